@@ -154,6 +154,10 @@ public class Logger2 {
         write(Log.INFO, null, msg, args);
     }
 
+    public static void infoFormat(String msg, Object... args) {
+        write(Log.INFO, null, msg, args);
+    }
+
     public static void info(Throwable tr) {
         write(Log.INFO, tr, String.valueOf(tr));
     }

@@ -18,7 +18,7 @@ import lib.app.module.entry.navigation.HomeNavigator;
 import lib.app.module.entry.navigation.LoginNavigator;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.common.AppContextHolder;
-import lib.base.core.common.utils.DebugLog;
+import app.common.Logger2;
 import common.StringUtils;
 import app.netbase.NetScene;
 
@@ -73,12 +73,12 @@ public class SchemeJumpUtil {
         try {
             if (intent != null && intent.getData() != null && !StringUtils.isEmpty(intent.getData().getHost())) {
                 Uri data = intent.getData();
-                DebugLog.debug("data.getHost()=%s", data.getHost());
+                Logger2.debug("data.getHost()=%s", data.getHost());
                 reportSchemeSource(activity, data);
                 switch (data.getHost()) {
                     case BROWSER_HOST: {
                         String urlParams = data.getQueryParameter(URL_PARAM);
-                        DebugLog.debug("urlParams=%s", urlParams);
+                        Logger2.debug("urlParams=%s", urlParams);
                         if (!StringUtils.isEmpty(urlParams)) {
                             activity.startActivity(WebViewActivity.intentFor(activity, new String(URLDecoder.decode(urlParams)), ""));
                         } else {
@@ -95,7 +95,7 @@ public class SchemeJumpUtil {
                                 ActionHost.ActionDispatcher.actionService.action(action, activity, "");
 
                             } catch (JSONException e) {
-                                DebugLog.error(e);
+                                Logger2.error(e);
                                 openHome(activity);
                             }
                         } else {
@@ -114,9 +114,9 @@ public class SchemeJumpUtil {
                         String qr = data.getQueryParameter(QR_PARAM);
                         String my = data.getQueryParameter(MY_PARAM);
                         String record = data.getQueryParameter(RECORD_PARAM);
-                        DebugLog.debug("wave=%s,program=%s，user=%s,album=%s,live=%s", wave, program, user, album, live);
+                        Logger2.debug("wave=%s,program=%s，user=%s,album=%s,live=%s", wave, program, user, album, live);
                         for (String queryParameterName : queryParameterNames) {
-                            DebugLog.debug("handleExternalUri data key=%s，value=%s", queryParameterName, data.getQueryParameter(queryParameterName));
+                            Logger2.debug("handleExternalUri data key=%s，value=%s", queryParameterName, data.getQueryParameter(queryParameterName));
                         }
 
                         if (!StringUtils.isEmpty(qr)) {
@@ -147,7 +147,7 @@ public class SchemeJumpUtil {
             }
         } catch (Exception e) {
             openHome(activity);
-            DebugLog.error(e);
+            Logger2.error(e);
         }
         MethodTracer.exit(93659);
     }
@@ -174,7 +174,7 @@ public class SchemeJumpUtil {
         try {
             id = Long.parseLong(userId);
         } catch (Exception e) {
-            DebugLog.error(e);
+            Logger2.error(e);
         }
         if (id > 0) {
             ActionHost.UserHost.userService.startUserPlusActivity(id, "");
@@ -190,9 +190,9 @@ public class SchemeJumpUtil {
         try {
             liveId = Long.parseLong(liveIdStr);
         } catch (Exception e) {
-            DebugLog.error(e);
+            Logger2.error(e);
         }
-        DebugLog.debug("liveId=%s", liveId);
+        Logger2.debug("liveId=%s", liveId);
         if (liveId > 0) {
             ActionHost.LiveHost.liveService.startLiveStudioActivity(activity, liveId);
             EventTracker.onEvent(AppContextHolder.getContext(), "EVENT_H5_LIVE_CLICK");

@@ -36,7 +36,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper
 import com.dorvinia.cylavik.views.GridViewForScrollView;
 
 import common.StringUtils;
-import app.platform.sdk.tools.common.DebugLog;
+import app.common.Logger2;
 import app.platform.sdk.network.scene.NetScene;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.business.base.common.dialog.presenter.CommentMoreDialogPresenter;
@@ -203,7 +203,7 @@ public class UserGalleryEditFragment extends BaseFragment implements AdapterView
                 pictures.add(avatarPicture);
                 hasPortrait = true;
             }
-            DebugLog.debug(this + " , " + pictures);
+            Logger2.debug(this + " , " + pictures);
             adapter.setPictures(pictures);
         }
         MethodTracer.exit(1135);
@@ -285,7 +285,7 @@ public class UserGalleryEditFragment extends BaseFragment implements AdapterView
         } else {
             replacePictureId = picture.localId;
             this.setPortrait = setPortrait;
-            DebugLog.info(UserGalleryEditFragment.class.getSimpleName() + " onReplacePortrait picture.id=%s,localId=%s,mReplacePictureId=%s",
+            Logger2.info(UserGalleryEditFragment.class.getSimpleName() + " onReplacePortrait picture.id=%s,localId=%s,mReplacePictureId=%s",
                     picture.listId, picture.localId, replacePictureId);
         }
         openImagePicker();
@@ -315,7 +315,7 @@ public class UserGalleryEditFragment extends BaseFragment implements AdapterView
                                 // pictures, e.g. an empty list gives true even if the menu asked
                                 // for a plain replace.
                                 setPortrait = setPortrait || pictureSession.size() == 0;
-                                DebugLog.info(getClass().getSimpleName() + " onActivityResult mReplacePictureId=%s,mSetPortrait=%s", replacePictureId, setPortrait);
+                                Logger2.info(getClass().getSimpleName() + " onActivityResult mReplacePictureId=%s,mSetPortrait=%s", replacePictureId, setPortrait);
                                 ExecutorHelper.execute(new TriggerExecutor() {
                                     @Override
                                     public boolean execute() {
@@ -335,7 +335,7 @@ public class UserGalleryEditFragment extends BaseFragment implements AdapterView
                             // task reads neither field, so the order does not affect the upload.
                             replacePictureId = 0;
                             setPortrait = false;
-                            DebugLog.info(getClass().getSimpleName() + " reset mReplacePictureId=0,mSetPortrait=false");
+                            Logger2.info(getClass().getSimpleName() + " reset mReplacePictureId=0,mSetPortrait=false");
                         }
                     }
                 }

@@ -37,7 +37,7 @@ import app.core.base.live.common.models.events.RoomToolEvent;
 import app.core.base.live.common.monitor.LiveDataMonitor;
 import app.core.base.live.player.session.UserSessionManager;
 import app.core.base.live.room.state.LiveRoomState;
-import app.core.base.utils.common.DebugLog;
+import app.common.Logger2;
 import common.StringUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.manager.ActivityStack;
@@ -156,7 +156,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
         assistFirstRequest = true;
         assistPerformanceId = null;
         mainPerformanceId = null;
-        DebugLog.debug("LiveDataUpdate reset values mIsMainFirstRequest = %s", Boolean.valueOf(true));
+        Logger2.debug("LiveDataUpdate reset values mIsMainFirstRequest = %s", Boolean.valueOf(true));
         MethodTracer.end(110355);
     }
 
@@ -439,7 +439,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                     @Override
                     public void onSuccess(LZLiveBusinessPtlbuf.ResponseLiveMainData response) {
                         MethodTracer.begin(100046);
-                        DebugLog.info("responseLiveData  onSuccess %s", Long.valueOf(liveId));
+                        Logger2.info("responseLiveData  onSuccess %s", Long.valueOf(liveId));
 
                         if (view == null) {
                             MethodTracer.end(100046);
@@ -483,14 +483,14 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                         // assistDataModel is null.
                         if (mainFirstRequest) {
                             //请求主协议成功后才开启定时器
-                            DebugLog.info(" responseLiveData 主协议 end getMainRemoteLiveData startDalmeToDataPolling");
+                            Logger2.info(" responseLiveData 主协议 end getMainRemoteLiveData startDalmeToDataPolling");
                             startAssistPolling();
                         }
                         UserPlus tempUserPlus = null;
                         if (response.hasUserPlus()) {
                             tempUserPlus = UserPlus
                                     .copyFrom(response.getUserPlus());
-                            DebugLog.info("responseLiveData has userPlus = %s", tempUserPlus == null);
+                            Logger2.info("responseLiveData has userPlus = %s", tempUserPlus == null);
                             if (tempUserPlus != null) {
                                 view.onUpdateUserPlus(tempUserPlus);
                                 UserSessionManager.getInstance().setRadioId(tempUserPlus.radioId);
@@ -541,7 +541,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                         if (response.hasRequestInterval() && mainTask != null) {
                             mainInterval = response.getRequestInterval();
                             mainTask.setInterval(mainInterval);
-                            DebugLog.info("responseLiveData has mRequestMainInterval = %s", mainInterval);
+                            Logger2.info("responseLiveData has mRequestMainInterval = %s", mainInterval);
                         }
 
                         Live live = LiveCache.getInstance().getLive(liveId);
@@ -590,7 +590,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                         // current room, so every early return above keeps first-request handling
                         // pending.
                         mainFirstRequest = false;
-                        DebugLog.debug("主协议 end mIsMainFirstRequest = %s", mainFirstRequest);
+                        Logger2.debug("主协议 end mIsMainFirstRequest = %s", mainFirstRequest);
                         MethodTracer.end(100046);
                     }
                 });
@@ -960,7 +960,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                         if (data.hasLive()) {
                             Live live = new Live();
                             live.copyWithProtoBufLive(data.getLive());
-                            DebugLog.debug("LivePlayerHelper.getInstance().setLiveId = %s", (Long) live.id);
+                            Logger2.debug("LivePlayerHelper.getInstance().setLiveId = %s", (Long) live.id);
                             // The session's liveId is switched to the live returned by the server,
                             // which the room checks in the main and assist callbacks compare
                             // against.
@@ -1006,14 +1006,14 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                     LiveJobManager.getInstance().removeJob(assistTask);
                 }
             } catch (Exception e) {
-                DebugLog.error(e);
+                Logger2.error(e);
             }
 
             //在直播结束时发一个娱乐模式被关闭的事件
             LiveFunSwitch lfs = new LiveFunSwitch();
             lfs.isFunMode = false;
             lfs.liveId = liveId;
-            DebugLog.warn("FunModeBonus - 直播结束，发送关闭娱乐模式事件 funSwitch = %s", lfs.toString());
+            Logger2.warn("FunModeBonus - 直播结束，发送关闭娱乐模式事件 funSwitch = %s", lfs.toString());
             FunModeSwitchEvent funModeSwicth = new FunModeSwitchEvent(lfs);
             EventBus.getDefault().post(funModeSwicth);
         }

@@ -39,7 +39,7 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
 import base.track.event.EventTracker;
 import base.social.core.account.data.session.manager.wallet.WalletManager;
-import base.social.core.account.data.DebugLog;
+import app.common.Logger2;
 import base.social.core.live.common.stats.GiftStatistics;
 import com.zentezo.hy.basic.utils.StatusBarUtils;
 import base.social.core.live.session.manager.UserSessionManager;
@@ -247,7 +247,7 @@ public class FunGiftContainerView extends ConstraintLayout implements ICustomLay
                 mIndicator.setViewPager(mViewPager);
             }
         } catch (Exception e) {
-            DebugLog.error(e);
+            Logger2.error(e);
         }
         MethodTracer.exit(106616);
     }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.dorvinia.cylavik.livebusiness.common.views.LiveLizhiText;
 
 import app.live.core.business.gift.danmu.models.DanmuMessage;
-import app.live.core.log.debug.DebugLog;
+import app.common.Logger2;
 import app.platform.common.core.utils.display.DensityUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
@@ -123,7 +123,7 @@ public class LiveDanmuContainer extends FrameLayout {
         addView(layouts[CHANNEL_SECOND]);
         channelWidth = DensityUtils.dpToPxForContext(getContext(), 56);
         channelSpacing = DensityUtils.dpToPxForContext(getContext(), 5);
-        DebugLog.debug(" onCreate,setContentView LiveDanmuContainer 耗时：%s", System.currentTimeMillis() - startTime);
+        Logger2.debug(" onCreate,setContentView LiveDanmuContainer 耗时：%s", System.currentTimeMillis() - startTime);
     }
 
     /**

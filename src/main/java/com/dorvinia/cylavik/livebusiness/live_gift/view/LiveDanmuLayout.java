@@ -56,7 +56,7 @@ import app.core.render.dynamic.text.TextStyleConfig;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.platform.common.live.gift.danmu.bean.LiveDanmu;
 import app.common.AppContextHolder;
-import app.platform.common.sdk.utils.DebugLog;
+import app.common.Logger2;
 import common.StringUtils;
 import app.platform.common.sdk.utils.view.ViewUtils;
 import app.view.helper.ViewPropertyHelper;
@@ -109,7 +109,7 @@ public class LiveDanmuLayout extends FrameLayout {
     };
     public Runnable mTimeoutRunnable = () -> {
         MethodTracer.enter(110063);
-        DebugLog.debug("---- mTimeOutRunnable ");
+        Logger2.debug("---- mTimeOutRunnable ");
         release();
         MethodTracer.exit(110063);
     };
@@ -236,7 +236,7 @@ public class LiveDanmuLayout extends FrameLayout {
     @Override
     public void dispatchDraw(Canvas canvas) {
         MethodTracer.enter(110059);
-        DebugLog.debug("%s , mWidth %d, mHeight %d", "LiveDanmuLayout", getWidth(), getHeight());
+        Logger2.debug("%s , mWidth %d, mHeight %d", "LiveDanmuLayout", getWidth(), getHeight());
         super.dispatchDraw(canvas);
         MethodTracer.exit(110059);
     }
@@ -479,7 +479,7 @@ public class LiveDanmuLayout extends FrameLayout {
                 mLiveUserLevelLayout.renderViewByLiveUserInfo(liveDanmu.user);
                 if (null != liveDanmu.user.icons) {
                     for (BadgeImage badgeImage : liveDanmu.user.icons) {
-                        DebugLog.info("", badgeImage.toString());
+                        Logger2.info("", badgeImage.toString());
                     }
                 }
             }
@@ -1125,13 +1125,13 @@ public class LiveDanmuLayout extends FrameLayout {
     public boolean canAcceptLizhi(int lizhiCount) {
         MethodTracer.enter(110057);
         if (mActive && mLiveDanmu != null) {
-            DebugLog.debug("LiveHitLayout - mLiveDanmu.curPropSum = %s   lizhiCount = %s", mLiveDanmu.curPropSum, lizhiCount);
+            Logger2.debug("LiveHitLayout - mLiveDanmu.curPropSum = %s   lizhiCount = %s", mLiveDanmu.curPropSum, lizhiCount);
             boolean b = mLiveDanmu.curPropSum < lizhiCount;
-            DebugLog.debug("LiveHitLayout - return %s", b);
+            Logger2.debug("LiveHitLayout - return %s", b);
             MethodTracer.exit(110057);
             return b;
         }
-        DebugLog.debug("LiveHitLayout - default return true");
+        Logger2.debug("LiveHitLayout - default return true");
         MethodTracer.exit(110057);
         return true;
     }

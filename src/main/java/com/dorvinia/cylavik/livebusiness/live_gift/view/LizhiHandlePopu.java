@@ -79,7 +79,7 @@ import core.platform.app.common.service.module.ActionDispatcher;
 import core.platform.app.common.ui.shape.ShapeDrawableFactory;
 import core.platform.monitor.runtime.behavior.click.AppExitHelper;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import core.sdk.common.lang.util.DebugLog;
+import app.common.Logger2;
 import core.sdk.common.lang.util.ResourceStringHelper;
 import common.StringUtils;
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftCount;
@@ -1173,7 +1173,7 @@ public class LizhiHandlePopu
                                         Logz.e(e);
                                     }
                                 } catch (JSONException e) {
-                                    DebugLog.printException(e);
+                                    Logger2.printException(e);
                                 }
                                 AppExitHelper.recordClick(v, SystemClock.elapsedRealtime() - currentTIme, 0);
                                 MethodTracer.exit(72931);
@@ -1732,14 +1732,14 @@ public class LizhiHandlePopu
 	@Override
 	public void onGetGiftError() {
 		MethodTracer.enter(94136);
-		DebugLog.d("parcel - 获取礼物失败");
+		Logger2.d("parcel - 获取礼物失败");
 		MethodTracer.exit(94136);
 	}
 
 	@Override
 	public void onGetParcelError() {
 		MethodTracer.enter(94135);
-		DebugLog.d("parcel - 获取包裹失败");
+		Logger2.d("parcel - 获取包裹失败");
 		// A parcel failure still starts the panel, with false where onListLiveGiftGroup passes
 		// true.
 		startUp(false);
@@ -1749,7 +1749,7 @@ public class LizhiHandlePopu
 	@Override
 	public void onListLiveGiftGroup(List<LiveGiftGroup> groups) {
 		MethodTracer.enter(94126);
-		DebugLog.d("parcel - 获取礼物成功");
+		Logger2.d("parcel - 获取礼物成功");
 		// 如果变动后的groups中,没有当前选中礼物组,那么默认选中第一个
 		if (selectedGroupId != 0l
 				&& selectedGroupId != -10086
@@ -1860,7 +1860,7 @@ public class LizhiHandlePopu
     public void onUpdateLiveLuckyGift(String name, List<LiveGiftProduct> giftProductList) {
         MethodTracer.onMethodEnter(94183);
         if (giftProductList != null && !giftProductList.isEmpty()) {
-            DebugLog.log("luckyGift - 获取幸运豆礼物成功 " + giftProductList.size());
+            Logger2.log("luckyGift - 获取幸运豆礼物成功 " + giftProductList.size());
             loadState |= 4;
             lastGiftGroup = createLuckyGroup(false, name, giftProductList);
             // The adapter is created here if needed, so startUp always has one after lucky gifts
@@ -1870,7 +1870,7 @@ public class LizhiHandlePopu
             }
             startUp(true);
         } else {
-            DebugLog.log("luckyGift - 幸运豆礼物为空");
+            Logger2.log("luckyGift - 幸运豆礼物为空");
             // An empty lucky list clears the group but still calls startUp.
             lastGiftGroup = null;
             startUp(true);
@@ -2592,7 +2592,7 @@ public class LizhiHandlePopu
             // fallback for a panel not laid out yet; the second element of the result is taken,
             // the value logged as the panel height.
             currentPageIndex = ViewSizeMeasurer.getInstance().measure(animatedView)[1];
-            DebugLog.log("panelHeight = " + currentPageIndex);
+            Logger2.log("panelHeight = " + currentPageIndex);
         }
         MethodTracer.exit(94092);
     }
@@ -4349,7 +4349,7 @@ public class LizhiHandlePopu
                 for (int giftPosInGroup = 0; giftPosInGroup < group.gifts.size(); giftPosInGroup++) {
                     LiveGiftProduct product = group.gifts.get(giftPosInGroup);
                     if (selectedGroupId == group.groupId && selectedProductId == product.productId) {
-                        DebugLog.info("parcel - mSelectGroupId = " + selectedGroupId + "  mSelectProductId = " + selectedProductId);
+                        Logger2.info("parcel - mSelectGroupId = " + selectedGroupId + "  mSelectProductId = " + selectedProductId);
                         selected = true;
                         selectGiftProduct(product);
 
@@ -4368,7 +4368,7 @@ public class LizhiHandlePopu
                 for (int j = 0; j < group.parcels.size(); j++) {
                     LiveParcelProduct product = group.parcels.get(j);
                     if (selectedGroupId == group.groupId && selectedProductId == product.itemId) {
-                        DebugLog.info("parcel - mSelectGroupId = " + selectedGroupId + "  mSelectProductId = " + selectedProductId);
+                        Logger2.info("parcel - mSelectGroupId = " + selectedGroupId + "  mSelectProductId = " + selectedProductId);
                         selected = true;
                         selectParcelProduct(product);
 
@@ -4409,8 +4409,8 @@ public class LizhiHandlePopu
                             defaultTab = 1;
                             defaultPosition = 1;
                         }
-                        DebugLog.infoFormat("parcel - mSelectGroupId = %s  mSelectProductId = %s", selectedGroupId, selectedProductId);
-                        DebugLog.infoFormat("parcel - 选中了空页 defaultTab = %s  defaultPosition = %s", defaultTab, defaultPosition);
+                        Logger2.infoFormat("parcel - mSelectGroupId = %s  mSelectProductId = %s", selectedGroupId, selectedProductId);
+                        Logger2.infoFormat("parcel - 选中了空页 defaultTab = %s  defaultPosition = %s", defaultTab, defaultPosition);
                     }
                     page += 1;
                 } else if (emptyPageGroupId == group.groupId) {
@@ -4420,8 +4420,8 @@ public class LizhiHandlePopu
 
                         defaultTab = 0;
                         defaultPosition = 0;
-                        DebugLog.infoFormat("parcel - mSelectGroupId = %s  mSelectProductId = %s", selectedGroupId, selectedProductId);
-                        DebugLog.infoFormat("parcel - 选中了空页 defaultTab = %s  defaultPosition = %s", defaultTab, defaultPosition);
+                        Logger2.infoFormat("parcel - mSelectGroupId = %s  mSelectProductId = %s", selectedGroupId, selectedProductId);
+                        Logger2.infoFormat("parcel - 选中了空页 defaultTab = %s  defaultPosition = %s", defaultTab, defaultPosition);
                     }
                     page += 1;
                 }
@@ -4447,15 +4447,15 @@ public class LizhiHandlePopu
                                     defaultTab = 1;
                                     defaultPosition = integerList.get(0);
                                     defaultApplied = true;
-                                    DebugLog.info("parcel - 清理了内存，默认选择 检测到有包裹tab");
+                                    Logger2.info("parcel - 清理了内存，默认选择 检测到有包裹tab");
                                 }
                             }
                         }
                     }
                 }
 
-                DebugLog.infoFormat("parcel - 清理了内存，默认选择 mSelectGroupId = %s  mSelectProductId = %s", selectedGroupId, selectedProductId);
-                DebugLog.infoFormat("parcel - 清理了内存，默认选择 defaultTab = %s  defaultPosition = %s", defaultTab, defaultPosition);
+                Logger2.infoFormat("parcel - 清理了内存，默认选择 mSelectGroupId = %s  mSelectProductId = %s", selectedGroupId, selectedProductId);
+                Logger2.infoFormat("parcel - 清理了内存，默认选择 defaultTab = %s  defaultPosition = %s", defaultTab, defaultPosition);
             }
         }
         MethodTracer.end(94162);
@@ -5129,7 +5129,7 @@ public class LizhiHandlePopu
             int redPointVisibility = 8;
             newGiftView.setVisibility(newGiftIcon ? 0 : 8);
             if (group.groupId == selectedGroupId) {
-                DebugLog.debug("TabLayout - mSelectGroupId = " + selectedGroupId);
+                Logger2.debug("TabLayout - mSelectGroupId = " + selectedGroupId);
                 groupTabLayout.addTab(tab, true);
                 redPointView.setVisibility(8);
             } else {
@@ -5254,18 +5254,18 @@ public class LizhiHandlePopu
 				List<Integer> listPageIndex = new ArrayList<>();
 				listPageIndex.add(giftPageIndex + 0);
 				groupPageMap.put(giftGroup.groupId, listPageIndex);
-				DebugLog.info("组 %s  ,  分 1 个空页", giftGroup.title);
+				Logger2.info("组 %s  ,  分 1 个空页", giftGroup.title);
 				giftPageIndex = giftPageIndex + 1;
 			} else if (giftGroup.groupId == emptyPageGroupId) {
 				List<Integer> listPageIndex = new ArrayList<>();
 				listPageIndex.add(giftPageIndex + 0);
 				groupPageMap.put(giftGroup.groupId, listPageIndex);
-				DebugLog.info("组 %s  ,  分 1 个空页", giftGroup.title);
+				Logger2.info("组 %s  ,  分 1 个空页", giftGroup.title);
 				giftPageIndex = giftPageIndex + 1;
 			}
 			Logz.tag("LizhiHandlePopu").d("礼物分组数据，giftGroup=%s", giftGroup);
 		}
-		DebugLog.info("总页：" + giftPageIndex);
+		Logger2.info("总页：" + giftPageIndex);
 	}
 
 	/**
@@ -5350,7 +5350,7 @@ public class LizhiHandlePopu
 					}
 				}
 			}
-			DebugLog.debug("jsmith 是否存在红点点: %s", hasRedPoint);
+			Logger2.debug("jsmith 是否存在红点点: %s", hasRedPoint);
 			anyRedPointShown = hasRedPoint;
 			EventBus.getDefault().post(new LiveGiftUpdateEvent(hasRedPoint));
 		}
@@ -5491,7 +5491,7 @@ public class LizhiHandlePopu
 
 						if (liveParcelGroupForAppend != null) {
 							LiveGiftGroup tag = (LiveGiftGroup) liveParcelGroupForAppend.getTag();
-							DebugLog.info("TabLayout TabLayoutListener - liveParcelGroupForAppend = " + tag.toString());
+							Logger2.info("TabLayout TabLayoutListener - liveParcelGroupForAppend = " + tag.toString());
 							long groupId = tag.groupId;
 							// The tracking event fires only for the -10086 group or the last
 							// group, and only after gifts have loaded. The tab is selected in
@@ -5667,7 +5667,7 @@ public class LizhiHandlePopu
 		// example, totalOffset 2 and topIndex 10 give ceil((16 + 11) / 8.0) - 1 = 4 - 1 = 3.
 		defaultPosition = (int) Math.ceil((totalOffset * 8 + (topIndex + 1)) / 8.0) - 1;
 		defaultApplied = true;
-		DebugLog.warn("parcel - defaultTab = %s  defaultPosition = %s", defaultTab, defaultPosition);
+		Logger2.warn("parcel - defaultTab = %s  defaultPosition = %s", defaultTab, defaultPosition);
 	}
 
 	private void assignPages(LiveGiftGroup liveGiftGroup, int giftCount) {

@@ -70,7 +70,7 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import core.analytics.event.EventTracker;
 import app.common.AppContextHolder;
-import core.base.common.foundation.util.DebugLog;
+import app.common.Logger2;
 import core.base.common.foundation.util.ResourceStringHelper;
 import common.StringUtils;
 import core.base.common.foundation.util.account.session.manager.WalletManager;
@@ -341,7 +341,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
                     attrs.getAttributeIntValue(null, "maxBytes", 300));
         }
         mContentEdit.setMarginRight(DensityUtils.dp2px(20f));
-        DebugLog.log("LiveStudioActivity Task: onCreate,setContentView LiveEmojiMsgEditor 耗时：%s", System.currentTimeMillis() - start);
+        Logger2.log("LiveStudioActivity Task: onCreate,setContentView LiveEmojiMsgEditor 耗时：%s", System.currentTimeMillis() - start);
 
         // Must run before initListeners, which attaches the welfare listener only if the manager
         // already exists.
@@ -888,7 +888,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void LiveGiftUpdateEventonLiveGiftUpdateEvent(LiveGiftUpdateEvent event) {
         MethodTracer.enter(60137);
-        DebugLog.log("收到礼物更新事件(新增)");
+        Logger2.log("收到礼物更新事件(新增)");
         if (event.hasNew) {
             if (vRedPoint.getVisibility() != View.VISIBLE) {
                 vRedPoint.setVisibility(View.VISIBLE);
@@ -1340,7 +1340,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
      */
     private void performEditorAnimator(int marginRight, boolean open) {
         MethodTracer.enter(60164);
-        DebugLog.log("%s performEditorAnimator, marginRight: %d, isOpen: %b", TAG, marginRight, open);
+        Logger2.log("%s performEditorAnimator, marginRight: %d, isOpen: %b", TAG, marginRight, open);
 
         //结束正在执行的动画
         if (animator != null && animator.isRunning()) {
@@ -1481,7 +1481,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveFristGuardEvent(LiveFirstGuardEvent event) {
         MethodTracer.enter(60138);
-        DebugLog.log("%s", "接收首次守护团事件 ");
+        Logger2.log("%s", "接收首次守护团事件 ");
         MethodTracer.exit(60138);
     }
 
@@ -1892,7 +1892,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
             try {
                 mContentEdit.setSelection(text.length());
             } catch (Exception exception) {
-                DebugLog.error("EmojiMsgEditor.setText" + exception);
+                Logger2.error("EmojiMsgEditor.setText" + exception);
             }
         }
         MethodTracer.exit(60144);

@@ -18,7 +18,7 @@ import com.dorvinia.cylavik.livebusiness.live.view.LiveFansMedalGuideView;
 import com.dorvinia.cylavik.livebusiness.live.view.LiveFansMedalListContainer;
 
 import base.analytics.event.EventTracker;
-import base.support.core.log.debug.DebugLog;
+import app.common.Logger2;
 import base.support.core.social.live.medal.bean.FanMedalBadge;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.common.infra.component.service.ActionHost;
@@ -77,7 +77,7 @@ public class LiveFansMedalContainer extends FrameLayout implements MyFansMedalCo
     @Override
     public void onMedalEmpty(String content) {
         MethodTracer.enter(82493);
-        DebugLog.debug("%s onMedalEmpty", TAG);
+        Logger2.debug("%s onMedalEmpty", TAG);
         // The guide is built on the first empty result. Later calls only refresh its text.
         if (medalGuideView == null) {
             medalGuideView = new LiveFansMedalGuideView(getContext());
@@ -121,7 +121,7 @@ public class LiveFansMedalContainer extends FrameLayout implements MyFansMedalCo
     @Override
     public void onSelectMedal(long medalId) {
         MethodTracer.enter(82495);
-        DebugLog.debug("%s onSelectMedal %d", TAG, medalId);
+        Logger2.debug("%s onSelectMedal %d", TAG, medalId);
         if (medalListContainer != null) {
             medalListContainer.selectMedal(medalId);
         }
@@ -132,7 +132,7 @@ public class LiveFansMedalContainer extends FrameLayout implements MyFansMedalCo
     public void onUpdateMedals(List<FanMedalBadge> medals) {
         MethodTracer.enter(82492);
         // medals must be non-null, since its size is read here.
-        DebugLog.debug("%s onUpdateMedals size: %d", TAG, medals.size());
+        Logger2.debug("%s onUpdateMedals size: %d", TAG, medals.size());
         if (medalListContainer == null) {
             medalListContainer = new LiveFansMedalListContainer(getContext());
             medalListContainer.setMedalItemListener(new LiveFansMedalListContainer.OnMedalItemListener() {
@@ -175,7 +175,7 @@ public class LiveFansMedalContainer extends FrameLayout implements MyFansMedalCo
     @Override
     public void onUpdateRuleAction(String actionJson) {
         MethodTracer.enter(82494);
-        DebugLog.debug("%s onUpdateRuleAction %s", TAG, actionJson);
+        Logger2.debug("%s onUpdateRuleAction %s", TAG, actionJson);
         // Only stored; nothing is dispatched until a rule click.
         this.ruleActionJson = actionJson;
         MethodTracer.exit(82494);
@@ -216,7 +216,7 @@ public class LiveFansMedalContainer extends FrameLayout implements MyFansMedalCo
             Action action = Action.parseJson(json, null);
             ActionHost.ActionDispatcher.actionService.action(action, getContext(), "");
         } catch (Exception e) {
-            DebugLog.error(e);
+            Logger2.error(e);
         }
         MethodTracer.exit(82496);
     }

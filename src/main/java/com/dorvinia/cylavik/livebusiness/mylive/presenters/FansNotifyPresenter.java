@@ -6,7 +6,7 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf.ResponseFansNotifyStat
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf.ResponseSendFansNotify;
 
 import common.app.module.live.mylive.mvp.model.FansNotifyModel;
-import common.app.module.support.util.DebugLog;
+import app.common.Logger2;
 import app.common.net.rx.observer.base.ApiObserver;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
@@ -71,7 +71,7 @@ public class FansNotifyPresenter extends BasePresenter implements FansNotifyComp
             public void onError(@androidx.annotation.NonNull Throwable throwable) {
                 MethodTracer.enter(101622);
                 super.onError(throwable);
-                DebugLog.error(throwable);
+                Logger2.error(throwable);
                 MethodTracer.exit(101622);
             }
 
@@ -126,7 +126,7 @@ public class FansNotifyPresenter extends BasePresenter implements FansNotifyComp
             public void onError(@androidx.annotation.NonNull Throwable throwable) {
                 MethodTracer.enter(110562);
                 super.onError(throwable);
-                DebugLog.error(throwable);
+                Logger2.error(throwable);
                 MethodTracer.exit(110562);
             }
 

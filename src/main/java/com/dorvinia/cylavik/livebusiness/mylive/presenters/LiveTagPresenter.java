@@ -12,7 +12,7 @@ import common.app.module.live.mylive.bean.LiveTagGroup;
 import common.app.module.live.mylive.manager.cache.LiveTagCache;
 import common.app.module.live.mylive.mvp.model.LiveTagModel;
 import app.common.AppContextHolder;
-import common.app.module.support.util.DebugLog;
+import app.common.Logger2;
 import app.common.net.rx.observer.base.ApiObserver;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
@@ -158,7 +158,7 @@ public class LiveTagPresenter extends BasePresenter implements LiveTagComponent.
             public void onError(@androidx.annotation.NonNull Throwable throwable) {
                 MethodTracer.enter(97340);
                 super.onError(throwable);
-                DebugLog.error(throwable);
+                Logger2.error(throwable);
                 MethodTracer.exit(97340);
             }
 

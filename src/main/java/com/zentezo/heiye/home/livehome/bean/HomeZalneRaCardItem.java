@@ -21,7 +21,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import base.logging.debug.console.print.DebugLog;
+import app.common.Logger2;
 import base.core.monitor.report.event.click.AppExitHelper;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
@@ -107,7 +107,7 @@ public class HomeZalneRaCardItem extends FrameLayout implements NotificationObse
     @Override
     public void onNotify(String str, Object obj) {
         MethodTracer.begin(85567);
-        DebugLog.log("onNotify key=%s,obj=%s", str, obj);
+        Logger2.log("onNotify key=%s,obj=%s", str, obj);
         LiveMediaCard liveMediaCard = this.liveCard;
         // Only the key for the currently bound card's liveId is handled, and other keys are
         // ignored. A card whose live is null gets no redraw.

@@ -46,7 +46,7 @@ import shared.analytics.event.EventTracker;
 import shared.platform.core.utils.common.AppConstants;
 import shared.platform.core.utils.common.StringUtils;
 import app.common.IntentBuilder;
-import shared.platform.core.utils.common.DebugLog;
+import app.common.Logger2;
 import shared.platform.core.network.scene.NetScene;
 import shared.app.monitor.report.click.helper.AppExitHelper;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
@@ -276,7 +276,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
                         }
                         jRequest.put("category", jCategory);
 
-                        DebugLog.log("request:" + jRequest.toString());
+                        Logger2.log("request:" + jRequest.toString());
 
                         FeedbackNetScene netScene = new FeedbackNetScene(StringUtils.encode(contactStr), jRequest.toString(), getImageData());
                         // The timeout is 5000 ms without an attached image and 10000 ms with one.
@@ -303,7 +303,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
                         Logz.send(System.currentTimeMillis(), 16, false, false);
 
                     } catch (JSONException e) {
-                        DebugLog.log(e);
+                        Logger2.log(e);
                     }
                 }
                 // This runs whether or not the submit passed validation. The scene above already
@@ -348,7 +348,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
                         }
                         jRequest.put("category", jCategory);
 
-                        DebugLog.log("request:" + jRequest.toString());
+                        Logger2.log("request:" + jRequest.toString());
 
                         // The long press builds the same request as a tap but skips
                         // NetSceneManager. It serializes the scene itself and posts the bytes over
@@ -357,7 +357,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
                         byte[] bytes1 = netScene.sendRequest();
                         submitBytes(FeedBackActivity.this, bytes1);
                     } catch (JSONException e) {
-                        DebugLog.log(e);
+                        Logger2.log(e);
                     }
                 }
                 AppExitHelper.reportClick(v, SystemClock.elapsedRealtime() - beginTime, 1);
@@ -708,7 +708,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
 
                 } catch (Exception e) {
 
-                    DebugLog.log(e);
+                    Logger2.log(e);
                     MethodTracer.exit(72611);
                     return null;
                 }
@@ -779,7 +779,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
                         toastError("反馈失败,请检查网络");
                     }
                 } catch (Exception e) {
-                    DebugLog.log(e);
+                    Logger2.log(e);
                 }
                 MethodTracer.exit(72612);
             }
@@ -946,7 +946,7 @@ public class FeedBackActivity extends BaseActivity implements ITNetSceneEnd, Fee
                 uploadImage.setImageBitmap(newbp);
             }
         } catch (Exception e) {
-            DebugLog.log("Catch Exception : %s", e.toString());
+            Logger2.log("Catch Exception : %s", e.toString());
             media = null;
         }
         MethodTracer.exit(79384);

@@ -14,7 +14,7 @@ import com.zentezo.hy.basic.ext.setOnClick
 import com.zentezo.hy.basic.ext.showConfirmDialog
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.basic.ui.widget.IconFontTextView
-import com.platform.core.utils.common.DebugLog
+import app.common.Logger2
 import com.platform.core.utils.common.ResourceStringHelper
 import common.StringUtils
 import com.dorvinia.cylavik.library.ImageLoaderOptions
@@ -179,7 +179,7 @@ class PublicTrendAdapter constructor(context: Context?) :
         }
         if (list != null && list.size > 0) {
             for (media in list) {
-                DebugLog.d("setData path=%s", media.path)
+                Logger2.d("setData path=%s", media.path)
                 val tr = TrendImage()
                 tr.type = TrendImage.IMAGE
                 tr.media = media

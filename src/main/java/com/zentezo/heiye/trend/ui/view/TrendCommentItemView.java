@@ -33,7 +33,7 @@ import com.zentezo.hy.basic.ui.widget.imageView.UserIconHollowImageView;
 import com.zentezo.hy.basic.utils.TimeFormatUtils;
 import com.dorvinia.cylavik.library.ImageLoaderOptions;
 import com.dorvinia.cylavik.library.LZImageLoader;
-import com.dorvinia.cylavik.sdk.utils.DebugLog;
+import app.common.Logger2;
 import common.StringUtils;
 
 import java.util.Arrays;
@@ -412,7 +412,7 @@ public final class TrendCommentItemView
       }
       catch (Exception exception)
       {
-        DebugLog.error(exception);
+        Logger2.error(exception);
       }
     }
     MethodTracer.end(64631);
@@ -486,7 +486,7 @@ public final class TrendCommentItemView
     }
     catch (Exception exception)
     {
-      DebugLog.error(exception);
+      Logger2.error(exception);
     }
     MethodTracer.end(64630);
     return builder;

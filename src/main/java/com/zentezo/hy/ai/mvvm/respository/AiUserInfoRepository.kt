@@ -10,7 +10,7 @@ import lib.common.basic.core.cache.user.UsersRelationCache
 import lib.common.basic.core.event.social.follow.FollowEvent
 import lib.common.basic.core.report.EventReporter
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import lib.platform.base.sdk.tools.DebugLog
+import app.common.Logger2
 import lib.platform.base.sdk.tools.db.session.manager.WalletManager
 import lib.platform.base.user.UserSession
 import org.greenrobot.eventbus.EventBus
@@ -79,7 +79,7 @@ class AiUserInfoRepository : BaseTcpRpository(), AiIUserInfoRepository {
                         it.fansCount = it.fansCount - 1
                     }
                 }
-                DebugLog.log("VoiceInfo hasSub operation == OPERATION_FOLLOW ${operation == 1}")
+                Logger2.log("VoiceInfo hasSub operation == OPERATION_FOLLOW ${operation == 1}")
                 val fbefore = operation == 1
                 // The flag is true for a follow and false for any other operation.
                 EventBus.getDefault().post(FollowEvent(userId, fbefore))

@@ -8,7 +8,7 @@ import android.media.AudioManager;
 import com.zentezo.hy.live.service.lanmeBex.engine.LiveEngineManager;
 
 import app.common.AppContextHolder;
-import base.platform.common.utils.app.DebugLog;
+import app.common.Logger2;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
@@ -27,7 +27,7 @@ public class HeadsetPlugReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         MethodTracer.begin(106406);
-        DebugLog.debug("HeadsetPlugReceiver onReceive mIsWiredHeadsetOn=%s", mIsWiredHeadsetOn);
+        Logger2.debug("HeadsetPlugReceiver onReceive mIsWiredHeadsetOn=%s", mIsWiredHeadsetOn);
 
         if (intent.hasExtra("state")) {
             // State 0 turns the speakerphone on only if a headset was last seen connected.

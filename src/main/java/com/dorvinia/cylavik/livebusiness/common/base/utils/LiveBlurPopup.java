@@ -16,7 +16,7 @@ import androidx.annotation.DrawableRes;
 import com.dorvinia.cylavik.livebusiness.R;
 
 import app.common.AppContextHolder;
-import base.platform.common.utils.app.DebugLog;
+import app.common.Logger2;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.framework.basic.common.image.blur.BlurBitmapProcessor;
@@ -149,7 +149,7 @@ public class LiveBlurPopup {
         } else {
             contextKey = customKey;
         }
-        DebugLog.info("mContextKey = " + contextKey);
+        Logger2.info("mContextKey = " + contextKey);
         /***
          * 初始化，立即开始绘制
          */
@@ -278,7 +278,7 @@ public class LiveBlurPopup {
     private void startBlurTask(View view, float scale,
                                int blurRadius, Bitmap originBitmap) {
         MethodTracer.begin(97299);
-        DebugLog.info("blur backgroundView = " + view.hashCode()
+        Logger2.info("blur backgroundView = " + view.hashCode()
                 + "  scale = " + scale + " radius = " + blurRadius + " originBitmap = " + originBitmap.hashCode());
         // Example: screenHeight 1920 and an anchor measured at 480 give heightPercent 0.25. An
         // unmeasured anchor falls back to 640, i.e. a third.
@@ -329,11 +329,11 @@ public class LiveBlurPopup {
         // Recycled or empty cached bitmaps are recaptured instead of reused.
         if (bitmap != null && !bitmap.isRecycled()
                 && bitmap.getWidth() > 0 && bitmap.getHeight() > 0) {
-            DebugLog.debug("getBitmap from view match cache");
+            Logger2.debug("getBitmap from view match cache");
             MethodTracer.end(97300);
             return bitmap;
         } else {
-            DebugLog.debug("getBitmap from view draw");
+            Logger2.debug("getBitmap from view draw");
             bitmap = BlurBitmapProcessor.getInstance().captureView(targetView, scale);
             if (bitmap != null && bitmap.getWidth() > 0 && bitmap.getHeight() > 0) {
                 if (!cacheDisabled) {
@@ -342,7 +342,7 @@ public class LiveBlurPopup {
                 MethodTracer.end(97300);
                 return bitmap;
             } else {
-                DebugLog.debug("getBitmap from view null");
+                Logger2.debug("getBitmap from view null");
             }
         }
         MethodTracer.end(97300);
@@ -460,7 +460,7 @@ public class LiveBlurPopup {
             MethodTracer.begin(108404);
             View backgroundView = viewRef != null ? viewRef.get() : null;
             if (backgroundView != null) {
-                DebugLog.info("succeed backgroundView = " + backgroundView.hashCode()
+                Logger2.info("succeed backgroundView = " + backgroundView.hashCode()
                         + "  setBackground  drawable = " + drawable.hashCode());
                 // setBackground exists from API 16. Older versions need the deprecated setter.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -567,7 +567,7 @@ public class LiveBlurPopup {
                 LiveBlurPopup.getBitmapCache().remove(BITMAP_KEY_PREFIX + contextKey + "_blur_" + targetHeight);
             }
             if (blurBitmap == null || blurBitmap.isRecycled()) {
-                DebugLog.debug("WeakFunction blur bitmap not cache");
+                Logger2.debug("WeakFunction blur bitmap not cache");
                 /***
                  * 剪切的图片
                  */
@@ -576,14 +576,14 @@ public class LiveBlurPopup {
                     clipBitmap = (Bitmap) LiveBlurPopup.getBitmapCache().get(BITMAP_KEY_PREFIX + contextKey + "_clip_bitmap_" + targetHeight);
                 }
                 if (clipBitmap == null || clipBitmap.isRecycled()) {
-                    DebugLog.debug("WeakFunction clip bitmap not cache");
+                    Logger2.debug("WeakFunction clip bitmap not cache");
                     Bitmap sourceBitmap = sourceBitmapRef.get();
                     if (sourceBitmap == null || sourceBitmap.isRecycled()) {
-                        DebugLog.error("WeakFunction origin bitmap is null");
+                        Logger2.error("WeakFunction origin bitmap is null");
                         MethodTracer.end(71038);
                         return null;
                     } else {
-                        DebugLog.debug("WeakFunction origin bitmap not recycle, create clip bitmap");
+                        Logger2.debug("WeakFunction origin bitmap not recycle, create clip bitmap");
                         /***
                          * 从源图上截取到对应大小的图片  x y为截取的起始点坐标，w h 是截取后剩余矩阵的宽高
                          * public static Bitmap createBitmap(Bitmap source, int x, int y, int width, int height)
@@ -599,7 +599,7 @@ public class LiveBlurPopup {
                          * 在裁剪的图片上叠加一层半透明的颜色蒙层
                          */
                         new Canvas(clipBitmap).drawColor(LiveBlurPopup.getMaskColor(), PorterDuff.Mode.OVERLAY);
-                        DebugLog.debug("WeakFunction create clip bitmap: " + clipBitmap.getByteCount());
+                        Logger2.debug("WeakFunction create clip bitmap: " + clipBitmap.getByteCount());
                         if (!isCacheDisabled) {
                             LiveBlurPopup.getBitmapCache().put(BITMAP_KEY_PREFIX + contextKey + "_clip_bitmap_" + targetHeight, clipBitmap);
                         } else {
@@ -639,7 +639,7 @@ public class LiveBlurPopup {
             drawable.a(cornerRadius, cornerRadius, 0, 0);
             // Alpha 242 of 255 leaves the background about 95% opaque.
             drawable.setAlpha(242);
-            DebugLog.debug("return drawable = " + drawable.hashCode());
+            Logger2.debug("return drawable = " + drawable.hashCode());
             MethodTracer.end(71038);
             return drawable;
         }

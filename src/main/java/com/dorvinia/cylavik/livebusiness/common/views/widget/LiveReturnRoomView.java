@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.R2;
 
-import app.core.base.log.debug.DebugLog;
+import app.common.Logger2;
 import app.core.base.live.common.event.EventStatReporter;
 import app.core.base.live.common.models.bean.ReturnRoomInfo;
 import app.core.base.live.common.utils.CountDownTimer2;
@@ -99,7 +99,7 @@ public class LiveReturnRoomView extends LinearLayout {
             MethodTracer.exit(109183);
             return;
         }
-        DebugLog.debug("extra data = %s", returnRoomInfo);
+        Logger2.debug("extra data = %s", returnRoomInfo);
         roomId = returnRoomInfo.roomId;
         countdownMillis = returnRoomInfo.countdownMillis;
         // Hidden when the id is negative, the countdown is not positive, or the id is the room
@@ -152,7 +152,7 @@ public class LiveReturnRoomView extends LinearLayout {
         @Override
         public void onTick(long millisUntilFinished) {
             MethodTracer.enter(100391);
-            DebugLog.debug("LZCountDownTimer onTick millisUntilFinished=%s", millisUntilFinished);
+            Logger2.debug("LZCountDownTimer onTick millisUntilFinished=%s", millisUntilFinished);
             // Integer division rounds down, so 4999 ms shows 4.
             remainingSeconds = millisUntilFinished / 1000;
             mReturnTextView.setText(String.format(LiveReturnRoomView.this.context.getResources().getString(R.string.live_back_to_the_room), remainingSeconds));

@@ -26,7 +26,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.R2;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import app.core.base.log.debug.DebugLog;
+import app.common.Logger2;
 import com.dorvinia.cylavik.common.base.utils.DimenUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
@@ -96,7 +96,7 @@ public class LiveSvgaGiftTipLayout extends LinearLayout {
     public void showGiftTip(String senderName, String receiverName, String giftName, String number,
                             String effectText, boolean isLocalSend) {
         MethodTracer.enter(95705);
-        DebugLog.info("LiveSvgaLayout ======= senderNamer = %s, receiverName = %s,giftName = %s, number = %s, isLocalSend = %b",
+        Logger2.info("LiveSvgaLayout ======= senderNamer = %s, receiverName = %s,giftName = %s, number = %s, isLocalSend = %b",
                 senderName, receiverName, giftName, number, isLocalSend);
         // Orientation and background are set before the texts are filled in.
         updateLayoutStyle(senderName, receiverName, giftName, isLocalSend);

@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.livebusiness.live.manager.carouseroom;
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveCarouselRoom;
 
 import base.app.core.live.account.session.UserSessionManager;
-import base.app.core.util.tools.DebugLog;
+import app.common.Logger2;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import base.module.social.live.room.role.manager.RoomRoleManager;
 
@@ -55,7 +55,7 @@ public class CarouseRoomStateWorker {
         }
         synchronized (this) {
             carouselMode = liveCarouselMode;
-            DebugLog.log("轮播房间模式变化 %s", carouselMode);
+            Logger2.log("轮播房间模式变化 %s", carouselMode);
             if (listener != null) {
                 listener.onChange(liveCarouselMode);
             }

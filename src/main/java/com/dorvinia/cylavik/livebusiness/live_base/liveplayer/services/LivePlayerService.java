@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.Process;
 
-import h.s0.c.l0.d.DebugLog;
+import app.common.Logger2;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 public class LivePlayerService extends Service
@@ -37,7 +37,7 @@ public class LivePlayerService extends Service
     {
         MethodTracer.d(104236);
         super.onDestroy();
-        DebugLog.a(TAG + " LivePlayerService onDestroy..... hide live notification");
+        Logger2.a(TAG + " LivePlayerService onDestroy..... hide live notification");
         // Removes the live notification before the process is killed below.
         stopForeground(true);
         // Ends the whole process hosting this service
@@ -49,7 +49,7 @@ public class LivePlayerService extends Service
     public boolean onUnbind(Intent intent)
     {
         MethodTracer.d(104235);
-        DebugLog.a(TAG + " LivePlayerService onUnbind.....");
+        Logger2.a(TAG + " LivePlayerService onUnbind.....");
         MethodTracer.e(104235);
         // Returning true asks the system to call onRebind when clients bind again.
         return true;

@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import h.s0.c.l0.d.DebugLog;
+import app.common.Logger2;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 public class MyLiveService extends Service
@@ -24,14 +24,14 @@ public class MyLiveService extends Service
     public void onCreate() {
         MethodTracer.d(110417);
         super.onCreate();
-        DebugLog.b("onCreate.....");
+        Logger2.debug("onCreate.....");
         MethodTracer.e(110417);
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         MethodTracer.d(110419);
-        DebugLog.b("onStartCommand.....");
+        Logger2.debug("onStartCommand.....");
         MethodTracer.e(110419);
         // The intent is not read, so a sticky restart that passes null needs no check.
         return START_STICKY;
@@ -41,14 +41,14 @@ public class MyLiveService extends Service
     public void onDestroy() {
         MethodTracer.d(110420);
         super.onDestroy();
-        DebugLog.b("onDestroy.....");
+        Logger2.debug("onDestroy.....");
         MethodTracer.e(110420);
     }
 
     @Override
     public boolean onUnbind(Intent intent) {
         MethodTracer.d(110418);
-        DebugLog.b("onUnbind.....");
+        Logger2.debug("onUnbind.....");
         // Stops the service once the last client unbinds, even if it was also started with
         // startService.
         this.stopSelf();

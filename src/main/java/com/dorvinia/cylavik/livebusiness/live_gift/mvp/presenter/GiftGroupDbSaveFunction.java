@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.livebusiness.live_gift.mvp.presenter;
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftGroup;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 
-import app.platform.common.sdk.tools.DebugLog;
+import app.common.Logger2;
 import app.platform.common.sdk.tools.account.session.manager.WalletManager;
 import app.platform.common.live.gift.mvp.model.dao.GiftGroupDao;
 import app.platform.common.live.gift.mvp.model.dao.GiftProductDao;
@@ -30,7 +30,7 @@ public class GiftGroupDbSaveFunction implements Function<List<LiveGiftGroup>, Li
         // Locking on the presenter serializes saves from overlapping replies of the same
         // presenter. Saves from different presenters are not ordered against each other.
         synchronized (outer.presenter) {
-            DebugLog.log("增加了同步锁 - Schedulers.io() : " + Thread.currentThread().getName() + " 这里入数据库-start");
+            Logger2.log("增加了同步锁 - Schedulers.io() : " + Thread.currentThread().getName() + " 这里入数据库-start");
             // A null or empty list writes nothing and is passed on as is.
             if (realGroups != null && realGroups.size() > 0) {
                 SessionDBHelper sessionDBHelperGetUser = WalletManager.getSessionDBHelper();
@@ -45,7 +45,7 @@ public class GiftGroupDbSaveFunction implements Function<List<LiveGiftGroup>, Li
                     }
                 }
             }
-            DebugLog.log("增加了同步锁 - Schedulers.io() : " + Thread.currentThread().getName() + " 这里入数据库-end");
+            Logger2.log("增加了同步锁 - Schedulers.io() : " + Thread.currentThread().getName() + " 这里入数据库-end");
         }
         MethodTracer.exit(82959);
         return realGroups;

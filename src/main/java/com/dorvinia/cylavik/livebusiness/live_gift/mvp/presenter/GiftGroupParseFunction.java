@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.livebusiness.live_gift.mvp.presenter;
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftGroup;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf.ResponseLiveGiftGroup;
 
-import app.platform.common.sdk.tools.DebugLog;
+import app.common.Logger2;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import io.reactivex.functions.Function;
@@ -25,7 +25,7 @@ public class GiftGroupParseFunction implements Function<ResponseLiveGiftGroup, L
 
     public List<LiveGiftGroup> parseGiftGroups(ResponseLiveGiftGroup responseLiveGiftGroup) throws Exception {
         MethodTracer.enter(102459);
-        DebugLog.log("Schedulers.computation() : " + Thread.currentThread().getName() + " 这里是解析协议数据");
+        Logger2.log("Schedulers.computation() : " + Thread.currentThread().getName() + " 这里是解析协议数据");
         // A new list is filled for each reply, so earlier results are never mixed in.
         List<LiveGiftGroup> groups = LiveGiftGroup.parseLiveGiftGroups(responseLiveGiftGroup,
                 new ArrayList<LiveGiftGroup>(), outer.groupType);

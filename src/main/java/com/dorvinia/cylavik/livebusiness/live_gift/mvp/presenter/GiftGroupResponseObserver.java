@@ -4,7 +4,7 @@ import com.zentezo.hy.basic.mvp.lifecycle.IMvpLifeCycleManager;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf.ResponseLiveGiftGroup;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 
-import app.platform.common.sdk.tools.DebugLog;
+import app.common.Logger2;
 import app.platform.common.sdk.tools.account.session.manager.WalletManager;
 import app.platform.common.live.cache.store.GiftCacheStore;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
@@ -66,7 +66,7 @@ public class GiftGroupResponseObserver extends ApiObserver<ResponseLiveGiftGroup
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new GiftGroupUiObserver(this, presenter));
         } else {
-            DebugLog.logError("responseLiveGiftGroup.getRcode() = " + responseLiveGiftGroup.getRcode());
+            Logger2.logError("responseLiveGiftGroup.getRcode() = " + responseLiveGiftGroup.getRcode());
             // On a non-zero rcode, the cached id is dropped in the background only if the database
             // has no groups. The gifts already stored for this type are still downloaded.
             TaskRunner.submit(new PerformanceIdClearExecutor(this), ExecutorProvider.getIoExecutor());

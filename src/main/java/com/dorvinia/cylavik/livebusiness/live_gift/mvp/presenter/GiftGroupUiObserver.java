@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.livebusiness.live_gift.mvp.presenter;
 import com.zentezo.hy.basic.mvp.lifecycle.IMvpLifeCycleManager;
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftGroup;
 
-import app.platform.common.sdk.tools.DebugLog;
+import app.common.Logger2;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.common.net.rx.observer.base.ApiObserver;
 
@@ -30,7 +30,7 @@ public class GiftGroupUiObserver extends ApiObserver<List<LiveGiftGroup>> {
         MethodTracer.enter(95365);
         if (outer.presenter.view != null) {
             if (groups != null && groups.size() > 0) {
-                DebugLog.log("AndroidSchedulers.mainThread() : " + Thread.currentThread().getName() + " 这里回调到UI页面");
+                Logger2.log("AndroidSchedulers.mainThread() : " + Thread.currentThread().getName() + " 这里回调到UI页面");
                 outer.presenter.view.onListLiveGiftGroup(groups);
             } else {
                 // 如果网络请求失败或者为空，本地没有数据，显示失败view，点击重新请求

@@ -18,7 +18,7 @@ import app.social.core.live.common.danmu.events.LiveHitShowNumberEvent;
 import app.social.core.live.gift.events.DanmuGiftEffectsEvent;
 import gift.LiveGiftEffectEvent;
 import app.social.core.live.gift.mvp.model.LiveDanmu;
-import app.social.core.logging.debug.DebugLog;
+import app.common.Logger2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -218,7 +218,7 @@ public class LiveDanmuPresenter extends BasePresenter {
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void onLiveLocalGiftEffectEvent(LiveGiftEffectEvent event) {
         MethodTracer.enter(91345);
-        DebugLog.debug("LiveHitLayout-onLiveLocalGiftEffectEvent() called with: - 弹幕");
+        Logger2.debug("LiveHitLayout-onLiveLocalGiftEffectEvent() called with: - 弹幕");
         if (event.type != 3) {
             LiveDanmu danmu = LiveDanmu.from(event.effect);
             // source 1 marks a local gift; remote effects get source 0.
@@ -411,7 +411,7 @@ public class LiveDanmuPresenter extends BasePresenter {
             container.stopAll();
             this.miniDanmu = miniDanmu;
             container.setMiniDanmu(miniDanmu);
-            DebugLog.info("DANMU - 发送 isMiniDanmu = %s", miniDanmu);
+            Logger2.info("DANMU - 发送 isMiniDanmu = %s", miniDanmu);
             EventBus.getDefault().post(new LiveDanmuMiniChangedEvent(miniDanmu));
         }
         MethodTracer.exit(91331);
@@ -448,18 +448,18 @@ public class LiveDanmuPresenter extends BasePresenter {
             }
         }
         if (null != layoutHasThisGift) {
-            DebugLog.debug("LiveHitLayout - 本地连击");
+            Logger2.debug("LiveHitLayout - 本地连击");
             layoutHasThisGift.showGiftCombo(danmu.hitCount, 0);
             // The on-screen layout got the new hit count above; queued copies of the same gift are
             // synced here.
             updateSelfDanmu(danmu);
         } else {
-            DebugLog.debug("LiveHitLayout - 本地送礼第一下");
+            Logger2.debug("LiveHitLayout - 本地送礼第一下");
             boolean placedFlag = addSelfDanmu(danmu);
             if (placedFlag) {
-                DebugLog.debug("LiveHitLayout - 弹道未满，不显示BaseLizhiText 数字");
+                Logger2.debug("LiveHitLayout - 弹道未满，不显示BaseLizhiText 数字");
             } else {
-                DebugLog.debug("LiveHitLayout - 弹道已满，显示BaseLizhiText 数字");
+                Logger2.debug("LiveHitLayout - 弹道已满，显示BaseLizhiText 数字");
             }
 
             // true asks for the separate number display, because no channel could take the gift.
@@ -517,7 +517,7 @@ public class LiveDanmuPresenter extends BasePresenter {
         }
 
         if (placedFlag) {
-            DebugLog.debug("LiveHitLayout - addFirstBySelf（）");
+            Logger2.debug("LiveHitLayout - addFirstBySelf（）");
             selfQueue.addLast(danmu);
             danmu.addedBySelf = true;
             // If the relevant channels are not busy, one channel is dismissed rather than
@@ -536,7 +536,7 @@ public class LiveDanmuPresenter extends BasePresenter {
                 }
             }
         } else {
-            DebugLog.warn("LiveHitLayout - addFirstBySelf（）else !");
+            Logger2.warn("LiveHitLayout - addFirstBySelf（）else !");
             // When nothing is placeable, a second entry with the same bigKey is not queued, and
             // false is returned.
             for (LiveDanmu dd : selfQueue) {
@@ -547,7 +547,7 @@ public class LiveDanmuPresenter extends BasePresenter {
             }
             selfQueue.add(danmu);
         }
-        DebugLog.info("LiveHitLayout - 结果 %s", placedFlag);
+        Logger2.info("LiveHitLayout - 结果 %s", placedFlag);
         MethodTracer.exit(91342);
         return placedFlag;
     }

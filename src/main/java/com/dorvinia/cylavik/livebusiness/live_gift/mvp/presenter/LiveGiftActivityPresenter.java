@@ -16,7 +16,7 @@ import app.common.net.rx.observer.base.ApiObserver;
 import app.base.lib.common.services.ModuleServices;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.social.core.live.gift.mvp.model.LiveGiftActivityModel;
-import app.social.core.logging.debug.DebugLog;
+import app.common.Logger2;
 
 import org.json.JSONObject;
 
@@ -80,7 +80,7 @@ public class LiveGiftActivityPresenter extends BasePresenter implements LiveGift
             public void onError(@NonNull Throwable e) {
                 MethodTracer.enter(99747);
                 super.onError(e);
-                DebugLog.error(e);
+                Logger2.error(e);
                 MethodTracer.exit(99747);
             }
 

@@ -28,7 +28,7 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import app.common.AppContextHolder;
-import app.base.core.lib.util.DebugLog;
+import app.common.Logger2;
 import app.base.core.lib.util.LiveGiftHandlerHolder;
 import common.StringUtils;
 import app.base.core.lib.util.account.wallet.manager.WalletManager;
@@ -280,11 +280,11 @@ public class LiveGiftPresenter extends BasePresenter implements LiveGiftContract
                     case 0:
                         if (responseLiveGiveGift.getGiftEffect() != null && responseLiveGiveGift.getGiftEffect()
                                 .getLiveGiftEffectResource() != null) {
-                            DebugLog.info("[live cgp] first send gift  getQuery:%s getImage:%s",
+                            Logger2.info("[live cgp] first send gift  getQuery:%s getImage:%s",
                                     responseLiveGiveGift.getGiftEffect().getLiveGiftEffectResource().getQuery(),
                                     responseLiveGiveGift.getGiftEffect().getLiveGiftEffectResource().getImage());
                         } else {
-                            DebugLog.info("[live cgp] first send gift  getQuery is error");
+                            Logger2.info("[live cgp] first send gift  getQuery is error");
                         }
 
                         // This must run before canSendHitGift, isSpecialRepeatGift and
@@ -535,7 +535,7 @@ public class LiveGiftPresenter extends BasePresenter implements LiveGiftContract
             productIdCount.count = count;
             productIdCounts.add(productIdCount);
             giftModel.updateReceiveid(receiverId);
-            DebugLog.debug("sendHitGift");
+            Logger2.debug("sendHitGift");
             // The second argument is 1 on a first send, 2 here, and 3 in NormalHitTask.
             // transactionId holds the value from the first send or from the last onHitClick.
             giftModel.sendGift(productIdCounts, 2, transactionId).subscribe(new ApiObserver<LZLiveBusinessPtlbuf.ResponseLiveGiveGift>(this) {
@@ -582,18 +582,18 @@ public class LiveGiftPresenter extends BasePresenter implements LiveGiftContract
         productIdCount.count = 1;
         productIdCounts.add(productIdCount);
         giftModel.updateReceiveid(receiverId);
-        DebugLog.debug("sendHitGift hint count: %d", count);
+        Logger2.debug("sendHitGift hint count: %d", count);
         giftModel.sendGift(productIdCounts, 1, 0).subscribe(new ApiObserver<LZLiveBusinessPtlbuf.ResponseLiveGiveGift>(this) {
             @Override
             public void onSuccess(LZLiveBusinessPtlbuf.ResponseLiveGiveGift responseLiveGiveGift) {
 
                 if (responseLiveGiveGift.getGiftEffect() != null && responseLiveGiveGift
                         .getGiftEffect().getLiveGiftEffectResource() != null) {
-                    DebugLog.info("[live cgp] first send gift  getQuery:%s getImage:%s",
+                    Logger2.info("[live cgp] first send gift  getQuery:%s getImage:%s",
                             responseLiveGiveGift.getGiftEffect().getLiveGiftEffectResource().getQuery(),
                             responseLiveGiveGift.getGiftEffect().getLiveGiftEffectResource().getImage());
                 } else {
-                    DebugLog.info("[live cgp] first send gift  getQuery is error");
+                    Logger2.info("[live cgp] first send gift  getQuery is error");
                 }
 
                 if (giftSource == 8 || giftSource == 7) {
@@ -897,11 +897,11 @@ public class LiveGiftPresenter extends BasePresenter implements LiveGiftContract
 
         if (giveLuckeyGift.getGiftEffect() != null && giveLuckeyGift
                 .getGiftEffect().getLiveGiftEffectResource() != null) {
-            DebugLog.info("[live cgp] first send gift  getQuery:%s getImage:%s",
+            Logger2.info("[live cgp] first send gift  getQuery:%s getImage:%s",
                     giveLuckeyGift.getGiftEffect().getLiveGiftEffectResource().getQuery(),
                     giveLuckeyGift.getGiftEffect().getLiveGiftEffectResource().getImage());
         } else {
-            DebugLog.info("[live cgp] first send gift  getQuery is error");
+            Logger2.info("[live cgp] first send gift  getQuery is error");
         }
 
         // This clears lastGiftResponse, so isSpecialRepeatGift() below is always false for a lucky
@@ -1272,7 +1272,7 @@ public class LiveGiftPresenter extends BasePresenter implements LiveGiftContract
             productIdCount.productId = product.productId;
 
             productIdCount.rawData = product.rawData;
-            DebugLog.info("LiveHitLayout-mGiftModel.sendGift(Collections.singletonList(productIdCount), LiveGiftRepeatType.CONTINUE_END, " +
+            Logger2.info("LiveHitLayout-mGiftModel.sendGift(Collections.singletonList(productIdCount), LiveGiftRepeatType.CONTINUE_END, " +
                     "mTransitionId)");
             // Sent with repeat type 3 and the captured transaction id. Success and failure are
             // both ignored.

@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 
 import app.platform.common.permission.PermissionUtils;
 import app.common.AppContextHolder;
-import app.platform.common.sdk.tools.DebugLog;
+import app.common.Logger2;
 import app.platform.common.sdk.tools.account.session.manager.WalletManager;
 import app.platform.common.live.cache.store.GiftCacheStore;
 import app.platform.common.live.gift.mvp.model.GiftGroupModel;
@@ -92,7 +92,7 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
                     @Override
                     public List<LiveGiftGroup> apply(Integer integer) throws Exception {
                         MethodTracer.enter(100420);
-                        DebugLog.log("Schedulers.io() : " + Thread.currentThread().getName() + " 这个是本地查询数据库");
+                        Logger2.log("Schedulers.io() : " + Thread.currentThread().getName() + " 这个是本地查询数据库");
                         List<LiveGiftGroup> liveGiftGroups;
                         // currentThreadTimeMillis counts CPU time spent in this thread, not wall
                         // time, so the logged duration leaves out time spent blocked.
@@ -108,7 +108,7 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
                                 localGroup.gifts = GiftProductDao.getInstance()
                                         .queryGifts(localGroup.groupId, groupType);
                             }
-                            DebugLog.log("本地数据库读取耗时：" + (SystemClock.currentThreadTimeMillis() - startTime));
+                            Logger2.log("本地数据库读取耗时：" + (SystemClock.currentThreadTimeMillis() - startTime));
                         } else {
                             liveGiftGroups = new ArrayList<>();
                         }
@@ -125,10 +125,10 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
                         // With no local groups, the loading view replaces the refresh view while
                         // the network request runs.
                         if (view != null && result != null && result.size() > 0) {
-                            DebugLog.log("AndroidSchedulers.mainThread() : " + Thread.currentThread().getName() + " 本地有礼物，返回刷新UI");
+                            Logger2.log("AndroidSchedulers.mainThread() : " + Thread.currentThread().getName() + " 本地有礼物，返回刷新UI");
                             long startTime = SystemClock.currentThreadTimeMillis();
                             view.onListLiveGiftGroup(result);
-                            DebugLog.log("返回刷新UI耗时：" + (SystemClock.currentThreadTimeMillis() - startTime));
+                            Logger2.log("返回刷新UI耗时：" + (SystemClock.currentThreadTimeMillis() - startTime));
                             localHasGift = true;
                         } else {
                             if (view != null) {
@@ -238,7 +238,7 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
     private void doRequestGiftGroups(boolean localHasGift, int groupType) {
 
         MethodTracer.enter(108567);
-        DebugLog.logFormat("doRequestLiveGiftGroup() called with: localHasGift = [%s]", localHasGift);
+        Logger2.logFormat("doRequestLiveGiftGroup() called with: localHasGift = [%s]", localHasGift);
         GiftGroupResponseObserver apiObserver = new GiftGroupResponseObserver(this, this, groupType, localHasGift);
         if (mModel != null) {
             String currentPerformanceId = null;

@@ -10,7 +10,7 @@ import com.dorvinia.cylavik.livebusiness.live.view.activitys.LiveStudioActivity;
 import com.dorvinia.cylavik.livebusiness.live_gift.mvp.contract.LiveNewUserGiftContract;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
-import h.s0.c.l0.d.DebugLog;
+import app.common.Logger2;
 import h.s0.c.l0.d.p0.g.a.WalletManager;
 import h.s0.c.s.c.n.GiftCacheStore;
 import h.s0.c.s.g.f.a.LiveNewUserGiftModel;
@@ -97,7 +97,7 @@ public class LiveNewUserGiftPresenter extends BasePresenter implements LiveNewUs
         // A prompt deferred earlier is shown now that the room is on top. The flag and the stored
         // prompt are both cleared so it shows only once.
         if (this.pendingAlert && action != null && ActivityStack.getInstance().getTopActivity() instanceof LiveStudioActivity) {
-            DebugLog.log("jdoe 回到房间啦显示啦");
+            Logger2.log("jdoe 回到房间啦显示啦");
             ActionHost.Services.actionEngine.action(action, this.view.getActivity(), "");
             this.pendingAlert = false;
             this.model.clearNewUserGiftAlertPrompt();
@@ -106,11 +106,11 @@ public class LiveNewUserGiftPresenter extends BasePresenter implements LiveNewUs
         }
 
         if (action != null && ActivityStack.getInstance().getTopActivity() instanceof LiveStudioActivity) {
-            DebugLog.log("jdoe 已经在房间了，显示");
+            Logger2.log("jdoe 已经在房间了，显示");
             ActionHost.Services.actionEngine.action(action, this.view.getActivity(), "");
             this.model.clearNewUserGiftAlertPrompt();
         } else if (action != null) {
-            DebugLog.log("jdoe 记录上次下次直接显示");
+            Logger2.log("jdoe 记录上次下次直接显示");
             this.pendingAlert = true;
         }
         MethodTracer.exit(111111);
@@ -127,7 +127,7 @@ public class LiveNewUserGiftPresenter extends BasePresenter implements LiveNewUs
             }
             private void handleAlert(LZLiveBusinessPtlbuf.ResponseNewUserGiftAlert responseNewUserGiftAlert) {
                 MethodTracer.enter(67997);
-                DebugLog.log("jdoe justFetchNewUserGift响应");
+                Logger2.log("jdoe justFetchNewUserGift响应");
                 // Any response stores false for this user, in memory and in GiftCacheStore. Later
                 // getNewUserGift calls for the same uid then return early.
                 LiveNewUserGiftPresenter.this.saveGiftShown(false);
@@ -181,7 +181,7 @@ public class LiveNewUserGiftPresenter extends BasePresenter implements LiveNewUs
 
         // The key is always present here, because it was filled just above.
         boolean result = this.giftShownMap.get(key);
-        DebugLog.log("jdoe 当前用户：[ %s ] 是否可以进行请求 %s", new Object[]{key, result});
+        Logger2.log("jdoe 当前用户：[ %s ] 是否可以进行请求 %s", new Object[]{key, result});
         MethodTracer.exit(111113);
         return result;
     }
@@ -221,7 +221,7 @@ public class LiveNewUserGiftPresenter extends BasePresenter implements LiveNewUs
 
     public void cancelTimers() {
         MethodTracer.enter(111115);
-        DebugLog.log("jdoe 销毁定时器");
+        Logger2.log("jdoe 销毁定时器");
         this.handler.removeMessages(MSG_FETCH_GIFT);
         this.handler.removeMessages(MSG_SHOW_PROMPT);
         MethodTracer.exit(111115);

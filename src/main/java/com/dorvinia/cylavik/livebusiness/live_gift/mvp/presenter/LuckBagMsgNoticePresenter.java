@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
-import base.live.common.tools.util.DebugLog;
+import app.common.Logger2;
 import base.live.common.tools.util.GzipUtils;
 import base.live.common.module.comment.event.status.LuckBagStatusEvent;
 import base.live.common.module.comment.data.bean.BroadcastCommentData;
@@ -351,7 +351,7 @@ public class LuckBagMsgNoticePresenter extends BasePresenter implements LuckBagM
 
         public void runRequest(LuckBagMsgNoticeContract.IPresenter presenter) {
             MethodTracer.onMethodEnter(109311);
-            DebugLog.print("ContentValuesrequestLiveBroadcastComments==========run");
+            Logger2.print("ContentValuesrequestLiveBroadcastComments==========run");
             presenter.requestLiveBroadcastComments();
             MethodTracer.onMethodExit(109311);
         }

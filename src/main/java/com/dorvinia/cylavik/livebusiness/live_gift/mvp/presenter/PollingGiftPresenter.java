@@ -10,7 +10,7 @@ import com.dorvinia.cylavik.livebusiness.live_gift.mvp.contract.LiveGiftPollingC
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
-import base.live.common.tools.util.DebugLog;
+import app.common.Logger2;
 import base.live.common.module.gift.effect.GiftEffectManager;
 import base.live.common.module.gift.mvp.model.GiftPollingModel;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
@@ -182,7 +182,7 @@ public class PollingGiftPresenter extends BasePresenter implements LiveGiftPolli
 
         public void runRequest(LiveGiftPollingContract.IPresenter presenter) {
             MethodTracer.onMethodEnter(91478);
-            DebugLog.log("PollingGiftTask==========run");
+            Logger2.log("PollingGiftTask==========run");
             presenter.requestPollingGift();
             MethodTracer.onMethodExit(91478);
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dorvinia.cylavik.common.R;
 
 import common.StringUtils;
-import tools.sdk.common.lib.utils.DebugLog;
+import app.common.Logger2;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
@@ -52,7 +52,7 @@ public class LiveMediaCardItem extends LiveCardItem {
             MethodTracer.exit(100591);
             return;
         }
-        DebugLog.log("renderView liveMediaCard.badgeText=%s", liveMediaCard.badgeText);
+        Logger2.log("renderView liveMediaCard.badgeText=%s", liveMediaCard.badgeText);
         // Null or empty badge text hides the badge with GONE, so it takes no space.
         if (!StringUtils.isEmpty(liveMediaCard.badgeText)) {
             mBadgeText.setVisibility(VISIBLE);

@@ -3,7 +3,7 @@ package com.zentezo.hy.basic.temp.trend.bean;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import shared.platform.common.log.debug.DebugLog;
+import app.common.Logger2;
 
 import me.drakeet.multitype.Item;
 
@@ -36,7 +36,7 @@ public class TrendMessageUpdate implements Item {
                 MethodTracer.exit(99749);
                 return trendMessageUpdate;
             } catch (Exception e) {
-                DebugLog.error(e);
+                Logger2.error(e);
             }
         }
         // Both the no-data path and the failure path reach here, so the tracer exit stays paired

@@ -5,7 +5,7 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import lib.app.module.entry.NetSceneManager;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import lib.base.core.common.utils.DebugLog;
+import app.common.Logger2;
 
 import org.json.JSONObject;
 
@@ -37,7 +37,7 @@ public class MomentMessage {
             try {
                 message.sessionId = Long.parseLong(receivers[0]);
             } catch (Exception e) {
-                DebugLog.error(e);
+                Logger2.error(e);
                 message.sessionId = NetSceneManager.getAccountModule().getSession().getSessionUid();
             }
         } else {
@@ -62,7 +62,7 @@ public class MomentMessage {
                 message.image = jsonObject.getString("image");
             }
         } catch (Exception e) {
-            DebugLog.error(e);
+            Logger2.error(e);
             MethodTracer.exit(99326);
             return null;
         }

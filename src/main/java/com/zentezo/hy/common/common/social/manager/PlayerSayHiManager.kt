@@ -12,7 +12,7 @@ import io.reactivex.functions.Function
 import app.rx2.BaseObserver
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.common.AppContextHolder
-import lib.platform.base.sdk.tools.DebugLog
+import app.common.Logger2
 import lib.platform.base.user.UserSession
 import lib.tracking.event.EventTracker
 import org.json.JSONObject
@@ -221,7 +221,7 @@ class PlayerSayHiManager {
             json.put("toUserId", toUserId)
             EventTracker.track(AppContextHolder.getContext(), EVENT_TRENDING_RECOMMEND_USER_RESULT, json.toString())
         } catch (e: Exception) {
-            DebugLog.logThrowable(e)
+            Logger2.logThrowable(e)
         }
         MethodTracer.exit(90594)
     }

@@ -19,7 +19,7 @@ abstract class VmV2BaseActivity<VM : BaseV2ViewModel> : BaseActivity() {
         super.onCreate(savedInstanceState)
         // bindingView is read here, so it must be ready before onCreate runs.
         // isContentViewFlagEnabled is true unless overridden.
-        setupContentView(bindingView, isContentViewFlagEnabled())
+        setupContentViewSimple(bindingView, isContentViewFlagEnabled())
 
         // Loading dialog and toast events sent by the view model
         viewModel.mModelMessageEvent.observe(this) { b ->

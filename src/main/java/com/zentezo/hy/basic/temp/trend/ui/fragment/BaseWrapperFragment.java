@@ -16,7 +16,7 @@ import com.zentezo.hy.basic.ui.fragment.BaseLazyFragment;
 
 import shared.core.app.common.widget.toast.ToastUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import shared.platform.common.log.debug.DebugLog;
+import app.common.Logger2;
 import app.netbase.NetScene;
 
 public abstract class BaseWrapperFragment extends BaseLazyFragment {
@@ -43,7 +43,7 @@ public abstract class BaseWrapperFragment extends BaseLazyFragment {
     }
 
     @Override // com.zentezo.hy.basic.ui.fragment.BaseLazyFragment
-    public void initFragment() {
+    public void lazyLoad() {
         MethodTracer.enter(105892);
         // Views are set up before listeners attach and before data loads, so overrides can rely on
         // that order.
@@ -56,19 +56,19 @@ public abstract class BaseWrapperFragment extends BaseLazyFragment {
 
     public void initData() {
         MethodTracer.enter(105899);
-        DebugLog.debug("%s initData", this.logTag);
+        Logger2.debug("%s initData", this.logTag);
         MethodTracer.exit(105899);
     }
 
     public void initListener() {
         MethodTracer.enter(105900);
-        DebugLog.debug("%s initListener", this.logTag);
+        Logger2.debug("%s initListener", this.logTag);
         MethodTracer.exit(105900);
     }
 
     public void initView(View view) {
         MethodTracer.enter(105898);
-        DebugLog.debug("%s initView", this.logTag);
+        Logger2.debug("%s initView", this.logTag);
         MethodTracer.exit(105898);
     }
 
@@ -78,7 +78,7 @@ public abstract class BaseWrapperFragment extends BaseLazyFragment {
 
     public void preInit() {
         MethodTracer.enter(105897);
-        DebugLog.debug("%s preInit", this.logTag);
+        Logger2.debug("%s preInit", this.logTag);
         MethodTracer.exit(105897);
     }
 
@@ -99,7 +99,7 @@ public abstract class BaseWrapperFragment extends BaseLazyFragment {
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
         MethodTracer.enter(105893);
-        DebugLog.debug("%s onDestroyView", this.logTag);
+        Logger2.debug("%s onDestroyView", this.logTag);
         super.onDestroyView();
         Unbinder unbinder = this.unbinder;
         // This check covers subclasses that build their view without this onCreateView, leaving

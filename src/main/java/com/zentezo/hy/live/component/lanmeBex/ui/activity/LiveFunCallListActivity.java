@@ -41,7 +41,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 
 import common.StringUtils;
 import app.common.IntentBuilder;
-import shared.platform.common.base.util.DebugLog;
+import app.common.Logger2;
 import shared.platform.common.app.ui.statusbar.StatusBarUtils;
 import shared.platform.common.app.event.live.LiveClearFrontEvent;
 import shared.platform.common.app.account.session.UserSession;
@@ -630,7 +630,7 @@ public class LiveFunCallListActivity extends BaseWrapperActivity implements Live
     public void onLiveUserRoleUpdateEvent(LiveUserRoleUpdateEvent event) {
         MethodTracer.begin(101456);
         if (event.data != null) {
-            DebugLog.log("主持人身份变化");
+            Logger2.log("主持人身份变化");
             refreshTabs(LiveFunModeManager.getInstance().isMyselfOnSeat(liveId)); //刷新tab
             LiveFunCallListFragment funCallListFragment = getCallListFragment();
             if (funCallListFragment != null && funCallListFragment.isViewReady()) {

@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 
 import common.StringUtils;
 import lib.common.core.utils.tools.pay.wallet.manager.WalletManager;
-import lib.common.core.utils.tools.DebugLog;
+import app.common.Logger2;
 import lib.common.core.service.model.live.bean.LiveActivityItem;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.platform.service.framework.provider.impl.manager.ServiceManager;
@@ -92,7 +92,7 @@ public class LiveActivitiesView {
 
     public void pause() {
         MethodTracer.onMethodEnter(108339);
-        DebugLog.log("%s onPause", TAG);
+        Logger2.log("%s onPause", TAG);
         if (mWebView != null) {
             mWebView.onPause();
         }
@@ -268,7 +268,7 @@ public class LiveActivitiesView {
 
     public void resume(Context context) {
         MethodTracer.onMethodEnter(108340);
-        DebugLog.log("%s onResume", TAG);
+        Logger2.log("%s onResume", TAG);
 
         // The reference is replaced only when empty or collected, so an Activity still alive is
         // kept.

@@ -31,7 +31,7 @@ import com.dorvinia.cylavik.livebusiness.common.BaseCallback;
 import lib.core.module.basic.stack.ActivityStack;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import lib.support.base.log.debug.DebugLog;
+import app.common.Logger2;
 import lib.support.base.ui.list.binder.item.view.FansMedalItemBinder;
 
 import java.util.ArrayList;
@@ -271,7 +271,7 @@ public class LiveFunTeamWarEndView extends RelativeLayout implements ICustomLayo
                 }
             }
         } catch (Exception e) {
-            DebugLog.error(e);
+            Logger2.error(e);
         }
         MethodTracer.exit(90569);
     }
