@@ -1,7 +1,7 @@
 package com.zentezo.hy.call.network
 
 import app.session2.RequestHeaderBuilder
-import storage.ConversationManager
+import util.ConversationManager
 import com.zentezo.hy.basic.utils.PromptUtil
 import com.zentezo.hy.call.bean.NorviRioCallPageInfoBean
 import com.zentezo.hy.call.bean.NorviRioUserInfoBean
@@ -122,7 +122,7 @@ class NorviRioNetworkServiceProvider : NorviRioINetworkServiceContract {
         private fun handleUserPlusInfo(info: ZalneRaBusiness.ResponsePPUserPlusInfo?) {
             // A null response caches nothing and skips the callback.
             info?.run {
-                val followed = ConversationManager.checkFlag(
+                val followed = ConversationManager.isFlagSet(
                     this.relation.flag,
                     0
                 )

@@ -35,20 +35,20 @@ public class LoginStatusSyncManager {
     public void requestGoodbyeConfirm(int i2, final IHandlerGoodbyeListener iHandlerGoodbyeListener) {
         MethodTracer.i(45294);
         ZalneRaBusiness.RequestPPPushGoodbyeConfirm.Builder newBuilder = ZalneRaBusiness.RequestPPPushGoodbyeConfirm.newBuilder();
-        newBuilder.setHead(RequestHeaderBuilder.build()).setType(i2);
+        newBuilder.setHead(RequestHeaderBuilder.buildHead()).setType(i2);
         PBRxTask pBRxTask = new PBRxTask(newBuilder, ZalneRaBusiness.ResponsePPPushGoodbyeConfirm.newBuilder());
         pBRxTask.setOP(12293);
         // Builds the immutable response before the scheduler switch, so the subscriber always gets
         // a finished message.
-        pBRxTask.observe().J(new Function<ZalneRaBusiness.ResponsePPPushGoodbyeConfirm.Builder, ZalneRaBusiness.ResponsePPPushGoodbyeConfirm>() {
+        pBRxTask.observe().map(new Function<ZalneRaBusiness.ResponsePPPushGoodbyeConfirm.Builder, ZalneRaBusiness.ResponsePPPushGoodbyeConfirm>() {
             @Override
             public ZalneRaBusiness.ResponsePPPushGoodbyeConfirm apply(ZalneRaBusiness.ResponsePPPushGoodbyeConfirm.Builder builder) {
                 ZalneRaBusiness.ResponsePPPushGoodbyeConfirm buildGoodbyeConfirmResponse = LoginStatusSyncManager.buildGoodbyeConfirmResponse(builder);
                 return buildGoodbyeConfirmResponse;
             }
-        }).K(SchedulerProvider.getScheduler()).subscribe(new BaseSubscriber() {
+        }).observeOn(SchedulerProvider.getScheduler()).subscribe(new BaseSubscriber() {
             @Override
-            public void onResult(Object obj) {
+            public void onSuccess(Object obj) {
                 MethodTracer.i(45291);
                 handleResponse((ZalneRaBusiness.ResponsePPPushGoodbyeConfirm) obj);
                 MethodTracer.o(45291);

@@ -93,9 +93,9 @@ class CommonHeartbeatReportManager private constructor() {
             setOP(12329)
             // 30 * 1000L = 30000 ms.
             setTimeout(30 * 1000L)
-        }.observe().J {
+        }.observe().map {
             it.build()
-        }.e(ServiceFactory.create()).subscribe(object : CallbackObserver<ResponseAppHeartbeat>(getSpiderRxLifeManager()) {
+        }.compose(ServiceFactory.create()).subscribe(object : CallbackObserver<ResponseAppHeartbeat>(getSpiderRxLifeManager()) {
             override fun onNext(resp: ResponseAppHeartbeat) {
                 if (resp.hasPrompt()) {
                     PromptUtil.getInstance().showPromptSimple(resp.prompt)

@@ -171,7 +171,7 @@ object CommonLockRoomPreEnterCheckManager {
         // 否则就是非自身直播，走正常的密码验证
         repository.fetchLiveIdByJockeyUserId(userId, onSuccess = {
             block?.invoke(it)
-        }, onError = {
+        }, onFailure = {
             block?.invoke(0)
         })
     }

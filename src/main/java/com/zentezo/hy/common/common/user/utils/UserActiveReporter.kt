@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
-import z30.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Throttles active reports. A report is skipped until the server-given interval has passed since
@@ -78,10 +78,10 @@ object UserActiveReporter {
         )
         rxTask.setOP(12323)
         rxTask.observe()
-            .J { pbResp ->
+            .map { pbResp ->
                 (pbResp as ZalneRaBusiness.ResponsePPReportUserActive.Builder).build()
             }
-            .K(a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ReportObserver())
     }
 

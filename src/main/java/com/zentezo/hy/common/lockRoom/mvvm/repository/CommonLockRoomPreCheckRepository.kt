@@ -6,9 +6,9 @@ import com.zentezo.hy.common.common.live.utils.CommonLiveLogUtil
 import com.zentezo.zalnera.ZalneRaBusiness.RequestPreEnterLive
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePreEnterLive
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
-import fb.BaseSubscriber
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 import app.session2.RequestHeaderBuilder
-import z30.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CommonLockRoomPreCheckRepository {
 
@@ -35,13 +35,13 @@ class CommonLockRoomPreCheckRepository {
             .apply {
                 setOP(12673)
             }.observe()
-            .J { it.build() }
-            .K(a_2.c())
+            .map { it.build() }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(PreCheckObserver(onSuccess, onFailure))
     }
 
     private class PreCheckObserver(private val onSuccess: ((Int) -> Unit)?, private val onFailure: (() -> Unit)?) : BaseSubscriber<ResponsePreEnterLive>() {
-        override fun onResult(result: ResponsePreEnterLive?) {
+        override fun onSuccess(result: ResponsePreEnterLive?) {
             handlePreEnterResponse(result)
         }
 
@@ -64,7 +64,7 @@ class CommonLockRoomPreCheckRepository {
 
     }
 
-    fun fetchLiveIdByJockeyUserId(liveId: Long, onSuccess: ((Int) -> Unit)?, onFailure: (() -> Unit)?) {
+    fun fetchLiveIdByJockeyUserId(liveId: Long, onSuccess: ((Long) -> Unit)?, onFailure: (() -> Unit)?) {
         mCommonLiveNetworkService.getLiveIdByJockeyUserId(liveId, onSuccess, onFailure)
     }
 }

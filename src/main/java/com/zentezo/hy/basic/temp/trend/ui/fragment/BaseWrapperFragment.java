@@ -73,7 +73,7 @@ public abstract class BaseWrapperFragment extends BaseLazyFragment {
     }
 
     public boolean isDataLoaded() {
-        return this.mTrendVoice;
+        return this.lazyLoaded;
     }
 
     public void preInit() {
