@@ -27,7 +27,7 @@ import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setMarginBottom
 import com.zentezo.hy.basic.ext.setMarginTop
 import com.zentezo.hy.basic.ext.setVisible
-import com.zentezo.spider.view.core.ext.statusBarHeight
+import com.zentezo.spider.view.core.ext.getStatusBarHeight
 import com.zentezo.hy.basic.ui.fragment.BaseLazyFragment
 import com.zentezo.hy.basic.ui.fragment.IBaseHomeNavChildFragment
 import com.zentezo.hy.basic.ui.fragment.WebViewFragment
@@ -103,7 +103,7 @@ class AccompanyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, 
 
         // 获取状态栏高度
         context?.let {
-            val statusBarHeight = it.statusBarHeight
+            val statusBarHeight = getStatusBarHeight()
             val layoutParams = mBinding.tabLayout.layoutParams as ViewGroup.MarginLayoutParams
             // Added to the existing margin. This runs once per inflated view, since each inflation
             // gives fresh layout params.

@@ -28,9 +28,9 @@ import com.zentezo.hy.small.game.ui.widget.HYFenvaNiaKickOutView
 import com.zentezo.hy.small.game.util.HYFenvaNiaRdsUtil
 import com.zentezo.spider.dialog.alertDialog.util.SpiderDialogAlertDialogBuilder
 import com.zentezo.spider.toast.manager.toastShort
-import com.zentezo.spider.view.core.ext.screenWidth
-import com.zentezo.spider.view.core.ext.screenHeight
-import com.zentezo.spider.view.core.ext.statusBarHeight
+import com.zentezo.spider.view.core.ext.getScreenWidth
+import com.zentezo.spider.view.core.ext.getScreenHeight
+import com.zentezo.spider.view.core.ext.getStatusBarHeight
 import com.dorvinia.cylavik.livebusiness.R
 import live.room.message.RoleMessage
 import role.LiveRoomRoleChecker
@@ -177,8 +177,8 @@ class LiveLanmeBexFenvaNiaMainFragment : HYFenvaNiaBaseFragment() {
         // The root is sized to cover the status bar as well, for example 2340 + 80 = 2420 px tall
         // on a 2340 px screen with an 80 px status bar.
         binding.rootLayout.layoutParams = ViewGroup.LayoutParams(
-            screenWidth,
-            screenHeight + statusBarHeight
+            getScreenWidth(),
+            getScreenHeight() + getStatusBarHeight()
         )
         return binding.root.also {
             MethodTracer.o(10061)

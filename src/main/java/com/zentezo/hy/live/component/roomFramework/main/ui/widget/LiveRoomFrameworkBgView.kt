@@ -17,7 +17,7 @@ import background.BackgroundSchedulers
 
 import com.zentezo.hy.basic.common.util.BasicBitmapUtil
 import com.zentezo.hy.basic.ext.hide
-import com.zentezo.hy.basic.ext.isShowing
+import com.zentezo.hy.basic.ext.isVisible
 import com.zentezo.hy.basic.ext.show
 import com.zentezo.hy.common.effect.util.EffectUrlUtil
 import com.zentezo.hy.live.service.lanmeBex.manager.SeatingManager
@@ -366,7 +366,7 @@ class LiveRoomFrameworkBgView @JvmOverloads constructor(
     private fun fadeInView(view: View?) {
         // An already visible view keeps its alpha, so repeated mode-2 calls do not restart the
         // fade.
-        if (view == null || view.isShowing()) return
+        if (view == null || view.isVisible()) return
         val animatorSet = AnimatorSet()
         mAnimatorSetList.add(animatorSet)
         animatorSet.duration = 200
@@ -397,7 +397,7 @@ class LiveRoomFrameworkBgView @JvmOverloads constructor(
      */
     private fun fadeOutView(view: View?, onEnd: (() -> Unit)? = null) {
         // An already hidden view returns here, so onEnd never runs and its image is not cleared.
-        if (view == null || !view.isShowing()) return
+        if (view == null || !view.isVisible()) return
         val animatorSet = AnimatorSet()
         mAnimatorSetList.add(animatorSet)
         animatorSet.duration = 300

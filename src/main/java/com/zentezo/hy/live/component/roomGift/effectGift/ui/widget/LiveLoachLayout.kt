@@ -28,7 +28,7 @@ import com.zentezo.hy.live.component.roomGift.effectGift.provider.LiveBigEffectC
 import com.zentezo.hy.live.component.roomGift.effectGift.rds.bean.LiveEffectRdsBasicInfo
 import com.zentezo.hy.live.component.roomGift.effectGift.rds.manager.LiveRdsEffectManager
 import com.zentezo.hy.basic.ext.getDp
-import com.zentezo.spider.view.core.ext.getSp
+import com.zentezo.spider.view.core.ext.sp
 import com.zentezo.spider.view.core.ext.setVisible
 import com.zentezo.walrus.bridge.WalrusAnimType
 import com.zentezo.walrus.bridge.listener.WalrusAnimListener
@@ -127,7 +127,7 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
             val processText = this@LiveLoachLayout.processText(mountContent)
             val contentTextStyle = WalrusTextStyle().apply {
                 color = Color.WHITE
-                fontSize = getSp(10)
+                fontSize = 10.sp
             }
             dynamicEntityLazy.value.addDynamicText("text", processText, contentTextStyle)
             // 头像

@@ -395,7 +395,7 @@ class LiveRoomMemberUserInfoCardCardGroupView(context: Context, attrs: Attribute
                 }
             }
         })
-        mBinding.recyclerViewCardGroup.afterMeasured {
+        mBinding.recyclerViewCardGroup.afterMeasured { _, _ ->
             with(mBinding.recyclerViewCardGroup) {
                 // With a 1044 px RecyclerView on a 1080 px screen and a 36 px margin, this gives
                 // 1044 / (1080 - 36) = 1.0.
