@@ -11,7 +11,7 @@ import com.zentezo.hy.common.common.home.manager.PageAppManager;
 import com.zentezo.hy.common.common.home.manager.PageNavIndexManager;
 import com.zentezo.hy.common.appMarketScore.manager.AppMarketScoreGuideCache;
 import com.zentezo.hy.common.itnet.ITNetConfManager;
-import com.zentezo.hy.common.manager.AppConfigManager;
+import com.zentezo.hy.common.manager.ServerConfigManager;
 import com.zentezo.hy.common.manager.AppFunStrategyManager;
 import com.zentezo.hy.common.manager.StoreTabManager;
 import com.zentezo.hy.common.manager.ThirdPartyConfigManager;
@@ -117,7 +117,7 @@ public class PPACDataScene extends NetScene implements ResponseHandle {
             PPACDataResponse responseC = ((PPACDataResponse) reqResp.getResponse());
             ZalneRaBusiness.ResponsePPACData pPACData = responseC.response;
             if (pPACData != null && pPACData.getRcode() == 0) {
-                AppConfigManager appConfigManager = AppConfigManager.getInstance();
+                ServerConfigManager appConfigManager = ServerConfigManager.getInstance();
                 // Strategies are replaced before the live home page strategy is refreshed.
                 AppFunStrategyManager.getInstance().updateStrategies(pPACData.getAppFunStrategysList());
                 appConfigManager.refreshLiveHomePageStrategy();
@@ -131,7 +131,7 @@ public class PPACDataScene extends NetScene implements ResponseHandle {
                         new StringBuilder().append("defaultAiTab: ").append("19@tab");
                         homeTab = "19@tab";
                     }
-                    appConfigManager.setDefaultHomeTab(homeTab);
+                    appConfigManager.setDefaultTab(homeTab);
                 }
                 // For each has-guarded field, an absent field keeps the previously stored value.
                 if (pPACData.hasPerformanceId()) {
@@ -286,7 +286,7 @@ public class PPACDataScene extends NetScene implements ResponseHandle {
                     if (pPACData.hasScSource()) {
                         scSource = pPACData.getScSource();
                     }
-                    AppConfigManager.getInstance().setExtendJson(scSource);
+                    ServerConfigManager.getInstance().setExtendJson(scSource);
                     new StringBuilder().append("scSource: ").append(scSource);
                 } catch (Exception ex) {
                     Logz.e(ex);

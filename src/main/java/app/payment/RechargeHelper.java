@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.bean.action.Action;
 import com.zentezo.hy.basic.ui.activity.LZTradeActivity;
-import com.zentezo.hy.common.manager.AppConfigManager;
+import com.zentezo.hy.common.manager.ServerConfigManager;
 import com.zentezo.hy.common.pay.PaymentCenter;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
@@ -59,7 +59,7 @@ public final class RechargeHelper {
         String jsonActionStoreKey = "zchongV3";
         // A non-empty "zchongV3" action group decides the recharge target; an empty or absent one
         // falls back to the default recharge page.
-        String jsonActionStoreValue = AppConfigManager.getInstance().getActionGroup(jsonActionStoreKey);
+        String jsonActionStoreValue = ServerConfigManager.getInstance().getActionGroup(jsonActionStoreKey);
         if (!TextUtils.isEmpty((CharSequence)jsonActionStoreValue)) {
             try {
                 JSONObject jSONObject = new JSONObject(jsonActionStoreValue);

@@ -1,7 +1,7 @@
 package com.zentezo.heiye.social.conversation.list.util
 
 import com.zentezo.hy.basic.ext.isNotEmpty
-import com.zentezo.hy.common.manager.AppConfigManager
+import com.zentezo.hy.common.manager.ServerConfigManager
 
 object ConversationListIdChecker {
 
@@ -13,7 +13,7 @@ object ConversationListIdChecker {
      */
     fun containsId(id: Long): Boolean {
         // Fails with an exception if the cached top bands are null, instead of returning false.
-        val topBands = AppConfigManager.getInstance().cachedImTopBands!!
+        val topBands = ServerConfigManager.getInstance().cachedImTopBands!!
         return if (topBands.isNotEmpty()) {
             // Ids are cached as strings, so the numeric id is compared in decimal string form.
             topBands.contains(id.toString())
