@@ -4906,8 +4906,8 @@ public class LiveStudioFragment extends BaseFragment implements
             LiveLanvoTixReporter.reportSpiderSourceEvent(getContext(), subscribeSuccessEvent.type == 1 ? "EVENT_LIVE_SUBSCRIBE_NEW" : "EVENT_LIVE_SUBSCRIBE_CANCEL", SubscribeSuccessEvent.source, LivePlayerHelper.getInstance().getLiveId(), LivePlayerHelper.getInstance().getRoomId(), LivePlayerHelper.getInstance().getChannelId(), 1);
         }
         if (subscribeSuccessEvent.userId != 0) {
-            checkFollowState(subscribeSuccessEvent.userId, new SimpleValueCallback() {
-                public void onSubscribeResult(Boolean bool) {
+            checkFollowState(subscribeSuccessEvent.userId, new SimpleValueCallback<Boolean>() {
+                public void onValue(Boolean bool) {
                     MethodTracer.i(14584);
                     if (bool) {
                         EventBus.getDefault().post(new LiveSubscribeChangedEvent(0, subscribeSuccessEvent.userId));
@@ -6578,7 +6578,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // onLiveSubscribeChanged refresh the follow button through EventBus. A null result would
         // fail on unboxing.
         checkFollowState(LivePlayerHelper.getInstance().getChannelId(), new SimpleValueCallback<Boolean>() {
-            public void onResult(Boolean isFollow) {
+            public void onValue(Boolean isFollow) {
                 MethodTracer.i(14569);
                 if (isFollow) {
                     EventBus.getDefault().post(new LiveSubscribeChangedEvent(0,
