@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.download.DownloadManager
 import com.dorvinia.cylavik.download.DownloadRequest
 import app.common.AppContextHolder
 import app.common.CryptoUtils
-import common.FileUtils
+import com.zentezo.component.basetool.io.FileUtils
 import app.storage3.FilePathHelper
 import java.io.File
 
@@ -72,7 +72,7 @@ class ResxDownloader(
         DownloadManager.getInstance().delete(bean.resourceKey)
 
         // 删除文件
-        FileUtils.deleteFileAt(getFilePath(bean))
+        FileUtils.deleteFile(getFilePath(bean))
         // Cleared so getLocalFile does not hand back the path of the deleted file.
         bean.resxFilePath = ""
     }

@@ -33,7 +33,7 @@ import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.spider.toast.manager.toastShort
 import com.luojilab.router.facade.annotation.RouteNode
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionHelper
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import app.common.IntentBuilder
 import app.common.ResourceStrings
 import app.event2.EventBusHelper
@@ -228,7 +228,7 @@ class AccountSecurityListActivity : BaseActivity() {
     private fun onBindIdentityClick() {
         // Verification starts, and is tracked, only when a session exists. Otherwise the tap is
         // ignored.
-        if (SessionHelper.getSessionHelper().hasSession()) {
+        if (SessionManager.getSessionHelper().hasSession()) {
             VerifyManager.getInstance().goToVerify(this)
             CobubTracker.trackEvent(this, "EVENT_PUBLIC_SETTING_REALNAME_CLICK")
         }

@@ -4,7 +4,7 @@ import app.session.SessionUserChecker
 import com.zentezo.bizarch.conch.network.ConchEnvironmentType
 import com.zentezo.bizarch.conch.network.ConchHeaderProvider
 import com.zentezo.hy.basic.utils.DeviceIdUtils
-import com.zentezo.hy.common.idl.getDefaultHeader
+import com.zentezo.hy.common.idl.getIDLHeader
 import com.zentezo.hy.common.itnet.ServerEnv
 import com.zentezo.hy.ktv.component.network.HYKTVNetworkService
 import com.zentezo.hy.ktv.component.network.contract.HYKTVNetworkContract
@@ -54,7 +54,7 @@ class HYKTVConchHeaderProvider: ConchHeaderProvider() {
     /**
      * A null channel becomes an empty string rather than null.
      */
-    override fun getChannel(): String = getDefaultHeader().channel ?: ""
+    override fun getChannel(): String = getIDLHeader().channel ?: ""
 
     override fun getDeviceId(): String = DeviceIdUtils.getDeviceId()
 

@@ -8,7 +8,7 @@ import com.zentezo.heiye.hychat.manager.HYChatServiceManager;
 import com.zentezo.heiye.social.conversation.main.util.SocialConversationMainMessageNotificationUtil;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionHelper;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.LZMessage;
 import com.dorvinia.cylavik.socialbusiness.common.base.utils.SocialCommonRemarkUtil;
@@ -87,7 +87,7 @@ public class ReceiveMessageListenerImpl implements RongIMClient.OnRecallMessageL
         @Override
         public void run() {
             MethodTracer.i(23942);
-            long sendWith = SessionHelper.getInstance().getCurrentUserId();
+            long sendWith = SessionManager.getInstance().getSessionUid();
             // With no logged-in user (id 0 or below), nothing is sent and the ids stay pending for
             // the next flush.
             if (sendWith > 0) {

@@ -17,7 +17,7 @@ import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.ext.string
 import com.zentezo.hy.basic.maven.provider.ProviderBuilder
 import com.zentezo.hy.common.glide.GlideImageLoader
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionHelper
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import shape.ShapeUtils
 
 class MineProfileMainUserInfoIdentityView(context: Context, attr: AttributeSet? = null) : ConstraintLayout(context, attr) {
@@ -77,7 +77,7 @@ class MineProfileMainUserInfoIdentityView(context: Context, attr: AttributeSet? 
     fun bindTargetInfo(userId: Long, targetInfo: CommonUserTargetInfoBizModel) {
         this.targetInfo = targetInfo
         // 如果是自己进入主页,则展示当前是否隐身或者在线状态状态
-        val curId = SessionHelper.getSessionHelper().getSessionUid()
+        val curId = SessionManager.getSessionHelper().getSessionUid()
         // Other users' pages show their online text and dot; the viewer's own page shows only the
         // invisible-mode hint.
         if (userId != curId) {

@@ -4,7 +4,7 @@ import com.zentezo.bizarch.dolphin.api.enums.DolphinEnvironmentType
 import com.zentezo.bizarch.dolphin.api.net.DolphinHeaderProvider
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.utils.DeviceIdUtils
-import com.zentezo.hy.common.idl.getDefaultHeader
+import com.zentezo.hy.common.idl.getIDLHeader
 import com.zentezo.hy.common.itnet.ServerEnv
 import com.zentezo.hy.live.component.lanmeBex.roundSinging.network.LiveLanmeBexRoundSingingNetworkService
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
@@ -69,7 +69,7 @@ class LiveLanmeBexRoundSingingHeaderProvider : DolphinHeaderProvider() {
 
     override fun getChannel(): String {
         MethodTracer.i(9425)
-        val channel = getDefaultHeader().channel ?: ""
+        val channel = getIDLHeader().channel ?: ""
         MethodTracer.o(9425)
         return channel
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import backgroundmusic.BackgroundMusicManager
 import backgroundmusic.LiveMusicController
-import common.FileUtils
+import com.zentezo.component.basetool.io.FileUtils
 import app.common.MainThread2
 import app.notification.NotificationCenter
 import app.subscribe.SafeSubscriber
@@ -184,7 +184,7 @@ class LiveMusicListViewModel : BaseViewModel<LiveMusicRepository>(), LiveIMusicL
             songinfo?.let {
                 // A missing file is dropped from the saved list and the method returns early, so
                 // "music_play_finished" is not posted for this case.
-                if (!FileUtils.fileExists(it.path)) {
+                if (!FileUtils.isFileExist(it.path)) {
                     // 文件不存在，从列表中移除
                     playlist.musicList.remove(it)
                     playlist.saveMusicList()
