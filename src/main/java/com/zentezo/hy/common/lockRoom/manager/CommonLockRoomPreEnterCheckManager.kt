@@ -75,7 +75,7 @@ object CommonLockRoomPreEnterCheckManager {
         this.liveId = liveId
         this.jumpAfterCheck = jumpAfterCheck
 
-        CommonUpgradeRequestCacheManager.instance.checkAndRequest()
+        CommonUpgradeRequestCacheManager.getInstance().checkAndRequest()
         // Returns without invoking block or showing progress.
         if (!ButtonPermissionChecker.check("btn_key_1")) {
             return
@@ -144,7 +144,7 @@ object CommonLockRoomPreEnterCheckManager {
                     CommonLockRoomPasswordVerifyActivity.startActivity(context, liveId)
                 }
             }
-        }, onError = {
+        }, onFailure = {
             CommonLiveLogUtil.logProvider.logDebugWithArgs(
                 "CommonLockRoomPreEnterCheckManager",
                 "checkLivePassword -> error", ""

@@ -56,24 +56,24 @@ class HYViewFamilyInfoView : LinearLayoutCompat {
             val iconRes = when (familyInfoBean.role) {
                 1 -> {
                     // 成员
-                    binding.familyName.setTextColor(Color.parseColor("#4282cc"))
-                    binding.familyName.text = familyInfoBean.fullFamilyName
+                    binding.tvFamilyName.setTextColor(Color.parseColor("#4282cc"))
+                    binding.tvFamilyName.text = familyInfoBean.fullFamilyName
                     shapeBuilder.setSolidColor("#194d98ee").into(this)
                     R.drawable.common_icon_family_member
                 }
 
                 2 -> {
                     // 管理员
-                    binding.familyName.setTextColor(Color.parseColor("#cc40a0"))
-                    binding.familyName.text = familyInfoBean.fullFamilyName
+                    binding.tvFamilyName.setTextColor(Color.parseColor("#cc40a0"))
+                    binding.tvFamilyName.text = familyInfoBean.fullFamilyName
                     shapeBuilder.setSolidColor("#19ff50c8").into(this)
                     R.drawable.common_icon_family_manager
                 }
 
                 3 -> {
                     // 族长
-                    binding.familyName.setTextColor(Color.parseColor("#7951e6"))
-                    binding.familyName.text = familyInfoBean.fullFamilyName
+                    binding.tvFamilyName.setTextColor(Color.parseColor("#7951e6"))
+                    binding.tvFamilyName.text = familyInfoBean.fullFamilyName
                     shapeBuilder.setSolidColor("#19902ad8").into(this)
                     R.drawable.common_icon_family_owner
                 }
@@ -85,25 +85,25 @@ class HYViewFamilyInfoView : LinearLayoutCompat {
             // Sets the name for roles outside 1 to 3 too. An empty name leaves whatever text was
             // shown before.
             if (familyInfoBean.fullFamilyName.isNotEmpty()) {
-                binding.familyName.text = familyInfoBean.fullFamilyName
+                binding.tvFamilyName.text = familyInfoBean.fullFamilyName
             }
             // A non-blank URL takes precedence over the role icon. The -1 from unknown roles fails
             // the check below, so no resource is set.
             if (familyInfoBean.iconURL.isBlank()) {
                 if (iconRes > 0) {
-                    binding.familyIcon.setBackgroundResource(iconRes)
+                    binding.effectViewFamilyIcon.setBackgroundResource(iconRes)
                 }
             } else {
-                binding.familyIcon.playAnim(
+                binding.effectViewFamilyIcon.playAnim(
                     EffectState(familyInfoBean.iconURL).apply {
-                        pending(true)
-                        repeatInfinite()
+                        pending = true
+                        clearRepeatCount()
                     }
                 )
             }
             // Runs after the role branch so these fixed colors override the role colors.
             if (dynamicColorEnabled.not()) {
-                binding.familyName.setTextColor(Color.parseColor("#e6ffffff"))
+                binding.tvFamilyName.setTextColor(Color.parseColor("#e6ffffff"))
                 shapeBuilder.setSolidColorRes(R.color.white_20).into(this)
             }
             if (familyInfoBean.clickAction.isNotBlank()) {
