@@ -59,7 +59,7 @@ class CommonBalanceView @JvmOverloads constructor(
             override fun onSucceed(data: Int?) {
                 MethodTracer.i(43605)
                 // A null result sets the text to null, which clears the label.
-                binding.balanceText.text = data?.let { formatCoin(it.toLong()) }
+                binding.tvBalance.text = data?.let { formatCoin(it.toLong()) }
                 MethodTracer.o(43605)
             }
 
@@ -72,7 +72,7 @@ class CommonBalanceView @JvmOverloads constructor(
     fun setupViews() {
         MethodTracer.i(43610)
         getBalance()
-        binding.topUpView.setOnClickListener {
+        binding.viewTopUp.setOnClickListener {
             MethodTracer.i(43614)
             CobraClickReport.startTrace(it)
             // A click without permission is still reported, but no recharge is opened.
@@ -116,7 +116,7 @@ class CommonBalanceView @JvmOverloads constructor(
      */
     fun setWalletCoin(coin: Long) {
         MethodTracer.i(43608)
-        binding.balanceText.text = formatCoin(coin)
+        binding.tvBalance.text = formatCoin(coin)
         MethodTracer.o(43608)
     }
 

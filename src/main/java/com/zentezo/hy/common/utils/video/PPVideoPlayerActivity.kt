@@ -46,16 +46,16 @@ class PPVideoPlayerActivity : BaseActivity() {
         // With the translucent status bar the content starts under it, so the video container is
         // pushed down by its height.
         val statusBarHeight = getStatusBarHeight(this)
-        (mBinding.flVideoContainer.layoutParams as ViewGroup.MarginLayoutParams).topMargin = statusBarHeight
+        (mBinding.videoContainer.layoutParams as ViewGroup.MarginLayoutParams).topMargin = statusBarHeight
         player = VideoPlayController(this)
         if (!thumbUrl.isNullOrEmpty()) {
             player?.thumbView?.let { LZImageLoader.getInstance().displayImage(thumbUrl, it) }
         }
         player?.setUp(videoUrl)
-        player?.attachTo(mBinding.flVideoContainer) { finish() }
+        player?.attachTo(mBinding.videoContainer) { finish() }
         // Playback is posted instead of started here, so it runs after the view has been attached
         // to the container.
-        mBinding.flVideoContainer.post { startPlayer(this) }
+        mBinding.videoContainer.post { startPlayer(this) }
     }
 
     private fun startPlayer(activity: PPVideoPlayerActivity) {

@@ -121,27 +121,27 @@ class SpiderDynamicEmojiLayout @JvmOverloads constructor(
     private fun applyAttributes() {
         val hasText = !emptyTxt.isNullOrEmpty()
         if (loadingImgRes != -1) {
-            binding.iconImage.setImageResource(loadingImgRes)
+            binding.ivIcon.setImageResource(loadingImgRes)
         }
         if (panelBgRes != -1) {
-            binding.backgroundImage.setImageResource(panelBgRes)
+            binding.ivBg.setImageResource(panelBgRes)
         }
         if (!loadingTxt.isNullOrEmpty()) {
-            binding.descriptionText.text = loadingTxt
+            binding.tvDesTxt.text = loadingTxt
         }
-        binding.descriptionText.setTextColor(desTxtColor)
+        binding.tvDesTxt.setTextColor(desTxtColor)
 
         // -1 is the "not set" value read from attributes. In that case the divider is hidden
         // instead of coloured.
         if (lineColor != -1) {
-            binding.lineView.setBackgroundColor(lineColor)
+            binding.viewLine.setBackgroundColor(lineColor)
         } else {
-            binding.lineView.setGone()
+            binding.viewLine.setGone()
         }
     }
 
     private fun setupListeners() {
-        binding.emojiPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // 程序化更新期间不响应 pager 回调，避免副作用
@@ -188,7 +188,7 @@ class SpiderDynamicEmojiLayout @JvmOverloads constructor(
         })
 
         // 仅在未加载、空数据或错误状态下点击重新加载
-        binding.foregroundLayout.setOnClickListener {
+        binding.llForeGroup.setOnClickListener {
             // Tapping the overlay reloads only when no fetch is running.
             if (loadState == 1 || loadState == 3 || loadState == 4) {
                 loadData()
@@ -262,7 +262,7 @@ class SpiderDynamicEmojiLayout @JvmOverloads constructor(
         val currentGroupInfo = groupInfo.getOrNull(position) ?: return
         tab.customView?.alpha = 1f
         tab.customView?.background = this.createTabBackground(currentGroupInfo)
-        binding.emojiPager.setCurrentItem(position)
+        binding.viewPager.setCurrentItem(position)
         // 取消上次未执行的回调
         removeCallbacks(pendingRunnable)
         // 关闭气泡弹窗
@@ -472,53 +472,53 @@ class SpiderDynamicEmojiLayout @JvmOverloads constructor(
     override fun setEmojiEmptyIcon(bitmap: Bitmap) {
         emptyIconBitmap = bitmap
         if (binding != null) {
-            binding.iconImage.setImageBitmap(bitmap)
+            binding.ivIcon.setImageBitmap(bitmap)
         }
     }
 
     override fun setEmojiEmptyIconRes(iconRes: Int) {
         emptyImgRes = iconRes
-        binding.iconImage.setImageResource(iconRes)
+        binding.ivIcon.setImageResource(iconRes)
     }
 
     override fun setEmojiLoadingIcon(bitmap: Bitmap) {
         loadingIconBitmap = bitmap
-        binding.iconImage.setImageBitmap(bitmap)
+        binding.ivIcon.setImageBitmap(bitmap)
     }
 
     override fun setEmojiLoadingIconRes(iconRes: Int) {
         loadingImgRes = iconRes
-        binding.iconImage.setImageResource(iconRes)
+        binding.ivIcon.setImageResource(iconRes)
     }
 
     override fun setEmojiPanelBg(bitmap: Bitmap) {
         panelBgBitmap = bitmap
-        binding.backgroundImage.setImageBitmap(bitmap)
+        binding.ivBg.setImageBitmap(bitmap)
     }
 
     override fun setEmojiPanelBgRes(bgRes: Int) {
         panelBgRes = bgRes
-        binding.backgroundImage.setImageResource(bgRes)
+        binding.ivBg.setImageResource(bgRes)
     }
 
     override fun setEmojiEmptyTxt(content: String) {
         emptyTxt = content
-        binding.descriptionText.text = content
+        binding.tvDesTxt.text = content
     }
 
     override fun setEmojiEmptyTxt(contentRes: Int) {
         emptyTxt = getString(contentRes)
-        binding.descriptionText.text = emptyTxt
+        binding.tvDesTxt.text = emptyTxt
     }
 
     override fun setEmojiLoadingTxt(content: String) {
         loadingTxt = content
-        binding.descriptionText.text = content
+        binding.tvDesTxt.text = content
     }
 
     override fun setEmojiLoadingTxt(contentRes: Int) {
         loadingTxt = getString(contentRes)
-        binding.descriptionText.text = loadingTxt
+        binding.tvDesTxt.text = loadingTxt
     }
 
     fun show() {
@@ -633,9 +633,9 @@ class SpiderDynamicEmojiLayout @JvmOverloads constructor(
             return
         }
 
-        binding.emojiPager.setVisible()
+        binding.viewPager.setVisible()
         binding.tabLayout.setVisible()
-        binding.foregroundLayout.setGone()
+        binding.llForeGroup.setGone()
         // Identical data keeps the existing tabs and pages untouched. It only ensures a tab is
         // selected when none is, such as after hide().
         if (snapshot == renderSnapshot) {
@@ -673,7 +673,7 @@ class SpiderDynamicEmojiLayout @JvmOverloads constructor(
 
         if (adapter == null) {
             adapter = LzMultipleItemAdapter(
-                recyclerView = binding.emojiPager.getChildAt(0) as RecyclerView,
+                recyclerView = binding.viewPager.getChildAt(0) as RecyclerView,
                 providers = arrayOf(
                     SpiderDynamicEmojiPagerProvider(
                         contentTxtColor,
@@ -694,8 +694,8 @@ class SpiderDynamicEmojiLayout @JvmOverloads constructor(
                     )
                 )
             )
-            binding.emojiPager.setAdapter(adapter)
-            binding.emojiPager.setOrientation(RecyclerView.HORIZONTAL)
+            binding.viewPager.setAdapter(adapter)
+            binding.viewPager.setOrientation(RecyclerView.HORIZONTAL)
         }
 
         // 程序化更新开始
@@ -703,7 +703,7 @@ class SpiderDynamicEmojiLayout @JvmOverloads constructor(
         try {
             // All pages are kept alive. Pages not yet in renderedTabs stay unfilled until first
             // selected.
-            binding.emojiPager.offscreenPageLimit = groupInfo.size
+            binding.viewPager.offscreenPageLimit = groupInfo.size
             // The adapter receives its own copy, so later changes to the caller's list do not
             // alter the pages.
             adapter?.setNewData(ArrayList(groupInfo))
@@ -737,50 +737,50 @@ class SpiderDynamicEmojiLayout @JvmOverloads constructor(
 
     private fun showLoadingState() {
         binding.tabLayout.setGone()
-        binding.emojiPager.setGone()
-        binding.foregroundLayout.setVisible()
+        binding.viewPager.setGone()
+        binding.llForeGroup.setVisible()
 
         loadingIconBitmap?.let {
-            binding.iconImage.setImageBitmap(it)
+            binding.ivIcon.setImageBitmap(it)
         }
         // When both are set, the resource image overrides the bitmap, since it is applied second.
         if (loadingImgRes != -1) {
-            binding.iconImage.setImageResource(loadingImgRes)
+            binding.ivIcon.setImageResource(loadingImgRes)
         }
         if (!loadingTxt.isNullOrEmpty()) {
-            binding.descriptionText.text = loadingTxt
+            binding.tvDesTxt.text = loadingTxt
         }
     }
 
     private fun showEmptyState() {
         binding.tabLayout.setGone()
-        binding.emojiPager.setGone()
-        binding.foregroundLayout.setVisible()
+        binding.viewPager.setGone()
+        binding.llForeGroup.setVisible()
 
         emptyIconBitmap?.let {
-            binding.iconImage.setImageBitmap(it)
+            binding.ivIcon.setImageBitmap(it)
         }
         if (emptyImgRes != -1) {
-            binding.iconImage.setImageResource(emptyImgRes)
+            binding.ivIcon.setImageResource(emptyImgRes)
         }
         if (!emptyTxt.isNullOrEmpty()) {
-            binding.descriptionText.text = emptyTxt
+            binding.tvDesTxt.text = emptyTxt
         }
     }
 
     private fun showErrorStateView() {
         binding.tabLayout.setGone()
-        binding.emojiPager.setGone()
-        binding.foregroundLayout.setVisible()
+        binding.viewPager.setGone()
+        binding.llForeGroup.setVisible()
 
         emptyIconBitmap?.let {
-            binding.iconImage.setImageBitmap(it)
+            binding.ivIcon.setImageBitmap(it)
         }
         if (emptyImgRes != -1) {
-            binding.iconImage.setImageResource(emptyImgRes)
+            binding.ivIcon.setImageResource(emptyImgRes)
         }
         if (!emptyTxt.isNullOrEmpty()) {
-            binding.descriptionText.text = emptyTxt
+            binding.tvDesTxt.text = emptyTxt
         }
     }
 

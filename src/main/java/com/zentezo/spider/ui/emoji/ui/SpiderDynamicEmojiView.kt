@@ -54,8 +54,8 @@ constructor(context: Context, attrs: AttributeSet) :
                 }
             }
         } ?: let {
-            binding.ivEmoji.setVisible()
-            binding.ivEmoji.setImageResource(R.drawable.common_img_emoji_not_exist)
+            binding.emojiImage.setVisible()
+            binding.emojiImage.setImageResource(R.drawable.common_img_emoji_not_exist)
         }
     }
 
@@ -63,12 +63,12 @@ constructor(context: Context, attrs: AttributeSet) :
         emoji: DynamicEmojiInfo,
         isFinishGone: Boolean = false
     ) {
-        binding.ivEmoji.setVisible()
+        binding.emojiImage.setVisible()
         binding.svgaEmoji.setGone()
         GlideImageLoader.loadImageWithPlaceholder(
             context,
             emoji.resourceIcon ?: "",
-            binding.ivEmoji,
+            binding.emojiImage,
             R.drawable.common_bg_dynamic_loading,
         )
         // Cancels a timer from an earlier call, so an old countdown cannot reset the emoji shown
@@ -94,7 +94,7 @@ constructor(context: Context, attrs: AttributeSet) :
         emoji: DynamicEmojiInfo,
         isFinishGone: Boolean = false
     ) {
-        binding.ivEmoji.setGone()
+        binding.emojiImage.setGone()
         binding.svgaEmoji.setVisible()
         // Clears the previous callback before loading, so an earlier animation's onFinished cannot
         // reset this emoji.
@@ -160,8 +160,8 @@ constructor(context: Context, attrs: AttributeSet) :
     fun reset() {
         binding.svgaEmoji.v(false)
         binding.svgaEmoji.setImageDrawable(null)
-        binding.ivEmoji.setImageDrawable(null)
-        binding.ivEmoji.setInVisible()
+        binding.emojiImage.setImageDrawable(null)
+        binding.emojiImage.setInVisible()
         binding.svgaEmoji.setInVisible()
         finishCallback?.invoke()
     }

@@ -41,8 +41,8 @@ class HyEffectView @JvmOverloads constructor(
         // Both players are created together on the first getEffectPlayer call, not at
         // construction.
         mutableMapOf(
-            WalrusAnimType.TYPE_SVGA to SvgaPlayer(binding.svgaImageView),
-            WalrusAnimType.TYPE_PAG to PagPlayer(binding.walrusAnimView)
+            WalrusAnimType.TYPE_SVGA to SvgaPlayer(binding.svgaImage),
+            WalrusAnimType.TYPE_PAG to PagPlayer(binding.walrusAnim)
         )
     }
 
@@ -77,55 +77,55 @@ class HyEffectView @JvmOverloads constructor(
         // their existing scale types.
         when {
             scaleType == HyEffectScaleType.FIT_DEFAULT.nativeInt -> {
-                binding.svgaImageView.scaleType = ImageView.ScaleType.FIT_CENTER
-                binding.walrusAnimView.setAnimViewScaleType(WalrusScaleType.FIT_CENTER)
+                binding.svgaImage.scaleType = ImageView.ScaleType.FIT_CENTER
+                binding.walrusAnim.setAnimViewScaleType(WalrusScaleType.FIT_CENTER)
             }
 
             scaleType == HyEffectScaleType.FIT_XY.nativeInt -> {
-                binding.svgaImageView.scaleType = ImageView.ScaleType.FIT_XY
-                binding.walrusAnimView.setAnimViewScaleType(WalrusScaleType.FIT_XY)
+                binding.svgaImage.scaleType = ImageView.ScaleType.FIT_XY
+                binding.walrusAnim.setAnimViewScaleType(WalrusScaleType.FIT_XY)
             }
 
             scaleType == HyEffectScaleType.FIT_START.nativeInt -> {
-                binding.svgaImageView.scaleType = ImageView.ScaleType.FIT_START
-                binding.walrusAnimView.setAnimViewScaleType(WalrusScaleType.FIT_START)
+                binding.svgaImage.scaleType = ImageView.ScaleType.FIT_START
+                binding.walrusAnim.setAnimViewScaleType(WalrusScaleType.FIT_START)
             }
 
             scaleType == HyEffectScaleType.FIT_CENTER.nativeInt -> {
-                binding.svgaImageView.scaleType = ImageView.ScaleType.FIT_CENTER
-                binding.walrusAnimView.setAnimViewScaleType(WalrusScaleType.FIT_CENTER)
+                binding.svgaImage.scaleType = ImageView.ScaleType.FIT_CENTER
+                binding.walrusAnim.setAnimViewScaleType(WalrusScaleType.FIT_CENTER)
             }
 
             scaleType == HyEffectScaleType.FIT_END.nativeInt -> {
-                binding.svgaImageView.scaleType = ImageView.ScaleType.FIT_END
-                binding.walrusAnimView.setAnimViewScaleType(WalrusScaleType.FIT_END)
+                binding.svgaImage.scaleType = ImageView.ScaleType.FIT_END
+                binding.walrusAnim.setAnimViewScaleType(WalrusScaleType.FIT_END)
             }
 
             scaleType == HyEffectScaleType.CENTER.nativeInt -> {
-                binding.svgaImageView.scaleType = ImageView.ScaleType.CENTER
-                binding.walrusAnimView.setAnimViewScaleType(WalrusScaleType.CENTER)
+                binding.svgaImage.scaleType = ImageView.ScaleType.CENTER
+                binding.walrusAnim.setAnimViewScaleType(WalrusScaleType.CENTER)
             }
 
             scaleType == HyEffectScaleType.CENTER_CROP.nativeInt -> {
-                binding.svgaImageView.scaleType = ImageView.ScaleType.CENTER_CROP
-                binding.walrusAnimView.setAnimViewScaleType(WalrusScaleType.CENTER_CROP)
+                binding.svgaImage.scaleType = ImageView.ScaleType.CENTER_CROP
+                binding.walrusAnim.setAnimViewScaleType(WalrusScaleType.CENTER_CROP)
             }
 
             scaleType == HyEffectScaleType.CENTER_INSIDE.nativeInt -> {
-                binding.svgaImageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
-                binding.walrusAnimView.setAnimViewScaleType(WalrusScaleType.CENTER_INSIDE)
+                binding.svgaImage.scaleType = ImageView.ScaleType.CENTER_INSIDE
+                binding.walrusAnim.setAnimViewScaleType(WalrusScaleType.CENTER_INSIDE)
             }
 
             // ImageView has no width- or height-fitting type, so the SVGA view falls back to
             // FIT_CENTER here and in FIT_CENTER_HEIGHT.
             scaleType == HyEffectScaleType.FIT_CENTER_WIDTH.nativeInt -> {
-                binding.svgaImageView.scaleType = ImageView.ScaleType.FIT_CENTER
-                binding.walrusAnimView.setAnimViewScaleType(WalrusScaleType.FIT_CENTER_WIDTH)
+                binding.svgaImage.scaleType = ImageView.ScaleType.FIT_CENTER
+                binding.walrusAnim.setAnimViewScaleType(WalrusScaleType.FIT_CENTER_WIDTH)
             }
 
             scaleType == HyEffectScaleType.FIT_CENTER_HEIGHT.nativeInt -> {
-                binding.svgaImageView.scaleType = ImageView.ScaleType.FIT_CENTER
-                binding.walrusAnimView.setAnimViewScaleType(WalrusScaleType.FIT_CENTER_HEIGHT)
+                binding.svgaImage.scaleType = ImageView.ScaleType.FIT_CENTER
+                binding.walrusAnim.setAnimViewScaleType(WalrusScaleType.FIT_CENTER_HEIGHT)
             }
         }
     }
@@ -149,8 +149,8 @@ class HyEffectView @JvmOverloads constructor(
      * 更新View布局的可见性
      */
     private fun updateVisibility() {
-        binding.walrusAnimView.gone()
-        binding.svgaImageView.gone()
+        binding.walrusAnim.gone()
+        binding.svgaImage.gone()
     }
 
     override fun clear() {
@@ -185,14 +185,14 @@ class HyEffectView @JvmOverloads constructor(
             when {
                 // pag 文件
                 EffectFileUtil.isPagFile(filePath) -> {
-                    binding.walrusAnimView.visible()
-                    binding.svgaImageView.gone()
+                    binding.walrusAnim.visible()
+                    binding.svgaImage.gone()
                     animType = WalrusAnimType.TYPE_PAG
                 }
                 // svga 文件
                 EffectFileUtil.isSvgaFile(filePath) || EffectFileUtil.isSvgaZipFile(filePath) -> {
-                    binding.walrusAnimView.gone()
-                    binding.svgaImageView.visible()
+                    binding.walrusAnim.gone()
+                    binding.svgaImage.visible()
                     animType = WalrusAnimType.TYPE_SVGA
                 }
             }
@@ -289,7 +289,7 @@ class HyEffectView @JvmOverloads constructor(
      * Changes only the SVGA view; the PAG view and the scaleType field keep their values.
      */
     fun setScaleType(scaleType: ImageView.ScaleType) {
-        binding.svgaImageView.scaleType = scaleType
+        binding.svgaImage.scaleType = scaleType
     }
 
     override fun stopAnim() {

@@ -119,7 +119,7 @@ class CommonLockRoomPasswordVerifyActivity :
         mBinding.root.setOnClickListener { View ->
             onCloseClick(this, View)
         }
-        mBinding.passwordInputBox.setOnCodeFinishListener(object : PasswordInputBoxView.OnCodeFinishListener {
+        mBinding.pibInput.setOnCodeFinishListener(object : PasswordInputBoxView.OnCodeFinishListener {
             override fun onComplete(result: String) {
                 Logz.tag("LiveEnterLockRoomDialog").d("result received")
                 mViewModel.checkLockRoomPassword(liveId, result)
@@ -157,7 +157,7 @@ class CommonLockRoomPasswordVerifyActivity :
                         // The input is cleared 180 ms after the shake stops, and the toast appears
                         // 100 ms later. An empty toastTip skips the toast.
                         delay(180)
-                        mBinding.passwordInputBox.clearInput()
+                        mBinding.pibInput.clearInput()
                         delay(100)
                         if (toastTip.isNotEmpty()) toastShort(toastTip)
                     }
@@ -167,7 +167,7 @@ class CommonLockRoomPasswordVerifyActivity :
             override fun onAnimationStart(animation: Animation?) {
             }
         })
-        mBinding.passwordInputBox.startAnimation(shakeAnimation)
+        mBinding.pibInput.startAnimation(shakeAnimation)
     }
 
     override fun initData() {

@@ -29,11 +29,11 @@ class CommonMicSeatStateAvatarView constructor(context:
     private fun setAvatarSelected(selected:Boolean) {
         MethodTracer.i(43481);
         if (selected) {
-            setVisible(binding.borderView)
-            binding.micSeatText.setBackgroundResource(R.drawable.common_icon_mic_seat_state_avatar_selected)
+            setVisible(binding.viewBorder)
+            binding.tvMicSeat.setBackgroundResource(R.drawable.common_icon_mic_seat_state_avatar_selected)
         } else {
-            setGone(binding.borderView)
-            binding.micSeatText.setBackgroundResource(R.drawable.common_icon_mic_seat_state_avatar)
+            setGone(binding.viewBorder)
+            binding.tvMicSeat.setBackgroundResource(R.drawable.common_icon_mic_seat_state_avatar)
         }
         MethodTracer.o(43481);
     }
@@ -42,14 +42,14 @@ class CommonMicSeatStateAvatarView constructor(context:
         MethodTracer.i(43478);
         // -1 hides the seat label, 0 is the host seat
         if (seat == -1) {
-            setGone(binding.micSeatText)
+            setGone(binding.tvMicSeat)
         } else {
-            setVisible(binding.micSeatText)
+            setVisible(binding.tvMicSeat)
             if (seat == 0) {
-                binding.micSeatText.text = getString(R.string.common_mic_seat_state_avatar_host)
+                binding.tvMicSeat.text = getString(R.string.common_mic_seat_state_avatar_host)
             } else {
                 // Seats are zero-based on input but shown one-based: seat 3 is labelled with "4".
-                binding.micSeatText.text = ResourceUtil.formatString(R.string.common_mic_seat_state_avatar, (seat + 1).toString())
+                binding.tvMicSeat.text = ResourceUtil.formatString(R.string.common_mic_seat_state_avatar, (seat + 1).toString())
             }
         }
         binding.ivAvatar.let {

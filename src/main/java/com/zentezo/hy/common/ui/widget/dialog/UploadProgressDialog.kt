@@ -61,18 +61,18 @@ class UploadProgressDialog(context: Context) : Dialog(context, R.style.Dialog_up
     fun setProgress(v: Float) {
         MethodTracer.i(43779)
         val progress = (v * 100).toInt()
-        binding.progressView.setProgress(v)
+        binding.cpv.setProgress(v)
         if (v == 1f) {
             setVisible(binding.completeIcon)
-            setGone(binding.tvProgress)
+            setGone(binding.progressText)
             setGone(binding.cancelText)
             setVisible(binding.completeTipsText)
         } else {
             setGone(binding.completeTipsText)
             setVisible(binding.cancelText)
             setGone(binding.completeIcon)
-            setVisible(binding.tvProgress)
-            binding.tvProgress.formatText(R.string.common_str_upload_percent, progress)
+            setVisible(binding.progressText)
+            binding.progressText.formatText(R.string.common_str_upload_percent, progress)
         }
         MethodTracer.o(43779)
     }
@@ -94,7 +94,7 @@ class UploadProgressDialog(context: Context) : Dialog(context, R.style.Dialog_up
         dialogWindow?.setGravity(Gravity.CENTER)
         dialogWindow?.attributes = lp
 
-        binding.progressView.setProgress(0f)
+        binding.cpv.setProgress(0f)
 
         // A cancel tap does not dismiss the dialog. If the caller dismisses it in response, the
         // callback runs a second time with cancel=false.

@@ -169,11 +169,11 @@ class HYViewRoomStateAvatarView constructor(
         // layout XML is kept.
         if (size <= 0) return
 
-        val layoutParams = binding.ivAvatar.layoutParams
+        val layoutParams = binding.avatar.layoutParams
         layoutParams.width = size
         layoutParams.height = size
         // Reassigning the layout params makes the view request a new layout.
-        binding.ivAvatar.layoutParams = layoutParams
+        binding.avatar.layoutParams = layoutParams
     }
 
     /**
@@ -200,12 +200,12 @@ class HYViewRoomStateAvatarView constructor(
 
     // 停止背景动画
     fun stopBgAnim() {
-        binding.hyEffectViewLivingBg.stopAnim()
+        binding.livingBg.stopAnim()
     }
 
     // 停止挂件动效
     fun stopWidgetAnim() {
-        binding.hyEffectViewAvatarWidget.stopAnim()
+        binding.avatarWidget.stopAnim()
     }
 
     /**
@@ -238,17 +238,17 @@ class HYViewRoomStateAvatarView constructor(
             // Reload only once the list is not settling, and only for a non-empty avatar that is
             // not yet fully loaded at avatarWidth by avatarHigh. The task is keyed by the avatar
             // view's hash code, so each view always enqueues under the same key.
-            if (avatarUrl.isNotEmpty() && !binding.ivAvatar.isFullImageLoaded(
+            if (avatarUrl.isNotEmpty() && !binding.avatar.isFullImageLoaded(
                     avatarUrl ?: "",
                     avatarWidth,
                     avatarHigh
                 )
             ) taskScheduler.enqueue(
-                key = binding.ivAvatar.hashCode().toString(),
+                key = binding.avatar.hashCode().toString(),
                 priority = 30,
-                target = binding.ivAvatar,
+                target = binding.avatar,
                 block = {
-                    binding.ivAvatar.loadImage(
+                    binding.avatar.loadImage(
                         avatarUrl ?: "",
                         width = avatarWidth,
                         height = avatarHigh,
@@ -278,11 +278,11 @@ class HYViewRoomStateAvatarView constructor(
         if (1 != roomState && 2 != roomState) {
             return
         }
-        if (!binding.hyEffectViewIconLivingWave.isRunning()) {
+        if (!binding.iconLivingWave.isRunning()) {
             val request = EffectRequest("svga/anim_wave_white.svga")
             request.build()
             // The second argument is whether the list is currently settling.
-            binding.hyEffectViewIconLivingWave.playAnim(
+            binding.iconLivingWave.playAnim(
                 request,
                 BasicItemProviderUtil.get().isSettling(scrollState?.invoke()),
             )
@@ -294,10 +294,10 @@ class HYViewRoomStateAvatarView constructor(
         // The background only plays for state 1 and only while the status panel is enabled; any
         // other case stops it.
         if ((1 == roomState) && showLiveStatus) {
-            if (!binding.hyEffectViewLivingBg.isRunning()) {
+            if (!binding.livingBg.isRunning()) {
                 val request = EffectRequest("svga/hy_view_room_state_avatar_bg_living.svga")
                 request.build()
-                binding.hyEffectViewLivingBg.playAnim(
+                binding.livingBg.playAnim(
                     request,
                     BasicItemProviderUtil.get().isSettling(scrollState?.invoke()),
                 )
@@ -339,7 +339,7 @@ class HYViewRoomStateAvatarView constructor(
 
         // Skips a restart only when the same URL is already running. A different URL, or a stopped
         // widget with the same URL, goes on to playWidgetAnim.
-        if (widgetUrl == newUrl && binding.hyEffectViewAvatarWidget.isRunning()) {
+        if (widgetUrl == newUrl && binding.avatarWidget.isRunning()) {
             return
         }
 
@@ -351,16 +351,16 @@ class HYViewRoomStateAvatarView constructor(
      * 暂停正在展示的全部挂件视图
      */
     override fun pauseAllAnimEffect(taskScheduler: BasicFeedResumeTaskScheduler) {
-        if (binding.hyEffectViewAvatarWidget.isRunning()) {
-            binding.hyEffectViewAvatarWidget.pauseAnim()
+        if (binding.avatarWidget.isRunning()) {
+            binding.avatarWidget.pauseAnim()
         }
 
-        if (binding.hyEffectViewLivingBg.isRunning()) {
-            binding.hyEffectViewLivingBg.pauseAnim()
+        if (binding.livingBg.isRunning()) {
+            binding.livingBg.pauseAnim()
         }
 
-        if (binding.hyEffectViewIconLivingWave.isRunning()) {
-            binding.hyEffectViewIconLivingWave.pauseAnim()
+        if (binding.iconLivingWave.isRunning()) {
+            binding.iconLivingWave.pauseAnim()
         }
     }
 
@@ -375,7 +375,7 @@ class HYViewRoomStateAvatarView constructor(
 
         // An already running widget is left alone, so the request below is built only when nothing
         // is playing.
-        if (!binding.hyEffectViewAvatarWidget.isRunning()) {
+        if (!binding.avatarWidget.isRunning()) {
             val request = EffectRequest(wiggetUrl)
             request.displayConfig = DisplayConfig().apply {
                 shown = true
@@ -387,7 +387,7 @@ class HYViewRoomStateAvatarView constructor(
             request.loop = true
             request.forceStop = false
             request.build()
-            binding.hyEffectViewAvatarWidget.playAnim(
+            binding.avatarWidget.playAnim(
                 request,
                 BasicItemProviderUtil.get().isSettling(scrollState?.invoke()),
             )
@@ -407,7 +407,7 @@ class HYViewRoomStateAvatarView constructor(
         avatarUrl = url
         // Whether the list is settling is read from the scrollState callback. A null callback
         // passes null to isSettling.
-        binding.ivAvatar.loadImage(
+        binding.avatar.loadImage(
             url = url,
             width = 80.dp,
             height = 80.dp,
@@ -423,38 +423,38 @@ class HYViewRoomStateAvatarView constructor(
         // Replays are queued on the scheduler rather than run at once. Each one checks the same
         // state conditions as its play method, so a state that no longer qualifies is not
         // replayed.
-        if (!binding.hyEffectViewLivingBg.isRunning()
+        if (!binding.livingBg.isRunning()
             && 1 == roomState
             && showLiveStatus
         ) {
             taskScheduler.enqueue(
-                key = binding.hyEffectViewLivingBg.hashCode().toString(),
+                key = binding.livingBg.hashCode().toString(),
                 priority = 30,
-                target = binding.hyEffectViewLivingBg,
+                target = binding.livingBg,
                 block = {
-                    binding.hyEffectViewLivingBg.replayAnim(1f)
+                    binding.livingBg.replayAnim(1f)
                 }
             )
         }
         // An empty widgetUrl means no widget was ever recorded, so there is nothing to replay.
-        if (!binding.hyEffectViewAvatarWidget.isRunning() && !widgetUrl.isNullOrEmpty()) {
+        if (!binding.avatarWidget.isRunning() && !widgetUrl.isNullOrEmpty()) {
             taskScheduler.enqueue(
-                key = binding.hyEffectViewAvatarWidget.hashCode().toString(),
+                key = binding.avatarWidget.hashCode().toString(),
                 priority = 30,
-                target = binding.hyEffectViewAvatarWidget,
+                target = binding.avatarWidget,
                 block = {
-                    binding.hyEffectViewAvatarWidget.replayAnim(1f)
+                    binding.avatarWidget.replayAnim(1f)
                 }
             )
         }
-        if (!binding.hyEffectViewIconLivingWave.isRunning()) {
+        if (!binding.iconLivingWave.isRunning()) {
             if (1 == roomState || 2 == roomState) {
                 taskScheduler.enqueue(
-                    key = binding.hyEffectViewIconLivingWave.hashCode().toString(),
+                    key = binding.iconLivingWave.hashCode().toString(),
                     priority = 30,
-                    target = binding.hyEffectViewIconLivingWave,
+                    target = binding.iconLivingWave,
                     block = {
-                        binding.hyEffectViewIconLivingWave.replayAnim(1f)
+                        binding.iconLivingWave.replayAnim(1f)
                     }
                 )
             }
@@ -484,10 +484,10 @@ class HYViewRoomStateAvatarView constructor(
                 binding.name.text = getString(R.string.hy_view_room_state_avatar_living)
                 binding.name.setTextColor(getColor(R.color.standard_white))
                 if (showLiveStatus) {
-                    binding.ivAvatar.setBorderWidth(2.dp)
-                    binding.ivAvatar.setBorderColor(getColor(R.color.hy_view_color_be78ff))
+                    binding.avatar.setBorderWidth(2.dp)
+                    binding.avatar.setBorderColor(getColor(R.color.hy_view_color_be78ff))
                 } else {
-                    binding.ivAvatar.setBorderWidth(0)
+                    binding.avatar.setBorderWidth(0)
                 }
             }
 
@@ -499,10 +499,10 @@ class HYViewRoomStateAvatarView constructor(
                 binding.name.text = getString(R.string.hy_view_room_state_avatar_in_room)
                 binding.name.setTextColor(getColor(R.color.standard_white))
                 if (showLiveStatus) {
-                    binding.ivAvatar.setBorderWidth(2.dp)
-                    binding.ivAvatar.setBorderColor(getColor(R.color.hy_view_color_ff80dd))
+                    binding.avatar.setBorderWidth(2.dp)
+                    binding.avatar.setBorderColor(getColor(R.color.hy_view_color_ff80dd))
                 } else {
-                    binding.ivAvatar.setBorderWidth(0)
+                    binding.avatar.setBorderWidth(0)
                 }
             }
 
@@ -514,17 +514,17 @@ class HYViewRoomStateAvatarView constructor(
                 binding.name.text = getString(R.string.hy_view_room_state_avatar_online)
                 binding.name.setTextColor(getColor(R.color.common_color_2CD75E))
                 if (showLiveStatus) {
-                    binding.ivAvatar.setBorderWidth(2.dp)
-                    binding.ivAvatar.setBorderColor(getColor(R.color.common_color_2CD75E))
+                    binding.avatar.setBorderWidth(2.dp)
+                    binding.avatar.setBorderColor(getColor(R.color.common_color_2CD75E))
                 } else {
-                    binding.ivAvatar.setBorderWidth(0)
+                    binding.avatar.setBorderWidth(0)
                 }
             }
 
             else -> {
                 // Unknown states hide the panel regardless of showLiveStatus.
                 binding.roomState.setGone()
-                binding.ivAvatar.setBorderWidth(0)
+                binding.avatar.setBorderWidth(0)
             }
         }
     }
@@ -565,10 +565,10 @@ class HYViewRoomStateAvatarView constructor(
         // online icon.
         if (width <= 0 || height <= 0) return
 
-        val layoutParamsLivingWave = binding.hyEffectViewIconLivingWave.layoutParams
+        val layoutParamsLivingWave = binding.iconLivingWave.layoutParams
         layoutParamsLivingWave.width = width
         layoutParamsLivingWave.height = height
-        binding.hyEffectViewIconLivingWave.layoutParams = layoutParamsLivingWave
+        binding.iconLivingWave.layoutParams = layoutParamsLivingWave
 
         val layoutParamsOnline = binding.iconOnline.layoutParams
         layoutParamsOnline.width = width
@@ -596,13 +596,13 @@ class HYViewRoomStateAvatarView constructor(
         showLiveStatus = show
 
         binding.roomState.quickVisible(show)
-        binding.hyEffectViewLivingBg.quickVisible(show)
+        binding.livingBg.quickVisible(show)
     }
 
     // 停止声波动画
     fun stopLivingWaveAnim() {
-        binding.hyEffectViewIconLivingWave.stopAnim()
+        binding.iconLivingWave.stopAnim()
         // Stopping the wave also hides its view.
-        binding.hyEffectViewIconLivingWave.setGone()
+        binding.iconLivingWave.setGone()
     }
 }

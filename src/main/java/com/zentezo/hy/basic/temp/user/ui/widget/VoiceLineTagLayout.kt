@@ -32,7 +32,7 @@ class VoiceLineTagLayout @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
         visibility = View.VISIBLE
-        binding.ageTextView.text = voiceLine
+        binding.tvAge.text = voiceLine
         try {
             // The stroke inserts b3 as the alpha after '#', so #FF0000 becomes #b3FF0000. A
             // malformed color throws and is only logged, but the view stays visible.
