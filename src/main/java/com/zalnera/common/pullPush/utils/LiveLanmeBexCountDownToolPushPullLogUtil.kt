@@ -7,7 +7,7 @@ object LiveLanmeBexCountDownToolPushPullLogUtil {
      * Created on first access and reused afterwards. Every log line written through it carries the
      * tag returned below.
      */
-    val pullPush: BasicAbstractLogProvider by lazy {
+    val instance: BasicAbstractLogProvider by lazy {
         object : BasicAbstractLogProvider() {
 
             override fun getLogTag(): String {

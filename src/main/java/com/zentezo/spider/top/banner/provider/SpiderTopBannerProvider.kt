@@ -59,7 +59,7 @@ class SpiderTopBannerProvider : SpiderTopBannerContract, LifecycleObserver {
         }
         // removeCallbacks drops every queued copy of the task, so an earlier show cannot close the
         // banner later.
-        SpiderCoreComponent.get().mainHandler2.removeCallbacks(dismissTask)
+        SpiderCoreComponent.get().getMainHandler().removeCallbacks(dismissTask)
     }
 
     /**
@@ -71,7 +71,7 @@ class SpiderTopBannerProvider : SpiderTopBannerContract, LifecycleObserver {
                 rootView?.let {
                     // The existing root is reused here, so the old timer is cancelled and show()
                     // posts a fresh one right after. The full duration then restarts.
-                    SpiderCoreComponent.get().mainHandler2.removeCallbacks(dismissTask)
+                    SpiderCoreComponent.get().getMainHandler().removeCallbacks(dismissTask)
                     it.addView(itView)
                 } ?: run {
                     val layoutParams =
@@ -156,7 +156,7 @@ class SpiderTopBannerProvider : SpiderTopBannerContract, LifecycleObserver {
             rootView = null
         }
         viewContract = null
-        SpiderCoreComponent.get().mainHandler2.removeCallbacks(dismissTask)
+        SpiderCoreComponent.get().getMainHandler().removeCallbacks(dismissTask)
     }
 
     override fun setDuration(duration: Long): SpiderTopBannerContract {
@@ -190,7 +190,7 @@ class SpiderTopBannerProvider : SpiderTopBannerContract, LifecycleObserver {
                 addLifecycleObserver()
                 createRealView()
             }
-            SpiderCoreComponent.get().mainHandler2.postDelayed(dismissTask, duration)
+            SpiderCoreComponent.get().getMainHandler().postDelayed(dismissTask, duration)
         }
     }
 }

@@ -72,7 +72,7 @@ class SocialNotifyMessageManager {
 
     private fun showIfAllowed(message: BasicNotifyMessage) {
         val activity = getTopActivityOrNull() ?: return
-        val currentView = SingleTopToastTop.with(activity).getTopPushView()
+        val currentView = SingleTopToastTop.getInstance(activity).getView()
         // A missing view counts as priority 0. Example: shown widget 2 and incoming priority 1, so
         // the message waits in the queue for a dismiss.
         if ((currentView?.widget ?: 0) > message.priority) {
@@ -101,7 +101,7 @@ class SocialNotifyMessageManager {
      */
     private fun dismissListener(view: View) {
         val activity = getTopActivityOrNull()
-        if (activity != null && view == SingleTopToastTop.with(activity).getTopPushView()) {
+        if (activity != null && view == SingleTopToastTop.getInstance(activity).getView()) {
             Logz.tag("SocialNotifyMessageManager").d(
                 "dismissListener(), 播放下一个通知，queue.size = ${messageQueue.size}"
             )
@@ -116,7 +116,7 @@ class SocialNotifyMessageManager {
             RYMessageUtil.getNotificationText(message, false)
         }
         message ?: return
-        val currentView = SingleTopToastTop.with(activity).getTopPushView()
+        val currentView = SingleTopToastTop.getInstance(activity).getView()
         // 只展示对方尚未同意的亲密关系消息
         if (RYMessageUtil.resolveMessageType(message) == 30) {
             if (!(message.content as UserIntimacyRelationshipMessage).userIntimacyRelationshipBean.isAgree()) {
@@ -135,8 +135,8 @@ class SocialNotifyMessageManager {
                 topPushView.tag = message
                 topPushView.addDismissListener { view -> dismissListener(view) }
                 Logz.tag("SocialNotifyMessageManager").d("创建 NewChatTopPushMessageView 成功")
-                SingleTopToastTop.with(activity)
-                    .setTopPushView(topPushView)
+                SingleTopToastTop.getInstance(activity)
+                    .setView(topPushView)
                     .setDuration(DISMISS_DELAY_MS)
                     .show(1)
             }
@@ -144,7 +144,7 @@ class SocialNotifyMessageManager {
     }
 
     private fun handleVoiceCallNotifyMessage(activity: Activity, message: VoiceCallNotifyMessage?) {
-        val currentView = SingleTopToastTop.with(activity).getTopPushView()
+        val currentView = SingleTopToastTop.getInstance(activity).getView()
         val voiceCallAnswerView = if (currentView is View &&
             AIService.sAIService.isVoiceCallNotifyView(currentView)
         ) {
@@ -160,7 +160,7 @@ class SocialNotifyMessageManager {
         // the loop timer advances the queue.
         if (voiceCallAnswerView is ITopPushView && message != null) {
             voiceCallAnswerView.addDismissListener { view -> dismissListener(view) }
-            SingleTopToastTop.with(activity)
+            SingleTopToastTop.getInstance(activity)
                 .setTopPushView(voiceCallAnswerView)
                 .setDuration(message.countDown * 1000)
                 .show(2)

@@ -38,7 +38,7 @@ class AccompanyElfMainApmCheckUseCase {
                 .build()
         }
         intervalTask?.let {
-            BasicIntervalTaskManager.get().getService().addTask(it)
+            BasicIntervalTaskManager.get().service.addTask(it)
         }
         MethodTracer.o(34791)
     }
@@ -47,7 +47,7 @@ class AccompanyElfMainApmCheckUseCase {
         MethodTracer.i(34792)
         // Does nothing if startIntervalTask was never called.
         intervalTask?.let {
-            BasicIntervalTaskManager.get().getService().removeTask(it)
+            BasicIntervalTaskManager.get().service.removeTask(it)
         }
         MethodTracer.o(34792)
     }

@@ -78,7 +78,7 @@ class MineProfileBuddyFollowerViewModel :
                 }.build()
         }
         // This is reached on every successful list response, not just the first one.
-        BasicIntervalTaskManager.get().consumer().addTask(intervalTaskConfig)
+        BasicIntervalTaskManager.get().service.addTask(intervalTaskConfig)
     }
 
     /**
@@ -207,7 +207,7 @@ class MineProfileBuddyFollowerViewModel :
 
     override fun onCleared() {
         super.onCleared()
-        BasicIntervalTaskManager.get().consumer().removeTask(intervalTaskConfig)
+        BasicIntervalTaskManager.get().service.removeTask(intervalTaskConfig)
     }
 
     fun getPopTipItemList(buddyInfo: MineBuddyFollowerBean?): List<String> {

@@ -50,7 +50,7 @@ class LiveRoomChatMainWelcomeEffectUseCase(
 
     /** 释放：清空队列、移除监听与定时任务。 */
     fun release() {
-        SpiderCoreComponent.get().mainHandler2.removeCallbacks(hideTask)
+        SpiderCoreComponent.get().getMainHandler().removeCallbacks(hideTask)
         effectUrlQueue.clear()
         animListener = null
         effectView = null
@@ -59,7 +59,7 @@ class LiveRoomChatMainWelcomeEffectUseCase(
     /** 结束当前特效并播放下一条。 */
     private fun stopEffect() {
         // Cancel the pending timeout so it cannot end the next effect early.
-        SpiderCoreComponent.get().mainHandler2.removeCallbacks(hideTask)
+        SpiderCoreComponent.get().getMainHandler().removeCallbacks(hideTask)
         playing = false
         playNextEffect()
     }
@@ -95,7 +95,7 @@ class LiveRoomChatMainWelcomeEffectUseCase(
         entry.repeatCount = 1
         effectView.playAnim(entry)
         // 无法判断动画时长，以 3 秒作为兜底
-        val handler = SpiderCoreComponent.get().mainHandler2
+        val handler = SpiderCoreComponent.get().getMainHandler()
         // Remove before posting so only one timeout is pending. Each effect gets a fresh 3-second
         // window.
         handler.removeCallbacks(hideTask)

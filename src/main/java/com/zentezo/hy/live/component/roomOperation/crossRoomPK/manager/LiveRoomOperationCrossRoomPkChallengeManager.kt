@@ -140,14 +140,14 @@ class LiveRoomOperationCrossRoomPkChallengeManager {
                             } else {
                                 // Pauses rather than removes, so the next startChallengeTask
                                 // resumes the same config.
-                                BasicIntervalTaskManager.get().getService().pauseTask(taskConfig)
+                                BasicIntervalTaskManager.get().service.pauseTask(taskConfig)
                             }
                         }
                     }
                 )
                 .build()
         }
-        BasicIntervalTaskManager.get().getService().let {
+        BasicIntervalTaskManager.get().service.let {
             // Adding only when absent lets repeated starts reuse one registered task.
             if (!it.isExistTask(taskConfig)) {
                 it.addTask(taskConfig)
@@ -161,7 +161,7 @@ class LiveRoomOperationCrossRoomPkChallengeManager {
      */
     fun stopChallengeTask() {
         // The config is nulled after removal, so the next start builds a fresh task.
-        BasicIntervalTaskManager.get().getService().removeTask(taskConfig)
+        BasicIntervalTaskManager.get().service.removeTask(taskConfig)
         taskConfig = null
     }
 

@@ -200,7 +200,7 @@ class LiveLanmeBexCountDownToolMainViewModel : BaseV2ViewModel() {
      * 移除倒计时任务
      */
     fun removeCountDownTask() {
-        BasicIntervalTaskManager.instance.service.removeTask(intervalTaskConfig)
+        BasicIntervalTaskManager.get().service.removeTask(intervalTaskConfig)
     }
     
     /**
@@ -209,9 +209,9 @@ class LiveLanmeBexCountDownToolMainViewModel : BaseV2ViewModel() {
     fun restartCountDownTask() {
         // The task is removed before it is added again, so restarting never leaves two copies
         // ticking.
-        BasicIntervalTaskManager.instance.service.removeTask(intervalTaskConfig)
-        BasicIntervalTaskManager.instance.service.addTask(intervalTaskConfig)
-        BasicIntervalTaskManager.instance.service.startTask(intervalTaskConfig)
+        BasicIntervalTaskManager.get().service.removeTask(intervalTaskConfig)
+        BasicIntervalTaskManager.get().service.addTask(intervalTaskConfig)
+        BasicIntervalTaskManager.get().service.startTask(intervalTaskConfig)
     }
     
     /**
@@ -222,8 +222,8 @@ class LiveLanmeBexCountDownToolMainViewModel : BaseV2ViewModel() {
         intervalTaskConfig?.apply {
             this.inStart = true
         }
-        BasicIntervalTaskManager.instance.service.addTask(intervalTaskConfig)
-        BasicIntervalTaskManager.instance.service.startTask(intervalTaskConfig)
+        BasicIntervalTaskManager.get().service.addTask(intervalTaskConfig)
+        BasicIntervalTaskManager.get().service.startTask(intervalTaskConfig)
     }
     
     /**

@@ -143,7 +143,7 @@ class LiveRoomMemberUserInfoCardCardGroupBuddyAvatarListView : LinearLayout {
                     }.build()
         }
 
-        BasicIntervalTaskManager.get().getService().addTask(carouselTask!!)
+        BasicIntervalTaskManager.get().service.addTask(carouselTask!!)
     }
 
     /**
@@ -162,7 +162,7 @@ class LiveRoomMemberUserInfoCardCardGroupBuddyAvatarListView : LinearLayout {
      */
     private fun stopCarousel() {
         carouselTask?.also {
-            BasicIntervalTaskManager.get().getService().removeTask(it)
+            BasicIntervalTaskManager.get().service.removeTask(it)
         }
     }
 
