@@ -79,7 +79,7 @@ public class SignToastHelper {
         try {
             action = Action.parseJson(new JSONObject(str), null);
             if (action != null) {
-                ModuleServiceUtil.HostService.actionModule.action(action, context, "");
+                ModuleServiceUtil.HostService.actionService.action(action, context, "");
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -175,7 +175,7 @@ public class CameraController {
                 return;
             }
         }
-        Dialog dialog = CommonDialog.createItemsDialog(activity, title, new String[]{activity.getString(R.string.take_photo), activity.getString(R.string.choose_gallery)}, new DialogInterface.OnClickListener() {
+        Dialog dialog = CommonDialog.showListDialog(activity, title, new String[]{activity.getString(R.string.take_photo), activity.getString(R.string.choose_gallery)}, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 MethodTracer.enter(84717);
                 if (whichButton == 0) {
@@ -238,7 +238,7 @@ public class CameraController {
                                               final int maxSize,
                                               final ImagePickerSelectListener listener) {
         MethodTracer.enter(58457);
-        Dialog dialog = CommonDialog.createItemsDialog(activity, title, new String[]{activity.getString(R.string.take_photo), activity.getString(R.string.choose_gallery)}, new DialogInterface.OnClickListener() {
+        Dialog dialog = CommonDialog.showListDialog(activity, title, new String[]{activity.getString(R.string.take_photo), activity.getString(R.string.choose_gallery)}, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 MethodTracer.enter(86662);
                 // Index 0, labelled take photo, goes to pickImages, and index 1 goes to single
@@ -298,7 +298,7 @@ public class CameraController {
                 // This freezes the availability checked when the sheet was built, so a click on
                 // index 0 opens the same source its label names.
                 final boolean galleryAvailable = canPickImage;
-                dialog = CommonDialog.createItemsDialog(activity, title, items, new DialogInterface.OnClickListener() {
+                dialog = CommonDialog.showListDialog(activity, title, items, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         MethodTracer.enter(96380);
                         if (whichButton == 0) {
@@ -332,7 +332,7 @@ public class CameraController {
         }
         // Full three-item sheet: 0 takes a photo, 1 opens the gallery, and any other index runs
         // deleteAction when it is non-null.
-        Dialog dialog2 = CommonDialog.createItemsDialog(activity, title, new String[]{activity.getString(R.string.take_photo),
+        Dialog dialog2 = CommonDialog.showListDialog(activity, title, new String[]{activity.getString(R.string.take_photo),
                 activity.getString(R.string.choose_gallery), activity.getString(R.string.choose_gallery_delete)},
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
@@ -368,7 +368,7 @@ public class CameraController {
                                                  final int maxSize, final ImagePickerSelectListener listener,
                                                  final Runnable dismissAction, final Runnable deleteAction) {
         MethodTracer.enter(58461);
-        Dialog dialog = CommonDialog.createItemsDialog(activity, title, new String[]{activity.getString(R.string.take_photo),
+        Dialog dialog = CommonDialog.showListDialog(activity, title, new String[]{activity.getString(R.string.take_photo),
                 activity.getString(R.string.choose_gallery), activity.getString(R.string.choose_gallery_delete)},
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {

@@ -16,12 +16,12 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import fm.lizhi.hy.common.protocol.Prompt;
 
-import sdk.app.common.base.activity.ActivityHolder;
+import app.manager.ActivityStack;
 import com.dorvinia.cylavik.common.base.views.dialogs.ActionSheetDialog;
-import sdk.app.common.base.ui.router.ActionRouter;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import app.common.AppContextHolder;
 import logger.AppLogger;
-import sdk.app.common.foundation.utils.HandlerHolder;
+import app.common.MainThread2;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
@@ -107,7 +107,7 @@ public class PromptUtil {
         }
         // The prompt is built and shown later on the main thread, so this method returns before
         // anything is displayed.
-        HandlerHolder.mainHandler.post(new Runnable() {
+        MainThread2.mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 MethodTracer.enter(72020);
@@ -152,7 +152,7 @@ public class PromptUtil {
     public void showPromptWithCallbacks(final LZModelsPtlbuf.Prompt prompt, final Runnable onConfirm,
                                         final Runnable onCancel) {
         MethodTracer.enter(54177);
-        HandlerHolder.mainHandler.post(new Runnable() {
+        MainThread2.mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 MethodTracer.enter(95204);
@@ -181,7 +181,7 @@ public class PromptUtil {
         MethodTracer.enter(54180);
         // Posting to the main handler lets callers on any thread trigger dialogs and toasts. The
         // cost is that display is deferred.
-        HandlerHolder.mainHandler.post(new Runnable() {
+        MainThread2.mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 MethodTracer.enter(85400);
@@ -208,13 +208,13 @@ public class PromptUtil {
             // used instead. If there is none, nothing is shown and no callback runs.
             Context activityContext = context;
             if (!(context instanceof Activity)) {
-                activityContext = ActivityHolder.getInstance().getCurrentActivity();
+                activityContext = ActivityStack.getInstance().getCurrentActivity();
             }
             if (!(activityContext instanceof Activity)) {
                 MethodTracer.exit(54181);
                 return;
             }
-            final Dialog dialog = CommonDialog.createCancelConfirmDialog(activityContext,
+            final Dialog dialog = CommonDialog.showTwoButtonDialog(activityContext,
                     TextUtils.isEmpty(title) ? "" : title,
                     TextUtils.isEmpty(prompt.getMsg()) ? "" : prompt.getMsg(),
                     context.getString(R.string.cancel),
@@ -252,14 +252,14 @@ public class PromptUtil {
             case Type.CONFIRM: {
                 Context activityContext = context;
                 if (!(context instanceof Activity)) {
-                    activityContext = ActivityHolder.getInstance().getCurrentActivity();
+                    activityContext = ActivityStack.getInstance().getCurrentActivity();
                 }
                 if (!(activityContext instanceof Activity)) {
                     // With no usable Activity, the prompt is dropped, including its action and
                     // onComplete.
                     break;
                 }
-                final Dialog dialog = CommonDialog.createConfirmDialog(activityContext,
+                final Dialog dialog = CommonDialog.showDialogWithCancelable(activityContext,
                         TextUtils.isEmpty(title) ? "" : title,
                         TextUtils.isEmpty(prompt.getMsg()) ? "" : prompt.getMsg(),
                         context.getString(R.string.confirm),
@@ -278,12 +278,12 @@ public class PromptUtil {
             case Type.CANCEL_CONFIRM: {
                 Context activityContext = context;
                 if (!(context instanceof Activity)) {
-                    activityContext = ActivityHolder.getInstance().getCurrentActivity();
+                    activityContext = ActivityStack.getInstance().getCurrentActivity();
                 }
                 if (!(activityContext instanceof Activity)) {
                     break;
                 }
-                final Dialog dialog = CommonDialog.createCancelConfirmDialog(activityContext,
+                final Dialog dialog = CommonDialog.showTwoButtonDialog(activityContext,
                         TextUtils.isEmpty(title) ? "" : title,
                         TextUtils.isEmpty(prompt.getMsg()) ? "" : prompt.getMsg(),
                         context.getString(R.string.cancel),
@@ -353,7 +353,7 @@ public class PromptUtil {
             // routing propagate to the caller, which on the posted paths is the main thread.
             JSONObject actionObj = new JSONObject(actionStr);
             Action action = Action.parseJson(actionObj, TextUtils.isEmpty(monologue) ? "" : monologue);
-            ActionRouter.HostModule.actionHandler.action(action, context, TextUtils.isEmpty(monologue) ? "" : monologue);
+            ModuleServiceUtil.HostService.actionService.action(action, context, TextUtils.isEmpty(monologue) ? "" : monologue);
         } catch (JSONException e) {
             AppLogger.logError(e);
         }

@@ -32,9 +32,9 @@ class BasicIntervalTaskProvider : BasicIIntervalTaskService {
             createTimer()
             if (!mTaskList.contains(config)) {
                 mTaskList.add(config)
-                BasicLogUtil.getInstance().info("BasicIntervalTaskProvider", "addTask", "任务 ${config.name} 添加")
+                BasicLogUtil.intervalTaskLog.info("BasicIntervalTaskProvider", "addTask", "任务 ${config.name} 添加")
             } else {
-                BasicLogUtil.getInstance().info("BasicIntervalTaskProvider", "addTask", "任务 ${config.name} 已存在")
+                BasicLogUtil.intervalTaskLog.info("BasicIntervalTaskProvider", "addTask", "任务 ${config.name} 已存在")
             }
         }
     }
@@ -57,7 +57,7 @@ class BasicIntervalTaskProvider : BasicIIntervalTaskService {
 
     override fun release() {
         synchronized(lock) {
-            BasicLogUtil.getInstance().info("BasicIntervalTaskProvider", "release", "")
+            BasicLogUtil.intervalTaskLog.info("BasicIntervalTaskProvider", "release", "")
             timerDisposable?.takeUnless {
                 (it.isDisposed)
             }?.dispose()
@@ -73,7 +73,7 @@ class BasicIntervalTaskProvider : BasicIIntervalTaskService {
         synchronized(lock) {
             if (mTaskList.contains(config)) {
                 mTaskList.remove(config)
-                BasicLogUtil.getInstance().info("BasicIntervalTaskProvider", "removeTask", "任务 ${config.name}")
+                BasicLogUtil.intervalTaskLog.info("BasicIntervalTaskProvider", "removeTask", "任务 ${config.name}")
             }
         }
     }
@@ -104,7 +104,7 @@ class BasicIntervalTaskProvider : BasicIIntervalTaskService {
                         // Counts empty ticks since the last release, not only consecutive ones.
                         // release resets it to 0, and the line below then makes it 1.
                         if (idleCount >= 3) {
-                            BasicLogUtil.getInstance().info(
+                            BasicLogUtil.intervalTaskLog.info(
                                 "BasicIntervalTaskProvider",
                                 "createTimer",
                                 "当前无定时任务，清理掉定时器"
@@ -139,7 +139,7 @@ class BasicIntervalTaskProvider : BasicIIntervalTaskService {
                     config.runnable?.run()
                 }
             } catch (t: Throwable) {
-                BasicLogUtil.getInstance().error(
+                BasicLogUtil.intervalTaskLog.error(
                     "BasicIntervalTaskProvider",
                     "createTimer",
                     "任务 ${config.name} 执行异常，reason = ${t.message}"

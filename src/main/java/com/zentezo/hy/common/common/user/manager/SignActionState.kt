@@ -116,7 +116,7 @@ object SignActionState {
             try {
                 // Only JSONException is caught here; other exceptions reach the caller.
                 val action = Action.parseJson(JSONObject(configAction), "")
-                ModuleServiceUtil.HostService.service.action(
+                ModuleServiceUtil.HostService.actionService.action(
                     action,
                     AppContextHolder.getAppContext()
                 )
