@@ -124,7 +124,7 @@ import app.request.UsersRelationRequest;
 import ui.util.ScreenUtils;
 import app.gift.send.ToastUtils;
 import com.zentezo.hy.basic.ext.ViewExtKt;
-import com.zentezo.hy.basic.utils.PermissionUtil;
+import com.dorvinia.cylavik.common.base.utils.PermissionUtil;
 import com.zentezo.hy.common.utils.NetworkUtils;
 import com.zentezo.hy.live.component.common.manager.LiveComponentProvider;
 import com.zentezo.hy.live.component.roomChat.musicClub.manager.LiveRoomChatMusicClubManager;
@@ -889,7 +889,7 @@ public class LiveStudioFragment extends BaseFragment implements
 
         // A true result is taken as "record permission already granted". Only then is the seat
         // verification sent. 119 is the request code for this permission request.
-        if (PermissionUtil.requestPermissionForFragment(this, 119, PermissionUtil.PermissionEnum.RECORD)) {
+        if (PermissionUtil.requestPermission(this, 119, PermissionUtil.PermissionEnum.RECORD)) {
             // 发送校验
             seatVerifyViewModel.checkSeatUserVerify(liveId, 0,
                 -1, seatIndex);
@@ -4906,8 +4906,8 @@ public class LiveStudioFragment extends BaseFragment implements
             LiveLanvoTixReporter.reportSpiderSourceEvent(getContext(), subscribeSuccessEvent.type == 1 ? "EVENT_LIVE_SUBSCRIBE_NEW" : "EVENT_LIVE_SUBSCRIBE_CANCEL", SubscribeSuccessEvent.source, LivePlayerHelper.getInstance().getLiveId(), LivePlayerHelper.getInstance().getRoomId(), LivePlayerHelper.getInstance().getChannelId(), 1);
         }
         if (subscribeSuccessEvent.userId != 0) {
-            checkFollowState(subscribeSuccessEvent.userId, new SimpleValueCallback() {
-                public void onSubscribeResult(Boolean bool) {
+            checkFollowState(subscribeSuccessEvent.userId, new SimpleValueCallback<Boolean>() {
+                public void onValue(Boolean bool) {
                     MethodTracer.i(14584);
                     if (bool) {
                         EventBus.getDefault().post(new LiveSubscribeChangedEvent(0, subscribeSuccessEvent.userId));
@@ -6578,7 +6578,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // onLiveSubscribeChanged refresh the follow button through EventBus. A null result would
         // fail on unboxing.
         checkFollowState(LivePlayerHelper.getInstance().getChannelId(), new SimpleValueCallback<Boolean>() {
-            public void onResult(Boolean isFollow) {
+            public void onValue(Boolean isFollow) {
                 MethodTracer.i(14569);
                 if (isFollow) {
                     EventBus.getDefault().post(new LiveSubscribeChangedEvent(0,
