@@ -26,7 +26,7 @@ class CommentNetworkService : LiveBaseNetworkService(), LiveICommentNetworkServi
                     // on failure or a missing body the caller hears nothing.
                     if (checkResultCode(errType, errCode)) {
                         scene.reqResp.getResponse().pbResp?.let {
-                            callback.invoke(LiveChatConverter.instance.toLiveEmotionsResponse(it))
+                            callback.invoke(LiveChatConverter.toLiveEmotionsResponse(it))
                         }
                     }
                     MethodTracer.o(11243)

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean;
 import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder;
-import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider;
+import ui.adapter.ViewHolderProvider;
 
 /**
  * Seat item provider base of the live room's seat lists: a delegate says which items it takes
@@ -12,7 +12,7 @@ import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider;
  * spans an item covers and how many of its views the recycled pool keeps; a tap on an item
  * reaches onItemClick.
  */
-public abstract class BaseItemDelegate extends ItemProvider {
+public abstract class BaseItemDelegate extends ViewHolderProvider {
 
     /** RecyclerView's own default pool size per view type. */
     public static final int DEFAULT_MAX_RECYCLED_COUNT = 5;

@@ -32,7 +32,7 @@ class LiveFunSeatDelegate(
     }
 
     override fun convert(context: Context, devHolder: DevViewHolder, bean: ItemBean, i: Int) {
-        val holder = devHolder as LzViewHolder
+        val holder = devHolder as LzViewHolder<*>
         val item = bean as LiveFunSeat
         MethodTracer.i(8355)
         val seatItem = holder.itemView
@@ -56,7 +56,7 @@ class LiveFunSeatDelegate(
     }
 
     override fun onItemClick(context: Context, devHolder: DevViewHolder, bean: ItemBean, i: Int) {
-        val holder = devHolder as LzViewHolder
+        val holder = devHolder as LzViewHolder<*>
         val item = bean as LiveFunSeat
         MethodTracer.i(8356)
         // The base binding runs first. Then the contract gets the position, view and seat. A null

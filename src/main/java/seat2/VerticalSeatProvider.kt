@@ -35,13 +35,13 @@ class VerticalSeatProvider(val clickContract: LiveLanmeBexMainSeatClickContract?
         // or bean type throws ClassCastException.
         bindSeat(
             context,
-            viewHolder as LzViewHolder,
+            viewHolder as LzViewHolder<*>,
             itemBean as LiveFunSeat,
             position
         )
     }
 
-    fun bindSeat(context: Context, helper: LzViewHolder, data: LiveFunSeat, position: Int) {
+    fun bindSeat(context: Context, helper: LzViewHolder<*>, data: LiveFunSeat, position: Int) {
         val itemView = helper.itemView
         // If the inflated root is not this view type, binding and listeners are skipped without
         // error.
@@ -68,12 +68,12 @@ class VerticalSeatProvider(val clickContract: LiveLanmeBexMainSeatClickContract?
         itemBean: ItemBean,
         position: Int
     ) {
-        handleClick(context, viewHolder as LzViewHolder, itemBean as LiveFunSeat,position)
+        handleClick(context, viewHolder as LzViewHolder<*>, itemBean as LiveFunSeat,position)
     }
 
     fun handleClick(
         context: Context,
-        helper: LzViewHolder,
+        helper: LzViewHolder<*>,
         data: LiveFunSeat,
         position: Int
     ) {

@@ -37,7 +37,7 @@ class FeedLiveCardItem(
      * Binding a row also reports a click and forwards it; see bindAndReport.
      */
     override fun onItemBound(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
-        bindAndReport(context, holder as LzViewHolder, item as HomeRoomFeedLiveCardBean, position)
+        bindAndReport(context, holder as LzViewHolder<*>, item as HomeRoomFeedLiveCardBean, position)
     }
 
     override fun onLanvoTixExposed(view: View?, item: ItemBean, position: Int) {
@@ -49,7 +49,7 @@ class FeedLiveCardItem(
     }
 
     override fun convert(context: Context?, holder: DevViewHolder?, item: ItemBean?, position: Int) {
-        bindData(context!!, holder as LzViewHolder, item as HomeRoomFeedLiveCardBean, position)
+        bindData(context!!, holder as LzViewHolder<*>, item as HomeRoomFeedLiveCardBean, position)
     }
 
     /**
@@ -59,11 +59,11 @@ class FeedLiveCardItem(
         return getLiveIdText(view!!, item as HomeRoomFeedLiveCardBean)
     }
 
-    fun bindData(context: Context, holder: LzViewHolder, item: HomeRoomFeedLiveCardBean, position: Int) {
+    fun bindData(context: Context, holder: LzViewHolder<*>, item: HomeRoomFeedLiveCardBean, position: Int) {
         holder.itemView.findViewById<HomeRoomFeedLiveCardShortItemView>(R.id.feedLiveCardShortItemView).setData(item)
     }
 
-    fun bindAndReport(context: Context, holder: LzViewHolder, item: HomeRoomFeedLiveCardBean, position: Int) {
+    fun bindAndReport(context: Context, holder: LzViewHolder<*>, item: HomeRoomFeedLiveCardBean, position: Int) {
         super.onItemBound(context, holder, item, position)
         // Reset runs before the click report, using the same "live_flow_card" tag as both reports.
         LiveService.liveCommonModuleService.resetLiveHomeReport("live_flow_card", LiveHomeExposureSource.ComeServerSource.get(1), item.reportJson)

@@ -118,7 +118,7 @@ object LiveRoomBeanConverter {
         MethodTracer.i(11693)
         val bean = LiveRoomRankItemBean()
         // Set before the null check, so a null info still gives a bean of type 2.
-        bean.setType(2)
+        bean.type = 2
         info?.let {
             if (it.hasType()) {
                 bean.subType = it.type

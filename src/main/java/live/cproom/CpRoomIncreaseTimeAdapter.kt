@@ -12,7 +12,7 @@ import ui.adapter.ViewHolderProvider
  * notifyBindItem runs.
  */
 class CpRoomIncreaseTimeAdapter(private val onItemAction: ((position:Int, item: LiveCpRoomChatCardConfigItem) -> Unit)? = null) :
-    ViewHolderProvider<LiveCpRoomChatCardConfigItem, LzViewHolder>() {
+    ViewHolderProvider<LiveCpRoomChatCardConfigItem, LzViewHolder<*>>() {
 
     override fun matchesItem(item: Any, position: Int): Boolean = item is LiveCpRoomChatCardConfigItem
 
@@ -23,7 +23,7 @@ class CpRoomIncreaseTimeAdapter(private val onItemAction: ((position:Int, item: 
      */
     override fun getViewType(): Int = R.layout.live_item_cp_room_increase_time
 
-    override fun bindItem(context: Context, helper: LzViewHolder, data: LiveCpRoomChatCardConfigItem, position: Int) {
+    override fun bindItem(context: Context, helper: LzViewHolder<*>, data: LiveCpRoomChatCardConfigItem, position: Int) {
         with(helper.itemView) {
             // Text and selected state are set only when the item root is a TextView. Any other
             // root is left unchanged.
@@ -34,7 +34,7 @@ class CpRoomIncreaseTimeAdapter(private val onItemAction: ((position:Int, item: 
         }
     }
 
-    override fun notifyBindItem(context: Context, helper: LzViewHolder, data: LiveCpRoomChatCardConfigItem, position: Int) {
+    override fun notifyBindItem(context: Context, helper: LzViewHolder<*>, data: LiveCpRoomChatCardConfigItem, position: Int) {
         super.notifyBindItem(context, helper, data, position)
         // Runs after the base handling has finished. It is skipped when no callback was passed.
         onItemAction?.invoke(position, data)

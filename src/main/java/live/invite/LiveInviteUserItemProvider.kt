@@ -48,7 +48,7 @@ class LiveInviteUserItemProvider(private val mode: Int, private val onUserClick:
         MethodTracer.i(3813)
         // Both casts rely on matchesItem having accepted only LiveInviteUserItemBean for this
         // provider.
-        bindUserView(context, holder as LzViewHolder, itemBean as LiveInviteUserItemBean, position)
+        bindUserView(context, holder as LzViewHolder<*>, itemBean as LiveInviteUserItemBean, position)
         MethodTracer.o(3813)
     }
 
@@ -75,7 +75,7 @@ class LiveInviteUserItemProvider(private val mode: Int, private val onUserClick:
 
     private var clickCallback: ((liveInviteUserItemBean: LiveInviteUserItemBean) -> Unit)? = onUserClick
 
-    fun bindUserView(context: Context, holder: LzViewHolder, bean: LiveInviteUserItemBean, position: Int) {
+    fun bindUserView(context: Context, holder: LzViewHolder<*>, bean: LiveInviteUserItemBean, position: Int) {
         MethodTracer.i(3809)
         val portraitView: RoundedImageView = holder.getView(R.id.live_iue_user_portrait) as RoundedImageView
         val nameView: TextView = holder.getView(R.id.live_iue_user_name) as TextView
@@ -144,7 +144,7 @@ class LiveInviteUserItemProvider(private val mode: Int, private val onUserClick:
                             R.color.transparent
                         }
                     )
-                holder.setBackgroundResource(R.id.llAge, R.drawable.base_bg_userhome_gender_and_age)
+                holder.backgroundResource = R.id.llAge, R.drawable.base_bg_userhome_gender_and_age
                 holder.setText(
                     R.id.iconGender,
                     R.string.live_user_gender_male
@@ -159,7 +159,7 @@ class LiveInviteUserItemProvider(private val mode: Int, private val onUserClick:
                             R.color.transparent
                         }
                     )
-                holder.setBackgroundResource(R.id.llAge, R.drawable.base_bg_user_gender_and_age_girl)
+                holder.backgroundResource = R.id.llAge, R.drawable.base_bg_user_gender_and_age_girl
                 holder.setText(
                     R.id.iconGender,
                     R.string.live_user_gender_female

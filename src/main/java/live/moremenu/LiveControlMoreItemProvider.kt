@@ -106,7 +106,7 @@ class LiveControlMoreItemProvider : ItemProvider() {
                             // Visibility follows the stored record on every bind, so there is no
                             // once-only flag here.
                             val requestShowRedDot = LiveCommonLocalRecordStorageManager.get().shouldShowCrossRoomPkRedDot()
-                            it.setRedDotVisible(requestShowRedDot)
+                            it.redDotVisible = requestShowRedDot
                         }
                     }
                 }

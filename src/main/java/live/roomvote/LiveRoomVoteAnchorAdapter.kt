@@ -41,13 +41,13 @@ class LiveRoomVoteAnchorAdapter : ViewHolderProvider() {
     ) {
         MethodTracer.i(7147)
         // The cast throws ClassCastException if the holder is not an LzViewHolder.
-        bindAnchorData(context, holder as LzViewHolder, bean, position)
+        bindAnchorData(context, holder as LzViewHolder<*>, bean, position)
         MethodTracer.o(7147)
     }
 
     fun bindAnchorData(
         context: Context,
-        holder: LzViewHolder,
+        holder: LzViewHolder<*>,
         bean: ItemBean,
         position: Int
     ) {
@@ -68,13 +68,13 @@ class LiveRoomVoteAnchorAdapter : ViewHolderProvider() {
         position: Int
     ) {
         MethodTracer.i(7148)
-        refreshAnchorItem(context, holder as LzViewHolder, bean, position)
+        refreshAnchorItem(context, holder as LzViewHolder<*>, bean, position)
         MethodTracer.o(7148)
     }
 
     fun refreshAnchorItem(
         context: Context,
-        holder: LzViewHolder,
+        holder: LzViewHolder<*>,
         bean: ItemBean,
         position: Int
     ) {

@@ -15,22 +15,22 @@ object PlayerRoomInviteInfoConverter {
         val output = LiveRoomDaldeVoInfoResponse()
 
         if (info.hasRole()) {
-            output.setRole(info.getRole())
+            output.role = info.getRole()
         }
         if (info.hasLiveId()) {
-            output.setLiveId(info.getLiveId())
+            output.liveId = info.getLiveId()
         }
         if (info.hasInvitePlayerType()) {
-            output.setInvitePlayerType(info.getInvitePlayerType())
+            output.invitePlayerType = info.getInvitePlayerType()
         }
         if (info.hasWindowCloseTime()) {
-            output.setWindowCloseTime(info.getWindowCloseTime())
+            output.windowCloseTime = info.getWindowCloseTime()
         }
         if (info.hasUser()) {
             // The nested user is passed through newBuilder(...).build() instead of being handed
             // over directly. The built message carries the same field values.
             val userInfo: ZalneRaBusiness.structPPSimpleUser = ZalneRaBusiness.structPPSimpleUser.newBuilder(info.getUser()).build()
-            output.setUser(userInfo)
+            output.user = userInfo
         }
 
         MethodTracer.o(13259)

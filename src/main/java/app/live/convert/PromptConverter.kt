@@ -14,13 +14,13 @@ object PromptConverter {
         MethodTracer.i(13258)
         val bean = LivePromptBean()
         if (prompt.hasMsg()) {
-            bean.setMsg(prompt.getMsg())
+            bean.msg = prompt.getMsg()
         }
         if (prompt.hasAction()) {
-            bean.setAction(prompt.getAction())
+            bean.action = prompt.getAction()
         }
         if (prompt.hasType()) {
-            bean.setType(prompt.getType())
+            bean.type = prompt.getType()
         }
         MethodTracer.o(13258)
         return bean

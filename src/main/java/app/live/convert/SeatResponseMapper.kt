@@ -74,16 +74,16 @@ object SeatResponseMapper {
         val bean = MiteViaSeat()
 
         if (seat.hasChoiceUserId()) {
-            bean.setChoiceUserId(seat.getChoiceUserId())
+            bean.choiceUserId = seat.getChoiceUserId()
         }
         if (seat.hasPublishChoice()) {
-            bean.setPublishChoice(seat.getPublishChoice())
+            bean.publishChoice = seat.getPublishChoice()
         }
         if (seat.hasDatingCap()) {
-            bean.setDatingCap(seat.getDatingCap())
+            bean.datingCap = seat.getDatingCap()
         }
         if (seat.hasStatus()) {
-            bean.setStatus(seat.getStatus())
+            bean.status = seat.getStatus()
         }
         MethodTracer.o(13279)
         return bean
@@ -97,8 +97,8 @@ object SeatResponseMapper {
         MethodTracer.i(13280)
         val bean = LiveSeatSoundWave()
 
-        bean.setType(if (wave.hasType()) wave.getType() else 0)
-        bean.setResourceURL(if (wave.hasResourceUrl()) wave.getResourceUrl() else "")
+        bean.type = if (wave.hasType()) wave.getType() else 0
+        bean.resourceURL = if (wave.hasResourceUrl()) wave.getResourceUrl() else ""
         MethodTracer.o(13280)
         return bean
     }
@@ -108,10 +108,10 @@ object SeatResponseMapper {
         val response = LiveClearCharmResponse()
 
         if (charm.hasRcode()) {
-            response.setRcode(charm.getRcode())
+            response.rcode = charm.getRcode()
         }
         if (charm.hasPrompt()) {
-            response.setPrompt(PromptConverter.convertPrompt(charm.getPrompt()))
+            response.prompt = PromptConverter.convertPrompt(charm.getPrompt())
         }
         MethodTracer.o(13275)
         return response
@@ -128,13 +128,13 @@ object SeatResponseMapper {
         val response = LiveFunModeWaitingUsersPollingResponse()
 
         if (polling.hasRcode()) {
-            response.setRcode(polling.getRcode())
+            response.rcode = polling.getRcode()
         }
         if (polling.hasRequestInterval()) {
-            response.setRequestInterval(polling.getRequestInterval())
+            response.requestInterval = polling.getRequestInterval()
         }
         if (polling.hasPerformanceId()) {
-            response.setPerformanceId(polling.getPerformanceId())
+            response.performanceId = polling.getPerformanceId()
         }
         // The waiting-users field holds compressed bytes that must be un-gzipped before protobuf
         // parsing. Parsing the raw field directly would fail.
@@ -145,7 +145,7 @@ object SeatResponseMapper {
                 // raising anything.
                 if (unGzipData != null) {
                     val users = LZModelsPtlbuf.liveFunWaitingUsers.parseFrom(unGzipData.data)
-                    response.setLiveFunWaitingUsersBean(convertFunWaitingUsers(users))
+                    response.liveFunWaitingUsersBean = convertFunWaitingUsers(users)
                 }
             } catch (e: InvalidProtocolBufferException) {
                 e.printStackTrace()
@@ -162,10 +162,10 @@ object SeatResponseMapper {
         val response = LiveGuestSeatManageResponse()
 
         if (operation.hasRcode()) {
-            response.setRcode(operation.getRcode())
+            response.rcode = operation.getRcode()
         }
         if (operation.hasPrompt()) {
-            response.setPrompt(PromptConverter.convertPrompt(operation.getPrompt()))
+            response.prompt = PromptConverter.convertPrompt(operation.getPrompt())
         }
         MethodTracer.o(13269)
         return response
@@ -178,10 +178,10 @@ object SeatResponseMapper {
         val response = LiveHandleRoomHostResponse()
 
         if (host.hasRcode()) {
-            response.setRcode(host.getRcode())
+            response.rcode = host.getRcode()
         }
         if (host.hasPrompt()) {
-            response.setPrompt(PromptConverter.convertPrompt(host.getPrompt()))
+            response.prompt = PromptConverter.convertPrompt(host.getPrompt())
         }
         MethodTracer.o(13276)
         return response
@@ -194,10 +194,10 @@ object SeatResponseMapper {
         val response = LiveHeartbeatMomentSelectGuestResponse()
 
         if (guest.hasRcode()) {
-            response.setRcode(guest.getRcode())
+            response.rcode = guest.getRcode()
         }
         if (guest.hasPrompt()) {
-            response.setPrompt(PromptConverter.convertPrompt(guest.getPrompt()))
+            response.prompt = PromptConverter.convertPrompt(guest.getPrompt())
         }
         MethodTracer.o(13274)
         return response
@@ -213,10 +213,10 @@ object SeatResponseMapper {
         val response = LiveHeartbeatMomentSwitchResponse()
 
         if (momentSwitch.hasPrompt()) {
-            response.setPrompt(PromptConverter.convertPrompt(momentSwitch.getPrompt()))
+            response.prompt = PromptConverter.convertPrompt(momentSwitch.getPrompt())
         }
         if (momentSwitch.hasRcode()) {
-            response.setRcode(momentSwitch.getRcode())
+            response.rcode = momentSwitch.getRcode()
         }
         MethodTracer.o(13273)
         return response
@@ -227,10 +227,10 @@ object SeatResponseMapper {
         val response = LiveInviteOnCallCloseResponse()
 
         if (close.hasRcode()) {
-            response.setRcode(close.getRcode())
+            response.rcode = close.getRcode()
         }
         if (close.hasPrompt()) {
-            response.setPrompt(PromptConverter.convertPrompt(close.getPrompt()))
+            response.prompt = PromptConverter.convertPrompt(close.getPrompt())
         }
         MethodTracer.o(13277)
         return response
@@ -245,7 +245,7 @@ object SeatResponseMapper {
         val response = LiveInviteOnCallResponse()
 
         if (call.hasPrompt()) {
-            response.setPrompt(PromptConverter.convertPrompt(call.getPrompt()))
+            response.prompt = PromptConverter.convertPrompt(call.getPrompt())
         }
         if (call.hasRcode()) {
             response.setRcode(call.getRcode())

@@ -40,13 +40,13 @@ class ChorusMiddleSeatProvider(private val clickContract: LiveLanmeBexMainSeatCl
      */
     override fun convert(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
         MethodTracer.i(8016)
-        bindSeatView(context, holder as LzViewHolder, bean as LiveFunSeat,  position)
+        bindSeatView(context, holder as LzViewHolder<*>, bean as LiveFunSeat,  position)
         MethodTracer.o(8016)
     }
 
     override fun onItemClick(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
         MethodTracer.i(8017)
-        dispatchItemClick(context, holder as LzViewHolder, bean as LiveFunSeat, position)
+        dispatchItemClick(context, holder as LzViewHolder<*>, bean as LiveFunSeat, position)
         MethodTracer.o(8017)
     }
 
@@ -54,7 +54,7 @@ class ChorusMiddleSeatProvider(private val clickContract: LiveLanmeBexMainSeatCl
      * Listeners are attached only when the item view is the middle seat widget, and they are set
      * again on every bind so they capture the current seat.
      */
-    fun bindSeatView(context: Context, holder: LzViewHolder, seat: LiveFunSeat, position: Int) {
+    fun bindSeatView(context: Context, holder: LzViewHolder<*>, seat: LiveFunSeat, position: Int) {
         MethodTracer.i(8012)
         when(val itemView: View = holder.itemView) {
             is LiveLanmeBexChorusBottomMiddleSeatItemView -> {
@@ -77,7 +77,7 @@ class ChorusMiddleSeatProvider(private val clickContract: LiveLanmeBexMainSeatCl
     /**
      * Base click handling runs first. If clickContract is null, only that base handling happens.
      */
-    fun dispatchItemClick(context: Context, holder: LzViewHolder, bean: LiveFunSeat, position: Int) {
+    fun dispatchItemClick(context: Context, holder: LzViewHolder<*>, bean: LiveFunSeat, position: Int) {
         MethodTracer.i(8013)
         super.onItemClick(context, holder, bean, position)
         clickContract?.onClick(position, holder.itemView, bean)

@@ -40,13 +40,13 @@ class ChorusTinySeatProvider(private val clickContract: LiveLanmeBexMainSeatClic
      */
     override fun convert(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
         MethodTracer.i(8023)
-        bindSeatView(context, holder as LzViewHolder, bean as LiveFunSeat,  position)
+        bindSeatView(context, holder as LzViewHolder<*>, bean as LiveFunSeat,  position)
         MethodTracer.o(8023)
     }
 
     override fun onItemClick(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
         MethodTracer.i(8024)
-        dispatchItemClick(context, holder as LzViewHolder, bean as LiveFunSeat, position)
+        dispatchItemClick(context, holder as LzViewHolder<*>, bean as LiveFunSeat, position)
         MethodTracer.o(8024)
     }
 
@@ -55,7 +55,7 @@ class ChorusTinySeatProvider(private val clickContract: LiveLanmeBexMainSeatClic
      * Listeners are attached only when the item view is the tiny seat widget, and they are set
      * again on every bind so they capture the current seat.
      */
-    fun bindSeatView(context: Context, holder: LzViewHolder, seat: LiveFunSeat, position: Int) {
+    fun bindSeatView(context: Context, holder: LzViewHolder<*>, seat: LiveFunSeat, position: Int) {
         MethodTracer.i(8019)
         when(val itemView: View = holder.itemView) {
             is LiveLanmeBexChorusBottomTinySeatItemView -> {
@@ -78,7 +78,7 @@ class ChorusTinySeatProvider(private val clickContract: LiveLanmeBexMainSeatClic
     /**
      * Base click handling runs first. If clickContract is null, only that base handling happens.
      */
-    fun dispatchItemClick(context: Context, holder: LzViewHolder, bean: LiveFunSeat, position: Int) {
+    fun dispatchItemClick(context: Context, holder: LzViewHolder<*>, bean: LiveFunSeat, position: Int) {
         MethodTracer.i(8020)
         super.onItemClick(context, holder, bean, position)
         clickContract?.onClick(position, holder.itemView, bean)

@@ -32,7 +32,7 @@ class ChorusTopBigSeatProvider(
         return isBigSeat
     }
 
-    fun bindSeatItem(context: Context, helper: LzViewHolder, data: LiveFunSeat, position: Int) {
+    fun bindSeatItem(context: Context, helper: LzViewHolder<*>, data: LiveFunSeat, position: Int) {
         MethodTracer.i(8026)
         helper.itemView.apply {
             // If the inflated view is not the big seat widget, nothing is bound and no listeners
@@ -56,7 +56,7 @@ class ChorusTopBigSeatProvider(
         MethodTracer.o(8026)
     }
 
-    fun onSeatItemClick(context: Context, helper: LzViewHolder, data: LiveFunSeat, position: Int) {
+    fun onSeatItemClick(context: Context, helper: LzViewHolder<*>, data: LiveFunSeat, position: Int) {
         MethodTracer.i(8027)
         // The base click handling runs before the contract is told, and it still runs when the
         // contract is null.
@@ -73,13 +73,13 @@ class ChorusTopBigSeatProvider(
         MethodTracer.i(8030)
         // These casts throw if the item is not a LiveFunSeat. isForViewType is what keeps other
         // items away.
-        bindSeatItem(context, holder as LzViewHolder, item as LiveFunSeat, position)
+        bindSeatItem(context, holder as LzViewHolder<*>, item as LiveFunSeat, position)
         MethodTracer.o(8030)
     }
 
     override fun onItemClick(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
         MethodTracer.i(8031)
-        onSeatItemClick(context, holder as LzViewHolder, item as LiveFunSeat, position)
+        onSeatItemClick(context, holder as LzViewHolder<*>, item as LiveFunSeat, position)
         MethodTracer.o(8031)
     }
 }

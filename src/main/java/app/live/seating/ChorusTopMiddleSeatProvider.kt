@@ -32,7 +32,7 @@ class ChorusTopMiddleSeatProvider(
         return isMiddleSeat
     }
 
-    fun bindSeatItem(context: Context, helper: LzViewHolder, data: LiveFunSeat, position: Int) {
+    fun bindSeatItem(context: Context, helper: LzViewHolder<*>, data: LiveFunSeat, position: Int) {
         MethodTracer.i(8033)
         helper.itemView.apply {
             // If the inflated view is not the middle seat widget, the item stays unbound and has
@@ -56,7 +56,7 @@ class ChorusTopMiddleSeatProvider(
         MethodTracer.o(8033)
     }
 
-    fun onSeatItemClick(context: Context, helper: LzViewHolder, data: LiveFunSeat, position: Int) {
+    fun onSeatItemClick(context: Context, helper: LzViewHolder<*>, data: LiveFunSeat, position: Int) {
         MethodTracer.i(8034)
         // Base click handling comes first. It runs even when the contract is null.
         super.onItemClick(context, helper, data, position)
@@ -71,13 +71,13 @@ class ChorusTopMiddleSeatProvider(
     override fun convert(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
         MethodTracer.i(8037)
         // The casts throw for anything but a LiveFunSeat. isForViewType has to have matched first.
-        bindSeatItem(context, holder as LzViewHolder, item as LiveFunSeat, position)
+        bindSeatItem(context, holder as LzViewHolder<*>, item as LiveFunSeat, position)
         MethodTracer.o(8037)
     }
 
     override fun onItemClick(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
         MethodTracer.i(8038)
-        onSeatItemClick(context, holder as LzViewHolder, item as LiveFunSeat, position)
+        onSeatItemClick(context, holder as LzViewHolder<*>, item as LiveFunSeat, position)
         MethodTracer.o(8038)
     }
 

@@ -56,7 +56,7 @@ class RoundSingingSeatProvider(private val clickContract: LiveLanmeBexMainSeatCl
         MethodTracer.i(9390)
         // These casts rely on isForViewType having accepted the item. A holder that is not an
         // LzViewHolder, or an item that is not a LiveFunSeat, throws ClassCastException.
-        bindSeatItem(context, holder as LzViewHolder, item as LiveFunSeat, position)
+        bindSeatItem(context, holder as LzViewHolder<*>, item as LiveFunSeat, position)
         MethodTracer.o(9390)
     }
 
@@ -67,7 +67,7 @@ class RoundSingingSeatProvider(private val clickContract: LiveLanmeBexMainSeatCl
         position: Int
     ) {
         MethodTracer.i(9391)
-        bindSeatWithClick(context, holder as LzViewHolder, item as LiveFunSeat, position)
+        bindSeatWithClick(context, holder as LzViewHolder<*>, item as LiveFunSeat, position)
         MethodTracer.o(9391)
     }
 
@@ -76,7 +76,7 @@ class RoundSingingSeatProvider(private val clickContract: LiveLanmeBexMainSeatCl
      */
     private fun bindSeatItem(
         context: Context,
-        holder: LzViewHolder,
+        holder: LzViewHolder<*>,
         item: LiveFunSeat,
         position: Int
     ) {
@@ -99,7 +99,7 @@ class RoundSingingSeatProvider(private val clickContract: LiveLanmeBexMainSeatCl
      */
     private fun bindSeatWithClick(
         context: Context,
-        holder: LzViewHolder,
+        holder: LzViewHolder<*>,
         item: LiveFunSeat,
         position: Int
     ) {
@@ -113,7 +113,7 @@ class RoundSingingSeatProvider(private val clickContract: LiveLanmeBexMainSeatCl
     }
 
     /// Item长按点击事件回调
-    private fun onItemLongClick(holder: LzViewHolder, item: LiveFunSeat, view: View) {
+    private fun onItemLongClick(holder: LzViewHolder<*>, item: LiveFunSeat, view: View) {
         MethodTracer.i(9388)
         clickContract?.onLongClick(holder.itemView, item)
         MethodTracer.o(9388)

@@ -30,7 +30,7 @@ class VotePlayerItemAdapter(private val itemWidth: Int) : ViewHolderProvider() {
     }
 
     override fun convert(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
-        bindPlayerItem(context, holder as LzViewHolder, item as LiveLanmeBexVotePlayerInfoBizModel, position)
+        bindPlayerItem(context, holder as LzViewHolder<*>, item as LiveLanmeBexVotePlayerInfoBizModel, position)
     }
 
     /**
@@ -39,7 +39,7 @@ class VotePlayerItemAdapter(private val itemWidth: Int) : ViewHolderProvider() {
      */
     fun bindPlayerItem(
         context: Context,
-        helper: LzViewHolder,
+        helper: LzViewHolder<*>,
         data: LiveLanmeBexVotePlayerInfoBizModel,
         position: Int
     ) {

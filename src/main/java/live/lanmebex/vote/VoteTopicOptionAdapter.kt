@@ -30,12 +30,12 @@ class VoteTopicOptionAdapter : ViewHolderProvider() {
     }
 
     override fun convert(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
-        bindTopicOption(context, holder as LzViewHolder, item, position)
+        bindTopicOption(context, holder as LzViewHolder<*>, item, position)
     }
 
     fun bindTopicOption(
         context: Context,
-        helper: LzViewHolder,
+        helper: LzViewHolder<*>,
         data: ItemBean,
         position: Int
     ) {

@@ -27,7 +27,7 @@ class LiveRoomPendantServiceOrderAdapter : ViewHolderProvider() {
         return item is LiveRoomPendantServiceOrderBizModel
     }
 
-    override fun bindItem(context: Context, helper: LzViewHolder, data: LiveRoomPendantServiceOrderBizModel, parentPosition: Int) {
+    override fun bindItem(context: Context, helper: LzViewHolder<*>, data: LiveRoomPendantServiceOrderBizModel, parentPosition: Int) {
         helper.itemView.findViewById<LiveRoomPendantServiceOrderItemView>(R.id.liveRoomPendantServiceOrderItemView).bindModel(data)
     }
 
@@ -36,6 +36,6 @@ class LiveRoomPendantServiceOrderAdapter : ViewHolderProvider() {
      * else throws ClassCastException.
      */
     override fun convert(context: Context, holder: DevViewHolder?, data: ItemBean, parentPosition: Int) {
-        bindItem(context, holder as LzViewHolder, data as LiveRoomPendantServiceOrderBizModel, parentPosition)
+        bindItem(context, holder as LzViewHolder<*>, data as LiveRoomPendantServiceOrderBizModel, parentPosition)
     }
 }

@@ -95,7 +95,7 @@ class LiveRoomInfoComponent : BaseStability(), LiveIRoomInfoComponentContract {
         }
         activity?.let {
             val iLiveRoomTopicDialog = LiveRoomTopicDialog(it)
-            iLiveRoomTopicDialog.setLiveId(liveId)
+            iLiveRoomTopicDialog.liveId = liveId
             iLiveRoomTopicDialog.showDialog()
         }
         MethodTracer.o(3062);

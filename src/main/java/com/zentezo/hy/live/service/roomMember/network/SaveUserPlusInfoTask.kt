@@ -80,7 +80,7 @@ class SaveUserPlusInfoTask(private val info: ZalneRaBusiness.ResponsePPUserPlusI
             sessionHelper.storeValue(2, info.userPlus.user.name)
             // Logging and RDS both get the band as their business id, or an empty string when the
             // response has no band.
-            Logz.setBizld(if (info.userPlus.hasBand()) info.userPlus.band else "")
+            Logz.bizld = if (info.userPlus.hasBand()) info.userPlus.band else ""
             RDSAgent.setBizId(if (info.userPlus.hasBand()) info.userPlus.band else "")
         }
         return true

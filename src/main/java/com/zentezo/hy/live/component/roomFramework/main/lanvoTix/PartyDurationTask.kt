@@ -44,7 +44,7 @@ object PartyDurationTask : Runnable {
                     liveId = it.id.toString(),
                     occasionType = optType,
                     duration = duration.toString(),
-                    wheatUserList = LiveSeatManager.instance.toSeatUserIdString(),
+                    wheatUserList = LiveSeatManager.toSeatUserIdString(),
                     reportJson = "",
                 )
             }

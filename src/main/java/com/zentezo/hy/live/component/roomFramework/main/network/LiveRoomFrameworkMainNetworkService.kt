@@ -35,22 +35,22 @@ class LiveRoomFrameworkMainNetworkService : LiveRoomFrameworkMainNetworkContract
         // Protobuf string setters reject null, so the performance id is only set when ext is
         // present.
         if (ext != null) {
-            liveMainData.setPerformanceId(ext)
+            liveMainData.performanceId = ext
         }
-        liveMainData.setEntryTime(entryTime)
-        liveMainData.setFlag(flag)
-        liveMainData.setRFlag(rFlag)
+        liveMainData.entryTime = entryTime
+        liveMainData.flag = flag
+        liveMainData.rFlag = rFlag
         // Zero or negative comeSource is left unset, while userComeSource sends zero and omits
         // only negatives.
         if (comeSource > 0) {
-            liveMainData.setComeSource(comeSource)
+            liveMainData.comeSource = comeSource
         }
         if (userComeSource >= 0) {
-            liveMainData.setUserComeSource(userComeSource)
+            liveMainData.userComeSource = userComeSource
         }
         // Null or empty comeJson is left out of the request.
         if (!TextUtils.isEmpty(comeJson)) {
-            liveMainData.setComeJson(comeJson)
+            liveMainData.comeJson = comeJson
         }
         val pbRxTask = PBRxTask(liveMainData, ResponseLiveMainData.newBuilder())
         pbRxTask.setOP(4616)

@@ -67,7 +67,7 @@ class LiveRoomFrameworkMainMainPollingUseCase {
                         }
                         if (data.hasState()) {
                             LiveCache.getInstance().updateStateAndUrl(liveId, data.state, data.pullStreamUrl)
-                            LiveEngineManager.instance.setScene(data.state)
+                            LiveEngineManager.setScene(data.state)
                         }
                         if (data.hasUserPlus()) {
                             // The user extra info is saved through an RxDB task rather than inline

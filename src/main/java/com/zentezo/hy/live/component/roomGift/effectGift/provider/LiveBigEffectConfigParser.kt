@@ -35,12 +35,12 @@ internal class LiveBigEffectConfigParser {
     }
 
     fun loadEffectConfig(configFilePath: String, block: (LiveGiftEffectLayoutBean) -> Unit) {
-        LiveRoomGiftEffectGiftLogUtil.instance.getEffectTraceProvider().info(tag, "getContentFormEffectConfigFile", "start parseConfig")
+        LiveRoomGiftEffectGiftLogUtil.getEffectTraceProvider().info(tag, "getContentFormEffectConfigFile", "start parseConfig")
         // A cache hit calls block synchronously on the caller's thread; a miss calls it later from
         // the TaskExecutor callback. Only successful parses are cached, so a missing or broken
         // file is read again on every call.
         cache[configFilePath]?.run {
-            LiveRoomGiftEffectGiftLogUtil.instance.getEffectTraceProvider().info(tag, "getContentFormEffectConfigFile", "parseConfig has cache")
+            LiveRoomGiftEffectGiftLogUtil.getEffectTraceProvider().info(tag, "getContentFormEffectConfigFile", "parseConfig has cache")
             block.invoke(this)
         }?: run {
             TaskExecutor.executeThen(
@@ -48,7 +48,7 @@ internal class LiveBigEffectConfigParser {
                     loadConfigFile(configFilePath)
                 },
                 callback = { result ->
-                    LiveRoomGiftEffectGiftLogUtil.instance.getEffectTraceProvider().info(tag, "getContentFormEffectConfigFile", "parseConfig result:$result")
+                    LiveRoomGiftEffectGiftLogUtil.getEffectTraceProvider().info(tag, "getContentFormEffectConfigFile", "parseConfig result:$result")
                     result?.run {
                         cache[configFilePath] = this
                         block.invoke(this)
@@ -171,7 +171,7 @@ internal class LiveBigEffectConfigParser {
     }
 
     private fun loadConfigFile(configUrl: String): LiveGiftEffectLayoutBean? {
-        LiveRoomGiftEffectGiftLogUtil.instance.getEffectTraceProvider().info(tag, "renderConfigFile", "start read configFile configUrl:$configUrl")
+        LiveRoomGiftEffectGiftLogUtil.getEffectTraceProvider().info(tag, "renderConfigFile", "start read configFile configUrl:$configUrl")
         val configFile = File(configUrl)
         return if (configFile.exists() && configFile.isFile) {
             try {

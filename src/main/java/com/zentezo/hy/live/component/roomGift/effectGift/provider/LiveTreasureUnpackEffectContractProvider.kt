@@ -28,7 +28,7 @@ class LiveTreasureUnpackEffectContractProvider : LiveITreasureUnpackEffectContra
 
     init {
         // The downloader is set up on construction, before any download request.
-        WalrusResourceManager.instance.initDownloader(AppContextHolder.getContext())
+        WalrusResourceManager.initDownloader(AppContextHolder.getContext())
     }
 
     override fun checkEffectConfig(): Boolean {
@@ -48,7 +48,7 @@ class LiveTreasureUnpackEffectContractProvider : LiveITreasureUnpackEffectContra
         effectJsonString: String,
         callback: LiveIEffectResourceDownloadCallbackContract
     ) {
-        WalrusResourceManager.instance.getTreasureManager().loadTreasureResource(
+        WalrusResourceManager.getTreasureManager().loadTreasureResource(
             effectJsonString,
             WalrusResourcePriority.Immediately,
             object : WalrusTreasureResourceListener {

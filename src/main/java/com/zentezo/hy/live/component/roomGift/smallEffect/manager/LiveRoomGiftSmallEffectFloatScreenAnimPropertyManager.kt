@@ -26,7 +26,7 @@ object LiveRoomGiftSmallEffectFloatScreenAnimPropertyManager {
             getHashTable().clear()
         }
         getHashTable()[taskId] = json
-        LiveRoomGiftSmallEffectLogUtil.instance.getFloatScreenLog().logInfoWithArgs(
+        LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().logInfoWithArgs(
             "LiveRoomGiftSmallEffectFloatScreenAnimPropertyManager",
             "put",
             "taskId = ${taskId}, size = ${getHashTable().size} json = ${json}"
@@ -36,7 +36,7 @@ object LiveRoomGiftSmallEffectFloatScreenAnimPropertyManager {
     fun getJsonByTaskId(taskId: String?): String? {
         // Hashtable 不接受 null 键
         val json = taskId?.let { getHashTable()[it] }
-        LiveRoomGiftSmallEffectLogUtil.instance.getFloatScreenLog().logInfoWithArgs(
+        LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().logInfoWithArgs(
             "LiveRoomGiftSmallEffectFloatScreenAnimPropertyManager",
             "get",
             "taskId = ${taskId}, json = ${json}"

@@ -59,7 +59,7 @@ class LiveInviteEnterRoomPageView constructor(
      * FragmentActivity or this cast throws.
      */
     private val mLiveUserInfoPlatformService: LiveIUserInfoPlatformService by lazy {
-        UserInfoPlatformServiceProvider.instance.getActivityContract(this@LiveInviteEnterRoomPageView.context as FragmentActivity) as LiveIUserInfoPlatformService
+        UserInfoPlatformServiceProvider.getActivityContract(this@LiveInviteEnterRoomPageView.context as FragmentActivity) as LiveIUserInfoPlatformService
     }
 
     init {
@@ -262,7 +262,7 @@ class LiveInviteEnterRoomPageView constructor(
                 // The result's own first-page flag decides whether the list is replaced or
                 // appended.
                 if (isFirstPage) {
-                    adapter.setItems(data)
+                    adapter.items = data
                 } else {
                     adapter.addItems(data)
                 }
@@ -281,7 +281,7 @@ class LiveInviteEnterRoomPageView constructor(
                 // Here the request's refresh flag, not the result's first-page flag, decides
                 // whether the list is replaced.
                 if (isRefresh) {
-                    adapter.setItems(data)
+                    adapter.items = data
                 } else {
                     adapter.addItems(data)
                 }

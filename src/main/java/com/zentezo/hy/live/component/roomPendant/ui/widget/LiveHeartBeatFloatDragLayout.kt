@@ -73,7 +73,7 @@ class LiveHeartBeatFloatDragLayout @JvmOverloads constructor(
                     // If the target has no seat, the click records a not-on-seat exposure, shows a
                     // toast and returns before goAction. So the action runs only for a seated
                     // target.
-                    LiveRoomSeatManager.instance.getSeatByUserId(it) ?: run {
+                    LiveRoomSeatManager.getInstance().getSeatByUserId(it) ?: run {
                         LiveLanvoTixServiceManager.get().getPendantService().heartBeatNotOnSeatToastExposure(1, it)
                         toastShort(R.string.live_heart_beat_people_not_on_seat)
                         MethodTracer.o(7847)
@@ -138,7 +138,7 @@ class LiveHeartBeatFloatDragLayout @JvmOverloads constructor(
             inviteEvent?.targetUserId?.let {
                 // The bubble appears only for a seated target, after the user record is fetched in
                 // a callback.
-                LiveRoomSeatManager.instance.getSeatByUserId(it)?.let { seat ->
+                LiveRoomSeatManager.getInstance().getSeatByUserId(it)?.let { seat ->
                     LiveUserCache.instance.fetchUser(
                         LivePlayerHelper.instance.liveId,
                         seat.userId

@@ -150,7 +150,7 @@ class LiveRoomFrameworkBgView @JvmOverloads constructor(
         }
         Logz.tag(logTag).i("processDynamicPicture url = $url")
         val params = EffectParams(url).also {
-            it.setLoop(0)
+            it.loop = 0
         }
         // The tag is set before play() so a second call with this URL during playback takes the
         // early return above.

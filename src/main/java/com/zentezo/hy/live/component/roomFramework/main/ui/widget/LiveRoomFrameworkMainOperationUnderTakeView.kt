@@ -78,7 +78,7 @@ class LiveRoomFrameworkMainOperationUnderTakeView : ConstraintLayout {
         operationUnderTakeContract?.let {
             // Presenter is set again on every event, so the use case always uses the current
             // contract's presenter.
-            mSendGiftUseCase.setPresenter(it.getLiveGiftShowPresenter())
+            mSendGiftUseCase.presenter = it.getLiveGiftShowPresenter()
             mSendGiftUseCase.sendGiftWithCallback(
                 event.njUserId,
                 event.liveId,

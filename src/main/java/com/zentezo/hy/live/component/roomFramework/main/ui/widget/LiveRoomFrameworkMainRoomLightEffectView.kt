@@ -52,8 +52,8 @@ class LiveRoomFrameworkMainRoomLightEffectView @JvmOverloads constructor(context
      */
     private fun getEffectURL(): String? {
         MethodTracer.i(745)
-        val mode = LiveRoomSeatManager.instance.getLiveMode()
-        val seatModel = LiveRoomSeatManager.instance.getSeatMode()
+        val mode = LiveRoomSeatManager.getInstance().getLiveMode()
+        val seatModel = LiveRoomSeatManager.getInstance().getSeatMode()
         val effectUrl = when (mode) {
             7 -> {
                 if (seatModel == 2) {
@@ -84,7 +84,7 @@ class LiveRoomFrameworkMainRoomLightEffectView @JvmOverloads constructor(context
         getEffectURL()?.let { url ->
             if (url.isNotBlank()) {
                 isEffectValid = true
-                MelnoRixLogger.instance.logDebug("播放房间背景特效 effectURL = $url")
+                MelnoRixLogger.logDebug("播放房间背景特效 effectURL = $url")
                 setVisible()
                 isPlaying = true
                 with (binding.lightEffectView) {
@@ -110,8 +110,8 @@ class LiveRoomFrameworkMainRoomLightEffectView @JvmOverloads constructor(context
         // Singing means a sing stage, or chorus data initialised outside mode ten, or personal
         // music singing in mode ten.
         val isSing = MelnoRixManager.get().isSingStage()
-                || (LiveRoomSeatManager.instance.isModeTen().not() && LiveLanmeBexChorusDataManager.get().isInitialized())
-                || (LiveRoomSeatManager.instance.isModeTen() && LiveLanmeBexMusicPersonalDataManager.get().isSinging())
+                || (LiveRoomSeatManager.getInstance().isModeTen().not() && LiveLanmeBexChorusDataManager.get().isInitialized())
+                || (LiveRoomSeatManager.getInstance().isModeTen() && LiveLanmeBexMusicPersonalDataManager.get().isSinging())
         // Cross-room PK hides the effect even while singing.
         if (!isSing || LiveRoomOperationCrossRoomPKDataManager.get().isInPk()) {
             hideEffect()

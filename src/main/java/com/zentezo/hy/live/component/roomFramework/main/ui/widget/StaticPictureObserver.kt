@@ -14,7 +14,7 @@ class StaticPictureObserver (
     // The loading contract is told before the mode switch and bitmap display; a null contract or
     // view skips only its own step.
     view.imageLoadingContract?.onResourceReady(zipBitmap)
-    view.setBgPictureMode(1)
+    view.bgPictureMode = 1
     view.binding.staticPictureView?.setImageBitmap(zipBitmap)
   }
 }

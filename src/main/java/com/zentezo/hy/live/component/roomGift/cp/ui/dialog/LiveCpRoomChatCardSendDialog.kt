@@ -188,7 +188,7 @@ class LiveCpRoomChatCardSendDialog(
             increaseTimeView?.setOnItemClickListener { _, item ->
                 chatCard = item.chatCard
                 chatCardConfigItem = item
-                binding.chatCardUseView.setData(item)
+                binding.chatCardUseView.data = item
             }
         }
 
@@ -196,10 +196,10 @@ class LiveCpRoomChatCardSendDialog(
         // selection is kept.
         data?.chatCardConfigList?.takeIf { it.isNotEmpty() }?.let {
             val item = it[0]
-            item.setSelected(true)
+            item.selected = true
             chatCard = item.chatCard
             chatCardConfigItem = item
-            binding.chatCardUseView.setData(item)
+            binding.chatCardUseView.data = item
         }
 
         binding.ivIconFree.setGone()

@@ -111,8 +111,8 @@ class LiveSvgaAnimEffectLayout @JvmOverloads constructor(context: Context, attrs
             // 通用设置
             val scaleParams = HYEffectResizeParams()
             // The animation is resized to match the full screen width.
-            scaleParams.setSize(getScreenWidth())
-            scaleParams.setResizeType(HYEffectResizeType.TYPE_WIDTH)
+            scaleParams.size = getScreenWidth()
+            scaleParams.resizeType = HYEffectResizeType.TYPE_WIDTH
             effectState.setResizeParams(scaleParams)
 
             currentEffectView.playAnim(effectState)

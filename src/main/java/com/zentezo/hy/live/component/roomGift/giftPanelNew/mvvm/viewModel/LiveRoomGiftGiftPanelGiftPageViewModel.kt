@@ -51,7 +51,7 @@ class LiveRoomGiftGiftPanelGiftPageViewModel : BaseV2ViewModel() {
             // While a fetch is running, changed params only reach the use case; showPanelData
             // keeps the old params, and nothing is forwarded if it is null.
             showPanelData?.takeIf { GiftPanelTypeChecker.shouldRefreshParams(it, params) }?.let {
-                giftProductUseCase.setShowPanelData(params)
+                giftProductUseCase.showPanelData = params
             }
             MethodTracer.o(1402)
             return

@@ -79,7 +79,7 @@ class LiveRoomGiftGiftPanelGiftPagePagerListAdapter(
 
         if (!selectedPages.contains(item)) {
             // 未选中的页面先清空内部列表的数据并隐藏，等选中后再真正绑定
-            (helper.itemView.findViewById<RecyclerView?>(R.id.recyclerView)?.adapter as? LzMultipleItemAdapter)?.setNewData(null)
+            (helper.itemView.findViewById<RecyclerView?>(R.id.recyclerView)?.adapter as? LzMultipleItemAdapter)?.newData = null
             helper.itemView.visibility = View.INVISIBLE
             pendingBindings[helper] = item
             return

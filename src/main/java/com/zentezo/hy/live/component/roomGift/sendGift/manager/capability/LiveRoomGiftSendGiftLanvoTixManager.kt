@@ -157,7 +157,7 @@ class LiveRoomGiftSendGiftLanvoTixManager {
             // Only the first target's productId is used. A null or empty list gives 0, and 0 fails
             // the giftId > 0 check below, so nothing is reported.
             val giftId = targets?.firstOrNull()?.productId ?: 0L
-            if (LiveRoomSeatManager.instance.isModeSeven() && liveId > 0 && giftId > 0) {
+            if (LiveRoomSeatManager.getInstance().isModeSeven() && liveId > 0 && giftId > 0) {
                 LiveSingingRdsService.get().onLiveSingingPayResult(
                     liveId,
                     giftId,
@@ -183,7 +183,7 @@ class LiveRoomGiftSendGiftLanvoTixManager {
         MethodTracer.i(2256)
         // Reported only in seat mode seven with a positive song id. The receiver ids are sent as
         // JSON text.
-        if (LiveRoomSeatManager.instance.isModeSeven() && songId > 0) {
+        if (LiveRoomSeatManager.getInstance().isModeSeven() && songId > 0) {
             LiveLanvoTixServiceManager.get().getRoomSingingService().chooseSongResultBack(
                 liveId, JsonUtils2.toJson(receiverIds), ok
             )

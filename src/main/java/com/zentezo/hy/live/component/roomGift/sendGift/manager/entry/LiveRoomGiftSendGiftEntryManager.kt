@@ -212,7 +212,7 @@ class LiveRoomGiftSendGiftEntryManager {
         }
         // If no activity is on the stack, the login page is not opened, but the send is still
         // refused.
-        ActivityStack.instance.currentActivity?.let {
+        ActivityStack.getInstance().currentActivity?.let {
             LoginNavigator.openLogin(it)
         }
         MethodTracer.o(2319)

@@ -47,7 +47,7 @@ class LiveRoomGiftSendGiftDecorationBlindBoxResultEffectView constructor(context
     private val probabilityBackgroundLazy: Lazy<Drawable> = lazy {
         ShapeUtils.getShape(0)
             .setGradientColors(R.color.live_color_fc62ff, R.color.live_color_ffa6e1)
-            .setStroke(1, R.color.white_40)
+            .stroke = 1, R.color.white_40
             .setGradientOrientation(GradientDrawable.Orientation.LEFT_RIGHT.name)
             .setCornerRadius(100f)
             .build()
@@ -141,8 +141,8 @@ class LiveRoomGiftSendGiftDecorationBlindBoxResultEffectView constructor(context
 
         val effectState = EffectState("svga/live_room_send_gift_anim_decoration_blind_box_result.svga")
         val config = DisplayConfig()
-        config.setShown(true)
-        config.setText(LiveMiddlewareEffectMemoryCacheManager.get().decorationBlindBoxResultBg)
+        config.shown = true
+        config.text = LiveMiddlewareEffectMemoryCacheManager.get().decorationBlindBoxResultBg
         effectState.setCallback(config)
         effectState.setEnabled(false)
         binding.backgroundEffect.clearAnimation()
@@ -153,8 +153,8 @@ class LiveRoomGiftSendGiftDecorationBlindBoxResultEffectView constructor(context
         val effectState = EffectState(data.resourceUrl)
         effectState.clearRepeatCount()
         val config = DisplayConfig()
-        config.setShown(true)
-        config.setText(LiveMiddlewareEffectMemoryCacheManager.get().decorationBlindBoxResultEffect)
+        config.shown = true
+        config.text = LiveMiddlewareEffectMemoryCacheManager.get().decorationBlindBoxResultEffect
         effectState.setCallback(config)
         itemEffectView?.playAnim(effectState)
     }

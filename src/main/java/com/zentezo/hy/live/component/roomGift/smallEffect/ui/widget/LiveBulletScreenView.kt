@@ -63,7 +63,7 @@ class LiveBulletScreenView @JvmOverloads constructor(
         rows = ta.getInt(R.styleable.LiveBulletScreenView_live_rows, 2)
         // The attribute default of 3 replaces the field default of 2.
         speed = ta.getInt(R.styleable.LiveBulletScreenView_live_speed, 3)
-        mAnimHelper.setSpeed(speed)
+        mAnimHelper.speed = speed
         ta.recycle()
 
         ( 0 until rows).forEach {

@@ -113,7 +113,7 @@ class LiveRoomInfoMainActivity : BaseActivity() {
                 finish()
                 // finish only schedules the close, so this activity is still a usable context for
                 // starting the card page.
-                LiveComponentProvider.instance.get()
+                LiveComponentProvider.get().get()
                     .getMemberComponent()
                     .startUserInfoCardActivity(
                         context = this,
@@ -139,7 +139,7 @@ class LiveRoomInfoMainActivity : BaseActivity() {
             is LiveRoomInfoMainComposeViewModel.UiEvent.JumpAnnouncementInfoEditPage -> {
                 // The edit page starts before this page finishes; the card jump above does the
                 // reverse.
-                LiveComponentProvider.instance.get().getRoomInfoComponent().startEditRoomInfoActivity()
+                LiveComponentProvider.get().get().getRoomInfoComponent().startEditRoomInfoActivity()
                 finish()
             }
         }

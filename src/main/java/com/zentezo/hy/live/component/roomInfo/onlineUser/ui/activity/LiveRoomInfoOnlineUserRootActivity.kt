@@ -116,7 +116,7 @@ class LiveRoomInfoOnlineUserRootActivity : AbstractDialogActivity() {
      */
     private fun initTabTitleView() {
         tabTitleView = findViewById(R.id.tabTitleView)
-        tabTitleView?.setTabTitle(tabTitles)
-        tabTitleView?.setViewPager(viewPager)
+        tabTitleView?.tabTitle = tabTitles
+        tabTitleView?.viewPager = viewPager
     }
 }

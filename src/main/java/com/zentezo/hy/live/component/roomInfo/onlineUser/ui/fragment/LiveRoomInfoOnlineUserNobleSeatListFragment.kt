@@ -53,7 +53,7 @@ class LiveRoomInfoOnlineUserNobleSeatListFragment :
         itemProvider?.setOnItemClickListener { context, view, itemBean, position ->
             onItemClick(context, view, itemBean, position)
         }
-        adapter?.setHasStableIds(true)
+        adapter?.hasStableIds = true
         binding.rvOnlineUser.adapter = adapter
 
         binding.rvOnlineUser.layoutManager = layoutManager

@@ -32,7 +32,7 @@ class LiveRoomMemberUserInfoCardAnonymousActivity : BaseActivity() {
     private val mBinding: LiveRoomMemberUserInfoCardActivityAnonymousBinding by lazy { LiveRoomMemberUserInfoCardActivityAnonymousBinding.inflate(LayoutInflater.from(this)) }
 
     private val mLiveUserInfoPlatformService: LiveIUserInfoPlatformService by lazy {
-        UserInfoPlatformServiceProvider.instance.getService(this@LiveRoomMemberUserInfoCardAnonymousActivity) as LiveIUserInfoPlatformService
+        UserInfoPlatformServiceProvider.getService(this@LiveRoomMemberUserInfoCardAnonymousActivity) as LiveIUserInfoPlatformService
     }
 
     override fun getBundleData(isRestore: Boolean?, bundle: Bundle?) {
@@ -75,7 +75,7 @@ class LiveRoomMemberUserInfoCardAnonymousActivity : BaseActivity() {
         // When there is still no data, the card stays open and shows an empty nickname and avatar
         // instead of closing.
         if (anonymousUserInfo == null) {
-            LiveRoomFrameworkAnonymousLogUtil.instance.getLogProvider()
+            LiveRoomFrameworkAnonymousLogUtil.getLogProvider()
                 .log(
                     TAG, "renderAnonymousUserInfo",
                     "liveId:$liveId userId:$userId 匿名数据缺失，页面无数据可渲染"

@@ -114,7 +114,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
 
     private val mLiveUserInfoPlatformService by lazy {
         // The cast throws ClassCastException if the provider returns a service of another type.
-        UserInfoPlatformServiceProvider.instance.getService(this) as LiveIUserInfoPlatformService
+        UserInfoPlatformServiceProvider.getService(this) as LiveIUserInfoPlatformService
     }
 
     val mLiveRoomMemberUserInfoCardMainUseCase by lazy {
@@ -171,7 +171,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
             finish()
         }
         mBinding.ivAvatar.click {
-            ModuleServiceUtil.UserService.instance.startUserPlusActivity(userId, "livehome")
+            ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(userId, "livehome")
         }
         mBinding.bottomOperationBar.setIds(liveId, userId, radioId)
         renderView()
@@ -221,14 +221,14 @@ class LiveRoomMemberUserInfoCardMainActivity :
                 if (userId <= 0L) {
                     return@click
                 }
-                val seatIndex = LiveSeatManager.instance.getSeatNumberByUserId(userId)
+                val seatIndex = LiveSeatManager.getSeatNumberByUserId(userId)
                 // Only a user seated in one of the eight seats 0..7 in mode seven gets the
                 // song-order page. Everyone else, including unseated users (any other index),
                 // opens the profile page. The card closes in both cases.
-                if (LiveRoomSeatManager.instance.isModeSeven && seatIndex in 0..7) {
+                if (LiveRoomSeatManager.getInstance().isModeSeven && seatIndex in 0..7) {
                     LiveRoomOperationSingOrderSongActivity.launch(this@LiveRoomMemberUserInfoCardMainActivity, userId)
                 } else {
-                    ModuleServiceUtil.UserService.instance.startUserPlusActivity(userId, "livehome")
+                    ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(userId, "livehome")
                 }
                 finish()
             }
@@ -268,7 +268,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
             lifecycleScope.launch {
                 withDbWrite {
                     val conversationStorage =
-                        ModuleServiceUtil.SocialService.instance.conversationStorage
+                        ModuleServiceUtil.SocialService.dbService.conversationStorage
                     val conv = conversationStorage.getConversation(newUserId)
                     if (conv != null) {
                         conv.remark = newRemark

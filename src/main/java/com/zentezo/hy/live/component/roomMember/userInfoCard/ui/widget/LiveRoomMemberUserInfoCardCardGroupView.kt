@@ -311,7 +311,7 @@ class LiveRoomMemberUserInfoCardCardGroupView(context: Context, attrs: Attribute
         // identity passes TypeChecker. For anyone else it shows only when giftReceiveStatus is 1.
         // It never shows for the current user.
         val isShowInteractCard =
-                if (LiveSeatManager.instance.isUserHostOrSeated(userId)) {
+                if (LiveSeatManager.isUserHostOrSeated(userId)) {
                     mSource != 2 && TypeChecker.isTypeOneOrTwo(
                             pgcIdentity
                     )

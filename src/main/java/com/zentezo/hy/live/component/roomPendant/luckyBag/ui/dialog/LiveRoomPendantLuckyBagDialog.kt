@@ -111,7 +111,7 @@ class LiveRoomPendantLuckyBagDialog(activity: FragmentActivity) : SimpleCenterDi
             .logInfoWithArgs("LiveRoomPendantLuckyBagDialog", "loadLuckyBagResult", "setCurrentShowLuckyBagId :${result?.luckyBagId ?: 0L}")
         // With no result for this live ID the current bag ID becomes 0, the same fallback used for
         // the click report.
-        LiveRoomPendantLuckyBagDataManager.get().setCurrentShowLuckyBagId(result?.luckyBagId ?: 0L)
+        LiveRoomPendantLuckyBagDataManager.get().currentShowLuckyBagId = result?.luckyBagId ?: 0L
     }
 
     fun inflateAndShowAudience(luckyBagId: Long) {

@@ -244,7 +244,7 @@ class LiveRoomPendantServiceOrderPanelView(context: Context, attr: AttributeSet?
             contentHeight
         )
 
-        LiveRoomPendantServiceOrderLogUtil.instance().e(
+        LiveRoomPendantServiceOrderLogUtil().e(
             "LiveRoomPendantServiceOrderPanelViewTAG",
             "adaptPanelShowContent",
             "panelContentHeight : $panelContentHeight"

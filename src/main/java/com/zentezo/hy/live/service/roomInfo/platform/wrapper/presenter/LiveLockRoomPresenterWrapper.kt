@@ -25,7 +25,7 @@ class LiveLockRoomPresenterWrapper(pageSource: LivePageSource) :
      */
     private val liveManageLockPresenter: LiveRoomLockContract.IPresenter by lazy {
         LiveRoomLockPresenter().also {
-            it.setView(this)
+            it.view = this
         }
     }
 

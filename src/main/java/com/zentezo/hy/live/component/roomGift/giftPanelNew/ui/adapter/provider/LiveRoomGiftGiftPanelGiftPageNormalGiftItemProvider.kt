@@ -40,12 +40,12 @@ class LiveRoomGiftGiftPanelGiftPageNormalGiftItemProvider : ViewHolderProvider()
     override fun convert(context: Context, helper: DevViewHolder, item: ItemBean, position: Int) {
         // Both casts throw ClassCastException if another holder or item type arrives. matchesItem
         // only guarantees the item type.
-        bindNormalGiftItem(context, helper as LzViewHolder, item as LiveRoomGiftGiftPanelNormalGiftProductBizModel, position)
+        bindNormalGiftItem(context, helper as LzViewHolder<*>, item as LiveRoomGiftGiftPanelNormalGiftProductBizModel, position)
     }
 
     fun bindNormalGiftItem(
         context: Context,
-        helper: LzViewHolder,
+        helper: LzViewHolder<*>,
         data: LiveRoomGiftGiftPanelNormalGiftProductBizModel,
         position: Int
     ) {

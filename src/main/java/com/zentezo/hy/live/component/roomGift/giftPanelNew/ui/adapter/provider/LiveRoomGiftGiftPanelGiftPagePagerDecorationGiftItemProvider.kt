@@ -38,7 +38,7 @@ class LiveRoomGiftGiftPanelGiftPagePagerDecorationGiftItemProvider : ViewHolderP
     override fun convert(context: Context, helper: DevViewHolder, item: ItemBean, position: Int) {
         bindDecorationGiftItem(
             context,
-            helper as LzViewHolder,
+            helper as LzViewHolder<*>,
             item as LiveRoomGiftGiftPanelDecorationGiftItemUiState,
             position
         )
@@ -46,7 +46,7 @@ class LiveRoomGiftGiftPanelGiftPagePagerDecorationGiftItemProvider : ViewHolderP
 
     fun bindDecorationGiftItem(
         context: Context,
-        helper: LzViewHolder,
+        helper: LzViewHolder<*>,
         data: LiveRoomGiftGiftPanelDecorationGiftItemUiState,
         position: Int
     ) {

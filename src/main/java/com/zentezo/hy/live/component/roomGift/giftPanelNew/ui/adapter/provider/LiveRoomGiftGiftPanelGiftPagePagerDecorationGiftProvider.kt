@@ -41,7 +41,7 @@ public class LiveRoomGiftGiftPanelGiftPagePagerDecorationGiftProvider : ViewHold
     override fun convert(context: Context, helper: DevViewHolder, item: ItemBean, position: Int) {
         bindDecorationGiftPage(
             context,
-            helper as LzViewHolder,
+            helper as LzViewHolder<*>,
             item as LiveRoomGiftGiftPanelGiftGroupBean,
             position
         )
@@ -49,7 +49,7 @@ public class LiveRoomGiftGiftPanelGiftPagePagerDecorationGiftProvider : ViewHold
 
     fun bindDecorationGiftPage(
         context: Context,
-        helper: LzViewHolder,
+        helper: LzViewHolder<*>,
         pageData: LiveRoomGiftGiftPanelGiftGroupBean,
         position: Int
     ) {

@@ -35,12 +35,12 @@ public class LiveRoomGiftGiftPanelGiftPagePagerNormalGiftProvider : ViewHolderPr
     }
 
     override fun convert(context: Context, helper: DevViewHolder, item: ItemBean, position: Int) {
-        bindNormalGiftPage(context, helper as LzViewHolder, item as LiveRoomGiftGiftPanelGiftGroupBean, position)
+        bindNormalGiftPage(context, helper as LzViewHolder<*>, item as LiveRoomGiftGiftPanelGiftGroupBean, position)
     }
 
     fun bindNormalGiftPage(
         context: Context,
-        helper: LzViewHolder,
+        helper: LzViewHolder<*>,
         pageData: LiveRoomGiftGiftPanelGiftGroupBean,
         position: Int
     ) {

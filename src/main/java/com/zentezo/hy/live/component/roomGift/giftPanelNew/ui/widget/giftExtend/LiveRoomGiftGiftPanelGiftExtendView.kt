@@ -53,7 +53,7 @@ class LiveRoomGiftGiftPanelGiftExtendView @JvmOverloads constructor(
             binding.liveNewUserWelfareView.setVisible()
             binding.ivGiftDetail.setGone()
             webView?.setGone()
-            binding.liveNewUserWelfareView.setEntranceData(it!!)
+            binding.liveNewUserWelfareView.entranceData = it!!
         }
     }
 

@@ -80,7 +80,7 @@ class LiveRoomGiftGiftPanelGiftPageParcelGiftItemView @JvmOverloads constructor(
         product = parcelProduct
         // The product keeps a reference back to this view, so callers holding the model can reach
         // the bound view.
-        parcelProduct.setItemView(this)
+        parcelProduct.itemView = this
         updateProductInfo(parcelProduct)
     }
 

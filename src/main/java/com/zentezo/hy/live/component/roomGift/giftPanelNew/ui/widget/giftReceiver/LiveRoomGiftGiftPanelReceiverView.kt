@@ -146,7 +146,7 @@ class LiveRoomGiftGiftPanelReceiverView @JvmOverloads constructor(
           binding.multipleReceiverView.setVisible()
           binding.singleReceiverView.setGone()
           binding.selfTipsText.setGone()
-          binding.multipleReceiverView.setUserList(GiftUserListBuilder.getGiftUserList(showPanelData.liveId))
+          binding.multipleReceiverView.userList = GiftUserListBuilder.getGiftUserList(showPanelData.liveId)
           // Checked after setUserList, so the guide event follows the selection as it stands once
           // the new list is in.
           if (binding.multipleReceiverView.selectedReceiverUserIds.isEmpty()) {

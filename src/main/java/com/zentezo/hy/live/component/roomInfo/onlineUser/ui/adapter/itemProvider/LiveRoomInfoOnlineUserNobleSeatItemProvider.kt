@@ -30,7 +30,7 @@ class LiveRoomInfoOnlineUserNobleSeatItemProvider : ViewHolderProvider() {
         position: Int
     ) {
         // The cast throws ClassCastException if the holder is any other DevViewHolder subtype.
-        bindItem(context, holder as LzViewHolder, item, position)
+        bindItem(context, holder as LzViewHolder<*>, item, position)
     }
 
     override fun getLayoutRes(): Int {
@@ -45,7 +45,7 @@ class LiveRoomInfoOnlineUserNobleSeatItemProvider : ViewHolderProvider() {
         return R.layout.live_room_info_online_user_view_noble_seat
     }
 
-    fun bindItem(context: Context, holder: LzViewHolder, item: ItemBean, position: Int) {
+    fun bindItem(context: Context, holder: LzViewHolder<*>, item: ItemBean, position: Int) {
         val view = holder.itemView
         // If the view or item is of another type, the row is left unbound without an error.
         if (view is LiveRoomInfoOnlineUserNobleSeatItemView && item is LiveRoomInfoOnlineUserMemberInfoBizModel) {

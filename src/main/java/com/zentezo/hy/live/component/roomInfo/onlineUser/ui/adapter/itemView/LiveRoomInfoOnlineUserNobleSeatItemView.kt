@@ -44,9 +44,9 @@ class LiveRoomInfoOnlineUserNobleSeatItemView constructor(context: Context, attr
             bindName(name, textEffectConfig)
             // 加载勋章
             binding.medal.setVisible()
-            binding.medal.setLabelList(labelList, 16.dp, medalOption)
+            binding.medal.labelList = labelList, 16.dp, medalOption
             // 加载状态icon
-            binding.userStatusView.setOnlineStatus(onlineStatus)
+            binding.userStatusView.onlineStatus = onlineStatus
             // 加载爵位
             nobleIcon?.run {
                 // Width scales from a 20dp base by the badge aspect, so an aspect of 2.5 gives
@@ -76,7 +76,7 @@ class LiveRoomInfoOnlineUserNobleSeatItemView constructor(context: Context, attr
         // A null config passes null font and shining colours to the builder.
         binding.userName.withOption(
             binding.userName.configBuilder
-                .setFontColors(config?.fontColors)
+                .fontColors = config?.fontColors
                 .setShiningColors(config?.shiningColors)
                 .build()
         ).setText(name)

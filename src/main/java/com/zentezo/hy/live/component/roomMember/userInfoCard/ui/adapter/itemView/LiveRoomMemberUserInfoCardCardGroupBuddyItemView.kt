@@ -70,7 +70,7 @@ class LiveRoomMemberUserInfoCardCardGroupBuddyItemView constructor(
         }
         // An empty list is not passed on, so buddyAvatarList keeps its old data, but it is hidden.
         if (!isEmpty) {
-            binding.buddyAvatarList.setData(itemBean.buddies)
+            binding.buddyAvatarList.data = itemBean.buddies
         }
         binding.clBuddyRoot.click {
             ModuleServiceUtil.UserService.userModuleService.startUserPlusActivityWithDefaults(

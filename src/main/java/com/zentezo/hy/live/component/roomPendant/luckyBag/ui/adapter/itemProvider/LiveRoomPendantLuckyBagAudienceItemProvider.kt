@@ -25,7 +25,7 @@ class LiveRoomPendantLuckyBagAudienceItemProvider : ViewHolderProvider() {
     ) {
         // The holder must be an LzViewHolder. This cast is unchecked and throws for any other
         // holder type.
-        render(context, holder as LzViewHolder, bean, position)
+        render(context, holder as LzViewHolder<*>, bean, position)
     }
 
     /**
@@ -35,7 +35,7 @@ class LiveRoomPendantLuckyBagAudienceItemProvider : ViewHolderProvider() {
 
     fun render(
             context: Context,
-            holder: LzViewHolder,
+            holder: LzViewHolder<*>,
             bean: ItemBean,
             position: Int
     ) {
