@@ -31,7 +31,7 @@ public class LiveFollowUserListModel extends BaseModel implements LiveFollowUser
         if (responseMyFollowUserList.hasPrompt()) {
             PromptUtil.getInstance().showPromptSimple(responseMyFollowUserList.getPrompt());
         }
-        LiveMyFollowUserListResponse liveMyFollowUserListResponse = LiveFollowUserConverter.instance.toLiveMyFollowUserListResponse(responseMyFollowUserList);
+        LiveMyFollowUserListResponse liveMyFollowUserListResponse = LiveFollowUserConverter.INSTANCE.toLiveMyFollowUserListResponse(responseMyFollowUserList);
         MethodTracer.o(17088);
         return liveMyFollowUserListResponse;
     }

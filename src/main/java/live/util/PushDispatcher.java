@@ -316,7 +316,7 @@ public class PushDispatcher {
                 case 35:
                     //直播间评论推送
                     LZModelsPtlbuf.liveCommentPushInfo liveCommentPushInfo = LZModelsPtlbuf.liveCommentPushInfo.parseFrom(pushData);
-                    LiveRoomChatCommentLogUtil.Companion.getLogProvider().log(TAG, "pusEventBusData", "live_push_comment_info， liveId = %s", liveCommentPushInfo.getLiveId());
+                    LiveRoomChatCommentLogUtil.INSTANCE.getLogProvider().log(TAG, "pusEventBusData", "live_push_comment_info， liveId = %s", liveCommentPushInfo.getLiveId());
                     // Only the liveId is forwarded. This wrapper type tells subscribers apart from
                     // the enter notice in case 36, which posts the same id in a different wrapper.
                     EventBus.getDefault().post(new ReadOnlyLongValue(liveCommentPushInfo.getLiveId()));
@@ -324,7 +324,7 @@ public class PushDispatcher {
                 case 36:
                     //直播间进房推送
                     LZModelsPtlbuf.liveEnterNoticePushInfo liveEnterNoticePushInfo = LZModelsPtlbuf.liveEnterNoticePushInfo.parseFrom(pushData);
-                    LiveRoomChatCommentLogUtil.Companion.getLogProvider().log(TAG, "pusEventBusData", "live_push_enter_notice_info， liveId = %s", liveEnterNoticePushInfo.getLiveId());
+                    LiveRoomChatCommentLogUtil.INSTANCE.getLogProvider().log(TAG, "pusEventBusData", "live_push_enter_notice_info， liveId = %s", liveEnterNoticePushInfo.getLiveId());
                     EventBus.getDefault().post(new ImmutableLongValue(liveEnterNoticePushInfo.getLiveId()));
                     break;
                 case 37:
@@ -345,7 +345,7 @@ public class PushDispatcher {
                 case 39:
                     //活动现场信息发生变更
                     LZLiveBusinessPtlbuf.LiveActivityScenePushInfo liveActivityScenePushInfo = LZLiveBusinessPtlbuf.LiveActivityScenePushInfo.parseFrom(pushData);
-                    LiveRoomInfoActivitySceneLogUtil.Companion.getActivitySceneLogProvider().log(TAG, "pusEventBusData", "活动现场详情数据发生变更 liveId = %s", liveActivityScenePushInfo.getLiveId());
+                    LiveRoomInfoActivitySceneLogUtil.INSTANCE.getActivitySceneLogProvider().log(TAG, "pusEventBusData", "活动现场详情数据发生变更 liveId = %s", liveActivityScenePushInfo.getLiveId());
                     // Cases 39 and 40 parse the same message type. Only the posted event type
                     // (scene details vs stage) tells them apart, so keep the two wrappers
                     // distinct.
@@ -354,7 +354,7 @@ public class PushDispatcher {
                 case 40:
                     //活动现场环节发生变更
                     LZLiveBusinessPtlbuf.LiveActivityScenePushInfo activityScenePushInfo = LZLiveBusinessPtlbuf.LiveActivityScenePushInfo.parseFrom(pushData);
-                    LiveRoomInfoActivitySceneLogUtil.Companion.getActivitySceneLogProvider().log(TAG, "pusEventBusData", "活动现场环节发生变更 liveId = %s", activityScenePushInfo.getLiveId());
+                    LiveRoomInfoActivitySceneLogUtil.INSTANCE.getActivitySceneLogProvider().log(TAG, "pusEventBusData", "活动现场环节发生变更 liveId = %s", activityScenePushInfo.getLiveId());
                     EventBus.getDefault().post(new LongHolder(activityScenePushInfo.getLiveId()));
                     break;
                 case 41:

@@ -5,7 +5,7 @@ import app.disposable.DisposableGroup;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.mvp.model.BaseModel;
 import com.zentezo.hy.basic.temp.home.bean.LiveHomeExposureSource;
-import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveComeSourceHelper;
+import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveHomeExposureUtil;
 import com.zentezo.hy.live.component.roomFramework.main.mvp.contract.LiveDataComponent;
 import com.zentezo.hy.live.component.roomFramework.main.useCase.LiveRoomFrameworkMainMainPollingUseCase;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
@@ -77,7 +77,7 @@ public class LiveMainDataModel extends BaseModel implements LiveDataComponent.IL
         // string.
         int comeSource = 0;
         String comeJson = "";
-        LiveHomeExposureSource.ComeServerSource serverSource = LiveComeSourceHelper.takeComeServerSource();
+        LiveHomeExposureSource.ComeServerSource serverSource = LiveHomeExposureUtil.takeComeServerSource();
         if (serverSource != null) {
             comeSource = serverSource.comeSource;
             comeJson = serverSource.comeJson;

@@ -114,7 +114,7 @@ public class LiveCommonModuleServiceImpl implements ILiveCommonModuleService {
     public boolean isLiving() {
         MethodTracer.i(13402);
         // The result is whether the live engine reports music playing.
-        boolean isMusicPlaying = LiveEngineManager.instance.isMusicPlaying();
+        boolean isMusicPlaying = LiveEngineManager.INSTANCE.isMusicPlaying();
         MethodTracer.o(13402);
         return isMusicPlaying;
     }
@@ -318,7 +318,7 @@ public class LiveCommonModuleServiceImpl implements ILiveCommonModuleService {
             LiveRoomSeatManager.getInstance().resetState();
             LiveDataManager.getInstance().requestOffLive(liveId);
         }
-        LiveEngineManager.instance.onExitLive();
+        LiveEngineManager.INSTANCE.onExitLive();
         ModuleServiceUtil.LiveService.livePlayerService.destroyLivePlayer();
         BasicLiveStateUtils.Companion.setNoMiniState();
         LiveOpenConfigManager.Companion.get().clearRequesting();

@@ -572,7 +572,7 @@ public class LiveModuleServiceImpl implements ILiveModuleService {
         if ((currentActivity instanceof LiveStudioActivity) || (currentActivity instanceof MyLiveStudioActivity) || ModuleServiceUtil.SocialService.SERVICE.isCurrentLiveRoomConversationsActivity() || (currentActivity instanceof LiveRoomOperationMainFunCallListActivity)) {
             // Without a live id in the engine the prompt is dropped. While the interact gift
             // dialog is showing, it is stored with the push manager instead of being shown.
-            if (!LiveEngineManager.instance.hasLiveId()) {
+            if (!LiveEngineManager.INSTANCE.hasLiveId()) {
                 // Every exit path closes the tracer with the same id it opened with.
                 MethodTracer.o(13433);
                 return;

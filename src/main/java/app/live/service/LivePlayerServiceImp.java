@@ -72,7 +72,7 @@ public class LivePlayerServiceImp implements ILivePlayerService {
     @Override
     public int getLiveState() {
         MethodTracer.i(13473);
-        int state = LiveEngineManager.instance.getScene();
+        int state = LiveEngineManager.INSTANCE.getScene();
         MethodTracer.o(13473);
         return state;
     }
@@ -80,7 +80,7 @@ public class LivePlayerServiceImp implements ILivePlayerService {
     @Override
     public boolean isLiving() {
         MethodTracer.i(13477);
-        boolean living = LiveEngineManager.instance.isMusicPlaying();
+        boolean living = LiveEngineManager.INSTANCE.isMusicPlaying();
         MethodTracer.o(13477);
         return living;
     }
@@ -88,7 +88,7 @@ public class LivePlayerServiceImp implements ILivePlayerService {
     @Override
     public boolean isPlayingMusic() {
         MethodTracer.i(13476);
-        boolean playing = LiveEngineManager.instance.getPlayMusicCaller().isPlaying();
+        boolean playing = LiveEngineManager.INSTANCE.getPlayMusicCaller().isPlaying();
         MethodTracer.o(13476);
         return playing;
     }
@@ -102,7 +102,7 @@ public class LivePlayerServiceImp implements ILivePlayerService {
         LivePlayerHelper.getInstance().setUserInfo(null);
         LivePlayerHelper.getInstance().setLiveId(0L);
         LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getMain().log("LivePlayerServiceImp", "onMiniStateExitRoom", "听众端最小化状态时，被踢出直播间");
-        LiveEngineManager.instance.onExitLive();
+        LiveEngineManager.INSTANCE.onExitLive();
         MethodTracer.o(13480);
     }
 

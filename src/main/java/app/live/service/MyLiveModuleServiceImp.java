@@ -48,7 +48,7 @@ public class MyLiveModuleServiceImp implements IMyLiveModuleService {
         BackgroundMusicManager.getLiveInstance().clearMusic();
         LivePlayMusicCaller.clearPersistedMusic();
         LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getMain().log("MyLiveModuleServiceImp", "exitMyLive", "账号被抢登，退出直播间关闭推流");
-        LiveEngineManager.instance.onExitLive();
+        LiveEngineManager.INSTANCE.onExitLive();
         LivePrefs.setPubLivingId(0L);
         LiveInteractiveEngine.y2().leaveChannel();
         MethodTracer.o(13488);
@@ -59,7 +59,7 @@ public class MyLiveModuleServiceImp implements IMyLiveModuleService {
         MethodTracer.i(13482);
         // The full teardown runs only while the engine reports music playing. The helper's live id
         // is reset to 0 in either case.
-        if (LiveEngineManager.instance.isMusicPlaying()) {
+        if (LiveEngineManager.INSTANCE.isMusicPlaying()) {
             exitMyLive();
         }
         LivePlayerHelper.getInstance().setLiveId(0L);

@@ -6,13 +6,13 @@ import com.zentezo.zalnera.ZalneRaBusiness.ResponseLZPPLiveConfig;
 import com.dorvinia.cylavik.itnet.network.ITReqResp;
 import com.dorvinia.cylavik.itnet.network.ResponseHandle;
 
-import app.scene.BaseScene;
+import app.scene.SceneRequest;
 
 /**
  *  获取直播配置接口
  *
  */
-public class LiveConfigRequest extends BaseScene implements ResponseHandle {
+public class LiveConfigRequest extends SceneRequest implements ResponseHandle {
     /**
      * The packet owns the request and response bodies, and is reused for every dispatch of this
      * request.

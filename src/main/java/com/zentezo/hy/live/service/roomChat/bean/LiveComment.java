@@ -200,7 +200,7 @@ public class LiveComment implements Item {
             }
         }
         if (liveCommentPPt.hasInteractEmotionInfo()) {
-            dynamicEmojiInfo = EmojiConverter.Companion.toDynamicEmojiInfo(liveCommentPPt.getInteractEmotionInfo());
+            dynamicEmojiInfo = EmojiConverter.INSTANCE.toDynamicEmojiInfo(liveCommentPPt.getInteractEmotionInfo());
         }
         if (liveCommentPPt.hasRelationPatRecord()) {
             relationPatRecords = new LiveUserRelationPatRecordResponse(liveCommentPPt.getRelationPatRecord().getFromUid(), liveCommentPPt.getRelationPatRecord().getTargetUid(), liveCommentPPt.getRelationPatRecord().getAnimation());

@@ -20,14 +20,14 @@ class LiveRoomChatMainMicBubbleCommentUseCase {
             lastEmitTime = System.currentTimeMillis()
             block()
         } else {
-            LiveRoomChatCommentLogUtil.getInstance()
-                .log("LiveRoomChatMainMicBubbleCommentUseCase", "onNext", "阈值内请求过滤")
+            LiveRoomChatCommentLogUtil
+                .getLogProvider().log("LiveRoomChatMainMicBubbleCommentUseCase", "onNext", "阈值内请求过滤")
         }
     }
 
     fun release(requestSource: String) {
-        LiveRoomChatCommentLogUtil.getInstance()
-            .log("LiveRoomChatMainMicBubbleCommentUseCase", "release", "requestSource = $requestSource")
+        LiveRoomChatCommentLogUtil
+            .getLogProvider().log("LiveRoomChatMainMicBubbleCommentUseCase", "release", "requestSource = $requestSource")
         // After a release, the next throttle call runs at once.
         lastEmitTime = 0L
     }

@@ -745,7 +745,7 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
     public final void onUserIconAreaClick(View view) {
         MethodTracer.i(13728);
         CobraClickReport.startTrace(view);
-        if (LoginGuard.instance.checkLoginContext(getContext())) {
+        if (LoginGuard.INSTANCE.checkLoginContext(getContext())) {
             CobraClickReport.reportSafely(0);
             MethodTracer.o(13728);
             return;
@@ -843,7 +843,7 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
     public final void onJoinClick(final View view) {
         MethodTracer.i(13713);
         CobraClickReport.startTrace(view);
-        if (LoginGuard.instance.checkLoginContext(getContext())) {
+        if (LoginGuard.INSTANCE.checkLoginContext(getContext())) {
             CobraClickReport.reportSafely(0);
             MethodTracer.o(13713);
             return;
@@ -860,7 +860,7 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
     public final void onFollowButtonClick(View view) {
         MethodTracer.i(13720);
         CobraClickReport.startTrace(view);
-        if (LoginGuard.instance.checkLoginContext(getContext())) {
+        if (LoginGuard.INSTANCE.checkLoginContext(getContext())) {
             CobraClickReport.reportSafely(0);
             MethodTracer.o(13720);
             return;
@@ -915,7 +915,7 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
     public final void onTreasureBoxClick(View view) {
         MethodTracer.i(13712);
         CobraClickReport.startTrace(view);
-        if (LoginGuard.instance.checkLoginContext(getContext())) {
+        if (LoginGuard.INSTANCE.checkLoginContext(getContext())) {
             CobraClickReport.reportSafely(0);
             MethodTracer.o(13712);
             return;
@@ -1897,7 +1897,7 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
     public final void onUserIconClick2(View v) {
         MethodTracer.i(13729);
         CobraClickReport.startTrace(v);
-        if (LoginGuard.instance.checkLoginContext(getContext())) {
+        if (LoginGuard.INSTANCE.checkLoginContext(getContext())) {
             CobraClickReport.reportSafely(0);
             MethodTracer.o(13729);
             return;

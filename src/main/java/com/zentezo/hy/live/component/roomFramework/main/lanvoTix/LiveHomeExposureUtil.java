@@ -58,8 +58,8 @@ public class LiveHomeExposureUtil {
             String pageLocation = PageBusinessUtil.getPageLocation();
             AnalyticsReporter.trackAppViewScreen("", "房间", "room", pageLocation, String.valueOf(liveId),
                     String.valueOf(liveToUid), "", reportSource, 1, "AVS2023041001", reportJson);
-            PartyLanvoTix.instance.reportEnterParty(LivePlayerHelper.getInstance().requestId, reportSource, pageLocation,
-                    livePlayType, liveToUid + "", liveId + "", LiveSeatManager.instance.toSeatUserIdString(), reportJson);
+            PartyLanvoTix.INSTANCE.reportEnterParty(LivePlayerHelper.getInstance().requestId, reportSource, pageLocation,
+                    livePlayType, liveToUid + "", liveId + "", LiveSeatManager.INSTANCE.toSeatUserIdString(), reportJson);
         }
         MethodTracer.o(13846);
     }

@@ -133,7 +133,7 @@ public class LiveGiftEffectDispatcher {
                 GiftEffectCounterCache.getInstance().recordFirst(liveGiftTransactionId, liveGiftEffect.getLiveGiftRepeatEffect().getSum());
                 String traceId = ModuleServiceUtil.HYEffectService.effectService.createGiftEffectTraceId();
                 boolean isLiveRoomBanEffects = LivePrefs.isBanMode(liveId, false);
-                LiveRoomGiftEffectGiftLogUtil.Companion.getEffectTraceProvider().log(LiveGiftEffectDispatcher.class.getSimpleName(),
+                LiveRoomGiftEffectGiftLogUtil.INSTANCE.getEffectTraceProvider().log(LiveGiftEffectDispatcher.class.getSimpleName(),
                         "dispatcherLiveGift",
                         "traceId = %s, scene = %s isLiveBanned = %s",
                         traceId,
@@ -258,7 +258,7 @@ public class LiveGiftEffectDispatcher {
                 // businessType 2 is dropped only while the config is enabled, and never when the
                 // current user is the sender.
                 if (LiveGiftEffectConfigManager.getInstance().isEnabled() && !SessionUserChecker.INSTANCE.isCurrentUser(liveGiftEffect.getSenderId())) {
-                    LiveRoomGiftEffectGiftLogUtil.Companion.getEffectTraceProvider().log(LiveGiftEffectDispatcher.class.getSimpleName(),
+                    LiveRoomGiftEffectGiftLogUtil.INSTANCE.getEffectTraceProvider().log(LiveGiftEffectDispatcher.class.getSimpleName(),
                             "filterBlackListEffect",
                             "特效黑名单拦截  【礼物大特效拦截】 filterBlackListEffect 在黑名单中，过滤掉该特效 sendId = " + liveGiftEffect.getSenderId()
                     );

@@ -204,7 +204,7 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
         // A null response is logged with an empty size.
         String commentsDataSize = commentsData == null ? "" : commentsData.getLiveCommentDataSize();
         // The message is passed as a lambda, so formatting is left to the log provider.
-        LiveRoomChatCommentLogUtil.instance.getLogProvider().logLazy(
+        LiveRoomChatCommentLogUtil.INSTANCE.getLogProvider().logLazy(
                 "LiveMainCommentPresenter",
                 "onRequestSuccess",
                 () -> buildCommentsLog(requestSource, commentsDataSize, isPushSourceReq)
@@ -247,7 +247,7 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
             // 处理评论中的气泡提醒逻辑
             LiveComment latestComment = null;
             for (LiveComment comment : commentsData.liveComments) {
-                LiveRoomChatCommentLogUtil.instance.getLogProvider().logDetailLazy(
+                LiveRoomChatCommentLogUtil.INSTANCE.getLogProvider().logDetailLazy(
                         "LiveMainCommentPresenter",
                         "onRequestSuccess",
                         () -> describeComment(comment)
@@ -365,7 +365,7 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
                 if (notice.getId() == 0 || noticeCache.get(notice.getId()) == null) {
                     noticeCache.put(notice.getId(), notice);
                 } else {
-                    LiveRoomChatCommentLogUtil.instance.getLogProvider().log(
+                    LiveRoomChatCommentLogUtil.INSTANCE.getLogProvider().log(
                             "LiveMainCommentPresenter",
                             "onRequestSuccess",
                             " 去重， id = %s",
@@ -379,7 +379,7 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
                     EnterLiveRoomNotice enterRoom = new EnterLiveRoomNotice();
                     enterRoom.copyWithProtoBufLive(notice);
                     enterLiveRoomNoticeList.add(enterRoom);
-                    LiveRoomChatCommentLogUtil.instance.getLogProvider().logDetail(
+                    LiveRoomChatCommentLogUtil.INSTANCE.getLogProvider().logDetail(
                             "LiveMainCommentPresenter",
                             "onRequestSuccess",
                             " 进房公告通知 = %s",
@@ -535,7 +535,7 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
     }
 
     public final void doRequestLatestComments(String requestSource, boolean isPushSourceReq) {
-        LiveRoomChatCommentLogUtil.instance.getLogProvider().log(
+        LiveRoomChatCommentLogUtil.INSTANCE.getLogProvider().log(
                 "LiveMainCommentPresenter",
                 "realRequestLatestComments",
                 "isFirstRequest = %b, isPush = %b",
@@ -568,7 +568,7 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            LiveRoomChatCommentLogUtil.instance.getLogProvider().logError(
+                            LiveRoomChatCommentLogUtil.INSTANCE.getLogProvider().logError(
                                     "LiveMainCommentPresenter",
                                     "innerRequestLatestComments",
                                     "error message = %s",
@@ -623,7 +623,7 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
     }
 
     public final void updatePollInterval(Integer newInterval) {
-        LiveRoomChatCommentLogUtil.instance.getLogProvider().log(
+        LiveRoomChatCommentLogUtil.INSTANCE.getLogProvider().log(
                 "LiveMainCommentPresenter",
                 "onIntervalUpdate",
                 "interval = %s",
@@ -646,7 +646,7 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveRoomChatCommentPushEvent(ReadOnlyLongValue readOnlyLongValue) {
-        LiveRoomChatCommentLogUtil.instance.getLogProvider().log(
+        LiveRoomChatCommentLogUtil.INSTANCE.getLogProvider().log(
                 "LiveMainCommentPresenter",
                 "onLiveRoomChatCommentPushEvent",
                 "receiver live chat comment push event"
@@ -662,7 +662,7 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveRoomChatEnterNoticePushEvent(ImmutableLongValue liveRoomChatEnterNoticePushEvent) {
 
-        LiveRoomChatCommentLogUtil.instance.getLogProvider().log(
+        LiveRoomChatCommentLogUtil.INSTANCE.getLogProvider().log(
                 "LiveMainCommentPresenter",
                 "onLiveRoomChatEnterNoticePushEvent",
                 "receiver live chat enter notice push event"

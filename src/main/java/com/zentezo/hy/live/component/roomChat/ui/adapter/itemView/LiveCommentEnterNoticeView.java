@@ -294,7 +294,7 @@ public class LiveCommentEnterNoticeView extends LinearLayout {
         MethodTracer.i(13557);
         CobraClickReport.startTrace(v);
         if (null != listener && v.getTag() != null) {
-            if (LoginGuard.instance.checkLoginContext(getContext())) {
+            if (LoginGuard.INSTANCE.checkLoginContext(getContext())) {
                 CobraClickReport.reportSafely(0);
                 MethodTracer.o(13557);
                 return;

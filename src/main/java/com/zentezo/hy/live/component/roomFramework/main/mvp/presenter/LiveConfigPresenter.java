@@ -139,7 +139,7 @@ public class LiveConfigPresenter extends BasePresenter implements LiveConfigComp
 
                             if (config.hasDatingRoomConfig()) {
                                 MiteViaInfoCacheManager.getCurrentManager().setConfig(
-                                        MiteViaTranslator.instance.toMiteViaConfig(config.getDatingRoomConfig())
+                                        MiteViaTranslator.INSTANCE.toMiteViaConfig(config.getDatingRoomConfig())
                                 );
                             }
                             //是否展示L功能控件标识

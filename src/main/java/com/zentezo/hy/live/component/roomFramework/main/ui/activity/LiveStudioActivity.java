@@ -425,7 +425,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         }
         // Music playing blocks every target, even the current room. The confirm button reopens the
         // current live through MyLiveStudioActivity.startNormal instead.
-        if (LiveEngineManager.instance.isMusicPlaying()) {
+        if (LiveEngineManager.INSTANCE.isMusicPlaying()) {
             if (context instanceof BaseActivity) {
                 SpiderDialogAlertDialogBuilder builder = new SpiderDialogAlertDialogBuilder();
                 builder.setCancelable(false);
@@ -630,12 +630,12 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             } else {
                 exitReason = reason;
             }
-            PartyLanvoTix.instance.reportExitRoom(LivePlayerHelper.getInstance().reportSource, "entertainment",
+            PartyLanvoTix.INSTANCE.reportExitRoom(LivePlayerHelper.getInstance().reportSource, "entertainment",
                     "" + live.name, "" + LivePlayerHelper.getInstance().getChannelId(),
                     "" + LivePlayerHelper.getInstance().getLiveId(), "" + (System.currentTimeMillis() - startTime),
-                    exitReason, LiveSeatManager.instance.getSeatInfo(), "");
+                    exitReason, LiveSeatManager.INSTANCE.getSeatInfo(), "");
             // The duration task is stopped with the same reason that was just reported.
-            PartyDurationTask.instance.stop(exitReason);
+            PartyDurationTask.INSTANCE.stop(exitReason);
         }
         MethodTracer.o(14157);
     }
@@ -765,11 +765,11 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 report(false, true, "3");
             }
             LiveDataManager.getInstance().clearLiveData(getLiveId());
-            LiveEngineManager.instance.resetEngine();
+            LiveEngineManager.INSTANCE.resetEngine();
         }
         // The player is destroyed only if the engine is live and the player holds another room.
         // Re-entering the same room leaves the player in place.
-        if (enterLiveId != 0L && LiveEngineManager.instance.isLiving()) {
+        if (enterLiveId != 0L && LiveEngineManager.INSTANCE.isLiving()) {
             ILivePlayerService playerService = ModuleServiceUtil.LiveService.livePlayerService;
             if (enterLiveId != playerService.getLiveId()) {
                 playerService.destroyLivePlayer();
@@ -993,11 +993,11 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         } else {
             // clearLiveData runs before setLiveId(0L) because getLiveId() reads LivePlayerHelper.
             LiveDataManager.getInstance().clearLiveData(getLiveId());
-            LiveRoomFrameworkLogUtil.instance.getLogProvider().info("LiveStudioActivity", "doOnActionCallback", "activity finish - 3");
+            LiveRoomFrameworkLogUtil.INSTANCE.getLogProvider().info("LiveStudioActivity", "doOnActionCallback", "activity finish - 3");
             finish();
             LivePlayerHelper.getInstance().setPlaying(false);
             LivePlayerHelper.getInstance().setLiveId(0L);
-            LiveEngineManager.instance.resetEngine();
+            LiveEngineManager.INSTANCE.resetEngine();
             LiveCache.getInstance().removeLive(getLiveId());
         }
         MethodTracer.o(14188);
@@ -1603,7 +1603,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             LiveEngineManager engineManager = LiveEngineManager.instance;
             engineManager.onSwitchLive();
             // Stay-duration tracking restarts for the new room.
-            PartyDurationTask.instance.start();
+            PartyDurationTask.INSTANCE.start();
             LiveRoomSeatManager.getInstance().onSeatLeft();
             LiveRoomSeatManager.getInstance().resetTeamWarStart();
             LiveDataManager.getInstance().clearLiveData(getLiveId());
@@ -1750,7 +1750,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         if (fragment != null) {
             fragment.exitLiveRoom(this, false);
         }
-        LiveRoomFrameworkLogUtil.instance.getLogProvider().info("LiveStudioActivity", "initEndFragment", "activity finish - 2");
+        LiveRoomFrameworkLogUtil.INSTANCE.getLogProvider().info("LiveStudioActivity", "initEndFragment", "activity finish - 2");
         finish();
         MethodTracer.o(14221);
         return null;
@@ -2223,7 +2223,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             if (presenter != null) {
                 presenter.requestLiveMainDataWithFlag(0);
             }
-            LiveRoomFrameworkLogUtil.instance.getLogProvider().info("LiveStudioActivity", "onBackPressed", "activity finish - 1");
+            LiveRoomFrameworkLogUtil.INSTANCE.getLogProvider().info("LiveStudioActivity", "onBackPressed", "activity finish - 1");
             finish();
         }
         MethodTracer.o(14102);
@@ -2259,7 +2259,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         // The mini state is read before setNoMiniState clears it. Returning from mini mode
         // therefore does not start the duration task again.
         if (!liveStateUtils.isLiveRoomMiniState()) {
-            PartyDurationTask.instance.start();
+            PartyDurationTask.INSTANCE.start();
         }
         setScreenShotRespond(Boolean.FALSE);
         liveStateUtils.setNoMiniState();
@@ -2535,7 +2535,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             userId = 0L;
         }
         // The engine is reset on every new intent, including one for the current room.
-        LiveEngineManager.instance.resetEngine();
+        LiveEngineManager.INSTANCE.resetEngine();
         // Only a positive id that differs from the current room switches rooms.
         if (newLiveId > 0L && newLiveId != LivePlayerHelper.getInstance().getLiveId()) {
             switchToNewLive(intent, newLiveId, userId);
@@ -3307,7 +3307,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         }
         LiveDataManager.getInstance().clearLiveData(getLiveId());
         LiveRoomSeatManager.getInstance().resetLiveMode();
-        LiveEngineManager.instance.resetEngine();
+        LiveEngineManager.INSTANCE.resetEngine();
         LiveUserCache.getInstance().clearCache();
         LiveRoomSeatManager.getInstance().setInCall(false);
         LiveRoomSeatManager.getInstance().setRequestingCall(false);

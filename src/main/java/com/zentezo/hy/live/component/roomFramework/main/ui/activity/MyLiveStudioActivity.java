@@ -574,7 +574,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             if (MyLiveStudioActivity.getEmojiMsgEditor(MyLiveStudioActivity.this) != null) {
                 // The status shown comes from LiveEngineManager at the moment of the call, not
                 // from the isPublishing argument.
-                MyLiveStudioActivity.getEmojiMsgEditor(MyLiveStudioActivity.this).setMyLiveMicStatus(LiveEngineManager.instance.isPublishing());
+                MyLiveStudioActivity.getEmojiMsgEditor(MyLiveStudioActivity.this).setMyLiveMicStatus(LiveEngineManager.INSTANCE.isPublishing());
             }
             MethodTracer.o(14249);
         }
@@ -1364,7 +1364,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         this.emojiMsgEditor.setMyLiveMicClickListener(this::onQuickActionClick);
         this.emojiMsgEditor.bindEmojiListeners(this::sendComment, this::onGiftButtonClick, this::onCallDialClick);
         // The mic icon reflects the publishing state at setup time only.
-        this.emojiMsgEditor.setMyLiveMicStatus(LiveEngineManager.instance.isPublishing());
+        this.emojiMsgEditor.setMyLiveMicStatus(LiveEngineManager.INSTANCE.isPublishing());
         this.emojiMsgEditor.setOnKeyboardStateChange(this::onKeyboardStateChanged);
     }
 
@@ -1453,7 +1453,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     public final void checkMicBeforeMinimize() {
         // The confirmation dialog is shown only while the mic is publishing. Otherwise the room is
         // exited directly.
-        if (LiveEngineManager.instance.isPublishing()) {
+        if (LiveEngineManager.INSTANCE.isPublishing()) {
             DialogExtKt.showDoubleButtonDialog(this, ResourceStrings.getString(R.string.common_str_tips_title),
                     ResourceStrings.getString(R.string.live_mic_mini_tips), ResourceStrings.getString(R.string.common_live_no),
                     ResourceStrings.getString(R.string.common_live_yes),
@@ -2272,8 +2272,8 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                         }
                         BackgroundMusicManager.getLiveInstance().clearMusic();
                         LivePlayMusicCaller.clearPersistedMusic();
-                        LiveLanmeBexVoiceInteractiveLogUtil.instance.getLogProvider().log("MyLiveStudioActivity", "end", "case ITLiveOp.REQUEST_PP_CLOSE_LIVE 关播，退出直播间");
-                        LiveEngineManager.Companion.onExitLive();
+                        LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getLogProvider().log("MyLiveStudioActivity", "end", "case ITLiveOp.REQUEST_PP_CLOSE_LIVE 关播，退出直播间");
+                        LiveEngineManager.INSTANCE.onExitLive();
                         AccountProvider.getInstance().clear();
                         LivePlayerHelper.getInstance().resetLiveData();
                         // Both stored ids are reset to 0 after the engine exits, so later reads
@@ -2669,7 +2669,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                 KeyboardUtils2.hideKeyboard(emojiMsgEditor.getEditText(), true);
             }
         } catch (Exception reason) {
-            LiveRoomFrameworkLogUtil.instance.getLogProvider().e("MyLiveStudioActivity", "startUserInfoCardActivity",
+            LiveRoomFrameworkLogUtil.INSTANCE.getLogProvider().e("MyLiveStudioActivity", "startUserInfoCardActivity",
                     "发生异常 reason = " + reason.getMessage());
         }
         LiveRoomGiftGiftPanelEntranceManager.Companion.get().hidePanel();
@@ -2762,11 +2762,11 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         // The party-duration task is finished first, then the scene task is registered and the
         // progress dialog shown. Seats, mic-apply state and the singing round are cleared after
         // that.
-        PartyDurationTask.instance.finish("1");
+        PartyDurationTask.INSTANCE.finish("1");
         registerSceneTask();
         showProgressDialog(getString(R.string.live_call_ending), false, null);
-        LiveNewUserApplyMicHelper.instance.onExitLive();
-        LiveSeatManager.instance.clearSeats();
+        LiveNewUserApplyMicHelper.INSTANCE.onExitLive();
+        LiveSeatManager.INSTANCE.clearSeats();
         LiveLanvoTixReporter.reportLiveEndToastClick(true);
         LiveLanmeBexRoundSingingManager.instanceLazy.get().endRound();
         MethodTracer.o(14342);
@@ -2782,7 +2782,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         }
         BackgroundMusicManager.getLiveInstance().clearMusic();
         LivePlayMusicCaller.clearPersistedMusic();
-        LiveEngineManager.instance.onExitLive();
+        LiveEngineManager.INSTANCE.onExitLive();
         AccountProvider.getInstance().clear();
         LivePlayerHelper.getInstance().resetLiveData();
         // Both stored live ids are reset to 0 after the engine, account and player data are
@@ -3117,7 +3117,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
 
             public final Unit exitRoomWithGame() {
                 // The mic is closed, if open, before the game is reset and the room minimized.
-                if (LiveEngineManager.instance.isPublishing()) {
+                if (LiveEngineManager.INSTANCE.isPublishing()) {
                     callToggleMic(MyLiveStudioActivity.this);
                 }
                 HYFenvaNiaManager.Companion.get().resetGame();
@@ -3305,7 +3305,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         MiteViaManager.Companion.get().addListener(this);
         MelnoRixManager.Companion.get().addListener(this);
         seatingPlatformService = (LiveILanmeBexPlatformService) LivePlatformService.instance.getActivityContract(this);
-        userInfoPlatformService = (LiveIUserInfoPlatformService) UserInfoPlatformServiceProvider.instance.getActivityContract(this);
+        userInfoPlatformService = (LiveIUserInfoPlatformService) UserInfoPlatformServiceProvider.INSTANCE.getActivityContract(this);
         playPlatformService = (LiveIPlayPlatformService) LivePlatformService.instance.getActivityContract(this);
         setContentViewWithLayoutId(R.layout.live_activity_my_live, true);
         // Passed as a method reference, so getDoubleHitLayout runs when the manager calls it, not
@@ -4077,7 +4077,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         if (overlayView != null) {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) overlayView.getLayoutParams();
             layoutParams.topToBottom = (playShowing ? judgeSeatView : (View) funSeatContainerLayout).getId();
-            layoutParams.topMargin = playShowing ? SpiderUiUtil.Companion.dpToPxInt(5) : 0;
+            layoutParams.topMargin = playShowing ? SpiderUiUtil.INSTANCE.dpToPxInt(5) : 0;
             overlayView.setLayoutParams(layoutParams);
         }
         // Leaving the playing state clears round data but keeps its configuration.
@@ -4277,7 +4277,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             // logged, resources are released and the screen closes, in that order.
             if (liveId == mLiveId && LiveCache.getInstance().getLive(liveId).state == -2) {
                 NetworkErrorUtils.showShortToast(getApplicationContext(), R.string.read_or_write_live_info_dialog_disabled);
-                LiveLanmeBexVoiceInteractiveLogUtil.instance.getLogProvider().info("MyLiveStudioActivity", "onNotify", "违反直播规定，直播间被封禁");
+                LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getLogProvider().info("MyLiveStudioActivity", "onNotify", "违反直播规定，直播间被封禁");
                 releaseResources();
                 finish();
             }
@@ -4676,7 +4676,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                     // The activity is marked via setSyncPending first, then the push is stopped,
                     // and finish() runs last, once the user has answered the prompt.
                     setSyncPending(MyLiveStudioActivity.this, true);
-                    LiveLanmeBexVoiceInteractiveLogUtil.Companion.getInstance()
+                    LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getInstance()
                             .log("MyLiveStudioActivity", "onUpdateShouldClose", "主轮训推送 shouldClose 字段，关闭直播间关闭推流");
                     stopLivePush(MyLiveStudioActivity.this);
                     finish();
@@ -5067,7 +5067,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     public final void exitRoom() {
         // The publishing state is recorded before anything else, whether or not the activity
         // finishes.
-        LivePlayerHelper.getInstance().setStopped(LiveEngineManager.instance.isPublishing());
+        LivePlayerHelper.getInstance().setStopped(LiveEngineManager.INSTANCE.isPublishing());
         // Without an active network the activity stays open and the presenter is not destroyed.
         // The report, the panel dismissal and the round-singing reset below still run.
         if (NetworkUtils.hasActiveNetwork(AppContextHolder.getAppContext())) {
@@ -5290,9 +5290,9 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             // 1 as plugged, and any other value changes nothing.
             if (intent.hasExtra("state")) {
                 if (intent.getIntExtra("state", 0) == 0) {
-                    LiveEngineManager.instance.onMicStateChange(false);
+                    LiveEngineManager.INSTANCE.onMicStateChange(false);
                 } else if (intent.getIntExtra("state", 0) == 1) {
-                    LiveEngineManager.instance.onMicStateChange(true);
+                    LiveEngineManager.INSTANCE.onMicStateChange(true);
                 }
             }
         }

@@ -1313,7 +1313,7 @@ public class LiveStudioFragment extends BaseFragment implements
             groupId = Long.parseLong(tabId);
             parsedProductId = Long.parseLong(productId);
         } catch (Exception e) {
-            LiveRoomGiftGiftPanelLogUtil.Companion.getInstance()
+            LiveRoomGiftGiftPanelLogUtil.INSTANCE.getInstance()
                     .log("LiveStudioFragment", "showLiveGiftPanel", "parse error tabId = %s, productId = %s", tabId, productId);
         }
         LiveRoomGiftGiftPanelEntranceManager.Companion.get()
@@ -1632,7 +1632,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 KeyboardUtils2.hideSoftInput(editor.getEditText(), true);
             }
         } catch (Exception e2) {
-            LiveRoomFrameworkLogUtil.Companion.getLogger()
+            LiveRoomFrameworkLogUtil.INSTANCE.getLogger()
                     .error("LiveStudioFragment", "startUserInfoCardActivity",
                             "发生异常 reason = " + e2.getMessage());
         }
@@ -2791,7 +2791,7 @@ public class LiveStudioFragment extends BaseFragment implements
         funPlayClickListener = v1 -> onReportedClickFunPlay(v1);
         // Only a weak reference is given to the helper. The lambda captures this fragment, and a
         // strong reference would keep the fragment reachable from the helper.
-        LiveNewUserApplyMicHelper.Companion.setDialogRef(new WeakReference<>(funPlayClickListener));
+        LiveNewUserApplyMicHelper.INSTANCE.setDialogRef(new WeakReference<>(funPlayClickListener));
         emojiMsgEditor.bindEmojiListeners(sendListener, funListener, funPlayClickListener);
 
         topFirstView.setOnSubscribeClickListener(v1 -> onExitClick2(v1));
@@ -3002,7 +3002,7 @@ public class LiveStudioFragment extends BaseFragment implements
      */
     public final void resetMelnoRixState() {
         MethodTracer.i(14846);
-        LiveLanmeBexChorusLogUtil.instance.getChorusLogProvider().logInfoWithArgs("LiveStudioFragment", "resetMelnoRix", "isInChorusStatus" + LiveLanmeBexChorusDataManager.companion.get().getInitialized());
+        LiveLanmeBexChorusLogUtil.INSTANCE.getChorusLogProvider().logInfoWithArgs("LiveStudioFragment", "resetMelnoRix", "isInChorusStatus" + LiveLanmeBexChorusDataManager.companion.get().getInitialized());
         // Initialization is checked before reset() below, so the chorus event is posted only while
         // the chorus data is still initialized.
         if (LiveLanmeBexChorusDataManager.companion.get().getInitialized()) {
@@ -3311,7 +3311,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         LiveLanmeBexRoundSingingManager.instanceLazy.get().endRound();
         LivePrefs.setLiveId(0L);
-        ActivityTipTracker.instance.setPending(true);
+        ActivityTipTracker.INSTANCE.setPending(true);
         LiveRoomSeatManager.getInstance().resetState();
         // Uses the fragment's liveId. The player helper's ids are zeroed right after, so reading
         // the helper from this point on would give 0.
@@ -3320,7 +3320,7 @@ public class LiveStudioFragment extends BaseFragment implements
         LivePlayerHelper.getInstance().setUserInfo(null);
         LivePlayerHelper.getInstance().setLiveId(0L);
         LivePlayerHelper.getInstance().setPlaying(false);
-        LiveEngineManager.instance.onExitLive();
+        LiveEngineManager.INSTANCE.onExitLive();
         LiveEmotionManager.getInstance().clearCache();
         LiveRoomSeatManager.getInstance().onSeatLeft();
         GuideManager.getInstance().cancel();
@@ -3331,11 +3331,11 @@ public class LiveStudioFragment extends BaseFragment implements
         // finish() does not end this method; the seat, mic-helper and report-cache cleanup below
         // still runs after it.
         if (finish && activity != null) {
-            LiveRoomFrameworkLogUtil.instance.getLogProvider().logInfoWithArgs("LiveStudioFragment", "exitLiveRoom", "activity finish - 4");
+            LiveRoomFrameworkLogUtil.INSTANCE.getLogProvider().logInfoWithArgs("LiveStudioFragment", "exitLiveRoom", "activity finish - 4");
             activity.finish();
         }
-        LiveSeatManager.instance.clearSeats();
-        LiveNewUserApplyMicHelper.instance.onExitLive();
+        LiveSeatManager.INSTANCE.clearSeats();
+        LiveNewUserApplyMicHelper.INSTANCE.onExitLive();
         CommonLanvoTixServiceManager.Companion.get().getCommonServerLanvoTixService().clearReportCache(new Integer[]{4, 2, 1});
         MethodTracer.o(14802);
     }
@@ -3381,11 +3381,11 @@ public class LiveStudioFragment extends BaseFragment implements
             LiveDataManager.getInstance().startMiniPolling(updatedAt);
             BasicLiveStateUtils.instance.setListenMiniState();
             if (activity != null) {
-                LiveRoomFrameworkLogUtil.instance.getLogProvider().logInfoWithArgs("LiveStudioFragment", "minimizeLiveRoom", "activity finish - 1");
+                LiveRoomFrameworkLogUtil.INSTANCE.getLogProvider().logInfoWithArgs("LiveStudioFragment", "minimizeLiveRoom", "activity finish - 1");
                 activity.finish();
             }
         }
-        LiveEngineManager.instance.onMiniLive();
+        LiveEngineManager.INSTANCE.onMiniLive();
         LiveLanmeBexRoundSingingManager.instanceLazy.get().clearRoundState();
         MethodTracer.o(14673);
     }
@@ -3598,7 +3598,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public final void reportLiveVisit() {
         MethodTracer.i(14680);
 
-        if (LoginGuard.instance.checkLoginContext(getContext())) {
+        if (LoginGuard.INSTANCE.checkLoginContext(getContext())) {
             MethodTracer.o(14680);
             return;
         }
@@ -3977,7 +3977,7 @@ public class LiveStudioFragment extends BaseFragment implements
         if (!shouldBlockLiveAction()) {
             LiveRoomSeatManager.getInstance().setSeatActive(false);
             for (Activity activity : ActivityStack.getInstance().getActivities(LiveDoFunActivity.class)) {
-                LiveRoomFrameworkLogUtil.instance.getLogProvider().log("LiveStudioFragment", "showLiveFinishDialog", "activity finish - 5");
+                LiveRoomFrameworkLogUtil.INSTANCE.getLogProvider().log("LiveStudioFragment", "showLiveFinishDialog", "activity finish - 5");
                 activity.finish();
             }
             SessionHolder.getSessionManager().addSceneEndListener(4608, new ITNetSceneEnd() {
@@ -4466,7 +4466,7 @@ public class LiveStudioFragment extends BaseFragment implements
         CobraClickReport.startTrace(view);
         // When the login check returns true, the panel is not toggled. The click report still runs
         // on both paths, so every trace started above is closed.
-        if (LoginGuard.instance.checkLoginContext(this.getActivity())) {
+        if (LoginGuard.INSTANCE.checkLoginContext(this.getActivity())) {
             CobraClickReport.reportSafely(0);
             MethodTracer.o(14923);
             return;
@@ -4862,7 +4862,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // new early return must do the same.
         MethodTracer.i(14812);
         // A true result from checkLoginContext ends the handler without showing user info.
-        if (LoginGuard.instance.checkLoginContext(getActivity())) {
+        if (LoginGuard.INSTANCE.checkLoginContext(getActivity())) {
             MethodTracer.o(14812);
             return;
         }
@@ -5315,7 +5315,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14615);
         //绑定PlatformService
         seatingPlatformService = (LiveILanmeBexPlatformService) LivePlatformService.instance.bind(this);
-        userInfoService = (LiveIUserInfoPlatformService) UserInfoPlatformServiceProvider.instance.bind(this);
+        userInfoService = (LiveIUserInfoPlatformService) UserInfoPlatformServiceProvider.INSTANCE.bind(this);
         MiteViaManager.Companion.get().addListener(this);
         MelnoRixManager.Companion.get().addListener(this);
 
@@ -5323,7 +5323,7 @@ public class LiveStudioFragment extends BaseFragment implements
 
         // The join flag is cleared for every new view, so the engine join state starts fresh for
         // this room.
-        LiveEngineJoinHelper.instance.setHadInitLive(false);
+        LiveEngineJoinHelper.INSTANCE.setHadInitLive(false);
         finishViewStub = fragmentView.findViewById(R.id.vsLiveFinish);
         overlayView = fragmentView.findViewById(R.id.viewToolMask);
 
@@ -5746,12 +5746,12 @@ public class LiveStudioFragment extends BaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommonLiveCallFreshEvent(LiveCallFreshEvent event) {
         MethodTracer.i(14828);
-        LiveLanmeBexVoiceInteractiveLogUtil.instance.getLogProvider().log("LiveStudioFragment", "onCommonLiveCallFreshEvent", "退出其他通话，开始重新加入直播间");
+        LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getLogProvider().log("LiveStudioFragment", "onCommonLiveCallFreshEvent", "退出其他通话，开始重新加入直播间");
         LiveEngineJoinHelper joinHelper = LiveEngineJoinHelper.instance;
         // The join flag is cleared and the channel left before rejoining, so the join for the same
         // liveId runs from a clean state.
         joinHelper.setHadInitLive(false);
-        LiveEngineManager.instance.leaveChannel();
+        LiveEngineManager.INSTANCE.leaveChannel();
         joinHelper.joinLiveChannel(liveId, LiveRoomSeatManager.getInstance().getLiveData(liveId));
         MethodTracer.o(14828);
     }
@@ -5945,7 +5945,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // The call seat mode is created lazily from the current sub mode and reused until a mic
         // mode change event clears it.
         if (this.callSeatMode == null) {
-            this.callSeatMode = CallSeatModeFactory.instance.createMode(this, LiveRoomSeatManager.getInstance().getSubMode());
+            this.callSeatMode = CallSeatModeFactory.INSTANCE.createMode(this, LiveRoomSeatManager.getInstance().getSubMode());
         }
         // Passes this user's own seat index and the target value from the event. The final
         // argument is null.
@@ -5957,7 +5957,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public void onLiveFunSeatItemClickEvent(LiveFunSeatItemClickEvent liveFunSeatItemClickEvent) {
         MethodTracer.i(14814);
         // When the login check returns true, the click is dropped.
-        if (LoginGuard.instance.checkLoginContext(getActivity())) {
+        if (LoginGuard.INSTANCE.checkLoginContext(getActivity())) {
             MethodTracer.o(14814);
             return;
         }
@@ -7199,7 +7199,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // With no cached live there is nothing to confirm, so the activity finishes at once. If
         // activity is also null, nothing happens on this press.
         if (live == null && activity != null) {
-            LiveRoomFrameworkLogUtil.Companion.getLogger().info("LiveStudioFragment", "pressBack", "activity finish - 1");
+            LiveRoomFrameworkLogUtil.INSTANCE.getLogger().info("LiveStudioFragment", "pressBack", "activity finish - 1");
             activity.finish();
             MethodTracer.o(14657);
             return;
@@ -7246,7 +7246,7 @@ public class LiveStudioFragment extends BaseFragment implements
         } else if (activity != null) {
             // Notified before finish so the activity is told it is leaving the room.
             onActivityEnter(getBaseActivity(), false);
-            LiveRoomFrameworkLogUtil.Companion.getLogger().info("LiveStudioFragment", "pressBack", "activity finish - 2");
+            LiveRoomFrameworkLogUtil.INSTANCE.getLogger().info("LiveStudioFragment", "pressBack", "activity finish - 2");
             activity.finish();
         }
         MethodTracer.o(14657);
@@ -7905,7 +7905,7 @@ public class LiveStudioFragment extends BaseFragment implements
             // The call seat mode is built from the sub-mode current at the first apply and reused
             // after that. A later sub-mode change does not rebuild it.
             if (callSeatMode == null) {
-                callSeatMode = CallSeatModeFactory.instance.createMode(this, LiveRoomSeatManager.getInstance().getSubMode());
+                callSeatMode = CallSeatModeFactory.INSTANCE.createMode(this, LiveRoomSeatManager.getInstance().getSubMode());
             }
             // After the apply, the first callback refreshes the room and the second polls the
             // waiting users.

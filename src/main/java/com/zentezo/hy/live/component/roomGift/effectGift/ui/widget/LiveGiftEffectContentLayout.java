@@ -205,7 +205,7 @@ public class LiveGiftEffectContentLayout extends LinearLayout {
      */
     public void bindGiftTip(String firstName, String secondName, String giftName, String giftNum, String effectContentDes, List effectDescRichTextList, boolean isLocalSend, boolean showVibrationTip) {
         MethodTracer.i(15082);
-        LiveRoomGiftEffectGiftLogUtil.instance.getEffectTraceProvider()
+        LiveRoomGiftEffectGiftLogUtil.INSTANCE.getEffectTraceProvider()
                 .log("LiveGiftEffectContentLayout", "setGiftTip", "effectDescRichTextList = %s, extendEffectText = %s, senderName = %s receiverName = %s giftName = %s number = %s isLocalSend = %s",
                         JsonUtils2.toJson(effectDescRichTextList), effectContentDes, firstName, secondName, giftName, giftNum, isLocalSend);
         if (isLocalSend) {

@@ -1644,7 +1644,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
     @Override
     public void onBoxGiftWindowInfo(Map<Long, BoxGiftWindowInfo> map, boolean showTip) {
         MethodTracer.enter(109644);
-        LiveRoomGiftEffectGiftLogUtil.Companion.getLogger()
+        LiveRoomGiftEffectGiftLogUtil.INSTANCE.getLogger()
                 .info("LiveGiftPanelPopupWindow", "onBoxGiftWindowInfo",
                 "requestPPGetBoxGiftWindowInfo response size:%s, current selectPid:%s", map.size(), selectedProductId);
         // Copies window info onto every matching product in every group. Products missing from the
@@ -1954,7 +1954,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         // known in onListLiveGiftGroup.
         interactGiftId = groupId;
         if (interactGiftList == null || interactGiftList.isEmpty()) {
-            LiveRoomGiftEffectGiftLogUtil.Companion.getLogger().log("LiveGiftPanelPopupWindow", "onUpdateInteractGift", "interactGiftList - 互动礼物为空");
+            LiveRoomGiftEffectGiftLogUtil.INSTANCE.getLogger().log("LiveGiftPanelPopupWindow", "onUpdateInteractGift", "interactGiftList - 互动礼物为空");
             currentGroup = null;
             MethodTracer.exit(109642);
             return;
@@ -1965,7 +1965,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             // restore the originally requested group now that it arrived as the interact group
             selectedGroupId = defaultGroupId;
         }
-        LiveRoomGiftEffectGiftLogUtil.Companion.getLogger().log("LiveGiftPanelPopupWindow", "onUpdateInteractGift", "luckyGift - 获取互动礼物成功 " + interactGiftList.size());
+        LiveRoomGiftEffectGiftLogUtil.INSTANCE.getLogger().log("LiveGiftPanelPopupWindow", "onUpdateInteractGift", "luckyGift - 获取互动礼物成功 " + interactGiftList.size());
         loadFlags |= 0x08;  // interact gift flag
         currentGroup = createInteractGroup(false, interactGiftList);
         refreshGiftPanel(true);
@@ -2356,7 +2356,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         // box-count-eligible gift must be selected. With several users it is shown only when the
         // box gift allows that.
         if (!isTabTitle(context.getResources().getString(R.string.live_parcel_tab_title)) && !isTabTitle(context.getResources().getString(R.string.live_interact_tab_title)) && singleBoxAllowed && (!hasMultiUsers || isSingleBoxGiftAllowed())) {
-            LiveRoomGiftEffectGiftLogUtil.Companion.getInstance().log("LiveGiftPanelPopupWindow", "onCheckBoxGiftCountStatus", "productId:%s,support mult %s", selectedGift.productId, selectedGift.boxGiftCountInfos.size());
+            LiveRoomGiftEffectGiftLogUtil.INSTANCE.getInstance().log("LiveGiftPanelPopupWindow", "onCheckBoxGiftCountStatus", "productId:%s,support mult %s", selectedGift.productId, selectedGift.boxGiftCountInfos.size());
             bottomLayout.setVisibility(View.GONE);
             boxCountInfoLayout.setVisibility(View.VISIBLE);
             bottomBarLayout.setVisibility(View.GONE);
@@ -5671,7 +5671,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     showBoxGiftWindow((LiveGiftItemView) product.itemView, product.boxGiftWindowInfo);
                 } else {
                     productsPresenter.requestPPGetBoxGiftWindowInfo(Collections.singletonList(product.productId), show);
-                    LiveRoomGiftEffectGiftLogUtil.Companion.getInstance().log("LiveGiftPanelPopupWindow", "onPreSelectProductionChange", "requestPPGetBoxGiftWindowInfo id:%s , show:%s", product.productId, giftPanelEnabled);
+                    LiveRoomGiftEffectGiftLogUtil.INSTANCE.getInstance().log("LiveGiftPanelPopupWindow", "onPreSelectProductionChange", "requestPPGetBoxGiftWindowInfo id:%s , show:%s", product.productId, giftPanelEnabled);
                 }
             } else {
                 dismissBoxGiftPopup();
