@@ -110,7 +110,7 @@ class LiveCommentFloatView @JvmOverloads constructor(context: Context, attrs: At
             // when none is active, so repeated data does not stack timers.
             remainingTime = it.effectiveTime
             if (!timer.isIntervalActive()) {
-                timer.startInterval(period = 1L, action = countdownAction)
+                timer.startInterval(period = 1L, rxAction = countdownAction)
             }
 
             binding.textRichContent.setRichText(it.multiContentItems, 16.dp, 2)

@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 
@@ -22,7 +22,7 @@ class ScopeManager(val sourceClassName: String) {
             // SupervisorJob keeps one failing child from cancelling its siblings. The handler logs
             // uncaught exceptions under the owner's class name.
             scope = CoroutineScope(
-                b0_2.b() + SupervisorJob() +
+                Dispatchers.IO + SupervisorJob() +
                         ScopeExceptionHandler(CoroutineExceptionHandler, this)
             )
         }

@@ -23,7 +23,7 @@ class LiveRoomGiftGiftLocalCacheManager {
      * it reads as never saved.
      */
     fun resetPerformanceId() {
-        LivePrefs.putString(KEY_LIVE_ROOM_GIFT_PERFORMAINCE_ID, "")
+        LivePrefs.putString3(KEY_LIVE_ROOM_GIFT_PERFORMAINCE_ID, "")
     }
 
     fun getPerformanceId(): String {
@@ -35,6 +35,6 @@ class LiveRoomGiftGiftLocalCacheManager {
         val key = String.format("%s_%s", SessionManager.getInstance().getSessionUid(), "KEY_PERFORMAINCE_ID")
         // Copies whatever is stored under this user's key into the shared key. If this user has
         // nothing stored, the shared key gets the same default that getPerformanceId returns.
-        LivePrefs.putString(KEY_LIVE_ROOM_GIFT_PERFORMAINCE_ID, LivePrefs.getStringOrDefault(key, ""))
+        LivePrefs.putString3(KEY_LIVE_ROOM_GIFT_PERFORMAINCE_ID, LivePrefs.getStringOrDefault(key, ""))
     }
 }

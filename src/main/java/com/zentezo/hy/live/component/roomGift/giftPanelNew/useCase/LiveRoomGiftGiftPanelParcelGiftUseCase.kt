@@ -37,18 +37,18 @@ class LiveRoomGiftGiftPanelParcelGiftUseCase constructor(
         val performanceIdKey = "${SessionManager.getSessionHelper().getSessionUid()}_KEY_PERFORMAINCE_ID"
         // Stored in LivePrefs under a key per session uid, so it outlives this object and differs
         // for each logged-in user; an empty string is sent when nothing is stored.
-        val performanceId = LivePrefs.getString(
+        val performanceId = LivePrefs.getStringOrDefault(
             performanceIdKey,
             ""
         )
         // 网络请求获取礼物数据
         val gameGiftGroupModel = service.fetchLiveParcelProduct(performanceId, md5)
         // An empty response value leaves the stored mark and md5 untouched.
-        if (!gameGiftGroupModel.performanceId.isNullOrEmpty()) LivePrefs.put(
+        if (!gameGiftGroupModel.performanceId.isNullOrEmpty()) LivePrefs.putString3(
             performanceIdKey,
             gameGiftGroupModel.performanceId
         )
-        if (!gameGiftGroupModel.md5.isNullOrEmpty()) md5 = gameGiftGroupModel.md5
+        if (!gameGiftGroupModel.md5.isNullOrEmpty()) md5 = gameGiftGroupModel.md5!!
         // 清空缓存后，添加cache
         if (gameGiftGroupModel.hasNewData) {
             groupList.clear()

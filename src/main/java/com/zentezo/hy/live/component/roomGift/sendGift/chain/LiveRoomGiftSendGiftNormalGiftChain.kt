@@ -69,7 +69,7 @@ class LiveRoomGiftSendGiftNormalGiftChain(
             isBoxGift -> {
                 val tipKey = buildBoxTipKey(sessionHelper)
                 // The flag is keyed per uid, so each account sees the tip until it presses OK.
-                val hasShowTip = LivePrefs.getBoolean(tipKey)
+                val hasShowTip = LivePrefs.getBoolean5(tipKey)
                 // A missing or non-Int config value counts as 0, which skips the tip and sends
                 // straight away.
                 val needShowTip = ((ModuleServiceUtil.HostService.hostConfig.getAppConfig().getValue(1001) as? Int) ?: 0) != 0
@@ -141,7 +141,7 @@ class LiveRoomGiftSendGiftNormalGiftChain(
          * Only OK marks the tip as seen; agree and cancel leave it to appear on the next box gift.
          */
         override fun onOkClick() {
-            LivePrefs.putBoolean(tipKey, true)
+            LivePrefs.putBoolean4(tipKey, true)
             chain.sendGiftRequest(params)
             CobubTracker.trackEvent(chain.context, "EVENT_LIVE_PRESENT_POPUP_STUDIO")
         }

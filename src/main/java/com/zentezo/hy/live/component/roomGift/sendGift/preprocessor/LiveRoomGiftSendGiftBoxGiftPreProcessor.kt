@@ -76,7 +76,7 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
         val tipKey = getTipKey()
         // The flag is written only by the OK button, so cancelling or opening the agreement leaves
         // it unset and the dialog appears again on the next box gift.
-        val hasSeenTip = LivePrefs.getBoolean(tipKey)
+        val hasSeenTip = LivePrefs.getBoolean5(tipKey)
 
         if (hasSeenTip) {
             LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info("BoxGiftProcessor", "process",
@@ -182,7 +182,7 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
                 handleOk(model)
 
                 // 记录用户已看过（使用动态生成的 tipKey）
-                LivePrefs.putBoolean(tipKey, true)
+                LivePrefs.putBoolean4(tipKey, true)
 
                 // 上报宝箱确认弹窗点击
                 LiveRoomGiftSendGiftLanvoTixManager.get().reportStudioClick(activity)

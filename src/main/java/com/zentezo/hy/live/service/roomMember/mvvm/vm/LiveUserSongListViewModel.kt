@@ -10,7 +10,7 @@ import com.zentezo.hy.live.service.roomSing.bean.MelnoRixSong
 import fm.lizhi.hy.live.protocol.service.LiveServiceClient
 import fm.lizhi.hy.live.protocol.service.RequestGetUserSongMenu
 
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -38,7 +38,7 @@ class LiveUserSongListViewModel : BaseV2ViewModel() {
             )
             // A nonzero code is reported as null, which keeps failure distinct from an empty list.
             if (result.code != 0) {
-                withContext(b0_2.c()) {
+                withContext(Dispatchers.Main) {
                     onResult?.invoke(null)
                 }
                 return@launch
@@ -52,7 +52,7 @@ class LiveUserSongListViewModel : BaseV2ViewModel() {
                 ?.forEach { melnoRixSong ->
                     list.add(MelnoRixSong.copyFrom(melnoRixSong))
                 }
-            withContext(b0_2.c()) {
+            withContext(Dispatchers.Main) {
                 onResult?.invoke(list)
             }
         }

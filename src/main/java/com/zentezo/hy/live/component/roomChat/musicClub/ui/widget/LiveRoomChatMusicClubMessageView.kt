@@ -29,8 +29,8 @@ class LiveRoomChatMusicClubMessageView @JvmOverloads constructor(
             // A null messageContent clears the text shown.
             binding.tvMessageContent.text = messageInfo.messageContent
             GlideImageLoader.loadImage(
-                context, binding.ivCover,
-                messageInfo.musicClubAvatar
+                context, messageInfo.musicClubAvatar,
+                binding.cover
             )
             binding.root.limitClick {
                 messageInfo.action.goAction(context)

@@ -43,13 +43,13 @@ class LiveRoomChatTopCommentImageThumbView @JvmOverloads constructor(
         GlideImageLoader.loadImageSized(
             context,
             info.image?.url,
-            binding.ivImage,
+            binding.image,
             124.dp,
             70.dp
         )
 
         // Opens the detail page. A missing image passes "" as the url and 0f as the aspect.
-        binding.viewBackground.limitClick {
+        binding.background.limitClick {
             LiveRoomChatTopCommentDetailActivity.launchDetailImage(
                 context,
                 info.userName,

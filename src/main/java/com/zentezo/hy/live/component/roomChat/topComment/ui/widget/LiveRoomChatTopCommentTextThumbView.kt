@@ -34,7 +34,7 @@ class LiveRoomChatTopCommentTextThumbView @JvmOverloads constructor(
 
     private fun setupBackground() {
         MethodTracer.i(318)
-        binding.viewBackground.background = ShapeUtils.getShape(0).radius(10f).solidColor(R.color.color_D92F2D58).build()
+        binding.viewBackground.background = ShapeUtils.getShape(0).setCornerRadius(10f).solidColorRes(R.color.color_D92F2D58).build()
         MethodTracer.o(318)
     }
 

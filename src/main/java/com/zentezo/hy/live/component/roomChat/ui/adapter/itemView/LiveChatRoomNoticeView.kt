@@ -54,7 +54,7 @@ class LiveChatRoomNoticeView @JvmOverloads constructor(
         }
         updateEditVisibility()
         binding.iconEdit.setOnClickListener {
-            LiveComponentProvider.get().getRoomInfoComponent().startEditRoomInfoActivity()
+            LiveComponentProvider.get().roomInfoComponent.startEditRoomInfoActivity()
         }
     }
 

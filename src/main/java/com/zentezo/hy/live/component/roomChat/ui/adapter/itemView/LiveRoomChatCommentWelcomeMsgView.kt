@@ -52,7 +52,7 @@ class LiveRoomChatCommentWelcomeMsgView(context: Context, attrs: AttributeSet?) 
             LiveLanvoTixServiceManager.get().getRoomChatService().giveReturnAppClick(liveId, toUserId)
         }
         binding.viewRightButton.click {
-            mLiveLanmeBexMainTakeAShotUseCase.fetchTakeAShot2(liveId, 1, toUserId)
+            mLiveLanmeBexMainTakeAShotUseCase.fetchTakeAShot(liveId, 1, toUserId)
             LiveLanvoTixServiceManager.get().getRoomChatService().interactAppClick(liveId, toUserId)
         }
     }

@@ -141,8 +141,8 @@ class LiveCpRoomChatCardSendDialog(
 
     private val cancelShapeDrawable by lazy {
         ShapeUtils.getShape(0)
-            .radius(20.getDp())
-            .solidColor(R.color.white_10)
+            .setCornerRadius(20.getDp().toFloat())
+            .solidColorRes(R.color.white_10)
             .build()
     }
 

@@ -14,7 +14,7 @@ import com.zentezo.hy.live.component.roomInfo.main.network.model.LiveRoomInfoMai
 import com.zentezo.hy.live.component.roomMember.main.useCase.LiveRoomMemberMainFollowUseCase
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager
 import com.dorvinia.cylavik.commonbusiness.R
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import live.event.LiveRoomManagementEvent
 import dm.LiveRoomShareEvent
@@ -119,9 +119,9 @@ class LiveRoomInfoMainComposeViewModel :
         // A null or empty action string sends no event.
         if (actionStr.isNullOrEmpty()) return
         launchSafe {
-            // JSON parsing runs inside withContext(b0_2.b()), and the event is sent after it
+            // JSON parsing runs inside withContext(Dispatchers.IO), and the event is sent after it
             // returns.
-            val result = withContext(b0_2.b()) {
+            val result = withContext(Dispatchers.IO) {
                 val json = JSONObject(actionStr)
                 Action.parseJson(json, "")
             }
@@ -157,7 +157,7 @@ class LiveRoomInfoMainComposeViewModel :
         if (actionStr.isNullOrEmpty()) return
         runCatching {
             launchSafe {
-                val result = withContext(b0_2.b()) {
+                val result = withContext(Dispatchers.IO) {
                     val json = JSONObject(actionStr)
                     Action.parseJson(json, "")
                 }
@@ -204,7 +204,7 @@ class LiveRoomInfoMainComposeViewModel :
         if (action.isNullOrEmpty()) return
         runCatching {
             launchSafe {
-                val result = withContext(b0_2.b()) {
+                val result = withContext(Dispatchers.IO) {
                     val json = JSONObject(action)
                     Action.parseJson(json, "")
                 }

@@ -64,8 +64,8 @@ class LiveRoomInfoOnlineUserStatusView(
 
             binding.statusArea.run {
                 setBackground(
-                    ShapeUtils.getShape(0).cornerRadius(11f)
-                        .solidColor(R.color.live_color_CC9167FF).build()
+                    ShapeUtils.getShape(0).setCornerRadius(11f)
+                        .solidColorRes(R.color.live_color_CC9167FF).build()
                 )
                 // This 0.2 stays until the next call, which resets it to 1 before any branch runs.
                 alpha = 0.2f
@@ -98,8 +98,8 @@ class LiveRoomInfoOnlineUserStatusView(
 
             binding.statusArea.run {
                 setBackground(
-                    ShapeUtils.getShape(0).cornerRadius(11f)
-                        .solidColor(R.color.live_color_CCEA67FF).build()
+                    ShapeUtils.getShape(0).setCornerRadius(11f)
+                        .solidColorRes(R.color.live_color_CCEA67FF).build()
                 )
                 alpha = 0.2f
             }
@@ -121,8 +121,8 @@ class LiveRoomInfoOnlineUserStatusView(
 
             binding.statusArea.run {
                 setBackground(
-                    ShapeUtils.getShape(0).cornerRadius(11f)
-                        .solidColor(R.color.standard_white_10).build()
+                    ShapeUtils.getShape(0).setCornerRadius(11f)
+                        .solidColorRes(R.color.standard_white_10).build()
                 )
                 // Set back to 1 explicitly, because the just-offline branch dims area, icon and
                 // text to 0.4 and a reused view would otherwise keep that.
@@ -132,7 +132,7 @@ class LiveRoomInfoOnlineUserStatusView(
             binding.offlineIcon.run {
                 // The dot uses getShape(1) with no corner radius, unlike the area's getShape(0).
                 // Its fill is 50E3C2 here and F5F5F5 when just offline.
-                setBackground(ShapeUtils.getShape(1).solidColor(R.color.live_color_50E3C2).build())
+                setBackground(ShapeUtils.getShape(1).solidColorRes(R.color.live_color_50E3C2).build())
                 alpha = 1f
             }
 
@@ -158,8 +158,8 @@ class LiveRoomInfoOnlineUserStatusView(
 
             binding.statusArea.run {
                 setBackground(
-                    ShapeUtils.getShape(0).cornerRadius(11f)
-                        .solidColor(R.color.standard_white_10).build()
+                    ShapeUtils.getShape(0).setCornerRadius(11f)
+                        .solidColorRes(R.color.standard_white_10).build()
                 )
                 // Area, icon and text are all dimmed to 0.4. This alpha and the icon fill are all
                 // that set this state apart, since the text resource is the same as in the
@@ -168,7 +168,7 @@ class LiveRoomInfoOnlineUserStatusView(
             }
 
             binding.offlineIcon.run {
-                setBackground(ShapeUtils.getShape(1).solidColor(R.color.live_color_F5F5F5).build())
+                setBackground(ShapeUtils.getShape(1).solidColorRes(R.color.live_color_F5F5F5).build())
                 alpha = 0.4f
             }
 

@@ -53,7 +53,7 @@ import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.spider.page.ext.isNext
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomMemberUserInfoCardActivityMainBinding
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
@@ -214,7 +214,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
         renderBackgroundEffect()
         mBinding.apply {
             // A radius this large makes the avatar stroke fully round at the card's avatar size.
-            ShapeUtils.getShape(0).radius(100f).stroke(2, "#99ffffff").into(avatarStroke)
+            ShapeUtils.getShape(0).setCornerRadius(100f).setStrokeWidthAndColor(2, "#99ffffff").into(avatarStroke)
             updateBottomBar()
 
             ivSongEntrance.click {
@@ -531,7 +531,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
                             } else if (EffectUtils.isPagFile(it)) {
                                 // PAG 文件需先在后台加载以取得宽高，再按比例调整视图尺寸
                                 lifecycleScope.launch {
-                                    (withContext(b0_2.b()) { PAGFile.Load(it) })?.let { pagFile ->
+                                    (withContext(Dispatchers.IO) { PAGFile.Load(it) })?.let { pagFile ->
                                         changeEffectViewInfoFrameViewSize(
                                             viewInfoFrameReference,
                                             effectViewInfoFrame,

@@ -37,8 +37,8 @@ class LiveRoomChatMainMessageTurntableInfoView @JvmOverloads constructor(
 
     private val backgroundDrawableLazy = lazy {
         ShapeUtils.getShape(GradientDrawable.RECTANGLE)
-            .solidColor(R.color.white_10)
-            .cornerRadius(16f)
+            .solidColorRes(R.color.white_10)
+            .setCornerRadius(16f)
             .build()
     }
     private val backgroundDrawable get() = backgroundDrawableLazy.value
