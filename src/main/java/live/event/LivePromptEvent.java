@@ -18,8 +18,8 @@ public class LivePromptEvent extends AbstractMessage {
      */
     public void showPrompt(long liveId) {
         MethodTracer.i(13854);
-        if (message != null && liveId != 0 && ((LZModelsPtlbuf.livePrompt) message).getLiveId() == liveId) {
-            PromptUtil.getInstance().showPromptWithContext(((LZModelsPtlbuf.livePrompt) message).getPrompt(), AppContextHolder.getContext());
+        if (data != null && liveId != 0 && ((LZModelsPtlbuf.livePrompt) data).getLiveId() == liveId) {
+            PromptUtil.getInstance().showPromptWithContext(((LZModelsPtlbuf.livePrompt) data).getPrompt(), AppContextHolder.getContext());
         }
         MethodTracer.o(13854);
     }

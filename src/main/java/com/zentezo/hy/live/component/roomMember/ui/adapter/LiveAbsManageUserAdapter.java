@@ -37,7 +37,7 @@ public abstract class LiveAbsManageUserAdapter<T> extends BaseRecylerAdapter<T> 
     }
 
     @Override
-    public void bindItemView(final ViewHolder holder, final int position, final T item) {
+    public void bindItemView(final ViewHolder holder, final int position, final Object item) {
         MethodTracer.i(15748);
         CircleImageView ivLiveManagerAvatar = (CircleImageView) holder.getView(R.id.iv_live_manager_avatar);
         TextView tvLiveManagerName = holder.getTextView(R.id.tv_live_manager_nickname);
@@ -51,7 +51,7 @@ public abstract class LiveAbsManageUserAdapter<T> extends BaseRecylerAdapter<T> 
                 CobraClickReport.startTrace(v);
                 // With no listener set, taps on cancel do nothing.
                 if (onOperationClickListener != null) {
-                    onOperationClickListener.onClick(position, item);
+                    onOperationClickListener.onClick(position, (T) item);
                 }
                 CobraClickReport.reportSafely(0);
                 MethodTracer.o(15746);

@@ -110,7 +110,7 @@ public class LiveFollowUserListAdapter extends RecyclerView.Adapter {
                     // Without an action, the profile page opens with source "followlist".
                     // Otherwise the JSON action is parsed and dispatched.
                     if (TextUtils.isEmpty(item.action)) {
-                        ModuleServiceUtil.UserService.INSTANCE.startUserPlusActivity(item.id, "followlist");
+                        ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(item.id, "followlist");
                     } else {
                         Action followAction = null;
                         try {
@@ -123,7 +123,7 @@ public class LiveFollowUserListAdapter extends RecyclerView.Adapter {
                         } catch (JSONException e) {
                             Logger2.d(e);
                         }
-                        IActionService actionService = ModuleServiceUtil.HostService.action;
+                        IActionService actionService = ModuleServiceUtil.HostService.actionService;
                         // The action runs only when parsing succeeded and the host action service
                         // is present.
                         if (followAction != null && actionService != null) {

@@ -154,7 +154,7 @@ class LivePasswordBubbleView @JvmOverloads constructor(
         }
         contents.add(imgItem)
         infoData.userName?.let {
-            val cutText = cutLength(it.text, 6)
+            val cutText = it.text.cutLength(6)
             // 名字被截断时补省略号
             it.text = if (cutText != it.text) "$cutText..." else cutText
             contents.add(it)
@@ -208,7 +208,7 @@ class LivePasswordBubbleView @JvmOverloads constructor(
             setVisible()
             // 开始倒计时
             if (!mTimerTask.isIntervalActive()) {
-                mTimerTask.startInterval(period = 1, action = countdownAction)
+                mTimerTask.startInterval(period = 1, rxAction = countdownAction)
             }
             binding.tvSponsor.setRichText(buildSponsorContents(passwordFloatBubbleWidgetInfo), getDp(14), 2)
             binding.tvPassword.setRichText(buildPasswordContents(passwordFloatBubbleWidgetInfo), getDp(14), 2)

@@ -28,7 +28,7 @@ class LiveRoomMemberUserInfoCardMoreOperateDialog(context: FragmentActivity) :
 
     private val mBackgroundDrawable: Drawable by lazy {
         // Only the top corners are rounded, so the sheet keeps square bottom edges.
-        ShapeUtils.create(0).solidColor(R.color.white).topLeftRadius(20f).topRightRadius(20f).build()
+        ShapeUtils.getShape(0).solidColorRes(R.color.white).setTopLeftRadius(20f).setTopRightRadius(20f).build()
     }
 
 

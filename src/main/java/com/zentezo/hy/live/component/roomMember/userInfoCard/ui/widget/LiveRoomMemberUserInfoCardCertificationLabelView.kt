@@ -79,7 +79,7 @@ class LiveRoomMemberUserInfoCardCertificationLabelView constructor(
             click {
                 MethodTracer.i(4607)
                 MethodTracer.i(4606)
-                ModuleServiceUtil.UserService.D.startCertificationLabelDetailPage(
+                ModuleServiceUtil.UserService.userModuleService.startCertificationLabelDetailPage(
                     context,
                     userId,
                     labelId,
