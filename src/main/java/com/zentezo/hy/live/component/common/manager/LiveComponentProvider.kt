@@ -21,25 +21,25 @@ class LiveComponentProvider private constructor() {
      * The private setters mean only this class can repoint these fields; they start as the proxy's
      * parts.
      */
-    internal var roomInfoComponent: LiveIRoomInfoComponentContract = proxy.roomInfo
+    internal var roomInfoComponent: LiveIRoomInfoComponentContract = proxy.getRoomInfo()
         private set
 
-    internal var lanmeBexComponent: LiveILanmeBexComponentContract = proxy.lanmeBex
+    internal var lanmeBexComponent: LiveILanmeBexComponentContract = proxy.getLanmeBex()
         private set
 
-    internal var roomChatComponent: LiveIRoomChatComponentContract = proxy.roomChat
+    internal var roomChatComponent: LiveIRoomChatComponentContract = proxy.getRoomChat()
         private set
 
-    internal var pendantComponent: LiveIRoomPendantComponentContract = proxy.roomPendant
+    internal var pendantComponent: LiveIRoomPendantComponentContract = proxy.getRoomPendant()
         private set
 
-    internal var operationComponent: LiveIRoomOperationComponentContract = proxy.roomOperation
+    internal var operationComponent: LiveIRoomOperationComponentContract = proxy.getRoomOperation()
         private set
 
-    internal var memberComponent: LiveIRoomMemberComponentContract = proxy.roomMember
+    internal var memberComponent: LiveIRoomMemberComponentContract = proxy.getRoomMember()
         private set
 
-    internal var giftComponent: LiveIRoomGiftComponentContract = proxy.roomGift
+    internal var giftComponent: LiveIRoomGiftComponentContract = proxy.getRoomGift()
         private set
 
     companion object {

@@ -62,7 +62,7 @@ class LiveComponentProxy: BaseProxy() {
         }
         // Reached for a blank name or any caught failure. Every call on the returned object goes
         // to ProxyInvocationHandler, so callers need no null checks.
-        clazz.cast(Proxy.newProxyInstance(clazz.classLoader, arrayOf<Class<*>>(clazz), ProxyInvocationHandler))
+        clazz.cast(Proxy.newProxyInstance(clazz.classLoader, arrayOf<Class<*>>(clazz), NoOpInvocationHandler.instance))
     }
 
     fun getRoomChat():LiveIRoomChatComponentContract = roomChatLazy.value

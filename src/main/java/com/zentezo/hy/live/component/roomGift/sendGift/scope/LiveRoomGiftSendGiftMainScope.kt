@@ -36,7 +36,7 @@ class LiveRoomGiftSendGiftMainScope {
   }
 
   /**
-   * Callbacks left null are skipped, though each step still switches to Dispatchers.c() first.
+   * Callbacks left null are skipped, though each step still switches to Dispatchers.Main first.
    */
   fun fetch(
     block: suspend () -> Any?,
@@ -47,18 +47,18 @@ class LiveRoomGiftSendGiftMainScope {
     MethodTracer.i(2559)
     launchMain {
       // The block itself is handed back from the dispatcher and invoked later inside action
-      action(withContext(Dispatchers.b()) {
+      action(withContext(Dispatchers.IO) {
         block
       }, {
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.Main) {
           success?.invoke(this, it)
         }
       }, {
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.Main) {
           error?.invoke(this, it)
         }
       }, {
-        withContext(Dispatchers.c()) {
+        withContext(Dispatchers.Main) {
           complete?.invoke(this)
         }
       })

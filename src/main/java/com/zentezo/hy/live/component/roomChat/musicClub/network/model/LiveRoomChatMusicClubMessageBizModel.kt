@@ -18,13 +18,13 @@ class LiveRoomChatMusicClubMessageBizModel {
                         // The has-checks leave a field null when it is absent on the wire, rather
                         // than storing the getter's default value.
                         if (hasMessageContent()) {
-                            messageContent = data.messageContent
+                            this@apply.messageContent = data.messageContent
                         }
                         if (hasMusicClubAvatar()) {
-                            musicClubAvatar = data.musicClubAvatar
+                            this@apply.musicClubAvatar = data.musicClubAvatar
                         }
                         if (hasAction()) {
-                            action = data.action
+                            this@apply.action = data.action
                         }
                     }
                 }

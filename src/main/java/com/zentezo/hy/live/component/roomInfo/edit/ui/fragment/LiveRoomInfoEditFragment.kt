@@ -574,7 +574,7 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
             if (firstMedia.path.isNotEmpty()) {
                 // The copy and the read run in the view lifecycle scope, so they are cancelled if
                 // the view is destroyed first.
-                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.b()) {
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     val temp: File = LiveUtils.getLiveCoverFile()
                     // The cover file path is reused for every pick, so the old file is removed
                     // before copying.
@@ -587,7 +587,7 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
 
                     // 读取封面图片字节数据
                     val bytes: ByteString? = FileByteReader.readByteString(temp.absolutePath)
-                    withContext(Dispatchers.c()) {
+                    withContext(Dispatchers.Main) {
                         // A null read keeps the earlier coverBytes and shows an error toast
                         // instead.
                         if (bytes != null) {
