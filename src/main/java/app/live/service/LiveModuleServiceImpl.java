@@ -69,7 +69,7 @@ import app.user2.LiveUserCache;
 import app.event2.EventBusHelper;
 import app.comment.GiftSceneHolder;
 import app.live.convert.PlayerRoomInviteInfoConverter;
-import liveroom.chatwelcome.WelcomeEffectEvent;
+import liveroom.chatwelcome.LiveRoomChatMainWelcomeEffectEvent;
 import live.model.LiveSeatState;
 import engineevent.LiveCallFreshEvent;
 
@@ -170,7 +170,7 @@ public class LiveModuleServiceImpl implements ILiveModuleService {
     public void onReceiverChatWelcomeEffect(long liveId, String url) {
         MethodTracer.i(13471);
         EventBusHelper.post(
-                new WelcomeEffectEvent(liveId, url)
+                new LiveRoomChatMainWelcomeEffectEvent(liveId, url)
         );
         MethodTracer.o(13471);
     }

@@ -85,7 +85,7 @@ import live.seat.LiveLanmeBexChangeEvent;
 import live.ui.LiveItemBinder;
 import live.userinfo.platform.UserInfoPlatformServiceProvider;
 import live.room.message.RoleMessage;
-import liveroom.chatwelcome.WelcomeEffectEvent;
+import liveroom.chatwelcome.LiveRoomChatMainWelcomeEffectEvent;
 import sendimage.LivePanelOpener;
 import seatemotion.SeatEmotionEvent;
 import lantaren.event.LongListEvent;
@@ -1553,7 +1553,7 @@ public class LiveChatContainerView extends FrameLayout implements LiveChatListCo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiverChatWelcomeEffect(WelcomeEffectEvent event) {
+    public void onReceiverChatWelcomeEffect(LiveRoomChatMainWelcomeEffectEvent event) {
         MethodTracer.i(13643);
         if (event != null && !StringUtils.isEmpty(event.getEffectURL())) {
             if (welcomeEffectUseCase == null) {

@@ -55,7 +55,7 @@ import live.comment2.LiveMainCommentModel;
 
 import app.text.JsonUtils2;
 
-import enternotice.EnterRoomNoticeEvent;
+import event.EnterRoomNoticeEvent;
 
 import kotlin.Unit;
 

@@ -163,7 +163,7 @@ import live.room.message.RoleMessage;
 import navigation.LoginNavigator;
 import app.netbase.NetScene;
 import app.session2.SessionHolder;
-import notice.EnterRoomNoticeEvent;
+import event.EnterRoomNoticeEvent;
 import app.notification.NotificationCenter;
 import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 import platform.LivePlatformService;

@@ -28,7 +28,7 @@ import app.event2.EventBusHelper;
 
 import app.session.SessionUserChecker;
 
-import events.LuckBagStatusEvent;
+import event.LuckBagStatusEvent;
 
 /**
  * Comments from polling are queued in LiveFloatMessageManager. The manager hands tasks back
