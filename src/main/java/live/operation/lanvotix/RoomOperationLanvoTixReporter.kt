@@ -240,7 +240,7 @@ class RoomOperationLanvoTixReporter: LiveIRoomOperationLanvoTixContract {
     override fun reportEmotionPanelViewScreen(emotionSendSceneId: Int, businessId: String, source: String) {
         // This event is not built here. All three arguments are handed unchanged to the emoticon
         // panel tracker.
-        EmoticonPanelTracker.instance.reportEmoticonPanel(emotionSendSceneId, businessId, source)
+        EmoticonPanelTracker.reportEmoticonPanel(emotionSendSceneId, businessId, source)
     }
 
     /**

@@ -43,7 +43,7 @@ class LiveRoomGiftSmallEffectFloatScreenDataDeduplicationManager(
         .e(4)
         .A()
         .removalListener<Long, Long> { notification ->
-            LiveRoomGiftSmallEffectLogUtil.instance.getFloatScreenLog().logDebugWithArgs(
+            LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().logDebugWithArgs(
                 "LiveRoomGiftSmallEffectFloatScreenDataDeduplicationManager",
                 "remove item",
                 "Cache removed: key=${notification.key}, cause=${notification.cause}"
@@ -90,14 +90,14 @@ class LiveRoomGiftSmallEffectFloatScreenDataDeduplicationManager(
         if (getValue == null) {
             // Once this entry is evicted, expires or is cleared, the same id passes again as new.
             cache.put(itemID, System.currentTimeMillis())
-            LiveRoomGiftSmallEffectLogUtil.instance.getFloatScreenLog().logDebugWithArgs(
+            LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().logDebugWithArgs(
                 "LiveRoomGiftSmallEffectFloatScreenDataDeduplicationManager",
                 "shouldDeduplicate",
                 "\u65b0\u6570\u636e itemID = $itemID"
             )
             return false
         }
-        LiveRoomGiftSmallEffectLogUtil.instance.getFloatScreenLog().logDebugWithArgs(
+        LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().logDebugWithArgs(
             "LiveRoomGiftSmallEffectFloatScreenDataDeduplicationManager",
             "shouldDeduplicate",
             "\u91cd\u590d\u6570\u636e itemID=$itemID"
@@ -110,7 +110,7 @@ class LiveRoomGiftSmallEffectFloatScreenDataDeduplicationManager(
      */
     fun clearAll() {
         // Stats are logged before clearing.
-        LiveRoomGiftSmallEffectLogUtil.instance.getFloatScreenLog().logDebugWithArgs(
+        LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().logDebugWithArgs(
             "LiveRoomGiftSmallEffectFloatScreenDataDeduplicationManager",
             "clearAll",
             "Cache cleared, stats: ${cache.stats()}"

@@ -43,7 +43,7 @@ class LiveSeatEffectManager {
      fun addSeatEffect(effect: LiveSeatEffectBean) {
         val seatIndex = LiveSeatManager.getSeatNumberByUserId(effect.receiverId)
         if (seatIndex == -1) {
-            LiveRoomGiftSmallEffectLogUtil.seatEffectLog.log(
+            LiveRoomGiftSmallEffectLogUtil.getSeatEffectLog().log(
                 "LiveSeatEffectManager",
                 "addSeatEffect",
                 "effectId = %s, 麦位特效接收人不在麦位上", effect.effectId
@@ -72,7 +72,7 @@ class LiveSeatEffectManager {
     fun downloadSeatEffect(effect: LiveSeatEffectBean) {
         val effectTraceId = ModuleServiceUtil.HYEffectService.moduleService.createGiftEffectTraceId()
         if (!hasLocalSeatEffect(effect) && !effect.isEliminateGift) {
-            LiveRoomGiftSmallEffectLogUtil.seatEffectLog.log(
+            LiveRoomGiftSmallEffectLogUtil.getSeatEffectLog().log(
                 "LiveSeatEffectManager",
                 "downLoadSeatEffect",
                 "特效${effect.effectId}开始下载"
@@ -111,7 +111,7 @@ class LiveSeatEffectManager {
                                 WalrusResourcePriority.Immediately,
                                 object : WalrusResourceListener {
                                     override fun onFail(request: WalrusResourceRequest) {
-                                        LiveRoomGiftSmallEffectLogUtil.seatEffectLog.log(
+                                        LiveRoomGiftSmallEffectLogUtil.getSeatEffectLog().log(
                                             "LiveSeatEffectManager",
                                             "downLoadSeatEffect",
                                             "特效链接" + request.url + " 下载失败"
@@ -119,7 +119,7 @@ class LiveSeatEffectManager {
                                     }
 
                                     override fun onSuccess(result: WalrusResourceResult) {
-                                        LiveRoomGiftSmallEffectLogUtil.seatEffectLog.log(
+                                        LiveRoomGiftSmallEffectLogUtil.getSeatEffectLog().log(
                                             "LiveSeatEffectManager",
                                             "downLoadSeatEffect",
                                             "特效${url.effectId}下载完成"
@@ -132,7 +132,7 @@ class LiveSeatEffectManager {
                                             updateEffectAnimUrl(url.effectId,result.filePath)
                                             notifySeatEffect(effect.receiverId,url.effectId,true)
                                         }else{
-                                            LiveRoomGiftSmallEffectLogUtil.seatEffectLog.log(
+                                            LiveRoomGiftSmallEffectLogUtil.getSeatEffectLog().log(
                                                 "LiveSeatEffectManager",
                                                 "downLoadSeatEffect",
                                                 "特效${url.effectId}解压目录异常，特效包必须要 pag 或者 svga 类型"
@@ -142,7 +142,7 @@ class LiveSeatEffectManager {
                                 })
 
                     } else {
-                        LiveRoomGiftSmallEffectLogUtil.seatEffectLog.log(
+                        LiveRoomGiftSmallEffectLogUtil.getSeatEffectLog().log(
                             "LiveSeatEffectManager",
                             "downLoadSeatEffect",
                             "特效${effect.effectId} 在下发特效配置信息池找不到对应配置"
@@ -151,7 +151,7 @@ class LiveSeatEffectManager {
                 }
             })
         } else {
-            LiveRoomGiftSmallEffectLogUtil.seatEffectLog.log(
+            LiveRoomGiftSmallEffectLogUtil.getSeatEffectLog().log(
                 "LiveSeatEffectManager",
                 "downLoadSeatEffect",
                 "特效${effect.effectId}本地已有资源，无需下载"
@@ -191,7 +191,7 @@ class LiveSeatEffectManager {
                val svgaOrPagFileName = if (effect.isSVGAType) "index.svga" else if (effect.isPAGType) "index.pag" else ""
 
                if (svgaOrPagFileName.isEmpty()) {
-                   LiveRoomGiftSmallEffectLogUtil.seatEffectLog.log(
+                   LiveRoomGiftSmallEffectLogUtil.getSeatEffectLog().log(
                        "LiveSeatEffectManager",
                        "isLocalSeatEffectFileExist",
                        "下载特效类型 ${effect.effectType} 不对,仅支持 SVGA 和 PAG"
@@ -234,7 +234,7 @@ class LiveSeatEffectManager {
         var finalSeatIndex = LiveSeatManager.getSeatNumberByUserId(userId)
 
         if (finalSeatIndex == -1) {
-            LiveRoomGiftSmallEffectLogUtil.seatEffectLog.log(
+            LiveRoomGiftSmallEffectLogUtil.getSeatEffectLog().log(
                 "LiveSeatEffectManager",
                 "notifySeatEffect",
                 "麦位特效接收人不在麦位上"
@@ -244,7 +244,7 @@ class LiveSeatEffectManager {
         val originalSeatIndex = findSeatIndex(userId)
         // The receiver changed seats after queueing, so the list moves with them to the new seat.
         if (finalSeatIndex != originalSeatIndex) {
-            LiveRoomGiftSmallEffectLogUtil.seatEffectLog.log(
+            LiveRoomGiftSmallEffectLogUtil.getSeatEffectLog().log(
                 "LiveSeatEffectManager",
                 "notifySeatEffect",
                 "用户${userId}做了麦位切换,从${originalSeatIndex}号麦位切换到${finalSeatIndex}麦位"
@@ -253,7 +253,7 @@ class LiveSeatEffectManager {
             seatEffects[originalSeatIndex] = null
         }
 
-        LiveRoomGiftSmallEffectLogUtil.seatEffectLog.log(
+        LiveRoomGiftSmallEffectLogUtil.getSeatEffectLog().log(
             "LiveSeatEffectManager",
             "notifySeatEffect",
             "开始通知麦位播放特效，${finalSeatIndex}号麦位触发播放特效${effectId}逻辑"
@@ -266,13 +266,13 @@ class LiveSeatEffectManager {
             if (effectId == stateEffect.effect.effectId) {
                 if (downLoadSeatEffectSuccess) {
 
-                    LiveRoomGiftSmallEffectLogUtil.seatEffectLog.log(
+                    LiveRoomGiftSmallEffectLogUtil.getSeatEffectLog().log(
                         "LiveSeatEffectManager",
                         "notifySeatEffect",
                         "找到对应特效${effectId},stateEffect.isPreState${stateEffect.isPreState},effectUrl: ${stateEffect.effect.animUrl}"
                     )
                     if (stateEffect.isPreState && stateEffect.effect.hasAnimUrl()) {
-                        LiveRoomGiftSmallEffectLogUtil.seatEffectLog.log(
+                        LiveRoomGiftSmallEffectLogUtil.getSeatEffectLog().log(
                             "LiveSeatEffectManager",
                             "notifySeatEffect",
                             "${finalSeatIndex}号麦位特效${effectId}下载完成，触发补偿逻辑，执行麦位播放"
@@ -285,14 +285,14 @@ class LiveSeatEffectManager {
                 } else {
                     if (!stateEffect.effect.hasAnimUrl() && !stateEffect.effect.isEliminateGift) {
                         stateEffect.isPreState = true
-                        LiveRoomGiftSmallEffectLogUtil.seatEffectLog.log(
+                        LiveRoomGiftSmallEffectLogUtil.getSeatEffectLog().log(
                             "LiveSeatEffectManager",
                             "notifySeatEffect",
                             "对应麦位特效${effectId}未下载完成，需等待下载完成之后再播放"
                         )
                     } else {
                         EventBus.getDefault().post(stateEffect.effect)
-                        LiveRoomGiftSmallEffectLogUtil.seatEffectLog.log(
+                        LiveRoomGiftSmallEffectLogUtil.getSeatEffectLog().log(
                             "LiveSeatEffectManager",
                             "notifySeatEffect",
                             "${finalSeatIndex}号麦位前置特效播放完毕，执行麦位特效播放"

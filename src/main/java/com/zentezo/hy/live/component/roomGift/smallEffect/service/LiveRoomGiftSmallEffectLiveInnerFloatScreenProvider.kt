@@ -43,7 +43,7 @@ class LiveRoomGiftSmallEffectLiveInnerFloatScreenProvider : LiveRoomGiftSmallEff
     }
 
     override fun startPolling() {
-        LiveRoomGiftSmallEffectLogUtil.instance.getFloatScreenLog().e(getLogTag(), "startPolling", "")
+        LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().e(getLogTag(), "startPolling", "")
         // 已有轮询任务时不重复启动
         if (taskID.isNotEmpty()) {
             return

@@ -65,7 +65,7 @@ class LiveRoomGiftSmallEffectOldFloatScreenProvider : LiveRoomGiftSmallEffectFlo
      * 请求浮屏数据
      */
     private fun requestLiveBroadcastComments() {
-        LiveRoomGiftSmallEffectLogUtil.floatScreenLog.e(
+        LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().e(
             TAG,
             "requestLiveBroadcastComments",
             "liveId = $liveID, performanceId = $performanceID, requestInterval = $requestInterval"
@@ -73,7 +73,7 @@ class LiveRoomGiftSmallEffectOldFloatScreenProvider : LiveRoomGiftSmallEffectFlo
         // While the room ID is unset (0 by default) or negative, this round is skipped but the
         // task keeps running.
         if (liveID <= 0L) {
-            LiveRoomGiftSmallEffectLogUtil.floatScreenLog.e(
+            LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().e(
                 TAG,
                 "requestLiveBroadcastComments",
                 "liveID = $liveID"
@@ -82,7 +82,7 @@ class LiveRoomGiftSmallEffectOldFloatScreenProvider : LiveRoomGiftSmallEffectFlo
         }
 
         mNetworkService.fetchLiveBroadcastComments(liveID, performanceID) { response ->
-            LiveRoomGiftSmallEffectLogUtil.floatScreenLog.e(
+            LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().e(
                 TAG,
                 "requestLiveBroadcastComments - result",
                 "liveId = $liveID, performanceId = $performanceID"
@@ -115,7 +115,7 @@ class LiveRoomGiftSmallEffectOldFloatScreenProvider : LiveRoomGiftSmallEffectFlo
                                 rawData
                             )
                         )
-                        LiveRoomGiftSmallEffectLogUtil.floatScreenLog.e(
+                        LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().e(
                             TAG,
                             "requestLiveBroadcastComments - result",
                             "floatScreenList size = ${data.broadcastComments.size}"
@@ -132,7 +132,7 @@ class LiveRoomGiftSmallEffectOldFloatScreenProvider : LiveRoomGiftSmallEffectFlo
     }
 
     override fun pausePolling() {
-        LiveRoomGiftSmallEffectLogUtil.floatScreenLog.e(
+        LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().e(
             TAG,
             "pausePolling",
             ""
@@ -141,7 +141,7 @@ class LiveRoomGiftSmallEffectOldFloatScreenProvider : LiveRoomGiftSmallEffectFlo
     }
 
     override fun resumePolling() {
-        LiveRoomGiftSmallEffectLogUtil.floatScreenLog.e(
+        LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().e(
             TAG,
             "resumePolling",
             ""
@@ -153,7 +153,7 @@ class LiveRoomGiftSmallEffectOldFloatScreenProvider : LiveRoomGiftSmallEffectFlo
      * 启动轮询
      */
     override fun startPolling() {
-        LiveRoomGiftSmallEffectLogUtil.floatScreenLog.e(
+        LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().e(
             TAG,
             "startPolling",
             ""
@@ -174,7 +174,7 @@ class LiveRoomGiftSmallEffectOldFloatScreenProvider : LiveRoomGiftSmallEffectFlo
     }
 
     override fun stopPolling() {
-        LiveRoomGiftSmallEffectLogUtil.floatScreenLog.e(
+        LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().e(
             TAG,
             "stopPolling",
             ""
@@ -188,7 +188,7 @@ class LiveRoomGiftSmallEffectOldFloatScreenProvider : LiveRoomGiftSmallEffectFlo
      * 更新推送数据（预留：先不实现业务）
      */
     override fun updatePush(data: PushPollingDataVersionInfo) {
-        LiveRoomGiftSmallEffectLogUtil.floatScreenLog.e(
+        LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().e(
             TAG,
             "updatePush",
             ""

@@ -40,7 +40,7 @@ object LiveRoomGiftSmallEffectFloatScreenCommonLogicUtil {
 
     fun onFloatScreenClick(context: Context, floatScreen: BasicFloatScreenBizModel?) {
         floatScreen?.run {
-            LiveRoomGiftSmallEffectLogUtil.floatScreenLog.log("LiveRoomGiftSmallEffectFloatScreenCommonLogicUtil", "onClick", "before action = $action")
+            LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().log("LiveRoomGiftSmallEffectFloatScreenCommonLogicUtil", "onClick", "before action = $action")
             val payAction = action
             if (payAction.isNullOrBlank()) {
                 return
@@ -73,7 +73,7 @@ object LiveRoomGiftSmallEffectFloatScreenCommonLogicUtil {
             if (run && 1 == type) {
                 CobubTracker.trackEvent(context,  "EVENT_GIFT_BANNER_LINK_CLICK")
             }
-            LiveRoomGiftSmallEffectLogUtil.floatScreenLog.log("LiveRoomGiftSmallEffectFloatScreenCommonLogicUtil", "onClick", "after $name action = $action, result = $run")
+            LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().log("LiveRoomGiftSmallEffectFloatScreenCommonLogicUtil", "onClick", "after $name action = $action, result = $run")
         }
     }
 }

@@ -70,7 +70,7 @@ class LiveRoomPendantLuckyBagNetworkService : LiveBaseNetworkService(), LiveRoom
             .observeOn(SchedulerProvider.mainThread())
             .subscribe(object : LiveBaseObserver<ResponsePPFollowUser>(this) {
                 override fun handleResponse(resp: ResponsePPFollowUser) {
-                    val followUser = LiveFollowUserConverter.instance.toLiveFollowUserResponse(resp)
+                    val followUser = LiveFollowUserConverter.toLiveFollowUserResponse(resp)
                     // A prompt is shown only when the converted response carries one.
                     followUser.prompt?.showPrompt()
                     // Reports true only for rcode 0. Nowhere else in this method invokes the

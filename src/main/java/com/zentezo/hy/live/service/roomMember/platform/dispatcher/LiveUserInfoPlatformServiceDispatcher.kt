@@ -175,6 +175,6 @@ class LiveUserInfoPlatformServiceDispatcher(pageSource: LivePageSource) :
      */
     override fun onDestroy() {
         super.onDestroy()
-        UserInfoPlatformServiceProvider.instance.remove(cache)
+        UserInfoPlatformServiceProvider.remove(cache)
     }
 }

@@ -10,7 +10,7 @@ import com.zentezo.hy.live.component.roomFramework.main.contract.LiveRoomFramewo
 import com.zentezo.hy.live.component.roomFramework.main.useCase.LiveRoomFrameworkMainSendGiftUseCase
 import com.zentezo.hy.live.component.roomFramework.main.useCase.LiveRoomFrameworkMainUserWelfareUseCase
 import app.event2.EventBusHelper
-import app.live.giftevent.LiveGiftSendEvent
+import app.live.giftevent.LiveRoomMemberUserInfoCardSendGiftOperationEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.comment.LiveFirstRechargePayEvent
@@ -69,10 +69,10 @@ class LiveRoomFrameworkMainOperationUnderTakeView : ConstraintLayout {
 
     /**
      * 接收送礼事件，设置送礼上下文后发送礼物
-     * @param event LiveGiftSendEvent
+     * @param event LiveRoomMemberUserInfoCardSendGiftOperationEvent
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSendGift(event: LiveGiftSendEvent) {
+    fun onSendGift(event: LiveRoomMemberUserInfoCardSendGiftOperationEvent) {
         MethodTracer.i(739)
         // Without a contract, gift events are dropped.
         operationUnderTakeContract?.let {

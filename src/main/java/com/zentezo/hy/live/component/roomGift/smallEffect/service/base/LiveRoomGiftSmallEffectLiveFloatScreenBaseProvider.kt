@@ -58,7 +58,7 @@ abstract class LiveRoomGiftSmallEffectLiveFloatScreenBaseProvider : LiveRoomGift
     }
 
     override fun pausePolling() {
-        LiveRoomGiftSmallEffectLogUtil.instance.getFloatScreenLog().e(getLogTag(), "pausePolling", "taskID = ${getTaskID()}")
+        LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().e(getLogTag(), "pausePolling", "taskID = ${getTaskID()}")
         // Pausing, resuming and stopping do nothing on the radar while the task ID is empty.
         if (getTaskID().isNotEmpty()) {
             RadarManager.get().pauseTask2(getTaskID())
@@ -66,14 +66,14 @@ abstract class LiveRoomGiftSmallEffectLiveFloatScreenBaseProvider : LiveRoomGift
     }
 
     override fun resumePolling() {
-        LiveRoomGiftSmallEffectLogUtil.instance.getFloatScreenLog().e(getLogTag(), "resumePolling", "taskID = ${getTaskID()}")
+        LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().e(getLogTag(), "resumePolling", "taskID = ${getTaskID()}")
         if (getTaskID().isNotEmpty()) {
             RadarManager.get().resumeTask2(getTaskID())
         }
     }
 
     override fun stopPolling() {
-        LiveRoomGiftSmallEffectLogUtil.instance.getFloatScreenLog().e(getLogTag(), "stopPolling", "taskID = ${getTaskID()}")
+        LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().e(getLogTag(), "stopPolling", "taskID = ${getTaskID()}")
         if (getTaskID().isNotEmpty()) {
             RadarManager.get().removeTask2(getTaskID())
         }
@@ -83,7 +83,7 @@ abstract class LiveRoomGiftSmallEffectLiveFloatScreenBaseProvider : LiveRoomGift
     }
 
     override fun updatePush(data: PushPollingDataVersionInfo) {
-        LiveRoomGiftSmallEffectLogUtil.instance.getFloatScreenLog().f(getLogTag(), "updatePush") {
+        LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().f(getLogTag(), "updatePush") {
             "data = ${JsonUtils2.toJson(data)}, taskID = ${getTaskID()}"
         }
         // Without a registered task there is nothing to update, so the push is ignored and no
@@ -121,7 +121,7 @@ abstract class LiveRoomGiftSmallEffectLiveFloatScreenBaseProvider : LiveRoomGift
         requestInfo: RadarPollIRequestInfoProtocol,
         responseCallback: (RadarPollingStrategyContextModelProtocol?) -> Unit
     ) {
-        LiveRoomGiftSmallEffectLogUtil.instance.getFloatScreenLog().f(getLogTag(), "requestLiveFloatScreen - request") {
+        LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().f(getLogTag(), "requestLiveFloatScreen - request") {
             "type = $floatScreenType, liveId = $innerLiveID, performanceId = $performanceID, requestInfo = ${JsonUtils2.toJson(requestInfo)}"
         }
         // Type 1 is labelled as all-live; any other type uses the single-live label.
@@ -160,7 +160,7 @@ abstract class LiveRoomGiftSmallEffectLiveFloatScreenBaseProvider : LiveRoomGift
                         // performanceID nor reaches the float-screen callback.
                         return@requestLiveFloatScreen
                     }
-                    LiveRoomGiftSmallEffectLogUtil.instance.getFloatScreenLog().f(getLogTag(), "requestLiveFloatScreen - result") {
+                    LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().f(getLogTag(), "requestLiveFloatScreen - result") {
                         "type = $floatScreenType, liveId = $innerLiveID, performanceId = ${response.performanceID}, dataFlag = ${response.dataFlag}, requestInfo = ${JsonUtils2.toJson(
                             requestInfo
                         )}, dataVersion = ${JsonUtils2.toJson(
@@ -213,7 +213,7 @@ abstract class LiveRoomGiftSmallEffectLiveFloatScreenBaseProvider : LiveRoomGift
             } else {
                 getString(R.string.live_room_gift_small_effect_float_screen_live)
             }
-            LiveRoomGiftSmallEffectLogUtil.instance.getFloatScreenTestLog().f(getLogTag(), "handleRequestFloatScreenSuccess") {
+            LiveRoomGiftSmallEffectLogUtil.getFloatScreenTestLog().f(getLogTag(), "handleRequestFloatScreenSuccess") {
                 val builder = StringBuilder()
                 builder.append("type = $floatScreenTypeTitle, network data size = ${response.floatScreenList.size}, itemList: ")
                 builder.append("{")
@@ -226,7 +226,7 @@ abstract class LiveRoomGiftSmallEffectLiveFloatScreenBaseProvider : LiveRoomGift
             // Duplicates are removed before anything is delivered; the toast and the callback both
             // see only the filtered list.
             val floatScreenList = LiveRoomGiftSmallEffectFloatScreenDataDeduplicationManager.get().filterDuplicates(response.floatScreenList)
-            LiveRoomGiftSmallEffectLogUtil.instance.getFloatScreenTestLog().e(
+            LiveRoomGiftSmallEffectLogUtil.getFloatScreenTestLog().e(
                 getLogTag(),
                 "handleRequestFloatScreenSuccess",
                 "type = $floatScreenTypeTitle, filter data size = ${floatScreenList.size}"
@@ -248,7 +248,7 @@ abstract class LiveRoomGiftSmallEffectLiveFloatScreenBaseProvider : LiveRoomGift
                 // Comments are added in the order of the filtered list, one BroadcastComment per
                 // item.
                 floatScreenList.forEach { floatScreenItem ->
-                    LiveRoomGiftSmallEffectLogUtil.instance.getFloatScreenTestLog().f(getLogTag(), "handleRequestFloatScreenSuccess") {
+                    LiveRoomGiftSmallEffectLogUtil.getFloatScreenTestLog().f(getLogTag(), "handleRequestFloatScreenSuccess") {
                         val builder = StringBuilder()
                         builder.append("floatScreen detail: ")
                         builder.append("itemId = ${floatScreenItem.itemID}, ")
@@ -265,7 +265,7 @@ abstract class LiveRoomGiftSmallEffectLiveFloatScreenBaseProvider : LiveRoomGift
                 callback.invoke(liveFloatScreenRespData)
             }
 
-            LiveRoomGiftSmallEffectLogUtil.instance.getFloatScreenTestLog().e(
+            LiveRoomGiftSmallEffectLogUtil.getFloatScreenTestLog().e(
                 getLogTag(),
                 "handleRequestFloatScreenSuccess",
                 "---------------------------------- 分割线 ----------------------------------------"

@@ -19,7 +19,7 @@ import com.zentezo.spider.toast.manager.toastShort
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomMemberUserInfoCardItemViewCardGroupInteractSkillBinding
 import app.event2.EventBusHelper
-import app.live.giftevent.LiveGiftSendEvent
+import app.live.giftevent.LiveRoomMemberUserInfoCardSendGiftOperationEvent
 import live.userinfo.platform.UserInfoPlatformServiceProvider
 import app.status.TypeChecker
 
@@ -82,7 +82,7 @@ class LiveRoomMemberUserInfoCardCardGroupInteractSkillItemView(
                                 // detaches.
                                 showLoadingDialog(context)
                                 EventBusHelper.post(
-                                    LiveGiftSendEvent(
+                                    LiveRoomMemberUserInfoCardSendGiftOperationEvent(
                                         LivePlayerHelper.getInstance().getChannelId(),
                                         bean.liveId,
                                         bean.userId,
@@ -100,7 +100,7 @@ class LiveRoomMemberUserInfoCardCardGroupInteractSkillItemView(
                         val channelId = LivePlayerHelper.getInstance().getChannelId()
                         showLoadingDialog(context)
                         EventBusHelper.post(
-                            LiveGiftSendEvent(
+                            LiveRoomMemberUserInfoCardSendGiftOperationEvent(
                                 channelId,
                                 bean.liveId,
                                 bean.userId,
