@@ -81,7 +81,7 @@ class LiveRoomFrameworkAnonymousDataManager private constructor() {
         }
         val users = anonymousUserInfoMap
         val isAnonymous = users?.containsKey(userID) ?: false
-        LiveRoomFrameworkAnonymousLogUtil.get().debug("LiveRoomFrameworkAnonymousDataManager", "isAnonymous") {
+        LiveRoomFrameworkAnonymousLogUtil.main.debug("LiveRoomFrameworkAnonymousDataManager", "isAnonymous") {
             "userID:$userID ${if (isAnonymous) "已匿名" else "未匿名"}"
         }
         return isAnonymous
@@ -93,7 +93,7 @@ class LiveRoomFrameworkAnonymousDataManager private constructor() {
     @Synchronized
     fun getAnonymousUserInfo(userID: Long): LiveRoomFrameworkAnonymousUserInfoBizModel? {
         val anonymousUserInfo = anonymousUserInfoMap?.get(userID)
-        LiveRoomFrameworkAnonymousLogUtil.get().debug("LiveRoomFrameworkAnonymousDataManager", "getAnonymousUserInfo") {
+        LiveRoomFrameworkAnonymousLogUtil.main.debug("LiveRoomFrameworkAnonymousDataManager", "getAnonymousUserInfo") {
             "userID:$userID ${if (anonymousUserInfo != null) "已匿名" else "未匿名"}"
         }
         return anonymousUserInfo
@@ -104,7 +104,7 @@ class LiveRoomFrameworkAnonymousDataManager private constructor() {
      */
     fun requestAnonymousData(liveID: Long) {
         if (liveID <= 0) {
-            LiveRoomFrameworkAnonymousLogUtil.get().error(
+            LiveRoomFrameworkAnonymousLogUtil.main.error(
                 "LiveRoomFrameworkAnonymousDataManager",
                 "getAnonymousData",
                 "liveID 非法：$liveID"
@@ -114,7 +114,7 @@ class LiveRoomFrameworkAnonymousDataManager private constructor() {
         // Only one request runs at a time; a call made while one is in flight is dropped, not
         // queued. The flag is cleared in the finally block and by resetData.
         if (!requesting.compareAndSet(false, true)) {
-            LiveRoomFrameworkAnonymousLogUtil.get().info(
+            LiveRoomFrameworkAnonymousLogUtil.main.info(
                 "LiveRoomFrameworkAnonymousDataManager",
                 "getAnonymousData",
                 "liveID:$liveID 正在请求中，丢弃重复请求"
@@ -143,7 +143,7 @@ class LiveRoomFrameworkAnonymousDataManager private constructor() {
                 // of being logged as a failure by the Throwable catch below.
                 throw e
             } catch (e: Throwable) {
-                LiveRoomFrameworkAnonymousLogUtil.get().error(
+                LiveRoomFrameworkAnonymousLogUtil.main.error(
                     "LiveRoomFrameworkAnonymousDataManager",
                     "getAnonymousData",
                     "liveID:$liveID 请求匿名数据异常：${e.message}"
@@ -159,7 +159,7 @@ class LiveRoomFrameworkAnonymousDataManager private constructor() {
      */
     @Synchronized
     fun resetData() {
-        LiveRoomFrameworkAnonymousLogUtil.get().info(
+        LiveRoomFrameworkAnonymousLogUtil.main.info(
             "LiveRoomFrameworkAnonymousDataManager",
             "resetData",
             "重置全部匿名数据"

@@ -40,7 +40,7 @@ class LiveRoomFrameworkMainReportDurationInRoomManager private constructor() {
          */
         private fun runDelayReport(liveId: Long, manager: LiveRoomFrameworkMainReportDurationInRoomManager) {
             MethodTracer.i(582)
-            LiveRoomFrameworkLogUtil.info(
+            LiveRoomFrameworkLogUtil.getLogProvider().info(
                 tag = "LiveRoomFrameworkMainReportDurationInRoomManager",
                 method = "postDelayed",
                 errorMessage = "liveId = $liveId 执行"
@@ -60,7 +60,7 @@ class LiveRoomFrameworkMainReportDurationInRoomManager private constructor() {
     fun scheduleReport(liveId: Long, seconds: Long) {
         MethodTracer.i(578)
         if (liveId <= 0 || seconds <= 0) {
-            LiveRoomFrameworkLogUtil.info(
+            LiveRoomFrameworkLogUtil.getLogProvider().info(
                 tag = "LiveRoomFrameworkMainReportDurationInRoomManager",
                 method = "postDelayed",
                 errorMessage = "liveId = $liveId, seconds = $seconds 数据检验不通过，直接 return"
@@ -71,7 +71,7 @@ class LiveRoomFrameworkMainReportDurationInRoomManager private constructor() {
         // currentLiveId is cleared only by reset, so this id stays rejected even after its report
         // has fired or been cancelled.
         if (currentLiveId == liveId) {
-            LiveRoomFrameworkLogUtil.error(
+            LiveRoomFrameworkLogUtil.getLogProvider().error(
                 tag = "LiveRoomFrameworkMainReportDurationInRoomManager",
                 method = "postDelayed",
                 errorMessage = "liveId = $liveId, 前后两次 liveId 一致，直接 return"
@@ -84,7 +84,7 @@ class LiveRoomFrameworkMainReportDurationInRoomManager private constructor() {
         Runnable {
             runDelayReport(liveId, this)
         }.also {
-            LiveRoomFrameworkLogUtil.info(
+            LiveRoomFrameworkLogUtil.getLogProvider().info(
                 tag = "LiveRoomFrameworkMainReportDurationInRoomManager",
                 method = "postDelayed",
                 errorMessage = "liveId = $liveId 发送"
@@ -115,7 +115,7 @@ class LiveRoomFrameworkMainReportDurationInRoomManager private constructor() {
     fun cancelScheduled() {
         MethodTracer.i(580)
         pendingReport?.let {
-            LiveRoomFrameworkLogUtil.info(
+            LiveRoomFrameworkLogUtil.getLogProvider().info(
                 tag = "LiveRoomFrameworkMainReportDurationInRoomManager",
                 method = "removeCallbacks",
                 errorMessage = "liveId = $currentLiveId"

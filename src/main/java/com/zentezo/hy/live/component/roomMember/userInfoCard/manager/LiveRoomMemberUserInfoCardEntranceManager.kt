@@ -47,7 +47,7 @@ class LiveRoomMemberUserInfoCardEntranceManager private constructor() {
                 userID
             )
         ) {
-            LiveRoomFrameworkAnonymousLogUtil.debug(
+            LiveRoomFrameworkAnonymousLogUtil.main.debug(
                 tag = "LiveRoomMemberUserInfoCardEntranceManager",
                 methodName = "interceptIfAnonymous"
             ) {
@@ -60,14 +60,14 @@ class LiveRoomMemberUserInfoCardEntranceManager private constructor() {
                 userID
             ) == null
         ) {
-            LiveRoomFrameworkAnonymousLogUtil.warn(
+            LiveRoomFrameworkAnonymousLogUtil.main.warn(
                 tag = "LiveRoomMemberUserInfoCardEntranceManager",
                 methodName = "interceptIfAnonymous",
                 msg = "liveID:$liveId userID:$userID 匿名态但身份数据缺失，降级为非匿名，不拦截"
             )
             return false
         }
-        LiveRoomFrameworkAnonymousLogUtil.info(
+        LiveRoomFrameworkAnonymousLogUtil.main.info(
             tag = "LiveRoomMemberUserInfoCardEntranceManager",
             methodName = "interceptIfAnonymous"
         ) {

@@ -359,7 +359,7 @@ class LiveRoomFrameworkDelegateView @JvmOverloads constructor(
         // background returns.
         if (dataManager.isPlayAvailable()) {
             reportSingingExposure(1)
-            LiveLanmeBexMusicPersonalLogUtil.log(
+            LiveLanmeBexMusicPersonalLogUtil.getLogProvider().log(
                 logTag,
                 "onLiveLanmeBexMusicPersonalSingEvent",
                 "music personal mode changed to chat, restore room background"
@@ -382,7 +382,7 @@ class LiveRoomFrameworkDelegateView @JvmOverloads constructor(
                 MethodTracer.o(703)
                 return
             }
-            LiveLanmeBexMusicPersonalLogUtil.log(
+            LiveLanmeBexMusicPersonalLogUtil.getLogProvider().log(
                 logTag,
                 "onLiveLanmeBexMusicPersonalSingEvent",
                 "music personal mode changed to singing, show virtual background userId=${virtualBackground.userId}"

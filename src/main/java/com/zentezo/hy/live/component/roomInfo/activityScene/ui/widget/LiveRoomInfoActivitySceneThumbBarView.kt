@@ -270,7 +270,7 @@ class LiveRoomInfoActivitySceneThumbBarView @JvmOverloads constructor(context: C
         if (event.liveId == LivePlayerHelper.instance.liveId) {
             mViewModel.getActivitySceneInfo(event.liveId)
         } else {
-            LiveRoomInfoActivitySceneLogUtil.log(
+            LiveRoomInfoActivitySceneLogUtil.getActivitySceneLogProvider().log(
                 "LiveRoomInfoActivitySceneThumbBarView",
                 "onLiveRoomInfoActivitySceneStatusChangedPushEvent",
                 "当前直播间 id 不匹配, currentLiveId:${LivePlayerHelper.instance.liveId}, event.liveId = ${event.liveId}"
@@ -282,7 +282,7 @@ class LiveRoomInfoActivitySceneThumbBarView @JvmOverloads constructor(context: C
         // A response for another room is dropped, so a late reply cannot overwrite the current
         // room.
         if (info.liveId != LivePlayerHelper.instance.liveId) {
-            LiveRoomInfoActivitySceneLogUtil.log(
+            LiveRoomInfoActivitySceneLogUtil.getActivitySceneLogProvider().log(
                 "LiveRoomInfoActivitySceneThumbBarView",
                 "renderData",
                 "当前直播间 id 不匹配 curLiveId = ${LivePlayerHelper.instance.liveId}, resp = ${info.liveId}"
@@ -358,7 +358,7 @@ class LiveRoomInfoActivitySceneThumbBarView @JvmOverloads constructor(context: C
         if (info != null) {
             renderData(info)
         } else {
-            LiveRoomInfoActivitySceneLogUtil.log(
+            LiveRoomInfoActivitySceneLogUtil.getActivitySceneLogProvider().log(
                 "LiveRoomInfoActivitySceneThumbBarView",
                 "updateActivitySceneInfo",
                 "info is null"

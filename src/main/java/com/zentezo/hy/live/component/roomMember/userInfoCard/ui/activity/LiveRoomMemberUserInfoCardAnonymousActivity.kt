@@ -75,7 +75,7 @@ class LiveRoomMemberUserInfoCardAnonymousActivity : BaseActivity() {
         // When there is still no data, the card stays open and shows an empty nickname and avatar
         // instead of closing.
         if (anonymousUserInfo == null) {
-            LiveRoomFrameworkAnonymousLogUtil.getLogProvider()
+            LiveRoomFrameworkAnonymousLogUtil.main
                 .log(
                     TAG, "renderAnonymousUserInfo",
                     "liveId:$liveId userId:$userId 匿名数据缺失，页面无数据可渲染"

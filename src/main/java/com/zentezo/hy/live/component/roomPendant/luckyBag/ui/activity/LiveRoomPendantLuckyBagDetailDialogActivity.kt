@@ -169,7 +169,7 @@ class LiveRoomPendantLuckyBagDetailDialogActivity : CommonBaseViewModelActivity<
         if (luckyBagTaskInfo != null) {
             updateTaskInfo(luckyBagTaskInfo)
         } else {
-            LiveRoomPendantLuckyBagLogUtil.getInstance().info(TAG, "LuckyBagDataUpdateEvent", "获取福袋数据为空，liveId = $liveId")
+            LiveRoomPendantLuckyBagLogUtil.getLogProvider().info(TAG, "LuckyBagDataUpdateEvent", "获取福袋数据为空，liveId = $liveId")
         }
     }
 
