@@ -44,7 +44,7 @@ class HYKTVSingingInfoProvider constructor(
             // failure.
             true
         }
-        .flowOn(Dispatchers.b())
+        .flowOn(Dispatchers.IO)
         .shareIn(coroutineScope, SharingStarted.WhileSubscribed(5000), 0)
 
     /**

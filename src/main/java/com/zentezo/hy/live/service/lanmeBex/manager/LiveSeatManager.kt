@@ -33,7 +33,7 @@ object LiveSeatManager {
         MethodTracer.i(12763)
         if(seats.isNotEmpty()) {
             (0 until seats.size).forEach {
-                if (uniqueId == seats[it].uniqueId) {
+                if (uniqueId == seats[it].uniqueId.toLong()) {
                     val userId = seats[it].userId
                     MethodTracer.o(12763)
                     return userId

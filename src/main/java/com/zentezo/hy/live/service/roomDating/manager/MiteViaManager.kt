@@ -110,7 +110,7 @@ class MiteViaManager private constructor() {
     ) {
         if (statusChanged) {
             // The first change away from -1 (no prior data) is not reported.
-            if (oldStatus >= 0 && MiteViaHelper.get().isDatingHost2()) {
+            if (oldStatus >= 0 && MiteViaHelper.get().isDatingHost()) {
                 val now = System.currentTimeMillis()
                 // This is the time since the last recorded change. For example, changes at 10000
                 // ms and 70000 ms report 60000.

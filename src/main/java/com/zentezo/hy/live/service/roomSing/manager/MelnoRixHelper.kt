@@ -59,7 +59,7 @@ class MelnoRixHelper {
                     return result
                 }else{
                     //单人演唱
-                    MelnoRixManager.get().pollingData?.singingInfo?.singer?.let {
+                    MelnoRixManager.get().getPollingData()?.singingInfo?.singer?.let {
                         MethodTracer.o(13295)
                         return it.userId == userId && MelnoRixManager.get().isSingStage()
                     }

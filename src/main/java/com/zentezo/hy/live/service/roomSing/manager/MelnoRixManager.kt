@@ -140,7 +140,7 @@ class MelnoRixManager {
     ) {
         // Outside mode seven, no listener is called and stageStatusChanged stays set until a later
         // notify.
-        if (!LiveRoomSeatManager.instance.isModeSeven()) return
+        if (!LiveRoomSeatManager.getInstance().isModeSeven()) return
         @Suppress("UNCHECKED_CAST")
         val listeners = this.listeners.clone() as ArrayList<MelnoRixRoomListener>
 

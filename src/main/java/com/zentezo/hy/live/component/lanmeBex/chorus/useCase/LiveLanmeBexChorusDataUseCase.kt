@@ -40,14 +40,14 @@ class LiveLanmeBexChorusDataUseCase {
 
                 // 仅处理类型 1 和类型 0 的合唱，其余类型直接返回
                 if (chorusType != 1 && chorusType != 0) {
-                    LiveLanmeBexChorusLogUtil.instance.error("LiveLanmeBexChorusDataUseCase",
+                    LiveLanmeBexChorusLogUtil.getChorusLogProvider().error("LiveLanmeBexChorusDataUseCase",
                         "handleData", "出现不符合预期的合唱类型 $chorusType")
                     // This return also skips the personal music sync below, because that sync is
                     // not in a finally block.
                     return
                 }
 
-                LiveLanmeBexChorusLogUtil.instance.info(
+                LiveLanmeBexChorusLogUtil.getChorusLogProvider().info(
                     "LiveLanmeBexChorusDataUseCase",
                     "handleData",
                     "合唱类型：${LiveLanmeBexChorusType.getTypeName(chorusType)}"
@@ -63,7 +63,7 @@ class LiveLanmeBexChorusDataUseCase {
                         downloader = HYKTVConchDownloader()
                         retryCount = 0
                     }
-                    LiveLanmeBexChorusLogUtil.instance.info(
+                    LiveLanmeBexChorusLogUtil.getChorusLogProvider().info(
                         "LiveLanmeBexChorusDataUseCase", "handleData",
                         "演唱用户数量: ${ktvSingingInfo.singingUserList.size} transactionId: ${ktvSingingInfo.transactionId}"
                     )
@@ -89,7 +89,7 @@ class LiveLanmeBexChorusDataUseCase {
 
                     // 演唱用户数量为空时结束合唱，否则刷新合唱数据
                     if (LiveLanmeBexChorusDataManager.get().getRealPlayingCount() == 0) {
-                        LiveLanmeBexChorusLogUtil.instance.info("LiveLanmeBexChorusDataUseCase", "handleData", "演唱用户数量为空")
+                        LiveLanmeBexChorusLogUtil.getChorusLogProvider().info("LiveLanmeBexChorusDataUseCase", "handleData", "演唱用户数量为空")
                         endChorus(liveId, "演唱用户数量为空")
                         LiveLanmeBexChorusRdsUtil.reportChorusException(
                             liveId,
@@ -98,7 +98,7 @@ class LiveLanmeBexChorusDataUseCase {
                         )
                     } else {
                         // 发送合唱数据刷新事件
-                        LiveLanmeBexChorusLogUtil.instance.info("LiveLanmeBexChorusDataUseCase", "handleData", "post LiveLanmeBexChorusDataRefreshEvent")
+                        LiveLanmeBexChorusLogUtil.getChorusLogProvider().info("LiveLanmeBexChorusDataUseCase", "handleData", "post LiveLanmeBexChorusDataRefreshEvent")
                         LiveLanmeBexMusicPersonalDataManager.get().updateFromFunData(data)
                         shouldUpdateMusicPersonal = true
                         EventBusHelper.post(ChorusRefreshEvent(liveId, chorusBean, seatList))
@@ -111,7 +111,7 @@ class LiveLanmeBexChorusDataUseCase {
             }
         } catch (e: Throwable) {
             // Any Throwable is logged and swallowed, so one bad message cannot break the caller.
-            LiveLanmeBexChorusLogUtil.instance.error("LiveLanmeBexChorusDataUseCase", "handleData", "发生异常 ${e.message}")
+            LiveLanmeBexChorusLogUtil.getChorusLogProvider().error("LiveLanmeBexChorusDataUseCase", "handleData", "发生异常 ${e.message}")
         }
         // 此前未同步时，同步个人音乐数据
         if (!shouldUpdateMusicPersonal) {
@@ -128,7 +128,7 @@ class LiveLanmeBexChorusDataUseCase {
             // The type is read before reset(), so the log, the end report and ChorusEndEvent all
             // carry the type of the chorus that is ending.
             val currentChorusType = LiveLanmeBexChorusDataManager.get().getChorusType()
-            LiveLanmeBexChorusLogUtil.instance.info(
+            LiveLanmeBexChorusLogUtil.getChorusLogProvider().info(
                 "LiveLanmeBexChorusDataUseCase", "handleEndChorus",
                 "重置合唱数据，当前类型：${LiveLanmeBexChorusType.getTypeName(currentChorusType)}, 结束原因 $endReason"
             )

@@ -9,8 +9,8 @@ object LiveLanmeBexChorusLogUtil {
      */
     private val chorus by lazy {
         object : BasicAbstractLogProvider() {
-            override val logTag: String
-                get() = "【合唱玩法】"
+            override fun getLogTag(): String =
+                "【合唱玩法】"
         }
     }
     /**
@@ -18,8 +18,8 @@ object LiveLanmeBexChorusLogUtil {
      */
     private val lyric by lazy {
         object : BasicAbstractLogProvider() {
-            override val logTag: String
-                get() = "【合唱玩法】【歌词】"
+            override fun getLogTag(): String =
+                "【合唱玩法】【歌词】"
         }
     }
 

@@ -55,7 +55,7 @@ class LiveLanmeBexMainMicBubbleAnimUseCase {
     fun show(view: View) {
         targetView = view
         // The hide is queued before the bounce starts, so the 5 seconds count from this call.
-        SpiderCoreComponent.get().mainHandler2.postDelayed(mHideTargetViewRunnable, 5000L)
+        SpiderCoreComponent.get().getMainHandler().postDelayed(mHideTargetViewRunnable, 5000L)
         playTranslationAnimation()
     }
 
@@ -98,7 +98,7 @@ class LiveLanmeBexMainMicBubbleAnimUseCase {
             mAnimList.clear()
         }
         // Without this the queued fade could still run after release.
-        SpiderCoreComponent.get().mainHandler2.removeCallbacks(mHideTargetViewRunnable)
+        SpiderCoreComponent.get().getMainHandler().removeCallbacks(mHideTargetViewRunnable)
         targetView?.setGone()
         targetView = null
     }

@@ -35,7 +35,7 @@ internal object LiveLanmeBexMainViewCalculateUtil {
             }
 
             // Subtracts 68dp for dating host2 without an active team war, otherwise 44dp.
-            6 -> height -= if (MiteViaHelper.get().isDatingHost2() && !LiveRoomSeatManager.getInstance().isTeamWarActive()) {
+            6 -> height -= if (MiteViaHelper.get().isDatingHost() && !LiveRoomSeatManager.getInstance().isTeamWarActive()) {
                 ScreenUtils.dpToPx(68f)
             } else {
                 ScreenUtils.dpToPx(44f)

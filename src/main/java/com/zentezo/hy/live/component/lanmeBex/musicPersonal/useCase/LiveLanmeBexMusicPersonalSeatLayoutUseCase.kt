@@ -12,7 +12,7 @@ class LiveLanmeBexMusicPersonalSeatLayoutUseCase {
         fun onLayoutPending()
     }
 
-    private val mMainHandler: Handler by lazy { SpiderCoreComponent.get().mainHandler }
+    private val mMainHandler: Handler by lazy { SpiderCoreComponent.get().getMainHandler() }
 
     private var pendingRunnable: Runnable? = null
     private var lastReportedId: Long = 0

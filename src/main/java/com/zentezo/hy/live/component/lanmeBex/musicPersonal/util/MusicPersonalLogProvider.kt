@@ -6,6 +6,6 @@ import com.zentezo.hy.basic.common.provider.BasicAbstractLogProvider
  * Log provider whose tag marks every line from the music solo room.
  */
 class MusicPersonalLogProvider : BasicAbstractLogProvider() {
-    override val logTag: String
-        get() = "【音乐个播】"
+    override fun getLogTag(): String =
+        "【音乐个播】"
 }

@@ -382,14 +382,14 @@ class LiveLanmeBexRealTimeLyricDataManager private constructor() {
                 lyricProgressFlow.tryEmit(it)
             }
         }
-        SpiderCoreComponent.get().mainHandler2.postDelayed(closeRunnable, 100L)
+        SpiderCoreComponent.get().getMainHandler().postDelayed(closeRunnable, 100L)
         pendingCloseRunnable = closeRunnable
 
     }
 
     private fun cancelPendingCloseCallback() {
         pendingCloseRunnable?.let {
-            SpiderCoreComponent.get().mainHandler2.removeCallbacks(it)
+            SpiderCoreComponent.get().getMainHandler().removeCallbacks(it)
         }
         pendingCloseRunnable = null
     }

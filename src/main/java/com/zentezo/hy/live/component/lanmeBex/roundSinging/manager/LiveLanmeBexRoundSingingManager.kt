@@ -305,7 +305,7 @@ class LiveLanmeBexRoundSingingManager : LiveLanmeBexRoundSingingStateProvider.On
     }
 
     fun postSeatsEvent() {
-        val funSeatListData: LiveFunData? = LiveRoomSeatManager.instance.getLiveData(sceneId)
+        val funSeatListData: LiveFunData? = LiveRoomSeatManager.getInstance().getLiveData(sceneId)
         // The event is posted only when seat data exists for the current sceneId.
         if (null != funSeatListData) {
             EventBus.getDefault().post(LiveFunSeatListWrapper(funSeatListData.seats, sceneId))

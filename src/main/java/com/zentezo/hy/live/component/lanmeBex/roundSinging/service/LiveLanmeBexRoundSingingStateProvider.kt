@@ -49,7 +49,7 @@ import role.LiveRoomRoleChecker
  * 负责聚合 session / round / team 三层数据、应用 RTC 回调、管理 UI 状态映射。
  * 场景回调在此通过 [isCallbackForActiveScene] 过滤后才处理。
  */
-internal class LiveLanmeBexRoundSingingStateProvider(
+class LiveLanmeBexRoundSingingStateProvider(
     private val sceneProvider: () -> LiveLanmeBexRoundSingingSceneContract?,
     private val dialogProvider: () -> LiveLanmeBexRoundSingingDialogContract?,
     private var statusChangeListener: OnRoundSingingStatusChangeListener,

@@ -15,7 +15,7 @@ class LiveFunSeatMultipleItemAdapter<T : ItemBean>(
      * 适配器代理
      */
     fun getDelegate(): ProviderManager {
-        return mDelegate
+        return itemProviderRegistry
     }
 
 }

@@ -2351,7 +2351,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
      */
     public final void resetView4ChorusSoloMode(boolean isRealTimeLyric) {
         boolean chorus4SoloMode = isRealTimeLyric && LiveLanmeBexChorusDataManager.Companion.get().getInitialized();
-        LiveLanmeBexChorusLogUtil.INSTANCE.getLogger().info("LiveFunSeatContainerView", "resetView4ChorusSoloMode",
+        LiveLanmeBexChorusLogUtil.INSTANCE.getChorusLogProvider().info("LiveFunSeatContainerView", "resetView4ChorusSoloMode",
                 chorus4SoloMode ? "来自实时歌词的重置操作，且在合唱中，跳过 resetSingStage 操作，直接 return" : "执行 resetSingStage 操作");
         if (chorus4SoloMode) {
             return;
@@ -2403,17 +2403,17 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveLanmeBexChorusDataRefreshEvent(ChorusRefreshEvent data) {
         if (data.getLiveId() != liveId) {
-            LiveLanmeBexChorusLogUtil.INSTANCE.getLogger().info("LiveFunSeatContainerView", "onLiveLanmeBexChorusDataRefreshEvent", "liveID 检验不通过 return, event.getLiveId() = %s, mLiveId = %s", data.getLiveId(), liveId);
+            LiveLanmeBexChorusLogUtil.INSTANCE.getChorusLogProvider().info("LiveFunSeatContainerView", "onLiveLanmeBexChorusDataRefreshEvent", "liveID 检验不通过 return, event.getLiveId() = %s, mLiveId = %s", data.getLiveId(), liveId);
             return;
         }
         if (!LiveLanmeBexChorusDataManager.Companion.get().getInitialized()) {
-            LiveLanmeBexChorusLogUtil.INSTANCE.getLogger().info("LiveFunSeatContainerView", "onLiveLanmeBexChorusDataRefreshEvent", "不在合唱中，return");
+            LiveLanmeBexChorusLogUtil.INSTANCE.getChorusLogProvider().info("LiveFunSeatContainerView", "onLiveLanmeBexChorusDataRefreshEvent", "不在合唱中，return");
             return;
         }
         // Only a chorus start, stop or id change, or a seat style change, gets past this check;
         // repeated refreshes of the same chorus are ignored.
         if (!isChange4Chorus() && !isChangeSeatLayoutStyle()) {
-            LiveLanmeBexChorusLogUtil.INSTANCE.getLogger().info("LiveFunSeatContainerView", "onLiveLanmeBexChorusDataRefreshEvent", "合唱状态检验不通过，return" + ""
+            LiveLanmeBexChorusLogUtil.INSTANCE.getChorusLogProvider().info("LiveFunSeatContainerView", "onLiveLanmeBexChorusDataRefreshEvent", "合唱状态检验不通过，return" + ""
                     + "isChange4Chorus() = %s, isChangeSeatLayoutStyle() = %s", isChange4Chorus(), isChangeSeatLayoutStyle());
             return;
         }
@@ -2486,7 +2486,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             return;
         }
         int type = data.getChorusData().getChorusType();
-        LiveLanmeBexChorusLogUtil.INSTANCE.getLogger().info("LiveFunSeatContainerView", "applyLiveLanmeBexChorusDataRefresh", "合唱类型 %s", LiveLanmeBexChorusType.INSTANCE.getTypeName(type));
+        LiveLanmeBexChorusLogUtil.INSTANCE.getChorusLogProvider().info("LiveFunSeatContainerView", "applyLiveLanmeBexChorusDataRefresh", "合唱类型 %s", LiveLanmeBexChorusType.INSTANCE.getTypeName(type));
         if (singHostView == null) {
             updateSingHostView();
         }
@@ -2497,7 +2497,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                 ViewExtKt.quickVisible(bondLineView, false);
                 if (singHostView != null) {
                     chorusTopAreaView.render(liveId, data.getChorusData().getKtvInfo());
-                    LiveLanmeBexChorusLogUtil.INSTANCE.getLogger().info("LiveFunSeatContainerView", "applyLiveLanmeBexChorusDataRefresh", "current height:" + this.getHeight());
+                    LiveLanmeBexChorusLogUtil.INSTANCE.getChorusLogProvider().info("LiveFunSeatContainerView", "applyLiveLanmeBexChorusDataRefresh", "current height:" + this.getHeight());
                     if (this.getHeight() > SpiderViewCoreExtKt.getDp(200)) {
                         ViewGroup.LayoutParams layoutParams1 = getLayoutParams();
                         layoutParams1.height = this.getHeight();
@@ -2644,7 +2644,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveLanmeBexChorusResetEvent(ChorusResetEvent event) {
-        LiveLanmeBexChorusLogUtil.INSTANCE.getLogger().info("LiveFunSeatContainerView", "onLiveLanmeBexChorusResetEvent", "");
+        LiveLanmeBexChorusLogUtil.INSTANCE.getChorusLogProvider().info("LiveFunSeatContainerView", "onLiveLanmeBexChorusResetEvent", "");
 
         // An immediate reset with no animation, unlike the chorus end event.
         if (singHostView != null) {

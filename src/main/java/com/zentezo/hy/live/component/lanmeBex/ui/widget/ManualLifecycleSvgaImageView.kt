@@ -25,7 +25,7 @@ class ManualLifecycleSvgaImageView @JvmOverloads constructor(
         // 不调用 super，由 forceDetach 手动触发
     }
 
-    override fun forceDetach() {
+    fun forceDetach() {
         super.onDetachedFromWindow()
         hasAttached = false
     }

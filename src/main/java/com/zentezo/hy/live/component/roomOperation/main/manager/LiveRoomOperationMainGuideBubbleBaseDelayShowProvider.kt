@@ -43,7 +43,7 @@ abstract class LiveRoomOperationMainGuideBubbleBaseDelayShowProvider {
             return /*没有回调 或者 不可显示 */
         }
         this.callback = callback
-        SpiderCoreComponent.get().mainHandler.postDelayed(
+        SpiderCoreComponent.get().getMainHandler().postDelayed(
             delayRunnable,
             if (delaySeconds > 0) delaySeconds * 1000L else 0L
         )
@@ -57,7 +57,7 @@ abstract class LiveRoomOperationMainGuideBubbleBaseDelayShowProvider {
             MethodTracer.onMethodExit(5519)
             return
         }
-        SpiderCoreComponent.get().mainHandler.removeCallbacks(delayRunnable)
+        SpiderCoreComponent.get().getMainHandler().removeCallbacks(delayRunnable)
         MethodTracer.onMethodExit(5519)
     }
 

@@ -369,7 +369,7 @@ class MyLiveStudioInteractiveEventHandlerImpl : IInteractiveEventHandler {
             // aborts the whole batch before anything is posted.
             val r = o as LatencyRecord
             val bean =
-                LiveRoomSeatManager.instance.getSpeakerState(
+                LiveRoomSeatManager.getInstance().getSpeakerState(
                     LivePlayerHelper.instance.liveId, r.uid
                 )
             val uniqueId = r.uid

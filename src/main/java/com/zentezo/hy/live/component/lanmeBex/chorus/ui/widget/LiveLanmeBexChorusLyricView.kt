@@ -229,15 +229,15 @@ class LiveLanmeBexChorusLyricView @JvmOverloads constructor(
                 // this view's scene_type are dropped rather than queued, and collectLatest cancels
                 // a still-running action when a newer value arrives.
                 val canRender = when (sceneType) {
-                    0 -> LiveRoomSeatManager.instance.isModeSeven()
+                    0 -> LiveRoomSeatManager.getInstance().isModeSeven()
                             && !LiveLanmeBexChorusDataManager.get().isMultiple()
-                            && LiveRoomSeatManager.instance.isSeatModeNotTwo()
-                    1 -> LiveRoomSeatManager.instance.isModeSeven()
+                            && LiveRoomSeatManager.getInstance().isSeatModeNotTwo()
+                    1 -> LiveRoomSeatManager.getInstance().isModeSeven()
                             && !LiveLanmeBexChorusDataManager.get().isMultiple()
-                            && LiveRoomSeatManager.instance.isSeatModeTwo()
-                    2 -> LiveRoomSeatManager.instance.isModeSeven()
+                            && LiveRoomSeatManager.getInstance().isSeatModeTwo()
+                    2 -> LiveRoomSeatManager.getInstance().isModeSeven()
                             && LiveLanmeBexChorusDataManager.get().isMultiple()
-                    3 -> LiveRoomSeatManager.instance.isModeTen()
+                    3 -> LiveRoomSeatManager.getInstance().isModeTen()
                     else -> {
                         // 未配置 scene_type：记录日志并丢弃数据
                         LiveLanmeBexChorusLogUtil.instance.lyricLogProvider.logInfoWithArgs(

@@ -31,10 +31,10 @@ class LiveLanmeBexChorusSeatAnimator(
   private var forward = true
 
   fun start(view: View) {
-    LiveLanmeBexChorusLogUtil.chorusLogProvider.log("LiveLanmeBexChorusSeatAnimator", "start", "${hashCode()} ${view.hashCode()}")
+    LiveLanmeBexChorusLogUtil.getChorusLogProvider().log("LiveLanmeBexChorusSeatAnimator", "start", "${hashCode()} ${view.hashCode()}")
     // Ignored while a leg is running; the first view passed keeps being animated.
     if (animator?.isRunning == true) {
-      LiveLanmeBexChorusLogUtil.chorusLogProvider.log("LiveLanmeBexChorusSeatAnimator", "start", "${view.hashCode()} is running")
+      LiveLanmeBexChorusLogUtil.getChorusLogProvider().log("LiveLanmeBexChorusSeatAnimator", "start", "${view.hashCode()} is running")
       return
     }
 

@@ -22,7 +22,7 @@ class MiteViaHostOperationView @JvmOverloads constructor(context: Context, attrs
         // The whole view is the tap target. Each tap opens the dating operation screen and logs a
         // click event with the current room's liveId.
         this.limitClick {
-            LiveComponentProvider.get().getOperationComponent().startMiteViaOperationActivity(context)
+            LiveComponentProvider.get().operationComponent.startMiteViaOperationActivity(context)
             LiveLanvoTixServiceManager.get().getRoomDatingService().datingOperationPlatformAppClick(
                 LivePlayerHelper.getInstance().liveId
             )

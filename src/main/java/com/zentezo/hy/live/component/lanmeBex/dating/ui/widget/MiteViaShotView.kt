@@ -160,7 +160,7 @@ class MiteViaShotView @JvmOverloads constructor(
     private val tipPaint by lazy {
         Paint().apply {
             textSize = 12.dp.toFloat()
-            color = context.color(R.color.white)
+            color = R.color.white.color
             isAntiAlias = true
         }
     }

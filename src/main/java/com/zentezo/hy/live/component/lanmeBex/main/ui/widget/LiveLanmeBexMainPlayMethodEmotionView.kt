@@ -153,7 +153,7 @@ class LiveLanmeBexMainPlayMethodEmotionView @JvmOverloads constructor(
         binding?.effectView?.clear()
         binding?.effectView?.setGone()
         resultImageTimeoutTask?.let {
-            SpiderCoreComponent.get().mainHandler2.removeCallbacks(it)
+            SpiderCoreComponent.get().getMainHandler().removeCallbacks(it)
             resultImageTimeoutTask = null
         }
         playListener = null
@@ -232,8 +232,8 @@ class LiveLanmeBexMainPlayMethodEmotionView @JvmOverloads constructor(
             resultImageTimeoutTask?.let { task ->
                 playListener?.onTransactionEnd()
                 log("showResultImage", "pictureURL = $pictureURL onTransactionEnd")
-                SpiderCoreComponent.get().mainHandler2.removeCallbacks(task)
-                SpiderCoreComponent.get().mainHandler2.postDelayed(task, 3000)
+                SpiderCoreComponent.get().getMainHandler().removeCallbacks(task)
+                SpiderCoreComponent.get().getMainHandler().postDelayed(task, 3000)
             } ?: log("showResultImage", "pictureURL = $pictureURL onTransactionEnd")
         } else {
             stopPlayingEffect()

@@ -323,7 +323,7 @@ class LiveRoomOperationMiniGameFloatView : ConstraintLayout, LifecycleOwner {
             start()
         }
         // A pending auto-collapse is cancelled, since the tips are already collapsing.
-        SpiderCoreComponent.get().mainHandler2.removeCallbacks(hideTipsTask)
+        SpiderCoreComponent.get().getMainHandler().removeCallbacks(hideTipsTask)
         tipsViewExitAnim.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation?) {
                 binding.clTips.setVisible()
@@ -351,13 +351,13 @@ class LiveRoomOperationMiniGameFloatView : ConstraintLayout, LifecycleOwner {
         binding.clTips.setVisible()
         // Any earlier pending collapse is removed before posting, so repeated expands leave one
         // timer and the tips close 5000ms after the last expand.
-        SpiderCoreComponent.get().mainHandler2.removeCallbacks(hideTipsTask)
-        SpiderCoreComponent.get().mainHandler2.postDelayed(hideTipsTask, 5000)
+        SpiderCoreComponent.get().getMainHandler().removeCallbacks(hideTipsTask)
+        SpiderCoreComponent.get().getMainHandler().postDelayed(hideTipsTask, 5000)
         // The marquee stays off for 2000ms after expanding so the start of the text can be read
         // before it scrolls.
         binding.tvTipsContent.setMarqueeEnable(false)
-        SpiderCoreComponent.get().mainHandler2.removeCallbacks(enableMarqueeTask)
-        SpiderCoreComponent.get().mainHandler2.postDelayed(enableMarqueeTask, 2000)
+        SpiderCoreComponent.get().getMainHandler().removeCallbacks(enableMarqueeTask)
+        SpiderCoreComponent.get().getMainHandler().postDelayed(enableMarqueeTask, 2000)
         tipsViewEnterAnim.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation?) {
                 binding.clTips.setVisible()
@@ -444,8 +444,8 @@ class LiveRoomOperationMiniGameFloatView : ConstraintLayout, LifecycleOwner {
 
     private fun stopTasks() {
         stopIntervalTask()
-        SpiderCoreComponent.get().mainHandler2.removeCallbacks(hideTipsTask)
-        SpiderCoreComponent.get().mainHandler2.removeCallbacks(enableMarqueeTask)
+        SpiderCoreComponent.get().getMainHandler().removeCallbacks(hideTipsTask)
+        SpiderCoreComponent.get().getMainHandler().removeCallbacks(enableMarqueeTask)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -15,9 +15,9 @@ class LiveMusicDialogActivity : AbstractDialogActivity() {
         // 开启歌曲列表
         fun show(context: Context) {
             MethodTracer.i(5686)
-            // The two fractions are passed to showDialog unchanged; this page adds no sizing of
+            // The two fractions are passed to startDialogActivity unchanged; this page adds no sizing of
             // its own.
-            showDialog(context, LiveMusicDialogActivity::class.java, 0.9f, 0.8f)
+            startDialogActivity(context, LiveMusicDialogActivity::class.java, 0.9f, 0.8f)
             MethodTracer.o(5686)
         }
     }

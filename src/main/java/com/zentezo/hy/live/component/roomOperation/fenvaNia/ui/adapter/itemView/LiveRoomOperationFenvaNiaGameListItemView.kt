@@ -58,7 +58,7 @@ class LiveRoomOperationFenvaNiaGameListItemView(context: Context, attrs: Attribu
             // A recycled view has to stop its animation here, or it keeps playing the previous
             // item's label.
             if(labelUrl.isNullOrBlank()){
-                setGone(binding.effectView)
+                binding.effectView.setGone()
                 binding.effectView.stopAnim()
             }else{
                 val effectState = EffectState(labelUrl)

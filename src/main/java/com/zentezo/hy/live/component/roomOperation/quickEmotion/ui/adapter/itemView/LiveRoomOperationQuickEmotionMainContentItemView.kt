@@ -45,7 +45,7 @@ class LiveRoomOperationQuickEmotionMainContentItemView(context: Context, attrs: 
         if (itemBean != null) {
             binding.run {
                 // A checked item shows selectedIconURL, and its title uses a different color.
-                GlideImageLoader.loadImage(context, if (itemBean.checked) itemBean.selectedIconURL else itemBean.iconURL, ivIcon)
+                GlideImageLoader.loadImage(context, if (itemBean.checked) itemBean.selectedIconURL else itemBean.iconURL, iconView)
                 titleView.text = itemBean.title
                 titleView.setTextColor(getColor(if (itemBean.checked) R.color.standard_white else R.color.standard_white_60))
                 if (itemBean.pinned) {
