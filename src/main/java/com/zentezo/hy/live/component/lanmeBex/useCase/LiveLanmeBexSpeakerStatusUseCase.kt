@@ -144,8 +144,8 @@ class LiveLanmeBexSpeakerStatusUseCase {
         // 1], speakState becomes 1 and 0, and the second speaker takes uniqueId 7.
         seats.forEachIndexed { index, itemSeat ->
             val speaker =
-                uniqueIdMap[itemSeat.uniqueId] ?: seatMap[itemSeat.seat]?.also {
-                    builder.idUpdates.add(Triple(it, itemSeat.uniqueId, itemSeat.userId))
+                uniqueIdMap[itemSeat.uniqueId.toLong()] ?: seatMap[itemSeat.seat]?.also {
+                    builder.idUpdates.add(Triple(it, itemSeat.uniqueId.toLong(), itemSeat.userId))
                 }
 
             // Seats showing an emotion get no wave or state update, but the id copy above has

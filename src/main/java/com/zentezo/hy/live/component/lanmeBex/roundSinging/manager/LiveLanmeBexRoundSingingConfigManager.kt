@@ -39,7 +39,7 @@ class LiveLanmeBexRoundSingingConfigManager {
         mainScope.launch {
             // liveId is read when the coroutine starts, not when this method is called.
             val liveId = LivePlayerHelper.getInstance().liveId
-            val result: LiveLanmeBexRoundSingingConfigResponseBizModel = repository.getRoundSingingPKConfigInfo2(liveId)
+            val result: LiveLanmeBexRoundSingingConfigResponseBizModel = repository.getRoundSingingPKConfigInfo(liveId)
             // An empty configInfo keeps the previous config and sends no fetched event.
             result.configInfo?.let {
                 config = it
@@ -65,7 +65,7 @@ class LiveLanmeBexRoundSingingConfigManager {
             return
         }
         mainScope.launch {
-            val result: LiveLanmeBexRoundSingingConfigResponseBizModel = repository.getRoundSingingPKConfigInfo2(liveId)
+            val result: LiveLanmeBexRoundSingingConfigResponseBizModel = repository.getRoundSingingPKConfigInfo(liveId)
             val configInfo= result.configInfo
             // A null configInfo leaves any existing cache untouched and posts no event. The
             // callback still receives null, so the caller gets a result either way.

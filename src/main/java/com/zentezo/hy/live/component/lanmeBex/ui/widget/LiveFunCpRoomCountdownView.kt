@@ -79,13 +79,13 @@ class LiveFunCpRoomCountdownView @JvmOverloads constructor(
 
     fun updateCountdown(liveCpRoomInfo: LiveCpRoomInfo?) {
         // A null info or a countdown of zero or less only hides the view and starts no timer.
-        if (liveCpRoomInfo != null && liveCpRoomInfo.countdown > 0L) {
+        if (liveCpRoomInfo != null && liveCpRoomInfo.getCountdown() > 0L) {
             LiveCpRoomLogUtil.get()
                 .logDebug("倒计时visible liveCpRoomInfo=${JsonUtils2.toJson(liveCpRoomInfo)}")
             setVisible()
             // Restarting while a timer runs takes effect on the next tick, counting from the new
             // value.
-            countdown = liveCpRoomInfo.countdown
+            countdown = liveCpRoomInfo.getCountdown()
             elapsed = 0L
             startTimer()
         } else {

@@ -27,8 +27,8 @@ class LiveFunSeatStatusView @JvmOverloads constructor(
             context.obtainStyledAttributes(attrs, R.styleable.LiveFunSeatStatusView, 0, 0)
         // Icon size comes from icon_width and icon_height, defaulting to 18dp each. Values are
         // truncated to whole pixels.
-        val iconWidth = typedArray.getDimension(R.styleable.LiveFunSeatStatusView_icon_width, 18.getDp())
-        val iconHeight = typedArray.getDimension(R.styleable.LiveFunSeatStatusView_icon_height, 18.getDp())
+        val iconWidth = typedArray.getDimension(R.styleable.LiveFunSeatStatusView_icon_width, 18.getDp().toFloat())
+        val iconHeight = typedArray.getDimension(R.styleable.LiveFunSeatStatusView_icon_height, 18.getDp().toFloat())
         val layoutParams = binding.seatIcon.layoutParams as LayoutParams
         layoutParams.width = iconWidth.toInt()
         layoutParams.height = iconHeight.toInt()

@@ -46,7 +46,7 @@ class LiveLanmeBexVotePollingManager {
         MethodTracer.i(10526);
         // Asks the job manager rather than the flag, so a second start while the task is
         // registered adds nothing.
-        val isPolling = LiveJobManager.getInstance().hasTask(pollTask)
+        val isPolling = LiveJobManager.getInstance().containsTask(pollTask)
         if (!isPolling) {
             LiveLanmeBexVoteLogUtil.voting.info(TAG, "startPolling", "startPolling")
             polling = true
@@ -121,7 +121,7 @@ class LiveLanmeBexVotePollingManager {
                 ) { model ->
                     MethodTracer.i(10518);
                     // A missing state counts as 0, which posts nothing.
-                    val voteState = model.stateInfo?.voteState ?: 0
+                    val voteState = model?.stateInfo?.voteState ?: 0
                     // 2 = 投票已结束
                     if (voteState == 2) {
                         // Each poll that sees state 2 posts another event carrying only liveId and

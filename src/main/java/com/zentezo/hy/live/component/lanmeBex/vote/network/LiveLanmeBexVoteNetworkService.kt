@@ -25,12 +25,12 @@ class LiveLanmeBexVoteNetworkService : LiveLanmeBexVoteNetworkContract {
      * 获取投票信息
      */
     override fun getVoteInfo(
-        liveId: Long,
         voteId: Long,
-        pageBusinessType: String,
-        callback: ((LiveLanmeBexVoteInfoBizModel) -> Unit)?
+        liveId: Long,
+        performanceId: String?,
+        callback: ((LiveLanmeBexVoteInfoBizModel?) -> Unit)?
     ) {
-        val request = RequestGetVoteInfo(liveId, voteId, pageBusinessType)
+        val request = RequestGetVoteInfo(voteId, liveId, performanceId)
         liveServiceClient.getVoteInfo(request, GetVoteInfoCallback(callback))
     }
 
@@ -38,15 +38,15 @@ class LiveLanmeBexVoteNetworkService : LiveLanmeBexVoteNetworkContract {
      * 投票
      */
     override fun voteTopic(
-        liveId: Long,
         voteId: Long,
+        optionId: Long,
         callback: ((Int) -> Unit)?
     ) {
-        val request = RequestVoteTopic(liveId, voteId)
+        val request = RequestVoteTopic(voteId, optionId)
         liveServiceClient.voteTopic(request, VoteTopicCallback(callback))
     }
 
-    private class GetVoteInfoCallback(val callback: ((LiveLanmeBexVoteInfoBizModel) -> Unit)?) :
+    private class GetVoteInfoCallback(val callback: ((LiveLanmeBexVoteInfoBizModel?) -> Unit)?) :
         MethodCallback<ITResponse<ResponseGetVoteInfo>> {
 
         override fun onSuccess(data: ITResponse<ResponseGetVoteInfo>) {

@@ -23,7 +23,7 @@ class LiveRoomOperationFenvaNiaNetworkService : LiveRoomOperationFenvaNiaNetwork
 
     override fun getGameList(
         userId: Long,
-        contract: CommonArchitectureNetworkCallbackContract<List<LiveRoomOperationFenvaNiaGameListItemBizModel>?>?,
+        contract: CommonArchitectureNetworkCallbackContract<List<LiveRoomOperationFenvaNiaGameListItemBizModel>>?,
     ) {
         liveServiceClient.getFenvaNiaList(
             request = RequestGetFenvaNiaList(
@@ -37,7 +37,7 @@ class LiveRoomOperationFenvaNiaNetworkService : LiveRoomOperationFenvaNiaNetwork
         userId: Long,
         gameType: Int,
         gameConfigId: Long,
-        contract: CommonArchitectureNetworkCallbackContract<Boolean?>?,
+        contract: CommonArchitectureNetworkCallbackContract<Boolean>?,
     ) {
         liveServiceClient.wantToPlayGame(
             RequestWantToPlayGame(userId,gameType, gameConfigId,), callback = WantToPlayResponseCallback(contract)
@@ -49,7 +49,7 @@ class LiveRoomOperationFenvaNiaNetworkService : LiveRoomOperationFenvaNiaNetwork
      * 游戏列表请求回调
      */
     private class GameListResponseCallback(
-        private val contract: CommonArchitectureNetworkCallbackContract<List<LiveRoomOperationFenvaNiaGameListItemBizModel>?>?
+        private val contract: CommonArchitectureNetworkCallbackContract<List<LiveRoomOperationFenvaNiaGameListItemBizModel>>?
     ) :
         CommonIDLMethodCallback<ResponseGetFenvaNiaList> {
 

@@ -3,6 +3,7 @@ package com.zentezo.hy.live.component.roomOperation.fenvaNia.useCase
 import com.zentezo.hy.common.architecture.network.CommonArchitectureNetworkCallbackContract
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomOperation.fenvaNia.network.LiveRoomOperationFenvaNiaNetworkService
+import com.zentezo.hy.live.component.roomOperation.fenvaNia.network.model.LiveRoomOperationFenvaNiaGameListItemBizModel
 
 class LiveRoomOperationFenvaNiaGameListUseCase {
     companion object
@@ -17,7 +18,7 @@ class LiveRoomOperationFenvaNiaGameListUseCase {
     /**
      * 获取【小游戏】游戏列表
      */
-    fun requestGameList(callback: CommonArchitectureNetworkCallbackContract?) {
+    fun requestGameList(callback: CommonArchitectureNetworkCallbackContract<List<LiveRoomOperationFenvaNiaGameListItemBizModel>>?) {
         mLiveRoomOperationFenvaNiaNetworkService.getGameList(
             getUserId(),
             callback,
@@ -30,7 +31,7 @@ class LiveRoomOperationFenvaNiaGameListUseCase {
     fun requestPlayGame(
         gameId: Int,
         fromRoomId: Long,
-        callback: CommonArchitectureNetworkCallbackContract?,
+        callback: CommonArchitectureNetworkCallbackContract<Boolean>?,
     ) {
         mLiveRoomOperationFenvaNiaNetworkService.wantToPlayGame(
             getUserId(),

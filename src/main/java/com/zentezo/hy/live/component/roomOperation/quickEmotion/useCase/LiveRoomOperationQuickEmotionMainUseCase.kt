@@ -125,7 +125,7 @@ class LiveRoomOperationQuickEmotionMainUseCase {
         bizId: Long
     ): Boolean {
         // Ids never stored read as false, which means not shown yet.
-        return CommonPrefs.INSTANCE.getBoolean(
+        return CommonPrefs.getBoolean(
                 buildRedDotKey(bizId = bizId),
                 false
         )
@@ -134,7 +134,7 @@ class LiveRoomOperationQuickEmotionMainUseCase {
     fun markRedDotShown(
         bizId: Long
     ) {
-        CommonPrefs.INSTANCE.putBoolean(
+        CommonPrefs.putBoolean(
                 buildRedDotKey(bizId = bizId),
                 true
         )

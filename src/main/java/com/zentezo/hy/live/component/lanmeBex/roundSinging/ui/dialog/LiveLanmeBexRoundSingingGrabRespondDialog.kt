@@ -111,7 +111,7 @@ class LiveLanmeBexRoundSingingGrabRespondDialog(activity: FragmentActivity) :
     private fun bindData() {
         // If no bean has been set, the view keeps whatever it showed before.
         grabRespondBean?.let {
-            mBinding.grabRespondView.setData(it)
+            mBinding.grabRespondView.bindData(it)
         }
     }
 

@@ -31,7 +31,7 @@ class LiveRoomOperationFenvaNiaGameListViewModel : BaseV2ViewModel() {
      */
     fun getGameList() {
         useCase.requestGameList(object :
-            CommonArchitectureNetworkCallbackContract<List<LiveRoomOperationFenvaNiaGameListItemBizModel>?> {
+            CommonArchitectureNetworkCallbackContract<List<LiveRoomOperationFenvaNiaGameListItemBizModel>> {
             override fun onSuccess(responseData: List<LiveRoomOperationFenvaNiaGameListItemBizModel>?) {
                 // LiveData.setValue must run on the main thread, so this callback must arrive
                 // there. A null response posts null rather than an empty list, so observers must

@@ -15,7 +15,7 @@ interface LiveRoomOperationFenvaNiaNetworkContract {
      */
     fun getGameList(
         liveId: Long,
-        callback: CommonArchitectureNetworkCallbackContract<List<LiveRoomOperationFenvaNiaGameListItemBizModel>?>?
+        callback: CommonArchitectureNetworkCallbackContract<List<LiveRoomOperationFenvaNiaGameListItemBizModel>>?
     )
 
     /**
@@ -28,6 +28,6 @@ interface LiveRoomOperationFenvaNiaNetworkContract {
         liveId: Long,
         gameType: Int,
         gameConfigId: Long,
-        callback: CommonArchitectureNetworkCallbackContract<Boolean?>?
+        callback: CommonArchitectureNetworkCallbackContract<Boolean>?
     )
 }

@@ -38,7 +38,7 @@ class LiveLanmeBexFenvaNiaSeatItemView
 
     override fun isJockeyEnabled(): Boolean = false
 
-    override fun isCharmEnabled(charmValue: Int): Boolean {
+    override fun shouldShowLikeIcon(charmValue: Int): Boolean {
         MethodTracer.i(10042)
         val enabled = mSeatCharmUseCase.isWithinLimit(charmValue)
         MethodTracer.o(10042)
@@ -95,7 +95,7 @@ class LiveLanmeBexFenvaNiaSeatItemView
      */
     fun updateSingingWave(data: LiveFunSeat) {
         MethodTracer.i(10043)
-        val effectView = mBinding.singWaveEffect
+        val effectView = mBinding.singWaveHyEffectView
         if (data.isSinging) {
             effectView.setVisible()
             // An animation that is already running is not restarted, so repeated updates for a

@@ -2,7 +2,7 @@ package com.zentezo.hy.live.component.roomOperation.sing.ui.adapter.itemProvider
 
 import android.content.Context
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
-import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.live.component.roomOperation.sing.network.model.LiveRoomOperationSingInfoBizModel
 import com.zentezo.hy.live.component.roomOperation.sing.ui.adapter.itemView.LiveRoomOperationSingBeingItemView
 import com.dorvinia.cylavik.livebusiness.R
@@ -13,7 +13,7 @@ import ui.adapter.ViewHolderProvider
  */
 class LiveRoomOperationSingBeingProvider : ViewHolderProvider() {
 
-    private var operationCallback: ((LiveRoomOperationSingInfoBizModel, Int) -> Unit)? = null
+    private var operationCallback: ((Int, LiveRoomOperationSingInfoBizModel) -> Unit)? = null
 
     override fun getLayoutRes(): Int = R.layout.live_room_operation_sing_view_sing_being
 
@@ -24,7 +24,7 @@ class LiveRoomOperationSingBeingProvider : ViewHolderProvider() {
 
     override fun convert(
         context: Context,
-        holder: LzViewHolder<*>,
+        holder: DevViewHolder,
         item: ItemBean,
         position: Int
     ) {
@@ -32,14 +32,14 @@ class LiveRoomOperationSingBeingProvider : ViewHolderProvider() {
         // skipped, so the row keeps whatever it last showed.
         if (item is LiveRoomOperationSingInfoBizModel) {
             (holder.itemView as? LiveRoomOperationSingBeingItemView)?.renderData(item)
-            (holder.itemView as? LiveRoomOperationSingBeingItemView)?.setOperationCallback(operationCallback)
+            (holder.itemView as? LiveRoomOperationSingBeingItemView)?.operationCallback = operationCallback
         }
     }
 
     /**
      * Views already bound keep the previous callback until rebound.
      */
-    fun setOperationCallback(callback: ((LiveRoomOperationSingInfoBizModel, Int) -> Unit)?) {
+    fun setOperationCallback(callback: ((Int, LiveRoomOperationSingInfoBizModel) -> Unit)?) {
         operationCallback = callback
     }
 

@@ -2,7 +2,7 @@ package com.zentezo.hy.live.component.roomOperation.sing.ui.adapter.itemProvider
 
 import android.content.Context
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
-import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.live.component.roomOperation.sing.network.model.LiveRoomOperationSingSongInfoBizModel
 import com.zentezo.hy.live.component.roomOperation.sing.ui.adapter.itemView.LiveRoomOperationSingSongItemView
 import com.dorvinia.cylavik.livebusiness.R
@@ -12,7 +12,7 @@ import ui.adapter.ViewHolderProvider
  * Stores one callback shared by every song row. Each bind passes it on to that row's view.
  */
 class LiveRoomOperationSingSongProvider : ViewHolderProvider() {
-    private var operationCallback: ((LiveRoomOperationSingSongInfoBizModel) -> Unit)? = null
+    private var operationCallback: ((Long) -> Unit)? = null
 
     override fun getLayoutRes(): Int = R.layout.live_room_operation_sing_view_song_info
 
@@ -23,7 +23,7 @@ class LiveRoomOperationSingSongProvider : ViewHolderProvider() {
 
     override fun convert(
         context: Context,
-        holder: LzViewHolder<*>,
+        holder: DevViewHolder,
         item: ItemBean,
         position: Int
     ) {
@@ -34,9 +34,8 @@ class LiveRoomOperationSingSongProvider : ViewHolderProvider() {
                     position,
                     item
                 )
-            (holder.itemView as? LiveRoomOperationSingSongItemView)?.setOperationCallback(
+            (holder.itemView as? LiveRoomOperationSingSongItemView)?.operationCallback =
                 operationCallback
-            )
         }
     }
 
@@ -44,7 +43,7 @@ class LiveRoomOperationSingSongProvider : ViewHolderProvider() {
      * Views already bound keep the old callback until they are rebound. Set this before the list
      * is first shown.
      */
-    fun setOperationCallback(callback: ((LiveRoomOperationSingSongInfoBizModel) -> Unit)?) {
+    fun setOperationCallback(callback: ((Long) -> Unit)?) {
         operationCallback = callback
     }
 

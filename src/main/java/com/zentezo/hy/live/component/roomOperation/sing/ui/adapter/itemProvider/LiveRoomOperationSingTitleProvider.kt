@@ -2,7 +2,7 @@ package com.zentezo.hy.live.component.roomOperation.sing.ui.adapter.itemProvider
 
 import android.content.Context
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
-import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.live.component.roomOperation.sing.network.model.LiveRoomOperationSingWaitSongTitleBizModel
 import com.zentezo.hy.live.component.roomOperation.sing.ui.adapter.itemView.LiveRoomOperationSingTitleItemView
 import com.dorvinia.cylavik.livebusiness.R
@@ -26,7 +26,7 @@ class LiveRoomOperationSingTitleProvider : ViewHolderProvider() {
 
     override fun convert(
         context: Context,
-        holder: LzViewHolder<*>,
+        holder: DevViewHolder,
         item: ItemBean,
         position: Int
     ) {

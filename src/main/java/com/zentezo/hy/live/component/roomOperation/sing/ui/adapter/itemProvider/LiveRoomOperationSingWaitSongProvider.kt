@@ -2,7 +2,7 @@ package com.zentezo.hy.live.component.roomOperation.sing.ui.adapter.itemProvider
 
 import android.content.Context
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
-import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.live.component.roomOperation.sing.network.model.LiveRoomOperationSingSongWaitInfoBizModel
 import com.zentezo.hy.live.component.roomOperation.sing.ui.adapter.itemView.LiveRoomOperationSingWaitSongItemView
 import com.dorvinia.cylavik.livebusiness.R
@@ -13,7 +13,7 @@ import ui.adapter.ViewHolderProvider
  * them.
  */
 class LiveRoomOperationSingWaitSongProvider : ViewHolderProvider() {
-    private var operationCallback: ((LiveRoomOperationSingSongWaitInfoBizModel, Int) -> Unit)? =
+    private var operationCallback: ((Int, LiveRoomOperationSingSongWaitInfoBizModel) -> Unit)? =
         null
 
     override fun getLayoutRes(): Int = R.layout.live_room_operation_sing_view_wait_song
@@ -23,7 +23,7 @@ class LiveRoomOperationSingWaitSongProvider : ViewHolderProvider() {
 
     override fun convert(
         context: Context,
-        holder: LzViewHolder<*>,
+        holder: DevViewHolder,
         item: ItemBean,
         position: Int
     ) {
@@ -40,7 +40,7 @@ class LiveRoomOperationSingWaitSongProvider : ViewHolderProvider() {
     /**
      * Views already bound keep the previous callback until they are bound again.
      */
-    fun setOperationCallback(callback: ((LiveRoomOperationSingSongWaitInfoBizModel, Int) -> Unit)?) {
+    fun setOperationCallback(callback: ((Int, LiveRoomOperationSingSongWaitInfoBizModel) -> Unit)?) {
         operationCallback = callback
     }
 
