@@ -1025,7 +1025,7 @@ public class LiveRoomSeatManager {
                 try {
                     json.put("eventTime", this.eventDuration);
                     json.put("liveId", this.liveId);
-                    CobubTracker.onEvent(AppContextHolder.getContext(), "EVENT_GROUP_USER_OPEN", json.toString());
+                    CobubTracker.trackEventWithLabel(AppContextHolder.getContext(), "EVENT_GROUP_USER_OPEN", json.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

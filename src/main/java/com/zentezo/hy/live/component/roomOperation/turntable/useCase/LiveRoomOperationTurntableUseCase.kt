@@ -1,6 +1,8 @@
 package com.zentezo.hy.live.component.roomOperation.turntable.useCase
 
 import com.zentezo.hy.live.component.roomOperation.turntable.mvvm.repository.LiveRoomOperationTurntableRepository
+import com.zentezo.hy.live.component.roomOperation.turntable.network.model.LiveRoomOperationTurntableInfoBizModel
+import com.zentezo.hy.live.component.roomOperation.turntable.network.model.LiveRoomOperationTurntableTypeInfoListBizModel
 
 /**
  * 提供 简单封装
@@ -17,14 +19,14 @@ class LiveRoomOperationTurntableUseCase {
     /**
      * The callback receives an untyped Any?, so the caller must check its type.
      */
-    fun fetchOptions(roomId: Long, function: (Any?) -> Unit) {
+    fun fetchOptions(roomId: Long, function: (LiveRoomOperationTurntableTypeInfoListBizModel) -> Unit) {
         mRepository.fetchTurntableList2(roomId, function)
     }
 
     /**
      * The selected option ID is passed through unchanged.
      */
-    fun submitSpin(roomId: Long, selectedOptionId: Long, function: (Any?) -> Unit) {
+    fun submitSpin(roomId: Long, selectedOptionId: Long, function: (LiveRoomOperationTurntableInfoBizModel) -> Unit) {
         mRepository.startTurntable2(roomId, selectedOptionId, function)
     }
 }

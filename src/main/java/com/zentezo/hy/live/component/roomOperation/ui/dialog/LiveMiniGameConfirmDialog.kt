@@ -139,7 +139,7 @@ class LiveMiniGameConfirmDialog(val activity: FragmentActivity, val liveId: Long
     }
 
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return mLifecycleRegistry
     }
 

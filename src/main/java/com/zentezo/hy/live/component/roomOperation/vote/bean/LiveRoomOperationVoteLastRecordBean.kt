@@ -34,7 +34,7 @@ class LiveRoomOperationVoteLastRecordBean {
     /**
      * 上次编辑的 选项列表
      */
-    var optionList: List<String> = ArrayList()
+    var optionList: MutableList<String> = ArrayList()
 
     /**
      * 上次编辑的话题标题

@@ -310,7 +310,7 @@ class LiveLanmeBexCountDownToolFloatView @JvmOverloads constructor(
         MethodTracer.o(8278)
     }
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifecycleRegistry
     }
 

@@ -161,7 +161,7 @@ class LiveLanmeBexCountDownToolMainView @JvmOverloads constructor(
 
     // region 生命周期
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifecycleRegistry
     }
 

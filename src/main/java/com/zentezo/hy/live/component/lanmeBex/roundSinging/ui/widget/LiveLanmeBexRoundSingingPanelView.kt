@@ -425,7 +425,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
         syncRoundSingingState(event.liveId, roundSingingInfo.state)
     }
 
-    override fun getLifecycle(): Lifecycle = mLifecycleRegistry
+    override val lifecycle: Lifecycle get() = mLifecycleRegistry
 
     override fun onRoundGrabRespondFail(
         sceneInstanceId: String,

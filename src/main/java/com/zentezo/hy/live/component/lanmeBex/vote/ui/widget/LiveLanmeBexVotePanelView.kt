@@ -1031,7 +1031,7 @@ class LiveLanmeBexVotePanelView @JvmOverloads constructor(
      * 重写LifecycleOwner接口方法
      * @return 返回生命周期注册表
      */
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifecycleRegistry
     }
 

@@ -36,7 +36,7 @@ class LiveRoomOperationFenvaNiaRoomToolConfirmDialog(
 
     private val lifecycleRegistry = LifecycleRegistry(this)
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifecycleRegistry
     }
 

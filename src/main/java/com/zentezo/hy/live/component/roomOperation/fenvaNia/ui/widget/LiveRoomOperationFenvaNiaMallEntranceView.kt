@@ -127,7 +127,7 @@ class LiveRoomOperationFenvaNiaMallEntranceView @JvmOverloads constructor(
         animator.start()
     }
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return mLifecycleRegistry
     }
 

@@ -38,7 +38,7 @@ class LiveMiniGameConfirmDialog(
      */
     private val lifecycleRegistry = LifecycleRegistry(this)
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     override fun onStart() {
         super.onStart()
