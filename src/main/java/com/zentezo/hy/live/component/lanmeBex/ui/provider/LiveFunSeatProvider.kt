@@ -14,7 +14,7 @@ class LiveFunSeatProvider(private val clickContract: LiveLanmeBexMainSeatClickCo
     BaseItemDelegate() {
 
     override fun convert(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
-        val helper = holder as LzViewHolder
+        val helper = holder as LzViewHolder<*>
         val data = item as LiveFunSeat
         val itemView = helper.itemView
         // Binding happens only when the inflated layout root is a LiveFunSeatItemView; otherwise
@@ -49,7 +49,7 @@ class LiveFunSeatProvider(private val clickContract: LiveLanmeBexMainSeatClickCo
     }
 
     override fun onItemClick(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
-        val helper = holder as LzViewHolder
+        val helper = holder as LzViewHolder<*>
         val data = item as LiveFunSeat
         super.onItemClick(context, helper, data, position)
         // All seat clicks are dropped when clickContract is null.

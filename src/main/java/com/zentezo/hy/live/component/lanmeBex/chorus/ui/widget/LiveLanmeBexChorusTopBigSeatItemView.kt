@@ -19,10 +19,10 @@ class LiveLanmeBexChorusTopBigSeatItemView @JvmOverloads constructor(context: Co
   }
 
   override fun bindEmptySeat(data: LiveFunSeat) {
-    // Empty state: listener layout shown, appContext hidden, placeholder name and seat number.
-    layoutListener.setVisible()
-    appContext.setGone()
-    nameTextView.text = getString(R.string.live_room_seating_chorus_empty_chorus_seat)
+    // Empty state: nickname layout shown, like layout hidden, placeholder name and seat number.
+    nicknameLayout.setVisible()
+    likeLayout.setGone()
+    nicknameView.text = getString(R.string.live_room_seating_chorus_empty_chorus_seat)
     chorusTvSeatNumber.setVisible()
     // seat is zero-based but shown one-based, so seat 0 shows "1".
     chorusTvSeatNumber.text = (data.seat+1).toString()

@@ -20,14 +20,14 @@ class LiveLanmeBexChorusTopMiddleSeatItemView @JvmOverloads constructor(context:
   }
 
   override fun bindEmptySeat(data: LiveFunSeat) {
-    layoutListener.setVisible()
-    appContext.setGone()
+    nicknameLayout.setVisible()
+    likeLayout.setGone()
     // The main sofa marker is hidden for an empty seat.
     chorusIvSeatEntMainSofa.setGone()
     // Colour and avatar are set explicitly for the empty state, so they replace whatever the seat
     // last showed.
-    nameTextView.setTextColor(ContextCompat.getColor(context, R.color.white))
-    nameTextView.text = getString(R.string.live_room_seating_chorus_empty_chorus_seat)
+    nicknameView.setTextColor(ContextCompat.getColor(context, R.color.white))
+    nicknameView.text = getString(R.string.live_room_seating_chorus_empty_chorus_seat)
     chorusTvSeatNumber.setVisible()
     // seat is zero-based; shown one-based, so seat 2 shows "3".
     chorusTvSeatNumber.text = (data.seat+1).toString()

@@ -50,11 +50,11 @@ class MiteViaChoiceFunSeatItemViewProvider(private val itemClickListener: ((view
 
     override fun convert(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
         MethodTracer.i(8477)
-        bindChoiceSeat(context, holder as LzViewHolder, bean as MiteViaChoiceFunSeat, position)
+        bindChoiceSeat(context, holder as LzViewHolder<*>, bean as MiteViaChoiceFunSeat, position)
         MethodTracer.o(8477)
     }
 
-    fun bindChoiceSeat(context: Context, holder: LzViewHolder, bean: MiteViaChoiceFunSeat, position: Int) {
+    fun bindChoiceSeat(context: Context, holder: LzViewHolder<*>, bean: MiteViaChoiceFunSeat, position: Int) {
         MethodTracer.i(8475)
         holder.itemView.run {
             // bindData runs only when the root view is a MiteViaFunSeatChoiceItemView. Other
@@ -70,11 +70,11 @@ class MiteViaChoiceFunSeatItemViewProvider(private val itemClickListener: ((view
         MethodTracer.i(8478)
         // The casts rely on isForViewType having matched, so a mismatched holder or bean throws
         // ClassCastException.
-        dispatchChoiceClick(context, holder as LzViewHolder, bean as MiteViaChoiceFunSeat, position)
+        dispatchChoiceClick(context, holder as LzViewHolder<*>, bean as MiteViaChoiceFunSeat, position)
         MethodTracer.o(8478)
     }
 
-    fun dispatchChoiceClick(context: Context, holder: LzViewHolder, bean: MiteViaChoiceFunSeat, position: Int) {
+    fun dispatchChoiceClick(context: Context, holder: LzViewHolder<*>, bean: MiteViaChoiceFunSeat, position: Int) {
         MethodTracer.i(8476)
         // The base handling runs first. The listener then receives the item view, the position and
         // the wrapped choice bean.

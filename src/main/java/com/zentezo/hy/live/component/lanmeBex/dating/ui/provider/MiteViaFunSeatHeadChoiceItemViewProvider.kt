@@ -48,11 +48,11 @@ class MiteViaFunSeatHeadChoiceItemViewProvider() :
         MethodTracer.i(8473)
         // The casts rely on isForViewType having matched, so a mismatched holder or bean throws
         // ClassCastException.
-        bindChoiceFunSeat(context, holder as LzViewHolder, bean as MiteViaChoiceFunSeat, position)
+        bindChoiceFunSeat(context, holder as LzViewHolder<*>, bean as MiteViaChoiceFunSeat, position)
         MethodTracer.o(8473)
     }
 
-    fun bindChoiceFunSeat(context: Context, holder: LzViewHolder, bean: MiteViaChoiceFunSeat, position: Int) {
+    fun bindChoiceFunSeat(context: Context, holder: LzViewHolder<*>, bean: MiteViaChoiceFunSeat, position: Int) {
         MethodTracer.i(8472)
         MethodTracer.o(8472)
     }

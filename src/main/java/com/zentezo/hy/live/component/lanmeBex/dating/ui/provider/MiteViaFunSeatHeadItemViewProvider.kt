@@ -51,11 +51,11 @@ class MiteViaFunSeatHeadItemViewProvider(val clickContract: LiveLanmeBexMainSeat
         MethodTracer.i(8487)
         // Both casts assume the adapter routes only items that passed isForViewType here. Any
         // other holder or bean type throws ClassCastException.
-        bindFunSeat(context, holder as LzViewHolder, bean as LiveFunSeat, position)
+        bindFunSeat(context, holder as LzViewHolder<*>, bean as LiveFunSeat, position)
         MethodTracer.o(8487)
     }
 
-    fun bindFunSeat(context: Context, holder: LzViewHolder, bean: LiveFunSeat, position: Int) {
+    fun bindFunSeat(context: Context, holder: LzViewHolder<*>, bean: LiveFunSeat, position: Int) {
         MethodTracer.i(8486)
         holder.itemView.run {
             // Data and listeners are applied only when the inflated root is a

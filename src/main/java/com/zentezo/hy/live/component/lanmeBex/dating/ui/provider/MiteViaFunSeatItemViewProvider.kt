@@ -50,11 +50,11 @@ class MiteViaFunSeatItemViewProvider(val clickContract: LiveLanmeBexMainSeatClic
         MethodTracer.i(8493)
         // The casts rely on isForViewType having matched, so a mismatched holder or bean throws
         // ClassCastException.
-        bindSeat(context, holder as LzViewHolder, bean as LiveFunSeat, position)
+        bindSeat(context, holder as LzViewHolder<*>, bean as LiveFunSeat, position)
         MethodTracer.o(8493)
     }
 
-    fun bindSeat(context: Context, holder: LzViewHolder, bean: LiveFunSeat, position: Int) {
+    fun bindSeat(context: Context, holder: LzViewHolder<*>, bean: LiveFunSeat, position: Int) {
         MethodTracer.i(8489)
         holder.itemView.run {
             // Binding and listeners apply only when the root view is a MiteViaFunSeatItemView.
@@ -79,11 +79,11 @@ class MiteViaFunSeatItemViewProvider(val clickContract: LiveLanmeBexMainSeatClic
 
     override fun onItemClick(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
         MethodTracer.i(8494)
-        dispatchSeatClick(context, holder as LzViewHolder, bean as LiveFunSeat, position)
+        dispatchSeatClick(context, holder as LzViewHolder<*>, bean as LiveFunSeat, position)
         MethodTracer.o(8494)
     }
 
-    fun dispatchSeatClick(context: Context, holder: LzViewHolder, bean: LiveFunSeat, position: Int) {
+    fun dispatchSeatClick(context: Context, holder: LzViewHolder<*>, bean: LiveFunSeat, position: Int) {
         MethodTracer.i(8490)
         // The base handling runs before the contract. Unlike the host seat, onClick gets the whole
         // item view as its anchor.

@@ -32,7 +32,7 @@ class LiveLanmeBexCrossRoomPKSeatItemViewProvider(
         return false
     }
 
-    private fun bindSeat(context: Context, holder: LzViewHolder, seat: LiveFunSeat, position: Int) {
+    private fun bindSeat(context: Context, holder: LzViewHolder<*>, seat: LiveFunSeat, position: Int) {
         (holder.itemView as? LiveLanmeBexCrossRoomPKSeatItemView)?.run {
             this.bindSeat(position, seat)
             this.setCustomLongClickListener { view ->
@@ -46,7 +46,7 @@ class LiveLanmeBexCrossRoomPKSeatItemViewProvider(
 
     private fun bindSeatAndClick(
         context: Context,
-        holder: LzViewHolder,
+        holder: LzViewHolder<*>,
         seat: LiveFunSeat,
         position: Int,
     ) {
@@ -61,7 +61,7 @@ class LiveLanmeBexCrossRoomPKSeatItemViewProvider(
     override fun convert(context: Context, holder: DevViewHolder, data: ItemBean, position: Int) {
         // These casts rely on isForViewType having matched, so data is a LiveFunSeat here. A
         // holder that is not an LzViewHolder throws.
-        bindSeat(context, holder as LzViewHolder, data as LiveFunSeat, position)
+        bindSeat(context, holder as LzViewHolder<*>, data as LiveFunSeat, position)
     }
 
     override fun getViewType(): Int {
@@ -71,6 +71,6 @@ class LiveLanmeBexCrossRoomPKSeatItemViewProvider(
     }
 
     override fun onItemClick(context: Context, holder: DevViewHolder, data: ItemBean, position: Int) {
-        bindSeatAndClick(context, holder as LzViewHolder, data as LiveFunSeat, position)
+        bindSeatAndClick(context, holder as LzViewHolder<*>, data as LiveFunSeat, position)
     }
 }

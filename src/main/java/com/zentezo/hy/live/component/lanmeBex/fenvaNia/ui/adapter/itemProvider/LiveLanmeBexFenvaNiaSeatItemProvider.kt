@@ -31,7 +31,7 @@ class LiveLanmeBexFenvaNiaSeatItemProvider(
     }
 
     override fun convert(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
-        val helper = holder as LzViewHolder
+        val helper = holder as LzViewHolder<*>
         val data = item as LiveFunSeat
         MethodTracer.i(10029)
         val itemView = helper.itemView
@@ -52,7 +52,7 @@ class LiveLanmeBexFenvaNiaSeatItemProvider(
     }
 
     override fun onItemClick(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
-        val helper = holder as LzViewHolder
+        val helper = holder as LzViewHolder<*>
         val data = item as LiveFunSeat
         MethodTracer.i(10030)
         super.onItemClick(context, helper, data, position)

@@ -38,13 +38,13 @@ class LiveLanmeBexVoteTopicMiniOptionItemProvider :
     override fun convert(context: Context, holder: DevViewHolder?, item: ItemBean, position: Int) {
         MethodTracer.i(10579)
         // The holder must be a non-null LzViewHolder, or this cast throws.
-        convertItem(context, holder as LzViewHolder, item, position)
+        convertItem(context, holder as LzViewHolder<*>, item, position)
         MethodTracer.o(10579)
     }
 
     fun convertItem(
         context: Context,
-        helper: LzViewHolder,
+        helper: LzViewHolder<*>,
         data: ItemBean,
         position: Int
     ) {

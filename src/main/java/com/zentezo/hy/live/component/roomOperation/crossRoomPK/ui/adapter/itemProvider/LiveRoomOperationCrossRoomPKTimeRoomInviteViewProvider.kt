@@ -44,7 +44,7 @@ class LiveRoomOperationCrossRoomPKTimeRoomInviteViewProvider(
         // The bean cast holds because matchesItem admits only
         // LiveRoomOperationCrossRoomPKRoomBizModel. The holder cast throws if another holder type
         // is passed.
-        bindData(context, holder as LzViewHolder, bean as LiveRoomOperationCrossRoomPKRoomBizModel, position)
+        bindData(context, holder as LzViewHolder<*>, bean as LiveRoomOperationCrossRoomPKRoomBizModel, position)
         MethodTracer.o(4997)
 
     }
@@ -52,7 +52,7 @@ class LiveRoomOperationCrossRoomPKTimeRoomInviteViewProvider(
 
     fun bindData(
         context: Context,
-        holder: LzViewHolder,
+        holder: LzViewHolder<*>,
         model: LiveRoomOperationCrossRoomPKRoomBizModel,
         position: Int
     ) {

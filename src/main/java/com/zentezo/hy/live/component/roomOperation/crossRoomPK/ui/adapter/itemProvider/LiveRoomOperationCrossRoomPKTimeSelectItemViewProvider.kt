@@ -98,20 +98,20 @@ class LiveRoomOperationCrossRoomPKTimeSelectItemViewProvider(
         MethodTracer.i(5008)
         // The bean cast holds because matchesItem admits only
         // LiveRoomOperationCrossRoomPKTimeBean.
-        dispatchItemClick(context, holder as LzViewHolder, bean as LiveRoomOperationCrossRoomPKTimeBean, position)
+        dispatchItemClick(context, holder as LzViewHolder<*>, bean as LiveRoomOperationCrossRoomPKTimeBean, position)
         MethodTracer.o(5008)
     }
 
     override fun convert(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
         MethodTracer.i(5007)
-        bindData(context, holder as LzViewHolder, bean as LiveRoomOperationCrossRoomPKTimeBean, position)
+        bindData(context, holder as LzViewHolder<*>, bean as LiveRoomOperationCrossRoomPKTimeBean, position)
         MethodTracer.o(5007)
     }
 
 
     fun bindData(
         context: Context,
-        holder: LzViewHolder,
+        holder: LzViewHolder<*>,
         bean: LiveRoomOperationCrossRoomPKTimeBean,
         position: Int
     ) {
@@ -131,7 +131,7 @@ class LiveRoomOperationCrossRoomPKTimeSelectItemViewProvider(
 
     fun dispatchItemClick(
         context: Context,
-        holder: LzViewHolder,
+        holder: LzViewHolder<*>,
         bean: LiveRoomOperationCrossRoomPKTimeBean,
         position: Int
     ) {

@@ -33,7 +33,7 @@ class LiveRoomOperationTurntableTypeItemProvider(var liveId: Long): ViewHolderPr
 
     override fun bindView(
         context: Context,
-        helper: LzViewHolder,
+        helper: LzViewHolder<*>,
         data: LiveRoomOperationTurntableTypeInfoBizModel,
         position: Int
     ) {
