@@ -1,5 +1,7 @@
 package com.zentezo.hy.live.service.lanmeBex.mvp.repository
 
+import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf
+import com.zentezo.zalnera.ZalneRaBusiness
 import io.reactivex.Observable as RxObservable
 
 /**
@@ -12,42 +14,42 @@ interface LiveIFunModeRepository {
         liveId: Long,
         performanceId: String,
         timestamp: Long,
-    ): RxObservable
+    ): RxObservable<LZLiveBusinessPtlbuf.ResponseLiveFunModePolling>
 
     fun requestLiveWaitingUsersPolling(
         liveId: Long,
         performanceId: String,
         timestamp: Long,
-    ): RxObservable
+    ): RxObservable<LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPolling>
 
     fun requestLiveHeartbeatSelectGuest(
         liveId: Long,
         operation: Int,
         likeMomentStartTime: Long,
         targetUserId: Long,
-    ): RxObservable
+    ): RxObservable<LZLiveBusinessPtlbuf.ResponseLiveFunModeLikeMomentSelectGuest>
 
     fun requestLiveHeartbeatMomentSwitch(
         liveId: Long,
         operation: Int,
-    ): RxObservable
+    ): RxObservable<LZLiveBusinessPtlbuf.ResponseLiveFunModeLikeMomentSwitch>
 
     fun requestLiveRoomMicNumChange(
         liveId: Long,
         originMicNum: Int,
         targetMicNum: Int,
         emptyMic: Int,
-    ): RxObservable
+    ): RxObservable<ZalneRaBusiness.ResponseRoomMicNumOperate>
 
     fun requestLiveManagerSeatGuest(
         liveId: Long,
         operation: Int,
         targetUserId: Long,
-    ): RxObservable
+    ): RxObservable<LZLiveBusinessPtlbuf.ResponseLiveFunModeManageGuest>
 
-    fun requestLiveGuestSeatOperation(liveId: Long, operation: Int): RxObservable
+    fun requestLiveGuestSeatOperation(liveId: Long, operation: Int): RxObservable<LZLiveBusinessPtlbuf.ResponseLiveFunModeGuestOperation>
 
-    fun requestLiveLockSeat(liveId: Long, operation: Int, seat: Int): RxObservable
+    fun requestLiveLockSeat(liveId: Long, operation: Int, seat: Int): RxObservable<LZLiveBusinessPtlbuf.ResponseLiveFunModeLockSeat>
 
     /**
      * Unlike most requests here, this one takes no liveId, only the target user and whether to set
@@ -56,18 +58,18 @@ interface LiveIFunModeRepository {
     fun requestChangeHostPermission(
         targetUserId: Long,
         isSetHost: Boolean,
-    ): RxObservable
+    ): RxObservable<LZLiveBusinessPtlbuf.ResponseLiveFunHandleRoomHost>
 
     fun requestInviteUpMic(
         liveId: Long,
         targetIds: List<Long>,
         type: Int,
-    ): RxObservable
+    ): RxObservable<ZalneRaBusiness.ResponsePPInviteOnCall>
 
     /**
      * Takes only a type, with no liveId or target user.
      */
-    fun refuseInviteOnCall(type: Int): RxObservable
+    fun refuseInviteOnCall(type: Int): RxObservable<ZalneRaBusiness.ResponsePPInviteOnCallClose>
 
-    fun requestLiveClearCharm(liveId: Long): RxObservable
+    fun requestLiveClearCharm(liveId: Long): RxObservable<LZLiveBusinessPtlbuf.ResponseLiveFunModeClearCharm>
 }

@@ -17,13 +17,13 @@ public final class RoomSeatUpdateRepository extends LifecycleRepository {
         MethodTracer.i(12837);
         ZalneRaBusiness.RequestHYPat.Builder newBuilder = ZalneRaBusiness.RequestHYPat.newBuilder();
         // Header is built fresh for each request.
-        newBuilder.setHead(RequestHeaderBuilder.build());
+        newBuilder.setHead(RequestHeaderBuilder.buildHead());
         newBuilder.setTargetId(targetId);
         newBuilder.setOperate(operate);
         newBuilder.setLiveId(liveId);
         PBCoTask pBCoTask = new PBCoTask(newBuilder, ZalneRaBusiness.ResponseHYPat.newBuilder());
         pBCoTask.setOP(12672);
-        Deferred deferred = PBCoTask.sendAsync(pBCoTask, 0L, 1, null);
+        Deferred deferred = pBCoTask.sendAsync(PBCoTask.DEFAULT_REQ_TIMEOUT);
         MethodTracer.o(12837);
         return deferred;
     }

@@ -12,7 +12,6 @@ import android.widget.TextView
 import com.zentezo.hy.basic.ext.dp2px
 import com.zentezo.hy.basic.ext.setInVisible
 import com.zentezo.hy.live.component.roomOperation.vote.bean.LiveRoomOperationVoteConfigBean
-import com.dorvinia.lizhi.miletro.utils.ConversationManager
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomOperationVoteViewDynamicLayoutBinding
 import com.dorvinia.cylavik.lzlogan.Logz
@@ -66,11 +65,11 @@ class LiveRoomOperationVoteStartDurationDynamicLayout @JvmOverloads constructor(
                         // gap.
                         if ((index + 1) % 4 == 0 || index == textList.size - 1) {
                             // 当前Item是每行的最后一个或者是最后一个Item
-                            rightMargin = ConversationManager.dpToPx(0)
+                            rightMargin = dp2px(0)
                         } else {
-                            rightMargin = ConversationManager.dpToPx(9)
+                            rightMargin = dp2px(9)
                         }
-                        topMargin = ConversationManager.dpToPx(9)
+                        topMargin = dp2px(9)
                     }
                 setBackgroundResource(R.drawable.live_room_operation_vote_bg_normal_btn)
                 // Only this view's background changes, since later items don't exist yet. The
@@ -112,7 +111,7 @@ class LiveRoomOperationVoteStartDurationDynamicLayout @JvmOverloads constructor(
                         // All items share one horizontal row, and only the last one has no right
                         // gap.
                         if (index < textList.size - 1) {
-                            rightMargin = ConversationManager.dpToPx(9)
+                            rightMargin = dp2px(9)
                         }
                     }
                 setBackgroundResource(R.drawable.live_room_operation_vote_bg_normal_btn)

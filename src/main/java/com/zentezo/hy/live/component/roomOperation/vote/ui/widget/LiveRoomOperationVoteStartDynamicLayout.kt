@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.zentezo.hy.basic.ext.dp2px
 import com.zentezo.hy.live.component.roomOperation.vote.bean.LiveRoomOperationVoteConfigBean
-import com.dorvinia.lizhi.miletro.utils.ConversationManager
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomOperationVoteViewDynamicLayoutBinding
 import com.dorvinia.cylavik.lzlogan.Logz
@@ -92,9 +91,9 @@ class LiveRoomOperationVoteStartDynamicLayout @JvmOverloads constructor(context:
             // Only the left cell of a pair gets the 9dp gap, so the gap sits between the two
             // cells.
             if (index % 2 == 0) {
-                layoutParams.rightMargin = ConversationManager.dp2px(9)
+                layoutParams.rightMargin = dp2px(9)
             }
-            layoutParams.topMargin = ConversationManager.dp2px(9)
+            layoutParams.topMargin = dp2px(9)
             textView.layoutParams = layoutParams
             textView.setBackgroundResource(R.drawable.live_room_operation_vote_bg_normal_btn)
             // This fires the listener during layout, so setClickListener must be called before
@@ -125,7 +124,7 @@ class LiveRoomOperationVoteStartDynamicLayout @JvmOverloads constructor(context:
             // There is a gap after every option but the last, so the equal-weight cells fill the
             // row edge to edge.
             if (index < textList.size - 1) {
-                layoutParams.rightMargin = ConversationManager.dp2px(9)
+                layoutParams.rightMargin = dp2px(9)
             }
             textView.layoutParams = layoutParams
             textView.setBackgroundResource(R.drawable.live_room_operation_vote_bg_normal_btn)

@@ -11,7 +11,6 @@ import com.zentezo.hy.basic.ext.isNotEmpty
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.spider.toast.manager.toastShort
-import com.dorvinia.lizhi.miletro.utils.ConversationManager
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomOperationVoteViewTopicOptionLayoutBinding
 import com.dorvinia.cylavik.lzlogan.Logz
@@ -78,7 +77,7 @@ class LiveRoomOperationVoteTopicOptionLayout @JvmOverloads constructor(context: 
         val itemView = LiveRoomOperationVoteTopicOptionView(context)
         val params =
             LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, itemView.dp2px(72))
-        params.topMargin = ConversationManager.dp2px(12)
+        params.topMargin = dp2px(12)
         itemView.layoutParams = params
 
         if (content.isNotEmpty()) {

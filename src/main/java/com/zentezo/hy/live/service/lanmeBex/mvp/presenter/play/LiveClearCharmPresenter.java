@@ -23,9 +23,8 @@ public class LiveClearCharmPresenter extends BasePresenter implements LiveIClear
     }
 
     @Override
-    public void bindView(Object view) {
+    public void bindView(LiveIClearCharmContract.IView view) {
         MethodTracer.i(17512);
-        // A view that is not a LiveIClearCharmContract.IView throws ClassCastException.
         setView((LiveIClearCharmContract.IView) view);
         MethodTracer.o(17512);
     }

@@ -72,7 +72,7 @@ public class LiveHeartbeatMomentResultPresenter extends BasePresenter implements
     }
 
     @Override
-    public void bindView(Object view) {
+    public void bindView(LiveIHeartbeatMomentResultContract.IView view) {
         setView((LiveIHeartbeatMomentResultContract.IView) view);
     }
 

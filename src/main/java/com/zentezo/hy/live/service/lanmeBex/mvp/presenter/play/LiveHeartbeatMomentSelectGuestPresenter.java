@@ -56,7 +56,7 @@ public class LiveHeartbeatMomentSelectGuestPresenter extends BasePresenter imple
   }
 
   @Override
-  public void bindView(Object view) {
+  public void bindView(LiveIHeartbeatMomentSelectGuestContract.IView view) {
     setView((LiveIHeartbeatMomentSelectGuestContract.IView) view);
   }
 

@@ -21,7 +21,7 @@ public class LiveHeartbeatMomentSwitchPresenter extends BasePresenter implements
     public LiveIHeartbeatMomentSwitchContract.IView view;
 
     @Override
-    public void bindView(Object view) {
+    public void bindView(LiveIHeartbeatMomentSwitchContract.IView view) {
         MethodTracer.i(17545);
         setView((LiveIHeartbeatMomentSwitchContract.IView) view);
         MethodTracer.o(17545);

@@ -84,7 +84,7 @@ public class LiveCallListPresenter extends BasePresenter implements LiveIFunCall
     }
 
     @Override
-    public void bindView(Object view) {
+    public void bindView(LiveIFunCallListContract.IView view) {
         MethodTracer.i(17582);
         setView((LiveIFunCallListContract.IView) view);
         MethodTracer.o(17582);

@@ -45,11 +45,9 @@ public class LiveGuestSeatManagerPresenter extends BasePresenter implements Live
     }
 
     @Override
-    public void bindView(Object view) {
+    public void bindView(LiveIGuestSeatManagerContract.IView view) {
         MethodTracer.i(17598);
 
-        // A view that does not implement LiveIGuestSeatManagerContract.IView throws
-        // ClassCastException here.
         setContractView((LiveIGuestSeatManagerContract.IView) view);
 
         MethodTracer.o(17598);

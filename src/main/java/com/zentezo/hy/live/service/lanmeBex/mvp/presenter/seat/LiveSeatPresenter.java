@@ -574,7 +574,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
      * 设置页面View接口
      */
     @Override
-    public void bindView(Object view) {
+    public void bindView(LiveISeatContract.IView view) {
         MethodTracer.i(17644);
         attachView((LiveISeatContract.IView) view);
         MethodTracer.o(17644);

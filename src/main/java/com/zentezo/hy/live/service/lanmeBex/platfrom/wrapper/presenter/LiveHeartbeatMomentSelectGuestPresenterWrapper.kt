@@ -5,6 +5,7 @@ import com.zentezo.hy.live.service.common.wrapper.LivePageWrapper
 import com.zentezo.hy.live.service.lanmeBex.mvp.contract.play.LiveIHeartbeatMomentSelectGuestContract
 import com.zentezo.hy.live.service.lanmeBex.mvp.presenter.play.LiveHeartbeatMomentSelectGuestPresenter
 import com.zentezo.hy.live.service.lanmeBex.platfrom.contract.presenter.LiveIHeartbeatMomentSelectGuestPresenter
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunSeat
 
 /**
  * Bridges LiveHeartbeatMomentSelectGuestPresenter to the platform interface. The wrapper acts as
@@ -34,7 +35,7 @@ class LiveHeartbeatMomentSelectGuestPresenterWrapper(
      * The callback is saved before the fetch so data delivered during the call reaches it. Each
      * call replaces the previous callback, even with null.
      */
-    override fun fetchLiveHeartbeatMomentData(momentId: Long, dataCallback: ((List<*>) -> Unit)?) {
+    override fun fetchLiveHeartbeatMomentData(momentId: Long, dataCallback: ((List<LiveFunSeat>) -> Unit)?) {
         selectGuestCallbacks.dataCallback = dataCallback
         selectGuestPresenter.fetchLiveFunLikeMomentData(momentId)
     }
@@ -64,7 +65,7 @@ class LiveHeartbeatMomentSelectGuestPresenterWrapper(
      * A null list is dropped without invoking dataCallback, so callers only ever receive non-null
      * lists.
      */
-    override fun setData(dataList: List<*>?) {
+    override fun setData(dataList: List<LiveFunSeat>?) {
         dataList?.let {
             selectGuestCallbacks.dataCallback?.invoke(dataList)
         }
@@ -76,7 +77,7 @@ class LiveHeartbeatMomentSelectGuestPresenterWrapper(
 
     inner class SelectGuestCallbacks {
         var selectStateCallback: ((select: Boolean) -> Unit)? = null
-        var dataCallback: ((data: List<*>) -> Unit)? = null
+        var dataCallback: ((data: List<LiveFunSeat>) -> Unit)? = null
     }
 
 }
