@@ -75,7 +75,7 @@ internal class HYKTVEngineDownloadProvider(private val downloader: HYKTVDownload
             onLyricParseCompletion?.takeIf {
                 invokeLyric.invoke(transactionId, parseLyric)
             }?.invoke(null)
-            HYKTVLogUtil.instance.info(
+            HYKTVLogUtil.logProvider.info(
                 TAG, "downloadLyric", "songId = $songId, parseLyric = $parseLyric, retry = $retry," +
                         " lyricUrl is null"
             )
@@ -131,7 +131,7 @@ internal class HYKTVEngineDownloadProvider(private val downloader: HYKTVDownload
                                 retry = false,
                                 invokeLyric = invokeLyric
                             )
-                            HYKTVLogUtil.instance.warn(
+                            HYKTVLogUtil.logProvider.warn(
                                 TAG, "downloadLyric", "onFailed songId = $songId," +
                                         " retry downloadLyric"
                             )

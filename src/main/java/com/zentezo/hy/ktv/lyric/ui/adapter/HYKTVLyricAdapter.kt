@@ -43,7 +43,7 @@ class HYKTVLyricAdapter(
      * 全量更新歌词数据
      */
     fun updateLyricData(lines: List<HYKTVLyricLineBean>) {
-        HYKTVLogUtil.instance.e("HYKTVLyricAdapter", "updateLyricData", ("lines -> ${lines.size}"))
+        HYKTVLogUtil.logProvider.e("HYKTVLyricAdapter", "updateLyricData", ("lines -> ${lines.size}"))
         this.lyricLines = lines
         this.currentLine = 0
         this.currentOffset = 0L
@@ -54,7 +54,7 @@ class HYKTVLyricAdapter(
      * 使用 DiffUtils 进行高效的歌词数据更新
      */
     fun updateLyricDataWithDiff(newLines: List<HYKTVLyricLineBean>, maintainCurrentState: Boolean) {
-        HYKTVLogUtil.instance.e("HYKTVLyricAdapter", "updateLyricDataWithDiff", "使用 DiffUtils 更新歌词数据: ${lyricLines.size} -> ${newLines.size}")
+        HYKTVLogUtil.logProvider.e("HYKTVLyricAdapter", "updateLyricDataWithDiff", "使用 DiffUtils 更新歌词数据: ${lyricLines.size} -> ${newLines.size}")
 
         // Diff against the list still held in lyricLines, before it is replaced. calculateDiff
         // runs on the calling thread, so long lyrics cost time here.

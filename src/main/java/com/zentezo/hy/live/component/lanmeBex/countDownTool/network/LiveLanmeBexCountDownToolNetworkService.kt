@@ -26,7 +26,7 @@ class LiveLanmeBexCountDownToolNetworkService : LiveLanmeBexCountDownToolNetwork
         fun onInfoReceived(
             result: ResponseGetLiveCountDownInfo,
         ) {
-            LiveLanmeBexCountDownToolLogUtil.get().e(
+            LiveLanmeBexCountDownToolLogUtil.getLogProvider().e(
                 TAG,
                 "onResultSuccess",
                 "result = ${JsonUtils2.toJson(result)}"
@@ -50,7 +50,7 @@ class LiveLanmeBexCountDownToolNetworkService : LiveLanmeBexCountDownToolNetwork
          */
         override fun onResultFail(code: Int, msg: String) {
 
-            LiveLanmeBexCountDownToolLogUtil.get().e(
+            LiveLanmeBexCountDownToolLogUtil.getLogProvider().e(
                 TAG,
                 "onResultFail",
                 "code = ${code}, msg = ${msg}"

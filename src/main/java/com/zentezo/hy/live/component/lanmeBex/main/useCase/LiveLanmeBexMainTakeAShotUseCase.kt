@@ -58,15 +58,15 @@ class LiveLanmeBexMainTakeAShotUseCase(
             // ago is still blocked.
             val permitDuration = LiveRoomStateManager.instance.roomType * 1000L
             if (duration <= permitDuration) {
-                LiveLanmeBexMainLogUtil.takeAShotLogProvider.info("LiveLanmeBexMainTakeAShotUseCase", "fetchTakeAShot", "冷却时间为 $permitDuration 毫秒，当前仅过去 $duration 毫秒，liveId = $liveId source = $source userId = $userId")
+                LiveLanmeBexMainLogUtil.getTakeAShotLogProvider().info("LiveLanmeBexMainTakeAShotUseCase", "fetchTakeAShot", "冷却时间为 $permitDuration 毫秒，当前仅过去 $duration 毫秒，liveId = $liveId source = $source userId = $userId")
                 return
             }
         }
         if (userId == SessionManager.getInstance().sessionUid) {
-            LiveLanmeBexMainLogUtil.takeAShotLogProvider.info("LiveLanmeBexMainTakeAShotUseCase", "fetchTakeAShot", "自己拍自己，liveId = $liveId source = $source userId = $userId")
+            LiveLanmeBexMainLogUtil.getTakeAShotLogProvider().info("LiveLanmeBexMainTakeAShotUseCase", "fetchTakeAShot", "自己拍自己，liveId = $liveId source = $source userId = $userId")
             return
         }
-        LiveLanmeBexMainLogUtil.takeAShotLogProvider.info("LiveLanmeBexMainTakeAShotUseCase", "fetchTakeAShot", "协议请求，liveId = $liveId source = $source userId = $userId")
+        LiveLanmeBexMainLogUtil.getTakeAShotLogProvider().info("LiveLanmeBexMainTakeAShotUseCase", "fetchTakeAShot", "协议请求，liveId = $liveId source = $source userId = $userId")
         mLiveLanmeBexPlatformService.fetchTakeAShot(
             liveId,
             source,

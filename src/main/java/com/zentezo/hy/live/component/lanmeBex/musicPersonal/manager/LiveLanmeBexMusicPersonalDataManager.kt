@@ -96,7 +96,7 @@ class LiveLanmeBexMusicPersonalDataManager {
         // 实时歌词的显示开关
         val isRealTimeLyricSinging = LiveLanmeBexRealTimeLyricDataManager.get().isLyricViewShowing()
         // Logs on every call, so frequent polling floods the log.
-        LiveLanmeBexMusicPersonalLogUtil.instance.logProvider.log(
+        LiveLanmeBexMusicPersonalLogUtil.getLogProvider().log(
             "LiveLanmeBexMusicPersonalDataManager",
             "isSinging",
             "mIsHasUserOnCNumMic = $hasUserOnMic " +

@@ -62,7 +62,7 @@ class LiveLanmeBexMusicPersonalVirtualCharacterResourceProvider(
         // Keys that are neither valid files nor http(s) URLs are rejected without starting a
         // download.
         if (!resourceKey.startsWith("http://") && !resourceKey.startsWith("https://")) {
-            LiveLanmeBexMusicPersonalLogUtil.instance.log(
+            LiveLanmeBexMusicPersonalLogUtil.getLogProvider().log(
                 "MusicPersonalCharacterResource",
                 "resolve",
                 "invalid local resource key=$resourceKey type=$type"
@@ -123,7 +123,7 @@ class LiveLanmeBexMusicPersonalVirtualCharacterResourceProvider(
 
         override fun onError(taskId: String, reason: String) {
             provider.downloadProvider.removeCallback(taskId, this)
-            LiveLanmeBexMusicPersonalLogUtil.instance.log(
+            LiveLanmeBexMusicPersonalLogUtil.getLogProvider().log(
                 "MusicPersonalCharacterResource",
                 "onError",
                 "download failed key=$key type=$type reason=$reason"

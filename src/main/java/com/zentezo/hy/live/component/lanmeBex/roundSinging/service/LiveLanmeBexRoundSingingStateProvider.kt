@@ -476,7 +476,7 @@ class LiveLanmeBexRoundSingingStateProvider(
 
     override fun onMusicError(sceneInstanceId: String, error: DolphinRoundMusicError) {
         if (!isCallbackForActiveScene("onMusicError", sceneInstanceId)) return
-        LiveLanmeBexRoundSingingLogUtil.main.eLazy(TAG, "onMusicError") { "error=$error" }
+        LiveLanmeBexRoundSingingLogUtil.main.logError(TAG, "onMusicError") { "error=$error" }
     }
 
     /**
@@ -494,7 +494,7 @@ class LiveLanmeBexRoundSingingStateProvider(
 
     override fun onGrabFailed(sceneInstanceId: String) {
         if (!isCallbackForActiveScene("onGrabFailed", sceneInstanceId)) return
-        LiveLanmeBexRoundSingingLogUtil.main.d(TAG, "onGrabFailed", "sceneInstanceId=$sceneInstanceId")
+        LiveLanmeBexRoundSingingLogUtil.main.logDebugWithArgs(TAG, "onGrabFailed", "sceneInstanceId=$sceneInstanceId")
         roundData?.let {
             uiController?.onRoundGrabRespondFail(sceneInstanceId, it)
         }
@@ -997,7 +997,7 @@ class LiveLanmeBexRoundSingingStateProvider(
             settleResult.mvpUser.userId.toString(),
             settleResult.popularityKingUser.userId.toString()
         ).joinToString("-")
-        LiveLanmeBexRoundSingingLogUtil.main.dLazy(TAG, "pushSettledStatus") {
+        LiveLanmeBexRoundSingingLogUtil.main.logDebugLazy(TAG, "pushSettledStatus") {
             "pushSettledStatus settleKey=$settleKey previousSettleKey=$lastSettledKey showDialog=${
                 settleKey != lastSettledKey
             }"

@@ -78,7 +78,7 @@ class LiveLanmeBexMaxPanelAnimUtil(
                     it.getLocationOnScreen(location)
                     mSourceLinkageAnimViewPositionInfoList.add(LiveLanmeBexVoteViewPositionInfoBean(it.width, it.height, location[0].toFloat(), location[1].toFloat()))
                 }
-                LiveLanmeBexVoteLogUtil.logInfo(TAG, "init"){
+                LiveLanmeBexVoteLogUtil.voting.logInfo(TAG, "init"){
                     "mMaxElementPositionInfoList = ${mSourceLinkageAnimViewPositionInfoList.toJson()}"
                 }
             }
@@ -102,7 +102,7 @@ class LiveLanmeBexMaxPanelAnimUtil(
                     mTargetLinkageAnimViewInitialPositionInfoList.add(LiveLanmeBexVoteViewPositionInfoBean(it.width, it.height, location[0].toFloat(), location[1].toFloat()))
                     mTargetLinkageAnimViewPositionInfoList.add(LiveLanmeBexVoteViewPositionInfoBean(it.width, it.height, location[0].toFloat(), location[1].toFloat()))
                 }
-                LiveLanmeBexVoteLogUtil.logDebug(TAG, "init"){
+                LiveLanmeBexVoteLogUtil.voting.logDebugLazy(TAG, "init"){
                     "mMiniElementPositionInfoList = ${mTargetLinkageAnimViewInitialPositionInfoList.toJson()}"
                 }
             }
@@ -329,12 +329,12 @@ class LiveLanmeBexMaxPanelAnimUtil(
             )
             configureAnimator(scaleYAnimator, ANIM_DURATION, 0, false)
 
-            LiveLanmeBexVoteLogUtil.logDebug(TAG, "setMaxPanelScaleAnim") {
+            LiveLanmeBexVoteLogUtil.voting.logDebugLazy(TAG, "setMaxPanelScaleAnim") {
                 "startTranslationX = 0f, " +
                         "endTranslationX = ${(x - maxPanel.realRootPanelView.x + marginHorizontal)}, " +
                         "fold = $fold"
             }
-            LiveLanmeBexVoteLogUtil.logDebug(TAG, "setMaxPanelScaleAnim") {
+            LiveLanmeBexVoteLogUtil.voting.logDebugLazy(TAG, "setMaxPanelScaleAnim") {
                 "startTranslationY = 0f, " +
                         "endTranslationY = ${(y - maxPanel.realRootPanelView.y + marginVertical)}, " +
                         "fold = $fold"

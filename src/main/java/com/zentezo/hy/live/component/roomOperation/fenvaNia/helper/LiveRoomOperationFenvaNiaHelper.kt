@@ -36,7 +36,7 @@ class LiveRoomOperationFenvaNiaHelper {
         // An already hidden fragment is skipped, so repeated closes neither release the game twice
         // nor report close twice.
         if (!fragment.isHidden) {
-            LiveRoomOperationFenvaNiaLogUtil.instance.logProvider.logInfoWithArgs(
+            LiveRoomOperationFenvaNiaLogUtil.fenvaNia.logInfoWithArgs(
                 "LiveRoomOperationFenvaNiaHelper",
                 "hideFenvaNiaContainer",
                 "释放游戏资源，隐藏游戏 fragment"
@@ -81,7 +81,7 @@ class LiveRoomOperationFenvaNiaHelper {
                 // Only a state change counts as a first load. It alone reports the mode dialog
                 // view and the RDS start; later polls just show or reload.
                 if (event.isGameStateChange) {
-                    LiveRoomOperationFenvaNiaLogUtil.instance.logProvider.logInfoWithArgs(
+                    LiveRoomOperationFenvaNiaLogUtil.fenvaNia.logInfoWithArgs(
                         "LiveRoomOperationFenvaNiaHelper",
                         "renderFenvaNia",
                         "小游戏首次加载"
@@ -101,7 +101,7 @@ class LiveRoomOperationFenvaNiaHelper {
                 && event.isGameStateChange
             ) {
                 markView.setGone()
-                LiveRoomOperationFenvaNiaLogUtil.instance.logProvider.logInfoWithArgs(
+                LiveRoomOperationFenvaNiaLogUtil.fenvaNia.logInfoWithArgs(
                     "LiveRoomOperationFenvaNiaHelper",
                     "renderFenvaNia",
                     "小游戏正常关闭"
@@ -112,7 +112,7 @@ class LiveRoomOperationFenvaNiaHelper {
         } ?: run {
             // With no data the game is closed whether or not the state changed.
             markView.setGone()
-            LiveRoomOperationFenvaNiaLogUtil.instance.logProvider.logInfoWithArgs(
+            LiveRoomOperationFenvaNiaLogUtil.fenvaNia.logInfoWithArgs(
                 "LiveRoomOperationFenvaNiaHelper",
                 "renderFenvaNia",
                 "数据为空，小游戏关闭"
@@ -126,7 +126,7 @@ class LiveRoomOperationFenvaNiaHelper {
             // Added but not visible means it was hidden earlier, so it is shown again.
             if (it.isAdded && !it.isVisible) {
                 markView.setVisible()
-                LiveRoomOperationFenvaNiaLogUtil.instance.logProvider.logInfoWithArgs(
+                LiveRoomOperationFenvaNiaLogUtil.fenvaNia.logInfoWithArgs(
                     "LiveRoomOperationFenvaNiaHelper",
                     "renderFenvaNiaFragment",
                     "显示小游戏 fragment"
@@ -137,7 +137,7 @@ class LiveRoomOperationFenvaNiaHelper {
             // same call.
             if (HYFenvaNiaManager.get().isGameStatusOk()) {
                 markView.setVisible()
-                LiveRoomOperationFenvaNiaLogUtil.instance.logProvider.logInfoWithArgs(
+                LiveRoomOperationFenvaNiaLogUtil.fenvaNia.logInfoWithArgs(
                     "LiveRoomOperationFenvaNiaHelper",
                     "renderFenvaNiaFragment",
                     "小游戏重载"

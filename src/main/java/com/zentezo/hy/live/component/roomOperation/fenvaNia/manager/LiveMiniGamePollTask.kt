@@ -57,7 +57,7 @@ class LiveMiniGamePollTask(liveId: Long) :
                         false
                     }
 
-                LiveRoomOperationFenvaNiaLogUtil.instance.logProvider.logDebugWithArgs(
+                LiveRoomOperationFenvaNiaLogUtil.fenvaNia.logDebugWithArgs(
                     "LiveMiniGamePollTask",
                     "run",
                     "liveId = $liveId, isGameStatusChange = ${gameStatusChanged || selectedGameChanged} " +

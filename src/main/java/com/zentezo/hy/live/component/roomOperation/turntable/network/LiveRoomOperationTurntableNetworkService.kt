@@ -25,7 +25,7 @@ class LiveRoomOperationTurntableNetworkService : LiveRoomOperationTurntableNetwo
         MethodCallback<ResponseStartTurntable> {
         override fun onError(e: Exception) {
             callback?.invoke(LiveRoomOperationTurntableInfoBizModel())
-            LiveRoomOperationTurntableLogUtil.instance.getLogProvider()
+            LiveRoomOperationTurntableLogUtil.getLogProvider()
                 .e(
                     TAG,
                     "startTurntable - onError",
@@ -34,7 +34,7 @@ class LiveRoomOperationTurntableNetworkService : LiveRoomOperationTurntableNetwo
         }
 
         override fun onSuccess(response: ITResponse<ResponseStartTurntable>?) {
-            LiveRoomOperationTurntableLogUtil.instance.getLogProvider()
+            LiveRoomOperationTurntableLogUtil.getLogProvider()
                 .e(TAG, "startTurntable - onSuccess", "code = ${response?.code}")
             // The server prompt is shown before the callback runs, whatever the response code.
             PromptUtil.getInstance().showPromptFromProto(response?.data?.prompt)

@@ -131,7 +131,7 @@ open class BaseLiveEngineCaller {
         if (clientRole == role) return
         clientRole = role
         val errorCode = LiveInteractiveEngine.obtain().setClientRole(role)
-        LiveLanmeBexVoiceInteractiveLogUtil.getInstance().log(TAG, "setClientRole", "设置直播场景中的角色 isAudience = $isAudience errorCode = $errorCode")
+        LiveLanmeBexVoiceInteractiveLogUtil.main.log(TAG, "setClientRole", "设置直播场景中的角色 isAudience = $isAudience errorCode = $errorCode")
     }
 
     open fun clearSession() {
@@ -164,7 +164,7 @@ open class BaseLiveEngineCaller {
         // The listener is told before the engine call and regardless of its error code.
         stateListener?.onMicStateChange(true)
         val errorCode = LiveInteractiveEngine.obtain().muteLocalAudioStream(false)
-        LiveLanmeBexVoiceInteractiveLogUtil.getInstance().log(TAG, "openMic", "开麦 errorCode = $errorCode")
+        LiveLanmeBexVoiceInteractiveLogUtil.main.log(TAG, "openMic", "开麦 errorCode = $errorCode")
     }
 
     // 闭麦
@@ -173,7 +173,7 @@ open class BaseLiveEngineCaller {
         // As in openMic, the listener hears of the change even if muting fails.
         stateListener?.onMicStateChange(false)
         val errorCode = LiveInteractiveEngine.obtain().muteLocalAudioStream(true)
-        LiveLanmeBexVoiceInteractiveLogUtil.getInstance().log(TAG, "closeMic", "闭麦 errorCode = $errorCode")
+        LiveLanmeBexVoiceInteractiveLogUtil.main.log(TAG, "closeMic", "闭麦 errorCode = $errorCode")
     }
 
     fun isMicOpen(): Boolean {
@@ -220,7 +220,7 @@ open class BaseLiveEngineCaller {
         // with the same role still reaches the engine.
         LiveInteractiveEngine.obtain().setClientRole(getRole(isAudience))
         val errorCode = LiveInteractiveEngine.obtain().joinChannel(appKey, channelId, this.joinUid)
-        LiveLanmeBexVoiceInteractiveLogUtil.getInstance().log(TAG, "joinChannel", "加入频道 joinUid = $joinUid callChannel = ${JsonUtils.toJson(callChannel)} errorCode = $errorCode")
+        LiveLanmeBexVoiceInteractiveLogUtil.main.log(TAG, "joinChannel", "加入频道 joinUid = $joinUid callChannel = ${JsonUtils.toJson(callChannel)} errorCode = $errorCode")
         // joined follows only the synchronous return code, while channelReady stays false until
         // onLIEJoinChannelSuccess arrives. So a successful call here still leaves the channel not
         // ready.
@@ -233,7 +233,7 @@ open class BaseLiveEngineCaller {
     // 离开直播引擎频道
     fun leaveChannel4() {
         val errorCode = LiveInteractiveEngine.obtain().leaveChannel()
-        LiveLanmeBexVoiceInteractiveLogUtil.getInstance().log(TAG, "leaveChannel", "离开频道 callChannel = $callChannel errorCode = $errorCode")
+        LiveLanmeBexVoiceInteractiveLogUtil.main.log(TAG, "leaveChannel", "离开频道 callChannel = $callChannel errorCode = $errorCode")
         // Reporting is guarded so that a failure in the seat lookup or the reports still reaches
         // resetState.
         try {
@@ -272,7 +272,7 @@ open class BaseLiveEngineCaller {
             ) as IInteractiveEventHandler
 
         override fun onLIEJoinChannelSuccess(uid: Long) {
-            LiveLanmeBexVoiceInteractiveLogUtil.getInstance().log(TAG, "onLIEJoinChannelSuccess", "监听器回调 uid = $uid")
+            LiveLanmeBexVoiceInteractiveLogUtil.main.log(TAG, "onLIEJoinChannelSuccess", "监听器回调 uid = $uid")
             // 提前离开了房间
             if (LivePlayerHelper.getInstance().liveId == 0L) {
                 leaveChannel4()
@@ -290,7 +290,7 @@ open class BaseLiveEngineCaller {
         }
 
         override fun onLIERejoinChannelSuccess(uid: Long) {
-            LiveLanmeBexVoiceInteractiveLogUtil.getInstance().log(TAG, "onLIERejoinChannelSuccess", "监听器回调 uid = $uid")
+            LiveLanmeBexVoiceInteractiveLogUtil.main.log(TAG, "onLIERejoinChannelSuccess", "监听器回调 uid = $uid")
             // 提前离开了房间
             if (LivePlayerHelper.getInstance().liveId == 0L) {
                 leaveChannel4()
@@ -314,13 +314,13 @@ open class BaseLiveEngineCaller {
         }
 
         override fun onLIEClientRoleChanged(oldRole: BaseRoleType, newRole: BaseRoleType) {
-            LiveLanmeBexVoiceInteractiveLogUtil.getInstance().log(TAG, "onLIEClientRoleChanged", "监听器回调 oldRole = ${oldRole?.getName()} newRole = ${newRole?.getName()}")
+            LiveLanmeBexVoiceInteractiveLogUtil.main.log(TAG, "onLIEClientRoleChanged", "监听器回调 oldRole = ${oldRole?.getName()} newRole = ${newRole?.getName()}")
             getInteractiveHandler()?.onLIEClientRoleChanged(oldRole, newRole)
         }
 
         override fun onLIEError(err: Int) {
             getInteractiveHandler()?.onLIEError(err)
-            LiveLanmeBexVoiceInteractiveLogUtil.getInstance().log(TAG, "onLIEError", "监听器回调 err = $err")
+            LiveLanmeBexVoiceInteractiveLogUtil.main.log(TAG, "onLIEError", "监听器回调 err = $err")
             getCallChannel()?.let {
                 // The result label is "1" for a first join, "2" for a rejoin and "3" for an error,
                 // with err sent as the code.
@@ -407,12 +407,12 @@ open class BaseLiveEngineCaller {
         }
 
         override fun onLIEUserJoined(uid: Long) {
-            LiveLanmeBexVoiceInteractiveLogUtil.getInstance().log(TAG, "onLIEUserJoined", "监听器回调 uid = $uid")
+            LiveLanmeBexVoiceInteractiveLogUtil.main.log(TAG, "onLIEUserJoined", "监听器回调 uid = $uid")
             getInteractiveHandler()?.onLIEUserJoined(uid)
         }
 
         override fun onLIEUserOffline(uid: Long) {
-            LiveLanmeBexVoiceInteractiveLogUtil.getInstance().log(TAG, "onLIEUserOffline", "监听器回调 uid = $uid")
+            LiveLanmeBexVoiceInteractiveLogUtil.main.log(TAG, "onLIEUserOffline", "监听器回调 uid = $uid")
             getInteractiveHandler()?.onLIEUserOffline(uid)
         }
 

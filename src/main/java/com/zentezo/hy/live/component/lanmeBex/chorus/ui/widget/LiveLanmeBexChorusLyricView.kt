@@ -97,9 +97,10 @@ class LiveLanmeBexChorusLyricView @JvmOverloads constructor(
     }
 
     private fun release() {
-        LiveLanmeBexChorusLogUtil.instance.lyricLogProvider.logMethodCall(
+        LiveLanmeBexChorusLogUtil.getLyricLogProvider().logInfoWithArgs(
             TAG,
-            "release"
+            "release",
+            null
         )
         stopCollectingAllFlows()
         // Clearing these makes the next attach fetch the ViewModel again and show the song name
@@ -240,7 +241,7 @@ class LiveLanmeBexChorusLyricView @JvmOverloads constructor(
                     3 -> LiveRoomSeatManager.getInstance().isModeTen()
                     else -> {
                         // 未配置 scene_type：记录日志并丢弃数据
-                        LiveLanmeBexChorusLogUtil.instance.lyricLogProvider.logInfoWithArgs(
+                        LiveLanmeBexChorusLogUtil.getLyricLogProvider().logInfoWithArgs(
                             TAG,
                             "collectWithLifecycle",
                             "未配置 scene_type（值为 $sceneType），歌词数据将被丢弃，请检查布局文件"
@@ -268,7 +269,7 @@ class LiveLanmeBexChorusLyricView @JvmOverloads constructor(
         // not called either.
         if (songInfo == null || liveId <= 0 || viewModel == null) {
             if(LiveLanmeBexChorusDataManager.get().initialized) {
-                LiveLanmeBexChorusLogUtil.instance.lyricLogProvider.logInfoWithArgs(
+                LiveLanmeBexChorusLogUtil.getLyricLogProvider().logInfoWithArgs(
                     TAG,
                     "renderView",
                     "当前合唱中，跳过 stopKTV 操作，直接 return"
@@ -283,7 +284,7 @@ class LiveLanmeBexChorusLyricView @JvmOverloads constructor(
     }
 
     fun setLyricData(isRealTimeLyric: Boolean, lyric : HYKTVLyricBean?){
-        LiveLanmeBexChorusLogUtil.instance.lyricLogProvider.logInfoWithArgs(
+        LiveLanmeBexChorusLogUtil.getLyricLogProvider().logInfoWithArgs(
             TAG,
             "resetLyricData",
             "isRealTimeLyric = $isRealTimeLyric line size = ${lyric?.lines?.size ?: 0}, 是否在合唱中：${LiveLanmeBexChorusDataManager.get().initialized}"
@@ -296,7 +297,7 @@ class LiveLanmeBexChorusLyricView @JvmOverloads constructor(
         if (isRealTimeLyric && empty
             && ((LiveLanmeBexChorusDataManager.get().initialized) || isChorusLyricLoaded)
         ) {
-            LiveLanmeBexChorusLogUtil.instance.lyricLogProvider.logInfoWithArgs(
+            LiveLanmeBexChorusLogUtil.getLyricLogProvider().logInfoWithArgs(
                 TAG,
                 "resetLyricData",
                 "实时歌词的空数据，不要去覆盖合唱歌词 return"
@@ -359,9 +360,10 @@ class LiveLanmeBexChorusLyricView @JvmOverloads constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        LiveLanmeBexChorusLogUtil.instance.lyricLogProvider.logMethodCall(
+        LiveLanmeBexChorusLogUtil.getLyricLogProvider().logInfoWithArgs(
             TAG,
-            "onAttachedToWindow"
+            "onAttachedToWindow",
+            null
         )
         startCollectingAllFlows()
     }
@@ -370,9 +372,10 @@ class LiveLanmeBexChorusLyricView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // 停止收集并清理所有资源
-        LiveLanmeBexChorusLogUtil.instance.lyricLogProvider.logMethodCall(
+        LiveLanmeBexChorusLogUtil.getLyricLogProvider().logInfoWithArgs(
             TAG,
-            "onDetachedFromWindow"
+            "onDetachedFromWindow",
+            null
         )
         release()
     }
@@ -389,7 +392,7 @@ class LiveLanmeBexChorusLyricView @JvmOverloads constructor(
             viewModel = (this.context as? AppCompatActivity)?.let {
                 ViewModelProvider(it)[HYKTVViewModel::class.java]
             } ?: run {
-                LiveLanmeBexChorusLogUtil.instance.lyricLogProvider.logWarnWithArgs(
+                LiveLanmeBexChorusLogUtil.getLyricLogProvider().logWarnWithArgs(
                     TAG,
                     "init",
                     "context is not AppCompatActivity, ViewModel will be null"
@@ -400,7 +403,7 @@ class LiveLanmeBexChorusLyricView @JvmOverloads constructor(
 
         val lifecycleOwner = this.findViewTreeLifecycleOwner()
         if(lifecycleOwner == null){
-            LiveLanmeBexChorusLogUtil.instance.lyricLogProvider.logWarnWithArgs(
+            LiveLanmeBexChorusLogUtil.getLyricLogProvider().logWarnWithArgs(
                 TAG,
                 "startCollectingAllFlows",
                 "findViewTreeLifecycleOwner returned null, cannot start collecting flows"
@@ -410,7 +413,7 @@ class LiveLanmeBexChorusLyricView @JvmOverloads constructor(
 
         // 检查是否已经在收集
         if (lyricJob?.isActive == true) {
-            LiveLanmeBexChorusLogUtil.instance.lyricLogProvider.logWarnWithArgs(
+            LiveLanmeBexChorusLogUtil.getLyricLogProvider().logWarnWithArgs(
                 TAG,
                 "startCollectingAllFlows",
                 "flows already collecting, skipping"
@@ -430,7 +433,7 @@ class LiveLanmeBexChorusLyricView @JvmOverloads constructor(
             // 收集 ViewModel 的 Flow（如果 ViewModel 不为 null）
             if (vm != null) {
                 collectWithLifecycle(this, vm.lyricDataSharedFlow, lifecycleOwner) { lyric ->
-                    LiveLanmeBexChorusLogUtil.instance.lyricLogProvider.logInfoWithArgs(
+                    LiveLanmeBexChorusLogUtil.getLyricLogProvider().logInfoWithArgs(
                         TAG,
                         "lyricDataSharedFlow",
                         "lines = ${lyric?.lines?.size}"
@@ -446,7 +449,7 @@ class LiveLanmeBexChorusLyricView @JvmOverloads constructor(
                     updateSongName(state?.songId, state?.songName)
                 }
             } else {
-                LiveLanmeBexChorusLogUtil.instance.lyricLogProvider.logWarnWithArgs(
+                LiveLanmeBexChorusLogUtil.getLyricLogProvider().logWarnWithArgs(
                     TAG,
                     "startCollectingAllFlows",
                     "ViewModel is null, skipping ViewModel flow collection"
@@ -463,9 +466,10 @@ class LiveLanmeBexChorusLyricView @JvmOverloads constructor(
                 updateLyricProgress(progress.beginTime, progress.offset, true)
             }
         }
-        LiveLanmeBexChorusLogUtil.instance.lyricLogProvider.logMethodCall(
+        LiveLanmeBexChorusLogUtil.getLyricLogProvider().logInfoWithArgs(
             TAG,
-            "startCollectingAllFlows"
+            "startCollectingAllFlows",
+            null
         )
     }
 
@@ -478,9 +482,10 @@ class LiveLanmeBexChorusLyricView @JvmOverloads constructor(
         // Nulling the job lets the isActive check in startCollectingAllFlows treat the view as not
         // collecting.
         lyricJob = null
-        LiveLanmeBexChorusLogUtil.instance.lyricLogProvider.logMethodCall(
+        LiveLanmeBexChorusLogUtil.getLyricLogProvider().logInfoWithArgs(
             TAG,
-            "stopCollectingAllFlows"
+            "stopCollectingAllFlows",
+            null
         )
     }
 

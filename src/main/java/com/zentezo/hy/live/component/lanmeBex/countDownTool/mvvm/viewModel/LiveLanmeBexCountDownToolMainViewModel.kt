@@ -111,7 +111,7 @@ class LiveLanmeBexCountDownToolMainViewModel : BaseV2ViewModel() {
         
         private fun parseCountdownPush(bytes: ByteString): LiveLanmeBexCountdownPushInfoBean {
             val bean = LiveLanmeBexCountdownPushInfoBean.from(LZModelsPtlbuf.liveCountdownPushInfo.parseFrom(bytes))
-            LiveLanmeBexCountDownToolLogUtil.instance.printInfoLog(
+            LiveLanmeBexCountDownToolLogUtil.getLogProvider().info(
                 "LiveLanmeBexCountDownToolPushPullBaseService",
                 "parsePushData",
                 "pushData = ${JsonUtils2.toJson(bean)}"

@@ -10,7 +10,7 @@ import com.zalnera.common.pullPush.utils.LiveLanmeBexCountDownToolPushPullLogUti
 class LiveLanmeBexCountDownToolPushPullManger {
     // 注册拉取推送服务
     fun registerService(service: LiveLanmeBexCountDownToolPushPullContract<*>) {
-        LiveLanmeBexCountDownToolPushPullLogUtil.get().e(
+        LiveLanmeBexCountDownToolPushPullLogUtil.pullPush.e(
             TAG,
             "registerPullPushService",
             ""
@@ -29,7 +29,7 @@ class LiveLanmeBexCountDownToolPushPullManger {
     }
 
     fun dispatchPush(type: Long, pushByteString: ByteString) {
-        LiveLanmeBexCountDownToolPushPullLogUtil.get().e(
+        LiveLanmeBexCountDownToolPushPullLogUtil.pullPush.e(
             TAG,
             "receivePush",
             "type = $type"
@@ -46,7 +46,7 @@ class LiveLanmeBexCountDownToolPushPullManger {
 
     fun dispatchPushBytes(type: Long, byteString: ByteArray) {
 
-        LiveLanmeBexCountDownToolPushPullLogUtil.get().e(
+        LiveLanmeBexCountDownToolPushPullLogUtil.pullPush.e(
             TAG,
             "receivePush",
             "type = $type"
@@ -70,7 +70,7 @@ class LiveLanmeBexCountDownToolPushPullManger {
 
     //移除服务
     fun unregisterService(service: LiveLanmeBexCountDownToolPushPullContract<*>) {
-        LiveLanmeBexCountDownToolPushPullLogUtil.get().e(
+        LiveLanmeBexCountDownToolPushPullLogUtil.pullPush.e(
             TAG,
             "removeService",
             ""

@@ -48,7 +48,7 @@ internal abstract class LiveLanmeBexCountDownToolPushPullBaseService : LiveLanme
 
     fun updateInterval() {
         val timeStamp = getTaskInterval()
-        LiveLanmeBexCountDownToolPushPullLogUtil.instance
+        LiveLanmeBexCountDownToolPushPullLogUtil.pullPush
             .e(
                 "LiveLanmeBexCountDownToolPushPullBaseService",
                 "updateInterval",
@@ -63,7 +63,7 @@ internal abstract class LiveLanmeBexCountDownToolPushPullBaseService : LiveLanme
     }
 
     override fun onDestroy() {
-        LiveLanmeBexCountDownToolPushPullLogUtil.instance
+        LiveLanmeBexCountDownToolPushPullLogUtil.pullPush
             .e(
                 "LiveLanmeBexCountDownToolPushPullBaseService",
                 "onDestroy", ""
@@ -74,7 +74,7 @@ internal abstract class LiveLanmeBexCountDownToolPushPullBaseService : LiveLanme
 
     // 轮询执行的方法
     final override fun onLoop() {
-        LiveLanmeBexCountDownToolPushPullLogUtil.instance
+        LiveLanmeBexCountDownToolPushPullLogUtil.pullPush
             .e(
                 "LiveLanmeBexCountDownToolPushPullBaseService",
                 "onLoop", ""
@@ -86,7 +86,7 @@ internal abstract class LiveLanmeBexCountDownToolPushPullBaseService : LiveLanme
     }
 
     final override fun onPause() {
-        LiveLanmeBexCountDownToolPushPullLogUtil.instance
+        LiveLanmeBexCountDownToolPushPullLogUtil.pullPush
             .e(
                 "LiveLanmeBexCountDownToolPushPullBaseService",
                 "pause", ""
@@ -97,7 +97,7 @@ internal abstract class LiveLanmeBexCountDownToolPushPullBaseService : LiveLanme
     }
 
     final override fun onStart() {
-        LiveLanmeBexCountDownToolPushPullLogUtil.instance
+        LiveLanmeBexCountDownToolPushPullLogUtil.pullPush
             .e(
                 "LiveLanmeBexCountDownToolPushPullBaseService",
                 "start", ""
@@ -111,7 +111,7 @@ internal abstract class LiveLanmeBexCountDownToolPushPullBaseService : LiveLanme
     }
 
     final override fun receivePush(data: ByteString?) {
-        LiveLanmeBexCountDownToolPushPullLogUtil.instance
+        LiveLanmeBexCountDownToolPushPullLogUtil.pullPush
             .e(
                 "LiveLanmeBexCountDownToolPushPullBaseService",
                 "receive", "receive push data ByteString"
@@ -123,7 +123,7 @@ internal abstract class LiveLanmeBexCountDownToolPushPullBaseService : LiveLanme
     }
 
     override fun receivePush(data: ByteArray?) {
-        LiveLanmeBexCountDownToolPushPullLogUtil.instance
+        LiveLanmeBexCountDownToolPushPullLogUtil.pullPush
             .e(
                 "LiveLanmeBexCountDownToolPushPullBaseService",
                 "receive", "receive push data ByteArray"

@@ -238,7 +238,7 @@ class LiveLanmeBexCountDownToolFloatView @JvmOverloads constructor(
     ) {
         MethodTracer.i(8280)
         //打印数据日志
-        LiveLanmeBexCountDownToolLogUtil.get().e(
+        LiveLanmeBexCountDownToolLogUtil.getLogProvider().e(
             TAG,
             "innerRenderView", "countDownTime = ${data.countDownTime}, data = ${data.json}"
         )

@@ -109,7 +109,7 @@ class LiveLanmeBexMainPlayMethodEmotionView @JvmOverloads constructor(
     }
 
     private fun log(methodName: String, msg: String, vararg args: Any) {
-        LiveLanmeBexMainLogUtil.getLogger().log( "LiveLanmeBexMainPlayMethodEmotionView", methodName, "场景 = $sourceName, $msg", *args)
+        LiveLanmeBexMainLogUtil.getPlayMethodEmotionLogProvider().log( "LiveLanmeBexMainPlayMethodEmotionView", methodName, "场景 = $sourceName, $msg", *args)
     }
 
     private fun playEffect(url: String, msg: LiveEmotionMsg, liveEmotion: LiveEmotion?) {

@@ -226,7 +226,7 @@ class LiveLanmeBexMusicPersonalVirtualCharacterDelegate(
     ) {
         // With no singing resources the character stays in chat state; lyrics are never pushed.
         if (resources.isEmpty()) {
-            LiveLanmeBexMusicPersonalLogUtil.instance.warn(
+            LiveLanmeBexMusicPersonalLogUtil.getLogProvider().warn(
                 TAG,
                 "preDownloadSingingResources",
                 "singing config unavailable userId=$userId, keep chat state"
@@ -238,7 +238,7 @@ class LiveLanmeBexMusicPersonalVirtualCharacterDelegate(
             try {
                 if (!preloadResources(resources)) {
                     // 资源未就绪时保留聊天待机。
-                    LiveLanmeBexMusicPersonalLogUtil.instance.warn(
+                    LiveLanmeBexMusicPersonalLogUtil.getLogProvider().warn(
                         TAG,
                         "preDownloadSingingResources",
                         "singing resource unavailable userId=$userId"
@@ -254,7 +254,7 @@ class LiveLanmeBexMusicPersonalVirtualCharacterDelegate(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                LiveLanmeBexMusicPersonalLogUtil.instance.warn(
+                LiveLanmeBexMusicPersonalLogUtil.getLogProvider().warn(
                     TAG,
                     "preDownloadSingingResources",
                     "prepare singing resource failed userId=$userId error=${e.message}"
@@ -269,7 +269,7 @@ class LiveLanmeBexMusicPersonalVirtualCharacterDelegate(
         // Bumping the generation here also stops any in-flight singing pre-download from the same
         // request from switching to singing later.
         requestGeneration.incrementAndGet()
-        LiveLanmeBexMusicPersonalLogUtil.instance.warn(TAG, "fallback", "fallback userId=$userId reason=$reason")
+        LiveLanmeBexMusicPersonalLogUtil.getLogProvider().warn(TAG, "fallback", "fallback userId=$userId reason=$reason")
         hideCharacter()
         listener?.onVirtualCharacterFallback(userId, reason)
     }
@@ -289,7 +289,7 @@ class LiveLanmeBexMusicPersonalVirtualCharacterDelegate(
             signalSource.soundLevel.value = null
             soundLevelTimestamp = 0
             soundLevelExpireJob = null
-            LiveLanmeBexMusicPersonalLogUtil.instance.e(
+            LiveLanmeBexMusicPersonalLogUtil.getLogProvider().e(
                 TAG,
                 "updateSoundLevel",
                 "sound input expired userId=$currentUserId lastLevel=$expiredLevel"

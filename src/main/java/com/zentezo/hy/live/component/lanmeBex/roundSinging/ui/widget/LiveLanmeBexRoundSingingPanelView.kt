@@ -218,7 +218,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
     fun bindView(targetView: ILiveFunSeatContainerLayout, rootView: ViewGroup) {
         // Must run before enterRoundSinging so that the judge seat view and quick gift layout are
         // found. Until then, calls on them do nothing.
-        LiveLanmeBexRoundSingingLogUtil.getInstance().logI(TAG, "bindingView", "")
+        LiveLanmeBexRoundSingingLogUtil.main.i(TAG, "bindingView", "")
         this.rootView = rootView
         this.targetView = targetView
         // Looked up in rootView, not in this view's own layout. A missing id leaves the field
@@ -357,7 +357,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
         liveId: Long,
         state: Int
     ) {
-        LiveLanmeBexRoundSingingLogUtil.getInstance().logI(
+        LiveLanmeBexRoundSingingLogUtil.main.i(
             TAG,
             "syncRoundSingingState",
             "liveId = $liveId, state = $state"
@@ -990,7 +990,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
             this.mCurState = state
         }
 
-        LiveLanmeBexRoundSingingLogUtil.getInstance().logI(
+        LiveLanmeBexRoundSingingLogUtil.main.i(
             TAG,
             "enterRoundSinging",
             "liveId = ${this.liveId}, roundSceneId = $roundSceneId"
@@ -1001,7 +1001,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
      * 退出轮唱玩法
      */
     fun exitRoundSinging() {
-        LiveLanmeBexRoundSingingLogUtil.getInstance().logI(
+        LiveLanmeBexRoundSingingLogUtil.main.i(
             TAG,
             "exitRoundSinging",
             "liveId = $liveId"

@@ -41,7 +41,7 @@ class LiveLanmeBexVoteViewModel : BaseV2ViewModel() {
         liveId: Long,
         performanceId: String?,
     ) {
-        LiveLanmeBexVoteLogUtil.voting.logMethod(
+        LiveLanmeBexVoteLogUtil.voting.info(
             "LiveLanmeBexVoteViewModel",
             "getVoteInfo",
             "get vote info, voteId = $voteId, liveId = $liveId, performanceId = $performanceId"
@@ -55,7 +55,7 @@ class LiveLanmeBexVoteViewModel : BaseV2ViewModel() {
     }
 
     fun voteTopic(voteId: Long, optionId: Long) {
-        LiveLanmeBexVoteLogUtil.voting.logMethod(
+        LiveLanmeBexVoteLogUtil.voting.info(
             "LiveLanmeBexVoteViewModel",
             "voteTopic",
             "voteTopic, voteId = $voteId, optionId = $optionId"

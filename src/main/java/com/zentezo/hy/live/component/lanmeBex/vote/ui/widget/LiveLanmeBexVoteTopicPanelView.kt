@@ -78,7 +78,7 @@ class LiveLanmeBexVoteTopicPanelView @JvmOverloads constructor(
             }
 
             voteTopicListener?.invoke(optionId)
-            LiveLanmeBexVoteLogUtil.instance.info("LiveLanmeBexVoteTopicPanelView", "initView", "start vote topic, id: $optionId")
+            LiveLanmeBexVoteLogUtil.voting.info("LiveLanmeBexVoteTopicPanelView", "initView", "start vote topic, id: $optionId")
             LiveLanmeBexVoteLanvoTixService.get().reportVoteTopicPageAppClick(
                 LivePlayerHelper.get().getLiveId(),
                 LiveLanmeBexVoteDataManager.get().voteId

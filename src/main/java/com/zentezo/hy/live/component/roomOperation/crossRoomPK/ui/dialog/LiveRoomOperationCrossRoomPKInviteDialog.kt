@@ -167,7 +167,7 @@ class LiveRoomOperationCrossRoomPKInviteDialog(
             // 立即执行一次轮询
             LiveRoomOperationCrossRoomPKPollingManager.get().runPollingTaskAtOnce()
 
-            LiveRoomOperationCrossRoomPKLogUtil.getInstance().log(
+            LiveRoomOperationCrossRoomPKLogUtil.getLogProvider().log(
                 "LiveRoomOperationCrossRoomPKInviteDialog",
                 "initView",
                 "mCrossRoomPkOpResultLiveData.observe PK 操作类型 ${result.operationType}, 操作结果是否成功 ${result.success}"

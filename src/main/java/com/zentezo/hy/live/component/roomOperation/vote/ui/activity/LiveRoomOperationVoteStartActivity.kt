@@ -135,7 +135,7 @@ class LiveRoomOperationVoteStartActivity : VmV2BaseActivity<LiveRoomOperationVot
             positive = StringResUtil.getString(R.string.live_room_operation_vote_close_dialog_confirm)
             negative = StringResUtil.getString(R.string.live_room_operation_vote_close_dialog_cancel)
             onClickPositive = {
-                LiveRoomOperationVoteLogUtil.getInstance().info(
+                LiveRoomOperationVoteLogUtil.getLogProvider().info(
                     TAG,
                     "closeVote",
                     "close vote , params: ${LiveLanmeBexVoteDataManager.getInstance().getVoteId()}"
@@ -398,7 +398,7 @@ class LiveRoomOperationVoteStartActivity : VmV2BaseActivity<LiveRoomOperationVot
             }
             else -> {}
         }
-        LiveRoomOperationVoteLogUtil.getInstance().info(
+        LiveRoomOperationVoteLogUtil.getLogProvider().info(
             TAG,
             "startVote",
             "start vote , params: ${JsonUtils.toJson(voteStartRequest)}"
@@ -544,7 +544,7 @@ class LiveRoomOperationVoteStartActivity : VmV2BaseActivity<LiveRoomOperationVot
             if (mLiveRoomOperationVoteLastRecordBean == null) {
                 mLiveRoomOperationVoteLastRecordBean = LiveRoomOperationVoteRecordManager.getLastRecord()
             }
-            LiveRoomOperationVoteLogUtil.getInstance().info(
+            LiveRoomOperationVoteLogUtil.getLogProvider().info(
                 TAG,
                 "initData", "init data , record: ${JsonUtils.toJson(mLiveRoomOperationVoteLastRecordBean)}"
             )
@@ -648,7 +648,7 @@ class LiveRoomOperationVoteStartActivity : VmV2BaseActivity<LiveRoomOperationVot
      * panel; the min is checked when the vote is submitted.
      */
     private fun applyVoteConfig(activity: LiveRoomOperationVoteStartActivity, it: VoteStartConfigResult) {
-        LiveRoomOperationVoteLogUtil.getInstance().info(
+        LiveRoomOperationVoteLogUtil.getLogProvider().info(
             TAG,
             "initObserver", "get start vote config , params: ${JsonUtils.toJson(it)}"
         )
