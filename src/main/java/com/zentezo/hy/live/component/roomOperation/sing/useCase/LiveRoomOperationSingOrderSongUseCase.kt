@@ -20,17 +20,17 @@ class LiveRoomOperationSingOrderSongUseCase {
         when (orderType) {
             // 单人点歌
             1 -> {
-                LiveRoomOperationSingLanvoTixService.instanceLazy.get()
+                LiveRoomOperationSingLanvoTixService.get()
                     .reportSingleChooseSongAppClick(LivePlayerHelper.getInstance().liveId)
             }
             // 全麦点歌
             2 -> {
-                LiveRoomOperationSingLanvoTixService.instanceLazy.get()
+                LiveRoomOperationSingLanvoTixService.get()
                     .reportAllChooseSongAppClick(LivePlayerHelper.getInstance().liveId)
             }
             // 快捷点歌
             3 -> {
-                LiveRoomOperationSingLanvoTixService.instanceLazy.get()
+                LiveRoomOperationSingLanvoTixService.get()
                     .reportQuickChooseSongAppClick(LivePlayerHelper.getInstance().liveId, listOf(userId))
             }
         }

@@ -52,8 +52,8 @@ class LiveRoomOperationVoteNetworkService : LiveRoomOperationVoteNetworkContract
     override fun startVote(
         live_id: Long,
         voteType: Int,
-        anchorInfo: LiveVoteAnchorStartInfo,
-        topicInfo: LiveVoteTopicStartInfo,
+        anchorInfo: LiveVoteAnchorStartInfo?,
+        topicInfo: LiveVoteTopicStartInfo?,
         callback: ((Int, String?, Long) -> Unit)?
     ) {
         // Each MethodTracer.i id is matched by an o call with the same id before the method

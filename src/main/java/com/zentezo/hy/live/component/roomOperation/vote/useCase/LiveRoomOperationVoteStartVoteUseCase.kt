@@ -23,7 +23,7 @@ class LiveRoomOperationVoteStartVoteUseCase(
         liveId: Long,
         voteSubjectType: Int,
         startInfo: LiveRoomOperationVoteStartInfoBean,
-        callback: ((code: Int, msg: String) -> Unit)?
+        callback: ((code: Int, msg: String?) -> Unit)?
     ) {
         val anchorStartInfo = startInfo.anchorStartInfo?.run {
             LiveVoteAnchorStartInfo(announcement, durationId, selectedUserList)
@@ -83,7 +83,7 @@ class LiveRoomOperationVoteStartVoteUseCase(
                 }
             }
             // Success is reported only for code 0.
-            LiveRoomOperationVoteLanvoTixService.serviceLazy.get().reportVoteStartResultBack(
+            LiveRoomOperationVoteLanvoTixService.get().reportVoteStartResultBack(
                 voteText,
                 duration,
                 costTime,

@@ -45,8 +45,8 @@ class LiveRoomOperationVoteRepository {
     fun startVote2(
         live_id: Long,
         voteType: Int,
-        anchorInfo: LiveVoteAnchorStartInfo,
-        topicInfo: LiveVoteTopicStartInfo,
+        anchorInfo: LiveVoteAnchorStartInfo?,
+        topicInfo: LiveVoteTopicStartInfo?,
         callback: ((Int, String?, Long) -> Unit)?
     ) {
         MethodTracer.i(7090)

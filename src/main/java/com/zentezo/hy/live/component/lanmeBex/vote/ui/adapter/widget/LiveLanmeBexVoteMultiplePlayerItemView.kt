@@ -75,7 +75,7 @@ class LiveLanmeBexVoteMultiplePlayerItemView @JvmOverloads constructor(
             // A player on a seat opens the seat user flow. Otherwise a toast is shown and the gift
             // panel opens.
             playerInfo?.playerUserInfo?.let { userInfo ->
-                if (LiveRoomSeatManager.getInstance()()
+                if (LiveRoomSeatManager.getInstance()
                         .isUserOnSeatWithState(LivePlayerHelper.getInstance().liveId, userInfo.userId)
                 ) {
                     postUserEvent(userInfo.userId)
