@@ -143,7 +143,7 @@ class LiveRoomOperationCrossRoomPKPollingManager {
             // A missing pkId falls back to 0L and goes through the same validity check.
             val pkId = LiveRoomOperationCrossRoomPKDataManager.get().getPkIdDataCache().get(liveId)
                 ?: 0L
-            if (mLiveLanmeBexCrossRoomPKNetworkService.isLiveIdValid(liveId) && mLiveLanmeBexCrossRoomPKNetworkService.isPkIdValid(pkId)) {
+            if (mLiveLanmeBexCrossRoomPKNetworkService.run { liveId.isLiveIdValid() && pkId.isPkIdValid() }) {
                 mLiveLanmeBexCrossRoomPKNetworkService.pkPolling(liveId, pkId, performanceId, object : CommonArchitectureNetworkCallbackContract<LiveRoomOperationCrossRoomPKPollBizModel> {
                     override fun onSuccess(result: LiveRoomOperationCrossRoomPKPollBizModel?) {
                         result?.let {

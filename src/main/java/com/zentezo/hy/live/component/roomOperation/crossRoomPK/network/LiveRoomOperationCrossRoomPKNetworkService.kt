@@ -40,7 +40,7 @@ class LiveRoomOperationCrossRoomPKNetworkService : LiveRoomOperationCrossRoomPKN
     /**
      * 直播间 ID 参数检查是否合法
      */
-    private fun Long.isLiveIdValid(): Boolean {
+    fun Long.isLiveIdValid(): Boolean {
         // Zero and negative IDs are rejected and logged, and callers then return before sending
         // anything.
         if (this <= 0) {
@@ -53,7 +53,7 @@ class LiveRoomOperationCrossRoomPKNetworkService : LiveRoomOperationCrossRoomPKN
     /**
      * PK ID 参数检查是否合法
      */
-    private fun Long.isPkIdValid(): Boolean {
+    fun Long.isPkIdValid(): Boolean {
         if (this <= 0) {
             LiveRoomOperationCrossRoomPKLogUtil.getLogProvider().logInfoWithArgs("LiveRoomOperationCrossRoomPKNetworkService", "checkPkIdValid", "PK ID 参数不合法, pkId = $this")
             return false
@@ -73,7 +73,7 @@ class LiveRoomOperationCrossRoomPKNetworkService : LiveRoomOperationCrossRoomPKN
         pkId: Long = 0L,
         pkMode: Int = 0,
         operation: Int = 0,
-        contract: CommonArchitectureNetworkCallContract
+        contract: CommonArchitectureNetworkCallContract<Long>
     ) {
         // live id 和 pk id 都要检查参数合法性
         if (!liveId.isLiveIdValid() || !pkId.isPkIdValid()) return
@@ -101,7 +101,7 @@ class LiveRoomOperationCrossRoomPKNetworkService : LiveRoomOperationCrossRoomPKN
      * @param liveId 直播间 ID
      * @param call 网络请求回调契约
      */
-    override fun getPkDuration(liveId: Long, call: CommonArchitectureNetworkCallContract) {
+    override fun getPkDuration(liveId: Long, call: CommonArchitectureNetworkCallContract<LiveRoomOperationCrossRoomPKDurationGroupBizModel>) {
         val duration = RequestGetLivePkTime(liveId)
         liveServiceClient.getLivePkTime(duration, PkTimeCallback(call))
     }
@@ -111,7 +111,7 @@ class LiveRoomOperationCrossRoomPKNetworkService : LiveRoomOperationCrossRoomPKN
      * @param liveId 直播间 ID
      * @param call 网络请求回调契约
      */
-    override fun getPkFamilyRoom(liveId: Long, call: CommonArchitectureNetworkCallContract) {
+    override fun getPkFamilyRoom(liveId: Long, call: CommonArchitectureNetworkCallContract<LiveRoomOperationCrossRoomPKRoomGroupBizModel>) {
         val request = RequestGetPkFamilyRoom(liveId)
         liveServiceClient.getPkFamilyRoom(request, PkFamilyRoomCallback(contract = call))
     }
@@ -122,7 +122,7 @@ class LiveRoomOperationCrossRoomPKNetworkService : LiveRoomOperationCrossRoomPKN
      * @param pkId pk ID
      * @param call 网络请求回调契约
      */
-    override fun pkAccept(liveId: Long, pkId: Long, call: CommonArchitectureNetworkCallContract) {
+    override fun pkAccept(liveId: Long, pkId: Long, call: CommonArchitectureNetworkCallContract<Long>) {
         sendPkOperate(liveId, pkId = pkId, operation = 3, contract = call)
     }
 
@@ -132,7 +132,7 @@ class LiveRoomOperationCrossRoomPKNetworkService : LiveRoomOperationCrossRoomPKN
      * @param pkId pk ID
      * @param call 网络请求回调契约
      */
-    override fun pkCancelInvite(liveId: Long, pkId: Long, call: CommonArchitectureNetworkCallContract) {
+    override fun pkCancelInvite(liveId: Long, pkId: Long, call: CommonArchitectureNetworkCallContract<Long>) {
         sendPkOperate(liveId, pkId = pkId, operation = 2, contract = call)
     }
 
@@ -142,7 +142,7 @@ class LiveRoomOperationCrossRoomPKNetworkService : LiveRoomOperationCrossRoomPKN
      * @param pkId pk ID
      * @param call 网络请求回调契约
      */
-    override fun pkEnd(liveId: Long, pkId: Long, call: CommonArchitectureNetworkCallContract) {
+    override fun pkEnd(liveId: Long, pkId: Long, call: CommonArchitectureNetworkCallContract<Long>) {
         sendPkOperate(liveId, pkId = pkId, operation = 6, contract = call)
     }
 
@@ -153,7 +153,7 @@ class LiveRoomOperationCrossRoomPKNetworkService : LiveRoomOperationCrossRoomPKN
      * @param pkMode PK 模式
      * @param call 网络请求回调契约
      */
-    override fun pkInvite(liveId: Long, otherLiveId: Long, pkMode: Int, call: CommonArchitectureNetworkCallContract) {
+    override fun pkInvite(liveId: Long, otherLiveId: Long, pkMode: Int, call: CommonArchitectureNetworkCallContract<LiveRoomOperationCrossRoomPKInviteBizModel>) {
         // Invite does not go through sendPkOperate because no PK exists yet: pkId is 0 and would
         // fail isPkIdValid. Only liveId is checked and otherLiveId is sent as given. On an invalid
         // liveId nothing is sent and the contract gets no callback.
@@ -185,7 +185,7 @@ class LiveRoomOperationCrossRoomPKNetworkService : LiveRoomOperationCrossRoomPKN
      * @param pkId pk ID
      * @param call 网络请求回调契约
      */
-    override fun pkMicOperation(onMic: Boolean, liveId: Long, pkId: Long, call: CommonArchitectureNetworkCallContract) {
+    override fun pkMicOperation(onMic: Boolean, liveId: Long, pkId: Long, call: CommonArchitectureNetworkCallContract<Long>) {
         sendPkOperate(
             liveId,
             pkId = pkId,
@@ -201,7 +201,7 @@ class LiveRoomOperationCrossRoomPKNetworkService : LiveRoomOperationCrossRoomPKN
      * @param pollingParam 轮询数据
      * @param call 网络请求回调契约
      */
-    override fun pkPolling(liveId: Long, pkId: Long, pollingParam: String?, call: CommonArchitectureNetworkCallbackContract) {
+    override fun pkPolling(liveId: Long, pkId: Long, pollingParam: String?, call: CommonArchitectureNetworkCallbackContract<LiveRoomOperationCrossRoomPKPollBizModel>) {
         // This is the same early return as sendPkOperate. With an invalid ID, no request is made
         // and neither onSuccess nor onFailure is called.
         if (!liveId.isLiveIdValid() || !pkId.isPkIdValid()) return
@@ -220,7 +220,7 @@ class LiveRoomOperationCrossRoomPKNetworkService : LiveRoomOperationCrossRoomPKN
      * @param pkId pk ID
      * @param call 网络请求回调契约
      */
-    override fun pkRefuse(liveId: Long, pkId: Long, call: CommonArchitectureNetworkCallContract) {
+    override fun pkRefuse(liveId: Long, pkId: Long, call: CommonArchitectureNetworkCallContract<Long>) {
         sendPkOperate(liveId, pkId = pkId, operation = 4, contract = call)
     }
 
@@ -230,7 +230,7 @@ class LiveRoomOperationCrossRoomPKNetworkService : LiveRoomOperationCrossRoomPKN
      * @param pkId pk ID
      * @param call 网络请求回调契约
      */
-    override fun pkSurrender(liveId: Long, pkId: Long, call: CommonArchitectureNetworkCallContract) {
+    override fun pkSurrender(liveId: Long, pkId: Long, call: CommonArchitectureNetworkCallContract<Long>) {
         sendPkOperate(liveId, pkId = pkId, operation = 5, contract = call)
     }
 
@@ -240,7 +240,7 @@ class LiveRoomOperationCrossRoomPKNetworkService : LiveRoomOperationCrossRoomPKN
      * @param band 搜索参数
      * @param call 网络请求回调契约
      */
-    override fun searchPkRoom(liveId: Long, band: String, call: CommonArchitectureNetworkCallContract) {
+    override fun searchPkRoom(liveId: Long, band: String, call: CommonArchitectureNetworkCallContract<LiveRoomOperationCrossRoomPKRoomGroupBizModel>) {
         val searchPkRequest = RequestSearchPkRoom(
             liveId,
             band
@@ -250,55 +250,55 @@ class LiveRoomOperationCrossRoomPKNetworkService : LiveRoomOperationCrossRoomPKN
     }
 
     // region 网络请求结果回调
-    class PkTimeCallback(private val contract: CommonArchitectureNetworkCallContract) : CommonIDLMethodCallback<ResponseGetLivePkTime> {
+    class PkTimeCallback(private val contract: CommonArchitectureNetworkCallContract<LiveRoomOperationCrossRoomPKDurationGroupBizModel>) : CommonIDLMethodCallback<ResponseGetLivePkTime> {
         override fun onResultFail(resultCode: Int, msg: String) {
-            contract.onResultWithDefaults(false, resultCode = resultCode, reason = msg)
+            contract.onResult(false, code = resultCode, failureReason = msg)
         }
 
         override fun onResultSuccess(result: ResponseGetLivePkTime) {
-            contract.onResultWithDefaults(true, result = LiveRoomOperationCrossRoomPKDurationGroupBizModel.from(result))
+            contract.onResult(true, data = LiveRoomOperationCrossRoomPKDurationGroupBizModel.from(result))
         }
     }
 
-    class PkFamilyRoomCallback(private val contract: CommonArchitectureNetworkCallContract) : CommonIDLMethodCallback<ResponseGetPkFamilyRoom> {
+    class PkFamilyRoomCallback(private val contract: CommonArchitectureNetworkCallContract<LiveRoomOperationCrossRoomPKRoomGroupBizModel>) : CommonIDLMethodCallback<ResponseGetPkFamilyRoom> {
 
         override fun onResultFail(resultCode: Int, msg: String) {
-            contract.onResultWithDefaults(false, resultCode = resultCode, reason = msg)
+            contract.onResult(false, code = resultCode, failureReason = msg)
         }
 
         override fun onResultSuccess(result: ResponseGetPkFamilyRoom) {
-            contract.onResultWithDefaults(true, result = LiveRoomOperationCrossRoomPKRoomGroupBizModel.from(result))
+            contract.onResult(true, data = LiveRoomOperationCrossRoomPKRoomGroupBizModel.from(result))
         }
 
     }
 
-    class PkInviteCallback(private val contract: CommonArchitectureNetworkCallContract) : CommonIDLMethodCallback<ResponsePkOperate> {
+    class PkInviteCallback(private val contract: CommonArchitectureNetworkCallContract<LiveRoomOperationCrossRoomPKInviteBizModel>) : CommonIDLMethodCallback<ResponsePkOperate> {
         override fun onResultFail(resultCode: Int, msg: String) {
-            contract.onResultWithDefaults(false, resultCode = resultCode, reason = msg)
+            contract.onResult(false, code = resultCode, failureReason = msg)
         }
 
         override fun onResultSuccess(result: ResponsePkOperate) {
-            contract.onResultWithDefaults(true, result = LiveRoomOperationCrossRoomPKInviteBizModel.from(result))
+            contract.onResult(true, data = LiveRoomOperationCrossRoomPKInviteBizModel.from(result))
         }
 
     }
 
-    class PkOperateCallback(private val contract: CommonArchitectureNetworkCallContract) : CommonIDLMethodCallback<ResponsePkOperate> {
+    class PkOperateCallback(private val contract: CommonArchitectureNetworkCallContract<Long>) : CommonIDLMethodCallback<ResponsePkOperate> {
         override fun onResultFail(resultCode: Int, msg: String) {
-            contract.onResultWithDefaults(false, resultCode = resultCode, reason = msg)
+            contract.onResult(false, code = resultCode, failureReason = msg)
         }
 
         override fun onResultSuccess(result: ResponsePkOperate) {
             // Only pkMatchId reaches the contract, and the rest of the reply is not passed on.
-            contract.onResultWithDefaults(true, result = result.pkMatchId)
+            contract.onResult(true, data = result.pkMatchId)
         }
     }
 
     /**
      * Polling reports through onSuccess and onFailure, where the other callbacks use
-     * onResultWithDefaults.
+     * onResult.
      */
-    class PkPollingCallback(private val contract: CommonArchitectureNetworkCallbackContract) : CommonIDLMethodCallback<ResponsePkPolling> {
+    class PkPollingCallback(private val contract: CommonArchitectureNetworkCallbackContract<LiveRoomOperationCrossRoomPKPollBizModel>) : CommonIDLMethodCallback<ResponsePkPolling> {
         override fun onResultFail(resultCode: Int, msg: String) {
             contract.onFailure(resultCode, msg)
         }
@@ -314,13 +314,13 @@ class LiveRoomOperationCrossRoomPKNetworkService : LiveRoomOperationCrossRoomPKN
         }
     }
 
-    class SearchPkRoomCallback(private val contract: CommonArchitectureNetworkCallContract) : CommonIDLMethodCallback<ResponseSearchPkRoom> {
+    class SearchPkRoomCallback(private val contract: CommonArchitectureNetworkCallContract<LiveRoomOperationCrossRoomPKRoomGroupBizModel>) : CommonIDLMethodCallback<ResponseSearchPkRoom> {
         override fun onResultFail(resultCode: Int, msg: String) {
-            contract.onResultWithDefaults(false, resultCode = resultCode, reason = msg)
+            contract.onResult(false, code = resultCode, failureReason = msg)
         }
 
         override fun onResultSuccess(result: ResponseSearchPkRoom) {
-            contract.onResultWithDefaults(true, result = LiveRoomOperationCrossRoomPKRoomGroupBizModel.from(result))
+            contract.onResult(true, data = LiveRoomOperationCrossRoomPKRoomGroupBizModel.from(result))
         }
     }
 
