@@ -20,7 +20,7 @@ class LiveMiniGameEntranceManager private constructor() {
     fun dispatch(liveId: Long, gameType: Int) {
         MethodTracer.d(78069)
         // 拉取游戏信息
-        LiveMiniGamePollManager.instance.fetchGameStatus(liveId, completion = { liveMiniGameBean ->
+        LiveMiniGamePollManager.getInstance().fetchGameStatus(liveId, completion = { liveMiniGameBean ->
             MethodTracer.d(102584)
             val canStartGame = LiveGameStartPreCheckManager.getInstance().canStartGame(gameType)
             if (!canStartGame) {

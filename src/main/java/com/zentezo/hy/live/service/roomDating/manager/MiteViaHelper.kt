@@ -26,11 +26,11 @@ class MiteViaHelper {
     }
 
     fun isDatingSelecting(): Boolean {
-        return MiteViaInfoCacheManager.get().summaryData.isDatingSelecting
+        return MiteViaInfoCacheManager.get().getSummaryData().isDatingSelecting
     }
 
     fun getMyChoiceUserId(): Long {
-        return MiteViaInfoCacheManager.get().summaryData.myChoiceUserId
+        return MiteViaInfoCacheManager.get().getSummaryData().myChoiceUserId
     }
 
     /**
@@ -38,11 +38,11 @@ class MiteViaHelper {
      */
     fun getMyChoiceUserName(): String {
         val userId = getMyChoiceUserId()
-        return MiteViaInfoCacheManager.get().seatList.firstOrNull { it.liveUser?.id == userId }?.liveUser?.name.orEmpty()
+        return MiteViaInfoCacheManager.get().getSeatList().firstOrNull { it.liveUser?.id == userId }?.liveUser?.name.orEmpty()
     }
 
     fun getMyChoiceUserSeatNumber(): Int {
-        return MiteViaInfoCacheManager.get().summaryData.myChoiceUserSeatNumber
+        return MiteViaInfoCacheManager.get().getSummaryData().myChoiceUserSeatNumber
     }
 
     /**
@@ -62,7 +62,7 @@ class MiteViaHelper {
     }
 
     fun isDatingHost(): Boolean {
-        return MiteViaInfoCacheManager.get().summaryData.isDatingHost
+        return MiteViaInfoCacheManager.get().getSummaryData().isDatingHost
     }
 
     /**

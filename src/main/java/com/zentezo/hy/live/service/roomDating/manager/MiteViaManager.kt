@@ -200,7 +200,7 @@ class MiteViaManager private constructor() {
         return currentData
     }
 
-    private fun getDatingStatus(): Int {
+    fun getDatingStatus(): Int {
         return currentData?.datingStatus ?: -1
     }
 

@@ -79,7 +79,7 @@ class LiveLanmeBexLyricMultiDataSourceUseCase {
         }
         // 2) 实时歌词 & 实时歌词进度
         val realtimeLyricFlow = combine(
-            LiveLanmeBexRealTimeLyricDataManager.get().lyricSwitchSharedFlow,
+            LiveLanmeBexRealTimeLyricDataManager.get().getLyricSwitchSharedFlow(),
             LiveLanmeBexRealTimeLyricDataManager.get().lyricProgressSharedFlow
         ) { lyricBean, progress ->
             this@LiveLanmeBexLyricMultiDataSourceUseCase.lyricBean = lyricBean

@@ -115,7 +115,7 @@ class LiveLanmeBexRealTimeLyricDataCollectUseCase {
             }
             launch {
                 // Plain collect handles every layout change in order, none skipped.
-                LiveLanmeBexRealTimeLyricDataManager.get().lyricSwitchSharedFlow.collect { isChangeHorizontalStyle ->
+                LiveLanmeBexRealTimeLyricDataManager.get().getLyricSwitchSharedFlow().collect { isChangeHorizontalStyle ->
                     LiveLanmeBexRealTimeLyricLogUtil.getLogProvider()
                         .info(TAG, "collectFlow", "坐席布局样式有变动")
                     contract.onChange4SeatLayoutStyle(isChangeHorizontalStyle)

@@ -225,7 +225,7 @@ class LiveLanmeBexMaxPanelAnimUtil(
     /**
      * 重置面板和动画View的状态位置
      */
-    private fun resetPanelViews() {
+    fun resetPanelViews() {
         maxPanel.rootPanelAnimView.apply {
             translationX = 0f
             translationY = 0f

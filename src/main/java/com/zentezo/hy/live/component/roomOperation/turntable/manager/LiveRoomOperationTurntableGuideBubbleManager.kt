@@ -30,7 +30,7 @@ class LiveRoomOperationTurntableGuideBubbleManager {
         // 秒转毫秒，非正数时不延时
         val delay = if (showTime > 0) showTime * 1000L else 0L
         // For example, showTime = 3 posts the run 3000 ms later.
-        SpiderCoreComponent.getInstance().getHandler().postDelayed(dismissRunnable, delay)
+        SpiderCoreComponent.get().getMainHandler().postDelayed(dismissRunnable, delay)
     }
 
     private fun onDismissTimeout() {
@@ -47,7 +47,7 @@ class LiveRoomOperationTurntableGuideBubbleManager {
     fun cancelDismiss() {
         // Nothing has been posted before a callback is stored, so there is nothing to remove.
         if (callback == null) return
-        SpiderCoreComponent.getInstance().getHandler().removeCallbacks(dismissRunnable)
+        SpiderCoreComponent.get().getMainHandler().removeCallbacks(dismissRunnable)
     }
 
     /**

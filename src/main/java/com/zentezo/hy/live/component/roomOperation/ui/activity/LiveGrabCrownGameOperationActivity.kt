@@ -108,13 +108,13 @@ class LiveGrabCrownGameOperationActivity : VmV2BaseActivity<LiveMiniGameOperatio
                 // the page without touching polling.
                 when (it.operationType) {
                     1 -> {
-                        LiveMiniGamePollManager.instance.startPoll()
+                        LiveMiniGamePollManager.getInstance().startPoll()
                     }
                     2 -> {
-                        LiveMiniGamePollManager.instance.stopPoll()
+                        LiveMiniGamePollManager.getInstance().stopPoll()
                     }
                     3 -> {
-                        LiveMiniGamePollManager.instance.startPoll()
+                        LiveMiniGamePollManager.getInstance().startPoll()
                     }
                 }
             }

@@ -22,7 +22,7 @@ class LiveStudioEngineCaller : BaseLiveEngineCaller() {
     fun isDifferentChannel(callChannel: CallChannel?): Boolean {
         // False for a null or inactive channel. True when this caller has no active channel, even
         // if the ids match. False only when both are active with the same channelId and appKey.
-        return callChannel?.isActiveChannel == true && !(this.callChannel?.isActiveChannel == true && callChannel.channelId == this.callChannel?.channelId && callChannel.appKey == this.callChannel?.appKey)
+        return callChannel?.isActiveChannel == true && !(getCallChannel()?.isActiveChannel == true && callChannel.channelId == getCallChannel()?.channelId && callChannel.appKey == getCallChannel()?.appKey)
     }
 
     fun exitChannel() {

@@ -137,28 +137,28 @@ class LiveLanmeBexCountDownToolMainViewModel : BaseV2ViewModel() {
      * 注册服务
      */
     fun registerService() {
-        LiveLanmeBexCountDownToolPushPullManger.instance.registerService(pushPullService)
+        LiveLanmeBexCountDownToolPushPullManger.get().registerService(pushPullService)
     }
     
     /**
      * 注销服务
      */
     fun unRegisterService() {
-        LiveLanmeBexCountDownToolPushPullManger.instance.unregisterService(pushPullService)
+        LiveLanmeBexCountDownToolPushPullManger.get().unregisterService(pushPullService)
     }
     
     /**
      * 暂停服务
      */
     fun onPauseService() {
-        LiveLanmeBexCountDownToolPushPullManger.instance.pauseService(pushPullService)
+        LiveLanmeBexCountDownToolPushPullManger.get().pauseService(pushPullService)
     }
     
     /**
      * 重新启动服务
      */
     fun onStartService() {
-        LiveLanmeBexCountDownToolPushPullManger.instance.resumeService(pushPullService)
+        LiveLanmeBexCountDownToolPushPullManger.get().resumeService(pushPullService)
     }
     
     // 更新详情
@@ -166,7 +166,7 @@ class LiveLanmeBexCountDownToolMainViewModel : BaseV2ViewModel() {
         // The id is stored before the checks below, so later null-push fetches use the newest id
         // even when this result is not applied.
         detailId = countDownDetailInfoBean.detailId
-        if (LiveLanmeBexCountDownToolUtil.instance.isPendingStart(countDownDetailInfoBean, detailInfoLiveData.value)) {
+        if (LiveLanmeBexCountDownToolUtil.get().isPendingStart(countDownDetailInfoBean, detailInfoLiveData.value)) {
             // 待开始
             detailInfoLiveData.value = countDownDetailInfoBean
             onStartService()
@@ -175,7 +175,7 @@ class LiveLanmeBexCountDownToolMainViewModel : BaseV2ViewModel() {
         }
         detailInfoLiveData.value?.let {
             // 切换了倒计时
-            if (it.detailId != countDownDetailInfoBean.detailId && !LiveLanmeBexCountDownToolUtil.instance.isActive(countDownDetailInfoBean)) {
+            if (it.detailId != countDownDetailInfoBean.detailId && !LiveLanmeBexCountDownToolUtil.get().isActive(countDownDetailInfoBean)) {
                 detailInfoLiveData.value = countDownDetailInfoBean
                 onStartService()
                 restartCountDownTask()
@@ -189,7 +189,7 @@ class LiveLanmeBexCountDownToolMainViewModel : BaseV2ViewModel() {
             // 更新消失时间
             it.endToInvisibleTime = countDownDetailInfoBean.endToInvisibleTime
             // 校准剩余时间
-            if (abs(countDownDetailInfoBean.countDownTime - it.countDownTime) > 1 && !LiveLanmeBexCountDownToolUtil.instance.isActive(countDownDetailInfoBean)) {
+            if (abs(countDownDetailInfoBean.countDownTime - it.countDownTime) > 1 && !LiveLanmeBexCountDownToolUtil.get().isActive(countDownDetailInfoBean)) {
                 it.countDownTime = countDownDetailInfoBean.countDownTime
                 restartCountDownTask()
             }
@@ -200,7 +200,7 @@ class LiveLanmeBexCountDownToolMainViewModel : BaseV2ViewModel() {
      * 移除倒计时任务
      */
     fun removeCountDownTask() {
-        BasicIntervalTaskManager.instance.service.removeTask(intervalTaskConfig)
+        BasicIntervalTaskManager.get().service.removeTask(intervalTaskConfig)
     }
     
     /**
@@ -209,9 +209,9 @@ class LiveLanmeBexCountDownToolMainViewModel : BaseV2ViewModel() {
     fun restartCountDownTask() {
         // The task is removed before it is added again, so restarting never leaves two copies
         // ticking.
-        BasicIntervalTaskManager.instance.service.removeTask(intervalTaskConfig)
-        BasicIntervalTaskManager.instance.service.addTask(intervalTaskConfig)
-        BasicIntervalTaskManager.instance.service.startTask(intervalTaskConfig)
+        BasicIntervalTaskManager.get().service.removeTask(intervalTaskConfig)
+        BasicIntervalTaskManager.get().service.addTask(intervalTaskConfig)
+        BasicIntervalTaskManager.get().service.startTask(intervalTaskConfig)
     }
     
     /**
@@ -222,8 +222,8 @@ class LiveLanmeBexCountDownToolMainViewModel : BaseV2ViewModel() {
         intervalTaskConfig?.apply {
             this.inStart = true
         }
-        BasicIntervalTaskManager.instance.service.addTask(intervalTaskConfig)
-        BasicIntervalTaskManager.instance.service.startTask(intervalTaskConfig)
+        BasicIntervalTaskManager.get().service.addTask(intervalTaskConfig)
+        BasicIntervalTaskManager.get().service.startTask(intervalTaskConfig)
     }
     
     /**
@@ -249,6 +249,6 @@ class LiveLanmeBexCountDownToolMainViewModel : BaseV2ViewModel() {
         // 移除倒计时
         removeCountDownTask()
         // 注销服务
-        LiveLanmeBexCountDownToolPushPullManger.instance.unregisterService(pushPullService)
+        LiveLanmeBexCountDownToolPushPullManger.get().unregisterService(pushPullService)
     }
 }

@@ -75,8 +75,8 @@ class LiveCpRoomIllustrateDialog(
         tvCancel.background = cancelShapeDrawable
         // When illustrate is null, the title and content keep their layout defaults.
         if (illustrate != null) {
-            tvSecondTitle.text = illustrate.title
-            tvContent.text = illustrate.content
+            tvSecondTitle.text = illustrate.getTitle()
+            tvContent.text = illustrate.getContent()
         }
 
         // Both buttons behave the same: each dismisses the dialog and reports the click.

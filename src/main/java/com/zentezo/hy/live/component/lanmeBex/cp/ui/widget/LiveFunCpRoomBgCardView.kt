@@ -64,7 +64,7 @@ class LiveFunCpRoomBgCardView @JvmOverloads constructor(
             val activity: FragmentActivity? = ActivityStack.getInstance().currentActivity as? FragmentActivity
             // Reads the role stored at click time. A null card, role 2, role 4 or any other role
             // makes the click do nothing.
-            when (seatCardData?.role) {
+            when (seatCardData?.getRole()) {
                 1 -> {
                     activity?.let {
                         LiveCpRoomChatCardSendDialog.start(
@@ -98,7 +98,7 @@ class LiveFunCpRoomBgCardView @JvmOverloads constructor(
         seatCardData = data
         // Each branch sets every child's visibility so a role change leaves no state from the
         // previous role.
-        when (data.role) {
+        when (data.getRole()) {
             1 -> {
                 binding.llEdit.setGone()
                 binding.tvWaiting.setGone()
@@ -140,7 +140,7 @@ class LiveFunCpRoomBgCardView @JvmOverloads constructor(
             }
         }
         // The notice updates for every role, including unknown ones.
-        binding.tvLiveNotice.text = data.liveNotice
+        binding.tvLiveNotice.text = data.getLiveNotice()
     }
 
     fun refreshCpRoomInfo(liveCpRoomInfo: LiveCpRoomInfo?) {

@@ -224,7 +224,7 @@ class MiteViaChoiceView @JvmOverloads constructor(context: Context?, attrs: Attr
         if (!active) return
         // Only a seat list saved after the last applied update is used. showGuide stamps
         // lastUpdateTime, so a cached list saved before activation is ignored.
-        if (lastUpdateTime >= MiteViaInfoCacheManager.get().seatSaveTime) return
+        if (lastUpdateTime >= MiteViaInfoCacheManager.get().getSeatSaveTime()) return
         // Starts true when a seat is selected and becomes false at the first new seat with the
         // same user. If it is still true after mapping, the selected user has left the mic, so the
         // selection and aim point are cleared.

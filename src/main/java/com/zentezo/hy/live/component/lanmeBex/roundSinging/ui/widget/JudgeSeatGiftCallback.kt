@@ -21,7 +21,7 @@ private class JudgeSeatGiftCallback(private val panelView: LiveLanmeBexRoundSing
         // Only a successful gift stops the judge countdown; failure and low balance leave the
         // timer running.
         panelView.judgeSeatView?.cancelJudgeTimer()
-        panelView.reportJudgeOperation(getString(R.string.live_room_seating_round_singing_join_judge), true, 0)
+        panelView.reportJudgeOperationResult(getString(R.string.live_room_seating_round_singing_join_judge), true, 0)
     }
 
     /**
@@ -31,7 +31,7 @@ private class JudgeSeatGiftCallback(private val panelView: LiveLanmeBexRoundSing
      */
     override fun onFailure(response: GiftResult.Failure) {
         // The failure is reported with the gift result's own code, while success reports 0.
-        panelView.reportJudgeOperation(
+        panelView.reportJudgeOperationResult(
             getString(R.string.live_room_seating_round_singing_join_judge),
             false,
             response.code
@@ -46,6 +46,6 @@ private class JudgeSeatGiftCallback(private val panelView: LiveLanmeBexRoundSing
     override fun onBalanceLack(wallet: LiveRoomGiftSendGiftWalletBizModel) {
         // Low balance is reported as a failure with the fixed code 1 instead of a gift result
         // code.
-        panelView.reportJudgeOperation(getString(R.string.live_room_seating_round_singing_join_judge), false, 1)
+        panelView.reportJudgeOperationResult(getString(R.string.live_room_seating_round_singing_join_judge), false, 1)
     }
 }

@@ -184,7 +184,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
 
     private var targetView: ILiveFunSeatContainerLayout? = null
 
-    private var judgeSeatView: LiveLanmeBexRoundSingingJudgeSeatView? = null
+    var judgeSeatView: LiveLanmeBexRoundSingingJudgeSeatView? = null
 
     private var quickGiftLayout: LiveRoomPendantQuickSendGiftLayout? = null
 
@@ -421,8 +421,8 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
         val roundSingingInfo = LiveLanmeBexRoundSingingManager.get().roundSingingInfo
         // Ignores events for a room other than the manager's current one. It also does nothing
         // until round info exists.
-        if (event.liveId != currentLiveId || roundSingingInfo == null) return
-        syncRoundSingingState(event.liveId, roundSingingInfo.state)
+        if (event.getLiveId() != currentLiveId || roundSingingInfo == null) return
+        syncRoundSingingState(event.getLiveId(), roundSingingInfo.state)
     }
 
     override val lifecycle: Lifecycle get() = mLifecycleRegistry

@@ -59,7 +59,7 @@ class LiveLanmeBexSingVerticalSeatHostItemView @JvmOverloads constructor(
                 EventBus.getDefault().post(LiveSeatState(true, 1, 3, 1, 1, liveId, singerUserId))
                 LiveRotationLanvoTix.trackSendGiftClick(liveId)
                 LiveLanvoTixServiceManager.get()
-                    .lanmeBexService
+                    .getLanmeBexService()
                     .seatAppClickEvent(LivePlayerHelper.getInstance().liveId, singerUserId, "0")
             }
         }

@@ -73,7 +73,7 @@ class MelnoRixFunSeatItemView :LiveBaseFunSeatItemView{
         }
         if (data.userId != 0L) {
             // 只有存在用户的时候需要更新唱歌状态，空位不要执行唱歌状态的更新
-            renderSingStatus(MelnoRixHelper.instance.isSinging(data.userId))
+            renderSingStatus(MelnoRixHelper.get().isSinging(data.userId))
         }
         // Runs last, so its text colours and seat-number background replace those set above,
         // including the guest colours.

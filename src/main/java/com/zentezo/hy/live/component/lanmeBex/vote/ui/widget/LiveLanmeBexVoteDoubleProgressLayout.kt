@@ -35,7 +35,7 @@ class LiveLanmeBexVoteDoubleProgressLayout @JvmOverloads constructor(context: Co
     val progress: Float
         get() {
             MethodTracer.i(10675)
-            val progress = binding.subProgressView.progress
+            val progress = binding.subProgressView.getProgress()
             MethodTracer.o(10675)
             return progress
         }

@@ -70,7 +70,7 @@ class LiveRoomOperationCrossRoomPKResultDialog(private val activity: FragmentAct
      * and button. The medal and both camp images get resource 0 and show nothing.
      */
     override fun initViews() {
-        LiveRoomFrameworkMainPreShowDialogOperationManager.get().showPreShowDialog(hostActivity)
+        LiveRoomFrameworkMainPreShowDialogOperationManager.get().showPreShowDialog(getHostActivity())
         // Back and outside touches are disabled, so this button is the only way to close the
         // dialog.
         mBinding.imgConfirm.setOnClickListener {

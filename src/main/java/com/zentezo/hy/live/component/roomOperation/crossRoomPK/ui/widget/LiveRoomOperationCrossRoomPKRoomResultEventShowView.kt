@@ -96,13 +96,13 @@ class LiveRoomOperationCrossRoomPKRoomResultEventShowView(
                                 mPKStateDataUseCase.markInviteHandled(this.pkId)
                                 inviteDialog = LiveRoomOperationCrossRoomPKInviteDialog(fragment).apply {
                                     setPkInviteBean(mPKStateDataUseCase.buildInviteBean())
-                                    this.dismissListener = object : SimpleCenterDialog.DismissListener {
+                                    setDismissListener(object : SimpleCenterDialog.DismissListener {
                                         override fun onDismiss() {
                                             // Clearing the field on dismiss lets the next invite
                                             // create a new dialog.
                                             inviteDialog = null
                                         }
-                                    }
+                                    })
                                 }
                                 inviteDialog?.showDialog()
                             }
@@ -128,11 +128,11 @@ class LiveRoomOperationCrossRoomPKRoomResultEventShowView(
                     fragment?.let {
                         resultDialog = LiveRoomOperationCrossRoomPKResultDialog(fragment).apply {
                             setPkGroupData(data.pkData)
-                            this.dismissListener = object : SimpleCenterDialog.DismissListener {
+                            setDismissListener(object : SimpleCenterDialog.DismissListener {
                                 override fun onDismiss() {
                                     resultDialog = null
                                 }
-                            }
+                            })
                         }
                         resultDialog?.showDialog()
                     }

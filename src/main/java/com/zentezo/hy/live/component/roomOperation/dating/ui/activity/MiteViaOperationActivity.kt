@@ -231,7 +231,7 @@ class MiteViaOperationActivity : VmV2BaseActivity(), MiteViaManager.MiteViaListe
     private fun bindSeats(list: List<LiveFunSeat>?): Boolean {
         // Null or empty input falls back to the cached seat list, so the first render (seats still
         // null) can still fill the grid.
-        val bindSeats = if (list.isNullOrEmpty()) MiteViaInfoCacheManager.get().seatList else list
+        val bindSeats = if (list.isNullOrEmpty()) MiteViaInfoCacheManager.get().getSeatList() else list
         val mutualSelectionSeatList =
             MiteViaTranslator.fromMutualSeat(bindSeats) ?: return false
 

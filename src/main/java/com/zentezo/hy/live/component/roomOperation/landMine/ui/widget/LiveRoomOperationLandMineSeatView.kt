@@ -94,7 +94,7 @@ class LiveRoomOperationLandMineSeatView : ConstraintLayout {
     fun countDown(curProgress: Int) {
         MethodTracer.onMethodEnter(5451)
         binding.countDownPv.apply {
-            this.curProgress = this.mTotalProgress - curProgress
+            setCurProgress(this.mTotalProgress - curProgress)
         }
         if (curProgress == 0) {
             setGone(binding.tvCount)

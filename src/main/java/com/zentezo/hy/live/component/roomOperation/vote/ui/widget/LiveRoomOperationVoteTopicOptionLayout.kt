@@ -63,7 +63,7 @@ class LiveRoomOperationVoteTopicOptionLayout @JvmOverloads constructor(context: 
         setAddOptionStatus(true)
     }
 
-    private fun resetOptions() {
+    fun resetOptions() {
         binding.containerLayout.removeAllViews()
         optionViews.clear()
         addOptionView(needFocus = false)
@@ -81,17 +81,17 @@ class LiveRoomOperationVoteTopicOptionLayout @JvmOverloads constructor(context: 
         itemView.layoutParams = params
 
         if (content.isNotEmpty()) {
-            itemView.content = content
+            itemView.setContent(content)
         } else {
             itemView.editText.hint = ResourceStrings.getString(R.string.live_room_seating_vote_empty_option_tips)
         }
         if (showDelete) {
-            itemView.deleteBtnStatus = true
+            itemView.setDeleteBtnStatus(true)
         }
         // Next position in the container. It matches optionViews because the view is added to both
         // in this call.
-        itemView.index = binding.containerLayout.childCount
-        itemView.focusListener = object : LiveRoomOperationVoteTopicOptionView.IOptionViewListener {
+        itemView.setIndex(binding.containerLayout.childCount)
+        itemView.setFocusListener(object : LiveRoomOperationVoteTopicOptionView.IOptionViewListener {
             override fun onDelete(index: Int, autoDeleteType: Boolean) {
                 // The only remaining option cannot be deleted.
                 if (optionViews.size == 1) {
@@ -122,7 +122,7 @@ class LiveRoomOperationVoteTopicOptionLayout @JvmOverloads constructor(context: 
                     }
                 }
             }
-        }
+        })
         binding.containerLayout.addView(itemView)
         optionViews.add(itemView)
         updateAddButtonState()
@@ -190,7 +190,7 @@ class LiveRoomOperationVoteTopicOptionLayout @JvmOverloads constructor(context: 
             // Options are renumbered after removal so later callbacks pass each view's current
             // position.
             optionViews.forEachIndexed { position, view ->
-                view.index = position
+                view.setIndex(position)
                 if (!autoDeleteType) {
                     view.hideKeyboard()
                 }
