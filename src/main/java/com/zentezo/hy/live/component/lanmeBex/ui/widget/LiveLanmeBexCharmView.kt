@@ -43,31 +43,31 @@ class LiveLanmeBexCharmView @JvmOverloads constructor(
                     it.startToEnd = com.dorvinia.cylavik.livebusiness.R.id.ivMvp
                     binding.charmIconEffectView.layoutParams = it
                 }
-                binding.mvpView.setVisible()
+                binding.mvpIconView.setVisible()
             } else {
-                binding.mvpView.setGone()
+                binding.mvpIconView.setGone()
             }
             // The effects run before charmBean is replaced below, so their same-URL checks compare
             // against the previous render.
             playBackgroundEffect(charmBgUrl)
             playCharmIconEffect(showCharmIcon, charmIconUrl)
             setCharmIconResource(charmIconRes)
-            FontManager.applyProductSansBoldTypeface(binding.charmValueText)
-            binding.charmValueText.text = charmValue
-            (binding.charmValueText.layoutParams as ConstraintLayout.LayoutParams).let {
+            FontManager.applyProductSansBoldTypeface(binding.charmTextView)
+            binding.charmTextView.text = charmValue
+            (binding.charmTextView.layoutParams as ConstraintLayout.LayoutParams).let {
                 it.startToEnd =
                     if (charmIconRes > 0) {
                         R.id.ivCharm
                     } else {
                         R.id.hyEffectViewCharmIcon
                     }
-                binding.charmValueText.layoutParams = it
+                binding.charmTextView.layoutParams = it
             }
             // Color.parseColor throws on a malformed string. The failure is logged and rendering
             // continues without the gradient update.
             runCatching {
                 val colorList = this.charmColorList.map { Color.parseColor(it) }.toCollection(ArrayList())
-                binding.charmValueText.setGradientColors(colorList)
+                binding.charmTextView.setGradientColors(colorList)
             }.exceptionOrNull()?.apply {
                 LiveLanmeBexMainLogUtil.getCharmLogProvider()
                     .logError("LiveLanmeBexCharmView", "renderData", this.message.toString())
@@ -139,7 +139,7 @@ class LiveLanmeBexCharmView @JvmOverloads constructor(
     }
 
     fun setCharmIconResource(res: Int) {
-        binding.ivCharm.run {
+        binding.charmIconView.run {
             // A resource of zero or less hides ivCharm and keeps its previous image.
             setVisibility(
                 if (res > 0) VISIBLE else GONE
@@ -154,19 +154,19 @@ class LiveLanmeBexCharmView @JvmOverloads constructor(
      * Sets both the minimum and the fixed width of the container to the same value.
      */
     fun setMniLayoutWidth(minimumWidth: Int) {
-        binding.charmContainer.minWidth = minimumWidth
-        binding.charmContainer.layoutParams.width = minimumWidth
+        binding.containerLayout.minWidth = minimumWidth
+        binding.containerLayout.layoutParams.width = minimumWidth
     }
 
     fun playResourceEffect(resxKey: String, loop: Int) {
         // Matches by substring, so any running effect whose URL contains resxKey counts as already
         // playing.
         val isRunningAndResFinish =
-            binding.miniEffectView.isRunning && binding.miniEffectView.effectUrl?.contains(
+            binding.landMineStatusView.isRunning && binding.landMineStatusView.effectUrl?.contains(
                 resxKey
             ) == true
         if (isRunningAndResFinish) return
-        binding.miniEffectView.setVisible()
+        binding.landMineStatusView.setVisible()
         (binding.charmIconEffectView.layoutParams as? ConstraintLayout.LayoutParams)?.let {
             // The charm icon is moved after the land-mine status so the two do not overlap.
             it.startToEnd = com.dorvinia.cylavik.livebusiness.R.id.effectViewLandMineStatus
@@ -175,7 +175,7 @@ class LiveLanmeBexCharmView @JvmOverloads constructor(
         val effectState = EffectState(resxKey)
         effectState.setPending(true)
         effectState.setRepeatCount(loop)
-        binding.miniEffectView.playAnim(effectState)
+        binding.landMineStatusView.playAnim(effectState)
     }
 
     fun showMiniGrayIcon() {
@@ -183,21 +183,21 @@ class LiveLanmeBexCharmView @JvmOverloads constructor(
             it.startToEnd = com.dorvinia.cylavik.livebusiness.R.id.effectViewLandMineStatus
             binding.charmIconEffectView.layoutParams = it
         }
-        binding.miniEffectView.setVisible()
+        binding.landMineStatusView.setVisible()
         // The gray state is a static background, not an animation.
-        binding.miniEffectView.setBackgroundResource(com.dorvinia.cylavik.livebusiness.R.drawable.live_icon_land_mini_gray)
+        binding.landMineStatusView.setBackgroundResource(com.dorvinia.cylavik.livebusiness.R.drawable.live_icon_land_mini_gray)
     }
 
     fun hideEffect() {
         // Clears the background set by showMiniGrayIcon before hiding.
-        binding.miniEffectView.setBackgroundResource(0)
-        binding.miniEffectView.setGone()
+        binding.landMineStatusView.setBackgroundResource(0)
+        binding.landMineStatusView.setGone()
     }
 
     fun stopEffect() {
-        if (binding.miniEffectView.isRunning) {
-            binding.miniEffectView.stopAnim()
-            binding.miniEffectView.clear()
+        if (binding.landMineStatusView.isRunning) {
+            binding.landMineStatusView.stopAnim()
+            binding.landMineStatusView.clear()
         }
     }
 
@@ -205,7 +205,7 @@ class LiveLanmeBexCharmView @JvmOverloads constructor(
      * Unlike setMniLayoutWidth, this changes only the minimum width and requests a layout.
      */
     fun setMiniWidth(width:Int) {
-        binding.charmContainer.minWidth = width
+        binding.containerLayout.minWidth = width
         requestLayout()
     }
 }

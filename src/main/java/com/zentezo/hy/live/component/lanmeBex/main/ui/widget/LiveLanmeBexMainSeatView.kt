@@ -39,13 +39,13 @@ class LiveLanmeBexMainSeatView @JvmOverloads constructor(
     }
 
     fun addToBackgroundArea(targetView: View) {
-        binding.flBackgroundArea.apply {
+        binding.backgroundArea.apply {
             moveViewToContainer(this, targetView)
         }
     }
 
     fun addToForeInteractionArea(targetView: View) {
-        binding.flForeInteractionArea.apply {
+        binding.foreInteractionArea.apply {
             moveViewToContainer(this, targetView)
         }
     }
@@ -54,20 +54,20 @@ class LiveLanmeBexMainSeatView @JvmOverloads constructor(
      * The divider line is shown and hidden together with the top area.
      */
     fun showTopInteractionArea(targetView: View) {
-        binding.flTopInteractionArea.apply {
+        binding.topInteractionArea.apply {
             moveViewToContainer(this, targetView)
             binding.lineView.setVisible()
         }
     }
 
     fun removeFromBackgroundArea(targetView: View) {
-        binding.flBackgroundArea.apply {
+        binding.backgroundArea.apply {
             removeViewFromContainer(this, targetView)
         }
     }
 
     fun removeFromForeInteractionArea(targetView: View) {
-        binding.flForeInteractionArea.apply {
+        binding.foreInteractionArea.apply {
             removeViewFromContainer(this, targetView)
         }
     }
@@ -83,7 +83,7 @@ class LiveLanmeBexMainSeatView @JvmOverloads constructor(
     }
 
     fun hideTopInteractionArea(targetView: View) {
-        binding.flTopInteractionArea.apply {
+        binding.topInteractionArea.apply {
             removeViewFromContainer(this, targetView)
             binding.lineView.setGone()
         }

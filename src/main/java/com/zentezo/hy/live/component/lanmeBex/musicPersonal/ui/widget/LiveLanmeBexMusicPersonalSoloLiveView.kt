@@ -76,7 +76,7 @@ class LiveLanmeBexMusicPersonalSoloLiveView @JvmOverloads constructor(context: C
                     LiveIDataCallback<LiveUser> {
                         // The redraw reads the user and seat captured when the fetch started, not
                         // the value passed to the callback.
-                        GlideImageLoader.loadImage(context, user.portrait, binding.imgAvatar)
+                        GlideImageLoader.loadImage(context, user.portrait, binding.avatarView)
                         binding.nameView.text = user.name
                         val charmFormatted =
                             mSeatCharmUseCase.formatCount(funSeat.charm)
@@ -85,14 +85,14 @@ class LiveLanmeBexMusicPersonalSoloLiveView @JvmOverloads constructor(context: C
                         // the formatting switched off.
                         if (funSeat.mLiveLanmeBexCharmBean != null) {
                             // 直接用
-                            binding.charmViewEffect.renderData(
+                            binding.charmView.renderData(
                                 seatingCharmBean = funSeat.mLiveLanmeBexCharmBean,
                                 charm = charmFormatted,
                                 formatCharm = true
                             )
                         } else {
                             // 模拟一个，并走
-                            binding.charmViewEffect.renderData(
+                            binding.charmView.renderData(
                                 seatingCharmBean = LiveLanmeBexCharmBean().apply {
                                     charmIconRes =
                                         R.drawable.live_icon_sing_fun_seat_like
@@ -128,7 +128,7 @@ class LiveLanmeBexMusicPersonalSoloLiveView @JvmOverloads constructor(context: C
             // The minimum width is set before the redraw. Closing skips the redraw and keeps the
             // stored seat.
             if (visible) {
-                binding.charmViewEffect.setMiniWidth(40.dp)
+                binding.charmView.setMiniWidth(40.dp)
                 updateSeat(this.seat)
             }
             visibility = if (visible) VISIBLE else GONE

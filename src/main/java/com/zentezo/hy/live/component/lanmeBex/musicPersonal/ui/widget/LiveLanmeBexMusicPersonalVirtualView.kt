@@ -26,11 +26,11 @@ class LiveLanmeBexMusicPersonalVirtualView @JvmOverloads constructor(
 
     private val virtualCharacterDelegate by lazy {
         LiveLanmeBexMusicPersonalVirtualCharacterDelegate(
-            container = binding.liveMusicPersonalVirtualCharacterContainer,
+            container = binding.characterContainer,
             listener = object : LiveLanmeBexMusicPersonalVirtualCharacterDelegate.Listener {
                 // A fallback hides the container before telling the outer listener.
                 override fun onVirtualCharacterFallback(userId: Long, reason: String) {
-                    binding.liveMusicPersonalVirtualCharacterContainer.setGone()
+                    binding.characterContainer.setGone()
                     // The listener property is read when the callback fires, so a replaced or
                     // cleared listener takes effect at once.
                     this@LiveLanmeBexMusicPersonalVirtualView.virtualCharacterListener?.onVirtualCharacterFallback(
@@ -40,7 +40,7 @@ class LiveLanmeBexMusicPersonalVirtualView @JvmOverloads constructor(
                 }
 
                 override fun onVirtualCharacterShown(userId: Long) {
-                    binding.liveMusicPersonalVirtualCharacterContainer.setVisible()
+                    binding.characterContainer.setVisible()
                     this@LiveLanmeBexMusicPersonalVirtualView.virtualCharacterListener?.onVirtualCharacterShown(
                         userId
                     )
@@ -91,7 +91,7 @@ class LiveLanmeBexMusicPersonalVirtualView @JvmOverloads constructor(
             else -> {
                 // Any non-virtual state hides the container at once, without waiting for a
                 // callback.
-                binding.liveMusicPersonalVirtualCharacterContainer.setGone()
+                binding.characterContainer.setGone()
                 virtualCharacterDelegate.hideVirtualCharacter()
             }
         }

@@ -67,7 +67,7 @@ class LiveLanmeBexFunSeatRoundSingingItemView @JvmOverloads constructor(
                 )
             ) View.VISIBLE else View.GONE
         )
-        mBinding.seatNumber.apply {
+        mBinding.tvSeatNumber.apply {
             setVisible()
             // Seat labels are 1-based, so position 0 shows "1".
             text = (position + 1).toString()
@@ -77,7 +77,7 @@ class LiveLanmeBexFunSeatRoundSingingItemView @JvmOverloads constructor(
         // Only seats with userId 0 or below get the numbered placeholder name; occupied seats keep
         // their existing text.
         if (seatData.userId <= 0) {
-            mBinding.seatNickname.text = string(
+            mBinding.liveTvSeatNickname.text = string(
                 R.string.live_fun_seat_position_str,
                 (position + 1).toString()
             )

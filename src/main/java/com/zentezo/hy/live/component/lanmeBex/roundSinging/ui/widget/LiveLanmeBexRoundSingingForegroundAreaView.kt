@@ -43,9 +43,9 @@ class LiveLanmeBexRoundSingingForegroundAreaView @JvmOverloads constructor(
     private fun getRuleEntranceBackgroundDrawable() = this.ruleEntranceBackground
 
     init {
-        binding.tvRule.background = getRuleEntranceBackgroundDrawable()
+        binding.ruleText.background = getRuleEntranceBackgroundDrawable()
         // The rule text and the VS icon both open the same rules.
-        binding.tvRule.limitClick {
+        binding.ruleText.limitClick {
             goPlayRuleAction()
         }
         binding.ivRoundSingingVs.limitClick {

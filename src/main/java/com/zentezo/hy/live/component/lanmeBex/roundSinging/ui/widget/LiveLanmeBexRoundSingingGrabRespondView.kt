@@ -69,12 +69,12 @@ class LiveLanmeBexRoundSingingGrabRespondView @JvmOverloads constructor(
 
         // The callback is read at click time, so a listener set later still applies. With no
         // listener set, a click does nothing.
-        binding.ivClose.limitClick {
+        binding.closeIcon.limitClick {
             closeClick?.invoke()
         }
 
-        binding.btnGrabRespond.attachViewModel(grabRespondViewModel)
-        binding.btnGrabRespond.limitClick {
+        binding.grabButton.attachViewModel(grabRespondViewModel)
+        binding.grabButton.limitClick {
             grabRespondClick?.invoke()
         }
     }
@@ -110,6 +110,6 @@ class LiveLanmeBexRoundSingingGrabRespondView @JvmOverloads constructor(
         // are kept.
         super.onAttachedToWindow()
         // 附加到窗口时再次为按钮绑定ViewModel
-        binding.btnGrabRespond.attachViewModel(grabRespondViewModel)
+        binding.grabButton.attachViewModel(grabRespondViewModel)
     }
 }

@@ -78,7 +78,7 @@ class LiveLanmeBexSingHorizontalSeatHostItemView @JvmOverloads constructor(
     }
 
     private fun initClickListener() {
-        binding.ivAvatar.limitClick {
+        binding.avatar.limitClick {
             // The click does nothing until a singer has been bound with a positive userId.
             // resetInitState sets it back to 0.
             if (singerUserId > 0) {
@@ -109,11 +109,11 @@ class LiveLanmeBexSingHorizontalSeatHostItemView @JvmOverloads constructor(
         binding.seatHostIcon.setGone()
         binding.singingText.setGone()
         // A zero resource id clears the image, leaving only the background placeholder.
-        binding.ivAvatar.setImageResource(0)
-        binding.ivAvatar.setBackgroundResource(R.drawable.live_room_seating_sing_bg_horizontal_seat_item_host)
-        binding.chorusLyricView.setInVisible()
+        binding.avatar.setImageResource(0)
+        binding.avatar.setBackgroundResource(R.drawable.live_room_seating_sing_bg_horizontal_seat_item_host)
+        binding.chorusLyric.setInVisible()
         // The lyric is hidden but kept at full alpha.
-        binding.chorusLyricView.alpha = 1f
+        binding.chorusLyric.alpha = 1f
         binding.waveView.setGone()
     }
 
@@ -163,7 +163,7 @@ class LiveLanmeBexSingHorizontalSeatHostItemView @JvmOverloads constructor(
     }
 
     override fun isLyricViewVisible(): Boolean {
-        return binding.chorusLyricView.isVisible
+        return binding.chorusLyric.isVisible
     }
 
     override fun isShow(): Boolean {
@@ -172,7 +172,7 @@ class LiveLanmeBexSingHorizontalSeatHostItemView @JvmOverloads constructor(
     }
 
     override fun renderChorusLyricView(bean: HYKTVSingingInfoBean?) {
-        binding.chorusLyricView.renderSingingInfo(
+        binding.chorusLyric.renderSingingInfo(
             LivePlayerHelper.getInstance().liveId,
             bean
         )
@@ -251,7 +251,7 @@ class LiveLanmeBexSingHorizontalSeatHostItemView @JvmOverloads constructor(
      * 更新麦位被点歌次数
      */
     fun updateChoiceSongCount(count: Int) {
-        binding.choiceSongButtonView.updateSongCount(count)
+        binding.choiceSongButton.updateSongCount(count)
     }
 
     override fun show() {
@@ -271,16 +271,16 @@ class LiveLanmeBexSingHorizontalSeatHostItemView @JvmOverloads constructor(
     }
 
     fun cancelAllAnimations() {
-        binding.clContainer.animate().cancel()
-        binding.chorusLyricView.animate().cancel()
-        binding.choiceSongButtonView.animate().cancel()
+        binding.container.animate().cancel()
+        binding.chorusLyric.animate().cancel()
+        binding.choiceSongButton.animate().cancel()
         binding.viewMask.animate().cancel()
         binding.waveView.cancelAnim()
     }
 
     fun cancelLyricAndChoiceAnim() {
-        binding.chorusLyricView.animate().cancel()
-        binding.choiceSongButtonView.animate().cancel()
+        binding.chorusLyric.animate().cancel()
+        binding.choiceSongButton.animate().cancel()
     }
 
     fun applyLyricMargins() {
@@ -288,7 +288,7 @@ class LiveLanmeBexSingHorizontalSeatHostItemView @JvmOverloads constructor(
         // untouched.
         val startMargin = marginStart ?: return
         val endMargin = marginEnd ?: return
-        val lyricView = binding.chorusLyricView
+        val lyricView = binding.chorusLyric
         val params = lyricView.layoutParams as ConstraintLayout.LayoutParams
         params.marginStart = startMargin
         params.marginEnd = endMargin
@@ -380,9 +380,9 @@ class LiveLanmeBexSingHorizontalSeatHostItemView @JvmOverloads constructor(
             cancelAllAnimations()
             val interpolator = DecelerateInterpolator()
 
-            val container = binding.clContainer
-            val lyricView = binding.chorusLyricView
-            val choiceSongView = binding.choiceSongButtonView
+            val container = binding.container
+            val lyricView = binding.chorusLyric
+            val choiceSongView = binding.choiceSongButton
             val targetView = binding.viewTargetPosition
             val masKView = binding.viewMask
             val choiceSongOffset = calcChoiceSongOffset()
@@ -497,23 +497,23 @@ class LiveLanmeBexSingHorizontalSeatHostItemView @JvmOverloads constructor(
         // views again.
         cancelAllAnimations()
         cancelLyricAndChoiceAnim()
-        binding.clContainer.translationX = 0f
-        binding.clContainer.translationY = 0f
-        binding.chorusLyricView.translationX = 0f
-        binding.chorusLyricView.alpha = 1f
-        binding.chorusLyricView.setGone()
-        binding.choiceSongButtonView.translationY = 0f
+        binding.container.translationX = 0f
+        binding.container.translationY = 0f
+        binding.chorusLyric.translationX = 0f
+        binding.chorusLyric.alpha = 1f
+        binding.chorusLyric.setGone()
+        binding.choiceSongButton.translationY = 0f
         applyLyricMargins()
     }
 
     fun calcLyricOffset(): Float {
         // The lyric's left edge is shifted to this view's right edge. For example, width 400 and
         // lyric left 120 give 280 px.
-        return (width - binding.chorusLyricView.left).toFloat()
+        return (width - binding.chorusLyric.left).toFloat()
     }
 
     fun calcChoiceSongOffset(): Float {
-        val view = binding.choiceSongButtonView
+        val view = binding.choiceSongButton
         val bottomMargin = view.dp2px(14)
         // This offset puts the button's bottom 14dp above this view's bottom. For example, height
         // 200, margin 42 px, button height 40 and top 60 give 58 px.
@@ -532,7 +532,7 @@ class LiveLanmeBexSingHorizontalSeatHostItemView @JvmOverloads constructor(
         singerUserId = singer.userId ?: 0L
         ImageLoaderHelper.newBuilder().load(singer.portrait).centerCrop()
             .placeholder(R.drawable.live_room_seating_sing_bg_horizontal_seat_item_host)
-            .into(binding.ivAvatar)
+            .into(binding.avatar)
         showAvatarFrameView(isChangedSinger)
         binding.nickname.text = singer.userName
         // A null seatIndex falls into the else branch, the same as -1.

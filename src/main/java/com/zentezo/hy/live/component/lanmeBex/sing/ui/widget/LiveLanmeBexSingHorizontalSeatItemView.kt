@@ -71,22 +71,22 @@ class LiveLanmeBexSingHorizontalSeatItemView @JvmOverloads constructor(
         // Outside team war, or on an occupied non-guest seat, the badge falls back to white text
         // on the default background.
         if (isTeamWarOpen && (isSeatHasUser || data.seat == 7)) {
-            mBinding.seatNumber.setTextColor(Color.parseColor("#E51E043A"))
-            mBinding.seatNumber.setBackgroundResource(
+            mBinding.tvSeatNumber.setTextColor(Color.parseColor("#E51E043A"))
+            mBinding.tvSeatNumber.setBackgroundResource(
                 if (isLeftTeamSeat()) R.drawable.live_shape_50dp_stroke_1dp_4cffffff_gradient_fcc34c_f7ec81 else R.drawable.live_shape_50dp_stroke_1dp_4cffffff_gradient_33ccb3_7cf7df
             )//根据战队换背景
         } else {
-            mBinding.seatNumber.setTextColor(Color.WHITE)
-            mBinding.seatNumber.setBackgroundResource(R.drawable.live_ic_mic_index)
+            mBinding.tvSeatNumber.setTextColor(Color.WHITE)
+            mBinding.tvSeatNumber.setBackgroundResource(R.drawable.live_ic_mic_index)
         }
-        mBinding.seatMvp.quickVisible(data.teamWarMvp)
+        mBinding.ivSeatMvp.quickVisible(data.teamWarMvp)
     }
 
     /**
      * 状态设置
      */
     private fun bindUserSeat(data: LiveFunSeat) {
-        mBinding.seatNumber.setGone()
+        mBinding.tvSeatNumber.setGone()
         nicknameView.setTextColor(ContextCompat.getColor(context, R.color.white))
         likeCountView.setTextColor(ContextCompat.getColor(context, R.color.white))
 
@@ -163,24 +163,24 @@ class LiveLanmeBexSingHorizontalSeatItemView @JvmOverloads constructor(
         // Every update starts by hiding the wave, sing status and number, so a rebound view never
         // keeps the previous seat's state.
         mBinding.hyEffectViewSingingWave.setGone()
-        mBinding.seatSingStatus.setGone()
-        mBinding.seatNumber.setGone()
+        mBinding.ivSeatSingStatus.setGone()
+        mBinding.tvSeatNumber.setGone()
 
         // The displayed number is 1-based, e.g. position 0 shows "1".
-        mBinding.seatNumber.text = position.plus(1).toString()
-        mBinding.seatNumber.setTextColor(ContextCompat.getColor(context, R.color.white))
-        mBinding.seatNumber.setBackgroundResource(R.drawable.live_ic_mic_index)
+        mBinding.tvSeatNumber.text = position.plus(1).toString()
+        mBinding.tvSeatNumber.setTextColor(ContextCompat.getColor(context, R.color.white))
+        mBinding.tvSeatNumber.setBackgroundResource(R.drawable.live_ic_mic_index)
 
         if (position == 0) {
-            mBinding.seatHostIcon.setVisible()
+            mBinding.liveIvSeatHostIcon.setVisible()
         }
 
         // Index 7 is the eighth, guest seat: it gets the guest badge and gold number here, and its
         // sofa is hidden even when occupied.
         if (data.seat == 7) {
-            mBinding.seatEntMainSofa.setGone()
-            mBinding.seatNumber.setBackgroundResource(R.drawable.live_ic_sing_mic_guest)//第八麦特色处理
-            mBinding.seatNumber.setTextColor(ContextCompat.getColor(context, R.color.live_color_fff0a4))
+            mBinding.liveIvSeatEntMainSofa.setGone()
+            mBinding.tvSeatNumber.setBackgroundResource(R.drawable.live_ic_sing_mic_guest)//第八麦特色处理
+            mBinding.tvSeatNumber.setTextColor(ContextCompat.getColor(context, R.color.live_color_fff0a4))
         }
 
         // A userId of 0 marks the seat as empty.
@@ -205,7 +205,7 @@ class LiveLanmeBexSingHorizontalSeatItemView @JvmOverloads constructor(
         nicknameLayout.setVisible()//空位显示麦位编号
         mBinding.seatLikeLayout.setGone()
         if(isGuestSeat){
-            mBinding.seatEntMainSofa.setVisible()
+            mBinding.liveIvSeatEntMainSofa.setVisible()
             statusView.setIconImageResource(
                 if (data.state == 2) {
                     R.drawable.live_icon_lock_seat_guest
@@ -224,14 +224,14 @@ class LiveLanmeBexSingHorizontalSeatItemView @JvmOverloads constructor(
             nicknameView.text = resources.getString(R.string.live_fun_guest_seat)
             nicknameView.setTextColor(ContextCompat.getColor(context, R.color.live_color_fff0a4))
         }else{
-            mBinding.seatEntMainSofa.setGone()
+            mBinding.liveIvSeatEntMainSofa.setGone()
             nicknameView.setTextColor(ContextCompat.getColor(context, R.color.white))
             // Empty seats are labelled with their 1-based number, e.g. seat 3 shows position 4.
             nicknameView.text = resources.getString(
                 R.string.live_fun_seat_position,
                 seat.seat.plus(1)
             )
-            mBinding.seatNumber.setGone()
+            mBinding.tvSeatNumber.setGone()
         }
     }
 
@@ -241,10 +241,10 @@ class LiveLanmeBexSingHorizontalSeatItemView @JvmOverloads constructor(
     fun setSingingState(isSinging: Boolean) {
         if (!isSinging) {
             mBinding.hyEffectViewSingingWave.setGone()
-            mBinding.seatSingStatus.setGone()
+            mBinding.ivSeatSingStatus.setGone()
         } else {
             mBinding.hyEffectViewSingingWave.setVisible()
-            mBinding.seatSingStatus.setVisible()
+            mBinding.ivSeatSingStatus.setVisible()
             val waveView = mBinding.hyEffectViewSingingWave
             // Starts the wave only when it is not already running, so repeated updates while the
             // user keeps singing do not restart the animation.

@@ -65,12 +65,12 @@ class LiveLanmeBexVoteDoublePanelView @JvmOverloads constructor(
 
     private fun initView() {
 
-        binding.ivRule.click {
+        binding.ruleImage.click {
             voteInfo?.basicInfo?.ruleAction?.goAction(context)
         }
 
-        binding.ivVs.limitClick {
-            miniPanelClickListener?.invoke(binding.ivVs)
+        binding.vsImage.limitClick {
+            miniPanelClickListener?.invoke(binding.vsImage)
         }
 
         //点击左侧的打call入口，快捷送礼
@@ -101,33 +101,33 @@ class LiveLanmeBexVoteDoublePanelView @JvmOverloads constructor(
             reportCallGiftClick(targetUserId)
         }
 
-        binding.tvLeftNickname.click {
+        binding.leftNicknameText.click {
             onLeftPlayerClick()
         }
 
-        binding.ivLeftPortrait.click {
+        binding.leftPortraitImage.click {
             onLeftPlayerClick()
         }
 
-        binding.tvRightNickname.click {
+        binding.rightNicknameText.click {
             onRightPlayerClick()
         }
 
-        binding.ivRightPortrait.click {
+        binding.rightPortraitImage.click {
             onRightPlayerClick()
         }
 
-        binding.slvLeft.click {
+        binding.leftSupporterList.click {
             showLeftSupporterRank()
         }
 
         //支持者榜单
-        binding.slvRight.click {
+        binding.rightSupporterList.click {
             showRightSupporterRank()
         }
 
         // The flag is true for a tap on the left side of the bar and false for the right side.
-        binding.dpvDoubleVoteProgress.setOnProgressClickListener {
+        binding.progressLayout.setOnProgressClickListener {
             if (it) {
                 showLeftSupporterRank()
             } else {
@@ -155,18 +155,18 @@ class LiveLanmeBexVoteDoublePanelView @JvmOverloads constructor(
     }
 
     override fun getRootPanelAnimView(): View {
-        return binding.clRootContainer
+        return binding.rootContainer
     }
 
     override fun getBackgroundAnimView(): View {
-        return binding.ivBackground
+        return binding.backgroundImage
     }
 
     override fun getLinkageAnimElement(): List<View> {
-        val flVsAnimView = binding.flVsAnimView
-        val ivLeftPortraitAnimView = binding.ivLeftPortraitAnimView
-        val ivRightPortraitAnimView = binding.ivRightPortraitAnimView
-        val dpvDoubleVoteProgressAnimView = binding.dpvDoubleVoteProgressAnimView
+        val flVsAnimView = binding.vsAnimLayout
+        val ivLeftPortraitAnimView = binding.leftPortraitAnimImage
+        val ivRightPortraitAnimView = binding.rightPortraitAnimImage
+        val dpvDoubleVoteProgressAnimView = binding.progressAnimLayout
         return mutableListOf(flVsAnimView, ivLeftPortraitAnimView, ivRightPortraitAnimView, dpvDoubleVoteProgressAnimView)
     }
 
@@ -177,28 +177,28 @@ class LiveLanmeBexVoteDoublePanelView @JvmOverloads constructor(
     override fun linkageAnimStart(isFold: Boolean) {
         // The real views are hidden while the copies returned by getLinkageAnimElement animate.
         // linkageAnimEnd shows them again. isFold does not change which views are toggled.
-        binding.ivVs.setInVisible()
-        binding.tvCountdown.setInVisible()
+        binding.vsImage.setInVisible()
+        binding.countdownText.setInVisible()
         binding.ivPanelDecoration.setInVisible()
-        binding.ivLeftPortrait.setInVisible()
-        binding.ivRightPortrait.setInVisible()
-        binding.dpvDoubleVoteProgress.setInVisible()
+        binding.leftPortraitImage.setInVisible()
+        binding.rightPortraitImage.setInVisible()
+        binding.progressLayout.setInVisible()
     }
 
     override fun linkageAnimEnd(isFold: Boolean) {
-        binding.ivVs.setVisible()
-        binding.tvCountdown.setVisible()
+        binding.vsImage.setVisible()
+        binding.countdownText.setVisible()
         binding.ivPanelDecoration.setVisible()
-        binding.ivLeftPortrait.setVisible()
-        binding.ivRightPortrait.setVisible()
-        binding.dpvDoubleVoteProgress.setVisible()
+        binding.leftPortraitImage.setVisible()
+        binding.rightPortraitImage.setVisible()
+        binding.progressLayout.setVisible()
     }
 
     /**
      * 设置倒计时文本
      */
     override fun setDownCountText(countdownTxt: String) {
-        binding.tvCountdown.text = countdownTxt
+        binding.countdownText.text = countdownTxt
         // The animation copy is kept in step so the countdown does not jump when the views swap.
         binding.tvCountdownAnimView.text = countdownTxt
     }
@@ -261,50 +261,50 @@ class LiveLanmeBexVoteDoublePanelView @JvmOverloads constructor(
                 player.playerUserInfo?.let { playerUserInfo ->
                     firstPlayerUserId = playerUserInfo.userId
                     // 加载左侧玩家头像
-                    GlideImageLoader.loadImage(context, playerUserInfo.avatarURL.toString(), binding.ivLeftPortrait)
+                    GlideImageLoader.loadImage(context, playerUserInfo.avatarURL.toString(), binding.leftPortraitImage)
                     // The animation copy is loaded with the same data, so swapping views during
                     // the linkage animation shows no difference.
-                    GlideImageLoader.loadImage(context, playerUserInfo.avatarURL.toString(), binding.ivLeftPortraitAnimView)
+                    GlideImageLoader.loadImage(context, playerUserInfo.avatarURL.toString(), binding.leftPortraitAnimImage)
                     // 左侧玩家昵称
-                    binding.tvLeftNickname.text = playerUserInfo.nickname
+                    binding.leftNicknameText.text = playerUserInfo.nickname
                 }
                 // A null supporter list hides the strip. An empty list still shows it.
                 player.supporterList?.let {
-                    binding.slvLeft.setVisible()
-                    binding.slvLeft.setSupporters(it)
+                    binding.leftSupporterList.setVisible()
+                    binding.leftSupporterList.setSupporters(it)
                 }?: kotlin.run {
-                    binding.slvLeft.setGone()
+                    binding.leftSupporterList.setGone()
                 }
 
-                binding.dpvDoubleVoteProgress.setLeftText(LiveLanmeBexVoteFormatUtil.get().formatCappedAt99999999(player.votes))
-                binding.dpvDoubleVoteProgressAnimView.setLeftText(LiveLanmeBexVoteFormatUtil.get().formatCappedAt99999999(player.votes))
+                binding.progressLayout.setLeftText(LiveLanmeBexVoteFormatUtil.get().formatCappedAt99999999(player.votes))
+                binding.progressAnimLayout.setLeftText(LiveLanmeBexVoteFormatUtil.get().formatCappedAt99999999(player.votes))
             }
 
             multipleInfo.playerList?.takeIf { it.size > 1 }?.get(1)?.let { player ->
                 player.playerUserInfo?.let { playerUserInfo ->
                     secondPlayerUserId = playerUserInfo.userId
                     // 加载右侧玩家头像
-                    GlideImageLoader.loadImage(context, playerUserInfo.avatarURL.toString(), binding.ivRightPortrait)
-                    GlideImageLoader.loadImage(context, playerUserInfo.avatarURL.toString(), binding.ivRightPortraitAnimView)
+                    GlideImageLoader.loadImage(context, playerUserInfo.avatarURL.toString(), binding.rightPortraitImage)
+                    GlideImageLoader.loadImage(context, playerUserInfo.avatarURL.toString(), binding.rightPortraitAnimImage)
 
                     // 右侧玩家昵称
-                    binding.tvRightNickname.text = playerUserInfo.nickname
+                    binding.rightNicknameText.text = playerUserInfo.nickname
                 }
 
                 player.supporterList?.let {
-                    binding.slvRight.setVisible()
-                    binding.slvRight.setSupporters(it)
+                    binding.rightSupporterList.setVisible()
+                    binding.rightSupporterList.setSupporters(it)
                 }?: kotlin.run {
-                    binding.slvRight.setGone()
+                    binding.rightSupporterList.setGone()
                 }
-                binding.dpvDoubleVoteProgress.setRightText(LiveLanmeBexVoteFormatUtil.get().formatCappedAt99999999(player.votes))
-                binding.dpvDoubleVoteProgressAnimView.setRightText(LiveLanmeBexVoteFormatUtil.get().formatCappedAt99999999(player.votes))
+                binding.progressLayout.setRightText(LiveLanmeBexVoteFormatUtil.get().formatCappedAt99999999(player.votes))
+                binding.progressAnimLayout.setRightText(LiveLanmeBexVoteFormatUtil.get().formatCappedAt99999999(player.votes))
             }
 
             // 设置左右玩家得票比例
-            binding.dpvDoubleVoteProgress.setProgress(multipleInfo.doubleVotesProgress)
+            binding.progressLayout.setProgress(multipleInfo.doubleVotesProgress)
             // The real progress bar and its animation copy always receive the same ratio.
-            binding.dpvDoubleVoteProgressAnimView.setProgress(multipleInfo.doubleVotesProgress)
+            binding.progressAnimLayout.setProgress(multipleInfo.doubleVotesProgress)
 
             // 设置系统通告
             binding.tvAnnouncement.text = multipleInfo.announcement

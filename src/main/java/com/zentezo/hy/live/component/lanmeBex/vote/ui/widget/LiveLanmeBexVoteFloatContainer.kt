@@ -17,11 +17,11 @@ class LiveLanmeBexVoteFloatContainer  @JvmOverloads constructor(context: Context
     fun addFloatPanel(floatPanelView: LiveLanmeBexVoteFloatPanelView) {
         // Existing panels are removed first, so at most one float panel is held at a time.
         clearFloatPanels()
-        mViewBinding.contentLayout.addView(floatPanelView)
+        mViewBinding.container.addView(floatPanelView)
     }
 
     fun clearFloatPanels() {
-        mViewBinding.contentLayout.removeAllViews()
+        mViewBinding.container.removeAllViews()
     }
 
 }

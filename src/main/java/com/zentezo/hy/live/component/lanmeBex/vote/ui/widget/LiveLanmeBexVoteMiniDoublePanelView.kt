@@ -103,7 +103,7 @@ class LiveLanmeBexVoteMiniDoublePanelView @JvmOverloads constructor(
             playerUserInfo?.apply {
                 loadAvatar(
                     avatarURL,
-                    binding.ivLeftPortrait
+                    binding.leftPortrait
                 )
             }
             binding.leftPlayerScore.text =
@@ -116,13 +116,13 @@ class LiveLanmeBexVoteMiniDoublePanelView @JvmOverloads constructor(
             // Only the right border is recoloured here; the left one is never touched.
             playerUserInfo?.let {
                 // 右侧头像描边颜色随性别变化
-                binding.ivRightPortrait.setBorderColor(
+                binding.rightPortrait.setBorderColor(
                     if (it.gender == 0)
                         getColor(R.color.live_color_ccd1ff)
                     else
                         getColor(R.color.live_color_ffccf1)
                 )
-                loadAvatar(it.avatarURL, binding.ivRightPortrait)
+                loadAvatar(it.avatarURL, binding.rightPortrait)
             }
             binding.rightPlayerScore.text =
                 LiveLanmeBexVoteFormatUtil.get()
@@ -130,7 +130,7 @@ class LiveLanmeBexVoteMiniDoublePanelView @JvmOverloads constructor(
         }
 
         // 进度条按 [doubleVotesProgress] 重绘左右两侧比例
-        binding.dpvDoubleVoteMiniProgress.setProgress(multipleInfo.doubleVotesProgress)
+        binding.progressLayout.setProgress(multipleInfo.doubleVotesProgress)
     }
 
     /**
@@ -139,7 +139,7 @@ class LiveLanmeBexVoteMiniDoublePanelView @JvmOverloads constructor(
      * @return 迷你态的背景图 ivMiniBackground。
      */
     override fun getBackgroundAnimView(): View {
-        return binding.ivMiniBackground
+        return binding.miniBackground
     }
 
     /**
@@ -151,10 +151,10 @@ class LiveLanmeBexVoteMiniDoublePanelView @JvmOverloads constructor(
         // A new list is built on each call, in the fixed order VS icon, left avatar, right avatar,
         // progress bar.
         return mutableListOf(
-            binding.ivMiniVs,
-            binding.ivLeftPortrait,
-            binding.ivRightPortrait,
-            binding.dpvDoubleVoteMiniProgress
+            binding.miniVs,
+            binding.leftPortrait,
+            binding.rightPortrait,
+            binding.progressLayout
         )
     }
 

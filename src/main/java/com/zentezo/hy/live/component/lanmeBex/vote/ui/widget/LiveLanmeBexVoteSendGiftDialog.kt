@@ -60,33 +60,33 @@ class LiveLanmeBexVoteSendGiftDialog(activity: FragmentActivity) : SimpleCenterD
 
     private fun renderView() {
         MethodTracer.i(10916)
-        binding.tvValue.applyProductSansBoldTypeface()
+        binding.priceTextView.applyProductSansBoldTypeface()
         // With no gift set, the subtitle, image and value keep their layout defaults.
         gift?.let {
-            binding.tvSubTitle.text = format(R.string.live_room_seating_vote_send_gift_subTitle, it.name, it.value)
+            binding.subTitleTextView.text = format(R.string.live_room_seating_vote_send_gift_subTitle, it.name, it.value)
             // A null cover is passed as an empty string.
-            GlideImageLoader.loadImage(context, it.cover.orEmpty(), binding.ivGift)
-            binding.tvValue.text = it.value.toString()
+            GlideImageLoader.loadImage(context, it.cover.orEmpty(), binding.giftImageView)
+            binding.priceTextView.text = it.value.toString()
         }
-        binding.tvConfirm.click {
+        binding.confirmTextView.click {
             MethodTracer.i(10905)
             // The listener runs before the dialog is dismissed.
             confirmListener?.invoke(checked)
             dismiss()
             MethodTracer.o(10905)
         }
-        binding.tvCancel.click {
+        binding.cancelTextView.click {
             MethodTracer.i(10907)
             dismiss()
             MethodTracer.o(10907)
         }
 
-        binding.ivCheckBox.click {
+        binding.checkBoxView.click {
             MethodTracer.i(10909)
             toggleCheckBox()
             MethodTracer.o(10909)
         }
-        binding.tvTips.click {
+        binding.tipsTextView.click {
             MethodTracer.i(10911)
             toggleCheckBox()
             MethodTracer.o(10911)
@@ -101,11 +101,11 @@ class LiveLanmeBexVoteSendGiftDialog(activity: FragmentActivity) : SimpleCenterD
         // The checkbox icon always mirrors checked. The image is cleared before the new resource
         // is set.
         if (checked) {
-            binding.ivCheckBox.setImageResource(0)
-            binding.ivCheckBox.setImageResource(R.drawable.live_room_seating_vote_ic_send_gift_dialog_selected)
+            binding.checkBoxView.setImageResource(0)
+            binding.checkBoxView.setImageResource(R.drawable.live_room_seating_vote_ic_send_gift_dialog_selected)
         } else {
-            binding.ivCheckBox.setImageResource(0)
-            binding.ivCheckBox.setImageResource(R.drawable.live_room_seating_vote_ic_send_gift_dialog_normal)
+            binding.checkBoxView.setImageResource(0)
+            binding.checkBoxView.setImageResource(R.drawable.live_room_seating_vote_ic_send_gift_dialog_normal)
         }
         MethodTracer.o(10917)
     }

@@ -81,7 +81,7 @@ class LiveLanmeBexVoteTopicOptionPanelView @JvmOverloads constructor(
     private fun setupRecyclerView() {
         val gridLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         optionProvider = VoteTopicOptionAdapter()
-        adapter = StableMultipleItemAdapter(binding.rvOptionContainer, optionProvider)
+        adapter = StableMultipleItemAdapter(binding.optionContainer, optionProvider)
         optionProvider?.setOnItemClickListener { context, view, bean, i ->
             if (!optionClickable) {
                 openRecords()
@@ -111,18 +111,18 @@ class LiveLanmeBexVoteTopicOptionPanelView @JvmOverloads constructor(
         // Must come before the adapter is assigned, since RecyclerView rejects changing stable ids
         // once the adapter has observers.
         adapter?.setHasStableIds(true)
-        binding.rvOptionContainer.adapter = adapter
-        binding.rvOptionContainer.layoutManager = gridLayoutManager
-        binding.rvOptionContainer.itemAnimator = null
+        binding.optionContainer.adapter = adapter
+        binding.optionContainer.layoutManager = gridLayoutManager
+        binding.optionContainer.itemAnimator = null
         // A maximum of 0 keeps no recycled holders of this view type in the pool.
-        binding.rvOptionContainer.recycledViewPool.setMaxRecycledViews(R.layout.live_room_seating_vote_topic_option_item_layout, 0)
-        binding.rvOptionContainer.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.optionContainer.recycledViewPool.setMaxRecycledViews(R.layout.live_room_seating_vote_topic_option_item_layout, 0)
+        binding.optionContainer.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 // Applies to every item, including the last.
                 outRect.bottom = this@LiveLanmeBexVoteTopicOptionPanelView.dp2px(10)
             }
         })
-        adapter?.bindToRecyclerView(binding.rvOptionContainer)
+        adapter?.bindToRecyclerView(binding.optionContainer)
     }
 
     fun refresh() {

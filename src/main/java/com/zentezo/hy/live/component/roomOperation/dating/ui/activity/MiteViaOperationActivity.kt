@@ -127,7 +127,7 @@ class MiteViaOperationActivity : VmV2BaseActivity(), MiteViaManager.MiteViaListe
     }
 
     private fun initLinter() {
-        mBinding.flRoot.limitClick {
+        mBinding.rootView.limitClick {
             finish()
         }
 

@@ -134,7 +134,7 @@ class LiveRoomOperationFenvaNiaGameListActivity :
     override fun onMounted() {
         MethodTracer.i(6573)
         // 添加空白处点击监听，点击空白区域关闭页面
-        mBinding.clRootView.click {
+        mBinding.rootView.click {
             MethodTracer.i(6561)
             finish()
             MethodTracer.o(6561)

@@ -40,8 +40,8 @@ class LiveMusicListItemView @JvmOverloads constructor(
         playSongInfo?.let {
             // position is zero-based, so the label is numbered from 1: position 0 with a song
             // named "A" shows "1 A".
-            binding.songName?.text = String.format("%s %s", position + 1, it.songInfo.name)
-            binding.songTime.text = it.curTime
+            binding.tvSongName?.text = String.format("%s %s", position + 1, it.songInfo.name)
+            binding.tvSongTime.text = it.curTime
             if (it.play) {
                 showPlaying()
             } else {
@@ -57,7 +57,7 @@ class LiveMusicListItemView @JvmOverloads constructor(
 
     fun updateProgress() {
         MethodTracer.i(5796)
-        binding.songProgress?.let {
+        binding.pbSongProgress?.let {
             // progress is a fraction of the bar's max: 0.25 with max 100 sets the bar to 25.
             it.progress = (progress * it.max).toInt()
         }
@@ -76,11 +76,11 @@ class LiveMusicListItemView @JvmOverloads constructor(
             return
         }
         playing = true
-        binding.vectorIcon?.let {
+        binding.mVectorDrawableImageView?.let {
             it.setVectorDrawableAndRestart(R.drawable.base_playing_spectrum_vector_anim_18)
             it.visibility = VISIBLE
         }
-        binding.playIcon?.visibility = INVISIBLE
+        binding.mPlayIcon?.visibility = INVISIBLE
         MethodTracer.o(5797)
     }
 
@@ -91,11 +91,11 @@ class LiveMusicListItemView @JvmOverloads constructor(
         MethodTracer.i(5798)
         // There is no guard here, so the next showPlaying always restarts the animation.
         playing = false
-        binding.vectorIcon?.let {
+        binding.mVectorDrawableImageView?.let {
             it.replaceVectorDrawable(R.drawable.base_playing_spectrum_vector_anim_18)
         }
-        binding.playIcon?.visibility = VISIBLE
-        binding.vectorIcon?.visibility = INVISIBLE
+        binding.mPlayIcon?.visibility = VISIBLE
+        binding.mVectorDrawableImageView?.visibility = INVISIBLE
         MethodTracer.o(5798)
     }
 

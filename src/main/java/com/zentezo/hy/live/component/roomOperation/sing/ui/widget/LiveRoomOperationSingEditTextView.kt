@@ -54,7 +54,7 @@ class LiveRoomOperationSingEditTextView @JvmOverloads constructor(
 
     private fun initEditText() {
         updateCountText()
-        binding.etEditText.addTextChangedListener(object : TextWatcher {
+        binding.editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -70,11 +70,11 @@ class LiveRoomOperationSingEditTextView @JvmOverloads constructor(
                         // anything after it are dropped; setText runs this watcher again with the
                         // shorter text.
                         val editable = s.toString().substring(0, start)
-                        binding.etEditText.setText(editable)
+                        binding.editText.setText(editable)
                         // setText moves the cursor; posting defers the selection until the current
                         // change has finished.
                         post {
-                            binding.etEditText.setSelection(editable.length)
+                            binding.editText.setSelection(editable.length)
                         }
                     } catch (e: Throwable) {
                     }
@@ -85,33 +85,33 @@ class LiveRoomOperationSingEditTextView @JvmOverloads constructor(
             }
         })
 
-        binding.etEditText.hint = hint
+        binding.editText.hint = hint
         // Goes through the watcher, so the counter updates; textChangedListener is still null here
         // and is not called.
         if (defaultText.isNotEmpty()) {
-            binding.etEditText.setText(defaultText)
+            binding.editText.setText(defaultText)
         }
 
-        binding.etEditText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+        binding.editText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             focusListener?.invoke(hasFocus)
 
             if (hasFocus) {
                 // Saves the current hint, including one from setHintText, so it can be restored
                 // when focus is lost.
-                hint = binding.etEditText.hint.toString()
-                binding.etEditText.hint = ""
+                hint = binding.editText.hint.toString()
+                binding.editText.hint = ""
             } else {
-                binding.etEditText.hint = hint
+                binding.editText.hint = hint
             }
         }
     }
 
     fun getEditText(): EditText {
-        return binding.etEditText
+        return binding.editText
     }
 
     fun getText(): String {
-        return binding.etEditText.text.toString()
+        return binding.editText.text.toString()
     }
 
     private fun updateCountText() {
@@ -123,7 +123,7 @@ class LiveRoomOperationSingEditTextView @JvmOverloads constructor(
     }
 
     fun setContentText(content: String) {
-        binding.etEditText.setText(content)
+        binding.editText.setText(content)
     }
 
     fun setFocusListener(listener: ((hasFocus: Boolean) -> Unit)?) {
@@ -131,7 +131,7 @@ class LiveRoomOperationSingEditTextView @JvmOverloads constructor(
     }
 
     fun setHintText(hintContent: String) {
-        binding.etEditText.hint = hintContent
+        binding.editText.hint = hintContent
     }
 
     fun setTextChangedListener(listener: ((text: String) -> Unit)?) {

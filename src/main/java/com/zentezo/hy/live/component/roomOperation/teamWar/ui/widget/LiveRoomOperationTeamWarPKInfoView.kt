@@ -231,7 +231,7 @@ class LiveRoomOperationTeamWarPKInfoView @JvmOverloads constructor(
 
     fun setDurationText(duration: StringBuilder) {
         MethodTracer.i(6786)
-        viewBinding.countDownText.text = duration
+        viewBinding.tvCountDown.text = duration
         // The settings page receives the same countdown text as a String.
         LiveRoomOperationTeamWarSettingPageManager.notifyCountdown(duration.toString())
         MethodTracer.o(6786)

@@ -55,21 +55,21 @@ class LiveRoomOperationVoteEditText @JvmOverloads constructor(
      * 清空文字
      */
     fun clearText() {
-        binding.etEditText.setText("")
+        binding.editText.setText("")
     }
 
 
     fun getEditText(): EditText {
-        return binding.etEditText
+        return binding.editText
     }
 
     fun getText(): String {
-        return binding.etEditText.text.toString()
+        return binding.editText.text.toString()
     }
 
     private fun setup() {
         updateCounter()
-        binding.etEditText.addTextChangedListener(object : TextWatcher {
+        binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -95,7 +95,7 @@ class LiveRoomOperationVoteEditText @JvmOverloads constructor(
                         val txt = s.toString().substring(0, start)
                         // setText re-enters this listener with the shorter text, which resets
                         // remainingCount before the updateCounter below runs.
-                        binding.etEditText.setText(txt)
+                        binding.editText.setText(txt)
                         // Posted so the cursor is moved only after the current text change has
                         // finished dispatching.
                         post {
@@ -112,24 +112,24 @@ class LiveRoomOperationVoteEditText @JvmOverloads constructor(
             }
 
             private fun LiveRoomOperationVoteEditText.moveCursorToEnd(txt: String) {
-                binding.etEditText.setSelection(txt.length)
+                binding.editText.setSelection(txt.length)
             }
         })
-        binding.etEditText.hint = hint
+        binding.editText.hint = hint
         // Set after the listener is added so the default text is also byte-checked and counted.
         if (defaultText.isNotEmpty()) {
-            binding.etEditText.setText(defaultText)
+            binding.editText.setText(defaultText)
         }
-        binding.etEditText.setOnFocusChangeListener { _, hasFocus ->
+        binding.editText.setOnFocusChangeListener { _, hasFocus ->
             focusListener?.invoke(hasFocus)
             //根据焦点设置Hint值
             if (hasFocus) {
                 // Read back from the view so a hint set through getEditText() is the one restored
                 // when focus is lost.
-                hint = binding.etEditText.hint.toString()
-                binding.etEditText.hint = ""
+                hint = binding.editText.hint.toString()
+                binding.editText.hint = ""
             } else {
-                binding.etEditText.hint = hint
+                binding.editText.hint = hint
             }
         }
     }

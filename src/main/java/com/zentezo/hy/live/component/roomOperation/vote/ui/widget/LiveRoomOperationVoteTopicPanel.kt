@@ -49,21 +49,21 @@ class LiveRoomOperationVoteTopicPanel @JvmOverloads constructor(context: Context
             binding.optionLayout.clearOptionFocus()
         }
         // The reset text and the title icon both clear the title in the same way.
-        binding.tvAnnouncementReset.click {
+        binding.announcementResetText.click {
             binding.topicTitleEditText.resetContent()
         }
 
-        binding.iftvLogo.click {
+        binding.logoIcon.click {
             binding.topicTitleEditText.resetContent()
         }
 
         // Options are only reset after confirmation, and the icon and the text both open the same
         // dialog.
-        binding.iftvOptionLogo.click {
+        binding.optionLogoIcon.click {
             showResetOptionDialog()
         }
 
-        binding.tvOptionReset.click {
+        binding.optionResetText.click {
             showResetOptionDialog()
         }
 

@@ -38,7 +38,7 @@ class LiveCpFunSeatItemView @JvmOverloads constructor(
             .solid(R.color.transparent)
             .stroke(1, R.color.white_30)
             .build()
-        mBinding.cpRoomSeatAvatarBorder.setImageDrawable(seatBorderImg)
+        mBinding.ivCpRoomSeatAvatarBorder.setImageDrawable(seatBorderImg)
     }
 
     override fun isJockeyEnabled(): Boolean {
@@ -70,13 +70,13 @@ class LiveCpFunSeatItemView @JvmOverloads constructor(
                 showEmptySeat()
             } else {
                 it.liveUser?.let { user ->
-                    setVisible(mBinding.cpRoomSeatAvatarBorder)
+                    setVisible(mBinding.ivCpRoomSeatAvatarBorder)
                     mBinding.userCityView.renderData(user.city)
                     // Sizes are set before rendering so the rendered gender and age use them.
-                    mBinding.userGenderView.setAgeSize(10)
-                    mBinding.userGenderView.setGenderIconSize(10)
-                    val ageText = mBinding.userGenderView.renderGenderAndAge(user.gender, user.age)
-                    quickVisible(mBinding.userGenderView, ageText!!)
+                    mBinding.liveUserGenderView.setAgeSize(10)
+                    mBinding.liveUserGenderView.setGenderIconSize(10)
+                    val ageText = mBinding.liveUserGenderView.renderGenderAndAge(user.gender, user.age)
+                    quickVisible(mBinding.liveUserGenderView, ageText!!)
                 } ?: showEmptySeat()
             }
         }
@@ -87,14 +87,14 @@ class LiveCpFunSeatItemView @JvmOverloads constructor(
      * its whole length.
      */
     fun showEmptySeat() {
-        setGone(mBinding.cpRoomSeatAvatarBorder)
-        setGone(mBinding.userGenderView)
+        setGone(mBinding.ivCpRoomSeatAvatarBorder)
+        setGone(mBinding.liveUserGenderView)
         setGone(mBinding.userCityView)
         val nickName = getString(R.string.live_cp_room_empty_seat_desc)
         val spannable = SpannableString(nickName).apply {
             setSpan(ForegroundColorSpan(getColor(R.color.live_color_ffccf1)), 0, nickName.length, 0)
         }
-        mBinding.seatNicknameText.text = spannable
+        mBinding.liveTvSeatNickname.text = spannable
     }
 
     override fun getSeatEmptyIcon(): Int {

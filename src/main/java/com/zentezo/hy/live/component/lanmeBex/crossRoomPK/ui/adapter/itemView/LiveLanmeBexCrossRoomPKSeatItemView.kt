@@ -52,9 +52,9 @@ class LiveLanmeBexCrossRoomPKSeatItemView @JvmOverloads constructor(
 
     override fun onSeatDataUpdated(position: Int, data: LiveFunSeat) {
         // These are reset on every update so state from a previous bind does not carry over.
-        mBinding.miniGameCountDownView.setGone()
-        mBinding.seatNicknameText.setVisible()
-        mBinding.crossRoomMvpIcon.quickVisible(data.isMvp4CrossRoomPK)
+        mBinding.liveSeatMiniGameCountDownView.setGone()
+        mBinding.liveTvSeatNickname.setVisible()
+        mBinding.ivCrossRoomPKMvp.quickVisible(data.isMvp4CrossRoomPK)
 
         // Charm is clamped for display and the icon is hidden when clamped. For example, 123456
         // shows "99999+", -20000 shows "-9999…", and 500 shows "500" with the icon.

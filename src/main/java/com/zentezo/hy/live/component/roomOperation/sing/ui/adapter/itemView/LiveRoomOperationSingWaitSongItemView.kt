@@ -104,21 +104,21 @@ class LiveRoomOperationSingWaitSongItemView(context: Context, attrs: AttributeSe
 
         // Listeners are set again on every render so each click reports the model passed to the
         // latest call.
-        binding.iftvTop.limitClick {
+        binding.topIcon.limitClick {
             operationCallback?.invoke(3, singerIndo)
         }
-        binding.tvStart.limitClick {
+        binding.startText.limitClick {
             operationCallback?.invoke(1, singerIndo)
         }
-        binding.iftvEdit.limitClick {
+        binding.editIcon.limitClick {
             operationCallback?.invoke(5, singerIndo)
         }
-        binding.iftvDelete.limitClick {
+        binding.deleteIcon.limitClick {
             operationCallback?.invoke(4, singerIndo)
         }
         // Only users without the host or manager role see viewSongList, so only they get the
         // whole-item click that reports code 6.
-        if (binding.viewSongList.visibility == View.VISIBLE) {
+        if (binding.songListView.visibility == View.VISIBLE) {
             binding.root.limitClick {
                 operationCallback?.invoke(6, singerIndo)
             }
