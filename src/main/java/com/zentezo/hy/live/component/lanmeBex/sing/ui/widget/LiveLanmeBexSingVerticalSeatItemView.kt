@@ -48,11 +48,9 @@ class LiveLanmeBexSingVerticalSeatItemView : LiveBaseFunSeatItemView {
         return intArrayOf(4, 5, 6, 7)
     }
 
-    override val isJockeyEnabled: Boolean
-        get() = false
+    override fun isJockeyEnabled(): Boolean = false
 
-    override val isSpeakAnimEnabled: Boolean
-        get() = true
+    override fun isSpeakAnimEnabled(): Boolean = true
 
     /**
      * Inflates and attaches the layout to parentView. mBinding is lateinit, so this must run

@@ -30,7 +30,7 @@ class LiveRoomOperationCrossRoomPKInviteDialog(
     private var callBack: ((LiveRoomOperationCrossRoomPKInviteBizModel) -> Unit)? = null
 
     private val viewModel by lazy {
-        ViewModelProviders.of(hostActivity).get(LiveRoomOperationCrossRoomPKViewModel::class.java)
+        ViewModelProviders.of(getHostActivity()).get(LiveRoomOperationCrossRoomPKViewModel::class.java)
     }
 
     private val mPKStateDataUseCase: LiveRoomOperationCrossRoomPKStateDataUseCase by lazy {
@@ -63,11 +63,11 @@ class LiveRoomOperationCrossRoomPKInviteDialog(
         dismiss()
     }
 
-    override val hostActivity: FragmentActivity
-        get() = activity
+    override fun getHostActivity(): FragmentActivity =
+        activity
 
-    override val maskBackgroundRes: Int
-        get() = R.color.black_60
+    override fun getMaskBackgroundRes(): Int =
+        R.color.black_60
 
     override fun createContentView(): View {
         mBinding =
@@ -75,8 +75,8 @@ class LiveRoomOperationCrossRoomPKInviteDialog(
         return mBinding.root
     }
 
-    override fun initView() {
-        LiveRoomFrameworkMainPreShowDialogOperationManager.get().showPreShowDialog(hostActivity)
+    override fun initViews() {
+        LiveRoomFrameworkMainPreShowDialogOperationManager.get().showPreShowDialog(getHostActivity())
         GlideImageLoader.loadImage(context, pkInviteBean?.cover, mBinding.imgCover)
         mBinding.tvRoomName.text = pkInviteBean?.roomName
 
@@ -162,8 +162,8 @@ class LiveRoomOperationCrossRoomPKInviteDialog(
                 .onReceivePkDialogAcceptAppClick()
         }
 
-        viewModel.mCrossRoomPkOpResultLiveData.removeObservers(hostActivity)
-        viewModel.mCrossRoomPkOpResultLiveData.observe(hostActivity, { result ->
+        viewModel.mCrossRoomPkOpResultLiveData.removeObservers(getHostActivity())
+        viewModel.mCrossRoomPkOpResultLiveData.observe(getHostActivity(), { result ->
             // 立即执行一次轮询
             LiveRoomOperationCrossRoomPKPollingManager.get().runPollingTaskAtOnce()
 
@@ -190,8 +190,8 @@ class LiveRoomOperationCrossRoomPKInviteDialog(
             }
         })
 
-        viewModel.mCrossRoomPkFamilyRoomInviteResultData.removeObservers(hostActivity)
-        viewModel.mCrossRoomPkFamilyRoomInviteResultData.observe(hostActivity, {
+        viewModel.mCrossRoomPkFamilyRoomInviteResultData.removeObservers(getHostActivity())
+        viewModel.mCrossRoomPkFamilyRoomInviteResultData.observe(getHostActivity(), {
             closeDialog()
             it.second?.let { response ->
                 callBack?.invoke(response)

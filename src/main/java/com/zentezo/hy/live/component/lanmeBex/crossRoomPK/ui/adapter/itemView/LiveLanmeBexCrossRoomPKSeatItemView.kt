@@ -22,18 +22,17 @@ class LiveLanmeBexCrossRoomPKSeatItemView @JvmOverloads constructor(
      * Feature and jockey display are turned off for cross-room PK seats. The speaking animation
      * stays on.
      */
-    override val isFeatureEnabled: Boolean? get() = false
+    override fun isFeatureEnabled(): Boolean? = false
 
-    override val isJockeyEnabled: Boolean get() = false
+    override fun isJockeyEnabled(): Boolean = false
 
-    override val isSpeakAnimEnabled: Boolean get() = true
+    override fun isSpeakAnimEnabled(): Boolean = true
 
-    override val likeIconRes: Int
-        @DrawableRes get() = R.drawable.live_room_operation_cross_room_pk_icon_seat_charm
-    override val seatEmptyBgRes: Int get() = R.drawable.live_bg_circle_empty_seat
-    override val seatLockIcon: Int get() = R.drawable.live_room_operation_cross_room_pk_icon_seat_state_lock
+    @DrawableRes override fun getLikeIconRes(): Int = R.drawable.live_room_operation_cross_room_pk_icon_seat_charm
+    override fun getSeatEmptyBgRes(): Int = R.drawable.live_bg_circle_empty_seat
+    override fun getSeatLockIcon(): Int = R.drawable.live_room_operation_cross_room_pk_icon_seat_state_lock
 
-    override val useStaticAvatar: Boolean get() = true
+    override fun useStaticAvatar(): Boolean = true
 
     override fun onViewInflated() {
     }

@@ -37,10 +37,8 @@ class MiteViaFunSeatItemView : LiveBaseFunSeatItemView {
      * Seat indices for the left team in team war. Each index appears in exactly one of the two
      * team lists.
      */
-    override val leftTeamIndexWithTeamWar: IntArray
-        get() = intArrayOf(1, 6, 7, 8)
-    override val rightTeamIndexWithTeamWar: IntArray
-        get() = intArrayOf(2, 3, 4, 5)
+    override fun getLeftTeamIndexWithTeamWar(): IntArray = intArrayOf(1, 6, 7, 8)
+    override fun getRightTeamIndexWithTeamWar(): IntArray = intArrayOf(2, 3, 4, 5)
 
     private val leftTeamStrokeStartColor by lazy {
         ResourcesTools.getColor(R.color.live_f1caff_alpha_50)
