@@ -27,12 +27,9 @@ class LiveLanmeBexVoteMiniTopicPanelView @JvmOverloads constructor(
      * This view is both the panel root and the animated root. Only the background image animates
      * on its own.
      */
-    override val realRootPanelView: View
-        get() = this
-    override val rootPanelAnimView: View
-        get() = this
-    override val backgroundAnimView: View
-        get() {
+    override fun getRealRootPanelView(): View = this
+    override fun getRootPanelAnimView(): View = this
+    override fun getBackgroundAnimView(): View {
             MethodTracer.i(10751)
             return binding.ivBackground.also {
                 MethodTracer.o(10751)
@@ -44,7 +41,7 @@ class LiveLanmeBexVoteMiniTopicPanelView @JvmOverloads constructor(
     private lateinit var binding: LiveLanmeBexVoteMiniTopicPanelViewBinding
 
     private var optionItemProvider: LiveLanmeBexVoteTopicMiniOptionItemProvider? = null
-    private var adapter: LzMultipleItemAdapter? = null
+    private var adapter: LzMultipleItemAdapter<LiveLanmeBexVoteTopicOptionBizModel>? = null
 
     init {
         binding = LiveLanmeBexVoteMiniTopicPanelViewBinding.inflate(LayoutInflater.from(context), this)
@@ -61,7 +58,7 @@ class LiveLanmeBexVoteMiniTopicPanelView @JvmOverloads constructor(
         MethodTracer.i(10758)
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         optionItemProvider = LiveLanmeBexVoteTopicMiniOptionItemProvider()
-        adapter = StableMultipleItemAdapter<Any?>(
+        adapter = StableMultipleItemAdapter<LiveLanmeBexVoteTopicOptionBizModel>(
             binding.rvOptionList,
             optionItemProvider
         ).apply {

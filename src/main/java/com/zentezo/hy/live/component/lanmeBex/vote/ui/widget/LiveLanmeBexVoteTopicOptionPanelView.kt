@@ -32,7 +32,7 @@ class LiveLanmeBexVoteTopicOptionPanelView @JvmOverloads constructor(
     }
 
     var optionItemClickListener: (() -> Unit)? = null
-    var adapter: LzMultipleItemAdapter? = null
+    var adapter: LzMultipleItemAdapter<LiveLanmeBexVoteTopicOptionBizModel>? = null
     private var optionProvider: VoteTopicOptionAdapter? = null
     var selectedOption: LiveLanmeBexVoteTopicOptionBizModel? = null
         private set
