@@ -35,7 +35,7 @@ class LiveLanmeBexComponent : BaseStability(), LiveILanmeBexComponentContract {
         )
     }
 
-    override fun getLiveFunModeType(): Int {
+    override val liveFunModeType: Int get() {
         // Reads the seat manager's current mode on every call, so it is never cached here.
         return LiveRoomSeatManager.getInstance().liveMode
     }

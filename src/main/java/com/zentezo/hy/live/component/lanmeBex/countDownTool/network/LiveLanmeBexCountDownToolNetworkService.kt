@@ -65,7 +65,7 @@ class LiveLanmeBexCountDownToolNetworkService : LiveLanmeBexCountDownToolNetwork
             )
         }
 
-        override fun onSuccess(response: ITResponse<*>?) {
+        override fun onSuccess(response: ITResponse<ResponseGetLiveCountDownInfo>) {
 
             super.onSuccess(response)
         }

@@ -60,7 +60,7 @@ class LiveLanmeBexMainLanvoTixService : LiveLanmeBexMainLanvoTixContract {
      * @param pageBusinessType 页面业务类型
      * @param pageBusinessId 页面业务标识id，可能是房间id、id、文章id等
      */
-    override fun reportCallListBannerElementExposure(pageBusinessType: String, pageBusinessId: String) {
+    override fun reportCallListBannerElementExposure(pageBusinessType: String?, pageBusinessId: String?) {
         val trackManager = SpiderLanvoTixManager.get()
         val optionBuilder = SpiderLanvoTixOption.Builder()
             .setExclusiveId("EE2024061901")
@@ -77,7 +77,7 @@ class LiveLanmeBexMainLanvoTixService : LiveLanmeBexMainLanvoTixContract {
      * @param pageBusinessType 页面业务类型
      * @param pageBusinessId 页面业务标识id，可能是房间id、id、文章id等
      */
-    override fun reportCallListBannerAppClick(pageBusinessType: String, pageBusinessId: String) {
+    override fun reportCallListBannerAppClick(pageBusinessType: String?, pageBusinessId: String?) {
         val trackManager = SpiderLanvoTixManager.get()
         val optionBuilder = SpiderLanvoTixOption.Builder()
             .setExclusiveId("AC2024061901")

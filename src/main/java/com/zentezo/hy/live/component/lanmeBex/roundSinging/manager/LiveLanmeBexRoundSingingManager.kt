@@ -185,7 +185,7 @@ class LiveLanmeBexRoundSingingManager : LiveLanmeBexRoundSingingStateProvider.On
      */
     fun isCurrentUserJudge(): Boolean {
         val currentUserId = SessionUserChecker.currentUserId()
-        return roundSingingStateProvider.getLatestJudgeSeats().any { it.user.userId == currentUserId }
+        return roundSingingStateProvider.latestJudgeSeats.any { it.user.userId == currentUserId }
     }
 
     fun isCurrentSingerSinging(singerId: Long): Boolean {

@@ -219,7 +219,7 @@ class LiveLanmeBexRoundSingingStateProvider(
     /**
      * 获取最新座位信息
      */
-    override fun getLatestJudgeSeats(): List<DolphinRoundScorerSeat> {
+    override val latestJudgeSeats: List<DolphinRoundScorerSeat> get() {
         // This returns a new list, so changes made by callers never touch the stored seats.
         return judgeSeats.toMutableList()
     }
@@ -227,7 +227,7 @@ class LiveLanmeBexRoundSingingStateProvider(
     /**
      * 获取最新主队信息
      */
-    override fun getLatestTeamA(): DolphinRoundTeam {
+    override val latestTeamA: DolphinRoundTeam get() {
         // This returns the stored instance, not a copy.
         return teamA
     }
@@ -235,7 +235,7 @@ class LiveLanmeBexRoundSingingStateProvider(
     /**
      * 获取最新副队信息
      */
-    override fun getLatestTeamB(): DolphinRoundTeam {
+    override val latestTeamB: DolphinRoundTeam get() {
         return teamB
     }
 
@@ -512,7 +512,7 @@ class LiveLanmeBexRoundSingingStateProvider(
             "onRoleSetChanged",
             "userID=$userID, newRoleSetValue=$newRoleSetValue, oldRoleSetValue=$oldRoleSetValue"
         )
-        updateScorerSeatsPresentation(getLatestJudgeSeats())
+        updateScorerSeatsPresentation(latestJudgeSeats)
         refreshGrabRespondState()
     }
 
@@ -1193,7 +1193,7 @@ class LiveLanmeBexRoundSingingStateProvider(
         if (LiveLanmeBexRoundSingingManager.get().isCurrentUserJudge()) return
         // After settlement or end, non-judges see the valid judge seats with the OTHER role.
         if (session.status != DolphinRoundSessionStatus.SETTLED && session.status != DolphinRoundSessionStatus.ENDED) return
-        val scorerSeats = getLatestJudgeSeats().filter { it.isValidScorerSeat() }
+        val scorerSeats = latestJudgeSeats.filter { it.isValidScorerSeat() }
         judgeSeatsViewModel?.updateSeats(
             seatRole = DolphinGardaTorSeatRole.OTHER,
             seats = scorerSeats.map { seat ->

@@ -105,11 +105,11 @@ class LiveLanmeBexCountDownToolMainViewModel : BaseV2ViewModel() {
         }
         
         
-        override fun parsePushData(bytes: ByteString): Any? {
+        override fun parsePushData(bytes: ByteString?): Any? {
             return parseCountdownPush(bytes)
         }
         
-        private fun parseCountdownPush(bytes: ByteString): LiveLanmeBexCountdownPushInfoBean {
+        private fun parseCountdownPush(bytes: ByteString?): LiveLanmeBexCountdownPushInfoBean {
             val bean = LiveLanmeBexCountdownPushInfoBean.from(LZModelsPtlbuf.liveCountdownPushInfo.parseFrom(bytes))
             LiveLanmeBexCountDownToolLogUtil.getLogProvider().info(
                 "LiveLanmeBexCountDownToolPushPullBaseService",

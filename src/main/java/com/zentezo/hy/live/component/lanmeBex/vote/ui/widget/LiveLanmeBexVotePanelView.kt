@@ -130,8 +130,8 @@ class LiveLanmeBexVotePanelView @JvmOverloads constructor(
         Observer<T>,
         FunctionAdapter {
         // 获取函数代理，用于后续的equals和hashCode比较
-        override val functionDelegate: kotlin.Function<*>
-            get() = function
+        override fun getFunctionDelegate(): kotlin.Function<*> =
+            function
 
         // 比较两个观察者是否相等
         override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package com.zentezo.hy.live.component.lanmeBex.vote.ui.adapter.itemProvider
 
-import adapter.ItemViewHolderProvider
+import ui.adapter.ViewHolderProvider as ItemViewHolderProvider
 import android.content.Context
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
