@@ -80,20 +80,20 @@ abstract class LiveLanmeBexChorusBasicSeatItemView @JvmOverloads constructor(
      * style and hides the sofa.
      */
     override fun onSeatDataUpdated(position: Int, data: LiveFunSeat) {
-        setGone(chorusIvSeatSingStatus)
-        setVisible(chorusTvSeatNumber)
+        chorusIvSeatSingStatus.setGone()
+        chorusTvSeatNumber.setVisible()
         // The label is one-based: position 2 shows "3".
         chorusTvSeatNumber.text = (position + 1).toString()
         chorusTvSeatNumber.setTextColor(ContextCompat.getColor(context, R.color.white))
         chorusTvSeatNumber.setBackgroundResource(R.drawable.live_ic_mic_index)
         if (position == 0) {
-            setVisible(hostIcon)
-            setGone(chorusTvSeatNumber)
+            hostIcon.setVisible()
+            chorusTvSeatNumber.setGone()
         }
 
         // A seat value of 7 is treated as the guest seat throughout this class.
         if (data.seat == 7) {
-            setGone(chorusIvSeatEntMainSofa)
+            chorusIvSeatEntMainSofa.setGone()
             chorusTvSeatNumber.setBackgroundResource(R.drawable.live_ic_sing_mic_guest)
             chorusTvSeatNumber.setTextColor(ContextCompat.getColor(context, R.color.live_color_fff0a4))
         }
@@ -114,10 +114,10 @@ abstract class LiveLanmeBexChorusBasicSeatItemView @JvmOverloads constructor(
      */
     fun bindEmptySeatState(data: LiveFunSeat) {
         val isGuestSeat = data.seat == 7
-        setVisible(nicknameLayout)
-        setGone(likeLayout)
+        nicknameLayout.setVisible()
+        likeLayout.setGone()
         if (isGuestSeat) {
-            setVisible(chorusIvSeatEntMainSofa)
+            chorusIvSeatEntMainSofa.setVisible()
 
             // state 为 2 时显示锁定图标
             statusView.setIconImageResource(
@@ -137,11 +137,11 @@ abstract class LiveLanmeBexChorusBasicSeatItemView @JvmOverloads constructor(
             nicknameView.text = resources.getString(R.string.live_fun_guest_seat)
             nicknameView.setTextColor(ContextCompat.getColor(context, R.color.live_color_fff0a4))
         } else {
-            setGone(chorusIvSeatEntMainSofa)
+            chorusIvSeatEntMainSofa.setGone()
             nicknameView.setTextColor(ContextCompat.getColor(context, R.color.white))
             nicknameView.text = resources.getString(R.string.live_fun_seat_position, seat.seat + 1)
             // The number badge is hidden here because the nickname already carries the seat label.
-            setGone(chorusTvSeatNumber)
+            chorusTvSeatNumber.setGone()
         }
     }
 

@@ -37,7 +37,7 @@ class LiveRoomOperationControlItemGuideView :
         binding.root.setOnClickListener {
             LiveCommonLocalRecordStorageManager.get().setCharmRedDotClear(true)
             EventBus.getDefault().post(GuideDismissEvent())
-            setGone(this)
+            setGone()
         }
     }
 
