@@ -91,8 +91,8 @@ class LiveMusicListViewModel : BaseViewModel<LiveMusicRepository>(), LiveIMusicL
     /**
      * Each read builds a new LiveMusicRepository.
      */
-    override val repository: LiveMusicRepository?
-        get() = createRepository()
+    override fun getRepository(): LiveMusicRepository? =
+        createRepository()
 
     fun isPlaying() = LiveMusicController.getInstance().isPlaying()
 
