@@ -12,7 +12,7 @@ import com.zentezo.hy.live.component.lanmeBex.musicPersonal.util.LiveLanmeBexMus
 import com.zentezo.hy.live.service.common.safety.contract.LiveIDataCallback
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunSeat
 import app.user2.LiveUserCache
-import live.seat.music.PersonalSeatInfo
+import live.seat.music.LiveLanmeBexMusicPersonalSeatInfo as PersonalSeatInfo
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CancellationException
