@@ -83,7 +83,7 @@ public class NotifyListStorage implements INotifyListStorage {
         // failure. Listeners and the conversation update run only for a positive id.
         if (db.replace("notifylist", null, values) > 0) {
             notifyAdded(notify);
-            ConversationStorage.getInstance().replaceConversationAsync(ConversationMessageMapper.instance.fromSystemMessage(notify),null);
+            ConversationStorage.getInstance().replaceConversationAsync(ConversationMessageMapper.INSTANCE.fromSystemMessage(notify),null);
         }
 
         MethodTracer.o(24154);

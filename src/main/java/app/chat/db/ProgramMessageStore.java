@@ -102,7 +102,7 @@ public class ProgramMessageStore implements IProgramMessageStorage {
         // than adding a second one. The conversation and listeners are touched only when the write
         // reports a row.
         if (this.database.replace("program_comment_message", null, values) > 0) {
-            ConversationStorage.getInstance().replaceConversation(ConversationMessageMapper.instance.fromGeneralComment(message));
+            ConversationStorage.getInstance().replaceConversation(ConversationMessageMapper.INSTANCE.fromGeneralComment(message));
             this.notifyDataChanged();
         }
         MethodTracer.o(24166);
@@ -128,7 +128,7 @@ public class ProgramMessageStore implements IProgramMessageStorage {
                         ConversationStorage.getInstance().deleteConversation(3L);
                     } else if (cursor.moveToFirst()) {
                         GeneralCommentMessage message = this.buildMessage(cursor);
-                        ConversationStorage.getInstance().replaceConversation(ConversationMessageMapper.instance.fromGeneralComment(message));
+                        ConversationStorage.getInstance().replaceConversation(ConversationMessageMapper.INSTANCE.fromGeneralComment(message));
                     }
                 } catch (Exception e) {
                     Logger2.logException(e);

@@ -120,7 +120,7 @@ object MessageConversationBuilder {
         //获取消息的Extra
         val messageExtra = getMessageExtra(rongMessage, messageType)
         // 构建会话
-        val conversation = RongConversationBuilder.instance.buildConversation(rongMessage, messageExtra, messageDestinationType) ?: run {
+        val conversation = RongConversationBuilder.buildConversation(rongMessage, messageExtra, messageDestinationType) ?: run {
             MethodTracer.o(20447)
             return null
         }

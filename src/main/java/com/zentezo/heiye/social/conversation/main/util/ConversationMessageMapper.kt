@@ -33,7 +33,7 @@ object ConversationMessageMapper {
     /**
      * 将 RongCloud Message 转换为会话模型。
      */
-    fun fromRongMessage(message: Message): Conversation {
+    fun fromRongMessage(message: Message): Conversation? {
         return MessageConversationBuilder.buildConversation(message)
     }
 
@@ -43,6 +43,6 @@ object ConversationMessageMapper {
     fun createConversation(userId: Long, title: String?, portrait: String?, targetMessageId: String?): Conversation {
         // The nullable title, portrait and targetMessageId are passed through as given, with no
         // defaults applied here.
-        return ConversationFactory.createConversation(userId, title, portrait, targetMessageId)
+        return ConversationFactory.INSTANCE.createConversation(userId, title, portrait, targetMessageId)
     }
 }
