@@ -33,19 +33,19 @@ public final class SocialViewChatMiteViaSuccessMsgBinding implements ViewBinding
     public final Guideline verticalGuide;
 
     @NonNull
-    public final ImageView datingIcon;
+    public final ImageView ivDatingIcon;
 
     @NonNull
-    public final ImageView datingMsgBg;
+    public final ImageView ivDatingMsgBg;
 
     @NonNull
-    public final ImageView leftPortrait;
+    public final ImageView ivLeftPortrait;
 
     @NonNull
     public final ImageView leftPortraitFrame;
 
     @NonNull
-    public final ImageView rightPortrait;
+    public final ImageView ivRightPortrait;
 
     @NonNull
     public final ImageView rightPortraitFrame;
@@ -60,11 +60,11 @@ public final class SocialViewChatMiteViaSuccessMsgBinding implements ViewBinding
                                                      @NonNull CardView datingMsgCard,
                                                      @NonNull Guideline horizontalGuide,
                                                      @NonNull Guideline verticalGuide,
-                                                     @NonNull ImageView datingIcon,
-                                                     @NonNull ImageView datingMsgBg,
-                                                     @NonNull ImageView leftPortrait,
+                                                     @NonNull ImageView ivDatingIcon,
+                                                     @NonNull ImageView ivDatingMsgBg,
+                                                     @NonNull ImageView ivLeftPortrait,
                                                      @NonNull ImageView leftPortraitFrame,
-                                                     @NonNull ImageView rightPortrait,
+                                                     @NonNull ImageView ivRightPortrait,
                                                      @NonNull ImageView rightPortraitFrame,
                                                      @NonNull TextView leftName,
                                                      @NonNull TextView rightName) {
@@ -72,11 +72,11 @@ public final class SocialViewChatMiteViaSuccessMsgBinding implements ViewBinding
         this.datingMsgCard = datingMsgCard;
         this.horizontalGuide = horizontalGuide;
         this.verticalGuide = verticalGuide;
-        this.datingIcon = datingIcon;
-        this.datingMsgBg = datingMsgBg;
-        this.leftPortrait = leftPortrait;
+        this.ivDatingIcon = ivDatingIcon;
+        this.ivDatingMsgBg = ivDatingMsgBg;
+        this.ivLeftPortrait = ivLeftPortrait;
         this.leftPortraitFrame = leftPortraitFrame;
-        this.rightPortrait = rightPortrait;
+        this.ivRightPortrait = ivRightPortrait;
         this.rightPortraitFrame = rightPortraitFrame;
         this.leftName = leftName;
         this.rightName = rightName;
@@ -133,20 +133,20 @@ public final class SocialViewChatMiteViaSuccessMsgBinding implements ViewBinding
                 Guideline verticalGuide = ViewBindings.findChildViewById(rootView, id);
                 if (verticalGuide != null) {
                     id = R.id.ivDatingIcon;
-                    ImageView datingIcon = ViewBindings.findChildViewById(rootView, id);
-                    if (datingIcon != null) {
+                    ImageView ivDatingIcon = ViewBindings.findChildViewById(rootView, id);
+                    if (ivDatingIcon != null) {
                         id = R.id.ivDatingMsgBg;
-                        ImageView datingMsgBg = ViewBindings.findChildViewById(rootView, id);
-                        if (datingMsgBg != null) {
+                        ImageView ivDatingMsgBg = ViewBindings.findChildViewById(rootView, id);
+                        if (ivDatingMsgBg != null) {
                             id = R.id.ivLeftPortrait;
-                            ImageView leftPortrait = ViewBindings.findChildViewById(rootView, id);
-                            if (leftPortrait != null) {
+                            ImageView ivLeftPortrait = ViewBindings.findChildViewById(rootView, id);
+                            if (ivLeftPortrait != null) {
                                 id = R.id.ivLeftPortraitFrame;
                                 ImageView leftPortraitFrame = ViewBindings.findChildViewById(rootView, id);
                                 if (leftPortraitFrame != null) {
                                     id = R.id.ivRightPortrait;
-                                    ImageView rightPortrait = ViewBindings.findChildViewById(rootView, id);
-                                    if (rightPortrait != null) {
+                                    ImageView ivRightPortrait = ViewBindings.findChildViewById(rootView, id);
+                                    if (ivRightPortrait != null) {
                                         id = R.id.ivRightPortraitFrame;
                                         ImageView rightPortraitFrame = ViewBindings.findChildViewById(rootView, id);
                                         if (rightPortraitFrame != null) {
@@ -160,7 +160,7 @@ public final class SocialViewChatMiteViaSuccessMsgBinding implements ViewBinding
                                                     // ImageViews and two TextViews share types, so a
                                                     // swapped argument compiles but binds the wrong
                                                     // view.
-                                                    SocialViewChatMiteViaSuccessMsgBinding socialViewChatMiteViaSuccessMsgBinding = new SocialViewChatMiteViaSuccessMsgBinding(rootView, datingMsgCard, horizontalGuide, verticalGuide, datingIcon, datingMsgBg, leftPortrait, leftPortraitFrame, rightPortrait, rightPortraitFrame, leftName, rightName);
+                                                    SocialViewChatMiteViaSuccessMsgBinding socialViewChatMiteViaSuccessMsgBinding = new SocialViewChatMiteViaSuccessMsgBinding(rootView, datingMsgCard, horizontalGuide, verticalGuide, ivDatingIcon, ivDatingMsgBg, ivLeftPortrait, leftPortraitFrame, ivRightPortrait, rightPortraitFrame, leftName, rightName);
                                                     MethodTracer.o(23777);
                                                     return socialViewChatMiteViaSuccessMsgBinding;
                                                 }
