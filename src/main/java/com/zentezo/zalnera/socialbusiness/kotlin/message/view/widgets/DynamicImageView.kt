@@ -36,12 +36,12 @@ class DynamicImageView @JvmOverloads constructor(
     fun render(message: Message) {
         (message.content as? DynamicImageMessage)?.let { dynamicMessage ->
             if (dynamicMessage.isSVGA()) {
-                setVisible(binding.effectView)
-                setGone(binding.dynamicImageView)
+                binding.hyEffectViewDynamicImage.setVisible()
+                binding.ivDynamicImage.setGone()
 
                 // The message width and height are converted through getDp, so the view size
                 // follows the sender's dimensions.
-                binding.effectView.updateLayoutParams<ViewGroup.LayoutParams> {
+                binding.hyEffectViewDynamicImage.updateLayoutParams<ViewGroup.LayoutParams> {
                     width = dynamicMessage.width.toFloat().getDp()
                     height = dynamicMessage.height.toFloat().getDp()
                 }
@@ -55,18 +55,18 @@ class DynamicImageView @JvmOverloads constructor(
                     }
                     // A poke gif plays once. Any other effect has its repeat count cleared, so a
                     // count from an earlier render does not carry over.
-                    if (isPokeGif(dynamicMessage)) {
+                    if (dynamicMessage.isPokeGif()) {
                         repeatCount = 1
                     } else {
                         clearRepeatCount()
                     }
                 }
-                binding.effectView.playAnim(effect)
+                binding.hyEffectViewDynamicImage.playAnim(effect)
             } else {
-                setGone(binding.effectView)
-                setVisible(binding.dynamicImageView)
+                binding.hyEffectViewDynamicImage.setGone()
+                binding.ivDynamicImage.setVisible()
 
-                binding.dynamicImageView.updateLayoutParams<ViewGroup.LayoutParams> {
+                binding.ivDynamicImage.updateLayoutParams<ViewGroup.LayoutParams> {
                     width = dynamicMessage.width.toFloat().getDp()
                     height = dynamicMessage.height.toFloat().getDp()
                 }
@@ -77,7 +77,7 @@ class DynamicImageView @JvmOverloads constructor(
                         enableCircleCrop()
                     }
                 }.build()
-                LZImageLoader.getInstance().displayImage(dynamicMessage.remoteUrl, binding.dynamicImageView, options)
+                LZImageLoader.getInstance().displayImage(dynamicMessage.remoteUrl, binding.ivDynamicImage, options)
             }
         }
     }

@@ -26,12 +26,12 @@ class SocialAccompanyCallMessageView @JvmOverloads constructor(
         binding.content.text = SocialAccompanyCallMsgBean.getCallText(content.jsonContent)
         val isMySend = SessionManager.getSessionHelper().getUid() == content.userInfo.userId.toLong()
         if (isMySend) {
-            setGone(binding.leftIcon)
-            setVisible(binding.rightIcon)
+            binding.leftIcon.setGone()
+            binding.rightIcon.setVisible()
             binding.content.setTextColor(callTextColor)
         } else {
-            setVisible(binding.leftIcon)
-            setGone(binding.rightIcon)
+            binding.leftIcon.setVisible()
+            binding.rightIcon.setGone()
             binding.content.setTextColor(callTextColor)
         }
     }
