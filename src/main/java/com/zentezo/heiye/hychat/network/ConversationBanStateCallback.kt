@@ -13,7 +13,7 @@ class ConversationBanStateCallback(private val callback: (Any?) -> Unit) : Metho
      */
     override fun onError(e: Exception) {
         MethodTracer.i(52198)
-        ChatLogger.log("getConversationBanState error : ${e?.message}")
+        ChatLogger.warn("getConversationBanState error : ${e?.message}")
         MethodTracer.o(52198)
     }
 

@@ -19,7 +19,7 @@ class DissolutionGroupCallback(private val callback: (Any?) -> Unit) : MethodCal
         // Code is not set here, so it keeps the HYChatSimpleResultResponse default.
         result.message = e?.message ?: ""
         callback(result)
-        ChatLogger.log("dissolutionGroup error : ${e?.message}")
+        ChatLogger.warn("dissolutionGroup error : ${e?.message}")
         MethodTracer.o(52192)
     }
 

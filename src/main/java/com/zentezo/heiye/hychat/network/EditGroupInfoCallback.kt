@@ -19,7 +19,7 @@ class EditGroupInfoCallback(private val callback: (Any?) -> Unit) : MethodCallba
         // Only the message is filled on failure; a null exception yields an empty message.
         result.message = e?.message ?: ""
         callback(result)
-        ChatLogger.log("editGroupInfo error : ${e?.message}")
+        ChatLogger.warn("editGroupInfo error : ${e?.message}")
         MethodTracer.o(52195)
     }
 

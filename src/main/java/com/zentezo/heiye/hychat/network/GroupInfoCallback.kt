@@ -15,7 +15,7 @@ class GroupInfoCallback(private val callback: (Any?) -> Unit) : MethodCallback<I
      */
     override fun onError(e: Exception) {
         MethodTracer.i(52201)
-        ChatLogger.log("getGroupInfo error : ${e?.message}")
+        ChatLogger.warn("getGroupInfo error : ${e?.message}")
         MethodTracer.o(52201)
     }
 

@@ -19,7 +19,7 @@ class JoinGroupCallback(private val callback: (Any?) -> Unit) : MethodCallback<I
         // The code is left at its default on failure; the message falls back to an empty string.
         result.message = e?.message ?: ""
         callback(result)
-        ChatLogger.log("joinGroup error : ${e?.message}")
+        ChatLogger.warn("joinGroup error : ${e?.message}")
         MethodTracer.o(52204)
     }
 

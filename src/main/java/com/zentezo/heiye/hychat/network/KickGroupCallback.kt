@@ -19,7 +19,7 @@ class KickGroupCallback(private val callback: (Any?) -> Unit) : MethodCallback<I
         result.message = e?.message ?: ""
         // The callback runs before logging, so a throwing callback skips the log line.
         callback(result)
-        ChatLogger.log("kickGroup error : ${e?.message}")
+        ChatLogger.warn("kickGroup error : ${e?.message}")
         MethodTracer.o(52207)
     }
 

@@ -82,7 +82,7 @@ import app.subscribe.SafeSubscriber;
 import app.chat.db.ChatExtendedFunctionStorage;
 import app.chat.db.ConversationStorage;
 import analytics.CobubTracker;
-import j10.ImConnectionEvent;
+import events.ImConnectionEvent;
 import k10.ChatMessageManager;
 import common.StringUtils;
 import app.chat.render.RongYunMessageViewGetter;

@@ -76,7 +76,7 @@ public class IMGiftMsg extends MessageContent {
         }
         final String extra = jsonObject.toString();
         message.setExtra(extra);
-        RongYunManager.getInstance().setMessageExtra(message.getMessageId(), extra, null);
+        RongYunManager.getInstance().setMessageExtra2(message.getMessageId(), extra, null);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class IMGiftMsg extends MessageContent {
                                 .setQuery(liveGiftEffectResourceJson.optString("query", "")) // 礼物特效包参数
                                 .setSvgaPackageId(liveGiftEffectResourceJson.optLong("svgaPackageId", 0L)) // svga礼物特效包id
                                 .setMp4PackageId(liveGiftEffectResourceJson.optLong("mp4PackageId", 0L)) // mp4礼物特效包ID
-                                .setNativeSvgaPackageIdV2(liveGiftEffectResourceJson.optLong("nativeSvgaPackageIdV2", 0L))
+                                .setNativeSvgaPackageIdV2(String.valueOf(liveGiftEffectResourceJson.optLong("nativeSvgaPackageIdV2", 0L)))
                                 .build();
                         liveGiftEffect.setLiveGiftEffectResource(liveGiftEffectResource);
                         // All three counts take the same giftAmount. For example, 5 gifts give

@@ -121,7 +121,7 @@ public class OrderPlayMsg extends MessageContent
     msg.setExtra(status);
     // The local message is updated first. The same string then goes to RongYunManager with the
     // message id and no callback.
-    RongYunManager.getInstance().setMessageExtra(msg.getMessageId(), status, null);
+    RongYunManager.getInstance().setMessageExtra2(msg.getMessageId(), status, null);
   }
 
   public int describeContents()

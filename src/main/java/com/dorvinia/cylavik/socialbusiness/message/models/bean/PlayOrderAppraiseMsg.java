@@ -246,7 +246,7 @@ public class PlayOrderAppraiseMsg extends MessageContent
         }
         String extra = jsonObject.toString();
         message.setExtra(extra);
-        RongYunManager.getInstance().setMessageExtra(message.getMessageId(), extra, null);
+        RongYunManager.getInstance().setMessageExtra2(message.getMessageId(), extra, null);
     }
 
     public int describeContents()

@@ -148,7 +148,7 @@ public class ImVoiceView extends FrameLayout implements MediaListener {
         // Only marks an unread, bound message. isRead stays false on error or a false result, so
         // the next onStart tries again.
         if (!isRead && message != null && voiceMessage != null) {
-            RongYunManager.getInstance().setMessageExtra(message.getMessageId(), extra.toString(), new RongIMClient.ResultCallback<Boolean>() {
+            RongYunManager.getInstance().setMessageExtra2(message.getMessageId(), extra.toString(), new RongIMClient.ResultCallback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean aBoolean) {
                     if (aBoolean) {

@@ -46,7 +46,7 @@ class LocalHistoryCallback extends RongIMClient.ResultCallback<List<Message>> {
                     remoteSentTime = list.get(0).getSentTime();
                 }
                 final long sentTime = remoteSentTime;
-                RongYunManager.getInstance().getRemoteHistoryMessages(listView.conversationType, listView.targetId, remoteSentTime, 20, new RemoteHistoryCallback(this, sentTime,messages));
+                RongYunManager.getInstance().getRemoteHistory(listView.conversationType, listView.targetId, remoteSentTime, 20, new RemoteHistoryCallback(this, sentTime,messages));
             } else { // messages足一页大小 无需从服务器获取数据 直接使用本地
                 listView.preHandleHistoryMessages(messages);
             }

@@ -30,7 +30,7 @@ class RemoteHistoryCallback extends RongIMClient.ResultCallback<List<Message>> {
         Logz.i("RongYunHistoryLog").i("getRemoteHistoryMessages finish size :%s ,sentTime :%s",
                 (messages == null || messages.isEmpty()) ? 0 : messages.size(),
                 sentTime+"");
-        RongYunManager.getInstance().getHistoryMessages(localCallback.listView.conversationType, localCallback.listView.targetId, localCallback.messageId,
+        RongYunManager.getInstance().getHistory(localCallback.listView.conversationType, localCallback.listView.targetId, localCallback.messageId,
                 localCallback.pageSize,localCallback.callback);
     }
 

@@ -454,9 +454,9 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 			// it fetches the latest page instead.
 			if (adapter.getCount() > 0) {
 				int messageId = adapter.getItem(0).getRyMessage().getMessageId();
-				RongYunManager.getInstance().getHistoryMessages(conversationType, targetId, messageId, HISTORY_PAGE_SIZE, callBack);
+				RongYunManager.getInstance().getHistory(conversationType, targetId, messageId, HISTORY_PAGE_SIZE, callBack);
 			} else {
-				RongYunManager.getInstance().getLatestMessages(conversationType, targetId, HISTORY_PAGE_SIZE, callBack);
+				RongYunManager.getInstance().getLatestMessages2(conversationType, targetId, HISTORY_PAGE_SIZE, callBack);
 				Logger2.info("RongYunMessageListView loadHistoryMessages historyUnreadCount = %d, messageCount = %d", getHistoryUnreadCount(), HISTORY_PAGE_SIZE);
 			}
 		}
@@ -477,7 +477,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 		final int pageSize = 20;
 
 		// 获取本地聊天记录
-		RongYunManager.getInstance().getHistoryMessages(conversationType, targetId, startId, pageSize, new LocalHistoryCallback( this,pageSize, messageId,  callBack));
+		RongYunManager.getInstance().getHistory(conversationType, targetId, startId, pageSize, new LocalHistoryCallback( this,pageSize, messageId,  callBack));
 	}
 
 	/**
@@ -665,7 +665,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 			handler = new Handler(handlerThread.getLooper(), this);
 		}
         if (unreadCountEnabled) {
-		    RongYunManager.getInstance().getUnreadCount(conversationType, targetId, new RongIMClient.ResultCallback<Integer>() {
+		    RongYunManager.getInstance().getUnreadCount2(conversationType, targetId, new RongIMClient.ResultCallback<Integer>() {
                 @Override
                 public void onSuccess(Integer count) {
                     setHistoryUnreadCount(count);

@@ -133,7 +133,7 @@ abstract class BaseChatOrderPlayMsgView @JvmOverloads constructor(context: Conte
             mMessage!!.extra = json
             // The in-memory message is updated first, so the current object is correct even though
             // the stored update is sent with a null callback.
-            RongYunManager.getInstance().updateMessageExtra(mMessage!!.messageId, json, null)
+            RongYunManager.getInstance().setMessageExtra2(mMessage!!.messageId, json, null)
         }
     }
 
