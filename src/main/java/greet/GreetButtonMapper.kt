@@ -16,14 +16,13 @@ object GreetButtonMapper {
         }
         // With no session the uid falls back to 0, which never counts as on seat.
         val uid = SessionManager.getSessionHelper()?.uid ?: 0L
-        val isSelfOnSeat = uid > 0 && LiveService.r.isOnSeat(uid)
+        val isSelfOnSeat = uid > 0 && LiveService.liveModuleService.isOnSeat(uid)
         // visibility only applies while the current user is on a seat
         if (greetButton.hasCanShowButton() && isSelfOnSeat) {
-            // Only a value of 1 makes the button visible.
-            buttonBean.visible = greetButton.canShowButton == 1
+            buttonBean.visible = greetButton.canShowButton
         }
         // The text color applies only when the target user is the current user and sits on a seat.
-        if (greetButton.hasGreetButtonColor() && buttonBean.anchorId > 0 && LiveService.r.isOnSeat(
+        if (greetButton.hasGreetButtonColor() && buttonBean.anchorId > 0 && LiveService.liveModuleService.isOnSeat(
                 buttonBean.anchorId
             ) && buttonBean.anchorId == uid
         ) {

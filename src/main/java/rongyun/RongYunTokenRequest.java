@@ -20,7 +20,7 @@ public class RongYunTokenRequest extends NetScene implements ResponseHandle {
     }
 
     @Override
-    public int doScene() {
+    public int onDoScene() {
         MethodTracer.i(22893);
         RongYunTokenReqData requestData = (RongYunTokenReqData) request.getRequest();
         int dispatchResult = dispatch(request, this);

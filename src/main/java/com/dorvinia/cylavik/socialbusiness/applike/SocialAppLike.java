@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.socialbusiness.applike;
 
-import app.social.bridge.SocialManagerModuleServiceImpl;
-import app.social.bridge.SocialModuleDBServiceImpl;
+import app.social.SocialManagerServiceImpl;
+import app.social.SocialDBServiceImpl;
 import app.social.bridge.SocialIMServiceImpl;
 import app.social.bridge.SocialModuleServiceImpl;
 
@@ -34,9 +34,9 @@ public class SocialAppLike implements IApplicationLike {
         routerNav.registerHost(host);
 
         routerService.addService(ISocialModuleService.class, new SocialModuleServiceImpl());
-        routerService.addService(ISocialModuleDBService.class, new SocialModuleDBServiceImpl());
+        routerService.addService(ISocialModuleDBService.class, new SocialDBServiceImpl());
         routerService.addService(ISocialModuleIMService.class, new SocialIMServiceImpl());
-        routerService.addService(ISocialManagerModuleService.class, new SocialManagerModuleServiceImpl());
+        routerService.addService(ISocialManagerModuleService.class, new SocialManagerServiceImpl());
 
         // onStop removes the listener it gets through the same call chain. Removal only matches if
         // getConfigChangeListener returns the same instance both times.

@@ -11,7 +11,7 @@ import app.groupchat.GroupProtocolMapper
 object SocialHYChatInitTaskHelper {
     fun initTask() {
         MethodTracer.i(21604)
-        val configService = HYChatServiceManager.get().getConfigService()
+        val configService = HYChatServiceManager.get().getConfigServiceOrNull()!!
         // Prompts from the chat service are converted with GroupProtocolMapper before PromptUtil
         // shows them.
         configService.setPromptHandler {

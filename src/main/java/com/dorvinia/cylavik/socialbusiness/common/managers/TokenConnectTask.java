@@ -39,7 +39,7 @@ public class TokenConnectTask implements Runnable {
             RongYunManager.setPendingTokenRequest(manager, new RongYunTokenRequest(force));
             // The callback is registered under the request's app key before dispatch, so it is
             // listening when the request ends.
-            SessionHolder.getSessionManager().submitRequest(RongYunManager.getPendingTokenRequest(manager).getAppKey(), new TokenRequestCallback(this));
+            SessionHolder.getSessionManager().addEndListener(RongYunManager.getPendingTokenRequest(manager).getCmdId(), new TokenRequestCallback(this));
             SessionHolder.getSessionManager().pushScene(RongYunManager.getPendingTokenRequest(manager));
             Logz.i("[RongIMClient] requestRongYunTokenAndConnect start get Token");
             reporting.ImEventReporter.INSTANCE.reportGetToken();

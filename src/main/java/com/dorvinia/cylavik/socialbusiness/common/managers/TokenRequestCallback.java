@@ -26,7 +26,7 @@ public class TokenRequestCallback implements ITNetSceneEnd {
         MethodTracer.i(23417);
         // Unregistered before the scene check, so this callback is dropped even when the ending
         // scene is not the pending one.
-        SessionHolder.getSessionManager().cancelRequest(RongYunManager.getPendingTokenRequest(connectTask.manager).getAppKey(), this);
+        SessionHolder.getSessionManager().removeEndListener(RongYunManager.getPendingTokenRequest(connectTask.manager).getCmdId(), this);
         // Ends for any other scene are ignored and leave the pending request in place.
         if (RongYunManager.getPendingTokenRequest(connectTask.manager) != scene) {
             MethodTracer.o(23417);
@@ -37,7 +37,7 @@ public class TokenRequestCallback implements ITNetSceneEnd {
         // Connects only when errType is 0 and the token is non-empty. The manager itself is the
         // connect callback.
         if (errType == 0) {
-            token = RongYunManager.getPendingTokenRequest(connectTask.manager).reqResp.getResponse().pbResp.getRongYunToken();
+            token = RongYunManager.getPendingTokenRequest(connectTask.manager).request.getResponse().tokenResponse.getRongYunToken();
             result = !TextUtils.isEmpty(token);
             if (result) {
                 RongYunManager.connectWithToken(connectTask.manager, token, connectTask.manager);

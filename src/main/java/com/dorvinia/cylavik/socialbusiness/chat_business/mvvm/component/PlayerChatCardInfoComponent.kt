@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.socialbusiness.chat_business.mvvm.component
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPPlayerChatCardInfo
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPPlayerMediaList
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf.ResponseLiveUserDoing
-import app.subscribe.SafeSubscriber
+import subscribe.RequestCallback
 
 interface PlayerChatCardInfoComponent {
 
@@ -19,7 +19,7 @@ interface PlayerChatCardInfoComponent {
 
         suspend fun queryUserState(uid: Long): ResponseLiveUserDoing?
 
-        fun requestPlayerChatCardInfo(userId: Long, callback: SafeSubscriber)
+        fun requestPlayerChatCardInfo(userId: Long, callback: RequestCallback<ResponsePPPlayerChatCardInfo>)
     }
 
     interface IViewModel {

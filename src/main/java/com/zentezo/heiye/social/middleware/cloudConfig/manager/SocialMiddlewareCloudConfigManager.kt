@@ -58,7 +58,7 @@ class SocialMiddlewareCloudConfigManager private constructor() :
         // Precondition: getObj() must return this bean. The cast throws on null or any other type,
         // and smart-casts parserObj for the lines below.
         parserObj as SocialMiddlewareCloudConfigBean
-        val grayUserIdList = parserObj.grayPrivacyChatAvatarFrame.getUserIds()
+        val grayUserIdList = parserObj.grayPrivacyChatAvatarFrame.userIds
         val hitGray = isHitGray("isHitGray4PrivacyChatAvatarFrame", grayUserIdList)
         return hitGray
     }
