@@ -55,7 +55,7 @@ public class ImEventTracker {
             } else {
                 extendInfo.put("type", "word");    // 发送内容类型  word:文字, voice:语音
             }
-            SpiderLanvoTixManager.o().k("EVENT_MY_IM_SEND_MESSAGE_SUCCESS_RESULT", extendInfo, false);
+            SpiderLanvoTixManager.get().trackEvent("EVENT_MY_IM_SEND_MESSAGE_SUCCESS_RESULT", extendInfo, false);
         } catch (Exception e) {
             Logger2.d(e);
         }
@@ -72,7 +72,7 @@ public class ImEventTracker {
             JSONObject extendInfo = new JSONObject();
             extendInfo.put("source", type);
             extendInfo.put("toUserId", targetUserId);
-            SpiderLanvoTixManager.o().k("EVENT_MY_IM_EXPOSURE", extendInfo, false);
+            SpiderLanvoTixManager.get().trackEvent("EVENT_MY_IM_EXPOSURE", extendInfo, false);
         } catch (Exception e) {
             Logger2.d(e);
         }
@@ -93,7 +93,7 @@ public class ImEventTracker {
             // This uses the same event id as reportImExposure. The extra polymerizeId key is the
             // only difference in the payload.
             extendInfo.put("polymerizeId", index);
-            SpiderLanvoTixManager.o().k("EVENT_MY_IM_EXPOSURE", extendInfo, false);
+            SpiderLanvoTixManager.get().trackEvent("EVENT_MY_IM_EXPOSURE", extendInfo, false);
         } catch (Exception e) {
             Logger2.d(e);
         }
@@ -277,7 +277,7 @@ public class ImEventTracker {
         try {
             JSONObject extendInfo = new JSONObject();
             extendInfo.put("toUserId", userId);          // 接收方id
-            SpiderLanvoTixManager.o().k("EVENT_PUBLIC_MESSAGELIST_FOLLOW_CLICK", extendInfo, false);
+            SpiderLanvoTixManager.get().trackEvent("EVENT_PUBLIC_MESSAGELIST_FOLLOW_CLICK", extendInfo, false);
         } catch (Exception e) {
             Logger2.d(e);
         }

@@ -223,7 +223,7 @@ public class ReceiveMessageListenerImpl implements RongIMClient.OnRecallMessageL
                 if (messages.size() == 0 || (messages.size() > 0 && (messages.get(0).getMessageId() == message.getMessageId() || messages.get(0).getSentTime() <= message.getSentTime()))) {
                     RxDB.query(new RxDB.DbQuery() {
                         @Override
-                        public Object executeTask() {
+                        public Object queryData() {
                             MethodTracer.i(23939);
                             Boolean result = updateRemark();
                             MethodTracer.o(23939);

@@ -21,7 +21,7 @@ public class RemarkMessageTask extends RxDB.DbQuery {
     }
 
     @Override
-    public Object executeTask() {
+    public Object queryData() {
         MethodTracer.i(23937);
         Boolean result = runUpdate();
         MethodTracer.o(23937);
