@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.page.json.js.functions;
 
-import app.common.order.event.model.PlayOrderResultEvent;
+import app.social.play.order.events.PlayOrderResultEvent;
 
 import com.dorvinia.cylavik.common.base.models.js.JSFunction;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;

@@ -33,7 +33,7 @@ class HistoryLoadTask implements Runnable {
             }
         }
 
-        RxDB.loadData(new ReadReceiptLoadListener(this, uIds));
+        RxDB.load(new ReadReceiptLoadListener(this, uIds));
     }
 
 }

@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.socialbusiness.message.views.widget;
 
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.ReadReceiptMessageStatus;
-import com.dorvinia.cylavik.socialbusiness.message.models.db.ReadReceiptDbManager;
+import app.chat.db.ReadReceiptStore;
 
 import java.util.HashMap;
 import java.util.List;
@@ -24,7 +24,7 @@ class ReadReceiptLoadListener implements RxDB.RxGetDBDataListener<Map<String, Re
 
     @Override
     public Map<String, ReadReceiptMessageStatus> getData() {
-        return ReadReceiptDbManager.getInstance().getReadReceiptStatus(task.listView.targetId, uids.toArray(new String[uids.size()]));
+        return ReadReceiptStore.getInstance().searchReceiptStatusMap(task.listView.targetId, uids.toArray(new String[uids.size()]));
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.core.view.NestedScrollingChild;
 import androidx.core.view.NestedScrollingChildHelper;
 import androidx.recyclerview.widget.SortedList;
 
-import playorder.common.base.events.bean.PlayOrderResultEvent;
+import app.social.play.order.events.PlayOrderResultEvent;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zentezo.zalnera.social.user.relation.events.UserRelationClickEvent;
@@ -27,7 +27,7 @@ import com.zalnera.common.events.VoiceGlobalOverEvent;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.lzlogan.util.JsonUtils;
+import app.text.JsonUtils2;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils;
@@ -37,20 +37,20 @@ import app.common.AppContextHolder;
 import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.common.base.utils.ChatStatistics;
 import com.dorvinia.cylavik.socialbusiness.common.managers.RongYunManager;
-import com.dorvinia.cylavik.socialbusiness.im.history.events.RyLoadHistoryMessageFristEvent;
-import com.dorvinia.cylavik.socialbusiness.chat.utils.message.ValnezoFeatureFlags;
+import com.dorvinia.cylavik.socialbusiness.common.base.events.RyLoadHistoryMessageFristEvent;
+import com.dorvinia.cylavik.socialbusiness.message.base.utils.RYMessageUtil;
 import com.dorvinia.cylavik.socialbusiness.chat.events.rongyun.RongYunMessageEvent;
 import com.dorvinia.cylavik.socialbusiness.chat.events.rongyun.RongYunReadReceiptEvent;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.ChatCmcPwCardInfo;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.ChatCmcQuickSayHelloBean;
-import com.dorvinia.cylavik.socialbusiness.message.models.bean.ChatCustomMsgContent;
+import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.ChatCustomMsgContent;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.LZMessage;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.OrderPlayMsg;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.PlayOrderAppraiseMsg;
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.ReadReceiptMessageStatus;
-import com.dorvinia.cylavik.socialbusiness.message.models.bean.UserRelationApplyMsg;
+import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.UserRelationApplyMsg;
 import com.dorvinia.cylavik.socialbusiness.message.models.db.MessageDbManager;
-import com.dorvinia.cylavik.socialbusiness.message.models.db.ReadReceiptDbManager;
+import app.chat.db.ReadReceiptStore;
 import com.dorvinia.cylavik.socialbusiness.message.views.adapters.RongYunMessageListAdapter;
 import com.dorvinia.cylavik.socialbusiness.message.views.adapters.view_getters.MessageViewGetter;
 
@@ -172,7 +172,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 	 * The flag is sticky. Nothing here ever resets it, clearMessages included.
 	 */
 	private void markSpecialMessage(LZMessage lzMessage) {
-		if (lzMessage != null && lzMessage.getRyMessage() != null && ValnezoFeatureFlags.getMsgType(lzMessage.getRyMessage()) == 12) {
+		if (lzMessage != null && lzMessage.getRyMessage() != null && RYMessageUtil.resolveMessageType(lzMessage.getRyMessage()) == 12) {
 			specialMessageFlag = true;
 		}
 	}
@@ -202,11 +202,11 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 		}
 		if (pwCardInfo != null) {
 			adapter.getMessages().add(
-					createLocalCardMessage(2, JsonUtils.toJson(pwCardInfo), 1380589100000L));
+					createLocalCardMessage(2, JsonUtils2.INSTANCE.toJson(pwCardInfo), 1380589100000L));
 		}
 		if (quickSayHelloBean != null) {
 			adapter.getMessages().add(
-					createLocalCardMessage(1, JsonUtils.toJson(quickSayHelloBean), 1380589200000L));
+					createLocalCardMessage(1, JsonUtils2.INSTANCE.toJson(quickSayHelloBean), 1380589200000L));
 		}
 	}
 
@@ -305,7 +305,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 			RxDB.saveData(new RxDB.RxSetDBDataListener<Boolean>() {
 				@Override
 				public Boolean setData() {
-					return ReadReceiptDbManager.getInstance().updateReadStatus(lzMessage.getRyMessage());
+					return ReadReceiptStore.getInstance().markReceiptsRead(lzMessage.getRyMessage());
 				}
 			});
 		}
@@ -398,8 +398,8 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 				if (lastReceivePosition >= 0 && lastReceivePosition < adapter.getCount()) {
 					final Message lastMessage = adapter.getItem(lastMsgPosition).getRyMessage();
 				    if (lastMessage != null) {
-						Logz.i("send_receipt").i("sendReadReceiptMessage : %s", lastMessage.getUId());
-						RxDB.loadData(new RxDB.RxGetDBDataListener<Boolean>() {
+						Logz.tag("send_receipt").i("sendReadReceiptMessage : %s", lastMessage.getUId());
+						RxDB.load(new RxDB.RxGetDBDataListener<Boolean>() {
 							@Override
 							public Boolean getData() {
 								return MessageDbManager.getInstance().shouldSendReadReceipt(lastMessage);
@@ -964,7 +964,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 			boolean isQueried = false;
 			for (int i = 0; i < list.size() && queryCount > 0; i++) {
 				LZMessage message = list.get(i);
-				if ((message != null) && ValnezoFeatureFlags.getMsgType(message.getRyMessage()) == 14) {
+				if ((message != null) && RYMessageUtil.resolveMessageType(message.getRyMessage()) == 14) {
 					PlayOrderAppraiseMsg playOrderAppraiseMsg = (PlayOrderAppraiseMsg)message.getRyMessage().getContent();
 					if (orderId.equals(playOrderAppraiseMsg.getOrderId())) {
 						playOrderAppraiseMsg.updateFinishAppraiseStatus(message.getRyMessage(), playOrderResultEvent);
