@@ -1,6 +1,9 @@
 package upgrade.dialog
 
 import android.content.Context
+import com.zentezo.heiye.hychat.network.model.HYChatPrompt
+import com.zentezo.itnet.lthrift.service.IHeader
+import com.zentezo.itnet.lthrift.service.ITInterceptor
 
 class DialogConfig private constructor() {
 
@@ -8,11 +11,11 @@ class DialogConfig private constructor() {
 
     var tag: String = ""
 
-    var onConfirm: (() -> Unit)? = null
+    var headerProvider: (() -> IHeader)? = null
 
-    var onCancel: (() -> Unit)? = null
+    var interceptorProvider: (() -> ITInterceptor)? = null
 
-    var onResult: ((Any?) -> Unit)? = null
+    var promptHandler: ((HYChatPrompt) -> Unit)? = null
 
     class Builder() {
         /**

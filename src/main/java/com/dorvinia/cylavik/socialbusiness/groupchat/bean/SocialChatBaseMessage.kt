@@ -41,7 +41,7 @@ abstract class SocialChatBaseMessage(
     fun getUserInfo(): ChatMessageUser? {
         MethodTracer.i(21758)
         // This is null when there is no message or the message has no content.
-        val user = mMsg?.content?.user
+        val user = mMsg?.content?.userInfo
         MethodTracer.o(21758)
         return user
     }

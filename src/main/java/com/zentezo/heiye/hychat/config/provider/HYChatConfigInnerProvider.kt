@@ -31,19 +31,18 @@ internal class HYChatConfigInnerProvider : HYChatIConfigInnerService {
     override fun obtainConfig(): DialogConfig = config
 
     /**
-     * Suppliers are stored, not called. The header block goes to onConfirm, the interceptor block
-     * to onCancel and the prompt handler to onResult, so readers of obtainConfig() look there.
+     * Suppliers are stored, not called; readers of obtainConfig() call them when needed.
      */
     override fun setIDLHeader(block: () -> IHeader): HYChatIConfigService = apply {
-        config.onConfirm = block
+        config.headerProvider = block
     }
 
     override fun setInterceptor(block: () -> ITInterceptor): HYChatIConfigService = apply {
-        config.onCancel = block
+        config.interceptorProvider = block
     }
 
     override fun setPromptHandler(block: (HYChatPrompt) -> Unit): HYChatIConfigService = apply {
-        config.onResult = block
+        config.promptHandler = block
     }
 
 }

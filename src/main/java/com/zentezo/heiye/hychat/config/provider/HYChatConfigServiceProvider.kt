@@ -4,6 +4,9 @@ import android.content.Context
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.hychat.config.contract.HYChatIConfigService
 import com.zentezo.heiye.hychat.config.manager.HYChatConfigInnerManager
+import com.zentezo.heiye.hychat.network.model.HYChatPrompt
+import com.zentezo.itnet.lthrift.service.IHeader
+import com.zentezo.itnet.lthrift.service.ITInterceptor
 
 /**
  * Public facade with no fields of its own. Each setter forwards to the shared inner service and
@@ -26,21 +29,21 @@ class HYChatConfigServiceProvider : HYChatIConfigService {
         return this
     }
 
-    override fun setPromptHandler(block: (Any?) -> Unit): HYChatIConfigService {
+    override fun setPromptHandler(block: (HYChatPrompt) -> Unit): HYChatIConfigService {
         MethodTracer.i(52120)
         HYChatConfigInnerManager.get().getConfigInnerService().setPromptHandler(block)
         MethodTracer.o(52120)
         return this
     }
 
-    override fun setIDLHeader(block: () -> Unit): HYChatIConfigService {
+    override fun setIDLHeader(block: () -> IHeader): HYChatIConfigService {
         MethodTracer.i(52121)
         HYChatConfigInnerManager.get().getConfigInnerService().setIDLHeader(block)
         MethodTracer.o(52121)
         return this
     }
 
-    override fun setInterceptor(block: () -> Unit): HYChatIConfigService {
+    override fun setInterceptor(block: () -> ITInterceptor): HYChatIConfigService {
         MethodTracer.i(52122)
         HYChatConfigInnerManager.get().getConfigInnerService().setInterceptor(block)
         MethodTracer.o(52122)
