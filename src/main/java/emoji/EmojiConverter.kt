@@ -31,7 +31,7 @@ object EmojiConverter {
             emojiGroupInfo.bizType = emojiGroup.bizType?.toInt() ?: DynamicEmojiGroupInfo.dynamicEmojiBubbleNormalType
             // Emotions are appended in server order, and a null list leaves the list empty.
             emojiGroup.emotions?.forEach {
-                emojiGroupInfo.emotions.add(toDynamicEmojiInfoFromEmotion(it))
+                emojiGroupInfo.emotions += toDynamicEmojiInfoFromEmotion(it)
             }
             // The prompt is always set, even when the server sent none, with type 0 and empty
             // strings.
@@ -115,7 +115,7 @@ object EmojiConverter {
             // Each group goes through toDynamicEmojiGroupInfo, so a null entry becomes an empty
             // group instead of being skipped.
             it.groupEmotions?.forEach { emot ->
-                responseDynamicEmojiGroupInfo.groupEmotions.add(toDynamicEmojiGroupInfo(emot))
+                responseDynamicEmojiGroupInfo.groupEmotions += toDynamicEmojiGroupInfo(emot)
             }
         }
         return responseDynamicEmojiGroupInfo

@@ -25,7 +25,7 @@ class SocialBuriedManager {
             MethodTracer.o(20544)
             return
         }
-        SpiderLanvoTixManager.get().report(SpiderLanvoTixOption.Builder().apply {
+        SpiderLanvoTixManager.get().trackElementExposure(SpiderLanvoTixOption.Builder().apply {
             setExclusiveId("EE2024010904")
             setElementName("IM服务卡片")
             setTitle("私聊页")
@@ -33,7 +33,7 @@ class SocialBuriedManager {
         }.getJsonObject().apply {
             put("toUserId", toUserId)
         })
-        // Marked only after report() returns, so if report throws, the card stays unmarked and
+        // Marked only after the event is tracked, so if tracking throws, the card stays unmarked and
         // will be sent on the next call.
         sentFlags[key] = true
         MethodTracer.o(20544)

@@ -87,7 +87,7 @@ class FollowUserInfoBean : ItemBean {
             followUserInfoBean.jumpAction = sourceBean.action
             followUserInfoBean.highlightStatus = sourceBean.highlightStatus ?: 0
             // The name effect config is passed to the converter even when it is absent.
-            followUserInfoBean.textEffectConfig = NobleConverter.toTextEffectDto(sourceBean.nameEffectConfig)
+            followUserInfoBean.textEffectConfig = NobleConverter.INSTANCE.toTextEffectDto(sourceBean.nameEffectConfig)
             MethodTracer.o(20831)
             return followUserInfoBean
         }
