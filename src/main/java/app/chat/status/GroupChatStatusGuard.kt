@@ -25,33 +25,33 @@ object GroupChatStatusGuard {
          return when {
              info?.groupStatus == GroupStatus.getDisbanded() -> {
                  result.invoke(
-                     R.string.social_group_disband.string
+                     R.string.social_group_disband.string()
                  )
                  true
              }
 
              info?.inGroupStatusType == InGroupStatusType.getNotInGroup() -> {
                  result.invoke(
-                     R.string.social_not_in_group.string
+                     R.string.social_not_in_group.string()
                  )
                  true
              }
 
              info?.inGroupStatusType == InGroupStatusType.getGroupChatKit() -> {
                  result.invoke(
-                     R.string.social_group_chat_kit.string
+                     R.string.social_group_chat_kit.string()
                  )
                  true
              }
 
              info?.inGroupStatusType == InGroupStatusType.getMineExpire() -> {
                  result.invoke(
-                     R.string.social_group_chat_mine_expire.string
+                     R.string.social_group_chat_mine_expire.string()
                  )
                  true
              }
              info?.inGroupStatusType == InGroupStatusType.getLeaveGroup() -> {
-                 result.invoke(R.string.social_leave_group.string)
+                 result.invoke(R.string.social_leave_group.string())
                  true
              }
              else -> false

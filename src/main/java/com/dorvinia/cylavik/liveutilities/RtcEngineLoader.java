@@ -22,7 +22,7 @@ public class RtcEngineLoader {
         MethodTracer.i(68738);
         try {
             // reading a static field makes sure the engine class is loaded and initialized
-            int t = AgoraRTCEngine.defaultValue;
+            int t = AgoraRTCEngine.DEFAULT_VALUE;
             AudioEngine agoraEngine = (AudioEngine)AgoraRTCEngine.class.newInstance();
             engines.put(AGORA_TYPE, agoraEngine);
             AudioLogger.logDebug("RtcEngineLoad","agoraClazz = " + AgoraRTCEngine.class);
@@ -36,7 +36,7 @@ public class RtcEngineLoader {
         MethodTracer.i(68739);
         try {
             // This is the same class-initialization step as in loadAgora.
-            int t = DorimeRTCEngine.ZERO_VALUE;
+            int t = DorimeRTCEngine.DEFAULT_VALUE;
             AudioEngine dorimeEngine = (AudioEngine)DorimeRTCEngine.class.newInstance();
             // Read before registering: if this throws, no Dorime engine is stored and doreVersion
             // keeps its previous value.

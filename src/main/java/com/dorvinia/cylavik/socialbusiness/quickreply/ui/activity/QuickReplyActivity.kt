@@ -228,8 +228,8 @@ class QuickReplyActivity : VmV2BaseActivity() {
                     setShowIcon(true)
                     setMessageGravity(20)
                     title = ResourceStrings.getString(R.string.social_chat_pharse_add_title)
-                    setNegativeText(R.string.cancel.string)
-                    setPositiveText(R.string.confirm.string)
+                    setNegativeText(R.string.cancel.string())
+                    setPositiveText(R.string.confirm.string())
                     setInputFilter(CustomByteNameFilter(20))
                     setOnContentSelected { content ->
                         // 点击埋点
@@ -300,8 +300,8 @@ class QuickReplyActivity : VmV2BaseActivity() {
                         setExtraMessage(data.content)
                         setShowIcon(true)
                         setMessageGravity(20)
-                        setNegativeText(R.string.cancel.string)
-                        setPositiveText(R.string.confirm.string)
+                        setNegativeText(R.string.cancel.string())
+                        setPositiveText(R.string.confirm.string())
                         setInputFilter(CustomByteNameFilter(20))
                         setOnContentSelected { content ->
                             // 点击埋点
