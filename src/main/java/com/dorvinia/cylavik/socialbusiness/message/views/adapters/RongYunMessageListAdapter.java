@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 
 import androidx.recyclerview.widget.SortedList;
 
-import com.zentezo.zalnera.social.message.list.events.MessageListUpdateEvent;
+import app.location.MessageListUpdatedEvent;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import common.StringUtils;
 import app.common.Logger2;
@@ -256,7 +256,7 @@ public class RongYunMessageListAdapter extends BaseAdapter {
             senderIdsAddedListener.onMessageSenderIdsAdded(new ArrayList<>(senderIds));
         }
         // Posted even when no message was actually added.
-        EventBus.getDefault().post(new MessageListUpdateEvent());
+        EventBus.getDefault().post(new MessageListUpdatedEvent());
         notifyDataSetChanged();
     }
 
@@ -283,8 +283,8 @@ public class RongYunMessageListAdapter extends BaseAdapter {
                 }
                 // MessageId 相等且旧消息 UId 为空，新消息 UId 不为空或发送状态变化时替换
                 if (message.getRyMessage().getMessageId() == lzMessage.getRyMessage()
-                        .getMessageId() && com.dorvinia.cylavik.sdk.platformtools.StringUtils.isEmpty(lzMessage.getRyMessage()
-                        .getUId()) && (!com.dorvinia.cylavik.sdk.platformtools.StringUtils.isEmpty(message.getRyMessage()
+                        .getMessageId() && StringUtils.isEmpty(lzMessage.getRyMessage()
+                        .getUId()) && (!StringUtils.isEmpty(message.getRyMessage()
                         .getUId()) || !message.getRyMessage().getSentStatus().equals(lzMessage.getRyMessage()
                         .getSentStatus()))) {
                     messages.removeItemAt(i);
@@ -296,7 +296,7 @@ public class RongYunMessageListAdapter extends BaseAdapter {
                 }
             }
             // A message whose id is already stored, or whose sender id is empty, is dropped.
-            if (exsit || com.dorvinia.cylavik.sdk.platformtools.StringUtils.isEmpty(message.getRyMessage().getSenderUserId())) {
+            if (exsit || StringUtils.isEmpty(message.getRyMessage().getSenderUserId())) {
                 break;
             }
             Logger2.log("addMessageInternal message = %s, [%s, %s, %s]",
