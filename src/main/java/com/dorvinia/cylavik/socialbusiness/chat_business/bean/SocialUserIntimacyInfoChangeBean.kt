@@ -107,9 +107,9 @@ class SocialUserIntimacyInfoChangeBean {
         val user2 = userList?.get(1)
         // Names are cropped with cropLength to 6 and the relation to 7. A null name or relation
         // becomes an empty string.
-        val strName1 = cropLength(user1?.name ?: "", 6)
-        val strName2 = cropLength(user2?.name ?: "", 6)
-        val strText3 = cropLength(relation ?: "", 7)
+        val strName1 = (user1?.name ?: "").cropLength(6)
+        val strName2 = (user2?.name ?: "").cropLength(6)
+        val strText3 = (relation ?: "").cropLength(7)
         // One 12dp size is shared by all five text layers.
         val fontSize = 12f.dp
         val layoutList = mutableListOf<HYEffectLayerLayoutParams>().apply {
