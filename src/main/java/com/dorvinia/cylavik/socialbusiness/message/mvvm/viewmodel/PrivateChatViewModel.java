@@ -8,7 +8,7 @@ import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zalnera.common.mvvm.viewmodel.BaseViewModel;
 import com.dorvinia.cylavik.socialbusiness.chat_business.mvvm.repository.PrivateChatRepository;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.JumpResponseData;
-import com.dorvinia.cylavik.socialbusiness.message.models.bean.LoverSceneConfigInfo;
+import com.dorvinia.cylavik.socialbusiness.chat_business.bean.LoverSceneConfigInfo;
 import com.dorvinia.cylavik.socialbusiness.message.mvvm.component.PrivateChatComponent;
 
 import org.jetbrains.annotations.NotNull;
