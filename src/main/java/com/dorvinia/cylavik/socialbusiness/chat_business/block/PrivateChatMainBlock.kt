@@ -499,7 +499,7 @@ class PrivateChatMainBlock constructor(
         // The quick-hello card is null when the server sends no greetings, so none is shown.
         val socialChatQuickSayHelloBean = if (cardInfo.userRelConnectHiDescCount > 0) {
           val list =
-            cardInfo.userRelConnectHiDescList.map { ChatQuickSayHelloItemView.QuickSayHelloBean(it) }
+            cardInfo.userRelConnectHiDescList.map { ChatQuickSayHelloItemView.ChatQuickSayHelloItemBean(it) }
                 .toMutableList()
           if (list.size > 0) {
             ChatCmcQuickSayHelloBean(list)

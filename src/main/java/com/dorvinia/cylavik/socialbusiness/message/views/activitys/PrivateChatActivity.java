@@ -85,8 +85,8 @@ import com.dorvinia.cylavik.socialbusiness.im.events.rongyun.RongYunConnectEvent
 import com.dorvinia.cylavik.socialbusiness.im.manager.ImSettingsManager;
 import com.dorvinia.cylavik.socialbusiness.im.message.utils.ChatStateManager;
 import com.dorvinia.cylavik.socialbusiness.im.message.utils.ValnezoFeatureFlags;
-import com.dorvinia.cylavik.socialbusiness.message.models.bean.ChatCmcPwCardInfo;
-import com.dorvinia.cylavik.socialbusiness.message.models.bean.ChatCmcQuickSayHelloBean;
+import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.ChatCmcPwCardInfo;
+import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.ChatCmcQuickSayHelloBean;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.LinkCardMessage;
 import com.dorvinia.cylavik.socialbusiness.message.models.db.MessageDBManager;
 import com.dorvinia.cylavik.socialbusiness.message.models.db.MessageTypeStorage;
@@ -555,10 +555,10 @@ public class PrivateChatActivity extends BaseChatActivity implements ITNetSceneE
      * Builds a bean with three fixed greetings. The third one is the second repeated three times.
      */
     private ChatCmcQuickSayHelloBean createDefaultSayHelloBean() {
-        List<ChatQuickSayHelloItemView.QuickSayHelloItem> helloItems = new ArrayList<>();
-        helloItems.add(new ChatQuickSayHelloItemView.QuickSayHelloItem("哈喽，在吗？"));
-        helloItems.add(new ChatQuickSayHelloItemView.QuickSayHelloItem("最近怎么样，有空吗？"));
-        helloItems.add(new ChatQuickSayHelloItemView.QuickSayHelloItem("最近怎么样，有空吗？最近怎么样，有空吗？最近怎么样，有空吗？"));
+        List<ChatQuickSayHelloItemView.ChatQuickSayHelloItemBean> helloItems = new ArrayList<>();
+        helloItems.add(new ChatQuickSayHelloItemView.ChatQuickSayHelloItemBean("哈喽，在吗？"));
+        helloItems.add(new ChatQuickSayHelloItemView.ChatQuickSayHelloItemBean("最近怎么样，有空吗？"));
+        helloItems.add(new ChatQuickSayHelloItemView.ChatQuickSayHelloItemBean("最近怎么样，有空吗？最近怎么样，有空吗？最近怎么样，有空吗？"));
         return new ChatCmcQuickSayHelloBean(helloItems);
     }
 
@@ -1166,9 +1166,9 @@ public class PrivateChatActivity extends BaseChatActivity implements ITNetSceneE
 
                 ChatCmcQuickSayHelloBean cmcQuickSayHelloBean = null;
                 if (bizResp.getUserRelConnectHiDescCount() > 0) {
-                    List<ChatQuickSayHelloItemView.QuickSayHelloItem> helloItems = new ArrayList<>();
+                    List<ChatQuickSayHelloItemView.ChatQuickSayHelloItemBean> helloItems = new ArrayList<>();
                     for (String str : bizResp.getUserRelConnectHiDescList()) {
-                        helloItems.add(new ChatQuickSayHelloItemView.QuickSayHelloItem(str));
+                        helloItems.add(new ChatQuickSayHelloItemView.ChatQuickSayHelloItemBean(str));
                     }
                     // With no greetings, null is passed and no quick hello bean is built.
                     if (helloItems.size() > 0) {

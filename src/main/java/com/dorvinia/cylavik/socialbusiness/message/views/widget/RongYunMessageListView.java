@@ -41,8 +41,8 @@ import com.dorvinia.cylavik.socialbusiness.common.base.events.RyLoadHistoryMessa
 import com.dorvinia.cylavik.socialbusiness.message.base.utils.RYMessageUtil;
 import com.dorvinia.cylavik.socialbusiness.chat.events.rongyun.RongYunMessageEvent;
 import com.dorvinia.cylavik.socialbusiness.chat.events.rongyun.RongYunReadReceiptEvent;
-import com.dorvinia.cylavik.socialbusiness.message.models.bean.ChatCmcPwCardInfo;
-import com.dorvinia.cylavik.socialbusiness.message.models.bean.ChatCmcQuickSayHelloBean;
+import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.ChatCmcPwCardInfo;
+import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.ChatCmcQuickSayHelloBean;
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.ChatCustomMsgContent;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.LZMessage;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.OrderPlayMsg;
