@@ -171,17 +171,17 @@ class SocialChatPrivacyChatElfGrowthCertificateActivity :
      * [SocialChatPrivacyChatActivityElfGrowthCertificateBinding]初始化事件
      */
     private fun initListener() {
-        binding.viewClose.setOnClickListener(this::onCloseClick)
-        binding.viewSavePicture.limitClick {
-            val containerView = binding.clSavePictureArea
+        mBinding.viewClose.setOnClickListener(this::onCloseClick)
+        mBinding.viewSavePicture.limitClick {
+            val containerView = mBinding.clSavePictureArea
             // Any failure while saving, including one thrown while building the bitmap configs, is
             // shown as a short failure toast.
             try {
                 mElfGrowthCertificateUseCase.savePicture2Album(
                     containerView,
                     arrayListOf(
-                        getElfEffectBitmapConfigModel(binding),
-                        getBondEffectBitmapConfigModel(binding)
+                        getElfEffectBitmapConfigModel(mBinding),
+                        getBondEffectBitmapConfigModel(mBinding)
                     )
                 )
             } catch (e: Throwable) {
@@ -200,9 +200,9 @@ class SocialChatPrivacyChatElfGrowthCertificateActivity :
                 clearRepeatCount()
                 setLooping(true)
             }
-            binding.hyEffectViewElf.playAnim(elfEffectState)
-            binding.tvElfName.text = uiState.elfName
-            binding.tvSecondTitle?.text = ResourceStrings.getString(
+            mBinding.hyEffectViewElf.playAnim(elfEffectState)
+            mBinding.tvElfName.text = uiState.elfName
+            mBinding.tvSecondTitle?.text = ResourceStrings.getString(
                 R.string.social_chat_privacy_chat_elf_growth_certificate_4_upgrade,
                 uiState.elfRankName
             )
@@ -223,7 +223,7 @@ class SocialChatPrivacyChatElfGrowthCertificateActivity :
                 )
             bindOwnerInfo(uiState)
         }
-        binding.apply {
+        mBinding.apply {
             // 播放动画
             playTranslationAnimation(ivTitle, 3)
             playTranslationAnimation(tvSecondTitle, 3)
@@ -248,7 +248,7 @@ class SocialChatPrivacyChatElfGrowthCertificateActivity :
      */
     private fun playAnim4ClElfInfoView() {
         // Grows the info card from 40% to full size on both axes over 500 ms.
-        val targetView = binding.clElfInfo
+        val targetView = mBinding.clElfInfo
         val scaleYAnimator =
             ObjectAnimator.ofFloat(targetView, "scaleY", 0.4f, 1.0f)
         val scaleXAnimator =
@@ -349,7 +349,7 @@ class SocialChatPrivacyChatElfGrowthCertificateActivity :
     }
 
     private fun bindOwnerInfo(uiState: SocialChatPrivacyChatElfGrowthCertificateUiState) {
-        binding.hyEffectViewBond.let { effect ->
+        mBinding.hyEffectViewBond.let { effect ->
             val bgEffectState = EffectState(uiState.bondUlr).apply {
                 clearRepeatCount()
                 setLooping(true)
@@ -357,16 +357,16 @@ class SocialChatPrivacyChatElfGrowthCertificateActivity :
             effect.playAnim(bgEffectState)
             CommSvgaResEasyUtil.loadImage(
                 this,
-                binding.civLeftAvatar,
+                mBinding.civLeftAvatar,
                 uiState.leftOwnerAvatarUrl
             )
-            binding.tvLeftUserName.text = uiState.leftOwnerNickname
+            mBinding.tvLeftUserName.text = uiState.leftOwnerNickname
             CommSvgaResEasyUtil.loadImage(
                 this,
-                binding.civRightAvatar,
+                mBinding.civRightAvatar,
                 uiState.rightOwnerAvatarUrl
             )
-            binding.tvRightUserName.text = uiState.rightOwnerNickname
+            mBinding.tvRightUserName.text = uiState.rightOwnerNickname
         }
     }
 }

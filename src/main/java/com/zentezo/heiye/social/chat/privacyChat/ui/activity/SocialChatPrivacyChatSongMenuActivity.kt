@@ -107,12 +107,12 @@ class SocialChatPrivacyChatSongMenuActivity :
         val screenHeight = DensityUtils2.getScreenHeight(this)
         // The panel takes 72% of the screen height. For example, 2000 px gives 1440 px.
         val panelHeight = (screenHeight * 0.72f).toInt()
-        binding.flContainer.layoutParams = binding.flContainer.layoutParams.apply {
+        mBinding.flContainer.layoutParams = mBinding.flContainer.layoutParams.apply {
             height = panelHeight
         }
 
         // Tapping the uncovered area above the panel closes the page.
-        binding.topArea.limitClick {
+        mBinding.topArea.limitClick {
             finish()
         }
     }
@@ -120,7 +120,7 @@ class SocialChatPrivacyChatSongMenuActivity :
     private fun setupOutline() {
         // A 20 dp corner radius, turned into pixels for the outline.
         val radius = 20.getDp()
-        binding.flContainer.apply {
+        mBinding.flContainer.apply {
             outlineProvider = RoundRectOutlineProvider(radius)
             clipToOutline = true
         }

@@ -150,12 +150,12 @@ class SocialChatPrivacyChatSongMenuFragment : CommonBaseViewModelFragment<Social
             // 设置分页加载的参数
             performanceId = model.performanceID
             // 是否还有下一页
-            binding.refreshLayout.setEnableLoadMore(!model.lastPage)
+            mBinding.refreshLayout.setEnableLoadMore(!model.lastPage)
             // 刷新和加载更多的状态
-            binding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishRefresh()
             // Both are finished because this observer cannot tell whether the response came from a
             // refresh or a load-more.
-            binding.refreshLayout.finishLoadMore()
+            mBinding.refreshLayout.finishLoadMore()
             // 更新数据
             updateSongList(model)
         }
@@ -173,7 +173,7 @@ class SocialChatPrivacyChatSongMenuFragment : CommonBaseViewModelFragment<Social
     }
 
     private fun initRecyclerView() {
-        binding.rvSongMenuList.layoutManager = LinearLayoutManager(context)
+        mBinding.rvSongMenuList.layoutManager = LinearLayoutManager(context)
 
         val provider = SocialChatPrivacyChatSongItemProvider()
         // With no user, the order and the report go out with userId 0.
@@ -189,13 +189,13 @@ class SocialChatPrivacyChatSongMenuFragment : CommonBaseViewModelFragment<Social
         val coverListProvider = SocialChatPrivacyChatSongCoverListItemProvider()
         coverListProvider.userId = user?.userId ?: 0L
 
-        adapter = LzMultipleItemAdapter(binding.rvSongMenuList, coverListProvider, SocialChatPrivacyChatSongTitleItemProvider(), provider, SocialChatPrivacyChatSongEmptyItemProvider())
-        binding.rvSongMenuList.adapter = adapter
+        adapter = LzMultipleItemAdapter(mBinding.rvSongMenuList, coverListProvider, SocialChatPrivacyChatSongTitleItemProvider(), provider, SocialChatPrivacyChatSongEmptyItemProvider())
+        mBinding.rvSongMenuList.adapter = adapter
     }
 
     private fun initRefreshLayout() {
         // 初始化刷新样式
-        binding.refreshLayout.apply {
+        mBinding.refreshLayout.apply {
             setRefreshHeader(ClassicsHeader(context).apply { d(-1) })
             setRefreshFooter(ClassicsFooter(context).apply { b(-1) })
             // 下拉刷新
@@ -286,21 +286,21 @@ class SocialChatPrivacyChatSongMenuFragment : CommonBaseViewModelFragment<Social
     }
     private fun renderHeader() {
         // 展示昵称和头像
-        binding.tvNickname.text = user?.name ?: ""
+        mBinding.tvNickname.text = user?.name ?: ""
         context?.let {
             val portraitUrl = user?.portrait?.thumbUrl
-            GlideImageLoader.loadImage(it, portraitUrl, binding.ivAvatar)
+            GlideImageLoader.loadImage(it, portraitUrl, mBinding.ivAvatar)
         }
         // 展示身份勋章
-        playEffect(musicianCardInfo?.certificationLabel, binding.hyEffectViewMusician)
+        playEffect(musicianCardInfo?.certificationLabel, mBinding.hyEffectViewMusician)
         // 展示角色勋章
-        playEffect(musicianCardInfo?.styleMedalURL, binding.hyEffectViewLabel)
+        playEffect(musicianCardInfo?.styleMedalURL, mBinding.hyEffectViewLabel)
         // 更新用户信息的位置
         updateNameLayout()
         // 设置关闭按钮的热区
-        binding.viewClose.expandTouchView(10.getDp())
+        mBinding.viewClose.expandTouchView(10.getDp())
         // 设置关闭按钮的行为
-        binding.viewClose.limitClick {
+        mBinding.viewClose.limitClick {
             activity?.finish()
         }
     }
@@ -311,14 +311,14 @@ class SocialChatPrivacyChatSongMenuFragment : CommonBaseViewModelFragment<Social
 
     private fun updateNameLayout() {
         // nickname 始终 topToTop = ivAvatar，未显示身份勋章和标签时再 bottomToBottom = ivAvatar
-        val hasIcon = binding.hyEffectViewMusician.isVisible() || binding.hyEffectViewLabel.isVisible()
+        val hasIcon = mBinding.hyEffectViewMusician.isVisible() || mBinding.hyEffectViewLabel.isVisible()
         // 动态设置ConstraintLayout的Constraint
-        val layoutParams = binding.tvNickname.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.topToTop = binding.ivAvatar.id
+        val layoutParams = mBinding.tvNickname.layoutParams as ConstraintLayout.LayoutParams
+        layoutParams.topToTop = mBinding.ivAvatar.id
         // With a medal showing, the bottom constraint is unset so the nickname sits at the
         // avatar's top and leaves room below. Without one, it is tied to both edges and so centred
         // on the avatar.
-        layoutParams.bottomToBottom = if (hasIcon) ConstraintLayout.LayoutParams.UNSET else binding.ivAvatar.id
-        binding.tvNickname.layoutParams = layoutParams
+        layoutParams.bottomToBottom = if (hasIcon) ConstraintLayout.LayoutParams.UNSET else mBinding.ivAvatar.id
+        mBinding.tvNickname.layoutParams = layoutParams
     }
 }

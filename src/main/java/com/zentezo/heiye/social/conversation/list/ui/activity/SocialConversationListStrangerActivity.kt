@@ -125,7 +125,7 @@ class SocialConversationListStrangerActivity : CommonBaseViewModelActivity<Socia
         MethodTracer.o(20061)
     }
 
-    override fun initView4() {
+    override fun initView() {
 
     }
 
@@ -163,14 +163,14 @@ class SocialConversationListStrangerActivity : CommonBaseViewModelActivity<Socia
 
     fun setupTitleBar() {
         MethodTracer.i(20066)
-        binding.titleContainer.backView.setOnClickListener {
+        mBinding.titleContainer.backView.setOnClickListener {
             MethodTracer.i(20071)
             CobraClickReport.startTrace(it)
             onBackPressed()
             CobraClickReport.reportSafely(0)
             MethodTracer.o(20071)
         }
-        binding.titleContainer.moreView.setOnClickListener {
+        mBinding.titleContainer.moreView.setOnClickListener {
             MethodTracer.i(20072)
             CobraClickReport.startTrace(it)
             SocialLanvoTixTracker.trackMessageSettingsGreet()
@@ -178,8 +178,8 @@ class SocialConversationListStrangerActivity : CommonBaseViewModelActivity<Socia
             CobraClickReport.reportSafely(0)
             MethodTracer.o(20072)
         }
-        FontManager.applyPbTypeface(binding.titleContainer.moreView)
-        binding.titleContainer.titleView.text = getString(R.string.say_hi2)
+        FontManager.applyPbTypeface(mBinding.titleContainer.moreView)
+        mBinding.titleContainer.titleView.text = getString(R.string.say_hi2)
         MethodTracer.o(20066)
     }
 
@@ -188,23 +188,23 @@ class SocialConversationListStrangerActivity : CommonBaseViewModelActivity<Socia
         if (!fromLive) {
             // Outside live mode the divider shows and the backdrop stays hidden, so there is no
             // tap-to-close area.
-            binding.viewLine.setVisible()
-            binding.bgView.setGone()
+            mBinding.viewLine.setVisible()
+            mBinding.bgView.setGone()
             MethodTracer.o(20067)
             return
         }
-        val layoutParams = binding.contentContainer.layoutParams
+        val layoutParams = mBinding.contentContainer.layoutParams
         // Header height is 80% of status bar plus navigation bar height, rounded. For example, (72
         // + 126) * 0.8 = 158.4 gives 158 px.
         layoutParams.height =
             ((this@SocialConversationListStrangerActivity.getStatusBarHeight() + ScreenUtils.getNavigationBarHeight(applicationContext.applicationContext)) * 0.8f).roundToInt()
-         binding.contentContainer.layoutParams = layoutParams
-         binding.contentContainer.background = ContextCompat.getDrawable(this, R.drawable.base_bg_top_liveroom_conversations)
-        binding.viewLine.setGone()
-        binding.bgView.setVisible()
+         mBinding.contentContainer.layoutParams = layoutParams
+         mBinding.contentContainer.background = ContextCompat.getDrawable(this, R.drawable.base_bg_top_liveroom_conversations)
+        mBinding.viewLine.setGone()
+        mBinding.bgView.setVisible()
         // In live mode, tapping the backdrop closes the screen through finish directly rather than
         // onBackPressed.
-        binding.bgView.setOnClickListener {
+        mBinding.bgView.setOnClickListener {
             MethodTracer.i(20073)
             CobraClickReport.startTrace(it)
             finish()

@@ -123,7 +123,7 @@ class SocialConversationListFragment : SocialConversationListBaseFragment<Social
     }
 
     override fun getRecyclerView(): RecyclerView {
-        return binding.rvConversationList
+        return mBinding.rvConversationList
     }
 
     override fun initViews() {
@@ -251,7 +251,7 @@ class SocialConversationListFragment : SocialConversationListBaseFragment<Social
             officialRecommendView = SocialConversationMainOfficialRecommendView(context, null).also {
                 it.setFetchDataOnResult { _ ->
                     setLiveTrendPadding(if (officialRecommendView?.visibility == View.VISIBLE) 0 else bottomMargin)
-                    binding.smartRefreshLayout.finishRefresh()
+                    mBinding.smartRefreshLayout.finishRefresh()
                 }
             }
             llContainer.addView(officialRecommendView)
@@ -272,26 +272,26 @@ class SocialConversationListFragment : SocialConversationListBaseFragment<Social
      */
     private fun initRefreshLayout() {
         context?.let { ctx ->
-            binding.smartRefreshLayout.setRefreshHeader(ClassicsHeader(ctx))
+            mBinding.smartRefreshLayout.setRefreshHeader(ClassicsHeader(ctx))
             // Pull-to-refresh is disabled inside the room, where officialRecommendView is null and
             // its callback could never finish the refresh.
-            binding.smartRefreshLayout.setEnableRefresh(!isRoomSource )
-            binding.smartRefreshLayout.setEnableLoadMore(false)
+            mBinding.smartRefreshLayout.setEnableRefresh(!isRoomSource )
+            mBinding.smartRefreshLayout.setEnableLoadMore(false)
             // This listener never finishes the refresh itself; only the recommendation callback in
             // getHeaderView calls finishRefresh.
-            binding.smartRefreshLayout.setOnRefreshListener { _ ->
+            mBinding.smartRefreshLayout.setOnRefreshListener { _ ->
                 officialRecommendView?.fetchData()
                 liveTrendView?.refreshData()
-                refreshSlideItems(binding.rvConversationList)
+                refreshSlideItems(mBinding.rvConversationList)
             }
             if (!isRoomSource ) {
                 //设置smartRefreshLayout
-                val llp = binding.smartRefreshLayout.layoutParams as? RelativeLayout.LayoutParams
+                val llp = mBinding.smartRefreshLayout.layoutParams as? RelativeLayout.LayoutParams
                 llp?.let {
                     // Example: at density 2 with a 48px status bar, this is 104 + 48 = 152px.
                     it.topMargin = getDp(52) + ScreenUtils.getStatusBarHeight(ctx)
                 }
-                binding.smartRefreshLayout.layoutParams = llp
+                mBinding.smartRefreshLayout.layoutParams = llp
             }
         }
     }
@@ -440,7 +440,7 @@ class SocialConversationListFragment : SocialConversationListBaseFragment<Social
         // Runs 800ms after becoming visible or resuming, then refreshes slide items and attempts
         // the exposure report.
         TaskExecutor.postDelayedToMain({
-            refreshSlideItems(binding.rvConversationList)
+            refreshSlideItems(mBinding.rvConversationList)
             reportExposure()
         }, 800L)
     }
@@ -450,7 +450,7 @@ class SocialConversationListFragment : SocialConversationListBaseFragment<Social
         if (exposureReported) {
             return
         }
-        val layoutManager = binding.rvConversationList.layoutManager
+        val layoutManager = mBinding.rvConversationList.layoutManager
         // A layout manager other than LinearLayoutManager counts as position 0, so exposure is
         // still reported.
         val firstVisiblePosition = (layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
@@ -462,11 +462,11 @@ class SocialConversationListFragment : SocialConversationListBaseFragment<Social
     }
 
     private fun initScrollListener() {
-        binding.rvConversationList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mBinding.rvConversationList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Slide items are refreshed only once scrolling settles.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    refreshSlideItems(binding.rvConversationList)
+                    refreshSlideItems(mBinding.rvConversationList)
                 }
             }
 
