@@ -23,21 +23,21 @@ public final class SocialChatPrivacyChatViewVideoMsgBinding implements ViewBindi
 	 */
 	public final ConstraintLayout rootLayout;
 
-	public final AppCompatImageView playIcon;
+	public final AppCompatImageView ivPlay;
 
-	public final RoundedImageView coverImage;
+	public final RoundedImageView ivVideoCover;
 
 	public final TextView content;
 
 	public SocialChatPrivacyChatViewVideoMsgBinding(
 		ConstraintLayout rootLayout,
-		AppCompatImageView playIcon,
-		RoundedImageView coverImage,
+		AppCompatImageView ivPlay,
+		RoundedImageView ivVideoCover,
 		TextView content
 	) {
 		this.rootLayout = rootLayout;
-		this.playIcon = playIcon;
-		this.coverImage = coverImage;
+		this.ivPlay = ivPlay;
+		this.ivVideoCover = ivVideoCover;
 		this.content = content;
 	}
 
@@ -80,14 +80,14 @@ public final class SocialChatPrivacyChatViewVideoMsgBinding implements ViewBindi
 			// findChildViewById searches below rootView, so nested children are found too. The
 			// lookup order ivPlay, ivVideoCover, tvContent decides which missing id is named.
 			id = R.id.ivPlay;
-			AppCompatImageView playIcon = ViewBindings.findChildViewById(rootView, id);
-			if (playIcon == null) {
+			AppCompatImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
+			if (ivPlay == null) {
 				break missingId;
 			}
 
 			id = R.id.ivVideoCover;
-			RoundedImageView coverImage = ViewBindings.findChildViewById(rootView, id);
-			if (coverImage == null) {
+			RoundedImageView ivVideoCover = ViewBindings.findChildViewById(rootView, id);
+			if (ivVideoCover == null) {
 				break missingId;
 			}
 
@@ -97,7 +97,7 @@ public final class SocialChatPrivacyChatViewVideoMsgBinding implements ViewBindi
 				break missingId;
 			}
 
-			SocialChatPrivacyChatViewVideoMsgBinding binding = new SocialChatPrivacyChatViewVideoMsgBinding((ConstraintLayout) rootView, playIcon, coverImage, content);
+			SocialChatPrivacyChatViewVideoMsgBinding binding = new SocialChatPrivacyChatViewVideoMsgBinding((ConstraintLayout) rootView, ivPlay, ivVideoCover, content);
 			MethodTracer.o(23610);
 			return binding;
 		}

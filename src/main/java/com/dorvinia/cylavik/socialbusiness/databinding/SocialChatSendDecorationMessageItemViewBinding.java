@@ -29,9 +29,9 @@ public final class SocialChatSendDecorationMessageItemViewBinding implements Vie
 
 	public final AppCompatImageView decorationBg;
 
-	public final AppCompatImageView decorationIcon;
+	public final AppCompatImageView ivDecorationIcon;
 
-	public final RoundedImageView suitIcon;
+	public final RoundedImageView ivDecorationSuitIcon;
 
 	public final TextView expiredTime;
 
@@ -43,8 +43,8 @@ public final class SocialChatSendDecorationMessageItemViewBinding implements Vie
 		ConstraintLayout rootLayout,
 		FrameLayout borderLayout,
 		AppCompatImageView decorationBg,
-		AppCompatImageView decorationIcon,
-		RoundedImageView suitIcon,
+		AppCompatImageView ivDecorationIcon,
+		RoundedImageView ivDecorationSuitIcon,
 		TextView expiredTime,
 		TextView decorationName,
 		TextView messageTitle
@@ -52,8 +52,8 @@ public final class SocialChatSendDecorationMessageItemViewBinding implements Vie
 		this.rootLayout = rootLayout;
 		this.borderLayout = borderLayout;
 		this.decorationBg = decorationBg;
-		this.decorationIcon = decorationIcon;
-		this.suitIcon = suitIcon;
+		this.ivDecorationIcon = ivDecorationIcon;
+		this.ivDecorationSuitIcon = ivDecorationSuitIcon;
 		this.expiredTime = expiredTime;
 		this.decorationName = decorationName;
 		this.messageTitle = messageTitle;
@@ -112,14 +112,14 @@ public final class SocialChatSendDecorationMessageItemViewBinding implements Vie
 			}
 
 			id = R.id.ivDecorationIcon;
-			AppCompatImageView decorationIcon = ViewBindings.findChildViewById(rootView, id);
-			if (decorationIcon == null) {
+			AppCompatImageView ivDecorationIcon = ViewBindings.findChildViewById(rootView, id);
+			if (ivDecorationIcon == null) {
 				break missingId;
 			}
 
 			id = R.id.ivDecorationSuitIcon;
-			RoundedImageView suitIcon = ViewBindings.findChildViewById(rootView, id);
-			if (suitIcon == null) {
+			RoundedImageView ivDecorationSuitIcon = ViewBindings.findChildViewById(rootView, id);
+			if (ivDecorationSuitIcon == null) {
 				break missingId;
 			}
 
@@ -143,7 +143,7 @@ public final class SocialChatSendDecorationMessageItemViewBinding implements Vie
 
 			// The cast comes last, so a wrong root type throws ClassCastException only after all
 			// seven children were found.
-			SocialChatSendDecorationMessageItemViewBinding binding = new SocialChatSendDecorationMessageItemViewBinding((ConstraintLayout) rootView, borderLayout, decorationBg, decorationIcon, suitIcon, expiredTime, decorationName, messageTitle);
+			SocialChatSendDecorationMessageItemViewBinding binding = new SocialChatSendDecorationMessageItemViewBinding((ConstraintLayout) rootView, borderLayout, decorationBg, ivDecorationIcon, ivDecorationSuitIcon, expiredTime, decorationName, messageTitle);
 			MethodTracer.o(23626);
 			return binding;
 		}

@@ -31,7 +31,7 @@ public final class SocialViewChatTrendMsgViewBinding implements ViewBinding {
 
     public final LinearLayout trendVoicePlay;
 
-    public final RelativeLayout trendMsgLayout;
+    public final RelativeLayout rlTrenMsgLayout;
 
     public final TextView trendContent;
 
@@ -48,7 +48,7 @@ public final class SocialViewChatTrendMsgViewBinding implements ViewBinding {
     public SocialViewChatTrendMsgViewBinding(LinearLayout rootView, SocialClipFrameLayout trendImageLayout, 
                                              ImageView trendImage, ImageView trendVedioPlay,
                                              TextView trendVoiceDurartion, LinearLayout trendVoicePlay,
-                                             RelativeLayout trendMsgLayout, TextView trendContent,
+                                             RelativeLayout rlTrenMsgLayout, TextView trendContent,
                                              TextView trendData, TextView trendMsgTitle,
                                              TextView trendTitle) {
         this.rootLayout = rootView;
@@ -57,7 +57,7 @@ public final class SocialViewChatTrendMsgViewBinding implements ViewBinding {
         this.trendVideoPlay = trendVedioPlay;
         this.trendVoiceDuration = trendVoiceDurartion;
         this.trendVoicePlay = trendVoicePlay;
-        this.trendMsgLayout = trendMsgLayout;
+        this.rlTrenMsgLayout = rlTrenMsgLayout;
         this.trendContent = trendContent;
         this.trendData = trendData;
         this.trendMsgTitle = trendMsgTitle;

@@ -78,7 +78,7 @@ class SocialChatPrivacyChatVideoMessageView @JvmOverloads constructor(
     fun openVideoPreview() {
         // Does nothing until bind has set a message.
         val data = message ?: return
-        ModuleServiceUtil.SquareModuleService.service.startPrivacyChatVideoPreview(
+        ModuleServiceUtil.SquareModuleService.squareModuleService.startPrivacyChatVideoPreview(
             context,
             data.videoURL,
             data.videoCoverURL,

@@ -116,7 +116,7 @@ class NewChatTopPushMessageView @JvmOverloads constructor(
         MethodTracer.i(20653)
         // Posted so the content has been laid out and its height is known before the start offset
         // and duration are computed from it.
-        binding.contentLayout.post { runEnterAnimation(isActionUp) }
+        binding.clContent.post { runEnterAnimation(isActionUp) }
 
         countdownDisposable = Observable.intervalRange(0, countdownSeconds, 0, 1, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
@@ -132,7 +132,7 @@ class NewChatTopPushMessageView @JvmOverloads constructor(
                     text
                 )
 
-                binding.countdown.text = tips
+                binding.tvCountdown.text = tips
                 MethodTracer.o(20639)
             }
 
@@ -144,12 +144,12 @@ class NewChatTopPushMessageView @JvmOverloads constructor(
         // After a drag, the content keeps its current offset and slides back from there instead of
         // jumping to fully hidden.
         if (!isActionUp) {
-            binding.contentLayout.translationY = -(binding.contentLayout.height.toFloat())
+            binding.clContent.translationY = -(binding.clContent.height.toFloat())
         }
-        binding.contentLayout.visibility = VISIBLE
+        binding.clContent.visibility = VISIBLE
         visibility = View.VISIBLE
 
-        val view = binding.contentLayout
+        val view = binding.clContent
         val translationY =
             ObjectAnimator.ofFloat(view, "translationY", view.translationY, 0f)
         // Duration scales with the distance left: starting at -height takes 300 ms, and starting
@@ -181,13 +181,13 @@ class NewChatTopPushMessageView @JvmOverloads constructor(
             return
         }
 
-        binding.contentLayout.post { runExitAnimation() }
+        binding.clContent.post { runExitAnimation() }
         MethodTracer.o(20656)
     }
 
     private fun runExitAnimation() {
         MethodTracer.i(20666)
-        val view = binding.contentLayout
+        val view = binding.clContent
         val translationY = ObjectAnimator.ofFloat(
             view, "translationY",
             view.translationY, -(view.height.toFloat())
@@ -247,13 +247,13 @@ class NewChatTopPushMessageView @JvmOverloads constructor(
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 val flag = Html.FROM_HTML_MODE_COMPACT
-                binding.title.text = Html.fromHtml(desc, flag)
+                binding.tvTitle.text = Html.fromHtml(desc, flag)
             } else {
                 @Suppress("DEPRECATION")
-                binding.title.text = Html.fromHtml(desc)
+                binding.tvTitle.text = Html.fromHtml(desc)
             }
         } catch (e: Throwable) {
-            binding.title.text = desc
+            binding.tvTitle.text = desc
         }
         MethodTracer.o(20659)
     }
@@ -296,13 +296,13 @@ class NewChatTopPushMessageView @JvmOverloads constructor(
                 MotionEvent.ACTION_MOVE -> {
                     // Only upward drags move the content. Downward movement is ignored.
                     if (rawY - downY < 0) {
-                        binding.contentLayout.translationY = rawY - downY
+                        binding.clContent.translationY = rawY - downY
                     }
                 }
                 MotionEvent.ACTION_UP -> {
                     // Dismisses once the content is dragged past two thirds of its height, e.g.
                     // more than 100 px for a 150 px layout.
-                    if (abs(binding.contentLayout.translationY) > binding.contentLayout.measuredHeight / 1.5) {
+                    if (abs(binding.clContent.translationY) > binding.clContent.measuredHeight / 1.5) {
                         dismiss()
                     } else {
                         // Upward movement of less than 5 px, or any downward movement, counts as a
@@ -335,18 +335,18 @@ class NewChatTopPushMessageView @JvmOverloads constructor(
                 if (TextUtils.isEmpty(content.extra)) {
                     LZImageLoader.getInstance().displayImage(
                         this.content?.userInfo?.portraitUri.toString(),
-                        binding.avatar,
+                        binding.civAvatar,
                         options
                     )
                     val groupName = this.content?.userInfo?.name
-                    binding.title.text = groupName.toString()
+                    binding.tvTitle.text = groupName.toString()
                     setHtmlText(messageText)
                 } else { //直接从extra中取值
                     val group = JSONObject(this.content.extra).optJSONObject("group")
                     val groupName = group?.optString("title") ?: ""
                     val groupIcon = group?.optString("coverUrl") ?: ""
-                    LZImageLoader.getInstance().displayImage(groupIcon, binding.avatar, options)
-                    binding.title.text = groupName
+                    LZImageLoader.getInstance().displayImage(groupIcon, binding.civAvatar, options)
+                    binding.tvTitle.text = groupName
                     setHtmlText(messageText)
                 }
             }
@@ -376,7 +376,7 @@ class NewChatTopPushMessageView @JvmOverloads constructor(
             this.content?.userInfo?.let {
                 LZImageLoader.getInstance().displayImage(
                     it.portraitUri.toString(),
-                    binding.avatar,
+                    binding.civAvatar,
                     options
                 )
                 setHtmlText(messageText)
