@@ -159,21 +159,21 @@ class SocialGroupChatButtonView @JvmOverloads constructor(
                 binding.clGroupChatRenewal.gone()
                 binding.viewLine.gone()
                 binding.clGroupChatJoin.setVisible()
-                binding.joinDescLayout.setGone()
-                binding.joinTextView.text = getString(R.string.social_group_chat)
-                binding.valueDescView.text = getString(R.string.social_group_chat_renewal)
+                binding.llGroupChatJoinDesc.setGone()
+                binding.tvGroupChatJoin.text = getString(R.string.social_group_chat)
+                binding.tvGroupChatValueDesc.text = getString(R.string.social_group_chat_renewal)
             }
             2, 3 -> {
                 binding.clGroupChatRenewal.setVisible()
                 binding.viewLine.setVisible()
                 binding.clGroupChatJoin.setVisible()
-                binding.joinDescLayout.setGone()
-                binding.joinTextView.text = getString(R.string.social_group_chat)
-                binding.valueDescView.text = getString(R.string.social_group_chat_renewal)
+                binding.llGroupChatJoinDesc.setGone()
+                binding.tvGroupChatJoin.text = getString(R.string.social_group_chat)
+                binding.tvGroupChatValueDesc.text = getString(R.string.social_group_chat_renewal)
                 // With no payInfo, expiredTimeView keeps whatever a previous bind put there.
                 groupBizInfo.payInfo?.apply {
                     //展示续费过期时间
-                    binding.expiredTimeView.text =
+                    binding.tvGroupChatExpiredTime.text =
                         string(R.string.social_group_chat_expire, TimerUtil.formatDateTimeForSecond(expireTime))
                 }
             }
@@ -181,11 +181,11 @@ class SocialGroupChatButtonView @JvmOverloads constructor(
                 binding.clGroupChatRenewal.setGone()
                 binding.viewLine.setGone()
                 binding.clGroupChatJoin.setVisible()
-                binding.joinDescLayout.setVisible()
-                binding.joinTextView.text = getString(R.string.social_group_chat_join)
+                binding.llGroupChatJoinDesc.setVisible()
+                binding.tvGroupChatJoin.text = getString(R.string.social_group_chat_join)
                 //展示入群价格
                 groupBizInfo.payInfo?.let { payInfo ->
-                    binding.valueDescView.text = string(
+                    binding.tvGroupChatValueDesc.text = string(
                         R.string.social_group_chat_value,
                         payInfo.cyclerCoin.toString(),
                         payInfo.cyclerDay.toString()
