@@ -51,18 +51,18 @@ class DynamicImageItemProvider(onChatItemClickListener: SocialChatBaseItemProvid
     }
 
     @Throws(IOException::class)
-    override fun bindMessage(context: Context, helper: LzViewHolder, data: SocialChatBaseMessage, position: Int) {
+    override fun bindMessage(context: Context, helper: LzViewHolder<*>, data: SocialChatBaseMessage, position: Int) {
         // This cast requires data to be a DynamicImageMessage.
         bindDynamicImage(context, helper, data as DynamicImageMessage, position)
     }
 
     @Throws(IOException::class)
     override fun convert(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
-        bindDynamicImage(context, holder as LzViewHolder, bean as DynamicImageMessage, position)
+        bindDynamicImage(context, holder as LzViewHolder<*>, bean as DynamicImageMessage, position)
     }
 
     @Throws(IOException::class)
-    fun bindDynamicImage(context: Context, helper: LzViewHolder, data: DynamicImageMessage, position: Int) {
+    fun bindDynamicImage(context: Context, helper: LzViewHolder<*>, data: DynamicImageMessage, position: Int) {
         // The shared chrome is bound first, then the image body.
         super.bindMessage(context, helper, data, position)
         val hyEffectView = helper.getView<HYEffectView>(R.id.hyEffectViewDynamicImage)

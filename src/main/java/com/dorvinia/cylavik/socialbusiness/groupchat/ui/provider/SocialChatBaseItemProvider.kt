@@ -73,7 +73,7 @@ abstract class SocialChatBaseItemProvider(private val clickListener: OnChatItemC
     @Throws(IOException::class)
     open fun bindMessage(
         context: Context,
-        helper: LzViewHolder,
+        helper: LzViewHolder<*>,
         data: SocialChatBaseMessage,
         position: Int
     ) {
@@ -160,7 +160,7 @@ abstract class SocialChatBaseItemProvider(private val clickListener: OnChatItemC
     /**
      * Mirrors the avatar, sender info, content margins and body for sent or received messages.
      */
-    private fun applySideLayout(message: SocialChatBaseMessage, viewHolder: LzViewHolder) {
+    private fun applySideLayout(message: SocialChatBaseMessage, viewHolder: LzViewHolder<*>) {
 
         val isFromUser = message.mMsg?.isSendDirection == true
 
@@ -260,7 +260,7 @@ abstract class SocialChatBaseItemProvider(private val clickListener: OnChatItemC
     @Throws(IOException::class)
     override fun convert(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
         // This cast relies on the adapter sending only SocialChatBaseMessage items here.
-        bindMessage(context, holder as LzViewHolder, bean as SocialChatBaseMessage, position)
+        bindMessage(context, holder as LzViewHolder<*>, bean as SocialChatBaseMessage, position)
     }
 
     interface OnChatItemClickListener {

@@ -39,7 +39,7 @@ class SocialGroupMemberItemProvider(@ColorInt private var textColor: Int) :
 
     override fun convert(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
         // These casts depend on matchesItem accepting only SocialGroupMemberBean.
-        bindMemberView(context, holder as LzViewHolder, item as SocialGroupMemberBean, position)
+        bindMemberView(context, holder as LzViewHolder<*>, item as SocialGroupMemberBean, position)
     }
 
     override fun matchesItem(item: Any, position: Int): Boolean {
@@ -57,7 +57,7 @@ class SocialGroupMemberItemProvider(@ColorInt private var textColor: Int) :
         return R.layout.social_item_view_group_member
     }
 
-    private fun bindMemberView(context: Context, holder: LzViewHolder, item: SocialGroupMemberBean, position: Int) {
+    private fun bindMemberView(context: Context, holder: LzViewHolder<*>, item: SocialGroupMemberBean, position: Int) {
         holder.setText(R.id.tvNickname, item.name)
 
         (holder.getView(R.id.tvNickname) as TextView).setTextColor(textColor)

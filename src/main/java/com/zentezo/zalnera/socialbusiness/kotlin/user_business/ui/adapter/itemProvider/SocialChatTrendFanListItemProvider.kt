@@ -42,7 +42,7 @@ class SocialChatTrendFanListItemProvider(
     bean: ItemBean,
     positionInGroup: Int
   ) {
-    bindTrendFanItem(context, holder as LzViewHolder, bean as PPMessage, positionInGroup)
+    bindTrendFanItem(context, holder as LzViewHolder<*>, bean as PPMessage, positionInGroup)
   }
 
   override fun onItemBound(
@@ -51,7 +51,7 @@ class SocialChatTrendFanListItemProvider(
     bean: ItemBean,
     positionInGroup: Int
   ) {
-    handleItemClick(context, holder as LzViewHolder, bean as PPMessage, positionInGroup)
+    handleItemClick(context, holder as LzViewHolder<*>, bean as PPMessage, positionInGroup)
   }
 
   /**
@@ -59,7 +59,7 @@ class SocialChatTrendFanListItemProvider(
    */
   fun bindTrendFanItem(
     context: Context,
-    helper: LzViewHolder,
+    helper: LzViewHolder<*>,
     data: PPMessage,
     position: Int
   ) {
@@ -70,7 +70,7 @@ class SocialChatTrendFanListItemProvider(
 
   fun handleItemClick(
     context: Context,
-    helper: LzViewHolder,
+    helper: LzViewHolder<*>,
     data: PPMessage,
     positionInGroup: Int
   ) {

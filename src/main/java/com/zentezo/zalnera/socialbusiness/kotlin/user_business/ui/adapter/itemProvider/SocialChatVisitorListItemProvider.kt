@@ -22,7 +22,7 @@ import com.dorvinia.cylavik.socialbusiness.R
 import navigation.SocialNavigator
 import ui.adapter.ViewHolderProvider
 
-class SocialChatVisitorListItemProvider : ViewHolderProvider<HYRecentVisitor, LzViewHolder>() {
+class SocialChatVisitorListItemProvider : ViewHolderProvider<HYRecentVisitor, LzViewHolder<HYRecentVisitor>>() {
 
     override fun matches(item: Any, dataIndex: Int): Boolean {
         return item is HYRecentVisitor
@@ -34,7 +34,7 @@ class SocialChatVisitorListItemProvider : ViewHolderProvider<HYRecentVisitor, Lz
 
     override fun onItemBound(
         context: Context,
-        helper: LzViewHolder,
+        helper: LzViewHolder<HYRecentVisitor>,
         data: HYRecentVisitor,
         position: Int,
     ) {
@@ -47,7 +47,7 @@ class SocialChatVisitorListItemProvider : ViewHolderProvider<HYRecentVisitor, Lz
 
     override fun convert(
         context: Context,
-        helper: LzViewHolder,
+        helper: LzViewHolder<HYRecentVisitor>,
         data: HYRecentVisitor,
         position: Int,
     ) {
@@ -74,7 +74,7 @@ class SocialChatVisitorListItemProvider : ViewHolderProvider<HYRecentVisitor, Lz
         }
     }
 
-    private fun SpiderShiningTextView.bindUserName(user: SimpleUser?, holder: LzViewHolder) {
+    private fun SpiderShiningTextView.bindUserName(user: SimpleUser?, holder: LzViewHolder<HYRecentVisitor>) {
         // Styled after the middle content has been laid out
         holder.getView<View>(R.id.llMiddleContent).post {
             applyNameStyle(user, this)
