@@ -7,7 +7,7 @@ import com.zentezo.hy.basic.bean.Conversation
 import com.zentezo.hy.basic.temp.user.bean.User
 import com.zentezo.zalnera.socialbusiness.kotlin.user_business.bean.UserSimpleInfoBean
 import app.conversation.factory.ConversationFactory
-import conversation.ConversationDataManager
+import app.chat.db.ConversationStorage
 import app.storage2.UserStorage
 import common.StringUtils
 import kotlinx.coroutines.Dispatchers
@@ -51,10 +51,10 @@ object TopConversationItemHelper {
             // this id.
             val conv = queryTopConvAsync(item.conversationId)?.let {
                 it
-            } ?: ConversationFactory.createConversation(
+            } ?: ConversationFactory.INSTANCE.createConversation(
                 item.conversationId,
                 simpleInfoBean.name,
-                simpleInfoBean.portrait,
+                simpleInfoBean.image,
                 simpleInfoBean.remark
             ).apply {
                 // A null isFriend counts as not a friend (1).
@@ -82,7 +82,7 @@ object TopConversationItemHelper {
                 // A locally known user rebuilds the item only when the stored conversation is
                 // missing or untitled.
                 if (user != null && StringUtils.isEmpty(conv?.title)) {
-                    val conversation = ConversationFactory.createConversation(
+                    val conversation = ConversationFactory.INSTANCE.createConversation(
                         it.conversationId,
                         user.name,
                         user.portrait.thumb.file,
@@ -119,13 +119,13 @@ object TopConversationItemHelper {
      */
     private suspend fun queryTopConvAsync(id: Long): Conversation? {
         return withContext(Dispatchers.IO) {
-            return@withContext ConversationDataManager.getInstance().getConversation(id)
+            return@withContext ConversationStorage.getInstance().getConversation(id)
         }
     }
 
     private suspend fun updateTopConvAsync(conv: Conversation): Long {
         return withContext(Dispatchers.IO) {
-            return@withContext ConversationDataManager.getInstance().replaceConversation(conv)
+            return@withContext ConversationStorage.getInstance().replaceConversation(conv)
         }
     }
 }
