@@ -71,7 +71,7 @@ class ConversationListAdapter(private val clickListener: ConversationSlideItem.O
         }
         val itemData = data.conversation
         // A conversation whose id the checker contains can never be swiped open.
-        val lock = ConversationListIdChecker.instance.containsId(itemData.id)
+        val lock = ConversationListIdChecker.containsId(itemData.id)
         // Holders are reused, so any swipe left open by an earlier row is closed before binding.
         slideItem.closeSwipe()
         slideItem.setItemSwipeEnabled(swipeEnabled && !lock)

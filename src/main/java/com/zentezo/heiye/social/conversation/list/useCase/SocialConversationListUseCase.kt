@@ -64,7 +64,7 @@ class SocialConversationListUseCase {
         // The switch value is logged in every case.
         val isOpen =
             SocialMiddlewareCloudConfigManager.get().isOpen4RongCloudConnectBugfixSwitch()
-        SocialChatPrivacyChatLogUtil.getLogger().info(
+        SocialChatPrivacyChatLogUtil.rongCloudLogProvider.info(
             "SocialConversationListUseCase",
             "checkRongCloudConnectStatus",
             "isOpen = %s",
@@ -211,7 +211,7 @@ class SocialConversationListUseCase {
                 } catch (e: Exception) {
                     // The error is logged and swallowed, so the counter reset, the server call and
                     // the refresh event still run.
-                    SocialConversationListLogUtil.getLogger().error(
+                    SocialConversationListLogUtil.getLogProvider().error(
                         "SocialConversationListUseCase",
                         "markAllConversationsRead",
                         e.message.toString()
@@ -301,7 +301,7 @@ class SocialConversationListUseCase {
                                 }
                             }
                         }.onFailure {
-                            SocialConversationListLogUtil.getLogger().error(
+                            SocialConversationListLogUtil.getLogProvider().error(
                                 "SocialConversationListUseCase",
                                 "addTopConversationByServer",
                                 it.message.toString()

@@ -144,10 +144,10 @@ class SocialChatPrivacyChatBackgroundView(
             // Re-applied even when already playing, so a static layer shown in the meantime is
             // faded out again.
             changeBackgroundMode(3)
-            SocialChatPrivacyChatLogUtil.getInstance().d(logTag, "processDynamicPicture", "dynamicPicture is playing, return")
+            SocialChatPrivacyChatLogUtil.backgroundLogProvider.logDebugWithArgs(logTag, "processDynamicPicture", "dynamicPicture is playing, return")
             return
         }
-        SocialChatPrivacyChatLogUtil.getInstance().d(logTag, "processDynamicPicture", "url = $url")
+        SocialChatPrivacyChatLogUtil.backgroundLogProvider.logDebugWithArgs(logTag, "processDynamicPicture", "url = $url")
         val effectState = EffectState(url).apply {
             clearRepeatCount()
         }
@@ -157,14 +157,14 @@ class SocialChatPrivacyChatBackgroundView(
             setAnimListener(object : WalrusAnimListener {
                 override fun onAnimationStart() {
                     super.onAnimationStart()
-                    SocialChatPrivacyChatLogUtil.getInstance().d(logTag, "processDynamicPicture", "onAnimationStart")
+                    SocialChatPrivacyChatLogUtil.backgroundLogProvider.logDebugWithArgs(logTag, "processDynamicPicture", "onAnimationStart")
                     // The mode switches only once playback starts, so the static picture stays
                     // until dynamic content exists.
                     changeBackgroundMode(3)
                 }
 
                 override fun onAnimationEnd() {
-                    SocialChatPrivacyChatLogUtil.getInstance().d(logTag, "processDynamicPicture", "onAnimationEnd")
+                    SocialChatPrivacyChatLogUtil.backgroundLogProvider.logDebugWithArgs(logTag, "processDynamicPicture", "onAnimationEnd")
                 }
             })
         }
@@ -180,7 +180,7 @@ class SocialChatPrivacyChatBackgroundView(
             url == mViewBinding.staticBg.tag
         ) {
             changeBackgroundMode(2)
-            SocialChatPrivacyChatLogUtil.getInstance().d(logTag, "processStaticPicture", "staticPicture is showing, return")
+            SocialChatPrivacyChatLogUtil.backgroundLogProvider.logDebugWithArgs(logTag, "processStaticPicture", "staticPicture is showing, return")
             return
         }
         Logz.tag(logTag).i("processStaticPicture url = $url")
@@ -192,7 +192,7 @@ class SocialChatPrivacyChatBackgroundView(
                     target: View?,
                     bitmap: Bitmap
                 ) {
-                    SocialChatPrivacyChatLogUtil.getInstance().d(logTag, "processStaticPicture", "onResourceReady url = $url")
+                    SocialChatPrivacyChatLogUtil.backgroundLogProvider.logDebugWithArgs(logTag, "processStaticPicture", "onResourceReady url = $url")
                     // The tag is set before the padded bitmap is ready. A repeat call for this url
                     // in that window takes the early-return path.
                     mViewBinding.staticBg.tag = url
@@ -212,7 +212,7 @@ class SocialChatPrivacyChatBackgroundView(
                         .observeOn(SchedulerProvider.mainThread())
                         .subscribe(object : CallbackObserver<Bitmap>(mRxLifeManager) {
                             override fun onNext(zipBitmap: Bitmap) {
-                                SocialChatPrivacyChatLogUtil.getInstance().d(logTag, "processStaticPicture", "onNext")
+                                SocialChatPrivacyChatLogUtil.backgroundLogProvider.logDebugWithArgs(logTag, "processStaticPicture", "onNext")
                                 changeBackgroundMode(2)
                                 mViewBinding.staticBg.setImageBitmap(zipBitmap)
                             }
@@ -226,7 +226,7 @@ class SocialChatPrivacyChatBackgroundView(
                 ) {
                     // Failures are only logged. The previous background stays, and the tag is not
                     // set, so the same url loads again next time.
-                    SocialChatPrivacyChatLogUtil.getInstance().d(logTag, "processStaticPicture", "onException = ${throwable?.message}")
+                    SocialChatPrivacyChatLogUtil.backgroundLogProvider.logDebugWithArgs(logTag, "processStaticPicture", "onException = ${throwable?.message}")
                 }
             })
     }
@@ -322,7 +322,7 @@ class SocialChatPrivacyChatBackgroundView(
      * param   : url 背景图片的路径
      */
     fun setBackgroundPicture(url: String?) {
-        SocialChatPrivacyChatLogUtil.getInstance().d(logTag, "setBackgroundPicture", "url = $url")
+        SocialChatPrivacyChatLogUtil.backgroundLogProvider.logDebugWithArgs(logTag, "setBackgroundPicture", "url = $url")
         when {
             EffectUtils.isImageFile(url) -> {
                 processStaticPicture(url)

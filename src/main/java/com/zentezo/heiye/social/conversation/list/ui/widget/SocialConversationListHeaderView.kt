@@ -67,7 +67,7 @@ class SocialConversationListHeaderView @JvmOverloads constructor(
                     activity.startActivity(intent)
                 }
             }
-            SocialLanvoTixTracker.instance.trackGreet()
+            SocialLanvoTixTracker.trackGreet()
             MethodTracer.o(20192)
         }
         // 初始化打个招呼会话
@@ -93,7 +93,7 @@ class SocialConversationListHeaderView @JvmOverloads constructor(
                     NewFansItemHelper.instance.clearFansUnreadCount(mBinding.fansHeader, activity)
                 }
             }
-            SocialLanvoTixTracker.instance.trackFans()
+            SocialLanvoTixTracker.trackFans()
             MethodTracer.o(20194)
         }
         // 初始化粉丝会话
@@ -119,7 +119,7 @@ class SocialConversationListHeaderView @JvmOverloads constructor(
                     VisitorsConvHelper.clearVisitorsUnreadCount(mBinding.visitorHeader, activity)
                 }
             }
-            SocialLanvoTixTracker.instance.trackRecentVisitors()
+            SocialLanvoTixTracker.trackRecentVisitors()
             MethodTracer.o(20196)
         }
         // 初始化访客会话
