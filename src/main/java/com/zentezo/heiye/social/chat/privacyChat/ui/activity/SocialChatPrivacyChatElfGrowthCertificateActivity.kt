@@ -140,7 +140,7 @@ class SocialChatPrivacyChatElfGrowthCertificateActivity :
         super.onCreate(savedInstanceState)
     }
 
-    override fun initView4() {
+    override fun initView() {
         StatusBarUtils.setWindowTransparentStatusBar(window)
         initView()
         initListener()

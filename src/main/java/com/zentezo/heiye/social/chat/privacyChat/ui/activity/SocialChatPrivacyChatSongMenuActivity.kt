@@ -90,7 +90,7 @@ class SocialChatPrivacyChatSongMenuActivity :
 
     }
 
-    override fun initView4() {
+    override fun initView() {
         StatusBarUtils.setWindowTransparentStatusBar(window)
 
         setupPanelHeight()

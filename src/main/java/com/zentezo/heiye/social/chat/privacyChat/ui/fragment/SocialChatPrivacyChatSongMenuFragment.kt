@@ -129,7 +129,7 @@ class SocialChatPrivacyChatSongMenuFragment : CommonBaseViewModelFragment<Social
         }
     }
 
-    override fun initData() {
+    override fun initData3() {
         // Observers are registered before initRefreshLayout, whose autoRefresh starts the first
         // load, so that response has a listener.
         initRecyclerView()

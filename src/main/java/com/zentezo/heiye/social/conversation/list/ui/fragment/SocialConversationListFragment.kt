@@ -97,7 +97,7 @@ class SocialConversationListFragment : SocialConversationListBaseFragment<Social
     private var isVisibleToUser = false // 是否可见性
     private var exposureReported = false //是否已上报曝光，onPause 时重置
 
-    override fun initData() {}
+    override fun initData3() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

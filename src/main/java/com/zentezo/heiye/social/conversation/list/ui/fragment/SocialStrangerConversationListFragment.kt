@@ -67,7 +67,7 @@ class SocialStrangerConversationListFragment :
         return binding
     }
 
-    override fun initData() {
+    override fun initData3() {
         // 无额外操作
     }
 
