@@ -7,7 +7,7 @@ import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.itnet.lthrift.service.MethodCallback
 import fm.lizhi.hy.social.protocol.service.ResponseUserChatBanStatus
 
-class ConversationBanStateCallback(private val callback: (Any?) -> Unit) : MethodCallback<ITResponse<ResponseUserChatBanStatus>> {
+class ConversationBanStateCallback(private val callback: (HYChatUserBand?) -> Unit) : MethodCallback<ITResponse<ResponseUserChatBanStatus>> {
     /**
      * Failure is only logged; the callback is never invoked, so callers get no result.
      */

@@ -12,7 +12,7 @@ import fm.lizhi.hy.social.protocol.service.ResponseGroupMemberOperate
  * The callback is invoked exactly once, with a HYChatSimpleResultResponse, on both error and
  * success paths, so callers can cast the result the same way.
  */
-class DissolutionGroupCallback(private val callback: (Any?) -> Unit) : MethodCallback<ITResponse<ResponseGroupMemberOperate>> {
+class DissolutionGroupCallback(private val callback: (HYChatSimpleResultResponse) -> Unit) : MethodCallback<ITResponse<ResponseGroupMemberOperate>> {
     override fun onError(e: Exception) {
         MethodTracer.i(52192)
         val result = HYChatSimpleResultResponse()

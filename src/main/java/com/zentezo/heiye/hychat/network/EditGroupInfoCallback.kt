@@ -12,7 +12,7 @@ import fm.lizhi.hy.social.protocol.service.ResponseEditGroupInfo
  * Whether the request fails or succeeds, the callback gets one HYChatSimpleResultResponse, so
  * callers handle a single result type.
  */
-class EditGroupInfoCallback(private val callback: (Any?) -> Unit) : MethodCallback<ITResponse<ResponseEditGroupInfo>> {
+class EditGroupInfoCallback(private val callback: (HYChatSimpleResultResponse) -> Unit) : MethodCallback<ITResponse<ResponseEditGroupInfo>> {
     override fun onError(e: Exception) {
         MethodTracer.i(52195)
         val result = HYChatSimpleResultResponse()

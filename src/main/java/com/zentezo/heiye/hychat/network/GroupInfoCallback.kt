@@ -8,7 +8,7 @@ import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.itnet.lthrift.service.MethodCallback
 import fm.lizhi.hy.social.protocol.service.ResponseGetGroupBaseInfo
 
-class GroupInfoCallback(private val callback: (Any?) -> Unit) : MethodCallback<ITResponse<ResponseGetGroupBaseInfo>> {
+class GroupInfoCallback(private val callback: (HYChatGroupChatInfoModel?) -> Unit) : MethodCallback<ITResponse<ResponseGetGroupBaseInfo>> {
     /**
      * Errors are logged only and the callback is never invoked, so callers get no result on
      * failure.

@@ -3,6 +3,9 @@ package com.zentezo.heiye.hychat.network
 import groupedit.GroupEditModel
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.hychat.conversation.HYChatConversationType
+import com.zentezo.heiye.hychat.group.model.HYChatGroupChatInfoModel
+import com.zentezo.heiye.hychat.network.model.HYChatSimpleResultResponse
+import com.zentezo.heiye.hychat.network.model.HYChatUserBand
 import com.zentezo.heiye.hychat.network.ext.withConfig
 import fm.lizhi.hy.social.protocol.service.RequestEditGroupInfo
 import fm.lizhi.hy.social.protocol.service.RequestGetGroupBaseInfo
@@ -25,7 +28,7 @@ class HYChatGroupNetworkInnerServiceProvider : HYChatIGroupNetworkInnerService {
     }
 
     // operation type 1
-    override fun joinGroup(groupId: String, callback: (Any?) -> Unit) {
+    override fun joinGroup(groupId: String, callback: (HYChatSimpleResultResponse) -> Unit) {
         MethodTracer.i(52213)
         // The third argument is the target user; only kickGroup passes one, and the other
         // operations send null.
@@ -34,26 +37,26 @@ class HYChatGroupNetworkInnerServiceProvider : HYChatIGroupNetworkInnerService {
     }
 
     // operation type 2
-    override fun dissolutionGroup(groupId: String, callback: (Any?) -> Unit) {
+    override fun dissolutionGroup(groupId: String, callback: (HYChatSimpleResultResponse) -> Unit) {
         MethodTracer.i(52214)
         getSocialServiceClient().groupMemberOperate(RequestGroupMemberOperate(groupId, 2, null), DissolutionGroupCallback(callback))
         MethodTracer.o(52214)
     }
 
     // operation type 3
-    override fun kickGroup(groupId: String, userId: String, callback: (Any?) -> Unit) {
+    override fun kickGroup(groupId: String, userId: String, callback: (HYChatSimpleResultResponse) -> Unit) {
         MethodTracer.i(52215)
         getSocialServiceClient().groupMemberOperate(RequestGroupMemberOperate(groupId, 3, userId), KickGroupCallback(callback))
         MethodTracer.o(52215)
     }
 
-    override fun getGroupInfo(groupId: String, callback: (Any?) -> Unit) {
+    override fun getGroupInfo(groupId: String, callback: (HYChatGroupChatInfoModel?) -> Unit) {
         MethodTracer.i(52216)
         getSocialServiceClient().getGroupBaseInfo(RequestGetGroupBaseInfo(groupId), GroupInfoCallback(callback))
         MethodTracer.o(52216)
     }
 
-    override fun editGroupInfo(groupId: String, model: GroupEditModel, callback: (Any?) -> Unit) {
+    override fun editGroupInfo(groupId: String, model: GroupEditModel, callback: (HYChatSimpleResultResponse) -> Unit) {
         MethodTracer.i(52217)
         // Name, avatar and announcement are always sent together from the model in one request.
         getSocialServiceClient().editGroupInfo(
@@ -63,7 +66,7 @@ class HYChatGroupNetworkInnerServiceProvider : HYChatIGroupNetworkInnerService {
         MethodTracer.o(52217)
     }
 
-    override fun getConversationBanState(targetId: String, type: HYChatConversationType, callback: (Any?) -> Unit) {
+    override fun getConversationBanState(targetId: String, type: HYChatConversationType, callback: (HYChatUserBand?) -> Unit) {
         MethodTracer.i(52218)
         // The conversation type travels as its numeric value, not the enum itself.
         getSocialServiceClient().userChatBanStatus(RequestUserChatBanStatus(targetId, type.value), ConversationBanStateCallback(callback))

@@ -12,7 +12,7 @@ import fm.lizhi.hy.social.protocol.service.ResponseGroupMemberOperate
  * Both paths pass one HYChatSimpleResultResponse to the callback, so callers can read success and
  * failure alike.
  */
-class JoinGroupCallback(private val callback: (Any?) -> Unit) : MethodCallback<ITResponse<ResponseGroupMemberOperate>> {
+class JoinGroupCallback(private val callback: (HYChatSimpleResultResponse) -> Unit) : MethodCallback<ITResponse<ResponseGroupMemberOperate>> {
     override fun onError(e: Exception) {
         MethodTracer.i(52204)
         val result = HYChatSimpleResultResponse()

@@ -12,7 +12,7 @@ import fm.lizhi.hy.social.protocol.service.ResponseGroupMemberOperate
  * Error and success both hand the callback a single HYChatSimpleResultResponse, so callers treat
  * them alike.
  */
-class KickGroupCallback(private val callback: (Any?) -> Unit) : MethodCallback<ITResponse<ResponseGroupMemberOperate>> {
+class KickGroupCallback(private val callback: (HYChatSimpleResultResponse) -> Unit) : MethodCallback<ITResponse<ResponseGroupMemberOperate>> {
     override fun onError(e: Exception) {
         MethodTracer.i(52207)
         val result = HYChatSimpleResultResponse()
