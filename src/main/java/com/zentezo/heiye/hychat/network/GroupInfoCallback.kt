@@ -8,14 +8,14 @@ import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.itnet.lthrift.service.MethodCallback
 import fm.lizhi.hy.social.protocol.service.ResponseGetGroupBaseInfo
 
-class GroupInfoCallback(private val callback: (Any?) -> Unit) : MethodCallback<ITResponse<ResponseGetGroupBaseInfo>> {
+class GroupInfoCallback(private val callback: (HYChatGroupChatInfoModel?) -> Unit) : MethodCallback<ITResponse<ResponseGetGroupBaseInfo>> {
     /**
      * Errors are logged only and the callback is never invoked, so callers get no result on
      * failure.
      */
     override fun onError(e: Exception) {
         MethodTracer.i(52201)
-        ChatLogger.log("getGroupInfo error : ${e?.message}")
+        ChatLogger.warn("getGroupInfo error : ${e?.message}")
         MethodTracer.o(52201)
     }
 
