@@ -173,7 +173,7 @@ public class QRCodeActivity extends BaseActivity implements QRCodeReaderView.OnQ
         cameraContainer.addView(qrCodeReaderView);
         // 是否开启修复功能bug的开关
         boolean isOpen4QRCodeBugfixSwitch = MineMiddlewareCloudConfigManager.get().isOpen4QRCodeFeatureBugfixSwitch();
-        MineSettingQRCodeLogUtil.instance.getLogProvider().info("QRCodeActivity", "initQRCamera", "isOpen4QRCodeBugfixSwitch = " + isOpen4QRCodeBugfixSwitch);
+        MineSettingQRCodeLogUtil.INSTANCE.getLogProvider().info("QRCodeActivity", "initQRCamera", "isOpen4QRCodeBugfixSwitch = " + isOpen4QRCodeBugfixSwitch);
         if (isOpen4QRCodeBugfixSwitch) {
             qrCodeReaderView.setDecodeHints(createDecodeHint(BarcodeFormat.QR_CODE));
         }

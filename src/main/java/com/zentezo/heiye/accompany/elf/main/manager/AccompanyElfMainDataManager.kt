@@ -26,7 +26,7 @@ class AccompanyElfMainDataManager {
             // manager.
             field = value.toMutableList()
             field.forEach { elfData ->
-                AccompanyElfMainLogUtil.instance.logProvider.logInfoWithArgs(
+                AccompanyElfMainLogUtil.elf.logInfoWithArgs(
                     "AccompanyElfMainDataManager",
                     "setElfDataList",
                     "elf id: ${elfData.elfId} name: ${elfData.nickName} remain: ${elfData.remainTime} rank: ${elfData.rankInfo?.type.toString()}"
@@ -99,9 +99,9 @@ class AccompanyElfMainDataManager {
     }
 
     fun getOtherUserId(): Long {
-        // Returns the first owner whose userId differs from SessionManager.getInstance().table.
+        // Returns the first owner whose userId differs from SessionManager.getInstance().sessionUid.
         // Returns 0 when there is no current elf or no such owner.
-        return currentElf?.ownerList?.find { it.userId != SessionManager.getInstance().table }?.userId
+        return currentElf?.ownerList?.find { it.userId != SessionManager.getInstance().sessionUid }?.userId
             ?: 0
     }
 
@@ -158,7 +158,7 @@ class AccompanyElfMainDataManager {
         ownerInfoList.clear()
         elfInfoList.forEach { elfData ->
             elfData.ownerList.forEach { ownerInfo ->
-                if (ownerInfo.userId != SessionManager.getInstance().table) {
+                if (ownerInfo.userId != SessionManager.getInstance().sessionUid) {
                     ownerInfoList.add(AccompanyElfMainOwnerInfoBizModel.from(elfData.elfId, ownerInfo))
                 }
             }

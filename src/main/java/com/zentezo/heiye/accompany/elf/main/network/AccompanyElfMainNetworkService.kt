@@ -48,7 +48,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
     private val function: ((AccompanyElfMainAllElfInfoBizModel?) -> Unit)?
   ) : MethodCallback<ITResponse<ResponseGetElfListInfo>> {
     override fun onError(e: Exception) {
-      AccompanyElfMainLogUtil.instance.getLogProvider()
+      AccompanyElfMainLogUtil.elf
         .logErrorWithArgs(
           TAG, "getElfListInfo",
           "getElfListInfo exception = ${e?.message}"
@@ -57,7 +57,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
     }
 
     override fun onSuccess(data: ITResponse<ResponseGetElfListInfo>) {
-      AccompanyElfMainLogUtil.instance.getLogProvider()
+      AccompanyElfMainLogUtil.elf
         .logInfoWithArgs(
           TAG, "getElfListInfo",
           "getElfListInfo: rcode = ${data?.code}, data = ${JsonUtils2.toJson(data?.data)}"
@@ -79,7 +79,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
     private val function: ((List<AccompanyElfMainTaskInfoBizModel>) -> Unit)?
   ) : MethodCallback<ITResponse<ResponseGetElfTaskList>> {
     override fun onError(e: Exception) {
-      AccompanyElfMainLogUtil.instance.getLogProvider()
+      AccompanyElfMainLogUtil.elf
         .logErrorWithArgs(
           TAG, "getElfListInfo",
           "getElfListInfo exception = ${e?.message}"
@@ -89,7 +89,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
     }
 
     override fun onSuccess(data: ITResponse<ResponseGetElfTaskList>) {
-      AccompanyElfMainLogUtil.instance.getLogProvider()
+      AccompanyElfMainLogUtil.elf
         .logInfoWithArgs(
           TAG, "getElfTaskList",
           "getElfTaskList: rcode = ${data?.code}, data = ${JsonUtils2.toJson(data?.data)}"
@@ -114,7 +114,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
     private val function: ((List<AccompanyElfMainSkinInfoBizModel>) -> Unit)?
   ) : MethodCallback<ITResponse<ResponseGetElfSkinInfo>> {
     override fun onError(e: Exception) {
-      AccompanyElfMainLogUtil.instance.getLogProvider()
+      AccompanyElfMainLogUtil.elf
         .logErrorWithArgs(
           TAG, "getElfSkinInfo",
           "getElfSkinInfo exception = ${e?.message}"
@@ -124,7 +124,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
     }
 
     override fun onSuccess(data: ITResponse<ResponseGetElfSkinInfo>) {
-      AccompanyElfMainLogUtil.instance.getLogProvider()
+      AccompanyElfMainLogUtil.elf
         .logInfoWithArgs(
           TAG, "getElfSkinInfo",
           "getElfSkinInfo: rcode = ${data?.code}, data = ${JsonUtils2.toJson(data?.data)}"
@@ -153,7 +153,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
      * all.
      */
     override fun onError(e: Exception) {
-      AccompanyElfMainLogUtil.instance.getLogProvider()
+      AccompanyElfMainLogUtil.elf
         .logErrorWithArgs(
           TAG, "getElfSkillInfo",
           "getElfSkillInfo exception = ${e?.message}"
@@ -163,7 +163,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
     }
 
     override fun onSuccess(data: ITResponse<ResponseGetElfSkillnfo>) {
-      AccompanyElfMainLogUtil.instance.getLogProvider()
+      AccompanyElfMainLogUtil.elf
         .logInfoWithArgs(
           TAG, "getElfSkillInfo",
           "getElfSkillInfo: rcode = ${data?.code}, data = ${JsonUtils2.toJson(data?.data)}"
@@ -183,7 +183,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
     private val function: ((AccompanyElfMainElfQuoteBizModel?) -> Unit)?
   ) : MethodCallback<ITResponse<ResponseGetElfQuote>> {
     override fun onError(e: Exception) {
-      AccompanyElfMainLogUtil.instance.getLogProvider()
+      AccompanyElfMainLogUtil.elf
         .logErrorWithArgs(
           TAG, "getElfQuote",
           "getElfQuote exception = ${e?.message}"
@@ -217,7 +217,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
     private val skinInfo: AccompanyElfMainSkinInfoBizModel
   ) : MethodCallback<ITResponse<ResponseWearElfSkin>> {
     override fun onError(e: Exception) {
-      AccompanyElfMainLogUtil.instance.getLogProvider()
+      AccompanyElfMainLogUtil.elf
         .logErrorWithArgs(
           TAG, "equipElfSkin",
           "equipElfSkin exception = ${e?.message}"
@@ -227,7 +227,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
     }
 
     override fun onSuccess(data: ITResponse<ResponseWearElfSkin>) {
-      AccompanyElfMainLogUtil.instance.getLogProvider()
+      AccompanyElfMainLogUtil.elf
         .logInfoWithArgs(
           TAG, "equipElfSkin",
           "equipElfSkin: rcode = ${data?.code}, data = ${JsonUtils2.toJson(data?.data)}"
@@ -263,7 +263,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
     private val modifiedName: String,
   ) : MethodCallback<ITResponse<ResponseEditElfName>> {
     override fun onError(e: Exception) {
-      AccompanyElfMainLogUtil.instance.getLogProvider()
+      AccompanyElfMainLogUtil.elf
         .logErrorWithArgs(
           TAG, "editElfName",
           "editElfName exception = ${e?.message}"
@@ -273,7 +273,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
     }
 
     override fun onSuccess(data: ITResponse<ResponseEditElfName>) {
-      AccompanyElfMainLogUtil.instance.getLogProvider()
+      AccompanyElfMainLogUtil.elf
         .logInfoWithArgs(
           TAG, "editElfName",
           "editElfName: rcode = ${data?.code}, data = ${JsonUtils2.toJson(data?.data)}"
@@ -303,7 +303,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
     source: Int,
     function: ((AccompanyElfMainAllElfInfoBizModel) -> Unit)?
   ) {
-    AccompanyElfMainLogUtil.instance.getLogProvider().logInfoWithArgs(
+    AccompanyElfMainLogUtil.elf.logInfoWithArgs(
       TAG, "getElfListInfo",
       "targetUserId: $targetUserId source: $source"
     )
@@ -317,7 +317,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
     userId: Long,
     function: ((List<AccompanyElfMainTaskInfoBizModel>) -> Unit)?
   ) {
-    AccompanyElfMainLogUtil.instance.getLogProvider()
+    AccompanyElfMainLogUtil.elf
       .logInfoWithArgs(TAG, "getElfTaskList", "elfId: $userId")
     getSocialServiceClient().getElfTaskList(
       RequestGetElfTaskList(userId),
@@ -329,7 +329,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
     userId: Long,
     function: ((List<AccompanyElfMainSkinInfoBizModel>) -> Unit)?
   ) {
-    AccompanyElfMainLogUtil.instance.getLogProvider()
+    AccompanyElfMainLogUtil.elf
       .logInfoWithArgs(TAG, "getElfSkinInfo", "elfId: $userId")
     getSocialServiceClient().getElfSkinInfo(
       RequestGetElfSkinInfo(userId),
@@ -341,7 +341,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
     userId: Long,
     function: ((AccompanyElfMainAllSkillBizModel) -> Unit)?
   ) {
-    AccompanyElfMainLogUtil.instance.getLogProvider()
+    AccompanyElfMainLogUtil.elf
       .logInfoWithArgs(TAG, "getElfSkillInfo", "elfId: $userId")
     getSocialServiceClient().getElfSkillnfo(
       RequestGetElfSkillnfo(userId),
@@ -361,7 +361,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
     skinInfo: AccompanyElfMainSkinInfoBizModel,
     function: ((AccompanyElfMainSkinInfoBizModel) -> Unit)?
   ) {
-    AccompanyElfMainLogUtil.instance.getLogProvider().logInfoWithArgs(
+    AccompanyElfMainLogUtil.elf.logInfoWithArgs(
       TAG, "equipElfSkin",
       "elfId: $userId type: ${skinInfo.type}"
     )
@@ -377,7 +377,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
     modifiedName: String,
     function: ((String) -> Unit)?
   ) {
-    AccompanyElfMainLogUtil.instance.getLogProvider().logInfoWithArgs(
+    AccompanyElfMainLogUtil.elf.logInfoWithArgs(
       TAG, "editElfName",
       "elfId: $elfId modifiedName: $modifiedName"
     )

@@ -51,7 +51,7 @@ class AccompanyBuddyMainRootActivity:BaseActivity() {
     private fun initView() {
         MethodTracer.i(33892)
         addFragment(R.id.flBuddyMainPageContainer,
-        AccompanyBuddyMainFragment.newInstance(SessionManager.getSessionHelper().table, 2)
+        AccompanyBuddyMainFragment.newInstance(SessionManager.getSessionHelper().sessionUid, 2)
         )
         mAccompanyBuddyMainBinding.backButton.setOnClickListener {
             MethodTracer.i(33893)

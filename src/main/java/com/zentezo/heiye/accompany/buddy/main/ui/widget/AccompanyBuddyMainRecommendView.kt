@@ -79,7 +79,7 @@ class AccompanyBuddyMainRecommendView : FrameLayout {
                 // The source query is appended only when the action has a non-empty url.
                 if (!action.url.isNullOrEmpty()) {
                     //跳转之前拼接source
-                    action.url = UrlUtil.instance.appendQuery(action.url, "source=closefriend")
+                    action.url = UrlUtil.appendQuery(action.url, "source=closefriend")
                 }
                 val actionIntent = ModuleServiceUtil.HostService.getActionIntent(action, context, "", 0, 0)
                 // No activity is started when no intent resolves for the action.

@@ -65,7 +65,7 @@ class AccompanyElfMainExhibitElfFragment : BaseLazyFragment(), IBaseHomeNavChild
 
     private fun initView() {
         mBinding.semicircleView.setOnPositionCallback { position ->
-            AccompanyElfMainLogUtil.instance.log("AccompanyElfMainExhibitElfFragment", "setOnPositionCallback", "position: $position")
+            AccompanyElfMainLogUtil.elf.log("AccompanyElfMainExhibitElfFragment", "setOnPositionCallback", "position: $position")
             val targetList = AccompanyElfMainDataManager.get().itemList
             // Positions wrap modulo 5 onto the list, so position 7 maps to index 2. Indexes above
             // 4 are never reached. A negative position gives a negative remainder, which the range
@@ -96,7 +96,7 @@ class AccompanyElfMainExhibitElfFragment : BaseLazyFragment(), IBaseHomeNavChild
         }
 
         mBinding.skinSelector.setOnSelectedCallback { posotion ->
-            AccompanyElfMainLogUtil.instance.log("AccompanyElfMainExhibitElfFragment", "setOnSelectedCallback", "position: $posotion")
+            AccompanyElfMainLogUtil.elf.log("AccompanyElfMainExhibitElfFragment", "setOnSelectedCallback", "position: $posotion")
             userSelected = true
             mBinding.semicircleView.setSkinIndex(posotion)
         }

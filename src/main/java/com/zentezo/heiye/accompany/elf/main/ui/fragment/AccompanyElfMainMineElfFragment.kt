@@ -137,7 +137,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
         }
 
         override fun onPageSelected(position: Int) {
-            AccompanyElfMainLogUtil.getLogProvider()
+            AccompanyElfMainLogUtil.elf
                 .logI("AccompanyElfMainMineElfFragment", "onPageScrolled", "position $position")
             mCurrentPosition = position
             // The current elf must be selected first, because the owner info, countdown and quote
@@ -512,7 +512,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
     fun startElfAnim() {
         // Any failure while locating views or starting the effect is only logged.
         runCatching {
-            AccompanyElfMainLogUtil.getLogProvider().logI(
+            AccompanyElfMainLogUtil.elf.logI(
                 "AccompanyElfMainMineElfFragment",
                 "startElfAnim",
                 "mLastPosition: $mLastPosition mCurrentPosition: $mCurrentPosition"
@@ -541,7 +541,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
                         effectState.callback = displayConfig
                         effectState.clearRepeatCount()
                         effectView.playAnim(effectState)
-                        AccompanyElfMainLogUtil.getLogProvider().logI(
+                        AccompanyElfMainLogUtil.elf.logI(
                             "AccompanyElfMainMineElfFragment",
                             "startElfAnim",
                             "effectUrl: ${currentElf.currentSkinInfo?.effectResourceUrl}"
@@ -553,7 +553,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
                 mLastPosition = mCurrentPosition
             }
         }.onFailure {
-            AccompanyElfMainLogUtil.getLogProvider()
+            AccompanyElfMainLogUtil.elf
                 .logE("AccompanyElfMainMineElfFragment", "startElfAnim", "exception $it")
         }
     }
@@ -572,7 +572,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
                     // An empty task list is treated as not loaded and is fetched again. The skin
                     // and skill tabs only fetch when their list is null.
                     if (elf.taskList.isNotEmpty()) {
-                        AccompanyElfMainLogUtil.getLogProvider().logI(
+                        AccompanyElfMainLogUtil.elf.logI(
                             "AccompanyElfMainMineElfFragment",
                             "refreshData",
                             "task 有缓存: ${elf.taskList.size} position: $position"
@@ -588,7 +588,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
                         elf.skinList?.let { skinList ->
                             mSkinPanel?.setSkinListData(skinList)
                         }
-                        AccompanyElfMainLogUtil.getLogProvider().logI(
+                        AccompanyElfMainLogUtil.elf.logI(
                             "AccompanyElfMainMineElfFragment",
                             "refreshData",
                             "skin 有缓存: ${elf.skinList?.size} position: $position"
@@ -604,7 +604,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
                         elf.skillList?.let { skillData ->
                             mSkillPanel?.setSkillData(skillData.skillInfoList, type, skillData.skillAction)
                         }
-                        AccompanyElfMainLogUtil.getLogProvider().logI(
+                        AccompanyElfMainLogUtil.elf.logI(
                             "AccompanyElfMainMineElfFragment",
                             "refreshData",
                             "skill 有缓存 ${elf.skillList?.skillInfoList?.size}" + "  type:${elf.rankInfo?.type}" + " position: $position"
@@ -615,7 +615,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
                     }
                 }
                 else -> {
-                    AccompanyElfMainLogUtil.getLogProvider()
+                    AccompanyElfMainLogUtil.elf
                         .logI("AccompanyElfMainMineElfFragment", "refreshData", "无匹配 tab")
                 }
             }
@@ -724,7 +724,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
                 }
             }
         }.onFailure {
-            AccompanyElfMainLogUtil.getLogProvider()
+            AccompanyElfMainLogUtil.elf
                 .logE("AccompanyElfMainMineElfFragment", "controlAllElfEffect", "exception $it")
         }
     }
@@ -739,7 +739,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
         // gives -1 and ends in selectElf(-1).
         val index = position % elfList.size
         if (index < 0 || index >= elfList.size) {
-            AccompanyElfMainLogUtil.getLogProvider()
+            AccompanyElfMainLogUtil.elf
                 .logI("AccompanyElfMainMineElfFragment", "updateElfData", "position $position , exceed size")
             AccompanyElfMainDataManager.get().selectElf(-1)
             return

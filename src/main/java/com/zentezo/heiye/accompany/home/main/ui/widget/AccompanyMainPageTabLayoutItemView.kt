@@ -83,7 +83,7 @@ class AccompanyMainPageTabLayoutItemView @JvmOverloads constructor(
     }
 
     fun renderData(index: Int, data: AccompanyMainPageTabItemBean) {
-        AccompanyMainLogUtil.instance.provider.e(
+        AccompanyMainLogUtil.accompanyMain.e(
             MODULE,
             "renderData",
             "tab data = ${data.toJson()}"
@@ -144,7 +144,7 @@ class AccompanyMainPageTabLayoutItemView @JvmOverloads constructor(
     }
 
     override fun onSelected(index: Int, totalCount: Int) {
-        AccompanyMainLogUtil.instance.provider.e(
+        AccompanyMainLogUtil.accompanyMain.e(
             MODULE,
             "onSelected",
             "item onSelected, index = ${index}, totalCount = ${totalCount}"
@@ -155,7 +155,7 @@ class AccompanyMainPageTabLayoutItemView @JvmOverloads constructor(
     }
 
     override fun onUnSelected(index: Int, totalCount: Int) {
-        AccompanyMainLogUtil.instance.provider.e(
+        AccompanyMainLogUtil.accompanyMain.e(
             MODULE,
             "onUnSelected",
             "item onUnSelected, index = ${index}, totalCount = ${totalCount}"

@@ -60,7 +60,7 @@ class MineHomeMainRepository : PageBase() {
         // completes, then build returns the response.
         val task = PBCoTask(requestBuilder, responseBuilder)
         task.setOP(12338)
-        return task.doFinalRequest()
+        return task.sendAsync()
             .await()
             .build()
     }

@@ -14,7 +14,7 @@ internal class UserPlusDbListener(val result: (UserPlus?) -> Unit) : RxDB.RxGetD
      */
     override fun getData(): UserPlus? {
 
-        return UserPlusStorage.instance.getUserPlus(SessionManager.getSessionHelper().table)
+        return UserPlusStorage.getInstance().getUserPlus(SessionManager.getSessionHelper().sessionUid)
     }
 
     /**

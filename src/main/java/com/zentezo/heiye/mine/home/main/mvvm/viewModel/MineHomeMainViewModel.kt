@@ -120,7 +120,7 @@ class MineHomeMainViewModel : BaseV2ViewModel() {
      * 获取用户信息
      */
     private fun fetchUserInfo() {
-        fetch(minePageRepository.fetchDeferred()) {
+        fetch(minePageRepository.requestUserPPExtraInfo()) {
             val mineInfo = UserMinePageMenuHeadInfoBean()
             // Levels and user info are published separately. A response with levels but no
             // userPlus updates userLevelsData and leaves userInfoData unchanged.
@@ -200,8 +200,8 @@ class MineHomeMainViewModel : BaseV2ViewModel() {
         if (needFetch) {
             fetchUserInfo()
         } else {
-            minePageRepository.loadUserPlusLocal(
-                success = { userPlus ->
+            minePageRepository.loadUserPlusFromDb(
+                result = { userPlus ->
                     if (isNull(userPlus)) {
                         fetchUserInfo()
                     } else {

@@ -8,14 +8,14 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 class UserInfoCallback(
     private val userPlus: UserPlus?,
     val model: MineHomeMainViewModel
-) : RxDB.DbQuery<UserPlus>() {
+) : RxDB.DbQuery() {
 
     override fun queryData(): UserPlus {
         return fillSelfInfo()
     }
 
-    override fun onSucceed2(any: UserPlus) {
-        publishHeadInfo(any)
+    override fun onSucceed2(any: Any?) {
+        publishHeadInfo(any as UserPlus)
     }
 
     private fun publishHeadInfo(any: UserPlus){
@@ -38,9 +38,9 @@ class UserInfoCallback(
             // logged-in one; other users keep their loaded data.
             if  (SessionManager.getSessionHelper().getSessionUid() == userPlus.user.userId) {
                 val user = userPlus.user
-                user.name = SessionManager.getSessionHelper().getValue<String>(2)
+                user.name = SessionManager.getSessionHelper().getValue(2) as String?
                 userPlus.userPlusExProperty.registerDay =
-                        SessionManager.getSessionHelper().getValue<Int>(1003)
+                        SessionManager.getSessionHelper().getValue(1003) as Int
             }
         }
         // Throws NullPointerException when userPlus is null, so the query only succeeds for a

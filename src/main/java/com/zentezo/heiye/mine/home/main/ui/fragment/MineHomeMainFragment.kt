@@ -499,7 +499,7 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
         if (isShowTitleBar) {
             mBinding.clTitleBar.background =
                 AppCompatResources.getDrawable(
-                    SpiderCoreComponent.instance.application,
+                    SpiderCoreComponent.get().getApplication(),
                     R.color.white
                 )
             mBinding.clTitleBar.isClickable = true

@@ -40,7 +40,7 @@ class MineInviteFriendMainListUseCase {
         // Returns with neither onSuccess nor onFailure called, so the caller never hears back when
         // there is no session.
         if (!SessionUserChecker.isSessionLoggedIn()) {
-            MinInviteFriendMainLogUtil.instance.getInviteFriendLog().info(
+            MinInviteFriendMainLogUtil.getInviteFriendLog().info(
                 "MineInviteFriendMainListUseCase",
                 "getFanUserList",
                 "no session"
@@ -53,7 +53,7 @@ class MineInviteFriendMainListUseCase {
             performanceId = ""
         }
 
-        MinInviteFriendMainLogUtil.instance.getInviteFriendLog().info(
+        MinInviteFriendMainLogUtil.getInviteFriendLog().info(
             "MineInviteFriendMainListUseCase",
             "getFanUserList",
             "pid=%s",
@@ -76,7 +76,7 @@ class MineInviteFriendMainListUseCase {
                         for (info in bizModel.users) {
                             uids.add(info.userId)
                         }
-                        MinInviteFriendMainLogUtil.instance.getInviteFriendLog().info(
+                        MinInviteFriendMainLogUtil.getInviteFriendLog().info(
                             "MineInviteFriendMainListUseCase",
                             "getFanUserList",
                             "获取用户数量 size=%d",
@@ -91,7 +91,7 @@ class MineInviteFriendMainListUseCase {
                         // The model is delivered only after statuses arrive. A user with id 0, or
                         // one with no matching status, keeps the onlineStatus it already had.
                         PPUserOnlineStatusManager.requestStatuses(uids, true) { userStatusBeans ->
-                            MinInviteFriendMainLogUtil.instance.getInviteFriendLog().info(
+                            MinInviteFriendMainLogUtil.getInviteFriendLog().info(
                                 "MineInviteFriendMainListUseCase",
                                 "getFanUserList",
                                 "查询用户在线状态数量 size=%d",
@@ -134,7 +134,7 @@ class MineInviteFriendMainListUseCase {
         // There is no failure path. A failed database read arrives here as an empty list and still
         // goes through the status query.
         queryRecentConversationIds { userIds: List<Long> ->
-            MinInviteFriendMainLogUtil.instance.getInviteFriendLog().info(
+            MinInviteFriendMainLogUtil.getInviteFriendLog().info(
                 "MineInviteFriendMainListUseCase",
                 "getRecentChatList",
                 "getRecentlyConvUserIds size=%s",
@@ -176,7 +176,7 @@ class MineInviteFriendMainListUseCase {
     ) {
         // Like the fan list, this returns without invoking the contract when no session is active.
         if (!SessionUserChecker.isSessionLoggedIn()) {
-            MinInviteFriendMainLogUtil.instance.getInviteFriendLog().info(
+            MinInviteFriendMainLogUtil.getInviteFriendLog().info(
                 "MineInviteFriendMainListUseCase",
                 "getInviteRecommendList",
                 "no session" +

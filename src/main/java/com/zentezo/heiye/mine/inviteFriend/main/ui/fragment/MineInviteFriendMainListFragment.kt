@@ -117,7 +117,7 @@ class MineInviteFriendMainListFragment :
 
     override fun onObserver() {
         viewModel.mFanLiveData.observe(this@MineInviteFriendMainListFragment) {
-            MinInviteFriendMainLogUtil.instance.log(TAG, "fanLiveData Observe", "result=%s", it.users.size)
+            MinInviteFriendMainLogUtil.getInviteFriendLog().log(TAG, "fanLiveData Observe", "result=%s", it.users.size)
             // Load more stays enabled until the server reports the last page. Both finish calls
             // run because either indicator may be active.
             binding.refreshLayout.setEnableLoadMore(!it.isLastPage)
@@ -133,7 +133,7 @@ class MineInviteFriendMainListFragment :
         }
 
         viewModel.mRecentChatUsersLiveData.observe(this@MineInviteFriendMainListFragment) {
-            MinInviteFriendMainLogUtil.instance.log(TAG, "recentChatLiveData Observe", "result=%s", it.users.size)
+            MinInviteFriendMainLogUtil.getInviteFriendLog().log(TAG, "recentChatLiveData Observe", "result=%s", it.users.size)
             binding.refreshLayout.setEnableLoadMore(!it.isLastPage)
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
@@ -146,7 +146,7 @@ class MineInviteFriendMainListFragment :
         }
         // The recommend result always replaces the main list with the recommend area.
         viewModel.mRecommendUsersLiveData.observe(this@MineInviteFriendMainListFragment){
-            MinInviteFriendMainLogUtil.instance.log(TAG, "recommendLiveData Observe", "result=%s", it.users.size)
+            MinInviteFriendMainLogUtil.getInviteFriendLog().log(TAG, "recommendLiveData Observe", "result=%s", it.users.size)
             // With zero recommended users, the list block is hidden but the empty tip stays
             // visible.
             updateListVisibility(true, it.users.size)
@@ -188,7 +188,7 @@ class MineInviteFriendMainListFragment :
                         finalActionUrl.appendQueryParameter("isCPInvite", true.toString())
                     }
                     action.url = finalActionUrl.build().toString()
-                    MinInviteFriendMainLogUtil.instance
+                    MinInviteFriendMainLogUtil.getInviteFriendLog()
                             .log(TAG, "onClickItemAction", "resultUrl = %s", action.url)
                     // For source 4 with an elf effect URL, the tip is only a toast; the action
                     // below still runs.

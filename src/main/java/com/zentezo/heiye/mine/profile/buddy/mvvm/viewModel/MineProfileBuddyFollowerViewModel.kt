@@ -187,7 +187,7 @@ class MineProfileBuddyFollowerViewModel :
     fun isMine(): Boolean {
         // userId stays -1 until setUserInfo is called, so this compares the session value against
         // -1 before then.
-        return SessionManager.getInstance().table == userId
+        return SessionManager.getInstance().sessionUid == userId
     }
 
     fun updateBuddyInfo(closeFriendRelationId: Long, buddyInfo: MineBuddyFollowerBean) {

@@ -81,7 +81,7 @@ class MineProfileBuddyFollowerActivity : BaseActivity() {
                             event.action.goAction(this@MineProfileBuddyFollowerActivity) {
                                 // Every jump action from this list carries the chosen buddy as
                                 // targetUserId, appended to the action's own query.
-                                val url = UrlUtil.instance.appendQuery(
+                                val url = UrlUtil.appendQuery(
                                     it.url,
                                     "targetUserId=${event.buddyInfo.userId}"
                                 )

@@ -170,7 +170,7 @@ class MineProfileMainUserProfileViewModel : BaseV2ViewModel() {
                     _mUserTargetInfoLiveData.setValue(targetUserInfo)
                 }
             } catch (exception: Throwable) {
-                MineProfileMainLogUtil.getLogProvider().logErrorWithArgs(TAG, "requestUserBaseInfo",
+                MineProfileMainLogUtil.logProvider.logErrorWithArgs(TAG, "requestUserBaseInfo",
                     "请求用户信息报错：%s，堆栈：%s", exception.message
                         ?: "未知错误", exception.stackTraceToString()
                 )

@@ -252,7 +252,7 @@ class MineProfileMainUserProfileActivity :
 
     private fun initListener() {
         MethodTracer.i(27825)
-        MineProfileMainLogUtil.getLogger().e("CommonBaseViewModelActivity", "initListener", "")
+        MineProfileMainLogUtil.logProvider.e("CommonBaseViewModelActivity", "initListener", "")
         mBinding.headerView.setOnHeaderOperationListener(object : MineProfileMainHeaderView.HeaderOperationListener {
             override fun onBack() {
                 MethodTracer.i(27754)
@@ -385,7 +385,7 @@ class MineProfileMainUserProfileActivity :
 
             override fun onPageSelected(position: Int) {
                 MethodTracer.i(27760)
-                MineProfileMainLogUtil.getLogger().e(
+                MineProfileMainLogUtil.logProvider.e(
                     "CommonBaseViewModelActivity",
                     "onPageSelected",
                     "position = $position, mLanvoTixTabList.size = ${mLanvoTixTabList.size}, " +
@@ -897,7 +897,7 @@ class MineProfileMainUserProfileActivity :
             return
         }
         tabsRendered = true
-        val logger = MineProfileMainLogUtil.getLogger()
+        val logger = MineProfileMainLogUtil.logProvider
         logger.e("CommonBaseViewModelActivity", "renderTabLayout", "selected default position - 1 = $selectedTabPosition")
         mFragmentList.clear()
         mTabList.clear()

@@ -47,7 +47,7 @@ class MineProfileCollectGemDetailItemView(ctx: Context, attrs: AttributeSet) : C
     private var coverUrl: String? = null
 
     fun loadAnimation() {
-        MineProfileMainLogUtil.instance.e("MineProfileCollectGemDetailItemView", "loadRes", "hashCode = ${hashCode()}")
+        MineProfileMainLogUtil.logProvider.e("MineProfileCollectGemDetailItemView", "loadRes", "hashCode = ${hashCode()}")
         resLoaded = true
         val effectState = EffectState(coverUrl)
         effectState.callback = DisplayConfig()
@@ -60,14 +60,14 @@ class MineProfileCollectGemDetailItemView(ctx: Context, attrs: AttributeSet) : C
         // Replays only a visible effect whose animation was not started since the last detach,
         // e.g. a recycled item re-attached without a new setData call.
         if (mBinding.hyEffectView.visibility == View.VISIBLE && !resLoaded) {
-            MineProfileMainLogUtil.instance.e("MineProfileCollectGemDetailItemView", "onAttachedToWindow", "hashCode = ${hashCode()}")
+            MineProfileMainLogUtil.logProvider.e("MineProfileCollectGemDetailItemView", "onAttachedToWindow", "hashCode = ${hashCode()}")
             mBinding.hyEffectView.replayAnim(1.0f)
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        MineProfileMainLogUtil.instance.e("MineProfileCollectGemDetailItemView", "onDetachedFromWindow", "hashCode = ${hashCode()}")
+        MineProfileMainLogUtil.logProvider.e("MineProfileCollectGemDetailItemView", "onDetachedFromWindow", "hashCode = ${hashCode()}")
         // Cleared so that the next attach replays the animation even if setData is not called
         // again.
         resLoaded = false
