@@ -93,7 +93,7 @@ class PPHomeMessageFragment : BaseLazyFragment(), IOnNavFragment {
         fragmentList.clear()
 
         titles.add(getString(R.string.pp_home_messaget_title_conv))
-        val conversationFragment = ModuleServiceUtil.SocialService.module.conversationFragment
+        val conversationFragment = ModuleServiceUtil.SocialService.socialModuleService.conversationFragment
         fragmentList.add(conversationFragment)
 
         titles.add(getString(R.string.pp_home_messaget_title_friend))
@@ -267,7 +267,7 @@ class PPHomeMessageFragment : BaseLazyFragment(), IOnNavFragment {
             }
 
             override fun getData(): Conversation? {
-                return ModuleServiceUtil.SocialService.dbModule.conversationStorage
+                return ModuleServiceUtil.SocialService.dbService.conversationStorage
             }
         })
     }

@@ -36,7 +36,7 @@ object ActionHelper {
             }
 
             // 自己是主播不可以跳转到首页
-            if (ModuleServiceUtil.LiveService.liveCommonModule.isMyselfOnLine()) {
+            if (ModuleServiceUtil.LiveService.liveCommonModuleService.isMyselfOnLine()) {
                 return
             }
 
@@ -50,7 +50,7 @@ object ActionHelper {
                 EventBus.getDefault().post(CloseLiveEvent())
             }
 
-            if(ModuleServiceUtil.LiveService.liveCommonModule.inLiveRoom()){
+            if(ModuleServiceUtil.LiveService.liveCommonModuleService.inLiveRoom()){
                 EventBus.getDefault().post(CloseLiveEvent())
             }
 
@@ -106,11 +106,11 @@ object ActionHelper {
 
     fun openMatch1v1(){
         // 自己是主播不可以跳转到首页
-        if (ModuleServiceUtil.LiveService.liveCommonModule.isMyselfOnLine()) {
+        if (ModuleServiceUtil.LiveService.liveCommonModuleService.isMyselfOnLine()) {
             return
         }
 
-        if (ModuleServiceUtil.LiveService.liveCommonModule.isLiveing ||ModuleServiceUtil.LiveService.liveCommonModule.inLiveRoom()) {
+        if (ModuleServiceUtil.LiveService.liveCommonModule.isLiveing ||ModuleServiceUtil.LiveService.liveCommonModuleService.inLiveRoom()) {
             EventBus.getDefault().post(CloseLiveEvent())
         }
 
@@ -119,11 +119,11 @@ object ActionHelper {
     fun miniLayout(context: Context) {
 
         // 自己是主播不可以跳转到首页
-        if (ModuleServiceUtil.LiveService.liveCommonModule.isMyselfOnLine()) {
+        if (ModuleServiceUtil.LiveService.liveCommonModuleService.isMyselfOnLine()) {
             return
         }
         // Inside a live room no match is started.
-        if(ModuleServiceUtil.LiveService.liveCommonModule.inLiveRoom()){
+        if(ModuleServiceUtil.LiveService.liveCommonModuleService.inLiveRoom()){
             return
         }
 
@@ -145,7 +145,7 @@ object ActionHelper {
 
     }
     fun isInRoom():Boolean{
-        return ModuleServiceUtil.LiveService.liveCommonModule.inLiveRoom()
+        return ModuleServiceUtil.LiveService.liveCommonModuleService.inLiveRoom()
     }
 
     fun obtainLiveId(context: Context?, userId: Long, block: (liveId: Long) -> Unit) {

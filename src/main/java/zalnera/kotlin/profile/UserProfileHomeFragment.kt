@@ -1384,7 +1384,7 @@ class UserProfileHomeFragment : VmBaseFragment<UserInfoHomeViewModel>() {
         } else if (TAG_RIGHT_CHAT == tag || TAG_RIGHT_TREND_PUBLISH == tag) {
             llRightButton.visibility = View.VISIBLE
             llRightButton.setOnClickListener {
-                ModuleServiceUtil.SocialService.socialModule.startPrivateChatActivity(context, userId, "info")
+                ModuleServiceUtil.SocialService.socialModuleService.startPrivateChatActivity(context, userId, "info")
                 LiveVipPanelHelper.onChatClick(if (tvRightBtn != null) tvRightBtn.text.toString() else "", userId)
             }
         } else if (TAG_LEFT_UNFOLLOW == tag) {

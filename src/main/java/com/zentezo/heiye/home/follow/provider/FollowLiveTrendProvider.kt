@@ -220,7 +220,7 @@ class FollowLiveTrendProvider(var clickListener: ((FollowLiveTrendPlayerBean, In
         // The report is reset with the target uid before the action is dispatched, so it is in
         // place when the action runs.
         if (action?.type == 16) {
-            ModuleServiceUtil.LiveService.service.resetLiveHomeReport("home_follow", LiveHomeExposureSource.ComeServerSource.get(4, mapOf<String, Any>("tgtUid" to bean.simpleUser.userId)))
+            ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport("home_follow", LiveHomeExposureSource.ComeServerSource.get(4, mapOf<String, Any>("tgtUid" to bean.simpleUser.userId)))
         }
         when (action) {
             null -> {

@@ -60,7 +60,7 @@ class HomeCPRoomVoiceView @JvmOverloads constructor(
                 playStatusListener?.invoke(false, data.gender)
                 stopPlayback(data)
                 muteRemoteAudio(false)
-                ModuleServiceUtil.LiveService.moduleService.muteAllRemoteAudioStream(false)
+                ModuleServiceUtil.LiveService.liveCommonModuleService.muteAllRemoteAudioStream(false)
             }
 
             override fun onReset() {
@@ -82,7 +82,7 @@ class HomeCPRoomVoiceView @JvmOverloads constructor(
     fun muteRemoteAudio(shouldMute:Boolean){
         // In mini state nothing is muted or unmuted through this method.
         if (!BasicLiveStateUtils.isNoMiniState()) {
-            ModuleServiceUtil.LiveService.moduleService.muteAllRemoteAudioStream(shouldMute)
+            ModuleServiceUtil.LiveService.liveCommonModuleService.muteAllRemoteAudioStream(shouldMute)
         }
     }
 

@@ -150,7 +150,7 @@ class LiveGuessYouLikeItemView @JvmOverloads constructor(
         // Only when isNoMiniState() is false is the live service asked to mute, and its result is
         // passed back. Otherwise this returns true without calling it.
         if (!BasicLiveStateUtils.isNoMiniState()) {
-            return ModuleServiceUtil.LiveService.service.muteAllRemoteAudioStream(mute)
+            return ModuleServiceUtil.LiveService.liveCommonModuleService.muteAllRemoteAudioStream(mute)
         }
         return true
     }
@@ -213,7 +213,7 @@ class LiveGuessYouLikeItemView @JvmOverloads constructor(
 
         layoutBinding.tvGoToFind.click {
             CommonLiveDataCacheManager.get().putCachedValue(data.liveId, data.userId)
-            ModuleServiceUtil.LiveService.service.resetLiveHomeReport(
+            ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport(
                 "guess_like_find", LiveHomeExposureSource.ComeServerSource.get(
                     11, mapOf("tgtUid" to data.userId)
                 )

@@ -395,7 +395,7 @@ class LiveOfficialRecoView @JvmOverloads constructor(
     }
 
     private fun onItemClick(index: Int, item: OfficialRecoItem) {
-        LiveService.module.resetLiveHomeReport("official_recommend", LiveHomeExposureSource.ComeServerSource.get(22))
+        LiveService.liveCommonModuleService.resetLiveHomeReport("official_recommend", LiveHomeExposureSource.ComeServerSource.get(22))
         item.liveId?.let {
             // The pre-enter check runs only for a positive liveId; the click is still reported
             // otherwise.

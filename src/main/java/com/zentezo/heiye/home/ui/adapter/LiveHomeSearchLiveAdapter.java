@@ -108,7 +108,7 @@ public class LiveHomeSearchLiveAdapter extends RecyclerView.Adapter {
                     int position = (int) v.getTag();
                     SimpleLiveCard card = cards.get(position);
                     if (card.liveId > 0) {
-                        ModuleServiceUtil.LiveService.INSTANCE.resetLiveHomeReport("search", LiveHomeExposureSource.ComeServerSource.get(5));
+                        ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport("search", LiveHomeExposureSource.ComeServerSource.get(5));
                         String s = "";
                         if (LiveHomeSearchLiveAdapter.this.sources.size() > position) {
                             s = LiveHomeSearchLiveAdapter.this.sources.get(position);

@@ -103,7 +103,7 @@ public class LiveHomeSearchUserdapter extends RecyclerView.Adapter {
                     int position = (int) v.getTag();
                     PPUserPlus plus = users.get(position);
                     long userId = plus.user.userId;
-                    ModuleServiceUtil.UserService.INSTANCE.startUserPlusActivity(userId, source);
+                    ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(userId, source);
 
                     String sudum = "";
                     if (LiveHomeSearchUserdapter.this.sources.size() > position) {

@@ -106,7 +106,7 @@ public class LiveRomeSearchUserdapter extends RecyclerView.Adapter {
                     CobraClickReport.startTrace(v);
                     int pos = (int) v.getTag();
                     long myUserId = users.get(pos).user.userId;
-                    ModuleServiceUtil.UserService.service.startUserPlusActivity(myUserId, fromSource);
+                    ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(myUserId, fromSource);
                     String keyword = "";
                     if (keywords.size() > pos) {
                         keyword = keywords.get(pos);

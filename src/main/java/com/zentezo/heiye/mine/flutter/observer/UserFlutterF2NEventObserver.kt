@@ -76,7 +76,7 @@ class UserFlutterF2NEventObserver : HYFlutterF2NObserver {
                     // If there is no current activity, the order request is dropped with no
                     // feedback.
                     LZCustomNavigatorF.currentActivity()?.let { activity ->
-                        ModuleServiceUtil.AccompanyService.service.startOrderActivity(activity, it.userId, it.skillId, "homepage")
+                        ModuleServiceUtil.AccompanyService.accompanyModuleService.startOrderActivity(activity, it.userId, it.skillId, "homepage")
                     }
                 }
             }
@@ -104,7 +104,7 @@ class UserFlutterF2NEventObserver : HYFlutterF2NObserver {
             "requestUserSkillListEvent" -> {
                 // javaObjectType passes java.lang.Long rather than the primitive long class.
                 JsonParseUtil.fromJson<Long>(response.result, Long::class.javaObjectType)?.let {
-                    ModuleServiceUtil.AccompanyService.service.getSkillList(it) { skills ->
+                    ModuleServiceUtil.AccompanyService.accompanyModuleService.getSkillList(it) { skills ->
                         val json = JsonWriteUtil.toJson(skills)
                         val map = HashMap<String, Any>()
                         map["skillInfo"] = json
@@ -130,7 +130,7 @@ class UserFlutterF2NEventObserver : HYFlutterF2NObserver {
                     // A missing userId gives 0, which skips navigation.
                     if (userId > 0) {
                         LZCustomNavigatorF.currentActivity()?.let { activity ->
-                            ModuleServiceUtil.SocialService.service.startInviteFriendsPage(activity, source, userId)
+                            ModuleServiceUtil.SocialService.socialModuleService.startInviteFriendsPage(activity, source, userId)
                         }
                     }
                 }

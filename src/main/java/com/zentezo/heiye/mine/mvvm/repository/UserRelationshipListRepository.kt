@@ -18,7 +18,7 @@ class UserRelationshipListRepository : ConversationManager() {
      */
     suspend fun requestUserRelationshipList(userId:Long,type:Int,page:Int,curatorType:String?): ZalneRaBusiness.ResponsePPRelatedUserList? {
         // A null response is returned unchanged and nothing is saved.
-        val responsePPRelatedUserList = ModuleServiceUtil.SocialService.A.requestUserRelationshipList(userId, type, page, curatorType)
+        val responsePPRelatedUserList = ModuleServiceUtil.SocialService.socialManagerModuleService.requestUserRelationshipList(userId, type, page, curatorType)
         saveUserRelationshipListToLocal(responsePPRelatedUserList)
         return responsePPRelatedUserList
     }

@@ -401,7 +401,7 @@ class PrivacyDialogActivity : BaseActivity(), ITNetSceneEnd<GeneratedMessageLite
             // asked for again.
             toastError(getString(R.string.settings_logout_success_title))
             PrivacyPermissionUtils.clearPermissionAgreed()
-            ModuleServiceUtil.SocialService.service.onUserLogout()
+            ModuleServiceUtil.SocialService.socialModuleIMService.onUserLogout()
             exitApp()
         }
     }

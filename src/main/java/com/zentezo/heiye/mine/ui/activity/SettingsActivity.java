@@ -156,7 +156,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
         networkSwitchButton.setButtonTitle(R.string.settings_network_flow_alert_switch);
         networkSwitchButton.setSwitchStyles(sharedPreferences.getBoolean(NETWORK_SWITCH, false));
         demotionSwitchButton.setButtonTitle(R.string.user_dialog_demotion_type);
-        demotionSwitchButton.setSwitchStyles(ModuleServiceUtil.LiveService.liveService.isOpenOptimization());
+        demotionSwitchButton.setSwitchStyles(ModuleServiceUtil.LiveService.liveCommonModuleService.isOpenOptimization());
         followListSwitchButton = SettingsButton.create(this, R.id.settings_follow_list_has_others_switch, SettingsButton.SettingsBtnType.NORMAL_SWITCH);
         followListSwitchButton.setButtonTitle(R.string.user_settings_follow_has_others_group);
         followListSwitchButton.setSwitchStyles(UserSettingManager.Companion.get().isFollowListHideForOthers());
@@ -367,11 +367,11 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
         CobraClickReport.startTrace(v);
         // The current state is read from the live service on each click rather than from the
         // switch, so the switch always ends up matching the service.
-        if (ModuleServiceUtil.LiveService.liveService.isOpenOptimization()) {
-            ModuleServiceUtil.LiveService.liveService.closeOptimization();
+        if (ModuleServiceUtil.LiveService.liveCommonModuleService.isOpenOptimization()) {
+            ModuleServiceUtil.LiveService.liveCommonModuleService.closeOptimization();
             demotionSwitchButton.setSwitchStyles(false);
         } else {
-            ModuleServiceUtil.LiveService.liveService.openOptimization();
+            ModuleServiceUtil.LiveService.liveCommonModuleService.openOptimization();
             demotionSwitchButton.setSwitchStyles(true);
         }
         CobraClickReport.reportSafely(0);
@@ -576,7 +576,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
                 finish();
             }
             // 退出登录成功
-            ModuleServiceUtil.SocialService.socialService.clearPlayerIMInviteMsg();
+            ModuleServiceUtil.SocialService.socialModuleIMService.clearPlayerIMInviteMsg();
         } else if ("newAppVersionChanged".equals(key)) {
             // The version test here matches the one in initViews.
             if (null != checkVersionButton) {
@@ -698,11 +698,11 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
 
             SpiderToastManagerKt.toastShort(R.string.settings_logout_success_title);
             PageNavIndexManager.Companion.get().resetPreferTabs();
-            ModuleServiceUtil.SocialService.socialService.onUserLogout();
+            ModuleServiceUtil.SocialService.socialModuleIMService.onUserLogout();
             // The login screen is started from the current top activity before finishAll runs.
             // finishAll is passed the home nav bar activity class.
             AccountLogoutHelper.startLoginDefault(ActivityStack.getInstance().getActiveActivity());
-            ActivityStack.getInstance().finishAll(ModuleServiceUtil.HomeService.homeService.getNavBarActivityClass());
+            ActivityStack.getInstance().finishAll(ModuleServiceUtil.HomeService.homeModuleService.getNavBarActivityClass());
         }
         MethodTracer.o(29860);
     }

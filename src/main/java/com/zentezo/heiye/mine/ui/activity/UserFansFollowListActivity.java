@@ -659,7 +659,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
 
         SimpleUser mSimpleUserPlus = userFansItem.getUserPlus().user;
         if (mSimpleUserPlus != null) {
-            ModuleServiceUtil.UserService.SERVICE.startUserPlusActivity(mSimpleUserPlus.userId, fromSource);
+            ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(mSimpleUserPlus.userId, fromSource);
             if (listType == RelatedUsersRequest.TYPE_FANS) {
                 CobubTracker.trackEvent(this, "EVENT_FANS_USER_CLICK");
             } else {

@@ -101,7 +101,7 @@ public class LiveVipUserListAdapter extends BaseRecylerAdapter<StructLZPPVipUser
     public static void onPortraitClick(StructLZPPVipUser vipUser,View view){
         MethodTracer.i(29966);
         CobraClickReport.startTrace(view);
-        ModuleServiceUtil.UserService.SERVICE.startUserPlusActivity(vipUser.id, "livehome");
+        ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(vipUser.id, "livehome");
         CobraClickReport.reportSafely(0);
         MethodTracer.o(29966);
     }
@@ -109,7 +109,7 @@ public class LiveVipUserListAdapter extends BaseRecylerAdapter<StructLZPPVipUser
     public static void onUserNameClick(StructLZPPVipUser vipUser,View view){
         MethodTracer.i(29965);
         CobraClickReport.startTrace(view);
-        ModuleServiceUtil.UserService.SERVICE.startUserPlusActivity(vipUser.id, "livehome");
+        ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(vipUser.id, "livehome");
         CobraClickReport.reportSafely(0);
         MethodTracer.o(29965);
     }

@@ -605,7 +605,7 @@ class FollowAndFansFragment : BaseWrapperFragment(),
         }
         val user = fansData.userPlus.user
         user?.run {
-            ModuleServiceUtil.UserService.service.startUserPlusActivity(
+            ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(
                 user.userId,
                 "livehome"
             )

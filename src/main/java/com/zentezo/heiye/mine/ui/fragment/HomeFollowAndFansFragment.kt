@@ -371,7 +371,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
         if (userFansBean != null) {
             if (userFansBean.userPlus != null && userFansBean.userPlus.user != null) {
                 val user: SimpleUser = userFansBean.userPlus.user
-                ModuleServiceUtil.UserService.service.startUserPlusActivity(
+                ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(
                     user.userId,
                     "usercenter"
                 )

@@ -75,7 +75,7 @@ class UserProfileFragment : VmBaseFragment<UserProfileViewModel>() {
                 openGiftWall()
             }
             it.relationPanel.setItemHeaderClickListener { _, item ->
-                ModuleServiceUtil.UserService.service.startUserPlusActivity(item.targetUser.userId, "")
+                ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(item.targetUser.userId, "")
             }
             it.relationPanel.setItemPagerClickListener { _, _ ->
                 openGiftWall()
@@ -203,7 +203,7 @@ class UserProfileFragment : VmBaseFragment<UserProfileViewModel>() {
         mBinding.rlLiveStateLayout.setOnClickListener {
             if (!StringUtil.isEmpty(liveUser.action)) {
                 try {
-                    ModuleServiceUtil.LiveService.service.resetLiveHomeReport("homepage", LiveHomeExposureSource.ComeServerSource.get(2, mapOf("tgtUid" to userId)))
+                    ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport("homepage", LiveHomeExposureSource.ComeServerSource.get(2, mapOf("tgtUid" to userId)))
                     val action = Action.parseJson(JSONObject(liveUser.action), "")
                     action?.let {
                         ModuleServiceUtil.HostService.service.action(it, context, "")

@@ -52,7 +52,7 @@ class UserBuddyInviteProvider(
         super.onItemClick(context, helper, data, position)
         // On one's own profile the bean's action is never read.
         if (isSelf) {
-            ModuleServiceUtil.SocialService.module.startInviteFriendsPage(context, 3, userId)
+            ModuleServiceUtil.SocialService.socialModuleService.startInviteFriendsPage(context, 3, userId)
         } else {
             if (data is UserBuddyInviteBean) {
                 // A null or empty action makes the click do nothing beyond the base handling.

@@ -42,7 +42,7 @@ class UserBuddyCpEmptyItemView @JvmOverloads constructor(
 
     private fun startInvitePage() {
         // A tap before setData passes 0 as the user id.
-        ModuleServiceUtil.SocialService.module.startInviteFriendsPage(context, 2, buddyInfo?.userId ?: 0)
+        ModuleServiceUtil.SocialService.socialModuleService.startInviteFriendsPage(context, 2, buddyInfo?.userId ?: 0)
     }
 
     private fun bindClickListeners() {

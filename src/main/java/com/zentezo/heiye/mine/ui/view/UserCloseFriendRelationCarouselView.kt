@@ -111,7 +111,7 @@ class UserCloseFriendRelationCarouselView(context: Context, attrs: AttributeSet?
      */
     fun openUserPlusAt(position: Int) {
         relationInfos[position].userId?.toLong()?.let {
-            UserService.service.startUserPlusActivity(it, "")
+            UserService.userModuleService.startUserPlusActivity(it, "")
         }
     }
 

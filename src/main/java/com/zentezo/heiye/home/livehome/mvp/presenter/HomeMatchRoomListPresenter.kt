@@ -295,7 +295,7 @@ class HomeMatchRoomListPresenter(context: Context? = null) :
                                     // match click. The host action below runs for every parsed
                                     // action while a context is held.
                                     if (16 == action.type) {
-                                        ModuleServiceUtil.LiveService.service.resetLiveHomeReport(
+                                        ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport(
                                             "match_card",
                                             LiveHomeExposureSource.ComeServerSource.get(
                                                 7,

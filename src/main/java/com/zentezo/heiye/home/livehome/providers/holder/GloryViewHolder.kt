@@ -240,7 +240,7 @@ class GloryViewHolder(view: View, set: HashSet<Long>) :
            // The listener is replaced on every instantiate so it captures this item's live id.
            root.setOnClickListener { v ->
                 ClickStatsHelper.trackClick(v)
-                ModuleServiceUtil.LiveService.service.startLiveStudioActivity(v.context, item.liveId)
+                ModuleServiceUtil.LiveService.liveModuleService.startLiveStudioActivity(v.context, item.liveId)
                 LiveRoomStatsTracker.getInstance().reportClick(item.liveId)
                 ClickStatsHelper.trackClickEnd(0)
             }

@@ -84,28 +84,28 @@ public class DebugSettingActivity extends BaseActivity {
         findViewById(R.id.debugLiveFloatScreenPushReceiveStatusChange).setOnClickListener(v -> {
             MethodTracer.i(33649);
             CobraClickReport.startTrace(v);
-            ModuleServiceUtil.LiveService.instance.switchReceiveLiveFloatScreenPushStatus();
+            ModuleServiceUtil.LiveService.liveModuleService.switchReceiveLiveFloatScreenPushStatus();
             CobraClickReport.reportSafely(0);
             MethodTracer.o(33649);
         });
         findViewById(R.id.debugLiveFloatScreenGrayHitStatusChange).setOnClickListener(v -> {
             MethodTracer.i(33650);
             CobraClickReport.startTrace(v);
-            ModuleServiceUtil.LiveService.instance.switchLiveFloatScreenGaryHitStatus();
+            ModuleServiceUtil.LiveService.liveModuleService.switchLiveFloatScreenGaryHitStatus();
             CobraClickReport.reportSafely(0);
             MethodTracer.o(33650);
         });
         findViewById(R.id.debugLiveGlobalFloatScreenPushReceiveStatusChange).setOnClickListener(v -> {
             MethodTracer.i(33651);
             CobraClickReport.startTrace(v);
-            ModuleServiceUtil.LiveService.instance.switchReceiveGlobalFloatScreenPushStatus();
+            ModuleServiceUtil.LiveService.liveModuleService.switchReceiveGlobalFloatScreenPushStatus();
             CobraClickReport.reportSafely(0);
             MethodTracer.o(33651);
         });
         findViewById(R.id.debugLiveFloatScreenDebugToastStatusChange).setOnClickListener(v -> {
             MethodTracer.i(33652);
             CobraClickReport.startTrace(v);
-            ModuleServiceUtil.LiveService.instance.switchShowFloatScreenDebugToast();
+            ModuleServiceUtil.LiveService.liveModuleService.switchShowFloatScreenDebugToast();
             CobraClickReport.reportSafely(0);
             MethodTracer.o(33652);
         });

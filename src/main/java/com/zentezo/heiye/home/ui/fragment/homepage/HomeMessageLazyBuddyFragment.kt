@@ -22,7 +22,7 @@ class HomeMessageLazyBuddyFragment : HomeLazyChildFragment() {
 
     override fun createChildFragment(): Fragment {
         // Called only while no tagged child exists and no commit is pending.
-        val buddyFragment = ModuleServiceUtil.AccompanyService.service.getAccompanyBuddyMainFragment(SessionManager.getSessionHelper().getTable(), 1)
+        val buddyFragment = ModuleServiceUtil.AccompanyService.accompanyModuleService.getAccompanyBuddyMainFragment(SessionManager.getSessionHelper().getTable(), 1)
         return buddyFragment
     }
 }

@@ -17,7 +17,7 @@ class MineProfileSkillMainUseCase {
         // voice object.
         UserNetworkManager.get().getUserNetworkService()
             .getUserVoice(compositeDisposable, targetUserId) { voiceData ->
-                ModuleServiceUtil.AccompanyService.service.getSkillList(targetUserId) { dataList ->
+                ModuleServiceUtil.AccompanyService.accompanyModuleService.getSkillList(targetUserId) { dataList ->
                     callback?.invoke(
                         dataList.map { skillInfo ->
                             MineProfileSkillMainInfoBean.CREATOR.from(skillInfo).apply {

@@ -153,7 +153,7 @@ class AccompanyElfMainOwnerShowView @JvmOverloads constructor(
 
     fun openUserProfile(userId: Long) {
         MethodTracer.i(34682)
-        UserService.userPlusService.startUserPlusActivity(userId, "")
+        UserService.userModuleService.startUserPlusActivity(userId, "")
         MethodTracer.o(34682)
     }
 

@@ -14,7 +14,7 @@ internal class DismissHeartBeatMatchAlertCallback(
      */
     override fun invoke(success: Boolean) {
         if (success.not())
-            ModuleServiceUtil.LiveService.module.resetLiveHomeReport(
+            ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport(
                 "HeartbeatMatch",
                 LiveHomeExposureSource.ComeServerSource.get(15, mapOf("tgtUid" to event.targetUserId))
             )

@@ -16,7 +16,7 @@ internal class EnterRoomPlayResultCallback(
     override fun invoke(success: Boolean) {
         if (success.not()) {
             CommonLiveDataCacheManager.get().putCachedValue(liveId, userId)
-            ModuleServiceUtil.LiveService.module.resetLiveHomeReport(
+            ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport(
                 "HeartbeatMatch",
                 LiveHomeExposureSource.ComeServerSource.get(15, mapOf("tgtUid" to userId))
             )

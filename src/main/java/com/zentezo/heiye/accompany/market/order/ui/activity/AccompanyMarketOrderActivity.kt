@@ -382,7 +382,7 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
      * 更新钱包
      */
     private fun updateWallet() {
-        ModuleServiceUtil.UserService.D.updateWalletCoinAndLuckyBean()
+        ModuleServiceUtil.UserService.userModuleService.updateWalletCoinAndLuckyBean()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -191,7 +191,7 @@ class HomeRoomQuickEnterRoomView @JvmOverloads constructor(
                 // Type 16 first resets the live-home report source to the quick-entry card, tagged
                 // with the source type and target uid.
                 if (action.type == 16) {
-                    ModuleServiceUtil.LiveService.service.resetLiveHomeReport("quick_entry_card", LiveHomeExposureSource.ComeServerSource.get(
+                    ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport("quick_entry_card", LiveHomeExposureSource.ComeServerSource.get(
                         24,
                         mapOf("quickEnterRoomSourceType" to model.quickEnterRoomSourceType,
                             "tgtUid" to model.userId))

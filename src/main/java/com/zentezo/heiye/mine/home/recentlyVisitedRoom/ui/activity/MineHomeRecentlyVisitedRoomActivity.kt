@@ -149,7 +149,7 @@ class MineHomeRecentlyVisitedRoomActivity : VmV2BaseActivity() {
         // The event is posted first so the home tab is selected. finishAbove then closes every
         // activity above the nav bar activity, this one included.
         EventBus.getDefault().post(GoHomeTabEvent())
-        ActivityStack.getInstance().finishAbove(ModuleServiceUtil.HomeService.service.navBarActivityClass.name)
+        ActivityStack.getInstance().finishAbove(ModuleServiceUtil.HomeService.homeModuleService.navBarActivityClass.name)
         CobraClickReport.reportSafely(0)
         MethodTracer.o(26153)
     }

@@ -230,7 +230,7 @@ class MineInviteFriendMainListUseCase {
 
         private fun loadRecentConversationIds(): ArrayList<Long> {
             val recentlyConv =
-                SocialService.provider.getRecentlyConv(30, true)
+                SocialService.socialModuleIMService.getRecentlyConv(30, true)
             val allIds = ArrayList<Long>()
             for (conversation in recentlyConv!!) {
                 allIds.add(conversation.id)

@@ -140,7 +140,7 @@ class MineProfileBuddyFrameWorkFragment : BaseLazyFragment(), IBaseHomeNavChildF
             return
         }
 
-        childFragment = ModuleServiceUtil.AccompanyService.provider.getAccompanyBuddyMainFragment(
+        childFragment = ModuleServiceUtil.AccompanyService.accompanyModuleService.getAccompanyBuddyMainFragment(
             targetUserId,
             3
         )

@@ -34,7 +34,7 @@ class MineProfileBuddyCpEmptyItemView @JvmOverloads constructor(context: Context
 
     private fun invokeInvite() {
         // This falls back to 0 when no data has been bound yet.
-        SocialService.module.startInviteFriendsPage(context, 2, buddyInfo?.userId ?: 0L)
+        SocialService.socialModuleService.startInviteFriendsPage(context, 2, buddyInfo?.userId ?: 0L)
     }
 
     fun setData(buddyInfo: BuddyInfo) {

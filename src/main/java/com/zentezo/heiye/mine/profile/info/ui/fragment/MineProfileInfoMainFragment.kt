@@ -105,7 +105,7 @@ class MineProfileInfoMainFragment : CommonBaseViewModelFragment<MineProfileInfoM
                     // onObserver is used. A null or empty list makes the click do nothing, and
                     // position is used as an index into that same list.
                     labelList?.takeIf { it.isNotEmpty() }?.let { labelList ->
-                        ModuleServiceUtil.UserService.service.startCertificationLabelDetailPage(
+                        ModuleServiceUtil.UserService.userModuleService.startCertificationLabelDetailPage(
                             this@MineProfileInfoMainFragment.context,
                             targetUserId,
                             labelList[position].labelId,

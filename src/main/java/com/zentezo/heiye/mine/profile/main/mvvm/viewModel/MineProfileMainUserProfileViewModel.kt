@@ -205,7 +205,7 @@ class MineProfileMainUserProfileViewModel : BaseV2ViewModel() {
     fun requestUserSkillList(targetUserId: Long) {
         // The result is set with setValue inside the service callback, so that callback must run
         // on the main thread.
-        ModuleServiceUtil.AccompanyService.accompanyService.getSkillList(targetUserId) { dataList ->
+        ModuleServiceUtil.AccompanyService.accompanyModuleService.getSkillList(targetUserId) { dataList ->
             _userSkillListLiveData.setValue(dataList.map { skillinfo ->
                 MineProfileSkillMainInfoBean.from(skillinfo)
             })

@@ -21,7 +21,7 @@ class MoreMenuItemClickListener(private val activity: MineProfileMainUserProfile
         if (item == getString(R.string.mine_profile_main_remark_title)) {
             MineProfileMainLanvoTixService.get()
                 .reportRemarkUpdateAppClickEvent(activity.userId)
-            ModuleServiceUtil.UserService.user.startUserRemarkUpdateActivity(
+            ModuleServiceUtil.UserService.userModuleService.startUserRemarkUpdateActivity(
                 activity,
                 1,
                 activity.userId,
@@ -42,7 +42,7 @@ class MoreMenuItemClickListener(private val activity: MineProfileMainUserProfile
             }
             activity.manageOperateType = manageOperateType
             MineProfileMainLanvoTixService.get().reportMusicClubSubManagerAppClick(
-                ModuleServiceUtil.LiveService.live.currentLiveId,
+                ModuleServiceUtil.LiveService.liveModuleService.currentLiveId,
                 manageOperateType,
                 activity.userId
             )

@@ -104,7 +104,7 @@ class MineSettingPrivacyThirdAccountActivity : VmV2BaseActivity() {
                     // bindPhoneInfo stays null until the first list result arrives, so a tap
                     // before then does nothing after the click report.
                     bindPhoneInfo?.let { bPInfo ->
-                        ModuleServiceUtil.LoginService.service.startThirdAccountBindActivity(
+                        ModuleServiceUtil.LoginService.loginModuleService.startThirdAccountBindActivity(
                             this,
                             bPInfo.areaCode,
                             bPInfo.userBindPhone,

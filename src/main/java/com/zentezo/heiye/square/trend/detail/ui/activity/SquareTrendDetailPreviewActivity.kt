@@ -84,7 +84,7 @@ class SquareTrendDetailPreviewActivity :
             MethodTracer.i(36118)
             // Remote audio must be muted before the preview opens; if the mute call fails, the
             // preview is not started at all.
-            if (!ModuleServiceUtil.LiveService.service.muteAllRemoteAudioStream(true)) {
+            if (!ModuleServiceUtil.LiveService.liveCommonModuleService.muteAllRemoteAudioStream(true)) {
                 MethodTracer.o(36118)
                 return
             }
@@ -791,7 +791,7 @@ class SquareTrendDetailPreviewActivity :
         }
         // The flag changes only when the service call succeeds. After a failed unmute the flag
         // stays true, so a later call tries again.
-        if (ModuleServiceUtil.LiveService.service.muteAllRemoteAudioStream(muted)) {
+        if (ModuleServiceUtil.LiveService.liveCommonModuleService.muteAllRemoteAudioStream(muted)) {
             remoteAudioMuted = muted
         }
         MethodTracer.o(36170)

@@ -710,7 +710,7 @@ class SquareTrendPublishMentionView(
         runCatching {
             // Any exception, or a null result, becomes an empty list, so the follow-list path
             // always gets a list.
-            SocialService.provider.getConversationList() ?: emptyList()
+            SocialService.socialModuleIMService.getConversationList() ?: emptyList()
         }.onFailure {
             SquareTrendPublishLogUtil.logProvider.logErrorWithArgs(
                 "SquareTrendPublishMentionView",

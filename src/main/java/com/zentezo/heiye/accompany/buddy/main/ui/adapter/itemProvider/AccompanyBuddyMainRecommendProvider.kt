@@ -96,7 +96,7 @@ class AccompanyBuddyMainRecommendProvider(val callBack: (ItemBean, Int) -> Unit)
         // startUserPlusActivity is always empty.
         data.takeIf { data is AccompanyBuddMainBuddyRecommend }?.let {
             (data as AccompanyBuddMainBuddyRecommend).userId?.let {
-                ModuleServiceUtil.UserService.service.startUserPlusActivity(it,"")
+                ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(it,"")
             }
         }
     }

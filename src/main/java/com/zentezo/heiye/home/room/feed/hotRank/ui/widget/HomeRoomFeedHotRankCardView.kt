@@ -206,7 +206,7 @@ class HomeRoomFeedHotRankCardView @JvmOverloads constructor(context: Context, at
                 if (it.isNotEmpty()) {
                     val action = Action.parseJson(JSONObject(it), "")
                     if (action.type == ACTION_TYPE_OPEN_LIVE) {
-                        ModuleServiceUtil.LiveService.module.resetLiveHomeReport(HOTSPOT_MODULE_ID, LiveHomeExposureSource.ComeServerSource.get(SOURCE_HOTSPOT))
+                        ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport(HOTSPOT_MODULE_ID, LiveHomeExposureSource.ComeServerSource.get(SOURCE_HOTSPOT))
                     }
                     ModuleServiceUtil.HostService.module.action(action, context)
                 } else {

@@ -586,7 +586,7 @@ class HomeRoomRankHotRankView @JvmOverloads constructor(
         CommonLockRoomPreEnterCheckManager.checkPreEnterLive(context, liveId) {
             // The home report source is reset only when the pre-enter check returns false.
             if (it.not()) {
-                LiveService.service.resetLiveHomeReport(
+                LiveService.liveCommonModuleService.resetLiveHomeReport(
                     "hotspot",
                     LiveHomeExposureSource.ComeServerSource.get(20)
                 )

@@ -74,7 +74,7 @@ internal class HomeRoomFeedLiveCardHorizontalItemProvider(
         super.onItemBound(context, helper, data, position)
         // This resets the live home report for the "live_flow" source using this item's
         // reportJson.
-        ModuleServiceUtil.LiveService.service.resetLiveHomeReport(
+        ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport(
             "live_flow",
             LiveHomeExposureSource.ComeServerSource.get(1),
             data.reportJson

@@ -70,16 +70,16 @@ class MineHomeMainHeadInfoItemProvider : ItemProvider() {
         userMinePageHeadView.setOnClickToUserHomePage {
             // A tap does nothing when the bean has no user.
             item.user?.let {
-                ModuleServiceUtil.getUserModuleService().startUserPlusActivity(it.user.userId, "")
+                ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(it.user.userId, "")
             }
         }
         // The follow and fan taps call the same page opener and differ only in the code they pass,
         // 2 here and 3 below.
         userMinePageHeadView.setOnClickToFollowPaege {
-            ModuleServiceUtil.getUserModuleService().startFollowAndFansPage(context, 2)
+            ModuleServiceUtil.UserService.userModuleService.startFollowAndFansPage(context, 2)
         }
         userMinePageHeadView.setOnClickToFanPaege {
-            ModuleServiceUtil.getUserModuleService().startFollowAndFansPage(context, 3)
+            ModuleServiceUtil.UserService.userModuleService.startFollowAndFansPage(context, 3)
         }
         MethodTracer.o(25964)
     }

@@ -72,7 +72,7 @@ class MineProfileBuddyElfItemProvider(
             state.otherUserId -> state.ownerUserId
             else -> 0L
         }
-        ModuleServiceUtil.AccompanyService.service.startElfSecondPage(context, targetTargetId)
+        ModuleServiceUtil.AccompanyService.accompanyModuleService.startElfSecondPage(context, targetTargetId)
     }
 
     companion object

@@ -56,7 +56,7 @@ class MineProfileBuddyInviteItemProvider(
         super.onItemBound(context, holder, bean, position)
         // When openInvitePage is true, the bean's action is ignored and no click report is sent.
         if (openInvitePage) {
-            ModuleServiceUtil.SocialService.service.startInviteFriendsPage(context, 3, targetUserId)
+            ModuleServiceUtil.SocialService.socialModuleService.startInviteFriendsPage(context, 3, targetUserId)
         } else {
             if (bean is UserBuddyInviteBean) {
                 // A null or empty action ends the click with no navigation and no report.

@@ -123,7 +123,7 @@ fun MineProfileBuddyFollowerItemView(
                     .clip(CircleShape)
                     .clickable {
                         MethodTracer.i(26713)
-                        ModuleServiceUtil.UserService.SERVICE.startUserPlusActivity(
+                        ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(
                             buddyInfo.userId,
                             ""
                         )

@@ -105,7 +105,7 @@ fun MineProfileBuddyFollowerItemView(
                     .clickable {
                         // The avatar has its own clickable, which takes the tap, so tapping the
                         // avatar opens the user page instead of firing the item callback.
-                        ModuleServiceUtil.UserService.service.startUserPlusActivity(
+                        ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(
                             buddyInfo.userId,
                             ""
                         )

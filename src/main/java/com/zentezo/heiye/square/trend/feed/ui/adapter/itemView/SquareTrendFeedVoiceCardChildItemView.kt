@@ -90,7 +90,7 @@ class SquareTrendFeedVoiceCardChildItemView @JvmOverloads constructor(
     }
 
     private fun muteAllRemoteAudio(muted: Boolean): Boolean =
-        LiveService.service.muteAllRemoteAudioStream(muted)
+        LiveService.liveCommonModuleService.muteAllRemoteAudioStream(muted)
 
     fun bind(data: SquareTrendFeedCardItemUiState, scrollState: (() -> BasicRecyclerViewItemViewScrollState)?) {
         uiState = data

@@ -290,7 +290,7 @@ class HomeRoomFeedHeartbeatSoundItemView(ctx: Context, attrs: AttributeSet) :
                 if (isCover) "guess_like_card" else "guess_like_find"
         )
 
-        ModuleServiceUtil.LiveService.instance.resetLiveHomeReport(
+        ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport(
                 if (isCover) "guess_like_card" else "guess_like_find", LiveHomeExposureSource.ComeServerSource.get(
                 11, mapOf(Pair("tgtUid", getCurrentCardItem()?.userId))
         )
@@ -368,7 +368,7 @@ class HomeRoomFeedHeartbeatSoundItemView(ctx: Context, attrs: AttributeSet) :
     fun muteRemoteAudio(mute: Boolean): Boolean {
         MethodTracer.i(30878)
         val result = if (!BasicLiveStateUtils.isNoMiniState()) {
-            ModuleServiceUtil.LiveService.instance.muteAllRemoteAudioStream(mute)
+            ModuleServiceUtil.LiveService.liveCommonModuleService.muteAllRemoteAudioStream(mute)
         } else {
             true
         }

@@ -76,7 +76,7 @@ class HomeRoomFeedLiveCardPersonalItemProvider(
     ) {
         // The base handling runs before the report is sent and before the listener is told.
         super.onItemBound(context, holder, model, position)
-        ModuleServiceUtil.LiveService.instance.resetLiveHomeReport(
+        ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport(
             "live_flow_card",
             LiveHomeExposureSource.ComeServerSource.get(1)
         )
