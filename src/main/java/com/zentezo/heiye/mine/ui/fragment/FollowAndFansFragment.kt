@@ -217,7 +217,7 @@ class FollowAndFansFragment : BaseWrapperFragment(),
         followReceiverIntentFilter.addAction("com.dorvinia.cylavik.cancel.receiver")
         followReceiver = FollowUserSceneReceiver()
         activity?.registerReceiver(followReceiver, followReceiverIntentFilter)
-        loadingView = mBinding.loadView.loadingLayout
+        loadingView = mBinding.loadView.listFooterLoadingLayout
         MethodTracer.o(28681)
     }
 

@@ -69,8 +69,8 @@ class EditContentVoiceView : FrameLayout {
         // Starts only when idle and media is set; a repeated call while playing does nothing.
         if (!isPlaying && null != media) {
             isPlaying = true
-            mBinding.playIcon.setBackgroundResource(R.drawable.common_bg_voice_listen_widget_white_stop)
-            mBinding.playWaveIcon.setGone()
+            mBinding.ivPlayIconView.setBackgroundResource(R.drawable.common_bg_voice_listen_widget_white_stop)
+            mBinding.ivPlayWaveIcon.setGone()
             // The animated value is not read here. The animator acts as a timer whose end calls
             // stopPlayback. The width is 0 if the view has not been laid out yet.
             progressAnimator = ValueAnimator.ofInt(0, width).apply {
@@ -104,12 +104,12 @@ class EditContentVoiceView : FrameLayout {
         MethodTracer.i(28801)
         this.media = media
         if(null != media) {
-            mBinding.recordEmptyLayout.setGone()
-            mBinding.recordLayout.setVisible()
-            mBinding.recordTimeView.text = java.lang.String.format("%s", media!!.duration)
+            mBinding.llRecordEmptyLayout.setGone()
+            mBinding.llRecordLayout.setVisible()
+            mBinding.tvRecordTimeView.text = java.lang.String.format("%s", media!!.duration)
             // The click toggles between start and stop. It is attached only when media exists;
             // with null media the whole record layout is hidden.
-            mBinding.recordLayout.setOnClickListener {
+            mBinding.llRecordLayout.setOnClickListener {
                 MethodTracer.i(28806)
                 CobraClickReport.startTrace(it)
                 if (isPlaying) {
@@ -122,8 +122,8 @@ class EditContentVoiceView : FrameLayout {
             }
         }else{
             //无媒体数据时,显示录音layout
-            mBinding.recordEmptyLayout.setVisible()
-            mBinding.recordLayout.setGone()
+            mBinding.llRecordEmptyLayout.setVisible()
+            mBinding.llRecordLayout.setGone()
         }
 
 
@@ -132,13 +132,13 @@ class EditContentVoiceView : FrameLayout {
 
     fun startWaveAnim() {
         MethodTracer.i(28804)
-        mBinding.playVoiceWave.setVisible()
+        mBinding.hyEffectViewPlayVoiceWave.setVisible()
         val payWaveEffectState = EffectState("svga/voice_listen_widget_wave_white.svga").apply {
             setPending(true)
             clearRepeatCount()
 
         }
-        mBinding.playVoiceWave.playAnim(payWaveEffectState)
+        mBinding.hyEffectViewPlayVoiceWave.playAnim(payWaveEffectState)
         MethodTracer.o(28804)
     }
 
@@ -153,8 +153,8 @@ class EditContentVoiceView : FrameLayout {
         // Must come after isPlaying = false. Cancelling fires onAnimationEnd, which calls back
         // into this method.
         progressAnimator?.cancel()
-        mBinding.playWaveIcon.setVisible()
-        mBinding.playIcon.setBackgroundResource(R.drawable.common_bg_voice_listen_widget_white_play)
+        mBinding.ivPlayWaveIcon.setVisible()
+        mBinding.ivPlayIconView.setBackgroundResource(R.drawable.common_bg_voice_listen_widget_white_play)
         stopWaveAnim()
         voiceListener?.onStop()
         MethodTracer.o(28803)
@@ -167,9 +167,9 @@ class EditContentVoiceView : FrameLayout {
         MethodTracer.i(28805)
         // Hides the wave, then stops and clears it, so the next startWaveAnim begins from a fresh
         // EffectState.
-        mBinding.playVoiceWave.setGone()
-        mBinding.playVoiceWave.stopAnim()
-        mBinding.playVoiceWave.clear()
+        mBinding.hyEffectViewPlayVoiceWave.setGone()
+        mBinding.hyEffectViewPlayVoiceWave.stopAnim()
+        mBinding.hyEffectViewPlayVoiceWave.clear()
         MethodTracer.o(28805)
     }
 

@@ -57,7 +57,7 @@ class MineHomeMainVoiceLineGuideActivity : BaseActivity() {
 
         // Tapping outside the content closes the page. Taps on voiceLineContent are absorbed by
         // onBlankAreaClick and never reach this listener.
-        mBinding.rootFrame.setOnClickListener(::onCloseClick)
+        mBinding.rootLayout.setOnClickListener(::onCloseClick)
 
         mBinding.voiceLineButton.setOnClickListener(::onConfirmClick)
 

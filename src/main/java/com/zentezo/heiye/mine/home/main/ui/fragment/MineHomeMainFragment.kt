@@ -190,7 +190,7 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
         MethodTracer.i(26077)
         mBinding.run {
 
-            clTitleBar.setPaddingTop(ScreenUtils.getStatusBarHeight(context))
+            titleBarLayout.setPaddingTop(ScreenUtils.getStatusBarHeight(context))
 
             adapter = LzMultipleItemAdapter(
                 personalList, arrayOf(
@@ -497,20 +497,20 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
         isTitleBarShown = isShowTitleBar
 
         if (isShowTitleBar) {
-            mBinding.clTitleBar.background =
+            mBinding.titleBarLayout.background =
                 AppCompatResources.getDrawable(
                     SpiderCoreComponent.get().getApplication(),
                     R.color.white
                 )
-            mBinding.clTitleBar.isClickable = true
+            mBinding.titleBarLayout.isClickable = true
             val textColor = getColor(R.color.black)
             mBinding.moreView.setTextColor(textColor)
             mBinding.moreText.setTextColor(textColor)
             mBinding.editView.setGone()
             mBinding.userNameText.setVisible()
         } else {
-            mBinding.clTitleBar.background = null
-            mBinding.clTitleBar.isClickable = false
+            mBinding.titleBarLayout.background = null
+            mBinding.titleBarLayout.isClickable = false
             val textColor = getColor(R.color.white)
             mBinding.moreView.setTextColor(textColor)
             mBinding.moreText.setTextColor(textColor)

@@ -180,7 +180,7 @@ class MineProfileBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragme
         mainItemProvider = MineProfileBuddyMainItemProvider(isSelfProfile, action)
         cpItemProvider = MineProfileBuddyCpItemProvider(isSelfProfile, action)
         adapter = LzMultipleItemAdapter(
-            mBinding.buddyRecyclerView,
+            mBinding.recyclerviewBuddy,
             mainItemProvider,
             MineProfileBuddyInviteItemProvider(targetUserId, isSelfProfile),
             cpItemProvider,
@@ -188,7 +188,7 @@ class MineProfileBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragme
             BuddyDividerItemProvider()
 
         )
-        mBinding.buddyRecyclerView.adapter = adapter
+        mBinding.recyclerviewBuddy.adapter = adapter
         // Three columns. The cp, divider and acolyte layouts span all 3 (a full row); every other
         // view type takes one column, so three fit per row.
         val gridLayoutManager = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
@@ -207,7 +207,7 @@ class MineProfileBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragme
             }
         }
 
-        mBinding.buddyRecyclerView.layoutManager = gridLayoutManager
+        mBinding.recyclerviewBuddy.layoutManager = gridLayoutManager
 
         itemDecoration = object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
@@ -265,7 +265,7 @@ class MineProfileBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragme
             }
         }
 
-        mBinding.buddyRecyclerView.addItemDecoration(itemDecoration!!)
+        mBinding.recyclerviewBuddy.addItemDecoration(itemDecoration!!)
 
         initTouchListener()
         MethodTracer.o(26841)
@@ -274,7 +274,7 @@ class MineProfileBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragme
     private fun initTouchListener() {
         MethodTracer.i(26842)
         // a tap (no real movement) on the list releases the providers' views
-        mBinding.buddyRecyclerView.setOnTouchListener { v, event ->
+        mBinding.recyclerviewBuddy.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 downX = event.x
                 downY = event.y

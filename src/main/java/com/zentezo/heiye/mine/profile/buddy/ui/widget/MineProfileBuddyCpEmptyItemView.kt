@@ -28,8 +28,8 @@ class MineProfileBuddyCpEmptyItemView @JvmOverloads constructor(context: Context
     }
 
     private fun initEvents() {
-        binding.ivPortraitRight.limitClick { invokeInvite() }
-        binding.tvNicknameRight.limitClick { invokeInvite() }
+        binding.rightPortrait.limitClick { invokeInvite() }
+        binding.rightNickname.limitClick { invokeInvite() }
     }
 
     private fun invokeInvite() {
@@ -43,10 +43,10 @@ class MineProfileBuddyCpEmptyItemView @JvmOverloads constructor(context: Context
         buddyInfo.mySelfInfo?.let { mySelfInfo ->
             GlideImageLoader.loadWithErrorPlaceholder(
                 context, mySelfInfo.portrait.toString(),
-                binding.ivPortraitLeft, R.drawable.base_default_user_cover
+                binding.leftPortrait, R.drawable.base_default_user_cover
             )
             binding.leftNickname.text = mySelfInfo.nickName
-            binding.tvNicknameRight.text = getString(R.string.user_relation_cp_compos)
+            binding.rightNickname.text = getString(R.string.user_relation_cp_compos)
         }
     }
 }

@@ -153,15 +153,15 @@ class   MineProfileBuddyMainItemView @JvmOverloads constructor(context: Context,
                 // Label width is this fraction of the card width. For a 360 px card that is 360 ×
                 // 0.6111111 ≈ 220 px.
                 val widthFactor = 0.6111111f
-                val labelWidth = it.cardContent.width * widthFactor
+                val labelWidth = it.cardView.width * widthFactor
                 if (labelWidth > 0) {
-                    it.ivRelationNameBg.layoutParams.width = labelWidth.roundToInt()
+                    it.ivRelationName.layoutParams.width = labelWidth.roundToInt()
                 }
                 // For a 530 px tall card, 530 × 0.11320755 = 60 px.
                 val heightFactor = 0.11320755f
-                val labelHeight = it.cardContent.height * heightFactor
+                val labelHeight = it.cardView.height * heightFactor
                 if (labelHeight > 0) {
-                    it.ivRelationNameBg.layoutParams.height = labelHeight.roundToInt()
+                    it.ivRelationName.layoutParams.height = labelHeight.roundToInt()
                 }
             }
         }
@@ -169,9 +169,9 @@ class   MineProfileBuddyMainItemView @JvmOverloads constructor(context: Context,
 
     fun initViews() {
         binding.let {
-            it.tvLiftRelation.background = shapeRectWhite20
-            it.tvEditDeclaration.background = shapeRectWhite2f7c7ff
-            it.tvHideOrShowRelation.background = shapeRectWhite2f7c7ff
+            it.tvReverso.background = shapeRectWhite20
+            it.tvEdit.background = shapeRectWhite2f7c7ff
+            it.tvHide.background = shapeRectWhite2f7c7ff
 
             it.ivAvatar.apply {
                 setOnClickListener {
@@ -278,8 +278,8 @@ class   MineProfileBuddyMainItemView @JvmOverloads constructor(context: Context,
         this@MineProfileBuddyMainItemView.buddyInfo = buddyInfo
         this.isSelf = isSelf
         binding.let { binding ->
-            binding.tvLevel.text = "LV ${buddyInfo.level}"
-            binding.tvLevel.setTextColor(buddyInfo.closeFriendConfig?.levelColor.parseColor())
+            binding.tvLevelName.text = "LV ${buddyInfo.level}"
+            binding.tvLevelName.setTextColor(buddyInfo.closeFriendConfig?.levelColor.parseColor())
             LZImageLoader.getInstance().displayImage(
                 buddyInfo.avatar,
                 binding.ivAvatar,
@@ -287,7 +287,7 @@ class   MineProfileBuddyMainItemView @JvmOverloads constructor(context: Context,
             )
 
 
-            binding.tvUserName.text = buddyInfo.userName
+            binding.tvUserNames.text = buddyInfo.userName
             binding.tvDeclaration.text = buddyInfo.declaration
 
             binding.tvRelationName.text = buddyInfo.relation
@@ -501,8 +501,8 @@ class   MineProfileBuddyMainItemView @JvmOverloads constructor(context: Context,
                         view: View?,
                         bitmap: Bitmap
                     ) {
-                        binding.tvLevel.setBackgroundResource(0)
-                        val lp = binding.tvLevel.layoutParams
+                        binding.tvLevelName.setBackgroundResource(0)
+                        val lp = binding.tvLevelName.layoutParams
                         if (lp is ViewGroup.MarginLayoutParams) {
                             lp.setMarginBottom(5.getDp())
                         }
@@ -522,9 +522,9 @@ class   MineProfileBuddyMainItemView @JvmOverloads constructor(context: Context,
                         binding.ivDefaultAvatarFrame.setVisible()
                         binding.ivAvatarFrame.setGone()
                         binding.ivAvatarWidget.setGone()
-                        binding.tvLevel.background =
+                        binding.tvLevelName.background =
                             ResourceHelper.getDrawable(R.drawable.user_bg_level_default)
-                        val lp = binding.tvLevel.layoutParams
+                        val lp = binding.tvLevelName.layoutParams
                         if (lp is ViewGroup.MarginLayoutParams) {
                             lp.setMarginBottom(0)
                         }
@@ -559,7 +559,7 @@ class   MineProfileBuddyMainItemView @JvmOverloads constructor(context: Context,
                 binding.tvDeclaration.setTextColor(Color.parseColor(closeFriendConfig.declarationColor))
             }
             if (!closeFriendConfig.nameColor.isNullOrEmpty()) {
-                binding.tvUserName.setTextColor(Color.parseColor(closeFriendConfig.nameColor))
+                binding.tvUserNames.setTextColor(Color.parseColor(closeFriendConfig.nameColor))
             }
             if (!closeFriendConfig.dayColor.isNullOrEmpty()) {
                 binding.tvDays.setTextColor(Color.parseColor(closeFriendConfig.dayColor))
@@ -646,9 +646,9 @@ class   MineProfileBuddyMainItemView @JvmOverloads constructor(context: Context,
                         AppCompatResources.getDrawable(context, R.drawable.user_bg_calming_card)
                     binding.ivCardBg.background = originalDrawable
                     binding.ivAvatar.alpha = 0.5f
-                    binding.tvLevel.background =
+                    binding.tvLevelName.background =
                         AppCompatResources.getDrawable(context, R.drawable.user_bg_calming_level)
-                    val lp = binding.tvLevel.layoutParams
+                    val lp = binding.tvLevelName.layoutParams
                     if (lp is ViewGroup.MarginLayoutParams) {
                         lp.setMarginBottom(0)
                     }
@@ -666,7 +666,7 @@ class   MineProfileBuddyMainItemView @JvmOverloads constructor(context: Context,
                 // -0x1 is 0xFFFFFFFF, opaque white. The "#4D…" colours below have alpha 0x4D,
                 // about 30 %.
                 binding.tvRelationName.setTextColor(-0x1)
-                binding.tvUserName.setTextColor(Color.parseColor("#4D180630"))
+                binding.tvUserNames.setTextColor(Color.parseColor("#4D180630"))
                 binding.tvDeclaration.setTextColor(Color.parseColor("#4D180630"))
                 binding.tvDays.setTextColor(Color.parseColor("#4D180630"))
                 otherSideListener = SubscribeTimeManage.OnTimeListener {

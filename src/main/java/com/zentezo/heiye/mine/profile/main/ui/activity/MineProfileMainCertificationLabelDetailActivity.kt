@@ -79,7 +79,7 @@ class MineProfileMainCertificationLabelDetailActivity : BaseActivity() {
             finish()
         }
         // Tapping outside the pager area closes the page, like dismissing a dialog.
-        mBinding.viewBlank.click {
+        mBinding.viewBottomArea.click {
             finish()
         }
       MethodTracer.o(27735)

@@ -35,7 +35,7 @@ class MineProfileMainCloseRelationCarouselView constructor(
     }
 
     private fun initClickListener() {
-        binding.closeRelationItemFrontView.limitClick {
+        binding.frontView.limitClick {
             relationInfoList?.let {
                 // The index only ever grows, so the modulo maps it to the item currently bound in
                 // front, the same way bindPair does.
@@ -59,7 +59,7 @@ class MineProfileMainCloseRelationCarouselView constructor(
             stopCarousel()
             setVisible()
             bindPair()
-            binding.closeRelationItemFrontView.playBondAnim()
+            binding.frontView.playBondAnim()
             // rotate automatically only when there is more than one relation
             if (size > 1) {
                 mTimer.startInterval(intervalSeconds, intervalSeconds, object : RxTimer.RxAction {
@@ -75,7 +75,7 @@ class MineProfileMainCloseRelationCarouselView constructor(
 
     private fun bindPair() {
         relationInfoList?.let {
-            binding.closeRelationItemFrontView.bindData(it[index % it.size])
+            binding.frontView.bindData(it[index % it.size])
             // Example: size 3, index 2 gives item 2 in front and item 0 behind.
             binding.behindView.bindData(it[(index + 1) % it.size])
         }
@@ -84,8 +84,8 @@ class MineProfileMainCloseRelationCarouselView constructor(
     private fun startCarouselAnim() {
         // The front drifts 30dp left and fades out while the behind slides one full width left and
         // fades in. 2000ms fits inside the 3-second interval.
-        val frontViewTranslation = ObjectAnimator.ofFloat(binding.closeRelationItemFrontView, "translationX", 0f, -getDp(30).toFloat())
-        val frontViewAlpha = ObjectAnimator.ofFloat(binding.closeRelationItemFrontView, "alpha", 1f, 0f)
+        val frontViewTranslation = ObjectAnimator.ofFloat(binding.frontView, "translationX", 0f, -getDp(30).toFloat())
+        val frontViewAlpha = ObjectAnimator.ofFloat(binding.frontView, "alpha", 1f, 0f)
         val behindViewTranslation =
             ObjectAnimator.ofFloat(binding.behindView, "translationX", 0f, -binding.behindView.width.toFloat())
         val behindViewAlpha = ObjectAnimator.ofFloat(binding.behindView, "alpha", 0f, 1f)
@@ -96,12 +96,12 @@ class MineProfileMainCloseRelationCarouselView constructor(
             // Resets both views to their resting transforms, then rebinds. The front now shows
             // what the behind just showed, and the new behind has its bond hidden.
             addListener(onEnd = {
-                binding.closeRelationItemFrontView.alpha = 1f
-                binding.closeRelationItemFrontView.translationX = 0f
+                binding.frontView.alpha = 1f
+                binding.frontView.translationX = 0f
                 binding.behindView.alpha = 0f
                 binding.behindView.translationX = 0f
                 bindPair()
-                binding.closeRelationItemFrontView.playBondAnim()
+                binding.frontView.playBondAnim()
                 binding.behindView.resetBond()
             })
         }

@@ -32,8 +32,8 @@ class MineProfileMainCloseRelationItemView constructor(
         this.relationInfo = relationInfo
         // gender 0 uses the male style
         val isFirstStyle = relationInfo.gender == 0
-        GlideImageLoader.loadImage(context, relationInfo.portrait, binding.ivPortraitRight)
-        binding.ivPortraitRight.setBorderColor(getColor(if (isFirstStyle) R.color.color_875aff else R.color.color_ff51c7))
+        GlideImageLoader.loadImage(context, relationInfo.portrait, binding.portraitRightView)
+        binding.portraitRightView.setBorderColor(getColor(if (isFirstStyle) R.color.color_875aff else R.color.color_ff51c7))
         binding.bgStarView.setImageResource(if (isFirstStyle) R.drawable.mine_profile_main_img_male_relation_star else R.drawable.mine_profile_main_img_female_relation_star)
         val nameBg = ShapeUtils.getShape(0)
             .gradient(

@@ -32,13 +32,13 @@ class MineProfileMainHeaderView constructor(
     }
 
     private fun initClickListeners() {
-        mBinding.iftvBack.limitClick {
+        mBinding.backView.limitClick {
             listener?.onBack()
         }
-        mBinding.iftvMore.limitClick {
+        mBinding.moreView.limitClick {
             listener?.onMore()
         }
-        mBinding.iftvEdit.limitClick {
+        mBinding.editView.limitClick {
             listener?.onEdit()
         }
     }
@@ -46,7 +46,7 @@ class MineProfileMainHeaderView constructor(
     fun bindUserInfo(info: CommonUserInfo?) {
         info?.let {
             var portrait = it.portrait?.thumb?.file ?: ""
-            GlideImageLoader.loadWithErrorPlaceholder(context, portrait, mBinding.ivLiveUserAvatar, R.drawable.common_placeholder_avatar_circle_300)
+            GlideImageLoader.loadWithErrorPlaceholder(context, portrait, mBinding.avatarView, R.drawable.common_placeholder_avatar_circle_300)
             mBinding.userNameView.text = info.name
         }
     }
@@ -60,11 +60,11 @@ class MineProfileMainHeaderView constructor(
         setBackgroundColor(getColor(R.color.white).alphaColor(percent))
         // Past 0.78 the background is nearly opaque white, so the icons switch to black to stay
         // visible.
-        mBinding.iftvBack.setTextColor(getColor(if (percent > 0.78f) R.color.black else R.color.white))
-        mBinding.iftvMore.setTextColor(getColor(if (percent > 0.78f) R.color.black else R.color.white))
-        mBinding.iftvEdit.setTextColor(getColor(if (percent > 0.78f) R.color.black else R.color.white))
+        mBinding.backView.setTextColor(getColor(if (percent > 0.78f) R.color.black else R.color.white))
+        mBinding.moreView.setTextColor(getColor(if (percent > 0.78f) R.color.black else R.color.white))
+        mBinding.editView.setTextColor(getColor(if (percent > 0.78f) R.color.black else R.color.white))
         mBinding.userNameView.alpha = percent
-        mBinding.ivLiveUserAvatar.alpha = percent
+        mBinding.avatarView.alpha = percent
     }
 
     fun setOnHeaderOperationListener(listener: HeaderOperationListener?) {
@@ -74,8 +74,8 @@ class MineProfileMainHeaderView constructor(
     fun setUserId(userId: Long) {
         this.userId = userId
         // "more" for other users, "edit" for the signed-in user's own profile
-        mBinding.iftvMore.isVisible = this.userId != SessionUserChecker.currentUserId()
-        mBinding.iftvEdit.isVisible = this.userId == SessionUserChecker.currentUserId()
+        mBinding.moreView.isVisible = this.userId != SessionUserChecker.currentUserId()
+        mBinding.editView.isVisible = this.userId == SessionUserChecker.currentUserId()
     }
 
     interface HeaderOperationListener {

@@ -43,7 +43,7 @@ class MineProfileMainLiveStateBarView(context: Context, attr: AttributeSet? = nu
     }
 
     private fun initListener() {
-        mBinding.clRoot.limitClick {
+        mBinding.stateBarLayout.limitClick {
             // Navigation runs first and outside the try, so a click still opens the action even
             // when parsing or reporting below fails.
             goAction(model?.action, context)
@@ -76,14 +76,14 @@ class MineProfileMainLiveStateBarView(context: Context, attr: AttributeSet? = nu
         model = data
         this.type = type
         // 处理用户头像
-        GlideImageLoader.loadWithErrorPlaceholder(context, data.portrait, mBinding.ivLiveUserAvatar, R.drawable.common_placeholder_avatar_circle_300)
+        GlideImageLoader.loadWithErrorPlaceholder(context, data.portrait, mBinding.avatarView, R.drawable.common_placeholder_avatar_circle_300)
         // 处理直播间状态
         val liveInfo = data.liveUserDoing
         mBinding.statusView.text = liveInfo?.statusDesc ?: ""
         // 处理房间名
         mBinding.nameView.text = liveInfo?.roomName ?: ""
         // 展示锁房图标
-        mBinding.ifLock.visibility = if (liveInfo?.roomLock == true) View.VISIBLE else View.GONE
+        mBinding.lockView.visibility = if (liveInfo?.roomLock == true) View.VISIBLE else View.GONE
         // 配置不同含义下的背景
         val drawable = if (type == 0) {
             // Type 0 gives a rounded card with 22dp corners; every other type gets a flat fill of
@@ -96,12 +96,12 @@ class MineProfileMainLiveStateBarView(context: Context, attr: AttributeSet? = nu
             ColorDrawable(getColor(R.color.common_color_f3eeff))
         }
         // 适配不同含义下的布局
-        (mBinding.clRoot.layoutParams as? ViewGroup.MarginLayoutParams)?.run {
+        (mBinding.stateBarLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.run {
             // Side margins match the background: a 16dp inset for the rounded type 0 card, flush
             // edges otherwise.
             setMarginLeft(if (type == 0) 16.dp else 0)
             setMarginRight(if (type == 0) 16.dp else 0)
         }
-        mBinding.clRoot.background = drawable
+        mBinding.stateBarLayout.background = drawable
     }
 }

@@ -44,7 +44,7 @@ class MineProfileMainUserInfoStateView constructor(context: Context, attr: Attri
 
     init {
         // Pushes the content below the status bar.
-        binding.clRootView.setPaddingTop(StatusBarUtils.getSystemStatusBarHeight(context))
+        binding.rootLayout.setPaddingTop(StatusBarUtils.getSystemStatusBarHeight(context))
     }
 
     fun isSelf(): Boolean {

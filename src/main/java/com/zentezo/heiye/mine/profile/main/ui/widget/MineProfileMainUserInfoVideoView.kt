@@ -33,7 +33,7 @@ class MineProfileMainUserInfoVideoView constructor(context: Context, attr: Attri
     }
 
     private fun initClickListener() {
-        binding.clRoot.limitClick {
+        binding.rootLayout.limitClick {
             // Does nothing until setVideoData has supplied a non-null media item.
             media?.let {
                 PPVideoPlayerActivity.start(context, it.url, it.thumbnail)
@@ -50,7 +50,7 @@ class MineProfileMainUserInfoVideoView constructor(context: Context, attr: Attri
                     duration = animDuration
                     start()
                     addUpdateListener {
-                        this@MineProfileMainUserInfoVideoView.binding.clRoot.updateLayoutParams {
+                        this@MineProfileMainUserInfoVideoView.binding.rootLayout.updateLayoutParams {
                             width = 70.dp - it.animatedValue as Int
                         }
                         this@MineProfileMainUserInfoVideoView.binding.tvVideo.alpha = 1F - (it.animatedValue as Int) / (22.dp * 1F)

@@ -41,16 +41,16 @@ class MineProfileRemarkUpdateView  @JvmOverloads constructor(
     }
 
     private fun initEditText() {
-        FontManager.applyProductSansTypeface(binding.count)
+        FontManager.applyProductSansTypeface(binding.tvCount)
 
         // Zero hides the counter, so an empty field shows no "0/15".
         updateCountText(0)
 
-        binding.content.run {
+        binding.etContent.run {
             hint = getString(R.string.mine_profile_remark_hint_remark)
 
             // Limit input to 15 characters and keep the counter in sync
-            TextLimiter.addLengthFilter(binding.content, 15) { exceedLimit, count ->
+            TextLimiter.addLengthFilter(binding.etContent, 15) { exceedLimit, count ->
                 updateCountText(count)
             }
         }
@@ -59,7 +59,7 @@ class MineProfileRemarkUpdateView  @JvmOverloads constructor(
     private fun initTitleBlock() {
         binding.tvConfirm.limitClick {
             // Sends the raw field text. A click does nothing until a confirm callback is set.
-            confirmCallback?.also { callback -> callback(binding.content.text.toString()) }
+            confirmCallback?.also { callback -> callback(binding.etContent.text.toString()) }
         }
 
         binding.tvCancel.limitClick {
@@ -85,23 +85,23 @@ class MineProfileRemarkUpdateView  @JvmOverloads constructor(
     fun showWithKeyboard() {
         setVisible(this)
 
-        KeyboardUtils2.showKeyboard(binding.content)
+        KeyboardUtils2.showKeyboard(binding.etContent)
     }
 
     private fun updateCountText(count: Int) {
         if (count == 0) {
-            setInVisible(binding.count)
+            setInVisible(binding.tvCount)
         } else {
-            setVisible(binding.count)
+            setVisible(binding.tvCount)
         }
 
         // The "/15" must match the limit passed to addLengthFilter, so change both together. For
         // example, seven characters shows "7/15".
-        binding.count.text = "$count/15"
+        binding.tvCount.text = "$count/15"
     }
 
     fun setRemark(remark: String) {
-        binding.content.run {
+        binding.etContent.run {
             setText(remark)
 
             // Puts the cursor after the set remark. A null text gives position 0.

@@ -163,7 +163,7 @@ class MineProfileRocketLaunchFragment : VmV2BaseFragment<MineProfileRocketLaunch
 
   private fun setupRecyclerView() {
     MethodTracer.i(28167)
-    mBinding.rocketLaunchList.also {
+    mBinding.rvRocketLaunch.also {
       adapter = LzMultipleItemAdapter<MineProfileRocketLaunchInfoBizModel>(
         it,
         MineProfileRocketLaunchItemProvider(targetUserId),

@@ -55,12 +55,12 @@ class MineProfileSkillMainVoiceBarView @JvmOverloads constructor(
     fun setVoiceData(voiceData: VoiceData) {
         this.voiceData = voiceData
         // Shows the duration with an "s" suffix, so a duration of 15 displays as "15s".
-        binding.recordTimeView.text = "${voiceData.duration}s"
+        binding.tvRecordTimeView.text = "${voiceData.duration}s"
     }
 
     private fun showWaveAnim() {
-        binding.waveView.setVisible()
-        binding.waveView.playAnim(EffectState("svga/voice_wave_purple.svga").apply {
+        binding.hyEffectViewWave.setVisible()
+        binding.hyEffectViewWave.playAnim(EffectState("svga/voice_wave_purple.svga").apply {
             setPending(true)
             clearRepeatCount()
         })
@@ -68,8 +68,8 @@ class MineProfileSkillMainVoiceBarView @JvmOverloads constructor(
 
     private fun startVoice() {
         isPlaying = true
-        binding.playIconView.setBackgroundResource(R.drawable.mine_profile_market_skill_bg_pause)
-        binding.playWaveIcon.quickVisible(false)
+        binding.ivPlayIconView.setBackgroundResource(R.drawable.mine_profile_market_skill_bg_pause)
+        binding.ivPlayWaveIcon.quickVisible(false)
         showWaveAnim()
 
         // With no current activity the bar still switches to its playing look but plays nothing,
@@ -92,15 +92,15 @@ class MineProfileSkillMainVoiceBarView @JvmOverloads constructor(
     }
 
     private fun hideWaveAnim() {
-        binding.waveView.setGone()
-        binding.waveView.stopAnim()
-        binding.waveView.clear()
+        binding.hyEffectViewWave.setGone()
+        binding.hyEffectViewWave.stopAnim()
+        binding.hyEffectViewWave.clear()
     }
 
     private fun stopVoice() {
         isPlaying = false
-        binding.playIconView.setBackgroundResource(R.drawable.mine_profile_market_skill_bg_play)
-        binding.playWaveIcon.quickVisible(true)
+        binding.ivPlayIconView.setBackgroundResource(R.drawable.mine_profile_market_skill_bg_play)
+        binding.ivPlayWaveIcon.quickVisible(true)
         hideWaveAnim()
         CommonVoicePlayManager.get().resetState()
     }

@@ -59,7 +59,7 @@ class MineInviteFriendMainListItemView : FrameLayout {
      * including a running effect animation.
      */
     fun renderData(info: MineInviteFriendInfoBean) {
-        mViewBinding.ivAvatarView.showAvatar(info.portrait, info.gender, info.onlineStatus)
+        mViewBinding.avatarView.showAvatar(info.portrait, info.gender, info.onlineStatus)
         mViewBinding.bandIdView.text = "ID：${info.band}"
         mViewBinding.nickNameView.text = info.nickName
         mViewBinding.effectView.visibility =
@@ -73,15 +73,15 @@ class MineInviteFriendMainListItemView : FrameLayout {
             mViewBinding.effectView.playAnim(EffectState(info.elfEffectUrl))
         }
         // Recommended users get the chat label; all others get the invite label.
-        mViewBinding.tvInviteFriendBtn.text = getString(
+        mViewBinding.inviteButton.text = getString(
             if (!info.fromRecommend) R.string.mine_invite_friend_main_btn_invite_txt
             else R.string.mine_invite_friend_main_btn_chat_txt
         )
         // The listeners call whatever callback is set at tap time, not the one present at bind.
-        mViewBinding.tvInviteFriendBtn.limitClick {
+        mViewBinding.inviteButton.limitClick {
             onInviteClick?.invoke()
         }
-        mViewBinding.ivAvatarView.limitClick {
+        mViewBinding.avatarView.limitClick {
             onAvatarClick?.invoke()
         }
     }

@@ -56,12 +56,12 @@ class MineProfileRocketLaunchItemView @JvmOverloads constructor(
       mBinding.ivBackground
     )
 
-    mBinding.nameText.setTextColor(data.textColor.parseColor())
+    mBinding.tvRocketLaunchName.setTextColor(data.textColor.parseColor())
     // The count uses the same color as the name, at 0.8 alpha, so it reads as secondary text.
-    mBinding.countText.setTextColor(data.textColor.parseColor().alphaColor(0.8f))
-    mBinding.nameText.text = data.name
+    mBinding.tvRocketLaunchCount.setTextColor(data.textColor.parseColor().alphaColor(0.8f))
+    mBinding.tvRocketLaunchName.text = data.name
     // The count is passed as a string into the format resource.
-    mBinding.countText.text =
+    mBinding.tvRocketLaunchCount.text =
       string(R.string.mine_profile_rocket_launch_count_title, data.launchCount.toString())
     MethodTracer.o(28138)
   }

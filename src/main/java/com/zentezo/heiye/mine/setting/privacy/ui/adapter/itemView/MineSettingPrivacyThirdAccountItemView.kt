@@ -35,7 +35,7 @@ class MineSettingPrivacyThirdAccountItemView(ctx: Context, attrs: AttributeSet) 
      *
      * */
     fun renderView(thirdAccountModel: MineSettingPrivacyThirdAccountBizModel) {
-        GlideImageLoader.loadImage(context, thirdAccountModel.channelIconURL, binding.ivThirdAccountLogo)
+        GlideImageLoader.loadImage(context, thirdAccountModel.channelIconURL, binding.logoImage)
         binding.thirdAccountNameText.text = thirdAccountModel.channelName
         // The title is masked with desensitizeName before it fills the format string.
         binding.userNameText.text =
@@ -55,7 +55,7 @@ class MineSettingPrivacyThirdAccountItemView(ctx: Context, attrs: AttributeSet) 
         }
         // The listener reads bindClick when tapped, so a callback set after renderView still
         // fires. It passes accountType and isBind, not bindState.
-        binding.clRootView.limitClick {
+        binding.container.limitClick {
             bindClick?.invoke(thirdAccountModel.accountType, thirdAccountModel.isBind())
         }
     }
