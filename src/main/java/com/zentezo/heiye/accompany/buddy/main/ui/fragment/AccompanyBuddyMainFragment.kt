@@ -238,9 +238,9 @@ class AccompanyBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment
         viewModel?.checkDragSortEntranceStatusLiveData?.observe(viewLifecycleOwner) {
             val sortVisibility = it.sortVisibility
             if (sortVisibility == 1 && entrance != 3) {
-                mBinding.ivDragSort.setVisible()
+                mBinding.dragSortIcon.setVisible()
             } else {
-                mBinding.ivDragSort.setGone()
+                mBinding.dragSortIcon.setGone()
             }
         }
         viewModel?.sortCloseFriendListLiveData?.observe(viewLifecycleOwner) {
@@ -267,7 +267,7 @@ class AccompanyBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment
         } else {
             mBinding.refreshLayout.setEnableRefresh(false)
         }
-        mBinding.llRelationInstructions.background = mRelationInstructionsDrawable
+        mBinding.relationInstructions.background = mRelationInstructionsDrawable
         when (entrance) {
             1 -> {
                 (mBinding.dragSortToolBar.layoutParams as ViewGroup.MarginLayoutParams).setMarginBottom(
@@ -276,7 +276,7 @@ class AccompanyBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment
             }
 
             2 -> {
-                mBinding.ivDragSort.setGone()
+                mBinding.dragSortIcon.setGone()
                 (mBinding.dragSortToolBar.layoutParams as ViewGroup.MarginLayoutParams).setMarginBottom(
                     12.getDp()
                 )
@@ -285,12 +285,12 @@ class AccompanyBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment
         // The sort toolbar starts hidden whatever the entrance. handleCheckPermissionResult shows
         // it.
         mBinding.dragSortToolBar.setGone()
-        mBinding.tvDragSortCancel.background = mDragSortCancelBg
-        mBinding.tvDragSortSure.background = mDragSortSureBg
-        mBinding.llRelationInstructions.limitClick {
+        mBinding.dragSortCancel.background = mDragSortCancelBg
+        mBinding.dragSortSure.background = mDragSortSureBg
+        mBinding.relationInstructions.limitClick {
             openNobleWebPage()
         }
-        mBinding.ivDragSort.limitClick {
+        mBinding.dragSortIcon.limitClick {
             viewModel
                 ?.checkDragSortEntranceStatusLiveData
                 ?.value
@@ -302,13 +302,13 @@ class AccompanyBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment
                 }
             viewModel?.checkCloseFriendDragSortPermission()
         }
-        mBinding.effectViewDragSortGuide.limitClick {
+        mBinding.dragSortGuideView.limitClick {
             // Taps are ignored while the guide animation is still running.
-            if (mBinding.effectViewDragSortGuide.isRunning) return@limitClick
-            mBinding.effectViewDragSortGuide.setGone()
-            mBinding.effectViewDragSortGuide.clear()
+            if (mBinding.dragSortGuideView.isRunning) return@limitClick
+            mBinding.dragSortGuideView.setGone()
+            mBinding.dragSortGuideView.clear()
         }
-        mBinding.tvDragSortSure.limitClick {
+        mBinding.dragSortSure.limitClick {
             // The list comparison is element by element, so the request is skipped when the
             // displayed list equals the one last loaded.
             if (mBuddyCardOriginList != mBuddyCardSourceList) {
@@ -330,22 +330,22 @@ class AccompanyBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment
         }
         // Cancel undoes edit mode and copies the loaded order back, throwing away any drag
         // changes.
-        mBinding.tvDragSortCancel.limitClick {
+        mBinding.dragSortCancel.limitClick {
             mBinding.refreshLayout.setEnableRefresh(true)
             adapter?.setDragEnabled(false)
             mBinding.dragSortToolBar.setGone()
             cpItemProvider?.setHidden(false)
             buddyItemProvider?.setEditMode(false)
             setParentScrollEnabled(true)
-            mBinding.ivDragSort.isClickable = true
-            mBinding.llRelationInstructions.isClickable = true
+            mBinding.dragSortIcon.isClickable = true
+            mBinding.relationInstructions.isClickable = true
             mBuddyCardSourceList.clear()
             mBuddyCardSourceList.addAll(mBuddyCardOriginList)
             updateListBottomMargin(false)
             adapter?.setNewData(mBuddyCardSourceList)
             mBinding.recyclerViewBg.alpha = 1.0f
-            mBinding.llRelationInstructions.alpha = 1.0f
-            mBinding.ivDragSort.alpha = 1.0f
+            mBinding.relationInstructions.alpha = 1.0f
+            mBinding.dragSortIcon.alpha = 1.0f
         }
     }
 
@@ -561,12 +561,12 @@ class AccompanyBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment
         cpItemProvider?.setHidden(false)
         buddyItemProvider?.setEditMode(false)
         setParentScrollEnabled(true)
-        mBinding.ivDragSort.isClickable = true
-        mBinding.llRelationInstructions.isClickable = true
+        mBinding.dragSortIcon.isClickable = true
+        mBinding.relationInstructions.isClickable = true
         updateListBottomMargin(false)
         mBinding.recyclerViewBg.alpha = 1.0f
-        mBinding.llRelationInstructions.alpha = 1.0f
-        mBinding.ivDragSort.alpha = 1.0f
+        mBinding.relationInstructions.alpha = 1.0f
+        mBinding.dragSortIcon.alpha = 1.0f
         // Takes off whatever item is still last once relation buddies and empty items are gone, so
         // the sorted data goes in before it and it stays at the end, followed by a fresh empty
         // item. This throws if nothing is left after the filter above.
@@ -616,8 +616,8 @@ class AccompanyBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment
             cpItemProvider?.setHidden(true)
             buddyItemProvider?.setEditMode(true)
             setParentScrollEnabled(false)
-            mBinding.ivDragSort.isClickable = false
-            mBinding.llRelationInstructions.isClickable = false
+            mBinding.dragSortIcon.isClickable = false
+            mBinding.relationInstructions.isClickable = false
             updateListBottomMargin(true)
             // Drops the item second from the end from the displayed list only. The origin list
             // keeps it, so cancel restores it by copying origin back. This needs at least two
@@ -626,8 +626,8 @@ class AccompanyBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment
             mBuddyCardSourceList.removeAt(mBuddyCardSourceList.size - 2)
             adapter?.setNewData(mBuddyCardSourceList)
             mBinding.recyclerViewBg.alpha = 0.2f
-            mBinding.llRelationInstructions.alpha = 0.2f
-            mBinding.ivDragSort.alpha = 0.2f
+            mBinding.relationInstructions.alpha = 0.2f
+            mBinding.dragSortIcon.alpha = 0.2f
         } else if (checkResult.permissionState == 2) {
             SpiderDialogConfirmDialogBuilder().apply {
                 setTitle(getString(R.string.base_alert))
@@ -645,12 +645,12 @@ class AccompanyBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment
 
     fun showDragSortGuide() {
         CommonPrefs.putBoolean("KEY_MMKV_BUDDY_DRAG_SORT_GUIDE", false)
-        mBinding.effectViewDragSortGuide.setVisible()
+        mBinding.dragSortGuideView.setVisible()
         val effectConfig = EffectConfig("svga/accompany_buddy_drag_sort_guide.svga")
         effectConfig.setPending(true)
         effectConfig.setRepeatCount(1)
         effectConfig.setEnabled(false)
-        mBinding.effectViewDragSortGuide.playAnim(effectConfig)
+        mBinding.dragSortGuideView.playAnim(effectConfig)
     }
 
     override fun liftRelation(buddyInfo: AccompanyBuddMainBuddyInfo?) {

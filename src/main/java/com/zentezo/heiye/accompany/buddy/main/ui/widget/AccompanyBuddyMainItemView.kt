@@ -147,10 +147,10 @@ class AccompanyBuddyMainItemView : FrameLayout {
     }
 
     private fun initView() {
-        cardBinding.dragSortIcon.background = mIconDragSortDrawable
-        cardBinding.reverso.background = shapeRectWhite20
-        cardBinding.edit.background = shapeRectWhite2f7c7ff
-        cardBinding.hide.background = shapeRectWhite2f7c7ff
+        cardBinding.iconDragSort.background = mIconDragSortDrawable
+        cardBinding.tvReverso.background = shapeRectWhite20
+        cardBinding.tvEdit.background = shapeRectWhite2f7c7ff
+        cardBinding.tvHide.background = shapeRectWhite2f7c7ff
         cardBinding.ivAvatar.limitClick {
             buddyInfo?.userId?.let {
                 // The avatar opens the user page only when userId is present.
@@ -166,11 +166,11 @@ class AccompanyBuddyMainItemView : FrameLayout {
     private fun bindCardBackground(closeFriendConfig: CloseFriendConfig) {
         // A card shows either the static skin image or the effect animation, never both.
         if (closeFriendConfig.backgroundEffectUrl.isNullOrEmpty()) {
-            cardBinding.imageBg.setVisible()
+            cardBinding.ivImageBg.setVisible()
             cardBinding.effectView.setGone()
-            LZImageLoader.getInstance().displayImage(closeFriendConfig.relationSkin, cardBinding.imageBg, cardBgLoaderOptions)
+            LZImageLoader.getInstance().displayImage(closeFriendConfig.relationSkin, cardBinding.ivImageBg, cardBgLoaderOptions)
         } else {
-            cardBinding.imageBg.setGone()
+            cardBinding.ivImageBg.setGone()
             cardBinding.effectView.setVisible()
             playBackgroundEffect()
         }
@@ -323,7 +323,7 @@ class AccompanyBuddyMainItemView : FrameLayout {
         cardBinding.userNames.text = buddyInfo.userName
         cardBinding.tvDeclaration.text = buddyInfo.declaration
         cardBinding.relationName.text = buddyInfo.relation
-        cardBinding.dragSortIcon.visibility = if (dragSortEditing) View.VISIBLE else View.GONE
+        cardBinding.iconDragSort.visibility = if (dragSortEditing) View.VISIBLE else View.GONE
         // Empty declaration: the owner sees the empty tip to write one, while other viewers see
         // neither tip nor text.
         if (buddyInfo.declaration.isNullOrEmpty() && this.self) {
@@ -540,10 +540,10 @@ class AccompanyBuddyMainItemView : FrameLayout {
                 }
             }
             context?.let {
-                cardBinding.imageBg.setImageDrawable(null)
+                cardBinding.ivImageBg.setImageDrawable(null)
                 cardBinding.relation.setImageDrawable(null)
-                cardBinding.imageBg.background = AppCompatResources.getDrawable(it, R.drawable.accompany_buddy_main_bg_calming_card)
-                cardBinding.imageBg.setVisible()
+                cardBinding.ivImageBg.background = AppCompatResources.getDrawable(it, R.drawable.accompany_buddy_main_bg_calming_card)
+                cardBinding.ivImageBg.setVisible()
                 cardBinding.ivAvatar.alpha = 0.5f
                 cardBinding.levelName.background = AppCompatResources.getDrawable(it, R.drawable.accompany_buddy_main_bg_calming_level)
                 (cardBinding.levelName.layoutParams as? ViewGroup.MarginLayoutParams)?.setMarginBottom(0)
@@ -689,10 +689,10 @@ class AccompanyBuddyMainItemView : FrameLayout {
             // RELATION_SHOW for a locked relation and RELATION_HIDE otherwise.
             val hideOrShowDialogStr: String
             if (buddyInfo.isLock) {
-                cardBinding.hide.text = getString(R.string.accompany_relation_show)
+                cardBinding.tvHide.text = getString(R.string.accompany_relation_show)
                 hideOrShowDialogStr = context.getString(R.string.accompany_buddy_show_relation_tips)
             } else {
-                cardBinding.hide.text = getString(R.string.accompany_relation_hide)
+                cardBinding.tvHide.text = getString(R.string.accompany_relation_hide)
                 hideOrShowDialogStr = context.getString(R.string.accompany_buddy_hide_relation_tips)
             }
             cardBinding.flHide.limitClick {

@@ -90,7 +90,7 @@ class AccompanyElfMainActivity : BaseActivity() {
             AccompanyElfMainFragment.newInstance(targetUserId, true).also {
                 addFragment(R.id.flRootContainer, it)
             }
-        mBinding.iftvBack.click {
+        mBinding.backIcon.click {
             finish()
         }
         MethodTracer.o(34390)

@@ -56,7 +56,7 @@ class AccompanyElfMainViewPagerAdapter : RecyclerView.Adapter<RecyclerView.ViewH
 
 
         elf?.rankInfo?.let {
-            GlideImageLoader.loadImage(holder.context, it.url, holder.binding.ivRank)
+            GlideImageLoader.loadImage(holder.context, it.url, holder.binding.rankIcon)
 
         }
     }
@@ -78,7 +78,7 @@ class AccompanyElfMainViewPagerAdapter : RecyclerView.Adapter<RecyclerView.ViewH
 
         )
 
-        binding.viewNickName.click {
+        binding.nickNameView.click {
             // The callback receives no position or elf.
             callback?.invoke()
         }

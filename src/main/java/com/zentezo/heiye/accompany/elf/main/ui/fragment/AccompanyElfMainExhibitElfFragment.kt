@@ -102,7 +102,7 @@ class AccompanyElfMainExhibitElfFragment : BaseLazyFragment(), IBaseHomeNavChild
         }
         // Passes the list as it stands when the view is created.
         mBinding.semicircleView.setElfDataList(AccompanyElfMainDataManager.get().itemList)
-        mBinding.viewBtn.click {
+        mBinding.buttonView.click {
             openElfMinePage()
         }
     }

@@ -170,7 +170,7 @@ class AccompanyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, 
             viewModel = ViewModelProviders.of(this).get(AccompanyElfMainViewModel::class.java)
         }
 
-        mBinding.viewStrategy.click {
+        mBinding.strategyView.click {
             // 执行策略按钮点击的跳转
             strategyAction.goAction(context)
         }
@@ -186,7 +186,7 @@ class AccompanyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, 
             when (it) {
                 0 -> {
                     setBackground(false)
-                    mBinding.viewStrategy.setVisible()
+                    mBinding.strategyView.setVisible()
                     if (hasElfInfo) {
                         showMineElfPage()
                     } else {
@@ -197,13 +197,13 @@ class AccompanyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, 
 
                 1 -> {
                     setBackground(false)
-                    mBinding.viewStrategy.setGone()
+                    mBinding.strategyView.setGone()
                     showMarketPage()
                 }
 
                 2 -> {
                     setBackground(true)
-                    mBinding.viewStrategy.setGone()
+                    mBinding.strategyView.setGone()
                     showRankPage()
                 }
             }

@@ -148,7 +148,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
             handleElfQuote()
             // The effect is started 100 ms after selection, and this also restores full alpha that
             // the swipe fade may have left below 1.
-            mBinding.vpContainer.postDelayed({
+            mBinding.viewPager.postDelayed({
                 settlePage()
             }, 100)
         }
@@ -180,7 +180,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
      */
     override fun onDestroy() {
         super.onDestroy()
-        mBinding.vpContainer.unregisterOnPageChangeCallback(mPageChangeCallback)
+        mBinding.viewPager.unregisterOnPageChangeCallback(mPageChangeCallback)
         mCountDownTimer?.cancel()
         mBasicCountTimeProvider.stopCount()
     }
@@ -213,12 +213,12 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
         startCountdown()
         if (AccompanyElfMainDataManager.get().isSingleElf()) {
             mBinding.ownerShowPanel.setMoreViewVisible(false)
-            mBinding.viewRightArrow.setGone()
-            mBinding.viewLeftArrow.setGone()
+            mBinding.rightArrowView.setGone()
+            mBinding.leftArrowView.setGone()
         } else {
             mBinding.ownerShowPanel.setMoreViewVisible(true)
-            mBinding.viewRightArrow.setVisible()
-            mBinding.viewLeftArrow.setVisible()
+            mBinding.rightArrowView.setVisible()
+            mBinding.leftArrowView.setVisible()
         }
         mBinding.ownerShowPanel.setItemClickCallback {
             val elfList = AccompanyElfMainDataManager.get().getElfInfoList()
@@ -228,16 +228,16 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
                 mCurrentPosition = (elfList.size * 50000) + it
                 // A jump without animation produces no scroll offsets past halfway, so the panel
                 // refresh is posted explicitly below.
-                mBinding.vpContainer.setCurrentItem(mCurrentPosition, false)
-                mBinding.vpContainer.postDelayed({
+                mBinding.viewPager.setCurrentItem(mCurrentPosition, false)
+                mBinding.viewPager.postDelayed({
                     refreshElfData(mCurrentPosition)
                 }, 100)
             }
         }
-        mBinding.viewAppreciate.click {
+        mBinding.appreciateView.click {
             appreciateAction.goAction(context)
         }
-        mBinding.viewBtn.click {
+        mBinding.buttonView.click {
             openMineAction()
         }
         mBinding.sideBarView.setClickCallBack {
@@ -247,14 +247,14 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
                 2 -> loadSkillPanel()
             }
         }
-        mBinding.viewLeftArrow.click {
+        mBinding.leftArrowView.click {
             // -1 means the pager has not been set up yet.
             if (mCurrentPosition < 0) return@click
-            mBinding.vpContainer.setCurrentItem(mCurrentPosition - 1, 500L)
+            mBinding.viewPager.setCurrentItem(mCurrentPosition - 1, 500L)
         }
-        mBinding.viewRightArrow.click {
+        mBinding.rightArrowView.click {
             if (mCurrentPosition < 0) return@click
-            mBinding.vpContainer.setCurrentItem(mCurrentPosition + 1, 500L)
+            mBinding.viewPager.setCurrentItem(mCurrentPosition + 1, 500L)
         }
     }
 
@@ -266,15 +266,15 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
         mViewPagerAdapter = AccompanyElfMainViewPagerAdapter()
         mViewPagerAdapter?.setElves(elfList)
         // Swiping is disabled for a single elf, and initView also hides the arrows in that case.
-        mBinding.vpContainer.isUserInputEnabled = elfList.size != 1
-        mBinding.vpContainer.adapter = mViewPagerAdapter
-        mBinding.vpContainer.offscreenPageLimit = 2
-        mBinding.vpContainer.setPageTransformer(AccompanyElfMainTransformer())
-        mBinding.vpContainer.registerOnPageChangeCallback(mPageChangeCallback)
+        mBinding.viewPager.isUserInputEnabled = elfList.size != 1
+        mBinding.viewPager.adapter = mViewPagerAdapter
+        mBinding.viewPager.offscreenPageLimit = 2
+        mBinding.viewPager.setPageTransformer(AccompanyElfMainTransformer())
+        mBinding.viewPager.registerOnPageChangeCallback(mPageChangeCallback)
         // Start far inside the looping page range so the user can swipe both ways
         mCurrentPosition = (elfList.size * 50000) + defaultIndex
 
-        mBinding.vpContainer.setCurrentItem(mCurrentPosition, false)
+        mBinding.viewPager.setCurrentItem(mCurrentPosition, false)
         mViewPagerAdapter?.setCallback {
             showEditDialog()
         }
@@ -519,7 +519,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
             )
             // ViewPager2 hosts its pages in a RecyclerView as its first child, so item views are
             // found by adapter position.
-            val viewPagerAdapter = mBinding.vpContainer.getChildAt(0)
+            val viewPagerAdapter = mBinding.viewPager.getChildAt(0)
             if (viewPagerAdapter is RecyclerView) {
                 var view: View?
                 if (mLastPosition != -1) {
@@ -633,24 +633,24 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
         mElapsedSeconds = 0
         startCountdown()
         mViewPagerAdapter?.setElves(elfList)
-        mBinding.vpContainer.isUserInputEnabled = elfList.size != 1
+        mBinding.viewPager.isUserInputEnabled = elfList.size != 1
         // Reassigning the adapter makes the pager rebind its pages to the new list.
-        mBinding.vpContainer.adapter = mViewPagerAdapter
+        mBinding.viewPager.adapter = mViewPagerAdapter
         // A fake drag still in progress is ended before jumping to the recentred page.
-        if (mBinding.vpContainer.isFakeDragging) {
-            mBinding.vpContainer.endFakeDrag()
+        if (mBinding.viewPager.isFakeDragging) {
+            mBinding.viewPager.endFakeDrag()
         }
-        mBinding.vpContainer.setCurrentItem(mCurrentPosition, false)
+        mBinding.viewPager.setCurrentItem(mCurrentPosition, false)
         if (AccompanyElfMainDataManager.get().isSingleElf()) {
             mBinding.ownerShowPanel.setMoreViewVisible(false)
-            mBinding.viewRightArrow.setGone()
-            mBinding.viewLeftArrow.setGone()
+            mBinding.rightArrowView.setGone()
+            mBinding.leftArrowView.setGone()
         } else {
             mBinding.ownerShowPanel.setMoreViewVisible(true)
-            mBinding.viewRightArrow.setVisible()
-            mBinding.viewLeftArrow.setVisible()
+            mBinding.rightArrowView.setVisible()
+            mBinding.leftArrowView.setVisible()
         }
-        mBinding.vpContainer.postDelayed({
+        mBinding.viewPager.postDelayed({
             refreshElfData(mCurrentPosition)
         }, 100)
     }
@@ -718,7 +718,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
      */
     fun stopAllElfEffects() {
         runCatching {
-            (mBinding.vpContainer.getChildAt(0) as? RecyclerView)?.let { recyclerView ->
+            (mBinding.viewPager.getChildAt(0) as? RecyclerView)?.let { recyclerView ->
                 for (i in 0 until recyclerView.childCount) {
                     recyclerView.getChildAt(i)?.findViewById<HYEffectView>(R.id.ivElfEffect)?.stopAnim()
                 }

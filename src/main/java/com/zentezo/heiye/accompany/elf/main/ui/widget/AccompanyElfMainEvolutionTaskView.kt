@@ -37,7 +37,7 @@ class AccompanyElfMainEvolutionTaskView @JvmOverloads constructor(
 
     private fun initView() {
         MethodTracer.i(34608)
-        binding.tvStatus.click {
+        binding.status.click {
             MethodTracer.i(34605)
             if (!gotoEnabled) {
                 MethodTracer.o(34605)
@@ -73,14 +73,14 @@ class AccompanyElfMainEvolutionTaskView @JvmOverloads constructor(
 
         // 前去完成
         if (taskInfo.status == 1) {
-            binding.tvStatus.text = ResourceStrings.getString(R.string.accompany_elf_main_task_status_done)
-            binding.tvStatus.alpha = 0.4f
+            binding.status.text = ResourceStrings.getString(R.string.accompany_elf_main_task_status_done)
+            binding.status.alpha = 0.4f
             // A finished task (status 1) is dimmed and its button stops opening the chat until a
             // later bind resets it.
             gotoEnabled = false
         } else {
-            binding.tvStatus.text = ResourceStrings.getString(R.string.accompany_elf_main_task_status_goto_done)
-            binding.tvStatus.alpha = 1f
+            binding.status.text = ResourceStrings.getString(R.string.accompany_elf_main_task_status_goto_done)
+            binding.status.alpha = 1f
             gotoEnabled = true
         }
 

@@ -34,7 +34,7 @@ class AccompanyElfMainGuardTaskView @JvmOverloads constructor(
     }
 
     private fun initView() {
-        binding.tvStatus.also {
+        binding.status.also {
             it.click {
                 if (clickable) {
                     // A user id of 0 means there is no other user, so no chat is opened.
@@ -62,12 +62,12 @@ class AccompanyElfMainGuardTaskView @JvmOverloads constructor(
         }
         // 完成
         if (taskInfo.status == 1) {
-            binding.tvStatus.text = ResourceStrings.getString(R.string.accompany_elf_main_task_status_done)
-            binding.tvStatus.alpha = 0.4f
+            binding.status.text = ResourceStrings.getString(R.string.accompany_elf_main_task_status_done)
+            binding.status.alpha = 0.4f
             clickable = false
         } else {
-            binding.tvStatus.text = ResourceStrings.getString(R.string.accompany_elf_main_task_status_goto_done)
-            binding.tvStatus.alpha = 1f
+            binding.status.text = ResourceStrings.getString(R.string.accompany_elf_main_task_status_goto_done)
+            binding.status.alpha = 1f
             clickable = true
         }
         // Large counts are capped as text to keep the label width bounded. For example, 123456789

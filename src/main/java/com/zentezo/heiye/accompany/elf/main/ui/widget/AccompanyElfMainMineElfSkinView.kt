@@ -31,7 +31,7 @@ class AccompanyElfMainMineElfSkinView @JvmOverloads constructor(
     // 设置布局监听器，按宽度比例设置高度
     private fun setupLayoutListener() {
         // Starts at the equipped look (0.6 alpha) until renderData sets the real status.
-        binding.tvSkinStatus.alpha = 0.6f
+        binding.statusText.alpha = 0.6f
         viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Removed before changing layoutParams, so the height is set once and the relayout
@@ -52,17 +52,17 @@ class AccompanyElfMainMineElfSkinView @JvmOverloads constructor(
     }
 
     fun renderData(skinInfo: AccompanyElfMainSkinInfoBizModel) {
-        GlideImageLoader.loadUrlWithError(context, binding.ivElf, skinInfo.staticResourceUrl, R.drawable.accompany_elf_main_icon_empty, R.drawable.accompany_elf_main_icon_empty)
+        GlideImageLoader.loadUrlWithError(context, binding.skinImage, skinInfo.staticResourceUrl, R.drawable.accompany_elf_main_icon_empty, R.drawable.accompany_elf_main_icon_empty)
 
         // Listeners are replaced on every render, so they act on the latest skinInfo. The callback
         // is read at click time.
-        binding.tvSkinStatus.click {
+        binding.statusText.click {
             if (skinInfo.status != Normal) {
                 equipSkinCallback?.invoke(skinInfo)
             }
         }
 
-        binding.viewClickExpand.click {
+        binding.clickExpandView.click {
             if (skinInfo.status != Normal) {
                 equipSkinCallback?.invoke(skinInfo)
             }
@@ -71,27 +71,27 @@ class AccompanyElfMainMineElfSkinView @JvmOverloads constructor(
         // Status values other than the two below keep the previous text and alpha.
         when(skinInfo.status) {
             Normal -> {
-                binding.tvSkinStatus.alpha = 0.6f
-                binding.tvSkinStatus.text = ResourceStrings.getString(R.string.accompany_elf_main_mine_panel_skin_equipped)
+                binding.statusText.alpha = 0.6f
+                binding.statusText.text = ResourceStrings.getString(R.string.accompany_elf_main_mine_panel_skin_equipped)
             }
             SkinNormal -> {
-                binding.tvSkinStatus.alpha = 1f
-                binding.tvSkinStatus.text = ResourceStrings.getString(R.string.accompany_elf_main_mine_panel_skin_to_equip)
+                binding.statusText.alpha = 1f
+                binding.statusText.text = ResourceStrings.getString(R.string.accompany_elf_main_mine_panel_skin_to_equip)
             }
         }
 
         when(skinInfo.type) {
             NORMAL -> {
                 binding.bgView.setBackgroundResource(R.drawable.accompany_elf_main_bg_skin_blue)
-                binding.tvSkinStatus.setBackgroundResource(R.drawable.accompany_elf_main_bg_mine_elf_skin_blue)
+                binding.statusText.setBackgroundResource(R.drawable.accompany_elf_main_bg_mine_elf_skin_blue)
             }
             ULTIMATE -> {
                 binding.bgView.setBackgroundResource(R.drawable.accompany_elf_main_bg_skin_purple)
-                binding.tvSkinStatus.setBackgroundResource(R.drawable.accompany_elf_main_bg_mine_elf_skin_purple)
+                binding.statusText.setBackgroundResource(R.drawable.accompany_elf_main_bg_mine_elf_skin_purple)
             }
             THEME -> {
                 binding.bgView.setBackgroundResource(R.drawable.accompany_elf_main_bg_skin_yellow)
-                binding.tvSkinStatus.setBackgroundResource(R.drawable.accompany_elf_main_bg_mine_elf_skin_yellow)
+                binding.statusText.setBackgroundResource(R.drawable.accompany_elf_main_bg_mine_elf_skin_yellow)
             }
         }
     }

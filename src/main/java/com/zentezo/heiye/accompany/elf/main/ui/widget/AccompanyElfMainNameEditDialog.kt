@@ -33,12 +33,12 @@ class AccompanyElfMainNameEditDialog(activity: FragmentActivity) :
     override fun initViews() {
         // Prefill only happens if setName ran before initViews.
         if (name.isNotEmpty()) {
-            mBinding.content.setText(name)
+            mBinding.contentEdit.setText(name)
             // The counter reads length over 10, so "abc" shows "3/10".
-            mBinding.totalNum.text = "${mBinding.content.length()}/10"
+            mBinding.totalNumText.text = "${mBinding.contentEdit.length()}/10"
         }
 
-        mBinding.content.addTextChangedListener(object : TextWatcher {
+        mBinding.contentEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -48,17 +48,17 @@ class AccompanyElfMainNameEditDialog(activity: FragmentActivity) :
             }
 
             override fun afterTextChanged(editable: Editable) {
-                mBinding.totalNum.text = "${editable.length}/10"
+                mBinding.totalNumText.text = "${editable.length}/10"
                 // name follows every edit, so Save always sends the current text.
-                name = mBinding.content.text.toString()
+                name = mBinding.contentEdit.text.toString()
             }
         })
 
-        mBinding.viewCancel.click {
+        mBinding.cancelText.click {
             callback?.invoke(false, "")
         }
 
-        mBinding.viewSave.click {
+        mBinding.saveText.click {
             // Only an empty name is refused, with a toast; a name of spaces passes.
             if (name.isEmpty()){
                 toastShort(R.string.accompany_elf_main_dialog_empty_tips)

@@ -31,7 +31,7 @@ class AccompanyElfMainOwnerItemView @JvmOverloads constructor(
      */
     fun bindData(data: AccompanyElfMainOwnerInfoBizModel) {
         binding.name.setText(data.name)
-        GlideImageLoader.loadImage(context, data.avatar, binding.rivAvatar)
+        GlideImageLoader.loadImage(context, data.avatar, binding.avatar)
 
     }
 

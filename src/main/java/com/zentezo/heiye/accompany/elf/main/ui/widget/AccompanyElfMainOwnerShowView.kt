@@ -50,24 +50,24 @@ class AccompanyElfMainOwnerShowView @JvmOverloads constructor(
 
     private fun initView() {
         MethodTracer.i(34681)
-        binding.viewMore.click {
-            AccompanyElfMainUtil.rotateView(binding.viewMore)
+        binding.moreView.click {
+            AccompanyElfMainUtil.rotateView(binding.moreView)
             showPopupWindow()
         }
 
-        binding.rivMineAvatar.click {
+        binding.mineAvatar.click {
             openUserProfile(mineUserId)
         }
 
-        binding.tvMineName.click {
+        binding.mineName.click {
             openUserProfile(mineUserId)
         }
 
-        binding.rivOtherAvatar.click {
+        binding.otherAvatar.click {
             openUserProfile(otherUserId)
         }
 
-        binding.tvOtherName.click {
+        binding.otherName.click {
             openUserProfile(otherUserId)
         }
         MethodTracer.o(34681)
@@ -102,12 +102,12 @@ class AccompanyElfMainOwnerShowView @JvmOverloads constructor(
             // the "mine" slot. Every other user overwrites the "other" slot, so the last
             // non-matching entry wins.
             if (it.userId == (SessionManager.getSessionHelper()?.getUid() ?: 0L)) {
-                binding.tvMineName.text = it.nickname
-                GlideImageLoader.loadImage(context, it.avatarURL.toString(), binding.rivMineAvatar)
+                binding.mineName.text = it.nickname
+                GlideImageLoader.loadImage(context, it.avatarURL.toString(), binding.mineAvatar)
                 mineUserId = it.userId
             } else {
-                GlideImageLoader.loadImage(context, it.avatarURL.toString(), binding.rivOtherAvatar)
-                binding.tvOtherName.text = it.nickname
+                GlideImageLoader.loadImage(context, it.avatarURL.toString(), binding.otherAvatar)
+                binding.otherName.text = it.nickname
                 otherUserId = it.userId
             }
         }
@@ -131,7 +131,7 @@ class AccompanyElfMainOwnerShowView @JvmOverloads constructor(
             builder.setOutsideTouchable(true)
             // Pairs with the rotateView call on click: one rotation on open, one on dismiss.
             builder.setOnDismissListener {
-                AccompanyElfMainUtil.rotateView(binding.viewMore)
+                AccompanyElfMainUtil.rotateView(binding.moreView)
             }
             builder.setAnimationStyle(com.dorvinia.cylavik.commonbusiness.R.style.pop_anim_style)
             builder.setTouchable(true)
@@ -167,20 +167,20 @@ class AccompanyElfMainOwnerShowView @JvmOverloads constructor(
 
     fun setContentAreaAlpha(targetAlpha: Float) {
         MethodTracer.i(34678)
-        binding.rivMineAvatar.setAlpha(targetAlpha)
-        binding.tvMineName.setAlpha(targetAlpha)
+        binding.mineAvatar.setAlpha(targetAlpha)
+        binding.mineName.setAlpha(targetAlpha)
         binding.buddyIcon.setAlpha(targetAlpha)
-        binding.rivOtherAvatar.setAlpha(targetAlpha)
-        binding.tvOtherName.setAlpha(targetAlpha)
+        binding.otherAvatar.setAlpha(targetAlpha)
+        binding.otherName.setAlpha(targetAlpha)
         MethodTracer.o(34678)
     }
 
     fun setMoreViewVisible(visible: Boolean) {
         MethodTracer.i(34680)
         if (visible) {
-            binding.viewMore.setVisible()
+            binding.moreView.setVisible()
         } else {
-            binding.viewMore.setGone()
+            binding.moreView.setGone()
         }
         MethodTracer.o(34680)
     }

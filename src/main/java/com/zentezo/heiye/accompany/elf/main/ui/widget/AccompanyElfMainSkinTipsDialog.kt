@@ -28,7 +28,7 @@ class AccompanyElfMainSkinTipsDialog(activity: FragmentActivity) : SimpleCenterD
     }
 
     override fun initViews() {
-        mBinding.tvKnown.click {
+        mBinding.knownText.click {
             dismiss()
         }
     }

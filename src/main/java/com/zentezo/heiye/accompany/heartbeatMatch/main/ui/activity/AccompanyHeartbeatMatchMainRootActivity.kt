@@ -38,7 +38,7 @@ class AccompanyHeartbeatMatchMainRootActivity : BaseActivity() {
 
     private fun initView() {
         addFragment(R.id.flMainPageContainer, AccompanyHeartbeatMatchMainFragment.newInstance(1))
-        mBinding.backButton.setOnClickListener {
+        mBinding.tvBackBtn.setOnClickListener {
             finish()
         }
     }

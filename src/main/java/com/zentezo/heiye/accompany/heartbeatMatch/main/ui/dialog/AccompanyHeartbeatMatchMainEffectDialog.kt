@@ -28,14 +28,14 @@ class AccompanyHeartbeatMatchMainEffectDialog(activity: FragmentActivity) : Simp
         mBinding.bgView.setOnClickListener {
             dismiss()
         }
-        mBinding.tip.setOnClickListener {
+        mBinding.tipText.setOnClickListener {
             dismiss()
         }
     }
 
     override fun onBeforeShow() {
         // Plays the effect at url once each time the dialog is shown.
-        mBinding.effectView.playAnim(effectState = EffectState(url).apply {
+        mBinding.guideEffectView.playAnim(effectState = EffectState(url).apply {
             isClear = true
             repeatCount = 1
             isExecteMainRunnableQueue = false

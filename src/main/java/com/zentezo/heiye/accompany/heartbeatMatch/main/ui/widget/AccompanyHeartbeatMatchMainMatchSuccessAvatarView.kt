@@ -57,7 +57,7 @@ class AccompanyHeartbeatMatchMainMatchSuccessAvatarView constructor(
     }
 
     private fun loadAvatar(imgPath: String) {
-        CommSvgaResEasyUtil.loadImage(context, binding.ivAvatar, imgPath)
+        CommSvgaResEasyUtil.loadImage(context, binding.avatar, imgPath)
     }
 
     private fun applyRoomState(roomState: Int) {
@@ -69,8 +69,8 @@ class AccompanyHeartbeatMatchMainMatchSuccessAvatarView constructor(
             ROOM_STATE_LIVING, ROOM_STATE_IN_ROOM -> {
                 binding.roomStateBg.setVisible()
                 binding.roomStateBg.background = roomStateLivingDrawable
-                binding.ivAvatar.setBorderWidth(4.dp)
-                binding.ivAvatar.borderColor = getColor(com.zentezo.heiye.accompany.R.color.accompany_color_808cff)
+                binding.avatar.setBorderWidth(4.dp)
+                binding.avatar.borderColor = getColor(com.zentezo.heiye.accompany.R.color.accompany_color_808cff)
                 when (roomState) {
                     ROOM_STATE_LIVING -> binding.name.text = getString(com.zentezo.hy.view.R.string.hy_view_room_state_avatar_living)
                     ROOM_STATE_IN_ROOM -> binding.name.text = getString(com.zentezo.hy.view.R.string.hy_view_room_state_avatar_in_room)
@@ -81,7 +81,7 @@ class AccompanyHeartbeatMatchMainMatchSuccessAvatarView constructor(
 
             else -> {
                 binding.roomStateBg.setGone()
-                binding.ivAvatar.setBorderWidth(0)
+                binding.avatar.setBorderWidth(0)
             }
         }
     }

@@ -72,10 +72,10 @@ class AccompanyHeartbeatMatchMainSuccessEffectView constructor(ctx: Context, att
             playAlphaAnimation(binding.matchSuccessView, true)
             playAlphaAnimation(binding.heartbeatSignalSent, false)
 
-            playAlphaAnimation(binding.matchSuccessAvatarViewLeft, true)
-            playAlphaAnimation(binding.ivAvatarRight, true)
-            playTranslationAnimation(binding.viewButtonEnterRoomPlay, 4)
-            playTranslationAnimation(binding.viewButtonSayHello, 4)
+            playAlphaAnimation(binding.avatarViewLeft, true)
+            playAlphaAnimation(binding.avatarRight, true)
+            playTranslationAnimation(binding.buttonEnterRoomPlay, 4)
+            playTranslationAnimation(binding.buttonSayHello, 4)
         }
     }
 
@@ -85,19 +85,19 @@ class AccompanyHeartbeatMatchMainSuccessEffectView constructor(ctx: Context, att
         // or fails.
         playSuccessEffect()
 
-        binding.matchSuccessAvatarViewLeft.bindAvatar(roomState, targetAvatarUrl)
-        CommSvgaResEasyUtil.loadImage(context, binding.ivAvatarRight, selfAvatarUrl)
+        binding.avatarViewLeft.bindAvatar(roomState, targetAvatarUrl)
+        CommSvgaResEasyUtil.loadImage(context, binding.avatarRight, selfAvatarUrl)
 
         // The lambdas read the callback fields at click time, so setters called after renderView
         // still apply. A null callback makes the click do nothing. The left avatar leads to the
         // same callback.
-        binding.viewButtonEnterRoomPlay.click {
+        binding.buttonEnterRoomPlay.click {
             onEnterRoomPlayClick?.invoke()
         }
-        binding.matchSuccessAvatarViewLeft.click {
+        binding.avatarViewLeft.click {
             onEnterRoomPlayClick?.invoke()
         }
-        binding.viewButtonSayHello.click {
+        binding.buttonSayHello.click {
             onSayHelloClick?.invoke()
         }
     }

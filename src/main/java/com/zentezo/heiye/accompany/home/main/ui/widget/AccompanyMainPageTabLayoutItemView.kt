@@ -88,8 +88,8 @@ class AccompanyMainPageTabLayoutItemView @JvmOverloads constructor(
             "renderData",
             "tab data = ${data.toJson()}"
         )
-        mBinding.indicatorStart.setImageResource(R.drawable.accompany_main_tab_bar_blue_star)
-        mBinding.indicatorLine.setImageResource(R.drawable.accompany_main_tab_bar_blue_line)
+        mBinding.ivIndicatorStart.setImageResource(R.drawable.accompany_main_tab_bar_blue_star)
+        mBinding.ivIndicatorLine.setImageResource(R.drawable.accompany_main_tab_bar_blue_line)
 
         tabItemData = data
         updateLayout(index, data)

@@ -52,7 +52,7 @@ class AccompanyMarketMainRootActivity : BaseActivity() {
             R.id.flMainPageContainer,
             AccompanyMarketMainFragment.newInstance(1)
         )
-        binding.backButton.setOnClickListener {
+        binding.viewBackBtn.setOnClickListener {
             finish()
         }
     }

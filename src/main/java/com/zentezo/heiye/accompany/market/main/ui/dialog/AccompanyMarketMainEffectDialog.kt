@@ -32,7 +32,7 @@ class AccompanyMarketMainEffectDialog(
 
     override fun initViews() {
         // Tapping the background dismisses the dialog even while the effect is still playing.
-        binding.backgroundView.setOnClickListener {
+        binding.ivBgView.setOnClickListener {
             dismiss()
         }
     }

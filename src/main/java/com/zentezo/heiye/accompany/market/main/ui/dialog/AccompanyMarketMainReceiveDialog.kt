@@ -45,7 +45,7 @@ class AccompanyMarketMainReceiveDialog(
     }
 
     override fun initViews() {
-        binding.confirmButton.setOnClickListener {
+        binding.btnConfirm.setOnClickListener {
             Logz.tag("AccompanyReceiveDialog").i("start receive card")
 
             // 打点 - 领取加手卡弹窗点击
@@ -118,9 +118,9 @@ class AccompanyMarketMainReceiveDialog(
     private fun bindCardInfo() {
         // Without card info, the count and value texts keep their layout defaults.
         val info = cardInfo ?: return
-        binding.countText.text =
+        binding.tvCount.text =
             "x${info.count}"
-        binding.cardValuesText.text = "${info.values}"
+        binding.tvCardValues.text = "${info.values}"
     }
 
     private fun startCountdown() {
@@ -143,6 +143,6 @@ class AccompanyMarketMainReceiveDialog(
     private fun setCountdownText(seconds: Int) {
         val text = context.getString(R.string.accompany_receive_dialog_tips)
         // The number is prepended to the tip text, e.g. "10" followed by the tip.
-        binding.tipsText.text = "$seconds$text"
+        binding.tvTips.text = "$seconds$text"
     }
 }

@@ -90,8 +90,8 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
     }
 
     private fun initView() {
-        FontManager.applyProductSansBoldItalicTypeface(mBinding.tipsText)
-        FontManager.applyProductSansBoldTypeface(mBinding.resultPriceText)
+        FontManager.applyProductSansBoldItalicTypeface(mBinding.tvTips)
+        FontManager.applyProductSansBoldTypeface(mBinding.tvResultPrice)
         mBinding.let {
             it.bgView.setOnClickListener { view ->
                 finish()
@@ -104,11 +104,11 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
                 orderSkill()
             }
             it.firstSkillView.setOnClickListener {
-                mBinding.secondSkillView.setSkillSelected(false)
+                mBinding.tvSkillSecond.setSkillSelected(false)
                 selectFirstSkill()
             }
             it.secondSkillView.setOnClickListener {
-                mBinding.firstSkillView.setSkillSelected(false)
+                mBinding.tvSkillFirst.setSkillSelected(false)
                 selectSecondSkill()
             }
         }
@@ -127,11 +127,11 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
             val skillPrice = it.skillPrice ?: 0
 
             selectedSkillId = it.skillId.toString()
-            mBinding.firstSkillView.setSkillSelected(true)
-            mBinding.secondSkillView.setSkillSelected(false)
-            mBinding.acCountView.setCount(skillPrice)
+            mBinding.tvSkillFirst.setSkillSelected(true)
+            mBinding.tvSkillSecond.setSkillSelected(false)
+            mBinding.acCount.setCount(skillPrice)
             // The full price shown in coins, for example a price of 10 at rate 30 shows 300.
-            mBinding.originPriceText.text = "(${skillPrice * coinRate}金币)"
+            mBinding.tvOriginPrice.text = "(${skillPrice * coinRate}金币)"
             updateTotalPrice(skillPrice * coinRate, getAffordablePrice())
             renderDiscount(walletBalance)
         }
@@ -150,10 +150,10 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
             selectedSkill = it
             val skillPrice = it.skillPrice ?: 0
             selectedSkillId = it.skillId.toString()
-            mBinding.firstSkillView.setSkillSelected(false)
-            mBinding.secondSkillView.setSkillSelected(true)
-            mBinding.acCountView.setCount(skillPrice)
-            mBinding.originPriceText.text = "(${skillPrice * coinRate}金币)"
+            mBinding.tvSkillFirst.setSkillSelected(false)
+            mBinding.tvSkillSecond.setSkillSelected(true)
+            mBinding.acCount.setCount(skillPrice)
+            mBinding.tvOriginPrice.text = "(${skillPrice * coinRate}金币)"
             updateTotalPrice(skillPrice * coinRate, getAffordablePrice())
             renderDiscount(walletBalance)
         }
@@ -287,8 +287,8 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
 
         val discount = getAffordablePrice()
         setDiscountVisible(true)
-        mBinding.accDiscountView.reset()
-        mBinding.accDiscountView.setCount(discount)
+        mBinding.accDiscount.reset()
+        mBinding.accDiscount.setCount(discount)
         mBinding.discountPriceText.text = "(${discount * coinRate}金币)"
         selectedSkill?.skillPrice?.let {
             updateTotalPrice(it * coinRate, discount)
@@ -308,9 +308,9 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
         // rate is used for every price worked out later.
         for (i in 0 until this.skills.size) {
             if (i == 0) {
-                quickVisible(mBinding.firstSkillView, true)
+                quickVisible(mBinding.tvSkillFirst, true)
                 this.skills[0].skillName?.let {
-                    mBinding.firstSkillView.setSkillName(it)
+                    mBinding.tvSkillFirst.setSkillName(it)
                 }
                 this.skills[0].skillRate?.let {
                     coinRate = it.toInt()
@@ -322,9 +322,9 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
                 }
             }
             if (i == 1) {
-                quickVisible(mBinding.secondSkillView, true)
+                quickVisible(mBinding.tvSkillSecond, true)
                 this.skills[1].skillName?.let {
-                    mBinding.secondSkillView.setSkillName(it)
+                    mBinding.tvSkillSecond.setSkillName(it)
                 }
                 this.skills[1].skillRate?.let {
                     coinRate = it.toInt()
@@ -342,7 +342,7 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
 
         // 只有一个技能的时候，隐藏第二个
         if (this.skills.size <= 1) {
-            setInVisible(mBinding.secondSkillView)
+            setInVisible(mBinding.tvSkillSecond)
         }
 
         // The balance and skill list come from separate requests with no set order, so both paths
@@ -364,7 +364,7 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
     private fun setDiscountVisible(visible: Boolean) {
         quickVisible(mBinding.discountTagText, visible)
         quickVisible(mBinding.discountPriceText, visible)
-        quickVisible(mBinding.accDiscountView, visible)
+        quickVisible(mBinding.accDiscount, visible)
     }
 
     /**
@@ -374,7 +374,7 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
      */
     private fun updateTotalPrice(originPrice: Int, rebate: Int) {
         val result = originPrice - rebate * coinRate
-        mBinding.resultPriceText.text = result.toString()
+        mBinding.tvResultPrice.text = result.toString()
         totalPrice = result
     }
 

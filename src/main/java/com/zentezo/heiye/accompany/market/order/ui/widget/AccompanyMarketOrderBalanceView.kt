@@ -32,7 +32,7 @@ class AccompanyMarketOrderBalanceView @JvmOverloads constructor(
         // The balance is read once, at construction. On failure the text is left unchanged, and a
         // null balance clears it.
         getBalance()
-        binding.topUpView.setOnClickListener {
+        binding.viewTopUp.setOnClickListener {
             // Taps that ButtonPermissionChecker rejects for key btn_key_1 do nothing.
             if (!ButtonPermissionChecker.check("btn_key_1")) {
                 return@setOnClickListener
@@ -59,7 +59,7 @@ class AccompanyMarketOrderBalanceView @JvmOverloads constructor(
             }
 
             private fun showCoin(coinNum: Int?) {
-                binding.balanceText.text = coinNum?.let { formatCoin(it) }
+                binding.tvBalance.text = coinNum?.let { formatCoin(it) }
             }
         })
     }
@@ -83,7 +83,7 @@ class AccompanyMarketOrderBalanceView @JvmOverloads constructor(
     }
 
     fun setWalletCoin(coinNum: Int){
-        binding.balanceText.text = formatCoin(coinNum)
+        binding.tvBalance.text = formatCoin(coinNum)
     }
 
 

@@ -23,8 +23,8 @@ class AccompanyMarketOrderBandCopyView @JvmOverloads constructor(
     }
 
     fun initCopy() {
-        binding.bandText.applyProductSansTypeface()
-        binding.tipText.applyProductSansTypeface()
+        binding.tvBand.applyProductSansTypeface()
+        binding.tvTip.applyProductSansTypeface()
         // The whole view is the tap target. It copies whatever text the band label shows when
         // tapped.
         setOnClickListener {
@@ -33,7 +33,7 @@ class AccompanyMarketOrderBandCopyView @JvmOverloads constructor(
     }
 
     private fun copyBand() {
-        val band = binding.bandText.text.toString()
+        val band = binding.tvBand.text.toString()
         // The toast appears only when copyText reports success.
         ClipboardHelper.copyText(band).takeIf { it }?.apply {
             R.string.accompany_band_copy_tips.toastShort()
@@ -41,6 +41,6 @@ class AccompanyMarketOrderBandCopyView @JvmOverloads constructor(
     }
 
     fun setBand(band : String){
-        binding.bandText.text = band
+        binding.tvBand.text = band
     }
 }

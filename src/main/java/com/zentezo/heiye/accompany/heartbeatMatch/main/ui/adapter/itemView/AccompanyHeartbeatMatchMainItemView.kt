@@ -83,18 +83,18 @@ class AccompanyHeartbeatMatchMainItemView @JvmOverloads constructor(
         // hides both.
         when (direction) {
             8 -> {
-                mBinding.heartUnlikeIcon.setGone()
-                mBinding.heartLikeIcon.setVisible()
-                mBinding.heartLikeIcon.alpha = realFactor
+                mBinding.ivHeartMathcUnLike.setGone()
+                mBinding.ivHeartMathcLike.setVisible()
+                mBinding.ivHeartMathcLike.alpha = realFactor
             }
             4 -> {
-                mBinding.heartUnlikeIcon.setVisible()
-                mBinding.heartLikeIcon.setGone()
-                mBinding.heartUnlikeIcon.alpha = realFactor
+                mBinding.ivHeartMathcUnLike.setVisible()
+                mBinding.ivHeartMathcLike.setGone()
+                mBinding.ivHeartMathcUnLike.alpha = realFactor
             }
             else -> {
-                mBinding.heartUnlikeIcon.setGone()
-                mBinding.heartLikeIcon.setGone()
+                mBinding.ivHeartMathcUnLike.setGone()
+                mBinding.ivHeartMathcLike.setGone()
             }
         }
     }
@@ -108,7 +108,7 @@ class AccompanyHeartbeatMatchMainItemView @JvmOverloads constructor(
             .bottomRightRadius(12f)
             .solidColor(R.color.white_30)
             .build()
-        mBinding.likePanel.background = backgroundDrawable
+        mBinding.llLikePanel.background = backgroundDrawable
     }
 
     /**
@@ -117,8 +117,8 @@ class AccompanyHeartbeatMatchMainItemView @JvmOverloads constructor(
     fun bindData(data: AccompanyHeartbeatMatchMainAnchorInfoBizModel) {
         // Both swipe icons are hidden on every bind so a reused view does not keep the swipe state
         // of its previous card.
-        mBinding.heartLikeIcon.setGone()
-        mBinding.heartUnlikeIcon.setGone()
+        mBinding.ivHeartMathcLike.setGone()
+        mBinding.ivHeartMathcUnLike.setGone()
 
         // 加载封面图片
         GlideImageLoader.loadImage(
@@ -137,14 +137,14 @@ class AccompanyHeartbeatMatchMainItemView @JvmOverloads constructor(
 
         // 设置点赞数
         if (data.heartBeatCount > 0) {
-            mBinding.likePanel.setVisible()
-            mBinding.likeText.text = ResourceStrings.getString(R.string.accompany_heartbeat_like, data.heartBeatCount.toNumberString())
+            mBinding.llLikePanel.setVisible()
+            mBinding.tvLike.text = ResourceStrings.getString(R.string.accompany_heartbeat_like, data.heartBeatCount.toNumberString())
         } else {
-            mBinding.likePanel.setGone()
+            mBinding.llLikePanel.setGone()
         }
 
         // 设置年龄
-        AgeValidator.bindAge(mBinding.ageText, data.age)
+        AgeValidator.bindAge(mBinding.tvAge, data.age)
         // 设置用户昵称
         mBinding.userNameText.text = data.nickName
         // 根据性别设置样式

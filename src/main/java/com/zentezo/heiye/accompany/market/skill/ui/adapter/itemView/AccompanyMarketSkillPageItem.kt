@@ -70,7 +70,7 @@ class AccompanyMarketSkillPageItem @JvmOverloads constructor(context: Context, a
      * 初始化监听
      */
     private fun initListeners() {
-        binding.confirmView.setOnClickListener {
+        binding.btnConfirm.setOnClickListener {
             // When the call manager blocks messaging, a tap is dropped silently, with no toast and
             // no tracking.
             if (CommonMultiCallBizManager.get().canSendOrReceiveMsg().not()) {
@@ -133,15 +133,15 @@ class AccompanyMarketSkillPageItem @JvmOverloads constructor(context: Context, a
     private fun setTextColor(colors: IntArray) {
         // The gradient spans textSize times the character count. For example, 40px text with 3
         // characters spans 120px. CLAMP holds the end colour beyond that width.
-        binding.skillNameText.post {
+        binding.tvSkillName.post {
             val shader = LinearGradient(
                 0f, 0f,
-                (binding.skillNameText.textSize*binding.skillNameText.text.length), 0f,
+                (binding.tvSkillName.textSize*binding.tvSkillName.text.length), 0f,
                 colors,
                 null, Shader.TileMode.CLAMP
             )
-            binding.skillNameText.paint.shader = shader
-            binding.skillNameText.invalidate()
+            binding.tvSkillName.paint.shader = shader
+            binding.tvSkillName.invalidate()
         }
     }
 
@@ -154,11 +154,11 @@ class AccompanyMarketSkillPageItem @JvmOverloads constructor(context: Context, a
         online = isOnline
         skillId = skill.skillId.toString()
         skillName = skill.skillName.toString()
-        LZImageLoader.getInstance().displayImage(skill.skillIcon, binding.skillImage)
-        binding.skillNameText.text = skill.skillName
+        LZImageLoader.getInstance().displayImage(skill.skillIcon, binding.ivSkill)
+        binding.tvSkillName.text = skill.skillName
         // The price is shown with an "x" prefix, so 20 displays as "x20".
-        binding.countText.text = "x${skill.skillPrice}"
-        binding.descText.text = skill.skillDesc
+        binding.tvCount.text = "x${skill.skillPrice}"
+        binding.tvDesc.text = skill.skillDesc
         updateButton(isClose, isOnline)
         // With a null skillStyle, applyStyle is skipped and the item keeps whatever style it had
         // before.
@@ -176,14 +176,14 @@ class AccompanyMarketSkillPageItem @JvmOverloads constructor(context: Context, a
      * 隐藏语音视图
      */
     fun hideBadge() {
-        binding.voiceView.quickVisible(false)
+        binding.voice.quickVisible(false)
     }
 
     /**
      * 显示语音视图
      */
     fun showBadge() {
-        binding.voiceView.quickVisible(true)
+        binding.voice.quickVisible(true)
     }
 
     /**
@@ -191,8 +191,8 @@ class AccompanyMarketSkillPageItem @JvmOverloads constructor(context: Context, a
      */
     fun bindVoice(voiceData: VoiceData) {
         showBadge()
-        binding.voiceView.setVoiceData(voiceData)
-        binding.linearContainer.layoutParams.let {
+        binding.voice.setVoiceData(voiceData)
+        binding.llContainer.layoutParams.let {
             if (it is LinearLayout.LayoutParams) {
                 // The 10dp top margin only applies inside a LinearLayout, and hideBadge does not
                 // remove it.
@@ -215,12 +215,12 @@ class AccompanyMarketSkillPageItem @JvmOverloads constructor(context: Context, a
     }
 
     fun updateButton(isClose: Boolean, isOnline: Boolean) {
-        binding.confirmView.setBackgroundResource(0)
+        binding.btnConfirm.setBackgroundResource(0)
         // The order background matches the click gate: the item must be not closed and online.
         if (isClose.not() && isOnline) {
-            binding.confirmView.setBackgroundResource(R.drawable.accompany_market_skill_btn_order)
+            binding.btnConfirm.setBackgroundResource(R.drawable.accompany_market_skill_btn_order)
         } else {
-            binding.confirmView.setBackgroundResource(R.drawable.accompany_market_skill_btn_close)
+            binding.btnConfirm.setBackgroundResource(R.drawable.accompany_market_skill_btn_close)
         }
     }
 }
