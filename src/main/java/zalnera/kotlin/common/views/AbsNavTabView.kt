@@ -75,7 +75,7 @@ open class AbsNavTabView : View {
      */
     private fun initData() {
         isAleadySelect = false
-        dip = DensityUtils.getDensity(context)
+        dip = DensityUtils.getDensity()
         mMainColor = context.resources.getColor(R.color.color_fe5353)
         mRectf = RectF()
         mPaint = Paint(Paint.ANTI_ALIAS_FLAG)

@@ -63,11 +63,11 @@ class UserHomeVideoButton(
         layoutParams.width = collapsedWidth + (widthRange * progress).toInt()
 
         // 渐变效果
-        mBinding.labelView.alpha = progress
+        mBinding.videoTips.alpha = progress
 
         // 全部缩完，边距设置
         if (progress == 0f){
-            (mBinding.iconView.layoutParams as LayoutParams).run {
+            (mBinding.videoPlayIcon.layoutParams as LayoutParams).run {
                 leftMargin = MathUtils.roundToInt(12 * resources.displayMetrics.density)
             }
         }

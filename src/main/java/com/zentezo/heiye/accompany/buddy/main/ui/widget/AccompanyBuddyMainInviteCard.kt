@@ -14,18 +14,18 @@ class AccompanyBuddyMainInviteCard : FrameLayout {
         private fun adjustSizes(card: AccompanyBuddyMainInviteCard) {
             MethodTracer.i(34117)
             var maxHeight =
-                card.binding.bannerView.width * 0.36842105f
+                card.binding.ivIcon.width * 0.36842105f
             // A zero width (not yet laid out) leaves the height from the layout file unchanged.
             if (maxHeight > 0) {
-                card.binding.bannerView.layoutParams.height =
+                card.binding.ivIcon.layoutParams.height =
                     maxHeight.roundToInt()
             }
             // 正方形区域的边长按卡片宽度比例计算
             maxHeight = card.width * 0.44444445f
             if (maxHeight > 0) {
-                card.binding.squareView.layoutParams.height =
+                card.binding.ivBgCircle.layoutParams.height =
                     maxHeight.roundToInt()
-                card.binding.squareView.layoutParams.width =
+                card.binding.ivBgCircle.layoutParams.width =
                     maxHeight.roundToInt()
             }
             MethodTracer.o(34117)

@@ -26,14 +26,14 @@ class AccompanyMarketOrderCardCountView @JvmOverloads constructor(context: Conte
      * 隐藏界面
      */
     fun hide() {
-        binding.discountView.quickVisible(false)
+        binding.discount.quickVisible(false)
     }
 
     /**
      * 显示界面
      */
     fun show() {
-        binding.discountView.quickVisible(true)
+        binding.discount.quickVisible(true)
     }
 
     /**
@@ -41,6 +41,6 @@ class AccompanyMarketOrderCardCountView @JvmOverloads constructor(context: Conte
      */
     fun setCount(count: Int) {
         // The count is shown with an "x" prefix, so a count of 3 displays as "x3".
-        binding.countText.text = "x$count"
+        binding.tvCount.text = "x$count"
     }
 }

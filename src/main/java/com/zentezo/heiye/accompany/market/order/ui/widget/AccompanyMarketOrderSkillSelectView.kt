@@ -37,17 +37,17 @@ class AccompanyMarketOrderSkillSelectView @JvmOverloads constructor(context: Con
      * 刷新样式
      */
     private fun refreshStyle() {
-        binding.skillText.setBackgroundResource(0);
+        binding.tvSkill.setBackgroundResource(0);
         if (selected) {
             // Bold text, a white colour and the selected tag background always change together.
             // The else branch resets all three.
-            binding.skillText.setTypeface(null, Typeface.BOLD)
-            binding.skillText.setTextColor(context.resources.getColor(R.color.white))
-            binding.skillText.setBackgroundResource(R.drawable.accompany_market_order_bg_skill_select_tag)
+            binding.tvSkill.setTypeface(null, Typeface.BOLD)
+            binding.tvSkill.setTextColor(context.resources.getColor(R.color.white))
+            binding.tvSkill.setBackgroundResource(R.drawable.accompany_market_order_bg_skill_select_tag)
         } else {
-            binding.skillText.setTypeface(null, Typeface.NORMAL)
-            binding.skillText.setBackgroundResource(R.drawable.accompany_market_order_bg_skill_unselect_tag)
-            binding.skillText.setTextColor(context.resources.getColor(R.color.black_50))
+            binding.tvSkill.setTypeface(null, Typeface.NORMAL)
+            binding.tvSkill.setBackgroundResource(R.drawable.accompany_market_order_bg_skill_unselect_tag)
+            binding.tvSkill.setTextColor(context.resources.getColor(R.color.black_50))
         }
     }
 
@@ -55,7 +55,7 @@ class AccompanyMarketOrderSkillSelectView @JvmOverloads constructor(context: Con
      * 设置技能名
      */
     fun setSkillName(name: String) {
-        binding.skillText.text = name
+        binding.tvSkill.text = name
     }
 
     /*

@@ -31,7 +31,7 @@ class MineProfileBuddyElfNoneInfoListBizModel {
             }
 
             data.skillInfoList?.forEach {
-                model.skillInfoList.add(MineProfileBuddyElfDetailSkillInfoBizModel.from(it))
+                model.skillInfoList.add(MineProfileBuddyElfDetailSkillInfoBizModel.from(it!!))
             }
             // data.rankInfo is passed as it is, with no null check here.
             model.rankInfo = MineProfileBuddyElfDetailRankInfoBizModel.from(data.rankInfo)

@@ -26,17 +26,17 @@ class MineProfileBuddyInviteCard @JvmOverloads constructor(context: Context, att
         post {
             // The icon height keeps a 105:285 ratio to its width. For example, a width of 285 px
             // gives a height of 105.
-            val iconWidth = 105 / 285f * mBinding.iconImage.width
+            val iconWidth = 105 / 285f * mBinding.ivIcon.width
             // A width of zero gives zero, so the default size is kept.
             if (iconWidth > 0) {
-                mBinding.iconImage.layoutParams.height = iconWidth.roundToInt()
+                mBinding.ivIcon.layoutParams.height = iconWidth.roundToInt()
             }
             // The circle is square, with its side at 88/198 of the card width. For example, 396 px
             // gives 176.
             val circleWidth = width * (88 / 198f)
             if (circleWidth > 0) {
-                mBinding.bgCircleImage.layoutParams.height = circleWidth.roundToInt()
-                mBinding.bgCircleImage.layoutParams.width = circleWidth.roundToInt()
+                mBinding.ivBgCircle.layoutParams.height = circleWidth.roundToInt()
+                mBinding.ivBgCircle.layoutParams.width = circleWidth.roundToInt()
             }
         }
     }

@@ -12,7 +12,7 @@ class MineProfileCollectGemTypeItemBizModel : MineProfileCollectStyleItemBean() 
          */
         fun from(index: Int, data: ZalneRaBusiness.structHYTreasureType): MineProfileCollectGemTypeItemBizModel {
             val temp = MineProfileCollectGemTypeItemBizModel()
-            temp.setGroupIndex(index)
+            temp.groupIndex = index
             temp.typeId = data.id
             temp.treasureType = data.treasureType
             temp.name = data.name

@@ -52,14 +52,14 @@ class MineProfileMainUserInfoStateView constructor(context: Context, attr: Attri
     }
 
     fun renderTargetInfo(userId: Long, targetInfo: CommonUserTargetInfoBizModel) {
-        this.binding.userIdentityView.renderTargetInfo(userId, targetInfo)
+        this.binding.userIdentityView.bindTargetInfo(userId, targetInfo)
     }
 
     fun renderUserInfo(userInfo: MineProfileMainUserInfo?) {
         if (userInfo != null) {
             renderUserName(userInfo)
-            this.binding.userIdentityView.renderUserInfo(userInfo)
-            this.binding.closeRelationCarouseView.renderRelationList(userInfo.relationInfoList)
+            this.binding.userIdentityView.bindUserInfo(userInfo)
+            this.binding.closeRelationCarouseView.setRelationInfoList(userInfo.relationInfoList)
         }
     }
 
