@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.network.itnet.client.AppHeaderProviders
 import app.network.itnet.client.AppInterceptor
 import com.zentezo.heiye.mine.bean.UserNobleExclusiveItemInfo
-import com.zentezo.heiye.user.bean.UserNobleExclusiveSettingRefuseInfo
+import com.zentezo.heiye.mine.bean.UserNobleExclusiveSettingRefuseInfo
 import com.zalnera.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import fm.lizhi.hy.user.protocol.service.RequestGetNobleExclusiveSetting

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zentezo.heiye.user.R
 import com.zentezo.heiye.mine.bean.UserNobleExclusiveItemInfo
-import com.zentezo.heiye.user.bean.UserNobleExclusiveSettingRefuseInfo
+import com.zentezo.heiye.mine.bean.UserNobleExclusiveSettingRefuseInfo
 import com.zentezo.heiye.user.buried.UserLanvoTixService
 import com.zentezo.heiye.user.mvvm.viewmodel.UserNobleExclusiveSettingsViewModel
 import com.zentezo.heiye.user.ui.adapter.UserNobleSettingsItemProvider
