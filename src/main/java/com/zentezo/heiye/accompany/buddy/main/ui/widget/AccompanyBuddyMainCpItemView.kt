@@ -214,7 +214,7 @@ class AccompanyBuddyMainCpItemView @JvmOverloads constructor(
             val effectState = EffectState(closeFriendConfig.backgroundEffectUrl)
             val displayConfig = DisplayConfig().apply {
                 isShown = true
-                text = AccompanyMiddlewareEffectMemoryCacheManager.get().getBuddyBgKey()
+                text = AccompanyMiddlewareEffectMemoryCacheManager.get().buddyBgKey
             }
             effectState.callback = displayConfig
             effectState.clearRepeatCount()

@@ -537,7 +537,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
                         val effectState = EffectState(currentElf.currentSkinInfo?.effectResourceUrl)
                         val displayConfig = DisplayConfig()
                         displayConfig.isShown = true
-                        displayConfig.text = AccompanyMiddlewareEffectMemoryCacheManager.get().getElfEffectKey()
+                        displayConfig.text = AccompanyMiddlewareEffectMemoryCacheManager.get().elfEffectKey
                         effectState.callback = displayConfig
                         effectState.clearRepeatCount()
                         effectView.playAnim(effectState)

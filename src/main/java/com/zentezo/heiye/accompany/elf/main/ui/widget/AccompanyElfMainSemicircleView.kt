@@ -495,7 +495,7 @@ class AccompanyElfMainSemicircleView @JvmOverloads constructor(
         val config = DisplayConfig().apply {
             shown = true
             // The text carries the elf effect key from the shared effect cache.
-            text = AccompanyMiddlewareEffectMemoryCacheManager.get().getElfEffectKey()
+            text = AccompanyMiddlewareEffectMemoryCacheManager.get().elfEffectKey
         }
         effectState.callback = config
         effectState.clearRepeatCount()

@@ -78,7 +78,7 @@ class SquareTrendFeedNineGridItemView @JvmOverloads constructor(
                 isShown = true
                 isAnimated = false
                 progress = R.drawable.base_default_image
-                text = SquareMiddlewareEffectMemoryCacheManager.get().getEmojiKey()
+                text = SquareMiddlewareEffectMemoryCacheManager.get().emojiKey
             }
             owner = LoadConfig().apply {
                 setSize(itemWidth, itemWidth)

@@ -135,7 +135,7 @@ class SquareTrendDetailCommentChildItemView @JvmOverloads constructor(
             callback = DisplayConfig().apply {
                 shown = true
                 animated = false
-                text = SquareMiddlewareEffectMemoryCacheManager.get().getEmojiKey()
+                text = SquareMiddlewareEffectMemoryCacheManager.get().emojiKey
             }
             owner = LoadConfig().apply {
                 setSize(coverSize, coverSize)
