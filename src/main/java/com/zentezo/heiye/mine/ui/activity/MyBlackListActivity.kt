@@ -94,7 +94,7 @@ class MyBlackListActivity : BaseActivity() {
 
     private fun initRefreshLayout() {
         val classicsHeader = ClassicsHeader(this)
-        classicsHeader.d(ContextCompat.getColor(this, R.color.black))
+        classicsHeader.setAccentColor(ContextCompat.getColor(this, R.color.black))
         binding.blackListRefreshLayout.setRefreshHeader(classicsHeader)
         binding.blackListRefreshLayout.setEnableLoadMore(false)
         // Load more is turned off because the whole blacklist comes back in one response; pulling

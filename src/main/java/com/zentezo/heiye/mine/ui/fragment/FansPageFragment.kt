@@ -26,7 +26,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import app.core.AppCore
 import app.navhome.MessageTabEvent
 import app.notification.NotificationCenter
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import live.floatsvga.JockeyMatcher
@@ -140,12 +140,12 @@ class FansPageFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notifica
      * 刷新粉丝页面关注数量
      */
     private fun refreshFansCount() {
-        lifecycleScope.launch(b0_2.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             // The list is cleared before each refill, so counts from an earlier refresh are never
             // shown after a logout.
             fansCounts.clear()
             val sessionHelper = AppCore.getAccountStorage()?.sessionDbHelper
-            withContext(b0_2.c()) {
+            withContext(Dispatchers.Main) {
                 // When the user is not logged in, nothing is added and the tabs keep the "0" set
                 // in createTabView.
                 if (null != sessionHelper && sessionHelper.isLoggedIn()) { //用户已登录时才显示数量

@@ -434,7 +434,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
         //init header color
         mBinding.refreshLayout?.let { refresh ->
             val header = ClassicsHeader(refresh.context)
-            header.d(getColor(R.color.black))
+            header.setAccentColor(getColor(R.color.black))
 
             refresh.setRefreshHeader(header)
             refresh.setRefreshFooter(ClassicsFooter(refresh.context))

@@ -372,7 +372,7 @@ public class PBLiveHomePageFragment extends BaseLazyFragment implements IBaseHom
     public final void setupRefreshHeader() {
         MethodTracer.i(33313);
         ClassicsHeader mClassicsHeader = new ClassicsHeader(getContext());
-        mClassicsHeader.d(ContextCompat.getColor(getContext(), R.color.black));
+        mClassicsHeader.setAccentColor(ContextCompat.getColor(getContext(), R.color.black));
         MethodTracer.o(33313);
     }
 

@@ -76,12 +76,12 @@ class MineProfileCollectGemDetailListFragment : VmV2BaseFragment<MineProfileColl
     override fun initView() {
         initRecyclerView()
         val headerView = ClassicsHeader(context)
-        headerView.d(Color.parseColor("#e6ffffff"))
+        headerView.setAccentColor(Color.parseColor("#e6ffffff"))
         binding.smartRefreshLayout.setRefreshHeader(headerView)
         // Every pull reloads the whole list for the same user, type and treasure type. There is no
         // paging.
         binding.smartRefreshLayout.setOnRefreshListener {
-            getViewModel().reqMineGemDetailListFromType(userId = userId, typeId = typeId, treasureType = treasureType)
+            getViewModel().reqMineGemDetailListFromType(targetUid = userId, typeId = typeId, treasureType = treasureType)
         }
     }
 

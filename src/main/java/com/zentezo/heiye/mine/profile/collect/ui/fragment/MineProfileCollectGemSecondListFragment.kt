@@ -62,8 +62,8 @@ class MineProfileCollectGemSecondListFragment : BaseWrapperFragment() {
                 pagerAdapter.addFragment(
                     fragment = MineProfileCollectGemDetailListFragment.newInstance(
                         userId = userId,
-                        categoryId = item.typeId,
-                        gemType = item.treasureType
+                        typeId = item.typeId,
+                        treasureType = item.treasureType
                     ),
                     title = item.name.toString()
                 )

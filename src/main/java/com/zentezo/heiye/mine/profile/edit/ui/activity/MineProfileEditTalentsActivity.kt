@@ -43,7 +43,7 @@ import com.zentezo.hy.common.compose.ext.noIndicationClickable
 import com.zentezo.spider.toast.manager.toastShort
 import app.text.JsonUtils2 as JsonUtils
 import user.media.UserTalentResult
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -185,12 +185,12 @@ class MineProfileEditTalentsActivity : BaseActivity() {
                     BottomButtonLayout {
                         // The result goes out through EventBus as UserTalentResult, not setResult.
                         // Any subscriber receives both the list and its JSON form.
-                        coroutineScope.launch(b0_2.a()) {
+                        coroutineScope.launch(Dispatchers.Default) {
                             val jsonString = JsonUtils.toJson(currentSelectTalentList)
                             // toList() copies the state list, so later changes to it do not alter
                             // the posted list.
                             val talentList = currentSelectTalentList.toList()
-                            withContext(b0_2.c()) {
+                            withContext(Dispatchers.Main) {
                                 EventBus.getDefault().post(
                                     UserTalentResult(
                                         talentList,
