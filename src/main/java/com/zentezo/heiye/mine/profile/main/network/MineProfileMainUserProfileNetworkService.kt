@@ -142,8 +142,8 @@ class MineProfileMainUserProfileNetworkService:MineProfileMainUserProfileNetwork
     override suspend fun requestRemoveFans(userId: Long): ITResponse<UserActionOperationResponse> {
         val response = userServiceClient.userActionOperation(
             UserActionOperationRequest(
-                toUserId = userId,
-                operation = 1
+                targetUserId = userId,
+                operationType = 1
             )
         )
         // parse is called for its side effect, and the same response object is returned rather
@@ -158,7 +158,7 @@ class MineProfileMainUserProfileNetworkService:MineProfileMainUserProfileNetwork
         response.parse()
         // 服务端下发提示时展示
         if (response.data?.prompt != null) {
-            PromptUtil.getInstance().showPrompt(response.data?.prompt)
+            PromptUtil.getInstance().showPromptFromProto(response.data?.prompt)
         }
         // 本地协议转化为公共协议的形式
         return IdlStatus(response.code, response.msg)

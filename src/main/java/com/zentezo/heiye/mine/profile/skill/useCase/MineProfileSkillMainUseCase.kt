@@ -15,7 +15,7 @@ class MineProfileSkillMainUseCase {
     ) {
         // The skill list is requested only after the voice arrives, and every bean gets that same
         // voice object.
-        UserNetworkManager.get().getUserNetworkService()
+        UserNetworkManager.get().userNetworkService
             .getUserVoice(compositeDisposable, targetUserId) { voiceData ->
                 ModuleServiceUtil.AccompanyService.accompanyModuleService.getSkillList(targetUserId) { dataList ->
                     callback?.invoke(
@@ -35,7 +35,7 @@ class MineProfileSkillMainUseCase {
         callback: ((List<MineProfileSkillMainInfoBean>) -> Unit)?,
     ) {
         // Sets the voice on the given beans in place and passes the same list instance back.
-        UserNetworkManager.get().getUserNetworkService()
+        UserNetworkManager.get().userNetworkService
             .getUserVoice(compositeDisposable, targetUserId) { voiceData ->
                 data.forEach {
                     it.voice = voiceData

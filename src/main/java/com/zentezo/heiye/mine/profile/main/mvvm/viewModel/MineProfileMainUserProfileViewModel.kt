@@ -162,7 +162,7 @@ class MineProfileMainUserProfileViewModel : BaseV2ViewModel() {
                     // The guide is shown at most once per view model. Each refresh that still
                     // finds the user online cancels any pending timer and starts a new one, so the
                     // wait counts from the latest refresh.
-                    if (!guideChatTimerFired && targetUserInfo?.isOnline() == true) {
+                    if (!guideChatTimerFired && targetUserInfo?.isOnline == true) {
                         mTimerTask.disposeTimer()
                         mTimerTask.startTimer(GUIDE_CHAT_TIME, GuideChatTimerAction(this@MineProfileMainUserProfileViewModel))
                     }

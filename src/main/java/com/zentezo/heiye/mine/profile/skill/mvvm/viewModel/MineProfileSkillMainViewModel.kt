@@ -25,13 +25,13 @@ class MineProfileSkillMainViewModel : BaseV2ViewModel() {
      * observers see.
      */
     fun fetchGoodsList(targetUserId: Long) {
-        getUseCase().fetchVoiceSkills(targetUserId = targetUserId,) {
+        getUseCase().fetchGoodsList(targetUserId = targetUserId,) {
             getMutableSkillMainInfo().value = it
         }
     }
 
     fun fillGoodsList(targetUserId: Long,data:List<MineProfileSkillMainInfoBean>) {
-        getUseCase().fetchSkillsWithVoice(targetUserId,data) {
+        getUseCase().fetchGoodsList(targetUserId,data) {
             getMutableSkillMainInfo().value = it
         }
     }

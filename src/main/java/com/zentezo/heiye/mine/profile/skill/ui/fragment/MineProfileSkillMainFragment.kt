@@ -246,7 +246,7 @@ class MineProfileSkillMainFragment : VmV2BaseFragment<MineProfileSkillMainViewMo
         super.setUserVisibleHint(isVisibleToUser)
         // 技能首页页面切换上报
         if (isVisibleToUser && targetUserId > 0) {
-            MineProfileMainLanvoTixService.instanceLazy.get().reportMineProfileSkillPageAppViewScreen(targetUserId)
+            MineProfileMainLanvoTixService.get().reportMineProfileSkillPageAppViewScreen(targetUserId)
         }
         MethodTracer.o(28236)
     }

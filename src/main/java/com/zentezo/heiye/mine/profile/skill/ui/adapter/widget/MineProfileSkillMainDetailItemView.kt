@@ -89,11 +89,11 @@ class MineProfileSkillMainDetailItemView @JvmOverloads constructor(
 
     private fun setTextColor(colorArray: IntArray) {
         // The gradient spans roughly the width of the skill name text
-        getBinding().skillName.post{
+        getBinding().tvSkillName.post{
             // Estimates the name width as text size times character count. For example, 5
             // characters at 40px give a 200px gradient, and CLAMP holds the end color beyond that.
-            val orientationWidth:Float = (getBinding().skillName.textSize * getBinding().skillName.text.length).toFloat()
-            getBinding().skillName.paint.shader = LinearGradient(
+            val orientationWidth:Float = (getBinding().tvSkillName.textSize * getBinding().tvSkillName.text.length).toFloat()
+            getBinding().tvSkillName.paint.shader = LinearGradient(
                 0f,
                 0f,
                 orientationWidth,
@@ -102,12 +102,12 @@ class MineProfileSkillMainDetailItemView @JvmOverloads constructor(
                 null, Shader.TileMode.CLAMP
             )
             // Changing the paint shader does not redraw the view by itself.
-            getBinding().skillName.invalidate()
+            getBinding().tvSkillName.invalidate()
         }
     }
 
     fun hideVoice() {
-        getBinding().voiceBar.quickVisible(false)
+        getBinding().voice.quickVisible(false)
     }
 
     fun applyStyle(style: Int) {
@@ -149,11 +149,11 @@ class MineProfileSkillMainDetailItemView @JvmOverloads constructor(
         // String templates turn a null value into the text "null".
         this.skillId = "${data.skillId}"
         this.skillName = "${data.skillName}"
-        LZImageLoader.getInstance().displayImage(data.skillIcon, getBinding().skillIcon)
-        getBinding().skillName.text = data.skillName
+        LZImageLoader.getInstance().displayImage(data.skillIcon, getBinding().ivSkill)
+        getBinding().tvSkillName.text = data.skillName
         // A price of 30 is shown as "x30".
-        getBinding().count.text = "x" + data.skillPrice.toString()
-        getBinding().description.text = data.skillDesc
+        getBinding().tvCount.text = "x" + data.skillPrice.toString()
+        getBinding().tvDesc.text = data.skillDesc
         updateButton(isClosed, isOnline)
         data.skillStyle?.let {
             applyStyle(it.toInt())
@@ -166,18 +166,18 @@ class MineProfileSkillMainDetailItemView @JvmOverloads constructor(
         if (voiceData != null) {
             // 显示语音
             showVoice()
-            getBinding().voiceBar.setVoiceData(voiceData)
+            getBinding().voice.setVoiceData(voiceData)
         }
     }
 
     fun showVoice() {
-        getBinding().voiceBar.quickVisible(true)
+        getBinding().voice.quickVisible(true)
     }
 
     fun startOrder(){
         // Without an active activity the click is still reported, but no order screen opens.
         if(ActivityStack.getInstance().activeActivity != null) {
-            ModuleServiceUtil.AccompanyService.service
+            ModuleServiceUtil.AccompanyService.accompanyModuleService
                 .startOrderActivity(context, targetUserId,skillId,"homepage")
         }
     }
