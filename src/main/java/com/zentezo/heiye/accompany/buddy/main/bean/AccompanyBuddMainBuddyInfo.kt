@@ -15,7 +15,7 @@ class AccompanyBuddMainBuddyInfo : ItemBean {
         fun from(sourceBean : CloseFriendRelationInfo): AccompanyBuddMainBuddyInfo{
             MethodTracer.enter(42975)
             val targetBean = AccompanyBuddMainBuddyInfo()
-            targetBean.relationId = sourceBean.closeFriendRelationId
+            targetBean.closeFriendRelationId = sourceBean.closeFriendRelationId
             targetBean.relation = sourceBean.relation
             targetBean.relationImgUrl = sourceBean.relationImgUrl
             targetBean.userId = sourceBean.userId
@@ -38,7 +38,7 @@ class AccompanyBuddMainBuddyInfo : ItemBean {
             return targetBean
         }
     }
-    var relationId: Long?=0
+    var closeFriendRelationId: Long?=0
     // 亲密关系
     var relation: String? = ""
     // 亲密关系等级icon
@@ -70,6 +70,12 @@ class AccompanyBuddMainBuddyInfo : ItemBean {
     var mySelfInfo: CloseFriendSelfInfo? = null
     var locked :Boolean = false
     var memorialImage : String? = ""
+    // 点击卡片跳转的action
+    var action: String? = ""
+    // CP关系id
+    var cpRelationId: Long = 0L
+    // 是否处于编辑状态
+    var isEditStatus: Boolean = false
 
     /**
      * from() never sets style, so every converted item starts as a buddy item. The caller must

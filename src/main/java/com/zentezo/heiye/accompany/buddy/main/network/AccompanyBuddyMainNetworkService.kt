@@ -84,11 +84,11 @@ class AccompanyBuddyMainNetworkService : AccompanyBuddyMainNetworkContract {
          * Failure is only logged, and the caller's callback is never invoked.
          */
         override fun onError(e: Exception) {
-            AccompanyBuddyMainLogUtil.LOG.logError("AccompanyBuddyMainNetworkService", "checkCloseFriendDragSortPermission -> onError", "message = ${e?.message}")
+            AccompanyBuddyMainLogUtil.getLogProvider().logError("AccompanyBuddyMainNetworkService", "checkCloseFriendDragSortPermission -> onError", "message = ${e?.message}")
         }
 
         override fun onSuccess(result: ITResponse<ResponseCloseFriendSortPermissionCheck>) {
-            AccompanyBuddyMainLogUtil.LOG.logInfo("AccompanyBuddyMainNetworkService", "checkCloseFriendDragSortPermission -> onSuccess", "result = ${JsonUtils.toJson(result)}")
+            AccompanyBuddyMainLogUtil.getLogProvider().logInfoWithArgs("AccompanyBuddyMainNetworkService", "checkCloseFriendDragSortPermission -> onSuccess", "result = ${JsonUtils.toJson(result)}")
 
             // On a non-zero code the callback is skipped and only the server prompt is shown, if
             // one is present.
@@ -111,11 +111,11 @@ class AccompanyBuddyMainNetworkService : AccompanyBuddyMainNetworkContract {
          * As with the permission check, errors are only logged and the callback is not invoked.
          */
         override fun onError(e: Exception) {
-            AccompanyBuddyMainLogUtil.LOG.logError("AccompanyBuddyMainNetworkService", "sortCloseFriend -> onError", "e.message = ${e?.message}")
+            AccompanyBuddyMainLogUtil.getLogProvider().logError("AccompanyBuddyMainNetworkService", "sortCloseFriend -> onError", "e.message = ${e?.message}")
         }
 
         override fun onSuccess(result: ITResponse<ResponseSortCloseFriends>) {
-            AccompanyBuddyMainLogUtil.LOG.logInfo("AccompanyBuddyMainNetworkService", "sortCloseFriend -> onSuccess", "result = ${JsonUtils.toJson(result)}")
+            AccompanyBuddyMainLogUtil.getLogProvider().logInfoWithArgs("AccompanyBuddyMainNetworkService", "sortCloseFriend -> onSuccess", "result = ${JsonUtils.toJson(result)}")
             //弹出 prompt 信息
             PromptUtil.getInstance().showPromptFromProto(result?.data?.prompt)
             if (result?.code == 0) {
@@ -123,7 +123,7 @@ class AccompanyBuddyMainNetworkService : AccompanyBuddyMainNetworkContract {
                 val closeFriendList = arrayListOf<AccompanyBuddMainBuddyInfo>()
                 //返回新的排序后密友列表
                 result.data?.closeFriendList?.forEach {
-                    closeFriendList.add(AccompanyBuddMainBuddyInfo.copyFrom(it))
+                    closeFriendList.add(AccompanyBuddMainBuddyInfo.from(it))
                 }
                 function?.invoke(closeFriendList)
             }

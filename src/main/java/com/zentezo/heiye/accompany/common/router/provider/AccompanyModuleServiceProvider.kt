@@ -15,6 +15,7 @@ import com.zentezo.heiye.accompany.manager.AccompanyNetworkManager
 import com.zentezo.heiye.accompany.market.main.ui.activity.AccompanyMarketMainRootActivity
 import com.zentezo.heiye.accompany.market.order.ui.activity.AccompanyMarketOrderActivity
 import com.zentezo.heiye.accompany.market.skill.ui.widget.AccompanyMarketSkillPageView
+import com.zentezo.hy.basic.bean.AccompanySkillInfo
 import com.zentezo.hy.basic.router.provider.accompany.IAccompanyModuleService
 import com.zentezo.hy.common.utils.voice.CommonVoicePlayManager
 import org.json.JSONException
@@ -48,8 +49,8 @@ class AccompanyModuleServiceProvider : IAccompanyModuleService {
         context: Context
     ): View {
         val pageView = AccompanyMarketSkillPageView(context).apply {
-            this.userId = userId
-            this.skillList = list
+            setUserId(userId)
+            setSkillList(list as List<AccompanySkillInfo>)
         }
         return pageView
     }

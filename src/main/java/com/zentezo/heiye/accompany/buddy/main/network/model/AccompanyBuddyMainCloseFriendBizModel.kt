@@ -70,16 +70,16 @@ class AccompanyBuddyMainCloseFriendBizModel {
                 for (i in data.closeFriendList) {
                     // Every close friend gets the relation style and taskAction, replacing any
                     // action copied from the response.
-                    model.closeFriendList.add(AccompanyBuddMainBuddyInfo.copyFrom(i).apply {
+                    model.closeFriendList.add(AccompanyBuddMainBuddyInfo.from(i).apply {
                         style = AccompanyBuddMainBuddyInfo.ItemStyle.ITEM_RELATION_BUDDY
                         action = model.taskAction
                     })
                 }
                 for (i in data.simpleFriendList) {
-                    model.simpleFriendList.add(AccompanyBuddMainBuddyInfo.copyFrom(i))
+                    model.simpleFriendList.add(AccompanyBuddMainBuddyInfo.from(i))
                 }
                 it.cpInfo?.let { cpInfo ->
-                    model.cpInfo = AccompanyBuddMainBuddyInfo.copyFrom(cpInfo).apply {
+                    model.cpInfo = AccompanyBuddMainBuddyInfo.from(cpInfo).apply {
                         style = AccompanyBuddMainBuddyInfo.ItemStyle.ITEM_RELATION_CP
                         cpRelationId = it.cpRelationId ?: 0L
                         // A CP entry with a positive userId is an existing CP and uses taskAction.

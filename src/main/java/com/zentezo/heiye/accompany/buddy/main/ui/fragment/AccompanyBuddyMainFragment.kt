@@ -476,7 +476,7 @@ class AccompanyBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment
     }
 
     fun enterEditMode(itemBean: AccompanyBuddMainBuddyInfo, position: Int) {
-        itemBean.editStatus = true
+        itemBean.isEditStatus = true
         editPosition = position
         adapter?.notifyItemChanged(position)
     }
@@ -486,7 +486,7 @@ class AccompanyBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment
      */
     fun exitEditMode(position: Int) {
         if (position >= 0 && position < mBuddyCardSourceList.size) {
-            (mBuddyCardSourceList[position] as? AccompanyBuddMainBuddyInfo)?.editStatus = false
+            (mBuddyCardSourceList[position] as? AccompanyBuddMainBuddyInfo)?.isEditStatus = false
             adapter?.notifyItemChanged(position)
         }
     }

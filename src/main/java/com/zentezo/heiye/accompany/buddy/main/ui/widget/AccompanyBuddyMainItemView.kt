@@ -154,7 +154,7 @@ class AccompanyBuddyMainItemView : FrameLayout {
         cardBinding.ivAvatar.limitClick {
             buddyInfo?.userId?.let {
                 // The avatar opens the user page only when userId is present.
-                ModuleServiceUtil.UserService.startUserPlusActivity(it.toLong(), "")
+                ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(it.toLong(), "")
             }
         }
     }

@@ -109,7 +109,7 @@ class MineProfileBuddyFollowerActivity : BaseActivity() {
     }
 
     private fun showBuddyEditDialog(buddyInfo: MineBuddyFollowerBean) {
-        AccompanyService.startBuddyEditDeclarationCallback(
+        AccompanyService.accompanyModuleService.startBuddyEditDeclarationCallback(
             this,
             buddyInfo.declaration ?: "",
             buddyInfo.closeFriendRelationId

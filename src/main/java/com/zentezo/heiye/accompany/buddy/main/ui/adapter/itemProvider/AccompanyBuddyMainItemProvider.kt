@@ -68,7 +68,7 @@ class AccompanyBuddyMainItemProvider(
         if (itemView is AccompanyBuddyMainItemView) {
             // The cast relies on matchesItem having already limited items to
             // AccompanyBuddMainBuddyInfo.
-            itemView.bindData(context, data as AccompanyBuddMainBuddyInfo, editMode, closeFriendMode)
+            itemView.setData(context, data as AccompanyBuddMainBuddyInfo, editMode, closeFriendMode)
             itemView.setEditStateClickListener(editStateClickListener)
 
             if (!isItemEnabled()) {
@@ -123,7 +123,7 @@ class AccompanyBuddyMainItemProvider(
             item.closeFriendRelationId?.toLong()?.let {
                 // With a relation id present, the view first tries to lift the relation. The tap
                 // falls through to the action only when that returns false.
-                if ((helper.itemView as AccompanyBuddyMainItemView).tryLiftRelation(it)) {
+                if ((helper.itemView as AccompanyBuddyMainItemView).showRecoverRelationDialog(it)) {
                     return
                 }
             }

@@ -194,7 +194,7 @@ class AccompanyMarketMainShopItemView : FrameLayout  {
                 AccompanyMarketMainLanvoTixService.get().accompanyShopAvatarBtnAppClick(
                     userId, if(item.source == "accompany") "0" else "1"
                 )
-                ModuleServiceUtil.UserService.startUserPlusActivity(userId, "")
+                ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(userId, "")
             }
         }
         @JvmStatic
