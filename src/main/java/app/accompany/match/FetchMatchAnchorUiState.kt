@@ -5,7 +5,7 @@ import com.zentezo.heiye.accompany.heartbeatMatch.main.network.model.AccompanyHe
 /**
  * Carries the fetched anchor list together with its fetchSource value.
  */
-data class AccompanyHeartbeatMatchMainFetchMatchAnchorUiState(
+data class FetchMatchAnchorUiState(
     val fetchSource: Int,
     val list: List<AccompanyHeartbeatMatchMainAnchorInfoBizModel>
 )

@@ -195,7 +195,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
         super.onViewCreated(view, savedInstanceState)
         // Everything below is wired only when elves are already loaded. Otherwise viewModel stays
         // null and the pager, panels and countdown are never set up.
-        if (AccompanyElfMainDataManager.get().getElfInfoList().isNotEmpty()) {
+        if (AccompanyElfMainDataManager.get().elfInfoList.isNotEmpty()) {
             initView()
         }
     }
@@ -221,7 +221,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
             mBinding.leftArrowView.setVisible()
         }
         mBinding.ownerShowPanel.setItemClickCallback {
-            val elfList = AccompanyElfMainDataManager.get().getElfInfoList()
+            val elfList = AccompanyElfMainDataManager.get().elfInfoList
             if (elfList.isNotEmpty()) {
                 // The offset keeps the same elf index inside the looping range. For example, 3
                 // elves and index 2 give page 150002, and 150002 % 3 = 2.
@@ -259,7 +259,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
     }
 
     private fun initViewPager() {
-        val elfList = AccompanyElfMainDataManager.get().getElfInfoList()
+        val elfList = AccompanyElfMainDataManager.get().elfInfoList
         if (elfList.isEmpty()) {
             return
         }
@@ -331,7 +331,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
                 AccompanyElfMainDataManager.get().setElfNickName(mCurrentPosition, it)
                 // The elf list is set again with the new nickname, but only the current page is
                 // redrawn.
-                mViewPagerAdapter?.setElves(AccompanyElfMainDataManager.get().getElfInfoList())
+                mViewPagerAdapter?.setElves(AccompanyElfMainDataManager.get().elfInfoList)
                 mViewPagerAdapter?.notifyItemChanged(mCurrentPosition)
             }
         })
@@ -623,7 +623,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
     }
 
     fun reloadElfList() {
-        val elfList = AccompanyElfMainDataManager.get().getElfInfoList()
+        val elfList = AccompanyElfMainDataManager.get().elfInfoList
         if (elfList.isEmpty()) return
         // Recentring on indexOfCurrentElf keeps the selected elf after the list is replaced.
         mCurrentPosition = (elfList.size * 50000) + AccompanyElfMainDataManager.get().indexOfCurrentElf()
@@ -687,7 +687,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
     }
 
     fun equipSkin(skinInfo: AccompanyElfMainSkinInfoBizModel) {
-        if (AccompanyElfMainDataManager.get().getElfInfoList().size == 0) return
+        if (AccompanyElfMainDataManager.get().elfInfoList.size == 0) return
         // The model is marked with status 1 before it is stored as the current skin.
         skinInfo.status = 1
         AccompanyElfMainDataManager.get().updateCurrentSkin(mCurrentPosition, skinInfo)
@@ -730,7 +730,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
     }
 
     fun updateElfData(position: Int) {
-        val elfList = AccompanyElfMainDataManager.get().getElfInfoList()
+        val elfList = AccompanyElfMainDataManager.get().elfInfoList
         if (elfList.isEmpty()) {
             return
         }

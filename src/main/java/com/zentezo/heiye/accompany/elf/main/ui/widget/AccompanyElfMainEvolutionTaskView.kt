@@ -43,7 +43,7 @@ class AccompanyElfMainEvolutionTaskView @JvmOverloads constructor(
                 MethodTracer.o(34605)
                 return@click
             }
-            val otherUserId = AccompanyElfMainDataManager.get().otherUserId
+            val otherUserId = AccompanyElfMainDataManager.get().getOtherUserId()
             // An id of 0 means there is no other user, so the tap does nothing.
             if (otherUserId != 0L)
                 PrivateChatRouter(context, otherUserId, 0).send()

@@ -38,7 +38,7 @@ class AccompanyElfMainGuardTaskView @JvmOverloads constructor(
             it.click {
                 if (clickable) {
                     // A user id of 0 means there is no other user, so no chat is opened.
-                    AccompanyElfMainDataManager.get().otherUserId.let { userId ->
+                    AccompanyElfMainDataManager.get().getOtherUserId().let { userId ->
                         if (userId != 0L) {
                             PrivateChatRouter(context, userId, 0).start()
                         }

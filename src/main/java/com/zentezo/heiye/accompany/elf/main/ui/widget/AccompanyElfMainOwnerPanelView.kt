@@ -46,7 +46,7 @@ class AccompanyElfMainOwnerPanelView @JvmOverloads constructor(
         MethodTracer.i(34662)
         // The owner list is read only here; the adapter gets this same list.
         val dataList = AccompanyElfMainDataManager.get()
-            .getOwnerInfoList()
+            .ownerInfoList
         ownerItemProvider = AccompanyElfMainOwnerItemProvider()
         ownerItemProvider.setOnItemClickListener { context, view, itemBean, position ->
             val index = AccompanyElfMainDataManager.get().indexOfElf(dataList[position])

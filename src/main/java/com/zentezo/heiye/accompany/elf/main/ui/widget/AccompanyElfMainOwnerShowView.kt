@@ -119,7 +119,7 @@ class AccompanyElfMainOwnerShowView @JvmOverloads constructor(
         context?.let {
             val builder = SpiderDialogPopWindow.PopWindowBuilder()
             val dataSize = AccompanyElfMainDataManager.get()
-                .getOwnerInfoList().size
+                .ownerInfoList.size
             // Above four owners the height is capped at 175dp so the list scrolls. Otherwise the
             // popup wraps its content.
             val height = if (dataSize > 4) dp2px(175) else ViewGroup.LayoutParams.WRAP_CONTENT

@@ -57,7 +57,7 @@ class AccompanyHeartbeatMatchMainViewModel : BaseV2ViewModel() {
         }
     }
     fun getHeartBeatMatchPageInfo(gender: Int) {
-        mAccompanyHeartbeatMatchMainRepository.getHeartBeatMatchPageInfo(gender){
+        mAccompanyHeartbeatMatchMainRepository.getAnchorList2(gender){
             mAccompanyHeartBeatMatchMainRecommendListMutableLiveData.setValue(it)
         }
     }
@@ -75,7 +75,7 @@ class AccompanyHeartbeatMatchMainViewModel : BaseV2ViewModel() {
         mAccompanyHeartBeatMatchResultInfoMutableLiveData
 
     fun matchHeartBeatMatchAnchor(targetUserId: Long, targetAvatar: String) {
-        mAccompanyHeartbeatMatchMainRepository.matchHeartBeatAnchor(targetUserId, targetAvatar) {
+        mAccompanyHeartbeatMatchMainRepository.matchAnchor(targetUserId, targetAvatar) {
             mAccompanyHeartBeatMatchResultInfoMutableLiveData.setValue(it)
         }
     }
@@ -85,6 +85,6 @@ class AccompanyHeartbeatMatchMainViewModel : BaseV2ViewModel() {
      * model.
      */
     fun operateHeartBeatMatchCard(type: Int, targetUserId: Long) {
-        mAccompanyHeartbeatMatchMainRepository.operateHeartBeatMatchCard(type, targetUserId)
+        mAccompanyHeartbeatMatchMainRepository.operateCard2(type, targetUserId)
     }
 }
