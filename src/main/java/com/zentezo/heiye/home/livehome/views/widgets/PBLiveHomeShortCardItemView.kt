@@ -218,7 +218,7 @@ class PBLiveHomeShortCardItemView @JvmOverloads constructor(
                     CircleImageView(this@PBLiveHomeShortCardItemView.context).apply {
                         borderColor = ResStringExt.getResColor(R.color.white)
                         borderWidth = ResStringExt.dpToPx(1.5f).toInt()
-                        if (LiveService.module.isHitGray4ImagePerformanceOpt()) {
+                        if (LiveService.liveCommonModuleService.isHitGray4ImagePerformanceOpt()) {
                             GlideUtils.loadWithSize(this.context, this, url, mAvatarWidth, mAvatarWidth)
                         } else {
                             LZImageLoader.getInstance().displayImage(url, this)

@@ -179,7 +179,7 @@ class AccompanyHomeMainFragment : BaseLazyFragment(), IOnNavFragment {
         super.onViewCreated(view, savedInstanceState)
 
         // 未命中内存优化灰度时立即初始化
-        if (!LiveService.memPerformanceOptService.isHitGray4MemoryPerformanceOpt()) {
+        if (!LiveService.liveCommonModuleService.isHitGray4MemoryPerformanceOpt()) {
             initViews()
         }
     }
@@ -191,7 +191,7 @@ class AccompanyHomeMainFragment : BaseLazyFragment(), IOnNavFragment {
         }
 
         // 命中内存优化灰度时延迟到懒加载时初始化
-        if (LiveService.memPerformanceOptService.isHitGray4MemoryPerformanceOpt()) {
+        if (LiveService.liveCommonModuleService.isHitGray4MemoryPerformanceOpt()) {
             initViews()
         }
     }

@@ -93,21 +93,21 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
         FontManager.applyProductSansBoldItalicTypeface(mBinding.tvTips)
         FontManager.applyProductSansBoldTypeface(mBinding.tvResultPrice)
         mBinding.let {
-            it.bgView.setOnClickListener { view ->
+            it.ivBgView.setOnClickListener { view ->
                 finish()
             }
             // 确保不会穿透到下面
-            it.subContainer.setOnClickListener {
+            it.clSubContainer.setOnClickListener {
             }
-            it.confirmButton.setOnClickListener {
+            it.btnConfirm.setOnClickListener {
                 recordClickEvent()
                 orderSkill()
             }
-            it.firstSkillView.setOnClickListener {
+            it.tvSkillFirst.setOnClickListener {
                 mBinding.tvSkillSecond.setSkillSelected(false)
                 selectFirstSkill()
             }
-            it.secondSkillView.setOnClickListener {
+            it.tvSkillSecond.setOnClickListener {
                 mBinding.tvSkillFirst.setSkillSelected(false)
                 selectSecondSkill()
             }

@@ -83,7 +83,7 @@ class AccompanyMarketSkillPageView @JvmOverloads constructor(
         online = skillList[0].appOnlineStatus
         skillList.forEach { skill ->
             val item = AccompanyMarketSkillPageItem(context)
-            item.setUserId(userId)
+            item.userId = userId
             item.bindSkill(skill, isCloseShop, online)
             items.add(item)
         }

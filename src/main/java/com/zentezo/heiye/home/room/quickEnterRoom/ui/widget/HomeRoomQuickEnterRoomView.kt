@@ -120,7 +120,7 @@ class HomeRoomQuickEnterRoomView @JvmOverloads constructor(
         }
         bizModel = data
         // Under the gray flag the cover is decoded at the 42dp display size instead of full size.
-        if (ModuleServiceUtil.LiveService.service.isHitGray4ImagePerformanceOpt()) {
+        if (ModuleServiceUtil.LiveService.liveCommonModuleService.isHitGray4ImagePerformanceOpt()) {
             GlideImageLoader.loadUrlWithSize(context, mBinding.ivPortrait, data.coverURL, 42.getDp(), 42.getDp())
         } else {
             GlideImageLoader.loadUrlWithSize(context, mBinding.ivPortrait, data.coverURL)

@@ -570,7 +570,7 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
                     mBinding.ivAvatarBg,
                     4
                 )
-                if (ModuleServiceUtil.LiveService.service.isHitGray4CpuPerformanceOpt()) {
+                if (ModuleServiceUtil.LiveService.liveCommonModuleService.isHitGray4CpuPerformanceOpt()) {
                     mBinding.ivAvatarBg?.blur(30f)
                 }
             }

@@ -83,7 +83,7 @@ class AccompanyMarketMainShopItemView : FrameLayout  {
 
     fun loadCardBackground() {
         // Nothing is loaded while configInfo is null.
-        AccompanyManager.get().configInfo?.let {
+        AccompanyManager.get().getConfigInfo()?.let {
             Logz.tag("loadCardBackground").i("${it.marketListBgUrl}")
             // A null or empty URL skips loading, and the view keeps whatever it already shows.
             it.marketListBgUrl?.takeIf { url -> url.isNotEmpty() }?.let { url ->

@@ -169,7 +169,7 @@ class HomeRoomFeedMatchCardFollowLoopView @JvmOverloads constructor(context: Con
                     imageView.translationX = (portraitOffset * i).toFloat()
                 }
                 imageView.setTag(R.id.home_room_feed_match_card_follow_loop_portrait_tag, data[i].avatarURL)
-                if (LiveService.q.isHitGray4ImagePerformanceOpt()) {
+                if (LiveService.liveCommonModuleService.isHitGray4ImagePerformanceOpt()) {
                     GlideImageLoader.loadUrlWithSize(context, imageView, data[i].avatarURL, 100.dp, 100.dp)
                 } else {
                     GlideImageLoader.loadUrlWithSize(context, imageView, data[i].avatarURL)
@@ -258,7 +258,7 @@ class HomeRoomFeedMatchCardFollowLoopView @JvmOverloads constructor(context: Con
         imageView.alpha = 0f
 
         portraitViews.add(imageView)
-        if (LiveService.q.isHitGray4ImagePerformanceOpt()) {
+        if (LiveService.liveCommonModuleService.isHitGray4ImagePerformanceOpt()) {
             GlideImageLoader.loadUrlWithSize(context, imageView, url, 36.dp, 36.dp)
         } else {
             GlideImageLoader.loadUrlWithSize(context, imageView, url)

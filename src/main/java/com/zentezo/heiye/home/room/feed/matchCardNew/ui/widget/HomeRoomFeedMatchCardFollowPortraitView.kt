@@ -31,7 +31,7 @@ class HomeRoomFeedMatchCardFollowPortraitView @JvmOverloads constructor(
 
     // When hit, avatars are loaded with a fixed 100dp target size
     private var imagePerformanceOptHit: Boolean =
-        ModuleServiceUtil.LiveService.service.isHitGray4ImagePerformanceOpt()
+        ModuleServiceUtil.LiveService.liveCommonModuleService.isHitGray4ImagePerformanceOpt()
 
     fun setVisibleHint(visibleToUser: Boolean) {
         MethodTracer.i(31995)

@@ -55,7 +55,7 @@ class HomeRoomFeedRecommendItemView @JvmOverloads constructor(
         MethodTracer.i(32146);
         // The gray path loads at a fixed 92dp by 92dp; the other path uses imageLoaderOptions,
         // which shows the default avatar on error.
-        if (LiveService.service.isHitGray4ImagePerformanceOpt()) {
+        if (LiveService.liveCommonModuleService.isHitGray4ImagePerformanceOpt()) {
             GlideImageLoader.loadUrlWithSize(
                 context, binding.ivCover, data.cover, getDp(92), getDp(92)
             )
