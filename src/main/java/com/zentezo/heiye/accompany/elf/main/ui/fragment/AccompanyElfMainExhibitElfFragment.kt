@@ -29,12 +29,12 @@ class AccompanyElfMainExhibitElfFragment : BaseLazyFragment(), IBaseHomeNavChild
         // Requires onCreateView to have run, since mBinding is lateinit and throws if read before
         // it is set.
         if (!isVisibleToUser) {
-            mBinding.semicircleView.pauseAnim(true)
+            mBinding.semicircleView.updateLargeEffects(true)
         } else {
             // Resumes the animation 300 ms after the page becomes visible.
             mBinding.semicircleView.postDelayed(
                 {
-                    mBinding.semicircleView.pauseAnim(false)
+                    mBinding.semicircleView.updateLargeEffects(false)
                 },
                 300
             )

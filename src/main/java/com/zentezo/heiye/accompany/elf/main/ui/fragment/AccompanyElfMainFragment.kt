@@ -176,7 +176,7 @@ class AccompanyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, 
         }
 
         setBackground(false)
-        mBinding.tabLayout.setClickCallback {
+        mBinding.tabLayout.clickCallback = {
             // tabIndex is set first because notifyParentHome and refreshWebView read it. If the
             // web page was released, refreshWebView already shows it, and the show call below then
             // hits the already-current branch.

@@ -220,7 +220,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
             mBinding.rightArrowView.setVisible()
             mBinding.leftArrowView.setVisible()
         }
-        mBinding.ownerShowPanel.setItemClickCallback {
+        mBinding.ownerShowPanel.itemClickCallback = {
             val elfList = AccompanyElfMainDataManager.get().elfInfoList
             if (elfList.isNotEmpty()) {
                 // The offset keeps the same elf index inside the looping range. For example, 3
@@ -240,7 +240,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
         mBinding.buttonView.click {
             openMineAction()
         }
-        mBinding.sideBarView.setClickCallBack {
+        mBinding.sideBarView.clickCallBack = {
             when (it) {
                 0 -> loadTaskPanel()
                 1 -> loadSkinPanel()

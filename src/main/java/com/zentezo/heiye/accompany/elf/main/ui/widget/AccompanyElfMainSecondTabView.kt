@@ -33,34 +33,34 @@ class AccompanyElfMainSecondTabView @JvmOverloads constructor(
     private fun initView() {
         // The tab is restyled before the callback runs, so a listener already finds the new
         // selection applied.
-        binding.tvMineElf.click {
-            selectTab(binding.tvMineElf)
+        binding.mineElfTab.click {
+            selectTab(binding.mineElfTab)
             clickCallback?.invoke(0)
         }
 
-        binding.tvMineMarket.click {
-            selectTab(binding.tvMineMarket)
+        binding.mineMarketTab.click {
+            selectTab(binding.mineMarketTab)
             clickCallback?.invoke(1)
         }
 
-        binding.tvMineRank.click {
-            selectTab(binding.tvMineRank)
+        binding.mineRankTab.click {
+            selectTab(binding.mineRankTab)
             clickCallback?.invoke(2)
         }
 
         // 默认选中第一个
-        selectTab(binding.tvMineElf)
+        selectTab(binding.mineElfTab)
         clickCallback?.invoke(0)
     }
 
     private fun resetTabColors() {
-        binding.tvMineElf.setTextColor(ResourceStrings.getColor(R.color.accompany_color_E5F9FF))
-        binding.tvMineMarket.setTextColor(ResourceStrings.getColor(R.color.accompany_color_E5F9FF))
-        binding.tvMineRank.setTextColor(ResourceStrings.getColor(R.color.accompany_color_E5F9FF))
+        binding.mineElfTab.setTextColor(ResourceStrings.getColor(R.color.accompany_color_E5F9FF))
+        binding.mineMarketTab.setTextColor(ResourceStrings.getColor(R.color.accompany_color_E5F9FF))
+        binding.mineRankTab.setTextColor(ResourceStrings.getColor(R.color.accompany_color_E5F9FF))
 
-        binding.tvMineElf.setBackgroundResource(R.drawable.accompany_elf_main_bg_tab_normal)
-        binding.tvMineMarket.setBackgroundResource(R.drawable.accompany_elf_main_bg_tab_normal)
-        binding.tvMineRank.setBackgroundResource(R.drawable.accompany_elf_main_bg_tab_normal)
+        binding.mineElfTab.setBackgroundResource(R.drawable.accompany_elf_main_bg_tab_normal)
+        binding.mineMarketTab.setBackgroundResource(R.drawable.accompany_elf_main_bg_tab_normal)
+        binding.mineRankTab.setBackgroundResource(R.drawable.accompany_elf_main_bg_tab_normal)
     }
 
     /**
