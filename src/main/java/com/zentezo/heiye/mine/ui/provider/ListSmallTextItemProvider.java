@@ -41,12 +41,12 @@ public class ListSmallTextItemProvider extends LayoutProvider {
             }
             // Padding and margins are set again on every bind because holders are recycled;
             // without this a row keeps the spacing of the item it showed before.
-            listView.getChildAt(0).setPadding(itemModel.layoutConfig.f(), itemModel.layoutConfig.h(), itemModel.layoutConfig.g(),
-                    itemModel.layoutConfig.e());
+            listView.getChildAt(0).setPadding(itemModel.layoutConfig.getDimenF(), itemModel.layoutConfig.getDimenH(), itemModel.layoutConfig.getDimenG(),
+                    itemModel.layoutConfig.getDimenE());
             // This cast holds only while the first child is laid out inside a RelativeLayout.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) listView.getChildAt(0).getLayoutParams();
-            layoutParams.topMargin = itemModel.layoutConfig.d();
-            layoutParams.bottomMargin = itemModel.layoutConfig.a();
+            layoutParams.topMargin = itemModel.layoutConfig.getDimenD();
+            layoutParams.bottomMargin = itemModel.layoutConfig.getDimenA();
             // Setting the params back requests a new layout; changing the margin fields in place
             // does not.
             listView.getChildAt(0).setLayoutParams(layoutParams);

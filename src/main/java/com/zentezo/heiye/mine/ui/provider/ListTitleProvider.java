@@ -42,12 +42,12 @@ public class ListTitleProvider extends LayoutProvider {
             }
             // Spacing is written on every bind so a recycled holder does not keep the values of
             // its previous item.
-            titleView.getChildAt(0).setPadding(itemModel.layoutConfig.f(), itemModel.layoutConfig.h(), itemModel.layoutConfig.g(),
-                    itemModel.layoutConfig.e());
+            titleView.getChildAt(0).setPadding(itemModel.layoutConfig.getDimenF(), itemModel.layoutConfig.getDimenH(), itemModel.layoutConfig.getDimenG(),
+                    itemModel.layoutConfig.getDimenE());
             // Valid only while the first child's parent is a RelativeLayout.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleView.getChildAt(0).getLayoutParams();
-            layoutParams.topMargin = itemModel.layoutConfig.d();
-            layoutParams.bottomMargin = itemModel.layoutConfig.a();
+            layoutParams.topMargin = itemModel.layoutConfig.getDimenD();
+            layoutParams.bottomMargin = itemModel.layoutConfig.getDimenA();
             // Reassigning the params is what triggers relayout for the new margins.
             titleView.getChildAt(0).setLayoutParams(layoutParams);
             MethodTracer.o(29976);
