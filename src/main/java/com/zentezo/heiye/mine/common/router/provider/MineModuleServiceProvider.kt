@@ -24,7 +24,10 @@ import com.zentezo.heiye.mine.ui.activity.FansPageActivity
 import com.zentezo.heiye.mine.ui.activity.PrivacyDialogActivity
 import com.zentezo.heiye.mine.ui.fragment.FansPageFragment
 import com.zentezo.heiye.mine.ui.fragment.FollowAndFansFragment
+import com.zentezo.hy.basic.bean.VoiceData
 import com.zentezo.hy.basic.router.provider.user.IUserModuleService
+import com.zentezo.hy.basic.temp.live.bean.BasicCertificationLabelInfo
+import com.zentezo.hy.basic.temp.user.bean.UserConfigInfo
 import com.zentezo.hy.common.common.user.manager.SignActionState
 import io.reactivex.disposables.CompositeDisposable
 import navigation.MineNavigator
@@ -42,7 +45,7 @@ class MineModuleServiceProvider : IUserModuleService {
         MethodTracer.o(25752)
     }
 
-    override fun getMineMainPageFragment(): Fragment {
+    override val mineMainPageFragment: Fragment get() {
         MethodTracer.i(25750)
         // "also" records the tracer exit after the fragment is built and before it is returned, so
         // every return path closes 25750.
@@ -75,7 +78,7 @@ class MineModuleServiceProvider : IUserModuleService {
         MethodTracer.o(25754)
     }
 
-    override fun startChangeUserInfoActivity(context: Context?, resourceIds: List<String>?) {
+    override fun startChangeUserInfoActivity(context: Context?, resourceIds: List<UserConfigInfo>?) {
         MethodTracer.i(25755)
         // A null context does nothing, and the caller gets no signal.
         context?.let {
@@ -111,7 +114,7 @@ class MineModuleServiceProvider : IUserModuleService {
         MethodTracer.o(25759)
     }
 
-    override fun isHasPrivacyDialogActivity(): Boolean {
+    override val isHasPrivacyDialogActivity: Boolean get() {
         MethodTracer.i(25760)
         // getActivities may return null, and "== true" treats that as no dialog being open. Both
         // branches close the tracer before returning.
@@ -149,7 +152,7 @@ class MineModuleServiceProvider : IUserModuleService {
         MethodTracer.o(25762)
     }
 
-    override fun getUserVoice(compositeDisposable: CompositeDisposable, userId: Long, callback: (Any?) -> Unit) {
+    override fun getUserVoice(compositeDisposable: CompositeDisposable, userId: Long, callback: (VoiceData?) -> Unit) {
         MethodTracer.i(25764)
         UserNetworkManager.get().userNetworkService.getUserVoice(compositeDisposable, userId, callback)
         MethodTracer.o(25764)
@@ -161,7 +164,7 @@ class MineModuleServiceProvider : IUserModuleService {
         MethodTracer.o(25765)
     }
 
-    override fun getRocketEffectPlayStatus(): Int {
+    override val rocketEffectPlayStatus: Int get() {
         MethodTracer.i(25766)
         // "let" lets the tracer exit be recorded right before the setting value is returned.
         UserNobleSettingInfoManager.get().setting.let {
@@ -184,11 +187,11 @@ class MineModuleServiceProvider : IUserModuleService {
 
     override fun startMineGemDetailPage(context: Context, targetId: Long, tabIndex: Int) {
         MethodTracer.i(25769)
-        MineProfileCollectGemDetailActivity.startAty(context, targetId, tabIndex)
+        MineProfileCollectGemDetailActivity.startAty(context, targetId, tabIndex.toLong())
         MethodTracer.o(25769)
     }
 
-    override fun startCertificationLabelDetailPage(context: Context?, targetId: Long, isUserSelf: Long, labelList: List<XkUserProfile.UserLabelItem>) {
+    override fun startCertificationLabelDetailPage(context: Context?, targetId: Long, isUserSelf: Long, labelList: MutableList<BasicCertificationLabelInfo>) {
         MethodTracer.i(25770)
         // toCollection(ArrayList()) copies the labels into a new ArrayList, so the caller's list
         // instance is never passed to launch.
