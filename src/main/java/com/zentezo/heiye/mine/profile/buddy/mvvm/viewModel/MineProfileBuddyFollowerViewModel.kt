@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * </p>
  */
 class MineProfileBuddyFollowerViewModel :
-    BaseComposeIntentViewModel<MineProfileBuddyFollowerUiState, MineProfileBuddyFollowerIntentAction, MineProfileBuddyFollowerUiEvent>() {
+    BaseComposeIntentViewModel<MineProfileBuddyFollowerUiState, MineProfileBuddyFollowerUiEvent, MineProfileBuddyFollowerIntentAction>() {
 
     /**
      * The client is created on the first request and then reused for the lifetime of this
@@ -232,7 +232,7 @@ class MineProfileBuddyFollowerViewModel :
         //隐藏 or 显示
         list.add(
             getString(
-                if (buddyInfo?.isLock() == true)
+                if (buddyInfo?.isLock == true)
                     R.string.mine_profile_buddy_show_relationship
                 else
                     R.string.mine_profile_buddy_hide_relationship
