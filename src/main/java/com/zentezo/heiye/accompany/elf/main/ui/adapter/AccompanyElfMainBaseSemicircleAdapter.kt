@@ -20,7 +20,7 @@ abstract class AccompanyElfMainBaseSemicircleAdapter : RecyclerView.Adapter<Recy
 
     private var recyclerView: RecyclerView? = null
 
-    fun setRecyclerView(recyclerView: RecyclerView) {
+    fun setRecyclerView(recyclerView: RecyclerView?) {
         this.recyclerView = recyclerView
     }
 

@@ -13,7 +13,7 @@ class AccompanyElfMainTopSemicircleAdapter : AccompanyElfMainBaseSemicircleAdapt
 
     private var context: Context? = null
 
-    override fun onItemSelected(position: Int) {
+    override fun onPositionSelected(position: Int) {
 
     }
 
@@ -41,20 +41,20 @@ class AccompanyElfMainTopSemicircleAdapter : AccompanyElfMainBaseSemicircleAdapt
             val realPosition = position % 5
             // This guards a list shorter than five and negative positions. An out-of-range holder
             // returns early and keeps whatever it showed before.
-            if(realPosition < 0 || realPosition >= getDataList().size) {
+            if(realPosition < 0 || realPosition >= dataList.size) {
                 return
             }
-            val bean = getDataList()[realPosition] as AccompanyElfMainNoneElfInfoBizModel
+            val bean = dataList[realPosition] as AccompanyElfMainNoneElfInfoBizModel
             // Holders are recycled, so any running effect and the selected state are reset before
             // the item is rebound.
-            holder.getEffectView()?.stopAnim()
-            holder.setSelected(false)
-            holder.getRankView()?.let { rankView ->
+            holder.effectView?.stopAnim()
+            holder.selected = false
+            holder.rankView?.let { rankView ->
                 context?.let { ctx ->
                     GlideImageLoader.loadImageSized(ctx, bean.rankInfo?.url ?: "", rankView, 40.getDp(), 18.getDp())
                 }
             }
-            holder.getEffectView()?.click {
+            holder.effectView?.click {
                 // The raw position, not the cycled one, is passed to onItemClicked and the
                 // callback.
                 onItemClicked(position)

@@ -278,15 +278,15 @@ class AccompanyElfMainSemicircleView @JvmOverloads constructor(
     private fun initTopList() {
         MethodTracer.i(34719)
         topAdapter = AccompanyElfMainTopSemicircleAdapter()
-        topAdapter?.dataList = elfDataList
+        topAdapter?.setDataList(elfDataList)
         // A tap on a top item centers that position in both lists.
-        topAdapter?.callback = {
+        topAdapter?.setCallback {
             MethodTracer.i(34698)
             smoothScrollTo(it, 1)
             smoothScrollTo(it, 2)
             MethodTracer.o(34698)
         }
-        topAdapter?.recyclerView = topRecyclerView
+        topAdapter?.setRecyclerView(topRecyclerView)
         topRecyclerView?.adapter = topAdapter
         
         topRecyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -379,8 +379,8 @@ class AccompanyElfMainSemicircleView @JvmOverloads constructor(
     private fun initBottomList() {
         MethodTracer.i(34721)
         bottomAdapter = AccompanyElfMainBottomSemicircleAdapter()
-        bottomAdapter?.dataList = elfDataList
-        bottomAdapter?.callback = { targetPosition ->
+        bottomAdapter?.setDataList(elfDataList)
+        bottomAdapter?.setCallback { targetPosition ->
             MethodTracer.i(34705)
             bottomRecyclerView?.let { recyclerView ->
                 val snapView = bottomSnapHelper?.findSnapView(recyclerView.layoutManager)
@@ -407,7 +407,7 @@ class AccompanyElfMainSemicircleView @JvmOverloads constructor(
             }
             MethodTracer.o(34705)
         }
-        bottomAdapter?.recyclerView = bottomRecyclerView
+        bottomAdapter?.setRecyclerView(bottomRecyclerView)
         bottomRecyclerView?.adapter = bottomAdapter
         
         bottomRecyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
