@@ -95,7 +95,7 @@ class WalrusInnerWebAnimView : AnimView, OnWalrusInnerAnimWebViewListener, IAnim
 
     /** Replay is not supported. */
     override fun replay(speed: Float?) {
-        PrivacyMethodProcessor.i(WalrusLogger, logTag, "$traceId replay has no support.")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, logTag, "$traceId replay has no support.")
     }
 
     override fun isRunning(): Boolean = showState
@@ -141,7 +141,7 @@ class WalrusInnerWebAnimView : AnimView, OnWalrusInnerAnimWebViewListener, IAnim
             }
         }
 
-        PrivacyMethodProcessor.i(WalrusLogger, logTag, "$traceId load Url=$pageUrl")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, logTag, "$traceId load Url=$pageUrl")
         if (pageUrl.isNullOrEmpty()) {
             stop()
             mListener?.onError(traceId, "url is empty")
@@ -178,7 +178,7 @@ class WalrusInnerWebAnimView : AnimView, OnWalrusInnerAnimWebViewListener, IAnim
      * a hide, no further events reach the old listener.
      */
     private fun setShowState(showState: Boolean) {
-        PrivacyMethodProcessor.i(WalrusLogger, logTag, "$traceId setShowState=" + showState)
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, logTag, "$traceId setShowState=" + showState)
         this.showState = showState
         if (showState) {
             visibility = View.VISIBLE
@@ -186,7 +186,7 @@ class WalrusInnerWebAnimView : AnimView, OnWalrusInnerAnimWebViewListener, IAnim
             visibility = View.GONE
             cancelDismissTimer()
             loadJavaScriptString("document.body.innerHTML='';console.log('[live cgp] clear innerHTML done');") { value ->
-                PrivacyMethodProcessor.i(WalrusLogger, logTag, "$traceId ValueCallback:document.body.innerHTML='';console.log('[live cgp] clear innerHTML done,value=" + value)
+                PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, logTag, "$traceId ValueCallback:document.body.innerHTML='';console.log('[live cgp] clear innerHTML done,value=" + value)
             }
             destroyWebView()
         }
@@ -197,7 +197,7 @@ class WalrusInnerWebAnimView : AnimView, OnWalrusInnerAnimWebViewListener, IAnim
      * not follow an error with a success.
      */
     override fun closeWebViewCall() {
-        PrivacyMethodProcessor.i(WalrusLogger, logTag, "$traceId closeWebViewCall")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, logTag, "$traceId closeWebViewCall")
         if (isShowing()) {
             mListener?.onSuccess(traceId)
             setShowState(false)
@@ -221,7 +221,7 @@ class WalrusInnerWebAnimView : AnimView, OnWalrusInnerAnimWebViewListener, IAnim
     }
 
     override fun animationStartCall() {
-        PrivacyMethodProcessor.i(WalrusLogger, logTag, "$traceId animationStartCall")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, logTag, "$traceId animationStartCall")
         animationStatus = 1
     }
 
@@ -237,7 +237,7 @@ class WalrusInnerWebAnimView : AnimView, OnWalrusInnerAnimWebViewListener, IAnim
     override fun onVisibilityAggregated(isVisible: Boolean) {
         super.onVisibilityAggregated(isVisible)
         isUserVisible = isVisible
-        PrivacyMethodProcessor.i(WalrusLogger, logTag, "$traceId isUserVisible = $isUserVisible")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, logTag, "$traceId isUserVisible = $isUserVisible")
     }
 
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
@@ -245,9 +245,9 @@ class WalrusInnerWebAnimView : AnimView, OnWalrusInnerAnimWebViewListener, IAnim
         // onVisibilityAggregated exists only from API 24 (N). Below that, window focus stands in
         // for user visibility.
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) {
-            PrivacyMethodProcessor.i(WalrusLogger, logTag, "$traceId onWindowFocusChanged:low version check: hasWindowFocus=$hasWindowFocus")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, logTag, "$traceId onWindowFocusChanged:low version check: hasWindowFocus=$hasWindowFocus")
             isUserVisible = hasWindowFocus
-            PrivacyMethodProcessor.i(WalrusLogger, logTag, "$traceId isUserVisible = $isUserVisible")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, logTag, "$traceId isUserVisible = $isUserVisible")
         }
     }
 

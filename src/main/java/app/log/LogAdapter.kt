@@ -18,7 +18,7 @@ class LogAdapter : ILogger {
     }
 
     override fun info(tag: String, msg: String) {
-        PrivacyMethodProcessor.i(WalrusLogger, tag, msg)
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, tag, msg)
     }
 
     override fun verbose(tag: String, msg: String) {

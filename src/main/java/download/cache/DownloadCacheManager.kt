@@ -130,7 +130,7 @@ object DownloadCacheManager {
      */
     fun deleteCache(url: String): Boolean {
         MethodTracer.i(55019)
-        PrivacyMethodProcessor.i(WalrusLogger, TAG, "delete_url=$url")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "delete_url=$url")
         TekiStreamManager.deleteCache(
             url = url,
             mode = StreamMode.DOWNLOAD

@@ -30,7 +30,7 @@ class AnimConfig {
                 }
                 if (file.isNull()) {
                     file = context.cacheDir
-                    PrivacyMethodProcessor.i(WalrusLogger, tag, "use cacheDir")
+                    PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, tag, "use cacheDir")
                 }
                 // Only the path is built here; the directory itself is not created.
                 val animDir = "$file/walrus_effect"

@@ -49,7 +49,7 @@ internal open class TreasureResourceListenerDelegate(
                         while (iter.hasNext()) {
                             val walrusGift = iter.next()
                             if (walrusGift.getEffectId() == result.getEffectId() ) {
-                                PrivacyMethodProcessor.i(WalrusLogger, tag, "EffectFilePath Set,id=${result.effectId} filePath=${result.filePath}")
+                                PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, tag, "EffectFilePath Set,id=${result.effectId} filePath=${result.filePath}")
                                 walrusGift.setEffectFilePath(result.getFilePath())
                             }
                         }
@@ -62,7 +62,7 @@ internal open class TreasureResourceListenerDelegate(
                     while (iter.hasNext()) {
                         val walrusGift = iter.next()
                         if (walrusGift.getImageId() == result.id) {
-                            PrivacyMethodProcessor.i(WalrusLogger, tag, "ImageFilePath Set,id=${result.id} filePath=${result.filePath}")
+                            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, tag, "ImageFilePath Set,id=${result.id} filePath=${result.filePath}")
                             walrusGift.setImageFilePath(result.getFilePath())
                         }
                     }
@@ -72,12 +72,12 @@ internal open class TreasureResourceListenerDelegate(
     }
 
     override fun onItemFail(request: WalrusResourceRequest, error: WalrusResourceError) {
-        PrivacyMethodProcessor.i(WalrusLogger, tag, "TreasureResource onItemFail url=${request.url} error=${error.message}")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, tag, "TreasureResource onItemFail url=${request.url} error=${error.message}")
         failures.add(Pair(request, error))
     }
 
     override fun onComplete(hasFail: Boolean) {
-        PrivacyMethodProcessor.i(WalrusLogger, tag, "TreasureResource onComplete hasFail=$hasFail")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, tag, "TreasureResource onComplete hasFail=$hasFail")
         var errorMessage: String? = null
         if (hasFail) {
             // With no recorded failures this still yields "treasureResourceFail:[]".
@@ -85,7 +85,7 @@ internal open class TreasureResourceListenerDelegate(
             WalrusLogger.logError(tag, errorMessage)
             logMessage(errorMessage)
         } else {
-            PrivacyMethodProcessor.i(WalrusLogger, tag, "TreasureResource onComplete Success.")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, tag, "TreasureResource onComplete Success.")
         }
         // Success is the inverse of hasFail, and errorMessage stays null on success.
         onCompleteCallback.invoke(!hasFail, errorMessage)

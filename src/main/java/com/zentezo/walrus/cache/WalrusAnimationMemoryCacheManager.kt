@@ -53,7 +53,7 @@ class WalrusAnimationMemoryCacheManager {
         // A repeated poolKey keeps the existing pool and its config. The new config is ignored and
         // false is returned.
         if (poolMap.containsKey(poolKey)) {
-            PrivacyMethodProcessor.i(WalrusLogger, "WalrusMemoryCacheMgr", "addMemoryCachePool: poolKey=$poolKey already exists")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusMemoryCacheMgr", "addMemoryCachePool: poolKey=$poolKey already exists")
             MethodTracer.o(54328)
             return false
         }
@@ -61,7 +61,7 @@ class WalrusAnimationMemoryCacheManager {
         val pool = WalrusAnimationMemoryCachePool(poolKey, config)
         poolMap[poolKey] = pool
 
-        PrivacyMethodProcessor.i(WalrusLogger, "WalrusMemoryCacheMgr", "addMemoryCachePool: poolKey=$poolKey")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusMemoryCacheMgr", "addMemoryCachePool: poolKey=$poolKey")
 
         // 上报 poolCreate 事件
         reportPoolCreate(poolKey, config)
@@ -214,7 +214,7 @@ class WalrusAnimationMemoryCacheManager {
     fun clearAllCacheMemory() {
 
         MethodTracer.i(54331)
-        PrivacyMethodProcessor.i(WalrusLogger, "WalrusMemoryCacheMgr", "clearAllCacheMemory")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusMemoryCacheMgr", "clearAllCacheMemory")
         // Totals are read before clearing so the clearAll report describes what was dropped.
         val totalCacheCount = getTotalCacheCount()
         val totalCacheSize = getTotalCacheSize()
@@ -321,7 +321,7 @@ class WalrusAnimationMemoryCacheManager {
         // When expire checks are disabled the timer is never started, but expireCaches can still
         // be called directly.
         if (!memoryCacheConfig.enableExpireCheck) {
-            PrivacyMethodProcessor.i(WalrusLogger, "WalrusMemoryCacheMgr", "Expire check disabled")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusMemoryCacheMgr", "Expire check disabled")
             MethodTracer.o(54321)
             return
         }
@@ -333,7 +333,7 @@ class WalrusAnimationMemoryCacheManager {
 
         // With no data the flag stays false, so the next successful add tries again.
         if (!hasCachedData()) {
-            PrivacyMethodProcessor.i(WalrusLogger, "WalrusMemoryCacheMgr", "No cache data, skip starting timer")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusMemoryCacheMgr", "No cache data, skip starting timer")
             MethodTracer.o(54321)
             return
         }
@@ -343,7 +343,7 @@ class WalrusAnimationMemoryCacheManager {
         // The flag is set only after registration, so a skipped start leaves it false.
         expireTimerActive = true
 
-        PrivacyMethodProcessor.i(WalrusLogger, "WalrusMemoryCacheMgr", "Started expire check timer, interval: ${intervalMs}ms")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusMemoryCacheMgr", "Started expire check timer, interval: ${intervalMs}ms")
         MethodTracer.o(54321)
     }
 
@@ -373,7 +373,7 @@ class WalrusAnimationMemoryCacheManager {
 
         TimeObserverManager.removeObserver(expireCallback)
         expireTimerActive = false
-        PrivacyMethodProcessor.i(WalrusLogger, "WalrusMemoryCacheMgr", "Stopped expire check timer")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusMemoryCacheMgr", "Stopped expire check timer")
         MethodTracer.o(54323)
     }
 
@@ -400,11 +400,11 @@ class WalrusAnimationMemoryCacheManager {
 
         // 检测配置是否变化，使用新的间隔重新启动定时器
         if (configInterval == null || oldInterval != configInterval) {
-            PrivacyMethodProcessor.i(WalrusLogger, "WalrusMemoryCacheMgr", "Expire check interval changed: $oldInterval -> $configInterval")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusMemoryCacheMgr", "Expire check interval changed: $oldInterval -> $configInterval")
             updateExpireTimer()
         }
 
-        PrivacyMethodProcessor.i(WalrusLogger, "WalrusMemoryCacheMgr", "Config updated: $memoryCacheConfig")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusMemoryCacheMgr", "Config updated: $memoryCacheConfig")
         MethodTracer.o(54320)
     }
 
@@ -434,7 +434,7 @@ class WalrusAnimationMemoryCacheManager {
         TimeObserverManager.addObserver(intervalMs, expireCallback)
         expireTimerActive = true
 
-        PrivacyMethodProcessor.i(WalrusLogger, "WalrusMemoryCacheMgr", "Updated expire check timer, interval: ${intervalMs}ms")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusMemoryCacheMgr", "Updated expire check timer, interval: ${intervalMs}ms")
         MethodTracer.o(54322)
     }
 

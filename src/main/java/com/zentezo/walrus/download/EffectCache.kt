@@ -31,7 +31,7 @@ internal class EffectCache {
 
     init {
         refreshTotalSize()
-        PrivacyMethodProcessor.i(WalrusLogger, WalrusLogger.getAnimDownloadTag(), "maxCache=$maxCacheSize,currentCache=$totalSize")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, WalrusLogger.getAnimDownloadTag(), "maxCache=$maxCacheSize,currentCache=$totalSize")
     }
 
     /**
@@ -42,7 +42,7 @@ internal class EffectCache {
      */
     fun getCacheFile(key: String, touch: Boolean): File? {
         if (key.isBlank()) {
-            PrivacyMethodProcessor.i(WalrusLogger, WalrusLogger.getAnimDownloadTag(), "key is empty.")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, WalrusLogger.getAnimDownloadTag(), "key is empty.")
             return null
         }
         // 首先尝试从解压后的文件夹中获取特效文件
@@ -152,9 +152,9 @@ internal class EffectCache {
     fun removeData(key: String) {
         synchronized(this) {
             try {
-                PrivacyMethodProcessor.i(WalrusLogger, WalrusLogger.getAnimDownloadTag(), "removeData=$key")
+                PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, WalrusLogger.getAnimDownloadTag(), "removeData=$key")
                 if (key.isEmpty()) {
-                    PrivacyMethodProcessor.i(WalrusLogger, WalrusLogger.getAnimDownloadTag(),"removeData key is empty")
+                    PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, WalrusLogger.getAnimDownloadTag(),"removeData key is empty")
                     return
                 }
                 // Measured before deleting, because the size reads 0 once the files are gone.

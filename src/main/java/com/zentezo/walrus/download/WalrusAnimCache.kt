@@ -27,21 +27,21 @@ class WalrusAnimCache() {
     }
 
     suspend fun deleteAllCacheFiles() {
-        PrivacyMethodProcessor.i(
+        PrivacyMethodProcessor.logWalrusMessage(
             WalrusLogger,
             WalrusLogger.animDownloadTag,
             "deleteAllFiles used space${diskCache.getTotalSize()}"
         )
         diskCache.removeAllData()
         DownloadQueue.deleteAllFiles()
-        PrivacyMethodProcessor.i(WalrusLogger, WalrusLogger.animDownloadTag, "deleteAllCacheFiles finished")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, WalrusLogger.animDownloadTag, "deleteAllCacheFiles finished")
     }
 
     suspend fun deleteCacheFilesWithFactor(factor: Float) {
         // The same factor trims both the effect cache and the download queue's files.
         diskCache.removeExpiredDataToSize(factor);
         DownloadQueue.deleteOldFilesWithFactor(factor)
-        PrivacyMethodProcessor.i(
+        PrivacyMethodProcessor.logWalrusMessage(
             WalrusLogger,
             WalrusLogger.animDownloadTag,
             "deleteCacheFilesWithFactor finished"
@@ -58,7 +58,7 @@ class WalrusAnimCache() {
         // A URL counts as cached only when the cache has data for its key and also returns a file
         // for it.
         val result = hasCache(toCacheKey(url)) && getCacheFileForUrl(url) != null
-        PrivacyMethodProcessor.i(
+        PrivacyMethodProcessor.logWalrusMessage(
             WalrusLogger,
             WalrusLogger.animDownloadTag,
             "queryCacheForUrl=$result, url: $url"

@@ -45,7 +45,7 @@ class WalrusAnimDownloader {
                 synchronized(callbacksByUrl) {
                     callbacksByUrl[url]?.add(callback)
                 }
-                PrivacyMethodProcessor.i(WalrusLogger, WalrusLogger.animDownloadTag, "downloadTask addTask 重复url:$url")
+                PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, WalrusLogger.animDownloadTag, "downloadTask addTask 重复url:$url")
                 return false
             } else {
                 synchronized(callbacksByUrl) {
@@ -54,7 +54,7 @@ class WalrusAnimDownloader {
                     callbacksByUrl[url] = CopyOnWriteArrayList()
                     callbacksByUrl[url]?.add(callback)
                 }
-                PrivacyMethodProcessor.i(
+                PrivacyMethodProcessor.logWalrusMessage(
                     WalrusLogger,
                     WalrusLogger.animDownloadTag,
                     "downloadTask addTask 新url:$url"
@@ -79,7 +79,7 @@ class WalrusAnimDownloader {
             synchronized(callbacksByUrl) {
                 callbacksByUrl.remove(url)
             }
-            PrivacyMethodProcessor.i(WalrusLogger, WalrusLogger.animDownloadTag, "downloadTask cancel")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, WalrusLogger.animDownloadTag, "downloadTask cancel")
             true
         } catch (e: Exception) {
             false
@@ -117,7 +117,7 @@ class WalrusAnimDownloader {
         val cacheManager = CacheDirProvider.get()
         val cacheKey = cacheManager.getCacheKey(url)
 
-        PrivacyMethodProcessor.i(
+        PrivacyMethodProcessor.logWalrusMessage(
             WalrusLogger,
             WalrusLogger.animDownloadTag,
             "begin download url=$resource"
@@ -207,7 +207,7 @@ class WalrusAnimDownloader {
                 WalrusLogger.logWarn(WalrusLogger.animDownloadTag, "Failed to disconnect: ${e.message}")
             }
         }
-        PrivacyMethodProcessor.i(
+        PrivacyMethodProcessor.logWalrusMessage(
             WalrusLogger,
             WalrusLogger.animDownloadTag,
             "finish downloadFile, resource: $resource"
@@ -258,7 +258,7 @@ class WalrusAnimDownloader {
                     notifySuccess(url, it)
                 }.exceptionOrNull()?.let {
                     notifyFailure(url, it)
-                    PrivacyMethodProcessor.i(
+                    PrivacyMethodProcessor.logWalrusMessage(
                         WalrusLogger,
                         WalrusLogger.animDownloadTag,
                         "downloadFile failed $it"

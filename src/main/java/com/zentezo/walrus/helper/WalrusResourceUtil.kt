@@ -59,7 +59,7 @@ abstract class WalrusResourceUtil {
                     }
                     var result: Boolean
                     val currentMd5: String = DirectoryHashCalculator.computeDirectoryHash(path)
-                    PrivacyMethodProcessor.i(WalrusLogger, TAG, "fileExist_localResourceMD5:$localResourceMD5,currentMd5:$currentMd5")
+                    PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "fileExist_localResourceMD5:$localResourceMD5,currentMd5:$currentMd5")
                     // A match needs a non-empty computed hash, so a missing stored MD5 fails here
                     // unless the old-resource shortcut above returned first.
                     if (!TextUtils.isEmpty(currentMd5) && TextUtils.equals(localResourceMD5, currentMd5)) {
@@ -103,7 +103,7 @@ abstract class WalrusResourceUtil {
                 it.name.endsWith(".pag") || it.name.endsWith(".svga") || it.name.endsWith(".html")
                     || it.name.endsWith(".mp4")
             }?.path ?: ""
-            PrivacyMethodProcessor.i(WalrusLogger, TAG, "findEffectFilePath dir:$dir,result:$result")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "findEffectFilePath dir:$dir,result:$result")
             return result
         }
 
@@ -112,7 +112,7 @@ abstract class WalrusResourceUtil {
             val result = File(dir).listFiles()?.firstOrNull {
                 it.name.endsWith(".ttf") || it.name.endsWith(".otf")
             }?.path ?: ""
-            PrivacyMethodProcessor.i(WalrusLogger, TAG, "findFontFilePath dir:$dir,result:$result")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "findFontFilePath dir:$dir,result:$result")
             return result
         }
 
@@ -121,7 +121,7 @@ abstract class WalrusResourceUtil {
             val result = File(dir).listFiles()?.any {
                 it.name.endsWith(".spec")
             } ?: false
-            PrivacyMethodProcessor.i(WalrusLogger, TAG, "findSVGASpecFile dir:$dir,result:$result")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "findSVGASpecFile dir:$dir,result:$result")
             return result
         }
 
@@ -156,7 +156,7 @@ abstract class WalrusResourceUtil {
                 // empty localPath are matched here.
                 result = isCacheExist(type, WalrusResourceManager.instance.getCachePath(type, id), getResourceLocalMD5(type, id, ""))
             }
-            PrivacyMethodProcessor.i(WalrusLogger, TAG, "isCacheExist=$result type=$type id=$id result=$result")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "isCacheExist=$result type=$type id=$id result=$result")
             return result
         }
 
@@ -185,7 +185,7 @@ abstract class WalrusResourceUtil {
                 }
                 result = fileExist(path, localResourceMD5, md5CheckFailBlock, adaptOldRes)
             }
-            PrivacyMethodProcessor.i(
+            PrivacyMethodProcessor.logWalrusMessage(
                 WalrusLogger,
                 TAG,
                 "internal isCacheExist=$result type=$type path=$path localResourceMD5=$localResourceMD5"
@@ -196,7 +196,7 @@ abstract class WalrusResourceUtil {
         @JvmStatic
         fun removeCache(type: WalrusResourceType, id: String) {
             val path: String = WalrusResourceManager.instance.getCachePath(type, id)
-            PrivacyMethodProcessor.i(WalrusLogger, TAG, "removeCache type=$type id=$id path=$path")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "removeCache type=$type id=$id path=$path")
             val file = File(path)
             // A cached resource may be a single file or a directory, so both cases are handled.
             if (file.isFile) {
@@ -237,7 +237,7 @@ abstract class WalrusResourceUtil {
         @JvmStatic
         fun removeCache(type: WalrusResourceType, id: String, localPath: String) {
             val path: String = WalrusResourceManager.instance.getCachePath(type, id, localPath)
-            PrivacyMethodProcessor.i(WalrusLogger, TAG, "removeCache type=$type id=$id path=$path")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "removeCache type=$type id=$id path=$path")
             val file = File(path)
             if (file.isFile) {
                 file.delete()
@@ -261,7 +261,7 @@ abstract class WalrusResourceUtil {
                 }
             }
             val path: String = WalrusResourceManager.instance.getCachePath(type)
-            PrivacyMethodProcessor.i(WalrusLogger, TAG, "removeCache type=$type path=$path")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "removeCache type=$type path=$path")
             // Nothing is deleted when the manager gives no folder for this type.
             if (path.isNotEmpty()) {
                 FileUtil.deleteFolder(path)
@@ -320,7 +320,7 @@ abstract class WalrusResourceUtil {
                 }
             }
             val result: Boolean = isCacheExist(type, WalrusResourceManager.instance.getCachePath(request), getResourceLocalMD5(request), md5CheckFailBlock)
-            PrivacyMethodProcessor.i(WalrusLogger, TAG, "isCacheExist=$result id=${request.resourceId} localPath=${request.localPath}")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "isCacheExist=$result id=${request.resourceId} localPath=${request.localPath}")
             return result
         }
     }

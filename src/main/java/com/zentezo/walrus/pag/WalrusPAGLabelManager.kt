@@ -33,7 +33,7 @@ object WalrusPAGLabelManager {
     fun isLoaded(pagFile: PAGFile?): Boolean {
         // ConcurrentHashMap rejects null keys, so a missing file is simply not loaded
         val isLoaded = pagFile != null && labelMap.containsKey(pagFile.path())
-        PrivacyMethodProcessor.i(WalrusLogger, TAG, "isLoaded=$isLoaded, pagFile=${pagFile?.path()}")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "isLoaded=$isLoaded, pagFile=${pagFile?.path()}")
         return isLoaded
     }
 
@@ -59,7 +59,7 @@ object WalrusPAGLabelManager {
         // A zero or negative count reads nothing and writes no log.
         if (assetCount <= 0) return
 
-        PrivacyMethodProcessor.i(WalrusLogger, TAG, "${if (layerType == PAGLayer.LayerTypeImage) "图片" else "文字"}标签nums:$assetCount")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${if (layerType == PAGLayer.LayerTypeImage) "图片" else "文字"}标签nums:$assetCount")
 
         // 遍历所有资源索引，读取每个图层的标签
         for (i in 0 until assetCount) {
@@ -88,7 +88,7 @@ object WalrusPAGLabelManager {
                                         labelCache.textKeyIndexMapping[labelName] = layer.editableIndex()
                                     }
                                 }
-                                PrivacyMethodProcessor.i(WalrusLogger, TAG, "${if (layerType == PAGLayer.LayerTypeImage) "图片" else "文字"}标签:${marker?.mComment}")
+                                PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${if (layerType == PAGLayer.LayerTypeImage) "图片" else "文字"}标签:${marker?.mComment}")
                             }
                         }
                     }
@@ -100,7 +100,7 @@ object WalrusPAGLabelManager {
             }
         }
 
-        PrivacyMethodProcessor.i(WalrusLogger, TAG, "readMarkers完成, 类型:${if (layerType == PAGLayer.LayerTypeImage) "图片" else "文字"}")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "readMarkers完成, 类型:${if (layerType == PAGLayer.LayerTypeImage) "图片" else "文字"}")
     }
 
     /**

@@ -65,7 +65,7 @@ class WalrusPAGPlayTaskImpl(
                         // A file that fails to parse is deleted so that the same bad file is not
                         // loaded again from this path.
                         if (!TextUtils.isNullOrEmpty(filePath) && FileUtils.isFileExist(filePath)) {
-                            PrivacyMethodProcessor.i(
+                            PrivacyMethodProcessor.logWalrusMessage(
                                 WalrusLogger,
                                 TAG,
                                 "${params.traceId} 移除解析失败的pag文件, fileUrl:${params.fileUrl}, filePath:${filePath}"
@@ -290,7 +290,7 @@ class WalrusPAGPlayTaskImpl(
     }
 
     private fun replaceImage(pagFile: PAGFile, key: String, bitmap: Bitmap?) {
-        PrivacyMethodProcessor.i(WalrusLogger, TAG, "${params.traceId} replaceImage invoke")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${params.traceId} replaceImage invoke")
 
         val index = WalrusPAGLabelManager.findLabelIndex(pagFile, key, PAGLayer.LayerTypeImage)
         if (index != null) {
@@ -298,7 +298,7 @@ class WalrusPAGPlayTaskImpl(
             // The label index can point past the file's image count, and such a replacement is
             // skipped.
             if (intIndex < pagFile.numImages()) {
-                PrivacyMethodProcessor.i(
+                PrivacyMethodProcessor.logWalrusMessage(
                     WalrusLogger,
                     TAG,
                     "${params.traceId} replaceImage $key - $bitmap"
@@ -320,11 +320,11 @@ class WalrusPAGPlayTaskImpl(
 
 
     private fun replaceText(key: String, pagFile: PAGFile, value: String?, textStyle: WalrusTextStyle?) {
-        PrivacyMethodProcessor.i(WalrusLogger, TAG, "${params.traceId} replaceText invoke")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${params.traceId} replaceText invoke")
         val index = WalrusPAGLabelManager.findLabelIndex(pagFile, key, PAGLayer.LayerTypeText)
         index?.let { intIndex ->
             if (intIndex < pagFile.numTexts()) {
-                PrivacyMethodProcessor.i(WalrusLogger, TAG, "${params.traceId} replaceText $key - $value")
+                PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${params.traceId} replaceText $key - $value")
                 val textData = pagFile.getTextData(intIndex)
                 // A null text becomes an empty string.
                 textData.text = value ?: ""
@@ -343,10 +343,10 @@ class WalrusPAGPlayTaskImpl(
                         var pagFont: PAGFont? = null
                         // fontPath takes precedence over assetPath.
                         if (font.fontPath != null) {
-                            PrivacyMethodProcessor.i(WalrusLogger, TAG, "${params.traceId} setFont:${font.fontPath}")
+                            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${params.traceId} setFont:${font.fontPath}")
                             pagFont = PAGFont.RegisterFont(font.fontPath)
                         } else if (font.assetPath != null) {
-                            PrivacyMethodProcessor.i(WalrusLogger, TAG, "${params.traceId} setFont:${font.assetPath}")
+                            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${params.traceId} setFont:${font.assetPath}")
                             pagFont = PAGFont.RegisterFont(
                                 context.assets,
                                 font.assetPath
@@ -386,7 +386,7 @@ class WalrusPAGPlayTaskImpl(
         provider.getPAGPlayer().setPagDuration(endX - startX)
 
         provider.audioPlayer?.setPlayInRange(range)
-        PrivacyMethodProcessor.i(WalrusLogger, TAG, "${params.traceId} 设置进度区间播放:${range[0]}~${range[1]}")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${params.traceId} 设置进度区间播放:${range[0]}~${range[1]}")
     }
 
     private fun setPlayRangeOrSpeed(
@@ -477,7 +477,7 @@ class WalrusPAGPlayTaskImpl(
                     provider.getPAGPlayer().flush()
                     provider.getPAGPlayer().play()
                     provider.listener?.onStart(params.traceId)
-                    PrivacyMethodProcessor.i(
+                    PrivacyMethodProcessor.logWalrusMessage(
                         WalrusLogger,
                         TAG,
                         "${params.traceId} play start, smallPAG=${params.isSmallPagAnim}, loop=${params.loop}, speed=${params.speed}, renderScale=${params.renderScale}, range=${params.playInRange?.contentToString()}, container=${provider.containerWidth}x${provider.containerHeight}fileSize=${file.width()}x${file.height()}"
@@ -500,7 +500,7 @@ class WalrusPAGPlayTaskImpl(
     }
 
     override fun callToStop(isCancel: Boolean, isSuccess: Boolean, errMsg: String) {
-        PrivacyMethodProcessor.i(
+        PrivacyMethodProcessor.logWalrusMessage(
             WalrusLogger,
             TAG,
             "${params.traceId} callToStop,isCancel=$isCancel, isSuccess=$isSuccess, errMsg:$errMsg"
@@ -522,7 +522,7 @@ class WalrusPAGPlayTaskImpl(
     override fun getState() = stateMachine.currentState
 
     override fun onSizeChanged(w: Int, h: Int, oldW: Int, oldH: Int) {
-        PrivacyMethodProcessor.i(
+        PrivacyMethodProcessor.logWalrusMessage(
             WalrusLogger,
             TAG,
             "${params.traceId} onSizeChanged w/h:$w/$h, oldW/oldH:$oldW/$oldH, pagFile:$pagFile"
@@ -537,7 +537,7 @@ class WalrusPAGPlayTaskImpl(
     private inner class DynamicEntityListener :
         WalrusDynamicEntity.OnWalrusDynamicEntityChangeListenter {
         override fun onDynamicImageChange(key: String, bitmap: Bitmap) {
-            PrivacyMethodProcessor.i(
+            PrivacyMethodProcessor.logWalrusMessage(
                 WalrusLogger,
                 TAG,
                 "${params.traceId} onDynamicImageChange $key bitmap:${bitmap.width}/${bitmap.height}, PAGFile:${pagFile.toString()}"
@@ -556,7 +556,7 @@ class WalrusPAGPlayTaskImpl(
             text: CharSequence,
             textStyle: WalrusTextStyle?
         ) {
-            PrivacyMethodProcessor.i(
+            PrivacyMethodProcessor.logWalrusMessage(
                 WalrusLogger,
                 TAG,
                 "${params.traceId} onDynamicTextChange $key text:$text PAGFile:${pagFile.toString()}"

@@ -41,7 +41,7 @@ class WalrusAnimationPreparseManager {
      */
     fun preparse(context: Context, resource: Any?, animType: WalrusAnimType, callback: WalrusAnimPreparseCallback) {
         MethodTracer.i(54455)
-        PrivacyMethodProcessor.i(WalrusLogger, "WalrusPreparseManager", "preparse: animType=$animType, resource=$resource")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusPreparseManager", "preparse: animType=$animType, resource=$resource")
 
         // From here on every result, including the early errors below, goes through
         // MainThreadUtil.runOnMainThread, so the caller's callback is not invoked directly on the
@@ -156,7 +156,7 @@ class WalrusAnimationPreparseManager {
                 override fun onSuccess(model: WalrusAnimationPreparseModel) {
                     MethodTracer.i(54447)
                     val duration = System.currentTimeMillis() - startTime
-                    PrivacyMethodProcessor.i(
+                    PrivacyMethodProcessor.logWalrusMessage(
                         WalrusLogger,
                         "WalrusPreparseManager",
                         "preparse done: traceId=$traceId, animType=$animType" +

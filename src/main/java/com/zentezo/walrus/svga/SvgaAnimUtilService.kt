@@ -99,7 +99,7 @@ class SvgaAnimUtilService : AnimUtilService {
             MethodTracer.o(55885)
             bitmap
         } catch (e: Throwable) {
-            PrivacyMethodProcessor.i(WalrusLogger, TAG, "getFrame exception ${e.message}")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "getFrame exception ${e.message}")
             MethodTracer.o(55885)
             null
         }

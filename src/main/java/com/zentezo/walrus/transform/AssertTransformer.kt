@@ -33,7 +33,7 @@ class AssertTransformer : WalrusTransformer() {
                     assetName,
                     cacheDirPath + "/" + request.key
                 )
-                PrivacyMethodProcessor.i(WalrusLogger, tag4, "onLoad Ressult :$copyedFile")
+                PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, tag4, "onLoad Ressult :$copyedFile")
 
 
                 copyedFile

@@ -26,7 +26,7 @@ abstract class WalrusTransformer : AbstractTransformer() {
         val key = request.key
         val cacheFileHelper = CacheFileHelper
         if (!cacheFileHelper.isCached(source, key, WalrusContext.lazyContext)) {
-            PrivacyMethodProcessor.i(WalrusLogger, tag, "cache miss, key=${request.key}, source=${request.source}")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, tag, "cache miss, key=${request.key}, source=${request.source}")
             // Both inner callbacks are set before startDownload, so a subclass that finishes
             // synchronously still reaches the request's dispatchers.
             request.setBlockSuccessInner { response ->
@@ -38,7 +38,7 @@ abstract class WalrusTransformer : AbstractTransformer() {
             startDownload(request, cacheDir)
             // 如果缓存有数据，则直接使用
         } else {
-            PrivacyMethodProcessor.i(WalrusLogger, tag, "cache hit, key=${request.key}")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, tag, "cache hit, key=${request.key}")
             // The path is resolved from the same source and key that the cache check used.
             request.dispatchSuccess(
                 WalrusResponse.success(

@@ -138,7 +138,7 @@ internal class TreasurePlayTask(private val entity: WalrusChildAnimParams, priva
     private fun nextPlay() {
         MainThreadUtil.checkMainThread()
         if (playQueue.isEmpty()) {
-            PrivacyMethodProcessor.i(WalrusLogger, TAG, "$traceId nextPlay:play queue is empty.")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "$traceId nextPlay:play queue is empty.")
             // The task result is reported only if this call makes the move to Stopped. After
             // callToStop has already stopped the task, no success or error is sent, but the
             // dynamic images are still cleared below.
@@ -180,7 +180,7 @@ internal class TreasurePlayTask(private val entity: WalrusChildAnimParams, priva
             return
         }
 
-        PrivacyMethodProcessor.i(WalrusLogger, TAG, "$traceId nextPlay playAnimType=${animType}")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "$traceId nextPlay playAnimType=${animType}")
         val animView = this.provider.getAnimView(animType)
 
         // 渲染View替换
@@ -332,7 +332,7 @@ internal class TreasurePlayTask(private val entity: WalrusChildAnimParams, priva
      * 播放任务成功
      */
     private fun onPlayTaskSuccess() {
-        PrivacyMethodProcessor.i(WalrusLogger, TAG, "$traceId onPlayTaskSuccess")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "$traceId onPlayTaskSuccess")
         this.provider.listener?.onSuccess(traceId)
     }
 
@@ -396,7 +396,7 @@ internal class TreasurePlayTask(private val entity: WalrusChildAnimParams, priva
         }
         // This is the full queue size, treasure item included, taken before any item is polled.
         playResult.setPlaySuccessNeed(playQueue.size)
-        PrivacyMethodProcessor.i(WalrusLogger, TAG, "$traceId playQueue.size=${playQueue.size}")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "$traceId playQueue.size=${playQueue.size}")
         nextPlay()
     }
 

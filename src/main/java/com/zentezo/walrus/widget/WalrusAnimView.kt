@@ -54,7 +54,7 @@ class AnimListener(private val view: WalrusAnimView) : WalrusAnimListenerDelegat
     override fun onAnimationStart() {
         MethodTracer.i(54653)
         view.startVibrate()
-        PrivacyMethodProcessor.i(WalrusLogger, view.logTag, "${view.animParams?.traceId} onAnimationStart")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, view.logTag, "${view.animParams?.traceId} onAnimationStart")
         // Cleared on start, so the end and cancel logs that follow fall back to the current
         // animParams traceId.
         view.pendingTraceId = null
@@ -80,7 +80,7 @@ class AnimListener(private val view: WalrusAnimView) : WalrusAnimListenerDelegat
         // delivered the callback.
         view.cancelVibrate()
         view.snapshotCapturer?.stopSnapshot()
-        PrivacyMethodProcessor.i(WalrusLogger, view.logTag, "${view.pendingTraceId ?: view.animParams?.traceId} onAnimationEnd")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, view.logTag, "${view.pendingTraceId ?: view.animParams?.traceId} onAnimationEnd")
         MainThreadUtil.runOnMainThread {
             MethodTracer.i(54660)
             // The background is reset only on end, not on cancel or error.
@@ -106,7 +106,7 @@ class AnimListener(private val view: WalrusAnimView) : WalrusAnimListenerDelegat
         MethodTracer.i(54655)
         view.cancelVibrate()
         view.snapshotCapturer?.stopSnapshot()
-        PrivacyMethodProcessor.i(WalrusLogger, view.logTag, "${view.pendingTraceId ?: view.animParams?.traceId} onAnimationCancel")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, view.logTag, "${view.pendingTraceId ?: view.animParams?.traceId} onAnimationCancel")
         MainThreadUtil.runOnMainThread {
             MethodTracer.i(54659)
             // Cancel posts no monitor event and no report, unlike end and error.
@@ -118,7 +118,7 @@ class AnimListener(private val view: WalrusAnimView) : WalrusAnimListenerDelegat
 
     override fun onError(message: String?) {
         MethodTracer.i(54654)
-        PrivacyMethodProcessor.i(WalrusLogger, view.logTag, "${view.animParams?.traceId} onError:$message")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, view.logTag, "${view.animParams?.traceId} onError:$message")
         MainThreadUtil.runOnMainThread {
             MethodTracer.i(54658)
             // The fail report below carries the same code, 2011.
@@ -338,7 +338,7 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
 
         handleSystemAnimationClosed(type)
 
-        PrivacyMethodProcessor.i(
+        PrivacyMethodProcessor.logWalrusMessage(
             WalrusLogger, WalrusLogger.getAnimViewTag(),
             "${animParams?.traceId} playAnim, type:$type, resource:${params.resource}"
         )
@@ -413,7 +413,7 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
     }
 
     override fun replayAnim(speed: Float?) {
-        PrivacyMethodProcessor.i(
+        PrivacyMethodProcessor.logWalrusMessage(
             WalrusLogger, WalrusLogger.getAnimViewTag(),
             "${animParams?.traceId} replayAnim"
         )
@@ -424,7 +424,7 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
     }
 
     override fun stopAnim() {
-        PrivacyMethodProcessor.i(
+        PrivacyMethodProcessor.logWalrusMessage(
             WalrusLogger, WalrusLogger.getAnimViewTag(),
             "${animParams?.traceId} stopAnim,type:${animType}"
         )
@@ -468,7 +468,7 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
             val animView = getOrCreateAgent(it).animView
             val animViewWidth = animView?.view?.measuredWidth
             val animViewHeight = animView?.view?.measuredHeight
-            PrivacyMethodProcessor.i(
+            PrivacyMethodProcessor.logWalrusMessage(
                 WalrusLogger, WalrusLogger.getAnimViewTag(),
                 "${animParams?.traceId} onSizeChanged w/h:${w}/$h, oldW/oldH:$oldw/$oldh, mEffectType:${this.animType}, WalrusAnimViewSize:${this.measuredWidth}/${this.measuredHeight}, AgentAnimViewSize:${animViewWidth}/${animViewHeight}"
             )
@@ -503,7 +503,7 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
     }
 
     override fun clean() {
-        PrivacyMethodProcessor.i(
+        PrivacyMethodProcessor.logWalrusMessage(
             WalrusLogger, WalrusLogger.getAnimViewTag(),
             "${animParams?.traceId} clean"
         )
@@ -656,7 +656,7 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
         type: WalrusAnimType?,
         params: WalrusChildAnimParams,
     ) {
-        PrivacyMethodProcessor.i(
+        PrivacyMethodProcessor.logWalrusMessage(
             WalrusLogger, WalrusLogger.getAnimViewTag(),
             "${animParams?.traceId} playAnimInner, type:$type"
         )
@@ -667,7 +667,7 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
             // treasure even when the type repeats. This means those two never reuse a view across
             // plays. The captured `it` is the old type, read before animType is overwritten below.
             if (it != type || it == WalrusAnimType.TYPE_VAP || it == WalrusAnimType.TYPE_TREASURE) {
-                PrivacyMethodProcessor.i(
+                PrivacyMethodProcessor.logWalrusMessage(
                     WalrusLogger, tag,
                     "${animParams?.traceId} stopAnim because type is not same"
                 )

@@ -149,7 +149,7 @@ internal class WalrusDiskLruCache(
     }
 
     private fun removeData(key: String): Long {
-        PrivacyMethodProcessor.i(WalrusLogger, logTag, "removeData=$key")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, logTag, "removeData=$key")
         // keyToPath returns the key unchanged, so the key itself is the file or folder path that
         // gets deleted.
         return File(keyToPath(key)).let {
@@ -168,7 +168,7 @@ internal class WalrusDiskLruCache(
     suspend fun removeExpiredDataToSize(factor: Float) {
         // Snapshot, so a concurrent change to maxSize cannot affect this run.
         val maxSize = this.maxSize
-        PrivacyMethodProcessor.i(WalrusLogger, logTag, "removeExpiredDataToSize maxSize=$maxSize, factor=$factor")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, logTag, "removeExpiredDataToSize maxSize=$maxSize, factor=$factor")
         // A maxSize of zero or less turns trimming off.
         if (maxSize <= 0) {
             return
@@ -180,13 +180,13 @@ internal class WalrusDiskLruCache(
                     TimingTracker.startTimer("removeExpiredDataToSize_FileSizeCalculator.getDirectorySize")
                     val cacheSize = ImageLoadOptions.getOldPatchImgDirSize(File(cacheDir))
                     TimingTracker.stopTimer("removeExpiredDataToSize_FileSizeCalculator.getDirectorySize")
-                    PrivacyMethodProcessor.i(
+                    PrivacyMethodProcessor.logWalrusMessage(
                         WalrusLogger,
                         logTag,
                         "removeExpiredDataToSize,name=${this@WalrusDiskLruCache.name} cacheSize=$cacheSize maxSize=$maxSize"
                     )
                     if (cacheSize <= maxSize) {
-                        PrivacyMethodProcessor.i(
+                        PrivacyMethodProcessor.logWalrusMessage(
                             WalrusLogger,
                             logTag,
                             "removeExpiredDataToSize,name=${this@WalrusDiskLruCache.name} cacheSize=$cacheSize maxSize=$maxSize"
@@ -196,7 +196,7 @@ internal class WalrusDiskLruCache(
                     // Trims below the limit to maxSize * factor. With cacheSize 1200, maxSize 1000
                     // and factor 0.8, this is 400.
                     var removeSize = (cacheSize - maxSize * factor).toFloat() // 计算需要删除的数据量
-                    PrivacyMethodProcessor.i(
+                    PrivacyMethodProcessor.logWalrusMessage(
                         WalrusLogger,
                         logTag,
                         "removeExpiredDataToSize, needToRemoveSize=$removeSize, maxSize=$maxSize, factor=$factor"
@@ -207,7 +207,7 @@ internal class WalrusDiskLruCache(
                         // The last item removed may overshoot the target, because whole items are
                         // always deleted.
                         if (removeSize <= 0) {
-                            PrivacyMethodProcessor.i(
+                            PrivacyMethodProcessor.logWalrusMessage(
                                 WalrusLogger,
                                 logTag,
                                 "removeExpiredDataToSize, removeSize=$removeSize<0, break"
@@ -216,14 +216,14 @@ internal class WalrusDiskLruCache(
                         }
                         val removeItemSize = removeData(entry.key)
                         removeSize -= removeItemSize
-                        PrivacyMethodProcessor.i(
+                        PrivacyMethodProcessor.logWalrusMessage(
                             WalrusLogger,
                             logTag,
                             "removeExpiredDataToSize,removeItem=(key=${entry.key}, value=${entry.value})\n" +
                                     "removeItemSize=$removeItemSize, needToRemoveSize=$removeSize"
                         )
                     }
-                    PrivacyMethodProcessor.i(WalrusLogger, logTag, "removeExpiredDataToSize, done")
+                    PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, logTag, "removeExpiredDataToSize, done")
                     TimingTracker.stopTimer("removeExpiredDataToSize")
                 } catch (e: Exception) {
                     WalrusLogger.logError(logTag, "removeExpiredDataToSize error:${e.message}")

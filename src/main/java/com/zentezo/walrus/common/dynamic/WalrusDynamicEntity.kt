@@ -42,7 +42,7 @@ class WalrusDynamicEntity {
      * add a local bitmap
      */
     fun addDynamicImage(key: String, bitmap: Bitmap) {
-        PrivacyMethodProcessor.i(WalrusLogger,
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger,
             TAG,
             "addDynamicImage invoke key:$key,$bitmap existMapSize:${dynamicBitmapMap.size} listenerSize:${listeners.size}"
         )
@@ -57,7 +57,7 @@ class WalrusDynamicEntity {
      * add a local image by url
      */
     fun addDynamicImageUrl(key: String, httpUrl: String) {
-        PrivacyMethodProcessor.i(WalrusLogger,
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger,
             TAG,
             "addDynamicImageUrl invoke key:$key,$httpUrl"
         )
@@ -66,7 +66,7 @@ class WalrusDynamicEntity {
     }
 
     fun addDynamicText(key: String, text: String, textStyle: WalrusTextStyle? = null) {
-        PrivacyMethodProcessor.i(WalrusLogger,
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger,
             TAG,
             "addDynamicText invoke key:$key, $text ,existMapSize:${dynamicBitmapMap.size} listenerSize:${listeners.size}"
         )

@@ -22,7 +22,7 @@ object TimingTracker {
         if (startTime != null) {
             // Nanoseconds times 0.000001 gives milliseconds, e.g. 2,500,000 ns logs as 2.5 ms.
             val durationTime = (System.nanoTime() - startTime)*0.000001
-            PrivacyMethodProcessor.i(WalrusLogger, "TimeSpend", "key:$key  duration:${durationTime} (ms)")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "TimeSpend", "key:$key  duration:${durationTime} (ms)")
         }
         this.startTimes.remove(key)
     }

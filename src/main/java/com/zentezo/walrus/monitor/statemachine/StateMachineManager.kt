@@ -41,7 +41,7 @@ object StateMachineManager : WalrusMonitorTimeObserver {
     private var timeoutNanos = 180000000000L
 
     override fun onCallback(time: Long) {
-        PrivacyMethodProcessor.i(WalrusLogger, "WalrusMonitor", "check state machine timeout")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusMonitor", "check state machine timeout")
         // The timer is detached once no task is timed, but the check below still runs for this
         // tick.
         unregisterTimerIfIdle()
@@ -56,7 +56,7 @@ object StateMachineManager : WalrusMonitorTimeObserver {
         // loop.
         updateTimeMap.forEach {
             if (System.nanoTime() - it.value > timeoutNanos) {
-                PrivacyMethodProcessor.i(WalrusLogger, "WalrusMonitor", "state machine timeout.${it.key}")
+                PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusMonitor", "state machine timeout.${it.key}")
                 stateMachines[it.key]?.let { stateMachine ->
                     removeStateMachine(stateMachine, it.key)
                 }
@@ -67,7 +67,7 @@ object StateMachineManager : WalrusMonitorTimeObserver {
     private fun insertOrUpdateTask(stateMachine: StateMachine) {
         // A failed write is only logged, not rethrown.
         runCatching {
-            PrivacyMethodProcessor.i(WalrusLogger, "WalrusMonitor", "插入或更新数据库,${stateMachine.taskModel}")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusMonitor", "插入或更新数据库,${stateMachine.taskModel}")
             WalrusMonitorDb.getDataBase().taskModelDao().insertTaskReplace(stateMachine.taskModel)
         }.onFailure {
             WalrusLogger.logError("WalrusMonitor", "插入或更新数据库失败,${stateMachine.taskModel}", it)
@@ -75,7 +75,7 @@ object StateMachineManager : WalrusMonitorTimeObserver {
     }
 
     private fun removeFromDatabase(stateMachine: StateMachine) {
-        PrivacyMethodProcessor.i(WalrusLogger, "WalrusMonitor", "从数据库移除,${stateMachine.taskModel.monitorTaskId}")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusMonitor", "从数据库移除,${stateMachine.taskModel.monitorTaskId}")
         WalrusMonitorDb.getDataBase().taskModelDao().remove(stateMachine.taskModel.monitorTaskId)
     }
 
@@ -89,7 +89,7 @@ object StateMachineManager : WalrusMonitorTimeObserver {
 
     private fun unregisterTimerIfIdle() {
         if (updateTimeMap.isEmpty()) {
-            PrivacyMethodProcessor.i(WalrusLogger, "WalrusMonitor", "remove stateMachineManager timerObserver")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusMonitor", "remove stateMachineManager timerObserver")
             TimeObserverManager.removeObserver(this)
         }
     }
@@ -112,7 +112,7 @@ object StateMachineManager : WalrusMonitorTimeObserver {
             if (stateMachines.isNotEmpty()) {
                 stateMachines.keys.first().let {
                     //remove the oldest item
-                    PrivacyMethodProcessor.i(WalrusLogger, "WalrusMonitor", "remove state machine for $it")
+                    PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusMonitor", "remove state machine for $it")
                     stateMachines[it]?.let { stateMachine -> removeStateMachine(stateMachine, it) }
                 }
             }

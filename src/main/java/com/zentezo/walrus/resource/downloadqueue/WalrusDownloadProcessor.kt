@@ -51,7 +51,7 @@ abstract class WalrusDownloadProcessor(
         get() = task.resourceId
 
     private fun removeTask(url: String) {
-        PrivacyMethodProcessor.i(WalrusLogger, tag, "removeTask_url=$url")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, tag, "removeTask_url=$url")
         downloader?.removeTask(url)
     }
 
@@ -183,7 +183,7 @@ abstract class WalrusDownloadProcessor(
                 // Order is completion, then onDownloaded, then finish, so the next download starts
                 // last.
                 override fun onComplete() {
-                    PrivacyMethodProcessor.i(WalrusLogger, tag, "onComplete")
+                    PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, tag, "onComplete")
                     completion(this@WalrusDownloadProcessor)
                     this@WalrusDownloadProcessor.onDownloaded()
                     this@WalrusDownloadProcessor.finish()
@@ -196,17 +196,17 @@ abstract class WalrusDownloadProcessor(
                 }
 
                 override fun onStart(url: String) {
-                    PrivacyMethodProcessor.i(WalrusLogger, tag, "onStart")
+                    PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, tag, "onStart")
                 }
 
                 override fun onSuccess(url: String) {
-                    PrivacyMethodProcessor.i(WalrusLogger, tag, "onSuccess")
+                    PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, tag, "onSuccess")
                     // When the downloader has no path for the url, onSucceeded receives "".
                     this@WalrusDownloadProcessor.onSucceeded(getFilePath(url) ?: "", url)
                 }
 
                 override fun onFail(url: String, throwable: Throwable?) {
-                    PrivacyMethodProcessor.i(WalrusLogger, tag, "onFail")
+                    PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, tag, "onFail")
                     this@WalrusDownloadProcessor.onFailed(url, throwable)
                 }
             }

@@ -50,7 +50,7 @@ class FontEffectManager {
         priority: WalrusResourcePriority,
         fontEffectListener: WalrusFontEffectListener
     ) {
-        PrivacyMethodProcessor.i(
+        PrivacyMethodProcessor.logWalrusMessage(
             WalrusLogger,
             tag,
             "download $effectRequest $fontRequest priority:$priority $fontEffectListener"
@@ -90,7 +90,7 @@ class FontEffectManager {
                     priority,
                     object : WalrusResourceListener {
                         override fun onSuccess(result: WalrusResourceResult) {
-                            PrivacyMethodProcessor.i(WalrusLogger, tag, "$request onSuccess $result")
+                            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, tag, "$request onSuccess $result")
                             leftRequestCount--
                             if (result is WalrusFontResult) {
                                 fontResult = result
@@ -114,7 +114,7 @@ class FontEffectManager {
                         // This parameter shadows the outer request; the error text follows the
                         // failing request's type.
                         override fun onFail(request: WalrusResourceRequest) {
-                            PrivacyMethodProcessor.i(WalrusLogger, tag, "$request onFail")
+                            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, tag, "$request onFail")
                             leftRequestCount--
                             if (request is WalrusFontRequest) {
                                 // Texts join in the order failures arrive, e.g. "effect http
@@ -135,7 +135,7 @@ class FontEffectManager {
                 )
             } else {
                 leftRequestCount--
-                PrivacyMethodProcessor.i(
+                PrivacyMethodProcessor.logWalrusMessage(
                     WalrusLogger,
                     tag,
                     "request has null object, effect:${effectRequest}, font:${fontRequest}"

@@ -49,7 +49,7 @@ object WalrusDownloadListenerManager {
         task.downloadItemProcess = percent
         // Converts the percent to 0..1, e.g. 45 becomes 0.45.
         val progress = percent / 100.0
-        PrivacyMethodProcessor.i(WalrusLogger, "WalrusDownloadListenerManager", "onItemProgress：priority=${task.priority}, url=${task.request.url}")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusDownloadListenerManager", "onItemProgress：priority=${task.priority}, url=${task.request.url}")
         // One task can serve several merged requests, and each of them gets the progress.
         task.sameRequests.forEach { item ->
             if (delegate != null) {
@@ -85,23 +85,23 @@ object WalrusDownloadListenerManager {
         // each item at 100% adds 25. If none remain the result is Infinity, but it is never
         // applied because no key is registered.
         delegate.setWeight(1.0 / needRequests.size)
-        PrivacyMethodProcessor.i(WalrusLogger, "WalrusDownloadListenerManager", "needRequests[${needRequests.size}]")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusDownloadListenerManager", "needRequests[${needRequests.size}]")
         // 只有存在未命中缓存的请求时才需要注册回调
         var needAddDelegate = false
         for (request in needRequests) {
             // A cached hit is answered through a main-thread post and starts no download.
             if (processIfCached(request, delegate)) {
-                PrivacyMethodProcessor.i(WalrusLogger, "WalrusDownloadListenerManager", "request=$request processRequestIfFileExist=true")
+                PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusDownloadListenerManager", "request=$request processRequestIfFileExist=true")
             } else {
                 val task = DownloadTask(request, priority)
                 // Merge order: a queued task first, then a running download, then a task created
                 // earlier in this batch. Only if all of these fail does a new task get created.
                 if (DownloadQueue.mergeIntoQueuedTask(task)) {
-                    PrivacyMethodProcessor.i(WalrusLogger, "WalrusDownloadListenerManager", "request=$request mergeToQueueIfExist=true")
+                    PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusDownloadListenerManager", "request=$request mergeToQueueIfExist=true")
                 } else if (DownloadQueue.addTaskToDownloadingProcessor(task)) {
-                    PrivacyMethodProcessor.i(WalrusLogger, "WalrusDownloadListenerManager", "request=$request mergeToDownloadingQueueIfExist=true")
+                    PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusDownloadListenerManager", "request=$request mergeToDownloadingQueueIfExist=true")
                 } else if (mergeIntoExistingTask(task, needTasks)) {
-                    PrivacyMethodProcessor.i(WalrusLogger, "WalrusDownloadListenerManager", "request=$request mergeToPrepareQueueIfExist=true")
+                    PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusDownloadListenerManager", "request=$request mergeToPrepareQueueIfExist=true")
                 } else {
                     needTasks.add(task)
                 }
@@ -151,7 +151,7 @@ object WalrusDownloadListenerManager {
         delegate: WalrusResourceListenerDelegate? = null
     ) {
         mainHandle.post {
-            PrivacyMethodProcessor.i(WalrusLogger, "WalrusDownloadListenerManager", "onItemSuccess：priority=${priority}, url=${request.url}")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusDownloadListenerManager", "onItemSuccess：priority=${priority}, url=${request.url}")
             // Given a delegate, only that one hears of the success.
             if (delegate != null) {
                 delegate.reportSuccess(request, result, setProgressComplete)
@@ -166,7 +166,7 @@ object WalrusDownloadListenerManager {
     @Synchronized
     fun notifyTaskComplete(task: DownloadTask) {
         mainHandle.post {
-            PrivacyMethodProcessor.i(WalrusLogger, "WalrusDownloadListenerManager", "onComplete：priority=${task.priority}, url=${task.request.url}")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusDownloadListenerManager", "onComplete：priority=${task.priority}, url=${task.request.url}")
             // Every merged request can finish a different delegate.
             task.sameRequests.forEach { item ->
                 removeCompletedDelegates(item)

@@ -64,7 +64,7 @@ class WalrusResourceListenerDelegate(
         // once.
         val isComplete = completed >= requestResults.size
         if (isComplete) {
-            PrivacyMethodProcessor.i(
+            PrivacyMethodProcessor.logWalrusMessage(
                 WalrusLogger,
                 "WalrusResourceListenerDelegate",
                 "call isComplete srcRequestCount[$requestCount]," +
@@ -80,7 +80,7 @@ class WalrusResourceListenerDelegate(
         val isComplete = isComplete()
         // The listeners fire on every call that finds the batch complete.
         if (isComplete) {
-            PrivacyMethodProcessor.i(WalrusLogger, "WalrusResourceListenerDelegate", "call onComplete ")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusResourceListenerDelegate", "call onComplete ")
             listener?.onComplete()
             // The flag is true when at least one item failed.
             listListener?.onComplete(failCount.get() > 0)
@@ -101,7 +101,7 @@ class WalrusResourceListenerDelegate(
         if (hasRequest(request.key)) {
             isComplete = tryComplete()
             if (isComplete) {
-                PrivacyMethodProcessor.i(WalrusLogger, "WalrusResourceListenerDelegate", "call onComplete ${request.url}")
+                PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusResourceListenerDelegate", "call onComplete ${request.url}")
             }
         }
         return isComplete
@@ -131,7 +131,7 @@ class WalrusResourceListenerDelegate(
         val key = request.key
         if (hasRequest(key) && !isFinished(key)) {
             requestResults[key] = true
-            PrivacyMethodProcessor.i(WalrusLogger, "WalrusResourceListenerDelegate", "onItemSuccess ${request.url}")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusResourceListenerDelegate", "onItemSuccess ${request.url}")
             listener?.onSuccess(result)
             listListener?.onItemSuccess(result)
             // With false, the item keeps its last reported percent.

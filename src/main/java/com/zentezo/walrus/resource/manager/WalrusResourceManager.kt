@@ -58,7 +58,7 @@ object WalrusResourceManager {
      * 初始化下载器
      */
     fun initDownloader(context: Context) {
-        PrivacyMethodProcessor.i(WalrusLogger, "WalrusResourceManager", "initDownloader")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusResourceManager", "initDownloader")
         // The queue receives this config, so later changes to the config object reach the queue
         // only if it keeps the same instance.
         DownloadQueue.init(context, config)
@@ -94,7 +94,7 @@ object WalrusResourceManager {
         val downloadTasks =
             WalrusDownloadListenerManager.createDownloadTasks(listOf(request), priority, listener, null)
         if (downloadTasks.isNotEmpty()) {
-            PrivacyMethodProcessor.i(
+            PrivacyMethodProcessor.logWalrusMessage(
                 WalrusLogger,
                 "WalrusResourceManager",
                 "have need download tasks requests[${1}] tasks[${downloadTasks.size}]"
@@ -108,7 +108,7 @@ object WalrusResourceManager {
         } else {
             // When no new task is created, the queue is still re-sorted and a run scheduled, so
             // work already queued is started.
-            PrivacyMethodProcessor.i(WalrusLogger, "WalrusResourceManager", "have not need download tasks")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusResourceManager", "have not need download tasks")
             DownloadQueue.apply {
                 sortQueue()
                 runWhenReady {
@@ -154,9 +154,9 @@ object WalrusResourceManager {
         // Only the list listener is attached, the mirror of the single download.
         val downloadTasks =
             WalrusDownloadListenerManager.createDownloadTasks(requests, priority, null, listener)
-        PrivacyMethodProcessor.i(WalrusLogger, "WalrusResourceManager", "download: tasks=${downloadTasks.size}")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusResourceManager", "download: tasks=${downloadTasks.size}")
         if (downloadTasks.isNotEmpty()) {
-            PrivacyMethodProcessor.i(
+            PrivacyMethodProcessor.logWalrusMessage(
                 WalrusLogger,
                 "WalrusResourceManager",
                 "have need download tasks requests[${requests.size}] tasks[${downloadTasks.size}]"
@@ -168,7 +168,7 @@ object WalrusResourceManager {
                 }
             }
         } else {
-            PrivacyMethodProcessor.i(
+            PrivacyMethodProcessor.logWalrusMessage(
                 WalrusLogger,
                 "WalrusResourceManager",
                 "have not need download tasks requests[${requests.size}]"

@@ -159,7 +159,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
 
             // 其他视图正在解析同一资源时，等待共享解析结果
             if (animParsingCacheKey != null && !shouldParse && allowSharedWait) {
-                PrivacyMethodProcessor.i(WalrusLogger, TAG, "${mAnimParams?.traceId} wait shared parsing result: key=$animParsingCacheKey")
+                PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${mAnimParams?.traceId} wait shared parsing result: key=$animParsingCacheKey")
                 waitForSharedCache(entity, animParsingCacheKey)
                 return
             }
@@ -170,12 +170,12 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
                     // Current play is matched only by traceId; a result arriving after another
                     // play started is dropped and only the parse key is released.
                     if (!isCurrentPlay(entity)) {
-                        PrivacyMethodProcessor.i(WalrusLogger, TAG, "${entity.traceId} ignore parse result because params changed")
+                        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${entity.traceId} ignore parse result because params changed")
                         releaseParseOwner(animParsingCacheKey)
                         return
                     }
                     mVideoEntity = videoItem
-                    PrivacyMethodProcessor.i(WalrusLogger, TAG, "${mAnimParams?.traceId} SVGAParser onComplete")
+                    PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${mAnimParams?.traceId} SVGAParser onComplete")
                     if (!checkMemoryLimit(videoItem)) {
                         releaseParseOwner(animParsingCacheKey)
                         return
@@ -333,7 +333,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
         // A cache hit while waiting is used directly and its use is counted like a getter hit at
         // the start of playInternal.
         cacheModel?.animEntity.let { it as? SVGAVideoEntity }?.let { cachedVideoEntity ->
-            PrivacyMethodProcessor.i(WalrusLogger, TAG, "${params.traceId} consume shared cached entity: key=$animParsingCacheKey")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${params.traceId} consume shared cached entity: key=$animParsingCacheKey")
             isUsingCachedEntity = true
             cachedModel = cacheModel
             cacheModel?.incrementUse()
@@ -346,14 +346,14 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
         // publishing an entity, and this view parses on its own.
         val parseStartAt = parsingCacheKeys[animParsingCacheKey]
         if (parseStartAt == null) {
-            PrivacyMethodProcessor.i(WalrusLogger, TAG, "${params.traceId} shared parse finished without cache hit, fallback parse: key=$animParsingCacheKey")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${params.traceId} shared parse finished without cache hit, fallback parse: key=$animParsingCacheKey")
             playInternal(params, false)
             return
         }
 
         // 等待超时，强制释放过期的解析占用并重新解析
         if (System.currentTimeMillis() - parseStartAt >= CACHE_WAIT_TIMEOUT_MS) {
-            PrivacyMethodProcessor.i(WalrusLogger, TAG, "${params.traceId} shared parse wait expired, retry parse: key=$animParsingCacheKey")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${params.traceId} shared parse wait expired, retry parse: key=$animParsingCacheKey")
             forceReleaseStaleParseOwner(animParsingCacheKey, parseStartAt)
             playInternal(params, false)
             return
@@ -395,10 +395,10 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
         val imageLayerKeys = mDynamicItem?.h()?.map { it.key } ?: emptyList()
         mDynamicItem?.o(imageLayerKeys)
 
-        PrivacyMethodProcessor.i(WalrusLogger, TAG, "${mAnimParams?.traceId} setup click area listener")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${mAnimParams?.traceId} setup click area listener")
         mSvgaImageView.setOnAnimKeyClickListener(object : SVGAClickAreaListener {
             override fun onClick(clickKey: String) {
-                PrivacyMethodProcessor.i(WalrusLogger, TAG, "${mAnimParams?.traceId} click area: clickKey=$clickKey")
+                PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${mAnimParams?.traceId} click area: clickKey=$clickKey")
                 svgaClickAreaListener.onClick(clickKey)
             }
         })
@@ -507,7 +507,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
             mSvgaImageView.setLoops(mAnimParams?.loop ?: 1)
 
             val frameRange = mAnimParams?.playInFrameRange?.let { rangeArr ->
-                PrivacyMethodProcessor.i(
+                PrivacyMethodProcessor.logWalrusMessage(
                     WalrusLogger,
                     WalrusLogger.svgaViewTag,
                     "${mAnimParams?.traceId} playInFrameRange frameRange:${rangeArr.contentToString()}"
@@ -527,7 +527,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
             svgaDuration = duration.toLong()
             mAnimParams?.speed?.let {
                 val originDuration = duration
-                PrivacyMethodProcessor.i(
+                PrivacyMethodProcessor.logWalrusMessage(
                     WalrusLogger,
                     WalrusLogger.svgaViewTag,
                     "${mAnimParams?.traceId} origin duration:$originDuration, speed:$it"
@@ -588,7 +588,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
         val cacheModel = WalrusAnimationCacheModel(animKey, videoEntity)
         // On eviction the entity gets the same b() call used to release an unshared entity.
         cacheModel.cleanupOnEvict = {
-            PrivacyMethodProcessor.i(
+            PrivacyMethodProcessor.logWalrusMessage(
                 WalrusLogger,
                 WalrusLogger.svgaViewTag,
                 "cacheModel.cleanupOnEvict invoke:clear"
@@ -622,7 +622,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
         // 获取本地特效文件
         val effectFile = mAnimParams!!.effectFile
         if (effectFile != null && effectFile.exists() && effectFile.isFile) {
-            PrivacyMethodProcessor.i(
+            PrivacyMethodProcessor.logWalrusMessage(
                 WalrusLogger,
                 TAG,
                 "${mAnimParams?.traceId} parseSvga effectFile:${effectFile.absolutePath}, fileExists:${effectFile.exists()}"
@@ -633,7 +633,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
                 val cacheKey = Md5Util.getStringMD5String(effectFile.name + "_" + effectFile.lastModified())
                 svgaParser.w(fis, cacheKey, object : SVGAParser.ParseCompletion {
                     override fun onComplete(videoItem: SVGAVideoEntity) {
-                        PrivacyMethodProcessor.i(
+                        PrivacyMethodProcessor.logWalrusMessage(
                             WalrusLogger,
                             TAG, "${mAnimParams?.traceId} parseSvga onComplete videoSize:${videoItem.s().b()}x${videoItem.s().a()}, frames:${videoItem.m()}, FPS:${videoItem.l()}"
                         )
@@ -673,7 +673,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
         val needMemoryMB = needMemoryBytes / (1024 * 1024)
         val maxMemoryMB = maxPlayableMemorySize
 
-        PrivacyMethodProcessor.i(
+        PrivacyMethodProcessor.logWalrusMessage(
             WalrusLogger,
             TAG,
             "${mAnimParams?.traceId} checkMemoryLimit: needMemory=${needMemoryBytes}bytes(${needMemoryMB}MB), maxPlayableMemorySize=${maxPlayableMemorySize}MB"
@@ -714,7 +714,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
     private val mSvgaCallback = object : SVGACallback {
         override fun onPause() {}
         override fun onFinished() {
-            PrivacyMethodProcessor.i(
+            PrivacyMethodProcessor.logWalrusMessage(
                 WalrusLogger,
                 TAG,
                 "${mAnimParams?.traceId} onFinished mIsStop:$mIsStop"
@@ -760,7 +760,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
      * 清理回收资源
      */
     override fun clean() {
-        PrivacyMethodProcessor.i(WalrusLogger, TAG, "${mAnimParams?.traceId} clean")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${mAnimParams?.traceId} clean")
         // Bumping the token cancels any pending shared-cache poll for this view.
         cacheWaitToken += 1
         // Releases the key of the current params first, then any other keys this view still owns
@@ -885,7 +885,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
                     // 没有用原生自己的缩放计算，用的自己的
                    val factor = measuredWidth / resourceWidth.toFloat()
                     val lastHeight = (resourceHeight * factor).toInt()
-                    PrivacyMethodProcessor.i(
+                    PrivacyMethodProcessor.logWalrusMessage(
                     WalrusLogger,
                     TAG,
                     "${mAnimParams?.traceId} resizeAnimView FIT_CENTER_WIDTH, factor=$factor,"
@@ -1001,7 +1001,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
             // The entity is released only when decrementUse() returns true and the model is no
             // longer valid in the cache; otherwise it stays in place for other users.
             if (model.decrementUse() && !model.isValid) {
-                PrivacyMethodProcessor.i(WalrusLogger, TAG, "${mAnimParams?.traceId} cleanupOnEvict: model is evicted from cache, clear videoEntity")
+                PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${mAnimParams?.traceId} cleanupOnEvict: model is evicted from cache, clear videoEntity")
                 mVideoEntity?.b()
             }
         }

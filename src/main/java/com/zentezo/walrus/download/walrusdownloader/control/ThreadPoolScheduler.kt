@@ -50,7 +50,7 @@ class ThreadPoolScheduler(
     }
 
     init {
-        PrivacyMethodProcessor.i(WalrusLogger, "下载迭代-",  "SchedulerImpl_init:coreCount=${cpuCount}," +
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "下载迭代-",  "SchedulerImpl_init:coreCount=${cpuCount}," +
                 "coreSize=${executor.corePoolSize},maxSize=${executor.maximumPoolSize}")
         DownloadLogger.logInfo("SchedulerImpl_init:coreCount=${cpuCount}," +
                 "coreSize=${executor.corePoolSize},maxSize=${executor.maximumPoolSize}")

@@ -72,7 +72,7 @@ class AvatarZipDownloadProcessor(task: DownloadTask, config: WalrusResourceConfi
                 WalrusResourceUtil.getResourceLocalMD5Key(request),
                 directoryHash
             )
-            PrivacyMethodProcessor.i(
+            PrivacyMethodProcessor.logWalrusMessage(
                 WalrusLogger,
                 logTag,
                 "unzip file: id=${request.packageId}, md5=$directoryHash"
@@ -117,7 +117,7 @@ class AvatarZipDownloadProcessor(task: DownloadTask, config: WalrusResourceConfi
     }
 
     fun dispatchResult(request: WalrusResourceRequest, msg: String, path: String?) {
-        PrivacyMethodProcessor.i(WalrusLogger, logTag, "$msg, path:$path")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, logTag, "$msg, path:$path")
         // Each request gets a fresh result whose localPath is the given path, which may be null.
         val result = DownloadQueue.createResultFor(request)
         result.localPath = path
@@ -247,7 +247,7 @@ class AvatarZipDownloadProcessor(task: DownloadTask, config: WalrusResourceConfi
             )
             return
         }
-        PrivacyMethodProcessor.i(
+        PrivacyMethodProcessor.logWalrusMessage(
             WalrusLogger,
             logTag,
             "onDownloadSuccess：tasks=${task.sameRequests.size} resourceId=$resourceId requestUrl=$requestUrl"
@@ -257,7 +257,7 @@ class AvatarZipDownloadProcessor(task: DownloadTask, config: WalrusResourceConfi
         task.sameRequests.forEach { request ->
             val cachePath = cachePath(request)
             if (WalrusResourceUtil.isCacheExist(request)) {
-                PrivacyMethodProcessor.i(WalrusLogger, logTag, "无需重复解压")
+                PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, logTag, "无需重复解压")
                 dispatchResult(request, "虚拟形象下载完成", cachePath)
             } else {
                 unzipAndRun(zipPath, cachePath, request) {

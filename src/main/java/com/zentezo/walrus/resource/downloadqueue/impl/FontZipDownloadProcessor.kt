@@ -121,7 +121,7 @@ internal class FontZipDownloadProcessor(
             // A request whose cache already exists reuses its cache path without unzipping the
             // same zip again.
             if (WalrusResourceUtil.isCacheExist(request)) {
-                PrivacyMethodProcessor.i(
+                PrivacyMethodProcessor.logWalrusMessage(
                     WalrusLogger,
                     logTag,
                     "无需重复解压"
@@ -288,7 +288,7 @@ internal class FontZipDownloadProcessor(
         message: String,
         destinationPath: String
     ) {
-        PrivacyMethodProcessor.i(WalrusLogger, logTag, "$message, path:$destinationPath")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, logTag, "$message, path:$destinationPath")
         val result = DownloadQueue.createResultFor(request)
         result.localPath = destinationPath
         result.filePath = WalrusResourceUtil.findFilePath(request, destinationPath)

@@ -30,7 +30,7 @@ internal class ImageDownloadProcessor(
     override fun onSucceeded(path: String, url: String) {
         task.sameRequests.forEach { request ->
             if (request !is WalrusImageRequest) {
-                PrivacyMethodProcessor.i(WalrusLogger, logTag, "onDownloadSuccess:下载Task队列异常:request is not WalrusImageRequest")
+                PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, logTag, "onDownloadSuccess:下载Task队列异常:request is not WalrusImageRequest")
                 notifyFailure(request,"下载Task队列异常:request is not WalrusImageRequest")
                 // This return exits onSucceeded itself, not just the current item. Later requests
                 // get no callback, and the downloaded file is not scheduled for deletion.
@@ -53,7 +53,7 @@ internal class ImageDownloadProcessor(
             val targetPath = WalrusResourceManager.config.getCachePath(request)
             // An existing cache is reused without copying.
             if (WalrusResourceUtil.isCacheExist(request)) {
-                PrivacyMethodProcessor.i(WalrusLogger, logTag, "无需重复复制")
+                PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, logTag, "无需重复复制")
                 notifySuccess(request, filePath = targetPath)
             } else {
                 // 复制到资源目录
@@ -105,7 +105,7 @@ internal class ImageDownloadProcessor(
         message: String = "图片下载完成",
         filePath: String
     ) {
-        PrivacyMethodProcessor.i(WalrusLogger, logTag, "$message, path:$filePath")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, logTag, "$message, path:$filePath")
 
         val result = DownloadQueue.createResultFor(request)
         result.filePath = filePath
