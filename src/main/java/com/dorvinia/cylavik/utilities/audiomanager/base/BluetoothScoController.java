@@ -286,7 +286,7 @@ public class BluetoothScoController {
 
         if (state == State.kNone) {
             resultReported = false;
-            deviceMonitor.start(receiver);
+            deviceMonitor.addReceiver(receiver);
             connectBluetoothSco();
             state = State.kConnecting;
             observer.onConnectStateChange(state);
@@ -332,7 +332,7 @@ public class BluetoothScoController {
         checkThread();
 
         if (state != State.kNone) {
-            deviceMonitor.stop(receiver);
+            deviceMonitor.removeReceiver(receiver);
             // Also drops SCO and device events the receiver has queued, so none of them run after
             // the state returns to kNone. The observer is not told of this change.
             handler.removeCallbacksAndMessages(null);
