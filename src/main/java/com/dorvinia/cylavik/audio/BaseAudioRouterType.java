@@ -22,6 +22,20 @@ public enum BaseAudioRouterType {
     }
 
     /**
+     * The name of the device behind this route (a bluetooth headset's name), or the route's own
+     * name when none was set. The constants are shared, so the last name set holds for everyone.
+     */
+    private volatile String deviceName;
+
+    public String getName() {
+        return deviceName != null ? deviceName : name();
+    }
+
+    public void setName(String deviceName) {
+        this.deviceName = deviceName;
+    }
+
+    /**
      * Unmatched values fall back to unknown.
      */
     public static BaseAudioRouterType fromValue(int value) {

@@ -401,7 +401,7 @@ public class MultiDeviceStrategy implements IAudioRouteStrategy {
                 if (route != BaseAudioRouterType.bluetooth && route == targetRoute) {
                     //说明切换成功
                     AudioLogger.logInfo(logTag, "onAudioDeviceChange route switch success");
-                    rdsHelper.o(true, targetRoute, route);
+                    rdsHelper.onSwitchResult(true, targetRoute, route);
                     state = State.kRunning;
                     routeController.onSwitchDone();
                     targetRoute = null;
@@ -472,7 +472,7 @@ public class MultiDeviceStrategy implements IAudioRouteStrategy {
                     //尚无真实路由结果时锁定在蓝牙路由
                     currentRoute = BaseAudioRouterType.bluetooth;
                 }
-                rdsHelper.o(true, BaseAudioRouterType.bluetooth, currentRoute);
+                rdsHelper.onSwitchResult(true, BaseAudioRouterType.bluetooth, currentRoute);
                 targetRoute = null;
                 state = State.kRunning;
 
@@ -482,7 +482,7 @@ public class MultiDeviceStrategy implements IAudioRouteStrategy {
                 }
             } else {
                 userSwitchedRoute = false;
-                rdsHelper.o(false, BaseAudioRouterType.bluetooth, BaseAudioRouterType.others);
+                rdsHelper.onSwitchResult(false, BaseAudioRouterType.bluetooth, BaseAudioRouterType.others);
                 observer.onError(MultiDeviceStrategy.this, 258, "switch route failed");
                 state = State.kRunning;
 
@@ -557,11 +557,11 @@ public class MultiDeviceStrategy implements IAudioRouteStrategy {
             // the target, and no change report follows; that case is counted as success.
             if (currentRoute == targetRoute) {
                 AudioLogger.logInfo(logTag, "switch success for route:" + targetRoute);
-                rdsHelper.o(true, targetRoute, currentRoute);
+                rdsHelper.onSwitchResult(true, targetRoute, currentRoute);
             } else {
                 AudioLogger.logInfo(logTag, "switch failed for route:" + targetRoute + " real route:" + currentRoute);
                 userSwitchedRoute = false;
-                rdsHelper.o(false, targetRoute, currentRoute);
+                rdsHelper.onSwitchResult(false, targetRoute, currentRoute);
                 observer.onError(MultiDeviceStrategy.this, 258, "switch route failed");
 
                 // The wired switch failed while audio played on the handset, so the wired flags
