@@ -119,7 +119,6 @@ import java.util.Objects;
 import com.dorvinia.cylavik.liveinteractive.internal.InteractiveEventListener;
 import java.lang.reflect.Constructor;
 import com.dorvinia.cylavik.audio.AudioConfig;
-import com.dorvinia.cylavik.audio.AudioEngineController;
 import com.dorvinia.cylavik.audio.AudioJsonUtil;
 import com.dorvinia.cylavik.audio.AudioLog;
 import rtcext.RtcExtension;
@@ -682,7 +681,7 @@ public class LiveInteractiveEngine
    public volatile InteractiveAudioEngine rtcEngine2;
     // 互动直播请求后的返回信息
     public volatile LiveInteractiveInfo channelInfo;
-    public AudioEngineController rtcEngine;
+    public AudioConfig2 rtcEngine;
    public final InteractiveEventNotifier eventListener;
    public CpuInfoUtils cpuInfo;
 
