@@ -57,7 +57,7 @@ public class GetIpv4Util {
         }
 
         @Override
-        public void onResponse(Call call, Response response) {
+        public void onResponse(Call call, Response response) throws IOException {
             MethodTracer.i(68478);
             responded = true;
             if (timedOut) {
@@ -66,8 +66,8 @@ public class GetIpv4Util {
                 return;
             }
 
-            if (response.g() == 200 && null != response.a()) {
-                String body = response.a().k();
+            if (response.code() == 200 && null != response.body()) {
+                String body = response.body().string();
                 try {
                     JSONObject json = new JSONObject(body);
                     // The server's code is passed on as is, with -1 when missing.
@@ -96,7 +96,7 @@ public class GetIpv4Util {
                     }
                 }
             } else {
-                AudioLogger.logError(TAG, "onResponse but response code error " + response.g());
+                AudioLogger.logError(TAG, "onResponse but response code error " + response.code());
                 if (null != observer) {
                     observer.onGetIpv4(-3, "");
                 }
@@ -133,15 +133,15 @@ public class GetIpv4Util {
             public void run() {
                 MethodTracer.i(68476);
                 //拼接参数
-                HttpUrl.Builder urlBuilder = HttpUrl.l(serverUrl).j();
+                HttpUrl.Builder urlBuilder = HttpUrl.parse(serverUrl).newBuilder();
                 String queryUrl = "myip";
-                urlBuilder.a(queryUrl);
-                String url = urlBuilder.e().toString();
+                urlBuilder.addPathSegment(queryUrl);
+                String url = urlBuilder.build().toString();
                 AudioLogger.logInfo(TAG, "request url=" + url);
 
                 Request request = new Request.Builder()
-                        .l(url)
-                        .b();
+                        .url(url)
+                        .build();
                 // The call runs asynchronously, so the sleep below acts as the timeout timer.
                 InteractiveHttpDnsEngine.getInstance().getClient().newCall(request).enqueue(callback);
 

@@ -102,10 +102,10 @@ public class HttpDnsEngine {
             e.printStackTrace();
         }
         final long startTime = System.currentTimeMillis();
-        Request.Builder request = new Request.Builder().l(dnsUrl).d();
+        Request.Builder request = new Request.Builder().url(dnsUrl).get();
         if (this.urlInfo.headers != null && this.urlInfo.headers.size() > 0) {
             for (String key : (Set<String>) this.urlInfo.headers.keySet()) {
-                request.a(key, (String) this.urlInfo.headers.get(key));
+                request.addHeader(key, (String) this.urlInfo.headers.get(key));
             }
         }
         // Cancelling the previous call keeps at most one lookup in flight per engine.
@@ -113,7 +113,7 @@ public class HttpDnsEngine {
             this.call.cancel();
             this.call = null;
         }
-        this.call = InteractiveHttpDnsEngine.getInstance().getClient().newCall(request.b());
+        this.call = InteractiveHttpDnsEngine.getInstance().getClient().newCall(request.build());
         try {
             this.call.enqueue(new Callback() {
                 @Override
@@ -140,8 +140,8 @@ public class HttpDnsEngine {
                 @Override
                 public void onResponse(Call call, Response response) {
                     MethodTracer.i(68499);
-                    if (response != null && response.p() && response.a() != null) {
-                        String info = response.a().k();
+                    if (response != null && response.isSuccessful() && response.body() != null) {
+                        String info = response.body().string();
                         // Only lines that, once trimmed, are a whole dotted IPv4 address with each
                         // octet in 0-255 are kept, in body order; anything else in the body is
                         // ignored.

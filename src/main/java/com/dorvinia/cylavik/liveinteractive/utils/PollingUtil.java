@@ -98,7 +98,7 @@ public class PollingUtil {
         }
 
         @Override
-        public void onResponse(Call call, Response response) {
+        public void onResponse(Call call, Response response) throws IOException {
             MethodTracer.i(68533);
             if (response != null && response.code() == 200
                     && response.body() != null) {
