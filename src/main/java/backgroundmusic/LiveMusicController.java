@@ -19,7 +19,7 @@ public class LiveMusicController {
 
     public final LivePlayMusicCaller getPlayMusicCaller() {
         MethodTracer.i(17198);
-        LivePlayMusicCaller caller = LiveEngineManager.instance.getPlayMusicCaller();
+        LivePlayMusicCaller caller = LiveEngineManager.INSTANCE.getPlayMusicCaller();
         MethodTracer.o(17198);
         return caller;
     }
@@ -64,7 +64,7 @@ public class LiveMusicController {
      */
     public boolean isReady() {
         MethodTracer.i(17205);
-        boolean inCall = LiveEngineManager.instance.getMyCaller().isInCall();
+        boolean inCall = LiveEngineManager.INSTANCE.getMyCaller().isInCall();
         MethodTracer.o(17205);
         return inCall;
     }

@@ -106,7 +106,6 @@ import com.dorvinia.cylavik.audio.MediaStreamInfo;
 import com.dorvinia.cylavik.audio.SingerStatus;
 import com.dorvinia.cylavik.audio.ChannelConfig;
 import com.dorvinia.cylavik.audio.PitchScoreType;
-import interactive.LiveInteractiveInfo;
 import audio.interactive.info.SignalLevelUtil;
 import stats.RtcStatsCollector;
 import com.dorvinia.cylavik.audio.BaseResourceType;
@@ -680,7 +679,7 @@ public class LiveInteractiveEngine
    public InteractiveConnectReporter engineState;
    public volatile InteractiveAudioEngine rtcEngine2;
     // 互动直播请求后的返回信息
-    public volatile LiveInteractiveInfo channelInfo;
+    public volatile RtcConfig channelInfo;
     public AudioConfig2 rtcEngine;
    public final InteractiveEventNotifier eventListener;
    public CpuInfoUtils cpuInfo;
