@@ -323,7 +323,7 @@ public class LiveBroadcastMixerModule extends Thread implements LiveBroadcastSys
         MethodTracer.i(67036);
         try {
             this.idle = false;
-            AudioTrack track = AudioTrackFactory.newBuilder().setSampleRate(sampleRate).setChannelCount(2).build();
+            AudioTrack track = AudioTrackFactory.newBuilder().setSampleRate(sampleRate).setChannels(2).createAudioTrack();
             this.audioTrack = track;
             // Without a track nothing runs. Resources are released and idle is set before
             // returning.

@@ -563,10 +563,10 @@ public class LiveBroadcastVoiceAudition extends Thread implements IRtcEngineList
     @Override
     public void run() {
         // Both tracks are stereo at samplerate, matching the interleaved frames built below.
-        if ( (speakerTrack = AudioTrackFactory.newBuilder().setSampleRate(samplerate).setChannelCount(2).build()) != null) {
+        if ( (speakerTrack = AudioTrackFactory.newBuilder().setSampleRate(samplerate).setChannels(2).createAudioTrack()) != null) {
             speakerTrack.play();
         }
-        if ( (monitorTrack = AudioTrackFactory.newBuilder().setSampleRate(samplerate).setChannelCount(2).build()) != null) {
+        if ( (monitorTrack = AudioTrackFactory.newBuilder().setSampleRate(samplerate).setChannels(2).createAudioTrack()) != null) {
             monitorTrack.play();
         }
 

@@ -294,7 +294,7 @@ public class LiveBroadcastVoiceRecorder {
                     this.audioASMR = new JNIAudioASMR();
                     this.asmrHandle = this.audioASMR.init(this.sampleRate);
                 }
-                this.monitorTrack = AudioTrackFactory.newBuilder().setChannelCount(2).setSampleRate(this.sampleRate).build();
+                this.monitorTrack = AudioTrackFactory.newBuilder().setChannels(2).setSampleRate(this.sampleRate).createAudioTrack();
                 // If no monitor track can be built, this returns false before any recording
                 // starts.
                 if (this.monitorTrack == null) {

@@ -249,7 +249,7 @@ public class RtmpPlayThread extends Thread implements IAudioPlayerThreadListener
             audioTrack = null;
         }
 
-        audioTrack = AudioTrackFactory.newBuilder().setChannelConfig(AudioFormat.CHANNEL_OUT_STEREO).setSampleRate(44100).build();
+        audioTrack = AudioTrackFactory.newBuilder().setChannels(2).setSampleRate(44100).createAudioTrack();
         if (audioTrack != null) {
             long readCount = 0;
             long readFailCount = 0;

@@ -657,7 +657,7 @@ public class SocialContactVoiceAudition extends Thread implements IRtcEngineList
     public void run() {
         MethodTracer.i(69741);
         // Matches sampleRate and channelNum: 44100 Hz, 2 channels.
-        AudioTrack audioTrack = AudioTrackFactory.newBuilder().sampleRate(44100).channelCount(2).build();
+        AudioTrack audioTrack = AudioTrackFactory.newBuilder().setSampleRate(44100).setChannels(2).createAudioTrack();
         // If the track cannot be built, running stays unchanged and nothing is drained from
         // mixbuffer.
         if (audioTrack == null) {
