@@ -15,6 +15,7 @@ import com.dorvinia.cylavik.audio.MediaSource;
 import com.dorvinia.cylavik.audio.MediaType;
 import com.dorvinia.cylavik.audio.camera.CameraCaptureEventObserver;
 import com.dorvinia.cylavik.audio.camera.CameraCaptureServiceInterface;
+import com.dorvinia.cylavik.audio.camera.CameraRdsEvents;
 import com.dorvinia.cylavik.utilities.ThreadUtils;
 
 /**
@@ -288,6 +289,11 @@ public class CameraRtcController implements CameraCaptureEventObserver {
       MethodTracer.o(67758);
       return false;
     }
+  }
+
+  @Override
+  public void onCameraEventRDS(String event, String value) {
+    CameraRdsEvents.report(this, event, value);
   }
 
   @Override
