@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.audio.MediaChannelDestroyReson;
 import com.dorvinia.cylavik.audio.MediaContentType;
 import com.dorvinia.cylavik.audio.MediaStreamInfo;
 import com.dorvinia.cylavik.audio.MediaType;
-import com.dorvinia.cylavik.audio.MusicError;
+import com.dorvinia.cylavik.audio.MediaPlayerInfo;
 import com.dorvinia.cylavik.audio.SingerStatus;
 
 import audio.interactive.info.LatencyRecord;
@@ -114,7 +114,7 @@ public interface IInteractiveEventHandler {
 
     public void onLIEKTVMediaPlayerStateUpdate(BaseAudioPlayerState playerState, int code, String message);
 
-    public void onLIEKTVMediaPlayerInfo(MusicError info);
+    public void onLIEKTVMediaPlayerInfo(MediaPlayerInfo info);
 
     public void onLIEKTVSingerStatus(SingerStatus status);
 

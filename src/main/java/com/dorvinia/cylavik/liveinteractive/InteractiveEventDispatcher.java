@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.audio.MediaChannelDestroyReson;
 import com.dorvinia.cylavik.audio.MediaContentType;
 import com.dorvinia.cylavik.audio.MediaStreamInfo;
 import com.dorvinia.cylavik.audio.MediaType;
-import com.dorvinia.cylavik.audio.MusicError;
+import com.dorvinia.cylavik.audio.MediaPlayerInfo;
 import com.dorvinia.cylavik.audio.SingerStatus;
 
 /**
@@ -32,7 +32,7 @@ public abstract class InteractiveEventDispatcher {
     ) {
     }
 
-    public static void dispatchKtvMediaPlayerInfo(IInteractiveEventHandler iInteractiveEventHandler, MusicError error) {
+    public static void dispatchKtvMediaPlayerInfo(IInteractiveEventHandler iInteractiveEventHandler, MediaPlayerInfo error) {
     }
 
     public static void dispatchKtvMediaPlayerStateUpdate(

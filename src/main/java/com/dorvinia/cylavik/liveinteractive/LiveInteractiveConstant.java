@@ -114,4 +114,34 @@ public class LiveInteractiveConstant {
         kVideoCaptureSourceCamera,
         kVideoCaptureSourceShareScreen,
     }
+
+    /**
+     * Result of switching an AI voice effect on or off: kNone on success, kLowPerformanceDevice
+     * when the device is too slow (the effect still runs). Codes the engine may add later read as
+     * kUnknown.
+     */
+    public enum LZAISoundEffectError {
+        kUnknown(-1),
+        kNone(0),
+        kLowPerformanceDevice(1);
+
+        private final int index;
+
+        LZAISoundEffectError(int index) {
+            this.index = index;
+        }
+
+        public int getIndex() {
+            return this.index;
+        }
+
+        public static LZAISoundEffectError fromInt(int index) {
+            for (LZAISoundEffectError error : values()) {
+                if (error.index == index) {
+                    return error;
+                }
+            }
+            return kUnknown;
+        }
+    }
 }

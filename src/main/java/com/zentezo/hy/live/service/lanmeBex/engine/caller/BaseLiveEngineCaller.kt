@@ -374,7 +374,7 @@ open class BaseLiveEngineCaller {
             if (null != list && BaseRoleType.broadcaster == clientRole) {
                 for (latencyRecord: LatencyRecord in list) {
                     if (latencyRecord.uid == getJoinUid()) {
-                        setSpeaking(latencyRecord.state == 1)
+                        setSpeaking(latencyRecord.speaking == 1)
                         // This runs on every match of our uid, whether or not the state is 1.
                         resumeMusic()
                         break
