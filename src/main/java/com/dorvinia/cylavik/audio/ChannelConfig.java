@@ -8,6 +8,8 @@ public class ChannelConfig {
     public String channelName = "";
     public String token = "";
     public String status = "unknow";
+    public String userName = "";
+    public boolean videoEnabled = false;
 
     /**
      * Field-by-field copy. The strings are immutable, and the role reference is shared with the
@@ -21,6 +23,8 @@ public class ChannelConfig {
         copy.channelName = this.channelName;
         copy.token = this.token;
         copy.status = this.status;
+        copy.userName = this.userName;
+        copy.videoEnabled = this.videoEnabled;
         MethodTracer.o(85120);
         return copy;
     }
@@ -34,6 +38,8 @@ public class ChannelConfig {
         channelName = "";
         token = "";
         status = "unknow";
+        userName = "";
+        videoEnabled = false;
     }
 
     /**
