@@ -1,9 +1,11 @@
 package com.tellato;
 
 /**
- * Why screen capture stopped: the projection went away, or it could not be opened.
+ * Why screen capture stopped: the projection went away, it could not be opened, or the user (the
+ * app) stopped it.
  */
 public enum DrtcScreenStopReason {
     deviceDisconnect,
-    openFailed
+    openFailed,
+    userCall
 }

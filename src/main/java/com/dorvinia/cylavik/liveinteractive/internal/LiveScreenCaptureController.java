@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.webrtc.EglBaseContext;
 
-import capture.MediaCapturer;
+import screen.capture.ScreenCaptureController;
 
 /**
  * Drives screen capture as two independent streams, audio and video. Each stream moves idle →
@@ -43,7 +43,7 @@ public class LiveScreenCaptureController implements ScreenCaptureControllerInter
     }
 
 
-    public final MediaCapturer mediaCapturer;
+    public final ScreenCaptureController mediaCapturer;
     public final Handler handler;
     public List<ScreenCaptureEventHandler> eventHandlers = new ArrayList<>();
     public CaptureState videoState = CaptureState.idle;
@@ -60,7 +60,7 @@ public class LiveScreenCaptureController implements ScreenCaptureControllerInter
      * handleCaptureResultRds.
      */
     public LiveScreenCaptureController(EglBaseContext eglContext, @NonNull Handler handler) {
-        mediaCapturer = new MediaCapturer(eglContext, this);
+        mediaCapturer = new ScreenCaptureController(eglContext, this);
         this.handler = handler;
         videoSuccessRate = new CaptureSuccessRateHelper(5000L, 2000L, handler);
         audioSuccessRate = new CaptureSuccessRateHelper(5000L, 2000L, handler);
