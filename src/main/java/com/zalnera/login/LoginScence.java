@@ -94,7 +94,7 @@ public class LoginScence implements Parcelable {
                             // The value must parse as a long. A parse failure, or any exception
                             // while starting the studio, is logged and swallowed.
                             long liveId = Long.parseLong(loginScence.value);
-                            ModuleServiceUtil.LiveService.service.startLiveStudioActivity(context, liveId);
+                            ModuleServiceUtil.LiveService.liveModuleService.startLiveStudioActivity(context, liveId);
                         } catch (Exception e) {
                             Logz.e(e);
                         }

@@ -28,7 +28,7 @@ class LZAuthentication : ILZAuthentication,
         // The context holder is filled before the header provider is set. Until setUp runs,
         // hasNoSession() is true and every other entry point returns silently.
         AppContextHolder.init(context)
-        AuthManager.setHeaderProvider(headerProvider)
+        AuthManager.headerProvider = headerProvider
     }
 
     override fun verify(
@@ -50,24 +50,24 @@ class LZAuthentication : ILZAuthentication,
             return
         }
         Logz.tag("LZAuthenticationEntry").i("startVerifyPageByState: userId: $authenticationTargetUserId")
-        val verifyState = AuthManager.getVerifyState()
+        val verifyState = AuthManager.verifyState
         // A state of -1 only shows a toast. The user id and cert type are left unchanged and no
         // page opens.
         if (-1 == verifyState) {
             ToastUtil.showToast(
-                context = AppContextHolder.getContext(),
-                msgRes = R.string.authentication_please_check_my_verify
+                AppContextHolder.getContext(),
+                R.string.authentication_please_check_my_verify
             )
             return
         }
-        AuthManager.setUserId(authenticationTargetUserId)
+        AuthManager.userId = authenticationTargetUserId
         // This path always uses cert type 0, unlike verify(), which passes the caller's
         // businessLine.
-        AuthManager.setCertType(0)
+        AuthManager.certType = 0
         // In a final state a new verification can start from the entry page. Otherwise the result
         // page shows the pending state and no end listener is registered.
-        if (AuthManager.isFinalState()) {
-            AuthManager.setOnEndAuthProcessListener(this)
+        if (AuthManager.isVerifyStateZeroOrPassed()) {
+            AuthManager.endAuthProcessListener = this
             if (authenticationUIConfig == null) {
                 BelreDexActivity.start(context)
             } else {
@@ -76,7 +76,7 @@ class LZAuthentication : ILZAuthentication,
         } else {
             VerifyStateResultActivity.start(
                 context,
-                authenticationVerifyResultState = verifyState
+                verifyState
             )
         }
         // The cached state is refreshed after navigation starts. No listener is given, so nobody
@@ -108,9 +108,9 @@ class LZAuthentication : ILZAuthentication,
             return
         }
 
-        AuthManager.setUserId(authenticationTargetUserId)
-        AuthManager.setCertType(businessLine)
-        AuthManager.setOnEndAuthProcessListener(this)
+        AuthManager.userId = authenticationTargetUserId
+        AuthManager.certType = businessLine
+        AuthManager.endAuthProcessListener = this
         if (authenticationUIConfig == null) {
             BelreDexActivity.start(context)
         } else {
@@ -132,14 +132,14 @@ class LZAuthentication : ILZAuthentication,
         if (hasNoSession()) {
             return
         }
-        AuthManager.setUserId(authenticationTargetUserId)
-        AuthManager.setCertType(businessLine)
+        AuthManager.userId = authenticationTargetUserId
+        AuthManager.certType = businessLine
         // This listener receives the final result. SecondaryStateNavigator only decides which page
         // opens for the fetched state.
-        AuthManager.setVerifyStateListener(listener)
-        AuthManager.setOnEndAuthProcessListener(this)
+        AuthManager.verifyStateListener = listener
+        AuthManager.endAuthProcessListener = this
         AuthManager.fetchVerifyState(
-            verifyStateListener = SecondaryStateNavigator(context)
+            listener = SecondaryStateNavigator(context)
         )
     }
 
@@ -167,15 +167,15 @@ class LZAuthentication : ILZAuthentication,
         if (hasNoSession()) {
             return
         }
-        AuthManager.setVerifyStateListener(listener)
+        AuthManager.verifyStateListener = listener
         // With no token and no verified flag, the fixed result also used for the back key is
         // dispatched at once, without any fetch.
-        if (AuthManager.getAuthToken().isEmpty() && !AuthManager.isVerified()) {
+        if (AuthManager.authToken.isEmpty() && !AuthManager.verified) {
             AuthManager.dispatchVerifyResult(AuthenticationResult(0, null, -1, ""))
         } else {
             AuthManager.fetchVerifyState(
-                businessLine = AuthManager.getAuthProcessingCode(),
-                authToken = AuthManager.getAuthToken(),
+                businessLine = AuthManager.authProcessingCode,
+                authToken = AuthManager.authToken,
                 verifyStateListener = ForwardStateListener()
             )
         }
@@ -210,12 +210,12 @@ class LZAuthentication : ILZAuthentication,
         if (hasNoSession() || context == null) {
             return
         }
-        AuthManager.setUserId(authenticationTargetUserId)
+        AuthManager.userId = authenticationTargetUserId
         // The transaction id is kept as extra info. ProviderStateForwarder copies it back into the
         // result at the end.
-        AuthManager.setExtraInfo(transactionId)
-        AuthManager.setOnEndAuthProcessListener(this)
-        AuthManager.setVerifyStateListener(listener)
+        AuthManager.extraInfo = transactionId
+        AuthManager.endAuthProcessListener = this
+        AuthManager.verifyStateListener = listener
         Logz.tag("LZAuthenticationEntry")
             .i("startThirdPartyVerify: userId: $authenticationTargetUserId")
         // VerifyStateNavigator picks the page from the fetched state, so nothing opens until the
@@ -238,21 +238,20 @@ class LZAuthentication : ILZAuthentication,
         }
         Logz.tag("LZAuthenticationEntry")
             .i("startThirdPartyVerifyWithIdentity: userId: $authenticationTargetUserId")
-        AuthManager.setUserId(authenticationTargetUserId)
-        AuthManager.setExtraInfo(transactionId)
-        AuthManager.setOnEndAuthProcessListener(this)
-        AuthManager.setVerifyStateListener(listener)
+        AuthManager.userId = authenticationTargetUserId
+        AuthManager.extraInfo = transactionId
+        AuthManager.endAuthProcessListener = this
+        AuthManager.verifyStateListener = listener
         // The processing flag sends onEndAuthProcess down the token branch instead of a plain
         // state fetch.
-        AuthManager.setAuthProcessing(true)
+        AuthManager.authProcessing = true
         // The identity is built with idType 1, the only type SecondaryStateNavigator prefills.
-        AuthManager.setIdentity(
+        AuthManager.identity =
             VerifyIdentity(
                 name,
                 1,
                 iDNumber
             )
-        )
         AliPayAuthActivity.launch(context)
     }
 
@@ -264,13 +263,13 @@ class LZAuthentication : ILZAuthentication,
     override fun onEndAuthProcess(endByBackKey: Boolean) {
         if (endByBackKey) {
             AuthManager.dispatchVerifyResult(AuthenticationResult(0, null, -1, ""))
-        } else if (AuthManager.isAuthProcessing()) {
-            if (AuthManager.getAuthToken().isEmpty() && !AuthManager.isVerified()) {
+        } else if (AuthManager.authProcessing) {
+            if (AuthManager.authToken.isEmpty() && !AuthManager.verified) {
                 AuthManager.dispatchVerifyResult(AuthenticationResult(0, null, -1, ""))
             } else {
                 AuthManager.fetchVerifyState(
                     businessLine = 1,
-                    authToken = AuthManager.getAuthToken(),
+                    authToken = AuthManager.authToken,
                     verifyStateListener = ManagerStateForwarder(AuthManager)
                 )
             }
@@ -280,12 +279,12 @@ class LZAuthentication : ILZAuthentication,
             )
         }
         // The listener is cleared afterwards, so each registration ends the process at most once.
-        AuthManager.setOnEndAuthProcessListener(null)
+        AuthManager.endAuthProcessListener = null
     }
 
     // No header provider has been set up yet
     fun hasNoSession(): Boolean {
-        return AuthManager.getHeaderProvider() == null
+        return AuthManager.headerProvider == null
     }
 
     /**

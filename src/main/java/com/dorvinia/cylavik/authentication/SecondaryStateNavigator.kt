@@ -26,7 +26,7 @@ class SecondaryStateNavigator(private val context: Context) :
                 // A null identity or any other type dispatches the state-2 result straight away,
                 // with no page and no flag.
                 if (identity != null && identity.idType == 1) {
-                    AuthManager.setAuthProcessing(true)
+                    AuthManager.authProcessing = true
                     BelreDexActivity.start(
                         context,
                         identity.name,

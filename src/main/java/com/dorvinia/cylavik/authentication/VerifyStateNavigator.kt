@@ -25,10 +25,10 @@ internal class VerifyStateNavigator(private val context: Context) :
             2 -> {
                 // The flag is set before launch so that onEndAuthProcess later takes the token
                 // branch.
-                AuthManager.setAuthProcessing(true)
+                AuthManager.authProcessing = true
                 // start alipay
                 result.identity?.let {
-                    AuthManager.setIdentity(it)
+                    AuthManager.identity = it
                 }
                 AliPayAuthActivity.launch(context)
             }

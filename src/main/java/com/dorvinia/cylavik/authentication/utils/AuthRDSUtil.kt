@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 object AuthRDSUtil {
@@ -128,7 +128,7 @@ object AuthRDSUtil {
    */
   fun postEvent(event: String, rdsParam: Map<String, Any>) {
     @Suppress("OPT_IN_USAGE")
-    CoroutineScope(scopeContext).launch(b0_2.b()) {
+    CoroutineScope(scopeContext).launch(Dispatchers.IO) {
       RDSAgent.postEvent(event, rdsParam, true)
     }
   }

@@ -153,7 +153,7 @@ class AuthBusinessManager : IAuthBusinessManager<Any> {
     fun buildHead(): LZModelsPtlbuf.head {
         MethodTracer.i(63578)
         val builder = LZModelsPtlbuf.head.newBuilder()
-        val headerProvider = AuthManager.getHeaderProvider()
+        val headerProvider = AuthManager.headerProvider
         // Without a header provider, appID, deviceID, sessionKey and uid keep their builder
         // defaults. The requests that compare uid with 0 rely on an unset uid reading as 0.
         if (headerProvider != null) {
@@ -307,8 +307,8 @@ class AuthBusinessManager : IAuthBusinessManager<Any> {
         }
         request.certType = certType
         //如果当uid为0，而userId不为0，则改为使用userId来校验
-        if (buildHead().uid == 0L && AuthManager.getUserId() != 0L) {
-            request.userId = AuthManager.getUserId()
+        if (buildHead().uid == 0L && AuthManager.userId != 0L) {
+            request.userId = AuthManager.userId
             Logz.tag("AuthBusinessManager")
                 .i("requestMyVerifyState 未登录通过userId校验 ")
         }
@@ -544,8 +544,8 @@ class AuthBusinessManager : IAuthBusinessManager<Any> {
             request.transactionId = transactionId
         }
         //如果当uid为0，而userId不为0，则改为使用userId来校验
-        if (buildHead().uid == 0L && AuthManager.getUserId() != 0L) {
-            request.userId = AuthManager.getUserId()
+        if (buildHead().uid == 0L && AuthManager.userId != 0L) {
+            request.userId = AuthManager.userId
             Logz.tag("AuthBusinessManager")
                 .i("requestZhiMaParameter 未登录通过userId校验 ")
         }
@@ -605,8 +605,8 @@ class AuthBusinessManager : IAuthBusinessManager<Any> {
             request.transactionId = transactionId
         }
         //如果当uid为0，而userId不为0，则改为使用userId来校验
-        if (buildHead().uid == 0L && AuthManager.getUserId() != 0L) {
-            request.userId = AuthManager.getUserId()
+        if (buildHead().uid == 0L && AuthManager.userId != 0L) {
+            request.userId = AuthManager.userId
             Logz.tag("AuthBusinessManager")
                 .i("requestZhiMaVerifyResult 未登录通过userId校验 ")
         }

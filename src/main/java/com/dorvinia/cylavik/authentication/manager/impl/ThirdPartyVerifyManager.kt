@@ -58,7 +58,7 @@ class ThirdPartyVerifyManager : IThirdPartyVerifyManager {
         // If there is no top activity, or it is finishing or destroyed, nothing starts and the
         // callback is never called.
         if(activity != null && !activity.isFinishing && !activity.isDestroyed) {
-            ZIMFacadeBuilder.create(activity).verify(AuthManager.getAuthToken(), true) { response ->
+            ZIMFacadeBuilder.create(activity).verify(AuthManager.authToken, true) { response ->
                 handleVerifyResponse(callback, response)
             }
         }

@@ -33,10 +33,10 @@ class UploadRepository : BaseRepository() {
         businessId: Int, identity: VerifyIdentity?, isMinor: Boolean,
         listener: IStartUploadListener
     ) {
-        // AuthManager.getExtraInfo() is added here, so callers pass only business, identity and
+        // AuthManager.extraInfo is added here, so callers pass only business, identity and
         // minor flag.
         val disposable =
-            AuthBusinessManager.get().sendStartUploadRequest(businessId, identity, isMinor, AuthManager.getExtraInfo(), StartUploadCallback(listener)
+            AuthBusinessManager.get().sendStartUploadRequest(businessId, identity, isMinor, AuthManager.extraInfo, StartUploadCallback(listener)
             )
         compositeDisposable.add(disposable)
     }
