@@ -9,6 +9,6 @@ class ForwardStateListener : IVerifyStateListener {
      * Passes every fetched result, unchanged, to AuthManager.dispatchVerifyResult.
      */
     override fun onState(result: AuthenticationResult) {
-        AuthManager.dispatchVerifyResult(verifyResult = result)
+        AuthManager.dispatchVerifyResult(result = result)
     }
 }

@@ -268,9 +268,9 @@ class LZAuthentication : ILZAuthentication,
                 AuthManager.dispatchVerifyResult(AuthenticationResult(0, null, -1, ""))
             } else {
                 AuthManager.fetchVerifyState(
-                    businessLine = 1,
-                    authToken = AuthManager.authToken,
-                    verifyStateListener = ManagerStateForwarder(AuthManager)
+                    certType = 1,
+                    bizNo = AuthManager.authToken,
+                    listener = ManagerStateForwarder(AuthManager)
                 )
             }
         } else {

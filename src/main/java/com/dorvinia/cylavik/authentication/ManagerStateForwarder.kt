@@ -10,6 +10,6 @@ internal class ManagerStateForwarder(private val manager: AuthManager) :
      * Forwards results like ForwardStateListener, but through the AuthManager given here.
      */
     override fun onState(result: AuthenticationResult) {
-        manager.dispatchVerifyResult(verifyResult = result)
+        manager.dispatchVerifyResult(result = result)
     }
 }

@@ -8,7 +8,7 @@ internal class ProviderStateForwarder(private val manager: AuthManager) : IVerif
     override fun onState(result: AuthenticationResult) {
         // Overwrites any transactionId in the result with the extra info stored by faceVerify or
         // faceIdentityVerify.
-        result.transactionId = manager.getExtraInfo()
-        manager.dispatchVerifyResult(verifyResult = result)
+        result.transactionId = manager.extraInfo
+        manager.dispatchVerifyResult(result = result)
     }
 }
