@@ -740,10 +740,10 @@ public class RegisterUserInfoFragment extends AbstractZalneRaFragment implements
      */
     public final String getAvatarUrl(int gender) {
         if (userInfoCfg != null) {
-            if (gender == 0 && userInfoCfg.getMaleAvatars() != null && userInfoCfg.getMaleAvatars().size() > 0) {
-                return userInfoCfg.getMaleAvatars().get(0);
-            } else if (gender != 0 && userInfoCfg.getFemaleAvatars() != null && userInfoCfg.getFemaleAvatars().size() > 0) {
-                return userInfoCfg.getFemaleAvatars().get(0);
+            if (gender == 0 && userInfoCfg.getBoyAvatarList() != null && userInfoCfg.getBoyAvatarList().size() > 0) {
+                return userInfoCfg.getBoyAvatarList().get(0);
+            } else if (gender != 0 && userInfoCfg.getGirlAvatarList() != null && userInfoCfg.getGirlAvatarList().size() > 0) {
+                return userInfoCfg.getGirlAvatarList().get(0);
             }
         }
         return null;
@@ -756,15 +756,15 @@ public class RegisterUserInfoFragment extends AbstractZalneRaFragment implements
         // kept.
         if (bindPlatformInfo == null) {
             if (userInfoCfg != null) {
-                if (userInfoCfg.getFemaleNames() != null && userInfoCfg.getFemaleNames().size() > 0) {
-                    nicknameEdit.setText(userInfoCfg.getFemaleNames().get(0));
+                if (userInfoCfg.getGirlNameList() != null && userInfoCfg.getGirlNameList().size() > 0) {
+                    nicknameEdit.setText(userInfoCfg.getGirlNameList().get(0));
                     // performClick runs the full female click listener, which includes
                     // onFemaleSelected and the stats report. With auto-fill on and the index at 0,
                     // onFemaleSelected writes the same first name again.
                     femaleLayout.performClick();
                 }
-                if (userInfoCfg.getFemaleAvatars() != null && userInfoCfg.getFemaleAvatars().size() > 0) {
-                    LZImageLoader.getInstance().displayImage(userInfoCfg.getFemaleAvatars().get(0),
+                if (userInfoCfg.getGirlAvatarList() != null && userInfoCfg.getGirlAvatarList().size() > 0) {
+                    LZImageLoader.getInstance().displayImage(userInfoCfg.getGirlAvatarList().get(0),
                             avatarImage, imageOptions);
                 }
             }
@@ -875,12 +875,12 @@ public class RegisterUserInfoFragment extends AbstractZalneRaFragment implements
             return;
         }
         if (gender == 0) {
-            if (userInfoCfg.getMaleAvatars() != null && userInfoCfg.getMaleAvatars().size() > 0) {
-                LZImageLoader.getInstance().displayImage(userInfoCfg.getMaleAvatars().get(0), avatarImage, imageOptions);
+            if (userInfoCfg.getBoyAvatarList() != null && userInfoCfg.getBoyAvatarList().size() > 0) {
+                LZImageLoader.getInstance().displayImage(userInfoCfg.getBoyAvatarList().get(0), avatarImage, imageOptions);
             }
         } else {
-            if (userInfoCfg.getFemaleAvatars() != null && userInfoCfg.getFemaleAvatars().size() > 0) {
-                LZImageLoader.getInstance().displayImage(userInfoCfg.getFemaleAvatars().get(0), avatarImage, imageOptions);
+            if (userInfoCfg.getGirlAvatarList() != null && userInfoCfg.getGirlAvatarList().size() > 0) {
+                LZImageLoader.getInstance().displayImage(userInfoCfg.getGirlAvatarList().get(0), avatarImage, imageOptions);
             }
         }
     }
@@ -892,15 +892,15 @@ public class RegisterUserInfoFragment extends AbstractZalneRaFragment implements
      */
     public final String nextNickname(int gender, boolean isSwitch) {
         if (gender == 0) {
-            if (userInfoCfg.getMaleNames() != null && userInfoCfg.getMaleNames().size() > 0) {
+            if (userInfoCfg.getBoyNameList() != null && userInfoCfg.getBoyNameList().size() > 0) {
                 int index = isSwitch ? ++maleNameIndex : maleNameIndex;
-                return userInfoCfg.getMaleNames().get(index % userInfoCfg.getMaleNames().size());
+                return userInfoCfg.getBoyNameList().get(index % userInfoCfg.getBoyNameList().size());
             }
         } else {
-            if (userInfoCfg.getFemaleNames() != null && userInfoCfg.getFemaleNames().size() > 0) {
+            if (userInfoCfg.getGirlNameList() != null && userInfoCfg.getGirlNameList().size() > 0) {
                 int index = isSwitch ? ++femaleNameIndex : femaleNameIndex;
 
-                return userInfoCfg.getFemaleNames().get(index % userInfoCfg.getFemaleNames().size());
+                return userInfoCfg.getGirlNameList().get(index % userInfoCfg.getGirlNameList().size());
             }
         }
         return "";
