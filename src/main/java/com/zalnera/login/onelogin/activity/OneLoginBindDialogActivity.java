@@ -332,7 +332,7 @@ public class OneLoginBindDialogActivity extends BaseActivity implements OnOneLog
         MethodTracer.i(25507);
         // Only mode 0 reports the result and returns bindResult=true.
         if (bindType == 0) {
-            RegisterLogger.instance.reportBindPhoneResult(true, sourceText, "");
+            RegisterLogger.INSTANCE.reportBindPhoneResult(true, sourceText, "");
             onBindResult();
         } else if (bindType == 1) {
             finish();
@@ -347,7 +347,7 @@ public class OneLoginBindDialogActivity extends BaseActivity implements OnOneLog
         MethodTracer.i(25508);
         // Other modes ignore failures and the dialog stays open.
         if (bindType == 0) {
-            RegisterLogger.instance.reportBindPhoneResult(false, sourceText, "be_used");
+            RegisterLogger.INSTANCE.reportBindPhoneResult(false, sourceText, "be_used");
             onShowBindFaildResult(description);
         }
         MethodTracer.o(25508);

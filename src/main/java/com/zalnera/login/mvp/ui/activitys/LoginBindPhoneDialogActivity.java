@@ -119,7 +119,7 @@ public class LoginBindPhoneDialogActivity extends BaseActivity implements LoginP
         // Sets the enter animation before super.onCreate so it applies to this launch.
         overridePendingTransition(R.anim.base_fade_in,R.anim.base_exit_toptobottom);
         super.onCreate(savedInstanceState);
-        EventBusHelper.register(this);
+        EventBusHelper.register2(this);
         Window window = getWindow();
         // These flags let the content draw under transparent system bars.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
@@ -172,7 +172,7 @@ public class LoginBindPhoneDialogActivity extends BaseActivity implements LoginP
                     return false;
                 }
                 if (bindPresenter != null) {
-                    bindPresenter.sendIdentityCode(phone, areaCode, ServerAppIdProvider.instance.getAppIdThree());
+                    bindPresenter.sendIdentityCode(phone, areaCode, ServerAppIdProvider.INSTANCE.getAppIdThree());
                 }
                 MethodTracer.o(25350);
 
@@ -240,7 +240,7 @@ public class LoginBindPhoneDialogActivity extends BaseActivity implements LoginP
     public void onDestroy() {
         MethodTracer.i(25360);
         super.onDestroy();
-        EventBusHelper.unregister(this);
+        EventBusHelper.unregister2(this);
         if (dialog != null && !dialog.isShowing()) {
             dialog.dismiss();
             dialog = null;
