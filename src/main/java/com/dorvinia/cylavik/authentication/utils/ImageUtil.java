@@ -8,6 +8,8 @@ import android.media.ExifInterface;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
+import od.DensityUtils2;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;

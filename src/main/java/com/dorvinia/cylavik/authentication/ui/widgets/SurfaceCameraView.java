@@ -18,9 +18,11 @@ import android.widget.RelativeLayout;
 import dialog.DialogShower;
 
 import com.dorvinia.cylavik.authentication.R;
-import com.dorvinia.cylavik.authentication.utils.DisplayUtil;
+import com.dorvinia.cylavik.views.FoucsView;
 import com.dorvinia.cylavik.authentication.utils.ToastUtil;
 import com.dorvinia.cylavik.lzlogan.Logz;
+
+import od.DensityUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -282,8 +284,8 @@ public class SurfaceCameraView extends RelativeLayout  implements SurfaceHolder.
         // With coefficient 1 the square is 300 units, 15% of the 2000-unit span.
         int areaSize = Float.valueOf(focusAreaSize * coefficient).intValue();
 
-        int centerX = (int) (x / DisplayUtil.getScreenWidth(context) * 2000 - 1000);
-        int centerY = (int) (y / DisplayUtil.getScreenHeight(context) * 2000 - 1000);
+        int centerX = (int) (x / DensityUtils2.getScreenWidth(context) * 2000 - 1000);
+        int centerY = (int) (y / DensityUtils2.getScreenHeight(context) * 2000 - 1000);
         //确保对焦区域在屏幕范围内
         int left = clamp(centerX - areaSize / 2, -1000, 1000 - areaSize);
         int top = clamp(centerY - areaSize / 2, -1000, 1000 - areaSize);
