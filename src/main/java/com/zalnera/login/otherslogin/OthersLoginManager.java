@@ -50,7 +50,7 @@ public class OthersLoginManager implements OthersLoginIdentityCase.OthersLoginId
     /**
      * 0 maps to 3, 1 maps to 2, and any other value to 0.
      */
-    private static int toSdkPlatform(int originPlatform) {
+    public static int toSdkPlatform(int originPlatform) {
         if (originPlatform == 0) {
             return 3;
         } else if (originPlatform == 1) {
