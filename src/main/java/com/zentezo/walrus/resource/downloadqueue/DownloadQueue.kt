@@ -615,7 +615,7 @@ object DownloadQueue {
         resourceConfig = config
         MMKV.initialize(context)
         TekiStreamManager.init(context)
-        maxConcurrentDown = config.maxConcurrentDown.getMaxConcurrentCount()
+        maxConcurrentDown = config.maxConcurrentDown.maxConcurrentCount
 
         val dir = File(config.downloadCachePath)
         val param = WalrusTekiDownload.InitParam(

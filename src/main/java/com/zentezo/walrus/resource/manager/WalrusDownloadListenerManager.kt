@@ -204,7 +204,7 @@ object WalrusDownloadListenerManager {
                     result.filePath = cachePath
                 } else {
                     // 有些资源是文件夹，直接使用unzip下Unzip的路径
-                    result.zip = true
+                    result.isZip = true
                     result.unzipPath = cachePath
                 }
             } else if (request is WalrusImageRequest) {
