@@ -31,10 +31,10 @@ object AnimResDownloadConfig {
         // mkdirs can fail. If the path still does not exist, it is dropped and the default base
         // path is used instead.
         if (!file.exists()) {
-            AnimLogger.logger.info("User set Download path fail, Use Default path ${resolveBasePath()}")
+            AnimLogger.info("User set Download path fail, Use Default path ${resolveBasePath()}")
             downloadPath = ""
         }
-        AnimLogger.logger.info("LoachDownloadConfig: setDownloadPath = $downloadPath")
+        AnimLogger.info("LoachDownloadConfig: setDownloadPath = $downloadPath")
         // Only a usable path is persisted. After a failed path, the previously saved value stays
         // as it was.
         if (!downloadPath.isNullOrEmpty()) {
@@ -99,7 +99,7 @@ object AnimResDownloadConfig {
         } else {
             targetDir.absolutePath + relativeDir
         }
-        AnimLogger.logger.info("LoachDownloadConfig: appCacheDirPath = $cachedBasePath")
+        AnimLogger.info("LoachDownloadConfig: appCacheDirPath = $cachedBasePath")
         MethodTracer.o(87428)
         return cachedBasePath
     }
@@ -136,12 +136,12 @@ object AnimResDownloadConfig {
                 RDSAgent.init(AppContextHolder.getContext(),RDS_LIVE.toString(),0.toString(),AppInfo.channel,p2pConfig)
                 //初始化后，若有缓存数据，则上传
                 RDSAgent.postArchivedData(AppContextHolder.getContext())
-                AnimLogger.logger.log("init rds, host=$host, maxCacheSize=$maxCacheSize")
+                AnimLogger.log("init rds, host=$host, maxCacheSize=$maxCacheSize")
 
             }
         } catch (e: Exception) {
             // Exceptions are logged here and not rethrown to the caller.
-            AnimLogger.logger.log(e.toString())
+            AnimLogger.log(e.toString())
         }
         MethodTracer.o(87424)
     }

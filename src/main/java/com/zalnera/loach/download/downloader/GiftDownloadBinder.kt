@@ -34,17 +34,17 @@ class GiftDownloadBinder(): IGiftDownInterface.Stub(), OnDownloadListener {
     }
 
     override fun startDownLoad(animEffect: AnimEffect?) {
-        AnimLogger.instance.info("Downloader startDownLoad animEffect = $animEffect")
+        AnimLogger.info("Downloader startDownLoad animEffect = $animEffect")
         LiveAnimResDownImpl.getInstance().startDownload(animEffect)
     }
 
     override fun startDownLoadToTop(animEffect: AnimEffect?, downloadToTop: Boolean) {
-        AnimLogger.instance.info("Downloader startDownLoadToTop animEffect = $animEffect")
+        AnimLogger.info("Downloader startDownLoadToTop animEffect = $animEffect")
         LiveAnimResDownImpl.getInstance().startDownloadToTop(animEffect,downloadToTop)
     }
 
     override fun startDownLoadList(animEffectList: List<AnimEffect>) {
-        AnimLogger.instance.info("Downloader startDownLoadList size = ${animEffectList.size}")
+        AnimLogger.info("Downloader startDownLoadList size = ${animEffectList.size}")
         LiveAnimResDownImpl.getInstance().startDownloadList(animEffectList)
     }
 
@@ -65,7 +65,7 @@ class GiftDownloadBinder(): IGiftDownInterface.Stub(), OnDownloadListener {
     }
 
     override fun onListDownloadFinished() {
-        AnimLogger.instance.info("onListDownloadFinished................")
+        AnimLogger.info("onListDownloadFinished................")
         listener?.let {
             try {
                 it.onListDownloadFinished()

@@ -38,7 +38,7 @@ class LiveAnimResDownImpl private constructor() {
         }
 
         override fun onCompleted(fileId: String) {
-            AnimLogger.instance.info("gift download onCompleted effectId $fileId")
+            AnimLogger.info("gift download onCompleted effectId $fileId")
             // Every callback is dropped when effect.url is null, because the url is the third
             // argument the listener receives.
             effect.url?.let {
@@ -47,7 +47,7 @@ class LiveAnimResDownImpl private constructor() {
         }
 
         override fun onConnected(fileId: String, totalSize: Long, resumed: Boolean) {
-            AnimLogger.instance.debug("gift download onConnected effectId $fileId")
+            AnimLogger.debug("gift download onConnected effectId $fileId")
             effect.url?.let {
                 listener?.onDownloadState(3, fileId, it)
             }
@@ -55,21 +55,21 @@ class LiveAnimResDownImpl private constructor() {
         }
 
         override fun onConnecting(fileId: String) {
-            AnimLogger.instance.debug("gift download onConnecting effectId $fileId")
+            AnimLogger.debug("gift download onConnecting effectId $fileId")
             effect.url?.let {
                 listener?.onDownloadState(2, fileId, it)
             }
         }
 
         override fun onDownloadCanceled(fileId: String) {
-            AnimLogger.instance.debug("gift download onDownloadCanceled effectId $fileId")
+            AnimLogger.debug("gift download onDownloadCanceled effectId $fileId")
             effect.url?.let {
                 listener?.onDownloadState(7, fileId, it)
             }
         }
 
         override fun onDownloadPaused(fileId: String) {
-            AnimLogger.instance.debug("gift download onDownloadPaused effectId $fileId")
+            AnimLogger.debug("gift download onDownloadPaused effectId $fileId")
             effect.url?.let {
                 listener?.onDownloadState(6, fileId, it)
             }
@@ -77,7 +77,7 @@ class LiveAnimResDownImpl private constructor() {
         }
 
         override fun onFailed(fileId: String, e: DownloadException) {
-            AnimLogger.instance.error("gift download onFailed effectId $fileId")
+            AnimLogger.error("gift download onFailed effectId $fileId")
             effect.url?.let {
                 // Reported with "2" for queue-jump requests and "1" for normal ones, before the
                 // listener sees state 5.
@@ -91,7 +91,7 @@ class LiveAnimResDownImpl private constructor() {
 
         override fun onProgress(fileId: String, finished: Long, total: Long, progress: Int) {
             if (isComplete(progress)) {
-                AnimLogger.instance.info("gift download onProgress effectId = $fileId, total = $total, progress = $progress, finished = $finished")
+                AnimLogger.info("gift download onProgress effectId = $fileId, total = $total, progress = $progress, finished = $finished")
                 effect.url?.let {
                     listener?.onDownloadState(8, fileId, it)
                 }
@@ -99,7 +99,7 @@ class LiveAnimResDownImpl private constructor() {
         }
 
         override fun onStarted(fileId: String) {
-            AnimLogger.instance.info("gift download onStarted effectId $fileId")
+            AnimLogger.info("gift download onStarted effectId $fileId")
             effect.url?.let {
                 listener?.onDownloadState(1, fileId, it)
             }
@@ -125,7 +125,7 @@ class LiveAnimResDownImpl private constructor() {
                 try {
                     FileUtils2.deleteFile(file)
                 } catch (e: Exception) {
-                    AnimLogger.instance.error(Log.getStackTraceString(e))
+                    AnimLogger.error(Log.getStackTraceString(e))
                 }
             }
         }
@@ -138,7 +138,7 @@ class LiveAnimResDownImpl private constructor() {
                 try {
                     FileUtils2.deleteRecursively(file)
                 } catch (e: Exception) {
-                    AnimLogger.instance.error(Log.getStackTraceString(e))
+                    AnimLogger.error(Log.getStackTraceString(e))
                 }
             }
         }
@@ -161,7 +161,7 @@ class LiveAnimResDownImpl private constructor() {
     fun startDownloadList(animEffectList: List<AnimEffect>) {
 
         if (animEffectList.isEmpty()) return
-        AnimLogger.instance.info("gift download list size = ${animEffectList.size}")
+        AnimLogger.info("gift download list size = ${animEffectList.size}")
         animEffectList.forEach {
             startDownload(it)
         }
@@ -193,7 +193,7 @@ class LiveAnimResDownImpl private constructor() {
             // The id string is the scheduler key and comes back as fileId in every callback.
             DownloadScheduler.instance.downloadAsync(downloadRequest,animEffect.effectId.toString(),  GiftDownloadListener(animEffect, false, downloadListener))
         } else {
-            AnimLogger.instance.error("download animEffect or animEffect.url is null....")
+            AnimLogger.error("download animEffect or animEffect.url is null....")
         }
     }
 
@@ -222,7 +222,7 @@ class LiveAnimResDownImpl private constructor() {
             // is.
             DownloadScheduler.instance.insertDownload(downloadToTop,downloadRequest,animEffect.effectId.toString(),  GiftDownloadListener(animEffect,true, downloadListener))
         } else {
-            AnimLogger.instance.error("downloadToTop animEffect or animEffect.url is null....")
+            AnimLogger.error("downloadToTop animEffect or animEffect.url is null....")
         }
     }
 

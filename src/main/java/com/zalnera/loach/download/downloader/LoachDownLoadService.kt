@@ -13,7 +13,7 @@ class LoachDownLoadService : Service() {
 
     override fun onCreate() {
         MethodTracer.i(87294)
-        AnimLogger.instance.log("onCreate.....")
+        AnimLogger.log("onCreate.....")
         super.onCreate()
         downloadBinder = GiftDownloadBinder()
         MethodTracer.o(87294)
@@ -22,7 +22,7 @@ class LoachDownLoadService : Service() {
 
     override fun onBind(intent: Intent?): IBinder? {
         MethodTracer.i(87297)
-        AnimLogger.instance.log("onBind.....")
+        AnimLogger.log("onBind.....")
         val asBinder = downloadBinder?.asBinder()
         MethodTracer.o(87297)
         return asBinder
@@ -33,7 +33,7 @@ class LoachDownLoadService : Service() {
      */
     override fun onUnbind(intent: Intent?): Boolean {
         MethodTracer.i(87295)
-        AnimLogger.instance.log("onUnbind.....")
+        AnimLogger.log("onUnbind.....")
         downloadBinder?.init()
         val onUnbind = super.onUnbind(intent)
         MethodTracer.o(87295)
@@ -47,7 +47,7 @@ class LoachDownLoadService : Service() {
      */
     override fun onDestroy() {
         MethodTracer.i(87296)
-        AnimLogger.instance.log("onDestroy.....")
+        AnimLogger.log("onDestroy.....")
         downloadBinder?.detach()
         Process.killProcess(Process.myPid())
         super.onDestroy()
@@ -59,7 +59,7 @@ class LoachDownLoadService : Service() {
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         MethodTracer.i(87298)
-        AnimLogger.instance.log("onStartCommand.....")
+        AnimLogger.log("onStartCommand.....")
         val onStartCommand = super.onStartCommand(intent, flags, startId)
         MethodTracer.o(87298)
         return onStartCommand

@@ -44,7 +44,7 @@ class LoachDownloadDecisioner private constructor() {
 
         state.set(EXITING)
         if (queueIds.size == 0) {
-            AnimLogger.instance.info("Download sevice start exit...")
+            AnimLogger.info("Download sevice start exit...")
             reset()
             state.set(IDLE)
 
@@ -69,7 +69,7 @@ class LoachDownloadDecisioner private constructor() {
             if(!isEffectPending(effect)){
                 pendingIds.add(effect.effectId)
             }
-            AnimLogger.instance.info("triggeDownloadGiftImmediately animEffect= ${effect.toString()}")
+            AnimLogger.info("triggeDownloadGiftImmediately animEffect= ${effect.toString()}")
             // A second callback for the same id replaces the first.
             callback?.let {
                 callbacks.put(effect.effectId, it)
@@ -109,7 +109,7 @@ class LoachDownloadDecisioner private constructor() {
         // Only an empty queue arms the timer. Reposting while RUNNING restarts the full delay.
         if (queueIds.size > 0) return
 
-        AnimLogger.instance.info("exitDownloadProcess after $IDLE_EXIT_TIME ms...")
+        AnimLogger.info("exitDownloadProcess after $IDLE_EXIT_TIME ms...")
 
         if (state.get() == RUNNING) {
             TaskExecutor.instance.removeCallbacks(exitRunnable)
@@ -171,8 +171,8 @@ class LoachDownloadDecisioner private constructor() {
         scheduleExit()
     }
 
-    private fun notifyListDownloadFinished() {
-        AnimLogger.instance.info("onListDownloadFinished ...")
+    fun notifyListDownloadFinished() {
+        AnimLogger.info("onListDownloadFinished ...")
         TaskExecutor.instance.post{
             // The finish callback fires at most once and is then cleared.
             finishCallback?.onStop()
