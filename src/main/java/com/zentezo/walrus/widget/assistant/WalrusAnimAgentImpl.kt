@@ -72,7 +72,7 @@ class WalrusAnimAgentImpl(type: WalrusAnimType, walrusAnimView: WalrusAnimView) 
             )
             // Attaching to the host view is routed to the main thread.
             animView?.let { view ->
-                MainThreadUtil.runInMainThread {
+                MainThreadUtil.runOnMainThread {
                     // 安全调用attachAnimView方法
                     walrusAnimView.attachAnimView(view)
                 }
