@@ -22,7 +22,7 @@ class EffectUnzipTask(downloadedFile: File, fileName: String) : DownloadResult(d
         var result = false
         val downloadedFile = downloadedFile
         try {
-            ZipUtils2.unZip(downloadedFile.path, "$cacheDir/$fileName")
+            ZipUtils2.unzip(downloadedFile.path, "$cacheDir/$fileName")
             CacheDirProvider.effectCacheHolder.removeData(fileName)
             effectFile = UnzipEffectFileHelper.getEffectFileFromDir(File("$cacheDir/${fileName}"))
         } catch (e: Exception) {
