@@ -87,7 +87,7 @@ public class AudioEffectPlayer extends Thread {
                 .setChannels(channelCount)
                 .setSampleRate(sampleRate)
                 .setStreamType(useMusicStream ? AudioManager.STREAM_MUSIC : AudioManager.STREAM_VOICE_CALL)
-                .build();
+                .createAudioTrack();
         // On failure the thread returns before playing is set, so no start callback is sent and
         // there is nothing to release.
         if (audioTrack == null) {
