@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
+import od.DensityUtils2;
+
 public class PopupPositionUtil {
     /**在顶视图下方或上方弹出显示，水平靠屏幕右侧*/
     public static int[] calculatePopupPosition(View topView, View popupView, Context context) {
@@ -17,8 +19,8 @@ public class PopupPositionUtil {
 
         //获取顶视图、屏幕高度和宽度
         int topViewHeight = topView.getHeight();
-        int screenHeight = DisplayUtil.getScreenHeight(context);
-        int screenWidth = DisplayUtil.getScreenWidth(context);
+        int screenHeight = DensityUtils2.getScreenHeight(context);
+        int screenWidth = DensityUtils2.getScreenWidth(context);
 
         //获取弹出视图高度和宽度
         popupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);

@@ -21,8 +21,8 @@ class OkHttpException(@Transient private val response: Response) :
     private var exceptionMessage: String
 
     init {
-        code = response.code()
-        exceptionMessage = response.message()
+        code = response.code
+        exceptionMessage = response.message
     }
 
     companion object {
@@ -30,7 +30,7 @@ class OkHttpException(@Transient private val response: Response) :
             MethodTracer.j(41897)
             Objects.requireNonNull(response, "response == null")
             // Superclass message, e.g. "HTTP 404 Not Found", built before init runs.
-            val s = "HTTP " + response.code() + " " + response.message()
+            val s = "HTTP " + response.code + " " + response.message
             MethodTracer.m(41897)
             return s
         }
