@@ -98,7 +98,7 @@ object CashierManager {
       if (isDebug) {
         throw IllegalStateException("未调用初始化方法")
       } else {
-        "启动收银台失败，未调用初始化方法".logE()
+        logE("启动收银台失败，未调用初始化方法")
       }
     } else {
       block()
@@ -132,9 +132,9 @@ object CashierManager {
     delegate.uiConfig = uiConfig
 
     if (initState != INIT_NONE) {
-      """
+      logE("""
          收银台重复初始化，仅更换委托实现
-      """.trimIndent().logE()
+      """.trimIndent())
       return this
     }
 

@@ -44,7 +44,7 @@ object PaymentProxyProvider {
   fun addProxy(payMethod: PayMethod) {
     // A second proxy with the same payMethodName replaces the first.
     loadedProxyMap[payMethod.payMethodName] = payMethod
-    "成功添加支付方式代理类：${payMethod.payMethodName}".logI()
+    logI("成功添加支付方式代理类：${payMethod.payMethodName}")
   }
 
   fun clear() {

@@ -18,7 +18,7 @@ import com.zentezo.component.cashier.interfaces.PayResultListener
 import com.zentezo.component.cashier.interfaces.PurchaseResultListener
 import com.zentezo.component.cashier.utils.CashierURLUtils
 import com.zentezo.component.cashier.utils.LoadJsFileUtils
-import com.zentezo.component.cashier.utils.getGson
+import com.zentezo.component.cashier.utils.gson
 import com.zentezo.component.cashier.utils.logD
 import com.zentezo.component.cashier.utils.logE
 import com.zentezo.component.cashier.utils.logI
@@ -227,7 +227,7 @@ internal class CashierManagerDelegate private constructor() {
 
             val cashierCloudConfig = if (!value.isNullOrEmpty()) {
                 try {
-                    getGson().fromJson<CashierCloudConfig>(
+                    gson.fromJson<CashierCloudConfig>(
                         value,
                         object : TypeToken<CashierCloudConfig>() {}.type
                     )

@@ -109,7 +109,7 @@ object CashierEventReporter {
                 )
             )
         } catch (e: Exception) {
-            e.logE()
+            logE(e)
         }
     }
 
@@ -128,7 +128,7 @@ object CashierEventReporter {
                 )
             )
         } catch (e: Exception) {
-            e.logE()
+            logE(e)
         }
     }
 
@@ -151,7 +151,7 @@ object CashierEventReporter {
                 val uri = Uri.parse(url)
                 scheme = uri.scheme
             } catch (e: Exception) {
-                e.logE()
+                logE(e)
             }
             stat(
                 "EVENT_PUBLIC_RECHARGE_OPEN_SCHEME",
@@ -165,7 +165,7 @@ object CashierEventReporter {
                 )
             )
         } catch (e: Exception) {
-            e.logE()
+            logE(e)
         }
     }
 

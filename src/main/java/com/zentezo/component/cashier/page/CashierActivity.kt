@@ -76,7 +76,7 @@ open class CashierActivity : AppCompatActivity() {
             try {
                 intent.getStringExtra(KEY_EXTRA_URL) ?: ""
             } catch (e: Exception) {
-                e.logE()
+                logE(e)
                 ""
             }
 
@@ -84,7 +84,7 @@ open class CashierActivity : AppCompatActivity() {
             try {
                 intent.getByteArrayExtra(KEY_EXTRA_POST_DATA)
             } catch (e: Exception) {
-                e.logE()
+                logE(e)
                 null
             }
 
@@ -93,7 +93,7 @@ open class CashierActivity : AppCompatActivity() {
                 intent.getStringExtra(KEY_EXTRA_DEFAULT_TITLE)
                     ?: getString(R.string.cashier_default_title)
             } catch (e: Exception) {
-                e.logE()
+                logE(e)
                 getString(R.string.cashier_default_title)
             }
 
@@ -104,7 +104,7 @@ open class CashierActivity : AppCompatActivity() {
                 val pageTypeValue = intent.getIntExtra(KEY_EXTRA_PAGE_TYPE, -1)
                 EventListenerFactory.PageType.values().firstOrNull { it.value == pageTypeValue }
             } catch (e: Exception) {
-                e.logE()
+                logE(e)
                 null
             }
 
@@ -146,7 +146,7 @@ open class CashierActivity : AppCompatActivity() {
         renderStatusBar()
         // Without a delegate the activity finishes before the case is built.
         if (CashierManager.cashierFuncDelegate == null) {
-            "delegate is null, finishing cashier activity..".logW()
+            logW("delegate is null, finishing cashier activity..")
             finish()
             return
         }

@@ -14,7 +14,7 @@ import com.zentezo.component.cashier.event.CashierEventReporter
 import com.zentezo.component.cashier.event.CashierOfflineUpdateResult
 import com.zentezo.component.cashier.utils.CashierFilePathUtils
 import com.zentezo.component.cashier.utils.CashierURLUtils
-import com.zentezo.component.cashier.utils.getGson
+import com.zentezo.component.cashier.utils.gson
 import com.zentezo.component.cashier.utils.logE
 import com.zentezo.component.cashier.utils.logI
 import com.zentezo.component.cashier.utils.logW
@@ -294,7 +294,7 @@ internal class CashierPreDownloadManager(
         return (if (json.isNullOrEmpty()) {
             null
         } else try {
-            getGson().fromJson<NativeResourceConfigFile>(
+            gson.fromJson<NativeResourceConfigFile>(
                 json, object : TypeToken<NativeResourceConfigFile>() {}.type
             )
         } catch (e: Exception) {

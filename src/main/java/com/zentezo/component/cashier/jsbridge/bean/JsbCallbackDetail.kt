@@ -1,7 +1,7 @@
 package com.zentezo.component.cashier.jsbridge.bean
 
 import androidx.annotation.Keep
-import com.zentezo.component.cashier.utils.getGson
+import com.zentezo.component.cashier.utils.gson
 import com.zentezo.component.cashier.utils.logE
 
 @Keep
@@ -29,7 +29,7 @@ class JsbCallbackDetail private constructor() {
      * the params.
      */
     val paramsAsJsonString: String
-        get() = getGson().toJson((detail["__params"] as? HashMap<Any, Any>))
+        get() = gson.toJson((detail["__params"] as? HashMap<Any, Any>))
 
     val status: String?
         get() = getParams("status")
@@ -43,7 +43,7 @@ class JsbCallbackDetail private constructor() {
             // A map set through replaceParams may not be a HashMap; the failed cast is only logged
             (detail["__params"] as HashMap<String, Any?>)[key] = param
         } catch (e: Exception) {
-            e.logE()
+            logE(e)
         }
         return this
     }

@@ -1,7 +1,7 @@
 package com.zentezo.component.cashier.jsbridge.bean
 
 import androidx.annotation.Keep
-import com.zentezo.component.cashier.utils.getGson
+import com.zentezo.component.cashier.utils.gson
 import com.zentezo.component.cashier.utils.logE
 
 @Keep
@@ -17,7 +17,7 @@ class JsbTriggerDetail(functionName: String) {
         get() = detail["name"] as? String ?: ""
 
     val paramsAsJsonString: String
-        get() = getGson().toJson((detail["__params"] as? HashMap<Any, Any>))
+        get() = gson.toJson((detail["__params"] as? HashMap<Any, Any>))
 
     fun put(key: String, param: Any): JsbTriggerDetail {
         // Any value that is not a HashMap is replaced, dropping its entries.
@@ -27,7 +27,7 @@ class JsbTriggerDetail(functionName: String) {
         try {
             (detail["__params"] as HashMap<String, Any>)[key] = param
         } catch (e: Exception) {
-            e.logE()
+            logE(e)
         }
         return this
     }
@@ -40,9 +40,9 @@ class JsbTriggerDetail(functionName: String) {
         value ?: return
         try {
             // A null parse result fails the non-null check and leaves the params unchanged
-            detail["__params"] = getGson().fromJson(value, HashMap::class.java)
+            detail["__params"] = gson.fromJson(value, HashMap::class.java)
         } catch (e: Exception) {
-            e.logE()
+            logE(e)
         }
     }
 

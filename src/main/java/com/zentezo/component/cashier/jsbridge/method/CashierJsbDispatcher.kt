@@ -9,7 +9,7 @@ import com.zentezo.component.cashier.jsbridge.bean.JsbStatus
 import com.zentezo.component.cashier.jsbridge.permission.JsbPermission
 import com.zentezo.component.cashier.jsbridge.permission.JsbPermissionType
 import com.zentezo.component.cashier.jsbridge.permission.JsbUrlVerifier
-import com.zentezo.component.cashier.utils.getGson
+import com.zentezo.component.cashier.utils.gson
 import com.zentezo.component.cashier.utils.logE
 import com.zentezo.component.cashier.utils.logI
 import com.zentezo.component.cashier.utils.logW
@@ -97,7 +97,7 @@ internal class CashierJsbDispatcher(
             if (params.isBlank() || params == "undefined" || params == "null") {
                 emptyMap()
             } else {
-                getGson().fromJson(params, Map::class.java) as Map<String, String>
+                gson.fromJson(params, Map::class.java) as Map<String, String>
             }
         } catch (e: Exception) {
             logI(e.message ?: "")

@@ -40,7 +40,7 @@ class JsbUrlVerifier(
         return try {
             URI(this)
         } catch (e: Exception) {
-            e.logE()
+            logE(e)
             null
         }
     }
@@ -71,7 +71,7 @@ class JsbUrlVerifier(
                         return true
                     }
                 } catch (e: Exception) {
-                    e.logE()
+                    logE(e)
                 }
             }
             logE(TAG, "verified error url $url")

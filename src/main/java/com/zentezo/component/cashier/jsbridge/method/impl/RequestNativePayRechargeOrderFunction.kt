@@ -7,7 +7,7 @@ import com.zentezo.component.cashier.jsbridge.method.CashierFuncDelegate
 import com.zentezo.component.cashier.jsbridge.method.ExtraInfo
 import com.zentezo.component.cashier.jsbridge.method.JsBridgeFunction
 import com.zentezo.component.cashier.jsbridge.permission.JsbPermissionType
-import com.zentezo.component.cashier.utils.getGson
+import com.zentezo.component.cashier.utils.gson
 import com.zentezo.component.cashier.utils.logE
 import com.zentezo.component.cashier.utils.logW
 import com.zentezo.component.paylauncher.PayLauncher
@@ -45,7 +45,7 @@ class RequestNativePayRechargeOrderFunction : JsBridgeFunction {
                 null
             } else {
                 try {
-                    getGson().fromJson<Map<String, String>>(json, object : TypeToken<Map<String, String>>() {}.type)
+                    gson.fromJson<Map<String, String>>(json, object : TypeToken<Map<String, String>>() {}.type)
                 } catch (e: Exception) {
                     logW("failed to parse json: $json")
                     null

@@ -8,7 +8,7 @@ import com.zentezo.component.cashier.jsbridge.method.CashierFuncDelegate
 import com.zentezo.component.cashier.jsbridge.method.ExtraInfo
 import com.zentezo.component.cashier.jsbridge.method.JsBridgeFunction
 import com.zentezo.component.cashier.jsbridge.permission.JsbPermissionType
-import com.zentezo.component.cashier.utils.getGson
+import com.zentezo.component.cashier.utils.gson
 import com.zentezo.component.cashier.utils.logI
 import com.zentezo.component.paylauncher.PayLauncher
 import kotlinx.coroutines.Dispatchers
@@ -78,7 +78,7 @@ class RequestPureNativePayFunction : JsBridgeFunction {
         // the same as when the field is absent or blank.
         val payParams = try {
             if (!payParamsJson.isNullOrBlank()) {
-                getGson().fromJson<Map<Any, Any>>(
+                gson.fromJson<Map<Any, Any>>(
                     payParamsJson,
                     MutableMap::class.java as Type
                 )
@@ -86,7 +86,7 @@ class RequestPureNativePayFunction : JsBridgeFunction {
                 emptyMap<Any, Any>()
             }
         } catch (e: Exception) {
-            e.message.orEmpty().logI()
+            logI(e.message.orEmpty())
             emptyMap<Any, Any>()
         }
         // orderId字符串转long

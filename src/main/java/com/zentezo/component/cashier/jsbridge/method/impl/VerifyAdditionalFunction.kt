@@ -8,7 +8,7 @@ import com.zentezo.component.cashier.jsbridge.method.CashierFuncDelegate
 import com.zentezo.component.cashier.jsbridge.method.ExtraInfo
 import com.zentezo.component.cashier.jsbridge.method.JsBridgeFunction
 import com.zentezo.component.cashier.jsbridge.permission.JsbPermissionType
-import com.zentezo.component.cashier.utils.getGson
+import com.zentezo.component.cashier.utils.gson
 import com.zentezo.component.cashier.utils.logW
 
 class VerifyAdditionalFunction : JsBridgeFunction {
@@ -45,17 +45,17 @@ class VerifyAdditionalFunction : JsBridgeFunction {
                             // Parse errors are caught so that a malformed payload still produces a
                             // result event for JS.
                             try {
-                                getGson().fromJson<JsonObject>(
+                                gson.fromJson<JsonObject>(
                                     verifyData,
                                     object : TypeToken<JsonObject?>() {}.type
                                 )
                             } catch (e: Exception) {
-                                "failed to parse json: $verifyData".logW()
+                                logW("failed to parse json: $verifyData")
                                 null
                             }
                         }
                         if (verifyDataJson == null) {
-                            "附加验证返回的 verifyData 应该是 Json 格式".logW()
+                            logW("附加验证返回的 verifyData 应该是 Json 格式")
                         }
                         // JS always receives an object. A missing or unparsable result arrives as
                         // an empty {}.
