@@ -19,7 +19,7 @@ class CashierUrlInterceptor(
      * Read once when the interceptor is built; if null, a missing app is only reported and no
      * action runs.
      */
-    private val appNotFoundAction = CashierManagerDelegate.instance.getAppNotFoundAction()
+    private val appNotFoundAction = CashierManagerDelegate.instance.appNotFoundAction
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     fun intercept(request: WebResourceRequest?): Boolean {
