@@ -6,7 +6,7 @@ import com.zentezo.component.cashier.page.CashierViewActivityCase
  * Picks the page event listener for the kind of cashier page shown: the recharge page reports its
  * events, every other page (or an unknown one) gets the no-op listener.
  */
-internal object EventListenerFactory {
+object EventListenerFactory {
 
     /** The kinds of cashier page; value travels in the page intent. */
     enum class PageType(val value: Int) {
