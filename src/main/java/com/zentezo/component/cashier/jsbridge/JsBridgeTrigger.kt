@@ -9,7 +9,7 @@ import com.zentezo.component.cashier.jsbridge.bean.JsbTriggerDetail
  * 与 Js 相关的直接能力
  * 包含：JS Bridge
  */
-internal interface JsBridgeTrigger {
+interface JsBridgeTrigger {
     /**
      * 通用的触发 Js 事件
      * @param eventName js 事件名

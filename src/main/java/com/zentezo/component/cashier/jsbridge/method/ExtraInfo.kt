@@ -6,7 +6,7 @@ import com.zentezo.component.cashier.jsbridge.JsBridgeTrigger
 import java.lang.ref.SoftReference
 import kotlinx.coroutines.CoroutineScope
 
-internal data class ExtraInfo(
+data class ExtraInfo(
     val context: Context,
     val pageRef: SoftReference<CashierView>,
     val url: String,
