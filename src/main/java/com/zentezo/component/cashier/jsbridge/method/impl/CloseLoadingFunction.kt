@@ -12,11 +12,11 @@ private const val METHOD_NAME = "closeLoading"
  * Hides the loading indicator. Needs a signed caller.
  */
 class CloseLoadingFunction : JsBridgeFunction {
-    override fun getMethodName(): String {
+    override val methodName: String get() {
         return METHOD_NAME
     }
 
-    override fun getPermissionType(): JsbPermissionType {
+    override val permissionType: JsbPermissionType get() {
         return JsbPermissionType.SignType()
     }
 

@@ -9,11 +9,11 @@ import com.zentezo.component.cashier.jsbridge.permission.JsbPermissionType
 private const val METHOD_NAME = "closeWebView"
 
 class CloseWebViewFunction : JsBridgeFunction {
-    override fun getMethodName(): String {
+    override val methodName: String get() {
         return METHOD_NAME
     }
 
-    override fun getPermissionType(): JsbPermissionType {
+    override val permissionType: JsbPermissionType get() {
         return JsbPermissionType.SignType()
     }
 

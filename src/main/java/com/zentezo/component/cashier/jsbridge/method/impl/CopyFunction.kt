@@ -14,11 +14,11 @@ import com.dorvinia.cylavik.util.PrivacyMethodProcessor
 private const val METHOD_NAME = "copy"
 
 class CopyFunction : JsBridgeFunction {
-    override fun getMethodName(): String {
+    override val methodName: String get() {
         return METHOD_NAME
     }
 
-    override fun getPermissionType(): JsbPermissionType {
+    override val permissionType: JsbPermissionType get() {
         return JsbPermissionType.SignType()
     }
 

@@ -10,11 +10,11 @@ private const val METHOD_NAME = "depositGetSignUrl"
 
 @Deprecated("新签注页面无需再调用")
 class DepositGetSignUrlFunction : JsBridgeFunction {
-    override fun getMethodName(): String {
+    override val methodName: String get() {
         return METHOD_NAME
     }
 
-    override fun getPermissionType(): JsbPermissionType {
+    override val permissionType: JsbPermissionType get() {
         // PassType, unlike the SignType handlers here.
         return JsbPermissionType.PassType()
     }

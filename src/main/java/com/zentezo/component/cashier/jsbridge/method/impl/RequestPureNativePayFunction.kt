@@ -32,9 +32,9 @@ class RequestPureNativePayFunction : JsBridgeFunction {
         private const val CALLBACK_JSB_NAME = "onPureNativePayResult"
     }
 
-    override fun getMethodName(): String = METHOD_NAME
+    override val methodName: String get() = METHOD_NAME
 
-    override fun getPermissionType(): JsbPermissionType = JsbPermissionType.SignType()
+    override val permissionType: JsbPermissionType get() = JsbPermissionType.SignType()
 
     override fun invoke(
         params: Map<String, String>,

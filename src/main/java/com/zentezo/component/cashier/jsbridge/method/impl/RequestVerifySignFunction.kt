@@ -34,9 +34,9 @@ class RequestVerifySignFunction : JsBridgeFunction {
         )
     }
 
-    override fun getMethodName(): String = METHOD_NAME
+    override val methodName: String get() = METHOD_NAME
 
-    override fun getPermissionType(): JsbPermissionType = JsbPermissionType.PassType()
+    override val permissionType: JsbPermissionType get() = JsbPermissionType.PassType()
 
     override fun invoke(
         params: Map<String, String>,

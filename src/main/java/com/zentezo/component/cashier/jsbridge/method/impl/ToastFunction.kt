@@ -13,9 +13,9 @@ import com.zentezo.component.cashier.jsbridge.permission.JsbPermissionType
 private const val METHOD_NAME = "toast"
 
 class ToastFunction : JsBridgeFunction {
-    override fun getMethodName(): String = METHOD_NAME
+    override val methodName: String get() = METHOD_NAME
 
-    override fun getPermissionType(): JsbPermissionType = JsbPermissionType.SignType()
+    override val permissionType: JsbPermissionType get() = JsbPermissionType.SignType()
 
     override fun invoke(
         params: Map<String, String>,
