@@ -9,7 +9,7 @@ import com.zentezo.bizarch.dolphin.round.enums.DolphinRoundSingRecordStatus
  */
 data class DolphinRoundSingRecord(
     val singRecordID: Long = 0L,
-    val singer: TeamMember = TeamMember(),
+    val singer: DolphinRoundUser = DolphinRoundUser(),
     val recordType: String = "",
     val joinType: DolphinRoundSingJoinType = DolphinRoundSingJoinType.UNKNOWN,
     val recordStatus: DolphinRoundSingRecordStatus = DolphinRoundSingRecordStatus.UNKNOWN,

@@ -13,7 +13,7 @@ data class DolphinRoundSongInfo(
     val durationMs: Long = 0L,
     val sid: String = "",
     val ticket: String = "",
-    val playURLList: List<DolphinRoundPlayUrl> = emptyList(),
+    val playURLList: List<DolphinRoundPlayURL> = emptyList(),
     val lyricType: String = "",
     val lyricURL: String = "",
     val pitchType: Boolean = false,

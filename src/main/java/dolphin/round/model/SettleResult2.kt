@@ -8,8 +8,8 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
  */
 data class SettleResult2(
         val winnerSide: DolphinRoundSettleWinnerSide = DolphinRoundSettleWinnerSide.DRAW,
-        val mvpUser: TeamMember = TeamMember(),
-        val popularityKingUser: TeamMember = TeamMember(),
+        val mvpUser: DolphinRoundUser = DolphinRoundUser(),
+        val popularityKingUser: DolphinRoundUser = DolphinRoundUser(),
         val showRemainingSeconds: Int = 0
 ) {
     override fun toString(): String {
@@ -38,7 +38,7 @@ data class SettleResult2(
             MethodTracer.o(60812)
             return false
         }
-        // Members are compared with ==, so equality here follows TeamMember's own equals.
+        // Members are compared with ==, so equality here follows DolphinRoundUser's own equals.
         if (mvpUser != other.mvpUser) {
             MethodTracer.o(60812)
             return false

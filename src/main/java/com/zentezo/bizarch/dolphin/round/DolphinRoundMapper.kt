@@ -11,7 +11,7 @@ import com.zentezo.bizarch.dolphin.round.enums.DolphinRoundTeamType
 import com.zentezo.bizarch.dolphin.vocalcore.enums.DolphinPitchScoreDifficulty
 import dolphin.round.model.DolphinRoundJudgeScoreOption
 import dolphin.round.model.DolphinRoundModel
-import dolphin.round.model.DolphinRoundPlayUrl
+import dolphin.round.model.DolphinRoundPlayURL
 import dolphin.round.model.DolphinRoundScoreConfig
 import dolphin.round.model.DolphinRoundScorerSeat
 import dolphin.round.model.DolphinRoundSingRecord
@@ -321,8 +321,8 @@ internal object DolphinRoundMapper {
         )
     }
 
-    private fun PlayUrl.toPlayUrlInfo(): DolphinRoundPlayUrl {
-        return DolphinRoundPlayUrl(
+    private fun PlayUrl.toPlayUrlInfo(): DolphinRoundPlayURL {
+        return DolphinRoundPlayURL(
             type = fileType.orEmpty(),
             url = url.orEmpty(),
             expire = expire.orEmpty(),
