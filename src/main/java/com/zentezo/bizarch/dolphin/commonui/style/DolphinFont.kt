@@ -138,7 +138,7 @@ class DolphinFont(
             }
             applyStyle(typeface)
         } catch (e: Exception) {
-            DLog.i("DolphinFont", "get Typeface error", "fontRes" to fontRes, "assetPath" to assetPath,"typeface" to typeface, "error" to e.message)
+            DLog.logInfo("DolphinFont", DLog.formatMessage(message = "get Typeface error", metadata = mapOf("fontRes" to fontRes, "assetPath" to assetPath,"typeface" to typeface, "error" to e.message)))
             null
         }
         return resolvedTypeface

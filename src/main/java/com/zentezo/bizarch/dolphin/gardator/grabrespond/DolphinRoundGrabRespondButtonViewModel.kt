@@ -13,7 +13,7 @@ import com.zentezo.bizarch.dolphin.gardator.R
 import com.zentezo.bizarch.dolphin.gardator.enums.DolphinGardaTorGrabRespondType
 import com.zentezo.bizarch.dolphin.gardator.enums.DolphinGardaTorTeamType
 import java.util.concurrent.CopyOnWriteArrayList
-import style.BackgroundStyle
+import style.DolphinBackgroundStyle as BackgroundStyle
 import style.Fill
 
 class DolphinRoundGrabRespondButtonViewModel(
@@ -75,11 +75,11 @@ class DolphinRoundGrabRespondButtonViewModel(
 
 
         private val bottomTeamAConfig = BackgroundStyle(
-            fill = Fill.LinearGradient2(
+            color = Fill.LinearGradient(
                 colors = listOf(
-                    toDColorRes(R.color.gardator_grab_ring_team_a_bottom_start),
-                    toDColorRes(R.color.gardator_grab_ring_team_a_bottom_middle),
-                    toDColorRes(R.color.gardator_grab_ring_bottom_end)
+                    R.color.gardator_grab_ring_team_a_bottom_start.toDColorRes(),
+                    R.color.gardator_grab_ring_team_a_bottom_middle.toDColorRes(),
+                    R.color.gardator_grab_ring_bottom_end.toDColorRes()
                 ),
                 locations = listOf(0f, 0.2452f, 1f),
                 endPoint = PointF(1f, 0f)
@@ -87,11 +87,11 @@ class DolphinRoundGrabRespondButtonViewModel(
         )
 
         private val bottomTeamBConfig = BackgroundStyle(
-            fill = Fill.LinearGradient2(
+            color = Fill.LinearGradient(
                 colors = listOf(
-                    toDColorRes(R.color.gardator_grab_ring_team_b_bottom_start),
-                    toDColorRes(R.color.gardator_grab_ring_team_b_bottom_middle),
-                    toDColorRes(R.color.gardator_grab_ring_bottom_end)
+                    R.color.gardator_grab_ring_team_b_bottom_start.toDColorRes(),
+                    R.color.gardator_grab_ring_team_b_bottom_middle.toDColorRes(),
+                    R.color.gardator_grab_ring_bottom_end.toDColorRes()
                 ),
                 locations = listOf(0f, 0.2452f, 1f),
                 endPoint = PointF(1f, 0f)
@@ -99,11 +99,11 @@ class DolphinRoundGrabRespondButtonViewModel(
         )
 
         private val topTeamAConfig = BackgroundStyle(
-            fill = Fill.LinearGradient2(
+            color = Fill.LinearGradient(
                 colors = listOf(
-                    toDColorRes(R.color.gardator_grab_ring_team_a_top_start),
-                    toDColorRes(R.color.gardator_grab_ring_team_a_top_middle),
-                    toDColorRes(R.color.gardator_grab_ring_team_a_top_end)
+                    R.color.gardator_grab_ring_team_a_top_start.toDColorRes(),
+                    R.color.gardator_grab_ring_team_a_top_middle.toDColorRes(),
+                    R.color.gardator_grab_ring_team_a_top_end.toDColorRes()
                 ),
                 locations = listOf(0f, 0.2452f, 1f),
                 endPoint = PointF(1f, 0f)
@@ -111,11 +111,11 @@ class DolphinRoundGrabRespondButtonViewModel(
         )
 
         private val topTeamBConfig = BackgroundStyle(
-            fill = Fill.LinearGradient2(
+            color = Fill.LinearGradient(
                 colors = listOf(
-                    toDColorRes(R.color.gardator_grab_ring_team_b_top_start),
-                    toDColorRes(R.color.gardator_grab_ring_team_b_top_middle),
-                    toDColorRes(R.color.gardator_grab_ring_team_b_top_end)
+                    R.color.gardator_grab_ring_team_b_top_start.toDColorRes(),
+                    R.color.gardator_grab_ring_team_b_top_middle.toDColorRes(),
+                    R.color.gardator_grab_ring_team_b_top_end.toDColorRes()
                 ),
                 locations = listOf(0f, 0.2452f, 1f),
                 endPoint = PointF(1f, 0f)

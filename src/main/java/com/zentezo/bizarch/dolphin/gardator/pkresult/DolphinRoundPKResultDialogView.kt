@@ -27,9 +27,9 @@ import com.zentezo.bizarch.dolphin.commonui.widget.DolphinTextView
 import com.zentezo.bizarch.dolphin.gardator.R
 import com.zentezo.bizarch.dolphin.gardator.enums.DolphinRoundUIPKResult
 import kotlin.math.abs
-import style.BackgroundStyle
+import style.DolphinBackgroundStyle as BackgroundStyle
 import style.Fill
-import style.TextStyle
+import style.DolphinTextStyle as TextStyle
 import ui.style.ViewStyler
 
 /**
@@ -757,9 +757,9 @@ class DolphinRoundPKResultDialogView @JvmOverloads constructor(
     }
 
     companion object {
-        val borderTeamA = BackgroundStyle(Fill.Solid(toDColorRes(R.color.gardator_pk_result_team_a_border)))
-        val borderTeamB = BackgroundStyle(Fill.Solid(toDColorRes(R.color.gardator_pk_result_team_b_border)))
-        val borderWhite = BackgroundStyle(Fill.Solid(toDColorRes(R.color.gardator_white)))
+        val borderTeamA = BackgroundStyle(Fill.Solid(R.color.gardator_pk_result_team_a_border.toDColorRes()))
+        val borderTeamB = BackgroundStyle(Fill.Solid(R.color.gardator_pk_result_team_b_border.toDColorRes()))
+        val borderWhite = BackgroundStyle(Fill.Solid(R.color.gardator_white.toDColorRes()))
         /**
          * Alpha 51 is 51 / 255 = 20 % opaque white.
          */

@@ -8,9 +8,9 @@ import com.zentezo.bizarch.dolphin.commonui.style.toDColorRes
 import com.zentezo.bizarch.dolphin.gardator.R
 import com.zentezo.bizarch.dolphin.gardator.enums.DolphinRoundUIPKResult
 import com.zentezo.bizarch.dolphin.gardator.enums.DolphinGardaTorTeamType
-import style.BackgroundStyle
+import style.DolphinBackgroundStyle as BackgroundStyle
 import style.Fill
-import style.TextStyle2
+import style.DolphinTextStyle as TextStyle2
 
 /**
  * Holds the PK result dialog state: images, borders and text styles fixed at construction, plus
@@ -48,10 +48,10 @@ class DolphinRoundPKResultDialogViewModel(
          */
         private val whiteColorAlt = BackgroundStyle(Fill.Solid(R.color.gardator_white.toDColorRes()))
 
-        private val defaultTextStyle = TextStyle2(size = 24, fill = Fill.Solid(R.color.gardator_white.toDColorRes()))
-        private val smallTextStyle = TextStyle2(size = 12, fill = Fill.Solid(R.color.gardator_white.toDColorRes()), alpha = 0.7f)
-        private val bodyTextStyle = TextStyle2(size = 12, fill = Fill.Solid(R.color.gardator_white.toDColorRes()))
-        private val captionTextStyle = TextStyle2(size = 12, fill = Fill.Solid(R.color.gardator_white.toDColorRes()))
+        private val defaultTextStyle = TextStyle2(sizeSp = 24, color = Fill.Solid(R.color.gardator_white.toDColorRes()))
+        private val smallTextStyle = TextStyle2(sizeSp = 12, color = Fill.Solid(R.color.gardator_white.toDColorRes()), alpha = 0.7f)
+        private val bodyTextStyle = TextStyle2(sizeSp = 12, color = Fill.Solid(R.color.gardator_white.toDColorRes()))
+        private val captionTextStyle = TextStyle2(sizeSp = 12, color = Fill.Solid(R.color.gardator_white.toDColorRes()))
     }
 
     /**

@@ -7,9 +7,9 @@ import com.zentezo.bizarch.dolphin.commonui.protocol.IDolphinViewModel
 import com.zentezo.bizarch.dolphin.commonui.style.DolphinImageRes
 import com.zentezo.bizarch.dolphin.commonui.style.toDColorRes
 import com.zentezo.bizarch.dolphin.gardator.R
-import style.BackgroundStyle
+import style.DolphinBackgroundStyle as BackgroundStyle
 import style.Fill
-import style.TextStyle2
+import style.DolphinTextStyle as TextStyle2
 
 /**
  * All arguments are optional; each style or image left null, or an empty image, is replaced by the
@@ -89,10 +89,10 @@ class DolphinRoundPKScoreBarViewModel(
             DolphinImageRes(R.drawable.gardator_pkscorebar_progress_blueteam)
 
         private val redGradient = BackgroundStyle(
-            Fill.LinearGradient2(
+            Fill.LinearGradient(
                 colors = listOf(
-                    toDColorRes(R.color.gardator_pk_team_a_gradient_start), // red start
-                    toDColorRes(R.color.gardator_pk_team_a_gradient_end),   // red end
+                    R.color.gardator_pk_team_a_gradient_start.toDColorRes(), // red start
+                    R.color.gardator_pk_team_a_gradient_end.toDColorRes(),   // red end
                 ),
                 endPoint = PointF(1.0f, 0.0f)
             )
@@ -102,10 +102,10 @@ class DolphinRoundPKScoreBarViewModel(
          * Same end point as the red gradient, so both team bars shade in the same direction.
          */
         private val blueGradient = BackgroundStyle(
-            Fill.LinearGradient2(
+            Fill.LinearGradient(
                 colors = listOf(
-                    toDColorRes(R.color.gardator_pk_team_b_gradient_start), // blue start
-                    toDColorRes(R.color.gardator_pk_team_b_gradient_end),   // blue end
+                    R.color.gardator_pk_team_b_gradient_start.toDColorRes(), // blue start
+                    R.color.gardator_pk_team_b_gradient_end.toDColorRes(),   // blue end
                 ),
                 endPoint = PointF(1.0f, 0.0f)
             )
@@ -113,7 +113,7 @@ class DolphinRoundPKScoreBarViewModel(
 
         private val outerBorder = BackgroundStyle(
             Fill.Solid(
-                toDColorRes(R.color.gardator_pk_outer_border)
+                R.color.gardator_pk_outer_border.toDColorRes()
             )
         )
 
@@ -124,7 +124,7 @@ class DolphinRoundPKScoreBarViewModel(
         private val whiteBadgeStyle = TextStyle2(
             sizeSp = 10,
             color = Fill.Solid(
-                toDColorRes(R.color.gardator_white)
+                R.color.gardator_white.toDColorRes()
             )
         )
 

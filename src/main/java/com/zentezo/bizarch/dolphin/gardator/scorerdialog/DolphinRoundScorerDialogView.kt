@@ -27,7 +27,7 @@ import app.text3.Sextuple
 import app.text3.TypefaceSpan2
 
 import style.Fill
-import style.TextStyle2
+import style.DolphinTextStyle as TextStyle2
 
 import ui.style.ViewStyler
 

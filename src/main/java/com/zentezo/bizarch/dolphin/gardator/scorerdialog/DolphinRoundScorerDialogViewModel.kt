@@ -11,7 +11,7 @@ import com.zentezo.bizarch.dolphin.commonui.style.DolphinTextShadowStyle
 import com.zentezo.bizarch.dolphin.commonui.style.toDColorRes
 import com.zentezo.bizarch.dolphin.gardator.R
 import style.Fill
-import style.TextStyle
+import style.DolphinTextStyle as TextStyle
 
 /**
  * 裁判加入弹窗 ViewModel：仅承载展示用样式与资源，不承载业务逻辑。
@@ -77,13 +77,13 @@ internal class DolphinRoundScorerDialogViewModel(
     }
 
     companion object {
-        val defaultBackgroundRes = DolphinImageRes(resId = R.drawable.gardator_joinjudgedialog_background)
-        val defaultGiftIconRes = DolphinImageRes(resId = R.drawable.gardator_joinjudgedialog_gifticon)
-        val defaultCoinIconRes = DolphinImageRes(resId = R.drawable.gardator_joinjudgedialog_coinicon)
-        val defaultCancelBackgroundRes = DolphinImageRes(resId = R.drawable.gardator_joinjudgedialog_cancelbackground)
-        val defaultConfirmBackgroundRes = DolphinImageRes(resId = R.drawable.gardator_joinjudgedialog_confirmbackground)
+        val defaultBackgroundRes = DolphinImageRes(drawableRes = R.drawable.gardator_joinjudgedialog_background)
+        val defaultGiftIconRes = DolphinImageRes(drawableRes = R.drawable.gardator_joinjudgedialog_gifticon)
+        val defaultCoinIconRes = DolphinImageRes(drawableRes = R.drawable.gardator_joinjudgedialog_coinicon)
+        val defaultCancelBackgroundRes = DolphinImageRes(drawableRes = R.drawable.gardator_joinjudgedialog_cancelbackground)
+        val defaultConfirmBackgroundRes = DolphinImageRes(drawableRes = R.drawable.gardator_joinjudgedialog_confirmbackground)
         val hintDefaultStyle = TextStyle(
-            fontSize = 14,
+            sizeSp = 14,
             color = Fill.Solid(DolphinColor("#CCFFFFFF")),
         )
         /**
@@ -101,8 +101,8 @@ internal class DolphinRoundScorerDialogViewModel(
          * white to 0xB3 alpha, which is 179/255, about 70%.
          */
         val primaryDefaultStyle = TextStyle(
-            fontSize = 12,
-            color = Fill.LinearGradient2(
+            sizeSp = 12,
+            color = Fill.LinearGradient(
                 colors = listOf(
                     DolphinColor.fromColorInt(0xFFFFFFFF.toInt()),  // 白色
                     DolphinColor.fromColorInt(0xB3FFFFFF.toInt()),  // 白色 70%
@@ -115,8 +115,8 @@ internal class DolphinRoundScorerDialogViewModel(
             textShadowStyle=textShadowStyle
         )
         val whiteDefaultStyle = TextStyle(
-            fontSize = 14,
-            color = Fill.Solid(toDColorRes(R.color.gardator_white)),
+            sizeSp = 14,
+            color = Fill.Solid(R.color.gardator_white.toDColorRes()),
             font = DolphinFont(fontWeight = 500),
         )
         /**
@@ -124,8 +124,8 @@ internal class DolphinRoundScorerDialogViewModel(
          * 153/255, or 60% white.
          */
         val secondaryDefaultStyle = TextStyle(
-            fontSize = 14,
-            color = Fill.LinearGradient2(
+            sizeSp = 14,
+            color = Fill.LinearGradient(
                 colors = listOf(
                     DolphinColor.fromColorInt(0xFFFFFFFF.toInt()),  // 白色
                     DolphinColor.fromColorInt(0x99FFFFFF.toInt()),  // 白色 60%

@@ -12,7 +12,7 @@ import com.zentezo.bizarch.dolphin.commonui.protocol.IDolphinViewModel
 import com.zentezo.bizarch.dolphin.commonui.style.DolphinImageRes
 import com.zentezo.bizarch.dolphin.commonui.utils.image.ImageLoadOptions
 import com.zentezo.bizarch.dolphin.commonui.utils.image.ImageLoaderFacade
-import style.BackgroundStyle
+import style.DolphinBackgroundStyle as BackgroundStyle
 import ui.style.ViewStyler
 
 /**

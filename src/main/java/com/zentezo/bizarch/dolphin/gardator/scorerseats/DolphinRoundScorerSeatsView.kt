@@ -36,7 +36,7 @@ import com.zentezo.bizarch.dolphin.gardator.R
 import com.zentezo.bizarch.dolphin.gardator.databinding.ViewDolphinRoundScorerSeatsBinding
 import com.zentezo.bizarch.dolphin.gardator.enums.DolphinGardaTorSeatRole
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport
-import style.BackgroundStyle
+import style.DolphinBackgroundStyle as BackgroundStyle
 import ui.style.ViewStyler
 
 class DolphinRoundScorerSeatsView @JvmOverloads constructor(

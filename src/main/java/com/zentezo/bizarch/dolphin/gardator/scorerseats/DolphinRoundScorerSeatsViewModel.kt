@@ -11,9 +11,9 @@ import com.zentezo.bizarch.dolphin.commonui.style.DolphinTextShadowStyle
 import com.zentezo.bizarch.dolphin.commonui.style.toDColorRes
 import com.zentezo.bizarch.dolphin.gardator.R
 import com.zentezo.bizarch.dolphin.gardator.enums.DolphinGardaTorSeatRole
-import style.BackgroundStyle
+import style.DolphinBackgroundStyle as BackgroundStyle
 import style.Fill
-import style.TextStyle2
+import style.DolphinTextStyle as TextStyle2
 
 /**
  * Every constructor argument is optional; a null argument keeps the matching default from the
@@ -39,32 +39,32 @@ class DolphinRoundScorerSeatsViewModel(
 		private val defaultActionBackground = DolphinImageRes(R.drawable.gardator_scorerseats_actionbackground)
 
 		private val defaultGuideBubbleBackground = BackgroundStyle(
-			fill = Fill.LinearGradient2(
+			color = Fill.LinearGradient(
 				colors = listOf(
 					R.color.gardator_scorer_guide_bubble_top.toDColorRes(),
 					R.color.gardator_scorer_guide_bubble_bottom.toDColorRes(),
 				),
-				points = listOf(0f, 1f),
-				end = PointF(1f, 0f),
+				locations = listOf(0f, 1f),
+				endPoint = PointF(1f, 0f),
 			)
 		)
 
 		private val defaultGuideBubbleText = TextStyle2(
-			size = 12,
-			fill = Fill.Solid(R.color.gardator_white.toDColorRes()),
-			font = DolphinFont(weight = 500),
+			sizeSp = 12,
+			color = Fill.Solid(R.color.gardator_white.toDColorRes()),
+			font = DolphinFont(weightOverride = 500),
 		)
 
 		private val defaultActionButtonText = TextStyle2(
-			size = 11,
-			fill = Fill.LinearGradient2(
+			sizeSp = 11,
+			color = Fill.LinearGradient(
 				colors = listOf(
 					R.color.gardator_scorer_seats_action_btn_text_top.toDColorRes(),
 					R.color.gardator_scorer_seats_action_btn_text_bottom.toDColorRes(),
 				),
-				end = PointF(0f, 1f),
+				endPoint = PointF(0f, 1f),
 			),
-			font = DolphinFont(weight = 500),
+			font = DolphinFont(weightOverride = 500),
 			shadow = DolphinTextShadowStyle(
 				color = R.color.gardator_scorer_seats_action_btn_shadow.toDColorRes(),
 				offset = SizeF(0f, 1f),
@@ -73,13 +73,13 @@ class DolphinRoundScorerSeatsViewModel(
 		)
 
 		private val defaultAvatarBorder = BackgroundStyle(
-			fill = Fill.LinearGradient2(
+			color = Fill.LinearGradient(
 				colors = listOf(
 					R.color.gardator_scorer_seats_avatar_border_top.toDColorRes(),
 					R.color.gardator_scorer_seats_avatar_border_bottom.toDColorRes(),
 				),
-				points = listOf(0f, 1f),
-				end = PointF(0f, 1f),
+				locations = listOf(0f, 1f),
+				endPoint = PointF(0f, 1f),
 			),
 		)
 

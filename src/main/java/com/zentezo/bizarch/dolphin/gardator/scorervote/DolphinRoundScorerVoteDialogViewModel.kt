@@ -8,7 +8,7 @@ import com.zentezo.bizarch.dolphin.commonui.style.DolphinFont
 import com.zentezo.bizarch.dolphin.commonui.style.toDColorRes
 import com.zentezo.bizarch.dolphin.gardator.R
 import style.Fill
-import style.TextStyle2
+import style.DolphinTextStyle as TextStyle2
 
 class DolphinRoundScorerVoteDialogViewModel(
     titleStyle2: TextStyle2? = null,
@@ -19,8 +19,8 @@ class DolphinRoundScorerVoteDialogViewModel(
 
     companion object {
         private val DEFAULT_TITLE_STYLE = TextStyle2(
-            sizeValue = 20,
-            color = Fill.LinearGradient2(
+            sizeSp = 20,
+            color = Fill.LinearGradient(
                 listOf(
                     R.color.gardator_scorer_vote_title_gradient_top.toDColorRes(),
                     R.color.gardator_scorer_vote_title_gradient_top.toDColorRes(),
@@ -33,7 +33,7 @@ class DolphinRoundScorerVoteDialogViewModel(
         )
 
         private val DEFAULT_COUNTDOWN_STYLE = TextStyle2(
-            sizeValue = 16,
+            sizeSp = 16,
             color = Fill.Solid(R.color.gardator_white.toDColorRes()),
             alpha = 0.6f,
         )

@@ -13,7 +13,7 @@ import com.zentezo.bizarch.dolphin.commonui.style.toDColorRes
 import com.zentezo.bizarch.dolphin.gardator.R
 
 import style.Fill
-import style.TextStyle2
+import style.DolphinTextStyle as TextStyle2
 
 /**
  * View model for the round countdown text. Each style passed in is merged onto the matching
@@ -26,9 +26,9 @@ class DolphinRoundCountdownViewModel(
 
     companion object {
         private val defaultPrimaryStyle = TextStyle2(
-            size = 10,
-            fill = Fill.Solid(R.color.gardator_white.toDColorRes()),
-            lineHeight = 0.5f
+            sizeSp = 10,
+            color = Fill.Solid(R.color.gardator_white.toDColorRes()),
+            alpha = 0.5f
         )
 
         /**
@@ -36,18 +36,18 @@ class DolphinRoundCountdownViewModel(
          * gradient runs top to bottom, so the middle color sits at 40% of the height.
          */
         private val defaultSecondaryStyle = TextStyle2(
-            size = 9,
-            fill = Fill.LinearGradient2(
+            sizeSp = 9,
+            color = Fill.LinearGradient(
                 colors = listOf(
                     R.color.gardator_countdown_view_gradient_top.toDColorRes(),
                     R.color.gardator_countdown_view_gradient_middle.toDColorRes(),
                     R.color.gardator_countdown_view_gradient_bottom.toDColorRes(),
                 ),
                 locations = listOf(0F, 0.4F, 1F),
-                angle = PointF(0F, 1F)
+                endPoint = PointF(0F, 1F)
             ),
-            font = DolphinFont("font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf", weight = 400),
-            textShadow = DolphinTextShadowStyle(
+            font = DolphinFont("font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf", weightOverride = 400),
+            shadow = DolphinTextShadowStyle(
                 color = R.color.gardator_shadow_black_20.toDColorRes(), offset = SizeF(
                     0F, 4F
                 ), radius = 4F

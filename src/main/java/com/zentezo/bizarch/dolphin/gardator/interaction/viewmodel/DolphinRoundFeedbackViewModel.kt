@@ -15,7 +15,7 @@ import com.zentezo.bizarch.dolphin.commonui.style.toDColorRes
 import com.zentezo.bizarch.dolphin.gardator.R
 
 import style.Fill
-import style.TextStyle2
+import style.DolphinTextStyle as TextStyle2
 
 /**
  * View model for round feedback. Each text style is merged onto its default. Images that are null
@@ -40,22 +40,22 @@ class DolphinRoundFeedbackViewModel(
          * dropping below it. The middle gradient stop sits at 72.6% of the height.
          */
         private val defaultScoreStyle = TextStyle2(
-            size = 12,
-            fill = Fill.LinearGradient2(
+            sizeSp = 12,
+            color = Fill.LinearGradient(
                 colors = listOf(
                     R.color.gardator_feedback_view_perfect_gradient_top.toDColorRes(),
                     R.color.gardator_feedback_view_perfect_gradient_middle.toDColorRes(),
                     R.color.gardator_feedback_view_perfect_gradient_bottom.toDColorRes(),
-                ), locations = listOf(0F, 0.726F, 1F), angle = PointF(0F, 1F)
+                ), locations = listOf(0F, 0.726F, 1F), endPoint = PointF(0F, 1F)
             ),
             font = DolphinFont("font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
-            textShadow = DolphinTextShadowStyle(
+            shadow = DolphinTextShadowStyle(
                 color = R.color.gardator_feedback_view_shadow_black_25.toDColorRes(), offset = SizeF(
                     0F, 0F
                 ), radius = 4F
             ),
-            textStroke = DolphinTextStrokeStyle(
-                color = R.color.gardator_feedback_view_score_stroke_text.toDColorRes(), lineWidth = 1F
+            stroke = DolphinTextStrokeStyle(
+                color = R.color.gardator_feedback_view_score_stroke_text.toDColorRes(), width = 1F
             )
         )
 
@@ -64,45 +64,45 @@ class DolphinRoundFeedbackViewModel(
          * editing one default leaves the other unchanged.
          */
         private val defaultHintStyle = TextStyle2(
-            size = 10,
-            fill = Fill.LinearGradient2(
+            sizeSp = 10,
+            color = Fill.LinearGradient(
                 colors = listOf(
                     R.color.gardator_feedback_view_gradient_top.toDColorRes(),
                     R.color.gardator_feedback_view_gradient_middle.toDColorRes(),
                     R.color.gardator_feedback_view_gradient_bottom.toDColorRes(),
-                ), locations = listOf(0F, 0.6779F, 1F), angle = PointF(0F, 1F)
+                ), locations = listOf(0F, 0.6779F, 1F), endPoint = PointF(0F, 1F)
             ),
             font = DolphinFont("font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
-            textShadow = DolphinTextShadowStyle(
+            shadow = DolphinTextShadowStyle(
                 color = R.color.gardator_feedback_view_shadow_black_20.toDColorRes(), offset = SizeF(
                     0F, 4F
                 ), radius = 4F
             ),
-            lineHeight = 0.5F
+            alpha = 0.5F
         )
 
         private val defaultMuteStyle = TextStyle2(
-            size = 12,
-            fill = Fill.Solid(R.color.gardator_feedback_view_mute_warning.toDColorRes()),
+            sizeSp = 12,
+            color = Fill.Solid(R.color.gardator_feedback_view_mute_warning.toDColorRes()),
             font = DolphinFont("font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
         )
 
         private val defaultFeedbackStyle = TextStyle2(
-            size = 10,
-            fill = Fill.LinearGradient2(
+            sizeSp = 10,
+            color = Fill.LinearGradient(
                 colors = listOf(
                     R.color.gardator_feedback_view_gradient_top.toDColorRes(),
                     R.color.gardator_feedback_view_gradient_middle.toDColorRes(),
                     R.color.gardator_feedback_view_gradient_bottom.toDColorRes(),
-                ), locations = listOf(0F, 0.6779F, 1F), angle = PointF(0F, 1F)
+                ), locations = listOf(0F, 0.6779F, 1F), endPoint = PointF(0F, 1F)
             ),
             font = DolphinFont("font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
-            textShadow = DolphinTextShadowStyle(
+            shadow = DolphinTextShadowStyle(
                 color = R.color.gardator_feedback_view_shadow_black_20.toDColorRes(), offset = SizeF(
                     0F, 4F
                 ), radius = 4F
             ),
-            lineHeight = 0.5F
+            alpha = 0.5F
         )
     }
 

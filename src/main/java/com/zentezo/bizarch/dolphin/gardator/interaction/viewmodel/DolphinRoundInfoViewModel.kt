@@ -14,7 +14,7 @@ import com.zentezo.bizarch.dolphin.commonui.style.toDColorRes
 import com.zentezo.bizarch.dolphin.gardator.R
 
 import style.Fill
-import style.TextStyle2
+import style.DolphinTextStyle as TextStyle2
 
 /**
  * View model for the round info title. The style is merged onto the default, and the background is
@@ -34,19 +34,19 @@ class DolphinRoundInfoViewModel(
          * load a bundled .otf.
          */
         private val defaultStyle: TextStyle2 = TextStyle2(
-            size = 8,
-            lineHeight = 0.7f,
-            fill = Fill.LinearGradient2(
+            sizeSp = 8,
+            alpha = 0.7f,
+            color = Fill.LinearGradient(
                 colors = listOf(
                     R.color.gardator_info_view_gradient_top.toDColorRes(),
                     R.color.gardator_info_view_gradient_middle.toDColorRes(),
                     R.color.gardator_info_view_gradient_bottom.toDColorRes(),
                 ),
                 locations = listOf(0f, 0.4f, 1f),
-                angle = PointF(0f, 1f)
+                endPoint = PointF(0f, 1f)
             ),
-            font = DolphinFont(weight = 700),
-            textShadow = DolphinTextShadowStyle(
+            font = DolphinFont(weightOverride = 700),
+            shadow = DolphinTextShadowStyle(
                 R.color.gardator_shadow_black_25.toDColorRes(), SizeF(0f, 0f), 4f
             )
         )

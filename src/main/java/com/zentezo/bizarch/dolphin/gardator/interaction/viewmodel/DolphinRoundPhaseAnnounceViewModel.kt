@@ -13,7 +13,7 @@ import com.zentezo.bizarch.dolphin.gardator.R
 import com.zentezo.bizarch.dolphin.gardator.enums.DolphinGardaTorPhaseAnnounceMode
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import style.Fill
-import style.TextStyle2
+import style.DolphinTextStyle as TextStyle2
 
 /**
  * Observable state plus text styles and images for a round phase announcement. Each style starts
@@ -98,10 +98,10 @@ public class DolphinRoundPhaseAnnounceViewModel : IDolphinViewModel {
      * holds the very same DolphinImageRes object as the companion.
      */
     internal companion object {
-        public val openingTitleImage: DolphinImageRes = DolphinImageRes(drawableId = R.drawable.gardator_phaseannounce_openingtitle)
-        public val grabPhaseLabelImage: DolphinImageRes = DolphinImageRes(drawableId = R.drawable.gardator_phaseannounce_grabphaselabel)
-        public val respondPhaseLabelImage: DolphinImageRes = DolphinImageRes(drawableId = R.drawable.gardator_phaseannounce_respondphaselabel)
-        public val noGrabTitleImage: DolphinImageRes = DolphinImageRes(drawableId = R.drawable.gardator_phaseannounce_nograbtitle)
+        public val openingTitleImage: DolphinImageRes = DolphinImageRes(drawableRes = R.drawable.gardator_phaseannounce_openingtitle)
+        public val grabPhaseLabelImage: DolphinImageRes = DolphinImageRes(drawableRes = R.drawable.gardator_phaseannounce_grabphaselabel)
+        public val respondPhaseLabelImage: DolphinImageRes = DolphinImageRes(drawableRes = R.drawable.gardator_phaseannounce_respondphaselabel)
+        public val noGrabTitleImage: DolphinImageRes = DolphinImageRes(drawableRes = R.drawable.gardator_phaseannounce_nograbtitle)
 
         /**
          * Opening and countdown use the same three-color gradient, font and shadow. Countdown
@@ -109,29 +109,29 @@ public class DolphinRoundPhaseAnnounceViewModel : IDolphinViewModel {
          * other.
          */
         public val openingTextStyle: TextStyle2 = TextStyle2(
-            size = 20,
-            fill = Fill.LinearGradient2(
-                colors = listOf(toDColorRes(id = R.color.gardator_countdown_view_gradient_top), toDColorRes(id = R.color.gardator_countdown_view_gradient_middle), toDColorRes(id = R.color.gardator_countdown_view_gradient_bottom)),
-                pointTo = PointF(0f, 1f)
+            sizeSp = 20,
+            color = Fill.LinearGradient(
+                colors = listOf(R.color.gardator_countdown_view_gradient_top.toDColorRes(), R.color.gardator_countdown_view_gradient_middle.toDColorRes(), R.color.gardator_countdown_view_gradient_bottom.toDColorRes()),
+                endPoint = PointF(0f, 1f)
             ),
-            font = DolphinFont(resourceName = "font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
+            font = DolphinFont(assetPath = "font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
             shadow = DolphinTextShadowStyle(
-                color = toDColorRes(id = R.color.gardator_shadow_black_20),
-                ofSize = SizeF(0f, 4f),
+                color = R.color.gardator_shadow_black_20.toDColorRes(),
+                offset = SizeF(0f, 4f),
                 radius = 4f
             )
         )
         public val countdownTextStyle: TextStyle2 = TextStyle2(
-            size = 14,
-            fill = Fill.LinearGradient2(
-                colors = listOf(toDColorRes(id = R.color.gardator_countdown_view_gradient_top), toDColorRes(id = R.color.gardator_countdown_view_gradient_middle), toDColorRes(id = R.color.gardator_countdown_view_gradient_bottom)),
-                pointTo = PointF(0f, 1f)
+            sizeSp = 14,
+            color = Fill.LinearGradient(
+                colors = listOf(R.color.gardator_countdown_view_gradient_top.toDColorRes(), R.color.gardator_countdown_view_gradient_middle.toDColorRes(), R.color.gardator_countdown_view_gradient_bottom.toDColorRes()),
+                endPoint = PointF(0f, 1f)
             ),
             alpha = 0.7f,
-            font = DolphinFont(resourceName = "font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
+            font = DolphinFont(assetPath = "font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
             shadow = DolphinTextShadowStyle(
-                color = toDColorRes(id = R.color.gardator_shadow_black_20),
-                ofSize = SizeF(0f, 4f),
+                color = R.color.gardator_shadow_black_20.toDColorRes(),
+                offset = SizeF(0f, 4f),
                 radius = 4f
             )
         )
@@ -141,9 +141,9 @@ public class DolphinRoundPhaseAnnounceViewModel : IDolphinViewModel {
          * object. Both must be edited to keep them alike.
          */
         public val hintTextStyle: TextStyle2 = TextStyle2(
-            size = 12,
-            fill =  Fill.Solid(
-                toDColorRes(id = R.color.gardator_white)
+            sizeSp = 12,
+            color =  Fill.Solid(
+                R.color.gardator_white.toDColorRes()
             ),
             alpha = 0.5f
         )
@@ -155,25 +155,25 @@ public class DolphinRoundPhaseAnnounceViewModel : IDolphinViewModel {
          */
         public val grabPhaseTextStyle: TextStyle2 =
             TextStyle2(
-                size = 14,
-                fill = Fill.LinearGradient2(
+                sizeSp = 14,
+                color = Fill.LinearGradient(
                     colors = listOf(
-                        toDColorRes(id = R.color.gardator_white),
-                        toDColorRes(id = R.color.gardator_text_blue),
-                        toDColorRes(id = R.color.gardator_white)
+                        R.color.gardator_white.toDColorRes(),
+                        R.color.gardator_text_blue.toDColorRes(),
+                        R.color.gardator_white.toDColorRes()
                     ),
                     locations = listOf(
                         0f,
                         0.68f,
                         1f
                     ),
-                    pointTo = PointF(0f, 1f)
+                    endPoint = PointF(0f, 1f)
                 ),
                 alpha = 0.7f,
-                font = DolphinFont(resourceName = "font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
+                font = DolphinFont(assetPath = "font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
                 shadow = DolphinTextShadowStyle(
-                    color = toDColorRes(id = R.color.gardator_shadow_black_20),
-                    ofSize = SizeF(0f, 4f),
+                    color = R.color.gardator_shadow_black_20.toDColorRes(),
+                    offset = SizeF(0f, 4f),
                     radius = 4f
                 )
             )
@@ -183,9 +183,9 @@ public class DolphinRoundPhaseAnnounceViewModel : IDolphinViewModel {
          */
         public val respondPhaseTextStyle: TextStyle2 =
             TextStyle2(
-                size = 12,
-                fill = Fill.Solid(
-                    toDColorRes(id = R.color.gardator_white)
+                sizeSp = 12,
+                color = Fill.Solid(
+                    R.color.gardator_white.toDColorRes()
                 ),
                 alpha = 0.5f
             )

@@ -12,7 +12,7 @@ import com.zentezo.bizarch.dolphin.commonui.style.toDColorRes
 import com.zentezo.bizarch.dolphin.gardator.R
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import style.Fill
-import style.TextStyle2
+import style.DolphinTextStyle as TextStyle2
 
 /**
  * Observable state plus text styles and a bottom background image for the popularity display.
@@ -78,7 +78,7 @@ public class DolphinRoundPopularityViewModel : IDolphinViewModel {
     }
 
     internal companion object {
-        public val bottomBackgroundImage: DolphinImageRes = DolphinImageRes(drawableId = R.drawable.gardator_singing_bottombackground)
+        public val bottomBackgroundImage: DolphinImageRes = DolphinImageRes(drawableRes = R.drawable.gardator_singing_bottombackground)
 
         /**
          * Title, subtitle and score share these gradient colors, the 0.6779 middle stop and the
@@ -86,49 +86,49 @@ public class DolphinRoundPopularityViewModel : IDolphinViewModel {
          */
         public val titleTextStyle: TextStyle2 =
             TextStyle2(
-                size = 16,
-                fill = Fill.LinearGradient2(
+                sizeSp = 16,
+                color = Fill.LinearGradient(
                     colors = listOf(
-                        toDColorRes(id = R.color.gardator_popularity_view_gradient_top),
-                        toDColorRes(id = R.color.gardator_popularity_view_gradient_middle),
-                        toDColorRes(id = R.color.gardator_popularity_view_gradient_bottom)
+                        R.color.gardator_popularity_view_gradient_top.toDColorRes(),
+                        R.color.gardator_popularity_view_gradient_middle.toDColorRes(),
+                        R.color.gardator_popularity_view_gradient_bottom.toDColorRes()
                     ),
                     locations = listOf(
                         0f,
                         0.6779f,
                         1f
                     ),
-                    pointTo = PointF(0f, 1f)
+                    endPoint = PointF(0f, 1f)
                 ),
-                font = DolphinFont(resourceName = "font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
+                font = DolphinFont(assetPath = "font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
                 shadow = DolphinTextShadowStyle(
-                    color = toDColorRes(id = R.color.gardator_popularity_view_shadow_black_20),
-                    ofSize = SizeF(0f, 4f),
+                    color = R.color.gardator_popularity_view_shadow_black_20.toDColorRes(),
+                    offset = SizeF(0f, 4f),
                     radius = 4f
                 )
             )
 
         public val subtitleTextStyle: TextStyle2 =
             TextStyle2(
-                size = 12,
-                fill = Fill.LinearGradient2(
+                sizeSp = 12,
+                color = Fill.LinearGradient(
                     colors = listOf(
-                        toDColorRes(id = R.color.gardator_popularity_view_gradient_top),
-                        toDColorRes(id = R.color.gardator_popularity_view_gradient_middle),
-                        toDColorRes(id = R.color.gardator_popularity_view_gradient_bottom)
+                        R.color.gardator_popularity_view_gradient_top.toDColorRes(),
+                        R.color.gardator_popularity_view_gradient_middle.toDColorRes(),
+                        R.color.gardator_popularity_view_gradient_bottom.toDColorRes()
                     ),
                     locations = listOf(
                         0f,
                         0.6779f,
                         1f
                     ),
-                    pointTo = PointF(0f, 1f)
+                    endPoint = PointF(0f, 1f)
                 ),
                 alpha = 0.7f,
-                font = DolphinFont(resourceName = "font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
+                font = DolphinFont(assetPath = "font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
                 shadow = DolphinTextShadowStyle(
-                    color = toDColorRes(id = R.color.gardator_popularity_view_shadow_black_20),
-                    ofSize = SizeF(0f, 4f),
+                    color = R.color.gardator_popularity_view_shadow_black_20.toDColorRes(),
+                    offset = SizeF(0f, 4f),
                     radius = 4f
                 )
             )
@@ -137,45 +137,45 @@ public class DolphinRoundPopularityViewModel : IDolphinViewModel {
          * Team A and team B differ only in fill color. Neither has a shadow or an alpha.
          */
         public val teamATextStyle: TextStyle2 = TextStyle2(
-            size = 10,
-            fill = Fill.Solid(
-                toDColorRes(id = R.color.gardator_interaction_view_model_popularity_team_a)
+            sizeSp = 10,
+            color = Fill.Solid(
+                R.color.gardator_interaction_view_model_popularity_team_a.toDColorRes()
             ),
-            font = DolphinFont(resourceName = "font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf")
+            font = DolphinFont(assetPath = "font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf")
         )
 
         public val teamBTextStyle: TextStyle2 =
             TextStyle2(
-                size = 10,
-                fill = Fill.Solid(
-                    toDColorRes(id = R.color.gardator_interaction_view_model_popularity_team_b)
+                sizeSp = 10,
+                color = Fill.Solid(
+                    R.color.gardator_interaction_view_model_popularity_team_b.toDColorRes()
                 ),
-                font = DolphinFont(resourceName = "font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf")
+                font = DolphinFont(assetPath = "font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf")
             )
 
         /**
          * The smallest and faintest of the gradient styles: size 10 at 0.5 alpha.
          */
         public val scoreTextStyle: TextStyle2 = TextStyle2(
-            size = 10,
-            fill = Fill.LinearGradient2(
+            sizeSp = 10,
+            color = Fill.LinearGradient(
                 colors = listOf(
-                    toDColorRes(id = R.color.gardator_popularity_view_gradient_top),
-                    toDColorRes(id = R.color.gardator_popularity_view_gradient_middle),
-                    toDColorRes(id = R.color.gardator_popularity_view_gradient_bottom)
+                    R.color.gardator_popularity_view_gradient_top.toDColorRes(),
+                    R.color.gardator_popularity_view_gradient_middle.toDColorRes(),
+                    R.color.gardator_popularity_view_gradient_bottom.toDColorRes()
                 ),
                 locations = listOf(
                     0f,
                     0.6779f,
                     1f
                 ),
-                pointTo = PointF(0f, 1f)
+                endPoint = PointF(0f, 1f)
             ),
             alpha = 0.5f,
-            font = DolphinFont(resourceName = "font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
+            font = DolphinFont(assetPath = "font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
             shadow = DolphinTextShadowStyle(
-                color = toDColorRes(id = R.color.gardator_popularity_view_shadow_black_20),
-                ofSize = SizeF(0f, 4f),
+                color = R.color.gardator_popularity_view_shadow_black_20.toDColorRes(),
+                offset = SizeF(0f, 4f),
                 radius = 4f
             )
         )

@@ -11,7 +11,7 @@ import com.zentezo.bizarch.dolphin.commonui.style.toDColorRes
 import com.zentezo.bizarch.dolphin.gardator.R
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import style.Fill
-import style.TextStyle2
+import style.DolphinTextStyle as TextStyle2
 
 /**
  * 分数明细 ViewModel。
@@ -79,7 +79,7 @@ class DolphinRoundScoreBreakdownViewModel(
          */
         private val GRADIENT_LARGE_STYLE = TextStyle2(
             sizeSp = 30,
-            color = Fill.LinearGradient2(
+            color = Fill.LinearGradient(
                 colors = listOf(
                     R.color.gardator_score_breakdown_view_gradient_top.toDColorRes(),
                     R.color.gardator_score_breakdown_view_gradient_middle.toDColorRes(),
@@ -92,7 +92,7 @@ class DolphinRoundScoreBreakdownViewModel(
             shadow = DolphinTextShadowStyle(
                 color = R.color.gardator_shadow_black_20.toDColorRes(),
                 offset = SizeF(0f, 4f),
-                blur = 4f
+                radius = 4f
             )
         )
 
@@ -102,7 +102,7 @@ class DolphinRoundScoreBreakdownViewModel(
          */
         private val GRADIENT_HUGE_STYLE = TextStyle2(
             sizeSp = 38,
-            color = Fill.LinearGradient2(
+            color = Fill.LinearGradient(
                 colors = listOf(
                     R.color.gardator_score_breakdown_view_gradient_top.toDColorRes(),
                     R.color.gardator_score_breakdown_view_gradient_middle.toDColorRes(),
@@ -115,7 +115,7 @@ class DolphinRoundScoreBreakdownViewModel(
             shadow = DolphinTextShadowStyle(
                 color = R.color.gardator_shadow_black_20.toDColorRes(),
                 offset = SizeF(0f, 4f),
-                blur = 4f
+                radius = 4f
             )
         )
 
@@ -130,7 +130,7 @@ class DolphinRoundScoreBreakdownViewModel(
             shadow = DolphinTextShadowStyle(
                 color = R.color.gardator_shadow_black_20.toDColorRes(),
                 offset = SizeF(0f, 4f),
-                blur = 4f
+                radius = 4f
             )
         )
 
@@ -145,7 +145,7 @@ class DolphinRoundScoreBreakdownViewModel(
             shadow = DolphinTextShadowStyle(
                 color = R.color.gardator_shadow_black_25.toDColorRes(),
                 offset = SizeF(0f, 0f),
-                blur = 2f
+                radius = 2f
             )
         )
     }

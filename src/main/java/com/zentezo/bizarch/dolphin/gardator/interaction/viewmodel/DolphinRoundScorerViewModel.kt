@@ -11,9 +11,9 @@ import com.zentezo.bizarch.dolphin.gardator.R
 import com.zentezo.bizarch.dolphin.gardator.enums.DolphinGardaTorScorerSeatStatus
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.gardator.state.ScorerSeat2
-import style.BackgroundStyle
+import style.DolphinBackgroundStyle as BackgroundStyle
 import style.Fill
-import style.TextStyle2
+import style.DolphinTextStyle as TextStyle2
 
 class DolphinRoundScorerViewModel(
     scoreStyle: TextStyle2? = null,
@@ -28,21 +28,21 @@ class DolphinRoundScorerViewModel(
     companion object {
         private val defaultImage = DolphinImageRes(R.drawable.gardator_scorer_nojudgeguide)
         private val defaultAvatarBorderFill = BackgroundStyle(
-            fill = Fill.Solid(R.color.gardator_scorer_view_avatar_border.toDColorRes()),
+            color = Fill.Solid(R.color.gardator_scorer_view_avatar_border.toDColorRes()),
         )
 
         private val defaultScoreStyle = TextStyle2(
             sizeSp = 10,
             color = Fill.Solid(R.color.gardator_scorer_view_score_text.toDColorRes()),
             font = DolphinFont(
-                weight = 700
+                weightOverride = 700
             )
         )
         private val defaultSeatNumberStyle = TextStyle2(
             sizeSp = 8,
             color = Fill.Solid(R.color.gardator_white.toDColorRes()),
             font = DolphinFont(
-                weight = 700
+                weightOverride = 700
             )
         )
         private val defaultFadedStyle = TextStyle2(
@@ -52,7 +52,7 @@ class DolphinRoundScorerViewModel(
         )
         private val defaultDescriptionStyle = TextStyle2(
             sizeSp = 15,
-            color = Fill.LinearGradient2(
+            color = Fill.LinearGradient(
                 colors = listOf(
                     R.color.gardator_scorer_view_desc_fill_top.toDColorRes(),
                     R.color.gardator_scorer_view_desc_fill_bottom.toDColorRes(),

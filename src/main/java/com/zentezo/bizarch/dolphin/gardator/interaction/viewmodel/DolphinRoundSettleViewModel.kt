@@ -11,9 +11,9 @@ import com.zentezo.bizarch.dolphin.commonui.style.DolphinTextShadowStyle
 import com.zentezo.bizarch.dolphin.commonui.style.DolphinTextStrokeStyle
 import com.zentezo.bizarch.dolphin.commonui.style.toDColorRes
 import com.zentezo.bizarch.dolphin.gardator.R
-import style.BackgroundStyle
+import style.DolphinBackgroundStyle as BackgroundStyle
 import style.Fill
-import style.TextStyle
+import style.DolphinTextStyle as TextStyle
 
 /**
  * 结算视图的 ViewModel。
@@ -71,9 +71,9 @@ class DolphinRoundSettleViewModel(
          * 默认主标题样式。
          */
         val defaultTitleStyle = TextStyle(
-            fontSize = 10,
-            fillStyle = Fill.Solid(R.color.gardator_white.toDColorRes()),
-            lineHeight = 0.5f,
+            sizeSp = 10,
+            color = Fill.Solid(R.color.gardator_white.toDColorRes()),
+            alpha = 0.5f,
             font = DolphinFont("font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
         )
 
@@ -87,17 +87,17 @@ class DolphinRoundSettleViewModel(
          * 默认左侧平局样式。
          */
         val defaultDrawLeftStyle = TextStyle(
-            fontSize = 12,
-            fillStyle = Fill.Gradient(
+            sizeSp = 12,
+            color = Fill.LinearGradient(
                 colors = listOf(
                     R.color.gardator_settle_view_draw_left_top.toDColorRes(),
                     R.color.gardator_settle_view_draw_left_bottom.toDColorRes(),
                 ),
-                positions = listOf(0f, 0.6058f),
+                locations = listOf(0f, 0.6058f),
                 endPoint = PointF(0f, 1f),
             ),
             font = DolphinFont("font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
-            strokeStyle = DolphinTextStrokeStyle(
+            stroke = DolphinTextStrokeStyle(
                 R.color.gardator_settle_view_draw_left_stroke.toDColorRes(),
                 1f,
             ),
@@ -107,17 +107,17 @@ class DolphinRoundSettleViewModel(
          * 默认右侧平局样式。
          */
         val defaultDrawRightStyle = TextStyle(
-            fontSize = 12,
-            fillStyle = Fill.Gradient(
+            sizeSp = 12,
+            color = Fill.LinearGradient(
                 colors = listOf(
                     R.color.gardator_settle_view_draw_right_top.toDColorRes(),
                     R.color.gardator_settle_view_draw_right_bottom.toDColorRes(),
                 ),
-                positions = listOf(0f, 0.6058f),
+                locations = listOf(0f, 0.6058f),
                 endPoint = PointF(0f, 1f),
             ),
             font = DolphinFont("font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
-            strokeStyle = DolphinTextStrokeStyle(
+            stroke = DolphinTextStrokeStyle(
                 R.color.gardator_settle_view_draw_right_stroke.toDColorRes(),
                 1f,
             ),
@@ -127,17 +127,17 @@ class DolphinRoundSettleViewModel(
          * 默认胜利样式。
          */
         val defaultWinStyle = TextStyle(
-            fontSize = 12,
-            fillStyle = Fill.Gradient(
+            sizeSp = 12,
+            color = Fill.LinearGradient(
                 colors = listOf(
                     R.color.gardator_settle_view_win_top.toDColorRes(),
                     R.color.gardator_settle_view_win_bottom.toDColorRes(),
                 ),
-                positions = listOf(0f, 0.6058f),
+                locations = listOf(0f, 0.6058f),
                 endPoint = PointF(0f, 1f),
             ),
             font = DolphinFont("font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
-            strokeStyle = DolphinTextStrokeStyle(
+            stroke = DolphinTextStrokeStyle(
                 R.color.gardator_settle_view_win_stroke.toDColorRes(),
                 1f,
             ),
@@ -147,17 +147,17 @@ class DolphinRoundSettleViewModel(
          * 默认失败样式。
          */
         val defaultLoseStyle = TextStyle(
-            fontSize = 12,
-            fillStyle = Fill.Gradient(
+            sizeSp = 12,
+            color = Fill.LinearGradient(
                 colors = listOf(
                     R.color.gardator_settle_view_lose_top.toDColorRes(),
                     R.color.gardator_settle_view_lose_bottom.toDColorRes(),
                 ),
-                positions = listOf(0f, 1f),
+                locations = listOf(0f, 1f),
                 endPoint = PointF(0f, 1f),
             ),
             font = DolphinFont("font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
-            strokeStyle = DolphinTextStrokeStyle(
+            stroke = DolphinTextStrokeStyle(
                 R.color.gardator_settle_view_lose_stroke.toDColorRes(),
                 1f,
             ),
@@ -167,8 +167,8 @@ class DolphinRoundSettleViewModel(
          * 默认队伍 A 名称样式。
          */
         val defaultTeamAStyle = TextStyle(
-            fontSize = 12,
-            fillStyle = Fill.Solid(R.color.gardator_settle_view_team_a_text.toDColorRes()),
+            sizeSp = 12,
+            color = Fill.Solid(R.color.gardator_settle_view_team_a_text.toDColorRes()),
             font = DolphinFont("font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
         )
 
@@ -176,8 +176,8 @@ class DolphinRoundSettleViewModel(
          * 默认队伍 B 名称样式。
          */
         val defaultTeamBStyle = TextStyle(
-            fontSize = 12,
-            fillStyle = Fill.Solid(R.color.gardator_settle_view_team_b_text.toDColorRes()),
+            sizeSp = 12,
+            color = Fill.Solid(R.color.gardator_settle_view_team_b_text.toDColorRes()),
             font = DolphinFont("font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
         )
 
@@ -185,10 +185,10 @@ class DolphinRoundSettleViewModel(
          * 默认队伍 A 阴影样式。
          */
         val defaultTeamAShadowStyle = TextStyle(
-            fontSize = 9,
-            fillStyle = Fill.Solid(R.color.gardator_settle_view_team_a_text.toDColorRes()),
+            sizeSp = 9,
+            color = Fill.Solid(R.color.gardator_settle_view_team_a_text.toDColorRes()),
             font = DolphinFont("font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
-            textShadowStyle = DolphinTextShadowStyle(
+            shadow = DolphinTextShadowStyle(
                 R.color.gardator_shadow_black_25.toDColorRes(),
                 SizeF(0f, 0f),
                 2f,
@@ -199,10 +199,10 @@ class DolphinRoundSettleViewModel(
          * 默认队伍 B 阴影样式。
          */
         val defaultTeamBShadowStyle = TextStyle(
-            fontSize = 9,
-            fillStyle = Fill.Solid(R.color.gardator_settle_view_team_b_text.toDColorRes()),
+            sizeSp = 9,
+            color = Fill.Solid(R.color.gardator_settle_view_team_b_text.toDColorRes()),
             font = DolphinFont("font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
-            textShadowStyle = DolphinTextShadowStyle(
+            shadow = DolphinTextShadowStyle(
                 R.color.gardator_shadow_black_25.toDColorRes(),
                 SizeF(0f, 0f),
                 2f,
@@ -213,8 +213,8 @@ class DolphinRoundSettleViewModel(
          * 默认队伍 A 平局样式。
          */
         val defaultTeamADrawStyle = TextStyle(
-            fontSize = 12,
-            fillStyle = Fill.Solid(R.color.gardator_settle_view_team_a_text.toDColorRes()),
+            sizeSp = 12,
+            color = Fill.Solid(R.color.gardator_settle_view_team_a_text.toDColorRes()),
             font = DolphinFont("font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
         )
 
@@ -222,8 +222,8 @@ class DolphinRoundSettleViewModel(
          * 默认人气区域样式。
          */
         val defaultPopularityStyle = TextStyle(
-            fontSize = 12,
-            fillStyle = Fill.Solid(R.color.gardator_interaction_view_model_popularity_team_b.toDColorRes()),
+            sizeSp = 12,
+            color = Fill.Solid(R.color.gardator_interaction_view_model_popularity_team_b.toDColorRes()),
             font = DolphinFont("font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
         )
 

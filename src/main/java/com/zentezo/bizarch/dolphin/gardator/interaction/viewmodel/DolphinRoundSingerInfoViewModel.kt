@@ -10,9 +10,9 @@ import com.zentezo.bizarch.dolphin.commonui.style.DolphinTextShadowStyle
 import com.zentezo.bizarch.dolphin.commonui.style.toDColorRes
 import com.zentezo.bizarch.dolphin.gardator.R
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import style.BackgroundStyle
+import style.DolphinBackgroundStyle as BackgroundStyle
 import style.Fill
-import style.TextStyle2
+import style.DolphinTextStyle as TextStyle2
 
 /**
  * 歌手信息 ViewModel。
@@ -91,19 +91,19 @@ class DolphinRoundSingerInfoViewModel(
          * shadow is offset 4 straight down with radius 4.
          */
         val defaultTitleStyle: TextStyle2 = TextStyle2(
-            fontSizeSp = 13,
-            fill = Fill.LinearGradient2(
-                colorResList = listOf(
-                    toDColorRes(R.color.gardator_singer_info_view_song_gradient_top),
-                    toDColorRes(R.color.gardator_singer_info_view_song_gradient_middle),
-                    toDColorRes(R.color.gardator_singer_info_view_song_gradient_bottom),
+            sizeSp = 13,
+            color = Fill.LinearGradient(
+                colors = listOf(
+                    R.color.gardator_singer_info_view_song_gradient_top.toDColorRes(),
+                    R.color.gardator_singer_info_view_song_gradient_middle.toDColorRes(),
+                    R.color.gardator_singer_info_view_song_gradient_bottom.toDColorRes(),
                 ),
                 locations = listOf(0f, 0.68f, 1f),
                 endPoint = PointF(0f, 1f),
             ),
-            font = DolphinFont(weight = 700),
+            font = DolphinFont(weightOverride = 700),
             shadow = DolphinTextShadowStyle(
-                colorRes = toDColorRes(R.color.gardator_shadow_black_20),
+                color = R.color.gardator_shadow_black_20.toDColorRes(),
                 offset = SizeF(0f, 4f),
                 radius = 4f,
             ),
@@ -114,37 +114,37 @@ class DolphinRoundSingerInfoViewModel(
          * here.
          */
         val defaultSingerStyle: TextStyle2 = TextStyle2(
-            fontSizeSp = 10,
-            fill = Fill.LinearGradient2(
-                colorResList = listOf(
-                    toDColorRes(R.color.gardator_singer_info_view_singer_gradient_end),
-                    toDColorRes(R.color.gardator_singer_info_view_singer_gradient_start),
+            sizeSp = 10,
+            color = Fill.LinearGradient(
+                colors = listOf(
+                    R.color.gardator_singer_info_view_singer_gradient_end.toDColorRes(),
+                    R.color.gardator_singer_info_view_singer_gradient_start.toDColorRes(),
                 ),
                 locations = listOf(0f, 1f),
                 endPoint = PointF(0f, 1f),
             ),
             alpha = 0.7f,
             shadow = DolphinTextShadowStyle(
-                colorRes = toDColorRes(R.color.gardator_shadow_black_20),
+                color = R.color.gardator_shadow_black_20.toDColorRes(),
                 offset = SizeF(0f, 4f),
                 radius = 4f,
             ),
         )
 
         val defaultPhaseStyle: TextStyle2 = TextStyle2(
-            fontSizeSp = 9,
-            fill = Fill.LinearGradient2(
-                colorResList = listOf(
-                    toDColorRes(R.color.gardator_singer_info_view_phase_gradient_top),
-                    toDColorRes(R.color.gardator_singer_info_view_phase_gradient_middle),
-                    toDColorRes(R.color.gardator_singer_info_view_phase_gradient_bottom),
+            sizeSp = 9,
+            color = Fill.LinearGradient(
+                colors = listOf(
+                    R.color.gardator_singer_info_view_phase_gradient_top.toDColorRes(),
+                    R.color.gardator_singer_info_view_phase_gradient_middle.toDColorRes(),
+                    R.color.gardator_singer_info_view_phase_gradient_bottom.toDColorRes(),
                 ),
                 locations = listOf(0f, 0.68f, 1f),
                 endPoint = PointF(0f, 1f),
             ),
             font = DolphinFont("font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
             shadow = DolphinTextShadowStyle(
-                colorRes = toDColorRes(R.color.gardator_shadow_black_20),
+                color = R.color.gardator_shadow_black_20.toDColorRes(),
                 offset = SizeF(0f, 4f),
                 radius = 4f,
             ),
@@ -155,22 +155,22 @@ class DolphinRoundSingerInfoViewModel(
          * places the shadow directly under the glyphs.
          */
         val defaultTeamAStyle: TextStyle2 = TextStyle2(
-            fontSizeSp = 10,
-            fill = Fill.Solid(toDColorRes(R.color.gardator_singer_info_view_team_a_text)),
+            sizeSp = 10,
+            color = Fill.Solid(R.color.gardator_singer_info_view_team_a_text.toDColorRes()),
             font = DolphinFont("font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
             shadow = DolphinTextShadowStyle(
-                colorRes = toDColorRes(R.color.gardator_shadow_black_25),
+                color = R.color.gardator_shadow_black_25.toDColorRes(),
                 offset = SizeF(0f, 0f),
                 radius = 2f,
             ),
         )
 
         val defaultTeamBStyle: TextStyle2 = TextStyle2(
-            fontSizeSp = 10,
-            fill = Fill.Solid(toDColorRes(R.color.gardator_singer_info_view_team_b_text)),
+            sizeSp = 10,
+            color = Fill.Solid(R.color.gardator_singer_info_view_team_b_text.toDColorRes()),
             font = DolphinFont("font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
             shadow = DolphinTextShadowStyle(
-                colorRes = toDColorRes(R.color.gardator_shadow_black_25),
+                color = R.color.gardator_shadow_black_25.toDColorRes(),
                 offset = SizeF(0f, 0f),
                 radius = 2f,
             ),
@@ -180,11 +180,11 @@ class DolphinRoundSingerInfoViewModel(
          * Only the fill is set. The blue variant below differs only in its color.
          */
         val defaultAvatarBorder: BackgroundStyle = BackgroundStyle(
-            fill = Fill.Solid(toDColorRes(R.color.gardator_singer_info_view_avatar_border)),
+            color = Fill.Solid(R.color.gardator_singer_info_view_avatar_border.toDColorRes()),
         )
 
         val defaultBlueAvatarBorder: BackgroundStyle = BackgroundStyle(
-            fill = Fill.Solid(toDColorRes(R.color.gardator_singer_info_view_avatar_border_blue)),
+            color = Fill.Solid(R.color.gardator_singer_info_view_avatar_border_blue.toDColorRes()),
         )
     }
 }

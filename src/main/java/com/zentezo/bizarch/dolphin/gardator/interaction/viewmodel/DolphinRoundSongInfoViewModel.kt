@@ -11,7 +11,7 @@ import com.zentezo.bizarch.dolphin.commonui.style.toDColorRes
 import com.zentezo.bizarch.dolphin.gardator.R
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import style.Fill
-import style.TextStyle2
+import style.DolphinTextStyle as TextStyle2
 
 /**
  * 歌曲信息 ViewModel。
@@ -74,19 +74,19 @@ class DolphinRoundSongInfoViewModel(
          * Three colors at locations 0, 0.68 and 1, matched one-to-one.
          */
         val defaultNameStyle = TextStyle2(
-            fontSizeSp = 13,
-            fill = Fill.LinearGradient2(
-                colorResList = listOf(
-                    toDColorRes(R.color.gardator_song_info_view_song_name_gradient_top),
-                    toDColorRes(R.color.gardator_song_info_view_song_name_gradient_middle),
-                    toDColorRes(R.color.gardator_song_info_view_song_name_gradient_bottom),
+            sizeSp = 13,
+            color = Fill.LinearGradient(
+                colors = listOf(
+                    R.color.gardator_song_info_view_song_name_gradient_top.toDColorRes(),
+                    R.color.gardator_song_info_view_song_name_gradient_middle.toDColorRes(),
+                    R.color.gardator_song_info_view_song_name_gradient_bottom.toDColorRes(),
                 ),
                 locations = listOf(0f, 0.68f, 1f),
                 endPoint = PointF(0f, 1f),
             ),
-            font = DolphinFont(weight = 700),
+            font = DolphinFont(weightOverride = 700),
             shadow = DolphinTextShadowStyle(
-                colorRes = toDColorRes(R.color.gardator_shadow_black_20),
+                color = R.color.gardator_shadow_black_20.toDColorRes(),
                 offset = SizeF(0f, 4f),
                 radius = 4f,
             ),
@@ -97,18 +97,18 @@ class DolphinRoundSongInfoViewModel(
          * 0.5) to the right edge (1, 0.5).
          */
         val defaultStatusStyle = TextStyle2(
-            fontSizeSp = 10,
-            fill = Fill.LinearGradient2(
-                colorResList = listOf(
-                    toDColorRes(R.color.gardator_song_info_view_status_gradient_start),
-                    toDColorRes(R.color.gardator_song_info_view_status_gradient_end),
+            sizeSp = 10,
+            color = Fill.LinearGradient(
+                colors = listOf(
+                    R.color.gardator_song_info_view_status_gradient_start.toDColorRes(),
+                    R.color.gardator_song_info_view_status_gradient_end.toDColorRes(),
                 ),
                 locations = listOf(0f, 1f),
                 startPoint = PointF(0f, 0.5f),
                 endPoint = PointF(1f, 0.5f),
             ),
             shadow = DolphinTextShadowStyle(
-                colorRes = toDColorRes(R.color.gardator_shadow_black_20),
+                color = R.color.gardator_shadow_black_20.toDColorRes(),
                 offset = SizeF(0f, 4f),
                 radius = 4f,
             ),
@@ -119,22 +119,22 @@ class DolphinRoundSongInfoViewModel(
          * color.
          */
         val defaultArtistStyle = TextStyle2(
-            fontSizeSp = 11,
-            fill = Fill.Solid(toDColorRes(R.color.gardator_song_info_view_team_a_text)),
+            sizeSp = 11,
+            color = Fill.Solid(R.color.gardator_song_info_view_team_a_text.toDColorRes()),
             font = DolphinFont("font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
             shadow = DolphinTextShadowStyle(
-                colorRes = toDColorRes(R.color.gardator_shadow_black_25),
+                color = R.color.gardator_shadow_black_25.toDColorRes(),
                 offset = SizeF(0f, 0f),
                 radius = 2f,
             ),
         )
 
         val defaultSubtitleStyle = TextStyle2(
-            fontSizeSp = 11,
-            fill = Fill.Solid(toDColorRes(R.color.gardator_song_info_view_team_b_text)),
+            sizeSp = 11,
+            color = Fill.Solid(R.color.gardator_song_info_view_team_b_text.toDColorRes()),
             font = DolphinFont("font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf"),
             shadow = DolphinTextShadowStyle(
-                colorRes = toDColorRes(R.color.gardator_shadow_black_25),
+                color = R.color.gardator_shadow_black_25.toDColorRes(),
                 offset = SizeF(0f, 0f),
                 radius = 2f,
             ),

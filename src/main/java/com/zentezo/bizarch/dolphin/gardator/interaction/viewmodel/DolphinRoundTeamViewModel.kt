@@ -7,7 +7,7 @@ import com.zentezo.bizarch.dolphin.commonui.style.toDColorRes
 import com.zentezo.bizarch.dolphin.gardator.R
 import com.zentezo.bizarch.dolphin.gardator.enums.DolphinGardaTorTeamType
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import style.BackgroundStyle
+import style.DolphinBackgroundStyle as BackgroundStyle
 import style.Fill
 
 /**
@@ -67,11 +67,11 @@ class DolphinRoundTeamViewModel(
 
     companion object {
         val redAvatarBorder: BackgroundStyle = BackgroundStyle(
-            fill = Fill.Solid(toDColorRes(R.color.gardator_team_view_avatar_border_team_a)),
+            color = Fill.Solid(R.color.gardator_team_view_avatar_border_team_a.toDColorRes()),
         )
 
         val blueAvatarBorder: BackgroundStyle = BackgroundStyle(
-            fill = Fill.Solid(toDColorRes(R.color.gardator_team_view_avatar_border_team_b)),
+            color = Fill.Solid(R.color.gardator_team_view_avatar_border_team_b.toDColorRes()),
         )
 
     }

@@ -10,7 +10,7 @@ import com.zentezo.bizarch.dolphin.commonui.style.DolphinTextShadowStyle
 import com.zentezo.bizarch.dolphin.commonui.style.toDColorRes
 import com.zentezo.bizarch.dolphin.gardator.R
 import style.Fill
-import style.TextStyle2
+import style.DolphinTextStyle as TextStyle2
 
 /**
  * 顶部演唱信息视图的视图模型，负责文本与状态公开。
@@ -95,53 +95,53 @@ class DolphinRoundTopSingInfoViewModel(
         // headerStyle：alpha 80%。
         /** 标题样式。 */
         private val headerStyle = TextStyle2(
-            fontSizeSp = 10,
-            fill = Fill.Solid(R.color.gardator_white.toDColorRes()),
+            sizeSp = 10,
+            color = Fill.Solid(R.color.gardator_white.toDColorRes()),
             alpha = 0.8f,
             shadow = DolphinTextShadowStyle(
-                color = R.color.gardator_shadow_black_25.toDColorRes(), offset = SizeF(0f, 0f), blur = 2f
+                color = R.color.gardator_shadow_black_25.toDColorRes(), offset = SizeF(0f, 0f), radius = 2f
             )
         )
 
         /** 队伍 A 样式。 */
         private val teamAStyle = TextStyle2(
-            fontSizeSp = 9,
-            fill = Fill.Solid(R.color.gardator_top_sing_info_view_team_a_text.toDColorRes()),
+            sizeSp = 9,
+            color = Fill.Solid(R.color.gardator_top_sing_info_view_team_a_text.toDColorRes()),
             font = DolphinFont("font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf")
         )
 
         /** 队伍 B 样式。 */
         private val teamBStyle = TextStyle2(
-            fontSizeSp = 9,
-            fill = Fill.Solid(R.color.gardator_top_sing_info_view_team_b_text.toDColorRes()),
+            sizeSp = 9,
+            color = Fill.Solid(R.color.gardator_top_sing_info_view_team_b_text.toDColorRes()),
             font = DolphinFont("font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf")
         )
 
         // gradientStyle：自上而下的三段渐变填充。
         /** 渐变样式。 */
         private val gradientStyle = TextStyle2(
-            fontSizeSp = 9,
-            fill = Fill.LinearGradient2(
+            sizeSp = 9,
+            color = Fill.LinearGradient(
                 colors = listOf(
                     R.color.gardator_top_sing_info_view_gradient_top.toDColorRes(),
                     R.color.gardator_top_sing_info_view_gradient_middle.toDColorRes(),
                     R.color.gardator_top_sing_info_view_gradient_bottom.toDColorRes()
                 ),
                 locations = listOf(0f, 0.4f, 1f),
-                end = PointF(0f, 1f)
+                endPoint = PointF(0f, 1f)
             ),
             shadow = DolphinTextShadowStyle(
-                color = R.color.gardator_shadow_black_20.toDColorRes(), offset = SizeF(0f, 4f), blur = 4f
+                color = R.color.gardator_shadow_black_20.toDColorRes(), offset = SizeF(0f, 4f), radius = 4f
             ),
             font = DolphinFont("font/gardator_hu_xiao_bo_meng_nan_ti_regular.otf")
         )
 
         /** 半透明白色文本样式。 */
         private val alphaStyle = TextStyle2(
-            fontSizeSp = 10,
-            fill = Fill.Solid(R.color.gardator_top_sing_info_view_text_alpha_white.toDColorRes()),
+            sizeSp = 10,
+            color = Fill.Solid(R.color.gardator_top_sing_info_view_text_alpha_white.toDColorRes()),
             shadow = DolphinTextShadowStyle(
-                color = R.color.gardator_shadow_black_25.toDColorRes(), offset = SizeF(0f, 0f), blur = 2f
+                color = R.color.gardator_shadow_black_25.toDColorRes(), offset = SizeF(0f, 0f), radius = 2f
             )
         )
     }
