@@ -107,17 +107,17 @@ internal class DolphinRoundScorerDialogViewModel(
                     DolphinColor.fromColorInt(0xFFFFFFFF.toInt()),  // 白色
                     DolphinColor.fromColorInt(0xB3FFFFFF.toInt()),  // 白色 70%
                 ),
-                stops = listOf(0f, 1f),
+                locations = listOf(0f, 1f),
                 startPoint = PointF(0.5f, 0f),
                 endPoint = PointF(0.5f, 1f),
             ),
-            font = DolphinFont(fontWeight = 700),
-            textShadowStyle=textShadowStyle
+            font = DolphinFont(weightOverride = 700),
+            shadow=textShadowStyle
         )
         val whiteDefaultStyle = TextStyle(
             sizeSp = 14,
             color = Fill.Solid(R.color.gardator_white.toDColorRes()),
-            font = DolphinFont(fontWeight = 500),
+            font = DolphinFont(weightOverride = 500),
         )
         /**
          * Same top-to-bottom gradient as the primary style, but it ends at 0x99 alpha, which is
@@ -130,12 +130,12 @@ internal class DolphinRoundScorerDialogViewModel(
                     DolphinColor.fromColorInt(0xFFFFFFFF.toInt()),  // 白色
                     DolphinColor.fromColorInt(0x99FFFFFF.toInt()),  // 白色 60%
                 ),
-                stops = listOf(0f, 1f),
+                locations = listOf(0f, 1f),
                 startPoint = PointF(0.5f, 0f),
                 endPoint = PointF(0.5f, 1f),
             ),
-            font = DolphinFont(fontWeight = 500),
-            textShadowStyle=textShadowStyle
+            font = DolphinFont(weightOverride = 500),
+            shadow=textShadowStyle
         )
 
     }
