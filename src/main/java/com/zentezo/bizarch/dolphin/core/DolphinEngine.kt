@@ -33,9 +33,9 @@ object DolphinEngine {
         if (!isConfigured()) {
             DLog.logError(
                 TAG,
-                DLog.buildMessage(
+                DLog.formatMessage(
                     message = "operation rejected",
-                    fields = mapOf(
+                    metadata = mapOf(
                         "reason" to "not_configured",
                         "operation" to operation
                     )

@@ -469,7 +469,7 @@ class DolphinRoundController(
             // The pending entry for this song and segment is cleared before listeners hear of the
             // failure. When onMusicError runs, that key is no longer pending.
             clearPendingResource(didFail.songID, didFail.segmentID)
-            DLog.instance.logInfo(
+            DLog.logInfo(
                 "DolphinRoundController",
                 DLog.formatMessage(
                     sceneInstanceID,
@@ -569,7 +569,7 @@ class DolphinRoundController(
             // Only a strictly shorter gap is rejected: accepted at 1000 ms, a call at 1400 ms is
             // skipped and one at 1500 ms passes. A key with no stored time always passes.
             if (last != null && now - last < 500L) {
-                DLog.instance.logInfo(
+                DLog.logInfo(
                     "DolphinRoundController",
                     DLog.formatMessage(
                         logTag, "action skipped",
@@ -621,7 +621,7 @@ class DolphinRoundController(
             return false
         }
         if (songInfo != null && readyKey.songID == songInfo.songID && readyKey.segmentID == songInfo.segmentID) {
-            DLog.instance.logInfo(
+            DLog.logInfo(
                 "DolphinRoundController",
                 DLog.formatMessage(
                     logTag, "wait ready sing countdown before play",
@@ -665,7 +665,7 @@ class DolphinRoundController(
     private fun startSinging(songInfo: DolphinRoundSongInfo) {
         // Returns without a skip report while vocal playback is still running.
         if (isVocalPlaying) {
-            DLog.instance.logInfo(
+            DLog.logInfo(
                 "DolphinRoundController",
                 DLog.formatMessage(logTag, "vocal playback still playing, startSinging", mapOf("bizID" to bizID))
             )
@@ -722,7 +722,7 @@ class DolphinRoundController(
                 pitch.dataModel?.pitchContent ?: "",
                 logTag
             )
-            DLog.instance.logInfo(
+            DLog.logInfo(
                 "DolphinRoundController",
                 DLog.formatMessage(logTag, "start singing playback", buildSingKeyParams(confirmedKey))
             )
@@ -1332,7 +1332,7 @@ class DolphinRoundController(
                 DLog.formatMessage(
                     logTag = logTag,
                     message = "$action action started",
-                    extra = buildActionContext(action, state) + extra,
+                    metadata = buildActionContext(action, state) + extra,
                 ),
             )
             MethodTracer.o(60419)
@@ -1349,7 +1349,7 @@ class DolphinRoundController(
                 DLog.formatMessage(
                     logTag = logTag,
                     message = "action skipped",
-                    extra = buildActionContext(action, state) + mapOf("reason" to reason),
+                    metadata = buildActionContext(action, state) + mapOf("reason" to reason),
                 ),
             )
             MethodTracer.o(60417)
@@ -1365,7 +1365,7 @@ class DolphinRoundController(
                 DLog.formatMessage(
                     logTag = logTag,
                     message = "$action action finished",
-                    extra = buildActionContext(action, state),
+                    metadata = buildActionContext(action, state),
                 ),
             )
             MethodTracer.o(60421)
@@ -1806,7 +1806,7 @@ class DolphinRoundController(
             } catch (e: Exception) {
                 // The response code is null when the failure is not a network error.
                 val code = (e as? DolphinNetException)?.responseCode
-                DLog.error(
+                DLog.logError(
                     "DolphinRoundController",
                     DLog.format(
                         logTag,
@@ -1867,7 +1867,7 @@ class DolphinRoundController(
             // null and none is left waiting.
             val fileResult = runCatching { File(path).readBytes() }
             fileResult.exceptionOrNull()?.let { e ->
-                DLog.error(
+                DLog.logError(
                     "DolphinRoundController",
                     DLog.format(
                         logTag,
@@ -2070,7 +2070,7 @@ class DolphinRoundController(
                 try {
                     block(listener)
                 } catch (exception: Exception) {
-                    DLog.instance.logError(
+                    DLog.logError(
                         "DolphinRoundController",
                         DLog.formatMessage(
                             logTag,
@@ -2096,7 +2096,7 @@ class DolphinRoundController(
             MethodTracer.o(60387)
             return true
         }
-        DLog.instance.logInfo(
+        DLog.logInfo(
             "DolphinRoundController",
             DLog.formatMessage(
                 logTag,
@@ -2154,7 +2154,7 @@ class DolphinRoundController(
                 activeStates.clear()
                 getResourceScheduler().reset()
                 getStateMachine().setSnapshot(config)
-                DLog.instance.logInfo(
+                DLog.logInfo(
                     "DolphinRoundController",
                     DLog.formatMessage(
                         logTag, "enter round",
@@ -2176,7 +2176,7 @@ class DolphinRoundController(
                 MethodTracer.o(60346)
                 return
             }
-            DLog.instance.logInfo(
+            DLog.logInfo(
                 "DolphinRoundController",
                 DLog.formatMessage(
                     logTag, "enter round condition not met",
@@ -2195,7 +2195,7 @@ class DolphinRoundController(
                 MethodTracer.o(60346)
                 return
             }
-            DLog.instance.logErrorWithCause(
+            DLog.logErrorWithCause(
                 "DolphinRoundController",
                 DLog.formatMessage(
                     logTag, "enter round failed",
@@ -2213,7 +2213,7 @@ class DolphinRoundController(
 
     override fun leave() {
         MethodTracer.i(60323)
-        DLog.instance.logInfo(
+        DLog.logInfo(
             "DolphinRoundController",
             DLog.formatMessage(logTag, "leave round", mapOf("bizID" to bizId))
         )
@@ -2269,7 +2269,7 @@ class DolphinRoundController(
                 throw cancellationException
             } catch (exception: Exception) {
                 getEventReporter().reportUserAction("leaveScorer", "failed", exception.message.orEmpty())
-                DLog.instance.logErrorWithCause(
+                DLog.logErrorWithCause(
                     "DolphinRoundController",
                     DLog.formatMessage(
                         logTag,
@@ -2305,7 +2305,7 @@ class DolphinRoundController(
         // Without a pending key, only bizID is logged.
         val extras = pendingRound?.let { buildSingKeyParams(it) }
             ?: mapOf("bizID" to bizId)
-        DLog.instance.logInfo(
+        DLog.logInfo(
             "DolphinRoundController",
             DLog.formatMessage(logTag, "ready sing start cancelled", extras + mapOf("reason" to reason))
         )
@@ -2323,7 +2323,7 @@ class DolphinRoundController(
                 message = DLog.formatMessage(
                     logTag = logTag,
                     message = "vocal playback still playing, playOriginalPreview",
-                    data = mapOf("bizID" to bizId)
+                    metadata = mapOf("bizID" to bizId)
                 )
             )
             return
@@ -2377,7 +2377,7 @@ class DolphinRoundController(
                 message = DLog.formatMessage(
                     logTag = logTag,
                     message = "play original preview started",
-                    data = singKeyParams(resolvedSingKey)
+                    metadata = singKeyParams(resolvedSingKey)
                 )
             )
             val roleType = if (isInitiator) DolphinKTVRoleType.SOLO_SINGER else DolphinKTVRoleType.GUEST
@@ -2617,7 +2617,7 @@ class DolphinRoundController(
             message = DLog.formatMessage(
                 logTag = logTag,
                 message = "vocal play state changed",
-                data = mapOf(
+                metadata = mapOf(
                     "bizID" to bizId,
                     "state" to state,
                     "hasCurrentSingKey" to (currentSingKey != null)
@@ -2645,7 +2645,7 @@ class DolphinRoundController(
             message = DLog.formatMessage(
                 logTag = logTag,
                 message = "report mid join sing end started",
-                data = buildSingKeyParams(singKey)
+                metadata = buildSingKeyParams(singKey)
             )
         )
         scope.launch(Dispatchers.IO) {
@@ -2662,7 +2662,7 @@ class DolphinRoundController(
                     message = DLog.formatMessage(
                         logTag = logTag,
                         message = "report mid join sing end failed",
-                        data = singKeyParams(singKey) + mapOf(
+                        metadata = singKeyParams(singKey) + mapOf(
                             "error" to error.message
                         )
                     ),
@@ -2997,7 +2997,7 @@ class DolphinRoundController(
                 message = DLog.formatMessage(
                     logTag = logTag,
                     message = "resume round skipped",
-                    fields = mapOf("bizID" to bizId, "reason" to "not_entered"),
+                    metadata = mapOf("bizID" to bizId, "reason" to "not_entered"),
                 ),
             )
             MethodTracer.o(60325)
@@ -3013,7 +3013,7 @@ class DolphinRoundController(
                 DLog.formatMessage(
                     logTag = logTag,
                     message = "resume round",
-                    fields = mapOf("bizID" to bizId),
+                    metadata = mapOf("bizID" to bizId),
                 ),
             )
         MethodTracer.o(60325)
@@ -3120,7 +3120,7 @@ class DolphinRoundController(
                     DLog.formatMessage(
                         logTag = getLogTag(),
                         message = "submit score action failed",
-                        fields = actionExtras(action = action, state = snapshot)
+                        metadata = actionExtras(action = action, state = snapshot)
                             .plus(
                                 mapOf(
                                     "score" to score,
@@ -3277,11 +3277,11 @@ class DolphinRoundController(
                 if (purpose == DolphinRoundPlayPurpose.FORMAL_SING) {
                     resetWithReason("resource_failed")
                 }
-                DLog.instance.logWarning(
+                DLog.logWarning(
                     "DolphinRoundController",
                     DLog.formatMessage(
                         message = "request playback resource failed",
-                        params = mapOf(
+                        metadata = mapOf(
                             "songID" to songInfo.songID,
                             "segmentID" to songInfo.segmentID,
                             "purpose" to purpose,
@@ -3354,11 +3354,11 @@ class DolphinRoundController(
                 dispatchEvent(snapshot)
             }
             onFetchError = { error ->
-                DLog.instance.logWarning(
+                DLog.logWarning(
                     "DolphinRoundController",
                     DLog.formatMessage(
                         message = "round snapshot fetch error",
-                        params = mapOf(
+                        metadata = mapOf(
                             "bizID" to getBizID(),
                             "error" to error.message
                         ),
@@ -3434,11 +3434,11 @@ class DolphinRoundController(
         job.invokeOnCompletion {
             runWhenReady(scheduleReadySingStartCallback(generation))
         }
-        DLog.instance.logInfo(
+        DLog.logInfo(
             "DolphinRoundController",
             DLog.formatMessage(
                 message = "ready sing countdown started",
-                params = buildSingKeyParams(singKey) + mapOf(
+                metadata = buildSingKeyParams(singKey) + mapOf(
                     "readyStatus" to readyStatus,
                     "delayMs" to delayMs
                 ),
@@ -3466,11 +3466,11 @@ class DolphinRoundController(
         // activeSession also supplies the fallback ready durations used by computeReadyDelayMs.
         activeSession = config
         difficulty = config.pitchScoreDifficulty
-        DLog.instance.logInfo(
+        DLog.logInfo(
             "DolphinRoundController",
             DLog.formatMessage(
                 message = "setup vocal core",
-                params = mapOf(
+                metadata = mapOf(
                     "bizID" to bizID,
                     "pitchScoreDifficulty" to difficulty
                 ),

@@ -24,7 +24,7 @@ class DolphinRoundPushHandler(
         MethodTracer.i(60488)
         // A second subscribe is a no-op until unsubscribe() resets started.
         if (started) {
-            DLog.instance.logInfo(
+            DLog.logInfo(
                 msg = DLog.formatMessage(
                     logTag = sceneInstanceID,
                     subject = "round push subscribe skipped",
@@ -58,7 +58,7 @@ class DolphinRoundPushHandler(
             // This token was never stored, so unsubscribe() cannot release it; it must be released
             // here.
             DolphinPushMessageCenter.instance.unsubscribe(token)
-            DLog.instance.logInfo(
+            DLog.logInfo(
                 msg = DLog.formatMessage(
                     logTag = sceneInstanceID,
                     subject = "round push subscribe cancelled",
@@ -73,7 +73,7 @@ class DolphinRoundPushHandler(
             return
         }
         subscriptionToken = token
-        DLog.instance.logInfo(
+        DLog.logInfo(
             msg = DLog.formatMessage(
                 logTag = sceneInstanceID,
                 subject = "round push subscribed",
@@ -94,7 +94,7 @@ class DolphinRoundPushHandler(
         // cancel.
         started = false
         val token = subscriptionToken ?: run {
-            DLog.instance.logInfo(
+            DLog.logInfo(
                 msg = DLog.formatMessage(
                     logTag = sceneInstanceID,
                     subject = "round push unsubscribe skipped",
@@ -111,7 +111,7 @@ class DolphinRoundPushHandler(
         // Cleared before unsubscribing, so a repeated unsubscribe() only logs and returns.
         subscriptionToken = null
         DolphinPushMessageCenter.instance.unsubscribe(token)
-        DLog.instance.logInfo(
+        DLog.logInfo(
             msg = DLog.formatMessage(
                 logTag = sceneInstanceID,
                 subject = "round push unsubscribed",
@@ -138,7 +138,7 @@ class DolphinRoundPushHandler(
         MethodTracer.i(60490)
         val pushBizId = pushModel.bizId
         if (pushBizId == null) {
-            DLog.instance.logInfo(
+            DLog.logInfo(
                 msg = DLog.formatMessage(
                     logTag = sceneInstanceID,
                     subject = "round push ignored",
@@ -156,7 +156,7 @@ class DolphinRoundPushHandler(
             return
         }
         if (pushBizId != bizID) {
-            DLog.instance.logInfo(
+            DLog.logInfo(
                 msg = DLog.formatMessage(
                     logTag = sceneInstanceID,
                     subject = "round push ignored",
@@ -175,7 +175,7 @@ class DolphinRoundPushHandler(
             return
         }
 
-        DLog.instance.logInfo(
+        DLog.logInfo(
             msg = DLog.formatMessage(
                 logTag = sceneInstanceID,
                 subject = "round push received",

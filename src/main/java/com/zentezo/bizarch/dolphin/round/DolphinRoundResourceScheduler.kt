@@ -108,7 +108,7 @@ class DolphinRoundResourceScheduler {
             clearCaches()
             clearQueues()
             deliveredKeys.clear()
-            DLog.instance.logInfo(TAG, formatLog(
+            DLog.logInfo(TAG, formatLog(
                 "clear resource download lists for session changed",
                 mapOf("sessionID" to sessionId, "generation" to generation)
             ))
@@ -123,7 +123,7 @@ class DolphinRoundResourceScheduler {
             clearCaches()
             clearQueues()
             deliveredKeys.clear()
-            DLog.instance.logInfo(TAG, formatLog(
+            DLog.logInfo(TAG, formatLog(
                 "clear resource download lists for session status",
                 mapOf("sessionID" to sessionId, "status" to status, "generation" to generation)
             ))
@@ -145,7 +145,7 @@ class DolphinRoundResourceScheduler {
         isSinging: Boolean
     ) {
         if (songInfo == null) {
-            DLog.instance.logInfo(TAG, formatLog(
+            DLog.logInfo(TAG, formatLog(
                 "resource schedule skipped",
                 mapOf("status" to status, "roleSet" to roleSet, "isSinging" to isSinging, "reason" to "song_info_nil")
             ))
@@ -157,7 +157,7 @@ class DolphinRoundResourceScheduler {
         // Only statuses with needsHighPriorityResource or a singing phase go on to an immediate
         // request.
         if (!status.needsHighPriorityResource && !status.isSingingPhase()) {
-            DLog.instance.logInfo(TAG, formatLog(
+            DLog.logInfo(TAG, formatLog(
                 "resource schedule skipped",
                 buildSongLogFields(songInfo) + mapOf(
                     "status" to status,
@@ -170,7 +170,7 @@ class DolphinRoundResourceScheduler {
         }
 
         val types = requiredResourceTypes(roleSet, status, isSinging)
-        DLog.instance.logInfo(TAG, formatLog(
+        DLog.logInfo(TAG, formatLog(
             "resource schedule started",
             buildSongLogFields(songInfo) + mapOf(
                 "status" to status,
@@ -189,7 +189,7 @@ class DolphinRoundResourceScheduler {
         // unchanged.
         ensureConchConfigured()
         if (!conchConfigured) {
-            DLog.instance.logInfo(TAG, formatLog(
+            DLog.logInfo(TAG, formatLog(
                 "prefetch resources skipped",
                 mapOf("songCount" to songList.size, "reason" to "conch_not_configured")
             ))
@@ -199,7 +199,7 @@ class DolphinRoundResourceScheduler {
         // started.
         this.songList = songList
         enqueueSongs(songList)
-        DLog.instance.logInfo(TAG, formatLog(
+        DLog.logInfo(TAG, formatLog(
             "prefetch resources queued",
             mapOf("songCount" to songList.size, "pendingCount" to pendingItems.size)
         ))
@@ -218,7 +218,7 @@ class DolphinRoundResourceScheduler {
         // Returns without delivering while any request for this key is running. This includes a
         // background one, whose success is cached but not handed to the delegate.
         if (activeItems.containsKey(key)) {
-            DLog.instance.logInfo(TAG, formatLog(
+            DLog.logInfo(TAG, formatLog(
                 "prepareCurrentSong skipped",
                 buildSongLogFields(songInfo) + mapOf("types" to types, "reason" to "already_preparing")
             ))
@@ -241,7 +241,7 @@ class DolphinRoundResourceScheduler {
 
         // Check if all resources are cached as full models
         if (hasAllCached(songInfo, types)) {
-            DLog.instance.logInfo(TAG, formatLog(
+            DLog.logInfo(TAG, formatLog(
                 "download resource skipped",
                 buildSongLogFields(songInfo) + mapOf("types" to types, "reason" to "cache_hit")
             ))
@@ -259,7 +259,7 @@ class DolphinRoundResourceScheduler {
         // starts at zero.
         val item = pendingItems.remove(key) ?: activeItems[key] ?: DownloadItem(songInfo)
         activeItems[key] = item
-        DLog.instance.logInfo(TAG, formatLog(
+        DLog.logInfo(TAG, formatLog(
             "immediate batch resource started",
             buildSongLogFields(songInfo) + mapOf("types" to types, "resourceType" to resourceType)
         ))
@@ -282,7 +282,7 @@ class DolphinRoundResourceScheduler {
         if (audioCache[key] is AudioSource.AudioData) {
             audioCache.remove(key)
         }
-        DLog.instance.logInfo(TAG, formatLog(
+        DLog.logInfo(TAG, formatLog(
             "release audio data",
             mapOf("songID" to songID, "segmentID" to segmentID)
         ))
@@ -335,7 +335,7 @@ class DolphinRoundResourceScheduler {
                     // completes. Any bump of generation before then, from a reset or a session
                     // change, still drops this result.
                     if (requestGeneration != generation) {
-                        DLog.instance.logInfo(TAG, formatLog(
+                        DLog.logInfo(TAG, formatLog(
                             "song resource result ignored",
                             mapOf(
                                 "requestGeneration" to requestGeneration,
@@ -412,7 +412,7 @@ class DolphinRoundResourceScheduler {
         // After a reset, a later updateSession with session ID 0 is not seen as a session change.
         sessionId = 0
         synchronized(callbacks) { callbacks.clear() }
-        DLog.instance.logInfo(TAG, formatLog(
+        DLog.logInfo(TAG, formatLog(
             "reset resource scheduler",
             mapOf("generation" to generation)
         ))
@@ -449,7 +449,7 @@ class DolphinRoundResourceScheduler {
 
         val currentIndex = songList.indexOfFirst { isSameSong(it, currentSong) }
         if (currentIndex < 0) {
-            DLog.instance.logInfo(TAG, formatLog(
+            DLog.logInfo(TAG, formatLog(
                 "batch download window skipped",
                 buildSongLogFields(currentSong) + mapOf("reason" to "song_not_in_list")
             ))
@@ -517,7 +517,7 @@ class DolphinRoundResourceScheduler {
         // again.
         deliveredKeys.retainAll(retainedKeys)
 
-        DLog.instance.logInfo(TAG, formatLog(
+        DLog.logInfo(TAG, formatLog(
             "update retained resource window",
             buildSongLogFields(currentSong) + mapOf(
                 "retainedCount" to retainedKeys.size,
@@ -547,7 +547,7 @@ class DolphinRoundResourceScheduler {
             if (this.headerProvider != headerProvider) {
                 this.headerProvider = headerProvider
                 conchConfigured = false
-                DLog.instance.logInfo(TAG, formatLog(
+                DLog.logInfo(TAG, formatLog(
                     "configure resource scheduler",
                     mapOf("uid" to headerProvider.uid, "envType" to headerProvider.envType)
                 ))
@@ -564,7 +564,7 @@ class DolphinRoundResourceScheduler {
         if (conchConfigured) return
         val provider = headerProvider
         if (provider == null) {
-            DLog.instance.logInfo(TAG, formatLog(
+            DLog.logInfo(TAG, formatLog(
                 "configure conch skipped",
                 mapOf("reason" to "header_provider_nil")
             ))
@@ -576,7 +576,7 @@ class DolphinRoundResourceScheduler {
             ConchMusicResourceConfig()
         )
         conchConfigured = true
-        DLog.instance.logInfo(TAG, formatLog(
+        DLog.logInfo(TAG, formatLog(
             "configure conch succeeded",
             mapOf("uid" to provider.uid, "envType" to provider.envType)
         ))
@@ -691,7 +691,7 @@ class DolphinRoundResourceScheduler {
         // Each key reaches the delegate at most once until a session change, a status reset or the
         // retain window clears it. Later cache hits are only logged.
         if (!deliveredKeys.add(key)) {
-            DLog.instance.logInfo(TAG, formatLog(
+            DLog.logInfo(TAG, formatLog(
                 "deliver cached resource skipped",
                 buildSongLogFields(songInfo) + mapOf("types" to types, "reason" to "already_delivered")
             ))
@@ -702,7 +702,7 @@ class DolphinRoundResourceScheduler {
         val pitchData = getPitchDataBySong(songInfo) ?: DolphinRoundPitchModel()
         // Audio is passed only when requested, even if it is cached.
         val audioSource = if (DolphinRoundResourceType.AUDIO in types) getAudioSource(songInfo) else null
-        DLog.instance.logInfo(TAG, formatLog(
+        DLog.logInfo(TAG, formatLog(
             "deliver cached resource",
             buildSongLogFields(songInfo) + mapOf(
                 "types" to types,
@@ -720,7 +720,7 @@ class DolphinRoundResourceScheduler {
     ) {
         val key = buildSongKey(song)
         if (!deliveredKeys.add(key)) {
-            DLog.instance.logInfo(TAG, formatLog(
+            DLog.logInfo(TAG, formatLog(
                 "deliver result callback skipped",
                 buildSongLogFields(song) + mapOf("resourceType" to resourceType, "reason" to "already_delivered")
             ))
@@ -803,7 +803,7 @@ class DolphinRoundResourceScheduler {
             resultCache[item.key] = result
             cacheResultFrom(result, item.songInfo, resourceType)
         }
-        DLog.instance.logInfo(TAG, formatLog(
+        DLog.logInfo(TAG, formatLog(
             "song resource succeeded",
             buildSongLogFields(item.songInfo) + mapOf("resourceType" to resourceType, "isImmediately" to isImmediately)
         ))
@@ -826,13 +826,13 @@ class DolphinRoundResourceScheduler {
         // there are at most four attempts.
         if (!isImmediately && item.retryCount < MAX_RETRY_COUNT) {
             pendingItems[item.key] = item.copy(retryCount = item.retryCount + 1)
-            DLog.instance.logError(TAG, formatLog(
+            DLog.logError(TAG, formatLog(
                 "song resource retry queued",
                 buildSongLogFields(item.songInfo) + mapOf("retryCount" to item.retryCount + 1, "error" to error)
             ))
             return
         }
-        DLog.instance.logError(TAG, formatLog(
+        DLog.logError(TAG, formatLog(
             "song resource failed",
             buildSongLogFields(item.songInfo) + mapOf("isImmediately" to isImmediately, "retryCount" to item.retryCount, "error" to error)
         ))
@@ -879,13 +879,13 @@ class DolphinRoundResourceScheduler {
         cacheResult(lyricData, pitchData, audioSource, songInfo, resourceType)
         val key = buildSongKey(songInfo)
         if (!deliveredKeys.add(key)) {
-            DLog.instance.logInfo(TAG, formatLog(
+            DLog.logInfo(TAG, formatLog(
                 "download resource callback skipped",
                 buildSongLogFields(songInfo) + mapOf("resourceType" to resourceType, "reason" to "already_delivered")
             ))
             return
         }
-        DLog.instance.logInfo(TAG, formatLog(
+        DLog.logInfo(TAG, formatLog(
             "download resource succeeded",
             buildSongLogFields(songInfo) + mapOf(
                 "resourceType" to resourceType,
@@ -899,7 +899,7 @@ class DolphinRoundResourceScheduler {
     }
 
     private fun reportFailure(song: DolphinRoundSongInfo, error: String) {
-        DLog.instance.logError(TAG, formatLog(
+        DLog.logError(TAG, formatLog(
             "download resource failed",
             buildSongLogFields(song) + mapOf("error" to error)
         ))

@@ -36,7 +36,7 @@ class DolphinRoundStateMachine {
                 // The newer object still replaces the stored one so later diffs compare against
                 // it, but no callbacks fire.
                 this.snapshot = snapshot
-                DLog.i(
+                DLog.logInfo(
                     TAG,
                     DLog.formatMessage(
                         traceID,
@@ -62,7 +62,7 @@ class DolphinRoundStateMachine {
             // View Frame: 会话状态切换
             if (snapshot.status != oldSnapshot?.status) {
                 sessionChanged = true
-                DLog.i(
+                DLog.logInfo(
                     TAG,
                     DLog.formatMessage(
                         traceID,
@@ -97,7 +97,7 @@ class DolphinRoundStateMachine {
             // A new round ID or round status sends the full round; otherwise the round is resent
             // only when its data differs.
             if (isFirstFrame || oldSnapshot == null || roundIdChanged || roundStatusChanged) {
-                DLog.i(
+                DLog.logInfo(
                     TAG,
                     DLog.formatMessage(
                         traceID,
@@ -120,7 +120,7 @@ class DolphinRoundStateMachine {
                     )
                 }
             } else if (roundDataChanged(snapshot, oldSnapshot)) {
-                DLog.i(
+                DLog.logInfo(
                     TAG,
                     DLog.formatMessage(
                         traceID,

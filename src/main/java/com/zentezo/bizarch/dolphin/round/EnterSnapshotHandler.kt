@@ -34,7 +34,7 @@ internal class EnterSnapshotHandler(
         // the trace is still closed at the end.
         result.onSuccess { snapshot ->
             if (!snapshot.hasActiveSession()) {
-                DLog.instance.logInfo(
+                DLog.logInfo(
                     "DolphinRoundController",
                     DLog.formatMessage(
                         controller.logTag,
@@ -58,7 +58,7 @@ internal class EnterSnapshotHandler(
             controller.applySegment(config)
             controller.resourceScheduler.updateSongList(snapshot.songList)
             controller.dispatchEvent(snapshot)
-            DLog.instance.logInfo(
+            DLog.logInfo(
                 "DolphinRoundController",
                 DLog.formatMessage(
                     controller.logTag,
@@ -72,7 +72,7 @@ internal class EnterSnapshotHandler(
                 )
             )
         }.onFailure { error ->
-            DLog.instance.logErrorWithCause(
+            DLog.logErrorWithCause(
                 "DolphinRoundController",
                 DLog.formatMessage(
                     controller.logTag,

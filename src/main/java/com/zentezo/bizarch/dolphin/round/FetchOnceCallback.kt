@@ -13,7 +13,7 @@ internal suspend fun DolphinRoundSnapshotProvider.fetchOnceCallback(
     // The job reference is cleared before logging and the callback, so the callback does not see
     // this fetch as still running.
     setFetchJob(null)
-    DLog.instance.logInfo(
+    DLog.logInfo(
         "DolphinRoundSnapshotProvider",
         formatLog(
             if (result.isSuccess) "fetch snapshot once success" else "fetch snapshot once failed",

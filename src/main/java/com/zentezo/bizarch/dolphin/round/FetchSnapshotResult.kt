@@ -16,7 +16,7 @@ internal suspend fun DolphinRoundSnapshotProvider.fetchSnapshotResult(
     setFetching(false)
     setFetchJob(null)
     if (!isCurrentGeneration(currentGeneration)) {
-        DLog.instance.logInfo(
+        DLog.logInfo(
             "DolphinRoundSnapshotProvider",
             formatLog(
                 "fetch snapshot result dropped",
@@ -29,7 +29,7 @@ internal suspend fun DolphinRoundSnapshotProvider.fetchSnapshotResult(
     }
 
     result.getOrNull()?.let { snapshot ->
-        DLog.instance.logInfo(
+        DLog.logInfo(
             "DolphinRoundSnapshotProvider",
             formatLog(
                 "fetch snapshot success",
@@ -40,7 +40,7 @@ internal suspend fun DolphinRoundSnapshotProvider.fetchSnapshotResult(
     }
     // A Result holds either a value or an exception, so only one of these two blocks runs.
     result.exceptionOrNull()?.let { throwable ->
-        DLog.instance.logWarning(
+        DLog.logWarning(
             "DolphinRoundSnapshotProvider",
             formatLog(
                 "fetch snapshot failed",
@@ -53,7 +53,7 @@ internal suspend fun DolphinRoundSnapshotProvider.fetchSnapshotResult(
     if (hasPendingFetch()) {
         setPendingFetch(false)
         val pendingSource = DolphinRoundSnapshotProvider.FetchSource.MANUAL
-        DLog.instance.logInfo(
+        DLog.logInfo(
             "DolphinRoundSnapshotProvider",
             formatLog(
                 "fetch pending snapshot",

@@ -52,7 +52,7 @@ internal suspend fun readySingStartJob(
     }
     // Stale work for this generation is cancelled before singing starts.
     controller.cancelStaleTask(taskGeneration)
-    DLog.instance.logInfo(
+    DLog.logInfo(
         "DolphinRoundController",
         DLog.formatMessage(
             controller.logTag,

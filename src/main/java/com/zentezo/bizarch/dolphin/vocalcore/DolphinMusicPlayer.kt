@@ -90,7 +90,7 @@ internal class DolphinMusicPlayer(
 
         // 主播状态校验
         if (adapter.getClientRoleType() != DolphinClientRoleType.BROADCASTER) {
-            DLog.e(
+            DLog.logError(
                 TAG,
                 DLog.formatMessage(
                     traceID,
@@ -149,7 +149,7 @@ internal class DolphinMusicPlayer(
         }
 
         if (!scoringStarted) {
-            DLog.e(
+            DLog.logError(
                 TAG,
                 DLog.formatMessage(
                     traceID,
@@ -189,7 +189,7 @@ internal class DolphinMusicPlayer(
         val startPlayRes = adapter.playMusic()
 
 
-        DLog.i(
+        DLog.logInfo(
             TAG,
             DLog.formatMessage(
                 traceID,
@@ -235,7 +235,7 @@ internal class DolphinMusicPlayer(
         // A repeat of the song already set here is rejected, even while its launch is still
         // pending. Stop clears the pair so the same song can be played again.
         if (isSameMusic(songId, structId)) {
-            DLog.e(
+            DLog.logError(
                 TAG,
                 DLog.formatMessage(
                     traceID,
@@ -254,7 +254,7 @@ internal class DolphinMusicPlayer(
         // already treated as the same song.
         currentSongId = songId
         currentStructId = structId
-        DLog.i(
+        DLog.logInfo(
             TAG,
             DLog.formatMessage(
                 traceID,
@@ -324,7 +324,7 @@ internal class DolphinMusicPlayer(
      * to GUEST and resets the adapter's play state.
      */
     fun stop(traceID: String) {
-        DLog.d(
+        DLog.logDebug(
             TAG,
             DLog.formatMessage(traceID, "stop")
         )

@@ -22,11 +22,11 @@ internal class DolphinSystemScorer(
 
     fun getPitchScore(type: DolphinPitchScoreType): Int {
         val score = adapter.getPitchScore(type)
-        DLog.i(
+        DLog.logInfo(
             TAG,
             DLog.formatMessage(
                 message = "get pitch score",
-                extras = mapOf(
+                metadata = mapOf(
                     "type" to type,
                     "score" to score
                 )
@@ -45,7 +45,7 @@ internal class DolphinSystemScorer(
         // While scoring is active, setScoring only logs and returns. Only stopScoring clears the
         // flag.
         if (scoringActive) {
-            DLog.i(
+            DLog.logInfo(
                 TAG,
                 DLog.formatMessage(
                     traceID,
@@ -60,7 +60,7 @@ internal class DolphinSystemScorer(
         }
 
         if (!adapter.getCapability().isScoringSupported()) {
-            DLog.i(
+            DLog.logInfo(
                 TAG,
                 DLog.formatMessage(
                     traceID,
@@ -73,7 +73,7 @@ internal class DolphinSystemScorer(
             )
             return
         }
-        DLog.i(
+        DLog.logInfo(
             TAG,
             DLog.formatMessage(
                 traceID,
@@ -92,7 +92,7 @@ internal class DolphinSystemScorer(
         // Returns false without calling the adapter when scoring is unsupported; the player treats
         // false as a start failure.
         if (!adapter.getCapability().isScoringSupported()) {
-            DLog.i(
+            DLog.logInfo(
                 TAG,
                 DLog.formatMessage(
                     traceID,
@@ -112,7 +112,7 @@ internal class DolphinSystemScorer(
         if (result) {
             scoringActive = true
         }
-        DLog.i(
+        DLog.logInfo(
             TAG,
             DLog.formatMessage(
                 traceID,
@@ -130,7 +130,7 @@ internal class DolphinSystemScorer(
         adapter.stopScoring()
         // Cleared unconditionally once the adapter has been told to stop.
         scoringActive = false
-        DLog.i(
+        DLog.logInfo(
             TAG,
             DLog.formatMessage(traceID, "stop scoring")
         )

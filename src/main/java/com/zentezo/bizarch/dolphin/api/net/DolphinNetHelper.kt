@@ -48,7 +48,7 @@ internal class DolphinNetHelper {
             DLog.logInfo(
                 TAG,
                 DLog.formatMessage(
-                    extras = mapOf("envType" to envType),
+                    metadata = mapOf("envType" to envType),
                     message = "resolve IDL hosts"
                 )
             )
@@ -69,7 +69,7 @@ internal class DolphinNetHelper {
             DLog.logInfo(
                 TAG,
                 DLog.formatMessage(
-                    extras = mapOf(
+                    metadata = mapOf(
                         "envType" to envType,
                         "urls" to hosts,
                     ),
@@ -211,7 +211,7 @@ internal class DolphinNetHelper {
                     TAG,
                     DLog.formatMessage(
                         traceId = requestContext.traceID,
-                        extras = metadata + contextMetadata(requestContext) + mapOf(
+                        metadata = metadata + contextMetadata(requestContext) + mapOf(
                             "code" to code,
                             "error" to error.message,
                             "rawErrorCode" to rawErrorCode,
@@ -254,7 +254,7 @@ internal class DolphinNetHelper {
                 TAG,
                 DLog.formatMessage(
                     traceId = requestContext.traceID,
-                    extras = metadata + contextMetadata(requestContext) + mapOf(
+                    metadata = metadata + contextMetadata(requestContext) + mapOf(
                         "responseCode" to response.code,
                         "responseMessage" to response.msg,
                         "logFullResponseData" to logFullResponseData,
@@ -276,7 +276,7 @@ internal class DolphinNetHelper {
                     TAG,
                     DLog.formatMessage(
                         traceId = requestContext.traceID,
-                        extras = metadata + contextMetadata(requestContext) + mapOf(
+                        metadata = metadata + contextMetadata(requestContext) + mapOf(
                             "code" to code,
                             "responseCode" to response.code,
                             "responseMessage" to response.msg,
@@ -320,7 +320,7 @@ internal class DolphinNetHelper {
                 TAG,
                 DLog.formatMessage(
                     traceId = requestContext.traceID,
-                    extras = metadata + contextMetadata(requestContext),
+                    metadata = metadata + contextMetadata(requestContext),
                     message = "refresh dolphin token started"
                 )
             )
@@ -357,7 +357,7 @@ internal class DolphinNetHelper {
                 TAG,
                 DLog.formatMessage(
                     traceId = requestContext.traceID,
-                    extras = metadata + contextMetadata(requestContext),
+                    metadata = metadata + contextMetadata(requestContext),
                     message = "refresh dolphin token succeeded"
                 )
             )
@@ -372,7 +372,7 @@ internal class DolphinNetHelper {
                 TAG,
                 DLog.formatMessage(
                     traceId = requestContext.traceID,
-                    extras = metadata + contextMetadata(requestContext) + mapOf("reason" to reason),
+                    metadata = metadata + contextMetadata(requestContext) + mapOf("reason" to reason),
                     message = "refresh dolphin token failed"
                 )
             )
@@ -388,7 +388,7 @@ internal class DolphinNetHelper {
                 TAG,
                 DLog.formatMessage(
                     traceId = requestContext.traceID,
-                    extras = metadata + contextMetadata(requestContext) + mapOf(
+                    metadata = metadata + contextMetadata(requestContext) + mapOf(
                         "reason" to "retry_exhausted",
                         "responseMessage" to responseMessage,
                     ),
@@ -455,7 +455,7 @@ internal class DolphinNetHelper {
                     TAG,
                     DLog.formatMessage(
                         traceId = requestContext.traceID,
-                        extras = metadata + contextMetadata(requestContext) + mapOf(
+                        metadata = metadata + contextMetadata(requestContext) + mapOf(
                             "code" to formatProjectCode(-1),
                             "responseCode" to -1,
                             "responseMessage" to exception.responseMessage,

@@ -36,7 +36,7 @@ internal object DolphinPushBridge {
         if (configuredAppID != null) {
             DLog.logInfo("DolphinPushBridge", DLog.formatMessage(
                 message = "configure push bridge skipped",
-                fields = mapOf(
+                metadata = mapOf(
                     "appID" to appID,
                     "configuredAppID" to configuredAppID,
                     "reason" to "already_configured"
@@ -52,7 +52,7 @@ internal object DolphinPushBridge {
         }
         DLog.logInfo("DolphinPushBridge", DLog.formatMessage(
             message = "register push observer succeeded",
-            fields = mapOf("appID" to appID)
+            metadata = mapOf("appID" to appID)
         ))
         // Published only after the observer is attached, so subscribeTopic never reaches a client
         // without one.
@@ -60,7 +60,7 @@ internal object DolphinPushBridge {
         configuredAppID = appID
         DLog.logInfo("DolphinPushBridge", DLog.formatMessage(
             message = "connect push started",
-            fields = mapOf("appID" to appID)
+            metadata = mapOf("appID" to appID)
         ))
     }
 
@@ -100,7 +100,7 @@ internal object DolphinPushBridge {
         if (client == null) {
             DLog.logDebug("DolphinPushBridge", DLog.formatMessage(
                 message = "subscribe push topic skipped",
-                fields = mapOf(
+                metadata = mapOf(
                     "topic" to topic,
                     "reason" to "push_bridge_null"
                 )
@@ -117,7 +117,7 @@ internal object DolphinPushBridge {
         if (client == null) {
             DLog.logDebug("DolphinPushBridge", DLog.formatMessage(
                 message = "unsubscribe push topic skipped",
-                fields = mapOf(
+                metadata = mapOf(
                     "topic" to topic,
                     "reason" to "push_bridge_null"
                 )

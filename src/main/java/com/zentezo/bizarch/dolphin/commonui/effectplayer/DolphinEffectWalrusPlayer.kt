@@ -175,7 +175,7 @@ abstract class DolphinEffectWalrusPlayer @JvmOverloads constructor(
             // Any exception thrown by invoke, including one from inside clean, falls back to local
             // cleanup.
             runCatching { cleanMethod.invoke(animView) }.onFailure {
-                DLog.instance.logWarning(TAG, "WalrusAnimView.clean 调用失败，降级为本地清理")
+                DLog.logWarning(TAG, "WalrusAnimView.clean 调用失败，降级为本地清理")
                 releaseAnim()
             }
         } else {
@@ -253,7 +253,7 @@ abstract class DolphinEffectWalrusPlayer @JvmOverloads constructor(
             // only finds public methods.
             runCatching { WalrusAnimView::class.java.getMethod("clean") }
                 .onFailure {
-                    DLog.instance.logInfo(TAG, "当前 Walrus 版本无 WalrusAnimView.clean，使用降级清理")
+                    DLog.logInfo(TAG, "当前 Walrus 版本无 WalrusAnimView.clean，使用降级清理")
                 }
                 .getOrNull()
         }

@@ -113,7 +113,7 @@ class DolphinLyricView @JvmOverloads constructor(
             TAG,
             DLog.formatMessage(
                 message = "unbind lyric viewModel",
-                fields = mapOf(
+                metadata = mapOf(
                     "hasCollector" to (lyricCollectJob != null),
                     "hasViewModel" to (viewModel != null),
                 ),
@@ -168,7 +168,7 @@ class DolphinLyricView @JvmOverloads constructor(
             TAG,
             DLog.formatMessage(
                 message = "bind lyric viewModel",
-                fields = mapOf("viewModel" to viewModel::class.simpleName),
+                metadata = mapOf("viewModel" to viewModel::class.simpleName),
             ),
         )
         this.viewModel = viewModel
@@ -355,7 +355,7 @@ class DolphinLyricView @JvmOverloads constructor(
             TAG,
             DLog.formatMessage(
                 message = "reset lyric view",
-                fields = mapOf(
+                metadata = mapOf(
                     "previousLineCount" to lines.size,
                     "previousLineIndex" to currentLineIndex,
                 ),
@@ -390,7 +390,7 @@ class DolphinLyricView @JvmOverloads constructor(
             TAG,
             DLog.formatMessage(
                 message = "apply lyric dataset",
-                fields = mapOf(
+                metadata = mapOf(
                     "lineCount" to newLines.size,
                     "maintainProgress" to maintainProgress,
                     "playTimeMs" to playTimeMs,
@@ -479,7 +479,7 @@ class DolphinLyricView @JvmOverloads constructor(
                 TAG,
                 DLog.formatMessage(
                     message = "lyric single-line mode changed",
-                    fields = mapOf(
+                    metadata = mapOf(
                         "from" to prevSingleLine,
                         "to" to styleConfig.singleLineMode,
                     ),
@@ -492,7 +492,7 @@ class DolphinLyricView @JvmOverloads constructor(
                 TAG,
                 DLog.formatMessage(
                     message = "lyric indicator pag synced to view",
-                    fields = mapOf(
+                    metadata = mapOf(
                         "oldPag" to prevIndicatorPag,
                         "newPag" to styleConfig.indicatorPag,
                     ),

@@ -108,7 +108,7 @@ public class DolphinLyricViewModel(
             "DolphinLyricViewModel",
             DLog.formatMessage(
                 message = "receive lyric data",
-                fields = mapOf(
+                metadata = mapOf(
                     "lyricId" to lyricId,
                     "lineCount" to normalizedData.size,
                     "maintainProgress" to samePlayback
@@ -161,7 +161,7 @@ public class DolphinLyricViewModel(
             "DolphinLyricViewModel",
             DLog.formatMessage(
                 message = "reset lyric state",
-                fields = mapOf(
+                metadata = mapOf(
                     "previousLineCount" to lyricLines.size,
                     "previousPlayTimeMs" to playTimeMs
                 )
@@ -181,7 +181,7 @@ public class DolphinLyricViewModel(
             "DolphinLyricViewModel",
             DLog.formatMessage(
                 message = "clear lyric viewModel",
-                fields = mapOf("hasProgressJob" to (progressJob != null))
+                metadata = mapOf("hasProgressJob" to (progressJob != null))
             )
         )
         cancelProgressJob()
@@ -303,7 +303,7 @@ public class DolphinLyricViewModel(
                 "DolphinLyricViewModel",
                 DLog.formatMessage(
                     message = "uiEffect fallback emit",
-                    fields = mapOf("effect" to effect::class.simpleName)
+                    metadata = mapOf("effect" to effect::class.simpleName)
                 )
             )
             scope.launch { effects.emit(effect) }

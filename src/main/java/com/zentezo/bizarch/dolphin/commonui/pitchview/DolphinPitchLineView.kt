@@ -170,11 +170,11 @@ class DolphinPitchLineView @JvmOverloads constructor(
     private fun applyEffect(effect: DolphinPitchLineUiEffect) {
         when (effect) {
             is DolphinPitchLineUiEffect.SetStandardPitch -> {
-                DLog.i(
+                DLog.logInfo(
                     TAG,
-                    DLog.buildMessage(
+                    DLog.formatMessage(
                         message = "render standard pitch",
-                        params = mapOf("pitchCount" to effect.pitchList.size)
+                        metadata = mapOf("pitchCount" to effect.pitchList.size)
                     )
                 )
                 pitchView.setStandardPitch(effect.pitchList)
@@ -195,11 +195,11 @@ class DolphinPitchLineView @JvmOverloads constructor(
             }
             is DolphinPitchLineUiEffect.AddScore -> pitchView.addScore(effect.pitch)
             DolphinPitchLineUiEffect.ClearHitPitch -> {
-                DLog.i(TAG, DLog.buildMessage(message = "clear hit pitch cache"))
+                DLog.logInfo(TAG, DLog.formatMessage(message = "clear hit pitch cache"))
                 pitchView.clearHitPitch()
             }
             DolphinPitchLineUiEffect.Reset -> {
-                DLog.i(TAG, DLog.buildMessage(message = "reset pitch view"))
+                DLog.logInfo(TAG, DLog.formatMessage(message = "reset pitch view"))
                 pitchView.reset()
                 flyingNoteView.stopAnimation()
                 // Empty strings clear the avatar and the effect, hiding both.
@@ -439,16 +439,16 @@ class DolphinPitchLineView @JvmOverloads constructor(
 
     private fun setAvatarResource(resource: String) {
         if (resource.isEmpty()) {
-            DLog.i(TAG, DLog.buildMessage(message = "clear avatar resource"))
+            DLog.logInfo(TAG, DLog.formatMessage(message = "clear avatar resource"))
             avatarView.setImageDrawable(null)
             avatarView.isVisible = false
             return
         }
-        DLog.i(
+        DLog.logInfo(
             TAG,
-            DLog.buildMessage(
+            DLog.formatMessage(
                 message = "apply avatar resource",
-                params = mapOf("resource" to resource)
+                metadata = mapOf("resource" to resource)
             )
         )
         // Places the avatar now if the view has a size. Otherwise placement is posted until after
@@ -474,7 +474,7 @@ class DolphinPitchLineView @JvmOverloads constructor(
 
     private fun setIndicatorEffectResource(resource: String) {
         if (resource.isEmpty()) {
-            DLog.i(TAG, DLog.buildMessage(message = "clear indicator effect resource"))
+            DLog.logInfo(TAG, DLog.formatMessage(message = "clear indicator effect resource"))
             indicatorEffectResource = ""
             stopIndicatorEffect()
             return
@@ -482,22 +482,22 @@ class DolphinPitchLineView @JvmOverloads constructor(
         // The same resource is not restarted. It is only made visible and played if it had been
         // stopped.
         if (indicatorEffectResource == resource) {
-            DLog.i(
+            DLog.logInfo(
                 TAG,
-                DLog.buildMessage(
+                DLog.formatMessage(
                     message = "reuse indicator effect resource",
-                    params = mapOf("resource" to resource)
+                    metadata = mapOf("resource" to resource)
                 )
             )
             indicatorEffectPlayer.isVisible = true
             playIndicatorEffect()
             return
         }
-        DLog.i(
+        DLog.logInfo(
             TAG,
-            DLog.buildMessage(
+            DLog.formatMessage(
                 message = "apply indicator effect resource",
-                params = mapOf("resource" to resource)
+                metadata = mapOf("resource" to resource)
             )
         )
         indicatorEffectResource = resource
@@ -508,11 +508,11 @@ class DolphinPitchLineView @JvmOverloads constructor(
     }
 
     override fun unbindViewModel() {
-        DLog.i(
+        DLog.logInfo(
             TAG,
-            DLog.buildMessage(
+            DLog.formatMessage(
                 message = "unbind pitch viewModel",
-                params = mapOf(
+                metadata = mapOf(
                     "hasCollector" to (collectJob != null),
                     "hasViewModel" to (viewModel != null)
                 )
@@ -605,11 +605,11 @@ class DolphinPitchLineView @JvmOverloads constructor(
         // previous binding completely.
         if (this.viewModel === viewModel) return
         unbindViewModel()
-        DLog.i(
+        DLog.logInfo(
             TAG,
-            DLog.buildMessage(
+            DLog.formatMessage(
                 message = "bind pitch viewModel",
-                params = mapOf("viewModel" to viewModel::class.simpleName)
+                metadata = mapOf("viewModel" to viewModel::class.simpleName)
             )
         )
         this.viewModel = viewModel

@@ -59,7 +59,7 @@ class DolphinPitchLineViewModel(
     var avatarUrl: String = ""
         set(avatar) {
             field = avatar
-            DLog.i(PITCH_LOG_MODULE, "update avatar resource", "isEmpty" to avatar.isEmpty())
+            DLog.logInfo(PITCH_LOG_MODULE, "update avatar resource", "isEmpty" to avatar.isEmpty())
             emitEffect(DolphinPitchLineUiEffect.UpdateAvatarResource(avatar))
         }
 
@@ -95,7 +95,7 @@ class DolphinPitchLineViewModel(
         this.pitchId = pitchId
         this.pitches = pitchData.pitches
 
-        DLog.i(
+        DLog.logInfo(
             PITCH_LOG_MODULE,
             "set pitch data by model",
             "pitchCount" to pitchData.pitches.size,
@@ -127,7 +127,7 @@ class DolphinPitchLineViewModel(
      * 清空命中音高缓存。
      */
     private fun clearPitchCache() {
-        DLog.i(PITCH_LOG_MODULE, "clear hit pitch cache")
+        DLog.logInfo(PITCH_LOG_MODULE, "clear hit pitch cache")
         emitEffect(DolphinPitchLineUiEffect.ClearHitPitch)
     }
 
@@ -140,7 +140,7 @@ class DolphinPitchLineViewModel(
         // tryEmit does not suspend. If it fails, the effect is re-emitted from scope, so it may
         // arrive after effects emitted later.
         if (!effects.tryEmit(effect)) {
-            DLog.w(PITCH_LOG_MODULE, "uiEffect fallback emit", "effect" to effect::class.simpleName)
+            DLog.logWarning(PITCH_LOG_MODULE, "uiEffect fallback emit", "effect" to effect::class.simpleName)
             scope.launch {
                 effects.emit(effect)
             }

@@ -71,7 +71,7 @@ internal object DolphinManager : DolphinVocalPlayCallback {
                 TAG,
                 DLog.formatMessage(
                     message = "configure skipped",
-                    extra = mapOf("reason" to "already_configured")
+                    metadata = mapOf("reason" to "already_configured")
                 )
             )
             return
@@ -80,7 +80,7 @@ internal object DolphinManager : DolphinVocalPlayCallback {
             TAG,
             DLog.formatMessage(
                 message = "configure started",
-                extra = mapOf(
+                metadata = mapOf(
                     "appID" to config.headerProvider.appId,
                     "appPlatformID" to config.headerProvider.platformId(),
                     "envType" to config.headerProvider.envType(),
@@ -95,7 +95,7 @@ internal object DolphinManager : DolphinVocalPlayCallback {
                 TAG,
                 DLog.formatMessage(
                     message = "configure failed",
-                    extra = mapOf("reason" to "app_platform_id_empty")
+                    metadata = mapOf("reason" to "app_platform_id_empty")
                 )
             )
             return
@@ -112,7 +112,7 @@ internal object DolphinManager : DolphinVocalPlayCallback {
                     TAG,
                     DLog.formatMessage(
                         message = "refresh dolphin token finished",
-                        extra = mapOf("isTokenEmpty" to token.isEmpty())
+                        metadata = mapOf("isTokenEmpty" to token.isEmpty())
                     )
                 )
             }
@@ -175,7 +175,7 @@ internal object DolphinManager : DolphinVocalPlayCallback {
             TAG,
             DLog.formatMessage(
                 message = "enter live room",
-                extra = mapOf("liveID" to liveID, "topic" to romaTopic)
+                metadata = mapOf("liveID" to liveID, "topic" to romaTopic)
             )
         )
         bindRoomScenePushListenerIfNeeded(liveID, romaTopic)
@@ -187,7 +187,7 @@ internal object DolphinManager : DolphinVocalPlayCallback {
         }
         DLog.logInfo(
             TAG,
-            DLog.formatMessage(message = "leave live room", extra = mapOf("liveID" to liveID))
+            DLog.formatMessage(message = "leave live room", metadata = mapOf("liveID" to liveID))
         )
         // Unsubscribing before clearing keeps later pushes on this room's topic from writing state
         // back after it is cleared.
@@ -203,7 +203,7 @@ internal object DolphinManager : DolphinVocalPlayCallback {
                 TAG,
                 DLog.formatMessage(
                     message = "register failed",
-                    extra = mapOf(
+                    metadata = mapOf(
                         "reason" to "not_configured",
                         "bizID" to bizID,
                         "sceneType" to type
@@ -379,7 +379,7 @@ internal object DolphinManager : DolphinVocalPlayCallback {
                     TAG,
                     DLog.formatMessage(
                         message = "bind room scene push listener skipped",
-                        extra = mapOf("liveID" to liveID, "topic" to topic, "reason" to reason)
+                        metadata = mapOf("liveID" to liveID, "topic" to topic, "reason" to reason)
                     )
                 )
                 return
@@ -411,7 +411,7 @@ internal object DolphinManager : DolphinVocalPlayCallback {
                 TAG,
                 DLog.formatMessage(
                     message = "bind room scene push listener failed",
-                    extra = mapOf("liveID" to liveID, "topic" to topic, "error" to e.message)
+                    metadata = mapOf("liveID" to liveID, "topic" to topic, "error" to e.message)
                 ),
                 e
             )
@@ -439,7 +439,7 @@ internal object DolphinManager : DolphinVocalPlayCallback {
                 DLog.formatMessage(
                     sceneInstanceID = findSceneInstanceID(liveID),
                     message = "bind room scene push listener cancelled",
-                    extra = mapOf("liveID" to liveID, "topic" to topic)
+                    metadata = mapOf("liveID" to liveID, "topic" to topic)
                 )
             )
             return
@@ -449,7 +449,7 @@ internal object DolphinManager : DolphinVocalPlayCallback {
             DLog.formatMessage(
                 sceneInstanceID = findSceneInstanceID(liveID),
                 message = "bind room scene push listener succeeded",
-                extra = mapOf("liveID" to liveID, "topic" to topic)
+                metadata = mapOf("liveID" to liveID, "topic" to topic)
             )
         )
     }
@@ -464,7 +464,7 @@ internal object DolphinManager : DolphinVocalPlayCallback {
                 TAG,
                 DLog.formatMessage(
                     message = "unbind room scene push listener skipped",
-                    extra = mapOf("liveID" to liveID, "reason" to "token_nil")
+                    metadata = mapOf("liveID" to liveID, "reason" to "token_nil")
                 )
             )
             return
@@ -477,7 +477,7 @@ internal object DolphinManager : DolphinVocalPlayCallback {
                 DLog.formatMessage(
                     sceneInstanceID = findSceneInstanceID(liveID),
                     message = "unbind pending room scene push listener succeeded",
-                    extra = mapOf("liveID" to liveID)
+                    metadata = mapOf("liveID" to liveID)
                 )
             )
             return
@@ -488,7 +488,7 @@ internal object DolphinManager : DolphinVocalPlayCallback {
             DLog.formatMessage(
                 sceneInstanceID = findSceneInstanceID(liveID),
                 message = "unbind room scene push listener succeeded",
-                extra = mapOf("liveID" to liveID)
+                metadata = mapOf("liveID" to liveID)
             )
         )
     }
@@ -499,7 +499,7 @@ internal object DolphinManager : DolphinVocalPlayCallback {
         }
         DLog.logError(
             TAG,
-            DLog.formatMessage(message = "operation rejected", extra = mapOf("reason" to "not_configured"))
+            DLog.formatMessage(message = "operation rejected", metadata = mapOf("reason" to "not_configured"))
         )
         return false
     }
@@ -560,7 +560,7 @@ internal object DolphinManager : DolphinVocalPlayCallback {
         val appID = this.config?.headerProvider?.appId.orEmpty()
         DLog.logInfo(
             TAG,
-            DLog.formatMessage(message = "setup push", extra = mapOf("appID" to appID))
+            DLog.formatMessage(message = "setup push", metadata = mapOf("appID" to appID))
         )
         DolphinPushBridge.configure(
             appID = appID,

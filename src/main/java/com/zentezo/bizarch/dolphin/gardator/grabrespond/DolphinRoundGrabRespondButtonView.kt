@@ -87,9 +87,9 @@ class DolphinRoundGrabRespondButtonView @JvmOverloads constructor(
 
     override fun unbindViewModel() {
         MethodTracer.i(52715)
-        DLog.instance.logInfo(
+        DLog.logInfo(
             "DolphinRoundGrabRespondButtonView",
-            DLog.buildMessage(message = "unbind grab respond button viewModel")
+            DLog.formatMessage(message = "unbind grab respond button viewModel")
         )
         viewModel?.apply {
             removeListener(countdownListener)
@@ -208,9 +208,9 @@ class DolphinRoundGrabRespondButtonView @JvmOverloads constructor(
         // Unbinding first removes the listeners from any previous model and clears its countdown
         // state, so switching models starts a fresh countdown.
         unbindViewModel()
-        DLog.instance.logInfo(
+        DLog.logInfo(
             "DolphinRoundGrabRespondButtonView",
-            DLog.buildMessage(message = "bind grab respond button viewModel")
+            DLog.formatMessage(message = "bind grab respond button viewModel")
         )
         viewModel.bindContext(context)
         // The model is stored before the listeners are added, because they read it through

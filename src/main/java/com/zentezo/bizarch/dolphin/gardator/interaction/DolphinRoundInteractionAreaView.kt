@@ -259,7 +259,7 @@ class DolphinRoundInteractionAreaView @JvmOverloads constructor(
         // Unbinding first removes the previous model's callbacks and clears the status. The first
         // status from the new model therefore always counts as a change.
         unbindViewModel()
-        DLog.i(TAG, DLog.formatMessage(message = "bind interaction area viewModel"))
+        DLog.logInfo(TAG, DLog.formatMessage(message = "bind interaction area viewModel"))
 
         this.viewModel = viewModel
         reset()
@@ -330,11 +330,11 @@ class DolphinRoundInteractionAreaView @JvmOverloads constructor(
         // 标记刷新歌词容器时需要 requestLayout
         needsRelayout = true
 
-        DLog.i(
+        DLog.logInfo(
             TAG,
             DLog.formatMessage(
                 message = "interaction status changed",
-                fields = mapOf(
+                metadata = mapOf(
                     "oldStatus" to oldStatus,
                     "newStatus" to newStatus,
                     "animate" to animate,
@@ -657,7 +657,7 @@ class DolphinRoundInteractionAreaView @JvmOverloads constructor(
     }
 
     override fun unbindViewModel() {
-        DLog.i(TAG, DLog.formatMessage(message = "unbind interaction area viewModel"))
+        DLog.logInfo(TAG, DLog.formatMessage(message = "unbind interaction area viewModel"))
         // Lyric callbacks are cleared before the observers are removed, so no posted refresh is
         // queued by this model after unbind.
         lyricView.setOnLyricDataChanged(null)

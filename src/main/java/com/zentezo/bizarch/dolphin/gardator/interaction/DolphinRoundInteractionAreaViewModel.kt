@@ -217,8 +217,8 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
         } else {
           applyStatusChange(status)
           DLog.logInfo("DolphinRoundInteractionAreaViewModel",
-                       DLog.buildMessage(message = "update statusData",
-                                         params = mapOf("preStatus" to lastStatus,
+                       DLog.formatMessage(message = "update statusData",
+                                         metadata = mapOf("preStatus" to lastStatus,
                                                         "status" to status.status,
                                                         "data" to gson.toJson(status))))
           // lastStatus is updated only after the rebuild and the log, so both still see the
@@ -296,8 +296,8 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
     val resolvedTeamSide = (preferredTeamSide.takeIf { it != DolphinGardaTorTeamType.UNKNOWN } ?: findTeamSideByUid(uid))
     if (resolvedTeamSide == null || resolvedTeamSide == DolphinGardaTorTeamType.UNKNOWN) {
       DLog.logWarning("DolphinRoundInteractionAreaViewModel",
-                      DLog.buildMessage(message = "resolveSingingTeamSide failed, team badge may be empty",
-                                        params = mapOf("preferredTeamSide" to preferredTeamSide,
+                      DLog.formatMessage(message = "resolveSingingTeamSide failed, team badge may be empty",
+                                        metadata = mapOf("preferredTeamSide" to preferredTeamSide,
                                                        "uid" to uid,
                                                        "status" to statusData.get()?.status,
                                                        "teamAMembers" to teamAMembers.get()?.members?.map { member -> member.uid },
@@ -315,8 +315,8 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
     // side with the one currently shown.
     val teamSideChanged = topSingInfoViewModel.subtitleText.get() != resolvedTeamSide
     DLog.logInfo("DolphinRoundInteractionAreaViewModel",
-                 DLog.buildMessage(message = "refreshSingingTeamSide",
-                                   params = mapOf("preferredTeamSide" to preferredTeamSide,
+                 DLog.formatMessage(message = "refreshSingingTeamSide",
+                                   metadata = mapOf("preferredTeamSide" to preferredTeamSide,
                                                   "uid" to uid,
                                                   "resolvedTeamSide" to resolvedTeamSide,
                                                   "teamSideChanged" to teamSideChanged,
@@ -887,8 +887,8 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
 
   fun updateTeams(teamA: TeamMembers?, teamB: TeamMembers?) {
     DLog.logInfo("DolphinRoundInteractionAreaViewModel",
-                 DLog.buildMessage(message = "updateTeams",
-                                   params = mapOf("status" to statusData.get()?.status,
+                 DLog.formatMessage(message = "updateTeams",
+                                   metadata = mapOf("status" to statusData.get()?.status,
                                                   "teamAMembers" to teamA?.members?.map { it.uid },
                                                   "teamBMembers" to teamB?.members?.map { it.uid })))
     // Team A is set first, so its callback resolves the singing side against the old team B list.

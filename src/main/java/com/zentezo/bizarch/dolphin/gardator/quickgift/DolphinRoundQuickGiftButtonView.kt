@@ -87,7 +87,7 @@ class DolphinRoundQuickGiftButtonView @JvmOverloads constructor(
             // An empty ID means no send-gift animation is active, so callbacks arriving after a
             // release are ignored.
             if (requestID.isEmpty()) return
-            DLog.i(TAG, DLog.message("sendGiftEffect finished", mapOf("requestID" to requestID)))
+            DLog.logInfo(TAG, DLog.formatMessage(null, "sendGiftEffect finished", mapOf("requestID" to requestID)))
             // Reset runs before the delegate is told, so a delegate that starts a new
             // sendGiftEffect from this callback keeps its new requestID instead of having it
             // cleared afterwards.
@@ -98,7 +98,7 @@ class DolphinRoundQuickGiftButtonView @JvmOverloads constructor(
         override fun effectPlayStateCancel(player: DolphinEffectPlayerProtocol) {
             val requestID = activeRequestID
             if (requestID.isEmpty()) return
-            DLog.i(TAG, DLog.message("sendGiftEffect cancelled by system", mapOf("requestID" to requestID)))
+            DLog.logInfo(TAG, DLog.formatMessage(null, "sendGiftEffect cancelled by system", mapOf("requestID" to requestID)))
             resetSendGiftEffect()
             delegate?.sendGiftEffectDidCancel(this@DolphinRoundQuickGiftButtonView, requestID)
         }
@@ -106,7 +106,7 @@ class DolphinRoundQuickGiftButtonView @JvmOverloads constructor(
         override fun effectPlayStateFailed(player: DolphinEffectPlayerProtocol, error: Throwable?) {
             val requestID = activeRequestID
             if (requestID.isEmpty()) return
-            DLog.w(TAG, DLog.message("sendGiftEffect failed", mapOf("requestID" to requestID, "error" to (error?.message ?: "unknown"))))
+            DLog.logWarning(TAG, DLog.formatMessage(null, "sendGiftEffect failed", mapOf("requestID" to requestID, "error" to (error?.message ?: "unknown"))))
             resetSendGiftEffect()
             delegate?.sendGiftEffectDidFail(this@DolphinRoundQuickGiftButtonView, requestID, error)
         }
@@ -114,7 +114,7 @@ class DolphinRoundQuickGiftButtonView @JvmOverloads constructor(
         override fun effectPlayStateStart(player: DolphinEffectPlayerProtocol) {
             val requestID = activeRequestID
             if (requestID.isEmpty()) return
-            DLog.i(TAG, DLog.message("sendGiftEffect start", mapOf("requestID" to requestID)))
+            DLog.logInfo(TAG, DLog.formatMessage(null, "sendGiftEffect start", mapOf("requestID" to requestID)))
             delegate?.sendGiftEffectDidStart(this@DolphinRoundQuickGiftButtonView, requestID)
         }
     }
@@ -170,7 +170,7 @@ class DolphinRoundQuickGiftButtonView @JvmOverloads constructor(
         // Unbinding first removes the price observer from any previous view model and clears
         // teamType and dynamicEntity, so the refresh below always replays.
         unbindViewModel()
-        DLog.i(TAG, DLog.message("bind quick gift button viewModel"))
+        DLog.logInfo(TAG, DLog.formatMessage(null, "bind quick gift button viewModel"))
         this.viewModel = viewModel
         viewModel.getPrice().addOnPropertyChangedCallback(priceTextObserver)
         onBindingReady()
@@ -178,7 +178,7 @@ class DolphinRoundQuickGiftButtonView @JvmOverloads constructor(
     }
 
     override fun unbindViewModel() {
-        DLog.i(TAG, DLog.message("unbind quick gift button viewModel"))
+        DLog.logInfo(TAG, DLog.formatMessage(null, "unbind quick gift button viewModel"))
         viewModel?.getPrice()?.removeOnPropertyChangedCallback(priceTextObserver)
         effectPlayer.stopAnim()
         releaseSendGiftEffectView()
@@ -218,7 +218,7 @@ class DolphinRoundQuickGiftButtonView @JvmOverloads constructor(
         // The avatar loads asynchronously. A newer send or a release in the meantime changes
         // activeRequestID, so a stale bitmap is dropped here.
         if (activeRequestID != requestID) {
-            DLog.i(TAG, DLog.message(
+            DLog.logInfo(TAG, DLog.formatMessage(null, 
                 "sendGiftEffect avatar discarded, requestID mismatch",
                 mapOf("requestID" to requestID, "activeID" to activeRequestID)
             ))
@@ -232,7 +232,7 @@ class DolphinRoundQuickGiftButtonView @JvmOverloads constructor(
             }
         }
 
-        DLog.i(TAG, DLog.message("sendGiftEffect playAnim", mapOf("requestID" to requestID, "pagAsset" to pagAsset)))
+        DLog.logInfo(TAG, DLog.formatMessage(null, "sendGiftEffect playAnim", mapOf("requestID" to requestID, "pagAsset" to pagAsset)))
 
         sendGiftEffectAnimView.playAnim(
             DolphinEffectPlayParams(pagAsset).apply {
@@ -259,13 +259,13 @@ class DolphinRoundQuickGiftButtonView @JvmOverloads constructor(
         // sendGiftEffectDidFail, so the caller always gets an ID with exactly one end callback.
         if (visibility != VISIBLE) {
             val requestID = UUID.randomUUID().toString()
-            DLog.w(TAG, DLog.message("sendGiftEffect failed: quick gift button is hidden", mapOf("requestID" to requestID)))
+            DLog.logWarning(TAG, DLog.formatMessage(null, "sendGiftEffect failed: quick gift button is hidden", mapOf("requestID" to requestID)))
             delegate?.sendGiftEffectDidFail(this, requestID, IllegalStateException("quick gift button is hidden"))
             return requestID
         }
         if (vm == null) {
             val requestID = UUID.randomUUID().toString()
-            DLog.w(TAG, DLog.message("sendGiftEffect failed: viewModel is null", mapOf("requestID" to requestID)))
+            DLog.logWarning(TAG, DLog.formatMessage(null, "sendGiftEffect failed: viewModel is null", mapOf("requestID" to requestID)))
             delegate?.sendGiftEffectDidFail(this, requestID, IllegalStateException("viewModel is null"))
             return requestID
         }
@@ -281,7 +281,7 @@ class DolphinRoundQuickGiftButtonView @JvmOverloads constructor(
 
         if (pagAsset.isEmpty()) {
             val requestID = UUID.randomUUID().toString()
-            DLog.w(TAG, DLog.message("sendGiftEffect failed: pagAsset is empty", mapOf("requestID" to requestID)))
+            DLog.logWarning(TAG, DLog.formatMessage(null, "sendGiftEffect failed: pagAsset is empty", mapOf("requestID" to requestID)))
             delegate?.sendGiftEffectDidFail(this, requestID, IllegalStateException("pagAsset is empty"))
             return requestID
         }
@@ -290,7 +290,7 @@ class DolphinRoundQuickGiftButtonView @JvmOverloads constructor(
         // the player's own callbacks for it are ignored.
         val oldRequestID = activeRequestID
         if (oldRequestID.isNotEmpty()) {
-            DLog.i(TAG, DLog.message("sendGiftEffect interrupted by new play", mapOf("oldRequestID" to oldRequestID)))
+            DLog.logInfo(TAG, DLog.formatMessage(null, "sendGiftEffect interrupted by new play", mapOf("oldRequestID" to oldRequestID)))
             delegate?.sendGiftEffectDidCancel(this, oldRequestID)
             releaseSendGiftEffectView()
         }

@@ -49,7 +49,7 @@ class DolphinRoundSystemSoundPlayer(
             TAG,
             DLog.formatMessage(
                 message = "prepare result sound",
-                fields = mapOf("path" to normalizedPath)
+                metadata = mapOf("path" to normalizedPath)
             )
         )
         playJob = playerScope.launch {
@@ -74,7 +74,7 @@ class DolphinRoundSystemSoundPlayer(
                     TAG,
                     DLog.formatMessage(
                         message = "drop stale result sound",
-                        fields = mapOf("path" to normalizedPath)
+                        metadata = mapOf("path" to normalizedPath)
                     )
                 )
                 releasePlayer(preparedPlayer)
@@ -87,7 +87,7 @@ class DolphinRoundSystemSoundPlayer(
                     TAG,
                     DLog.formatMessage(
                         message = "result sound completed",
-                        fields = mapOf("path" to normalizedPath)
+                        metadata = mapOf("path" to normalizedPath)
                     )
                 )
                 // stop() releases the player and clears `player` and `path`; the job has already
@@ -99,7 +99,7 @@ class DolphinRoundSystemSoundPlayer(
                     TAG,
                     DLog.formatMessage(
                         message = "play result sound error",
-                        fields = mapOf(
+                        metadata = mapOf(
                             "path" to normalizedPath,
                             "what" to what,
                             "extra" to extra
@@ -118,7 +118,7 @@ class DolphinRoundSystemSoundPlayer(
                     TAG,
                     DLog.formatMessage(
                         message = "start result sound",
-                        fields = mapOf("path" to normalizedPath)
+                        metadata = mapOf("path" to normalizedPath)
                     )
                 )
             }.onFailure { throwable ->
@@ -157,7 +157,7 @@ class DolphinRoundSystemSoundPlayer(
             TAG,
             DLog.formatMessage(
                 message = "stop result sound",
-                fields = mapOf("path" to currentPath)
+                metadata = mapOf("path" to currentPath)
             )
         )
     }
@@ -204,7 +204,7 @@ class DolphinRoundSystemSoundPlayer(
                     TAG,
                     DLog.formatMessage(
                         message = "set result sound data source",
-                        fields = mapOf("type" to "assets", "path" to assetPath)
+                        metadata = mapOf("type" to "assets", "path" to assetPath)
                     )
                 )
                 player.setAssetDataSource(assetPath)
@@ -216,7 +216,7 @@ class DolphinRoundSystemSoundPlayer(
                     TAG,
                     DLog.formatMessage(
                         message = "set result sound data source",
-                        fields = mapOf("type" to "asset", "path" to assetPath)
+                        metadata = mapOf("type" to "asset", "path" to assetPath)
                     )
                 )
                 player.setAssetDataSource(assetPath)
@@ -227,7 +227,7 @@ class DolphinRoundSystemSoundPlayer(
                     TAG,
                     DLog.formatMessage(
                         message = "set result sound data source",
-                        fields = mapOf("type" to "file_uri", "path" to path)
+                        metadata = mapOf("type" to "file_uri", "path" to path)
                     )
                 )
                 player.setDataSource(appContext, Uri.parse(path))
@@ -238,7 +238,7 @@ class DolphinRoundSystemSoundPlayer(
                     TAG,
                     DLog.formatMessage(
                         message = "set result sound data source",
-                        fields = mapOf("type" to "file", "path" to path)
+                        metadata = mapOf("type" to "file", "path" to path)
                     )
                 )
                 player.setDataSource(path)
@@ -249,7 +249,7 @@ class DolphinRoundSystemSoundPlayer(
                     TAG,
                     DLog.formatMessage(
                         message = "set result sound data source",
-                        fields = mapOf("type" to "assets_fallback", "path" to path)
+                        metadata = mapOf("type" to "assets_fallback", "path" to path)
                     )
                 )
                 player.setAssetDataSource(path)

@@ -249,7 +249,7 @@ internal class DolphinRoundAPIClient {
     }
 
     private fun formatLog(message: String, params: Map<String, Any?>): String {
-        return DLog.formatMessage(tag = clientSource, message = message, params = params)
+        return DLog.formatMessage(tag = clientSource, message = message, metadata = params)
     }
 
     // 失败后最多重试 3 次，重试间隔从 2 秒起每次翻倍

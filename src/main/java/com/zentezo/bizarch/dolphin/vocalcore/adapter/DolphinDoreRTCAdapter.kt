@@ -92,7 +92,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
         safeDelegateProxy<IInteractiveEventHandler>(eventRelay)
 
     override fun registerCallback(callback: DolphinVocalPlayCallback) {
-        DLog.instance.logInfo("DolphinDoreRTCAdapter", DLog.formatMessage(vendorName(), "registerCallback: $callback"))
+        DLog.logInfo("DolphinDoreRTCAdapter", DLog.formatMessage(vendorName(), "registerCallback: $callback"))
         // Registering the same callback twice keeps one entry, so it is not notified twice per
         // event.
         if (!callbacks.contains(callback)) {
@@ -107,7 +107,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
 
 
     override fun setTrackMode(trackType: DolphinMusicTrackType): Boolean {
-        DLog.instance.logInfo("DolphinDoreRTCAdapter", DLog.formatMessage(vendorName(), "setTrackMode", mapOf("trackType" to trackType)))
+        DLog.logInfo("DolphinDoreRTCAdapter", DLog.formatMessage(vendorName(), "setTrackMode", mapOf("trackType" to trackType)))
         when (trackType) {
             DolphinMusicTrackType.ORIGINAL -> {
                 // Index 1 is used for the original track and 0 for the accompaniment. The play and
@@ -129,7 +129,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
     }
 
     override fun startPlay(): Boolean {
-        DLog.instance.logInfo("DolphinDoreRTCAdapter", DLog.formatMessage(vendorName(), "startPlay"))
+        DLog.logInfo("DolphinDoreRTCAdapter", DLog.formatMessage(vendorName(), "startPlay"))
         // Clearing the state lets an END after this start count as a new transition, even if the
         // previous song also ended with END.
         playState.set(null)
@@ -139,7 +139,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
     }
 
     override fun startScoring(token: DolphinPrepareToken): Boolean {
-        DLog.instance.logInfo("DolphinDoreRTCAdapter", DLog.formatMessage(vendorName(), "startScoring", mapOf("structID" to token.structId, "songDataLength" to token.songDataLength, "level" to token.level)))
+        DLog.logInfo("DolphinDoreRTCAdapter", DLog.formatMessage(vendorName(), "startScoring", mapOf("structID" to token.structId, "songDataLength" to token.songDataLength, "level" to token.level)))
         // Returns false without touching the engine when the capability flags disable scoring.
         if (!engineConfig.supportsScoring) return false
         return try {
@@ -160,13 +160,13 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
             scoringActive = (ret == 0)
             ret == 0
         } catch (e: Exception) {
-            DLog.instance.logErrorWithCause("DolphinDoreRTCAdapter", DLog.formatMessage(vendorName(), "startScoring failed", mapOf("structID" to token.structId, "songDataLength" to token.songDataLength, "level" to token.level, "error" to e.message)), e)
+            DLog.logErrorWithCause("DolphinDoreRTCAdapter", DLog.formatMessage(vendorName(), "startScoring failed", mapOf("structID" to token.structId, "songDataLength" to token.songDataLength, "level" to token.level, "error" to e.message)), e)
             false
         }
     }
 
     override fun stopPlay(): Boolean {
-        DLog.instance.logInfo("DolphinDoreRTCAdapter", DLog.formatMessage(vendorName(), "stopPlay"))
+        DLog.logInfo("DolphinDoreRTCAdapter", DLog.formatMessage(vendorName(), "stopPlay"))
         // Scoring is stopped before the player so scoringActive is false once stopPlay returns.
         if (scoringActive) stopScoring()
         // Resetting to null here means a later END fires onMusicPlayEnd again instead of being
@@ -180,17 +180,17 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
      * Only clears the local flag. No engine call is made here.
      */
     override fun stopScoring() {
-        DLog.instance.logInfo("DolphinDoreRTCAdapter", DLog.formatMessage(vendorName(), "stopScoring"))
+        DLog.logInfo("DolphinDoreRTCAdapter", DLog.formatMessage(vendorName(), "stopScoring"))
         scoringActive = false
     }
 
     override fun getPitchScore(type: DolphinPitchScoreType): Int {
-        DLog.instance.logInfo("DolphinDoreRTCAdapter", DLog.formatMessage(vendorName(), "getPitchScore", mapOf("type" to type)))
+        DLog.logInfo("DolphinDoreRTCAdapter", DLog.formatMessage(vendorName(), "getPitchScore", mapOf("type" to type)))
         return engine.getPitchScore(type.toDorePitchScoreType())
     }
 
     override fun setKTVRole(role: DolphinKTVRoleType): Boolean {
-        DLog.instance.logInfo("DolphinDoreRTCAdapter", "setKTVRole: $role")
+        DLog.logInfo("DolphinDoreRTCAdapter", "setKTVRole: $role")
         return if (!engineConfig.supportsKtv) false
         else {
             // Returns true whenever KTV is supported. Nothing from the engine call is inspected.
@@ -200,7 +200,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
     }
 
     override fun setVolume(config: DolphinVocalVolumeConfig) {
-        DLog.instance.logInfo("DolphinDoreRTCAdapter", DLog.formatMessage(vendorName(), "setVolume", mapOf("pushMicVolume" to config.pushMicVolume, "pushMediaPlayVolume" to config.pushMediaPlayVolume, "localMediaPlayVolume" to config.localMediaPlayVolume)))
+        DLog.logInfo("DolphinDoreRTCAdapter", DLog.formatMessage(vendorName(), "setVolume", mapOf("pushMicVolume" to config.pushMicVolume, "pushMediaPlayVolume" to config.pushMediaPlayVolume, "localMediaPlayVolume" to config.localMediaPlayVolume)))
         volumeConfig = config
         engine.setMicVolume(config.pushMicVolume)
         // Float gain becomes a whole percentage clamped to 0..100. For example, 0.8 gives 80, 1.5
@@ -214,7 +214,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
     }
 
     override fun release() {
-        DLog.instance.logInfo("DolphinDoreRTCAdapter", DLog.formatMessage(vendorName(), "release"))
+        DLog.logInfo("DolphinDoreRTCAdapter", DLog.formatMessage(vendorName(), "release"))
         // Unbinding comes first, so the adapter stops listening to the engine before its singer,
         // state and callback state is reset.
         if (eventListenerBound) unbindEventListener()
@@ -227,14 +227,14 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
     }
 
     override fun notifyMusicPlayFail(error: VocalRtcError) {
-        DLog.instance.logError("DolphinDoreRTCAdapter", DLog.formatMessage(vendorName(), "notifyMusicPlayFail", mapOf("error" to error)))
+        DLog.logError("DolphinDoreRTCAdapter", DLog.formatMessage(vendorName(), "notifyMusicPlayFail", mapOf("error" to error)))
         callbacks.forEach { it.onMusicPlayFail(error) }
     }
 
     private fun bindEventListener() {
         engine.addEventHandler(eventHandlerProxy)
         eventListenerBound = true
-        DLog.instance.logInfo(
+        DLog.logInfo(
             "DolphinDoreRTCAdapter",
             DLog.formatMessage(
                 vendorName(),
@@ -250,7 +250,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
     private fun unbindEventListener() {
         engine.removeEventHandler(eventHandlerProxy)
         eventListenerBound = false
-        DLog.instance.logInfo(
+        DLog.logInfo(
             "DolphinDoreRTCAdapter",
             DLog.formatMessage(
                 vendorName(),
@@ -371,7 +371,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
          * player-state path, nothing is sent to DolphinTracker and playState is left as is.
          */
         override fun onLIEError(errorCode: Int) {
-            DLog.instance.logError(
+            DLog.logError(
                 "DolphinDoreRTCAdapter",
                 DLog.formatMessage(
                     vendorName(),
@@ -390,7 +390,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
         }
 
         override fun onLIEClientRoleChanged(oldRole: BaseRoleType, newRole: BaseRoleType) {
-            DLog.instance.logInfo(
+            DLog.logInfo(
                 "DolphinDoreRTCAdapter",
                 DLog.formatMessage(
                     vendorName(),
@@ -438,7 +438,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
         }
 
         override fun onLIEMusicPlayStateChanged(currentMusicState: Int) {
-            DLog.instance.logDebug(
+            DLog.logDebug(
                 "DolphinDoreRTCAdapter",
                 DLog.formatMessage(
                     vendorName(),
@@ -455,7 +455,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
         }
 
         override fun onLIEMusicPlayFinished() {
-            DLog.instance.logInfo(
+            DLog.logInfo(
                 "DolphinDoreRTCAdapter",
                 DLog.formatMessage(
                     vendorName(),
@@ -484,7 +484,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
             // for every event.
             if (now - lastSingerStatusTime >= 500L) {
                 lastSingerStatusTime = now
-                DLog.instance.logDebug(
+                DLog.logDebug(
                     "DolphinDoreRTCAdapter",
                     DLog.formatMessage(
                         vendorName(),
@@ -502,7 +502,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
             // A null status maps to uid -1. That passes only while currentSingUid is null, and the
             // callbacks then receive an empty song id and progress 0.
             if (!isCurrentSinger(singerStatus?.singerUserId ?: -1L)) {
-                DLog.instance.logDebug(
+                DLog.logDebug(
                     "DolphinDoreRTCAdapter",
                     DLog.formatMessage(
                         vendorName(),
@@ -528,7 +528,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
         }
 
         override fun onLIEKTVRoleChanged(localUserId: Long, changeUserId: Long, roleType: BaseRoleType, ktvRoleType: BaseKTVRoleType) {
-            DLog.instance.logInfo(
+            DLog.logInfo(
                 "DolphinDoreRTCAdapter",
                 DLog.formatMessage(
                     vendorName(),
@@ -567,7 +567,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
             // Every pitch event still reaches the filter and the callbacks.
             if (now - lastPitchTime >= 500L) {
                 lastPitchTime = now
-                DLog.instance.logDebug(
+                DLog.logDebug(
                     "DolphinDoreRTCAdapter",
                     DLog.formatMessage(
                         vendorName(),
@@ -582,7 +582,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
                 )
             }
             if (!isCurrentSinger(uid)) {
-                DLog.instance.logDebug(
+                DLog.logDebug(
                     "DolphinDoreRTCAdapter",
                     DLog.formatMessage(
                         vendorName(),
@@ -612,7 +612,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
         }
 
         override fun onLIEKTVLineScoreValue(uid: Long, key: String?, averageScore: Int, totalScore: Int, previousScore: Int) {
-            DLog.instance.logDebug(
+            DLog.logDebug(
                 "DolphinDoreRTCAdapter",
                 DLog.formatMessage(
                     vendorName(),
@@ -627,7 +627,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
                 )
             )
             if (!isCurrentSinger(uid)) {
-                DLog.instance.logDebug(
+                DLog.logDebug(
                     "DolphinDoreRTCAdapter",
                     DLog.formatMessage(
                         vendorName(),
@@ -653,7 +653,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
 
         override fun onLIEKTVMediaPlayerInfo(media: MediaPlayerInfo?) {
             super.onLIEKTVMediaPlayerInfo(media)
-            DLog.instance.logInfo(
+            DLog.logInfo(
                 "DolphinDoreRTCAdapter",
                 DLog.formatMessage(
                     vendorName(),
@@ -666,7 +666,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
         override fun onLIEKTVMediaPlayerStateUpdate(playerState: BaseAudioPlayerState, errorCode: Int, errorMsg: String) {
             super.onLIEKTVMediaPlayerStateUpdate(playerState, errorCode, errorMsg)
             // 播放器错误状态下通知上层并上报 RTC 异常
-            DLog.instance.logInfo(
+            DLog.logInfo(
                 "DolphinDoreRTCAdapter",
                 DLog.formatMessage(
                     vendorName(),

@@ -289,7 +289,7 @@ class DolphinLyricItemView @JvmOverloads constructor(
     private fun applyIndicatorResource(resource: String) {
         val player = indicatorPlayer ?: return
         if (resource.isEmpty()) {
-            DLog.i(
+            DLog.logInfo(
                 TAG,
                 DLog.formatMessage(
                     content = "clear lyric indicator resource",
@@ -304,11 +304,11 @@ class DolphinLyricItemView @JvmOverloads constructor(
             return
         }
 
-        DLog.i(
+        DLog.logInfo(
             TAG,
             DLog.formatMessage(
                 content = "apply lyric indicator resource",
-                params = mapOf("resource" to resource)
+                metadata = mapOf("resource" to resource)
             )
         )
         indicatorResource = resource

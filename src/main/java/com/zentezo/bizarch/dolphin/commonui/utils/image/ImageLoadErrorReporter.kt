@@ -10,11 +10,11 @@ internal object ImageLoadErrorReporter {
         val errorType = exception?.javaClass?.simpleName ?: "Unknown"
         val reason = exception?.message ?: "unknown"
         if (exception != null) {
-            DLog.instance.logException(TAG, exception)
+            DLog.logException(TAG, exception)
         }
-        DLog.instance.logWarning(
+        DLog.logWarning(
             TAG,
-            DLog.instance.formatMessage(
+            DLog.formatMessage(
                 message = "image load failed",
                 extraData = mapOf(
                     "url" to resource,
@@ -27,10 +27,10 @@ internal object ImageLoadErrorReporter {
     }
 
     fun reportInvokeFailure(resource: String, target: String, throwable: Throwable) {
-        DLog.instance.logException(TAG, throwable)
-        DLog.instance.logWarning(
+        DLog.logException(TAG, throwable)
+        DLog.logWarning(
             TAG,
-            DLog.instance.formatMessage(
+            DLog.formatMessage(
                 message = "image load invoke failed",
                 extraData = mapOf(
                     "url" to resource,

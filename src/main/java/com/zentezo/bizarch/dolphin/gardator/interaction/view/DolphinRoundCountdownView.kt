@@ -49,7 +49,7 @@ class DolphinRoundCountdownView @JvmOverloads constructor(
         // The observers are single instances. Unbinding first keeps them from staying registered
         // on a previous view model.
         unbindViewModel()
-        DLog.i(TAG, DLog.formatMessage(message = "bind countdown viewModel"))
+        DLog.logInfo(TAG, DLog.formatMessage(message = "bind countdown viewModel"))
         viewModel.applyContext(context)
         this.viewModel = viewModel
         onViewModelBound()
@@ -171,7 +171,7 @@ class DolphinRoundCountdownView @JvmOverloads constructor(
     }
 
     override fun unbindViewModel() {
-        DLog.i(TAG, DLog.formatMessage(message = "unbind countdown viewModel"))
+        DLog.logInfo(TAG, DLog.formatMessage(message = "unbind countdown viewModel"))
         // When nothing is bound this does nothing, which lets bindViewModel call it
         // unconditionally.
         viewModel?.apply {

@@ -197,7 +197,7 @@ class DolphinRoundFeedbackView @JvmOverloads constructor(
     }
 
     override fun unbindViewModel() {
-        DLog.log(TAG, DLog.formatMessage(message = "unbind feedback viewModel"))
+        DLog.logInfo(TAG, DLog.formatMessage(message = "unbind feedback viewModel"))
         viewModel?.apply {
             feedbackText.removeOnPropertyChangedCallback(refreshCallback)
             visible.removeOnPropertyChangedCallback(refreshCallback)
@@ -223,7 +223,7 @@ class DolphinRoundFeedbackView @JvmOverloads constructor(
         // Clears callbacks from any earlier view model, so rebinding the same one never registers
         // it twice.
         unbindViewModel()
-        DLog.log(TAG, DLog.formatMessage(message = "bind feedback viewModel"))
+        DLog.logInfo(TAG, DLog.formatMessage(message = "bind feedback viewModel"))
         viewModel.applyContext(context)
         this.viewModel = viewModel
         prepareBinding()

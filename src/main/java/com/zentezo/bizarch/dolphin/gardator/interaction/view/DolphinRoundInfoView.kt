@@ -69,7 +69,7 @@ class DolphinRoundInfoView @JvmOverloads constructor(
     }
 
     override fun unbindViewModel() {
-        DLog.instance.logInfo(TAG, DLog.formatMessage(msg = "unbind info viewModel"))
+        DLog.logInfo(TAG, DLog.formatMessage(message = "unbind info viewModel"))
         viewModel?.let { vm ->
             vm.countdown.removeOnPropertyChangedCallback(roundNumObserver)
             vm.level.removeOnPropertyChangedCallback(totalRoundsObserver)
@@ -135,7 +135,7 @@ class DolphinRoundInfoView @JvmOverloads constructor(
     fun bind(viewModel: DolphinRoundInfoViewModel) {
         // Unbinding first keeps a rebind from registering each callback twice.
         unbindViewModel()
-        DLog.instance.logInfo(TAG, DLog.formatMessage(msg = "bind info viewModel"))
+        DLog.logInfo(TAG, DLog.formatMessage(message = "bind info viewModel"))
         viewModel.applyContext(context)
         this.viewModel = viewModel
         applyRedMarchMargin()

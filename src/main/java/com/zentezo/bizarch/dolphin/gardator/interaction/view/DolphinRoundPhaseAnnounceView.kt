@@ -262,7 +262,7 @@ class DolphinRoundPhaseAnnounceView @JvmOverloads constructor(
                 "DolphinRoundPhaseAnnounceView",
                 DLog.formatMessage(
                     message = "skip none result sound, replay trigger consumed",
-                    params = mapOf("trigger" to trigger)
+                    metadata = mapOf("trigger" to trigger)
                 )
             )
             return
@@ -273,7 +273,7 @@ class DolphinRoundPhaseAnnounceView @JvmOverloads constructor(
             "DolphinRoundPhaseAnnounceView",
             DLog.formatMessage(
                 message = "play none result sound",
-                params = mapOf("path" to (soundPath ?: ""), "trigger" to trigger)
+                metadata = mapOf("path" to (soundPath ?: ""), "trigger" to trigger)
             )
         )
         soundPlayer.play(soundPath)

@@ -192,7 +192,7 @@ class DolphinRoundPopularityView @JvmOverloads constructor(
         // Unbinding first keeps the callbacks from being registered twice and clears lastCount, so
         // the first refresh of the new model never pulses.
         unbindViewModel()
-        DLog.instance.logInfo(TAG, DLog.formatMessage(message = "bind popularity viewModel"))
+        DLog.logInfo(TAG, DLog.formatMessage(message = "bind popularity viewModel"))
         viewModel.attachContext(context)
         this.viewModel = viewModel
         prepareBinding()
@@ -211,7 +211,7 @@ class DolphinRoundPopularityView @JvmOverloads constructor(
      */
     override fun unbindViewModel() {
         MethodTracer.i(52954)
-        DLog.instance.logInfo(TAG, DLog.formatMessage(message = "unbind popularity viewModel"))
+        DLog.logInfo(TAG, DLog.formatMessage(message = "unbind popularity viewModel"))
         // This is also called when nothing is bound. The cached state below is reset either way.
         viewModel?.let { viewModel ->
             viewModel.count.removeOnPropertyChangedCallback(refreshObserver)

@@ -84,7 +84,7 @@ class DolphinRoundResultView @JvmOverloads constructor(
         // Unbinding first keeps callbacks from being registered twice, and it resets the sound
         // trigger for the new model.
         unbindViewModel()
-        DLog.instance.logInfo(TAG, DLog.formatMessage(message = "bind result viewModel"))
+        DLog.logInfo(TAG, DLog.formatMessage(message = "bind result viewModel"))
         this.viewModel = viewModel
         clearBindingState()
         viewModel.scoreText.addOnPropertyChangedCallback(refreshObserver)
@@ -228,11 +228,11 @@ class DolphinRoundResultView @JvmOverloads constructor(
         // as false. After a bind the stored value is null, so the first full refresh always passes
         // this check.
         if (lastReplayTrigger == trigger) {
-            DLog.instance.logInfo(
+            DLog.logInfo(
                 TAG,
                 DLog.formatMessage(
                     message = "skip result sound, replay trigger consumed",
-                    extras = mapOf("trigger" to trigger)
+                    metadata = mapOf("trigger" to trigger)
                 )
             )
             return
@@ -243,20 +243,20 @@ class DolphinRoundResultView @JvmOverloads constructor(
         val resultSoundPath = vm.countdown.get()
         val soundSwitch = vm.visible.get() ?: false
         if (!soundSwitch) {
-            DLog.instance.logInfo(
+            DLog.logInfo(
                 TAG,
                 DLog.formatMessage(
                     message = "skip result sound, switch off",
-                    extras = mapOf("path" to (resultSoundPath ?: ""))
+                    metadata = mapOf("path" to (resultSoundPath ?: ""))
                 )
             )
             return
         }
-        DLog.instance.logInfo(
+        DLog.logInfo(
             TAG,
             DLog.formatMessage(
                 message = "play result panel sound",
-                extras = mapOf("path" to (resultSoundPath ?: ""), "trigger" to trigger)
+                metadata = mapOf("path" to (resultSoundPath ?: ""), "trigger" to trigger)
             )
         )
         soundPlayer.play(resultSoundPath)
@@ -279,7 +279,7 @@ class DolphinRoundResultView @JvmOverloads constructor(
     }
 
     override fun unbindViewModel() {
-        DLog.instance.logInfo(TAG, DLog.formatMessage(message = "unbind result viewModel"))
+        DLog.logInfo(TAG, DLog.formatMessage(message = "unbind result viewModel"))
         viewModel?.let { vm ->
             vm.scoreText.removeOnPropertyChangedCallback(refreshObserver)
             vm.bonusText.removeOnPropertyChangedCallback(refreshObserver)

@@ -71,7 +71,7 @@ class DolphinRoundTeamView @JvmOverloads constructor(
     }
 
     override fun unbindViewModel() {
-        DLog.instance.logInfo(TAG, DLog.formatMessage(message = "unbind team viewModel"))
+        DLog.logInfo(TAG, DLog.formatMessage(message = "unbind team viewModel"))
         viewModel?.avatarUrl?.removeOnPropertyChangedCallback(seatsObserver)
         viewModel?.selected?.removeOnPropertyChangedCallback(isHighlightedObserver)
         viewModel?.highlighted?.removeOnPropertyChangedCallback(isDimmedObserver)
@@ -92,9 +92,9 @@ class DolphinRoundTeamView @JvmOverloads constructor(
         // Old callbacks are removed first so a previous view model can no longer trigger updates
         // of this view.
         unbindViewModel()
-        DLog.instance.logInfo(
+        DLog.logInfo(
             TAG,
-            DLog.formatMessage(message = "bind team viewModel", extras = mapOf("side" to viewModel.teamSide))
+            DLog.formatMessage(message = "bind team viewModel", metadata = mapOf("side" to viewModel.teamSide))
         )
         viewModel.bindContext(context)
         this.viewModel = viewModel
