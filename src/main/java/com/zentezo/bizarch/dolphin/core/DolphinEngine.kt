@@ -19,7 +19,7 @@ object DolphinEngine {
 
     private fun isConfigured(): Boolean {
         MethodTracer.i(59955)
-        val result = DolphinManager.isConfigured()
+        val result = DolphinManager.isConfigured
         MethodTracer.o(59955)
         return result
     }

@@ -135,7 +135,7 @@ class DolphinRoundController(
      * Built on first use. The snapshot getters read sceneDelegate and snapshotProvider on each
      * call, so reassigning them later still takes effect.
      */
-    private val stateMachine by lazy {
+    internal val stateMachine by lazy {
         DolphinRoundStateMachine(
             context = context,
             getSceneSnapshot = { sceneDelegate?.snapshot },
@@ -156,7 +156,7 @@ class DolphinRoundController(
     /**
      * 资源调度器（懒加载）
      */
-    private val resourceScheduler: DolphinRoundResourceScheduler by lazy {
+    internal val resourceScheduler: DolphinRoundResourceScheduler by lazy {
         DolphinRoundResourceScheduler().apply {
             // Scheduler logs are tagged with the scene instance ID, so lines from concurrent
             // scenes can be told apart.
@@ -532,7 +532,7 @@ class DolphinRoundController(
 
     @Volatile
     private var isExiting: Boolean = false
-    private val logTag: String get() = "DolphinRoundController"
+    internal val logTag: String get() = "DolphinRoundController"
 
     /**
      * Lazy, so the state machine is built with the resource scheduler only on first use.
@@ -662,7 +662,7 @@ class DolphinRoundController(
         return null
     }
 
-    private fun startSinging(songInfo: DolphinRoundSongInfo) {
+    internal fun startSinging(songInfo: DolphinRoundSongInfo) {
         // Returns without a skip report while vocal playback is still running.
         if (isVocalPlaying) {
             DLog.logInfo(

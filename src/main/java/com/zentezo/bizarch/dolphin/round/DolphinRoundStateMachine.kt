@@ -18,7 +18,7 @@ class DolphinRoundStateMachine {
     private val lock = Any()
 
     @Volatile
-    private var snapshot: DolphinRoundSnapshotModel? = null
+    internal var snapshot: DolphinRoundSnapshotModel? = null
 
     @Volatile
     private var userId: Long = 0L

@@ -24,7 +24,7 @@ import kotlinx.coroutines.sync.withLock
 /**
  * 功能描述: 管理音乐播放
  */
-internal class DolphinMusicPlayer(
+class DolphinMusicPlayer(
     private val adapter: BaseVocalAdapter,
     private val systemScorer: DolphinSystemScorer,
     private val volumeConfig: DolphinVocalVolumeConfig

@@ -9,7 +9,7 @@ import vocaladapter.BaseVocalAdapter
 /**
  * 功能描述：用于BaseVocalAdapter和VocalCore之间传递机评信息
  */
-internal class DolphinSystemScorer(
+class DolphinSystemScorer(
     private val adapter: BaseVocalAdapter
 ) {
 

@@ -17,8 +17,8 @@ object DolphinVocalCore {
     private val lock = Any()
     private val callbacks = CopyOnWriteArrayList<DolphinVocalPlayCallback>()
     private var engine: BaseVocalAdapter? = null
-    private var musicPlayer: DolphinMusicPlayer? = null
-    private var systemScorer: DolphinSystemScorer? = null
+    internal var musicPlayer: DolphinMusicPlayer? = null
+    internal var systemScorer: DolphinSystemScorer? = null
     private var configured = false
     private var vocalConfig: DolphinVocalConfig? = null
 

@@ -159,7 +159,7 @@ class DolphinLyricView @JvmOverloads constructor(
         }
     }
 
-    private fun attachViewModel(viewModel: DolphinLyricViewModel) {
+    internal fun attachViewModel(viewModel: DolphinLyricViewModel) {
         // Rebinding the same instance keeps its collectors. A different one first cancels the old
         // collectors and clears the old model.
         if (this.viewModel === viewModel) return

@@ -65,7 +65,7 @@ public class DolphinLyricViewModel(
     private var progressJob: Job? = null
     private var lyricId: String? = null
     private var lyricLines: List<LyricLine> = emptyList()
-    private var playTimeMs: Long = 0L
+    internal var playTimeMs: Long = 0L
     private var lyricEndTime: Long = -1
 
     /**
@@ -100,7 +100,7 @@ public class DolphinLyricViewModel(
      */
     public fun onLyricDataReceived(lyricData: LyricData, lyricId: String?) {
         MethodTracer.i(53893)
-        val normalizedData = lyricData.lines
+        val normalizedData = lyricData.lines()
         // A null id never counts as the same playback. Receiving null twice skips the reset at the
         // next check but still sends maintainProgress = false.
         val samePlayback = lyricId != null && lyricId == this.lyricId

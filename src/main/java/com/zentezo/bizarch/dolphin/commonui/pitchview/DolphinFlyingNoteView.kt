@@ -122,7 +122,7 @@ class DolphinFlyingNoteView @JvmOverloads constructor(
         super.onDetachedFromWindow()
     }
 
-    private fun stopAnimation() {
+    internal fun stopAnimation() {
         animator?.cancel()
         animator = null
         isAnimating = false

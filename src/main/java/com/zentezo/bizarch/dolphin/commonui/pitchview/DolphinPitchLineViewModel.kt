@@ -59,7 +59,7 @@ class DolphinPitchLineViewModel(
     var avatarUrl: String = ""
         set(avatar) {
             field = avatar
-            DLog.logInfo(PITCH_LOG_MODULE, "update avatar resource", "isEmpty" to avatar.isEmpty())
+            DLog.logInfo(PITCH_LOG_MODULE, DLog.formatMessage(message = "update avatar resource", metadata = mapOf( "isEmpty" to avatar.isEmpty())))
             emitEffect(DolphinPitchLineUiEffect.UpdateAvatarResource(avatar))
         }
 
@@ -97,10 +97,10 @@ class DolphinPitchLineViewModel(
 
         DLog.logInfo(
             PITCH_LOG_MODULE,
-            "set pitch data by model",
+            DLog.formatMessage(message = "set pitch data by model", metadata = mapOf(
             "pitchCount" to pitchData.pitches.size,
             "pitchId" to pitchId
-        )
+        )))
         emitEffect(DolphinPitchLineUiEffect.SetStandardPitch(pitchData.pitches))
 
     }
@@ -126,7 +126,7 @@ class DolphinPitchLineViewModel(
     /**
      * 清空命中音高缓存。
      */
-    private fun clearPitchCache() {
+    internal fun clearPitchCache() {
         DLog.logInfo(PITCH_LOG_MODULE, "clear hit pitch cache")
         emitEffect(DolphinPitchLineUiEffect.ClearHitPitch)
     }
@@ -140,7 +140,7 @@ class DolphinPitchLineViewModel(
         // tryEmit does not suspend. If it fails, the effect is re-emitted from scope, so it may
         // arrive after effects emitted later.
         if (!effects.tryEmit(effect)) {
-            DLog.logWarning(PITCH_LOG_MODULE, "uiEffect fallback emit", "effect" to effect::class.simpleName)
+            DLog.logWarning(PITCH_LOG_MODULE, DLog.formatMessage(message = "uiEffect fallback emit", metadata = mapOf( "effect" to effect::class.simpleName)))
             scope.launch {
                 effects.emit(effect)
             }

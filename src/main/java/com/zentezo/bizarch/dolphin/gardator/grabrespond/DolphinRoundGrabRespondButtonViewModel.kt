@@ -29,21 +29,21 @@ class DolphinRoundGrabRespondButtonViewModel(
 
     val mode = ObservableField(DolphinGardaTorGrabRespondType.GRAB)
     val teamSide = ObservableField(DolphinGardaTorTeamType.TEAM_A)
-    private val maxSeconds = ObservableField(0)
-    private val remainingSeconds = ObservableField(0)
+    internal val maxSeconds = ObservableField(0)
+    internal val remainingSeconds = ObservableField(0)
 
 
 
-    private var bottomTeamARing: BackgroundStyle
-    private var bottomTeamBRing: BackgroundStyle
+    internal var bottomTeamARing: BackgroundStyle
+    internal var bottomTeamBRing: BackgroundStyle
 
-    private var topTeamARing: BackgroundStyle
-    private var topTeamBRing: BackgroundStyle
+    internal var topTeamARing: BackgroundStyle
+    internal var topTeamBRing: BackgroundStyle
 
-    private var grabRedImage: DolphinImageRes
-    private var respondRedImage: DolphinImageRes
-    private var grabBlueImage: DolphinImageRes
-    private var respondBlueImage: DolphinImageRes
+    internal var grabRedImage: DolphinImageRes
+    internal var respondRedImage: DolphinImageRes
+    internal var grabBlueImage: DolphinImageRes
+    internal var respondBlueImage: DolphinImageRes
 
     private var totalSeconds: Int = 0
     private var counting: Boolean = false

@@ -920,9 +920,9 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
   }
 
   fun applyLyricData(lyricData: LyricData, lyricPath: String? = null) {
-    hasLyrics.set(lyricData.lines.isNotEmpty())
+    hasLyrics.set(lyricData.lines().isNotEmpty())
     // Empty lyric data resets both views, and hasLyrics is already false by this point.
-    if (lyricData.lines.isEmpty()) {
+    if (lyricData.lines().isEmpty()) {
       mainLyric.resetLyric()
       subLyric.resetLyric()
       return

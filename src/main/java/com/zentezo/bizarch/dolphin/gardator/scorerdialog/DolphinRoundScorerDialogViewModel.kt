@@ -16,7 +16,7 @@ import style.DolphinTextStyle as TextStyle
 /**
  * 裁判加入弹窗 ViewModel：仅承载展示用样式与资源，不承载业务逻辑。
  */
-internal class DolphinRoundScorerDialogViewModel(
+class DolphinRoundScorerDialogViewModel(
     hintStyle: TextStyle? = null,
     primaryStyle: TextStyle? = null,
     whiteStyle: TextStyle? = null,

@@ -38,7 +38,7 @@ class DolphinRoundScorerVoteScoreItemView @JvmOverloads constructor(
         addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
-    private fun renderViewModel(viewModel: DolphinRoundScorerVoteScoreItemViewModel) {
+    internal fun renderViewModel(viewModel: DolphinRoundScorerVoteScoreItemViewModel) {
         this.viewModel = viewModel
         val imageRes = viewModel.imageRes
         if (imageRes.hasUrl()) {

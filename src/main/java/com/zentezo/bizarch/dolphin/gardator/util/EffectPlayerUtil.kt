@@ -24,7 +24,7 @@ internal object EffectPlayerUtil {
         loopCount: Int = -1,
     ): Boolean {
         // 前置条件：同一个 url 且仍在播放中 → 不重启
-        if (pagUri == pagView.params?.url && pagView.isPlaying()) return false
+        if (pagUri == pagView.params?.url && pagView.isPlaying) return false
         // Reached when the url differs, nothing is playing, or the player has no params yet.
         val params = DolphinEffectPlayParams(pagUri).apply {
             this.loopCount = loopCount
@@ -39,7 +39,7 @@ internal object EffectPlayerUtil {
      */
     fun stopIfPlaying(pagView: DolphinEffectPlayer) {
         // Skips stopAnim when the player is idle.
-        if (pagView.isPlaying()) {
+        if (pagView.isPlaying) {
             pagView.stopAnim()
         }
     }

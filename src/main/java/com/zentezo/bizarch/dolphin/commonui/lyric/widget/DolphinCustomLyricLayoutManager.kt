@@ -70,7 +70,7 @@ class DolphinCustomLyricLayoutManager(context: Context) : LinearLayoutManager(co
         animateScrollToPosition(recyclerView, position)
     }
 
-    private fun animateScrollToPosition(recyclerView: RecyclerView, targetPosition: Int) {
+    internal fun animateScrollToPosition(recyclerView: RecyclerView, targetPosition: Int) {
         if (targetPosition < 0 || targetPosition >= itemCount) {
             return
         }

@@ -53,10 +53,10 @@ internal class DolphinLzGlideImageLoader : IDolphinImageLoader {
     private fun buildOptions(options: DolphinImageLoadOptions): ImageLoaderOptions {
         val builder = ImageLoaderOptions.Builder()
         if (options.isCircleCrop) {
-            builder.circleCrop()
+            builder.enableCircleCrop()
         }
         if (!options.enableCrossFade) {
-            builder.disableCrossFade()
+            builder.crossFade = false
         }
         return builder.build()
     }
