@@ -74,15 +74,15 @@ internal object DolphinTrackStreakReporter {
         // Null means this failure is suppressed by the throttle.
         val count = apiFailures.recordFailure(key) ?: return
         DolphinTracker.reportIdlRequestFail(
-            bizScene = scene,
+            traceId = scene,
             bizId = bizId,
             api = api,
-            detail = detail,
+            fetchSource = detail,
             faultDomain = faultDomain,
             errorCode = errorCode,
-            httpStatus = httpStatus,
+            responseCode = httpStatus,
             errorMsg = errorMsg,
-            count = count
+            consecutiveFailures = count
         )
     }
 
@@ -95,12 +95,12 @@ internal object DolphinTrackStreakReporter {
     ) {
         val count = bizFailures.recordFailure(bizID) ?: return
         DolphinTracker.reportPollStreak(
-            bizScene = scene,
+            traceId = scene,
             bizId = bizID,
             fetchSource = fetchSource,
             errorCode = errorCode,
             errorMsg = errorMsg,
-            count = count
+            consecutiveFailures = count
         )
     }
 
