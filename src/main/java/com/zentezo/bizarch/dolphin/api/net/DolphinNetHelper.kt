@@ -130,7 +130,7 @@ internal class DolphinNetHelper {
                 when (response.code) {
                     0 -> {
                         DolphinTrackStreakReporter.clearApiFailure(
-                            apiName = normalizedContext.interfaceName,
+                            api = normalizedContext.interfaceName,
                             bizId = normalizedContext.bizID,
                         )
                         // The failure streak is cleared before the null check, so a success code
@@ -333,7 +333,7 @@ internal class DolphinNetHelper {
                     // The provider may call back more than once or after cancellation. The flag
                     // lets only the first call resume, and runCatching discards a resume that
                     // loses a race with cancellation.
-                    headerProvider.requestToken { providerToken ->
+                    headerProvider.onRefreshToken { providerToken ->
                         if (resumed.compareAndSet(false, true) && continuation.isActive) {
                             runCatching { continuation.resume(providerToken) }
                         }
@@ -352,7 +352,7 @@ internal class DolphinNetHelper {
             }
 
             // The new token is stored before commonRequest loops and calls request() again.
-            headerProvider.updateToken(token)
+            headerProvider.token = token
             DLog.logInfo(
                 TAG,
                 DLog.formatMessage(
@@ -416,13 +416,13 @@ internal class DolphinNetHelper {
             // logs, but logResponse and the refresh logs still write.
             if (requestContext.isSilent) return
             DolphinTrackStreakReporter.reportApiError(
-                interfaceName = requestContext.interfaceName,
-                traceId = requestContext.traceID,
+                api = requestContext.interfaceName,
+                scene = requestContext.traceID,
                 bizId = requestContext.bizID,
-                fetchSource = requestContext.fetchSource,
+                detail = requestContext.fetchSource,
                 faultDomain = faultDomain,
                 errorCode = errorCode,
-                responseCode = responseCode,
+                httpStatus = responseCode,
                 errorMsg = errorMsg,
             )
         }
