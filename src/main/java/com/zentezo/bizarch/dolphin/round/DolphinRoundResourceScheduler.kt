@@ -549,7 +549,7 @@ class DolphinRoundResourceScheduler {
                 conchConfigured = false
                 DLog.logInfo(TAG, formatLog(
                     "configure resource scheduler",
-                    mapOf("uid" to headerProvider.uid, "envType" to headerProvider.envType)
+                    mapOf("uid" to headerProvider.uid, "envType" to headerProvider.environmentType)
                 ))
             }
         }
@@ -578,7 +578,7 @@ class DolphinRoundResourceScheduler {
         conchConfigured = true
         DLog.logInfo(TAG, formatLog(
             "configure conch succeeded",
-            mapOf("uid" to provider.uid, "envType" to provider.envType)
+            mapOf("uid" to provider.uid, "envType" to provider.environmentType)
         ))
     }
 

@@ -82,15 +82,15 @@ internal object DolphinManager : DolphinVocalPlayCallback {
                 message = "configure started",
                 metadata = mapOf(
                     "appID" to config.headerProvider.appId,
-                    "appPlatformID" to config.headerProvider.platformId(),
-                    "envType" to config.headerProvider.envType(),
+                    "appPlatformID" to config.headerProvider.appPlatformId,
+                    "envType" to config.headerProvider.environmentType,
                     "uid" to config.headerProvider.uid
                 )
             )
         )
         // Rejected before anything is stored, so an empty platform ID leaves no partial
         // configuration. getRomaTopic depends on this value.
-        if (config.headerProvider.platformId().isEmpty()) {
+        if (config.headerProvider.appPlatformId.isEmpty()) {
             DLog.logError(
                 TAG,
                 DLog.formatMessage(
@@ -101,12 +101,12 @@ internal object DolphinManager : DolphinVocalPlayCallback {
             return
         }
         this.config = config
-        DolphinNetHelper.configure(config.headerProvider.envType())
+        DolphinNetHelper.configure(config.headerProvider.environmentType)
         registerVocalCallbackIfNeeded()
         // Only an empty token triggers a refresh. The callback stores whatever it receives on the
         // provider, even an empty token, and the rest of this method does not read it.
         if (config.headerProvider.token.isEmpty()) {
-            config.headerProvider.refreshToken { token ->
+            config.headerProvider.onRefreshToken { token ->
                 config.headerProvider.token = token
                 DLog.logInfo(
                     TAG,
@@ -525,7 +525,7 @@ internal object DolphinManager : DolphinVocalPlayCallback {
      * The topic combines the platform ID checked in configure with the liveID.
      */
     private fun getRomaTopic(liveID: String): String {
-        val appPlatformID = config?.headerProvider?.platformId().orEmpty()
+        val appPlatformID = config?.headerProvider?.appPlatformId.orEmpty()
         return RomaTopicKeys.buildTopicKey(appPlatformID, liveID)
     }
 

@@ -20,7 +20,7 @@ class DolphinConchHeaderProvider(
     init {
         // The token is seeded once at construction; later values arrive only through
         // onRefreshConchToken.
-        setConchToken(provider.getConchToken())
+        setConchToken(provider.token)
     }
 
     override fun getAppPlatformID(): Long {
