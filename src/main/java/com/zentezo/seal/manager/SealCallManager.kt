@@ -23,7 +23,7 @@ open class SealCallManager {
      */
     open fun getCallProtocol(): SealCallProtocol? {
         MethodTracer.i(64327)
-        val result = SealManager.instance.getSealModule()?.callProtocol
+        val result = SealManager.getSealModule()?.callProtocol
         MethodTracer.o(64327)
         return result
     }
@@ -35,15 +35,15 @@ open class SealCallManager {
     open fun startGame(extendParams: String? = null) {
         MethodTracer.i(64328)
         // Starts the timer that reportPlayerStatus ends when SEAL_PLAYER_STATUS_PLAYING arrives.
-        SealTracker.instance.recordCostTime(
+        SealTracker.recordCostTime(
             types = arrayOf("EVENT_SUPPORT_SEAL_FUNC_START_GAME_COST"),
             startTime = System.currentTimeMillis()
         )
         // Stored before forwarding, so the current params hold the same config the game receives.
         // A null argument clears any earlier value.
-        SealManager.instance.getSealInfo2()?.gameParams?.innerGameConfig = extendParams
+        SealManager.getSealInfo2()?.gameParams?.innerGameConfig = extendParams
         getCallProtocol()?.startGame(extendParams)
-        SealRdsUtils.instance.reportCall("startGame", "extendParams:$extendParams")
+        SealRdsUtils.reportCall("startGame", "extendParams:$extendParams")
         MethodTracer.o(64328)
     }
 
@@ -52,13 +52,13 @@ open class SealCallManager {
      */
     fun stopGame() {
         MethodTracer.i(64332)
-        SealTracker.instance.recordCostTime(
+        SealTracker.recordCostTime(
             types = arrayOf("EVENT_SUPPORT_SEAL_FUNC_END_GAME_COST"),
             startTime = System.currentTimeMillis()
         )
         // Reporting follows the call, so an exception from the protocol skips the report.
         getCallProtocol()?.stopGame()
-        SealRdsUtils.instance.reportCallEvent("stopGame")
+        SealRdsUtils.reportCallEvent("stopGame")
         MethodTracer.o(64332)
     }
 
@@ -69,12 +69,12 @@ open class SealCallManager {
     fun joinGame(options: Map<*, *>) {
         MethodTracer.i(64333)
         // Ended by reportPlayerStatus on SEAL_PLAYER_STATUS_JOINED.
-        SealTracker.instance.recordCostTime(
+        SealTracker.recordCostTime(
             types = arrayOf("EVENT_SUPPORT_SEAL_FUNC_JOIN_GAME_COST"),
             startTime = System.currentTimeMillis()
         )
         getCallProtocol()?.joinGame(options)
-        SealRdsUtils.instance.reportCall(
+        SealRdsUtils.reportCall(
             "joinGame",
             "options:${options.toJsonOrEmpty()}"
         )
@@ -88,7 +88,7 @@ open class SealCallManager {
         // No timer is started here, unlike joinGame.
         MethodTracer.i(64334)
         getCallProtocol()?.cancelJoinGame()
-        SealRdsUtils.instance.reportCallEvent("cancelJoinGame")
+        SealRdsUtils.reportCallEvent("cancelJoinGame")
         MethodTracer.o(64334)
     }
 
@@ -98,12 +98,12 @@ open class SealCallManager {
     fun prepare() {
         MethodTracer.i(64336)
         // Ended by reportPlayerStatus on SEAL_PLAYER_STATUS_READY.
-        SealTracker.instance.recordCostTime(
+        SealTracker.recordCostTime(
             types = arrayOf("EVENT_SUPPORT_SEAL_FUNC_PREPARE_GAME_COST"),
             startTime = System.currentTimeMillis()
         )
         getCallProtocol()?.prepare()
-        SealRdsUtils.instance.reportCallEvent("prepare")
+        SealRdsUtils.reportCallEvent("prepare")
         MethodTracer.o(64336)
     }
 
@@ -113,7 +113,7 @@ open class SealCallManager {
     fun cancelPrepare() {
         MethodTracer.i(64337)
         getCallProtocol()?.cancelPrepare()
-        SealRdsUtils.instance.reportCallEvent("cancelPrepare")
+        SealRdsUtils.reportCallEvent("cancelPrepare")
         MethodTracer.o(64337)
     }
 
@@ -127,7 +127,7 @@ open class SealCallManager {
         MethodTracer.i(64338)
         // An empty userId is rejected only on the "sud" channel. Other channels forward it
         // unchanged.
-        if (SealManager.instance.getSealInfo2()?.gameParams?.channel == "sud" &&
+        if (SealManager.getSealInfo2()?.gameParams?.channel == "sud" &&
             TextUtils.isEmpty(userId)
         ) {
             "SealCallManager".logI(msg = "userId 不能为空")
@@ -135,12 +135,12 @@ open class SealCallManager {
             // The early return skips both the timer and the report.
             return
         }
-        SealTracker.instance.recordCostTime(
+        SealTracker.recordCostTime(
             types = arrayOf("EVENT_SUPPORT_SEAL_FUNC_SET_HOST_COST"),
             startTime = System.currentTimeMillis()
         )
         getCallProtocol()?.setHost(userId, isOwner)
-        SealRdsUtils.instance.reportCall(
+        SealRdsUtils.reportCall(
             "setHost",
             "userId:$userId，isOwner:$isOwner"
         )
@@ -159,12 +159,12 @@ open class SealCallManager {
             return
         }
         // Ended by reportPlayerStatus on SEAL_PLAYER_STATUS_IDLE.
-        SealTracker.instance.recordCostTime(
+        SealTracker.recordCostTime(
             types = arrayOf("EVENT_SUPPORT_SEAL_FUNC_KICK_OUT_COST"),
             startTime = System.currentTimeMillis()
         )
         getCallProtocol()?.kickOut(userId)
-        SealRdsUtils.instance.reportCall("kickOut", "userId:$userId")
+        SealRdsUtils.reportCall("kickOut", "userId:$userId")
         MethodTracer.o(64339)
     }
 
@@ -178,7 +178,7 @@ open class SealCallManager {
         MethodTracer.i(64340)
         // Reported before the call, so the event is logged even when no protocol exists or the
         // call throws.
-        SealRdsUtils.instance.reportCallEvent("invoke-$methodName")
+        SealRdsUtils.reportCallEvent("invoke-$methodName")
         // Returns null when there is no protocol, which cannot be told apart from a null result.
         val result = getCallProtocol()?.invokeMethodByName(methodName, *params)
         MethodTracer.o(64340)
@@ -197,7 +197,7 @@ open class SealCallManager {
         // When there is no protocol, completion is never called, so callers must not wait on it.
         getCallProtocol()?.setSoundEffect(type, isOn, completion)
         // 小游戏音效、音乐开关设置
-        SealRdsUtils.instance.reportCall(
+        SealRdsUtils.reportCall(
             "setSoundEffect",
             "type:$type, isOn:$isOn"
         )

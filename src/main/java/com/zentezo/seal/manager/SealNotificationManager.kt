@@ -25,11 +25,11 @@ class SealNotificationManager {
             params[pair.first] = pair.second
         }
         // With no SealInfo or no delegate, the callback is silently dropped.
-        if (SealManager.instance.getSealInfo2() != null) {
+        if (SealManager.getSealInfo2() != null) {
             // Passes originChannel, not channel, to the delegate.
-            SealManager.instance.getSealInfo2()?.gameParams?.notificationDelegate?.onGameCallBack(
+            SealManager.getSealInfo2()?.gameParams?.notificationDelegate?.onGameCallBack(
                 methodName,
-                SealManager.instance.getSealInfo2()?.gameParams?.originChannel,
+                SealManager.getSealInfo2()?.gameParams?.originChannel,
                 params
             )
         }
@@ -80,7 +80,7 @@ class SealNotificationManager {
         }
         // An unknown status maps to an empty name and records nothing.
         if (!TextUtils.isEmpty(eventName)) {
-            SealTracker.instance.recordCostTime(
+            SealTracker.recordCostTime(
                 types = arrayOf(eventName),
                 endTime = System.currentTimeMillis()
             )

@@ -56,7 +56,7 @@ object SealNetwork {
      * interceptor choice is also fixed at that moment.
      */
     private val clientConfig: (ITClient) -> Unit = {
-        SealManager.instance.headerProvider?.let { headerProvider ->
+        SealManager.headerProvider?.let { headerProvider ->
             it.setConfig(
                 ClientConfig.Builder()
                     .withHeader(headerProvider)
@@ -135,11 +135,11 @@ object SealNetwork {
             // nothing is registered, and neither callback ever runs. An empty token, or no retries
             // left, reports the original response message through onError.
             private fun refreshToken(errorMessage: String, errorCode: Int) {
-                SealManager.instance.headerProvider?.setCallback { token ->
+                SealManager.headerProvider?.setCallback { token ->
                     if (token.isNotEmpty() && retryCount > 0) {
                         // Stored on the provider the clients read headers from before the request
                         // is sent again.
-                        SealManager.instance.headerProvider?.setToken(token)
+                        SealManager.headerProvider?.setToken(token)
                         retryCount--
                         request.invoke(this)
                     } else {

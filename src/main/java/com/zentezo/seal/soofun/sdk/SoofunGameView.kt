@@ -63,8 +63,8 @@ class SoofunGameView : LWebView {
             hasException = true
         }
         if (hasException)
-            SealRdsUtils.instance.report("EVENT_SEAL_GAME_WEB_CALL_JS_FAILED") {
-                SealRdsUtils.instance.putSealError(this, javascript, 410003, "执行Js方法报错")
+            SealRdsUtils.report("EVENT_SEAL_GAME_WEB_CALL_JS_FAILED") {
+                SealRdsUtils.putSealError(this, javascript, 410003, "执行Js方法报错")
             }
     }
 
@@ -111,7 +111,7 @@ class SoofunGameView : LWebView {
                 }
             }
 
-            SealRdsUtils.instance.reportCallBack("getConfig", "params:$params, config:$configStr")
+            SealRdsUtils.reportCallBack("getConfig", "params:$params, config:$configStr")
         }
     }
 

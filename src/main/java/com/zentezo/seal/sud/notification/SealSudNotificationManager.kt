@@ -36,12 +36,12 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
 
   override fun onExpireCode(iSudFSMStateHandle: ISudFSMStateHandle, dataJson: String) {
     refreshGameToken(iSudFSMStateHandle, sealContext.sealInfo?.extraData as? ISudFSTAPP)
-    SealRdsUtils.instance.reportCallBack("onExpireCode")
+    SealRdsUtils.reportCallBack("onExpireCode")
   }
 
   override fun onGameDestroyed() {
     notificationManager?.notifyCallback("onGameDestroyed")
-    SealRdsUtils.instance.reportCallBack("onGameDestroyed")
+    SealRdsUtils.reportCallBack("onGameDestroyed")
   }
 
   override fun onGameLoadingProgress(progressRatio: Int, done: Int, total: Int) {
@@ -54,7 +54,7 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
   override fun onGameStarted() {
     // The load cost time is taken before the success handling, so that handling is excluded from
     // the measurement.
-    SealTracker.instance.addOrUpdateTimeList(
+    SealTracker.addOrUpdateTimeList(
       arrayOf("EVENT_SUPPORT_SEAL_GAME_LOAD_COST"),
       time = System.currentTimeMillis()
     )
@@ -68,7 +68,7 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
     }
 
     notificationManager?.notifyCallback("onGameStarted")
-    SealRdsUtils.instance.reportCallBack("onGameStarted")
+    SealRdsUtils.reportCallBack("onGameStarted")
   }
 
   override fun onGameStateChange(
@@ -95,7 +95,7 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
               // already been delivered.
               if (!settledChannel.isNullOrEmpty()) {
                 notificationDelegate?.onGameSettled(settledChannel, dataJson)
-                SealRdsUtils.instance.reportCallBack("onGameSettled", "dataJson:$dataJson")
+                SealRdsUtils.reportCallBack("onGameSettled", "dataJson:$dataJson")
               }
             }
           }
@@ -106,7 +106,7 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
           } else {
             val pull = data.isOn
             val flag = notificationProtocol?.onGamePullAllOtherRTC(pull)
-            SealRdsUtils.instance.reportCallBack(
+            SealRdsUtils.reportCallBack(
               "onGamePullAllOtherRTC", toJsonString(
                 mapOf(
                   "pull" to pull,
@@ -123,7 +123,7 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
           } else {
             val push = data.isOn
             val flag = notificationProtocol?.onGamePushSelfRTC(push)
-            SealRdsUtils.instance.reportCallBack(
+            SealRdsUtils.reportCallBack(
               "onGamePushSelfRTC", toJsonString(
                 mapOf(
                   "push" to push,
@@ -146,7 +146,7 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
         "dataJson" to dataJson,
         "state" to state
       )
-      SealRdsUtils.instance.reportCallBack(
+      SealRdsUtils.reportCallBack(
         "onGameStateChange",
         "state:$state, dataJson:$dataJson"
       )
@@ -157,7 +157,7 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
     // toString on a null extraInfo gives the text "null", which is what the SDK receives.
     val channelConfig = sealContext.sealInfo?.gameParams?.extraInfo.toString()
     iSudFSMStateHandle.success(channelConfig)
-    SealRdsUtils.instance.reportCallBack(
+    SealRdsUtils.reportCallBack(
       "onGetGameCfg", "sud游戏配置 channelConfig:$channelConfig"
     )
   }
@@ -169,15 +169,15 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
       iSudFSMStateHandle.success(gameViewInfo)
     } catch (e: JSONException) {
       logE(TAG_NOTIFICATION, e)
-      SealRdsUtils.instance.postEvent("EVENT_SEAL_CATCH_BLOCK_ERROR") {
-        SealRdsUtils.instance.putExceptionError(
+      SealRdsUtils.postEvent("EVENT_SEAL_CATCH_BLOCK_ERROR") {
+        SealRdsUtils.putExceptionError(
           this, "onGetGameViewInfo, dataJson=$dataJson",
           -1, e
         )
       }
     }
     // This report runs whether or not building the view info succeeded.
-    SealRdsUtils.instance.reportCallBack("onGetGameViewInfo", "dataJson=$dataJson")
+    SealRdsUtils.reportCallBack("onGetGameViewInfo", "dataJson=$dataJson")
   }
 
   override fun onPlayerStateChange(
@@ -203,7 +203,7 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
         "dataJson" to dataJson,
         "state" to state
       )
-      SealRdsUtils.instance.reportCallBack(
+      SealRdsUtils.reportCallBack(
         "onPlayerStateChange",
         "state:$state, uid:$userId, dataJson:$dataJson"
       )
@@ -214,7 +214,7 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
     return when (state) {
       "mg_common_game_settle" -> {
         // The end-game time is recorded while mapping the state, before the delegates run.
-        SealTracker.instance.addOrUpdateTimeList(
+        SealTracker.addOrUpdateTimeList(
           arrayOf("EVENT_SUPPORT_SEAL_FUNC_END_GAME_COST"),
           time = System.currentTimeMillis()
         )
@@ -238,8 +238,8 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
           }
         } catch (e: JSONException) {
           logE(TAG_NOTIFICATION, e)
-          SealRdsUtils.instance.postEvent("EVENT_SEAL_CATCH_BLOCK_ERROR") {
-            SealRdsUtils.instance.putExceptionError(
+          SealRdsUtils.postEvent("EVENT_SEAL_CATCH_BLOCK_ERROR") {
+            SealRdsUtils.putExceptionError(
               this,
               "state=$state dataJson=$dataJson", -1, e
             )
@@ -267,7 +267,7 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
               sealContext.userId
             )
           ) {
-            SealTracker.instance.addOrUpdateTimeList(
+            SealTracker.addOrUpdateTimeList(
               arrayOf("EVENT_SUPPORT_SEAL_FUNC_SET_HOST_COST"),
               time = System.currentTimeMillis()
             )
@@ -287,8 +287,8 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
           )
         } catch (e: Exception) {
           logE(TAG_NOTIFICATION, e)
-          SealRdsUtils.instance.postEvent("EVENT_SEAL_CATCH_BLOCK_ERROR") {
-            SealRdsUtils.instance.putExceptionError(
+          SealRdsUtils.postEvent("EVENT_SEAL_CATCH_BLOCK_ERROR") {
+            SealRdsUtils.putExceptionError(
               this,
               "state=$state dataJson=$dataJson", -1,
               e
@@ -333,7 +333,7 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
               // converter returns a status other than PLAYING.
               sealContext.sealInfo?.gameParams?.channelRoundId =
                 playerPlaying.gameRoundId
-              SealTracker.instance.saveRoundInfo(
+              SealTracker.saveRoundInfo(
                 SealRoundInfo(
                   sealContext.appId ?: "",
                   playerPlaying.gameRoundId,
@@ -438,10 +438,10 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
         iSudFSMStateHandle.success("{}")
       }
     }) { code, e ->
-      SealRdsUtils.instance.postEvent("EVENT_SEAL_GET_GAME_TOKEN_FAILED") {
-        SealRdsUtils.instance.putExceptionError(this, "sud刷新登录的token失败", code, e)
+      SealRdsUtils.postEvent("EVENT_SEAL_GET_GAME_TOKEN_FAILED") {
+        SealRdsUtils.putExceptionError(this, "sud刷新登录的token失败", code, e)
       }
-      SealTracker.instance.trackEvent(
+      SealTracker.trackEvent(
         "EVENT_SUPPORT_SEAL_GAME_LOGIN_FAIL", mapOf(
           "appId" to sealContext.appId,
           "gameId" to sealContext.sealInfo?.gameParams?.channelGameId,
