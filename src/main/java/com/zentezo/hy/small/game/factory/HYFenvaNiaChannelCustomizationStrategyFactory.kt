@@ -40,7 +40,7 @@ object HYFenvaNiaChannelCustomizationStrategyFactory {
         // channel end up sharing a single instance in the plain HashMap.
         synchronized(this) {
             if (channel.isNullOrEmpty()) {
-                HYFenvaNiaLogUtil.log.j(
+                HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
                     "HYFenvaNiaChannelCustomizationStrategyFactory",
                     "getProvider",
                     "channel is empty, using default strategy"
@@ -75,7 +75,7 @@ object HYFenvaNiaChannelCustomizationStrategyFactory {
             return runCatching {
                 creator()
             }.getOrElse { error ->
-                HYFenvaNiaLogUtil.log.h(
+                HYFenvaNiaLogUtil.getLogProvider().logErrorWithArgs(
                     "HYFenvaNiaChannelCustomizationStrategyFactory",
                     "createStrategy",
                     "failed for channel [$channel]: ${error.message}"
@@ -83,7 +83,7 @@ object HYFenvaNiaChannelCustomizationStrategyFactory {
                 createUnknownProvider()
             }
         }
-        HYFenvaNiaLogUtil.log.j(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaChannelCustomizationStrategyFactory",
             "createStrategy",
             "no creator for channel [$channel], using default strategy"

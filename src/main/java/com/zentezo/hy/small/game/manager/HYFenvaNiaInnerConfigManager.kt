@@ -83,7 +83,7 @@ class HYFenvaNiaInnerConfigManager {
             // building the JSON fails.
             return jsonObject.toString()
         }.getOrElse {
-            HYFenvaNiaLogUtil.log.h(
+            HYFenvaNiaLogUtil.getLogProvider().logErrorWithArgs(
                 "HYFenvaNiaInnerConfigManager",
                 "getGameUIInitConfig",
                 "配置无效，返回默认，errorMessage = $it"

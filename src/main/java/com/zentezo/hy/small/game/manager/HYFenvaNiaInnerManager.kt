@@ -205,7 +205,7 @@ internal class HYFenvaNiaInnerManager {
     // 踢出用户
     fun kickUser(targetUserId: String) {
         MethodTracer.i(39646)
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaInnerManager",
             "userKick",
             "踢出用户 targetUserId = $targetUserId"
@@ -236,7 +236,7 @@ internal class HYFenvaNiaInnerManager {
     // 退出游戏
     fun exitGame(source: Int = 0) {
         MethodTracer.i(39642)
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaInnerManager",
             "userOut",
             "退出游戏，source = $source"
@@ -266,7 +266,7 @@ internal class HYFenvaNiaInnerManager {
 
     fun prepareGame(source: Int) {
         MethodTracer.i(39638)
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaInnerManager",
             "userPrepare",
             "准备，source = $source"
@@ -313,7 +313,7 @@ internal class HYFenvaNiaInnerManager {
 
     private fun innerInitSdk(context: Context, listener: ISealCallback.InitSDKListener?) {
         MethodTracer.i(39680)
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaInnerManager",
             "innerInitSDK",
             "mGameSDKLoadStatus = $sdkLoadStatus"
@@ -354,7 +354,7 @@ internal class HYFenvaNiaInnerManager {
 
                             override fun onFail(errCode: Int, error: ChannelErrorInfo?) {
                                 MethodTracer.i(39605)
-                                HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+                                HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
                                     "HYFenvaNiaInnerManager",
                                     "innerInitSDK",
                                     "onFail code = $errCode"
@@ -372,7 +372,7 @@ internal class HYFenvaNiaInnerManager {
 
                             override fun onSuccess(response: String) {
                                 MethodTracer.i(39606)
-                                HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+                                HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
                                     "HYFenvaNiaInnerManager",
                                     "innerInitSDK",
                                     "onSuccess response = $response"
@@ -385,7 +385,7 @@ internal class HYFenvaNiaInnerManager {
                         }
                     )
                 } else {
-                    HYFenvaNiaLogUtil.logProvider.logErrorWithArgs(
+                    HYFenvaNiaLogUtil.getLogProvider().logErrorWithArgs(
                         "HYFenvaNiaInnerManager",
                         "innerInitSDK",
                         "sealToken or sealAppId is empty"
@@ -414,7 +414,7 @@ internal class HYFenvaNiaInnerManager {
         MethodTracer.i(39683)
         val game = getOperateContract()?.takeIf { it.isNotNull() }
         if (game == null) {
-            HYFenvaNiaLogUtil.logProvider.logErrorWithArgs(
+            HYFenvaNiaLogUtil.getLogProvider().logErrorWithArgs(
                 "HYFenvaNiaInnerManager",
                 "loadGame",
                 "no implementation is provider for this sceneType = ${gameData?.sceneType}"
@@ -426,7 +426,7 @@ internal class HYFenvaNiaInnerManager {
             )
             listener?.onFail(-1, "no implementation is provider for this sceneType = ${gameData?.sceneType}")
         } else {
-            HYFenvaNiaLogUtil.logProvider.logDebugWithArgs(
+            HYFenvaNiaLogUtil.getLogProvider().logDebugWithArgs(
                 "HYFenvaNiaInnerManager",
                 "innerLoadGame",
                 "gameData = ${data.toJson()}"
@@ -439,7 +439,7 @@ internal class HYFenvaNiaInnerManager {
                 object : ISealCallback.LoadGameListener {
                     override fun onFail(errCode: Int, error: String) {
                         MethodTracer.i(39609)
-                        HYFenvaNiaLogUtil.logProvider.logErrorWithArgs(
+                        HYFenvaNiaLogUtil.getLogProvider().logErrorWithArgs(
                             "HYFenvaNiaInnerManager",
                             "loadGame",
                             "onFail code = $errCode, sealGameParams = ${sealGameParams.toJson()}"
@@ -453,7 +453,7 @@ internal class HYFenvaNiaInnerManager {
 
                     override fun onSuccess(sealCallManager: SealCallManager?) {
                         MethodTracer.i(39610)
-                        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+                        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
                             "HYFenvaNiaInnerManager",
                             "loadGame",
                             "onSuccess sealGameParams = ${sealGameParams.toJson()}"
@@ -500,7 +500,7 @@ internal class HYFenvaNiaInnerManager {
                     loadGameWithContract(data, activity, container, rectF, roleType, listener)
                 },
                 failure = { message ->
-                    HYFenvaNiaLogUtil.logProvider.logErrorWithArgs(
+                    HYFenvaNiaLogUtil.getLogProvider().logErrorWithArgs(
                         "HYFenvaNiaInnerManager",
                         "innerLoadGame",
                         "error message = $message"
@@ -511,7 +511,7 @@ internal class HYFenvaNiaInnerManager {
                 }
             )
         } ?: run {
-            HYFenvaNiaLogUtil.logProvider.logErrorWithArgs(
+            HYFenvaNiaLogUtil.getLogProvider().logErrorWithArgs(
                 "HYFenvaNiaInnerManager",
                 "innerLoadGame",
                 "fenvaNiaData is null"
@@ -600,7 +600,7 @@ internal class HYFenvaNiaInnerManager {
         listener: ISealCallback.LoadGameListener?
     ) {
         MethodTracer.i(39633)
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaInnerManager",
             "loadGame",
             "rectF = $rectF roleType = $roleType"
@@ -614,7 +614,7 @@ internal class HYFenvaNiaInnerManager {
     // 分发玩家状态事件
     fun notifyCurrentPlayerEscape() {
         MethodTracer.i(39672)
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaInnerManager",
             "onCurrentPlayerEscape",
             ""
@@ -627,7 +627,7 @@ internal class HYFenvaNiaInnerManager {
 
     fun notifyCurrentPlayerPlaying() {
         MethodTracer.i(39671)
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaInnerManager",
             "onCurrentPlayerPlaying",
             ""
@@ -640,7 +640,7 @@ internal class HYFenvaNiaInnerManager {
 
     fun notifyCurrentPlayerReady() {
         MethodTracer.i(39669)
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaInnerManager",
             "onCurrentPlayerReady",
             ""
@@ -653,7 +653,7 @@ internal class HYFenvaNiaInnerManager {
 
     fun notifyCurrentPlayerStatusChanged(playerStatus: String) {
         MethodTracer.i(39667)
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaInnerManager",
             "onCurrentPlayerStatusChanged",
             ""
@@ -666,7 +666,7 @@ internal class HYFenvaNiaInnerManager {
 
     fun notifyCurrentPlayerUserIn() {
         MethodTracer.i(39668)
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaInnerManager",
             "onCurrentPlayerUserIn",
             ""
@@ -679,7 +679,7 @@ internal class HYFenvaNiaInnerManager {
 
     fun notifyCurrentPlayerUserOut() {
         MethodTracer.i(39670)
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaInnerManager",
             "onCurrentPlayerUserOut",
             ""
@@ -693,7 +693,7 @@ internal class HYFenvaNiaInnerManager {
     // 局内评论
     fun notifyGameComment(content: String) {
         MethodTracer.i(39673)
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaInnerManager",
             "onGameComment",
             ""
@@ -707,7 +707,7 @@ internal class HYFenvaNiaInnerManager {
     // 本轮游戏结算
     fun notifyGameSettled() {
         MethodTracer.i(39674)
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaInnerManager",
             "onGameSettled",
             ""
@@ -721,7 +721,7 @@ internal class HYFenvaNiaInnerManager {
     // 分发游戏状态事件
     fun notifyGameStateChange(status: String) {
         MethodTracer.i(39666)
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaInnerManager",
             "onGameStateChange",
             "status = $status"
@@ -735,7 +735,7 @@ internal class HYFenvaNiaInnerManager {
     // 接收关闭事件
     fun onLeave(source: Int) {
         MethodTracer.i(39676)
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaInnerManager",
             "onLeave",
             "source = $source"
@@ -772,7 +772,7 @@ internal class HYFenvaNiaInnerManager {
                             )
                         )
                     }
-                    HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+                    HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
                         "HYFenvaNiaInnerManager",
                         "onReceiveFenvaNiaAuditResult",
                         "gameName = ${resultBiz.gameName}, timeContent = $timeContent"
@@ -868,7 +868,7 @@ internal class HYFenvaNiaInnerManager {
                 msgContent.toString().contains(other = keyword, ignoreCase = true))
         val messageContent =
             if (message.name.isNullOrEmpty()) msgContent.toString() else "${message.name}：${msgContent}"
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaInnerManager",
             "checkMessageHit",
             "checkMsgHit Keyword = $keyword, msg = $messageContent, isHit = $isHit"
@@ -889,7 +889,7 @@ internal class HYFenvaNiaInnerManager {
                     override fun onCallback(callbackName: String, vararg results: Any?) {
                         MethodTracer.i(39601)
                         val resultsContent = results.contentToString()
-                        HYFenvaNiaLogUtil.logProvider.logErrorWithArgs(
+                        HYFenvaNiaLogUtil.getLogProvider().logErrorWithArgs(
                             "HYFenvaNiaInnerManager",
                             "checkMessageHit",
                             "onCallback callbackName = $callbackName, $resultsContent"
@@ -987,7 +987,7 @@ internal class HYFenvaNiaInnerManager {
                 override fun getHostName(): String {
                     MethodTracer.i(39602)
                     val hostName = getConfigContract()?.liveRoomNjUserName ?: run {
-                        HYFenvaNiaLogUtil.logProvider.logErrorWithArgs(
+                        HYFenvaNiaLogUtil.getLogProvider().logErrorWithArgs(
                             "HYFenvaNiaInnerManager",
                             "createSealGameParams",
                             "getHostName is null"
@@ -1033,7 +1033,7 @@ internal class HYFenvaNiaInnerManager {
     // 销毁游戏
     fun destroyGame() {
         MethodTracer.i(39645)
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaInnerManager",
             "destroyGame",
             "销毁游戏"
@@ -1047,7 +1047,7 @@ internal class HYFenvaNiaInnerManager {
 
     fun endGame() {
         MethodTracer.i(39644)
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaInnerManager",
             "gameEnd",
             "结束游戏"
@@ -1067,7 +1067,7 @@ internal class HYFenvaNiaInnerManager {
     fun setHost(userId: String?, host: Boolean) {
         MethodTracer.i(39635)
         if (userId.isNullOrEmpty()) {
-            HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+            HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
                 "HYFenvaNiaInnerManager",
                 "setHost",
                 "userId 为空"
@@ -1081,7 +1081,7 @@ internal class HYFenvaNiaInnerManager {
 
     fun startGame() {
         MethodTracer.i(39637)
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaInnerManager",
             "gameStart",
             "开始游戏"
@@ -1103,7 +1103,7 @@ internal class HYFenvaNiaInnerManager {
     fun setSoundEnabled(isEnabled: Boolean) {
         MethodTracer.i(39675)
         val callback: (String) -> Unit = { callback ->
-            HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+            HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
                 "HYFenvaNiaInnerManager",
                 "setFenvaNiaSound",
                 "callback = $callback"
@@ -1113,7 +1113,7 @@ internal class HYFenvaNiaInnerManager {
         // calls do nothing, but the log still records the request.
         sealCallManager?.setSoundEffect("bgMusic", isEnabled, callback)
         sealCallManager?.setSoundEffect("actionEffect", isEnabled, callback)
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaInnerManager",
             "setFenvaNiaSound",
             "设置游戏声音 isOpen = $isEnabled"
@@ -1124,7 +1124,7 @@ internal class HYFenvaNiaInnerManager {
     // 提交画作审核
     fun submitDrawingToAudit(uploadPath: String) {
         MethodTracer.i(39649)
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaInnerManager",
             "submitDrawingToAudit",
             "bitmap uploadPath = $uploadPath"
@@ -1149,7 +1149,7 @@ internal class HYFenvaNiaInnerManager {
     // 取消准备
     fun cancelPrepare(source: Int) {
         MethodTracer.i(39640)
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaInnerManager",
             "userCancelPrepare",
             "取消准备，source = $source"
@@ -1173,7 +1173,7 @@ internal class HYFenvaNiaInnerManager {
     // 玩家逃跑
     fun userEscape(source: Int = 0, releaseSource: Int) {
         MethodTracer.i(39647)
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaInnerManager",
             "userEscape",
             "用户逃跑，source = $source, releaseSource = $releaseSource"
@@ -1197,7 +1197,7 @@ internal class HYFenvaNiaInnerManager {
     // 加入游戏
     fun joinGame(dataJson: String?) {
         MethodTracer.i(39636)
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaInnerManager",
             "userIn",
             "加入游戏 dataJson = $dataJson"

@@ -94,7 +94,7 @@ class HYFenvaNiaManager {
     fun isCurrentPlayerInPlaying(): Boolean {
         val currentPlayerStatus =
             SealManager.getSealInfoProvider().getCurrentPlayerStatus()
-        HYFenvaNiaLogUtil.getLogProvider().logI(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             TAG,
             "isCurrentPlayerInPlaying",
             "currentPlayerStatus = $currentPlayerStatus"

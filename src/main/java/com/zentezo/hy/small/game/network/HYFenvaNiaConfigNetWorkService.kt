@@ -28,13 +28,13 @@ class HYFenvaNiaConfigNetWorkService : HYFenvaNiaConfigNetWorkContract {
     ) : CommonIDLMethodCallback<ResponseGetSealToken> {
 
         override fun onResultFail(code: Int, msg: String) {
-            HYFenvaNiaLogUtil.getLogProvider().logE(TAG, "getSealToken", "onResultFail code = $code, msg = $msg")
+            HYFenvaNiaLogUtil.getLogProvider().logErrorWithArgs(TAG, "getSealToken", "onResultFail code = $code, msg = $msg")
 
             failCallback?.invoke(msg)
         }
 
         override fun onResultSuccess(result: ResponseGetSealToken) {
-            HYFenvaNiaLogUtil.getLogProvider().logD(
+            HYFenvaNiaLogUtil.getLogProvider().logDebugWithArgs(
                 TAG,
                 "getSealToken",
                 "onResultSuccess code = ${result.code}, sealAppId = ${result.sealAppId}"
@@ -56,11 +56,11 @@ class HYFenvaNiaConfigNetWorkService : HYFenvaNiaConfigNetWorkContract {
         override fun onResultFail(code: Int, msg: String) {
             failCallback?.invoke(msg)
 
-            HYFenvaNiaLogUtil.getLogProvider().logE(TAG, "loadFenvaNiaConfig", "onResultFail code = $code, msg = $msg")
+            HYFenvaNiaLogUtil.getLogProvider().logErrorWithArgs(TAG, "loadFenvaNiaConfig", "onResultFail code = $code, msg = $msg")
         }
 
         override fun onResultSuccess(result: ResponseGetFenvaNiaConfig) {
-            HYFenvaNiaLogUtil.getLogProvider().logD(TAG, "loadFenvaNiaConfig", "onResultSuccess code = ${result.code}")
+            HYFenvaNiaLogUtil.getLogProvider().logDebugWithArgs(TAG, "loadFenvaNiaConfig", "onResultSuccess code = ${result.code}")
 
             val configList = arrayListOf<HYFenvaNiaConfigBizModel>()
             // A null configInfo produces an empty list, so the success callback always receives a
@@ -84,11 +84,11 @@ class HYFenvaNiaConfigNetWorkService : HYFenvaNiaConfigNetWorkContract {
          * the caller gets no signal at all.
          */
         override fun onResultFail(code: Int, msg: String) {
-            HYFenvaNiaLogUtil.getLogProvider().logE(TAG, "loadFenvaNiaSkinInfo", "onResultFail code = $code, msg = $msg")
+            HYFenvaNiaLogUtil.getLogProvider().logErrorWithArgs(TAG, "loadFenvaNiaSkinInfo", "onResultFail code = $code, msg = $msg")
         }
 
         override fun onResultSuccess(result: ResponseGetFenvaNiaSkinInfo) {
-            HYFenvaNiaLogUtil.getLogProvider().logI(
+            HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
                 TAG,
                 "loadFenvaNiaSkinInfo",
                 "onResultSuccess gameUICustomConfig = ${result.gameUICustomConfig}"

@@ -34,7 +34,7 @@ class HYFenvaNiaNotificationProvider {
     val notificationAdapter: SealNotificationProtocol = object : HYFenvaNiaNotificationAdapter() {
 
         override fun onGameStateChange(gameStatus: String?, dataJson: String?) {
-            HYFenvaNiaLogUtil.getLogProvider().j(
+            HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
                 "HYFenvaNiaNotificationProvider",
                 "onGameStateChange",
                 "gameStatus = $gameStatus, dataJson = $dataJson, mGameNotificationContract = $contractReference"
@@ -48,7 +48,7 @@ class HYFenvaNiaNotificationProvider {
         }
 
         override fun onPlayerStateChange(userId: String?, playerStatus: String?, dataJson: String?) {
-            HYFenvaNiaLogUtil.getLogProvider().j(
+            HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
                 "HYFenvaNiaNotificationProvider",
                 "onPlayerStateChange",
                 "userId = $userId, playerStatus = $playerStatus, dataJson = $dataJson"
@@ -61,7 +61,7 @@ class HYFenvaNiaNotificationProvider {
         }
 
         override fun onGameCallBack(methodName: String?, channel: String?, results: Map<*, *>?) {
-            HYFenvaNiaLogUtil.getLogProvider().j(
+            HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
                 "HYFenvaNiaNotificationProvider",
                 "onGameCallBack",
                 "methodName = $methodName, channel = $channel, results = ${JsonUtils.toJson(results)}"
@@ -81,7 +81,7 @@ class HYFenvaNiaNotificationProvider {
         }
 
         override fun onClickEvent(clickEventName: String, result: MutableMap<Any?, Any?>) {
-            HYFenvaNiaLogUtil.getLogProvider().j(
+            HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
                 "HYFenvaNiaNotificationProvider",
                 "onClickEvent",
                 "clickEventName = $clickEventName, result = $result"
@@ -119,7 +119,7 @@ class HYFenvaNiaNotificationProvider {
             dataJson: String,
             completion: Function1<String?, Unit>
         ) {
-            HYFenvaNiaLogUtil.getLogProvider().j(
+            HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
                 "HYFenvaNiaNotificationProvider",
                 "invokeServerTarget",
                 "eventName = $eventName, channel = $channel, env = $env, appId = $appId, gameId = $gameId" +

@@ -38,7 +38,7 @@ class HYFenvaNiaBaseOperateProvider : HYFenvaNiaOperateContract {
     }
 
     override fun loadGame(activity: Activity, gameParams: SealGameParams, container: ViewGroup, listener: ISealCallback.LoadGameListener?) {
-        HYFenvaNiaLogUtil.debug(TAG, "loadGame", "gameParams = ${JsonUtils2.toJson(gameParams)}")
+        HYFenvaNiaLogUtil.getLogProvider().logDebugWithArgs(TAG, "loadGame", "gameParams = ${JsonUtils2.toJson(gameParams)}")
         SealManager.loadGame(activity,
                 gameParams,
                 container,
@@ -159,12 +159,12 @@ class HYFenvaNiaBaseOperateProvider : HYFenvaNiaOperateContract {
             private val listener: ISealCallback.LoadGameListener?,
             private val provider: HYFenvaNiaBaseOperateProvider) : ISealCallback.LoadGameListener {
         override fun onFail(code: Int, errMsg: String) {
-            HYFenvaNiaLogUtil.error(TAG, "loadGame", "onFail code = $code, errMsg = $errMsg")
+            HYFenvaNiaLogUtil.getLogProvider().logErrorWithArgs(TAG, "loadGame", "onFail code = $code, errMsg = $errMsg")
             listener?.onFail(code, errMsg)
         }
 
         override fun onSuccess(manager: SealCallManager?) {
-            HYFenvaNiaLogUtil.info(TAG, "loadGame", "onSuccess")
+            HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(TAG, "loadGame", "onSuccess")
             // Set only when loading succeeds, and held weakly so this provider does not keep the
             // manager alive. Until then, or once it is collected, every managerRef?.get() call
             // below does nothing. A null manager also gives a reference whose get() is null.

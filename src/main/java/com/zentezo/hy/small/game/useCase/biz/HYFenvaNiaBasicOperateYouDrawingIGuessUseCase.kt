@@ -45,7 +45,7 @@ class HYFenvaNiaBasicOperateYouDrawingIGuessUseCase(
         for (i in 0 until viewGroup.childCount) {
             val childView = viewGroup.getChildAt(i)
             if (childView is TextureView) {
-                HYFenvaNiaLogUtil.getInstance().log(TAG, "findGameView", "你画我猜图片审核->找到View")
+                HYFenvaNiaLogUtil.getLogProvider().log(TAG, "findGameView", "你画我猜图片审核->找到View")
                 return childView
             } else if (childView is ViewGroup) {
                 val targetView = createGameView(childView)
@@ -66,7 +66,7 @@ class HYFenvaNiaBasicOperateYouDrawingIGuessUseCase(
             if (hitPhrase.isNotEmpty() && hitPhrase.contains("提示")) {
                 callback?.invoke(hitPhrase)
             }
-            HYFenvaNiaLogUtil.getInstance().log(TAG, "onGamePublishMessage", "你画我猜长度为1，解析到的提示词 msg = $hitPhrase")
+            HYFenvaNiaLogUtil.getLogProvider().log(TAG, "onGamePublishMessage", "你画我猜长度为1，解析到的提示词 msg = $hitPhrase")
         } else {
             super.handleGameMessages(jsonArray, callback)
         }

@@ -54,7 +54,7 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
         // 0 == 0 but fails the minimum unless the configured minimum is 0 or less.
         val canShow = isAllReady && isEnoughPlayer
 
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaBasicOperateBaseUseCase",
             "canShowStartGame",
             "是否能展示【开始游戏】按钮:${canShow}, 准备用户数量：${readyPlayerNum}, 坐席人数：${HYFenvaNiaInnerManager.get().playerStatusMap.size}"
@@ -75,7 +75,7 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
         }
         // -1 marks a missing config; joining is then always allowed.
         val gameMaxPlayNum = HYFenvaNiaInnerManager.get().gameConfig?.gameMaxPlayNum ?: -1
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaBasicOperateBaseUseCase",
             "canShowJoinGame",
             "游戏最大席位：${gameMaxPlayNum}, 当前玩家数量：${HYFenvaNiaInnerManager.get().playerStatusMap.size}"
@@ -113,7 +113,7 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
             "notifyStateChange", "app_common_game_back_lobby", "{}",
             object : ISealCallback.ICommonCallback {
                 override fun onCallback(callbackName: String, vararg results: Any?) {
-                    HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+                    HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
                         "HYFenvaNiaBasicOperateBaseUseCase",
                         "comebackGameLobby",
                         "comebackGameLobby callbackName=$callbackName, ${results.contentToString()}"
@@ -234,7 +234,7 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
                             "notifyStateChange", "app_common_game_ui_custom_config", skinData,
                             object : ISealCallback.ICommonCallback {
                                 override fun onCallback(callbackName: String, vararg results: Any?) {
-                                    HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+                                    HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
                                         "HYFenvaNiaBasicOperateBaseUseCase",
                                         "onGameCustomUIConfig",
                                         "ui_custom_config callbackName=$callbackName, ${results.contentToString()}"
@@ -251,14 +251,14 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
                             }
                         )
                         if (hasCallSuccess == null) {
-                            HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+                            HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
                                 "HYFenvaNiaBasicOperateBaseUseCase",
                                 "handleGameCustomUIConfig",
                                 "获取到的皮肤数据为 null"
                             )
                         }
                     } else {
-                        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+                        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
                             "HYFenvaNiaBasicOperateBaseUseCase",
                             "handleGameCustomUIConfig",
                             "获取到的皮肤数据为 null"
@@ -267,7 +267,7 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
                 }
             )
         }.onFailure {
-            HYFenvaNiaLogUtil.logProvider.logErrorWithArgs(
+            HYFenvaNiaLogUtil.getLogProvider().logErrorWithArgs(
                 "HYFenvaNiaBasicOperateBaseUseCase",
                 "handleGameCustomUIConfig",
                 it.message.toString()
@@ -304,7 +304,7 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
         dataJson: String?,
         callback: ((String) -> Unit)?
     ) {
-        HYFenvaNiaLogUtil.logProvider.logDebugWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logDebugWithArgs(
             "HYFenvaNiaBasicOperateBaseUseCase", "handleGameStateChange",
             "state = $status, dataJson = $dataJson"
         )
@@ -337,7 +337,7 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
         }
         if (status != gameStatus) {
             HYFenvaNiaInnerManager.get().setGameStatus(status)
-            HYFenvaNiaLogUtil.logProvider.logDebugWithArgs(
+            HYFenvaNiaLogUtil.getLogProvider().logDebugWithArgs(
                 "HYFenvaNiaBasicOperateBaseUseCase",
                 "onGameStateChange",
                 "当前游戏状态 status = $status"
@@ -391,7 +391,7 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
             // 通知外层发生变化
             notify?.invoke(Pair(userId, rectF))
             // 打印信息
-            HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+            HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
                 "HYFenvaNiaViewModel",
                 "onPlayerPositionChange",
                 "玩家[$userId]头像发生变化：$rectF"
@@ -426,7 +426,7 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
             // 回调
             callback?.invoke(result.toString())
         }
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaBasicOperateBaseUseCase", "onGamePublishMessage",
             "解析到的提示词 msg = $result"
         )
@@ -536,7 +536,7 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
                 }
             }
         } catch (error: Throwable) {
-            HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+            HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
                 "HYFenvaNiaBasicOperateBaseUseCase",
                 "parseMsgPhrase",
                 "解析提示语出错 errorMessage = ${error.message}"
