@@ -23,7 +23,7 @@ class AiVoiceCallEngine private constructor() {
     }
 
     fun attachChannel(callChannel: AiVoiceCallChannel) {
-        engineCaller.joinChannel3(callChannel)
+        engineCaller.joinChannel(callChannel)
     }
 
     fun release() {

@@ -28,9 +28,9 @@ class AiAgentTagItemView @JvmOverloads constructor(
      */
     private val shapeBgDrawableLazy = lazy {
         ShapeUtils.getShape(0)
-            .cornerRadius(10.dp)
-            .gradientOrientation("LEFT_RIGHT")
-            .color("#33fde4ff")
+            .setCornerRadius(10.dp)
+            .setOrientation("LEFT_RIGHT")
+            .setSolidColor("#33fde4ff")
             .build()
     }
 

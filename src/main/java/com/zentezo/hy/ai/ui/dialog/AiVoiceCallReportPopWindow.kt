@@ -45,8 +45,8 @@ class AiVoiceCallReportPopWindow @JvmOverloads constructor(
         // With no configInfo, the view gets neither config nor a dismissListener.
         configInfo?.let { info ->
             (contentView as AiVoiceCallReportView?)?.apply {
-                configInfo = info
-                dismissListener = {
+                setConfigInfo(info)
+                setDismissListener {
                     dismiss()
                 }
             }

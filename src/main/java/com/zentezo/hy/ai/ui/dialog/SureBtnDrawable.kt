@@ -17,9 +17,9 @@ internal object SureBtnDrawable : () -> Drawable {
 
     private fun createDrawable(): Drawable =
         ShapeUtils.getShape(0)
-            .setGradientOrientation("RIGHT_LEFT")
-            .setCornerRadius(68.getDp())
-            .setGradientColors(R.color.ai_color_ffbef9, R.color.ai_color_ef61fb)
-            .setStroke(2, R.color.white_30)
+            .setOrientation("RIGHT_LEFT")
+            .setCornerRadius(68.getDp().toFloat())
+            .setGradientColorRes(R.color.ai_color_ffbef9, R.color.ai_color_ef61fb)
+            .setStrokeWidthAndColorRes(2, R.color.white_30)
             .build()
 }

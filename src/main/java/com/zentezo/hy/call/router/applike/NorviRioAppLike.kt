@@ -18,8 +18,8 @@ class NorviRioAppLike : IApplicationLike {
 
     override fun onCreate() {
         routerNav.registerHost(host)
-        RouterService.b()
-            .a(BasicIHYCallModuleService::class.java, NorviRioRouterServiceImpl())
+        RouterService.getInstance()
+            .addService(BasicIHYCallModuleService::class.java, NorviRioRouterServiceImpl())
     }
 
     /**
@@ -27,6 +27,6 @@ class NorviRioAppLike : IApplicationLike {
      */
     override fun onStop() {
         routerNav.unregisterHost(host)
-        RouterService.b().c(BasicIHYCallModuleService::class.java)
+        RouterService.getInstance().removeService(BasicIHYCallModuleService::class.java)
     }
 }

@@ -38,47 +38,47 @@ class HYFenvaNiaBumpAroundSettleItemView @JvmOverloads constructor(
         // Each drawable is built once per view on first use of that rank and then reused on later
         // renders.
         ShapeUtils.getShape(0)
-            .cornerRadius(getDp(3))
-            .gradient(R.color.color_53417F, R.color.color_60316B)
+            .setCornerRadius(getDp(3).toFloat())
+            .setGradientColorRes(R.color.color_53417F, R.color.color_60316B)
             .build()
     }
     private val mRankSecondBackgroundDrawable by lazy {
         ShapeUtils.getShape(0)
-            .cornerRadius(getDp(3))
-            .gradient(R.color.color_455F84, R.color.color_497497)
+            .setCornerRadius(getDp(3).toFloat())
+            .setGradientColorRes(R.color.color_455F84, R.color.color_497497)
             .build()
     }
     private val mRankThirdBackgroundDrawable by lazy {
         ShapeUtils.getShape(0)
-            .cornerRadius(getDp(3))
-            .gradient(R.color.color_55818B, R.color.color_538B8C)
+            .setCornerRadius(getDp(3).toFloat())
+            .setGradientColorRes(R.color.color_55818B, R.color.color_538B8C)
             .build()
     }
     private val mRankOtherBackgroundDrawable by lazy {
         ShapeUtils.getShape(0)
-            .cornerRadius(getDp(3))
-            .gradient(R.color.color_C1DFF5, R.color.color_E5F9F9)
+            .setCornerRadius(getDp(3).toFloat())
+            .setGradientColorRes(R.color.color_C1DFF5, R.color.color_E5F9F9)
             .build()
     }
 
     private val mRankFirstBorderDrawable by lazy {
         ShapeUtils.getShape(1)
-            .stroke(2f, R.color.color_674682)
+            .setStrokeWidthRes(2f, R.color.color_674682)
             .build()
     }
     private val mRankSecondBorderDrawable by lazy {
         ShapeUtils.getShape(1)
-            .stroke(2f, R.color.color_375B83)
+            .setStrokeWidthRes(2f, R.color.color_375B83)
             .build()
     }
     private val mRankThirdBorderDrawable by lazy {
         ShapeUtils.getShape(1)
-            .stroke(2f, R.color.color_397F83)
+            .setStrokeWidthRes(2f, R.color.color_397F83)
             .build()
     }
     private val mRankOtherBorderDrawable by lazy {
         ShapeUtils.getShape(1)
-            .stroke(2f, R.color.color_99C5E7)
+            .setStrokeWidthRes(2f, R.color.color_99C5E7)
             .build()
     }
 
