@@ -98,12 +98,11 @@ class PlayerStatusConverter {
                 // bits in binary.
                 name = curStatus
                 SealRdsUtils.postEvent("EVENT_SEAL_GAME_PLAYER_STATE_ERROR"){
-                    SealRdsUtils.putSealError(
-                        this,
+                    with(SealRdsUtils) { putSealError(
                         "游戏回调玩家状态组合不符合预期, 当前玩家状态${curStatus}，打印值${flag.toString(2)}",
                         120001,
                         ""
-                    )
+                    ) }
                 }
             }
         }

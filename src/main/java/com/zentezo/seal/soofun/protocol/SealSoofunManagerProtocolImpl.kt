@@ -191,7 +191,7 @@ class SealSoofunManagerProtocolImpl(
         } catch (t: Throwable) {
             logE(TAG, t)
             SealRdsUtils.postEvent("EVENT_SEAL_CATCH_BLOCK_ERROR") {
-                SealRdsUtils.putExceptionError(this, "SooFun销毁失败", -1, t)
+                with(SealRdsUtils) { putExceptionError("SooFun销毁失败", -1, t) }
             }
         }
         return false

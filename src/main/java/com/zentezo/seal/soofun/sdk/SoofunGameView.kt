@@ -64,7 +64,7 @@ class SoofunGameView : LWebView {
         }
         if (hasException)
             SealRdsUtils.report("EVENT_SEAL_GAME_WEB_CALL_JS_FAILED") {
-                SealRdsUtils.putSealError(this, javascript, 410003, "执行Js方法报错")
+                with(SealRdsUtils) { putSealError(javascript, 410003, "执行Js方法报错") }
             }
     }
 

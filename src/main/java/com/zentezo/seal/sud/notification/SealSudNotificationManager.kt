@@ -439,7 +439,7 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
       }
     }) { code, e ->
       SealRdsUtils.postEvent("EVENT_SEAL_GET_GAME_TOKEN_FAILED") {
-        SealRdsUtils.putExceptionError(this, "sud刷新登录的token失败", code, e)
+        with(SealRdsUtils) { putExceptionError("sud刷新登录的token失败", code, e) }
       }
       SealTracker.trackEvent(
         "EVENT_SUPPORT_SEAL_GAME_LOGIN_FAIL", mapOf(

@@ -3,6 +3,7 @@ package com.zentezo.hy.small.game.provider
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.small.game.contract.HYFenvaNiaMiddleConfigContract
 import com.zentezo.hy.small.game.manager.HYFenvaNiaInnerConfigManager
+import com.zentezo.hy.small.game.network.model.HYFenvaNiaConfigBizModel
 import com.zentezo.hy.small.game.service.contract.HYFenvaNiaConfigContract
 import com.zentezo.hy.small.game.service.contract.HYFenvaNiaOperateContract
 import com.zentezo.seal.network.SealHeader
@@ -13,7 +14,7 @@ import com.zentezo.seal.network.SealHeader
  */
 class HYFenvaNiaMiddleConfigProvider : HYFenvaNiaMiddleConfigContract {
 
-    override fun loadGameConfig(type: Int, gameId: String, channel: String, callback: (Any?) -> Unit) {
+    override fun loadGameConfig(type: Int, gameId: String, channel: String, callback: ((List<HYFenvaNiaConfigBizModel>) -> Unit)?) {
         MethodTracer.i(39897)
         HYFenvaNiaInnerConfigManager.get().loadGameConfig(type, gameId, channel, callback)
         MethodTracer.o(39897)

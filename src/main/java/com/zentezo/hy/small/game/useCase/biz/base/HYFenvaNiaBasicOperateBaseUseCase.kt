@@ -8,6 +8,7 @@ import ui.util.ScreenUtils
 import app.session.SessionUserChecker
 import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.hy.basic.router.ModuleServiceUtil.LiveService
+import com.zentezo.hy.small.game.bean.HyFenvaNiaSettleInfoBean
 import com.zentezo.hy.small.game.manager.HYFenvaNiaInnerManager
 import com.zentezo.hy.small.game.manager.HYFenvaNiaManager
 import com.zentezo.hy.small.game.mvvm.viewModel.HYFenvaNiaViewModel
@@ -145,7 +146,7 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
      * 高宽比
      * @return Float
      */
-    abstract fun getAspectRatio(): Float
+    abstract val aspectRatio: Float
 
     /**
      * 底部额外偏移量
@@ -177,13 +178,13 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
 
         var width = bw.toFloat()
         // 计算当前游戏大小
-        var height = getAspectRatio() * width
+        var height = aspectRatio * width
 
         // 如果高度大于可用高度，等比例缩小（以高为基准）
         if (height > ah) {
             // Height-bound case, ratio 1.5: 1.5×1080 = 1620 > 1374, so width = 1374 / 1.5 = 916
             // and height = 1374.
-            width = ah / getAspectRatio()
+            width = ah / aspectRatio
             height = ah.toFloat()
         }
         // 计算最终的上下间距
@@ -289,7 +290,7 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
      * @param roomChange String?
      * @param message 消息回调
      */
-    open fun onRoomMessage(roomChange: String?, message: ((String) -> Unit)?) {
+    open fun onRoomMessage(roomChange: String?, message: ((HyFenvaNiaSettleInfoBean?) -> Unit)?) {
         // 由子类实现
     }
 
