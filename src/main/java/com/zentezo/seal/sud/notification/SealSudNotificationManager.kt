@@ -170,10 +170,10 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
     } catch (e: JSONException) {
       logE(TAG_NOTIFICATION, e)
       SealRdsUtils.postEvent("EVENT_SEAL_CATCH_BLOCK_ERROR") {
-        SealRdsUtils.putExceptionError(
-          this, "onGetGameViewInfo, dataJson=$dataJson",
+        with(SealRdsUtils) { putExceptionError(
+          "onGetGameViewInfo, dataJson=$dataJson",
           -1, e
-        )
+        ) }
       }
     }
     // This report runs whether or not building the view info succeeded.
@@ -239,10 +239,9 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
         } catch (e: JSONException) {
           logE(TAG_NOTIFICATION, e)
           SealRdsUtils.postEvent("EVENT_SEAL_CATCH_BLOCK_ERROR") {
-            SealRdsUtils.putExceptionError(
-              this,
+            with(SealRdsUtils) { putExceptionError(
               "state=$state dataJson=$dataJson", -1, e
-            )
+            ) }
           }
           null
         }
@@ -288,11 +287,10 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
         } catch (e: Exception) {
           logE(TAG_NOTIFICATION, e)
           SealRdsUtils.postEvent("EVENT_SEAL_CATCH_BLOCK_ERROR") {
-            SealRdsUtils.putExceptionError(
-              this,
+            with(SealRdsUtils) { putExceptionError(
               "state=$state dataJson=$dataJson", -1,
               e
-            )
+            ) }
           }
         }
         true
