@@ -14,7 +14,7 @@ open class EventReporter {
      * @param eventId 事件 ID
      * @param params 事件参数
      */
-    fun report(eventId: String, params: Map<String, Any?>?) {
+    fun report(eventId: String, params: Map<String, Any>) {
         MethodTracer.i(94975)
         // Plain reports always pass true as the cache flag.
         dispatch(eventId, params, true)
@@ -28,10 +28,10 @@ open class EventReporter {
      * @param params 事件参数
      * @param cache 传给上报函数的标志
      */
-    fun dispatch(eventId: String, params: Map<String, Any?>?, cache: Boolean) {
+    fun dispatch(eventId: String, params: Map<String, Any>, cache: Boolean) {
         MethodTracer.i(94976)
         // With no report function configured, the event is dropped.
-        BeeConfigInnerManager.get().configInnerService.obtainConfig().getReportFunction()?.invoke(eventId, params, cache)
+        BeeConfigInnerManager.get().getConfigInnerService().obtainConfig().rdsHandler?.invoke(eventId, params, cache)
         MethodTracer.o(94976)
     }
 

@@ -23,7 +23,7 @@ public final class BeeHeaderProvider implements IHeader {
     public final BeeIDLHeaderInnerRequest getHeaderRequest() {
         MethodTracer.i(94955);
         Function0<BeeIDLHeaderInnerRequest> headerProvider = BeeConfigInnerManager.Companion.get()
-            .getConfigInnerService().obtainConfig().getHeaderRequestProvider();
+            .getConfigInnerService().obtainConfig().getIdlHeader();
         // The provider runs once per getter call, so values read through separate getters may come
         // from different header objects.
         BeeIDLHeaderInnerRequest headerRequest = headerProvider != null ? headerProvider.invoke() : null;

@@ -9,8 +9,8 @@ import com.dorvinia.cylavik.audio.BaseRoleType
 import com.dorvinia.cylavik.audio.BaseSceneType
 import com.dorvinia.cylavik.liveinteractive.IInteractiveEventHandler
 import com.dorvinia.cylavik.liveinteractive.LiveInteractiveEngine
-import logger.BeeLogger
-import request.CallStatusRequest
+import app.beeper.log.BeeperLogger
+import callrequest.CallStatusRequest
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 
@@ -42,16 +42,16 @@ class BeeCallCoreInnerProvider {
             connected = false
 
             // 错误次数达到最大重试次数后，同步通电状态并通知上层
-            val localConfig = BeeConfigInnerManager.get().configInnerService.obtainConfig()
-            if (retryCount >= localConfig.maxRetryCount) {
+            val localConfig = BeeConfigInnerManager.get().getConfigInnerService().obtainConfig()
+            if (retryCount >= localConfig.failureRetryCount) {
                 // After leaveChannel2 clears callChannelInfo, errors are only logged and reported,
                 // never synced.
                 callChannelInfo?.let {
-                    BeeNetworkServiceManager.get().networkService.syncCallStatus(
+                    BeeNetworkServiceManager.get().getNetworkService().syncCallStatus(
                         CallStatusRequest(it.callId, 202)
                     ) { resp ->
-                        BeeCallListenerInnerManager.get().callListenerInnerService.onNotifyCallStatus(
-                            resp.callId, 202
+                        BeeCallListenerInnerManager.get().getCallListenerInnerService().onNotifyCallStatus(
+                            resp?.callId ?: it.callId, 202
                         )
                     }
                 }
@@ -61,7 +61,7 @@ class BeeCallCoreInnerProvider {
             log("onLIEError", "errorCode = $errorCode")
             // The last argument tells the paths apart: 3 for this error path, 1 for a first join,
             // 2 for a rejoin.
-            BeeRdsManager.get().engineService.joinChannelResult(
+            BeeRdsManager.get().getEngineService().joinChannelResult(
                 callChannelInfo, errorCode, 3
             )
         }
@@ -71,7 +71,7 @@ class BeeCallCoreInnerProvider {
             connected = true
 
             log("onLIEJoinChannelSuccess", "uid: $uid")
-            BeeRdsManager.get().engineService.joinChannelResult(
+            BeeRdsManager.get().getEngineService().joinChannelResult(
                 callChannelInfo, 0, 1
             )
         }
@@ -81,7 +81,7 @@ class BeeCallCoreInnerProvider {
             connected = true
 
             log("onLIERejoinChannelSuccess", "uid: $uid")
-            BeeRdsManager.get().engineService.joinChannelResult(
+            BeeRdsManager.get().getEngineService().joinChannelResult(
                 callChannelInfo, 0, 2
             )
         }
@@ -90,10 +90,10 @@ class BeeCallCoreInnerProvider {
     private fun initEngine() {
         // 第一步，初始化AudioEngine
         // 第二步，添加监听
-        if (null != BeeConfigInnerManager.get().configInnerService.obtainConfig().context) {
+        if (null != BeeConfigInnerManager.get().getConfigInnerService().obtainConfig().context) {
             // If engineInitializer is null, the handler is not handed to the engine here, and none
             // of these callbacks will update joined or connected.
-            BeeConfigInnerManager.get().configInnerService.obtainConfig().engineInitializer?.invoke(mIInteractiveEventHandler)
+            BeeConfigInnerManager.get().getConfigInnerService().obtainConfig().interactiveEventHandler?.invoke(mIInteractiveEventHandler)
             log("initEngine", "addEventHandler: $mIInteractiveEventHandler")
 
             // 设置场景
@@ -134,7 +134,7 @@ class BeeCallCoreInnerProvider {
         joined = errorCode == 0
         log("joinChannel", "callChannelInfo: {$callChannelInfo}, errorCode: $errorCode")
 
-        BeeRdsManager.get().engineService.joinChannel(channelInfo, errorCode)
+        BeeRdsManager.get().getEngineService().joinChannel(channelInfo, errorCode)
         // connected stays false until a join or rejoin callback arrives. Until then, a repeat call
         // with the same callId passes the duplicate guard and joins again.
         connected = false
@@ -149,7 +149,7 @@ class BeeCallCoreInnerProvider {
         val errorCode = LiveInteractiveEngine.obtain().leaveChannel()
         log("leaveChannel", "callChannelInfo: {$callChannelInfo}, errorCode: $errorCode")
 
-        BeeRdsManager.get().engineService.leaveChannel(
+        BeeRdsManager.get().getEngineService().leaveChannel(
             callChannelInfo, errorCode
         )
 
@@ -162,7 +162,7 @@ class BeeCallCoreInnerProvider {
      * 日志
      * */
     private fun log(functionName: String, hint: String) {
-        BeeLogger.logCall("$tag-$functionName $hint")
+        BeeperLogger.logCall("$tag-$functionName $hint")
     }
 
     /**

@@ -16,8 +16,8 @@ import com.zentezo.beeper.call.network.response.BeeCallOperateResponse
 import com.zentezo.beeper.common.interval.bean.BeeIntervalTaskConfig
 import com.zentezo.beeper.common.interval.manager.BeeIntervalTaskManager
 import com.zentezo.beeper.common.network.manager.BeeNetworkServiceManager
-import networkrequest.BeeCallOperateRequest
-import networkrequest.BeeCallPollInfoRequest
+import callrequest.BeeCallOperateRequest
+import callrequest.BeeCallPollInfoRequest
 
 /**
  * Drives one call at a time through callId. It is also a subscriber, so end statuses stop polling
@@ -131,7 +131,7 @@ class BeeCallCoreProvider :  BeeICallServiceContract, BeeICallSubscriberListener
             ) {
                 // The caller gets onSuccess before status 2 is reported and the channel is joined.
                 // Every failure reaches the caller only through onFailure.
-                if (it.code == 0) {
+                if (it.state == 0) {
                     val channelInfo = it.callChannelInfo
 
                     if (channelInfo != null) {
@@ -154,8 +154,8 @@ class BeeCallCoreProvider :  BeeICallServiceContract, BeeICallSubscriberListener
                     }
                 } else {
                     val msg = it.prompt?.msg
-                    logError("answer", "code = ${it.code} reason = $msg")
-                    callback.onFailure(it.code, msg)
+                    logError("answer", "code = ${it.state} reason = $msg")
+                    callback.onFailure(it.state, msg)
                 }
 
 
@@ -316,7 +316,7 @@ class BeeCallCoreProvider :  BeeICallServiceContract, BeeICallSubscriberListener
 
             // A zero or negative heartbeat keeps the current interval.
             if (it.heartBeatInterval > 0) {
-                this.pollTaskConfig?.interval = it.heartBeatInterval
+                this.pollTaskConfig?.interval = it.heartBeatInterval.toLong()
             }
 
             // 通话Id改变
@@ -329,7 +329,7 @@ class BeeCallCoreProvider :  BeeICallServiceContract, BeeICallSubscriberListener
             // reaches onResult here and stops polling.
             BeeCallListenerInnerManager.get().getCallListenerInnerService().onResult(
                 BeeCallResult().apply {
-                    code = it.code
+                    code = it.state
                     status = BeeCallStatus().apply {
                         callId = it.callId
                         status = it.status

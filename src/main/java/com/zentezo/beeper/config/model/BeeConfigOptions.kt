@@ -1,7 +1,9 @@
 package com.zentezo.beeper.config.model
 
 import android.content.Context
-import org.json.JSONObject
+import com.dorvinia.cylavik.liveinteractive.IInteractiveEventHandler
+import com.zentezo.beeper.common.network.model.BeePrompt
+import com.zentezo.beeper.config.request.BeeIDLHeaderInnerRequest
 
 /**
  * Only Factory.create builds instances; appId starts empty, the retry count zero and every handler
@@ -10,12 +12,12 @@ import org.json.JSONObject
 class BeeConfigOptions private constructor() {
     var context: Context? =null
     var appId: String = ""
-    var idlHeader:(() -> BeeIDLHeaderRequest?)? =null
+    var idlHeader:(() -> BeeIDLHeaderInnerRequest?)? =null
     var failureRetryCount:Int =0
-    var promptHandler:((String?)->Unit)? = null
-    var logHandler:((String,String?)->Unit)? = null
-    var interactiveEventHandler:((InteractiveMessage?)->Unit)? = null
-    var rdsHandler:((String,String?,JSONObject?)->Unit)? = null
+    var promptHandler:((BeePrompt)->Unit)? = null
+    var logHandler:((String,String)->Unit)? = null
+    var interactiveEventHandler:((IInteractiveEventHandler)->Unit)? = null
+    var rdsHandler:((String,Map<String, Any>,Boolean)->Unit)? = null
     class Factory {
 
         fun create():BeeConfigOptions {

@@ -1,6 +1,8 @@
 package com.zentezo.beeper.config.provider
 
 import android.content.Context
+import com.dorvinia.cylavik.liveinteractive.IInteractiveEventHandler
+import com.zentezo.beeper.common.network.model.BeePrompt
 import com.zentezo.beeper.config.contract.BeeIConfigInnerService
 import com.zentezo.beeper.config.contract.BeeIConfigServiceContract
 import com.zentezo.beeper.config.model.BeeConfigOptions
@@ -39,14 +41,14 @@ class BeeConfigInnerProvider : BeeIConfigInnerService {
 
     override fun setContext(context: Context): BeeIConfigServiceContract {
         MethodTracer.i(95011)
-        config.setContext(context)
+        config.context = context
         MethodTracer.o(95011)
         return this
     }
 
-    override fun applyAppId(appId: String): BeeIConfigInnerService {
+    fun applyAppId(appId: String): BeeIConfigInnerService {
         MethodTracer.i(95012)
-        config.setAppId(appId)
+        config.appId = appId
         MethodTracer.o(95012)
         return this
     }
@@ -54,48 +56,45 @@ class BeeConfigInnerProvider : BeeIConfigInnerService {
     override fun setIDLHeader(block: () -> BeeIDLHeaderRequest): BeeIConfigServiceContract {
         MethodTracer.i(95013)
         // The caller's block is wrapped, not run here: it runs and its result is converted with
-        // from() inside the BeeIDLHeaderInnerRequest scope each time the wrapper is invoked.
-        config.setIDLHeader {
-            with(BeeIDLHeaderInnerRequest) {
-                block()
-                    .from()
-            }
+        // BeeIDLHeaderInnerRequest.from each time the wrapper is invoked.
+        config.idlHeader = {
+            BeeIDLHeaderInnerRequest.from(block())
         }
         MethodTracer.o(95013)
         return this
     }
 
-    override fun applyFailureRetryCount(count: Int): BeeIConfigInnerService {
+    fun applyFailureRetryCount(count: Int): BeeIConfigInnerService {
         MethodTracer.i(95014)
-        config.setFailureRetryCount(count)
+        config.failureRetryCount = count
         MethodTracer.o(95014)
         return this
     }
 
     override fun setRdsHandler(block: (String, Map<String, Any>, Boolean) -> Unit): BeeIConfigServiceContract {
         MethodTracer.i(95015)
-        config.setRdsHandler(block)
+        config.rdsHandler = block
         MethodTracer.o(95015)
         return this
     }
 
-    override fun setLogHandler(block: (String, String, Throwable?) -> Unit): BeeIConfigServiceContract {
+    override fun setLogHandler(block: (String, String) -> Unit): BeeIConfigServiceContract {
         MethodTracer.i(95016)
-        config.setLogHandler(block)
+        config.logHandler = block
         MethodTracer.o(95016)
         return this
     }
 
-    override fun setPromptHandler(block: (BeeInteractiveEvent?) -> Unit): BeeIConfigServiceContract {
+    override fun setPromptHandler(block: (BeePrompt) -> Unit): BeeIConfigServiceContract {
         MethodTracer.i(95017)
-        config.setPromptHandler(block)
+        config.promptHandler = block
         MethodTracer.o(95017)
         return this
     }
 
-    override fun setInteractiveEventHandler(block: (BeeInteractiveEvent?) -> Unit): BeeIConfigServiceContract {
+    override fun setInteractiveEventHandler(block: (IInteractiveEventHandler) -> Unit): BeeIConfigServiceContract {
         MethodTracer.i(95018)
-        config.setInteractiveEventHandler(block)
+        config.interactiveEventHandler = block
         MethodTracer.o(95018)
         return this
     }

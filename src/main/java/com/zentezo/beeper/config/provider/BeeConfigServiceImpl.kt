@@ -4,8 +4,8 @@ import android.content.Context
 import com.zentezo.beeper.config.contract.BeeIConfigServiceContract
 import com.zentezo.beeper.config.manager.BeeConfigInnerManager
 import com.zentezo.beeper.config.model.BeeIDLHeaderRequest
-import com.zentezo.beeper.config.model.InteractiveMessage
-import org.json.JSONObject
+import com.zentezo.beeper.common.network.model.BeePrompt
+import com.dorvinia.cylavik.liveinteractive.IInteractiveEventHandler
 
 /**
  * Every setter forwards to the one provider held by the BeeConfigInnerManager singleton, so all
@@ -40,22 +40,22 @@ class BeeConfigServiceImpl : BeeIConfigServiceContract {
         return this
     }
 
-    override fun setRdsHandler(block: (String, String?, JSONObject?) -> Unit): BeeIConfigServiceContract {
+    override fun setRdsHandler(block: (String, Map<String, Any>, Boolean) -> Unit): BeeIConfigServiceContract {
         BeeConfigInnerManager.get().getConfigInnerService().setRdsHandler(block)
         return this
     }
 
-    override fun setLogHandler(block: (Int, String?) -> Unit): BeeIConfigServiceContract {
+    override fun setLogHandler(block: (String, String) -> Unit): BeeIConfigServiceContract {
         BeeConfigInnerManager.get().getConfigInnerService().setLogHandler(block)
         return this
     }
 
-    override fun setPromptHandler(block: (String?) -> Unit): BeeIConfigServiceContract {
+    override fun setPromptHandler(block: (BeePrompt) -> Unit): BeeIConfigServiceContract {
         BeeConfigInnerManager.get().getConfigInnerService().setPromptHandler(block)
         return this
     }
 
-    override fun setInteractiveEventHandler(block: (InteractiveMessage?) -> Unit): BeeIConfigServiceContract {
+    override fun setInteractiveEventHandler(block: (IInteractiveEventHandler) -> Unit): BeeIConfigServiceContract {
         BeeConfigInnerManager.get().getConfigInnerService().setInteractiveEventHandler(block)
         return this
     }

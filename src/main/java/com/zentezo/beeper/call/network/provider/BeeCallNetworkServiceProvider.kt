@@ -52,7 +52,7 @@ class BeeCallNetworkServiceProvider : BeeICallNetworkInnerService {
                 })
             }
 
-            override fun onSuccess(response: ITResponse<BeeLinkingPollingResponse>?) {
+            override fun onSuccess(response: ITResponse<BeeLinkingPollingResponse>) {
                 // Prompts are shown before the code check, so failed responses can still display
                 // one.
                 response?.data?.prompt?.let {
@@ -78,13 +78,13 @@ class BeeCallNetworkServiceProvider : BeeICallNetworkInnerService {
         BeeperLogger.logCall("$TAG-syncCallStatus request = {callId = ${request.callId}, status = ${request.status}}")
         // Status goes to BeeRdsManager's call service first, whatever the network request's
         // outcome.
-        BeeRdsManager.get().callService.syncCallStatus(request.callId, request.status)
+        BeeRdsManager.get().getCallService().syncCallStatus(request.callId, request.status)
         getBeeperServiceClient().beeLinkingPolling(BeeLinkingPollingRequest(request.callId, request.status), object : MethodCallback<ITResponse<BeeLinkingPollingResponse>> {
             override fun onError(e: Exception) {
                 BeeperLogger.logCall("$TAG-syncCallStatus response {e = ${e?.message}}")
             }
 
-            override fun onSuccess(response: ITResponse<BeeLinkingPollingResponse>?) {
+            override fun onSuccess(response: ITResponse<BeeLinkingPollingResponse>) {
                 BeeperLogger.logCall("$TAG-syncCallStatus response {code = ${response?.code}, msg = ${response?.msg}}")
                 response?.data?.prompt?.let {
                     BeePrompt.showPrompt(it)
@@ -100,7 +100,7 @@ class BeeCallNetworkServiceProvider : BeeICallNetworkInnerService {
     override fun updateCallOperate(request: BeeCallOperateRequest, callback: (BeeCallOperateResponse) -> Unit) {
         BeeperLogger.logCall("$TAG-updateCallOperate request {callId = ${request.callId}, operate = ${request.operate}}")
         // Operation is recorded in BeeRdsManager's call service before the request is sent.
-        BeeRdsManager.get().callService.callOperate(request.callId, request.operate)
+        BeeRdsManager.get().getCallService().callOperate(request.callId, request.operate)
         getBeeperServiceClient().beeLinkingOperation(BeeLinkingOperationRequest(request.callId, request.operate), object : MethodCallback<ITResponse<BeeLinkingOperationResponse>> {
             override fun onError(e: Exception) {
                 BeeperLogger.logCall("$TAG-updateCallOperate response {e = ${e?.message}}")
@@ -108,7 +108,7 @@ class BeeCallNetworkServiceProvider : BeeICallNetworkInnerService {
                 BeePrompt.showToast(e?.message)
             }
 
-            override fun onSuccess(response: ITResponse<BeeLinkingOperationResponse>?) {
+            override fun onSuccess(response: ITResponse<BeeLinkingOperationResponse>) {
                 BeeperLogger.logCall("$TAG-updateCallOperate response {code = ${response?.code} msg = ${response?.msg}}")
                 response?.data?.prompt?.let {
                     BeePrompt.showPrompt(it)

@@ -33,7 +33,7 @@ class BeePrompt {
             BeeConfigInnerManager.get()
                 .getConfigInnerService()
                 .obtainConfig()
-                .getPromptHandler()
+                .promptHandler
                 ?.invoke(from(prompt))
         }
 
@@ -47,7 +47,7 @@ class BeePrompt {
                 BeeConfigInnerManager.get()
                     .getConfigInnerService()
                     .obtainConfig()
-                    .getPromptHandler()
+                    .promptHandler
                     ?.invoke(
                         BeePrompt().apply {
                             // Toasts always reach the handler with type 0.

@@ -1,0 +1,6 @@
+package callrequest
+
+/**
+ * Asks for the current state of a call.
+ */
+class BeeCallPollInfoRequest(val callId: Long)
