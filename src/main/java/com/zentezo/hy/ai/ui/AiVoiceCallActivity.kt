@@ -203,8 +203,8 @@ class AiVoiceCallActivity : BaseActivity(), AiVoiceCallManager.VoiceCallStatusOb
 
     private fun reportCallStart() {
         MethodTracer.i(39132)
-        AiLanvoTixServiceManager.get().getAiLanvoTixService().callVoiceCallCreateResultBack(
-            AiVoiceCallManager.get().getAgentData()?.agentId ?: 0L, 1, reason = 0
+        AiLanvoTixServiceManager.get().getAiLanvoTixService().voiceCallCreateResultBack(
+            AiVoiceCallManager.get().getAgentData()?.agentId ?: 0L, 1, isSuccess = 0
         )
         MethodTracer.o(39132)
     }
@@ -213,10 +213,10 @@ class AiVoiceCallActivity : BaseActivity(), AiVoiceCallManager.VoiceCallStatusOb
         MethodTracer.i(39133)
         val configInfo = AiVoiceCallManager.get().configInfo
         if (configInfo != null) {
-            AiLanvoTixServiceManager.get().getAiLanvoTixService().callVoiceCallCreateResultBack(
+            AiLanvoTixServiceManager.get().getAiLanvoTixService().voiceCallCreateResultBack(
                 AiVoiceCallManager.get().getAgentData()?.agentId ?: 0L,
                 configInfo.matchState,
-                reason = when (configInfo.matchState) {
+                isSuccess = when (configInfo.matchState) {
                     0 -> 4
                     1 -> 2
                     else -> -1
@@ -230,10 +230,10 @@ class AiVoiceCallActivity : BaseActivity(), AiVoiceCallManager.VoiceCallStatusOb
         MethodTracer.i(39134)
         val configInfo = AiVoiceCallManager.get().configInfo
         if (configInfo != null) {
-            AiLanvoTixServiceManager.get().getAiLanvoTixService().callVoiceCallCreateResultBack(
+            AiLanvoTixServiceManager.get().getAiLanvoTixService().voiceCallCreateResultBack(
                 AiVoiceCallManager.get().getAgentData()?.agentId ?: 0L,
                 configInfo.matchState,
-                reason = when (configInfo.matchState) {
+                isSuccess = when (configInfo.matchState) {
                     0 -> 3
                     1 -> 1
                     else -> -1

@@ -87,7 +87,7 @@ class AiVoiceCallCreating2TimeoutView @JvmOverloads constructor(context: Context
             AiVoiceCallLogUtil.get().logDebug("click cancel ai voice call")
             // 3. ai语音通话_呼叫等待界面_取消按钮_点击次数
             agentData?.apply {
-                AiLanvoTixServiceManager.get().aiLanvoTixService
+                AiLanvoTixServiceManager.get().getAiLanvoTixService()
                     .voiceCallCreatingCancelBtnAppClick(agentId)
             }
             val status = configInfo?.status
@@ -116,7 +116,7 @@ class AiVoiceCallCreating2TimeoutView @JvmOverloads constructor(context: Context
             }
             // 4. ai语音通话_呼叫超时界面_确定按钮_点击次数
             agentData?.apply {
-                AiLanvoTixServiceManager.get().aiLanvoTixService
+                AiLanvoTixServiceManager.get().getAiLanvoTixService()
                     .voiceCallTimeoutSureBtnAppClick(agentId)
             }
         }
@@ -142,13 +142,13 @@ class AiVoiceCallCreating2TimeoutView @JvmOverloads constructor(context: Context
         when (voiceCallConfigInfo.status) {
             1 -> {// 匹配中（正在响铃）
                 AiVoiceCallLogUtil.get().logDebug("voiceCall waiting page，renderView")
-                AiLanvoTixServiceManager.get().aiLanvoTixService
+                AiLanvoTixServiceManager.get().getAiLanvoTixService()
                     .voiceCallWaitingAppViewScreen(AiVoiceCallManager.get().getAgentData()?.agentId ?: 0)
                 showMatchingView()
             }
             3 -> {// 超时
                 AiVoiceCallLogUtil.get().logDebug("voiceCall waiting timeout，renderView")
-                AiLanvoTixServiceManager.get().aiLanvoTixService
+                AiLanvoTixServiceManager.get().getAiLanvoTixService()
                     .voiceCallMatchTimeoutAppViewScreen(AiVoiceCallManager.get().getAgentData()?.agentId ?: 0)
                 showTimeoutView()
             }

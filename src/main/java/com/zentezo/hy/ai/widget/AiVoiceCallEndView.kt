@@ -116,7 +116,7 @@ class AiVoiceCallEndView @JvmOverloads constructor(
             // 进入私聊按钮点击埋点
             AiVoiceCallManager.get().configInfo?.let { configInfo ->
                 val agentId = AiVoiceCallManager.get().agentData?.agentId ?: 0L
-                AiLanvoTixServiceManager.get().aiLanvoTixService.voiceCallingPrivateChatBtnAppClick(
+                AiLanvoTixServiceManager.get().getAiLanvoTixService().voiceCallingPrivateChatBtnAppClick(
                     agentId,
                     configInfo.userIdentity,
                     configInfo.targetUser?.userId ?: 0L
@@ -355,7 +355,7 @@ class AiVoiceCallEndView @JvmOverloads constructor(
             val identity = configInfo.userIdentity
             val userId = configInfo.targetUser?.userId ?: 0L
             val agentId = AiVoiceCallManager.get().agentData?.agentId ?: 0L
-            AiLanvoTixServiceManager.get().aiLanvoTixService.voiceCallEdnAppViewScreen(agentId, identity, userId, configInfo.callId)
+            AiLanvoTixServiceManager.get().getAiLanvoTixService().voiceCallEdnAppViewScreen(agentId, identity, userId, configInfo.callId)
         }
     }
 

@@ -325,7 +325,7 @@ class AiVoiceCallNotifyView @JvmOverloads constructor(context: Context, attrs: A
     Logz.tag("AiVoiceCallNotifyView").i("call show")
     startEnterAnim()
     message?.let {
-      AiLanvoTixServiceManager.get().aiLanvoTixService.voidCallNotifyViewScreen(it.agentId, it.userId)
+      AiLanvoTixServiceManager.get().getAiLanvoTixService().voidCallNotifyViewScreen(it.agentId, it.userId)
     }
     CommonCallInNotifyManager.get().startRinging()
     CommonCallNotificationManager.get().show(context, CommonCallNotificationBean().apply {
@@ -393,7 +393,7 @@ class AiVoiceCallNotifyView @JvmOverloads constructor(context: Context, attrs: A
     val userId = message?.userId ?: 0L
     // The code is only forwarded when the status is 5; every other status reports 0.
     val result = if (status == 5) code else 0
-    AiLanvoTixServiceManager.get().aiLanvoTixService.voiceCallAnswerCallResultBack(agentId, userId, result, status)
+    AiLanvoTixServiceManager.get().getAiLanvoTixService().voiceCallAnswerCallResultBack(agentId, userId, result, status)
   }
 
   init {

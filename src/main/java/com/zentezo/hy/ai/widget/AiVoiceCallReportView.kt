@@ -50,7 +50,7 @@ class AiVoiceCallReportView @JvmOverloads constructor(
 
             // 2. ai语音通话_呼叫中界面_举报按钮_点击次数
             AiVoiceCallManager.get().configInfo?.apply {
-                AiLanvoTixServiceManager.get().aiLanvoTixService
+                AiLanvoTixServiceManager.get().getAiLanvoTixService()
                     .voiceCallingReportBtnAppClick(AiVoiceCallManager.get().getAgentData()?.agentId ?: 0L,
                         userIdentity, targetUser?.userId ?: 0L
                     )

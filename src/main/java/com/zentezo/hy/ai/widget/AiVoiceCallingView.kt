@@ -211,7 +211,7 @@ class AiVoiceCallingView @JvmOverloads constructor(
             val role = info.userIdentity
             val userId = info.targetUser?.userId ?:0L
             val agentId = AiVoiceCallManager.get().agentData?.agentId ?: 0L
-            AiLanvoTixServiceManager.get().aiLanvoTixService.voiceCallingAppViewScreen(agentId,role,userId)
+            AiLanvoTixServiceManager.get().getAiLanvoTixService().voiceCallingAppViewScreen(agentId,role,userId)
         }
 
     }

@@ -121,7 +121,7 @@ class AiVoiceCallOrderSureDialog(
         }
         mBinding.llBtnSure.limitClick {
             handleVoiceCallCreate()
-            AiLanvoTixServiceManager.get().aiLanvoTixService.voiceCallOrderSureDialogSureBtnAppClick(
+            AiLanvoTixServiceManager.get().getAiLanvoTixService().voiceCallOrderSureDialogSureBtnAppClick(
                 agentId,
                 source
             )
@@ -246,7 +246,7 @@ class AiVoiceCallOrderSureDialog(
         // Restoring the content brings back the confirm button so the user can retry. This also
         // replays the enter animation.
         hideLoadingViews()
-        AiLanvoTixServiceManager.get().aiLanvoTixService.startVoiceCallResultBack(
+        AiLanvoTixServiceManager.get().getAiLanvoTixService().startVoiceCallResultBack(
             agent_id = agentId,
             resultType = code,
             result = "fail"
@@ -254,7 +254,7 @@ class AiVoiceCallOrderSureDialog(
     }
 
     override fun onBeforeShow() {
-        AiLanvoTixServiceManager.get().aiLanvoTixService.voiceCallOrderSureViewScreen(agentId, source = source)
+        AiLanvoTixServiceManager.get().getAiLanvoTixService().voiceCallOrderSureViewScreen(agentId, source = source)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
