@@ -22,48 +22,48 @@ interface SealContext {
     /**
      * Game 加载成功
      * */
-    fun getHandleLoadGameSuccess(): (View, Any) -> Unit
+    val handleLoadGameSuccess: (View, Any?) -> Unit
 
     /**
      * Game 加载失败
      * */
-    fun getHandleLoadGameError(): (Int, Exception) -> Unit
+    val handleLoadGameError: (Int, Exception) -> Unit
 
     /**
      * SDK初始化失败
      * 回调参数依次为：类型、渠道返回的错误、异常
      * */
-    fun getHandleInitSDKFail(): (Int, ChannelErrorInfo?, Exception) -> Unit
+    val handleInitSDKFail: (Int, ChannelErrorInfo?, Exception?) -> Unit
 
     /**
      * 获取 callback
      */
-    fun getCallbackMap(): Map<String, (String) -> Unit>
+    val callbackMap: MutableMap<String, Any>
 
     /**
      * 获取UserId
      */
-    fun getUserId(): String?
+    val userId: String?
 
     /**
      * 获取AppId
      */
-    fun getAppId(): String?
+    val appId: String?
 
     /**
      * 获取SDK 版本号
      */
-    fun getSdkVersion(): String
+    val sdkVersion: String
 
     /**
      * Seal信息
      */
-    fun getSealInfo(): SealInfo?
+    val sealInfo: SealInfo?
 
     /**
      * SDK初始化配置集合
      */
-    fun getSdkConfigList(): ArrayList<InitSDKConfig>
+    val sdkConfigList: ArrayList<InitSDKConfig>
 
     /**
      * 组件SDK初始化成功
@@ -73,16 +73,16 @@ interface SealContext {
     /**
      * 获取Seal网络请求Header拦截器
      */
-    fun getSealITHeaderProvider(): SealHeader?
+    val sealITHeaderProvider: SealHeader?
 
-    fun getSealLiveRoomInfoDataSource(): ExternalInfoProvider?
+    val sealLiveRoomInfoDataSource: ExternalInfoProvider?
 
     fun loadChannelGame(activity: Activity, gameParams: SealInnerParams, container: ViewGroup)
 
     /**
      * Seal 网络WebFeature 配置
      */
-    fun getSealWebConfig(): SealWebConfig?
+    val sealWebConfig: SealWebConfig?
 
     var methodId: Int
 }

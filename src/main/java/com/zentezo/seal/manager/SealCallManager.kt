@@ -41,7 +41,7 @@ open class SealCallManager {
         )
         // Stored before forwarding, so the current params hold the same config the game receives.
         // A null argument clears any earlier value.
-        SealManager.getSealInfo2()?.gameParams?.innerGameConfig = extendParams
+        SealManager.sealInfo?.gameParams?.innerGameConfig = extendParams
         getCallProtocol()?.startGame(extendParams)
         SealRdsUtils.reportCall("startGame", "extendParams:$extendParams")
         MethodTracer.o(64328)
@@ -127,7 +127,7 @@ open class SealCallManager {
         MethodTracer.i(64338)
         // An empty userId is rejected only on the "sud" channel. Other channels forward it
         // unchanged.
-        if (SealManager.getSealInfo2()?.gameParams?.channel == "sud" &&
+        if (SealManager.sealInfo?.gameParams?.channel == "sud" &&
             TextUtils.isEmpty(userId)
         ) {
             "SealCallManager".logI(msg = "userId 不能为空")

@@ -25,11 +25,11 @@ class SealNotificationManager {
             params[pair.first] = pair.second
         }
         // With no SealInfo or no delegate, the callback is silently dropped.
-        if (SealManager.getSealInfo2() != null) {
+        if (SealManager.sealInfo != null) {
             // Passes originChannel, not channel, to the delegate.
-            SealManager.getSealInfo2()?.gameParams?.notificationDelegate?.onGameCallBack(
+            SealManager.sealInfo?.gameParams?.notificationDelegate?.onGameCallBack(
                 methodName,
-                SealManager.getSealInfo2()?.gameParams?.originChannel,
+                SealManager.sealInfo?.gameParams?.originChannel,
                 params
             )
         }

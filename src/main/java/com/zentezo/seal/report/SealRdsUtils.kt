@@ -36,13 +36,13 @@ object SealRdsUtils {
 
     fun createParam(): RdsParam {
         val param = SealManager.let {
-            RdsParam.create("sealAppId", it.getAppId2())
+            RdsParam.create("sealAppId", it.appId)
                 .put("sealUserId", it.getUserId2())
                 .put("sealVersion", "10903")
         }
         // Game fields are added only when seal info and its game params exist; otherwise only app,
         // user and version are sent.
-        SealManager.getSealInfo2()?.gameParams?.let {
+        SealManager.sealInfo?.gameParams?.let {
             putGameInfo(param, it)
         }
         return param

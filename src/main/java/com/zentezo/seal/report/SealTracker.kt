@@ -53,8 +53,8 @@ object SealTracker {
                     val cost = item.endTime?.minus(item.startTime ?: 0L)
 
                     val appId = SealManager.appId
-                    val sealGameId = SealManager.getSealInfo2()?.gameParams?.gameId
-                    val gameId = SealManager.getSealInfo2()?.gameParams?.channelGameId
+                    val sealGameId = SealManager.sealInfo?.gameParams?.gameId
+                    val gameId = SealManager.sealInfo?.gameParams?.channelGameId
                     val map = mapOf(
                         Pair("appId", appId),
                         Pair("sealGameId", sealGameId),
@@ -111,7 +111,7 @@ object SealTracker {
      */
     fun generateTraceId(): String {
         // Hashes appId, userId and the current time in milliseconds with MD5.
-        val str = "${SealManager.appId}${SealManager.userId}${Date().time}"
+        val str = "${SealManager.appId}${SealManager.getUserId2()}${Date().time}"
         return Md5Utils.stringMd5(str)
     }
 
@@ -129,11 +129,11 @@ object SealTracker {
      */
     fun reportGameLoaded(code: Int, msg: String?, traceIdMD5: String?) {
         val appId = SealManager.appId
-        val userId = SealManager.userId
-        val roomId = SealManager.getSealInfo2()?.gameParams?.groupId
-        val sealGameId = SealManager.getSealInfo2()?.gameParams?.gameId
-        val gameId = SealManager.getSealInfo2()?.gameParams?.channelGameId
-        val channel = SealManager.getSealInfo2()?.gameParams?.originChannel
+        val userId = SealManager.getUserId2()
+        val roomId = SealManager.sealInfo?.gameParams?.groupId
+        val sealGameId = SealManager.sealInfo?.gameParams?.gameId
+        val gameId = SealManager.sealInfo?.gameParams?.channelGameId
+        val channel = SealManager.sealInfo?.gameParams?.originChannel
         val traceId = traceIdMD5
         val map = mapOf(
             Pair("appId", appId),
@@ -169,7 +169,7 @@ object SealTracker {
         RoundInfoCache.removeValue("${RoundInfoCache.KEY_CHANNEL_ROUND_ID}$roundId")
         // innerGameConfig is cleared whenever a round leaves the cache, including after an error
         // that drops it.
-        SealManager.getSealInfo2()?.gameParams?.innerGameConfig = ""
+        SealManager.sealInfo?.gameParams?.innerGameConfig = ""
         logD("SealTracker", "上报局信息 channelRoundId:$roundId 上报成功")
 
         val pendingRoundIds = getPendingRoundIds()
