@@ -24,7 +24,7 @@ import com.zentezo.bizarch.dolphin.commonui.effectplayer.DolphinEffectPlayer
 import com.zentezo.bizarch.dolphin.commonui.pitchview.zego.ZegoPitchView
 import com.zentezo.bizarch.dolphin.commonui.protocol.IDolphinView
 import com.zentezo.bizarch.dolphin.commonui.utils.dpToPx
-import com.zentezo.bizarch.dolphin.commonui.utils.image.ImageLoadOptions
+import com.zentezo.bizarch.dolphin.commonui.utils.image.DolphinImageLoadOptions as ImageLoadOptions
 import com.zentezo.bizarch.dolphin.commonui.utils.image.ImageLoaderFacade
 
 import kotlinx.coroutines.CoroutineScope
@@ -467,7 +467,7 @@ class DolphinPitchLineView @JvmOverloads constructor(
             view = avatarView,
             source = resource,
             options = ImageLoadOptions(
-                circle = true
+                isCircleCrop = true
             )
         )
     }

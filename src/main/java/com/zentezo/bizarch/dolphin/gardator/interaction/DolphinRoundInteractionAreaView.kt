@@ -289,9 +289,9 @@ class DolphinRoundInteractionAreaView @JvmOverloads constructor(
         lyricView.setOnLyricDataChanged { post { refreshLyricContainerFromView() } }
         secondLyricView.setOnLyricDataChanged { post { refreshLyricContainerFromView() } }
         // 监听倒计时值变化
-        viewModel.teamHintViewModel.countdownSeconds.addOnPropertyChangedCallback(lyricCountdownObserver)
+        viewModel.teamHintViewModel.countdown.addOnPropertyChangedCallback(lyricCountdownObserver)
         // 初始化倒计时状态
-        applyCountdown(viewModel.teamHintViewModel.countdownSeconds.get() ?: 0)
+        applyCountdown(viewModel.teamHintViewModel.countdown.get() ?: 0)
 
         viewModel.statusData.addOnPropertyChangedCallback(statusObserver)
         viewModel.hasLyrics.addOnPropertyChangedCallback(lyricDataObserver)

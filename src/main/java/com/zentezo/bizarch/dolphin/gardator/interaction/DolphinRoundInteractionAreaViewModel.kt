@@ -19,7 +19,7 @@ import com.zentezo.bizarch.dolphin.gardator.enums.DolphinGardaTorGrabRespondType
 import com.zentezo.bizarch.dolphin.gardator.enums.DolphinGardaTorPhaseAnnounceMode
 import com.zentezo.bizarch.dolphin.gardator.enums.DolphinGardaTorStatus
 import com.zentezo.bizarch.dolphin.gardator.enums.DolphinGardaTorTeamType
-import com.zentezo.bizarch.dolphin.gardator.interaction.viewmodel.CountdownViewModel
+import com.zentezo.bizarch.dolphin.gardator.interaction.viewmodel.DolphinRoundCountdownViewModel as CountdownViewModel
 import com.zentezo.bizarch.dolphin.gardator.interaction.viewmodel.DolphinRoundCountdownViewModel
 import com.zentezo.bizarch.dolphin.gardator.interaction.viewmodel.DolphinRoundFeedbackViewModel
 import com.zentezo.bizarch.dolphin.gardator.interaction.viewmodel.DolphinRoundInfoViewModel

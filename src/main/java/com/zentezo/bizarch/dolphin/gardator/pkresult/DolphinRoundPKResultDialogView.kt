@@ -21,7 +21,7 @@ import com.zentezo.bizarch.dolphin.commonui.protocol.IDolphinView
 import com.zentezo.bizarch.dolphin.commonui.protocol.IDolphinViewModel
 import com.zentezo.bizarch.dolphin.commonui.style.DolphinColor
 import com.zentezo.bizarch.dolphin.commonui.style.toDColorRes
-import com.zentezo.bizarch.dolphin.commonui.utils.image.ImageLoadOptions
+import com.zentezo.bizarch.dolphin.commonui.utils.image.DolphinImageLoadOptions as ImageLoadOptions
 import com.zentezo.bizarch.dolphin.commonui.utils.image.ImageLoaderFacade
 import com.zentezo.bizarch.dolphin.commonui.widget.DolphinTextView
 import com.zentezo.bizarch.dolphin.gardator.R
@@ -507,7 +507,7 @@ class DolphinRoundPKResultDialogView @JvmOverloads constructor(
             view.setBorderWidth(borderWidthDp)
             if (user != null) {
                 view.visibility = View.VISIBLE
-                ImageLoaderFacade.load(view, user.avatarUrl, ImageLoadOptions(circleCrop = true))
+                ImageLoaderFacade.load(view, user.avatarUrl, ImageLoadOptions(isCircleCrop = true))
             } else {
                 view.visibility = View.GONE
             }
@@ -603,7 +603,7 @@ class DolphinRoundPKResultDialogView @JvmOverloads constructor(
         placeholderView.visibility = View.GONE
         placeholderLabel.visibility = View.GONE
         (if (avatarView === leftAvatar) leftEmptyAvatar else rightEmptyAvatar).visibility = View.GONE
-        ImageLoaderFacade.load(avatarView, avatarUrl, ImageLoadOptions(circleCrop = true))
+        ImageLoaderFacade.load(avatarView, avatarUrl, ImageLoadOptions(isCircleCrop = true))
         nickView.text = nickname
         ViewStyler.applyTextStyle(nickView, textStyle)
     }

@@ -19,7 +19,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.zentezo.bizarch.dolphin.commonui.protocol.IDolphinView
-import com.zentezo.bizarch.dolphin.commonui.utils.image.ImageLoadOptions
+import com.zentezo.bizarch.dolphin.commonui.utils.image.DolphinImageLoadOptions as ImageLoadOptions
 import com.zentezo.bizarch.dolphin.commonui.widget.DolphinTextView
 import com.zentezo.bizarch.dolphin.gardator.R
 
@@ -317,7 +317,7 @@ class DolphinRoundScorerDialogView @JvmOverloads constructor(
         ViewStyler.applyImageRes(
             backgroundImage,
             model.backgroundRes,
-            ImageLoadOptions(crossFade = true)
+            ImageLoadOptions(enableCrossFade = true)
         )
         bindGiftTips(model.title, model.hintStyle)
         ViewStyler.applyBackground(cancelButton, model.cancelBackgroundRes)

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import com.zentezo.bizarch.dolphin.commonui.protocol.IDolphinView
 import com.zentezo.bizarch.dolphin.commonui.protocol.IDolphinViewModel
 import com.zentezo.bizarch.dolphin.commonui.style.DolphinImageRes
-import com.zentezo.bizarch.dolphin.commonui.utils.image.ImageLoadOptions
+import com.zentezo.bizarch.dolphin.commonui.utils.image.DolphinImageLoadOptions as ImageLoadOptions
 import com.zentezo.bizarch.dolphin.commonui.utils.image.ImageLoaderFacade
 import style.DolphinBackgroundStyle as BackgroundStyle
 import ui.style.ViewStyler
@@ -92,7 +92,7 @@ internal class DolphinRoundScorerSeatItemView @JvmOverloads constructor(
         avatarView = imageView
         addView(imageView)
         imageView.background = ViewStyler.createStyledDrawable(avatarBorderStyle, borderWidthPx)
-        ImageLoaderFacade.load(imageView, avatarURL, ImageLoadOptions(circular = true, memoryCacheEnabled = true))
+        ImageLoaderFacade.load(imageView, avatarURL, ImageLoadOptions(isCircleCrop = true, memoryCacheEnabled = true))
     }
 
     fun addAddIcon() {

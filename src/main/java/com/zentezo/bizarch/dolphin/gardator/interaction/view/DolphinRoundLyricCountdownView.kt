@@ -17,7 +17,7 @@ import com.zentezo.bizarch.dolphin.gardator.R
 import com.zentezo.bizarch.dolphin.gardator.interaction.DolphinRoundViewAnimState
 import com.zentezo.bizarch.dolphin.gardator.interaction.fadeInRoundView
 import com.zentezo.bizarch.dolphin.gardator.interaction.fadeOutRoundView
-import com.zentezo.bizarch.dolphin.gardator.interaction.viewmodel.CountdownViewModel
+import com.zentezo.bizarch.dolphin.gardator.interaction.viewmodel.DolphinRoundCountdownViewModel as CountdownViewModel
 
 /**
  * 歌词播放倒计时视图 —— 以一排圆点表示倒计时秒数，随倒计时进度从左侧逐点裁剪消失。
@@ -70,7 +70,7 @@ class DolphinRoundLyricCountdownView @JvmOverloads constructor(
     private val refreshObserver = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // 秒数变化统一交给 setSeconds 处理
-            setSeconds(viewModel?.remainingSeconds()?.get() ?: 0)
+            setSeconds(viewModel?.countdown?.get() ?: 0)
         }
     }
 
