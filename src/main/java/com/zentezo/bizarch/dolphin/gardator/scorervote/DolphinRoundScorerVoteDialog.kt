@@ -245,7 +245,7 @@ class DolphinRoundScorerVoteDialog @JvmOverloads constructor(
 
     private fun updateTitle(vm: DolphinRoundScorerVoteDialogViewModel) {
         titleView.text = vm.title ?: context.getString(R.string.gardator_scorer_vote_title)
-        ViewStyler.applyStyle(titleView, vm.titleStyle)
+        ViewStyler.applyTextStyle(titleView, vm.titleStyle)
     }
 
     private fun updateScoreItems(vm: DolphinRoundScorerVoteDialogViewModel) {
@@ -280,7 +280,7 @@ class DolphinRoundScorerVoteDialog @JvmOverloads constructor(
                 R.string.gardator_scorer_vote_countdown_format,
                 seconds,
             )
-            ViewStyler.applyStyle(countdownView, vm.countdownStyle)
+            ViewStyler.applyTextStyle(countdownView, vm.countdownStyle)
         } else {
             countdownView.visibility = View.GONE
             // Fires onCountdownFinish once per positive-to-zero transition; lastShownSeconds

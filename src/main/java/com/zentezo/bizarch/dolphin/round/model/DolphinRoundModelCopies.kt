@@ -36,5 +36,5 @@ private fun DolphinRoundSingRecord.detachedCopy(): DolphinRoundSingRecord = copy
 
 private fun DolphinRoundSongInfo.detachedCopy(): DolphinRoundSongInfo = copy(
     singerList = singerList.toList(),
-    playUrlList = playUrlList.map { it.copy() },
+    playURLList = playURLList.map { it.copy() },
 )

@@ -16,7 +16,7 @@ internal object ImageLoadErrorReporter {
             TAG,
             DLog.formatMessage(
                 message = "image load failed",
-                extraData = mapOf(
+                metadata = mapOf(
                     "url" to resource,
                     "target" to target,
                     "errorType" to errorType,
@@ -32,7 +32,7 @@ internal object ImageLoadErrorReporter {
             TAG,
             DLog.formatMessage(
                 message = "image load invoke failed",
-                extraData = mapOf(
+                metadata = mapOf(
                     "url" to resource,
                     "target" to target,
                     "errorType" to throwable.javaClass.simpleName,

@@ -156,9 +156,9 @@ class DolphinRoundLyricCountdownView @JvmOverloads constructor(
         unbindViewModel()
         this.viewModel = viewModel
         onBindingChanged()
-        viewModel.remainingSeconds().addOnPropertyChangedCallback(refreshObserver)
+        viewModel.countdown.addOnPropertyChangedCallback(refreshObserver)
         // The callback fires only on later changes, so the current value is read once here.
-        setSeconds(viewModel.remainingSeconds().get() ?: 0)
+        setSeconds(viewModel.countdown.get() ?: 0)
     }
 
     /**
@@ -168,7 +168,7 @@ class DolphinRoundLyricCountdownView @JvmOverloads constructor(
     override fun unbindViewModel() {
         val model = viewModel
         if (model != null) {
-            model.remainingSeconds().removeOnPropertyChangedCallback(refreshObserver)
+            model.countdown.removeOnPropertyChangedCallback(refreshObserver)
         }
         viewModel = null
         seconds = 0
@@ -223,12 +223,12 @@ class DolphinRoundLyricCountdownView @JvmOverloads constructor(
     // region Fade animation
 
     private fun fadeIn(durationMs: Long) {
-        fadeInRoundView(this, durationMs)
+        fadeInRoundView(durationMs)
         animate().withEndAction { animState = DolphinRoundViewAnimState.NONE }
     }
 
     private fun fadeOut(durationMs: Long) {
-        fadeOutRoundView(this, durationMs)
+        fadeOutRoundView(durationMs)
         animate().withEndAction {
             animState = DolphinRoundViewAnimState.NONE
         }

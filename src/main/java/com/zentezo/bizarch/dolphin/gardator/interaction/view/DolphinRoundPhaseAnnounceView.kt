@@ -53,7 +53,7 @@ class DolphinRoundPhaseAnnounceView @JvmOverloads constructor(
      * 淡入显示，动画结束后重置动画状态。
      */
     private fun fadeIn(durationMs: Long) {
-        fadeInRoundView(this, durationMs)
+        fadeInRoundView(durationMs)
         animate().withEndAction { animState = DolphinRoundViewAnimState.NONE }
     }
 

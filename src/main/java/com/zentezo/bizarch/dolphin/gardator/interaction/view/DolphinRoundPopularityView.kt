@@ -313,9 +313,9 @@ class DolphinRoundPopularityView @JvmOverloads constructor(
         }
         // The image is applied again only when it changes. Unbinding clears iconRes, so the next
         // bind always applies it.
-        if (model.bottomBackgroundImage != iconRes) {
-            iconRes = model.bottomBackgroundImage
-            ViewStyler.applyImageRes(iconView, model.bottomBackgroundImage)
+        if (model.bottomBackgroundImageRes != iconRes) {
+            iconRes = model.bottomBackgroundImageRes
+            ViewStyler.applyImageRes(iconView, model.bottomBackgroundImageRes)
         }
         // When visible is true, the max action text is shown. Null or false selects the add text.
         val maxReached = model.visible.get() == true
