@@ -54,9 +54,9 @@ class DolphinEffectImagePlayer @JvmOverloads constructor(
         // 加载图片（http 与本地路径分别加载）
         val resultError: Throwable? = runCatching {
             if (params.url.isRemoteUrl()) {
-                ImageLoaderFacade.loadRemote(imageView, params.url)
+                ImageLoaderFacade.loadDirect(imageView, params.url)
             } else {
-                ImageLoaderFacade.loadLocal(imageView, params.url)
+                ImageLoaderFacade.loadResolved(imageView, params.url)
             }
         }.exceptionOrNull()
 
