@@ -44,11 +44,11 @@ class DolphinFlyingNoteView @JvmOverloads constructor(
 
     init {
         val dm = resources.displayMetrics
-        noteWidth = dpToPx(15f, dm).toFloat()
-        noteHeight = dpToPx(15f, dm).toFloat()
-        arcHeight = dpToPx(40f, dm).toFloat()
-        waveAmplitude = dpToPx(12f, dm).toFloat()
-        driftX = dpToPx(-50f, dm).toFloat()
+        noteWidth = 15f.dpToPx(dm)
+        noteHeight = 15f.dpToPx(dm)
+        arcHeight = 40f.dpToPx(dm)
+        waveAmplitude = 12f.dpToPx(dm)
+        driftX = -50f.dpToPx(dm)
     }
 
     companion object {}
