@@ -160,7 +160,7 @@ class DolphinRoundQuickGiftButtonView @JvmOverloads constructor(
 
     private fun updateDynamicEntity() {
         val vm = viewModel ?: return
-        val entity = vm.getEffectParams()
+        val entity = vm.effectParams
         // Stored here so a later refreshButtonEffect sees the same object and does not replay.
         dynamicEntity = entity
         effectPlayer.updateDynamicEntity(entity)
@@ -172,14 +172,14 @@ class DolphinRoundQuickGiftButtonView @JvmOverloads constructor(
         unbindViewModel()
         DLog.logInfo(TAG, DLog.formatMessage(null, "bind quick gift button viewModel"))
         this.viewModel = viewModel
-        viewModel.getPrice().addOnPropertyChangedCallback(priceTextObserver)
+        viewModel.price.addOnPropertyChangedCallback(priceTextObserver)
         onBindingReady()
         refreshButtonEffect()
     }
 
     override fun unbindViewModel() {
         DLog.logInfo(TAG, DLog.formatMessage(null, "unbind quick gift button viewModel"))
-        viewModel?.getPrice()?.removeOnPropertyChangedCallback(priceTextObserver)
+        viewModel?.price?.removeOnPropertyChangedCallback(priceTextObserver)
         effectPlayer.stopAnim()
         releaseSendGiftEffectView()
         viewModel = null
@@ -354,7 +354,7 @@ class DolphinRoundQuickGiftButtonView @JvmOverloads constructor(
     private fun refreshButtonEffect() {
         val vm = viewModel ?: return
         val newTeamType = vm.teamType
-        val newEntity = vm.getEffectParams()
+        val newEntity = vm.effectParams
         val pag = selectButtonPag(vm, newTeamType)
 
         if (pag.isEmpty()) {
