@@ -11,7 +11,7 @@ internal class EnterConditionNotMetAltNotifier(private val controller: DolphinRo
     override fun invoke(callback: DolphinRoundCallback) {
         MethodTracer.i(60218);
         MethodTracer.i(60217);
-        callback.onEnterConditionNotMet(this.controller.getLogTag())
+        callback.onEnterConditionNotMet(this.controller.logTag)
         MethodTracer.o(60217);
         MethodTracer.o(60218);
     }

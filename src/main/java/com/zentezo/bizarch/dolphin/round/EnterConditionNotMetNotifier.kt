@@ -11,7 +11,7 @@ internal class EnterConditionNotMetNotifier(private val controller: DolphinRound
     override fun invoke(callback: DolphinRoundCallback) {
         MethodTracer.i(60216);
         MethodTracer.i(60215);
-        callback.onEnterConditionNotMet(this.controller.getLogTag())
+        callback.onEnterConditionNotMet(this.controller.logTag)
         MethodTracer.o(60215);
         MethodTracer.o(60216);
     }

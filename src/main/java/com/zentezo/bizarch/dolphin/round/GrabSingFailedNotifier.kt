@@ -11,7 +11,7 @@ internal class GrabSingFailedNotifier(private val controller: DolphinRoundContro
     override fun invoke(callback: DolphinRoundCallback) {
         MethodTracer.i(60181);
         MethodTracer.i(60180);
-        callback.onGrabFailed(this.controller.getLogTag())
+        callback.onGrabFailed(this.controller.logTag)
         MethodTracer.o(60180);
         MethodTracer.o(60181);
     }

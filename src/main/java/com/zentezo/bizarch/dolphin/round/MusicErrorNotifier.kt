@@ -12,7 +12,7 @@ internal class MusicErrorNotifier(private val controller: DolphinRoundController
     override fun invoke(callback: DolphinRoundCallback) {
         MethodTracer.i(60205);
         MethodTracer.i(60204);
-        callback.onMusicError(this.controller.getLogTag(), this.musicError)
+        callback.onMusicError(this.controller.logTag, this.musicError)
         MethodTracer.o(60204);
         MethodTracer.o(60205);
     }

@@ -16,7 +16,7 @@ internal class ScorerSeatsUpdateNotifier(
      */
     override fun invoke(callback: DolphinRoundCallback) {
         MethodTracer.i(60283)
-        callback.onScorerSeatsChanged(controller.getRoomId(), seats)
+        callback.onScorerSeatsChanged(controller.sceneInstanceID, seats)
         MethodTracer.o(60283)
     }
 }

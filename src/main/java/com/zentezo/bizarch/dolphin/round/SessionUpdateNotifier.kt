@@ -17,7 +17,7 @@ internal class SessionUpdateNotifier(
      */
     override fun invoke(callback: DolphinRoundCallback) {
         MethodTracer.i(60285)
-        callback.onSessionStatusChanged(controller.getRoomId(), session)
+        callback.onSessionStatusChanged(controller.sceneInstanceID, session)
         MethodTracer.o(60285)
     }
 }

@@ -16,7 +16,7 @@ internal class TeamMembersUpdateNotifier(
         MethodTracer.i(60287)
         // Argument order matters: teamA goes first and teamB second, as given to the constructor;
         // the room id is read at call time.
-        callback.onTeamMembersChanged(controller.getRoomId(), teamA, teamB)
+        callback.onTeamMembersChanged(controller.sceneInstanceID, teamA, teamB)
         MethodTracer.o(60287)
     }
 }

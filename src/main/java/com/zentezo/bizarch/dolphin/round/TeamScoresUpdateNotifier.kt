@@ -16,7 +16,7 @@ internal class TeamScoresUpdateNotifier(
         MethodTracer.i(60289)
         // teamA is always passed first and teamB second, as given to the constructor; the room id
         // is read when invoked.
-        callback.onTeamScoresChanged(controller.getRoomId(), teamA, teamB)
+        callback.onTeamScoresChanged(controller.sceneInstanceID, teamA, teamB)
         MethodTracer.o(60289)
     }
 }
