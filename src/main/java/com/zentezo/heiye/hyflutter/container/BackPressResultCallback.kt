@@ -3,7 +3,7 @@ package com.zentezo.heiye.hyflutter.container
 import com.idlefish.flutterboost.FlutterBoost
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.hyflutter.model.HYFlutterN2FEventRequestCallBack
-import json.JsonUtil
+import app.text.JsonUtils2 as JsonUtil
 
 class BackPressResultCallback : HYFlutterN2FEventRequestCallBack {
     override fun callResult(result: Any?) {
