@@ -19,7 +19,7 @@ object DolphinEngine {
 
     private fun isConfigured(): Boolean {
         MethodTracer.i(59955)
-        val result = DolphinManager.isConfigured()
+        val result = DolphinManager.isConfigured
         MethodTracer.o(59955)
         return result
     }
@@ -33,9 +33,9 @@ object DolphinEngine {
         if (!isConfigured()) {
             DLog.logError(
                 TAG,
-                DLog.buildMessage(
+                DLog.formatMessage(
                     message = "operation rejected",
-                    fields = mapOf(
+                    metadata = mapOf(
                         "reason" to "not_configured",
                         "operation" to operation
                     )

@@ -25,7 +25,7 @@ import com.zentezo.hy.basic.common.VoiceCallNotifyMessage
 import com.zentezo.hy.basic.event.PermissionResultEvent
 import com.zentezo.hy.basic.ext.limitClick
 import com.zentezo.hy.basic.ext.string
-import com.zentezo.hy.basic.utils.PermissionUtil
+import com.dorvinia.cylavik.common.base.utils.PermissionUtil
 import com.zentezo.hy.common.call.bean.CommonCallNotificationBean
 import com.zentezo.hy.common.call.manager.CommonCallInNotifyManager
 import com.zentezo.hy.common.call.manager.CommonCallNotificationManager
@@ -325,7 +325,7 @@ class AiVoiceCallNotifyView @JvmOverloads constructor(context: Context, attrs: A
     Logz.tag("AiVoiceCallNotifyView").i("call show")
     startEnterAnim()
     message?.let {
-      AiLanvoTixServiceManager.get().aiLanvoTixService.voidCallNotifyViewScreen(it.agentId, it.userId)
+      AiLanvoTixServiceManager.get().getAiLanvoTixService().voidCallNotifyViewScreen(it.agentId, it.userId)
     }
     CommonCallInNotifyManager.get().startRinging()
     CommonCallNotificationManager.get().show(context, CommonCallNotificationBean().apply {
@@ -345,7 +345,7 @@ class AiVoiceCallNotifyView @JvmOverloads constructor(context: Context, attrs: A
 
     // Answers right away only when this returns true; otherwise answering waits for the permission
     // result event.
-    if (PermissionUtil.requestPermissionIfNeeded(
+    if (PermissionUtil.requestPermission(
         currentActivity,
         2502,
         PermissionUtil.PermissionEnum.RECORD
@@ -393,7 +393,7 @@ class AiVoiceCallNotifyView @JvmOverloads constructor(context: Context, attrs: A
     val userId = message?.userId ?: 0L
     // The code is only forwarded when the status is 5; every other status reports 0.
     val result = if (status == 5) code else 0
-    AiLanvoTixServiceManager.get().aiLanvoTixService.voiceCallAnswerCallResultBack(agentId, userId, result, status)
+    AiLanvoTixServiceManager.get().getAiLanvoTixService().voiceCallAnswerCallResultBack(agentId, userId, result, status)
   }
 
   init {

@@ -28,7 +28,7 @@ import com.zentezo.hy.basic.ext.setInVisible
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.basic.ui.dialogs.SimpleCenterDialog
-import com.zentezo.hy.basic.utils.PermissionUtil
+import com.dorvinia.cylavik.common.base.utils.PermissionUtil
 import shape.ShapeUtils
 import com.zentezo.hy.common.glide.GlideImageLoader
 import com.zentezo.spider.dialog.common.util.gone
@@ -121,7 +121,7 @@ class AiVoiceCallOrderSureDialog(
         }
         mBinding.llBtnSure.limitClick {
             handleVoiceCallCreate()
-            AiLanvoTixServiceManager.get().aiLanvoTixService.voiceCallOrderSureDialogSureBtnAppClick(
+            AiLanvoTixServiceManager.get().getAiLanvoTixService().voiceCallOrderSureDialogSureBtnAppClick(
                 agentId,
                 source
             )
@@ -134,7 +134,7 @@ class AiVoiceCallOrderSureDialog(
      */
     private fun handleVoiceCallCreate() {
         // 2501: 录音权限请求码
-        if (PermissionUtil.requestPermissionIfNeeded(
+        if (PermissionUtil.requestPermission(
                 getHostActivity(),
                 2501,
                 PermissionUtil.PermissionEnum.RECORD
@@ -246,7 +246,7 @@ class AiVoiceCallOrderSureDialog(
         // Restoring the content brings back the confirm button so the user can retry. This also
         // replays the enter animation.
         hideLoadingViews()
-        AiLanvoTixServiceManager.get().aiLanvoTixService.startVoiceCallResultBack(
+        AiLanvoTixServiceManager.get().getAiLanvoTixService().startVoiceCallResultBack(
             agent_id = agentId,
             resultType = code,
             result = "fail"
@@ -254,7 +254,7 @@ class AiVoiceCallOrderSureDialog(
     }
 
     override fun onBeforeShow() {
-        AiLanvoTixServiceManager.get().aiLanvoTixService.voiceCallOrderSureViewScreen(agentId, source = source)
+        AiLanvoTixServiceManager.get().getAiLanvoTixService().voiceCallOrderSureViewScreen(agentId, source = source)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

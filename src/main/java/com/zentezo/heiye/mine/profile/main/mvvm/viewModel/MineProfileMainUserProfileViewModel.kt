@@ -162,7 +162,7 @@ class MineProfileMainUserProfileViewModel : BaseV2ViewModel() {
                     // The guide is shown at most once per view model. Each refresh that still
                     // finds the user online cancels any pending timer and starts a new one, so the
                     // wait counts from the latest refresh.
-                    if (!guideChatTimerFired && targetUserInfo?.isOnline() == true) {
+                    if (!guideChatTimerFired && targetUserInfo?.isOnline == true) {
                         mTimerTask.disposeTimer()
                         mTimerTask.startTimer(GUIDE_CHAT_TIME, GuideChatTimerAction(this@MineProfileMainUserProfileViewModel))
                     }
@@ -170,7 +170,7 @@ class MineProfileMainUserProfileViewModel : BaseV2ViewModel() {
                     _mUserTargetInfoLiveData.setValue(targetUserInfo)
                 }
             } catch (exception: Throwable) {
-                MineProfileMainLogUtil.getLogProvider().logErrorWithArgs(TAG, "requestUserBaseInfo",
+                MineProfileMainLogUtil.logProvider.logErrorWithArgs(TAG, "requestUserBaseInfo",
                     "请求用户信息报错：%s，堆栈：%s", exception.message
                         ?: "未知错误", exception.stackTraceToString()
                 )
@@ -205,7 +205,7 @@ class MineProfileMainUserProfileViewModel : BaseV2ViewModel() {
     fun requestUserSkillList(targetUserId: Long) {
         // The result is set with setValue inside the service callback, so that callback must run
         // on the main thread.
-        ModuleServiceUtil.AccompanyService.accompanyService.getSkillList(targetUserId) { dataList ->
+        ModuleServiceUtil.AccompanyService.accompanyModuleService.getSkillList(targetUserId) { dataList ->
             _userSkillListLiveData.setValue(dataList.map { skillinfo ->
                 MineProfileSkillMainInfoBean.from(skillinfo)
             })

@@ -238,7 +238,7 @@ class LiveLanmeBexCountDownToolFloatView @JvmOverloads constructor(
     ) {
         MethodTracer.i(8280)
         //打印数据日志
-        LiveLanmeBexCountDownToolLogUtil.get().e(
+        LiveLanmeBexCountDownToolLogUtil.getLogProvider().e(
             TAG,
             "innerRenderView", "countDownTime = ${data.countDownTime}, data = ${data.json}"
         )
@@ -310,7 +310,7 @@ class LiveLanmeBexCountDownToolFloatView @JvmOverloads constructor(
         MethodTracer.o(8278)
     }
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifecycleRegistry
     }
 
