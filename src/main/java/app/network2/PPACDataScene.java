@@ -222,7 +222,7 @@ public class PPACDataScene extends NetScene implements ResponseHandle {
 
                 // IM pinned user ids are replaced only when the list is non-empty.
                 if (pPACData.getImTopUsersCount() > 0) {//IM聊天置顶
-                    List<Long> tops = new ArrayList<>();
+                    List<String> tops = new ArrayList<>();
                     for (int i = 0; i < pPACData.getImTopUsersCount(); i++) {
                         tops.add(pPACData.getImTopUsers(i));
                     }

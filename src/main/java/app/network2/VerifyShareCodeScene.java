@@ -62,7 +62,7 @@ public class VerifyShareCodeScene extends NetScene implements ResponseHandle {
                         Logger2.debug("ITVerifyShareCodeScene action=%s", result.getPrompt() != null ? result.getPrompt().getAction() : null);
                         CobubTracker.trackEvent(AppContextHolder.getContext(), "EVENT_LIZHI_TOKEN_POPUP");
                         if (result.getPrompt().getType() == 16) {
-                            ModuleServiceUtil.LiveService.INSTANCE.resetLiveHomeReport("sharepage", LiveHomeExposureSource.ComeServerSource.get(0));
+                            ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport("sharepage", LiveHomeExposureSource.ComeServerSource.get(0));
                         }
                         NetworkErrorUtils.showPromptWithResId(R.string.share_code_title, result.getPrompt(), VerifyShareCodeScene::onTokenPopupOk);
                     }

@@ -172,10 +172,10 @@ public class NetSceneSync extends NetScene implements ResponseHandle {
         public boolean shouldContinue(LZUserSyncPtlbuf.ResponseNetSceneSync sync) {
             int size = OpLogStore.getInstance().size();
             boolean ret = ((sync.getSelector() & selectorMask) != 0 || size > 0)
-                    && isLimitReached() == false;
+                    && isExhausted() == false;
             Logger2.debug(
                     "ITNetSceneSync continue flag=%d, selector=%d,res.getSelector() & selector=%s, opsize=%d, limit reach=%s",
-                    sync.getSelector(), selectorMask, sync.getSelector() & selectorMask, size, isLimitReached());
+                    sync.getSelector(), selectorMask, sync.getSelector() & selectorMask, size, isExhausted());
             return ret;
         }
 
@@ -286,7 +286,7 @@ public class NetSceneSync extends NetScene implements ResponseHandle {
             if (sessionDBHelper != null && sessionDBHelper.isLoggedIn()) {
                 // Op-log entries are sent only for a logged-in session. OpLogStore.endUpdate in
                 // onResponse reports whether the request succeeded.
-                List<Oplog> ops = OpLogStore.getInstance().takeOps();
+                List<? extends Oplog> ops = OpLogStore.getInstance().takeOps();
                 for (Oplog op : ops) {
                     body.putSyncData(op.getCmd(), op.getData());
                 }
