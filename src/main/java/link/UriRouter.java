@@ -59,7 +59,7 @@ public class UriRouter {
         String sa = data.getQueryParameter("sa");
         String sp = data.getQueryParameter("sp");
         if (!StringUtils.isEmpty(sa) || !StringUtils.isEmpty(sp)) {
-            CommonLanvoTixServiceManager.Companion.get().getCommonILanvoTixService().PostEventSchemeSource(activity, sp, sa);
+            CommonLanvoTixServiceManager.Companion.get().getCommonLanvoTixService().PostEventSchemeSource(activity, sp, sa);
         }
         MethodTracer.o(45440);
     }

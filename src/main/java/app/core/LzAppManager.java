@@ -96,7 +96,7 @@ public class LzAppManager implements ILzAppMgrService {
                         AppCore.getService().setBackground(true);
                         AppCore.getService().setKillPending(false);
                         if (PrivacyPermissionUtils.isPermissionAgreed()) {
-                            CommonLanvoTixServiceManager.Companion.get().getCommonILanvoTixService().postActiveUsers();
+                            CommonLanvoTixServiceManager.Companion.get().getCommonLanvoTixService().postActiveUsers();
                             new DeviceIdentityReporter().initDeviceIdentity();
                         }
 

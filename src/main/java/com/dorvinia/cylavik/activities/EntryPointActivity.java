@@ -136,7 +136,7 @@ public class EntryPointActivity extends AppCompatActivity {
 
         //如果已经同意了隐私协议，直接上报活跃用户
         if (PrivacyPermissionUtils.isPermissionAgreed()) {
-            CommonLanvoTixServiceManager.Companion.get().getCommonILanvoTixService().postActiveUsers();
+            CommonLanvoTixServiceManager.Companion.get().getCommonLanvoTixService().postActiveUsers();
         }
         MethodTracer.onMethodExit(146145);
     }
@@ -462,7 +462,7 @@ public class EntryPointActivity extends AppCompatActivity {
             checkPermissions();
 
             unregisterEventBus();
-            CommonLanvoTixServiceManager.Companion.get().getCommonILanvoTixService().postActiveUsers();
+            CommonLanvoTixServiceManager.Companion.get().getCommonLanvoTixService().postActiveUsers();
 
             //刷新 PPAC 数据
             LzAppManager.getInstance().reloadRequestPPACData();

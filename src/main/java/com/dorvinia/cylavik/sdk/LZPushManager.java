@@ -120,7 +120,7 @@ public class LZPushManager {
                                 ,   LiveHomeExposureSource.ComeServerSource.get(0)
                                 );
             AnalyticsReporter.trackClickBasic("推送", "推送", "outside", "", msgId);
-            CommonLanvoTixServiceManager.Companion.get().getCommonILanvoTixService().postPushClickEvent(
+            CommonLanvoTixServiceManager.Companion.get().getCommonLanvoTixService().postPushClickEvent(
                     context,
                     msgId,
                     channel,

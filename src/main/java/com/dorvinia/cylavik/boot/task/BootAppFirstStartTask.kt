@@ -20,7 +20,7 @@ class BootAppFirstStartTask(vararg predecessorEvents: String) : BootTask(*predec
             // request is skipped, because control jumps to the catch.
             if (AppPreferences.isFirstStart()) {
                 SubAppInstallInfo.reportSubAppInstall()
-                CommonLanvoTixServiceManager.get().getCommonILanvoTixService().onFirstInstallResult()
+                CommonLanvoTixServiceManager.get().commonLanvoTixService.onFirstInstallResult()
                 AppPreferences.setAppFirstStartDone()
             }
             PreLaunchConfigLoader.requestPreLaunchConfig()
