@@ -26,7 +26,7 @@ class VerifyRechargeQualificationMethod : CashierJsbMethod {
     override fun getMethod() = "verifyRechargeQualification"
 
     override fun onCalled(
-        cashierView: CashierView, params: Map<*, *>,
+        cashierView: CashierView, params: Map<String, String>,
         resultCallback: (JsbCallbackDetail) -> Unit?
     ) {
         MethodTracer.i(43247)

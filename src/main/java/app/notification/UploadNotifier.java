@@ -196,7 +196,7 @@ public class UploadNotifier {
         nm.cancel(3858);
         nm.cancel(3859);
         //音频上传
-        VoiceUpload voiceUpload = (VoiceUpload) VoiceUploadStorage.getInstance().getUpload(upload.uploadId);
+        VoiceUpload voiceUpload = VoiceUploadStorage.getInstance().queryByProgramId(upload.uploadId);
         String title = AppContextHolder.getContext().getString(R.string.noti_uploading_title, voiceUpload.name);
         Logger2.log("IUploaderOnAIDL refreshUploadingNotification title=%s,speed=%s", title, speed);
         List<BaseUpload> uplist = new ArrayList();
