@@ -1,6 +1,7 @@
 package app.obrenor;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+import com.zentezo.hy.common.syncstate.model.SyncTarget;
 import com.zentezo.hy.common.syncstate.model.syncparam.ISyncParam;
 import com.zentezo.hy.common.syncstate.network.wrapper.IObreNorProvider;
 
@@ -42,7 +43,7 @@ public class PrimaryObreNorProvider implements IObreNorProvider {
         targetIds.add(9);
     }
 
-    public SyncStateRequest createSceneFromIds(List<Integer> ids) {
+    public SyncStateRequest createSceneFromIds(List<SyncTarget> ids) {
         MethodTracer.i(44968);
         SyncStateRequest syncStateRequest = new SyncStateRequest(ids);
         MethodTracer.o(44968);
@@ -62,7 +63,7 @@ public class PrimaryObreNorProvider implements IObreNorProvider {
     }
 
     @Override
-    public NetScene getObreNor(List<Integer> ids) {
+    public NetScene getObreNor(List<SyncTarget> ids) {
         MethodTracer.i(44971);
         SyncStateRequest request = this.createSceneFromIds(ids);
         MethodTracer.o(44971);

@@ -1,6 +1,7 @@
 package app.obrenor;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+import com.zentezo.hy.common.syncstate.model.SyncTarget;
 import com.zentezo.hy.common.syncstate.model.syncparam.ISyncParam;
 import com.zentezo.hy.common.syncstate.network.wrapper.IObreNorProvider;
 
@@ -37,7 +38,7 @@ public class SecondaryObreNorProvider implements IObreNorProvider {
         targetIds.add(16);
     }
 
-    public SyncTargetRequest createSceneFromIds(List<Integer> ids) {
+    public SyncTargetRequest createSceneFromIds(List<SyncTarget> ids) {
         MethodTracer.i(44973);
         SyncTargetRequest syncTargetRequest = new SyncTargetRequest(ids);
         MethodTracer.o(44973);
@@ -54,7 +55,7 @@ public class SecondaryObreNorProvider implements IObreNorProvider {
     }
 
     @Override
-    public NetScene getObreNor(List<Integer> ids) {
+    public NetScene getObreNor(List<SyncTarget> ids) {
         // The ids are passed on unchanged and are not filtered against targetIds.
         MethodTracer.i(44975);
         SyncTargetRequest request = this.createSceneFromIds(ids);
