@@ -70,8 +70,8 @@ object FilePathHelper {
         // Glide's disk cache is used only with read permission and only if that directory already
         // holds files. In every other case the path becomes getAppCacheDir() + "/glide/".
         if (hasStoragePermission()) {
-            val cacheDirPath = if (GlideImageLoader.getDiskCacheDir2().isDirectory()) {
-                GlideImageLoader.getDiskCacheDir2().absolutePath
+            val cacheDirPath = if (GlideImageLoader.getDiskCacheDir().isDirectory()) {
+                GlideImageLoader.getDiskCacheDir().absolutePath
             } else {
                 GlideImageLoader.CACHE_DIR_PATH
             }
