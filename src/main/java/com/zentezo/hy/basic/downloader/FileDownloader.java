@@ -141,7 +141,7 @@ public class FileDownloader {
                                 try {
                                     if (conn.getContentLength() > 0) {
                                         is = conn.getInputStream();
-                                        randomAccessFile = new RandomAccessFile(file, "");
+                                        randomAccessFile = new RandomAccessFile(file, "rw");
                                         randomAccessFile.seek(finalOffset);
 
                                         long transLen = 0;
