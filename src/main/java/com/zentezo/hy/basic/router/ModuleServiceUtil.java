@@ -567,7 +567,7 @@ public class ModuleServiceUtil {
         public static final IHostModuleService module = service, hostModule = service, instance = service, hostModuleService = service;
         public static final IHostModuleService hostConfig = service, floatViewService = service, bootModuleService = service;
         public static final IHostModuleService INSTANCE = service, hostService = service, hostCommonService = service, actionEngine = service, actionRouter = service, bottomView = service, giftService = service;
-        public static final IHostModuleService action = service, actionHandler = service, actionModule = service, SERVICE = service, hostActionService = service, webViewService = service, appConfigService = service, provider = service;
+        public static final IHostModuleService action = service, actionHandler = service, actionModule = service, pushModule = service, SERVICE = service, hostActionService = service, webViewService = service, appConfigService = service, provider = service;
         public static final IHostModuleDBService hostModuleDBService = dbService, dB = dbService;
         public static final IAuthHelperService authHelperService = (IAuthHelperService) ModuleServiceUtil.getServiceOrRegister(IAuthHelperService.class, "Host");
         public static final IAuthHelperService authModuleService = authHelperService, userLevelService = authHelperService;

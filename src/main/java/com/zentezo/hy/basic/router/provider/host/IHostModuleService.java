@@ -68,6 +68,11 @@ public interface IHostModuleService extends IActionService, IConnectBridgeServic
 
     void pushAppLogToServer();
 
+    /**
+     * 登录成功后让推送模块按新账号登录（重新上报推送 token）
+     */
+    void pushManagerLogin();
+
     void syncActiveLastMessage();
 
     void doSyncTask(LZModelsPtlbuf.syncWrap sync);
