@@ -74,8 +74,8 @@ object AnalyticsReporter {
 		// but "toUserId" is camelCase, and the "$" keys are escaped so Kotlin reads no template.
 		// The defaults are empty strings, but an explicit null goes into the map unchanged.
 		quickCobub(
-			event = "\$AppClick",
-			properties = mapOf(
+			id = "\$AppClick",
+			map = mapOf(
 				"\$element_name" to elementName,
 				"\$title" to title,
 				"page_type" to pageType,
@@ -92,7 +92,7 @@ object AnalyticsReporter {
 				"occasion_type" to occasionType,
 				"exclusive_id" to exclusiveId
 			),
-			encryptType = encryptType
+			policyMode = encryptType
 		)
 	}
 
@@ -132,7 +132,7 @@ object AnalyticsReporter {
 			"room_frame" to roomFrame,
 			"quick_state" to quickState,
 			"new_room_state" to newRoomState
-		), encryptType = encryptType)
+		), policyMode = encryptType)
 	}
 	fun trackContentExposure(
 		title: String? = "",
@@ -209,7 +209,7 @@ object AnalyticsReporter {
 				"exclusive_id" to exclusiveId,
 				"occasion_type" to occasionType
 			),
-			encryptType = encryptType
+			policyMode = encryptType
 		)
 	}
 	
@@ -267,7 +267,7 @@ object AnalyticsReporter {
 				"exclusive_id" to exclusiveId,
 				"page_content" to pageContent,
 			),
-			encryptType = encryptType
+			policyMode = encryptType
 		)
 	}
 
@@ -306,7 +306,7 @@ object AnalyticsReporter {
 				"source" to source,
 				"fail_reason" to failReason
 			),
-			encryptType = encryptType
+			policyMode = encryptType
 		)
 	}
 
@@ -328,6 +328,6 @@ object AnalyticsReporter {
 			"page_business_id" to pageBusinessId,
 			"source" to source,
 			"toUserId" to toUserId,
-		), encryptType = encryptType)
+		), policyMode = encryptType)
 	}
 }
