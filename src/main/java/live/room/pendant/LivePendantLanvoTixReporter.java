@@ -146,7 +146,7 @@ public final class LivePendantLanvoTixReporter implements LiveIPendantLanvoTixCo
       MethodTracer.i(12402);
       // This click is reported even when businessId is null. The other three AnalyticsReporter
       // methods skip the report when it is null.
-      AnalyticsReporter.reportAppClick("顶部发射站入口", "房间", null, null, businessId, null, null, null, null, null, null, null, null, null, "AC2023080101", 1, 16364, null);
+      AnalyticsReporter.trackAppClick("顶部发射站入口", "房间", "", "", businessId, "", "", "", "", "", "", "", "", "", "AC2023080101", 1);
       MethodTracer.o(12402);
    }
 
@@ -155,7 +155,7 @@ public final class LivePendantLanvoTixReporter implements LiveIPendantLanvoTixCo
       MethodTracer.i(12401);
       // A null businessId sends no exposure at all, but the tracer calls still run.
       if (businessId != null) {
-         AnalyticsReporter.reportElementExposure(AnalyticsReporter.instance, "顶部发射站入口", "房间", null, null, businessId, null, null, null, null, null, null, null, null, "EE2023080101", 1, 8172, null);
+         AnalyticsReporter.INSTANCE.trackElementExposure("顶部发射站入口", "房间", "", "", businessId, "", "", "", "", "", "", "", "", "EE2023080101", 1);
       }
 
       MethodTracer.o(12401);
@@ -165,7 +165,7 @@ public final class LivePendantLanvoTixReporter implements LiveIPendantLanvoTixCo
    public void reportLiveSuspendAppClick(String businessId) {
       MethodTracer.i(12404);
       if (businessId != null) {
-         AnalyticsReporter.reportAppClick("发射工具挂件", "房间", null, null, businessId, null, null, null, null, null, null, null, null, null, "AC2023080102", 1, 16364, null);
+         AnalyticsReporter.trackAppClick("发射工具挂件", "房间", "", "", businessId, "", "", "", "", "", "", "", "", "", "AC2023080102", 1);
       }
 
       MethodTracer.o(12404);
@@ -175,7 +175,7 @@ public final class LivePendantLanvoTixReporter implements LiveIPendantLanvoTixCo
    public void reportLiveSuspendAppExposure(String businessId) {
       MethodTracer.i(12403);
       if (businessId != null) {
-         AnalyticsReporter.reportElementExposure(AnalyticsReporter.instance, "发射工具挂件", "房间", null, null, businessId, null, null, null, null, null, null, null, null, "EE2023080102", 1, 8172, null);
+         AnalyticsReporter.INSTANCE.trackElementExposure("发射工具挂件", "房间", "", "", businessId, "", "", "", "", "", "", "", "", "EE2023080102", 1);
       }
 
       MethodTracer.o(12403);

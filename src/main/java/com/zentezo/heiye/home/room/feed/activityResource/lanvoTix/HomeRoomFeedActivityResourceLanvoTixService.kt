@@ -21,7 +21,7 @@ class HomeRoomFeedActivityResourceLanvoTixService : HomeRoomFeedActivityResource
         val startAction = "home"
         val cid = "entertainment"
         // Arguments are positional; keep this order.
-        AnalyticsReporter.reportClick(
+        AnalyticsReporter.trackContentClick(
             "首页-房间",
             startAction,
             cid,
@@ -48,7 +48,7 @@ class HomeRoomFeedActivityResourceLanvoTixService : HomeRoomFeedActivityResource
         val cid = "entertainment"
         // The argument order differs from the click report: two slots are blank, the room name
         // comes before the index, and the tab name follows it.
-        AnalyticsReporter.reportExposure(
+        AnalyticsReporter.trackContentExposure(
             "首页-房间",
             startAction,
             cid,

@@ -41,7 +41,7 @@ class HomeRoomFeedHeartbeatSoundLanvoTixService : HomeRoomFeedHeartbeatSoundLanv
         // The arguments are positional, and the empty strings hold their slots. Removing or
         // reordering one shifts every later field, for example moving liveRoomName into the liveId
         // slot.
-        AnalyticsReporter.reportExposure(
+        AnalyticsReporter.trackContentExposure(
             "首页-房间",
             "home",
             "entertainment",
@@ -73,7 +73,7 @@ class HomeRoomFeedHeartbeatSoundLanvoTixService : HomeRoomFeedHeartbeatSoundLanv
     ) {
         // The click call takes fewer slots than the exposure call, so the two argument lists
         // cannot be copied from one another.
-        AnalyticsReporter.reportClick(
+        AnalyticsReporter.trackContentClick(
             "首页-房间",
             "home",
             "entertainment",
