@@ -48,8 +48,8 @@ object DeviceIdManager {
     fun isAllSameChar(str: String): Boolean {
         MethodTracer.i(96507)
         var flag = false
-        var ch = str.toLowerCase().toCharArray()[0]
-        str.toLowerCase().toCharArray().forEach {
+        var ch = str.lowercase().toCharArray()[0]
+        str.lowercase().toCharArray().forEach {
             if (it.toChar() != ':'
                 && it.toChar() != '.'
                 && it.toChar() != '-'
