@@ -40494,11 +40494,10 @@ public final class LZModelsPtlbuf {
     String getAction();
     ByteString getActionBytes();
 
-    // repeated string userIcons = 11;
-    ProtocolStringList getUserIconsList();
+    // repeated .badgeImage userIcons = 11;
+    List<badgeImage> getUserIconsList();
+    badgeImage getUserIcons(int index);
     int getUserIconsCount();
-    String getUserIcons(int index);
-    ByteString getUserIconsBytes(int index);
 
     // optional int32 statusCode = 12;
     boolean hasStatusCode();
@@ -40615,12 +40614,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 90: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000400) == 0x00000400)) {
-                userIcons_ = new LazyStringArrayList();
+                userIcons_ = new ArrayList<badgeImage>();
                 mutable_bitField0_ |= 0x00000400;
               }
-              userIcons_.add(bs);
+              userIcons_.add(input.readMessage(badgeImage.PARSER, extensionRegistry));
               break;
             }
             case 96: {
@@ -40656,7 +40654,7 @@ public final class LZModelsPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000400) == 0x00000400)) {
-          userIcons_ = new UnmodifiableLazyStringList(userIcons_);
+          userIcons_ = Collections.unmodifiableList(userIcons_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -40928,22 +40926,17 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // repeated string userIcons = 11;
+    // repeated .badgeImage userIcons = 11;
     public static final int USERICONS_FIELD_NUMBER = 11;
-    private LazyStringList userIcons_;
-    public ProtocolStringList
-        getUserIconsList() {
+    private List<badgeImage> userIcons_;
+    public List<badgeImage> getUserIconsList() {
       return userIcons_;
     }
     public int getUserIconsCount() {
       return userIcons_.size();
     }
-    public String getUserIcons(int index) {
+    public badgeImage getUserIcons(int index) {
       return userIcons_.get(index);
-    }
-    public ByteString
-        getUserIconsBytes(int index) {
-      return userIcons_.getByteString(index);
     }
 
     // optional int32 statusCode = 12;
@@ -41011,7 +41004,7 @@ public final class LZModelsPtlbuf {
       status_ = "";
       statusColor_ = 0L;
       action_ = "";
-      userIcons_ = LazyStringArrayList.EMPTY;
+      userIcons_ = Collections.emptyList();
       statusCode_ = 0;
       roomName_ = "";
       liveUserDoing_ = liveUserDoing.getDefaultInstance();
@@ -41059,7 +41052,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(10, getActionBytes());
       }
       for (int i = 0; i < userIcons_.size(); i++) {
-        output.writeBytes(11, userIcons_.getByteString(i));
+        output.writeMessage(11, userIcons_.get(i));
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
         output.writeInt32(12, statusCode_);
@@ -41119,14 +41112,9 @@ public final class LZModelsPtlbuf {
         size += CodedOutputStream
           .computeBytesSize(10, getActionBytes());
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < userIcons_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(userIcons_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getUserIconsList().size();
+      for (int i = 0; i < userIcons_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(11, userIcons_.get(i));
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
         size += CodedOutputStream
@@ -41247,7 +41235,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000100);
         action_ = "";
         bitField0_ = (bitField0_ & ~0x00000200);
-        userIcons_ = LazyStringArrayList.EMPTY;
+        userIcons_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000400);
         statusCode_ = 0;
         bitField0_ = (bitField0_ & ~0x00000800);
@@ -41319,8 +41307,7 @@ public final class LZModelsPtlbuf {
         }
         result.action_ = action_;
         if (((bitField0_ & 0x00000400) == 0x00000400)) {
-          userIcons_ = new UnmodifiableLazyStringList(
-              userIcons_);
+          userIcons_ = Collections.unmodifiableList(userIcons_);
           bitField0_ = (bitField0_ & ~0x00000400);
         }
         result.userIcons_ = userIcons_;
@@ -41865,70 +41852,68 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // repeated string userIcons = 11;
-      private LazyStringList userIcons_ = LazyStringArrayList.EMPTY;
+      // repeated .badgeImage userIcons = 11;
+      private List<badgeImage> userIcons_ =
+        Collections.emptyList();
       private void ensureUserIconsIsMutable() {
         if (!((bitField0_ & 0x00000400) == 0x00000400)) {
-          userIcons_ = new LazyStringArrayList(userIcons_);
+          userIcons_ = new ArrayList<badgeImage>(userIcons_);
           bitField0_ |= 0x00000400;
          }
       }
-      public ProtocolStringList
-          getUserIconsList() {
-        return userIcons_.getUnmodifiableView();
+      public List<badgeImage> getUserIconsList() {
+        return Collections.unmodifiableList(userIcons_);
       }
       public int getUserIconsCount() {
         return userIcons_.size();
       }
-      public String getUserIcons(int index) {
+      public badgeImage getUserIcons(int index) {
         return userIcons_.get(index);
       }
-      public ByteString
-          getUserIconsBytes(int index) {
-        return userIcons_.getByteString(index);
-      }
       public Builder setUserIcons(
-          int index, String value) {
+          int index, badgeImage value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureUserIconsIsMutable();
+          throw new NullPointerException();
+        }
+        ensureUserIconsIsMutable();
         userIcons_.set(index, value);
-        
+
+        return this;
+      }
+      public Builder addUserIcons(badgeImage value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureUserIconsIsMutable();
+        userIcons_.add(value);
+
         return this;
       }
       public Builder addUserIcons(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureUserIconsIsMutable();
-        userIcons_.add(value);
-        
+          badgeImage.Builder builderForValue) {
+        ensureUserIconsIsMutable();
+        userIcons_.add(builderForValue.build());
+
         return this;
       }
       public Builder addAllUserIcons(
-          Iterable<String> values) {
+          Iterable<? extends badgeImage> values) {
         ensureUserIconsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, userIcons_);
-        
+
         return this;
       }
       public Builder clearUserIcons() {
-        userIcons_ = LazyStringArrayList.EMPTY;
+        userIcons_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000400);
-        
+
         return this;
       }
-      public Builder addUserIconsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureUserIconsIsMutable();
-        userIcons_.add(value);
-        
+      public Builder removeUserIcons(int index) {
+        ensureUserIconsIsMutable();
+        userIcons_.remove(index);
+
         return this;
       }
 
