@@ -158,7 +158,7 @@ class NormalPhoneLoginBlock(
     }
 
     fun reportPageShow() {
-        AnalyticsReporter.reportEvent("", "手机号注登页", "log_register", "", "", "", "", "", 1)
+        AnalyticsReporter.trackViewScreenBasic("", "手机号注登页", "log_register", "", "", "", "", "", 1)
     }
 
     /**

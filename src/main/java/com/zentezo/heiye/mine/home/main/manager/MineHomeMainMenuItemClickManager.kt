@@ -62,7 +62,7 @@ class MineHomeMainMenuItemClickManager {
         // failing on an empty or malformed action.
         runCatching {
             if ("深夜食堂" == bean.name) {
-                AnalyticsReporter.reportAppClick("深夜食堂入口", "我的", "mine", reportType = 1)
+                AnalyticsReporter.trackAppClick("深夜食堂入口", "我的", "mine", encryptType = 1)
             } else if ("我的礼物墙" == bean.name) {
                 MineHomeMainLanvoTixService.get().reportMineGiftWallAppClick()
             } else if ("主播中心" == bean.name) {

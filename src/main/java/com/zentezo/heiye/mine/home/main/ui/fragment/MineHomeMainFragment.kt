@@ -401,26 +401,26 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
         MethodTracer.i(26086)
         when (name) {
             "\u6df1\u591c\u98df\u5802" -> {
-                AnalyticsReporter.onElementExposure(
+                AnalyticsReporter.trackElementExposure(
                     "\u6df1\u591c\u98df\u5802\u5165\u53e3",
                     "\u6211\u7684",
-                    reportImmediately = 1
+                    encryptType = 1
                 )
             }
             "\u6211\u7684\u793c\u7269\u5899" -> {
-                AnalyticsReporter.onElementExposure(
+                AnalyticsReporter.trackElementExposure(
                     "\u793c\u7269\u5899\u5165\u53e3",
                     "\u6211\u7684",
                     "mine",
-                    reportImmediately = 1
+                    encryptType = 1
                 )
             }
             else -> {
-                AnalyticsReporter.onElementExposure(
+                AnalyticsReporter.trackElementExposure(
                     "${name}\u5165\u53e3",
                     "\u6211\u7684",
                     "mine",
-                    reportImmediately = 1
+                    encryptType = 1
                 )
             }
         }
@@ -792,11 +792,11 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
         super.setUserVisibleHint(isVisibleToUser)
         requestDataIfNeeded()
         if (isVisibleToUser) {
-            AnalyticsReporter.onPageExposure(
+            AnalyticsReporter.trackAppViewScreen(
                 "",
                 "\u6211\u7684",
                 "mine",
-                reportImmediately = 1
+                encryptType = 1
             )
             requestUserInfoThrottled()
         }
