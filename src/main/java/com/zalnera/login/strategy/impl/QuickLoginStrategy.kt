@@ -277,9 +277,9 @@ class QuickLoginStrategy : ILoginStrategy {
 
         })
         // Reported on every call that gets past the activity check, regardless of outcome.
-        AnalyticsReporter.reportEvent(
+        AnalyticsReporter.trackAppClick(
             "一键登录", "注登首页", "log_register",
-            reportType = 1
+            encryptType = 1
         )
 
         MethodTracer.o(25060)

@@ -86,7 +86,7 @@ class LiveRoomPhraseDialog(activity: FragmentActivity, private var quickReply: Q
             onConfirmListener?.invoke(it, bean)
             KeyboardUtils2.hideSoftInput(binding.etContent, true)
 
-            AnalyticsReporter.reportClick("确定", "编辑常用语弹窗", "im", reportType = 1)
+            AnalyticsReporter.trackAppClick("确定", "编辑常用语弹窗", "im", encryptType = 1)
 
             dismiss()
         }
@@ -98,7 +98,7 @@ class LiveRoomPhraseDialog(activity: FragmentActivity, private var quickReply: Q
             dismiss()
         }
 
-        AnalyticsReporter.reportExposure("编辑常用语弹窗", reportType = 1)
+        AnalyticsReporter.trackElementExposure("编辑常用语弹窗", encryptType = 1)
 
         // Waits 200 ms before raising the keyboard, then puts the cursor after any prefilled text.
         binding.etContent?.postDelayed({
