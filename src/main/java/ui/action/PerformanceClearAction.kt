@@ -9,6 +9,6 @@ class PerformanceClearAction : AbstractAction {
     override fun run(taskModel: TaskModel, event: GiftEvent) {
         // Sends no state report; it only begins a recorder task keyed by monitorTaskId with
         // effectId.
-        PerformanceRecorder.instance.beginTask(taskModel.monitorTaskId, taskModel.effectId)
+        PerformanceRecorder.beginTask(taskModel.monitorTaskId, taskModel.effectId)
     }
 }

@@ -11,18 +11,18 @@ class PerformanceReportAction : AbstractAction {
     companion object {
         private fun reportPerformance(taskModel: TaskModel) {
             // Ends the recorder task with false; PerformanceSnapshotAction passes true.
-            val map = PerformanceRecorder.instance.endTask(taskModel.monitorTaskId, false)
-            WalrusReportUtils.instance.reportPerformance(taskModel, map)
+            val map = PerformanceRecorder.endTask(taskModel.monitorTaskId, false)
+            WalrusReportUtils.reportPerformance(taskModel, map)
         }
     }
 
     override fun run(taskModel: TaskModel, event: GiftEvent) {
         val state = event.state.simpleName
         val code = event.code
-        WalrusReportUtils.instance.reportState(taskModel, state, code.toInt())
+        WalrusReportUtils.reportState(taskModel, state, code.toInt())
         // The state is reported on the calling thread; ending and reporting performance run later
         // on the executor.
-        WalrusMonitorExecutor.instance.execute3 { ->
+        WalrusMonitorExecutor.execute {
             reportPerformance(taskModel)
         }
     }

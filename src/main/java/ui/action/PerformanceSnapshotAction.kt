@@ -11,18 +11,18 @@ class PerformanceSnapshotAction : AbstractAction {
     companion object {
         private fun reportPerformanceSnapshot(taskModel: TaskModel) {
             // Same as PerformanceReportAction except endTask gets true.
-            val map = PerformanceRecorder.instance.endTask(taskModel.monitorTaskId, true)
-            WalrusReportUtils.instance.reportPerformance(taskModel, map)
+            val map = PerformanceRecorder.endTask(taskModel.monitorTaskId, true)
+            WalrusReportUtils.reportPerformance(taskModel, map)
         }
     }
 
     override fun run(taskModel: TaskModel, event: GiftEvent) {
         val state = event.state.simpleName
         val code = event.code
-        WalrusReportUtils.instance.reportState(taskModel, state, code.toInt())
+        WalrusReportUtils.reportState(taskModel, state, code.toInt())
         // The state is reported right away; the snapshot is taken and reported later on the
         // executor.
-        WalrusMonitorExecutor.instance.execute3 { ->
+        WalrusMonitorExecutor.execute {
             reportPerformanceSnapshot(taskModel)
         }
     }

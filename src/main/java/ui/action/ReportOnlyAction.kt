@@ -10,6 +10,6 @@ class ReportOnlyAction : AbstractAction {
         val state = event.state.simpleName
         val code = event.code
         // Reports the state's simple class name and the code as Int, with no performance work.
-        WalrusReportUtils.instance.reportState(taskModel, state, code.toInt())
+        WalrusReportUtils.reportState(taskModel, state, code.toInt())
     }
 }

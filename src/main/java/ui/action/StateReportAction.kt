@@ -10,6 +10,6 @@ class StateReportAction : AbstractAction {
         val state = event.state.simpleName
         val code = event.code
         // Only the state's simple class name is sent, with the event code narrowed to Int.
-        WalrusReportUtils.instance.reportState(taskModel, state, code.toInt())
+        WalrusReportUtils.reportState(taskModel, state, code.toInt())
     }
 }
