@@ -21,8 +21,8 @@ public final class EffectConfigCheckEvents
     @Override
     public void onExist(LiveEffectRdsBasicInfo basicInfo) {
         MethodTracer.i(930);
-        // Mask 4 marks the third parameter as defaulted, so no extra map is passed.
-        report$default(this, "EVENT_HEIYE_EFFECT_CONFIG_CHECK_EXIST", basicInfo, null, 4, null);
+        // No extra map is passed.
+        report("EVENT_HEIYE_EFFECT_CONFIG_CHECK_EXIST", basicInfo, null);
         MethodTracer.o(930);
     }
 
@@ -40,14 +40,14 @@ public final class EffectConfigCheckEvents
     @Override
     public void onNonentity(LiveEffectRdsBasicInfo basicInfo) {
         MethodTracer.i(931);
-        report$default(this, "EVENT_HEIYE_EFFECT_CONFIG_CHECK_NONENTITY", basicInfo, null, 4, null);
+        report("EVENT_HEIYE_EFFECT_CONFIG_CHECK_NONENTITY", basicInfo, null);
         MethodTracer.o(931);
     }
 
     @Override
     public void onStart(LiveEffectRdsBasicInfo basicInfo) {
         MethodTracer.i(929);
-        report$default(this, "EVENT_HEIYE_EFFECT_CONFIG_CHECK_START", basicInfo, null, 4, null);
+        report("EVENT_HEIYE_EFFECT_CONFIG_CHECK_START", basicInfo, null);
         MethodTracer.o(929);
     }
 }

@@ -31,8 +31,8 @@ public final class EffectConfigFetchEvents
     @Override
     public void onStart(LiveEffectRdsBasicInfo basicInfo) {
         MethodTracer.i(944);
-        // Mask 4 leaves the extra map at its default.
-        report$default(this, "EVENT_HEIYE_EFFECT_CONFIG_FETCH_START", basicInfo, null, 4, null);
+        // No extra map: only the base info is reported.
+        report("EVENT_HEIYE_EFFECT_CONFIG_FETCH_START", basicInfo, null);
         MethodTracer.o(944);
     }
 

@@ -53,8 +53,8 @@ public final class EffectPlayEvents
     @Override
     public void onSuccess(LiveEffectRdsBasicInfo basicInfo) {
         MethodTracer.i(942);
-        // Mask 4 defaults the extra-field map, so success carries only base info.
-        report$default(this, "EVENT_HEIYE_EFFECT_PLAY_SUCCESS", basicInfo, null, 4, null);
+        // No extra-field map, so success carries only base info.
+        report("EVENT_HEIYE_EFFECT_PLAY_SUCCESS", basicInfo, null);
         MethodTracer.o(942);
     }
 }

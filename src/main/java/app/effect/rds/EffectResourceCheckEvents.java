@@ -41,15 +41,15 @@ public final class EffectResourceCheckEvents
     @Override
     public void onNonentity(LiveEffectRdsBasicInfo basicInfo) {
         MethodTracer.i(935);
-        // Mask 4 leaves the extra-field map at its default, so only the base info is reported.
-        report$default(this, "EVENT_HEIYE_EFFECT_RESOURCE_CHECK_NONENTITY", basicInfo, null, 4, null);
+        // No extra-field map, so only the base info is reported.
+        report("EVENT_HEIYE_EFFECT_RESOURCE_CHECK_NONENTITY", basicInfo, null);
         MethodTracer.o(935);
     }
 
     @Override
     public void onStart(LiveEffectRdsBasicInfo basicInfo) {
         MethodTracer.i(933);
-        report$default(this, "EVENT_HEIYE_EFFECT_RESOURCE_CHECK_START", basicInfo, null, 4, null);
+        report("EVENT_HEIYE_EFFECT_RESOURCE_CHECK_START", basicInfo, null);
         MethodTracer.o(933);
     }
 }
