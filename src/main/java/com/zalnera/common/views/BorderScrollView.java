@@ -16,7 +16,7 @@ import android.widget.ScrollView;
 import com.dorvinia.cylavik.commonbusiness.R;
 
 import com.dorvinia.cylavik.common.base.utils.DimenUtils;
-import lib.core.common.logging.output.AppLogger;
+import app.common.Logger2;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
@@ -216,7 +216,7 @@ public class BorderScrollView extends ScrollView {
     public boolean onTouchEvent(MotionEvent ev) {
         MethodTracer.begin(56111);
         if (ev.getAction() == MotionEvent.ACTION_UP) {
-            AppLogger.log("BorderScrollView onTouchEvent ev.getAction = %s, ev.getPointId(%s) = %s",
+            Logger2.log("BorderScrollView onTouchEvent ev.getAction = %s, ev.getPointId(%s) = %s",
                     ev.getAction(), ev.getActionIndex(), ev.getPointerId(ev.getActionIndex()));
             // Starts polling only on ACTION_UP. Touch scrolling itself is not reported.
             postDelayed(scrollChecker, 200);

@@ -55,7 +55,7 @@ open class SimpleDialogContent : SpiderDialogIContent {
          */
         init {
             val spiderDialogTextStyleBeanBuilder = SpiderDialogTextStyleBeanBuilder()
-            R.color.black_50.colorOf()
+            colorOf(R.color.black_50)
             spiderDialogTextStyleBeanBuilder.withSize(14f)
             spiderDialogTextStyleBeanBuilder.withGravity(Gravity.CENTER)
             textStyle = spiderDialogTextStyleBeanBuilder.build()

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.dorvinia.cylavik.common.R;
 
-import sdk.core.common.utils.base.display.DpUtils;
+import app.common.SystemUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
@@ -20,7 +20,7 @@ public class ViewDiverZoon extends FrameLayout {
     public ViewDiverZoon(Context context) {
         super(context);
         setBackgroundResource(R.color.color_ffffff);
-        setHeight(DpUtils.dpToPx(context, 72.0f));
+        setHeight(SystemUtils.dpToPx(context, 72.0f));
     }
 
     public ViewDiverZoon(Context context, AttributeSet attrs) {
