@@ -67,7 +67,7 @@ class HYViewRoomStateAvatarView constructor(
             jumpLiveRoomBlock?.let { liveRoomBlock ->
                 jumpPrivateChatPageBlock?.let { privateChatPageBlock ->
                     viewUseCase.jumpByRoomState(
-                        currentRoomState = roomState,
+                        roomState = roomState,
                         jumpLiveRoomBlock = liveRoomBlock,
                         jumpPrivateChatPageBlock = privateChatPageBlock,
                     )
@@ -86,7 +86,7 @@ class HYViewRoomStateAvatarView constructor(
     private var avatarHigh = 60.dp
 
     // 记录当前的框架层级滚动回调
-    override var scrollState: (() -> BasicRecyclerViewItemViewScrollState?)? = null
+    override var scrollState: (() -> BasicRecyclerViewItemViewScrollState)? = null
 
     init {
         val ta = context.obtainStyledAttributes(
@@ -184,7 +184,7 @@ class HYViewRoomStateAvatarView constructor(
 
         val layoutParams = binding.roomState.layoutParams
         if (layoutParams is ViewGroup.MarginLayoutParams) {
-            layoutParams.setMarginBottom(bottomSize)
+            binding.roomState.setMarginBottom(bottomSize)
         }
     }
 
@@ -244,10 +244,10 @@ class HYViewRoomStateAvatarView constructor(
                     avatarHigh
                 )
             ) taskScheduler.enqueue(
-                key = binding.avatar.hashCode().toString(),
+                id = binding.avatar.hashCode().toString(),
                 priority = 30,
-                target = binding.avatar,
-                block = {
+                itemView = binding.avatar,
+                play = {
                     binding.avatar.loadImage(
                         avatarUrl ?: "",
                         width = avatarWidth,
