@@ -53,7 +53,7 @@ class DoingFloatView @JvmOverloads constructor(context: Context, attrs: Attribut
                     kotlin.runCatching {
                         val jsonObj = JSONObject(it)
                         val actionObj = Action.parseJson(jsonObj, "")
-                        ModuleServiceUtil.HostService.action.action(actionObj, context)
+                        ModuleServiceUtil.HostService.actionService.action(actionObj, context)
                     }
                     // 记录点击 event
                     CommonLanvoTixServiceManager.get().commonLanvoTixService

@@ -30,7 +30,7 @@ class FetchEffectConfigCallback(
             info,
             e?.message
         )
-        BasicTraceEffectManager.get().getFetchEffectConfig().onFailure(
+        BasicTraceEffectManager.get().fetchEffectConfig.onFailure(
             traceId,
             effectId,
             effectData = mapOf(
@@ -79,7 +79,7 @@ class FetchEffectConfigCallback(
                 info,
                 JsonUtils.toJson(data.data)
             )
-            BasicTraceEffectManager.get().getFetchEffectConfig().onSuccess(
+            BasicTraceEffectManager.get().fetchEffectConfig.onSuccess(
                 traceId,
                 effectId,
                 effectData = mapOf(
@@ -94,7 +94,7 @@ class FetchEffectConfigCallback(
                 info,
                 "{rCode = ${data?.code} msg = ${data?.msg}}"
             )
-            BasicTraceEffectManager.get().getFetchEffectConfig().onFailure(
+            BasicTraceEffectManager.get().fetchEffectConfig.onFailure(
                 traceId,
                 effectId,
                 effectData = mapOf(

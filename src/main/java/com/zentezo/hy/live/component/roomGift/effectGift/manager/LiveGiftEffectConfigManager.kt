@@ -45,7 +45,7 @@ class LiveGiftEffectConfigManager {
         // Both trackers get onStart before the request, so the onSuccess or onFailure later sent
         // by the callback pairs with it.
         LiveRdsEffectManager.get().getFetchEffectConfigContract().onStart(liveEffectRdsBasicInfo)
-        BasicTraceEffectManager.get().getFetchEffectConfig().onStart(
+        BasicTraceEffectManager.get().fetchEffectConfig.onStart(
             traceId = traceId,
             effectId = effectId,
             startData = mapOf(

@@ -408,7 +408,7 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
             LiveRdsEffectManager.get().getDownloadEffectContract()
                 .onStart(info, url)
 
-            BasicTraceEffectManager.get().getDownloadEffect()
+            BasicTraceEffectManager.get().downloadEffect
                 .onStart(traceId, effectId)
 
             LiveBigEffectManager.get().getTreasureUnpackEffectContract()
@@ -418,7 +418,7 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
                         LiveRdsEffectManager.get().getDownloadEffectContract()
                             .onFailure(info, url, reason)
 
-                        BasicTraceEffectManager.get().getDownloadEffect()
+                        BasicTraceEffectManager.get().downloadEffect
                             .onFailure(traceId, effectId)
 
                         // A failed download hides the view and closes it with false.
@@ -440,7 +440,7 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
                         LiveRdsEffectManager.get().getDownloadEffectContract()
                             .onSuccess(info, url)
 
-                        BasicTraceEffectManager.get().getDownloadEffect()
+                        BasicTraceEffectManager.get().downloadEffect
                             .onSuccess(traceId, effectId)
 
                         mPresenter?.onStartWithPlayEffect()
