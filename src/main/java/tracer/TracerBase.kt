@@ -4,9 +4,9 @@ import com.zentezo.spider.tracer.factory.SpiderTracerDataFactory
 
 abstract class TracerBase {
 
-    abstract val category: String
-    abstract val traceKey: String
-    abstract val status: String
+    abstract fun getCategory(): String
+    abstract fun getTraceKey(): String
+    abstract fun getStatus(): String
 
 
     /**
@@ -15,9 +15,9 @@ abstract class TracerBase {
      */
     fun traceWith(block: SpiderTracerDataFactory.() -> Unit) {
         SpiderTracerDataFactory.create()
-            .withHeading(category)
-            .withSubheading(status)
-            .withOperation(traceKey)
+            .withHeading(getCategory())
+            .withSubheading(getStatus())
+            .withOperation(getTraceKey())
             .apply(block)
             .send()
     }

@@ -28,7 +28,7 @@ internal class BasicTraceDownloadEffectImpl : TracerBase(), BasicITraceDownloadE
 
     override fun onStart(traceId: String?, effectId: Long) {
         traceWith {
-            withLevel(ReportType.LogType.instance)
+            withLevel(ReportType.LogType)
             withTraceId(traceId)
             withAssistId(effectId.toString())
             withState("开始下载")
@@ -39,7 +39,7 @@ internal class BasicTraceDownloadEffectImpl : TracerBase(), BasicITraceDownloadE
     override fun onFailure(traceId: String?, effectId: Long) {
         traceWith {
             // Only failure is reported at error level; start, state and success log at LogType.
-            withLevel(ReportType.ErrorType.instance)
+            withLevel(ReportType.ErrorType)
             withTraceId(traceId)
             withAssistId(effectId.toString())
             withState("下载失败")
@@ -49,7 +49,7 @@ internal class BasicTraceDownloadEffectImpl : TracerBase(), BasicITraceDownloadE
 
     override fun onState(traceId: String?, effectId: Long, state: String?, map: Map<String, Any?>?) {
         traceWith {
-            withLevel(ReportType.LogType.instance)
+            withLevel(ReportType.LogType)
             withTraceId(traceId)
             withAssistId(effectId.toString())
             withState(state)
@@ -66,7 +66,7 @@ internal class BasicTraceDownloadEffectImpl : TracerBase(), BasicITraceDownloadE
 
     override fun onSuccess(traceId: String?, effectId: Long) {
         traceWith {
-            withLevel(ReportType.LogType.instance)
+            withLevel(ReportType.LogType)
             withTraceId(traceId)
             withAssistId(effectId.toString())
 

@@ -36,7 +36,7 @@ internal class BasicTraceEffectPlayImpl : TracerBase(), BasicITraceEffectPlayCon
 
     override fun onStart(traceId: String?, effectId: Long?, effectType: Int, effectUrl: String?) {
         traceWith {
-            withLevel(ReportType.LogType.instance)
+            withLevel(ReportType.LogType)
             withTraceId(traceId)
             // effectId may be null; the assist ID is then null too, and the map still keeps
             // "特效包ID" with a null value.
@@ -54,7 +54,7 @@ internal class BasicTraceEffectPlayImpl : TracerBase(), BasicITraceEffectPlayCon
 
     override fun onSuccess(traceId: String?, effectId: Long?, effectType: Int) {
         traceWith {
-            withLevel(ReportType.LogType.instance)
+            withLevel(ReportType.LogType)
             withTraceId(traceId)
             withAssistId(effectId?.toString())
             withState("播放完成")
@@ -71,7 +71,7 @@ internal class BasicTraceEffectPlayImpl : TracerBase(), BasicITraceEffectPlayCon
         traceWith {
             // Failure is the only event here reported at error level; reason may be null and is
             // kept as a null entry.
-            withLevel(ReportType.ErrorType.instance)
+            withLevel(ReportType.ErrorType)
             withTraceId(traceId)
             withAssistId(effectId?.toString())
             withState("播放失败")
@@ -91,7 +91,7 @@ internal class BasicTraceEffectPlayImpl : TracerBase(), BasicITraceEffectPlayCon
      */
     override fun onDoubleHit(traceId: String?, doubleHitState: Int, doubleHitNum: Int, effectId: Long?,effectType: Int) {
         traceWith {
-            withLevel(ReportType.LogType.instance)
+            withLevel(ReportType.LogType)
             withTraceId(traceId)
             withAssistId(effectId?.toString())
             withState("连击")

@@ -31,7 +31,7 @@ class BasicTraceFetchEffectConfigImpl : TracerBase(), BasicITraceFetchEffectConf
         // Failure is reported at error level, while start and success are reported at log level.
         traceWith {
             //事件级别
-            withLevel(ReportType.ErrorType.instance)
+            withLevel(ReportType.ErrorType)
             // traceId may be null and is passed on as given. effectId is sent as its decimal
             // string as the assist id.
             withTraceId(traceId)
@@ -50,7 +50,7 @@ class BasicTraceFetchEffectConfigImpl : TracerBase(), BasicITraceFetchEffectConf
     override fun onStart(traceId: String?, effectId: Long, map: Map<String, Any?>) {
         traceWith {
             //事件级别
-            withLevel(ReportType.LogType.instance)
+            withLevel(ReportType.LogType)
             withTraceId(traceId)
             //辅助 ID
             withAssistId(effectId.toString())
@@ -67,7 +67,7 @@ class BasicTraceFetchEffectConfigImpl : TracerBase(), BasicITraceFetchEffectConf
     override fun onSuccess(traceId: String?, effectId: Long, map: Map<String, Any?>) {
         traceWith {
             //事件级别
-            withLevel(ReportType.LogType.instance)
+            withLevel(ReportType.LogType)
             withTraceId(traceId)
             //辅助 ID
             withAssistId(effectId.toString())

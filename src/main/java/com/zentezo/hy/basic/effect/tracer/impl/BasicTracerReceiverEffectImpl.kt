@@ -41,7 +41,7 @@ class BasicTracerReceiverEffectImpl : TracerBase(), BasicITracerReceiverEffectCo
         // be mutable.
         messageMap.put("是否来自推送", isFromPush)
         traceWith {
-            withLevel(ReportType.LogType.instance)
+            withLevel(ReportType.LogType)
             withTraceId(traceId)
             withAssistId(bean?.effectId?.toString()?:"0")
             withState(TRACE_STATUS)
