@@ -54,17 +54,17 @@ class PPTabsFansBarView @JvmOverloads constructor(
             override fun createIndicator(context: Context?): IPagerIndicator {
                 return LinePagerIndicator(context).apply {
                     mode = 2
-                    yOffset = ScreenUtils.dpToPx(0f)
-                    lineHeight = ScreenUtils.dpToPx(3f)
-                    lineWidth = ScreenUtils.dpToPx(10f)
+                    yOffset = ScreenUtils.dpToPx(0f).toFloat()
+                    lineHeight = ScreenUtils.dpToPx(3f).toFloat()
+                    lineWidth = ScreenUtils.dpToPx(10f).toFloat()
                     setColors(context?.let { ContextCompat.getColor(it, R.color.black) })
-                    roundRadius = ScreenUtils.dpToPx(2f)
+                    roundRadius = ScreenUtils.dpToPx(2f).toFloat()
                 }
             }
 
             override fun createTitleView(context: Context?, index: Int): IPagerTitleView {
                 return HomePagerTitleView(context).apply {
-                    text = titles[index]
+                    setText(titles[index])
                     context?.let {
                         setNormalColor(ContextCompat.getColor(it, R.color.black_50))
                     }
@@ -75,7 +75,7 @@ class PPTabsFansBarView @JvmOverloads constructor(
                     this.setNormalTextSize(this@PPTabsFansBarView.normalTextSize)
                     setPadding(0, 0, 0, 0)
                     gravity = Gravity.CENTER
-                    isAlwaysBold = false
+                    setAlwaysBold(false)
                     setOnClickListener {
                         CobraClickReport.startTrace(it)
                         viewPager?.currentItem = index
