@@ -15,7 +15,7 @@ internal class ConnUrlListProvider : () -> List<String>? {
 
     private fun resolveUrls(): List<String>? {
         return LtAppConfigManager.get().inStationPush.serverEnv?.firstOrNull { bean ->
-            ITNetConfManager.getEnv() == bean.getEnv() && bean.getUrls()
+            ITNetConfManager.env == bean.env && bean.urls
                 .isNullOrEmpty().not()
         }?.urls
     }

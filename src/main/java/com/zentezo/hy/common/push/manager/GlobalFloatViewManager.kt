@@ -143,7 +143,7 @@ class GlobalFloatViewManager {
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         )
-                    layoutParams.setMarginTop(getDp(44))
+                    layoutParams.topMargin = getDp(44)
                     floatView?.let { view ->
                         view.layoutParams = layoutParams
                     }
