@@ -98,7 +98,7 @@ object CommonPrivacyComplianceClipboardPermissionUtil {
             onNotAllowCall?.invoke()
         }
         // The flag is cleared once the dialog shows, not when it closes.
-        builder.setOnShowCallback {
+        builder.onShowCallback = {
             dialogShowing = false
         }
         val dialog = builder.buildDialog()
