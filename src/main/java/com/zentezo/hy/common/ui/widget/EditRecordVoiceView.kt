@@ -79,18 +79,16 @@ class EditRecordVoiceView : RelativeLayout,
         rightWaveView = findViewById(R.id.right_wave)
 
         recordButton?.addRecordingClickListener(this)
-        recordButton?.setCancelCenterBitmap(
+        recordButton?.cancelCenterBitmap =
             BitmapFactory.decodeResource(
                 resources,
                 R.drawable.common_ic_record_stop
             )
-        )
-        recordButton?.setCenterBitmap(
+        recordButton?.centerBitmap =
             BitmapFactory.decodeResource(
                 resources,
                 R.drawable.common_ic_recording
             )
-        )
         deleteView?.setOnClickListener {
             deleteRecord()
         }
@@ -146,18 +144,16 @@ class EditRecordVoiceView : RelativeLayout,
         if (isPlaying) {
             recordButton?.notifyRecordingState(false)
             recordButton?.let { btn ->
-                btn.setCancelCenterBitmap(
+                btn.cancelCenterBitmap =
                     BitmapFactory.decodeResource(
                         resources,
                         R.drawable.common_ic_record_stop
                     )
-                )
-                btn.setCenterBitmap(
+                btn.centerBitmap =
                     BitmapFactory.decodeResource(
                         resources,
                         R.drawable.common_ic_recording
                     )
-                )
             }
             stopListening()
             isPlaying = false
@@ -177,18 +173,16 @@ class EditRecordVoiceView : RelativeLayout,
         recordButton?.let { btn ->
             if (!isIdle) {
                 isPlaying = true
-                btn.setCancelCenterBitmap(
+                btn.cancelCenterBitmap =
                     BitmapFactory.decodeResource(
                         resources,
                         R.drawable.common_ic_record_stop
                     )
-                )
-                btn.setCenterBitmap(
+                btn.centerBitmap =
                     BitmapFactory.decodeResource(
                         resources,
                         R.drawable.common_ic_record_play
                     )
-                )
                 countDownTipView?.text =
                     ResourceStrings.getString(R.string.common_voice_record_click_listener_tip)
                 timeView?.text = TimerUtil.formatMinuteSecond(recordDuration.toInt())
@@ -447,13 +441,13 @@ class EditRecordVoiceView : RelativeLayout,
     fun setMedia(media: BaseCommonMedia) {
         currentMedia = media
         // Listening counts down from this duration, using the same units as the record timer.
-        recordDuration = media.duration
+        recordDuration = media.duration.toLong()
         isIdle = false
         resetPlaybackButton()
     }
 
     fun setRecordProgress(process: Float = 0.0f) {
-        recordButton?.setProgress(process)
+        recordButton?.progress = process
     }
 
     fun getMaxRecordSec(): Long = maxRecordSec
