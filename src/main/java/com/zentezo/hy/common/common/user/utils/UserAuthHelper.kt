@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.zentezo.hy.basic.ui.activity.ActivityLaucher
 import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
+import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPRecallDestoryUserCheck
 
 /**
  * Facade whose every method delegates to UserAuthOperator.
@@ -57,9 +58,9 @@ class UserAuthHelper private constructor() {
     /**
      * 查询是否允许销毁
      */
-    fun addObserver(observer: BaseSubscriber) {
-        // The observer is handed to queryDestroyUserCheck to receive the check result.
-        UserAuthOperator.get().queryDestroyUserCheck(observer)
+    fun addObserver(observer: BaseSubscriber<ResponsePPRecallDestoryUserCheck>) {
+        // The observer is handed to onDestroyUserCheck to receive the check result.
+        UserAuthOperator.get().onDestroyUserCheck(observer)
     }
 
 

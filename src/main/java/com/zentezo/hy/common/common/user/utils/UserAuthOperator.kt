@@ -36,7 +36,7 @@ class UserAuthOperator private constructor() {
     private var cachedBindSwitch: Boolean? = null
 
     /**
-     * Set before the launch-config request and reset in both onSucceed and onError, so only one
+     * Set before the launch-config request and reset in both onSuccess and onError, so only one
      * request runs at a time.
      */
     var launchCfgLoading: Boolean = false // 避免启动配置并发请求
@@ -125,10 +125,10 @@ class UserAuthOperator private constructor() {
     }
 
     class ApplyResponseObserver : BaseSubscriber<ResponsePPRecallDestoryUserApply>() {
-        override fun onSucceed(pbResp: ResponsePPRecallDestoryUserApply) {
+        override fun onSuccess(pbResp: ResponsePPRecallDestoryUserApply) {
             // A prompt is shown only when the response carries one.
             if (pbResp.hasPrompt()) {
-                PromptUtil.getInstance().showPrompt(pbResp.prompt)
+                PromptUtil.getInstance().showPromptSimple(pbResp.prompt)
             }
         }
 
@@ -175,7 +175,7 @@ class UserAuthOperator private constructor() {
             .map { pbResp -> (pbResp as ResponsePPUserLaunchCfg.Builder).build() }
             .observeOn(SchedulerProvider.io())
             .subscribe(object : BaseSubscriber<ResponsePPUserLaunchCfg>() {
-                override fun onSucceed(pbResp: ResponsePPUserLaunchCfg) {
+                override fun onSuccess(pbResp: ResponsePPUserLaunchCfg) {
                     if (pbResp.hasUserRelConnectCfgJson())
                         SocialService.instance.saveUserRelationConnectConfig(pbResp.userRelConnectCfgJson)
 

@@ -91,20 +91,19 @@ class CancelAccountActivity : BaseActivity() {
         // The activity exists only to host this dialog. A recall tap logs the event, marks the
         // click, then requests the recall with the token.
         dialog = showCloseTitleConfirmDialog(
-            this,
             ResourceStrings.getString(R.string.common_cancel_account_activity_title),
             tip,
             ResourceStrings.getString(R.string.common_cancel_account_activity_recallback)
         ) {
             CobubTracker.trackEvent(AppContextHolder.getContext(), "EVENT_ACCOUNT_LOGIN_CANCELLOGOUT_CLICK")
             clickRecallback = true
-            UserAuthOperator.get().applyRecallCancelAccount(token)
+            UserAuthOperator.get().recallCancelAccountApply(token)
         }
         // Any dismissal, from the recall button or closing the dialog, ends here. The activity
         // therefore always finishes together with the dialog.
         dialog?.getDialog()?.setOnDismissListener { di ->
             if (toOneLogin) {
-                ModuleServiceUtil.HostService.toAppLoginDispatch(this)
+                ModuleServiceUtil.HostService.service.toAppLoginDispatch(this)
             }
             // RESULT_OK is set only for callback launches where recall was tapped. It must come
             // before finish() to reach the caller.
