@@ -12,7 +12,7 @@ import app.core.LzAppManager;
 public class ActivityUtils {
     public static String getNavBarActivityName() {
         MethodTracer.i(45276);
-        String name = ModuleServiceUtil.HomeService.homeModule.getNavBarActivityClass().getName();
+        String name = ModuleServiceUtil.HomeService.homeModuleService.getNavBarActivityClass().getName();
         MethodTracer.o(45276);
         return name;
     }
@@ -26,7 +26,7 @@ public class ActivityUtils {
         // An activated app goes straight to the nav bar activity. Otherwise it goes to the entry
         // point.
         if (LzAppManager.getInstance().isActivated()) {
-            intent = new Intent(AppContextHolder.getContext(), ModuleServiceUtil.HomeService.homeModule.getNavBarActivityClass());
+            intent = new Intent(AppContextHolder.getContext(), ModuleServiceUtil.HomeService.homeModuleService.getNavBarActivityClass());
             // No flags are set on this branch. A caller starting it from a non-activity context
             // must add FLAG_ACTIVITY_NEW_TASK.
             intent.putExtra("nav_type", 0);
@@ -47,7 +47,7 @@ public class ActivityUtils {
 
     public static Intent createNavBarIntent(Context context) {
         MethodTracer.i(45274);
-        Intent intent = new Intent(AppContextHolder.getContext(), ModuleServiceUtil.HomeService.homeModule.getNavBarActivityClass());
+        Intent intent = new Intent(AppContextHolder.getContext(), ModuleServiceUtil.HomeService.homeModuleService.getNavBarActivityClass());
         intent.putExtra("can_finish", false);
         intent.putExtra("nav_index", 0);
         intent.addFlags(872415232);
@@ -61,7 +61,7 @@ public class ActivityUtils {
      */
     public static void startLaunchActivity(Context context) {
         MethodTracer.i(45275);
-        Intent intent = new Intent(AppContextHolder.getContext(), LzAppManager.getInstance().isActivated() ? ModuleServiceUtil.HomeService.homeModule.getNavBarActivityClass() : ModuleServiceUtil.HostService.hostModule.getEntryPointActivityClass());
+        Intent intent = new Intent(AppContextHolder.getContext(), LzAppManager.getInstance().isActivated() ? ModuleServiceUtil.HomeService.homeModuleService.getNavBarActivityClass() : ModuleServiceUtil.HostService.hostModule.getEntryPointActivityClass());
         intent.putExtra("can_finish", false);
         intent.putExtra("nav_index", 0);
         intent.addFlags(872415232);
