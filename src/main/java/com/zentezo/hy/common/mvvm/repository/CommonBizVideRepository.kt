@@ -38,8 +38,8 @@ class CommonBizVideRepository : LifecycleRepository() {
             setOP(opGetUserBlackRelation)
             // observeOn the main thread, so callback.onNext and callback.onError both run on the
             // main thread.
-            observe().map { pbResp: ResponsePPGetUserBlackRelation.Builder ->
-                pbResp.build()
+            observe().map { pbResp ->
+                (pbResp as ResponsePPGetUserBlackRelation.Builder).build()
             }.observeOn(SchedulerProvider.mainThread())
                 .subscribe(object : LifeCycleSubscriber<Any>(this@CommonBizVideRepository) {
                     // The map above emits only ResponsePPGetUserBlackRelation, so this cast
@@ -76,8 +76,8 @@ class CommonBizVideRepository : LifecycleRepository() {
         }
         PBRxTask(builder, responseBuilder).apply {
             setOP(opUserOperateBlacklist)
-            observe().map { pbResp: ResponsePPUserOperateBlacklist.Builder ->
-                pbResp.build()
+            observe().map { pbResp ->
+                (pbResp as ResponsePPUserOperateBlacklist.Builder).build()
             }.observeOn(SchedulerProvider.mainThread())
                 .subscribe(object : LifeCycleSubscriber<Any>(this@CommonBizVideRepository) {
                     override fun onNext(t: Any) {
@@ -112,8 +112,8 @@ class CommonBizVideRepository : LifecycleRepository() {
             // Inline OP code, unlike the named fields above; keep it paired with
             // RequestPPUserPlusInfo.
             setOP(12338)
-            observe().map { pbResp: ResponsePPUserPlusInfo.Builder ->
-                pbResp.build()
+            observe().map { pbResp ->
+                (pbResp as ResponsePPUserPlusInfo.Builder).build()
             }.observeOn(SchedulerProvider.mainThread())
                 .subscribe(object : LifeCycleSubscriber<Any>(this@CommonBizVideRepository) {
                     override fun onNext(t: Any) {
@@ -146,8 +146,8 @@ class CommonBizVideRepository : LifecycleRepository() {
         PBRxTask(builder, responseBuilder).apply {
             // Inline OP code; keep it paired with RequestPPJumpLive.
             setOP(12631)
-            observe().map { pbResp: ResponsePPJumpLive.Builder ->
-                pbResp.build()
+            observe().map { pbResp ->
+                (pbResp as ResponsePPJumpLive.Builder).build()
             }.observeOn(SchedulerProvider.mainThread())
                 .subscribe(object : LifeCycleSubscriber<Any>(this@CommonBizVideRepository) {
                     override fun onNext(t: Any) {

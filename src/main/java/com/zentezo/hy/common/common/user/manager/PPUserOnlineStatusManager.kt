@@ -259,7 +259,7 @@ object PPUserOnlineStatusManager {
     fun updateCacheStamp(userId: Long, stamp: Long) {
         MethodTracer.i(41995)
         // Does nothing when the user has no cached entry.
-        userStatusCache.get(userId)?.userCacheStamp = stamp
+        userStatusCache.get(userId)?.setUserCacheStamp(stamp)
         MethodTracer.o(41995)
     }
 
@@ -281,7 +281,7 @@ object PPUserOnlineStatusManager {
         rxTask.setOP(12476)
         val observable = rxTask.observe().map { pbResp ->
             MethodTracer.i(41983)
-            val resp = pbResp.build()
+            val resp = (pbResp as ZalneRaBusiness.ResponsePPUserStatusList.Builder).build()
             MethodTracer.o(41983)
             resp
         }
