@@ -97,7 +97,7 @@ class CommonServerLanvoTixService() : CommonIServerLanvoTixContract {
                 MethodTracer.i(41547)
                 MethodTracer.i(41537)
                 MethodTracer.i(41536)
-                pbResp.build()
+                (pbResp as ResponsePPUserAppEventReport.Builder).build()
                     .apply {
                         MethodTracer.o(41536)
                         MethodTracer.o(41537)
@@ -119,9 +119,9 @@ class CommonServerLanvoTixService() : CommonIServerLanvoTixContract {
         private val cacheReport: Boolean,
         private val events: Array<UserAppEvent>,
         private val service: CommonServerLanvoTixService
-    ) : BaseSubscriber() {
+    ) : BaseSubscriber<Any>() {
 
-        override fun onNext(t: Any) {
+        override fun onSuccess(t: Any) {
             MethodTracer.i(41540)
             // The stream above maps every response to ResponsePPUserAppEventReport, so this cast
             // holds.
