@@ -270,7 +270,7 @@ class UserSettingManager {
         ).apply {
             setOP(12307)
         }.observe()
-            .map { it.build() }
+            .map { (it as ZalneRaBusiness.ResponsePPUserSettingSave.Builder).build() }
             .observeOn(SchedulerProvider.mainThread())
             .subscribe(SaveSettingCallback(key, this, value))
     }
@@ -301,9 +301,9 @@ class UserSettingManager {
         ).apply {
             setOP(12306)
         }.observe()
-            .map { it.build() }
+            .map { (it as ZalneRaBusiness.ResponsePPUserSettingList.Builder).build() }
             .observeOn(SchedulerProvider.mainThread())
-            .subscribe(object : BaseSubscriber() {
+            .subscribe(object : BaseSubscriber<Any>() {
                 override fun onSuccess(pb: Any) {
                     applyReloadResponse(pb as ZalneRaBusiness.ResponsePPUserSettingList)
                 }
@@ -436,7 +436,7 @@ class UserSettingManager {
         private val key: String,
         private val manager: UserSettingManager,
         private val value: String,
-    ) : BaseSubscriber() {
+    ) : BaseSubscriber<Any>() {
         override fun onSuccess(pb: Any) {
             handleSaveResponse(pb as ZalneRaBusiness.ResponsePPUserSettingSave)
         }
