@@ -142,7 +142,7 @@ object PPUserOnlineStatusManager {
         pbTask.setOP(12476)
         pbTask.observe()
             .map { pbResp ->
-                pbResp.build()
+                (pbResp as ZalneRaBusiness.ResponsePPUserStatusList.Builder).build()
             }
             .subscribe(PPUserStatusObserver(onResult))
     }

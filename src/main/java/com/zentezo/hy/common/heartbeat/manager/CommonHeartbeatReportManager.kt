@@ -94,7 +94,7 @@ class CommonHeartbeatReportManager private constructor() {
             // 30 * 1000L = 30000 ms.
             setTimeout(30 * 1000L)
         }.observe().map {
-            it.build()
+            (it as ResponseAppHeartbeat.Builder).build()
         }.compose(ServiceFactory.create()).subscribe(object : CallbackObserver<ResponseAppHeartbeat>(getSpiderRxLifeManager()) {
             override fun onNext(resp: ResponseAppHeartbeat) {
                 if (resp.hasPrompt()) {

@@ -9,6 +9,7 @@ import com.dorvinia.cylavik.sdk.platformtools.executor.ThreadExecutor
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.rx2.BaseObserver
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.common.AppContextHolder
@@ -131,13 +132,13 @@ class PlayerSayHiManager {
         val requestTask = PBRxTask(request,response)
         requestTask.setOP(12402)
         requestTask.observe()
-            .v(Function<ZalneRaBusiness.ResponsePPSayHiToPlayer.Builder, ZalneRaBusiness.ResponsePPSayHiToPlayer> { pbResp ->
+            .map { pbResp ->
                 MethodTracer.enter(90597)
-                val niu = pbResp.build()
+                val niu = (pbResp as ZalneRaBusiness.ResponsePPSayHiToPlayer.Builder).build()
                 MethodTracer.exit(90597)
-                return@Function niu
-            })
-            .a(k.d.h.d.a.a())
+                niu
+            }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ZalneRaBusiness.ResponsePPSayHiToPlayer>() {
                 override fun onSuccess(result: ZalneRaBusiness.ResponsePPSayHiToPlayer) {
                     MethodTracer.enter(98352)

@@ -35,7 +35,7 @@ class CommonLockRoomPreCheckRepository {
             .apply {
                 setOP(12673)
             }.observe()
-            .map { it.build() }
+            .map { (it as ResponsePreEnterLive.Builder).build() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(PreCheckObserver(onSuccess, onFailure))
     }
