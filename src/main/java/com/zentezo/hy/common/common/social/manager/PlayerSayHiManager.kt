@@ -6,6 +6,7 @@ import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.sdk.platformtools.executor.LZTimerTask
 import com.dorvinia.cylavik.sdk.platformtools.executor.ThreadExecutor
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -181,8 +182,8 @@ class PlayerSayHiManager {
             timeDisposable?.dispose()
             timeDisposable = null
         }
-        timeDisposable = (k.d.e.d(0L, 1L, TimeUnit.SECONDS)
-            .v(object : Function<Long, Long> {
+        timeDisposable = (Observable.interval(0L, 1L, TimeUnit.SECONDS)
+            .map(object : Function<Long, Long> {
                 override fun apply(t: Long): Long {
                     MethodTracer.enter(89795)
                     val tickCount = addTick(t)
@@ -197,8 +198,8 @@ class PlayerSayHiManager {
                     MethodTracer.exit(89794)
                     return tickCount
                 }
-            }).c(k.d.h.d.a.a()).a(k.d.h.d.a.a())
-            .i(Consumer<Long> { count ->
+            }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<Long> { count ->
                 MethodTracer.enter(90596)
                 // A null or empty list sends nothing. Otherwise each listed source gets its own
                 // request carrying skiilId.
