@@ -12,8 +12,8 @@ import androidx.collection.LruCache;
 
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import app.core.main.common.base.utils.DisplayUtils;
-import app.core.main.sdk.util.KeyUtils;
+import ui.util.ScreenUtils;
+import com.zentezo.component.basetool.algorithm.Md5Util;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import io.reactivex.Observer;
@@ -22,7 +22,9 @@ import io.reactivex.functions.Function;
 
 import java.lang.ref.SoftReference;
 
-import k.d.e_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class NineDrawableTool {
     /**
@@ -50,7 +52,7 @@ public class NineDrawableTool {
         int height = bitmap.getHeight();
         float srcWidth = ((float) width) * 1.0f;
         float srcHeight = ((float) height) * 1.0f;
-        int targetHeight = DisplayUtils.dpToPx(60.0f);
+        int targetHeight = ScreenUtils.dpToPx(60.0f);
         int targetWidth = (int)(((double) targetHeight * (srcWidth / srcHeight)));
         float scaleY = ((float) targetHeight) / srcHeight;
         Matrix matrix = new Matrix();
@@ -68,13 +70,13 @@ public class NineDrawableTool {
     }
 
     /**
-     * Empty keys and null or recycled bitmaps are ignored. Keys go through KeyUtils.toKey, so
+     * Empty keys and null or recycled bitmaps are ignored. Keys are stored as their MD5, so
      * reads must use getBitmap rather than bitmapCache directly.
      */
     public static void putBitmap(String key, Bitmap bitmap) {
         MethodTracer.begin(79309);
         if (!(TextUtils.isEmpty(key) || bitmap == null || bitmap.isRecycled())) {
-            String cacheKey = KeyUtils.toKey(key);
+            String cacheKey = Md5Util.getMD5String(key);
             bitmapCache.put(cacheKey, new SoftReference<>(bitmap));
         }
         MethodTracer.end(79309);
@@ -87,7 +89,7 @@ public class NineDrawableTool {
     public static Bitmap getBitmap(String key) {
         MethodTracer.begin(79310);
         if (!TextUtils.isEmpty(key)) {
-            String cacheKey = KeyUtils.toKey(key);
+            String cacheKey = Md5Util.getMD5String(key);
             SoftReference<Bitmap> softReference = bitmapCache.get(cacheKey);
             if (softReference != null) {
                 Bitmap bitmap =  softReference.get();
@@ -107,7 +109,7 @@ public class NineDrawableTool {
         int height = bitmap.getHeight();
         float srcWidth = ((float) width) * 1.0f;
         float srcHeight = ((float) height) * 1.0f;
-        int targetHeight = DisplayUtils.dpToPx(40.0f);
+        int targetHeight = ScreenUtils.dpToPx(40.0f);
         int targetWidth = (int)(((double) targetHeight * (srcWidth / srcHeight)));
         float scaleY = ((float) targetHeight) / srcHeight;
         Matrix matrix = new Matrix();
@@ -129,14 +131,14 @@ public class NineDrawableTool {
         // A recycled cached bitmap cannot be drawn, so it is treated like a miss.
         if (cachedBitmap == null || cachedBitmap.isRecycled()) {
             Logz.d("loadFindPlayerNineDrawable reload");
-            e_2.l(bitmap).v(new Function<Bitmap, NinePatchDrawable>() {
+            Observable.just(bitmap).map(new Function<Bitmap, NinePatchDrawable>() {
                 public NinePatchDrawable apply(Bitmap bitmap) throws Exception {
                     MethodTracer.begin(35382);
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
                     float srcWidth = ((float) width) * 1.0f;
                     float srcHeight = ((float) height) * 1.0f;
-                    int targetHeight = DisplayUtils.dpToPx(33.0f);
+                    int targetHeight = ScreenUtils.dpToPx(33.0f);
                     int targetWidth = (int)(((double) targetHeight * (srcWidth / srcHeight)));
                     float scaleY = ((float) targetHeight) / srcHeight;
                     Matrix matrix = new Matrix();
@@ -150,7 +152,7 @@ public class NineDrawableTool {
                     MethodTracer.end(35382);
                     return drawable;
                 }
-            }).c(k.d.s.a.b()).a(k.d.h.d.a.a()).subscribe(new Observer<NinePatchDrawable>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<NinePatchDrawable>() {
                 public void onSubscribe(Disposable disposable) {
                 }
 
@@ -173,14 +175,14 @@ public class NineDrawableTool {
             });
         } else {
             // A cached bitmap is already at 33dp, so only the nine-patch wrapping is repeated.
-            e_2.l(cachedBitmap).v(new Function<Bitmap, NinePatchDrawable>() {
+            Observable.just(cachedBitmap).map(new Function<Bitmap, NinePatchDrawable>() {
                 public NinePatchDrawable apply(Bitmap bitmap) throws Exception {
                     MethodTracer.begin(91904);
                     NinePatchDrawable drawable = NinePathSupport.getNinePatchDrawable(NinePathSupport.TYPE.FIND_PLAYER_SKILL, context, bitmap);
                     MethodTracer.end(91904);
                     return drawable;
                 }
-            }).c(k.d.s.a.b()).a(k.d.h.d.a.a()).subscribe(new Observer<NinePatchDrawable>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<NinePatchDrawable>() {
                 public void onSubscribe(Disposable disposable) {
                 }
 
@@ -208,7 +210,7 @@ public class NineDrawableTool {
      */
     public static void loadNineDrawable(final Context context, final String key, final Bitmap bitmap, final NinePathSupport.TYPE type, final LoadNineImagetListener loadNineImagetListener) {
         MethodTracer.begin(79314);
-        e_2.l(bitmap).v(new Function<Bitmap, NinePatchDrawable>() {
+        Observable.just(bitmap).map(new Function<Bitmap, NinePatchDrawable>() {
             public NinePatchDrawable apply(Bitmap bitmap) throws Exception {
                 MethodTracer.begin(79319);
                 Bitmap scaledBitmap;
@@ -237,7 +239,7 @@ public class NineDrawableTool {
                 MethodTracer.end(79319);
                 return drawable;
             }
-        }).c(k.d.s.a.b()).a(k.d.h.d.a.a()).subscribe(new Observer<NinePatchDrawable>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<NinePatchDrawable>() {
             public void onSubscribe(Disposable disposable) {
             }
 
@@ -263,14 +265,14 @@ public class NineDrawableTool {
      */
     public static void loadEnterRoomNineDrawable(final Context context, final String key, final Bitmap bitmap, final SafeLoadNineImagetListener loadNineImagetListener) {
         MethodTracer.begin(79315);
-        e_2.l(bitmap).v(new Function<Bitmap, NinePatchDrawable>() {
+        Observable.just(bitmap).map(new Function<Bitmap, NinePatchDrawable>() {
             public NinePatchDrawable apply(Bitmap bitmap) throws Exception {
                 MethodTracer.begin(81888);
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
                 float srcWidth = ((float) width) * 1.0f;
                 float srcHeight = ((float) height) * 1.0f;
-                int targetHeight = DisplayUtils.dpToPx(28.0f);
+                int targetHeight = ScreenUtils.dpToPx(28.0f);
                 int targetWidth = (int)(((double) targetHeight * (srcWidth / srcHeight)));
                 float scaleY = ((float) targetHeight) / srcHeight;
                 Matrix matrix = new Matrix();
@@ -281,7 +283,7 @@ public class NineDrawableTool {
                 MethodTracer.end(81888);
                 return drawable;
             }
-        }).c(k.d.s.a.b()).a(k.d.h.d.a.a()).subscribe(new Observer<NinePatchDrawable>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<NinePatchDrawable>() {
             public void onSubscribe(Disposable disposable) {
             }
 
