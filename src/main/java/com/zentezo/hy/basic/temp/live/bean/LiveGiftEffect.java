@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.effect.bean.BasicEffectResourceInfoBean;
 import com.zentezo.hy.basic.effect.manager.BasicEffectConfigManager;
-import com.zentezo.hy.basic.router.ModuleServiceUtil$LiveService;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import org.json.JSONObject;
@@ -196,7 +196,7 @@ public class LiveGiftEffect implements Cloneable {
                 liveGiftEffectResourceBuilder.setPagPackageId(jsonObject.getLong("pagPackageId"));
             } else {
                 // 开关打开时，没有 pagPackageId 的特效不再解析
-                if (ModuleServiceUtil$LiveService.liveModuleService.isOpen4TrajectoryQuestionBugfixSwitch()) {
+                if (ModuleServiceUtil.LiveService.liveModuleService.isOpen4TrajectoryQuestionBugfixSwitch()) {
                     MethodTracer.o(48646);
                     return null;
                 }
