@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import app.common.AppContextHolder;
 import jsbridge.JsBridgeConfig;
 import app.rongyun.RongYunConfig;
-import storage.ItemTypeRegistry;
+import common.prefs.CommonPrefs;
 
 /**
  * Holds third-party feature switches in one static map keyed by config name. Every instance reads
@@ -108,7 +108,7 @@ public class ThirdPartyConfigManager {
 
     public String loadConfigString() {
         MethodTracer.i(44843);
-        String string = ItemTypeRegistry.getString("key_third_party_configs");
+        String string = CommonPrefs.instance.getString("key_third_party_configs");
         MethodTracer.o(44843);
         return string;
     }
@@ -276,7 +276,7 @@ public class ThirdPartyConfigManager {
      */
     public void saveConfig(String str) {
         MethodTracer.i(44842);
-        ItemTypeRegistry.putString("key_third_party_configs", str);
+        CommonPrefs.instance.putString("key_third_party_configs", str);
         this.loading = false;
         loadConfigOnce();
         MethodTracer.o(44842);
