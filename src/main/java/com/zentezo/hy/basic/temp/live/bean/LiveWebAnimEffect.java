@@ -10,6 +10,7 @@ import com.zentezo.hy.basic.downloader.LoachDownload;
 import com.zentezo.hy.basic.effect.bean.BasicEffectRdsBasicInfoOrm;
 import com.zentezo.hy.basic.effect.manager.BasicEffectConfigManager;
 import com.zentezo.hy.basic.effect.manager.BasicTraceEffectManager;
+import com.zalnera.loach.download.bean.AnimEffect;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.router.provider.host.IHostModuleDBService;
 import com.zentezo.hy.basic.router.provider.live.ILiveModuleService;
@@ -40,7 +41,7 @@ public class LiveWebAnimEffect {
      * return "" or null.
      */
     static ILiveModuleService liveModuleService = ModuleServiceUtil.LiveService.liveModuleService;
-    static IHostModuleDBService moduleDBService = ModuleServiceUtil.HostService.hostModuleDBService;
+    static IHostModuleDBService moduleDBService = ModuleServiceUtil.HostService.dbService;
 
     /** 特效包id */
     public long id;
