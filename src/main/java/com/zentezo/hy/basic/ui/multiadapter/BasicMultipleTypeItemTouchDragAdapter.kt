@@ -62,7 +62,7 @@ class BasicMultipleTypeItemTouchDragAdapter<T : ItemBean>(recyclerView: Recycler
     }
 
     fun setItemDragMode(itemDragMode: BasicMultipleTypeItemTouchCallback.ItemDragMode) {
-        itemTouchCallback.b(itemDragMode)
+        itemTouchCallback.setItemDragMode(itemDragMode)
     }
 
     /**
@@ -82,7 +82,7 @@ class BasicMultipleTypeItemTouchDragAdapter<T : ItemBean>(recyclerView: Recycler
 
     init {
         // 拖动的帮助类
-        itemTouchCallback.a(noDragViewTypes)
+        itemTouchCallback.setNoDragViewTypes(noDragViewTypes)
         itemTouchHelper = ItemTouchHelper(itemTouchCallback)
         itemTouchHelper?.attachToRecyclerView(recyclerView)
     }
