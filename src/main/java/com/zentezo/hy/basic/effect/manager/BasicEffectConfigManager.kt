@@ -124,7 +124,7 @@ class BasicEffectConfigManager {
                 effectId = packageId,
                 effectTypeName = getEffectTypeName(effectType),
                 effectType = effectType,
-                giftName = giftName
+                effectName = giftName
             )
         }
 
