@@ -116,13 +116,14 @@ object PPResxManager {
         MethodTracer.o(47116)
     }
 
-    private fun getLogger(): ITree {
-        MethodTracer.i(47106)
-        val tag = Logz.tag("PPResxManager")
-        MethodTracer.o(47106)
+    val logger: ITree
+        get() {
+            MethodTracer.i(47106)
+            val tag = Logz.tag("PPResxManager")
+            MethodTracer.o(47106)
 
-        return tag
-    }
+            return tag
+        }
 
     private fun findFile(resourcekey: String): File? {
         MethodTracer.i(47113)

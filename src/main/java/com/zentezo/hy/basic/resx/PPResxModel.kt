@@ -128,7 +128,7 @@ class PPResxModel {
             val manager = PPResxManager
             // Beans with a registered callback jump the queue. Only queue jumpers and downloadWay
             // 2 beans are checked here.
-            if (manager.getCallbacks().isNotEmpty() && manager.getCallbacks().containsKey(bean.resourceKey)) {
+            if (manager.callbacks.isNotEmpty() && manager.callbacks.containsKey(bean.resourceKey)) {
                 bean.needJumpInLine = true
             }
             if (bean.downloadWay == 2 || bean.needJumpInLine) {

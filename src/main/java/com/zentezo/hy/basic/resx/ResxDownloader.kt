@@ -156,7 +156,7 @@ class ResxDownloader(
     /**
      * 判断是否需要下载资源文件
      */
-    private fun needsDownload(bean: PPResxBean): Boolean {
+    fun needsDownload(bean: PPResxBean): Boolean {
         // 判断文件是否存在或是否需要更新
         if (!CryptoUtils.verifyFileMd5(getFilePath(bean), bean.md5)) {
             // The record and file are wiped only when there is no record or its md5 differs. A
@@ -175,7 +175,7 @@ class ResxDownloader(
     /**
      * 启动下载过程
      */
-    private fun startDownload(bean: PPResxBean) {
+    fun startDownload(bean: PPResxBean) {
         // Locks on this so the contains check and the add cannot interleave between threads.
         synchronized(this) {
             if (!downloadingKeys.contains(bean.resourceKey)) {
