@@ -258,7 +258,7 @@ class PPResxModel {
                 PBRxTask(requestBuilder, responseBuilder).apply {
                     setOP(12322)
                 }.observe()
-                    .J {
+                    .map {
                         (it as ZalneRaBusiness.ResponsePPAppResource.Builder).build()  // 转换响应类型
                     }
                     .subscribe(
