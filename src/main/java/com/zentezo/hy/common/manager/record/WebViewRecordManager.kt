@@ -99,16 +99,16 @@ class WebViewRecordManager private constructor() {
      */
     class AudioVoiceRecorder : AbstractVoiceRecorder() {
 
-        override fun getFileExtension(): String {
+        override fun getExtension(): String {
             return "m4a"
         }
 
-        override fun getAudioConfig(): AudioConfig {
-            return AudioConfig.getDefault()
+        override fun createConfig(): AudioConfig {
+            return AudioConfig.createDefault()
         }
 
 
-        override fun getSavePath(): String {
+        override fun getDirectory(): String {
             return StoragePathManager.getInstance().getVoiceTempPath()
         }
     }
