@@ -53,7 +53,7 @@ class WebViewRecordManager private constructor() {
     fun stopRecord() {
         Logz.tag(tag)
             .i("stopRecord")
-        voiceRecorder?.stop()
+        voiceRecorder?.stopRecording()
     }
 
     /**
