@@ -36,7 +36,7 @@ class VoiceLineTagLayout @JvmOverloads constructor(context: Context, attrs: Attr
         try {
             // The stroke inserts b3 as the alpha after '#', so #FF0000 becomes #b3FF0000. A
             // malformed color throws and is only logged, but the view stays visible.
-            ShapeUtils.getShape(0).solidColor(color).stroke(2, color.replace("#", "#b3")).cornerRadius(10f).into(this)
+            ShapeUtils.getShape(0).setSolidColor(color).setStrokeWidthAndColor(2, color.replace("#", "#b3")).setCornerRadius(10f).into(this)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
