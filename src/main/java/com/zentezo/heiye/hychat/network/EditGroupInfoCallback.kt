@@ -12,14 +12,14 @@ import fm.lizhi.hy.social.protocol.service.ResponseEditGroupInfo
  * Whether the request fails or succeeds, the callback gets one HYChatSimpleResultResponse, so
  * callers handle a single result type.
  */
-class EditGroupInfoCallback(private val callback: (Any?) -> Unit) : MethodCallback<ITResponse<ResponseEditGroupInfo>> {
+class EditGroupInfoCallback(private val callback: (HYChatSimpleResultResponse) -> Unit) : MethodCallback<ITResponse<ResponseEditGroupInfo>> {
     override fun onError(e: Exception) {
         MethodTracer.i(52195)
         val result = HYChatSimpleResultResponse()
         // Only the message is filled on failure; a null exception yields an empty message.
         result.message = e?.message ?: ""
         callback(result)
-        ChatLogger.log("editGroupInfo error : ${e?.message}")
+        ChatLogger.warn("editGroupInfo error : ${e?.message}")
         MethodTracer.o(52195)
     }
 

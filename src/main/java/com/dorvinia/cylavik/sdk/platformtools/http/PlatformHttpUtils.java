@@ -1,6 +1,5 @@
 package com.dorvinia.cylavik.sdk.platformtools.http;
 
-import android.net.Uri;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
@@ -11,75 +10,87 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
+import java.net.URI;
 import java.net.URL;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.common.AppInfo;
 import state.StringPair;
 
 /**
- * Plain HttpURLConnection requests (the caller reads the opened connection through
- * OnUrlConnectionOpenListener), host name resolution and the device's public ip. Results of the
- * lookups are kept, so a call without refresh answers from the last result.
+ * Plain HttpURLConnection requests (the caller reads the opened connection through a listener),
+ * host and address lookups, and the request for this device's public IP. Lookups are cached per
+ * key; passing force = true skips the cache and refreshes it.
  */
 public class PlatformHttpUtils {
 
-    private static final int CONNECT_TIMEOUT_MS = 15_000;
-    private static final int READ_TIMEOUT_MS = 30_000;
+    public static final int CONNECT_TIMEOUT = 15000;
+    public static final int READ_TIMEOUT = 30000;
 
-    /** Called with the opened connection; the request has been sent and the response can be read. */
+    /**
+     * The url used by requestNetIp when it is given an empty one.
+     */
+    public static final String DEFAULT_NET_IP_URL = "https://myip.service.example/ip";
+
+    public static final Map<String, HostAddress> cache = new ConcurrentHashMap<>();
+
+    public static volatile OnNetIpChangeListener netIpChangeListener;
+
+    /**
+     * Gets the opened connection: it may read the status, headers and body. The connection is
+     * disconnected once the listener returns.
+     */
     public interface OnUrlConnectionOpenListener {
         void onUrlConnnectionOpen(HttpURLConnection connection) throws Exception;
     }
 
-    /** A host name and the address it resolved to; both empty when the lookup failed. */
-    public static class HostInfo {
-        public String host = "";
-        public String ip = "";
+    /**
+     * A host name and the address it stands for; either may be null when unknown.
+     */
+    public static class HostAddress {
+        public String host;
+        public String ip;
+
+        public HostAddress(String host, String ip) {
+            this.host = host;
+            this.ip = ip;
+        }
     }
 
-    private static OnNetIpChangeListener netIpChangeListener;
-    private static String lastNetIp = "";
-    private static String lastIpInfoIp = "";
-    private static final Map<String, HostInfo> resolvedHosts = new java.util.concurrent.ConcurrentHashMap<>();
-
-    /** The app's user agent, with the purpose of the request appended. */
-    public static String getUserAgent(String purpose) {
-        String userAgent = AppInfo.userAgent == null ? "" : AppInfo.userAgent;
-        return TextUtils.isEmpty(purpose) ? userAgent : userAgent + " " + purpose;
+    public static String getUserAgent(String tag) {
+        String base = TextUtils.isEmpty(AppInfo.userAgent) ? System.getProperty("http.agent", "") : AppInfo.userAgent;
+        return TextUtils.isEmpty(tag) ? base : base + " " + tag;
     }
 
-    /** GET; an empty userAgent sends none (headers may still carry one). */
+    /**
+     * GET url with the given headers; a non-empty userAgent is sent as User-Agent.
+     */
     public static void openUrlConnection(String url, String userAgent, Map<String, String> headers,
                                          OnUrlConnectionOpenListener listener) throws Exception {
         request("GET", url, userAgent, headers, null, listener);
     }
 
-    /** Same as {@link #openUrlConnection}. */
-    public static void m(String url, String userAgent, Map<String, String> headers,
-                         OnUrlConnectionOpenListener listener) throws Exception {
-        openUrlConnection(url, userAgent, headers, listener);
-    }
-
-    /** POST of body (nothing when null). */
+    /**
+     * POST body to url with the given headers; a null body posts nothing.
+     */
     public static void post(String url, String userAgent, Map<String, String> headers, byte[] body,
                             OnUrlConnectionOpenListener listener) throws Exception {
         request("POST", url, userAgent, headers, body, listener);
     }
 
-    /** Same as {@link #post}. */
     public static void httpPost(String url, String userAgent, Map<String, String> headers, byte[] body,
                                 OnUrlConnectionOpenListener listener) throws Exception {
         post(url, userAgent, headers, body, listener);
     }
 
-    private static void request(String method, String url, String userAgent, Map<String, String> headers,
-                                byte[] body, OnUrlConnectionOpenListener listener) throws Exception {
+    public static void request(String method, String url, String userAgent, Map<String, String> headers,
+                               byte[] body, OnUrlConnectionOpenListener listener) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             connection.setRequestMethod(method);
-            connection.setConnectTimeout(CONNECT_TIMEOUT_MS);
-            connection.setReadTimeout(READ_TIMEOUT_MS);
+            connection.setConnectTimeout(CONNECT_TIMEOUT);
+            connection.setReadTimeout(READ_TIMEOUT);
             if (!TextUtils.isEmpty(userAgent)) {
                 connection.setRequestProperty("User-Agent", userAgent);
             }
@@ -93,11 +104,11 @@ public class PlatformHttpUtils {
                 OutputStream os = connection.getOutputStream();
                 try {
                     os.write(body);
+                    os.flush();
                 } finally {
                     os.close();
                 }
             }
-            connection.connect();
             if (listener != null) {
                 listener.onUrlConnnectionOpen(connection);
             }
@@ -106,78 +117,67 @@ public class PlatformHttpUtils {
         }
     }
 
-    /** The host resolved through the system resolver; a refresh skips the kept result. */
-    public static HostInfo resolveHost(boolean refresh, String host) {
-        HostInfo info = new HostInfo();
+    /**
+     * Resolves host through the system resolver; ip is null when it can't be resolved.
+     */
+    public static HostAddress resolveHost(boolean force, String host) {
+        String key = "dns:" + host;
+        HostAddress cached = cache.get(key);
+        if (!force && cached != null) {
+            return cached;
+        }
+        String ip = null;
+        if (!TextUtils.isEmpty(host)) {
+            try {
+                ip = InetAddress.getByName(host).getHostAddress();
+            } catch (Exception e) {
+                ip = null;
+            }
+        }
+        HostAddress result = new HostAddress(host, ip);
+        if (ip != null) {
+            cache.put(key, result);
+        }
+        return result;
+    }
+
+    /**
+     * The HTTP DNS host from the app config, resolved to its address.
+     */
+    public static HostAddress getHttpDnsResult(boolean force, String httpDnsHost) {
+        return resolveHost(force, hostOf(httpDnsHost));
+    }
+
+    /**
+     * The host named by hostConfig (a url or a bare host name) and its address. A null or empty
+     * config gives a result with no host.
+     */
+    public static HostAddress getHostInfo(boolean force, String hostConfig) {
+        String host = hostOf(hostConfig);
         if (TextUtils.isEmpty(host)) {
-            return info;
+            return new HostAddress(null, null);
         }
-        if (!refresh) {
-            HostInfo kept = resolvedHosts.get(host);
-            if (kept != null) {
-                return kept;
-            }
-        }
-        info.host = host;
-        try {
-            info.ip = InetAddress.getByName(host).getHostAddress();
-            resolvedHosts.put(host, info);
-        } catch (Exception e) {
-            info.ip = "";
-        }
-        return info;
-    }
-
-    /** The http-dns host resolved to an address (see {@link #resolveHost}). */
-    public static HostInfo getHttpDnsResult(boolean refresh, String httpDnsHost) {
-        return resolveHost(refresh, httpDnsHost);
+        return resolveHost(force, host);
     }
 
     /**
-     * The host of a configured address (a url or a bare host name) and its address; an empty
-     * config gives an empty result.
+     * Asks ipInfoUrl for this device's public IP. The reply is either the bare address or a JSON
+     * object with an "ip" field; ip is null when the request fails.
      */
-    public static HostInfo getHostInfo(boolean refresh, String hostConfig) {
-        if (TextUtils.isEmpty(hostConfig)) {
-            return new HostInfo();
+    public static HostAddress getIpInfo(boolean force, String ipInfoUrl) {
+        String key = "ipinfo:" + ipInfoUrl;
+        HostAddress cached = cache.get(key);
+        if (!force && cached != null) {
+            return cached;
         }
-        String host = Uri.parse(hostConfig.contains("://") ? hostConfig : "http://" + hostConfig).getHost();
-        HostInfo info = resolveHost(refresh, host);
-        if (TextUtils.isEmpty(info.host)) {
-            info.host = host == null ? "" : host;
+        String[] content = new String[1];
+        int code = fetch(ipInfoUrl, content);
+        String ip = code == HttpURLConnection.HTTP_OK ? parseIp(content[0]) : null;
+        HostAddress result = new HostAddress(hostOf(ipInfoUrl), ip);
+        if (ip != null) {
+            cache.put(key, result);
         }
-        return info;
-    }
-
-    /**
-     * The device's public ip as the ip-info service at ipInfoUrl reports it (a JSON object with
-     * "ip", or the bare address); without refresh the last answer is reused.
-     */
-    public static HostInfo getIpInfo(boolean refresh, String ipInfoUrl) {
-        HostInfo info = new HostInfo();
-        if (!refresh && !TextUtils.isEmpty(lastIpInfoIp)) {
-            info.ip = lastIpInfoIp;
-            return info;
-        }
-        if (TextUtils.isEmpty(ipInfoUrl)) {
-            return info;
-        }
-        final String[] content = {""};
-        try {
-            openUrlConnection(ipInfoUrl, getUserAgent("ip_info"), null, connection -> {
-                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                    content[0] = readBody(connection);
-                }
-            });
-            info.host = Uri.parse(ipInfoUrl).getHost();
-            info.ip = parseIp(content[0]);
-            if (!TextUtils.isEmpty(info.ip)) {
-                lastIpInfoIp = info.ip;
-            }
-        } catch (Exception e) {
-            info.ip = "";
-        }
-        return info;
+        return result;
     }
 
     public static void setOnNetIpChangeListener(OnNetIpChangeListener listener) {
@@ -185,74 +185,106 @@ public class PlatformHttpUtils {
     }
 
     /**
-     * The public ip (first) and the service's answer (second), asked of url; an empty url, or no
-     * refresh when an ip is known, answers from the last result without a request. The listener
-     * set with {@link #setOnNetIpChangeListener} hears of each request: status code, answer, cost
-     * in ms, url and ip, or the failure.
+     * Requests this device's public IP from url (DEFAULT_NET_IP_URL when empty). first is the IP
+     * (null on failure) and second the raw reply. The listener, if set, hears of every outcome:
+     * the status code, reply, time taken, url and IP; a thrown error goes to its onFail.
      */
-    public static StringPair requestNetIp(boolean refresh, String url) {
+    public static StringPair requestNetIp(boolean force, String url) {
+        String target = TextUtils.isEmpty(url) ? DEFAULT_NET_IP_URL : url;
         StringPair pair = new StringPair();
-        pair.first = lastNetIp;
-        pair.second = "";
-        if (TextUtils.isEmpty(url) || (!refresh && !TextUtils.isEmpty(lastNetIp))) {
+        HostAddress cached = cache.get("netip:" + target);
+        if (!force && cached != null) {
+            pair.first = cached.ip;
             return pair;
         }
-        final int[] status = {0};
-        final String[] content = {""};
         long start = SystemClock.elapsedRealtime();
+        String[] content = new String[1];
+        int code;
         try {
-            openUrlConnection(url, getUserAgent("net_ip"), null, connection -> {
-                status[0] = connection.getResponseCode();
-                if (status[0] == HttpURLConnection.HTTP_OK) {
-                    content[0] = readBody(connection);
-                }
-            });
-            String ip = parseIp(content[0]);
-            if (!TextUtils.isEmpty(ip)) {
-                lastNetIp = ip;
-            }
-            pair.first = lastNetIp;
-            pair.second = content[0];
-            OnNetIpChangeListener listener = netIpChangeListener;
-            if (listener != null) {
-                listener.onNetIpChange(status[0], content[0], SystemClock.elapsedRealtime() - start, url, ip);
-            }
+            code = fetchOrThrow(target, content);
         } catch (Exception e) {
             OnNetIpChangeListener listener = netIpChangeListener;
             if (listener != null) {
                 listener.onFail(e);
             }
+            return pair;
+        }
+        long cost = SystemClock.elapsedRealtime() - start;
+        pair.second = content[0];
+        pair.first = code == HttpURLConnection.HTTP_OK ? parseIp(content[0]) : null;
+        if (pair.first != null) {
+            cache.put("netip:" + target, new HostAddress(hostOf(target), pair.first));
+        }
+        OnNetIpChangeListener listener = netIpChangeListener;
+        if (listener != null) {
+            listener.onNetIpChange(code, content[0], cost, target, pair.first);
         }
         return pair;
     }
 
-    private static String readBody(HttpURLConnection connection) throws Exception {
-        InputStream is = connection.getInputStream();
+    public static String hostOf(String hostOrUrl) {
+        if (TextUtils.isEmpty(hostOrUrl)) {
+            return null;
+        }
+        if (!hostOrUrl.contains("://")) {
+            int slash = hostOrUrl.indexOf('/');
+            return slash < 0 ? hostOrUrl : hostOrUrl.substring(0, slash);
+        }
+        try {
+            return new URI(hostOrUrl).getHost();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static String parseIp(String content) {
+        if (content == null) {
+            return null;
+        }
+        String text = content.trim();
+        if (text.startsWith("{")) {
+            try {
+                String ip = new JSONObject(text).optString("ip", "");
+                return ip.isEmpty() ? null : ip;
+            } catch (Exception e) {
+                return null;
+            }
+        }
+        return text.isEmpty() ? null : text;
+    }
+
+    /**
+     * GETs url and stores the body in content[0]; -1 when the request fails.
+     */
+    public static int fetch(String url, String[] content) {
+        try {
+            return fetchOrThrow(url, content);
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    public static int fetchOrThrow(String url, String[] content) throws Exception {
+        int[] code = new int[]{-1};
+        openUrlConnection(url, getUserAgent(null), null, connection -> {
+            code[0] = connection.getResponseCode();
+            InputStream is = code[0] < 400 ? connection.getInputStream() : connection.getErrorStream();
+            content[0] = is == null ? null : readAll(is);
+        });
+        return code[0];
+    }
+
+    public static String readAll(InputStream is) throws Exception {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
-            int read;
-            while ((read = is.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
+            int n;
+            while ((n = is.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
             }
             return out.toString("UTF-8");
         } finally {
             is.close();
         }
-    }
-
-    private static String parseIp(String content) {
-        if (TextUtils.isEmpty(content)) {
-            return "";
-        }
-        String text = content.trim();
-        if (text.startsWith("{")) {
-            try {
-                return new JSONObject(text).optString("ip", "");
-            } catch (Exception e) {
-                return "";
-            }
-        }
-        return text;
     }
 }

@@ -19,7 +19,7 @@ import com.zentezo.bizarch.dolphin.gardator.enums.DolphinGardaTorGrabRespondType
 import com.zentezo.bizarch.dolphin.gardator.enums.DolphinGardaTorPhaseAnnounceMode
 import com.zentezo.bizarch.dolphin.gardator.enums.DolphinGardaTorStatus
 import com.zentezo.bizarch.dolphin.gardator.enums.DolphinGardaTorTeamType
-import com.zentezo.bizarch.dolphin.gardator.interaction.viewmodel.CountdownViewModel
+import com.zentezo.bizarch.dolphin.gardator.interaction.viewmodel.DolphinRoundCountdownViewModel as CountdownViewModel
 import com.zentezo.bizarch.dolphin.gardator.interaction.viewmodel.DolphinRoundCountdownViewModel
 import com.zentezo.bizarch.dolphin.gardator.interaction.viewmodel.DolphinRoundFeedbackViewModel
 import com.zentezo.bizarch.dolphin.gardator.interaction.viewmodel.DolphinRoundInfoViewModel
@@ -217,8 +217,8 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
         } else {
           applyStatusChange(status)
           DLog.logInfo("DolphinRoundInteractionAreaViewModel",
-                       DLog.buildMessage(message = "update statusData",
-                                         params = mapOf("preStatus" to lastStatus,
+                       DLog.formatMessage(message = "update statusData",
+                                         metadata = mapOf("preStatus" to lastStatus,
                                                         "status" to status.status,
                                                         "data" to gson.toJson(status))))
           // lastStatus is updated only after the rebuild and the log, so both still see the
@@ -296,8 +296,8 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
     val resolvedTeamSide = (preferredTeamSide.takeIf { it != DolphinGardaTorTeamType.UNKNOWN } ?: findTeamSideByUid(uid))
     if (resolvedTeamSide == null || resolvedTeamSide == DolphinGardaTorTeamType.UNKNOWN) {
       DLog.logWarning("DolphinRoundInteractionAreaViewModel",
-                      DLog.buildMessage(message = "resolveSingingTeamSide failed, team badge may be empty",
-                                        params = mapOf("preferredTeamSide" to preferredTeamSide,
+                      DLog.formatMessage(message = "resolveSingingTeamSide failed, team badge may be empty",
+                                        metadata = mapOf("preferredTeamSide" to preferredTeamSide,
                                                        "uid" to uid,
                                                        "status" to statusData.get()?.status,
                                                        "teamAMembers" to teamAMembers.get()?.members?.map { member -> member.uid },
@@ -315,8 +315,8 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
     // side with the one currently shown.
     val teamSideChanged = topSingInfoViewModel.subtitleText.get() != resolvedTeamSide
     DLog.logInfo("DolphinRoundInteractionAreaViewModel",
-                 DLog.buildMessage(message = "refreshSingingTeamSide",
-                                   params = mapOf("preferredTeamSide" to preferredTeamSide,
+                 DLog.formatMessage(message = "refreshSingingTeamSide",
+                                   metadata = mapOf("preferredTeamSide" to preferredTeamSide,
                                                   "uid" to uid,
                                                   "resolvedTeamSide" to resolvedTeamSide,
                                                   "teamSideChanged" to teamSideChanged,
@@ -887,8 +887,8 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
 
   fun updateTeams(teamA: TeamMembers?, teamB: TeamMembers?) {
     DLog.logInfo("DolphinRoundInteractionAreaViewModel",
-                 DLog.buildMessage(message = "updateTeams",
-                                   params = mapOf("status" to statusData.get()?.status,
+                 DLog.formatMessage(message = "updateTeams",
+                                   metadata = mapOf("status" to statusData.get()?.status,
                                                   "teamAMembers" to teamA?.members?.map { it.uid },
                                                   "teamBMembers" to teamB?.members?.map { it.uid })))
     // Team A is set first, so its callback resolves the singing side against the old team B list.
@@ -920,9 +920,9 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
   }
 
   fun applyLyricData(lyricData: LyricData, lyricPath: String? = null) {
-    hasLyrics.set(lyricData.lines.isNotEmpty())
+    hasLyrics.set(lyricData.lines().isNotEmpty())
     // Empty lyric data resets both views, and hasLyrics is already false by this point.
-    if (lyricData.lines.isEmpty()) {
+    if (lyricData.lines().isEmpty()) {
       mainLyric.resetLyric()
       subLyric.resetLyric()
       return

@@ -371,7 +371,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
         if (userFansBean != null) {
             if (userFansBean.userPlus != null && userFansBean.userPlus.user != null) {
                 val user: SimpleUser = userFansBean.userPlus.user
-                ModuleServiceUtil.UserService.service.startUserPlusActivity(
+                ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(
                     user.userId,
                     "usercenter"
                 )
@@ -434,7 +434,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
         //init header color
         mBinding.refreshLayout?.let { refresh ->
             val header = ClassicsHeader(refresh.context)
-            header.d(getColor(R.color.black))
+            header.setAccentColor(getColor(R.color.black))
 
             refresh.setRefreshHeader(header)
             refresh.setRefreshFooter(ClassicsFooter(refresh.context))

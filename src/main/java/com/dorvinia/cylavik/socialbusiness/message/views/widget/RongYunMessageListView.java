@@ -15,7 +15,7 @@ import androidx.core.view.NestedScrollingChild;
 import androidx.core.view.NestedScrollingChildHelper;
 import androidx.recyclerview.widget.SortedList;
 
-import playorder.common.base.events.bean.PlayOrderResultEvent;
+import app.social.play.order.events.PlayOrderResultEvent;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zentezo.zalnera.social.user.relation.events.UserRelationClickEvent;
@@ -37,20 +37,20 @@ import app.common.AppContextHolder;
 import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.common.base.utils.ChatStatistics;
 import com.dorvinia.cylavik.socialbusiness.common.managers.RongYunManager;
-import com.dorvinia.cylavik.socialbusiness.im.history.events.RyLoadHistoryMessageFristEvent;
-import com.dorvinia.cylavik.socialbusiness.chat.utils.message.ValnezoFeatureFlags;
+import com.dorvinia.cylavik.socialbusiness.common.base.events.RyLoadHistoryMessageFristEvent;
+import com.dorvinia.cylavik.socialbusiness.message.base.utils.RYMessageUtil;
 import com.dorvinia.cylavik.socialbusiness.chat.events.rongyun.RongYunMessageEvent;
 import com.dorvinia.cylavik.socialbusiness.chat.events.rongyun.RongYunReadReceiptEvent;
-import com.dorvinia.cylavik.socialbusiness.message.models.bean.ChatCmcPwCardInfo;
-import com.dorvinia.cylavik.socialbusiness.message.models.bean.ChatCmcQuickSayHelloBean;
-import com.dorvinia.cylavik.socialbusiness.message.models.bean.ChatCustomMsgContent;
+import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.ChatCmcPwCardInfo;
+import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.ChatCmcQuickSayHelloBean;
+import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.ChatCustomMsgContent;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.LZMessage;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.OrderPlayMsg;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.PlayOrderAppraiseMsg;
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.ReadReceiptMessageStatus;
-import com.dorvinia.cylavik.socialbusiness.message.models.bean.UserRelationApplyMsg;
+import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.UserRelationApplyMsg;
 import com.dorvinia.cylavik.socialbusiness.message.models.db.MessageDbManager;
-import com.dorvinia.cylavik.socialbusiness.message.models.db.ReadReceiptDbManager;
+import app.chat.db.ReadReceiptStore;
 import com.dorvinia.cylavik.socialbusiness.message.views.adapters.RongYunMessageListAdapter;
 import com.dorvinia.cylavik.socialbusiness.message.views.adapters.view_getters.MessageViewGetter;
 
@@ -172,7 +172,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 	 * The flag is sticky. Nothing here ever resets it, clearMessages included.
 	 */
 	private void markSpecialMessage(LZMessage lzMessage) {
-		if (lzMessage != null && lzMessage.getRyMessage() != null && ValnezoFeatureFlags.getMsgType(lzMessage.getRyMessage()) == 12) {
+		if (lzMessage != null && lzMessage.getRyMessage() != null && RYMessageUtil.resolveMessageType(lzMessage.getRyMessage()) == 12) {
 			specialMessageFlag = true;
 		}
 	}
@@ -305,7 +305,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 			RxDB.saveData(new RxDB.RxSetDBDataListener<Boolean>() {
 				@Override
 				public Boolean setData() {
-					return ReadReceiptDbManager.getInstance().updateReadStatus(lzMessage.getRyMessage());
+					return ReadReceiptStore.getInstance().markReceiptsRead(lzMessage.getRyMessage());
 				}
 			});
 		}
@@ -398,8 +398,8 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 				if (lastReceivePosition >= 0 && lastReceivePosition < adapter.getCount()) {
 					final Message lastMessage = adapter.getItem(lastMsgPosition).getRyMessage();
 				    if (lastMessage != null) {
-						Logz.i("send_receipt").i("sendReadReceiptMessage : %s", lastMessage.getUId());
-						RxDB.loadData(new RxDB.RxGetDBDataListener<Boolean>() {
+						Logz.tag("send_receipt").i("sendReadReceiptMessage : %s", lastMessage.getUId());
+						RxDB.load(new RxDB.RxGetDBDataListener<Boolean>() {
 							@Override
 							public Boolean getData() {
 								return MessageDbManager.getInstance().shouldSendReadReceipt(lastMessage);
@@ -454,9 +454,9 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 			// it fetches the latest page instead.
 			if (adapter.getCount() > 0) {
 				int messageId = adapter.getItem(0).getRyMessage().getMessageId();
-				RongYunManager.getInstance().getHistoryMessages(conversationType, targetId, messageId, HISTORY_PAGE_SIZE, callBack);
+				RongYunManager.getInstance().getHistory(conversationType, targetId, messageId, HISTORY_PAGE_SIZE, callBack);
 			} else {
-				RongYunManager.getInstance().getLatestMessages(conversationType, targetId, HISTORY_PAGE_SIZE, callBack);
+				RongYunManager.getInstance().getLatestMessages2(conversationType, targetId, HISTORY_PAGE_SIZE, callBack);
 				Logger2.info("RongYunMessageListView loadHistoryMessages historyUnreadCount = %d, messageCount = %d", getHistoryUnreadCount(), HISTORY_PAGE_SIZE);
 			}
 		}
@@ -477,7 +477,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 		final int pageSize = 20;
 
 		// 获取本地聊天记录
-		RongYunManager.getInstance().getHistoryMessages(conversationType, targetId, startId, pageSize, new LocalHistoryCallback( this,pageSize, messageId,  callBack));
+		RongYunManager.getInstance().getHistory(conversationType, targetId, startId, pageSize, new LocalHistoryCallback( this,pageSize, messageId,  callBack));
 	}
 
 	/**
@@ -665,7 +665,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 			handler = new Handler(handlerThread.getLooper(), this);
 		}
         if (unreadCountEnabled) {
-		    RongYunManager.getInstance().getUnreadCount(conversationType, targetId, new RongIMClient.ResultCallback<Integer>() {
+		    RongYunManager.getInstance().getUnreadCount2(conversationType, targetId, new RongIMClient.ResultCallback<Integer>() {
                 @Override
                 public void onSuccess(Integer count) {
                     setHistoryUnreadCount(count);
@@ -964,7 +964,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 			boolean isQueried = false;
 			for (int i = 0; i < list.size() && queryCount > 0; i++) {
 				LZMessage message = list.get(i);
-				if ((message != null) && ValnezoFeatureFlags.getMsgType(message.getRyMessage()) == 14) {
+				if ((message != null) && RYMessageUtil.resolveMessageType(message.getRyMessage()) == 14) {
 					PlayOrderAppraiseMsg playOrderAppraiseMsg = (PlayOrderAppraiseMsg)message.getRyMessage().getContent();
 					if (orderId.equals(playOrderAppraiseMsg.getOrderId())) {
 						playOrderAppraiseMsg.updateFinishAppraiseStatus(message.getRyMessage(), playOrderResultEvent);

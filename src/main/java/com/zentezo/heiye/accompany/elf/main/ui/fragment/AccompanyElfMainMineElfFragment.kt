@@ -137,7 +137,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
         }
 
         override fun onPageSelected(position: Int) {
-            AccompanyElfMainLogUtil.getLogProvider()
+            AccompanyElfMainLogUtil.elf
                 .logI("AccompanyElfMainMineElfFragment", "onPageScrolled", "position $position")
             mCurrentPosition = position
             // The current elf must be selected first, because the owner info, countdown and quote
@@ -148,7 +148,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
             handleElfQuote()
             // The effect is started 100 ms after selection, and this also restores full alpha that
             // the swipe fade may have left below 1.
-            mBinding.vpContainer.postDelayed({
+            mBinding.viewPager.postDelayed({
                 settlePage()
             }, 100)
         }
@@ -180,7 +180,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
      */
     override fun onDestroy() {
         super.onDestroy()
-        mBinding.vpContainer.unregisterOnPageChangeCallback(mPageChangeCallback)
+        mBinding.viewPager.unregisterOnPageChangeCallback(mPageChangeCallback)
         mCountDownTimer?.cancel()
         mBasicCountTimeProvider.stop()
     }
@@ -195,7 +195,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
         super.onViewCreated(view, savedInstanceState)
         // Everything below is wired only when elves are already loaded. Otherwise viewModel stays
         // null and the pager, panels and countdown are never set up.
-        if (AccompanyElfMainDataManager.get().getElfInfoList().isNotEmpty()) {
+        if (AccompanyElfMainDataManager.get().elfInfoList.isNotEmpty()) {
             initView()
         }
     }
@@ -213,68 +213,68 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
         startCountdown()
         if (AccompanyElfMainDataManager.get().isSingleElf()) {
             mBinding.ownerShowPanel.setMoreViewVisible(false)
-            mBinding.viewRightArrow.setGone()
-            mBinding.viewLeftArrow.setGone()
+            mBinding.rightArrowView.setGone()
+            mBinding.leftArrowView.setGone()
         } else {
             mBinding.ownerShowPanel.setMoreViewVisible(true)
-            mBinding.viewRightArrow.setVisible()
-            mBinding.viewLeftArrow.setVisible()
+            mBinding.rightArrowView.setVisible()
+            mBinding.leftArrowView.setVisible()
         }
-        mBinding.ownerShowPanel.setItemClickCallback {
-            val elfList = AccompanyElfMainDataManager.get().getElfInfoList()
+        mBinding.ownerShowPanel.itemClickCallback = {
+            val elfList = AccompanyElfMainDataManager.get().elfInfoList
             if (elfList.isNotEmpty()) {
                 // The offset keeps the same elf index inside the looping range. For example, 3
                 // elves and index 2 give page 150002, and 150002 % 3 = 2.
                 mCurrentPosition = (elfList.size * 50000) + it
                 // A jump without animation produces no scroll offsets past halfway, so the panel
                 // refresh is posted explicitly below.
-                mBinding.vpContainer.setCurrentItem(mCurrentPosition, false)
-                mBinding.vpContainer.postDelayed({
+                mBinding.viewPager.setCurrentItem(mCurrentPosition, false)
+                mBinding.viewPager.postDelayed({
                     refreshElfData(mCurrentPosition)
                 }, 100)
             }
         }
-        mBinding.viewAppreciate.click {
+        mBinding.appreciateView.click {
             appreciateAction.goAction(context)
         }
-        mBinding.viewBtn.click {
+        mBinding.buttonView.click {
             openMineAction()
         }
-        mBinding.sideBarView.setClickCallBack {
+        mBinding.sideBarView.clickCallBack = {
             when (it) {
                 0 -> loadTaskPanel()
                 1 -> loadSkinPanel()
                 2 -> loadSkillPanel()
             }
         }
-        mBinding.viewLeftArrow.click {
+        mBinding.leftArrowView.click {
             // -1 means the pager has not been set up yet.
             if (mCurrentPosition < 0) return@click
-            mBinding.vpContainer.setCurrentItem(mCurrentPosition - 1, 500L)
+            mBinding.viewPager.setCurrentItem(mCurrentPosition - 1, 500L)
         }
-        mBinding.viewRightArrow.click {
+        mBinding.rightArrowView.click {
             if (mCurrentPosition < 0) return@click
-            mBinding.vpContainer.setCurrentItem(mCurrentPosition + 1, 500L)
+            mBinding.viewPager.setCurrentItem(mCurrentPosition + 1, 500L)
         }
     }
 
     private fun initViewPager() {
-        val elfList = AccompanyElfMainDataManager.get().getElfInfoList()
+        val elfList = AccompanyElfMainDataManager.get().elfInfoList
         if (elfList.isEmpty()) {
             return
         }
         mViewPagerAdapter = AccompanyElfMainViewPagerAdapter()
         mViewPagerAdapter?.setElves(elfList)
         // Swiping is disabled for a single elf, and initView also hides the arrows in that case.
-        mBinding.vpContainer.isUserInputEnabled = elfList.size != 1
-        mBinding.vpContainer.adapter = mViewPagerAdapter
-        mBinding.vpContainer.offscreenPageLimit = 2
-        mBinding.vpContainer.setPageTransformer(AccompanyElfMainTransformer())
-        mBinding.vpContainer.registerOnPageChangeCallback(mPageChangeCallback)
+        mBinding.viewPager.isUserInputEnabled = elfList.size != 1
+        mBinding.viewPager.adapter = mViewPagerAdapter
+        mBinding.viewPager.offscreenPageLimit = 2
+        mBinding.viewPager.setPageTransformer(AccompanyElfMainTransformer())
+        mBinding.viewPager.registerOnPageChangeCallback(mPageChangeCallback)
         // Start far inside the looping page range so the user can swipe both ways
         mCurrentPosition = (elfList.size * 50000) + defaultIndex
 
-        mBinding.vpContainer.setCurrentItem(mCurrentPosition, false)
+        mBinding.viewPager.setCurrentItem(mCurrentPosition, false)
         mViewPagerAdapter?.setCallback {
             showEditDialog()
         }
@@ -331,7 +331,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
                 AccompanyElfMainDataManager.get().setElfNickName(mCurrentPosition, it)
                 // The elf list is set again with the new nickname, but only the current page is
                 // redrawn.
-                mViewPagerAdapter?.setElves(AccompanyElfMainDataManager.get().getElfInfoList())
+                mViewPagerAdapter?.setElves(AccompanyElfMainDataManager.get().elfInfoList)
                 mViewPagerAdapter?.notifyItemChanged(mCurrentPosition)
             }
         })
@@ -512,14 +512,14 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
     fun startElfAnim() {
         // Any failure while locating views or starting the effect is only logged.
         runCatching {
-            AccompanyElfMainLogUtil.getLogProvider().logI(
+            AccompanyElfMainLogUtil.elf.logI(
                 "AccompanyElfMainMineElfFragment",
                 "startElfAnim",
                 "mLastPosition: $mLastPosition mCurrentPosition: $mCurrentPosition"
             )
             // ViewPager2 hosts its pages in a RecyclerView as its first child, so item views are
             // found by adapter position.
-            val viewPagerAdapter = mBinding.vpContainer.getChildAt(0)
+            val viewPagerAdapter = mBinding.viewPager.getChildAt(0)
             if (viewPagerAdapter is RecyclerView) {
                 var view: View?
                 if (mLastPosition != -1) {
@@ -537,11 +537,11 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
                         val effectState = EffectState(currentElf.currentSkinInfo?.effectResourceUrl)
                         val displayConfig = DisplayConfig()
                         displayConfig.isShown = true
-                        displayConfig.text = AccompanyMiddlewareEffectMemoryCacheManager.get().getElfEffectKey()
+                        displayConfig.text = AccompanyMiddlewareEffectMemoryCacheManager.get().elfEffectKey
                         effectState.callback = displayConfig
                         effectState.clearRepeatCount()
                         effectView.playAnim(effectState)
-                        AccompanyElfMainLogUtil.getLogProvider().logI(
+                        AccompanyElfMainLogUtil.elf.logI(
                             "AccompanyElfMainMineElfFragment",
                             "startElfAnim",
                             "effectUrl: ${currentElf.currentSkinInfo?.effectResourceUrl}"
@@ -553,7 +553,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
                 mLastPosition = mCurrentPosition
             }
         }.onFailure {
-            AccompanyElfMainLogUtil.getLogProvider()
+            AccompanyElfMainLogUtil.elf
                 .logE("AccompanyElfMainMineElfFragment", "startElfAnim", "exception $it")
         }
     }
@@ -572,7 +572,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
                     // An empty task list is treated as not loaded and is fetched again. The skin
                     // and skill tabs only fetch when their list is null.
                     if (elf.taskList.isNotEmpty()) {
-                        AccompanyElfMainLogUtil.getLogProvider().logI(
+                        AccompanyElfMainLogUtil.elf.logI(
                             "AccompanyElfMainMineElfFragment",
                             "refreshData",
                             "task 有缓存: ${elf.taskList.size} position: $position"
@@ -588,7 +588,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
                         elf.skinList?.let { skinList ->
                             mSkinPanel?.setSkinListData(skinList)
                         }
-                        AccompanyElfMainLogUtil.getLogProvider().logI(
+                        AccompanyElfMainLogUtil.elf.logI(
                             "AccompanyElfMainMineElfFragment",
                             "refreshData",
                             "skin 有缓存: ${elf.skinList?.size} position: $position"
@@ -604,7 +604,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
                         elf.skillList?.let { skillData ->
                             mSkillPanel?.setSkillData(skillData.skillInfoList, type, skillData.skillAction)
                         }
-                        AccompanyElfMainLogUtil.getLogProvider().logI(
+                        AccompanyElfMainLogUtil.elf.logI(
                             "AccompanyElfMainMineElfFragment",
                             "refreshData",
                             "skill 有缓存 ${elf.skillList?.skillInfoList?.size}" + "  type:${elf.rankInfo?.type}" + " position: $position"
@@ -615,7 +615,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
                     }
                 }
                 else -> {
-                    AccompanyElfMainLogUtil.getLogProvider()
+                    AccompanyElfMainLogUtil.elf
                         .logI("AccompanyElfMainMineElfFragment", "refreshData", "无匹配 tab")
                 }
             }
@@ -623,7 +623,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
     }
 
     fun reloadElfList() {
-        val elfList = AccompanyElfMainDataManager.get().getElfInfoList()
+        val elfList = AccompanyElfMainDataManager.get().elfInfoList
         if (elfList.isEmpty()) return
         // Recentring on indexOfCurrentElf keeps the selected elf after the list is replaced.
         mCurrentPosition = (elfList.size * 50000) + AccompanyElfMainDataManager.get().indexOfCurrentElf()
@@ -633,24 +633,24 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
         mElapsedSeconds = 0
         startCountdown()
         mViewPagerAdapter?.setElves(elfList)
-        mBinding.vpContainer.isUserInputEnabled = elfList.size != 1
+        mBinding.viewPager.isUserInputEnabled = elfList.size != 1
         // Reassigning the adapter makes the pager rebind its pages to the new list.
-        mBinding.vpContainer.adapter = mViewPagerAdapter
+        mBinding.viewPager.adapter = mViewPagerAdapter
         // A fake drag still in progress is ended before jumping to the recentred page.
-        if (mBinding.vpContainer.isFakeDragging) {
-            mBinding.vpContainer.endFakeDrag()
+        if (mBinding.viewPager.isFakeDragging) {
+            mBinding.viewPager.endFakeDrag()
         }
-        mBinding.vpContainer.setCurrentItem(mCurrentPosition, false)
+        mBinding.viewPager.setCurrentItem(mCurrentPosition, false)
         if (AccompanyElfMainDataManager.get().isSingleElf()) {
             mBinding.ownerShowPanel.setMoreViewVisible(false)
-            mBinding.viewRightArrow.setGone()
-            mBinding.viewLeftArrow.setGone()
+            mBinding.rightArrowView.setGone()
+            mBinding.leftArrowView.setGone()
         } else {
             mBinding.ownerShowPanel.setMoreViewVisible(true)
-            mBinding.viewRightArrow.setVisible()
-            mBinding.viewLeftArrow.setVisible()
+            mBinding.rightArrowView.setVisible()
+            mBinding.leftArrowView.setVisible()
         }
-        mBinding.vpContainer.postDelayed({
+        mBinding.viewPager.postDelayed({
             refreshElfData(mCurrentPosition)
         }, 100)
     }
@@ -687,7 +687,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
     }
 
     fun equipSkin(skinInfo: AccompanyElfMainSkinInfoBizModel) {
-        if (AccompanyElfMainDataManager.get().getElfInfoList().size == 0) return
+        if (AccompanyElfMainDataManager.get().elfInfoList.size == 0) return
         // The model is marked with status 1 before it is stored as the current skin.
         skinInfo.status = 1
         AccompanyElfMainDataManager.get().updateCurrentSkin(mCurrentPosition, skinInfo)
@@ -718,19 +718,19 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
      */
     fun stopAllElfEffects() {
         runCatching {
-            (mBinding.vpContainer.getChildAt(0) as? RecyclerView)?.let { recyclerView ->
+            (mBinding.viewPager.getChildAt(0) as? RecyclerView)?.let { recyclerView ->
                 for (i in 0 until recyclerView.childCount) {
                     recyclerView.getChildAt(i)?.findViewById<HYEffectView>(R.id.ivElfEffect)?.stopAnim()
                 }
             }
         }.onFailure {
-            AccompanyElfMainLogUtil.getLogProvider()
+            AccompanyElfMainLogUtil.elf
                 .logE("AccompanyElfMainMineElfFragment", "controlAllElfEffect", "exception $it")
         }
     }
 
     fun updateElfData(position: Int) {
-        val elfList = AccompanyElfMainDataManager.get().getElfInfoList()
+        val elfList = AccompanyElfMainDataManager.get().elfInfoList
         if (elfList.isEmpty()) {
             return
         }
@@ -739,7 +739,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
         // gives -1 and ends in selectElf(-1).
         val index = position % elfList.size
         if (index < 0 || index >= elfList.size) {
-            AccompanyElfMainLogUtil.getLogProvider()
+            AccompanyElfMainLogUtil.elf
                 .logI("AccompanyElfMainMineElfFragment", "updateElfData", "position $position , exceed size")
             AccompanyElfMainDataManager.get().selectElf(-1)
             return

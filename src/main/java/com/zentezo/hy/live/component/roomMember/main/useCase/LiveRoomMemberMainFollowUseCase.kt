@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import follow.FollowEvent
+import app.event.FollowEvent
 
 class LiveRoomMemberMainFollowUseCase
 {
@@ -87,7 +87,7 @@ class LiveRoomMemberMainFollowUseCase
 		private val targetUserId: Long,
 		private val isFollow: Boolean,
 		private val currentUserId: Long
-	) : RxDB.DbQuery()
+	) : RxDB.DbQuery<Any?>()
 	{
 		override fun queryData(): Any
 		{

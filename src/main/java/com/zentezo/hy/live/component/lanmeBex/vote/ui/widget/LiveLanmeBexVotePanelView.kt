@@ -130,8 +130,8 @@ class LiveLanmeBexVotePanelView @JvmOverloads constructor(
         Observer<T>,
         FunctionAdapter {
         // 获取函数代理，用于后续的equals和hashCode比较
-        override val functionDelegate: kotlin.Function<*>
-            get() = function
+        override fun getFunctionDelegate(): kotlin.Function<*> =
+            function
 
         // 比较两个观察者是否相等
         override fun equals(other: Any?): Boolean {
@@ -1031,7 +1031,7 @@ class LiveLanmeBexVotePanelView @JvmOverloads constructor(
      * 重写LifecycleOwner接口方法
      * @return 返回生命周期注册表
      */
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifecycleRegistry
     }
 

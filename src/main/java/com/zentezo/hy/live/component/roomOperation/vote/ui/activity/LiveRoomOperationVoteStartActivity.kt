@@ -19,7 +19,7 @@ import com.zentezo.hy.basic.ext.invisibleView
 import com.zentezo.hy.basic.ext.showView
 import com.zentezo.hy.basic.ext.singleClick
 import com.zentezo.hy.basic.ext.throttleFirstClick
-import com.zentezo.hy.common.common.home.event.CloseLiveEvent
+import app.navhome.CloseLiveEvent
 import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseActivity
 import com.zentezo.hy.live.component.roomOperation.vote.bean.AnchorVoteParams
 import com.zentezo.hy.live.component.roomOperation.vote.bean.LiveRoomOperationVoteConfigBean
@@ -135,7 +135,7 @@ class LiveRoomOperationVoteStartActivity : VmV2BaseActivity<LiveRoomOperationVot
             positive = StringResUtil.getString(R.string.live_room_operation_vote_close_dialog_confirm)
             negative = StringResUtil.getString(R.string.live_room_operation_vote_close_dialog_cancel)
             onClickPositive = {
-                LiveRoomOperationVoteLogUtil.getInstance().info(
+                LiveRoomOperationVoteLogUtil.getLogProvider().info(
                     TAG,
                     "closeVote",
                     "close vote , params: ${LiveLanmeBexVoteDataManager.getInstance().getVoteId()}"
@@ -398,7 +398,7 @@ class LiveRoomOperationVoteStartActivity : VmV2BaseActivity<LiveRoomOperationVot
             }
             else -> {}
         }
-        LiveRoomOperationVoteLogUtil.getInstance().info(
+        LiveRoomOperationVoteLogUtil.getLogProvider().info(
             TAG,
             "startVote",
             "start vote , params: ${JsonUtils2.toJson(voteStartRequest)}"
@@ -544,7 +544,7 @@ class LiveRoomOperationVoteStartActivity : VmV2BaseActivity<LiveRoomOperationVot
             if (mLiveRoomOperationVoteLastRecordBean == null) {
                 mLiveRoomOperationVoteLastRecordBean = LiveRoomOperationVoteRecordManager.getLastRecord()
             }
-            LiveRoomOperationVoteLogUtil.getInstance().info(
+            LiveRoomOperationVoteLogUtil.getLogProvider().info(
                 TAG,
                 "initData", "init data , record: ${JsonUtils2.toJson(mLiveRoomOperationVoteLastRecordBean)}"
             )
@@ -648,7 +648,7 @@ class LiveRoomOperationVoteStartActivity : VmV2BaseActivity<LiveRoomOperationVot
      * panel; the min is checked when the vote is submitted.
      */
     private fun applyVoteConfig(activity: LiveRoomOperationVoteStartActivity, it: VoteStartConfigResult) {
-        LiveRoomOperationVoteLogUtil.getInstance().info(
+        LiveRoomOperationVoteLogUtil.getLogProvider().info(
             TAG,
             "initObserver", "get start vote config , params: ${JsonUtils2.toJson(it)}"
         )
