@@ -168,6 +168,16 @@ object TaskExecutor {
         return delayedTask
     }
 
+    /**
+     * Runs call on a pool thread and hands its result, typed, to callback on the main thread;
+     * returns the task to pass to cancel().
+     */
+    fun <T> executeThen(call: () -> T, callback: (T) -> Unit): Runnable =
+        postThreadThenMain({ call() }, { result ->
+            @Suppress("UNCHECKED_CAST")
+            callback(result as T)
+        })
+
     private fun runThreadThenMain(
         runInThread: () -> Any?,
         runInMain: (result: Any?) -> Unit

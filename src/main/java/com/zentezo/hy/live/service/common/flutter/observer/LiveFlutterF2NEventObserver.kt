@@ -196,7 +196,7 @@ class LiveFlutterF2NEventObserver : HYFlutterF2NObserver {
                 // The holder carries the widget from the background block to the main-thread
                 // reply.
                 val ref = Ref.ObjectRef<UserAvatarWeight?>()
-                com.zentezo.hy.basic.utils.executor.TaskExecutor.executeThenMain(
+                com.zentezo.hy.basic.utils.executor.TaskExecutor.postThreadThenMain(
                     {
                         loadUserAvatar(response, ref)
                     },
