@@ -143,7 +143,7 @@ class MainAdapter(mActivity: BaseActivity) :
                 "0@tab", "1@tab", "3@tab",
                 "13@tab", "15@tab", "19@tab",
                 "20@tab", "30@tab", "4@tablocal" -> {
-                    it.createFragment()
+                    it.getNavFragment(null)
                 }
                 else -> {
                     null

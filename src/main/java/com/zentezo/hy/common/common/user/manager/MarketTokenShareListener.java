@@ -103,7 +103,7 @@ public class MarketTokenShareListener implements LizhiClipboardManager.Clipboard
                 }
 
             }).observeOn(IoSchedulers.io())
-                    .subscribeConsumer(new Consumer<MarketBean>() {
+                    .subscribe(new Consumer<MarketBean>() {
                         @Override
                         public void accept(MarketBean marketBean) {
                             MethodTracer.i(44643);

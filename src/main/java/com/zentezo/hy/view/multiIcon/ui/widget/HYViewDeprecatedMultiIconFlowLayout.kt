@@ -171,7 +171,7 @@ class HYViewDeprecatedMultiIconFlowLayout @JvmOverloads constructor(
         val displayConfig = DisplayConfig()
         displayConfig.shown = true
         displayConfig.text =
-            HYViewMiddlewareEffectMemoryCacheManager.get().getMedalKey()
+            HYViewMiddlewareEffectMemoryCacheManager.get().medalKey
         effectState.callback = displayConfig
 
         effectState.apply {
