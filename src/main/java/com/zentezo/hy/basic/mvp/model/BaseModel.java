@@ -1,7 +1,7 @@
 package com.zentezo.hy.basic.mvp.model;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.hy.basic.mvp.base.OnLogicFailedException;
+import com.dorvinia.cylavik.common.base.mvp.OnLogicFailedException;
 import com.zentezo.hy.basic.mvp.lifecycle.IMvpLifeCycleManager;
 import com.zentezo.hy.basic.mvp.lifecycle.MvpLifeCycle;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
@@ -64,6 +64,12 @@ public class BaseModel implements IMvpLifeCycleManager, IBaseModel {
         // The end listener is registered before the scene is sent, so even a fast response reaches
         // it; listeners are keyed by command id.
         hostService.getNetSceneQueue().addEndListener(netScene.getCmdId(), new ResponseCallback(netScene, lifeCycleManager) {
+            // The scene got through when the error type is none (0) or server (4) and the code is
+            // below 246; the payload's own result code is for the listener to judge.
+            private boolean isSuccess(int errType, int errCode, NetScene scene) {
+                return scene != null && (errType == 0 || errType == 4) && errCode < 246;
+            }
+
             @Override
             public void end(int errType, int errCode, String errMsg, NetScene scene) {
                 MethodTracer.i(48297);
