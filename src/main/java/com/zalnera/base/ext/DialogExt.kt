@@ -16,7 +16,8 @@ import com.zentezo.spider.ui.util.SpiderUiUtil
 
 import lib.common.base.dialog.CloseTitle
 import com.zentezo.hy.basic.ui.widget.DoubleButtonFooter
-import lib.common.base.utils.DensityUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
+import app.common.ResourceStrings
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import lib.core.spider.ui.dialog.bottomsheet.BottomSheetFooter
 import lib.core.spider.ui.dialog.bottomsheet.BottomSheetTitle
@@ -328,7 +329,7 @@ fun FragmentActivity.showListBottomSheetDialog(title: String? = "选项", itemLi
             }
             contentBulder
                 .setTitleStyle(
-                    TextStyleBean(DensityUtils.getColor(com.dorvinia.cylavik.common.R.color.color_000000_90), 14f)
+                    TextStyleBean(ResourceStrings.getColor(com.dorvinia.cylavik.common.R.color.color_000000_90), 14f)
                 )
                 .setOnItemClick { item, pos ->
                     onConfirmClick?.invoke(item, pos)
@@ -343,7 +344,7 @@ fun FragmentActivity.showListBottomSheetDialog(title: String? = "选项", itemLi
             setFooter(
                 BottomSheetFooter.Builder().apply {
                     titleStyle(
-                        TextStyleBean(DensityUtils.getColor(com.dorvinia.cylavik.common.R.color.black_40), 16f)
+                        TextStyleBean(ResourceStrings.getColor(com.dorvinia.cylavik.common.R.color.black_40), 16f)
                     )
                 }.build()
             )

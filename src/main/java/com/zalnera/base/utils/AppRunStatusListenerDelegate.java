@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.dorvinia.cylavik.common.R;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
+import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -17,9 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.common.AppContextHolder;
-import lib.common.base.platform.tools.ResourceUtils;
+import app.common.ResourceStrings;
 import common.StringUtils;
-import lib.common.base.ui.activity.ActivityHolder;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -132,9 +132,10 @@ public final class AppRunStatusListenerDelegate {
             MethodTracer.exit(5505);
             return;
         }
-        String topActivityName = ActivityHolder.getInstance().getTopActivityName();
+        Activity topActivity = mTopActivityRef != null ? mTopActivityRef.get() : null;
+        String topActivityName = topActivity != null ? topActivity.getClass().getName() : "";
         if (!StringUtils.isNullOrEmpty(topActivityName) && this.mOnRunStatusActivityName.contains(topActivityName)) {
-            ToastUtils.show(AppContextHolder.getContext(), ResourceUtils.getString(R.string.login_bg_runtime_safety_tips, new Object[0]));
+            ToastUtils.show(AppContextHolder.getContext(), ResourceStrings.getString(R.string.login_bg_runtime_safety_tips, new Object[0]));
         }
         MethodTracer.exit(5505);
     }
@@ -159,13 +160,16 @@ public final class AppRunStatusListenerDelegate {
         MethodTracer.exit(5502);
     }
 
+    // The activity created last; held weakly so a finished one can be collected.
+    private WeakReference<Activity> mTopActivityRef;
+
     private final class RunStatusCallbacks implements Application.ActivityLifecycleCallbacks {
 
         @Override
         public void onActivityCreated(@NotNull Activity activity, @Nullable Bundle bundle) {
             MethodTracer.enter(71857);
             Intrinsics.checkNotNullParameter(activity, "activity");
-            ActivityHolder.getInstance().setTopActivity(activity);
+            mTopActivityRef = new WeakReference<>(activity);
             MethodTracer.exit(71857);
         }
 
@@ -187,7 +191,7 @@ public final class AppRunStatusListenerDelegate {
         public void onActivityResumed(@NotNull Activity activity) {
             MethodTracer.enter(71852);
             Intrinsics.checkNotNullParameter(activity, "activity");
-            ActivityHolder.getInstance().setTopActivity(activity);
+            mTopActivityRef = new WeakReference<>(activity);
             MethodTracer.exit(71852);
         }
 
@@ -203,7 +207,7 @@ public final class AppRunStatusListenerDelegate {
         public void onActivityStarted(@NotNull Activity activity) {
             MethodTracer.enter(71853);
             Intrinsics.checkNotNullParameter(activity, "activity");
-            ActivityHolder.getInstance().setTopActivity(activity);
+            mTopActivityRef = new WeakReference<>(activity);
             mFinalCount++;
             if (mFinalCount == 1) {
                 Logz.Companion.tag(TAG).d("AppRuntimeStatusListenerHelper in foreground");

@@ -17,10 +17,10 @@ import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.commonbusiness.R
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import lib.base.kit.net.state.NetworkStateHolder
-import lib.biz.common.service.action.router.ActionRouter
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import lib.biz.common.service.app.ActivityHolder
 import lib.biz.common.service.app.notify.NotificationBuilders
-import lib.biz.common.util.res.ResourceUtils
+import app.common.ResourceStrings
 import org.json.JSONObject
 
 /**
@@ -66,7 +66,7 @@ object LocalPushNotifyUtils {
         MethodTracer.d(52919)
         // A malformed action string throws JSONException, which propagates to the caller.
         val action = Action.parseJson(JSONObject(string), "")
-        var  intent = ActionRouter.Modules.actionService.getActionIntent(
+        var  intent = ModuleServiceUtil.HostService.actionService.getActionIntent(
             action,
             getTopActivity(),
             "",
@@ -83,7 +83,7 @@ object LocalPushNotifyUtils {
         var intent = getActionIntent(messageBean.action)
         // A gender of 0 selects 他. Any other value, or a missing user, selects 她.
         var contextText =
-            ResourceUtils.getString(R.string.common_live_trend_desc, if (messageBean?.simpleUser?.gender == 0) "他" else "她")
+            ResourceStrings.getString(R.string.common_live_trend_desc, if (messageBean?.simpleUser?.gender == 0) "他" else "她")
         // Without a top activity, no notification is posted.
         getTopActivity()?.let {
             createBuilder2(
@@ -94,7 +94,7 @@ object LocalPushNotifyUtils {
                 System.currentTimeMillis(),
                 R.drawable.base_icon_small,
                 true,
-                ResourceUtils.getString(R.string.app_name),
+                ResourceStrings.getString(R.string.app_name),
                 PendingIntent.getActivity(it, 1002, intent, PendingIntent.FLAG_UPDATE_CURRENT)
             ).setPriority(NotificationCompat.PRIORITY_MAX)
                 .setVibrate(longArrayOf(100, 200, 100, 200, 100))

@@ -4,7 +4,7 @@ import com.zalnera.base.ext.showDoubleButtonDialog
 import com.zalnera.common.biz.CommonBizViewModel
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.commonbusiness.R
-import lib.kit.ui.res.DensityUtils
+import app.common.ResourceStrings
 import lib.app.core.common.base.util.ClickUtil
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
@@ -30,16 +30,16 @@ object PPPullBlackUtil {
                             if (isSuccess) {
                                 // On failure neither the toast nor confirmFunc runs, so callers
                                 // update their own state only on success.
-                                ToastUtils.show(activity, DensityUtils.getString(R.string.common_user_pull_black_tip))
+                                ToastUtils.show(activity, ResourceStrings.getString(R.string.common_user_pull_black_tip))
                                 confirmFunc.invoke()
                             }
                         }
                 }
             },
-            title = DensityUtils.getString(R.string.common_pull_black_tip_title),
-            leftBtnText = DensityUtils.getString(R.string.cancel),
-            rightBtnText = DensityUtils.getString(R.string.confirm_another),
-            content = DensityUtils.getString(R.string.common_pull_black_tip_msg)
+            title = ResourceStrings.getString(R.string.common_pull_black_tip_title),
+            leftBtnText = ResourceStrings.getString(R.string.cancel),
+            rightBtnText = ResourceStrings.getString(R.string.confirm_another),
+            content = ResourceStrings.getString(R.string.common_pull_black_tip_msg)
         )
         // The trace ends once the dialog is shown, not when the request finishes.
         MethodTracer.end(80951)
@@ -59,15 +59,15 @@ object PPPullBlackUtil {
                             if (isSuccess) {
                                 // Unlike blocking, the callback runs before the toast.
                                 confirmFunc.invoke()
-                                ToastUtils.show(activity, DensityUtils.getString(R.string.common_user_cancel_pull_black_tip))
+                                ToastUtils.show(activity, ResourceStrings.getString(R.string.common_user_cancel_pull_black_tip))
                             }
                         }
                 }
             },
-            title = DensityUtils.getString(R.string.common_cancel_pull_black_tip_title),
-            leftBtnText = DensityUtils.getString(R.string.cancel),
-            rightBtnText = DensityUtils.getString(R.string.confirm_another),
-            content = DensityUtils.getString(R.string.common_cancel_pull_black_tip_msg)
+            title = ResourceStrings.getString(R.string.common_cancel_pull_black_tip_title),
+            leftBtnText = ResourceStrings.getString(R.string.cancel),
+            rightBtnText = ResourceStrings.getString(R.string.confirm_another),
+            content = ResourceStrings.getString(R.string.common_cancel_pull_black_tip_msg)
         )
         MethodTracer.end(80952)
     }

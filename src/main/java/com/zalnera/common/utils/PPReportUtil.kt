@@ -7,8 +7,8 @@ import com.zentezo.hy.basic.bean.action.Action
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
-import lib.kit.ui.res.DensityUtils
-import lib.app.core.common.base.router.ActionRouter
+import app.common.ResourceStrings
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
@@ -25,7 +25,7 @@ object PPReportUtil {
         MethodTracer.begin(63809)
         // Returns the JSON text of the report action. startReport parses it, and any parse failure
         // is caught there.
-        val actionStr = ActionRouter.services.module.getBaseReportActionString()
+        val actionStr = ModuleServiceUtil.HostService.service.getBaseReportActionString()
         MethodTracer.end(63809)
         return actionStr
     }
@@ -156,7 +156,7 @@ object PPReportUtil {
                 // "a/report?targetUserId=34&source=3".
                 action.url += "?$paramsPath"
             }
-            ActionRouter.services.router.action(action, context)
+            ModuleServiceUtil.HostService.actionService.action(action, context)
         } catch (e: Exception) {
             Logz.e(e)
         }
@@ -172,7 +172,7 @@ object PPReportUtil {
         // The toast uses the application context because no caller context is passed in. Returning
         // true makes the caller stop.
         if (UserSessionManager.getInstance().getUserId() == targetUserId) {
-            ToastUtils.show(AppContextHolder.getContext(), DensityUtils.getString(R.string.common_unable_report_self))
+            ToastUtils.show(AppContextHolder.getContext(), ResourceStrings.getString(R.string.common_unable_report_self))
             MethodTracer.end(63819)
             return true
         }
@@ -186,9 +186,9 @@ object PPReportUtil {
     fun showPrivateChatReportNotes(activity: BaseActivity) {
         MethodTracer.begin(63818)
         activity.showConfirmDialog(
-            title = DensityUtils.getString(R.string.common_report_private_chat_notes_title),
-            content = DensityUtils.getString(R.string.common_report_private_chat_notes_msg),
-            confirmBtnText = DensityUtils.getString(R.string.common_report_private_chat_notes_btn),
+            title = ResourceStrings.getString(R.string.common_report_private_chat_notes_title),
+            content = ResourceStrings.getString(R.string.common_report_private_chat_notes_msg),
+            confirmBtnText = ResourceStrings.getString(R.string.common_report_private_chat_notes_btn),
             confirmedFunc = {
 
             }

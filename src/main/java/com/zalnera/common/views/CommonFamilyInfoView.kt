@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 
 import kotlinx.android.synthetic.main.common_view_family_info.view.*;
 
-import lib.core.common.base.support.service.ActionRouter;
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import lib.core.common.base.support.ui.shape.ShapeFactory;
 import lib.media.image.svga.SvgaImageLoader;
 
@@ -102,7 +102,7 @@ class CommonFamilyInfoView constructor(
                 setOnClickListener {
                     try {
                         // The action JSON is parsed on each tap, not when the data is loaded.
-                        ActionRouter.Host.actionService?.action(Action.parseJson(JSONObject(familyInfo.familyAction), ""), context)
+                        ModuleServiceUtil.HostService.actionService?.action(Action.parseJson(JSONObject(familyInfo.familyAction), ""), context)
                     } catch (e: Exception) {
                         // After a failed parse the click listener is removed, so later taps do
                         // nothing.

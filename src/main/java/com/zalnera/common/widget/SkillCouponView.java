@@ -18,7 +18,7 @@ import kotlin.math.MathKt;
 
 import com.dorvinia.cylavik.common.base.utils.FontStyleHelper;
 import app.ui.FontManager;
-import lib.common.core.resource.util.ResourceUtils;
+import app.common.ResourceStrings;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.jetbrains.annotations.NotNull;
@@ -170,7 +170,7 @@ public final class SkillCouponView extends LinearLayout {
                 if (priceTextView != null) {
                     // The number and the coin string are joined with no space, so price 100 shows
                     // "100" immediately followed by the coin text.
-                    priceTextView.setText(String.valueOf(price) + ResourceUtils.getString(R.string.common_coin_desc, new Object[0]));
+                    priceTextView.setText(String.valueOf(price) + ResourceStrings.getString(R.string.common_coin_desc, new Object[0]));
                 }
                 TextView unitPriceTextView = (TextView) findViewById(R.id.tvUnitPrice);
                 if (unitPriceTextView != null) {
@@ -208,7 +208,7 @@ public final class SkillCouponView extends LinearLayout {
                 }
                 TextView unitPriceTextView = (TextView) findViewById(R.id.tvUnitPrice);
                 if (unitPriceTextView != null) {
-                    unitPriceTextView.setText(ResourceUtils.getString(R.string.common_coin_desc, new Object[0]) + "/" + costVal + unit);
+                    unitPriceTextView.setText(ResourceStrings.getString(R.string.common_coin_desc, new Object[0]) + "/" + costVal + unit);
                 }
                 TextView priceColorView = (FontTextView) findViewById(R.id.tvPrice);
                 if (priceColorView != null) {
@@ -246,7 +246,7 @@ public final class SkillCouponView extends LinearLayout {
                 }
                 FontTextView priceTextView = (FontTextView) findViewById(R.id.tvPrice);
                 if (priceTextView != null) {
-                    priceTextView.setText(String.valueOf(price) + ResourceUtils.getString(R.string.common_coin_desc, new Object[0]));
+                    priceTextView.setText(String.valueOf(price) + ResourceStrings.getString(R.string.common_coin_desc, new Object[0]));
                 }
                 TextView unitPriceTextView = (TextView) findViewById(R.id.tvUnitPrice);
                 if (unitPriceTextView != null) {
@@ -320,7 +320,7 @@ public final class SkillCouponView extends LinearLayout {
                         }
                         TextView unitPriceView = (TextView) findViewById(R.id.tvUnitPrice);
                         if (unitPriceView != null) {
-                            unitPriceView.setText(ResourceUtils.getString(R.string.common_coin_desc, new Object[0]) + "/" + costVal + unit);
+                            unitPriceView.setText(ResourceStrings.getString(R.string.common_coin_desc, new Object[0]) + "/" + costVal + unit);
                         }
                         ((FontTextView) findViewById(R.id.tvPrice)).setTextSize(2, 18.0f);
                         TextView priceColorView = (FontTextView) findViewById(R.id.tvPrice);
@@ -338,7 +338,7 @@ public final class SkillCouponView extends LinearLayout {
                         }
                         FontTextView priceView = (FontTextView) findViewById(R.id.tvPrice);
                         if (priceView != null) {
-                            priceView.setText("" + coupon.getAfterValue() + ResourceUtils.getString(R.string.common_coin_desc, new Object[0]));
+                            priceView.setText("" + coupon.getAfterValue() + ResourceStrings.getString(R.string.common_coin_desc, new Object[0]));
                         }
                         TextView unitPriceView = (TextView) findViewById(R.id.tvUnitPrice);
                         if (unitPriceView != null) {
@@ -375,7 +375,7 @@ public final class SkillCouponView extends LinearLayout {
                         }
                         TextView unitPriceView = (TextView) findViewById(R.id.tvUnitPrice);
                         if (unitPriceView != null) {
-                            unitPriceView.setText(ResourceUtils.getString(R.string.common_coin_desc, new Object[0]) + "/" + costVal + unit);
+                            unitPriceView.setText(ResourceStrings.getString(R.string.common_coin_desc, new Object[0]) + "/" + costVal + unit);
                         }
                         ((FontTextView) findViewById(R.id.tvPrice)).setTextSize(2, 18.0f);
                         ((TextView) findViewById(R.id.tvUnitPrice)).setTextSize(2, 10.0f);
@@ -394,7 +394,7 @@ public final class SkillCouponView extends LinearLayout {
                         }
                         FontTextView priceView = (FontTextView) findViewById(R.id.tvPrice);
                         if (priceView != null) {
-                            priceView.setText("" + coupon.getAfterValue() + ResourceUtils.getString(R.string.common_coin_desc, new Object[0]));
+                            priceView.setText("" + coupon.getAfterValue() + ResourceStrings.getString(R.string.common_coin_desc, new Object[0]));
                         }
                         TextView unitPriceView = (TextView) findViewById(R.id.tvUnitPrice);
                         if (unitPriceView != null) {
@@ -430,7 +430,7 @@ public final class SkillCouponView extends LinearLayout {
                     }
                     TextView unitPriceView = (TextView) findViewById(R.id.tvUnitPrice);
                     if (unitPriceView != null) {
-                        unitPriceView.setText(ResourceUtils.getString(R.string.common_coin_desc, new Object[0]) + "/" + costVal + unit);
+                        unitPriceView.setText(ResourceStrings.getString(R.string.common_coin_desc, new Object[0]) + "/" + costVal + unit);
                     }
                     ((FontTextView) findViewById(R.id.tvPrice)).setTextSize(2, 18.0f);
                     FontTextView priceColorView = (FontTextView) findViewById(R.id.tvPrice);
@@ -448,7 +448,7 @@ public final class SkillCouponView extends LinearLayout {
                     }
                     FontTextView priceView = (FontTextView) findViewById(R.id.tvPrice);
                     if (priceView != null) {
-                        priceView.setText("" + coupon.getAfterValue() + ResourceUtils.getString(R.string.common_coin_desc, new Object[0]));
+                        priceView.setText("" + coupon.getAfterValue() + ResourceStrings.getString(R.string.common_coin_desc, new Object[0]));
                     }
                     TextView unitPriceView = (TextView) findViewById(R.id.tvUnitPrice);
                     if (unitPriceView != null) {

@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.common.offlinepackage
 import android.app.Activity
 import android.net.Uri
 import app.base.utils.path.PathConfig
-import app.common.core.feature.base.router.ActionRouter
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import app.common.core.feature.base.utils.TextUtils2
 import app.common.core.feature.report.OffLinePackageReporter
 import app.common.AppContextHolder
@@ -168,7 +168,7 @@ object OffLinePackageManager : IOffLinePackageManager {
                             // must tell "null" apart from "".
                             if (action.type != 1) {
                                 //路由
-                                ActionRouter.services.L4.action(action, AppContextHolder.getContext())
+                                ModuleServiceUtil.HostService.actionService.action(action, AppContextHolder.getContext())
                                 activity.finish()
                                 Logz.tag(TAG).d("after url:null")
                                 returnUrl = "null"

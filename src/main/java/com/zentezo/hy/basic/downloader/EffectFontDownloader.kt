@@ -36,7 +36,7 @@ object EffectFontDownloader {
             fontMd5,
             fontId.toString()
         )
-        WalrusResourceManager.fontEffectManager.downloadFontEffect(
+        WalrusResourceManager.fontEffectManager.download(
             WalrusEffectRequest(),
             fontRdsBaseBroadcastOrm,
             WalrusResourcePriority.Immediately,

@@ -12,7 +12,7 @@ import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider;
 import com.dorvinia.cylavik.commonbusiness.R;
 
 import lib.social.report.cobub.CobubHelper;
-import lib.common.base.utils.tools.router.ActionRouter;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.dorvinia.cylavik.common.base.utils.DimenUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
@@ -336,7 +336,7 @@ public final class PPBannerProvider extends ItemProvider<MediaAdvItemModel, PPBa
                         // an action exists but no action service is registered, the click is still
                         // reported.
                         if (action != null) {
-                            IActionService actionService = ActionRouter.INSTANCE.actionService;
+                            IActionService actionService = ModuleServiceUtil.HostService.actionService;
                             if (actionService != null) {
                                 actionService.action(action, c);
                             }
