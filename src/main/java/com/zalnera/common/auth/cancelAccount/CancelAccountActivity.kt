@@ -20,7 +20,7 @@ import shared.account.recall.core.AccountRecallManager
 import event.report.EventReporter
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import shared.core.foundation.monitor.ui.back.BackPressMonitor
-import shared.social.common.router.module.host.ActionRouter
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import app.common.AppContextHolder
 import shared.social.common.utils.base.ResourceUtils
 
@@ -129,7 +129,7 @@ class CancelAccountActivity : BaseActivity() {
       // Dismissing the dialog in any way ends this screen; when toOneLogin is set, the login flow
       // is opened first, before finishing.
       if (activity.toOneLogin) {
-        ActionRouter.loginService.toAppLoginDispatch(activity)
+        ModuleServiceUtil.HostService.service.toAppLoginDispatch(activity)
       }
       // RESULT_OK is sent only when the launcher registered a callback and the user pressed
       // recall; otherwise the result stays at the default.

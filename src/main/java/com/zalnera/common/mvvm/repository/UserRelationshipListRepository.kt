@@ -3,7 +3,7 @@ package com.zalnera.common.mvvm.repository
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPRelatedUserList
 import com.dorvinia.cylavik.authentication.mvp.repository.BaseRepository
 import common.user.storage.UserInfoManager
-import common.router.ActionRouter
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import platform.tools.db.TempCacheManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
@@ -28,7 +28,7 @@ class UserRelationshipListRepository : BaseRepository() {
         performanceId: String
     ): ResponsePPRelatedUserList? {
         MethodTracer.enter(91667);
-        val networkService = ActionRouter.Services.socialManagerModuleService
+        val networkService = ModuleServiceUtil.SocialService.socialManagerModuleService
         val responsePPRelatedUserList =
             networkService.requestUserRelationshipList(
                 targetUserId,

@@ -5,7 +5,7 @@ import com.dorvinia.cylavik.authentication.mvp.repository.BaseRepository
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import base.session.SessionDbKeys
 import common.user.storage.UserPlusStore
-import common.router.ActionRouter
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import common.StringUtils
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
@@ -29,7 +29,7 @@ class UserTargetInfoRepository : BaseRepository() {
         scene: Int = 0
     ): ResponsePPUserTargetInfo? {
         MethodTracer.enter(94817);
-        val networkService = ActionRouter.Services.socialManagerModuleService
+        val networkService = ModuleServiceUtil.SocialService.socialManagerModuleService
         val responsePPUserTargetInfo =
             networkService.requestUserTargetInfo(
                 fromUserId, targetUserId, scene

@@ -1,14 +1,14 @@
 package com.dorvinia.cylavik.common.managers.call
 
-import router.ActionRouter
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import kotlin.jvm.JvmStatic
 
 class BasicTempMultiCallBizManager private constructor() {
     fun hasCalling(): Boolean {
         // The voice call check runs first. The accompany service is queried only when no voice
         // call is active.
-        return ActionRouter.VoiceCallModule.service.isPageVoiceCalling() ||
-                ActionRouter.AccompanyModule.service.hasAccompanyCalling()
+        return ModuleServiceUtil.AIService.service.isPageVoiceCalling() ||
+                ModuleServiceUtil.NorviRioService.service.hasAccompanyCalling()
     }
 
     companion object {

@@ -2,7 +2,7 @@ package com.zentezo.hy.base.effect.manager
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.effect.bean.BasicEffectResourceInfoBean
-import com.platform.common.provider.module.router.ActionRouter
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.toolkit.base.storage.PathConfig
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf
 import org.json.JSONObject
@@ -15,7 +15,7 @@ class BasicEffectConfigManager private constructor() {
      */
     fun isUseOldDownloader(): Boolean {
         MethodTracer.enter(75692)
-        return (ActionRouter.Services.hostModuleService?.loachComponentPolicy == 2)
+        return (ModuleServiceUtil.HostService.service?.loachComponentPolicy == 2)
             .also {
                 MethodTracer.exit(75692)
             }

@@ -28,7 +28,7 @@ import com.dorvinia.cylavik.sdk.webview.jswebview.LJavaScriptWebView;
 import com.dorvinia.cylavik.sdk.webview.jswebview.bean.JsTriggerDetail;
 
 import app.platform.core.common.base.utils.web.WebViewSetupHelper;
-import app.platform.core.common.base.router.ActionRouter;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import app.platform.core.common.manager.ActivityHolder;
 import app.platform.core.sdk.utils.BuildFlags;
 import common.StringUtils;
@@ -373,7 +373,7 @@ public class LiveAnimWebView extends LJavaScriptWebView {
         }
         // Any exception from reporting is swallowed, so playback continues regardless.
         try {
-            long liveId = ActionRouter.Live.liveService.getLiveId();
+            long liveId = ModuleServiceUtil.LiveService.livePlayerService.getLiveId();
             EffectResourceKey liveWebEffect = new EffectResourceKey(mCurrentEffect.traceId, liveId, mCurrentEffect.id, mCurrentEffect.giftResourceType, mCurrentEffect.giftName);
             BasicLiveRouterProvider.getInstance().getEffect().onStartWithPlayEffectRds(liveWebEffect, url);
             BasicRdsEffectManager.companion.getInstanceLazy().reportEffectParseResult(mCurrentEffect.id, mCurrentEffect.giftResourceType, url);
