@@ -7,7 +7,7 @@ import com.zentezo.spider.core.SpiderCoreComponent
 
 class BasicSrVibrateManager private constructor() {
     companion object {
-        private val instance by lazy {
+        private val instanceHolder by lazy {
             MethodTracer.enter(95653)
             BasicSrVibrateManager()
             .also { MethodTracer.exit(95653) }
@@ -16,9 +16,13 @@ class BasicSrVibrateManager private constructor() {
         @JvmStatic
         fun getInstance(): BasicSrVibrateManager {
             MethodTracer.enter(86288)
-            return instance
+            return instanceHolder
                 .also { MethodTracer.exit(86288) }
         }
+
+        // Same instance as getInstance, for callers that ask the companion with get().
+        @JvmStatic
+        fun get(): BasicSrVibrateManager = getInstance()
     }
 
     /**

@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.common.base.models.bean;
 
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
-import logger.AppLogger;
+import app.common.Logger2;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import org.json.JSONException;
@@ -40,7 +40,7 @@ public class AudioStateMessage {
             audioStateMessage.uploadId = jsonObject.optLong("uploadId");
             audioStateMessage.label = jsonObject.optString("label");
         } catch (JSONException e) {
-            AppLogger.error(e);
+            Logger2.error(e);
         }
         MethodTracer.exit(79889);
     }

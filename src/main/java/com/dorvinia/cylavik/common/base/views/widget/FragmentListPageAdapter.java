@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.PagerAdapter;
 
-import logger.AppLogger;
+import app.common.Logger2;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public abstract class FragmentListPageAdapter extends PagerAdapter {
                 currentPrimaryItem = fragment;
             }
         } catch (Exception e) {
-            AppLogger.error(e);
+            Logger2.error(e);
         }
         MethodTracer.onMethodExit(68513);
     }
@@ -132,7 +132,7 @@ public abstract class FragmentListPageAdapter extends PagerAdapter {
             try {
                 fragmentManager.executePendingTransactions();
             } catch (IllegalArgumentException e) {
-                AppLogger.error(e);
+                Logger2.error(e);
             }
         }
         MethodTracer.onMethodExit(68514);
