@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * A null success callback is skipped and the value is dropped.
  */
-suspend inline fun CoroutineScope.fetchSuccessBlock(success:( (suspend CoroutineScope.(Any?)->Unit)?),value :Any?){
+suspend inline fun CoroutineScope.fetchSuccessBlock(noinline success:( (suspend CoroutineScope.(Any?)->Unit)?),value :Any?){
     success?.invoke(this, value)
 }

@@ -55,7 +55,7 @@ open class SimpleDialogContent : SpiderDialogIContent {
          */
         init {
             val spiderDialogTextStyleBeanBuilder = SpiderDialogTextStyleBeanBuilder()
-            colorOf(R.color.black_50)
+            spiderDialogTextStyleBeanBuilder.withColor(colorOf(R.color.black_50))
             spiderDialogTextStyleBeanBuilder.withSize(14f)
             spiderDialogTextStyleBeanBuilder.withGravity(Gravity.CENTER)
             textStyle = spiderDialogTextStyleBeanBuilder.build()

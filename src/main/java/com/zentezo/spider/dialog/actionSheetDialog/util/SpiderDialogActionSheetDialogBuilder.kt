@@ -72,17 +72,20 @@ class SpiderDialogActionSheetDialogBuilder : SpiderDialogBaseBuilder() {
      * The three overrides pair each rect with one section. Insets are the footer padding, padding
      * is the content padding, and offset is the title padding (see configureDialog).
      */
-    override fun getInsets(): SpiderDialogDirectionRect {
-        return bottomRect
-    }
+    // Reads follow the section rect; a value set from outside is not kept.
+    override var insets: SpiderDialogDirectionRect
+        get() = bottomRect
+        set(_) {}
 
-    override fun getPadding(): SpiderDialogDirectionRect {
-        return contentRect
-    }
+    // Reads follow the section rect; a value set from outside is not kept.
+    override var padding: SpiderDialogDirectionRect
+        get() = contentRect
+        set(_) {}
 
-    override fun getOffset(): SpiderDialogDirectionRect {
-        return topRect
-    }
+    // Reads follow the section rect; a value set from outside is not kept.
+    override var offset: SpiderDialogDirectionRect
+        get() = topRect
+        set(_) {}
 
     fun setTitleVisible(visible: Boolean): SpiderDialogActionSheetDialogBuilder {
         MethodTracer.i(59526)

@@ -39,11 +39,11 @@ internal class SpiderDialogAlertContent private constructor() : SpiderDialogICon
     /**
      * Before getView runs, rootView is null and the returned content is null.
      */
-    override fun getExtData(): SpiderDialogExtData? {
+    override fun getExtData(): SpiderDialogExtData {
         val et = rootView?.findViewById<SpiderDialogContentEditText>(R.id.etContentEditText)
 
         return SpiderDialogExtData().apply {
-            content = et?.content
+            content = et?.getContent()
             showInputEt = showInput
         }
     }
@@ -91,7 +91,7 @@ internal class SpiderDialogAlertContent private constructor() : SpiderDialogICon
         tv.movementMethod = LinkMovementMethod.getInstance()
         // If editContent is null or empty, the field keeps whatever it had.
         if (!editContent.isNullOrEmpty()) {
-            et.content = editContent
+            et.setContent(editContent)
         }
         // This runs after setTextStyle, so an explicit gravity wins over the style's gravity.
         if (textGravity != 0) {

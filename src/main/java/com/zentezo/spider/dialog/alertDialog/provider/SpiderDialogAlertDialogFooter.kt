@@ -124,7 +124,7 @@ class SpiderDialogAlertDialogFooter private constructor() : SpiderDialogIFooter 
         dialogOk.setOnClickListener {
 
             //如果显示输入框，则需要校验是否有输入内容
-            if (hostContent?.extData?.showInputEt == true && hostContent?.extData?.content.isNullOrEmpty()) {
+            if (hostContent?.getExtData()?.showInputEt == true && hostContent?.getExtData()?.content.isNullOrEmpty()) {
                 // When the content shows an input field but its content is null or empty, a short
                 // toast is shown and the dialog stays open; neither hide nor onConfirm runs.
                 Toast.makeText(
@@ -138,7 +138,7 @@ class SpiderDialogAlertDialogFooter private constructor() : SpiderDialogIFooter 
             // Confirm hides the dialog first, then passes the content's extData to onConfirm; that
             // extData is null if no content was attached.
             hostDialog?.hide()
-            onConfirm?.invoke(hostContent?.extData)
+            onConfirm?.invoke(hostContent?.getExtData())
         }
 
         //对确定按钮设置字体

@@ -19,9 +19,9 @@ open class SpiderDialogBaseBuilder {
 
     var animStyle: Int = R.style.spider_dialog_center_dialog_anim_style //弹窗的动画
 
-    var cancelable: Boolean = SpiderDialog.DialogDefaults.instance.isDefaultCanceledOnTouchOutside //点击弹窗外部时能否取消弹窗表现
+    var cancelable: Boolean = SpiderDialog.DialogDefaults.defaultCanceledOnTouchOutside //点击弹窗外部时能否取消弹窗表现
     var canceledOnTouchOutside: Boolean =
-        SpiderDialog.DialogDefaults.instance.isDefaultCancelable // 点击回退时，能否取消弹窗。
+        SpiderDialog.DialogDefaults.defaultCancelable // 点击回退时，能否取消弹窗。
 
     var onShowCallback: ((SpiderDialog) -> Unit)? = null // 弹窗展示时回调
 
@@ -37,7 +37,7 @@ open class SpiderDialogBaseBuilder {
 
     var background: Drawable? = null // 弹窗背景
 
-    var gravity: Int = SpiderDialog.DialogDefaults.instance.cornerRadius // 弹窗圆角度数
+    var gravity: Int = SpiderDialog.DialogDefaults.cornerRadius // 弹窗圆角度数
 
     /**
      * These are open so a subclass can give its own default title, content and footer spacing.

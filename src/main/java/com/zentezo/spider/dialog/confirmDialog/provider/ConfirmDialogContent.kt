@@ -132,7 +132,7 @@ internal class ConfirmDialogContent : SpiderDialogIContent {
         val editText =
             contentView?.findViewById<SpiderDialogContentEditText>(R.id.etContentEditText)
         extData.content = editText?.getContent()
-        extData.isShowInputEt = showInput
+        extData.showInputEt = showInput
         return extData
     }
 

@@ -24,7 +24,7 @@ internal class HorizontalConfirmFooter private constructor() :
 
     override fun getLayoutId(): Int = R.layout.spider_dialog_gradient_horizontal_confirm_dialog_footer
 
-    override fun getView(context: Context, parent: ViewGroup?): View {
+    override fun getView(context: Context, parent: ViewGroup): View {
         val view = super.getView(context, parent)
         val okView = view.findViewById<TextView>(R.id.dialog_ok)
         val cancelView = view.findViewById<TextView>(R.id.dialog_cancel)

@@ -113,14 +113,14 @@ class SpiderDialogConfirmDialogFooter private constructor():
                 // When the input field is shown, confirming with null or empty content shows a
                 // toast and returns early. The dialog stays open and confirmCallback is not
                 // called.
-                if (dialogContent?.extData?.showInputEt == true && dialogContent?.extData?.content.isNullOrEmpty()) {
+                if (dialogContent?.getExtData()?.showInputEt == true && dialogContent?.getExtData()?.content.isNullOrEmpty()) {
                     Toast.makeText(this.context,SpiderDialogUtil.getString(R.string.spider_dialog_input_content_please),Toast.LENGTH_SHORT).show()
                     return@setOnClickListener
                 }
                 // The dialog is hidden before the callback runs. The callback receives extData
                 // even when it is null.
                 dialog?.hide()
-                confirmCallback?.invoke(dialogContent?.extData)
+                confirmCallback?.invoke(dialogContent?.getExtData())
             }
             this@SpiderDialogConfirmDialogFooter.typeface?.let { setTypeface(it) }
         }

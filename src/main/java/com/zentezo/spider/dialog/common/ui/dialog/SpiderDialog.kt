@@ -125,7 +125,7 @@ open class SpiderDialog : AppCompatDialogFragment() {
         if (customBackground){
             layout.background=background
         }else{
-            layout.background= SpiderDialogUtil.createRoundRectDrawable(colorOf(android.R.color.white), cornerRadius)
+            layout.background= SpiderDialogUtil.createRoundRectDrawable(colorOf(android.R.color.white), cornerRadius.toFloat())
         }
 
         container = layout.findViewById(R.id.spider_dialog_container)
@@ -247,14 +247,14 @@ open class SpiderDialog : AppCompatDialogFragment() {
      * state does not throw. Any failure, including a missing field, is swallowed and the dialog
      * then just does not appear.
      */
-    override fun show(manager: FragmentManager?, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         try {
             //通过反射重置DialogFragment的显示状态，再以允许状态丢失的方式添加
             setDialogFieldValue("mDismissed",false)
             setDialogFieldValue("mShownByMe",true)
-            val ft = manager?.beginTransaction()
-            ft?.add(this, tag)
-            ft?.commitAllowingStateLoss()
+            val ft = manager.beginTransaction()
+            ft.add(this, tag)
+            ft.commitAllowingStateLoss()
         } catch (e: Throwable) {
         }
     }
@@ -293,9 +293,9 @@ open class SpiderDialog : AppCompatDialogFragment() {
         /**
          * Each side gets half of 15% of the screen width, e.g. 1080 px gives 81 px.
          */
-        var screenMargin = SpiderDialogDirectionRect(((SpiderDialogUtil.screenWidth*0.15)/2).toInt(),((SpiderDialogUtil.screenWidth*0.15)/2).toInt())
+        var screenMargin = SpiderDialogDirectionRect(((SpiderDialogUtil.getScreenWidth()*0.15)/2).toInt(),((SpiderDialogUtil.getScreenWidth()*0.15)/2).toInt())
         // 圆角的默认数值
-        var cornerRadius = dp(12f)
+        var cornerRadius = 12f.dp()
         var defaultCanceledOnTouchOutside = true
         var defaultCancelable = true
     }
