@@ -102,20 +102,23 @@ class SpiderDialogActionSheetContent private constructor() : SpiderDialogIConten
             SpiderDialogActionSheetContent()
         }
 
-        fun setItems(items: ArrayList<String>) {
+        fun setItems(items: ArrayList<String>) : Builder {
             target.items = items
+            return this
         }
 
-        fun setItemDecoration(decoration: RecyclerView.ItemDecoration?) {
+        fun setItemDecoration(decoration: RecyclerView.ItemDecoration?) : Builder {
             target.decoration = decoration
+            return this
         }
 
         fun setItemClickListener(itemClickListener: ((text: String, position: Int) -> Unit)?) {
             target.itemClickListener = itemClickListener
         }
 
-        fun setTitleStyle(titleStyle: SpiderDialogTextStyleBean?) {
+        fun setTitleStyle(titleStyle: SpiderDialogTextStyleBean?) : Builder {
             target.titleStyle = titleStyle
+            return this
         }
 
         fun build(): SpiderDialogActionSheetContent = target

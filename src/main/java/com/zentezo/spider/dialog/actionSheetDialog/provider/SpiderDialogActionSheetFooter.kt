@@ -88,15 +88,17 @@ class SpiderDialogActionSheetFooter private constructor() : SpiderDialogIFooter 
          */
         private val target: SpiderDialogActionSheetFooter by lazy { SpiderDialogActionSheetFooter() }
 
-        fun setCancelVisible(visible:Boolean) {
+        fun setCancelVisible(visible:Boolean) : Builder {
             target.cancelVisible = visible
+            return this
         }
 
         /*
          取消按钮的文字，不传使用默认文字
          */
-        fun setCancelText(cancelText: CharSequence?) {
+        fun setCancelText(cancelText: CharSequence?) : Builder {
             target.cancelText = cancelText
+            return this
         }
 
         /*
@@ -109,8 +111,9 @@ class SpiderDialogActionSheetFooter private constructor() : SpiderDialogIFooter 
         /*
          取消按钮的文字样式，不传使用默认样式
          */
-        fun setTextStyle(textStyle: SpiderDialogTextStyleBean?) {
+        fun setTextStyle(textStyle: SpiderDialogTextStyleBean?) : Builder {
             target.textStyle = textStyle
+            return this
         }
 
         fun build(): SpiderDialogActionSheetFooter = target

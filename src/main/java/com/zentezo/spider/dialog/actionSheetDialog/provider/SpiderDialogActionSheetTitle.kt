@@ -89,22 +89,25 @@ class SpiderDialogActionSheetTitle : SpiderDialogITitle {
             return target
         }
 
-        fun setVisible(visible: Boolean) {
+        fun setVisible(visible: Boolean) : Builder {
             MethodTracer.i(59503)
             target.visible = visible
             MethodTracer.o(59503)
+            return this
         }
 
-        fun setText(text: CharSequence) {
+        fun setText(text: CharSequence) : Builder {
             MethodTracer.i(59504)
             target.text = text
             MethodTracer.o(59504)
+            return this
         }
 
-        fun setTextStyle(style: SpiderDialogTextStyleBean) {
+        fun setTextStyle(style: SpiderDialogTextStyleBean) : Builder {
             MethodTracer.i(59505)
             target.textStyle = style
             MethodTracer.o(59505)
+            return this
         }
     }
 }

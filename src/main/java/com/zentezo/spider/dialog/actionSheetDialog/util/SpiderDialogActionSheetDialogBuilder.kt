@@ -92,7 +92,7 @@ class SpiderDialogActionSheetDialogBuilder : SpiderDialogBaseBuilder() {
         this.titleVisible = visible
         if (!visible) {
             // no top spacing when the title is hidden
-            getOffset().top = 0
+            offset.top = 0
         }
         MethodTracer.o(59526)
         return this
@@ -217,9 +217,9 @@ class SpiderDialogActionSheetDialogBuilder : SpiderDialogBaseBuilder() {
         // The margin is a fresh rect on every build, while the three paddings are the builder's
         // own rect objects.
         builder.setMargin(SpiderDialogDirectionRect())
-        builder.setTitlePadding(getOffset())
-        builder.setContentPadding(getPadding())
-        builder.setFooterPadding(getInsets())
+        builder.setTitlePadding(offset)
+        builder.setContentPadding(padding)
+        builder.setFooterPadding(insets)
         builder.setGravity(1)
         builder.setWindowAnimation(R.style.SpiderDialogPopWindowBottomFade)
         builder.setDialogStyle(R.style.SpiderDialogCommonDialogStyle)

@@ -193,40 +193,49 @@ internal class SpiderDialogAlertContent private constructor() : SpiderDialogICon
          */
         private val content: SpiderDialogAlertContent = SpiderDialogAlertContent()
 
-        fun setContentText(text: CharSequence) {
+        fun setContentText(text: CharSequence) : SpiderDialogAlertContentBuilder {
             content.contentText = text
+            return this
         }
 
-        fun setContentVisible(isVisible: Boolean) {
+        fun setContentVisible(isVisible: Boolean) : SpiderDialogAlertContentBuilder {
             content.contentVisible = isVisible
+            return this
         }
 
-        fun setTextGravity(gravity: Int) {
+        fun setTextGravity(gravity: Int) : SpiderDialogAlertContentBuilder {
             content.textGravity = gravity
+            return this
         }
 
-        fun setContentStyle(style: SpiderDialogTextStyleBean) {
+        fun setContentStyle(style: SpiderDialogTextStyleBean) : SpiderDialogAlertContentBuilder {
             this.content.contentStyle = style
+            return this
         }
 
-        fun setImageResId(imageResId: Int) {
+        fun setImageResId(imageResId: Int) : SpiderDialogAlertContentBuilder {
             this.content.imageResId = imageResId
+            return this
         }
 
-        fun setEditContent(content: CharSequence) {
+        fun setEditContent(content: CharSequence) : SpiderDialogAlertContentBuilder {
             this.content.editContent = content
+            return this
         }
 
-        fun setInputFilter(filter: SpiderDialogInputFilter) {
+        fun setInputFilter(filter: SpiderDialogInputFilter) : SpiderDialogAlertContentBuilder {
             this.content.inputFilter = filter
+            return this
         }
 
-        fun setMaxLength(length: Int) {
+        fun setMaxLength(length: Int) : SpiderDialogAlertContentBuilder {
             this.content.maxLength = length
+            return this
         }
 
-        fun setShowInput(boolean: Boolean) {
+        fun setShowInput(boolean: Boolean) : SpiderDialogAlertContentBuilder {
             this.content.showInput = boolean
+            return this
         }
 
         fun build(): SpiderDialogAlertContent {

@@ -183,36 +183,42 @@ class SpiderDialogAlertDialogFooter private constructor() : SpiderDialogIFooter 
 
         fun build(): SpiderDialogAlertDialogFooter = target
 
-        fun setConfirmVisible(visible: Boolean) {
+        fun setConfirmVisible(visible: Boolean) : Builder {
             target.confirmVisible = visible
+            return this
         }
 
-        fun setConfirmText(text: CharSequence) {
+        fun setConfirmText(text: CharSequence) : Builder {
             target.confirmText = text
+            return this
         }
 
-        fun setConfirmStyle(style: SpiderDialogTextStyleBean) {
+        fun setConfirmStyle(style: SpiderDialogTextStyleBean) : Builder {
             target.confirmStyle = style
+            return this
         }
 
         fun setOnConfirm(onConfirm: ((data: SpiderDialogExtData?) -> Unit)) {
             target.onConfirm = onConfirm
         }
 
-        fun setCancelVisible(visible: Boolean) {
+        fun setCancelVisible(visible: Boolean) : Builder {
             target.cancelVisible = visible
+            return this
         }
 
-        fun setCancelText(text: CharSequence) {
+        fun setCancelText(text: CharSequence) : Builder {
             target.cancelText = text
+            return this
         }
 
         fun setOnCancel(onCancel: (() -> Unit)) {
             target.onCancel = onCancel
         }
 
-        fun setTypeface(typeface: Typeface) {
+        fun setTypeface(typeface: Typeface) : Builder {
             target.typeface = typeface
+            return this
         }
 
     }

@@ -87,16 +87,19 @@ class SpiderDialogAlertDialogTitle private constructor() : SpiderDialogITitle {
 
         fun build(): SpiderDialogAlertDialogTitle = target
 
-        fun setTitleVisible(visible: Boolean) {
+        fun setTitleVisible(visible: Boolean) : Builder {
             target.titleVisible = visible
+            return this
         }
 
-        fun setTitleText(text: CharSequence) {
+        fun setTitleText(text: CharSequence) : Builder {
             target.titleText = text
+            return this
         }
 
-        fun setTitleStyle(style: SpiderDialogTextStyleBean) {
+        fun setTitleStyle(style: SpiderDialogTextStyleBean) : Builder {
             target.titleStyle = style
+            return this
         }
     }
 }

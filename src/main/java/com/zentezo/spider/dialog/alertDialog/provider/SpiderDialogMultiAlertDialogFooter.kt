@@ -114,24 +114,27 @@ internal class SpiderDialogMultiAlertDialogFooter private constructor() : Spider
         private val target = lazy { SpiderDialogMultiAlertDialogFooter() }
         private fun getTarget() = target.value
 
-        fun setConfirmText(text: CharSequence) {
+        fun setConfirmText(text: CharSequence) : Builder {
             getTarget().confirmText = text
+            return this
         }
 
         fun setConfirmAction(action: (() -> Unit)?) {
             getTarget().confirmAction = action
         }
 
-        fun setCancelText(text: CharSequence) {
+        fun setCancelText(text: CharSequence) : Builder {
             getTarget().cancelText = text
+            return this
         }
 
         fun setCancelAction(action: (() -> Unit)?) {
             getTarget().cancelAction = action
         }
 
-        fun setNeutralText(text: CharSequence) {
+        fun setNeutralText(text: CharSequence) : Builder {
             getTarget().neutralText = text
+            return this
         }
 
         fun setNeutralAction(action: (() -> Unit)?) {

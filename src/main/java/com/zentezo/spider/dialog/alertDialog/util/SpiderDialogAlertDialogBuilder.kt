@@ -235,11 +235,17 @@ class SpiderDialogAlertDialogBuilder : SpiderDialogBaseBuilder() {
     /**
      * The base class reads the outer padding as the dialog's offset.
      */
-    override fun getOffset(): SpiderDialogDirectionRect = outerPadding
+    override var offset: SpiderDialogDirectionRect
+        get() = outerPadding
+        set(_) {}
 
-    override fun getPadding(): SpiderDialogDirectionRect = contentPadding
+    override var padding: SpiderDialogDirectionRect
+        get() = contentPadding
+        set(_) {}
 
-    override fun getInsets(): SpiderDialogDirectionRect = buttonPadding
+    override var insets: SpiderDialogDirectionRect
+        get() = buttonPadding
+        set(_) {}
 
     fun setTitle(title: CharSequence): SpiderDialogAlertDialogBuilder {
         MethodTracer.i(59626)
@@ -281,10 +287,11 @@ class SpiderDialogAlertDialogBuilder : SpiderDialogBaseBuilder() {
     /**
      * Unlike the other setters, this one returns Unit, so it cannot be chained.
      */
-    fun setInputFilter(filter: SpiderDialogInputFilter) {
+    fun setInputFilter(filter: SpiderDialogInputFilter) : SpiderDialogAlertDialogBuilder {
         MethodTracer.i(59629)
         inputFilter = filter
         MethodTracer.o(59629)
+        return this
     }
 
     fun setPositiveVisible(bool: Boolean): SpiderDialogAlertDialogBuilder {

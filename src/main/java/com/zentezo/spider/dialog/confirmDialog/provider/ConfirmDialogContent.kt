@@ -186,44 +186,54 @@ internal class ConfirmDialogContent : SpiderDialogIContent {
 
         private val content: ConfirmDialogContent = ConfirmDialogContent()
 
-        fun setContentHeight(contentHeight: Int) {
+        fun setContentHeight(contentHeight: Int) : ConfirmDialogContentBuilder {
             content.contentHeight = contentHeight
+            return this
         }
 
-        fun setContentText(contentText: CharSequence?) {
+        fun setContentText(contentText: CharSequence?) : ConfirmDialogContentBuilder {
             content.contentText = contentText
+            return this
         }
 
-        fun setShowContent(showContent: Boolean) {
+        fun setShowContent(showContent: Boolean) : ConfirmDialogContentBuilder {
             content.showContent = showContent
+            return this
         }
 
-        fun setMaxLength(maxLength: Int) {
+        fun setMaxLength(maxLength: Int) : ConfirmDialogContentBuilder {
             content.maxLength = maxLength
+            return this
         }
 
-        fun setTextStyle(textStyle: SpiderDialogTextStyleBean?) {
+        fun setTextStyle(textStyle: SpiderDialogTextStyleBean?) : ConfirmDialogContentBuilder {
             content.textStyle = textStyle
+            return this
         }
 
-        fun setShowInput(showInput: Boolean) {
+        fun setShowInput(showInput: Boolean) : ConfirmDialogContentBuilder {
             content.showInput = showInput
+            return this
         }
 
-        fun setInputContent(inputContent: CharSequence?) {
+        fun setInputContent(inputContent: CharSequence?) : ConfirmDialogContentBuilder {
             content.inputContent = inputContent
+            return this
         }
 
-        fun setTextGravity(gravity: Int) {
+        fun setTextGravity(gravity: Int) : ConfirmDialogContentBuilder {
             content.textGravity = gravity
+            return this
         }
 
-        fun setImageResId(imageResId: Int) {
+        fun setImageResId(imageResId: Int) : ConfirmDialogContentBuilder {
             content.imageResId = imageResId
+            return this
         }
 
-        fun setInputFilter(inputFilter: SpiderDialogInputFilter?) {
+        fun setInputFilter(inputFilter: SpiderDialogInputFilter?) : ConfirmDialogContentBuilder {
             content.inputFilter = inputFilter
+            return this
         }
 
         fun build(): ConfirmDialogContent {

@@ -149,8 +149,9 @@ abstract class SpiderDialogBaseGradientConfirmDialogFooter : SpiderDialogIFooter
          *
          * @param confirmText
          */
-        fun setConfirmText(confirmText: CharSequence) {
+        fun setConfirmText(confirmText: CharSequence) : Builder {
             target.confirmText = confirmText
+            return this
         }
 
         /**
@@ -158,8 +159,9 @@ abstract class SpiderDialogBaseGradientConfirmDialogFooter : SpiderDialogIFooter
          *
          * @param cancelText
          */
-        fun setCancelText(cancelText: CharSequence) {
+        fun setCancelText(cancelText: CharSequence) : Builder {
             target.cancelText = cancelText
+            return this
         }
 
         /**
@@ -185,8 +187,9 @@ abstract class SpiderDialogBaseGradientConfirmDialogFooter : SpiderDialogIFooter
          *
          * @param show
          */
-        fun setConfirmVisible(show: Boolean) {
+        fun setConfirmVisible(show: Boolean) : Builder {
             target.showConfirm = show
+            return this
         }
 
         /**
@@ -194,8 +197,9 @@ abstract class SpiderDialogBaseGradientConfirmDialogFooter : SpiderDialogIFooter
          *
          * @param show
          */
-        fun setCancelVisible(show: Boolean) {
+        fun setCancelVisible(show: Boolean) : Builder {
             target.showCancel = show
+            return this
         }
     }
 }

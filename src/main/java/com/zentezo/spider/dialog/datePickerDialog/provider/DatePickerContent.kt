@@ -126,35 +126,39 @@ class DatePickerContent private constructor() : SpiderDialogIContent {
         /**
          * 标题样式
          */
-        fun setTitleStyle(style: SpiderDialogTextStyleBean) {
+        fun setTitleStyle(style: SpiderDialogTextStyleBean) : DatePickerContentBuilder {
             MethodTracer.i(59863)
             this.content.titleStyle = style
             MethodTracer.o(59863)
+            return this
         }
         /**
          * 选中的日期
          */
-        fun setSelectedDate(date: Date?) {
+        fun setSelectedDate(date: Date?) : DatePickerContentBuilder {
             MethodTracer.i(59862)
             // Null is allowed and means no preset date, so the picker starts at its default.
             this.content.selectedDate = date
             MethodTracer.o(59862)
+            return this
         }
         /**
          * 内容样式
          */
-        fun setContentStyle(style: SpiderDialogTextStyleBean) {
+        fun setContentStyle(style: SpiderDialogTextStyleBean) : DatePickerContentBuilder {
             MethodTracer.i(59864)
             this.content.contentStyle = style
             MethodTracer.o(59864)
+            return this
         }
         /**
          * 字体
          */
-        fun setTypeface(typeface: Typeface) {
+        fun setTypeface(typeface: Typeface) : DatePickerContentBuilder {
             MethodTracer.i(59865)
             this.content.typeface = typeface
             MethodTracer.o(59865)
+            return this
         }
 
         fun build(): DatePickerContent {

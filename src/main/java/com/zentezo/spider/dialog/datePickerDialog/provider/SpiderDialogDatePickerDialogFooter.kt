@@ -114,21 +114,25 @@ class SpiderDialogDatePickerDialogFooter private constructor() : SpiderDialogIFo
         private val target by lazy { SpiderDialogDatePickerDialogFooter() }
 
         //  设置文案
-        fun setCancelText(text: CharSequence) {
+        fun setCancelText(text: CharSequence) : Builder {
             target.cancelText = text
+            return this
         }
 
-        fun setConfirmText(text: CharSequence) {
+        fun setConfirmText(text: CharSequence) : Builder {
             target.confirmText = text
+            return this
         }
 
         //  样式
-        fun setCancelStyle(style: SpiderDialogTextStyleBean) {
+        fun setCancelStyle(style: SpiderDialogTextStyleBean) : Builder {
             target.cancelStyle = style
+            return this
         }
 
-        fun setConfirmStyle(style: SpiderDialogTextStyleBean) {
+        fun setConfirmStyle(style: SpiderDialogTextStyleBean) : Builder {
             target.confirmStyle = style
+            return this
         }
 
         //  回调
@@ -141,12 +145,14 @@ class SpiderDialogDatePickerDialogFooter private constructor() : SpiderDialogIFo
         }
 
         // 设置Visible
-        fun setConfirmVisible(visible: Boolean) {
+        fun setConfirmVisible(visible: Boolean) : Builder {
             target.confirmVisible = visible
+            return this
         }
 
-        fun setCancelVisible(visible: Boolean) {
+        fun setCancelVisible(visible: Boolean) : Builder {
             target.cancelVisible = visible
+            return this
         }
 
         fun build() = target

@@ -52,16 +52,19 @@ class SpiderDialogDatePickerDialogTitle private constructor() : SpiderDialogITit
          */
         private val target by lazy { SpiderDialogDatePickerDialogTitle() }
 
-        fun setText(text: CharSequence) {
+        fun setText(text: CharSequence) : Builder {
             target.text = text
+            return this
         }
 
-        fun setTextStyle(textStyle: SpiderDialogTextStyleBean) {
+        fun setTextStyle(textStyle: SpiderDialogTextStyleBean) : Builder {
             target.textStyle = textStyle
+            return this
         }
 
-        fun setVisible(visible: Boolean) {
+        fun setVisible(visible: Boolean) : Builder {
             target.visible = visible
+            return this
         }
 
         fun build() = target

@@ -54,30 +54,37 @@ open class SpiderDialog : AppCompatDialogFragment() {
         }
         val target: SpiderDialog
             get() = targetLazy.value
-        fun setTitle(item: SpiderDialogITitle) {
+        fun setTitle(item: SpiderDialogITitle) : Builder {
             target.title=item
+            return this
         }
 
-        fun setContent(item: SpiderDialogIContent) {
+        fun setContent(item: SpiderDialogIContent) : Builder {
             target.content=item
+            return this
         }
 
-        fun setFooter(item: SpiderDialogIFooter) {
+        fun setFooter(item: SpiderDialogIFooter) : Builder {
             target.footer=item
+            return this
         }
 
-        fun setGravity(gravity:Int) {
+        fun setGravity(gravity:Int) : Builder {
             target.gravity=gravity
+            return this
         }
-        fun setDialogStyle(@StyleRes dialogStyle:Int) {
+        fun setDialogStyle(@StyleRes dialogStyle:Int) : Builder {
             target.dialogStyle=dialogStyle
+            return this
         }
-        fun setCanceledOnTouchOutside(canceledOnTouchOutside:Boolean) {
+        fun setCanceledOnTouchOutside(canceledOnTouchOutside:Boolean) : Builder {
             target.canceledOnTouchOutside=canceledOnTouchOutside
+            return this
         }
 
-        fun setCancelableFlag(value:Boolean) {
+        fun setCancelableFlag(value:Boolean) : Builder {
             target.cancelable=value
+            return this
         }
 
         fun setShowListener(listener:((SpiderDialog)->Unit)) {
@@ -87,28 +94,35 @@ open class SpiderDialog : AppCompatDialogFragment() {
         fun setDismissListener(listener:((SpiderDialog)->Unit)) {
             target.dismissListener=listener
         }
-        fun setMargin(margin:SpiderDialogDirectionRect) {
+        fun setMargin(margin:SpiderDialogDirectionRect) : Builder {
             target.margin=margin
+            return this
         }
-        fun setContentPadding(padding:SpiderDialogDirectionRect) {
+        fun setContentPadding(padding:SpiderDialogDirectionRect) : Builder {
             target.contentPadding=padding
+            return this
         }
-        fun setTitlePadding(padding:SpiderDialogDirectionRect) {
+        fun setTitlePadding(padding:SpiderDialogDirectionRect) : Builder {
             target.titlePadding=padding
+            return this
         }
-        fun setFooterPadding(padding:SpiderDialogDirectionRect) {
+        fun setFooterPadding(padding:SpiderDialogDirectionRect) : Builder {
             target.footerPadding=padding
+            return this
         }
-        fun setBackground(background:Drawable) {
+        fun setBackground(background:Drawable) : Builder {
             target.background=background
             target.customBackground=true
+            return this
         }
-        fun setCornerRadius(cornerRadius:Int) {
+        fun setCornerRadius(cornerRadius:Int) : Builder {
             target.cornerRadius=cornerRadius
+            return this
         }
 
-        fun setWindowAnimation(@StyleRes animation:Int) {
+        fun setWindowAnimation(@StyleRes animation:Int) : Builder {
             target.windowAnimation=animation
+            return this
         }
 
         fun build(): SpiderDialog {
