@@ -64,10 +64,10 @@ open class SpiderDialogBaseBuilder {
             setCanceledOnTouchOutside(cancelable)
             setCancelableFlag(canceledOnTouchOutside)
             setDismissListener {
-                onShowCallback?.invoke(it)
+                onDismissCallback?.invoke(it)
             }
             setShowListener {
-                onDismissCallback?.invoke(it)
+                onShowCallback?.invoke(it)
             }
             setMargin(margin)
             setTitlePadding(offset)

@@ -63,18 +63,18 @@ class SpiderDialogConfirmDialogFooter private constructor():
         fun build(): SpiderDialogConfirmDialogFooter = target
 
         /**
-         * Setters return Unit, not the builder, so calls cannot be chained.
+         * Setters return the builder, so calls can be chained.
          */
-        fun setConfirmText(text: CharSequence) = target.let { it.confirmText = text }
+        fun setConfirmText(text: CharSequence) = apply { target.let { it.confirmText = text } }
         fun setConfirmCallback(callback: ((SpiderDialogExtData?) -> Unit)?) =
-            target.let { it.confirmCallback = callback }
+            apply { target.let { it.confirmCallback = callback } }
 
-        fun setCancelText(text: CharSequence) = target.let { it.cancelText = text }
+        fun setCancelText(text: CharSequence) = apply { target.let { it.cancelText = text } }
         fun setCancelCallback(callback: (() -> Unit)?) =
-            target.let { it.cancelCallback = callback }
+            apply { target.let { it.cancelCallback = callback } }
 
-        fun setShowConfirm(confirm: Boolean) = target.let { it.showConfirm = confirm }
-        fun setShowCancel(cancel: Boolean) = target.let { it.showCancel = cancel }
+        fun setShowConfirm(confirm: Boolean) = apply { target.let { it.showConfirm = confirm } }
+        fun setShowCancel(cancel: Boolean) = apply { target.let { it.showCancel = cancel } }
     }
 
     override fun getDialog(dialog: SpiderDialog) {

@@ -32,17 +32,17 @@ class SpiderDialogConfirmDialogTitle private constructor() : SpiderDialogITitle{
 
        fun build(): SpiderDialogConfirmDialogTitle =target
 
-       fun setTitleText(text:CharSequence)=target.let {
+       fun setTitleText(text:CharSequence) = apply { target.let {
             it.titleText = text
-       }
+       } }
 
-       fun setTitleStyle(style:SpiderDialogTextStyleBean)=target.let {
+       fun setTitleStyle(style:SpiderDialogTextStyleBean) = apply { target.let {
             it.titleStyle = style
-       }
+       } }
 
-       fun setShowTitle(show:Boolean)=target.let {
+       fun setShowTitle(show:Boolean) = apply { target.let {
             it.showTitle = show
-       }
+       } }
     }
 
     /**

@@ -30,7 +30,7 @@ class SpiderDialogConfirmDialogBuilder : SpiderDialogBaseBuilder() {
      * before this.
      */
     fun buildDialog(): SpiderDialog {
-        return super.build<SpiderDialogConfirmDialogBuilder>(SpiderDialog.Builder()) {
+        return super.build(SpiderDialog.Builder()) { dialogBuilder -> dialogBuilder.run {
             // Window style and animation are applied before the parts are added.
             applyWindowStyle(this)
 
@@ -79,7 +79,7 @@ class SpiderDialogConfirmDialogBuilder : SpiderDialogBaseBuilder() {
                     }
                 } else buildConfirmFooter()
             )
-        }
+        } }
     }
 
     fun buildConfirmFooter(): SpiderDialogConfirmDialogFooter {

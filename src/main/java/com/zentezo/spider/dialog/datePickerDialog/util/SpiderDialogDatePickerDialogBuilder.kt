@@ -109,7 +109,7 @@ class SpiderDialogDatePickerDialogBuilder : SpiderDialogBaseBuilder() {
         MethodTracer.i(59928)
         // The block runs with SpiderDialog.Builder as its receiver, so setTitle, setContent and
         // setFooter below configure that dialog builder.
-        val dialog = super.build(SpiderDialog.Builder()) {
+        val dialog = super.build(SpiderDialog.Builder()) { dialogBuilder -> dialogBuilder.run {
             MethodTracer.i(59910)
             // Window settings are applied before the title, content and footer are attached.
             applyWindowStyle(this)
@@ -159,6 +159,7 @@ class SpiderDialogDatePickerDialogBuilder : SpiderDialogBaseBuilder() {
             setFooter(footerBuilder.build())
             MethodTracer.o(59910)
         }
+}
         MethodTracer.o(59928)
         return dialog
     }
