@@ -112,8 +112,9 @@ class SpiderDialogActionSheetContent private constructor() : SpiderDialogIConten
             return this
         }
 
-        fun setItemClickListener(itemClickListener: ((text: String, position: Int) -> Unit)?) {
+        fun setItemClickListener(itemClickListener: ((text: String, position: Int) -> Unit)?) : Builder {
             target.itemClickListener = itemClickListener
+            return this
         }
 
         fun setTitleStyle(titleStyle: SpiderDialogTextStyleBean?) : Builder {

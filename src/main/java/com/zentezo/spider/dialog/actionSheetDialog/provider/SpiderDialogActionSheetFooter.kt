@@ -104,8 +104,9 @@ class SpiderDialogActionSheetFooter private constructor() : SpiderDialogIFooter 
         /*
          取消按钮的点击事件，这里是cancel本身的响应事件
          */
-        fun setCancelListener(cancelListener: (() -> Unit)?) {
+        fun setCancelListener(cancelListener: (() -> Unit)?) : Builder {
             target.cancelListener = cancelListener
+            return this
         }
 
         /*

@@ -198,8 +198,9 @@ class SpiderDialogAlertDialogFooter private constructor() : SpiderDialogIFooter 
             return this
         }
 
-        fun setOnConfirm(onConfirm: ((data: SpiderDialogExtData?) -> Unit)) {
+        fun setOnConfirm(onConfirm: ((data: SpiderDialogExtData?) -> Unit)) : Builder {
             target.onConfirm = onConfirm
+            return this
         }
 
         fun setCancelVisible(visible: Boolean) : Builder {
@@ -212,8 +213,9 @@ class SpiderDialogAlertDialogFooter private constructor() : SpiderDialogIFooter 
             return this
         }
 
-        fun setOnCancel(onCancel: (() -> Unit)) {
+        fun setOnCancel(onCancel: (() -> Unit)) : Builder {
             target.onCancel = onCancel
+            return this
         }
 
         fun setTypeface(typeface: Typeface) : Builder {

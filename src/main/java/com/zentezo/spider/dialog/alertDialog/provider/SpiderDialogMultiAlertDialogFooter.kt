@@ -119,8 +119,9 @@ internal class SpiderDialogMultiAlertDialogFooter private constructor() : Spider
             return this
         }
 
-        fun setConfirmAction(action: (() -> Unit)?) {
+        fun setConfirmAction(action: (() -> Unit)?) : Builder {
             getTarget().confirmAction = action
+            return this
         }
 
         fun setCancelText(text: CharSequence) : Builder {
@@ -128,8 +129,9 @@ internal class SpiderDialogMultiAlertDialogFooter private constructor() : Spider
             return this
         }
 
-        fun setCancelAction(action: (() -> Unit)?) {
+        fun setCancelAction(action: (() -> Unit)?) : Builder {
             getTarget().cancelAction = action
+            return this
         }
 
         fun setNeutralText(text: CharSequence) : Builder {
@@ -137,8 +139,9 @@ internal class SpiderDialogMultiAlertDialogFooter private constructor() : Spider
             return this
         }
 
-        fun setNeutralAction(action: (() -> Unit)?) {
+        fun setNeutralAction(action: (() -> Unit)?) : Builder {
             getTarget().neutralAction = action
+            return this
         }
 
         fun build(): SpiderDialogMultiAlertDialogFooter {

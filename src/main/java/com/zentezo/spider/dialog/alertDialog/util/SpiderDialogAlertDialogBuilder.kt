@@ -57,7 +57,7 @@ class SpiderDialogAlertDialogBuilder : SpiderDialogBaseBuilder() {
      */
     init {
         val util = SpiderDialogUtil
-        title = util.getString3(R.string.spider_dialog_alert)
+        title = util.getString(R.string.spider_dialog_alert)
         val titleStyleBuilder = SpiderDialogTextStyleBeanBuilder()
         titleStyleBuilder.withColor(util.getColor(R.color.standard_black))
         titleStyleBuilder.withSize(16f)
@@ -120,7 +120,7 @@ class SpiderDialogAlertDialogBuilder : SpiderDialogBaseBuilder() {
             MethodTracer.i(59611)
             setDialogStyles(it)
             val titleBuilder = SpiderDialogAlertDialogTitle.Builder()
-            titleBuilder.setTitleText(title)
+            titleBuilder.setTitleText(title ?: "")
             // Title bar visibility comes only from showTitleBar. It starts true and nothing in
             // this class changes it.
             titleBuilder.setTitleVisible(showTitleBar)
@@ -284,9 +284,6 @@ class SpiderDialogAlertDialogBuilder : SpiderDialogBaseBuilder() {
         return this
     }
 
-    /**
-     * Unlike the other setters, this one returns Unit, so it cannot be chained.
-     */
     fun setInputFilter(filter: SpiderDialogInputFilter) : SpiderDialogAlertDialogBuilder {
         MethodTracer.i(59629)
         inputFilter = filter

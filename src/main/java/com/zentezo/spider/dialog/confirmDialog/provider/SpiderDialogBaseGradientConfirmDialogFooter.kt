@@ -169,8 +169,9 @@ abstract class SpiderDialogBaseGradientConfirmDialogFooter : SpiderDialogIFooter
          *
          * @param callback
          */
-        fun setCancelCallback(callback: ((TextView) -> Unit)?) {
+        fun setCancelCallback(callback: ((TextView) -> Unit)?) : Builder {
             target.cancelCallback = callback
+            return this
         }
 
         /**
@@ -178,8 +179,9 @@ abstract class SpiderDialogBaseGradientConfirmDialogFooter : SpiderDialogIFooter
          *
          * @param callback
          */
-        fun setConfirmCallback(callback: ((TextView) -> Unit)?) {
+        fun setConfirmCallback(callback: ((TextView) -> Unit)?) : Builder {
             target.confirmCallback = callback
+            return this
         }
 
         /**

@@ -288,15 +288,15 @@ class SpiderDialogConfirmDialogBuilder : SpiderDialogBaseBuilder() {
         SpiderDialogUtil.intDpToPx(20)
     )
 
-    override fun getInsets(): SpiderDialogDirectionRect {
-        return insetsRect
-    }
+    override var insets: SpiderDialogDirectionRect
+        get() = insetsRect
+        set(_) {}
 
-    override fun getPadding(): SpiderDialogDirectionRect {
-        return paddingRect
-    }
+    override var padding: SpiderDialogDirectionRect
+        get() = paddingRect
+        set(_) {}
 
-    override fun getOffset(): SpiderDialogDirectionRect {
-        return offsetRect
-    }
+    override var offset: SpiderDialogDirectionRect
+        get() = offsetRect
+        set(_) {}
 }

@@ -116,11 +116,12 @@ class DatePickerContent private constructor() : SpiderDialogIContent {
         /**
          * 日期改变监听
          */
-        fun setDateChangeListener(listener: ((Date?) -> Unit)?) {
+        fun setDateChangeListener(listener: ((Date?) -> Unit)?) : DatePickerContentBuilder {
             MethodTracer.i(59866)
             // Passing null removes any earlier listener, and date changes are then ignored.
             this.content.dateChangeListener = listener
             MethodTracer.o(59866)
+            return this
         }
 
         /**

@@ -136,12 +136,14 @@ class SpiderDialogDatePickerDialogFooter private constructor() : SpiderDialogIFo
         }
 
         //  回调
-        fun setConfirmCallback(callback: ((Any?) -> Unit)?) {
+        fun setConfirmCallback(callback: ((Any?) -> Unit)?) : Builder {
             target.confirmCallback = callback
+            return this
         }
 
-        fun setCancelCallback(callback: ((Any?) -> Unit)?) {
+        fun setCancelCallback(callback: ((Any?) -> Unit)?) : Builder {
             target.cancelCallback = callback
+            return this
         }
 
         // 设置Visible

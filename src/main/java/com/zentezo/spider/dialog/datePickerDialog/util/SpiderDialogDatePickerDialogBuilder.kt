@@ -96,14 +96,17 @@ class SpiderDialogDatePickerDialogBuilder : SpiderDialogBaseBuilder() {
      * The base builder takes padding from contentPadding, insets from footerPadding and offset
      * from titlePadding, so changing one of these rects changes that base property.
      */
-    override val padding: SpiderDialogDirectionRect
+    override var padding: SpiderDialogDirectionRect
         get() = contentPadding
+        set(_) {}
 
-    override val insets: SpiderDialogDirectionRect
+    override var insets: SpiderDialogDirectionRect
         get() = footerPadding
+        set(_) {}
 
-    override val offset: SpiderDialogDirectionRect
+    override var offset: SpiderDialogDirectionRect
         get() = titlePadding
+        set(_) {}
 
     fun build(): SpiderDialog {
         MethodTracer.i(59928)

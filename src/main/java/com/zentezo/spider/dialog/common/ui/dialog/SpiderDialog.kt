@@ -87,12 +87,14 @@ open class SpiderDialog : AppCompatDialogFragment() {
             return this
         }
 
-        fun setShowListener(listener:((SpiderDialog)->Unit)) {
+        fun setShowListener(listener:((SpiderDialog)->Unit)) : Builder {
             target.showListener=listener
+            return this
         }
 
-        fun setDismissListener(listener:((SpiderDialog)->Unit)) {
+        fun setDismissListener(listener:((SpiderDialog)->Unit)) : Builder {
             target.dismissListener=listener
+            return this
         }
         fun setMargin(margin:SpiderDialogDirectionRect) : Builder {
             target.margin=margin
