@@ -199,7 +199,7 @@ class SpiderDialogConfirmDialogBuilder : SpiderDialogBaseBuilder() {
             // This writes into the same offsetRect that getOffset returns on every call, so the
             // change lasts for this builder. Passing true later does not set the top back, and it
             // stays 30dp.
-            getOffset().top = SpiderDialogUtil.intDpToPx(30)
+            offset.top = SpiderDialogUtil.intDpToPx(30)
         }
         return this
     }

@@ -119,7 +119,7 @@ class SpiderDialogDatePickerDialogBuilder : SpiderDialogBaseBuilder() {
             // title
             val titleBuilder = SpiderDialogDatePickerDialogTitle.Builder()
                 .setVisible(titleVisible)
-                .setText(title)
+                .setText(title ?: "")
                 .setTextStyle(titleTextStyle)
             setTitle(titleBuilder.build())
             // content
@@ -145,18 +145,18 @@ class SpiderDialogDatePickerDialogBuilder : SpiderDialogBaseBuilder() {
             // footer
             val footerBuilder = SpiderDialogDatePickerDialogFooter.Builder()
                 .setConfirmVisible(confirmVisible)
-                .setConfirmText(confirmText)
+                .setConfirmText(confirmText ?: "")
                 .setCancelVisible(cancelVisible)
-                .setCancelText(cancelText)
+                .setCancelText(cancelText ?: "")
                 .setConfirmStyle(confirmTextStyle)
                 .setCancelStyle(cancelTextStyle)
                 .setCancelCallback {
                     MethodTracer.i(59906)
-                    confirmListener?.invoke(it)
+                    cancelListener?.invoke(it as? SpiderDialogExtData)
                     MethodTracer.o(59906)
                 }.setConfirmCallback {
                     MethodTracer.i(59908)
-                    cancelListener?.invoke(it)
+                    confirmListener?.invoke(it as? SpiderDialogExtData)
                     MethodTracer.o(59908)
                 }
             setFooter(footerBuilder.build())

@@ -42,7 +42,7 @@ open class SpiderDialog : AppCompatDialogFragment() {
     var windowAnimation=R.style.spider_dialog_center_dialog_anim_style
     var dialogStyle = R.style.SpiderDialogCommonDialogStyle
     var canceledOnTouchOutside=DialogDefaults.defaultCanceledOnTouchOutside
-    var cancelable=DialogDefaults.defaultCancelable
+    var cancelableFlag=DialogDefaults.defaultCancelable
     var margin=SpiderDialogDirectionRect(SpiderDialogUtil.intDpToPx(32), SpiderDialogUtil.intDpToPx(32))
     var titlePadding=SpiderDialogDirectionRect(SpiderDialogUtil.intDpToPx(20), SpiderDialogUtil.intDpToPx(20), SpiderDialogUtil.intDpToPx(20), 0)
     var contentPadding=SpiderDialogDirectionRect(SpiderDialogUtil.intDpToPx(20), SpiderDialogUtil.intDpToPx(20), 0, 0)
@@ -83,7 +83,7 @@ open class SpiderDialog : AppCompatDialogFragment() {
         }
 
         fun setCancelableFlag(value:Boolean) : Builder {
-            target.cancelable=value
+            target.cancelableFlag=value
             return this
         }
 
@@ -240,9 +240,9 @@ open class SpiderDialog : AppCompatDialogFragment() {
             }
         }
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside)
-        dialog.setCancelable(cancelable)
+        dialog.setCancelable(cancelableFlag)
         // Returning true consumes the back key only while not cancelable; other keys pass through.
-        dialog.setOnKeyListener { _, keyCode, _ -> !cancelable&&keyCode == KeyEvent.KEYCODE_BACK }
+        dialog.setOnKeyListener { _, keyCode, _ -> !cancelableFlag&&keyCode == KeyEvent.KEYCODE_BACK }
         return dialog
     }
 
