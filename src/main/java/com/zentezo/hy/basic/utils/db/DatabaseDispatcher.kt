@@ -17,8 +17,8 @@ object DatabaseDispatcher : CoroutineDispatcher() {
     override fun dispatch(context: CoroutineContext, block: Runnable) {
         MethodTracer.i(47746)
         // isDispatchNeeded is not overridden, so every resumption is handed to the IoSchedulers
-        // executor, even from one of its own threads.
-        IoSchedulers.getInstance().execute(block)
+        // scheduler, even from one of its own threads.
+        IoSchedulers.io().scheduleDirect(block)
         MethodTracer.o(47746)
     }
 

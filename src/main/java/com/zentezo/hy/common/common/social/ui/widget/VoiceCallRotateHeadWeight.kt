@@ -30,7 +30,7 @@ class VoiceCallRotateHeadWeight @JvmOverloads constructor(
         // Throws if the view is constructed with a null context.
         color = ContextCompat.getColor(context!!, R.color.color_3dbeff)
         style = Paint.Style.STROKE
-        strokeWidth= this@VoiceCallRotateHeadWeight.strokeWidth
+        strokeWidth= this@VoiceCallRotateHeadWeight.strokeWidth.toFloat()
         strokeCap = Paint.Cap.ROUND
     }
 
