@@ -1,5 +1,6 @@
 package com.dorvinia.cylavik.common.base.models.bean
 
+import com.zentezo.hy.basic.bean.LiveEffectInfo
 import java.io.Serializable
 
 /**
