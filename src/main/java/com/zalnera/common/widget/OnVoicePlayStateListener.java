@@ -1,5 +1,6 @@
 package com.zalnera.common.widget;
 
+import com.zentezo.zalnera.socialbusiness.kotlin.player.view.widgets.PlayState;
 import org.jetbrains.annotations.NotNull;
 
 /**********

@@ -17,6 +17,9 @@ fun dpToPx(dp: Float): Float =
 
 fun dpToPxInt(dp: Int): Int = dp.getDp()
 
+/** The Int in dp as whole pixels, like dpToPxInt. */
+fun Int.dpToPx(): Int = this.getDp()
+
 fun getString(resId: Int, vararg formatArgs: Any?): String =
     if (formatArgs.isEmpty()) AppContextHolder.context.getString(resId) else AppContextHolder.context.getString(resId, *formatArgs)
 
