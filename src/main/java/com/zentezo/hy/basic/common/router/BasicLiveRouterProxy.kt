@@ -1,9 +1,10 @@
 package com.zentezo.hy.basic.common.router
 
 import com.zentezo.hy.basic.effect.router.BasicILiveRouterEffectContract
+import com.zentezo.hy.base.common.router.BasicAbstractRouterProxy
 import java.lang.reflect.Proxy
 
-class BasicLiveRouterProxy : LiveRouterBase() {
+class BasicLiveRouterProxy : BasicAbstractRouterProxy() {
 
     companion object {
         private const val effect_contract_impl_path = "com.zentezo.hy.live.component.roomGift.effectGift.router.LiveRouterEffectImpl"
@@ -20,11 +21,11 @@ class BasicLiveRouterProxy : LiveRouterBase() {
                 return@lazy Class.forName(clazz).newInstance() as BasicILiveRouterEffectContract
             }
         }
-        // Every call on this fallback is handled by LiveRouterHandler.instance.
+        // Every call on this fallback does nothing and returns null.
         Proxy.newProxyInstance(
             BasicILiveRouterEffectContract::class.java.classLoader,
             arrayOf<Class<*>>(BasicILiveRouterEffectContract::class.java),
-            LiveRouterHandler.instance,
+            { _, _, _ -> null },
         ) as BasicILiveRouterEffectContract
     }
 }
