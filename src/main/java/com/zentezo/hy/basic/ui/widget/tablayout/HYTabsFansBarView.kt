@@ -66,7 +66,7 @@ class HYTabsFansBarView @JvmOverloads constructor(
 
     private fun initBackground() {
         selectedBackground =
-            ShapeUtils.getShape(0).radius(getDp(15)).solidColor(R.color.white).build()
+            ShapeUtils.getShape(0).setCornerRadius(getDp(15).toFloat()).solidColorRes(R.color.white).build()
     }
 
     // 可选：设置tab文本
