@@ -29,7 +29,7 @@ import com.zentezo.spider.dialog.common.util.setTextStyle
  * Confirm dialog body holding an optional image, a text block and an input box. Set through
  * ConfirmDialogContentBuilder; the values are read when getView inflates the layout.
  */
-internal class ConfirmDialogContent : SpiderDialogIContent {
+class ConfirmDialogContent : SpiderDialogIContent {
 
     private var contentView: View? = null
 
