@@ -72,24 +72,27 @@ class SpiderDialogActionSheetDialogBuilder : SpiderDialogBaseBuilder() {
      * The three overrides pair each rect with one section. Insets are the footer padding, padding
      * is the content padding, and offset is the title padding (see configureDialog).
      */
-    override fun getInsets(): SpiderDialogDirectionRect {
-        return bottomRect
-    }
+    // Reads follow the section rect; a value set from outside is not kept.
+    override var insets: SpiderDialogDirectionRect
+        get() = bottomRect
+        set(_) {}
 
-    override fun getPadding(): SpiderDialogDirectionRect {
-        return contentRect
-    }
+    // Reads follow the section rect; a value set from outside is not kept.
+    override var padding: SpiderDialogDirectionRect
+        get() = contentRect
+        set(_) {}
 
-    override fun getOffset(): SpiderDialogDirectionRect {
-        return topRect
-    }
+    // Reads follow the section rect; a value set from outside is not kept.
+    override var offset: SpiderDialogDirectionRect
+        get() = topRect
+        set(_) {}
 
     fun setTitleVisible(visible: Boolean): SpiderDialogActionSheetDialogBuilder {
         MethodTracer.i(59526)
         this.titleVisible = visible
         if (!visible) {
             // no top spacing when the title is hidden
-            getOffset().top = 0
+            offset.top = 0
         }
         MethodTracer.o(59526)
         return this
@@ -214,9 +217,9 @@ class SpiderDialogActionSheetDialogBuilder : SpiderDialogBaseBuilder() {
         // The margin is a fresh rect on every build, while the three paddings are the builder's
         // own rect objects.
         builder.setMargin(SpiderDialogDirectionRect())
-        builder.setTitlePadding(getOffset())
-        builder.setContentPadding(getPadding())
-        builder.setFooterPadding(getInsets())
+        builder.setTitlePadding(offset)
+        builder.setContentPadding(padding)
+        builder.setFooterPadding(insets)
         builder.setGravity(1)
         builder.setWindowAnimation(R.style.SpiderDialogPopWindowBottomFade)
         builder.setDialogStyle(R.style.SpiderDialogCommonDialogStyle)

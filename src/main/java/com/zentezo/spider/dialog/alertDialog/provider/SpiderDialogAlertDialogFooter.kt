@@ -124,7 +124,7 @@ class SpiderDialogAlertDialogFooter private constructor() : SpiderDialogIFooter 
         dialogOk.setOnClickListener {
 
             //如果显示输入框，则需要校验是否有输入内容
-            if (hostContent?.extData?.showInputEt == true && hostContent?.extData?.content.isNullOrEmpty()) {
+            if (hostContent?.getExtData()?.showInputEt == true && hostContent?.getExtData()?.content.isNullOrEmpty()) {
                 // When the content shows an input field but its content is null or empty, a short
                 // toast is shown and the dialog stays open; neither hide nor onConfirm runs.
                 Toast.makeText(
@@ -138,7 +138,7 @@ class SpiderDialogAlertDialogFooter private constructor() : SpiderDialogIFooter 
             // Confirm hides the dialog first, then passes the content's extData to onConfirm; that
             // extData is null if no content was attached.
             hostDialog?.hide()
-            onConfirm?.invoke(hostContent?.extData)
+            onConfirm?.invoke(hostContent?.getExtData())
         }
 
         //对确定按钮设置字体
@@ -183,36 +183,44 @@ class SpiderDialogAlertDialogFooter private constructor() : SpiderDialogIFooter 
 
         fun build(): SpiderDialogAlertDialogFooter = target
 
-        fun setConfirmVisible(visible: Boolean) {
+        fun setConfirmVisible(visible: Boolean) : Builder {
             target.confirmVisible = visible
+            return this
         }
 
-        fun setConfirmText(text: CharSequence) {
+        fun setConfirmText(text: CharSequence) : Builder {
             target.confirmText = text
+            return this
         }
 
-        fun setConfirmStyle(style: SpiderDialogTextStyleBean) {
+        fun setConfirmStyle(style: SpiderDialogTextStyleBean) : Builder {
             target.confirmStyle = style
+            return this
         }
 
-        fun setOnConfirm(onConfirm: ((data: SpiderDialogExtData?) -> Unit)) {
+        fun setOnConfirm(onConfirm: ((data: SpiderDialogExtData?) -> Unit)) : Builder {
             target.onConfirm = onConfirm
+            return this
         }
 
-        fun setCancelVisible(visible: Boolean) {
+        fun setCancelVisible(visible: Boolean) : Builder {
             target.cancelVisible = visible
+            return this
         }
 
-        fun setCancelText(text: CharSequence) {
+        fun setCancelText(text: CharSequence) : Builder {
             target.cancelText = text
+            return this
         }
 
-        fun setOnCancel(onCancel: (() -> Unit)) {
+        fun setOnCancel(onCancel: (() -> Unit)) : Builder {
             target.onCancel = onCancel
+            return this
         }
 
-        fun setTypeface(typeface: Typeface) {
+        fun setTypeface(typeface: Typeface) : Builder {
             target.typeface = typeface
+            return this
         }
 
     }

@@ -114,28 +114,34 @@ internal class SpiderDialogMultiAlertDialogFooter private constructor() : Spider
         private val target = lazy { SpiderDialogMultiAlertDialogFooter() }
         private fun getTarget() = target.value
 
-        fun setConfirmText(text: CharSequence) {
+        fun setConfirmText(text: CharSequence) : Builder {
             getTarget().confirmText = text
+            return this
         }
 
-        fun setConfirmAction(action: (() -> Unit)?) {
+        fun setConfirmAction(action: (() -> Unit)?) : Builder {
             getTarget().confirmAction = action
+            return this
         }
 
-        fun setCancelText(text: CharSequence) {
+        fun setCancelText(text: CharSequence) : Builder {
             getTarget().cancelText = text
+            return this
         }
 
-        fun setCancelAction(action: (() -> Unit)?) {
+        fun setCancelAction(action: (() -> Unit)?) : Builder {
             getTarget().cancelAction = action
+            return this
         }
 
-        fun setNeutralText(text: CharSequence) {
+        fun setNeutralText(text: CharSequence) : Builder {
             getTarget().neutralText = text
+            return this
         }
 
-        fun setNeutralAction(action: (() -> Unit)?) {
+        fun setNeutralAction(action: (() -> Unit)?) : Builder {
             getTarget().neutralAction = action
+            return this
         }
 
         fun build(): SpiderDialogMultiAlertDialogFooter {

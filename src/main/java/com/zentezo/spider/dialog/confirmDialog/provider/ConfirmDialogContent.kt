@@ -29,7 +29,7 @@ import com.zentezo.spider.dialog.common.util.setTextStyle
  * Confirm dialog body holding an optional image, a text block and an input box. Set through
  * ConfirmDialogContentBuilder; the values are read when getView inflates the layout.
  */
-internal class ConfirmDialogContent : SpiderDialogIContent {
+class ConfirmDialogContent : SpiderDialogIContent {
 
     private var contentView: View? = null
 
@@ -132,7 +132,7 @@ internal class ConfirmDialogContent : SpiderDialogIContent {
         val editText =
             contentView?.findViewById<SpiderDialogContentEditText>(R.id.etContentEditText)
         extData.content = editText?.getContent()
-        extData.isShowInputEt = showInput
+        extData.showInputEt = showInput
         return extData
     }
 
@@ -186,44 +186,54 @@ internal class ConfirmDialogContent : SpiderDialogIContent {
 
         private val content: ConfirmDialogContent = ConfirmDialogContent()
 
-        fun setContentHeight(contentHeight: Int) {
+        fun setContentHeight(contentHeight: Int) : ConfirmDialogContentBuilder {
             content.contentHeight = contentHeight
+            return this
         }
 
-        fun setContentText(contentText: CharSequence?) {
+        fun setContentText(contentText: CharSequence?) : ConfirmDialogContentBuilder {
             content.contentText = contentText
+            return this
         }
 
-        fun setShowContent(showContent: Boolean) {
+        fun setShowContent(showContent: Boolean) : ConfirmDialogContentBuilder {
             content.showContent = showContent
+            return this
         }
 
-        fun setMaxLength(maxLength: Int) {
+        fun setMaxLength(maxLength: Int) : ConfirmDialogContentBuilder {
             content.maxLength = maxLength
+            return this
         }
 
-        fun setTextStyle(textStyle: SpiderDialogTextStyleBean?) {
+        fun setTextStyle(textStyle: SpiderDialogTextStyleBean?) : ConfirmDialogContentBuilder {
             content.textStyle = textStyle
+            return this
         }
 
-        fun setShowInput(showInput: Boolean) {
+        fun setShowInput(showInput: Boolean) : ConfirmDialogContentBuilder {
             content.showInput = showInput
+            return this
         }
 
-        fun setInputContent(inputContent: CharSequence?) {
+        fun setInputContent(inputContent: CharSequence?) : ConfirmDialogContentBuilder {
             content.inputContent = inputContent
+            return this
         }
 
-        fun setTextGravity(gravity: Int) {
+        fun setTextGravity(gravity: Int) : ConfirmDialogContentBuilder {
             content.textGravity = gravity
+            return this
         }
 
-        fun setImageResId(imageResId: Int) {
+        fun setImageResId(imageResId: Int) : ConfirmDialogContentBuilder {
             content.imageResId = imageResId
+            return this
         }
 
-        fun setInputFilter(inputFilter: SpiderDialogInputFilter?) {
+        fun setInputFilter(inputFilter: SpiderDialogInputFilter?) : ConfirmDialogContentBuilder {
             content.inputFilter = inputFilter
+            return this
         }
 
         fun build(): ConfirmDialogContent {

@@ -149,8 +149,9 @@ abstract class SpiderDialogBaseGradientConfirmDialogFooter : SpiderDialogIFooter
          *
          * @param confirmText
          */
-        fun setConfirmText(confirmText: CharSequence) {
+        fun setConfirmText(confirmText: CharSequence) : Builder {
             target.confirmText = confirmText
+            return this
         }
 
         /**
@@ -158,8 +159,9 @@ abstract class SpiderDialogBaseGradientConfirmDialogFooter : SpiderDialogIFooter
          *
          * @param cancelText
          */
-        fun setCancelText(cancelText: CharSequence) {
+        fun setCancelText(cancelText: CharSequence) : Builder {
             target.cancelText = cancelText
+            return this
         }
 
         /**
@@ -167,8 +169,9 @@ abstract class SpiderDialogBaseGradientConfirmDialogFooter : SpiderDialogIFooter
          *
          * @param callback
          */
-        fun setCancelCallback(callback: ((TextView) -> Unit)?) {
+        fun setCancelCallback(callback: ((TextView) -> Unit)?) : Builder {
             target.cancelCallback = callback
+            return this
         }
 
         /**
@@ -176,8 +179,9 @@ abstract class SpiderDialogBaseGradientConfirmDialogFooter : SpiderDialogIFooter
          *
          * @param callback
          */
-        fun setConfirmCallback(callback: ((TextView) -> Unit)?) {
+        fun setConfirmCallback(callback: ((TextView) -> Unit)?) : Builder {
             target.confirmCallback = callback
+            return this
         }
 
         /**
@@ -185,8 +189,9 @@ abstract class SpiderDialogBaseGradientConfirmDialogFooter : SpiderDialogIFooter
          *
          * @param show
          */
-        fun setConfirmVisible(show: Boolean) {
+        fun setConfirmVisible(show: Boolean) : Builder {
             target.showConfirm = show
+            return this
         }
 
         /**
@@ -194,8 +199,9 @@ abstract class SpiderDialogBaseGradientConfirmDialogFooter : SpiderDialogIFooter
          *
          * @param show
          */
-        fun setCancelVisible(show: Boolean) {
+        fun setCancelVisible(show: Boolean) : Builder {
             target.showCancel = show
+            return this
         }
     }
 }

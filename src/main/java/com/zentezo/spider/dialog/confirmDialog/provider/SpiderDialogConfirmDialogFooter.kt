@@ -63,18 +63,18 @@ class SpiderDialogConfirmDialogFooter private constructor():
         fun build(): SpiderDialogConfirmDialogFooter = target
 
         /**
-         * Setters return Unit, not the builder, so calls cannot be chained.
+         * Setters return the builder, so calls can be chained.
          */
-        fun setConfirmText(text: CharSequence) = target.let { it.confirmText = text }
+        fun setConfirmText(text: CharSequence) = apply { target.let { it.confirmText = text } }
         fun setConfirmCallback(callback: ((SpiderDialogExtData?) -> Unit)?) =
-            target.let { it.confirmCallback = callback }
+            apply { target.let { it.confirmCallback = callback } }
 
-        fun setCancelText(text: CharSequence) = target.let { it.cancelText = text }
+        fun setCancelText(text: CharSequence) = apply { target.let { it.cancelText = text } }
         fun setCancelCallback(callback: (() -> Unit)?) =
-            target.let { it.cancelCallback = callback }
+            apply { target.let { it.cancelCallback = callback } }
 
-        fun setShowConfirm(confirm: Boolean) = target.let { it.showConfirm = confirm }
-        fun setShowCancel(cancel: Boolean) = target.let { it.showCancel = cancel }
+        fun setShowConfirm(confirm: Boolean) = apply { target.let { it.showConfirm = confirm } }
+        fun setShowCancel(cancel: Boolean) = apply { target.let { it.showCancel = cancel } }
     }
 
     override fun getDialog(dialog: SpiderDialog) {
@@ -113,14 +113,14 @@ class SpiderDialogConfirmDialogFooter private constructor():
                 // When the input field is shown, confirming with null or empty content shows a
                 // toast and returns early. The dialog stays open and confirmCallback is not
                 // called.
-                if (dialogContent?.extData?.showInputEt == true && dialogContent?.extData?.content.isNullOrEmpty()) {
+                if (dialogContent?.getExtData()?.showInputEt == true && dialogContent?.getExtData()?.content.isNullOrEmpty()) {
                     Toast.makeText(this.context,SpiderDialogUtil.getString(R.string.spider_dialog_input_content_please),Toast.LENGTH_SHORT).show()
                     return@setOnClickListener
                 }
                 // The dialog is hidden before the callback runs. The callback receives extData
                 // even when it is null.
                 dialog?.hide()
-                confirmCallback?.invoke(dialogContent?.extData)
+                confirmCallback?.invoke(dialogContent?.getExtData())
             }
             this@SpiderDialogConfirmDialogFooter.typeface?.let { setTypeface(it) }
         }

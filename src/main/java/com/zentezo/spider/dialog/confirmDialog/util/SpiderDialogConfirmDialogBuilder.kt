@@ -30,7 +30,7 @@ class SpiderDialogConfirmDialogBuilder : SpiderDialogBaseBuilder() {
      * before this.
      */
     fun buildDialog(): SpiderDialog {
-        return super.build<SpiderDialogConfirmDialogBuilder>(SpiderDialog.Builder()) {
+        return super.build(SpiderDialog.Builder()) { dialogBuilder -> dialogBuilder.run {
             // Window style and animation are applied before the parts are added.
             applyWindowStyle(this)
 
@@ -79,7 +79,7 @@ class SpiderDialogConfirmDialogBuilder : SpiderDialogBaseBuilder() {
                     }
                 } else buildConfirmFooter()
             )
-        }
+        } }
     }
 
     fun buildConfirmFooter(): SpiderDialogConfirmDialogFooter {
@@ -199,7 +199,7 @@ class SpiderDialogConfirmDialogBuilder : SpiderDialogBaseBuilder() {
             // This writes into the same offsetRect that getOffset returns on every call, so the
             // change lasts for this builder. Passing true later does not set the top back, and it
             // stays 30dp.
-            getOffset().top = SpiderDialogUtil.intDpToPx(30)
+            offset.top = SpiderDialogUtil.intDpToPx(30)
         }
         return this
     }
@@ -288,15 +288,15 @@ class SpiderDialogConfirmDialogBuilder : SpiderDialogBaseBuilder() {
         SpiderDialogUtil.intDpToPx(20)
     )
 
-    override fun getInsets(): SpiderDialogDirectionRect {
-        return insetsRect
-    }
+    override var insets: SpiderDialogDirectionRect
+        get() = insetsRect
+        set(_) {}
 
-    override fun getPadding(): SpiderDialogDirectionRect {
-        return paddingRect
-    }
+    override var padding: SpiderDialogDirectionRect
+        get() = paddingRect
+        set(_) {}
 
-    override fun getOffset(): SpiderDialogDirectionRect {
-        return offsetRect
-    }
+    override var offset: SpiderDialogDirectionRect
+        get() = offsetRect
+        set(_) {}
 }

@@ -96,27 +96,30 @@ class SpiderDialogDatePickerDialogBuilder : SpiderDialogBaseBuilder() {
      * The base builder takes padding from contentPadding, insets from footerPadding and offset
      * from titlePadding, so changing one of these rects changes that base property.
      */
-    override val padding: SpiderDialogDirectionRect
+    override var padding: SpiderDialogDirectionRect
         get() = contentPadding
+        set(_) {}
 
-    override val insets: SpiderDialogDirectionRect
+    override var insets: SpiderDialogDirectionRect
         get() = footerPadding
+        set(_) {}
 
-    override val offset: SpiderDialogDirectionRect
+    override var offset: SpiderDialogDirectionRect
         get() = titlePadding
+        set(_) {}
 
     fun build(): SpiderDialog {
         MethodTracer.i(59928)
         // The block runs with SpiderDialog.Builder as its receiver, so setTitle, setContent and
         // setFooter below configure that dialog builder.
-        val dialog = super.build(SpiderDialog.Builder()) {
+        val dialog = super.build(SpiderDialog.Builder()) { dialogBuilder -> dialogBuilder.run {
             MethodTracer.i(59910)
             // Window settings are applied before the title, content and footer are attached.
             applyWindowStyle(this)
             // title
             val titleBuilder = SpiderDialogDatePickerDialogTitle.Builder()
                 .setVisible(titleVisible)
-                .setText(title)
+                .setText(title ?: "")
                 .setTextStyle(titleTextStyle)
             setTitle(titleBuilder.build())
             // content
@@ -142,23 +145,24 @@ class SpiderDialogDatePickerDialogBuilder : SpiderDialogBaseBuilder() {
             // footer
             val footerBuilder = SpiderDialogDatePickerDialogFooter.Builder()
                 .setConfirmVisible(confirmVisible)
-                .setConfirmText(confirmText)
+                .setConfirmText(confirmText ?: "")
                 .setCancelVisible(cancelVisible)
-                .setCancelText(cancelText)
+                .setCancelText(cancelText ?: "")
                 .setConfirmStyle(confirmTextStyle)
                 .setCancelStyle(cancelTextStyle)
                 .setCancelCallback {
                     MethodTracer.i(59906)
-                    confirmListener?.invoke(it)
+                    cancelListener?.invoke(it as? SpiderDialogExtData)
                     MethodTracer.o(59906)
                 }.setConfirmCallback {
                     MethodTracer.i(59908)
-                    cancelListener?.invoke(it)
+                    confirmListener?.invoke(it as? SpiderDialogExtData)
                     MethodTracer.o(59908)
                 }
             setFooter(footerBuilder.build())
             MethodTracer.o(59910)
         }
+}
         MethodTracer.o(59928)
         return dialog
     }

@@ -6,9 +6,11 @@ import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.sdk.platformtools.executor.LZTimerTask
 import com.dorvinia.cylavik.sdk.platformtools.executor.ThreadExecutor
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.rx2.BaseObserver
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.common.AppContextHolder
@@ -131,13 +133,13 @@ class PlayerSayHiManager {
         val requestTask = PBRxTask(request,response)
         requestTask.setOP(12402)
         requestTask.observe()
-            .v(Function<ZalneRaBusiness.ResponsePPSayHiToPlayer.Builder, ZalneRaBusiness.ResponsePPSayHiToPlayer> { pbResp ->
+            .map { pbResp ->
                 MethodTracer.enter(90597)
-                val niu = pbResp.build()
+                val niu = (pbResp as ZalneRaBusiness.ResponsePPSayHiToPlayer.Builder).build()
                 MethodTracer.exit(90597)
-                return@Function niu
-            })
-            .a(k.d.h.d.a.a())
+                niu
+            }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ZalneRaBusiness.ResponsePPSayHiToPlayer>() {
                 override fun onSuccess(result: ZalneRaBusiness.ResponsePPSayHiToPlayer) {
                     MethodTracer.enter(98352)
@@ -180,8 +182,8 @@ class PlayerSayHiManager {
             timeDisposable?.dispose()
             timeDisposable = null
         }
-        timeDisposable = (k.d.e.d(0L, 1L, TimeUnit.SECONDS)
-            .v(object : Function<Long, Long> {
+        timeDisposable = (Observable.interval(0L, 1L, TimeUnit.SECONDS)
+            .map(object : Function<Long, Long> {
                 override fun apply(t: Long): Long {
                     MethodTracer.enter(89795)
                     val tickCount = addTick(t)
@@ -196,8 +198,8 @@ class PlayerSayHiManager {
                     MethodTracer.exit(89794)
                     return tickCount
                 }
-            }).c(k.d.h.d.a.a()).a(k.d.h.d.a.a())
-            .i(Consumer<Long> { count ->
+            }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<Long> { count ->
                 MethodTracer.enter(90596)
                 // A null or empty list sends nothing. Otherwise each listed source gets its own
                 // request carrying skiilId.

@@ -42,7 +42,7 @@ open class SpiderDialog : AppCompatDialogFragment() {
     var windowAnimation=R.style.spider_dialog_center_dialog_anim_style
     var dialogStyle = R.style.SpiderDialogCommonDialogStyle
     var canceledOnTouchOutside=DialogDefaults.defaultCanceledOnTouchOutside
-    var cancelable=DialogDefaults.defaultCancelable
+    var cancelableFlag=DialogDefaults.defaultCancelable
     var margin=SpiderDialogDirectionRect(SpiderDialogUtil.intDpToPx(32), SpiderDialogUtil.intDpToPx(32))
     var titlePadding=SpiderDialogDirectionRect(SpiderDialogUtil.intDpToPx(20), SpiderDialogUtil.intDpToPx(20), SpiderDialogUtil.intDpToPx(20), 0)
     var contentPadding=SpiderDialogDirectionRect(SpiderDialogUtil.intDpToPx(20), SpiderDialogUtil.intDpToPx(20), 0, 0)
@@ -54,61 +54,77 @@ open class SpiderDialog : AppCompatDialogFragment() {
         }
         val target: SpiderDialog
             get() = targetLazy.value
-        fun setTitle(item: SpiderDialogITitle) {
+        fun setTitle(item: SpiderDialogITitle) : Builder {
             target.title=item
+            return this
         }
 
-        fun setContent(item: SpiderDialogIContent) {
+        fun setContent(item: SpiderDialogIContent) : Builder {
             target.content=item
+            return this
         }
 
-        fun setFooter(item: SpiderDialogIFooter) {
+        fun setFooter(item: SpiderDialogIFooter) : Builder {
             target.footer=item
+            return this
         }
 
-        fun setGravity(gravity:Int) {
+        fun setGravity(gravity:Int) : Builder {
             target.gravity=gravity
+            return this
         }
-        fun setDialogStyle(@StyleRes dialogStyle:Int) {
+        fun setDialogStyle(@StyleRes dialogStyle:Int) : Builder {
             target.dialogStyle=dialogStyle
+            return this
         }
-        fun setCanceledOnTouchOutside(canceledOnTouchOutside:Boolean) {
+        fun setCanceledOnTouchOutside(canceledOnTouchOutside:Boolean) : Builder {
             target.canceledOnTouchOutside=canceledOnTouchOutside
+            return this
         }
 
-        fun setCancelableFlag(value:Boolean) {
-            target.cancelable=value
+        fun setCancelableFlag(value:Boolean) : Builder {
+            target.cancelableFlag=value
+            return this
         }
 
-        fun setShowListener(listener:((SpiderDialog)->Unit)) {
+        fun setShowListener(listener:((SpiderDialog)->Unit)) : Builder {
             target.showListener=listener
+            return this
         }
 
-        fun setDismissListener(listener:((SpiderDialog)->Unit)) {
+        fun setDismissListener(listener:((SpiderDialog)->Unit)) : Builder {
             target.dismissListener=listener
+            return this
         }
-        fun setMargin(margin:SpiderDialogDirectionRect) {
+        fun setMargin(margin:SpiderDialogDirectionRect) : Builder {
             target.margin=margin
+            return this
         }
-        fun setContentPadding(padding:SpiderDialogDirectionRect) {
+        fun setContentPadding(padding:SpiderDialogDirectionRect) : Builder {
             target.contentPadding=padding
+            return this
         }
-        fun setTitlePadding(padding:SpiderDialogDirectionRect) {
+        fun setTitlePadding(padding:SpiderDialogDirectionRect) : Builder {
             target.titlePadding=padding
+            return this
         }
-        fun setFooterPadding(padding:SpiderDialogDirectionRect) {
+        fun setFooterPadding(padding:SpiderDialogDirectionRect) : Builder {
             target.footerPadding=padding
+            return this
         }
-        fun setBackground(background:Drawable) {
+        fun setBackground(background:Drawable) : Builder {
             target.background=background
             target.customBackground=true
+            return this
         }
-        fun setCornerRadius(cornerRadius:Int) {
+        fun setCornerRadius(cornerRadius:Int) : Builder {
             target.cornerRadius=cornerRadius
+            return this
         }
 
-        fun setWindowAnimation(@StyleRes animation:Int) {
+        fun setWindowAnimation(@StyleRes animation:Int) : Builder {
             target.windowAnimation=animation
+            return this
         }
 
         fun build(): SpiderDialog {
@@ -125,7 +141,7 @@ open class SpiderDialog : AppCompatDialogFragment() {
         if (customBackground){
             layout.background=background
         }else{
-            layout.background= SpiderDialogUtil.createRoundRectDrawable(colorOf(android.R.color.white), cornerRadius)
+            layout.background= SpiderDialogUtil.createRoundRectDrawable(colorOf(android.R.color.white), cornerRadius.toFloat())
         }
 
         container = layout.findViewById(R.id.spider_dialog_container)
@@ -224,9 +240,9 @@ open class SpiderDialog : AppCompatDialogFragment() {
             }
         }
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside)
-        dialog.setCancelable(cancelable)
+        dialog.setCancelable(cancelableFlag)
         // Returning true consumes the back key only while not cancelable; other keys pass through.
-        dialog.setOnKeyListener { _, keyCode, _ -> !cancelable&&keyCode == KeyEvent.KEYCODE_BACK }
+        dialog.setOnKeyListener { _, keyCode, _ -> !cancelableFlag&&keyCode == KeyEvent.KEYCODE_BACK }
         return dialog
     }
 
@@ -247,14 +263,14 @@ open class SpiderDialog : AppCompatDialogFragment() {
      * state does not throw. Any failure, including a missing field, is swallowed and the dialog
      * then just does not appear.
      */
-    override fun show(manager: FragmentManager?, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         try {
             //通过反射重置DialogFragment的显示状态，再以允许状态丢失的方式添加
             setDialogFieldValue("mDismissed",false)
             setDialogFieldValue("mShownByMe",true)
-            val ft = manager?.beginTransaction()
-            ft?.add(this, tag)
-            ft?.commitAllowingStateLoss()
+            val ft = manager.beginTransaction()
+            ft.add(this, tag)
+            ft.commitAllowingStateLoss()
         } catch (e: Throwable) {
         }
     }
@@ -293,9 +309,9 @@ open class SpiderDialog : AppCompatDialogFragment() {
         /**
          * Each side gets half of 15% of the screen width, e.g. 1080 px gives 81 px.
          */
-        var screenMargin = SpiderDialogDirectionRect(((SpiderDialogUtil.screenWidth*0.15)/2).toInt(),((SpiderDialogUtil.screenWidth*0.15)/2).toInt())
+        var screenMargin = SpiderDialogDirectionRect(((SpiderDialogUtil.getScreenWidth()*0.15)/2).toInt(),((SpiderDialogUtil.getScreenWidth()*0.15)/2).toInt())
         // 圆角的默认数值
-        var cornerRadius = dp(12f)
+        var cornerRadius = 12f.dp()
         var defaultCanceledOnTouchOutside = true
         var defaultCancelable = true
     }
