@@ -15,11 +15,11 @@ open class LiveBaseNetworkService : LiveBaseMainScope() {
     fun getRxLifeManager() = mRxLifeManager
 
     fun addDisposable(disposable: Disposable) {
-        getRxLifeManager().add(disposable)
+        getRxLifeManager().addDisposable(disposable)
     }
 
     fun removeDisposable(disposable: Disposable) {
-        getRxLifeManager().remove(disposable)
+        getRxLifeManager().removeDisposable(disposable)
     }
 
     class SceneEndCallback(
@@ -32,7 +32,7 @@ open class LiveBaseNetworkService : LiveBaseMainScope() {
             // here; only the exact scene that was sent is handled.
             if (netScene != null && scene == netScene) {
                 // Unregister before calling back so this callback fires at most once.
-                SessionHolder.sessionManager.removeListener(scene.cmdId, this)
+                SessionHolder.getSessionManager().removeListener(scene.cmdId, this)
                 // Errors from the callback are printed and swallowed, never thrown back into the
                 // session manager.
                 try {
@@ -48,12 +48,12 @@ open class LiveBaseNetworkService : LiveBaseMainScope() {
         // A null scene sends nothing, and the callback is never invoked.
         scene?.let {
             // Register before sending so a quick response cannot arrive unheard.
-            SessionHolder.sessionManager.addListener(it.cmdId, SceneEndCallback(it, callback))
-            SessionHolder.sessionManager.sendScene(it)
+            SessionHolder.getSessionManager().addListener(it.cmdId, SceneEndCallback(it, callback))
+            SessionHolder.getSessionManager().sendScene(it)
         }
     }
 
-    fun checkResultCode(errType: Int, errCode: Int): Boolean = MediaTypeChecker.isValid(errType, errCode)
+    fun checkResultCode(errType: Int, errCode: Int): Boolean = MediaTypeChecker.INSTANCE.isValid(errType, errCode)
 
     override fun onDestroy() {
         super.onDestroy()

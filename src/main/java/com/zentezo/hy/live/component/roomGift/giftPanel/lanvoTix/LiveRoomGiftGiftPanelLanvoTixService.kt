@@ -186,10 +186,10 @@ class LiveRoomGiftGiftPanelLanvoTixService private constructor() : LiveRoomGiftG
             val liveId = LivePlayerHelper.getInstance().getLiveId()
             // Without a positive live id or a cached live, jockey stays 0.
             val jockey = if (liveId > 0) LiveCache.getInstance().getLive(liveId)?.jockey ?: 0L else 0L
-            if (LiveSeatManager.getSeats().isNotEmpty() && receivers != null) {
+            if (LiveSeatManager.seats.isNotEmpty() && receivers != null) {
                 for (userId in receivers) {
-                    for (i in LiveSeatManager.getSeats().indices) {
-                        val seat = LiveSeatManager.getSeats()[i]
+                    for (i in LiveSeatManager.seats.indices) {
+                        val seat = LiveSeatManager.seats[i]
                         // The inner loop stops at the first seat that either holds the receiver
                         // or, for the jockey, does not. So the jockey gets "1001" unless the first
                         // seat checked already holds them.

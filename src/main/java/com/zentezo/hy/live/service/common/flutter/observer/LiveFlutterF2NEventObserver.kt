@@ -210,7 +210,7 @@ class LiveFlutterF2NEventObserver : HYFlutterF2NObserver {
                 val userId = ResultConverter.convert(response.result, Long::class.java)
                 response.callBack?.success(
                     mapOf(
-                        "seatIndex" to com.zentezo.hy.live.service.lanmeBex.manager.LiveSeatManager.getSeatIndex(
+                        "seatIndex" to com.zentezo.hy.live.service.lanmeBex.manager.LiveSeatManager.getSeatNumberByUserId(
                             userId ?: 0L
                         )
                     )

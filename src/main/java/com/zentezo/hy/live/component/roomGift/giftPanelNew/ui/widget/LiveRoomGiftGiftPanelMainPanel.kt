@@ -327,7 +327,7 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
         TaskExecutor.executeWithPriority({
             val ss = NetSceneSync(2)
             TaskExecutor.postToMain {
-                SessionHolder.sessionManager.send(ss)
+                SessionHolder.getSessionManager().send(ss)
             }
         }, Priority.HIGH)
     }
