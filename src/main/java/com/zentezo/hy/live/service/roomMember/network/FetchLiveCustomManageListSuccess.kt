@@ -16,7 +16,7 @@ internal fun fetchLiveCustomManageListSuccess(
     // With a null callback, the builder is never built or converted, because safe-call arguments
     // are skipped.
     callback?.invoke(
-        LiveUserConverter.instance.toCustomManageListResponse(
+        LiveUserConverter.toCustomManageListResponse(
             responseBuilder.build()
         )
     )

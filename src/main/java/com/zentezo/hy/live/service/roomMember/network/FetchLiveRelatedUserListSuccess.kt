@@ -16,7 +16,7 @@ internal fun fetchLiveRelatedUserListSuccess(
     // With a null callback, the builder is never built or converted, because safe-call arguments
     // are skipped.
     callback?.invoke(
-        LiveUserConverter.instance.toRelatedUserListResponse(
+        LiveUserConverter.toRelatedUserListResponse(
             responseBuilder.build()
         )
     )

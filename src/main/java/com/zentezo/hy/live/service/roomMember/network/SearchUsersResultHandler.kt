@@ -14,6 +14,6 @@ internal class SearchUsersResultHandler(private val callback: ((LiveSearchUserLi
     override suspend fun invoke(coroutineScope: CoroutineScope, result: ZalneRaBusiness.ResponsePPSearch.Builder) {
         // The builder is built into an immutable response before conversion. With no callback, the
         // conversion is skipped and the result is dropped.
-        callback?.invoke(LiveUserConverter.instance.toSearchUserListResponse(result.build()))
+        callback?.invoke(LiveUserConverter.toSearchUserListResponse(result.build()))
     }
 }
