@@ -131,10 +131,10 @@ public class LiveMorePanelPopupWindow extends PopupWindow implements LiveMoreRec
         LiveMediaCard mediaCard = new LiveMediaCard();
         mediaCard.live = new LiveCard();
         mediaCard.live.id = item.getLiveId();
-        mediaCard.live.name = item.getName();
-        mediaCard.live.totalListeners = item.getOnlineCount();
-        mediaCard.live.image = item.getCover();
-        mediaCard.live.type = item.getTabName();
+        mediaCard.live.name = item.getRoomName();
+        mediaCard.live.totalListeners = item.getCoinCount();
+        mediaCard.live.image = item.getCoverImg();
+        mediaCard.live.type = item.getTagName();
         mediaCard.live.mark = item.getLabel();
         MethodTracer.o(15722);
         return mediaCard;
