@@ -194,7 +194,7 @@ public class LiveDataManager {
                 task.setOP(4616);
                 task.observe()
                         .J(builder -> buildResponse(builder))
-                        .K(SchedulerProvider.getScheduler())
+                        .observeOn(SchedulerProvider.getScheduler())
                         .subscribe(new BaseSubscriber<LZLiveBusinessPtlbuf.ResponseLiveMainData>() {
 
                             @Override

@@ -547,8 +547,8 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
         if (isFirstRequest || isUnReadBelowLimit()) {
             model
                     .requestLatestComments(25)
-                    .X(SchedulerProvider.scheduler())
-                    .K(SchedulerProvider.scheduler())
+                    .subscribeOn(SchedulerProvider.scheduler())
+                    .observeOn(SchedulerProvider.scheduler())
                     .subscribe(new LiveConfigSubscriber<ResponseLiveCommentsData>(this) {
                         @Override
                         public void onSuccess(ResponseLiveCommentsData commentsData) {

@@ -304,8 +304,8 @@ public class LiveRecommendListPresenter extends BasePresenter implements LiveRec
             refreshSyncIds();
             lastSyncTime = System.currentTimeMillis();
             syncModel.syncLives(syncIds, 1)
-                    .X(SchedulerProvider.getScheduler())
-                    .K(SchedulerProvider.getScheduler())
+                    .subscribeOn(SchedulerProvider.getScheduler())
+                    .observeOn(SchedulerProvider.getScheduler())
                     .subscribe(new LiveConfigSubscriber<LZLivePtlbuf.ResponseSyncLives>(this) {
                         @Override
                         public void onSuccess(LZLivePtlbuf.ResponseSyncLives response) {

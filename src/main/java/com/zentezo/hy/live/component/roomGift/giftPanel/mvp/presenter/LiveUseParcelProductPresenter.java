@@ -88,8 +88,8 @@ public class LiveUseParcelProductPresenter extends BasePresenter implements Live
         // The first request always sends a loop count of 1. pictureLoopCount is only kept locally
         // as step, base and count.
         model.requestUseLiveParcelItem(roomId, productId, targetUserId, type, targetUserIds, countString, pictureLoopStatus, 1, turntableId, scene, enterEffectFlag, source)
-                .X(IoSchedulers.io())
-                .K(SchedulerProvider.mainThread())
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new LiveConfigSubscriber<LZLiveBusinessPtlbuf.ResponseUseLiveParcelItem>(this) {
                     @Override
                     public void onSuccess(LZLiveBusinessPtlbuf.ResponseUseLiveParcelItem responseUseLiveParcelItem) {
@@ -203,8 +203,8 @@ public class LiveUseParcelProductPresenter extends BasePresenter implements Live
             // Loop status 2 carries the running hit count under the transaction id from the first
             // response. The result is only logged.
             model.requestUseLiveParcelItem(roomId, itemId, targetUserId, type, targetUserIds, countString, 2, currentCount, transactionId, scene, false, source)
-                    .X(IoSchedulers.io())
-                    .K(SchedulerProvider.mainThread())
+                    .subscribeOn(IoSchedulers.io())
+                    .observeOn(SchedulerProvider.mainThread())
                     .subscribe(new LiveConfigSubscriber<LZLiveBusinessPtlbuf.ResponseUseLiveParcelItem>(this) {
                         @Override
                         public void onSuccess(LZLiveBusinessPtlbuf.ResponseUseLiveParcelItem responseUseLiveParcelItem) {
@@ -426,8 +426,8 @@ public class LiveUseParcelProductPresenter extends BasePresenter implements Live
 
     private void requestUseSpecialParcel(long roomId, long productId, long targetUserId, int type, List<Long> targetUserIds, String countString, int pictureLoopStatus, int pictureLoopCount, long turntableId) {
         model.requestUseLiveParcelItem(roomId, productId, targetUserId, type, targetUserIds, countString, pictureLoopStatus, pictureLoopCount, turntableId, this.scene, false, this.source)
-                .X(IoSchedulers.io())
-                .K(SchedulerProvider.mainThread())
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new LiveConfigSubscriber<LZLiveBusinessPtlbuf.ResponseUseLiveParcelItem>(this) {
                     @Override
                     public void onSuccess(LZLiveBusinessPtlbuf.ResponseUseLiveParcelItem responseUseLiveParcelItem) {
