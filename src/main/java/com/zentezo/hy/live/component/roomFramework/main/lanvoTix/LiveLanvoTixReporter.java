@@ -330,7 +330,7 @@ public class LiveLanvoTixReporter {
                     jsobj.put("liveId", liveId);
                     jsobj.put("radioId", radioId);
                     jsobj.put("userId", userId);
-                    SpiderLanvoTixManager.o().k(eventId, jsobj, true);
+                    SpiderLanvoTixManager.get().customEvent(eventId, jsobj, true);
                 } catch (Exception e) {
                     Logger2.logException(e);
                 }
@@ -688,7 +688,7 @@ public class LiveLanvoTixReporter {
                     jsobj.put("startDuration", playTime);
                     jsobj.put("duration", syncTime);
                     jsobj.put("type", type);
-                    SpiderLanvoTixManager.o().k("EVENT_PLAY_DURATION", jsobj, true);
+                    SpiderLanvoTixManager.get().customEvent("EVENT_PLAY_DURATION", jsobj, true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -39,7 +39,7 @@ object RoomLanvoTix {
      * AnalyticsReporter. The fields set are the same.
      */
     fun reportAiGiftEntranceClick(liveId: String) {
-        SpiderLanvoTixManager.get().trackClick(
+        SpiderLanvoTixManager.get().trackAppClick(
             SpiderLanvoTixOption.Builder().apply {
                 setExclusiveId("AC2024011602")
                 setTitle("房间")
@@ -50,7 +50,7 @@ object RoomLanvoTix {
     }
 
     fun reportAiGiftEntranceExposure(liveId: String) {
-        SpiderLanvoTixManager.get().trackExposure(
+        SpiderLanvoTixManager.get().trackElementExposure(
             SpiderLanvoTixOption.Builder().apply {
                 setExclusiveId("EE2024011602")
                 setTitle("房间")
@@ -64,7 +64,7 @@ object RoomLanvoTix {
      * Neither an exclusive id nor a page business id is set for this click.
      */
     fun reportAnchorCenterClick() {
-        SpiderLanvoTixManager.get().trackClick(
+        SpiderLanvoTixManager.get().trackAppClick(
             SpiderLanvoTixOption.Builder().apply {
                 setTitle("房间")
                 setElementName("主播中心")
@@ -113,7 +113,7 @@ object RoomLanvoTix {
     }
 
     fun reportTacitScepterEntranceClick(liveId: String) {
-        SpiderLanvoTixManager.get().trackClick(
+        SpiderLanvoTixManager.get().trackAppClick(
             SpiderLanvoTixOption.Builder().apply {
                 setExclusiveId("AC2023103102")
                 setTitle("房间")
@@ -124,7 +124,7 @@ object RoomLanvoTix {
     }
 
     fun reportTacitScepterEntranceExposure(liveId: String) {
-        SpiderLanvoTixManager.get().trackExposure(
+        SpiderLanvoTixManager.get().trackElementExposure(
             SpiderLanvoTixOption.Builder().apply {
                 setExclusiveId("EE2023103102")
                 setTitle("房间")

@@ -177,7 +177,7 @@ class LiveRoomMemberUserInfoCardLanvoTixService private constructor() : LiveRoom
         // A custom event built from a plain JSONObject rather than the option builder, so it
         // carries only these three fields, all as strings.
         SpiderLanvoTixManager.get()
-            .trackCustomEvent("EVENT_LIVE_USERCARD_FOLLOW", JSONObject().apply {
+            .customEvent("EVENT_LIVE_USERCARD_FOLLOW", JSONObject().apply {
                 put("liveId", liveId.toString())
                 put("toUserId", toUserId.toString())
                 put("source", source.toString())
