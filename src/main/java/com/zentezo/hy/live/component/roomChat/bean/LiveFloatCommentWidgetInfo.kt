@@ -33,7 +33,7 @@ class LiveFloatCommentWidgetInfo {
             info.bgImage = floatComment.bgImage
             info.effectiveTime = floatComment.effectiveTime
             info.multiContentItems =
-                BasicCommonRichTextMultiContent.toList(floatComment.multiContentItemsList)
+                BasicCommonRichTextMultiContent.toList(floatComment.multiContentItemsList).toMutableList()
             return info
         }
     }
