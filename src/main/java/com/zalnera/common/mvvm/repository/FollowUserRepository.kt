@@ -12,12 +12,12 @@ import app.notification.NotificationCenter
 import app.storage2.RelatedUsersStore
 import app.storage2.UserPlusExStorage
 import logparser.ConversationManager
-import event.FollowEvent
+import app.event.FollowEvent
 import org.greenrobot.eventbus.EventBus
 
 class FollowUserRepository : ConversationManager() {
 
-    class FollowUpdateTask(val operation: Int) : RxDB.DbQuery() {
+    class FollowUpdateTask(val operation: Int) : RxDB.DbQuery<Any?>() {
         override fun queryData(): Any? {
             MethodTracer.i(44532)
             val b = updateFansCount()

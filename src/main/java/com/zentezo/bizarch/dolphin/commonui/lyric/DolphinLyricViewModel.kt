@@ -65,7 +65,7 @@ public class DolphinLyricViewModel(
     private var progressJob: Job? = null
     private var lyricId: String? = null
     private var lyricLines: List<LyricLine> = emptyList()
-    private var playTimeMs: Long = 0L
+    internal var playTimeMs: Long = 0L
     private var lyricEndTime: Long = -1
 
     /**
@@ -100,7 +100,7 @@ public class DolphinLyricViewModel(
      */
     public fun onLyricDataReceived(lyricData: LyricData, lyricId: String?) {
         MethodTracer.i(53893)
-        val normalizedData = lyricData.lines
+        val normalizedData = lyricData.lines()
         // A null id never counts as the same playback. Receiving null twice skips the reset at the
         // next check but still sends maintainProgress = false.
         val samePlayback = lyricId != null && lyricId == this.lyricId
@@ -108,7 +108,7 @@ public class DolphinLyricViewModel(
             "DolphinLyricViewModel",
             DLog.formatMessage(
                 message = "receive lyric data",
-                fields = mapOf(
+                metadata = mapOf(
                     "lyricId" to lyricId,
                     "lineCount" to normalizedData.size,
                     "maintainProgress" to samePlayback
@@ -161,7 +161,7 @@ public class DolphinLyricViewModel(
             "DolphinLyricViewModel",
             DLog.formatMessage(
                 message = "reset lyric state",
-                fields = mapOf(
+                metadata = mapOf(
                     "previousLineCount" to lyricLines.size,
                     "previousPlayTimeMs" to playTimeMs
                 )
@@ -181,7 +181,7 @@ public class DolphinLyricViewModel(
             "DolphinLyricViewModel",
             DLog.formatMessage(
                 message = "clear lyric viewModel",
-                fields = mapOf("hasProgressJob" to (progressJob != null))
+                metadata = mapOf("hasProgressJob" to (progressJob != null))
             )
         )
         cancelProgressJob()
@@ -303,7 +303,7 @@ public class DolphinLyricViewModel(
                 "DolphinLyricViewModel",
                 DLog.formatMessage(
                     message = "uiEffect fallback emit",
-                    fields = mapOf("effect" to effect::class.simpleName)
+                    metadata = mapOf("effect" to effect::class.simpleName)
                 )
             )
             scope.launch { effects.emit(effect) }

@@ -17,7 +17,7 @@ import com.zentezo.bizarch.dolphin.gardator.R
 import com.zentezo.bizarch.dolphin.gardator.interaction.DolphinRoundViewAnimState
 import com.zentezo.bizarch.dolphin.gardator.interaction.fadeInRoundView
 import com.zentezo.bizarch.dolphin.gardator.interaction.fadeOutRoundView
-import com.zentezo.bizarch.dolphin.gardator.interaction.viewmodel.CountdownViewModel
+import com.zentezo.bizarch.dolphin.gardator.interaction.viewmodel.DolphinRoundCountdownViewModel as CountdownViewModel
 
 /**
  * 歌词播放倒计时视图 —— 以一排圆点表示倒计时秒数，随倒计时进度从左侧逐点裁剪消失。
@@ -70,7 +70,7 @@ class DolphinRoundLyricCountdownView @JvmOverloads constructor(
     private val refreshObserver = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // 秒数变化统一交给 setSeconds 处理
-            setSeconds(viewModel?.remainingSeconds()?.get() ?: 0)
+            setSeconds(viewModel?.countdown?.get() ?: 0)
         }
     }
 
@@ -156,9 +156,9 @@ class DolphinRoundLyricCountdownView @JvmOverloads constructor(
         unbindViewModel()
         this.viewModel = viewModel
         onBindingChanged()
-        viewModel.remainingSeconds().addOnPropertyChangedCallback(refreshObserver)
+        viewModel.countdown.addOnPropertyChangedCallback(refreshObserver)
         // The callback fires only on later changes, so the current value is read once here.
-        setSeconds(viewModel.remainingSeconds().get() ?: 0)
+        setSeconds(viewModel.countdown.get() ?: 0)
     }
 
     /**
@@ -168,7 +168,7 @@ class DolphinRoundLyricCountdownView @JvmOverloads constructor(
     override fun unbindViewModel() {
         val model = viewModel
         if (model != null) {
-            model.remainingSeconds().removeOnPropertyChangedCallback(refreshObserver)
+            model.countdown.removeOnPropertyChangedCallback(refreshObserver)
         }
         viewModel = null
         seconds = 0
@@ -223,12 +223,12 @@ class DolphinRoundLyricCountdownView @JvmOverloads constructor(
     // region Fade animation
 
     private fun fadeIn(durationMs: Long) {
-        fadeInRoundView(this, durationMs)
+        fadeInRoundView(durationMs)
         animate().withEndAction { animState = DolphinRoundViewAnimState.NONE }
     }
 
     private fun fadeOut(durationMs: Long) {
-        fadeOutRoundView(this, durationMs)
+        fadeOutRoundView(durationMs)
         animate().withEndAction {
             animState = DolphinRoundViewAnimState.NONE
         }

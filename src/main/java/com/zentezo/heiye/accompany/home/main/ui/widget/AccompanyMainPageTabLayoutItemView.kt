@@ -83,13 +83,13 @@ class AccompanyMainPageTabLayoutItemView @JvmOverloads constructor(
     }
 
     fun renderData(index: Int, data: AccompanyMainPageTabItemBean) {
-        AccompanyMainLogUtil.instance.provider.e(
+        AccompanyMainLogUtil.accompanyMain.e(
             MODULE,
             "renderData",
             "tab data = ${data.toJson()}"
         )
-        mBinding.indicatorStart.setImageResource(R.drawable.accompany_main_tab_bar_blue_star)
-        mBinding.indicatorLine.setImageResource(R.drawable.accompany_main_tab_bar_blue_line)
+        mBinding.ivIndicatorStart.setImageResource(R.drawable.accompany_main_tab_bar_blue_star)
+        mBinding.ivIndicatorLine.setImageResource(R.drawable.accompany_main_tab_bar_blue_line)
 
         tabItemData = data
         updateLayout(index, data)
@@ -144,7 +144,7 @@ class AccompanyMainPageTabLayoutItemView @JvmOverloads constructor(
     }
 
     override fun onSelected(index: Int, totalCount: Int) {
-        AccompanyMainLogUtil.instance.provider.e(
+        AccompanyMainLogUtil.accompanyMain.e(
             MODULE,
             "onSelected",
             "item onSelected, index = ${index}, totalCount = ${totalCount}"
@@ -155,7 +155,7 @@ class AccompanyMainPageTabLayoutItemView @JvmOverloads constructor(
     }
 
     override fun onUnSelected(index: Int, totalCount: Int) {
-        AccompanyMainLogUtil.instance.provider.e(
+        AccompanyMainLogUtil.accompanyMain.e(
             MODULE,
             "onUnSelected",
             "item onUnSelected, index = ${index}, totalCount = ${totalCount}"

@@ -71,7 +71,7 @@ import provider.CommonEmptyItemProvider
 import ui.util.ScreenUtils
 import analytics.CobubTracker
 import app.text.ExpiryTimer
-import util.JsonUtils
+import app.text.JsonUtils2
 import java.io.Serializable
 
 /**
@@ -190,7 +190,7 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
         MethodTracer.i(26077)
         mBinding.run {
 
-            clTitleBar.setPaddingTop(ScreenUtils.getStatusBarHeight(context))
+            titleBarLayout.setPaddingTop(ScreenUtils.getStatusBarHeight(context))
 
             adapter = LzMultipleItemAdapter(
                 personalList, arrayOf(
@@ -497,20 +497,20 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
         isTitleBarShown = isShowTitleBar
 
         if (isShowTitleBar) {
-            mBinding.clTitleBar.background =
+            mBinding.titleBarLayout.background =
                 AppCompatResources.getDrawable(
-                    SpiderCoreComponent.instance.application,
+                    SpiderCoreComponent.get().getApplication(),
                     R.color.white
                 )
-            mBinding.clTitleBar.isClickable = true
+            mBinding.titleBarLayout.isClickable = true
             val textColor = getColor(R.color.black)
             mBinding.moreView.setTextColor(textColor)
             mBinding.moreText.setTextColor(textColor)
             mBinding.editView.setGone()
             mBinding.userNameText.setVisible()
         } else {
-            mBinding.clTitleBar.background = null
-            mBinding.clTitleBar.isClickable = false
+            mBinding.titleBarLayout.background = null
+            mBinding.titleBarLayout.isClickable = false
             val textColor = getColor(R.color.white)
             mBinding.moreView.setTextColor(textColor)
             mBinding.moreText.setTextColor(textColor)
@@ -570,7 +570,7 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
                     mBinding.ivAvatarBg,
                     4
                 )
-                if (ModuleServiceUtil.LiveService.service.isHitGray4CpuPerformanceOpt()) {
+                if (ModuleServiceUtil.LiveService.liveCommonModuleService.isHitGray4CpuPerformanceOpt()) {
                     mBinding.ivAvatarBg?.blur(30f)
                 }
             }
@@ -630,7 +630,7 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
         // Row order comes from the beans' own comparison, not from the order in which they were
         // added.
         listData.sort()
-        Logz.tag(tag).i("updateListData: ${JsonUtils.toJson(listData)}")
+        Logz.tag(tag).i("updateListData: ${JsonUtils2.toJson(listData)}")
 
         // The copy keeps the adapter from sharing listData. The empty filler bean is added after
         // sorting, so it is always the last row.

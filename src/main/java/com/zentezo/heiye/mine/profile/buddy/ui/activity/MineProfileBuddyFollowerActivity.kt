@@ -81,7 +81,7 @@ class MineProfileBuddyFollowerActivity : BaseActivity() {
                             event.action.goAction(this@MineProfileBuddyFollowerActivity) {
                                 // Every jump action from this list carries the chosen buddy as
                                 // targetUserId, appended to the action's own query.
-                                val url = UrlUtil.instance.appendQuery(
+                                val url = UrlUtil.appendQuery(
                                     it.url,
                                     "targetUserId=${event.buddyInfo.userId}"
                                 )
@@ -109,7 +109,7 @@ class MineProfileBuddyFollowerActivity : BaseActivity() {
     }
 
     private fun showBuddyEditDialog(buddyInfo: MineBuddyFollowerBean) {
-        AccompanyService.startBuddyEditDeclarationCallback(
+        AccompanyService.accompanyModuleService.startBuddyEditDeclarationCallback(
             this,
             buddyInfo.declaration ?: "",
             buddyInfo.closeFriendRelationId

@@ -124,7 +124,7 @@ import app.request.UsersRelationRequest;
 import ui.util.ScreenUtils;
 import app.gift.send.ToastUtils;
 import com.zentezo.hy.basic.ext.ViewExtKt;
-import com.zentezo.hy.basic.utils.PermissionUtil;
+import com.dorvinia.cylavik.common.base.utils.PermissionUtil;
 import com.zentezo.hy.common.utils.NetworkUtils;
 import com.zentezo.hy.live.component.common.manager.LiveComponentProvider;
 import com.zentezo.hy.live.component.roomChat.musicClub.manager.LiveRoomChatMusicClubManager;
@@ -332,7 +332,7 @@ import livemessage.LiveMessageSubscribeEvent;
 import role.LiveRoomRoleChecker;
 import livesubscribe.SubscribeSuccessEvent;
 import io.reactivex.Observable;
-import relation.FollowEvent;
+import app.event.FollowEvent;
 import scheduler.SchedulerProvider;
 import live.model.WalletRefreshEvent;
 import android.content.Intent;
@@ -410,7 +410,7 @@ import live.seating.LiveFunLongIntWrapper;
 import live.seating.LongValueHolder;
 import role.LiveRoomRoleChecker;
 import danmu.DanmuTopContainerChangeEvent;
-import relation.LiveQueryRelationshipSuccessEvent;
+import app.event.LiveQueryRelationshipSuccessEvent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.zentezo.hy.basic.temp.user.bean.UserPlus;
@@ -889,7 +889,7 @@ public class LiveStudioFragment extends BaseFragment implements
 
         // A true result is taken as "record permission already granted". Only then is the seat
         // verification sent. 119 is the request code for this permission request.
-        if (PermissionUtil.requestPermissionForFragment(this, 119, PermissionUtil.PermissionEnum.RECORD)) {
+        if (PermissionUtil.requestPermission(this, 119, PermissionUtil.PermissionEnum.RECORD)) {
             // 发送校验
             seatVerifyViewModel.checkSeatUserVerify(liveId, 0,
                 -1, seatIndex);
@@ -4906,8 +4906,8 @@ public class LiveStudioFragment extends BaseFragment implements
             LiveLanvoTixReporter.reportSpiderSourceEvent(getContext(), subscribeSuccessEvent.type == 1 ? "EVENT_LIVE_SUBSCRIBE_NEW" : "EVENT_LIVE_SUBSCRIBE_CANCEL", SubscribeSuccessEvent.source, LivePlayerHelper.getInstance().getLiveId(), LivePlayerHelper.getInstance().getRoomId(), LivePlayerHelper.getInstance().getChannelId(), 1);
         }
         if (subscribeSuccessEvent.userId != 0) {
-            checkFollowState(subscribeSuccessEvent.userId, new SimpleValueCallback() {
-                public void onSubscribeResult(Boolean bool) {
+            checkFollowState(subscribeSuccessEvent.userId, new SimpleValueCallback<Boolean>() {
+                public void onValue(Boolean bool) {
                     MethodTracer.i(14584);
                     if (bool) {
                         EventBus.getDefault().post(new LiveSubscribeChangedEvent(0, subscribeSuccessEvent.userId));
@@ -6274,7 +6274,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public void onLiveLanmeBexVoteDatingHostStatusChangedEvent(DatingStateEvent event) {
         MethodTracer.i(14704);
         if (votePanelView != null) {
-            votePanelView.onDatingToolbarChanged(event.getStatus());
+            votePanelView.onDatingToolbarChanged(event.getState());
         }
         MethodTracer.o(14704);
     }
@@ -6578,7 +6578,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // onLiveSubscribeChanged refresh the follow button through EventBus. A null result would
         // fail on unboxing.
         checkFollowState(LivePlayerHelper.getInstance().getChannelId(), new SimpleValueCallback<Boolean>() {
-            public void onResult(Boolean isFollow) {
+            public void onValue(Boolean isFollow) {
                 MethodTracer.i(14569);
                 if (isFollow) {
                     EventBus.getDefault().post(new LiveSubscribeChangedEvent(0,
