@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import bubble.RefreshBubbleEffectEvent;
+import comment.BubbleRefreshEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -84,7 +84,7 @@ public class LiveBubbleEffectCache {
                 // Set before posting, so later misses do not post again while the request is in
                 // flight. Only onRefreshFinish or onRefreshError clears it.
                 refreshing = true;
-                EventBus.getDefault().post(new RefreshBubbleEffectEvent());
+                EventBus.getDefault().post(new BubbleRefreshEvent());
                 Logz.d("LiveBubbleEffectCache post RefreshBubbleEffectEvent...");
             }
         }

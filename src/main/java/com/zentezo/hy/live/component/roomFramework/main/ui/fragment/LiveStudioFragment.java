@@ -326,7 +326,7 @@ import java.util.concurrent.TimeUnit;
 import jockey.JokeyHeadClickEvent;
 import app.text.JsonUtils2;
 import livechat.GuideMessageType;
-import livechat.RefreshBubbleEffectEvent;
+import comment.BubbleRefreshEvent;
 import liveinfo.LiveInfoEditEvent;
 import livemessage.LiveMessageSubscribeEvent;
 import role.LiveRoomRoleChecker;
@@ -4965,7 +4965,7 @@ public class LiveStudioFragment extends BaseFragment implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handlerRefreshBubbleEffectEvent(RefreshBubbleEffectEvent refreshBubbleEffectEvent) {
+    public void handlerRefreshBubbleEffectEvent(BubbleRefreshEvent refreshBubbleEffectEvent) {
         MethodTracer.i(14755);
         loadBubbleEffects();
         MethodTracer.o(14755);
