@@ -29,10 +29,10 @@ class LiveRoomGiftSendGiftPreHandleChain(
             params.selectedGiftItem?.let {
                 LiveRoomGiftGiftPanelLanvoTixService.get().reportLiveGiftSuccessCustomEvent(
                     groupId = it.groupId ?: 0,
-                    productId = it.productId ?: 0,
+                    productId = it.getProductId() ?: 0,
                     isAllAwardFull = params.requestParams?.isAllAwardFull ?: false,
                     liveId = params?.liveId ?: 0,
-                    price = it.giftPrice?.toLong() ?: 0,
+                    price = it.getGiftPrice()?.toLong() ?: 0,
                     receiverUserIds = params.requestParams?.receiverUserIds,
                     receiverUserId = params.requestParams?.receiverUserId ?: 0,
                     giftCount = params.requestParams?.giftCount ?: 0,
@@ -63,11 +63,11 @@ class LiveRoomGiftSendGiftPreHandleChain(
             // privateType is 1 when a receiver list was given and 0 otherwise.
             LiveLanvoTixReporter.reportPresentLizhiAsync(
                 7,
-                it.productId,
+                it.getProductId(),
                 privateType = if (receiverUserIds.isNotEmpty()) 1 else 0,
                 liveId = params.liveId,
                 receiverIds = receiverUserIdList,
-                selectedGiftProductId = it.productId,
+                selectedGiftProductId = it.getProductId(),
                 giftCount = params.requestParams?.giftCount ?: 0,
                 refCurrency = it.giftPrice.toLong(),
                 isAllAwardFull = params.requestParams?.isAllAwardFull ?: false

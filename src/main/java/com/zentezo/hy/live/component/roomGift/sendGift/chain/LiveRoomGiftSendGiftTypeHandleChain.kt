@@ -55,19 +55,19 @@ class LiveRoomGiftSendGiftTypeHandleChain(
     override fun handle(params: LiveRoomGiftSendGiftParams) {
         params.selectedGiftItem?.let {
             if (it.isNormalGift()) {
-                if (GiftPanelTypeChecker.isTypeSix(it.giftSubType)) {
+                if (GiftPanelTypeChecker.isTypeSix(it.getGiftSubType())) {
                     handleTacitGift(
                         liveId = params.liveId,
                         action = it.normalGiftProductBizModel?.action.orEmpty()
                     )
                     return
-                } else if (GiftPanelTypeChecker.isTypeSeven(it.giftSubType)) {
+                } else if (GiftPanelTypeChecker.isTypeSeven(it.getGiftSubType())) {
                     handleAiGift(
                         liveId = params.liveId,
                         action = it.normalGiftProductBizModel?.action.orEmpty()
                     )
                     return
-                } else if (GiftPanelTypeChecker.isTypeNine(it.giftSubType)) {
+                } else if (GiftPanelTypeChecker.isTypeNine(it.getGiftSubType())) {
                     handleGoAction(
                         liveId = params.liveId,
                         action = it.normalGiftProductBizModel?.action.orEmpty()

@@ -81,7 +81,7 @@ class LiveRoomGiftSendGiftPreProcessorManager private constructor() {
         LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().logInfoWithArgs(
             "LiveGiftPreProcessorManager",
             "process",
-            "\u5f00\u59cb\u5904\u7406\u793c\u7269: giftId = ${giftItem.productId}, giftType = ${giftItem.giftType}, giftSubType = ${giftItem.giftSubType}"
+            "\u5f00\u59cb\u5904\u7406\u793c\u7269: giftId = ${giftItem.getProductId()}, giftType = ${giftItem.giftType}, giftSubType = ${giftItem.getGiftSubType()}"
         )
         // 按优先级顺序处理
         for (processor in processors) {

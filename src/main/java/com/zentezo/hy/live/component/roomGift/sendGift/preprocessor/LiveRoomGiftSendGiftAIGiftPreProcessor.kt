@@ -41,7 +41,7 @@ class LiveRoomGiftSendGiftAIGiftPreProcessor : LiveRoomGiftSendGiftIPreProcessor
     override fun canHandle(bean: LiveRoomGiftGiftPanelSelectedGiftBean): Boolean {
         // 前置条件：礼物类型 = NORMAL 且为 AI 礼物子类型
         return bean.isNormalGift() && GiftPanelTypeChecker.isTypeSeven(
-            bean.giftSubType)
+            bean.getGiftSubType())
     }
 
     override fun process(
@@ -60,7 +60,7 @@ class LiveRoomGiftSendGiftAIGiftPreProcessor : LiveRoomGiftSendGiftIPreProcessor
         }
 
         LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info("AIGiftProcessor", "process",
-            "处理AI礼物: giftId = ${bean.productId}"
+            "处理AI礼物: giftId = ${bean.getProductId()}"
         )
 
         // ========== 从礼物数据的 action 字段读取跳转协议 ==========

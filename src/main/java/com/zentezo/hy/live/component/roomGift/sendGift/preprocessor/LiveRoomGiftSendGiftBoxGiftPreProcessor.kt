@@ -69,7 +69,7 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
 
         // 处理宝箱礼物逻辑
         LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info("BoxGiftProcessor", "process",
-            "处理宝箱礼物: giftId = ${bean.productId}"
+            "处理宝箱礼物: giftId = ${bean.getProductId()}"
         )
 
         // 检查用户是否已经看过宝箱提示

@@ -58,7 +58,7 @@ class LiveRoomGiftSendGiftFillingGiftPreProcessor : LiveRoomGiftSendGiftIPreProc
         }
 
         LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info("FillingGiftProcessor", "process",
-            "处理填字礼物: giftId = ${bean.productId}"
+            "处理填字礼物: giftId = ${bean.getProductId()}"
         )
 
         // ========== 构建 LiveFillingGiftBean 用于弹窗展示 ==========

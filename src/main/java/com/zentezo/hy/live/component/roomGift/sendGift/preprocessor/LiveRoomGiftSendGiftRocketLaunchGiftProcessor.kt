@@ -62,7 +62,7 @@ class LiveRoomGiftSendGiftRocketLaunchGiftProcessor : LiveRoomGiftSendGiftIPrePr
             return false
         }
 
-        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().log(TAG, "canHandle", "处理火箭发射: giftId = ${giftItem.productId}")
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().log(TAG, "canHandle", "处理火箭发射: giftId = ${giftItem.getProductId()}")
 
         val action = giftConfig.action
         // A null or empty action shows the config-null toast and still returns true.

@@ -66,7 +66,7 @@ class LiveRoomGiftSendGiftTacitGiftProcessor : LiveRoomGiftSendGiftIPreProcessor
             return false
         }
 
-        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().log(TAG, "canHandle", "处理默契礼物: giftId = ${giftItem.productId}")
+        LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().log(TAG, "canHandle", "处理默契礼物: giftId = ${giftItem.getProductId()}")
 
         val action = giftConfig.action
         if (action.isNullOrEmpty()) {

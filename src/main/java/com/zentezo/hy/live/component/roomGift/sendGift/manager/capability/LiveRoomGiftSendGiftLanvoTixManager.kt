@@ -220,13 +220,13 @@ class LiveRoomGiftSendGiftLanvoTixManager {
             // giftCount falls back to 0 when requestParams is null.
             LiveLanvoTixReporter.reportPresentLizhiAsync(
                 7,
-                giftPanelItem.productId,
+                giftPanelItem.getProductId(),
                 if (isFull) 1 else 0,
                 params.liveId,
                 receiveList,
                 giftPanelItem.groupId,
                 params.requestParams?.giftCount ?: 0,
-                giftPanelItem.giftPrice,
+                giftPanelItem.getGiftPrice(),
                 params.requestParams?.isAllAwardFull() ?: false
             )
         }

@@ -57,8 +57,8 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
         // totalPrice is only logged; the check itself gets amount and price separately.
         val receiverCount = requestParams.receiverUserIds.size.coerceAtLeast(1)
         val amount = requestParams.giftCount * receiverCount
-        val totalPrice = amount * selectItem.giftPrice
-        if (RechargeDialogUtil.getRemainingCoins(amount, selectItem.giftPrice) < 0) {
+        val totalPrice = amount * selectItem.getGiftPrice()
+        if (RechargeDialogUtil.getRemainingCoins(amount, selectItem.getGiftPrice()) < 0) {
             LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(TAG, "checkBalance", "余额不足: need=$totalPrice")
             handleInsufficientBalance(params, selectItem)
             return false
@@ -95,19 +95,19 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
         model.countString = ModuleServiceUtil.HYEffectService.service.createGiftEffectTraceId()
         model.targetUserId = params.liveId
         model.liveId = selectItem.groupId
-        model.productId = selectItem.productId
-        model.message = selectItem.giftName
+        model.productId = selectItem.getProductId()
+        model.message = selectItem.getGiftName()
         // The receiver ids are stored as a JSON array string.
         model.description = JsonUtils2.toJson(requestParams.receiverUserIds)
         model.title = requestParams.giftCountString
         model.giftReceiveStatus = params.source
         model.quantity = selectItem.giftType
-        model.repeatCount = selectItem.giftSubType
+        model.repeatCount = selectItem.getGiftSubType()
         return model
     }
 
     private fun handleInsufficientBalance(params: LiveRoomGiftSendGiftParams, selectItem: LiveRoomGiftGiftPanelSelectedGiftBean) {
-        val giftPrice = selectItem.giftPrice
+        val giftPrice = selectItem.getGiftPrice()
         // Without request params, neither a recharge prompt nor a report happens.
         val requestParams = params.requestParams ?: return
         val isGoToRecharge = RoomGiftRechargeUtils.goToH5Recharge(context, true, giftPrice, params.liveId, "send_gift")
@@ -116,17 +116,17 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
         if (!isGoToRecharge) {
             if (context is BaseActivity) {
                 val amount = requestParams.giftCount * requestParams.receiverUserIds.size.coerceAtLeast(1)
-                val rechargeTipString = RechargeDialogUtil.getRechargeTipText(context, amount, selectItem.giftName, -1)
-                RechargeDialogUtil.showRechargeDialogWithSource(context, selectItem.productId, rechargeTipString, 3)
+                val rechargeTipString = RechargeDialogUtil.getRechargeTipText(context, amount, selectItem.getGiftName(), -1)
+                RechargeDialogUtil.showRechargeDialogWithSource(context, selectItem.getProductId(), rechargeTipString, 3)
             }
         }
         // This runs whichever recharge path was taken, and always reports result = 1.
         lanvoTixManager.reportGiftSuccess(
             liveId = selectItem.groupId,
-            giftId = selectItem.productId,
+            giftId = selectItem.getProductId(),
             isFullSend = requestParams.isAllAwardFull,
             userId = params.liveId,
-            giftPrice = selectItem.giftPrice,
+            giftPrice = selectItem.getGiftPrice(),
             receiverUserIds = requestParams.receiverUserIds,
             receiverId = requestParams.receiverUserId,
             count = requestParams.giftCountString,

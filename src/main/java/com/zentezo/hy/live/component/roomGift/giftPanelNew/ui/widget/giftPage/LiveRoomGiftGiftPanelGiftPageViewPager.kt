@@ -184,7 +184,7 @@ class LiveRoomGiftGiftPanelGiftPageViewPager @JvmOverloads constructor(
         )
 
         // Clears the old item's highlight when the gift to select differs from the stored one.
-        if (mSelectedItemBean.productId != selectGiftId) {
+        if (mSelectedItemBean.getProductId() != selectGiftId) {
             updateSelectedItemState(false)
         }
 
@@ -263,16 +263,16 @@ class LiveRoomGiftGiftPanelGiftPageViewPager @JvmOverloads constructor(
         postSelectCheck()
         // Nothing to do if both page and product already match. The pending reveal above still
         // runs.
-        if (selectedPageIndex == currentPage && selectedProductId == mSelectedItemBean.productId) return
+        if (selectedPageIndex == currentPage && selectedProductId == mSelectedItemBean.getProductId()) return
         var pageChanged = false
         ignoreNextPageChange = true
         // 更新状态
-        if (selectedProductId != mSelectedItemBean.productId) {
+        if (selectedProductId != mSelectedItemBean.getProductId()) {
             updateSelectedItemState(false)
         }
 
         // 选中项未变化时无需刷新该页
-        if (selectedProductId == mSelectedItemBean.productId && selectedProductId == mSelectedItemBean.productId) {
+        if (selectedProductId == mSelectedItemBean.getProductId() && selectedProductId == mSelectedItemBean.getProductId()) {
             pageChanged = false
         } else {
             pageChanged = true
@@ -335,7 +335,7 @@ class LiveRoomGiftGiftPanelGiftPageViewPager @JvmOverloads constructor(
             // the stored selection, so it is true only when the gift tapped is already the
             // selected one. In that case its cached window info is shown without fetching again.
             if (data.type == 4) {
-                if (data.productId == mSelectedItemBean.productId &&
+                if (data.productId == mSelectedItemBean.getProductId() &&
                     data.boxGiftWindowInfo != null &&
                     data.itemView != null
                 ) {
