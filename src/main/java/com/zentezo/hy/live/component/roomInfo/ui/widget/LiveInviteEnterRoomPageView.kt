@@ -91,7 +91,7 @@ class LiveInviteEnterRoomPageView constructor(
      */
     fun initRecyclerView() {
         adapter = LzMultipleItemAdapter(
-            binding.recyclerView,
+            binding.mIULRecyclerView,
             LiveInviteUserItemProvider(mode) { bean ->
                 if (context is BaseActivity) {
                     if (mode == 0) {
@@ -131,8 +131,8 @@ class LiveInviteEnterRoomPageView constructor(
                 }
             }
         )
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = adapter
+        binding.mIULRecyclerView.layoutManager = LinearLayoutManager(context)
+        binding.mIULRecyclerView.adapter = adapter
     }
 
     /**

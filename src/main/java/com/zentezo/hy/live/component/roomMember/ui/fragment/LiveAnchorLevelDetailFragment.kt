@@ -96,9 +96,9 @@ class LiveAnchorLevelDetailFragment : VmV2BaseFragment<LiveAnchorLevelViewModel>
             .asGray()
             .setResId(R.drawable.live_icon_anchor_level)
             .display(binding.anchorLevelIcon)
-        binding.anchorName.text =
+        binding.tvAnchorName.text =
             String.format(getString(R.string.live_user_card_anchor_level_name), levelInfo?.levelName)
-        binding.anchorDescription.text = levelInfo?.levelDesc
+        binding.tvAnchorDescription.text = levelInfo?.levelDesc
         // The operation row appears only on the current page when the level is 0. Every other case
         // hides both the row and the newbie hint.
         if (this@LiveAnchorLevelDetailFragment.current && levelInfo?.level == 0) {
@@ -142,8 +142,8 @@ class LiveAnchorLevelDetailFragment : VmV2BaseFragment<LiveAnchorLevelViewModel>
         if (this@LiveAnchorLevelDetailFragment.current) {
             this@LiveAnchorLevelDetailFragment.current = false
             binding.anchorLevelIcon.alpha = 1.0f
-            binding.anchorDescription.alpha = 1.0f
-            binding.anchorName.alpha = 1.0f
+            binding.tvAnchorDescription.alpha = 1.0f
+            binding.tvAnchorName.alpha = 1.0f
             binding.newbieHintIcon.alpha = 1.0f
             binding.clOperation.alpha = 1.0f
             view?.scaleX = 1.0f
@@ -152,8 +152,8 @@ class LiveAnchorLevelDetailFragment : VmV2BaseFragment<LiveAnchorLevelViewModel>
             // Non-current pages are drawn at 10% opacity and 90% size, so only the current level
             // stands out.
             binding.anchorLevelIcon.alpha = 0.1f
-            binding.anchorDescription.alpha = 0.1f
-            binding.anchorName.alpha = 0.1f
+            binding.tvAnchorDescription.alpha = 0.1f
+            binding.tvAnchorName.alpha = 0.1f
             binding.newbieHintIcon.alpha = 0.1f
             binding.clOperation.alpha = 0.1f
             view?.scaleX = 0.9f

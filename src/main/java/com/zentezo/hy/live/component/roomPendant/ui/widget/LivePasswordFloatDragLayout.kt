@@ -39,7 +39,7 @@ class LivePasswordFloatDragLayout @JvmOverloads constructor(
     private val onViewDragListener = object : DraggableViewWrapper.OnViewTouchListener {
         override fun onClick(x: Float, y: Float) {
             val context = context
-            goAction(binding.floatView.floatInfo?.action, context)
+            goAction(binding.livePasswordFloatView.floatInfo?.action, context)
             LiveLanvoTixServiceManager.get().getPendantService().passwordPendantAppClick(liveId)
         }
 
@@ -47,20 +47,20 @@ class LivePasswordFloatDragLayout @JvmOverloads constructor(
         }
 
         override fun onDrag(x: Float, y: Float) {
-            val oldLayoutParams = binding.floatView.layoutParams as LayoutParams
+            val oldLayoutParams = binding.livePasswordFloatView.layoutParams as LayoutParams
             // x and y are added to the current margins, so they act as offsets since the previous
             // drag event.
             dragX = oldLayoutParams.marginStart + x.toInt()
             dragY = oldLayoutParams.topMargin + y.toInt()
             //防止拖拽到界面之外
-            if (dragX <= 0 || dragX + binding.floatView.width >= this@LivePasswordFloatDragLayout.width || dragY <= 0 || dragY + binding.floatView.height >= this@LivePasswordFloatDragLayout.height) {
+            if (dragX <= 0 || dragX + binding.livePasswordFloatView.width >= this@LivePasswordFloatDragLayout.width || dragY <= 0 || dragY + binding.livePasswordFloatView.height >= this@LivePasswordFloatDragLayout.height) {
                 // A move that would touch or cross any edge of the layout is dropped whole, not
                 // clamped, so the view stays where it was.
                 return
             }
             oldLayoutParams.marginStart = dragX
             oldLayoutParams.topMargin = dragY
-            binding.floatView.layoutParams = oldLayoutParams
+            binding.livePasswordFloatView.layoutParams = oldLayoutParams
             //更新气泡位置
             updateBubbleLayout()
         }
@@ -70,8 +70,8 @@ class LivePasswordFloatDragLayout @JvmOverloads constructor(
     }
 
     init {
-        binding.floatView.setOnViewDragListener(onViewDragListener)
-        binding.floatView.setOnDismissListener {
+        binding.livePasswordFloatView.setOnViewDragListener(onViewDragListener)
+        binding.livePasswordFloatView.setOnDismissListener {
             hideAll()
         }
     }
@@ -95,32 +95,32 @@ class LivePasswordFloatDragLayout @JvmOverloads constructor(
      * rooms calls this, which discards any drag offset.
      */
     fun applyDragMargins() {
-        val oldLayoutParams = binding.floatView.layoutParams as LayoutParams
+        val oldLayoutParams = binding.livePasswordFloatView.layoutParams as LayoutParams
         oldLayoutParams.marginStart = dragMarginX - dragWidth
         oldLayoutParams.topMargin = dragMarginY - dragHeight
-        binding.floatView.layoutParams = oldLayoutParams
+        binding.livePasswordFloatView.layoutParams = oldLayoutParams
     }
 
     private fun updateBubbleLayout() {
-        val dragLayoutParams = binding.floatView.layoutParams as LayoutParams
+        val dragLayoutParams = binding.livePasswordFloatView.layoutParams as LayoutParams
         // The bubble is centred over the float view and sits directly above it. A marginStart of
         // 240dp gives bubbleLeft 199dp (240 + 30 - 71), and a topMargin of 290dp gives bubbleTop
         // 206dp (290 - 84).
         bubbleLeft = dragLayoutParams.marginStart + (dragWidth / 2) - (bubbleWidth / 2)
         bubbleTop = dragLayoutParams.topMargin - bubbleHeight
-        val bubbleViewLayout = binding.bubbleView.layoutParams as LayoutParams
+        val bubbleViewLayout = binding.livePasswordBubbleView.layoutParams as LayoutParams
         bubbleViewLayout.topMargin = bubbleTop
         // The top margin is always applied. The horizontal margin is applied only when the bubble
         // fits inside the layout; otherwise the previous marginStart is kept.
         if (bubbleLeft > 0 && bubbleLeft + bubbleWidth < this@LivePasswordFloatDragLayout.width) {
             bubbleViewLayout.marginStart = bubbleLeft
         }
-        binding.bubbleView.layoutParams = bubbleViewLayout
+        binding.livePasswordBubbleView.layoutParams = bubbleViewLayout
     }
 
     fun hideAll() {
-        setGone(binding.floatView)
-        binding.bubbleView.reset()
+        setGone(binding.livePasswordFloatView)
+        binding.livePasswordBubbleView.reset()
         applyDragMargins()
     }
 
@@ -134,7 +134,7 @@ class LivePasswordFloatDragLayout @JvmOverloads constructor(
             // 房间ID发生了切换，需要重置相关内容
             if (liveId != LivePlayerHelper.instance.liveId) {
                 liveId = LivePlayerHelper.instance.liveId
-                binding.bubbleView.reset()
+                binding.livePasswordBubbleView.reset()
                 applyDragMargins()
             }
             val floatInfoData = data.livePasswordFloatWidgetInfo
@@ -142,11 +142,11 @@ class LivePasswordFloatDragLayout @JvmOverloads constructor(
                 // 密码消失后再出现，重新曝光
                 if (passwordId != floatInfoData.passwordId) {
                     passwordId = floatInfoData.passwordId
-                    binding.bubbleView.reset()
+                    binding.livePasswordBubbleView.reset()
                     LiveLanvoTixServiceManager.get().getPendantService().passwordPendantElementExposure(LivePlayerHelper.instance.liveId)
                     LiveLanvoTixServiceManager.get().getPendantService().passwordBubblePendantViewScreen(LivePlayerHelper.instance.liveId)
                 }
-                binding.floatView.setData(floatInfoData)
+                binding.livePasswordFloatView.setData(floatInfoData)
             } else {
                 hideAll()
             }
@@ -155,10 +155,10 @@ class LivePasswordFloatDragLayout @JvmOverloads constructor(
                 // The bubble is positioned before it is filled, so it follows the current float
                 // view.
                 updateBubbleLayout()
-                binding.bubbleView.setData(bubbleInfoData)
+                binding.livePasswordBubbleView.setData(bubbleInfoData)
             } else {
                 Logz.tag("LivePasswordBubbleView").d("out data is null，gone")
-                setGone(binding.bubbleView)
+                setGone(binding.livePasswordBubbleView)
             }
         }
     }

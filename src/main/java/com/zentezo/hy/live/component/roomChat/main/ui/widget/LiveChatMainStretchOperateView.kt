@@ -22,11 +22,11 @@ class LiveChatMainStretchOperateView(
      * starts from a fixed angle, so the arrow jumps to that angle before it turns.
      */
     private val arrowExpandAnimator by lazy {
-        ObjectAnimator.ofFloat(binding.operateArrow, "rotation", 180f, 360f).setDuration(200)
+        ObjectAnimator.ofFloat(binding.iftvOperateArrow, "rotation", 180f, 360f).setDuration(200)
     }
 
     private val arrowCollapseAnimator by lazy {
-        ObjectAnimator.ofFloat(binding.operateArrow, "rotation", 0f, 180f).setDuration(200)
+        ObjectAnimator.ofFloat(binding.iftvOperateArrow, "rotation", 0f, 180f).setDuration(200)
     }
 
     // 展开状态
@@ -52,10 +52,10 @@ class LiveChatMainStretchOperateView(
 
     private fun updateExpandState() {
         if (expanded) {
-            binding.operateName.text = R.string.live_chat_main_stretch_operate_collapse.getString()
+            binding.tvOperateName.text = R.string.live_chat_main_stretch_operate_collapse.getString()
             arrowExpandAnimator.start()
         } else {
-            binding.operateName.text = R.string.live_chat_main_stretch_operate_expand.getString()
+            binding.tvOperateName.text = R.string.live_chat_main_stretch_operate_expand.getString()
             arrowCollapseAnimator.start()
         }
     }

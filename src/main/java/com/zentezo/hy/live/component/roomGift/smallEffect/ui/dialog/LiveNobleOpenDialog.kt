@@ -30,7 +30,7 @@ class LiveNobleOpenDialog(
 
     override fun initViews() {
         MethodTracer.i(2901)
-        mBinding.bulletScreenOpenTips.text = bulletScreenInfo.popupTips
+        mBinding.tvBulletScreenOpenTips.text = bulletScreenInfo.popupTips
         mBinding.sureButton.text = bulletScreenInfo.popupConfirmButtonText
         mBinding.sureButton.setOnClickListener { onOpenButtonClick(this, it) }
         MethodTracer.o(2901)

@@ -119,16 +119,16 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
         // 观察编辑信息的变化
         viewModel?.allEditInfoMutableLiveData?.observe(viewLifecycleOwner) { result: LiveRoomInfoEditMyLiveInfoBizModel ->
             // 设置标题
-            mBinding.titleInput.setText(result.getRoomTitleName() ?: "")
-            mBinding.titleInput.moveCursorToEnd()
+            mBinding.etTitleInput.setText(result.getRoomTitleName() ?: "")
+            mBinding.etTitleInput.moveCursorToEnd()
 
             // 设置公告内容
             cachedIntro = BulletinStorage.getBulletin()
             // The intro comes from BulletinStorage, not from result. When no bulletin is stored,
             // cachedIntro stays null and never equals the trimmed intro, so saving always sends a
             // request.
-            mBinding.notifyInput.setText(cachedIntro ?: "")
-            mBinding.notifyInput.moveCursorToEnd()
+            mBinding.etNotifyInput.setText(cachedIntro ?: "")
+            mBinding.etNotifyInput.moveCursorToEnd()
 
             // 缓存当前的房间名称
             cachedName = result.getRoomTitleName()
@@ -180,8 +180,8 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
 
             // The status text is shown only when non-empty and is never hidden again here.
             if (result.getStatusContent().isNotEmpty()) {
-                mBinding.coverAuditStatus.setVisible()
-                mBinding.coverAuditStatus.text = result.getStatusContent()
+                mBinding.tvInfoCoverAuditStatus.setVisible()
+                mBinding.tvInfoCoverAuditStatus.text = result.getStatusContent()
                 mBinding.coverAuditStatus.setTextColor(result.getStatusColor())
             }
         }

@@ -62,7 +62,7 @@ class MiteViaVipHelpActivity : BaseActivity() {
     }
 
     private fun initListeners() {
-        binding.clRoot.limitClick {
+        binding.clRootView.limitClick {
             finish()
         }
         binding.ivVipHelp.limitClick {

@@ -81,7 +81,7 @@ class LiveRoomMemberUserInfoCardAnonymousActivity : BaseActivity() {
                     "liveId:$liveId userId:$userId 匿名数据缺失，页面无数据可渲染"
                 )
         }
-        mBinding.nickname.text = anonymousUserInfo?.nickname ?: ""
+        mBinding.tvNickname.text = anonymousUserInfo?.nickname ?: ""
         GlideImageLoader.loadImage(this, anonymousUserInfo?.avatarURL ?: "", mBinding.ivAvatar)
     }
 
@@ -125,7 +125,7 @@ class LiveRoomMemberUserInfoCardAnonymousActivity : BaseActivity() {
         mBinding.rootAlias.setOnClickListener { onCloseClick(it) }
         // A listener makes the view clickable, so it consumes its own taps even though the handler
         // does nothing.
-        mBinding.bgTop.setOnClickListener { onTraceClick(it) }
+        mBinding.viewBgTop.setOnClickListener { onTraceClick(it) }
         mBinding.ivAvatar.setOnClickListener { onAvatarClick(it) }
         renderAnonymousUserInfo()
         initContent()

@@ -165,7 +165,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
 
     override fun onMounted() {
         StatusBarUtils.setWindowTransparentStatusBar(window)
-        mBinding.cardGroup.setup(liveId, userId, source)
+        mBinding.viewCardGroup.setup(liveId, userId, source)
         mBinding.moreOperationRootView.setRoomIds(liveId, userId, radioId)
         mBinding.rootContainer.setOnClickListener {
             finish()
@@ -173,7 +173,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
         mBinding.ivAvatar.click {
             ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(userId, "livehome")
         }
-        mBinding.bottomOperationBar.setIds(liveId, userId, radioId)
+        mBinding.viewBottomOperationBar.setIds(liveId, userId, radioId)
         renderView()
     }
 
@@ -318,7 +318,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
     private fun refreshFollowView() {
         // The follow state comes from FollowUtil, not from the isFollowed value the fetch
         // delivers.
-        mBinding.bottomOperationBar?.updateFollowButton(FollowUtil.isFollowed(userId))
+        mBinding.viewBottomOperationBar?.updateFollowButton(FollowUtil.isFollowed(userId))
     }
 
     private fun renderViewFromLiveUser(liveUser: LiveUser?) {

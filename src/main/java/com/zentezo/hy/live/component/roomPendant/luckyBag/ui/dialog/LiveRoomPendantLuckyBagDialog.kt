@@ -72,21 +72,21 @@ class LiveRoomPendantLuckyBagDialog(activity: FragmentActivity) : SimpleCenterDi
     }
 
     private fun playResultAnimation() {
-        mBinding.effectView.quickVisible(true)
-        mBinding.effectView.playAnim(EffectState("pag/live_room_pendant_lucky_bag_result.pag"))
-        mBinding.effectView.setAnimListener(object : WalrusAnimListener {
+        mBinding.hyEffectView.quickVisible(true)
+        mBinding.hyEffectView.playAnim(EffectState("pag/live_room_pendant_lucky_bag_result.pag"))
+        mBinding.hyEffectView.setAnimListener(object : WalrusAnimListener {
             override fun onAnimationEnd() {
                 // After one play the effect is released and replaced by the static icon.
                 clearAnimations()
-                mBinding.effectView.setInVisible()
-                mBinding.icon.setVisible()
+                mBinding.hyEffectView.setInVisible()
+                mBinding.viewIcon.setVisible()
             }
         })
     }
 
     private fun clearAnimations() {
-        mBinding.effectView.stopAnim()
-        mBinding.effectView.clear()
+        mBinding.hyEffectView.stopAnim()
+        mBinding.hyEffectView.clear()
     }
 
     fun setupResultView() {

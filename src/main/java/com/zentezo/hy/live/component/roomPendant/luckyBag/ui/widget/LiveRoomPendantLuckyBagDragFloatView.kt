@@ -26,6 +26,6 @@ class LiveRoomPendantLuckyBagDragFloatView @JvmOverloads constructor(
      * TimeFormatUtils2.formatMinuteSecond.
      */
     fun setCountDownTime(countDownTime: Int) {
-        mBinding.countDown.text = TimeFormatUtils2.formatMinuteSecond(countDownTime)
+        mBinding.tvCountDown.text = TimeFormatUtils2.formatMinuteSecond(countDownTime)
     }
 }

@@ -55,19 +55,19 @@ class LiveRoomGiftGiftPanelGiftPageDecorationItemView @JvmOverloads constructor(
         uiState = data
         data.view = this
         //显示礼物名
-        binding.giftName.text = data.name
+        binding.tvGiftName.text = data.name
         //显示礼物价值
-        binding.giftPrice.text = "${data.value}"
+        binding.tvGiftPrice.text = "${data.value}"
         // Clears labels, price and scale left by a previous bind, since the view is reused.
         resetViews()
         //显示下架
         setOfflineShow(data)
 
-        binding.giftName.text = data.name
+        binding.tvGiftName.text = data.name
         // isOffline() reads the selected flag, so the purple name gradient applies to the selected
         // item.
         if (isOffline()) {
-            binding.giftName.setGradientColors(arrayListOf(getColor(R.color.white_90), getColor(R.color.live_room_gift_color_d7abff)))
+            binding.tvGiftName.setGradientColors(arrayListOf(getColor(R.color.white_90), getColor(R.color.live_room_gift_color_d7abff)))
         }
         // 显示标签或者图标
         showImageOrTag(data)
@@ -89,8 +89,8 @@ class LiveRoomGiftGiftPanelGiftPageDecorationItemView @JvmOverloads constructor(
 
         // 显示价格
         binding.giftCoinIcon.setVisible()
-        binding.giftPrice.setVisible()
-        binding.giftPrice.text = "${data.value}"
+        binding.tvGiftPrice.setVisible()
+        binding.tvGiftPrice.text = "${data.value}"
         // 显示选中背景
 
         binding.ivGiftSelectBackground.visibility = if (data.selected) {
@@ -176,10 +176,10 @@ class LiveRoomGiftGiftPanelGiftPageDecorationItemView @JvmOverloads constructor(
         binding.ivGiftLabel.setGone()
         binding.tvGiftTag.setGone()
         binding.giftCoinIcon.setInVisible()
-        binding.giftPrice.setInVisible()
+        binding.tvGiftPrice.setInVisible()
         val startColor = getColor(R.color.white)
         val endColor = getColor(R.color.white)
-        binding.giftName.setGradientColors(arrayListOf(startColor, endColor))
+        binding.tvGiftName.setGradientColors(arrayListOf(startColor, endColor))
         listOf<View>(binding.tvGiftTag, binding.ivGiftLabel, binding.tvGiftOffline, (binding.ivGiftSelectBackground)).forEach {
             it.alpha = 1f
         }
@@ -201,7 +201,7 @@ class LiveRoomGiftGiftPanelGiftPageDecorationItemView @JvmOverloads constructor(
                 binding.ivGiftSelectBackground.setVisible()
                 ViewAnimationUtil.animateAlpha(binding.ivGiftSelectBackground, true)
                 ViewAnimationUtil.animateScale(binding.hyEffectViewGiftItem)
-                binding.giftName.setGradientColors(arrayListOf(getColor(R.color.white_90), getColor(R.color.live_room_gift_color_d7abff)))
+                binding.tvGiftName.setGradientColors(arrayListOf(getColor(R.color.white_90), getColor(R.color.live_room_gift_color_d7abff)))
             } else {
                 listOf<View>(binding.tvGiftTag, binding.ivGiftLabel, binding.tvGiftOffline).forEach {
                     ViewAnimationUtil.animateAlpha(it, true)
@@ -212,7 +212,7 @@ class LiveRoomGiftGiftPanelGiftPageDecorationItemView @JvmOverloads constructor(
                 // Labels were faded out while selected, so they are set up again on deselection.
                 setOfflineShow(decorationGiftItemUiState)
                 showImageOrTag(decorationGiftItemUiState)
-                binding.giftName.setGradientColors(arrayListOf(getColor(R.color.white), getColor(R.color.white)))
+                binding.tvGiftName.setGradientColors(arrayListOf(getColor(R.color.white), getColor(R.color.white)))
             }
         }
     }

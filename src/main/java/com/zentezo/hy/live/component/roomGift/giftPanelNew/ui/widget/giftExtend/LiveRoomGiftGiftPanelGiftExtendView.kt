@@ -92,16 +92,16 @@ class LiveRoomGiftGiftPanelGiftExtendView @JvmOverloads constructor(
     private fun initNewUserWelfareListener() {
         binding.liveNewUserWelfareView.setOnNewUserWelfareShowListener { show ->
             if (show) {
-                binding.firstChargeGuide.setVisible()
-                binding.firstChargeGuide.playAnim(
+                binding.effectViewFirstChargeGuide.setVisible()
+                binding.effectViewFirstChargeGuide.playAnim(
                     EffectPlayConfig("key_svga_live_gift_finger_click").apply {
                         setAutoPlay(true)
                         setPlayCount(1)
                     }
                 )
             } else {
-                binding.firstChargeGuide.stopAnim()
-                binding.firstChargeGuide.setGone()
+                binding.effectViewFirstChargeGuide.stopAnim()
+                binding.effectViewFirstChargeGuide.setGone()
             }
             // The outer listener receives both true and false, including when the view was never
             // shown.

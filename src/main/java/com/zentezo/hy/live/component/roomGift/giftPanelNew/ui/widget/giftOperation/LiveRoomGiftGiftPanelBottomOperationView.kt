@@ -164,7 +164,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
                 }
 
                 private fun showCoin(coin: Int?) {
-                    binding.userMoney.text = formatCoinCount((coin ?: 0))
+                    binding.tvUserMoney.text = formatCoinCount((coin ?: 0))
                 }
 
                 override fun getData(): Int? {
@@ -172,7 +172,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
                 }
 
                 override fun onFail() {
-                    binding.userMoney.text = formatCoinCount(0)
+                    binding.tvUserMoney.text = formatCoinCount(0)
                 }
 
                 override fun onSucceed(data: Int?) {
@@ -180,7 +180,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
                 }
             })
         } else {
-            binding.userMoney.text = formatCoinCount(0)
+            binding.tvUserMoney.text = formatCoinCount(0)
         }
     }
 
@@ -203,17 +203,17 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
             1, 4 -> {
                 binding.llRechargeContainer.setVisible()
                 binding.multipleGiftButton.root.setGone()
-                binding.interactButtonWrap.root.setGone()
-                binding.boxGiftCountInfo.setGone()
+                binding.liveInteractButtonWrap.root.setGone()
+                binding.livBoxGiftCountInfo.setGone()
                 binding.llPackageRecord.setGone()
                 binding.llParcelEntrance.setGone()
             }
             2 -> {  // 背包
                 initParcelRecordListener()
                 binding.llPackageRecord.setVisible()
-                binding.interactButtonWrap.root.setGone()
+                binding.liveInteractButtonWrap.root.setGone()
                 binding.llRechargeContainer.setGone()
-                binding.boxGiftCountInfo.setGone()
+                binding.livBoxGiftCountInfo.setGone()
                 binding.multipleGiftButton.root.setGone()
             }
         }
@@ -227,9 +227,9 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
             binding.multipleGiftButton.sendTitleText.text = getString(R.string.live_room_gift_gift_panel_send_gift_title)
             // 有 boxGiftCountInfo，且 mGroupSource 为 1，或为 0 且最多选了一个人时，展示 boxGiftCountInfo
             if (it.boxGiftCountInfo.isNotEmpty() && (it.mGroupSource == 1 || (it.mGroupSource == 0 && selectedReceivers.size <= 1))) {
-                binding.boxGiftCountInfo.setVisible()
+                binding.livBoxGiftCountInfo.setVisible()
                 binding.multipleGiftButton.root.setGone()
-                binding.boxGiftCountInfo.setBoxGiftList(it.boxGiftCountInfo)
+                binding.livBoxGiftCountInfo.setBoxGiftList(it.boxGiftCountInfo)
             } else {
                 binding.multipleGiftButton.root.setVisible()
                 binding.boxGiftCountInfo.setGone()

@@ -27,7 +27,7 @@ class LiveRoomGiftGiftPanelGiftPageLoadingView @JvmOverloads constructor(context
     fun showLoading() {
         setVisible()
         binding.loadingIndicator.setVisible()
-        binding.refreshLoading.setGone()
+        binding.llRefreshLoading.setGone()
     }
 
     /**

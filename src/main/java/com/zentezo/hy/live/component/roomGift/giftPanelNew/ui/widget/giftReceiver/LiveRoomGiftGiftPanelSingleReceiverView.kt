@@ -150,29 +150,29 @@ class LiveRoomGiftGiftPanelSingleReceiverView @JvmOverloads constructor(
     }
     // 每次刷新都先隐藏语聊标签和认证动效。
     binding.voiceLineText.setGone()
-    binding.effectView.setGone()
+    binding.hyEffectViewCertificationLabel.setGone()
     // 有认证动效标签时优先展示动效，并把昵称尾部约束到动效区域。
     if (user.certificationLabelInfo.isNotEmpty()) {
-      binding.effectView.setVisible()
+      binding.hyEffectViewCertificationLabel.setVisible()
       val certificationLabelInfo = user.certificationLabelInfo[0]
       // width = height / aspect, so a height of 60 with aspect 2 gives width 30; a non-positive
       // aspect keeps the current width.
       if (certificationLabelInfo.aspect > 0f) {
-        val layoutParams = binding.effectView.layoutParams
+        val layoutParams = binding.hyEffectViewCertificationLabel.layoutParams
         layoutParams.width =
           (layoutParams.height / certificationLabelInfo.aspect).toInt()
-        binding.effectView.layoutParams = layoutParams
+        binding.hyEffectViewCertificationLabel.layoutParams = layoutParams
       }
       val effectState = EffectState(certificationLabelInfo.labelURL)
       effectState.clearRepeatCount()
       effectState.setLooping(true)
-      binding.effectView.playAnim(effectState)
+      binding.hyEffectViewCertificationLabel.playAnim(effectState)
       val nicknameParams = binding.nicknameText.layoutParams as? RelativeLayout.LayoutParams
       // addRule with the same verb replaces the earlier anchor, so switching between tags
       // re-points the nickname; the safe cast skips this when the parent is not a RelativeLayout.
-      nicknameParams?.addRule(RelativeLayout.START_OF, binding.effectView.id)
+      nicknameParams?.addRule(RelativeLayout.START_OF, binding.hyEffectViewCertificationLabel.id)
       binding.nicknameText.layoutParams = nicknameParams
-      binding.effectView.setOnClickListener(null)
+      binding.hyEffectViewCertificationLabel.setOnClickListener(null)
     } else {
       // 没有认证动效时才展示语聊标签，文字颜色按性别区分，背景取语聊颜色。
       if (!user.voiceLine.isNullOrEmpty()) {

@@ -32,7 +32,7 @@ class LiveRoomPendantLuckyBagAudienceItemView : FrameLayout {
         // A null audience leaves every child view as it is.
         audience?.let {
             GlideImageLoader.loadCircleImage(context, mBinding.civAvatar, it.userAvatarUrl)
-            mBinding.userName.text = it.userName
+            mBinding.tvUserName.text = it.userName
 
             // A count of zero or below hides the count label and leaves both views' layout params
             // unchanged.
@@ -59,15 +59,15 @@ class LiveRoomPendantLuckyBagAudienceItemView : FrameLayout {
                 }
 
                 // 重新设置名字 控件长度
-                (mBinding.userName.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+                (mBinding.tvUserName.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                     // A width of 0 means match-constraint here. The name stretches to the count
                     // label's start and shrinks rather than overlapping it.
                     endToStart = R.id.tvCount
                     endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                     width = 0
                 }.let {
-                    mBinding.userName.width = 0
-                    mBinding.userName.layoutParams = it
+                    mBinding.tvUserName.width = 0
+                    mBinding.tvUserName.layoutParams = it
                 }
             } else {
                 mBinding.tvCount.setGone()
