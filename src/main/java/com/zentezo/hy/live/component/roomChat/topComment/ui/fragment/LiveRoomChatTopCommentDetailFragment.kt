@@ -97,7 +97,7 @@ class LiveRoomChatTopCommentDetailFragment : BaseFragment() {
     private fun initView() {
 
         // The save controls start hidden. Only the image path shows them.
-        setGone(binding.iftvSave)
+        setGone(binding.saveIcon)
         setGone(binding.saveBlockView)
 
         // 保存背景
@@ -121,11 +121,11 @@ class LiveRoomChatTopCommentDetailFragment : BaseFragment() {
         bindUserInfo()
 
         // 其他点击相应
-        binding.viewBlock.limitClick {
+        binding.blockView.limitClick {
             // Tapping the block area closes the host activity.
             activity?.finish()
         }
-        binding.ivDetail.limitClick {
+        binding.detailImage.limitClick {
         }
     }
 
@@ -134,28 +134,28 @@ class LiveRoomChatTopCommentDetailFragment : BaseFragment() {
             val screenWidth = ScreenUtils.getScreenWidth(AppContextHolder.getAppContext())
             var screenHeight = ScreenUtils.getScreenHeight(AppContextHolder.getAppContext())
 
-            setVisible(binding.ivDetail)
+            setVisible(binding.detailImage)
             setGone(binding.content)
 
-            (binding.ivAvatar.layoutParams as? ConstraintLayout.LayoutParams)?.let {
+            (binding.avatar.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                 // The avatar is anchored above whichever content view is shown.
-                it.bottomToTop = binding.ivDetail.id
+                it.bottomToTop = binding.detailImage.id
             }
 
             // For aspect above 1, the height is fixed at half the screen width and the width is
             // derived from it. With a screen width of 1080 and an aspect of 2, the height is 540
             // and the width is 540 / 2 = 270.
             if (imageAspect > 1) {
-                (binding.ivDetail.layoutParams as? ConstraintLayout.LayoutParams)?.let {
+                (binding.detailImage.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                     val maxHeight = (screenWidth * 0.5f).toInt()
                     it.height = maxHeight
                     if (maxHeight > 0) {
                         it.width = (maxHeight / imageAspect).toInt()
                     }
                 }
-                binding.ivDetail.scaleType = ImageView.ScaleType.FIT_XY
+                binding.detailImage.scaleType = ImageView.ScaleType.FIT_XY
             } else if ((imageAspect > 0f && imageAspect < 1f) || imageAspect == 1f) {
-                (binding.ivDetail.layoutParams as? ConstraintLayout.LayoutParams)?.let {
+                (binding.detailImage.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                     // For aspect in (0, 1], the height scales with the screen height and is capped
                     // at half the screen width. With a screen height of 2000, a width of 1080 and
                     // an aspect of 0.25, the height is 500, under the 540 cap.
@@ -168,32 +168,32 @@ class LiveRoomChatTopCommentDetailFragment : BaseFragment() {
                     }
 
                 }
-                binding.ivDetail.scaleType = ImageView.ScaleType.FIT_XY
+                binding.detailImage.scaleType = ImageView.ScaleType.FIT_XY
             } else {
-                (binding.ivDetail.layoutParams as? ConstraintLayout.LayoutParams)?.let {
+                (binding.detailImage.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                     // Aspect 0, negative or NaN lands here. The height is half the screen width
                     // and CENTER_INSIDE keeps the image unstretched.
                     it.height = (screenWidth * 0.5f).toInt()
                 }
-                binding.ivDetail.scaleType = ImageView.ScaleType.CENTER_INSIDE
+                binding.detailImage.scaleType = ImageView.ScaleType.CENTER_INSIDE
             }
 
             context?.let { ctx ->
                 val failure = runCatching {
                     showMessageDialog(string(R.string.loading), true, null)
-                    if (binding.ivDetail.layoutParams.width > 0) {
+                    if (binding.detailImage.layoutParams.width > 0) {
                         // The load width reuses screenHeight. It takes the view width when the
                         // width branch set a positive value. Otherwise it stays the screen height.
-                        screenHeight = binding.ivDetail.layoutParams.width
+                        screenHeight = binding.detailImage.layoutParams.width
                     }
                     val loadWidth = screenHeight
                     val loadHeight =
-                        if (binding.ivDetail.layoutParams.height > 0) binding.ivDetail.layoutParams.height else screenWidth / 2
+                        if (binding.detailImage.layoutParams.height > 0) binding.detailImage.layoutParams.height else screenWidth / 2
                     if (isGifUrl(imageUrl)) {
                         GlideImageLoader.loadImageSized(
                             ctx,
                             imageUrl,
-                            binding.ivDetail,
+                            binding.detailImage,
                             loadWidth,
                             loadHeight
                         )
@@ -202,7 +202,7 @@ class LiveRoomChatTopCommentDetailFragment : BaseFragment() {
                         dismissDialog()
                     } else {
                         GlideImageLoader.loadImageWithListener(
-                            binding.ivDetail,
+                            binding.detailImage,
                             imageUrl,
                             loadWidth,
                             loadHeight,
@@ -216,15 +216,15 @@ class LiveRoomChatTopCommentDetailFragment : BaseFragment() {
                     LiveRoomChatTopCommentLogUtil.logProvider().error("LiveRoomChatTopCommentDetailFragment", "loadProgressive", failure.toString())
                     // If the sized load throws, the image is retried at a fixed 200dp square so
                     // that something still shows.
-                    GlideImageLoader.loadUrlWithSize(ctx, binding.ivDetail, imageUrl, 200.dp, 200.dp)
+                    GlideImageLoader.loadUrlWithSize(ctx, binding.detailImage, imageUrl, 200.dp, 200.dp)
                     dismissDialog()
                 }
             }
             // The save controls are only made visible on the image path, including after the
             // fallback load.
-            setVisible(binding.iftvSave)
+            setVisible(binding.saveIcon)
             setVisible(binding.saveBlockView)
-            binding.iftvSave.limitClick {
+            binding.saveIcon.limitClick {
                 saveImage()
             }
         }.exceptionOrNull()?.let {
@@ -235,10 +235,10 @@ class LiveRoomChatTopCommentDetailFragment : BaseFragment() {
     private fun loadTextDetailInfo() {
         runCatching {
             val width = ScreenUtils.getScreenWidth(AppContextHolder.getAppContext())
-            setGone(binding.ivDetail)
+            setGone(binding.detailImage)
             setVisible(binding.content)
 
-            (binding.ivAvatar.layoutParams as? ConstraintLayout.LayoutParams)?.let {
+            (binding.avatar.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                 it.bottomToTop = binding.content.id
             }
 
@@ -280,7 +280,7 @@ class LiveRoomChatTopCommentDetailFragment : BaseFragment() {
             binding.userName.text = "$userName:"
             GlideImageLoader.loadUrlWithSize(
                 it,
-                binding.ivAvatar,
+                binding.avatar,
                 avatarUrl,
                 36.dp,
                 36.dp
@@ -294,7 +294,7 @@ class LiveRoomChatTopCommentDetailFragment : BaseFragment() {
         // cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val success = runCatching {
-                binding.ivDetail.saveImageToGallery()
+                binding.detailImage.saveImageToGallery()
                 true
             }.exceptionOrNull() == null
             // The dialog and toast must run on the main thread.

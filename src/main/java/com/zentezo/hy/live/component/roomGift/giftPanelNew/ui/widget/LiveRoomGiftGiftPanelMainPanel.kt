@@ -120,14 +120,14 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
                 return@setOnItemSelectedChangeListener
             }
             saveSelectedGift(item)
-            binding.liveGiftReceiverView.refreshReceiverType(item)
+            binding.receiverView.refreshReceiverType(item)
             binding.giftExtendView.onSelectedGiftChanged(item)
             binding.bottomOperationView.onSelectedGiftChanged(item)
             // Debug builds only. The listener is reinstalled on every selection change, so the
             // long click always acts on the gift selected at that moment. runCatching swallows
             // failures, and the click is still reported and consumed.
             if (DebugConfig.isDebug) {
-                binding.liveGiftReceiverView.setOnLongClickListener {
+                binding.receiverView.setOnLongClickListener {
                     CobraClickReport.startTrace(it)
                     runCatching {
                         val selectedItem = binding.giftPageView.getSelectedGiftItem()
@@ -166,11 +166,11 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
         binding.giftExtendView.setOnGiftPanelUserWelfareEntranceDataChangeListener { text, jumpUrl ->
             binding.bottomOperationView.updateUserWelfareEntrance(text, jumpUrl)
         }
-        binding.liveGiftReceiverView.setOnDismissCallback {
+        binding.receiverView.setOnDismissCallback {
             hide()
         }
         // Changing receivers closes any visible guide tip.
-        binding.liveGiftReceiverView.setOnSelectedReceiverChangeListener { receiverList ->
+        binding.receiverView.setOnSelectedReceiverChangeListener { receiverList ->
             binding.bottomOperationView.onSelectedReceiverChanged(receiverList)
             dismissGuideTip()
         }
@@ -209,7 +209,7 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
     private fun applyShowPanelData() {
         showPanelData?.let { data ->
             binding.giftExtendView.setShowPanelData(data)
-            binding.liveGiftReceiverView.setShowPanelData(data)
+            binding.receiverView.setShowPanelData(data)
             binding.giftPageView.setShowPanelData(data)
             binding.bottomOperationView.setShowPanelData(data)
         }
@@ -307,7 +307,7 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
         builder.setShowMask(false)
         builder.setAnimationStyle(R.style.LiveGiveGiftTipPopStyle)
         guideTipWindow = builder.build(context)
-        guideTipWindow?.showAsDropDown(binding.liveGiftReceiverView, ScreenUtils.dpToPx(110f), 0)
+        guideTipWindow?.showAsDropDown(binding.receiverView, ScreenUtils.dpToPx(110f), 0)
         // The tip closes itself once its view's animation ends.
         guideTipView.setActionListener(object : LiveRoomGiftGiftPanelSendGiftGuideTipView.LiveSendGiftGuideTipActionListener {
             override fun onAnimEnd() {
@@ -408,7 +408,7 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
                 // listener runs last.
                 setGone()
                 binding.giftExtendView.onPanelHidden()
-                binding.liveGiftReceiverView.onPanelHidden()
+                binding.receiverView.onPanelHidden()
                 binding.giftPageView.onPanelHidden()
                 binding.bottomOperationView.onPanelHidden()
                 onHidden()
@@ -553,10 +553,10 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
         giftCount: Int,
         giftCountString: String
     ) {
-        val receiverUserIds = binding.liveGiftReceiverView.selectedReceiverUserIds
-        val receiverUserList = binding.liveGiftReceiverView.selectedReceiverUserList
+        val receiverUserIds = binding.receiverView.selectedReceiverUserIds
+        val receiverUserList = binding.receiverView.selectedReceiverUserList
         val selectedGiftItem = binding.giftPageView.getSelectedGiftItem()
-        val hasSelectedReceivers = binding.liveGiftReceiverView.hasSelectedReceivers()
+        val hasSelectedReceivers = binding.receiverView.hasSelectedReceivers()
         selectedGiftItem?.decorationGiftItemUiState?.let {
             if (receiverUserIds.isNotEmpty()) {
                 // The click is reported only for decoration gifts with at least one receiver; a

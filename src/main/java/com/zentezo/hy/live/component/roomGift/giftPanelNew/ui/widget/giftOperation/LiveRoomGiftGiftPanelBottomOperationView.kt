@@ -99,16 +99,16 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
     private fun initListener() {
 
         // 送礼多数量选择
-        binding.multipleGiftButton.rlMultipleSelect.limitClick {
+        binding.multipleLayoutContainer.multipleSelectLayout.limitClick {
             showMultipleGiftPopup()
         }
 
         // 送礼
-        binding.multipleGiftButton.rlSendGift.limitClick {
+        binding.multipleLayoutContainer.sendGiftLayout.limitClick {
             // Stays 0 when the text is blank or not a number. For example, when setGiftCount
             // showed a title because count <= 0, the title fails to parse and 0 is sent.
             var giftNumber = 0
-            val giftNumberText = binding.multipleGiftButton.multipleNumberText.text.toString()
+            val giftNumberText = binding.multipleLayoutContainer.multipleNumberText.text.toString()
             if (!StringUtils.isBlank(giftNumberText)) {
                 try {
                     giftNumber = giftNumberText.toInt()
@@ -120,7 +120,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
                 }
             }
             // 已选数量选项的文案
-            val countString = (binding.multipleGiftButton.multipleNumberText.tag as? LiveGiftCount)?.countString ?: ""
+            val countString = (binding.multipleLayoutContainer.multipleNumberText.tag as? LiveGiftCount)?.countString ?: ""
             onSendGiftListener?.invoke(giftNumber, countString)
         }
 
@@ -202,7 +202,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
         when (liveGiftGroup.groupType) {
             1, 4 -> {
                 binding.llRechargeContainer.setVisible()
-                binding.multipleGiftButton.root.setGone()
+                binding.multipleLayoutContainer.root.setGone()
                 binding.liveInteractButtonWrap.root.setGone()
                 binding.livBoxGiftCountInfo.setGone()
                 binding.llPackageRecord.setGone()
@@ -214,7 +214,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
                 binding.liveInteractButtonWrap.root.setGone()
                 binding.llRechargeContainer.setGone()
                 binding.livBoxGiftCountInfo.setGone()
-                binding.multipleGiftButton.root.setGone()
+                binding.multipleLayoutContainer.root.setGone()
             }
         }
     }
@@ -224,14 +224,14 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
      */
     fun renderSelectedGift(selectedItemBean: LiveRoomGiftGiftPanelSelectedGiftBean) {
         selectedItemBean.normalGiftProductBizModel?.let {
-            binding.multipleGiftButton.sendTitleText.text = getString(R.string.live_room_gift_gift_panel_send_gift_title)
+            binding.multipleLayoutContainer.sendTitleText.text = getString(R.string.live_room_gift_gift_panel_send_gift_title)
             // 有 boxGiftCountInfo，且 mGroupSource 为 1，或为 0 且最多选了一个人时，展示 boxGiftCountInfo
             if (it.boxGiftCountInfo.isNotEmpty() && (it.mGroupSource == 1 || (it.mGroupSource == 0 && selectedReceivers.size <= 1))) {
                 binding.livBoxGiftCountInfo.setVisible()
-                binding.multipleGiftButton.root.setGone()
+                binding.multipleLayoutContainer.root.setGone()
                 binding.livBoxGiftCountInfo.setBoxGiftList(it.boxGiftCountInfo)
             } else {
-                binding.multipleGiftButton.root.setVisible()
+                binding.multipleLayoutContainer.root.setVisible()
                 binding.boxGiftCountInfo.setGone()
             }
         }
@@ -285,8 +285,8 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
         val countString = liveGiftCount.count.toString()
         // A positive count shows the number. Otherwise the option title is shown. The bean is kept
         // in the tag for the send click.
-        binding.multipleGiftButton.multipleNumberText.text = if (liveGiftCount.count > 0) countString else liveGiftCount.title
-        binding.multipleGiftButton.multipleNumberText.tag = liveGiftCount
+        binding.multipleLayoutContainer.multipleNumberText.text = if (liveGiftCount.count > 0) countString else liveGiftCount.title
+        binding.multipleLayoutContainer.multipleNumberText.tag = liveGiftCount
     }
 
     fun setNewUserWelfareData(rechargeGiftImage: String?, clickAction: String?) {
@@ -321,16 +321,16 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
      * 设置多次送礼支持按钮
      */
     fun setMultipleOptEnabled(isSupportMultipleOpt: Boolean) {
-        binding.multipleGiftButton.let {
+        binding.multipleLayoutContainer.let {
             // Every selection resets the count to the single option and clears the tag, so a count
             // picked for the previous gift is not carried over.
             it.multipleNumberText.text = getString(R.string.live_room_gift_gift_panel_bottom_operation_gift_single)
             it.multipleNumberText.tag = null
             it.rlMultipleSelect.isEnabled = isSupportMultipleOpt
             if (isSupportMultipleOpt) {
-                binding.multipleGiftButton.moreIcon.setVisible()
+                binding.multipleLayoutContainer.moreIcon.setVisible()
             } else {
-                binding.multipleGiftButton.moreIcon.setGone()
+                binding.multipleLayoutContainer.moreIcon.setGone()
             }
         }
     }
@@ -348,7 +348,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
      */
     fun resetState() {
         // Hides only the multi-count button. The other views keep their current visibility.
-        binding.multipleGiftButton.root.setGone()
+        binding.multipleLayoutContainer.root.setGone()
         showPanelData = null
         selectedGift = null
         giftGroup = null
@@ -415,16 +415,16 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
                 override fun onPopDimission() {
                     // Turns the arrow back when the popup closes, matching the 180 degree turn on
                     // open.
-                    binding.multipleGiftButton.moreIcon.animate().rotation(0f).setDuration(400).start()
+                    binding.multipleLayoutContainer.moreIcon.animate().rotation(0f).setDuration(400).start()
                 }
             })
         }
-        binding.multipleGiftButton.moreIcon.animate().rotation(180f).setDuration(400).start()
+        binding.multipleLayoutContainer.moreIcon.animate().rotation(180f).setDuration(400).start()
         CobubTracker.trackEvent(context, "EVENT_LIVE_PRESENT_GIFTCOUNTLIST")
         // Recomputed on every open because the selected gift and receivers may have changed since
         // the popup was created.
         MultipleGiftPopupWindow?.showTypeTwoGifts = canUseMultipleParcel()
-        MultipleGiftPopupWindow?.showForAnchor(binding.multipleGiftButton.root)
+        MultipleGiftPopupWindow?.showForAnchor(binding.multipleLayoutContainer.root)
     }
 
     /**
@@ -432,12 +432,12 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
      */
     fun showDecorationGiftLayout() {
         binding.llRechargeContainer.setVisible()
-        binding.multipleGiftButton.root.setVisible()
+        binding.multipleLayoutContainer.root.setVisible()
         binding.interactButtonWrap.root.setGone()
         binding.boxGiftCountInfo.setGone()
         binding.llPackageRecord.setGone()
         binding.llParcelEntrance.setGone()
-        binding.multipleGiftButton.sendTitleText.text = getString(R.string.live_room_gift_gift_panel_send_gift_title)
+        binding.multipleLayoutContainer.sendTitleText.text = getString(R.string.live_room_gift_gift_panel_send_gift_title)
     }
 
 
@@ -481,7 +481,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
      */
     fun renderNormalGiftLayout(selectedItemBean: LiveRoomGiftGiftPanelSelectedGiftBean) {
         binding.llRechargeContainer.setVisible()
-        binding.multipleGiftButton.root.setVisible()
+        binding.multipleLayoutContainer.root.setVisible()
         binding.interactButtonWrap.root.setGone()
         binding.boxGiftCountInfo.setGone()
         binding.llPackageRecord.setGone()
@@ -495,14 +495,14 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
      * 显示背包礼物布局
      */
     fun renderParcelGiftLayout() {
-        binding.multipleGiftButton.root.setVisible()
+        binding.multipleLayoutContainer.root.setVisible()
         binding.llPackageRecord.setVisible()
         binding.interactButtonWrap.root.setGone()
         binding.llRechargeContainer.setGone()
         binding.boxGiftCountInfo.setGone()
         // llParcelEntrance is not touched here. Its visibility comes only from
         // initParcelRecordListener.
-        binding.multipleGiftButton.sendTitleText.text = getString(R.string.live_room_gift_gift_panel_use_parcel_title)
+        binding.multipleLayoutContainer.sendTitleText.text = getString(R.string.live_room_gift_gift_panel_use_parcel_title)
     }
 
     /**
@@ -510,8 +510,8 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
      */
     fun renderGiftTypeLayout(selectedItemBean: LiveRoomGiftGiftPanelSelectedGiftBean) {
         // Both containers are shown for every type. Only types 1, 2 and 4 then rearrange the rest.
-        binding.rightContainer.setVisible()
-        binding.leftContainer.setVisible()
+        binding.clRightContainer.setVisible()
+        binding.llLeftContainer.setVisible()
         when (selectedItemBean.giftType) {
             1 -> {  // 普通礼物
                 renderNormalGiftLayout(selectedItemBean)
@@ -580,7 +580,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
                 } else {
                     binding.llParcelEntrance.setGone()
                 }
-                binding.parcelResolveEntrance.text = string
+                binding.tvParcelResolveEntrance.text = string
                 if(!StringUtils.isBlank(icon))
                     binding.ivGiftResolveEntrance.setVisible()
                 else
@@ -612,11 +612,11 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
         if (isShow) {
             binding.effectViewNewUserWelfare.setVisible()
             playNewUserWelfareEffect(rechargeGiftImageUrl)
-            binding.recharge.setGone()
+            binding.tvRecharge.setGone()
             binding.iconRecharge.setGone()
         } else {
             binding.effectViewNewUserWelfare.setGone()
-            binding.recharge.setVisible()
+            binding.tvRecharge.setVisible()
             binding.iconRecharge.setVisible()
         }
     }
