@@ -102,7 +102,7 @@ class LiveRoomGiftGiftPanelGiftPageNormalGiftItemView @JvmOverloads constructor(
             }
             CobraClickReport.reportSafely(0)
         }
-        FontManager.applyProductSansBoldTypeface(mBinding.priceText)
+        FontManager.applyProductSansBoldTypeface(mBinding.tvGiftPrice)
     }
 
     /**
@@ -117,19 +117,19 @@ class LiveRoomGiftGiftPanelGiftPageNormalGiftItemView @JvmOverloads constructor(
      */
     private fun resetViews() {
         // 隐藏所有标签和文本
-        mBinding.namingLayout.setGone()
-        mBinding.offlineText.setGone()
+        mBinding.llGiftNaming.setGone()
+        mBinding.tvGiftOffline.setGone()
         // The countdown view exists only if its stub was inflated, hence the null-safe call.
         countdownBinding?.root?.setGone()
-        mBinding.labelIcon.setGone()
-        mBinding.tagText.setGone()
-        mBinding.coinIcon.setInVisible()
-        mBinding.priceText.setInVisible()
-        mBinding.subNameText.setGone()
+        mBinding.ivGiftLabel.setGone()
+        mBinding.tvGiftTag.setGone()
+        mBinding.ivGiftCoin.setInVisible()
+        mBinding.tvGiftPrice.setInVisible()
+        mBinding.tvGiftSubName.setGone()
         lockView?.setGone()
 
         // 重置颜色
-        mBinding.nameText.setGradientColors(
+        mBinding.tvGiftName.setGradientColors(
             arrayListOf(
                 getColor(R.color.white),
                 getColor(R.color.white)
@@ -138,10 +138,10 @@ class LiveRoomGiftGiftPanelGiftPageNormalGiftItemView @JvmOverloads constructor(
 
         // 重置所有视图的透明度和缩放
         arrayOf(
-            mBinding.tagText,
-            mBinding.labelIcon,
-            mBinding.namingLayout,
-            mBinding.offlineText,
+            mBinding.tvGiftTag,
+            mBinding.ivGiftLabel,
+            mBinding.llGiftNaming,
+            mBinding.tvGiftOffline,
             countdownBinding?.root,
             mBinding.ivGiftSelectBackground
         ).forEach { it?.alpha = 1f }
@@ -167,16 +167,16 @@ class LiveRoomGiftGiftPanelGiftPageNormalGiftItemView @JvmOverloads constructor(
                 // 倒计时优先级最高
                 sendLimitCountdown > 0 -> {
                     getCountdownBinding().root.setVisible()
-                    mBinding.namingLayout.setGone()
-                    mBinding.offlineText.setGone()
+                    mBinding.llGiftNaming.setGone()
+                    mBinding.tvGiftOffline.setGone()
                     updateCountdownText()
                 }
                 // 受赠人名称优先级其次
                 giftProduct.giftRecipientName.isNotEmpty() -> {
                     countdownBinding?.root?.setGone()
-                    mBinding.namingLayout.setVisible()
-                    mBinding.offlineText.setGone()
-                    mBinding.namingText.text = giftProduct.giftRecipientName
+                    mBinding.llGiftNaming.setVisible()
+                    mBinding.tvGiftOffline.setGone()
+                    mBinding.tvGiftNaming.text = giftProduct.giftRecipientName
                 }
 
                 else -> {
@@ -186,9 +186,9 @@ class LiveRoomGiftGiftPanelGiftPageNormalGiftItemView @JvmOverloads constructor(
                     // resetViews() having hidden them first.
                     if (offlineText.isNotEmpty()) {
                         countdownBinding?.root?.setGone()
-                        mBinding.namingLayout.setGone()
-                        mBinding.offlineText.setVisible()
-                        mBinding.offlineText.text = offlineText
+                        mBinding.llGiftNaming.setGone()
+                        mBinding.tvGiftOffline.setVisible()
+                        mBinding.tvGiftOffline.text = offlineText
                     }
                 }
             }
@@ -203,7 +203,7 @@ class LiveRoomGiftGiftPanelGiftPageNormalGiftItemView @JvmOverloads constructor(
     fun getCountdownBinding(): LiveRoomGiftGiftPanelViewGiftCountdownBinding {
         // A ViewStub can be inflated only once. The binding is cached, and later calls reuse it.
         return countdownBinding ?: LiveRoomGiftGiftPanelViewGiftCountdownBinding.bind(
-            mBinding.countdownStub.inflate()
+            mBinding.viewStubGiftCountdown.inflate()
         ).also { countdownBinding = it }
     }
 
@@ -280,7 +280,7 @@ class LiveRoomGiftGiftPanelGiftPageNormalGiftItemView @JvmOverloads constructor(
         if (product.isSelected && product.boxGiftWindowInfo != null && !isAuto) {
             // 盲盒礼物视图 - 只有在选中状态下才显示
             val boxBinding = this.boxBinding ?: LiveRoomGiftGiftPanelViewGiftBoxBinding.bind(
-                mBinding.giftBoxStub.inflate()
+                mBinding.viewStubGiftBox.inflate()
             ).also { this.boxBinding = it }
 
             boxBinding.root.setVisible()
@@ -304,33 +304,33 @@ class LiveRoomGiftGiftPanelGiftPageNormalGiftItemView @JvmOverloads constructor(
         if (!isProductSelected()) {
             // 优先加载角标图片
             if (giftProduct.cornerImageURL.isNotEmpty()) {
-                mBinding.labelIcon.setVisible()
+                mBinding.ivGiftLabel.setVisible()
                 LZImageLoader.getInstance().loadImage(giftProduct.cornerImageURL, object : ImageLoadingListener() {
                     override fun onResourceReady(s: String?, view: View?, bitmap: Bitmap?) {
                         bitmap?.let {
-                            mBinding.labelIcon.apply {
+                            mBinding.ivGiftLabel.apply {
                                 val params = layoutParams
                                 // 按图片宽高比调整宽度
                                 params.width = (params.height * it.width / (it.height * 1.0f)).toInt()
                                 layoutParams = params
                             }
-                            mBinding.labelIcon.setImageBitmap(bitmap)
+                            mBinding.ivGiftLabel.setImageBitmap(bitmap)
                         }
                     }
 
                     // A failed load hides the slot instead of leaving an empty gap.
                     override fun onException(s: String?, view: View?, e: Exception?) {
-                        mBinding.labelIcon.setGone()
+                        mBinding.ivGiftLabel.setGone()
                     }
                 })
             } else {
                 // 如果没有角标图片，尝试显示文字标签
                 giftProduct.tag?.takeIf { it.isNotEmpty() }?.let {
-                    mBinding.tagText.setVisible()
-                    mBinding.tagText.text = it
+                    mBinding.tvGiftTag.setVisible()
+                    mBinding.tvGiftTag.text = it
                 } ?: run {
                     // 如果没有任何标签，隐藏文字标签
-                    mBinding.tagText.setGone()
+                    mBinding.tvGiftTag.setGone()
                 }
             }
         }
@@ -349,11 +349,11 @@ class LiveRoomGiftGiftPanelGiftPageNormalGiftItemView @JvmOverloads constructor(
         setTagPriorityShow(giftProduct)
 
         // 设置礼物名称
-        mBinding.nameText.text = giftProduct.name
+        mBinding.tvGiftName.text = giftProduct.name
 
         // 如果选中状态，设置选中时的文字颜色
         if (isProductSelected()) {
-            mBinding.nameText.setGradientColors(
+            mBinding.tvGiftName.setGradientColors(
                 arrayListOf(
                     getColor(R.color.white_90),
                     getColor(R.color.live_room_gift_color_d7abff)
@@ -380,7 +380,7 @@ class LiveRoomGiftGiftPanelGiftPageNormalGiftItemView @JvmOverloads constructor(
         // 加载锁标签
         if (giftProduct.isGiftLocked) {
             // The lock stub is inflated once and the view is cached, as with the countdown stub.
-            val view = lockView ?: mBinding.lockStub.inflate().also { lockView = it }
+            val view = lockView ?: mBinding.viewStubGiftLock.inflate().also { lockView = it }
             view.setVisible()
         } else {
             lockView?.setGone()
@@ -389,12 +389,12 @@ class LiveRoomGiftGiftPanelGiftPageNormalGiftItemView @JvmOverloads constructor(
         // 设置说明文案或价格
         if (giftProduct.giftDesc.isNotEmpty()) {
             // 如果有说明文案，显示说明文案
-            mBinding.subNameText.setVisible()
-            mBinding.subNameText.text = giftProduct.giftDesc
+            mBinding.tvGiftSubName.setVisible()
+            mBinding.tvGiftSubName.text = giftProduct.giftDesc
         } else {
             // 如果没有说明文案，显示货币图标和价格
-            mBinding.coinIcon.setVisible()
-            mBinding.priceText.setVisible()
+            mBinding.ivGiftCoin.setVisible()
+            mBinding.tvGiftPrice.setVisible()
             // The label and the price are separated by a space, as in "<label> 100". Non-highest
             // gifts show the price alone.
             val prefix = if (GiftPanelTypeChecker.isHighestPriceGift(giftProduct.giftSubType)) {
@@ -402,7 +402,7 @@ class LiveRoomGiftGiftPanelGiftPageNormalGiftItemView @JvmOverloads constructor(
             } else {
                 ""
             }
-            mBinding.priceText.text = "$prefix${giftProduct.price}"
+            mBinding.tvGiftPrice.text = "$prefix${giftProduct.price}"
         }
 
         // 设置选中背景的可见性
@@ -471,10 +471,10 @@ class LiveRoomGiftGiftPanelGiftPageNormalGiftItemView @JvmOverloads constructor(
             if (it.isSelected) {
                 // 选中状态动画
                 listOf(
-                    mBinding.tagText,
-                    mBinding.labelIcon,
-                    mBinding.namingLayout,
-                    mBinding.offlineText,
+                    mBinding.tvGiftTag,
+                    mBinding.ivGiftLabel,
+                    mBinding.llGiftNaming,
+                    mBinding.tvGiftOffline,
                     countdownBinding?.root
                 ).forEach { view ->
                     view?.let { ViewAnimationUtil.animateAlpha(it, false) }
@@ -484,7 +484,7 @@ class LiveRoomGiftGiftPanelGiftPageNormalGiftItemView @JvmOverloads constructor(
                 ViewAnimationUtil.animateAlpha(mBinding.ivGiftSelectBackground, true)
                 ViewAnimationUtil.animateScale(mBinding.hyEffectViewGiftItem)
 
-                mBinding.nameText.setGradientColors(
+                mBinding.tvGiftName.setGradientColors(
                     arrayListOf(
                         getColor(R.color.white_90),
                         getColor(R.color.live_room_gift_color_d7abff)
@@ -493,10 +493,10 @@ class LiveRoomGiftGiftPanelGiftPageNormalGiftItemView @JvmOverloads constructor(
             } else {
                 // 取消选中状态动画
                 listOf(
-                    mBinding.tagText,
-                    mBinding.labelIcon,
-                    mBinding.namingLayout,
-                    mBinding.offlineText,
+                    mBinding.tvGiftTag,
+                    mBinding.ivGiftLabel,
+                    mBinding.llGiftNaming,
+                    mBinding.tvGiftOffline,
                     countdownBinding?.root
                 ).forEach { view ->
                     view?.let { ViewAnimationUtil.animateAlpha(it, true) }
@@ -507,7 +507,7 @@ class LiveRoomGiftGiftPanelGiftPageNormalGiftItemView @JvmOverloads constructor(
                 ViewAnimationUtil.animateScale(mBinding.hyEffectViewGiftItem, true)
 
                 updateCornerImage(it)
-                mBinding.nameText.setGradientColors(
+                mBinding.tvGiftName.setGradientColors(
                     arrayListOf(
                         getColor(R.color.white),
                         getColor(R.color.white)
@@ -543,7 +543,7 @@ class LiveRoomGiftGiftPanelGiftPageNormalGiftItemView @JvmOverloads constructor(
         // countdownText, so the first update after a rebind always writes.
         if (text == countdownText) { return }
         countdownText = text
-        binding.countdownText.text = text
+        binding.tvGiftCountdown.text = text
     }
 
     companion object {

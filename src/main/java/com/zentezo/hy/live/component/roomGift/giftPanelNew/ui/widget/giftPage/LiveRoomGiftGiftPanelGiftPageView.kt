@@ -98,10 +98,10 @@ class LiveRoomGiftGiftPanelGiftPageView @JvmOverloads constructor(
             "dismiss",
             "恢复默认选中 page = ${0}"
         )
-        binding.liveGiftGroupTabLayout.selectTab(0)
-        binding.liveGiftPageViewPager.selectGroupPage(0)
-        binding.liveGiftPageViewPager.refreshPages(false)
-        binding.liveGiftPageViewPager.clearSelectedItem()
+        binding.tabLayout.selectTab(0)
+        binding.viewPager.selectGroupPage(0)
+        binding.viewPager.refreshPages(false)
+        binding.viewPager.clearSelectedItem()
         showPanelData?.apply {
             this.productId = 0
         }
@@ -128,7 +128,7 @@ class LiveRoomGiftGiftPanelGiftPageView @JvmOverloads constructor(
     }
 
     private fun initListeners() {
-        binding.liveGiftPageViewPager.setOnGroupSelectListener { groupData: LiveRoomGiftGiftPanelGiftGroupBean, position: Int ->
+        binding.viewPager.setOnGroupSelectListener { groupData: LiveRoomGiftGiftPanelGiftGroupBean, position: Int ->
             LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
                 "LiveRoomGiftGiftPanelGiftPageView",
                 "addOnPageSelectedChangeListener",
@@ -143,7 +143,7 @@ class LiveRoomGiftGiftPanelGiftPageView @JvmOverloads constructor(
             if (isActiveSelected) {
                 parcelTabClickListener?.invoke(groupData)
             } else {
-                binding.liveGiftGroupTabLayout.selectTab(position)
+                binding.tabLayout.selectTab(position)
             }
             // The parcel group is looked up by this same id in the parcel text click handler.
             if (-10086L == groupData.groupId) {
@@ -151,14 +151,14 @@ class LiveRoomGiftGiftPanelGiftPageView @JvmOverloads constructor(
             }
         }
         // viewpager item选中回调
-        binding.liveGiftPageViewPager.setOnItemSelectedChangeListener { selectedGiftData: LiveRoomGiftGiftPanelSelectedGiftBean, isFirstSelectedGift: Boolean ->
+        binding.viewPager.setOnItemSelectedChangeListener { selectedGiftData: LiveRoomGiftGiftPanelSelectedGiftBean, isFirstSelectedGift: Boolean ->
             selectedGift = selectedGiftData
             itemSelectedChangeListener?.invoke(
                 selectedGiftData,
                 isFirstSelectedGift
             )
         }
-        binding.liveGiftGroupTabLayout.setOnTabSelectedChangeListener { selectedGift: LiveRoomGiftGiftPanelGiftGroupBean, position: Int, isTabClick: Boolean ->
+        binding.tabLayout.setOnTabSelectedChangeListener { selectedGift: LiveRoomGiftGiftPanelGiftGroupBean, position: Int, isTabClick: Boolean ->
             LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
                 "LiveRoomGiftGiftPanelGiftPageView",
                 "setOnTabSelectedChangeListener",
@@ -173,30 +173,30 @@ class LiveRoomGiftGiftPanelGiftPageView @JvmOverloads constructor(
             // already have the pager on that page.
             if (isTabClick) {
                 isPageSwitching = true
-                binding.liveGiftPageViewPager.selectGroupPage(position)
+                binding.viewPager.selectGroupPage(position)
             }
-            binding.liveGiftPageViewPager.refreshPages(false)
-            binding.liveGiftPageViewPager.clearSelectedItem()
+            binding.viewPager.refreshPages(false)
+            binding.viewPager.clearSelectedItem()
             // groupType 2 is the group that updateParcelRedPoint treats as the parcel group. The
             // parcel text is full white only while that tab is selected.
             if (2 == selectedGift.groupType) {
-                binding.tvGiftParcel.setTextColor(getColor(R.color.white))
+                binding.giftParcelText.setTextColor(getColor(R.color.white))
             } else {
-                binding.tvGiftParcel.setTextColor(getColor(R.color.white_30))
+                binding.giftParcelText.setTextColor(getColor(R.color.white_30))
             }
         }
-        binding.liveGiftPageViewPager.setOnViewPagerScrollListener { position: Int ->
-            binding.liveGiftGroupTabLayout.selectTab(position)
+        binding.viewPager.setOnViewPagerScrollListener { position: Int ->
+            binding.tabLayout.selectTab(position)
         }
-        binding.tvGiftParcel.limitClick {
-            val index = binding.liveGiftGroupTabLayout.indexOfGroup(-10086L)
+        binding.giftParcelText.limitClick {
+            val index = binding.tabLayout.indexOfGroup(-10086L)
             // A missing parcel group, or one at index 0, leaves the click with no effect.
             if (index > 0) {
                 this.isActiveSelected = true
                 consumeParcelRedPoint()
                 this.isPageSwitching = true
-                this.binding.liveGiftPageViewPager.selectGroupPage(index, false)
-                this.binding.liveGiftGroupTabLayout.setSelectTabPosWithoutScroll(index)
+                this.binding.viewPager.selectGroupPage(index, false)
+                this.binding.tabLayout.setSelectTabPosWithoutScroll(index)
                 this.isActiveSelected = false
             }
         }
@@ -234,8 +234,8 @@ class LiveRoomGiftGiftPanelGiftPageView @JvmOverloads constructor(
                     return@Observer
                 }
                 // first is the group index and second is the product id to reselect.
-                binding.liveGiftGroupTabLayout.selectTab(it.first, isForceSelect = true)
-                binding.liveGiftPageViewPager.restoreSelection(it.first, it.second)
+                binding.tabLayout.selectTab(it.first, isForceSelect = true)
+                binding.viewPager.restoreSelection(it.first, it.second)
             }
         )
     }
@@ -250,7 +250,7 @@ class LiveRoomGiftGiftPanelGiftPageView @JvmOverloads constructor(
         }
         isPageSwitching = false
         this.showPanelData = showPanelData
-        this.binding.liveGiftPageViewPager.setInitData(showPanelData)
+        this.binding.viewPager.setInitData(showPanelData)
         mViewModel.fetchLiveGiftProducts(showPanelData)
     }
 
@@ -263,8 +263,8 @@ class LiveRoomGiftGiftPanelGiftPageView @JvmOverloads constructor(
      * listeners through EventBus.
      */
     fun consumeParcelRedPoint() {
-        binding.viewParcelRedPoint.setVisibility(View.GONE)
-        binding.tvGiftParcel.setTextColor(getColor(R.color.white))
+        binding.parcelRedPoint.setVisibility(View.GONE)
+        binding.giftParcelText.setTextColor(getColor(R.color.white))
         LiveRoomGiftGiftLocalCacheManager.get().savePerformanceId()
         parcelGroup?.isShowRed = false
         EventBus.getDefault().post(GiftRedFlagEvent(false))
@@ -277,7 +277,7 @@ class LiveRoomGiftGiftPanelGiftPageView @JvmOverloads constructor(
             if (giftPanelData.giftGroupList[index].groupType == 2) {
                 parcelGroup = giftPanelData.giftGroupList[index]
                 if (giftPanelData.giftGroupList[index].isShowRed) {
-                    binding.viewParcelRedPoint.visibility = View.VISIBLE
+                    binding.parcelRedPoint.visibility = View.VISIBLE
                 }
                 break
             }
@@ -301,13 +301,13 @@ class LiveRoomGiftGiftPanelGiftPageView @JvmOverloads constructor(
             //渲染红点
             updateParcelRedPoint(this)
             //渲染礼物类型
-            binding.liveGiftGroupTabLayout.apply {
+            binding.tabLayout.apply {
                 // Falls back to 3 when no panel data has been set yet.
                 this.openSource = showPanelData?.openSource ?: 3
                 bindGiftGroups(this@groupData.giftGroupList, resultGiftGroupData.selectedGroupIndex)
             }
             //渲染viewpager
-            binding.liveGiftPageViewPager.bindData(
+            binding.viewPager.bindData(
                 showPanelData?.liveId ?: 0L,
                 this.giftGroupList,
                 resultGiftGroupData.selectedGroupIndex,

@@ -144,12 +144,12 @@ class LiveRoomGiftGiftPanelSingleReceiverView @JvmOverloads constructor(
     // 昵称优先使用备注名。
     if (user.remark?.isNotEmpty() == true) {
       // An empty remark counts like a null one and falls back to the name.
-      binding.nicknameText.setText(user.remark)
+      binding.tvReceiverNickname.setText(user.remark)
     } else {
-      binding.nicknameText.setText(user.name)
+      binding.tvReceiverNickname.setText(user.name)
     }
     // 每次刷新都先隐藏语聊标签和认证动效。
-    binding.voiceLineText.setGone()
+    binding.tvReceiverVoiceLine.setGone()
     binding.hyEffectViewCertificationLabel.setGone()
     // 有认证动效标签时优先展示动效，并把昵称尾部约束到动效区域。
     if (user.certificationLabelInfo.isNotEmpty()) {
@@ -167,34 +167,34 @@ class LiveRoomGiftGiftPanelSingleReceiverView @JvmOverloads constructor(
       effectState.clearRepeatCount()
       effectState.setLooping(true)
       binding.hyEffectViewCertificationLabel.playAnim(effectState)
-      val nicknameParams = binding.nicknameText.layoutParams as? RelativeLayout.LayoutParams
+      val nicknameParams = binding.tvReceiverNickname.layoutParams as? RelativeLayout.LayoutParams
       // addRule with the same verb replaces the earlier anchor, so switching between tags
       // re-points the nickname; the safe cast skips this when the parent is not a RelativeLayout.
       nicknameParams?.addRule(RelativeLayout.START_OF, binding.hyEffectViewCertificationLabel.id)
-      binding.nicknameText.layoutParams = nicknameParams
+      binding.tvReceiverNickname.layoutParams = nicknameParams
       binding.hyEffectViewCertificationLabel.setOnClickListener(null)
     } else {
       // 没有认证动效时才展示语聊标签，文字颜色按性别区分，背景取语聊颜色。
       if (!user.voiceLine.isNullOrEmpty()) {
-        binding.voiceLineText.setVisible()
-        binding.voiceLineText.text = user.voiceLine
+        binding.tvReceiverVoiceLine.setVisible()
+        binding.tvReceiverVoiceLine.text = user.voiceLine
         // gender 0 takes the first colour; every other value takes the second.
-        binding.voiceLineText.setTextColor(
+        binding.tvReceiverVoiceLine.setTextColor(
           ContextCompat.getColor(
             context,
             if (user.gender == 0) R.color.color_E1CAFF else R.color.color_F5B6FF
           )
         )
-        val nicknameParams = binding.nicknameText.layoutParams as? RelativeLayout.LayoutParams
-        nicknameParams?.addRule(RelativeLayout.START_OF, binding.voiceLineText.id)
-        binding.nicknameText.layoutParams = nicknameParams
+        val nicknameParams = binding.tvReceiverNickname.layoutParams as? RelativeLayout.LayoutParams
+        nicknameParams?.addRule(RelativeLayout.START_OF, binding.tvReceiverVoiceLine.id)
+        binding.tvReceiverNickname.layoutParams = nicknameParams
         // replace puts the alpha byte 4c after every "#", so "#123456" becomes "#4c123456"; any
         // value that makes the chain throw falls to onFailure.
         kotlin.runCatching {
           ShapeUtils.getShape(0)
             .setCornerRadius(11f)
             .setSolidColor(user.voiceLineColor.replace("#", "#4c"))
-            .into(binding.voiceLineText)
+            .into(binding.tvReceiverVoiceLine)
         }.onFailure {
           // 语聊颜色设置失败时回退到按性别区分的默认背景。
           if (user.gender == 0) {
@@ -205,7 +205,7 @@ class LiveRoomGiftGiftPanelSingleReceiverView @JvmOverloads constructor(
                 .setSolidColor("#4c9167ff")
                 .buildDrawable()
             }
-            binding.voiceLineText.background = maleBackground
+            binding.tvReceiverVoiceLine.background = maleBackground
           } else {
             if (femaleBackground == null) {
               femaleBackground = ShapeUtils.getShape(0)
@@ -213,7 +213,7 @@ class LiveRoomGiftGiftPanelSingleReceiverView @JvmOverloads constructor(
                 .setSolidColor("#4cea67ff")
                 .buildDrawable()
             }
-            binding.voiceLineText.background = femaleBackground
+            binding.tvReceiverVoiceLine.background = femaleBackground
           }
         }
       }
