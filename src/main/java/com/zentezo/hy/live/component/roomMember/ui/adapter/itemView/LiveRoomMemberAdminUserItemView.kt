@@ -30,7 +30,7 @@ class LiveRoomMemberAdminUserItemView @JvmOverloads constructor(
         MethodTracer.i(4158)
         data?.let {
             GlideImageLoader.loadUrlWithError(context, binding.ivLiveManagerAvatar, it.portrait)
-            binding.nicknameText.text = it.name
+            binding.tvLiveManagerNickname.text = it.name
             binding.ivSuperPermission.setImageResource(
                 if (it.superPermissionInfo?.type == 1){
                     R.drawable.live_room_member_admin_icon_super_permission_open

@@ -60,7 +60,7 @@ class LiveRoomGiftGiftPanelGiftPageParcelGiftItemView @JvmOverloads constructor(
     // 初始化视图
     fun initView(){
         // 设置字体
-        FontManager.applyProductSansBoldTypeface(mBinding.parcelCountText)
+        FontManager.applyProductSansBoldTypeface(mBinding.tvParcelCount)
         // 重置商品view状态
         resetItemState()
 
@@ -106,34 +106,34 @@ class LiveRoomGiftGiftPanelGiftPageParcelGiftItemView @JvmOverloads constructor(
      */
     fun updateProductInfo(parcelProduct: LiveRoomGiftGiftPanelParcelProductBizModel) {
 
-        mBinding.nameText.text = parcelProduct.name
+        mBinding.tvGiftName.text = parcelProduct.name
 
         // 处理道具类型
         // 判断道具是否具有过期时间
         if (parcelProduct.expireTime > 0) {
             // 当过期时间大于0时，显示时间TextView和图标
-            mBinding.priceText.setVisible()
-            mBinding.coinIcon.setVisible()
+            mBinding.tvGiftPrice.setVisible()
+            mBinding.ivGiftCoin.setVisible()
 
             // 格式化并设置过期时间
-            mBinding.priceText.text = LiveUtils.formatDuration(parcelProduct.expireTime)
+            mBinding.tvGiftPrice.text = LiveUtils.formatDuration(parcelProduct.expireTime)
             // 设置过期时间图标
-            mBinding.coinIcon.setImageResource(R.drawable.live_icon_parcel_expire_time)
+            mBinding.ivGiftCoin.setImageResource(R.drawable.live_icon_parcel_expire_time)
         } else {
             // 判断道具是否具有价格
             if (parcelProduct.value > 0) {
                 // 当价格大于0时，显示价格TextView和金币图标
-                mBinding.priceText.setVisible()
-                mBinding.coinIcon.setVisible()
+                mBinding.tvGiftPrice.setVisible()
+                mBinding.ivGiftCoin.setVisible()
 
                 // 设置价格
-                mBinding.priceText.text = parcelProduct.value.toString()
+                mBinding.tvGiftPrice.text = parcelProduct.value.toString()
                 // 设置金币图标
-                mBinding.coinIcon.setImageResource(R.drawable.live_icon_gold_coin)
+                mBinding.ivGiftCoin.setImageResource(R.drawable.live_icon_gold_coin)
             } else {
                 // 当过期时间和价格都不大于0，隐藏价格TextView和金币图标
-                mBinding.priceText.setInVisible()
-                mBinding.coinIcon.setInVisible()
+                mBinding.tvGiftPrice.setInVisible()
+                mBinding.ivGiftCoin.setInVisible()
             }
         }
 
@@ -149,8 +149,8 @@ class LiveRoomGiftGiftPanelGiftPageParcelGiftItemView @JvmOverloads constructor(
             mBinding.hyEffectViewGiftItem.scaleY = 1.2f
         }
         // 设置礼物包数量
-        mBinding.parcelCountText.setVisible()
-        mBinding.parcelCountText.text = parcelProduct.count.toString()
+        mBinding.tvParcelCount.setVisible()
+        mBinding.tvParcelCount.text = parcelProduct.count.toString()
 
         // 塞入动效
         parcelProduct.cover?.let {
@@ -195,12 +195,12 @@ class LiveRoomGiftGiftPanelGiftPageParcelGiftItemView @JvmOverloads constructor(
         mBinding.tvGiftOffline.setGone()
         mBinding.ivGiftLabel.setGone()
         mBinding.tvGiftTag.setGone()
-        mBinding.coinIcon.setGone()
-        mBinding.priceText.setGone()
-        mBinding.subNameText.setGone()
+        mBinding.ivGiftCoin.setGone()
+        mBinding.tvGiftPrice.setGone()
+        mBinding.tvGiftSubName.setGone()
 
         // 字体恢复默认颜色
-        mBinding.nameText.setGradientColors(
+        mBinding.tvGiftName.setGradientColors(
             arrayListOf(
                 getColor(R.color.white_90),
                 getColor(R.color.white_90)
@@ -261,7 +261,7 @@ class LiveRoomGiftGiftPanelGiftPageParcelGiftItemView @JvmOverloads constructor(
                 ViewAnimationUtil.animateScale(mBinding.hyEffectViewGiftItem)
 
                 // 字体颜色选中时颜色改变
-                mBinding.nameText.setGradientColors(
+                mBinding.tvGiftName.setGradientColors(
                     arrayListOf(
                         getColor(R.color.white_90),
                         getColor(R.color.live_room_gift_color_d7abff)
@@ -287,7 +287,7 @@ class LiveRoomGiftGiftPanelGiftPageParcelGiftItemView @JvmOverloads constructor(
                 // 取消选中状态
                 updateTag(it)
                 // 字体颜色取消选中时颜色改变
-                mBinding.nameText.setGradientColors(
+                mBinding.tvGiftName.setGradientColors(
                     arrayListOf(
                         getColor(R.color.white_90),
                         getColor(R.color.white_90)
