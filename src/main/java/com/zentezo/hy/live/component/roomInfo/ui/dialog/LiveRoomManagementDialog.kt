@@ -91,7 +91,7 @@ class LiveRoomManagementDialog(activity: FragmentActivity) : SimpleBottomDialog(
         MethodTracer.o(3853)
     }
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     override fun onDestroy() {
         MethodTracer.i(3854)

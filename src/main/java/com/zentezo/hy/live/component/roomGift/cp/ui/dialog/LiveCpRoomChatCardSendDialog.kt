@@ -48,7 +48,7 @@ class LiveCpRoomChatCardSendDialog(
         ViewModelProviders.of(context).get(LiveCpRoomViewModel::class.java)
     }
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifecycleRegistry
     }
 

@@ -57,7 +57,7 @@ class LiveRoomInfoActivitySceneThumbBarView @JvmOverloads constructor(context: C
     private var currentStatus: Int = 0
     private var action: String = ""
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifecycleRegistry
     }
 

@@ -76,7 +76,7 @@ class LiveRoomPendantActivitySceneStageView @JvmOverloads constructor(
         countTimeProvider.stop()
     }
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifecycleRegistry
     }
 

@@ -401,7 +401,7 @@ class LiveRoomPendantServiceOrderPanelView(context: Context, attr: AttributeSet?
     }
 
     /****** 面板绑定生命周期 ******/
-    override fun getLifecycle(): Lifecycle =
+    override val lifecycle: Lifecycle get() =
         lifecycleRegistry
 
     /**

@@ -109,7 +109,7 @@ class LiveRoomGiftGiftPanelGiftExtendView @JvmOverloads constructor(
         }
     }
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifecycleRegistry
     }
 

@@ -44,7 +44,7 @@ class LiveRoomGiftGiftPanelGiftPageView @JvmOverloads constructor(
 
     //自定义view中自行调用onstart/onstop
     private val lifecycleRegistry = LifecycleRegistry(this)
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifecycleRegistry
     }
 
