@@ -28,8 +28,8 @@ abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainSc
 
     companion object {}
 
-    protected val effectManager = LiveRoomGiftSendGiftEffectManager.instance
-    protected val lanvoTixManager = LiveRoomGiftSendGiftLanvoTixManager.instance
+    protected val effectManager = LiveRoomGiftSendGiftEffectManager.get()
+    protected val lanvoTixManager = LiveRoomGiftSendGiftLanvoTixManager.get()
 
     /** 上次礼物请求响应（用于连击） */
     protected var lastResponse: Any? = null

@@ -10,7 +10,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class LiveRoomGiftSendGiftMainScope {
+open class LiveRoomGiftSendGiftMainScope {
   /**
    * The MainScope is created on first use by launchMain, not when this class is constructed.
    */
