@@ -11,7 +11,7 @@ import com.zentezo.hy.live.component.roomGift.smallEffect.base.contract.LiveIBul
 import com.zentezo.hy.live.component.roomGift.smallEffect.bean.LiveBulletScreenBean
 import com.dorvinia.cylavik.livebusiness.R
 
-class BulletScreenViewProvider:LiveIBulletScreenProvider {
+class BulletScreenViewProvider:LiveIBulletScreenProvider<Any> {
     override val viewType: Int
         get() = R.layout.live_view_item_bullet_screen
     override val layoutId: Int
@@ -71,7 +71,7 @@ class BulletScreenViewProvider:LiveIBulletScreenProvider {
                 layoutParams.width = (layoutParams.height * (bean.user?.noble?.nobleIcon?.aspect
                     ?: 1f)).toInt()
                 aivNobleIcon.layoutParams = layoutParams
-                GlideImageLoader.displayImage(aivNobleIcon.context, bean.user?.noble?.nobleIcon?.url.toString(),aivNobleIcon)
+                GlideImageLoader.loadImage(aivNobleIcon.context, bean.user?.noble?.nobleIcon?.url.toString(),aivNobleIcon)
             }
 
         }

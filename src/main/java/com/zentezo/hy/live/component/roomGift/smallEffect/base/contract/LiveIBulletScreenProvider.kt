@@ -17,7 +17,7 @@ interface LiveIBulletScreenProvider<T> {
     /**
      * 视图类型
      */
-    fun getViewType():Int
+    val viewType: Int
 
     /**
      * 判断传递的数据类型，是否是当前api支持的数据类型
