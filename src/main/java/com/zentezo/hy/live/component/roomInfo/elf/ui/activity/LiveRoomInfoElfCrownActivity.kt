@@ -103,7 +103,7 @@ class LiveRoomInfoElfCrownActivity : CommonBaseViewModelActivity<LiveRoomInfoElf
         handleOnClickEvent()
 
         uiState?.apply {
-            mBinding.tvElfCrownOperation.text = operationButtonText
+            mBinding.tvElfCrownOperation.text = getOperationButtonText()
 
             // 已有精灵时，显示半透明，不响应点击
             mBinding.tvElfCrownOperation.alpha = if (hasElfCrown4LoginUser()) 0.4f else 1f

@@ -49,11 +49,11 @@ class LiveRoomInfoElfCrownHasElfView @JvmOverloads constructor(
             setVisible()
             // Each update builds a new effect state, clears its repeat count and turns on looping,
             // so the elf animation keeps repeating until the next update.
-            val effectElfBuilder = EffectState(uiState.elfEffectUrl)
+            val effectElfBuilder = EffectState(uiState.getElfEffectUrl())
             effectElfBuilder.clearRepeatCount()
-            effectElfBuilder.isLooping = true
+            effectElfBuilder.looping = true
             mViewBinding.effectElf.playAnim(effectElfBuilder)
-            mViewBinding.elfName.text = uiState.elfName
+            mViewBinding.elfName.text = uiState.getElfName()
             updateOwners(uiState)
         }else{
             // A null state only hides the view; the name, avatars and effects keep their last
@@ -70,14 +70,14 @@ class LiveRoomInfoElfCrownHasElfView @JvmOverloads constructor(
     fun updateOwners(uiState: LiveRoomInfoElfCrownUiState) {
         // This never changes visibility, so calling it on its own shows nothing while the view is
         // still hidden.
-        val effectBondBuilder = EffectState(uiState.bondUlr)
+        val effectBondBuilder = EffectState(uiState.getBondUlr())
         effectBondBuilder.clearRepeatCount()
-        effectBondBuilder.isLooping = true
+        effectBondBuilder.looping = true
         mViewBinding.effectBond.playAnim(effectBondBuilder)
-        CommSvgaResEasyUtil.loadImage(context, mViewBinding.civLeftAvatar, uiState.leftOwnerAvatarUrl)
-        mViewBinding.leftUserName.text = uiState.leftOwnerNickname
-        CommSvgaResEasyUtil.loadImage(context, mViewBinding.civRightAvatar, uiState.rightOwnerAvatarUrl)
-        mViewBinding.rightUserName.text = uiState.rightOwnerNickname
+        CommSvgaResEasyUtil.loadImage(context, mViewBinding.civLeftAvatar, uiState.getLeftOwnerAvatarUrl())
+        mViewBinding.leftUserName.text = uiState.getLeftOwnerNickname()
+        CommSvgaResEasyUtil.loadImage(context, mViewBinding.civRightAvatar, uiState.getRightOwnerAvatarUrl())
+        mViewBinding.rightUserName.text = uiState.getRightOwnerNickname()
     }
 
     companion object

@@ -31,16 +31,16 @@ class LiveRoomInfoElfCrownSeatHasElfView constructor(context: Context, attrs: At
     fun renderView(state: LiveRoomInfoElfCrownUiState) {
         mViewBinding.run {
             // A new PagItem is built on every render; nothing carries over between calls.
-            elfEffect.setPagItem(PagItem(state.elfEffectUrl).apply {
+            elfEffect.setPagItem(PagItem(state.getElfEffectUrl()).apply {
                 loop = 0
                 setSmallPagAnim(true)
             })
-            bondEffect.setPagItem(PagItem(state.bondUlr).apply {
+            bondEffect.setPagItem(PagItem(state.getBondUlr()).apply {
                 loop = 0
                 setSmallPagAnim(true)
             })
-            CommSvgaResEasyUtil.loadImage(getContext(), civLeftAvatar, state.leftOwnerAvatarUrl)
-            CommSvgaResEasyUtil.loadImage(getContext(), civRightAvatar, state.rightOwnerAvatarUrl)
+            CommSvgaResEasyUtil.loadImage(getContext(), civLeftAvatar, state.getLeftOwnerAvatarUrl())
+            CommSvgaResEasyUtil.loadImage(getContext(), civRightAvatar, state.getRightOwnerAvatarUrl())
         }
     }
 

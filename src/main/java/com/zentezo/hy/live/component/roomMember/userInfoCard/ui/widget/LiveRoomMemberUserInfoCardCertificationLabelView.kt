@@ -64,7 +64,7 @@ class LiveRoomMemberUserInfoCardCertificationLabelView constructor(
     private fun createLabelItemView(
         userId: Long,
         aspect: Float,
-        url: String,
+        url: String?,
         labelId: Long,
         labels: List<BasicCertificationLabelInfo>?
     ): HYEffectView {
@@ -72,7 +72,7 @@ class LiveRoomMemberUserInfoCardCertificationLabelView constructor(
         return HYEffectView(context).apply {
             // Each label plays its effect as a loop.
             playAnim(EffectState(url).apply {
-                isLooping = true
+                looping = true
                 clearRepeatCount()
             })
             // A tap opens the detail page for this label's id and user.
