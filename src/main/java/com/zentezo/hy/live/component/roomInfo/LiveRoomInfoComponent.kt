@@ -59,7 +59,7 @@ class LiveRoomInfoComponent : BaseStability(), LiveIRoomInfoComponentContract {
         // Only a FragmentActivity gets a share dialog. Any other activity gets nothing, and the
         // callback is never called.
         if (activity is FragmentActivity) {
-            (LiveRoomInfoService.createActivityService(activity) as LiveIRoomInfoPlatformService)
+            (LiveRoomInfoService.getActivityContract(activity) as LiveIRoomInfoPlatformService)
                     .fetchShareInfo(LivePlayerHelper.getInstance().liveId) {
                         MethodTracer.i(3060);
                         MethodTracer.i(3059);
