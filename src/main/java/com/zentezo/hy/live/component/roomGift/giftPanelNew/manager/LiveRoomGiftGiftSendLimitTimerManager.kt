@@ -39,16 +39,16 @@ class LiveRoomGiftGiftSendLimitTimerManager private constructor() {
             // it, so each productId holds only one listener.
             if (existingListener === listener) {
                 // 已经注册过，跳过
-                LiveRoomGiftGiftPanelLogUtil.getGiftCountDownLogProvider().d(TAG, "registerListener", "重复注册: productId=$productId, listener=$listener (同一对象)")
+                LiveRoomGiftGiftPanelLogUtil.getGiftCountDownLogProvider().logDebugWithArgs(TAG, "registerListener", "重复注册: productId=$productId, listener=$listener (同一对象)")
                 return
             }
 
             if (existingListener != null) {
                 // 如果已有监听器，覆盖
-                LiveRoomGiftGiftPanelLogUtil.getGiftCountDownLogProvider().d(TAG, "registerListener", "覆盖注册: productId=$productId, 旧listener=$existingListener, 新listener=$listener")
+                LiveRoomGiftGiftPanelLogUtil.getGiftCountDownLogProvider().logDebugWithArgs(TAG, "registerListener", "覆盖注册: productId=$productId, 旧listener=$existingListener, 新listener=$listener")
             }
             listeners[productId] = listener
-            LiveRoomGiftGiftPanelLogUtil.getGiftCountDownLogProvider().d(TAG, "registerListener", "注册成功: productId=$productId, listener=$listener, 当前总数=${listeners.size}")
+            LiveRoomGiftGiftPanelLogUtil.getGiftCountDownLogProvider().logDebugWithArgs(TAG, "registerListener", "注册成功: productId=$productId, listener=$listener, 当前总数=${listeners.size}")
             // 如果定时器没有启动，启动它
             if (!timerRunning) {
                 // startTimer takes the same lock again; this is safe because synchronized is
@@ -68,16 +68,16 @@ class LiveRoomGiftGiftSendLimitTimerManager private constructor() {
         synchronized(listeners) {
             val existingListener = listeners[productId]
             if (existingListener == null) {
-                LiveRoomGiftGiftPanelLogUtil.getGiftCountDownLogProvider().d(TAG, "unregisterListener", "监听器不存在: productId=$productId, listener=$listener")
+                LiveRoomGiftGiftPanelLogUtil.getGiftCountDownLogProvider().logDebugWithArgs(TAG, "unregisterListener", "监听器不存在: productId=$productId, listener=$listener")
                 return
             }
             // Only the registered instance can remove itself. A holder whose listener was already
             // replaced cannot remove the newer one.
             if (existingListener === listener) {
                 listeners.remove(productId)
-                LiveRoomGiftGiftPanelLogUtil.getGiftCountDownLogProvider().d(TAG, "unregisterListener", "移除成功: productId=$productId, listener=$listener, 剩余总数=${listeners.size}")
+                LiveRoomGiftGiftPanelLogUtil.getGiftCountDownLogProvider().logDebugWithArgs(TAG, "unregisterListener", "移除成功: productId=$productId, listener=$listener, 剩余总数=${listeners.size}")
             } else {
-                LiveRoomGiftGiftPanelLogUtil.getGiftCountDownLogProvider().d(TAG, "unregisterListener", "监听器不匹配，跳过移除: productId=$productId, 当前listener=$existingListener, 要移除的listener=$listener")
+                LiveRoomGiftGiftPanelLogUtil.getGiftCountDownLogProvider().logDebugWithArgs(TAG, "unregisterListener", "监听器不匹配，跳过移除: productId=$productId, 当前listener=$existingListener, 要移除的listener=$listener")
             }
             // 如果没有监听器了，停止定时器
             if (listeners.isEmpty() && timerRunning) {
@@ -124,10 +124,10 @@ class LiveRoomGiftGiftSendLimitTimerManager private constructor() {
     private fun startTimer() {
         synchronized(listeners) {
             if (timerRunning) {
-                LiveRoomGiftGiftPanelLogUtil.getGiftCountDownLogProvider().d(TAG, "start", "start: 定时器已在运行中")
+                LiveRoomGiftGiftPanelLogUtil.getGiftCountDownLogProvider().logDebugWithArgs(TAG, "start", "start: 定时器已在运行中")
                 return
             }
-            LiveRoomGiftGiftPanelLogUtil.getGiftCountDownLogProvider().d(TAG, "start", "start: 开启定时器")
+            LiveRoomGiftGiftPanelLogUtil.getGiftCountDownLogProvider().logDebugWithArgs(TAG, "start", "start: 开启定时器")
             timerTask = BasicIntervalTaskConfig.Builder()
                 .setName("GiftSendLimitTimer")
                 .setInterval(1L) // 每秒执行一次
@@ -146,10 +146,10 @@ class LiveRoomGiftGiftSendLimitTimerManager private constructor() {
     private fun stopTimer() {
         synchronized(listeners) {
             if (!timerRunning) {
-                LiveRoomGiftGiftPanelLogUtil.getGiftCountDownLogProvider().d(TAG, "stop", "stop: 定时器未运行")
+                LiveRoomGiftGiftPanelLogUtil.getGiftCountDownLogProvider().logDebugWithArgs(TAG, "stop", "stop: 定时器未运行")
                 return
             }
-            LiveRoomGiftGiftPanelLogUtil.getGiftCountDownLogProvider().d(TAG, "stop", "stop: 关闭定时器")
+            LiveRoomGiftGiftPanelLogUtil.getGiftCountDownLogProvider().logDebugWithArgs(TAG, "stop", "stop: 关闭定时器")
             if (timerTask != null) {
                 // Removes the same config object that was added, so timerTask must not be rebuilt
                 // while running.
@@ -166,7 +166,7 @@ class LiveRoomGiftGiftSendLimitTimerManager private constructor() {
     fun clearAllListeners() {
         synchronized(listeners) {
 
-            LiveRoomGiftGiftPanelLogUtil.getGiftCountDownLogProvider().d(TAG, "clearAllListeners", "clearAllListeners: 清空${listeners.size}个监听器")
+            LiveRoomGiftGiftPanelLogUtil.getGiftCountDownLogProvider().logDebugWithArgs(TAG, "clearAllListeners", "clearAllListeners: 清空${listeners.size}个监听器")
             listeners.clear()
             // Stops even when the map was already empty.
             stopTimer()

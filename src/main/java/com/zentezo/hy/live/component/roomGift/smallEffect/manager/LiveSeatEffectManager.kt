@@ -79,7 +79,7 @@ class LiveSeatEffectManager {
             )
             RxDB.load(object : RxDB.RxGetDBDataListener<AnimEffect> {
                 override fun getData(): AnimEffect {
-                    return ModuleServiceUtil.LiveService.moduleService
+                    return ModuleServiceUtil.LiveService.liveModuleService
                         .getEffectConfigFromStorage(
                             BasicEffectRdsBasicInfoOrm(
                                 effectTraceId,

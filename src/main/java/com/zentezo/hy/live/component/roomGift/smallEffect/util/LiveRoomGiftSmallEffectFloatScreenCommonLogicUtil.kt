@@ -25,7 +25,7 @@ object LiveRoomGiftSmallEffectFloatScreenCommonLogicUtil {
                 if (action.id == LivePlayerHelper.getInstance().liveId && LivePlayerHelper.getInstance().liveId != 0L) {
                     toastShort(R.string.live_already_in_the_room)
                 } else {
-                    ModuleServiceUtil.LiveService.service.resetLiveHomeReport("FloatingScreen", LiveHomeExposureSource.ComeServerSource.get(action.comeSource))
+                    ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport("FloatingScreen", LiveHomeExposureSource.ComeServerSource.get(action.comeSource))
                     ModuleServiceUtil.HostService.service.action(action, context, "")
                 }
             } else {

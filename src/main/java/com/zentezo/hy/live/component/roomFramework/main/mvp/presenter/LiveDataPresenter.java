@@ -996,7 +996,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
         if (liveStatus == -2 || liveStatus == -1)
         {
             //直播结束，销毁播放器
-            ModuleServiceUtil.LiveService.module.destroyLivePlayer();
+            ModuleServiceUtil.LiveService.livePlayerService.destroyLivePlayer();
             try
             {
                 // 直播间页面已全部关闭时移除辅助轮询任务

@@ -1058,7 +1058,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
      */
     public static void stopLiveAndNotify() {
         MethodTracer.i(14476);
-        ModuleServiceUtil.LiveService.service.destroyLivePlayer();
+        ModuleServiceUtil.LiveService.livePlayerService.destroyLivePlayer();
         NotificationCenter.getInstance().post("update_my_live_state", false); //update user live state
         MethodTracer.o(14476);
     }
@@ -1273,7 +1273,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     public final void onEnterCallState() {
         hasPendingRefresh = true;
         NotificationCenter.getInstance().post("update_my_live_state", Boolean.FALSE);
-        ModuleServiceUtil.LiveService.liveModule.destroyLivePlayer();
+        ModuleServiceUtil.LiveService.livePlayerService.destroyLivePlayer();
     }
 
     public final void finishCallSession() {

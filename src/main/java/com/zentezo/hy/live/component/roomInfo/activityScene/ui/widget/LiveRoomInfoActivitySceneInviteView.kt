@@ -82,7 +82,7 @@ class LiveRoomInfoActivitySceneInviteView @JvmOverloads constructor(
      */
     fun onAccept(data: LiveRoomInfoPushActivitySceneInviteBean) {
         MethodTracer.i(3127)
-        ModuleServiceUtil.LiveService.service.resetLiveHomeReport(
+        ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport(
             "activity_reminder_banner",
             LiveHomeExposureSource.ComeServerSource.get(27)
         )

@@ -106,7 +106,7 @@ class LiveRoomInfoMainActivity : BaseActivity() {
                 CommonLockRoomPreEnterCheckManager.checkPreEnterLive(this, uiEvent.liveId)
             }
             is LiveRoomInfoMainComposeViewModel.UiEvent.JumpOnlineUserPage -> {
-                ModuleServiceUtil.LiveService.module.startOnlineUserListPage(context = this)
+                ModuleServiceUtil.LiveService.liveModuleService.startOnlineUserListPage(context = this)
             }
             is LiveRoomInfoMainComposeViewModel.UiEvent.JumpLiveUserCardPage -> {
                 // 跳转资料卡前，关闭当前页面

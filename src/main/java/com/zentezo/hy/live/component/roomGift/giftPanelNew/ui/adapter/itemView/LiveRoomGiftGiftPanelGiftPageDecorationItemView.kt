@@ -75,7 +75,7 @@ class LiveRoomGiftGiftPanelGiftPageDecorationItemView @JvmOverloads constructor(
         // square.
         data.cover?.let {
             val effectState = EffectState(it)
-            if (ModuleServiceUtil.LiveService.service.isHitGray4ImagePerformanceOpt()) {
+            if (ModuleServiceUtil.LiveService.liveCommonModuleService.isHitGray4ImagePerformanceOpt()) {
                 val preLoadImageWidth = getDp(50)
                 val config = LoadConfig().also { config ->
                     config.setSize(preLoadImageWidth, preLoadImageWidth)

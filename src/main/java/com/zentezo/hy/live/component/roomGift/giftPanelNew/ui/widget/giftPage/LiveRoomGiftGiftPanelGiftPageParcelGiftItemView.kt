@@ -156,7 +156,7 @@ class LiveRoomGiftGiftPanelGiftPageParcelGiftItemView @JvmOverloads constructor(
         parcelProduct.cover?.let {
             val effectState = EffectState(it)
             // 命中灰度实验后，添加图片压缩
-            if(ModuleServiceUtil.LiveService.module.isHitGray4ImagePerformanceOpt()){
+            if(ModuleServiceUtil.LiveService.liveCommonModuleService.isHitGray4ImagePerformanceOpt()){
                 // With the gray flag on, decode the cover at a 50dp square instead of full size,
                 // to cut memory per item.
                 val width = 50.getDp()

@@ -629,7 +629,7 @@ class LiveRoomGiftGiftPanelGiftPageViewPager @JvmOverloads constructor(
 
     private fun initAdapter() {
         // One offscreen page on each side in the image-performance gray group, two otherwise.
-        if (ModuleServiceUtil.LiveService.moduleService.isHitGray4ImagePerformanceOpt()) {
+        if (ModuleServiceUtil.LiveService.liveCommonModuleService.isHitGray4ImagePerformanceOpt()) {
             binding.pager.offscreenPageLimit = 1
         } else {
             binding.pager.offscreenPageLimit = 2
