@@ -606,7 +606,7 @@ public class LiveModuleServiceImpl implements ILiveModuleService {
         // invite is suppressed over the voice call activity.
         if (LiveInteractGiftDialog.isDialogShowing() && roomInfo.getInvitePlayerType() == 2) {
             MethodTracer.o(13434);
-        } else if (ModuleServiceUtil.AIService.SERVICE.isVoiceCallActivity(currentActivity)) {
+        } else if (ModuleServiceUtil.AIService.aiModuleService.isVoiceCallActivity(currentActivity)) {
             MethodTracer.o(13434);
         } else {
             new LiveInviteUpMicDialog(currentActivity, PlayerRoomInviteInfoConverter.INSTANCE.convertPlayerRoomInfo(roomInfo)).showDialog();

@@ -948,7 +948,7 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
     public final void onCertificationLabelClick(LiveUser liveUser, BasicCertificationLabelInfo basicCertificationLabelInfo, View v) {
         MethodTracer.i(13717);
         CobraClickReport.startTrace(v);
-        ModuleServiceUtil.UserService.userProvider.startCertificationLabelDetailPage(getContext(), liveUser.id,
+        ModuleServiceUtil.UserService.userModuleService.startCertificationLabelDetailPage(getContext(), liveUser.id,
                 basicCertificationLabelInfo.getLabelId(), liveUser.getCertificationLabelInfo());
         CobraClickReport.reportSafely(0);
         MethodTracer.o(13717);

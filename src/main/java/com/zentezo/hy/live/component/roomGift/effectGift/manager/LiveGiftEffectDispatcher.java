@@ -131,7 +131,7 @@ public class LiveGiftEffectDispatcher {
             // LiveGiftEffect.from returns null, transaction id 0 is used for that check.
             if (this.liveId == liveGiftEffect.getLiveId() && liveGiftEffect.getSenderId() != this.userId && GiftEffectCounterCache.getInstance().shouldRecordFirst(liveGiftTransactionId, liveGiftEffect.getLiveGiftRepeatEffect().getSum())) {
                 GiftEffectCounterCache.getInstance().recordFirst(liveGiftTransactionId, liveGiftEffect.getLiveGiftRepeatEffect().getSum());
-                String traceId = ModuleServiceUtil.HYEffectService.effectService.createGiftEffectTraceId();
+                String traceId = ModuleServiceUtil.HYEffectService.service.createGiftEffectTraceId();
                 boolean isLiveRoomBanEffects = LivePrefs.isBanMode(liveId, false);
                 LiveRoomGiftEffectGiftLogUtil.INSTANCE.getEffectTraceProvider().log(LiveGiftEffectDispatcher.class.getSimpleName(),
                         "dispatcherLiveGift",
@@ -296,8 +296,8 @@ public class LiveGiftEffectDispatcher {
         List<LZModelsPtlbuf.liveGiftEffect> have = new ArrayList<>(effectList);
         for (LZModelsPtlbuf.liveGiftEffect liveGiftEffect : effectList) {
             if (liveGiftEffect.hasBusinessType() && liveGiftEffect.getBusinessType() == 1) {
-                Logz.tag("LiveGiftEffectDispatcher").i("interceptRocketEffect liveGiftEffect type:" + liveGiftEffect.getBusinessType() + ", getRocketEffectPlayStatus:" + ModuleServiceUtil.UserService.userService.getRocketEffectPlayStatus());
-                if (ModuleServiceUtil.UserService.userService.getRocketEffectPlayStatus() == 3) {
+                Logz.tag("LiveGiftEffectDispatcher").i("interceptRocketEffect liveGiftEffect type:" + liveGiftEffect.getBusinessType() + ", getRocketEffectPlayStatus:" + ModuleServiceUtil.UserService.userModuleService.getRocketEffectPlayStatus());
+                if (ModuleServiceUtil.UserService.userModuleService.getRocketEffectPlayStatus() == 3) {
                     Logz.tag("LiveGiftEffectDispatcher").i("interceptRocketEffect 只触发自己的火箭特效" + liveGiftEffect.getTriggerUserId() + ", curUserId:" + userId);
                     // 只触发自己的火箭特效
                     if (liveGiftEffect.getTriggerUserId() != userId) {
@@ -305,7 +305,7 @@ public class LiveGiftEffectDispatcher {
                         have.remove(liveGiftEffect);
                         Logz.tag("LiveGiftEffectDispatcher").i("interceptRocketEffect remove: " + liveGiftEffect.getTriggerUserId() + ", now list size:" + have.size());
                     }
-                } else if (ModuleServiceUtil.UserService.userService.getRocketEffectPlayStatus() == 4) {
+                } else if (ModuleServiceUtil.UserService.userModuleService.getRocketEffectPlayStatus() == 4) {
                     Logz.tag("LiveGiftEffectDispatcher").i("interceptRocketEffect 只触发当前直播间火箭特效" + liveGiftEffect.getTriggerLiveId() + ", curLiveId:" + liveId);
                     // 只触发当前直播间火箭特效
                     if (liveGiftEffect.getTriggerLiveId() != liveId) {

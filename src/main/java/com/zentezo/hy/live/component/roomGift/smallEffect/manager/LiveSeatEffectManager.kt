@@ -70,7 +70,7 @@ class LiveSeatEffectManager {
      * an eliminate gift. hasLocalSeatEffect may fill animUrl as a side effect.
      */
     fun downloadSeatEffect(effect: LiveSeatEffectBean) {
-        val effectTraceId = ModuleServiceUtil.HYEffectService.moduleService.createGiftEffectTraceId()
+        val effectTraceId = ModuleServiceUtil.HYEffectService.service.createGiftEffectTraceId()
         if (!hasLocalSeatEffect(effect) && !effect.isEliminateGift) {
             LiveRoomGiftSmallEffectLogUtil.getSeatEffectLog().log(
                 "LiveSeatEffectManager",

@@ -36,7 +36,7 @@ class LiveRocketPaneItemView @JvmOverloads constructor(
         binding.imgRocketUser.setOnClickListener {
             // userId is read when the click happens, so it follows the latest bind. It is 0 until
             // the first bind.
-            ModuleServiceUtil.UserService.userModule.startUserPlusActivity(userId, "")
+            ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(userId, "")
         }
 
         binding.rocketClickArea.setOnClickListener {

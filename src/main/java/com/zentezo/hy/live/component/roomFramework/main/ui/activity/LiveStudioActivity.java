@@ -793,7 +793,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             LiveHomeExposureUtil.resetSource("");
         }
         // The privilege lookup's result is discarded by onNobelPrivilegeResult.
-        ModuleServiceUtil.UserService.userService.getUserNobelPrivilege(integer -> onNobelPrivilegeResult(integer));
+        ModuleServiceUtil.UserService.userModuleService.getUserNobelPrivilege(integer -> onNobelPrivilegeResult(integer));
         LiveRoomOperationFenvaNiaPollManager.getInstance().runPollIfEnabled();
         MethodTracer.o(14073);
     }

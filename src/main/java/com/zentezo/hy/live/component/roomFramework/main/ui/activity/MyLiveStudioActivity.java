@@ -3429,7 +3429,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         LiveHomeExposureUtil.setExposureEnabled(true);
         morePanelPopupWindow.showLockOnly();
         dispatchPendingGift();
-        ModuleServiceUtil.UserService.module.getUserNobelPrivilege(MyLiveStudioActivity::nullCallback);
+        ModuleServiceUtil.UserService.userModuleService.getUserNobelPrivilege(MyLiveStudioActivity::nullCallback);
 
         // The view model can still be null here, and then the fun-play list is not requested.
         if (funPlayViewModel != null){

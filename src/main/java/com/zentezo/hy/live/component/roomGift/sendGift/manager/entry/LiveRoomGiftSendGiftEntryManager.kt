@@ -178,7 +178,7 @@ class LiveRoomGiftSendGiftEntryManager {
             // The model fields do not follow the gift's field names. targetUserId takes liveId,
             // liveId takes groupId, and title takes the gift's countString. countString gets a
             // fresh effect trace id on every call.
-            countString = ModuleServiceUtil.HYEffectService.giftEffectService.createGiftEffectTraceId()
+            countString = ModuleServiceUtil.HYEffectService.service.createGiftEffectTraceId()
             targetUserId = giftInfo.liveId
             liveId = giftInfo.groupId
             productId = giftInfo.productId

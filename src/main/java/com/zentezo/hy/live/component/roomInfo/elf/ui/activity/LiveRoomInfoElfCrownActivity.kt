@@ -112,7 +112,7 @@ class LiveRoomInfoElfCrownActivity : CommonBaseViewModelActivity<LiveRoomInfoElf
                 // 已有精灵时，不响应点击
                 if (!hasElfCrown4LoginUser()) {
                     // 跳转到精灵页面
-                    ModuleServiceUtil.AccompanyService.service.startElfSecondPage(this@LiveRoomInfoElfCrownActivity, 0)
+                    ModuleServiceUtil.AccompanyService.accompanyModuleService.startElfSecondPage(this@LiveRoomInfoElfCrownActivity, 0)
                 }
             }
         }

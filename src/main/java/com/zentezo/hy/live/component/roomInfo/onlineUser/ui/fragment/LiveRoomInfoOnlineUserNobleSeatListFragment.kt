@@ -73,7 +73,7 @@ class LiveRoomInfoOnlineUserNobleSeatListFragment :
 
     fun onItemClick(context: Context, view: View, itemBean: ItemBean, position: Int) {
         if (itemBean is LiveRoomInfoOnlineUserMemberInfoBizModel) {
-            ModuleServiceUtil.UserService.service.startUserPlusActivity(
+            ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(
                 itemBean.userId, "livehome"
             )
         }

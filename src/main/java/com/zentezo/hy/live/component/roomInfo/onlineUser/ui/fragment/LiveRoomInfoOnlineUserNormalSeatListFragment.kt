@@ -97,7 +97,7 @@ class LiveRoomInfoOnlineUserNormalSeatListFragment : CommonBaseViewModelFragment
                 // Only member-info items open the user page. Clicks on other item types do
                 // nothing.
                 if (bean is LiveRoomInfoOnlineUserMemberInfoBizModel) {
-                    ModuleServiceUtil.UserService.service.startUserPlusActivity(bean.userId, "livehome")
+                    ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(bean.userId, "livehome")
                 }
             }
         })

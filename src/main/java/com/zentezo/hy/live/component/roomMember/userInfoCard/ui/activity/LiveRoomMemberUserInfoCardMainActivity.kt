@@ -405,7 +405,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
             CommSvgaResEasyUtil.loadWithSVGA(this@LiveRoomMemberUserInfoCardMainActivity, ivCpBuddyAvatar, cpInfo.portrait)
             ivCpBuddyAvatar.click {
                 // A null cpInfo opens the profile with user id 0.
-                ModuleServiceUtil.UserService.instance.startUserPlusActivity(cpInfo?.userId ?: 0L, "livehome")
+                ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(cpInfo?.userId ?: 0L, "livehome")
             }
             cpBuddyRelationship.setText(cpInfo.relationName)
             ivCpBuddyAvatar.setBorderColor(
