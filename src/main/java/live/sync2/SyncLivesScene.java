@@ -65,7 +65,7 @@ public class SyncLivesScene extends NetScene implements ResponseHandle {
                     Logger2.debug("ITRequestSyncLivesScene onResponse count=%s", rSyncLives.getPropertiesCount());
                     if (rSyncLives.getPropertiesCount() > 0) {
                         ModuleServiceUtil.LiveService.livePropertiesService.updateLiveProperties(rSyncLives.getPropertiesList());
-                        ModuleServiceUtil.HostService.hostLivePropertiesService.updateLiveProperties(rSyncLives.getPropertiesList());
+                        ModuleServiceUtil.LiveService.livePlayerService.updateLiveProperties(rSyncLives.getPropertiesList());
                     }
                 }
             }

@@ -569,7 +569,7 @@ public class LiveModuleServiceImpl implements ILiveModuleService {
     public void handlePromptInLiveRoomPage(LZModelsPtlbuf.Prompt prompt) {
         MethodTracer.i(13433);
         Activity currentActivity = ActivityStack.getInstance().getCurrentActivity();
-        if ((currentActivity instanceof LiveStudioActivity) || (currentActivity instanceof MyLiveStudioActivity) || ModuleServiceUtil.SocialService.SERVICE.isCurrentLiveRoomConversationsActivity() || (currentActivity instanceof LiveRoomOperationMainFunCallListActivity)) {
+        if ((currentActivity instanceof LiveStudioActivity) || (currentActivity instanceof MyLiveStudioActivity) || ModuleServiceUtil.SocialService.imService.isCurrentLiveRoomConversationsActivity() || (currentActivity instanceof LiveRoomOperationMainFunCallListActivity)) {
             // Without a live id in the engine the prompt is dropped. While the interact gift
             // dialog is showing, it is stored with the push manager instead of being shown.
             if (!LiveEngineManager.INSTANCE.hasLiveId()) {

@@ -36,7 +36,7 @@ public class LiveNotificationHelper {
     public static Notification buildLiveNotification(Context ctx) {
         MethodTracer.i(14978);
         Intent intent = new Intent(Intent.ACTION_MAIN);
-        intent.setClassName(ctx, ModuleServiceUtil.HostService.service.getEntryPointActivityClass().getName());
+        intent.setClassName(ctx, ModuleServiceUtil.HostService.connectBridgeService.getEntryPointActivityClass().getName());
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, or the
         // launch throws. An Activity context opens it in its own task.

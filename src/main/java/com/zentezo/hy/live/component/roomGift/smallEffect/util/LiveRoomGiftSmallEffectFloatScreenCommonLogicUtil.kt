@@ -26,10 +26,10 @@ object LiveRoomGiftSmallEffectFloatScreenCommonLogicUtil {
                     toastShort(R.string.live_already_in_the_room)
                 } else {
                     ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport("FloatingScreen", LiveHomeExposureSource.ComeServerSource.get(action.comeSource))
-                    ModuleServiceUtil.HostService.service.action(action, context, "")
+                    ModuleServiceUtil.HostService.actionService.action(action, context, "")
                 }
             } else {
-                ModuleServiceUtil.HostService.service.action(action, context, "")
+                ModuleServiceUtil.HostService.actionService.action(action, context, "")
             }
             true
         } catch (e: Throwable) {

@@ -47,7 +47,7 @@ class LiveRoomGroupChatEntranceView @JvmOverloads constructor(
                 if (activity is FragmentActivity && !activity.isFinishing && !activity.isDestroyed) {
                     val channelId = LivePlayerHelper.getInstance().channelId
                     val liveId = LivePlayerHelper.getInstance().liveId
-                    ModuleServiceUtil.SocialService.service.startGroupDetailInfoDialog(
+                    ModuleServiceUtil.SocialService.socialModuleService.startGroupDetailInfoDialog(
                         activity,
                         channelId,
                         liveId,
@@ -80,7 +80,7 @@ class LiveRoomGroupChatEntranceView @JvmOverloads constructor(
             }
             lastExposedLiveId = liveId
             //曝光埋点
-            ModuleServiceUtil.SocialService.reportService.postGroupChatEntranceLiveElementExposure(bean.groupId)
+            ModuleServiceUtil.SocialService.imService.postGroupChatEntranceLiveElementExposure(bean.groupId)
         } else {
             // This reset makes the next show report again. For example, bind(5, shown), bind(5,
             // hidden), bind(5, shown) gives two reports.

@@ -60,7 +60,7 @@ class LiveStudioRankView @JvmOverloads constructor(
             val jsonObject = JSONObject(pStrAction)
             val action = Action.parseJson(jsonObject, "")
             if (action != null) {
-                val intent = ModuleServiceUtil.HostService.service.getActionIntent(action, context, "", 0, 0)
+                val intent = ModuleServiceUtil.HostService.actionService.getActionIntent(action, context, "", 0, 0)
                 if (intent != null) {
                     context.startActivity(intent)
                 }

@@ -18,7 +18,7 @@ class LiveInviteUserViewModel : BaseV2ViewModel() {
         private fun loadRecentlyConv(onResult: ((List<LiveInviteUserItemBean>) -> Unit)?) {
             MethodTracer.i(11842)
             val conversations =
-                ModuleServiceUtil.SocialService.service.getRecentlyConv(30, false)
+                ModuleServiceUtil.SocialService.imService.getRecentlyConv(30, false)
             val list = arrayListOf<Long>()
             // Only the ids from this first read are sent for status lookup.
             conversations!!.forEach {
@@ -37,7 +37,7 @@ class LiveInviteUserViewModel : BaseV2ViewModel() {
                             // instead of reusing the first read, so the result reflects the
                             // updated status data.
                             val recentConversations =
-                                ModuleServiceUtil.SocialService.service.getRecentlyConv(30, false)
+                                ModuleServiceUtil.SocialService.imService.getRecentlyConv(30, false)
                             val users = arrayListOf<LiveInviteUserItemBean>()
                             recentConversations?.forEach { conversation ->
                                 users.add(

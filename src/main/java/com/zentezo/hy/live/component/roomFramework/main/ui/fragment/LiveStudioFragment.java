@@ -779,7 +779,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // service whether the user's level is above it.
         int authLevel = AppConfig.getInstance().getEmotionAuthLevel();
         // This failing branch returns true without showing a toast of its own.
-        if (authLevel != 1 && !ModuleServiceUtil.HostService.provider.isUserLevelAboveAuthLevel(getBaseActivity(), authLevel)) {
+        if (authLevel != 1 && !ModuleServiceUtil.HostService.service.isUserLevelAboveAuthLevel(getBaseActivity(), authLevel)) {
             MethodTracer.o(14683);
             return true;
         }
