@@ -33,7 +33,7 @@ public class LiveRecommendListModel extends BaseModel implements LiveRecommendLi
                     ZalneRaBusiness.ResponsePPSlideRecommendLiveList result = requestResponse.build();
                     MethodTracer.o(13894);
                     return result;
-                }).subscribeOn((SchedulerProvider.getIoScheduler()));
+                }).subscribeOn((SchedulerProvider.io()));
         MethodTracer.o(13893);
         return rxObservable;
     }

@@ -17,7 +17,7 @@ class LiveRoomLabelItemView(ctx: Context, attrs: AttributeSet) : ConstraintLayou
     fun setData(data: LiveRoomLabelBean?) {
         // A null bean leaves the view showing whatever it last displayed.
         data?.let {
-            CommSvgaResEasyUtil.loadImage(context, binding.ivIcon, data.iconUrl)
+            CommSvgaResEasyUtil.loadImage(context, binding.icon, data.iconUrl)
             binding.label.text = data.label
             // Selection on the container also reaches its children. The label's bold and colour
             // are set here: white when selected, white_30 otherwise.

@@ -21,7 +21,7 @@ class LiveRoomMemberUserInfoCardCardGroupBuddyChildView : ConstraintLayout {
             GlideImageLoader.loadImageSized(
                 this@LiveRoomMemberUserInfoCardCardGroupBuddyChildView.context,
                 avatarUrl,
-                ivBuddyAvatar,
+                buddyAvatar,
                 60.dp,
                 60.dp,
             )
