@@ -64,7 +64,7 @@ public class SyncLivesScene extends NetScene implements ResponseHandle {
                 if (rSyncLives.hasRcode() && rSyncLives.getRcode() == 0) {
                     Logger2.debug("ITRequestSyncLivesScene onResponse count=%s", rSyncLives.getPropertiesCount());
                     if (rSyncLives.getPropertiesCount() > 0) {
-                        ModuleServiceUtil.LiveService.livePropertiesService.updateLiveProperties(rSyncLives.getPropertiesList());
+                        ModuleServiceUtil.LiveService.livePlayerService.updateLiveProperties(rSyncLives.getPropertiesList());
                         ModuleServiceUtil.LiveService.livePlayerService.updateLiveProperties(rSyncLives.getPropertiesList());
                     }
                 }

@@ -1,6 +1,6 @@
 package live.room.message;
 
-import xa.AbstractMessage;
+import message.AbstractMessage;
 
 /**
  * A message built through the no-argument superclass constructor, with no role checker.

@@ -3,7 +3,7 @@ package live.room.message;
 import com.zentezo.hy.basic.temp.user.bean.UserRole;
 
 import role.LiveRoomRoleChecker;
-import xa.AbstractMessage;
+import message.AbstractMessage;
 
 /**
  * A message carrying a user role. The role stays null when the checker-only constructor is used.

@@ -55,7 +55,7 @@ public class LiveBubbleEffectPresenter extends BasePresenter implements LiveBubb
                             return parseBubbleEffects(response);
                         }
                     })
-                    .subscribeOn(IoSchedulers.getScheduler())
+                    .subscribeOn(IoSchedulers.io())
                     .observeOn(SchedulerProvider.getScheduler())
                     .subscribe(new LiveConfigSubscriber<Boolean>(this) {
 

@@ -33,7 +33,7 @@ class LiveRoomPendantServiceOrderItemView constructor(
     private fun initListener() {
         // Before bindModel runs, bizModel is null and the toString calls send the literal string
         // "null" as ids and name.
-        mBinding.clOrderItem.limitClick {
+        mBinding.contentLayout.limitClick {
             //单个点击
             LiveOpenLiveGiftPanelEvent.post(bizModel?.groupId.toString(), bizModel?.productId.toString(), 2)
             LiveRoomPendantServiceOrderLanvoTixService.get().reportServiceOrderSwitchItemClick(
