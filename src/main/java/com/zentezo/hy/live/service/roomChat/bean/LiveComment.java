@@ -81,6 +81,9 @@ public class LiveComment implements Item {
     public long createTime;
     // id
     public long id;
+
+    /** The room the comment was synced from; set by the sync response, 0 otherwise. */
+    public long liveId;
     // 类型
     public int type;
     //直播间主动进入
