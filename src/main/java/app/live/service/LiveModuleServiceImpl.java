@@ -169,7 +169,7 @@ public class LiveModuleServiceImpl implements ILiveModuleService {
     @Override
     public void onReceiverChatWelcomeEffect(long liveId, String url) {
         MethodTracer.i(13471);
-        EventBusHelper.post(
+        EventBusHelper.post6(
                 new LiveRoomChatMainWelcomeEffectEvent(liveId, url)
         );
         MethodTracer.o(13471);

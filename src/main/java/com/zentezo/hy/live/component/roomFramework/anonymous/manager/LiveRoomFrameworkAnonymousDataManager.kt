@@ -133,7 +133,7 @@ class LiveRoomFrameworkAnonymousDataManager private constructor() {
                 // lastAnonymousState starts false, a first result of "not anonymous" posts
                 // nothing.
                 if (lastAnonymousState != userIsAnonymous) {
-                    EventBusHelper.post(
+                    EventBusHelper.post6(
                         LiveLanmeBexWaitMicSwitchRefreshEvent(liveID, userIsAnonymous)
                     )
                 }
@@ -197,7 +197,7 @@ class LiveRoomFrameworkAnonymousDataManager private constructor() {
             val needRefreshSeat = (funData.anonymousState == 1) != anonymousState
             anonymousState = funData.anonymousState == 1
             if (needRefreshSeat) {
-                EventBusHelper.post(LiveLanmeBexWaitEntranceRefreshEvent(liveId, anonymousState))
+                EventBusHelper.post6(LiveLanmeBexWaitEntranceRefreshEvent(liveId, anonymousState))
             }
         }
     }

@@ -21,7 +21,7 @@ class LiveRoomFrameworkMainSendGiftUseCase {
     // 送礼回调结束后发送事件
     private fun sendGift(liveId: Long, userId: Long) {
         // Every outcome (balance lack, failure, success) ends with this member-card close event.
-        EventBusHelper.post(
+        EventBusHelper.post6(
             LiveMemberCardCloseEvent(
                 liveId,
                 userId

@@ -40,7 +40,7 @@ class LiveRoomChatTopCommentRootThumbView @JvmOverloads constructor(
      * Registration lasts from construction until onDetachedFromWindow.
      */
     init {
-        EventBusHelper.register(this)
+        EventBusHelper.register2(this)
     }
 
     /**
@@ -141,7 +141,7 @@ class LiveRoomChatTopCommentRootThumbView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventBusHelper.unregister(this)
+        EventBusHelper.unregister2(this)
     }
 
     /**

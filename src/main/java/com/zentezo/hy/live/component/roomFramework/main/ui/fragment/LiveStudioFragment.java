@@ -3006,7 +3006,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // Initialization is checked before reset() below, so the chorus event is posted only while
         // the chorus data is still initialized.
         if (LiveLanmeBexChorusDataManager.companion.get().getInitialized()) {
-            EventBusHelper.post(new LiveChorusEvent());
+            EventBusHelper.post6(new LiveChorusEvent());
         }
         MelnoRixManager.companion.get().clearPollingData();
         roomLightEffectView.setVisibility(View.GONE);

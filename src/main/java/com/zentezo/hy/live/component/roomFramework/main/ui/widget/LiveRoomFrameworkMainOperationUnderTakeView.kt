@@ -48,7 +48,7 @@ class LiveRoomFrameworkMainOperationUnderTakeView : ConstraintLayout {
         super.onAttachedToWindow()
         // Registered on attach and unregistered on detach, so gift and recharge events reach this
         // view only while it is attached.
-        EventBusHelper.register(this)
+        EventBusHelper.register2(this)
         // Contract view and callback are read at attach time, so the contract must be set before
         // attach; otherwise both arguments are null.
         mUserWelfareUseCase.showWelfare(
@@ -62,7 +62,7 @@ class LiveRoomFrameworkMainOperationUnderTakeView : ConstraintLayout {
 
     override fun onDetachedFromWindow() {
         MethodTracer.i(737)
-        EventBusHelper.unregister(this)
+        EventBusHelper.unregister2(this)
         super.onDetachedFromWindow()
         MethodTracer.o(737)
     }

@@ -334,14 +334,14 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        EventBusHelper.register(this)
+        EventBusHelper.register2(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // The manager is lazy, so this call creates it if no gift was ever sent through it.
         mSendGiftEntryManager.release()
-        EventBusHelper.unregister(this)
+        EventBusHelper.unregister2(this)
     }
 
     override fun onInterceptTouchEvent(event: MotionEvent?): Boolean {

@@ -49,7 +49,7 @@ public class LiveRoomFloatScreenPresenter extends BasePresenter implements LiveR
         LiveFloatMessageManager.getInstance().onStartPushLoop((task) -> onFloatMessageTask(task));
         // Needed for updatePush to receive version events. It is paired with the unregister in
         // onDestroy.
-        EventBusHelper.register(this);
+        EventBusHelper.register2(this);
 
         initService();
     }
@@ -200,7 +200,7 @@ public class LiveRoomFloatScreenPresenter extends BasePresenter implements LiveR
     public void onDestroy() {
         MethodTracer.i(15510);
         super.onDestroy();
-        EventBusHelper.unregister(this);
+        EventBusHelper.unregister2(this);
 
         if (floatScreenService != null) {
             floatScreenService.destroy();

@@ -55,7 +55,7 @@ class LiveRoomMemberUserInfoCardBottomOperationBarView(context: Context, attrs: 
             LiveRoomMemberUserInfoCardLanvoTixService.get().reportSendGiftButtonAppClick(liveId, userId)
             // The gift receive status travels in count, so setGiftReceiveStatus should be called
             // before this button is usable.
-            EventBusHelper.post(LiveSeatState(true, 1, 3, 1, liveId, userId).apply {
+            EventBusHelper.post6(LiveSeatState(true, 1, 3, 1, liveId, userId).apply {
                 count = giftReceiveStatus
             })
             // Closes the card after posting the event. This only happens when the view's context

@@ -211,12 +211,12 @@ class LiveRoomPendantQuickSendGiftLayout @JvmOverloads constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        EventBusHelper.register(this)
+        EventBusHelper.register2(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventBusHelper.unregister(this)
+        EventBusHelper.unregister2(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -66,7 +66,7 @@ class LiveRoomGiftGiftPanelReceiverView @JvmOverloads constructor(
       onSelectedReceiverChangeListener?.invoke(it)
     }
     // onDetachedFromWindow holds the matching unregister.
-    EventBusHelper.register(this)
+    EventBusHelper.register2(this)
   }
 
   /**
@@ -229,7 +229,7 @@ class LiveRoomGiftGiftPanelReceiverView @JvmOverloads constructor(
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    EventBusHelper.unregister(this)
+    EventBusHelper.unregister2(this)
   }
 
   /**

@@ -81,7 +81,7 @@ class LiveRoomMemberUserInfoCardCardGroupInteractSkillItemView(
                                 // In this view, the dialog is dismissed only when the view
                                 // detaches.
                                 showLoadingDialog(context)
-                                EventBusHelper.post(
+                                EventBusHelper.post6(
                                     LiveRoomMemberUserInfoCardSendGiftOperationEvent(
                                         LivePlayerHelper.getInstance().getChannelId(),
                                         bean.liveId,
@@ -99,7 +99,7 @@ class LiveRoomMemberUserInfoCardCardGroupInteractSkillItemView(
                     } else {
                         val channelId = LivePlayerHelper.getInstance().getChannelId()
                         showLoadingDialog(context)
-                        EventBusHelper.post(
+                        EventBusHelper.post6(
                             LiveRoomMemberUserInfoCardSendGiftOperationEvent(
                                 channelId,
                                 bean.liveId,
