@@ -122,7 +122,7 @@ public class LiveCommonModuleServiceImpl implements ILiveCommonModuleService {
     @Override
     public boolean isMyselfOnLine() {
         MethodTracer.i(13404);
-        boolean onSeat = LiveRoomSeatManager.getInstance().isOnSeat(LivePlayerHelper.getInstance().getLiveId());
+        boolean onSeat = LiveRoomSeatManager.getInstance().isSelfOnSeat(LivePlayerHelper.getInstance().getLiveId());
         MethodTracer.o(13404);
         return onSeat;
     }
@@ -313,7 +313,7 @@ public class LiveCommonModuleServiceImpl implements ILiveCommonModuleService {
         long liveId = LivePlayerHelper.getInstance().getLiveId();
         // The off-live request is sent only if the user is seated or invited. Seat state is reset
         // before that request.
-        if (LiveRoomSeatManager.getInstance().isOnSeat(liveId)
+        if (LiveRoomSeatManager.getInstance().isSelfOnSeat(liveId)
                 || LiveRoomSeatManager.getInstance().isInviteLiving(liveId)) {
             LiveRoomSeatManager.getInstance().resetState();
             LiveDataManager.getInstance().requestOffLive(liveId);
