@@ -36,7 +36,7 @@ class LiveRoomInfoOnlineUserNobleSeatListFragment :
     private var isNoble = false
     private var lastPage = false
 
-    private var adapter: LzMultipleItemAdapter? = null
+    private var adapter: LzMultipleItemAdapter<ItemBean>? = null
 
     private var itemProvider: LiveRoomInfoOnlineUserNobleSeatItemProvider? = null
 

@@ -29,7 +29,7 @@ import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomInfoOnlineUserFragm
  */
 class LiveRoomInfoOnlineUserNormalSeatListFragment : CommonBaseViewModelFragment<LiveRoomInfoOnlineUserFragmentNormalSeatBinding, LiveRoomInfoOnlineUserViewModel>() {
 
-    private var adapter: LzMultipleItemAdapter? = null
+    private var adapter: LzMultipleItemAdapter<ItemBean>? = null
 
     private var seatItemProvider: LiveRoomInfoOnlineUserNormalSeatItemProvider? = null
 
