@@ -15,7 +15,7 @@ class LiveRoomFrameworkMainUserWelfareUseCase {
     private var welfareManager: LiveNewUserWelfareManager? = null
 
     // 显示福利布局
-    fun showWelfare(context: Context?, view: HYEffectView?, function: ((height: Int) -> Unit)?) {
+    fun showWelfare(context: Context?, view: HYEffectView?, function: ((Boolean) -> Unit)?) {
         if (context == null) return;
 
         // The manager is only created for a FragmentActivity context. Until then, both show and
