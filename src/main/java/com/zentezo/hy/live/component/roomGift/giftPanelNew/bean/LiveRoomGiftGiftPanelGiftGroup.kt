@@ -83,7 +83,7 @@ class LiveRoomGiftGiftPanelGiftGroup : ItemBean {
                 .takeIf { ListExt.hasItems(it) }
                 ?.firstOrNull()
                 ?.let { product ->
-                    product.productId.also {
+                    product.itemId.also {
                         product.isSelected = true
                     }
                 }

@@ -76,7 +76,7 @@ class LiveRoomGiftGiftPanelMixGiftBean {
         return if(isNormal()) {
             normalProduct?.productId ?: 0L
         } else if(isParcel()) {
-            parcelProduct?.productId ?: 0L
+            parcelProduct?.itemId ?: 0L
         } else {
             0L
         }
