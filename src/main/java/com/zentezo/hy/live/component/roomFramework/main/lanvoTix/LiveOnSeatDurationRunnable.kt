@@ -23,7 +23,7 @@ object LiveOnSeatDurationRunnable : Runnable {
 
     @JvmStatic
     fun start(occasionType: String?) {
-        val requestId = LivePlayerHelper.instance.mRoomSessionId
+        val requestId = LivePlayerHelper.instance.requestId
         val channelId = LivePlayerHelper.instance.channelId.toString()
         val userRole = if (LiveRoomRoleChecker.isJockey()) "2" else "1"
         val liveId = LivePlayerHelper.instance.liveId.toString()

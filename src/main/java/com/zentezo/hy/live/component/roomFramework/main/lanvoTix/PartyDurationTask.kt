@@ -35,7 +35,7 @@ object PartyDurationTask : Runnable {
                 // sent, and the next duration still counts from the older time.
                 lastPostTime = System.currentTimeMillis()
                 Logz.tag("LiveListenerDurationTas").d("PartyDuration---prePostTimes=${lastPostTime}")
-                val sessionId = LivePlayerHelper.instance.mRoomSessionId
+                val sessionId = LivePlayerHelper.instance.requestId
                 PartyLanvoTix.reportPartyDuration(
                     sessionId = sessionId,
                     pageBusinessType = pageBusinessType,
