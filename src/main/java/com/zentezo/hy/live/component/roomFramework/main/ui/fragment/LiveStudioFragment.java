@@ -1632,7 +1632,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 KeyboardUtils2.hideSoftInput(editor.getEditText(), true);
             }
         } catch (Exception e2) {
-            LiveRoomFrameworkLogUtil.INSTANCE.getLogger()
+            LiveRoomFrameworkLogUtil.INSTANCE.getLogProvider()
                     .error("LiveStudioFragment", "startUserInfoCardActivity",
                             "发生异常 reason = " + e2.getMessage());
         }
@@ -7199,7 +7199,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // With no cached live there is nothing to confirm, so the activity finishes at once. If
         // activity is also null, nothing happens on this press.
         if (live == null && activity != null) {
-            LiveRoomFrameworkLogUtil.INSTANCE.getLogger().info("LiveStudioFragment", "pressBack", "activity finish - 1");
+            LiveRoomFrameworkLogUtil.INSTANCE.getLogProvider().info("LiveStudioFragment", "pressBack", "activity finish - 1");
             activity.finish();
             MethodTracer.o(14657);
             return;
@@ -7246,7 +7246,7 @@ public class LiveStudioFragment extends BaseFragment implements
         } else if (activity != null) {
             // Notified before finish so the activity is told it is leaving the room.
             onActivityEnter(getBaseActivity(), false);
-            LiveRoomFrameworkLogUtil.INSTANCE.getLogger().info("LiveStudioFragment", "pressBack", "activity finish - 2");
+            LiveRoomFrameworkLogUtil.INSTANCE.getLogProvider().info("LiveStudioFragment", "pressBack", "activity finish - 2");
             activity.finish();
         }
         MethodTracer.o(14657);

@@ -157,7 +157,7 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
             hitCount++;
             totalHitCount++;
 
-            LiveRoomGiftSendGiftLogUtil.INSTANCE.getLog().i(TAG, "LiveDoubleHitLoopCounter - onHitClick",
+            LiveRoomGiftSendGiftLogUtil.INSTANCE.getSendGiftLogProvider().i(TAG, "LiveDoubleHitLoopCounter - onHitClick",
                     "触发连击点击：hitCount = %s, totalHitCount = %s, isLooping = %s",
                     hitCount, totalHitCount, isLooping);
 
@@ -179,7 +179,7 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
          */
         public void dispatchLoop(LiveRoomGiftSendGiftDoubleHitLayout layout) {
             isLooping = false;
-            LiveRoomGiftSendGiftLogUtil.INSTANCE.getLog().i(TAG, "LiveDoubleHitLoopCounter - run", "触发连击窗口：hitCount = %s, totalHitCount = %s", hitCount, totalHitCount);
+            LiveRoomGiftSendGiftLogUtil.INSTANCE.getSendGiftLogProvider().i(TAG, "LiveDoubleHitLoopCounter - run", "触发连击窗口：hitCount = %s, totalHitCount = %s", hitCount, totalHitCount);
             layout.dispatchHitLoop(totalHitCount, hitCount);
             hitCount = 0;
         }
@@ -466,19 +466,19 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
         }
 
         boolean isFunMode = funSwitch.isFunMode;
-        LiveRoomGiftSendGiftLogUtil.INSTANCE.getLog().i(TAG, "onFunModeChangedEvent", "isFunMode = " + funMode + ", newIsFunMode = " + isFunMode);
+        LiveRoomGiftSendGiftLogUtil.INSTANCE.getSendGiftLogProvider().i(TAG, "onFunModeChangedEvent", "isFunMode = " + funMode + ", newIsFunMode = " + isFunMode);
 
         if (funMode == isFunMode) {
-            LiveRoomGiftSendGiftLogUtil.INSTANCE.getLog().i(TAG, "onFunModeChangedEvent", "模式未改变");
+            LiveRoomGiftSendGiftLogUtil.INSTANCE.getSendGiftLogProvider().i(TAG, "onFunModeChangedEvent", "模式未改变");
             return;
         }
 
         // Only a change from fun mode back to normal mode acts, and only when dismissal was
         // requested at show time.
         if (!funMode) {
-            LiveRoomGiftSendGiftLogUtil.INSTANCE.getLog().i(TAG, "onFunModeChangedEvent", "普通模式->娱乐模式");
+            LiveRoomGiftSendGiftLogUtil.INSTANCE.getSendGiftLogProvider().i(TAG, "onFunModeChangedEvent", "普通模式->娱乐模式");
         } else {
-            LiveRoomGiftSendGiftLogUtil.INSTANCE.getLog().i(TAG, "onFunModeChangedEvent", "娱乐模式->普通模式");
+            LiveRoomGiftSendGiftLogUtil.INSTANCE.getSendGiftLogProvider().i(TAG, "onFunModeChangedEvent", "娱乐模式->普通模式");
             if (dismissOnFunModeChange) {
                 dismiss();
             }
@@ -498,7 +498,7 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
     }
 
     public void setShowBaseView(boolean isShow) {
-        LiveRoomGiftSendGiftLogUtil.INSTANCE.getLog().i(TAG, "setShowBaseView", "isShowBaseView = " + showBaseView + ", isShow = " + isShow);
+        LiveRoomGiftSendGiftLogUtil.INSTANCE.getSendGiftLogProvider().i(TAG, "setShowBaseView", "isShowBaseView = " + showBaseView + ", isShow = " + isShow);
 
         // The number animates only when visibility actually changes, so repeated events with the
         // same value do nothing.
@@ -540,7 +540,7 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
     private void showWithDuration(int leftMoney, int giftId, int lastNum, boolean isDismiss, long duration) {
         // 只有空闲状态才能显示
         if (!stateManager.isIdle()) {
-            LiveRoomGiftSendGiftLogUtil.INSTANCE.getLog().d(TAG, "LiveDoubleHitLayout",
+            LiveRoomGiftSendGiftLogUtil.INSTANCE.getSendGiftLogProvider().d(TAG, "LiveDoubleHitLayout",
                     "Cannot show: current state is " + stateManager.getCurrentState());
             return;
         }
@@ -676,19 +676,19 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
     private void handleHitClick() {
         // 获取当前 ShowingState，若不是 Showing 则忽略
         if (!stateManager.isShowing()) {
-            LiveRoomGiftSendGiftLogUtil.INSTANCE.getLog().i(TAG, "onDoubleHitClick", "Cannot click: current state is " + stateManager.getCurrentState());
+            LiveRoomGiftSendGiftLogUtil.INSTANCE.getSendGiftLogProvider().i(TAG, "onDoubleHitClick", "Cannot click: current state is " + stateManager.getCurrentState());
             return;
         }
 
         HitState.ShowingState showing = stateManager.getCurrentState().asShowing();
         if (showing == null) {
-            LiveRoomGiftSendGiftLogUtil.INSTANCE.getLog().w(TAG, "onDoubleHitClick", "State manager is showing but cast failed");
+            LiveRoomGiftSendGiftLogUtil.INSTANCE.getSendGiftLogProvider().w(TAG, "onDoubleHitClick", "State manager is showing but cast failed");
             return;
         }
 
         // 执行点击业务逻辑
         LiveRoomGiftSendGiftDoubleHitBusinessLogic.ClickResult result = businessLogic.onHitClick();
-        LiveRoomGiftSendGiftLogUtil.INSTANCE.getLog().i(TAG, "onDoubleHitClick", "Result: " + result);
+        LiveRoomGiftSendGiftLogUtil.INSTANCE.getSendGiftLogProvider().i(TAG, "onDoubleHitClick", "Result: " + result);
 
         // On every accepted click the dismissal is rescheduled and the sweep restarted with
         // loopDelayMillis, which keeps the panel open while the user keeps tapping.
@@ -717,7 +717,7 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
         } else {
             // The failure listener runs before dismiss, and dismiss then reports the pending combo
             // through onDoubleHitEnd.
-            LiveRoomGiftSendGiftLogUtil.INSTANCE.getLog().i(TAG, "onDoubleHitClick", "余额不够, 隐藏连击");
+            LiveRoomGiftSendGiftLogUtil.INSTANCE.getSendGiftLogProvider().i(TAG, "onDoubleHitClick", "余额不够, 隐藏连击");
             if (statusListener != null) {
                 statusListener.onNoEnoughMoney(businessLogic.getGiftId());
             }
@@ -752,11 +752,11 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
      * 强制消除该面板
      */
     public void dismiss() {
-        LiveRoomGiftSendGiftLogUtil.INSTANCE.getLog().i(TAG, "dismiss", "关闭弹窗");
+        LiveRoomGiftSendGiftLogUtil.INSTANCE.getSendGiftLogProvider().i(TAG, "dismiss", "关闭弹窗");
 
         // 快速检查当前状态，若已经在关闭流程中，直接返回
         if (stateManager.isIdle() || stateManager.isDismissing()) {
-            LiveRoomGiftSendGiftLogUtil.INSTANCE.getLog().i(TAG, "dismiss", "已经在Idle、Dismissing状态，无需关闭");
+            LiveRoomGiftSendGiftLogUtil.INSTANCE.getSendGiftLogProvider().i(TAG, "dismiss", "已经在Idle、Dismissing状态，无需关闭");
             return;
         }
 
@@ -844,7 +844,7 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
     }
 
     private void onStateChanged(HitState from, HitState to) {
-        LiveRoomGiftSendGiftLogUtil.INSTANCE.getLog().d(TAG, "stateChangeListener", "State: " + from + " -> " + to);
+        LiveRoomGiftSendGiftLogUtil.INSTANCE.getSendGiftLogProvider().d(TAG, "stateChangeListener", "State: " + from + " -> " + to);
 
         // Idle is the only state that hides the view. Dismissing keeps it visible so the exit
         // animation can play.
@@ -862,7 +862,7 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
      * 消失动画的结束回调
      */
     private void onDismissAnimationEnd() {
-        LiveRoomGiftSendGiftLogUtil.INSTANCE.getLog().i(TAG, "playDismissAnimation - dismissCallback", "暂停动画，扭转状态");
+        LiveRoomGiftSendGiftLogUtil.INSTANCE.getSendGiftLogProvider().i(TAG, "playDismissAnimation - dismissCallback", "暂停动画，扭转状态");
         stopSpreadAnimation();
         // Idle is reached only here after a dismiss, and it is what lets showWithDuration run
         // again.
