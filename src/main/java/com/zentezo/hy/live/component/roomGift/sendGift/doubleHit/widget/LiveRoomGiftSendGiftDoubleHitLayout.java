@@ -540,7 +540,7 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
     private void showWithDuration(int leftMoney, int giftId, int lastNum, boolean isDismiss, long duration) {
         // 只有空闲状态才能显示
         if (!stateManager.isIdle()) {
-            LiveRoomGiftSendGiftLogUtil.INSTANCE.getSendGiftLogProvider().d(TAG, "LiveDoubleHitLayout",
+            LiveRoomGiftSendGiftLogUtil.INSTANCE.getSendGiftLogProvider().logDebugWithArgs(TAG, "LiveDoubleHitLayout",
                     "Cannot show: current state is " + stateManager.getCurrentState());
             return;
         }
@@ -844,7 +844,7 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
     }
 
     private void onStateChanged(HitState from, HitState to) {
-        LiveRoomGiftSendGiftLogUtil.INSTANCE.getSendGiftLogProvider().d(TAG, "stateChangeListener", "State: " + from + " -> " + to);
+        LiveRoomGiftSendGiftLogUtil.INSTANCE.getSendGiftLogProvider().logDebugWithArgs(TAG, "stateChangeListener", "State: " + from + " -> " + to);
 
         // Idle is the only state that hides the view. Dismissing keeps it visible so the exit
         // animation can play.
