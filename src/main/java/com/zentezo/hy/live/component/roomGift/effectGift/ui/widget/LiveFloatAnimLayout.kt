@@ -67,8 +67,8 @@ class LiveFloatAnimLayout(
         if (animPlaying) return
         // The effect's size is given in dp. For example, a width of 100 becomes 300 px at density
         // 3.
-        layoutParams?.width = ScreenUtils.dpToPx(effect.width)
-        layoutParams?.height = ScreenUtils.dpToPx(effect.height)
+        layoutParams?.width = ScreenUtils.dpToPx(effect.width.toFloat())
+        layoutParams?.height = ScreenUtils.dpToPx(effect.height.toFloat())
         presenter?.onStartWithPlayEffect()
         setAnimListener(object : WalrusAnimListener {
             override fun onAnimationStart() {
