@@ -98,7 +98,7 @@ class LiveRoomGiftGiftPanelEntranceManager private constructor() {
         // receives the data.
         data.jockyId = LivePlayerHelper.getInstance().getChannelId()
         panelVisible = true
-        currentPresenter.source = data.groupSource, data.source
+        currentPresenter.setSource(data.groupSource, data.source)
         currentMainPanel.show(data, currentPresenter)
     }
 

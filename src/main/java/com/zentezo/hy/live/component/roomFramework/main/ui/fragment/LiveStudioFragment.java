@@ -1845,7 +1845,7 @@ public class LiveStudioFragment extends BaseFragment implements
         if (LiveRoomSeatManager.getInstance().isFunMode()) {
             this.giftShowPresenter.setSource(1);
         }
-        LiveRoomGiftGiftPanelEntranceManager.Companion.get().attach(this.rootView, this.giftShowPresenter);
+        LiveRoomGiftGiftPanelEntranceManager.Companion.get().updatePresenter(this.rootView, this.giftShowPresenter);
         MethodTracer.o(14695);
     }
 
