@@ -2124,11 +2124,11 @@ public class LiveStudioFragment extends BaseFragment implements
                 // A host always sees settings and never follow. Anyone else sees follow only while
                 // the channel is not followed, and never sees settings.
                 if (LiveRoomRoleChecker.isJockey()) {
-                    LiveStudioFragment.getTopFirstView(LiveStudioFragment.this).btnFollowVisible(false);
-                    LiveStudioFragment.getTopFirstView(LiveStudioFragment.this).btnSettingVisible(true);
+                    LiveStudioFragment.this.topFirstView.btnFollowVisible(false);
+                    LiveStudioFragment.this.topFirstView.btnSettingVisible(true);
                 } else {
-                    LiveStudioFragment.getTopFirstView(LiveStudioFragment.this).btnFollowVisible(!isFollowed);
-                    LiveStudioFragment.getTopFirstView(LiveStudioFragment.this).btnSettingVisible(false);
+                    LiveStudioFragment.this.topFirstView.btnFollowVisible(!isFollowed);
+                    LiveStudioFragment.this.topFirstView.btnSettingVisible(false);
                 }
                 MethodTracer.onMethodExit(14593);
             }
@@ -2238,7 +2238,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 // Followed: the follow button is hidden. Not followed: stopBanModeAction is called
                 // instead of showing the button here.
                 if (isFollowed) {
-                    LiveStudioFragment.getTopFirstView(LiveStudioFragment.this).btnFollowVisible(false);
+                    LiveStudioFragment.this.topFirstView.btnFollowVisible(false);
                 } else {
                     LiveStudioFragment.stopBanModeAction(LiveStudioFragment.this);
                 }
@@ -2359,7 +2359,7 @@ public class LiveStudioFragment extends BaseFragment implements
             public void applyFollowState(Boolean isFollowed) {
                 MethodTracer.onMethodEnter(14576);
                 if (isFollowed) {
-                    LiveStudioFragment.getTopFirstView(LiveStudioFragment.this).btnFollowVisible(false);
+                    LiveStudioFragment.this.topFirstView.btnFollowVisible(false);
                 } else {
                     LiveStudioFragment.stopBanModeAction(LiveStudioFragment.this);
                 }
@@ -6813,7 +6813,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 @Override
                 public void onRefresh() {
                     MethodTracer.i(14558);
-                    ((View) getTopFirstView(LiveStudioFragment.this)).postDelayed(() -> {
+                    ((View) topFirstView).postDelayed(() -> {
                         refreshFromCache();
                     }, 0);
                     MethodTracer.o(14558);
@@ -7626,7 +7626,7 @@ public class LiveStudioFragment extends BaseFragment implements
                     left_second % 3600 / 60,
                     left_second % 60
             );
-            getTopFirstView(LiveStudioFragment.this).showPrePlaying(getContext().getResources().getString(R.string.live_is_beginning) + " " + totalTime);
+            topFirstView.showPrePlaying(getContext().getResources().getString(R.string.live_is_beginning) + " " + totalTime);
             MethodTracer.o(14608);
         }
 
@@ -7635,10 +7635,10 @@ public class LiveStudioFragment extends BaseFragment implements
             MethodTracer.i(14607);
             // Checks that the top view exists and the fragment is still added before reading
             // resources through getContext().
-            if (getTopFirstView(LiveStudioFragment.this) != null && isAdded()) {
+            if (topFirstView != null && isAdded()) {
                 // Shows a fixed zero time instead of relying on the last tick, which may have
                 // fired before the count reached zero.
-                getTopFirstView(LiveStudioFragment.this).showPrePlaying(getContext().getResources().getString(R.string.live_is_beginning) + " 00:00:00");
+                topFirstView.showPrePlaying(getContext().getResources().getString(R.string.live_is_beginning) + " 00:00:00");
             }
             MethodTracer.o(14607);
         }
