@@ -80,7 +80,7 @@ class LiveRoomMemberUserInfoCardEntranceManager private constructor() {
      * 进入用户资料卡
      */
     fun startActivity(
-        context: Context,
+        context: Context?,
         liveId: Long,
         targetUserId: Long,
         targetNjId: Long,
