@@ -40,7 +40,7 @@ class LiveRoomInfoEditActivity: AbstractDialogActivity() {
         fun startActivity(context: Context?) {
             MethodTracer.i(3218)
             // Opens this activity as a dialog through the base class.
-            showDialog(context, LiveRoomInfoEditActivity::class.java, 0.8f, 0.2f)
+            startDialogActivity(context, LiveRoomInfoEditActivity::class.java, 0.8f, 0.2f)
             MethodTracer.o(3218)
         }
     }
