@@ -169,7 +169,7 @@ public class LiveModuleServiceImpl implements ILiveModuleService {
     @Override
     public void onReceiverChatWelcomeEffect(long liveId, String url) {
         MethodTracer.i(13471);
-        EventBusHelper.post(
+        EventBusHelper.post6(
                 new LiveRoomChatMainWelcomeEffectEvent(liveId, url)
         );
         MethodTracer.o(13471);
@@ -569,7 +569,7 @@ public class LiveModuleServiceImpl implements ILiveModuleService {
     public void handlePromptInLiveRoomPage(LZModelsPtlbuf.Prompt prompt) {
         MethodTracer.i(13433);
         Activity currentActivity = ActivityStack.getInstance().getCurrentActivity();
-        if ((currentActivity instanceof LiveStudioActivity) || (currentActivity instanceof MyLiveStudioActivity) || ModuleServiceUtil.SocialService.SERVICE.isCurrentLiveRoomConversationsActivity() || (currentActivity instanceof LiveRoomOperationMainFunCallListActivity)) {
+        if ((currentActivity instanceof LiveStudioActivity) || (currentActivity instanceof MyLiveStudioActivity) || ModuleServiceUtil.SocialService.imService.isCurrentLiveRoomConversationsActivity() || (currentActivity instanceof LiveRoomOperationMainFunCallListActivity)) {
             // Without a live id in the engine the prompt is dropped. While the interact gift
             // dialog is showing, it is stored with the push manager instead of being shown.
             if (!LiveEngineManager.INSTANCE.hasLiveId()) {
@@ -606,7 +606,7 @@ public class LiveModuleServiceImpl implements ILiveModuleService {
         // invite is suppressed over the voice call activity.
         if (LiveInteractGiftDialog.isDialogShowing() && roomInfo.getInvitePlayerType() == 2) {
             MethodTracer.o(13434);
-        } else if (ModuleServiceUtil.AIService.SERVICE.isVoiceCallActivity(currentActivity)) {
+        } else if (ModuleServiceUtil.AIService.aiModuleService.isVoiceCallActivity(currentActivity)) {
             MethodTracer.o(13434);
         } else {
             new LiveInviteUpMicDialog(currentActivity, PlayerRoomInviteInfoConverter.INSTANCE.convertPlayerRoomInfo(roomInfo)).showDialog();

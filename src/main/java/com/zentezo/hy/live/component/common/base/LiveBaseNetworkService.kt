@@ -15,11 +15,11 @@ open class LiveBaseNetworkService : LiveBaseMainScope() {
     fun getRxLifeManager() = mRxLifeManager
 
     fun addDisposable(disposable: Disposable) {
-        getRxLifeManager().add(disposable)
+        getRxLifeManager().addDisposable(disposable)
     }
 
     fun removeDisposable(disposable: Disposable) {
-        getRxLifeManager().remove(disposable)
+        getRxLifeManager().removeDisposable(disposable)
     }
 
     class SceneEndCallback(
@@ -53,7 +53,7 @@ open class LiveBaseNetworkService : LiveBaseMainScope() {
         }
     }
 
-    fun checkResultCode(errType: Int, errCode: Int): Boolean = MediaTypeChecker.isValid(errType, errCode)
+    fun checkResultCode(errType: Int, errCode: Int): Boolean = MediaTypeChecker.INSTANCE.isValid(errType, errCode)
 
     override fun onDestroy() {
         super.onDestroy()

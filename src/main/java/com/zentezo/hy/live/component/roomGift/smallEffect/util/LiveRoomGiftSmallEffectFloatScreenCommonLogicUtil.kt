@@ -25,11 +25,11 @@ object LiveRoomGiftSmallEffectFloatScreenCommonLogicUtil {
                 if (action.id == LivePlayerHelper.getInstance().liveId && LivePlayerHelper.getInstance().liveId != 0L) {
                     toastShort(R.string.live_already_in_the_room)
                 } else {
-                    ModuleServiceUtil.LiveService.service.resetLiveHomeReport("FloatingScreen", LiveHomeExposureSource.ComeServerSource.get(action.comeSource))
-                    ModuleServiceUtil.HostService.service.action(action, context, "")
+                    ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport("FloatingScreen", LiveHomeExposureSource.ComeServerSource.get(action.comeSource))
+                    ModuleServiceUtil.HostService.actionService.action(action, context, "")
                 }
             } else {
-                ModuleServiceUtil.HostService.service.action(action, context, "")
+                ModuleServiceUtil.HostService.actionService.action(action, context, "")
             }
             true
         } catch (e: Throwable) {

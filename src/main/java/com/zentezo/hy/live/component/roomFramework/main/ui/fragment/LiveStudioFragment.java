@@ -326,7 +326,7 @@ import java.util.concurrent.TimeUnit;
 import jockey.JokeyHeadClickEvent;
 import app.text.JsonUtils2;
 import livechat.GuideMessageType;
-import livechat.RefreshBubbleEffectEvent;
+import comment.BubbleRefreshEvent;
 import liveinfo.LiveInfoEditEvent;
 import livemessage.LiveMessageSubscribeEvent;
 import role.LiveRoomRoleChecker;
@@ -779,7 +779,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // service whether the user's level is above it.
         int authLevel = AppConfig.getInstance().getEmotionAuthLevel();
         // This failing branch returns true without showing a toast of its own.
-        if (authLevel != 1 && !ModuleServiceUtil.HostService.provider.isUserLevelAboveAuthLevel(getBaseActivity(), authLevel)) {
+        if (authLevel != 1 && !ModuleServiceUtil.HostService.service.isUserLevelAboveAuthLevel(getBaseActivity(), authLevel)) {
             MethodTracer.o(14683);
             return true;
         }
@@ -1632,7 +1632,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 KeyboardUtils2.hideSoftInput(editor.getEditText(), true);
             }
         } catch (Exception e2) {
-            LiveRoomFrameworkLogUtil.INSTANCE.getLogger()
+            LiveRoomFrameworkLogUtil.INSTANCE.getLogProvider()
                     .error("LiveStudioFragment", "startUserInfoCardActivity",
                             "发生异常 reason = " + e2.getMessage());
         }
@@ -1845,7 +1845,7 @@ public class LiveStudioFragment extends BaseFragment implements
         if (LiveRoomSeatManager.getInstance().isFunMode()) {
             this.giftShowPresenter.setSource(1);
         }
-        LiveRoomGiftGiftPanelEntranceManager.Companion.get().attach(this.rootView, this.giftShowPresenter);
+        LiveRoomGiftGiftPanelEntranceManager.Companion.get().updatePresenter(this.rootView, this.giftShowPresenter);
         MethodTracer.o(14695);
     }
 
@@ -2124,11 +2124,11 @@ public class LiveStudioFragment extends BaseFragment implements
                 // A host always sees settings and never follow. Anyone else sees follow only while
                 // the channel is not followed, and never sees settings.
                 if (LiveRoomRoleChecker.isJockey()) {
-                    LiveStudioFragment.getTopFirstView(LiveStudioFragment.this).btnFollowVisible(false);
-                    LiveStudioFragment.getTopFirstView(LiveStudioFragment.this).btnSettingVisible(true);
+                    LiveStudioFragment.this.topFirstView.btnFollowVisible(false);
+                    LiveStudioFragment.this.topFirstView.btnSettingVisible(true);
                 } else {
-                    LiveStudioFragment.getTopFirstView(LiveStudioFragment.this).btnFollowVisible(!isFollowed);
-                    LiveStudioFragment.getTopFirstView(LiveStudioFragment.this).btnSettingVisible(false);
+                    LiveStudioFragment.this.topFirstView.btnFollowVisible(!isFollowed);
+                    LiveStudioFragment.this.topFirstView.btnSettingVisible(false);
                 }
                 MethodTracer.onMethodExit(14593);
             }
@@ -2238,7 +2238,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 // Followed: the follow button is hidden. Not followed: stopBanModeAction is called
                 // instead of showing the button here.
                 if (isFollowed) {
-                    LiveStudioFragment.getTopFirstView(LiveStudioFragment.this).btnFollowVisible(false);
+                    LiveStudioFragment.this.topFirstView.btnFollowVisible(false);
                 } else {
                     LiveStudioFragment.stopBanModeAction(LiveStudioFragment.this);
                 }
@@ -2359,7 +2359,7 @@ public class LiveStudioFragment extends BaseFragment implements
             public void applyFollowState(Boolean isFollowed) {
                 MethodTracer.onMethodEnter(14576);
                 if (isFollowed) {
-                    LiveStudioFragment.getTopFirstView(LiveStudioFragment.this).btnFollowVisible(false);
+                    LiveStudioFragment.this.topFirstView.btnFollowVisible(false);
                 } else {
                     LiveStudioFragment.stopBanModeAction(LiveStudioFragment.this);
                 }
@@ -3006,7 +3006,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // Initialization is checked before reset() below, so the chorus event is posted only while
         // the chorus data is still initialized.
         if (LiveLanmeBexChorusDataManager.companion.get().getInitialized()) {
-            EventBusHelper.post(new LiveChorusEvent());
+            EventBusHelper.post6(new LiveChorusEvent());
         }
         MelnoRixManager.companion.get().clearPollingData();
         roomLightEffectView.setVisibility(View.GONE);
@@ -4965,7 +4965,7 @@ public class LiveStudioFragment extends BaseFragment implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handlerRefreshBubbleEffectEvent(RefreshBubbleEffectEvent refreshBubbleEffectEvent) {
+    public void handlerRefreshBubbleEffectEvent(BubbleRefreshEvent refreshBubbleEffectEvent) {
         MethodTracer.i(14755);
         loadBubbleEffects();
         MethodTracer.o(14755);
@@ -6813,7 +6813,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 @Override
                 public void onRefresh() {
                     MethodTracer.i(14558);
-                    ((View) getTopFirstView(LiveStudioFragment.this)).postDelayed(() -> {
+                    ((View) topFirstView).postDelayed(() -> {
                         refreshFromCache();
                     }, 0);
                     MethodTracer.o(14558);
@@ -7199,7 +7199,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // With no cached live there is nothing to confirm, so the activity finishes at once. If
         // activity is also null, nothing happens on this press.
         if (live == null && activity != null) {
-            LiveRoomFrameworkLogUtil.INSTANCE.getLogger().info("LiveStudioFragment", "pressBack", "activity finish - 1");
+            LiveRoomFrameworkLogUtil.INSTANCE.getLogProvider().info("LiveStudioFragment", "pressBack", "activity finish - 1");
             activity.finish();
             MethodTracer.o(14657);
             return;
@@ -7246,7 +7246,7 @@ public class LiveStudioFragment extends BaseFragment implements
         } else if (activity != null) {
             // Notified before finish so the activity is told it is leaving the room.
             onActivityEnter(getBaseActivity(), false);
-            LiveRoomFrameworkLogUtil.INSTANCE.getLogger().info("LiveStudioFragment", "pressBack", "activity finish - 2");
+            LiveRoomFrameworkLogUtil.INSTANCE.getLogProvider().info("LiveStudioFragment", "pressBack", "activity finish - 2");
             activity.finish();
         }
         MethodTracer.o(14657);
@@ -7626,7 +7626,7 @@ public class LiveStudioFragment extends BaseFragment implements
                     left_second % 3600 / 60,
                     left_second % 60
             );
-            getTopFirstView(LiveStudioFragment.this).showPrePlaying(getContext().getResources().getString(R.string.live_is_beginning) + " " + totalTime);
+            topFirstView.showPrePlaying(getContext().getResources().getString(R.string.live_is_beginning) + " " + totalTime);
             MethodTracer.o(14608);
         }
 
@@ -7635,10 +7635,10 @@ public class LiveStudioFragment extends BaseFragment implements
             MethodTracer.i(14607);
             // Checks that the top view exists and the fragment is still added before reading
             // resources through getContext().
-            if (getTopFirstView(LiveStudioFragment.this) != null && isAdded()) {
+            if (topFirstView != null && isAdded()) {
                 // Shows a fixed zero time instead of relying on the last tick, which may have
                 // fired before the count reached zero.
-                getTopFirstView(LiveStudioFragment.this).showPrePlaying(getContext().getResources().getString(R.string.live_is_beginning) + " 00:00:00");
+                topFirstView.showPrePlaying(getContext().getResources().getString(R.string.live_is_beginning) + " 00:00:00");
             }
             MethodTracer.o(14607);
         }

@@ -36,7 +36,7 @@ class LiveRoomInfoOnlineUserNobleSeatListFragment :
     private var isNoble = false
     private var lastPage = false
 
-    private var adapter: LzMultipleItemAdapter? = null
+    private var adapter: LzMultipleItemAdapter<ItemBean>? = null
 
     private var itemProvider: LiveRoomInfoOnlineUserNobleSeatItemProvider? = null
 
@@ -73,7 +73,7 @@ class LiveRoomInfoOnlineUserNobleSeatListFragment :
 
     fun onItemClick(context: Context, view: View, itemBean: ItemBean, position: Int) {
         if (itemBean is LiveRoomInfoOnlineUserMemberInfoBizModel) {
-            ModuleServiceUtil.UserService.service.startUserPlusActivity(
+            ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(
                 itemBean.userId, "livehome"
             )
         }
