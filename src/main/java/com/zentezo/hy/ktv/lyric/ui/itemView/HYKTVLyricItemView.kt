@@ -504,10 +504,10 @@ class HYKTVLyricItemView @JvmOverloads constructor(
         val indicator = indicatorView ?: return
         val hasToneWord = wrappedLines.any { lineInfo -> lineInfo.words.any { it.tone != null } }
         if (wrappedLines.isEmpty() || !isCurrentLine) {
-            setGone(indicator)
+            indicator.setGone()
             return
         }
-        setVisible(indicator)
+        indicator.setVisible()
         updateTextStyle()
         val fm = textPaint.fontMetrics
         var targetX = 0f
@@ -526,7 +526,7 @@ class HYKTVLyricItemView @JvmOverloads constructor(
                 }
             // Hidden before the line starts and once it has finished.
             if (progress <= 0f || progress >= 1f) {
-                setGone(indicator)
+                indicator.setGone()
                 return
             }
             // Without timed words the indicator moves along the first wrapped line only.
@@ -564,12 +564,12 @@ class HYKTVLyricItemView @JvmOverloads constructor(
             }
             // Hidden when no word has started or every word has finished.
             if (!found || allCompleted) {
-                setGone(indicator)
+                indicator.setGone()
                 return
             }
         }
 
-        setVisible(indicator)
+        indicator.setVisible()
         // The indicator's right edge sits on the target and it is centered vertically; the
         // measured sizes come from measureChild in onMeasure.
         indicator.translationX = targetX - indicator.measuredWidth
