@@ -132,15 +132,15 @@ class MiteViaHelper {
     /**
      * True until a value has been stored.
      */
-    fun isFirstShowVipHelp() = CommonPrefs.instance.getBoolean("isFirstShowVipHelp", true)
+    fun isFirstShowVipHelp() = CommonPrefs.getBoolean("isFirstShowVipHelp", true)
 
-    fun setFirstShowVipHelp(isFirst: Boolean) = CommonPrefs.instance.putBoolean("isFirstShowVipHelp", isFirst)
+    fun setFirstShowVipHelp(isFirst: Boolean) = CommonPrefs.putBoolean("isFirstShowVipHelp", isFirst)
 
     /**
      * 是否首次展示引导，默认 true
      */
-    fun isFirstShotGuide() = CommonPrefs.instance.getBoolean("isFirstShotGuide", true)
+    fun isFirstShotGuide() = CommonPrefs.getBoolean("isFirstShotGuide", true)
 
-    fun setFirstShotGuide(isFirst: Boolean) = CommonPrefs.instance.putBoolean("isFirstShotGuide", isFirst)
+    fun setFirstShotGuide(isFirst: Boolean) = CommonPrefs.putBoolean("isFirstShotGuide", isFirst)
 
 }

@@ -55,14 +55,14 @@ class MiteViaCancelSelectView @JvmOverloads constructor(
             showConfirmDialog {
                 confirmCancelSelect()
             }
-            LiveLanvoTixServiceManager.get().getRoomDatingService().datingCancelSelectedAvatarAppClick(LivePlayerHelper.getInstance().liveId, MiteViaHelper.get().myChoiceUserId2)
+            LiveLanvoTixServiceManager.get().getRoomDatingService().datingCancelSelectedAvatarAppClick(LivePlayerHelper.getInstance().liveId, MiteViaHelper.get().getMyChoiceUserId())
         }
     }
 
     private fun confirmCancelSelect() {
         // Progress is shown before the request and dismissed only by the result observer.
         showProgress()
-        viewModel?.heartChoice(LivePlayerHelper.getInstance().liveId, 2, MiteViaHelper.get().myChoiceUserId2)
+        viewModel?.heartChoice(LivePlayerHelper.getInstance().liveId, 2, MiteViaHelper.get().getMyChoiceUserId())
         LiveLanvoTixServiceManager.get().getRoomDatingService().datingCancelSelectedDialogAppClick()
     }
 
@@ -102,7 +102,7 @@ class MiteViaCancelSelectView @JvmOverloads constructor(
         if (activity != null) {
             val builder = SpiderDialogAlertDialogBuilder().apply {
                 setTitle(getString(R.string.live_dating_prompt))
-                setMessage(ResourceStrings.format(R.string.live_dating_cancel_select_for_user, MiteViaHelper.get().myChoiceUserName))
+                setMessage(ResourceStrings.format(R.string.live_dating_cancel_select_for_user, MiteViaHelper.get().getMyChoiceUserName()))
                 setPositiveText(getString(R.string.live_dating_confirm))
                 setNegativeText(getString(R.string.live_dating_cancel))
                 setOnContentSelected {

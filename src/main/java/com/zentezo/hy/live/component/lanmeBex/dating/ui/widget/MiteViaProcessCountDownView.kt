@@ -45,7 +45,7 @@ class MiteViaProcessCountDownView constructor(
         orientation = VERTICAL
         setOnClickListener {
 
-            val currentData = MiteViaManager.get().getCurrentData()
+            val currentData = MiteViaManager.get().getMiteViaData()
 
 
             val helpAction = currentData?.helpAction ?: ""
@@ -56,7 +56,7 @@ class MiteViaProcessCountDownView constructor(
 
             try {
                 // Malformed or missing JSON throws inside the try, so the click does nothing.
-                val action = Action.parseJson(JSONObject(MiteViaManager.get().getCurrentData()?.helpAction), "")
+                val action = Action.parseJson(JSONObject(MiteViaManager.get().getMiteViaData()?.helpAction), "")
                 ModuleServiceUtil.HostService.service.action(action, context)
             } catch (e: Exception) {
                 e.printStackTrace()

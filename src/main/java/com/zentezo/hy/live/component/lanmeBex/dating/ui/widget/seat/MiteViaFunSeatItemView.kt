@@ -181,7 +181,7 @@ class MiteViaFunSeatItemView : LiveBaseFunSeatItemView {
      */
     fun showSelectedUserIcon(data: LiveFunSeat) {
         if (MiteViaHelper.get().isDatingChoice() || MiteViaHelper.get().isDatingFinished()) {
-            val seatChoiceUserId: Long = MiteViaHelper.get().myChoiceUserId2
+            val seatChoiceUserId: Long = MiteViaHelper.get().getMyChoiceUserId()
             // 0 means no choice has been made yet. The extra check keeps a zero choice id from
             // matching a seat whose userId is also 0.
             if (seatChoiceUserId != 0L && seatChoiceUserId == data.userId) {

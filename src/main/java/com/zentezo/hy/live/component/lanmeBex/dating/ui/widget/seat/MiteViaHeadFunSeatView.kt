@@ -69,13 +69,13 @@ class MiteViaHeadFunSeatView @JvmOverloads constructor(
 
         // These values come from MiteViaManager's current data, not from the seat. With no data
         // they fall back to null, "" and -1.
-        binding.miteViaVipSeatView.renderVipSeat(MiteViaManager.get().getCurrentData()?.vipSeat)
-        binding.tvDatingMarquee.renderContent(MiteViaManager.get().getCurrentData()?.processNotice ?: "")
-        binding.miteViaProcessView.renderStatus(MiteViaManager.get().getCurrentData()?.datingStatus ?: -1)
+        binding.miteViaVipSeatView.renderVipSeat(MiteViaManager.get().getMiteViaData()?.vipSeat)
+        binding.tvDatingMarquee.renderContent(MiteViaManager.get().getMiteViaData()?.processNotice ?: "")
+        binding.miteViaProcessView.renderStatus(MiteViaManager.get().getMiteViaData()?.datingStatus ?: -1)
         // Replaced on every render. helpAction is read at click time, so the latest data is used.
         binding.miteViaProcessView.setOnItemClickListener {
             MethodTracer.i(8734)
-            val helpActionStr = MiteViaManager.get().getCurrentData()?.helpAction ?: ""
+            val helpActionStr = MiteViaManager.get().getMiteViaData()?.helpAction ?: ""
             // An empty helpAction makes the click do nothing.
             if (helpActionStr.isEmpty()) {
                 MethodTracer.o(8734)
@@ -83,7 +83,7 @@ class MiteViaHeadFunSeatView @JvmOverloads constructor(
             }
             // Malformed JSON or a failing action is only logged, so the click never throws.
             try {
-                val actionJson = JSONObject(MiteViaManager.get().getCurrentData()?.helpAction)
+                val actionJson = JSONObject(MiteViaManager.get().getMiteViaData()?.helpAction)
                 val action = Action.parseJson(actionJson, "")
                 ModuleServiceUtil.HostService.module.action(action, context)
             } catch (e: Exception) {
