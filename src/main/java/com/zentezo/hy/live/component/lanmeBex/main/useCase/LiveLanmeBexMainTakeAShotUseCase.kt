@@ -39,8 +39,8 @@ class LiveLanmeBexMainTakeAShotUseCase(
         if (context == null) return
         if (!ButtonPermissionChecker.check("btn_key_2")) return
         // A true result stops the request here.
-        if (LoginGuard.instance.checkLoginContext(context)) return
-        if (!LiveRoomStateManager.instance.foreground) return
+        if (LoginGuard.checkLoginContext(context)) return
+        if (!LiveRoomStateManager.getInstance().foreground) return
         if (userId <= 0) return
         // The vibration happens before the cooldown and self checks, so the tap is felt even when
         // no request is sent.
@@ -56,7 +56,7 @@ class LiveLanmeBexMainTakeAShotUseCase(
             val duration: Long = System.currentTimeMillis() - record.prePatTime
             // Cooldown is roomType seconds, e.g. roomType 3 gives 3000 ms; a pat exactly 3000 ms
             // ago is still blocked.
-            val permitDuration = LiveRoomStateManager.instance.roomType * 1000L
+            val permitDuration = LiveRoomStateManager.getInstance().roomType * 1000L
             if (duration <= permitDuration) {
                 LiveLanmeBexMainLogUtil.getTakeAShotLogProvider().info("LiveLanmeBexMainTakeAShotUseCase", "fetchTakeAShot", "冷却时间为 $permitDuration 毫秒，当前仅过去 $duration 毫秒，liveId = $liveId source = $source userId = $userId")
                 return

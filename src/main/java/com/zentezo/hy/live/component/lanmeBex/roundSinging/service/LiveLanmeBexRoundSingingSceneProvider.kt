@@ -119,7 +119,7 @@ class LiveLanmeBexRoundSingingSceneProvider internal constructor(
 
         // Listener and callback are attached before enter(), so whatever the controller reports on
         // entering reaches them.
-        LiveEngineManager.instance.setEngineStateListener(this)
+        LiveEngineManager.setEngineStateListener(this)
         // The state object must also implement DolphinRoundCallback, or this cast throws; the same
         // cast is used when removing it.
         controller.addCallback(stateProvider() as DolphinRoundCallback)
@@ -150,7 +150,7 @@ class LiveLanmeBexRoundSingingSceneProvider internal constructor(
             )
         }
         // Runs even when no scene was registered.
-        LiveEngineManager.instance.clearEngineStateListener()
+        LiveEngineManager.clearEngineStateListener()
         val removedSceneId = roundSceneId
         roundSceneId = null
         roundController = null

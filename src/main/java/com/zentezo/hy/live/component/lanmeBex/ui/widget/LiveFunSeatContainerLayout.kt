@@ -160,7 +160,7 @@ class LiveFunSeatContainerLayout(
         //当前直播的id
         funSwitch.liveId = liveId
         funSwitch.isSlideRoomHandleClose = true
-        LiveRoomFrameworkLogUtil.instance.log(
+        LiveRoomFrameworkLogUtil.getLogProvider().log(
             "LiveFunSeatContainerLayout",
             "manualFunMode",
             "liveId = $liveId"
@@ -175,7 +175,7 @@ class LiveFunSeatContainerLayout(
         //当前直播的id
         funSwitch.liveId = liveId
         funSwitch.isSlideRoomHandleClose = true
-        LiveRoomFrameworkLogUtil.instance.log(
+        LiveRoomFrameworkLogUtil.getLogProvider().log(
             "LiveFunSeatContainerLayout",
             "resetFunModel",
             "liveId = $liveId"
@@ -263,7 +263,7 @@ class LiveFunSeatContainerLayout(
     }
 
     override fun onUpdateFunData(data: LiveFunData) {
-        LiveRoomFrameworkLogUtil.instance.log(
+        LiveRoomFrameworkLogUtil.getLogProvider().log(
             "LiveFunSeatContainerLayout",
             "onUpdateFunData",
             ""
@@ -336,7 +336,7 @@ class LiveFunSeatContainerLayout(
         // or one for another liveId is ignored. manualFunMode and resetFunModel bypass this filter
         // by dispatching directly.
         if (data != null && funModeActive != data.isFunMode && data.liveId == liveId) {
-            LiveRoomFrameworkLogUtil.instance.log(
+            LiveRoomFrameworkLogUtil.getLogProvider().log(
                 "LiveFunSeatContainerLayout",
                 "onLiveFunModeChangedEvent",
                 "liveId = ${event.data.liveId}"
@@ -411,7 +411,7 @@ class LiveFunSeatContainerLayout(
                 callBack?.updateLiveRoomToolsStatusMicIcon(R.string.ic_live_talk_chat_icon)
             }
         }
-        LiveRoomFrameworkLogUtil.instance.log(
+        LiveRoomFrameworkLogUtil.getLogProvider().log(
             "LiveFunSeatContainerLayout",
             "onFunModeChanged",
             "娱乐模式更改"
@@ -431,7 +431,7 @@ class LiveFunSeatContainerLayout(
             }
         }
         seatLayer?.fetchData(LiveIDataCallback<LiveFunData> { data ->
-            LiveRoomFrameworkLogUtil.instance.log(
+            LiveRoomFrameworkLogUtil.getLogProvider().log(
                 "LiveFunSeatContainerLayout",
                 "initFunModeView",
                 "setLiveFunDataCallBack"
@@ -473,7 +473,7 @@ class LiveFunSeatContainerLayout(
      * 分发收到了娱乐模式开关的event事件
      */
     private fun dispatchFunSwitchEvent(event: LiveFunSwitchWrapper) {
-        LiveRoomFrameworkLogUtil.instance.log(
+        LiveRoomFrameworkLogUtil.getLogProvider().log(
             "LiveFunSeatContainerLayout",
             "sendEvent",
             "sendEvent"

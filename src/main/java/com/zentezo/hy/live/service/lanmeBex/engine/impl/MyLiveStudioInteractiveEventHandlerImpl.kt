@@ -152,7 +152,7 @@ class MyLiveStudioInteractiveEventHandlerImpl : IInteractiveEventHandler {
         // The notification is posted only in the jockey mini state. Otherwise this callback does
         // nothing.
         if (BasicLiveStateUtils.isJockeyMiniState()) {
-            NotificationCenter.instance.post("effect_play_finished")
+            NotificationCenter.getInstance().post("effect_play_finished")
             return
         }
     }
@@ -272,7 +272,7 @@ class MyLiveStudioInteractiveEventHandlerImpl : IInteractiveEventHandler {
         // callback thread. Observers can therefore see "music_play_finished" before the next song
         // starts.
         TaskExecutor.postToMain { refreshCurrentSong() }
-        NotificationCenter.instance.post("music_play_finished")
+        NotificationCenter.getInstance().post("music_play_finished")
     }
 
     override fun onLIEMusicPlayStateChanged(state: Int) {

@@ -354,7 +354,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
         if (pbFunData.hasFunSwitch()) {
             LiveFunSwitch funSwitch = LiveFunSwitch.from(pbFunData.getFunSwitch());
             if (funSwitch != null) {
-                LiveEngineManager.instance.setLiveCallChannel(funSwitch.callChannel, "娱乐轮询");
+                LiveEngineManager.INSTANCE.setLiveCallChannel(funSwitch.callChannel, "娱乐轮询");
             }
         }
 

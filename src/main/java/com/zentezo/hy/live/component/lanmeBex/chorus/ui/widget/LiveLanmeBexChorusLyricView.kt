@@ -349,7 +349,7 @@ class LiveLanmeBexChorusLyricView @JvmOverloads constructor(
         // 重新展示歌名
         binding.tvSongName.setVisible()
         // The name is limited to one line.
-        EllipsizeUtil.instance.setQuotedText(binding.tvSongName, songName, maxLines = 1)
+        EllipsizeUtil.setQuotedText(binding.tvSongName, songName, maxLines = 1)
         this.songName = songName
     }
 

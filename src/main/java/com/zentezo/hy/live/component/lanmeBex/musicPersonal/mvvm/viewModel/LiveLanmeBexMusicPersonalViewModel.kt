@@ -76,7 +76,7 @@ class LiveLanmeBexMusicPersonalViewModel : BaseV2ViewModel() {
         return suspendCancellableCoroutine { continuation ->
             val callback = LiveUserCallback(continuation)
             continuation.invokeOnCancellation { callback.hashCode() }
-            LiveUserCache.instance.fetchUser(liveId, userId, callback)
+            LiveUserCache.getInstance().fetchUser(liveId, userId, callback)
         }
     }
 
