@@ -22,7 +22,7 @@ class LiveMiniGameEntranceManager private constructor() {
         // 拉取游戏信息
         LiveMiniGamePollManager.getInstance().fetchGameStatus(liveId, completion = { liveMiniGameBean ->
             MethodTracer.d(102584)
-            val canStartGame = LiveGameStartPreCheckManager.getInstance().canStartGame(gameType)
+            val canStartGame = LiveGameStartPreCheckManager.instance.canStartGame(gameType)
             if (!canStartGame) {
                 showGamePlayingToast()
                 // Each MethodTracer.d needs its matching e on every exit path, so this early

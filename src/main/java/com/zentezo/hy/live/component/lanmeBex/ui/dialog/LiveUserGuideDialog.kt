@@ -34,7 +34,7 @@ class LiveUserGuideDialog : BaseDialogFragment() {
 
     override fun initView(view: View) {
         MethodTracer.enter(96016)
-        LiveRoomGiftGiftPanelLanvoTixService.getInstance().userGuideElementExposure(LiveSessionManager.getInstance().getLiveId())
+        LiveRoomGiftGiftPanelLanvoTixService.get().userGuideElementExposure(LiveSessionManager.getInstance().getLiveId())
         arguments?.also {
             val itemX = it.getInt(ARG_ITEM_LOCATION_X)
             // Only these three views are shifted horizontally. clUserGuideBack and viewUserGuide
@@ -124,7 +124,7 @@ class LiveUserGuideDialog : BaseDialogFragment() {
         MethodTracer.enter(96019)
         // The dialog is dismissed before the click is reported and the event is posted.
         dismissAllowingStateLoss()
-        LiveRoomGiftGiftPanelLanvoTixService.getInstance().userGuideAppClick(LiveSessionManager.getInstance().getLiveId())
+        LiveRoomGiftGiftPanelLanvoTixService.get().userGuideAppClick(LiveSessionManager.getInstance().getLiveId())
         EventBus.getDefault().post(
             LiveFunctionClickEvent(
                 true,

@@ -124,7 +124,7 @@ class LiveMiniGameSendGiftDialog(
                     dismiss()
                     // The dialog closes as soon as a send result arrives; the hit-end effect plays
                     // 3000 ms later, with a null effect if there is no response.
-                    SpiderCoreComponent.getInstance().getHandler().postDelayed({
+                    SpiderCoreComponent.get().getMainHandler().postDelayed({
                         mGiftPresenter?.onHitEnd(response?.giftEffect, 0, 0)
                     }, 3000)
                 }

@@ -54,7 +54,7 @@ open class BaseLiveEngineCaller {
     }
 
     val musicCaller: LivePlayMusicCaller by lazy {
-        LivePlayMusicCaller.getInstance()
+        LivePlayMusicCaller.instance
     }
 
     /**

@@ -126,7 +126,7 @@ class LivePlayMusicCaller {
      */
     fun pauseMusic() {
         val nResultCode = LiveInteractiveEngine.obtain().pauseMusicPlay()
-        LiveLanmeBexVoiceInteractiveLogUtil.instance
+        LiveLanmeBexVoiceInteractiveLogUtil.main
             .log(
                 TAG,
                 "pauseMusic",
@@ -167,7 +167,7 @@ class LivePlayMusicCaller {
      */
     fun playMusic() {
         val nResultCode = LiveInteractiveEngine.obtain().startMusicPlay()
-        LiveLanmeBexVoiceInteractiveLogUtil.instance
+        LiveLanmeBexVoiceInteractiveLogUtil.main
             .log(
                 TAG,
                 "playMusic",
@@ -220,7 +220,7 @@ class LivePlayMusicCaller {
         // The field is updated before the engine call, whatever result code it returns.
         volume = nVolume
         val nResultCode = LiveInteractiveEngine.obtain().setMusicVolume(nVolume)
-        LiveLanmeBexVoiceInteractiveLogUtil.instance
+        LiveLanmeBexVoiceInteractiveLogUtil.main
             .log(
                 TAG,
                 "setAudioVolume",

@@ -158,7 +158,7 @@ class LiveLanmeBexRoundSingingJudgeSeatView @JvmOverloads constructor(
      * @param durationSeconds 倒计时时长（秒）
      */
     fun startJudgeTimer(sceneId: String, durationSeconds: Int) {
-        val executor = TaskExecutor.instance
+        val executor = TaskExecutor
         // Cancelling first keeps at most one pending timeout, so calling this again restarts the
         // countdown.
         executor.cancel(timeoutRunnable)

@@ -80,7 +80,7 @@ class LiveLanmeBexVoteTopicPanelView @JvmOverloads constructor(
             voteTopicListener?.invoke(optionId)
             LiveLanmeBexVoteLogUtil.voting.info("LiveLanmeBexVoteTopicPanelView", "initView", "start vote topic, id: $optionId")
             LiveLanmeBexVoteLanvoTixService.get().reportVoteTopicPageAppClick(
-                LivePlayerHelper.get().getLiveId(),
+                LivePlayerHelper.getInstance().getLiveId(),
                 LiveLanmeBexVoteDataManager.get().voteId
             )
         }

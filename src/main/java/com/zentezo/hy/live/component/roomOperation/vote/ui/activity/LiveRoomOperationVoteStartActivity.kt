@@ -138,9 +138,9 @@ class LiveRoomOperationVoteStartActivity : VmV2BaseActivity<LiveRoomOperationVot
                 LiveRoomOperationVoteLogUtil.getLogProvider().info(
                     TAG,
                     "closeVote",
-                    "close vote , params: ${LiveLanmeBexVoteDataManager.getInstance().getVoteId()}"
+                    "close vote , params: ${LiveLanmeBexVoteDataManager.get().getVoteId()}"
                 )
-                viewModel.closeVote(LiveLanmeBexVoteDataManager.getInstance().getVoteId())
+                viewModel.closeVote(LiveLanmeBexVoteDataManager.get().getVoteId())
             }
             isCanceledOnTouchOutside = false
             isCancelable = false
@@ -163,7 +163,7 @@ class LiveRoomOperationVoteStartActivity : VmV2BaseActivity<LiveRoomOperationVot
                 closeVote()
             } else {
                 startVote()
-                LiveRoomOperationVoteLanvoTixService.getInstance().reportVoteStartPageAppClick(
+                LiveRoomOperationVoteLanvoTixService.get().reportVoteStartPageAppClick(
                     mLiveId
                 )
             }
@@ -340,7 +340,7 @@ class LiveRoomOperationVoteStartActivity : VmV2BaseActivity<LiveRoomOperationVot
                     showToast(
                         ResourceStringHelper.getString(R.string.live_room_operation_vote_params_anchor_count)
                     )
-                    LiveRoomOperationVoteLanvoTixService.getInstance().reportVoteStartResultBack(
+                    LiveRoomOperationVoteLanvoTixService.get().reportVoteStartResultBack(
                         "",
                         mCurrentAnchorDuration?.getName() ?: "",
                         0L,
@@ -364,7 +364,7 @@ class LiveRoomOperationVoteStartActivity : VmV2BaseActivity<LiveRoomOperationVot
                     showToast(
                         ResourceStringHelper.getString(R.string.live_room_operation_vote_params_anchor_title)
                     )
-                    LiveRoomOperationVoteLanvoTixService.getInstance().reportVoteStartResultBack(
+                    LiveRoomOperationVoteLanvoTixService.get().reportVoteStartResultBack(
                         "topic",
                         mCurrentTopicDuration?.getName() ?: "",
                         0L,
@@ -378,7 +378,7 @@ class LiveRoomOperationVoteStartActivity : VmV2BaseActivity<LiveRoomOperationVot
                     showToast(
                         ResourceStringHelper.getString(R.string.live_room_operation_vote_params_option_count)
                     )
-                    LiveRoomOperationVoteLanvoTixService.getInstance().reportVoteStartResultBack(
+                    LiveRoomOperationVoteLanvoTixService.get().reportVoteStartResultBack(
                         "topic",
                         mCurrentTopicDuration?.getName() ?: "",
                         0L,
@@ -465,7 +465,7 @@ class LiveRoomOperationVoteStartActivity : VmV2BaseActivity<LiveRoomOperationVot
         initObserver()
         // mLiveId is not set yet at this point, so the page view is reported with the session's
         // live id.
-        LiveRoomOperationVoteLanvoTixService.getInstance().reportVoteStartPageAppViewScreen(UserSessionManager.getInstance().getLiveId())
+        LiveRoomOperationVoteLanvoTixService.get().reportVoteStartPageAppViewScreen(UserSessionManager.getInstance().getLiveId())
     }
 
     override fun finish() {
@@ -553,10 +553,10 @@ class LiveRoomOperationVoteStartActivity : VmV2BaseActivity<LiveRoomOperationVot
                 if (direct) {
                     mIsVoting = false
                 } else {
-                    mIsVoting = LiveLanmeBexVoteDataManager.getInstance().isVoting()
+                    mIsVoting = LiveLanmeBexVoteDataManager.get().isVoting()
                 }
 
-                mCloseVotePermissionType = LiveLanmeBexVoteDataManager.getInstance().getClosePermissionType()
+                mCloseVotePermissionType = LiveLanmeBexVoteDataManager.get().getClosePermissionType()
                 // Restores the type used in the last vote, falling back to the anchor type when
                 // there is no record.
                 mSelectedType = mLiveRoomOperationVoteLastRecordBean?.getVoteType() ?: ANCHOR_TYPE
@@ -565,7 +565,7 @@ class LiveRoomOperationVoteStartActivity : VmV2BaseActivity<LiveRoomOperationVot
                 tpTopicPanel.setLiveRoomOperationVoteLastRecordBean(mLiveRoomOperationVoteLastRecordBean)
                 updateSelectedType()
                 if (mIsVoting) {
-                    val countTime = LiveLanmeBexVoteDataManager.getInstance().getCountDownTime()
+                    val countTime = LiveLanmeBexVoteDataManager.get().getCountDownTime()
                     svContainer.hideView()
                     cdvCountDown.showView()
                     cdvCountDown.startCountDown(countTime)
