@@ -222,9 +222,9 @@ public class LiveFunCallListActivity extends BaseWrapperActivity implements Live
             // Height is 3/5 of the screen width, e.g. a 1080 px wide screen gives 648 px. On
             // screens wider than 646 dp the height is fixed at 500 dp.
             int screenHeight = (int) (screenWidth * 3.0F / 5.0F);
-            int maxWidthPx = SpiderUiUtil.Companion.dp2px(MAX_WIDTH_DP);
+            int maxWidthPx = SpiderUiUtil.INSTANCE.dp2px(MAX_WIDTH_DP);
             if (screenWidth > maxWidthPx) {
-                screenHeight = SpiderUiUtil.Companion.dp2px(MAX_HEIGHT_DP);
+                screenHeight = SpiderUiUtil.INSTANCE.dp2px(MAX_HEIGHT_DP);
             }
             Logz.tag(LOG_TAG).i("resizeContent" + screenHeight + mContentLayout);
             if (mContentLayout != null) {
@@ -377,9 +377,9 @@ public class LiveFunCallListActivity extends BaseWrapperActivity implements Live
 
     private void refreshTabs(boolean isHost) {
         MethodTracer.begin(101458);
-        isRole6Granted = UserRoleManager.getInstance().getRoleCache().hasRole(UserSession.getInstance().getUserId(), 6);
-        isRole1Granted = UserRoleManager.getInstance().getRoleCache().hasRole(UserSession.getInstance().getUserId(), 1);
-        isRole2Granted = UserRoleManager.getInstance().getRoleCache().hasRole(UserSession.getInstance().getUserId(), 2);
+        isRole6Granted = UserRoleManager.Companion.getInstance().getRoleCache().hasRole(UserSession.getInstance().getUserId(), 6);
+        isRole1Granted = UserRoleManager.Companion.getInstance().getRoleCache().hasRole(UserSession.getInstance().getUserId(), 1);
+        isRole2Granted = UserRoleManager.Companion.getInstance().getRoleCache().hasRole(UserSession.getInstance().getUserId(), 2);
 
         // Only isHost and role 6 form the cache key. Roles 1 and 2 are read above and shape the
         // tab list, but a change in them alone, or in PK, KTV or seat mode, leaves the tabs as

@@ -120,7 +120,7 @@ public class LiveLikeMomentResultActivity extends BaseActivity {
 
         StatusBarUtils.setWindowTransparentStatusBar(getWindow());
 
-        platformService = (LiveIPlayPlatformService) LivePlatformService.instance.getActivityContract(this);
+        platformService = (LiveIPlayPlatformService) LivePlatformService.Companion.getInstance().getActivityContract(this);
         // The bitmap size is taken from rootLayout while the scroll view is what gets drawn. These
         // callbacks read fields set in initView, so they only work once setContentView and
         // initView have run.

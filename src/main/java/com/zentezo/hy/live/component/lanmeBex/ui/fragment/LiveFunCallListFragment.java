@@ -150,14 +150,14 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
         MethodTracer.i(16241);
         super.preInit();
         if (null != getActivity()) {
-            platformService = (LiveILanmeBexPlatformService) LivePlatformService.instance.fromActivity(getActivity());
+            platformService = (LiveILanmeBexPlatformService) LivePlatformService.Companion.getInstance().fromActivity(getActivity());
         } else {
-            platformService = (LiveILanmeBexPlatformService) LivePlatformService.instance.fromFragment(this);
+            platformService = (LiveILanmeBexPlatformService) LivePlatformService.Companion.getInstance().fromFragment(this);
         }
         liveId = getArguments().getLong(LIVE_ID, 0);
 
-        managerRole = UserRoleManager.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 2);
-        ownerRole = UserRoleManager.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 1);
+        managerRole = UserRoleManager.Companion.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 2);
+        ownerRole = UserRoleManager.Companion.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 1);
 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -313,7 +313,7 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
         setLoadingState(true);
         loadMoreItems();
         onCallStatusChanged(platformService.getCallState());
-        anonymousMode = LiveRoomFrameworkAnonymousDataManager.getInstance().isUserAnonymous(SessionUserChecker.INSTANCE.currentUserId());
+        anonymousMode = LiveRoomFrameworkAnonymousDataManager.Companion.get().isUserAnonymous(SessionUserChecker.INSTANCE.currentUserId());
         MethodTracer.o(16245);
     }
 
@@ -472,13 +472,13 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
                 if (LiveRoomRoleChecker.isJockey()) {
                     items.add(new LiveLanmeBexAnonymousSwitchBean(
                             1,
-                            LiveRoomFrameworkAnonymousDataManager.instance.get().isAnonymous(),
+                            LiveRoomFrameworkAnonymousDataManager.Companion.get().get().isAnonymous(),
                             ResourceStrings.getString(R.string.live_room_seating_anonymous_room_switch_title),
                             ResourceStrings.getString(R.string.live_room_seating_anonymous_room_switch_sub_title)));
                 } else {
                     boolean contains = userIds.contains(SessionUserChecker.INSTANCE.currentUserId());
-                    boolean seated = LiveSeatManager.instance.isUserHostOrSeated(SessionUserChecker.INSTANCE.currentUserId());
-                    if (LiveRoomFrameworkAnonymousDataManager.getInstance().isAnonymous() && contains && !seated) {
+                    boolean seated = LiveSeatManager.INSTANCE.isUserHostOrSeated(SessionUserChecker.INSTANCE.currentUserId());
+                    if (LiveRoomFrameworkAnonymousDataManager.Companion.get().isAnonymous() && contains && !seated) {
                         items.add(new LiveLanmeBexAnonymousSwitchBean(
                                 2,
                                 anonymousMode,
@@ -731,11 +731,11 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
         MethodTracer.i(16260);
         switch (operationType) { // 操作:1:开启终极麦 2:关闭终极麦 3:开启麦位匿名 4:关闭麦位匿名
             case 1:
-                LiveRoomFrameworkAnonymousDataManager.getInstance().setAnonymousState(true);//修改全局的匿名麦标记状态
+                LiveRoomFrameworkAnonymousDataManager.Companion.get().setAnonymousState(true);//修改全局的匿名麦标记状态
                 EventBusHelper.post(new LiveLanmeBexWaitEntranceRefreshEvent(liveId, false));//通知进场列表更新
                 break;
             case 2:
-                LiveRoomFrameworkAnonymousDataManager.getInstance().setAnonymousState(false);//修改全局的匿名麦标记状态
+                LiveRoomFrameworkAnonymousDataManager.Companion.get().setAnonymousState(false);//修改全局的匿名麦标记状态
                 EventBusHelper.post(new LiveLanmeBexWaitEntranceRefreshEvent(liveId, false));//通知进场列表更新
                 break;
             case 3:
@@ -764,7 +764,7 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
             // A session id of 0 or less is not added to the list.
             if (sessionId > 0) {
                 userIds.add(sessionId);
-                if (LiveRoomFrameworkAnonymousDataManager.getInstance().isAnonymous()) {
+                if (LiveRoomFrameworkAnonymousDataManager.Companion.get().isAnonymous()) {
                     anonymousMode = true;
                 }
                 refreshCallList();
@@ -979,7 +979,7 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
     public final void onUserCardClick(int position, EntModeCall call, View btnView) {
         MethodTracer.i(16278);
         if (call != null && call.userId > 0) {
-            LiveComponentProvider.getInstance().getMemberComponent().startUserInfoCardActivity(getActivity(), call.userId, liveId, LivePlayerHelper.getInstance().getRoomId());
+            LiveComponentProvider.Companion.get().getMemberComponent().startUserInfoCardActivity(getActivity(), call.userId, liveId, LivePlayerHelper.getInstance().getRoomId());
             if (!LiveRoomRoleChecker.isJockey()) {
                 CobubTracker.trackEvent(getContext(), "EVENT_LIVE_ENTERTAINMENT_ENTRANCE_USERCARD"); //麦位弹框上卡片点击
             }

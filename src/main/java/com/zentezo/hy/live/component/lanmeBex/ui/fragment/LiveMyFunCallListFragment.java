@@ -226,7 +226,7 @@ public class LiveMyFunCallListFragment extends BaseWrapperFragment
         MethodTracer.i(16327);
         // Only a positive user id opens the info card.
         if (entModeCall != null && entModeCall.userId > 0) {
-            LiveComponentProvider.getInstance().getMemberComponent().startUserInfoCardActivity(getActivity(), entModeCall.userId, LivePlayerHelper.getInstance().getLiveId(), LivePlayerHelper.getInstance().getRoomId());
+            LiveComponentProvider.Companion.get().getMemberComponent().startUserInfoCardActivity(getActivity(), entModeCall.userId, LivePlayerHelper.getInstance().getLiveId(), LivePlayerHelper.getInstance().getRoomId());
         }
         MethodTracer.o(16327);
     }
@@ -257,8 +257,8 @@ public class LiveMyFunCallListFragment extends BaseWrapperFragment
     public void initData() {
         MethodTracer.i(16319);
         liveId = getArguments().getLong("key_live_id", 0);
-        userInfoService = (LiveIUserInfoPlatformService) UserInfoPlatformServiceProvider.instance.getPlatformService(this);
-        seatingService = (LiveILanmeBexPlatformService) LivePlatformService.instance.getPlatformService(this);
+        userInfoService = (LiveIUserInfoPlatformService) UserInfoPlatformServiceProvider.INSTANCE.getPlatformService(this);
+        seatingService = (LiveILanmeBexPlatformService) LivePlatformService.Companion.getInstance().getPlatformService(this);
         seatingService.setLiveWaitingUsersPollingListener(this);
         seatingService.startLiveWaitingUserPollingTask();
         CallItemProvider itemProvider = new CallItemProvider();

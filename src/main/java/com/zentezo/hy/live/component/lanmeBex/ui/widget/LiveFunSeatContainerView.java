@@ -856,7 +856,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
     }
 
     public final void updateSeatLayout(int maxUser, List list) {
-        LiveRoomOperationCrossRoomPKPollingManager.getInstance().reset();
+        LiveRoomOperationCrossRoomPKPollingManager.Companion.get().reset();
         // 获取当前的最大坐席 数量
         int mode = LiveRoomSeatManager.getInstance().getLiveMode();
         // A mode with a fixed count overrides the caller's count. Mode 4 is pinned to 6 by
@@ -1093,7 +1093,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         adapter.setNewData(seats);
         updateDatingSeatStage();
 
-        LiveRoomOperationCrossRoomPKPollBizModel pkBizModel = (LiveRoomOperationCrossRoomPKPollBizModel) LiveRoomOperationCrossRoomPKDataManager.getInstance().getPollDataMap().get(liveId);
+        LiveRoomOperationCrossRoomPKPollBizModel pkBizModel = (LiveRoomOperationCrossRoomPKPollBizModel) LiveRoomOperationCrossRoomPKDataManager.Companion.get().getPollDataMap().get(liveId);
         updateCrossRoomPkSeats(pkBizModel);
 
         updateSingingStatus();
@@ -1268,11 +1268,11 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
     }
 
     public final boolean isCrossRoomPk() {
-        return LiveRoomOperationCrossRoomPKDataManager.getInstance().isInCrossRoomPk();
+        return LiveRoomOperationCrossRoomPKDataManager.Companion.get().isInCrossRoomPk();
     }
 
     public final boolean isFenvaNia() {
-        return LiveRoomOperationFenvaNiaInfoCacheManager.getInstance().isInFenvaNia();
+        return LiveRoomOperationFenvaNiaInfoCacheManager.Companion.get().isInFenvaNia();
     }
 
     public final boolean isRoundSinging() {
@@ -1498,7 +1498,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             landMinePosition = -1;
         }
         if (mainInfoBizModel == null || mainInfoBizModel.getLandMineGameBean() == null) {
-            LiveMiniCountDownManager.getInstance().stop();
+            LiveMiniCountDownManager.Companion.get().stop();
             return;
         }
         for (int i = 0; i < seats.size(); i++) {
@@ -1507,7 +1507,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                 landMinePosition = i;
                 adapter.notifyItemChanged(i);
                 if (mainInfoBizModel.getLandMineGameBean().isCountDownState()) {
-                    LiveMiniCountDownManager.getInstance().start();
+                    LiveMiniCountDownManager.Companion.get().start();
                 }
                 break;
             }
@@ -1891,7 +1891,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         MiteViaManager.Companion.get().removeListener(this);
         MelnoRixManager.Companion.get().removeListener(this);
 
-        LiveMiniCountDownManager.getInstance().stop();
+        LiveMiniCountDownManager.Companion.get().stop();
 
         // Pending chorus retries are cancelled before unregistering, so no queued runnable applies
         // an event after detach.
@@ -2061,7 +2061,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             return;
         }
 
-        LiveRoomOperationFenvaNiaMainInfoBizModel bizModel = LiveRoomOperationFenvaNiaInfoCacheManager.getInstance().getMainInfo(liveId);
+        LiveRoomOperationFenvaNiaMainInfoBizModel bizModel = LiveRoomOperationFenvaNiaInfoCacheManager.Companion.get().getMainInfo(liveId);
 
         setLandMineCountDownView(bizModel);
         setCrownAvatarWidget((bizModel != null && bizModel.getGrabCrownGameBean() != null) ? bizModel.getGrabCrownGameBean().getTopGrabCrownBean() : null,
@@ -2086,7 +2086,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         if (eventLiveId <= 0 || eventLiveId != LivePlayerHelper.getInstance().getLiveId()) {
             return;
         }
-        LiveRoomOperationCrossRoomPKPollBizModel pkBizModel = (LiveRoomOperationCrossRoomPKPollBizModel) LiveRoomOperationCrossRoomPKDataManager.getInstance().getPollDataMap().get(liveId);
+        LiveRoomOperationCrossRoomPKPollBizModel pkBizModel = (LiveRoomOperationCrossRoomPKPollBizModel) LiveRoomOperationCrossRoomPKDataManager.Companion.get().getPollDataMap().get(liveId);
         if (pkBizModel == null) {
             return;
         }
@@ -2098,7 +2098,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         updateCrossRoomPkSeats(pkBizModel);
 
         //处理追加挑战进度更新
-        LiveRoomOperationCrossRoomPKChallengeBizModel challengeBizModel = LiveRoomOperationCrossRoomPkChallengeManager.getInstance().getChallenge();
+        LiveRoomOperationCrossRoomPKChallengeBizModel challengeBizModel = LiveRoomOperationCrossRoomPkChallengeManager.Companion.get().getChallenge();
         // The challenge stub is inflated once and the view cached, since a ViewStub can only be
         // inflated a single time.
         if (challengeBizModel != null && crossRoomPkChallengeView == null) {
@@ -2114,8 +2114,8 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             long id = effectBizModel.getTransitionId();
             // The transition is recorded before playback, so later polls with the same id do not
             // replay it. On error it is recorded again with an empty url.
-            if (LiveRoomOperationCrossRoomPkChallengeManager.getInstance().canPlayTransition(id)) {
-                LiveRoomOperationCrossRoomPkChallengeManager.getInstance().saveTransition(id, effectBizModel.getUrl());
+            if (LiveRoomOperationCrossRoomPkChallengeManager.Companion.get().canPlayTransition(id)) {
+                LiveRoomOperationCrossRoomPkChallengeManager.Companion.get().saveTransition(id, effectBizModel.getUrl());
                 EffectState effectState = new EffectState(effectBizModel.getUrl());
                 DisplayConfig displayConfig = new DisplayConfig();
                 displayConfig.setMemoryCache(LiveMiddlewareEffectMemoryCacheManager.Companion.get().getMemoryCache());
@@ -2146,7 +2146,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                     @Override
                     public void onError(String s) {
                         //特效播放异常也缓存
-                        LiveRoomOperationCrossRoomPkChallengeManager.getInstance().saveTransition(id, "");
+                        LiveRoomOperationCrossRoomPkChallengeManager.Companion.get().saveTransition(id, "");
                     }
                 });
             }
@@ -2532,7 +2532,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             return;
         }
 
-        boolean isShow = LiveLanmeBexMusicPersonalDataManager.getInstance().isSinging();
+        boolean isShow = LiveLanmeBexMusicPersonalDataManager.Companion.get().isSinging();
         // The stub is inflated on first need and then reused.
         if (musicPersonalLyricView == null) {
             musicPersonalLyricView = (LiveLanmeBexChorusLyricView) ((ViewStub) findViewById(R.id.viewStubMusicPersonalLyricView)).inflate();
@@ -2671,7 +2671,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         if (!LiveRoomSeatManager.getInstance().isMusicPersonalMode() || event == null) {
             return;
         }
-        if (LiveLanmeBexMusicPersonalDataManager.getInstance().isSinging()) {
+        if (LiveLanmeBexMusicPersonalDataManager.Companion.get().isSinging()) {
             singingUserId = LiveRoomSeatManager.getInstance().getSingingUserId();
         } else {
             singingUserId = 0L;

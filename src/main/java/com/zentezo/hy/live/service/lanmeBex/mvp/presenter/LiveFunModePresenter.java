@@ -305,9 +305,9 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                 if (response.hasRoomToolGameInfo()) {
                     int gameStatus = response.getRoomToolGameInfo().getGameStatus();
                     if (1 == gameStatus) {
-                        LiveRoomOperationFenvaNiaPollManager.getInstance().startPolling();
+                        LiveRoomOperationFenvaNiaPollManager.Companion.get().startPolling();
                     } else {
-                        LiveRoomOperationFenvaNiaLogUtil.instance.getLogProvider()
+                        LiveRoomOperationFenvaNiaLogUtil.INSTANCE.getFenvaNia()
                                 .info("FunModePresenter", "房间工具关闭", "gameStatus = " + gameStatus);
                         LiveRoomOperationFenvaNiaCloseEvent.companion.post();
                     }
@@ -358,7 +358,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
             }
         }
 
-        LiveRoomFrameworkAnonymousDataManager.getInstance().handleFunData(pbFunData, liveId);
+        LiveRoomFrameworkAnonymousDataManager.Companion.get().handleFunData(pbFunData, liveId);
 
         // Only a snapshot newer than the last accepted one gets past here. Push and poll share
         // lastTimestamp, so an equal or older snapshot from either source is dropped. The call
@@ -381,10 +381,10 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                     MiteViaPollingManager.obtain().stopPolling();
                 }
                 if (LiveRoomSeatManager.getInstance().isModeSeven()) {
-                    MelnoRixPollingManager.getInstance().startPolling();
+                    MelnoRixPollingManager.Companion.get().startPolling();
                     EventBus.getDefault().post(new MelnoRixModeEvent());
                 } else {
-                    MelnoRixPollingManager.getInstance().stopPolling();
+                    MelnoRixPollingManager.Companion.get().stopPolling();
                 }
                 LogHelper.INSTANCE.log("房间模式-funModeType=" + pbFunData.getFunSwitch().getFunModeType());
             }
@@ -463,7 +463,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                     LiveRoomSeatManager.getInstance().setLikeMoment(likeMomentBean);
                     // 转态刚好变化
                     if (lastLikeMomentState == 1 && likeMomentBean.likeMomentState == 2) {
-                        LiveRoomFrameworkMainPreShowDialogOperationManager.getInstance().showPreShowDialog(context);
+                        LiveRoomFrameworkMainPreShowDialogOperationManager.Companion.get().showPreShowDialog(context);
                         context.startActivity(LiveLikeMomentResultActivity.intentFor(context, likeMomentBean));
                         LiveRoomSeatManager.getInstance().setTimestamp(0L);
                         lastLikeMomentState = likeMomentBean.likeMomentState;
@@ -708,7 +708,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
         MethodTracer.i(17494);
         LiveJobManager.getInstance().removeTask(pollingJob);
         MiteViaPollingManager.obtain().stopPolling();
-        MelnoRixPollingManager.getInstance().stopPolling();
+        MelnoRixPollingManager.Companion.get().stopPolling();
         MethodTracer.o(17494);
     }
 
@@ -723,8 +723,8 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
         stopPolling();
         EventBus.getDefault().unregister(this);
         callback = null;
-        LiveRoomFrameworkAnonymousDataManager.getInstance().resetData();
-        LiveLanmeBexMusicPersonalDataManager.getInstance().reset();
+        LiveRoomFrameworkAnonymousDataManager.Companion.get().resetData();
+        LiveLanmeBexMusicPersonalDataManager.Companion.get().reset();
         IBaseModel baseModel = this.model;
         if (baseModel != null) {
             baseModel.onDestroy();
@@ -836,7 +836,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
     public void setLiveId(long liveId) {
         MethodTracer.i(17480);
         if (this.liveId != 0 && this.liveId != liveId) {
-            LiveRoomFrameworkAnonymousDataManager.getInstance().resetData();
+            LiveRoomFrameworkAnonymousDataManager.Companion.get().resetData();
         }
         this.liveId = liveId;
         model.setLiveId(liveId);

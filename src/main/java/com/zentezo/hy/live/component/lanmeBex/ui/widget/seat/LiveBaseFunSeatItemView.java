@@ -1193,7 +1193,7 @@ public abstract class LiveBaseFunSeatItemView extends ConstraintLayout implement
                 if (!countDownTriggered) {
                     countDownTriggered = true;
                     playLandMineEffect("key_svga_mine_gray_with_bomb", 1);
-                    LiveMiniCountDownManager.getInstance().stopCountDown();
+                    LiveMiniCountDownManager.Companion.get().stopCountDown();
                 }
             } else {
                 landMineCountingDown = true;
@@ -1237,7 +1237,7 @@ public abstract class LiveBaseFunSeatItemView extends ConstraintLayout implement
             if (landMineCountingDown) {
                 // This registers the view with the shared countdown manager, which then drives
                 // `countDown` with the remaining time.
-                LiveMiniCountDownManager.getInstance().setCountDownView(this, landMineBean.getRemainMineTime());
+                LiveMiniCountDownManager.Companion.get().setCountDownView(this, landMineBean.getRemainMineTime());
             }
         } else {
             // 否则，不影响魅力展示

@@ -176,7 +176,7 @@ public class LiveRoomOperationHeartbeatMomentPlayFragment extends BaseWrapperFra
 
     public final void initPlatformService() {
         MethodTracer.i(15851);
-        platformService = (LiveIPlayPlatformService) LivePlatformService.instance.getFragmentContract(this);
+        platformService = (LiveIPlayPlatformService) LivePlatformService.Companion.getInstance().getFragmentContract(this);
         MethodTracer.o(15851);
     }
 

@@ -362,7 +362,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
   }
 
   private void onBulletScreenClick(View view) {
-    if (LoginGuard.instance.checkLoginContext(getContext())) {
+    if (LoginGuard.INSTANCE.checkLoginContext(getContext())) {
       return;
     }
     chatViewModel.fetchBulletScreen();
@@ -375,7 +375,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
   }
 
   public final void onSendEntryClick(View view) {
-    if (LoginGuard.instance.checkLoginContext(getContext())) {
+    if (LoginGuard.INSTANCE.checkLoginContext(getContext())) {
       return;
     }
     chatViewModel.fetchBulletScreen();
@@ -980,7 +980,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
       // 曝光上报
       long liveId = LivePlayerHelper.getInstance().getLiveId();
       long hostUserId = LivePlayerHelper.getInstance().getChannelId();
-      LiveRoomOperationFenvaNiaLanvoTixService.getInstance().reportFenvaNiaIconElementExposure(liveId, hostUserId);
+      LiveRoomOperationFenvaNiaLanvoTixService.Companion.get().reportFenvaNiaIconElementExposure(liveId, hostUserId);
 
       // Built once from the first non-empty value; later calls replay the same state.
       if (fenvaNiaBubble == null) {
@@ -1245,7 +1245,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
     if (visibility == View.GONE || visibility == View.INVISIBLE) {
       myLiveMicButton.setVisibility(View.GONE);
     } else {
-      if (MiteViaHelper.Companion.get().isDatingHost() || LiveLanmeBexMusicPersonalDataManager.getInstance().isSoloModeAvailable()) {
+      if (MiteViaHelper.Companion.get().isDatingHost() || LiveLanmeBexMusicPersonalDataManager.Companion.get().isSoloModeAvailable()) {
         myLiveMicButton.setVisibility(View.GONE);
       } else {
         myLiveMicButton.setVisibility(View.VISIBLE);
@@ -1325,7 +1325,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
         // 埋点
         long liveId = LivePlayerHelper.getInstance().getLiveId();
         long hostId = LivePlayerHelper.getInstance().getChannelId();
-        LiveRoomOperationFenvaNiaLanvoTixService.getInstance().reportFenvaNiaIconAppClick(liveId, hostId);
+        LiveRoomOperationFenvaNiaLanvoTixService.Companion.get().reportFenvaNiaIconAppClick(liveId, hostId);
 
         // The red dot is dismissed once and the choice is persisted, so updateFenvaNiaIcon keeps
         // it hidden.
@@ -1470,7 +1470,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
       waitMicView.setOnClickListener(null);
     }
 
-    LiveRoomOperationQuickEmotionLanvoTixService.getInstance().resetLastExposureId();
+    LiveRoomOperationQuickEmotionLanvoTixService.Companion.get().resetLastExposureId();
 
     // Paths guarded by a null check on the view model skip their requests from here on.
     controlMoreMenuViewModel = null;
@@ -1655,7 +1655,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
    * The social list opens only when that service exists; the click is tracked either way.
    */
   public final void openMessageEntrance() {
-    if (LoginGuard.instance.checkLoginContext(getContext())) {
+    if (LoginGuard.INSTANCE.checkLoginContext(getContext())) {
       return;
     }
     if (ModuleServiceUtil.SocialService.service != null) {
@@ -1665,7 +1665,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
   }
 
   public void openControlMoreMenu() {
-    if (LoginGuard.instance.checkLoginContext(getContext())) {
+    if (LoginGuard.INSTANCE.checkLoginContext(getContext())) {
       return;
     }
     if (controlMoreContainer == null) {

@@ -400,9 +400,9 @@ public class LiveRoomOperationMainFunCallListActivity extends BaseWrapperActivit
     public final void refreshTabs(boolean hasSeat) {
         MethodTracer.i(16017);
         // Roles 6, 1 and 2 are read from the cache for the current room id, not for liveId.
-        isAdminRole = UserRoleManager.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 6);
-        isDatingRole = UserRoleManager.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 1);
-        isGuestRole = UserRoleManager.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 2);
+        isAdminRole = UserRoleManager.Companion.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 6);
+        isDatingRole = UserRoleManager.Companion.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 1);
+        isGuestRole = UserRoleManager.Companion.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 2);
 
         // Only the admin role and seat state feed the index. If dating or guest role, host status
         // or the call-list flags change but the index does not, the existing tabs are kept.

@@ -150,7 +150,7 @@ public class LiveRoomOperationTeamWarPlayFragment extends BaseWrapperFragment {
         dismissDialog();
         cancelAnimations();
         super.onDestroyView();
-        LiveRoomOperationTeamWarSettingPageManager.Companion.removeCountdownListener(durationCallback);
+        LiveRoomOperationTeamWarSettingPageManager.INSTANCE.removeCountdownListener(durationCallback);
         durationCallback = null;
     }
 
@@ -271,7 +271,7 @@ public class LiveRoomOperationTeamWarPlayFragment extends BaseWrapperFragment {
             };
         }
 
-        LiveRoomOperationTeamWarSettingPageManager.Companion.addCountdownListener(durationCallback);
+        LiveRoomOperationTeamWarSettingPageManager.INSTANCE.addCountdownListener(durationCallback);
 
         // This listener removes itself only after it runs while the page is active. If the page is
         // inactive it returns early and keeps listening, so it runs again on the next layout pass.

@@ -388,7 +388,7 @@ public class LiveHeartbeatMomentResultPresenter extends BasePresenter implements
                     String title = "心动结果";
                     String content = "心动结果";
                     String url = "http://www.heartbeat-share.example/xpb/#/";
-                    BasicShareManager.getInstance().shareImageWithBytes((FragmentActivity) context, -2,
+                    BasicShareManager.Companion.get().shareImageWithBytes((FragmentActivity) context, -2,
                             title, content, data, url, shareResultCallback);
                 }
             }

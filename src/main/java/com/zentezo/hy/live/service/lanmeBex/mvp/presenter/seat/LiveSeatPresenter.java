@@ -185,7 +185,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
         // Role 6 is checked against the current room id. In a guest room the result is always
         // false.
         if (!isGuestRoom) {
-            isHost = UserRoleManager.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 6);
+            isHost = UserRoleManager.Companion.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 6);
         } else {
             isHost = false;
         }
@@ -221,7 +221,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
         // This also overwrites isGuestRoom with the admin result, so later isGuestRoom checks read
         // as "current user is admin".
         MethodTracer.i(17630);
-        boolean adminState = UserRoleManager.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 1);
+        boolean adminState = UserRoleManager.Companion.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), 1);
         isGuestRoom = adminState;
         MethodTracer.o(17630);
         return adminState;
@@ -253,7 +253,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
         // never shows the manage menu.
         if (seat.isTargetSeat4CrossRoomPK) {
             if (seat.userId > 0) {
-                LiveComponentProvider.getInstance().getMemberComponent().startUserInfoCardActivity(context,
+                LiveComponentProvider.Companion.get().getMemberComponent().startUserInfoCardActivity(context,
                         seat.userId, LivePlayerHelper.getInstance().getLiveId(),
                         LivePlayerHelper.getInstance().getRoomId(),
                         2, null);
@@ -385,7 +385,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
                     // A user already on a seat sends IntegerWrapper, the same event
                     // OPTION_SWITCH_MIC posts. Otherwise IntValueHolder is sent, matching
                     // OPTION_SWITCH.
-                    if (LiveSeatManager.Companion.isSelfOnSeat()) {
+                    if (LiveSeatManager.INSTANCE.isSelfOnSeat()) {
                         EventBus.getDefault().post(new IntegerWrapper(seat.seat));
                     } else {
                         EventBus.getDefault().post(new IntValueHolder(seat.seat));
@@ -447,7 +447,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
             // to LiveSeatManager and the view.
             seatList.clear();
             seatList.addAll(seats);
-            LiveSeatManager.Companion.setSeats(seatList);
+            LiveSeatManager.INSTANCE.setSeats(seatList);
             if (seatView != null) {
 
                 // Mode eight shows only the first two seats. With two or fewer seats the whole
