@@ -309,7 +309,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                     } else {
                         LiveRoomOperationFenvaNiaLogUtil.INSTANCE.getFenvaNia()
                                 .info("FunModePresenter", "房间工具关闭", "gameStatus = " + gameStatus);
-                        LiveRoomOperationFenvaNiaCloseEvent.companion.post();
+                        LiveRoomOperationFenvaNiaCloseEvent.Companion.post();
                     }
                 }
                 if (response.hasCpLiveInfo()) {
@@ -400,7 +400,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
             LiveLanmeBexRoundSingingInfoBizModel oldInfo = LiveLanmeBexRoundSingingManager.Companion.get().getRoundSingingInfo();
             int oldState = oldInfo != null ? oldInfo.getState() : 0;
             LiveLanmeBexRoundSingingManager.Companion.get().setRoundInfo(liveId, infoBizModel);
-            LiveLanmeBexRoundSingingStateChangeEvent.companion.post(oldState, infoBizModel.getState());
+            LiveLanmeBexRoundSingingStateChangeEvent.Companion.post(oldState, infoBizModel.getState());
 
             final boolean isInPk = crossRoomPkUseCase.isInPk(pbFunData);
             saveSeatData(pbFunData);
@@ -414,7 +414,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                 // A layout change marks the stage status as changed before the new layout is
                 // stored and announced.
                 if (LiveRoomSeatManager.getInstance().getSeatMode() != pbFunData.getLayout()) {
-                    MelnoRixManager.companion.get().setStageStatusChanged(true);
+                    MelnoRixManager.Companion.get().setStageStatusChanged(true);
                     LiveRoomSeatManager.getInstance().setSeatMode(pbFunData.getLayout());
                     EventBus.getDefault().post(new LiveModeChangedEvent(liveId, 1));
                     EventBus.getDefault().post(new LiveSeatLayoutChangedEvent(pbFunData.getLayout()));
@@ -434,7 +434,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                 LiveRoomSeatManager.getInstance().setLiveMode(funSwitch.funModeType);
                 LiveRoomSeatManager.getInstance().setFunSwitchId(funSwitch.uniqueId);
                 if (LiveRoomSeatManager.getInstance().isModeSix()) {
-                    EventBus.getDefault().post(new FlagHolder(MiteViaHelper.companion.get().isDatingHost()));
+                    EventBus.getDefault().post(new FlagHolder(MiteViaHelper.Companion.get().isDatingHost()));
                 }
                 if (LiveRoomSeatManager.getInstance().isCarouselOn()) {
                     int mode = LiveRoomSeatManager.getInstance().computeLiveMode();
@@ -515,7 +515,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                 EventBus.getDefault().post(new LiveMySeatStateEvent(micSpaceState, liveId, ownerPosition));
                 EventBus.getDefault().post(new LiveFunSeatsEvent(seatList, liveId));
                 EventBus.getDefault().post(new LiveRoomOperationFenvaNiaPollResultEvent(liveId, false, false, 0));
-                LiveLanmeBexFenvaNiaSeatIndexChangeEvent.companion.post();
+                LiveLanmeBexFenvaNiaSeatIndexChangeEvent.Companion.post();
                 Logz.d("%s onFunDataSuccess %d, update seats", logTag, lastTimestamp);
                 LiveNewUserApplyMicHelper helper = LiveNewUserApplyMicHelper.instance;
                 if (helper.getLastLiveId() != liveId) {
@@ -640,7 +640,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
         boolean showDialog = updateFunModeState(funData);
         postSeatChanges(funData);
         LiveRoomSeatManager.getInstance().putLiveData(liveId, funData);
-        MiteViaInfoCacheManager.companion.get().refreshSummaryData(null);
+        MiteViaInfoCacheManager.Companion.get().refreshSummaryData(null);
         if (callback != null) {
             callback.onResponse(funData);
         }

@@ -433,7 +433,7 @@ public class LiveRoomOperationMainFunCallListActivity extends BaseWrapperActivit
                     // Holding the dating role alone is not enough for the mic tab. The user must
                     // be host by isDatingHost2 or be allowed to operate the mic. Guests with a
                     // seat always get it.
-                    if (MiteViaHelper.companion.get().isDatingHost2()) {
+                    if (MiteViaHelper.Companion.get().isDatingHost()) {
                         tabModels.add(createMicTab());
                     } else if (isDatingRole && LiveRoomSeatManager.getInstance().canOperateMic()) {
                         tabModels.add(createMicTab());
