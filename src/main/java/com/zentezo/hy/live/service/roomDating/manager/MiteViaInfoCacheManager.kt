@@ -94,7 +94,7 @@ class MiteViaInfoCacheManager {
     var lastStateFlag = false
     /**
      * Skips posting only when both the host state and the team-war state match those seen last
-     * time; the posted value comes from isDatingHost2, not currentState.
+     * time; the posted value comes from isDatingHost, not currentState.
      */
     fun postDatingStateEvent(lastState: Boolean, currentState: Boolean) {
         //身份变化
@@ -106,7 +106,7 @@ class MiteViaInfoCacheManager {
 
         lastStateFlag = LiveRoomSeatManager.getInstance().isTeamWarActive()
 
-        if (!LiveRoomSeatManager.getInstance().isTeamWarActive() && MiteViaHelper.get().isDatingHost2()) {
+        if (!LiveRoomSeatManager.getInstance().isTeamWarActive() && MiteViaHelper.get().isDatingHost()) {
             EventBus.getDefault().post(DatingStateEvent(true))
         } else {
             EventBus.getDefault().post(DatingStateEvent(false))

@@ -431,7 +431,7 @@ public class LiveRoomOperationMainFunCallListActivity extends BaseWrapperActivit
                     tabModels.add(createMicTab());
                 } else {
                     // Holding the dating role alone is not enough for the mic tab. The user must
-                    // be host by isDatingHost2 or be allowed to operate the mic. Guests with a
+                    // be host by isDatingHost or be allowed to operate the mic. Guests with a
                     // seat always get it.
                     if (MiteViaHelper.Companion.get().isDatingHost()) {
                         tabModels.add(createMicTab());

@@ -994,7 +994,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
             // In a dating room, a seat other than 0 gets only lock and cancel while the current
             // user is the dating host and the dating status is above 0. Otherwise the switch menu
             // is used.
-            if (seat.seat > 0 && MiteViaHelper.Companion.get().isDatingHost2() && MiteViaManager.Companion.get().getDatingStatus() > 0) {
+            if (seat.seat > 0 && MiteViaHelper.Companion.get().isDatingHost() && MiteViaManager.Companion.get().getDatingStatus() > 0) {
                 menuTypes = guestMenuTypes;
             } else {
                 menuTypes = switchMenuTypes;

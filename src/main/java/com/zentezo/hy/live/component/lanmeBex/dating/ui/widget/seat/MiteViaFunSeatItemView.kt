@@ -245,7 +245,7 @@ class MiteViaFunSeatItemView : LiveBaseFunSeatItemView {
     fun updateSelectingBg(user: LiveUser, data: LiveFunSeat) {
         // The host always sees each seat's result. Others see it only when the choice is published
         // or the seat is their own.
-        if (MiteViaHelper.get().isDatingHost2() // 主持端（用户端隐藏）
+        if (MiteViaHelper.get().isDatingHost() // 主持端（用户端隐藏）
             || data.miteViaSeat?.publishChoice == true // 自己或对方选择了
             || isSelfUser(data.userId)
         ) {
@@ -266,7 +266,7 @@ class MiteViaFunSeatItemView : LiveBaseFunSeatItemView {
             // 8sp is the default label size. The selected and give-up branches later raise it to
             // 16sp for the icon-font glyph.
             mBinding.selectStatusView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8f)
-            if (MiteViaHelper.get().isDatingHost2()) {
+            if (MiteViaHelper.get().isDatingHost()) {
                 // 显示主持端状态UI
                 updateSelectingStatus(data)
             } else {
@@ -363,7 +363,7 @@ class MiteViaFunSeatItemView : LiveBaseFunSeatItemView {
     fun updateGiveUpStatusBg(user: LiveUser, data: LiveFunSeat) {
         // The host or the seat owner sees the dimmed give-up background during choosing. Everyone
         // else sees the normal gender background.
-        if (MiteViaHelper.get().isDatingHost2() // 主持端（用户端隐藏）
+        if (MiteViaHelper.get().isDatingHost() // 主持端（用户端隐藏）
             || isSelfUser(data.userId) // 我自己
         ) {
             nicknameLayout.setBackgroundResource(R.drawable.live_bg_dating_seat_select_give_up)
