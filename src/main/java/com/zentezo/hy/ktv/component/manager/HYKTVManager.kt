@@ -14,7 +14,7 @@ import com.zentezo.hy.ktv.engine.HYKTVEngine
 import com.zentezo.hy.ktv.engine.contract.HYKTVEngineContract
 import kotlin.jvm.JvmStatic
 import ktv.download.DownloadConfigBuilder
-import ktvconfig.EngineConfigBuilder
+import builder.HYKTVEngineBuilder as EngineConfigBuilder
 
 class HYKTVManager private constructor() : HYKTVContract {
 
