@@ -13,7 +13,7 @@ class HYKTVEngineBuilder {
 
     private var liveId: Long? = null
 
-    private var onLyricBlock: ((HYKTVLyricBean) -> Unit)? = null
+    private var onLyricBlock: ((HYKTVLyricBean?) -> Unit)? = null
 
     private var onPositionBlock: ((Long) -> Unit)? = null
 
@@ -27,7 +27,7 @@ class HYKTVEngineBuilder {
      * Each call replaces all three callbacks, so one left out is cleared.
      */
     fun setCallbacks(
-        onLyricBlock: ((HYKTVLyricBean) -> Unit)? = null,
+        onLyricBlock: ((HYKTVLyricBean?) -> Unit)? = null,
         onPositionBlock: ((Long) -> Unit)? = null,
         onPlayStateBlock: ((HYKTVSingingInfoBean) -> Unit)? = null,
     ) {

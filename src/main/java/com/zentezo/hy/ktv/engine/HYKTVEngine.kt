@@ -39,7 +39,7 @@ class HYKTVEngine private constructor(
         // Runs before the collectors are launched, so the callbacks and liveId are set before any
         // emission and before the start report.
         setConfig(configuration)
-        interactiveProvider.playPositionFlow.onEach {
+        interactiveProvider.playPosition.onEach {
             onPlayPosition?.invoke(it)
         }.launchIn(this)
         singingInfoProvider.playInfoSharedFlow.onEach { playInfoBean ->

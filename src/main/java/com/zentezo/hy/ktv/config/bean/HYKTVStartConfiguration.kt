@@ -13,7 +13,7 @@ data class HYKTVStartConfiguration(
     val liveId: Long? = null,
     val header: IHeader? = null,
     val onLyricDownload: ((HYKTVDownloadCallbackBean) -> Unit)? = null,
-    val onLyricParseCompletion: ((HYKTVLyricBean) -> Unit)? = null,
+    val onLyricParseCompletion: ((HYKTVLyricBean?) -> Unit)? = null,
     val onPlayPosition: ((Long) -> Unit)? = null,
     val onPlayState: ((HYKTVSingingInfoBean) -> Unit)? = null,
 )

@@ -14,7 +14,7 @@ interface HYKTVEngineDownloadContract {
      */
     var onLyricDownload: ((HYKTVDownloadCallbackBean) -> Unit)?
 
-    var onLyricParseCompletion: ((HYKTVLyricBean) -> Unit)?
+    var onLyricParseCompletion: ((HYKTVLyricBean?) -> Unit)?
     /**
      * 最后一次请求音源或歌词的事务id
      */
