@@ -88,12 +88,11 @@ internal class HYKTVEngineDownloadProvider(private val downloader: HYKTVDownload
         // parseLyric in the request is evaluated once, when the download starts. If invokeLyric
         // rejects the transaction then, no parsing is requested, even if later checks pass.
         download(
-            scope = this,
-            request = HYKTVDownloadRequest(
-                songId = songId,
+            params = HYKTVDownloadRequest(
+                songID = songId,
                 songName = songName,
                 validationCode = validationCode,
-                downloadType = HYKTVDownloadType.LYRIC,
+                type = HYKTVDownloadType.LYRIC,
                 lyricUrl = lyricUrl,
                 lyricType = lyricType,
                 parseLyric = invokeLyric.invoke(transactionId, parseLyric),
@@ -152,7 +151,7 @@ internal class HYKTVEngineDownloadProvider(private val downloader: HYKTVDownload
                         }
                     }
                 },
-                onCompletion = { callbackBean, _, lyricBean ->
+                onSuccess = { callbackBean, _, lyricBean ->
                     this@downloadLyric.launch {
                         // The transaction is checked once more before the result is delivered, so
                         // a result from an outdated request is dropped.
