@@ -173,7 +173,7 @@ class LiveLanmeBexRoundSingingDialogProvider(
         // A missing controller, score config or option list yields an empty list rather than an
         // error.
         val items = sceneProvider()
-            ?.roundController
+            ?.getRoundController()
             ?.scoreConfig
             ?.scoreOptions
             .orEmpty()
@@ -461,7 +461,7 @@ class LiveLanmeBexRoundSingingDialogProvider(
             // The key is recorded before submitScore, so the round counts as scored locally
             // regardless of how the submission turns out.
             submittedScoreRecords += recordKey
-            sceneProvider()?.roundController?.submitScore(it.score)
+            sceneProvider()?.getRoundController()?.submitScore(it.score)
             // dialog.dismiss() above has usually cleared the field through the listener already.
             // This call also clears it if it has not.
             dismissJudgeVoteDialog()
@@ -507,7 +507,7 @@ class LiveLanmeBexRoundSingingDialogProvider(
             .setTitle(R.string.live_room_seating_round_singing_leave_judge_dialog_title)
             .setMessage(R.string.live_room_seating_round_singing_leave_judge_dialog_content)
             .setPositiveButton(R.string.live_room_seating_round_singing_leave_judge_seat) { _, _ ->
-                sceneProvider()?.roundController?.leaveScorer()
+                sceneProvider()?.getRoundController()?.leaveScorer()
             }
             .setNegativeButton(R.string.live_cancel) { dialogInterface, _ ->
                 dialogInterface.dismiss()

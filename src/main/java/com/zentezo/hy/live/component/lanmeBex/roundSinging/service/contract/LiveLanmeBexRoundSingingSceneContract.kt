@@ -18,7 +18,7 @@ interface LiveLanmeBexRoundSingingSceneContract {
 
     fun exitLiveRoom()
 
-    val roundController: DolphinRoundControllerProtocol?
+    fun getRoundController(): DolphinRoundControllerProtocol?
 
-    val roundSceneId: String?
+    fun getRoundSceneId(): String?
 }
