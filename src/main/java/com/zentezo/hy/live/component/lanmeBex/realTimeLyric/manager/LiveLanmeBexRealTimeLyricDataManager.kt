@@ -152,7 +152,7 @@ class LiveLanmeBexRealTimeLyricDataManager private constructor() {
     }
 
     // 获取当前直播间 ID
-    private fun getCurrentLiveId(): Long = LivePlayerHelper.getInstance().currentLiveId
+    private fun getCurrentLiveId(): Long = LivePlayerHelper.getInstance().liveId
 
     // 获取最新歌词数据
     fun getLatestLyricBean() = lyricFlow.replayCache.firstOrNull()
@@ -218,7 +218,7 @@ class LiveLanmeBexRealTimeLyricDataManager private constructor() {
         val updateLyricProgressBlock = {
             LyricParser2.parseLineStartTime(lyricString)?.let {
                 val beginTime = it.toLong()
-                lyricProgressFlow.tryEmit(HYKTVLyricProgressBean(beginTime, offset, songID))
+                lyricProgressFlow.tryEmit(HYKTVLyricProgressBean(beginTime, offset.toLong(), songID))
                 val message = "更新歌词进度更新 songID:$songID beginTime：$beginTime offset：$offset"
                 LiveLanmeBexRealTimeLyricLogUtil.getLogProvider().logInfoWithArgs(TAG, methodName, message)
             }
@@ -442,7 +442,7 @@ class LiveLanmeBexRealTimeLyricDataManager private constructor() {
                     val songId = currentLyricBean.songID
                     // TreeMap values come out in ascending beginTime, so the merged lines are
                     // sorted even if the inputs were not.
-                    val lines = lyricLineMap.values.toList()
+                    val lines = lyricLineMap.values.toMutableList()
                     val songName = model.songName
                     lyricBean = HYKTVLyricBean(songId, lyricUniqueId, lines, songName)
                     // 通知歌词更新
@@ -453,7 +453,7 @@ class LiveLanmeBexRealTimeLyricDataManager private constructor() {
                 }
             }
         }
-        mFetchLyricDataUseCase.fetchFullLyric(isRequestLimitMode, songID, liveID, onRequestSuccess)
+        mFetchLyricDataUseCase.getRealTimeLyricData(isRequestLimitMode, songID, liveID, onRequestSuccess)
     }
 
     @Synchronized
