@@ -55,7 +55,7 @@ class LiveFunCpRoomBgCardView @JvmOverloads constructor(
         BasicBitmapUtil.setImageFromResId(binding.ivCardBg, R.drawable.live_card_bg_fun_cp_room, 2)
         binding.llEdit.background = shapeEditBg
         binding.llEdit.limitClick {
-            LiveComponentProvider.get().getRoomInfoComponent().startEditRoomInfoActivity()
+            LiveComponentProvider.get().roomInfoComponent.startEditRoomInfoActivity()
         }
         // Role 1 opens the chat card dialog, role 3 opens it to extend the time
         binding.hyEffectView.setOnClickListener {

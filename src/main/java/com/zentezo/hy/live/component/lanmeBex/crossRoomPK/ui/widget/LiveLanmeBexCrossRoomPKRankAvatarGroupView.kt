@@ -38,16 +38,16 @@ class LiveLanmeBexCrossRoomPKRankAvatarGroupView(context: Context, attrs: Attrib
         // Changing it later does not move the padding.
         applyPadding()
         getMBinding().rankAvatarItemViewFirst.setIconAndBorder(
-            iconRes = R.drawable.live_room_operation_cross_room_pk_icon_seat_rank_top1,
-            borderColorRes = R.color.live_color_ffda89
+            iconResId = R.drawable.live_room_operation_cross_room_pk_icon_seat_rank_top1,
+            borderColorResId = R.color.live_color_ffda89
         )
         getMBinding().rankAvatarItemViewSecond.setIconAndBorder(
-            iconRes = R.drawable.live_room_operation_cross_room_pk_icon_seat_rank_top2,
-            borderColorRes = R.color.live_color_cfcfcf
+            iconResId = R.drawable.live_room_operation_cross_room_pk_icon_seat_rank_top2,
+            borderColorResId = R.color.live_color_cfcfcf
         )
         getMBinding().rankAvatarItemViewThird.setIconAndBorder(
-            iconRes = R.drawable.live_room_operation_cross_room_pk_icon_seat_rank_top3,
-            borderColorRes = R.color.live_color_e0b353
+            iconResId = R.drawable.live_room_operation_cross_room_pk_icon_seat_rank_top3,
+            borderColorResId = R.color.live_color_e0b353
         )
     }
 

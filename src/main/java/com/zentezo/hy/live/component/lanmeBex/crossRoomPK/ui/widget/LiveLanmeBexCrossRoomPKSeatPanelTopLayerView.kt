@@ -112,7 +112,7 @@ class LiveLanmeBexCrossRoomPKSeatPanelTopLayerView constructor(context: Context,
                     // liveId is passed as 0.
                     binding.ivPKLogo.setOnClickListener {
                         if (canOpenSeatSetting()) {
-                            LiveComponentProvider.get().seatingComponent.startLiveFunSeatSettingPage(
+                            LiveComponentProvider.get().lanmeBexComponent.startLiveFunSeatSettingPage(
                                 context,
                                 liveId ?: 0L,
                                 "play"

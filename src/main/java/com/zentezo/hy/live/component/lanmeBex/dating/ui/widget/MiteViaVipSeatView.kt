@@ -43,7 +43,7 @@ class MiteViaVipSeatView @JvmOverloads constructor(
 
 	private fun initListener() {
 		limitClick {
-			LiveComponentProvider.get().getMemberComponent().showMiteViaVipHelpActivity(context, vipSeat)
+			LiveComponentProvider.get().memberComponent.showMiteViaVipHelpActivity(context, vipSeat)
 		}
 	}
 

@@ -55,9 +55,9 @@ class LiveLanmeBexFunSeatRoundSingingItemView @JvmOverloads constructor(
 
     override fun isFeatureEnabled(): Boolean = false
 
-    override fun isJockeyEnabled(): Boolean? = false
+    override fun isJockeyEnabled(): Boolean = false
 
-    override fun onSeatDataUpdated(position: Int, data: LiveFunSeat) {
+    override fun onSeatDataUpdated(position: Int, seatData: LiveFunSeat) {
         landMineView.setGone()
         gameDescView.setGone()
         nicknameView.setVisible()
