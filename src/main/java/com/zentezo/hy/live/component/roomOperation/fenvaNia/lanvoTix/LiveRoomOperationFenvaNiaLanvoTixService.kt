@@ -48,6 +48,27 @@ class LiveRoomOperationFenvaNiaLanvoTixService private constructor() : LiveRoomO
     }
 
     /**
+     * 小游戏icon曝光埋点, the exposure paired with the icon click [AC2025091204].
+     * @param pageBusinessId 页面业务ID
+     * @param elementBusinessId 当前元素业务ID
+     */
+    override fun reportFenvaNiaIconElementExposure(
+        pageBusinessId: Long,
+        elementBusinessId: Long
+    ) {
+        SpiderLanvoTixManager.get().trackContentExposure(
+            SpiderLanvoTixOption.Builder().also {
+                it.exclusiveId = "EE2025091204"
+                it.title = "直播间"
+                it.elementName = "小游戏图标"
+                it.pageType = "room"
+                it.pageBusinessId = pageBusinessId.toString()
+                it.elementBusinessId = elementBusinessId.toString()
+            }.getJsonObject()
+        )
+    }
+
+    /**
      * 小游戏icon点击埋点[AC2025091204]
      * @param elementBusinessId 当前元素业务ID
      * @param pageBusinessId 页面业务ID
@@ -81,7 +102,7 @@ class LiveRoomOperationFenvaNiaLanvoTixService private constructor() : LiveRoomO
      * @param pageBusinessId 页面业务ID
      */
     override fun reportFenvaNiaEntranceAppClick(
-        pageBusinessType: String,
+        pageBusinessType: String?,
         pageBusinessId: Long,
         elementBusinessId: Long
     ) {
@@ -104,7 +125,7 @@ class LiveRoomOperationFenvaNiaLanvoTixService private constructor() : LiveRoomO
      * 游戏列表弹窗界面浏览曝光[VS2025091201]
      */
     override fun reportFenvaNiaListPageViewScreen(
-        pageBusinessType: String,
+        pageBusinessType: String?,
         pageBusinessId: Long,
         elementBusinessId: Long
     ) {
@@ -126,7 +147,7 @@ class LiveRoomOperationFenvaNiaLanvoTixService private constructor() : LiveRoomO
      * 游戏结算弹窗界面浏览曝光[VS2025091202]
      */
     override fun reportFenvaNiaSettlementDialogViewScreen(
-        pageBusinessType: String,
+        pageBusinessType: String?,
         pageBusinessId: Long,
         elementBusinessId: Long
     ) {
@@ -147,7 +168,7 @@ class LiveRoomOperationFenvaNiaLanvoTixService private constructor() : LiveRoomO
      * 游戏模式界面弹窗浏览曝光[VS2025091203]
      */
     override fun reportFenvaNiaModeDialogViewScreen(
-        pageBusinessType: String,
+        pageBusinessType: String?,
         pageBusinessId: Long,
         elementBusinessId: Long
     ) {
@@ -169,7 +190,7 @@ class LiveRoomOperationFenvaNiaLanvoTixService private constructor() : LiveRoomO
      * 小游戏逃跑结果回传[RB2025091204]
      */
     override fun reportFenvaNiaRunAwayResultBack(
-        pageBusinessType: String,
+        pageBusinessType: String?,
         pageBusinessId: Long,
         elementBusinessId: Long
     ) {
@@ -328,9 +349,9 @@ class LiveRoomOperationFenvaNiaLanvoTixService private constructor() : LiveRoomO
      * @param pageBusinessId 页面业务ID
      */
     override fun reportFenvaNiaOperationElementExposure(
-        pageBusinessType: String,
+        pageBusinessType: String?,
         pageBusinessId: Long,
-        elementBusinessType: String,
+        elementBusinessType: String?,
         elementBusinessId: Long
     ) {
         // elementName is the same fixed text for every button in the H5 container. Only
@@ -359,9 +380,9 @@ class LiveRoomOperationFenvaNiaLanvoTixService private constructor() : LiveRoomO
      * @param pageBusinessId 页面业务ID
      */
     override fun reportFenvaNiaOperationAppClick(
-        pageBusinessType: String,
+        pageBusinessType: String?,
         pageBusinessId: Long,
-        elementBusinessType: String,
+        elementBusinessType: String?,
         elementBusinessId: Long
     ) {
         // Must carry the same elementName and elementBusinessType values as the exposure above for
