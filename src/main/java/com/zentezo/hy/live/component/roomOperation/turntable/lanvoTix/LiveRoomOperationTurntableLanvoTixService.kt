@@ -45,9 +45,9 @@ class LiveRoomOperationTurntableLanvoTixService : LiveRoomOperationTurntableLanv
         // Exposure events go through trackContentExposure with an EE id, while clicks go through
         // trackAppClick with an AC id.
         SpiderLanvoTixManager.get().trackContentExposure(SpiderLanvoTixOption.Builder().apply {
-            exclusiveId { "EE2025062001" }
-            elementName { "随机转盘新气泡" }
-            title { "房间" }
+            exclusiveId = "EE2025062001"
+            elementName = "随机转盘新气泡"
+            title = "房间"
         }.jsonObject)
         MethodTracer.o(6840)
     }
@@ -55,12 +55,12 @@ class LiveRoomOperationTurntableLanvoTixService : LiveRoomOperationTurntableLanv
     override fun reportTurntableTypeItemAppClick(turntableId: Long, njUserId: Long) {
         MethodTracer.i(6841)
         SpiderLanvoTixManager.get().trackAppClick(SpiderLanvoTixOption.Builder().apply {
-            exclusiveId { "AC2025062003" }
-            elementName { "转盘标题" }
-            title { "转盘类型" }
+            exclusiveId = "AC2025062003"
+            elementName = "转盘标题"
+            title = "转盘类型"
             // The turntable id is sent as a string business id, and toUserId is then put straight
             // into the built JSON object.
-            elementBusinessId { turntableId.toString() }
+            elementBusinessId = turntableId.toString()
         }.jsonObject.apply { put("toUserId", njUserId.toString()) })
         MethodTracer.o(6841)
     }
@@ -69,10 +69,10 @@ class LiveRoomOperationTurntableLanvoTixService : LiveRoomOperationTurntableLanv
         MethodTracer.i(6842)
         SpiderLanvoTixManager.get().trackContentExposure(
             SpiderLanvoTixOption.Builder().apply {
-                exclusiveId { "EE2025062003" }
-                elementName { "转盘类型公屏" }
-                title { "房间" }
-                elementBusinessId { turntableId.toString() }
+                exclusiveId = "EE2025062003"
+                elementName = "转盘类型公屏"
+                title = "房间"
+                elementBusinessId = turntableId.toString()
             }.jsonObject.apply { put("toUserId", jockeyId.toString()) }
         )
         MethodTracer.o(6842)
@@ -82,10 +82,10 @@ class LiveRoomOperationTurntableLanvoTixService : LiveRoomOperationTurntableLanv
         MethodTracer.i(6843)
         SpiderLanvoTixManager.get().trackAppClick(
             SpiderLanvoTixOption.Builder().apply {
-                exclusiveId { "AC2025062004" }
-                elementName { "使用转盘" }
-                title { "随机转盘" }
-                elementBusinessId { turntableId.toString() }
+                exclusiveId = "AC2025062004"
+                elementName = "使用转盘"
+                title = "随机转盘"
+                elementBusinessId = turntableId.toString()
             }.jsonObject.apply { put("toUserId", jockeyId) }
         )
         MethodTracer.o(6843)
@@ -95,12 +95,12 @@ class LiveRoomOperationTurntableLanvoTixService : LiveRoomOperationTurntableLanv
         MethodTracer.i(6844)
         SpiderLanvoTixManager.get().trackAppClick(
             SpiderLanvoTixOption.Builder().apply {
-                exclusiveId { "AC2025062005" }
+                exclusiveId = "AC2025062005"
                 // This uses the same element name and title as the chat card exposure; only the
                 // exclusive id and the track call tell the two apart.
-                elementName { "转盘类型公屏" }
-                title { "房间" }
-                elementBusinessId { turntableId.toString() }
+                elementName = "转盘类型公屏"
+                title = "房间"
+                elementBusinessId = turntableId.toString()
             }.jsonObject.apply { put("toUserId", jockeyId) }
         )
         MethodTracer.o(6844)
