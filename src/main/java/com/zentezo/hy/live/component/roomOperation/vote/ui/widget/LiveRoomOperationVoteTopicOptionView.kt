@@ -44,13 +44,13 @@ class LiveRoomOperationVoteTopicOptionView@JvmOverloads constructor(context: Con
     }
 
     fun clearEditTextFocus() {
-        binding.optionEditText.editText.clearFocus()
+        binding.optionEditText.getEditText().clearFocus()
     }
 
     fun initView() {
 
         binding.optionEditText.setFocusListener { focus ->
-            optionListener?.onFocusChanged(index, focus, binding.optionEditText.text.isNotEmpty())
+            optionListener?.onFocusChanged(index, focus, binding.optionEditText.getText().isNotEmpty())
             updateDeleteButtonVisibility(focus)
         }
 
@@ -60,27 +60,27 @@ class LiveRoomOperationVoteTopicOptionView@JvmOverloads constructor(context: Con
     }
 
     val editText: EditText
-        get() = binding.optionEditText.editText
+        get() = binding.optionEditText.getEditText()
 
     fun requestEditFocus() {
         // requestFocus has no effect on a view that is not focusable, so both flags are set first.
-        binding.optionEditText.editText.isFocusable = true
-        binding.optionEditText.editText.isFocusableInTouchMode = true
-        binding.optionEditText.editText.requestFocus()
-        KeyboardUtils2.showKeyboard(binding.optionEditText.editText)
+        binding.optionEditText.getEditText().isFocusable = true
+        binding.optionEditText.getEditText().isFocusableInTouchMode = true
+        binding.optionEditText.getEditText().requestFocus()
+        KeyboardUtils2.showKeyboard(binding.optionEditText.getEditText())
     }
 
     val optionContent: String
-        get() = binding.optionEditText.text
+        get() = binding.optionEditText.getText()
 
     private fun updateDeleteButtonVisibility(focus: Boolean) {
         if (focus) {
-            setGone(binding.logoIcon)
+            binding.logoIcon.setGone()
         } else {
             // Losing focus with empty text hides nothing and asks the listener to delete this
             // option instead.
-            if (binding.optionEditText.text.isNotEmpty()) {
-                setVisible(binding.logoIcon)
+            if (binding.optionEditText.getText().isNotEmpty()) {
+                binding.logoIcon.setVisible()
             } else {
                 // An option left empty after losing focus removes itself
                 optionListener?.onDelete(index)
@@ -89,7 +89,7 @@ class LiveRoomOperationVoteTopicOptionView@JvmOverloads constructor(context: Con
     }
 
     fun setContent(content: String) {
-        binding.optionEditText.editText.setText(content)
+        binding.optionEditText.getEditText().setText(content)
     }
 
     /**

@@ -44,8 +44,8 @@ class LiveRoomOperationVoteTopicPanel @JvmOverloads constructor(context: Context
         // keyboard.
         setOnClickListener {
             requestFocus()
-            binding.topicTitleEditText.editText.clearFocus()
-            hideKeyboard(binding.topicTitleEditText.editText)
+            binding.topicTitleEditText.getEditText().clearFocus()
+            hideKeyboard(binding.topicTitleEditText.getEditText())
             binding.optionLayout.clearOptionFocus()
         }
         // The reset text and the title icon both clear the title in the same way.
@@ -170,7 +170,7 @@ class LiveRoomOperationVoteTopicPanel @JvmOverloads constructor(context: Context
     }
 
     val topicTitle: String
-        get() = binding.topicTitleEditText.text
+        get() = binding.topicTitleEditText.getText()
 
     val topicList: List<String>
         get() = binding.optionLayout.getTopicList()
@@ -182,7 +182,7 @@ class LiveRoomOperationVoteTopicPanel @JvmOverloads constructor(context: Context
             // An empty or null title or option list leaves the current content untouched instead
             // of clearing it.
             if (!lastRecord.lastTopicTitle.isNullOrEmpty()) {
-                binding.topicTitleEditText.editText.setText(this.lastRecord?.lastTopicTitle)
+                binding.topicTitleEditText.getEditText().setText(this.lastRecord?.lastTopicTitle)
             }
         }
         if (this.lastRecord != null && this.lastRecord?.optionList?.isNotEmpty() == true) {
