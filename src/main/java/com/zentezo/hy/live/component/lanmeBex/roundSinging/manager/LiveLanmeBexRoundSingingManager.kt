@@ -138,7 +138,7 @@ class LiveLanmeBexRoundSingingManager : LiveLanmeBexRoundSingingStateProvider.On
      * 获取当前快捷送礼接收者ID
      */
     fun getQuickSendGiftReceiver(): Long {
-        return roundSingingStateProvider.getCurrentQuickSendGiftReceiver()
+        return roundSingingStateProvider.currentQuickSendGiftReceiver
     }
 
     /**
@@ -147,13 +147,13 @@ class LiveLanmeBexRoundSingingManager : LiveLanmeBexRoundSingingStateProvider.On
     fun isRoundActiveForSinger(singerId: Long): Boolean {
         // True for ready, sing and result phases of both grab and respond modes. Score phases are
         // excluded.
-        return roundSingingStateProvider.getCurrentSinger() == singerId && (
-            roundSingingStateProvider.getRoundStatus() == DolphinRoundStatus.GRAB_RESULT ||
-                roundSingingStateProvider.getRoundStatus() == DolphinRoundStatus.GRAB_READY ||
-                roundSingingStateProvider.getRoundStatus() == DolphinRoundStatus.GRAB_SING ||
-                roundSingingStateProvider.getRoundStatus() == DolphinRoundStatus.RESPOND_RESULT ||
-                roundSingingStateProvider.getRoundStatus() == DolphinRoundStatus.RESPOND_READY ||
-                roundSingingStateProvider.getRoundStatus() == DolphinRoundStatus.RESPOND_SING
+        return roundSingingStateProvider.currentSinger == singerId && (
+            roundSingingStateProvider.roundStatus == DolphinRoundStatus.GRAB_RESULT ||
+                roundSingingStateProvider.roundStatus == DolphinRoundStatus.GRAB_READY ||
+                roundSingingStateProvider.roundStatus == DolphinRoundStatus.GRAB_SING ||
+                roundSingingStateProvider.roundStatus == DolphinRoundStatus.RESPOND_RESULT ||
+                roundSingingStateProvider.roundStatus == DolphinRoundStatus.RESPOND_READY ||
+                roundSingingStateProvider.roundStatus == DolphinRoundStatus.RESPOND_SING
             )
     }
 
@@ -162,19 +162,19 @@ class LiveLanmeBexRoundSingingManager : LiveLanmeBexRoundSingingStateProvider.On
      */
     fun getRoundSingingSeatCount(): Int {
         // Returns roundIndex, or 0 when there is no round model.
-        return roundSingingStateProvider.getRoundSingingModel()?.roundIndex ?: 0
+        return roundSingingStateProvider.roundSingingModel?.roundIndex ?: 0
     }
 
     fun getCurrentRoundSessionId(): String {
         // Returns "0" when no session id is available.
-        return roundSingingStateProvider.getRoundSessionId() ?: "0"
+        return roundSingingStateProvider.roundSessionId ?: "0"
     }
 
     /**
      * 判断是否处于打分阶段
      */
     fun isScoreRound(): Boolean {
-        val roundModel = roundSingingStateProvider.getRoundSingingModel()
+        val roundModel = roundSingingStateProvider.roundSingingModel
         // A missing round model counts as not scoring.
         return roundModel?.status == DolphinRoundStatus.GRAB_SCORE ||
             roundModel?.status == DolphinRoundStatus.RESPOND_SCORE
@@ -191,9 +191,9 @@ class LiveLanmeBexRoundSingingManager : LiveLanmeBexRoundSingingStateProvider.On
     fun isCurrentSingerSinging(singerId: Long): Boolean {
         // Only the two sing phases count, so the closed-mic toast stays out of ready and result
         // phases.
-        return roundSingingStateProvider.getCurrentSinger() == singerId && (
-            roundSingingStateProvider.getRoundStatus() == DolphinRoundStatus.GRAB_SING ||
-                roundSingingStateProvider.getRoundStatus() == DolphinRoundStatus.RESPOND_SING
+        return roundSingingStateProvider.currentSinger == singerId && (
+            roundSingingStateProvider.roundStatus == DolphinRoundStatus.GRAB_SING ||
+                roundSingingStateProvider.roundStatus == DolphinRoundStatus.RESPOND_SING
             )
     }
 

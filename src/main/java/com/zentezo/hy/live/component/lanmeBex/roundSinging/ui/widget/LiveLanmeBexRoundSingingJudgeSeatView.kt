@@ -94,7 +94,7 @@ class LiveLanmeBexRoundSingingJudgeSeatView @JvmOverloads constructor(
             return
         }
 
-        val judgeConfig = LiveLanmeBexRoundSingingConfigManager.get().getConfig()?.judgeGiftConfigInfo
+        val judgeConfig = LiveLanmeBexRoundSingingConfigManager.get().config?.judgeGiftConfigInfo
         // Counts occupied seats whose user is not the channel ID. With no such seat, the method
         // returns without showing any dialog.
         val songIds = LiveRoomSeatManager.getInstance().getLiveData(LivePlayerHelper.getInstance().getLiveId())?.seats
@@ -103,7 +103,7 @@ class LiveLanmeBexRoundSingingJudgeSeatView @JvmOverloads constructor(
             ?.takeIf { it.isNotEmpty() }
             ?: return
 
-        LiveLanmeBexRoundSingingManager.get().getDialogContract().showJudgeGuideDialog(
+        LiveLanmeBexRoundSingingManager.get().roundSingingDialogProvider.showJudgeGuideDialog(
             judgeConfig,
             songIds.size
         ) {
@@ -119,7 +119,7 @@ class LiveLanmeBexRoundSingingJudgeSeatView @JvmOverloads constructor(
 
     fun handleLeaveJudgeSeat() {
         // 抢答中/答题中禁止下麦
-        val roundStatus = LiveLanmeBexRoundSingingManager.get().getStateContract().getRoundStatus()
+        val roundStatus = LiveLanmeBexRoundSingingManager.get().roundSingingStateProvider.roundStatus
         if (roundStatus == DolphinRoundStatus.GRAB_SCORE || roundStatus == DolphinRoundStatus.RESPOND_SCORE) {
             toastShort(R.string.live_room_seating_round_singing_judge_leave_seat_refuse)
             return
@@ -133,7 +133,7 @@ class LiveLanmeBexRoundSingingJudgeSeatView @JvmOverloads constructor(
             {
                 // The status is read again on confirm because a grab or respond round may have
                 // started while the dialog was shown.
-                val currentStatus = LiveLanmeBexRoundSingingManager.get().getStateContract().getRoundStatus()
+                val currentStatus = LiveLanmeBexRoundSingingManager.get().roundSingingStateProvider.roundStatus
                 if (currentStatus == DolphinRoundStatus.GRAB_SCORE ||
                     currentStatus == DolphinRoundStatus.RESPOND_SCORE) {
                     toastShort(R.string.live_room_seating_round_singing_judge_leave_seat_refuse)

@@ -473,7 +473,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
         }
         judgeSeatView?.startJudgeTimer(
             sceneInstanceId,
-            LiveLanmeBexRoundSingingConfigManager.get().getConfig()?.judgeGiftConfigInfo?.judgeGuideDuration?.takeIf { it > 0 }
+            LiveLanmeBexRoundSingingConfigManager.get().config?.judgeGiftConfigInfo?.judgeGuideDuration?.takeIf { it > 0 }
                 ?: DEFAULT_GUIDE_DURATION
         )
     }
@@ -483,7 +483,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
      */
     override fun showJudgeGuideDialog() {
         // Needs both the config and its judge gift info. Without either, no dialog is shown.
-        val config = LiveLanmeBexRoundSingingConfigManager.get().getConfig() ?: return
+        val config = LiveLanmeBexRoundSingingConfigManager.get().config ?: return
         val judgeGiftConfigInfo = config.judgeGiftConfigInfo ?: return
         // 麦上有效用户
         val latestScorerSeatsV2 =
