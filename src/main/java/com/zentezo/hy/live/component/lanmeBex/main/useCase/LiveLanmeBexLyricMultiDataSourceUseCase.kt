@@ -79,7 +79,7 @@ class LiveLanmeBexLyricMultiDataSourceUseCase {
         }
         // 2) 实时歌词 & 实时歌词进度
         val realtimeLyricFlow = combine(
-            LiveLanmeBexRealTimeLyricDataManager.get().getLyricSwitchSharedFlow(),
+            LiveLanmeBexRealTimeLyricDataManager.get().lyricSharedFlow,
             LiveLanmeBexRealTimeLyricDataManager.get().lyricProgressSharedFlow
         ) { lyricBean, progress ->
             this@LiveLanmeBexLyricMultiDataSourceUseCase.lyricBean = lyricBean
@@ -142,8 +142,8 @@ class LiveLanmeBexLyricMultiDataSourceUseCase {
             ?.mapNotNull { line ->
                 line?.let {
                     VirtualLyricLine(
-                        beginTime = line.beginTime,
-                        duration = line.duration
+                        line.beginTime,
+                        line.duration
                     )
                 }
             }
