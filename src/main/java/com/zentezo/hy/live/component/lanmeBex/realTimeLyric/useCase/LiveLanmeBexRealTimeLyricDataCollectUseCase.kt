@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ class LiveLanmeBexRealTimeLyricDataCollectUseCase {
         if (scope?.isActive != true) {
             // SupervisorJob keeps one failing child coroutine from cancelling its siblings or the
             // scope.
-            val context = b0_2.c() + SupervisorJob()
+            val context = Dispatchers.Main + SupervisorJob()
             scope =  CoroutineScope(context + CoroutineExceptionHandler { _, exception ->
                 LiveLanmeBexRealTimeLyricLogUtil.getLogProvider().error(
                     TAG,
