@@ -107,7 +107,7 @@ internal class HYKTVEngineInteractiveProvider(coroutineScope: CoroutineScope) : 
         }
     }.catch {
         logProvider.error(TAG, ::playPosition.name, it.stackTraceToString())
-    }.flowOn(Dispatchers.b())
+    }.flowOn(Dispatchers.IO)
             .shareIn(coroutineScope, SharingStarted.Lazily, 1)
 
     override fun onKTVRemoteMusicPlayPosition(currentPos: Long) {

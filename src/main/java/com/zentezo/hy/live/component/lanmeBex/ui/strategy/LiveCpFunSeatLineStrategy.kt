@@ -4,8 +4,8 @@ import android.graphics.RectF
 import app.ui.ResourceUtil
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveCommonFunSeatLineView
-import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveCommonFunSeatLineView.Companion.ICON_HEIGHT
-import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveCommonFunSeatLineView.Companion.ICON_WIDTH
+import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveCommonFunSeatLineView.Companion.iconHeight
+import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveCommonFunSeatLineView.Companion.iconWidth
 import com.zentezo.hy.live.component.lanmeBex.util.LiveFunSeatLineUtil
 import com.dorvinia.cylavik.livebusiness.R
 
@@ -42,16 +42,16 @@ class LiveCpFunSeatLineStrategy : AbstractSeatLineStrategy() {
     override fun calculateAnchorPoint(struct: LiveCommonFunSeatLineView.InnerSeatLineStruct) {
         MethodTracer.i(10190)
 
-        val startPoint = struct.n()
-        // With n() = (100, 200) and j() = 40, a() becomes (120, 172). Subtracting from y moves it
+        val startPoint = struct.startPoint
+        // With startPoint = (100, 200) and radius = 40, anchorPoint1 becomes (120, 172). Subtracting from y moves it
         // upward on screen.
-        struct.a().x = startPoint.x + struct.j() * 0.5f
-        struct.a().y = startPoint.y - struct.j() * 0.7f
+        struct.anchorPoint1.x = startPoint.x + struct.radius * 0.5f
+        struct.anchorPoint1.y = startPoint.y - struct.radius * 0.7f
 
-        val endPoint = struct.e()
-        // This mirrors a(), but places b() to the left of e() instead of the right.
-        struct.b().x = endPoint.x - struct.j() * 0.5f
-        struct.b().y = endPoint.y - struct.j() * 0.7f
+        val endPoint = struct.endPoint
+        // This mirrors anchorPoint1, but places anchorPoint2 to the left of endPoint instead of the right.
+        struct.anchorPoint2.x = endPoint.x - struct.radius * 0.5f
+        struct.anchorPoint2.y = endPoint.y - struct.radius * 0.7f
 
         MethodTracer.o(10190)
     }
@@ -74,14 +74,14 @@ class LiveCpFunSeatLineStrategy : AbstractSeatLineStrategy() {
         MethodTracer.i(10191)
         var rect = RectF()
         val mt = LiveFunSeatLineUtil.get().bezierPoint(
-            struct.n(), struct.a(),
-            struct.b(), struct.e(), 0.5f
+            struct.startPoint, struct.anchorPoint1,
+            struct.anchorPoint2, struct.endPoint, 0.5f
         )
         rect = RectF()
-        rect.left = mt.x - ICON_WIDTH / 2
-        rect.top = mt.y - ICON_HEIGHT / 2
-        rect.right = rect.left + ICON_WIDTH
-        rect.bottom = rect.top + ICON_HEIGHT
+        rect.left = mt.x - iconWidth / 2
+        rect.top = mt.y - iconHeight / 2
+        rect.right = rect.left + iconWidth
+        rect.bottom = rect.top + iconHeight
         MethodTracer.o(10191)
         return rect
     }

@@ -4,8 +4,8 @@ import android.graphics.RectF
 import app.ui.ResourceUtil
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveCommonFunSeatLineView
-import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveCommonFunSeatLineView.Companion.ICON_HEIGHT
-import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveCommonFunSeatLineView.Companion.ICON_WIDTH
+import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveCommonFunSeatLineView.Companion.iconHeight
+import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveCommonFunSeatLineView.Companion.iconWidth
 import com.zentezo.hy.live.component.lanmeBex.util.LiveFunSeatLineUtil
 import com.dorvinia.cylavik.livebusiness.R
 
@@ -43,15 +43,15 @@ class LiveNormalFunSeatLineStrategy : AbstractSeatLineStrategy() {
         // Each i(id) is paired with o(id) of the same id before returning, which is why results go
         // through a local first.
         MethodTracer.i(10231)
-        val startPoint = struct.n()
-        // a() sits half of j() to the right of n() and 0.7 × j() above it. b() mirrors this, going
-        // left from e().
-        struct.a().x = startPoint.x + struct.j() * 0.5f
-        struct.a().y = startPoint.y - struct.j() * 0.7f
+        val startPoint = struct.startPoint
+        // anchorPoint1 sits half of radius to the right of startPoint and 0.7 × radius above it. anchorPoint2 mirrors this, going
+        // left from endPoint.
+        struct.anchorPoint1.x = startPoint.x + struct.radius * 0.5f
+        struct.anchorPoint1.y = startPoint.y - struct.radius * 0.7f
 
-        val endPoint = struct.e()
-        struct.b().x = endPoint.x - struct.j() * 0.5f
-        struct.b().y = endPoint.y - struct.j() * 0.7f
+        val endPoint = struct.endPoint
+        struct.anchorPoint2.x = endPoint.x - struct.radius * 0.5f
+        struct.anchorPoint2.y = endPoint.y - struct.radius * 0.7f
 
         MethodTracer.o(10231)
     }
@@ -72,15 +72,15 @@ class LiveNormalFunSeatLineStrategy : AbstractSeatLineStrategy() {
     override fun calculateIconLocation(struct: LiveCommonFunSeatLineView.InnerSeatLineStruct): RectF {
         MethodTracer.i(10232)
         var rect = RectF()
-        val mt = LiveFunSeatLineUtil.get().bezierPoint(struct.n(), struct.a(),
-            struct.b(), struct.e(), 0.5f)
+        val mt = LiveFunSeatLineUtil.get().bezierPoint(struct.startPoint, struct.anchorPoint1,
+            struct.anchorPoint2, struct.endPoint, 0.5f)
         rect = RectF()
         // This centres the icon: mt = (150, 80) with a 40×40 icon gives the rect (130, 60, 170,
         // 100).
-        rect.left = mt.x - ICON_WIDTH / 2
-        rect.top = mt.y - ICON_HEIGHT / 2
-        rect.right = rect.left + ICON_WIDTH
-        rect.bottom = rect.top + ICON_HEIGHT
+        rect.left = mt.x - iconWidth / 2
+        rect.top = mt.y - iconHeight / 2
+        rect.right = rect.left + iconWidth
+        rect.bottom = rect.top + iconHeight
         MethodTracer.o(10232)
         return rect
     }

@@ -4,8 +4,8 @@ import android.graphics.RectF
 import app.ui.ResourceUtil
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveCommonFunSeatLineView
-import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveCommonFunSeatLineView.Companion.ICON_HEIGHT
-import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveCommonFunSeatLineView.Companion.ICON_WIDTH
+import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveCommonFunSeatLineView.Companion.iconHeight
+import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveCommonFunSeatLineView.Companion.iconWidth
 import com.zentezo.hy.live.component.lanmeBex.util.LiveFunSeatLineUtil
 import com.dorvinia.cylavik.livebusiness.R
 
@@ -42,15 +42,15 @@ class LivePersonalFunSeatLineStrategy : AbstractSeatLineStrategy() {
     override fun calculateAnchorPoint(struct: LiveCommonFunSeatLineView.InnerSeatLineStruct) {
         MethodTracer.i(10244)
 
-        val startPoint = struct.n()
-        // Worked example: n() = (0, 100) and j() = 50 put a() at (25, 65). b() is mirrored, 25 to
-        // the left of e().
-        struct.a().x = startPoint.x + struct.j() * 0.5f
-        struct.a().y = startPoint.y - struct.j() * 0.7f
+        val startPoint = struct.startPoint
+        // Worked example: startPoint = (0, 100) and radius = 50 put anchorPoint1 at (25, 65). anchorPoint2 is mirrored, 25 to
+        // the left of endPoint.
+        struct.anchorPoint1.x = startPoint.x + struct.radius * 0.5f
+        struct.anchorPoint1.y = startPoint.y - struct.radius * 0.7f
 
-        val endPoint = struct.e()
-        struct.b().x = endPoint.x - struct.j() * 0.5f
-        struct.b().y = endPoint.y - struct.j() * 0.7f
+        val endPoint = struct.endPoint
+        struct.anchorPoint2.x = endPoint.x - struct.radius * 0.5f
+        struct.anchorPoint2.y = endPoint.y - struct.radius * 0.7f
 
         MethodTracer.o(10244)
     }
@@ -73,16 +73,16 @@ class LivePersonalFunSeatLineStrategy : AbstractSeatLineStrategy() {
         MethodTracer.i(10245)
         var rect = RectF()
 
-        val mt = LiveFunSeatLineUtil.get().bezierPoint(struct.n(), struct.a(),
-            struct.b(), struct.e(), 0.5f
+        val mt = LiveFunSeatLineUtil.get().bezierPoint(struct.startPoint, struct.anchorPoint1,
+            struct.anchorPoint2, struct.endPoint, 0.5f
         )
         rect = RectF()
         // Subtracting half the size centres the icon on mt, and right/bottom add the full size
         // back.
-        rect.left = mt.x - ICON_WIDTH / 2
-        rect.top = mt.y - ICON_HEIGHT / 2
-        rect.right = rect.left + ICON_WIDTH
-        rect.bottom = rect.top + ICON_HEIGHT
+        rect.left = mt.x - iconWidth / 2
+        rect.top = mt.y - iconHeight / 2
+        rect.right = rect.left + iconWidth
+        rect.bottom = rect.top + iconHeight
 
         MethodTracer.o(10245)
         return rect

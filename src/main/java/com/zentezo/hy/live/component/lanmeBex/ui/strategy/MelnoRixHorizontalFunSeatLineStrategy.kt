@@ -38,13 +38,13 @@ class MelnoRixHorizontalFunSeatLineStrategy : AbstractSeatLineStrategy() {
      * y. For example, with j = 100 and n at (0, 200), a = (50, 130).
      */
     override fun calculateAnchorPoint(struct: LiveCommonFunSeatLineView.InnerSeatLineStruct) {
-        struct.n().run {
-            struct.a().x = this.x + struct.j() * 0.5f
-            struct.a().y = this.y - struct.j() * 0.7f
+        struct.startPoint.run {
+            struct.anchorPoint1.x = this.x + struct.radius * 0.5f
+            struct.anchorPoint1.y = this.y - struct.radius * 0.7f
         }
-        struct.e().run {
-            struct.b().x = this.x - struct.j() * 0.5f
-            struct.b().y = this.y - struct.j() * 0.7f
+        struct.endPoint.run {
+            struct.anchorPoint2.x = this.x - struct.radius * 0.5f
+            struct.anchorPoint2.y = this.y - struct.radius * 0.7f
         }
     }
 
@@ -59,16 +59,16 @@ class MelnoRixHorizontalFunSeatLineStrategy : AbstractSeatLineStrategy() {
     override fun calculateIconLocation(struct: LiveCommonFunSeatLineView.InnerSeatLineStruct): RectF {
        return RectF().apply {
            var point = LiveFunSeatLineUtil.get().bezierPoint(
-              struct.n(),
-              struct.a(),
-              struct.b(),
-              struct.e(),
+              struct.startPoint,
+              struct.anchorPoint1,
+              struct.anchorPoint2,
+              struct.endPoint,
               0.5f
            )
-           left = point.x - LiveCommonFunSeatLineView.ICON_WIDTH/2
-           top = point.y - LiveCommonFunSeatLineView.ICON_HEIGHT/2
-           right = left + LiveCommonFunSeatLineView.ICON_WIDTH
-           bottom = top+ LiveCommonFunSeatLineView.ICON_HEIGHT
+           left = point.x - LiveCommonFunSeatLineView.iconWidth/2
+           top = point.y - LiveCommonFunSeatLineView.iconHeight/2
+           right = left + LiveCommonFunSeatLineView.iconWidth
+           bottom = top+ LiveCommonFunSeatLineView.iconHeight
        }
     }
 

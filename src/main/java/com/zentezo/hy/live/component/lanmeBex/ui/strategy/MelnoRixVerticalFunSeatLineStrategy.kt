@@ -35,23 +35,23 @@ class MelnoRixVerticalFunSeatLineStrategy : AbstractSeatLineStrategy() {
         // bows to one side. For example, with j = 100 and n at (300, 0), a = (440, 0) on the right
         // branch and (160, 0) on the left.
         if(isOnRightSide(struct)){// 两边位于右边
-            struct.n().run {
+            struct.startPoint.run {
                 // j * 1.4 is a Double, so the result is converted back to Float.
-                struct.a().x = (this.x + struct.j() * 1.4).toFloat()
-                struct.a().y = this.y
+                struct.anchorPoint1.x = (this.x + struct.radius * 1.4).toFloat()
+                struct.anchorPoint1.y = this.y
             }
-            struct.e().run {
-                struct.b().x = (this.x + struct.j() * 1.4).toFloat()
-                struct.b().y = this.y
+            struct.endPoint.run {
+                struct.anchorPoint2.x = (this.x + struct.radius * 1.4).toFloat()
+                struct.anchorPoint2.y = this.y
             }
         }else{// 两边位于左边
-            struct.n().run {
-                struct.a().x = (this.x - struct.j() * 1.4).toFloat()
-                struct.a().y = this.y
+            struct.startPoint.run {
+                struct.anchorPoint1.x = (this.x - struct.radius * 1.4).toFloat()
+                struct.anchorPoint1.y = this.y
             }
-            struct.e().run {
-                struct.b().x = (this.x - struct.j() * 1.4).toFloat()
-                struct.b().y = this.y
+            struct.endPoint.run {
+                struct.anchorPoint2.x = (this.x - struct.radius * 1.4).toFloat()
+                struct.anchorPoint2.y = this.y
             }
         }
     }
@@ -69,16 +69,16 @@ class MelnoRixVerticalFunSeatLineStrategy : AbstractSeatLineStrategy() {
     override fun calculateIconLocation(struct: LiveCommonFunSeatLineView.InnerSeatLineStruct): RectF {
         return RectF().apply {
             val point = LiveFunSeatLineUtil.get().bezierPoint(
-                struct.n(),
-                struct.a(),
-                struct.b(),
-                struct.e(),
+                struct.startPoint,
+                struct.anchorPoint1,
+                struct.anchorPoint2,
+                struct.endPoint,
                 0.5f
             )
-            left = point.x - LiveCommonFunSeatLineView.ICON_WIDTH / 2
-            top = point.y - LiveCommonFunSeatLineView.ICON_HEIGHT / 2
-            right = left + LiveCommonFunSeatLineView.ICON_WIDTH
-            bottom = top + LiveCommonFunSeatLineView.ICON_HEIGHT
+            left = point.x - LiveCommonFunSeatLineView.iconWidth / 2
+            top = point.y - LiveCommonFunSeatLineView.iconHeight / 2
+            right = left + LiveCommonFunSeatLineView.iconWidth
+            bottom = top + LiveCommonFunSeatLineView.iconHeight
         }
     }
 

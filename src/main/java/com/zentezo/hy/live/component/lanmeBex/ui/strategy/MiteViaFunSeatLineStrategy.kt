@@ -195,12 +195,12 @@ class MiteViaFunSeatLineStrategy : AbstractSeatLineStrategy() {
         MethodTracer.i(10216)
         // 获取图标所在位置（曲线中点）
         val point = LiveFunSeatLineUtil.get().bezierPoint(seatBondStruct.startPoint, seatBondStruct.startControlPoint, seatBondStruct.endControlPoint, seatBondStruct.endPoint, 0.5F)
-        // Centres an ICON_WIDTH by ICON_HEIGHT rect on the point at t = 0.5, which depends on the
+        // Centres an iconWidth by iconHeight rect on the point at t = 0.5, which depends on the
         // control points already set.
-        val left = point.x - LiveCommonFunSeatLineView.ICON_WIDTH / 2
-        val top = point.y - LiveCommonFunSeatLineView.ICON_HEIGHT / 2
-        val right = left.plus(LiveCommonFunSeatLineView.ICON_WIDTH)
-        val bottom = top.plus(LiveCommonFunSeatLineView.ICON_HEIGHT)
+        val left = point.x - LiveCommonFunSeatLineView.iconWidth / 2
+        val top = point.y - LiveCommonFunSeatLineView.iconHeight / 2
+        val right = left.plus(LiveCommonFunSeatLineView.iconWidth)
+        val bottom = top.plus(LiveCommonFunSeatLineView.iconHeight)
         val iconRect = RectF(left, top, right, bottom)
         MethodTracer.o(10216)
         return iconRect

@@ -30,8 +30,8 @@ class LiveLanmeBexBondLineView : FrameLayout {
         }
         HYEffectView(context).apply {
             this.layoutParams = FrameLayout.LayoutParams(
-                LiveCommonFunSeatLineView.ICON_WIDTH,
-                LiveCommonFunSeatLineView.ICON_HEIGHT
+                LiveCommonFunSeatLineView.iconWidth,
+                LiveCommonFunSeatLineView.iconHeight
             )
 
             // The view is placed by absolute x and y from the bond rect inside this FrameLayout.
