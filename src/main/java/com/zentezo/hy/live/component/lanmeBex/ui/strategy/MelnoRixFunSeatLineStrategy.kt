@@ -20,7 +20,7 @@ class MelnoRixFunSeatLineStrategy: LiveAbsFunSeatLineStrategy() {
   companion object {
 
     /**
-     * Control points sit 1.4 × anchorOffset sideways from the endpoints, e.g. anchorOffset 20
+     * Control points sit 1.4 × radius sideways from the endpoints, e.g. radius 20
      * gives a 28px shift.
      */
     private const val anchorOffsetFactor = 1.4
@@ -48,22 +48,22 @@ class MelnoRixFunSeatLineStrategy: LiveAbsFunSeatLineStrategy() {
   override fun calculateAnchorPoint(seatBondStruct: LiveCommonFunSeatLineView.InnerSeatLineStruct) {
     MethodTracer.enter(92742)
     // Toilet pairs push control points to +x and FF pairs to -x. Each control point keeps its
-    // endpoint's y, so the curve leaves and enters horizontally. E.g. start (100,50), anchorOffset
+    // endpoint's y, so the curve leaves and enters horizontally. E.g. start (100,50), radius
     // 20 gives start control (128,50).
     if (isLeft(seatBondStruct)) {
-      seatBondStruct.startControlPoint.x =
-        (seatBondStruct.startPoint.x + seatBondStruct.anchorOffset * anchorOffsetFactor).toFloat()
-      seatBondStruct.startControlPoint.y = seatBondStruct.startPoint.y
-      seatBondStruct.endControlPoint.x =
-        (seatBondStruct.endPoint.x + seatBondStruct.anchorOffset * anchorOffsetFactor).toFloat()
-      seatBondStruct.endControlPoint.y = seatBondStruct.endPoint.y
+      seatBondStruct.anchorPoint1.x =
+        (seatBondStruct.startPoint.x + seatBondStruct.radius * anchorOffsetFactor).toFloat()
+      seatBondStruct.anchorPoint1.y = seatBondStruct.startPoint.y
+      seatBondStruct.anchorPoint2.x =
+        (seatBondStruct.endPoint.x + seatBondStruct.radius * anchorOffsetFactor).toFloat()
+      seatBondStruct.anchorPoint2.y = seatBondStruct.endPoint.y
     } else {
-      seatBondStruct.startControlPoint.x =
-        (seatBondStruct.startPoint.x - seatBondStruct.anchorOffset * anchorOffsetFactor).toFloat()
-      seatBondStruct.startControlPoint.y = seatBondStruct.startPoint.y
-      seatBondStruct.endControlPoint.x =
-        (seatBondStruct.endPoint.x - seatBondStruct.anchorOffset * anchorOffsetFactor).toFloat()
-      seatBondStruct.endControlPoint.y = seatBondStruct.endPoint.y
+      seatBondStruct.anchorPoint1.x =
+        (seatBondStruct.startPoint.x - seatBondStruct.radius * anchorOffsetFactor).toFloat()
+      seatBondStruct.anchorPoint1.y = seatBondStruct.startPoint.y
+      seatBondStruct.anchorPoint2.x =
+        (seatBondStruct.endPoint.x - seatBondStruct.radius * anchorOffsetFactor).toFloat()
+      seatBondStruct.anchorPoint2.y = seatBondStruct.endPoint.y
     }
     MethodTracer.exit(92742)
   }
@@ -74,8 +74,8 @@ class MelnoRixFunSeatLineStrategy: LiveAbsFunSeatLineStrategy() {
     // curve.
     val center = LiveFunSeatLineUtil.instance.calculateBezierPoint(
       seatBondStruct.startPoint,
-      seatBondStruct.startControlPoint,
-      seatBondStruct.endControlPoint,
+      seatBondStruct.anchorPoint1,
+      seatBondStruct.anchorPoint2,
       seatBondStruct.endPoint,
       iconPivot
     )

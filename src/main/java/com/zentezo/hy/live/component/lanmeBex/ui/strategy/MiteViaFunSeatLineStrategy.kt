@@ -87,7 +87,7 @@ class MiteViaFunSeatLineStrategy : AbstractSeatLineStrategy() {
     }
 
     /**
-     * Writes startControlPoint and endControlPoint in place. A pair matching none of the eight
+     * Writes anchorPoint1 and anchorPoint2 in place. A pair matching none of the eight
      * checks keeps its previous control points.
      */
     override fun calculateAnchorPoint(seatBondStruct: LiveCommonFunSeatLineView.InnerSeatLineStruct) {
@@ -96,62 +96,62 @@ class MiteViaFunSeatLineStrategy : AbstractSeatLineStrategy() {
         val seatCenter = seatBondStruct.centerPoint
 
         // Canvas y grows downward, so subtracting lifts both control points straight up by
-        // offsetDistance and the curve bows upward.
+        // radius and the curve bows upward.
         if (isAdjacent0To1(seatBondStruct)) {
-            seatBondStruct.startControlPoint.x = seatBondStruct.startPoint.x
-            seatBondStruct.startControlPoint.y = seatBondStruct.startPoint.y - seatBondStruct.offsetDistance * 1f
-            seatBondStruct.endControlPoint.x = seatBondStruct.endPoint.x
-            seatBondStruct.endControlPoint.y = seatBondStruct.endPoint.y - seatBondStruct.offsetDistance * 1f
+            seatBondStruct.anchorPoint1.x = seatBondStruct.startPoint.x
+            seatBondStruct.anchorPoint1.y = seatBondStruct.startPoint.y - seatBondStruct.radius * 1f
+            seatBondStruct.anchorPoint2.x = seatBondStruct.endPoint.x
+            seatBondStruct.anchorPoint2.y = seatBondStruct.endPoint.y - seatBondStruct.radius * 1f
         } else if (isAdjacent1To2(seatBondStruct)) {
             // Each end is offset on its own, relative to seatCenter. The helper picks the
             // direction and the scale (1.0, 1.2 or 0.8).
-            val anchorN = offsetPointPrimary(seatCenter, seatBondStruct.startPoint, seatBondStruct.offsetDistance)
-            val anchorE = offsetPointPrimary(seatCenter, seatBondStruct.endPoint, seatBondStruct.offsetDistance)
-            seatBondStruct.startControlPoint.x = anchorN.x
-            seatBondStruct.startControlPoint.y = anchorN.y
-            seatBondStruct.endControlPoint.x = anchorE.x
-            seatBondStruct.endControlPoint.y = anchorE.y
+            val anchorN = offsetPointPrimary(seatCenter, seatBondStruct.startPoint, seatBondStruct.radius)
+            val anchorE = offsetPointPrimary(seatCenter, seatBondStruct.endPoint, seatBondStruct.radius)
+            seatBondStruct.anchorPoint1.x = anchorN.x
+            seatBondStruct.anchorPoint1.y = anchorN.y
+            seatBondStruct.anchorPoint2.x = anchorE.x
+            seatBondStruct.anchorPoint2.y = anchorE.y
         } else if (isAdjacent2To3(seatBondStruct)) {
-            val anchorN = offsetPointWide(seatCenter, seatBondStruct.startPoint, seatBondStruct.offsetDistance)
-            val anchorE = offsetPointWide(seatCenter, seatBondStruct.endPoint, seatBondStruct.offsetDistance)
-            seatBondStruct.startControlPoint.x = anchorN.x
-            seatBondStruct.startControlPoint.y = anchorN.y
-            seatBondStruct.endControlPoint.x = anchorE.x
-            seatBondStruct.endControlPoint.y = anchorE.y
+            val anchorN = offsetPointWide(seatCenter, seatBondStruct.startPoint, seatBondStruct.radius)
+            val anchorE = offsetPointWide(seatCenter, seatBondStruct.endPoint, seatBondStruct.radius)
+            seatBondStruct.anchorPoint1.x = anchorN.x
+            seatBondStruct.anchorPoint1.y = anchorN.y
+            seatBondStruct.anchorPoint2.x = anchorE.x
+            seatBondStruct.anchorPoint2.y = anchorE.y
         } else if (isAdjacent3To4(seatBondStruct)) {
-            val anchorN = offsetPointNarrow(seatCenter, seatBondStruct.startPoint, seatBondStruct.offsetDistance)
-            val anchorE = offsetPointNarrow(seatCenter, seatBondStruct.endPoint, seatBondStruct.offsetDistance)
-            seatBondStruct.startControlPoint.x = anchorN.x
-            seatBondStruct.startControlPoint.y = anchorN.y
-            seatBondStruct.endControlPoint.x = anchorE.x
-            seatBondStruct.endControlPoint.y = anchorE.y
+            val anchorN = offsetPointNarrow(seatCenter, seatBondStruct.startPoint, seatBondStruct.radius)
+            val anchorE = offsetPointNarrow(seatCenter, seatBondStruct.endPoint, seatBondStruct.radius)
+            seatBondStruct.anchorPoint1.x = anchorN.x
+            seatBondStruct.anchorPoint1.y = anchorN.y
+            seatBondStruct.anchorPoint2.x = anchorE.x
+            seatBondStruct.anchorPoint2.y = anchorE.y
         } else if (isAdjacent4To5(seatBondStruct)) {
             // Mirror of the 0-1 case: adding moves the control points straight down.
-            seatBondStruct.startControlPoint.x = seatBondStruct.startPoint.x
-            seatBondStruct.startControlPoint.y = seatBondStruct.startPoint.y + seatBondStruct.offsetDistance * 1f
-            seatBondStruct.endControlPoint.x = seatBondStruct.endPoint.x
-            seatBondStruct.endControlPoint.y = seatBondStruct.endPoint.y + seatBondStruct.offsetDistance * 1f
+            seatBondStruct.anchorPoint1.x = seatBondStruct.startPoint.x
+            seatBondStruct.anchorPoint1.y = seatBondStruct.startPoint.y + seatBondStruct.radius * 1f
+            seatBondStruct.anchorPoint2.x = seatBondStruct.endPoint.x
+            seatBondStruct.anchorPoint2.y = seatBondStruct.endPoint.y + seatBondStruct.radius * 1f
         } else if (isAdjacent5To6(seatBondStruct)) {
-            val anchorN = offsetPointMirrorNarrow(seatCenter, seatBondStruct.startPoint, seatBondStruct.offsetDistance)
-            val anchorE = offsetPointMirrorNarrow(seatCenter, seatBondStruct.endPoint, seatBondStruct.offsetDistance)
-            seatBondStruct.startControlPoint.x = anchorN.x
-            seatBondStruct.startControlPoint.y = anchorN.y
-            seatBondStruct.endControlPoint.x = anchorE.x
-            seatBondStruct.endControlPoint.y = anchorE.y
+            val anchorN = offsetPointMirrorNarrow(seatCenter, seatBondStruct.startPoint, seatBondStruct.radius)
+            val anchorE = offsetPointMirrorNarrow(seatCenter, seatBondStruct.endPoint, seatBondStruct.radius)
+            seatBondStruct.anchorPoint1.x = anchorN.x
+            seatBondStruct.anchorPoint1.y = anchorN.y
+            seatBondStruct.anchorPoint2.x = anchorE.x
+            seatBondStruct.anchorPoint2.y = anchorE.y
         } else if (isAdjacent6To7(seatBondStruct)) {
-            val anchorN = offsetPointMirrorWide(seatCenter, seatBondStruct.startPoint, seatBondStruct.offsetDistance)
-            val anchorE = offsetPointMirrorWide(seatCenter, seatBondStruct.endPoint, seatBondStruct.offsetDistance)
-            seatBondStruct.startControlPoint.x = anchorN.x
-            seatBondStruct.startControlPoint.y = anchorN.y
-            seatBondStruct.endControlPoint.x = anchorE.x
-            seatBondStruct.endControlPoint.y = anchorE.y
+            val anchorN = offsetPointMirrorWide(seatCenter, seatBondStruct.startPoint, seatBondStruct.radius)
+            val anchorE = offsetPointMirrorWide(seatCenter, seatBondStruct.endPoint, seatBondStruct.radius)
+            seatBondStruct.anchorPoint1.x = anchorN.x
+            seatBondStruct.anchorPoint1.y = anchorN.y
+            seatBondStruct.anchorPoint2.x = anchorE.x
+            seatBondStruct.anchorPoint2.y = anchorE.y
         } else if (isAdjacent7To0(seatBondStruct)) {
-            val anchorN = offsetPointMirrorPrimary(seatCenter, seatBondStruct.startPoint, seatBondStruct.offsetDistance)
-            val anchorE = offsetPointMirrorPrimary(seatCenter, seatBondStruct.endPoint, seatBondStruct.offsetDistance)
-            seatBondStruct.startControlPoint.x = anchorN.x
-            seatBondStruct.startControlPoint.y = anchorN.y
-            seatBondStruct.endControlPoint.x = anchorE.x
-            seatBondStruct.endControlPoint.y = anchorE.y
+            val anchorN = offsetPointMirrorPrimary(seatCenter, seatBondStruct.startPoint, seatBondStruct.radius)
+            val anchorE = offsetPointMirrorPrimary(seatCenter, seatBondStruct.endPoint, seatBondStruct.radius)
+            seatBondStruct.anchorPoint1.x = anchorN.x
+            seatBondStruct.anchorPoint1.y = anchorN.y
+            seatBondStruct.anchorPoint2.x = anchorE.x
+            seatBondStruct.anchorPoint2.y = anchorE.y
         }
         MethodTracer.o(10209)
     }
@@ -194,7 +194,7 @@ class MiteViaFunSeatLineStrategy : AbstractSeatLineStrategy() {
     override fun calculateIconLocation(seatBondStruct: LiveCommonFunSeatLineView.InnerSeatLineStruct): RectF {
         MethodTracer.i(10216)
         // 获取图标所在位置（曲线中点）
-        val point = LiveFunSeatLineUtil.get().bezierPoint(seatBondStruct.startPoint, seatBondStruct.startControlPoint, seatBondStruct.endControlPoint, seatBondStruct.endPoint, 0.5F)
+        val point = LiveFunSeatLineUtil.get().bezierPoint(seatBondStruct.startPoint, seatBondStruct.anchorPoint1, seatBondStruct.anchorPoint2, seatBondStruct.endPoint, 0.5F)
         // Centres an iconWidth by iconHeight rect on the point at t = 0.5, which depends on the
         // control points already set.
         val left = point.x - LiveCommonFunSeatLineView.iconWidth / 2
