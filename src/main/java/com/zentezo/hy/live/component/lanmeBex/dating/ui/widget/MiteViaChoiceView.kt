@@ -361,7 +361,7 @@ class MiteViaChoiceView @JvmOverloads constructor(context: Context?, attrs: Attr
         binding.hyEffectViewGuideStep1.setVisible()
         binding.hyEffectViewGuideStep2.setVisible()
         // Cleared before playing, so the guide is shown only once even if it is interrupted.
-        MiteViaHelper.get().isFirstShotGuide = false
+        MiteViaHelper.get().setFirstShotGuide(false)
         binding.hyEffectViewGuideStep1.apply {
             playAnim(
                 EffectState("svga/anim_live_dating_guide_step1.svga").also {
