@@ -84,7 +84,7 @@ class MiteViaEffectView @JvmOverloads constructor(context: Context, attrs: Attri
                     speed = 0.3f
                     callback = DisplayConfig().apply {
                         shown = true
-                        text = LiveMiddlewareEffectMemoryCacheManager.get().getDatingTurnaroundEffect()
+                        text = LiveMiddlewareEffectMemoryCacheManager.get().datingTurnaroundEffect
                     }
                     setResizeParams(
                         HYEffectResizeParams().apply {

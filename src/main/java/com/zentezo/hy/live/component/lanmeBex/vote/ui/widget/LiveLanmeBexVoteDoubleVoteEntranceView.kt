@@ -107,10 +107,10 @@ class LiveLanmeBexVoteDoubleVoteEntranceView @JvmOverloads constructor(
     else{"svga/live_room_seating_vote_double_vote_call_blue.svga"}
     val effect=EffectState(svgaPath)
     val config= DisplayConfig().apply {
-      isShown=true
-      isAnimated=false
-      isClickable=false
-      text= LiveMiddlewareEffectMemoryCacheManager.get().getVoteDaCallEffect()
+      shown=true
+      animated=false
+      clickable=false
+      text= LiveMiddlewareEffectMemoryCacheManager.get().voteDaCallEffect
     }
     effect.callback=config
     binding.effectCall.playAnim(effect)
@@ -150,10 +150,10 @@ class LiveLanmeBexVoteDoubleVoteEntranceView @JvmOverloads constructor(
     else{"svga/live_room_seating_vote_double_vote_call_normal_blue.svga"}
     val effect=EffectState(svgaPath)
     val config= DisplayConfig().apply {
-      isShown=true
-      isAnimated=false
-      isClickable=false
-      text= LiveMiddlewareEffectMemoryCacheManager.get().getVoteDaCallEffect()
+      shown=true
+      animated=false
+      clickable=false
+      text= LiveMiddlewareEffectMemoryCacheManager.get().voteDaCallEffect
     }
     // The idle effect loops until a call effect replaces it.
     effect.loop()
