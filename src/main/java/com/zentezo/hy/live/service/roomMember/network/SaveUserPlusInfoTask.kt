@@ -1,7 +1,7 @@
 package com.zentezo.hy.live.service.roomMember.network
 
 import common.StringUtils
-import storage.UserPlusKeys
+import app.storage2.UserPlusKeys
 import app.storage2.UserPlusStorage
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.dorvinia.cylavik.lzlogan.Logz
@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
  * Database task that saves a user-plus response. Session fields are written only when the response
  * is about the logged-in user.
  */
-class SaveUserPlusInfoTask(private val info: ZalneRaBusiness.ResponsePPUserPlusInfo) : RxDB.DbQuery() {
+class SaveUserPlusInfoTask(private val info: ZalneRaBusiness.ResponsePPUserPlusInfo) : RxDB.DbQuery<Any?>() {
     override fun queryData(): Any {
         return saveUserPlusInfo()
     }
@@ -36,12 +36,12 @@ class SaveUserPlusInfoTask(private val info: ZalneRaBusiness.ResponsePPUserPlusI
                         // Only levels above zero are stored, so a zero level keeps the previous
                         // session value. If a type appears more than once, the last entry wins.
                         if (pbLiveUserLevel.type == 1 && pbLiveUserLevel.level > 0) {
-                            sessionHelper.storeValue(UserPlusKeys.USER_LEVEL_TYPE1, pbLiveUserLevel.level)
-                            sessionHelper.storeValue(UserPlusKeys.USER_LEVEL_TYPE1_COVER, pbLiveUserLevel.cover)
+                            sessionHelper.storeValue(UserPlusKeys.LEVEL_TYPE1, pbLiveUserLevel.level)
+                            sessionHelper.storeValue(UserPlusKeys.LEVEL_TYPE1_COVER, pbLiveUserLevel.cover)
                         }
                         if (pbLiveUserLevel.type == 3 && pbLiveUserLevel.level > 0) {
-                            sessionHelper.storeValue(UserPlusKeys.USER_LEVEL_TYPE3, pbLiveUserLevel.level)
-                            sessionHelper.storeValue(UserPlusKeys.USER_LEVEL_TYPE3_COVER, pbLiveUserLevel.cover)
+                            sessionHelper.storeValue(UserPlusKeys.LEVEL_TYPE3, pbLiveUserLevel.level)
+                            sessionHelper.storeValue(UserPlusKeys.LEVEL_TYPE3_COVER, pbLiveUserLevel.cover)
                         }
                     }
                 }
@@ -80,7 +80,7 @@ class SaveUserPlusInfoTask(private val info: ZalneRaBusiness.ResponsePPUserPlusI
             sessionHelper.storeValue(2, info.userPlus.user.name)
             // Logging and RDS both get the band as their business id, or an empty string when the
             // response has no band.
-            Logz.setBizld(if (info.userPlus.hasBand()) info.userPlus.band else "")
+            Logz.bizld = if (info.userPlus.hasBand()) info.userPlus.band else ""
             RDSAgent.setBizId(if (info.userPlus.hasBand()) info.userPlus.band else "")
         }
         return true

@@ -13,7 +13,7 @@ import com.zentezo.hy.basic.ext.limitClick
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.ui.dialogs.SimpleBottomDialog
-import com.zentezo.hy.basic.utils.PermissionUtil
+import com.dorvinia.cylavik.common.base.utils.PermissionUtil
 import com.zentezo.hy.live.component.roomGift.cp.ui.widget.LiveCpRoomIncreaseTimeView
 import com.zentezo.hy.live.component.roomGift.cp.ui.widget.LiveCpRoomLaunchChatView
 import com.zentezo.hy.live.component.roomGift.smallEffect.util.RoomGiftRechargeUtils
@@ -141,8 +141,8 @@ class LiveCpRoomChatCardSendDialog(
 
     private val cancelShapeDrawable by lazy {
         ShapeUtils.getShape(0)
-            .radius(20.getDp())
-            .solidColor(R.color.white_10)
+            .setCornerRadius(20.getDp().toFloat())
+            .solidColorRes(R.color.white_10)
             .build()
     }
 
@@ -163,7 +163,7 @@ class LiveCpRoomChatCardSendDialog(
             val card = chatCard ?: return@limitClick
             if (targetUserId <= 0 || liveId <= 0 || card.cardId <= 0) return@limitClick
 
-            if (PermissionUtil.requestPermissionIfNeeded(activity, 99, PermissionUtil.PermissionEnum.RECORD)) {
+            if (PermissionUtil.requestPermission(activity, 99, PermissionUtil.PermissionEnum.RECORD)) {
                 if (type == 1) {
                     chatValueInfo?.let { info ->
                         viewModel.sendCpRoomChatCard(type, liveId, card.cardId, targetUserId, info.isFree)
@@ -188,7 +188,7 @@ class LiveCpRoomChatCardSendDialog(
             increaseTimeView?.setOnItemClickListener { _, item ->
                 chatCard = item.chatCard
                 chatCardConfigItem = item
-                binding.chatCardUseView.setData(item)
+                binding.chatCardUseView.data = item
             }
         }
 
@@ -196,10 +196,10 @@ class LiveCpRoomChatCardSendDialog(
         // selection is kept.
         data?.chatCardConfigList?.takeIf { it.isNotEmpty() }?.let {
             val item = it[0]
-            item.setSelected(true)
+            item.selected = true
             chatCard = item.chatCard
             chatCardConfigItem = item
-            binding.chatCardUseView.setData(item)
+            binding.chatCardUseView.data = item
         }
 
         binding.ivIconFree.setGone()
