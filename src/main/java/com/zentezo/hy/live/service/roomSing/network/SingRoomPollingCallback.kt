@@ -4,14 +4,15 @@ import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.itnet.lthrift.service.MethodCallback
 import melnorix.MelnoRixConverter
 import live.sing.log.MelnoRixLogger
+import fm.lizhi.hy.live.protocol.service.ResponseGetSingRoomPolling
 
-class SingRoomPollingCallback(private val callback: ((Any?) -> Unit)?) : MethodCallback<ITResponse<*>> {
+class SingRoomPollingCallback(private val callback: ((Any?) -> Unit)?) : MethodCallback<ITResponse<ResponseGetSingRoomPolling>> {
 
     /**
      * A null callback means the converted result is discarded.
      */
-    override fun onSuccess(result: ITResponse<*>) {
-        callback?.invoke(MelnoRixConverter.convertResponse(result))
+    override fun onSuccess(result: ITResponse<ResponseGetSingRoomPolling>) {
+        callback?.invoke(MelnoRixConverter.INSTANCE.convertResponse(result))
     }
 
     /**

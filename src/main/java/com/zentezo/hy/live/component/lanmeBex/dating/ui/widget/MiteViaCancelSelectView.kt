@@ -71,7 +71,7 @@ class MiteViaCancelSelectView @JvmOverloads constructor(
         // Bound to the activity lifecycle, not the view. A value already held by the LiveData is
         // delivered on registration, and results from any caller of this view model also trigger a
         // poll and dismiss.
-        viewModel?.heartChoiceResultLiveData?.observe(activity) { result ->
+        viewModel?.getHeartChoiceResultLiveData()?.observe(activity) { result ->
 
             //要刷新数据
             MiteViaPollingManager.get().runPollTask()

@@ -19,7 +19,7 @@ class LiveLanmeBexMainMicBubbleView @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : ConstraintLayout(ctx, attrs) {
 
-    var binding = LiveLanmeBexViewMicBubbleBinding.c(LayoutInflater.from(ctx), this, true)
+    var binding = LiveLanmeBexViewMicBubbleBinding.inflate(LayoutInflater.from(ctx), this, true)
 
     fun resolveText(
         seat: Int,

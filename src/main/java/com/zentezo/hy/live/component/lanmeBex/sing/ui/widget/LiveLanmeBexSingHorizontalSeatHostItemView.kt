@@ -188,7 +188,7 @@ class LiveLanmeBexSingHorizontalSeatHostItemView @JvmOverloads constructor(
         if (chorus == null) return
         isInitState = false
         chorus.liveUser?.let {
-            bindSinger(MelnoRixConverter.convertFunSeat(chorus))
+            bindSinger(MelnoRixConverter.INSTANCE.convertFunSeat(chorus))
             showSingWave(chorus.seat)
         } ?: run {
             LiveUserCache.getInstance().fetchUsers(
@@ -199,7 +199,7 @@ class LiveLanmeBexSingHorizontalSeatHostItemView @JvmOverloads constructor(
                         // An empty or null result leaves the view unchanged.
                         if (list.isNullOrEmpty()) return
                         isInitState = false
-                        bindSinger(MelnoRixConverter.convertLiveUser(list.first(), seat))
+                        bindSinger(MelnoRixConverter.INSTANCE.convertLiveUser(list.first(), seat))
                         showSingWave(seat)
                     }
                 }
@@ -212,7 +212,7 @@ class LiveLanmeBexSingHorizontalSeatHostItemView @JvmOverloads constructor(
         // ignored.
         if (LiveLanmeBexChorusDataManager.get().isInitialized()) return
         isInitState = false
-        bindSinger(MelnoRixConverter.convertFunSeat(host))
+        bindSinger(MelnoRixConverter.INSTANCE.convertFunSeat(host))
         updateStageEffect(host.seat)
     }
 

@@ -85,7 +85,7 @@ class LiveLanmeBexSingVerticalSeatHostItemView @JvmOverloads constructor(
         if (!joinList.isNullOrEmpty()) {
             isIdle = false
             val liveUser = joinList.first()
-            val melnoRixUser = MelnoRixConverter.convertLiveUser(liveUser, index)
+            val melnoRixUser = MelnoRixConverter.INSTANCE.convertLiveUser(liveUser, index)
             bindSinger(melnoRixUser)
             showWaveEffect()
         }
@@ -141,7 +141,7 @@ class LiveLanmeBexSingVerticalSeatHostItemView @JvmOverloads constructor(
 
     override fun renderFromRoomHost(host: LiveFunSeat) {
         isIdle = false
-        bindSinger(MelnoRixConverter.convertFunSeat(host))
+        bindSinger(MelnoRixConverter.INSTANCE.convertFunSeat(host))
         refreshStageEffect()
     }
 
@@ -161,7 +161,7 @@ class LiveLanmeBexSingVerticalSeatHostItemView @JvmOverloads constructor(
                     listOf(targetUserId),
                     LiveIDataCallback { joinList -> onUsersLoaded(seat, joinList) })
             } else {
-                bindSinger(MelnoRixConverter.convertFunSeat(chorus))
+                bindSinger(MelnoRixConverter.INSTANCE.convertFunSeat(chorus))
                 showWaveEffect()
             }
         }

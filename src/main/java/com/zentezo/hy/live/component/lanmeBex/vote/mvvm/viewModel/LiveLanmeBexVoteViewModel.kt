@@ -20,7 +20,7 @@ class LiveLanmeBexVoteViewModel : BaseV2ViewModel() {
         LiveLanmeBexVoteInfoUseCase(mRepository)
     }
 
-    private val mInfoLiveData = UnPeekLiveData.Builder<LiveLanmeBexVoteInfoBizModel>().create()
+    private val mInfoLiveData = UnPeekLiveData.Builder<LiveLanmeBexVoteInfoBizModel>().build()
 
     /**
      * The value stays null until the first vote response arrives; after that it holds true or

@@ -30,7 +30,7 @@ class LiveRoomOperationSingWaitSongProvider : ViewHolderProvider() {
         // The data is rendered before the callback is attached. A root of another type gets
         // neither.
         if (item is LiveRoomOperationSingSongWaitInfoBizModel) {
-            (holder.itemView as? LiveRoomOperationSingWaitSongItemView)?.renderWaitSong(item)
+            (holder.itemView as? LiveRoomOperationSingWaitSongItemView)?.renderData(item)
             (holder.itemView as? LiveRoomOperationSingWaitSongItemView)?.setOperationCallback(
                 operationCallback
             )
