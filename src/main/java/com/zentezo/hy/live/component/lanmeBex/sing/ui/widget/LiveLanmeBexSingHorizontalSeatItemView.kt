@@ -55,9 +55,9 @@ class LiveLanmeBexSingHorizontalSeatItemView @JvmOverloads constructor(
             avatarBorder?.borderWidth = ScreenUtils.dpToPx(2f)
             nicknameView?.setTextColor(Color.parseColor(if (isLeftTeamSeat()) "#FFF485" else "#7CF8DF"))
             if (isLeftTeamSeat()) {
-                avatarBorder?.c(leftTeamStrokeStartColor, leftTeamStrokeEndColor)
+                avatarBorder?.setVerticalGradient(leftTeamStrokeStartColor, leftTeamStrokeEndColor)
             } else if (isRightTeamSeat()) {
-                avatarBorder?.c(rightTeamStrokeStartColor, rightTeamStrokeEndColor)
+                avatarBorder?.setVerticalGradient(rightTeamStrokeStartColor, rightTeamStrokeEndColor)
             }
         } else {
             // A zero width hides the avatar border outside team war.

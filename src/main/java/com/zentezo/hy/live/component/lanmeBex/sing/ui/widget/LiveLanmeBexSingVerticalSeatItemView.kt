@@ -209,11 +209,11 @@ class LiveLanmeBexSingVerticalSeatItemView : LiveBaseFunSeatItemView {
                 Color.parseColor(if (isLeftTeamSeat()) "#FFF485" else "#7CF8DF")
             )
             if (isLeftTeamSeat()) {
-                avatarBorder?.setGradientColors(
+                avatarBorder?.setVerticalGradient(
                     leftTeamStrokeStartColor, leftTeamStrokeEndColor
                 )
             } else if (isRightTeamSeat()) {
-                avatarBorder?.setGradientColors(
+                avatarBorder?.setVerticalGradient(
                     rightTeamStrokeStartColor, rightTeamStrokeEndColor
                 )
             }

@@ -149,7 +149,7 @@ public class LiveFunSeatItemView extends LiveBaseFunSeatItemView implements ICus
 
     public void highlightSelfBorder() {
         MethodTracer.i(16683);
-        avatarBorder.b(emptyBorderColor, emptyBorderColor);
+        avatarBorder.setDiagonalGradient(emptyBorderColor, emptyBorderColor);
         avatarBorder.setBorderWidth(ScreenUtils.dpToPx(2f));
         binding.seatMyLikeIcon.setVisibility(VISIBLE);
         MethodTracer.o(16683);
@@ -161,9 +161,9 @@ public class LiveFunSeatItemView extends LiveBaseFunSeatItemView implements ICus
         // Positions 0, 1, 4 and 5 get the first colour pair. Every other position, including
         // out-of-range ones, gets the alternate pair.
         if (seatIndex == 0 || seatIndex == 1 || seatIndex == 4 || seatIndex == 5) {
-            avatarBorder.c(teamWarBorderColor, teamWarBorderFadeColor);
+            avatarBorder.setVerticalGradient(teamWarBorderColor, teamWarBorderFadeColor);
         } else {
-            avatarBorder.c(teamWarAltBorderColor, teamWarAltBorderFadeColor);
+            avatarBorder.setVerticalGradient(teamWarAltBorderColor, teamWarAltBorderFadeColor);
         }
         MethodTracer.o(16686);
     }
