@@ -3,9 +3,10 @@ package com.zentezo.hy.live.service.roomDating.network
 import com.zentezo.hy.live.service.roomDating.translator.MiteViaTranslator
 import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.itnet.lthrift.service.MethodCallback
+import fm.lizhi.hy.live.protocol.service.ResponseBlindDateOperate
 import com.dorvinia.cylavik.lzlogan.Logz
 
-class DatingOperationCallback(private val callback: ((Any?) -> Unit)?) : MethodCallback<ITResponse> {
+class DatingOperationCallback(private val callback: ((Any?) -> Unit)?) : MethodCallback<ITResponse<ResponseBlindDateOperate>> {
 
     /**
      * Failures are only logged; the caller's callback is never invoked on error.
@@ -14,7 +15,7 @@ class DatingOperationCallback(private val callback: ((Any?) -> Unit)?) : MethodC
         Logz.e(e?.message)
     }
 
-    override fun onSuccess(response: ITResponse) {
+    override fun onSuccess(response: ITResponse<ResponseBlindDateOperate>) {
         callback?.invoke(MiteViaTranslator.toOperateResponse(response))
     }
 }

@@ -3,10 +3,11 @@ package com.zentezo.hy.live.service.roomDating.network
 import com.zentezo.hy.live.service.roomDating.translator.MiteViaTranslator
 import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.itnet.lthrift.service.MethodCallback
+import fm.lizhi.hy.live.protocol.service.ResponseGetBlindDateHeart
 import com.dorvinia.cylavik.lzlogan.Logz
 import logging.LogHelper
 
-class FetchPollingCallback(private val callback: ((Any?) -> Unit)?) : MethodCallback<ITResponse> {
+class FetchPollingCallback(private val callback: ((Any?) -> Unit)?) : MethodCallback<ITResponse<ResponseGetBlindDateHeart>> {
     /**
      * Failure goes to both loggers and never reaches callback, so the caller gets nothing.
      */
@@ -15,7 +16,7 @@ class FetchPollingCallback(private val callback: ((Any?) -> Unit)?) : MethodCall
         LogHelper.error(e?.message)
     }
 
-    override fun onSuccess(response: ITResponse) {
+    override fun onSuccess(response: ITResponse<ResponseGetBlindDateHeart>) {
         callback?.invoke(MiteViaTranslator.toLoopingResponse(response))
     }
 }

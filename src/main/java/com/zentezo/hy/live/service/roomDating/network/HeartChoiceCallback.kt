@@ -3,14 +3,15 @@ package com.zentezo.hy.live.service.roomDating.network
 import com.zentezo.hy.live.service.roomDating.translator.MiteViaTranslator
 import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.itnet.lthrift.service.MethodCallback
+import fm.lizhi.hy.live.protocol.service.ResponseBlindDateHeartChoice
 
-class HeartChoiceCallback(private val successCallback: ((Any?) -> Unit)?,private val errorCallback: ((Any?) -> Unit)?): MethodCallback<ITResponse> {
+class HeartChoiceCallback(private val successCallback: ((Any?) -> Unit)?,private val errorCallback: ((Any?) -> Unit)?): MethodCallback<ITResponse<ResponseBlindDateHeartChoice>> {
     override fun onError(e: Exception) {
         // A null exception or message reaches errorCallback as the string "null", never as null.
         errorCallback?.invoke(e?.message.toString())
     }
 
-    override fun onSuccess(response: ITResponse) {
+    override fun onSuccess(response: ITResponse<ResponseBlindDateHeartChoice>) {
         successCallback?.invoke(MiteViaTranslator.toHeartChoiceResponse(response))
     }
 }

@@ -3,9 +3,10 @@ package com.zentezo.hy.live.service.roomDating.network
 import com.zentezo.hy.live.service.roomDating.translator.MiteViaTranslator
 import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.itnet.lthrift.service.MethodCallback
+import fm.lizhi.hy.live.protocol.service.ResponseBlindDateReleaseHeartChoice
 import com.dorvinia.cylavik.lzlogan.Logz
 
-class PublishChoiceCallback(private val callback: ((Any?) -> Unit)?) : MethodCallback<ITResponse> {
+class PublishChoiceCallback(private val callback: ((Any?) -> Unit)?) : MethodCallback<ITResponse<ResponseBlindDateReleaseHeartChoice>> {
     /**
      * Failure is only logged; callback runs only on success, with the translated release response.
      */
@@ -13,7 +14,7 @@ class PublishChoiceCallback(private val callback: ((Any?) -> Unit)?) : MethodCal
         Logz.e(e?.message)
     }
 
-    override fun onSuccess(response: ITResponse) {
+    override fun onSuccess(response: ITResponse<ResponseBlindDateReleaseHeartChoice>) {
         callback?.invoke(MiteViaTranslator.toReleaseHeartChoiceResponse(response))
     }
 }

@@ -140,7 +140,7 @@ object MiteViaTranslator {
      * A null response leaves rcode at its default. Null data still yields non-null prompt and
      * datingData objects.
      */
-    fun toLoopingResponse(response: ITResponse<ResponseGetBlindDateHeart?>?): MiteViaLoopingResponse {
+    fun toLoopingResponse(response: ITResponse<out ResponseGetBlindDateHeart?>?): MiteViaLoopingResponse {
         return MiteViaLoopingResponse().apply {
             response?.let {
                 rcode = it.code
@@ -150,7 +150,7 @@ object MiteViaTranslator {
         }
     }
 
-    fun toOperateResponse(response: ITResponse<ResponseBlindDateOperate?>?): LiveBaseNetworkResponse {
+    fun toOperateResponse(response: ITResponse<out ResponseBlindDateOperate?>?): LiveBaseNetworkResponse {
         return LiveBaseNetworkResponse().apply {
             response?.let {
                 rcode = it.code
@@ -159,7 +159,7 @@ object MiteViaTranslator {
         }
     }
 
-    fun toHeartChoiceResponse(response: ITResponse<ResponseBlindDateHeartChoice?>?): LiveBaseNetworkResponse {
+    fun toHeartChoiceResponse(response: ITResponse<out ResponseBlindDateHeartChoice?>?): LiveBaseNetworkResponse {
         return LiveBaseNetworkResponse().apply {
             response?.let {
                 rcode = it.code
@@ -168,7 +168,7 @@ object MiteViaTranslator {
         }
     }
 
-    fun toReleaseHeartChoiceResponse(response: ITResponse<ResponseBlindDateReleaseHeartChoice?>?): LiveBaseNetworkResponse {
+    fun toReleaseHeartChoiceResponse(response: ITResponse<out ResponseBlindDateReleaseHeartChoice?>?): LiveBaseNetworkResponse {
         return LiveBaseNetworkResponse().apply {
             response?.let {
                 rcode = it.code
