@@ -24,7 +24,7 @@ class LiveMiniCountDownManager {
             }
         }
         // This check keeps repeated start calls from adding the same task twice.
-        if (!LiveJobManager.getInstance().isScheduled(countDownTask!!)) {
+        if (!LiveJobManager.getInstance().containsTask(countDownTask!!)) {
             LiveJobManager.getInstance().addTask(countDownTask!!, true)
         }
         MethodTracer.o(12300)

@@ -464,40 +464,40 @@ public class LiveJobManager {
     /**
      * 使用弱引用的任务
      */
-    public static abstract class WeakReferenceTask extends Task {
+    public static abstract class WeakReferenceTask<T> extends Task {
         /**
          * The target is held weakly, so the task never keeps it alive.
          */
-        public WeakReference targetRef;
+        public WeakReference<T> targetRef;
 
-        public WeakReferenceTask(Object target, long interval) {
+        public WeakReferenceTask(T target, long interval) {
             super(interval);
             setTarget(target);
         }
 
-        public WeakReferenceTask(Object target, long interval, boolean runOnUi) {
+        public WeakReferenceTask(T target, long interval, boolean runOnUi) {
             super(interval, runOnUi);
             setTarget(target);
         }
 
-        public WeakReferenceTask(Object target, long interval, boolean runOnUi, boolean runAtInit) {
+        public WeakReferenceTask(T target, long interval, boolean runOnUi, boolean runAtInit) {
             super(interval, runOnUi, runAtInit);
             setTarget(target);
         }
 
-        public final void setTarget(Object target) {
+        public final void setTarget(T target) {
             MethodTracer.i(16737);
             // A null target is wrapped too; run then marks the task destroyed.
-            this.targetRef = new WeakReference(target);
+            this.targetRef = new WeakReference<>(target);
             MethodTracer.o(16737);
         }
 
-        public abstract void runOnTarget(Object target);
+        public abstract void runOnTarget(T target);
 
         @Override
         public void run() {
             MethodTracer.i(16738);
-            Object target = null;
+            T target = null;
             if (null != targetRef) {
                 target = targetRef.get();
             }
