@@ -76,15 +76,11 @@ class LiveHeartbeatMomentResultPresenterWrapper(
 
     }
 
-    override fun getPresenter(): IBasePresenter? {
+    override fun getPresenter(): LiveIHeartbeatMomentResultContract.IPresenter? {
         return getContractPresenter()
     }
 
-    /**
-     * A non-null presenter that is not a LiveIHeartbeatMomentResultContract.IPresenter makes this
-     * cast throw ClassCastException.
-     */
-    override fun setPresenter(p: IBasePresenter?) {
+    override fun setPresenter(p: LiveIHeartbeatMomentResultContract.IPresenter?) {
         setContractPresenter(p as LiveIHeartbeatMomentResultContract.IPresenter?)
     }
 

@@ -65,14 +65,11 @@ class LiveMyHeartbeatMomentPlayingPresenterWrapper(pageSource: LivePageSource) :
 
     }
 
-    override fun getPresenter(): IBasePresenter? {
+    override fun getPresenter(): LiveIMyHeartbeatMomentPlayingContract.IPresenter? {
         return getContractPresenter()
     }
 
-    /**
-     * A non-null argument of any other presenter type makes this cast throw ClassCastException.
-     */
-    override fun setPresenter(p: IBasePresenter?) {
+    override fun setPresenter(p: LiveIMyHeartbeatMomentPlayingContract.IPresenter?) {
         setContractPresenter(p as LiveIMyHeartbeatMomentPlayingContract.IPresenter?)
     }
 

@@ -93,12 +93,11 @@ class LiveTeamWarInfoPresenterWrapper constructor(pageSource: LivePageSource) :
         getCountdownHolder().getCountdownListener()?.invoke(duration, sb)
     }
 
-    override fun getPresenter(): IBasePresenter? {
+    override fun getPresenter(): LiveIFunTeamWarInfoContract.IPresenter? {
         return getCountdownPresenter()
     }
 
-    override fun setPresenter(presenter: IBasePresenter?) {
-        // The presenter must be null or an IPresenter, or the cast throws ClassCastException.
+    override fun setPresenter(presenter: LiveIFunTeamWarInfoContract.IPresenter?) {
         setCountdownPresenter(presenter as LiveIFunTeamWarInfoContract.IPresenter?)
     }
 
