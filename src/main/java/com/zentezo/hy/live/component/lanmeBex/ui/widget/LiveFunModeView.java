@@ -317,7 +317,7 @@ public class LiveFunModeView implements LiveIFunModeContract.IView {
     }
 
     @Override
-    public IBasePresenter getPresenter() {
+    public LiveIFunModeContract.IPresenter getPresenter() {
         MethodTracer.i(16448);
         LiveIFunModeContract.IPresenter presenter = getModePresenter();
         MethodTracer.o(16448);
@@ -325,7 +325,7 @@ public class LiveFunModeView implements LiveIFunModeContract.IView {
     }
 
     @Override
-    public void setPresenter(IBasePresenter presenter) {
+    public void setPresenter(LiveIFunModeContract.IPresenter presenter) {
         MethodTracer.i(16449);
         setModePresenter((LiveIFunModeContract.IPresenter) presenter);
         MethodTracer.o(16449);
