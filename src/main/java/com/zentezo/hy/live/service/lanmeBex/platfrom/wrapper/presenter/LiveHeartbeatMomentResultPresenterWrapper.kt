@@ -1,5 +1,6 @@
 package com.zentezo.hy.live.service.lanmeBex.platfrom.wrapper.presenter
 
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunGuestLikeMoment
 import com.zentezo.hy.basic.mvp.presenter.IBasePresenter
 import com.zentezo.hy.live.component.common.bean.LivePageSource
 import com.zentezo.hy.live.service.common.wrapper.LivePageWrapper
@@ -51,7 +52,7 @@ class LiveHeartbeatMomentResultPresenterWrapper(
         resultCallbacks.shareCallback?.invoke(fallback, fallback)
     }
 
-    override fun handleMatchData(data: List<*>?, callback: (LiveHeartbeatMomentMatchResultBean) -> Unit) {
+    override fun handleMatchData(data: List<LiveFunGuestLikeMoment>?, callback: (LiveHeartbeatMomentMatchResultBean) -> Unit) {
         resultCallbacks.matchCallback = callback
         resultPresenter.handleMatchData(data)
     }

@@ -1,5 +1,6 @@
 package com.zentezo.hy.live.service.lanmeBex.platfrom.wrapper.presenter
 
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunLikeMomentItem
 import com.zentezo.hy.basic.mvp.presenter.IBasePresenter
 import com.zentezo.hy.live.component.common.bean.LivePageSource
 import com.zentezo.hy.live.service.common.wrapper.LivePageWrapper
@@ -32,7 +33,7 @@ class LiveMyHeartbeatMomentPlayingPresenterWrapper(pageSource: LivePageSource) :
     override fun handleLiveHeartbeatMomentData(
         data: LiveFunLikeMomentBean?,
         stepViewCallback: ((visible: Boolean) -> Unit)?,
-        dataListCallback: ((dataList: List<*>) -> Unit)?
+        dataListCallback: ((dataList: List<LiveFunLikeMomentItem>) -> Unit)?
     ) {
         playingCallbacks.stepViewCallback = stepViewCallback
         playingCallbacks.dataListCallback = dataListCallback
@@ -51,7 +52,7 @@ class LiveMyHeartbeatMomentPlayingPresenterWrapper(pageSource: LivePageSource) :
     /**
      * A null list produces no callback, so dataListCallback only receives non-null lists.
      */
-    override fun refreshDataList(dataList: List<*>?) {
+    override fun refreshDataList(dataList: List<LiveFunLikeMomentItem>?) {
         dataList?.let {
             playingCallbacks.dataListCallback?.invoke(dataList)
         }
@@ -75,6 +76,6 @@ class LiveMyHeartbeatMomentPlayingPresenterWrapper(pageSource: LivePageSource) :
 
     inner class PlayingCallbacks {
         var stepViewCallback: ((visible: Boolean) -> Unit)? = null
-        var dataListCallback: ((dataList: List<*>) -> Unit)? = null
+        var dataListCallback: ((dataList: List<LiveFunLikeMomentItem>) -> Unit)? = null
     }
 }
