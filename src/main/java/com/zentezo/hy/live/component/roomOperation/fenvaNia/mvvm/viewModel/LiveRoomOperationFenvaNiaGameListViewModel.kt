@@ -8,6 +8,7 @@ import com.zentezo.hy.common.architecture.network.CommonArchitectureNetworkCallb
 import com.zentezo.hy.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.zentezo.hy.live.component.roomOperation.fenvaNia.network.model.LiveRoomOperationFenvaNiaGameListItemBizModel
 import com.zentezo.hy.live.component.roomOperation.fenvaNia.ui.adapter.itemBean.LiveRoomOperationFenvaNiaGameListItemBean
+import com.zentezo.hy.live.component.roomOperation.fenvaNia.ui.adapter.itemBean.LiveRoomOperationFenvaNiaGameListItemBean.Companion.from
 import com.zentezo.hy.live.component.roomOperation.fenvaNia.useCase.LiveRoomOperationFenvaNiaGameListUseCase
 import com.dorvinia.cylavik.livebusiness.R
 
@@ -36,11 +37,11 @@ class LiveRoomOperationFenvaNiaGameListViewModel : BaseV2ViewModel() {
                 // LiveData.setValue must run on the main thread, so this callback must arrive
                 // there. A null response posts null rather than an empty list, so observers must
                 // handle null.
-                gameListData.value = responseData?.map { LiveRoomOperationFenvaNiaGameListItemBean.from(it) }
+                gameListData.value = responseData?.mapNotNull { it.from() }
             }
 
             // Failures post nothing, so observers keep whatever list was shown before.
-            override fun onFailure(code: Int, msg: String) {
+            override fun onFailure(code: Int, msg: String?) {
 
             }
         })
@@ -52,13 +53,13 @@ class LiveRoomOperationFenvaNiaGameListViewModel : BaseV2ViewModel() {
     fun wantToPlayGame(gameType:Int,gameConfigId:Long) {
         showLoading(getString(R.string.base_loading_dialog_default_tips))
         useCase.requestPlayGame(gameType,gameConfigId, object : CommonArchitectureNetworkCallbackContract<Boolean> {
-            override fun onSuccess(responseData: Boolean) {
+            override fun onSuccess(responseData: Boolean?) {
                 // Loading is stopped on both paths so the showLoading call above is always closed.
                 stopLoading()
                 wantToPlayGameResultData.value = responseData
             }
 
-            override fun onFailure(code: Int, msg: String) {
+            override fun onFailure(code: Int, msg: String?) {
                 stopLoading()
                 // Every failure becomes false, so observers cannot tell an error apart from a
                 // successful false result.
