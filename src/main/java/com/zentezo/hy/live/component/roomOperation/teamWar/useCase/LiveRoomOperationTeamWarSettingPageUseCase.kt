@@ -85,7 +85,7 @@ class LiveRoomOperationTeamWarSettingPageUseCase {
         private val callback: ((errorCode: Int) -> Unit)?
     ) : CommonArchitectureNetworkCallbackContract<Boolean> {
 
-        override fun onSuccess(success: Boolean) {
+        override fun onSuccess(success: Boolean?) {
             // The Boolean payload is ignored, so any onSuccess reports 0 even if the payload is
             // false.
             callback?.invoke(0)
@@ -102,7 +102,7 @@ class LiveRoomOperationTeamWarSettingPageUseCase {
     private class EndOperationCallback constructor(
         private val callback: ((success: Boolean) -> Unit)?
     ) : CommonArchitectureNetworkCallbackContract<Boolean> {
-        override fun onSuccess(success: Boolean) {
+        override fun onSuccess(success: Boolean?) {
             // The payload is ignored here too; only which callback fired decides true or false.
             callback?.invoke(true)
         }
@@ -119,7 +119,7 @@ class LiveRoomOperationTeamWarSettingPageUseCase {
         private val callback: ((success: Boolean) -> Unit)?,
         private val teamWarId: Long
     ) : CommonArchitectureNetworkCallbackContract<Boolean> {
-        override fun onSuccess(success: Boolean) {
+        override fun onSuccess(success: Boolean?) {
             callback?.invoke(true)
             // Tracked only on success, and only after the caller's callback has run.
             LiveEventLanvoTix.trackGroupDelaySuccess(teamWarId)
