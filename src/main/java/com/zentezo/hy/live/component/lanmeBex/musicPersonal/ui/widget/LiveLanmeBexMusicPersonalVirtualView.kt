@@ -85,34 +85,34 @@ class LiveLanmeBexMusicPersonalVirtualView @JvmOverloads constructor(
             is LiveLanmeBexMusicPersonalVirtualCharacterUiState.VirtualState -> {
                 // The container is not shown here; it becomes visible only when the delegate
                 // reports the character shown.
-                virtualCharacterDelegate.showVirtualCharacter(state.userId, state.config)
+                virtualCharacterDelegate.show(state.userId, state.config)
             }
 
             else -> {
                 // Any non-virtual state hides the container at once, without waiting for a
                 // callback.
                 binding.characterContainer.setGone()
-                virtualCharacterDelegate.hideVirtualCharacter()
+                virtualCharacterDelegate.reset()
             }
         }
     }
 
     fun updateLevel(level: Int?) {
-        virtualCharacterDelegate.updateLevel(level)
+        virtualCharacterDelegate.setSoundLevel(level)
     }
 
     fun updateLines(lines: List<String?>?, position: Long?) {
-        virtualCharacterDelegate.updateLines(lines, position)
+        virtualCharacterDelegate.setLyricContext(lines, position)
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        virtualCharacterDelegate.onAttach()
+        virtualCharacterDelegate.resume()
     }
 
     override fun onDetachedFromWindow() {
         // The delegate detaches before the view itself does, the reverse of the attach order.
-        virtualCharacterDelegate.onDetach()
+        virtualCharacterDelegate.pause()
         super.onDetachedFromWindow()
     }
 }
