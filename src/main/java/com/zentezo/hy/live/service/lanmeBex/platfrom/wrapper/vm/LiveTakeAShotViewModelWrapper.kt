@@ -42,7 +42,7 @@ class LiveTakeAShotViewModelWrapper constructor(livePageSource: LivePageSource) 
         lifecycleOwner?.let {
             // This is registered only in init and only with a lifecycle owner. Without one,
             // fetchTakeAShot results never reach the listener.
-            viewModel?.getPatRecordLiveDataResponse()?.observe(it,Observer {
+            viewModel?.patRecordLiveDataResponse?.observe(it,Observer {
                // A null emission throws NullPointerException here, even when no listener is set.
                getCallbackHolder().getListener()?.invoke(it!!)
             })
