@@ -13,7 +13,7 @@ class LiveRoomToolInfoEvent(val showTime: Int = 0, val delayTime: Int = 0) {
         @JvmStatic
         fun from(info: LZModelsPtlbuf.roomToolInfo): LiveRoomToolInfoEvent {
             MethodTracer.i(12290)
-            val event = LiveRoomToolInfoEvent(info.showTime, info.delayTime)
+            val event = LiveRoomToolInfoEvent(info.showTime.toInt(), info.delayTime)
             MethodTracer.o(12290)
             return event
         }

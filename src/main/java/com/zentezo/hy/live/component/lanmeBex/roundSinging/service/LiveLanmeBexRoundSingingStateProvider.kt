@@ -131,7 +131,7 @@ class LiveLanmeBexRoundSingingStateProvider(
     // 会话数据
     private var sessionData: SessionModel? = null
     private var lineIndex = 0
-    private var lastSettledKey: String? = null
+    internal var lastSettledKey: String? = null
 
     // 当前唱局数据和队伍数据
     private var roundData: DolphinRoundModel? = null
@@ -790,7 +790,7 @@ class LiveLanmeBexRoundSingingStateProvider(
      * Team A is checked first, so a user listed on both teams resolves to TEAM_A. Users on neither
      * team return null.
      */
-    private fun resolveTeamTypeOfUser(userId: Long): DolphinRoundTeamType? {
+    internal fun resolveTeamTypeOfUser(userId: Long): DolphinRoundTeamType? {
         if (teamA.members.any { it.userId == userId }) return DolphinRoundTeamType.TEAM_A
         if (teamB.members.any { it.userId == userId }) return DolphinRoundTeamType.TEAM_B
         return null

@@ -6,7 +6,7 @@ internal class ScoredRecordTeamSideLookup(
     private val provider: LiveLanmeBexRoundSingingStateProvider
 ) : (Long) -> DolphinRoundTeamType? {
     /**
-     * Returns whatever findTeamSide gives for the user, including null.
+     * Returns whatever resolveTeamTypeOfUser gives for the user, including null.
      */
-    override fun invoke(userId: Long): DolphinRoundTeamType? = provider.findTeamSide(userId)
+    override fun invoke(userId: Long): DolphinRoundTeamType? = provider.resolveTeamTypeOfUser(userId)
 }

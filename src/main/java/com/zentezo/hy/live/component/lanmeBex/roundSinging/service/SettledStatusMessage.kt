@@ -7,5 +7,5 @@ internal class SettledStatusMessage(
     /**
      * lastKey is read at invoke time, so it shows the provider's current key.
      */
-    override fun invoke(): String = "key=$key, lastKey=${provider.getSettledStatusKey()}"
+    override fun invoke(): String = "key=$key, lastKey=${provider.lastSettledKey}"
 }

@@ -9,6 +9,6 @@ private class GrabRespondAction(private val manager: LiveLanmeBexRoundSingingMan
 
     override fun invoke() {
         // The state contract is read from the manager at each click.
-        manager.stateCon.grabOrRespondSing()
+        manager.roundSingingStateProvider.grabOrRespondSing()
     }
 }

@@ -9,8 +9,8 @@ import com.zentezo.hy.live.component.lanmeBex.roundSinging.service.contract.Live
 private val scenarioContractProvider: () -> LiveLanmeBexRoundSingingSceneContract = object : () -> LiveLanmeBexRoundSingingSceneContract {
 
     override fun invoke(): LiveLanmeBexRoundSingingSceneContract {
-        // Reads sceneCon from the manager on every call, so it returns whatever the manager holds
+        // Reads roundSingingProvider from the manager on every call, so it returns whatever the manager holds
         // at that moment.
-        return LiveLanmeBexRoundSingingManager.get().sceneCon
+        return LiveLanmeBexRoundSingingManager.get().roundSingingProvider
     }
 }

@@ -9,8 +9,8 @@ import com.zentezo.hy.live.component.lanmeBex.roundSinging.service.contract.Live
 private val stateContractProvider: () -> LiveLanmeBexRoundSingingStateContract = object : () -> LiveLanmeBexRoundSingingStateContract {
 
     override fun invoke(): LiveLanmeBexRoundSingingStateContract {
-        // Reads stateCon from the manager on every call, so it returns whatever the manager holds
+        // Reads roundSingingStateProvider from the manager on every call, so it returns whatever the manager holds
         // at that moment.
-        return LiveLanmeBexRoundSingingManager.get().stateCon
+        return LiveLanmeBexRoundSingingManager.get().roundSingingStateProvider
     }
 }
