@@ -69,7 +69,7 @@ class LiveLanmeBexMaxPanelAnimUtil(
             override fun onGlobalLayout() {
                 (maxPanel as? View)?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                 //获取关联动画控件
-                val array = maxPanel.linkageAnimElement
+                val array = maxPanel.getLinkageAnimElement()
                 //遍历控件，按顺序获取其位置信息
                 mSourceLinkageAnimViewPositionInfoList.clear()
                 array.forEach {
@@ -89,7 +89,7 @@ class LiveLanmeBexMaxPanelAnimUtil(
             override fun onGlobalLayout() {
                 (miniPanel as? View)?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                 //获取关联动画控件
-                val array = miniPanel.linkageAnimElement
+                val array = miniPanel.getLinkageAnimElement()
                 //遍历控件，按顺序获取其位置信息
                 mTargetLinkageAnimViewInitialPositionInfoList.clear()
                 mTargetLinkageAnimViewPositionInfoList.clear()
@@ -226,28 +226,28 @@ class LiveLanmeBexMaxPanelAnimUtil(
      * 重置面板和动画View的状态位置
      */
     fun resetPanelViews() {
-        maxPanel.rootPanelAnimView.apply {
+        maxPanel.getRootPanelAnimView().apply {
             translationX = 0f
             translationY = 0f
             scaleX = 1f
             scaleY = 1f
             alpha = 1f
         }
-        maxPanel.backgroundAnimView.apply {
+        maxPanel.getBackgroundAnimView().apply {
             translationX = 0f
             translationY = 0f
             scaleX = 1f
             scaleY = 1f
             alpha = 1f
         }
-        maxPanel.rootPanelAnimView.apply {
+        maxPanel.getRootPanelAnimView().apply {
             translationX = 0f
             translationY = 0f
             scaleX = 1f
             scaleY = 1f
             alpha = 1f
         }
-        maxPanel.linkageAnimElement.forEach {
+        maxPanel.getLinkageAnimElement().forEach {
             it.apply {
                 translationX = 0f
                 translationY = 0f
@@ -296,7 +296,7 @@ class LiveLanmeBexMaxPanelAnimUtil(
         if (width == 0 || height == 0) {
             return
         }
-        maxPanel.rootPanelAnimView.let {
+        maxPanel.getRootPanelAnimView().let {
             //同上，需校验宽高
             if (it.width == 0 || it.height == 0) {
                 return
@@ -331,19 +331,19 @@ class LiveLanmeBexMaxPanelAnimUtil(
 
             LiveLanmeBexVoteLogUtil.voting.logDebugLazy(TAG, "setMaxPanelScaleAnim") {
                 "startTranslationX = 0f, " +
-                        "endTranslationX = ${(x - maxPanel.realRootPanelView.x + marginHorizontal)}, " +
+                        "endTranslationX = ${(x - maxPanel.getRealRootPanelView().x + marginHorizontal)}, " +
                         "fold = $fold"
             }
             LiveLanmeBexVoteLogUtil.voting.logDebugLazy(TAG, "setMaxPanelScaleAnim") {
                 "startTranslationY = 0f, " +
-                        "endTranslationY = ${(y - maxPanel.realRootPanelView.y + marginVertical)}, " +
+                        "endTranslationY = ${(y - maxPanel.getRealRootPanelView().y + marginVertical)}, " +
                         "fold = $fold"
             }
             val translateXAnimator = createObjectAnimator(
                 it,
                 "translationX",
                 0f,
-                (x - maxPanel.realRootPanelView.x + marginHorizontal),
+                (x - maxPanel.getRealRootPanelView().x + marginHorizontal),
                 !fold
             )
             configureAnimator(translateXAnimator, ANIM_DURATION, 0, false)
@@ -352,7 +352,7 @@ class LiveLanmeBexMaxPanelAnimUtil(
                 it,
                 "translationY",
                 0f,
-                (y - maxPanel.realRootPanelView.y + marginVertical),
+                (y - maxPanel.getRealRootPanelView().y + marginVertical),
                 !fold
             )
             configureAnimator(translateYAnimator, ANIM_DURATION, 0, false)
@@ -367,7 +367,7 @@ class LiveLanmeBexMaxPanelAnimUtil(
     }
 
     private fun playAlphaAnim(fold: Boolean) {
-        maxPanel.rootPanelAnimView.let {
+        maxPanel.getRootPanelAnimView().let {
             // The start alpha is set up front because the alpha animator waits 80 ms before
             // applying its values. When unfolding, this keeps the panel hidden during that delay
             // instead of showing it at full opacity.

@@ -98,7 +98,7 @@ class LiveLanmeBexMiniPanelAnimUtil(private val miniPanel: LiveLanmeBexVoteBaseP
         // Show: 0 → 1 from 80 ms to 300 ms. Hide: 1 → 0 from 30 ms to 250 ms, ending with the root
         // panel's hide.
         val delay = if (show) 80L else 30L
-        val view = miniPanel.backgroundAnimView
+        val view = miniPanel.getBackgroundAnimView()
         // The start alpha is set now, so the view does not show its old alpha during the start
         // delay.
         view.alpha = if (show) 0f else 1f
@@ -113,7 +113,7 @@ class LiveLanmeBexMiniPanelAnimUtil(private val miniPanel: LiveLanmeBexVoteBaseP
         // Show ends at 330 ms (80 + 250), after the background. Hide starts at once and ends at
         // 250 ms.
         val delay = if (show) 80L else 0L
-        val view = miniPanel.rootPanelAnimView
+        val view = miniPanel.getRootPanelAnimView()
         view.alpha = if (show) 0f else 1f
         val animator = createFloatAnimator(view, "alpha", 0f, 1f, !show)
         configureAnimator(animator, 250, delay, false)
