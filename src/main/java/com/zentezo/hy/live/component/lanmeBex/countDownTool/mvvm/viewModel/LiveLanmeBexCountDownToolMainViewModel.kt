@@ -87,19 +87,19 @@ class LiveLanmeBexCountDownToolMainViewModel : BaseV2ViewModel() {
                 // 推送属于当前直播间时，按推送的倒计时id拉取
                 if ((data.detailId != 0L || detailId != 0L) && data.liveId == liveId) {
                     useCase.fetchCountDownDetail(
-                        detailId = data.detailId,
+                        roomId = data.detailId,
                         liveId = data.liveId,
-                        lastInfoBean = detailInfoLiveData.value,
-                        onSuccess = { result -> handleResult(result) }
+                        currentDetail = detailInfoLiveData.value,
+                        callback = { result -> handleResult(result) }
                     )
                 }
             } ?: run {
                 // 无推送数据时按当前直播和倒计时id重新拉取
                 useCase.fetchCountDownDetail(
-                    detailId = detailId,
+                    roomId = detailId,
                     liveId = liveId,
-                    lastInfoBean = detailInfoLiveData.value,
-                    onSuccess = { result -> handleResult(result) }
+                    currentDetail = detailInfoLiveData.value,
+                    callback = { result -> handleResult(result) }
                 )
             }
         }
