@@ -45,7 +45,7 @@ class LiveCpFunSeatItemView @JvmOverloads constructor(
         return false
     }
 
-    override fun isEmptyStatusEnabled(): Boolean? {
+    override fun isEmptyStatusEnabled(): Boolean {
         return false
     }
 
@@ -70,13 +70,13 @@ class LiveCpFunSeatItemView @JvmOverloads constructor(
                 showEmptySeat()
             } else {
                 it.liveUser?.let { user ->
-                    setVisible(mBinding.ivCpRoomSeatAvatarBorder)
+                    mBinding.ivCpRoomSeatAvatarBorder.setVisible()
                     mBinding.userCityView.renderData(user.city)
                     // Sizes are set before rendering so the rendered gender and age use them.
                     mBinding.liveUserGenderView.setAgeSize(10)
                     mBinding.liveUserGenderView.setGenderIconSize(10)
                     val ageText = mBinding.liveUserGenderView.renderGenderAndAge(user.gender, user.age)
-                    quickVisible(mBinding.liveUserGenderView, ageText!!)
+                    mBinding.liveUserGenderView.quickVisible(ageText!!)
                 } ?: showEmptySeat()
             }
         }
@@ -87,9 +87,9 @@ class LiveCpFunSeatItemView @JvmOverloads constructor(
      * its whole length.
      */
     fun showEmptySeat() {
-        setGone(mBinding.ivCpRoomSeatAvatarBorder)
-        setGone(mBinding.liveUserGenderView)
-        setGone(mBinding.userCityView)
+        mBinding.ivCpRoomSeatAvatarBorder.setGone()
+        mBinding.liveUserGenderView.setGone()
+        mBinding.userCityView.setGone()
         val nickName = getString(R.string.live_cp_room_empty_seat_desc)
         val spannable = SpannableString(nickName).apply {
             setSpan(ForegroundColorSpan(getColor(R.color.live_color_ffccf1)), 0, nickName.length, 0)
