@@ -39,7 +39,7 @@ class LiveRoomOperationCrossRoomPKDataManager private constructor() {
             MethodTracer.o(4814)
         }
     }
-    var callback: ((Boolean) -> Unit)? = null
+    var callback: ((String) -> Unit)? = null
 
     companion object {
 
