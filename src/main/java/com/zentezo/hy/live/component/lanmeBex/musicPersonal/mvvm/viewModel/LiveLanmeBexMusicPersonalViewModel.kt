@@ -64,8 +64,8 @@ class LiveLanmeBexMusicPersonalViewModel : BaseV2ViewModel() {
     private fun fallbackSeatInfo(session: Session): PersonalSeatInfo {
         return PersonalSeatInfo(
             userId = session.userId,
-            imgUrl = null,
-            defaultName = ""
+            avatar = null,
+            userName = ""
         )
     }
 
@@ -117,8 +117,8 @@ class LiveLanmeBexMusicPersonalViewModel : BaseV2ViewModel() {
             config != null && currentSeatInfo != null -> {
                 LiveLanmeBexMusicPersonalVirtualCharacterUiState.VirtualState(
                     userId = userId,
-                    virtualPersonalConfig = config,
-                    bubbleDuration = bubbleDurationMs,
+                    config = config,
+                    bubbleDurationMs = bubbleDurationMs,
                     seatInfo = currentSeatInfo
                 )
             }
@@ -203,8 +203,8 @@ class LiveLanmeBexMusicPersonalViewModel : BaseV2ViewModel() {
     private fun LiveFunSeat.toSeatInfo(user: LiveUser?): PersonalSeatInfo {
         return PersonalSeatInfo(
             userId = userId,
-            imgUrl = user?.portrait,
-            defaultName = user?.name ?: ""
+            avatar = user?.portrait,
+            userName = user?.name ?: ""
         )
     }
 
@@ -245,8 +245,8 @@ class LiveLanmeBexMusicPersonalViewModel : BaseV2ViewModel() {
                 session.seatInfo = if (fetchedUser != null) {
                     PersonalSeatInfo(
                         userId = session.userId,
-                        imgUrl = fetchedUser.portrait,
-                        defaultName = fetchedUser.name ?: ""
+                        avatar = fetchedUser.portrait,
+                        userName = fetchedUser.name ?: ""
                     )
                 } else {
                     fallbackSeatInfo(session)
