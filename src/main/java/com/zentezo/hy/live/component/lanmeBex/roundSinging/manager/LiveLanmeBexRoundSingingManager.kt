@@ -65,17 +65,17 @@ class LiveLanmeBexRoundSingingManager : LiveLanmeBexRoundSingingStateProvider.On
      */
     val roundSingingProvider: LiveLanmeBexRoundSingingSceneContract by lazy {
         LiveLanmeBexRoundSingingSceneProvider(
-            getSingingStateProvider = { roundSingingStateProvider },
-            getRoundSeatingSuperVisoryStatus = ::micStateChanged
+            stateProvider = { roundSingingStateProvider },
+            micStateCallback = ::micStateChanged
         )
     }
 
     val roundSingingStateProvider: LiveLanmeBexRoundSingingStateContract by lazy {
         LiveLanmeBexRoundSingingStateProvider(
-            getSceneProvider = { roundSingingProvider },
-            getDialogProvider = { roundSingingDialogProvider },
-            getOnRoundSingingStatusChangeListener = this,
-            getMuteMic = ::isMuteMic
+            sceneProvider = { roundSingingProvider },
+            dialogProvider = { roundSingingDialogProvider },
+            statusChangeListener = this,
+            isMuteMicProvider = ::isMuteMic
         )
     }
 
