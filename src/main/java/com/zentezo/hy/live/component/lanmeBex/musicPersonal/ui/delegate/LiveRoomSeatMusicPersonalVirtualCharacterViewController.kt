@@ -276,7 +276,7 @@ class LiveRoomSeatMusicPersonalVirtualCharacterViewController(
         }
         // Bubbles are not queued. An event that arrives while one is showing is dropped, not
         // delayed.
-        if (bubble.isShowing()) {
+        if (bubble.isShowing) {
             LiveLanmeBexMusicPersonalLogUtil.getLogProvider().logDebugWithArgs(
                 TAG,
                 "onMusicPersonalBubbleEvent",
