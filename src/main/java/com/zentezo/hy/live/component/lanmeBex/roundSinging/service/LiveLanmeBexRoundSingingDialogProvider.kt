@@ -543,8 +543,8 @@ class LiveLanmeBexRoundSingingDialogProvider(
         }
         pkResultView.attachViewModel(
             DolphinRoundPKResultDialogViewModel(
-                teamABorder = BackgroundStyle(Fill.Solid(toDColorRes(R.color.gardator_pk_result_team_a_border))),
-                teamBBorder = BackgroundStyle(Fill.Solid(toDColorRes(R.color.live_room_seating_round_singing_pk_result_team_b_border))),
+                teamABorder = BackgroundStyle(Fill.Solid(R.color.gardator_pk_result_team_a_border.toDColorRes())),
+                teamBBorder = BackgroundStyle(Fill.Solid(R.color.live_room_seating_round_singing_pk_result_team_b_border.toDColorRes())),
                 redWinBg = DolphinImageRes(R.drawable.gardator_pkresult_winbackground_redteam),
                 blueWinBg = DolphinImageRes(R.drawable.gardator_pkresult_winbackground_blueteam),
                 drawBg = DolphinImageRes(R.drawable.gardator_pkresult_drawbackground),
