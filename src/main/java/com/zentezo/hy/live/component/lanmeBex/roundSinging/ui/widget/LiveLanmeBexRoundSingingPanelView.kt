@@ -54,6 +54,8 @@ import com.zentezo.hy.live.component.lanmeBex.roundSinging.lanvoTix.LiveLanmeBex
 import com.zentezo.hy.live.component.lanmeBex.roundSinging.event.LiveLanmeBexRoundSingingJoinChannelSuccessEvent
 import com.zentezo.hy.live.component.lanmeBex.roundSinging.manager.LiveLanmeBexRoundSingingConfigManager
 import com.zentezo.hy.live.component.lanmeBex.roundSinging.manager.LiveLanmeBexRoundSingingManager
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProviders
 import com.zentezo.hy.live.component.lanmeBex.roundSinging.mvvm.viewModel.LiveLanmeBexRoundSingingViewModel
 import com.zentezo.hy.live.component.lanmeBex.roundSinging.service.LiveLanmeBexRoundSingingStateProvider
 import com.zentezo.hy.live.component.lanmeBex.roundSinging.service.contract.LiveLanmeBexRoundSingingSceneContract
@@ -154,15 +156,15 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
     private val mHandler by lazy { Handler() }
 
     private val mViewModel: LiveLanmeBexRoundSingingViewModel by lazy {
-        LiveLanmeBexRoundSingingViewModel(context)
+        ViewModelProviders.of(context as FragmentActivity).get(LiveLanmeBexRoundSingingViewModel::class.java)
     }
 
     private val roundSingingProvider: LiveLanmeBexRoundSingingSceneContract by lazy {
-        LiveLanmeBexRoundSingingSceneContract()
+        LiveLanmeBexRoundSingingManager.get().roundSingingProvider
     }
 
     private val roundSingingStateProvider: LiveLanmeBexRoundSingingStateContract by lazy {
-        LiveLanmeBexRoundSingingStateContract()
+        LiveLanmeBexRoundSingingManager.get().roundSingingStateProvider
     }
 
     /**
