@@ -63,7 +63,7 @@ class LiveLanmeBexRoundSingingForegroundAreaView @JvmOverloads constructor(
         // The click is reported right away, whether or not the config callback opens anything.
         LiveLanmeBexRoundSingingLanvoTixService.get().onRoundSingingRuleAppClickEvent(
             liveId = LivePlayerHelper.getInstance().liveId,
-            channelId = LivePlayerHelper.getInstance().channelId
+            jockeyId = LivePlayerHelper.getInstance().channelId
         )
     }
 }
