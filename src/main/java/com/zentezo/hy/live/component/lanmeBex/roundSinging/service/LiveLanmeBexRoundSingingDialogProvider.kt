@@ -324,10 +324,10 @@ class LiveLanmeBexRoundSingingDialogProvider(
         LiveLanmeBexRoundSingingLanvoTixService.get()
             .onRoundSingingGrabRespondDialogElementExposureEvent(
                 liveId = LivePlayerHelper.getInstance().liveId,
-                liveSubId = LivePlayerHelper.getInstance().channelId,
-                type = if (bean.mode == DolphinGardaTorGrabRespondType.GRAB) "抢唱" else "迎战",
-                roundIndex = bean.roundIndex,
-                session = stateProvider()?.roundSessionId
+                jockeyId = LivePlayerHelper.getInstance().channelId,
+                operate = if (bean.mode == DolphinGardaTorGrabRespondType.GRAB) "抢唱" else "迎战",
+                roundNumber = bean.roundIndex,
+                sessionId = stateProvider()?.roundSessionId
             )
         MethodTracer.o(9586)
     }
@@ -466,11 +466,11 @@ class LiveLanmeBexRoundSingingDialogProvider(
             // This call also clears it if it has not.
             dismissJudgeVoteDialog()
             LiveLanmeBexRoundSingingLanvoTixService.get().onRoundSingingJudgeVoteDialogAppClickEvent(
-                voteScore = it.score,
+                score = it.score,
                 liveId = LivePlayerHelper.getInstance().liveId,
-                liveSubId = LivePlayerHelper.getInstance().channelId,
-                roundIndex = round.roundIndex,
-                session = stateProvider()?.roundSessionId
+                jockeyId = LivePlayerHelper.getInstance().channelId,
+                roundNumber = round.roundIndex,
+                sessionId = stateProvider()?.roundSessionId
             )
             MethodTracer.o(9573)
             MethodTracer.o(9574)
@@ -489,9 +489,9 @@ class LiveLanmeBexRoundSingingDialogProvider(
         LiveLanmeBexRoundSingingLanvoTixService.get()
             .onRoundSingingJudgeVoteDialogElementExposureEvent(
                 liveId = LivePlayerHelper.getInstance().liveId,
-                liveSubId = LivePlayerHelper.getInstance().channelId,
-                roundIndex = round.roundIndex,
-                session = stateProvider()?.roundSessionId
+                jockeyId = LivePlayerHelper.getInstance().channelId,
+                roundNumber = round.roundIndex,
+                sessionId = stateProvider()?.roundSessionId
             )
         MethodTracer.o(9584)
     }

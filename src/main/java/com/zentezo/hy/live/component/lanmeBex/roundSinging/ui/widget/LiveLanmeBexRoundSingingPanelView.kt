@@ -1125,11 +1125,11 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
             .onRoundSingingGrabRespondResultBackEvent(
                 liveId = LivePlayerHelper.getInstance().liveId,
                 operate = operate,
-                channelId = LivePlayerHelper.getInstance().channelId,
-                roundIndex = roundIndex,
+                jockeyId = LivePlayerHelper.getInstance().channelId,
+                roundNumber = roundIndex,
                 isSuccess = isSuccess,
-                errorCode = "",
-                roundSessionId = roundSingingStateProvider.roundSessionId
+                failSession = "",
+                sessionId = roundSingingStateProvider.roundSessionId
             )
     }
 
@@ -1143,10 +1143,10 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
             .onRoundSingingJudgeOperationResultBackEvent(
                 liveId = liveId,
                 operate = operate,
-                channelId = LivePlayerHelper.getInstance().channelId,
+                jockeyId = LivePlayerHelper.getInstance().channelId,
                 isSuccess = isSuccess,
-                errorCode = errorCode.toString(),
-                pageSessionId = LiveLanmeBexRoundSingingManager.get().getPageSessionId()
+                failSession = errorCode.toString(),
+                sessionId = LiveLanmeBexRoundSingingManager.get().getPageSessionId()
             )
     }
 
