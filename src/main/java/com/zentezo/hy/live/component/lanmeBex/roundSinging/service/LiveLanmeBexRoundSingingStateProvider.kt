@@ -862,12 +862,12 @@ class LiveLanmeBexRoundSingingStateProvider(
                 controller.showGrabRespondDialog(
                     LiveLanmeBexRoundSingingGrabRespondBean(
                         DolphinGardaTorGrabRespondType.RESPOND,
-                        teamType = respondButtonTeamSide.toGardaTorTeamType(),
-                        targetCountDown = roundModel.remainingSeconds,
-                        maxCountDown = countdownSeconds,
-                        snapshotKey = buildRoundSnapshotKey(roundModel),
+                        teamSide = respondButtonTeamSide.toGardaTorTeamType(),
+                        remainingSeconds = roundModel.remainingSeconds,
+                        totalSeconds = countdownSeconds,
+                        phaseKey = buildRoundSnapshotKey(roundModel),
                         roundIndex = roundModel.roundIndex,
-                        status = roundModel.status
+                        roundStatus = roundModel.status
                     )
                 )
             }
