@@ -912,11 +912,11 @@ class LiveLanmeBexRoundSingingStateProvider(
         val data = seats.filter { it.isValidScorerSeat() }
         val viewModelData = data.map { seat ->
             DolphinRoundScorerSeatItemViewModel(
-                userId = seat.user.userId,
+                userID = seat.user.userId,
                 nickname = seat.user.nickname,
-                avatarUrl = seat.user.avatarUrl,
+                avatarURL = seat.user.avatarUrl,
                 seatIndex = seat.seatIndex,
-                isValid = true
+                isOccupied = true
             )
         }
         judgeSeatsViewModel?.updateSeats(seatRole, viewModelData)
@@ -1198,11 +1198,11 @@ class LiveLanmeBexRoundSingingStateProvider(
             seatRole = DolphinGardaTorSeatRole.OTHER,
             seats = scorerSeats.map { seat ->
                 DolphinRoundScorerSeatItemViewModel(
-                    userId = seat.user.userId,
+                    userID = seat.user.userId,
                     nickname = seat.user.nickname,
-                    avatarUrl = seat.user.avatarUrl,
+                    avatarURL = seat.user.avatarUrl,
                     seatIndex = seat.seatIndex,
-                    isValid = true
+                    isOccupied = true
                 )
             }
         )
