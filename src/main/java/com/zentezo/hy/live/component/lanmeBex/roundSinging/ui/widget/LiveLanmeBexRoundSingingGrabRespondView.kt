@@ -48,8 +48,8 @@ class LiveLanmeBexRoundSingingGrabRespondView @JvmOverloads constructor(
             grabRingGradient = Fill.LinearGradient(
                 colors = listOf(R.color.live_room_seating_round_singing_grab_ring_team_a_top_start.toDColorRes(),
                     R.color.live_room_seating_round_singing_grab_ring_team_a_top_end.toDColorRes()),
-                stop = listOf(0f,0.2452f,1f),
-                start = PointF(1f,0f)
+                locations = listOf(0f,0.2452f,1f),
+                startPoint = PointF(1f,0f)
             ),
             grabBlueButtonImage = DolphinImageRes(R.drawable.gardator_grabrespondbutton_grabbutton),
             grabRedButtonImage = DolphinImageRes(R.drawable.gardator_grabrespondbutton_respondbutton),

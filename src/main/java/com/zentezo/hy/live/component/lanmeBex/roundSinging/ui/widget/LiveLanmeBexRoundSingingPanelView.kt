@@ -586,14 +586,14 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                             gizmoTextStyle = TextStyle(
                                 shadow = DolphinTextShadowStyle(
                                     color = R.color.gardator_shadow_black_25.toDColorRes(),
-                                    size = SizeF(0F, 0F),
+                                    offset = SizeF(0F, 0F),
                                     radius = 2f
                                 )
                             ),
                             alternateGizmoTextStyle = TextStyle(
                                 shadow = DolphinTextShadowStyle(
                                     color = R.color.gardator_shadow_black_25.toDColorRes(),
-                                    size = SizeF(0F, 0F),
+                                    offset = SizeF(0F, 0F),
                                     radius = 2f
                                 )
                             ),
@@ -621,8 +621,8 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                         0xFFA6E1.toDColorInt()
                                     ),
                                     locations = listOf(0.0f, 0.1299f, 0.8402f, 1.0f),
-                                    start = PointF(0f, 0f),
-                                    end = PointF(1f, 1f)
+                                    startPoint = PointF(0f, 0f),
+                                    endPoint = PointF(1f, 1f)
                                 ),
                                 shadow = DolphinTextShadowStyle.NONE
                             ),
@@ -636,8 +636,8 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                         0x8591FF.toDColorInt()
                                     ),
                                     locations = listOf(0.0f, 0.1547f, 0.8453f, 1.0f),
-                                    start = PointF(0f, 0f),
-                                    end = PointF(1f, 1f)
+                                    startPoint = PointF(0f, 0f),
+                                    endPoint = PointF(1f, 1f)
                                 ),
                                 shadow = DolphinTextShadowStyle.NONE
                             )
@@ -667,7 +667,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                         0xFFC7FA.toDColorInt()
                                     ),
                                     locations = listOf(0f, 1f),
-                                    end = PointF(0f, 1f)
+                                    endPoint = PointF(0f, 1f)
                                 ),
                                 font = DolphinFont(
                                     fontWeight = 600
@@ -688,7 +688,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                         0.68f,
                                         1f
                                     ),
-                                    end = PointF(0f, 1f)
+                                    endPoint = PointF(0f, 1f)
                                 )
                             )
                         ),
@@ -710,7 +710,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                 ),
                                 shadow = DolphinTextShadowStyle(
                                     color = R.color.gardator_shadow_black_25.toDColorRes(),
-                                    size = SizeF(0F, 2F),
+                                    offset = SizeF(0F, 2F),
                                     radius = 4f
                                 )
                             ),
@@ -731,7 +731,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                             0xFFFFFF.toDColorInt()
                                         ),
                                         locations = listOf(0f, 0.68f, 1f),
-                                        end = PointF(0f, 1f)
+                                        endPoint = PointF(0f, 1f)
                                     ),
                                     font = DolphinFont(
                                         fontResourceName = "iconfont/productSansBoldItalic.ttf"
@@ -749,7 +749,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                             0xFFFFFF.toDColorInt()
                                         ),
                                         locations = listOf(0f, 0.68f, 1f),
-                                        end = PointF(0f, 1f)
+                                        endPoint = PointF(0f, 1f)
                                     ),
                                     font = DolphinFont(
                                         fontResourceName = "iconfont/productSansBoldItalic.ttf"
@@ -843,7 +843,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                 R.color.gardator_pk_team_a_gradient_start.toDColorRes(),
                                 R.color.gardator_pk_team_a_gradient_end.toDColorRes()
                             ),
-                            end = PointF(1f, 0f)
+                            endPoint = PointF(1f, 0f)
                         ))
                     ),
                     teamBBackground = BackgroundStyle(
@@ -852,7 +852,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                 R.color.gardator_pk_team_b_gradient_start.toDColorRes(),
                                 R.color.gardator_pk_team_b_gradient_end.toDColorRes()
                             ),
-                            end = PointF(1f, 0f)
+                            endPoint = PointF(1f, 0f)
                         ))
                     ),
                     scoreTextStyle = TextStyle(
