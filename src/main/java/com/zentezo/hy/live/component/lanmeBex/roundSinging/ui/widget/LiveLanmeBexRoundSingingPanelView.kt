@@ -783,18 +783,18 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                             )
                         ),
                         teamAViewModel = DolphinRoundTeamViewModel(
-                            teamType = DolphinGardaTorTeamType.TEAM_A,
-                            normalBackground = "assets://pag/gardator_teamcard_background_redteam.pag",
-                            highlightBackground = "assets://pag/gardator_teamcard_background_blueteam.pag",
-                            fullStandardSettlementBackground = "assets://pag/gardator_teamcard_highlightbackground_redteam.pag",
-                            fullScoreSettlementBackground = "assets://pag/gardator_teamcard_highlightbackground_blueteam.pag",
+                            teamSide = DolphinGardaTorTeamType.TEAM_A,
+                            redBackgroundPathOverride = "assets://pag/gardator_teamcard_background_redteam.pag",
+                            blueBackgroundPathOverride = "assets://pag/gardator_teamcard_background_blueteam.pag",
+                            redHighlightPathOverride = "assets://pag/gardator_teamcard_highlightbackground_redteam.pag",
+                            blueHighlightPathOverride = "assets://pag/gardator_teamcard_highlightbackground_blueteam.pag",
                         ),
                         teamBViewModel = DolphinRoundTeamViewModel(
-                            teamType = DolphinGardaTorTeamType.TEAM_B,
-                            normalBackground = "assets://pag/gardator_teamcard_background_redteam.pag",
-                            highlightBackground = "assets://pag/gardator_teamcard_background_blueteam.pag",
-                            fullStandardSettlementBackground = "assets://pag/gardator_teamcard_highlightbackground_redteam.pag",
-                            fullScoreSettlementBackground = "assets://pag/gardator_teamcard_highlightbackground_blueteam.pag",
+                            teamSide = DolphinGardaTorTeamType.TEAM_B,
+                            redBackgroundPathOverride = "assets://pag/gardator_teamcard_background_redteam.pag",
+                            blueBackgroundPathOverride = "assets://pag/gardator_teamcard_background_blueteam.pag",
+                            redHighlightPathOverride = "assets://pag/gardator_teamcard_highlightbackground_redteam.pag",
+                            blueHighlightPathOverride = "assets://pag/gardator_teamcard_highlightbackground_blueteam.pag",
                         ),
                         resultViewModel = DolphinRoundResultViewModel(
                             teamASuccess = DolphinImageRes(R.drawable.gardator_grabresult_successtext_redteam),
