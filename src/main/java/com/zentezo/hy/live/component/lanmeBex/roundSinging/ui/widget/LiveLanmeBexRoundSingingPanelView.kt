@@ -797,19 +797,19 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                             blueHighlightPathOverride = "assets://pag/gardator_teamcard_highlightbackground_blueteam.pag",
                         ),
                         resultViewModel = DolphinRoundResultViewModel(
-                            teamASuccess = DolphinImageRes(R.drawable.gardator_grabresult_successtext_redteam),
-                            teamANext = DolphinImageRes(R.drawable.gardator_grabresult_nextturn_blueteam),
-                            teamBSuccess = DolphinImageRes(R.drawable.gardator_grabresult_successtext_blueteam),
-                            teamBNext = DolphinImageRes(R.drawable.gardator_grabresult_nextturn_redteam),
-                            respondByUser = DolphinImageRes(R.drawable.gardator_grabresult_respondbyusertext),
-                            nextGrabTeamA = DolphinImageRes(R.drawable.gardator_grabresult_nextgrabtext_redteam),
-                            nextGrabTeamB = DolphinImageRes(R.drawable.gardator_grabresult_nextgrabtext_blueteam),
-                            respondBySystem = DolphinImageRes(R.drawable.gardator_grabresult_respondbysystemtext),
-                            largeBackgroundTeamA = DolphinImageRes(R.drawable.gardator_grabresult_largebackground_redteam),
-                            largeBackgroundTeamB = DolphinImageRes(R.drawable.gardator_grabresult_largebackground_blueteam),
-                            infoBackgroundTeamA = DolphinImageRes(R.drawable.gardator_grabresult_infobackground_blueteam),
-                            infoBackgroundTeamB = DolphinImageRes(R.drawable.gardator_grabresult_infobackground_redteam),
-                            grabInfoBackground = DolphinImageRes(R.drawable.gardator_grabresult_grabinfobackground)
+                            successTextRedRes = DolphinImageRes(R.drawable.gardator_grabresult_successtext_redteam),
+                            nextTurnBlueRes = DolphinImageRes(R.drawable.gardator_grabresult_nextturn_blueteam),
+                            successTextBlueRes = DolphinImageRes(R.drawable.gardator_grabresult_successtext_blueteam),
+                            nextTurnRedRes = DolphinImageRes(R.drawable.gardator_grabresult_nextturn_redteam),
+                            respondByUserRes = DolphinImageRes(R.drawable.gardator_grabresult_respondbyusertext),
+                            nextGrabTextRedRes = DolphinImageRes(R.drawable.gardator_grabresult_nextgrabtext_redteam),
+                            nextGrabTextBlueRes = DolphinImageRes(R.drawable.gardator_grabresult_nextgrabtext_blueteam),
+                            respondBySystemRes = DolphinImageRes(R.drawable.gardator_grabresult_respondbysystemtext),
+                            largeBackgroundRedRes = DolphinImageRes(R.drawable.gardator_grabresult_largebackground_redteam),
+                            largeBackgroundBlueRes = DolphinImageRes(R.drawable.gardator_grabresult_largebackground_blueteam),
+                            infoBackgroundBlueRes = DolphinImageRes(R.drawable.gardator_grabresult_infobackground_blueteam),
+                            infoBackgroundRedRes = DolphinImageRes(R.drawable.gardator_grabresult_infobackground_redteam),
+                            grabInfoBackgroundRes = DolphinImageRes(R.drawable.gardator_grabresult_grabinfobackground)
                         )
                     ).also { areaViewModel ->
                         interactionAreaView.bindInteractionModel(areaViewModel)
