@@ -173,7 +173,7 @@ class LiveLanmeBexRoundSingingDialogProvider(
         // A missing controller, score config or option list yields an empty list rather than an
         // error.
         val items = sceneProvider()
-            ?.roundController
+            ?.getRoundController()
             ?.scoreConfig
             ?.scoreOptions
             .orEmpty()
@@ -324,10 +324,10 @@ class LiveLanmeBexRoundSingingDialogProvider(
         LiveLanmeBexRoundSingingLanvoTixService.get()
             .onRoundSingingGrabRespondDialogElementExposureEvent(
                 liveId = LivePlayerHelper.getInstance().liveId,
-                liveSubId = LivePlayerHelper.getInstance().channelId,
-                type = if (bean.mode == DolphinGardaTorGrabRespondType.GRAB) "抢唱" else "迎战",
-                roundIndex = bean.roundIndex,
-                session = stateProvider()?.roundSessionId
+                jockeyId = LivePlayerHelper.getInstance().channelId,
+                operate = if (bean.mode == DolphinGardaTorGrabRespondType.GRAB) "抢唱" else "迎战",
+                roundNumber = bean.roundIndex,
+                sessionId = stateProvider()?.roundSessionId
             )
         MethodTracer.o(9586)
     }
@@ -461,16 +461,16 @@ class LiveLanmeBexRoundSingingDialogProvider(
             // The key is recorded before submitScore, so the round counts as scored locally
             // regardless of how the submission turns out.
             submittedScoreRecords += recordKey
-            sceneProvider()?.roundController?.submitScore(it.score)
+            sceneProvider()?.getRoundController()?.submitScore(it.score)
             // dialog.dismiss() above has usually cleared the field through the listener already.
             // This call also clears it if it has not.
             dismissJudgeVoteDialog()
             LiveLanmeBexRoundSingingLanvoTixService.get().onRoundSingingJudgeVoteDialogAppClickEvent(
-                voteScore = it.score,
+                score = it.score,
                 liveId = LivePlayerHelper.getInstance().liveId,
-                liveSubId = LivePlayerHelper.getInstance().channelId,
-                roundIndex = round.roundIndex,
-                session = stateProvider()?.roundSessionId
+                jockeyId = LivePlayerHelper.getInstance().channelId,
+                roundNumber = round.roundIndex,
+                sessionId = stateProvider()?.roundSessionId
             )
             MethodTracer.o(9573)
             MethodTracer.o(9574)
@@ -489,9 +489,9 @@ class LiveLanmeBexRoundSingingDialogProvider(
         LiveLanmeBexRoundSingingLanvoTixService.get()
             .onRoundSingingJudgeVoteDialogElementExposureEvent(
                 liveId = LivePlayerHelper.getInstance().liveId,
-                liveSubId = LivePlayerHelper.getInstance().channelId,
-                roundIndex = round.roundIndex,
-                session = stateProvider()?.roundSessionId
+                jockeyId = LivePlayerHelper.getInstance().channelId,
+                roundNumber = round.roundIndex,
+                sessionId = stateProvider()?.roundSessionId
             )
         MethodTracer.o(9584)
     }
@@ -507,7 +507,7 @@ class LiveLanmeBexRoundSingingDialogProvider(
             .setTitle(R.string.live_room_seating_round_singing_leave_judge_dialog_title)
             .setMessage(R.string.live_room_seating_round_singing_leave_judge_dialog_content)
             .setPositiveButton(R.string.live_room_seating_round_singing_leave_judge_seat) { _, _ ->
-                sceneProvider()?.roundController?.leaveScorer()
+                sceneProvider()?.getRoundController()?.leaveScorer()
             }
             .setNegativeButton(R.string.live_cancel) { dialogInterface, _ ->
                 dialogInterface.dismiss()
@@ -543,8 +543,8 @@ class LiveLanmeBexRoundSingingDialogProvider(
         }
         pkResultView.attachViewModel(
             DolphinRoundPKResultDialogViewModel(
-                teamABorder = BackgroundStyle(Fill.Solid(toDColorRes(R.color.gardator_pk_result_team_a_border))),
-                teamBBorder = BackgroundStyle(Fill.Solid(toDColorRes(R.color.live_room_seating_round_singing_pk_result_team_b_border))),
+                teamABorder = BackgroundStyle(Fill.Solid(R.color.gardator_pk_result_team_a_border.toDColorRes())),
+                teamBBorder = BackgroundStyle(Fill.Solid(R.color.live_room_seating_round_singing_pk_result_team_b_border.toDColorRes())),
                 redWinBg = DolphinImageRes(R.drawable.gardator_pkresult_winbackground_redteam),
                 blueWinBg = DolphinImageRes(R.drawable.gardator_pkresult_winbackground_blueteam),
                 drawBg = DolphinImageRes(R.drawable.gardator_pkresult_drawbackground),

@@ -131,7 +131,7 @@ class LiveLanmeBexRoundSingingStateProvider(
     // 会话数据
     private var sessionData: SessionModel? = null
     private var lineIndex = 0
-    private var lastSettledKey: String? = null
+    internal var lastSettledKey: String? = null
 
     // 当前唱局数据和队伍数据
     private var roundData: DolphinRoundModel? = null
@@ -790,7 +790,7 @@ class LiveLanmeBexRoundSingingStateProvider(
      * Team A is checked first, so a user listed on both teams resolves to TEAM_A. Users on neither
      * team return null.
      */
-    private fun resolveTeamTypeOfUser(userId: Long): DolphinRoundTeamType? {
+    internal fun resolveTeamTypeOfUser(userId: Long): DolphinRoundTeamType? {
         if (teamA.members.any { it.userId == userId }) return DolphinRoundTeamType.TEAM_A
         if (teamB.members.any { it.userId == userId }) return DolphinRoundTeamType.TEAM_B
         return null
@@ -862,12 +862,12 @@ class LiveLanmeBexRoundSingingStateProvider(
                 controller.showGrabRespondDialog(
                     LiveLanmeBexRoundSingingGrabRespondBean(
                         DolphinGardaTorGrabRespondType.RESPOND,
-                        teamType = respondButtonTeamSide.toGardaTorTeamType(),
-                        targetCountDown = roundModel.remainingSeconds,
-                        maxCountDown = countdownSeconds,
-                        snapshotKey = buildRoundSnapshotKey(roundModel),
+                        teamSide = respondButtonTeamSide.toGardaTorTeamType(),
+                        remainingSeconds = roundModel.remainingSeconds,
+                        totalSeconds = countdownSeconds,
+                        phaseKey = buildRoundSnapshotKey(roundModel),
                         roundIndex = roundModel.roundIndex,
-                        status = roundModel.status
+                        roundStatus = roundModel.status
                     )
                 )
             }
@@ -912,11 +912,11 @@ class LiveLanmeBexRoundSingingStateProvider(
         val data = seats.filter { it.isValidScorerSeat() }
         val viewModelData = data.map { seat ->
             DolphinRoundScorerSeatItemViewModel(
-                userId = seat.user.userId,
+                userID = seat.user.userId,
                 nickname = seat.user.nickname,
-                avatarUrl = seat.user.avatarUrl,
+                avatarURL = seat.user.avatarUrl,
                 seatIndex = seat.seatIndex,
-                isValid = true
+                isOccupied = true
             )
         }
         judgeSeatsViewModel?.updateSeats(seatRole, viewModelData)
@@ -1198,11 +1198,11 @@ class LiveLanmeBexRoundSingingStateProvider(
             seatRole = DolphinGardaTorSeatRole.OTHER,
             seats = scorerSeats.map { seat ->
                 DolphinRoundScorerSeatItemViewModel(
-                    userId = seat.user.userId,
+                    userID = seat.user.userId,
                     nickname = seat.user.nickname,
-                    avatarUrl = seat.user.avatarUrl,
+                    avatarURL = seat.user.avatarUrl,
                     seatIndex = seat.seatIndex,
-                    isValid = true
+                    isOccupied = true
                 )
             }
         )

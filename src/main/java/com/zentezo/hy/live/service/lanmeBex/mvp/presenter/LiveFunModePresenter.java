@@ -305,11 +305,11 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                 if (response.hasRoomToolGameInfo()) {
                     int gameStatus = response.getRoomToolGameInfo().getGameStatus();
                     if (1 == gameStatus) {
-                        LiveRoomOperationFenvaNiaPollManager.getInstance().startPolling();
+                        LiveRoomOperationFenvaNiaPollManager.Companion.get().startPolling();
                     } else {
-                        LiveRoomOperationFenvaNiaLogUtil.instance.getLogProvider()
+                        LiveRoomOperationFenvaNiaLogUtil.INSTANCE.getFenvaNia()
                                 .info("FunModePresenter", "房间工具关闭", "gameStatus = " + gameStatus);
-                        LiveRoomOperationFenvaNiaCloseEvent.companion.post();
+                        LiveRoomOperationFenvaNiaCloseEvent.Companion.post();
                     }
                 }
                 if (response.hasCpLiveInfo()) {
@@ -354,11 +354,11 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
         if (pbFunData.hasFunSwitch()) {
             LiveFunSwitch funSwitch = LiveFunSwitch.from(pbFunData.getFunSwitch());
             if (funSwitch != null) {
-                LiveEngineManager.instance.setLiveCallChannel(funSwitch.callChannel, "娱乐轮询");
+                LiveEngineManager.INSTANCE.setLiveCallChannel(funSwitch.callChannel, "娱乐轮询");
             }
         }
 
-        LiveRoomFrameworkAnonymousDataManager.getInstance().handleFunData(pbFunData, liveId);
+        LiveRoomFrameworkAnonymousDataManager.Companion.get().handleFunData(pbFunData, liveId);
 
         // Only a snapshot newer than the last accepted one gets past here. Push and poll share
         // lastTimestamp, so an equal or older snapshot from either source is dropped. The call
@@ -381,10 +381,10 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                     MiteViaPollingManager.obtain().stopPolling();
                 }
                 if (LiveRoomSeatManager.getInstance().isModeSeven()) {
-                    MelnoRixPollingManager.getInstance().startPolling();
+                    MelnoRixPollingManager.Companion.get().startPolling();
                     EventBus.getDefault().post(new MelnoRixModeEvent());
                 } else {
-                    MelnoRixPollingManager.getInstance().stopPolling();
+                    MelnoRixPollingManager.Companion.get().stopPolling();
                 }
                 LogHelper.INSTANCE.log("房间模式-funModeType=" + pbFunData.getFunSwitch().getFunModeType());
             }
@@ -400,7 +400,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
             LiveLanmeBexRoundSingingInfoBizModel oldInfo = LiveLanmeBexRoundSingingManager.Companion.get().getRoundSingingInfo();
             int oldState = oldInfo != null ? oldInfo.getState() : 0;
             LiveLanmeBexRoundSingingManager.Companion.get().setRoundInfo(liveId, infoBizModel);
-            LiveLanmeBexRoundSingingStateChangeEvent.companion.post(oldState, infoBizModel.getState());
+            LiveLanmeBexRoundSingingStateChangeEvent.Companion.post(oldState, infoBizModel.getState());
 
             final boolean isInPk = crossRoomPkUseCase.isInPk(pbFunData);
             saveSeatData(pbFunData);
@@ -414,7 +414,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                 // A layout change marks the stage status as changed before the new layout is
                 // stored and announced.
                 if (LiveRoomSeatManager.getInstance().getSeatMode() != pbFunData.getLayout()) {
-                    MelnoRixManager.companion.get().setStageStatusChanged(true);
+                    MelnoRixManager.Companion.get().setStageStatusChanged(true);
                     LiveRoomSeatManager.getInstance().setSeatMode(pbFunData.getLayout());
                     EventBus.getDefault().post(new LiveModeChangedEvent(liveId, 1));
                     EventBus.getDefault().post(new LiveSeatLayoutChangedEvent(pbFunData.getLayout()));
@@ -434,7 +434,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                 LiveRoomSeatManager.getInstance().setLiveMode(funSwitch.funModeType);
                 LiveRoomSeatManager.getInstance().setFunSwitchId(funSwitch.uniqueId);
                 if (LiveRoomSeatManager.getInstance().isModeSix()) {
-                    EventBus.getDefault().post(new FlagHolder(MiteViaHelper.companion.get().isDatingHost()));
+                    EventBus.getDefault().post(new FlagHolder(MiteViaHelper.Companion.get().isDatingHost()));
                 }
                 if (LiveRoomSeatManager.getInstance().isCarouselOn()) {
                     int mode = LiveRoomSeatManager.getInstance().computeLiveMode();
@@ -463,7 +463,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                     LiveRoomSeatManager.getInstance().setLikeMoment(likeMomentBean);
                     // 转态刚好变化
                     if (lastLikeMomentState == 1 && likeMomentBean.likeMomentState == 2) {
-                        LiveRoomFrameworkMainPreShowDialogOperationManager.getInstance().showPreShowDialog(context);
+                        LiveRoomFrameworkMainPreShowDialogOperationManager.Companion.get().showPreShowDialog(context);
                         context.startActivity(LiveLikeMomentResultActivity.intentFor(context, likeMomentBean));
                         LiveRoomSeatManager.getInstance().setTimestamp(0L);
                         lastLikeMomentState = likeMomentBean.likeMomentState;
@@ -515,7 +515,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                 EventBus.getDefault().post(new LiveMySeatStateEvent(micSpaceState, liveId, ownerPosition));
                 EventBus.getDefault().post(new LiveFunSeatsEvent(seatList, liveId));
                 EventBus.getDefault().post(new LiveRoomOperationFenvaNiaPollResultEvent(liveId, false, false, 0));
-                LiveLanmeBexFenvaNiaSeatIndexChangeEvent.companion.post();
+                LiveLanmeBexFenvaNiaSeatIndexChangeEvent.Companion.post();
                 Logz.d("%s onFunDataSuccess %d, update seats", logTag, lastTimestamp);
                 LiveNewUserApplyMicHelper helper = LiveNewUserApplyMicHelper.instance;
                 if (helper.getLastLiveId() != liveId) {
@@ -640,7 +640,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
         boolean showDialog = updateFunModeState(funData);
         postSeatChanges(funData);
         LiveRoomSeatManager.getInstance().putLiveData(liveId, funData);
-        MiteViaInfoCacheManager.companion.get().refreshSummaryData(null);
+        MiteViaInfoCacheManager.Companion.get().refreshSummaryData(null);
         if (callback != null) {
             callback.onResponse(funData);
         }
@@ -708,7 +708,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
         MethodTracer.i(17494);
         LiveJobManager.getInstance().removeTask(pollingJob);
         MiteViaPollingManager.obtain().stopPolling();
-        MelnoRixPollingManager.getInstance().stopPolling();
+        MelnoRixPollingManager.Companion.get().stopPolling();
         MethodTracer.o(17494);
     }
 
@@ -723,8 +723,8 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
         stopPolling();
         EventBus.getDefault().unregister(this);
         callback = null;
-        LiveRoomFrameworkAnonymousDataManager.getInstance().resetData();
-        LiveLanmeBexMusicPersonalDataManager.getInstance().reset();
+        LiveRoomFrameworkAnonymousDataManager.Companion.get().resetData();
+        LiveLanmeBexMusicPersonalDataManager.Companion.get().reset();
         IBaseModel baseModel = this.model;
         if (baseModel != null) {
             baseModel.onDestroy();
@@ -836,7 +836,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
     public void setLiveId(long liveId) {
         MethodTracer.i(17480);
         if (this.liveId != 0 && this.liveId != liveId) {
-            LiveRoomFrameworkAnonymousDataManager.getInstance().resetData();
+            LiveRoomFrameworkAnonymousDataManager.Companion.get().resetData();
         }
         this.liveId = liveId;
         model.setLiveId(liveId);

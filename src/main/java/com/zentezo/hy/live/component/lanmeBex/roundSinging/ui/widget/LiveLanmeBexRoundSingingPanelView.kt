@@ -54,6 +54,8 @@ import com.zentezo.hy.live.component.lanmeBex.roundSinging.lanvoTix.LiveLanmeBex
 import com.zentezo.hy.live.component.lanmeBex.roundSinging.event.LiveLanmeBexRoundSingingJoinChannelSuccessEvent
 import com.zentezo.hy.live.component.lanmeBex.roundSinging.manager.LiveLanmeBexRoundSingingConfigManager
 import com.zentezo.hy.live.component.lanmeBex.roundSinging.manager.LiveLanmeBexRoundSingingManager
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProviders
 import com.zentezo.hy.live.component.lanmeBex.roundSinging.mvvm.viewModel.LiveLanmeBexRoundSingingViewModel
 import com.zentezo.hy.live.component.lanmeBex.roundSinging.service.LiveLanmeBexRoundSingingStateProvider
 import com.zentezo.hy.live.component.lanmeBex.roundSinging.service.contract.LiveLanmeBexRoundSingingSceneContract
@@ -154,15 +156,15 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
     private val mHandler by lazy { Handler() }
 
     private val mViewModel: LiveLanmeBexRoundSingingViewModel by lazy {
-        LiveLanmeBexRoundSingingViewModel(context)
+        ViewModelProviders.of(context as FragmentActivity).get(LiveLanmeBexRoundSingingViewModel::class.java)
     }
 
     private val roundSingingProvider: LiveLanmeBexRoundSingingSceneContract by lazy {
-        LiveLanmeBexRoundSingingSceneContract()
+        LiveLanmeBexRoundSingingManager.get().roundSingingProvider
     }
 
     private val roundSingingStateProvider: LiveLanmeBexRoundSingingStateContract by lazy {
-        LiveLanmeBexRoundSingingStateContract()
+        LiveLanmeBexRoundSingingManager.get().roundSingingStateProvider
     }
 
     /**
@@ -473,7 +475,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
         }
         judgeSeatView?.startJudgeTimer(
             sceneInstanceId,
-            LiveLanmeBexRoundSingingConfigManager.get().getConfig()?.judgeGiftConfigInfo?.judgeGuideDuration?.takeIf { it > 0 }
+            LiveLanmeBexRoundSingingConfigManager.get().config?.judgeGiftConfigInfo?.judgeGuideDuration?.takeIf { it > 0 }
                 ?: DEFAULT_GUIDE_DURATION
         )
     }
@@ -483,7 +485,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
      */
     override fun showJudgeGuideDialog() {
         // Needs both the config and its judge gift info. Without either, no dialog is shown.
-        val config = LiveLanmeBexRoundSingingConfigManager.get().getConfig() ?: return
+        val config = LiveLanmeBexRoundSingingConfigManager.get().config ?: return
         val judgeGiftConfigInfo = config.judgeGiftConfigInfo ?: return
         // 麦上有效用户
         val latestScorerSeatsV2 =
@@ -584,14 +586,14 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                             gizmoTextStyle = TextStyle(
                                 shadow = DolphinTextShadowStyle(
                                     color = R.color.gardator_shadow_black_25.toDColorRes(),
-                                    size = SizeF(0F, 0F),
+                                    offset = SizeF(0F, 0F),
                                     radius = 2f
                                 )
                             ),
                             alternateGizmoTextStyle = TextStyle(
                                 shadow = DolphinTextShadowStyle(
                                     color = R.color.gardator_shadow_black_25.toDColorRes(),
-                                    size = SizeF(0F, 0F),
+                                    offset = SizeF(0F, 0F),
                                     radius = 2f
                                 )
                             ),
@@ -619,8 +621,8 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                         0xFFA6E1.toDColorInt()
                                     ),
                                     locations = listOf(0.0f, 0.1299f, 0.8402f, 1.0f),
-                                    start = PointF(0f, 0f),
-                                    end = PointF(1f, 1f)
+                                    startPoint = PointF(0f, 0f),
+                                    endPoint = PointF(1f, 1f)
                                 ),
                                 shadow = DolphinTextShadowStyle.NONE
                             ),
@@ -634,8 +636,8 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                         0x8591FF.toDColorInt()
                                     ),
                                     locations = listOf(0.0f, 0.1547f, 0.8453f, 1.0f),
-                                    start = PointF(0f, 0f),
-                                    end = PointF(1f, 1f)
+                                    startPoint = PointF(0f, 0f),
+                                    endPoint = PointF(1f, 1f)
                                 ),
                                 shadow = DolphinTextShadowStyle.NONE
                             )
@@ -665,7 +667,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                         0xFFC7FA.toDColorInt()
                                     ),
                                     locations = listOf(0f, 1f),
-                                    end = PointF(0f, 1f)
+                                    endPoint = PointF(0f, 1f)
                                 ),
                                 font = DolphinFont(
                                     fontWeight = 600
@@ -686,7 +688,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                         0.68f,
                                         1f
                                     ),
-                                    end = PointF(0f, 1f)
+                                    endPoint = PointF(0f, 1f)
                                 )
                             )
                         ),
@@ -708,7 +710,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                 ),
                                 shadow = DolphinTextShadowStyle(
                                     color = R.color.gardator_shadow_black_25.toDColorRes(),
-                                    size = SizeF(0F, 2F),
+                                    offset = SizeF(0F, 2F),
                                     radius = 4f
                                 )
                             ),
@@ -729,7 +731,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                             0xFFFFFF.toDColorInt()
                                         ),
                                         locations = listOf(0f, 0.68f, 1f),
-                                        end = PointF(0f, 1f)
+                                        endPoint = PointF(0f, 1f)
                                     ),
                                     font = DolphinFont(
                                         fontResourceName = "iconfont/productSansBoldItalic.ttf"
@@ -747,7 +749,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                             0xFFFFFF.toDColorInt()
                                         ),
                                         locations = listOf(0f, 0.68f, 1f),
-                                        end = PointF(0f, 1f)
+                                        endPoint = PointF(0f, 1f)
                                     ),
                                     font = DolphinFont(
                                         fontResourceName = "iconfont/productSansBoldItalic.ttf"
@@ -781,33 +783,33 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                             )
                         ),
                         teamAViewModel = DolphinRoundTeamViewModel(
-                            teamType = DolphinGardaTorTeamType.TEAM_A,
-                            normalBackground = "assets://pag/gardator_teamcard_background_redteam.pag",
-                            highlightBackground = "assets://pag/gardator_teamcard_background_blueteam.pag",
-                            fullStandardSettlementBackground = "assets://pag/gardator_teamcard_highlightbackground_redteam.pag",
-                            fullScoreSettlementBackground = "assets://pag/gardator_teamcard_highlightbackground_blueteam.pag",
+                            teamSide = DolphinGardaTorTeamType.TEAM_A,
+                            redBackgroundPathOverride = "assets://pag/gardator_teamcard_background_redteam.pag",
+                            blueBackgroundPathOverride = "assets://pag/gardator_teamcard_background_blueteam.pag",
+                            redHighlightPathOverride = "assets://pag/gardator_teamcard_highlightbackground_redteam.pag",
+                            blueHighlightPathOverride = "assets://pag/gardator_teamcard_highlightbackground_blueteam.pag",
                         ),
                         teamBViewModel = DolphinRoundTeamViewModel(
-                            teamType = DolphinGardaTorTeamType.TEAM_B,
-                            normalBackground = "assets://pag/gardator_teamcard_background_redteam.pag",
-                            highlightBackground = "assets://pag/gardator_teamcard_background_blueteam.pag",
-                            fullStandardSettlementBackground = "assets://pag/gardator_teamcard_highlightbackground_redteam.pag",
-                            fullScoreSettlementBackground = "assets://pag/gardator_teamcard_highlightbackground_blueteam.pag",
+                            teamSide = DolphinGardaTorTeamType.TEAM_B,
+                            redBackgroundPathOverride = "assets://pag/gardator_teamcard_background_redteam.pag",
+                            blueBackgroundPathOverride = "assets://pag/gardator_teamcard_background_blueteam.pag",
+                            redHighlightPathOverride = "assets://pag/gardator_teamcard_highlightbackground_redteam.pag",
+                            blueHighlightPathOverride = "assets://pag/gardator_teamcard_highlightbackground_blueteam.pag",
                         ),
                         resultViewModel = DolphinRoundResultViewModel(
-                            teamASuccess = DolphinImageRes(R.drawable.gardator_grabresult_successtext_redteam),
-                            teamANext = DolphinImageRes(R.drawable.gardator_grabresult_nextturn_blueteam),
-                            teamBSuccess = DolphinImageRes(R.drawable.gardator_grabresult_successtext_blueteam),
-                            teamBNext = DolphinImageRes(R.drawable.gardator_grabresult_nextturn_redteam),
-                            respondByUser = DolphinImageRes(R.drawable.gardator_grabresult_respondbyusertext),
-                            nextGrabTeamA = DolphinImageRes(R.drawable.gardator_grabresult_nextgrabtext_redteam),
-                            nextGrabTeamB = DolphinImageRes(R.drawable.gardator_grabresult_nextgrabtext_blueteam),
-                            respondBySystem = DolphinImageRes(R.drawable.gardator_grabresult_respondbysystemtext),
-                            largeBackgroundTeamA = DolphinImageRes(R.drawable.gardator_grabresult_largebackground_redteam),
-                            largeBackgroundTeamB = DolphinImageRes(R.drawable.gardator_grabresult_largebackground_blueteam),
-                            infoBackgroundTeamA = DolphinImageRes(R.drawable.gardator_grabresult_infobackground_blueteam),
-                            infoBackgroundTeamB = DolphinImageRes(R.drawable.gardator_grabresult_infobackground_redteam),
-                            grabInfoBackground = DolphinImageRes(R.drawable.gardator_grabresult_grabinfobackground)
+                            successTextRedRes = DolphinImageRes(R.drawable.gardator_grabresult_successtext_redteam),
+                            nextTurnBlueRes = DolphinImageRes(R.drawable.gardator_grabresult_nextturn_blueteam),
+                            successTextBlueRes = DolphinImageRes(R.drawable.gardator_grabresult_successtext_blueteam),
+                            nextTurnRedRes = DolphinImageRes(R.drawable.gardator_grabresult_nextturn_redteam),
+                            respondByUserRes = DolphinImageRes(R.drawable.gardator_grabresult_respondbyusertext),
+                            nextGrabTextRedRes = DolphinImageRes(R.drawable.gardator_grabresult_nextgrabtext_redteam),
+                            nextGrabTextBlueRes = DolphinImageRes(R.drawable.gardator_grabresult_nextgrabtext_blueteam),
+                            respondBySystemRes = DolphinImageRes(R.drawable.gardator_grabresult_respondbysystemtext),
+                            largeBackgroundRedRes = DolphinImageRes(R.drawable.gardator_grabresult_largebackground_redteam),
+                            largeBackgroundBlueRes = DolphinImageRes(R.drawable.gardator_grabresult_largebackground_blueteam),
+                            infoBackgroundBlueRes = DolphinImageRes(R.drawable.gardator_grabresult_infobackground_blueteam),
+                            infoBackgroundRedRes = DolphinImageRes(R.drawable.gardator_grabresult_infobackground_redteam),
+                            grabInfoBackgroundRes = DolphinImageRes(R.drawable.gardator_grabresult_grabinfobackground)
                         )
                     ).also { areaViewModel ->
                         interactionAreaView.bindInteractionModel(areaViewModel)
@@ -841,7 +843,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                 R.color.gardator_pk_team_a_gradient_start.toDColorRes(),
                                 R.color.gardator_pk_team_a_gradient_end.toDColorRes()
                             ),
-                            end = PointF(1f, 0f)
+                            endPoint = PointF(1f, 0f)
                         ))
                     ),
                     teamBBackground = BackgroundStyle(
@@ -850,7 +852,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                 R.color.gardator_pk_team_b_gradient_start.toDColorRes(),
                                 R.color.gardator_pk_team_b_gradient_end.toDColorRes()
                             ),
-                            end = PointF(1f, 0f)
+                            endPoint = PointF(1f, 0f)
                         ))
                     ),
                     scoreTextStyle = TextStyle(
@@ -1123,11 +1125,11 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
             .onRoundSingingGrabRespondResultBackEvent(
                 liveId = LivePlayerHelper.getInstance().liveId,
                 operate = operate,
-                channelId = LivePlayerHelper.getInstance().channelId,
-                roundIndex = roundIndex,
+                jockeyId = LivePlayerHelper.getInstance().channelId,
+                roundNumber = roundIndex,
                 isSuccess = isSuccess,
-                errorCode = "",
-                roundSessionId = roundSingingStateProvider.roundSessionId
+                failSession = "",
+                sessionId = roundSingingStateProvider.roundSessionId
             )
     }
 
@@ -1141,10 +1143,10 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
             .onRoundSingingJudgeOperationResultBackEvent(
                 liveId = liveId,
                 operate = operate,
-                channelId = LivePlayerHelper.getInstance().channelId,
+                jockeyId = LivePlayerHelper.getInstance().channelId,
                 isSuccess = isSuccess,
-                errorCode = errorCode.toString(),
-                pageSessionId = LiveLanmeBexRoundSingingManager.get().getPageSessionId()
+                failSession = errorCode.toString(),
+                sessionId = LiveLanmeBexRoundSingingManager.get().getPageSessionId()
             )
     }
 
