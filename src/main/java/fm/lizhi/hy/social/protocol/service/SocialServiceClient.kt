@@ -4,8 +4,10 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.google.gson.reflect.TypeToken
 import com.zentezo.itnet.lthrift.ITClient
 import com.zentezo.itnet.lthrift.service.Future
+import com.zentezo.itnet.lthrift.service.ITException
 import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.itnet.lthrift.service.MethodCallback
 import com.zentezo.itnet.lthrift.service.Requester
@@ -352,7 +354,7 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getRelationStatus"
-        return enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetRelationStatusTypeToken().type), callback)
+        return enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<ResponseGetRelationStatus>>() {}.type), callback)
     }
 
     /**
@@ -364,7 +366,7 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getRoundSingingPKConfigInfo"
-        return enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetRoundSingingPKConfigInfoTypeToken().type), callback)
+        return enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<ResponseFetchRoundSingingPKConfigInfo>>() {}.type), callback)
     }
 
     override fun getSquareTrendList(request: GetSquareTrendListRequest, callback: MethodCallback<ITResponse<GetSquareTrendListResponse>>): Future {
@@ -372,7 +374,7 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getSquareTrendList"
-        return enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetSquareTrendListTypeToken().type), callback)
+        return enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<GetSquareTrendListResponse>>() {}.type), callback)
     }
 
     override fun getTopicList(request: GetTopicListRequest, callback: MethodCallback<ITResponse<GetTopicListResponse>>): Future {
@@ -380,7 +382,7 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getTopicList"
-        return enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetTopicListTypeToken().type), callback)
+        return enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<GetTopicListResponse>>() {}.type), callback)
     }
 
     override fun getTopicTrendList(request: GetTopicTrendListRequest, callback: MethodCallback<ITResponse<GetTopicTrendListResponse>>): Future {
@@ -388,7 +390,7 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getTopicTrendList"
-        return enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetTopicTrendListTypeToken().type), callback)
+        return enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<GetTopicTrendListResponse>>() {}.type), callback)
     }
 
     override fun getTrendDetail(request: GetTrendDetailRequest, callback: MethodCallback<ITResponse<GetTrendDetailResponse>>): Future {
@@ -396,7 +398,7 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getTrendDetail"
-        return enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetTrendDetailTypeToken().type), callback)
+        return enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<GetTrendDetailResponse>>() {}.type), callback)
     }
 
     override fun getTrendMessageCount(request: GetTrendMessageCountRequest, callback: MethodCallback<ITResponse<GetTrendMessageCountResponse>>): Future {
@@ -404,7 +406,7 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getTrendMessageCount"
-        return enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetTrendMessageCountTypeToken().type), callback)
+        return enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<GetTrendMessageCountResponse>>() {}.type), callback)
     }
 
     override fun getTrendMessageList(request: GetTrendMessageListRequest, callback: MethodCallback<ITResponse<GetTrendMessageListResponse>>): Future {
@@ -412,7 +414,7 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getTrendMessageList"
-        return enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetTrendMessageListTypeToken().type), callback)
+        return enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<GetTrendMessageListResponse>>() {}.type), callback)
     }
 
     override fun getUserRemark(request: GetUserRemarkRequest, callback: MethodCallback<ITResponse<GetUserRemarkResponse>>): Future {
@@ -432,7 +434,7 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getVoiceCallPageInfo"
-        return enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetVoiceCallPageInfoTypeToken().type), callback)
+        return enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<VoiceCallPageInfoResponse>>() {}.type), callback)
     }
 
     /**
@@ -705,26 +707,25 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
     }
 
     /**
-     * Suspend form. The coroutine waits until GetElfQuoteFuture, built from cont, resumes it;
-     * nothing inside this block resumes cont itself. It uses GetElfQuoteSuspendTypeToken, a
-     * separate token from the one in the callback form.
+     * Suspend form. The coroutine waits until the request's callback, built from cont, resumes
+     * it; nothing inside this block resumes cont itself.
      */
     override suspend fun getElfQuote(): ITResponse<ResponseGetElfQuote> = suspendCancellableCoroutine { cont ->
         val args: MutableMap<String, Any> = mutableMapOf<String, Any>()
         val methodName = "getElfQuote"
         // enqueue must run before invokeOnCancellation, because the cancel handler needs the
         // Future that enqueue returns.
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetElfQuoteSuspendTypeToken().type), GetElfQuoteFuture(cont))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetElfQuoteInnerTypeToken().type), GetElfQuoteCallback(cont))
         // If the coroutine was already cancelled when this registers, kotlinx.coroutines runs the
-        // handler at once, so a request enqueued just before cancellation still reaches
-        // GetElfQuoteCancel. A continuation accepts only one such handler; a second
+        // handler at once, so a request enqueued just before cancellation is still cancelled. A
+        // continuation accepts only one such handler; a second
         // invokeOnCancellation on the same cont throws IllegalStateException.
-        cont.invokeOnCancellation(GetElfQuoteCancel(future))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     /**
      * Suspend form with a request: the same wire name, argument key and enqueue path as the
-     * callback form, but it resumes through AgentListFuture instead of a caller's callback. All
+     * callback form, but it resumes through its own callback instead of a caller's. All
      * suspend methods below follow this shape.
      */
     override suspend fun agentList(request: RequestAgentList): ITResponse<ResponseAgentList> = suspendCancellableCoroutine { cont ->
@@ -732,25 +733,19 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "agentList"
-        // The suspend token is AgentListSuspendTypeToken, not the callback form's
-        // AgentListTypeToken. Each form must keep its own token.
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, AgentListSuspendTypeToken().type), AgentListFuture(cont))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, AgentListInnerTypeToken().type), AgentListFutureCallback(cont))
         // The handler wraps only this call's Future, so cancelling one coroutine reaches only its
         // own request and no other call in flight on the same client.
-        cont.invokeOnCancellation(AgentListCancel(future))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
-    /**
-     * Resumes through AgreeRelationInviteFuture; cancellation goes to AgreeRelationInviteCancel
-     * with this call's Future.
-     */
     override suspend fun agreeRelationInvite(request: RequestAgreeRelationInvite): ITResponse<ResponseAgreeRelationInvite> = suspendCancellableCoroutine { cont ->
         val args: MutableMap<String, Any> = mutableMapOf<String, Any>(
             "request" to request
         )
         val methodName = "agreeRelationInvite"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, AgreeRelationInviteSuspendTypeToken().type), AgreeRelationInviteFuture(cont))
-        cont.invokeOnCancellation(AgreeRelationInviteCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, AgreeRelationInviteInnerTypeToken().type), AgreeRelationInviteFutureCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun closeFriendFollowerList(request: RequestCloseFriendFollowerList): ITResponse<ResponseCloseFriendFollowerList> = suspendCancellableCoroutine { cont ->
@@ -758,8 +753,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "closeFriendFollowerList"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, CloseFriendFollowerListSuspendTypeToken().type), CloseFriendFollowerListFuture(cont))
-        cont.invokeOnCancellation(CloseFriendFollowerListCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, CloseFriendFollowerListInnerTypeToken().type), CloseFriendFollowerListFutureCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun closeFriendInfoPage(request: RequestCloseFriendInfoPage): ITResponse<ResponseCloseFriendInfoPage> = suspendCancellableCoroutine { cont ->
@@ -767,8 +762,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "closeFriendInfoPage"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, CloseFriendInfoPageSuspendTypeToken().type), CloseFriendInfoPageFuture(cont))
-        cont.invokeOnCancellation(CloseFriendInfoPageCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, CloseFriendInfoPageInnerTypeToken().type), CloseFriendInfoPageFutureCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun closeFriendInfoWithUserInfoPage(request: RequestCloseFriendInfoWithUserInfoPage): ITResponse<ResponseCloseFriendInfoWithUserInfoPage> = suspendCancellableCoroutine { cont ->
@@ -776,8 +771,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "closeFriendInfoWithUserInfoPage"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, CloseFriendInfoWithUserInfoPageSuspendTypeToken().type), CloseFriendInfoWithUserInfoPageFuture(cont))
-        cont.invokeOnCancellation(CloseFriendInfoWithUserInfoPageCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, CloseFriendInfoWithUserInfoPageInnerTypeToken().type), CloseFriendInfoWithUserInfoPageFutureCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun closeFriendSortPermissionCheck(request: RequestCloseFriendSortPermissionCheck): ITResponse<ResponseCloseFriendSortPermissionCheck> = suspendCancellableCoroutine { cont ->
@@ -785,8 +780,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "closeFriendSortPermissionCheck"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, CloseFriendSortPermissionCheckSuspendTypeToken().type), CloseFriendSortPermissionCheckFuture(cont))
-        cont.invokeOnCancellation(CloseFriendSortPermissionCheckCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, CloseFriendSortPermissionCheckInnerTypeToken().type), CloseFriendSortPermissionCheckFutureCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun createAiRolePlayOrder(request: RequestCreateAiRolePlayOrder): ITResponse<ResponseCreateAiRolePlayOrder> = suspendCancellableCoroutine { cont ->
@@ -794,21 +789,17 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "createAiRolePlayOrder"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, CreateAiRolePlayOrderSuspendTypeToken().type), CreateAiRolePlayOrderFuture(cont))
-        cont.invokeOnCancellation(CreateAiRolePlayOrderCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, CreateAiRolePlayOrderInnerTypeToken().type), CreateAiRolePlayOrderFutureCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
-    /**
-     * Resumes through DeleteTrendFuture. The Future, Cancel and SuspendTypeToken names all follow
-     * the method name, not the DeleteTrendRequest type.
-     */
     override suspend fun deleteTrend(request: DeleteTrendRequest): ITResponse<DeleteTrendResponse> = suspendCancellableCoroutine { cont ->
         val args: MutableMap<String, Any> = mutableMapOf<String, Any>(
             "request" to request
         )
         val methodName = "deleteTrend"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, DeleteTrendSuspendTypeToken().type), DeleteTrendFuture(cont))
-        cont.invokeOnCancellation(DeleteTrendCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, DeleteTrendSuspendTypeToken().type), DeleteTrendFutureCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun editElfName(request: RequestEditElfName): ITResponse<ResponseEditElfName> = suspendCancellableCoroutine { cont ->
@@ -816,8 +807,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "editElfName"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, EditElfNameSuspendTypeToken().type), EditElfNameFuture(cont))
-        cont.invokeOnCancellation(EditElfNameCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, EditElfNameSuspendTypeToken().type), EditElfNameCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun editGroupInfo(request: RequestEditGroupInfo): ITResponse<ResponseEditGroupInfo> = suspendCancellableCoroutine { cont ->
@@ -825,8 +816,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "editGroupInfo"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, EditGroupInfoSuspendTypeToken().type), EditGroupInfoFuture(cont))
-        cont.invokeOnCancellation(EditGroupInfoCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, EditGroupInfoSuspendTypeToken().type), EditGroupInfoCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun getAgentInfo(request: RequestGetAgentInfo): ITResponse<ResponseGetAgentInfo> = suspendCancellableCoroutine { cont ->
@@ -834,8 +825,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getAgentInfo"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetAgentInfoSuspendTypeToken().type), GetAgentInfoFuture(cont))
-        cont.invokeOnCancellation(GetAgentInfoCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetAgentInfoSuspendTypeToken().type), GetAgentInfoCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun getAiRolePlayOrder(request: RequestGetAiRolePlayOrder): ITResponse<ResponseGetAiRolePlayOrder> = suspendCancellableCoroutine { cont ->
@@ -843,8 +834,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getAiRolePlayOrder"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetAiRolePlayOrderSuspendTypeToken().type), GetAiRolePlayOrderFuture(cont))
-        cont.invokeOnCancellation(GetAiRolePlayOrderCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetAiRolePlayOrderSuspendTypeToken().type), GetAiRolePlayOrderCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun getAiRolePlaySettleInfo(request: RequestGetAiRolePlaySettleInfo): ITResponse<ResponseGetAiRolePlaySettleInfo> = suspendCancellableCoroutine { cont ->
@@ -852,8 +843,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getAiRolePlaySettleInfo"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetAiRolePlaySettleInfoSuspendTypeToken().type), GetAiRolePlaySettleInfoFuture(cont))
-        cont.invokeOnCancellation(GetAiRolePlaySettleInfoCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetAiRolePlaySettleInfoSuspendTypeToken().type), GetAiRolePlaySettleInfoCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun getAiRolePlayValue(request: RequestGetAiRolePlayValue): ITResponse<ResponseGetAiRolePlayValue> = suspendCancellableCoroutine { cont ->
@@ -861,8 +852,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getAiRolePlayValue"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetAiRolePlayValueSuspendTypeToken().type), GetAiRolePlayValueFuture(cont))
-        cont.invokeOnCancellation(GetAiRolePlayValueCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetAiRolePlayValueSuspendTypeToken().type), GetAiRolePlayValueCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun getBottomTabLabel(request: RequestGetBottomTabLabel): ITResponse<ResponseGetBottomTabLabel> = suspendCancellableCoroutine { cont ->
@@ -870,22 +861,17 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getBottomTabLabel"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetBottomTabLabelSuspendTypeToken().type), GetBottomTabLabelFuture(cont))
-        cont.invokeOnCancellation(GetBottomTabLabelCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetBottomTabLabelSuspendTypeToken().type), GetBottomTabLabelCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
-    /**
-     * The suspend classes follow the method name, as in GetDolphinConfigFuture, even though the
-     * request type is RequestFetchDolphinConfig.
-     */
     override suspend fun getDolphinConfig(request: RequestFetchDolphinConfig): ITResponse<ResponseFetchDolphinConfig> = suspendCancellableCoroutine { cont ->
         val args: MutableMap<String, Any> = mutableMapOf<String, Any>(
             "request" to request
         )
         val methodName = "getDolphinConfig"
-        // Uses GetDolphinConfigSuspendTypeToken; the callback form uses GetDolphinConfigTypeToken.
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetDolphinConfigSuspendTypeToken().type), GetDolphinConfigFuture(cont))
-        cont.invokeOnCancellation(GetDolphinConfigCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetDolphinConfigInnerTypeToken().type), GetDolphinConfigCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun getElfCrownInfo(request: RequestGetElfCrownInfo): ITResponse<ResponseGetElfCrownInfo> = suspendCancellableCoroutine { cont ->
@@ -893,8 +879,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getElfCrownInfo"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetElfCrownInfoSuspendTypeToken().type), GetElfCrownInfoFuture(cont))
-        cont.invokeOnCancellation(GetElfCrownInfoCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetElfCrownInfoInnerTypeToken().type), GetElfCrownInfoCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun getElfListInfo(request: RequestGetElfListInfo): ITResponse<ResponseGetElfListInfo> = suspendCancellableCoroutine { cont ->
@@ -902,21 +888,20 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getElfListInfo"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetElfListInfoSuspendTypeToken().type), GetElfListInfoFuture(cont))
-        cont.invokeOnCancellation(GetElfListInfoCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetElfListInfoInnerTypeToken().type), GetElfListInfoCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     /**
-     * Keeps the spelling "getElfSkillnfo" in the wire name and in the Future, Cancel and token
-     * class names, matching the callback form.
+     * Keeps the spelling "getElfSkillnfo" in the wire name, matching the callback form.
      */
     override suspend fun getElfSkillnfo(request: RequestGetElfSkillnfo): ITResponse<ResponseGetElfSkillnfo> = suspendCancellableCoroutine { cont ->
         val args: MutableMap<String, Any> = mutableMapOf<String, Any>(
             "request" to request
         )
         val methodName = "getElfSkillnfo"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetElfSkillnfoSuspendTypeToken().type), GetElfSkillnfoFuture(cont))
-        cont.invokeOnCancellation(GetElfSkillnfoCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetElfSkillnfoInnerTypeToken().type), GetElfSkillnfoCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun getElfSkinInfo(request: RequestGetElfSkinInfo): ITResponse<ResponseGetElfSkinInfo> = suspendCancellableCoroutine { cont ->
@@ -924,8 +909,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getElfSkinInfo"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetElfSkinInfoSuspendTypeToken().type), GetElfSkinInfoFuture(cont))
-        cont.invokeOnCancellation(GetElfSkinInfoCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetElfSkinInfoInnerTypeToken().type), GetElfSkinInfoCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun getElfTaskList(request: RequestGetElfTaskList): ITResponse<ResponseGetElfTaskList> = suspendCancellableCoroutine { cont ->
@@ -933,21 +918,20 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getElfTaskList"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetElfTaskListSuspendTypeToken().type), GetElfTaskListFuture(cont))
-        cont.invokeOnCancellation(GetElfTaskListCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetElfTaskListInnerTypeToken().type), GetElfTaskListCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     /**
-     * The request type ReqeustFetchFunPlayConfigList is used as it stands; the Future and Cancel
-     * classes use the GetFunPlayConfigList name.
+     * The request type ReqeustFetchFunPlayConfigList is used as it stands.
      */
     override suspend fun getFunPlayConfigList(request: ReqeustFetchFunPlayConfigList): ITResponse<ResponseFetchFunPlayConfigList> = suspendCancellableCoroutine { cont ->
         val args: MutableMap<String, Any> = mutableMapOf<String, Any>(
             "request" to request
         )
         val methodName = "getFunPlayConfigList"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetFunPlayConfigListSuspendTypeToken().type), GetFunPlayConfigListFuture(cont))
-        cont.invokeOnCancellation(GetFunPlayConfigListCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetFunPlayConfigListInnerTypeToken().type), GetFunPlayConfigListCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun getGroupBaseInfo(request: RequestGetGroupBaseInfo): ITResponse<ResponseGetGroupBaseInfo> = suspendCancellableCoroutine { cont ->
@@ -955,8 +939,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getGroupBaseInfo"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetGroupBaseInfoSuspendTypeToken().type), GetGroupBaseInfoFuture(cont))
-        cont.invokeOnCancellation(GetGroupBaseInfoCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetGroupBaseInfoInnerTypeToken().type), GetGroupBaseInfoCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun getGroupBizInfo(request: RequestGetGroupBizInfo): ITResponse<ResponseGetGroupBizInfo> = suspendCancellableCoroutine { cont ->
@@ -964,8 +948,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getGroupBizInfo"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetGroupBizInfoSuspendTypeToken().type), GetGroupBizInfoFuture(cont))
-        cont.invokeOnCancellation(GetGroupBizInfoCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetGroupBizInfoInnerTypeToken().type), GetGroupBizInfoCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun getGroupMemberIdentity(request: RequestGetGroupMemberIdentity): ITResponse<ResponseGetGroupMemberIdentity> = suspendCancellableCoroutine { cont ->
@@ -973,8 +957,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getGroupMemberIdentity"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetGroupMemberIdentitySuspendTypeToken().type), GetGroupMemberIdentityFuture(cont))
-        cont.invokeOnCancellation(GetGroupMemberIdentityCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetGroupMemberIdentityInnerTypeToken().type), GetGroupMemberIdentityCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun getGroupMembers(request: RequestGetGroupMembers): ITResponse<ResponseGetGroupMembers> = suspendCancellableCoroutine { cont ->
@@ -982,8 +966,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getGroupMembers"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetGroupMembersSuspendTypeToken().type), GetGroupMembersFuture(cont))
-        cont.invokeOnCancellation(GetGroupMembersCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetGroupMembersInnerTypeToken().type), GetGroupMembersCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun getHeartBeatMatchAnchorList(request: RequestGetHeartBeatMatchAnchorList): ITResponse<ResponseGetHeartBeatMatchAnchorList> = suspendCancellableCoroutine { cont ->
@@ -991,8 +975,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getHeartBeatMatchAnchorList"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetHeartBeatMatchAnchorListSuspendTypeToken().type), GetHeartBeatMatchAnchorListFuture(cont))
-        cont.invokeOnCancellation(GetHeartBeatMatchAnchorListCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetHeartBeatMatchAnchorListInnerTypeToken().type), GetHeartBeatMatchAnchorListCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun getMusicClubTrendList(request: RequestMusicClubTrendList): ITResponse<ResponseMusicClubTrendList> = suspendCancellableCoroutine { cont ->
@@ -1000,8 +984,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getMusicClubTrendList"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetMusicClubTrendListSuspendTypeToken().type), GetMusicClubTrendListFuture(cont))
-        cont.invokeOnCancellation(GetMusicClubTrendListCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetMusicClubTrendListInnerTypeToken().type), GetMusicClubTrendListCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun getPersonTrendList(request: GetPersonTrendListRequest): ITResponse<GetPersonTrendListResponse> = suspendCancellableCoroutine { cont ->
@@ -1009,8 +993,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getPersonTrendList"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetPersonTrendListSuspendTypeToken().type), GetPersonTrendListFuture(cont))
-        cont.invokeOnCancellation(GetPersonTrendListCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetPersonTrendListInnerTypeToken().type), GetPersonTrendListCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun getRelationStatus(request: RequestGetRelationStatus): ITResponse<ResponseGetRelationStatus> = suspendCancellableCoroutine { cont ->
@@ -1018,8 +1002,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getRelationStatus"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetRelationStatusSuspendTypeToken().type), GetRelationStatusFuture(cont))
-        cont.invokeOnCancellation(GetRelationStatusCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<ResponseGetRelationStatus>>() {}.type), GetRelationStatusCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     /**
@@ -1031,8 +1015,23 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getRoundSingingPKConfigInfo"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetRoundSingingPKConfigInfoSuspendTypeToken().type), GetRoundSingingPKConfigInfoFuture(cont))
-        cont.invokeOnCancellation(GetRoundSingingPKConfigInfoCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<ResponseFetchRoundSingingPKConfigInfo>>() {}.type), object : MethodCallback<ITResponse<ResponseFetchRoundSingingPKConfigInfo>> {
+            override fun onError(e: Exception) {
+                val errorResponse = ITResponse<ResponseFetchRoundSingingPKConfigInfo>()
+                errorResponse.code = if (e is ITException) e.code else -1
+                errorResponse.msg = e.message
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(errorResponse))
+                }
+            }
+
+            override fun onSuccess(result: ITResponse<ResponseFetchRoundSingingPKConfigInfo>) {
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(result))
+                }
+            }
+        })
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun getSquareTrendList(request: GetSquareTrendListRequest): ITResponse<GetSquareTrendListResponse> = suspendCancellableCoroutine { cont ->
@@ -1040,8 +1039,23 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getSquareTrendList"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetSquareTrendListSuspendTypeToken().type), GetSquareTrendListFuture(cont))
-        cont.invokeOnCancellation(GetSquareTrendListCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<GetSquareTrendListResponse>>() {}.type), object : MethodCallback<ITResponse<GetSquareTrendListResponse>> {
+            override fun onError(e: Exception) {
+                val errorResponse = ITResponse<GetSquareTrendListResponse>()
+                errorResponse.code = if (e is ITException) e.code else -1
+                errorResponse.msg = e.message
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(errorResponse))
+                }
+            }
+
+            override fun onSuccess(result: ITResponse<GetSquareTrendListResponse>) {
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(result))
+                }
+            }
+        })
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun getTopicList(request: GetTopicListRequest): ITResponse<GetTopicListResponse> = suspendCancellableCoroutine { cont ->
@@ -1049,8 +1063,23 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getTopicList"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetTopicListSuspendTypeToken().type), GetTopicListFuture(cont))
-        cont.invokeOnCancellation(GetTopicListCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<GetTopicListResponse>>() {}.type), object : MethodCallback<ITResponse<GetTopicListResponse>> {
+            override fun onError(e: Exception) {
+                val errorResponse = ITResponse<GetTopicListResponse>()
+                errorResponse.code = if (e is ITException) e.code else -1
+                errorResponse.msg = e.message
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(errorResponse))
+                }
+            }
+
+            override fun onSuccess(result: ITResponse<GetTopicListResponse>) {
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(result))
+                }
+            }
+        })
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun getTopicTrendList(request: GetTopicTrendListRequest): ITResponse<GetTopicTrendListResponse> = suspendCancellableCoroutine { cont ->
@@ -1058,8 +1087,23 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getTopicTrendList"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetTopicTrendListSuspendTypeToken().type), GetTopicTrendListFuture(cont))
-        cont.invokeOnCancellation(GetTopicTrendListCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<GetTopicTrendListResponse>>() {}.type), object : MethodCallback<ITResponse<GetTopicTrendListResponse>> {
+            override fun onError(e: Exception) {
+                val errorResponse = ITResponse<GetTopicTrendListResponse>()
+                errorResponse.code = if (e is ITException) e.code else -1
+                errorResponse.msg = e.message
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(errorResponse))
+                }
+            }
+
+            override fun onSuccess(result: ITResponse<GetTopicTrendListResponse>) {
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(result))
+                }
+            }
+        })
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun getTrendDetail(request: GetTrendDetailRequest): ITResponse<GetTrendDetailResponse> = suspendCancellableCoroutine { cont ->
@@ -1067,8 +1111,23 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getTrendDetail"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetTrendDetailSuspendTypeToken().type), GetTrendDetailFuture(cont))
-        cont.invokeOnCancellation(GetTrendDetailCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<GetTrendDetailResponse>>() {}.type), object : MethodCallback<ITResponse<GetTrendDetailResponse>> {
+            override fun onError(e: Exception) {
+                val errorResponse = ITResponse<GetTrendDetailResponse>()
+                errorResponse.code = if (e is ITException) e.code else -1
+                errorResponse.msg = e.message
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(errorResponse))
+                }
+            }
+
+            override fun onSuccess(result: ITResponse<GetTrendDetailResponse>) {
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(result))
+                }
+            }
+        })
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun getTrendMessageCount(request: GetTrendMessageCountRequest): ITResponse<GetTrendMessageCountResponse> = suspendCancellableCoroutine { cont ->
@@ -1076,8 +1135,23 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getTrendMessageCount"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetTrendMessageCountSuspendTypeToken().type), GetTrendMessageCountFuture(cont))
-        cont.invokeOnCancellation(GetTrendMessageCountCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<GetTrendMessageCountResponse>>() {}.type), object : MethodCallback<ITResponse<GetTrendMessageCountResponse>> {
+            override fun onError(e: Exception) {
+                val errorResponse = ITResponse<GetTrendMessageCountResponse>()
+                errorResponse.code = if (e is ITException) e.code else -1
+                errorResponse.msg = e.message
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(errorResponse))
+                }
+            }
+
+            override fun onSuccess(result: ITResponse<GetTrendMessageCountResponse>) {
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(result))
+                }
+            }
+        })
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun getTrendMessageList(request: GetTrendMessageListRequest): ITResponse<GetTrendMessageListResponse> = suspendCancellableCoroutine { cont ->
@@ -1085,8 +1159,23 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getTrendMessageList"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetTrendMessageListSuspendTypeToken().type), GetTrendMessageListFuture(cont))
-        cont.invokeOnCancellation(GetTrendMessageListCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<GetTrendMessageListResponse>>() {}.type), object : MethodCallback<ITResponse<GetTrendMessageListResponse>> {
+            override fun onError(e: Exception) {
+                val errorResponse = ITResponse<GetTrendMessageListResponse>()
+                errorResponse.code = if (e is ITException) e.code else -1
+                errorResponse.msg = e.message
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(errorResponse))
+                }
+            }
+
+            override fun onSuccess(result: ITResponse<GetTrendMessageListResponse>) {
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(result))
+                }
+            }
+        })
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun getUserRemark(request: GetUserRemarkRequest): ITResponse<GetUserRemarkResponse> = suspendCancellableCoroutine { cont ->
@@ -1094,8 +1183,23 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getUserRemark"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetUserRemarkSuspendTypeToken().type), GetUserRemarkFuture(cont))
-        cont.invokeOnCancellation(GetUserRemarkCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<GetUserRemarkResponse>>() {}.type), object : MethodCallback<ITResponse<GetUserRemarkResponse>> {
+            override fun onError(e: Exception) {
+                val errorResponse = ITResponse<GetUserRemarkResponse>()
+                errorResponse.code = if (e is ITException) e.code else -1
+                errorResponse.msg = e.message
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(errorResponse))
+                }
+            }
+
+            override fun onSuccess(result: ITResponse<GetUserRemarkResponse>) {
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(result))
+                }
+            }
+        })
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     /**
@@ -1107,21 +1211,47 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "getVoiceCallPageInfo"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GetVoiceCallPageInfoSuspendTypeToken().type), GetVoiceCallPageInfoFuture(cont))
-        cont.invokeOnCancellation(GetVoiceCallPageInfoCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<VoiceCallPageInfoResponse>>() {}.type), object : MethodCallback<ITResponse<VoiceCallPageInfoResponse>> {
+            override fun onError(e: Exception) {
+                val errorResponse = ITResponse<VoiceCallPageInfoResponse>()
+                errorResponse.code = if (e is ITException) e.code else -1
+                errorResponse.msg = e.message
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(errorResponse))
+                }
+            }
+
+            override fun onSuccess(result: ITResponse<VoiceCallPageInfoResponse>) {
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(result))
+                }
+            }
+        })
+        cont.invokeOnCancellation { future.cancel() }
     }
 
-    /**
-     * Resumes through GotoFunPlayFuture, which is named after the method even though the types are
-     * RequestClickedFunPlay and ResponseClickedFunPlay.
-     */
     override suspend fun gotoFunPlay(request: RequestClickedFunPlay): ITResponse<ResponseClickedFunPlay> = suspendCancellableCoroutine { cont ->
         val args: MutableMap<String, Any> = mutableMapOf<String, Any>(
             "request" to request
         )
         val methodName = "gotoFunPlay"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GotoFunPlaySuspendTypeToken().type), GotoFunPlayFuture(cont))
-        cont.invokeOnCancellation(GotoFunPlayCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<ResponseClickedFunPlay>>() {}.type), object : MethodCallback<ITResponse<ResponseClickedFunPlay>> {
+            override fun onError(e: Exception) {
+                val errorResponse = ITResponse<ResponseClickedFunPlay>()
+                errorResponse.code = if (e is ITException) e.code else -1
+                errorResponse.msg = e.message
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(errorResponse))
+                }
+            }
+
+            override fun onSuccess(result: ITResponse<ResponseClickedFunPlay>) {
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(result))
+                }
+            }
+        })
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun groupAdminOperate(request: RequestGroupAdminOperate): ITResponse<ResponseGroupAdminOperate> = suspendCancellableCoroutine { cont ->
@@ -1129,8 +1259,23 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "groupAdminOperate"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GroupAdminOperateSuspendTypeToken().type), GroupAdminOperateFuture(cont))
-        cont.invokeOnCancellation(GroupAdminOperateCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<ResponseGroupAdminOperate>>() {}.type), object : MethodCallback<ITResponse<ResponseGroupAdminOperate>> {
+            override fun onError(e: Exception) {
+                val errorResponse = ITResponse<ResponseGroupAdminOperate>()
+                errorResponse.code = if (e is ITException) e.code else -1
+                errorResponse.msg = e.message
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(errorResponse))
+                }
+            }
+
+            override fun onSuccess(result: ITResponse<ResponseGroupAdminOperate>) {
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(result))
+                }
+            }
+        })
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun groupMemberOperate(request: RequestGroupMemberOperate): ITResponse<ResponseGroupMemberOperate> = suspendCancellableCoroutine { cont ->
@@ -1138,8 +1283,23 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "groupMemberOperate"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GroupMemberOperateSuspendTypeToken().type), GroupMemberOperateFuture(cont))
-        cont.invokeOnCancellation(GroupMemberOperateCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<ResponseGroupMemberOperate>>() {}.type), object : MethodCallback<ITResponse<ResponseGroupMemberOperate>> {
+            override fun onError(e: Exception) {
+                val errorResponse = ITResponse<ResponseGroupMemberOperate>()
+                errorResponse.code = if (e is ITException) e.code else -1
+                errorResponse.msg = e.message
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(errorResponse))
+                }
+            }
+
+            override fun onSuccess(result: ITResponse<ResponseGroupMemberOperate>) {
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(result))
+                }
+            }
+        })
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun groupMemberRenew(request: RequestGroupMemberRenew): ITResponse<ResponseGroupMemberRenew> = suspendCancellableCoroutine { cont ->
@@ -1147,8 +1307,23 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "groupMemberRenew"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, GroupMemberRenewSuspendTypeToken().type), GroupMemberRenewFuture(cont))
-        cont.invokeOnCancellation(GroupMemberRenewCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<ResponseGroupMemberRenew>>() {}.type), object : MethodCallback<ITResponse<ResponseGroupMemberRenew>> {
+            override fun onError(e: Exception) {
+                val errorResponse = ITResponse<ResponseGroupMemberRenew>()
+                errorResponse.code = if (e is ITException) e.code else -1
+                errorResponse.msg = e.message
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(errorResponse))
+                }
+            }
+
+            override fun onSuccess(result: ITResponse<ResponseGroupMemberRenew>) {
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(result))
+                }
+            }
+        })
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun intimacyInfoChangeWithIMPage(request: RequestIntimacyInfoChangeWithIMPage): ITResponse<ResponseIntimacyInfoChangeWithIMPage> = suspendCancellableCoroutine { cont ->
@@ -1156,8 +1331,23 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "intimacyInfoChangeWithIMPage"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, IntimacyInfoChangeWithIMPageSuspendTypeToken().type), IntimacyInfoChangeWithIMPageFuture(cont))
-        cont.invokeOnCancellation(IntimacyInfoChangeWithIMPageCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<ResponseIntimacyInfoChangeWithIMPage>>() {}.type), object : MethodCallback<ITResponse<ResponseIntimacyInfoChangeWithIMPage>> {
+            override fun onError(e: Exception) {
+                val errorResponse = ITResponse<ResponseIntimacyInfoChangeWithIMPage>()
+                errorResponse.code = if (e is ITException) e.code else -1
+                errorResponse.msg = e.message
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(errorResponse))
+                }
+            }
+
+            override fun onSuccess(result: ITResponse<ResponseIntimacyInfoChangeWithIMPage>) {
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(result))
+                }
+            }
+        })
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun intimacyInfoWithIMPage(request: RequestIntimacyInfoWithIMPage): ITResponse<ResponseIntimacyInfoWithIMPage> = suspendCancellableCoroutine { cont ->
@@ -1165,21 +1355,32 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "intimacyInfoWithIMPage"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, IntimacyInfoWithIMPageSuspendTypeToken().type), IntimacyInfoWithIMPageFuture(cont))
-        cont.invokeOnCancellation(IntimacyInfoWithIMPageCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<ResponseIntimacyInfoWithIMPage>>() {}.type), object : MethodCallback<ITResponse<ResponseIntimacyInfoWithIMPage>> {
+            override fun onError(e: Exception) {
+                val errorResponse = ITResponse<ResponseIntimacyInfoWithIMPage>()
+                errorResponse.code = if (e is ITException) e.code else -1
+                errorResponse.msg = e.message
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(errorResponse))
+                }
+            }
+
+            override fun onSuccess(result: ITResponse<ResponseIntimacyInfoWithIMPage>) {
+                if (cont.isActive) {
+                    cont.resumeWith(Result.success(result))
+                }
+            }
+        })
+        cont.invokeOnCancellation { future.cancel() }
     }
 
-    /**
-     * Resumes through LeaveJudgeSeatFuture, named after the short method name, not after the
-     * request type.
-     */
     override suspend fun leaveJudgeSeat(request: ReqeustRoundSingingLeaveJudgeSeat): ITResponse<ResponseRoundSingingLeaveJudgeSeat> = suspendCancellableCoroutine { cont ->
         val args: MutableMap<String, Any> = mutableMapOf<String, Any>(
             "request" to request
         )
         val methodName = "leaveJudgeSeat"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, LeaveJudgeSeatSuspendTypeToken().type), LeaveJudgeSeatFuture(cont))
-        cont.invokeOnCancellation(LeaveJudgeSeatCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, LeaveJudgeSeatInnerTypeToken().type), LeaveJudgeSeatCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun likeTrend(request: LikeTrendRequest): ITResponse<LikeTrendResponse> = suspendCancellableCoroutine { cont ->
@@ -1187,8 +1388,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "likeTrend"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, LikeTrendSuspendTypeToken().type), LikeTrendFuture(cont))
-        cont.invokeOnCancellation(LikeTrendCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, LikeTrendInnerTypeToken().type), LikeTrendCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun markMessageRead(request: MarkMessageReadRequest): ITResponse<MarkMessageReadResponse> = suspendCancellableCoroutine { cont ->
@@ -1196,8 +1397,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "markMessageRead"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, MarkMessageReadSuspendTypeToken().type), MarkMessageReadFuture(cont))
-        cont.invokeOnCancellation(MarkMessageReadCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, MarkMessageReadInnerTypeToken().type), MarkMessageReadCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun matchHeartBeatMatchAnchor(request: RequestMatchHeartBeatMatchAnchor): ITResponse<ResponseMatchHeartBeatMatchAnchor> = suspendCancellableCoroutine { cont ->
@@ -1205,8 +1406,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "matchHeartBeatMatchAnchor"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, MatchHeartBeatMatchAnchorSuspendTypeToken().type), MatchHeartBeatMatchAnchorFuture(cont))
-        cont.invokeOnCancellation(MatchHeartBeatMatchAnchorCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, MatchHeartBeatMatchAnchorInnerTypeToken().type), MatchHeartBeatMatchAnchorCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun operateAiRolePlayOrder(request: RequestOperateAiRolePlayOrder): ITResponse<ResponseOperateAiRolePlayOrder> = suspendCancellableCoroutine { cont ->
@@ -1214,8 +1415,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "operateAiRolePlayOrder"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, OperateAiRolePlayOrderSuspendTypeToken().type), OperateAiRolePlayOrderFuture(cont))
-        cont.invokeOnCancellation(OperateAiRolePlayOrderCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, OperateAiRolePlayOrderInnerTypeToken().type), OperateAiRolePlayOrderCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     /**
@@ -1226,8 +1427,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "operateCPContestTeamUp"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, OperateCPContestTeamUpSuspendTypeToken().type), OperateCPContestTeamUpFuture(cont))
-        cont.invokeOnCancellation(OperateCPContestTeamUpCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, OperateCPContestTeamUpInnerTypeToken().type), OperateCPContestTeamUpCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun operateCloseFriendRelation(request: RequestOperateCloseFriendRelation): ITResponse<ResponseOperateCloseFriendRelation> = suspendCancellableCoroutine { cont ->
@@ -1235,8 +1436,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "operateCloseFriendRelation"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, OperateCloseFriendRelationSuspendTypeToken().type), OperateCloseFriendRelationFuture(cont))
-        cont.invokeOnCancellation(OperateCloseFriendRelationCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, OperateCloseFriendRelationInnerTypeToken().type), OperateCloseFriendRelationCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun operateHeartBeatMatchCard(request: RequestOperateHeartBeatMatchCard): ITResponse<ResponseOperateHeartBeatMatchCard> = suspendCancellableCoroutine { cont ->
@@ -1244,8 +1445,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "operateHeartBeatMatchCard"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, OperateHeartBeatMatchCardSuspendTypeToken().type), OperateHeartBeatMatchCardFuture(cont))
-        cont.invokeOnCancellation(OperateHeartBeatMatchCardCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<ResponseOperateHeartBeatMatchCard>>() {}.type), OperateHeartBeatMatchCardFutureCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun operateMusicClubRole(request: RequestOperateMusicClubRole): ITResponse<ResponseOperateMusicClubRole> = suspendCancellableCoroutine { cont ->
@@ -1253,8 +1454,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "operateMusicClubRole"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, OperateMusicClubRoleSuspendTypeToken().type), OperateMusicClubRoleFuture(cont))
-        cont.invokeOnCancellation(OperateMusicClubRoleCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<ResponseOperateMusicClubRole>>() {}.type), OperateMusicClubRoleFutureCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun publishTrend(request: PublishTrendRequest): ITResponse<PublishTrendResponse> = suspendCancellableCoroutine { cont ->
@@ -1262,57 +1463,57 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "publishTrend"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, PublishTrendSuspendTypeToken().type), PublishTrendFuture(cont))
-        cont.invokeOnCancellation(PublishTrendCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<PublishTrendResponse>>() {}.type), PublishTrendFutureCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     /**
-     * The quickrecovery suspend calls keep the lowercase "r" in the wire name and in their Future,
-     * Cancel and token class names, matching the callback forms.
+     * The quickrecovery suspend calls keep the lowercase "r" in the wire name, matching the
+     * callback forms.
      */
     override suspend fun quickrecoveryDelete(request: RequestQuickrecoveryDelete): ITResponse<ResponseQuickrecoveryDelete> = suspendCancellableCoroutine { cont ->
         val args: MutableMap<String, Any> = mutableMapOf<String, Any>(
             "request" to request
         )
         val methodName = "quickrecoveryDelete"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, QuickrecoveryDeleteSuspendTypeToken().type), QuickrecoveryDeleteFuture(cont))
-        cont.invokeOnCancellation(QuickrecoveryDeleteCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<ResponseQuickrecoveryDelete>>() {}.type), QuickrecoveryDeleteFutureCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     /**
-     * Wire name "quickrecoveryQuery"; resumes through QuickrecoveryQueryFuture.
+     * Wire name "quickrecoveryQuery".
      */
     override suspend fun quickrecoveryQuery(request: RequestQuickrecoveryQuery): ITResponse<ResponseQuickrecoveryQuery> = suspendCancellableCoroutine { cont ->
         val args: MutableMap<String, Any> = mutableMapOf<String, Any>(
             "request" to request
         )
         val methodName = "quickrecoveryQuery"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, QuickrecoveryQuerySuspendTypeToken().type), QuickrecoveryQueryFuture(cont))
-        cont.invokeOnCancellation(QuickrecoveryQueryCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<ResponseQuickrecoveryQuery>>() {}.type), QuickrecoveryQueryFutureCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     /**
-     * Wire name "quickrecoverySort"; resumes through QuickrecoverySortFuture.
+     * Wire name "quickrecoverySort".
      */
     override suspend fun quickrecoverySort(request: RequestQuickrecoverySort): ITResponse<ResponseQuickrecoverySort> = suspendCancellableCoroutine { cont ->
         val args: MutableMap<String, Any> = mutableMapOf<String, Any>(
             "request" to request
         )
         val methodName = "quickrecoverySort"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, QuickrecoverySortSuspendTypeToken().type), QuickrecoverySortFuture(cont))
-        cont.invokeOnCancellation(QuickrecoverySortCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<ResponseQuickrecoverySort>>() {}.type), QuickrecoverySortFutureCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     /**
-     * Wire name "quickrecoveryUpdate"; resumes through QuickrecoveryUpdateFuture.
+     * Wire name "quickrecoveryUpdate".
      */
     override suspend fun quickrecoveryUpdate(request: RequestQuickrecoveryUpdate): ITResponse<ResponseQuickrecoveryUpdate> = suspendCancellableCoroutine { cont ->
         val args: MutableMap<String, Any> = mutableMapOf<String, Any>(
             "request" to request
         )
         val methodName = "quickrecoveryUpdate"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, QuickrecoveryUpdateSuspendTypeToken().type), QuickrecoveryUpdateFuture(cont))
-        cont.invokeOnCancellation(QuickrecoveryUpdateCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<ResponseQuickrecoveryUpdate>>() {}.type), QuickrecoveryUpdateFutureCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun reportAudioPlaybackDuration(request: RequestReportAudioPlaybackDuration): ITResponse<ResponseReportAudioPlaybackDuration> = suspendCancellableCoroutine { cont ->
@@ -1320,8 +1521,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "reportAudioPlaybackDuration"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, ReportAudioPlaybackDurationSuspendTypeToken().type), ReportAudioPlaybackDurationFuture(cont))
-        cont.invokeOnCancellation(ReportAudioPlaybackDurationCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<ResponseReportAudioPlaybackDuration>>() {}.type), ReportAudioPlaybackDurationFutureCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun reportLeaveStatus(request: RequestReportLeaveStatus): ITResponse<ResponseReportLeaveStatus> = suspendCancellableCoroutine { cont ->
@@ -1329,8 +1530,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "reportLeaveStatus"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, ReportLeaveStatusSuspendTypeToken().type), ReportLeaveStatusFuture(cont))
-        cont.invokeOnCancellation(ReportLeaveStatusCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, ReportLeaveStatusSuspendTypeToken().type), ReportLeaveStatusCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun saveDeclaration(request: RequestSaveDeclaration): ITResponse<ResponseSaveDeclaration> = suspendCancellableCoroutine { cont ->
@@ -1338,8 +1539,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "saveDeclaration"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, SaveDeclarationSuspendTypeToken().type), SaveDeclarationFuture(cont))
-        cont.invokeOnCancellation(SaveDeclarationCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, SaveDeclarationSuspendTypeToken().type), SaveDeclarationCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun sendMsgEachOtherReport(request: RequestSendMsgEachOtherReport): ITResponse<ResponseSendMsgEachOtherReport> = suspendCancellableCoroutine { cont ->
@@ -1347,8 +1548,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "sendMsgEachOtherReport"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, SendMsgEachOtherReportSuspendTypeToken().type), SendMsgEachOtherReportFuture(cont))
-        cont.invokeOnCancellation(SendMsgEachOtherReportCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, SendMsgEachOtherReportSuspendTypeToken().type), SendMsgEachOtherReportCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun sendPokeMsgEachOther(request: RequestSendPokeMsgEachOther): ITResponse<ResponseSendPokeMsgEachOther> = suspendCancellableCoroutine { cont ->
@@ -1356,8 +1557,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "sendPokeMsgEachOther"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, SendPokeMsgEachOtherSuspendTypeToken().type), SendPokeMsgEachOtherFuture(cont))
-        cont.invokeOnCancellation(SendPokeMsgEachOtherCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, SendPokeMsgEachOtherSuspendTypeToken().type), SendPokeMsgEachOtherCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun sortCloseFriends(request: RequestSortCloseFriends): ITResponse<ResponseSortCloseFriends> = suspendCancellableCoroutine { cont ->
@@ -1365,8 +1566,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "sortCloseFriends"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, SortCloseFriendsSuspendTypeToken().type), SortCloseFriendsFuture(cont))
-        cont.invokeOnCancellation(SortCloseFriendsCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, SortCloseFriendsSuspendTypeToken().type), SortCloseFriendsCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun squareVisit(request: SquareVisitRequest): ITResponse<SquareVisitResponse> = suspendCancellableCoroutine { cont ->
@@ -1374,8 +1575,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "squareVisit"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, SquareVisitSuspendTypeToken().type), SquareVisitFuture(cont))
-        cont.invokeOnCancellation(SquareVisitCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, SquareVisitSuspendTypeToken().type), SquareVisitCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun updateUserRemark(request: UpdateUserRemarkRequest): ITResponse<UpdateUserRemarkResponse> = suspendCancellableCoroutine { cont ->
@@ -1383,8 +1584,8 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "updateUserRemark"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, UpdateUserRemarkSuspendTypeToken().type), UpdateUserRemarkFuture(cont))
-        cont.invokeOnCancellation(UpdateUserRemarkCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, UpdateUserRemarkSuspendTypeToken().type), UpdateUserRemarkCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
     override suspend fun userChatBanStatus(request: RequestUserChatBanStatus): ITResponse<ResponseUserChatBanStatus> = suspendCancellableCoroutine { cont ->
@@ -1392,14 +1593,10 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
             "request" to request
         )
         val methodName = "userChatBanStatus"
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, UserChatBanStatusSuspendTypeToken().type), UserChatBanStatusFuture(cont))
-        cont.invokeOnCancellation(UserChatBanStatusCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, UserChatBanStatusSuspendTypeToken().type), UserChatBanStatusCallback(cont))
+        cont.invokeOnCancellation { future.cancel() }
     }
 
-    /**
-     * Resumes through WearElfSkinFuture; cancellation goes to WearElfSkinCancel with this call's
-     * own Future.
-     */
     override suspend fun wearElfSkin(request: RequestWearElfSkin): ITResponse<ResponseWearElfSkin> = suspendCancellableCoroutine { cont ->
         val args: MutableMap<String, Any> = mutableMapOf<String, Any>(
             "request" to request
@@ -1407,10 +1604,10 @@ class SocialServiceClient(fragmentManager: FragmentManager?) : ITClient(fragment
         val methodName = "wearElfSkin"
         // enqueue comes first here as in every suspend method, so the Future exists before the
         // cancel handler that wraps it is built.
-        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, WearElfSkinSuspendTypeToken().type), WearElfSkinFuture(cont))
-        // Registered once per continuation. A cancelled coroutine passes this call's Future to
-        // WearElfSkinCancel, even if cancellation came before this line.
-        cont.invokeOnCancellation(WearElfSkinCancel(future))
+        val future = enqueue(Requester("fm.lizhi.hy.social.protocol.service.SocialService/$methodName", args, object : TypeToken<ITResponse<ResponseWearElfSkin>>() {}.type), WearElfSkinCallback(cont))
+        // Registered once per continuation. A cancelled coroutine cancels this call's Future,
+        // even if cancellation came before this line.
+        cont.invokeOnCancellation { future.cancel() }
     }
 
 }
