@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import butterknife.OnLongClick;
 
 import app.chatcache.ChatBubbleCache;
-import com.zentezo.zalnera.social.message.models.events.SkillClickEvent;
+import app.location.LocationRecord;
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.widgets.ChatTrendMsgView;
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.widgets.ChatVoiceCallStateMsgView;
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.widgets.DatePlayInteractMsgView;
@@ -56,7 +56,7 @@ import com.dorvinia.cylavik.socialbusiness.chat.base.utils.ValnezoFeatureFlags;
 import com.dorvinia.cylavik.socialbusiness.chat.base.utils.BadgeRenderer;
 import com.dorvinia.cylavik.socialbusiness.chat.managers.ImSettingsManager;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.ChatBubbleBean;
-import com.dorvinia.cylavik.socialbusiness.message.models.bean.DatePlayInteractMsg;
+import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.DatePlayInteractMsg;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.LZMessage;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.OneVsMatchedMessage;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.RoomInteractMsg;
@@ -778,10 +778,10 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
         datePlayInteractMsgView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         // The content must be a DatePlayInteractMsg, or this cast throws ClassCastException.
         datePlayInteractMsgView.setData((DatePlayInteractMsg) message.getContent());
-        // A skill tap posts a SkillClickEvent tagged "message" on the default EventBus and records
+        // A skill tap posts a LocationRecord tagged "message" on the default EventBus and records
         // an analytics event.
         datePlayInteractMsgView.setOnDatePlayInteractSkillClick(skillId -> {
-            EventBus.getDefault().post(new SkillClickEvent(skillId, "message"));
+            EventBus.getDefault().post(new LocationRecord(skillId, "message"));
             UmsAgent.b(AppContextHolder.getContext(), "EVENT_MY_IM_AUTO_PAY_MESSAGE_CLICK");
         });
         setContent(datePlayInteractMsgView);
