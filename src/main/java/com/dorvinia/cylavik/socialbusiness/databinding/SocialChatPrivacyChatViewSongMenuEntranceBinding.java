@@ -22,26 +22,26 @@ public final class SocialChatPrivacyChatViewSongMenuEntranceBinding implements V
 	 */
 	public final ConstraintLayout rootLayout;
 
-	public final CircleImageView avatar;
+	public final CircleImageView ivAvatar;
 
-	public final View background;
+	public final View viewBackground;
 
-	public final View clickArea;
+	public final View viewClickArea;
 
-	public final View closeView;
+	public final View viewClose;
 
 	public SocialChatPrivacyChatViewSongMenuEntranceBinding(
 		ConstraintLayout rootLayout,
-		CircleImageView avatar,
-		View background,
-		View clickArea,
-		View closeView
+		CircleImageView ivAvatar,
+		View viewBackground,
+		View viewClickArea,
+		View viewClose
 	) {
 		this.rootLayout = rootLayout;
-		this.avatar = avatar;
-		this.background = background;
-		this.clickArea = clickArea;
-		this.closeView = closeView;
+		this.ivAvatar = ivAvatar;
+		this.viewBackground = viewBackground;
+		this.viewClickArea = viewClickArea;
+		this.viewClose = viewClose;
 	}
 
 	public ConstraintLayout getRootLayout() {
@@ -84,30 +84,30 @@ public final class SocialChatPrivacyChatViewSongMenuEntranceBinding implements V
 			// The lookups check ivAvatar, viewBackground, viewClickArea and viewClose in that
 			// order, and the first absent one is reported.
 			id = R.id.ivAvatar;
-			CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
-			if (avatar == null) {
+			CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+			if (ivAvatar == null) {
 				break missingId;
 			}
 
 			id = R.id.viewBackground;
-			View background = ViewBindings.findChildViewById(rootView, id);
-			if (background == null) {
+			View viewBackground = ViewBindings.findChildViewById(rootView, id);
+			if (viewBackground == null) {
 				break missingId;
 			}
 
 			id = R.id.viewClickArea;
-			View clickArea = ViewBindings.findChildViewById(rootView, id);
-			if (clickArea == null) {
+			View viewClickArea = ViewBindings.findChildViewById(rootView, id);
+			if (viewClickArea == null) {
 				break missingId;
 			}
 
 			id = R.id.viewClose;
-			View closeView = ViewBindings.findChildViewById(rootView, id);
-			if (closeView == null) {
+			View viewClose = ViewBindings.findChildViewById(rootView, id);
+			if (viewClose == null) {
 				break missingId;
 			}
 
-			SocialChatPrivacyChatViewSongMenuEntranceBinding binding = new SocialChatPrivacyChatViewSongMenuEntranceBinding((ConstraintLayout) rootView, avatar, background, clickArea, closeView);
+			SocialChatPrivacyChatViewSongMenuEntranceBinding binding = new SocialChatPrivacyChatViewSongMenuEntranceBinding((ConstraintLayout) rootView, ivAvatar, viewBackground, viewClickArea, viewClose);
 			MethodTracer.o(23606);
 			return binding;
 		}
