@@ -27,7 +27,7 @@ class SocialChatPrivacyChatCPRelationView(context: Context, attrs: AttributeSet)
         // Without buddy info, the relation button and the right portrait keep whatever they
         // already show.
         if (relationInfo?.buddyInfo != null) {
-            binding.relationButton.setImageResource(R.drawable.social_chat_privacy_chat_bg_buddy_relation_success)
+            binding.ivRelationButton.setImageResource(R.drawable.social_chat_privacy_chat_bg_buddy_relation_success)
             GlideImageLoader.loadImage(context, relationInfo.buddyInfo?.portrait, binding.ivPortraitRight)
         }
         // The left portrait is always requested, even when relationInfo is null.
@@ -38,7 +38,7 @@ class SocialChatPrivacyChatCPRelationView(context: Context, attrs: AttributeSet)
             // The action is dispatched even when absent; goAction handles a null receiver
             relationInfo?.action.goAction(
                 context,
-                hashMapOf<String?, Any>(
+                hashMapOf(
                     "targetUserId" to targetUserId.toString(),
                     "source" to "im"
                 ),

@@ -73,7 +73,7 @@ class ChatChatPlaySayHiView(context: Context?) : LinearLayout(context) {
             LayoutParams.MATCH_PARENT,
             LayoutParams.WRAP_CONTENT
         )
-        setPaddingBottom(this, ScreenUtils.dpToPx(16f))
+        setPaddingBottom(ScreenUtils.dpToPx(16f))
     }
 
 
