@@ -76,7 +76,7 @@ class SocialLiveTrendItemProvider(val callBack: ((item: ItemBean, position: Int)
             // source, runs jumpAction (skipped when null) and reports the click. The trailing
             // lambda opens the user's detail page instead.
             mHYViewRoomStateAvatarViewUseCase.jumpByRoomState(roomStateTranslator(data), goLiveAction = {
-                ModuleServiceUtil.LiveService.liveHomeService.resetLiveHomeReport("top_playing", LiveHomeExposureSource.ComeServerSource.get(4, mapOf("tgtUid" to data.userId)))
+                ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport("top_playing", LiveHomeExposureSource.ComeServerSource.get(4, mapOf("tgtUid" to data.userId)))
                 data.jumpAction?.goAction(context)
                 SocialConversationMainLanvoTixService.get()
                     .reportTopPlayingContentClick(data.liveId, "", data.name, position)

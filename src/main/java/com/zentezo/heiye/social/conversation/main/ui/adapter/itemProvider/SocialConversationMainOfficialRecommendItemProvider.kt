@@ -82,13 +82,13 @@ class SocialConversationMainOfficialRecommendItemProvider : ItemProvider() {
      */
     fun handleItemClick(context: Context, helper: ViewHolder, data: SocialConversationMainOfficialRecommendBean, position: Int) {
         super.onItemBound(context, helper, data, position)
-        LiveService.liveHomeService.resetLiveHomeReport(
+        LiveService.liveCommonModuleService.resetLiveHomeReport(
                 "im_recommend",
                 LiveHomeExposureSource.ComeServerSource.get(1)
         )
         // A null, zero or negative liveId skips the pre-enter check and the click report.
         if (data.liveId != null && data.liveId > 0) {
-            CommonLockRoomPreEnterCheckManager.checkPreEnterLiveWithDefaults(context, data.liveId)
+            CommonLockRoomPreEnterCheckManager.checkPreEnterLive(context, data.liveId)
             SocialConversationMainLanvoTixService.get().reportImRecommendContentClick(
                     data.liveId,
                     "",
