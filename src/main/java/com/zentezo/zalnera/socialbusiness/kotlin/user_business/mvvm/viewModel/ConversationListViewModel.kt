@@ -19,7 +19,7 @@ class ConversationListViewModel: BaseV2ViewModel() {
     private val userSimpleInfoData: MutableLiveData<List<UserSimpleInfoBean>> =  MutableLiveData<List<UserSimpleInfoBean>>()
     val userSimpleInfoInfoLiveData : LiveData<List<UserSimpleInfoBean>> get() = userSimpleInfoData
 
-    val userServiceClient: UserServiceClient by lazy { withConfig(UserServiceClient()) }
+    val userServiceClient: UserServiceClient by lazy { UserServiceClient().withConfig() }
 
 
     fun requestBatchGetUserSimpleInfo(userIds: MutableList<Long>) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zentezo.heiye.social.conversation.main.bean.SocialConversationMainOfficialRecommendBean
 import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.hy.common.glide.GlideImageLoader
-import com.zentezo.spider.view.core.ext.isVisible
+import com.zentezo.hy.basic.ext.isVisible
 import com.dorvinia.cylavik.socialbusiness.R
 import com.dorvinia.cylavik.socialbusiness.databinding.SocialItemViewOfficialRecommendBinding
 import effect2.EffectState
