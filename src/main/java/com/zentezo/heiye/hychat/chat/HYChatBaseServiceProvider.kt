@@ -1,6 +1,6 @@
 package com.zentezo.heiye.hychat.chat
 
-import chatcontent.HYChatRecallMessageContent
+import app.chat2.EventInfo
 import chat.model.ChatMessage2
 import app.chat.convert.ChatLogger
 import app.chat.convert.ChatMessageConverter
@@ -135,7 +135,7 @@ class HYChatBaseServiceProvider private constructor() : HYChatIBaseServiceContra
         targetId: String,
         oldestMessageId: Long,
         count: Int,
-        resultCallback: HYChatResultCallback
+        resultCallback: HYChatResultCallback<List<ChatMessage2>>
     ) {
         mIMClient.getHistoryMessages(
             ChatMessageConverter.toRongConversationType( convType ),
@@ -176,7 +176,7 @@ class HYChatBaseServiceProvider private constructor() : HYChatIBaseServiceContra
         sentTime: Long,
         oldestMessageId: Long,
         count: Int,
-        resultCallback: HYChatResultCallback
+        resultCallback: HYChatResultCallback<List<ChatMessage2>>
     ) {
         mIMClient.getHistoryMessages(
             ChatMessageConverter.toRongConversationType( convType ),
@@ -248,7 +248,7 @@ class HYChatBaseServiceProvider private constructor() : HYChatIBaseServiceContra
     /**
      *  撤回消息
      */
-    override fun recallMessage(recallMessage: ChatMessage2, resultCallback: HYChatResultCallback) {
+    override fun recallMessage(recallMessage: ChatMessage2, resultCallback: HYChatResultCallback<EventInfo>) {
         RongIMClient.getInstance()
             .recallMessage(
                 ChatMessageConverter.toRongMessage(recallMessage),
@@ -268,7 +268,7 @@ class HYChatBaseServiceProvider private constructor() : HYChatIBaseServiceContra
                         this?.let {
                             // The cast throws ClassCastException if toChatContent returns any
                             // other content type for a recall notification.
-                            val content = ChatMessageConverter.toChatContent(it) as HYChatRecallMessageContent
+                            val content = ChatMessageConverter.toChatContent(it) as EventInfo
                             resultCallback.onSuccess(
                                 content
                             )
@@ -300,7 +300,7 @@ class HYChatBaseServiceProvider private constructor() : HYChatIBaseServiceContra
 
                 override fun onError(code: IRongCoreEnum.CoreErrorCode) {
                     ChatLogger.info("deleteRemoteMessages error code : ${code.code} ,message : ${code.message}")
-                    resultCallback.onErrorDefaults(code = code.code, msg = code.msg)
+                    resultCallback.onError(errorCode = code.code, errorMsg = code.msg)
                 }
             })
     }
@@ -332,7 +332,7 @@ class HYChatBaseServiceProvider private constructor() : HYChatIBaseServiceContra
      * error code is never forwarded to resultCallback.
      */
     private fun handleMessagesResult(
-        resultCallback: HYChatResultCallback,
+        resultCallback: HYChatResultCallback<List<ChatMessage2>>,
         list: List<Message>?,
         code: IRongCoreEnum.CoreErrorCode
     ) {
