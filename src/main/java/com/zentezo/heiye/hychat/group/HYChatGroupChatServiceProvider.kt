@@ -14,6 +14,10 @@ import com.zentezo.heiye.hychat.chat.model.HYChatSendMessageModel
 import com.zentezo.heiye.hychat.conversation.HYChatConversationType
 import com.zentezo.heiye.hychat.network.HYChatGroupNetworkInnerServiceProvider
 import com.zentezo.heiye.hychat.network.HYChatIGroupNetworkInnerService
+import com.zentezo.heiye.hychat.network.model.HYChatSimpleResultResponse
+import com.zentezo.heiye.hychat.network.model.HYChatUserBand
+import com.zentezo.heiye.hychat.group.model.HYChatGroupChatInfoModel
+import app.chat2.EventInfo
 
 /**
  * Group-chat facade. Group management goes to the group network service. Message operations go to
@@ -47,31 +51,31 @@ class HYChatGroupChatServiceProvider : HYChatIGroupChatServiceContract {
         MethodTracer.o(52145)
     }
 
-    override fun joinGroup(groupId: String, callback: (b: Any?) -> Unit) {
+    override fun joinGroup(groupId: String, callback: (HYChatSimpleResultResponse) -> Unit) {
         MethodTracer.i(52146)
         getGroupNetWorkInnerService().joinGroup(groupId, callback)
         MethodTracer.o(52146)
     }
 
-    override fun dissolutionGroup(groupId: String, callback: (b: Any?) -> Unit) {
+    override fun dissolutionGroup(groupId: String, callback: (HYChatSimpleResultResponse) -> Unit) {
         MethodTracer.i(52147)
         getGroupNetWorkInnerService().dissolutionGroup(groupId, callback)
         MethodTracer.o(52147)
     }
 
-    override fun kickGroup(groupId: String, userId: String, callback: (b: Any?) -> Unit) {
+    override fun kickGroup(groupId: String, userId: String, callback: (HYChatSimpleResultResponse) -> Unit) {
         MethodTracer.i(52148)
         getGroupNetWorkInnerService().kickGroup(groupId, userId, callback)
         MethodTracer.o(52148)
     }
 
-    override fun getGroupInfo(groupId: String, callback: (b: Any?) -> Unit) {
+    override fun getGroupInfo(groupId: String, callback: (HYChatGroupChatInfoModel) -> Unit) {
         MethodTracer.i(52149)
-        getGroupNetWorkInnerService().getGroupInfo(groupId, callback)
+        getGroupNetWorkInnerService().getGroupInfo(groupId) { it?.let(callback) }
         MethodTracer.o(52149)
     }
 
-    override fun editGroupInfo(groupId: String, model: GroupEditModel, callback: (b: Any?) -> Unit) {
+    override fun editGroupInfo(groupId: String, model: GroupEditModel, callback: (HYChatSimpleResultResponse) -> Unit) {
         MethodTracer.i(52150)
         getGroupNetWorkInnerService().editGroupInfo(groupId, model, callback)
         MethodTracer.o(52150)
@@ -80,10 +84,10 @@ class HYChatGroupChatServiceProvider : HYChatIGroupChatServiceContract {
     override fun getConversationBanState(
         targetId: String,
         conversationType: HYChatConversationType,
-        callback: (b: Any?) -> Unit
+        callback: (HYChatUserBand) -> Unit
     ) {
         MethodTracer.i(52151)
-        getGroupNetWorkInnerService().getConversationBanState(targetId, conversationType, callback)
+        getGroupNetWorkInnerService().getConversationBanState(targetId, conversationType) { it?.let(callback) }
         MethodTracer.o(52151)
     }
 
@@ -94,7 +98,7 @@ class HYChatGroupChatServiceProvider : HYChatIGroupChatServiceContract {
         targetId: String,
         startMsgId: Long,
         count: Int,
-        resultCallback: HYChatResultCallback
+        resultCallback: HYChatResultCallback<List<ChatMessage2>>
     ) {
         MethodTracer.i(52154)
         HYChatBaseServiceProvider.get().getLocalHistoryMessages(
@@ -112,7 +116,7 @@ class HYChatGroupChatServiceProvider : HYChatIGroupChatServiceContract {
         startMsgId: Long,
         endMsgId: Long,
         count: Int,
-        resultCallback: HYChatResultCallback
+        resultCallback: HYChatResultCallback<List<ChatMessage2>>
     ) {
         MethodTracer.i(52155)
         HYChatBaseServiceProvider.get().getLocalHistoryMessages(
@@ -168,7 +172,7 @@ class HYChatGroupChatServiceProvider : HYChatIGroupChatServiceContract {
         // The caller's model is changed in place: its conversation type is overwritten with GROUP
         // before sending. A model built for another conversation type is retargeted, and it still
         // holds GROUP if it is reused afterwards.
-        sendInfoModel.setConversationType(HYChatConversationType.GROUP)
+        sendInfoModel.conversationType = HYChatConversationType.GROUP
         HYChatBaseServiceProvider.get().sendMediaMessage(sendInfoModel, resultCallback)
         MethodTracer.o(52153)
     }
@@ -179,7 +183,7 @@ class HYChatGroupChatServiceProvider : HYChatIGroupChatServiceContract {
     ) {
         MethodTracer.i(52152)
         // Same in-place overwrite as sendMediaMessage. The model carries GROUP from here on.
-        sendInfoModel.setConversationType(HYChatConversationType.GROUP)
+        sendInfoModel.conversationType = HYChatConversationType.GROUP
         HYChatBaseServiceProvider.get().sendMessage(sendInfoModel, resultCallback)
         MethodTracer.o(52152)
     }
@@ -188,7 +192,7 @@ class HYChatGroupChatServiceProvider : HYChatIGroupChatServiceContract {
      * Unlike the other message calls, no GROUP type is supplied here. The message is passed
      * through unchanged.
      */
-    override fun recallMessage(recallMessage: ChatMessage2, resultCallback: HYChatResultCallback) {
+    override fun recallMessage(recallMessage: ChatMessage2, resultCallback: HYChatResultCallback<EventInfo>) {
         MethodTracer.i(52161)
         HYChatBaseServiceProvider.get().recallMessage(recallMessage, resultCallback)
         MethodTracer.o(52161)
@@ -237,9 +241,9 @@ class HYChatGroupChatServiceProvider : HYChatIGroupChatServiceContract {
      * Accepts a message only when its conversation type is GROUP. Every other type is rejected.
      */
     class GroupMessageFilter : MessageFilter("群组消息过滤器") {
-        override fun accept(message: ChatMessage2): Boolean {
+        override fun accept(message: ChatMessage2?): Boolean {
             MethodTracer.i(52141)
-            val isGroup = message.getConversationType() == HYChatConversationType.GROUP
+            val isGroup = message?.conversationType == HYChatConversationType.GROUP
             MethodTracer.o(52141)
             return isGroup
         }
