@@ -35,12 +35,12 @@ internal object GroupProtocolMapper {
     fun toGroupChatBizInfo(info: ResponseGetGroupBizInfo?): SocialGroupChatBizInfo {
         return SocialGroupChatBizInfo().also { result ->
             if (info == null) return@also
-            result.setGroupId(info.groupId)
-            result.setGroupNameLength(info.groupNameLength?.toInt() ?: 0)
-            result.setAction(info.action)
-            result.setGroupMembers(toGroupMemberBeans(info.groupMembers))
-            result.setPayInfo(toPayInfoBean(info.payInfo))
-            result.setGroupAnnouncementLength(info.groupAnnouncementLength?.toInt() ?: 0)
+            result.groupId = info.groupId
+            result.groupNameLength = info.groupNameLength?.toInt() ?: 0
+            result.action = info.action
+            result.groupMembers = toGroupMemberBeans(info.groupMembers)
+            result.payInfo = toPayInfoBean(info.payInfo)
+            result.groupAnnouncementLength = info.groupAnnouncementLength?.toInt() ?: 0
         }
     }
 
@@ -50,34 +50,34 @@ internal object GroupProtocolMapper {
     fun toGroupChatBasicInfo(model: HYChatGroupChatInfoModel?): SocialGroupChatBasicInfo {
         return SocialGroupChatBasicInfo().also { result ->
             if (model == null) return@also
-            result.setGroupId(model.groupId)
-            result.setGroupName(model.groupName)
-            result.setGroupAvatarUrl(model.groupAvatarUrl)
-            result.setGroupOwnerId(model.groupOwnerId)
-            result.setGroupAnnouncement(model.groupAnnouncement)
-            result.setTotalMemberCount(model.totalMemberCount)
-            result.setInGroupStatusType(model.inGroupStatusType)
-            result.setGroupStatus(model.groupStatus)
+            result.groupId = model.groupId
+            result.groupName = model.groupName
+            result.groupAvatarUrl = model.groupAvatarUrl
+            result.groupOwnerId = model.groupOwnerId
+            result.groupAnnouncement = model.groupAnnouncement
+            result.totalMemberCount = model.totalMemberCount
+            result.inGroupStatusType = model.inGroupStatusType
+            result.groupStatus = model.groupStatus
         }
     }
 
-    fun toRenewSimpleResultResponse(response: ITResponse): SocialSimpleResultResponse {
+    fun toRenewSimpleResultResponse(response: ITResponse<*>): SocialSimpleResultResponse {
         return SocialSimpleResultResponse().also { result ->
-            result.setCode(response.code)
-            result.setMessage(response.msg)
+            result.code = response.code
+            result.message = response.msg ?: ""
 
             // A null data passes this cast and leads to a default Prompt. Data of any other type
             // throws ClassCastException.
             val renewResult = response.data as ResponseGroupMemberRenew?
-            result.setPrompt(toPromptProto(renewResult?.prompt))
+            result.prompt = toPromptProto(renewResult?.prompt)
         }
     }
 
     fun toSimpleResultResponse(data: HYChatSimpleResultResponse): SocialSimpleResultResponse {
         return SocialSimpleResultResponse().also { result ->
-            result.setCode(data.code)
-            result.setMessage(data.message)
-            result.setPrompt(toChatPromptProto(data.prompt))
+            result.code = data.code
+            result.message = data.message
+            result.prompt = toChatPromptProto(data.prompt)
         }
     }
 
@@ -87,13 +87,13 @@ internal object GroupProtocolMapper {
     fun toGroupMemberBean(member: GroupMember?): SocialGroupMemberBean {
         return SocialGroupMemberBean().also { result ->
             if (member == null) return@also
-            result.setBand(member.band)
-            result.setUserId(member.userId)
-            result.setAvatarUrl(member.avatarUrl)
-            result.setIdentityType(member.identityType?.toInt() ?: 0)
-            result.setName(member.name)
-            result.setGender(member.gender?.toInt() ?: 0)
-            result.setNobleIcon(toNobleIconBean(member.nobleIcon))
+            result.band = member.band
+            result.userId = member.userId
+            result.avatarUrl = member.avatarUrl
+            result.identityType = member.identityType?.toInt() ?: 0
+            result.name = member.name
+            result.gender = member.gender?.toInt() ?: 0
+            result.nobleIcon = toNobleIconBean(member.nobleIcon)
         }
     }
 
