@@ -761,7 +761,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                         if (response.hasLiveFunSwitch()) {
                             final LiveFunSwitch funSwitch = LiveFunSwitch.from(response.getLiveFunSwitch());
                             if (funSwitch != null) {
-                                LiveEngineManager.Companion.setCallChannel(funSwitch.callChannel);
+                                LiveEngineManager.INSTANCE.setCallChannel(funSwitch.callChannel);
                                 EventBus.getDefault().post(new FunModeEnableEvent(true));
                                 funSwitch.liveId = liveId;
                                 funSwitch.isFirstAssistRequest = assistFirstRequest;
@@ -931,7 +931,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
             setElapsedMillis(elapsedMillis);
             // Time is reported to LiveTimeSync only while the engine is active. Otherwise the
             // count only goes to LiveDataMonitor.
-            if (LiveEngineManager.Companion.isEngineActive()) {
+            if (LiveEngineManager.INSTANCE.isEngineActive()) {
                 LiveTimeSync.report(UserSessionManager.getInstance().getLiveId(), elapsedMillis);
             }
             MethodTracer.end(102173);

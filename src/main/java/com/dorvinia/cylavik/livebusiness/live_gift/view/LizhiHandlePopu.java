@@ -3902,7 +3902,7 @@ public class LizhiHandlePopu
             if (selectedGiftProduct.giftSubType == 1) {
                 SubTypeGiftLoader.Companion.download(product);
             } else {
-                LoachDownload.Companion.download(liveId2, product);
+                LoachDownload.INSTANCE.download(liveId2, product);
             }
         }
         showIntroductionImage(product);

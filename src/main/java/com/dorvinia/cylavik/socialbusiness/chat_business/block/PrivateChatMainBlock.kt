@@ -368,7 +368,7 @@ class PrivateChatMainBlock constructor(
     registerEventBus(this)
     StatusBarUtils.setTranslucentStatusBar(activity, true)
     playBackgroundEffect()
-    SocialConversationMainMessageNotificationUtil.instance.apply {
+    SocialConversationMainMessageNotificationUtil.apply {
       // Reset to -1 in onPause.
       setCurrentConversationId(provider.getUserId())//告诉消息通知类，当前正在和 otherUser 聊天.
     }
@@ -845,7 +845,7 @@ class PrivateChatMainBlock constructor(
    * is fetched again on every resume.
    */
   override fun onResume(source: LifecycleOwner) {
-    SocialConversationMainMessageNotificationUtil.instance.run {
+    SocialConversationMainMessageNotificationUtil.run {
       // 当前页面正在前台
       setChatForeground(true)
       setNotifyEnabled(false)
@@ -860,7 +860,7 @@ class PrivateChatMainBlock constructor(
     ModuleServiceUtil.AccompanyService.service.stopAccompanyVoice()
     // Undoes what initData and onResume set: -1 clears the current conversation and notifications
     // turn back on.
-    SocialConversationMainMessageNotificationUtil.instance.run {
+    SocialConversationMainMessageNotificationUtil.run {
       // 当前页面不在前台
       setChatForeground(false)
       // 当前页面没有正在会话的会话列表 id

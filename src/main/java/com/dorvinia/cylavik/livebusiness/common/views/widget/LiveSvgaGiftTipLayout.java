@@ -195,7 +195,7 @@ public class LiveSvgaGiftTipLayout extends LinearLayout {
             // Locally sent gifts get a gradient background. Others are transparent.
             llRootView.setBackgroundResource(R.drawable.live_shape_rect_gradient_00eed3ff_806c3b8a_00e8c2ff);
         } else {
-            llRootView.setBackgroundColor(SpiderUiUtil.Companion.getColor(R.color.transparent));
+            llRootView.setBackgroundColor(SpiderUiUtil.INSTANCE.getColor(R.color.transparent));
         }
         MethodTracer.exit(95707);
     }
@@ -208,7 +208,7 @@ public class LiveSvgaGiftTipLayout extends LinearLayout {
      */
     private boolean needsVerticalLayout(String senderName, String receiverName, String giftName) {
         MethodTracer.enter(95708);
-        int nameMaxWidth = SpiderUiUtil.Companion.dpToPx(nameMaxWidthDp);
+        int nameMaxWidth = SpiderUiUtil.INSTANCE.dpToPx(nameMaxWidthDp);
         TextPaint paint1 = tvFirstName.getPaint();
         int sender = (int) Layout.getDesiredWidth(senderName, 0, senderName.length(), paint1);
         int sendMaxName = sender > nameMaxWidth ? nameMaxWidth : sender;
@@ -221,8 +221,8 @@ public class LiveSvgaGiftTipLayout extends LinearLayout {
         int gift = (int) Layout.getDesiredWidth(giftName, 0, giftName.length(), paint3);
 
         Logz.i(TAG).d("calLinesRule:sender== " + sendMaxName + ",receive==" + receiveMaxName + ",gift==" +
-                gift + ",maxName==" + SpiderUiUtil.Companion.dpToPx(totalMaxWidthDp));
-        if ((sendMaxName + receiveMaxName + gift) >= SpiderUiUtil.Companion.dpToPx(totalMaxWidthDp)) {
+                gift + ",maxName==" + SpiderUiUtil.INSTANCE.dpToPx(totalMaxWidthDp));
+        if ((sendMaxName + receiveMaxName + gift) >= SpiderUiUtil.INSTANCE.dpToPx(totalMaxWidthDp)) {
             MethodTracer.exit(95708);
             return true;
         }

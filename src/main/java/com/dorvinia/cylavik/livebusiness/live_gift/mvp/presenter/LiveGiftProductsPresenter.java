@@ -294,7 +294,7 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
                 if (hostModuleService != null && hostModuleService.getLoachComponentPolicy() == 2) {
                     LiveDownloadManager.getInstance().downloadGifts(gifts);
                 } else {
-                    LoachDownload.Companion.download(gifts);
+                    LoachDownload.INSTANCE.download(gifts);
                 }
                 MethodTracer.exit(98001);
                 // Always true. The success callback does nothing with it.

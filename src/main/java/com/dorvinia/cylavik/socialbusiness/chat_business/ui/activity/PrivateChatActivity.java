@@ -306,7 +306,7 @@ public class PrivateChatActivity extends BaseChatActivity {
     public void chatBackgroundChangeEvent(SocialChatPrivacyChatBackgroundChangeEvent event) {
         MethodTracer.i(22996);
         if (event != null) {
-            BasicLogUtil.Companion.getLogger()
+            BasicLogUtil.INSTANCE.getLogger()
                     .info("PrivateChatActivity", "chatBackgroundChangeEvent",
                             "推送下来的 UserId = %s , 当前会话页的 UserId = %s", event.getUserId(), userId);
             if (userId == event.getUserId()) {

@@ -21,7 +21,7 @@ internal suspend fun SocialGroupChatViewModel.fetchGroupChatBizInfo(
     // On a non-zero code or missing data the live data keeps its previous value; nothing is
     // published.
     if (result.code == 0 && result.data != null) {
-        _socialGroupChatBizInfoLiveData.setValue(GroupProtocolMapper.instance.toGroupChatBizInfo(result.data as ResponseGetGroupBizInfo))
+        _socialGroupChatBizInfoLiveData.setValue(GroupProtocolMapper.toGroupChatBizInfo(result.data as ResponseGetGroupBizInfo))
     }
     // The prompt is shown whatever the code, whenever the response carries one.
     PromptUtil.getInstance().showPromptFromProto((result.data as ResponseGetGroupBizInfo?)?.prompt)

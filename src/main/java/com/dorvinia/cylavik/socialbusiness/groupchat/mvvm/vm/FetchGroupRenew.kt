@@ -20,5 +20,5 @@ internal suspend fun SocialGroupChatViewModel.fetchGroupRenew(groupId: String) {
     Logz.tag("SocialGroupChatViewMode").d(" response group renew = ${JsonUtils2.toJson(result)}")
     // Published whether or not the call succeeded; observers see failures through the mapped
     // response.
-    _socialRenewGroupChatSimpleResultLiveData.setValue(GroupProtocolMapper.instance.toRenewSimpleResultResponse(result))
+    _socialRenewGroupChatSimpleResultLiveData.setValue(GroupProtocolMapper.toRenewSimpleResultResponse(result))
 }

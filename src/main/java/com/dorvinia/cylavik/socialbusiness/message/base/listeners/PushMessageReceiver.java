@@ -48,7 +48,7 @@ public class PushMessageReceiver extends io.rong.push.notification.PushMessageRe
         // parseLong throws NumberFormatException before the activity starts.
         if (tPushNotificationMessage.getConversationType() == RongPushClient.ConversationType.PRIVATE) {
             long userId = Long.parseLong(tPushNotificationMessage.getTargetId());
-            context.startActivity(SocialConversationMainMessageNotificationUtil.Companion.createPrivateChatIntent(context, userId));
+            context.startActivity(SocialConversationMainMessageNotificationUtil.INSTANCE.createPrivateChatIntent(context, userId));
         }
         MethodTracer.o(23933);
         return true;

@@ -181,11 +181,11 @@ public class ReceiveMessageListenerImpl implements RongIMClient.OnRecallMessageL
         // message-free. Sent messages still get their remark stored.
         if (message.getMessageDirection() == Message.MessageDirection.RECEIVE) {
             if (message.getConversationType() == Conversation.ConversationType.PRIVATE) {
-                SocialConversationMainMessageNotificationUtil.Companion.notifyRYMessage(message, nonNullRemark);
+                SocialConversationMainMessageNotificationUtil.INSTANCE.notifyRYMessage(message, nonNullRemark);
             } else if (message.getConversationType() == Conversation.ConversationType.GROUP) {
                 mute = ConversationStorage.getInstance().isMessageFree(Long.parseLong(message.getTargetId()));
                 if (!mute) {
-                    SocialConversationMainMessageNotificationUtil.Companion.notifyRYMessage(message, nonNullRemark);
+                    SocialConversationMainMessageNotificationUtil.INSTANCE.notifyRYMessage(message, nonNullRemark);
                 }
             }
         }

@@ -627,7 +627,7 @@ public class RYMessageUtil {
     public static boolean isConnectFailed() {
         RongIMClient.ConnectionStatusListener.ConnectionStatus status = RongYunManager.getInstance().getConnectionStatus();
 
-        SocialChatPrivacyChatLogUtil.Companion.getLogger().logInfo(TAG, "isConnectFailed", "status code = %s, message = %s", status.getValue(), status.getMessage());
+        SocialChatPrivacyChatLogUtil.INSTANCE.getRongCloudLogProvider().logInfoWithArgs(TAG, "isConnectFailed", "status code = %s, message = %s", status.getValue(), status.getMessage());
         // Anything other than CONNECTED or CONNECTING counts as failed. This is broader than
         // isConnectionInvalid, so a state can be "failed" without being "invalid".
         if (status.equals(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED)) {

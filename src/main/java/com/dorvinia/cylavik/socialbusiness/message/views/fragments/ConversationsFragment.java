@@ -235,7 +235,7 @@ public class ConversationsFragment extends BaseConversationsFragment implements 
         // A reconnect happens only when both the cloud-config switch and RongCloud are on. The
         // switch value is logged in every case. This runs from both onResume and onPrimaryChanged.
         boolean fixEnabled = SocialMiddlewareCloudConfigManager.Companion.get().isRongCloudConnectBugfixEnabled();
-        SocialChatPrivacyChatLogUtil.Companion.getLogger().log("ConversationsFragment", "checkRongCloudConnectStatus",
+        SocialChatPrivacyChatLogUtil.INSTANCE.getRongCloudLogProvider().log("ConversationsFragment", "checkRongCloudConnectStatus",
                 "isOpen4RongCloudConnectBugfixSwitch = %s", fixEnabled);
         if (fixEnabled) {
             if (MessageConnectionUtils.isRongCloudEnabled()) {

@@ -403,13 +403,13 @@ class NewChatTopPushMessageView @JvmOverloads constructor(
                 binding.tvGoToSee.click {
                     MethodTracer.i(20646)
                     if (isRelation) {
-                        SocialLanvoTixTracker.instance.trackInviteRelationView(it.userId)
+                        SocialLanvoTixTracker.trackInviteRelationView(it.userId)
                     }
                     onGoToSeeClicked()
                     MethodTracer.o(20646)
                 }
                 if (isRelation) {
-                    SocialLanvoTixTracker.instance.trackInviteRelationPopup(it.userId)
+                    SocialLanvoTixTracker.trackInviteRelationPopup(it.userId)
                 }
             }
         }
