@@ -48,7 +48,7 @@ internal class DolphinNetHelper {
             DLog.logInfo(
                 TAG,
                 DLog.formatMessage(
-                    extras = mapOf("envType" to envType),
+                    metadata = mapOf("envType" to envType),
                     message = "resolve IDL hosts"
                 )
             )
@@ -69,7 +69,7 @@ internal class DolphinNetHelper {
             DLog.logInfo(
                 TAG,
                 DLog.formatMessage(
-                    extras = mapOf(
+                    metadata = mapOf(
                         "envType" to envType,
                         "urls" to hosts,
                     ),
@@ -130,7 +130,7 @@ internal class DolphinNetHelper {
                 when (response.code) {
                     0 -> {
                         DolphinTrackStreakReporter.clearApiFailure(
-                            apiName = normalizedContext.interfaceName,
+                            api = normalizedContext.interfaceName,
                             bizId = normalizedContext.bizID,
                         )
                         // The failure streak is cleared before the null check, so a success code
@@ -211,7 +211,7 @@ internal class DolphinNetHelper {
                     TAG,
                     DLog.formatMessage(
                         traceId = requestContext.traceID,
-                        extras = metadata + contextMetadata(requestContext) + mapOf(
+                        metadata = metadata + contextMetadata(requestContext) + mapOf(
                             "code" to code,
                             "error" to error.message,
                             "rawErrorCode" to rawErrorCode,
@@ -254,7 +254,7 @@ internal class DolphinNetHelper {
                 TAG,
                 DLog.formatMessage(
                     traceId = requestContext.traceID,
-                    extras = metadata + contextMetadata(requestContext) + mapOf(
+                    metadata = metadata + contextMetadata(requestContext) + mapOf(
                         "responseCode" to response.code,
                         "responseMessage" to response.msg,
                         "logFullResponseData" to logFullResponseData,
@@ -276,7 +276,7 @@ internal class DolphinNetHelper {
                     TAG,
                     DLog.formatMessage(
                         traceId = requestContext.traceID,
-                        extras = metadata + contextMetadata(requestContext) + mapOf(
+                        metadata = metadata + contextMetadata(requestContext) + mapOf(
                             "code" to code,
                             "responseCode" to response.code,
                             "responseMessage" to response.msg,
@@ -320,7 +320,7 @@ internal class DolphinNetHelper {
                 TAG,
                 DLog.formatMessage(
                     traceId = requestContext.traceID,
-                    extras = metadata + contextMetadata(requestContext),
+                    metadata = metadata + contextMetadata(requestContext),
                     message = "refresh dolphin token started"
                 )
             )
@@ -333,7 +333,7 @@ internal class DolphinNetHelper {
                     // The provider may call back more than once or after cancellation. The flag
                     // lets only the first call resume, and runCatching discards a resume that
                     // loses a race with cancellation.
-                    headerProvider.requestToken { providerToken ->
+                    headerProvider.onRefreshToken { providerToken ->
                         if (resumed.compareAndSet(false, true) && continuation.isActive) {
                             runCatching { continuation.resume(providerToken) }
                         }
@@ -352,12 +352,12 @@ internal class DolphinNetHelper {
             }
 
             // The new token is stored before commonRequest loops and calls request() again.
-            headerProvider.updateToken(token)
+            headerProvider.token = token
             DLog.logInfo(
                 TAG,
                 DLog.formatMessage(
                     traceId = requestContext.traceID,
-                    extras = metadata + contextMetadata(requestContext),
+                    metadata = metadata + contextMetadata(requestContext),
                     message = "refresh dolphin token succeeded"
                 )
             )
@@ -372,7 +372,7 @@ internal class DolphinNetHelper {
                 TAG,
                 DLog.formatMessage(
                     traceId = requestContext.traceID,
-                    extras = metadata + contextMetadata(requestContext) + mapOf("reason" to reason),
+                    metadata = metadata + contextMetadata(requestContext) + mapOf("reason" to reason),
                     message = "refresh dolphin token failed"
                 )
             )
@@ -388,7 +388,7 @@ internal class DolphinNetHelper {
                 TAG,
                 DLog.formatMessage(
                     traceId = requestContext.traceID,
-                    extras = metadata + contextMetadata(requestContext) + mapOf(
+                    metadata = metadata + contextMetadata(requestContext) + mapOf(
                         "reason" to "retry_exhausted",
                         "responseMessage" to responseMessage,
                     ),
@@ -416,13 +416,13 @@ internal class DolphinNetHelper {
             // logs, but logResponse and the refresh logs still write.
             if (requestContext.isSilent) return
             DolphinTrackStreakReporter.reportApiError(
-                interfaceName = requestContext.interfaceName,
-                traceId = requestContext.traceID,
+                api = requestContext.interfaceName,
+                scene = requestContext.traceID,
                 bizId = requestContext.bizID,
-                fetchSource = requestContext.fetchSource,
+                detail = requestContext.fetchSource,
                 faultDomain = faultDomain,
                 errorCode = errorCode,
-                responseCode = responseCode,
+                httpStatus = responseCode,
                 errorMsg = errorMsg,
             )
         }
@@ -455,7 +455,7 @@ internal class DolphinNetHelper {
                     TAG,
                     DLog.formatMessage(
                         traceId = requestContext.traceID,
-                        extras = metadata + contextMetadata(requestContext) + mapOf(
+                        metadata = metadata + contextMetadata(requestContext) + mapOf(
                             "code" to formatProjectCode(-1),
                             "responseCode" to -1,
                             "responseMessage" to exception.responseMessage,

@@ -24,7 +24,8 @@ class SpiderLanvoTixManager {
 
 
     companion object {
-        private val instance: SpiderLanvoTixManager by lazy { SpiderLanvoTixManager() }
+        @JvmStatic
+        val instance: SpiderLanvoTixManager by lazy { SpiderLanvoTixManager() }
 
         @JvmStatic
         fun get() = instance

@@ -202,11 +202,11 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 		}
 		if (pwCardInfo != null) {
 			adapter.getMessages().add(
-					createLocalCardMessage(2, JsonUtils2.INSTANCE.toJson(pwCardInfo), 1380589100000L));
+					createLocalCardMessage(2, JsonUtils2.toJson(pwCardInfo), 1380589100000L));
 		}
 		if (quickSayHelloBean != null) {
 			adapter.getMessages().add(
-					createLocalCardMessage(1, JsonUtils2.INSTANCE.toJson(quickSayHelloBean), 1380589200000L));
+					createLocalCardMessage(1, JsonUtils2.toJson(quickSayHelloBean), 1380589200000L));
 		}
 	}
 

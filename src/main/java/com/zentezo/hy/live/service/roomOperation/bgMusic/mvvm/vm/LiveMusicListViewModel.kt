@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 
 import backgroundmusic.BackgroundMusicManager
 import backgroundmusic.LiveMusicController
-import common.FileUtils
-import common.MainThread
+import com.zentezo.component.basetool.io.FileUtils
+import app.common.MainThread2
 import app.notification.NotificationCenter
 import app.subscribe.SafeSubscriber
 
@@ -91,8 +91,8 @@ class LiveMusicListViewModel : BaseViewModel<LiveMusicRepository>(), LiveIMusicL
     /**
      * Each read builds a new LiveMusicRepository.
      */
-    override val repository: LiveMusicRepository?
-        get() = createRepository()
+    override fun getRepository(): LiveMusicRepository? =
+        createRepository()
 
     fun isPlaying() = LiveMusicController.getInstance().isPlaying()
 
@@ -168,7 +168,7 @@ class LiveMusicListViewModel : BaseViewModel<LiveMusicRepository>(), LiveIMusicL
     }
 
     override fun onPlayFinish() {
-        MainThread.mainHandler.post {
+        MainThread2.mainHandler.post {
             mMusicPlayFinishiveData.postValue(true)
             mLocalMusicLiveData.postValue(playlist.musicList)
         }
@@ -184,7 +184,7 @@ class LiveMusicListViewModel : BaseViewModel<LiveMusicRepository>(), LiveIMusicL
             songinfo?.let {
                 // A missing file is dropped from the saved list and the method returns early, so
                 // "music_play_finished" is not posted for this case.
-                if (!FileUtils.fileExists(it.path)) {
+                if (!FileUtils.isFileExist(it.path)) {
                     // 文件不存在，从列表中移除
                     playlist.musicList.remove(it)
                     playlist.saveMusicList()
@@ -208,7 +208,7 @@ class LiveMusicListViewModel : BaseViewModel<LiveMusicRepository>(), LiveIMusicL
     override fun onMusicPostionChanged(position: Long) {
         val duration = LiveMusicController.getInstance().getDuration()
         Logz.tag(logTag).d("onMusicPostionChanged length:%s,position:%s", duration, position)
-        MainThread.mainHandler.post({
+        MainThread2.mainHandler.post({
             playPositionListener?.onPlayPosition(duration, position)
         })
     }
@@ -238,7 +238,7 @@ class LiveMusicListViewModel : BaseViewModel<LiveMusicRepository>(), LiveIMusicL
 
     override fun onVolumeChange(volume: Float) {
         Logz.tag(logTag).i("onVolumeChange=%s", volume)
-        MainThread.mainHandler.post {
+        MainThread2.mainHandler.post {
             notifyVolumeChanged(volume)
         }
     }
