@@ -4,7 +4,7 @@ import org.json.JSONObject
 
 /**
  * One clickable part of a clickable notification: key is the text to highlight inside the
- * notice, type the action type and params the action's JSON (an [com.zentezo.hy.basic.bean.action.Action]).
+ * notice, type the action type and params the action's JSON, parsed into an action when tapped.
  */
 class ClickableNotificationHighlightBean(
     val key: String,
