@@ -51,7 +51,7 @@ class SocialLiveTrendHorizontalView constructor(context: Context, fragment: Frag
     /**
      * 多item适配器
      */
-    private var adapter: LzMultipleItemAdapter<*>? = null
+    private var adapter: LzMultipleItemAdapter<ItemBean>? = null
 
     init {
         // A fragment takes precedence over the activity; if neither is available, viewModel stays

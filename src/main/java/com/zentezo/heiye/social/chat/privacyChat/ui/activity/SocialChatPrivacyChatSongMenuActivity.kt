@@ -177,7 +177,7 @@ class SocialChatPrivacyChatSongMenuActivity :
     override fun getBundleData(isRestore: Boolean?, bundle: Bundle) =
         restoreBundleData(isRestore, bundle)
 
-    override fun inflateBinding(): ViewBinding = createBinding()
+    override fun inflateBinding(): SocialChatPrivacyChatActivitySongMenuBinding = createBinding()
 
     override fun viewModelCreate(): BaseV2ViewModel = createViewModel()
 }
