@@ -67,7 +67,7 @@ class PlayerChatCardInfoRepository : LifecycleRepository(), PlayerChatCardInfoCo
         // it.
         return PBCoTask(req, resp).apply {
             this.setOP(12401)
-        }.sendAsync<ResponsePPPlayerChatCardInfo.Builder,ResponsePPPlayerChatCardInfo.Builder>().await().build()
+        }.sendAsync().await().build()
 
     }
 
@@ -80,7 +80,7 @@ class PlayerChatCardInfoRepository : LifecycleRepository(), PlayerChatCardInfoCo
         val resp = ResponseLiveUserDoing.newBuilder()
         return PBCoTask(req, resp).apply {
             this.setOP(4836)
-        }.sendAsync<ResponseLiveUserDoing.Builder,ResponseLiveUserDoing.Builder>().await().build()
+        }.sendAsync().await().build()
     }
 
     override suspend fun fetchPlayerMediaList(userId: Long): ResponsePPPlayerMediaList {
@@ -92,6 +92,6 @@ class PlayerChatCardInfoRepository : LifecycleRepository(), PlayerChatCardInfoCo
         val resp = ResponsePPPlayerMediaList.newBuilder()
         return PBCoTask(req, resp).apply {
             this.setOP(12404)
-        }.sendAsync<ResponsePPPlayerMediaList.Builder,ResponsePPPlayerMediaList.Builder>().await().build()
+        }.sendAsync().await().build()
     }
 }
