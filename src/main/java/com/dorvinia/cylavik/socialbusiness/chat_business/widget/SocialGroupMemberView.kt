@@ -134,7 +134,7 @@ class SocialGroupMemberView @JvmOverloads constructor(
         groupBizInfo.groupMembers?.takeIf { it.isNotEmpty() }?.let {
             mData.clear()
             mData.addAll(it)
-            adapter?.updateData(it)
+            adapter?.setNewData(it)
         }
         MethodTracer.o(21735)
     }
@@ -161,7 +161,7 @@ class SocialGroupMemberView @JvmOverloads constructor(
     fun setTxtColor(@ColorInt txtColor: Int) {
         MethodTracer.i(21738)
         this.txtColor = txtColor
-        itemProvider?.setTextColor3(txtColor)
+        itemProvider?.updateTextColor(txtColor)
         MethodTracer.o(21738)
     }
 }
