@@ -11,7 +11,7 @@ import io.rong.imlib.model.Message
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun ChatMessagesViewModel.applyRelationStatusUpdates(
+internal suspend fun ChatMessagesViewModel.applyRelationStatusUpdates(
     resp: ITResponse<ResponseGetRelationStatus>,
     updateMessagesMap: Map<Int, Message>
 ) {
@@ -43,6 +43,6 @@ private suspend fun ChatMessagesViewModel.applyRelationStatusUpdates(
         }
     // setValue must run on the main thread.
     withContext(Dispatchers.Main) {
-        _userIntimacyRelationStatusLiveData.value = updatePosition
+        mutableUserIntimacyRelationStatusLiveData.value = updatePosition
     }
 }

@@ -37,7 +37,7 @@ class ChatMessagesViewModel : BaseV2ViewModel() {
     val agreeRelationInviteLiveData: LiveData<Pair<Int, Int>> = mutableAgreeRelationInviteLiveData
 
     private val userIntimacyRelationStatusLazy = lazy { MutableLiveData<List<Int>>() }
-    private val mutableUserIntimacyRelationStatusLiveData
+    internal val mutableUserIntimacyRelationStatusLiveData
         get() = userIntimacyRelationStatusLazy.value
     val userIntimacyRelationStatusLiveData: LiveData<List<Int>> = mutableUserIntimacyRelationStatusLiveData
 
@@ -52,7 +52,7 @@ class ChatMessagesViewModel : BaseV2ViewModel() {
     val pokeMsgLiveData: LiveData<Boolean> = mutablePokeMsgLiveData
 
     private val relationShipIntimacyInfoLazy = lazy { MutableLiveData<SocialRelationShipIntimacyInfoBean>() }
-    private val mutableRelationShipIntimacyInfoLiveData
+    internal val mutableRelationShipIntimacyInfoLiveData
         get() = relationShipIntimacyInfoLazy.value
     val mRelationShipIntimacyInfoLiveData: LiveData<SocialRelationShipIntimacyInfoBean> = mutableRelationShipIntimacyInfoLiveData
 
@@ -94,12 +94,11 @@ class ChatMessagesViewModel : BaseV2ViewModel() {
                 PromptUtil.getInstance().showPromptFromProto(it)
             }
             if (response.code == 0) {
-                // The block gets the map and this view model and runs on the main thread.
+                // The updates are applied on the main thread.
                 withContext(Dispatchers.Main) {
-                    userIntimacyRelationshipStatusBlock(
+                    applyRelationStatusUpdates(
                         response,
-                        updateMessagesMap,
-                        this@ChatMessagesViewModel
+                        updateMessagesMap
                     )
                 }
             }
@@ -192,7 +191,7 @@ class ChatMessagesViewModel : BaseV2ViewModel() {
 
     fun getRelationShipIntimacyInfoWithIMPage(userId: Long) {
         viewModelScope.launch {
-            relationShipIntimacyInfoWithIMPageBlock(userId, this@ChatMessagesViewModel)
+            fetchRelationShipIntimacyInfoWithIMPage(userId)
         }
     }
 }

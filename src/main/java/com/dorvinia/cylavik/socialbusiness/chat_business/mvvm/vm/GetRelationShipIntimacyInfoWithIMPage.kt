@@ -8,7 +8,7 @@ import fm.lizhi.hy.social.protocol.service.RequestIntimacyInfoWithIMPage
 /**
  * 获取两个用户关系信息
  * */
-fun ChatMessagesViewModel.getRelationShipIntimacyInfoWithIMPage(userId: Long) = launch{
+internal suspend fun ChatMessagesViewModel.fetchRelationShipIntimacyInfoWithIMPage(userId: Long) {
     val request = RequestIntimacyInfoWithIMPage(userId)
     val response = socialService.intimacyInfoWithIMPage(request)
     // The prompt is shown whatever the code, so a failed response can still show a message.
@@ -19,7 +19,7 @@ fun ChatMessagesViewModel.getRelationShipIntimacyInfoWithIMPage(userId: Long) = 
     if (response.code == 0) {
         //成功获取
         response.data?.let {
-            _mRelationShipIntimacyInfoLiveData.postValue(
+            mutableRelationShipIntimacyInfoLiveData.postValue(
                 SocialRelationShipIntimacyInfoBean.copyForm(it)
             )
         }
