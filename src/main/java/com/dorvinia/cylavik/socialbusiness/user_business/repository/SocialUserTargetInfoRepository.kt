@@ -3,7 +3,7 @@ package com.dorvinia.cylavik.socialbusiness.user_business.repository
 import app.chat.db.ConversationStorage
 import common.StringUtils
 import app.storage2.UserStorage
-import base.ConversationManager
+import base.BaseViewModel2 as ConversationManager
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.basic.utils.db.withDbWrite
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPUserTargetInfo

@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.socialbusiness.chat_business.mvvm.repository
 
 import app.storage2.RelatedUsersStore
-import base.ConversationManager
+import base.BaseViewModel2 as ConversationManager
 import com.zentezo.zalnera.ZalneRaBusiness.ResponseLZPPGetPrivateChatStatus
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPUserRelations
 import com.zentezo.zalnera.socialbusiness.kotlin.user_business.manager.SocialUserBusinessManager

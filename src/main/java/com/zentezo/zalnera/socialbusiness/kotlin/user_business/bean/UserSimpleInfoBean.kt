@@ -41,6 +41,11 @@ class UserSimpleInfoBean : ItemBean {
      */
     var isOfficial: Boolean? = null
 
+    /**
+     * 是否是好友
+     */
+    var isFriend: Boolean? = null
+
     companion object {
 
         /**

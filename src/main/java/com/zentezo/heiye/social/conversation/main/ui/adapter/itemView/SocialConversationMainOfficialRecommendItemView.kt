@@ -28,7 +28,7 @@ class SocialConversationMainOfficialRecommendItemView(ctx: Context, attrs: Attri
             // Skipped when hidden or already playing, so repeated calls do not restart the wave.
             if (hyEffectViewWave.isVisible() && !hyEffectViewWave.isRunning()) {
                 val effectState = EffectState("svga/anim_wave_white.svga").apply {
-                    isPending = true
+                    pending = true
                     clearRepeatCount()
                 }
                 hyEffectViewWave.playAnim(effectState)
