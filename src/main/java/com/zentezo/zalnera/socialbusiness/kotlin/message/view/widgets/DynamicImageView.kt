@@ -47,10 +47,10 @@ class DynamicImageView @JvmOverloads constructor(
                 }
 
                 val effect = EffectState(dynamicMessage.remoteUrl).apply {
-                    isPending = true
-                    isEnabled = false
+                    pending = true
+                    enabled = false
                     callback = DisplayConfig().apply {
-                        isShown = true
+                        shown = true
                         text = ModuleServiceUtil.HYViewService.service.getDynamicEmojiMemoryCacheKey()
                     }
                     // A poke gif plays once. Any other effect has its repeat count cleared, so a

@@ -60,12 +60,12 @@ class RichTextMsgView @JvmOverloads constructor(
         if (!isFromMe) {
             if (!TextUtils.isEmpty(senderText)) {
                 // 使用支持HTML的样式化文本
-                setStyledText(contentText, senderText,properties.rightTextColor)
+                setStyledText(contentText, senderText,properties.rightFontColor)
             } else {
-                setStyledText(contentText, text,properties.rightTextColor)
+                setStyledText(contentText, text,properties.rightFontColor)
             }
         }else{
-            setStyledText(contentText, text,properties.leftTextColor)
+            setStyledText(contentText, text,properties.leftFontColor)
         }
         
         // 设置点击事件

@@ -58,7 +58,7 @@ class SocialChatCPContestTeamUpMsgItemView @JvmOverloads constructor(
 
     private var senderId: Long = 0
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return mLifecycleRegistry
     }
 
@@ -156,7 +156,7 @@ class SocialChatCPContestTeamUpMsgItemView @JvmOverloads constructor(
         localState: Int,
         isSender: Boolean
     ) {
-        mViewBinding.tvContestName.text = string(R.string.social_chat_privacy_chat_message_cp_contest_activity_title, contestName)
+        mViewBinding.tvContestName.text = R.string.social_chat_privacy_chat_message_cp_contest_activity_title.string(contestName)
         // The sender only waits for the other side, so the button is always shown disabled for
         // them.
         if (isSender) {
@@ -191,7 +191,7 @@ class SocialChatCPContestTeamUpMsgItemView @JvmOverloads constructor(
      * 渲染成功状态
      */
     private fun renderSuccessState(contestName: String?, isSender: Boolean) {
-        mViewBinding.tvContestName.text = string(R.string.social_chat_privacy_chat_message_cp_contest_activity_title, contestName)
+        mViewBinding.tvContestName.text = R.string.social_chat_privacy_chat_message_cp_contest_activity_title.string(contestName)
         mViewBinding.tvTeamUpState.run {
             setTextColor(getColor(R.color.white_50))
             text = getString(R.string.social_chat_privacy_chat_message_cp_contest_team_up_success)
@@ -219,11 +219,11 @@ class SocialChatCPContestTeamUpMsgItemView @JvmOverloads constructor(
         innerRenderView(message)
         // Drop observers left from an earlier bind first, so a recycled view holds a single
         // observer and never reacts for a message it no longer shows.
-        mViewModel.cpContestTeamUpLiveData.removeObservers(this)
+        mViewModel.getCpContestTeamUpLiveData().removeObservers(this)
         // The view model is shared by every item in the activity, so a result is matched by
         // message id; a result for another message only closes the progress dialog.
-        mViewModel.cpContestTeamUpLiveData.observe(this) { data ->
-            if (message.messageId == data.operateType) {
+        mViewModel.getCpContestTeamUpLiveData().observe(this) { data ->
+            if (message.messageId == data?.operateType) {
                 handleAgreeResult(data.operateFlag, message)
             } else {
                 dismissProgress()

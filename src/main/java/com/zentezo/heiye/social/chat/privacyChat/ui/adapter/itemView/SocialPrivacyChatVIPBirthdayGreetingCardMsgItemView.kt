@@ -57,7 +57,7 @@ class SocialPrivacyChatVIPBirthdayGreetingCardMsgItemView @JvmOverloads construc
         // Stored before the null check so bind(null) also clears the click target.
         this.message = messageContent
         messageContent ?: return
-        getMBinding().tvTitle.text = string(R.string.social_chat_privacy_chat_message_vip_geeting_card_message_title, messageContent.receiverUserName ?: "")
+        getMBinding().tvTitle.text = context.string(R.string.social_chat_privacy_chat_message_vip_geeting_card_message_title, messageContent.receiverUserName ?: "")
         // Requested at a fixed 236 x 200 dp.
         GlideImageLoader.loadImageInternal(
             context,
