@@ -254,7 +254,7 @@ class SocialConversationListUseCase {
         context: Context?,
         viewLifecycleOwner: LifecycleOwner,
         userIdBlock: ((ArrayList<Long>) -> Unit)?,
-        callback: (SocialConversationListLogUtil.() -> Unit)?
+        callback: ((Conversation) -> Unit)?
     ) {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // 获取服务器置顶推荐使用的用户id列表

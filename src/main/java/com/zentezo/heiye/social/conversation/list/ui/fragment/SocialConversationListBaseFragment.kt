@@ -112,7 +112,7 @@ abstract class SocialConversationListBaseFragment<B : ViewBinding> : CommonBaseV
      * 
      * @return BaseV2ViewModel实例
      */
-    override fun createViewModel(): BaseV2ViewModel {
+    override fun createViewModel(): SocialConversationListViewModel {
         // Delegates so subclasses override createViewModel3 and keep the concrete
         // SocialConversationListViewModel type.
         return createViewModel3()
@@ -203,7 +203,7 @@ abstract class SocialConversationListBaseFragment<B : ViewBinding> : CommonBaseV
         val listener = createClickListener()
         // 创建新的适配器
         conversationItemProvider = ConversationListAdapter(listener).apply {
-            setSwipeEnabled(isSwipeEnabled())
+            swipeEnabled = isSwipeEnabled()
         }
 
         // Safe to unwrap because the provider was assigned just above.
@@ -319,7 +319,7 @@ abstract class SocialConversationListBaseFragment<B : ViewBinding> : CommonBaseV
             // when it is started again.
             fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // A newer list cancels an unfinished block for an older one.
-                model.conversations.collectLatest {
+                mViewModel.conversations.collectLatest {
                     submitConversations(it)
                 }
             }
@@ -364,11 +364,11 @@ abstract class SocialConversationListBaseFragment<B : ViewBinding> : CommonBaseV
         // 处理服务端同步的会话私信消息置顶数据
         getUseCase()?.addTopConversationByServer(
             context = context,
-            lifecycleOwner = viewLifecycleOwner,
-            getTargetUserIds = { targetUserIds ->
-                model.requestBatchGetUserSimpleInfo(targetUserIds)
+            viewLifecycleOwner = viewLifecycleOwner,
+            userIdBlock = { targetUserIds ->
+                mViewModel.requestBatchGetUserSimpleInfo(targetUserIds)
             },
-            updateTopConversation = { conversation ->
+            callback = { conversation ->
                 handleConversationClick(conversation)
             }
         )
@@ -378,7 +378,7 @@ abstract class SocialConversationListBaseFragment<B : ViewBinding> : CommonBaseV
             // The activity is the lifecycle owner here, so this observer lasts as long as the
             // activity rather than this view. Nothing is observed when the fragment has no
             // activity.
-            model.userSimpleInfoInfoLiveData.observe(it) { simpleInfosBean ->
+            mViewModel.getUserSimpleInfoInfoLiveData().observe(it) { simpleInfosBean ->
                 getUseCase()?.updateTopConversationByServer(viewLifecycleOwner, simpleInfosBean)
             }
         }
@@ -396,7 +396,7 @@ abstract class SocialConversationListBaseFragment<B : ViewBinding> : CommonBaseV
         for (conversation in conversations) {
             tempList.add(SocialConversationListItemBean(conversation))
         }
-        mConversationListAdapter.submitItems(tempList)
+        mConversationListAdapter.submitList(tempList)
     }
 
     /**
@@ -421,7 +421,7 @@ abstract class SocialConversationListBaseFragment<B : ViewBinding> : CommonBaseV
                     // Cast to a nullable type, so a missing item yields null and the row is
                     // skipped.
                     val socialConversation =
-                        mConversationListAdapter.getItemOrNull(adjustedPosition) as SocialConversationListItemBean?
+                        mConversationListAdapter.getItem(adjustedPosition) as SocialConversationListItemBean?
 
                     // 更新可见项的内容，例如在线状态
                     if (socialConversation != null && it is ConversationSlideItem) {

@@ -52,7 +52,7 @@ class SocialStrangerConversationListFragment :
         MethodTracer.o(20176)
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): SocialConversationListFragmentStrangerBinding {
         MethodTracer.i(20184)
         val binding = inflateBinding()
         MethodTracer.o(20184)
@@ -77,7 +77,7 @@ class SocialStrangerConversationListFragment :
 
     override fun getRecyclerView(): RecyclerView {
         MethodTracer.i(20178)
-        val recyclerView = getBinding().rvStrangerConversationList
+        val recyclerView = mBinding.rvStrangerConversationList
         MethodTracer.o(20178)
         return recyclerView
     }
@@ -92,7 +92,7 @@ class SocialStrangerConversationListFragment :
         MethodTracer.i(20182)
         // This runs before collection starts, so the stranger list is loaded before results are
         // observed.
-        getViewModel().loadStrangerConversations()
+        mViewModel.loadStrangerConversations()
         MethodTracer.o(20182)
     }
 
@@ -101,7 +101,7 @@ class SocialStrangerConversationListFragment :
         super.submitConversations(conversations)
         // Called after super, so the empty view follows the list just submitted. It is shown only
         // when that list has no items.
-        getBinding().emptyConversationsView.quickVisible(conversations.isEmpty())
+        mBinding.emptyConversationsView.quickVisible(conversations.isEmpty())
         MethodTracer.o(20183)
     }
 
