@@ -303,6 +303,15 @@ public class ConversationStorage extends TableObserver implements IConversationS
 
     // ---- lists ----
 
+    /** All of the session user's conversations, newest first. */
+    public List<Conversation> getAllConversations() {
+        long uid = sessionUid();
+        if (uid == 0L) {
+            return new ArrayList<>();
+        }
+        return queryList(Column.SESSION_ID + " = ?", args(uid), Column.TIME + " DESC", null);
+    }
+
     /** The session user's conversations of the given types, newest first. */
     public List<Conversation> getConversationsByType(int... messageTypes) {
         long uid = sessionUid();

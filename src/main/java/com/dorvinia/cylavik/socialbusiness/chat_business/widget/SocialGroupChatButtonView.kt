@@ -57,7 +57,7 @@ class SocialGroupChatButtonView @JvmOverloads constructor(
             // userIdentity here always come from a bind, never from the field defaults.
             bizInfo?.let { info ->
                 showAlertDialog(
-                    string(
+                    context.string(
                         R.string.social_group_chat_renewal_alert_content,
                         info.payInfo?.cyclerCoin.toString(),
                         info.payInfo?.cyclerDay.toString()
@@ -104,7 +104,7 @@ class SocialGroupChatButtonView @JvmOverloads constructor(
                     // only from its confirm handler.
                     4 -> {
                         showAlertDialog(
-                            string(
+                            context.string(
                                 R.string.social_group_chat_join_alert_content,
                                 info.payInfo?.cyclerCoin.toString(),
                                 info.payInfo?.cyclerDay.toString()
@@ -174,7 +174,7 @@ class SocialGroupChatButtonView @JvmOverloads constructor(
                 groupBizInfo.payInfo?.apply {
                     //展示续费过期时间
                     binding.tvGroupChatExpiredTime.text =
-                        string(R.string.social_group_chat_expire, TimerUtil.formatDateTimeForSecond(expireTime))
+                        context.string(R.string.social_group_chat_expire, TimerUtil.formatDateTimeForSecond(expireTime))
                 }
             }
             4 -> {
@@ -185,7 +185,7 @@ class SocialGroupChatButtonView @JvmOverloads constructor(
                 binding.tvGroupChatJoin.text = getString(R.string.social_group_chat_join)
                 //展示入群价格
                 groupBizInfo.payInfo?.let { payInfo ->
-                    binding.tvGroupChatValueDesc.text = string(
+                    binding.tvGroupChatValueDesc.text = context.string(
                         R.string.social_group_chat_value,
                         payInfo.cyclerCoin.toString(),
                         payInfo.cyclerDay.toString()

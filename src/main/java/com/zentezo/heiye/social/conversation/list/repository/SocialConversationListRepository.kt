@@ -22,7 +22,7 @@ class SocialConversationListRepository {
      * 获取会话列表。
      */
     suspend fun loadConversations(): List<Conversation> {
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             getConversationManager().allConversations
         }
     }
@@ -34,7 +34,7 @@ class SocialConversationListRepository {
      * 过滤后按服务端置顶、本地置顶、置顶时间、消息时间依次倒序排列。</p>
      */
     suspend fun loadStrangerConversations(): List<Conversation> {
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             val sessionHelper = SessionManager.getSessionHelper()
             // A missing session or a logged-out user gives an empty list without reading storage.
             if (sessionHelper == null || !sessionHelper.isLoggedIn) {
@@ -45,7 +45,7 @@ class SocialConversationListRepository {
                 // locally topped conversations with toppedTime 200 and 100 put the 200 one first,
                 // whatever their message times. sortedWith is stable, so full ties keep storage
                 // order.
-                getConversationManager().getConversations(7)
+                getConversationManager().getConversationsByType(7)
                     .filterNot {
                         // 排除 isOrderReceived 或 isStrangerBreak 为 1 的会话
                         it.isOrderReceived == 1 || it.isStrangerBreak == 1

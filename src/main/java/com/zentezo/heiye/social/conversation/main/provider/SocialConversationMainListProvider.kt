@@ -48,10 +48,10 @@ class SocialConversationMainListProvider {
             val content = (if (contentIndex >= 0) cursor.getString(contentIndex) else null).orEmpty()
 
             BasicSocialSimpleConversationBean(
-                id = id,
-                title = title,
+                userID = id,
+                userName = title,
                 remark = remark,
-                portrait = portrait,
+                avatarUrl = portrait,
                 content = content
             )
         } catch (e: Throwable) {
