@@ -20,7 +20,7 @@ import com.dorvinia.cylavik.socialbusiness.message.models.bean.OneVsMatchedMessa
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import resource.ResUtil;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -67,7 +67,7 @@ public class ChatOneVsMatchedView extends RelativeLayout {
         inflate(context, R.layout.social_view_one_vs_matched_chat, this);
         setBackground(ContextCompat.getDrawable(getContext(), R.drawable.social_bg_rect_radius8_3dbeff));
         // 10dp bottom padding inside the rounded background.
-        setPadding(0, 0, 0, ResUtil.dp2px(context, 10.0F));
+        setPadding(0, 0, 0, DensityUtils.dp2px(context, 10.0F));
         otherAvatar = findViewById(R.id.iv_other_avatar);
         myAvatar = findViewById(R.id.iv_my_avatar);
         contentText = findViewById(R.id.tv_text);

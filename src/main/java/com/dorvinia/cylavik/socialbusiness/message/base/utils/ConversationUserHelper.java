@@ -100,9 +100,9 @@ public class ConversationUserHelper {
         PBRxTask pbRxTask = new PBRxTask(request, response);
         pbRxTask.setOP(12337);
 
-        pbRxTask.observe().J(input -> {
+        pbRxTask.observe().map(input -> {
             return input.build();
-        }).K(SchedulerProvider.getScheduler())
+        }).observeOn(SchedulerProvider.getScheduler())
                 .subscribe(new PBResultObserver<ZalneRaBusiness.ResponsePPUserTargetInfo>() {
                     @Override
                     public void handleResponse(ZalneRaBusiness.ResponsePPUserTargetInfo responsePPUserTargetInfo) {
