@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.socialbusiness.user_business.repository
 
 import common.StringUtils
-import storage.ActivityPermissionChecker
+import app.storage2.UserPlusKeys
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPUserTargetInfo
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
@@ -35,16 +35,16 @@ class SaveUserTargetTask (private val info: ResponsePPUserTargetInfo) : RxDB.DbQ
                         // leaves the previous value in place. A later entry of the same type
                         // overwrites an earlier one.
                         if (iterator.type == 1 && iterator.level > 0) {
-                            sessionHelper.storeValue(ActivityPermissionChecker.tag, iterator.level)
-                            sessionHelper.storeValue(ActivityPermissionChecker.appContext, iterator.cover)
+                            sessionHelper.storeValue(UserPlusKeys.LEVEL_TYPE1, iterator.level)
+                            sessionHelper.storeValue(UserPlusKeys.LEVEL_TYPE1_COVER, iterator.cover)
                         }
                         if (iterator.type == 3 && iterator.level > 0) {
-                            sessionHelper.storeValue(ActivityPermissionChecker.audioSource, iterator.level)
-                            sessionHelper.storeValue(ActivityPermissionChecker.typeThreeLevelCover, iterator.cover)
+                            sessionHelper.storeValue(UserPlusKeys.LEVEL_TYPE3, iterator.level)
+                            sessionHelper.storeValue(UserPlusKeys.LEVEL_TYPE3_COVER, iterator.cover)
                         }
                     }
                 }
-                sessionHelper.storeValue(ActivityPermissionChecker.engine, exProperty.rewardCount)
+                sessionHelper.storeValue(UserPlusKeys.REWARD_COUNT, exProperty.rewardCount)
                 sessionHelper.storeValue(
                     68, exProperty
                         .fansCount
