@@ -163,14 +163,14 @@ class SocialConversationListStrangerActivity : CommonBaseViewModelActivity<Socia
 
     fun setupTitleBar() {
         MethodTracer.i(20066)
-        mBinding.titleContainer.backView.setOnClickListener {
+        mBinding.titleContainer.backText.setOnClickListener {
             MethodTracer.i(20071)
             CobraClickReport.startTrace(it)
             onBackPressed()
             CobraClickReport.reportSafely(0)
             MethodTracer.o(20071)
         }
-        mBinding.titleContainer.moreView.setOnClickListener {
+        mBinding.titleContainer.moreText.setOnClickListener {
             MethodTracer.i(20072)
             CobraClickReport.startTrace(it)
             SocialLanvoTixTracker.trackMessageSettingsGreet()
@@ -178,8 +178,8 @@ class SocialConversationListStrangerActivity : CommonBaseViewModelActivity<Socia
             CobraClickReport.reportSafely(0)
             MethodTracer.o(20072)
         }
-        FontManager.applyPbTypeface(mBinding.titleContainer.moreView)
-        mBinding.titleContainer.titleView.text = getString(R.string.say_hi2)
+        FontManager.applyPbTypeface(mBinding.titleContainer.moreText)
+        mBinding.titleContainer.titleText.text = getString(R.string.say_hi2)
         MethodTracer.o(20066)
     }
 
