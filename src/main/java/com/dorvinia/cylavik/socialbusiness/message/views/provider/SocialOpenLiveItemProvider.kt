@@ -18,11 +18,11 @@ import com.dorvinia.cylavik.socialbusiness.message.models.bean.OpenLiveItemBean
 class SocialOpenLiveItemProvider(val callBack: ((item: ItemBean, position: Int) -> Unit)) :
     ViewHolderProvider() {
 
-    override fun match(item: Any, position: Int): Boolean = item is OpenLiveItemBean
+    override fun matchesItem(item: Any, position: Int): Boolean = item is OpenLiveItemBean
 
-    override fun getLayoutId(): Int = R.layout.social_view_open_live_item
+    override fun getViewType(): Int = R.layout.social_view_open_live_item
 
-    override fun getItemLayoutId(): Int = R.layout.social_view_open_live_item
+    override fun getLayoutRes(): Int = R.layout.social_view_open_live_item
 
     override fun convert(context: Context, holder: DevViewHolder, data: ItemBean, position: Int) {
         bindView(context, holder as LzViewHolder<ItemBean>, data, position)

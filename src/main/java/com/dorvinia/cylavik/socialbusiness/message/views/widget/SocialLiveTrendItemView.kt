@@ -33,7 +33,7 @@ class SocialLiveTrendItemView @JvmOverloads constructor(context: Context, attrs:
 
     private fun bindNameText(user: FollowUserInfoBean) {
         MethodTracer.i(22511)
-        mBinding.nicknameText.apply {
+        mBinding.tvNickname.apply {
             // A null textEffectConfig passes null colour lists to the builder. The gap is 70 dp
             // through getDp.
             configBuilder.setTexts(user.textEffectConfig?.fontColors)
@@ -45,9 +45,9 @@ class SocialLiveTrendItemView @JvmOverloads constructor(context: Context, attrs:
         }
         // A non-empty remark replaces the user's name. A null or empty remark falls back to name.
         if (!user.remark.isNullOrEmpty()) {
-            mBinding.nicknameText.text = user.remark
+            mBinding.tvNickname.text = user.remark
         } else {
-            mBinding.nicknameText.text = user.name
+            mBinding.tvNickname.text = user.name
         }
         MethodTracer.o(22511)
     }
