@@ -29,11 +29,11 @@ class SocialLiveTrendItemProvider(val callBack: ((item: ItemBean, position: Int)
      * Only FollowUserInfoBean items are handled here, so the casts in bindView and the click
      * lambdas rely on this check.
      */
-    override fun match(item: Any, position: Int): Boolean = item is FollowUserInfoBean
+    override fun matchesItem(item: Any, position: Int): Boolean = item is FollowUserInfoBean
 
-    override fun getLayoutId(): Int = R.layout.social_view_item_live_trend
+    override fun getViewType(): Int = R.layout.social_view_item_live_trend
 
-    override fun getItemLayoutId(): Int = R.layout.social_view_item_live_trend
+    override fun getLayoutRes(): Int = R.layout.social_view_item_live_trend
 
     override fun convert(context: Context, holder: DevViewHolder, data: ItemBean, position: Int) {
         // Holders come from createViewHolder as ItemViewHolder, an LzViewHolder, which makes this
@@ -72,10 +72,10 @@ class SocialLiveTrendItemProvider(val callBack: ((item: ItemBean, position: Int)
         super.onItemBound(context, helper, data, position)
         if (data is FollowUserInfoBean) {
             val userId = data.userId
-            // The room state is translated first. The goLiveAction branch resets the home report
+            // The room state is translated first. The jumpLiveRoomBlock branch resets the home report
             // source, runs jumpAction (skipped when null) and reports the click. The trailing
             // lambda opens the user's detail page instead.
-            mHYViewRoomStateAvatarViewUseCase.jumpByRoomState(roomStateTranslator(data), goLiveAction = {
+            mHYViewRoomStateAvatarViewUseCase.jumpByRoomState(roomStateTranslator(data), jumpLiveRoomBlock = {
                 ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport("top_playing", LiveHomeExposureSource.ComeServerSource.get(4, mapOf("tgtUid" to data.userId)))
                 data.jumpAction?.goAction(context)
                 SocialConversationMainLanvoTixService.get()
