@@ -29,13 +29,13 @@ class SocialChatPrivacyChatPlayerIMInviteViewModel : BaseV2ViewModel() {
                 head = RequestHeaderBuilder.buildHead()
                 addUserIds(uid)
             }
-        PBCoTask(
+        fetch(PBCoTask(
             request = requestBuilder,
-            response = LZLiveBusinessPtlbuf.ResponseLiveUserDoing.newBuilder()
+            resp = LZLiveBusinessPtlbuf.ResponseLiveUserDoing.newBuilder()
         ).apply {
-            op = 4836
-        }.sendAsync().fetch(
-            doOnNext = {
+            setOP(4836)
+        }.sendAsync(),
+            success = {
                 if (it.hasRcode() && it.rcode == 0 && it.livefollowuserListCount > 0 && it.livefollowuserListList != null) {
                     // Only the first entry is read, since the request asks about a single uid.
                     mRequestLiveUserDoingResultUnPeekLiveData.value = LiveFollowUser.parse(it.livefollowuserListList[0])
@@ -45,7 +45,7 @@ class SocialChatPrivacyChatPlayerIMInviteViewModel : BaseV2ViewModel() {
                     mRequestLiveUserDoingResultUnPeekLiveData.value = null
                 }
             },
-            doOnError = {
+            error = {
                 mRequestLiveUserDoingResultUnPeekLiveData.value = null
             }
         )
