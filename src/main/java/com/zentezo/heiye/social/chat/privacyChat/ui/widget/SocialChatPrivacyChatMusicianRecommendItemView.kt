@@ -64,7 +64,7 @@ class SocialChatPrivacyChatMusicianRecommendItemView @JvmOverloads constructor(
                     40.dp
                 )
             } else {
-                GlideImageLoader.loadImage(context, mViewBinding.civAvatar, info.avatarURL)
+                GlideImageLoader.loadImage(context, info.avatarURL, mViewBinding.civAvatar)
             }
             mViewBinding.tvName.text = info.name
             mViewBinding.tvAward.text = info.introduction
