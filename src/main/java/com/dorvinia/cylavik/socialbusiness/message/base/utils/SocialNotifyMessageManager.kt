@@ -75,9 +75,9 @@ class SocialNotifyMessageManager {
         val currentView = SingleTopToastTop.getInstance(activity).getView()
         // A missing view counts as priority 0. Example: shown widget 2 and incoming priority 1, so
         // the message waits in the queue for a dismiss.
-        if ((currentView?.widget ?: 0) > message.priority) {
+        if ((currentView?.getWidget() ?: 0) > message.priority) {
             Logz.tag("SocialNotifyMessageManager")
-                .d("消息权限低，不显示，view.widget=${currentView?.widget}, message.widget=${message.priority}")
+                .d("消息权限低，不显示，view.widget=${currentView?.getWidget()}, message.widget=${message.priority}")
             return
         }
         processQueue()
@@ -146,12 +146,12 @@ class SocialNotifyMessageManager {
     private fun handleVoiceCallNotifyMessage(activity: Activity, message: VoiceCallNotifyMessage?) {
         val currentView = SingleTopToastTop.getInstance(activity).getView()
         val voiceCallAnswerView = if (currentView is View &&
-            AIService.sAIService.isVoiceCallNotifyView(currentView)
+            AIService.aiModuleService.isVoiceCallNotifyView(currentView)
         ) {
-            currentView.apply { AIService.sAIService.renderVoiceCallNotifyViewData(this, message) }
+            currentView.apply { AIService.aiModuleService.renderVoiceCallNotifyViewData(this, message) }
         } else {
             currentView?.dismiss()
-            AIService.sAIService.createVoiceCallAnswerMessageView(activity, message)
+            AIService.aiModuleService.createVoiceCallAnswerMessageView(activity, message)
         }
 
         Logz.tag("SocialNotifyMessageManager")
@@ -161,7 +161,7 @@ class SocialNotifyMessageManager {
         if (voiceCallAnswerView is ITopPushView && message != null) {
             voiceCallAnswerView.addDismissListener { view -> dismissListener(view) }
             SingleTopToastTop.getInstance(activity)
-                .setTopPushView(voiceCallAnswerView)
+                .setView(voiceCallAnswerView)
                 .setDuration(message.countDown * 1000)
                 .show(2)
         }
