@@ -77,7 +77,7 @@ class PrivateChatInputBarBlock(val activity: BaseActivity,
     private fun onMsgPanelBoardChanged(visibility: Boolean) {
         MethodTracer.i(21201)
         // The input bar's emotion area tracks whether the more-options panel is shown.
-        mBinding.inputBar.setEmotionVisible(visibility)
+        mBinding.quickReplyView.setEmotionVisible(visibility)
         MethodTracer.o(21201)
     }
 
@@ -88,13 +88,13 @@ class PrivateChatInputBarBlock(val activity: BaseActivity,
             MethodTracer.i(21198)
         // The quick-reply content depends on the other user, so the id is set before the click
         // listeners.
-        mBinding.inputBar.setUserInfo(provider.userId)
-        mBinding.inputBar.setQuickReplyItemClickListener { s ->
+        mBinding.quickReplyView.setUserInfo(provider.userId)
+        mBinding.quickReplyView.setQuickReplyItemClickListener { s ->
             MethodTracer.i(21192)
             provider.onSendQuickReplyClick(s)
             MethodTracer.o(21192)
         }
-        mBinding.inputBar.setQuickEmotionReplyItemClickListener { emojiInfo ->
+        mBinding.quickReplyView.setQuickEmotionReplyItemClickListener { emojiInfo ->
             MethodTracer.i(21194)
             provider.onSendQuickEmotionReplyClick(emojiInfo)
             MethodTracer.o(21194)
@@ -120,7 +120,7 @@ class PrivateChatInputBarBlock(val activity: BaseActivity,
         MethodTracer.i(21200)
         super.onResume(source)
         // Forwards the host resume to the input bar after the base block has handled it.
-        mBinding.inputBar.onHostResume()
+        mBinding.quickReplyView.loadQuickReplies()
         MethodTracer.o(21200)
     }
 }
