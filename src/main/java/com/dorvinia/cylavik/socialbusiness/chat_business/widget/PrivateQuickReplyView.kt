@@ -84,11 +84,11 @@ class PrivateQuickReplyView @JvmOverloads constructor(
                     visibility = View.GONE
                 }
                 phraseAdapter?.notifyDataSetChanged()
-                binding.quickReplyScroll.setVisible()
+                binding.svQuickReply.setVisible()
                 // The 100 ms delay lets the new items lay out before the scroll resets to the
                 // start.
-                binding.quickReplyScroll.postDelayed({
-                    binding.quickReplyScroll.scrollTo(0, 0)
+                binding.svQuickReply.postDelayed({
+                    binding.svQuickReply.scrollTo(0, 0)
                 }, 100)
             }
 
@@ -114,10 +114,10 @@ class PrivateQuickReplyView @JvmOverloads constructor(
     fun initView() {
         val manager = LinearLayoutManager(context)
         manager.orientation = RecyclerView.HORIZONTAL
-        binding.customPhraseList.layoutManager = manager
+        binding.rvCustomPhrase.layoutManager = manager
         phraseAdapter = CustomPhraseAdapter(quickReplyList)
-        binding.customPhraseList.adapter = phraseAdapter
-        binding.customPhraseLayout.setOnClickListener {
+        binding.rvCustomPhrase.adapter = phraseAdapter
+        binding.llCustomPhrase.setOnClickListener {
             openQuickReplyEditor()
         }
         phraseAdapter?.setReturnListener { _, content ->

@@ -74,7 +74,7 @@ class SocialPrivateChatEmotionHorizontalLayout @JvmOverloads constructor(
         emotionClickListener = listener
     }
 
-    interface OnEmotionClickListener {
+    fun interface OnEmotionClickListener {
         fun onEmotionClick(emotion: DynamicEmojiInfo)
     }
 }
