@@ -56,11 +56,11 @@ class SocialConversationMainOfficialRecommendView constructor(
      * as 0, so the next expand starts without a visible jump.
      */
     private val arrowExpandObjectAnimator by lazy {
-        ObjectAnimator.ofFloat(binding.arrowText, "rotation", 0f, 180f).setDuration(200L)
+        ObjectAnimator.ofFloat(binding.tvArrow, "rotation", 0f, 180f).setDuration(200L)
     }
 
     private val arrowCollapseObjectAnimator by lazy {
-        ObjectAnimator.ofFloat(binding.arrowText, "rotation", 180f, 360f).setDuration(200L)
+        ObjectAnimator.ofFloat(binding.tvArrow, "rotation", 180f, 360f).setDuration(200L)
     }
 
     /**
@@ -105,7 +105,7 @@ class SocialConversationMainOfficialRecommendView constructor(
         if (context is FragmentActivity) {
             viewModel =
                 ViewModelProviders.of(context)[SocialConversationMainOfficialRecommendViewModel::class.java].apply {
-                    this.fetchRoomListLiveData?.observe(context) {
+                    this.getFetchRoomListLiveData().observe(context) {
                         adapter?.updateData(it)
                         if (!it.isNullOrEmpty()) {
                             setVisible()
@@ -120,7 +120,7 @@ class SocialConversationMainOfficialRecommendView constructor(
                 fetchDataOnResult?.invoke(it)
             }
         }
-        binding.clickArea.setOnClickListener { onToggleClick() }
+        binding.viewClickArea.setOnClickListener { onToggleClick() }
         // Runs the animations once at startup so the background height, text and arrow match the
         // restored state.
         updateExpandState()
@@ -145,11 +145,11 @@ class SocialConversationMainOfficialRecommendView constructor(
         animateBgHeight(isExpanded)
         animateRoomList(isExpanded)
         if (isExpanded) {
-            binding.viewVisibleText.text =
+            binding.tvViewVisible.text =
                 getString(R.string.social_official_recommend_collapse)
             arrowExpandObjectAnimator.start()
         } else {
-            binding.viewVisibleText.text =
+            binding.tvViewVisible.text =
                 getString(R.string.social_official_recommend_expand)
             arrowCollapseObjectAnimator.start()
         }
@@ -162,13 +162,13 @@ class SocialConversationMainOfficialRecommendView constructor(
     private fun setupRecyclerView() {
         if (adapter == null) {
             adapter = LzMultipleItemAdapter(
-                binding.roomRecyclerView,
+                binding.rcvRoom,
                 SocialConversationMainOfficialRecommendItemProvider()
             )
         }
-        binding.roomRecyclerView.layoutManager =
+        binding.rcvRoom.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        binding.roomRecyclerView.adapter = adapter
+        binding.rcvRoom.adapter = adapter
     }
 
     private fun animateBgHeight(expand: Boolean) {
