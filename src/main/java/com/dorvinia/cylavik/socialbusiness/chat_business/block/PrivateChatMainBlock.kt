@@ -422,8 +422,8 @@ class PrivateChatMainBlock constructor(
     mChatCardInfoViewModel.onLiveRoomDoing.observe(activity) {
       //显示对方正在直播的房间提示
       mBinding.clChatOnLiveRoomState.visibility = View.VISIBLE
-      mBinding.tvLiveRoomName.text = it.roomName
-      mBinding.tvLiveStatusDesc.text = it.statusDesc
+      mBinding.tvOnLiveRoomName.text = it.roomName
+      mBinding.tvOnLiveRoomStatusDesc.text = it.statusDesc
       mBinding.ivLock.visibility = if (it.roomLock) View.VISIBLE else View.GONE
     }
     // The click handler below reads onLiveRoomAction.value directly, so this empty observer exists

@@ -272,11 +272,11 @@ class PrivateChatTitleBlock(
             if (!resp.hasOnlineStatus() || !resp.hasOnlineStatusDesc()) {
                 return@observe
             }
-            mBinding.viewOnlineStatus.background = ContextCompat.getDrawable(
+            mBinding.vUserOnline.background = ContextCompat.getDrawable(
                     activity,
                     if (resp.onlineStatus) R.drawable.social_bg_online else R.drawable.social_bg_offline
             )
-            mBinding.tvOnlineStatus.text = resp.onlineStatusDesc
+            mBinding.tvUserOnline.text = resp.onlineStatusDesc
         }
         
         mPrivateChatViewModel.userRelationsLiveData.observe(activity) { resp ->
@@ -312,9 +312,9 @@ class PrivateChatTitleBlock(
                     val remark = targetUser?.remark
                     // A non-empty remark takes precedence over the account name.
                     if (remark != null && remark.isNotEmpty()) {
-                        mBinding.tvUserName.text = remark
+                        mBinding.tvTitle.text = remark
                     } else {
-                        mBinding.tvUserName.text = targetUser?.name ?: ""
+                        mBinding.tvTitle.text = targetUser?.name ?: ""
                     }
                 }
                 // The provider is notified even when the lookup gives no user.
@@ -567,10 +567,10 @@ class PrivateChatTitleBlock(
         }
         // An empty remark falls back to the account name.
         if (event.remark.isNotEmpty()) {
-            mBinding.tvUserName.text = event.remark
+            mBinding.tvTitle.text = event.remark
             targetUser?.remark = event.remark
         } else {
-            mBinding.tvUserName.text = targetUser?.name ?: ""
+            mBinding.tvTitle.text = targetUser?.name ?: ""
         }
     }
     
