@@ -37,24 +37,24 @@ class SocialChatItemUserInfoView @JvmOverloads constructor(
         // The locally stored user name is preferred. When no local record exists, the name carried
         // in the message content is used, and the result may still be null.
         val userName = user?.name ?: message.content?.userInfo?.name
-        binding.userNameText.text = userName
+        binding.tvChatUserName.text = userName
         //设置角色
-        setVisible(binding.identityText)
+        setVisible(binding.tvChatUserIdentity)
         val indentify = SocialChatGroupMemberManager.getGroupIdentity(message.senderUserId)
         if (indentify == SocialChatGroupMemberManager.GroupIdentity.GROUP_LEADER.mode) {
             ShapeUtils.getShape(0)
                     .solid("#A280FF")
                     .corner(4f)
-                    .into(binding.identityText)
-            binding.identityText.text = getString(R.string.social_group_leader)
+                    .into(binding.tvChatUserIdentity)
+            binding.tvChatUserIdentity.text = getString(R.string.social_group_leader)
         } else if (indentify == SocialChatGroupMemberManager.GroupIdentity.GROUP_MANAGER.mode) {
             ShapeUtils.getShape(0)
                     .solid("#FF80DD")
                     .corner(4f)
-                    .into(binding.identityText)
-            binding.identityText.text = getString(R.string.social_group_manager)
+                    .into(binding.tvChatUserIdentity)
+            binding.tvChatUserIdentity.text = getString(R.string.social_group_manager)
         } else if (indentify == SocialChatGroupMemberManager.GroupIdentity.GROUP_MEMBER.mode) {
-            setGone(binding.identityText)
+            setGone(binding.tvChatUserIdentity)
         }
 
     }

@@ -55,7 +55,7 @@ class SocialChatTrendFanListItemView @JvmOverloads constructor(
     }
 
     private fun initListener() {
-        mBinding.llFollow.limitClick {
+        mBinding.followLayout.limitClick {
             // Reads message and position at click time, so a recycled view reports the row it is
             // currently bound to. The flag is true only when relation is 0, the unfollowed state.
             message?.let { data ->
@@ -89,7 +89,7 @@ class SocialChatTrendFanListItemView @JvmOverloads constructor(
         this.position = position
         GlideImageLoader.loadImage(
             context,
-            mBinding.ivUserAvatar,
+            mBinding.userAvatar,
             data.user.portrait.thumb?.file
         )
 
@@ -106,8 +106,8 @@ class SocialChatTrendFanListItemView @JvmOverloads constructor(
 
         updateFollowState(data)
 
-        bindUserName(data.user, mBinding.tvUserName)
-        bindNobleIcon(data.user, mBinding.ivNobleIcon)
+        bindUserName(data.user, mBinding.userName)
+        bindNobleIcon(data.user, mBinding.avatarNobleIcon)
     }
 
     /**
@@ -134,7 +134,7 @@ class SocialChatTrendFanListItemView @JvmOverloads constructor(
                         R.color.white_90
                     )
                 )
-                mBinding.llFollow.setBackgroundResource(R.drawable.social_bg_trend_msg_follow_v2)
+                mBinding.followLayout.setBackgroundResource(R.drawable.social_bg_trend_msg_follow_v2)
             }
 
             1 -> {
@@ -154,7 +154,7 @@ class SocialChatTrendFanListItemView @JvmOverloads constructor(
                         R.color.black_40
                     )
                 )
-                mBinding.llFollow.setBackgroundResource(R.drawable.social_bg_notify_msg_unfollow)
+                mBinding.followLayout.setBackgroundResource(R.drawable.social_bg_notify_msg_unfollow)
             }
 
             3 -> {
@@ -175,7 +175,7 @@ class SocialChatTrendFanListItemView @JvmOverloads constructor(
                         R.color.black_40
                     )
                 )
-                mBinding.llFollow.setBackgroundResource(R.drawable.social_bg_notify_msg_unfollow)
+                mBinding.followLayout.setBackgroundResource(R.drawable.social_bg_notify_msg_unfollow)
             }
 
             else -> {
