@@ -40,7 +40,7 @@ class SocialChatPrivacyChatElfBuoyView(
         // Hidden until renderView gets a model with isShowElfBuoy set.
         gone()
         // 空态点击: 按配置的 action 跳转, url 后拼接对方用户 id
-        viewBinding.ivEmpty.click {
+        viewBinding.emptyImage.click {
             val qaJson = AppConfig.getElfBuoyActionJson()
             // Any failure, such as malformed config JSON or a failing action, is swallowed, so the
             // tap does nothing instead of crashing.
@@ -81,7 +81,7 @@ class SocialChatPrivacyChatElfBuoyView(
         hasElfView?.let {
             it.visibleOrGone(elfInfo4IMPageRequireUiState)
         }
-        viewBinding.ivEmpty.visibleOrGone(!elfInfo4IMPageRequireUiState)
+        viewBinding.emptyImage.visibleOrGone(!elfInfo4IMPageRequireUiState)
 
         if (elfInfo4IMPageRequireUiState) {
             // 精灵

@@ -63,13 +63,13 @@ class SocialChatPrivacyChatMusicianRecommendRootView @JvmOverloads constructor(
                 .reportMusicianRecommendMoreAppClick()
             info.action.goAction(context)
         }
-        mViewBinding.dateTime.apply {
+        mViewBinding.tvDateTime.apply {
             FontManager.applyProductSansBoldTypeface(this)
             text = info.recommendDate
         }
         // Cleared first so that a repeat render replaces the item views instead of appending to
         // them.
-        mViewBinding.container.removeAllViews()
+        mViewBinding.llContainer.removeAllViews()
         for ((index, recommendAnchorBean) in info.recommendAnchor.withIndex()) {
             if (index >= 3) { // 目前UI 最多加载前三个数据
                 break
@@ -79,7 +79,7 @@ class SocialChatPrivacyChatMusicianRecommendRootView @JvmOverloads constructor(
                     renderData(recommendAnchorBean, msgId)
                 }
                 .let {
-                    mViewBinding.container.addView(it)
+                    mViewBinding.llContainer.addView(it)
                 }
         }
         mViewBinding.root.background = background

@@ -51,7 +51,7 @@ class SocialChatPrivacyChatElfMsgItemView(context: Context) : ConstraintLayout(c
                     val effectState = EffectState(effectUrlStr)
                     effectState.clearRepeatCount()
                     effectState.setLooping(true)
-                    mViewBinding.hyEffectView.playAnim(effectState)
+                    mViewBinding.hyEffectViewElf.playAnim(effectState)
                 }
             }
 
