@@ -48,18 +48,18 @@ class NewLiveRoomConversationsActivity : NeedLoginOrRegisterActivity() {
         window.navigationBarColor = Color.TRANSPARENT
         // Guarded because EventBus throws if the same subscriber registers twice.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
-        mBinding.findFriendsButton.setOnClickListener { onFindFriendsClick(this, it) }
-        mBinding.titleView.text = getString(R.string.message)
-        mBinding.backButton.setOnClickListener { onBackClick(this, it) }
+        mBinding.tvRight.setOnClickListener { onFindFriendsClick(this, it) }
+        mBinding.tvTitle.text = getString(R.string.message)
+        mBinding.ivLeft.setOnClickListener { onBackClick(this, it) }
         // The panel takes 80% of the status bar plus screen height, e.g. (80 + 2000) * 0.8 = 1664
         // px.
         val height = (getStatusBarHeight(this) + ScreenUtil.getScreenHeight(applicationContext.applicationContext)) * 0.8f
-        val params = mBinding.contentLayout.layoutParams
+        val params = mBinding.llContentContainer.layoutParams
         params.height = height.roundToInt()
-        mBinding.contentLayout.layoutParams = params
+        mBinding.llContentContainer.layoutParams = params
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(
-                mBinding.fragmentContainer.id,
+                mBinding.flContainer.id,
                 SocialConversationListFragment.newInstance(1)
         ).commit()
     }

@@ -383,7 +383,7 @@ class NewChatTopPushMessageView @JvmOverloads constructor(
                 // Only message type 30 shows the content line and fires the invite tracking
                 // events.
                 val isRelation = 30 == messageType
-                binding.content.visibility = isRelation.visible()
+                binding.tvContent.visibility = isRelation.visible()
                 if (isRelation) {
                     val messageContent = message.content as UserIntimacyRelationshipMessage
                     val expireTime = messageContent.userIntimacyRelationshipBean.expireTime
@@ -393,7 +393,7 @@ class NewChatTopPushMessageView @JvmOverloads constructor(
                     // 1.5, which shows as 2.
                     val durationSeconds =
                         ceil(expireDuration * 1.0f / 86400000L).toInt()
-                    binding.content.text = context.getString(
+                    binding.tvContent.text = context.getString(
                         R.string.social_chat_invite_not_reply_tips,
                         durationSeconds.toString()
                     )

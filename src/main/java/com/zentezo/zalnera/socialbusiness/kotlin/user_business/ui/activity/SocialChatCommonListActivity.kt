@@ -64,13 +64,13 @@ class SocialChatCommonListActivity : BaseActivity() {
   }
 
   private fun bindListeners() {
-    binding.titleBar.setOnBackClickListener {
+    binding.headerTitle.setOnBackClickListener {
       finish()
     }
 
     // Only in bottom-sheet mode does a click on the root layout close the page.
     if (fromLive) {
-      binding.flRootView.limitClick {
+      binding.rootFrameLayout.limitClick {
         finish()
       }
     }
@@ -79,7 +79,7 @@ class SocialChatCommonListActivity : BaseActivity() {
   private fun initView() {
     if (fromLive) {
       // 底部上浮列表高度：状态栏与导航栏高度之和的 0.8 倍
-      val params = binding.contentLayout.layoutParams
+      val params = binding.llContainer.layoutParams
       params?.apply {
         // Example: status bar 24 px plus navigation bar 48 px gives 72, times 0.8 is 57.6, rounded
         // to 58 px.
@@ -90,16 +90,16 @@ class SocialChatCommonListActivity : BaseActivity() {
                         this@SocialChatCommonListActivity.applicationContext.applicationContext
                     )) * 0.8f
             )
-        binding.contentLayout.layoutParams = params
+        binding.llContainer.layoutParams = params
       }
-      binding.contentLayout.background = ShapeUtils.getShape(0)
+      binding.llContainer.background = ShapeUtils.getShape(0)
           .setCornerRadiusTop(12.0f)
           .setCornerRadiusBottom(12.0f)
           .solidColor(R.color.white)
           .build()
     }
 
-    binding.titleBar.setTitle(title.toString())
+    binding.headerTitle.setTitle(title.toString())
   }
 
   private fun showFragment() {
