@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zentezo.heiye.social.conversation.main.bean.SocialConversationMainOfficialRecommendBean
 import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.hy.common.glide.GlideImageLoader
-import com.zentezo.spider.view.core.ext.isVisible
+import com.zentezo.hy.basic.ext.isVisible
 import com.dorvinia.cylavik.socialbusiness.R
 import com.dorvinia.cylavik.socialbusiness.databinding.SocialItemViewOfficialRecommendBinding
 import effect2.EffectState
@@ -28,7 +28,7 @@ class SocialConversationMainOfficialRecommendItemView(ctx: Context, attrs: Attri
             // Skipped when hidden or already playing, so repeated calls do not restart the wave.
             if (hyEffectViewWave.isVisible() && !hyEffectViewWave.isRunning()) {
                 val effectState = EffectState("svga/anim_wave_white.svga").apply {
-                    isPending = true
+                    pending = true
                     clearRepeatCount()
                 }
                 hyEffectViewWave.playAnim(effectState)
