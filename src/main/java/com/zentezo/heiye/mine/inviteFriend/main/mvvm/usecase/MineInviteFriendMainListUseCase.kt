@@ -65,7 +65,7 @@ class MineInviteFriendMainListUseCase {
             20,
             performanceId,
             object : CommonArchitectureNetworkCallbackContract<MineInviteFriendMainFanBizModel> {
-                override fun onSuccess(data: MineInviteFriendMainFanBizModel) {
+                override fun onSuccess(data: MineInviteFriendMainFanBizModel?) {
                     fun onFanUsersLoaded(fanBiz: MineInviteFriendMainFanBizModel?) {
                         // Stored before the status lookup, so the next non-refresh call continues
                         // from this response even if the lookup never returns.
@@ -203,8 +203,8 @@ class MineInviteFriendMainListUseCase {
         private val contract: CommonArchitectureNetworkCallbackContract<MineInviteFriendMainUserInfoBizModel>,
     ) :
         CommonArchitectureNetworkCallbackContract<MineInviteFriendMainRecommendUserBizModel> {
-        override fun onSuccess(data: MineInviteFriendMainRecommendUserBizModel) {
-            fun onRecommendSuccess(recommendBiz: MineInviteFriendMainRecommendUserBizModel) {
+        override fun onSuccess(data: MineInviteFriendMainRecommendUserBizModel?) {
+            fun onRecommendSuccess(recommendBiz: MineInviteFriendMainRecommendUserBizModel?) {
                 contract.onSuccess(
                     MineInviteFriendMainUserInfoBizModel.from(recommendBiz)
                 )
@@ -222,7 +222,7 @@ class MineInviteFriendMainListUseCase {
      */
     private class RecentConversationIdsListener(
         private val function: (List<Long>) -> Unit
-    ) : RxDB.RxGetDBDataListener {
+    ) : RxDB.RxGetDBDataListener<Any> {
 
         override fun getData(): Any {
             return loadRecentConversationIds()

@@ -35,8 +35,8 @@ class MineInviteFriendMainListViewModel : BaseV2ViewModel() {
     ) {
         getMineInviteFriendMainListUseCase().getFanUserList(
             refresh,
-            object : CommonArchitectureNetworkCallbackContract {
-                override fun onSuccess(data: Any?) {
+            object : CommonArchitectureNetworkCallbackContract<MineInviteFriendMainUserInfoBizModel> {
+                override fun onSuccess(data: MineInviteFriendMainUserInfoBizModel?) {
                     // A null result is accepted. Any other type throws ClassCastException.
                     handleModel(data as MineInviteFriendMainUserInfoBizModel?)
                 }
@@ -63,8 +63,8 @@ class MineInviteFriendMainListViewModel : BaseV2ViewModel() {
     }
 
     fun fetchRecentChatList() {
-        getMineInviteFriendMainListUseCase().getRecentChatList(object : CommonArchitectureNetworkCallbackContract {
-            override fun onSuccess(data: Any?) {
+        getMineInviteFriendMainListUseCase().getRecentChatList(object : CommonArchitectureNetworkCallbackContract<MineInviteFriendMainUserInfoBizModel> {
+            override fun onSuccess(data: MineInviteFriendMainUserInfoBizModel?) {
                 handleModel(data as MineInviteFriendMainUserInfoBizModel?)
             }
 
@@ -90,8 +90,8 @@ class MineInviteFriendMainListViewModel : BaseV2ViewModel() {
      */
     fun getInviteRecommendListForRecentChat() {
         getMineInviteFriendMainListUseCase().getInviteRecommendListSource1(
-            object : CommonArchitectureNetworkCallbackContract {
-                override fun onSuccess(data: Any?) {
+            object : CommonArchitectureNetworkCallbackContract<MineInviteFriendMainUserInfoBizModel> {
+                override fun onSuccess(data: MineInviteFriendMainUserInfoBizModel?) {
                     handleModel(data as MineInviteFriendMainUserInfoBizModel?)
                 }
 
@@ -115,8 +115,8 @@ class MineInviteFriendMainListViewModel : BaseV2ViewModel() {
      */
     fun getInviteRecommendListForFan() {
         getMineInviteFriendMainListUseCase().getInviteRecommendListSource2(
-            object : CommonArchitectureNetworkCallbackContract {
-                override fun onSuccess(data: Any?) {
+            object : CommonArchitectureNetworkCallbackContract<MineInviteFriendMainUserInfoBizModel> {
+                override fun onSuccess(data: MineInviteFriendMainUserInfoBizModel?) {
                     handleModel(data as MineInviteFriendMainUserInfoBizModel?)
                 }
 
