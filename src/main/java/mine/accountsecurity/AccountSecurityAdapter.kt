@@ -16,7 +16,7 @@ import ui.adapter.ViewHolderProvider
  */
 class AccountSecurityAdapter(
     var onItemClick: ((UserAccountSecurityItemInfo) -> Unit)? = null
-) : ViewHolderProvider<UserAccountSecurityItemInfo, LzViewHolder>() {
+) : ViewHolderProvider<UserAccountSecurityItemInfo, LzViewHolder<*>>() {
     /**
      * Shared size for every icon set on this row: arrow, status icon and the phone row's arrow.
      */
@@ -24,7 +24,7 @@ class AccountSecurityAdapter(
 
     override fun bindSettingsButton(
         context: Context,
-        helper: LzViewHolder,
+        helper: LzViewHolder<*>,
         data: UserAccountSecurityItemInfo,
         position: Int
     ) {
@@ -111,7 +111,7 @@ class AccountSecurityAdapter(
 
     override fun onItemBound(
         context: Context,
-        helper: LzViewHolder,
+        helper: LzViewHolder<*>,
         data: UserAccountSecurityItemInfo,
         position: Int
     ) {

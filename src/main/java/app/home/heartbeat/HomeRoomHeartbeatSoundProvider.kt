@@ -27,7 +27,7 @@ class HomeRoomHeartbeatSoundProvider(
     override fun convert(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
         // Both casts rely on matchesItem having picked this provider. Any other bean or holder
         // throws ClassCastException.
-        bindItem(context, holder as LzViewHolder, bean as HomeRoomFeedHeartbeatSoundGroupBean, position)
+        bindItem(context, holder as LzViewHolder<*>, bean as HomeRoomFeedHeartbeatSoundGroupBean, position)
     }
 
     /**
@@ -41,7 +41,7 @@ class HomeRoomHeartbeatSoundProvider(
         return R.layout.home_room_feed_heartbeat_sound_card_item_provider
     }
 
-    fun bindItem(context: Context, helper: LzViewHolder, data: HomeRoomFeedHeartbeatSoundGroupBean, position: Int) {
+    fun bindItem(context: Context, helper: LzViewHolder<*>, data: HomeRoomFeedHeartbeatSoundGroupBean, position: Int) {
         // The layout must contain feedHeartbeatSoundItemView. With topAreaItemSize 2, adapter
         // position 5 reaches bindGroup as 3.
         val view = helper.itemView.findViewById<HomeRoomFeedHeartbeatSoundItemView>(R.id.feedHeartbeatSoundItemView)

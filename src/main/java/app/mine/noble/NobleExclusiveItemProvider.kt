@@ -42,19 +42,19 @@ class NobleExclusiveItemProvider(
      */
     override fun onItemBound(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
         MethodTracer.i(28356)
-        bindItemWithListener(context, holder as LzViewHolder, item as NobleSettingOptionUiState, position)
+        bindItemWithListener(context, holder as LzViewHolder<*>, item as NobleSettingOptionUiState, position)
         MethodTracer.o(28356)
     }
 
     override fun convert(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
         MethodTracer.i(28355)
-        bindItem(context, holder as LzViewHolder, item as NobleSettingOptionUiState, position)
+        bindItem(context, holder as LzViewHolder<*>, item as NobleSettingOptionUiState, position)
         MethodTracer.o(28355)
     }
 
     fun bindItem(
         context: Context,
-        holder: LzViewHolder,
+        holder: LzViewHolder<*>,
         option: NobleSettingOptionUiState,
         position: Int
     ) {
@@ -91,7 +91,7 @@ class NobleExclusiveItemProvider(
 
     fun bindItemWithListener(
         context: Context,
-        holder: LzViewHolder,
+        holder: LzViewHolder<*>,
         option: NobleSettingOptionUiState,
         position: Int
     ) {

@@ -34,11 +34,11 @@ class NobleFooterItemProvider : ViewHolderProvider() {
     override fun convert(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
         MethodTracer.i(28348)
         // The item cast relies on matchesItem having accepted only EmptyItem.
-        bindFooter(context, holder as LzViewHolder, item as EmptyItem, position)
+        bindFooter(context, holder as LzViewHolder<*>, item as EmptyItem, position)
         MethodTracer.o(28348)
     }
 
-    fun bindFooter(context: Context, holder: LzViewHolder, data: EmptyItem, position: Int) {
+    fun bindFooter(context: Context, holder: LzViewHolder<*>, data: EmptyItem, position: Int) {
         MethodTracer.i(28347)
         MethodTracer.o(28347)
     }

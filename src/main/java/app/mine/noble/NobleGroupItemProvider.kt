@@ -32,11 +32,11 @@ class NobleGroupItemProvider : ViewHolderProvider() {
     override fun convert(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
         MethodTracer.i(28351)
         // The item cast relies on matchesItem having accepted only NobleSettingGroupItemUiState.
-        bindGroup(context, holder as LzViewHolder, item as NobleSettingGroupItemUiState, position)
+        bindGroup(context, holder as LzViewHolder<*>, item as NobleSettingGroupItemUiState, position)
         MethodTracer.o(28351)
     }
 
-    fun bindGroup(context: Context, holder: LzViewHolder, data: NobleSettingGroupItemUiState, position: Int) {
+    fun bindGroup(context: Context, holder: LzViewHolder<*>, data: NobleSettingGroupItemUiState, position: Int) {
         MethodTracer.i(28350)
         // The cast throws if tvTitle in this layout is not a TextView.
         val tvTitle = holder.getView<View>(R.id.tvTitle) as TextView

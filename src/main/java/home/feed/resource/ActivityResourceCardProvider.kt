@@ -56,14 +56,14 @@ class ActivityResourceCardProvider(
      */
     override fun convert(context: Context, holder: DevViewHolder?, bean: ItemBean?, pos: Int) {
         MethodTracer.i(30654)
-        bindData(context, holder as LzViewHolder, bean as HomeRoomFeedActivityResourceCardBean, pos)
+        bindData(context, holder as LzViewHolder<*>, bean as HomeRoomFeedActivityResourceCardBean, pos)
         MethodTracer.o(30654)
     }
 
     /**
      * Expects the layout root to be a HomeRoomFeedActivityResourceCardItemView.
      */
-    fun bindData(context: Context, helper: LzViewHolder, data: HomeRoomFeedActivityResourceCardBean, pos: Int) {
+    fun bindData(context: Context, helper: LzViewHolder<*>, data: HomeRoomFeedActivityResourceCardBean, pos: Int) {
         MethodTracer.i(30649)
         (helper.itemView as HomeRoomFeedActivityResourceCardItemView).setData(data)
         MethodTracer.o(30649)
@@ -71,14 +71,14 @@ class ActivityResourceCardProvider(
 
     override fun onItemBound(context: Context, holder: DevViewHolder?, bean: ItemBean?, pos: Int) {
         MethodTracer.i(30655)
-        handleItemClick(context, holder as LzViewHolder, bean as HomeRoomFeedActivityResourceCardBean, pos)
+        handleItemClick(context, holder as LzViewHolder<*>, bean as HomeRoomFeedActivityResourceCardBean, pos)
         MethodTracer.o(30655)
     }
 
     /**
      * Runs from onItemBound, and the base binding comes first.
      */
-    fun handleItemClick(context: Context, helper: LzViewHolder, data: HomeRoomFeedActivityResourceCardBean, pos: Int) {
+    fun handleItemClick(context: Context, helper: LzViewHolder<*>, data: HomeRoomFeedActivityResourceCardBean, pos: Int) {
         MethodTracer.i(30650)
         super.onItemBound(context, helper, data, pos)
         ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport("activity_resource", LiveHomeExposureSource.ComeServerSource.get(1))

@@ -28,13 +28,13 @@ class RoomMainFooterItem : ViewHolderProvider() {
         MethodTracer.i(32323)
         // These casts throw ClassCastException if the adapter passes another holder or bean type,
         // which matchesItem guards against for the bean.
-        bindFooter(context, holder as LzViewHolder, bean as HomeRoomMainFooterBean, position)
+        bindFooter(context, holder as LzViewHolder<*>, bean as HomeRoomMainFooterBean, position)
         MethodTracer.o(32323)
     }
 
     fun bindFooter(
         context: Context,
-        holder: LzViewHolder,
+        holder: LzViewHolder<*>,
         bean: HomeRoomMainFooterBean,
         position: Int
     ) {

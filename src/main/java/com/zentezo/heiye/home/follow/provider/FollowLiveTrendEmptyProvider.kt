@@ -22,7 +22,7 @@ class FollowLiveTrendEmptyProvider : ViewHolderProvider<FollowLiveTrendEmptyBean
         return matches
     }
 
-    override fun convert(context: Context, viewHolder: LzViewHolder, data: FollowLiveTrendEmptyBean, position: Int) {
+    override fun convert(context: Context, viewHolder: LzViewHolder<*>, data: FollowLiveTrendEmptyBean, position: Int) {
         MethodTracer.i(30222)
         bindEmptyView(context, viewHolder, data, position)
         MethodTracer.o(30222)
@@ -34,7 +34,7 @@ class FollowLiveTrendEmptyProvider : ViewHolderProvider<FollowLiveTrendEmptyBean
      * Binds nothing, so the layout's static content is shown as is and data and position are
      * ignored.
      */
-    fun bindEmptyView(context: Context, helper: LzViewHolder, data: FollowLiveTrendEmptyBean, position: Int) {
+    fun bindEmptyView(context: Context, helper: LzViewHolder<*>, data: FollowLiveTrendEmptyBean, position: Int) {
         MethodTracer.i(30221)
         MethodTracer.o(30221)
     }

@@ -48,7 +48,7 @@ class FollowLiveTrendProvider(var clickListener: ((FollowLiveTrendPlayerBean, In
      * Paints the relationship badge background from the loaded bitmap. If loading fails, it falls
      * back to the default drawable so the badge is never left without a background.
      */
-    class RelationBackgroundListener(private val holder: LzViewHolder) : ImageLoadingListener {
+    class RelationBackgroundListener(private val holder: LzViewHolder<*>) : ImageLoadingListener {
         override fun onResourceReady(s: String, view: View, bitmap: Bitmap) {
             MethodTracer.i(30228)
             holder.setBackground2(R.id.llRelationship, BitmapDrawable(bitmap))
@@ -71,7 +71,7 @@ class FollowLiveTrendProvider(var clickListener: ((FollowLiveTrendPlayerBean, In
 
     override fun getLayoutId(): Int = R.layout.home_view_item_normal_follow_player
 
-    override fun createViewHolder(view: View, parent: ViewGroup): LzViewHolder {
+    override fun createViewHolder(view: View, parent: ViewGroup): LzViewHolder<*> {
         MethodTracer.i(30229)
         val homeFollowLiveTrendHolder = NormalFollowLiveTrendHolder(view)
         homeFollowLiveTrendHolder.setClickListener(clickListener)
@@ -79,7 +79,7 @@ class FollowLiveTrendProvider(var clickListener: ((FollowLiveTrendPlayerBean, In
         return homeFollowLiveTrendHolder
     }
 
-    fun bindRelationship(bean: FollowLiveTrendPlayerBean, holder: LzViewHolder) {
+    fun bindRelationship(bean: FollowLiveTrendPlayerBean, holder: LzViewHolder<*>) {
         MethodTracer.i(30233)
         // Hidden first so a recycled row does not keep the previous user's badge when
         // userRelationInfo is null.
@@ -113,7 +113,7 @@ class FollowLiveTrendProvider(var clickListener: ((FollowLiveTrendPlayerBean, In
         return mapOnlineStatus
     }
 
-    fun bindNobleIcon(bean: FollowLiveTrendPlayerBean, holder: LzViewHolder) {
+    fun bindNobleIcon(bean: FollowLiveTrendPlayerBean, holder: LzViewHolder<*>) {
         MethodTracer.i(30232)
         val ivNobleIcon: ImageView = holder.getView(R.id.ivNobleIcon)
         val nobleIcon = bean.simpleUser.noblePrivilege?.noble?.nobleIcon
@@ -136,7 +136,7 @@ class FollowLiveTrendProvider(var clickListener: ((FollowLiveTrendPlayerBean, In
         MethodTracer.o(30232)
     }
 
-    override fun convert(context: Context, viewHolder: LzViewHolder, data: FollowLiveTrendPlayerBean, position: Int) {
+    override fun convert(context: Context, viewHolder: LzViewHolder<*>, data: FollowLiveTrendPlayerBean, position: Int) {
         MethodTracer.i(30240)
         bindPlayerView(context, viewHolder, data, position)
         MethodTracer.o(30240)
@@ -149,7 +149,7 @@ class FollowLiveTrendProvider(var clickListener: ((FollowLiveTrendPlayerBean, In
         return convert
     }
 
-    fun bindPlayerView(context: Context, helper: LzViewHolder, data: FollowLiveTrendPlayerBean, position: Int) {
+    fun bindPlayerView(context: Context, helper: LzViewHolder<*>, data: FollowLiveTrendPlayerBean, position: Int) {
         MethodTracer.i(30230)
         bindRelationship(data, helper)
         bindNobleIcon(data, helper)
@@ -183,7 +183,7 @@ class FollowLiveTrendProvider(var clickListener: ((FollowLiveTrendPlayerBean, In
         MethodTracer.o(30230)
     }
 
-    override fun onItemBound(context: Context, viewHolder: LzViewHolder, data: FollowLiveTrendPlayerBean, position: Int) {
+    override fun onItemBound(context: Context, viewHolder: LzViewHolder<*>, data: FollowLiveTrendPlayerBean, position: Int) {
         MethodTracer.i(30241)
         bindPlayerItem(context, viewHolder, data, position)
         MethodTracer.o(30241)
@@ -191,7 +191,7 @@ class FollowLiveTrendProvider(var clickListener: ((FollowLiveTrendPlayerBean, In
 
     override fun getLayoutRes(): Int = R.layout.home_view_item_normal_follow_player
 
-    fun bindPlayerItem(context: Context, helper: LzViewHolder, data: FollowLiveTrendPlayerBean, position: Int) {
+    fun bindPlayerItem(context: Context, helper: LzViewHolder<*>, data: FollowLiveTrendPlayerBean, position: Int) {
         MethodTracer.i(30235)
         super.onItemBound(context, helper, data, position)
         clickListener?.invoke(data, position)

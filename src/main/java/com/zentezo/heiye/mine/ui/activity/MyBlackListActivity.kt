@@ -180,7 +180,7 @@ class MyBlackListActivity : BaseActivity() {
             itemBean: ItemBean,
             position: Int
         ) {
-            renderItem(context, holder as LzViewHolder, itemBean as MyBlackItemBean, position)
+            renderItem(context, holder as LzViewHolder<*>, itemBean as MyBlackItemBean, position)
         }
 
         override fun getLayoutRes(): Int {
@@ -205,13 +205,13 @@ class MyBlackListActivity : BaseActivity() {
             itemBean: ItemBean,
             position: Int
         ) {
-            renderBase(context, holder as LzViewHolder, itemBean as MyBlackItemBean, position)
+            renderBase(context, holder as LzViewHolder<*>, itemBean as MyBlackItemBean, position)
         }
 
 
         private fun renderItem(
             context: Context,
-            holder: LzViewHolder,
+            holder: LzViewHolder<*>,
             itemBean: MyBlackItemBean,
             position: Int
         ) {
@@ -267,14 +267,14 @@ class MyBlackListActivity : BaseActivity() {
          * The user id is stored as the view's tag; openUserProfile casts the tag back to Long, so
          * nothing else may overwrite it.
          */
-        private fun bindClickTracked(holder: LzViewHolder,viewId:Int,userId: Long){
+        private fun bindClickTracked(holder: LzViewHolder<*>,viewId:Int,userId: Long){
             holder.setTag(viewId, userId)
             holder.setOnClickListener(viewId) { openUserProfile(it) }
         }
 
         private fun renderBase(
             context: Context,
-            holder: LzViewHolder,
+            holder: LzViewHolder<*>,
             item: MyBlackItemBean,
             position: Int
         ) {

@@ -464,7 +464,7 @@ class AccompanyBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment
         // is closed first, so only one card is in edit at a time.
         adapter?.setItemClickListener { viewHolder, itemBean, position ->
             context?.let {
-                if (viewHolder is LzViewHolder && itemBean is AccompanyBuddMainBuddyInfo) {
+                if (viewHolder is LzViewHolder<*> && itemBean is AccompanyBuddMainBuddyInfo) {
                     if (isSelfPage) {
                         exitEditMode(editPosition)
                         enterEditMode(itemBean, position)
@@ -700,7 +700,7 @@ class AccompanyBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment
         runCatching {
             with(mBinding.recyclerviewBuddy) {
                 for (i in 0 until childCount) {
-                    ((getChildViewHolder(getChildAt(i)) as? LzViewHolder)?.itemView as? AccompanyBuddyMainItemView)?.also {
+                    ((getChildViewHolder(getChildAt(i)) as? LzViewHolder<*>)?.itemView as? AccompanyBuddyMainItemView)?.also {
                         if (resumeEffect) {
                             it.replayBackgroundEffect()
                         } else {

@@ -31,10 +31,10 @@ class AccompanyElfMainOwnerItemProvider : ViewHolderProvider() {
     override fun convert(context: Context, devHolder: DevViewHolder, item: ItemBean, position: Int) {
         // Assumes the adapter always passes an LzViewHolder; any other holder type throws
         // ClassCastException here.
-        bindItemView(context, devHolder as LzViewHolder, item, position)
+        bindItemView(context, devHolder as LzViewHolder<*>, item, position)
     }
 
-    fun bindItemView(context: Context, helper: LzViewHolder, data: ItemBean, position: Int) {
+    fun bindItemView(context: Context, helper: LzViewHolder<*>, data: ItemBean, position: Int) {
         val view = helper.itemView
         // If the layout root is not the owner view or the item is another model, binding is
         // skipped silently.

@@ -29,10 +29,10 @@ class AccompanyElfMainSkillItemProvider : ViewHolderProvider() {
     }
 
     override fun convert(context: Context, devHolder: DevViewHolder, item: ItemBean, position: Int) {
-        bindItemView(context, devHolder as LzViewHolder, item, position)
+        bindItemView(context, devHolder as LzViewHolder<*>, item, position)
     }
 
-    fun bindItemView(context: Context, helper: LzViewHolder, data: ItemBean, position: Int) {
+    fun bindItemView(context: Context, helper: LzViewHolder<*>, data: ItemBean, position: Int) {
         val view = helper.itemView
         // The root of this layout must be an ImageView. Otherwise nothing is loaded and a recycled
         // view keeps whatever image it showed before.

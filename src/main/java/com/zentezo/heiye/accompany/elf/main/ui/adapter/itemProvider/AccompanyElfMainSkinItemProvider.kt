@@ -37,10 +37,10 @@ class AccompanyElfMainSkinItemProvider : ViewHolderProvider() {
     }
 
     override fun convert(context: Context, devHolder: DevViewHolder, item: ItemBean, position: Int) {
-        bindSkinView(context, devHolder as LzViewHolder, item, position)
+        bindSkinView(context, devHolder as LzViewHolder<*>, item, position)
     }
 
-    fun bindSkinView(context: Context, helper: LzViewHolder, data: ItemBean, position: Int) {
+    fun bindSkinView(context: Context, helper: LzViewHolder<*>, data: ItemBean, position: Int) {
         val view = helper.itemView
         if (view is AccompanyElfMainMineElfSkinView && data is AccompanyElfMainSkinInfoBizModel) {
             (view as? AccompanyElfMainMineElfSkinView)?.renderData(data)

@@ -45,11 +45,11 @@ internal class HomeRoomFeedLiveCardHorizontalItemProvider(
 
     override fun convert(context: Context, holder: DevViewHolder, data: ItemBean, position: Int) {
         MethodTracer.i(31562)
-        bindCardView(context, holder as LzViewHolder, data as HomeRoomFeedHorizontalLiveCardItemBizModel, position)
+        bindCardView(context, holder as LzViewHolder<*>, data as HomeRoomFeedHorizontalLiveCardItemBizModel, position)
         MethodTracer.o(31562)
     }
 
-    fun bindCardView(context: Context, helper: LzViewHolder, data: HomeRoomFeedHorizontalLiveCardItemBizModel, position: Int) {
+    fun bindCardView(context: Context, helper: LzViewHolder<*>, data: HomeRoomFeedHorizontalLiveCardItemBizModel, position: Int) {
         MethodTracer.i(31553)
         // A null item view skips binding, but a non-null view of any other type throws here.
         val hrfHlc = helper.itemView as HomeRoomFeedHorizontalLiveCardItemView?
@@ -61,7 +61,7 @@ internal class HomeRoomFeedLiveCardHorizontalItemProvider(
 
     override fun onItemBound(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
         MethodTracer.i(31563)
-        bindItem(context, holder as LzViewHolder, item as HomeRoomFeedHorizontalLiveCardItemBizModel, position)
+        bindItem(context, holder as LzViewHolder<*>, item as HomeRoomFeedHorizontalLiveCardItemBizModel, position)
         MethodTracer.o(31563)
     }
 
@@ -69,7 +69,7 @@ internal class HomeRoomFeedLiveCardHorizontalItemProvider(
      * The click is reported first, then exposure only if the listener allows it for this liveId,
      * and the click is forwarded to the listener last.
      */
-    fun bindItem(context: Context, helper: LzViewHolder, data: HomeRoomFeedHorizontalLiveCardItemBizModel, position: Int) {
+    fun bindItem(context: Context, helper: LzViewHolder<*>, data: HomeRoomFeedHorizontalLiveCardItemBizModel, position: Int) {
         MethodTracer.i(31554)
         super.onItemBound(context, helper, data, position)
         // This resets the live home report for the "live_flow" source using this item's

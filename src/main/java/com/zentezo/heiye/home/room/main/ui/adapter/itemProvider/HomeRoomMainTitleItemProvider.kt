@@ -30,7 +30,7 @@ class HomeRoomMainTitleItemProvider : ViewHolderProvider() {
     override fun convert(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
         // These casts rely on matchesItem having accepted the item. A holder that is not an
         // LzViewHolder throws ClassCastException.
-        bindTitle(context, holder as LzViewHolder, item as HomeRoomMainFeedTitleBean, position)
+        bindTitle(context, holder as LzViewHolder<*>, item as HomeRoomMainFeedTitleBean, position)
     }
 
     override fun getLayoutRes(): Int {
@@ -38,7 +38,7 @@ class HomeRoomMainTitleItemProvider : ViewHolderProvider() {
     }
 
 
-    fun bindTitle(context: Context,holder: LzViewHolder, item: HomeRoomMainFeedTitleBean, position: Int){
+    fun bindTitle(context: Context,holder: LzViewHolder<*>, item: HomeRoomMainFeedTitleBean, position: Int){
         val tvTitle = holder.itemView.findViewById<TextView>(R.id.tvTitle)
         // This is read on every bind, so the title follows the current setting whenever the row is
         // rebound.

@@ -28,12 +28,12 @@ class MineHomeTopAreaFirstMenuProvider : ViewHolderProvider() {
     override fun convert(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
         // The holder must be an LzViewHolder and the item a UserMinePageMenuGroupBean, or these
         // casts throw.
-        bindMenuGroup(context, holder as LzViewHolder, item as UserMinePageMenuGroupBean, position)
+        bindMenuGroup(context, holder as LzViewHolder<*>, item as UserMinePageMenuGroupBean, position)
     }
 
     fun bindMenuGroup(
         context: Context,
-        holder: LzViewHolder,
+        holder: LzViewHolder<*>,
         item: UserMinePageMenuGroupBean,
         position: Int,
     ) {

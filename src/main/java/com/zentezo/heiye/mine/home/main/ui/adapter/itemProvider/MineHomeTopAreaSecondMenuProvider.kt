@@ -31,13 +31,13 @@ class MineHomeTopAreaSecondMenuProvider : ViewHolderProvider() {
     ) {
         // The casts throw unless the holder is an LzViewHolder and the item a
         // UserMinePageMenuItemBean.
-        handleMenuItemClick(context, holder as LzViewHolder, item as UserMinePageMenuItemBean, position)
+        handleMenuItemClick(context, holder as LzViewHolder<*>, item as UserMinePageMenuItemBean, position)
     }
 
 
     fun handleMenuItemClick(
         context: Context,
-        holder: LzViewHolder,
+        holder: LzViewHolder<*>,
         userMinePageMenuItemBean: UserMinePageMenuItemBean,
         position: Int,
     ) {
@@ -50,12 +50,12 @@ class MineHomeTopAreaSecondMenuProvider : ViewHolderProvider() {
     }
 
     override fun convert(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
-        bindMenuItem(context, holder as LzViewHolder, item as UserMinePageMenuItemBean, position)
+        bindMenuItem(context, holder as LzViewHolder<*>, item as UserMinePageMenuItemBean, position)
     }
 
     fun bindMenuItem(
         context: Context,
-        holder: LzViewHolder,
+        holder: LzViewHolder<*>,
         userMinePageMenuItemBean: UserMinePageMenuItemBean,
         position: Int,
     ) {

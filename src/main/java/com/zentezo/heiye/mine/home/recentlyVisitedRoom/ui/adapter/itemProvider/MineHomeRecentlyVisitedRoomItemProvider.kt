@@ -30,14 +30,14 @@ class MineHomeRecentlyVisitedRoomItemProvider : ViewHolderProvider() {
     override fun convert(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
         // The casts depend on matchesItem having accepted only MineHomeRecentlyVisitedRoomBizModel
         // items.
-        bindItemView(context, holder as LzViewHolder, bean as MineHomeRecentlyVisitedRoomBizModel, position)
+        bindItemView(context, holder as LzViewHolder<*>, bean as MineHomeRecentlyVisitedRoomBizModel, position)
     }
 
     override fun onItemBound(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
-        handleClick(context, holder as LzViewHolder, bean as MineHomeRecentlyVisitedRoomBizModel, position)
+        handleClick(context, holder as LzViewHolder<*>, bean as MineHomeRecentlyVisitedRoomBizModel, position)
     }
 
-    fun bindItemView(context: Context, holder: LzViewHolder, data: MineHomeRecentlyVisitedRoomBizModel, position: Int) {
+    fun bindItemView(context: Context, holder: LzViewHolder<*>, data: MineHomeRecentlyVisitedRoomBizModel, position: Int) {
         with(holder.itemView) {
             // Views of any other type are left unbound, with no error.
             if (this is MineHomeRecentlyVisitedRoomItemView) {
@@ -46,7 +46,7 @@ class MineHomeRecentlyVisitedRoomItemProvider : ViewHolderProvider() {
         }
     }
 
-    fun handleClick(context: Context, holder: LzViewHolder, data: MineHomeRecentlyVisitedRoomBizModel, position: Int) {
+    fun handleClick(context: Context, holder: LzViewHolder<*>, data: MineHomeRecentlyVisitedRoomBizModel, position: Int) {
         // The base onItemBound runs first, so it still runs when the click is rejected below.
         super.onItemBound(context, holder, data, position)
         // A liveId of zero or below is logged and stops here, so it never reaches the pre-enter

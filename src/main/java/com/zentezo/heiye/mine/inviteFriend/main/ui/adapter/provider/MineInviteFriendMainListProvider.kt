@@ -35,7 +35,7 @@ class MineInviteFriendMainListProvider(
 
     override fun convert(
         context: Context,
-        helper: LzViewHolder,
+        helper: LzViewHolder<*>,
         data: MineInviteFriendInfoBean,
         position: Int
     ) {

@@ -22,7 +22,7 @@ class MineProfileBuddyMainItemProvider(
 
     override fun convert(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
         MethodTracer.i(26697);
-        bindItem(context, holder as LzViewHolder, bean, position)
+        bindItem(context, holder as LzViewHolder<*>, bean, position)
         MethodTracer.o(26697);
     }
 
@@ -39,13 +39,13 @@ class MineProfileBuddyMainItemProvider(
 
     override fun onItemBound(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
         MethodTracer.i(26698);
-        performItemAction(context, holder as LzViewHolder, bean, position)
+        performItemAction(context, holder as LzViewHolder<*>, bean, position)
         MethodTracer.o(26698);
     }
 
     override fun onItemLongClick(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int): Boolean {
         MethodTracer.i(26699);
-        val result = updateItemView(context, holder as LzViewHolder, bean, position)
+        val result = updateItemView(context, holder as LzViewHolder<*>, bean, position)
         MethodTracer.o(26699);
         return result
     }
@@ -60,7 +60,7 @@ class MineProfileBuddyMainItemProvider(
      */
     private var currentView: MineProfileBuddyMainItemView? = null
 
-    fun bindItem(context: Context, helper: LzViewHolder, data: ItemBean, position: Int) {
+    fun bindItem(context: Context, helper: LzViewHolder<*>, data: ItemBean, position: Int) {
         MethodTracer.i(26693);
         (helper.itemView as? MineProfileBuddyMainItemView)?.let { view ->
             view.bindBuddyInfo(context, data as BuddyInfo, enabled)
@@ -75,7 +75,7 @@ class MineProfileBuddyMainItemProvider(
         MethodTracer.o(26696);
     }
 
-    fun performItemAction(context: Context, helper: LzViewHolder, data: ItemBean, position: Int) {
+    fun performItemAction(context: Context, helper: LzViewHolder<*>, data: ItemBean, position: Int) {
         MethodTracer.i(26694);
         super.onItemBound(context, helper, data, position)
         // When disabled, a tap gets only the base handling above, with no buttons, dialog or
@@ -125,7 +125,7 @@ class MineProfileBuddyMainItemProvider(
         MethodTracer.o(26694);
     }
 
-    fun updateItemView(context: Context, helper: LzViewHolder, data: ItemBean, position: Int): Boolean {
+    fun updateItemView(context: Context, helper: LzViewHolder<*>, data: ItemBean, position: Int): Boolean {
         MethodTracer.i(26695);
         if (enabled.not()) {
             MethodTracer.o(26695);

@@ -38,12 +38,12 @@ class MineProfileCollectGiftWallEmptyItemProvider:ViewHolderProvider(){
     ) {
         // Both casts throw ClassCastException unless the holder is an LzViewHolder and the item
         // passed matchesItem.
-        bindEmptyItemView(context, holder as LzViewHolder, itemBean as MineProfileCollectGiftWallEmptyItemBean, position)
+        bindEmptyItemView(context, holder as LzViewHolder<*>, itemBean as MineProfileCollectGiftWallEmptyItemBean, position)
     }
 
     fun bindEmptyItemView(
         context: Context,
-        holder: LzViewHolder,
+        holder: LzViewHolder<*>,
         data: MineProfileCollectGiftWallEmptyItemBean,
         position: Int,
     ) {

@@ -42,7 +42,7 @@ class MineProfileCollectGiftWallInfoItemProvider(
         // ClassCastException.
         val model: MineProfileCollectGiftWallInfoBizModel =
             itemBean as MineProfileCollectGiftWallInfoBizModel
-        bindEntranceView(context, holder as LzViewHolder, model, position)
+        bindEntranceView(context, holder as LzViewHolder<*>, model, position)
     }
 
     override fun onItemBound(
@@ -53,12 +53,12 @@ class MineProfileCollectGiftWallInfoItemProvider(
     ) {
         val model: MineProfileCollectGiftWallInfoBizModel =
             itemBean as MineProfileCollectGiftWallInfoBizModel
-        invokeCallback(context, holder as LzViewHolder, model, position)
+        invokeCallback(context, holder as LzViewHolder<*>, model, position)
     }
 
     fun bindEntranceView(
         context: Context,
-        holder: LzViewHolder,
+        holder: LzViewHolder<*>,
         itemBean: MineProfileCollectGiftWallInfoBizModel,
         position: Int
     ) {
@@ -70,7 +70,7 @@ class MineProfileCollectGiftWallInfoItemProvider(
 
     fun invokeCallback(
         context: Context,
-        holder: LzViewHolder,
+        holder: LzViewHolder<*>,
         itemBean: MineProfileCollectGiftWallInfoBizModel,
         position: Int
     ) {

@@ -41,7 +41,7 @@ class MineProfileCollectGiftWallItemProvider(
         // fails the cast with ClassCastException.
         val model: MineProfileCollectGiftWallItemBizModel =
             itemBean as MineProfileCollectGiftWallItemBizModel
-        bindGiftWallItem(context, holder as LzViewHolder, model, position)
+        bindGiftWallItem(context, holder as LzViewHolder<*>, model, position)
     }
 
     override fun onItemBound(
@@ -52,12 +52,12 @@ class MineProfileCollectGiftWallItemProvider(
     ) {
         val model: MineProfileCollectGiftWallItemBizModel =
             itemBean as MineProfileCollectGiftWallItemBizModel
-        invokeCallback(context, holder as LzViewHolder, model, position)
+        invokeCallback(context, holder as LzViewHolder<*>, model, position)
     }
 
     fun bindGiftWallItem(
         context: Context,
-        holder: LzViewHolder,
+        holder: LzViewHolder<*>,
         itemBean: MineProfileCollectGiftWallItemBizModel,
         position: Int
     ) {
@@ -69,7 +69,7 @@ class MineProfileCollectGiftWallItemProvider(
 
     fun invokeCallback(
         context: Context,
-        holder: LzViewHolder,
+        holder: LzViewHolder<*>,
         itemBean: MineProfileCollectGiftWallItemBizModel,
         position: Int
     ) {

@@ -42,7 +42,7 @@ class MineProfileCollectGiftWallMoreItemProvider(
         // The cast depends on matchesItem accepting only MineProfileCollectGiftWallMoreItemBean.
         // Any other bean reaching here throws ClassCastException.
         bindMoreItem(
-            context, holder as LzViewHolder, itemBean as MineProfileCollectGiftWallMoreItemBean,
+            context, holder as LzViewHolder<*>, itemBean as MineProfileCollectGiftWallMoreItemBean,
             position
         )
     }
@@ -55,12 +55,12 @@ class MineProfileCollectGiftWallMoreItemProvider(
     ) {
         // The holder must be an LzViewHolder, otherwise this cast throws before the callback can
         // run.
-        invokeCallback(context, holder as LzViewHolder, itemBean as MineProfileCollectGiftWallMoreItemBean, position)
+        invokeCallback(context, holder as LzViewHolder<*>, itemBean as MineProfileCollectGiftWallMoreItemBean, position)
     }
 
     fun bindMoreItem(
         context: Context,
-        holder: LzViewHolder,
+        holder: LzViewHolder<*>,
         itemBean: MineProfileCollectGiftWallMoreItemBean,
         position: Int,
     ) {
@@ -68,7 +68,7 @@ class MineProfileCollectGiftWallMoreItemProvider(
 
     fun invokeCallback(
         context: Context,
-        holder: LzViewHolder,
+        holder: LzViewHolder<*>,
         itemBean: MineProfileCollectGiftWallMoreItemBean,
         position: Int,
     ) {

@@ -43,9 +43,9 @@ class MineProfileCollectNavBarItemProvider(
     ) {
         // The casts assume the adapter sent only MineProfileCollectTitleBean items with
         // LzViewHolder holders, and throw ClassCastException otherwise.
-        bindTitle(context, holder as LzViewHolder, itemBean as MineProfileCollectTitleBean, position)
+        bindTitle(context, holder as LzViewHolder<*>, itemBean as MineProfileCollectTitleBean, position)
     }
-    fun bindTitle(context: Context, holder: LzViewHolder, bean: MineProfileCollectTitleBean, position: Int) {
+    fun bindTitle(context: Context, holder: LzViewHolder<*>, bean: MineProfileCollectTitleBean, position: Int) {
         val titleTv = holder.d<TextView>(R.id.tvCardTitle)
         // The title is assigned on every bind, so a recycled row never keeps the previous item's
         // text.
@@ -58,12 +58,12 @@ class MineProfileCollectNavBarItemProvider(
         itemBean: ItemBean,
         position: Int,
     ) {
-        invokeCallback(context, holder as LzViewHolder, itemBean as MineProfileCollectTitleBean, position)
+        invokeCallback(context, holder as LzViewHolder<*>, itemBean as MineProfileCollectTitleBean, position)
     }
 
     fun invokeCallback(
         context: Context,
-        holder: LzViewHolder,
+        holder: LzViewHolder<*>,
         itemBean: MineProfileCollectTitleBean,
         position: Int,
     ) {

@@ -36,7 +36,7 @@ class MineProfileRocketLaunchEmptyItemProvider(private val userId: Long) :
         MethodTracer.i(28129)
         // These casts rely on matchesItem accepting only MineProfileRocketLaunchEmptyItemBean. Any
         // other holder or item type throws ClassCastException.
-        bindEmptyView(context, holder as LzViewHolder, item as MineProfileRocketLaunchEmptyItemBean, position)
+        bindEmptyView(context, holder as LzViewHolder<*>, item as MineProfileRocketLaunchEmptyItemBean, position)
         MethodTracer.o(28129)
     }
 
@@ -60,7 +60,7 @@ class MineProfileRocketLaunchEmptyItemProvider(private val userId: Long) :
      */
     fun bindEmptyView(
         context: Context,
-        helper: LzViewHolder,
+        helper: LzViewHolder<*>,
         data: MineProfileRocketLaunchEmptyItemBean,
         position: Int
     ) {

@@ -38,7 +38,7 @@ class MineProfileRocketLaunchItemProvider(private val userId: Long) :
         // These casts assume matchesItem accepted only MineProfileRocketLaunchInfoBizModel items.
         bindItemView(
             context,
-            holder as LzViewHolder,
+            holder as LzViewHolder<*>,
             item as MineProfileRocketLaunchInfoBizModel,
             position
         )
@@ -57,7 +57,7 @@ class MineProfileRocketLaunchItemProvider(private val userId: Long) :
         position: Int
     ) {
         MethodTracer.i(28134)
-        handleItemClick(context, holder as LzViewHolder, item as MineProfileRocketLaunchInfoBizModel, position)
+        handleItemClick(context, holder as LzViewHolder<*>, item as MineProfileRocketLaunchInfoBizModel, position)
         MethodTracer.o(28134)
     }
 
@@ -75,7 +75,7 @@ class MineProfileRocketLaunchItemProvider(private val userId: Long) :
      */
     fun bindItemView(
         context: Context,
-        helper: LzViewHolder,
+        helper: LzViewHolder<*>,
         data: MineProfileRocketLaunchInfoBizModel,
         position: Int
     ) {
@@ -100,7 +100,7 @@ class MineProfileRocketLaunchItemProvider(private val userId: Long) :
      */
     fun handleItemClick(
         context: Context,
-        helper: LzViewHolder,
+        helper: LzViewHolder<*>,
         data: MineProfileRocketLaunchInfoBizModel,
         position: Int
     ) {

@@ -37,7 +37,7 @@ class MineProfileSkillMainItemProvider(val targetUserId: Long) :
     ) {
         // The item cast relies on matchesItem accepting only MineProfileSkillMainInfoBean; a
         // holder that is not an LzViewHolder throws ClassCastException.
-        bindDetailView(context, holder as LzViewHolder, item as MineProfileSkillMainInfoBean, position)
+        bindDetailView(context, holder as LzViewHolder<*>, item as MineProfileSkillMainInfoBean, position)
     }
 
     /**
@@ -45,7 +45,7 @@ class MineProfileSkillMainItemProvider(val targetUserId: Long) :
      */
     fun bindDetailView(
         context: Context,
-        helper: LzViewHolder,
+        helper: LzViewHolder<*>,
         data: MineProfileSkillMainInfoBean,
         position: Int
     ) {

@@ -9,7 +9,7 @@ import com.zentezo.hy.basic.utils.ButtonPermissionChecker
 import app.ui2.NobleSettingOptionUiState
 
 class MineNobleSettingsSingleSelectItemProvider(private val onItemSelected: ((Int, NobleSettingOptionUiState) -> Unit)? = null) :
-    ViewHolderProvider<NobleSettingOptionUiState, LzViewHolder>(){
+    ViewHolderProvider<NobleSettingOptionUiState, LzViewHolder<*>>(){
     /**
      * Returns the same layout id that getLayoutRes uses.
      */
@@ -29,7 +29,7 @@ class MineNobleSettingsSingleSelectItemProvider(private val onItemSelected: ((In
 
     override fun bindView(
         context: Context,
-        helper: LzViewHolder,
+        helper: LzViewHolder<*>,
         data: NobleSettingOptionUiState,
         position: Int
     ) {
@@ -38,7 +38,7 @@ class MineNobleSettingsSingleSelectItemProvider(private val onItemSelected: ((In
 
     override fun onItemBound(
         context: Context,
-        helper: LzViewHolder,
+        helper: LzViewHolder<*>,
         data: NobleSettingOptionUiState,
         position: Int
     ) {

@@ -11,7 +11,7 @@ import ui.adapter.ViewHolderProvider
  * 隐私设置-隐私授权-关联第三方账号视图
  */
 class MineSettingPrivacyThirdAccountItemProvider(val bindClick: ((Int, Boolean) -> Unit)? = null) :
-    ViewHolderProvider<MineSettingPrivacyThirdAccountBizModel, LzViewHolder>() {
+    ViewHolderProvider<MineSettingPrivacyThirdAccountBizModel, LzViewHolder<*>>() {
 
     /**
      * Matches purely on the model type, so this provider handles every
@@ -27,7 +27,7 @@ class MineSettingPrivacyThirdAccountItemProvider(val bindClick: ((Int, Boolean) 
 
     override fun getLayoutRes(): Int = R.layout.mine_setting_privacy_third_account_item_provider
 
-    override fun convert(context: Context, helper: LzViewHolder, data: MineSettingPrivacyThirdAccountBizModel, position: Int) {
+    override fun convert(context: Context, helper: LzViewHolder<*>, data: MineSettingPrivacyThirdAccountBizModel, position: Int) {
         val itemView = helper.itemView
         // Only a root of the custom item view gets rendered and wired; any other root is left
         // untouched.

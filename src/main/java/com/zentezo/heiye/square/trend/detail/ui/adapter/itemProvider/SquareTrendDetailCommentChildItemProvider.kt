@@ -46,11 +46,11 @@ class SquareTrendDetailCommentChildItemProvider(
      * binding.
      */
     override fun onItemBound(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
-        onBindItem(context, holder as LzViewHolder, item as SquareTrendDetailCommentUiState,position)
+        onBindItem(context, holder as LzViewHolder<*>, item as SquareTrendDetailCommentUiState,position)
     }
 
     override fun convert(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
-        bindView(context, holder as LzViewHolder, item as SquareTrendDetailCommentUiState,position)
+        bindView(context, holder as LzViewHolder<*>, item as SquareTrendDetailCommentUiState,position)
     }
 
     /**
@@ -58,7 +58,7 @@ class SquareTrendDetailCommentChildItemProvider(
      * back.
      */
     override fun onItemLongClick(context: Context, holder: DevViewHolder, item: ItemBean, position: Int): Boolean {
-        return onFailedRecycleItem(context, holder as LzViewHolder, item as SquareTrendDetailCommentUiState,position)
+        return onFailedRecycleItem(context, holder as LzViewHolder<*>, item as SquareTrendDetailCommentUiState,position)
     }
 
 
@@ -66,7 +66,7 @@ class SquareTrendDetailCommentChildItemProvider(
      * mParentCommentData is a var, so replacing it affects only later binds. A view that is not a
      * SquareTrendDetailCommentChildItemView makes the cast throw.
      */
-    fun bindView(context: Context, helper: LzViewHolder, data: SquareTrendDetailCommentUiState,position:Int) {
+    fun bindView(context: Context, helper: LzViewHolder<*>, data: SquareTrendDetailCommentUiState,position:Int) {
         val itemView = helper.itemView as SquareTrendDetailCommentChildItemView?
         itemView?.bind(
             mParentCommentData,
@@ -76,12 +76,12 @@ class SquareTrendDetailCommentChildItemProvider(
         )
     }
 
-    fun onBindItem(context: Context, helper: LzViewHolder, data: SquareTrendDetailCommentUiState, position: Int) {
+    fun onBindItem(context: Context, helper: LzViewHolder<*>, data: SquareTrendDetailCommentUiState, position: Int) {
         bindCallback?.invoke(data, position)
         super.onItemBound(context, helper,data,position)
     }
 
-    fun onFailedRecycleItem(context: Context, helper: LzViewHolder, data: SquareTrendDetailCommentUiState, position: Int): Boolean {
+    fun onFailedRecycleItem(context: Context, helper: LzViewHolder<*>, data: SquareTrendDetailCommentUiState, position: Int): Boolean {
         failedRecycleCallback?.invoke(data, position)
         return super.onItemLongClick(context, helper, data, position)
     }

@@ -33,7 +33,7 @@ class SquareTrendDetailCommentEmptyItemProvider : ViewHolderProvider() {
     }
 
     override fun convert(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
-        bindView(context, holder as LzViewHolder, item as SquareTrendDetailEmptyUiState,position)
+        bindView(context, holder as LzViewHolder<*>, item as SquareTrendDetailEmptyUiState,position)
     }
 
 
@@ -41,7 +41,7 @@ class SquareTrendDetailCommentEmptyItemProvider : ViewHolderProvider() {
      * The placeholder shows only the empty-comment title and hides its button. If emptyHolderView
      * is not found, nothing is set.
      */
-    fun bindView(context: Context, helper: LzViewHolder, data: SquareTrendDetailEmptyUiState,position:Int) {
+    fun bindView(context: Context, helper: LzViewHolder<*>, data: SquareTrendDetailEmptyUiState,position:Int) {
         (helper.getView(R.id.emptyHolderView) as CommonPlaceholderEmptyDataView?)?.apply {
             setButtonVisible(false)
             setContent(getString(R.string.square_trend_detail_comment_empty_title))

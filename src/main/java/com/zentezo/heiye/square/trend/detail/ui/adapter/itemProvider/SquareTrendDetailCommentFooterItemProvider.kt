@@ -35,14 +35,14 @@ class SquareTrendDetailCommentFooterItemProvider : ViewHolderProvider() {
     }
 
     override fun convert(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
-        bindView(context, holder as LzViewHolder, item as SquareTrendDetailCommentFooterUiState,position)
+        bindView(context, holder as LzViewHolder<*>, item as SquareTrendDetailCommentFooterUiState,position)
     }
 
 
     /**
      * There is nothing to bind, since the footer's look comes entirely from its layout.
      */
-    fun bindView(context: Context, helper: LzViewHolder, data: SquareTrendDetailCommentFooterUiState,position:Int) {
+    fun bindView(context: Context, helper: LzViewHolder<*>, data: SquareTrendDetailCommentFooterUiState,position:Int) {
     }
 
 }

@@ -38,7 +38,7 @@ class SquareTrendFeedFooterItemProvider(
         MethodTracer.i(36641)
         // Hard casts: a holder that is not an LzViewHolder, or a bean that is not a footer state,
         // throws ClassCastException.
-        val lzHolder = holder as LzViewHolder
+        val lzHolder = holder as LzViewHolder<*>
         val state = bean as SquareTrendFeedFooterUiState
         updateBottomMargin(context, lzHolder, state, position)
         MethodTracer.o(36641)
@@ -46,7 +46,7 @@ class SquareTrendFeedFooterItemProvider(
 
     fun updateBottomMargin(
         context: Context,
-        holder: LzViewHolder,
+        holder: LzViewHolder<*>,
         state: SquareTrendFeedFooterUiState,
         position: Int
     ) {

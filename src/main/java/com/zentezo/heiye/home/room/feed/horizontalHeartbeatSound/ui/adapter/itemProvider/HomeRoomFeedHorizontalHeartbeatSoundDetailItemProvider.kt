@@ -58,7 +58,7 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemProvider : ItemProvider() {
         MethodTracer.i(30906)
         // The item's type was checked in matchesItem. The holder cast fails if the adapter
         // supplies any other holder type.
-        bindView(mContext, holder as LzViewHolder, item as HomeRoomFeedHorizontalHeartbeatSoundDetailItemBizModel, position)
+        bindView(mContext, holder as LzViewHolder<*>, item as HomeRoomFeedHorizontalHeartbeatSoundDetailItemBizModel, position)
         MethodTracer.o(30906)
     }
 
@@ -66,7 +66,7 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemProvider : ItemProvider() {
      * 绑定数据到view
      */
     fun bindView(
-        context: Context, holder: LzViewHolder, item: HomeRoomFeedHorizontalHeartbeatSoundDetailItemBizModel,
+        context: Context, holder: LzViewHolder<*>, item: HomeRoomFeedHorizontalHeartbeatSoundDetailItemBizModel,
         position: Int,
     ) {
         MethodTracer.i(30902)
@@ -85,7 +85,7 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemProvider : ItemProvider() {
         position: Int,
     ) {
         MethodTracer.i(30907)
-        onDetailItemBound(context, viewHolder as LzViewHolder, itemBean as HomeRoomFeedHorizontalHeartbeatSoundDetailItemBizModel, position)
+        onDetailItemBound(context, viewHolder as LzViewHolder<*>, itemBean as HomeRoomFeedHorizontalHeartbeatSoundDetailItemBizModel, position)
         MethodTracer.o(30907)
     }
 
@@ -93,7 +93,7 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemProvider : ItemProvider() {
      * 停止当前播放并通知外部监听
      */
     fun onDetailItemBound(
-        context: Context, holder: LzViewHolder, item: HomeRoomFeedHorizontalHeartbeatSoundDetailItemBizModel,
+        context: Context, holder: LzViewHolder<*>, item: HomeRoomFeedHorizontalHeartbeatSoundDetailItemBizModel,
         position: Int,
     ) {
         MethodTracer.i(30903)

@@ -52,7 +52,7 @@ class HomeRoomFeedHorizontalHeartbeatSoundItemProvider(
         MethodTracer.i(30910)
         // The casts rely on matchesItem having accepted the item and on the adapter supplying an
         // LzViewHolder.
-        bindView(mContext, holder as LzViewHolder, item as HomeRoomFeedHorizontalHeartbeatSoundBizModel, position)
+        bindView(mContext, holder as LzViewHolder<*>, item as HomeRoomFeedHorizontalHeartbeatSoundBizModel, position)
         MethodTracer.o(30910)
     }
 
@@ -60,7 +60,7 @@ class HomeRoomFeedHorizontalHeartbeatSoundItemProvider(
      * 绑定数据到view
      */
     fun bindView(
-        context: Context, holder: LzViewHolder, item: HomeRoomFeedHorizontalHeartbeatSoundBizModel,
+        context: Context, holder: LzViewHolder<*>, item: HomeRoomFeedHorizontalHeartbeatSoundBizModel,
         position: Int,
     ) {
         MethodTracer.i(30909)

@@ -50,11 +50,11 @@ class HomeRoomFeedLiveCardPersonalItemProvider(
         bean: ItemBean,
         position: Int
     ) {
-        bindItem(context, holder as LzViewHolder, bean as HomeRoomFeedLiveCardPersonalItemBizModel, position)
+        bindItem(context, holder as LzViewHolder<*>, bean as HomeRoomFeedLiveCardPersonalItemBizModel, position)
     }
 
     fun bindItem(
-        context: Context, holder: LzViewHolder, model: HomeRoomFeedLiveCardPersonalItemBizModel, position: Int
+        context: Context, holder: LzViewHolder<*>, model: HomeRoomFeedLiveCardPersonalItemBizModel, position: Int
     ) {
         // The layout for this view type must inflate HomeRoomFeedLiveCardPersonalItemView; a view
         // of any other type makes this cast throw.
@@ -68,11 +68,11 @@ class HomeRoomFeedLiveCardPersonalItemProvider(
         bean: ItemBean,
         position: Int
     ) {
-        handleItemClick(context, holder as LzViewHolder, bean as HomeRoomFeedLiveCardPersonalItemBizModel, position)
+        handleItemClick(context, holder as LzViewHolder<*>, bean as HomeRoomFeedLiveCardPersonalItemBizModel, position)
     }
 
     fun handleItemClick(
-        context: Context, holder: LzViewHolder, model: HomeRoomFeedLiveCardPersonalItemBizModel, position: Int
+        context: Context, holder: LzViewHolder<*>, model: HomeRoomFeedLiveCardPersonalItemBizModel, position: Int
     ) {
         // The base handling runs before the report is sent and before the listener is told.
         super.onItemBound(context, holder, model, position)

@@ -42,11 +42,11 @@ class HomeRoomFeedLiveCardRecommendItemProvider(
         bean: ItemBean,
         position: Int
     ) {
-        bindItem(context, holder as LzViewHolder, bean as HomeRoomFeedLiveCardRecommendCardItemBizModel, position)
+        bindItem(context, holder as LzViewHolder<*>, bean as HomeRoomFeedLiveCardRecommendCardItemBizModel, position)
     }
 
     fun bindItem(
-        context: Context, holder: LzViewHolder, model: HomeRoomFeedLiveCardRecommendCardItemBizModel, position: Int
+        context: Context, holder: LzViewHolder<*>, model: HomeRoomFeedLiveCardRecommendCardItemBizModel, position: Int
     ) {
         // The layout for this view type must inflate HomeRoomFeedLiveCardMusicianRecommendView; a
         // view of any other type makes this cast throw.
@@ -60,11 +60,11 @@ class HomeRoomFeedLiveCardRecommendItemProvider(
         bean: ItemBean,
         position: Int
     ) {
-        handleItemClick(context, holder as LzViewHolder, bean as HomeRoomFeedLiveCardRecommendCardItemBizModel, position)
+        handleItemClick(context, holder as LzViewHolder<*>, bean as HomeRoomFeedLiveCardRecommendCardItemBizModel, position)
     }
 
     fun handleItemClick(
-        context: Context, holder: LzViewHolder, model: HomeRoomFeedLiveCardRecommendCardItemBizModel, position: Int
+        context: Context, holder: LzViewHolder<*>, model: HomeRoomFeedLiveCardRecommendCardItemBizModel, position: Int
     ) {
         super.onItemBound(context, holder, model, position)
         // The model's action runs first; both reports are sent after it.

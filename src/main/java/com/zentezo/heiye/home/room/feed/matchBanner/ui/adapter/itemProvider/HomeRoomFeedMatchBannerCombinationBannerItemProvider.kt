@@ -44,13 +44,13 @@ class HomeRoomFeedMatchBannerCombinationBannerItemProvider(
      * that is not an LzViewHolder, or another model type, throws ClassCastException.
      */
     override fun convert(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
-        bindData(context, holder as LzViewHolder, bean as HomeRoomFeedMatchBannerCombinationBannerInfoBizModel,
+        bindData(context, holder as LzViewHolder<*>, bean as HomeRoomFeedMatchBannerCombinationBannerInfoBizModel,
             position)
     }
 
     fun bindData(
         context: Context,
-        holder: LzViewHolder,
+        holder: LzViewHolder<*>,
         model: HomeRoomFeedMatchBannerCombinationBannerInfoBizModel,
         position: Int
     ) {

@@ -39,10 +39,10 @@ class HomeRoomFeedMatchBannerItemProvider(
     override fun convert(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
         // Relies on matchesItem having accepted a HomeRoomFeedMatchBannerCarouseInfoBizModel. Any
         // other bean fails the cast.
-        bindData(context, holder as LzViewHolder, bean as HomeRoomFeedMatchBannerCarouseInfoBizModel, position)
+        bindData(context, holder as LzViewHolder<*>, bean as HomeRoomFeedMatchBannerCarouseInfoBizModel, position)
     }
 
-    fun bindData(context: Context, holder: LzViewHolder, model: HomeRoomFeedMatchBannerCarouseInfoBizModel,
+    fun bindData(context: Context, holder: LzViewHolder<*>, model: HomeRoomFeedMatchBannerCarouseInfoBizModel,
                  position: Int) {
         val matchBannerView = holder.getView<HomeRoomFeedMatchBannerView>(R.id.matchBannerView)
         // The callbacks are positional: match-card exposure comes first, banner-card exposure

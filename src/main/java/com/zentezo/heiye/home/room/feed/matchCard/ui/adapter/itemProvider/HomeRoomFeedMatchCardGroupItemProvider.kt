@@ -18,7 +18,7 @@ import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 class HomeRoomFeedMatchCardGroupItemProvider(
     var tabName: String,
     var itemEventListener: HomeRoomMainCardOnItemEventListener?=null
-) : ViewHolderProvider<HomeRoomFeedMatchCardGroupBean, LzViewHolder>() {
+) : ViewHolderProvider<HomeRoomFeedMatchCardGroupBean, LzViewHolder<*>>() {
 
     companion object;
 
@@ -46,7 +46,7 @@ class HomeRoomFeedMatchCardGroupItemProvider(
 
     override fun convert(
         context: Context,
-        holder: LzViewHolder,
+        holder: LzViewHolder<*>,
         item: HomeRoomFeedMatchCardGroupBean,
         position: Int
     ) {

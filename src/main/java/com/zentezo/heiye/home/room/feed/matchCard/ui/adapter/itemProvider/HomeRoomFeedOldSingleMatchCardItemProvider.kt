@@ -18,7 +18,7 @@ import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 class HomeRoomFeedOldSingleMatchCardItemProvider(
     var tabName: String,
     val itemEventListener: HomeRoomMainCardOnItemEventListener? = null
-) : ViewHolderProvider<HomeRoomFeedMatchBannerOldSingleMatchInfoBizModel, LzViewHolder>() {
+) : ViewHolderProvider<HomeRoomFeedMatchBannerOldSingleMatchInfoBizModel, LzViewHolder<*>>() {
 
     companion object;
 
@@ -42,7 +42,7 @@ class HomeRoomFeedOldSingleMatchCardItemProvider(
 
     override fun convert(
         context: Context,
-        holder: LzViewHolder,
+        holder: LzViewHolder<*>,
         item: HomeRoomFeedMatchBannerOldSingleMatchInfoBizModel,
         position: Int
     ) {

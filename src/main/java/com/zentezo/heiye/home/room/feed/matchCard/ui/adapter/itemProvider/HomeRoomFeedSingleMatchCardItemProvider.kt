@@ -33,7 +33,7 @@ class HomeRoomFeedSingleMatchCardItemProvider(
     override fun convert(context: Context, holder: DevViewHolder, data: ItemBean, position: Int) {
         // Both casts are unchecked, so a different holder or item type reaching here throws
         // ClassCastException.
-        this.convertItem(context, holder as LzViewHolder, data as HomeRoomFeedMatchBannerSingleMatchInfoBizModel, position)
+        this.convertItem(context, holder as LzViewHolder<*>, data as HomeRoomFeedMatchBannerSingleMatchInfoBizModel, position)
     }
 
     override fun getLayoutRes(): Int {
@@ -51,7 +51,7 @@ class HomeRoomFeedSingleMatchCardItemProvider(
         return false
     }
 
-    fun convertItem(context: Context, helper: LzViewHolder, data: HomeRoomFeedMatchBannerSingleMatchInfoBizModel, position: Int) {
+    fun convertItem(context: Context, helper: LzViewHolder<*>, data: HomeRoomFeedMatchBannerSingleMatchInfoBizModel, position: Int) {
         val cardView = helper.getView(R.id.matchCardView) as HomeRoomFeedSingleMatchCardView
         // scrollState may be null before the host sets it; it is passed to isSettling as is.
         cardView.bind(data, tabName, BasicItemProviderUtil.get().isSettling(cardView.scrollState?.invoke())) {

@@ -45,14 +45,14 @@ class HomeRoomFeedMatchCardNewGroupItemProvider(
      * HomeRoomFeedMatchCardNewGroupBean.
      */
     override fun convert(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
-        convertItem(context, holder as LzViewHolder, bean as HomeRoomFeedMatchCardNewGroupBean, position)
+        convertItem(context, holder as LzViewHolder<*>, bean as HomeRoomFeedMatchCardNewGroupBean, position)
     }
 
     override fun onLanvoTixExposed(view: View, item: ItemBean, position: Int) {
         exposeView(view, item as HomeRoomFeedMatchCardNewGroupBean, position)
     }
 
-    fun convertItem(context: Context, holder: LzViewHolder, bean: HomeRoomFeedMatchCardNewGroupBean, position: Int) {
+    fun convertItem(context: Context, holder: LzViewHolder<*>, bean: HomeRoomFeedMatchCardNewGroupBean, position: Int) {
         val containerView = holder.itemView.findViewById<HomeRoomFeedMatchCardNewContainerView>(R.id.homeMatchCardContainerView)
         // The container reports each page it shows through this callback. Element exposure is
         // counted per page, not once per group.

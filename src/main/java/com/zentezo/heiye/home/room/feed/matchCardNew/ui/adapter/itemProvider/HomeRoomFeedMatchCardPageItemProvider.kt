@@ -35,10 +35,10 @@ class HomeRoomFeedMatchCardPageItemProvider(
      * The casts depend on matchesItem admitting only HomeRoomFeedMatchCardPageItemBean.
      */
     override fun convert(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
-        convertItem(context, holder as LzViewHolder, bean as HomeRoomFeedMatchCardPageItemBean, position)
+        convertItem(context, holder as LzViewHolder<*>, bean as HomeRoomFeedMatchCardPageItemBean, position)
     }
 
-    fun convertItem(context: Context, holder: LzViewHolder, bean: HomeRoomFeedMatchCardPageItemBean, position: Int) {
+    fun convertItem(context: Context, holder: LzViewHolder<*>, bean: HomeRoomFeedMatchCardPageItemBean, position: Int) {
         val containerView = holder.itemView.findViewById<HomeRoomFeedMatchCardPageView>(R.id.pageView)
         // tabName and clickCallback are passed to the page view unchanged, including when they are
         // null.
