@@ -33,7 +33,7 @@ class UserGalleryNetHelper {
         MethodTracer.o(26458);
     }
 
-    fun requestUserGalleryList(callback: OnReuqestResultCallback<Any>) {
+    fun requestUserGalleryList(callback: OnReuqestResultCallback<List<PlayerCommonMedia>>) {
         MethodTracer.i(26459);
         val request = ZalneRaBusiness.RequestPPPlayerMediaList.newBuilder()
         request.setHead(RequestHeaderBuilder.buildHead())
@@ -101,7 +101,7 @@ class UserGalleryNetHelper {
         MethodTracer.o(26459);
     }
 
-    fun requestPPPlayerMediaDel(media: PlayerCommonMedia, callback: OnReuqestResultCallback<Any>) {
+    fun requestPPPlayerMediaDel(media: PlayerCommonMedia, callback: OnReuqestResultCallback<Boolean>) {
         MethodTracer.i(26461);
         val request = ZalneRaBusiness.RequestPPPlayerMediaDel.newBuilder()
         request.setHead(RequestHeaderBuilder.buildHead())

@@ -267,7 +267,7 @@ class UserGalleryGridFragment : BaseLazyFragment() {
      */
     private fun deleteMedia(media: PlayerCommonMedia) {
         this.busy = true
-        this.netHelper.requestDeleteMedia(media, object : UserGalleryNetHelper.OnReuqestResultCallback<Boolean> {
+        this.netHelper.requestPPPlayerMediaDel(media, object : UserGalleryNetHelper.OnReuqestResultCallback<Boolean> {
             override fun onResult(success: Boolean) {
                 busy = false
                 if (success) {
@@ -297,7 +297,7 @@ class UserGalleryGridFragment : BaseLazyFragment() {
      */
     private fun loadGalleryList() {
         this.busy = true
-        this.netHelper.requestGalleryList(object : UserGalleryNetHelper.OnReuqestResultCallback<List<PlayerCommonMedia>> {
+        this.netHelper.requestUserGalleryList(object : UserGalleryNetHelper.OnReuqestResultCallback<List<PlayerCommonMedia>> {
             override fun onResult(response: List<PlayerCommonMedia>) {
                 applyMediaList(response)
                 busy = false
