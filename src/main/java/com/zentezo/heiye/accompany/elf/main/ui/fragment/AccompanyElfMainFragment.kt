@@ -236,7 +236,7 @@ class AccompanyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, 
 
     private fun initObserver() {
         MethodTracer.i(34479)
-        viewModel?.mAllElfInfoLiveData?.observe(viewLifecycleOwner) { elfInfo ->
+        viewModel?.getMAllElfInfoLiveData()?.observe(viewLifecycleOwner) { elfInfo ->
             strategyAction = elfInfo.strategyAction
             try {
                 // A URL that fails to parse keeps the previous value. A blank URL makes

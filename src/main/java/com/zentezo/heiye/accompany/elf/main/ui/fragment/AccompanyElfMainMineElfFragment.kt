@@ -307,15 +307,15 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
     private fun initObserver() {
         // Results are stored against mCurrentPosition as it stands when the response arrives, not
         // when the request was made.
-        viewModel?.mElfTaskLiveData?.observe(viewLifecycleOwner, Observer {
+        viewModel?.getMElfTaskLiveData()?.observe(viewLifecycleOwner, Observer {
             mTaskPanel?.setTaskList(it)
             AccompanyElfMainDataManager.get().updateTasks(mCurrentPosition, it)
         })
-        viewModel?.mElfSkinLiveData?.observe(viewLifecycleOwner, Observer {
+        viewModel?.getMElfSkinLiveData()?.observe(viewLifecycleOwner, Observer {
             mSkinPanel?.setSkinListData(it)
             AccompanyElfMainDataManager.get().updateSkins(mCurrentPosition, it)
         })
-        viewModel?.mElfSkillLiveData?.observe(viewLifecycleOwner, Observer {
+        viewModel?.getMElfSkillLiveData()?.observe(viewLifecycleOwner, Observer {
             // Rank type 1 is used when the current elf has no rank info.
             val bizRankInfoType = 1
             mSkillPanel?.setSkillData(
@@ -324,7 +324,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
             AccompanyElfMainDataManager.get().updateSkill(mCurrentPosition, it)
         })
         // An empty name only clears the loading message, and the edit dialog stays open.
-        viewModel?.mElfEditNameLiveData?.observe(viewLifecycleOwner, Observer {
+        viewModel?.getMElfEditNameLiveData()?.observe(viewLifecycleOwner, Observer {
             dismissDialog()
             if (it.isNotEmpty()) {
                 mNameEditDialog?.dismiss()
@@ -335,7 +335,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
                 mViewPagerAdapter?.notifyItemChanged(mCurrentPosition)
             }
         })
-        viewModel?.mElfEquipSkinLiveData?.observe(viewLifecycleOwner, Observer {
+        viewModel?.getMElfEquipSkinLiveData()?.observe(viewLifecycleOwner, Observer {
             // A null equip result shows the tips dialog instead of equipping.
             if (it == null) {
                 activity?.let { activity ->

@@ -219,7 +219,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
         /**
          * 配对页面信息监听：取第一屏数据，作为Main的一级请求
          */
-        getMatchViewModel().mAccompanyHeartBeatMatchPageInfoLiveData.observe(this) {
+        getMatchViewModel().getMAccompanyHeartBeatMatchPageInfoLiveData().observe(this) {
             // The time is recorded when a response arrives, so judgeReloadRequest measures the gap
             // from the last response.
             recordLastRequestTime()
@@ -262,7 +262,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
          * 2.补充数据
          * 3.切换性别下的请求
          */
-        getMatchViewModel().mAccompanyHeartBeatMatchAnchorLiveData.observe(this) {
+        getMatchViewModel().getMAccompanyHeartBeatMatchAnchorLiveData().observe(this) {
 
             recordLastRequestTime()
             dismissDialog()
@@ -314,7 +314,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
          * 匹配结果
          * 匹配成功，弹出配对弹窗
          */
-        getMatchViewModel().mAccompanyHeartBeatMatchResultInfoLiveData.observe(this) {
+        getMatchViewModel().getMAccompanyHeartBeatMatchResultInfoLiveData().observe(this) {
             if (it == null) {
                 return@observe
             }

@@ -116,7 +116,7 @@ class MineInviteFriendMainListFragment :
     }
 
     override fun onObserver() {
-        viewModel.mFanLiveData.observe(this@MineInviteFriendMainListFragment) {
+        viewModel.getMFanLiveData().observe(this@MineInviteFriendMainListFragment) {
             MinInviteFriendMainLogUtil.getInviteFriendLog().log(TAG, "fanLiveData Observe", "result=%s", it.users.size)
             // Load more stays enabled until the server reports the last page. Both finish calls
             // run because either indicator may be active.
@@ -132,7 +132,7 @@ class MineInviteFriendMainListFragment :
             }
         }
 
-        viewModel.mRecentChatUsersLiveData.observe(this@MineInviteFriendMainListFragment) {
+        viewModel.getMRecentChatUsersLiveData().observe(this@MineInviteFriendMainListFragment) {
             MinInviteFriendMainLogUtil.getInviteFriendLog().log(TAG, "recentChatLiveData Observe", "result=%s", it.users.size)
             binding.refreshLayout.setEnableLoadMore(!it.isLastPage)
             binding.refreshLayout.finishRefresh()
@@ -145,7 +145,7 @@ class MineInviteFriendMainListFragment :
             }
         }
         // The recommend result always replaces the main list with the recommend area.
-        viewModel.mRecommendUsersLiveData.observe(this@MineInviteFriendMainListFragment){
+        viewModel.getMRecommendUsersLiveData().observe(this@MineInviteFriendMainListFragment){
             MinInviteFriendMainLogUtil.getInviteFriendLog().log(TAG, "recommendLiveData Observe", "result=%s", it.users.size)
             // With zero recommended users, the list block is hidden but the empty tip stays
             // visible.

@@ -168,7 +168,7 @@ class MineProfileInfoMainFragment : CommonBaseViewModelFragment<MineProfileInfoM
         }
 
         // This live data carries the song menu and is expected to be non-null on every emission.
-        viewModel.mUserInfoLiveData.observe(this) {
+        viewModel.getMUserInfoLiveData().observe(this) {
             MethodTracer.i(27450)
             renderSongMenu(it!!)
             MethodTracer.o(27450)
