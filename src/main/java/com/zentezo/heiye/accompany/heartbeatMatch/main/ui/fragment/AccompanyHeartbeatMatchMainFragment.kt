@@ -346,29 +346,29 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
         itemProvider = AccompanyHeartbeatMatchItemProvider()
 
         mAdapter = LzMultipleItemAdapter(
-            mBinding.rvCardContainer,
+            mBinding.cardContainer,
             itemProvider
         )
 
-        mBinding.rvCardContainer.adapter = mAdapter
+        mBinding.cardContainer.adapter = mAdapter
 
-        mCardItemTouchHelperCallback = CardItemTouchHelperCallback(mAdapter, mBinding.rvCardContainer)
+        mCardItemTouchHelperCallback = CardItemTouchHelperCallback(mAdapter, mBinding.cardContainer)
         // The callback needs the adapter and the layout manager needs the touch helper, so this
         // creation order is fixed before attaching.
         mItemTouchHelper = ItemTouchHelper(mCardItemTouchHelperCallback)
 
-        cardLayoutManager = CardLayoutManager(mBinding.rvCardContainer, mItemTouchHelper)
+        cardLayoutManager = CardLayoutManager(mBinding.cardContainer, mItemTouchHelper)
 
-        mBinding.rvCardContainer.layoutManager = cardLayoutManager
-        mItemTouchHelper.attachToRecyclerView(mBinding.rvCardContainer)
+        mBinding.cardContainer.layoutManager = cardLayoutManager
+        mItemTouchHelper.attachToRecyclerView(mBinding.cardContainer)
 
         // 设置滑动事件监听器
         mCardItemTouchHelperCallback.setSwipeListener(this)
-        mBinding.rvCardContainer.isNestedScrollingEnabled = false
-        (mBinding.rvCardContainer.itemAnimator as DefaultItemAnimator?)?.setChangeDuration(0L)
-        (mBinding.rvCardContainer.itemAnimator as DefaultItemAnimator?)?.supportsChangeAnimations= false
+        mBinding.cardContainer.isNestedScrollingEnabled = false
+        (mBinding.cardContainer.itemAnimator as DefaultItemAnimator?)?.setChangeDuration(0L)
+        (mBinding.cardContainer.itemAnimator as DefaultItemAnimator?)?.supportsChangeAnimations= false
         // 监听事件拦截
-        mBinding.rvCardContainer.addOnItemTouchListener(this)
+        mBinding.cardContainer.addOnItemTouchListener(this)
         MethodTracer.o(34984)
     }
 
@@ -379,8 +379,8 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
         // 后台读取本地配置与用户信息
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                isGuideEnabled = HeartbeatMatchUtil.instance.isGuideShown()
-                mSlippedCount = HeartbeatMatchUtil.instance.getSlippedCount()
+                isGuideEnabled = HeartbeatMatchUtil.isGuideShown()
+                mSlippedCount = HeartbeatMatchUtil.getSlippedCount()
                 // The uid falls back to 0 when there is no session helper.
                 val user = UserStorage.getInstance().getUser(SessionManager.getSessionHelper()?.uid ?: 0)
                 if (gender == -1) {
@@ -472,7 +472,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
         mBinding.emptyTip.setGone()
 
         mBinding.likeEffect.setVisible()
-        mBinding.unlikeView.setVisible()
+        mBinding.unlikeImage.setVisible()
         mBinding.unlikeIcon.setVisible()
         playLikeButtonAnim()
         MethodTracer.o(34995)
@@ -493,7 +493,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
         mBinding.likeEffect.setOnClickListener {
             onDislikeButtonClick(it)
         }
-        mBinding.unlikeView.setOnClickListener {
+        mBinding.unlikeImage.setOnClickListener {
             onLikeButtonClick(it)
         }
         MethodTracer.o(34983)
@@ -506,7 +506,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
         MethodTracer.i(35011)
         val invoke = runCatching {
             val topView =
-                (mBinding.rvCardContainer.layoutManager?.findViewByPosition(0)) as? AccompanyHeartbeatMatchMainItemView
+                (mBinding.cardContainer.layoutManager?.findViewByPosition(0)) as? AccompanyHeartbeatMatchMainItemView
             val rect = Rect()
             topView?.let {
                 val voice = it.voiceView
@@ -554,7 +554,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
         // The stored count is re-read only when the in-memory count is at or over the limit. A
         // lower stored value therefore lifts the block without a page reload.
         if (mSlippedCount >= config) {
-            mSlippedCount = HeartbeatMatchUtil.instance.getSlippedCount()
+            mSlippedCount = HeartbeatMatchUtil.getSlippedCount()
         }
         if (mSlippedCount >= config) {
             // 上报埋点
@@ -658,7 +658,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
         setLikeButtonAlpha()
 
         // 本地记录已滑次数
-        HeartbeatMatchUtil.instance.updateSlippedCount(mSlippedCount)
+        HeartbeatMatchUtil.updateSlippedCount(mSlippedCount)
 
         //提示剩余滑动次数
         showRemainingCountTips()
@@ -717,7 +717,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
         // hidden again after it. This order matters.
         showCardLayout()
         mBinding.likeEffect.setGone()
-        mBinding.unlikeView.setGone()
+        mBinding.unlikeImage.setGone()
         mBinding.unlikeIcon.setGone()
         MethodTracer.o(34996)
     }
@@ -808,7 +808,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
      */
     fun setLikeButtonAlpha() {
         MethodTracer.i(35005)
-        mBinding.unlikeView.alpha = 0.6F
+        mBinding.unlikeImage.alpha = 0.6F
         MethodTracer.o(35005)
     }
 
@@ -874,7 +874,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
      */
     fun setCardAlpha(position: Int, alpha: Float) {
         MethodTracer.i(35021)
-        val view = mBinding.rvCardContainer.layoutManager?.findViewByPosition(position)
+        val view = mBinding.cardContainer.layoutManager?.findViewByPosition(position)
         if (view is AccompanyHeartbeatMatchMainItemView) {
             view.alpha = alpha
         }
@@ -887,7 +887,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
         mBinding.emptyTip.setVisible()
 
         mBinding.likeEffect.setGone()
-        mBinding.unlikeView.setGone()
+        mBinding.unlikeImage.setGone()
         mBinding.unlikeIcon.setGone()
         showEmptyTips()
         MethodTracer.o(34994)
@@ -1058,7 +1058,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
         MethodTracer.i(34985)
         //首页入口
         if (entrance == 2) {
-            (mBinding.rvCardContainer.layoutParams as? ConstraintLayout.LayoutParams)?.let { params ->
+            (mBinding.cardContainer.layoutParams as? ConstraintLayout.LayoutParams)?.let { params ->
                 params.setMarginBottom(100.getDp())
             }
             (mBinding.loadingBackground.layoutParams as? ConstraintLayout.LayoutParams)?.let { params ->
@@ -1075,9 +1075,9 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
     fun controlTopCardVoice(startVoice: Boolean) {
         MethodTracer.i(35018)
         runCatching {
-            if (mBinding.rvCardContainer.layoutManager is CardLayoutManager) {
+            if (mBinding.cardContainer.layoutManager is CardLayoutManager) {
                 val topCard =
-                    mBinding.rvCardContainer.layoutManager?.findViewByPosition(0) as? AccompanyHeartbeatMatchMainItemView
+                    mBinding.cardContainer.layoutManager?.findViewByPosition(0) as? AccompanyHeartbeatMatchMainItemView
                 topCard?.let {
                     // 如果引导剧本播放着，顶部卡片声音必须关闭
                     if (isGuideShowing) {
@@ -1143,7 +1143,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
 
             // 记录已播放过引导剧本
             lifecycleScope.launch(Dispatchers.IO) {
-                HeartbeatMatchUtil.instance.saveGuideShown()
+                HeartbeatMatchUtil.saveGuideShown()
             }
         }
         MethodTracer.o(35033)
@@ -1286,7 +1286,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
         val alpha = if (abs(ratio) * 10 > 1) 1F else abs(ratio) * 10
         when (direction) {
             DIRECTION_LEFT -> {
-                mBinding.unlikeView.alpha = 0.60F + 0.4F * alpha
+                mBinding.unlikeImage.alpha = 0.60F + 0.4F * alpha
             }
 
             DIRECTION_RIGHT -> {
@@ -1362,7 +1362,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
      */
     fun refreshCardScale() {
         MethodTracer.i(35020)
-        if (mBinding.rvCardContainer.layoutManager is CardLayoutManager) {
+        if (mBinding.cardContainer.layoutManager is CardLayoutManager) {
             // The resting alphas for the top three cards are 1.0, 0.7 and 0.2.
             setCardAlpha(0, 1.0F)
             setCardAlpha(1, 0.7F)
@@ -1376,7 +1376,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
      */
     fun updateCardScale(ratio: Float) {
         MethodTracer.i(35019)
-        if (mBinding.rvCardContainer.layoutManager is CardLayoutManager) {
+        if (mBinding.cardContainer.layoutManager is CardLayoutManager) {
             // 第一层(即第二张卡片)
             setCardAlpha(1, 0.7F + abs(ratio) * 0.3F)
 
@@ -1396,7 +1396,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
         MethodTracer.i(35009)
         lifecycleScope.launch(Dispatchers.IO) {
             // The count is re-read on IO and written to the field from that thread.
-            mSlippedCount = HeartbeatMatchUtil.instance.getSlippedCount()
+            mSlippedCount = HeartbeatMatchUtil.getSlippedCount()
             Logz.tag(TAG).i("拿最新已滑次数 mSlippedCount $mSlippedCount")
         }
         MethodTracer.o(35009)

@@ -6,5 +6,5 @@ import app.accompany.HeartbeatMatchUtil
  * Records through the shared HeartbeatMatchUtil instance that the guide was shown.
  */
 internal suspend fun AccompanyHeartbeatMatchMainFragment.guideShownStep() {
-    HeartbeatMatchUtil.instance.setGuideShown()
+    HeartbeatMatchUtil.setGuideShown()
 }
