@@ -156,7 +156,7 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
 
     private val bottomFirstMenuTModel: MineHomeMainBottomFirstMenuItemProvider by lazy {
         MineHomeMainBottomFirstMenuItemProvider { userMinePageMenuItemBean, _ ->
-            MineHomeMainMenuItemClickManager.instance.onItemClick(
+            MineHomeMainMenuItemClickManager.instance.onClick(
                 context,
                 userMinePageMenuItemBean
             )
