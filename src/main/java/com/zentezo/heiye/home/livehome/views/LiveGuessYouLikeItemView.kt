@@ -97,7 +97,7 @@ class LiveGuessYouLikeItemView @JvmOverloads constructor(
     }
 
     private fun initEvents() {
-        layoutBinding.clGoToFind.click {
+        layoutBinding.goToFindLayout.click {
             if (voicePlayer.isPlaying()) {
                 stopPlayback()
                 reportVoiceAppClick("stop")
@@ -133,16 +133,16 @@ class LiveGuessYouLikeItemView @JvmOverloads constructor(
     }
 
     private fun showVoiceCard() {
-        layoutBinding.clGoToFind.quickVisible(false)
-        layoutBinding.clVoice.quickVisible(true)
+        layoutBinding.goToFindLayout.quickVisible(false)
+        layoutBinding.voiceLayout.quickVisible(true)
     }
 
     fun initAnimationListeners() {
         alphaShowAnim.setAnimationListener(onStart = {
-            layoutBinding.clGoToFind.quickVisible(true)
+            layoutBinding.goToFindLayout.quickVisible(true)
         })
         alphaHideAnim.setAnimationListener(onEnd = {
-            layoutBinding.clVoice.quickVisible(false)
+            layoutBinding.voiceLayout.quickVisible(false)
         })
     }
 
@@ -164,7 +164,7 @@ class LiveGuessYouLikeItemView @JvmOverloads constructor(
         LZImageLoader.getInstance().displayImage(data.image, layoutBinding.coverImage, imageLoaderOptions)
         layoutBinding.nicknameText.text = data.name
         layoutBinding.timbreText.text = data.voiceLine?.name ?: ""
-        layoutBinding.clVoice.setBackgroundResource(
+        layoutBinding.voiceLayout.setBackgroundResource(
             if (data.isMale) {
                 R.drawable.home_bg_guess_you_like_voice_male
             } else {
@@ -183,11 +183,11 @@ class LiveGuessYouLikeItemView @JvmOverloads constructor(
 
         // isPlayed lives on the data item, so a reused view shows the state of whichever item it
         // is bound to. Exactly one of the two panels is visible.
-        layoutBinding.clGoToFind.quickVisible(data.isPlayed)
-        layoutBinding.clVoice.quickVisible(data.isPlayed.not())
+        layoutBinding.goToFindLayout.quickVisible(data.isPlayed)
+        layoutBinding.voiceLayout.quickVisible(data.isPlayed.not())
 
         // Listeners are set again on every render so they capture the current data.
-        layoutBinding.clVoice.click {
+        layoutBinding.voiceLayout.click {
             if (setRemoteAudioMuted(true)) {
                 // Posted so that other attached item views run onVoiceStopEvent and stop unless
                 // their URL matches this one.
@@ -201,8 +201,8 @@ class LiveGuessYouLikeItemView @JvmOverloads constructor(
                 }
                 // The show animation makes clGoToFind visible when it starts. The hide animation
                 // hides clVoice only when it ends, so both fade across the same 300 ms.
-                layoutBinding.clGoToFind.startAnimation(alphaShowAnim)
-                layoutBinding.clVoice.startAnimation(alphaHideAnim)
+                layoutBinding.goToFindLayout.startAnimation(alphaShowAnim)
+                layoutBinding.voiceLayout.startAnimation(alphaHideAnim)
 
                 resumePlayback()
                 data.isPlayed = true

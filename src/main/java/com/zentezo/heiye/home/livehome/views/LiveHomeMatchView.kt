@@ -148,11 +148,11 @@ class LiveHomeMatchView @JvmOverloads constructor(
         if (isCompactLayout()) {
             binding.ivLeft.visible()
             binding.ivMiddle.gone()
-            binding.rightFrame.gone()
+            binding.flRight.gone()
         } else {
             binding.ivLeft.visible()
             binding.ivMiddle.visible()
-            binding.rightFrame.visible()
+            binding.flRight.visible()
         }
         if (null != list) {
             list.forEachIndexed { index, item ->
@@ -171,13 +171,13 @@ class LiveHomeMatchView @JvmOverloads constructor(
                         loadBackground(binding.ivRight, item.bgImgUrl)
                         // The frame gets the column width directly; the image callback only
                         // resizes the ImageView inside it.
-                        binding.rightFrame.run {
+                        binding.flRight.run {
                             val lp = layoutParams
                             lp.width = getItemWidthFromLayout()
                             layoutParams = lp
                         }
-                        binding.avatarArray.setAvatarList(item.portraitsList)
-                    } else binding.avatarArray.stopAnim()
+                        binding.avatarArrayView.setAvatarList(item.portraitsList)
+                    } else binding.avatarArrayView.stopAnim()
                     else -> {
                     }
                 }
@@ -209,9 +209,9 @@ class LiveHomeMatchView @JvmOverloads constructor(
 
         }
         // The animation is only started or paused while the avatar row itself is shown.
-        if (binding.avatarArray.isViewVisible()) {
-            if (isVisiable) binding.avatarArray.startAnim()
-            else binding.avatarArray.pauseAnim()
+        if (binding.avatarArrayView.isViewVisible()) {
+            if (isVisiable) binding.avatarArrayView.startAnim()
+            else binding.avatarArrayView.pauseAnim()
 
         }
 

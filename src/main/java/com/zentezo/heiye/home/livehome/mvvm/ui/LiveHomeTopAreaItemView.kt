@@ -25,8 +25,8 @@ class LiveHomeTopAreaItemView(
   private val liveHomeMatchPresenter: Lazy<HomeMatchRoomListPresenter?> = lazy {
     context?.let {
       HomeMatchRoomListPresenter(it).apply {
-        binding.matchView.setPresenter(this)
-        attachView(binding.matchView)
+        binding.liveHomeMatchView.setPresenter(this)
+        attachView(binding.liveHomeMatchView)
       }
     }
   }
@@ -48,7 +48,7 @@ class LiveHomeTopAreaItemView(
           // Only data for this tab's non-blank category is shown
           if (!bean?.cateId.isNullOrBlank() && bean?.cateId == itemData?.cateId) {
             bean?.let { data ->
-              binding.recoView.bindData(data.list)
+              binding.liveOfficialRecoView.bindData(data.list)
             }
           }
         }
@@ -58,14 +58,14 @@ class LiveHomeTopAreaItemView(
           // Type 1 shows the carousel in place of the list. Other types hide the carousel and
           // leave the list's visibility unchanged.
           if (model.type == 1) {
-            val carouselView = binding.rankCarouselView
+            val carouselView = binding.rcvRank
             carouselView.visible()
-            binding.rankingListView.gone()
+            binding.liveRankingListView.gone()
             carouselView.setData(model)
           } else {
-            binding.rankCarouselView.gone()
+            binding.rcvRank.gone()
             model.rankingList?.let { ranking ->
-              binding.rankingListView.setRankingList(ranking)
+              binding.liveRankingListView.setRankingList(ranking)
             }
           }
         }
@@ -83,9 +83,9 @@ class LiveHomeTopAreaItemView(
     fetchData()
   }
 
-  fun isOfficialRecoReady() = binding.recoView?.hasData() ?: false
+  fun isOfficialRecoReady() = binding.liveOfficialRecoView?.hasData() ?: false
 
-  fun isOfficialRecoLoaded() = binding.recoView.hasPlayingItem()
+  fun isOfficialRecoLoaded() = binding.liveOfficialRecoView.hasPlayingItem()
 
   fun loadCacheData() {
     getLiveHomeMatchPresenter()?.loadCache(itemData?.cateId)
@@ -94,10 +94,10 @@ class LiveHomeTopAreaItemView(
   }
 
   fun setTabActive(active: Boolean) {
-    binding.matchView?.updateVisibility(active)
-    binding.recoView?.setPageVisible(active)
-    binding.rankingListView?.setPageVisible(active)
-    binding.rankCarouselView?.setPageVisible(active)
+    binding.liveHomeMatchView?.updateVisibility(active)
+    binding.liveOfficialRecoView?.setPageVisible(active)
+    binding.liveRankingListView?.setPageVisible(active)
+    binding.rcvRank?.setPageVisible(active)
   }
 
   fun fetchData() {
@@ -110,9 +110,9 @@ class LiveHomeTopAreaItemView(
   fun applyTabName() {
     itemData?.let {
       val name = if (it.tabName.isNullOrBlank()) "" else it.tabName
-      binding.matchView?.setTabName(name)
-      binding.recoView?.setTabName(name)
-      binding.rankingListView?.setTabName(name)
+      binding.liveHomeMatchView?.setTabName(name)
+      binding.liveOfficialRecoView?.setTabName(name)
+      binding.liveRankingListView?.setTabName(name)
     }
   }
 }

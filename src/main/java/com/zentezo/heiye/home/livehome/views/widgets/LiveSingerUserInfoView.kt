@@ -53,14 +53,14 @@ class LiveSingerUserInfoView @JvmOverloads constructor(
     ) {
         super.onScrollStateChange(data, currentScrollState, newScrollState, taskScheduler)
         if (data != null && !BasicItemProviderUtil.get().isSettling(newScrollState)) {
-            if(!data.singerPortrait.isNullOrEmpty() && !binding.ivAvatar.isAlreadyLoaded(data.singerPortrait, avatarWidth, avatarHeight)){
+            if(!data.singerPortrait.isNullOrEmpty() && !binding.avatarView.isAlreadyLoaded(data.singerPortrait, avatarWidth, avatarHeight)){
                 // Avatar loading is deferred to the scheduler with priority 10
                 taskScheduler.enqueue(
-                    binding.ivAvatar.hashCode().toString(),
+                    binding.avatarView.hashCode().toString(),
                     10,
-                    binding.ivAvatar
+                    binding.avatarView
                 ) {
-                    binding.ivAvatar.loadImage(
+                    binding.avatarView.loadImage(
                         data.singerPortrait,
                         avatarWidth,
                         avatarHeight,
@@ -79,7 +79,7 @@ class LiveSingerUserInfoView @JvmOverloads constructor(
         singerUser = liveSingerUser
         this.scrollState = scrollState
         binding.nickNameView.text = liveSingerUser.singerName
-        binding.ivAvatar.loadImage(
+        binding.avatarView.loadImage(
             liveSingerUser.singerPortrait,
             avatarWidth,
             avatarHeight,

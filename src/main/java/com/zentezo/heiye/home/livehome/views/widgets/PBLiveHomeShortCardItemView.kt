@@ -79,11 +79,11 @@ class PBLiveHomeShortCardItemView @JvmOverloads constructor(
 
     private fun updateMarks() {
         val markBeans = MarkBeanConverter.convert(mediaCard?.live?.homeLiveMarkBeanList)
-        binding.markBanner.setMarks(markBeans)
+        binding.homeLiveMarkBanner.setMarks(markBeans)
         if (markBeans.isNotEmpty()) {
-            gone(binding.liveTagText)
+            gone(binding.tvLiveTag)
         } else {
-            visible(binding.liveTagText)
+            visible(binding.tvLiveTag)
         }
     }
 
@@ -149,7 +149,7 @@ class PBLiveHomeShortCardItemView @JvmOverloads constructor(
                 binding.coverImage?.layoutParams = it
             }
             if (targetSize > 0) {
-                (binding.markBanner?.layoutParams as? ViewGroup.MarginLayoutParams)?.run {
+                (binding.homeLiveMarkBanner?.layoutParams as? ViewGroup.MarginLayoutParams)?.run {
                     // The banner's top margin is the cover height minus 24dp, so the banner ends
                     // up on the cover's lower edge.
                     topMargin = targetSize - ResStringExt.dpToPxInt(24)
@@ -159,7 +159,7 @@ class PBLiveHomeShortCardItemView @JvmOverloads constructor(
         }
     }
 
-    fun isMarkShowing() = binding.markBanner.isShowing()
+    fun isMarkShowing() = binding.homeLiveMarkBanner.isShowing()
 
     /**
      * Reapplies the state from mediaCard, because detaching released the mark banner.
@@ -174,7 +174,7 @@ class PBLiveHomeShortCardItemView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.markBanner.release()
+        binding.homeLiveMarkBanner.release()
     }
 
     fun setData(mediaCard: LiveMediaCard?) {
@@ -191,13 +191,13 @@ class PBLiveHomeShortCardItemView @JvmOverloads constructor(
             if (isNotEmpty()) {
                 val tag = get(0)
                 if (tag.name.isNotEmpty()) {
-                    visibleOrGone(binding.liveTagText, true)
-                    binding.liveTagText.text = tag.name
+                    visibleOrGone(binding.tvLiveTag, true)
+                    binding.tvLiveTag.text = tag.name
                 } else {
-                    visibleOrGone(binding.liveTagText, false)
+                    visibleOrGone(binding.tvLiveTag, false)
                 }
             } else {
-                visibleOrGone(binding.liveTagText, false)
+                visibleOrGone(binding.tvLiveTag, false)
             }
         }
         binding.lockIcon.also {

@@ -89,12 +89,12 @@ class AccompanyBuddyMainCpItemView @JvmOverloads constructor(
     }
 
     private fun initClickEvents() {
-        binding.ivPortraitRight.limitClick {
+        binding.portraitRight.limitClick {
             hideActionButtons()
             openPartnerProfile()
         }
 
-        binding.iconMore.limitClick {
+        binding.moreIcon.limitClick {
             if (binding.operationLayout.isVisible) {
                 hideActionButtons()
             } else {
@@ -102,7 +102,7 @@ class AccompanyBuddyMainCpItemView @JvmOverloads constructor(
             }
         }
         // 解除关系、恢复关系
-        binding.tvReverso.limitClick {
+        binding.reversoLabel.limitClick {
             val dialogInfoBean = AccompanyBuddyMainItemView.DialogInfoBean(
                 context.getString(R.string.accompany_buddy_lift_relation_title),
                 context.getString(R.string.accompany_buddy_lift_relation_des, buddyInfo?.userName),
@@ -121,14 +121,14 @@ class AccompanyBuddyMainCpItemView @JvmOverloads constructor(
         }
 
         // 编辑密友关系宣言
-        binding.tvEdit.limitClick {
+        binding.editLabel.limitClick {
             buddyInfo?.closeFriendRelationId?.toLong()?.let {
                 showDeclarationDialog(it)
             }
         }
 
         // 隐藏、显示关系
-        binding.tvHide.limitClick {
+        binding.hideLabel.limitClick {
             val dialogInfoBean = AccompanyBuddyMainItemView.DialogInfoBean(
                 context.getString(R.string.accompany_alert_title),
                 "",
@@ -203,13 +203,13 @@ class AccompanyBuddyMainCpItemView @JvmOverloads constructor(
                 )
             )
         }
-        GlideImageLoader.loadImage(context, closeFriendConfig.relationNameBackgroud.toString(), binding.ivRelationLevelBg)
+        GlideImageLoader.loadImage(context, closeFriendConfig.relationNameBackgroud.toString(), binding.relationLevelBg)
 
         if (!closeFriendConfig.backgroundEffectUrl.isNullOrEmpty()) {
             Logz.tag("SocialBuddyCpItemView").i("backgroundEffect:${closeFriendConfig.backgroundEffectUrl}")
             // The animated effect and the static skin are exclusive; exactly one of the two views
             // is shown.
-            binding.ivRelationBg.setGone()
+            binding.relationBg.setGone()
             binding.effectView.setVisible()
             val effectState = EffectState(closeFriendConfig.backgroundEffectUrl)
             val displayConfig = DisplayConfig().apply {
@@ -220,9 +220,9 @@ class AccompanyBuddyMainCpItemView @JvmOverloads constructor(
             effectState.clearRepeatCount()
             binding.effectView.playAnim(effectState)
         } else {
-            binding.ivRelationBg.setVisible()
+            binding.relationBg.setVisible()
             binding.effectView.setGone()
-            GlideImageLoader.loadImage(context, closeFriendConfig.relationSkin.toString(), binding.ivRelationBg)
+            GlideImageLoader.loadImage(context, closeFriendConfig.relationSkin.toString(), binding.relationBg)
         }
 
         applyLabelImages(closeFriendConfig)
@@ -265,12 +265,12 @@ class AccompanyBuddyMainCpItemView @JvmOverloads constructor(
 
         // While drag-sorting, every tap target is disabled; binding again with false re-enables
         // them.
-        binding.ivPortraitRight.isClickable = if (isDragSortEditing) false else true
-        binding.iconMore.isClickable = if (isDragSortEditing) false else true
+        binding.portraitRight.isClickable = if (isDragSortEditing) false else true
+        binding.moreIcon.isClickable = if (isDragSortEditing) false else true
 
-        binding.tvReverso.isClickable = if (isDragSortEditing) false else true
-        binding.tvEdit.isClickable = if (isDragSortEditing) false else true
-        binding.tvHide.isClickable = if (isDragSortEditing) false else true
+        binding.reversoLabel.isClickable = if (isDragSortEditing) false else true
+        binding.editLabel.isClickable = if (isDragSortEditing) false else true
+        binding.hideLabel.isClickable = if (isDragSortEditing) false else true
 
         buddyInfo.mySelfInfo?.let { mySelfInfo ->
             GlideImageLoader.loadWithErrorPlaceholder(
@@ -287,7 +287,7 @@ class AccompanyBuddyMainCpItemView @JvmOverloads constructor(
             GlideImageLoader.loadWithErrorPlaceholder(
                 context,
                 buddyInfo.avatar.toString(),
-                binding.ivPortraitRight,
+                binding.portraitRight,
                 R.drawable.base_default_user_cover
             )
             // Both layouts are hidden first; the status branch below shows the one that applies.
@@ -338,8 +338,8 @@ class AccompanyBuddyMainCpItemView @JvmOverloads constructor(
         } else {
             // Undo the half transparency and the disabled taps that startCountDown applies.
             this.setAlpha(1f)
-            binding.iconMore.isClickable = if (dragSortEditing) false else true
-            binding.ivPortraitRight.isClickable = if (dragSortEditing) false else true
+            binding.moreIcon.isClickable = if (dragSortEditing) false else true
+            binding.portraitRight.isClickable = if (dragSortEditing) false else true
             binding.relationDurationLayout.setVisible()
             buddyInfo.closeFriendConfig?.let {
                 applyCloseFriendConfig(it)
@@ -354,8 +354,8 @@ class AccompanyBuddyMainCpItemView @JvmOverloads constructor(
         // During cooldown the card is dimmed, and the more menu and profile are disabled whatever
         // the drag state.
         this.setAlpha(0.5f)
-        binding.iconMore.isClickable = false
-        binding.ivPortraitRight.isClickable = false
+        binding.moreIcon.isClickable = false
+        binding.portraitRight.isClickable = false
 
         binding.relationDurationLayout.setGone()
         binding.relationStatusLayout.setVisible()
@@ -420,7 +420,7 @@ class AccompanyBuddyMainCpItemView @JvmOverloads constructor(
 
             binding.avatarLeftWidget.setVisible()
             binding.avatarRightWidget.setVisible()
-            binding.ivRelationBg.setVisible()
+            binding.relationBg.setVisible()
 
             binding.nicknameLeft.setTextColor(
                 context.resources.getColor(
@@ -433,9 +433,9 @@ class AccompanyBuddyMainCpItemView @JvmOverloads constructor(
                 )
             )
 
-            binding.ivRelationBg.setImageResource(R.drawable.accompany_buddy_main_bg_relaton_cp_card_dissolutioned)
+            binding.relationBg.setImageResource(R.drawable.accompany_buddy_main_bg_relaton_cp_card_dissolutioned)
 
-            binding.ivRelationLevelBg.setImageResource(R.drawable.accompany_buddy_main_bg_relation_cp_name_dissolutioned)
+            binding.relationLevelBg.setImageResource(R.drawable.accompany_buddy_main_bg_relation_cp_name_dissolutioned)
 
             binding.relationLevelText.setTextColor(getColor(R.color.white))
 
@@ -566,17 +566,17 @@ class AccompanyBuddyMainCpItemView @JvmOverloads constructor(
     fun showActionButtons() {
         binding.operationLayout.setVisible()
         if (buddyInfo?.isLock == true) {
-            binding.tvHide.text = getString(R.string.accompany_relation_show)
+            binding.hideLabel.text = getString(R.string.accompany_relation_show)
             tipsText = context.getString(R.string.accompany_buddy_show_relation_tips)
 
         } else {
-            binding.tvHide.text = getString(R.string.accompany_relation_hide)
+            binding.hideLabel.text = getString(R.string.accompany_relation_hide)
             tipsText = context.getString(R.string.accompany_buddy_hide_relation_tips)
         }
         if (buddyInfo?.status == 1) {
-            binding.tvReverso.text = getString(R.string.accompany_relation_lift)
+            binding.reversoLabel.text = getString(R.string.accompany_relation_lift)
         } else {
-            binding.tvReverso.text = getString(R.string.accompany_relation_reverso)
+            binding.reversoLabel.text = getString(R.string.accompany_relation_reverso)
         }
         moreMenuVisible = true
     }
@@ -587,8 +587,8 @@ class AccompanyBuddyMainCpItemView @JvmOverloads constructor(
     fun resetCountDown() {
         countDownCount = 0
         this.setAlpha(1f)
-        binding.iconMore.isClickable = if (dragSortEditing) false else true
-        binding.ivPortraitRight.isClickable = if (dragSortEditing) false else true
+        binding.moreIcon.isClickable = if (dragSortEditing) false else true
+        binding.portraitRight.isClickable = if (dragSortEditing) false else true
         binding.relationDurationLayout.setVisible()
         // Both layouts are left visible here; the rebind that follows on success hides the status
         // layout again.
@@ -616,7 +616,7 @@ class AccompanyBuddyMainCpItemView @JvmOverloads constructor(
      */
     fun setMoreIconVisible(isSelf: Boolean) {
         // Only the user's own list shows the more icon.
-        binding.iconMore.visibility = if (isSelf) VISIBLE else GONE
+        binding.moreIcon.visibility = if (isSelf) VISIBLE else GONE
     }
 
     /**

@@ -95,21 +95,21 @@ class AccompanyBuddyMainRecommendView : FrameLayout {
 
     fun setData(buddyInfo: AccompanyBuddMainBuddyRecommend) {
         MethodTracer.i(34207)
-        LZImageLoader.getInstance().displayImage(buddyInfo.avatar, binding.head, imageLoaderOptions)
+        LZImageLoader.getInstance().displayImage(buddyInfo.avatar, binding.socialBuddyHead, imageLoaderOptions)
         if (buddyInfo.gender == 0) {
-            binding.ageLayout.setBackgroundResource(CommonR.drawable.common_bg_raduis_8858ff)
-            binding.gender.text = context.getString(R.string.accompany_buddy_icon_meal)
+            binding.llAge.setBackgroundResource(CommonR.drawable.common_bg_raduis_8858ff)
+            binding.iconGender.text = context.getString(R.string.accompany_buddy_icon_meal)
         } else {
-            binding.ageLayout.setBackgroundResource(CommonR.drawable.common_shape_rect_8dp_solid_ff51c7)
-            binding.gender.text = context.getString(R.string.accompany_buddy_icon_femeal)
+            binding.llAge.setBackgroundResource(CommonR.drawable.common_shape_rect_8dp_solid_ff51c7)
+            binding.iconGender.text = context.getString(R.string.accompany_buddy_icon_femeal)
         }
         // Gender 0 gets one style and any other value the other, but the badge shows only for 0 or
         // 1, so other values hide it.
-        binding.ageLayout.quickVisible(buddyInfo.gender == 0 || buddyInfo.gender == 1)
-        binding.name.text = buddyInfo.userName
-        binding.description.text = "${buddyInfo.intimacyValue}"
+        binding.llAge.quickVisible(buddyInfo.gender == 0 || buddyInfo.gender == 1)
+        binding.socialBuddyName.text = buddyInfo.userName
+        binding.socialBuddyDes.text = "${buddyInfo.intimacyValue}"
         // The listener is replaced on each call, so a click always uses the latest buddyInfo.
-        binding.chatLayout.setOnClickListener {
+        binding.llChat.setOnClickListener {
             onCardClick(buddyInfo, this, it)
         }
         MethodTracer.o(34207)

@@ -194,11 +194,11 @@ class HomePageTabLayoutItemView @JvmOverloads constructor(context: Context,
         HomeRoomTabBarLogUtil.instance.e("HomePageTabLayoutItemView",
                 "renderData", "tab data = ${JsonUtils2.toJson(data)}")
         if (data.isDarkTheme()) {
-            binding.indicatorStart.setImageResource(R.drawable.home_room_tab_bar_pink_star)
-            binding.indicatorLine.setImageResource(R.drawable.home_room_tab_bar_pink_line)
+            binding.ivIndicatorStart.setImageResource(R.drawable.home_room_tab_bar_pink_star)
+            binding.ivIndicatorLine.setImageResource(R.drawable.home_room_tab_bar_pink_line)
         } else {
-            binding.indicatorStart.setImageResource(R.drawable.home_room_tab_bar_while_star)
-            binding.indicatorLine.setImageResource(R.drawable.home_room_tab_bar_while_line)
+            binding.ivIndicatorStart.setImageResource(R.drawable.home_room_tab_bar_while_star)
+            binding.ivIndicatorLine.setImageResource(R.drawable.home_room_tab_bar_while_line)
         }
         lastData = data
         bindTabData(index, data)

@@ -116,16 +116,16 @@ class MineProfileBuddyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFra
         binding.flElfRank.background = elfRankBackground
 
         adapter = LzMultipleItemAdapter(
-            binding.elfRecyclerView,
+            binding.rvElf,
             MineProfileBuddyElfItemProvider(targetUserId),
             MineProfileBuddyElfEmptyItemProvider()
         )
-        binding.elfRecyclerView.adapter = adapter
+        binding.rvElf.adapter = adapter
 
         /**
          * 空数据占满一行
          */
-        binding.elfRecyclerView.layoutManager =
+        binding.rvElf.layoutManager =
             GridLayoutManager(context, 3).apply {
                 spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
@@ -142,7 +142,7 @@ class MineProfileBuddyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFra
          * 第一列 左0 右6，第二列 左3 右3，第三列 左6 右0
          * 每项顶部间距12，最后一项底部间距80
          */
-        binding.elfRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.rvElf.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,

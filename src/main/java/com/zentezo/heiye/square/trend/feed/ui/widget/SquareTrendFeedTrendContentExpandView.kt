@@ -177,14 +177,14 @@ class SquareTrendFeedTrendContentExpandView @JvmOverloads constructor(
         // divided by scaledDensity. For example, 39px at scaledDensity 3 gives 13sp.
         mBinding.tvTrendContent.textSize = contentTextSize / resources.displayMetrics.scaledDensity
 
-        mBinding.expandText.setTextColor(expandTextColor)
-        mBinding.expandText.textSize = expandTextSize / resources.displayMetrics.scaledDensity
-        mBinding.expandText.text = if (mIsExpanded) mFoldText else mExpandText
+        mBinding.tvExpand.setTextColor(expandTextColor)
+        mBinding.tvExpand.textSize = expandTextSize / resources.displayMetrics.scaledDensity
+        mBinding.tvExpand.text = if (mIsExpanded) mFoldText else mExpandText
 
-        mBinding.expandIcon.setTextColor(expandTextColor)
-        mBinding.expandIcon.textSize = expandTextSize / resources.displayMetrics.scaledDensity
+        mBinding.iconExpand.setTextColor(expandTextColor)
+        mBinding.iconExpand.textSize = expandTextSize / resources.displayMetrics.scaledDensity
 
-        mBinding.expandIcon.text =
+        mBinding.iconExpand.text =
             getString(if (mIsExpanded) R.string.square_trend_feed_icon_fold else R.string.square_trend_feed_icon_unfold)
 
         setEnableExpandFold(mEnableExpandFold)
@@ -320,8 +320,8 @@ class SquareTrendFeedTrendContentExpandView @JvmOverloads constructor(
         // 检测折叠类型
         val lineCount = countTextLines(mBinding.tvTrendContent, contentStringBuilder)
         val needShowExpandBtn = lineCount > mMaxLineCount
-        mBinding.expandText.quickVisible(needShowExpandBtn)
-        mBinding.expandIcon.quickVisible(needShowExpandBtn)
+        mBinding.tvExpand.quickVisible(needShowExpandBtn)
+        mBinding.iconExpand.quickVisible(needShowExpandBtn)
 
         SquareTrendDetailLogUtil.instance.logProvider.logDebugLazy(TAG, "renderData") {
             "mIsExpanded = $mIsExpanded, needShowExpandBtn = $needShowExpandBtn, lineCount = $lineCount, mMaxLineCount = $mMaxLineCount"
@@ -349,9 +349,9 @@ class SquareTrendFeedTrendContentExpandView @JvmOverloads constructor(
             "省略处理后的文本 contentStringBuilder = $contentStringBuilder"
         }
 
-        mBinding.expandText.text = if (mIsExpanded) mFoldText else mExpandText
+        mBinding.tvExpand.text = if (mIsExpanded) mFoldText else mExpandText
 
-        mBinding.expandIcon.text =
+        mBinding.iconExpand.text =
             getString(if (mIsExpanded) R.string.square_trend_feed_icon_fold else R.string.square_trend_feed_icon_unfold)
 
         mBinding.tvTrendContent.apply {
@@ -571,8 +571,8 @@ class SquareTrendFeedTrendContentExpandView @JvmOverloads constructor(
             // The label and icon update immediately, and then content is rebound so truncation
             // matches the new state.
             mIsExpanded = !mIsExpanded
-            mBinding.expandText.text = if (mIsExpanded) mFoldText else mExpandText
-            mBinding.expandIcon.text =
+            mBinding.tvExpand.text = if (mIsExpanded) mFoldText else mExpandText
+            mBinding.iconExpand.text =
                 getString(if (mIsExpanded) R.string.square_trend_feed_icon_fold else R.string.square_trend_feed_icon_unfold)
 
             contentData?.let { setContentData(it) }

@@ -44,7 +44,7 @@ class SquareTrendPublishSelectMediaDisplayView(context: Context, attrs: Attribut
         null
 
     init {
-        binding.iftvAddMedia.apply {
+        binding.addMediaView.apply {
             // 设置新的布局宽高
             val params = layoutParams
             // The add button is sized as a square with the same width as an image item.
@@ -52,7 +52,7 @@ class SquareTrendPublishSelectMediaDisplayView(context: Context, attrs: Attribut
             params.height = SquareTrendPublishSelectImageDisplayView.mItemViewWidth
             layoutParams = params
         }
-        binding.iftvAddMedia.click {
+        binding.addMediaView.click {
             SquareTrendPublishSoftKeyboardUtil.prepareAndDelay(context) {
                 val mediaData = getMediaData()
                 val imgSize = mediaData?.imageList?.size ?: 0
@@ -159,19 +159,19 @@ class SquareTrendPublishSelectMediaDisplayView(context: Context, attrs: Attribut
         currentResourceType = type
         when (type) {
             2, 3 -> {
-                binding.iftvAddMedia.setGone()
+                binding.addMediaView.setGone()
                 binding.selectImageDisplayView.setVisible()
                 binding.selectVideoDisplayView.setGone()
             }
 
             4 -> {
-                binding.iftvAddMedia.setGone()
+                binding.addMediaView.setGone()
                 binding.selectImageDisplayView.setGone()
                 binding.selectVideoDisplayView.setVisible()
             }
 
             else -> {
-                binding.iftvAddMedia.setVisible()
+                binding.addMediaView.setVisible()
                 binding.selectImageDisplayView.setGone()
                 binding.selectVideoDisplayView.setGone()
             }

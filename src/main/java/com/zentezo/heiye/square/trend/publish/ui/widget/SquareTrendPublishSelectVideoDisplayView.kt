@@ -27,7 +27,7 @@ class SquareTrendPublishSelectVideoDisplayView @JvmOverloads constructor(
 
     init {
         // Tapping the cover plays the selected video, if it has a URL
-        binding.ivCover.click {
+        binding.coverImage.click {
             // videoInfo is read at tap time, so the last bind wins. A null or empty URL makes the
             // tap do nothing.
             videoInfo?.videoURL?.takeIf { it.isNotEmpty() }?.let { videoUrl ->
@@ -64,7 +64,7 @@ class SquareTrendPublishSelectVideoDisplayView @JvmOverloads constructor(
         // sized to 108×144 dp.
         GlideImageLoader.loadUrlWithSize(
             context,
-            binding.ivCover,
+            binding.coverImage,
             bean?.coverURL ?: "",
             108.getDp(),
             144.getDp()

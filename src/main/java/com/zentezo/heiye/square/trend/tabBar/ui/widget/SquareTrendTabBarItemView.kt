@@ -47,13 +47,13 @@ class SquareTrendTabBarItemView @JvmOverloads constructor(
         bizModel = data
         val title = bindTitle()
         // Indicator width grows with the title length, 20dp per character
-        val indicatorImageLayoutParams = binding.ivIndicator.layoutParams
+        val indicatorImageLayoutParams = binding.indicatorImage.layoutParams
         if (indicatorImageLayoutParams != null) {
             // A null title counts as one character. For example, a 3-character title gives a 60dp
             // indicator.
             indicatorImageLayoutParams.width = 20.dp * (title?.length ?: 1)
             indicatorImageLayoutParams.height = 20.dp
-            binding.ivIndicator.layoutParams = indicatorImageLayoutParams
+            binding.indicatorImage.layoutParams = indicatorImageLayoutParams
         }
         // Both widths are the indicator width plus 10dp on each side, so selection never changes
         // the width. For example, 3 characters gives 60 + 20 = 80dp. The 54dp and 74dp defaults
@@ -61,12 +61,12 @@ class SquareTrendTabBarItemView @JvmOverloads constructor(
         normalWidth = 20.dp * (title?.length ?: 1) + 10.dp + 10.dp
         selectedWidth = 20.dp * (title?.length ?: 1) + 10.dp + 10.dp
 
-        val indicatorLayoutLayoutParams = binding.clIndicator.layoutParams
+        val indicatorLayoutLayoutParams = binding.indicatorLayout.layoutParams
         if (indicatorLayoutLayoutParams != null) {
             indicatorLayoutLayoutParams.width = normalWidth
             // -1 is MATCH_PARENT, so the indicator fills the item's height.
             indicatorLayoutLayoutParams.height = -1
-            binding.clIndicator.layoutParams = indicatorLayoutLayoutParams
+            binding.indicatorLayout.layoutParams = indicatorLayoutLayoutParams
         }
         MethodTracer.o(38022)
     }
@@ -74,8 +74,8 @@ class SquareTrendTabBarItemView @JvmOverloads constructor(
     fun bindTitle(): String? {
         MethodTracer.i(38021)
         bizModel?.let { bean ->
-            GlideImageLoader.loadImage(context, bean.selectedIconURL.toString(), binding.ivIndicator)
-            binding.tvTitle.text = bizModel?.tabTitle
+            GlideImageLoader.loadImage(context, bean.selectedIconURL.toString(), binding.indicatorImage)
+            binding.titleText.text = bizModel?.tabTitle
         }
         val title = bizModel?.tabTitle
         MethodTracer.o(38021)
@@ -101,7 +101,7 @@ class SquareTrendTabBarItemView @JvmOverloads constructor(
 
     override fun getIndicatorContainer(): ViewGroup {
         MethodTracer.i(38016)
-        val indicatorLayout = binding.clIndicator
+        val indicatorLayout = binding.indicatorLayout
         MethodTracer.o(38016)
         return indicatorLayout
     }
@@ -112,7 +112,7 @@ class SquareTrendTabBarItemView @JvmOverloads constructor(
 
     override fun getScaleAnimView(): View {
         MethodTracer.i(38017)
-        val scaleAnimView = binding.flScaleAnimView
+        val scaleAnimView = binding.scaleAnimView
         MethodTracer.o(38017)
         return scaleAnimView
     }
@@ -123,7 +123,7 @@ class SquareTrendTabBarItemView @JvmOverloads constructor(
 
     override fun getTitle(): TextView {
         MethodTracer.i(38015)
-        val titleText = binding.tvTitle
+        val titleText = binding.titleText
         MethodTracer.o(38015)
         return titleText
     }
@@ -160,16 +160,16 @@ class SquareTrendTabBarItemView @JvmOverloads constructor(
         MethodTracer.i(38018)
         SpiderTabLayoutLogUtil.getLogProvider().e("SquareTrendTabBarItemView", "onSelected", "item onSelected, index = $index, totalCount = $totalCount")
         // When selected, the icon indicator replaces the text title. Unselecting reverses this.
-        binding.clIndicator.setVisible()
-        binding.tvTitle.setInVisible()
+        binding.indicatorLayout.setVisible()
+        binding.titleText.setInVisible()
         MethodTracer.o(38018)
     }
 
     override fun onUnSelected(index: Int, totalCount: Int) {
         MethodTracer.i(38019)
         SpiderTabLayoutLogUtil.getLogProvider().e("SquareTrendTabBarItemView", "onUnSelected", "item onUnSelected, index = $index, totalCount = $totalCount")
-        binding.clIndicator.setInVisible()
-        binding.tvTitle.setVisible()
+        binding.indicatorLayout.setInVisible()
+        binding.titleText.setVisible()
         MethodTracer.o(38019)
     }
 }

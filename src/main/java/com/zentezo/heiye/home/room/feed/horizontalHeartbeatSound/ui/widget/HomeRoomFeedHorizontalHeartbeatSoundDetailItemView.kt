@@ -91,14 +91,14 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemView @JvmOverloads construct
         // The button is made visible at the start so the fade-in can be seen.
         alphaShowAnim.setAnimationListener(onStart = {
             // 显示 "去找TA" 按钮
-            mBinding.clGoToFind.quickVisible(true)
+            mBinding.goToFindLayout.quickVisible(true)
         })
 
         // The voice layout is hidden only after its fade finishes, so it doesn't vanish
         // mid-animation.
         alphaHideAnim.setAnimationListener(onEnd = {
             // 隐藏音色布局
-            mBinding.clVoice.quickVisible(false)
+            mBinding.voiceLayout.quickVisible(false)
         })
     }
 
@@ -107,7 +107,7 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemView @JvmOverloads construct
      */
     private fun initData() {
         // 点击切换播放与停止
-        mBinding.clGoToFind.click {
+        mBinding.goToFindLayout.click {
             if (voicePlayer.isPlaying) {
                 stopPlayback()
                 reportVoiceAppClick("stop")
@@ -188,7 +188,7 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemView @JvmOverloads construct
         mBinding.timbre.setText(data.voiceLine ?: "")
 
         // 配置音色布局
-        mBinding.clVoice.setBackgroundResource(
+        mBinding.voiceLayout.setBackgroundResource(
             if (data.isMale()) R.drawable.home_bg_guess_you_like_voice_male
             else R.drawable.home_bg_guess_you_like_voice_female
         )
@@ -205,10 +205,10 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemView @JvmOverloads construct
 
         // These are set on every bind because views are recycled and the fade listeners leave
         // visibility changed.
-        mBinding.clGoToFind.quickVisible(data.isPlayed)
-        mBinding.clVoice.quickVisible(!data.isPlayed)
+        mBinding.goToFindLayout.quickVisible(data.isPlayed)
+        mBinding.voiceLayout.quickVisible(!data.isPlayed)
 
-        mBinding.clVoice.limitClick {
+        mBinding.voiceLayout.limitClick {
             // Playback goes ahead only when no mini window is open, or when live audio was
             // actually muted.
             if (muteAllRemoteAudio(true)) {
@@ -225,8 +225,8 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemView @JvmOverloads construct
                 // each start. It slides 30dp along X with overshoot.
                 translateAnim.target = mBinding.tvGoToFind
                 translateAnim.start()
-                mBinding.clGoToFind.startAnimation(alphaShowAnim)
-                mBinding.clVoice.startAnimation(alphaHideAnim)
+                mBinding.goToFindLayout.startAnimation(alphaShowAnim)
+                mBinding.voiceLayout.startAnimation(alphaHideAnim)
                 startPlayback()
                 // The flag lives on the model, so a rebind of a recycled view restores the played
                 // layout.
@@ -314,8 +314,8 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemView @JvmOverloads construct
         if (voicePlayer.isPlaying && voicePlayer.isLoadMedia) {
             voicePlayer.reset()
         }
-        mBinding.clGoToFind.quickVisible(false)
-        mBinding.clVoice.quickVisible(true)
+        mBinding.goToFindLayout.quickVisible(false)
+        mBinding.voiceLayout.quickVisible(true)
     }
 
     companion object {}

@@ -31,7 +31,7 @@ class HomeRoomFeedHotRankCardCommentInfoView @JvmOverloads constructor(context: 
         commentInfo?.run {
             GlideImageLoader.loadImage(
                 context,
-                mBinding.ivPortrait,
+                mBinding.portrait,
                 avatar.toString()
             )
             mBinding.msgContent.text =content

@@ -38,7 +38,7 @@ class HomeRoomFeedHotRankCardCoverItemView @JvmOverloads constructor(
      * Same blend for the cover; animValue outside 0..1 goes past either end.
      */
     fun setCoverAlpha(startAlpha: Float, endAlpha: Float, animValue: Float) {
-        binding.ivCover.alpha = startAlpha + (endAlpha - startAlpha) * animValue
+        binding.cover.alpha = startAlpha + (endAlpha - startAlpha) * animValue
     }
 
     /**
@@ -49,9 +49,9 @@ class HomeRoomFeedHotRankCardCoverItemView @JvmOverloads constructor(
         if (currentUrl == url) {
             return
         } else if (url != null && url.isNotEmpty()) {
-            GlideImageLoader.loadImage(context, binding.ivCover, url)
+            GlideImageLoader.loadImage(context, binding.cover, url)
         } else {
-            binding.ivCover.setBackgroundResource(R.drawable.home_room_rank_ic_default_avatar)
+            binding.cover.setBackgroundResource(R.drawable.home_room_rank_ic_default_avatar)
         }
 
     }

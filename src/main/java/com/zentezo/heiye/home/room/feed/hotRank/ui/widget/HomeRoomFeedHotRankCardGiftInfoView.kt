@@ -28,7 +28,7 @@ class HomeRoomFeedHotRankCardGiftInfoView @JvmOverloads constructor(context: Con
             mBinding.giftCount.text = "X$giftCount"
             GlideImageLoader.loadImage(
                 context,
-                mBinding.ivGiftIcon,
+                mBinding.giftIcon,
                 giftIconUrl.toString()
             )
         }

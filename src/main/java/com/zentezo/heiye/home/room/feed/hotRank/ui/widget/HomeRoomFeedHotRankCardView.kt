@@ -170,7 +170,7 @@ class HomeRoomFeedHotRankCardView @JvmOverloads constructor(context: Context, at
             }
         }
 
-        mBinding.viewHeadClickArea.limitClick {
+        mBinding.headClickArea.limitClick {
             hotRankMoreAction?.goAction(context)
             // 热榜卡片更多按钮点击
             HomeRoomFeedMatchCardLanvoTixService.get().onFeedHotRankCardMoreAppClickEvent()
@@ -278,7 +278,7 @@ class HomeRoomFeedHotRankCardView @JvmOverloads constructor(context: Context, at
         }
         emptyView?.setVisible()
         mBinding.moreIcon.setGone()
-        mBinding.viewHeadClickArea.setGone()
+        mBinding.headClickArea.setGone()
     }
 
     private fun ensureRefreshTaskConfig() {
@@ -324,7 +324,7 @@ class HomeRoomFeedHotRankCardView @JvmOverloads constructor(context: Context, at
         }
         emptyView?.setGone()
         mBinding.moreIcon.setVisible()
-        mBinding.viewHeadClickArea.setVisible()
+        mBinding.headClickArea.setVisible()
         mBinding.looperView.setVisible()
         // The loop is stopped before new data is set. The first item is then drawn on the back set
         // at full opacity and becomes currentModel.

@@ -37,7 +37,7 @@ class HomeRoomFeedHotRankLoopFrameworkCardView @JvmOverloads constructor(
         MethodTracer.i(31194)
         // animValue runs from 0 to 1, taking all three views from fully opaque to fully
         // transparent.
-        mBinding.ivCardBg.alpha = 1 - animValue
+        mBinding.cardBg.alpha = 1 - animValue
         mBinding.displayInfoView.alpha = 1 - animValue
         mBinding.activityInfoLayout.alpha = 1 - animValue
         MethodTracer.o(31194)
@@ -50,7 +50,7 @@ class HomeRoomFeedHotRankLoopFrameworkCardView @JvmOverloads constructor(
         MethodTracer.i(31195)
         // The background fades in faster than the other views and is fully opaque once animValue
         // passes about 0.67 (1.5 × 0.67 > 1). For example, 0.5 gives 0.71.
-        mBinding.ivCardBg.alpha = if (1.50f * animValue > 1f) {
+        mBinding.cardBg.alpha = if (1.50f * animValue > 1f) {
             1f
         } else {
             1.42f * animValue
@@ -63,7 +63,7 @@ class HomeRoomFeedHotRankLoopFrameworkCardView @JvmOverloads constructor(
     fun bindData(data: HomeRoomFeedHotRankBizModel) {
         MethodTracer.i(31193)
         // 卡片背景
-        GlideImageLoader.loadWithSize(context, mBinding.ivCardBg, "${data.backgroundURL}")
+        GlideImageLoader.loadWithSize(context, mBinding.cardBg, "${data.backgroundURL}")
 
         // This is 1 when the activity block is shown and 2 when it is gone. The display view
         // receives it with the room list.
@@ -71,7 +71,7 @@ class HomeRoomFeedHotRankLoopFrameworkCardView @JvmOverloads constructor(
         data.activityInfo?.let {
             visibleCount = 1
             mBinding.activityInfoLayout.setVisible() // 打开活动卡片
-            GlideImageLoader.loadWithSize(context, mBinding.ivActivityIcon, "${it.iconUrl}")
+            GlideImageLoader.loadWithSize(context, mBinding.activityIcon, "${it.iconUrl}")
             mBinding.activityTitleFirst.text = it.title
             mBinding.activityTitleSecond.text = it.desc
         } ?: run {
@@ -88,7 +88,7 @@ class HomeRoomFeedHotRankLoopFrameworkCardView @JvmOverloads constructor(
      */
     fun resetAlpha() {
         MethodTracer.i(31196)
-        mBinding.ivCardBg.alpha = 1f
+        mBinding.cardBg.alpha = 1f
         mBinding.displayInfoView.alpha = 1f
         mBinding.activityInfoLayout.alpha = 1f
         MethodTracer.o(31196)

@@ -68,14 +68,14 @@ class HomeRoomFeedHorizontalLiveCardInteractStatusAView @JvmOverloads constructo
             val isSettling = BasicItemProviderUtil.get().isSettling(newScrollState)
             if (!isSettling) {
                 // No task is queued when this URL at this size is already loaded.
-                if (!binding.ivBackground.isImageLoaded(activityInfo.backgroundURL, cardWidth, cardHeight)) {
+                if (!binding.background.isImageLoaded(activityInfo.backgroundURL, cardWidth, cardHeight)) {
                     // The task key is the ImageView's toString().
                     taskScheduler.enqueue(
-                        binding.ivBackground.toString(),
+                        binding.background.toString(),
                         30,
-                        binding.ivBackground
+                        binding.background
                     ) {
-                        binding.ivBackground.loadImage(
+                        binding.background.loadImage(
                             activityInfo.backgroundURL,
                             cardWidth,
                             cardHeight,
@@ -94,7 +94,7 @@ class HomeRoomFeedHorizontalLiveCardInteractStatusAView @JvmOverloads constructo
         this.scrollState = scrollState
         // With null activityInfo, the previous image, title and description stay on screen.
         data.activityInfo?.let {
-            binding.ivBackground.loadImage(
+            binding.background.loadImage(
                 it.backgroundURL,
                 cardWidth,
                 cardHeight,

@@ -44,10 +44,10 @@ class HomeRoomFeedHorizontalLiveCardInteractStatusCView @JvmOverloads constructo
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
-        portraitList.add(binding.ivPortrait1)
-        portraitList.add(binding.ivPortrait2)
-        portraitList.add(binding.ivPortrait3)
-        portraitList.add(binding.ivPortrait4)
+        portraitList.add(binding.portrait1)
+        portraitList.add(binding.portrait2)
+        portraitList.add(binding.portrait3)
+        portraitList.add(binding.portrait4)
     }
 
     override fun onScrollStateChange(

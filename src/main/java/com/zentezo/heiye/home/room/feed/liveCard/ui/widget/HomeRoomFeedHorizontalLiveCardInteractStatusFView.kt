@@ -37,7 +37,7 @@ class HomeRoomFeedHorizontalLiveCardInteractStatusFView @JvmOverloads constructo
 
         // An empty URL hides the label. Nothing here makes it visible again.
         if (info.url.isEmpty()) {
-            binding.hyEffectViewLabel.setGone()
+            binding.effectLabel.setGone()
             return
         }
 
@@ -56,10 +56,10 @@ class HomeRoomFeedHorizontalLiveCardInteractStatusFView @JvmOverloads constructo
         // The width is 14dp divided by aspect. For example, aspect 0.5 gives 28dp, and aspect 0 or
         // below falls back to 14dp.
         val widthDp = getDp(14) / if (aspect > 0f) aspect else 1.0f
-        val params = binding.hyEffectViewLabel.layoutParams as? ConstraintLayout.LayoutParams
+        val params = binding.effectLabel.layoutParams as? ConstraintLayout.LayoutParams
         // If the params are not ConstraintLayout params, the width is left unchanged.
         params?.width = widthDp.toInt()
-        binding.hyEffectViewLabel.playAnim(effectState, isSettling)
+        binding.effectLabel.playAnim(effectState, isSettling)
     }
 
 
@@ -80,15 +80,15 @@ class HomeRoomFeedHorizontalLiveCardInteractStatusFView @JvmOverloads constructo
         }
 
         // Skips a reload when this URL is already shown at the same size.
-        if (binding.civAvatar.isAlreadyLoaded(data.avatarUrl, avatarWidth, avatarHeight)) {
+        if (binding.avatar.isAlreadyLoaded(data.avatarUrl, avatarWidth, avatarHeight)) {
             return
         }
 
         // The key comes from the avatar view's identity, so queued loads are grouped per view
         // instance.
-        val taskKey = binding.civAvatar.hashCode().toString()
-        taskScheduler.enqueue(taskKey, 30, binding.civAvatar) {
-            binding.civAvatar.loadImage(
+        val taskKey = binding.avatar.hashCode().toString()
+        taskScheduler.enqueue(taskKey, 30, binding.avatar) {
+            binding.avatar.loadImage(
                 data.avatarUrl,
                 width = avatarWidth,
                 height = avatarHeight,
@@ -104,7 +104,7 @@ class HomeRoomFeedHorizontalLiveCardInteractStatusFView @JvmOverloads constructo
 
         // Any exception is swallowed. A failure partway leaves the later fields unbound.
         runCatching {
-            binding.civAvatar.loadImage(
+            binding.avatar.loadImage(
                 data.avatarUrl,
                 width = avatarWidth,
                 height = avatarHeight,
@@ -124,18 +124,18 @@ class HomeRoomFeedHorizontalLiveCardInteractStatusFView @JvmOverloads constructo
 
     override fun pauseAllAnimEffect(taskScheduler: BasicFeedResumeTaskScheduler) {
         // Only a running label animation is paused.
-        if (binding.hyEffectViewLabel.isRunning) {
-            binding.hyEffectViewLabel.pauseAnim()
+        if (binding.effectLabel.isRunning) {
+            binding.effectLabel.pauseAnim()
         }
     }
 
     override fun replayAllAnimEffect(taskScheduler: BasicFeedResumeTaskScheduler) {
-        if (!binding.hyEffectViewLabel.isRunning) {
+        if (!binding.effectLabel.isRunning) {
             // The replay is queued under a per-view key and only when the label is not already
             // running.
-            val taskKey = binding.hyEffectViewLabel.hashCode().toString()
-            taskScheduler.enqueue(taskKey, 1, binding.hyEffectViewLabel) {
-                binding.hyEffectViewLabel.replayAnim(1.0f)
+            val taskKey = binding.effectLabel.hashCode().toString()
+            taskScheduler.enqueue(taskKey, 1, binding.effectLabel) {
+                binding.effectLabel.replayAnim(1.0f)
             }
         }
     }

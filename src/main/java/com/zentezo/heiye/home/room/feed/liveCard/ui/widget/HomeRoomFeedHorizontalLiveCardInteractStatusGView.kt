@@ -47,7 +47,7 @@ class HomeRoomFeedHorizontalLiveCardInteractStatusGView @JvmOverloads constructo
         mBinding.gameName.text = data.gameName
         mBinding.gameDesc.text = data.gameDesc
         // 创建Effect状态并配置属性
-        mBinding.hyEffectViewGameIcon.playAnim(
+        mBinding.gameIcon.playAnim(
             EffectState(data.gameIconURL).apply {
                 isLooping = true
                 cancelRepeatCount()
@@ -69,16 +69,16 @@ class HomeRoomFeedHorizontalLiveCardInteractStatusGView @JvmOverloads constructo
 
     override fun pauseAllAnimEffect(taskScheduler: BasicFeedResumeTaskScheduler) {
         // Pausing only a running animation makes repeated pause calls do nothing.
-        if (mBinding.hyEffectViewGameIcon.isRunning()) {
-            mBinding.hyEffectViewGameIcon.pauseAnim()
+        if (mBinding.gameIcon.isRunning()) {
+            mBinding.gameIcon.pauseAnim()
         }
     }
 
     override fun replayAllAnimEffect(taskScheduler: BasicFeedResumeTaskScheduler) {
-        if (!mBinding.hyEffectViewGameIcon.isRunning()) {
+        if (!mBinding.gameIcon.isRunning()) {
             // The task key comes from the icon view's hash, so each icon gets its own key.
-            taskScheduler.enqueue(mBinding.hyEffectViewGameIcon.hashCode().toString(), 30, mBinding.hyEffectViewGameIcon) {
-                mBinding.hyEffectViewGameIcon.replayAnim(1F)
+            taskScheduler.enqueue(mBinding.gameIcon.hashCode().toString(), 30, mBinding.gameIcon) {
+                mBinding.gameIcon.replayAnim(1F)
             }
         }
     }

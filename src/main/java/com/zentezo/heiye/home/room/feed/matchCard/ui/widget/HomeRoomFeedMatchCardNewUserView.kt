@@ -56,10 +56,10 @@ class HomeRoomFeedMatchCardNewUserView @JvmOverloads constructor(
             // If backgroundURL is null, this template passes the text "null" to the loader.
             GlideImageLoader.loadWithGlide(
                 context,
-                mBinding.ivNormalFirstCard,
+                mBinding.normalFirstCard,
                 "${normalFirstMatchCard.backgroundURL}"
             )
-            mBinding.ivNormalFirstCard.limitClick {
+            mBinding.normalFirstCard.limitClick {
                 // The listener is read at click time, so setting it after renderData still takes
                 // effect.
                 matchCardClickListener?.invoke(normalFirstMatchCard)
@@ -71,11 +71,11 @@ class HomeRoomFeedMatchCardNewUserView @JvmOverloads constructor(
         if (leftSecondMatchCard != null) {
             GlideImageLoader.loadWithGlide(
                 context,
-                mBinding.ivNormalSecondCard,
+                mBinding.normalSecondCard,
                 "${leftSecondMatchCard.backgroundURL}"
             )
 
-            mBinding.ivNormalSecondCard.limitClick {
+            mBinding.normalSecondCard.limitClick {
                 matchCardClickListener?.invoke(leftSecondMatchCard)
             }
         }
@@ -85,11 +85,11 @@ class HomeRoomFeedMatchCardNewUserView @JvmOverloads constructor(
         if (firstFunctionCard != null) {
             GlideImageLoader.loadWithGlide(
                 context,
-                mBinding.ivFunctionFirstCard,
+                mBinding.functionFirstCard,
                 "${firstFunctionCard.backgroundURL}"
             )
 
-            mBinding.ivFunctionFirstCard.limitClick {
+            mBinding.functionFirstCard.limitClick {
                 // With a null action the heart click event is still recorded. When there is an
                 // action, the event is recorded after goAction returns.
                 firstFunctionCard.action?.run { goAction(this@run, context) }
@@ -102,11 +102,11 @@ class HomeRoomFeedMatchCardNewUserView @JvmOverloads constructor(
         if (secondFunctionCard != null) {
             GlideImageLoader.loadWithGlide(
                 context,
-                mBinding.ivFunctionSecondCard,
+                mBinding.functionSecondCard,
                 "${secondFunctionCard.backgroundURL}"
             )
 
-            mBinding.ivFunctionSecondCard.limitClick {
+            mBinding.functionSecondCard.limitClick {
                 // Same order as the heart card: goAction first, then the accompany click event.
                 secondFunctionCard.action?.run { goAction(this@run, context) }
                 HomeRoomFeedMatchCardLanvoTixService.get().onFeedMatchCardAccompanyAppClickEvent()

@@ -37,7 +37,7 @@ class HomeRoomFeedMatchCardOldUserView @JvmOverloads constructor(
 
         ///普通对战卡片第一张
         data.normalFirstCard.matchCard?.let {
-            mBinding.ivNormalFirstCard.apply {
+            mBinding.normalFirstCard.apply {
                 GlideImageLoader.loadImage(
                     this@HomeRoomFeedMatchCardOldUserView.context, this, it.backgroundURL.toString()
                 )
@@ -50,7 +50,7 @@ class HomeRoomFeedMatchCardOldUserView @JvmOverloads constructor(
         }
         //普通对战卡片第二张
         data.normalSecondCard.matchCard?.let {
-            mBinding.ivNormalSecondCard.apply {
+            mBinding.normalSecondCard.apply {
                 GlideImageLoader.loadImage(
                     this@HomeRoomFeedMatchCardOldUserView.context, this, it.backgroundURL.toString()
                 )
@@ -61,7 +61,7 @@ class HomeRoomFeedMatchCardOldUserView @JvmOverloads constructor(
         }
         //心动匹配功能卡片第一张
         data.heartMatchCard.functionCard?.let { functionCardBizModel ->
-            mBinding.ivFunctionFirstCard.apply {
+            mBinding.functionFirstCard.apply {
                 GlideImageLoader.loadImage(
                     this@HomeRoomFeedMatchCardOldUserView.context, this, functionCardBizModel.backgroundURL.toString()
                 )
@@ -74,7 +74,7 @@ class HomeRoomFeedMatchCardOldUserView @JvmOverloads constructor(
         }
         //陪伴功能卡片第二张
         data.accompanyCard.functionCard?.let { functionCardBizModel ->
-            mBinding.ivFunctionSecondCard.apply {
+            mBinding.functionSecondCard.apply {
                 GlideImageLoader.loadImage(
                     this@HomeRoomFeedMatchCardOldUserView.context, this, functionCardBizModel.backgroundURL.toString()
                 )

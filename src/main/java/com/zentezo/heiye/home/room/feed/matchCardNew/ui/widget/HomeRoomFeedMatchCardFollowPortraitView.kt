@@ -49,66 +49,66 @@ class HomeRoomFeedMatchCardFollowPortraitView @JvmOverloads constructor(
         when (data.size) {
             in 1..2 -> {
                 (layoutParams as ViewGroup.MarginLayoutParams?)?.setMarginEnd(16.dp)
-                mBinding.ivPortrait1.setVisible()
-                if (data.size == 2) mBinding.ivPortrait2.setVisible() else mBinding.ivPortrait2.setGone()
-                mBinding.ivPortrait3.setGone()
+                mBinding.portrait1.setVisible()
+                if (data.size == 2) mBinding.portrait2.setVisible() else mBinding.portrait2.setGone()
+                mBinding.portrait3.setGone()
                 mBinding.loopView.setGone()
 
                 if (imagePerformanceOptHit) {
                     GlideImageLoader.loadUrlWithSize(
-                        context, mBinding.ivPortrait1, data[0].avatarURL, 100.dp, 100.dp
+                        context, mBinding.portrait1, data[0].avatarURL, 100.dp, 100.dp
                     )
                     if (data.size == 2) {
                         GlideImageLoader.loadUrlWithSize(
-                            context, mBinding.ivPortrait2, data[1].avatarURL, 100.dp, 100.dp
+                            context, mBinding.portrait2, data[1].avatarURL, 100.dp, 100.dp
                         )
                     }
                 } else {
                     GlideImageLoader.loadUrlWithSize(
-                        context, mBinding.ivPortrait1, data[0].avatarURL
+                        context, mBinding.portrait1, data[0].avatarURL
                     )
                     if (data.size == 2) {
                         GlideImageLoader.loadUrlWithSize(
-                            context, mBinding.ivPortrait2, data[1].avatarURL
+                            context, mBinding.portrait2, data[1].avatarURL
                         )
                     }
                 }
             }
             3 -> {
                 (layoutParams as ViewGroup.MarginLayoutParams?)?.setMarginEnd(10.dp)
-                mBinding.ivPortrait1.setVisible()
-                mBinding.ivPortrait2.setVisible()
-                mBinding.ivPortrait3.setVisible()
+                mBinding.portrait1.setVisible()
+                mBinding.portrait2.setVisible()
+                mBinding.portrait3.setVisible()
                 mBinding.loopView.setGone()
 
                 if (imagePerformanceOptHit) {
                     GlideImageLoader.loadUrlWithSize(
-                        context, mBinding.ivPortrait1, data[0].avatarURL, 100.dp, 100.dp
+                        context, mBinding.portrait1, data[0].avatarURL, 100.dp, 100.dp
                     )
                     GlideImageLoader.loadUrlWithSize(
-                        context, mBinding.ivPortrait2, data[1].avatarURL, 100.dp, 100.dp
+                        context, mBinding.portrait2, data[1].avatarURL, 100.dp, 100.dp
                     )
                     GlideImageLoader.loadUrlWithSize(
-                        context, mBinding.ivPortrait3, data[2].avatarURL, 100.dp, 100.dp
+                        context, mBinding.portrait3, data[2].avatarURL, 100.dp, 100.dp
                     )
                 } else {
                     GlideImageLoader.loadUrlWithSize(
-                        context, mBinding.ivPortrait1, data[0].avatarURL
+                        context, mBinding.portrait1, data[0].avatarURL
                     )
                     GlideImageLoader.loadUrlWithSize(
-                        context, mBinding.ivPortrait2, data[1].avatarURL
+                        context, mBinding.portrait2, data[1].avatarURL
                     )
                     GlideImageLoader.loadUrlWithSize(
-                        context, mBinding.ivPortrait3, data[2].avatarURL
+                        context, mBinding.portrait3, data[2].avatarURL
                     )
                 }
             }
             4 -> {
                 // Four portraits are shown by the looping view instead of the single images
                 (layoutParams as ViewGroup.MarginLayoutParams?)?.setMarginEnd(5.dp)
-                mBinding.ivPortrait1.setGone()
-                mBinding.ivPortrait2.setGone()
-                mBinding.ivPortrait3.setGone()
+                mBinding.portrait1.setGone()
+                mBinding.portrait2.setGone()
+                mBinding.portrait3.setGone()
                 mBinding.loopView.setVisible()
                 mBinding.loopView.setData(data)
             }

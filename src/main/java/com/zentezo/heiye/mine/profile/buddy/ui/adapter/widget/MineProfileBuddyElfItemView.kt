@@ -55,49 +55,49 @@ class MineProfileBuddyElfItemView @JvmOverloads constructor(
         ).apply { clearRepeatCount() }
         mBinding.elfEffectView.playAnim(skinState)
 
-        mBinding.elfGradeText.setText(data.title)
-        mBinding.elfNameText.setText(data.name)
-        mBinding.elfGuardText.setText(data.guardValueText)
+        mBinding.tvElfGrade.setText(data.title)
+        mBinding.tvElfName.setText(data.name)
+        mBinding.tvElfGuard.setText(data.guardValueText)
 
         // A missing bond URL may arrive as empty or as the text "null"/"NULL"; all three show the
         // static empty-bond icon instead of an effect.
         if (data.bondUrl.isEmpty() || data.bondUrl == "null" || data.bondUrl == "NULL") {
-            mBinding.elfBondImage.setVisible()
+            mBinding.ivElfBond.setVisible()
             // Cleared in both branches so a reused view never keeps the previous item's bond
             // animation.
-            mBinding.elfBondEffectView.clear()
-            mBinding.elfBondEffectView.setGone()
-            mBinding.elfBondImage.setImageResource(R.drawable.mine_profile_buddy_elf_icon_empty_bond)
+            mBinding.hevElfBond.clear()
+            mBinding.hevElfBond.setGone()
+            mBinding.ivElfBond.setImageResource(R.drawable.mine_profile_buddy_elf_icon_empty_bond)
         } else {
-            mBinding.elfBondImage.setGone()
-            mBinding.elfBondEffectView.clear()
-            mBinding.elfBondEffectView.setVisible()
+            mBinding.ivElfBond.setGone()
+            mBinding.hevElfBond.clear()
+            mBinding.hevElfBond.setVisible()
             val heartState = EffectState(
                 data.bondUrl
             )
-            mBinding.elfBondEffectView.playAnim(heartState)
+            mBinding.hevElfBond.playAnim(heartState)
         }
 
         GlideImageLoader.loadUrlWithError(context, mBinding.ivUserPortraitLeft, data.ownerAvatarUrl)
         GlideImageLoader.loadUrlWithError(context, mBinding.ivUserPortraitRight, data.otherAvatarUrl)
 
-        mBinding.leftUserNameText.setText(data.ownerNickname)
-        mBinding.rightUserNameText.setText(data.otherNickname)
+        mBinding.tvUserNameLeft.setText(data.ownerNickname)
+        mBinding.tvUserNameRight.setText(data.otherNickname)
 
         // Both nicknames share the single color from the state.
-        mBinding.leftUserNameText.setTextColor(data.color)
-        mBinding.rightUserNameText.setTextColor(data.color)
+        mBinding.tvUserNameLeft.setTextColor(data.color)
+        mBinding.tvUserNameRight.setTextColor(data.color)
         MethodTracer.o(26706);
     }
 
     private fun applyBackgrounds(data: MineProfileBuddyElfUiState) {
         MethodTracer.i(26707);
         // 背景设置
-        mBinding.elfContainer.setBackgroundResource(data.backgroundRes)
-        mBinding.elfGradeLayout.setBackgroundResource(data.gradeRes)
-        mBinding.elfNameLayout.setBackgroundResource(data.nameBgRes)
-        mBinding.elfLeftIconNameImage.setImageResource(data.nameLeftIconRes)
-        mBinding.elfRightIconNameImage.setImageResource(data.nameRightIconRes)
+        mBinding.clElfContainer.setBackgroundResource(data.backgroundRes)
+        mBinding.flElfGrade.setBackgroundResource(data.gradeRes)
+        mBinding.llElfName.setBackgroundResource(data.nameBgRes)
+        mBinding.ivElfLeftIconName.setImageResource(data.nameLeftIconRes)
+        mBinding.ivElfRightIconName.setImageResource(data.nameRightIconRes)
         mBinding.elfGuardLayout.background = mElfGuardBackgroundDrawable
         MethodTracer.o(26707);
     }

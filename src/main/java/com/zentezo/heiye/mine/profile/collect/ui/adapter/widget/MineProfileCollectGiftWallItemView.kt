@@ -39,22 +39,22 @@ class MineProfileCollectGiftWallItemView @JvmOverloads constructor(
         if (!data.backgroundUrl.isNullOrEmpty()) {
             // The non-empty check above has already passed, so this branch always loads the image.
             data.backgroundUrl?.toString()?.let {
-                GlideImageLoader.loadRoundedImage(context, it, mBinding.ivGiftBg, defaultRadius)
+                GlideImageLoader.loadRoundedImage(context, it, mBinding.giftBg, defaultRadius)
             }
         }
         else {
-            mBinding.ivGiftBg.setImageResource(R.drawable.user_bg_item_gift_wall)
+            mBinding.giftBg.setImageResource(R.drawable.user_bg_item_gift_wall)
         }
         //赠送人头像
         if (!data.userPortrait.isNullOrEmpty()) {
             // Shown before the load starts. A recycled item would otherwise keep the previous
             // item's visibility.
-            setVisible(mBinding.ivGiftTitleUser)
+            setVisible(mBinding.giftTitleUser)
             data.userPortrait?.toString()?.let {
                 GlideImageLoader.loadUrlWithOptions(
                     context,
                     it,
-                    mBinding.ivGiftTitleUser,
+                    mBinding.giftTitleUser,
                     GlideImageLoader.createCircleBorderOptions(
                         context,
                         1f,
@@ -65,25 +65,25 @@ class MineProfileCollectGiftWallItemView @JvmOverloads constructor(
             }
         }
         else {
-            setGone(mBinding.ivGiftTitleUser)
+            setGone(mBinding.giftTitleUser)
         }
         //左上角标识
         if (!data.mark.isNullOrEmpty()) {
             // Shown while the SVGA or image loads. The callback below hides it again if the load
             // fails.
-            setVisible(mBinding.ivGiftTag)
+            setVisible(mBinding.giftTag)
             val tagHeight = ScreenUtils.dpToPx(16f)
             CommSvgaResEasyUtil.loadImage(
                 context,
-                mBinding.ivGiftTag,
+                mBinding.giftTag,
                 data.mark,
                 object : CommSvgaResEasyUtil.ILoadCallback {
                     override fun onResult(success: Boolean, width: Int, height: Int) {
                         // A zero height would divide by zero below. A zero width would give an
                         // invisible tag, so both are hidden instead.
                         if (success && width != 0 && height != 0) {
-                            setVisible(mBinding.ivGiftTag)
-                            mBinding.ivGiftTag.layoutParams =
+                            setVisible(mBinding.giftTag)
+                            mBinding.giftTag.layoutParams =
                                 if (tagHeight > 0) {
                                     // Keeps the source aspect ratio at a fixed 16dp height. For
                                     // example, a 60x20 source at 48px height gives 144px width.
@@ -94,16 +94,16 @@ class MineProfileCollectGiftWallItemView @JvmOverloads constructor(
                                 else null
                         }
                         else {
-                            setGone(mBinding.ivGiftTag)
+                            setGone(mBinding.giftTag)
                         }
                     }
                 })
         }
         else {
-            setGone(mBinding.ivGiftTag)
+            setGone(mBinding.giftTag)
         }
         //礼物icon
-        GlideImageLoader.loadWithErrorPlaceholder(context, data.cover.toString(), mBinding.ivGiftIcon, 0)
+        GlideImageLoader.loadWithErrorPlaceholder(context, data.cover.toString(), mBinding.giftIcon, 0)
         //礼物名字
         mBinding.giftName.text = data.name
         //礼物数量

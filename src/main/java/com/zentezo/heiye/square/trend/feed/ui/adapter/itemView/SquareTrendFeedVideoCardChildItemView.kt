@@ -71,22 +71,22 @@ class SquareTrendFeedVideoCardChildItemView @JvmOverloads constructor(
             if (isHorizontalVideo(videoInfo)) {
                 binding.ivVideoCoverHorizontal.setVisible()
                 binding.ivVideoCoverVertical.setGone()
-                (binding.playIcon.layoutParams as? ConstraintLayout.LayoutParams)?.run {
+                (binding.ivPlay.layoutParams as? ConstraintLayout.LayoutParams)?.run {
                     this.startToStart = R.id.ivVideoCoverHorizontal
                     this.topToTop = R.id.ivVideoCoverHorizontal
                     this.endToEnd = R.id.ivVideoCoverHorizontal
                     this.bottomToBottom = R.id.ivVideoCoverHorizontal
-                    binding.playIcon.layoutParams = this
+                    binding.ivPlay.layoutParams = this
                 }
             } else {
                 binding.ivVideoCoverHorizontal.setGone()
                 binding.ivVideoCoverVertical.setVisible()
-                (binding.playIcon.layoutParams as? ConstraintLayout.LayoutParams)?.run {
+                (binding.ivPlay.layoutParams as? ConstraintLayout.LayoutParams)?.run {
                     this.startToStart = R.id.ivVideoCoverVertical
                     this.topToTop = R.id.ivVideoCoverVertical
                     this.endToEnd = R.id.ivVideoCoverVertical
                     this.bottomToBottom = R.id.ivVideoCoverVertical
-                    binding.playIcon.layoutParams = this
+                    binding.ivPlay.layoutParams = this
                 }
             }
             updateCover()

@@ -107,12 +107,12 @@ class SquareTrendFeedVoiceCardChildItemView @JvmOverloads constructor(
         binding.ivPlayStatus.setVisible()
         binding.ivPlayStatus.setBackgroundResource(R.drawable.square_trend_feed_icon_voice_play_status)
         data.voiceInfo?.apply {
-            binding.songNameText.text = songName
-            binding.singerText.text = singer
-            FontManager.applyProductSansTypeface(binding.endTimeText)
-            FontManager.applyProductSansTypeface(binding.startTimeText)
-            binding.endTimeText.text = formatTime(songTime)
-            binding.startTimeText.text = formatTime(0)
+            binding.tvSongName.text = songName
+            binding.tvSinger.text = singer
+            FontManager.applyProductSansTypeface(binding.tvEndTime)
+            FontManager.applyProductSansTypeface(binding.tvStartTime)
+            binding.tvEndTime.text = formatTime(songTime)
+            binding.tvStartTime.text = formatTime(0)
             // A negative song time gives a max of 0.
             binding.sbTime.max = songTime.coerceAtLeast(0).toInt()
             binding.sbTime.progress = 0
@@ -313,7 +313,7 @@ class SquareTrendFeedVoiceCardChildItemView @JvmOverloads constructor(
     }
 
     private fun updateTimeLabel(playedSeconds: Long) {
-        binding.startTimeText.text = formatTime(playedSeconds)
+        binding.tvStartTime.text = formatTime(playedSeconds)
     }
 
     // Touches that land near the seek bar but are not consumed by children are forwarded to it

@@ -29,10 +29,10 @@ class SquareTrendPublishMentionItemView(context: Context, attrs: AttributeSet?) 
                 72.getDp(),
                 72.getDp()
             )
-            mBinding.nameView.text = name
+            mBinding.tvName.text = name
             // The selected icon and the dark overlay always switch together.
-            mBinding.selectedIcon.quickVisible(isSelected)
-            mBinding.selectedBlackLayer.quickVisible(isSelected)
+            mBinding.ivSelected.quickVisible(isSelected)
+            mBinding.viewSelectedBlackLayer.quickVisible(isSelected)
         }
     }
 

@@ -26,7 +26,7 @@ class SquareTrendPublishSelectImageDisplayItemView(context: Context, attrs: Attr
      * listener, it does nothing.
      */
     init {
-        mBinding.deleteImage.setOnClickListener {
+        mBinding.ivDelete.setOnClickListener {
             itemBean?.run {
                 deleteClickListener?.invoke(this)
             }
@@ -55,10 +55,10 @@ class SquareTrendPublishSelectImageDisplayItemView(context: Context, attrs: Attr
      */
     fun loadEffect(url: String?) {
         if (url.isNullOrEmpty()) {
-            if (mBinding.effectView.isRunning) {
-                mBinding.effectView.stopAnim()
+            if (mBinding.hyEffectView.isRunning) {
+                mBinding.hyEffectView.stopAnim()
             }
-            mBinding.effectView.setGone()
+            mBinding.hyEffectView.setGone()
             return
         }
         val effectSize = 120.getDp()
@@ -68,7 +68,7 @@ class SquareTrendPublishSelectImageDisplayItemView(context: Context, attrs: Attr
         effectSource.setLoadConfig(loadConfig)
         effectSource.setLoopForever()
         effectSource.setAutoStart(true)
-        mBinding.effectView.playAnim(effectSource)
+        mBinding.hyEffectView.playAnim(effectSource)
     }
 
     fun bindItem(
@@ -82,13 +82,13 @@ class SquareTrendPublishSelectImageDisplayItemView(context: Context, attrs: Attr
             // A selected bean shows the add tile: add icon, no delete button and no effect. An
             // unselected bean shows imagePath with a delete button.
             if (this.isSelected) {
-                mBinding.addImageIcon.setVisible()
-                mBinding.deleteImage.setGone()
+                mBinding.iftvAddImage.setVisible()
+                mBinding.ivDelete.setGone()
                 loadEffect("")
             } else {
-                mBinding.addImageIcon.setGone()
+                mBinding.iftvAddImage.setGone()
                 loadEffect(this.imagePath)
-                mBinding.deleteImage.setVisible()
+                mBinding.ivDelete.setVisible()
             }
         }
     }

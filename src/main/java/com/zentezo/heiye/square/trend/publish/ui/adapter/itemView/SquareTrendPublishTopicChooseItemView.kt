@@ -23,12 +23,12 @@ class SquareTrendPublishTopicChooseItemView(context: Context, attrs: AttributeSe
             // The container, prefix icon and title share one selected state, so their selectors
             // switch together. A null item leaves the view unchanged.
             mBinding.containerLayout.isSelected = isSelected
-            mBinding.titlePrefixIcon.isSelected = isSelected
-            mBinding.titleView.text = title
-            mBinding.titleView.isSelected = isSelected
+            mBinding.iftvTitlePrefix.isSelected = isSelected
+            mBinding.tvTitle.text = title
+            mBinding.tvTitle.isSelected = isSelected
             // The title's selected flag is set just above, so bold always matches isSelected.
-            mBinding.titleView.typeface =
-                if (mBinding.titleView.isSelected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+            mBinding.tvTitle.typeface =
+                if (mBinding.tvTitle.isSelected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
         }
     }
 

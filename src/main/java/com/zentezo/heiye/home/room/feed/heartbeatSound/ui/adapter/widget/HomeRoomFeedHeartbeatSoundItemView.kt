@@ -174,31 +174,31 @@ class HomeRoomFeedHeartbeatSoundItemView(ctx: Context, attrs: AttributeSet) :
         MethodTracer.i(30862)
         goFindAlphaShowAnim.setAnimationListener(onStart = {
             MethodTracer.i(30823)
-            mBinding.clGoToFind.quickVisible(true)
+            mBinding.goToFindLayout.quickVisible(true)
             MethodTracer.o(30823)
         })
         voiceAlphaHideAnim.setAnimationListener(onEnd = {
             MethodTracer.i(30825)
-            mBinding.clVoice.quickVisible(false)
+            mBinding.voiceLayout.quickVisible(false)
             MethodTracer.o(30825)
         })
         voiceLayoutAlphaShowAnim.setAnimationListener(onEnd = {
             MethodTracer.i(30827)
-            mBinding.clVoice.quickVisible(true)
-            mBinding.clGoToFind.quickVisible(false)
+            mBinding.voiceLayout.quickVisible(true)
+            mBinding.goToFindLayout.quickVisible(false)
             MethodTracer.o(30827)
         })
-        mBinding.clVoice.click {
+        mBinding.voiceLayout.click {
             MethodTracer.i(30829)
             // Playback starts only when remote room audio could be muted, or when muting is not
             // needed because no live room is minimised.
             if (muteRemoteAudio(true)) {
-                startFindPlayAnimator(mBinding.tvGoToFind, true)
+                startFindPlayAnimator(mBinding.goToFindText, true)
                 getCurrentCardItem()?.apply {
                     this.isPlay = true
                 }
-                mBinding.clGoToFind.startAnimation(goFindAlphaShowAnim)
-                mBinding.clVoice.startAnimation(voiceAlphaHideAnim)
+                mBinding.goToFindLayout.startAnimation(goFindAlphaShowAnim)
+                mBinding.voiceLayout.startAnimation(voiceAlphaHideAnim)
                 playVoice()
                 // The carousel is held while the voice plays so the card under the player does not
                 // change.
@@ -210,17 +210,17 @@ class HomeRoomFeedHeartbeatSoundItemView(ctx: Context, attrs: AttributeSet) :
             }
             MethodTracer.o(30829)
         }
-        mBinding.tvGoToFind.limitClick {
+        mBinding.goToFindText.limitClick {
             MethodTracer.i(30831)
             reportContentClick(false)
             MethodTracer.o(30831)
         }
-        mBinding.ivCoverFirst.limitClick {
+        mBinding.coverFirst.limitClick {
             MethodTracer.i(30833)
             reportContentClick(true)
             MethodTracer.o(30833)
         }
-        mBinding.clGoToFind.click {
+        mBinding.goToFindLayout.click {
             MethodTracer.i(30835)
             // The same view toggles playback. Stopping resumes the carousel after the short delay,
             // and starting holds it.
@@ -314,10 +314,10 @@ class HomeRoomFeedHeartbeatSoundItemView(ctx: Context, attrs: AttributeSet) :
     private fun bindCurrentCard() {
         MethodTracer.i(30874)
         getCurrentCardItem()?.let { item ->
-            GlideImageLoader.loadImageSized(context, item.coverImageURL, mBinding.ivCoverFirst, 240.dp, 200.dp)
+            GlideImageLoader.loadImageSized(context, item.coverImageURL, mBinding.coverFirst, 240.dp, 200.dp)
             mBinding.nicknameFirst.text = item.contentText
             mBinding.timbre.text = item.voiceLine
-            mBinding.clVoice.setBackgroundResource(
+            mBinding.voiceLayout.setBackgroundResource(
                     if (item.isMaleStyle()) R.drawable.home_bg_guess_you_like_voice_male else R.drawable.home_bg_guess_you_like_voice_female
             )
             mBinding.topMask.setBackgroundResource(
@@ -328,8 +328,8 @@ class HomeRoomFeedHeartbeatSoundItemView(ctx: Context, attrs: AttributeSet) :
             mVoicePlayer.setUp(item.videoURL)
             // The entry visibility comes from the item's isPlay flag, so a rebound card shows the
             // player state it was left in.
-            mBinding.clGoToFind.quickVisible(item.isPlay)
-            mBinding.clVoice.quickVisible(!item.isPlay)
+            mBinding.goToFindLayout.quickVisible(item.isPlay)
+            mBinding.voiceLayout.quickVisible(!item.isPlay)
         }
 
         // The next index wraps to 0, for example with 3 items and current index 2 the second layer
@@ -436,8 +436,8 @@ class HomeRoomFeedHeartbeatSoundItemView(ctx: Context, attrs: AttributeSet) :
         val secondTopMaskInAnim = ObjectAnimator.ofFloat(mBinding.topMaskSecond, "alpha", 0F, 1F)
         val firstTopMaskOutAnim = ObjectAnimator.ofFloat(mBinding.topMask, "alpha", 1F, 0F)
         val secondVoiceInAnim = ObjectAnimator.ofFloat(mBinding.voiceSecondLayout, "alpha", 0F, 1F)
-        val firstVoiceOutAnim = ObjectAnimator.ofFloat(mBinding.clVoice, "alpha", 1F, 0F)
-        val firstFindOutAnim = ObjectAnimator.ofFloat(mBinding.clGoToFind, "alpha", 1F, 0F)
+        val firstVoiceOutAnim = ObjectAnimator.ofFloat(mBinding.voiceLayout, "alpha", 1F, 0F)
+        val firstFindOutAnim = ObjectAnimator.ofFloat(mBinding.goToFindLayout, "alpha", 1F, 0F)
 
         MethodTracer.o(30866)
         return AnimatorSet().apply {
@@ -484,7 +484,7 @@ class HomeRoomFeedHeartbeatSoundItemView(ctx: Context, attrs: AttributeSet) :
         stateInfo.setCallback(cb)
         stateInfo.setEnabled(false)
         // The settling flag is passed so the effect can take the scroll state into account.
-        mBinding.tvGoToFind.playAnim(stateInfo, BasicItemProviderUtil.get().isSettling(scrollState?.invoke()))
+        mBinding.goToFindText.playAnim(stateInfo, BasicItemProviderUtil.get().isSettling(scrollState?.invoke()))
         MethodTracer.o(30869)
     }
 
@@ -509,12 +509,12 @@ class HomeRoomFeedHeartbeatSoundItemView(ctx: Context, attrs: AttributeSet) :
         if (mVoicePlayer.isPlaying && mVoicePlayer.isLoadMedia) {
             mVoicePlayer.reset()
         }
-        startFindPlayAnimator(mBinding.tvGoToFind, false)
+        startFindPlayAnimator(mBinding.goToFindText, false)
         mBinding.voicePauseIcon.startAnimation(stopPlayAlphaHideAnim)
         // The voice entry fades back in only if it is currently hidden, so a visible entry does
         // not flash.
-        if (!mBinding.clVoice.isVisible) {
-            mBinding.clVoice.startAnimation(voiceLayoutAlphaShowAnim)
+        if (!mBinding.voiceLayout.isVisible) {
+            mBinding.voiceLayout.startAnimation(voiceLayoutAlphaShowAnim)
         }
         MethodTracer.o(30876)
     }
@@ -538,7 +538,7 @@ class HomeRoomFeedHeartbeatSoundItemView(ctx: Context, attrs: AttributeSet) :
         MethodTracer.i(30867)
 
         // The find effect plays on enter and is paused on exit.
-        if (enter) playFindAnimation() else mBinding.tvGoToFind.pauseAnim()
+        if (enter) playFindAnimation() else mBinding.goToFindText.pauseAnim()
 
         val animator = ObjectAnimator().apply {
             duration = ANIM_DURATION
@@ -597,11 +597,11 @@ class HomeRoomFeedHeartbeatSoundItemView(ctx: Context, attrs: AttributeSet) :
             // that is leaving.
             addListenerSuper(onStart = {
                 MethodTracer.i(30842)
-                mBinding.clVoice.isEnabled = false
+                mBinding.voiceLayout.isEnabled = false
                 MethodTracer.o(30842)
             }, onEnd = { animation, isReverse ->
                 MethodTracer.i(30844)
-                mBinding.clVoice.isEnabled = true
+                mBinding.voiceLayout.isEnabled = true
                 // 动画结束后重置状态
                 mBinding.ivCoverSecond.x = mBinding.ivCoverSecond.width.toFloat()
                 mBinding.ivCoverSecond.alpha = 0F
@@ -610,8 +610,8 @@ class HomeRoomFeedHeartbeatSoundItemView(ctx: Context, attrs: AttributeSet) :
                 mBinding.topMask.alpha = 1F
                 mBinding.topMaskSecond.alpha = 0F
                 mBinding.voiceSecondLayout.alpha = 0F
-                mBinding.clVoice.alpha = 1F
-                mBinding.clGoToFind.alpha = 1F
+                mBinding.voiceLayout.alpha = 1F
+                mBinding.goToFindLayout.alpha = 1F
                 if (!isReverse) {
                     // 更新索引，循环播放
                     mCurrentIndex = mCurrentIndex + 1

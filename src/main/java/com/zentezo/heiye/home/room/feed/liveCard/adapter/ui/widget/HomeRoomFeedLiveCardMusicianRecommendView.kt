@@ -62,7 +62,7 @@ class HomeRoomFeedLiveCardMusicianRecommendView @JvmOverloads constructor(
         // A null label leaves the label view as it is; an empty URL hides it.
         if (info == null) return
         if (info.url.isEmpty()) {
-            binding.hyEffectViewLabel.setGone()
+            binding.labelView.setGone()
             return
         }
         val labelEffectState = EffectState(info.url)
@@ -77,9 +77,9 @@ class HomeRoomFeedLiveCardMusicianRecommendView @JvmOverloads constructor(
         val targetHeight = getDp(18)
         // Width is height divided by aspect, e.g. aspect 0.5 gives 18dp / 0.5 = 36dp wide.
         val targetWidth = targetHeight / multiple
-        (binding.hyEffectViewLabel.layoutParams as? ConstraintLayout.LayoutParams)?.width =
+        (binding.labelView.layoutParams as? ConstraintLayout.LayoutParams)?.width =
             targetWidth.toInt()
-        binding.hyEffectViewLabel.playAnim(
+        binding.labelView.playAnim(
             labelEffectState,
             BasicItemProviderUtil.get().isSettling(scrollState?.invoke())
         )
@@ -97,13 +97,13 @@ class HomeRoomFeedLiveCardMusicianRecommendView @JvmOverloads constructor(
         if (data != null
             && !BasicItemProviderUtil.get().isSettling(newScrollState)
             && data.avatarUrl.isNotEmpty()
-            && !binding.ivAvatar.isFullSizeLoaded(data.avatarUrl, avatarWidth, avatarHeight)
+            && !binding.avatarView.isFullSizeLoaded(data.avatarUrl, avatarWidth, avatarHeight)
         ) {
             // The key comes from the avatar view, not the data, so a recycled view reuses the same
             // key for a new item.
-            val key = binding.ivAvatar.hashCode().toString()
-            taskScheduler.enqueue(key, 30, binding.ivAvatar) {
-                binding.ivAvatar.loadImage(
+            val key = binding.avatarView.hashCode().toString()
+            taskScheduler.enqueue(key, 30, binding.avatarView) {
+                binding.avatarView.loadImage(
                     data.avatarUrl, avatarWidth, avatarHeight,
                     false, R.drawable.common_default_user_avatar
                 )
@@ -113,14 +113,14 @@ class HomeRoomFeedLiveCardMusicianRecommendView @JvmOverloads constructor(
 
     fun startWaveAnim() {
         // Rebinding a live card must not restart a wave that is already playing.
-        if (binding.hyEffectWave.isRunning) return
+        if (binding.waveView.isRunning) return
         val effectState = EffectState("svga/anim_wave_white.svga")
         val displayConfig = DisplayConfig().apply {
             setAnimated(false)
         }
         effectState.clearRepeatCount()
         effectState.callback = displayConfig
-        binding.hyEffectWave.playAnim(
+        binding.waveView.playAnim(
             effectState,
             BasicItemProviderUtil.get().isSettling(scrollState?.invoke())
         )
@@ -133,7 +133,7 @@ class HomeRoomFeedLiveCardMusicianRecommendView @JvmOverloads constructor(
         if (info == null) return
         // The settling flag goes to the loader so binding during a fling can differ;
         // onScrollStateChange finishes the full-size load afterwards.
-        binding.ivAvatar.loadImage(
+        binding.avatarView.loadImage(
             info.avatarUrl, avatarWidth, avatarHeight,
             BasicItemProviderUtil.get().isSettling(scrollState?.invoke()),
             R.drawable.common_default_user_avatar
@@ -149,19 +149,19 @@ class HomeRoomFeedLiveCardMusicianRecommendView @JvmOverloads constructor(
         // wave.
         if (type == 1) {
             binding.avatarLayerView.setVisible()
-            binding.hyEffectWave.setVisible()
+            binding.waveView.setVisible()
             startWaveAnim()
         } else {
             binding.avatarLayerView.setGone()
-            binding.hyEffectWave.clear()
-            binding.hyEffectWave.setGone()
+            binding.waveView.clear()
+            binding.waveView.setGone()
         }
     }
 
     fun stopWaveAnim(){
-        if (binding.hyEffectWave.isRunning) {
-            binding.hyEffectWave.stopAnim()
-            binding.hyEffectWave.clear()
+        if (binding.waveView.isRunning) {
+            binding.waveView.stopAnim()
+            binding.waveView.clear()
         }
     }
 
@@ -172,11 +172,11 @@ class HomeRoomFeedLiveCardMusicianRecommendView @JvmOverloads constructor(
     }
 
     override fun pauseAllAnimEffect(taskScheduler: BasicFeedResumeTaskScheduler) {
-        if (binding.hyEffectViewLabel.isRunning) {
-            binding.hyEffectViewLabel.pauseAnim()
+        if (binding.labelView.isRunning) {
+            binding.labelView.pauseAnim()
         }
-        if (binding.hyEffectWave.isRunning) {
-            binding.hyEffectWave.pauseAnim()
+        if (binding.waveView.isRunning) {
+            binding.waveView.pauseAnim()
         }
     }
 
@@ -184,14 +184,14 @@ class HomeRoomFeedLiveCardMusicianRecommendView @JvmOverloads constructor(
      * Replays are enqueued rather than run at once, so resuming is spread out by the scheduler.
      */
     override fun replayAllAnimEffect(taskScheduler: BasicFeedResumeTaskScheduler) {
-        if (!binding.hyEffectViewLabel.isRunning) {
-            taskScheduler.enqueue(binding.hyEffectViewLabel.hashCode().toString(), 30, binding.hyEffectViewLabel) {
-                binding.hyEffectViewLabel.replayAnim(1f)
+        if (!binding.labelView.isRunning) {
+            taskScheduler.enqueue(binding.labelView.hashCode().toString(), 30, binding.labelView) {
+                binding.labelView.replayAnim(1f)
             }
         }
-        if (!binding.hyEffectWave.isRunning) {
-            taskScheduler.enqueue(binding.hyEffectWave.hashCode().toString(), 30, binding.hyEffectWave) {
-                binding.hyEffectWave.replayAnim(1f)
+        if (!binding.waveView.isRunning) {
+            taskScheduler.enqueue(binding.waveView.hashCode().toString(), 30, binding.waveView) {
+                binding.waveView.replayAnim(1f)
             }
         }
     }

@@ -156,16 +156,16 @@ class HomeRoomFeedLiveCardPersonalItemView @JvmOverloads constructor(
         if (data != null
             && !BasicItemProviderUtil.get().isSettling(newScrollState)
             && data.avatarUrl.isNotEmpty()
-            && !mBinding.ivAvatar.isFullSizeLoaded(data.avatarUrl, avatarWidth, avatarHeight)
+            && !mBinding.avatarView.isFullSizeLoaded(data.avatarUrl, avatarWidth, avatarHeight)
         ) {
             // The task is keyed by the avatar view's hash, so tasks for one avatar share a key.
             // The settling flag is false here because scrolling has already stopped.
             taskScheduler.enqueue(
-                mBinding.ivAvatar.hashCode().toString(),
+                mBinding.avatarView.hashCode().toString(),
                 1,
-                mBinding.ivAvatar
+                mBinding.avatarView
             ) {
-                mBinding.ivAvatar.loadImage(
+                mBinding.avatarView.loadImage(
                     data.avatarUrl,
                     avatarWidth,
                     avatarHeight,
@@ -193,13 +193,13 @@ class HomeRoomFeedLiveCardPersonalItemView @JvmOverloads constructor(
         if (data.backgroundUrl.isNotEmpty()) {
             GlideImageLoader.loadUrlWithError(
                 context,
-                mBinding.ivCover,
+                mBinding.coverImageView,
                 data.backgroundUrl
             )
         }
         // The current scroll state is passed on, so a bind during a fling can use a lighter load.
         // The full-size load is then done by onScrollStateChange once the list settles.
-        mBinding.ivAvatar.loadImage(
+        mBinding.avatarView.loadImage(
             data.avatarUrl,
             avatarWidth,
             avatarHeight,

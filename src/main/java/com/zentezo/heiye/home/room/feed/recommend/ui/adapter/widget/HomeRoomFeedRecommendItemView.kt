@@ -48,7 +48,7 @@ class HomeRoomFeedRecommendItemView @JvmOverloads constructor(
         binding = HomeRoomFeedRecommendItemViewBinding.inflate(LayoutInflater.from(context), this)
 
         // Round clipping is set once here, not on every bind.
-        binding.clInfo.clipToRoundRect(getDp(8))
+        binding.contentLayout.clipToRoundRect(getDp(8))
     }
 
     fun bindCard(data: HomeRoomFeedRecommendCardBean) {
@@ -57,10 +57,10 @@ class HomeRoomFeedRecommendItemView @JvmOverloads constructor(
         // which shows the default avatar on error.
         if (LiveService.liveCommonModuleService.isHitGray4ImagePerformanceOpt()) {
             GlideImageLoader.loadUrlWithSize(
-                context, binding.ivCover, data.cover, getDp(92), getDp(92)
+                context, binding.coverImage, data.cover, getDp(92), getDp(92)
             )
         } else {
-            LZImageLoader.getInstance().displayImage(data.cover, binding.ivCover, imageLoaderOptions)
+            LZImageLoader.getInstance().displayImage(data.cover, binding.coverImage, imageLoaderOptions)
         }
         binding.totalNumberText.text = data.onlineCount.toString()
         binding.nameText.text = data.name
