@@ -73,7 +73,7 @@ class HomeMessagePageTabLayoutItemView : ConstraintLayout, SpiderIPageTabItemVie
 
     fun renderData(dataPosition: Int, newData: HomeMessagePageTabItemBean) {
         // Every render logs the whole bean as JSON at error level.
-        HomeRoomTabBarLogUtil.instance.getLogProvider().e(TAG, "renderData", "tab data = ${JsonUtils2.toJson(newData)}")
+        HomeRoomTabBarLogUtil.getLogProvider().e(TAG, "renderData", "tab data = ${JsonUtils2.toJson(newData)}")
         mBinding.ivIndicatorStart.setImageResource(R.drawable.home_room_tab_bar_pink_star)
         mBinding.ivIndicatorLine.setImageResource(R.drawable.home_room_tab_bar_pink_line)
         tabItemData = newData

@@ -247,7 +247,7 @@ class HomeRoomMainFeedCardUseCase(private val repository: HomeRoomMainFeedCardRe
         val group = HomeRoomFeedMatchCardNewGroupBean()
         // 构建左右滑动列表
         var selectCardId = CommonPrefs.instance.getString("key_selected_default_id")
-        HomeRoomFeedMatchCardNewLogUtil.instance.getLogProvider().logDebugWithArgs("HomeRoomMainFeedCardUseCase", "from", "get cache selected id = ${selectCardId}")
+        HomeRoomFeedMatchCardNewLogUtil.getLogProvider().logDebugWithArgs("HomeRoomMainFeedCardUseCase", "from", "get cache selected id = ${selectCardId}")
         // A stored selection takes priority over the server default.
         if (selectCardId.isNullOrEmpty()) {
             // 没有缓存时使用默认选中的卡片

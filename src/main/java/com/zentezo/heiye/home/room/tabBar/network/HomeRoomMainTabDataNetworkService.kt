@@ -28,7 +28,7 @@ class HomeRoomMainTabDataNetworkService : HomeRoomMainTabDataNetworkContract {
     class TabDataCallback(private val callback: ((HomeRoomMainTabDataBizModel) -> Unit)?) :
             MethodCallback<ITResponse<ResponseGetHomeTabList>> {
         override fun onSuccess(data: ITResponse<ResponseGetHomeTabList>) {
-            HomeRoomTabBarLogUtil.instance.logProvider.logInfo("HomeRoomMainTabDataNetworkService",
+            HomeRoomTabBarLogUtil.getLogProvider().logInfo("HomeRoomMainTabDataNetworkService",
                     "getTabDataList -> onSuccess", "data result = ${JsonUtils2.toJson(data)}")
             // The prompt is shown before the code is checked, so it also appears for non-zero
             // codes.
@@ -44,7 +44,7 @@ class HomeRoomMainTabDataNetworkService : HomeRoomMainTabDataNetworkContract {
          * Only logged. The callback is not invoked on failure.
          */
         override fun onError(exception: Exception) {
-            HomeRoomTabBarLogUtil.instance.logProvider.logError("HomeRoomMainTabDataNetworkService",
+            HomeRoomTabBarLogUtil.getLogProvider().logError("HomeRoomMainTabDataNetworkService",
                     "getTabDataList -> onError", "exception = ${exception?.message}")
         }
     }

@@ -35,7 +35,7 @@ class SquareTrendFeedCardItemAnimStateController {
             scrollState = newState
             when (newState) {
                 RecyclerView.SCROLL_STATE_SETTLING -> {
-                    SquareTrendFeedLogUtil.instance.logProvider.logDebugWithArgs(
+                    SquareTrendFeedLogUtil.getLogProvider().logDebugWithArgs(
                         "HomeRoomFeedMatchCardAnimController",
                         "onScrollStateChanged",
                         "newState = $newState, 暂停 Glide 请求"
@@ -45,7 +45,7 @@ class SquareTrendFeedCardItemAnimStateController {
                 }
                 RecyclerView.SCROLL_STATE_IDLE,
                 RecyclerView.SCROLL_STATE_DRAGGING -> {
-                    SquareTrendFeedLogUtil.instance.logProvider.logDebugWithArgs(
+                    SquareTrendFeedLogUtil.getLogProvider().logDebugWithArgs(
                         "HomeRoomFeedMatchCardAnimController",
                         "onScrollStateChanged",
                         "newState = $newState, 恢复 Glide 请求"
@@ -87,7 +87,7 @@ class SquareTrendFeedCardItemAnimStateController {
      * 通知所有目标 View 暂停动画
      */
     private fun pauseTargetViews() {
-        SquareTrendFeedLogUtil.instance.logProvider.logDebugWithArgs(
+        SquareTrendFeedLogUtil.getLogProvider().logDebugWithArgs(
             "HomeRoomFeedMatchCardAnimController",
             "notifyTargetViewPauseAnim",
             "通知目标 View 暂停动画"
@@ -103,7 +103,7 @@ class SquareTrendFeedCardItemAnimStateController {
      * 通知所有目标 View 播放动画
      */
     private fun playTargetViews() {
-        SquareTrendFeedLogUtil.instance.logProvider.logDebugWithArgs(
+        SquareTrendFeedLogUtil.getLogProvider().logDebugWithArgs(
             "HomeRoomFeedMatchCardAnimController",
             "notifyTargetViewPlayAnim",
             "通知目标 View 播放动画"

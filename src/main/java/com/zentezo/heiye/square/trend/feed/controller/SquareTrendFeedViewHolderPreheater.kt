@@ -48,7 +48,7 @@ class SquareTrendFeedViewHolderPreheater {
         val handler = MessageQueue.IdleHandler { preheatOne() }
         idleHandler = handler
         Looper.myQueue().addIdleHandler(handler)
-        SquareTrendFeedLogUtil.instance.logProvider.logDebugLazy(
+        SquareTrendFeedLogUtil.getLogProvider().logDebugLazy(
             "SquareTrendFeedViewHolderPreheater",
             "start"
         ) {
@@ -88,7 +88,7 @@ class SquareTrendFeedViewHolderPreheater {
             // sizes above the pool limit add nothing.
             recyclerView.recycledViewPool.putRecycledView(scrap)
         }.onFailure { throwable ->
-            SquareTrendFeedLogUtil.instance.logProvider.logErrorWithArgs(
+            SquareTrendFeedLogUtil.getLogProvider().logErrorWithArgs(
                 "SquareTrendFeedViewHolderPreheater",
                 "preheatOne",
                 "预热失败，viewType = %s，reason = %s",
@@ -97,7 +97,7 @@ class SquareTrendFeedViewHolderPreheater {
 
             )
         }
-        SquareTrendFeedLogUtil.instance.logProvider.logDebugLazy(
+        SquareTrendFeedLogUtil.getLogProvider().logDebugLazy(
             "SquareTrendFeedViewHolderPreheater",
             "preheatOne"
         ) {

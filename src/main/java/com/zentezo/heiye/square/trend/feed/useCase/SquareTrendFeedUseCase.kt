@@ -58,7 +58,7 @@ class SquareTrendFeedUseCase {
     private suspend fun innerFetchSquareTrendFeedList(tabId: String?,isFirstPage: Boolean): SquareTrendFeedListUiState? {
         var result: SquareTrendFeedListUiState? = null
         frameworkUseCase?.fetchFeedList(tabId)?.let { list ->
-            SquareTrendFeedLogUtil.instance.log("SquareTrendFeedUseCase", "innerFetchSquareTrendFeedList", "获取网络 feed 流数据成功， data  =${JsonUtils2.toJson(list)}")
+            SquareTrendFeedLogUtil.getLogProvider().log("SquareTrendFeedUseCase", "innerFetchSquareTrendFeedList", "获取网络 feed 流数据成功， data  =${JsonUtils2.toJson(list)}")
             // Only the first page is cached, and only while the framework reports a square feed.
             // Later pages never overwrite the cached first page.
             if (isFrameworkReady()) {

@@ -34,7 +34,7 @@ class HomeRoomRankNetworkService : HomeRoomRankNetworkContract{
     private val liveServiceClient: LiveServiceClient by lazy { LiveServiceClient().withConfig() }
 
     override fun getHotRankContent(liveId: Long, function: ((HomeRoomRankContentInfoBizModel) -> Unit)?) = MethodTracer.generateMethodSentinelForInvoke(31032) {
-        HomeRoomRankLogUtil.instance.getHotRankLogProvider().j("HomeRoomRankNetworkService", "getHotRankContent", "liveId: $liveId")
+        HomeRoomRankLogUtil.getHotRankLogProvider().j("HomeRoomRankNetworkService", "getHotRankContent", "liveId: $liveId")
 
         val request = RequestGetHotRankContent(liveId)
 

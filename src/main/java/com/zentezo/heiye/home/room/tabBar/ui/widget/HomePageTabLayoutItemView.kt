@@ -191,7 +191,7 @@ class HomePageTabLayoutItemView @JvmOverloads constructor(context: Context,
      */
     fun renderData(index: Int, data: HomeRoomMainParentTabBizModel) {
         MethodTracer.i(32553)
-        HomeRoomTabBarLogUtil.instance.e("HomePageTabLayoutItemView",
+        HomeRoomTabBarLogUtil.getLogProvider().e("HomePageTabLayoutItemView",
                 "renderData", "tab data = ${JsonUtils2.toJson(data)}")
         if (data.isDarkTheme()) {
             binding.ivIndicatorStart.setImageResource(R.drawable.home_room_tab_bar_pink_star)

@@ -420,7 +420,7 @@ class SquareTrendFeedTrendContentExpandView @JvmOverloads constructor(
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             } catch (t: Throwable) {
-                SquareTrendFeedLogUtil.instance.logProvider.logError(
+                SquareTrendFeedLogUtil.getLogProvider().logError(
                     TAG,
                     "handleAtUserInfoSpannableString",
                     "处理 @用户报错：%s，堆栈：%s",
@@ -524,7 +524,7 @@ class SquareTrendFeedTrendContentExpandView @JvmOverloads constructor(
                 contentSb.replace(atIndex, atIndex + rule.length, it.text.toString())
                 atLastIndex = atIndex + it.text.toString().length
             } catch (t: Throwable) {
-                SquareTrendFeedLogUtil.instance.logProvider.logError(
+                SquareTrendFeedLogUtil.getLogProvider().logError(
                     TAG,
                     "replaceAndFindAtUserIndex - 1",
                     "替换 @用户报错：%s，堆栈：%s",
@@ -551,7 +551,7 @@ class SquareTrendFeedTrendContentExpandView @JvmOverloads constructor(
                     )
                 )
             } catch (t: Throwable) {
-                SquareTrendFeedLogUtil.instance.logProvider.logError(
+                SquareTrendFeedLogUtil.getLogProvider().logError(
                     TAG,
                     "replaceAndFindAtUserIndex - 2",
                     "替换 @用户报错：%s，堆栈：%s",

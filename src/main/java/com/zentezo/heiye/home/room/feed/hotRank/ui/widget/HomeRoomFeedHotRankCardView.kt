@@ -118,7 +118,7 @@ class HomeRoomFeedHotRankCardView @JvmOverloads constructor(context: Context, at
             // take the next item. For the trailing N-data card, the default pairing is restored
             // and periodic refresh starts again.
             setOnAnimationEndListener { currentData, nextData, isNDataCard ->
-                HomeRoomRankLogUtil.instance.e(TAG, "setOnAnimationEndListener", "最后一个数据，隐藏所有view")
+                HomeRoomRankLogUtil.getHotRankLogProvider().e(TAG, "setOnAnimationEndListener", "最后一个数据，隐藏所有view")
                 // If renderData has never been called, there is no state to advance.
                 if (hotRankBean == null) {
                     return@setOnAnimationEndListener
@@ -180,7 +180,7 @@ class HomeRoomFeedHotRankCardView @JvmOverloads constructor(context: Context, at
         // current item's action. If no bean has been set, the tap takes the else branch with a
         // null model and does nothing.
         limitClick {
-            HomeRoomRankLogUtil.instance.e(TAG, "cardClickListener", "卡片点击")
+            HomeRoomRankLogUtil.getHotRankLogProvider().e(TAG, "cardClickListener", "卡片点击")
             if (hotRankBean?.hotRankList?.isEmpty() == true) {
                 showProgressDialog()
                 requestHotRankInfo(false)
@@ -271,7 +271,7 @@ class HomeRoomFeedHotRankCardView @JvmOverloads constructor(context: Context, at
      * The stub is inflated only once. While empty, the header click area and more icon are hidden.
      */
     private fun showEmptyView() {
-        HomeRoomRankLogUtil.instance.e(TAG, "initEmptyView", "数据为空")
+        HomeRoomRankLogUtil.getHotRankLogProvider().e(TAG, "initEmptyView", "数据为空")
         if (emptyView == null) {
             emptyView = mBinding.emptyStub.inflate()
             emptyView?.findViewById<TextView>(R.id.tvRefresh)?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
@@ -289,7 +289,7 @@ class HomeRoomFeedHotRankCardView @JvmOverloads constructor(context: Context, at
                 setStartWhenAddTask(true)
                 setFirstPeriodExecute(false)
                 setRunnable {
-                    HomeRoomRankLogUtil.instance.e(TAG, "initRefreshDataTask", "auto refresh data")
+                    HomeRoomRankLogUtil.getHotRankLogProvider().e(TAG, "initRefreshDataTask", "auto refresh data")
                     requestHotRankInfo(false)
                 }
             }.build()
@@ -345,7 +345,7 @@ class HomeRoomFeedHotRankCardView @JvmOverloads constructor(context: Context, at
     }
 
     fun onVisibleHint(visibleToUser: Boolean) {
-        HomeRoomRankLogUtil.instance.e(TAG, "onVisibleHint", "visibleToUser = $visibleToUser")
+        HomeRoomRankLogUtil.getHotRankLogProvider().e(TAG, "onVisibleHint", "visibleToUser = $visibleToUser")
         this.visibleToUser = visibleToUser
         if (!visibleToUser) {
             pauseRefreshTask()
@@ -367,7 +367,7 @@ class HomeRoomFeedHotRankCardView @JvmOverloads constructor(context: Context, at
     }
 
     fun renderData(hotRankBean: HomeRoomFeedHotRankBean, hotRankMoreAction: String?) {
-        HomeRoomRankLogUtil.instance.e(
+        HomeRoomRankLogUtil.getHotRankLogProvider().e(
             TAG, "renderData",
             "hotRankBean = ${hotRankBean.toJson()}, hotRankMoreAction = ${hotRankMoreAction}"
         )
@@ -377,7 +377,7 @@ class HomeRoomFeedHotRankCardView @JvmOverloads constructor(context: Context, at
     }
 
     private fun renderCardViews(targetView: HomeRoomFeedHotRankLoopFrameworkCardView?, effectView: HYEffectView?, rankIconView: ImageView?, data: HomeRoomFeedHotRankBizModel, isPreLoading: Boolean = false) {
-        HomeRoomRankLogUtil.instance.e(
+        HomeRoomRankLogUtil.getHotRankLogProvider().e(
             TAG, "renderFrameworkCardView",
             "roomId = ${data.liveId}, backgroundURL = ${data.backgroundURL}"
         )
@@ -426,7 +426,7 @@ class HomeRoomFeedHotRankCardView @JvmOverloads constructor(context: Context, at
     // region 获取数据
     private fun requestHotRankInfo(isLoopCardAuto: Boolean) {
         mRepository.getHotRankInfo2 {
-            HomeRoomRankLogUtil.instance.e(TAG, "requestHotRankInfo", "获取数据， isInnerLoopAuto = $isLoopCardAuto，dataList = ${it.toJson()}")
+            HomeRoomRankLogUtil.getHotRankLogProvider().e(TAG, "requestHotRankInfo", "获取数据， isInnerLoopAuto = $isLoopCardAuto，dataList = ${it.toJson()}")
             hideProgressDialog()
             if (isRankListChanged(hotRankBean?.hotRankList, it)) {
                 // 数据有变化, 覆盖原数据
@@ -434,7 +434,7 @@ class HomeRoomFeedHotRankCardView @JvmOverloads constructor(context: Context, at
                     // A null list counts as size 0. On a manual or timed refresh, two or more
                     // items stop the periodic task.
                     if ((it)?.size ?: 0 >= 2) {
-                        HomeRoomRankLogUtil.instance.e(TAG, "requestHotRankInfo", "停止任务")
+                        HomeRoomRankLogUtil.getHotRankLogProvider().e(TAG, "requestHotRankInfo", "停止任务")
                         stopRefreshTask()
                     }
                 }
@@ -535,7 +535,7 @@ class HomeRoomFeedHotRankCardView @JvmOverloads constructor(context: Context, at
     }
 
     fun stopAllTasks() {
-        HomeRoomRankLogUtil.instance.e(TAG, "stopAllTask", "停止任务")
+        HomeRoomRankLogUtil.getHotRankLogProvider().e(TAG, "stopAllTask", "停止任务")
         stopRefreshTask()
         mBinding.looperView.stopLoop()
     }
@@ -546,7 +546,7 @@ class HomeRoomFeedHotRankCardView @JvmOverloads constructor(context: Context, at
     private fun stopRefreshTask() {
         taskPaused = true
         taskStarted = false
-        HomeRoomRankLogUtil.instance.e(TAG, "stopRefreshTaskLoop", "停止轮训任务")
+        HomeRoomRankLogUtil.getHotRankLogProvider().e(TAG, "stopRefreshTaskLoop", "停止轮训任务")
         BasicIntervalTaskManager.get().service.removeTask(refreshTaskConfig)
         refreshTaskConfig = null
     }
@@ -585,7 +585,7 @@ class HomeRoomFeedHotRankCardView @JvmOverloads constructor(context: Context, at
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        HomeRoomRankLogUtil.instance.e(TAG, "onDetachedFromWindow", "停止任务")
+        HomeRoomRankLogUtil.getHotRankLogProvider().e(TAG, "onDetachedFromWindow", "停止任务")
         stopRefreshTask()
         mBinding.looperView.stopLoop()
     }

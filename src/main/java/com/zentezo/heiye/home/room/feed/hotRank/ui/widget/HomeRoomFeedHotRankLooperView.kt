@@ -87,7 +87,7 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
     private val itemViewCache: Queue<View> by lazy { LinkedList<View>() }
 
     private val intervalTask = Runnable {
-        HomeRoomRankLogUtil.instance.hotRankLogProvider.logDebugWithArgs(
+        HomeRoomRankLogUtil.getHotRankLogProvider().logDebugWithArgs(
             HomeRoomFeedHotRankLooperView::class.java.simpleName,
             "mRankLooperIntervalTask",
             "loop"
@@ -101,7 +101,7 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
             // An exception is only logged. The next tick is posted only from the animation end
             // listener, so a failed tick leaves nothing scheduled.
             try {
-                HomeRoomRankLogUtil.instance.hotRankLogProvider.logDebugWithArgs(
+                HomeRoomRankLogUtil.getHotRankLogProvider().logDebugWithArgs(
                     HomeRoomFeedHotRankLooperView::class.java.simpleName,
                     "initIntervalTask",
                     "startAnimation"
@@ -115,7 +115,7 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
                     startAnimation()
                 }
             } catch (e: Throwable) {
-                HomeRoomRankLogUtil.instance.hotRankLogProvider.logErrorWithArgs(
+                HomeRoomRankLogUtil.getHotRankLogProvider().logErrorWithArgs(
                     HomeRoomFeedHotRankLooperView::class.java.simpleName,
                     "BasicIntervalTaskConfig",
                     "msg: $e"
@@ -141,7 +141,7 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
      * 渲染数据
      */
     fun renderData(data: List<HomeRoomFeedHotRankBizModel>) {
-        HomeRoomRankLogUtil.instance.hotRankLogProvider.logDebugWithArgs(
+        HomeRoomRankLogUtil.getHotRankLogProvider().logDebugWithArgs(
             HomeRoomFeedHotRankLooperView::class.java.simpleName,
             "renderData",
             "data.size = ${data.size}"
@@ -162,7 +162,7 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
      * 渲染下一批元素，即替代旧的元素或复用旧的元素进行展示
      */
     private fun renderNextElement(data: List<HomeRoomFeedHotRankBizModel>) {
-        HomeRoomRankLogUtil.instance.hotRankLogProvider.logDebugWithArgs(
+        HomeRoomRankLogUtil.getHotRankLogProvider().logDebugWithArgs(
             HomeRoomFeedHotRankLooperView::class.java.simpleName,
             "renderNextElement",
             "渲染数据数据，data.size = ${data.size}"
@@ -220,7 +220,7 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
      */
     private fun startAnimation() {
         index++
-        HomeRoomRankLogUtil.instance.hotRankLogProvider.logDebugWithArgs(
+        HomeRoomRankLogUtil.getHotRankLogProvider().logDebugWithArgs(
             HomeRoomFeedHotRankLooperView::class.java.simpleName,
             "startAnimation",
             "mIndex = $index"
@@ -274,7 +274,7 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
             return
         }
 
-        HomeRoomRankLogUtil.instance.hotRankLogProvider.logDebugWithArgs(
+        HomeRoomRankLogUtil.getHotRankLogProvider().logDebugWithArgs(
             HomeRoomFeedHotRankLooperView::class.java.simpleName,
             "startLoop",
             "开始动画任务"
@@ -290,7 +290,7 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
      * 停止循环任务
      */
     fun stopLoop() {
-        HomeRoomRankLogUtil.instance.hotRankLogProvider.logDebugWithArgs(
+        HomeRoomRankLogUtil.getHotRankLogProvider().logDebugWithArgs(
             HomeRoomFeedHotRankLooperView::class.java.simpleName,
             "stopLoop",
             "停止动画任务"
@@ -315,7 +315,7 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
      * 清空所有数据，并停止 Loop
      */
     fun clearData() {
-        HomeRoomRankLogUtil.instance.hotRankLogProvider.logDebugWithArgs(
+        HomeRoomRankLogUtil.getHotRankLogProvider().logDebugWithArgs(
             HomeRoomFeedHotRankLooperView::class.java.simpleName,
             "clear",
             "清空数据"
@@ -359,13 +359,13 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
         data: HomeRoomFeedHotRankBizModel,
         nextData: HomeRoomFeedHotRankBizModel
     ) {
-        HomeRoomRankLogUtil.instance.hotRankLogProvider.logDebugWithArgs(
+        HomeRoomRankLogUtil.getHotRankLogProvider().logDebugWithArgs(
             HomeRoomFeedHotRankLooperView::class.java.simpleName,
             "animationEnd",
             "-- 动画执行结束，将顶部 View 添加到底部 --"
         )
 
-        HomeRoomRankLogUtil.instance.hotRankLogProvider.logDebugWithArgs(
+        HomeRoomRankLogUtil.getHotRankLogProvider().logDebugWithArgs(
             HomeRoomFeedHotRankLooperView::class.java.simpleName,
             "animationEnd",
             "-- 动画执行结束，enterData = ${data.coverURL}, nextData = ${nextData.coverURL} --"
@@ -383,12 +383,12 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
             index = index % mData.size - 1
             // 移除第一个值
             mData.removeFirst()
-            HomeRoomRankLogUtil.instance.hotRankLogProvider.logDebugWithArgs(
+            HomeRoomRankLogUtil.getHotRankLogProvider().logDebugWithArgs(
                 HomeRoomFeedHotRankLooperView::class.java.simpleName,
                 "handelAnimationEnd",
                 "移除第一个数据, mData.size = ${mData.size}"
             )
-            HomeRoomRankLogUtil.instance.hotRankLogProvider.logDebugWithArgs(
+            HomeRoomRankLogUtil.getHotRankLogProvider().logDebugWithArgs(
                 HomeRoomFeedHotRankLooperView::class.java.simpleName,
                 "handelAnimationEnd",
                 "mIndex = $index"
@@ -404,7 +404,7 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
             // Without a hidden card, the removed front view is dropped, not cached. With one, the
             // view is reset, queued and a view is polled back to become the new hidden card.
             if (!shouldRenderViewHolder(mData)) {
-                HomeRoomRankLogUtil.instance.hotRankLogProvider.logDebugWithArgs(
+                HomeRoomRankLogUtil.getHotRankLogProvider().logDebugWithArgs(
                     HomeRoomFeedHotRankLooperView::class.java.simpleName,
                     "handelAnimationEnd",
                     "needRenderViewHolder = false，不在需要复用"
@@ -413,7 +413,7 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
                 val firstLayout = getItemLayout(maxCount - 1)
 
                 if (firstLayout != null) {
-                    HomeRoomRankLogUtil.instance.hotRankLogProvider.logDebugWithArgs(
+                    HomeRoomRankLogUtil.getHotRankLogProvider().logDebugWithArgs(
                         HomeRoomFeedHotRankLooperView::class.java.simpleName,
                         "handelAnimationEnd",
                         "复用 View, data.coverUrl = ${mData[(index + maxCount) % mData.size].coverURL}"
@@ -628,7 +628,7 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
         if (mData.isEmpty()) {
             return
         }
-        HomeRoomRankLogUtil.instance.hotRankLogProvider.logDebugWithArgs(
+        HomeRoomRankLogUtil.getHotRankLogProvider().logDebugWithArgs(
             HomeRoomFeedHotRankLooperView::class.java.simpleName,
             "onLayout",
             "-- 布局 --"
@@ -645,7 +645,7 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
                 itemLayout--
             }
             getItemLayout(itemLayout)?.let { layout ->
-                HomeRoomRankLogUtil.instance.hotRankLogProvider.logDebugWithArgs(
+                HomeRoomRankLogUtil.getHotRankLogProvider().logDebugWithArgs(
                     HomeRoomFeedHotRankLooperView::class.java.simpleName,
                     "onLayout",
                     "layout item view itemData = ${ObjectFormatter.format(layout)}"
@@ -665,7 +665,7 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
         val top = (viewCenterY - size / 2).toInt()
         val right = (viewCenterX + size / 2).toInt() + offset
         val bottom = (viewCenterY + size / 2).toInt()
-        HomeRoomRankLogUtil.instance.hotRankLogProvider.logDebugWithArgs(
+        HomeRoomRankLogUtil.getHotRankLogProvider().logDebugWithArgs(
             HomeRoomFeedHotRankLooperView::class.java.simpleName,
             "layoutItemView",
             "left = $left, top = $top, right = $right, bottom = $bottom"
@@ -741,7 +741,7 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
             // 加载封面
             loadCover(bizData?.coverURL.toString())
 
-            HomeRoomRankLogUtil.instance.hotRankLogProvider.logDebugWithArgs(
+            HomeRoomRankLogUtil.getHotRankLogProvider().logDebugWithArgs(
                 HomeRoomFeedHotRankLooperView::class.java.simpleName,
                 "loadItemView",
                 "load url = ${bizData?.coverURL}, itemView = ${itemView.hashCode()}"
@@ -792,7 +792,7 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
      * 暂停动画
      */
     fun pauseLoop() {
-        HomeRoomRankLogUtil.instance.hotRankLogProvider.logDebugWithArgs(
+        HomeRoomRankLogUtil.getHotRankLogProvider().logDebugWithArgs(
             HomeRoomFeedHotRankLooperView::class.java.simpleName,
             "pauseAnim",
             "mPauseAnim = $paused, mLooping = $looping"
@@ -807,7 +807,7 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
      * 恢复动画
      */
     fun resumeLoop() {
-        HomeRoomRankLogUtil.instance.hotRankLogProvider.logDebugWithArgs(
+        HomeRoomRankLogUtil.getHotRankLogProvider().logDebugWithArgs(
             HomeRoomFeedHotRankLooperView::class.java.simpleName,
             "pauseAnim",
             "mPauseAnim = $paused, mLooping = $looping"
@@ -856,7 +856,7 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
      * 动态刷新一次 Card 队列数据
      */
     fun refreshData(data: List<HomeRoomFeedHotRankBizModel>) {
-        HomeRoomRankLogUtil.instance.hotRankLogProvider.logDebugWithArgs(
+        HomeRoomRankLogUtil.getHotRankLogProvider().logDebugWithArgs(
             HomeRoomFeedHotRankLooperView::class.java.simpleName,
             "refreshData",
             "动态刷新数据 data.size = ${data.size}"
@@ -894,7 +894,7 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
     private fun innerRefreshData(
         data: List<HomeRoomFeedHotRankBizModel>
     ) {
-        HomeRoomRankLogUtil.instance.hotRankLogProvider.logDebugWithArgs(
+        HomeRoomRankLogUtil.getHotRankLogProvider().logDebugWithArgs(
             HomeRoomFeedHotRankLooperView::class.java.simpleName,
             "innerRefreshData",
             "动态刷新数据 data.size = ${data.size}"
@@ -924,7 +924,7 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
 
         mData.addAll(data)
 
-        HomeRoomRankLogUtil.instance.hotRankLogProvider.logDebugWithArgs(
+        HomeRoomRankLogUtil.getHotRankLogProvider().logDebugWithArgs(
             HomeRoomFeedHotRankLooperView::class.java.simpleName,
             "refreshData",
             " currentDataSize = $currentDataSize, newDataSize = ${data.size} "

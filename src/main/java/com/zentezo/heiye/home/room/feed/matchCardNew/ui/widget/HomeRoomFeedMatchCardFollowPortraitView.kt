@@ -35,7 +35,7 @@ class HomeRoomFeedMatchCardFollowPortraitView @JvmOverloads constructor(
 
     fun setVisibleHint(visibleToUser: Boolean) {
         MethodTracer.i(31995)
-        HomeRoomFeedMatchCardNewLogUtil.instance.logProvider.e(
+        HomeRoomFeedMatchCardNewLogUtil.getLogProvider().e(
             "HomeRoomFeedMatchCardFollowPortraitView",
             "onVisibleHint",
             "visibleToUser = $visibleToUser"

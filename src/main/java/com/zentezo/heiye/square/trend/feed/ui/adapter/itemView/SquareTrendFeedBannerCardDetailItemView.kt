@@ -119,7 +119,7 @@ class SquareTrendFeedBannerCardDetailItemView @JvmOverloads constructor(
     }
 
     fun setVisibleToUser(visibleToUser: Boolean) {
-        SquareTrendFeedLogUtil.instance.getLogProvider()
+        SquareTrendFeedLogUtil.getLogProvider()
             .e("HomeRoomFeedMatchBannerBannerView", "onVisibleHint", "visibleToUser = $visibleToUser")
         this.visibleToUser = visibleToUser
         if (visibleToUser) {
@@ -136,7 +136,7 @@ class SquareTrendFeedBannerCardDetailItemView @JvmOverloads constructor(
         data: List<SquareTrendFeedBannerCardItemUiState>,
         bannerCardExposureListener: ((SquareTrendFeedBannerCardItemUiState) -> Unit)?
     ) {
-        SquareTrendFeedLogUtil.instance.getLogProvider()
+        SquareTrendFeedLogUtil.getLogProvider()
             .e("HomeRoomFeedMatchBannerBannerView", "renderData", "")
         // The callback is replaced even when the data is unchanged, so the newest listener is
         // used.

@@ -259,7 +259,7 @@ class SquareTrendFeedVoiceCardChildItemView @JvmOverloads constructor(
         })
         CommonVoicePlayManager.get().setProgressCallback { playedSeconds ->
             val playSeconds = playedSeconds.toLong()
-            SquareTrendFeedLogUtil.instance.logProvider.e(
+            SquareTrendFeedLogUtil.getLogProvider().e(
                 "SquareTrendFeedVoiceCardChildItemView", "startPlay", "\u64ad\u653e\u8bed\u97f3\uff0c\u5f53\u524d\u8fdb\u5ea6 = $playedSeconds"
             )
             val playCount = if (seekPending) {
@@ -489,7 +489,7 @@ class SquareTrendFeedVoiceCardChildItemView @JvmOverloads constructor(
     }
 
     private fun onPlayFinished(trendID: Long, isFinish: Boolean) {
-        SquareTrendFeedLogUtil.instance.logProvider.e(
+        SquareTrendFeedLogUtil.getLogProvider().e(
             "SquareTrendFeedVoiceCardChildItemView", "startPlay", "\u64ad\u653e\u8bed\u97f3\uff0c\u64ad\u653e\u5b8c\u6210\uff0cisFinish = $isFinish"
         )
         // Only real completion is handled. If this view still shows the trend and is playing,

@@ -66,7 +66,7 @@ class HomeRoomFeedMatchCardNewGroupItemProvider(
         super.onLanvoTixExposed(view, bean, position)
         // Other view types get only the base handling.
         if (view is HomeRoomFeedMatchCardNewContainerView) {
-            HomeRoomFeedMatchCardNewLogUtil.instance.e("HomeRoomFeedMatchCardNewGroupItemProvider", "onViewExpose","HomeRoomFeedMatchCardNewContainerView visible")
+            HomeRoomFeedMatchCardNewLogUtil.getLogProvider().e("HomeRoomFeedMatchCardNewGroupItemProvider", "onViewExpose","HomeRoomFeedMatchCardNewContainerView visible")
             view.findViewById<HomeRoomFeedMatchCardNewContainerView>(R.id.homeMatchCardContainerView).onExposed(true)
         }
     }
