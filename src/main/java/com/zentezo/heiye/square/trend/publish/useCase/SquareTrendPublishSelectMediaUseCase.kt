@@ -139,7 +139,7 @@ class SquareTrendPublishSelectMediaUseCase(context: Context) {
         // The sheet is built first, but with no known bit set (e.g. countType 0 or 8) it is only
         // logged and never shown.
         if (items.isEmpty()) {
-            SquareTrendPublishLogUtil.getInstance().log(TAG, "showSelectMediaDialog", "选项为空")
+            SquareTrendPublishLogUtil.getLogProvider().log(TAG, "showSelectMediaDialog", "选项为空")
             MethodTracer.o(37887)
             return
         }
@@ -235,7 +235,7 @@ class SquareTrendPublishSelectMediaUseCase(context: Context) {
             contextRef?.clear()
             contextRef = null
         } catch (e: Throwable) {
-            SquareTrendPublishLogUtil.getInstance().log(TAG, "onDestroy", "销毁失败: ${e.message}")
+            SquareTrendPublishLogUtil.getLogProvider().log(TAG, "onDestroy", "销毁失败: ${e.message}")
         }
         MethodTracer.o(37891)
     }
@@ -326,10 +326,10 @@ class SquareTrendPublishSelectMediaUseCase(context: Context) {
                     used = true
                 }
                 if (!used) {
-                    SquareTrendPublishLogUtil.getInstance().log(TAG, "takePhoto", "拍照失败 path is null")
+                    SquareTrendPublishLogUtil.getLogProvider().log(TAG, "takePhoto", "拍照失败 path is null")
                 }
             } else {
-                SquareTrendPublishLogUtil.getInstance().log(TAG, "takePhoto", "拍照失败 list is null")
+                SquareTrendPublishLogUtil.getLogProvider().log(TAG, "takePhoto", "拍照失败 list is null")
             }
         }
         MethodTracer.o(37892)

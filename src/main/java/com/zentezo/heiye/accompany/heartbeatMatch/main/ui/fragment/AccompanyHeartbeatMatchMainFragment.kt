@@ -250,7 +250,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
             // The 500 ms delay lets the layout place the top card before its voice starts and its
             // exposure is reported.
             if (isVisibleToUser) {
-                TaskExecutor.getInstance().postDelayedToMain({
+                TaskExecutor.postDelayedToMain({
                     controlTopCardVoice(true)
                     reportCardExposure()
                 }, 500L)
@@ -300,7 +300,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
                 }
             }
             // 延时恢复顶部卡片声音与透明度
-            TaskExecutor.getInstance().postDelayedToMain({
+            TaskExecutor.postDelayedToMain({
                 controlTopCardVoice(true)
                 refreshCardScale()
                 // Supply fetches append behind the current cards, so the top card has not changed
@@ -319,7 +319,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
                 return@observe
             }
             if (it.matchSuccess) {
-                TaskExecutor.getInstance().postDelayedToMain({
+                TaskExecutor.postDelayedToMain({
                     // Voice stops 400 ms later, after the matched card's own handling.
                     controlTopCardVoice(false)
                 }, 400L)
@@ -895,7 +895,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
 
     fun scheduleGuideEffect() {
         MethodTracer.i(34993)
-        TaskExecutor.getInstance().postDelayedToMain({
+        TaskExecutor.postDelayedToMain({
             showGuideEffectDialog()
         }, 300L)
         MethodTracer.o(34993)
@@ -997,7 +997,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
         // parameter, not the field.
         this.isVisibleToUser = isVisibleToUser
 
-        TaskExecutor.getInstance().postDelayedToMain({
+        TaskExecutor.postDelayedToMain({
             controlTopCardVoice(isVisibleToUser)
         }, 200)
         if (!isGuideEnabled && isVisibleToUser) {
@@ -1326,7 +1326,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
             isSwitchingGender = false
 
             // 延时重新控制顶部卡片声音和透明度，上报埋点
-            TaskExecutor.getInstance().postDelayedToMain({ onSwitchGenderDelayed() }, 500L)
+            TaskExecutor.postDelayedToMain({ onSwitchGenderDelayed() }, 500L)
             //缓存不足 请求补充数据
             if (newList.size <= 5) {
                 fetchMatchAnchorList(REQ_TYPE_MATCH_ANCHOR_AUTO_SUPPLY)

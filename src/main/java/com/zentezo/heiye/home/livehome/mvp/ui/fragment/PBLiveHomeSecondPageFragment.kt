@@ -238,7 +238,7 @@ class PBLiveHomeSecondPageFragment : BaseWrapperFragment(), IBaseHomeNavChildFra
                 if (tabItems[pos].exid == secondTabId && pos < fragments.size) {
                     //匹配到tabId
                     pendingSelection = false
-                    HomeLiveFlowLogUtil.getInstance().log(TAG, "setSecondPageCurrentItemFromTabExId", "选中二级 TAB 匹配成功, index = %s", pos)
+                    HomeLiveFlowLogUtil.getLogProvider().log(TAG, "setSecondPageCurrentItemFromTabExId", "选中二级 TAB 匹配成功, index = %s", pos)
                     vpSecondPage.currentItem = pos
                     MethodTracer.o(30356)
                     return
@@ -249,7 +249,7 @@ class PBLiveHomeSecondPageFragment : BaseWrapperFragment(), IBaseHomeNavChildFra
             if (fragments.isNotEmpty()) {
                 defaultChildTabIndex = 0
                 vpSecondPage.currentItem = defaultChildTabIndex
-                HomeLiveFlowLogUtil.getInstance().log(TAG, "setSecondPageCurrentItemFromTabExId", "选中二级 TAB 匹配失败, 走兜底 index = 0")
+                HomeLiveFlowLogUtil.getLogProvider().log(TAG, "setSecondPageCurrentItemFromTabExId", "选中二级 TAB 匹配失败, 走兜底 index = 0")
             }
         }
         MethodTracer.o(30356)

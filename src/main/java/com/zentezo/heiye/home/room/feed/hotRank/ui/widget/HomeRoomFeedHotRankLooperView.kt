@@ -253,8 +253,8 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
                 return@addListener
             }
             if (!paused) {
-                TaskExecutor.getInstance().cancel(intervalTask)
-                TaskExecutor.getInstance().postDelayedToMain(intervalTask, INTERVAL_TIME)
+                TaskExecutor.cancel(intervalTask)
+                TaskExecutor.postDelayedToMain(intervalTask, INTERVAL_TIME)
             }
             handleAnimationEnd(currentItemData, nextItemData)
             if (isEnterDataValid(currentItemData)) {
@@ -282,8 +282,8 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
 
         looping = true
         paused = false
-        TaskExecutor.getInstance().cancel(intervalTask)
-        TaskExecutor.getInstance().postDelayedToMain(intervalTask, INTERVAL_TIME)
+        TaskExecutor.cancel(intervalTask)
+        TaskExecutor.postDelayedToMain(intervalTask, INTERVAL_TIME)
     }
 
     /**
@@ -299,7 +299,7 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
         // With looping false, resumeLoop does nothing, and only startLoop restarts ticks.
         looping = false
         paused = true
-        TaskExecutor.getInstance().cancel(intervalTask)
+        TaskExecutor.cancel(intervalTask)
     }
 
     /**
@@ -799,7 +799,7 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
         )
         if (!paused && looping) {
             paused = true
-            TaskExecutor.getInstance().cancel(intervalTask)
+            TaskExecutor.cancel(intervalTask)
         }
     }
 
@@ -814,8 +814,8 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
         )
         if (paused && looping) {
             paused = false
-            TaskExecutor.getInstance().cancel(intervalTask)
-            TaskExecutor.getInstance().postDelayedToMain(intervalTask, INTERVAL_TIME)
+            TaskExecutor.cancel(intervalTask)
+            TaskExecutor.postDelayedToMain(intervalTask, INTERVAL_TIME)
         }
     }
 

@@ -33,7 +33,7 @@ class HomeRoomFeedMatchCardFollowLoopView @JvmOverloads constructor(context: Con
 
     fun renderData(data: List<BasicUserInfo>) {
         MethodTracer.i(31979)
-        HomeRoomFeedMatchCardNewLogUtil.getInstance().e(TAG, "renderData", "渲染数据")
+        HomeRoomFeedMatchCardNewLogUtil.getLogProvider().e(TAG, "renderData", "渲染数据")
         renderTime = System.currentTimeMillis()
         //绑定图片，创建控件
         bindPortraits(data)
@@ -46,7 +46,7 @@ class HomeRoomFeedMatchCardFollowLoopView @JvmOverloads constructor(context: Con
     public override fun onDetachedFromWindow() {
         MethodTracer.i(31977)
         super.onDetachedFromWindow()
-        HomeRoomFeedMatchCardNewLogUtil.getInstance().e(TAG, "onDetachedFromWindow", "onDetachedFromWindow")
+        HomeRoomFeedMatchCardNewLogUtil.getLogProvider().e(TAG, "onDetachedFromWindow", "onDetachedFromWindow")
         stopLoopTask()
         MethodTracer.o(31977)
     }
@@ -64,7 +64,7 @@ class HomeRoomFeedMatchCardFollowLoopView @JvmOverloads constructor(context: Con
 
     fun stopLoopTask() {
         MethodTracer.i(31980)
-        HomeRoomFeedMatchCardNewLogUtil.getInstance().e(TAG, "stopTask", "stop task")
+        HomeRoomFeedMatchCardNewLogUtil.getLogProvider().e(TAG, "stopTask", "stop task")
         // Stopped rather than paused, so the next visible call goes through startLoop and
         // registers the task again.
         loopState = 0
@@ -74,7 +74,7 @@ class HomeRoomFeedMatchCardFollowLoopView @JvmOverloads constructor(context: Con
 
     fun onVisibleToUserChanged(visibleToUser: Boolean) {
         MethodTracer.i(31981)
-        HomeRoomFeedMatchCardNewLogUtil.getInstance().e(TAG, "onVisibleHint", "visibleToUser = $visibleToUser")
+        HomeRoomFeedMatchCardNewLogUtil.getLogProvider().e(TAG, "onVisibleHint", "visibleToUser = $visibleToUser")
         this.visibleToUser = visibleToUser
         // Only a running loop is paused. A stopped loop stays stopped while hidden.
         if (!visibleToUser) {
@@ -96,7 +96,7 @@ class HomeRoomFeedMatchCardFollowLoopView @JvmOverloads constructor(context: Con
 
     fun pauseLoopTask() {
         MethodTracer.i(31985)
-        HomeRoomFeedMatchCardNewLogUtil.getInstance().e(TAG, "pauseLoopTask", "pause task")
+        HomeRoomFeedMatchCardNewLogUtil.getLogProvider().e(TAG, "pauseLoopTask", "pause task")
         loopState = 2
         BasicIntervalTaskManager.get().service.pauseTask(loopTaskConfig)
         MethodTracer.o(31985)
@@ -104,7 +104,7 @@ class HomeRoomFeedMatchCardFollowLoopView @JvmOverloads constructor(context: Con
 
     fun restartLoopTask() {
         MethodTracer.i(31984)
-        HomeRoomFeedMatchCardNewLogUtil.getInstance().e(TAG, "reStartLoopTask", "reStart task")
+        HomeRoomFeedMatchCardNewLogUtil.getLogProvider().e(TAG, "reStartLoopTask", "reStart task")
         loopState = 1
         BasicIntervalTaskManager.get().service.startTask(loopTaskConfig)
         MethodTracer.o(31984)
@@ -112,7 +112,7 @@ class HomeRoomFeedMatchCardFollowLoopView @JvmOverloads constructor(context: Con
 
     fun startLoop() {
         MethodTracer.i(31983)
-        HomeRoomFeedMatchCardNewLogUtil.getInstance().e(TAG, "startLoop", "start task")
+        HomeRoomFeedMatchCardNewLogUtil.getLogProvider().e(TAG, "startLoop", "start task")
         if (isLooping()) {
             MethodTracer.o(31983)
             return
@@ -193,7 +193,7 @@ class HomeRoomFeedMatchCardFollowLoopView @JvmOverloads constructor(context: Con
                 .setStartWhenAddTask(true)
                 .setFirstPeriodExecute(false)
                 .setRunnable {
-                    HomeRoomFeedMatchCardNewLogUtil.getInstance().e(TAG, "initLoopTask", "轮训")
+                    HomeRoomFeedMatchCardNewLogUtil.getLogProvider().e(TAG, "initLoopTask", "轮训")
                     animateLoopStep()
                 }
                 .build()
@@ -240,7 +240,7 @@ class HomeRoomFeedMatchCardFollowLoopView @JvmOverloads constructor(context: Con
 
     fun switchView() {
         MethodTracer.i(31988)
-        HomeRoomFeedMatchCardNewLogUtil.getInstance().e(TAG, "switchView", "交换View")
+        HomeRoomFeedMatchCardNewLogUtil.getLogProvider().e(TAG, "switchView", "交换View")
         // The faded-out head is rebuilt at the tail position with the same URL. The four avatars
         // therefore cycle in order.
         val portraitView = portraitViews.removeAt(0) as CircleImageView
@@ -263,7 +263,7 @@ class HomeRoomFeedMatchCardFollowLoopView @JvmOverloads constructor(context: Con
         } else {
             GlideImageLoader.loadUrlWithSize(context, imageView, url)
         }
-        HomeRoomFeedMatchCardNewLogUtil.getInstance().e(TAG, "switchView", "交换View结束，childSize = $childCount, mIvPortraitList.size = ${portraitViews.size}")
+        HomeRoomFeedMatchCardNewLogUtil.getLogProvider().e(TAG, "switchView", "交换View结束，childSize = $childCount, mIvPortraitList.size = ${portraitViews.size}")
         MethodTracer.o(31988)
     }
 
@@ -278,7 +278,7 @@ class HomeRoomFeedMatchCardFollowLoopView @JvmOverloads constructor(context: Con
             // Only the round started after the latest renderData may swap views. A round from
             // before a rebind would otherwise remove one of the newly bound portraits.
             if (startTime == renderTime) {
-                HomeRoomFeedMatchCardNewLogUtil.getInstance().e(TAG, "onAnimationEnd", "动画结束")
+                HomeRoomFeedMatchCardNewLogUtil.getLogProvider().e(TAG, "onAnimationEnd", "动画结束")
                 switchView()
             }
             MethodTracer.o(31974)
