@@ -2,7 +2,7 @@ package com.zentezo.heiye.mine.setting.noble.network.bizModel
 
 import fm.lizhi.hy.common.protocol.Prompt
 
-internal class MineNobleSettingOperateBizModel {
+class MineNobleSettingOperateBizModel {
 
     companion object {
 

@@ -2,7 +2,7 @@ package com.zentezo.heiye.mine.setting.noble.network.bizModel
 
 import fm.lizhi.hy.live.protocol.NobleOptionsConfig
 
-internal class MineNobleSettingOptionsConfigBizModel {
+class MineNobleSettingOptionsConfigBizModel {
 
     companion object {
 
