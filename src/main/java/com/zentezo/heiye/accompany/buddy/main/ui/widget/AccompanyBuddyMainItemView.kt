@@ -167,11 +167,11 @@ class AccompanyBuddyMainItemView : FrameLayout {
         // A card shows either the static skin image or the effect animation, never both.
         if (closeFriendConfig.backgroundEffectUrl.isNullOrEmpty()) {
             cardBinding.ivImageBg.setVisible()
-            cardBinding.effectView.setGone()
+            cardBinding.hyEffectView.setGone()
             LZImageLoader.getInstance().displayImage(closeFriendConfig.relationSkin, cardBinding.ivImageBg, cardBgLoaderOptions)
         } else {
             cardBinding.ivImageBg.setGone()
-            cardBinding.effectView.setVisible()
+            cardBinding.hyEffectView.setVisible()
             playBackgroundEffect()
         }
     }
@@ -184,33 +184,33 @@ class AccompanyBuddyMainItemView : FrameLayout {
         // A null or empty color string falls back to a resource color. A non-empty string that
         // Color.parseColor cannot read throws IllegalArgumentException.
         if (closeFriendConfig.relationNameColor.isNullOrEmpty()) {
-            cardBinding.relationName.setTextColor(getColor(R.color.accompany_buddy_main_color_de5ba2))
+            cardBinding.ivRelationName.setTextColor(getColor(R.color.accompany_buddy_main_color_de5ba2))
         } else {
-            cardBinding.relationName.setTextColor(Color.parseColor(closeFriendConfig.relationNameColor))
+            cardBinding.ivRelationName.setTextColor(Color.parseColor(closeFriendConfig.relationNameColor))
         }
-        LZImageLoader.getInstance().displayImage(closeFriendConfig.relationNameBackgroud, cardBinding.relation, relationLoaderOptions)
+        LZImageLoader.getInstance().displayImage(closeFriendConfig.relationNameBackgroud, cardBinding.ivRelation, relationLoaderOptions)
         bindCardBackground(closeFriendConfig)
         bindLabelImages(closeFriendConfig)
         LZImageLoader.getInstance().loadImage(closeFriendConfig.avatarWidget, object : ImageLoadingListener {
             // Without an avatar widget the level badge takes the default background and sits
             // flush. With a widget it has no background and sits 5dp higher.
             override fun onException(s: String, view: View, e: Exception) {
-                cardBinding.avatarFailBorder.setVisible()
-                cardBinding.avatarDefaultBorder.setGone()
-                cardBinding.bgCircle.setGone()
-                cardBinding.levelName.background = ResourceHelper.getDrawable(R.drawable.accompany_buddy_main_bg_level_default)
-                (cardBinding.levelName.layoutParams as? ViewGroup.MarginLayoutParams)
+                cardBinding.ivAvatarFailBorder.setVisible()
+                cardBinding.ivAvatarDefaultBorder.setGone()
+                cardBinding.ivBgCircle.setGone()
+                cardBinding.tvLevelName.background = ResourceHelper.getDrawable(R.drawable.accompany_buddy_main_bg_level_default)
+                (cardBinding.tvLevelName.layoutParams as? ViewGroup.MarginLayoutParams)
                         ?.setMarginBottom(0)
             }
 
             override fun onResourceReady(s: String, view: View, bitmap: Bitmap) {
-                cardBinding.levelName.setBackgroundResource(0)
-                (cardBinding.levelName.layoutParams as? ViewGroup.MarginLayoutParams)
+                cardBinding.tvLevelName.setBackgroundResource(0)
+                (cardBinding.tvLevelName.layoutParams as? ViewGroup.MarginLayoutParams)
                         ?.setMarginBottom(getDp(5))
-                cardBinding.avatarFailBorder.setGone()
-                cardBinding.avatarDefaultBorder.setGone()
-                cardBinding.bgCircle.setVisible()
-                cardBinding.bgCircle.setImageBitmap(bitmap)
+                cardBinding.ivAvatarFailBorder.setGone()
+                cardBinding.ivAvatarDefaultBorder.setGone()
+                cardBinding.ivBgCircle.setVisible()
+                cardBinding.ivBgCircle.setImageBitmap(bitmap)
             }
         })
         LZImageLoader.getInstance().loadImage(closeFriendConfig.declarationBackgroud, object : ImageLoadingListener {
@@ -228,31 +228,31 @@ class AccompanyBuddyMainItemView : FrameLayout {
             cardBinding.tvDeclaration.setTextColor(Color.parseColor(closeFriendConfig.declarationColor))
         }
         if (closeFriendConfig.nameColor.isNullOrEmpty()) {
-            cardBinding.userNames.setTextColor(getColor(R.color.accompany_buddy_main_color_da68a6))
+            cardBinding.tvUserNames.setTextColor(getColor(R.color.accompany_buddy_main_color_da68a6))
         } else {
-            cardBinding.userNames.setTextColor(Color.parseColor(closeFriendConfig.nameColor))
+            cardBinding.tvUserNames.setTextColor(Color.parseColor(closeFriendConfig.nameColor))
         }
         if (closeFriendConfig.dayColor.isNullOrEmpty()) {
-            cardBinding.date.setTextColor(getColor(R.color.accompany_buddy_main_color_e48ec4))
+            cardBinding.tvDate.setTextColor(getColor(R.color.accompany_buddy_main_color_e48ec4))
         } else {
-            cardBinding.date.setTextColor(Color.parseColor(closeFriendConfig.dayColor))
+            cardBinding.tvDate.setTextColor(Color.parseColor(closeFriendConfig.dayColor))
         }
     }
 
     private fun bindLabelImages(closeFriendConfig: CloseFriendConfig) {
         if (closeFriendConfig.leftLabelImageUrl.isNullOrEmpty()) {
-            cardBinding.leftLabel.setGone()
+            cardBinding.ivLeftLabel.setGone()
         } else {
-            cardBinding.leftLabel.setVisible()
+            cardBinding.ivLeftLabel.setVisible()
             Logz.tag("SocialBuddyItemView").i("leftLabelImageUrl:" + closeFriendConfig.leftLabelImageUrl)
-            LZImageLoader.getInstance().displayImage(closeFriendConfig.leftLabelImageUrl, cardBinding.leftLabel)
+            LZImageLoader.getInstance().displayImage(closeFriendConfig.leftLabelImageUrl, cardBinding.ivLeftLabel)
         }
         if (closeFriendConfig.rightLabelImageUrl.isNullOrEmpty()) {
-            cardBinding.rightLabel.setGone()
+            cardBinding.ivRightLabel.setGone()
         } else {
-            cardBinding.rightLabel.setVisible()
+            cardBinding.ivRightLabel.setVisible()
             Logz.tag("SocialBuddyItemView").i("rightLabelImageUrl:" + closeFriendConfig.rightLabelImageUrl)
-            LZImageLoader.getInstance().displayImage(closeFriendConfig.rightLabelImageUrl, cardBinding.rightLabel)
+            LZImageLoader.getInstance().displayImage(closeFriendConfig.rightLabelImageUrl, cardBinding.ivRightLabel)
         }
     }
 
@@ -267,7 +267,7 @@ class AccompanyBuddyMainItemView : FrameLayout {
                 // The repeat count is cleared before each play. This method also runs on every
                 // attach to the window.
                 effectState.clearRepeatCount()
-                cardBinding.effectView.playAnim(effectState)
+                cardBinding.hyEffectView.playAnim(effectState)
             }
         }
     }
@@ -299,8 +299,8 @@ class AccompanyBuddyMainItemView : FrameLayout {
     fun replayBackgroundEffect() {
         // Only a visible effect view is replayed or stopped. The image-background and cooling-off
         // states hide it.
-        if (cardBinding.effectView.visibility == VISIBLE) {
-            cardBinding.effectView.replayAnim(1f)
+        if (cardBinding.hyEffectView.visibility == VISIBLE) {
+            cardBinding.hyEffectView.replayAnim(1f)
         }
     }
 
@@ -312,17 +312,17 @@ class AccompanyBuddyMainItemView : FrameLayout {
         this.buddyInfo = buddyInfo
         this.dragSortEditing = dragSortEditing
         this.self = self
-        cardBinding.levelName.text = "LV ${buddyInfo.level}"
+        cardBinding.tvLevelName.text = "LV ${buddyInfo.level}"
         val levelColor = if (buddyInfo.closeFriendConfig?.levelColor.isNullOrEmpty()) {
             getColor(R.color.white)
         } else {
             parseColor(buddyInfo.closeFriendConfig?.levelColor)
         }
-        cardBinding.levelName.setTextColor(levelColor)
+        cardBinding.tvLevelName.setTextColor(levelColor)
         LZImageLoader.getInstance().displayImage(buddyInfo.avatar, cardBinding.ivAvatar, imageLoaderOptions)
-        cardBinding.userNames.text = buddyInfo.userName
+        cardBinding.tvUserNames.text = buddyInfo.userName
         cardBinding.tvDeclaration.text = buddyInfo.declaration
-        cardBinding.relationName.text = buddyInfo.relation
+        cardBinding.ivRelationName.text = buddyInfo.relation
         cardBinding.iconDragSort.visibility = if (dragSortEditing) View.VISIBLE else View.GONE
         // Empty declaration: the owner sees the empty tip to write one, while other viewers see
         // neither tip nor text.
@@ -334,7 +334,7 @@ class AccompanyBuddyMainItemView : FrameLayout {
             showDeclaration()
         }
         // The lock icon is shown only to the owner of the list.
-        cardBinding.lockIcon.visibility = if (buddyInfo.isLock && this.self) View.VISIBLE else View.GONE
+        cardBinding.iconLock.visibility = if (buddyInfo.isLock && this.self) View.VISIBLE else View.GONE
         if (buddyInfo.isEditStatus) {
             enterEditState(buddyInfo)
         } else {
@@ -342,9 +342,9 @@ class AccompanyBuddyMainItemView : FrameLayout {
         }
         // Clickability is set here before the status branch. startCountdown can then override
         // these to false for a counting-down card.
-        cardBinding.flReverso.isClickable = dragSortEditing.not()
-        cardBinding.flEdit.isClickable = dragSortEditing.not()
-        cardBinding.flHide.isClickable = dragSortEditing.not()
+        cardBinding.reversoContainer.isClickable = dragSortEditing.not()
+        cardBinding.editContainer.isClickable = dragSortEditing.not()
+        cardBinding.hideContainer.isClickable = dragSortEditing.not()
         cardBinding.ivAvatar.isClickable = dragSortEditing.not()
         cardBinding.emptyTip.isClickable = dragSortEditing.not()
         cardBinding.tvDeclaration.isClickable = dragSortEditing.not()
@@ -356,7 +356,7 @@ class AccompanyBuddyMainItemView : FrameLayout {
         // Status 2 is the countdown state. Only other statuses get the day count, the declaration
         // click and the relation skin.
         if (buddyInfo.status != 2) {
-            cardBinding.date.text = "${buddyInfo.formDay}天"
+            cardBinding.tvDate.text = "${buddyInfo.formDay}天"
 
             cardBinding.tvDeclaration.limitClick {
                 // While the edit overlay is open, a tap only closes it instead of opening the
@@ -456,8 +456,8 @@ class AccompanyBuddyMainItemView : FrameLayout {
     }
 
     private fun stopBackgroundEffect() {
-        if (cardBinding.effectView.visibility == VISIBLE) {
-            cardBinding.effectView.stopAnim()
+        if (cardBinding.hyEffectView.visibility == VISIBLE) {
+            cardBinding.hyEffectView.stopAnim()
         }
     }
 
@@ -479,11 +479,11 @@ class AccompanyBuddyMainItemView : FrameLayout {
             // relation image becomes 220×24. A zero size leaves the layout params unchanged.
             val width = width * 0.6111111f
             if (width > 0) {
-                cardBinding.relation.layoutParams.width = width.roundToInt()
+                cardBinding.ivRelation.layoutParams.width = width.roundToInt()
             }
             val height = height * 0.12f
             if (height > 0) {
-                cardBinding.relation.layoutParams.height = height.roundToInt()
+                cardBinding.ivRelation.layoutParams.height = height.roundToInt()
             }
         }
     }
@@ -502,7 +502,7 @@ class AccompanyBuddyMainItemView : FrameLayout {
             }
             // This must follow bindRelationStyle, which resets the container alpha to 1.
             cardBinding.container.alpha = 0.5f
-            cardBinding.date.text = context?.getString(
+            cardBinding.tvDate.text = context?.getString(
                 R.string.accompany_buddy_count_time_myself,
                 TimerUtil.formatHourMinuteSecond((countDown / 1000).toInt())
             )
@@ -521,7 +521,7 @@ class AccompanyBuddyMainItemView : FrameLayout {
                 } else {
                     tickCount++
                     val count = (countDown / 1000).toInt() - tickCount
-                    cardBinding.date.text = context?.getString(
+                    cardBinding.tvDate.text = context?.getString(
                         R.string.accompany_buddy_count_time_myself,
                         TimerUtil.formatHourMinuteSecond(count)
                     )
@@ -541,24 +541,24 @@ class AccompanyBuddyMainItemView : FrameLayout {
             }
             context?.let {
                 cardBinding.ivImageBg.setImageDrawable(null)
-                cardBinding.relation.setImageDrawable(null)
+                cardBinding.ivRelation.setImageDrawable(null)
                 cardBinding.ivImageBg.background = AppCompatResources.getDrawable(it, R.drawable.accompany_buddy_main_bg_calming_card)
                 cardBinding.ivImageBg.setVisible()
                 cardBinding.ivAvatar.alpha = 0.5f
-                cardBinding.levelName.background = AppCompatResources.getDrawable(it, R.drawable.accompany_buddy_main_bg_calming_level)
-                (cardBinding.levelName.layoutParams as? ViewGroup.MarginLayoutParams)?.setMarginBottom(0)
-                cardBinding.relation.background = AppCompatResources.getDrawable(it, R.drawable.accompany_buddy_main_bg_calming_relation)
+                cardBinding.tvLevelName.background = AppCompatResources.getDrawable(it, R.drawable.accompany_buddy_main_bg_calming_level)
+                (cardBinding.tvLevelName.layoutParams as? ViewGroup.MarginLayoutParams)?.setMarginBottom(0)
+                cardBinding.ivRelation.background = AppCompatResources.getDrawable(it, R.drawable.accompany_buddy_main_bg_calming_relation)
                 cardBinding.tvDeclaration.background = AppCompatResources.getDrawable(it, R.drawable.accompany_buddy_main_vector_rect_4dp_solid_08000000)
-                cardBinding.effectView.setInVisible()
+                cardBinding.hyEffectView.setInVisible()
             }
 
-            cardBinding.avatarDefaultBorder.setGone()
-            cardBinding.avatarFailBorder.setGone()
-            cardBinding.bgCircle.setGone()
-            cardBinding.relationName.setTextColor(Color.WHITE)
-            cardBinding.userNames.setTextColor(Color.parseColor("#4D180630"))
+            cardBinding.ivAvatarDefaultBorder.setGone()
+            cardBinding.ivAvatarFailBorder.setGone()
+            cardBinding.ivBgCircle.setGone()
+            cardBinding.ivRelationName.setTextColor(Color.WHITE)
+            cardBinding.tvUserNames.setTextColor(Color.parseColor("#4D180630"))
             cardBinding.tvDeclaration.setTextColor(Color.parseColor("#4D180630"))
-            cardBinding.date.setTextColor(Color.parseColor("#4D180630"))
+            cardBinding.tvDate.setTextColor(Color.parseColor("#4D180630"))
             // This is the same tick logic as `listener`, but it uses the other-side countdown
             // text. Both are lateinit, so removal elsewhere checks isInitialized first.
             otherSideListener = SubscribeTimeManage.OnTimeListener {
@@ -570,7 +570,7 @@ class AccompanyBuddyMainItemView : FrameLayout {
                 } else {
                     tickCount++
                     val count = (countDown / 1000).toInt() - tickCount
-                    cardBinding.date.text = context?.getString(
+                    cardBinding.tvDate.text = context?.getString(
                         R.string.accompany_buddy_count_time,
                         TimerUtil.formatHourMinuteSecond(count)
                     )
@@ -677,10 +677,10 @@ class AccompanyBuddyMainItemView : FrameLayout {
         if (buddyInfo.status != 2) {
             buddyInfo.isEditStatus = true
             showEditMask()
-            cardBinding.flReverso.visibility = View.VISIBLE
-            cardBinding.flEdit.visibility = View.VISIBLE
-            cardBinding.flHide.visibility = View.VISIBLE
-            cardBinding.flEdit.limitClick {
+            cardBinding.reversoContainer.visibility = View.VISIBLE
+            cardBinding.editContainer.visibility = View.VISIBLE
+            cardBinding.hideContainer.visibility = View.VISIBLE
+            cardBinding.editContainer.limitClick {
                 buddyInfo.closeFriendRelationId?.let {
                     showDeclarationDialog(it)
                 }
@@ -695,7 +695,7 @@ class AccompanyBuddyMainItemView : FrameLayout {
                 cardBinding.tvHide.text = getString(R.string.accompany_relation_hide)
                 hideOrShowDialogStr = context.getString(R.string.accompany_buddy_hide_relation_tips)
             }
-            cardBinding.flHide.limitClick {
+            cardBinding.hideContainer.limitClick {
                 val dialogInfo = DialogInfoBean(
                         context.getString(R.string.accompany_alert_title),
                         "",
@@ -708,7 +708,7 @@ class AccompanyBuddyMainItemView : FrameLayout {
                     showConfirmDialog(it, dialogInfo, type)
                 }
             }
-            cardBinding.flReverso.limitClick {
+            cardBinding.reversoContainer.limitClick {
                 val dialogInfo = DialogInfoBean(
                     context.getString(R.string.accompany_buddy_lift_relation_title),
                     context.getString(R.string.accompany_buddy_lift_relation_des, buddyInfo.userName),
@@ -726,9 +726,9 @@ class AccompanyBuddyMainItemView : FrameLayout {
     fun exitEditState() {
         buddyInfo?.isEditStatus = false
         clearEditMask()
-        cardBinding.flReverso.visibility = View.GONE
-        cardBinding.flEdit.visibility = View.GONE
-        cardBinding.flHide.visibility = View.GONE
+        cardBinding.reversoContainer.visibility = View.GONE
+        cardBinding.editContainer.visibility = View.GONE
+        cardBinding.hideContainer.visibility = View.GONE
     }
 
     private fun clearEditMask() {
