@@ -171,7 +171,7 @@ class LiveGuessYouLikeItemView @JvmOverloads constructor(
                 R.drawable.home_bg_guess_you_like_voice_female
             }
         )
-        layoutBinding.tvGoToFind.setBackgroundResource(
+        layoutBinding.goToFindText.setBackgroundResource(
             if (data.isMale) {
                 R.drawable.home_bg_guess_you_like_go_to_find_male
             } else {
@@ -196,7 +196,7 @@ class LiveGuessYouLikeItemView @JvmOverloads constructor(
                 }
 
                 translateAnim.apply {
-                    setTarget(layoutBinding.tvGoToFind)
+                    setTarget(layoutBinding.goToFindText)
                     start()
                 }
                 // The show animation makes clGoToFind visible when it starts. The hide animation
@@ -211,7 +211,7 @@ class LiveGuessYouLikeItemView @JvmOverloads constructor(
             }
         }
 
-        layoutBinding.tvGoToFind.click {
+        layoutBinding.goToFindText.click {
             CommonLiveDataCacheManager.get().putCachedValue(data.liveId, data.userId)
             ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport(
                 "guess_like_find", LiveHomeExposureSource.ComeServerSource.get(

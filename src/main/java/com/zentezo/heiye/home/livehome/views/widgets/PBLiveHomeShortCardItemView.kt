@@ -91,10 +91,10 @@ class PBLiveHomeShortCardItemView @JvmOverloads constructor(
         mediaCard?.live?.run {
             // An empty mark hides the top-right animation.
             if (mark.length > 0) {
-                visibleOrGone(binding.topRightMarkSvga, true)
-                HomeLiveFlowInfoLogicManager.get().showMarkSvga(context, binding.topRightMarkSvga, mark)
+                visibleOrGone(binding.svgaRoomTopRightMark, true)
+                HomeLiveFlowInfoLogicManager.get().showMarkSvga(context, binding.svgaRoomTopRightMark, mark)
             } else {
-                visibleOrGone(binding.topRightMarkSvga, false)
+                visibleOrGone(binding.svgaRoomTopRightMark, false)
             }
         }
     }
@@ -105,20 +105,20 @@ class PBLiveHomeShortCardItemView @JvmOverloads constructor(
         mediaCard?.live?.liveStatus?.run {
             when (status) {
                 1 -> {
-                    visible(binding.statusBackground)
-                    visible(binding.statusSvga)
-                    binding.statusBackground.setImageResource(R.drawable.home_bg_live_office_recommend_status_dating)
+                    visible(binding.ivLiveCardStatusBg)
+                    visible(binding.svgaLiveCardStatus)
+                    binding.ivLiveCardStatusBg.setImageResource(R.drawable.home_bg_live_office_recommend_status_dating)
                     playStatusSvga("svga/anim_icon_live_card_status_dating.svga")
                 }
                 2 -> {
-                    visible(binding.statusBackground)
-                    visible(binding.statusSvga)
-                    binding.statusBackground.setImageResource(R.drawable.home_bg_live_office_recommend_status_pk)
+                    visible(binding.ivLiveCardStatusBg)
+                    visible(binding.svgaLiveCardStatus)
+                    binding.ivLiveCardStatusBg.setImageResource(R.drawable.home_bg_live_office_recommend_status_pk)
                     playStatusSvga("svga/anim_icon_live_card_status_pk.svga")
                 }
                 else -> {
-                    gone(binding.statusBackground)
-                    gone(binding.statusSvga)
+                    gone(binding.ivLiveCardStatusBg)
+                    gone(binding.svgaLiveCardStatus)
                 }
             }
         }
@@ -127,26 +127,26 @@ class PBLiveHomeShortCardItemView @JvmOverloads constructor(
     private fun playStatusSvga(url: String) {
         // The animation only starts when the view is visible and not already animating, so
         // repeated binds or attaches don't restart it.
-        if (binding.statusSvga.isVisible && !binding.statusSvga.isAnimating()) {
-            SvgaPlayHelper.playAsset(binding.statusSvga, url, true)
+        if (binding.svgaLiveCardStatus.isVisible && !binding.svgaLiveCardStatus.isAnimating()) {
+            SvgaPlayHelper.playAsset(binding.svgaLiveCardStatus, url, true)
         }
     }
 
     private fun playWaveAnimation() {
-        if (binding.playerSvga.isVisible && !binding.playerSvga.isAnimating()) {
-            HomeLiveFlowInfoLogicManager.get().playSvga(binding.playerSvga, "svga/anim_wave_white_90.svga")
+        if (binding.svgaPlayer.isVisible && !binding.svgaPlayer.isAnimating()) {
+            HomeLiveFlowInfoLogicManager.get().playSvga(binding.svgaPlayer, "svga/anim_wave_white_90.svga")
         }
     }
 
     private fun updateCoverSize() {
         try {
             var targetSize = 0
-            binding.coverImage?.layoutParams?.let {
+            binding.ivCover?.layoutParams?.let {
                 // Makes the cover square: its height equals the card width minus the left and
                 // right padding. A 158dp card gives a 142dp cover.
                 targetSize = mViewWidth - padding * 2
                 it.height = targetSize
-                binding.coverImage?.layoutParams = it
+                binding.ivCover?.layoutParams = it
             }
             if (targetSize > 0) {
                 (binding.homeLiveMarkBanner?.layoutParams as? ViewGroup.MarginLayoutParams)?.run {
@@ -184,9 +184,9 @@ class PBLiveHomeShortCardItemView @JvmOverloads constructor(
         this.mediaCard = mediaCard
         updateLiveStatus(mediaCard)
         updateCoverSize()
-        LZImageLoader.getInstance().displayImage(mediaCard.live.image, binding.coverImage, imageLoaderOptions)
-        binding.onlineCountText.text = mediaCard.live.totalListeners.toString()
-        binding.nameText.text = mediaCard.live.name
+        LZImageLoader.getInstance().displayImage(mediaCard.live.image, binding.ivCover, imageLoaderOptions)
+        binding.tvOnlineCount.text = mediaCard.live.totalListeners.toString()
+        binding.tvName.text = mediaCard.live.name
         mediaCard.live.ppTags.run {
             if (isNotEmpty()) {
                 val tag = get(0)
@@ -200,7 +200,7 @@ class PBLiveHomeShortCardItemView @JvmOverloads constructor(
                 visibleOrGone(binding.tvLiveTag, false)
             }
         }
-        binding.lockIcon.also {
+        binding.ifLock.also {
             visibleOrGone(it, mediaCard.live.isLock)
             it.setTextColor(ResStringExt.getResColor(
                 if (mediaCard.live.isMale) R.color.color_875aff else R.color.color_ff50c8
@@ -210,7 +210,7 @@ class PBLiveHomeShortCardItemView @JvmOverloads constructor(
             ))
         }
         // 设置头像
-        binding.avatarLayout.run {
+        binding.llAvatars.run {
             removeAllViews()
             // Avatars are rebuilt on every bind, and at most the first four are shown.
             for ((index, url) in mediaCard.live.onlineUserAvatars.orEmpty().withIndex()) {

@@ -373,7 +373,7 @@ class AccompanyBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment
         // endregion
 
         adapter = BasicMultipleTypeItemTouchDragAdapter<ItemBean>(
-            mBinding.recyclerviewBuddy,
+            mBinding.buddyRecyclerView,
             buddyItemProvider!!,
             cpItemProvider!!,
             inviteProvider!!,
@@ -394,14 +394,14 @@ class AccompanyBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment
             setItemDragMode(BasicMultipleTypeItemTouchCallback.ItemDragMode.FREEDOM)
         }
 
-        mBinding.recyclerviewBuddy.adapter = adapter
-        mBinding.recyclerviewBuddy.itemAnimator = DefaultItemAnimator().apply {
+        mBinding.buddyRecyclerView.adapter = adapter
+        mBinding.buddyRecyclerView.itemAnimator = DefaultItemAnimator().apply {
             // A zero change duration makes notifyItemChanged from edit-mode toggles redraw at
             // once, with no cross-fade.
             changeDuration = 0
         }
 
-        mBinding.recyclerviewBuddy.layoutManager =
+        mBinding.buddyRecyclerView.layoutManager =
             GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false).apply {
                 spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: kotlin.Int): kotlin.Int {
@@ -455,7 +455,7 @@ class AccompanyBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment
                 }
             }
         }
-        mBinding.recyclerviewBuddy.addItemDecoration(itemDecoration!!)
+        mBinding.buddyRecyclerView.addItemDecoration(itemDecoration!!)
         // endregion
 
         adapter?.setItemDragReleaseListener { _, _, _ -> }
@@ -508,7 +508,7 @@ class AccompanyBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment
     }
 
     fun initTouchListener() {
-        mBinding.recyclerviewBuddy.setOnTouchListener { v, event ->
+        mBinding.buddyRecyclerView.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 touchDownX = event.x
                 touchDownY = event.y
@@ -581,7 +581,7 @@ class AccompanyBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment
     }
 
     fun updateListBottomMargin(isSortEditStatus: kotlin.Boolean) {
-        (mBinding.recyclerviewBuddy.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+        (mBinding.buddyRecyclerView.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
             it.bottomMargin = if (isSortEditStatus) {
                 // Adds to the current margin instead of setting it, so each call with true grows
                 // it again. A call with false resets it to 12dp. For example, entrance 2 starting
@@ -698,7 +698,7 @@ class AccompanyBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment
         // onCreateView has set it. Only visible children that are AccompanyBuddyMainItemView are
         // affected.
         runCatching {
-            with(mBinding.recyclerviewBuddy) {
+            with(mBinding.buddyRecyclerView) {
                 for (i in 0 until childCount) {
                     ((getChildViewHolder(getChildAt(i)) as? LzViewHolder<*>)?.itemView as? AccompanyBuddyMainItemView)?.also {
                         if (resumeEffect) {

@@ -276,7 +276,7 @@ class AccompanyBuddyMainCpItemView @JvmOverloads constructor(
             GlideImageLoader.loadWithErrorPlaceholder(
                 context,
                 mySelfInfo.portrait.toString(),
-                binding.ivPortraitLeft,
+                binding.portraitLeft,
                 R.drawable.base_default_user_cover
             )
             binding.nicknameLeft.text = mySelfInfo.nickName
@@ -309,7 +309,7 @@ class AccompanyBuddyMainCpItemView @JvmOverloads constructor(
             GlideImageLoader.loadImage(
                 context,
                 buddyInfo.memorial.toString(),
-                binding.ivRelationMascot
+                binding.relationMascot
             )
             val textValue = context.getString(
                 R.string.accompany_relationship_close_value,

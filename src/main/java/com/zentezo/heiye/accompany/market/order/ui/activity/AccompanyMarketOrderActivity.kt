@@ -289,7 +289,7 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
         setDiscountVisible(true)
         mBinding.accDiscount.reset()
         mBinding.accDiscount.setCount(discount)
-        mBinding.discountPriceText.text = "(${discount * coinRate}金币)"
+        mBinding.tvDiscountPrice.text = "(${discount * coinRate}金币)"
         selectedSkill?.skillPrice?.let {
             updateTotalPrice(it * coinRate, discount)
         }
@@ -351,19 +351,19 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
     }
 
     private fun renderUserInfo(user: AccompanyUser) {
-        mBinding.nameText.text = user.userName
+        mBinding.tvName.text = user.userName
         user.band?.let {
-            mBinding.bandCopyView.setBand(it)
+            mBinding.avBand.setBand(it)
         }
-        LZImageLoader.getInstance().displayImage(user.avatar, mBinding.avatar)
+        LZImageLoader.getInstance().displayImage(user.avatar, mBinding.ivAvatar)
     }
 
     /**
      * 折扣标签，折扣的金币，折扣数字的显示和隐藏
      */
     private fun setDiscountVisible(visible: Boolean) {
-        quickVisible(mBinding.discountTagText, visible)
-        quickVisible(mBinding.discountPriceText, visible)
+        quickVisible(mBinding.tvDiscountTag, visible)
+        quickVisible(mBinding.tvDiscountPrice, visible)
         quickVisible(mBinding.accDiscount, visible)
     }
 
@@ -426,7 +426,7 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
     override fun finish() {
         // The background is hidden before the exit animation starts, so it does not slide out with
         // the panel.
-        quickVisible(mBinding.bgView, false)
+        quickVisible(mBinding.ivBgView, false)
         super.finish()
         overridePendingTransition(0, R.anim.base_exit_toptobottom)
     }
@@ -435,7 +435,7 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
      * 在界面脱离窗口的时候，隐藏背景
      */
     override fun onDetachedFromWindow() {
-        quickVisible(mBinding.bgView, false)
+        quickVisible(mBinding.ivBgView, false)
         super.onDetachedFromWindow()
     }
 
@@ -447,13 +447,13 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
         // Only the displayed coin count changes here. walletBalance, which drives the discount, is
         // set only by refreshBalance.
         if (event.isValid()) {
-            mBinding.balanceView.setWalletCoin(event.walletCoin)
+            mBinding.abBalance.setWalletCoin(event.walletCoin)
         }
     }
 
     override fun onEnterAnimationComplete() {
         super.onEnterAnimationComplete()
         // 直到动画完成之后，才显示出来
-        quickVisible(mBinding.bgView, true)
+        quickVisible(mBinding.ivBgView, true)
     }
 }

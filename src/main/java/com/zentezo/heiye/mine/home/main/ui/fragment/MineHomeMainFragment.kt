@@ -567,11 +567,11 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
                 GlideImageLoader.loadImage(
                     ctx,
                     it.user?.user?.portrait?.thumbUrl,
-                    mBinding.ivAvatarBg,
+                    mBinding.avatarBackground,
                     4
                 )
                 if (ModuleServiceUtil.LiveService.liveCommonModuleService.isHitGray4CpuPerformanceOpt()) {
-                    mBinding.ivAvatarBg?.blur(30f)
+                    mBinding.avatarBackground?.blur(30f)
                 }
             }
         }

@@ -87,7 +87,7 @@ class MineProfileBuddyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFra
         savedInstanceState: Bundle?
     ): View? {
         MethodTracer.i(26799)
-        val view = binding.rootLayout
+        val view = binding.clRoot
         MethodTracer.o(26799)
         return view
     }

@@ -242,7 +242,7 @@ class MineProfileMainUserProfileActivity :
         //设置ToolBar 的高度
         adjustHeaderHeight()
         mBinding.headerView.setUserId(userId)
-        mBinding.convenientBanner.setShowBannerShadown(true)
+        mBinding.bannerView.setShowBannerShadown(true)
         MethodTracer.o(27817)
     }
 
@@ -376,7 +376,7 @@ class MineProfileMainUserProfileActivity :
             MethodTracer.o(27758)
         }
 
-        mBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        mBinding.vpProfile.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -436,7 +436,7 @@ class MineProfileMainUserProfileActivity :
                 mBinding.layoutErrorState.errorContainer.setGone()
                 userName = it.userInfo?.name.orEmpty()
                 mBinding.headerView.bindUserInfo(it.userInfo)
-                mBinding.userProfileInfoView.bindUserInfo(it)
+                mBinding.userInfoStateView.bindUserInfo(it)
                 // The noble effect plays only on the first successful load. Pull-to-refresh
                 // updates the header but does not replay it.
                 if (!nobleEffectLoaded) {
@@ -466,7 +466,7 @@ class MineProfileMainUserProfileActivity :
             // from the whole list.
             bannerList.addAll(it.albumList)
             initBannerView()
-            mBinding.userProfileInfoView.bindMedia(userId, it)
+            mBinding.userInfoStateView.bindMedia(userId, it)
             MethodTracer.o(27779)
         })
         mViewModel.mUserLiveFollowLiveData.observe(this, Observer {
@@ -491,7 +491,7 @@ class MineProfileMainUserProfileActivity :
                 MethodTracer.o(27783)
                 return@Observer
             }
-            mBinding.userProfileInfoView.bindTarget(userId, it)
+            mBinding.userInfoStateView.bindTarget(userId, it)
             musicClubRelation = it.musicClubRelation
             musicClubRoleType = it.musicClubRelation?.targetUserRoleType ?: 0
             MethodTracer.o(27783)
@@ -718,7 +718,7 @@ class MineProfileMainUserProfileActivity :
 
     private fun initBannerView() {
         MethodTracer.i(27824)
-        mBinding.convenientBanner.apply banner@{
+        mBinding.bannerView.apply banner@{
             setPages(
                 com.zentezo.heiye.mine.profile.main.ui.widget.BannerImageViewHolderCreator(),
                 bannerList
@@ -783,7 +783,7 @@ class MineProfileMainUserProfileActivity :
                 isLooping = false
                 repeatCount = 1
             }
-            mBinding.nobleEffectView.apply {
+            mBinding.nobleHyEffectView.apply {
                 quickVisible(true)
                 playAnim(effectState)
                 setAnimListener(EffectHideAnimListener(this))
@@ -811,7 +811,7 @@ class MineProfileMainUserProfileActivity :
                         // Selecting a tab moves the pager. The pager listener added below drives
                         // the tabs the other way, so tabLayout and tabLayoutFlow follow the same
                         // page.
-                        mBinding.viewPager.currentItem = it.position
+                        mBinding.vpProfile.currentItem = it.position
                     }
                     MethodTracer.o(27798)
                 }
@@ -825,7 +825,7 @@ class MineProfileMainUserProfileActivity :
                 }
             })
         }
-        mBinding.viewPager.addOnPageChangeListener(TabPageChangeListener(tabLayout))
+        mBinding.vpProfile.addOnPageChangeListener(TabPageChangeListener(tabLayout))
         // This is posted so the initial bold is applied after renderTabLayout has finished,
         // including setting the pager's current item. The first tab is selected by addTab before
         // the listener exists, so the listener does not style it.
@@ -939,7 +939,7 @@ class MineProfileMainUserProfileActivity :
         mFragmentList.add(MineProfileRocketLaunchFragment.newInstance(userId))
         mTabList.add(getResString(R.string.mine_profile_rocket_launch_page_title))
         mLanvoTixTabList.add(getResString(R.string.mine_profile_rocket_launch_page_buried_point_title))
-        mBinding.viewPager.run {
+        mBinding.vpProfile.run {
             adapter = MineProfileMainFragmentViewPagerAdapter(
                 supportFragmentManager,
                 mFragmentList,
@@ -966,7 +966,7 @@ class MineProfileMainUserProfileActivity :
         // defaultTabIndex comes straight from the intent and may be past the last tab, so
         // out-of-range positions leave the pager on its first page.
         if (selectedTabPosition in 0 until mFragmentList.size) {
-            mBinding.viewPager.currentItem = selectedTabPosition
+            mBinding.vpProfile.currentItem = selectedTabPosition
         }
         MethodTracer.o(27818)
     }

@@ -158,7 +158,7 @@ class SquareTrendFeedMusicClubActivity :
      */
     fun applyRoundedCorners() {
         val cornerRadius = getDp(20)
-        with(binding.contentContainer) {
+        with(binding.flContentContainer) {
             outlineProvider = RoundRectOutlineProvider(cornerRadius)
             clipToOutline = true
         }
@@ -236,11 +236,11 @@ class SquareTrendFeedMusicClubActivity :
         }
 
         if (musicClubNotice.isNotEmpty()) {
-            binding.desc.text = musicClubNotice
+            binding.tvDesc.text = musicClubNotice
         }
 
         if (musicClubName.isNotEmpty()) {
-            binding.title.text = musicClubName
+            binding.tvTitle.text = musicClubName
         }
     }
 }

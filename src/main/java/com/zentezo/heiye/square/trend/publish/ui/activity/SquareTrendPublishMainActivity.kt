@@ -376,7 +376,7 @@ class SquareTrendPublishMainActivity :
      * 更新综合动态发布的总字符数
      */
     private fun refreshTextLength() {
-        mBinding.textLengthView.text =
+        mBinding.fontTvTextLength.text =
             "${mBinding.etContent.getTextLength()}/140"
     }
 

@@ -146,35 +146,35 @@ class AccompanyHeartbeatMatchMainItemView @JvmOverloads constructor(
         // 设置年龄
         AgeValidator.bindAge(mBinding.tvAge, data.age)
         // 设置用户昵称
-        mBinding.userNameText.text = data.nickName
+        mBinding.tvUserName.text = data.nickName
         // 根据性别设置样式
         when (data.gender) {
             // Gender 0 gets the male style. Both 1 and any unknown value get the female style.
             0 -> {
-                mBinding.userAgeLayout.background = ContextCompat.getDrawable(context, R.drawable.base_bg_user_gender_and_age)
-                mBinding.genderIcon.setText(R.string.ic_pb_male.getString())
+                mBinding.llUserAgeLayout.background = ContextCompat.getDrawable(context, R.drawable.base_bg_user_gender_and_age)
+                mBinding.iftvGender.setText(R.string.ic_pb_male.getString())
             }
 
             1 -> {
-                mBinding.userAgeLayout.background = ContextCompat.getDrawable(context, R.drawable.base_bg_user_gender_and_age_girl)
-                mBinding.genderIcon.setText(R.string.ic_pb_female.getString())
+                mBinding.llUserAgeLayout.background = ContextCompat.getDrawable(context, R.drawable.base_bg_user_gender_and_age_girl)
+                mBinding.iftvGender.setText(R.string.ic_pb_female.getString())
             }
 
             else -> {
-                mBinding.userAgeLayout.background = ContextCompat.getDrawable(context, R.drawable.base_bg_user_gender_and_age_girl)
-                mBinding.genderIcon.setText(R.string.ic_pb_female.getString())
+                mBinding.llUserAgeLayout.background = ContextCompat.getDrawable(context, R.drawable.base_bg_user_gender_and_age_girl)
+                mBinding.iftvGender.setText(R.string.ic_pb_female.getString())
             }
         }
 
         bindTags(data)
-        mBinding.maskBackground.background = ShapeUtils.getShape(0)
+        mBinding.ivMaskBg.background = ShapeUtils.getShape(0)
             .gradientColors(R.color.transparent, R.color.accompany_color_DE04050C)
             .radius(24f)
             .build()
     }
 
     fun bindTags(data: AccompanyHeartbeatMatchMainAnchorInfoBizModel) {
-        mBinding.labelFlow.run {
+        mBinding.flowLayoutLabel.run {
             // Old tags are cleared first because the view is rebound for each card.
             removeAllViews()
             maxRow = 2

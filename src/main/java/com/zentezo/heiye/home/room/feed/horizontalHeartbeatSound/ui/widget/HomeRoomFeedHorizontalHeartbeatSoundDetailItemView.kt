@@ -194,7 +194,7 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemView @JvmOverloads construct
         )
 
         // 配置 "去找TA" 按钮
-        mBinding.tvGoToFind.setBackgroundResource(
+        mBinding.goToFindText.setBackgroundResource(
             if (data.isMale()) R.drawable.home_bg_guess_you_like_go_to_find_male
             else R.drawable.home_bg_guess_you_like_go_to_find_female
         )
@@ -223,7 +223,7 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemView @JvmOverloads construct
                 )
                 // The animator is created without a target, so it is aimed at the button before
                 // each start. It slides 30dp along X with overshoot.
-                translateAnim.target = mBinding.tvGoToFind
+                translateAnim.target = mBinding.goToFindText
                 translateAnim.start()
                 mBinding.goToFindLayout.startAnimation(alphaShowAnim)
                 mBinding.voiceLayout.startAnimation(alphaHideAnim)
@@ -236,7 +236,7 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemView @JvmOverloads construct
         }
 
         // 监听 "去找TA" 按钮
-        mBinding.tvGoToFind.click {
+        mBinding.goToFindText.click {
             // The live id to user id pair is cached before the room entry check runs.
             CommonLiveDataCacheManager.get().putCachedValue(data.liveId, data.userId)
 

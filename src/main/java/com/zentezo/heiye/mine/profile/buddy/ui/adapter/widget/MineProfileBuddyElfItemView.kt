@@ -98,7 +98,7 @@ class MineProfileBuddyElfItemView @JvmOverloads constructor(
         mBinding.llElfName.setBackgroundResource(data.nameBgRes)
         mBinding.ivElfLeftIconName.setImageResource(data.nameLeftIconRes)
         mBinding.ivElfRightIconName.setImageResource(data.nameRightIconRes)
-        mBinding.elfGuardLayout.background = mElfGuardBackgroundDrawable
+        mBinding.llElfGuard.background = mElfGuardBackgroundDrawable
         MethodTracer.o(26707);
     }
 

@@ -338,7 +338,7 @@ class HomeRoomFeedHeartbeatSoundItemView(ctx: Context, attrs: AttributeSet) :
         val nextIndex = (mCurrentIndex + 1).let { if (it >= (mHeartbeatSoundItems?.size ?: 0)) 0 else it }
         if (hasMultipleItems()) {
             mHeartbeatSoundItems?.get(nextIndex)?.let { nextItem ->
-                GlideImageLoader.loadImageSized(context, nextItem.coverImageURL, mBinding.ivCoverSecond, 240.dp, 200.dp)
+                GlideImageLoader.loadImageSized(context, nextItem.coverImageURL, mBinding.coverSecond, 240.dp, 200.dp)
                 mBinding.nicknameSecond.text = nextItem.contentText
                 mBinding.topMaskSecond.setBackgroundResource(
                         if (nextItem.isMaleStyle()) R.drawable.home_room_feed_heart_beat_sound_top_male else R.drawable.home_room_feed_heart_beat_sound_top_female
@@ -427,10 +427,10 @@ class HomeRoomFeedHeartbeatSoundItemView(ctx: Context, attrs: AttributeSet) :
      */
     private fun createCardAnimatorSet(): AnimatorSet {
         MethodTracer.i(30866)
-        val secondImgInAnim = ObjectAnimator.ofFloat(mBinding.ivCoverSecond, "alpha", 0F, 1F)
+        val secondImgInAnim = ObjectAnimator.ofFloat(mBinding.coverSecond, "alpha", 0F, 1F)
         // The incoming cover slides in from the right by the full width of this view while fading
         // in.
-        val secondImgInTrans = ObjectAnimator.ofFloat(mBinding.ivCoverSecond, "translationX", width.toFloat(), 0F)
+        val secondImgInTrans = ObjectAnimator.ofFloat(mBinding.coverSecond, "translationX", width.toFloat(), 0F)
         val secondNicknameInAnim = ObjectAnimator.ofFloat(mBinding.nicknameSecond, "alpha", 0F, 1F)
         val firstNicknameOutAnim = ObjectAnimator.ofFloat(mBinding.nicknameFirst, "alpha", 1F, 0F)
         val secondTopMaskInAnim = ObjectAnimator.ofFloat(mBinding.topMaskSecond, "alpha", 0F, 1F)
@@ -575,7 +575,7 @@ class HomeRoomFeedHeartbeatSoundItemView(ctx: Context, attrs: AttributeSet) :
      * animation.
      */
     init {
-        mBinding.clContainer.clipToRoundRect(12.dp)
+        mBinding.containerLayout.clipToRoundRect(12.dp)
         initListener()
     }
 
@@ -603,8 +603,8 @@ class HomeRoomFeedHeartbeatSoundItemView(ctx: Context, attrs: AttributeSet) :
                 MethodTracer.i(30844)
                 mBinding.voiceLayout.isEnabled = true
                 // 动画结束后重置状态
-                mBinding.ivCoverSecond.x = mBinding.ivCoverSecond.width.toFloat()
-                mBinding.ivCoverSecond.alpha = 0F
+                mBinding.coverSecond.x = mBinding.coverSecond.width.toFloat()
+                mBinding.coverSecond.alpha = 0F
                 mBinding.nicknameFirst.alpha = 1F
                 mBinding.nicknameSecond.alpha = 0F
                 mBinding.topMask.alpha = 1F
