@@ -76,7 +76,7 @@ import giftevent.GiftRedFlagEvent;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-import jsonutil.JsonUtils;
+import app.text.JsonUtils2;
 
 import live.event.LivePromptEvent;
 import live.event.LiveStatusEvent;
@@ -149,7 +149,7 @@ public class PushDispatcher {
                             }
                         }
                         if (MainThreadManager.enabled) {
-                            Logz.tag("seat-funLineData").d("%s pusEventBusData, FUN_DATA, data: %s", TAG, JsonUtils.toJson(liveFunData));
+                            Logz.tag("seat-funLineData").d("%s pusEventBusData, FUN_DATA, data: %s", TAG, JsonUtils2.toJson(liveFunData));
                         }
                         // Fun data is posted whether or not a switch was present. The switch
                         // event, when there is one, is always posted first.
@@ -271,7 +271,7 @@ public class PushDispatcher {
                 }
                 case 28: {
                     LZModelsPtlbuf.structLiveBond structLiveBond = LZModelsPtlbuf.structLiveBond.parseFrom(pushData);
-                    Logz.tag("seat-funLineData").i("push liveFunLineData, structLiveBond=%s", JsonUtils.toJson(structLiveBond));
+                    Logz.tag("seat-funLineData").i("push liveFunLineData, structLiveBond=%s", JsonUtils2.toJson(structLiveBond));
                     EventBus.getDefault().post(new LiveBondWrapper(structLiveBond));
                     break;
                 }
@@ -289,8 +289,8 @@ public class PushDispatcher {
                     //cp 房间信息推送
                     LZModelsPtlbuf.structCpLiveInfo structCpLiveInfo = LZModelsPtlbuf.structCpLiveInfo.parseFrom(pushData);
                     LiveCpRoomInfo liveCpRoomInfo = CpLiveIllustrateTranslator.instance.toCpRoomInfo(structCpLiveInfo);
-                    LiveCpRoomLogUtil.Companion.get().d("push cpLiveInfo, liveCpRoomInfo=%s", JsonUtils.toJson(liveCpRoomInfo));
-                    Logz.tag("LiveCpRoomLog").i("push cpLiveInfo, liveCpRoomInfo=%s", JsonUtils.toJson(liveCpRoomInfo));
+                    LiveCpRoomLogUtil.Companion.get().d("push cpLiveInfo, liveCpRoomInfo=%s", JsonUtils2.toJson(liveCpRoomInfo));
+                    Logz.tag("LiveCpRoomLog").i("push cpLiveInfo, liveCpRoomInfo=%s", JsonUtils2.toJson(liveCpRoomInfo));
                     EventBus.getDefault().post(new RoomInfoHolder(liveCpRoomInfo));
                     break;
                 case 32:
@@ -309,14 +309,14 @@ public class PushDispatcher {
                     LiveLanmeBexVoteLogUtil.INSTANCE.getVoting().log(TAG, "pusEventBusData", "=======================================================");
                     LZModelsPtlbuf.liveVotePushInfo liveVotePushInfo = LZModelsPtlbuf.liveVotePushInfo.parseFrom(pushData);
                     LiveLanmeBexVotePushInfoBizModel voteInfoBizModel = LiveLanmeBexVotePushInfoBizModel.Companion.from(liveVotePushInfo);
-                    LiveLanmeBexVoteLogUtil.INSTANCE.getVoting().log(TAG, "pusEventBusData", "vote push data = %s", JsonUtils.toJson(voteInfoBizModel));
+                    LiveLanmeBexVoteLogUtil.INSTANCE.getVoting().log(TAG, "pusEventBusData", "vote push data = %s", JsonUtils2.toJson(voteInfoBizModel));
                     EventBus.getDefault().post(new SeatingVotePushHolder(voteInfoBizModel));
                     break;
 
                 case 35:
                     //直播间评论推送
                     LZModelsPtlbuf.liveCommentPushInfo liveCommentPushInfo = LZModelsPtlbuf.liveCommentPushInfo.parseFrom(pushData);
-                    LiveRoomChatCommentLogUtil.Companion.getLogProvider().log(TAG, "pusEventBusData", "live_push_comment_info， liveId = %s", liveCommentPushInfo.getLiveId());
+                    LiveRoomChatCommentLogUtil.INSTANCE.getLogProvider().log(TAG, "pusEventBusData", "live_push_comment_info， liveId = %s", liveCommentPushInfo.getLiveId());
                     // Only the liveId is forwarded. This wrapper type tells subscribers apart from
                     // the enter notice in case 36, which posts the same id in a different wrapper.
                     EventBus.getDefault().post(new ReadOnlyLongValue(liveCommentPushInfo.getLiveId()));
@@ -324,7 +324,7 @@ public class PushDispatcher {
                 case 36:
                     //直播间进房推送
                     LZModelsPtlbuf.liveEnterNoticePushInfo liveEnterNoticePushInfo = LZModelsPtlbuf.liveEnterNoticePushInfo.parseFrom(pushData);
-                    LiveRoomChatCommentLogUtil.Companion.getLogProvider().log(TAG, "pusEventBusData", "live_push_enter_notice_info， liveId = %s", liveEnterNoticePushInfo.getLiveId());
+                    LiveRoomChatCommentLogUtil.INSTANCE.getLogProvider().log(TAG, "pusEventBusData", "live_push_enter_notice_info， liveId = %s", liveEnterNoticePushInfo.getLiveId());
                     EventBus.getDefault().post(new ImmutableLongValue(liveEnterNoticePushInfo.getLiveId()));
                     break;
                 case 37:
@@ -345,7 +345,7 @@ public class PushDispatcher {
                 case 39:
                     //活动现场信息发生变更
                     LZLiveBusinessPtlbuf.LiveActivityScenePushInfo liveActivityScenePushInfo = LZLiveBusinessPtlbuf.LiveActivityScenePushInfo.parseFrom(pushData);
-                    LiveRoomInfoActivitySceneLogUtil.Companion.getActivitySceneLogProvider().log(TAG, "pusEventBusData", "活动现场详情数据发生变更 liveId = %s", liveActivityScenePushInfo.getLiveId());
+                    LiveRoomInfoActivitySceneLogUtil.INSTANCE.getActivitySceneLogProvider().log(TAG, "pusEventBusData", "活动现场详情数据发生变更 liveId = %s", liveActivityScenePushInfo.getLiveId());
                     // Cases 39 and 40 parse the same message type. Only the posted event type
                     // (scene details vs stage) tells them apart, so keep the two wrappers
                     // distinct.
@@ -354,7 +354,7 @@ public class PushDispatcher {
                 case 40:
                     //活动现场环节发生变更
                     LZLiveBusinessPtlbuf.LiveActivityScenePushInfo activityScenePushInfo = LZLiveBusinessPtlbuf.LiveActivityScenePushInfo.parseFrom(pushData);
-                    LiveRoomInfoActivitySceneLogUtil.Companion.getActivitySceneLogProvider().log(TAG, "pusEventBusData", "活动现场环节发生变更 liveId = %s", activityScenePushInfo.getLiveId());
+                    LiveRoomInfoActivitySceneLogUtil.INSTANCE.getActivitySceneLogProvider().log(TAG, "pusEventBusData", "活动现场环节发生变更 liveId = %s", activityScenePushInfo.getLiveId());
                     EventBus.getDefault().post(new LongHolder(activityScenePushInfo.getLiveId()));
                     break;
                 case 41:
@@ -511,7 +511,7 @@ public class PushDispatcher {
             // dispatched.
             if (pushMyStatus.hasUserStatus()) {
                 UserStatus userStatus = new UserStatus(pushMyStatus.getUserStatus());
-                StatusManager.getInstance().dispatchStatus(userStatus);
+                StatusManager.getInstance().updateUserStatus(userStatus);
             }
         } catch (InvalidProtocolBufferException e) {
             Logz.tag(TAG).e(e);

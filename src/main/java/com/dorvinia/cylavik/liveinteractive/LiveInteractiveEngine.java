@@ -106,7 +106,6 @@ import com.dorvinia.cylavik.audio.MediaStreamInfo;
 import com.dorvinia.cylavik.audio.SingerStatus;
 import com.dorvinia.cylavik.audio.ChannelConfig;
 import com.dorvinia.cylavik.audio.PitchScoreType;
-import interactive.LiveInteractiveInfo;
 import audio.interactive.info.SignalLevelUtil;
 import stats.RtcStatsCollector;
 import com.dorvinia.cylavik.audio.BaseResourceType;
@@ -119,7 +118,6 @@ import java.util.Objects;
 import com.dorvinia.cylavik.liveinteractive.internal.InteractiveEventListener;
 import java.lang.reflect.Constructor;
 import com.dorvinia.cylavik.audio.AudioConfig;
-import com.dorvinia.cylavik.audio.AudioEngineController;
 import com.dorvinia.cylavik.audio.AudioJsonUtil;
 import com.dorvinia.cylavik.audio.AudioLog;
 import rtcext.RtcExtension;
@@ -681,8 +679,8 @@ public class LiveInteractiveEngine
    public InteractiveConnectReporter engineState;
    public volatile InteractiveAudioEngine rtcEngine2;
     // 互动直播请求后的返回信息
-    public volatile LiveInteractiveInfo channelInfo;
-    public AudioEngineController rtcEngine;
+    public volatile RtcConfig channelInfo;
+    public AudioConfig2 rtcEngine;
    public final InteractiveEventNotifier eventListener;
    public CpuInfoUtils cpuInfo;
 

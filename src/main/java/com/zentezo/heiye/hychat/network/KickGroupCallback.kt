@@ -12,14 +12,14 @@ import fm.lizhi.hy.social.protocol.service.ResponseGroupMemberOperate
  * Error and success both hand the callback a single HYChatSimpleResultResponse, so callers treat
  * them alike.
  */
-class KickGroupCallback(private val callback: (Any?) -> Unit) : MethodCallback<ITResponse<ResponseGroupMemberOperate>> {
+class KickGroupCallback(private val callback: (HYChatSimpleResultResponse) -> Unit) : MethodCallback<ITResponse<ResponseGroupMemberOperate>> {
     override fun onError(e: Exception) {
         MethodTracer.i(52207)
         val result = HYChatSimpleResultResponse()
         result.message = e?.message ?: ""
         // The callback runs before logging, so a throwing callback skips the log line.
         callback(result)
-        ChatLogger.log("kickGroup error : ${e?.message}")
+        ChatLogger.warn("kickGroup error : ${e?.message}")
         MethodTracer.o(52207)
     }
 

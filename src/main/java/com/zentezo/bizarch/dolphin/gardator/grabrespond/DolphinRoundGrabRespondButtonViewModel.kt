@@ -13,7 +13,7 @@ import com.zentezo.bizarch.dolphin.gardator.R
 import com.zentezo.bizarch.dolphin.gardator.enums.DolphinGardaTorGrabRespondType
 import com.zentezo.bizarch.dolphin.gardator.enums.DolphinGardaTorTeamType
 import java.util.concurrent.CopyOnWriteArrayList
-import style.BackgroundStyle
+import style.DolphinBackgroundStyle as BackgroundStyle
 import style.Fill
 
 class DolphinRoundGrabRespondButtonViewModel(
@@ -29,21 +29,21 @@ class DolphinRoundGrabRespondButtonViewModel(
 
     val mode = ObservableField(DolphinGardaTorGrabRespondType.GRAB)
     val teamSide = ObservableField(DolphinGardaTorTeamType.TEAM_A)
-    private val maxSeconds = ObservableField(0)
-    private val remainingSeconds = ObservableField(0)
+    internal val maxSeconds = ObservableField(0)
+    internal val remainingSeconds = ObservableField(0)
 
 
 
-    private var bottomTeamARing: BackgroundStyle
-    private var bottomTeamBRing: BackgroundStyle
+    internal var bottomTeamARing: BackgroundStyle
+    internal var bottomTeamBRing: BackgroundStyle
 
-    private var topTeamARing: BackgroundStyle
-    private var topTeamBRing: BackgroundStyle
+    internal var topTeamARing: BackgroundStyle
+    internal var topTeamBRing: BackgroundStyle
 
-    private var grabRedImage: DolphinImageRes
-    private var respondRedImage: DolphinImageRes
-    private var grabBlueImage: DolphinImageRes
-    private var respondBlueImage: DolphinImageRes
+    internal var grabRedImage: DolphinImageRes
+    internal var respondRedImage: DolphinImageRes
+    internal var grabBlueImage: DolphinImageRes
+    internal var respondBlueImage: DolphinImageRes
 
     private var totalSeconds: Int = 0
     private var counting: Boolean = false
@@ -75,11 +75,11 @@ class DolphinRoundGrabRespondButtonViewModel(
 
 
         private val bottomTeamAConfig = BackgroundStyle(
-            fill = Fill.LinearGradient2(
+            color = Fill.LinearGradient(
                 colors = listOf(
-                    toDColorRes(R.color.gardator_grab_ring_team_a_bottom_start),
-                    toDColorRes(R.color.gardator_grab_ring_team_a_bottom_middle),
-                    toDColorRes(R.color.gardator_grab_ring_bottom_end)
+                    R.color.gardator_grab_ring_team_a_bottom_start.toDColorRes(),
+                    R.color.gardator_grab_ring_team_a_bottom_middle.toDColorRes(),
+                    R.color.gardator_grab_ring_bottom_end.toDColorRes()
                 ),
                 locations = listOf(0f, 0.2452f, 1f),
                 endPoint = PointF(1f, 0f)
@@ -87,11 +87,11 @@ class DolphinRoundGrabRespondButtonViewModel(
         )
 
         private val bottomTeamBConfig = BackgroundStyle(
-            fill = Fill.LinearGradient2(
+            color = Fill.LinearGradient(
                 colors = listOf(
-                    toDColorRes(R.color.gardator_grab_ring_team_b_bottom_start),
-                    toDColorRes(R.color.gardator_grab_ring_team_b_bottom_middle),
-                    toDColorRes(R.color.gardator_grab_ring_bottom_end)
+                    R.color.gardator_grab_ring_team_b_bottom_start.toDColorRes(),
+                    R.color.gardator_grab_ring_team_b_bottom_middle.toDColorRes(),
+                    R.color.gardator_grab_ring_bottom_end.toDColorRes()
                 ),
                 locations = listOf(0f, 0.2452f, 1f),
                 endPoint = PointF(1f, 0f)
@@ -99,11 +99,11 @@ class DolphinRoundGrabRespondButtonViewModel(
         )
 
         private val topTeamAConfig = BackgroundStyle(
-            fill = Fill.LinearGradient2(
+            color = Fill.LinearGradient(
                 colors = listOf(
-                    toDColorRes(R.color.gardator_grab_ring_team_a_top_start),
-                    toDColorRes(R.color.gardator_grab_ring_team_a_top_middle),
-                    toDColorRes(R.color.gardator_grab_ring_team_a_top_end)
+                    R.color.gardator_grab_ring_team_a_top_start.toDColorRes(),
+                    R.color.gardator_grab_ring_team_a_top_middle.toDColorRes(),
+                    R.color.gardator_grab_ring_team_a_top_end.toDColorRes()
                 ),
                 locations = listOf(0f, 0.2452f, 1f),
                 endPoint = PointF(1f, 0f)
@@ -111,11 +111,11 @@ class DolphinRoundGrabRespondButtonViewModel(
         )
 
         private val topTeamBConfig = BackgroundStyle(
-            fill = Fill.LinearGradient2(
+            color = Fill.LinearGradient(
                 colors = listOf(
-                    toDColorRes(R.color.gardator_grab_ring_team_b_top_start),
-                    toDColorRes(R.color.gardator_grab_ring_team_b_top_middle),
-                    toDColorRes(R.color.gardator_grab_ring_team_b_top_end)
+                    R.color.gardator_grab_ring_team_b_top_start.toDColorRes(),
+                    R.color.gardator_grab_ring_team_b_top_middle.toDColorRes(),
+                    R.color.gardator_grab_ring_team_b_top_end.toDColorRes()
                 ),
                 locations = listOf(0f, 0.2452f, 1f),
                 endPoint = PointF(1f, 0f)

@@ -10,13 +10,13 @@ internal object ImageLoadErrorReporter {
         val errorType = exception?.javaClass?.simpleName ?: "Unknown"
         val reason = exception?.message ?: "unknown"
         if (exception != null) {
-            DLog.instance.logException(TAG, exception)
+            DLog.logException(TAG, exception)
         }
-        DLog.instance.logWarning(
+        DLog.logWarning(
             TAG,
-            DLog.instance.formatMessage(
+            DLog.formatMessage(
                 message = "image load failed",
-                extraData = mapOf(
+                metadata = mapOf(
                     "url" to resource,
                     "target" to target,
                     "errorType" to errorType,
@@ -27,12 +27,12 @@ internal object ImageLoadErrorReporter {
     }
 
     fun reportInvokeFailure(resource: String, target: String, throwable: Throwable) {
-        DLog.instance.logException(TAG, throwable)
-        DLog.instance.logWarning(
+        DLog.logException(TAG, throwable)
+        DLog.logWarning(
             TAG,
-            DLog.instance.formatMessage(
+            DLog.formatMessage(
                 message = "image load invoke failed",
-                extraData = mapOf(
+                metadata = mapOf(
                     "url" to resource,
                     "target" to target,
                     "errorType" to throwable.javaClass.simpleName,

@@ -49,7 +49,7 @@ import role.LiveRoomRoleChecker
  * 负责聚合 session / round / team 三层数据、应用 RTC 回调、管理 UI 状态映射。
  * 场景回调在此通过 [isCallbackForActiveScene] 过滤后才处理。
  */
-internal class LiveLanmeBexRoundSingingStateProvider(
+class LiveLanmeBexRoundSingingStateProvider(
     private val sceneProvider: () -> LiveLanmeBexRoundSingingSceneContract?,
     private val dialogProvider: () -> LiveLanmeBexRoundSingingDialogContract?,
     private var statusChangeListener: OnRoundSingingStatusChangeListener,
@@ -219,7 +219,7 @@ internal class LiveLanmeBexRoundSingingStateProvider(
     /**
      * 获取最新座位信息
      */
-    override fun getLatestJudgeSeats(): List<DolphinRoundScorerSeat> {
+    override val latestJudgeSeats: List<DolphinRoundScorerSeat> get() {
         // This returns a new list, so changes made by callers never touch the stored seats.
         return judgeSeats.toMutableList()
     }
@@ -227,7 +227,7 @@ internal class LiveLanmeBexRoundSingingStateProvider(
     /**
      * 获取最新主队信息
      */
-    override fun getLatestTeamA(): DolphinRoundTeam {
+    override val latestTeamA: DolphinRoundTeam get() {
         // This returns the stored instance, not a copy.
         return teamA
     }
@@ -235,7 +235,7 @@ internal class LiveLanmeBexRoundSingingStateProvider(
     /**
      * 获取最新副队信息
      */
-    override fun getLatestTeamB(): DolphinRoundTeam {
+    override val latestTeamB: DolphinRoundTeam get() {
         return teamB
     }
 
@@ -476,7 +476,7 @@ internal class LiveLanmeBexRoundSingingStateProvider(
 
     override fun onMusicError(sceneInstanceId: String, error: DolphinRoundMusicError) {
         if (!isCallbackForActiveScene("onMusicError", sceneInstanceId)) return
-        LiveLanmeBexRoundSingingLogUtil.main.eLazy(TAG, "onMusicError") { "error=$error" }
+        LiveLanmeBexRoundSingingLogUtil.main.logError(TAG, "onMusicError") { "error=$error" }
     }
 
     /**
@@ -494,7 +494,7 @@ internal class LiveLanmeBexRoundSingingStateProvider(
 
     override fun onGrabFailed(sceneInstanceId: String) {
         if (!isCallbackForActiveScene("onGrabFailed", sceneInstanceId)) return
-        LiveLanmeBexRoundSingingLogUtil.main.d(TAG, "onGrabFailed", "sceneInstanceId=$sceneInstanceId")
+        LiveLanmeBexRoundSingingLogUtil.main.logDebugWithArgs(TAG, "onGrabFailed", "sceneInstanceId=$sceneInstanceId")
         roundData?.let {
             uiController?.onRoundGrabRespondFail(sceneInstanceId, it)
         }
@@ -512,7 +512,7 @@ internal class LiveLanmeBexRoundSingingStateProvider(
             "onRoleSetChanged",
             "userID=$userID, newRoleSetValue=$newRoleSetValue, oldRoleSetValue=$oldRoleSetValue"
         )
-        updateScorerSeatsPresentation(getLatestJudgeSeats())
+        updateScorerSeatsPresentation(latestJudgeSeats)
         refreshGrabRespondState()
     }
 
@@ -997,7 +997,7 @@ internal class LiveLanmeBexRoundSingingStateProvider(
             settleResult.mvpUser.userId.toString(),
             settleResult.popularityKingUser.userId.toString()
         ).joinToString("-")
-        LiveLanmeBexRoundSingingLogUtil.main.dLazy(TAG, "pushSettledStatus") {
+        LiveLanmeBexRoundSingingLogUtil.main.logDebugLazy(TAG, "pushSettledStatus") {
             "pushSettledStatus settleKey=$settleKey previousSettleKey=$lastSettledKey showDialog=${
                 settleKey != lastSettledKey
             }"
@@ -1193,7 +1193,7 @@ internal class LiveLanmeBexRoundSingingStateProvider(
         if (LiveLanmeBexRoundSingingManager.get().isCurrentUserJudge()) return
         // After settlement or end, non-judges see the valid judge seats with the OTHER role.
         if (session.status != DolphinRoundSessionStatus.SETTLED && session.status != DolphinRoundSessionStatus.ENDED) return
-        val scorerSeats = getLatestJudgeSeats().filter { it.isValidScorerSeat() }
+        val scorerSeats = latestJudgeSeats.filter { it.isValidScorerSeat() }
         judgeSeatsViewModel?.updateSeats(
             seatRole = DolphinGardaTorSeatRole.OTHER,
             seats = scorerSeats.map { seat ->

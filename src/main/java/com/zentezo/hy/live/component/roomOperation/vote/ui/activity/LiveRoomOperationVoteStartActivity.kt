@@ -19,7 +19,7 @@ import com.zentezo.hy.basic.ext.invisibleView
 import com.zentezo.hy.basic.ext.showView
 import com.zentezo.hy.basic.ext.singleClick
 import com.zentezo.hy.basic.ext.throttleFirstClick
-import com.zentezo.hy.common.common.home.event.CloseLiveEvent
+import app.navhome.CloseLiveEvent
 import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseActivity
 import com.zentezo.hy.live.component.roomOperation.vote.bean.AnchorVoteParams
 import com.zentezo.hy.live.component.roomOperation.vote.bean.LiveRoomOperationVoteConfigBean
@@ -35,7 +35,7 @@ import com.zentezo.hy.live.component.roomOperation.vote.ui.widget.LiveRoomOperat
 import com.zentezo.hy.live.component.roomOperation.vote.util.LiveRoomOperationVoteLogUtil
 import com.zentezo.hy.live.component.lanmeBex.vote.event.LiveLanmeBexVoteFinishedEvent
 import com.zentezo.hy.live.component.lanmeBex.vote.manager.LiveLanmeBexVoteDataManager
-import com.zentezo.hy.base.data.json.JsonUtils
+import app.text.JsonUtils2
 import com.zentezo.hy.base.res.StringResUtil
 import com.zentezo.hy.base.ui.StatusBarHelper
 import com.zentezo.hy.base.ui.screen.DensityUtils
@@ -135,7 +135,7 @@ class LiveRoomOperationVoteStartActivity : VmV2BaseActivity<LiveRoomOperationVot
             positive = StringResUtil.getString(R.string.live_room_operation_vote_close_dialog_confirm)
             negative = StringResUtil.getString(R.string.live_room_operation_vote_close_dialog_cancel)
             onClickPositive = {
-                LiveRoomOperationVoteLogUtil.getInstance().info(
+                LiveRoomOperationVoteLogUtil.getLogProvider().info(
                     TAG,
                     "closeVote",
                     "close vote , params: ${LiveLanmeBexVoteDataManager.getInstance().getVoteId()}"
@@ -398,10 +398,10 @@ class LiveRoomOperationVoteStartActivity : VmV2BaseActivity<LiveRoomOperationVot
             }
             else -> {}
         }
-        LiveRoomOperationVoteLogUtil.getInstance().info(
+        LiveRoomOperationVoteLogUtil.getLogProvider().info(
             TAG,
             "startVote",
-            "start vote , params: ${JsonUtils.toJson(voteStartRequest)}"
+            "start vote , params: ${JsonUtils2.toJson(voteStartRequest)}"
         )
         viewModel.startVote(mLiveId, mSelectedType, voteStartRequest)
     }
@@ -544,9 +544,9 @@ class LiveRoomOperationVoteStartActivity : VmV2BaseActivity<LiveRoomOperationVot
             if (mLiveRoomOperationVoteLastRecordBean == null) {
                 mLiveRoomOperationVoteLastRecordBean = LiveRoomOperationVoteRecordManager.getLastRecord()
             }
-            LiveRoomOperationVoteLogUtil.getInstance().info(
+            LiveRoomOperationVoteLogUtil.getLogProvider().info(
                 TAG,
-                "initData", "init data , record: ${JsonUtils.toJson(mLiveRoomOperationVoteLastRecordBean)}"
+                "initData", "init data , record: ${JsonUtils2.toJson(mLiveRoomOperationVoteLastRecordBean)}"
             )
 
             withContext(Dispatchers.Main) {
@@ -648,9 +648,9 @@ class LiveRoomOperationVoteStartActivity : VmV2BaseActivity<LiveRoomOperationVot
      * panel; the min is checked when the vote is submitted.
      */
     private fun applyVoteConfig(activity: LiveRoomOperationVoteStartActivity, it: VoteStartConfigResult) {
-        LiveRoomOperationVoteLogUtil.getInstance().info(
+        LiveRoomOperationVoteLogUtil.getLogProvider().info(
             TAG,
-            "initObserver", "get start vote config , params: ${JsonUtils.toJson(it)}"
+            "initObserver", "get start vote config , params: ${JsonUtils2.toJson(it)}"
         )
         val anchorConfig = it.getAnchorConfig()
         if (anchorConfig != null) {
