@@ -254,7 +254,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
      */
     private void loadUserForProfile() {
         MethodTracer.i(29712);
-        RxDB.loadAsync(new RxDB.RxGetDBDataListener<User>() {
+        RxDB.load(new RxDB.RxGetDBDataListener<User>() {
             @Override
             public User getData() {
                 MethodTracer.i(29694);
@@ -709,7 +709,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
 
     public final void openVoiceRecord() {
         MethodTracer.i(29721);
-        ILiveCommonModuleService liveHostService = ModuleServiceUtil.LiveService.commonModuleService;
+        ILiveCommonModuleService liveHostService = ModuleServiceUtil.LiveService.liveCommonModuleService;
         // Recording is refused while a live session is running.
         if (liveHostService != null && (liveHostService.isLiving())) {
             NetworkErrorUtils.showLongToastMessage(this, ResourceStrings.getString(R.string.edit_record_open_live_error_tip));
@@ -1122,7 +1122,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                                 genderItem.setDescription(getString(gender == 1 ? R.string.female : R.string.male));
                                 genderItem.setMoreVisibility(false);
                             }
-                            RxDB.executeAsync(new RxDB.DbQuery<Boolean>() {
+                            RxDB.query(new RxDB.DbQuery<Boolean>() {
                                 @Override
                                 public Boolean queryData() {
                                     MethodTracer.i(29676);
@@ -1152,7 +1152,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                             } else {
                                 voiceLineView.setLabel(user.voiceLine);
                             }
-                            RxDB.executeAsync(new RxDB.DbQuery<Boolean>() {
+                            RxDB.query(new RxDB.DbQuery<Boolean>() {
                                 @Override
                                 public Boolean queryData() {
                                     MethodTracer.i(29678);
@@ -1180,7 +1180,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                                 // the record is saved.
                                 talentsView.setLabel(formatTalents(user.talents));
                             }
-                            RxDB.executeAsync(new RxDB.DbQuery<Boolean>() {
+                            RxDB.query(new RxDB.DbQuery<Boolean>() {
                                 @Override
                                 public Boolean queryData() {
                                     MethodTracer.i(29680);
@@ -1232,7 +1232,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
      */
     public final void loadUserForAvatar() {
         MethodTracer.i(29715);
-        RxDB.loadAsync(new RxDB.RxGetDBDataListener<User>() {
+        RxDB.load(new RxDB.RxGetDBDataListener<User>() {
             @Override
             public User getData() {
                 MethodTracer.i(29698);

@@ -8,14 +8,14 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 class UserInfoCallback(
     private val userPlus: UserPlus?,
     val model: MineHomeMainViewModel
-) : RxDB.DbQuery() {
+) : RxDB.DbQuery<UserPlus>() {
 
     override fun queryData(): UserPlus {
         return fillSelfInfo()
     }
 
-    override fun onSucceed2(any: Any?) {
-        publishHeadInfo(any as UserPlus)
+    override fun onSucceed2(any: UserPlus) {
+        publishHeadInfo(any)
     }
 
     private fun publishHeadInfo(any: UserPlus){
