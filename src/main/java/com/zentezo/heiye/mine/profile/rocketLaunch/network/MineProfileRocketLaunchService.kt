@@ -14,7 +14,7 @@ class MineProfileRocketLaunchService : MineProfileRocketLaunchContract {
     private val userServiceClient = lazy {
         // The cast throws ClassCastException if withConfig returns anything other than a
         // UserServiceClient.
-        withConfig(UserServiceClient()) as UserServiceClient
+        UserServiceClient().withConfig() as UserServiceClient
     }
 
     private fun getUserServiceClient() = userServiceClient.value

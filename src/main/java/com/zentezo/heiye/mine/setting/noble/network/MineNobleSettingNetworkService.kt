@@ -19,7 +19,7 @@ internal class MineNobleSettingNetworkService : MineNobleSettingNetworkContract 
      * Client is created and configured through withConfig once, on first use, then reused for
      * every call.
      */
-    private val userServiceClientLazy: Lazy<UserServiceClient> = lazy { withConfig<UserServiceClient>(UserServiceClient()) }
+    private val userServiceClientLazy: Lazy<UserServiceClient> = lazy { UserServiceClient().withConfig() }
     private val userServiceClient: UserServiceClient get() = userServiceClientLazy.value
 
     override suspend fun getNobleSetting(): MineNobleSettingBizModel? {

@@ -18,7 +18,7 @@ class SquareTrendMessageNetworkService : SquareTrendMessageNetworkContract {
      * The cast assumes withConfig returns the same client type; any other type fails at
      * construction.
      */
-    private val client: SocialServiceClient = withConfig(SocialServiceClient()) as SocialServiceClient
+    private val client: SocialServiceClient = SocialServiceClient().withConfig() as SocialServiceClient
 
     companion object {}
 

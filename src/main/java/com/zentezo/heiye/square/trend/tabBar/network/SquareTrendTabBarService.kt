@@ -9,7 +9,7 @@ import fm.lizhi.hy.live.protocol.service.RequestGetHomeTabList
 import fm.lizhi.hy.live.protocol.service.ResponseGetHomeTabList
 
 class SquareTrendTabBarService : SquareTrendTabBarContract {
-    private val serviceClient: LiveServiceClient =  withConfig(LiveServiceClient()) as LiveServiceClient
+    private val serviceClient: LiveServiceClient =  LiveServiceClient().withConfig() as LiveServiceClient
 
     override fun getTabDataList(callback: ((SquareTrendTabBarTabListBizModel) -> Unit)?) {
         // The callback may be null; the request is still sent and the converted response is then

@@ -45,7 +45,7 @@ class MineHomeMainViewModel : BaseV2ViewModel() {
     private val userAssetServiceClient by lazy {
         UserAssetServiceClient()
     }
-    internal val userServiceClient = withConfig(UserServiceClient())
+    internal val userServiceClient = UserServiceClient().withConfig()
 
     /**
      * app展示的新老勋章列表
