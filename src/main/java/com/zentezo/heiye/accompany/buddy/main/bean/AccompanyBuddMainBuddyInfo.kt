@@ -31,7 +31,7 @@ class AccompanyBuddMainBuddyInfo : ItemBean {
             targetBean.closeFriendConfig = sourceBean.closeFriendConfig
             targetBean.mySelfInfo = CloseFriendSelfInfo.from(sourceBean.mySelfInfo)
             // locked is non-null, so a missing lock flag from the server reads as unlocked.
-            targetBean.locked = sourceBean.lock ?: false
+            targetBean.isLock = sourceBean.lock ?: false
             targetBean.memorialImage = sourceBean.memorialImage
 
             MethodTracer.exit(42975)
@@ -68,7 +68,7 @@ class AccompanyBuddMainBuddyInfo : ItemBean {
      */
     var selected : Boolean = false
     var mySelfInfo: CloseFriendSelfInfo? = null
-    var locked :Boolean = false
+    var isLock :Boolean = false
     var memorialImage : String? = ""
     // 点击卡片跳转的action
     var action: String? = ""

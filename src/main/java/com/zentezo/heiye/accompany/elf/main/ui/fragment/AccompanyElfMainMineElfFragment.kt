@@ -290,7 +290,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
             mTaskPanel = mBinding.taskStub.inflate() as? AccompanyElfMainMineElfTaskPanelView
         }
         val taskPanel = mTaskPanel ?: return
-        val elfInfo = AccompanyElfMainDataManager.get().getCurrentElf()
+        val elfInfo = AccompanyElfMainDataManager.get().currentElf
         val taskList = elfInfo?.taskList
         if (elfInfo == null || taskList.isNullOrEmpty()) {
             viewModel?.getElfTaskList(elfInfo?.elfId ?: 0L)
@@ -319,7 +319,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
             // Rank type 1 is used when the current elf has no rank info.
             val bizRankInfoType = 1
             mSkillPanel?.setSkillData(
-                it.skillInfoList, AccompanyElfMainDataManager.get().getCurrentElf()?.rankInfo?.type ?: bizRankInfoType, it.skillAction
+                it.skillInfoList, AccompanyElfMainDataManager.get().currentElf?.rankInfo?.type ?: bizRankInfoType, it.skillAction
             )
             AccompanyElfMainDataManager.get().updateSkill(mCurrentPosition, it)
         })
@@ -355,7 +355,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
             return
         }
         mCurrentTab = 0
-        val elfInfo = AccompanyElfMainDataManager.get().getCurrentElf()
+        val elfInfo = AccompanyElfMainDataManager.get().currentElf
         val taskList = elfInfo?.taskList
         if (elfInfo == null || taskList.isNullOrEmpty()) {
             mTaskPanel?.showLoading()
@@ -388,7 +388,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
         mSkinPanel?.setOnEquipSkinCallback {
             showDialog(it)
         }
-        val elfInfo = AccompanyElfMainDataManager.get().getCurrentElf()
+        val elfInfo = AccompanyElfMainDataManager.get().currentElf
         // A null skinList means the skins are not loaded yet. An empty list counts as cached and
         // is shown without a fetch, unlike taskList, where an empty list triggers a fetch.
         if (elfInfo?.skinList != null) {
@@ -422,7 +422,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
         // The skill panel stays invisible until the hide animation of the current panel completes.
         mSkillPanel?.setInVisible()
         mCurrentTab = 2
-        val elfInfo = AccompanyElfMainDataManager.get().getCurrentElf()
+        val elfInfo = AccompanyElfMainDataManager.get().currentElf
         if (elfInfo?.skillList != null) {
             val type = elfInfo.rankInfo?.type ?: 1
             elfInfo.skillList?.let { skillData ->
@@ -474,14 +474,14 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
     }
 
     fun updateOwnerInfo() {
-        val currentElf = AccompanyElfMainDataManager.get().getCurrentElf()
+        val currentElf = AccompanyElfMainDataManager.get().currentElf
         currentElf?.let {
             mBinding.ownerShowPanel.setOwnerInfo(it.ownerList, it.bondUrl)
         }
     }
 
     fun updateCountdownText() {
-        val currentElf = AccompanyElfMainDataManager.get().getCurrentElf()
+        val currentElf = AccompanyElfMainDataManager.get().currentElf
         currentElf?.let {
             // The remaining time is the elf's remainTime minus the seconds ticked since the last
             // reset, and zero is still displayed. For example, remainTime 10 after 11 ticks gives
@@ -532,7 +532,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
                 view = recyclerView?.findViewByPosition(mCurrentPosition)
                 view?.let {
                     val effectView = it.findViewById<HYEffectView>(R.id.ivElfEffect)
-                    val currentElf = AccompanyElfMainDataManager.get().getCurrentElf()
+                    val currentElf = AccompanyElfMainDataManager.get().currentElf
                     currentElf?.let {
                         val effectState = EffectState(currentElf.currentSkinInfo?.effectResourceUrl)
                         val displayConfig = DisplayConfig()
@@ -673,7 +673,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
                 builder.setNegativeText(com.zentezo.hy.basic.ext.getString(R.string.accompany_elf_main_skin_dialog_cancel))
                 builder.setOnContentSelected {
                     // The skin is equipped on whichever elf is current when the user confirms.
-                    val elfInfo = AccompanyElfMainDataManager.get().getCurrentElf()
+                    val elfInfo = AccompanyElfMainDataManager.get().currentElf
                     elfInfo?.let {
                         viewModel?.equipElfSkin(elfInfo.elfId, skinInfo)
                     }
@@ -698,13 +698,13 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
     fun showEditDialog() {
         activity?.let { activity ->
             mNameEditDialog = AccompanyElfMainNameEditDialog(activity)
-            val elfName = AccompanyElfMainDataManager.get().getCurrentElf()?.nickName ?: ""
+            val elfName = AccompanyElfMainDataManager.get().currentElf?.nickName ?: ""
             mNameEditDialog?.setName(elfName)
             mNameEditDialog?.setCallback { confirm, newName ->
                 if (confirm) {
                     showMessage(ResourceStrings.getString(R.string.accompany_elf_main_loading_tips))
                     // The elf id is read at confirm time, and 0L is sent when no elf is current.
-                    viewModel?.editElfName(AccompanyElfMainDataManager.get().getCurrentElf()?.elfId ?: 0L, newName)
+                    viewModel?.editElfName(AccompanyElfMainDataManager.get().currentElf?.elfId ?: 0L, newName)
                 } else {
                     mNameEditDialog?.dismiss()
                 }
@@ -748,7 +748,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
     }
 
     fun handleElfQuote() {
-        if (AccompanyElfMainDataManager.get().getCurrentElf() == null) {
+        if (AccompanyElfMainDataManager.get().currentElf == null) {
             return
         }
         // The quote counter is paused until a quote is cached. It restarts after fetchQuote's
