@@ -26,7 +26,7 @@ class MineChangeUserInfoNetworkService : MineChangeUserInfoNetworkContract {
      * The album request carries only the path; the video and voice fields stay null.
      */
     override fun uploadUserAlbumResource(path: String?, function: ((Boolean) -> Unit)?) {
-        userServiceClient.updateUserRomeResource(RequestUserRomeResource(albumResPath = path, videoResPath = null, voiceResPath = null)
+        userServiceClient.updateUserRomeResource(RequestUserRomeResource(albumResPath = path, videoResInfo = null, voiceResInfo = null)
             , AlbumUploadCallback(function = function))
     }
 
@@ -39,7 +39,7 @@ class MineChangeUserInfoNetworkService : MineChangeUserInfoNetworkContract {
         val videoResPath = RomeUploadVideoInfo(path, fileSize, duration)
         // Only the video field carries data; voice stays null, and album is an empty string rather
         // than null.
-        userServiceClient.updateUserRomeResource(RequestUserRomeResource(albumResPath = "", videoResPath = videoResPath, voiceResPath = null)
+        userServiceClient.updateUserRomeResource(RequestUserRomeResource(albumResPath = "", videoResInfo = videoResPath, voiceResInfo = null)
             , VideoUploadCallback(function = function))
     }
 
@@ -50,7 +50,7 @@ class MineChangeUserInfoNetworkService : MineChangeUserInfoNetworkContract {
         function: ((Boolean) -> Unit)?
     ) {
         val uploadVoiceInfo = RomeUploadVoiceInfo(path, fileSize, duration)
-        userServiceClient.updateUserRomeResource(RequestUserRomeResource(albumResPath = "", videoResPath = null, voiceResPath = uploadVoiceInfo)
+        userServiceClient.updateUserRomeResource(RequestUserRomeResource(albumResPath = "", videoResInfo = null, voiceResInfo = uploadVoiceInfo)
             , VoiceUploadCallback(function = function))
     }
 
