@@ -46,7 +46,7 @@ class EditPersonaOrTimbreActivity : BaseActivity() {
 
     private lateinit var  binding: UserActivityEditPersonaTimbreBinding
     private var viewModel: UserInfoOptionsViewModel? = null
-    private val adapter by lazy{ PersonaTimbreAdapter(mutableListOf()) } // adapter是一个懒加载的属性，它的值在第一次被访问时被初始化，初始化内容是一个PersonaTimbreAdapter对象。adapter属性被声明为private，表示它只能在当前类中被访问。
+    private val adapter by lazy{ PersonaTimbreAdapter(arrayListOf()) } // adapter是一个懒加载的属性，它的值在第一次被访问时被初始化，初始化内容是一个PersonaTimbreAdapter对象。adapter属性被声明为private，表示它只能在当前类中被访问。
 
     private var selectContent:String? = ""
     private var tagId: Long = 0
