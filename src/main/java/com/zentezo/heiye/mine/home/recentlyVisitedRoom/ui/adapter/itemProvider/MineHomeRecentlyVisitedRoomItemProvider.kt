@@ -55,7 +55,7 @@ class MineHomeRecentlyVisitedRoomItemProvider : ViewHolderProvider() {
             MineHomeRecentlyVisitedRoomLogUtil.getLogProvider().logInfoWithArgs(tag, "onClick", "liveId < 0, 属于非法值")
             return
         }
-        CommonLockRoomPreEnterCheckManager.checkPreEnterLiveWithDefaults(context, data.liveId) {
+        CommonLockRoomPreEnterCheckManager.checkPreEnterLive(context, data.liveId) {
             // The home report is reset only when the pre-enter check gives false.
             if (!it) {
                 ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport("recently", LiveHomeExposureSource.ComeServerSource.get(19))
