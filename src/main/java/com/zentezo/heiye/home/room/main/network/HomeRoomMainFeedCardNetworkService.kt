@@ -46,7 +46,7 @@ class HomeRoomMainFeedCardNetworkService : HomeRoomMainFeedCardNetworkContract{
                 MethodTracer.i(32265)
                 // On success, the response is converted to the biz model and the code and message
                 // fields keep their defaults.
-                callback.onResultWithDefaults(
+                callback.onResult(
                     status = true,
                     data = HomeRoomMainFeedCardBizModel.from(response)
                 )
@@ -64,7 +64,7 @@ class HomeRoomMainFeedCardNetworkService : HomeRoomMainFeedCardNetworkContract{
                 )
                 // On failure no data is passed, only status false with the server code and
                 // message.
-                callback.onResultWithDefaults(
+                callback.onResult(
                     status = false,
                     rCode = rCode,
                     rMsg = msg

@@ -160,7 +160,7 @@ class SquareTrendFeedUseCase {
      * 将动态卡片存储
      */
     fun saveCardToStorage(cardModel: SquareTrendFeedCardItemBizModel) {
-        mSquareTrendFeedStorage.insertOrUpdateTrendWithDefaults(SquareTrendMainStorageBean().apply {
+        mSquareTrendFeedStorage.insertOrUpdateTrend(SquareTrendMainStorageBean().apply {
             trendId = cardModel.trendID
             myLike = cardModel.isMyLike == 1
             likeCount = cardModel.likeCount
