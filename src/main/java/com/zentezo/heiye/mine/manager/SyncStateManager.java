@@ -10,7 +10,7 @@ import com.zentezo.hy.common.syncstate.model.syncresult.Wallet;
 
 import org.greenrobot.eventbus.EventBus;
 
-import events.GiftBalanceChangedEvent;
+import wallet.GiftBalanceChangedEvent;
 
 /**
  * Turns sync-state pushes into GiftBalanceChangedEvent posts on the default EventBus.

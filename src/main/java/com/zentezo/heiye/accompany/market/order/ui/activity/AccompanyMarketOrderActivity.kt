@@ -447,7 +447,7 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
         // Only the displayed coin count changes here. walletBalance, which drives the discount, is
         // set only by refreshBalance.
         if (event.isValid()) {
-            mBinding.abBalance.setWalletCoin(event.walletCoin)
+            mBinding.abBalance.setWalletCoin(event.coin)
         }
     }
 
