@@ -70,10 +70,10 @@ class UserPlusCardTitleInfoView : LinearLayout {
             mTvMore = findViewById(R.id.tvMore)
             mIconArrow = findViewById(R.id.iconArrow)
             // userId and h5Action are read at tap time, so the latest bind wins.
-            onClick(mIconArrow) {
+            mIconArrow.onClick {
                 UserProfileFragment.startUserGiftWallActivity(context, userId, h5Action)
             }
-            onClick(mTvMore) {
+            mTvMore.onClick {
                 UserProfileFragment.startUserGiftWallActivity(context, userId, h5Action)
             }
             // getResourceId falls back to -1, so only a declared contentLayout is inflated.

@@ -57,7 +57,7 @@ class TrendingVoiceHolder(view: View) : LzViewHolder<TrendInfo>(view) {
         val defResetExpandState = {
             MethodTracer.enter(68278)
             MethodTracer.enter(68277)
-            gone(tvExpand)
+            tvExpand.gone()
             textView.maxLines = Int.MAX_VALUE
             (flContent.layoutParams as LinearLayout.LayoutParams).let {
                 // 6dp converted to pixels. For example, a density of 2.0 gives 12px.

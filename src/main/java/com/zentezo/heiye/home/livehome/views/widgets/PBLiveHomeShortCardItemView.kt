@@ -81,7 +81,7 @@ class PBLiveHomeShortCardItemView @JvmOverloads constructor(
         val markBeans = MarkBeanConverter.convert(mediaCard?.live?.homeLiveMarkBeanList)
         binding.homeLiveMarkBanner.setMarks(markBeans)
         if (markBeans.isNotEmpty()) {
-            gone(binding.tvLiveTag)
+            binding.tvLiveTag.gone()
         } else {
             visible(binding.tvLiveTag)
         }

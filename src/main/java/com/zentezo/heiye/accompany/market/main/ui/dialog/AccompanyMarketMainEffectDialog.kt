@@ -51,7 +51,7 @@ class AccompanyMarketMainEffectDialog(
     }
 
     private fun playEffect() {
-        quickVisible(binding.effectView, true)
+        binding.effectView.quickVisible(true)
         val effectState = EffectState(url)
 
         binding.effectView.playAnim(effectState)
@@ -59,7 +59,7 @@ class AccompanyMarketMainEffectDialog(
         binding.effectView.setAnimListener(object : WalrusAnimListener {
             override fun onAnimationEnd() {
                 binding.effectView.clear()
-                quickVisible(binding.effectView, false)
+                binding.effectView.quickVisible(false)
                 dismiss()
             }
         })

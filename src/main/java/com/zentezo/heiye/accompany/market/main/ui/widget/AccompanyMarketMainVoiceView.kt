@@ -66,7 +66,7 @@ class AccompanyMarketMainVoiceView @JvmOverloads constructor(
     fun setVoiceData(voiceData: VoiceData?) {
         this.voiceData = voiceData
         // With null data the view is hidden and the duration label keeps its old text.
-        quickVisible(this, voiceData != null)
+        this.quickVisible(voiceData != null)
         if (voiceData !== null) {
             binding.tvRecordTimeView.text = "${voiceData.duration}s"
         }
@@ -76,7 +76,7 @@ class AccompanyMarketMainVoiceView @JvmOverloads constructor(
         playing = true
         binding.ivPlayIconView
             .setBackgroundResource(R.drawable.common_bg_voice_listen_widget_white_stop)
-        quickVisible(binding.ivPlayWaveIcon, false)
+        binding.ivPlayWaveIcon.quickVisible(false)
         startWaveAnim()
         // Without voice data this still plays, with an empty URL and a duration of 0.
         CommonVoicePlayManager.get().playNonSeekable(
@@ -125,7 +125,7 @@ class AccompanyMarketMainVoiceView @JvmOverloads constructor(
     private fun showIdle() {
         binding.ivPlayIconView
             .setBackgroundResource(R.drawable.common_bg_voice_listen_widget_white_play)
-        quickVisible(binding.ivPlayWaveIcon, true)
+        binding.ivPlayWaveIcon.quickVisible(true)
         resetWave()
     }
     fun setUser(accompanyUser: AccompanyUser?) {

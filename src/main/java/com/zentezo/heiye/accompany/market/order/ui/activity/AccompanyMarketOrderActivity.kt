@@ -308,7 +308,7 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
         // rate is used for every price worked out later.
         for (i in 0 until this.skills.size) {
             if (i == 0) {
-                quickVisible(mBinding.tvSkillFirst, true)
+                mBinding.tvSkillFirst.quickVisible(true)
                 this.skills[0].skillName?.let {
                     mBinding.tvSkillFirst.setSkillName(it)
                 }
@@ -322,7 +322,7 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
                 }
             }
             if (i == 1) {
-                quickVisible(mBinding.tvSkillSecond, true)
+                mBinding.tvSkillSecond.quickVisible(true)
                 this.skills[1].skillName?.let {
                     mBinding.tvSkillSecond.setSkillName(it)
                 }
@@ -342,7 +342,7 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
 
         // 只有一个技能的时候，隐藏第二个
         if (this.skills.size <= 1) {
-            setInVisible(mBinding.tvSkillSecond)
+            mBinding.tvSkillSecond.setInVisible()
         }
 
         // The balance and skill list come from separate requests with no set order, so both paths
@@ -362,9 +362,9 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
      * 折扣标签，折扣的金币，折扣数字的显示和隐藏
      */
     private fun setDiscountVisible(visible: Boolean) {
-        quickVisible(mBinding.tvDiscountTag, visible)
-        quickVisible(mBinding.tvDiscountPrice, visible)
-        quickVisible(mBinding.accDiscount, visible)
+        mBinding.tvDiscountTag.quickVisible(visible)
+        mBinding.tvDiscountPrice.quickVisible(visible)
+        mBinding.accDiscount.quickVisible(visible)
     }
 
     /**
@@ -426,7 +426,7 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
     override fun finish() {
         // The background is hidden before the exit animation starts, so it does not slide out with
         // the panel.
-        quickVisible(mBinding.ivBgView, false)
+        mBinding.ivBgView.quickVisible(false)
         super.finish()
         overridePendingTransition(0, R.anim.base_exit_toptobottom)
     }
@@ -435,7 +435,7 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
      * 在界面脱离窗口的时候，隐藏背景
      */
     override fun onDetachedFromWindow() {
-        quickVisible(mBinding.ivBgView, false)
+        mBinding.ivBgView.quickVisible(false)
         super.onDetachedFromWindow()
     }
 

@@ -76,7 +76,7 @@ class AccompanyMarketSkillTinyVoiceView @JvmOverloads constructor(
 
     private fun showWaveAnim() {
         MethodTracer.i(35504)
-        setVisible(binding.voiceEffectView)
+        binding.voiceEffectView.setVisible()
         binding.voiceEffectView.playAnim(
             EffectState("svga/voice_wave_purple.svga").apply {
                 // The wave loops until hideWaveAnim stops and clears it.
@@ -89,7 +89,7 @@ class AccompanyMarketSkillTinyVoiceView @JvmOverloads constructor(
 
     private fun hideWaveAnim() {
         MethodTracer.i(35505)
-        setGone(binding.voiceEffectView)
+        binding.voiceEffectView.setGone()
         binding.voiceEffectView.stopAnim()
         binding.voiceEffectView.clear()
         MethodTracer.o(35505)

@@ -39,7 +39,7 @@ class MineProfileMainUserInfoIdentityView(context: Context, attr: AttributeSet? 
         if (AgeValidator.isValidAge(userInfo.userInfo?.age)) {
             // The age badge appears only for an age AgeValidator accepts; otherwise its visibility
             // is left as it was.
-            setVisible(binding.llUserAgeLayout)
+            binding.llUserAgeLayout.setVisible()
             binding.tvAge.text = "${userInfo.userInfo?.age}"
             when (userInfo.userInfo?.gender) {
                 1 -> {
@@ -63,13 +63,13 @@ class MineProfileMainUserInfoIdentityView(context: Context, attr: AttributeSet? 
         userInfo.userInfo?.newImage?.badgeUrl?.takeIf { it.isNotEmpty() }?.run {
             // Loaded only for a non-empty badge URL; a null or empty one leaves the icon's
             // visibility untouched.
-            setVisible(binding.ivNew)
+            binding.ivNew.setVisible()
             GlideImageLoader.loadImage(context, this, binding.ivNew)
         }
         // 处理总计的注册天数
         userInfo.userInfo?.registerDays?.takeIf { it > 0 }?.run {
             // Only positive day counts are shown; zero or missing leaves the label as it was.
-            setVisible(binding.tvRegisterDays)
+            binding.tvRegisterDays.setVisible()
             binding.tvRegisterDays.text = string(R.string.mine_profile_main_register_day, this)
         }
     }
@@ -92,7 +92,7 @@ class MineProfileMainUserInfoIdentityView(context: Context, attr: AttributeSet? 
                     .cornerRadius(2.dp)
                     .solidColor(if (targetInfo.isOnline) R.color.mine_color_44d7b6 else R.color.white_30)
                     .build()
-                setVisible(binding.ivOnline)
+                binding.ivOnline.setVisible()
                 binding.ivOnline.background = drawable
             }
         } else {
@@ -102,7 +102,7 @@ class MineProfileMainUserInfoIdentityView(context: Context, attr: AttributeSet? 
             // 展示自己的隐身状态
             if (targetInfo.isInvisibleState) {
                 binding.tvOnlineSate.text = getString(R.string.mine_profile_main_invisible_state)
-                setVisible(binding.ivInvisibleState)
+                binding.ivInvisibleState.setVisible()
             }
         }
         // 将等级、勋章信息放入其中

@@ -33,7 +33,7 @@ class MineProfileRemarkUpdateView  @JvmOverloads constructor(
     init {
         binding = MineProfileRemarkViewUpdateBinding.inflate(LayoutInflater.from(context), this, true)
 
-        setInVisible(this)
+        this.setInVisible()
 
         initEditText()
 
@@ -83,16 +83,16 @@ class MineProfileRemarkUpdateView  @JvmOverloads constructor(
      * The view is made visible first so the field can take focus for the keyboard.
      */
     fun showWithKeyboard() {
-        setVisible(this)
+        this.setVisible()
 
         KeyboardUtils2.showKeyboard(binding.etContent)
     }
 
     private fun updateCountText(count: Int) {
         if (count == 0) {
-            setInVisible(binding.tvCount)
+            binding.tvCount.setInVisible()
         } else {
-            setVisible(binding.tvCount)
+            binding.tvCount.setVisible()
         }
 
         // The "/15" must match the limit passed to addLengthFilter, so change both together. For

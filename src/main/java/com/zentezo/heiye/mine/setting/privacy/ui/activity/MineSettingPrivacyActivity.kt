@@ -79,17 +79,17 @@ class MineSettingPrivacyActivity : VmV2BaseActivity() {
     }
 
     private fun initListener() {
-        limitClick(mSettingsButtonRegisterDay){
+        mSettingsButtonRegisterDay.limitClick{
             // The new value is the inverse of the stored setting, not of the switch, so the stored
             // state is what gets toggled; for example, stored false gives target true.
             val target = !UserSettingManager.get().isDisableShowRegisterDays()
             submitDisableShowRegisterDaysSetting(target)
         }
-        limitClick(mBtnMsgPushSwitch) {
+        mBtnMsgPushSwitch.limitClick {
             val target = !UserSettingManager.get().isCloseRecAutoPush()
             submitRecMessagePush(target)
         }
-        limitClick(mSettingsButtonClipboardPermission){
+        mSettingsButtonClipboardPermission.limitClick{
             val util = CommonPrivacyComplianceClipboardPermissionUtil
             // The clipboard consent lives only in CommonPrivacyComplianceClipboardPermissionUtil;
             // unlike the other switches, this toggle posts no event and reports nothing.
@@ -97,7 +97,7 @@ class MineSettingPrivacyActivity : VmV2BaseActivity() {
             util.setAgreeState(isChecked)
             mSettingsButtonClipboardPermission.setSwitchStyles(isChecked)
         }
-        limitClick(mBtnSettingsPrivacySwitch) {
+        mBtnSettingsPrivacySwitch.limitClick {
             MineSettingPrivacyPermissionActivity.start(this)
         }
     }

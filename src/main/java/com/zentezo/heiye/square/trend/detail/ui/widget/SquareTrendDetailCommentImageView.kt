@@ -96,11 +96,11 @@ class SquareTrendDetailCommentImageView constructor(
 
     private fun renderImage(iconUrl: String?) {
         if (iconUrl.isNullOrEmpty()) {
-            setGone(binding.ivPhoto)
-            setGone(binding.ivDelete)
+            binding.ivPhoto.setGone()
+            binding.ivDelete.setGone()
         } else {
-            setVisible(binding.ivPhoto)
-            setVisible(binding.ivDelete)
+            binding.ivPhoto.setVisible()
+            binding.ivDelete.setVisible()
             CommSvgaResEasyUtil.loadImageSized(
                 context,
                 binding.ivPhoto,

@@ -96,7 +96,7 @@ class SquareTrendFeedLikeReplyView @JvmOverloads constructor(
         listener: ((isClickReply: Boolean) -> Unit)?
     ) {
         MethodTracer.i(36950)
-        limitClick(mBinding.viewReplyClickArea) {
+        mBinding.viewReplyClickArea.limitClick {
             listener?.invoke(replyCount > 0)
         }
         MethodTracer.o(36950)

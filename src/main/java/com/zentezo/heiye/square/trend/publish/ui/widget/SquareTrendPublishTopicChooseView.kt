@@ -38,7 +38,7 @@ class SquareTrendPublishTopicChooseView constructor(
     private val bubbleWidth = 200.getDp()
 
     init {
-        setPaddingTop(binding.root, 6.getDp())
+        binding.root.setPaddingTop(6.getDp())
         // Makes the root clickable so touches are not passed through
         binding.root.setOnClickListener { }
 
@@ -65,7 +65,7 @@ class SquareTrendPublishTopicChooseView constructor(
             mTopicListUseCase.loadTopicList(1) { list ->
                 val topicList = list.map { model -> SquareTrendPublishTopicChooseItemBean.from(model) }
                 // The whole view is hidden when no topics come back.
-                quickVisible(this, topicList.isNotEmpty())
+                this.quickVisible(topicList.isNotEmpty())
                 mTopicChooseUseCase.getAdapter()?.updateItems(topicList)
                 if (topicId > 0 && scrollToTopic) {
                     for (index in topicList.indices) {

@@ -111,11 +111,11 @@ class HomeRoomRankRankingListView @JvmOverloads constructor(
         // The index only advances when the incoming animation ends, not when the task fires.
         animTopIn.setAnimationListener(
             onAnimationStart = {
-                nextView?.let { quickVisible(it, true) }
+                nextView?.let { it.quickVisible(true) }
             },
             onAnimationEnd = {
-                nextView?.let { quickVisible(it, true) }
-                currentView?.let { quickVisible(it,false) }
+                nextView?.let { it.quickVisible(true) }
+                currentView?.let { it.quickVisible(false) }
                 rankingList?.let { list ->
                     try {
                         // Wraps around: with three items the shown index goes 0, 1, 2, 0, and the
@@ -127,7 +127,7 @@ class HomeRoomRankRankingListView @JvmOverloads constructor(
                         val temp = currentView
                         currentView = nextView
                         nextView = temp
-                        currentView?.let { quickVisible(it, true) }
+                        currentView?.let { it.quickVisible(true) }
                         // 更新下一个view
                         bindItem(nextView,list[(currentIndex + 1) % list.size])
                         scrolledCallback?.let { callback->
@@ -202,7 +202,7 @@ class HomeRoomRankRankingListView @JvmOverloads constructor(
         scrolledCallback?.invoke(currentIndex)
         if (list.isNotEmpty()) {
             currentIndex = 0
-            quickVisible(this,true)
+            this.quickVisible(true)
             // bindItem writes through mBinding, so it must be assigned before any bindItem call.
             mBinding = HomeRoomRankViewNewRankBinding.inflate(LayoutInflater.from(context))
             currentView = mBinding.root
@@ -211,7 +211,7 @@ class HomeRoomRankRankingListView @JvmOverloads constructor(
             if (list.size > 1) {
                 nextView = LayoutInflater.from(context).inflate(R.layout.home_room_rank_view_new_rank,null)
                 nextView?.let {
-                    quickVisible(it, false)
+                    it.quickVisible(false)
                 }
                 bindItem(nextView, list[currentIndex + 1])
                 // The first step after new data waits the full interval, unlike the half interval
@@ -221,7 +221,7 @@ class HomeRoomRankRankingListView @JvmOverloads constructor(
             currentView?.let { addView(it) }
             nextView?.let { addView(it) }
         }else {
-            quickVisible(this, false)
+            this.quickVisible(false)
         }
     }
 

@@ -83,28 +83,28 @@ class HomeRoomFeedMatchCardContainerView @JvmOverloads constructor(
         when (data.type) {
             1 -> {
                 binding.examineView.setData(data)
-                setVisible(binding.examineView)
-                setGone(binding.newUserView)
+                binding.examineView.setVisible()
+                binding.newUserView.setGone()
                 binding.newUserView.release()
-                setGone(binding.oldUserView)
+                binding.oldUserView.setGone()
                 binding.oldUserView.release()
             }
             2 -> {
                 binding.newUserView.setData(data)
-                setGone(binding.examineView)
+                binding.examineView.setGone()
                 binding.examineView.release()
-                setVisible(binding.newUserView)
-                setGone(binding.oldUserView)
+                binding.newUserView.setVisible()
+                binding.oldUserView.setGone()
                 binding.oldUserView.release()
 
             }
             3 -> {
                 binding.oldUserView.setData(data)
-                setGone(binding.examineView)
+                binding.examineView.setGone()
                 binding.examineView.release()
-                setGone(binding.newUserView)
+                binding.newUserView.setGone()
                 binding.newUserView.release()
-                setVisible(binding.oldUserView)
+                binding.oldUserView.setVisible()
             }
         }
     }

@@ -54,7 +54,7 @@ class HomeRoomFeedMatchCardUserBehaviorCardView @JvmOverloads constructor(
     }
 
     private fun initListener() {
-        limitClick(this) {
+        this.limitClick {
             // Before the first binData matchCardItem is null and a click does nothing; the click
             // event is still reported when the card's action is null.
             matchCardItem?.let {
@@ -156,9 +156,9 @@ class HomeRoomFeedMatchCardUserBehaviorCardView @JvmOverloads constructor(
             // An empty user list shows the server subtitle rather than the fixed follow subtitle,
             // with no portraits or wave.
             if (followInfo.userList.size > 0) {
-                setVisible(mBinding.soundWaveView)
+                mBinding.soundWaveView.setVisible()
                 mBinding.subTitleView.text = getString(R.string.home_room_feed_match_card_follow_subtitle)
-                setVisible(mBinding.followPortraitView)
+                mBinding.followPortraitView.setVisible()
                 mBinding.followPortraitView.bindUserList(followInfo.userList)
                 playSoundWaveAnim()
             } else {

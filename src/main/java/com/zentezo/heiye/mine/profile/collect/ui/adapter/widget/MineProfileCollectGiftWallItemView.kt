@@ -49,7 +49,7 @@ class MineProfileCollectGiftWallItemView @JvmOverloads constructor(
         if (!data.userPortrait.isNullOrEmpty()) {
             // Shown before the load starts. A recycled item would otherwise keep the previous
             // item's visibility.
-            setVisible(mBinding.giftTitleUser)
+            mBinding.giftTitleUser.setVisible()
             data.userPortrait?.toString()?.let {
                 GlideImageLoader.loadUrlWithOptions(
                     context,
@@ -65,13 +65,13 @@ class MineProfileCollectGiftWallItemView @JvmOverloads constructor(
             }
         }
         else {
-            setGone(mBinding.giftTitleUser)
+            mBinding.giftTitleUser.setGone()
         }
         //左上角标识
         if (!data.mark.isNullOrEmpty()) {
             // Shown while the SVGA or image loads. The callback below hides it again if the load
             // fails.
-            setVisible(mBinding.giftTag)
+            mBinding.giftTag.setVisible()
             val tagHeight = ScreenUtils.dpToPx(16f)
             CommSvgaResEasyUtil.loadImage(
                 context,
@@ -82,7 +82,7 @@ class MineProfileCollectGiftWallItemView @JvmOverloads constructor(
                         // A zero height would divide by zero below. A zero width would give an
                         // invisible tag, so both are hidden instead.
                         if (success && width != 0 && height != 0) {
-                            setVisible(mBinding.giftTag)
+                            mBinding.giftTag.setVisible()
                             mBinding.giftTag.layoutParams =
                                 if (tagHeight > 0) {
                                     // Keeps the source aspect ratio at a fixed 16dp height. For
@@ -94,13 +94,13 @@ class MineProfileCollectGiftWallItemView @JvmOverloads constructor(
                                 else null
                         }
                         else {
-                            setGone(mBinding.giftTag)
+                            mBinding.giftTag.setGone()
                         }
                     }
                 })
         }
         else {
-            setGone(mBinding.giftTag)
+            mBinding.giftTag.setGone()
         }
         //礼物icon
         GlideImageLoader.loadWithErrorPlaceholder(context, data.cover.toString(), mBinding.giftIcon, 0)

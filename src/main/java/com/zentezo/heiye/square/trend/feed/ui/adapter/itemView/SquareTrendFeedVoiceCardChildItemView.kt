@@ -68,7 +68,7 @@ class SquareTrendFeedVoiceCardChildItemView @JvmOverloads constructor(
     override var scrollState: (() -> BasicRecyclerViewItemViewScrollState)? = null
 
     init {
-        limitClick(binding.ivPlayStatus) {
+        binding.ivPlayStatus.limitClick {
             if (isPlaying) {
                 stopPlayback()
             } else if (muteAllRemoteAudio(true)) {

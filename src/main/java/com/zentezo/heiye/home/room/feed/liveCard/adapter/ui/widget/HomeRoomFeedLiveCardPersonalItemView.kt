@@ -236,10 +236,10 @@ class HomeRoomFeedLiveCardPersonalItemView @JvmOverloads constructor(
         // At most two marks are shown. An empty list hides the whole row.
         val marks = markList.take(2)
         if (marks.isEmpty()) {
-            setGone(mBinding.flowLayoutMark)
+            mBinding.flowLayoutMark.setGone()
             return
         }
-        setVisible(mBinding.flowLayoutMark)
+        mBinding.flowLayoutMark.setVisible()
         marks.forEachIndexed { index, s ->
             mBinding.flowLayoutMark.addView(
                 createMarkView(index, s)
