@@ -153,7 +153,7 @@ class MarketFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, AccompanyR
             val checkDialog = withContext(Dispatchers.Default) {
                 SharedPrefsUtils.getBoolean(KEY_HAS_CHECK_FLAG)
             }
-            Logz.tag(TAG).i("checkDialog: $checkDialog")
+            Logz.tag(Companion.TAG).i("checkDialog: $checkDialog")
             if (!checkDialog) {
                 AccompanyNetworkManager.instanceLazy.accompanyService
                     .checkCardDialog {
@@ -161,7 +161,7 @@ class MarketFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, AccompanyR
                         // The flag is stored once the server answers, whatever the status. After
                         // that, no later launch asks for the card dialog again.
                         SharedPrefsUtils.putBoolean(KEY_HAS_CHECK_FLAG, true)
-                        Logz.tag(TAG).i("checkDialog: ${it.status} ${it.title} ${it.content}")
+                        Logz.tag(Companion.TAG).i("checkDialog: ${it.status} ${it.title} ${it.content}")
                         val dialogCanShow = it.status
 
                         //可以展示可领取

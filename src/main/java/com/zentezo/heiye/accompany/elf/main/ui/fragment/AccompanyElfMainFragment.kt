@@ -149,7 +149,7 @@ class AccompanyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, 
                 }
             }
         }
-        AccompanyElfMainLogUtil.elf.e(TAG, "onChildVisibleHint", "onChildVisibleHint $isVisibleToUser")
+        AccompanyElfMainLogUtil.elf.e(Companion.TAG, "onChildVisibleHint", "onChildVisibleHint $isVisibleToUser")
         handleVisibility(isVisibleToUser)
         MethodTracer.o(34472)
     }
@@ -243,15 +243,15 @@ class AccompanyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, 
                 // showMarketPage and showRankPage show nothing.
                 supermarketUrl = Action.parseJson(JSONObject(elfInfo.supermarketAction), "").url
             } catch (e: Throwable) {
-                AccompanyElfMainLogUtil.elf.w(TAG, "initObserver", "超市链接解析失败，reason = $e")
+                AccompanyElfMainLogUtil.elf.w(Companion.TAG, "initObserver", "超市链接解析失败，reason = $e")
             }
             try {
                 rankUrl = Action.parseJson(JSONObject(elfInfo.rankAction), "").url
             } catch (e: Throwable) {
-                AccompanyElfMainLogUtil.elf.w(TAG, "initObserver", "榜单链接解析失败，reason = $e")
+                AccompanyElfMainLogUtil.elf.w(Companion.TAG, "initObserver", "榜单链接解析失败，reason = $e")
             }
 
-            AccompanyElfMainLogUtil.elf.i(TAG, "initObserver", "是否存在精灵数据: ${elfInfo.elfInfoList.isNotEmpty()} mSelectedTabIndex: $tabIndex")
+            AccompanyElfMainLogUtil.elf.i(Companion.TAG, "initObserver", "是否存在精灵数据: ${elfInfo.elfInfoList.isNotEmpty()} mSelectedTabIndex: $tabIndex")
 
             // A non-empty owned list wins over the exhibit list. If both lists are empty, no state
             // or page changes.
@@ -260,7 +260,7 @@ class AccompanyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, 
                 // defaultIndex and appreciateAction are only passed when the mine page is first
                 // created. Later emissions update them but do not reach an existing mine page.
                 defaultIndex = AccompanyElfMainDataManager.get().indexOfUser(targetUserId)
-                AccompanyElfMainLogUtil.elf.i(TAG, "initObserver", "mTargetUserId $targetUserId mDefaultIndex: $defaultIndex mStrategyAction $strategyAction")
+                AccompanyElfMainLogUtil.elf.i(Companion.TAG, "initObserver", "mTargetUserId $targetUserId mDefaultIndex: $defaultIndex mStrategyAction $strategyAction")
                 hasElfInfo = true
                 appreciateAction = elfInfo.appreciateAction
 
@@ -293,7 +293,7 @@ class AccompanyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, 
                 // untouched.
                 mAccompanyElfMainApmCheckUseCase.startIntervalTask(this)
                 if (marketWebViewFragment == null) {
-                    AccompanyElfMainLogUtil.elf.e(TAG, "refreshWebViewFragment", "超市页，销毁后重建刷新")
+                    AccompanyElfMainLogUtil.elf.e(Companion.TAG, "refreshWebViewFragment", "超市页，销毁后重建刷新")
                     // 记录刷新时间
                     lastRefreshTimes[tabIndex.toString()] = System.currentTimeMillis()
                     showMarketPage()
@@ -304,12 +304,12 @@ class AccompanyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, 
                     // reopened at 130000 gives 30000, so the reload is skipped; reopened at 170000
                     // gives 70000, so it reloads.
                     if (currentTime - lastRefreshTime >= 60 * 1000) {
-                        AccompanyElfMainLogUtil.elf.e(TAG, "refreshWebViewFragment", "超市页，执行刷新操作")
+                        AccompanyElfMainLogUtil.elf.e(Companion.TAG, "refreshWebViewFragment", "超市页，执行刷新操作")
                         // 记录刷新时间
                         lastRefreshTimes[tabIndex.toString()] = System.currentTimeMillis()
                         marketWebViewFragment?.reloadPage()
                     } else {
-                        AccompanyElfMainLogUtil.elf.e(TAG, "refreshWebViewFragment", "超市页，阀值内跳过刷新操作")
+                        AccompanyElfMainLogUtil.elf.e(Companion.TAG, "refreshWebViewFragment", "超市页，阀值内跳过刷新操作")
                     }
                 }
             }
@@ -317,7 +317,7 @@ class AccompanyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, 
             isRankTab() -> {
                 mAccompanyElfMainApmCheckUseCase.startIntervalTask(this)
                 if (rankWebViewFragment == null) {
-                    AccompanyElfMainLogUtil.elf.e(TAG, "refreshWebViewFragment", "榜单页，销毁后重建刷新")
+                    AccompanyElfMainLogUtil.elf.e(Companion.TAG, "refreshWebViewFragment", "榜单页，销毁后重建刷新")
                     // 记录刷新时间
                     lastRefreshTimes[tabIndex.toString()] = System.currentTimeMillis()
                     showRankPage()
@@ -325,12 +325,12 @@ class AccompanyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, 
                     // Check if enough time has passed since the last refresh (60 seconds)
                     val currentTime = System.currentTimeMillis()
                     if (currentTime - lastRefreshTime >= 60 * 1000) {
-                        AccompanyElfMainLogUtil.elf.e(TAG, "refreshWebViewFragment", "榜单页，执行刷新操作")
+                        AccompanyElfMainLogUtil.elf.e(Companion.TAG, "refreshWebViewFragment", "榜单页，执行刷新操作")
                         // 记录刷新时间
                         lastRefreshTimes[tabIndex.toString()] = System.currentTimeMillis()
                         rankWebViewFragment?.reloadPage()
                     } else {
-                        AccompanyElfMainLogUtil.elf.e(TAG, "refreshWebViewFragment", "榜单页，阀值内跳过刷新操作")
+                        AccompanyElfMainLogUtil.elf.e(Companion.TAG, "refreshWebViewFragment", "榜单页，阀值内跳过刷新操作")
                     }
                 }
             }

@@ -209,12 +209,12 @@ class AccompanyMarketMainFragment : BaseLazyFragment(),
     fun requestMarketConfig() {
         AccompanyNetworkManager.get().accompanyService.requestMarketConfig { bean ->
             if (isDetached) return@requestMarketConfig
-            Logz.tag(TAG).i(bean.bgUrl + ", " + bean.marketBtnBgUrl)
+            Logz.tag(Companion.TAG).i(bean.bgUrl + ", " + bean.marketBtnBgUrl)
             // A null or empty bgUrl keeps the default background set in initViews.
             bean.bgUrl?.takeIf { it.isNotEmpty() }?.let {
                 LZImageLoader.getInstance().loadImage(it, object : ImageLoadingListener {
                     override fun onException(url: String?, view: View?, e: Exception?) {
-                        Logz.tag(TAG).e(e.toString())
+                        Logz.tag(Companion.TAG).e(e.toString())
                         BasicBitmapUtil.setImageFromResId(
                             binding.ivBackground,
                             R.drawable.accompany_market_main_bg_fragment
@@ -222,13 +222,13 @@ class AccompanyMarketMainFragment : BaseLazyFragment(),
                     }
 
                     override fun onResourceReady(url: String?, view: View?, bitmap: Bitmap?) {
-                        Logz.tag(TAG).i("onResourceReady $url")
+                        Logz.tag(Companion.TAG).i("onResourceReady $url")
 
                         bitmap?.let {
                             // If applying the bitmap throws, the default background is shown
                             // instead of leaving the view unchanged.
                             runCatching {
-                                Logz.tag(TAG).i("originalBitmap ${bitmap.width}")
+                                Logz.tag(Companion.TAG).i("originalBitmap ${bitmap.width}")
                                 BasicBitmapUtil.applyBitmap(binding.ivBackground, it)
                             }.onFailure {
                                 BasicBitmapUtil.setImageFromResId(
@@ -250,7 +250,7 @@ class AccompanyMarketMainFragment : BaseLazyFragment(),
                         detailImageOptions,
                         object : ImageLoadingListener {
                             override fun onException(url: String?, view: View?, e: Exception?) {
-                                Logz.tag(TAG).e(e.toString())
+                                Logz.tag(Companion.TAG).e(e.toString())
                                 binding.ivBgCount.setBackgroundResource(0)
                                 binding.ivBgCount.setBackgroundResource(R.drawable.accompany_market_main_bg_card_count)
                             }

@@ -22,7 +22,7 @@ import com.zentezo.spider.toast.manager.toastLong
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.lzlogan.Logz
 import app.ui.FontManager
-import itemtype.ItemTypeRegistry
+import live.model.WalletRefreshEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -47,7 +47,7 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
         @JvmStatic
         fun launch(context: Context?, userId: Long, skillId: String, source: String) {
             // Turned off while this screen is open. onDestroy turns it back on.
-            CommonVoicePlayManager.get().isResetEnabled = false
+            CommonVoicePlayManager.get().setResetEnabled(false)
             val goActivityIntent = Intent(context, AccompanyMarketOrderActivity::class.java).apply {
                 putExtra("ACCOMPANY_USER_ID", userId)
                 putExtra("ACCOMPANY_SKILL_ID", skillId)
@@ -227,7 +227,7 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
                 when (output) {
                     0 -> {
                         // 返回成功，刷新钱包
-                        EventBus.getDefault().post(ItemTypeRegistry())
+                        EventBus.getDefault().post(WalletRefreshEvent())
                         // The wallet is refreshed before finishing, so other screens get the new
                         // coin count.
                         updateWallet()
@@ -420,7 +420,7 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        CommonVoicePlayManager.get().isResetEnabled = true
+        CommonVoicePlayManager.get().setResetEnabled(true)
     }
 
     override fun finish() {
