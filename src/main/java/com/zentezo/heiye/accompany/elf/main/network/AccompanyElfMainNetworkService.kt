@@ -45,7 +45,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
    * other code, it is never invoked, so callers must not wait on it.
    */
   internal class GetElfListInfoCallback(
-    private val function: ((AccompanyElfMainAllElfInfoBizModel?) -> Unit)?
+    private val function: ((AccompanyElfMainAllElfInfoBizModel) -> Unit)?
   ) : MethodCallback<ITResponse<ResponseGetElfListInfo>> {
     override fun onError(e: Exception) {
       AccompanyElfMainLogUtil.elf
@@ -259,7 +259,7 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
    * allows null. Callers should test for emptiness.
    */
   internal class EditElfNameCallback(
-    private val function: ((String?) -> Unit)?,
+    private val function: ((String) -> Unit)?,
     private val modifiedName: String,
   ) : MethodCallback<ITResponse<ResponseEditElfName>> {
     override fun onError(e: Exception) {
@@ -352,14 +352,14 @@ class AccompanyElfMainNetworkService : AccompanyElfMainNetworkContract {
   /**
    * This request takes no id, and unlike the other methods it logs nothing before sending.
    */
-  override fun getElfQuote(function: ((AccompanyElfMainElfQuoteBizModel) -> Unit)?) {
+  override fun getElfQuote(function: ((AccompanyElfMainElfQuoteBizModel?) -> Unit)?) {
     getSocialServiceClient().getElfQuote(GetElfQuoteCallback(function))
   }
 
   override fun equipElfSkin(
     userId: Long,
     skinInfo: AccompanyElfMainSkinInfoBizModel,
-    function: ((AccompanyElfMainSkinInfoBizModel) -> Unit)?
+    function: ((AccompanyElfMainSkinInfoBizModel?) -> Unit)?
   ) {
     AccompanyElfMainLogUtil.elf.logInfoWithArgs(
       TAG, "equipElfSkin",

@@ -32,13 +32,13 @@ interface AccompanyElfMainNetworkContract {
     fun editElfName(elfId: Long,modifiedName:String, callback: ((String) -> Unit)?)
 
     //获取精灵语录列表
-    fun getElfQuote(callback: ((AccompanyElfMainElfQuoteBizModel) -> Unit)?)
+    fun getElfQuote(callback: ((AccompanyElfMainElfQuoteBizModel?) -> Unit)?)
 
     //获取精灵皮肤列表
     fun getElfSkinInfo(elfId: Long, callback: ((List<AccompanyElfMainSkinInfoBizModel>) -> Unit)?)
 
     //精灵换皮肤
-    fun equipElfSkin(elfId: Long,skinInfo:AccompanyElfMainSkinInfoBizModel, callback: ((AccompanyElfMainSkinInfoBizModel) -> Unit)?)
+    fun equipElfSkin(elfId: Long,skinInfo:AccompanyElfMainSkinInfoBizModel, callback: ((AccompanyElfMainSkinInfoBizModel?) -> Unit)?)
 
     // 获取精灵的任务详情
     fun getElfTaskList(elfId: Long,callback: ((List<AccompanyElfMainTaskInfoBizModel>) -> Unit)?)
