@@ -54,7 +54,7 @@ class AccompanyBuddyMainNetworkService : AccompanyBuddyMainNetworkContract {
             )
         //打印返回结果并处理 prompt 字段，异常不影响后续流程
         runCatching {
-            CommonIDLLogUtil.logProvider.logInfoLazy("CommonIDLMethodCallback", "onSuccess") {
+            CommonIDLLogUtil.getLogProvider().logInfoLazy("CommonIDLMethodCallback", "onSuccess") {
                 val simpleName = response.data?.javaClass?.simpleName ?: ""
                 "fetch idl $simpleName info: rCode = ${response.code}, data = ${JsonUtils.toJson(response.data)}"
             }
@@ -73,7 +73,7 @@ class AccompanyBuddyMainNetworkService : AccompanyBuddyMainNetworkContract {
      * 设置密友排序
      */
     override fun sortCloseFriend(userCloseRelationIds: List<Long>, function: ((List<AccompanyBuddMainBuddyInfo>) -> Unit)?) {
-        getSocialServiceClient().sortCloseFriends(RequestSortCloseFriends(userCloseRelationIds), CloseFriendSortCallback(function))
+        getSocialServiceClient().sortCloseFriends(RequestSortCloseFriends(userCloseRelationIds.toMutableList()), CloseFriendSortCallback(function))
     }
 
     /**

@@ -60,7 +60,7 @@ class AccompanyMarketMainNetworkService : AccompanyMarketMainNetworkContract {
         )
     }
 
-    override fun requestSimpleUserInfo(userIds: List<Long>, callback: (Any?) -> Unit) {
+    override fun requestSimpleUserInfo(userIds: MutableList<Long>, callback: (MutableList<AccompanyUser>) -> Unit) {
         getUserServiceClient().batchGetUserSimpleInfo(
             RequestBatchGetUserSimpleInfo(userIds),
             RequestSimpleUserInfoCallback(callback)
@@ -70,13 +70,13 @@ class AccompanyMarketMainNetworkService : AccompanyMarketMainNetworkContract {
     /**
      * Callback classes hold only the caller's lambda and each serve one request.
      */
-    class CheckCardDialogCallback(private val callback: (Any?) -> Unit) :
-        MethodCallback<ITResponse<CardDialogResponse>> {
+    class CheckCardDialogCallback(private val callback: (AccompanyCardDialogInfo) -> Unit) :
+        MethodCallback<ITResponse<CardDialogResponse?>> {
         override fun onError(err: Exception) {
             AccompanyLogger.logInfo("checkCardDialog ${err?.message}")
         }
 
-        override fun onSuccess(response: ITResponse<CardDialogResponse>) {
+        override fun onSuccess(response: ITResponse<CardDialogResponse?>) {
             // The server prompt is shown before the code check, so it also appears for non-zero
             // codes.
             response?.data?.prompt?.let {
@@ -92,15 +92,15 @@ class AccompanyMarketMainNetworkService : AccompanyMarketMainNetworkContract {
         }
     }
 
-    class ReceiveMarketCardCallback(private val callback: (Any?) -> Unit) :
-        MethodCallback<ITResponse<ManualReceiveCardResponse>> {
+    class ReceiveMarketCardCallback(private val callback: (Boolean) -> Unit) :
+        MethodCallback<ITResponse<ManualReceiveCardResponse?>> {
         override fun onError(err: Exception) {
             // This is the only callback here that reports a transport error to its caller.
             callback.invoke(false)
             AccompanyLogger.logInfo("receiveMarketCard ${err?.message}")
         }
 
-        override fun onSuccess(response: ITResponse<ManualReceiveCardResponse>) {
+        override fun onSuccess(response: ITResponse<ManualReceiveCardResponse?>) {
             response?.data?.prompt?.let {
                 PromptUtil.getInstance().showPromptFromProto(it)
             }
@@ -111,13 +111,13 @@ class AccompanyMarketMainNetworkService : AccompanyMarketMainNetworkContract {
         }
     }
 
-    class RequestMarketConfigCallback(private val callback: (Any?) -> Unit) :
-        MethodCallback<ITResponse<AccompanyConfigResponse>> {
+    class RequestMarketConfigCallback(private val callback: (AccompanyConfigInfo) -> Unit) :
+        MethodCallback<ITResponse<AccompanyConfigResponse?>> {
         override fun onError(err: Exception) {
             AccompanyLogger.logInfo("requestMarketConfig ${err?.message}")
         }
 
-        override fun onSuccess(response: ITResponse<AccompanyConfigResponse>) {
+        override fun onSuccess(response: ITResponse<AccompanyConfigResponse?>) {
             response?.data?.prompt?.let {
                 PromptUtil.getInstance().showPromptFromProto(it)
             }
@@ -133,7 +133,7 @@ class AccompanyMarketMainNetworkService : AccompanyMarketMainNetworkContract {
         }
     }
 
-    class RequestSimpleUserInfoCallback(private val callback: (Any?) -> Unit) :
+    class RequestSimpleUserInfoCallback(private val callback: (MutableList<AccompanyUser>) -> Unit) :
         MethodCallback<ITResponse<ResponseBatchGetUserSimpleInfo>> {
         override fun onError(err: Exception) {
             AccompanyLogger.logInfo("requestSimpleUserInfo ${err?.message}")
