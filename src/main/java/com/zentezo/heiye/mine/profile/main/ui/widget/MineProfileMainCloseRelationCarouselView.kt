@@ -95,7 +95,7 @@ class MineProfileMainCloseRelationCarouselView constructor(
             start()
             // Resets both views to their resting transforms, then rebinds. The front now shows
             // what the behind just showed, and the new behind has its bond hidden.
-            addListener(onEnd = {
+            addListener(animationEnd = {
                 binding.frontView.alpha = 1f
                 binding.frontView.translationX = 0f
                 binding.behindView.alpha = 0f

@@ -118,6 +118,6 @@ class MineProfileMainUserInfoIdentityView(context: Context, attr: AttributeSet? 
             ProviderBuilder.FlowLayoutConfigBuilder().setSpace(6.dp, 4.dp).build()
         )
         // 将家族进行填充
-        binding.viewFamilyInfo.bindFamilyInfo(targetInfo.familyInfo)
+        binding.viewFamilyInfo.bindData(targetInfo.familyInfo)
     }
 }

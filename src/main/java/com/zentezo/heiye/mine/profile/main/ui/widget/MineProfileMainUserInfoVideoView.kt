@@ -55,7 +55,7 @@ class MineProfileMainUserInfoVideoView constructor(context: Context, attr: Attri
                         }
                         this@MineProfileMainUserInfoVideoView.binding.tvVideo.alpha = 1F - (it.animatedValue as Int) / (22.dp * 1F)
                     }
-                    addListener(onEnd = {
+                    addListener(animationEnd = {
                         this@MineProfileMainUserInfoVideoView.binding.ivVideo.updateLayoutParams<ConstraintLayout.LayoutParams> {
                             leftMargin = 12.dp
                         }

@@ -238,7 +238,7 @@ class MineProfileMainUserInfoVoiceBarView(context: Context, attr: AttributeSet? 
             )
         })
         // The mask reaching full width stops playback. This also fires on cancel.
-        animator.addListener(onAnimationEnd = { _: Animator? -> this.stopPlayback() })
+        animator.addListener(animationEnd = { _: Animator? -> this.stopPlayback() })
         animator.start()
         // Kept so stopPlayback can cancel it.
         this.durationAnimator = animator
