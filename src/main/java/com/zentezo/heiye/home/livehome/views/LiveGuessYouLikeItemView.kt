@@ -138,10 +138,10 @@ class LiveGuessYouLikeItemView @JvmOverloads constructor(
     }
 
     fun initAnimationListeners() {
-        alphaShowAnim.setAnimationListener(onStart = {
+        alphaShowAnim.setAnimationListener(animationStart = {
             layoutBinding.goToFindLayout.quickVisible(true)
         })
-        alphaHideAnim.setAnimationListener(onEnd = {
+        alphaHideAnim.setAnimationListener(animationEnd = {
             layoutBinding.voiceLayout.quickVisible(false)
         })
     }

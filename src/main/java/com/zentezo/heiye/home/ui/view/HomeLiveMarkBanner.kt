@@ -118,7 +118,7 @@ class HomeLiveMarkBanner @JvmOverloads constructor(
             fade.duration = animDuration
             // Once faded out, the old view is stopped and hidden. The next call brings it back
             // from alpha 0.
-            fade.addListener(onEnd = {
+            fade.addListener(animationEnd = {
                 bottom.stopAnim()
                 bottom.setGone()
             })

@@ -74,7 +74,7 @@ object AccompanyElfMainUtil {
         animatorSet.duration = 100
         animatorSet.interpolator = AccelerateDecelerateInterpolator()
         animatorSet.addListener(
-            onEnd = {
+            animationEnd = {
                 onAnimEnd?.invoke()
             }
         )

@@ -231,7 +231,7 @@ class HomeRoomQuickEnterRoomView @JvmOverloads constructor(
         HomeRoomMainLogUtil.getLogProvider().e("HomeRoomQuickEnterRoomView", "onExpand", "展开，distance = $distance, translationX = $translationX")
         expandAnimator = ObjectAnimator.ofFloat(this@HomeRoomQuickEnterRoomView, "translationX", translationX, 0F).apply {
             duration = (300 * distance).toLong()
-            addListener(onEnd = {
+            addListener(animationEnd = {
                 restartAnim()
             })
             start()
@@ -254,7 +254,7 @@ class HomeRoomQuickEnterRoomView @JvmOverloads constructor(
 
         retractAnimator = ObjectAnimator.ofFloat(this@HomeRoomQuickEnterRoomView, "translationX", translationX, limitTranslationX).apply {
             duration = (300 * distance).toLong()
-            addListener(onEnd = {
+            addListener(animationEnd = {
                 pauseAnim()
             })
             start()
@@ -284,7 +284,7 @@ class HomeRoomQuickEnterRoomView @JvmOverloads constructor(
         // shifted off-screen.
         hideAnimator = ObjectAnimator.ofFloat(this@HomeRoomQuickEnterRoomView, "translationX", 0F, this@HomeRoomQuickEnterRoomView.measuredWidth.toFloat()).apply {
             duration = 300
-            addListener(onEnd = {
+            addListener(animationEnd = {
                 clearAnim()
             })
             start()

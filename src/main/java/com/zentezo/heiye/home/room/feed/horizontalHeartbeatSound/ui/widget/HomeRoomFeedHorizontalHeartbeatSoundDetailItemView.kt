@@ -89,14 +89,14 @@ class HomeRoomFeedHorizontalHeartbeatSoundDetailItemView @JvmOverloads construct
      */
     private fun initAnimationListeners() {
         // The button is made visible at the start so the fade-in can be seen.
-        alphaShowAnim.setAnimationListener(onStart = {
+        alphaShowAnim.setAnimationListener(animationStart = {
             // 显示 "去找TA" 按钮
             mBinding.goToFindLayout.quickVisible(true)
         })
 
         // The voice layout is hidden only after its fade finishes, so it doesn't vanish
         // mid-animation.
-        alphaHideAnim.setAnimationListener(onEnd = {
+        alphaHideAnim.setAnimationListener(animationEnd = {
             // 隐藏音色布局
             mBinding.voiceLayout.quickVisible(false)
         })

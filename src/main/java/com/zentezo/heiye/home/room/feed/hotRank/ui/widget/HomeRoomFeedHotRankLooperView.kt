@@ -244,7 +244,7 @@ class HomeRoomFeedHotRankLooperView @JvmOverloads constructor(
             updateAnimationFrame((animation.animatedValue as Float?) ?: 0f, isLastItem)
         }
 
-        animator?.addListener(onEnd = {
+        animator?.addListener(animationEnd = {
             animationEndListener?.invoke(currentItemData, nextItemData, isLastItem)
             if (isLastItem) {
                 // A lone expired card was the last one shown. Clearing also stops the loop, and

@@ -110,10 +110,10 @@ class HomeRoomRankRankingListView @JvmOverloads constructor(
         animTopIn = AnimationUtils.loadAnimation(context, R.anim.home_rank_anim_marquee_top_in)
         // The index only advances when the incoming animation ends, not when the task fires.
         animTopIn.setAnimationListener(
-            onAnimationStart = {
+            animationStart = {
                 nextView?.let { it.quickVisible(true) }
             },
-            onAnimationEnd = {
+            animationEnd = {
                 nextView?.let { it.quickVisible(true) }
                 currentView?.let { it.quickVisible(false) }
                 rankingList?.let { list ->

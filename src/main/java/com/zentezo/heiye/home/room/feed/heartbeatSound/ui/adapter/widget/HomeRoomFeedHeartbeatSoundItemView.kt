@@ -172,17 +172,17 @@ class HomeRoomFeedHeartbeatSoundItemView(ctx: Context, attrs: AttributeSet) :
 
     private fun initListener() {
         MethodTracer.i(30862)
-        goFindAlphaShowAnim.setAnimationListener(onStart = {
+        goFindAlphaShowAnim.setAnimationListener(animationStart = {
             MethodTracer.i(30823)
             mBinding.goToFindLayout.quickVisible(true)
             MethodTracer.o(30823)
         })
-        voiceAlphaHideAnim.setAnimationListener(onEnd = {
+        voiceAlphaHideAnim.setAnimationListener(animationEnd = {
             MethodTracer.i(30825)
             mBinding.voiceLayout.quickVisible(false)
             MethodTracer.o(30825)
         })
-        voiceLayoutAlphaShowAnim.setAnimationListener(onEnd = {
+        voiceLayoutAlphaShowAnim.setAnimationListener(animationEnd = {
             MethodTracer.i(30827)
             mBinding.voiceLayout.quickVisible(true)
             mBinding.goToFindLayout.quickVisible(false)
