@@ -114,7 +114,7 @@ class HomeRoomMainFeedCardViewModel : BaseV2ViewModel() {
         useCase.fetchCards(
             performanceId = if (isRefresh) "" else performanceId,
             tabId, isRefresh,
-            onSuccess = { data ->
+            success = { data ->
                 launchMain {
                     if (cleared) return@launchMain
                     remoteRequestSucceeded = true
@@ -125,7 +125,7 @@ class HomeRoomMainFeedCardViewModel : BaseV2ViewModel() {
                     _isRequestingLiveData.value = false
                 }
             },
-            onFail = { msg ->
+            failureCall = { msg ->
                 launchMain {
                     if (cleared) return@launchMain
                     _isRequestingLiveData.value = false

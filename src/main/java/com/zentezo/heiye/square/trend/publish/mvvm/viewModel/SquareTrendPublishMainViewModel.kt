@@ -45,7 +45,7 @@ class SquareTrendPublishMainViewModel : BaseV2ViewModel() {
         )
         useCase.publishTrend(
             bean = bean,
-            onResult = {
+            function = {
                 MethodTracer.i(37516)
                 // 停止loading
                 stopLoading()
@@ -68,7 +68,7 @@ class SquareTrendPublishMainViewModel : BaseV2ViewModel() {
         )
         useCase.sendComment(
             bean = bean,
-            onResult = {
+            function = {
                 MethodTracer.i(37518)
                 // 关闭loading
                 stopLoading()
