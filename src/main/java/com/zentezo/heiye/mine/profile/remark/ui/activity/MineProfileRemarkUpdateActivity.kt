@@ -108,7 +108,7 @@ class MineProfileRemarkUpdateActivity :
     override fun onObserver() {
         // The progress dialog closes on any result, but the screen finishes only on success, so
         // the panel stays open after a failure.
-        mViewModel.mineRemarkUpdateLiveData.observe(this, Observer {
+        mViewModel.getMineRemarkUpdateLiveData().observe(this, Observer {
             dismissProgressDialog()
             if (it) {
                 finish()
@@ -196,7 +196,7 @@ class MineProfileRemarkUpdateActivity :
             mBinding.mineProfileRemarkUpdateView.setRemark(initialRemark)
         }
         mBinding.mineProfileRemarkUpdateView.setCallbacks(
-            onConfirm = { remark ->
+            confirm = { remark ->
                 MineProfileMainLanvoTixService.get()
                     .reportRemarkConfirmAppClick(targetUserId, getSource())
                 showProgressDialog(string(R.string.loading), true) {
@@ -210,7 +210,7 @@ class MineProfileRemarkUpdateActivity :
                     submittedRemark
                 )
             },
-            onOutSide = {
+            cancel = {
                 finish()
             }
         )
