@@ -168,7 +168,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
 
     private fun observeViewModel() {
         MethodTracer.i(28708);
-        mViewModel.userRelationshipListLiveData.observe(this) {
+        mViewModel.getUserRelationshipListLiveData().observe(this) {
             // Read before finishing the header or footer, so the matching spinner is stopped for a
             // refresh or a load-more.
             val isRefresh = mViewModel.isRefresh
@@ -190,7 +190,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
                 appendUserList(false, ArrayList())
             }
         }
-        mViewModel.errorLiveData.observe(this) {
+        mViewModel.getErrorLiveData().observe(this) {
             mBinding.refreshLayout?.finishRefresh()
             mBinding.refreshLayout?.finishLoadMore()
         }

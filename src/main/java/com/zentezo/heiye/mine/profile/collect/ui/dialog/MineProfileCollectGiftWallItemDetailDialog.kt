@@ -163,7 +163,7 @@ class MineProfileCollectGiftWallItemDetailDialog(
     }
 
     override fun initData() {
-        mViewModel.giftWallGiftStateLiveData.observe(this, Observer {
+        mViewModel.getGiftWallGiftStateLiveData().observe(this, Observer {
             val (id, state) = it
             // Updates for other gift ids are ignored, so this dialog only changes its own gift.
             if (id != wallGift.giftId) return@Observer
@@ -172,7 +172,7 @@ class MineProfileCollectGiftWallItemDetailDialog(
             wallGift.giftState = state
             updateOperateArea()
         })
-        mViewModel.giftWallGiftStateOperationResultLiveData.observe(this, Observer {
+        mViewModel.getGiftWallGiftStateOperationResultLiveData().observe(this, Observer {
             if (it) {
                 EventBus.getDefault().post(CommonProfileMainRefreshTrendEvent())
             }

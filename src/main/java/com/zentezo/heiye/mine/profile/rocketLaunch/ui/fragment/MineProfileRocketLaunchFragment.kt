@@ -148,7 +148,7 @@ class MineProfileRocketLaunchFragment : VmV2BaseFragment<MineProfileRocketLaunch
 
   override fun onObserver() {
     MethodTracer.i(28160)
-    viewModel.rocketLaunchInfoLiveData.observe(viewLifecycleOwner, Observer {
+    viewModel.getRocketLaunchInfoLiveData().observe(viewLifecycleOwner, Observer {
       MethodTracer.i(28147)
       MethodTracer.i(28146)
       // The value is not rendered directly. It is marked pending and shown only when
@@ -245,7 +245,7 @@ class MineProfileRocketLaunchFragment : VmV2BaseFragment<MineProfileRocketLaunch
     // Data is shown only once the view exists and the page is visible. Both early returns leave
     // pendingRender set, so a later lifecycle or visibility call retries.
     if (viewCreated && userVisibleHint && pendingRender) {
-      val rocketLaunchResponse = viewModel.rocketLaunchInfoLiveData.value ?: run {
+      val rocketLaunchResponse = viewModel.getRocketLaunchInfoLiveData().value ?: run {
         MethodTracer.o(28163)
         return
       }

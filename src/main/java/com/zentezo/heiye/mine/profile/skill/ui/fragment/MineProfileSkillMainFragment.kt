@@ -120,7 +120,7 @@ class MineProfileSkillMainFragment : VmV2BaseFragment<MineProfileSkillMainViewMo
         // The observed value is not used directly: each emission only marks a pending refresh, and
         // submitSkillList reads the latest LiveData value, so updates that arrive while hidden
         // collapse into one submit.
-        getViewModel().skillMainInfoLiveData.observe(viewLifecycleOwner) { skillList ->
+        getViewModel().getSkillMainInfoLiveData().observe(viewLifecycleOwner) { skillList ->
             this.pendingRefresh = true
             submitSkillList()
         }
@@ -185,7 +185,7 @@ class MineProfileSkillMainFragment : VmV2BaseFragment<MineProfileSkillMainViewMo
             MethodTracer.o(28235)
             return
         }
-        val skillList = getViewModel().skillMainInfoLiveData.value ?: run {
+        val skillList = getViewModel().getSkillMainInfoLiveData().value ?: run {
             MethodTracer.o(28235)
             return
         }

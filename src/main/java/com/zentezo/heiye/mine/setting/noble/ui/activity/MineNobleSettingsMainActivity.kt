@@ -52,10 +52,10 @@ class MineNobleSettingsMainActivity : BaseActivity() {
     
     private fun initObserver() {
         viewModel.fetchUserNobleExclusiveList()
-        viewModel.listNobleExclusiveLiveData.observe(this) {
+        viewModel.getListNobleExclusiveLiveData().observe(this) {
             adapter?.setNewData(it)
         }
-        viewModel.userNobleExclusiveSettingSuccessLiveData.observe(this) {
+        viewModel.getUserNobleExclusiveSettingSuccessLiveData().observe(this) {
             
             // position is the adapter index of the changed option, and data is its updated state.
             val (position, data) = it
@@ -102,7 +102,7 @@ class MineNobleSettingsMainActivity : BaseActivity() {
                 ?.map { selectedItem -> selectedItem.text }
                 ?.first())
         }
-        viewModel.userNobleExclusiveItemSettingRefuseLiveData.observe(this) {
+        viewModel.getUserNobleExclusiveItemSettingRefuseLiveData().observe(this) {
             val (refuseData, selectedItemPosition) = it
             // With no action only the message is toasted. With an action, a dialog offers to open
             // it.

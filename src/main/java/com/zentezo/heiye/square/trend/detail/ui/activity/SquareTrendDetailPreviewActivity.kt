@@ -145,7 +145,7 @@ class SquareTrendDetailPreviewActivity :
         // The like result is rendered here directly, with the like effect if needed. The event is
         // posted with source 7, which this screen's own subscriber ignores, so the view is not
         // refreshed twice.
-        mViewModel.squareTrendLikeLiveData.observe(this) { result ->
+        mViewModel.getSquareTrendLikeLiveData().observe(this) { result ->
             MethodTracer.i(36134)
             MethodTracer.i(36133)
             cardState?.also {
