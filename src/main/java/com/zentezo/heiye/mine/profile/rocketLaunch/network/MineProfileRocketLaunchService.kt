@@ -25,7 +25,7 @@ class MineProfileRocketLaunchService : MineProfileRocketLaunchContract {
      * @param targetUserId 目标用户Id
      * @param function 结果回调
      */
-    override fun fetchRocketLaunchInfo(targetUserId: Long, function: ((MineProfileRocketLaunchInfoResponseBizModel?) -> Unit)?) {
+    override fun fetchRocketLaunchInfo(targetUserId: Long, function: ((MineProfileRocketLaunchInfoResponseBizModel) -> Unit)?) {
         // Each request gets its own callback holding this function, so concurrent requests do not
         // share state.
         getUserServiceClient().getRocketLaunchInfo(RequestRocketLaunchInfo(targetUserId), RocketLaunchInfoCallback(function))

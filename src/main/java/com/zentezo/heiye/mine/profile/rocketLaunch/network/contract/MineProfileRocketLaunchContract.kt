@@ -12,6 +12,6 @@ interface MineProfileRocketLaunchContract {
      */
     fun fetchRocketLaunchInfo(
         targetUserId: Long,
-        callback: ((MineProfileRocketLaunchInfoResponseBizModel?) -> Unit)?
+        callback: ((MineProfileRocketLaunchInfoResponseBizModel) -> Unit)?
     )
 }
