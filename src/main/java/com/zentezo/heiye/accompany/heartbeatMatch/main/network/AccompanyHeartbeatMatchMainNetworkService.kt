@@ -28,7 +28,7 @@ class AccompanyHeartbeatMatchMainNetworkService : AccompanyHeartbeatMatchMainNet
 
     override fun getAnchorList(
         index: Int,
-        function: ((AccompanyHeartbeatMatchMainRecommendListBizModel?) -> Unit)?
+        function: ((AccompanyHeartbeatMatchMainRecommendListBizModel) -> Unit)?
     ) {
         getSocialServiceClient().getHeartBeatMatchAnchorList(RequestGetHeartBeatMatchAnchorList(index), object : MethodCallback<ITResponse<ResponseGetHeartBeatMatchAnchorList>> {
             override fun onSuccess(response: ITResponse<ResponseGetHeartBeatMatchAnchorList>) {

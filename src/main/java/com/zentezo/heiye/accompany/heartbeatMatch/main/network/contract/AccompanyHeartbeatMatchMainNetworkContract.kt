@@ -8,7 +8,7 @@ interface AccompanyHeartbeatMatchMainNetworkContract {
      * The callback is nullable and defaults to an empty lambda, so callers that need no result can
      * leave it out.
      */
-    fun getAnchorList(gender: Int, callback: ((data: AccompanyHeartbeatMatchMainRecommendListBizModel?) -> Unit)? = {})
+    fun getAnchorList(gender: Int, callback: ((data: AccompanyHeartbeatMatchMainRecommendListBizModel) -> Unit)? = {})
 
     fun matchAnchor(
         targetUserId: Long,
