@@ -305,9 +305,9 @@ class FansPageFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notifica
 
     override fun propagateVisibility(isVisibleToUser: Boolean) {
         super.propagateVisibility(isVisibleToUser)
-        // Returns early when isNext(this) is false, so the children are not refreshed and no
+        // Returns early when isNext() is false, so the children are not refreshed and no
         // request is made.
-        if (!isNext(this)) return
+        if (!this.isNext()) return
         if (isVisibleToUser) {
             for (i in fragments.indices) {
                 val fragment = fragments[i]

@@ -31,7 +31,7 @@ class MineProfileModifyInfoLabelShowView @JvmOverloads constructor(
     private var operationListener: OperationListener? = null
 
     private val mLabelDrawable: Drawable? by lazy {
-        drawable(R.drawable.mine_home_main_shape_rect_20dp_solid_white_20)
+        R.drawable.mine_home_main_shape_rect_20dp_solid_white_20.drawable()
     }
 
     init {
