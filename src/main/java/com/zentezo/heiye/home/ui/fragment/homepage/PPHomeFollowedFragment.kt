@@ -133,7 +133,7 @@ class PPHomeFollowedFragment : BaseLazyFragment(), BaseRefreshFragment.OnRefresh
 
     override fun propagateVisibility(isVisibleToUser: Boolean) {
         super.propagateVisibility(isVisibleToUser)
-        if (isNext(this) && isVisibleToUser) {
+        if (this.isNext() && isVisibleToUser) {
             "EVENT_PUBLIC_HOME_FOLLOW_EXPOSURE".quickCobub()
             // 5 * 60 * 1_000 = 300000 ms, five minutes since the last visibility change.
             if (needsRefresh || System.currentTimeMillis() - lastResumeTime >= 5 * 60 * 1_000) {

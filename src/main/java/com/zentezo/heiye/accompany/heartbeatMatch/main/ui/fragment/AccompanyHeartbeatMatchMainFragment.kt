@@ -212,7 +212,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
 
     private fun observeLiveData() {
         MethodTracer.i(34991)
-        if (!isNext(this@AccompanyHeartbeatMatchMainFragment)) {
+        if (!this@AccompanyHeartbeatMatchMainFragment.isNext()) {
             MethodTracer.o(34991)
             return
         }

@@ -43,17 +43,17 @@ class MineProfileMainUserInfoIdentityView(context: Context, attr: AttributeSet? 
             binding.tvAge.text = "${userInfo.userInfo?.age}"
             when (userInfo.userInfo?.gender) {
                 1 -> {
-                    binding.llUserAgeLayout.background = drawable(R.drawable.base_bg_user_gender_and_age_girl)
+                    binding.llUserAgeLayout.background = R.drawable.base_bg_user_gender_and_age_girl.drawable()
                     binding.iftvGender.text = com.zentezo.hy.basic.ext.getString(R.string.ic_pb_female)
                 }
                 0 -> {
-                    binding.llUserAgeLayout.background = drawable(R.drawable.base_bg_user_gender_and_age)
+                    binding.llUserAgeLayout.background = R.drawable.base_bg_user_gender_and_age.drawable()
                     binding.iftvGender.text = getString(R.string.ic_pb_male)
                 }
                 else -> {
                     // Any gender value other than 0 or 1, including null, falls back to the female
                     // styling.
-                    binding.llUserAgeLayout.background = drawable(R.drawable.base_bg_user_gender_and_age_girl)
+                    binding.llUserAgeLayout.background = R.drawable.base_bg_user_gender_and_age_girl.drawable()
                     binding.iftvGender.text = getString(R.string.ic_pb_female)
                 }
             }

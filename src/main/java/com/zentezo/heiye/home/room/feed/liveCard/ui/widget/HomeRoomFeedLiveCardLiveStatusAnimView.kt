@@ -70,61 +70,61 @@ class HomeRoomFeedLiveCardLiveStatusAnimView(context: Context, attr: AttributeSe
                 1 -> {
                     mBinding.liveStatusText.text = getString(R.string.home_room_feed_live_status_dating)
                     mBinding.liveStatusText.setTextColor(getColor(R.color.color_e043e0))
-                    mBinding.liveCardStatusLayout.background = drawable(R.drawable.home_room_feed_bg_live_card_status_dating)
+                    mBinding.liveCardStatusLayout.background = R.drawable.home_room_feed_bg_live_card_status_dating.drawable()
                 }
                 2 -> {
                     mBinding.liveStatusText.text = getString(R.string.home_room_feed_live_status_team_war_pk)
                     mBinding.liveStatusText.setTextColor(getColor(R.color.color_42b48b))
-                    mBinding.liveCardStatusLayout.background = drawable(R.drawable.home_room_feed_bg_live_card_status_team_war_pk)
+                    mBinding.liveCardStatusLayout.background = R.drawable.home_room_feed_bg_live_card_status_team_war_pk.drawable()
                 }
                 3 -> {
                     mBinding.liveStatusText.text = getString(R.string.home_room_feed_live_status_singing)
                     mBinding.liveStatusText.setTextColor(getColor(R.color.color_5991ff))
-                    mBinding.liveCardStatusLayout.background = drawable(R.drawable.home_room_feed_bg_live_card_status_singing)
+                    mBinding.liveCardStatusLayout.background = R.drawable.home_room_feed_bg_live_card_status_singing.drawable()
                 }
                 4 -> {
                     mBinding.liveStatusText.text = getString(R.string.home_room_feed_live_status_cross_room_pk)
                     mBinding.liveStatusText.setTextColor(getColor(R.color.color_e043e0))
-                    mBinding.liveCardStatusLayout.background = drawable(R.drawable.home_room_feed_bg_live_card_status_cross_room_pk)
+                    mBinding.liveCardStatusLayout.background = R.drawable.home_room_feed_bg_live_card_status_cross_room_pk.drawable()
                 }
                 5 -> {
                     mBinding.liveStatusText.text = getString(R.string.home_room_feed_live_status_vote_pk)
                     mBinding.liveStatusText.setTextColor(getColor(R.color.color_ac5aff))
-                    mBinding.liveCardStatusLayout.background = drawable(R.drawable.home_room_feed_bg_live_card_status_vote_pk)
+                    mBinding.liveCardStatusLayout.background = R.drawable.home_room_feed_bg_live_card_status_vote_pk.drawable()
                 }
                 6 -> {
                     mBinding.liveStatusText.text = getString(R.string.home_room_feed_live_status_land_mine)
                     mBinding.liveStatusText.setTextColor(getColor(R.color.color_ac5aff))
-                    mBinding.liveCardStatusLayout.background = drawable(R.drawable.home_room_feed_bg_live_card_status_land_mine)
+                    mBinding.liveCardStatusLayout.background = R.drawable.home_room_feed_bg_live_card_status_land_mine.drawable()
                 }
                 7 -> {
                     mBinding.liveStatusText.text = getString(R.string.home_room_feed_live_status_grab_crown)
                     mBinding.liveStatusText.setTextColor(getColor(R.color.color_b0632a))
-                    mBinding.liveCardStatusLayout.background = drawable(R.drawable.home_room_feed_bg_live_card_status_grab_crown)
+                    mBinding.liveCardStatusLayout.background = R.drawable.home_room_feed_bg_live_card_status_grab_crown.drawable()
                 }
                 8 -> {
                     mBinding.liveStatusText.text = getString(R.string.home_room_feed_live_status_pk_contest)
                     mBinding.liveStatusText.setTextColor(getColor(R.color.color_b0632a))
-                    mBinding.liveCardStatusLayout.background = drawable(R.drawable.home_room_feed_bg_live_card_status_pk_contest)
+                    mBinding.liveCardStatusLayout.background = R.drawable.home_room_feed_bg_live_card_status_pk_contest.drawable()
                 }
                 9 -> {
                     mBinding.liveStatusText.text = getString(R.string.home_room_feed_live_status_heart_beat_moment)
                     mBinding.liveStatusText.setTextColor(getColor(R.color.color_e043e0))
                     mBinding.liveCardStatusLayout.background =
-                        drawable(R.drawable.home_room_feed_bg_live_card_status_heart_beat_moment)
+                        R.drawable.home_room_feed_bg_live_card_status_heart_beat_moment.drawable()
                 }
                 // Chorus reuses the singing background drawable but has its own text.
                 11 -> {
                     mBinding.liveStatusText.text = getString(R.string.home_room_feed_live_status_chorus)
                     mBinding.liveStatusText.setTextColor(getColor(R.color.color_5991ff))
-                    mBinding.liveCardStatusLayout.background = drawable(R.drawable.home_room_feed_bg_live_card_status_singing)
+                    mBinding.liveCardStatusLayout.background = R.drawable.home_room_feed_bg_live_card_status_singing.drawable()
                 }
                 // Round singing reuses the heart-beat-moment background and has the same text
                 // colour as statuses 1, 4 and 9.
                 12 -> {
                     mBinding.liveStatusText.text = getString(R.string.home_room_feed_live_status_round_singing)
                     mBinding.liveStatusText.setTextColor(getColor(R.color.color_e043e0))
-                    mBinding.liveCardStatusLayout.background = drawable(R.drawable.home_room_feed_bg_live_card_status_heart_beat_moment)
+                    mBinding.liveCardStatusLayout.background = R.drawable.home_room_feed_bg_live_card_status_heart_beat_moment.drawable()
                 }
                 else -> {
                     setGone()
