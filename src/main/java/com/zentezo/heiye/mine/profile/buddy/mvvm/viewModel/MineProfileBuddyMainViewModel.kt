@@ -102,7 +102,7 @@ class MineProfileBuddyMainViewModel : BaseV2ViewModel() {
                     // cp 信息
                     responseCloseFriendInfoWithUserInfoPage.cpInfo?.let { closeFriendInfo ->
                         // 添加 cp 信息
-                        val isSelf = (userId == SessionManager.getSessionHelper().currentUserId)
+                        val isSelf = (userId == SessionManager.getSessionHelper().sessionUid)
                         val hasCp = (closeFriendInfo.userId ?: 0L) > 0
 
                         // The own profile always shows the CP row, even when empty. Another user's
