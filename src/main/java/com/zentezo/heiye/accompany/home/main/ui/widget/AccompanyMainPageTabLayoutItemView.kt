@@ -17,7 +17,7 @@ import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.ui.widget.tab.bean.SpiderAbsPageTabItemBean
 import com.zentezo.hy.basic.ui.widget.tab.constract.SpiderIPageTabItemView
 import com.zentezo.hy.common.glide.GlideImageLoader
-import app.text.toJson
+import com.zentezo.component.itnet.base.ext.toJson
 
 class AccompanyMainPageTabLayoutItemView @JvmOverloads constructor(
     context: Context,

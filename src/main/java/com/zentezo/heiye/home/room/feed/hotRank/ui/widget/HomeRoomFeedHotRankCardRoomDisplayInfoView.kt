@@ -11,7 +11,7 @@ import com.zentezo.heiye.home.room.feed.hotRank.network.model.HomeRoomFeedHotRan
 import com.zentezo.heiye.home.room.feed.hotRank.util.HomeRoomRankLogUtil
 import com.zentezo.hy.basic.bean.BasicUserInfo
 import com.zentezo.hy.basic.ext.dp
-import app.text.toJson
+import com.zentezo.component.itnet.base.ext.toJson
 
 class HomeRoomFeedHotRankCardRoomDisplayInfoView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null

@@ -33,7 +33,7 @@ import com.zentezo.hy.basic.temp.home.bean.LiveHomeExposureSource
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.common.glide.GlideImageLoader
 import com.zentezo.hy.effect.ui.widget.HYEffectView
-import app.text.toJson
+import com.zentezo.component.itnet.base.ext.toJson
 import effect2.DisplayConfig
 import effect2.EffectState
 import org.json.JSONObject
