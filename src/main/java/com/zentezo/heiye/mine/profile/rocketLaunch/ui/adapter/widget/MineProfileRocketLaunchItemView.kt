@@ -62,7 +62,7 @@ class MineProfileRocketLaunchItemView @JvmOverloads constructor(
     mBinding.tvRocketLaunchName.text = data.name
     // The count is passed as a string into the format resource.
     mBinding.tvRocketLaunchCount.text =
-      string(R.string.mine_profile_rocket_launch_count_title, data.launchCount.toString())
+      R.string.mine_profile_rocket_launch_count_title.string(data.launchCount.toString())
     MethodTracer.o(28138)
   }
 

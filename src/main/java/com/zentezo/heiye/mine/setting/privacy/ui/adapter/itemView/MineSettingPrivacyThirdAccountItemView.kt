@@ -39,7 +39,7 @@ class MineSettingPrivacyThirdAccountItemView(ctx: Context, attrs: AttributeSet) 
         binding.thirdAccountNameText.text = thirdAccountModel.channelName
         // The title is masked with desensitizeName before it fills the format string.
         binding.userNameText.text =
-            string(R.string.mine_setting_privacy_permission_setting_third_name, thirdAccountModel.title.desensitizeName())
+            R.string.mine_setting_privacy_permission_setting_third_name.string(thirdAccountModel.title.desensitizeName())
         // Only bindState 1 counts as bound; any other value, including 0, shows the go-bind text
         // and hides the user name.
         if (thirdAccountModel.bindState == 1) {
