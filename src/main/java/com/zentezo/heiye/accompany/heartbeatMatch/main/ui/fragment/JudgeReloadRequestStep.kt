@@ -7,7 +7,7 @@ import com.zentezo.hy.basic.ext.string
  * Shows a loading dialog and marks a gender switch before fetching anchors again.
  */
 internal suspend fun AccompanyHeartbeatMatchMainFragment.judgeReloadRequestStep() {
-    showMessageDialog(string(R.string.loading), true, null)
+    showMessageDialog(R.string.loading.string(), true, null)
     isSwitchingGender = true
     fetchAnchorListFor(3)
 }

@@ -56,7 +56,7 @@ class MoreMenuItemClickListener(private val activity: MineProfileMainUserProfile
             // The report is sent only after the user confirms in the dialog.
             activity.showDoubleButtonDialog(
                 getString(R.string.mine_profile_main_report_title),
-                string(R.string.mine_profile_main_report_content, activity.userName),
+                R.string.mine_profile_main_report_content.string(activity.userName),
                 btnCallback = {
                     CommonReportUtil.report(activity, 3, activity.userId, 0L)
                 })

@@ -213,10 +213,10 @@ class MineProfileMainAttentionButtonView(
             } else {
                 genderText = getString(R.string.mine_profile_main_women)
             }
-            binding.tvGuide.text = string(R.string.mine_profile_main_guide_text, genderText)
+            binding.tvGuide.text = R.string.mine_profile_main_guide_text.string(genderText)
         } ?: kotlin.run {
             binding.tvGuide.text =
-                string(R.string.mine_profile_main_guide_text, getString(R.string.mine_profile_main_man));
+                R.string.mine_profile_main_guide_text.string(getString(R.string.mine_profile_main_man));
 
         }
     }

@@ -46,7 +46,7 @@ class MineProfileMainLiveStateBarView(context: Context, attr: AttributeSet? = nu
         mBinding.stateBarLayout.limitClick {
             // Navigation runs first and outside the try, so a click still opens the action even
             // when parsing or reporting below fails.
-            goAction(model?.action, context)
+            model?.action.goAction(context)
             try {
                 // 上报直播入口区域的被点击事件
                 Action.parseJson(JSONObject(model?.action ?: ""), null).run {

@@ -93,7 +93,7 @@ class MineProfileMainUserInfoStateView constructor(context: Context, attr: Attri
         if (userInfo.userInfo?.remark?.isNotEmpty() == true) {
             this.binding.tvUserName.text = userInfo.userInfo?.remark
             this.binding.tvNickName.setVisible()
-            this.binding.tvNickName.text = string(R.string.mine_profile_main_nickname, userInfo.userInfo?.name ?: "")
+            this.binding.tvNickName.text = R.string.mine_profile_main_nickname.string(userInfo.userInfo?.name ?: "")
         } else {
             this.binding.tvUserName.text = userInfo.userInfo?.name
             this.binding.tvNickName.setGone()
@@ -124,7 +124,7 @@ class MineProfileMainUserInfoStateView constructor(context: Context, attr: Attri
         if (event.remark.isNotEmpty()) {
             this.binding.tvUserName.text = event.remark
             this.binding.tvNickName.setVisible()
-            this.binding.tvNickName.text = string(R.string.mine_profile_main_nickname, userName)
+            this.binding.tvNickName.text = R.string.mine_profile_main_nickname.string(userName)
             userRemark = event.remark
         } else {
             this.binding.tvUserName.text = userName

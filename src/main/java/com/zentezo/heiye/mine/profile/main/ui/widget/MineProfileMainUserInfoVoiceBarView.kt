@@ -207,7 +207,7 @@ class MineProfileMainUserInfoVoiceBarView(context: Context, attr: AttributeSet? 
             )
         } else if (this.isOwnVoice()) {
             this.binding.ivVoice.setImageResource(R.drawable.mine_profile_main_img_tips_record)
-            this.binding.tvVoiceDesc.setText(string(R.string.mine_profile_main_voice_record))
+            this.binding.tvVoiceDesc.setText(R.string.mine_profile_main_voice_record.string())
         } else {
             setGone()
         }

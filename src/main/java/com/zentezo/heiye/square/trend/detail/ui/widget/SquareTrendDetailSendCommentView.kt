@@ -208,7 +208,7 @@ class SquareTrendDetailSendCommentView constructor(context: Context, attrs: Attr
         binding.etContent.hint = if (nickname.isNullOrEmpty()) {
             getString(R.string.square_trend_detail_comment_reply)
         } else {
-            string(R.string.square_trend_detail_comment_hint_mention, nickname)
+            R.string.square_trend_detail_comment_hint_mention.string(nickname)
         }
     }
 

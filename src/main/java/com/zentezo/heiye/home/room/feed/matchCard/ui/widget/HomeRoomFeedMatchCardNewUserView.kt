@@ -92,7 +92,7 @@ class HomeRoomFeedMatchCardNewUserView @JvmOverloads constructor(
             mBinding.functionFirstCard.limitClick {
                 // With a null action the heart click event is still recorded. When there is an
                 // action, the event is recorded after goAction returns.
-                firstFunctionCard.action?.run { goAction(this@run, context) }
+                firstFunctionCard.action?.run { this@run.goAction(context) }
                 HomeRoomFeedMatchCardLanvoTixService.get().onFeedMatchCardHeartAppClickEvent()
             }
         }
@@ -108,7 +108,7 @@ class HomeRoomFeedMatchCardNewUserView @JvmOverloads constructor(
 
             mBinding.functionSecondCard.limitClick {
                 // Same order as the heart card: goAction first, then the accompany click event.
-                secondFunctionCard.action?.run { goAction(this@run, context) }
+                secondFunctionCard.action?.run { this@run.goAction(context) }
                 HomeRoomFeedMatchCardLanvoTixService.get().onFeedMatchCardAccompanyAppClickEvent()
             }
         }

@@ -61,7 +61,7 @@ class HomeRoomFeedMatchCardUserBehaviorCardView @JvmOverloads constructor(
                 //关注卡片
                 if (it.type == 3) {
                     it.followInfo?.action?.let { action ->
-                        goAction(action, context)
+                        action.goAction(context)
                     }
                     HomeRoomFeedMatchCardLanvoTixService.get().onFeedMatchCardFollowAppClickEvent()
                 }
@@ -78,7 +78,7 @@ class HomeRoomFeedMatchCardUserBehaviorCardView @JvmOverloads constructor(
 
                 if (it.type == 4) {
                     it.musicClub?.action?.let { action ->
-                        goAction(action, context)
+                        action.goAction(context)
                     }
                     // A missing club role is reported as 0; tabName from the last binData goes
                     // only with this event.

@@ -119,7 +119,7 @@ class MineHomeMainNobleEntranceItemProvider(
             // toString().
             2 -> {
                 viewHolder.itemView.findViewById<TextView>(R.id.tvNobleEntranceText)
-                    .text = string(R.string.user_noble, t.nobleLevel?.levelName.toString())
+                    .text = R.string.user_noble.string(t.nobleLevel?.levelName.toString())
                 viewHolder.itemView.findViewById<TextView>(R.id.btnNobleExclusiveEntrance)
                     .text = getString(R.string.user_noble_renew)
                 viewHolder.itemView.findViewById<TextView>(R.id.tvNobleEntrancePrivilegeCount)

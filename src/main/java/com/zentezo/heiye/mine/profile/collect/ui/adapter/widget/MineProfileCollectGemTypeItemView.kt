@@ -47,7 +47,7 @@ class MineProfileCollectGemTypeItemView @JvmOverloads constructor(context: Conte
         mBinding.iconViewBg.background = secondaryBackground
 
         mBinding.tvName.text = data.name
-        mBinding.tvCount.text = string(R.string.mine_profile_collect_gem_count_title, data.quantity)
+        mBinding.tvCount.text = R.string.mine_profile_collect_gem_count_title.string(data.quantity)
         // Only a non-blank URL starts a load; otherwise the corner icon is left as it is.
         if (!data.cornerMarkUrl.isNullOrBlank()) {
             GlideImageLoader.loadImage(context, data.cornerMarkUrl.toString(), mBinding.ivCornerMark)

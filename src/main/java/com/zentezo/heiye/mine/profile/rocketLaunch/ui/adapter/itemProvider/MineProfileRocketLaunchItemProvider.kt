@@ -107,7 +107,7 @@ class MineProfileRocketLaunchItemProvider(private val userId: Long) :
         MethodTracer.i(28132)
         super.onItemBound(context, helper, data, position)
 
-        goAction(data.action, context)
+        data.action.goAction(context)
 
         // 点击埋点
         MineProfileMainLanvoTixService.get()
