@@ -552,8 +552,7 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
                     // visibility as it was.
                     if (registerDay > 0) {
                         mBinding.registerDaysLayout?.setVisible()
-                        mBinding.registerDaysText?.text = string(
-                            R.string.mine_register_days,
+                        mBinding.registerDaysText?.text = R.string.mine_register_days.string(
                             registerDay
                         )
                     } else {

@@ -151,9 +151,7 @@ class MineProfileMainUserInfoVoiceBarView(context: Context, attr: AttributeSet? 
         this.binding.viewProgressMask.setGone()
         // Other users see the duration, e.g. 12 gives "12s". With no voice they see "0s".
         this.binding.tvVoiceDesc.setText(
-            if (this.isOwnVoice()) string(
-                R.string.mine_profile_main_voice_edit
-            ) else (if (this.voiceMedia != null) "${this.voiceMedia!!.duration}s" else "0s")
+            if (this.isOwnVoice()) R.string.mine_profile_main_voice_edit.string() else (if (this.voiceMedia != null) "${this.voiceMedia!!.duration}s" else "0s")
         )
         this.binding.ivVoice.setImageResource(R.drawable.mine_profile_main_img_voice_listen_widget_play_bg)
         MethodTracer.onMethodExit(27962)
@@ -201,9 +199,7 @@ class MineProfileMainUserInfoVoiceBarView(context: Context, attr: AttributeSet? 
         if (this.voiceMedia != null) {
             this.binding.ivVoice.setImageResource(R.drawable.mine_profile_main_img_voice_listen_widget_play_bg)
             this.binding.tvVoiceDesc.setText(
-                if (this.isOwnVoice()) string(
-                    R.string.mine_profile_main_voice_edit
-                ) else this.voiceMedia!!.duration.toString() + "s"
+                if (this.isOwnVoice()) R.string.mine_profile_main_voice_edit.string() else this.voiceMedia!!.duration.toString() + "s"
             )
         } else if (this.isOwnVoice()) {
             this.binding.ivVoice.setImageResource(R.drawable.mine_profile_main_img_tips_record)

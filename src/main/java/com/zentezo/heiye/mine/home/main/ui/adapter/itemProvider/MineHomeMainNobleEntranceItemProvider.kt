@@ -123,8 +123,7 @@ class MineHomeMainNobleEntranceItemProvider(
                 viewHolder.itemView.findViewById<TextView>(R.id.btnNobleExclusiveEntrance)
                     .text = getString(R.string.user_noble_renew)
                 viewHolder.itemView.findViewById<TextView>(R.id.tvNobleEntrancePrivilegeCount)
-                    .text = string(
-                    R.string.user_noble_privilege_tip,
+                    .text = R.string.user_noble_privilege_tip.string(
                     t.noblePrivilegeAmount.toString()
                 )
                 viewHolder.itemView.findViewById<TextView>(R.id.tvNobleEntrancePrivilegeCount)
