@@ -206,7 +206,7 @@ class AccompanyElfMainSemicircleView @JvmOverloads constructor(
                 
                 topCenterX = (topRecyclerView?.width ?: 0) / 2
                 
-                val topItemWidth = SpiderUiUtil.dp2px(180)
+                val topItemWidth = SpiderUiUtil.dpToPxInt(180)
                 // Example: a 1080 px width and a 540 px item give 1080 / 540 + 1 = 3 visible
                 // items, so the side count is 1.
                 val topVisibleCount = (topRecyclerView?.width ?: 0) / topItemWidth + 1
@@ -248,7 +248,7 @@ class AccompanyElfMainSemicircleView @JvmOverloads constructor(
                 MethodTracer.i(34712)
                 bottomRecyclerView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                 bottomCenterX = (bottomRecyclerView?.width ?: 0) / 2
-                val bottomItemWidth = SpiderUiUtil.dp2px(75)
+                val bottomItemWidth = SpiderUiUtil.dpToPxInt(75)
                 val bottomVisibleCount = (bottomRecyclerView?.width ?: 0) / bottomItemWidth + 1
                 bottomSideCount = bottomVisibleCount / 2
                 initBottomList()
