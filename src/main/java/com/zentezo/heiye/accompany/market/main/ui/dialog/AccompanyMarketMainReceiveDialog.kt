@@ -11,7 +11,7 @@ import com.zentezo.heiye.accompany.manager.AccompanyNetworkManager
 import com.zentezo.heiye.accompany.market.main.lanvoTix.AccompanyMarketMainLanvoTixService
 import com.zentezo.hy.basic.ui.dialogs.SimpleCenterDialog
 import com.dorvinia.cylavik.lzlogan.Logz
-import event.ReceiveCardEvent
+import com.zentezo.hy.accompany.bean.event.ReceiveCardEvent
 import org.greenrobot.eventbus.EventBus
 
 /**
