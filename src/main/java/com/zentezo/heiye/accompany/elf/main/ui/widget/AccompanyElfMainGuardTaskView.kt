@@ -40,7 +40,7 @@ class AccompanyElfMainGuardTaskView @JvmOverloads constructor(
                     // A user id of 0 means there is no other user, so no chat is opened.
                     AccompanyElfMainDataManager.get().getOtherUserId().let { userId ->
                         if (userId != 0L) {
-                            PrivateChatRouter(context, userId, 0).start()
+                            PrivateChatRouter(context, userId, 0).send()
                         }
                     }
                 }
