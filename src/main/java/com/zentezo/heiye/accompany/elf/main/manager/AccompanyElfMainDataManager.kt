@@ -5,6 +5,7 @@ import com.zentezo.heiye.accompany.elf.main.network.model.AccompanyElfMainElfInf
 import com.zentezo.heiye.accompany.elf.main.network.model.AccompanyElfMainOwnerInfoBizModel
 import com.zentezo.heiye.accompany.elf.main.network.model.AccompanyElfMainSkinInfoBizModel
 import com.zentezo.heiye.accompany.elf.main.network.model.AccompanyElfMainTaskInfoBizModel
+import com.zentezo.heiye.accompany.elf.main.network.model.AccompanyElfMainNoneElfInfoBizModel
 import com.zentezo.heiye.accompany.elf.main.util.AccompanyElfMainLogUtil
 import com.zentezo.hy.basic.ext.isNotEmpty
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
@@ -39,7 +40,7 @@ class AccompanyElfMainDataManager {
         }
     var ownerInfoList: MutableList<AccompanyElfMainOwnerInfoBizModel> = mutableListOf()
     var currentElf: AccompanyElfMainElfInfoBizModel? = null
-    var itemList: List<Any> = listOf()
+    var itemList: List<AccompanyElfMainNoneElfInfoBizModel> = listOf()
         set(value) {
             field = value
         }
