@@ -112,6 +112,6 @@ class AccompanyElfMainExhibitElfFragment : BaseLazyFragment(), IBaseHomeNavChild
      */
     fun openElfMinePage() {
         // context is null while the fragment is not attached.
-        AppSettings.userRelationAction().goAction(context, hashMapOf("source" to "mine"), null)
+        AppSettings.getUserRelationAction().goAction(context, hashMapOf("source" to "mine"), null)
     }
 }
