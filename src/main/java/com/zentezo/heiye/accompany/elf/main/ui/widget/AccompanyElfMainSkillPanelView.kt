@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import resources.getFormattedString
+import com.zentezo.hy.basic.ext.string
 import com.zentezo.heiye.accompany.R
 import com.zentezo.heiye.accompany.databinding.AccompanyElfMainViewSkillPanelBinding
 import com.zentezo.heiye.accompany.elf.main.network.model.AccompanyElfMainSkillInfoBizModel
@@ -72,7 +72,7 @@ class AccompanyElfMainSkillPanelView @JvmOverloads constructor(
         // reset, a later list of 5 or 6 would be split two per row.
         perLineCount = 3
         // The count uses list.size, so an empty list still shows the title, with 0.
-        binding.tvSkillTitle.text = getFormattedString(R.string.accompany_elf_main_skill_panel_title, title, list.size)
+        binding.tvSkillTitle.text = R.string.accompany_elf_main_skill_panel_title.string(title, list.size)
         // An empty list returns early, so skills and skillAction keep their previous values.
         if (list.isEmpty()) {
             binding.llContainer.removeAllViews()
