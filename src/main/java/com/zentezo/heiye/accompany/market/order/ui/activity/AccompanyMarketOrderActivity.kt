@@ -22,7 +22,7 @@ import com.zentezo.spider.toast.manager.toastLong
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.lzlogan.Logz
 import app.ui.FontManager
-import itemtype.ItemTypeRegistry
+import live.model.WalletRefreshEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -47,7 +47,7 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
         @JvmStatic
         fun launch(context: Context?, userId: Long, skillId: String, source: String) {
             // Turned off while this screen is open. onDestroy turns it back on.
-            CommonVoicePlayManager.get().isResetEnabled = false
+            CommonVoicePlayManager.get().setResetEnabled(false)
             val goActivityIntent = Intent(context, AccompanyMarketOrderActivity::class.java).apply {
                 putExtra("ACCOMPANY_USER_ID", userId)
                 putExtra("ACCOMPANY_SKILL_ID", skillId)
@@ -227,7 +227,7 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
                 when (output) {
                     0 -> {
                         // 返回成功，刷新钱包
-                        EventBus.getDefault().post(ItemTypeRegistry())
+                        EventBus.getDefault().post(WalletRefreshEvent())
                         // The wallet is refreshed before finishing, so other screens get the new
                         // coin count.
                         updateWallet()
@@ -289,7 +289,7 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
         setDiscountVisible(true)
         mBinding.accDiscount.reset()
         mBinding.accDiscount.setCount(discount)
-        mBinding.discountPriceText.text = "(${discount * coinRate}金币)"
+        mBinding.tvDiscountPrice.text = "(${discount * coinRate}金币)"
         selectedSkill?.skillPrice?.let {
             updateTotalPrice(it * coinRate, discount)
         }
@@ -308,7 +308,7 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
         // rate is used for every price worked out later.
         for (i in 0 until this.skills.size) {
             if (i == 0) {
-                quickVisible(mBinding.tvSkillFirst, true)
+                mBinding.tvSkillFirst.quickVisible(true)
                 this.skills[0].skillName?.let {
                     mBinding.tvSkillFirst.setSkillName(it)
                 }
@@ -322,7 +322,7 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
                 }
             }
             if (i == 1) {
-                quickVisible(mBinding.tvSkillSecond, true)
+                mBinding.tvSkillSecond.quickVisible(true)
                 this.skills[1].skillName?.let {
                     mBinding.tvSkillSecond.setSkillName(it)
                 }
@@ -342,7 +342,7 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
 
         // 只有一个技能的时候，隐藏第二个
         if (this.skills.size <= 1) {
-            setInVisible(mBinding.tvSkillSecond)
+            mBinding.tvSkillSecond.setInVisible()
         }
 
         // The balance and skill list come from separate requests with no set order, so both paths
@@ -351,20 +351,20 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
     }
 
     private fun renderUserInfo(user: AccompanyUser) {
-        mBinding.nameText.text = user.userName
+        mBinding.tvName.text = user.userName
         user.band?.let {
-            mBinding.bandCopyView.setBand(it)
+            mBinding.avBand.setBand(it)
         }
-        LZImageLoader.getInstance().displayImage(user.avatar, mBinding.avatar)
+        LZImageLoader.getInstance().displayImage(user.avatar, mBinding.ivAvatar)
     }
 
     /**
      * 折扣标签，折扣的金币，折扣数字的显示和隐藏
      */
     private fun setDiscountVisible(visible: Boolean) {
-        quickVisible(mBinding.discountTagText, visible)
-        quickVisible(mBinding.discountPriceText, visible)
-        quickVisible(mBinding.accDiscount, visible)
+        mBinding.tvDiscountTag.quickVisible(visible)
+        mBinding.tvDiscountPrice.quickVisible(visible)
+        mBinding.accDiscount.quickVisible(visible)
     }
 
     /**
@@ -420,13 +420,13 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        CommonVoicePlayManager.get().isResetEnabled = true
+        CommonVoicePlayManager.get().setResetEnabled(true)
     }
 
     override fun finish() {
         // The background is hidden before the exit animation starts, so it does not slide out with
         // the panel.
-        quickVisible(mBinding.bgView, false)
+        mBinding.ivBgView.quickVisible(false)
         super.finish()
         overridePendingTransition(0, R.anim.base_exit_toptobottom)
     }
@@ -435,7 +435,7 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
      * 在界面脱离窗口的时候，隐藏背景
      */
     override fun onDetachedFromWindow() {
-        quickVisible(mBinding.bgView, false)
+        mBinding.ivBgView.quickVisible(false)
         super.onDetachedFromWindow()
     }
 
@@ -447,13 +447,13 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
         // Only the displayed coin count changes here. walletBalance, which drives the discount, is
         // set only by refreshBalance.
         if (event.isValid()) {
-            mBinding.balanceView.setWalletCoin(event.walletCoin)
+            mBinding.abBalance.setWalletCoin(event.coin)
         }
     }
 
     override fun onEnterAnimationComplete() {
         super.onEnterAnimationComplete()
         // 直到动画完成之后，才显示出来
-        quickVisible(mBinding.bgView, true)
+        quickVisible(mBinding.ivBgView, true)
     }
 }

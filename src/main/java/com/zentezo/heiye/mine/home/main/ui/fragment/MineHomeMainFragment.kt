@@ -156,7 +156,7 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
 
     private val bottomFirstMenuTModel: MineHomeMainBottomFirstMenuItemProvider by lazy {
         MineHomeMainBottomFirstMenuItemProvider { userMinePageMenuItemBean, _ ->
-            MineHomeMainMenuItemClickManager.instance.onItemClick(
+            MineHomeMainMenuItemClickManager.instance.onClick(
                 context,
                 userMinePageMenuItemBean
             )
@@ -552,8 +552,7 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
                     // visibility as it was.
                     if (registerDay > 0) {
                         mBinding.registerDaysLayout?.setVisible()
-                        mBinding.registerDaysText?.text = string(
-                            R.string.mine_register_days,
+                        mBinding.registerDaysText?.text = R.string.mine_register_days.string(
                             registerDay
                         )
                     } else {
@@ -567,11 +566,11 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
                 GlideImageLoader.loadImage(
                     ctx,
                     it.user?.user?.portrait?.thumbUrl,
-                    mBinding.ivAvatarBg,
+                    mBinding.avatarBackground,
                     4
                 )
                 if (ModuleServiceUtil.LiveService.liveCommonModuleService.isHitGray4CpuPerformanceOpt()) {
-                    mBinding.ivAvatarBg?.blur(30f)
+                    mBinding.avatarBackground?.blur(30f)
                 }
             }
         }

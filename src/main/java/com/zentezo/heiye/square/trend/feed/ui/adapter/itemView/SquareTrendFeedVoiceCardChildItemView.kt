@@ -68,7 +68,7 @@ class SquareTrendFeedVoiceCardChildItemView @JvmOverloads constructor(
     override var scrollState: (() -> BasicRecyclerViewItemViewScrollState)? = null
 
     init {
-        limitClick(binding.ivPlayStatus) {
+        binding.ivPlayStatus.limitClick {
             if (isPlaying) {
                 stopPlayback()
             } else if (muteAllRemoteAudio(true)) {
@@ -107,12 +107,12 @@ class SquareTrendFeedVoiceCardChildItemView @JvmOverloads constructor(
         binding.ivPlayStatus.setVisible()
         binding.ivPlayStatus.setBackgroundResource(R.drawable.square_trend_feed_icon_voice_play_status)
         data.voiceInfo?.apply {
-            binding.songNameText.text = songName
-            binding.singerText.text = singer
-            FontManager.applyProductSansTypeface(binding.endTimeText)
-            FontManager.applyProductSansTypeface(binding.startTimeText)
-            binding.endTimeText.text = formatTime(songTime)
-            binding.startTimeText.text = formatTime(0)
+            binding.tvSongName.text = songName
+            binding.tvSinger.text = singer
+            FontManager.applyProductSansTypeface(binding.tvEndTime)
+            FontManager.applyProductSansTypeface(binding.tvStartTime)
+            binding.tvEndTime.text = formatTime(songTime)
+            binding.tvStartTime.text = formatTime(0)
             // A negative song time gives a max of 0.
             binding.sbTime.max = songTime.coerceAtLeast(0).toInt()
             binding.sbTime.progress = 0
@@ -259,7 +259,7 @@ class SquareTrendFeedVoiceCardChildItemView @JvmOverloads constructor(
         })
         CommonVoicePlayManager.get().setProgressCallback { playedSeconds ->
             val playSeconds = playedSeconds.toLong()
-            SquareTrendFeedLogUtil.instance.logProvider.e(
+            SquareTrendFeedLogUtil.getLogProvider().e(
                 "SquareTrendFeedVoiceCardChildItemView", "startPlay", "\u64ad\u653e\u8bed\u97f3\uff0c\u5f53\u524d\u8fdb\u5ea6 = $playedSeconds"
             )
             val playCount = if (seekPending) {
@@ -313,7 +313,7 @@ class SquareTrendFeedVoiceCardChildItemView @JvmOverloads constructor(
     }
 
     private fun updateTimeLabel(playedSeconds: Long) {
-        binding.startTimeText.text = formatTime(playedSeconds)
+        binding.tvStartTime.text = formatTime(playedSeconds)
     }
 
     // Touches that land near the seek bar but are not consumed by children are forwarded to it
@@ -489,7 +489,7 @@ class SquareTrendFeedVoiceCardChildItemView @JvmOverloads constructor(
     }
 
     private fun onPlayFinished(trendID: Long, isFinish: Boolean) {
-        SquareTrendFeedLogUtil.instance.logProvider.e(
+        SquareTrendFeedLogUtil.getLogProvider().e(
             "SquareTrendFeedVoiceCardChildItemView", "startPlay", "\u64ad\u653e\u8bed\u97f3\uff0c\u64ad\u653e\u5b8c\u6210\uff0cisFinish = $isFinish"
         )
         // Only real completion is handled. If this view still shows the trend and is playing,
