@@ -45,7 +45,7 @@ internal class GetAppInfoFunction : JsBridgeFunction {
         // here.
         JsbCallbackDetail.success(
             callback,
-            apply = { detail ->
+            initBlock = { detail ->
                 MethodTracer.i(91867)
                 val targetAppInfo = appInfo.toMutableMap()
                 if (!targetAppInfo.containsKey(KEY_DEVICE_ID)) {

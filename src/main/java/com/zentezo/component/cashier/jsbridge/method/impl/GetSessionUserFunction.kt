@@ -47,7 +47,7 @@ class GetSessionUserFunction : JsBridgeFunction {
         // single key.
         JsbCallbackDetail.success(
             callback,
-            apply = { detail ->
+            initBlock = { detail ->
                 MethodTracer.i(91872)
                 detail.replaceParams(sessionUser)
                 MethodTracer.o(91872)

@@ -60,7 +60,7 @@ class GetTokenFunction : JsBridgeFunction {
             } else {
                 JsbCallbackDetail.success(
                     callback,
-                    apply = { detail ->
+                    initBlock = { detail ->
                         MethodTracer.i(91877)
                         detail.put("token", token)
                         MethodTracer.o(91877)

@@ -46,7 +46,7 @@ class GetUdidFunction : JsBridgeFunction {
         MethodTracer.i(91886)
         JsbCallbackDetail.success(
             callback,
-            apply = { detail ->
+            initBlock = { detail ->
                 MethodTracer.i(91884)
                 val udid = UUID.randomUUID().toString()
                 detail.put("udid", udid)

@@ -47,7 +47,7 @@ class RequestPureNativePayFunction : JsBridgeFunction {
 
         if (platform.isNullOrBlank()) {
             JsbCallbackDetail.failed(
-                callback = callback,
+                callbackBlock = callback,
                 errorMsg = "payMethod param is null"
             )
             return
@@ -57,7 +57,7 @@ class RequestPureNativePayFunction : JsBridgeFunction {
         val activity = cashierView?.getActivity()
         if (activity == null) {
             JsbCallbackDetail.failed(
-                callback = callback,
+                callbackBlock = callback,
                 errorMsg = "pageRef is null"
             )
             return
@@ -67,7 +67,7 @@ class RequestPureNativePayFunction : JsBridgeFunction {
 
         if (payMethod == null) {
             JsbCallbackDetail.failed(
-                callback = callback,
+                callbackBlock = callback,
                 errorMsg = "payMethod [$platform] cannot found"
             )
             return
@@ -140,7 +140,7 @@ class RequestPureNativePayFunction : JsBridgeFunction {
         )
         // This success only means pay() returned. It says nothing about whether the payment went
         // through.
-        JsbCallbackDetail.success(callback = callback)
+        JsbCallbackDetail.success(callbackBlock = callback)
     }
 
     override fun isSupported(delegate: CashierFuncDelegate): Boolean {

@@ -49,14 +49,14 @@ class RequestVerifySignFunction : JsBridgeFunction {
 
         if (sign.isNullOrBlank() || url.isBlank()) {
             JsbCallbackDetail.failed(
-                callback = callback,
+                callbackBlock = callback,
                 errorMsg = "sign or url is blank"
             )
             return
         }
 
         // The bridge callback is answered before the verifySignFinish event is triggered.
-        JsbCallbackDetail.success(callback = callback)
+        JsbCallbackDetail.success(callbackBlock = callback)
 
         onResponseVerifySignResult(true, extraInfo)
     }

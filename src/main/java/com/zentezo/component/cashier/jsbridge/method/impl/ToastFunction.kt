@@ -35,7 +35,7 @@ class ToastFunction : JsBridgeFunction {
         // fails the call.
         if (text.isNullOrEmpty()) {
             JsbCallbackDetail.failed(
-                callback = callback,
+                callbackBlock = callback,
                 errorMsg = "text is null or empty"
             )
             return
@@ -45,7 +45,7 @@ class ToastFunction : JsBridgeFunction {
         // shown, but the call still reports success.
         extraInfo.pageRef.get()?.toast(text, duration >= 3000)
 
-        JsbCallbackDetail.success(callback = callback)
+        JsbCallbackDetail.success(callbackBlock = callback)
     }
 
     override fun isSupported(delegate: CashierFuncDelegate): Boolean {
