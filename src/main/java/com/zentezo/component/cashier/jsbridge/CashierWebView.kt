@@ -67,13 +67,13 @@ open class CashierWebView(
         settings.userAgentString += " CylaVik"
         settings.loadsImagesAutomatically = true
         settings.blockNetworkImage = false
-        settings.supportZoom = true
+        settings.setSupportZoom(true)
         settings.builtInZoomControls = true
         settings.displayZoomControls = false
         settings.useWideViewPort = true
         settings.domStorageEnabled = true
         settings.databaseEnabled = true
-        if (CashierManager.isDebug()) {
+        if (CashierManager.isDebug) {
             setWebContentsDebuggingEnabled(true)
         }
 
@@ -106,7 +106,7 @@ open class CashierWebView(
         webChromeClient = object : WebChromeClient() {
 
             override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
-                if (CashierManager.isDebug()) {
+                if (CashierManager.isDebug) {
                     logI("console msg = ${consoleMessage?.message()}")
                     return true
                 }
