@@ -103,7 +103,7 @@ class CashierViewActivityCase(
     }
     listener.onPageStart(traceId = pageTraceId, source = source, url)
 
-    webView.setJsBridgeMethodListener(
+    webView.jsBridgeMethodListener = (
         CashierJsbDispatcher(
             context = webView.context,
             pageInfo = this,

@@ -241,7 +241,7 @@ class PurchasePage(
         var isFirstOnPageFinished = true
         // 用于统计 WebView 首次加载耗时
         val webViewLoadBeginTime: Long = System.currentTimeMillis()
-        webView.setJsBridgeMethodListener(
+        webView.jsBridgeMethodListener = (
             CashierJsbDispatcher(
                 webView.context,
                 this,
