@@ -19,7 +19,7 @@ interface JsBridgeTrigger {
     fun triggerJsEvent(
         eventName: String,
         jsonParam: String?,
-        callback: ValueCallback<String?>? = null,
+        callback: ValueCallback<String>? = null,
     )
 
     /**
@@ -29,7 +29,7 @@ interface JsBridgeTrigger {
      */
     fun triggerJsEvent(
         retJson: JsbTriggerDetail,
-        callback: ValueCallback<String?>? = null,
+        callback: ValueCallback<String>? = null,
     )
 
     /**
