@@ -85,18 +85,18 @@ open class CashierWebView(
 
         webViewClientWrapper =
             CashierWebViewClientWrapper(context, WebViewClient(), this).also {
-                it.setOnPageStartedAction { _, url ->
+                it.onPageStartedAction = { _, url ->
                     logD("onPageStartedAction")
                     checkIsNeedInjectJs(url)
                 }
 
-                it.setOnPageFinishedAction { webView, url ->
+                it.onPageFinishedAction = { webView, url ->
                     logD("onPageFinishedAction")
                     injectJsBridgeFile(webView, url)
                     onReceiveTitle?.invoke(title)
                 }
 
-                it.setOnError {
+                it.onError = {
                     onError?.invoke()
                 }
             }
@@ -177,7 +177,7 @@ open class CashierWebView(
 
     override fun setWebViewClient(webViewClient: WebViewClient) {
         if (webViewClient !is CashierWebViewClientWrapper) {
-            webViewClientWrapper?.setWebViewClient(webViewClient)
+            webViewClientWrapper?.webViewClient = webViewClient
         }
     }
 
