@@ -26,7 +26,7 @@ import kotlin.io.NoSuchFileException
 import kotlin.random.Random
 
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -221,7 +221,7 @@ internal class CashierPreDownloadManager(
         if (lastJob != null && lastJob?.isActive == true) {
             CashierScope.launch {
                 lastJob?.cancelAndJoin()
-                withContext(b0_2.c()) {
+                withContext(Dispatchers.Main) {
                     preDownloadResource()
                 }
             }

@@ -14,7 +14,7 @@ import com.zentezo.component.paylauncher.PayLauncher
 import com.zentezo.component.paylauncher.constants.PayChannel
 import com.zentezo.component.paylauncher.delegate.TokenGetter
 import com.zentezo.component.paylauncher.request.result.UnexpectedResponseException
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -93,7 +93,7 @@ class RequestNativePayRechargeOrderFunction : JsBridgeFunction {
         extraInfo.coroutineScope.launch {
             // A token is fetched on every call, and the order is placed only once it is delivered.
             TokenGetter.getInstance().actionToken { token ->
-                extraInfo.coroutineScope.launch(b0_2.b()) {
+                extraInfo.coroutineScope.launch(Dispatchers.IO) {
                     PayLauncher.preOrder(
                         payChannel,
                         goodsId,
