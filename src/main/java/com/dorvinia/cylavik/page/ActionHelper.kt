@@ -14,7 +14,7 @@ import fm.lizhi.hy.live.protocol.service.LiveServiceClient
 import fm.lizhi.hy.live.protocol.service.RequestGetUserLiveStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import live.floatsvga.LiveStudioMinRoomEvent
@@ -27,7 +27,7 @@ object ActionHelper {
         LiveServiceClient().withConfig()
     }
 
-    private val scope = CoroutineScope(b0_2.c() + Job())
+    private val scope = CoroutineScope(Dispatchers.Main + Job())
 
     fun isInLiveRoom(): Boolean {
         return ModuleServiceUtil.LiveService.liveModule.inLiveRoom()
@@ -48,7 +48,7 @@ object ActionHelper {
         val weakCtx = WeakReference(context)
         scope.launch {
             try {
-                val result = withContext(b0_2.b()) {
+                val result = withContext(Dispatchers.IO) {
                     val request = RequestGetUserLiveStatus(userId)
                     mLiveServiceClient.getUserLiveStatus(request)
                 }

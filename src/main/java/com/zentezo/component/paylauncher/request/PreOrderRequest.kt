@@ -10,7 +10,7 @@ import com.zentezo.component.paylauncher.util.PayRdsUtil
 
 import java.io.IOException
 
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import okhttp3.Call
@@ -145,7 +145,7 @@ class PreOrderRequest {
     source: String,
     extra: String
   ): HttpResult<PreventOrder> {
-    return withContext(b0_2.b()) {
+    return withContext(Dispatchers.IO) {
       runCatching {
         PayLauncherLog.i("main", "perOrderThread: ${Thread.currentThread().id}")
         val preOrderRequest = getPreOrderRequest(
