@@ -175,7 +175,7 @@ class WalrusAnimDownloader {
                         }
 
                         if (isFirstLook) {
-                            downloadedResource = if (ZipSignatureChecker.instance.isZipFile(buffer)) {
+                            downloadedResource = if (ZipSignatureChecker.isZipFile(buffer)) {
                                 EffectUnzipTask(file, cacheKey)
                             } else {
                                 CachedDownloadResult(file, cacheKey)
@@ -276,7 +276,7 @@ class WalrusAnimDownloader {
     private fun reportEvent(event: String, url: String, message: String? = "") {
         MethodTracer.i(54415)
         PrivacyMethodProcessor.reportEvent(
-            WalrusReportUtils.instance,
+            WalrusReportUtils,
             event,
             mutableMapOf("url" to url, "message" to message)
         )

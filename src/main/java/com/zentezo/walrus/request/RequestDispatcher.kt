@@ -56,7 +56,7 @@ class RequestDispatcher {
                     // A transformer already set on the request wins; otherwise one is built from
                     // the scheme of source.
                     val transformer =
-                        if (isNull(transformer)) TransformFactory.instance.createTransformer(
+                        if (isNull(transformer)) TransformFactory.createTransformer(
                             parseScheme(
                                 source
                             ), source

@@ -66,7 +66,7 @@ class OneLoginBindStrategy(val phoneNumber: String? = "") : ILoginStrategy {
         override fun onReportBindResult(isSuccess: Boolean, msg: String?) {
             MethodTracer.i(25038)
             // A null message is reported as an empty string.
-            RegisterLogger.instance.reportBindPhoneResult(isSuccess, phoneNumber, msg ?: "")
+            RegisterLogger.reportBindPhoneResult(isSuccess, phoneNumber, msg ?: "")
             MethodTracer.o(25038)
         }
 

@@ -134,7 +134,7 @@ class NativeLoadService : INativeLoadService {
             mMaximumVisibleLineCount.setAccessible(true)
             mMaximumVisibleLineCount.set(layout, maxVisibleLines)
         }.onFailure {
-            Logger2.instance.logDebug(logTag, "errorMessage = ${it.stackTrace}")
+            Logger2.logDebug(logTag, "errorMessage = ${it.stackTrace}")
         }
     }
 
@@ -173,7 +173,7 @@ class NativeLoadService : INativeLoadService {
         } else {
             if (!svgaImageView.h()) {
                 svgaImageView.p()
-                Logger2.instance.logDebug(logTag, "[cgp] svgaplayer startAnimation")
+                Logger2.logDebug(logTag, "[cgp] svgaplayer startAnimation")
             }
         }
     }
@@ -439,7 +439,7 @@ class NativeLoadService : INativeLoadService {
             // While the key is within expiry, the call returns with neither listener method run,
             // so the caller gets no success or failure signal.
             if (interceptor) {
-                Logger2.instance.logDebug("SVGAConfigManager", " interceptorRequest url= $path  key= $key")
+                Logger2.logDebug("SVGAConfigManager", " interceptorRequest url= $path  key= $key")
                 return
             }
         }
@@ -510,7 +510,7 @@ class NativeLoadService : INativeLoadService {
         }
         // A null or blank path returns here without calling onLoadSuccess or onLoadFailed.
         if (path.isNullOrBlank()) {
-            Logger2.instance.logError(logTag, "NativeLoadService path is empty")
+            Logger2.logError(logTag, "NativeLoadService path is empty")
             return
         }
         runCatching {
@@ -548,7 +548,7 @@ class NativeLoadService : INativeLoadService {
                 }
             }
         }.onFailure { e ->
-            Logger2.instance.logError(logTag, "NativeLoadService  exception " + e.localizedMessage)
+            Logger2.logError(logTag, "NativeLoadService  exception " + e.localizedMessage)
             // Any exception from the branches above, including a missing file, falls back to N
             // with the same completion.
             innerSvgaParser.N(path, parseCompletion)

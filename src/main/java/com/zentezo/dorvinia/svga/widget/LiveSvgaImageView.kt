@@ -41,7 +41,7 @@ open class LiveSvgaImageView @JvmOverloads @Throws(MalformedURLException::class,
         )
         givenDuration =
             typedArray.getInt(R.styleable.SVGAImageView_givenDuration, 0)
-        Logger2.instance.logDebug("LiveSvgaImageView", "givenDuration $givenDuration")
+        Logger2.logDebug("LiveSvgaImageView", "givenDuration $givenDuration")
         // The TypedArray must be recycled once givenDuration is read.
         typedArray.recycle()
         MethodTracer.o(56101)

@@ -34,7 +34,7 @@ internal class FpsKit(kitConfig: ApmKit) : BaseKit(kitConfig) {
         engineFps.setQualityLevel(initialFps)
         avatarFps.setQualityLevel(initialFps)
 
-        FPSRecoder.instance.startTask("walrus_apm_fps", false)
+        FPSRecoder.startTask("walrus_apm_fps", false)
     }
 
     /**
@@ -43,15 +43,15 @@ internal class FpsKit(kitConfig: ApmKit) : BaseKit(kitConfig) {
      */
     override fun stop(taskId: String?, block: (() -> Unit)?) {
         collect(block = block)
-        FPSRecoder.instance.stopCallbackIfIdle()
+        FPSRecoder.stopCallbackIfIdle()
     }
 
     /**
      * 收集数据
      * */
     override fun collect(block: (() -> Unit)?) {
-        ExecutorDispatcher.instance.dispatch(2) {
-            WalrusApm.instance.taskProvider?.let {
+        ExecutorDispatcher.dispatch(2) {
+            WalrusApm.taskProvider?.let {
                 val value = it().toInt()
                 // Zero or negative readings are dropped so they never pull down the minimum or
                 // average.
@@ -60,7 +60,7 @@ internal class FpsKit(kitConfig: ApmKit) : BaseKit(kitConfig) {
                     zegoFpsList.add(value)
                 }
             }
-            val value = FPSRecoder.instance.fps
+            val value = FPSRecoder.fps
             logD(TAG, "collect fps:$value")
             if (value > 0) fpsList.add(value)
 

@@ -123,7 +123,7 @@ class WalrusTreasureManager {
                 // Stored before the download starts so that a later call with the same caller
                 // listener, or a failure, can unregister it.
                 pendingRequests[walrusTreasureResourceListener] = resourceListener // 记录 listener
-                WalrusResourceManager.instance.downloadResources(requests, priority, resourceListener)
+                WalrusResourceManager.downloadResources(requests, priority, resourceListener)
             }
         }
         val onRequestListFail: (Int, String) -> Unit = { errorCode, msg ->
@@ -168,7 +168,7 @@ class WalrusTreasureManager {
         // Removing before unregistering makes a second cancel for the same listener a no-op.
         val walrusListListenerDelegate = pendingRequests.remove(treasureResourceListener)
         if (walrusListListenerDelegate != null) {
-            WalrusResourceManager.instance.unregisterListListener(walrusListListenerDelegate)
+            WalrusResourceManager.unregisterListListener(walrusListListenerDelegate)
         }
     }
 

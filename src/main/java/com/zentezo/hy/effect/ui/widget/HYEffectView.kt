@@ -72,7 +72,7 @@ open class HYEffectView @JvmOverloads constructor(
 
     private fun printLog(event: String, msg: String? = null) {
         if (printLog) {
-            HYEffectLogUtil.instance.d(
+            HYEffectLogUtil.d(
                 "HYEffectView",
                 event,
                 "hashCode = ${hashCode()} ${if (msg.isNullOrBlank()) "" else "message = $msg"}"
@@ -256,7 +256,7 @@ open class HYEffectView @JvmOverloads constructor(
                                 playEffectWithAgent(params)
                             }
                         } else {
-                            HYEffectLogUtil.instance.d(
+                            HYEffectLogUtil.d(
                                 "HYEffectView",
                                 "playAnim",
                                 "getResxFile callback dropped, playAnimSeq = $playAnimSeqNow, curPlayAnimSeq = $playAnimSeq, key = $resource"

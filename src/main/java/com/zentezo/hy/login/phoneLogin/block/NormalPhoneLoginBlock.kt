@@ -66,7 +66,7 @@ class NormalPhoneLoginBlock(
                 CobraClickReport.reportSafely(0)
                 return@setOnClickListener
             }
-            RegisterLogger.instance.reportPhoneLoginPage("获取验证码")
+            RegisterLogger.reportPhoneLoginPage("获取验证码")
             provider.sendPhoneNumber(areaCode, phoneNumber)
             CobraClickReport.reportSafely(0)
         }
@@ -128,7 +128,7 @@ class NormalPhoneLoginBlock(
                     // instance.
                     if (phoneNumber.isNotEmpty() && !inputReported) {
                         inputReported = true
-                        RegisterLogger.instance.reportPhoneLoginPage("输入手机号")
+                        RegisterLogger.reportPhoneLoginPage("输入手机号")
                     }
 
                 }

@@ -122,7 +122,7 @@ object CallbackManager {
         }
 
         fun moveToStatus(newStatus: Int, vararg args: Any?) {
-            DownloadLogger.instance.logInfo("CallbackStatusController_moveToStatus:${status},${newStatus},url=${url}")
+            DownloadLogger.logInfo("CallbackStatusController_moveToStatus:${status},${newStatus},url=${url}")
             if (canTransition(status, newStatus)) {
                 // Snapshot, so callbacks added or removed during dispatch don't affect this round.
                 val selCallbacks = copyNonNull(callbacks)
@@ -190,11 +190,11 @@ object CallbackManager {
                     }
 
                     else -> {
-                        DownloadLogger.instance.logInfo("CurrentStatus:not support ${status} to $newStatus,skip.")
+                        DownloadLogger.logInfo("CurrentStatus:not support ${status} to $newStatus,skip.")
                     }
                 }
             } else {
-                DownloadLogger.instance.logInfo("CurrentStatus:not support ${status} to $newStatus,skip.")
+                DownloadLogger.logInfo("CurrentStatus:not support ${status} to $newStatus,skip.")
             }
         }
 
@@ -262,11 +262,11 @@ object CallbackManager {
         // callback is added, so the replay is accurate.
         if (controllers[url] == null) {
             controllers[url] = CallbackStatusController(url)
-            DownloadLogger.instance.logInfo("CallbackManager_registerTaskCallback:create Ctl")
+            DownloadLogger.logInfo("CallbackManager_registerTaskCallback:create Ctl")
 
             val task = taskManager?.findTask(url)
             if (task != null) {
-                DownloadLogger.instance.logInfo("CallbackManager_registerTaskCallback:task $task")
+                DownloadLogger.logInfo("CallbackManager_registerTaskCallback:task $task")
 
 
                 // 如果失败信息里面没有，放入当前消息。
@@ -456,7 +456,7 @@ object CallbackManager {
                             controllers[taskInfo.url]
                                 ?.updateProgress(taskInfo.progress, task.speed)
 
-                            DownloadLogger.instance.logDebug(
+                            DownloadLogger.logDebug(
                                 "CallbackManager_sample:progress=${taskInfo.progress}, speed=${task.speed}"
                             )
                         }
@@ -465,7 +465,7 @@ object CallbackManager {
                 // Elapsed time since the timer started. Example: total 1000, 700 left gives 300.
                 onGatherProgress(total - millisUntilFinished)
             } catch (e: Exception) {
-                DownloadLogger.instance.logError("startProgressGathering onTick error", e)
+                DownloadLogger.logError("startProgressGathering onTick error", e)
                 // Any failure in a tick stops sampling for good.
                 timer?.cancel()
             }

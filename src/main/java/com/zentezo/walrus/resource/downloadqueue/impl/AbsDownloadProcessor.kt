@@ -43,7 +43,7 @@ abstract class AbsDownloadProcessor(
     }
 
     private fun sendResult(request: WalrusResourceRequest, path: String, isZip: Boolean) {
-        val result = DownloadQueue.instance.createResultFor(request)
+        val result = DownloadQueue.createResultFor(request)
         // The path is only attached to a WalrusNormalResult. Other result types are delivered
         // without it.
         if (result is WalrusNormalResult) {
@@ -172,7 +172,7 @@ abstract class AbsDownloadProcessor(
         if (uncompressTimeCost != null) {
             extraParams["uncompressTimeCost"] = uncompressTimeCost
         }
-        WalrusReportUtils.instance.reportEvent(event, extraParams)
+        WalrusReportUtils.reportEvent(event, extraParams)
     }
 
     /**

@@ -125,7 +125,7 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
             LoginPermissionPrefs.setPermissionAgreed(true)
             OneLoginBusinessHelper.createInstance()
                 .startNormalLogin(this, OneLoginCallback(this))
-            RegisterLogger.instance.reportLoginHome("一键登录")
+            RegisterLogger.reportLoginHome("一键登录")
             CobraClickReport.reportSafely(0)
         }
 
@@ -138,7 +138,7 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
                 AppContextHolder.getAppContext(),
                 "EVENT_ACCOUNT_LOGIN_PHONE_ENTRANCE_CLICK"
             )
-            RegisterLogger.instance.reportLoginHome("其他手机号登录")
+            RegisterLogger.reportLoginHome("其他手机号登录")
             CobraClickReport.reportSafely(0)
         }
 
@@ -151,7 +151,7 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
             }
             LoginPermissionPrefs.setPermissionAgreed(true)
             startOthersLogin(0)
-            RegisterLogger.instance.reportLoginTypeSelect(
+            RegisterLogger.reportLoginTypeSelect(
                 loginType = "qq登录",
                 isLocalLogin = TextUtils.isEmpty(phoneNumber)
             )
@@ -181,7 +181,7 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
                 return@setOnClickListener
             }
 
-            RegisterLogger.instance.reportLoginHome("手机号登录")
+            RegisterLogger.reportLoginHome("手机号登录")
             PhoneLoginActivity.startAty(context)
             CobraClickReport.reportSafely(0)
         }
@@ -191,7 +191,7 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
         mBinding.privacyCb.setOnClickListener {
             CobraClickReport.startTrace(it)
             if (mBinding.privacyCb.isChecked) {
-                RegisterLogger.instance.reportAgreementChecked(
+                RegisterLogger.reportAgreementChecked(
                     isLocalLogin = TextUtils.isEmpty(phoneNumber)
                 )
             }
@@ -408,7 +408,7 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
         }
         LoginPermissionPrefs.setPermissionAgreed(true)
         startOthersLogin(1)
-        RegisterLogger.instance.reportLoginTypeSelect(
+        RegisterLogger.reportLoginTypeSelect(
             "微信登录",
             TextUtils.isEmpty(phoneNumber)
         )
@@ -455,11 +455,11 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
                         "qq登录" -> mBinding.llLoginQq.performClick()
                     }
                     // 上报埋点
-                    RegisterLogger.instance.reportPrivacyAgreement(true)
+                    RegisterLogger.reportPrivacyAgreement(true)
                 },
                 onNagative = {
                     // 上报埋点
-                    RegisterLogger.instance.reportPrivacyAgreement(false)
+                    RegisterLogger.reportPrivacyAgreement(false)
                 }
             )
         }

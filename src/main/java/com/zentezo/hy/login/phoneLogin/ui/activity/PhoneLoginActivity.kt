@@ -160,12 +160,12 @@ class PhoneLoginActivity : VmV2BaseActivity() {
         mBinding.iconBack.setOnClickListener {
             when {
                 mBinding.layoutNormal.root.isVisible() -> {
-                    RegisterLogger.instance.reportPhoneLoginPage("返回")
+                    RegisterLogger.reportPhoneLoginPage("返回")
                     finish()
                 }
                 else -> {
                     // Leaving the verification code step goes back to the phone number step
-                    RegisterLogger.instance.reportVerifyCodePage("返回")
+                    RegisterLogger.reportVerifyCodePage("返回")
                     mBinding.layoutNormal.root.setVisible()
                     mBinding.layoutVerificationCode.root.setGone()
                     // Clearing the code means a stale code is not shown if the user returns to

@@ -36,7 +36,7 @@ class HYResourcePreDownloadFloatScreenSceneDownloadProvider :
             }
             EffectUtils.isPagFile(effectUrl) -> WalrusUrlDownloadContract(effectUrl)
             else -> {
-                HYResourcePreDownloadLogUtil.instance.printLog(
+                HYResourcePreDownloadLogUtil.printLog(
                     "HYResourcePreDownloadFloatScreenSceneDownloadProvider",
                     "getPreDownloadProvider",
                     "暂不支持该类型 effectUrl = $effectUrl"

@@ -241,7 +241,7 @@ class HYResourcePreDownloadGiftEffectSceneDownloadProvider :
                 }
             }
         }
-        HYResourcePreDownloadLogUtil.instance.giftEffectLogProvider.info(
+        HYResourcePreDownloadLogUtil.giftEffectLogProvider.info(
             "HYResourcePreDownloadGiftEffectSceneDownloadProvider",
             "processEffectPreDownloadList",
             "总大小 = $totalSize, 总大小(不包含拆包子特效) = ${list?.size ?: 0}, " + "下载任务列表 = ${tasks.size}"
@@ -283,7 +283,7 @@ class HYResourcePreDownloadGiftEffectSceneDownloadProvider :
 
             override fun onFailure(errorCode: Int, reason: String?) {
                 MethodTracer.i(38641)
-                HYResourcePreDownloadLogUtil.instance.giftEffectLogProvider.error(
+                HYResourcePreDownloadLogUtil.giftEffectLogProvider.error(
                     "HYResourcePreDownloadGiftEffectSceneDownloadProvider",
                     "getEffectPreDownloadList",
                     "获取特效预下载列表失败: code = $errorCode, reason = $reason"
@@ -377,7 +377,7 @@ class HYResourcePreDownloadGiftEffectSceneDownloadProvider :
                 // Restores only on a switch to WIFI or Ethernet, and only when something was
                 // skipped.
                 if (!skippedTaskMap.isNullOrEmpty()) {
-                    HYResourcePreDownloadLogUtil.instance.giftEffectLogProvider.info(
+                    HYResourcePreDownloadLogUtil.giftEffectLogProvider.info(
                         "HYResourcePreDownloadGiftEffectSceneDownloadProvider",
                         "onNetworkStateChanged",
                         "网络状态已变更为 WIFI 网络或者以太网网络，需恢复全量下载 ${skippedTaskMap.size}"

@@ -67,7 +67,7 @@ internal class LoginVerifyMainRepository : BaseViewModel2() {
     ) {
         // Not suspend: the result is delivered only through listener and is not returned to the
         // caller.
-        LoginAuthHelper.instance.sendIdentifyCode(
+        LoginAuthHelper.sendIdentifyCode(
             phoneNum,
             smsTemplateId,
             needDriverForm,
@@ -90,7 +90,7 @@ internal class LoginVerifyMainRepository : BaseViewModel2() {
     ) {
         // Like sendSmsCode, the result arrives only through listener, and the bean it receives may
         // be null.
-        LoginAuthHelper.instance.authenticate(phoneNum, smsCode, listener)
+        LoginAuthHelper.authenticate(phoneNum, smsCode, listener)
     }
 
     /**
