@@ -194,7 +194,7 @@ object WalrusDownloadListenerManager {
             // The shape of the result depends on its type. A WalrusNormalResult points to a single
             // file, or to an unzipped folder when the cache path is a directory.
             val result: WalrusResourceResult = DownloadQueue.createResultFor(request)
-            val config = WalrusResourceManager.getConfig()
+            val config = WalrusResourceManager.config
             if (result is WalrusNormalResult) {
                 val cachePath = config.getCachePath(request)
                 val cacheFilePath = File(cachePath)
@@ -208,9 +208,9 @@ object WalrusDownloadListenerManager {
                     result.unzipPath = cachePath
                 }
             } else if (request is WalrusImageRequest) {
-                result.filePath = WalrusResourceManager.getConfig().getCachePath(request)
+                result.filePath = WalrusResourceManager.config.getCachePath(request)
             } else {
-                result.localPath = WalrusResourceManager.getConfig().getCachePath(request)
+                result.localPath = WalrusResourceManager.config.getCachePath(request)
                 result.filePath = WalrusResourceUtil.findFilePath(request, result.localPath)
             }
 
