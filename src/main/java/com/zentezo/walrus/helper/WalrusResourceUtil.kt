@@ -154,7 +154,7 @@ abstract class WalrusResourceUtil {
             if (id.isNotEmpty()) {
                 // The MD5 key is built with an empty localPath, so only records stored under an
                 // empty localPath are matched here.
-                result = isCacheExist(type, WalrusResourceManager.getCachePath(type, id), getResourceLocalMD5(type, id, ""))
+                result = isCacheExist(type, WalrusResourceManager.config.getCachePath(type, id), getResourceLocalMD5(type, id, ""))
             }
             PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "isCacheExist=$result type=$type id=$id result=$result")
             return result
@@ -195,7 +195,7 @@ abstract class WalrusResourceUtil {
 
         @JvmStatic
         fun removeCache(type: WalrusResourceType, id: String) {
-            val path: String = WalrusResourceManager.getCachePath(type, id)
+            val path: String = WalrusResourceManager.config.getCachePath(type, id)
             PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "removeCache type=$type id=$id path=$path")
             val file = File(path)
             // A cached resource may be a single file or a directory, so both cases are handled.
@@ -236,7 +236,7 @@ abstract class WalrusResourceUtil {
 
         @JvmStatic
         fun removeCache(type: WalrusResourceType, id: String, localPath: String) {
-            val path: String = WalrusResourceManager.getCachePath(type, id, localPath)
+            val path: String = WalrusResourceManager.config.getCachePath(type, id, localPath)
             PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "removeCache type=$type id=$id path=$path")
             val file = File(path)
             if (file.isFile) {
@@ -260,7 +260,7 @@ abstract class WalrusResourceUtil {
                 else -> {
                 }
             }
-            val path: String = WalrusResourceManager.getCachePath(type)
+            val path: String = WalrusResourceManager.config.getCachePath(type)
             PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "removeCache type=$type path=$path")
             // Nothing is deleted when the manager gives no folder for this type.
             if (path.isNotEmpty()) {
@@ -319,7 +319,7 @@ abstract class WalrusResourceUtil {
                     throw IllegalStateException("Unsupported resource type")
                 }
             }
-            val result: Boolean = isCacheExist(type, WalrusResourceManager.getCachePath(request), getResourceLocalMD5(request), md5CheckFailBlock)
+            val result: Boolean = isCacheExist(type, WalrusResourceManager.config.getCachePath(request), getResourceLocalMD5(request), md5CheckFailBlock)
             PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "isCacheExist=$result id=${request.resourceId} localPath=${request.localPath}")
             return result
         }

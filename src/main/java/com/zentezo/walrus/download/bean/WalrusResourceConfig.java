@@ -124,9 +124,31 @@ public class WalrusResourceConfig {
     }
 
     /**
-     * The folder of the request's kind.
+     * Where a resource of this kind and id is kept.
+     */
+    public String getCachePath(WalrusResourceType type, String id) {
+        return getCachePath(type) + File.separator + id;
+    }
+
+    /**
+     * As getCachePath(type, id), but inside localPath when one is given.
+     */
+    public String getCachePath(WalrusResourceType type, String id, String localPath) {
+        if (localPath == null || localPath.isEmpty()) {
+            return getCachePath(type, id);
+        }
+        return localPath + File.separator + id;
+    }
+
+    /**
+     * The folder the request's resource goes in: its own localPath when set, else the folder of
+     * its kind.
      */
     public String getCacheParentPath(WalrusResourceRequest request) {
+        String localPath = request.getLocalPath();
+        if (localPath != null && !localPath.isEmpty()) {
+            return localPath;
+        }
         return getCachePath(typeOf(request));
     }
 
