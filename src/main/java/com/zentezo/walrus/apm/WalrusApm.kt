@@ -35,8 +35,8 @@ object WalrusApm {
         if (tasks.isEmpty()) {
             TimeObserverManager.removeObservers(
                 listOf(
-                    walrusApm.getCollectObserver(),
-                    walrusApm.getReportObserver()
+                    walrusApm.collectObserver,
+                    walrusApm.reportObserver
                 )
             )
         }

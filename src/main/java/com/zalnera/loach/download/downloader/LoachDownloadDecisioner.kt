@@ -79,7 +79,7 @@ class LoachDownloadDecisioner private constructor() {
             // the helper is being released.
             waitForIdle()
 
-            DownloadHelper.getInstance().startDownLoad(effect,downloadToTop)
+            DownloadHelper.instance.startDownLoad(effect,downloadToTop)
         }
     }
 
@@ -98,7 +98,7 @@ class LoachDownloadDecisioner private constructor() {
     }
 
     private fun reset() {
-        DownloadHelper.getInstance().release()
+        DownloadHelper.instance.release()
         queueIds.clear()
         callbacks.clear()
         finishCallback = null

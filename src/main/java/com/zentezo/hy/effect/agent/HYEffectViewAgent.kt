@@ -31,7 +31,7 @@ class HYEffectViewAgent(
 
     override fun addEffectView(effectType: WalrusAnimType) {
         MethodTracer.i(40309)
-        getEffectPlayer(effectType)?.getView()?.let {
+        getEffectPlayer(effectType)?.view?.let {
             // add returns false for a view already tracked, so repeated calls never add the same
             // view to the parent twice.
             if (effectViews.add(it)) {
@@ -86,7 +86,7 @@ class HYEffectViewAgent(
         effectViews.forEach {
             // Hides every tracked view except the one for the given type. A null type hides them
             // all. This may create a player for an uncached type, whose view is not tracked.
-            if (!(type != null && it == getEffectPlayer(type)?.getView())) {
+            if (!(type != null && it == getEffectPlayer(type)?.view)) {
                 it.setGone()
             }
         }
@@ -99,7 +99,7 @@ class HYEffectViewAgent(
      */
     override fun showEffectView(type: WalrusAnimType?) {
         MethodTracer.i(40310)
-        getEffectPlayer(type)?.getView()?.let {
+        getEffectPlayer(type)?.view?.let {
             it.setVisible()
         }
         MethodTracer.o(40310)

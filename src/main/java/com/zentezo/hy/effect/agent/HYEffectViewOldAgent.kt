@@ -30,7 +30,7 @@ class HYEffectViewOldAgent(
 
     override fun addEffectView(effectType: WalrusAnimType) {
         MethodTracer.i(40313)
-        getEffectPlayer(effectType)?.getView()?.let {
+        getEffectPlayer(effectType)?.view?.let {
             // add returns false for a view already tracked, so the parent never receives the same
             // view twice.
             if (effectViews.add(it)) {
@@ -78,7 +78,7 @@ class HYEffectViewOldAgent(
         MethodTracer.i(40315)
         effectViews.forEach {
             // Every tracked view except the given type's is hidden. A null type hides all of them.
-            if (!(type != null && it == getEffectPlayer(type)?.getView())) {
+            if (!(type != null && it == getEffectPlayer(type)?.view)) {
                 it.setGone()
             }
         }
@@ -88,7 +88,7 @@ class HYEffectViewOldAgent(
     override fun showEffectView(type: WalrusAnimType?) {
         MethodTracer.i(40314)
         // Visibility only. Without an earlier addEffectView the view is not in the parent.
-        getEffectPlayer(type)?.getView()?.let {
+        getEffectPlayer(type)?.view?.let {
             it.setVisible()
         }
         MethodTracer.o(40314)

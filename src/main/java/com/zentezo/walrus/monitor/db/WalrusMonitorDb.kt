@@ -24,7 +24,7 @@ abstract class WalrusMonitorDb : RoomDatabase() {
             return mDb ?: synchronized(this) {
                 // No migration is given, so a schema version change drops and recreates the tables
                 // and loses stored tasks.
-                mDb ?: Room.databaseBuilder((WalrusContext.getLazyContext()), WalrusMonitorDb::class.java, "walrus_monitor_db")
+                mDb ?: Room.databaseBuilder((WalrusContext.context), WalrusMonitorDb::class.java, "walrus_monitor_db")
                     .fallbackToDestructiveMigration()
                     .build().apply {
                         mDb = this

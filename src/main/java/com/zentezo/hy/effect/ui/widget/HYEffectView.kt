@@ -89,7 +89,7 @@ open class HYEffectView @JvmOverloads constructor(
     ) : WalrusAnimListener {
 
         override fun onAnimationStart() {
-            view.getEffectPlayer()?.setResourceLoadComplete(true)
+            view.getEffectPlayer()?.isResourceLoadComplete = true
             view.animListener?.onAnimationStart()
         }
 
@@ -102,7 +102,7 @@ open class HYEffectView @JvmOverloads constructor(
         }
 
         override fun onError(error: String?) {
-            view.getEffectPlayer()?.setResourceLoadComplete(false)
+            view.getEffectPlayer()?.isResourceLoadComplete = false
             view.animListener?.onError(error)
         }
     }
@@ -127,17 +127,17 @@ open class HYEffectView @JvmOverloads constructor(
     private fun cacheEffectParams(params: EffectState): Boolean {
         // A same-tag request keeps the existing load flag, so a loaded effect can be replayed
         // without reloading.
-        val isSameResource = getEffectPlayer()?.getLastEffectParams()?.tag == params.tag
+        val isSameResource = getEffectPlayer()?.lastEffectParams?.tag == params.tag
         if (!isSameResource) {
             printLog("cacheEffectParams", "different resource, clear existing, newResource = ${params.tag}")
-            getEffectPlayer()?.setResourceLoadComplete(false)
+            getEffectPlayer()?.isResourceLoadComplete = false
         }
-        getEffectPlayer()?.setLastEffectParams(params)
+        getEffectPlayer()?.lastEffectParams = params
         return isSameResource
     }
 
     override fun getEffectUrl(): String? {
-        return getEffectPlayer()?.getEffectUrl()
+        return getEffectPlayer()?.effectUrl
     }
 
     override fun isRunning(): Boolean {
@@ -203,7 +203,7 @@ open class HYEffectView @JvmOverloads constructor(
         val oldPlayer = getEffectPlayer()
         // Without the new player, images resolve to TYPE_SVGA, so the URL check is needed as well
         // as the type to recognise a still image.
-        val isOldImg = animType == WalrusAnimType.TYPE_IMAGE || isStaticImage(oldPlayer?.getEffectUrl())
+        val isOldImg = animType == WalrusAnimType.TYPE_IMAGE || isStaticImage(oldPlayer?.effectUrl)
         // An explicit pending value on the params overrides the global debugger flag.
         val newPending: Boolean = params.pending ?: WalrusDebugger.isPending
         this.animType = resolveAnimType(params.tag, newPending)
@@ -225,7 +225,7 @@ open class HYEffectView @JvmOverloads constructor(
 
         // The flag is reset before loading. The forwarder sets it to true on start and false on
         // error.
-        getEffectPlayer()?.setResourceLoadComplete(false)
+        getEffectPlayer()?.isResourceLoadComplete = false
         printLog("playEffect", "start load")
 
         setVisible()
@@ -273,7 +273,7 @@ open class HYEffectView @JvmOverloads constructor(
         }
         // Still images count as loaded at once, so replayAnim skips them instead of reloading.
         if (isImg) {
-            getEffectPlayer()?.setResourceLoadComplete(true)
+            getEffectPlayer()?.isResourceLoadComplete = true
             printLog("playEffect", "static image, mark load complete")
         }
     }
@@ -384,7 +384,7 @@ open class HYEffectView @JvmOverloads constructor(
         // Still image: do nothing if loaded, else play it again. Loaded resource: replay on the
         // player. Otherwise the callback, if given, runs in place of loading, and without one the
         // last params are played.
-        val isStaticImage = isStaticImage(getEffectPlayer()?.getLastEffectParams()?.tag)
+        val isStaticImage = isStaticImage(getEffectPlayer()?.lastEffectParams?.tag)
         when {
             isStaticImage -> {
                 when {
@@ -393,7 +393,7 @@ open class HYEffectView @JvmOverloads constructor(
                     }
 
                     else -> {
-                        val last = getEffectPlayer()?.getLastEffectParams() ?: return
+                        val last = getEffectPlayer()?.lastEffectParams ?: return
                         printLog("replayAnim", "static image not loaded, playEffect")
                         playAnim(last)
                     }
@@ -408,8 +408,8 @@ open class HYEffectView @JvmOverloads constructor(
             else -> {
                 when (dontLoadResourceCallback) {
                     null -> {
-                        val last = getEffectPlayer()?.getLastEffectParams()
-                        val isCacheResource = getEffectPlayer()?.getLastEffectParams()?.tag != null
+                        val last = getEffectPlayer()?.lastEffectParams
+                        val isCacheResource = getEffectPlayer()?.lastEffectParams?.tag != null
                         when {
                             last != null && isCacheResource -> {
                                 printLog(

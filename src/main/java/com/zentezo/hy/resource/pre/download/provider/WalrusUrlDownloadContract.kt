@@ -13,7 +13,7 @@ import java.io.File
 class WalrusUrlDownloadContract(private val effectUrl: String) : HYResourcePreDownloadDownloadContract {
 
     override fun hasCache(): Boolean {
-        return CacheFileHelper.isCached(effectUrl, "", WalrusContext.getLazyContext())
+        return CacheFileHelper.isCached(effectUrl, "", WalrusContext.context)
     }
 
     override fun downloadFile(block: (result: Boolean, reason: String) -> Unit) {
