@@ -27,8 +27,8 @@ object PerformanceRecorder {
         // result.
         val fBean = FPSRecoder.collectFpsData(taskId)
         val mBean = MemoryRecorder.finishTask(taskId)
-        fBean?.setSuccess(action)
-        mBean?.setSuccess(action)
+        fBean?.isSuccess = action
+        mBean?.isSuccess = action
 
         // 这边需要注意区分多任务的情况
         val isConflictFailed = effectIds.isNotEmpty() && effectIds.size > 1
