@@ -76,7 +76,7 @@ public class DownloaderImpl : Downloader {
         dlContext.postToWork { queryTaskInfo(url, callback) }
     }
 
-    override val isStart: Boolean get() = dlContext.isReady
+    override val isStart: Boolean get() = dlContext.ready
 
     override fun isDownloaded(url: String): Boolean {
         return DownloadCacheManager.isFullyCached(url)
@@ -141,7 +141,7 @@ public class DownloaderImpl : Downloader {
         dlContext = DownloaderContext(appContext, workThread)
         dlContext.initialize()
         dlContext.applyParam(param)
-        DownloadLogger.setThreadPrefixEnabled(dlContext.isDebug)
+        DownloadLogger.setThreadPrefixEnabled(dlContext.debug)
         dlContext.postToWork {
             initOnWorkThread(appContext, param)
         }

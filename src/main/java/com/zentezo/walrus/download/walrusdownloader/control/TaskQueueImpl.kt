@@ -53,7 +53,7 @@ class TaskQueueImpl(
      * state-40 task first by taskPriorityOrder.
      */
     override fun poll(): Task? {
-        if (dlContext.isReady.not()) {
+        if (dlContext.ready.not()) {
             return null
         }
         return queue.poll()

@@ -477,7 +477,7 @@ object CallbackManager {
     private fun startProgressGathering(dlContext: DownloaderConfig) {
         // Long.MAX_VALUE keeps the timer effectively endless. It ticks every 100 ms on the worker
         // thread's looper.
-        timer = ProgressGatherTimer(Long.MAX_VALUE, dlContext.getWorkThread().looper)
+        timer = ProgressGatherTimer(Long.MAX_VALUE, dlContext.workThread.looper)
         timer?.start()
     }
 

@@ -140,7 +140,7 @@ class TaskManagerImpl(val dlContext: DownloaderConfig) : TaskManager, TaskBatchT
 
         // If the manager is not ready, adding tasks goes through startAll, which sets isReady and
         // starts everything queued, not only these tasks.
-        if (dlContext.isReady) {
+        if (dlContext.ready) {
             fillRunningTasks()
         } else {
             startAll()
@@ -238,7 +238,7 @@ class TaskManagerImpl(val dlContext: DownloaderConfig) : TaskManager, TaskBatchT
     override fun grabTask(task: Task) {
         DownloadLogger.logInfo("$this->grabTask")
         queue?.add(task, true)
-        if (dlContext.isReady) {
+        if (dlContext.ready) {
             // The evicted task is removed from runningTasks before scheduleNext, so the size drops
             // below maxConcurrent and the grabbed task can be polled. The evicted task goes back
             // to the queue without the front flag.
@@ -288,7 +288,7 @@ class TaskManagerImpl(val dlContext: DownloaderConfig) : TaskManager, TaskBatchT
         val currentRunningSize = runningTasks.size
         // Each call starts at most one task. Nothing happens when not ready, when full, or when
         // the queue is empty.
-        if (dlContext.isReady && currentRunningSize < dlContext.maxConcurrent) {
+        if (dlContext.ready && currentRunningSize < dlContext.maxConcurrent) {
             //runTask
             DownloadLogger.logInfo("$this->scheduleNext->runTask,runningTasks:$currentRunningSize, maxConcurrent:${dlContext.maxConcurrent}")
             queue?.poll()?.apply {
@@ -501,7 +501,7 @@ class TaskManagerImpl(val dlContext: DownloaderConfig) : TaskManager, TaskBatchT
     /** 移除全部任务，并同步更新内存状态、回调和持久化。 */
     override fun removeAll() {
         // 1. 立即更新全局状态，阻断新任务自动补任务的逻辑。
-        dlContext.isReady = false
+        dlContext.ready = false
         // The stored urls are read before any task is removed, and step 5 deletes caches by these
         // urls.
         val suspendTasks = taskStore?.getWithState(selectColumns = setOf("url"))
@@ -543,7 +543,7 @@ class TaskManagerImpl(val dlContext: DownloaderConfig) : TaskManager, TaskBatchT
         logger.logInfo("$this->doSave")
         logger.logInfo("$this->addQueue")
         queue?.add(task)
-        if (dlContext.isReady) {
+        if (dlContext.ready) {
             logger.logInfo("$this->scheduleNext")
             scheduleNext()
         } else {
@@ -560,7 +560,7 @@ class TaskManagerImpl(val dlContext: DownloaderConfig) : TaskManager, TaskBatchT
         // Only the scheduler gets the new value here. fillRunningTasks and scheduleNext compare
         // against dlContext.maxConcurrent.
         scheduler?.setMaxConcurrent(maxConcurrent)
-        if (dlContext.isReady) {
+        if (dlContext.ready) {
             val concurrentRunning = runningTasks.size
             if (concurrentRunning < maxConcurrent) {
                 fillRunningTasks()
@@ -587,7 +587,7 @@ class TaskManagerImpl(val dlContext: DownloaderConfig) : TaskManager, TaskBatchT
         DownloadLogger.logInfo("${this}_startAll")
         // isReady must be true before fillRunningTasks, because scheduleNext does nothing
         // otherwise.
-        dlContext.isReady = true
+        dlContext.ready = true
         batchTransform?.startAll()
         CallbackManager.getUrls().forEach { url ->
             val task = findTask(url)
@@ -607,7 +607,7 @@ class TaskManagerImpl(val dlContext: DownloaderConfig) : TaskManager, TaskBatchT
     override fun suspendAll() {
         // isReady is cleared first, so scheduleNext calls triggered while tasks suspend do not
         // start queued tasks.
-        dlContext.isReady = false
+        dlContext.ready = false
         // This iterates over a copy, so entries removed during suspend() do not affect the loop.
         runningTasks.toMap().forEach { (_, task) ->
             task.suspend()

@@ -83,7 +83,7 @@ class TekiStreamTask(
                 downloadOffset,
                 taskInfo.getPriority(),
                 speed,
-                dlContext.getActiveCount(),
+                dlContext.activeCount,
                 taskInfo.getBizType(),
                 taskInfo.getExtra()
             )
@@ -123,7 +123,7 @@ class TekiStreamTask(
             downloadOffset,
             taskInfo.getPriority(),
             speed,
-            dlContext.getActiveCount(),
+            dlContext.activeCount,
             taskInfo.getBizType(),
             taskInfo.getExtra()
         )
@@ -230,7 +230,7 @@ class TekiStreamTask(
             downloadOffset,
             taskInfo.getPriority(),
             speed,
-            dlContext.getActiveCount(),
+            dlContext.activeCount,
             taskInfo.getBizType(),
             taskInfo.getExtra()
         )
@@ -244,8 +244,8 @@ class TekiStreamTask(
         if (stream == null) {
             val dataSourceStrategy = DataSourceStrategy.Builder().apply {
                 // The timeout is multiplied by 1000 for the millisecond setters.
-                setConnectTimeoutMillis(dlContext.getDownloadTimeout() * 1000)
-                setReadTimeoutMillis(dlContext.getDownloadTimeout() * 1000)
+                setConnectTimeoutMillis(dlContext.downloadTimeout * 1000)
+                setReadTimeoutMillis(dlContext.downloadTimeout * 1000)
                 setRejectedContentType(emptyList())
             }.build()
             stream = TekiStreamManager.create(

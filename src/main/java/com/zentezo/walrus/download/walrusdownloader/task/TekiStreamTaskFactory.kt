@@ -9,8 +9,8 @@ class TekiStreamTaskFactory(private val taskManager: TaskManager) : TaskFactory 
     ): Task {
         // Each task starts with its speed limit taken from the active count. The first read loop
         // applies it to the stream.
-        return TekiStreamTask(dlContext, taskManager, info, dlContext.getReconnectInterval(), dlContext.getRetryTimes()).apply {
-            setSpeedLimit(dlContext.getActiveCount())
+        return TekiStreamTask(dlContext, taskManager, info, dlContext.reconnectInterval, dlContext.retryTimes).apply {
+            setSpeedLimit(dlContext.activeCount)
         }
     }
 }
