@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 import com.zentezo.component.basetool.common.TextUtils
 import com.zentezo.component.basetool.common.getApplication
 import com.zentezo.walrus.common.utils.FileUtil
-import com.zentezo.walrus.common.utils.ImageLoadOptions
 import com.zentezo.walrus.common.utils.TimingTracker
 import com.zentezo.walrus.common.utils.WalrusLogger
 import com.dorvinia.cylavik.util.PrivacyMethodProcessor
@@ -178,7 +177,7 @@ internal class WalrusDiskLruCache(
                 try {
                     TimingTracker.startTimer("removeExpiredDataToSize")
                     TimingTracker.startTimer("removeExpiredDataToSize_FileSizeCalculator.getDirectorySize")
-                    val cacheSize = ImageLoadOptions.getOldPatchImgDirSize(File(cacheDir))
+                    val cacheSize = FileUtil.getFileSize(File(cacheDir))
                     TimingTracker.stopTimer("removeExpiredDataToSize_FileSizeCalculator.getDirectorySize")
                     PrivacyMethodProcessor.logWalrusMessage(
                         WalrusLogger,

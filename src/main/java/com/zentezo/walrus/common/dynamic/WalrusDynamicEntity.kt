@@ -147,9 +147,9 @@ class WalrusDynamicEntity {
         applySpans(ss, 0, text.length, style.color, style.fontSize, style.bold)
         val ranges = style.styleRanges ?: emptyList()
         val segmentList: List<TextStyleRange> = resolveTextStyleSegments(
-            code = text,
+            text = text,
             ranges = ranges,
-            fallback = style
+            baseStyle = style
         )
         // Warns only when ranges were given but resolved to no segments.
         if (ranges.isNotEmpty() && segmentList.isEmpty()) {
