@@ -35,7 +35,7 @@ abstract class WalrusResourceUtil {
                 val effectFilePath = findEffectFilePath(dir)
                 val isFileExist = effectFilePath.isNotEmpty()
                 if (!isFileExist) {
-                    WalrusLogger.e(TAG, "checkEffectFileNecessary fail, no effect file in dir=$dir")
+                    WalrusLogger.logError(TAG, "checkEffectFileNecessary fail, no effect file in dir=$dir")
                 }
                 return isFileExist
             }

@@ -33,7 +33,7 @@ object WalrusTekiDownload {
      * Only the first call takes effect; later calls, even with different params, are ignored.
      */
     fun init(applicationContext: Context, param: InitParam) {
-        WalrusLogger.i(
+        WalrusLogger.logInfo(
             "WalrusTekiDownload",
             "init $isInitialized"
         )
@@ -48,7 +48,7 @@ object WalrusTekiDownload {
                     val impl = DownloaderImpl()
                     impl.initialize(applicationContext, param)
                     innerDownloader = impl
-                    WalrusLogger.i(
+                    WalrusLogger.logInfo(
                         "WalrusTekiDownload",
                         "init completed $isInitialized"
                     )
@@ -61,10 +61,10 @@ object WalrusTekiDownload {
         // Checks the downloader field, not the flag, because the flag turns true before the
         // downloader exists; returns null until init finishes.
         if (::innerDownloader.isInitialized) {
-            WalrusLogger.i("WalrusTekiDownload", "getDownloader isInitialized $isInitialized")
+            WalrusLogger.logInfo("WalrusTekiDownload", "getDownloader isInitialized $isInitialized")
             return innerDownloader
         }
-        WalrusLogger.e("WalrusTekiDownload", "getDownloader check init $isInitialized")
+        WalrusLogger.logError("WalrusTekiDownload", "getDownloader check init $isInitialized")
         return null
     }
 }

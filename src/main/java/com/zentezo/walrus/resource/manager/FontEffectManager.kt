@@ -97,7 +97,7 @@ class FontEffectManager {
                             } else if (result is WalrusEffectResult) {
                                 effectResult = result
                             } else {
-                                WalrusLogger.e(
+                                WalrusLogger.logError(
                                     tag,
                                     "error result type result:$result,request:${request}."
                                 )

@@ -135,7 +135,7 @@ object WalrusDownloadListenerManager {
         // @Synchronized covers only the posting. The callbacks themselves run later on the main
         // thread.
         mainHandle.post {
-            WalrusLogger.e("WalrusDownloadListenerManager", "onItemFail：priority=${priority}, url=${request.url}")
+            WalrusLogger.logError("WalrusDownloadListenerManager", "onItemFail：priority=${priority}, url=${request.url}")
             delegates.forEach {
                 it.failItem(request, error)
             }

@@ -113,7 +113,7 @@ class WalrusResourceListenerDelegate(
         // number of keys. A failed item keeps whatever percent it last reached.
         if (hasRequest(key) && !isFinished(key)) {
             requestResults[key] = true
-            WalrusLogger.e("WalrusResourceListenerDelegate", "onItemFail ${request.url}")
+            WalrusLogger.logError("WalrusResourceListenerDelegate", "onItemFail ${request.url}")
             listener?.onFail(request)
             listListener?.onItemFail(request, error)
             failCount.incrementAndGet()

@@ -79,13 +79,13 @@ object WalrusResourceManager {
     ): Boolean {
         // Returns false without calling the listener, so a caller waiting on callbacks gets none.
         if (!initialized) {
-            WalrusLogger.e("WalrusResourceManager", "walrusTekiDownloader hasn't init")
+            WalrusLogger.logError("WalrusResourceManager", "walrusTekiDownloader hasn't init")
             return false
         }
         // An empty url counts as handled: onFail then onComplete run immediately, nothing is
         // queued and no event is reported.
         if (request.url.isEmpty()) {
-            WalrusLogger.e("WalrusResourceManager", "request url is empty")
+            WalrusLogger.logError("WalrusResourceManager", "request url is empty")
             listener?.onFail(request)
             listener?.onComplete()
             return true
@@ -142,12 +142,12 @@ object WalrusResourceManager {
         listener: WalrusResourceListListener?,
     ): Boolean {
         if (!initialized) {
-            WalrusLogger.e("WalrusResourceManager", "walrusTekiDownloader hasn't init")
+            WalrusLogger.logError("WalrusResourceManager", "walrusTekiDownloader hasn't init")
             return false
         }
         // An empty list reports onComplete(true) at once and returns true; nothing is queued.
         if (requests.isEmpty()) {
-            WalrusLogger.e("WalrusResourceManager", "download error: request list is empty")
+            WalrusLogger.logError("WalrusResourceManager", "download error: request list is empty")
             listener?.onComplete(true)
             return true
         }

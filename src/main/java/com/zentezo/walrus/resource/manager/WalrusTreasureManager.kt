@@ -59,7 +59,7 @@ class WalrusTreasureManager {
                 183100701,
                 "treasureJson is empty"
             )
-            WalrusLogger.e(tag, "treasureJson is empty")
+            WalrusLogger.logError(tag, "treasureJson is empty")
             walrusTreasureResourceListener.onResult(null, "treasureJson is empty")
             return
         }
@@ -72,7 +72,7 @@ class WalrusTreasureManager {
                     183100701,
                     errorMsg
                 )
-                WalrusLogger.e(tag, errorMsg)
+                WalrusLogger.logError(tag, errorMsg)
                 walrusTreasureResourceListener.onResult(null, errorMsg)
             }
             return
@@ -84,16 +84,16 @@ class WalrusTreasureManager {
              * 所有结果回调统一处理
              */
             fun handleDownloadFail(errorMsg: String) {
-                WalrusLogger.i(tag, "innerDownloadTreasure handleDownloadFail")
+                WalrusLogger.logInfo(tag, "innerDownloadTreasure handleDownloadFail")
                 // Drops the pending entry first so the delegate receives no further results for
                 // this caller.
                 cancelListListener(walrusTreasureResourceListener)
-                WalrusLogger.i(tag, "callback Result null")
+                WalrusLogger.logInfo(tag, "callback Result null")
                 walrusTreasureResourceListener.onResult(null, errorMsg)
             }
 
             fun handleDownloadSuccess() {
-                WalrusLogger.i(tag, "callback Result")
+                WalrusLogger.logInfo(tag, "callback Result")
                 walrusTreasureResourceListener.onResult(result, null)
             }
 
@@ -128,7 +128,7 @@ class WalrusTreasureManager {
         }
         val onRequestListFail: (Int, String) -> Unit = { errorCode, msg ->
             treasureJson.trackDownloadFail(targetGiftIds, errorCode, msg)
-            WalrusLogger.e(tag, "$msg json=$treasureJson targetGiftIds=${gson.toJson(targetGiftIds)}")
+            WalrusLogger.logError(tag, "$msg json=$treasureJson targetGiftIds=${gson.toJson(targetGiftIds)}")
             walrusTreasureResourceListener.onResult(null, msg)
         }
         // Unlock matches the base effect and relative gifts to the given target ids; otherwise the
@@ -159,7 +159,7 @@ class WalrusTreasureManager {
             gson.fromJson(treasureJson, TreasureStaticBean::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
-            WalrusLogger.e(tag, "parseTreasureStaticBean exception ${e.message}")
+            WalrusLogger.logError(tag, "parseTreasureStaticBean exception ${e.message}")
             null
         }
     }
@@ -256,7 +256,7 @@ class WalrusTreasureManager {
         if (requestList.isEmpty()) {
             onRequestListFail(183100700, "no any resource request found.")
         } else {
-            WalrusLogger.i(tag, "resource request size=${requestList.size}")
+            WalrusLogger.logInfo(tag, "resource request size=${requestList.size}")
             onRequestListGranted(treasureResourceResult, requestList)
         }
     }
@@ -379,7 +379,7 @@ class WalrusTreasureManager {
                 "no any resource request found."
             )
         } else {
-            WalrusLogger.i(tag, "resource request size=${requestList.size}")
+            WalrusLogger.logInfo(tag, "resource request size=${requestList.size}")
             onRequestListGranted(treasureResourceResult, requestList)
         }
     }
@@ -400,7 +400,7 @@ class WalrusTreasureManager {
                     .buildRequests(effectInfo.avatarEffect, requestList)
             } else {
                 if (effectInfo.effectId.isNullOrEmpty() || effectInfo.effectUrl.isNullOrEmpty()) {
-                    WalrusLogger.i(tag, "treasureStaticBean.relativeGifts?.forEach effect is null. giftId=${gift.giftId}")
+                    WalrusLogger.logInfo(tag, "treasureStaticBean.relativeGifts?.forEach effect is null. giftId=${gift.giftId}")
                 } else {
                     requestList.add(
                         WalrusEffectRequest.createRequest(
@@ -412,12 +412,12 @@ class WalrusTreasureManager {
                 }
             }
         } ?: run {
-            WalrusLogger.e(tag, "treasureStaticBean.relativeGifts?.forEach effect is null. giftId=${gift.giftId}")
+            WalrusLogger.logError(tag, "treasureStaticBean.relativeGifts?.forEach effect is null. giftId=${gift.giftId}")
         }
 
         val imageUrl = gift.imgUrl
         if (imageUrl.isNullOrEmpty()) {
-            WalrusLogger.i(tag, "treasureStaticBean.relativeGifts?.forEach ImageUrl is null. imageUrl=${gift.imgUrl}")
+            WalrusLogger.logInfo(tag, "treasureStaticBean.relativeGifts?.forEach ImageUrl is null. imageUrl=${gift.imgUrl}")
         } else {
             // The image id is the MD5 of its URL, so the same URL always maps to the same id.
             imageId = Md5Util.getMD5String(imageUrl)
