@@ -23,11 +23,11 @@ class StateMachine(val taskModel: TaskModel) {
             // belong to the new state.
             this.state = newState
             this.taskModel.onEvent(event, newState)
-            MonitorLogger.logInfo("state changed to ${newState.javaClass.simpleName} success with action ${state.action} run for task ${taskModel.monitorTaskId}")
+            MonitorLogger.debug("state changed to ${newState.javaClass.simpleName} success with action ${state.action} run for task ${taskModel.monitorTaskId}")
             state.action?.run(taskModel, event)
             return true
         } else {
-            MonitorLogger.logInfo("state changed to ${newState.javaClass.simpleName} fail for task ${taskModel.monitorTaskId}," +
+            MonitorLogger.debug("state changed to ${newState.javaClass.simpleName} fail for task ${taskModel.monitorTaskId}," +
                 "currentState:${state.javaClass.simpleName}")
         }
         return false

@@ -97,18 +97,18 @@ object StateMachineManager : WalrusMonitorTimeObserver {
     fun removeStateMachine(stateMachine: StateMachine, taskId: String) {
         updateTimeMap.remove(taskId)
         stateMachines.remove(taskId)
-        MonitorLogger.logInfo("state machines remove task $taskId,last size ${stateMachines.size}")
+        MonitorLogger.debug("state machines remove task $taskId,last size ${stateMachines.size}")
         removeFromDatabaseAsync(stateMachine)
         // Stops the timer when the last timed task is gone.
         unregisterTimerIfIdle()
     }
 
     fun onGiftEvent(event: GiftEvent, taskId: String, effectId: String, type: WalrusAnimType?, reasonCode: Int?, message: String?) {
-        MonitorLogger.logInfo("state machine manager receive event $event for task $taskId, current state machine size ${stateMachines.size}")
+        MonitorLogger.debug("state machine manager receive event $event for task $taskId, current state machine size ${stateMachines.size}")
         // Only a task id that is not yet tracked triggers eviction; the oldest inserted machine is
         // dropped to make room.
         if (isFull() && !stateMachines.containsKey(taskId)) {
-            MonitorLogger.logWarn("out of max state machine size: $maxStateMachineSize")
+            MonitorLogger.warn("out of max state machine size: $maxStateMachineSize")
             if (stateMachines.isNotEmpty()) {
                 stateMachines.keys.first().let {
                     //remove the oldest item
@@ -199,7 +199,7 @@ object StateMachineManager : WalrusMonitorTimeObserver {
                     }
                 }
             } ?: run {
-                MonitorLogger.logWarn("state machine for task $taskId not found，may be its over")
+                MonitorLogger.warn("state machine for task $taskId not found，may be its over")
             }
         }
     }
