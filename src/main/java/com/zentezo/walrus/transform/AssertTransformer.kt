@@ -29,7 +29,7 @@ class AssertTransformer : WalrusTransformer() {
                 // The copy goes to cacheDirPath/request.key, so the key must already be set.
                 val assetName = request.source.replace("assets://", "")
                 val copyedFile = AssetFileCopier.copyAssetToFile(
-                    WalrusContext.getContext(),
+                    WalrusContext.context,
                     assetName,
                     cacheDirPath + "/" + request.key
                 )

@@ -26,7 +26,7 @@ class FileTransformer : WalrusTransformer() {
             runCatching {
                 val file =
                     FilePathResolver.getPathFromUri(
-                        WalrusContext.getContext(),
+                        WalrusContext.context,
                         Uri.parse(request.source)
                     )
                 File(file)
