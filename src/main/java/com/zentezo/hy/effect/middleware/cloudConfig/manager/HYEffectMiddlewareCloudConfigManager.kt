@@ -44,7 +44,7 @@ internal class HYEffectMiddlewareCloudConfigManager private constructor() :
         // The first argument is a distinct label for each gray check.
         return isHitGray(
             "isHitGray4NewPlayer",
-            getObj().grayNewPlayer.getUserIds()
+            getObj().grayNewPlayer.userIds
         )
     }
 
@@ -54,7 +54,7 @@ internal class HYEffectMiddlewareCloudConfigManager private constructor() :
     fun isHitGray4NewPlayer4SvgaGiftEffect(): Boolean {
         return isHitGray(
             "isHitGray4NewPlayer4SvgaGiftEffect",
-            getObj().grayNewPlayer4SvgaGiftEffect.getUserIds()
+            getObj().grayNewPlayer4SvgaGiftEffect.userIds
         )
     }
 

@@ -52,8 +52,8 @@ class HYResourcePreDownloadMiddlewareCloudConfigManager private constructor() :
      */
     fun isHitGray4FloatScreenScene(): Boolean {
         return isHitGray(
-            method = "isHitGray4FloatScreenScene",
-            userIds = obj.floatScreen.userIds,
+            invokeSource = "isHitGray4FloatScreenScene",
+            userIds = getObj().floatScreen.userIds,
         )
     }
 
@@ -63,8 +63,8 @@ class HYResourcePreDownloadMiddlewareCloudConfigManager private constructor() :
     fun isHitGray4GiftEffectScene(): Boolean {
         // Each scene is grayed on its own userIds list.
         return isHitGray(
-            method = "isHitGray4GiftEffectScene",
-            userIds = obj.giftEffect.userIds,
+            invokeSource = "isHitGray4GiftEffectScene",
+            userIds = getObj().giftEffect.userIds,
         )
     }
 
@@ -73,6 +73,6 @@ class HYResourcePreDownloadMiddlewareCloudConfigManager private constructor() :
      * values.
      */
     fun giftEffectSceneConfig(): HYCloudConfigResourcePreDownloadGiftEffectBean {
-        return obj.giftEffect
+        return getObj().giftEffect
     }
 }
