@@ -67,7 +67,7 @@ class HYResourcePreDownloadGiftEffectSceneListDetectionManager {
             MethodTracer.o(38707)
             return
         }
-        taskConfig?.setInterval(interval)
+        taskConfig?.interval = interval
         MethodTracer.o(38707)
     }
 }
