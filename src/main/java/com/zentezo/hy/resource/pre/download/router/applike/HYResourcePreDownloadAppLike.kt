@@ -27,7 +27,7 @@ class HYResourcePreDownloadAppLike: IApplicationLike {
         routerNav.registerHost(host)
 
         //初始化对外服务
-        RouterService.get().register(BasicIHYResourcePreDownloadModuleService::class.java, ResourcePreDownloadServiceImpl())
+        RouterService.getInstance().register(BasicIHYResourcePreDownloadModuleService::class.java, ResourcePreDownloadServiceImpl())
 
         //注册云控变更监听器
         HYCloudConfigManager.get().coreService.addConfigChangeListener(HYResourcePreDownloadMiddlewareCloudConfigManager.get().configChangeListener)
@@ -46,7 +46,7 @@ class HYResourcePreDownloadAppLike: IApplicationLike {
         // host must match the name registered in onCreate.
         routerNav.unregisterHost(host)
 
-        RouterService.get().unregister(BasicIHYResourcePreDownloadModuleService::class.java)
+        RouterService.getInstance().unregister(BasicIHYResourcePreDownloadModuleService::class.java)
         MethodTracer.o(38691)
     }
 
