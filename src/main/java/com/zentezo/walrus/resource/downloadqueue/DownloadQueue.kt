@@ -398,13 +398,13 @@ object DownloadQueue {
     private fun updateProcessorTask(processor: WalrusDownloadProcessor, task: DownloadTask): Boolean {
         // Map membership changes only when tryUpdatePriority actually changed the priority; the
         // return value reports that move.
-        val beforePriority = processor.getPriority()
+        val beforePriority = processor.priority
         processor.tryUpdatePriority(task)
         // 优先级不同
-        if (beforePriority != processor.getPriority()) {
+        if (beforePriority != processor.priority) {
             // 优先级变更，移动任务队列
             removeProcessorFromQueues(processor)
-            putProcessorByPriority(processor, processor.getPriority())
+            putProcessorByPriority(processor, processor.priority)
             return true
         }
         return false
@@ -511,9 +511,9 @@ object DownloadQueue {
         // and only the most urgent one resumes. Any change then starts queued work if a slot is
         // free.
         val preMaxConcurrentDown = maxConcurrentDown
-        maxConcurrentDown = maxConcurrent.getMaxConcurrentCount()
-        getDownloader()?.setMaxConcurrent(maxConcurrent.getMaxConcurrentCount())
-        logQueueState("setMaxConcurrent:preMaxConcurrentDown=$preMaxConcurrentDown,maxConcurrent=${maxConcurrent.getMaxConcurrentCount()}")
+        maxConcurrentDown = maxConcurrent.maxConcurrentCount
+        getDownloader()?.setMaxConcurrent(maxConcurrent.maxConcurrentCount)
+        logQueueState("setMaxConcurrent:preMaxConcurrentDown=$preMaxConcurrentDown,maxConcurrent=${maxConcurrent.maxConcurrentCount}")
         // 如果最大并行从高并发切换到低并发，则暂停所有任务
         if (preMaxConcurrentDown != maxConcurrentDown) {
             if (preMaxConcurrentDown > maxConcurrentDown) {

@@ -101,7 +101,7 @@ object WalrusResourceManager {
             )
             DownloadQueue.apply {
                 addTasks(downloadTasks)
-                runWhenReady {
+                whenReady {
                     executeDownload()
                 }
             }
@@ -111,7 +111,7 @@ object WalrusResourceManager {
             PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusResourceManager", "have not need download tasks")
             DownloadQueue.apply {
                 sortQueue()
-                runWhenReady {
+                whenReady {
                     executeDownload()
                 }
             }
@@ -163,7 +163,7 @@ object WalrusResourceManager {
             )
             DownloadQueue.apply {
                 addTasks(downloadTasks)
-                runWhenReady {
+                whenReady {
                     executeDownload()
                 }
             }
@@ -175,7 +175,7 @@ object WalrusResourceManager {
             )
             DownloadQueue.apply {
                 sortQueue()
-                runWhenReady {
+                whenReady {
                     executeDownload()
                 }
             }
