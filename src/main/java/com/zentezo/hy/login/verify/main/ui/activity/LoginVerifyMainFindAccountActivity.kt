@@ -37,7 +37,6 @@ class LoginVerifyMainFindAccountActivity : CommonBaseViewModelActivity<LoginVeri
 
     override fun initData() {
         StatusBarUtils.setupStatusBar(window)
-        initView()
         initListener()
     }
 
@@ -45,7 +44,7 @@ class LoginVerifyMainFindAccountActivity : CommonBaseViewModelActivity<LoginVeri
      * The phone-input fragment is placed in flWrapContainer, which the inflated root binding must
      * contain.
      */
-    private fun initView() {
+    override fun initView() {
         //填写手机号
         supportFragmentManager.beginTransaction()
                 .add(R.id.flWrapContainer, LoginVerifyMainPhoneInputFragment.newInstance(0L, 1))
@@ -55,7 +54,7 @@ class LoginVerifyMainFindAccountActivity : CommonBaseViewModelActivity<LoginVeri
     private fun initListener() {
     }
 
-    override fun initData4() {
+    fun initData4() {
     }
 
     override fun inflateBinding(): LoginVerifyMainActivityFindAccountRootBinding {

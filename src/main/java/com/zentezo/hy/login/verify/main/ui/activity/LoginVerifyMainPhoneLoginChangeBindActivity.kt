@@ -70,7 +70,6 @@ class LoginVerifyMainPhoneLoginChangeBindActivity : CommonBaseViewModelActivity<
 
     override fun initData() {
         StatusBarUtils.setupStatusBar(window)
-        initView()
         initListener()
     }
 
@@ -78,7 +77,7 @@ class LoginVerifyMainPhoneLoginChangeBindActivity : CommonBaseViewModelActivity<
      * The current user id is read when the fragment is created and is passed with the phone info
      * and the auth flag.
      */
-    private fun initView() {
+    override fun initView() {
         supportFragmentManager.beginTransaction()
             .add(R.id.flWrapContainer, LoginVerifyMainPhoneInputFragment.newInstance(LoginVerifyMainBindPhoneInfo(areaCode, phoneNumber), SessionUserChecker.currentUserId(), isAuth, 2))
             .commit()
@@ -87,7 +86,7 @@ class LoginVerifyMainPhoneLoginChangeBindActivity : CommonBaseViewModelActivity<
     private fun initListener() {
     }
 
-    override fun initData4() {
+    fun initData4() {
     }
 
     override fun inflateBinding(): LoginVerifyMainActivityPhoneChangeBindRootBinding {

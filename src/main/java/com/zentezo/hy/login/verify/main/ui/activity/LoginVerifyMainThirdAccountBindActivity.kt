@@ -72,20 +72,19 @@ class LoginVerifyMainThirdAccountBindActivity : CommonBaseViewModelActivity<Logi
 
     override fun initData() {
         StatusBarUtils.setupStatusBar(window)
-        initView()
     }
 
     /**
      * This screen opens straight on code verification, not phone input. It passes the account type
      * and bind flag read from the bundle.
      */
-    private fun initView() {
+    override fun initView() {
         supportFragmentManager.beginTransaction()
             .add(R.id.flWrapContainer, LoginVerifyMainCodeVerificationFragment.newInstance(LoginVerifyMainBindPhoneInfo(areaCode, phoneNumber), accountType, isBind, 1))
             .commit()
     }
 
-    override fun initData4() {
+    fun initData4() {
     }
 
     override fun inflateBinding(): LoginVerifyMainActivityThirdAccountRootBinding {
