@@ -198,7 +198,7 @@ public class AuthorizeDipatcher {
             // This key is written in both branches, with the user id on success and 0 otherwise.
             helper.storeValue(16, login.userPlus.user.userId);
             helper.storeValue(3, login.userPlus.user.gender);
-            PendingTypeHolder.INSTANCE.clear();
+            PendingTypeHolder.instance.clear();
             UserStorage.getInstance().saveSimpleUser(login.userPlus.user);
             helper.putValue(14, login.sessionData);
         } else {
