@@ -771,7 +771,7 @@ public class MinorAuthActivity
         MethodTracer.i(63010);
         // Compression runs on the IO scheduler and the result comes back on the main thread. This
         // keeps the upload call and presenter access on the UI thread.
-        Observable.create(emitter -> compressBitmapToEmitter(bitmap, info, emitter))
+        Observable.<VerifyImage>create(emitter -> compressBitmapToEmitter(bitmap, info, emitter))
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(verifyImage -> uploadTask(verifyImage));
