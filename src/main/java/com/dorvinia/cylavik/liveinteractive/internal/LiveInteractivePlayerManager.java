@@ -350,7 +350,7 @@ public class LiveInteractivePlayerManager implements ILiveInteractivePlayerListe
                 // The url list is built in order: primary is the url resolved against the cached
                 // host, then the extra ips, then the original url as backup, then merged.
                 String host = mStreamConfig.readCachedIp();
-                String streamUrl = HttpDnsEngine.getInstance().resolveUrl(host, url);
+                String streamUrl = HttpDnsEngine.getInstance().buildUrlFromTemplate(host, url);
                 mStreamConfig.setPrimaryIp(streamUrl);
                 mStreamConfig.addExtraIps(ips);
                 mStreamConfig.setBackupIp(url);
