@@ -18,6 +18,13 @@ public enum BaseRoleType {
     }
 
     /**
+     * The role as reported to servers and logs: "broadcaster" or "audience".
+     */
+    public String getName() {
+        return name();
+    }
+
+    /**
      * Unmatched values fall back to audience.
      */
     public static BaseRoleType fromValue(int value) {

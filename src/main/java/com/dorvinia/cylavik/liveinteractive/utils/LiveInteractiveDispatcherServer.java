@@ -390,7 +390,7 @@ public class LiveInteractiveDispatcherServer {
                     // With no body, msg stays null and onRequestSuccess receives null.
                     if (response.body() != null) {
                         JSONObject jsonObject =
-                                JsonUtils.parseJson(response.body().string());
+                                JsonUtils.parseObject(response.body().string());
                         String requestId = "";
                         if (jsonObject.has("requestId")) {
                             requestId = jsonObject.get("requestId").toString();
