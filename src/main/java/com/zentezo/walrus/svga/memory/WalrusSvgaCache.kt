@@ -8,7 +8,7 @@ object WalrusSvgaCache {
 
     private val TAG = "WalrusSvgaCache"
 
-    internal interface EnableChangeListener : Any {
+    internal interface EnableChangeListener {
 
         fun onEnableChanged(enable: Boolean)
     }
