@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.TextureView;
 
-import h.p0.c.i.e_2;
-
 import java.util.ArrayList;
 
 /**
@@ -611,7 +609,7 @@ public abstract class BaseThirdRTC {
      * @param streamParams
      * 	Multi-stream parameters
      */
-	public void addRtmpPushStreamUrl(e_2 streamParams) {
+	public void addRtmpPushStreamUrl(RtmpPushConfig streamParams) {
 
     }
 
