@@ -12,7 +12,7 @@ import effect2.EffectState
  * Per-type player behind the public contract: playAnim here also takes the anim type and optional
  * resize params.
  */
-internal interface HYEffectInnerPlayerContract {
+interface HYEffectInnerPlayerContract {
 
     var isResourceLoadComplete: Boolean
 
