@@ -10,7 +10,7 @@ import com.zentezo.walrus.monitor.common.TimeObserverManager
 import java.util.concurrent.CopyOnWriteArrayList
 
 object WalrusApm {
-    val kits = mutableListOf<BaseKit>()
+    internal val kits = mutableListOf<BaseKit>()
     val config = WalrusApmConfig()
     private var enabled = false
 
@@ -30,7 +30,7 @@ object WalrusApm {
      * when the manager holds no observers, which other kits' observers can still prevent.
      */
     @Synchronized
-    fun stop(walrusApm: BaseKit) {
+    internal fun stop(walrusApm: BaseKit) {
         MethodTracer.i(56837)
         if (tasks.isEmpty()) {
             TimeObserverManager.removeObservers(
