@@ -5,7 +5,7 @@ import com.dorvinia.cylavik.svga.SvgaMemoryCache
 import java.util.concurrent.atomic.AtomicBoolean
 import walrus.config.CacheDirProvider
 
-internal abstract class HYEffectBaseMemoryCache {
+abstract class HYEffectBaseMemoryCache {
 
     private val started = AtomicBoolean(false)
 

@@ -37,7 +37,7 @@ abstract class WalrusEffectPlayer(private val context: Context) : HYEffectBasePl
     /**
      * 特效动画展示容器
      */
-    val animWrapper = HYEffectWrapWalrusAnimView(context).apply {
+    internal val animWrapper = HYEffectWrapWalrusAnimView(context).apply {
         layoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT,

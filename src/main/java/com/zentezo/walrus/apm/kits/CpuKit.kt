@@ -17,7 +17,7 @@ import kitconfig.ApmKit
  * Keeps CPU samples until clear() and reports their average, min, max and median together with a
  * baseline taken at init.
  */
-class CpuKit(kitConfig: ApmKit) : BaseKit(kitConfig) {
+internal class CpuKit(kitConfig: ApmKit) : BaseKit(kitConfig) {
 
     private val cpuModel = CpuStats()
     private val extra = mutableMapOf<String, Any>()
