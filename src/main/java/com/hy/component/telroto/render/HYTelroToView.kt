@@ -167,7 +167,7 @@ class HYTelroToView @JvmOverloads constructor(
     // endregion
     // region 状态切换
 
-    fun createTransition(
+    internal fun createTransition(
         current: AnimationLayerGroup?,
         targetSpec: TelroToAnimSpec,
         provider: TelroToResourceProvider
