@@ -164,7 +164,7 @@ class WalrusSnapshotCapturer : IWalrusSnapshotCapturer {
             }
         } catch (e: Exception) {
             if (e is CancellationException) {
-                WalrusLogger.logWalrusMessage(
+                WalrusLogger.logInfo(
                     tag = "WalrusSnapshotCapturer",
                     message = "${getParams()?.traceID} Legacy screenshot cancelled"
                 )
@@ -314,7 +314,7 @@ class WalrusSnapshotCapturer : IWalrusSnapshotCapturer {
                                     }
                                 } catch (e: Exception) {
                                     if (e is CancellationException) {
-                                        WalrusLogger.logWalrusMessage(
+                                        WalrusLogger.logInfo(
                                             tag = "WalrusSnapshotCapturer",
                                             message = "$traceID PixelCopy processing cancelled"
                                         )
@@ -342,7 +342,7 @@ class WalrusSnapshotCapturer : IWalrusSnapshotCapturer {
                 }
             } catch (e: Exception) {
                 if (e is CancellationException) {
-                    WalrusLogger.logWalrusMessage(
+                    WalrusLogger.logInfo(
                         tag = "WalrusSnapshotCapturer",
                         message = "$traceID PixelCopy task cancelled"
                     )
@@ -483,7 +483,7 @@ class WalrusSnapshotCapturer : IWalrusSnapshotCapturer {
             )
         )
         if (isReported) {
-            WalrusLogger.logWalrusMessage(
+            WalrusLogger.logInfo(
                 tag = "WalrusSnapshotCapturer",
                 message = "${params?.traceID} reportSnapshotInfo"
             )
@@ -529,7 +529,7 @@ class WalrusSnapshotCapturer : IWalrusSnapshotCapturer {
 
             // 记录保存成功日志
             val file = File(filePath)
-            WalrusLogger.logWalrusMessage(
+            WalrusLogger.logInfo(
                 tag = "WalrusSnapshotCapturer",
                 message = "$paramTraceID image saved successfully, size: ${file.length()} bytes"
             )
@@ -558,14 +558,14 @@ class WalrusSnapshotCapturer : IWalrusSnapshotCapturer {
                 val filePath = resolveSnapshotPath(fileName)
 
 
-                WalrusLogger.logWalrusMessage(
+                WalrusLogger.logInfo(
                     tag = "WalrusSnapshotCapturer",
                     message = "${params?.traceID} start saving image to: $filePath"
                 )
                 // 执行文件保存操作
                 saveBitmap(bitmap, filePath, params?.jpegQuality ?: 0.3f)
 
-                WalrusLogger.logWalrusMessage(
+                WalrusLogger.logInfo(
                     tag = "WalrusSnapshotCapturer",
                     message = "${params?.traceID} completed, " +
                             "new count: ${currentCount + 1}" +
@@ -574,7 +574,7 @@ class WalrusSnapshotCapturer : IWalrusSnapshotCapturer {
 
             } catch (e: Exception) {
                 if (e is CancellationException) {
-                    WalrusLogger.logWalrusMessage(
+                    WalrusLogger.logInfo(
                         tag = "WalrusSnapshotCapturer",
                         message = "Save snapshot cancelled"
                     )
@@ -660,7 +660,7 @@ class WalrusSnapshotCapturer : IWalrusSnapshotCapturer {
         when {
             // 如果当前帧数大于等于最大截图次数，则停止截图
             currentCount >= maxCount -> {
-                WalrusLogger.logWalrusMessage(
+                WalrusLogger.logInfo(
                     tag = "WalrusSnapshotCapturer",
                     message = "${getParams()?.traceID} stop due to max count reached"
                 )
@@ -692,7 +692,7 @@ class WalrusSnapshotCapturer : IWalrusSnapshotCapturer {
 
         // 使用字符串模板输出当前截图进度
         val paramTraceID = getParams()?.traceID
-        WalrusLogger.logWalrusMessage(
+        WalrusLogger.logInfo(
             tag = "WalrusSnapshotCapturer",
             message = "$paramTraceID start creating snapshot, count: ${currentCount + 1}"
         )
@@ -701,7 +701,7 @@ class WalrusSnapshotCapturer : IWalrusSnapshotCapturer {
         val outputBitmap = withContext(Dispatchers.Main) {
             try {
                 convertToGrayscale()?.also { bitmap ->
-                    WalrusLogger.logWalrusMessage(
+                    WalrusLogger.logInfo(
                         tag = "WalrusSnapshotCapturer",
                         message = "${getParams()?.traceID} grayscale conversion successful, " +
                                 "size: {${bitmap.width}, ${bitmap.height}}"
@@ -709,7 +709,7 @@ class WalrusSnapshotCapturer : IWalrusSnapshotCapturer {
                 }
             } catch (e: Exception) {
                 if (e is CancellationException) {
-                    WalrusLogger.logWalrusMessage(
+                    WalrusLogger.logInfo(
                         tag = "WalrusSnapshotCapturer",
                         message = "${getParams()?.traceID} Snapshot task cancelled"
                     )
@@ -744,7 +744,7 @@ class WalrusSnapshotCapturer : IWalrusSnapshotCapturer {
         block: () -> Bitmap?
     ) {
         if (!params.enableSnapshot) {
-            WalrusLogger.logWalrusMessage(
+            WalrusLogger.logInfo(
                 tag = "WalrusSnapshotCapturer",
                 message = "${params.traceID} Snapshot is disabled"
             )
@@ -765,7 +765,7 @@ class WalrusSnapshotCapturer : IWalrusSnapshotCapturer {
         // 应用快照参数
         applyParams(params)
 
-        WalrusLogger.logWalrusMessage(
+        WalrusLogger.logInfo(
             tag = "WalrusSnapshotCapturer",
             message = "${params.traceID} startSnapshot with nextDelayTime: $delayTime" +
                     ", maxCount: $maxCount"
@@ -788,7 +788,7 @@ class WalrusSnapshotCapturer : IWalrusSnapshotCapturer {
         val params = getParams()
         try {
             snapshotJob?.let {
-                WalrusLogger.logWalrusMessage(
+                WalrusLogger.logInfo(
                     tag = "WalrusSnapshotCapturer",
                     message = "${params?.traceID} stopSnapshot: stopping current snapshot job"
                 )
@@ -811,7 +811,7 @@ class WalrusSnapshotCapturer : IWalrusSnapshotCapturer {
         val paramsTraceID = getParams()?.traceID
         // A zero or negative retention turns cleanup off entirely.
         if (expirationDays <= 0) {
-            WalrusLogger.logWalrusMessage(
+            WalrusLogger.logInfo(
                 tag = "WalrusSnapshotCapturer",
                 message = "$paramsTraceID cleanExpiredSnapshots: invalid expiration days"
             )
@@ -843,7 +843,7 @@ class WalrusSnapshotCapturer : IWalrusSnapshotCapturer {
                 }
 
                 if (deletedCount > 0) {
-                    WalrusLogger.logWalrusMessage(
+                    WalrusLogger.logInfo(
                         tag = "WalrusSnapshotCapturer",
                         message = "$paramsTraceID cleanExpiredSnapshots: deleted $deletedCount files, " +
                                 "freed ${totalFreedSpace / 1024}KB"
