@@ -8,7 +8,7 @@ import loginresult.LoginResult;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
-import com.zentezo.hy.basic.router.ModuleServiceUtil$HostService;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.hy.basic.utils.PromptUtil;
 import com.zentezo.hy.common.common.user.utils.UserAuthOperator;
 import com.zentezo.zalnera.ZalneRaBusiness;
@@ -184,7 +184,7 @@ public class LoginRegisterInfoPresenter extends BasePresenter implements LoginRe
     public final void handleRegisterResponse(ZalneRaBusiness.ResponsePPRegisterUser rspRegisterUser, String loginType, String mobile, BindPlatformInfo bindPlatformInfo) {
         int i = rspRegisterUser.getRcode();
         if (i == 0) {
-            ModuleServiceUtil$HostService.instance.onDeeplinkRegisterEvent();
+            ModuleServiceUtil.HostService.instance.onDeeplinkRegisterEvent();
             // The session must be stored before the LoginResult is created, because both branches
             // below build it from this field.
             sessionKey = rspRegisterUser.getSession();
@@ -279,8 +279,8 @@ public class LoginRegisterInfoPresenter extends BasePresenter implements LoginRe
         PBRxTask task = new PBRxTask(requestBuilder, ZalneRaBusiness.ResponseUserInfoCfg.newBuilder());
         task.setOP(12330);
         task.observe()
-                .J((Function<ZalneRaBusiness.ResponseUserInfoCfg.Builder, ZalneRaBusiness.ResponseUserInfoCfg>) builder -> builder.build())
-                .K(SchedulerProvider.observeScheduler())
+                .map((Function<ZalneRaBusiness.ResponseUserInfoCfg.Builder, ZalneRaBusiness.ResponseUserInfoCfg>) builder -> builder.build())
+                .observeOn(SchedulerProvider.observeScheduler())
                 .subscribe(new BaseSubscriber() {
                     @Override
                     public void onSuccess(Object o) {
@@ -291,7 +291,7 @@ public class LoginRegisterInfoPresenter extends BasePresenter implements LoginRe
                         // Only rcode 0 delivers a config. Other codes produce no callback, so the
                         // view keeps its current state.
                         if (response.hasRcode() && response.getRcode() == 0) {
-                            view.onUserInfoCfgResult(UserInfoCfg.fromResponse(response));
+                            view.onUserInfoCfgResult(UserInfoCfg.parseUserInfoCfg(response));
                         }
                     }
 
