@@ -39,7 +39,7 @@ public abstract class AudioEngine {
     /**
      * Variant where the caller supplies its own AudioDeviceModule.
      */
-    public void initEngine(Context context, NormalDanmuDimens screenDimens, AudioDeviceModule audioDeviceModule, boolean isPubAudioForMix, LiveStateContext liveStateContext) {}
+    public void initEngine(Context context, AudioConfig2 screenDimens, AudioDeviceModule audioDeviceModule, boolean isPubAudioForMix, LiveStateContext liveStateContext) {}
 
     public void initLZSoundConsole() {}
 
