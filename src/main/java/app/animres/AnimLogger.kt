@@ -3,12 +3,18 @@ package app.animres
 import com.dorvinia.cylavik.lzlogan.Logz
 
 /**
- * The log of the gift animation resource downloader (its service, binder and helpers), all under
- * the tag "LoachAnimDownload". log is for lifecycle lines, at info level.
+ * Log of the animation resource downloader, all under one tag. Callers reach it directly or
+ * through instance or logger, which are this same object.
  */
 object AnimLogger {
 
-    private const val TAG = "LoachAnimDownload"
+    private const val TAG = "AnimResDownload"
+
+    val instance: AnimLogger
+        get() = this
+
+    val logger: AnimLogger
+        get() = this
 
     fun debug(message: String?) {
         Logz.tag(TAG).d(message)

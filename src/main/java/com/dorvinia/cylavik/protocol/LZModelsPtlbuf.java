@@ -20718,11 +20718,10 @@ public final class LZModelsPtlbuf {
     String getUserCover();
     ByteString getUserCoverBytes();
 
-    // repeated string userIcons = 9;
-    ProtocolStringList getUserIconsList();
+    // repeated .badgeImage userIcons = 9;
+    List<badgeImage> getUserIconsList();
+    badgeImage getUserIcons(int index);
     int getUserIconsCount();
-    String getUserIcons(int index);
-    ByteString getUserIconsBytes(int index);
 
     // optional .enterLiveRoomVipNotice enterLiveRoomVipNotice = 10;
     boolean hasEnterLiveRoomVipNotice();
@@ -20858,12 +20857,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 74: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000100) == 0x00000100)) {
-                userIcons_ = new LazyStringArrayList();
+                userIcons_ = new ArrayList<badgeImage>();
                 mutable_bitField0_ |= 0x00000100;
               }
-              userIcons_.add(bs);
+              userIcons_.add(input.readMessage(badgeImage.PARSER, extensionRegistry));
               break;
             }
             case 82: {
@@ -20985,7 +20983,7 @@ public final class LZModelsPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000100) == 0x00000100)) {
-          userIcons_ = new UnmodifiableLazyStringList(userIcons_);
+          userIcons_ = Collections.unmodifiableList(userIcons_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -21165,22 +21163,25 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // repeated string userIcons = 9;
+    // repeated .badgeImage userIcons = 9;
     public static final int USERICONS_FIELD_NUMBER = 9;
-    private LazyStringList userIcons_;
-    public ProtocolStringList
-        getUserIconsList() {
+    private List<badgeImage> userIcons_;
+    public List<badgeImage> getUserIconsList() {
+      return userIcons_;
+    }
+    public List<? extends badgeImageOrBuilder> 
+        getUserIconsOrBuilderList() {
       return userIcons_;
     }
     public int getUserIconsCount() {
       return userIcons_.size();
     }
-    public String getUserIcons(int index) {
+    public badgeImage getUserIcons(int index) {
       return userIcons_.get(index);
     }
-    public ByteString
-        getUserIconsBytes(int index) {
-      return userIcons_.getByteString(index);
+    public badgeImageOrBuilder getUserIconsOrBuilder(
+        int index) {
+      return userIcons_.get(index);
     }
 
     // optional .enterLiveRoomVipNotice enterLiveRoomVipNotice = 10;
@@ -21306,7 +21307,7 @@ public final class LZModelsPtlbuf {
       count_ = 0;
       mount_ = "";
       userCover_ = "";
-      userIcons_ = LazyStringArrayList.EMPTY;
+      userIcons_ = Collections.emptyList();
       enterLiveRoomVipNotice_ = enterLiveRoomVipNotice.getDefaultInstance();
       greetButton_ = greetButton.getDefaultInstance();
       richString_ = "";
@@ -21354,7 +21355,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(8, getUserCoverBytes());
       }
       for (int i = 0; i < userIcons_.size(); i++) {
-        output.writeBytes(9, userIcons_.getByteString(i));
+        output.writeMessage(9, userIcons_.get(i));
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
         output.writeMessage(10, enterLiveRoomVipNotice_);
@@ -21424,14 +21425,9 @@ public final class LZModelsPtlbuf {
         size += CodedOutputStream
           .computeBytesSize(8, getUserCoverBytes());
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < userIcons_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(userIcons_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getUserIconsList().size();
+      for (int i = 0; i < userIcons_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(9, userIcons_.get(i));
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
         size += CodedOutputStream
@@ -21572,7 +21568,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000040);
         userCover_ = "";
         bitField0_ = (bitField0_ & ~0x00000080);
-        userIcons_ = LazyStringArrayList.EMPTY;
+        userIcons_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000100);
         enterLiveRoomVipNotice_ = enterLiveRoomVipNotice.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000200);
@@ -21648,8 +21644,7 @@ public final class LZModelsPtlbuf {
         }
         result.userCover_ = userCover_;
         if (((bitField0_ & 0x00000100) == 0x00000100)) {
-          userIcons_ = new UnmodifiableLazyStringList(
-              userIcons_);
+          userIcons_ = Collections.unmodifiableList(userIcons_);
           bitField0_ = (bitField0_ & ~0x00000100);
         }
         result.userIcons_ = userIcons_;
@@ -22093,70 +22088,93 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // repeated string userIcons = 9;
-      private LazyStringList userIcons_ = LazyStringArrayList.EMPTY;
+      // repeated .badgeImage userIcons = 9;
+      private List<badgeImage> userIcons_ =
+        Collections.emptyList();
       private void ensureUserIconsIsMutable() {
         if (!((bitField0_ & 0x00000100) == 0x00000100)) {
-          userIcons_ = new LazyStringArrayList(userIcons_);
+          userIcons_ = new ArrayList<badgeImage>(userIcons_);
           bitField0_ |= 0x00000100;
          }
       }
-      public ProtocolStringList
-          getUserIconsList() {
-        return userIcons_.getUnmodifiableView();
+
+      public List<badgeImage> getUserIconsList() {
+        return Collections.unmodifiableList(userIcons_);
       }
       public int getUserIconsCount() {
         return userIcons_.size();
       }
-      public String getUserIcons(int index) {
+      public badgeImage getUserIcons(int index) {
         return userIcons_.get(index);
       }
-      public ByteString
-          getUserIconsBytes(int index) {
-        return userIcons_.getByteString(index);
+      public Builder setUserIcons(
+          int index, badgeImage value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureUserIconsIsMutable();
+        userIcons_.set(index, value);
+
+        return this;
       }
       public Builder setUserIcons(
-          int index, String value) {
+          int index, badgeImage.Builder builderForValue) {
+        ensureUserIconsIsMutable();
+        userIcons_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addUserIcons(badgeImage value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureUserIconsIsMutable();
-        userIcons_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureUserIconsIsMutable();
+        userIcons_.add(value);
+
         return this;
       }
       public Builder addUserIcons(
-          String value) {
+          int index, badgeImage value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureUserIconsIsMutable();
-        userIcons_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureUserIconsIsMutable();
+        userIcons_.add(index, value);
+
+        return this;
+      }
+      public Builder addUserIcons(
+          badgeImage.Builder builderForValue) {
+        ensureUserIconsIsMutable();
+        userIcons_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addUserIcons(
+          int index, badgeImage.Builder builderForValue) {
+        ensureUserIconsIsMutable();
+        userIcons_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllUserIcons(
-          Iterable<String> values) {
+          Iterable<? extends badgeImage> values) {
         ensureUserIconsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, userIcons_);
-        
+
         return this;
       }
       public Builder clearUserIcons() {
-        userIcons_ = LazyStringArrayList.EMPTY;
+        userIcons_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000100);
-        
+
         return this;
       }
-      public Builder addUserIconsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureUserIconsIsMutable();
-        userIcons_.add(value);
-        
+      public Builder removeUserIcons(int index) {
+        ensureUserIconsIsMutable();
+        userIcons_.remove(index);
+
         return this;
       }
 
@@ -25932,9 +25950,10 @@ public final class LZModelsPtlbuf {
     String getSessionKey();
     ByteString getSessionKeyBytes();
 
-    // optional int64 traceID = 6;
+    // optional string traceID = 6;
     boolean hasTraceID();
-    long getTraceID();
+    String getTraceID();
+    ByteString getTraceIDBytes();
 
     // optional int32 appID = 7;
     boolean hasAppID();
@@ -26040,9 +26059,10 @@ public final class LZModelsPtlbuf {
               sessionKey_ = bs;
               break;
             }
-            case 48: {
+            case 50: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000020;
-              traceID_ = input.readInt64();
+              traceID_ = bs;
               break;
             }
             case 56: {
@@ -26216,14 +26236,38 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional int64 traceID = 6;
+    // optional string traceID = 6;
     public static final int TRACEID_FIELD_NUMBER = 6;
-    private long traceID_;
+    private Object traceID_;
     public boolean hasTraceID() {
       return ((bitField0_ & 0x00000020) == 0x00000020);
     }
-    public long getTraceID() {
-      return traceID_;
+    public String getTraceID() {
+      Object ref = traceID_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          traceID_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getTraceIDBytes() {
+      Object ref = traceID_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        traceID_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     // optional int32 appID = 7;
@@ -26398,7 +26442,7 @@ public final class LZModelsPtlbuf {
       deviceID_ = "";
       uid_ = 0L;
       sessionKey_ = "";
-      traceID_ = 0L;
+      traceID_ = "";
       appID_ = 0;
       subAppID_ = 0;
       clientVersion_ = 0;
@@ -26435,7 +26479,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(5, getSessionKeyBytes());
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.writeInt64(6, traceID_);
+        output.writeBytes(6, getTraceIDBytes());
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         output.writeInt32(7, appID_);
@@ -26489,7 +26533,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
-          .computeInt64Size(6, traceID_);
+          .computeBytesSize(6, getTraceIDBytes());
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         size += CodedOutputStream
@@ -26616,7 +26660,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000008);
         sessionKey_ = "";
         bitField0_ = (bitField0_ & ~0x00000010);
-        traceID_ = 0L;
+        traceID_ = "";
         bitField0_ = (bitField0_ & ~0x00000020);
         appID_ = 0;
         bitField0_ = (bitField0_ & ~0x00000040);
@@ -26733,7 +26777,9 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasTraceID()) {
-          setTraceID(other.getTraceID());
+          bitField0_ |= 0x00000020;
+          traceID_ = other.traceID_;
+          
         }
         if (other.hasAppID()) {
           setAppID(other.getAppID());
@@ -26971,23 +27017,60 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int64 traceID = 6;
-      private long traceID_ ;
+      // optional string traceID = 6;
+      private Object traceID_ = "";
       public boolean hasTraceID() {
         return ((bitField0_ & 0x00000020) == 0x00000020);
       }
-      public long getTraceID() {
-        return traceID_;
+      public String getTraceID() {
+        Object ref = traceID_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            traceID_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setTraceID(long value) {
-        bitField0_ |= 0x00000020;
+      public ByteString
+          getTraceIDBytes() {
+        Object ref = traceID_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          traceID_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setTraceID(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000020;
         traceID_ = value;
         
         return this;
       }
       public Builder clearTraceID() {
         bitField0_ = (bitField0_ & ~0x00000020);
-        traceID_ = 0L;
+        traceID_ = getDefaultInstance().getTraceID();
+        
+        return this;
+      }
+      public Builder setTraceIDBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000020;
+        traceID_ = value;
         
         return this;
       }
@@ -34818,10 +34901,9 @@ public final class LZModelsPtlbuf {
     String getTailEffect();
     ByteString getTailEffectBytes();
 
-    // optional string commentEffect = 2;
+    // optional .liveCommentEffect commentEffect = 2;
     boolean hasCommentEffect();
-    String getCommentEffect();
-    ByteString getCommentEffectBytes();
+    liveCommentEffect getCommentEffect();
 
     // optional string content = 3;
     boolean hasContent();
@@ -34848,10 +34930,9 @@ public final class LZModelsPtlbuf {
     boolean hasUser();
     user getUser();
 
-    // optional string emotionMsg = 9;
+    // optional .liveEmotionMsg emotionMsg = 9;
     boolean hasEmotionMsg();
-    String getEmotionMsg();
-    ByteString getEmotionMsgBytes();
+    liveEmotionMsg getEmotionMsg();
 
     // optional .structPPTreasureBox treasurebox = 10;
     boolean hasTreasurebox();
@@ -34872,10 +34953,9 @@ public final class LZModelsPtlbuf {
     multiContentItem getMultiContentItem(int index);
     int getMultiContentItemCount();
 
-    // optional string sealthEnterNotice = 14;
+    // optional .structStealthEnterNotice sealthEnterNotice = 14;
     boolean hasSealthEnterNotice();
-    String getSealthEnterNotice();
-    ByteString getSealthEnterNoticeBytes();
+    structStealthEnterNotice getSealthEnterNotice();
 
     // optional string turntableInfo = 15;
     boolean hasTurntableInfo();
@@ -34887,11 +34967,10 @@ public final class LZModelsPtlbuf {
     String getCommentBackgroundURL();
     ByteString getCommentBackgroundURLBytes();
 
-    // repeated string toUserList = 17;
-    ProtocolStringList getToUserListList();
+    // repeated int64 toUserList = 17;
+    List<Long> getToUserListList();
+    long getToUserList(int index);
     int getToUserListCount();
-    String getToUserList(int index);
-    ByteString getToUserListBytes(int index);
 
     // optional int32 anonymousState = 18;
     boolean hasAnonymousState();
@@ -34959,9 +35038,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 18: {
-              ByteString bs = input.readBytes();
+              liveCommentEffect.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000002) == 0x00000002)) {
+                subBuilder = commentEffect_.toBuilder();
+              }
+              commentEffect_ = input.readMessage(liveCommentEffect.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(commentEffect_);
+                commentEffect_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000002;
-              commentEffect_ = bs;
               break;
             }
             case 26: {
@@ -35012,9 +35098,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 74: {
-              ByteString bs = input.readBytes();
+              liveEmotionMsg.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000100) == 0x00000100)) {
+                subBuilder = emotionMsg_.toBuilder();
+              }
+              emotionMsg_ = input.readMessage(liveEmotionMsg.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(emotionMsg_);
+                emotionMsg_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000100;
-              emotionMsg_ = bs;
               break;
             }
             case 82: {
@@ -35051,9 +35144,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 114: {
-              ByteString bs = input.readBytes();
+              structStealthEnterNotice.Builder subBuilder = null;
+              if (((bitField0_ & 0x00001000) == 0x00001000)) {
+                subBuilder = sealthEnterNotice_.toBuilder();
+              }
+              sealthEnterNotice_ = input.readMessage(structStealthEnterNotice.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(sealthEnterNotice_);
+                sealthEnterNotice_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00001000;
-              sealthEnterNotice_ = bs;
               break;
             }
             case 122: {
@@ -35068,13 +35168,25 @@ public final class LZModelsPtlbuf {
               commentBackgroundURL_ = bs;
               break;
             }
-            case 138: {
-              ByteString bs = input.readBytes();
+            case 136: {
               if (!((mutable_bitField0_ & 0x00010000) == 0x00010000)) {
-                toUserList_ = new LazyStringArrayList();
+                toUserList_ = new ArrayList<Long>();
                 mutable_bitField0_ |= 0x00010000;
               }
-              toUserList_.add(bs);
+              toUserList_.add(input.readInt64());
+              break;
+            }
+            case 138: {
+              int length = input.readRawVarint32();
+              int limit = input.pushLimit(length);
+              if (!((mutable_bitField0_ & 0x00010000) == 0x00010000) && input.getBytesUntilLimit() > 0) {
+                toUserList_ = new ArrayList<Long>();
+                mutable_bitField0_ |= 0x00010000;
+              }
+              while (input.getBytesUntilLimit() > 0) {
+                toUserList_.add(input.readInt64());
+              }
+              input.popLimit(limit);
               break;
             }
             case 144: {
@@ -35106,7 +35218,7 @@ public final class LZModelsPtlbuf {
           multiContentItem_ = Collections.unmodifiableList(multiContentItem_);
         }
         if (((mutable_bitField0_ & 0x00010000) == 0x00010000)) {
-          toUserList_ = new UnmodifiableLazyStringList(toUserList_);
+          toUserList_ = Collections.unmodifiableList(toUserList_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -35168,38 +35280,14 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional string commentEffect = 2;
+    // optional .liveCommentEffect commentEffect = 2;
     public static final int COMMENTEFFECT_FIELD_NUMBER = 2;
-    private Object commentEffect_;
+    private liveCommentEffect commentEffect_;
     public boolean hasCommentEffect() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public String getCommentEffect() {
-      Object ref = commentEffect_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          commentEffect_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getCommentEffectBytes() {
-      Object ref = commentEffect_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        commentEffect_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public liveCommentEffect getCommentEffect() {
+      return commentEffect_;
     }
 
     // optional string content = 3;
@@ -35286,38 +35374,14 @@ public final class LZModelsPtlbuf {
       return user_;
     }
 
-    // optional string emotionMsg = 9;
+    // optional .liveEmotionMsg emotionMsg = 9;
     public static final int EMOTIONMSG_FIELD_NUMBER = 9;
-    private Object emotionMsg_;
+    private liveEmotionMsg emotionMsg_;
     public boolean hasEmotionMsg() {
       return ((bitField0_ & 0x00000100) == 0x00000100);
     }
-    public String getEmotionMsg() {
-      Object ref = emotionMsg_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          emotionMsg_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getEmotionMsgBytes() {
-      Object ref = emotionMsg_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        emotionMsg_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public liveEmotionMsg getEmotionMsg() {
+      return emotionMsg_;
     }
 
     // optional .structPPTreasureBox treasurebox = 10;
@@ -35419,38 +35483,14 @@ public final class LZModelsPtlbuf {
       return multiContentItem_.get(index);
     }
 
-    // optional string sealthEnterNotice = 14;
+    // optional .structStealthEnterNotice sealthEnterNotice = 14;
     public static final int SEALTHENTERNOTICE_FIELD_NUMBER = 14;
-    private Object sealthEnterNotice_;
+    private structStealthEnterNotice sealthEnterNotice_;
     public boolean hasSealthEnterNotice() {
       return ((bitField0_ & 0x00001000) == 0x00001000);
     }
-    public String getSealthEnterNotice() {
-      Object ref = sealthEnterNotice_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          sealthEnterNotice_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getSealthEnterNoticeBytes() {
-      Object ref = sealthEnterNotice_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        sealthEnterNotice_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public structStealthEnterNotice getSealthEnterNotice() {
+      return sealthEnterNotice_;
     }
 
     // optional string turntableInfo = 15;
@@ -35521,22 +35561,18 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // repeated string toUserList = 17;
+    // repeated int64 toUserList = 17;
     public static final int TOUSERLIST_FIELD_NUMBER = 17;
-    private LazyStringList toUserList_;
-    public ProtocolStringList
+    private List<Long> toUserList_;
+    public List<Long>
         getToUserListList() {
       return toUserList_;
     }
     public int getToUserListCount() {
       return toUserList_.size();
     }
-    public String getToUserList(int index) {
+    public long getToUserList(int index) {
       return toUserList_.get(index);
-    }
-    public ByteString
-        getToUserListBytes(int index) {
-      return toUserList_.getByteString(index);
     }
 
     // optional int32 anonymousState = 18;
@@ -35619,22 +35655,22 @@ public final class LZModelsPtlbuf {
 
     private void initFields() {
       tailEffect_ = "";
-      commentEffect_ = "";
+      commentEffect_ = liveCommentEffect.getDefaultInstance();
       content_ = "";
       createTime_ = 0L;
       id_ = 0L;
       type_ = 0;
       image_ = image.getDefaultInstance();
       user_ = user.getDefaultInstance();
-      emotionMsg_ = "";
+      emotionMsg_ = liveEmotionMsg.getDefaultInstance();
       treasurebox_ = structPPTreasureBox.getDefaultInstance();
       interactEmotionInfo_ = "";
       relationPatRecord_ = "";
       multiContentItem_ = Collections.emptyList();
-      sealthEnterNotice_ = "";
+      sealthEnterNotice_ = structStealthEnterNotice.getDefaultInstance();
       turntableInfo_ = "";
       commentBackgroundURL_ = "";
-      toUserList_ = LazyStringArrayList.EMPTY;
+      toUserList_ = Collections.emptyList();
       anonymousState_ = 0;
       giveButton_ = "";
       interactButton_ = "";
@@ -35655,7 +35691,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(1, getTailEffectBytes());
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeBytes(2, getCommentEffectBytes());
+        output.writeMessage(2, commentEffect_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeBytes(3, getContentBytes());
@@ -35676,7 +35712,7 @@ public final class LZModelsPtlbuf {
         output.writeMessage(8, user_);
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
-        output.writeBytes(9, getEmotionMsgBytes());
+        output.writeMessage(9, emotionMsg_);
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         output.writeMessage(10, treasurebox_);
@@ -35691,7 +35727,7 @@ public final class LZModelsPtlbuf {
         output.writeMessage(13, multiContentItem_.get(i));
       }
       if (((bitField0_ & 0x00001000) == 0x00001000)) {
-        output.writeBytes(14, getSealthEnterNoticeBytes());
+        output.writeMessage(14, sealthEnterNotice_);
       }
       if (((bitField0_ & 0x00002000) == 0x00002000)) {
         output.writeBytes(15, getTurntableInfoBytes());
@@ -35700,7 +35736,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(16, getCommentBackgroundURLBytes());
       }
       for (int i = 0; i < toUserList_.size(); i++) {
-        output.writeBytes(17, toUserList_.getByteString(i));
+        output.writeInt64(17, toUserList_.get(i));
       }
       if (((bitField0_ & 0x00008000) == 0x00008000)) {
         output.writeInt32(18, anonymousState_);
@@ -35726,7 +35762,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeBytesSize(2, getCommentEffectBytes());
+          .computeMessageSize(2, commentEffect_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -35754,7 +35790,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
         size += CodedOutputStream
-          .computeBytesSize(9, getEmotionMsgBytes());
+          .computeMessageSize(9, emotionMsg_);
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         size += CodedOutputStream
@@ -35774,7 +35810,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00001000) == 0x00001000)) {
         size += CodedOutputStream
-          .computeBytesSize(14, getSealthEnterNoticeBytes());
+          .computeMessageSize(14, sealthEnterNotice_);
       }
       if (((bitField0_ & 0x00002000) == 0x00002000)) {
         size += CodedOutputStream
@@ -35788,7 +35824,7 @@ public final class LZModelsPtlbuf {
         int dataSize = 0;
         for (int i = 0; i < toUserList_.size(); i++) {
           dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(toUserList_.getByteString(i));
+            .computeInt64SizeNoTag(toUserList_.get(i));
         }
         size += dataSize;
         size += 2 * getToUserListList().size();
@@ -35894,7 +35930,7 @@ public final class LZModelsPtlbuf {
         super.clear();
         tailEffect_ = "";
         bitField0_ = (bitField0_ & ~0x00000001);
-        commentEffect_ = "";
+        commentEffect_ = liveCommentEffect.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000002);
         content_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -35908,7 +35944,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000040);
         user_ = user.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000080);
-        emotionMsg_ = "";
+        emotionMsg_ = liveEmotionMsg.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000100);
         treasurebox_ = structPPTreasureBox.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000200);
@@ -35918,13 +35954,13 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000800);
         multiContentItem_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00001000);
-        sealthEnterNotice_ = "";
+        sealthEnterNotice_ = structStealthEnterNotice.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00002000);
         turntableInfo_ = "";
         bitField0_ = (bitField0_ & ~0x00004000);
         commentBackgroundURL_ = "";
         bitField0_ = (bitField0_ & ~0x00008000);
-        toUserList_ = LazyStringArrayList.EMPTY;
+        toUserList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00010000);
         anonymousState_ = 0;
         bitField0_ = (bitField0_ & ~0x00020000);
@@ -36021,8 +36057,7 @@ public final class LZModelsPtlbuf {
         }
         result.commentBackgroundURL_ = commentBackgroundURL_;
         if (((bitField0_ & 0x00010000) == 0x00010000)) {
-          toUserList_ = new UnmodifiableLazyStringList(
-              toUserList_);
+          toUserList_ = Collections.unmodifiableList(toUserList_);
           bitField0_ = (bitField0_ & ~0x00010000);
         }
         result.toUserList_ = toUserList_;
@@ -36050,9 +36085,7 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasCommentEffect()) {
-          bitField0_ |= 0x00000002;
-          commentEffect_ = other.commentEffect_;
-          
+          mergeCommentEffect(other.getCommentEffect());
         }
         if (other.hasContent()) {
           bitField0_ |= 0x00000004;
@@ -36075,9 +36108,7 @@ public final class LZModelsPtlbuf {
           mergeUser(other.getUser());
         }
         if (other.hasEmotionMsg()) {
-          bitField0_ |= 0x00000100;
-          emotionMsg_ = other.emotionMsg_;
-          
+          mergeEmotionMsg(other.getEmotionMsg());
         }
         if (other.hasTreasurebox()) {
           mergeTreasurebox(other.getTreasurebox());
@@ -36103,9 +36134,7 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasSealthEnterNotice()) {
-          bitField0_ |= 0x00002000;
-          sealthEnterNotice_ = other.sealthEnterNotice_;
-          
+          mergeSealthEnterNotice(other.getSealthEnterNotice());
         }
         if (other.hasTurntableInfo()) {
           bitField0_ |= 0x00004000;
@@ -36226,61 +36255,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string commentEffect = 2;
-      private Object commentEffect_ = "";
+      // optional .liveCommentEffect commentEffect = 2;
+      private liveCommentEffect commentEffect_ = liveCommentEffect.getDefaultInstance();
       public boolean hasCommentEffect() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public String getCommentEffect() {
-        Object ref = commentEffect_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            commentEffect_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public liveCommentEffect getCommentEffect() {
+        return commentEffect_;
       }
-      public ByteString
-          getCommentEffectBytes() {
-        Object ref = commentEffect_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          commentEffect_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setCommentEffect(liveCommentEffect value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        commentEffect_ = value;
+
+        bitField0_ |= 0x00000002;
+        return this;
       }
       public Builder setCommentEffect(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        commentEffect_ = value;
-        
+          liveCommentEffect.Builder builderForValue) {
+        commentEffect_ = builderForValue.build();
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder mergeCommentEffect(liveCommentEffect value) {
+        if (((bitField0_ & 0x00000002) == 0x00000002) &&
+            commentEffect_ != liveCommentEffect.getDefaultInstance()) {
+          commentEffect_ =
+            liveCommentEffect.newBuilder(commentEffect_).mergeFrom(value).buildPartial();
+        } else {
+          commentEffect_ = value;
+        }
+
+        bitField0_ |= 0x00000002;
         return this;
       }
       public Builder clearCommentEffect() {
+        commentEffect_ = liveCommentEffect.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000002);
-        commentEffect_ = getDefaultInstance().getCommentEffect();
-        
-        return this;
-      }
-      public Builder setCommentEffectBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        commentEffect_ = value;
-        
         return this;
       }
 
@@ -36491,61 +36505,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string emotionMsg = 9;
-      private Object emotionMsg_ = "";
+      // optional .liveEmotionMsg emotionMsg = 9;
+      private liveEmotionMsg emotionMsg_ = liveEmotionMsg.getDefaultInstance();
       public boolean hasEmotionMsg() {
         return ((bitField0_ & 0x00000100) == 0x00000100);
       }
-      public String getEmotionMsg() {
-        Object ref = emotionMsg_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            emotionMsg_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public liveEmotionMsg getEmotionMsg() {
+        return emotionMsg_;
       }
-      public ByteString
-          getEmotionMsgBytes() {
-        Object ref = emotionMsg_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          emotionMsg_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setEmotionMsg(liveEmotionMsg value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        emotionMsg_ = value;
+
+        bitField0_ |= 0x00000100;
+        return this;
       }
       public Builder setEmotionMsg(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000100;
-        emotionMsg_ = value;
-        
+          liveEmotionMsg.Builder builderForValue) {
+        emotionMsg_ = builderForValue.build();
+
+        bitField0_ |= 0x00000100;
+        return this;
+      }
+      public Builder mergeEmotionMsg(liveEmotionMsg value) {
+        if (((bitField0_ & 0x00000100) == 0x00000100) &&
+            emotionMsg_ != liveEmotionMsg.getDefaultInstance()) {
+          emotionMsg_ =
+            liveEmotionMsg.newBuilder(emotionMsg_).mergeFrom(value).buildPartial();
+        } else {
+          emotionMsg_ = value;
+        }
+
+        bitField0_ |= 0x00000100;
         return this;
       }
       public Builder clearEmotionMsg() {
+        emotionMsg_ = liveEmotionMsg.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000100);
-        emotionMsg_ = getDefaultInstance().getEmotionMsg();
-        
-        return this;
-      }
-      public Builder setEmotionMsgBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000100;
-        emotionMsg_ = value;
-        
         return this;
       }
 
@@ -36798,61 +36797,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string sealthEnterNotice = 14;
-      private Object sealthEnterNotice_ = "";
+      // optional .structStealthEnterNotice sealthEnterNotice = 14;
+      private structStealthEnterNotice sealthEnterNotice_ = structStealthEnterNotice.getDefaultInstance();
       public boolean hasSealthEnterNotice() {
         return ((bitField0_ & 0x00002000) == 0x00002000);
       }
-      public String getSealthEnterNotice() {
-        Object ref = sealthEnterNotice_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            sealthEnterNotice_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public structStealthEnterNotice getSealthEnterNotice() {
+        return sealthEnterNotice_;
       }
-      public ByteString
-          getSealthEnterNoticeBytes() {
-        Object ref = sealthEnterNotice_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          sealthEnterNotice_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setSealthEnterNotice(structStealthEnterNotice value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        sealthEnterNotice_ = value;
+
+        bitField0_ |= 0x00002000;
+        return this;
       }
       public Builder setSealthEnterNotice(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00002000;
-        sealthEnterNotice_ = value;
-        
+          structStealthEnterNotice.Builder builderForValue) {
+        sealthEnterNotice_ = builderForValue.build();
+
+        bitField0_ |= 0x00002000;
+        return this;
+      }
+      public Builder mergeSealthEnterNotice(structStealthEnterNotice value) {
+        if (((bitField0_ & 0x00002000) == 0x00002000) &&
+            sealthEnterNotice_ != structStealthEnterNotice.getDefaultInstance()) {
+          sealthEnterNotice_ =
+            structStealthEnterNotice.newBuilder(sealthEnterNotice_).mergeFrom(value).buildPartial();
+        } else {
+          sealthEnterNotice_ = value;
+        }
+
+        bitField0_ |= 0x00002000;
         return this;
       }
       public Builder clearSealthEnterNotice() {
+        sealthEnterNotice_ = structStealthEnterNotice.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00002000);
-        sealthEnterNotice_ = getDefaultInstance().getSealthEnterNotice();
-        
-        return this;
-      }
-      public Builder setSealthEnterNoticeBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00002000;
-        sealthEnterNotice_ = value;
-        
         return this;
       }
 
@@ -36972,50 +36956,39 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // repeated string toUserList = 17;
-      private LazyStringList toUserList_ = LazyStringArrayList.EMPTY;
+      // repeated int64 toUserList = 17;
+      private List<Long> toUserList_ = Collections.emptyList();
       private void ensureToUserListIsMutable() {
         if (!((bitField0_ & 0x00010000) == 0x00010000)) {
-          toUserList_ = new LazyStringArrayList(toUserList_);
+          toUserList_ = new ArrayList<Long>(toUserList_);
           bitField0_ |= 0x00010000;
          }
       }
-      public ProtocolStringList
+      public List<Long>
           getToUserListList() {
-        return toUserList_.getUnmodifiableView();
+        return Collections.unmodifiableList(toUserList_);
       }
       public int getToUserListCount() {
         return toUserList_.size();
       }
-      public String getToUserList(int index) {
+      public long getToUserList(int index) {
         return toUserList_.get(index);
       }
-      public ByteString
-          getToUserListBytes(int index) {
-        return toUserList_.getByteString(index);
-      }
       public Builder setToUserList(
-          int index, String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureToUserListIsMutable();
+          int index, long value) {
+        ensureToUserListIsMutable();
         toUserList_.set(index, value);
         
         return this;
       }
-      public Builder addToUserList(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureToUserListIsMutable();
+      public Builder addToUserList(long value) {
+        ensureToUserListIsMutable();
         toUserList_.add(value);
         
         return this;
       }
       public Builder addAllToUserList(
-          Iterable<String> values) {
+          Iterable<? extends Long> values) {
         ensureToUserListIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, toUserList_);
@@ -37023,18 +36996,8 @@ public final class LZModelsPtlbuf {
         return this;
       }
       public Builder clearToUserList() {
-        toUserList_ = LazyStringArrayList.EMPTY;
+        toUserList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00010000);
-        
-        return this;
-      }
-      public Builder addToUserListBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureToUserListIsMutable();
-        toUserList_.add(value);
         
         return this;
       }
@@ -42146,11 +42109,10 @@ public final class LZModelsPtlbuf {
     String getLiveMusicPersonalPlayMethodInfo();
     ByteString getLiveMusicPersonalPlayMethodInfoBytes();
 
-    // repeated string seats = 11;
-    ProtocolStringList getSeatsList();
+    // repeated .liveFunSeat seats = 11;
+    List<liveFunSeat> getSeatsList();
+    liveFunSeat getSeats(int index);
     int getSeatsCount();
-    String getSeats(int index);
-    ByteString getSeatsBytes(int index);
 
     // optional .liveFunLikeMoment likeMoment = 12;
     boolean hasLikeMoment();
@@ -42295,12 +42257,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 90: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000400) == 0x00000400)) {
-                seats_ = new LazyStringArrayList();
+                seats_ = new ArrayList<liveFunSeat>();
                 mutable_bitField0_ |= 0x00000400;
               }
-              seats_.add(bs);
+              seats_.add(input.readMessage(liveFunSeat.PARSER, extensionRegistry));
               break;
             }
             case 98: {
@@ -42371,7 +42332,7 @@ public final class LZModelsPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000400) == 0x00000400)) {
-          seats_ = new UnmodifiableLazyStringList(seats_);
+          seats_ = Collections.unmodifiableList(seats_);
         }
         if (((mutable_bitField0_ & 0x00010000) == 0x00010000)) {
           extraSeats_ = new UnmodifiableLazyStringList(extraSeats_);
@@ -42598,22 +42559,25 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // repeated string seats = 11;
+    // repeated .liveFunSeat seats = 11;
     public static final int SEATS_FIELD_NUMBER = 11;
-    private LazyStringList seats_;
-    public ProtocolStringList
-        getSeatsList() {
+    private List<liveFunSeat> seats_;
+    public List<liveFunSeat> getSeatsList() {
+      return seats_;
+    }
+    public List<? extends liveFunSeatOrBuilder> 
+        getSeatsOrBuilderList() {
       return seats_;
     }
     public int getSeatsCount() {
       return seats_.size();
     }
-    public String getSeats(int index) {
+    public liveFunSeat getSeats(int index) {
       return seats_.get(index);
     }
-    public ByteString
-        getSeatsBytes(int index) {
-      return seats_.getByteString(index);
+    public liveFunSeatOrBuilder getSeatsOrBuilder(
+        int index) {
+      return seats_.get(index);
     }
 
     // optional .liveFunLikeMoment likeMoment = 12;
@@ -42719,7 +42683,7 @@ public final class LZModelsPtlbuf {
       chorusInfo_ = ChorusInfo.getDefaultInstance();
       crossRoomPKPlayingData_ = "";
       liveMusicPersonalPlayMethodInfo_ = "";
-      seats_ = LazyStringArrayList.EMPTY;
+      seats_ = Collections.emptyList();
       likeMoment_ = liveFunLikeMoment.getDefaultInstance();
       carouselRoom_ = liveCarouselRoom.getDefaultInstance();
       roundSingingInfo_ = RoundSingingInfo.getDefaultInstance();
@@ -42770,7 +42734,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(10, getLiveMusicPersonalPlayMethodInfoBytes());
       }
       for (int i = 0; i < seats_.size(); i++) {
-        output.writeBytes(11, seats_.getByteString(i));
+        output.writeMessage(11, seats_.get(i));
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
         output.writeMessage(12, likeMoment_);
@@ -42839,14 +42803,9 @@ public final class LZModelsPtlbuf {
         size += CodedOutputStream
           .computeBytesSize(10, getLiveMusicPersonalPlayMethodInfoBytes());
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < seats_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(seats_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getSeatsList().size();
+      for (int i = 0; i < seats_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(11, seats_.get(i));
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
         size += CodedOutputStream
@@ -42984,7 +42943,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000100);
         liveMusicPersonalPlayMethodInfo_ = "";
         bitField0_ = (bitField0_ & ~0x00000200);
-        seats_ = LazyStringArrayList.EMPTY;
+        seats_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000400);
         likeMoment_ = liveFunLikeMoment.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000800);
@@ -43062,8 +43021,7 @@ public final class LZModelsPtlbuf {
         }
         result.liveMusicPersonalPlayMethodInfo_ = liveMusicPersonalPlayMethodInfo_;
         if (((bitField0_ & 0x00000400) == 0x00000400)) {
-          seats_ = new UnmodifiableLazyStringList(
-              seats_);
+          seats_ = Collections.unmodifiableList(seats_);
           bitField0_ = (bitField0_ & ~0x00000400);
         }
         result.seats_ = seats_;
@@ -43604,70 +43562,93 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // repeated string seats = 11;
-      private LazyStringList seats_ = LazyStringArrayList.EMPTY;
+      // repeated .liveFunSeat seats = 11;
+      private List<liveFunSeat> seats_ =
+        Collections.emptyList();
       private void ensureSeatsIsMutable() {
         if (!((bitField0_ & 0x00000400) == 0x00000400)) {
-          seats_ = new LazyStringArrayList(seats_);
+          seats_ = new ArrayList<liveFunSeat>(seats_);
           bitField0_ |= 0x00000400;
          }
       }
-      public ProtocolStringList
-          getSeatsList() {
-        return seats_.getUnmodifiableView();
+
+      public List<liveFunSeat> getSeatsList() {
+        return Collections.unmodifiableList(seats_);
       }
       public int getSeatsCount() {
         return seats_.size();
       }
-      public String getSeats(int index) {
+      public liveFunSeat getSeats(int index) {
         return seats_.get(index);
       }
-      public ByteString
-          getSeatsBytes(int index) {
-        return seats_.getByteString(index);
+      public Builder setSeats(
+          int index, liveFunSeat value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureSeatsIsMutable();
+        seats_.set(index, value);
+
+        return this;
       }
       public Builder setSeats(
-          int index, String value) {
+          int index, liveFunSeat.Builder builderForValue) {
+        ensureSeatsIsMutable();
+        seats_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addSeats(liveFunSeat value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSeatsIsMutable();
-        seats_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureSeatsIsMutable();
+        seats_.add(value);
+
         return this;
       }
       public Builder addSeats(
-          String value) {
+          int index, liveFunSeat value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSeatsIsMutable();
-        seats_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureSeatsIsMutable();
+        seats_.add(index, value);
+
+        return this;
+      }
+      public Builder addSeats(
+          liveFunSeat.Builder builderForValue) {
+        ensureSeatsIsMutable();
+        seats_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addSeats(
+          int index, liveFunSeat.Builder builderForValue) {
+        ensureSeatsIsMutable();
+        seats_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllSeats(
-          Iterable<String> values) {
+          Iterable<? extends liveFunSeat> values) {
         ensureSeatsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, seats_);
-        
+
         return this;
       }
       public Builder clearSeats() {
-        seats_ = LazyStringArrayList.EMPTY;
+        seats_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000400);
-        
+
         return this;
       }
-      public Builder addSeatsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSeatsIsMutable();
-        seats_.add(value);
-        
+      public Builder removeSeats(int index) {
+        ensureSeatsIsMutable();
+        seats_.remove(index);
+
         return this;
       }
 
@@ -48249,11 +48230,10 @@ public final class LZModelsPtlbuf {
     long getUserIds(int index);
     int getUserIdsCount();
 
-    // repeated string anonymousUserList = 4;
-    ProtocolStringList getAnonymousUserListList();
+    // repeated .LiveAnonymousUserInfo anonymousUserList = 4;
+    List<LiveAnonymousUserInfo> getAnonymousUserListList();
+    LiveAnonymousUserInfo getAnonymousUserList(int index);
     int getAnonymousUserListCount();
-    String getAnonymousUserList(int index);
-    ByteString getAnonymousUserListBytes(int index);
   }
   public static final class liveFunWaitingUsers extends
       GeneratedMessageLite
@@ -48332,12 +48312,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 34: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
-                anonymousUserList_ = new LazyStringArrayList();
+                anonymousUserList_ = new ArrayList<LiveAnonymousUserInfo>();
                 mutable_bitField0_ |= 0x00000008;
               }
-              anonymousUserList_.add(bs);
+              anonymousUserList_.add(input.readMessage(LiveAnonymousUserInfo.PARSER, extensionRegistry));
               break;
             }
           }
@@ -48352,7 +48331,7 @@ public final class LZModelsPtlbuf {
           userIds_ = Collections.unmodifiableList(userIds_);
         }
         if (((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
-          anonymousUserList_ = new UnmodifiableLazyStringList(anonymousUserList_);
+          anonymousUserList_ = Collections.unmodifiableList(anonymousUserList_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -48414,29 +48393,32 @@ public final class LZModelsPtlbuf {
       return userIds_.get(index);
     }
 
-    // repeated string anonymousUserList = 4;
+    // repeated .LiveAnonymousUserInfo anonymousUserList = 4;
     public static final int ANONYMOUSUSERLIST_FIELD_NUMBER = 4;
-    private LazyStringList anonymousUserList_;
-    public ProtocolStringList
-        getAnonymousUserListList() {
+    private List<LiveAnonymousUserInfo> anonymousUserList_;
+    public List<LiveAnonymousUserInfo> getAnonymousUserListList() {
+      return anonymousUserList_;
+    }
+    public List<? extends LiveAnonymousUserInfoOrBuilder> 
+        getAnonymousUserListOrBuilderList() {
       return anonymousUserList_;
     }
     public int getAnonymousUserListCount() {
       return anonymousUserList_.size();
     }
-    public String getAnonymousUserList(int index) {
+    public LiveAnonymousUserInfo getAnonymousUserList(int index) {
       return anonymousUserList_.get(index);
     }
-    public ByteString
-        getAnonymousUserListBytes(int index) {
-      return anonymousUserList_.getByteString(index);
+    public LiveAnonymousUserInfoOrBuilder getAnonymousUserListOrBuilder(
+        int index) {
+      return anonymousUserList_.get(index);
     }
 
     private void initFields() {
       liveId_ = 0L;
       timestamp_ = 0L;
       userIds_ = Collections.emptyList();
-      anonymousUserList_ = LazyStringArrayList.EMPTY;
+      anonymousUserList_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -48460,7 +48442,7 @@ public final class LZModelsPtlbuf {
         output.writeInt64(3, userIds_.get(i));
       }
       for (int i = 0; i < anonymousUserList_.size(); i++) {
-        output.writeBytes(4, anonymousUserList_.getByteString(i));
+        output.writeMessage(4, anonymousUserList_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -48488,14 +48470,9 @@ public final class LZModelsPtlbuf {
         size += dataSize;
         size += 1 * getUserIdsList().size();
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < anonymousUserList_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(anonymousUserList_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getAnonymousUserListList().size();
+      for (int i = 0; i < anonymousUserList_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(4, anonymousUserList_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -48590,7 +48567,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         userIds_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
-        anonymousUserList_ = LazyStringArrayList.EMPTY;
+        anonymousUserList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
@@ -48629,8 +48606,7 @@ public final class LZModelsPtlbuf {
         }
         result.userIds_ = userIds_;
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-          anonymousUserList_ = new UnmodifiableLazyStringList(
-              anonymousUserList_);
+          anonymousUserList_ = Collections.unmodifiableList(anonymousUserList_);
           bitField0_ = (bitField0_ & ~0x00000008);
         }
         result.anonymousUserList_ = anonymousUserList_;
@@ -48782,70 +48758,93 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // repeated string anonymousUserList = 4;
-      private LazyStringList anonymousUserList_ = LazyStringArrayList.EMPTY;
+      // repeated .LiveAnonymousUserInfo anonymousUserList = 4;
+      private List<LiveAnonymousUserInfo> anonymousUserList_ =
+        Collections.emptyList();
       private void ensureAnonymousUserListIsMutable() {
         if (!((bitField0_ & 0x00000008) == 0x00000008)) {
-          anonymousUserList_ = new LazyStringArrayList(anonymousUserList_);
+          anonymousUserList_ = new ArrayList<LiveAnonymousUserInfo>(anonymousUserList_);
           bitField0_ |= 0x00000008;
          }
       }
-      public ProtocolStringList
-          getAnonymousUserListList() {
-        return anonymousUserList_.getUnmodifiableView();
+
+      public List<LiveAnonymousUserInfo> getAnonymousUserListList() {
+        return Collections.unmodifiableList(anonymousUserList_);
       }
       public int getAnonymousUserListCount() {
         return anonymousUserList_.size();
       }
-      public String getAnonymousUserList(int index) {
+      public LiveAnonymousUserInfo getAnonymousUserList(int index) {
         return anonymousUserList_.get(index);
       }
-      public ByteString
-          getAnonymousUserListBytes(int index) {
-        return anonymousUserList_.getByteString(index);
+      public Builder setAnonymousUserList(
+          int index, LiveAnonymousUserInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureAnonymousUserListIsMutable();
+        anonymousUserList_.set(index, value);
+
+        return this;
       }
       public Builder setAnonymousUserList(
-          int index, String value) {
+          int index, LiveAnonymousUserInfo.Builder builderForValue) {
+        ensureAnonymousUserListIsMutable();
+        anonymousUserList_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addAnonymousUserList(LiveAnonymousUserInfo value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureAnonymousUserListIsMutable();
-        anonymousUserList_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureAnonymousUserListIsMutable();
+        anonymousUserList_.add(value);
+
         return this;
       }
       public Builder addAnonymousUserList(
-          String value) {
+          int index, LiveAnonymousUserInfo value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureAnonymousUserListIsMutable();
-        anonymousUserList_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureAnonymousUserListIsMutable();
+        anonymousUserList_.add(index, value);
+
+        return this;
+      }
+      public Builder addAnonymousUserList(
+          LiveAnonymousUserInfo.Builder builderForValue) {
+        ensureAnonymousUserListIsMutable();
+        anonymousUserList_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addAnonymousUserList(
+          int index, LiveAnonymousUserInfo.Builder builderForValue) {
+        ensureAnonymousUserListIsMutable();
+        anonymousUserList_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllAnonymousUserList(
-          Iterable<String> values) {
+          Iterable<? extends LiveAnonymousUserInfo> values) {
         ensureAnonymousUserListIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, anonymousUserList_);
-        
+
         return this;
       }
       public Builder clearAnonymousUserList() {
-        anonymousUserList_ = LazyStringArrayList.EMPTY;
+        anonymousUserList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000008);
-        
+
         return this;
       }
-      public Builder addAnonymousUserListBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureAnonymousUserListIsMutable();
-        anonymousUserList_.add(value);
-        
+      public Builder removeAnonymousUserList(int index) {
+        ensureAnonymousUserListIsMutable();
+        anonymousUserList_.remove(index);
+
         return this;
       }
     }
@@ -50090,11 +50089,10 @@ public final class LZModelsPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // repeated string effects = 1;
-    ProtocolStringList getEffectsList();
+    // repeated .liveGaldaRioEffect effects = 1;
+    List<liveGaldaRioEffect> getEffectsList();
+    liveGaldaRioEffect getEffects(int index);
     int getEffectsCount();
-    String getEffects(int index);
-    ByteString getEffectsBytes(int index);
   }
   public static final class liveGaldaRioEffects extends
       GeneratedMessageLite
@@ -50142,12 +50140,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 10: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-                effects_ = new LazyStringArrayList();
+                effects_ = new ArrayList<liveGaldaRioEffect>();
                 mutable_bitField0_ |= 0x00000001;
               }
-              effects_.add(bs);
+              effects_.add(input.readMessage(liveGaldaRioEffect.PARSER, extensionRegistry));
               break;
             }
           }
@@ -50159,7 +50156,7 @@ public final class LZModelsPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-          effects_ = new UnmodifiableLazyStringList(effects_);
+          effects_ = Collections.unmodifiableList(effects_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -50186,26 +50183,29 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
-    // repeated string effects = 1;
+    // repeated .liveGaldaRioEffect effects = 1;
     public static final int EFFECTS_FIELD_NUMBER = 1;
-    private LazyStringList effects_;
-    public ProtocolStringList
-        getEffectsList() {
+    private List<liveGaldaRioEffect> effects_;
+    public List<liveGaldaRioEffect> getEffectsList() {
+      return effects_;
+    }
+    public List<? extends liveGaldaRioEffectOrBuilder> 
+        getEffectsOrBuilderList() {
       return effects_;
     }
     public int getEffectsCount() {
       return effects_.size();
     }
-    public String getEffects(int index) {
+    public liveGaldaRioEffect getEffects(int index) {
       return effects_.get(index);
     }
-    public ByteString
-        getEffectsBytes(int index) {
-      return effects_.getByteString(index);
+    public liveGaldaRioEffectOrBuilder getEffectsOrBuilder(
+        int index) {
+      return effects_.get(index);
     }
 
     private void initFields() {
-      effects_ = LazyStringArrayList.EMPTY;
+      effects_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -50220,7 +50220,7 @@ public final class LZModelsPtlbuf {
                         throws IOException {
       getSerializedSize();
       for (int i = 0; i < effects_.size(); i++) {
-        output.writeBytes(1, effects_.getByteString(i));
+        output.writeMessage(1, effects_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -50231,14 +50231,9 @@ public final class LZModelsPtlbuf {
       if (size != -1) return size;
 
       size = 0;
-      {
-        int dataSize = 0;
-        for (int i = 0; i < effects_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(effects_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getEffectsList().size();
+      for (int i = 0; i < effects_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(1, effects_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -50327,7 +50322,7 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
-        effects_ = LazyStringArrayList.EMPTY;
+        effects_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
@@ -50352,8 +50347,7 @@ public final class LZModelsPtlbuf {
         LZModelsPtlbuf.liveGaldaRioEffects result = new LZModelsPtlbuf.liveGaldaRioEffects(this);
         int from_bitField0_ = bitField0_;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          effects_ = new UnmodifiableLazyStringList(
-              effects_);
+          effects_ = Collections.unmodifiableList(effects_);
           bitField0_ = (bitField0_ & ~0x00000001);
         }
         result.effects_ = effects_;
@@ -50400,70 +50394,93 @@ public final class LZModelsPtlbuf {
       }
       private int bitField0_;
 
-      // repeated string effects = 1;
-      private LazyStringList effects_ = LazyStringArrayList.EMPTY;
+      // repeated .liveGaldaRioEffect effects = 1;
+      private List<liveGaldaRioEffect> effects_ =
+        Collections.emptyList();
       private void ensureEffectsIsMutable() {
         if (!((bitField0_ & 0x00000001) == 0x00000001)) {
-          effects_ = new LazyStringArrayList(effects_);
+          effects_ = new ArrayList<liveGaldaRioEffect>(effects_);
           bitField0_ |= 0x00000001;
          }
       }
-      public ProtocolStringList
-          getEffectsList() {
-        return effects_.getUnmodifiableView();
+
+      public List<liveGaldaRioEffect> getEffectsList() {
+        return Collections.unmodifiableList(effects_);
       }
       public int getEffectsCount() {
         return effects_.size();
       }
-      public String getEffects(int index) {
+      public liveGaldaRioEffect getEffects(int index) {
         return effects_.get(index);
       }
-      public ByteString
-          getEffectsBytes(int index) {
-        return effects_.getByteString(index);
+      public Builder setEffects(
+          int index, liveGaldaRioEffect value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureEffectsIsMutable();
+        effects_.set(index, value);
+
+        return this;
       }
       public Builder setEffects(
-          int index, String value) {
+          int index, liveGaldaRioEffect.Builder builderForValue) {
+        ensureEffectsIsMutable();
+        effects_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addEffects(liveGaldaRioEffect value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureEffectsIsMutable();
-        effects_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureEffectsIsMutable();
+        effects_.add(value);
+
         return this;
       }
       public Builder addEffects(
-          String value) {
+          int index, liveGaldaRioEffect value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureEffectsIsMutable();
-        effects_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureEffectsIsMutable();
+        effects_.add(index, value);
+
+        return this;
+      }
+      public Builder addEffects(
+          liveGaldaRioEffect.Builder builderForValue) {
+        ensureEffectsIsMutable();
+        effects_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addEffects(
+          int index, liveGaldaRioEffect.Builder builderForValue) {
+        ensureEffectsIsMutable();
+        effects_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllEffects(
-          Iterable<String> values) {
+          Iterable<? extends liveGaldaRioEffect> values) {
         ensureEffectsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, effects_);
-        
+
         return this;
       }
       public Builder clearEffects() {
-        effects_ = LazyStringArrayList.EMPTY;
+        effects_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
-        
+
         return this;
       }
-      public Builder addEffectsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureEffectsIsMutable();
-        effects_.add(value);
-        
+      public Builder removeEffects(int index) {
+        ensureEffectsIsMutable();
+        effects_.remove(index);
+
         return this;
       }
     }
@@ -55894,11 +55911,10 @@ public final class LZModelsPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // repeated string effects = 1;
-    ProtocolStringList getEffectsList();
+    // repeated .liveGiftEffect effects = 1;
+    List<liveGiftEffect> getEffectsList();
+    liveGiftEffect getEffects(int index);
     int getEffectsCount();
-    String getEffects(int index);
-    ByteString getEffectsBytes(int index);
   }
   public static final class liveGiftEffects extends
       GeneratedMessageLite
@@ -55946,12 +55962,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 10: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-                effects_ = new LazyStringArrayList();
+                effects_ = new ArrayList<liveGiftEffect>();
                 mutable_bitField0_ |= 0x00000001;
               }
-              effects_.add(bs);
+              effects_.add(input.readMessage(liveGiftEffect.PARSER, extensionRegistry));
               break;
             }
           }
@@ -55963,7 +55978,7 @@ public final class LZModelsPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-          effects_ = new UnmodifiableLazyStringList(effects_);
+          effects_ = Collections.unmodifiableList(effects_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -55990,26 +56005,29 @@ public final class LZModelsPtlbuf {
       return PARSER;
     }
 
-    // repeated string effects = 1;
+    // repeated .liveGiftEffect effects = 1;
     public static final int EFFECTS_FIELD_NUMBER = 1;
-    private LazyStringList effects_;
-    public ProtocolStringList
-        getEffectsList() {
+    private List<liveGiftEffect> effects_;
+    public List<liveGiftEffect> getEffectsList() {
+      return effects_;
+    }
+    public List<? extends liveGiftEffectOrBuilder> 
+        getEffectsOrBuilderList() {
       return effects_;
     }
     public int getEffectsCount() {
       return effects_.size();
     }
-    public String getEffects(int index) {
+    public liveGiftEffect getEffects(int index) {
       return effects_.get(index);
     }
-    public ByteString
-        getEffectsBytes(int index) {
-      return effects_.getByteString(index);
+    public liveGiftEffectOrBuilder getEffectsOrBuilder(
+        int index) {
+      return effects_.get(index);
     }
 
     private void initFields() {
-      effects_ = LazyStringArrayList.EMPTY;
+      effects_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -56024,7 +56042,7 @@ public final class LZModelsPtlbuf {
                         throws IOException {
       getSerializedSize();
       for (int i = 0; i < effects_.size(); i++) {
-        output.writeBytes(1, effects_.getByteString(i));
+        output.writeMessage(1, effects_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -56035,14 +56053,9 @@ public final class LZModelsPtlbuf {
       if (size != -1) return size;
 
       size = 0;
-      {
-        int dataSize = 0;
-        for (int i = 0; i < effects_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(effects_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getEffectsList().size();
+      for (int i = 0; i < effects_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(1, effects_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -56131,7 +56144,7 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
-        effects_ = LazyStringArrayList.EMPTY;
+        effects_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
@@ -56156,8 +56169,7 @@ public final class LZModelsPtlbuf {
         LZModelsPtlbuf.liveGiftEffects result = new LZModelsPtlbuf.liveGiftEffects(this);
         int from_bitField0_ = bitField0_;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          effects_ = new UnmodifiableLazyStringList(
-              effects_);
+          effects_ = Collections.unmodifiableList(effects_);
           bitField0_ = (bitField0_ & ~0x00000001);
         }
         result.effects_ = effects_;
@@ -56204,70 +56216,93 @@ public final class LZModelsPtlbuf {
       }
       private int bitField0_;
 
-      // repeated string effects = 1;
-      private LazyStringList effects_ = LazyStringArrayList.EMPTY;
+      // repeated .liveGiftEffect effects = 1;
+      private List<liveGiftEffect> effects_ =
+        Collections.emptyList();
       private void ensureEffectsIsMutable() {
         if (!((bitField0_ & 0x00000001) == 0x00000001)) {
-          effects_ = new LazyStringArrayList(effects_);
+          effects_ = new ArrayList<liveGiftEffect>(effects_);
           bitField0_ |= 0x00000001;
          }
       }
-      public ProtocolStringList
-          getEffectsList() {
-        return effects_.getUnmodifiableView();
+
+      public List<liveGiftEffect> getEffectsList() {
+        return Collections.unmodifiableList(effects_);
       }
       public int getEffectsCount() {
         return effects_.size();
       }
-      public String getEffects(int index) {
+      public liveGiftEffect getEffects(int index) {
         return effects_.get(index);
       }
-      public ByteString
-          getEffectsBytes(int index) {
-        return effects_.getByteString(index);
+      public Builder setEffects(
+          int index, liveGiftEffect value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureEffectsIsMutable();
+        effects_.set(index, value);
+
+        return this;
       }
       public Builder setEffects(
-          int index, String value) {
+          int index, liveGiftEffect.Builder builderForValue) {
+        ensureEffectsIsMutable();
+        effects_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addEffects(liveGiftEffect value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureEffectsIsMutable();
-        effects_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureEffectsIsMutable();
+        effects_.add(value);
+
         return this;
       }
       public Builder addEffects(
-          String value) {
+          int index, liveGiftEffect value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureEffectsIsMutable();
-        effects_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureEffectsIsMutable();
+        effects_.add(index, value);
+
+        return this;
+      }
+      public Builder addEffects(
+          liveGiftEffect.Builder builderForValue) {
+        ensureEffectsIsMutable();
+        effects_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addEffects(
+          int index, liveGiftEffect.Builder builderForValue) {
+        ensureEffectsIsMutable();
+        effects_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllEffects(
-          Iterable<String> values) {
+          Iterable<? extends liveGiftEffect> values) {
         ensureEffectsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, effects_);
-        
+
         return this;
       }
       public Builder clearEffects() {
-        effects_ = LazyStringArrayList.EMPTY;
+        effects_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
-        
+
         return this;
       }
-      public Builder addEffectsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureEffectsIsMutable();
-        effects_.add(value);
-        
+      public Builder removeEffects(int index) {
+        ensureEffectsIsMutable();
+        effects_.remove(index);
+
         return this;
       }
     }
@@ -56321,11 +56356,10 @@ public final class LZModelsPtlbuf {
     boolean hasType();
     int getType();
 
-    // repeated string gifts = 10;
-    ProtocolStringList getGiftsList();
+    // repeated .liveGiftProduct gifts = 10;
+    List<liveGiftProduct> getGiftsList();
+    liveGiftProduct getGifts(int index);
     int getGiftsCount();
-    String getGifts(int index);
-    ByteString getGiftsBytes(int index);
   }
   public static final class liveGiftGroup extends
       GeneratedMessageLite
@@ -56421,12 +56455,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 82: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000200) == 0x00000200)) {
-                gifts_ = new LazyStringArrayList();
+                gifts_ = new ArrayList<liveGiftProduct>();
                 mutable_bitField0_ |= 0x00000200;
               }
-              gifts_.add(bs);
+              gifts_.add(input.readMessage(liveGiftProduct.PARSER, extensionRegistry));
               break;
             }
           }
@@ -56438,7 +56471,7 @@ public final class LZModelsPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000200) == 0x00000200)) {
-          gifts_ = new UnmodifiableLazyStringList(gifts_);
+          gifts_ = Collections.unmodifiableList(gifts_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -56628,22 +56661,25 @@ public final class LZModelsPtlbuf {
       return type_;
     }
 
-    // repeated string gifts = 10;
+    // repeated .liveGiftProduct gifts = 10;
     public static final int GIFTS_FIELD_NUMBER = 10;
-    private LazyStringList gifts_;
-    public ProtocolStringList
-        getGiftsList() {
+    private List<liveGiftProduct> gifts_;
+    public List<liveGiftProduct> getGiftsList() {
+      return gifts_;
+    }
+    public List<? extends liveGiftProductOrBuilder> 
+        getGiftsOrBuilderList() {
       return gifts_;
     }
     public int getGiftsCount() {
       return gifts_.size();
     }
-    public String getGifts(int index) {
+    public liveGiftProduct getGifts(int index) {
       return gifts_.get(index);
     }
-    public ByteString
-        getGiftsBytes(int index) {
-      return gifts_.getByteString(index);
+    public liveGiftProductOrBuilder getGiftsOrBuilder(
+        int index) {
+      return gifts_.get(index);
     }
 
     private void initFields() {
@@ -56656,7 +56692,7 @@ public final class LZModelsPtlbuf {
       newGiftIcon_ = false;
       guideAction_ = "";
       type_ = 0;
-      gifts_ = LazyStringArrayList.EMPTY;
+      gifts_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -56698,7 +56734,7 @@ public final class LZModelsPtlbuf {
         output.writeInt32(9, type_);
       }
       for (int i = 0; i < gifts_.size(); i++) {
-        output.writeBytes(10, gifts_.getByteString(i));
+        output.writeMessage(10, gifts_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -56745,14 +56781,9 @@ public final class LZModelsPtlbuf {
         size += CodedOutputStream
           .computeInt32Size(9, type_);
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < gifts_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(gifts_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getGiftsList().size();
+      for (int i = 0; i < gifts_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(10, gifts_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -56859,7 +56890,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000080);
         type_ = 0;
         bitField0_ = (bitField0_ & ~0x00000100);
-        gifts_ = LazyStringArrayList.EMPTY;
+        gifts_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000200);
         return this;
       }
@@ -56921,8 +56952,7 @@ public final class LZModelsPtlbuf {
         }
         result.type_ = type_;
         if (((bitField0_ & 0x00000200) == 0x00000200)) {
-          gifts_ = new UnmodifiableLazyStringList(
-              gifts_);
+          gifts_ = Collections.unmodifiableList(gifts_);
           bitField0_ = (bitField0_ & ~0x00000200);
         }
         result.gifts_ = gifts_;
@@ -57303,70 +57333,93 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // repeated string gifts = 10;
-      private LazyStringList gifts_ = LazyStringArrayList.EMPTY;
+      // repeated .liveGiftProduct gifts = 10;
+      private List<liveGiftProduct> gifts_ =
+        Collections.emptyList();
       private void ensureGiftsIsMutable() {
         if (!((bitField0_ & 0x00000200) == 0x00000200)) {
-          gifts_ = new LazyStringArrayList(gifts_);
+          gifts_ = new ArrayList<liveGiftProduct>(gifts_);
           bitField0_ |= 0x00000200;
          }
       }
-      public ProtocolStringList
-          getGiftsList() {
-        return gifts_.getUnmodifiableView();
+
+      public List<liveGiftProduct> getGiftsList() {
+        return Collections.unmodifiableList(gifts_);
       }
       public int getGiftsCount() {
         return gifts_.size();
       }
-      public String getGifts(int index) {
+      public liveGiftProduct getGifts(int index) {
         return gifts_.get(index);
       }
-      public ByteString
-          getGiftsBytes(int index) {
-        return gifts_.getByteString(index);
+      public Builder setGifts(
+          int index, liveGiftProduct value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureGiftsIsMutable();
+        gifts_.set(index, value);
+
+        return this;
       }
       public Builder setGifts(
-          int index, String value) {
+          int index, liveGiftProduct.Builder builderForValue) {
+        ensureGiftsIsMutable();
+        gifts_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addGifts(liveGiftProduct value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureGiftsIsMutable();
-        gifts_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureGiftsIsMutable();
+        gifts_.add(value);
+
         return this;
       }
       public Builder addGifts(
-          String value) {
+          int index, liveGiftProduct value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureGiftsIsMutable();
-        gifts_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureGiftsIsMutable();
+        gifts_.add(index, value);
+
+        return this;
+      }
+      public Builder addGifts(
+          liveGiftProduct.Builder builderForValue) {
+        ensureGiftsIsMutable();
+        gifts_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addGifts(
+          int index, liveGiftProduct.Builder builderForValue) {
+        ensureGiftsIsMutable();
+        gifts_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllGifts(
-          Iterable<String> values) {
+          Iterable<? extends liveGiftProduct> values) {
         ensureGiftsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, gifts_);
-        
+
         return this;
       }
       public Builder clearGifts() {
-        gifts_ = LazyStringArrayList.EMPTY;
+        gifts_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000200);
-        
+
         return this;
       }
-      public Builder addGiftsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureGiftsIsMutable();
-        gifts_.add(value);
-        
+      public Builder removeGifts(int index) {
+        ensureGiftsIsMutable();
+        gifts_.remove(index);
+
         return this;
       }
     }
@@ -83988,23 +84041,20 @@ public final class LZModelsPtlbuf {
     liveComment getLiveComments(int index);
     int getLiveCommentsCount();
 
-    // repeated string casts = 2;
-    ProtocolStringList getCastsList();
+    // repeated .propOffsetCast casts = 2;
+    List<propOffsetCast> getCastsList();
+    propOffsetCast getCasts(int index);
     int getCastsCount();
-    String getCasts(int index);
-    ByteString getCastsBytes(int index);
 
-    // repeated string entryCasts = 3;
-    ProtocolStringList getEntryCastsList();
+    // repeated .entryLiveCast entryCasts = 3;
+    List<entryLiveCast> getEntryCastsList();
+    entryLiveCast getEntryCasts(int index);
     int getEntryCastsCount();
-    String getEntryCasts(int index);
-    ByteString getEntryCastsBytes(int index);
 
-    // repeated string enterNotice = 4;
-    ProtocolStringList getEnterNoticeList();
+    // repeated .enterLiveRoomNotice enterNotice = 4;
+    List<enterLiveRoomNotice> getEnterNoticeList();
+    enterLiveRoomNotice getEnterNotice(int index);
     int getEnterNoticeCount();
-    String getEnterNotice(int index);
-    ByteString getEnterNoticeBytes(int index);
   }
   public static final class responseLiveCommentsData extends
       GeneratedMessageLite
@@ -84060,30 +84110,27 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 18: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-                casts_ = new LazyStringArrayList();
+                casts_ = new ArrayList<propOffsetCast>();
                 mutable_bitField0_ |= 0x00000002;
               }
-              casts_.add(bs);
+              casts_.add(input.readMessage(propOffsetCast.PARSER, extensionRegistry));
               break;
             }
             case 26: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-                entryCasts_ = new LazyStringArrayList();
+                entryCasts_ = new ArrayList<entryLiveCast>();
                 mutable_bitField0_ |= 0x00000004;
               }
-              entryCasts_.add(bs);
+              entryCasts_.add(input.readMessage(entryLiveCast.PARSER, extensionRegistry));
               break;
             }
             case 34: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
-                enterNotice_ = new LazyStringArrayList();
+                enterNotice_ = new ArrayList<enterLiveRoomNotice>();
                 mutable_bitField0_ |= 0x00000008;
               }
-              enterNotice_.add(bs);
+              enterNotice_.add(input.readMessage(enterLiveRoomNotice.PARSER, extensionRegistry));
               break;
             }
           }
@@ -84098,13 +84145,13 @@ public final class LZModelsPtlbuf {
           liveComments_ = Collections.unmodifiableList(liveComments_);
         }
         if (((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-          casts_ = new UnmodifiableLazyStringList(casts_);
+          casts_ = Collections.unmodifiableList(casts_);
         }
         if (((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-          entryCasts_ = new UnmodifiableLazyStringList(entryCasts_);
+          entryCasts_ = Collections.unmodifiableList(entryCasts_);
         }
         if (((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
-          enterNotice_ = new UnmodifiableLazyStringList(enterNotice_);
+          enterNotice_ = Collections.unmodifiableList(enterNotice_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -84152,65 +84199,74 @@ public final class LZModelsPtlbuf {
       return liveComments_.get(index);
     }
 
-    // repeated string casts = 2;
+    // repeated .propOffsetCast casts = 2;
     public static final int CASTS_FIELD_NUMBER = 2;
-    private LazyStringList casts_;
-    public ProtocolStringList
-        getCastsList() {
+    private List<propOffsetCast> casts_;
+    public List<propOffsetCast> getCastsList() {
+      return casts_;
+    }
+    public List<? extends propOffsetCastOrBuilder> 
+        getCastsOrBuilderList() {
       return casts_;
     }
     public int getCastsCount() {
       return casts_.size();
     }
-    public String getCasts(int index) {
+    public propOffsetCast getCasts(int index) {
       return casts_.get(index);
     }
-    public ByteString
-        getCastsBytes(int index) {
-      return casts_.getByteString(index);
+    public propOffsetCastOrBuilder getCastsOrBuilder(
+        int index) {
+      return casts_.get(index);
     }
 
-    // repeated string entryCasts = 3;
+    // repeated .entryLiveCast entryCasts = 3;
     public static final int ENTRYCASTS_FIELD_NUMBER = 3;
-    private LazyStringList entryCasts_;
-    public ProtocolStringList
-        getEntryCastsList() {
+    private List<entryLiveCast> entryCasts_;
+    public List<entryLiveCast> getEntryCastsList() {
+      return entryCasts_;
+    }
+    public List<? extends entryLiveCastOrBuilder> 
+        getEntryCastsOrBuilderList() {
       return entryCasts_;
     }
     public int getEntryCastsCount() {
       return entryCasts_.size();
     }
-    public String getEntryCasts(int index) {
+    public entryLiveCast getEntryCasts(int index) {
       return entryCasts_.get(index);
     }
-    public ByteString
-        getEntryCastsBytes(int index) {
-      return entryCasts_.getByteString(index);
+    public entryLiveCastOrBuilder getEntryCastsOrBuilder(
+        int index) {
+      return entryCasts_.get(index);
     }
 
-    // repeated string enterNotice = 4;
+    // repeated .enterLiveRoomNotice enterNotice = 4;
     public static final int ENTERNOTICE_FIELD_NUMBER = 4;
-    private LazyStringList enterNotice_;
-    public ProtocolStringList
-        getEnterNoticeList() {
+    private List<enterLiveRoomNotice> enterNotice_;
+    public List<enterLiveRoomNotice> getEnterNoticeList() {
+      return enterNotice_;
+    }
+    public List<? extends enterLiveRoomNoticeOrBuilder> 
+        getEnterNoticeOrBuilderList() {
       return enterNotice_;
     }
     public int getEnterNoticeCount() {
       return enterNotice_.size();
     }
-    public String getEnterNotice(int index) {
+    public enterLiveRoomNotice getEnterNotice(int index) {
       return enterNotice_.get(index);
     }
-    public ByteString
-        getEnterNoticeBytes(int index) {
-      return enterNotice_.getByteString(index);
+    public enterLiveRoomNoticeOrBuilder getEnterNoticeOrBuilder(
+        int index) {
+      return enterNotice_.get(index);
     }
 
     private void initFields() {
       liveComments_ = Collections.emptyList();
-      casts_ = LazyStringArrayList.EMPTY;
-      entryCasts_ = LazyStringArrayList.EMPTY;
-      enterNotice_ = LazyStringArrayList.EMPTY;
+      casts_ = Collections.emptyList();
+      entryCasts_ = Collections.emptyList();
+      enterNotice_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -84228,13 +84284,13 @@ public final class LZModelsPtlbuf {
         output.writeMessage(1, liveComments_.get(i));
       }
       for (int i = 0; i < casts_.size(); i++) {
-        output.writeBytes(2, casts_.getByteString(i));
+        output.writeMessage(2, casts_.get(i));
       }
       for (int i = 0; i < entryCasts_.size(); i++) {
-        output.writeBytes(3, entryCasts_.getByteString(i));
+        output.writeMessage(3, entryCasts_.get(i));
       }
       for (int i = 0; i < enterNotice_.size(); i++) {
-        output.writeBytes(4, enterNotice_.getByteString(i));
+        output.writeMessage(4, enterNotice_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -84249,32 +84305,17 @@ public final class LZModelsPtlbuf {
         size += CodedOutputStream
           .computeMessageSize(1, liveComments_.get(i));
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < casts_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(casts_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getCastsList().size();
+      for (int i = 0; i < casts_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(2, casts_.get(i));
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < entryCasts_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(entryCasts_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getEntryCastsList().size();
+      for (int i = 0; i < entryCasts_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(3, entryCasts_.get(i));
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < enterNotice_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(enterNotice_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getEnterNoticeList().size();
+      for (int i = 0; i < enterNotice_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(4, enterNotice_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -84365,11 +84406,11 @@ public final class LZModelsPtlbuf {
         super.clear();
         liveComments_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
-        casts_ = LazyStringArrayList.EMPTY;
+        casts_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000002);
-        entryCasts_ = LazyStringArrayList.EMPTY;
+        entryCasts_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
-        enterNotice_ = LazyStringArrayList.EMPTY;
+        enterNotice_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
@@ -84399,20 +84440,17 @@ public final class LZModelsPtlbuf {
         }
         result.liveComments_ = liveComments_;
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          casts_ = new UnmodifiableLazyStringList(
-              casts_);
+          casts_ = Collections.unmodifiableList(casts_);
           bitField0_ = (bitField0_ & ~0x00000002);
         }
         result.casts_ = casts_;
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-          entryCasts_ = new UnmodifiableLazyStringList(
-              entryCasts_);
+          entryCasts_ = Collections.unmodifiableList(entryCasts_);
           bitField0_ = (bitField0_ & ~0x00000004);
         }
         result.entryCasts_ = entryCasts_;
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-          enterNotice_ = new UnmodifiableLazyStringList(
-              enterNotice_);
+          enterNotice_ = Collections.unmodifiableList(enterNotice_);
           bitField0_ = (bitField0_ & ~0x00000008);
         }
         result.enterNotice_ = enterNotice_;
@@ -84579,204 +84617,273 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // repeated string casts = 2;
-      private LazyStringList casts_ = LazyStringArrayList.EMPTY;
+      // repeated .propOffsetCast casts = 2;
+      private List<propOffsetCast> casts_ =
+        Collections.emptyList();
       private void ensureCastsIsMutable() {
         if (!((bitField0_ & 0x00000002) == 0x00000002)) {
-          casts_ = new LazyStringArrayList(casts_);
+          casts_ = new ArrayList<propOffsetCast>(casts_);
           bitField0_ |= 0x00000002;
          }
       }
-      public ProtocolStringList
-          getCastsList() {
-        return casts_.getUnmodifiableView();
+
+      public List<propOffsetCast> getCastsList() {
+        return Collections.unmodifiableList(casts_);
       }
       public int getCastsCount() {
         return casts_.size();
       }
-      public String getCasts(int index) {
+      public propOffsetCast getCasts(int index) {
         return casts_.get(index);
       }
-      public ByteString
-          getCastsBytes(int index) {
-        return casts_.getByteString(index);
+      public Builder setCasts(
+          int index, propOffsetCast value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureCastsIsMutable();
+        casts_.set(index, value);
+
+        return this;
       }
       public Builder setCasts(
-          int index, String value) {
+          int index, propOffsetCast.Builder builderForValue) {
+        ensureCastsIsMutable();
+        casts_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addCasts(propOffsetCast value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureCastsIsMutable();
-        casts_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureCastsIsMutable();
+        casts_.add(value);
+
         return this;
       }
       public Builder addCasts(
-          String value) {
+          int index, propOffsetCast value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureCastsIsMutable();
-        casts_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureCastsIsMutable();
+        casts_.add(index, value);
+
+        return this;
+      }
+      public Builder addCasts(
+          propOffsetCast.Builder builderForValue) {
+        ensureCastsIsMutable();
+        casts_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addCasts(
+          int index, propOffsetCast.Builder builderForValue) {
+        ensureCastsIsMutable();
+        casts_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllCasts(
-          Iterable<String> values) {
+          Iterable<? extends propOffsetCast> values) {
         ensureCastsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, casts_);
-        
+
         return this;
       }
       public Builder clearCasts() {
-        casts_ = LazyStringArrayList.EMPTY;
+        casts_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000002);
-        
+
         return this;
       }
-      public Builder addCastsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureCastsIsMutable();
-        casts_.add(value);
-        
+      public Builder removeCasts(int index) {
+        ensureCastsIsMutable();
+        casts_.remove(index);
+
         return this;
       }
 
-      // repeated string entryCasts = 3;
-      private LazyStringList entryCasts_ = LazyStringArrayList.EMPTY;
+      // repeated .entryLiveCast entryCasts = 3;
+      private List<entryLiveCast> entryCasts_ =
+        Collections.emptyList();
       private void ensureEntryCastsIsMutable() {
         if (!((bitField0_ & 0x00000004) == 0x00000004)) {
-          entryCasts_ = new LazyStringArrayList(entryCasts_);
+          entryCasts_ = new ArrayList<entryLiveCast>(entryCasts_);
           bitField0_ |= 0x00000004;
          }
       }
-      public ProtocolStringList
-          getEntryCastsList() {
-        return entryCasts_.getUnmodifiableView();
+
+      public List<entryLiveCast> getEntryCastsList() {
+        return Collections.unmodifiableList(entryCasts_);
       }
       public int getEntryCastsCount() {
         return entryCasts_.size();
       }
-      public String getEntryCasts(int index) {
+      public entryLiveCast getEntryCasts(int index) {
         return entryCasts_.get(index);
       }
-      public ByteString
-          getEntryCastsBytes(int index) {
-        return entryCasts_.getByteString(index);
+      public Builder setEntryCasts(
+          int index, entryLiveCast value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureEntryCastsIsMutable();
+        entryCasts_.set(index, value);
+
+        return this;
       }
       public Builder setEntryCasts(
-          int index, String value) {
+          int index, entryLiveCast.Builder builderForValue) {
+        ensureEntryCastsIsMutable();
+        entryCasts_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addEntryCasts(entryLiveCast value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureEntryCastsIsMutable();
-        entryCasts_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureEntryCastsIsMutable();
+        entryCasts_.add(value);
+
         return this;
       }
       public Builder addEntryCasts(
-          String value) {
+          int index, entryLiveCast value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureEntryCastsIsMutable();
-        entryCasts_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureEntryCastsIsMutable();
+        entryCasts_.add(index, value);
+
+        return this;
+      }
+      public Builder addEntryCasts(
+          entryLiveCast.Builder builderForValue) {
+        ensureEntryCastsIsMutable();
+        entryCasts_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addEntryCasts(
+          int index, entryLiveCast.Builder builderForValue) {
+        ensureEntryCastsIsMutable();
+        entryCasts_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllEntryCasts(
-          Iterable<String> values) {
+          Iterable<? extends entryLiveCast> values) {
         ensureEntryCastsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, entryCasts_);
-        
+
         return this;
       }
       public Builder clearEntryCasts() {
-        entryCasts_ = LazyStringArrayList.EMPTY;
+        entryCasts_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
-        
+
         return this;
       }
-      public Builder addEntryCastsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureEntryCastsIsMutable();
-        entryCasts_.add(value);
-        
+      public Builder removeEntryCasts(int index) {
+        ensureEntryCastsIsMutable();
+        entryCasts_.remove(index);
+
         return this;
       }
 
-      // repeated string enterNotice = 4;
-      private LazyStringList enterNotice_ = LazyStringArrayList.EMPTY;
+      // repeated .enterLiveRoomNotice enterNotice = 4;
+      private List<enterLiveRoomNotice> enterNotice_ =
+        Collections.emptyList();
       private void ensureEnterNoticeIsMutable() {
         if (!((bitField0_ & 0x00000008) == 0x00000008)) {
-          enterNotice_ = new LazyStringArrayList(enterNotice_);
+          enterNotice_ = new ArrayList<enterLiveRoomNotice>(enterNotice_);
           bitField0_ |= 0x00000008;
          }
       }
-      public ProtocolStringList
-          getEnterNoticeList() {
-        return enterNotice_.getUnmodifiableView();
+
+      public List<enterLiveRoomNotice> getEnterNoticeList() {
+        return Collections.unmodifiableList(enterNotice_);
       }
       public int getEnterNoticeCount() {
         return enterNotice_.size();
       }
-      public String getEnterNotice(int index) {
+      public enterLiveRoomNotice getEnterNotice(int index) {
         return enterNotice_.get(index);
       }
-      public ByteString
-          getEnterNoticeBytes(int index) {
-        return enterNotice_.getByteString(index);
+      public Builder setEnterNotice(
+          int index, enterLiveRoomNotice value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureEnterNoticeIsMutable();
+        enterNotice_.set(index, value);
+
+        return this;
       }
       public Builder setEnterNotice(
-          int index, String value) {
+          int index, enterLiveRoomNotice.Builder builderForValue) {
+        ensureEnterNoticeIsMutable();
+        enterNotice_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addEnterNotice(enterLiveRoomNotice value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureEnterNoticeIsMutable();
-        enterNotice_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureEnterNoticeIsMutable();
+        enterNotice_.add(value);
+
         return this;
       }
       public Builder addEnterNotice(
-          String value) {
+          int index, enterLiveRoomNotice value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureEnterNoticeIsMutable();
-        enterNotice_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureEnterNoticeIsMutable();
+        enterNotice_.add(index, value);
+
+        return this;
+      }
+      public Builder addEnterNotice(
+          enterLiveRoomNotice.Builder builderForValue) {
+        ensureEnterNoticeIsMutable();
+        enterNotice_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addEnterNotice(
+          int index, enterLiveRoomNotice.Builder builderForValue) {
+        ensureEnterNoticeIsMutable();
+        enterNotice_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllEnterNotice(
-          Iterable<String> values) {
+          Iterable<? extends enterLiveRoomNotice> values) {
         ensureEnterNoticeIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, enterNotice_);
-        
+
         return this;
       }
       public Builder clearEnterNotice() {
-        enterNotice_ = LazyStringArrayList.EMPTY;
+        enterNotice_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000008);
-        
+
         return this;
       }
-      public Builder addEnterNoticeBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureEnterNoticeIsMutable();
-        enterNotice_.add(value);
-        
+      public Builder removeEnterNotice(int index) {
+        ensureEnterNoticeIsMutable();
+        enterNotice_.remove(index);
+
         return this;
       }
     }
@@ -101955,11 +102062,10 @@ public final class LZModelsPtlbuf {
     String getSvgaUrl();
     ByteString getSvgaUrlBytes();
 
-    // repeated string paddingList = 2;
-    ProtocolStringList getPaddingListList();
+    // repeated .structPPSvgaEffectPadding paddingList = 2;
+    List<structPPSvgaEffectPadding> getPaddingListList();
+    structPPSvgaEffectPadding getPaddingList(int index);
     int getPaddingListCount();
-    String getPaddingList(int index);
-    ByteString getPaddingListBytes(int index);
   }
   public static final class structPPSvgaEffect extends
       GeneratedMessageLite
@@ -102013,12 +102119,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 18: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-                paddingList_ = new LazyStringArrayList();
+                paddingList_ = new ArrayList<structPPSvgaEffectPadding>();
                 mutable_bitField0_ |= 0x00000002;
               }
-              paddingList_.add(bs);
+              paddingList_.add(input.readMessage(structPPSvgaEffectPadding.PARSER, extensionRegistry));
               break;
             }
           }
@@ -102030,7 +102135,7 @@ public final class LZModelsPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-          paddingList_ = new UnmodifiableLazyStringList(paddingList_);
+          paddingList_ = Collections.unmodifiableList(paddingList_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -102092,27 +102197,30 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // repeated string paddingList = 2;
+    // repeated .structPPSvgaEffectPadding paddingList = 2;
     public static final int PADDINGLIST_FIELD_NUMBER = 2;
-    private LazyStringList paddingList_;
-    public ProtocolStringList
-        getPaddingListList() {
+    private List<structPPSvgaEffectPadding> paddingList_;
+    public List<structPPSvgaEffectPadding> getPaddingListList() {
+      return paddingList_;
+    }
+    public List<? extends structPPSvgaEffectPaddingOrBuilder> 
+        getPaddingListOrBuilderList() {
       return paddingList_;
     }
     public int getPaddingListCount() {
       return paddingList_.size();
     }
-    public String getPaddingList(int index) {
+    public structPPSvgaEffectPadding getPaddingList(int index) {
       return paddingList_.get(index);
     }
-    public ByteString
-        getPaddingListBytes(int index) {
-      return paddingList_.getByteString(index);
+    public structPPSvgaEffectPaddingOrBuilder getPaddingListOrBuilder(
+        int index) {
+      return paddingList_.get(index);
     }
 
     private void initFields() {
       svgaUrl_ = "";
-      paddingList_ = LazyStringArrayList.EMPTY;
+      paddingList_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -102130,7 +102238,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(1, getSvgaUrlBytes());
       }
       for (int i = 0; i < paddingList_.size(); i++) {
-        output.writeBytes(2, paddingList_.getByteString(i));
+        output.writeMessage(2, paddingList_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -102145,14 +102253,9 @@ public final class LZModelsPtlbuf {
         size += CodedOutputStream
           .computeBytesSize(1, getSvgaUrlBytes());
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < paddingList_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(paddingList_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getPaddingListList().size();
+      for (int i = 0; i < paddingList_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(2, paddingList_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -102243,7 +102346,7 @@ public final class LZModelsPtlbuf {
         super.clear();
         svgaUrl_ = "";
         bitField0_ = (bitField0_ & ~0x00000001);
-        paddingList_ = LazyStringArrayList.EMPTY;
+        paddingList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
@@ -102273,8 +102376,7 @@ public final class LZModelsPtlbuf {
         }
         result.svgaUrl_ = svgaUrl_;
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          paddingList_ = new UnmodifiableLazyStringList(
-              paddingList_);
+          paddingList_ = Collections.unmodifiableList(paddingList_);
           bitField0_ = (bitField0_ & ~0x00000002);
         }
         result.paddingList_ = paddingList_;
@@ -102385,70 +102487,93 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // repeated string paddingList = 2;
-      private LazyStringList paddingList_ = LazyStringArrayList.EMPTY;
+      // repeated .structPPSvgaEffectPadding paddingList = 2;
+      private List<structPPSvgaEffectPadding> paddingList_ =
+        Collections.emptyList();
       private void ensurePaddingListIsMutable() {
         if (!((bitField0_ & 0x00000002) == 0x00000002)) {
-          paddingList_ = new LazyStringArrayList(paddingList_);
+          paddingList_ = new ArrayList<structPPSvgaEffectPadding>(paddingList_);
           bitField0_ |= 0x00000002;
          }
       }
-      public ProtocolStringList
-          getPaddingListList() {
-        return paddingList_.getUnmodifiableView();
+
+      public List<structPPSvgaEffectPadding> getPaddingListList() {
+        return Collections.unmodifiableList(paddingList_);
       }
       public int getPaddingListCount() {
         return paddingList_.size();
       }
-      public String getPaddingList(int index) {
+      public structPPSvgaEffectPadding getPaddingList(int index) {
         return paddingList_.get(index);
       }
-      public ByteString
-          getPaddingListBytes(int index) {
-        return paddingList_.getByteString(index);
+      public Builder setPaddingList(
+          int index, structPPSvgaEffectPadding value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensurePaddingListIsMutable();
+        paddingList_.set(index, value);
+
+        return this;
       }
       public Builder setPaddingList(
-          int index, String value) {
+          int index, structPPSvgaEffectPadding.Builder builderForValue) {
+        ensurePaddingListIsMutable();
+        paddingList_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addPaddingList(structPPSvgaEffectPadding value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensurePaddingListIsMutable();
-        paddingList_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensurePaddingListIsMutable();
+        paddingList_.add(value);
+
         return this;
       }
       public Builder addPaddingList(
-          String value) {
+          int index, structPPSvgaEffectPadding value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensurePaddingListIsMutable();
-        paddingList_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensurePaddingListIsMutable();
+        paddingList_.add(index, value);
+
+        return this;
+      }
+      public Builder addPaddingList(
+          structPPSvgaEffectPadding.Builder builderForValue) {
+        ensurePaddingListIsMutable();
+        paddingList_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addPaddingList(
+          int index, structPPSvgaEffectPadding.Builder builderForValue) {
+        ensurePaddingListIsMutable();
+        paddingList_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllPaddingList(
-          Iterable<String> values) {
+          Iterable<? extends structPPSvgaEffectPadding> values) {
         ensurePaddingListIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, paddingList_);
-        
+
         return this;
       }
       public Builder clearPaddingList() {
-        paddingList_ = LazyStringArrayList.EMPTY;
+        paddingList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000002);
-        
+
         return this;
       }
-      public Builder addPaddingListBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensurePaddingListIsMutable();
-        paddingList_.add(value);
-        
+      public Builder removePaddingList(int index) {
+        ensurePaddingListIsMutable();
+        paddingList_.remove(index);
+
         return this;
       }
     }
@@ -127782,9 +127907,9 @@ public final class LZModelsPtlbuf {
     boolean hasTargetType();
     int getTargetType();
 
-    // repeated int32 status = 3;
-    List<Integer> getStatusList();
-    int getStatus(int index);
+    // repeated .statusInfo status = 3;
+    List<statusInfo> getStatusList();
+    statusInfo getStatus(int index);
     int getStatusCount();
   }
   public static final class userStatus extends
@@ -127842,25 +127967,12 @@ public final class LZModelsPtlbuf {
               targetType_ = input.readInt32();
               break;
             }
-            case 24: {
-              if (!((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-                status_ = new ArrayList<Integer>();
-                mutable_bitField0_ |= 0x00000004;
-              }
-              status_.add(input.readInt32());
-              break;
-            }
             case 26: {
-              int length = input.readRawVarint32();
-              int limit = input.pushLimit(length);
-              if (!((mutable_bitField0_ & 0x00000004) == 0x00000004) && input.getBytesUntilLimit() > 0) {
-                status_ = new ArrayList<Integer>();
+              if (!((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
+                status_ = new ArrayList<statusInfo>();
                 mutable_bitField0_ |= 0x00000004;
               }
-              while (input.getBytesUntilLimit() > 0) {
-                status_.add(input.readInt32());
-              }
-              input.popLimit(limit);
+              status_.add(input.readMessage(statusInfo.PARSER, extensionRegistry));
               break;
             }
           }
@@ -127920,17 +128032,24 @@ public final class LZModelsPtlbuf {
       return targetType_;
     }
 
-    // repeated int32 status = 3;
+    // repeated .statusInfo status = 3;
     public static final int STATUS_FIELD_NUMBER = 3;
-    private List<Integer> status_;
-    public List<Integer>
-        getStatusList() {
+    private List<statusInfo> status_;
+    public List<statusInfo> getStatusList() {
+      return status_;
+    }
+    public List<? extends statusInfoOrBuilder> 
+        getStatusOrBuilderList() {
       return status_;
     }
     public int getStatusCount() {
       return status_.size();
     }
-    public int getStatus(int index) {
+    public statusInfo getStatus(int index) {
+      return status_.get(index);
+    }
+    public statusInfoOrBuilder getStatusOrBuilder(
+        int index) {
       return status_.get(index);
     }
 
@@ -127958,7 +128077,7 @@ public final class LZModelsPtlbuf {
         output.writeInt32(2, targetType_);
       }
       for (int i = 0; i < status_.size(); i++) {
-        output.writeInt32(3, status_.get(i));
+        output.writeMessage(3, status_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -127977,14 +128096,9 @@ public final class LZModelsPtlbuf {
         size += CodedOutputStream
           .computeInt32Size(2, targetType_);
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < status_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeInt32SizeNoTag(status_.get(i));
-        }
-        size += dataSize;
-        size += 1 * getStatusList().size();
+      for (int i = 0; i < status_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(3, status_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -128207,49 +128321,93 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // repeated int32 status = 3;
-      private List<Integer> status_ = Collections.emptyList();
+      // repeated .statusInfo status = 3;
+      private List<statusInfo> status_ =
+        Collections.emptyList();
       private void ensureStatusIsMutable() {
         if (!((bitField0_ & 0x00000004) == 0x00000004)) {
-          status_ = new ArrayList<Integer>(status_);
+          status_ = new ArrayList<statusInfo>(status_);
           bitField0_ |= 0x00000004;
          }
       }
-      public List<Integer>
-          getStatusList() {
+
+      public List<statusInfo> getStatusList() {
         return Collections.unmodifiableList(status_);
       }
       public int getStatusCount() {
         return status_.size();
       }
-      public int getStatus(int index) {
+      public statusInfo getStatus(int index) {
         return status_.get(index);
       }
       public Builder setStatus(
-          int index, int value) {
+          int index, statusInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
         ensureStatusIsMutable();
         status_.set(index, value);
-        
+
         return this;
       }
-      public Builder addStatus(int value) {
+      public Builder setStatus(
+          int index, statusInfo.Builder builderForValue) {
+        ensureStatusIsMutable();
+        status_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addStatus(statusInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
         ensureStatusIsMutable();
         status_.add(value);
-        
+
+        return this;
+      }
+      public Builder addStatus(
+          int index, statusInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureStatusIsMutable();
+        status_.add(index, value);
+
+        return this;
+      }
+      public Builder addStatus(
+          statusInfo.Builder builderForValue) {
+        ensureStatusIsMutable();
+        status_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addStatus(
+          int index, statusInfo.Builder builderForValue) {
+        ensureStatusIsMutable();
+        status_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllStatus(
-          Iterable<? extends Integer> values) {
+          Iterable<? extends statusInfo> values) {
         ensureStatusIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, status_);
-        
+
         return this;
       }
       public Builder clearStatus() {
         status_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
-        
+
+        return this;
+      }
+      public Builder removeStatus(int index) {
+        ensureStatusIsMutable();
+        status_.remove(index);
+
         return this;
       }
     }

@@ -4,27 +4,25 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Thread helpers of the interactive engine.
+ * Thread helpers of the RTC engine.
  */
 public final class ThreadUtils {
 
     private ThreadUtils() {
     }
 
-    /**
-     * Runs the task at once when called on the handler's own thread, otherwise posts it there.
-     */
-    public static void runOnHandler(Handler handler, Runnable task) {
-        if (Looper.myLooper() == handler.getLooper()) {
-            task.run();
+    /** Runs the task at once when already on the handler's thread, else posts it there. */
+    public static void runOnHandler(Handler handler, Runnable runnable) {
+        if (handler.getLooper() == Looper.myLooper()) {
+            runnable.run();
         } else {
-            handler.post(task);
+            handler.post(runnable);
         }
     }
 
     /**
-     * Waits up to timeoutMs for the thread to end; true when it has ended. An interrupt ends the
-     * wait early and is passed on to the calling thread.
+     * Waits up to timeoutMs for the thread to end; returns whether it ended. An interrupt stops
+     * the wait and is kept on the calling thread.
      */
     public static boolean joinThread(Thread thread, long timeoutMs) {
         if (thread == null) {

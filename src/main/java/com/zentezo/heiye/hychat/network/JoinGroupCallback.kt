@@ -12,14 +12,14 @@ import fm.lizhi.hy.social.protocol.service.ResponseGroupMemberOperate
  * Both paths pass one HYChatSimpleResultResponse to the callback, so callers can read success and
  * failure alike.
  */
-class JoinGroupCallback(private val callback: (Any?) -> Unit) : MethodCallback<ITResponse<ResponseGroupMemberOperate>> {
+class JoinGroupCallback(private val callback: (HYChatSimpleResultResponse) -> Unit) : MethodCallback<ITResponse<ResponseGroupMemberOperate>> {
     override fun onError(e: Exception) {
         MethodTracer.i(52204)
         val result = HYChatSimpleResultResponse()
         // The code is left at its default on failure; the message falls back to an empty string.
         result.message = e?.message ?: ""
         callback(result)
-        ChatLogger.log("joinGroup error : ${e?.message}")
+        ChatLogger.warn("joinGroup error : ${e?.message}")
         MethodTracer.o(52204)
     }
 

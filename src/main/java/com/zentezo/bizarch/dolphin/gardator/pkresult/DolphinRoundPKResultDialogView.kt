@@ -21,15 +21,15 @@ import com.zentezo.bizarch.dolphin.commonui.protocol.IDolphinView
 import com.zentezo.bizarch.dolphin.commonui.protocol.IDolphinViewModel
 import com.zentezo.bizarch.dolphin.commonui.style.DolphinColor
 import com.zentezo.bizarch.dolphin.commonui.style.toDColorRes
-import com.zentezo.bizarch.dolphin.commonui.utils.image.ImageLoadOptions
+import com.zentezo.bizarch.dolphin.commonui.utils.image.DolphinImageLoadOptions as ImageLoadOptions
 import com.zentezo.bizarch.dolphin.commonui.utils.image.ImageLoaderFacade
 import com.zentezo.bizarch.dolphin.commonui.widget.DolphinTextView
 import com.zentezo.bizarch.dolphin.gardator.R
 import com.zentezo.bizarch.dolphin.gardator.enums.DolphinRoundUIPKResult
 import kotlin.math.abs
-import style.BackgroundStyle
+import style.DolphinBackgroundStyle as BackgroundStyle
 import style.Fill
-import style.TextStyle
+import style.DolphinTextStyle as TextStyle
 import ui.style.ViewStyler
 
 /**
@@ -507,7 +507,7 @@ class DolphinRoundPKResultDialogView @JvmOverloads constructor(
             view.setBorderWidth(borderWidthDp)
             if (user != null) {
                 view.visibility = View.VISIBLE
-                ImageLoaderFacade.load(view, user.avatarUrl, ImageLoadOptions(circleCrop = true))
+                ImageLoaderFacade.load(view, user.avatarUrl, ImageLoadOptions(isCircleCrop = true))
             } else {
                 view.visibility = View.GONE
             }
@@ -603,7 +603,7 @@ class DolphinRoundPKResultDialogView @JvmOverloads constructor(
         placeholderView.visibility = View.GONE
         placeholderLabel.visibility = View.GONE
         (if (avatarView === leftAvatar) leftEmptyAvatar else rightEmptyAvatar).visibility = View.GONE
-        ImageLoaderFacade.load(avatarView, avatarUrl, ImageLoadOptions(circleCrop = true))
+        ImageLoaderFacade.load(avatarView, avatarUrl, ImageLoadOptions(isCircleCrop = true))
         nickView.text = nickname
         ViewStyler.applyTextStyle(nickView, textStyle)
     }
@@ -757,9 +757,9 @@ class DolphinRoundPKResultDialogView @JvmOverloads constructor(
     }
 
     companion object {
-        val borderTeamA = BackgroundStyle(Fill.Solid(toDColorRes(R.color.gardator_pk_result_team_a_border)))
-        val borderTeamB = BackgroundStyle(Fill.Solid(toDColorRes(R.color.gardator_pk_result_team_b_border)))
-        val borderWhite = BackgroundStyle(Fill.Solid(toDColorRes(R.color.gardator_white)))
+        val borderTeamA = BackgroundStyle(Fill.Solid(R.color.gardator_pk_result_team_a_border.toDColorRes()))
+        val borderTeamB = BackgroundStyle(Fill.Solid(R.color.gardator_pk_result_team_b_border.toDColorRes()))
+        val borderWhite = BackgroundStyle(Fill.Solid(R.color.gardator_white.toDColorRes()))
         /**
          * Alpha 51 is 51 / 255 = 20 % opaque white.
          */

@@ -29,12 +29,12 @@ class AccompanyElfMainExhibitElfFragment : BaseLazyFragment(), IBaseHomeNavChild
         // Requires onCreateView to have run, since mBinding is lateinit and throws if read before
         // it is set.
         if (!isVisibleToUser) {
-            mBinding.semicircleView.pauseAnim(true)
+            mBinding.semicircleView.updateLargeEffects(true)
         } else {
             // Resumes the animation 300 ms after the page becomes visible.
             mBinding.semicircleView.postDelayed(
                 {
-                    mBinding.semicircleView.pauseAnim(false)
+                    mBinding.semicircleView.updateLargeEffects(false)
                 },
                 300
             )
@@ -65,7 +65,7 @@ class AccompanyElfMainExhibitElfFragment : BaseLazyFragment(), IBaseHomeNavChild
 
     private fun initView() {
         mBinding.semicircleView.setOnPositionCallback { position ->
-            AccompanyElfMainLogUtil.instance.log("AccompanyElfMainExhibitElfFragment", "setOnPositionCallback", "position: $position")
+            AccompanyElfMainLogUtil.elf.log("AccompanyElfMainExhibitElfFragment", "setOnPositionCallback", "position: $position")
             val targetList = AccompanyElfMainDataManager.get().itemList
             // Positions wrap modulo 5 onto the list, so position 7 maps to index 2. Indexes above
             // 4 are never reached. A negative position gives a negative remainder, which the range
@@ -96,13 +96,13 @@ class AccompanyElfMainExhibitElfFragment : BaseLazyFragment(), IBaseHomeNavChild
         }
 
         mBinding.skinSelector.setOnSelectedCallback { posotion ->
-            AccompanyElfMainLogUtil.instance.log("AccompanyElfMainExhibitElfFragment", "setOnSelectedCallback", "position: $posotion")
+            AccompanyElfMainLogUtil.elf.log("AccompanyElfMainExhibitElfFragment", "setOnSelectedCallback", "position: $posotion")
             userSelected = true
             mBinding.semicircleView.setSkinIndex(posotion)
         }
         // Passes the list as it stands when the view is created.
         mBinding.semicircleView.setElfDataList(AccompanyElfMainDataManager.get().itemList)
-        mBinding.viewBtn.click {
+        mBinding.buttonView.click {
             openElfMinePage()
         }
     }

@@ -8,6 +8,7 @@ import ui.util.ScreenUtils
 import app.session.SessionUserChecker
 import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.hy.basic.router.ModuleServiceUtil.LiveService
+import com.zentezo.hy.small.game.bean.HyFenvaNiaSettleInfoBean
 import com.zentezo.hy.small.game.manager.HYFenvaNiaInnerManager
 import com.zentezo.hy.small.game.manager.HYFenvaNiaManager
 import com.zentezo.hy.small.game.mvvm.viewModel.HYFenvaNiaViewModel
@@ -54,7 +55,7 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
         // 0 == 0 but fails the minimum unless the configured minimum is 0 or less.
         val canShow = isAllReady && isEnoughPlayer
 
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaBasicOperateBaseUseCase",
             "canShowStartGame",
             "是否能展示【开始游戏】按钮:${canShow}, 准备用户数量：${readyPlayerNum}, 坐席人数：${HYFenvaNiaInnerManager.get().playerStatusMap.size}"
@@ -75,7 +76,7 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
         }
         // -1 marks a missing config; joining is then always allowed.
         val gameMaxPlayNum = HYFenvaNiaInnerManager.get().gameConfig?.gameMaxPlayNum ?: -1
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaBasicOperateBaseUseCase",
             "canShowJoinGame",
             "游戏最大席位：${gameMaxPlayNum}, 当前玩家数量：${HYFenvaNiaInnerManager.get().playerStatusMap.size}"
@@ -113,7 +114,7 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
             "notifyStateChange", "app_common_game_back_lobby", "{}",
             object : ISealCallback.ICommonCallback {
                 override fun onCallback(callbackName: String, vararg results: Any?) {
-                    HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+                    HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
                         "HYFenvaNiaBasicOperateBaseUseCase",
                         "comebackGameLobby",
                         "comebackGameLobby callbackName=$callbackName, ${results.contentToString()}"
@@ -145,7 +146,7 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
      * 高宽比
      * @return Float
      */
-    abstract fun getAspectRatio(): Float
+    abstract val aspectRatio: Float
 
     /**
      * 底部额外偏移量
@@ -177,13 +178,13 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
 
         var width = bw.toFloat()
         // 计算当前游戏大小
-        var height = getAspectRatio() * width
+        var height = aspectRatio * width
 
         // 如果高度大于可用高度，等比例缩小（以高为基准）
         if (height > ah) {
             // Height-bound case, ratio 1.5: 1.5×1080 = 1620 > 1374, so width = 1374 / 1.5 = 916
             // and height = 1374.
-            width = ah / getAspectRatio()
+            width = ah / aspectRatio
             height = ah.toFloat()
         }
         // 计算最终的上下间距
@@ -234,7 +235,7 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
                             "notifyStateChange", "app_common_game_ui_custom_config", skinData,
                             object : ISealCallback.ICommonCallback {
                                 override fun onCallback(callbackName: String, vararg results: Any?) {
-                                    HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+                                    HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
                                         "HYFenvaNiaBasicOperateBaseUseCase",
                                         "onGameCustomUIConfig",
                                         "ui_custom_config callbackName=$callbackName, ${results.contentToString()}"
@@ -251,14 +252,14 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
                             }
                         )
                         if (hasCallSuccess == null) {
-                            HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+                            HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
                                 "HYFenvaNiaBasicOperateBaseUseCase",
                                 "handleGameCustomUIConfig",
                                 "获取到的皮肤数据为 null"
                             )
                         }
                     } else {
-                        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+                        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
                             "HYFenvaNiaBasicOperateBaseUseCase",
                             "handleGameCustomUIConfig",
                             "获取到的皮肤数据为 null"
@@ -267,7 +268,7 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
                 }
             )
         }.onFailure {
-            HYFenvaNiaLogUtil.logProvider.logErrorWithArgs(
+            HYFenvaNiaLogUtil.getLogProvider().logErrorWithArgs(
                 "HYFenvaNiaBasicOperateBaseUseCase",
                 "handleGameCustomUIConfig",
                 it.message.toString()
@@ -289,7 +290,7 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
      * @param roomChange String?
      * @param message 消息回调
      */
-    open fun onRoomMessage(roomChange: String?, message: ((String) -> Unit)?) {
+    open fun onRoomMessage(roomChange: String?, message: ((HyFenvaNiaSettleInfoBean?) -> Unit)?) {
         // 由子类实现
     }
 
@@ -304,7 +305,7 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
         dataJson: String?,
         callback: ((String) -> Unit)?
     ) {
-        HYFenvaNiaLogUtil.logProvider.logDebugWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logDebugWithArgs(
             "HYFenvaNiaBasicOperateBaseUseCase", "handleGameStateChange",
             "state = $status, dataJson = $dataJson"
         )
@@ -337,7 +338,7 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
         }
         if (status != gameStatus) {
             HYFenvaNiaInnerManager.get().setGameStatus(status)
-            HYFenvaNiaLogUtil.logProvider.logDebugWithArgs(
+            HYFenvaNiaLogUtil.getLogProvider().logDebugWithArgs(
                 "HYFenvaNiaBasicOperateBaseUseCase",
                 "onGameStateChange",
                 "当前游戏状态 status = $status"
@@ -391,7 +392,7 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
             // 通知外层发生变化
             notify?.invoke(Pair(userId, rectF))
             // 打印信息
-            HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+            HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
                 "HYFenvaNiaViewModel",
                 "onPlayerPositionChange",
                 "玩家[$userId]头像发生变化：$rectF"
@@ -426,7 +427,7 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
             // 回调
             callback?.invoke(result.toString())
         }
-        HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaBasicOperateBaseUseCase", "onGamePublishMessage",
             "解析到的提示词 msg = $result"
         )
@@ -536,7 +537,7 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
                 }
             }
         } catch (error: Throwable) {
-            HYFenvaNiaLogUtil.logProvider.logInfoWithArgs(
+            HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
                 "HYFenvaNiaBasicOperateBaseUseCase",
                 "parseMsgPhrase",
                 "解析提示语出错 errorMessage = ${error.message}"

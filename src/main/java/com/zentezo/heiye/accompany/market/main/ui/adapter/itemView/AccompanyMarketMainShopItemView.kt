@@ -83,7 +83,7 @@ class AccompanyMarketMainShopItemView : FrameLayout  {
 
     fun loadCardBackground() {
         // Nothing is loaded while configInfo is null.
-        AccompanyManager.get().configInfo?.let {
+        AccompanyManager.get().getConfigInfo()?.let {
             Logz.tag("loadCardBackground").i("${it.marketListBgUrl}")
             // A null or empty URL skips loading, and the view keeps whatever it already shows.
             it.marketListBgUrl?.takeIf { url -> url.isNotEmpty() }?.let { url ->
@@ -194,7 +194,7 @@ class AccompanyMarketMainShopItemView : FrameLayout  {
                 AccompanyMarketMainLanvoTixService.get().accompanyShopAvatarBtnAppClick(
                     userId, if(item.source == "accompany") "0" else "1"
                 )
-                ModuleServiceUtil.UserService.startUserPlusActivity(userId, "")
+                ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(userId, "")
             }
         }
         @JvmStatic
