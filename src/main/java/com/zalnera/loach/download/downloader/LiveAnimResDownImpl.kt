@@ -121,7 +121,7 @@ class LiveAnimResDownImpl private constructor() {
         fun deleteDownLoadFile(effectId: Long) {
             // Ids of zero or below are ignored, and a failed delete is only logged, never thrown.
             if (effectId > 0) {
-                val file = File(AnimResDownloadConfig.instance.getZipDir() + getDownloadFileName(effectId))
+                val file = File(AnimResDownloadConfig.getZipDir() + getDownloadFileName(effectId))
                 try {
                     FileUtils2.deleteFile(file)
                 } catch (e: Exception) {
@@ -134,7 +134,7 @@ class LiveAnimResDownImpl private constructor() {
             if (effectId > 0) {
                 // Same path as the category set on download requests, so this removes what was
                 // unpacked for that id.
-                val file = File(AnimResDownloadConfig.instance.getUnzipDir() + effectId.toString())
+                val file = File(AnimResDownloadConfig.getUnzipDir() + effectId.toString())
                 try {
                     FileUtils2.deleteRecursively(file)
                 } catch (e: Exception) {
@@ -174,15 +174,15 @@ class LiveAnimResDownImpl private constructor() {
             val urlStr = effect.effectId.toString()
             val builder = DownloadRequest.DownloadRequestBuilder()
             builder.isPermissionRequired = false;
-            AnimResDownloadConfig.instance.getUnzipDir()
+            AnimResDownloadConfig.getUnzipDir()
             // Resumable request: the tag is the url, the file name is the md5 (null when absent),
             // the unpack path is unzipDir plus the id, and the target directory is zipDir.
             val downloadRequest = builder.setTitle(getDownloadFileName(effect.effectId))
                     .setTag(effect.url)
                     .setFileName(effect.md5 ?: null)
                     .setResumable(true)
-                    .setCategory(AnimResDownloadConfig.instance.getUnzipDir() + urlStr)
-                    .setFile(File(AnimResDownloadConfig.instance.getZipDir()))
+                    .setCategory(AnimResDownloadConfig.getUnzipDir() + urlStr)
+                    .setFile(File(AnimResDownloadConfig.getZipDir()))
                     .build()
             return downloadRequest
         }
@@ -210,8 +210,8 @@ class LiveAnimResDownImpl private constructor() {
                     .setTag(effect.url)
                     .setFileName(effect.md5 ?: null)
                     .setResumable(true)
-                    .setCategory(AnimResDownloadConfig.instance.getUnzipDir() + urlStr)
-                    .setFile(File(AnimResDownloadConfig.instance.getZipDir()))
+                    .setCategory(AnimResDownloadConfig.getUnzipDir() + urlStr)
+                    .setFile(File(AnimResDownloadConfig.getZipDir()))
                     .build()
             return downloadRequest
         }
