@@ -113,6 +113,41 @@ public class AudioDeviceRouteRDSHelper {
         post("switchResult", info);
     }
 
+    /**
+     * The audio device came up: how long playout and recording took to start (ms), in which mode
+     * and with which processing. restart is true when the device was started again rather than for
+     * the first time.
+     */
+    public void reportDeviceStart(boolean restart, long playoutStartMs, long recordStartMs, BaseAudioModeType mode,
+                                  boolean enableAEC, boolean enableANS) {
+        JSONObject info = new JSONObject();
+        put(info, "restart", restart);
+        put(info, "playoutStartMs", playoutStartMs);
+        put(info, "recordStartMs", recordStartMs);
+        put(info, "audioMode", String.valueOf(mode));
+        put(info, "aec", enableAEC);
+        put(info, "ans", enableANS);
+        post("deviceStart", info);
+    }
+
+    /**
+     * The recorder (isRecord) or the player failed at the given stage (init, start, running).
+     */
+    public void reportDeviceError(boolean isRecord, String stage, String message) {
+        JSONObject info = new JSONObject();
+        put(info, "device", isRecord ? "record" : "playout");
+        put(info, "stage", stage);
+        put(info, "message", message);
+        post("deviceError", info);
+    }
+
+    /**
+     * The recorder delivers only silence.
+     */
+    public void reportRecordSilence() {
+        post("recordSilence", new JSONObject());
+    }
+
     public void onError(int errCode, String errMsg) {
         JSONObject info = new JSONObject();
         put(info, "errCode", errCode);
