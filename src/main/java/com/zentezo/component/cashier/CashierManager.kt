@@ -42,7 +42,7 @@ object CashierManager {
    * The delegate keeps only the application context (see init), not an Activity.
    */
   @SuppressLint("StaticFieldLeak")
-  private val delegate = CashierManagerDelegate.getInstance()
+  private val delegate = CashierManagerDelegate.instance
   private var afterInitAction: (() -> Unit)? = null
 
   var isDebug: Boolean = false

@@ -50,7 +50,7 @@ class DepositPaymentResultSubmitFunction : JsBridgeFunction {
 
         // Every registered purchase listener gets the same status and paymentId. Success is sent
         // to the page only after all of them have returned.
-        CashierManagerDelegate.getInstance().purchaseListeners.forEach { listener ->
+        CashierManagerDelegate.instance.purchaseListeners.forEach { listener ->
             listener.onPurchaseResult(status, paymentId)
         }
 

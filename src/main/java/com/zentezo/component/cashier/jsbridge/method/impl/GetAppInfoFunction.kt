@@ -53,7 +53,7 @@ internal class GetAppInfoFunction : JsBridgeFunction {
                     // only fills the key when it is absent. For example, {"appId":"1"} comes back
                     // with "deviceId" added.
                     targetAppInfo[KEY_DEVICE_ID] =
-                        CashierManagerDelegate.getInstance().deviceId
+                        CashierManagerDelegate.instance.deviceId
                 }
                 detail.replaceParams(targetAppInfo)
                 MethodTracer.o(91867)
