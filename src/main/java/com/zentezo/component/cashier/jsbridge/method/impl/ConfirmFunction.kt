@@ -39,11 +39,11 @@ class ConfirmFunction : JsBridgeFunction {
             positiveBtnText?.isNotEmpty() == true
         if (enable) {
             val id = extraInfo.pageRef.get()?.showConfirmDialog(
-                title = title,
+                text = title,
                 desc = desc,
                 positiveBtnText = positiveBtnText.orEmpty(),
                 negativeBtnText = negativeBtnText,
-                isCancelable = !isCancelable
+                cancelOnClickOutside = !isCancelable
             )
             // id is null when the page reference yields null or showConfirmDialog returns null.
             // Either way the caller gets a failure.
