@@ -28,7 +28,7 @@ class RequestVerifySignFunction : JsBridgeFunction {
         val status = if (isSuccess) JsbStatus.SUCCESS else JsbStatus.FAILED
         extraInfo.jsBridgeTrigger.triggerJsEvent(
             JsbTriggerDetail.createStatusInstance(
-                action = "verifySignFinish",
+                name = "verifySignFinish",
                 status = status
             )
         )
