@@ -94,21 +94,21 @@ class RequestPureNativePayFunction : JsBridgeFunction {
 
         payMethod.pay(
             activity = activity,
-            appId = PayLauncher.Register.payAppId,
+            app = PayLauncher.Register.payAppId,
             orderId = orderId,
-            payParams = payParams,
-            paymentListener = object : CashierOnPayListener {
+            data = payParams,
+            listener = object : CashierOnPayListener {
                 override fun onPaySuccess(orderId: Long) {
                     // Result events are dispatched on Main through the page's coroutine scope. If
                     // that scope has been cancelled, the event is not delivered.
                     scope.launch(Dispatchers.Main) {
                         extraInfo.jsBridgeTrigger.triggerJsEvent(
                             JsbTriggerDetail.success(
-                                action = CALLBACK_JSB_NAME,
+                                name = CALLBACK_JSB_NAME,
                             ) {
-                                put("resultType", "STATUS_SUCCESS")
-                                put("code", platform)
-                                put("orderId", orderId.toString())
+                                it.put("resultType", "STATUS_SUCCESS")
+                                it.put("code", platform)
+                                it.put("orderId", orderId.toString())
                             }
                         )
                     }
@@ -122,21 +122,21 @@ class RequestPureNativePayFunction : JsBridgeFunction {
                     scope.launch(Dispatchers.Main) {
                         extraInfo.jsBridgeTrigger.triggerJsEvent(
                             JsbTriggerDetail.failed(
-                                action = CALLBACK_JSB_NAME
+                                name = CALLBACK_JSB_NAME
                             ) {
-                                put("resultType", resultType)
-                                put("code", platform)
-                                put("orderId", orderId.toString())
+                                it.put("resultType", resultType)
+                                it.put("code", platform)
+                                it.put("orderId", orderId.toString())
                                 // The resultMsg key is left out entirely when there is no message.
                                 if (resultMsg != null) {
-                                    put("resultMsg", resultMsg)
+                                    it.put("resultMsg", resultMsg)
                                 }
                             }
                         )
                     }
                 }
             },
-            jsbCallback = 0L,
+            maxQueryTime = 0L,
         )
         // This success only means pay() returned. It says nothing about whether the payment went
         // through.
