@@ -106,10 +106,10 @@ class CashierViewActivityCase(
     webView.jsBridgeMethodListener = (
         CashierJsbDispatcher(
             context = webView.context,
-            pageInfo = this,
-            url = url,
-            cashierFuncDelegate = cashierFuncDelegate,
-            webView = webView
+            cashierView = this,
+            entranceUrl = url,
+            delegate = cashierFuncDelegate,
+            jsBridgeTrigger = webView
         )
     )
     val tvTitle = view?.findViewById<TextView>(R.id.tv_cashier_title)
@@ -146,10 +146,10 @@ class CashierViewActivityCase(
       }
     }
 
-    webView.setOnError {
+    webView.onError = {
       showErrorPage(webView)
     }
-    webView.setTraceInfo(pageId = pageId, pageSource = source)
+    webView.setTraceInfo(pageTraceId = pageId, source = source)
   }
 
   private fun showErrorPage(webView: CashierWebView) {
@@ -268,11 +268,11 @@ class CashierViewActivityCase(
   }
 
   fun onPause() {
-    webView?.triggerAppStateEvent(isForegroundApp = false)
+    webView?.triggerAppStateEvent(isForeground = false)
   }
 
   fun onResume() {
-    webView?.triggerAppStateEvent(isForegroundApp = true)
+    webView?.triggerAppStateEvent(isForeground = true)
   }
 
   fun onDestroy() {
