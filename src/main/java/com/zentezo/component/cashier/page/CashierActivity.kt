@@ -113,11 +113,11 @@ open class CashierActivity : AppCompatActivity() {
 
         val viewActivityCase = CashierViewActivityCase(
             activity = this,
-            urlWithParams = urlWithParams,
+            url = urlWithParams,
             postData = postData,
             defaultTitle = defaultTitle,
             uiConfig = getUiConfig(),
-            pageEventListener = EventListenerFactory.build(pageType)
+            listener = EventListenerFactory.build(pageType)
         )
 
         // The extra overrides the case's source only when it was given.
