@@ -275,7 +275,7 @@ open class CashierWebView(
                         } else {
                             logD("Jsb成功 [$method], 参数: ${resp.paramsAsJsonString}")
                         }
-                        resp.callbackId = callback
+                        resp.setCallbackId(callback)
                         nativeCallback(resp)
                     }
                 }

@@ -54,7 +54,7 @@ internal class CashierJsbDispatcher(
      */
     private fun checkPermission(url: String, jsBridgeFunction: JsBridgeFunction): Boolean {
         MethodTracer.i(91830)
-        val middle = when (val permission: JsbPermissionType = jsBridgeFunction.getPermissionType()) {
+        val middle = when (val permission: JsbPermissionType = jsBridgeFunction.permissionType) {
             is JsbPermissionType.PassType -> {
                 true
             }
