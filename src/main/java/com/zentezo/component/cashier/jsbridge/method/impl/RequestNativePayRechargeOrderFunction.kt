@@ -108,20 +108,20 @@ class RequestNativePayRechargeOrderFunction : JsBridgeFunction {
                         extra,
                     ).onSuccess {
                         extraInfo.jsBridgeTrigger.triggerJsEvent(
-                            JsbTriggerDetail.success("onNativePayRechargeOrderResult") {
-                                put("response", it.originalResponse)
+                            JsbTriggerDetail.success("onNativePayRechargeOrderResult") { detail ->
+                                detail.put("response", it.originalResponse)
                             }
                         )
                     }.onError {
                         it.printStackTrace()
                         extraInfo.jsBridgeTrigger.triggerJsEvent(
-                            JsbTriggerDetail.failed("onNativePayRechargeOrderResult") {
+                            JsbTriggerDetail.failed("onNativePayRechargeOrderResult") { detail ->
                                 // This error carries the raw server response; other errors send
                                 // only their message.
                                 if (it is UnexpectedResponseException) {
-                                    put("response", it.originalResponse ?: "")
+                                    detail.put("response", it.originalResponse ?: "")
                                 } else {
-                                    put("errMsg", it.message ?: "")
+                                    detail.put("errMsg", it.message ?: "")
                                 }
                             }
                         )
