@@ -7,6 +7,7 @@ import com.zentezo.component.paylauncher.util.JsonUtil
 import com.zentezo.component.paylauncher.util.PayLauncherLog
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody
 
@@ -29,7 +30,7 @@ internal object IapReceiptConfirmRequest {
             val call = OkHttpClientProvider.get().newCall(request)
             val response = call.awaitResponse()
             // A response with no body is read as an empty string instead of failing here.
-            val s = response.body()?.string() ?: ""
+            val s = response.body?.string() ?: ""
             PayLauncherLog.i(TAG, "received response: $s")
             JsonUtil.gson.fromJson(s, IapReceiptResponse::class.java)
         }.fold(
@@ -51,14 +52,12 @@ internal object IapReceiptConfirmRequest {
             .method(
                 "POST",
                 RequestBody.create(
-                    MediaType.g(
-                        "application/json;charset=UTF-8"
-                    ),
+                    "application/json;charset=UTF-8".toMediaTypeOrNull(),
                     RawBodyFactory.getGoogleIapRawBody(appId, purchaseJson, tradeOrderId, transactionId)
                 )
 
             )
-            .a("token", token)
+            .addHeader("token", token)
             .build()
     }
 

@@ -16,6 +16,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
@@ -38,24 +39,22 @@ class PreOrderRequest {
   ): Request {
     PayLauncherLog.i("preOrder", RechargeVal.URL + "/recharge/rechargeOrder")
     return Request.Builder()
-      .l(RechargeVal.URL + "/recharge/rechargeOrder")
+      .url(RechargeVal.URL + "/recharge/rechargeOrder")
       .method(
         "POST", RequestBody.create(
-          MediaType.g(
-            "application/json;charset=UTF-8"
-          ), RawBodyFactory.getPreOrderRawBody(
+          "application/json;charset=UTF-8".toMediaTypeOrNull(), RawBodyFactory.getPreOrderRawBody(
             code, goodsId, quantity, param, planId, payAppId, dataPoint, deviceId,
             source, extra
           )
         )
-      ).a("token", token)
+      ).addHeader("token", token)
       .build()
   }
 
   private fun parseResponseOrThrow(response: Response): PreventOrder {
     // A missing body becomes "", and JSONObject("") throws, so an empty reply is reported as a
     // failure, not as an empty order.
-    val rawOrder = response.body()?.string().orEmpty()
+    val rawOrder = response.body?.string().orEmpty()
     val result = JSONObject(rawOrder)
     PayLauncherLog.d(TAG, "PreOrderResult $result")
     // Any result that fails rCodeCheck is thrown with the raw text attached. Both preOrder
@@ -71,7 +70,7 @@ class PreOrderRequest {
       preventOrder
     } else {
       throw UnexpectedResponseException(
-        response.g(),
+        response.code,
         JsonUtil.getRcode(result),
         JsonUtil.getErrorMessage(result),
         rawOrder

@@ -8,6 +8,7 @@ import com.zentezo.component.paylauncher.util.JsonUtil
 import com.zentezo.component.paylauncher.util.PayLauncherLog
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody
 
@@ -49,7 +50,7 @@ object QueryOrderRequest {
             val request = getQueryOrderRequest(token, appId, orderId)
             val call = OkHttpClientProvider.get().newCall(request)
             val response = call.awaitResponse()
-            val s = response.body()?.string() ?: ""
+            val s = response.body?.string() ?: ""
             // An empty or missing body makes JSONObject throw, so the result is HttpResult.Error.
             val jsonObject = JSONObject(s)
             PayLauncherLog.d(TAG, "queryOrder $jsonObject")
@@ -81,13 +82,11 @@ object QueryOrderRequest {
             .method(
                 "POST",
                 RequestBody.create(
-                    MediaType.g(
-                        "application/json;charset=UTF-8"
-                    ),
+                    "application/json;charset=UTF-8".toMediaTypeOrNull(),
                     RawBodyFactory.getRawOrderBody(appId, orderId)
                 )
             )
-            .a("token", token)
+            .addHeader("token", token)
             .build()
     }
 }
