@@ -20,12 +20,12 @@ abstract class HYEffectBaseMemoryCache {
     /**
      * 添加内存池
      */
-    fun addMemoryCachePool(poolKey: String, expireTime: Int = 30, maxCount: Int = 10): Boolean {
+    fun addMemoryCachePool(poolKey: String, expireTime: Int = 30, maxCount: Int = 10, maxSize: Int = maxCount): Boolean {
         return CacheDirProvider.get().addMemoryCachePool(
             poolKey,
             WalrusAnimationCachePoolConfig().apply {
                 this.expireTime = expireTime
-                this.maxCount = maxCount
+                this.maxCount = maxSize
             }
         )
     }
