@@ -84,6 +84,18 @@ public final class EffectState {
         return this.pending;
     }
 
+    public final Boolean isPending() {
+        return this.pending;
+    }
+
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public final boolean isVisible() {
+        return this.visible;
+    }
+
     public final HYEffectResizeParams getResizeParams() {
         return this.resizeParams;
     }
