@@ -97,15 +97,16 @@ internal object HYEffectLayerLayoutParamsUtil {
      * @param fontScale 字体缩放比例
      * @param bold 是否加粗
      */
-    fun List<HYEffectLayerLayoutParams>?.toWalrusDynamicEntity(
+    fun toWalrusDynamicEntity(
+        layoutParamsList: List<HYEffectLayerLayoutParams>?,
         maxText: Int = -1,
         fontScale: Float = 1f,
         bold: Boolean? = null
     ): WalrusDynamicEntity? {
         // A null or empty list yields null, not an empty entity.
-        if (this.isNullOrEmpty()) return null
+        if (layoutParamsList.isNullOrEmpty()) return null
         val dynamicEntity = WalrusDynamicEntity()
-        this.forEach { item ->
+        layoutParamsList.forEach { item ->
             when (item.maxLines) {
                 // 处理文本图层
                 2 -> {
