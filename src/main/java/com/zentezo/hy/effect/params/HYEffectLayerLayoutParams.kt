@@ -3,7 +3,7 @@ package com.zentezo.hy.effect.params
 import com.zentezo.hy.effect.constant.HYEffectLayerLayoutAlignment
 
 /**
- * Layout settings for an effect layer. textParams and items may stay null, and maxLines starts at
+ * Layout settings for an effect layer. textParams and itemList may stay null, and maxLines starts at
  * 0.
  */
 class HYEffectLayerLayoutParams {
@@ -26,7 +26,7 @@ class HYEffectLayerLayoutParams {
     /**
      * 内容元素集合（可为空）
      */
-    var items: List<Any>? = null
+    var itemList: List<HYEffectLayerTextParams>? = null
 
     /**
      * 文本布局

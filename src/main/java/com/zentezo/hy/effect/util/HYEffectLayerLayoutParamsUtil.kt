@@ -127,11 +127,11 @@ internal object HYEffectLayerLayoutParamsUtil {
                             val endList = content.length - 1
                             val styleRangeItem =
                                 TextStyleRange(
-                                    startIndex = startList,
-                                    endIndex = endList,
-                                    color = textParams.color,
-                                    fontSize = textParams.fontSize,
-                                    bold = textParams.bold
+                                    start = startList,
+                                    end = endList,
+                                    textColor = textParams.getColor(),
+                                    fontSize = textParams.fontSize.toFloat(),
+                                    fontBold = textParams.bold
                                 )
                             rangeList.add(styleRangeItem)
                         }
@@ -139,12 +139,12 @@ internal object HYEffectLayerLayoutParamsUtil {
                     } else content = item.textParams?.text.orEmpty()
                     // A maxText of zero or less disables cropping.
                     if (maxText > 0 && content.length > maxText) {
-                        content = cropLength(content, maxText)
+                        content = content.cropLength(maxText)
                     }
                     val layerName = item.title
                     // Cropping is measured on the unprocessed content. The processed text is what
                     // gets added to the entity.
-                    val rawText = HYEffectService.e.processPagEffectText(content)
+                    val rawText = HYEffectService.service.processPagEffectText(content)
                     // A failure while copying style is only logged. The layer is still added with
                     // whatever style fields were already set.
                     runCatching {
@@ -159,7 +159,7 @@ internal object HYEffectLayerLayoutParamsUtil {
                             }
                             // For example, a fontSize of 20 with a fontScale of 1.5 gives 30.
                             textStyle.fontSize = rawTextParam.fontSize * fontScale
-                            textStyle.color = rawTextParam.color
+                            textStyle.color = rawTextParam.getColor()
                         }
                     }.getOrElse {
                         HYEffectLogUtil.getLogProvider()
@@ -179,8 +179,8 @@ internal object HYEffectLayerLayoutParamsUtil {
                     loadBitmap(item.content) { bitmap ->
                         if (bitmap != null && bitmap.isRecycled.not()) {
                             dynamicEntity.addDynamicImage(
-                                tagId = item.title,
-                                dynamicImageData = bitmap
+                                key = item.title,
+                                bitmap = bitmap
                             )
                         }
                     }
