@@ -459,7 +459,7 @@ public class LiveScreenCaptureController implements ScreenCaptureControllerInter
             appContext = null;
             permissionData = null;
         }
-        successRate.onCaptureStopped();
+        successRate.onCaptureStoped();
     }
 
     public final void notifyHandlersCaptureStarted(boolean isVideo) {

@@ -138,7 +138,7 @@ public class HttpDnsEngine {
                 }
 
                 @Override
-                public void onResponse(Call call, Response response) {
+                public void onResponse(Call call, Response response) throws IOException {
                     MethodTracer.i(68499);
                     if (response != null && response.isSuccessful() && response.body() != null) {
                         String info = response.body().string();
