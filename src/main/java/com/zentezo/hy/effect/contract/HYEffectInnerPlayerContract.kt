@@ -20,7 +20,7 @@ interface HYEffectInnerPlayerContract {
 
     val view: View?
 
-    val isRunning: Boolean
+    fun isRunning(): Boolean
 
     var lastEffectParams: EffectState?
 

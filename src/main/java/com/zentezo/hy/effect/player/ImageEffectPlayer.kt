@@ -44,8 +44,7 @@ class ImageEffectPlayer(context: Context) : HYEffectBasePlayer(), HYEffectInnerP
     /**
      * A static image has nothing to run, so this is always false.
      */
-    override val isRunning: Boolean
-        get() = false
+    override fun isRunning(): Boolean = false
 
     override fun resetResourceLoadState() {
         isResourceLoadComplete = false
@@ -94,7 +93,7 @@ class ImageEffectPlayer(context: Context) : HYEffectBasePlayer(), HYEffectInnerP
                 mode = params.owner?.retryCount ?: 0,
                 width = params.owner?.width ?: 0,
                 height = params.owner?.height ?: 0,
-                priority = params.owner?.priority,
+                priority = params.owner?.getPriority(),
                 intelligentCompression = params.owner?.enabled
             )
         }
