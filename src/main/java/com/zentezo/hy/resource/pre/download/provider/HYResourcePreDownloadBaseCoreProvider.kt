@@ -269,7 +269,7 @@ abstract class HYResourcePreDownloadBaseCoreProvider {
                     continue
                 }
 
-                val networkStrategy = task.getNetworkStrategy()
+                val networkStrategy = task.networkStrategy
                 // Strategy 0 always downloads. Strategy 2 skips on mobile networks. Strategy 1
                 // skips on mobile only once successCount reaches getMaxSuccessCount().
                 if (networkStrategy != 0
