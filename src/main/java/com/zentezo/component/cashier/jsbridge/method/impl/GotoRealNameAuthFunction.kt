@@ -27,7 +27,7 @@ class GotoRealNameAuthFunction : JsBridgeFunction {
         // The success callback covers only starting the request. Finishing auth is reported to JS
         // later as a separate event. If the provider or interface is null, nothing is started.
         JsbCallbackDetail.success(callback) {
-            delegate.getExtraMethodProvider()?.getRealNameAuthInterface()?.requestRealNameAuth(
+            delegate.extraMethodProvider?.realNameAuthInterface?.requestRealNameAuth(
                 activity,
                 object : OnRealNameAuthResult {
                     override fun onRealNameAuthFinish() {
@@ -42,7 +42,7 @@ class GotoRealNameAuthFunction : JsBridgeFunction {
      * Supported only when the host supplies a real-name auth interface.
      */
     override fun isSupported(delegate: CashierFuncDelegate): Boolean {
-        return delegate.getExtraMethodProvider()?.getRealNameAuthInterface() != null
+        return delegate.extraMethodProvider?.realNameAuthInterface != null
     }
 }
 

@@ -29,7 +29,7 @@ class VerifyAdditionalFunction : JsBridgeFunction {
 
         JsbCallbackDetail.success(callback) {
             // A missing orderId or payParams is passed on as an empty string rather than rejected.
-            delegate.getExtraMethodProvider()?.getVerifyAdditionalInterface()?.requestVerifyAdditional(
+            delegate.extraMethodProvider?.verifyAdditionalInterface?.requestVerifyAdditional(
                 activity,
                 params["orderId"] ?: "",
                 params["payParams"] ?: "",
@@ -70,6 +70,6 @@ class VerifyAdditionalFunction : JsBridgeFunction {
      * Supported only when the host supplies an additional-verification interface.
      */
     override fun isSupported(delegate: CashierFuncDelegate): Boolean {
-        return delegate.getExtraMethodProvider()?.getVerifyAdditionalInterface() != null
+        return delegate.extraMethodProvider?.verifyAdditionalInterface != null
     }
 }
