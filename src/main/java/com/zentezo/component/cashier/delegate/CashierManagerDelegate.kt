@@ -216,7 +216,7 @@ internal class CashierManagerDelegate private constructor() {
         val serverMap = cashierConfig.getServerConfigOnEnv(Environments.getEnv(context))
         val serverUrl = serverMap?.get("url") as? String ?: ""
 
-        val payAppId = cashierConfig.getExtra("payAppId") ?: ""
+        val payAppId = cashierConfig.getExtra("payAppId") as? String ?: ""
         // Set even when payAppId is absent, so every built URL carries payAppId with an empty
         // value.
         payAppIdParam["payAppId"] = payAppId
@@ -237,7 +237,7 @@ internal class CashierManagerDelegate private constructor() {
                 }
             } else null
             val isPayEnable =
-                cashierCloudConfig != null && cashierCloudConfig.url != null && cashierCloudConfig.url.isNotBlank()
+                cashierCloudConfig != null && !cashierCloudConfig.url.isNullOrBlank()
 
             logD("云配内容：${cashierCloudConfig}")
             // 默认使用云配的地址，云配地址不存在时，使用本地

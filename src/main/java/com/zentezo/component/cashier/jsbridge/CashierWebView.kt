@@ -161,7 +161,7 @@ open class CashierWebView(
 
                     if (lizhiJsContent.isNotEmpty()) {
                         logI("onPageFinished, InjectJs. url:%s", url ?: "null")
-                        webView.evaluateJavascript(LoadJsFileUtils.getJsBridgeVersionObject(), null)
+                        webView.evaluateJavascript(LoadJsFileUtils.jsBridgeVersionObject, null)
                         webView.evaluateJavascript(lizhiJsContent) { s ->
                             logI("JSWebViewActivity Webview onPageFinished onReceiveValue $s")
                         }

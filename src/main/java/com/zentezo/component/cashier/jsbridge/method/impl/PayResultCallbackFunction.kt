@@ -7,6 +7,7 @@ import com.zentezo.component.cashier.jsbridge.method.ExtraInfo
 import com.zentezo.component.cashier.jsbridge.method.JsBridgeFunction
 import com.zentezo.component.cashier.jsbridge.permission.JsbPermissionType
 import com.zentezo.component.cashier.utils.gson
+import java.lang.reflect.Type
 
 /**
  * Description: 支付结果回调
@@ -36,14 +37,14 @@ class PayResultCallbackFunction : JsBridgeFunction {
             if (params["rCode"] == "0") {
                 val datStr = params["data"]
                 // Gson returns null when data is missing, so listeners may receive a null map.
-                val data = gson.fromJson(datStr, Map::class.java)
+                val data = gson.fromJson<Map<String, String>>(datStr, Map::class.java as Type)
                 val payMethod = params["payMethod"] ?: ""
                 CashierManagerDelegate.instance.payListeners.forEach {
                     it.onPayMethodSucceed(payMethod, data)
                 }
             } else {
                 val datStr = params["data"]
-                val data = gson.fromJson(datStr, Map::class.java)
+                val data = gson.fromJson<Map<String, String>>(datStr, Map::class.java as Type)
                 val payMethod = params["payMethod"] ?: ""
                 // A non-numeric rCode such as "abc" is reported as -1.
                 val rCode = params["rCode"]?.toIntOrNull() ?: -1

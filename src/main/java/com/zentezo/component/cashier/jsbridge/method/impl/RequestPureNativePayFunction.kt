@@ -78,16 +78,16 @@ class RequestPureNativePayFunction : JsBridgeFunction {
         // the same as when the field is absent or blank.
         val payParams = try {
             if (!payParamsJson.isNullOrBlank()) {
-                gson.fromJson<Map<Any, Any>>(
+                gson.fromJson<Map<String, String>>(
                     payParamsJson,
                     MutableMap::class.java as Type
                 )
             } else {
-                emptyMap<Any, Any>()
+                emptyMap<String, String>()
             }
         } catch (e: Exception) {
             logI(e.message.orEmpty())
-            emptyMap<Any, Any>()
+            emptyMap<String, String>()
         }
         // orderId字符串转long
         val orderId = params["orderId"]?.toLongOrNull()
