@@ -43,8 +43,8 @@ object PaymentProxyProvider {
    */
   fun addProxy(payMethod: PayMethod) {
     // A second proxy with the same payMethodName replaces the first.
-    loadedProxyMap[payMethod.payMethodName] = payMethod
-    logI("成功添加支付方式代理类：${payMethod.payMethodName}")
+    loadedProxyMap[payMethod.getPayMethodName()] = payMethod
+    logI("成功添加支付方式代理类：${payMethod.getPayMethodName()}")
   }
 
   fun clear() {
