@@ -213,7 +213,7 @@ object CashierManager {
       fun preLaunch(context: Context) {
         // 如果未设置默认Title，需要调用方取一个资源字符串
         if (config.defaultTitle == null) {
-          config.defaultTitle = context.getString(R.string.cashier_default_bank_card_title)
+          config.setDefaultTitle(context.getString(R.string.cashier_default_bank_card_title))
         }
         CashierActivity.start(
           context,
@@ -241,7 +241,7 @@ object CashierManager {
       fun preLaunch(context: Context) {
         // 如果未设置默认Title，需要调用方取一个资源字符串
         if (config.defaultTitle == null) {
-          config.defaultTitle = context.getString(R.string.cashier_default_sn_manager_title)
+          config.setDefaultTitle(context.getString(R.string.cashier_default_sn_manager_title))
         }
         CashierActivity.start(
           context,
@@ -268,7 +268,7 @@ object CashierManager {
 
         // 如果未设置默认Title，需要调用方取一个资源字符串
         if (config != null && config.defaultTitle == null) {
-          config.defaultTitle = context.getString(R.string.cashier_default_title)
+          config.setDefaultTitle(context.getString(R.string.cashier_default_title))
         }
 
         CashierActivity.start(
