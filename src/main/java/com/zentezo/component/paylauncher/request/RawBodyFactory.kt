@@ -156,7 +156,7 @@ object RawBodyFactory {
   fun getRawOrderBody(
     appId: String?,
     orderId: String?,
-  ): ByteArray? {
+  ): ByteArray {
     val jsonObject = JSONObject()
     return try {
       jsonObject.put("payAppId", appId)
