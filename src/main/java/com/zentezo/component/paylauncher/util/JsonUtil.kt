@@ -1,7 +1,6 @@
 package com.zentezo.component.paylauncher.util
 
 import com.google.gson.Gson
-import com.zentezo.component.paylauncher.request.QueryOrderRequest.Rcode
 import org.json.JSONObject
 
 /**
@@ -17,9 +16,9 @@ object JsonUtil {
     fun getRcode(json: JSONObject): Int? = if (json.has("rcode")) json.optInt("rcode") else null
 
     /**
-     * True only for a reply whose rcode is SUCCESS.
+     * True only for a reply whose rcode is 0 (success).
      */
-    fun rCodeCheck(json: JSONObject): Boolean = getRcode(json) == Rcode.SUCCESS
+    fun rCodeCheck(json: JSONObject): Boolean = getRcode(json) == 0
 
     fun getErrorMessage(json: JSONObject): String? = if (json.has("msg")) json.optString("msg") else null
 }
