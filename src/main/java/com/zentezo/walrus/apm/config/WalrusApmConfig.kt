@@ -2,7 +2,6 @@ package com.zentezo.walrus.apm.config
 
 import com.google.gson.annotations.SerializedName
 import java.util.concurrent.CopyOnWriteArrayList
-import kitconfig.ApmKit
 
 class WalrusApmConfig {
 

@@ -1,7 +1,7 @@
 package com.zentezo.walrus.apm.kits
 
 import com.zentezo.walrus.monitor.common.WalrusMonitorTimeObserver
-import config.ApmKit
+import com.zentezo.walrus.apm.config.ApmKit
 
 internal abstract class BaseKit(val config: ApmKit) {
     abstract fun start(taskId: String, initialFps: Int, extra: Map<String, Any>, count: Int)

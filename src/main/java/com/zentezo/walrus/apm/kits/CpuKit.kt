@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kitconfig.ApmKit
+import com.zentezo.walrus.apm.config.ApmKit
 
 /**
  * Keeps CPU samples until clear() and reports their average, min, max and median together with a

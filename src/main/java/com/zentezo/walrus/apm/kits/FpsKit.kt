@@ -9,7 +9,7 @@ import com.zentezo.walrus.apm.ext.logE
 import com.zentezo.walrus.apm.ext.median
 import com.zentezo.walrus.monitor.performance.FPSRecoder
 import java.util.concurrent.CopyOnWriteArrayList
-import config.ApmKit
+import com.zentezo.walrus.apm.config.ApmKit
 
 internal class FpsKit(kitConfig: ApmKit) : BaseKit(kitConfig) {
 

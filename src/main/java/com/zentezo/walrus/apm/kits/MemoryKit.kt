@@ -1,6 +1,6 @@
 package com.zentezo.walrus.apm.kits
 
-import config.KitConfig
+import com.zentezo.walrus.apm.config.ApmKit
 import event.EventReporter
 import java.util.concurrent.CopyOnWriteArrayList
 import memory.MemoryInfo
@@ -13,7 +13,7 @@ import utils.MathUtils
  * 内存测试
  */
 class MemoryKit(
-    kitConfig: KitConfig
+    kitConfig: ApmKit
 ) : Kit(kitConfig) {
     companion object {
         const val TAG = "WalrusApm-MemoryKit"
