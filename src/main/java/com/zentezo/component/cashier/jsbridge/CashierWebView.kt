@@ -67,13 +67,13 @@ open class CashierWebView(
         settings.userAgentString += " CylaVik"
         settings.loadsImagesAutomatically = true
         settings.blockNetworkImage = false
-        settings.supportZoom = true
+        settings.setSupportZoom(true)
         settings.builtInZoomControls = true
         settings.displayZoomControls = false
         settings.useWideViewPort = true
         settings.domStorageEnabled = true
         settings.databaseEnabled = true
-        if (CashierManager.isDebug()) {
+        if (CashierManager.isDebug) {
             setWebContentsDebuggingEnabled(true)
         }
 
@@ -85,18 +85,18 @@ open class CashierWebView(
 
         webViewClientWrapper =
             CashierWebViewClientWrapper(context, WebViewClient(), this).also {
-                it.setOnPageStartedAction { _, url ->
+                it.onPageStartedAction = { _, url ->
                     logD("onPageStartedAction")
                     checkIsNeedInjectJs(url)
                 }
 
-                it.setOnPageFinishedAction { webView, url ->
+                it.onPageFinishedAction = { webView, url ->
                     logD("onPageFinishedAction")
                     injectJsBridgeFile(webView, url)
                     onReceiveTitle?.invoke(title)
                 }
 
-                it.setOnError {
+                it.onError = {
                     onError?.invoke()
                 }
             }
@@ -106,7 +106,7 @@ open class CashierWebView(
         webChromeClient = object : WebChromeClient() {
 
             override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
-                if (CashierManager.isDebug()) {
+                if (CashierManager.isDebug) {
                     logI("console msg = ${consoleMessage?.message()}")
                     return true
                 }
@@ -161,7 +161,7 @@ open class CashierWebView(
 
                     if (lizhiJsContent.isNotEmpty()) {
                         logI("onPageFinished, InjectJs. url:%s", url ?: "null")
-                        webView.evaluateJavascript(LoadJsFileUtils.getJsBridgeVersionObject(), null)
+                        webView.evaluateJavascript(LoadJsFileUtils.jsBridgeVersionObject, null)
                         webView.evaluateJavascript(lizhiJsContent) { s ->
                             logI("JSWebViewActivity Webview onPageFinished onReceiveValue $s")
                         }
@@ -177,7 +177,7 @@ open class CashierWebView(
 
     override fun setWebViewClient(webViewClient: WebViewClient) {
         if (webViewClient !is CashierWebViewClientWrapper) {
-            webViewClientWrapper?.setWebViewClient(webViewClient)
+            webViewClientWrapper?.webViewClient = webViewClient
         }
     }
 
@@ -275,7 +275,7 @@ open class CashierWebView(
                         } else {
                             logD("Jsb成功 [$method], 参数: ${resp.paramsAsJsonString}")
                         }
-                        resp.callbackId = callback
+                        resp.setCallbackId(callback)
                         nativeCallback(resp)
                     }
                 }

@@ -12,7 +12,7 @@ import effect2.EffectState
  * Per-type player behind the public contract: playAnim here also takes the anim type and optional
  * resize params.
  */
-internal interface HYEffectInnerPlayerContract {
+interface HYEffectInnerPlayerContract {
 
     var isResourceLoadComplete: Boolean
 
@@ -20,7 +20,7 @@ internal interface HYEffectInnerPlayerContract {
 
     val view: View?
 
-    val isRunning: Boolean
+    fun isRunning(): Boolean
 
     var lastEffectParams: EffectState?
 

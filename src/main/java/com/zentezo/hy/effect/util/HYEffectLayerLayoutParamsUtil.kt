@@ -97,15 +97,16 @@ internal object HYEffectLayerLayoutParamsUtil {
      * @param fontScale 字体缩放比例
      * @param bold 是否加粗
      */
-    fun List<HYEffectLayerLayoutParams>?.toWalrusDynamicEntity(
+    fun toWalrusDynamicEntity(
+        layoutParamsList: List<HYEffectLayerLayoutParams>?,
         maxText: Int = -1,
         fontScale: Float = 1f,
         bold: Boolean? = null
     ): WalrusDynamicEntity? {
         // A null or empty list yields null, not an empty entity.
-        if (this.isNullOrEmpty()) return null
+        if (layoutParamsList.isNullOrEmpty()) return null
         val dynamicEntity = WalrusDynamicEntity()
-        this.forEach { item ->
+        layoutParamsList.forEach { item ->
             when (item.maxLines) {
                 // 处理文本图层
                 2 -> {
@@ -126,11 +127,11 @@ internal object HYEffectLayerLayoutParamsUtil {
                             val endList = content.length - 1
                             val styleRangeItem =
                                 TextStyleRange(
-                                    startIndex = startList,
-                                    endIndex = endList,
-                                    color = textParams.color,
-                                    fontSize = textParams.fontSize,
-                                    bold = textParams.bold
+                                    start = startList,
+                                    end = endList,
+                                    textColor = textParams.getColor(),
+                                    fontSize = textParams.fontSize.toFloat(),
+                                    fontBold = textParams.bold
                                 )
                             rangeList.add(styleRangeItem)
                         }
@@ -138,12 +139,12 @@ internal object HYEffectLayerLayoutParamsUtil {
                     } else content = item.textParams?.text.orEmpty()
                     // A maxText of zero or less disables cropping.
                     if (maxText > 0 && content.length > maxText) {
-                        content = cropLength(content, maxText)
+                        content = content.cropLength(maxText)
                     }
                     val layerName = item.title
                     // Cropping is measured on the unprocessed content. The processed text is what
                     // gets added to the entity.
-                    val rawText = HYEffectService.e.processPagEffectText(content)
+                    val rawText = HYEffectService.service.processPagEffectText(content)
                     // A failure while copying style is only logged. The layer is still added with
                     // whatever style fields were already set.
                     runCatching {
@@ -158,7 +159,7 @@ internal object HYEffectLayerLayoutParamsUtil {
                             }
                             // For example, a fontSize of 20 with a fontScale of 1.5 gives 30.
                             textStyle.fontSize = rawTextParam.fontSize * fontScale
-                            textStyle.color = rawTextParam.color
+                            textStyle.color = rawTextParam.getColor()
                         }
                     }.getOrElse {
                         HYEffectLogUtil.getLogProvider()
@@ -178,8 +179,8 @@ internal object HYEffectLayerLayoutParamsUtil {
                     loadBitmap(item.content) { bitmap ->
                         if (bitmap != null && bitmap.isRecycled.not()) {
                             dynamicEntity.addDynamicImage(
-                                tagId = item.title,
-                                dynamicImageData = bitmap
+                                key = item.title,
+                                bitmap = bitmap
                             )
                         }
                     }

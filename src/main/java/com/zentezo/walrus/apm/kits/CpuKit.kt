@@ -11,13 +11,13 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kitconfig.ApmKit
+import com.zentezo.walrus.apm.config.ApmKit
 
 /**
  * Keeps CPU samples until clear() and reports their average, min, max and median together with a
  * baseline taken at init.
  */
-class CpuKit(kitConfig: ApmKit) : BaseKit(kitConfig) {
+internal class CpuKit(kitConfig: ApmKit) : BaseKit(kitConfig) {
 
     private val cpuModel = CpuStats()
     private val extra = mutableMapOf<String, Any>()

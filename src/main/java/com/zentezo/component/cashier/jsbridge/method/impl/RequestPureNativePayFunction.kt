@@ -47,7 +47,7 @@ class RequestPureNativePayFunction : JsBridgeFunction {
 
         if (platform.isNullOrBlank()) {
             JsbCallbackDetail.failed(
-                callback = callback,
+                callbackBlock = callback,
                 errorMsg = "payMethod param is null"
             )
             return
@@ -57,7 +57,7 @@ class RequestPureNativePayFunction : JsBridgeFunction {
         val activity = cashierView?.getActivity()
         if (activity == null) {
             JsbCallbackDetail.failed(
-                callback = callback,
+                callbackBlock = callback,
                 errorMsg = "pageRef is null"
             )
             return
@@ -67,7 +67,7 @@ class RequestPureNativePayFunction : JsBridgeFunction {
 
         if (payMethod == null) {
             JsbCallbackDetail.failed(
-                callback = callback,
+                callbackBlock = callback,
                 errorMsg = "payMethod [$platform] cannot found"
             )
             return
@@ -78,37 +78,37 @@ class RequestPureNativePayFunction : JsBridgeFunction {
         // the same as when the field is absent or blank.
         val payParams = try {
             if (!payParamsJson.isNullOrBlank()) {
-                gson.fromJson<Map<Any, Any>>(
+                gson.fromJson<Map<String, String>>(
                     payParamsJson,
                     MutableMap::class.java as Type
                 )
             } else {
-                emptyMap<Any, Any>()
+                emptyMap<String, String>()
             }
         } catch (e: Exception) {
             logI(e.message.orEmpty())
-            emptyMap<Any, Any>()
+            emptyMap<String, String>()
         }
         // orderId字符串转long
         val orderId = params["orderId"]?.toLongOrNull()
 
         payMethod.pay(
             activity = activity,
-            appId = PayLauncher.Register.payAppId,
+            app = PayLauncher.Register.payAppId,
             orderId = orderId,
-            payParams = payParams,
-            paymentListener = object : CashierOnPayListener {
+            data = payParams,
+            listener = object : CashierOnPayListener {
                 override fun onPaySuccess(orderId: Long) {
                     // Result events are dispatched on Main through the page's coroutine scope. If
                     // that scope has been cancelled, the event is not delivered.
                     scope.launch(Dispatchers.Main) {
                         extraInfo.jsBridgeTrigger.triggerJsEvent(
                             JsbTriggerDetail.success(
-                                action = CALLBACK_JSB_NAME,
+                                name = CALLBACK_JSB_NAME,
                             ) {
-                                put("resultType", "STATUS_SUCCESS")
-                                put("code", platform)
-                                put("orderId", orderId.toString())
+                                it.put("resultType", "STATUS_SUCCESS")
+                                it.put("code", platform)
+                                it.put("orderId", orderId.toString())
                             }
                         )
                     }
@@ -122,25 +122,25 @@ class RequestPureNativePayFunction : JsBridgeFunction {
                     scope.launch(Dispatchers.Main) {
                         extraInfo.jsBridgeTrigger.triggerJsEvent(
                             JsbTriggerDetail.failed(
-                                action = CALLBACK_JSB_NAME
+                                name = CALLBACK_JSB_NAME
                             ) {
-                                put("resultType", resultType)
-                                put("code", platform)
-                                put("orderId", orderId.toString())
+                                it.put("resultType", resultType)
+                                it.put("code", platform)
+                                it.put("orderId", orderId.toString())
                                 // The resultMsg key is left out entirely when there is no message.
                                 if (resultMsg != null) {
-                                    put("resultMsg", resultMsg)
+                                    it.put("resultMsg", resultMsg)
                                 }
                             }
                         )
                     }
                 }
             },
-            jsbCallback = 0L,
+            maxQueryTime = 0L,
         )
         // This success only means pay() returned. It says nothing about whether the payment went
         // through.
-        JsbCallbackDetail.success(callback = callback)
+        JsbCallbackDetail.success(callbackBlock = callback)
     }
 
     override fun isSupported(delegate: CashierFuncDelegate): Boolean {
