@@ -2,6 +2,8 @@ package com.zentezo.hy.small.game.repository
 
 import com.zentezo.hy.small.game.network.HYFenvaNiaConfigNetWorkService
 import com.zentezo.hy.small.game.network.contract.HYFenvaNiaConfigNetWorkContract
+import com.zentezo.hy.small.game.network.model.HYFenvaNiaConfigBizModel
+import com.zentezo.hy.small.game.network.model.HYFenvaNiaTokenBizModel
 
 /**
  * 游戏配置仓库类。
@@ -32,7 +34,7 @@ class HYFenvaNiaConfigRepository {
      * @param onSuccess 成功回调，携带返回的sealToken
      * @param onFail 失败回调，当请求失败时调用
      */
-    fun fetchSealToken(onSuccess: ((sealToken: SealTokenBean?) -> Unit)?, onFail: ((errorCode: Int) -> Unit)?) {
+    fun fetchSealToken(onSuccess: ((sealToken: HYFenvaNiaTokenBizModel) -> Unit)?, onFail: ((errorMsg: String) -> Unit)?) {
         // Both callbacks are forwarded unchanged and may be null. When they run is decided by the
         // network service.
         getGameConfigNetworkService().getSealToken(onSuccess, onFail)
@@ -53,8 +55,8 @@ class HYFenvaNiaConfigRepository {
         gameType: Int,
         gameId: String,
         channel: String,
-        onSuccess: ((FenvaNiaResourceInfoBean) -> Unit)?,
-        onFail: ((errorCode: Int) -> Unit)?
+        onSuccess: ((List<HYFenvaNiaConfigBizModel>) -> Unit)?,
+        onFail: ((errorMsg: String) -> Unit)?
     ) {
         // gameType, gameId and channel are passed through without checks.
         getGameConfigNetworkService().loadFenvaNiaConfig(gameType, gameId, channel, onSuccess, onFail)
@@ -78,7 +80,7 @@ class HYFenvaNiaConfigRepository {
         gameId: String,
         roomId: Long,
         channel: String,
-        onSuccess: ((FenvaNiaSkinBean) -> Unit)?
+        onSuccess: ((String) -> Unit)?
     ) {
         // This method takes no failure callback, so a failed skin request is never reported to the
         // caller.

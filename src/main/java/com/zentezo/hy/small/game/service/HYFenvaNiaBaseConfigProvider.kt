@@ -1,6 +1,8 @@
 package com.zentezo.hy.small.game.service
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
+import com.zentezo.hy.small.game.network.model.HYFenvaNiaConfigBizModel
+import com.zentezo.hy.small.game.network.model.HYFenvaNiaTokenBizModel
 import com.zentezo.hy.small.game.repository.HYFenvaNiaConfigRepository
 import com.zentezo.hy.small.game.service.contract.HYFenvaNiaConfigContract
 
@@ -32,7 +34,7 @@ open class HYFenvaNiaBaseConfigProvider : HYFenvaNiaConfigContract {
      * Callbacks may be null and are passed on unchanged.
      */
     override fun getSealToken(
-        success: ((String) -> Unit)?,
+        success: ((HYFenvaNiaTokenBizModel) -> Unit)?,
         failure: ((String) -> Unit)?
     ) {
         MethodTracer.i(39949)
@@ -44,7 +46,7 @@ open class HYFenvaNiaBaseConfigProvider : HYFenvaNiaConfigContract {
         type: Int,
         gameId: String,
         channel: String,
-        onSuccess: ((FenvaNiaConfigResult) -> Unit)?,
+        onSuccess: ((List<HYFenvaNiaConfigBizModel>) -> Unit)?,
         onFailure: ((String) -> Unit)?
     ) {
         MethodTracer.i(39950)
@@ -53,12 +55,12 @@ open class HYFenvaNiaBaseConfigProvider : HYFenvaNiaConfigContract {
     }
 
     override fun loadFenvaNiaSkinInfo(
-        targetUserList: MutableList<Long>,
+        targetUserList: List<Long>,
         style: Int,
         gameId: String,
         fileSign: Long,
         channel: String,
-        handlerSuccess: ((MutableList<SkinGameInfo>) -> Unit)?
+        handlerSuccess: ((String) -> Unit)?
     ) {
         MethodTracer.i(39951)
         getRepository().loadGameSkinInfo(

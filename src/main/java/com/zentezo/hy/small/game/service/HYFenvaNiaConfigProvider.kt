@@ -16,10 +16,10 @@ class HYFenvaNiaConfigProvider : HYFenvaNiaConfigContract {
     private val mRepository by lazy { HYFenvaNiaConfigRepository() }
 
     override fun getSealToken(
-        onSuccess: ((HYFenvaNiaTokenBizModel?) -> Unit)?,
-        onFailure: ((String?) -> Unit)?
+        onSuccess: ((HYFenvaNiaTokenBizModel) -> Unit)?,
+        onFailure: ((String) -> Unit)?
     ) {
-        mRepository.getSealToken(onSuccess, onFailure)
+        mRepository.fetchSealToken(onSuccess, onFailure)
     }
 
     override fun loadGameConfig(
@@ -38,10 +38,10 @@ class HYFenvaNiaConfigProvider : HYFenvaNiaConfigContract {
         gameId: String,
         sceneId: Long,
         channel: String,
-        onFailure: ((String?) -> Unit)?
+        onFailure: ((String) -> Unit)?
     ) {
         // There is no success callback here, so only failures reach the caller.
-        mRepository.loadFenvaNiaSkinInfo(targetUserList, type, gameId, sceneId, channel, onFailure)
+        mRepository.loadGameSkinInfo(targetUserList, type, gameId, sceneId, channel, onFailure)
     }
 
     companion object

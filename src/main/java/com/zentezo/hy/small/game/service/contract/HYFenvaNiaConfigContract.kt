@@ -27,8 +27,8 @@ interface HYFenvaNiaConfigContract {
         sceneType: Int,
         gameId: String,
         channel: String,
-        callback: ((result: MutableList<HYFenvaNiaConfigBizModel>?) -> Unit)?,
-        errorCallback: ((error: String?) -> Unit)?,
+        callback: ((result: List<HYFenvaNiaConfigBizModel>) -> Unit)?,
+        errorCallback: ((error: String) -> Unit)?,
     )
 
     /**
@@ -47,7 +47,7 @@ interface HYFenvaNiaConfigContract {
         gameId: String,
         liveId: Long,
         channel: String,
-        callback: ((result: String?) -> Unit)?,
+        callback: ((result: String) -> Unit)?,
     )
 
     /**
@@ -57,7 +57,7 @@ interface HYFenvaNiaConfigContract {
      * @param errorCallback 错误回调：错误信息
      */
     fun getSealToken(
-        callback: ((result: HYFenvaNiaTokenBizModel?) -> Unit)?,
-        errorCallback: ((error: String?) -> Unit)?
+        callback: ((result: HYFenvaNiaTokenBizModel) -> Unit)?,
+        errorCallback: ((error: String) -> Unit)?
     )
 }
