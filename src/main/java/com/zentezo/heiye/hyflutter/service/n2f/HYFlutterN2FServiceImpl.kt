@@ -31,21 +31,21 @@ class HYFlutterN2FServiceImpl : HYFlutterIN2FServiceContract {
         // calls skip the send without logging.
         GlobalScope.launch(Dispatchers.IO) {
             HYFlutterInnerManager.get().pluginManager().findPlugin(pluginName)?.channel?.invokeMethod(
-                request.eventName, FlutterEventArguments(request.params).build(), object : MethodChannel.Result {
+                request.getEventName(), FlutterEventArguments(request.getParams()).build(), object : MethodChannel.Result {
                 // callBack is optional. Only a successful call reaches it; errors and missing
                 // methods are just logged.
                 override fun success(result: Any?) {
-                    FlutterLogger.log("N2F通道${request.eventName}事件传输成功,结果:$result")
+                    FlutterLogger.log("N2F通道${request.getEventName()}事件传输成功,结果:$result")
                     //Flutter调用结果回调
-                    request.callBack?.callResult(result)
+                    request.getCallBack()?.callResult(result)
                 }
 
                 override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
-                    FlutterLogger.log("N2F通道${request.eventName}事件传输错误，errorCode:${errorCode},errorMessage:${errorMessage},errorDetails:${errorDetails}")
+                    FlutterLogger.log("N2F通道${request.getEventName()}事件传输错误，errorCode:${errorCode},errorMessage:${errorMessage},errorDetails:${errorDetails}")
                 }
 
                 override fun notImplemented() {
-                    FlutterLogger.log("Flutter${request.eventName}方法未实现")
+                    FlutterLogger.log("Flutter${request.getEventName()}方法未实现")
                 }
             }
             )

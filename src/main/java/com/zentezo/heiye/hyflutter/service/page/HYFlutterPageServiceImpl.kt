@@ -42,16 +42,16 @@ class HYFlutterPageServiceImpl : HYFlutterIPageServiceContract {
             if (request.isHalfPage()) {
                 // Half pages reuse the transparent container. The flag is set only when params is
                 // non-null.
-                request.params?.put("isHalfScreen", true)
+                request.getParams()?.put("isHalfScreen", true)
                 pushTransparentPage(request)
             } else {
                 // Navigation is deferred until startup reports ready.
                 HYFlutterInnerManager.get().startUpManager().runWhenReady {
                     LZCustomNavigatorF.openFlutterPage(
-                        request.pageName,
-                        request.params,
-                        request.uniqueId,
-                        request.activityClass as Class<LZFlutterNavFragmentActivity>,
+                        request.getPageName(),
+                        request.getParams(),
+                        request.getUniqueId(),
+                        request.getActivityClass() as Class<LZFlutterNavFragmentActivity>,
                         if (request.isConfigOrientation()) 128 else -1
                     )
                 }
@@ -70,9 +70,9 @@ class HYFlutterPageServiceImpl : HYFlutterIPageServiceContract {
                 // opened and nothing is logged.
                 LZCustomNavigatorF.currentActivity()?.let {
                     val intent = LZCustomNavigatorF.getIntent(
-                        request.pageName,
-                        request.params,
-                        request.uniqueId,
+                        request.getPageName(),
+                        request.getParams(),
+                        request.getUniqueId(),
                         HYFlutterTransparentFragmentActivity::class.java,
                         if (request.isConfigOrientation()) 128 else -1
                     )

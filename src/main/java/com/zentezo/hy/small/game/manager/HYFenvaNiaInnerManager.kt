@@ -335,8 +335,8 @@ internal class HYFenvaNiaInnerManager {
         sdkLoadStatus = 1
         HYFenvaNiaInnerConfigManager.get().apply {
             headerProvider.fetchToken {
-                val sealAppId = HYFenvaNiaInnerConfigManager.get().token?.sealAppId.orEmpty()
-                val accessToken = HYFenvaNiaInnerConfigManager.get().token?.sealToken.orEmpty()
+                val sealAppId = HYFenvaNiaInnerConfigManager.get().getToken()?.sealAppId.orEmpty()
+                val accessToken = HYFenvaNiaInnerConfigManager.get().getToken()?.sealToken.orEmpty()
                 HYFenvaNiaRdsUtil.reportSdkInit(
                     sdkLoadStatus,
                     sealAppId,
@@ -923,7 +923,7 @@ internal class HYFenvaNiaInnerManager {
      * Listener lists are cleared here rather than recreated, so references obtained earlier
      * through the getters stay valid but empty.
      */
-    private fun resetState() {
+    internal fun resetState() {
         MethodTracer.i(39677)
         loadStatus = 0
         playerStatusListeners.clear()

@@ -34,7 +34,7 @@ class HYFenvaNiaBaseOperateProvider : HYFenvaNiaOperateContract {
     override fun getSealNotificationProtocol(): SealNotificationProtocol = notificationProvider.notificationAdapter
 
     override fun setGameNotificationContract(contract: HYFenvaNiaNotificationContract) {
-        notificationProvider.contractReference = contract
+        notificationProvider.setContractReference(contract)
     }
 
     override fun loadGame(activity: Activity, gameParams: SealGameParams, container: ViewGroup, listener: ISealCallback.LoadGameListener?) {
