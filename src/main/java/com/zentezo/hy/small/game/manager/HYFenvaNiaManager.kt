@@ -57,15 +57,15 @@ class HYFenvaNiaManager {
     }
 
     fun getPlayerState(): Int {
-        return HYFenvaNiaInnerManager.get().getLoadStatus()
+        return HYFenvaNiaInnerManager.get().loadStatus
     }
 
     fun isGameReady(): Boolean {
-        return HYFenvaNiaInnerManager.get().isUserIn()
+        return HYFenvaNiaInnerManager.get().userIn
     }
 
     fun getGameState(): Int {
-        return HYFenvaNiaInnerManager.get().getSdkLoadStatus()
+        return HYFenvaNiaInnerManager.get().sdkLoadStatus
     }
 
     fun getMiddleConfig(): HYFenvaNiaMiddleConfigContract {
@@ -73,15 +73,15 @@ class HYFenvaNiaManager {
     }
 
     fun getGameSet(): Set<*> {
-        return HYFenvaNiaInnerManager.get().getPlayerIdSet()
+        return HYFenvaNiaInnerManager.get().playerIdSet
     }
 
     fun getGameMap(): Map<*, *> {
-        return HYFenvaNiaInnerManager.get().getPlayerPosition()
+        return HYFenvaNiaInnerManager.get().playerPosition
     }
 
     fun getCurrentGameData(): HYFenvaNiaData? {
-        return HYFenvaNiaInnerManager.get().getGameData()
+        return HYFenvaNiaInnerManager.get().gameData
     }
 
     fun init(context: Context) {
@@ -93,7 +93,7 @@ class HYFenvaNiaManager {
      */
     fun isCurrentPlayerInPlaying(): Boolean {
         val currentPlayerStatus =
-            SealManager.getSealInfoProvider().getCurrentPlayerStatus()
+            SealManager.sealInfoProvider.getCurrentPlayerStatus()
         HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             TAG,
             "isCurrentPlayerInPlaying",
@@ -110,7 +110,7 @@ class HYFenvaNiaManager {
     fun isFenvaNiaType(): Boolean {
         // Missing game data gives false. The == true turns the nullable result into a plain
         // Boolean.
-        return HYFenvaNiaInnerManager.get().getGameData()?.let { data ->
+        return HYFenvaNiaInnerManager.get().gameData?.let { data ->
             1 == data.gameType
         } == true
     }
@@ -170,7 +170,7 @@ class HYFenvaNiaManager {
     }
 
     fun setGameData(data: HYFenvaNiaData) {
-        return HYFenvaNiaInnerManager.get().setGameData(data)
+        HYFenvaNiaInnerManager.get().gameData = data
     }
 
     fun resetGame() {

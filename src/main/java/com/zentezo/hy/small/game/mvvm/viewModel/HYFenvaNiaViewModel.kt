@@ -728,7 +728,7 @@ class HYFenvaNiaViewModel : BaseV2ViewModel(), HYFenvaNiaNotificationContract {
         val gameData = HYFenvaNiaInnerManager.get().gameData
         gameData?.also { data ->
             val extraInfo = HYFenvaNiaInnerManager.get().extraInfo
-            val playerIds = HYFenvaNiaInnerManager.get().getPlayerIdSet()
+            val playerIds = HYFenvaNiaInnerManager.get().playerIdSet
             val dBasicData = HYFenvaNiaRDSBasicData(
                 data.gameRoomId,
                 data.bizId,
@@ -755,7 +755,7 @@ class HYFenvaNiaViewModel : BaseV2ViewModel(), HYFenvaNiaNotificationContract {
         // status changes.
         val gameData = HYFenvaNiaInnerManager.get().gameData
         gameData?.also { data ->
-            val playerIds = HYFenvaNiaInnerManager.get().getPlayerIdSet()
+            val playerIds = HYFenvaNiaInnerManager.get().playerIdSet
             val extraInfo = HYFenvaNiaInnerManager.get().extraInfo
             val dBasicData = HYFenvaNiaRDSBasicData(
                 data.gameRoomId,

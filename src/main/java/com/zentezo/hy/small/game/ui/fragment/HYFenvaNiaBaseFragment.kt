@@ -45,8 +45,8 @@ abstract class HYFenvaNiaBaseFragment : CommonBaseViewModelFragment<HyFenvaNiaBa
     }
 
     private fun setupContainers() {
-        val resource = HYFenvaNiaInnerManager.get().getGameData()?.gameType
-        val channel = HYFenvaNiaInnerManager.get().getGameData()?.channel
+        val resource = HYFenvaNiaInnerManager.get().gameData?.gameType
+        val channel = HYFenvaNiaInnerManager.get().gameData?.channel
 
         // Both containers are emptied first because setupContainers also runs from initGameView,
         // and re-adding would stack duplicate views.
@@ -169,7 +169,7 @@ abstract class HYFenvaNiaBaseFragment : CommonBaseViewModelFragment<HyFenvaNiaBa
 
             gameSettleLiveData.observe(viewLifecycleOwner) { settleInfo ->
                 if (settleInfo != null) {
-                    val gameResource = HYFenvaNiaInnerManager.get().getGameData()?.gameType
+                    val gameResource = HYFenvaNiaInnerManager.get().gameData?.gameType
                     showSettlePage(binding.flSettlePage, gameResource, settleInfo)
                 }
             }
@@ -202,7 +202,7 @@ abstract class HYFenvaNiaBaseFragment : CommonBaseViewModelFragment<HyFenvaNiaBa
     }
 
     fun setHeaderVisible(visible: Boolean) {
-        val resource = HYFenvaNiaInnerManager.get().getGameData()
+        val resource = HYFenvaNiaInnerManager.get().gameData
 
         // The tips header is only used by game types 4, 2 and 5
         if (resource?.gameType == 4 ||
@@ -289,7 +289,7 @@ abstract class HYFenvaNiaBaseFragment : CommonBaseViewModelFragment<HyFenvaNiaBa
 
     fun isCustomOperateViewSupported(): Boolean {
         return HYFenvaNiaChannelCustomizationStrategyFactory
-            .getProvider(HYFenvaNiaInnerManager.get().getGameData()?.channel)
+            .getProvider(HYFenvaNiaInnerManager.get().gameData?.channel)
             .isSupportCustomOperateView()
     }
 
