@@ -102,7 +102,7 @@ object SealManager {
      */
     private val versions: Map<String, String> by lazy {
         // Computed once on first access. Modules loaded later are not reflected.
-        val versions = SealModuleProvider.getVersions()
+        val versions = SealModuleProvider.getModuleVersions()
         "SealManager".logD("getVersions:$versions")
         versions
     }
@@ -116,10 +116,9 @@ object SealManager {
      * @param channel 渠道，默认为当前游戏所使用的渠道
      */
     private fun findManagerProtocol(channel: String? = sealInfo?.gameParams?.channel): SealManagerProtocol? {
-        val module = SealModuleProvider.loadModule(
-            sealContext,
+        val module = with(SealModuleProvider) { sealContext.loadModule(
             channel
-        )
+        ) }
         return module?.getManagerProtocol()
     }
 
@@ -129,10 +128,9 @@ object SealManager {
      * @return 渠道对应的 SealModule，找不到时返回 null
      */
     fun findAssistantProvider(channel: String? = sealInfo?.gameParams?.channel): SealModule? {
-        return SealModuleProvider.loadModule(
-            sealContext,
+        return with(SealModuleProvider) { sealContext.loadModule(
             channel
-        )
+        ) }
     }
     //endregion
 
