@@ -152,7 +152,7 @@ object SealManager {
 
         // The environment type picks the region and proxy host list. With no web config,
         // ProxyUtils receives an empty list.
-        webConfig = SealWebConfig.getWebConfig(headerProvider.getChannelType())
+        webConfig = SealWebConfig.getWebConfig(headerProvider.channelType)
         webConfig?.apply {
             when (headerProvider.getEnvType()) {
                 SealEnvType.PRODUCT -> {
@@ -178,14 +178,14 @@ object SealManager {
 
         // With an empty token, init waits for the header provider's callback. Config is fetched
         // only once that callback delivers a non-empty token. An empty token fails with 100006.
-        if (headerProvider.getToken().isEmpty()) {
+        if (headerProvider.token.isEmpty()) {
             //需要从外部获取token
             headerProvider.setCallback {
-                if (it.isEmpty()) {
+                if (it.isNullOrEmpty()) {
                     handleInitFailure(100006, "初始化sealToken为空")
                     return@setCallback
                 }
-                headerProvider.setToken(it)
+                headerProvider.token = it
                 getInitSDKConfig(appId, context)
                 SealTracker.startReportTask()
             }
@@ -403,7 +403,7 @@ object SealManager {
 
     private val handleInitSDKSuccess: () -> Unit = {
         "SealManager".logI("SDK初始化成功")
-        initSDKListener?.onSuccess(headerProvider?.getToken() ?: "")
+        initSDKListener?.onSuccess(headerProvider?.token ?: "")
         initSDKListener = null
         SealRdsUtils.report("EVENT_SEAL_INITSDK_SUCCESS")
     }

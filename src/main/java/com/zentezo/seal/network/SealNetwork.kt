@@ -139,7 +139,7 @@ object SealNetwork {
                     if (token.isNotEmpty() && retryCount > 0) {
                         // Stored on the provider the clients read headers from before the request
                         // is sent again.
-                        SealManager.headerProvider?.setToken(token)
+                        SealManager.headerProvider?.token = token
                         retryCount--
                         request.invoke(this)
                     } else {

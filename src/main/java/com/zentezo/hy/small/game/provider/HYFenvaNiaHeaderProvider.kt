@@ -18,11 +18,9 @@ class HYFenvaNiaHeaderProvider : SealHeader() {
     private val headerLiveData = UnPeekLiveData<String>()
     private val mRepository by lazy { HYFenvaNiaConfigRepository() }
 
-    override val stage: Int
-        get() = 0
+    override fun getStage(): Int = 0
 
-    override val channel: String
-        get() = "Android"
+    override fun getChannel(): String = "Android"
 
     override fun getEnvType(): SealEnvType {
         MethodTracer.i(39892)
@@ -59,21 +57,18 @@ class HYFenvaNiaHeaderProvider : SealHeader() {
             }
         }
 
-    override val lang: String
-        get() = "zh-CN"
+    override fun getLang(): String = "zh-CN"
 
     override val channelType: Int
         get() = 0
 
-    override val uid: Long
-        get() {
+    override fun getUid(): Long {
             MethodTracer.i(39895)
             val userId = SessionUserChecker.currentUserId()
             MethodTracer.o(39895)
             return userId
         }
-    override val sessionKey: String
-        get() {
+    override fun getSessionKey(): String {
             MethodTracer.i(39894)
             val helper = SessionManager.getSessionHelper()
             // With no helper or a logged-out session, the key is an empty string, never null. A
@@ -93,7 +88,7 @@ class HYFenvaNiaHeaderProvider : SealHeader() {
      * The new token is then posted to headerLiveData and passed to handle. On failure, handle
      * receives the current token unchanged, so the caller is invoked on both paths.
      */
-    override fun onRefreshToken(handle: (token: String) -> Unit) {
+    override fun setCallback(handle: (token: String?) -> Unit) {
         MethodTracer.i(39896)
         mRepository.fetchSealToken(
             {
@@ -117,8 +112,7 @@ class HYFenvaNiaHeaderProvider : SealHeader() {
         MethodTracer.o(39896)
     }
 
-    override val deviceId: String
-        get() {
+    override fun getDeviceId(): String {
             MethodTracer.i(39891)
             val deviceId = DeviceIdUtils.getDeviceId()
             MethodTracer.o(39891)
