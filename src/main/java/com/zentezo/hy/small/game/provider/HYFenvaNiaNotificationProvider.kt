@@ -60,7 +60,7 @@ class HYFenvaNiaNotificationProvider {
             contractReference?.get()?.onPlayerStateChange(userId, playerStatus, dataJson)
         }
 
-        override fun onGameCallBack(methodName: String?, channel: String?, results: Map<*, *>?) {
+        override fun onGameCallBack(methodName: String?, channel: String?, results: Map<String, Any?>?) {
             HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
                 "HYFenvaNiaNotificationProvider",
                 "onGameCallBack",
@@ -80,7 +80,7 @@ class HYFenvaNiaNotificationProvider {
             return
         }
 
-        override fun onClickEvent(clickEventName: String, result: MutableMap<Any?, Any?>) {
+        override fun onClickEvent(clickEventName: String, result: Map<String, Any>) {
             HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
                 "HYFenvaNiaNotificationProvider",
                 "onClickEvent",
