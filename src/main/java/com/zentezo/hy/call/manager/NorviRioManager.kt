@@ -42,7 +42,7 @@ class NorviRioManager {
         // never registered twice.
         if (initialized) return
         initialized = true
-        BeeManager.get().configService
+        BeeManager.get().getConfigService()
             .setContext(AppContextHolder.getContext())
             .setAppId(RequestHeaderBuilder.buildHead().appID.toString())
             .setIDLHeader {
