@@ -25,14 +25,14 @@ class NorviRioWaitingAnswerTopBannerCacheManager {
         }
     }
 
-    private val mCacheService: SpiderDataIKVCacheContract by lazy {
+    private val mCacheService: SpiderDataIKVCacheContract<Any, Any> by lazy {
         SpiderDataKVCacheProvider()
     }
 
     /**
      * 获取缓存
      */
-    fun getCache(): SpiderDataIKVCacheContract {
+    fun getCache(): SpiderDataIKVCacheContract<Any, Any> {
         return mCacheService
     }
 
