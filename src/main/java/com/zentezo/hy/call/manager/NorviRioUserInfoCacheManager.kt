@@ -9,11 +9,11 @@ class NorviRioUserInfoCacheManager {
      * Built on first use; getCacheService always returns this same provider, so every caller
      * shares one cache.
      */
-    private val mCallUserInfoCacheService: SpiderDataIKVCacheContract by lazy {
+    private val mCallUserInfoCacheService: SpiderDataIKVCacheContract<Any, Any> by lazy {
         SpiderDataKVCacheProvider()
     }
 
-    fun getCacheService(): SpiderDataIKVCacheContract {
+    fun getCacheService(): SpiderDataIKVCacheContract<Any, Any> {
         return mCallUserInfoCacheService
     }
     

@@ -161,7 +161,7 @@ class NorviRioNetworkServiceProvider : NorviRioINetworkServiceContract {
             // Only an entry already in the cache is updated. A followType of 1 marks it followed,
             // and any other value marks it unfollowed.
             if (response?.rcode == 0) {
-                NorviRioUserInfoCacheManager.get().getCacheService().get(userId)
+                (NorviRioUserInfoCacheManager.get().getCacheService().get(userId) as NorviRioUserInfoBean?)
                     ?.isFollowed = followType == 1
             }
         }
