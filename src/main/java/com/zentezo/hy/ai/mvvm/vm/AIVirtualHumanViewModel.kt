@@ -43,7 +43,7 @@ class AIVirtualHumanViewModel : BaseV2ViewModel() {
         viewModelScope.launch {
             // Status 1 is posted before the request. Status 3 carries the list, and 2 marks a
             // non-zero code or any exception.
-            agentsData.postValue(AIResultData(status = 1))
+            agentsData.postValue(AIResultData(state = 1))
 
             try {
                 val request = RequestAgentList()
@@ -57,7 +57,7 @@ class AIVirtualHumanViewModel : BaseV2ViewModel() {
                     agentsData.postValue(
                         AIResultData(
                             data = list,
-                            status = 3
+                            state = 3
                         )
                     )
                     // This is set synchronously on the main dispatcher, so observers can see
@@ -66,13 +66,13 @@ class AIVirtualHumanViewModel : BaseV2ViewModel() {
 
                 } else {
                     agentsData.postValue(
-                        AIResultData(status = 2)
+                        AIResultData(state = 2)
                     )
                 }
 
             } catch (e: Exception) {
                 agentsData.postValue(
-                    AIResultData(status = 2)
+                    AIResultData(state = 2)
                 )
 
             }
