@@ -175,10 +175,10 @@ class AiVoiceCallCreating2TimeoutView @JvmOverloads constructor(context: Context
     private fun showMatchingView() {
         MethodTracer.i(39329)
         agentData?.let { agent ->
-            if (!binding.tvVerticalRoll.isRolling()) {
+            if (!binding.tvVerticalRoll.isRunning()) {
                 agent.preCallDeclaration?.takeIf { it.isNotEmpty() }?.split("\n")?.takeIf { it.isNotEmpty() }?.let {
                     binding.tvVerticalRoll.setVisible()
-                    binding.tvVerticalRoll.setTextList(it)
+                    binding.tvVerticalRoll.playRollText(it)
                 } ?: binding.tvVerticalRoll.setGone()
             }
 
