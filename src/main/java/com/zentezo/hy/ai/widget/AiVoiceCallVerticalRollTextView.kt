@@ -28,14 +28,14 @@ class AiVoiceCallVerticalRollTextView @JvmOverloads constructor(
 
     fun stopRoll() {
         MethodTracer.i(39422)
-        binding.effectView.stopAnim()
-        binding.effectView.clear()
+        binding.rollTextView.stopAnim()
+        binding.rollTextView.clear()
         MethodTracer.o(39422)
     }
 
     fun isRunning(): Boolean {
         MethodTracer.i(39421)
-        val running = binding.effectView.isRunning()
+        val running = binding.rollTextView.isRunning()
         MethodTracer.o(39421)
         return running
     }
@@ -43,7 +43,7 @@ class AiVoiceCallVerticalRollTextView @JvmOverloads constructor(
     fun playRollText(contentList: List<String>) {
         MethodTracer.i(39420)
         // pending is set and repeatCount is 1, so each call plays the roll once.
-        binding.effectView.playAnim(EffectState("svga/ai_anim_voice_call_txt_roll.svga").apply {
+        binding.rollTextView.playAnim(EffectState("svga/ai_anim_voice_call_txt_roll.svga").apply {
             pending = true
             repeatCount = 1
             entity = buildEntity(contentList)
@@ -55,7 +55,7 @@ class AiVoiceCallVerticalRollTextView @JvmOverloads constructor(
      * An empty list gives an entity with no text layers. Every line is left-aligned, wraps to at
      * most two lines, and uses the same colour and a 12 dp size.
      */
-    fun buildEntity(contentList: List<String>): WalrusDynamicEntity {
+    fun buildEntity(contentList: List<String>): WalrusDynamicEntity? {
         MethodTracer.i(39423)
         val params = contentList.mapIndexed { index, content ->
             HYEffectLayerLayoutParams().apply {
@@ -72,7 +72,7 @@ class AiVoiceCallVerticalRollTextView @JvmOverloads constructor(
                 alignment = HYEffectLayerLayoutAlignment.LEFT
             }
         }
-        val walrusDynamicEntity = HYEffectLayerLayoutParamsUtil.toWalrusDynamicEntity(params)
+        val walrusDynamicEntity = with(HYEffectLayerLayoutParamsUtil) { params.toWalrusDynamicEntity() }
         MethodTracer.o(39423)
         return walrusDynamicEntity
     }
