@@ -44,8 +44,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
-import x30.b_2
-import x30.e_2
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class AiVoiceCallNotifyView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs), ITopPushView {
   private val touchSlop = 5f
@@ -77,9 +79,9 @@ class AiVoiceCallNotifyView @JvmOverloads constructor(context: Context, attrs: A
 
     GlideImageLoader.loadImage(context, message.avatar.toString(), binding.ivPortrait)
 
-    binding.nicknameText.text = message.nickName
+    binding.tvNickname.text = message.nickName
 
-    binding.voiceCallTipsText.text = message.tips
+    binding.tvVoiceCallNotifyTips.text = message.tips
     startCountDown()
   }
 
@@ -92,11 +94,11 @@ class AiVoiceCallNotifyView @JvmOverloads constructor(context: Context, attrs: A
         if (countdownDisposable == null) {
           // Ticks every second from the first tick; with countDown = 3 the text shows 3s, 2s, 1s,
           // 0s and then the timer is disposed.
-          countdownDisposable = e_2.F(0, 1, TimeUnit.SECONDS)
-              .e(ce.a_2.a())
-              .S {
+          countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe {
                 val leftSeconds =  countdownSeconds - elapsedSeconds
-                binding.countdownText.text = "${leftSeconds}s"
+                binding.tvCountdown.text = "${leftSeconds}s"
                 if (leftSeconds <= 0) {
                   resetCountdown()
                 } else {
@@ -168,31 +170,31 @@ class AiVoiceCallNotifyView @JvmOverloads constructor(context: Context, attrs: A
     Logz.tag("AiVoiceCallNotifyView").i("enter anim")
 
     // Posting defers the animation until the content layout has a measured height to offset from.
-    binding.contentLayout.post {
+    binding.contentView.post {
       playEnterAnimation(isActionUp)
     }
 
-    enterAnimDisposable = b_2.j(0, timeoutSeconds * 1000L, 0, 1, TimeUnit.SECONDS)
-        .y(f40.a_2.c())
-        .n(z30.a_2.c())
-        .u {
-          binding.countdownText.text = context.getString(R.string.ai_voice_call_notify_countdown_tips, (timeoutSeconds - it).toString())
+    enterAnimDisposable = Flowable.intervalRange(0, timeoutSeconds * 1000L, 0, 1, TimeUnit.SECONDS)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe {
+          binding.tvCountdown.text = context.getString(R.string.ai_voice_call_notify_countdown_tips, (timeoutSeconds - it).toString())
         }
   }
 
   private fun playEnterAnimation(isActionUp: Boolean) {
     Logz.tag("AiVoiceCallNotifyView").i("开始 enter anim")
-    val contentView = binding.contentLayout
+    val contentView = binding.contentView
     if(!isActionUp) {
       contentView.translationY = -contentView.height.toFloat()
     }
-    binding.contentLayout.isVisible = true
+    binding.contentView.isVisible = true
     this.isVisible = true
 
     val animator = ObjectAnimator.ofFloat(contentView, "translationY", contentView.translationY, 0f)
     // Duration scales with the distance still to travel, so a full-height offset takes 300 ms and
     // a panel already dragged halfway back (translationY = -height / 2) takes 150 ms.
-    val duration = abs(binding.contentLayout.translationY) / binding.contentLayout.height * 300 // 计算显示动画时间
+    val duration = abs(binding.contentView.translationY) / binding.contentView.height * 300 // 计算显示动画时间
     animator.duration = duration.toLong()
     val animatorSet = AnimatorSet()
     animatorSet.playSequentially(animator)
@@ -200,11 +202,11 @@ class AiVoiceCallNotifyView @JvmOverloads constructor(context: Context, attrs: A
   }
 
   private fun playExitAnimation() {
-    val contentView = binding.contentLayout
+    val contentView = binding.contentView
     val animator = ObjectAnimator.ofFloat(contentView, "translationY", contentView.translationY, -contentView.height.toFloat())
     // Scales the same way toward -height: from 0 this is 300 ms, and from -height / 2 it is 150
     // ms.
-    val duration = abs(binding.contentLayout.translationY + binding.contentLayout.height) / binding.contentLayout.height * 300 // 计算隐藏动画时间
+    val duration = abs(binding.contentView.translationY + binding.contentView.height) / binding.contentView.height * 300 // 计算隐藏动画时间
     animator.duration = duration.toLong()
     animator.addListener(AnimationEndListener(this))
 
@@ -265,13 +267,13 @@ class AiVoiceCallNotifyView @JvmOverloads constructor(context: Context, attrs: A
           val y = it.rawY
           // Only upward drags move the panel; downward movement is ignored.
           if ((y - touchStartY) < 0) {
-            binding.contentLayout.translationY = it.rawY - touchStartY
+            binding.contentView.translationY = it.rawY - touchStartY
           }
         }
         MotionEvent.ACTION_UP -> {
           // Dragging up more than two-thirds of the measured height (height / 1.5) counts as
           // hanging up; hangUpCall runs before dismissView because it needs the message.
-          if (abs(binding.contentLayout.translationY) > ((binding.contentLayout.measuredHeight / 1.5))) {
+          if (abs(binding.contentView.translationY) > ((binding.contentView.measuredHeight / 1.5))) {
             hangUpCall()
 
             dismissView()
@@ -298,7 +300,7 @@ class AiVoiceCallNotifyView @JvmOverloads constructor(context: Context, attrs: A
       return
     }
 
-    binding.contentLayout.post {
+    binding.contentView.post {
       playExitAnimation()
     }
   }
