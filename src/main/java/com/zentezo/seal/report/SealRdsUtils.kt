@@ -62,7 +62,7 @@ object SealRdsUtils {
             it.put("sealDataJson", data ?: "")
         }
         // The event is posted whether or not logging is enabled.
-        if (SealLogger.isLogEnabled()) logI("method=$method, $data")
+        if (SealLogger.instance.isLogEnabled()) logI("method=$method, $data")
     }
 
     fun reportCallBack(method: String, data: String? = null) {
@@ -70,7 +70,7 @@ object SealRdsUtils {
             it.put("sealReason", method)
             it.put("sealDataJson", data ?: "")
         }
-        if (SealLogger.isLogEnabled()) logI("callback=$method, $data")
+        if (SealLogger.instance.isLogEnabled()) logI("callback=$method, $data")
     }
 
     fun reportLoadGameError(errorCode: Int, e: Exception) {
