@@ -102,7 +102,7 @@ object SealTracker {
 
             logD("SealTracker", "reportRoundInfoTask.cancel")
         }catch (throwable: Throwable){
-            logE(SealTracker,"SealTracker",throwable)
+            SealTracker.logE("SealTracker", throwable)
         }
     }
 
@@ -236,6 +236,6 @@ object SealTracker {
 
     fun trackEvent(eventName: String, params: Map<String, Any?>) {
         logD("SealTracker", "埋点上报 eventName:$eventName,params:$params")
-        TrackerFacade.track(eventName, JSONObject(params))
+        TrackerFacade.INSTANCE.track(eventName, JSONObject(params))
     }
 }
