@@ -1,6 +1,6 @@
 package com.zentezo.bizarch.dolphin.api.push
 
-import pushmodel.PushModel
+import push.model.PushModel
 import com.zentezo.bizarch.dolphin.base.utils.DLog
 import com.zentezo.bizarch.dolphin.base.utils.UuidGenerator
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
