@@ -69,7 +69,7 @@ import app.user2.LiveUserCache;
 import app.event2.EventBusHelper;
 import app.comment.GiftSceneHolder;
 import app.live.convert.PlayerRoomInviteInfoConverter;
-import liveroom.chatwelcome.WelcomeEffectEvent;
+import liveroom.chatwelcome.LiveRoomChatMainWelcomeEffectEvent;
 import live.model.LiveSeatState;
 import engineevent.LiveCallFreshEvent;
 
@@ -170,7 +170,7 @@ public class LiveModuleServiceImpl implements ILiveModuleService {
     public void onReceiverChatWelcomeEffect(long liveId, String url) {
         MethodTracer.i(13471);
         EventBusHelper.post(
-                new WelcomeEffectEvent(liveId, url)
+                new LiveRoomChatMainWelcomeEffectEvent(liveId, url)
         );
         MethodTracer.o(13471);
     }
@@ -572,7 +572,7 @@ public class LiveModuleServiceImpl implements ILiveModuleService {
         if ((currentActivity instanceof LiveStudioActivity) || (currentActivity instanceof MyLiveStudioActivity) || ModuleServiceUtil.SocialService.SERVICE.isCurrentLiveRoomConversationsActivity() || (currentActivity instanceof LiveRoomOperationMainFunCallListActivity)) {
             // Without a live id in the engine the prompt is dropped. While the interact gift
             // dialog is showing, it is stored with the push manager instead of being shown.
-            if (!LiveEngineManager.instance.hasLiveId()) {
+            if (!LiveEngineManager.INSTANCE.hasLiveId()) {
                 // Every exit path closes the tracer with the same id it opened with.
                 MethodTracer.o(13433);
                 return;

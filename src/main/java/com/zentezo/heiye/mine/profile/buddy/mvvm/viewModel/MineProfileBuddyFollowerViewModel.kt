@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * </p>
  */
 class MineProfileBuddyFollowerViewModel :
-    BaseComposeIntentViewModel<MineProfileBuddyFollowerUiState, MineProfileBuddyFollowerIntentAction, MineProfileBuddyFollowerUiEvent>() {
+    BaseComposeIntentViewModel<MineProfileBuddyFollowerUiState, MineProfileBuddyFollowerUiEvent, MineProfileBuddyFollowerIntentAction>() {
 
     /**
      * The client is created on the first request and then reused for the lifetime of this
@@ -78,7 +78,7 @@ class MineProfileBuddyFollowerViewModel :
                 }.build()
         }
         // This is reached on every successful list response, not just the first one.
-        BasicIntervalTaskManager.get().consumer().addTask(intervalTaskConfig)
+        BasicIntervalTaskManager.get().service.addTask(intervalTaskConfig)
     }
 
     /**
@@ -187,7 +187,7 @@ class MineProfileBuddyFollowerViewModel :
     fun isMine(): Boolean {
         // userId stays -1 until setUserInfo is called, so this compares the session value against
         // -1 before then.
-        return SessionManager.getInstance().table == userId
+        return SessionManager.getInstance().sessionUid == userId
     }
 
     fun updateBuddyInfo(closeFriendRelationId: Long, buddyInfo: MineBuddyFollowerBean) {
@@ -207,7 +207,7 @@ class MineProfileBuddyFollowerViewModel :
 
     override fun onCleared() {
         super.onCleared()
-        BasicIntervalTaskManager.get().consumer().removeTask(intervalTaskConfig)
+        BasicIntervalTaskManager.get().service.removeTask(intervalTaskConfig)
     }
 
     fun getPopTipItemList(buddyInfo: MineBuddyFollowerBean?): List<String> {
@@ -232,7 +232,7 @@ class MineProfileBuddyFollowerViewModel :
         //隐藏 or 显示
         list.add(
             getString(
-                if (buddyInfo?.isLock() == true)
+                if (buddyInfo?.isLock == true)
                     R.string.mine_profile_buddy_show_relationship
                 else
                     R.string.mine_profile_buddy_hide_relationship

@@ -67,7 +67,7 @@ class LiveRoomFrameworkMainMainPollingUseCase {
                         }
                         if (data.hasState()) {
                             LiveCache.getInstance().updateStateAndUrl(liveId, data.state, data.pullStreamUrl)
-                            LiveEngineManager.instance.setScene(data.state)
+                            LiveEngineManager.setScene(data.state)
                         }
                         if (data.hasUserPlus()) {
                             // The user extra info is saved through an RxDB task rather than inline
@@ -110,7 +110,7 @@ class LiveRoomFrameworkMainMainPollingUseCase {
     // 通过 RxDB 任务保存返回数据中的用户附加信息
     class UserPlusTask(
         private val data: ResponseLiveMainData
-    ) : RxDB.DbQuery() {
+    ) : RxDB.DbQuery<Any?>() {
 
         /**
          * Always yields false after saving.

@@ -184,7 +184,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
 
     private var targetView: ILiveFunSeatContainerLayout? = null
 
-    private var judgeSeatView: LiveLanmeBexRoundSingingJudgeSeatView? = null
+    var judgeSeatView: LiveLanmeBexRoundSingingJudgeSeatView? = null
 
     private var quickGiftLayout: LiveRoomPendantQuickSendGiftLayout? = null
 
@@ -218,7 +218,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
     fun bindView(targetView: ILiveFunSeatContainerLayout, rootView: ViewGroup) {
         // Must run before enterRoundSinging so that the judge seat view and quick gift layout are
         // found. Until then, calls on them do nothing.
-        LiveLanmeBexRoundSingingLogUtil.getInstance().logI(TAG, "bindingView", "")
+        LiveLanmeBexRoundSingingLogUtil.main.i(TAG, "bindingView", "")
         this.rootView = rootView
         this.targetView = targetView
         // Looked up in rootView, not in this view's own layout. A missing id leaves the field
@@ -357,7 +357,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
         liveId: Long,
         state: Int
     ) {
-        LiveLanmeBexRoundSingingLogUtil.getInstance().logI(
+        LiveLanmeBexRoundSingingLogUtil.main.i(
             TAG,
             "syncRoundSingingState",
             "liveId = $liveId, state = $state"
@@ -421,11 +421,11 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
         val roundSingingInfo = LiveLanmeBexRoundSingingManager.get().roundSingingInfo
         // Ignores events for a room other than the manager's current one. It also does nothing
         // until round info exists.
-        if (event.liveId != currentLiveId || roundSingingInfo == null) return
-        syncRoundSingingState(event.liveId, roundSingingInfo.state)
+        if (event.getLiveId() != currentLiveId || roundSingingInfo == null) return
+        syncRoundSingingState(event.getLiveId(), roundSingingInfo.state)
     }
 
-    override fun getLifecycle(): Lifecycle = mLifecycleRegistry
+    override val lifecycle: Lifecycle get() = mLifecycleRegistry
 
     override fun onRoundGrabRespondFail(
         sceneInstanceId: String,
@@ -990,7 +990,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
             this.mCurState = state
         }
 
-        LiveLanmeBexRoundSingingLogUtil.getInstance().logI(
+        LiveLanmeBexRoundSingingLogUtil.main.i(
             TAG,
             "enterRoundSinging",
             "liveId = ${this.liveId}, roundSceneId = $roundSceneId"
@@ -1001,7 +1001,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
      * 退出轮唱玩法
      */
     fun exitRoundSinging() {
-        LiveLanmeBexRoundSingingLogUtil.getInstance().logI(
+        LiveLanmeBexRoundSingingLogUtil.main.i(
             TAG,
             "exitRoundSinging",
             "liveId = $liveId"

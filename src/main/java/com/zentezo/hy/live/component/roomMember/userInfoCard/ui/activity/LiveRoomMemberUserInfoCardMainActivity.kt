@@ -53,7 +53,7 @@ import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.spider.page.ext.isNext
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomMemberUserInfoCardActivityMainBinding
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
@@ -76,7 +76,7 @@ import live.userinfo.platform.UserInfoPlatformServiceProvider
 import shape.ShapeUtils
 import lantaren.event.LongListEvent
 import od.DensityUtils2
-import relation.LiveQueryRelationshipSuccessEvent
+import app.event.LiveQueryRelationshipSuccessEvent
 
 class LiveRoomMemberUserInfoCardMainActivity :
     CommonBaseViewModelActivity<LiveRoomMemberUserInfoCardActivityMainBinding, LiveRoomMemberUserInfoCardViewModel>() {
@@ -114,7 +114,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
 
     private val mLiveUserInfoPlatformService by lazy {
         // The cast throws ClassCastException if the provider returns a service of another type.
-        UserInfoPlatformServiceProvider.instance.getService(this) as LiveIUserInfoPlatformService
+        UserInfoPlatformServiceProvider.getService(this) as LiveIUserInfoPlatformService
     }
 
     val mLiveRoomMemberUserInfoCardMainUseCase by lazy {
@@ -171,7 +171,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
             finish()
         }
         mBinding.ivAvatar.click {
-            ModuleServiceUtil.UserService.instance.startUserPlusActivity(userId, "livehome")
+            ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(userId, "livehome")
         }
         mBinding.bottomOperationBar.setIds(liveId, userId, radioId)
         renderView()
@@ -214,21 +214,21 @@ class LiveRoomMemberUserInfoCardMainActivity :
         renderBackgroundEffect()
         mBinding.apply {
             // A radius this large makes the avatar stroke fully round at the card's avatar size.
-            ShapeUtils.getShape(0).radius(100f).stroke(2, "#99ffffff").into(avatarStroke)
+            ShapeUtils.getShape(0).setCornerRadius(100f).setStrokeWidthAndColor(2, "#99ffffff").into(avatarStroke)
             updateBottomBar()
 
             ivSongEntrance.click {
                 if (userId <= 0L) {
                     return@click
                 }
-                val seatIndex = LiveSeatManager.instance.getSeatNumberByUserId(userId)
+                val seatIndex = LiveSeatManager.getSeatNumberByUserId(userId)
                 // Only a user seated in one of the eight seats 0..7 in mode seven gets the
                 // song-order page. Everyone else, including unseated users (any other index),
                 // opens the profile page. The card closes in both cases.
-                if (LiveRoomSeatManager.instance.isModeSeven && seatIndex in 0..7) {
+                if (LiveRoomSeatManager.getInstance().isModeSeven && seatIndex in 0..7) {
                     LiveRoomOperationSingOrderSongActivity.launch(this@LiveRoomMemberUserInfoCardMainActivity, userId)
                 } else {
-                    ModuleServiceUtil.UserService.instance.startUserPlusActivity(userId, "livehome")
+                    ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(userId, "livehome")
                 }
                 finish()
             }
@@ -268,7 +268,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
             lifecycleScope.launch {
                 withDbWrite {
                     val conversationStorage =
-                        ModuleServiceUtil.SocialService.instance.conversationStorage
+                        ModuleServiceUtil.SocialService.dbService.conversationStorage
                     val conv = conversationStorage.getConversation(newUserId)
                     if (conv != null) {
                         conv.remark = newRemark
@@ -531,7 +531,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
                             } else if (EffectUtils.isPagFile(it)) {
                                 // PAG 文件需先在后台加载以取得宽高，再按比例调整视图尺寸
                                 lifecycleScope.launch {
-                                    (withContext(b0_2.b()) { PAGFile.Load(it) })?.let { pagFile ->
+                                    (withContext(Dispatchers.IO) { PAGFile.Load(it) })?.let { pagFile ->
                                         changeEffectViewInfoFrameViewSize(
                                             viewInfoFrameReference,
                                             effectViewInfoFrame,

@@ -1,6 +1,6 @@
 package com.zentezo.hy.live.component.lanmeBex.vote.ui.adapter.itemProvider
 
-import adapter.ItemViewHolderProvider
+import ui.adapter.ViewHolderProvider as ItemViewHolderProvider
 import android.content.Context
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
@@ -38,13 +38,13 @@ class LiveLanmeBexVoteTopicMiniOptionItemProvider :
     override fun convert(context: Context, holder: DevViewHolder?, item: ItemBean, position: Int) {
         MethodTracer.i(10579)
         // The holder must be a non-null LzViewHolder, or this cast throws.
-        convertItem(context, holder as LzViewHolder, item, position)
+        convertItem(context, holder as LzViewHolder<*>, item, position)
         MethodTracer.o(10579)
     }
 
     fun convertItem(
         context: Context,
-        helper: LzViewHolder,
+        helper: LzViewHolder<*>,
         data: ItemBean,
         position: Int
     ) {
