@@ -245,7 +245,7 @@ object SealManager {
                 }
             }?.onFailure { e ->
                 logE("gameConfig配置解析错误", e)
-                SealRdsUtils.report("EVENT_SEAL_CATCH_BLOCK_ERROR") {
+                SealRdsUtils.postEvent("EVENT_SEAL_CATCH_BLOCK_ERROR") {
                     with(SealRdsUtils) {
                         putExceptionError("gameConfig配置解析错误", -1, e)
                     }
@@ -366,7 +366,7 @@ object SealManager {
         sealInfo?.gameParams?.view = view
         loadGameListener?.onSuccess(sealInfo?.callManager)
         loadGameListener = null
-        SealRdsUtils.report("EVENT_SEAL_LOAD_GAME_SUCCESS")
+        SealRdsUtils.postEvent("EVENT_SEAL_LOAD_GAME_SUCCESS")
     }
 
     /**
@@ -405,7 +405,7 @@ object SealManager {
         "SealManager".logI("SDK初始化成功")
         initSDKListener?.onSuccess(headerProvider?.token ?: "")
         initSDKListener = null
-        SealRdsUtils.report("EVENT_SEAL_INITSDK_SUCCESS")
+        SealRdsUtils.postEvent("EVENT_SEAL_INITSDK_SUCCESS")
     }
 
     /**
@@ -415,7 +415,7 @@ object SealManager {
         { code, initFailureItem, exception ->
             initSDKListener?.onFail(code, initFailureItem)
             initSDKListener = null
-            SealRdsUtils.report("EVENT_SEAL_INITSDK_FAILED") {
+            SealRdsUtils.postEvent("EVENT_SEAL_INITSDK_FAILED") {
                 with(SealRdsUtils) {
                     putExceptionError("SDK初始化失败", code, exception)
                 }
@@ -443,7 +443,7 @@ object SealManager {
                 sealInfo?.gameToken = it.data?.channelToken?.token
 
                 //蜻蜓远程接口数据捕捉
-                SealRdsUtils.report("EVENT_SEAL_GET_GAME_TOKEN_SUCCESS")
+                SealRdsUtils.postEvent("EVENT_SEAL_GET_GAME_TOKEN_SUCCESS")
 
                 // gameParams.channel here is the server-provided channel set by applyGameDetail,
                 // not the caller's original channel.
@@ -461,7 +461,7 @@ object SealManager {
 
                 managerProtocol.loadGame(activity, gameParams, container, traceId) {
                     //蜻蜓内部自检参数信息的捕捉
-                    SealRdsUtils.report("EVENT_SEAL_CHECK_GAME_PARAMS_SUCCESS")
+                    SealRdsUtils.postEvent("EVENT_SEAL_CHECK_GAME_PARAMS_SUCCESS")
                     //游戏加载完成上报
                     SealTracker.reportGameLoaded(
                         it.code,
@@ -550,7 +550,7 @@ object SealManager {
             errorCode,
             ChannelErrorInfo(errorMsg = message)
         )
-        SealRdsUtils.report("EVENT_SEAL_INITSDK_FAILED") {
+        SealRdsUtils.postEvent("EVENT_SEAL_INITSDK_FAILED") {
             with(SealRdsUtils) {
                 putSealError(message, errorCode, "")
             }
@@ -586,7 +586,7 @@ object SealManager {
                                     // but does not fail init on its own.
                                     val errorMessage = "不支持的渠道：channel=${config.channel}"
                                     "SealManager".logE(errorMessage)
-                                    SealRdsUtils.report("EVENT_SEAL_INITSDK_FAILED") {
+                                    SealRdsUtils.postEvent("EVENT_SEAL_INITSDK_FAILED") {
                                         with(SealRdsUtils) {
                                             putSealError(errorMessage, 100002, "")
                                         }
@@ -670,7 +670,7 @@ object SealManager {
         // The channel load is asynchronous, so the detail success event is reported as soon as the
         // token request is sent, not when the game finishes loading.
         loadChannelGame(activity, gameParams, container)
-        SealRdsUtils.report("EVENT_SEAL_GAMEDETAIL_SUCCESS")
+        SealRdsUtils.postEvent("EVENT_SEAL_GAMEDETAIL_SUCCESS")
     }
     //endregion
 }

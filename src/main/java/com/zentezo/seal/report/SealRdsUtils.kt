@@ -47,7 +47,7 @@ object SealRdsUtils {
         }
         return param
     }
-    fun postEvent(eventName: String, prepare: ((RdsParam) -> Unit)? = null){
+    fun postEvent(eventName: String, prepare: (RdsParam.() -> Unit)? = null){
         // Prepare runs after the common fields are set, so it can overwrite keys such as
         // sealReason on this event.
         val param = createParam()

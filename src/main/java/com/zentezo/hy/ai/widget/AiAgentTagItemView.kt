@@ -28,7 +28,7 @@ class AiAgentTagItemView @JvmOverloads constructor(
      */
     private val shapeBgDrawableLazy = lazy {
         ShapeUtils.getShape(0)
-            .setCornerRadius(10.dp)
+            .setCornerRadius(10.dp.toFloat())
             .setOrientation("LEFT_RIGHT")
             .setSolidColor("#33fde4ff")
             .build()

@@ -226,7 +226,7 @@ object SoofunGameSDK {
                 GameParamsCaller(gso, JsonParser().parse(params)).toJsonOrEmpty()
             )
         } catch (e: Throwable) {
-            SealRdsUtils.report("EVENT_SEAL_GAME_WEB_CALL_JS_FAILED") {
+            SealRdsUtils.postEvent("EVENT_SEAL_GAME_WEB_CALL_JS_FAILED") {
                 SealRdsUtils.putExceptionError(
                     this,
                     params,

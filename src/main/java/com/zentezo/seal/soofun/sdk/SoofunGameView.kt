@@ -63,7 +63,7 @@ class SoofunGameView : LWebView {
             hasException = true
         }
         if (hasException)
-            SealRdsUtils.report("EVENT_SEAL_GAME_WEB_CALL_JS_FAILED") {
+            SealRdsUtils.postEvent("EVENT_SEAL_GAME_WEB_CALL_JS_FAILED") {
                 with(SealRdsUtils) { putSealError(javascript, 410003, "执行Js方法报错") }
             }
     }

@@ -193,7 +193,7 @@ internal object DolphinPushBridge {
         } catch (throwable: Throwable) {
             // Listener exceptions are logged and not rethrown into the push client callback.
             traceIDList.forEach { traceID ->
-                DLog.logError("DolphinPushBridge", DLog.formatMessage(traceID, "handle push message failed", mapOf(
+                DLog.logErrorWithCause("DolphinPushBridge", DLog.formatMessage(traceID, "handle push message failed", mapOf(
                     "pushTraceID" to model.traceId,
                     "topic" to topic,
                     "pushType" to model.pushType,
