@@ -204,7 +204,7 @@ class DolphinRoundQuickGiftButtonView @JvmOverloads constructor(
         releaseSendGiftEffectView()
     }
 
-    fun playEffectAnim(url: String?, dynamicEntity: DolphinEffectDynamicEntity?) {
+    fun playEffectAnim(url: String, dynamicEntity: DolphinEffectDynamicEntity?) {
         val params = DolphinEffectPlayParams(url).apply {
             this.dynamicEntity = dynamicEntity
             this.loopCount = -1
@@ -363,7 +363,7 @@ class DolphinRoundQuickGiftButtonView @JvmOverloads constructor(
         }
 
         val teamChanged = newTeamType != teamType
-        // Compared by identity: a new entity object from getEffectParams restarts the loop even if
+        // Compared by identity: a new entity object from effectParams restarts the loop even if
         // its content is equal.
         val entityChanged = newEntity !== dynamicEntity
 
