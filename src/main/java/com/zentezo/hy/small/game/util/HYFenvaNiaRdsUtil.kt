@@ -2,7 +2,7 @@ package com.zentezo.hy.small.game.util
 
 import com.zentezo.hy.small.game.bean.HYFenvaNiaRDSBasicData
 import com.dorvinia.cylavik.rds.RDSAgent
-import app.text.toJson
+import com.zentezo.component.itnet.base.ext.toJson
 
 /**
  * 小游戏RDS

@@ -26,7 +26,7 @@ import com.zentezo.hy.small.game.mvvm.viewModel.HYFenvaNiaViewModel
 import com.zentezo.hy.small.game.ui.widget.HYFenvaNiaLoadingView
 import com.zentezo.hy.small.game.util.HYFenvaNiaLogUtil
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
-import app.text.toJson
+import com.zentezo.component.itnet.base.ext.toJson
 
 abstract class HYFenvaNiaBaseFragment : CommonBaseViewModelFragment<HyFenvaNiaBaseFragmentBinding, HYFenvaNiaViewModel>(), HYFenvaNiaSceneTypeContract {
     private var loadingView: HYFenvaNiaLoadingView? = null

@@ -13,7 +13,7 @@ import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.hy.basic.ext.limitClick
 import com.zentezo.hy.small.game.R
 import com.zentezo.hy.small.game.util.HYFenvaNiaLogUtil
-import app.text.toJson
+import com.zentezo.component.itnet.base.ext.toJson
 import kotlin.math.ceil
 
 /**
