@@ -31,10 +31,10 @@ class BeeIDLHeaderRequest private constructor() {
          * One instance per Builder, made on first use; build returns that same object, so later
          * setter calls change headers already built.
          */
-        private val header by lazy { BeeIDLHeaderRequest() }
+        private val headerLazy = lazy { BeeIDLHeaderRequest() }
 
         private fun getHeader(): BeeIDLHeaderRequest {
-            return header
+            return headerLazy.value
         }
 
         fun setPlatform(platform: Int) = apply {
