@@ -10,7 +10,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import com.zentezo.hy.basic.ext.gone
-import com.zalnera.base.ext.visible
+import com.zentezo.hy.basic.ext.visible
 import com.zalnera.goodnightplan.R
 import common.StringUtils
 
