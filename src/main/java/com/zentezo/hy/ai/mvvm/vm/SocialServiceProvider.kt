@@ -22,7 +22,7 @@ internal object SocialServiceProvider: () -> SocialServiceClient {
      */
     private fun createClient(): SocialServiceClient {
         MethodTracer.i(39000)
-        return withConfig<SocialServiceClient>(SocialServiceClient()).also {
+        return SocialServiceClient().withConfig().also {
             MethodTracer.o(39000)
         }
     }
