@@ -31,7 +31,7 @@ class HYFenvaNiaBaseOperateProvider : HYFenvaNiaOperateContract {
     private val notificationProvider get() = notificationProviderLazy.value
     private val operateUseCase get() = operateUseCaseLazy.value
 
-    override fun getSealNotificationProtocol(): SealNotificationProtocol = notificationProvider.notificationAdapter
+    override val sealNotificationProtocol: SealNotificationProtocol get() = notificationProvider.notificationAdapter
 
     override fun setGameNotificationContract(contract: HYFenvaNiaNotificationContract) {
         notificationProvider.setContractReference(contract)
@@ -130,7 +130,7 @@ class HYFenvaNiaBaseOperateProvider : HYFenvaNiaOperateContract {
             if (success) {
                 // The kick target comes from the request, not from the current user.
                 managerRef?.get()
-                    ?.kickOut(targetUserId = request.targetUserId)
+                    ?.kickOut(userId = request.targetUserId)
             }
         }
     }
