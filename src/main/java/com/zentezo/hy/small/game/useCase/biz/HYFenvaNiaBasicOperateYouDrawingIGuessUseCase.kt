@@ -74,7 +74,7 @@ class HYFenvaNiaBasicOperateYouDrawingIGuessUseCase(
 
     override fun onGameExtraInfo(dataJson: String?, callback: ((String) -> Unit)?) {
         super.onGameExtraInfo(dataJson, callback)
-        scope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             if (dataJson == null) {
                 return@launch
             }
@@ -105,10 +105,10 @@ class HYFenvaNiaBasicOperateYouDrawingIGuessUseCase(
         }
         // Only captures while the session user is the manager's last user and is still in the
         // game.
-        if (HYFenvaNiaInnerManager.get().lastUserId != userId || !HYFenvaNiaInnerManager.get().isUserIn) {
+        if (HYFenvaNiaInnerManager.get().lastUserId != userId || !HYFenvaNiaInnerManager.get().userIn) {
             return
         }
-        scope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             if (dataJson == null) {
                 return@launch
             }
