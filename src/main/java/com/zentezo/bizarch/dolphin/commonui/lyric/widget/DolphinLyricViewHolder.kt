@@ -35,8 +35,8 @@ class DolphinLyricViewHolder(
             currentOffsetMs = currentOffsetMs,
             currentPlayTimeMs = currentPlayTimeMs,
             alignmentMode = alignmentMode,
-            isSingleLineMode = singleLineMode,
-            currentLinePlayedColors = playedColors
+            singleLineMode = singleLineMode,
+            playedColors = playedColors
         )
     }
 
