@@ -3,7 +3,7 @@ package app.seal.params
 import android.graphics.RectF
 import com.zentezo.seal.model.ISealParams
 import com.zentezo.seal.protocol.SealNotificationProtocol
-import externalinfo.ExternalInfoProvider
+import liveroom.ExternalInfoProvider
 import fm.ocean.seal.protocol.response.ResponseGetGameDetail
 
 /**
@@ -17,7 +17,7 @@ open class SealGameParams : ISealParams {
     override var channel: String? = null
     override var gameConfig: String? = null
     override var edgeInsets: RectF = RectF(0f, 0f, 0f, 0f)
-    override var options: Map<*, *>? = null
+    override var options: Map<String, Any>? = null
     override var notificationDelegate: SealNotificationProtocol? = null
     override var role: Int = 0
     override var nickName: String? = null

@@ -14,96 +14,28 @@ import java.lang.ref.WeakReference
  */
 class SealInnerParams(val params: SealGameParams) : ISealParams {
 
-    private var channelRoundId: String? = null
-    private var innerGameConfig: String? = null
-    private var channelGameId: String? = null
-    private var originChannel: String? = null
+    var channelRoundId: String? = null
+    var innerGameConfig: String? = null
+    var channelGameId: String? = null
+    var originChannel: String? = null
     /**
      * Held weakly so these params don't keep the View alive. The View can be collected while this
      * object still exists.
      */
     private var viewRef: WeakReference<View>? = null
-    private var loaded: Boolean = false
-    private var channelInfo: JSONObject? = null
-    private var extraInfo: JSONObject? = null
-
-    fun getExtraInfo(): JSONObject? {
-        return extraInfo
-    }
-
-    fun getChannelGameId(): String? {
-        return channelGameId
-    }
+    var isLoaded: Boolean = false
+    var channelInfo: JSONObject? = null
+    var extraInfo: JSONObject? = null
 
     /**
-     * This is a separate field from gameConfig and innerGameConfig. It is declared at the bottom
-     * of the class and still starts as null.
+     * Reads null if no view was set or the view has since been garbage collected. Setting replaces
+     * any earlier view, and only a weak reference is kept.
      */
-    fun getConfig(): String? {
-        return config
-    }
-
-    fun getInnerGameConfig(): String? {
-        return innerGameConfig
-    }
-
-    /**
-     * Returns null if no view was set or the view has since been garbage collected.
-     */
-    fun getView(): View? {
-        return viewRef?.get()
-    }
-
-    fun isLoaded(): Boolean {
-        return loaded
-    }
-
-    fun getOriginChannel(): String? {
-        return originChannel
-    }
-
-    fun getChannelInfo(): JSONObject? {
-        return channelInfo
-    }
-
-    fun setExtraInfo(extraInfo: JSONObject?) {
-        this.extraInfo = extraInfo
-    }
-
-    fun setChannelGameId(channelGameId: String?) {
-        this.channelGameId = channelGameId
-    }
-
-    fun setChannelRoundId(channelRoundId: String?) {
-        this.channelRoundId = channelRoundId
-    }
-
-    fun setConfig(config: String?) {
-        this.config = config
-    }
-
-    fun setInnerGameConfig(innerGameConfig: String?) {
-        this.innerGameConfig = innerGameConfig
-    }
-
-    /**
-     * Replaces any earlier view, and only a weak reference is kept.
-     */
-    fun setView(view: View) {
-        viewRef = WeakReference(view)
-    }
-
-    fun setLoaded(loaded: Boolean) {
-        this.loaded = loaded
-    }
-
-    fun setOriginChannel(originChannel: String?) {
-        this.originChannel = originChannel
-    }
-
-    fun setChannelInfo(channelInfo: JSONObject?) {
-        this.channelInfo = channelInfo
-    }
+    var view: View?
+        get() = viewRef?.get()
+        set(view) {
+            viewRef = WeakReference(view)
+        }
 
     /**
      * The setter writes into params, so the value is shared with everyone holding that object.
@@ -162,7 +94,7 @@ class SealInnerParams(val params: SealGameParams) : ISealParams {
             params.notificationDelegate = notificationDelegate
         }
 
-    override var options: Map<*, *>?
+    override var options: Map<String, Any>?
         get() = params.options
         set(options) {
             params.options = options
@@ -200,5 +132,8 @@ class SealInnerParams(val params: SealGameParams) : ISealParams {
             "gameConfig=${gameConfig}, edgeInsets=${edgeInsets}, options=${options}, role=${role}, nickName=${nickName}, portrait=${portrait}, channelRoundId=${channelRoundId}, channelGameId=${channelGameId}, originChannel=${originChannel}, config=${config})"
     }
 
-    private var config: String? = null
+    /**
+     * This is a separate field from gameConfig and innerGameConfig, and starts as null.
+     */
+    var config: String? = null
 }

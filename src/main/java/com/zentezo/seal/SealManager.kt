@@ -210,7 +210,7 @@ object SealManager {
         listener: LoadGameListener?
     ) {
         loadGameListener = listener
-        liveRoomInfoDataSource = gameParams.getSealLiveRoomInfoDataSource()
+        liveRoomInfoDataSource = gameParams.getExternalInfoProvider()
         // Loading requires that the channel's SDK reported init success. This is checked before
         // activity, container and sealInfo are replaced.
         if (!initializedChannels.contains(gameParams.channel)) {
@@ -659,7 +659,7 @@ object SealManager {
         gameParams.isLoaded = gameDetail.needReady ?: true
         // The round id is parsed as JSON only when it is non-empty. optString yields an empty
         // string when "waitUrl" is absent, and a parse failure is only logged.
-        gameParams.getChannelRoundId().takeIf { !TextUtils.isEmpty(it) }?.let { channelRoundId ->
+        gameParams.channelRoundId.takeIf { !TextUtils.isEmpty(it) }?.let { channelRoundId ->
             runCatching {
                 val channelRoundIdToJson = JSONObject(channelRoundId)
                 waitUrl = channelRoundIdToJson.optString("waitUrl")

@@ -31,7 +31,7 @@ object SealRdsUtils {
         param.put("sealChannel", gameInfo.channel)
         param.put("sealChannelGameId", gameInfo.channelGameId)
         param.put("sealGameUrl", gameInfo.webGameUrl)
-        param.put("sealGameNeedReady", gameInfo.isLoaded())
+        param.put("sealGameNeedReady", gameInfo.isLoaded)
     }
 
     fun createParam(): RdsParam {

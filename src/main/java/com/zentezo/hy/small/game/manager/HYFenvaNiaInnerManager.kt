@@ -33,7 +33,7 @@ import com.zentezo.seal.SealManager
 import com.zentezo.seal.callback.ISealCallback
 import com.zentezo.seal.manager.SealCallManager
 import com.zentezo.spider.toast.manager.toastShort
-import provider.ExternalInfoProvider
+import liveroom.ExternalInfoProvider
 import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
 
