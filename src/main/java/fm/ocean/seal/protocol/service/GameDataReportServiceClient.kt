@@ -74,7 +74,7 @@ class GameDataReportServiceClient(fragmentManager: FragmentManager? = null) :
     ): Future {
         val dataRequest = mutableMapOf<String, Any>()
         dataRequest["request"] = request
-        val requester = Requester<ITResponse<Unit>>(
+        val requester = Requester(
             "fm.ocean.seal.protocol.service.GameDataReportService/reportGameData",
             dataRequest,
             object : TypeToken<ITResponse<Unit>>() {}.type
@@ -95,7 +95,7 @@ class GameDataReportServiceClient(fragmentManager: FragmentManager? = null) :
     ): Future {
         val dataRequest = mutableMapOf<String, Any>()
         dataRequest["request"] = request
-        val requester = Requester<ITResponse<Unit>>(
+        val requester = Requester(
             "fm.ocean.seal.protocol.service.GameDataReportService/reportGameUserData",
             dataRequest,
             object : TypeToken<ITResponse<Unit>>() {}.type
@@ -118,7 +118,7 @@ class GameDataReportServiceClient(fragmentManager: FragmentManager? = null) :
         dataRequest["request"] = request
         // Same request type as reportGameUserData; only the method name in the path differs, and
         // it selects the V2 handler.
-        val requester = Requester<ITResponse<Unit>>(
+        val requester = Requester(
             "fm.ocean.seal.protocol.service.GameDataReportService/reportGameUserDataV2",
             dataRequest,
             object : TypeToken<ITResponse<Unit>>() {}.type
@@ -138,7 +138,7 @@ class GameDataReportServiceClient(fragmentManager: FragmentManager? = null) :
             dataRequest["request"] = request
             // The path string, the "request" key and the response type must match the callback
             // variant of the same method.
-            val requester = Requester<ITResponse<Unit>>(
+            val requester = Requester(
                 "fm.ocean.seal.protocol.service.GameDataReportService/reportGameData",
                 dataRequest,
                 object : TypeToken<ITResponse<Unit>>() {}.type
@@ -185,7 +185,7 @@ class GameDataReportServiceClient(fragmentManager: FragmentManager? = null) :
         suspendCancellableCoroutine {
             val dataRequest = mutableMapOf<String, Any>()
             dataRequest["request"] = request
-            val requester = Requester<ITResponse<Unit>>(
+            val requester = Requester(
                 "fm.ocean.seal.protocol.service.GameDataReportService/reportGameUserData",
                 dataRequest,
                 object : TypeToken<ITResponse<Unit>>() {}.type
@@ -225,7 +225,7 @@ class GameDataReportServiceClient(fragmentManager: FragmentManager? = null) :
         suspendCancellableCoroutine {
             val dataRequest = mutableMapOf<String, Any>()
             dataRequest["request"] = request
-            val requester = Requester<ITResponse<Unit>>(
+            val requester = Requester(
                 "fm.ocean.seal.protocol.service.GameDataReportService/reportGameUserDataV2",
                 dataRequest,
                 object : TypeToken<ITResponse<Unit>>() {}.type
