@@ -1,0 +1,12 @@
+package fm.ocean.seal.protocol.request
+
+import com.zentezo.itnet.lthrift.Struct
+
+/**
+ * Asks for a fresh channel token of a game.
+ */
+data class RequestRefreshGameToken(
+    @JvmField var appId: String?,
+    @JvmField var channel: String?,
+    @JvmField var gameId: String?
+) : Struct
