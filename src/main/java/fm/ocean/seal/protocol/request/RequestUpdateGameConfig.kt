@@ -1,0 +1,8 @@
+package fm.ocean.seal.protocol.request
+
+import com.zentezo.itnet.lthrift.Struct
+
+/**
+ * Sent under the "request" key of the GameService call; no caller sets fields yet.
+ */
+class RequestUpdateGameConfig : Struct
