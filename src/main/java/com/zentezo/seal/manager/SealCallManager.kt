@@ -23,7 +23,7 @@ open class SealCallManager {
      */
     open fun getCallProtocol(): SealCallProtocol? {
         MethodTracer.i(64327)
-        val result = SealManager.getSealModule()?.callProtocol
+        val result = SealManager.findAssistantProvider()?.callProtocol
         MethodTracer.o(64327)
         return result
     }
@@ -35,8 +35,8 @@ open class SealCallManager {
     open fun startGame(extendParams: String? = null) {
         MethodTracer.i(64328)
         // Starts the timer that reportPlayerStatus ends when SEAL_PLAYER_STATUS_PLAYING arrives.
-        SealTracker.recordCostTime(
-            types = arrayOf("EVENT_SUPPORT_SEAL_FUNC_START_GAME_COST"),
+        SealTracker.addOrUpdateTimeList(
+            arrayOf("EVENT_SUPPORT_SEAL_FUNC_START_GAME_COST"),
             startTime = System.currentTimeMillis()
         )
         // Stored before forwarding, so the current params hold the same config the game receives.
@@ -52,13 +52,13 @@ open class SealCallManager {
      */
     fun stopGame() {
         MethodTracer.i(64332)
-        SealTracker.recordCostTime(
-            types = arrayOf("EVENT_SUPPORT_SEAL_FUNC_END_GAME_COST"),
+        SealTracker.addOrUpdateTimeList(
+            arrayOf("EVENT_SUPPORT_SEAL_FUNC_END_GAME_COST"),
             startTime = System.currentTimeMillis()
         )
         // Reporting follows the call, so an exception from the protocol skips the report.
         getCallProtocol()?.stopGame()
-        SealRdsUtils.reportCallEvent("stopGame")
+        SealRdsUtils.reportCall("stopGame")
         MethodTracer.o(64332)
     }
 
@@ -66,11 +66,11 @@ open class SealCallManager {
      * 加入小游戏
      * @param options 加入游戏的参数
      */
-    fun joinGame(options: Map<*, *>) {
+    fun joinGame(options: Map<String, Any>) {
         MethodTracer.i(64333)
         // Ended by reportPlayerStatus on SEAL_PLAYER_STATUS_JOINED.
-        SealTracker.recordCostTime(
-            types = arrayOf("EVENT_SUPPORT_SEAL_FUNC_JOIN_GAME_COST"),
+        SealTracker.addOrUpdateTimeList(
+            arrayOf("EVENT_SUPPORT_SEAL_FUNC_JOIN_GAME_COST"),
             startTime = System.currentTimeMillis()
         )
         getCallProtocol()?.joinGame(options)
@@ -88,7 +88,7 @@ open class SealCallManager {
         // No timer is started here, unlike joinGame.
         MethodTracer.i(64334)
         getCallProtocol()?.cancelJoinGame()
-        SealRdsUtils.reportCallEvent("cancelJoinGame")
+        SealRdsUtils.reportCall("cancelJoinGame")
         MethodTracer.o(64334)
     }
 
@@ -98,12 +98,12 @@ open class SealCallManager {
     fun prepare() {
         MethodTracer.i(64336)
         // Ended by reportPlayerStatus on SEAL_PLAYER_STATUS_READY.
-        SealTracker.recordCostTime(
-            types = arrayOf("EVENT_SUPPORT_SEAL_FUNC_PREPARE_GAME_COST"),
+        SealTracker.addOrUpdateTimeList(
+            arrayOf("EVENT_SUPPORT_SEAL_FUNC_PREPARE_GAME_COST"),
             startTime = System.currentTimeMillis()
         )
         getCallProtocol()?.prepare()
-        SealRdsUtils.reportCallEvent("prepare")
+        SealRdsUtils.reportCall("prepare")
         MethodTracer.o(64336)
     }
 
@@ -113,7 +113,7 @@ open class SealCallManager {
     fun cancelPrepare() {
         MethodTracer.i(64337)
         getCallProtocol()?.cancelPrepare()
-        SealRdsUtils.reportCallEvent("cancelPrepare")
+        SealRdsUtils.reportCall("cancelPrepare")
         MethodTracer.o(64337)
     }
 
@@ -135,8 +135,8 @@ open class SealCallManager {
             // The early return skips both the timer and the report.
             return
         }
-        SealTracker.recordCostTime(
-            types = arrayOf("EVENT_SUPPORT_SEAL_FUNC_SET_HOST_COST"),
+        SealTracker.addOrUpdateTimeList(
+            arrayOf("EVENT_SUPPORT_SEAL_FUNC_SET_HOST_COST"),
             startTime = System.currentTimeMillis()
         )
         getCallProtocol()?.setHost(userId, isOwner)
@@ -159,8 +159,8 @@ open class SealCallManager {
             return
         }
         // Ended by reportPlayerStatus on SEAL_PLAYER_STATUS_IDLE.
-        SealTracker.recordCostTime(
-            types = arrayOf("EVENT_SUPPORT_SEAL_FUNC_KICK_OUT_COST"),
+        SealTracker.addOrUpdateTimeList(
+            arrayOf("EVENT_SUPPORT_SEAL_FUNC_KICK_OUT_COST"),
             startTime = System.currentTimeMillis()
         )
         getCallProtocol()?.kickOut(userId)
@@ -178,7 +178,7 @@ open class SealCallManager {
         MethodTracer.i(64340)
         // Reported before the call, so the event is logged even when no protocol exists or the
         // call throws.
-        SealRdsUtils.reportCallEvent("invoke-$methodName")
+        SealRdsUtils.reportCall("invoke-$methodName")
         // Returns null when there is no protocol, which cannot be told apart from a null result.
         val result = getCallProtocol()?.invokeMethodByName(methodName, *params)
         MethodTracer.o(64340)

@@ -80,8 +80,8 @@ class SealNotificationManager {
         }
         // An unknown status maps to an empty name and records nothing.
         if (!TextUtils.isEmpty(eventName)) {
-            SealTracker.recordCostTime(
-                types = arrayOf(eventName),
+            SealTracker.addOrUpdateTimeList(
+                arrayOf(eventName),
                 endTime = System.currentTimeMillis()
             )
         }

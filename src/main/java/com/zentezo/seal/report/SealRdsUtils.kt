@@ -57,9 +57,9 @@ object SealRdsUtils {
 
     fun reportCall(method: String, data: String? = null) {
         postEvent("EVENT_SEAL_GAME_CALL_COMPLETED") {
-            it.put("sealReason", method)
+            put("sealReason", method)
             // A null payload is sent as an empty string.
-            it.put("sealDataJson", data ?: "")
+            put("sealDataJson", data ?: "")
         }
         // The event is posted whether or not logging is enabled.
         if (SealLogger.instance.isLogEnabled()) logI("method=$method, $data")
@@ -67,8 +67,8 @@ object SealRdsUtils {
 
     fun reportCallBack(method: String, data: String? = null) {
         postEvent("EVENT_SEAL_GAME_CALLBACK_COMPLETED") {
-            it.put("sealReason", method)
-            it.put("sealDataJson", data ?: "")
+            put("sealReason", method)
+            put("sealDataJson", data ?: "")
         }
         if (SealLogger.instance.isLogEnabled()) logI("callback=$method, $data")
     }
@@ -94,7 +94,7 @@ object SealRdsUtils {
         postEvent(event) {
             // The reason is left empty unless the exception is a SealErrorException; the error
             // message always comes from the exception itself.
-            it.putExceptionError((e as? SealErrorException)?.reason ?: "", errorCode, e)
+            putExceptionError((e as? SealErrorException)?.reason ?: "", errorCode, e)
         }
     }
 }

@@ -29,7 +29,7 @@ object SealTracker {
     /**
      * 缓存事件开始结束时间
      */
-    fun addOrUpdateTimeList(vararg eventNames: String, startTime: Long? = null, endTime: Long? = null) {
+    fun addOrUpdateTimeList(eventNames: Array<out String>, startTime: Long? = null, endTime: Long? = null) {
         eventNames.forEach {
             var timeModel = trackEvents.firstOrNull { item -> TextUtils.equals(item.eventName, it) }
             if (!trackEvents.map { item -> item.eventName }.contains(it)) {

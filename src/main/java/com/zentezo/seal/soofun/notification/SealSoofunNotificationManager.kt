@@ -88,7 +88,7 @@ internal class SealSoofunNotificationManager(private val sealContext: SealContex
 
 
     override fun onGameLoaded(data: String?) {
-        SealTracker.addOrUpdateTimeList(arrayOf(EVENT_SUPPORT_SEAL_GAME_LOAD_COST), timestamp = System.currentTimeMillis())
+        SealTracker.addOrUpdateTimeList(arrayOf(EVENT_SUPPORT_SEAL_GAME_LOAD_COST), endTime = System.currentTimeMillis())
         sealContext.sealInfo?.let { sealInfo ->
             sealInfo.gameParams?.view?.let { sdkGameView ->
                 sealContext.handleLoadGameSuccess(sdkGameView, SoofunGameSDK)

@@ -56,7 +56,7 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
     // the measurement.
     SealTracker.addOrUpdateTimeList(
       arrayOf("EVENT_SUPPORT_SEAL_GAME_LOAD_COST"),
-      time = System.currentTimeMillis()
+      endTime = System.currentTimeMillis()
     )
     // The load success is handled only when both extraData and the view are present.
     sealContext.sealInfo?.apply {
@@ -216,7 +216,7 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
         // The end-game time is recorded while mapping the state, before the delegates run.
         SealTracker.addOrUpdateTimeList(
           arrayOf("EVENT_SUPPORT_SEAL_FUNC_END_GAME_COST"),
-          time = System.currentTimeMillis()
+          endTime = System.currentTimeMillis()
         )
         "SEAL_GAME_STATUS_SETTLE"
       }
@@ -268,7 +268,7 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
           ) {
             SealTracker.addOrUpdateTimeList(
               arrayOf("EVENT_SUPPORT_SEAL_FUNC_SET_HOST_COST"),
-              time = System.currentTimeMillis()
+              endTime = System.currentTimeMillis()
             )
           }
         }
