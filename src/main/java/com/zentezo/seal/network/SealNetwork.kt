@@ -36,7 +36,7 @@ object SealNetwork {
      */
     private val mLogInterceptors by lazy {
         object : ITInterceptor {
-            override fun onDecode(traceID: String, path: String?, result: ITResponse<T>?) {
+            override fun <T> onDecode(traceID: String, path: String?, result: ITResponse<T>?) {
                 if (SealLogger.instance.isReportEnabled) {
                     logD("SealNetwork", "onDecode# path = $path, result = ${result?.toJsonString()}")
                 }
