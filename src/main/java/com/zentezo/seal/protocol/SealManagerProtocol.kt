@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
 
-import params.GameParams
+import app.seal.params.SealInnerParams
 
 /**
  * 业务方交互— 接入方，调用直播间初始化
@@ -30,7 +30,7 @@ interface SealManagerProtocol {
      */
     fun loadGame(
         activity: Activity,
-        gameParams: GameParams,
+        gameParams: SealInnerParams,
         container: ViewGroup,
         traceId: String,
         successBlock: () -> Unit
