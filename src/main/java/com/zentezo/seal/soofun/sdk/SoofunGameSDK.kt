@@ -73,15 +73,15 @@ object SoofunGameSDK {
                 }
                 16 -> {
                     val params = paramsParser.getParams()
-                    action.onGameSeatChanged(gson.fromJsonOrNull(params))
+                    action.onGameSeatChanged(fromJsonOrNull(params))
                 }
                 15 -> {
                     val params = paramsParser.getParams()
-                    action.onGameOptSeat(gson.fromJsonOrNull(params))
+                    action.onGameOptSeat(fromJsonOrNull(params))
                 }
                 17 -> {
                     val params = paramsParser.getParams()
-                    action.onGameOptKick(gson.fromJsonOrNull(params))
+                    action.onGameOptKick(fromJsonOrNull(params))
                 }
                 13 -> {
                     val params = paramsParser.getParams()
@@ -104,15 +104,15 @@ object SoofunGameSDK {
                 }
                 39 -> {
                     val params = paramsParser.getParams()
-                    action.onRebornAuth(gson.fromJsonOrNull(params))
+                    action.onRebornAuth(fromJsonOrNull(params))
                 }
                 42 -> {
                     val params = paramsParser.getParams()
-                    action.onGamePlayingStateChange(gson.fromJsonOrNull(params))
+                    action.onGamePlayingStateChange(fromJsonOrNull(params))
                 }
                 3001 -> {
                     val params = paramsParser.getParams()
-                    action.onGameRTCControl(gson.fromJsonOrNull(params))
+                    action.onGameRTCControl(fromJsonOrNull(params))
                 }
                 else -> {
                     action.onGameActionChanged(
@@ -199,7 +199,7 @@ object SoofunGameSDK {
     }
 
     fun dispatchParams(params: String) {
-        gson.fromJsonOrNull<GameParamsParser>(params)?.let {
+        fromJsonOrNull<GameParamsParser>(params)?.let {
             // Messages go through the main-looper handler, so delegate callbacks always run on the
             // main thread whatever thread calls this. Input that fails to parse is ignored.
             mainHandler.sendMessage(mainHandler.obtainMessage(it.getType(), it))

@@ -100,7 +100,7 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
             }
           }
         } ?: if (state == "mg_common_self_headphone") {
-          val data = gson.fromJsonOrNull<SudGIPMGState.MGCommonSelfHeadphone>(dataJson)
+          val data = fromJsonOrNull<SudGIPMGState.MGCommonSelfHeadphone>(dataJson)
           if (data == null) {
             replySuccess = false
           } else {
@@ -117,7 +117,7 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
             replySuccess = flag == true
           }
         } else if (state == "mg_common_self_microphone") {
-          val data = gson.fromJsonOrNull<SudGIPMGState.MGCommonSelfMicrophone>(dataJson)
+          val data = fromJsonOrNull<SudGIPMGState.MGCommonSelfMicrophone>(dataJson)
           if (data == null) {
             replySuccess = false
           } else {
@@ -309,7 +309,7 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
     return when (state) {
       "mg_common_player_ready" -> {
         // An unparseable payload yields null, so nothing is dispatched for this event.
-        gson.fromJsonOrNull<SudGIPMGState.MGCommonPlayerReady>(dataJson)?.let { playerReady ->
+        fromJsonOrNull<SudGIPMGState.MGCommonPlayerReady>(dataJson)?.let { playerReady ->
           playerStatusConverter.updateStatus(
             userId,
             if (playerReady.isReady) 2 else -2
@@ -321,7 +321,7 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
         }
       }
       "mg_common_player_playing" -> {
-        gson.fromJsonOrNull<SudGIPMGState.MGCommonPlayerPlaying>(dataJson)?.let { playerPlaying ->
+        fromJsonOrNull<SudGIPMGState.MGCommonPlayerPlaying>(dataJson)?.let { playerPlaying ->
           playerStatusConverter.updateStatus(
             userId,
             if (playerPlaying.isPlaying) 4 else -4
@@ -346,7 +346,7 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
         }
       }
       "mg_common_player_in" -> {
-        gson.fromJsonOrNull<SudGIPMGState.MGCommonPlayerIn>(dataJson)?.let { playerIn ->
+        fromJsonOrNull<SudGIPMGState.MGCommonPlayerIn>(dataJson)?.let { playerIn ->
           playerStatusConverter.updateStatus(
             userId,
             if (playerIn.isIn) 1 else -1
