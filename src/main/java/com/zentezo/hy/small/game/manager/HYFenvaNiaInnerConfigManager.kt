@@ -78,7 +78,7 @@ class HYFenvaNiaInnerConfigManager {
     fun getGameUIInitConfig(gameType: Int): String {
         val jsonObject = JSONObject()
         runCatching {
-            jsonObject.put("channelConfig", (getGameConfig(gameType)?.gameUIInitConfigJSONObject) ?: JSONObject())
+            jsonObject.put("channelConfig", (getGameConfig(gameType)?.getGameUIInitConfigJSONObject()) ?: JSONObject())
             // This return exits the function directly, so the literal below is reached only when
             // building the JSON fails.
             return jsonObject.toString()
