@@ -82,7 +82,7 @@ class DolphinRoundScorerSeatsView @JvmOverloads constructor(
      * type keeps 175dp.
      */
     fun adjustForHostBusiness() {
-        val hostBusiness = HostBusinessConfig.hostBusinessType
+        val hostBusiness = HostBusinessConfig.getHostBusinessType()
         if (hostBusiness == DolphinUIHostBusinessType.heiye) {
             defaultWidth = 175f
         }

@@ -83,7 +83,7 @@ class DolphinRoundInfoView @JvmOverloads constructor(
     }
 
     private fun applyRedMarchMargin() {
-        if (HostBusinessConfig.instance.hostBusinessType == DolphinUIHostBusinessType.redMarch) {
+        if (HostBusinessConfig.getHostBusinessType() == DolphinUIHostBusinessType.redMarch) {
             val lp = binding.tvTitleText.layoutParams as LayoutParams
             // 11.5dp at density 3 gives 34.5px, truncated to 34. The margin is only set, never
             // reset, for other business types.

@@ -101,7 +101,7 @@ class DolphinRoundPhaseAnnounceView @JvmOverloads constructor(
      * heiye 业务下将无人抢容器水平居中，并清除结束边距。
      */
     private fun applyBusinessLayout() {
-        if (HostBusinessConfig.hostBusinessType == DolphinUIHostBusinessType.heiye) {
+        if (HostBusinessConfig.getHostBusinessType() == DolphinUIHostBusinessType.heiye) {
             val layoutParams = binding.noGrabContainer.layoutParams as LayoutParams
             layoutParams.gravity = Gravity.CENTER_HORIZONTAL
             layoutParams.marginEnd = 0

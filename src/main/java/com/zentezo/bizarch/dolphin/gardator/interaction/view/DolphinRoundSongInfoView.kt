@@ -128,7 +128,7 @@ class DolphinRoundSongInfoView @JvmOverloads constructor(
     private fun applyRedMarchTextSize() {
         // Only the redMarch host shrinks the team labels to 10sp; other hosts keep the layout's
         // sizes.
-        if (HostBusinessConfig.hostBusinessType != DolphinUIHostBusinessType.redMarch) {
+        if (HostBusinessConfig.getHostBusinessType() != DolphinUIHostBusinessType.redMarch) {
             return
         }
 
