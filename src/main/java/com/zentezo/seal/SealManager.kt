@@ -102,7 +102,7 @@ object SealManager {
      */
     private val versions: Map<String, String> by lazy {
         // Computed once on first access. Modules loaded later are not reflected.
-        val versions = SealModuleProvider.getVersions()
+        val versions = SealModuleProvider.getModuleVersions()
         "SealManager".logD("getVersions:$versions")
         versions
     }
@@ -116,10 +116,9 @@ object SealManager {
      * @param channel 渠道，默认为当前游戏所使用的渠道
      */
     private fun findManagerProtocol(channel: String? = sealInfo?.gameParams?.channel): SealManagerProtocol? {
-        val module = SealModuleProvider.loadModule(
-            sealContext,
+        val module = with(SealModuleProvider) { sealContext.loadModule(
             channel
-        )
+        ) }
         return module?.getManagerProtocol()
     }
 
@@ -129,10 +128,9 @@ object SealManager {
      * @return 渠道对应的 SealModule，找不到时返回 null
      */
     fun findAssistantProvider(channel: String? = sealInfo?.gameParams?.channel): SealModule? {
-        return SealModuleProvider.loadModule(
-            sealContext,
+        return with(SealModuleProvider) { sealContext.loadModule(
             channel
-        )
+        ) }
     }
     //endregion
 
@@ -154,7 +152,7 @@ object SealManager {
 
         // The environment type picks the region and proxy host list. With no web config,
         // ProxyUtils receives an empty list.
-        webConfig = SealWebConfig.getWebConfig(headerProvider.getChannelType())
+        webConfig = SealWebConfig.getWebConfig(headerProvider.channelType)
         webConfig?.apply {
             when (headerProvider.getEnvType()) {
                 SealEnvType.PRODUCT -> {
@@ -180,14 +178,14 @@ object SealManager {
 
         // With an empty token, init waits for the header provider's callback. Config is fetched
         // only once that callback delivers a non-empty token. An empty token fails with 100006.
-        if (headerProvider.getToken().isEmpty()) {
+        if (headerProvider.token.isEmpty()) {
             //需要从外部获取token
             headerProvider.setCallback {
-                if (it.isEmpty()) {
+                if (it.isNullOrEmpty()) {
                     handleInitFailure(100006, "初始化sealToken为空")
                     return@setCallback
                 }
-                headerProvider.setToken(it)
+                headerProvider.token = it
                 getInitSDKConfig(appId, context)
                 SealTracker.startReportTask()
             }
@@ -212,7 +210,7 @@ object SealManager {
         listener: LoadGameListener?
     ) {
         loadGameListener = listener
-        liveRoomInfoDataSource = gameParams.getSealLiveRoomInfoDataSource()
+        liveRoomInfoDataSource = gameParams.getExternalInfoProvider()
         // Loading requires that the channel's SDK reported init success. This is checked before
         // activity, container and sealInfo are replaced.
         if (!initializedChannels.contains(gameParams.channel)) {
@@ -247,7 +245,7 @@ object SealManager {
                 }
             }?.onFailure { e ->
                 logE("gameConfig配置解析错误", e)
-                SealRdsUtils.report("EVENT_SEAL_CATCH_BLOCK_ERROR") {
+                SealRdsUtils.postEvent("EVENT_SEAL_CATCH_BLOCK_ERROR") {
                     with(SealRdsUtils) {
                         putExceptionError("gameConfig配置解析错误", -1, e)
                     }
@@ -368,7 +366,7 @@ object SealManager {
         sealInfo?.gameParams?.view = view
         loadGameListener?.onSuccess(sealInfo?.callManager)
         loadGameListener = null
-        SealRdsUtils.report("EVENT_SEAL_LOAD_GAME_SUCCESS")
+        SealRdsUtils.postEvent("EVENT_SEAL_LOAD_GAME_SUCCESS")
     }
 
     /**
@@ -405,9 +403,9 @@ object SealManager {
 
     private val handleInitSDKSuccess: () -> Unit = {
         "SealManager".logI("SDK初始化成功")
-        initSDKListener?.onSuccess(headerProvider?.getToken() ?: "")
+        initSDKListener?.onSuccess(headerProvider?.token ?: "")
         initSDKListener = null
-        SealRdsUtils.report("EVENT_SEAL_INITSDK_SUCCESS")
+        SealRdsUtils.postEvent("EVENT_SEAL_INITSDK_SUCCESS")
     }
 
     /**
@@ -417,7 +415,7 @@ object SealManager {
         { code, initFailureItem, exception ->
             initSDKListener?.onFail(code, initFailureItem)
             initSDKListener = null
-            SealRdsUtils.report("EVENT_SEAL_INITSDK_FAILED") {
+            SealRdsUtils.postEvent("EVENT_SEAL_INITSDK_FAILED") {
                 with(SealRdsUtils) {
                     putExceptionError("SDK初始化失败", code, exception)
                 }
@@ -445,7 +443,7 @@ object SealManager {
                 sealInfo?.gameToken = it.data?.channelToken?.token
 
                 //蜻蜓远程接口数据捕捉
-                SealRdsUtils.report("EVENT_SEAL_GET_GAME_TOKEN_SUCCESS")
+                SealRdsUtils.postEvent("EVENT_SEAL_GET_GAME_TOKEN_SUCCESS")
 
                 // gameParams.channel here is the server-provided channel set by applyGameDetail,
                 // not the caller's original channel.
@@ -463,7 +461,7 @@ object SealManager {
 
                 managerProtocol.loadGame(activity, gameParams, container, traceId) {
                     //蜻蜓内部自检参数信息的捕捉
-                    SealRdsUtils.report("EVENT_SEAL_CHECK_GAME_PARAMS_SUCCESS")
+                    SealRdsUtils.postEvent("EVENT_SEAL_CHECK_GAME_PARAMS_SUCCESS")
                     //游戏加载完成上报
                     SealTracker.reportGameLoaded(
                         it.code,
@@ -552,7 +550,7 @@ object SealManager {
             errorCode,
             ChannelErrorInfo(errorMsg = message)
         )
-        SealRdsUtils.report("EVENT_SEAL_INITSDK_FAILED") {
+        SealRdsUtils.postEvent("EVENT_SEAL_INITSDK_FAILED") {
             with(SealRdsUtils) {
                 putSealError(message, errorCode, "")
             }
@@ -588,7 +586,7 @@ object SealManager {
                                     // but does not fail init on its own.
                                     val errorMessage = "不支持的渠道：channel=${config.channel}"
                                     "SealManager".logE(errorMessage)
-                                    SealRdsUtils.report("EVENT_SEAL_INITSDK_FAILED") {
+                                    SealRdsUtils.postEvent("EVENT_SEAL_INITSDK_FAILED") {
                                         with(SealRdsUtils) {
                                             putSealError(errorMessage, 100002, "")
                                         }
@@ -661,7 +659,7 @@ object SealManager {
         gameParams.isLoaded = gameDetail.needReady ?: true
         // The round id is parsed as JSON only when it is non-empty. optString yields an empty
         // string when "waitUrl" is absent, and a parse failure is only logged.
-        gameParams.getChannelRoundId().takeIf { !TextUtils.isEmpty(it) }?.let { channelRoundId ->
+        gameParams.channelRoundId.takeIf { !TextUtils.isEmpty(it) }?.let { channelRoundId ->
             runCatching {
                 val channelRoundIdToJson = JSONObject(channelRoundId)
                 waitUrl = channelRoundIdToJson.optString("waitUrl")
@@ -672,7 +670,7 @@ object SealManager {
         // The channel load is asynchronous, so the detail success event is reported as soon as the
         // token request is sent, not when the game finishes loading.
         loadChannelGame(activity, gameParams, container)
-        SealRdsUtils.report("EVENT_SEAL_GAMEDETAIL_SUCCESS")
+        SealRdsUtils.postEvent("EVENT_SEAL_GAMEDETAIL_SUCCESS")
     }
     //endregion
 }

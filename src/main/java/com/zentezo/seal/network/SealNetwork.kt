@@ -36,7 +36,7 @@ object SealNetwork {
      */
     private val mLogInterceptors by lazy {
         object : ITInterceptor {
-            override fun onDecode(traceID: String, path: String?, result: ITResponse<T>?) {
+            override fun <T> onDecode(traceID: String, path: String?, result: ITResponse<T>?) {
                 if (SealLogger.instance.isReportEnabled) {
                     logD("SealNetwork", "onDecode# path = $path, result = ${result?.toJsonString()}")
                 }
@@ -139,7 +139,7 @@ object SealNetwork {
                     if (token.isNotEmpty() && retryCount > 0) {
                         // Stored on the provider the clients read headers from before the request
                         // is sent again.
-                        SealManager.headerProvider?.setToken(token)
+                        SealManager.headerProvider?.token = token
                         retryCount--
                         request.invoke(this)
                     } else {

@@ -31,7 +31,7 @@ object SealRdsUtils {
         param.put("sealChannel", gameInfo.channel)
         param.put("sealChannelGameId", gameInfo.channelGameId)
         param.put("sealGameUrl", gameInfo.webGameUrl)
-        param.put("sealGameNeedReady", gameInfo.isLoaded())
+        param.put("sealGameNeedReady", gameInfo.isLoaded)
     }
 
     fun createParam(): RdsParam {
@@ -47,7 +47,7 @@ object SealRdsUtils {
         }
         return param
     }
-    fun postEvent(eventName: String, prepare: ((RdsParam) -> Unit)? = null){
+    fun postEvent(eventName: String, prepare: (RdsParam.() -> Unit)? = null){
         // Prepare runs after the common fields are set, so it can overwrite keys such as
         // sealReason on this event.
         val param = createParam()
@@ -57,20 +57,20 @@ object SealRdsUtils {
 
     fun reportCall(method: String, data: String? = null) {
         postEvent("EVENT_SEAL_GAME_CALL_COMPLETED") {
-            it.put("sealReason", method)
+            put("sealReason", method)
             // A null payload is sent as an empty string.
-            it.put("sealDataJson", data ?: "")
+            put("sealDataJson", data ?: "")
         }
         // The event is posted whether or not logging is enabled.
-        if (SealLogger.isLogEnabled()) logI("method=$method, $data")
+        if (SealLogger.instance.isLogEnabled()) logI("method=$method, $data")
     }
 
     fun reportCallBack(method: String, data: String? = null) {
         postEvent("EVENT_SEAL_GAME_CALLBACK_COMPLETED") {
-            it.put("sealReason", method)
-            it.put("sealDataJson", data ?: "")
+            put("sealReason", method)
+            put("sealDataJson", data ?: "")
         }
-        if (SealLogger.isLogEnabled()) logI("callback=$method, $data")
+        if (SealLogger.instance.isLogEnabled()) logI("callback=$method, $data")
     }
 
     fun reportLoadGameError(errorCode: Int, e: Exception) {
@@ -94,7 +94,7 @@ object SealRdsUtils {
         postEvent(event) {
             // The reason is left empty unless the exception is a SealErrorException; the error
             // message always comes from the exception itself.
-            it.putExceptionError((e as? SealErrorException)?.reason ?: "", errorCode, e)
+            putExceptionError((e as? SealErrorException)?.reason ?: "", errorCode, e)
         }
     }
 }

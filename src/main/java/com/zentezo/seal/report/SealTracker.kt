@@ -29,7 +29,7 @@ object SealTracker {
     /**
      * 缓存事件开始结束时间
      */
-    fun addOrUpdateTimeList(vararg eventNames: String, startTime: Long? = null, endTime: Long? = null) {
+    fun addOrUpdateTimeList(eventNames: Array<out String>, startTime: Long? = null, endTime: Long? = null) {
         eventNames.forEach {
             var timeModel = trackEvents.firstOrNull { item -> TextUtils.equals(item.eventName, it) }
             if (!trackEvents.map { item -> item.eventName }.contains(it)) {
@@ -102,7 +102,7 @@ object SealTracker {
 
             logD("SealTracker", "reportRoundInfoTask.cancel")
         }catch (throwable: Throwable){
-            logE(SealTracker,"SealTracker",throwable)
+            SealTracker.logE("SealTracker", throwable)
         }
     }
 
@@ -236,6 +236,6 @@ object SealTracker {
 
     fun trackEvent(eventName: String, params: Map<String, Any?>) {
         logD("SealTracker", "埋点上报 eventName:$eventName,params:$params")
-        TrackerFacade.track(eventName, JSONObject(params))
+        TrackerFacade.INSTANCE.track(eventName, JSONObject(params))
     }
 }

@@ -31,10 +31,10 @@ class HYFenvaNiaBaseOperateProvider : HYFenvaNiaOperateContract {
     private val notificationProvider get() = notificationProviderLazy.value
     private val operateUseCase get() = operateUseCaseLazy.value
 
-    override fun getSealNotificationProtocol(): SealNotificationProtocol = notificationProvider.notificationAdapter
+    override val sealNotificationProtocol: SealNotificationProtocol get() = notificationProvider.notificationAdapter
 
     override fun setGameNotificationContract(contract: HYFenvaNiaNotificationContract) {
-        notificationProvider.contractReference = contract
+        notificationProvider.setContractReference(contract)
     }
 
     override fun loadGame(activity: Activity, gameParams: SealGameParams, container: ViewGroup, listener: ISealCallback.LoadGameListener?) {
@@ -130,7 +130,7 @@ class HYFenvaNiaBaseOperateProvider : HYFenvaNiaOperateContract {
             if (success) {
                 // The kick target comes from the request, not from the current user.
                 managerRef?.get()
-                    ?.kickOut(targetUserId = request.targetUserId)
+                    ?.kickOut(userId = request.targetUserId)
             }
         }
     }
