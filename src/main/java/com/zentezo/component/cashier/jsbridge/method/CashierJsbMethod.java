@@ -9,10 +9,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A JS bridge method the business adds to the cashier page: the page calls it by getMethod() with
- * its parameters, and the method answers through resultCallback.
+ * A business-defined JSB method: the dispatcher hands it the calls whose name matches getMethod()
+ * and that no built-in function handles.
  */
 public interface CashierJsbMethod {
+
     String getMethod();
 
     void onCalled(CashierView cashierView, Map<String, String> params, Function1<JsbCallbackDetail, Unit> resultCallback);
