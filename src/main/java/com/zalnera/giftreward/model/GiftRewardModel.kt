@@ -20,7 +20,7 @@ import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia
 import com.dorvinia.cylavik.uploadlibrary.UploadManager
-import base.network.rx.observer.callback.NetResultCallback
+import com.zalnera.common.mvvm.life.NetResultCallback
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 

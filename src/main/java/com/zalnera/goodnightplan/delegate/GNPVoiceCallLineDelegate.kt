@@ -1,7 +1,7 @@
 package com.zalnera.goodnightplan.delegate
 
 import android.app.Activity
-import zalnera.common.base.network.callback.NetResultCallback
+import com.zalnera.common.mvvm.life.NetResultCallback
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPJoinLantaRen
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPStartLantaRenMatch
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPLantaRenPlayerLatest

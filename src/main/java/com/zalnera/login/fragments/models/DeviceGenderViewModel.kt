@@ -3,7 +3,7 @@ package com.zalnera.login.fragments.models
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import common.base.network.rx.callback.NetResultCallback
+import com.zalnera.common.mvvm.life.NetResultCallback
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zalnera.common.mvvm.viewmodel.BaseViewModel
 import com.dorvinia.cylavik.common.base.utils.PromptUtil

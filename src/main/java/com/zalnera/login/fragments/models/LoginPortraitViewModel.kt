@@ -1,7 +1,7 @@
 package com.zalnera.login.fragments.models
 
 import androidx.lifecycle.MutableLiveData
-import common.base.network.rx.callback.NetResultCallback
+import com.zalnera.common.mvvm.life.NetResultCallback
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zalnera.common.mvvm.viewmodel.BaseViewModel
 

@@ -108,6 +108,22 @@ public class PromptUtil {
         MethodTracer.o(51044);
     }
 
+    public void showPrompt(LZModelsPtlbuf.Prompt prompt) {
+        showPromptSimple(prompt);
+    }
+
+    public void showPrompt(Prompt prompt) {
+        showPromptFromProto(prompt);
+    }
+
+    public void showPrompt(LZModelsPtlbuf.Prompt prompt, Context context) {
+        showPromptWithContext(prompt, context);
+    }
+
+    public void showPrompt(LZModelsPtlbuf.Prompt prompt, Runnable rbConfirm) {
+        showPromptWithCallback(prompt, rbConfirm);
+    }
+
     public void showPromptSimple(LZModelsPtlbuf.Prompt prompt) {
         MethodTracer.i(51046);
         showPromptWithContext(prompt, AppContextHolder.getContext());

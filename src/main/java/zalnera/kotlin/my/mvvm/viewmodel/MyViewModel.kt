@@ -1,7 +1,7 @@
 package zalnera.kotlin.my.mvvm.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import base.app.common.network.callback.NetResultCallback
+import com.zalnera.common.mvvm.life.NetResultCallback
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zalnera.common.mvvm.viewmodel.BaseViewModel
 import app.text.JsonUtils2
@@ -22,7 +22,7 @@ class MyViewModel :BaseViewModel<MyRespository>(),IMyComponent.IMyViewModel{
                 "key_performance_id"
         ) ?: ""
         // With no repository, no request is made and the menu LiveData stays unchanged.
-        respository?.festMyPageMenuList(type, pid,object : NetResultCallback<ZalneRaBusiness.ResponsePPMenuList>{
+        respository?.festMyPageMenuList(type, pid,object : NetResultCallback<ZalneRaBusiness.ResponsePPMenuList>(){
             override fun onSuccess(resp: ZalneRaBusiness.ResponsePPMenuList) {
                 // The id is saved before rcode is checked, so a response with a failing rcode
                 // still replaces it.

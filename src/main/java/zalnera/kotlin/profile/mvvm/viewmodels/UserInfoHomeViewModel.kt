@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.common.base.models.bean.LiveFollowUser
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf
-import base.network.mvvm.request.callback.NetResultCallback
+import com.zalnera.common.mvvm.life.NetResultCallback
 import zalnera.kotlin.profile.mvvm.respositorys.UserInfoHomeRespository
 import zalnera.kotlin.profile.mvvm.respositorys.UserProfileRespository
 import zalnera.kotlin.profile.mvvm.components.UserInfoHomeComponent

@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig
 
-import base.network.data.engine.callback.NetResultCallback
+import com.zalnera.common.mvvm.life.NetResultCallback
 
 import zalnera.kotlin.profile.mvvm.respositorys.UserProfileRespository
 import zalnera.kotlin.profile.dialog.EditUserSkillDialog

@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.livebusiness.live_operation.mvvm.contract;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
 
-import com.platform.framework.common.mvvm.life.NetResultCallback;
+import com.zalnera.common.mvvm.life.NetResultCallback;
 
 import org.jetbrains.annotations.NotNull;
 

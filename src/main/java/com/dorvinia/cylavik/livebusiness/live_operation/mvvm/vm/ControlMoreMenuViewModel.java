@@ -12,7 +12,7 @@ import com.audio.app.livebusiness.live_operation.mvvm.respository.ControlMoreMen
 import com.audio.app.livebusiness.live_operation.bean.MenuGroupTitleBean;
 import com.audio.app.livebusiness.live_operation.bean.MenuItemBeanFactory;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.platform.framework.common.mvvm.life.NetResultCallback;
+import com.zalnera.common.mvvm.life.NetResultCallback;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

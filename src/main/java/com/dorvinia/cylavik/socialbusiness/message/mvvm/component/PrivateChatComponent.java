@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.socialbusiness.message.mvvm.component;
 
-import base.common.network.result.callback.NetResultCallback;
+import com.zalnera.common.mvvm.life.NetResultCallback;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
 

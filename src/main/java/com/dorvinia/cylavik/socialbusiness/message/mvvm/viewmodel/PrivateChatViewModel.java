@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.socialbusiness.message.mvvm.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.common.network.result.callback.NetResultCallback;
+import com.zalnera.common.mvvm.life.NetResultCallback;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zalnera.common.mvvm.viewmodel.BaseViewModel;

@@ -7,7 +7,7 @@ import com.zentezo.hy.basic.database.storage.UsersRelationStorage;
 import app.rx2.BaseObserver;
 import com.zentezo.hy.basic.temp.user.bean.UsersRelation;
 import com.zentezo.hy.basic.utils.PromptUtil;
-import com.zentezo.hy.common.mvvm.life.NetResultCallback;
+import com.zalnera.common.mvvm.life.NetResultCallback;
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveEntertainmentAuthCard;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.itnet.remote.PBRxTask;

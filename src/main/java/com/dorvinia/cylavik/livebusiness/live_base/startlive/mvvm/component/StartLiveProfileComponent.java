@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf.ResponseMyLiveCoverSta
 
 import java.io.IOException;
 
-import h.z.i.e.a0.c.NetResultCallback;
+import com.zalnera.common.mvvm.life.NetResultCallback;
 
 import k.d.Observable;
 

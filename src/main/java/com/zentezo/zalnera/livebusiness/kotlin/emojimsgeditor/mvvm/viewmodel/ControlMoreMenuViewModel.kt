@@ -12,7 +12,7 @@ import com.zentezo.zalnera.livebusiness.kotlin.emojimsgeditor.mvvm.component.Con
 import com.zalnera.common.mvvm.viewmodel.BaseViewModel
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 
-import base.lib.network.service.callback.NetResultCallback
+import com.zalnera.common.mvvm.life.NetResultCallback
 
 class ControlMoreMenuViewModel : BaseViewModel<ControlMoreMenuRepository>(),
         ControlMoreMenuComponent.IViewModel {
@@ -39,7 +39,7 @@ class ControlMoreMenuViewModel : BaseViewModel<ControlMoreMenuRepository>(),
     override fun requestLiveControlMoreMenu(liveId: Long) {
         mRepository?.fetchLiveControlMoreMenu(
                 menuType, liveId, cardPerformanceId,
-                object : NetResultCallback<ZalneRaBusiness.ResponsePPMenuList> {
+                object : NetResultCallback<ZalneRaBusiness.ResponsePPMenuList>() {
                     override fun onResponse(model: ZalneRaBusiness.ResponsePPMenuList) {
                         if (model.hasPerformanceId()) {//保存返回的表现位置id
                             // The id is kept only when the response carries one; otherwise the

@@ -2,7 +2,7 @@ package com.zentezo.zalnera.livebusiness.kotlin.gameroom.mvvm.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.zalnera.base.network.callback.NetResultCallback
+import com.zalnera.common.mvvm.life.NetResultCallback
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPMyLivesInfo
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPOpenGameRoomTitles
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPOpenLive

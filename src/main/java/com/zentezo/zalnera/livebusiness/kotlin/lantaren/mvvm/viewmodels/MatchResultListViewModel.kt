@@ -10,7 +10,7 @@ import com.zalnera.common.mvvm.viewmodel.BaseViewModel
 import com.zentezo.hy.common.mvvm.model.ListResult
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
 
-import com.zalnera.common.mvvm.callback.NetResultCallback
+import com.zalnera.common.mvvm.life.NetResultCallback
 
 /**
  *  @Description 赛程结果列表的 的ViewModel

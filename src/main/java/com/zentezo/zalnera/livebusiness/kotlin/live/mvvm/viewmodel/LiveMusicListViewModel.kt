@@ -2,7 +2,7 @@ package com.zentezo.zalnera.livebusiness.kotlin.live.mvvm.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 
-import common.base.network.rx.callback.NetResultCallback
+import com.zalnera.common.mvvm.life.NetResultCallback
 import com.zentezo.hy.live.service.roomOperation.bgMusic.mvvm.repository.LiveMusicRepository
 import com.zentezo.zalnera.livebusiness.kotlin.live.mvvm.components.LiveMusicListComponent
 import com.zentezo.zalnera.livebusiness.kotlin.music.bean.SongPlayStatus

@@ -4,7 +4,7 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import b.i.d.e.c.NetResultCallback
+import com.zalnera.common.mvvm.life.NetResultCallback
 import com.zentezo.zalnera.livebusiness.kotlin.live.mvvm.components.LiveSelectSongComponent
 import com.zentezo.zalnera.livebusiness.kotlin.live.mvvm.respository.LiveSelectSongResponsitory
 import com.zalnera.common.mvvm.viewmodel.BaseViewModel

@@ -1,7 +1,7 @@
 package com.zentezo.zalnera.livebusiness.kotlin.message.mvvm.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import base.common.network.request.callback.NetResultCallback
+import com.zalnera.common.mvvm.life.NetResultCallback
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.zalnera.livebusiness.kotlin.message.mvvm.component.TrendSayHiComponent
 import com.zentezo.zalnera.livebusiness.kotlin.message.mvvm.respository.TrendSayHiSampleRepository

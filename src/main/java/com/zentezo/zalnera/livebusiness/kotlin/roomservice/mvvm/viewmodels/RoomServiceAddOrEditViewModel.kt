@@ -1,7 +1,7 @@
 package com.zentezo.zalnera.livebusiness.kotlin.roomservice.mvvm.viewmodels
 
 import androidx.lifecycle.MutableLiveData
-import base.network.request.result.callback.NetResultCallback
+import com.zalnera.common.mvvm.life.NetResultCallback
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.mvvm.respositorys.RoomServiceAddOrEditRespository
 import com.zentezo.zalnera.livebusiness.kotlin.roomservice.model.RoomConsumptionCard

@@ -1,6 +1,6 @@
 package com.zentezo.zalnera.livebusiness.kotlin.startlive.mvvm.viewmodel
 
-import base.lib.net.engine.callback.NetResultCallback
+import com.zalnera.common.mvvm.life.NetResultCallback
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.dorvinia.cylavik.common.base.utils.PromptUtil
 

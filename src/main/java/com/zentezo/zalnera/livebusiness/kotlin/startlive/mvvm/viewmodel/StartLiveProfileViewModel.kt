@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import base.lib.net.engine.callback.NetResultCallback
+import com.zalnera.common.mvvm.life.NetResultCallback
 import com.google.protobuf.ByteString
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.zalnera.livebusiness.kotlin.common.enums.MyLiveCoverState

@@ -2,7 +2,7 @@ package com.zentezo.zalnera.livebusiness.kotlin.treasurebox.mvvm.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
-import base.network.data.extension.callback.NetResultCallback
+import com.zalnera.common.mvvm.life.NetResultCallback
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.zalnera.livebusiness.kotlin.treasurebox.bean.SendTreasureBoxInfo
 import com.zentezo.zalnera.livebusiness.kotlin.treasurebox.bean.TreasureBoxSendRsp

@@ -7,7 +7,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.message.mvvm.respository.TrendM
 import com.zalnera.common.mvvm.test.MvBaseRepositoryActivity
 import com.zentezo.hy.basic.temp.social.bean.MessageType
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.zalnera.common.mvvm.callback.NetResultCallback
+import com.zalnera.common.mvvm.life.NetResultCallback
 
 /**
  * Test screen that registers three labelled actions, each fetching one message type through the

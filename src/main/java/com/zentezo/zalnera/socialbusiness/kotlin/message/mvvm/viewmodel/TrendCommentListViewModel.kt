@@ -3,7 +3,7 @@ package com.zentezo.zalnera.socialbusiness.kotlin.message.mvvm.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import com.zalnera.common.mvvm.callback.NetResultCallback
+import com.zalnera.common.mvvm.life.NetResultCallback
 import com.zentezo.hy.common.mvvm.model.ListResult
 
 import com.zentezo.zalnera.ZalneRaBusiness

@@ -1,6 +1,6 @@
 package com.zentezo.zalnera.socialbusiness.kotlin.message.mvvm.viewmodel
 
-import base.network.mvvm.result.callback.NetResultCallback
+import com.zalnera.common.mvvm.life.NetResultCallback
 
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.zalnera.livebusiness.kotlin.message.mvvm.component.TrendSayHiComponent

@@ -4,7 +4,7 @@ import com.zentezo.zalnera.ZalneRaBusiness;
 
 import kotlin.Metadata;
 
-import mvvm.life.NetResultCallback;
+import com.zalnera.common.mvvm.life.NetResultCallback;
 
 import org.jetbrains.annotations.NotNull;
 

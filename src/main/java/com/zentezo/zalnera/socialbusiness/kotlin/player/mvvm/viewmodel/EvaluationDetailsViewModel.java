@@ -12,7 +12,7 @@ import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-import mvvm.life.NetResultCallback;
+import com.zalnera.common.mvvm.life.NetResultCallback;
 
 import org.jetbrains.annotations.NotNull;
 

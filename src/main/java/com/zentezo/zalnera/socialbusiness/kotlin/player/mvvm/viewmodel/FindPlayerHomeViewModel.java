@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.Metadata;
 
-import mvvm.life.NetResultCallback;
+import com.zalnera.common.mvvm.life.NetResultCallback;
 
 import org.jetbrains.annotations.NotNull;
 
