@@ -211,7 +211,7 @@ object SocialConversationMainMessageNotificationUtil {
         // The enabled flag and login check gate only the in-app banner; background system
         // notifications skip both.
         if (!notifyEnabled) return
-        if (!UserSettingManager.get().isUserLoggedIn) return
+        if (!UserSettingManager.get().isUserLoggedIn()) return
         // Type 30 messages are queued in the notify manager instead of shown as a banner.
         if (RYMessageUtil.resolveMessageType(message) == 30) {
             SocialNotifyMessageManager.get()

@@ -187,7 +187,7 @@ class UserSettingManager {
         settingMap["disableShowRegisterDays"] = Setting(visible = false)
         // Loading is asynchronous, so the defaults above are what getters return until onSucceed
         // applies the stored JSON. On failure the defaults stay.
-        RxDB.load(object : RxDB.RxGetDBDataListener {
+        RxDB.load(object : RxDB.RxGetDBDataListener<Any?> {
             /**
              * 从数据库获取设置数据
              * @return JSON格式的设置字符串
@@ -281,7 +281,7 @@ class UserSettingManager {
      */
     fun reloadSettingList() {
         // Same reload with a no-op completion callback.
-        reloadSettingList {}
+        reloadSettingListWithCallback {}
 
     }
 
@@ -290,7 +290,7 @@ class UserSettingManager {
      * 从服务器获取最新的设置数据并更新本地缓存
      * @param block 完成后的回调函数
      */
-    fun reloadSettingList(block: () -> Unit) {
+    fun reloadSettingListWithCallback(block: () -> Unit) {
         val sessionHelper = SessionManager.getSessionHelper()
         if (sessionHelper == null || !sessionHelper.isLoggedIn()) return
         PBRxTask(
@@ -375,7 +375,7 @@ class UserSettingManager {
      * 判断会话Flag开关是否已开启（本地保存）
      * @return true:开启，false:关闭
      */
-    fun isSessionFlagEnabled(): Boolean = AppSettings.getAppToastSwitch()
+    fun isUserLoggedIn(): Boolean = AppSettings.getAppToastSwitch()
 
     /**
      * 判断陌生人消息折叠开关是否已开启
