@@ -535,6 +535,14 @@ public class StatusBarUtils {
 
     }
 
+    public static void setupStatusBar(Activity activity) {
+        setupTransparentStatusBar(activity);
+    }
+
+    public static void setupStatusBar(Window window) {
+        setWindowTransparentStatusBar(window);
+    }
+
     /**
      * 沉浸式状态栏, 保留navigation bar
      */

@@ -16,7 +16,7 @@ import com.zentezo.hy.basic.temp.user.bean.UserPlus
 import com.zentezo.hy.common.glide.GlideImageLoader
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.spider.toast.manager.toastShort
-import com.dorvinia.lizhi.miletro.utils.StatusBarUtils
+import com.zentezo.hy.basic.utils.StatusBarUtils
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveViewFinishBinding
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
