@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zentezo.hy.basic.ext.dp
-import com.zalnera.base.ext.ioToMain
+import com.zentezo.hy.basic.ext.ioToMain
 import com.dorvinia.cylavik.commonbusiness.base.views.convenientbanner.ScreenHelper
 import com.dorvinia.cylavik.livebusiness.R
 import io.reactivex.Observable

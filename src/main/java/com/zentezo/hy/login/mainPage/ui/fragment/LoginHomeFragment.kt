@@ -205,7 +205,7 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
             // Any exception from the action service is swallowed, so a tap on help never crashes
             // the page.
             runCatching {
-                if (isNull(action)) {
+                if (action.isNull()) {
                     toastShort("")
                 }
                 ModuleServiceUtil.HostService.actionService.action(action,context)
@@ -302,7 +302,7 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
     private fun loadKfEntrance() {
         // Loads only while action is still null, so a notification after a successful parse
         // changes nothing.
-        if(isNull(action)){//如果没给过，就加载一次。
+        if(action.isNull()){//如果没给过，就加载一次。
             val actionString=ModuleServiceUtil.HostService.hostCommonService.getKfEntranceActionString()
             if(!actionString.isNullOrEmpty()) {
                runCatching {
