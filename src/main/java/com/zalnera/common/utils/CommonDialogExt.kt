@@ -7,7 +7,7 @@ import com.zentezo.spider.ui.dialog.SpiderUiDialog
 import com.zentezo.spider.ui.util.SpiderUiUtil
 import com.dorvinia.cylavik.commonbusiness.R
 import app.ui.FontManager
-import lib.base.common.ext.dp
+import com.zentezo.hy.basic.ext.dp
 import lib.base.common.ext.getResourceString
 import lib.base.widget.dialog.DialogFooter
 import lib.base.widget.dialog.MessageContent

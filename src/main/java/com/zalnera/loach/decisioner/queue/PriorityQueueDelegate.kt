@@ -13,7 +13,7 @@ import com.zalnera.loach.common.utils.LogUtils
 import com.zalnera.loach.decisioner.listenters.PlayAnimEffectListenter
 import com.zalnera.loach.decisioner.priority.PlayAnimEffect
 import com.zalnera.loach.decisioner.report.AnimEffectReporter
-import com.zalnera.loach.util.isNull
+import com.zentezo.hy.basic.ext.isNull
 import com.zalnera.loach.widget.LoachAnimView
 import java.lang.ref.WeakReference
 import java.util.LinkedList
@@ -148,13 +148,13 @@ class PriorityQueueDelegate : IPlayAnimQueue {
     private fun createHandlerThread() {
         // Only one worker thread is created. The counter only changes the name, for example
         // "EffectPlayQueueThread-1".
-        if (isNull(mHandlerThread)) {
+        if (mHandlerThread.isNull()) {
             LogUtils.i(LogUtils.getTag(), "create HandlerThread")
             mThreadNum++
             val threadName = "EffectPlayQueueThread-$mThreadNum"
             mHandlerThread = HandlerThread(threadName).apply {
                 start()
-                if (isNull(mCallBackHanlder)) {
+                if (mCallBackHanlder.isNull()) {
                     mCallBackHanlder = CallBackHanlder(looper, this@PriorityQueueDelegate)
                 }
             }
@@ -193,7 +193,7 @@ class PriorityQueueDelegate : IPlayAnimQueue {
     }
 
     private fun playAnim(effect: PlayAnimEffect?) {
-        if (isNull(effect)) {
+        if (effect.isNull()) {
             LogUtils.i(LogUtils.getTag(), "playAnim queue isEmpty!!")
             return
         }
@@ -210,7 +210,7 @@ class PriorityQueueDelegate : IPlayAnimQueue {
                 notifyEffectStart()
                 // An effect without a dynamic entity gets an empty one, so the non-null assertion
                 // below holds.
-                val dynamicEntity: LoachDynamicEntity? = if (isNull(effect.dynamicEntity))
+                val dynamicEntity: LoachDynamicEntity? = if (effect.dynamicEntity.isNull())
                     LoachDynamicEntity() else effect.dynamicEntity
                 AnimLoader.with(context)
                         .autoPlay(true)

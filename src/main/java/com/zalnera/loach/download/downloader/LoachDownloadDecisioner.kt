@@ -4,7 +4,7 @@ import app.animres.AnimEffectValidator
 import app.animres.AnimLogger
 import com.zalnera.loach.download.bean.AnimEffect
 import com.zalnera.loach.download.rds.RDSPakExcutor
-import com.zalnera.loach.download.unit.isNull
+import com.zentezo.hy.basic.ext.isNull
 import executor.TaskExecutor
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList

@@ -25,7 +25,7 @@ import com.zentezo.walrus.common.dynamic.WalrusDynamicEntity
 import com.platform.anim.dynamic.text.TextFontConfig
 import com.platform.anim.dynamic.text.TextStyleConfig
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import com.platform.live.common.ext.isNull
+import com.zentezo.hy.basic.ext.isNull
 import com.platform.live.effect.report.data.bean.model.EffectResourceInfo
 import com.social.app.live.common.models.bean.GiftLayoutConfig
 import com.dorvinia.cylavik.livebusiness.common.managers.LiveUserManager

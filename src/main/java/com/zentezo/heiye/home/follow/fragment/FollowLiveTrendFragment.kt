@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.module.base.basic.ext.dp
+import com.zentezo.hy.basic.ext.dp
 import app.module.base.common.cobub.report.CobubReporter
 import app.module.feature.home.event.NavHomeTabHotPageEvent
 import app.module.feature.home.live.recommend.GuessYouLikeItemHandler

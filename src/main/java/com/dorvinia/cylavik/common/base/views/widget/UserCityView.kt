@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.zalnera.base.ext.setGone
 import com.zalnera.base.ext.setVisible
 import com.dorvinia.cylavik.common.R
-import dimens.dp
+import com.zentezo.hy.basic.ext.dp
 import shape.ShapeBuilder
 
 class UserCityView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :

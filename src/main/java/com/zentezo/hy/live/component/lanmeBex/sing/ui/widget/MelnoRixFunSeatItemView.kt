@@ -17,7 +17,7 @@ import com.zentezo.hy.live.service.roomSing.manager.MelnoRixHelper
 import com.dorvinia.cylavik.livebusiness.R
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import core.lib.base.common.util.display.dp
+import com.zentezo.hy.basic.ext.dp
 import core.lib.base.common.util.svga.SvgaHelper
 import core.lib.base.common.resource.ResourceHelper
 import core.lib.base.live.service.teamwar.manager.TeamWarManager
