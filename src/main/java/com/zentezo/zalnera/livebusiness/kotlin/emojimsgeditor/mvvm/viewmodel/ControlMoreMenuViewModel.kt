@@ -40,7 +40,7 @@ class ControlMoreMenuViewModel : BaseViewModel<ControlMoreMenuRepository>(),
         mRepository?.fetchLiveControlMoreMenu(
                 menuType, liveId, cardPerformanceId,
                 object : NetResultCallback<ZalneRaBusiness.ResponsePPMenuList>() {
-                    override fun onResponse(model: ZalneRaBusiness.ResponsePPMenuList) {
+                    override fun onSuccess(model: ZalneRaBusiness.ResponsePPMenuList) {
                         if (model.hasPerformanceId()) {//保存返回的表现位置id
                             // The id is kept only when the response carries one; otherwise the
                             // earlier id is reused on the next request.
