@@ -124,6 +124,18 @@ public class PromptUtil {
         showPromptWithCallback(prompt, rbConfirm);
     }
 
+    public void handlePrompt(LZModelsPtlbuf.Prompt prompt) {
+        showPromptSimple(prompt);
+    }
+
+    public void handlePrompt(Prompt prompt) {
+        showPromptFromProto(prompt);
+    }
+
+    public void parsePrompt(LZModelsPtlbuf.Prompt prompt) {
+        showPromptSimple(prompt);
+    }
+
     public void showPromptSimple(LZModelsPtlbuf.Prompt prompt) {
         MethodTracer.i(51046);
         showPromptWithContext(prompt, AppContextHolder.getContext());
