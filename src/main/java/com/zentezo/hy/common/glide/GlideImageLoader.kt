@@ -557,6 +557,56 @@ object GlideImageLoader {
 
     }
 
+    /** Plain load of a url into imageView, with no size model, placeholder or transform. */
+    fun loadUrlImage(context: Context, imageView: ImageView, url: String?) {
+        if (!isContextAlive(context)) {
+            return
+        }
+        Glide.with(context).load(url).into(imageView)
+    }
+
+    /**
+     * A user portrait: the default avatar shows while loading and on error. Sizes apply only when
+     * both are positive.
+     */
+    fun loadPortrait(
+        context: Context,
+        url: String?,
+        imageView: ImageView,
+        width: Int = 0,
+        height: Int = 0,
+        defaultImageRes: Int = R.drawable.common_default_user_avatar,
+        errorImageRes: Int = R.drawable.common_default_user_avatar,
+    ) {
+        loadImageInternal(context, url, imageView, false, width, height, defaultImageRes, errorImageRes)
+    }
+
+    /** Like loadImageInternal, with a priority; fade = false shows the image without animation. */
+    fun loadImageWithPriority(
+        context: Context,
+        url: String?,
+        imageView: ImageView,
+        fade: Boolean,
+        width: Int,
+        height: Int,
+        priority: Priority?,
+    ) {
+        if (!isContextAlive(context)) {
+            return
+        }
+        val builder = buildRequestBuilder(context, if (url.isNullOrBlank()) "" else url, false)
+            .error(R.drawable.common_default_card_user_avatar)
+            .placeholder(R.drawable.common_default_card_user_avatar)
+        if (!fade) {
+            builder.dontAnimate()
+        }
+        if (width > 0 && height > 0) {
+            builder.override(width, height)
+        }
+        priority?.let { builder.priority(it) }
+        builder.into(imageView)
+    }
+
     fun loadAvatarWithSize(
         context: Context,
         imageView: ImageView,

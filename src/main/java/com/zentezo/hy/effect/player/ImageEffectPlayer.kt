@@ -123,7 +123,7 @@ class ImageEffectPlayer(context: Context) : HYEffectBasePlayer(), HYEffectInnerP
                                 imageView.context,
                                 url,
                                 imageView,
-                                fade = false,
+                                isPlainLoad = false,
                                 width = width,
                                 height = height,
                                 priority = Priority.IMMEDIATE

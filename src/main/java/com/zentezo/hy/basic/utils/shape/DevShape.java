@@ -322,6 +322,68 @@ public class DevShape implements IShape<Drawable, View> {
         return this;
     }
 
+    // ------------------------------------------------- short forms of the setters above
+
+    public DevShape cornerRadius(float cornerRadius) {
+        return setCornerRadius(cornerRadius);
+    }
+
+    public DevShape radius(float radius) {
+        return setCornerRadius(radius);
+    }
+
+    public DevShape topLeftRadius(float topLeftRadius) {
+        return setTopLeftRadius(topLeftRadius);
+    }
+
+    public DevShape topRightRadius(float topRightRadius) {
+        return setTopRightRadius(topRightRadius);
+    }
+
+    public DevShape bottomLeftRadius(float bottomLeftRadius) {
+        return setBottomLeftRadius(bottomLeftRadius);
+    }
+
+    public DevShape bottomRightRadius(float bottomRightRadius) {
+        return setBottomRightRadius(bottomRightRadius);
+    }
+
+    public DevShape solidColor(@NonNull String color) {
+        return setSolidColor(color);
+    }
+
+    public DevShape solidColor(@ColorRes int colorRes) {
+        return setSolidColorRes(colorRes);
+    }
+
+    public DevShape solid(@NonNull String color) {
+        return setSolidColor(color);
+    }
+
+    public DevShape solid(@ColorRes int colorRes) {
+        return setSolidColorRes(colorRes);
+    }
+
+    public DevShape stroke(float strokeWidth, @ColorRes int colorRes) {
+        return setStrokeWidthRes(strokeWidth, colorRes);
+    }
+
+    public DevShape gradientColors(@NonNull String startColor, @NonNull String endColor) {
+        return setGradientColors(startColor, endColor);
+    }
+
+    public DevShape gradientColors(@ColorRes int startColorRes, @ColorRes int endColorRes) {
+        return setGradientColorRes(startColorRes, endColorRes);
+    }
+
+    public DevShape gradient(@ColorRes int startColorRes, @ColorRes int endColorRes) {
+        return setGradientColorRes(startColorRes, endColorRes);
+    }
+
+    public DevShape gradientOrientation(@GradientOrientation String name) {
+        return setOrientation(name);
+    }
+
     public Drawable buildDrawable() {
         return createDrawable();
     }

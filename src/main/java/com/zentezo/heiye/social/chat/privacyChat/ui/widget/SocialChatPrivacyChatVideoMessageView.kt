@@ -120,9 +120,9 @@ class SocialChatPrivacyChatVideoMessageView @JvmOverloads constructor(
             context,
             data.videoCoverURL,
             binding.ivVideoCover,
-            isCircleCrop = false,
-            atOnceWidth = data.videoWidth,
-            atOnceHeight = data.videoHeight,
+            isPlainLoad = false,
+            width = data.videoWidth,
+            height = data.videoHeight,
             priority = Priority.IMMEDIATE
         )
     }
