@@ -37,6 +37,10 @@ public class ShapeUtils {
         MethodTracer.o(51409);
     }
 
+    public static DevShape obtainShape(int type) {
+        return getShape(type);
+    }
+
     // 根据类型创建 DevShape
     public static DevShape getShape(int type) {
         MethodTracer.i(51410);

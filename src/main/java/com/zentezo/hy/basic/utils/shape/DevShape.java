@@ -332,6 +332,29 @@ public class DevShape implements IShape<Drawable, View> {
         return setCornerRadius(radius);
     }
 
+    // int forms for callers that pass a whole number of dp (Kotlin does not widen Int to Float)
+    public DevShape setCornerRadius(int cornerRadius) {
+        return setCornerRadius((float) cornerRadius);
+    }
+
+    public DevShape cornerRadius(int cornerRadius) {
+        return setCornerRadius((float) cornerRadius);
+    }
+
+    public DevShape radius(int radius) {
+        return setCornerRadius((float) radius);
+    }
+
+    /** Both top corners. */
+    public DevShape topRadius(float radius) {
+        return setTopLeftRadius(radius).setTopRightRadius(radius);
+    }
+
+    /** Both bottom corners. */
+    public DevShape bottomRadius(float radius) {
+        return setBottomLeftRadius(radius).setBottomRightRadius(radius);
+    }
+
     public DevShape topLeftRadius(float topLeftRadius) {
         return setTopLeftRadius(topLeftRadius);
     }
@@ -366,6 +389,26 @@ public class DevShape implements IShape<Drawable, View> {
 
     public DevShape stroke(float strokeWidth, @ColorRes int colorRes) {
         return setStrokeWidthRes(strokeWidth, colorRes);
+    }
+
+    public DevShape stroke(int strokeWidth, @ColorRes int colorRes) {
+        return setStrokeWidthRes(strokeWidth, colorRes);
+    }
+
+    public DevShape gradientColorRes(@ColorRes int startColorRes, @ColorRes int endColorRes) {
+        return setGradientColorRes(startColorRes, endColorRes);
+    }
+
+    public DevShape gradientColor(@ColorRes int startColorRes, @ColorRes int endColorRes) {
+        return setGradientColorRes(startColorRes, endColorRes);
+    }
+
+    public DevShape setGradientColors(@ColorRes int... gradientColorsRes) {
+        return setGradientColorResList(gradientColorsRes);
+    }
+
+    public DevShape setGradientOrientation(@GradientOrientation String name) {
+        return setOrientation(name);
     }
 
     public DevShape gradientColors(@NonNull String startColor, @NonNull String endColor) {
