@@ -248,7 +248,7 @@ public class GlideImageLoader implements ImageLoaderStrategy {
                 .W0(realUrl)
                 .y0(new BitmapRequestListener(this,realUrl,isHttps,transactionId,imageOptions,listener,width,height));
         localRequestBuilder.K0(
-                new ImageSizeTarget(width, height) {
+                new ImageSizeTarget<Bitmap>(width, height) {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // Listener exceptions are caught and printed so they do not escape into
