@@ -368,8 +368,16 @@ object GlideImageLoader {
     }
 
     /** 基础加载方法 - 带自定义占位图的URL加载 */
-    fun loadUrlWithError(context: Context, imageView: ImageView, url: String, placeholderRes: Int, errorRes: Int) {
+    fun loadUrlWithError(
+        context: Context,
+        imageView: ImageView,
+        url: String?,
+        placeholderRes: Int = R.drawable.common_default_card_user_avatar,
+        errorRes: Int = R.drawable.common_default_card_user_avatar
+    ) {
         MethodTracer.i(42587)
+        // A null url loads as an empty string, so Glide shows the error drawable.
+        val url = url.orEmpty()
         if (!isContextAlive(context)) {
             MethodTracer.o(42587)
             return
@@ -579,6 +587,19 @@ object GlideImageLoader {
         errorImageRes: Int = R.drawable.common_default_user_avatar,
     ) {
         loadImageInternal(context, url, imageView, false, width, height, defaultImageRes, errorImageRes)
+    }
+
+    /** loadImageInternal with the default placeholder and error drawables. */
+    fun loadImageWithSize(
+        context: Context,
+        url: String?,
+        imageView: ImageView,
+        isPlainLoad: Boolean,
+        width: Int,
+        height: Int,
+        priority: Priority? = null,
+    ) {
+        loadImageInternal(context, url, imageView, isPlainLoad, width, height, priority = priority)
     }
 
     /** Like loadImageInternal, with a priority; fade = false shows the image without animation. */

@@ -79,18 +79,18 @@ class CommonUpgradeDialogActivity : VmV2BaseActivity() {
         val versionTextField = ShapeUtils.getShape(0)
             .setSolidColorRes(R.color.standard_white_0)
             .setStrokeWidthAndColorRes(
-                strokeWidth = 1,
-                colorRes = R.color.common_color_f5eefe
+                1,
+                R.color.common_color_f5eefe
             )
             .setCornerRadius(
-                cornerRadius = 40f
+                40f
             )
         versionTextField.into(binding.versionText)
         val cancelTextField = ShapeUtils.getShape(1)
             .setSolidColorRes(R.color.standard_white_0)
             .setStrokeWidthAndColorRes(
-                strokeWidth = 1,
-                colorRes = R.color.standard_white_90
+                1,
+                R.color.standard_white_90
             )
         cancelTextField.into(binding.tvCancel)
         binding.contentText.movementMethod = ScrollingMovementMethod.getInstance()
