@@ -219,7 +219,7 @@ object GlideImageLoader {
             .error(R.drawable.base_default_image)
             .placeholder(R.drawable.base_default_image)
             .override(width, height)
-            .m(80)
+            .encodeQuality(80)
             .into(imageView)
         MethodTracer.o(42606)
     }
@@ -253,7 +253,7 @@ object GlideImageLoader {
         MethodTracer.i(42578)
         // The radius is given in dp and converted to px, because RoundedCorners works in bitmap
         // pixels.
-        val radiusPx = ScreenUtils.dpToPx(radiusDp)
+        val radiusPx = ScreenUtils.dpToPx(radiusDp.toFloat())
         val options = RequestOptions()
             .placeholder(R.drawable.base_bg_white_70)
             .transform(RoundedCorners(radiusPx))
@@ -263,7 +263,7 @@ object GlideImageLoader {
 
     fun loadCroppedRoundedImage(context: Context, url: String, imageView: ImageView, radiusDp: Int) {
         MethodTracer.i(42580)
-        val radiusPx = ScreenUtils.dpToPx(radiusDp)
+        val radiusPx = ScreenUtils.dpToPx(radiusDp.toFloat())
         val options = RequestOptions()
             .placeholder(R.drawable.base_default_image)
             .transform(CenterCrop(), RoundedCorners(radiusPx))
@@ -556,7 +556,7 @@ object GlideImageLoader {
             builder.override(width, height)
         }
         if (roundRadius > 0) {
-            builder.transform(CenterCrop(), RoundedCorners(ScreenUtils.dpToPx(roundRadius)))
+            builder.transform(CenterCrop(), RoundedCorners(ScreenUtils.dpToPx(roundRadius.toFloat())))
         }
         priority?.let { builder.priority(it) }
 
@@ -701,7 +701,7 @@ object GlideImageLoader {
 
         // 预判下采样策略：圆角或 CENTER_CROP 时使用另一种策略
         val resolveStrategy = if (roundRadius > 0 || imageView.scaleType == ImageView.ScaleType.CENTER_CROP) {
-            DownsampleStrategy.e
+            DownsampleStrategy.CENTER_OUTSIDE
         } else {
             DownsampleStrategy.CENTER_INSIDE
         }
@@ -722,13 +722,13 @@ object GlideImageLoader {
             // With ignoreViewSize, no corner transformation is applied here even when roundRadius
             // > 0.
             ignoreViewSize -> {
-                thumbnailRequestBuilder.downsample(DownsampleStrategy.f)
+                thumbnailRequestBuilder.downsample(DownsampleStrategy.NONE)
             }
             else -> {
                 if (roundRadius > 0) {
                     thumbnailRequestBuilder.transform(
                         CenterCrop(),
-                        RoundedCorners(ScreenUtils.dpToPx(roundRadius))
+                        RoundedCorners(ScreenUtils.dpToPx(roundRadius.toFloat()))
                     )
                 }
                 thumbnailRequestBuilder.downsample(boundedStrategy)
@@ -751,7 +751,7 @@ object GlideImageLoader {
             )
             // The listener is cleared on this builder, so loadCallback is not invoked from it.
             val originalRequestBuilder = requestBuilder
-                .E0()
+                .clone()
                 .load(createSizeModel(imageUrl))
                 .override(
                     originalDecodeSize.width,
@@ -818,7 +818,7 @@ object GlideImageLoader {
         MethodTracer.i(42626)
         return RequestOptions().apply {
             override(width, height)
-            diskCacheStrategy(DiskCacheStrategy.e)
+            diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             q0(false)
 
             // 显式设置占位图和错误图
@@ -849,7 +849,7 @@ object GlideImageLoader {
         // The border width is converted from dp to px with the given context's density.
         return RequestOptions().c().placeholder(placeholderRes).transform(
             CircleBorderTransform(
-                DensityUtils.dpToPx(context, borderWidthDp),
+                DensityUtils.dpToPx(context, borderWidthDp).toFloat(),
                 borderColor
             )
         ).also { MethodTracer.o(42605) }
