@@ -22,7 +22,7 @@ import app.core.base.track.EventTracker
 import com.bumptech.glide.Glide
 import com.zalnera.base.ext.isVisible
 import com.zalnera.common.events.GoodNightTabClickEvent
-import com.zalnera.common.glide.ImageViewBitmapTarget
+import com.zentezo.hy.common.glide.ImageViewBitmapTarget
 import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseFragment
 import com.zalnera.goodnightplan.R
 import com.zalnera.goodnightplan.config.GNHConfigStore

@@ -84,7 +84,7 @@ object GlideImageLoader {
         // The 200x200 defaults bound the bitmap passed to GlidePaletteTransformation.
         val paletteOptions = RequestOptions()
             .error(placeholder)
-            .transform(GlidePaletteTransformation)
+            .transform(GlidePaletteTransformation.INSTANCE)
             .override(width, height)
         loadWithOptions(context, url, imageView, paletteOptions)
         MethodTracer.o(42612)

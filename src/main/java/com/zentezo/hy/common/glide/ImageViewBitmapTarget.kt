@@ -4,26 +4,22 @@ import android.graphics.Bitmap
 import android.view.ViewGroup
 import android.widget.ImageView
 
-import k2.f_2
+import com.bumptech.glide.request.target.ImageViewTarget
 
 import ui.util.ScreenUtils
 
-class BitmapImageViewTarget(target: ImageView) : f_2(target) {
+class ImageViewBitmapTarget(target: ImageView) : ImageViewTarget<Bitmap>(target) {
 
     @JvmField
     var imageView: ImageView? = target
 
-    /**
-     * Glide hands over an untyped resource; anything that is not a Bitmap or null makes this cast
-     * throw.
-     */
-    override fun g(resource: Any?) {
-        setBitmap(resource as Bitmap?)
+    override fun setResource(resource: Bitmap?) {
+        setBitmap(resource)
     }
 
     fun setBitmap(bitmap: Bitmap?) {
         if (bitmap == null) return
-        (b as ImageView).setImageBitmap(bitmap)
+        view.setImageBitmap(bitmap)
         val width = bitmap.width
         val height = bitmap.height
 
@@ -42,6 +38,6 @@ class BitmapImageViewTarget(target: ImageView) : f_2(target) {
         // Integer math. For example, a 540x960 bitmap in a 1080-wide view gives a height of 1080 *
         // 960 / 540 = 1920.
         layoutParams.height = viewWidth * height / width
-        (b as ImageView).layoutParams = layoutParams
+        view.layoutParams = layoutParams
     }
 }
