@@ -36,7 +36,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
-import com.dorvinia.cylavik.library.glide.diskCache.EmptySignature;
+import com.bumptech.glide.signature.EmptySignature;
 import com.dorvinia.cylavik.library.glide.diskCache.OriginalKey;
 import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener;
 import com.dorvinia.cylavik.library.glide.model.CustomImageSizeModel;
@@ -51,7 +51,7 @@ import app.url.UrlListStore;
 import app.picker.log.PickerLogger;
 
 import target.ImageSizeTarget;
-import target.NotificationTarget;
+import com.bumptech.glide.request.target.NotificationTarget;
 
 import image.rds.ImageRequestTracker;
 
@@ -122,7 +122,7 @@ public class GlideImageLoader implements ImageLoaderStrategy {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Glide.d(context).b();
+                Glide.get(context).clearDiskCache();
             }
         }).start();
     }
@@ -134,7 +134,7 @@ public class GlideImageLoader implements ImageLoaderStrategy {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                Glide.d(context).c();
+                Glide.get(context).clearMemory();
             }
         });
 
@@ -142,7 +142,7 @@ public class GlideImageLoader implements ImageLoaderStrategy {
 
     @Override
     public void clearTask(View view) {
-        Glide.u(context).e(view);
+        Glide.with(context).clear(view);
     }
 
     @Override
@@ -177,9 +177,9 @@ public class GlideImageLoader implements ImageLoaderStrategy {
                 notificationId);
         // There is no listener and no retry here, so a failed notification image is not reported
         // to the caller.
-        Glide.u(context.getApplicationContext()).b()
-                .W0(url)
-                .K0(notificationTarget);
+        Glide.with(context.getApplicationContext()).asBitmap()
+                .load(url)
+                .into(notificationTarget);
     }
 
     /**
@@ -197,12 +197,12 @@ public class GlideImageLoader implements ImageLoaderStrategy {
         // Any exception while building or starting the request is swallowed. It is logged only
         // when realUrl is non-empty, so a load with an empty address fails silently here.
         try {
-            RequestBuilder localRequestBuilder = createRequestBuilder(Glide.u(imageView.getContext()), imageOptions)
-                    .V0(imageSizeModel)
-                    .z0(buildRequestOptions(imageOptions)).y0(
+            RequestBuilder localRequestBuilder = createRequestBuilder(Glide.with(imageView.getContext()), imageOptions)
+                    .load(imageSizeModel)
+                    .apply(buildRequestOptions(imageOptions)).addListener(
                             new RetryRequestListener(this, imageSizeModel, realUrl, imageView, imageOptions, listener, isHttpsRetry, transactionId)
                     );
-            localRequestBuilder.N0(imageView);
+            localRequestBuilder.into(imageView);
         } catch (Exception e) {
             if(!StringUtils.isEmpty(realUrl)){
                 PickerLogger.logError(e);
@@ -243,11 +243,11 @@ public class GlideImageLoader implements ImageLoaderStrategy {
                             final boolean isHttps) {
         // Uses the context from AppContextHolder because there is no view. On failure,
         // BitmapRequestListener may call this method once more with isHttps set.
-        RequestBuilder localRequestBuilder = Glide.u(AppContextHolder.getContext()).b()
-                .z0(buildRequestOptions(imageOptions))
-                .W0(realUrl)
-                .y0(new BitmapRequestListener(this,realUrl,isHttps,transactionId,imageOptions,listener,width,height));
-        localRequestBuilder.K0(
+        RequestBuilder localRequestBuilder = Glide.with(AppContextHolder.getContext()).asBitmap()
+                .apply(buildRequestOptions(imageOptions))
+                .load(realUrl)
+                .addListener(new BitmapRequestListener(this,realUrl,isHttps,transactionId,imageOptions,listener,width,height));
+        localRequestBuilder.into(
                 new ImageSizeTarget<Bitmap>(width, height) {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -322,10 +322,10 @@ public class GlideImageLoader implements ImageLoaderStrategy {
         }
         // A drawable resource has no retry path. Both callbacks return false, so Glide's usual
         // placeholder, error and display handling still applies.
-        RequestBuilder localRequestBuilder = createRequestBuilder(Glide.u(imageView.getContext()), imageOptions)
-                .U0(drawable)
-                .z0(buildRequestOptions(imageOptions))
-                .P0(new RequestListener() {
+        RequestBuilder localRequestBuilder = createRequestBuilder(Glide.with(imageView.getContext()), imageOptions)
+                .load(drawable)
+                .apply(buildRequestOptions(imageOptions))
+                .listener(new RequestListener() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                         return false;
@@ -337,7 +337,7 @@ public class GlideImageLoader implements ImageLoaderStrategy {
                         return false;
                     }
                 });
-        localRequestBuilder.N0(imageView);
+        localRequestBuilder.into(imageView);
     }
 
     @Override
@@ -390,9 +390,9 @@ public class GlideImageLoader implements ImageLoaderStrategy {
             public void run() {
                 try {
                     // Integer.MIN_VALUE on both sides requests the original size.
-                    final File file = Glide.u(context.getApplicationContext())
-                            .r(url)
-                            .F0(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    final File file = Glide.with(context.getApplicationContext())
+                            .download(url)
+                            .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .get();
                     // A file, or a null result, is reported on the main thread.
                     mainHandler.post(new Runnable() {
@@ -449,9 +449,9 @@ public class GlideImageLoader implements ImageLoaderStrategy {
 
         // Loads the url exactly as given, with no transaction tracking and no https or 403 retry.
         // Both callbacks return false, so Glide still sets the error drawable or the image.
-        createRequestBuilder(Glide.u(imageView.getContext()), imageOptions)
-                .W0(url)
-                .z0(buildRequestOptions(imageOptions)).P0(
+        createRequestBuilder(Glide.with(imageView.getContext()), imageOptions)
+                .load(url)
+                .apply(buildRequestOptions(imageOptions)).listener(
                 new RequestListener() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target target,
@@ -487,7 +487,7 @@ public class GlideImageLoader implements ImageLoaderStrategy {
                         return false;
                     }
                 }
-        ).N0(imageView);
+        ).into(imageView);
     }
 
 
@@ -559,13 +559,13 @@ public class GlideImageLoader implements ImageLoaderStrategy {
     @Override
     public void pauseRequests() {
         PickerLogger.warn("pauseRequests");
-        Glide.u(context.getApplicationContext()).w();
+        Glide.with(context.getApplicationContext()).pauseRequests();
     }
 
     @Override
     public void resumeRequests() {
         PickerLogger.warn("resumeRequests");
-        Glide.u(context.getApplicationContext()).x();
+        Glide.with(context.getApplicationContext()).resumeRequests();
     }
 
     public final RequestOptions buildRequestOptions(ImageLoaderOptions imageOptions) {
@@ -712,20 +712,20 @@ public class GlideImageLoader implements ImageLoaderStrategy {
         // Null options get the plain builder with no transition. buildRequestOptions still
         // dereferences its options, so a caller passing null fails there.
         if (null == imageOptions) {
-            return requestManager.c();
+            return requestManager.asDrawable();
         }
         RequestBuilder localRequestBuilder;
         // In each branch, asBitmap wins over a placeholder transition, which wins over the preload
         // transition.
         if (imageOptions.isMemoryCacheEnabled()) {
-            localRequestBuilder = requestManager.b();
+            localRequestBuilder = requestManager.asBitmap();
             if (imageOptions.isAsBitmap()) {
                 localRequestBuilder = (RequestBuilder) localRequestBuilder.i();
             } else if (imageOptions.getPlaceholderResId() != -1) {
-                localRequestBuilder = localRequestBuilder.h1(BitmapTransitionOptions.i()
+                localRequestBuilder = localRequestBuilder.transition(BitmapTransitionOptions.i()
                         .d(imageOptions.getPlaceholderResId()));
             } else if (imageOptions.isPreload()) {
-                localRequestBuilder = localRequestBuilder.h1(BitmapTransitionOptions.i());
+                localRequestBuilder = localRequestBuilder.transition(BitmapTransitionOptions.i());
             }
 
         } else if (imageOptions.isCircleCrop()) {
@@ -733,15 +733,15 @@ public class GlideImageLoader implements ImageLoaderStrategy {
             localRequestBuilder = requestManager.d();
 
         } else {
-            localRequestBuilder = requestManager.c();
+            localRequestBuilder = requestManager.asDrawable();
             if (imageOptions.isAsBitmap()) {
                 localRequestBuilder = (RequestBuilder) localRequestBuilder.i();
             } else if (imageOptions.getPlaceholderResId() != -1) {
                 localRequestBuilder = localRequestBuilder
-                        .h1(BitmapTransformHelper.create().placeholder(imageOptions.getPlaceholderResId()));
+                        .transition(BitmapTransformHelper.create().placeholder(imageOptions.getPlaceholderResId()));
             } else if (imageOptions.isPreload()) {
                 localRequestBuilder = localRequestBuilder
-                        .h1(BitmapTransformHelper.create());
+                        .transition(BitmapTransformHelper.create());
             }
         }
         return localRequestBuilder;
