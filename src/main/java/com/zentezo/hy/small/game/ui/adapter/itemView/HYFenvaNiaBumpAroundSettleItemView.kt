@@ -143,7 +143,7 @@ class HYFenvaNiaBumpAroundSettleItemView @JvmOverloads constructor(
 
         setRankIcon(settleData.rank)
 
-        GlideImageLoader.loadAvatar(
+        GlideImageLoader.loadImageInternal(
             context,
             settleData.avatarUrl,
             binding.ivAvatar,
