@@ -2,7 +2,7 @@ package com.zentezo.hy.basic.ui.adapters;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import itembinder.ItemViewBinder;
+import me.drakeet.multitype.ItemViewBinder;
 import me.drakeet.multitype.Item;
 
 /**

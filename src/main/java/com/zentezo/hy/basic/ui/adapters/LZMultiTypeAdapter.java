@@ -3,7 +3,7 @@ package com.zentezo.hy.basic.ui.adapters;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import itembinder.ItemViewBinder;
+import me.drakeet.multitype.ItemViewBinder;
 import app.common.Logger2;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
@@ -67,7 +67,7 @@ public class LZMultiTypeAdapter extends MultiTypeAdapter {
             try {
                 if (holder instanceof LayoutProvider.ViewHolder) {
                     // Only LayoutProvider.ViewHolder has a bound position. The provider must set
-                    // it with setBoundPosition. Otherwise it stays NO_POSITION (-1) and the range
+                    // it with setPosition. Otherwise it stays NO_POSITION (-1) and the range
                     // check skips the callback, as it does for a position past the current range.
                     int position = ((LayoutProvider.ViewHolder) holder).getBoundPosition();
                     if (position >= 0 && position < a.size()) {

@@ -4,27 +4,26 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import itembinder.ItemViewBinder;
-import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binding happens in bindItem, which also gets the position. The two-argument onBindViewHolder is
  * left empty.
  */
-public abstract class LayoutProvider extends ItemViewBinder {
+public abstract class LayoutProvider<T, VH extends RecyclerView.ViewHolder> extends ItemViewBinder<T, VH> {
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Item item) {
+    public void onBindViewHolder(VH viewHolder, T item) {
 
     }
 
-    public abstract void bindItem(RecyclerView.ViewHolder holder, Item item, int position);
+    public abstract void bindItem(VH holder, T item, int position);
 
-    public void onViewAttached(RecyclerView.ViewHolder holder) {
+    public void onViewAttached(VH holder) {
 
     }
 
-    public void onViewDetached(RecyclerView.ViewHolder holder) {
+    public void onViewDetached(VH holder) {
 
     }
 
@@ -43,7 +42,7 @@ public abstract class LayoutProvider extends ItemViewBinder {
             return position;
         }
 
-        public void setBoundPosition(int position) {
+        public void setPosition(int position) {
             this.position = position;
         }
     }

@@ -22,6 +22,13 @@ public class LzViewHolder<T extends ItemBean> extends DevViewHolder {
     }
 
     /**
+     * The item last bound, or null before the first bind.
+     */
+    public T getItem() {
+        return data;
+    }
+
+    /**
      * Stores the item and its position before handing them to convert. A failure in convert is
      * only printed.
      */
@@ -48,6 +55,12 @@ public class LzViewHolder<T extends ItemBean> extends DevViewHolder {
     public void onViewRelease() {
         super.onViewRelease();
         onDestroy();
+    }
+
+    /**
+     * Called by the provider's performItemClick after its own onItemClick.
+     */
+    public void onItemClick() {
     }
 
     public void onLifecycleResume() {

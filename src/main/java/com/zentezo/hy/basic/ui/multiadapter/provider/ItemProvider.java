@@ -15,6 +15,7 @@ import com.zentezo.hy.basic.ui.multiadapter.ViewHolderCreator;
 import com.zentezo.hy.basic.ui.multiadapter.contract.BasicSupportScrollStateChangeObserver;
 import com.zentezo.hy.basic.ui.multiadapter.define.BasicRecyclerViewItemViewScrollState;
 import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder;
+import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder;
 import com.zentezo.hy.basic.ui.multiadapter.listener.BasicRecyclerViewScrollStateListener;
 
 import java.io.IOException;
@@ -31,6 +32,13 @@ public abstract class ItemProvider implements Dispose, ViewHolderCreator, BasicR
     public abstract void convert(Context context, DevViewHolder holder, ItemBean data, int position) throws IOException;
 
     public abstract int getLayoutRes();
+
+    /**
+     * The layout of the item view; the default is the row layout, getLayoutRes.
+     */
+    public int getItemLayoutRes() {
+        return getLayoutRes();
+    }
 
     /**
      * How many item views the adapter inflates ahead of time for this provider; 0 inflates none.
@@ -70,14 +78,22 @@ public abstract class ItemProvider implements Dispose, ViewHolderCreator, BasicR
     public void onItemBound(Context context, DevViewHolder holder, ItemBean data, int position) {
     }
 
+    public void onItemClick(Context context, DevViewHolder holder, ItemBean data, int position) {
+    }
+
     /**
-     * Order per click: the listener runs first, then exposure dispatch, then onItemBound. Any of
-     * them may see state changed by the previous step.
+     * Order per click: the listener runs first, then onItemClick (the provider's, then an
+     * LzViewHolder's own), then exposure dispatch, then onItemBound. Any of them may see state
+     * changed by the previous step.
      */
     public final void performItemClick(Context context, DevViewHolder holder, ItemBean data, int position) {
         MethodTracer.i(49540);
         if (itemClickListener != null) {
             itemClickListener.onClick(context, holder.itemView, data, position);
+        }
+        onItemClick(context, holder, data, position);
+        if (holder instanceof LzViewHolder) {
+            ((LzViewHolder) holder).onItemClick();
         }
         dispatchExposure(holder.itemView, data, position);
         onItemBound(context, holder, data, position);
