@@ -1,23 +1,37 @@
 package com.zentezo.hy.basic.ui.adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import me.drakeet.multitype.Item;
 import me.drakeet.multitype.ItemViewBinder;
 
 /**
- * Binding happens in bindItem, which also gets the position. The two-argument onBindViewHolder is
- * left empty.
+ * Holders come from createViewHolder. Binding happens in bindItem, which hands the item and its
+ * position to bindViewHolder. The two-argument onBindViewHolder is left empty.
  */
-public abstract class LayoutProvider<T, VH extends RecyclerView.ViewHolder> extends ItemViewBinder<T, VH> {
+public abstract class LayoutProvider<T extends Item, VH extends RecyclerView.ViewHolder> extends ItemViewBinder<T, VH> {
+
+    @Override
+    protected VH onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
+        return createViewHolder(inflater, parent);
+    }
+
+    protected abstract VH createViewHolder(LayoutInflater inflater, ViewGroup parent);
 
     @Override
     public void onBindViewHolder(VH viewHolder, T item) {
 
     }
 
-    public abstract void bindItem(VH holder, T item, int position);
+    public void bindItem(VH holder, T item, int position) {
+        bindViewHolder(holder, item, position);
+    }
+
+    protected abstract void bindViewHolder(VH holder, T item, int position);
 
     public void onViewAttached(VH holder) {
 
