@@ -58,7 +58,7 @@ public class LzViewHolder<T extends ItemBean> extends DevViewHolder {
     }
 
     /**
-     * Called by the provider's performItemClick after its own onItemClick.
+     * Called by the provider's performItemClick after the click listener.
      */
     public void onItemClick() {
     }

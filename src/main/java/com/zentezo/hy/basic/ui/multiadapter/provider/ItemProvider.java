@@ -75,23 +75,25 @@ public abstract class ItemProvider implements Dispose, ViewHolderCreator, BasicR
         return false;
     }
 
+    /**
+     * The last step of a click; the default hands it to onItemClick.
+     */
     public void onItemBound(Context context, DevViewHolder holder, ItemBean data, int position) {
+        onItemClick(context, holder, data, position);
     }
 
     public void onItemClick(Context context, DevViewHolder holder, ItemBean data, int position) {
     }
 
     /**
-     * Order per click: the listener runs first, then onItemClick (the provider's, then an
-     * LzViewHolder's own), then exposure dispatch, then onItemBound. Any of them may see state
-     * changed by the previous step.
+     * Order per click: the listener runs first, then an LzViewHolder's own onItemClick, then
+     * exposure dispatch, then onItemBound. Any of them may see state changed by the previous step.
      */
     public final void performItemClick(Context context, DevViewHolder holder, ItemBean data, int position) {
         MethodTracer.i(49540);
         if (itemClickListener != null) {
             itemClickListener.onClick(context, holder.itemView, data, position);
         }
-        onItemClick(context, holder, data, position);
         if (holder instanceof LzViewHolder) {
             ((LzViewHolder) holder).onItemClick();
         }
