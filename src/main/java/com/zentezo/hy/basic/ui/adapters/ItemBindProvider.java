@@ -6,16 +6,20 @@ import me.drakeet.multitype.ItemViewBinder;
 import me.drakeet.multitype.Item;
 
 /**
- * Binding happens only in bindItem, which also gets the position. The two-argument
- * onBindViewHolder does nothing.
+ * Binding happens only in bindItem, which hands the item and its position to the three-argument
+ * onBindViewHolder. The two-argument onBindViewHolder does nothing.
  */
-public abstract class ItemBindProvider extends ItemViewBinder {
+public abstract class ItemBindProvider extends ItemViewBinder<Item, RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Item item) {
 
     }
 
-    public abstract void bindItem(RecyclerView.ViewHolder holder, Item item, int position);
+    public void bindItem(RecyclerView.ViewHolder holder, Item item, int position) {
+        onBindViewHolder(holder, item, position);
+    }
+
+    public abstract void onBindViewHolder(RecyclerView.ViewHolder holder, Item item, int position);
 
 }
