@@ -11,7 +11,7 @@ import com.zentezo.itnet.lthrift.service.MethodCallback
 interface LiveService {
     fun blindDateHeartChoice(request: RequestBlindDateHeartChoice, callback: MethodCallback<ITResponse<ResponseBlindDateHeartChoice>>): Future
     fun blindDateOperate(request: RequestBlindDateOperate, callback: MethodCallback<ITResponse<ResponseBlindDateOperate>>): Future
-    fun blindDateReleaseHeartChoice(request: RequestBlindDateReleaseHeartChoice, callback: MethodCallback<ITResponse<ResponseBlindDateReleaseHeartChoice>>): Future
+    fun blindDateRelaseHeartChoice(request: RequestBlindDateReleaseHeartChoice, callback: MethodCallback<ITResponse<ResponseBlindDateReleaseHeartChoice>>): Future
     fun cardMatchOperate(request: RequestCardMatchOperate, callback: MethodCallback<ITResponse<ResponseCardMatchOperate>>): Future
     fun checkSeatUserVerify(request: RequestCheckSeatUserVerify, callback: MethodCallback<ITResponse<ResponseCheckSeatUserVerify>>): Future
     fun cpChatCardInfo(request: RequestCpChatCardInfo, callback: MethodCallback<ITResponse<ResponseCpChatCardInfo>>): Future
@@ -79,7 +79,7 @@ interface LiveService {
      */
     suspend fun blindDateHeartChoice(request: RequestBlindDateHeartChoice): ITResponse<ResponseBlindDateHeartChoice>
     suspend fun blindDateOperate(request: RequestBlindDateOperate): ITResponse<ResponseBlindDateOperate>
-    suspend fun blindDateReleaseHeartChoice(request: RequestBlindDateReleaseHeartChoice): ITResponse<ResponseBlindDateReleaseHeartChoice>
+    suspend fun blindDateRelaseHeartChoice(request: RequestBlindDateReleaseHeartChoice): ITResponse<ResponseBlindDateReleaseHeartChoice>
     suspend fun cardMatchOperate(request: RequestCardMatchOperate): ITResponse<ResponseCardMatchOperate>
     suspend fun checkSeatUserVerify(request: RequestCheckSeatUserVerify): ITResponse<ResponseCheckSeatUserVerify>
     suspend fun cpChatCardInfo(request: RequestCpChatCardInfo): ITResponse<ResponseCpChatCardInfo>

@@ -53,11 +53,11 @@ class LiveServiceClient constructor(fragmentManager: FragmentManager?) : ITClien
         return enqueue(requester, callback)
     }
 
-    override fun blindDateReleaseHeartChoice(request: RequestBlindDateReleaseHeartChoice, callback: MethodCallback<ITResponse<ResponseBlindDateReleaseHeartChoice>>): Future {
+    override fun blindDateRelaseHeartChoice(request: RequestBlindDateReleaseHeartChoice, callback: MethodCallback<ITResponse<ResponseBlindDateReleaseHeartChoice>>): Future {
         val param: MutableMap<String, Any?> = mutableMapOf()
         param["request"] = request
         val returnType: Type = object : TypeToken<ITResponse<ResponseBlindDateReleaseHeartChoice>>() {}.getType()
-        val requester = Requester("fm.lizhi.hy.live.protocol.service.LiveService/blindDateReleaseHeartChoice", param, returnType)
+        val requester = Requester("fm.lizhi.hy.live.protocol.service.LiveService/blindDateRelaseHeartChoice", param, returnType)
         return enqueue(requester, callback)
     }
 
@@ -596,12 +596,12 @@ class LiveServiceClient constructor(fragmentManager: FragmentManager?) : ITClien
         }
     }
 
-    override suspend fun blindDateReleaseHeartChoice(request: RequestBlindDateReleaseHeartChoice): ITResponse<ResponseBlindDateReleaseHeartChoice> {
+    override suspend fun blindDateRelaseHeartChoice(request: RequestBlindDateReleaseHeartChoice): ITResponse<ResponseBlindDateReleaseHeartChoice> {
         return suspendCancellableCoroutine { continuation ->
             val param: MutableMap<String, Any?> = mutableMapOf()
             param["request"] = request
             val returnType: Type = object : TypeToken<ITResponse<ResponseBlindDateReleaseHeartChoice>>() {}.getType()
-            val requester = Requester("fm.lizhi.hy.live.protocol.service.LiveService/blindDateReleaseHeartChoice", param, returnType)
+            val requester = Requester("fm.lizhi.hy.live.protocol.service.LiveService/blindDateRelaseHeartChoice", param, returnType)
             val callback = object : MethodCallback<ITResponse<ResponseBlindDateReleaseHeartChoice>> {
                 override fun onError(e: Exception) {
                     val errorResponse = ITResponse<ResponseBlindDateReleaseHeartChoice>()

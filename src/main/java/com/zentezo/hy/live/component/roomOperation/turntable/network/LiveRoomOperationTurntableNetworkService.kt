@@ -22,7 +22,7 @@ class LiveRoomOperationTurntableNetworkService : LiveRoomOperationTurntableNetwo
      * separate error path.
      */
     class TurntableStartCallback(private val callback: ((LiveRoomOperationTurntableInfoBizModel) -> Unit)?) :
-        MethodCallback<ResponseStartTurntable> {
+        MethodCallback<ITResponse<ResponseStartTurntable>> {
         override fun onError(e: Exception) {
             callback?.invoke(LiveRoomOperationTurntableInfoBizModel())
             LiveRoomOperationTurntableLogUtil.getLogProvider()

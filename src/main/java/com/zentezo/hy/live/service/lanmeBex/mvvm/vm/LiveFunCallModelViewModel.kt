@@ -125,8 +125,8 @@ class LiveFunCallModelViewModel : BaseV2ViewModel(), IFunCallModelViewModel {
             try {
                 val response = mLiveService.operateLiveAnonymousSwitch(
                     RequestOperateLiveAnonymousSwitch(
-                        targetOperationType = operateType,
-                        liveId = liveId
+                        operateType = operateType,
+                        liveID = liveId
                     )
                 )
 

@@ -33,7 +33,7 @@ class LiveUserSongListViewModel : BaseV2ViewModel() {
         viewModelScope.launch {
             val result = serviceClient.getUserSongMenu(
                 RequestGetUserSongMenu(
-                    uid = uid
+                    userId = uid
                 )
             )
             // A nonzero code is reported as null, which keeps failure distinct from an empty list.
