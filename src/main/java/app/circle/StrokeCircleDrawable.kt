@@ -8,10 +8,10 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.util.SizeF
-import style.BackgroundStyle
+import style.DolphinBackgroundStyle
 import ui.style.ViewStyler
 
-class StrokeCircleDrawable(private val style: BackgroundStyle, private val strokeWidth: Float) : Drawable() {
+class StrokeCircleDrawable(private val style: DolphinBackgroundStyle, private val strokeWidth: Float) : Drawable() {
 
   private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
@@ -28,7 +28,7 @@ class StrokeCircleDrawable(private val style: BackgroundStyle, private val strok
 
 
   override fun draw(canvas: Canvas) {
-    if(style.fill?.isValid == true) {
+    if(style.color?.isValid() == true) {
       val halfStrokeWidth = strokeWidth / 2
       // The stroke is centred on the path, so insetting by half its width keeps it inside the
       // bounds. For example, a 4px stroke insets the rect by 2px.

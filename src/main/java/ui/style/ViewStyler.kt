@@ -17,20 +17,21 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.circle.StrokeCircleDrawable
 import com.zentezo.bizarch.dolphin.commonui.style.DolphinImageRes
-import com.zentezo.bizarch.dolphin.commonui.utils.image.ImageLoadOptions
+import com.zentezo.bizarch.dolphin.commonui.utils.image.DolphinImageLoadOptions
 import com.zentezo.bizarch.dolphin.commonui.utils.image.ImageLoaderFacade
 import com.zentezo.bizarch.dolphin.commonui.widget.DolphinTextView
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import style.BackgroundStyle
+import style.DolphinBackgroundStyle
 import style.Fill
-import style.TextStyle2
+import style.DolphinTextStyle
 import kotlin.math.PI
 import kotlin.math.atan2
 
 object ViewStyler {
-    fun applyPaintStyle(paint: Paint, size: SizeF, style: BackgroundStyle) {
+    fun applyPaintStyle(paint: Paint, size: SizeF, style: DolphinBackgroundStyle) {
         MethodTracer.i(53666)
-        when (val fill = style.fill) {
+        when (val fill = style.color) {
+            null -> {}
             is Fill.Solid -> {
                 // A shader overrides the paint colour, so it must be cleared for the solid colour
                 // to show.
@@ -38,9 +39,9 @@ object ViewStyler {
                 paint.color = fill.color.resolvedColor
             }
 
-            is Fill.LinearGradient2 -> {
+            is Fill.LinearGradient -> {
                 // When the gradient is not valid, the paint keeps whatever shader it already had.
-                if (fill.isValid) {
+                if (fill.isValid()) {
                     // Points are fractions of the size. For example, x = 0.5 on a 200px width
                     // gives 100px.
                     val startX = size.width * fill.startPoint.x
@@ -60,12 +61,13 @@ object ViewStyler {
         MethodTracer.o(53666)
     }
 
-    fun applyBackgroundStyle(view: View, style: BackgroundStyle) {
+    fun applyBackgroundStyle(view: View, style: DolphinBackgroundStyle) {
         MethodTracer.i(53664)
-        when (val fill = style.fill) {
+        when (val fill = style.color) {
+            null -> {}
             is Fill.Solid -> view.setBackgroundColor(fill.color.resolvedColor)
-            is Fill.LinearGradient2 -> {
-                if (fill.isValid) {
+            is Fill.LinearGradient -> {
+                if (fill.isValid()) {
                     // GradientDrawable only supports eight directions, so the start/end points are
                     // snapped to the nearest one. Gradient locations are not applied here.
                     val orientation = toGradientOrientation(
@@ -83,20 +85,20 @@ object ViewStyler {
     fun applyImageResource(
         imageView: ImageView,
         imageRes: DolphinImageRes,
-        options: ImageLoadOptions? = null
+        options: DolphinImageLoadOptions? = null
     ) {
         MethodTracer.i(53668)
         when {
             // A drawable resource takes precedence over a URL.
-            imageRes.hasDrawableRes -> {
+            imageRes.hasDrawableRes() -> {
                 imageView.setImageResource(imageRes.drawableRes)
             }
 
-            imageRes.hasUrl -> {
+            imageRes.hasUrl() -> {
                 ImageLoaderFacade.load(
                     imageView,
                     imageRes.url!!,
-                    options ?: ImageLoadOptions()
+                    options ?: DolphinImageLoadOptions()
                 )
             }
 
@@ -108,22 +110,22 @@ object ViewStyler {
     fun applyImageRes(
         view: View,
         imageRes: DolphinImageRes,
-        options: ImageLoadOptions? = null
+        options: DolphinImageLoadOptions? = null
     ) {
         MethodTracer.i(53670)
         when {
-            imageRes.hasDrawableRes -> {
+            imageRes.hasDrawableRes() -> {
                 // The drawable is set as the background here. A URL is loaded only when the view
                 // is an ImageView and is ignored otherwise.
                 view.setBackgroundResource(imageRes.drawableRes)
             }
 
-            imageRes.hasUrl -> {
+            imageRes.hasUrl() -> {
                 (view as? ImageView)?.let {
                     ImageLoaderFacade.load(
                         it,
                         imageRes.url!!,
-                        options ?: ImageLoadOptions()
+                        options ?: DolphinImageLoadOptions()
                     )
                 }
             }
@@ -134,13 +136,13 @@ object ViewStyler {
     }
 
     fun createStyledDrawable(
-        style: BackgroundStyle,
+        style: DolphinBackgroundStyle,
         cornerRadius: Float
     ): Drawable {
         MethodTracer.i(53667)
         val drawable = StrokeCircleDrawable(
             style = style,
-            cornerRadiusPx = cornerRadius
+            strokeWidth = cornerRadius
         )
         MethodTracer.o(53667)
         return drawable
@@ -148,7 +150,7 @@ object ViewStyler {
 
     fun applyTextStyle(
         view: DolphinTextView,
-        style: TextStyle2
+        style: DolphinTextStyle
     ) {
         MethodTracer.i(53660)
 
@@ -183,13 +185,14 @@ object ViewStyler {
 
         // 应用颜色（纯色 / 渐变）
         when (val fill = style.color) {
+            null -> {}
             is Fill.Solid -> {
                 view.setTextColor(fill.color.resolvedColor)
                 // 清除可能存在的文字渐变
                 view.paint.shader = null
             }
-            is Fill.LinearGradient2 -> {
-                if (fill.isValid) {
+            is Fill.LinearGradient -> {
+                if (fill.isValid()) {
                     val colors = fill.colors.map { it.resolvedColor }.toIntArray()
                     val locations = fill.locations?.takeIf { it.isNotEmpty() }?.toFloatArray()
                     // 动态计算文字渐变边界
@@ -227,8 +230,8 @@ object ViewStyler {
         // 应用描边
         style.stroke?.let { stroke ->
             val density = view.resources.displayMetrics.density
-            view.setStrokeColor(stroke.color.resolvedColor)
-            view.setStrokeWidth(stroke.width * density)
+            view.strokeColor = stroke.color.resolvedColor
+            view.strokeWidth = stroke.width * density
         }
 
         MethodTracer.o(53660)

@@ -52,9 +52,9 @@ import com.dorvinia.cylavik.livebusiness.R
 import dolphin.round.model.DolphinRoundModel
 import dolphin.round.model.DolphinRoundTeam
 import dolphin.round.model.SessionModel
-import style.BackgroundStyle
+import style.DolphinBackgroundStyle as BackgroundStyle
 import style.Fill
-import style.TextStyle2
+import style.DolphinTextStyle as TextStyle2
 
 /**
  * 轮次唱歌弹窗提供器。

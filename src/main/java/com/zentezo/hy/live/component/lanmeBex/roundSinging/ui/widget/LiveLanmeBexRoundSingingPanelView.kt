@@ -71,9 +71,9 @@ import com.dorvinia.cylavik.livebusiness.databinding.LiveLanmeBexRoundSingingPan
 import app.event2.EventBusHelper
 import dolphin.round.model.DolphinRoundModel
 import app.session.SessionUserChecker
-import style.BackgroundStyle
+import style.DolphinBackgroundStyle as BackgroundStyle
 import style.Fill
-import style.TextStyle
+import style.DolphinTextStyle as TextStyle
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -715,7 +715,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                 )
                             ),
                             bubbleBackgroundStyle = BackgroundStyle(
-                                background = Fill.Solid(
+                                color = Fill.Solid(
                                     color = 0xB2A3FF.toDColorInt()
                                 )
                             ),
@@ -838,7 +838,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                     teamBLogo = DolphinImageRes(R.drawable.gardator_pkscorebar_teamname_blueteam),
                     centerLogo = DolphinImageRes(R.drawable.gardator_pkscorebar_divider),
                     teamABackground = BackgroundStyle(
-                        background = (Fill.LinearGradient(
+                        color = (Fill.LinearGradient(
                             colors = listOf(
                                 R.color.gardator_pk_team_a_gradient_start.toDColorRes(),
                                 R.color.gardator_pk_team_a_gradient_end.toDColorRes()
@@ -847,7 +847,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                         ))
                     ),
                     teamBBackground = BackgroundStyle(
-                        background = (Fill.LinearGradient(
+                        color = (Fill.LinearGradient(
                             colors = listOf(
                                 R.color.gardator_pk_team_b_gradient_start.toDColorRes(),
                                 R.color.gardator_pk_team_b_gradient_end.toDColorRes()
@@ -861,7 +861,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                         font = DolphinFont(fontWeight = 700)
                     ),
                     centerBackground = BackgroundStyle(
-                        background = Fill.Solid(color = R.color.transparent.toDColorRes())
+                        color = Fill.Solid(color = R.color.transparent.toDColorRes())
                     ),
                 ).also { vm -> pkScoreBarView.bindPkViewModel(vm) }
             }
@@ -881,7 +881,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
             if (roundSingingStateProvider.judgeSeatsViewModel == null) {
                 roundSingingStateProvider.judgeSeatsViewModel = DolphinRoundScorerSeatsViewModel(
                     bubbleBackground = BackgroundStyle(
-                        background = Fill.Solid(R.color.live_room_seating_round_singing_judge_bubble_bg.toDColorRes())
+                        color = Fill.Solid(R.color.live_room_seating_round_singing_judge_bubble_bg.toDColorRes())
                     ),
                     pagFirstLineBackground = DolphinImageRes(R.drawable.gardator_scorerseats_longbackground),
                     pagSecondLineBackground = DolphinImageRes(R.drawable.gardator_scorerseats_longbackground),
