@@ -1,6 +1,6 @@
 package com.zentezo.hy.ai.engine.caller
 
-import app.text.simpleToJson
+import com.zentezo.component.itnet.base.ext.toJson as simpleToJson
 import audio.interactive.info.LatencyRecord
 import com.zentezo.hy.ai.engine.bean.AiVoiceCallChannel
 import com.zentezo.hy.ai.engine.utils.AiVoiceCallEngineLogUtil

@@ -10,7 +10,7 @@ import android.view.animation.BounceInterpolator
 import com.zentezo.hy.basic.ext.dp
 import com.zentezo.hy.live.component.lanmeBex.vote.bean.LiveLanmeBexVoteViewPositionInfoBean
 import com.zentezo.hy.live.component.lanmeBex.vote.ui.widget.LiveLanmeBexVoteBasePanelView
-import app.text.toJson
+import com.zentezo.component.itnet.base.ext.toJson
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy

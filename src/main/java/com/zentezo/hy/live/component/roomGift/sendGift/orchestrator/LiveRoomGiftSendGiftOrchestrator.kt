@@ -3,7 +3,7 @@ package com.zentezo.hy.live.component.roomGift.sendGift.orchestrator
 import android.app.Activity
 import app.gift.send.GiftInfo
 import app.gift.send.GiftResult
-import app.text.asJson
+import com.zentezo.component.itnet.base.ext.toJson as asJson
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftEffect
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.manager.LiveRoomGiftGiftPanelEntranceManager

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelProviders
 import app.ui.FontManager
-import app.text.toJson
+import com.zentezo.component.itnet.base.ext.toJson
 import com.zentezo.hy.basic.ext.getColor
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible

@@ -31,7 +31,7 @@ import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import common.StringUtils
-import app.text.toJson
+import com.zentezo.component.itnet.base.ext.toJson
 import effect2.EffectState
 import navigation.LoginNavigator
 import app.request.NetSceneSync
