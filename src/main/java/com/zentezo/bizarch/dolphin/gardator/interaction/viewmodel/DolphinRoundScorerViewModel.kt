@@ -133,7 +133,7 @@ class DolphinRoundScorerViewModel(
                     seatInsertions.add(Pair(index, DolphinRoundScorerSeatViewModel(
                         uid = key,
                         nickname =  m.nickname,
-                        avatarURL = m.avatarURL,
+                        avatarURL = m.avatarUrl,
                         status = it.status,
                         score = it.score,
                         desc = it.desc
