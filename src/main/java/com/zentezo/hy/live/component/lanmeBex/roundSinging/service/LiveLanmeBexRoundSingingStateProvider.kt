@@ -593,7 +593,7 @@ class LiveLanmeBexRoundSingingStateProvider(
      * -1. Values of 0 or less count as missing.
      */
     private fun resolveCurrentSingerId(roundModel: DolphinRoundModel): Long {
-        val songSingerId = roundModel.currentSingRecord.toUserData().userId
+        val songSingerId = roundModel.currentSingRecord.toUserData().uid
         if (songSingerId > 0) return songSingerId
         if (roundModel.singerUserID > 0) return roundModel.singerUserID
         return when (roundModel.status) {
@@ -644,8 +644,8 @@ class LiveLanmeBexRoundSingingStateProvider(
             val pkResult = settleResult?.winnerSide.toPKResult()
             return RoundState.Settled(
                 result = pkResult,
-                records = toSettleRoundRecords(teamA, teamB),
-                countdownSeconds = settleResult?.showRemainingSeconds ?: 0
+                rounds = toSettleRoundRecords(teamA, teamB),
+                remainingSeconds = settleResult?.showRemainingSeconds ?: 0
             )
         }
         if (sd?.status == DolphinRoundSessionStatus.ENDED) {
@@ -655,7 +655,7 @@ class LiveLanmeBexRoundSingingStateProvider(
         val currentSingRecord = roundModel.currentSingRecord
         // An id of 0 or less counts as no singer. The states below then fall back to an empty
         // MemberInfo.
-        val currentSitaSingUser = currentSingRecord.toUserData().takeIf { it.userId > 0 }
+        val currentSitaSingUser = currentSingRecord.toUserData().takeIf { it.uid > 0 }
         val songName = roundModel.songInfo?.songName ?: currentSingRecord.songName
         val respondTeamSide = roundModel.resolveRespondTeamSide { resolveTeamTypeOfUser(it) }
         val sitaSeats = judgeSeats.map { it.toScorerSeatData(currentSingRecord.scorerVoteDetails) }
@@ -666,97 +666,97 @@ class LiveLanmeBexRoundSingingStateProvider(
         return when (roundModel.status) {
             DolphinRoundStatus.PENDING -> RoundState.Pending
             DolphinRoundStatus.PREPARE -> RoundState.Prepare(
-                countdownSeconds = roundModel.remainingSeconds
+                remainingSeconds = roundModel.remainingSeconds
             )
 
             DolphinRoundStatus.GRAB_COUNT -> RoundState.GrabCount(
-                countdownSeconds = roundModel.remainingSeconds,
+                remainingSeconds = roundModel.remainingSeconds,
                 songName = songName
             )
 
             DolphinRoundStatus.GRAB_READY -> RoundState.GrabReady(
-                singer = currentSitaSingUser ?: MemberInfo(0L, "", ""),
+                singerUser = currentSitaSingUser ?: MemberInfo(0L, "", ""),
                 songName = songName,
-                countdownSeconds = roundModel.remainingSeconds.coerceAtLeast(0),
-                teamType = roundModel.grabTeam.toGardaTorTeamType()
+                readyDurationSec = roundModel.remainingSeconds.coerceAtLeast(0),
+                teamSide = roundModel.grabTeam.toGardaTorTeamType()
             )
 
             DolphinRoundStatus.GRAB_SING -> RoundState.GrabSing(
-                singer = currentSitaSingUser ?: MemberInfo(0L, "", ""),
+                singerUser = currentSitaSingUser ?: MemberInfo(0L, "", ""),
                 songName = songName,
-                popularity = roundModel.popularityScore,
-                isPopularMax = currentSingRecord.isPopularityScoreMaxReached,
-                teamType = roundModel.grabTeam.toGardaTorTeamType()
+                popularityScore = roundModel.popularityScore,
+                isPopularityScoreMax = currentSingRecord.isPopularityScoreMaxReached,
+                teamSide = roundModel.grabTeam.toGardaTorTeamType()
             )
 
             DolphinRoundStatus.GRAB_SCORE -> RoundState.GrabScore(
-                singer = currentSitaSingUser ?: MemberInfo(0L, "", ""),
+                singerUser = currentSitaSingUser ?: MemberInfo(0L, "", ""),
                 songName = songName,
-                seats = sitaSeats
+                scorerSeats = sitaSeats
             )
 
             DolphinRoundStatus.GRAB_SCORED -> RoundState.GrabScored(
-                singer = scoredRecord.singerUser,
+                singerUser = scoredRecord.member,
                 songName = scoredRecord.songName,
                 sideScore = scoredRecord.sideScore,
                 judgeScore = scoredRecord.judgeScore,
-                songScore = scoredRecord.popularityScore,
+                popularityScore = scoredRecord.popularityScore,
                 totalScore = scoredRecord.totalScore
             )
 
-            DolphinRoundStatus.GRAB_RESULT -> RoundState.GrabResult2(
-                countdownSeconds = roundModel.remainingSeconds,
+            DolphinRoundStatus.GRAB_RESULT -> RoundState.GrabResult(
+                remainingSeconds = roundModel.remainingSeconds,
                 songName = songName,
                 result = grabOrRespondResult,
-                winnerUser = currentSitaSingUser
+                singerUser = currentSitaSingUser
             )
 
             DolphinRoundStatus.WAIT_RESPOND -> RoundState.WaitRespond(
-                countdownSeconds = roundModel.remainingSeconds,
-                teamType = respondTeamSide.toGardaTorTeamType()
+                remainingSeconds = roundModel.remainingSeconds,
+                teamSide = respondTeamSide.toGardaTorTeamType()
             )
 
 
             DolphinRoundStatus.RESPOND_COUNT -> RoundState.RespondCount(
-                countdownSeconds = roundModel.remainingSeconds,
+                remainingSeconds = roundModel.remainingSeconds,
                 songName = songName,
-                teamType = respondTeamSide.toGardaTorTeamType()
+                teamSide = respondTeamSide.toGardaTorTeamType()
             )
 
             DolphinRoundStatus.RESPOND_READY -> RoundState.RespondReady(
-                singer = currentSitaSingUser ?: MemberInfo(0L, "", ""),
+                singerUser = currentSitaSingUser ?: MemberInfo(0L, "", ""),
                 songName = songName,
-                defaultRemainingSeconds = scoreConfig?.grabReadyDurationSec ?: 5,
-                teamType = respondTeamSide.toGardaTorTeamType()
+                readyDurationSec = scoreConfig?.grabReadyDurationSec ?: 5,
+                teamSide = respondTeamSide.toGardaTorTeamType()
             )
 
             DolphinRoundStatus.RESPOND_SING -> RoundState.RespondSing(
-                singer = currentSitaSingUser ?: MemberInfo(0L, "", ""),
+                singerUser = currentSitaSingUser ?: MemberInfo(0L, "", ""),
                 songName = songName,
-                popularity = roundModel.popularityScore,
-                isPopularMax = currentSingRecord.isPopularityScoreMaxReached,
-                teamType = respondTeamSide.toGardaTorTeamType()
+                popularityScore = roundModel.popularityScore,
+                isPopularityScoreMax = currentSingRecord.isPopularityScoreMaxReached,
+                teamSide = respondTeamSide.toGardaTorTeamType()
             )
 
             DolphinRoundStatus.RESPOND_SCORE -> RoundState.RespondScore(
-                singer = currentSitaSingUser ?: MemberInfo(0L, "", ""),
+                singerUser = currentSitaSingUser ?: MemberInfo(0L, "", ""),
                 songName = songName,
-                seats = sitaSeats
+                scorerSeats = sitaSeats
             )
 
             DolphinRoundStatus.RESPOND_SCORED -> RoundState.RespondScored(
-                singer = scoredRecord.singerUser,
+                singerUser = scoredRecord.member,
                 songName = scoredRecord.songName,
                 sideScore = scoredRecord.sideScore,
                 judgeScore = scoredRecord.judgeScore,
-                songScore = scoredRecord.popularityScore,
+                popularityScore = scoredRecord.popularityScore,
                 totalScore = scoredRecord.totalScore
             )
 
-            DolphinRoundStatus.RESPOND_RESULT -> RoundState.RespondResult2(
-                countdownSeconds = roundModel.remainingSeconds,
+            DolphinRoundStatus.RESPOND_RESULT -> RoundState.RespondResult(
+                remainingSeconds = roundModel.remainingSeconds,
                 songName = songName,
-                teamType = respondTeamSide.toGardaTorTeamType(),
+                teamSide = respondTeamSide.toGardaTorTeamType(),
                 result = grabOrRespondResult,
                 winnerUser = currentSitaSingUser
             )
@@ -1042,7 +1042,7 @@ class LiveLanmeBexRoundSingingStateProvider(
         val sitaSingUser = currentRoundData.currentSingRecord.toUserData()
         // Popularity updates with no current singer are dropped, including the stored
         // popularityScore.
-        if (sitaSingUser.userId <= 0) {
+        if (sitaSingUser.uid <= 0) {
             return
         }
 

@@ -181,15 +181,15 @@ internal fun DolphinRoundScorerSeat.toScorerSeatData(
 	val toScoreDesc = voteDetail?.scoreDesc
 	// The scorer is null only when the seat is EMPTY or the user ID is exactly 0.
 	return ScorerSeat2(
-		seatIndex = seatIndex,
-		scorer = if (status == DolphinRoundScorerSeatStatus.EMPTY || user.userId == 0L) null else MemberInfo(
+		seat = seatIndex,
+		member = if (status == DolphinRoundScorerSeatStatus.EMPTY || user.userId == 0L) null else MemberInfo(
 			user.userId,
 			user.nickname,
 			user.avatarUrl
 		),
 		status = status.toGardaTorScorerSeatStatus(),
 		score = score,
-		toScoreDesc = toScoreDesc
+		desc = toScoreDesc
 	)
 }
 
@@ -213,13 +213,13 @@ internal fun DolphinRoundSingRecord.toSingRecordData(
 	totalScoreOverride: Int? = null,
 ): Round {
 	return Round(
-		singer = toUserData(),
-		segmentName = segmentName,
-		systemScore = sideScoreOverride ?: this.systemScore,
-		scorerScore = judgeScoreOverride ?: this.scorerScore,
+		member = toUserData(),
+		songName = segmentName,
+		sideScore = sideScoreOverride ?: this.systemScore,
+		judgeScore = judgeScoreOverride ?: this.scorerScore,
 		popularityScore = popularityScoreOverride ?: this.popularityScore,
 		totalScore = totalScoreOverride ?: this.totalScore,
-		side = teamSide,
+		teamSide = teamSide,
 	)
 }
 
