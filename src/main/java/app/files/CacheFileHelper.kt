@@ -18,8 +18,8 @@ object CacheFileHelper {
     fun resolveCachePath(source: String = "", key: String, context: Context): String {
         // For example, key "ABC" gives "<cachePath>/ABC". For http sources, the file cache's own
         // file is used when it has one, and this key path otherwise.
-        val path = CacheDirProvider.cacheConfig().cachePath() + "/" + key
-        return if (UrlSchemeChecker.isHttpUrl(source)) CacheDirProvider.fileCache().getCacheFile(source)?.path
+        val path = CacheDirProvider.cacheConfig().cacheDir + "/" + key
+        return if (UrlSchemeChecker.isHttpUrl(source)) CacheDirProvider.fileCache().getCacheFileForUrl(source)?.path
             ?: path else path
     }
 
@@ -32,9 +32,9 @@ object CacheFileHelper {
         if (UrlSchemeChecker.isHttpUrl(source)) {
             // 如果路径不存在则检查创建
             ensureCachePath()
-            val cached = CacheDirProvider.fileCache().isCached(source)
+            val cached = CacheDirProvider.fileCache().isUrlCached(source)
             return if (cached) {
-                CacheDirProvider.fileCache().getCacheFile(source)?.exists() ?: false
+                CacheDirProvider.fileCache().getCacheFileForUrl(source)?.exists() ?: false
             } else false
         } else {
             // source is left at its default, so this always checks the key path under the cache
@@ -49,7 +49,7 @@ object CacheFileHelper {
     fun ensureCachePath() {
         // Failures are only logged and are never thrown to callers.
         try {
-            val cachePath = CacheDirProvider.cacheConfig().cachePath()
+            val cachePath = CacheDirProvider.cacheConfig().cacheDir
             // A blank path is logged and nothing is created.
             if (cachePath.isBlank()) {
                 WalrusLogger.logError("WalrusFileHelper", "Disk cache path is blank")

@@ -131,8 +131,8 @@ class WalrusAnimDownloader {
         val file: File = cacheManager.getDownloadFile(cacheKey)
 
         try {
-            urlConnection.connectTimeout = CacheDirProvider.getConfig().timeout
-            urlConnection.readTimeout = CacheDirProvider.getConfig().timeout
+            urlConnection.connectTimeout = CacheDirProvider.getConfig().timeoutMs
+            urlConnection.readTimeout = CacheDirProvider.getConfig().timeoutMs
             urlConnection.connect()
 
             urlConnection.inputStream.use { inputStream ->

@@ -102,7 +102,7 @@ abstract class AbstractTransformer : LifecycleTransformer() {
      * 获取缓存目录
      */
     protected fun getCacheDir(): String {
-        return CacheDirProvider.getConfig().getCacheDir()
+        return CacheDirProvider.getConfig().cacheDir
     }
 
     /**

@@ -603,7 +603,7 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
     }
 
     private fun ensureCacheDir() {
-        val cacheDir = File(CacheDirProvider.getConfig().getCacheDirPath())
+        val cacheDir = File(CacheDirProvider.getConfig().cacheDir)
         if (!cacheDir.exists()) {
             cacheDir.mkdirs()
         }

@@ -125,7 +125,7 @@ class WalrusAnimAgentImpl(type: WalrusAnimType, walrusAnimView: WalrusAnimView) 
                     "${params.traceId} playAnim: try get from cache, poolKey=${memoryConfig.poolKey}, animKey=$animKey, renderScale=$renderScale"
                 )
                 //尝试从缓存中获取
-                params.cachedAnimGetter = { CacheDirProvider.getAnimMemoryCache().getCacheModel(memoryConfig.poolKey, animKey, renderScale) }
+                params.cachedAnimGetter = { CacheDirProvider.getAnimMemoryCache().getAnimationCacheModel(memoryConfig.poolKey, animKey, renderScale) }
                 // Entries are keyed by poolKey, animKey and renderScale, so the same file at
                 // scales 1.0 and 0.5 is two separate entries. The getter stays on params so the
                 // service can query it again.
@@ -156,7 +156,7 @@ class WalrusAnimAgentImpl(type: WalrusAnimType, walrusAnimView: WalrusAnimView) 
                         // 设置动画类型和资源路径
                         cacheModel.animType = type
                         cacheModel.resource = params.fileUrl
-                        val ret = CacheDirProvider.getAnimMemoryCache().saveCacheModel(memoryConfig.poolKey, animKey, renderScale, cacheModel)
+                        val ret = CacheDirProvider.getAnimMemoryCache().addAnimationCacheModel(memoryConfig.poolKey, animKey, renderScale, cacheModel)
                         // 保存缓存
                         WalrusLogger.logInfo(
                             this@WalrusAnimAgentImpl,

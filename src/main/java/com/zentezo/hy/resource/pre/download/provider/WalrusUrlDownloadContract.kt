@@ -17,7 +17,7 @@ class WalrusUrlDownloadContract(private val effectUrl: String) : HYResourcePreDo
     }
 
     override fun downloadFile(block: (result: Boolean, reason: String) -> Unit) {
-        CacheDirProvider.animDownloader().download(
+        CacheDirProvider.animDownloader().startDownload(
             effectUrl,
             AnimDownloadCallback(block)
         )
