@@ -689,7 +689,7 @@ public class LiveInteractiveEngine
     */
    public final void pauseCameraCapture2() {
       MethodTracer.i(67589);
-      AudioLogger.i("LiveInteractiveEngine", "[api] pauseCameraCapture");
+      AudioLogger.logInfo("LiveInteractiveEngine", "[api] pauseCameraCapture");
 
       try {
          JSONObject event = new JSONObject();
@@ -720,7 +720,7 @@ public class LiveInteractiveEngine
       // Every path calls unlockEvent exactly once after lockEvent, including the cancel path. New
       // branches and early returns must keep that pairing.
       if (this.lockEvent(false, "onAecLatencyPredictUpdate")) {
-         AudioLogger.w("LiveInteractiveEngine", "cancel event: onAecLatencyPredictUpdate");
+         AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: onAecLatencyPredictUpdate");
          this.unlockEvent();
          MethodTracer.o(67574);
       } else {
@@ -738,7 +738,7 @@ public class LiveInteractiveEngine
             e.printStackTrace();
          }
 
-         AudioLogger.i("LiveInteractiveEngine", "onAecLatencyPredictUpdate delay:" + latency);
+         AudioLogger.logInfo("LiveInteractiveEngine", "onAecLatencyPredictUpdate delay:" + latency);
          this.eventListener.onLIEAecLatencyPredictUpdate(latency);
          this.unlockEvent();
          MethodTracer.o(67574);
@@ -748,11 +748,11 @@ public class LiveInteractiveEngine
    public final void pauseMusicPlay2() {
       MethodTracer.i(67611);
       if (this.lockEvent(true, "pauseMusicPlay")) {
-         AudioLogger.w("LiveInteractiveEngine", "cancel event: pauseMusicPlay");
+         AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: pauseMusicPlay");
          this.unlockEvent();
          MethodTracer.o(67611);
       } else {
-         AudioLogger.i("LiveInteractiveEngine", "exec pauseMusicPlay");
+         AudioLogger.logInfo("LiveInteractiveEngine", "exec pauseMusicPlay");
          this.onMusicStatusChanged(false);
          this.unlockEvent();
          MethodTracer.o(67611);
@@ -762,12 +762,12 @@ public class LiveInteractiveEngine
    public final void onRecvLyrics2(long uid, int type, int lineNum, int offset, String sid, String lyrics) {
       MethodTracer.i(67525);
       if (this.lockEvent(false, "onRecvLyrics")) {
-         AudioLogger.w("LiveInteractiveEngine", "cancel event: onRecvLyrics");
+         AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: onRecvLyrics");
          this.unlockEvent();
          MethodTracer.o(67525);
       } else {
          // lyrics must be non-null, because its length is read for this log line.
-         AudioLogger.i("LiveInteractiveEngine", "[lyr][rx]uid=" + uid + " type=" + type + " lineNum=" + lineNum + " offset=" + offset + " sid=" + sid + " size=" + lyrics.length() + " lyrics=" + lyrics);
+         AudioLogger.logInfo("LiveInteractiveEngine", "[lyr][rx]uid=" + uid + " type=" + type + " lineNum=" + lineNum + " offset=" + offset + " sid=" + sid + " size=" + lyrics.length() + " lyrics=" + lyrics);
          this.eventListener.onLIERecvLyrics(uid, type, lineNum, offset, sid, lyrics);
          this.unlockEvent();
          MethodTracer.o(67525);
@@ -777,11 +777,11 @@ public class LiveInteractiveEngine
    public final void onAudioMixingStateChanged2(int state, int reason) {
       MethodTracer.i(67531);
       if (this.lockEvent(false, "onAudioMixingStateChanged")) {
-         AudioLogger.w("LiveInteractiveEngine", "cancel event: onAudioMixingStateChanged");
+         AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: onAudioMixingStateChanged");
          this.unlockEvent();
          MethodTracer.o(67531);
       } else {
-         AudioLogger.i("LiveInteractiveEngine", "exec onAudioMixingStateChanged");
+         AudioLogger.logInfo("LiveInteractiveEngine", "exec onAudioMixingStateChanged");
          this.eventListener.onLIEAudioMixingStateChanged(state, reason);
          this.unlockEvent();
          MethodTracer.o(67531);
@@ -791,11 +791,11 @@ public class LiveInteractiveEngine
    public final void onAudioEffectPlayStateChanged2(int state) {
       MethodTracer.i(67529);
       if (this.lockEvent(false, "onAudioEffectPlayStateChanged")) {
-         AudioLogger.w("LiveInteractiveEngine", "cancel event: onAudioEffectPlayStateChanged");
+         AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: onAudioEffectPlayStateChanged");
          this.unlockEvent();
          MethodTracer.o(67529);
       } else {
-         AudioLogger.i("LiveInteractiveEngine", "exec onAudioEffectPlayStateChanged");
+         AudioLogger.logInfo("LiveInteractiveEngine", "exec onAudioEffectPlayStateChanged");
          this.eventListener.onLIEAudioEffectPlayStateChanged(state);
          this.unlockEvent();
          MethodTracer.o(67529);
@@ -805,11 +805,11 @@ public class LiveInteractiveEngine
    public final void onAudioEffectPlayFinished2() {
       MethodTracer.i(67536);
       if (this.lockEvent(false, "onAudioEffectPlayFinished")) {
-         AudioLogger.w("LiveInteractiveEngine", "cancel event: onAudioEffectPlayFinished");
+         AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: onAudioEffectPlayFinished");
          this.unlockEvent();
          MethodTracer.o(67536);
       } else {
-         AudioLogger.i("LiveInteractiveEngine", "exec onLIEAudioEffectPlayFinished");
+         AudioLogger.logInfo("LiveInteractiveEngine", "exec onLIEAudioEffectPlayFinished");
          this.eventListener.onLIEAudioEffectPlayFinished();
          this.unlockEvent();
          MethodTracer.o(67536);
@@ -825,7 +825,7 @@ public class LiveInteractiveEngine
    public final void muteRemoteAudioStream2(int uid, boolean mute) {
       MethodTracer.i(67594);
       if (this.lockEvent(true, "muteRemoteAudioStream")) {
-         AudioLogger.w("LiveInteractiveEngine", "[api] muteRemoteAudioStream cancel event: muteRemoteAudioStream");
+         AudioLogger.logWarn("LiveInteractiveEngine", "[api] muteRemoteAudioStream cancel event: muteRemoteAudioStream");
          this.unlockEvent();
          MethodTracer.o(67594);
       } else {
@@ -846,12 +846,12 @@ public class LiveInteractiveEngine
          }
 
          if (this.volume == 0.0F) {
-            AudioLogger.i("LiveInteractiveEngine", "[api] muteRemoteAudioStream mute all audio, not call mute remote audio uid: " + uid + " mute: " + mute);
+            AudioLogger.logInfo("LiveInteractiveEngine", "[api] muteRemoteAudioStream mute all audio, not call mute remote audio uid: " + uid + " mute: " + mute);
             this.unlockEvent();
             MethodTracer.o(67594);
          } else {
             if (micState == null && !mute) {
-               AudioLogger.i("LiveInteractiveEngine", "[api] muteRemoteAudioStream not set mute, ignore unmute");
+               AudioLogger.logInfo("LiveInteractiveEngine", "[api] muteRemoteAudioStream not set mute, ignore unmute");
                this.unlockEvent();
                MethodTracer.o(67594);
             } else {
@@ -865,19 +865,19 @@ public class LiveInteractiveEngine
                // Without an engine the mic record already holds the new volume, so the requested
                // state is kept even though nothing reaches the engine here.
                if (this.rtcEngine2 == null) {
-                  AudioLogger.w("LiveInteractiveEngine", "[api] muteRemoteAudioStream will take effect after joined channel");
+                  AudioLogger.logWarn("LiveInteractiveEngine", "[api] muteRemoteAudioStream will take effect after joined channel");
                   this.unlockEvent();
                   MethodTracer.o(67594);
                } else {
                   // The player stream takes precedence, so in this branch the mic content is never
                   // touched on the engine.
                   if (playerState != null) {
-                     AudioLogger.i("LiveInteractiveEngine", "[api] muteRemoteAudioStream have play stream, set uid: " + uid + ", mute: " + mute + ", don't set mic mute state");
+                     AudioLogger.logInfo("LiveInteractiveEngine", "[api] muteRemoteAudioStream have play stream, set uid: " + uid + ", mute: " + mute + ", don't set mic mute state");
                      this.rtcEngine2.setUserMediaEnabled(uid, MediaType.audio, MediaContentType.player, mute);
                      this.unlockEvent();
                      MethodTracer.o(67594);
                   } else {
-                     AudioLogger.i("LiveInteractiveEngine", "[api] muteRemoteAudioStream not play stream, set uid=" + uid + " muted=" + mute);
+                     AudioLogger.logInfo("LiveInteractiveEngine", "[api] muteRemoteAudioStream not play stream, set uid=" + uid + " muted=" + mute);
                      this.rtcEngine2.setUserMediaEnabled(uid, MediaType.audio, MediaContentType.mic, mute);
                      this.unlockEvent();
                      MethodTracer.o(67594);
@@ -891,7 +891,7 @@ public class LiveInteractiveEngine
    public final void onAllUserNetworkQuality2(long[] uids, int[] txQualities, int[] rxQualities) {
       MethodTracer.i(67556);
       if (this.lockEvent(false, "onAllUserNetworkQuality")) {
-         AudioLogger.w("LiveInteractiveEngine", "cancel event: onAllUserNetworkQuality");
+         AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: onAllUserNetworkQuality");
          this.unlockEvent();
          MethodTracer.o(67556);
       } else {
@@ -923,7 +923,7 @@ public class LiveInteractiveEngine
             builder.append(")");
          }
 
-         AudioLogger.i("LiveInteractiveEngine", "exec onAllUserNetworkQuality:" + builder.toString());
+         AudioLogger.logInfo("LiveInteractiveEngine", "exec onAllUserNetworkQuality:" + builder.toString());
          this.unlockEvent();
          MethodTracer.o(67556);
       }
@@ -976,7 +976,7 @@ public class LiveInteractiveEngine
 
    public void registerAudioFocus() {
       MethodTracer.i(67439);
-      AudioLogger.i("LiveInteractiveEngine", "registerAudioFocus");
+      AudioLogger.logInfo("LiveInteractiveEngine", "registerAudioFocus");
       AudioManager audioManager = (AudioManager)AppContextHolder.getContext().getSystemService("audio");
       // Without an AudioManager, audioFocusResult keeps its previous value and no callback is
       // posted.
@@ -995,7 +995,7 @@ public class LiveInteractiveEngine
             result = audioManager.requestAudioFocus(this.audioFocusListener, 3, 1);
          }
 
-         AudioLogger.i("LiveInteractiveEngine", "[device] registerAudioFocus, result is " + result);
+         AudioLogger.logInfo("LiveInteractiveEngine", "[device] registerAudioFocus, result is " + result);
          this.audioFocusResult = result;
          // 1 means the focus request was granted
          if (result != 1) {
@@ -1015,11 +1015,11 @@ public class LiveInteractiveEngine
    public final void prepareResourceOutsideRoom2() {
       MethodTracer.i(67565);
       if (this.lockEvent(true, "prepareResourceOutsideRoom")) {
-         AudioLogger.w("LiveInteractiveEngine", "[device] cancel event: prepareResourceOutsideRoom");
+         AudioLogger.logWarn("LiveInteractiveEngine", "[device] cancel event: prepareResourceOutsideRoom");
          this.unlockEvent();
          MethodTracer.o(67565);
       } else {
-         AudioLogger.i("LiveInteractiveEngine", "[device] prepareResourceOutsideRoom mInternalEngine:" + this.rtcEngine2 + " mAudioFocusType:" + this.audioFocusResult);
+         AudioLogger.logInfo("LiveInteractiveEngine", "[device] prepareResourceOutsideRoom mInternalEngine:" + this.rtcEngine2 + " mAudioFocusType:" + this.audioFocusResult);
          // Route setup runs only outside a room. In kJoining or kJoined, only the event lock is
          // released.
          if (this.roomStatus == RoomStatus.kUnjoined) {
@@ -1047,7 +1047,7 @@ public class LiveInteractiveEngine
 
    public final void interactiveRequest(String appId, String channelName) {
       MethodTracer.i(67330);
-      AudioLogger.i("LiveInteractiveEngine", "interactiveRequest appid=" + appId + " channel=" + channelName);
+      AudioLogger.logInfo("LiveInteractiveEngine", "interactiveRequest appid=" + appId + " channel=" + channelName);
       // Each request replaces channelInfo with a fresh config and resets the per-join counters
       // below, so values from an earlier channel do not carry over.
       this.channelInfo = new RtcConfig();
@@ -1076,7 +1076,7 @@ public class LiveInteractiveEngine
       this.channelInfo.needDispatch = true;
       this.channelInfo.deviceId = this.deviceId;
       this.channelInfo.cpuName = this.cpuInfo.getCpuName();
-      AudioLogger.d("LiveInteractiveEngine", "[scene] scene=" + this.sceneType.getName() + " cpu=" + this.channelInfo.cpuName);
+      AudioLogger.logDebug("LiveInteractiveEngine", "[scene] scene=" + this.sceneType.getName() + " cpu=" + this.channelInfo.cpuName);
       // Common event params are cleared before this room's params are registered, so later events
       // carry only this channel's ids.
       RdsAgentUtils.getInstance().clearEventParams();
@@ -1157,7 +1157,7 @@ public class LiveInteractiveEngine
          if (IDLClientCenter.isConnected()) {
             this.requestOverWebSocket();
          } else {
-            AudioLogger.e("LiveInteractiveEngine", "interactive idl pre connect not ready");
+            AudioLogger.logError("LiveInteractiveEngine", "interactive idl pre connect not ready");
          }
       } else if (IDLClientCenter.isConnected()) {
          this.requestOverWebSocket();
@@ -1431,17 +1431,17 @@ public class LiveInteractiveEngine
             public void onResultSuccess(String config) {
                 getEventHandler(LiveInteractiveEngine.this).postFailure(0, "");
                 AudioLogger.logInfo(TAG, "[net][ws] req success");
-                if (getRoomInfo(LiveInteractiveEngine.this) == null) {
+                if (LiveInteractiveEngine.this.roomInfo == null) {
                     return;
                 }
                 // Report websocket request successfully
-                getPullStreamHelper(LiveInteractiveEngine.this).reportResult(getRoomInfo(LiveInteractiveEngine.this), 1, 0, "", "");
+                getPullStreamHelper(LiveInteractiveEngine.this).reportResult(LiveInteractiveEngine.this.roomInfo, 1, 0, "", "");
 
                 // On success the room switches to requestMode 0 and protocol "http" before the
                 // config is handed on.
                 applyChannelName(LiveInteractiveEngine.this, "ws");
-                getRoomInfo(LiveInteractiveEngine.this).requestMode = 0;
-                getRoomInfo(LiveInteractiveEngine.this).protocol = "http";
+                LiveInteractiveEngine.this.roomInfo.requestMode = 0;
+                LiveInteractiveEngine.this.roomInfo.protocol = "http";
                 onRequestSuccess(config, "ws");
             }
 
@@ -1449,10 +1449,10 @@ public class LiveInteractiveEngine
             public void onResultFailure(int error, String errorMsg, String requestId) {
                 AudioLogger.logError(TAG, "[net][ws] req fail err=" + error + " msg=" + errorMsg);
                 getEventHandler(LiveInteractiveEngine.this).postFailure(error, errorMsg);
-                if (getRoomInfo(LiveInteractiveEngine.this) == null) {
+                if (LiveInteractiveEngine.this.roomInfo == null) {
                     return;
                 }
-                getPullStreamHelper(LiveInteractiveEngine.this).reportResult(getRoomInfo(LiveInteractiveEngine.this), 0, error, errorMsg, requestId);
+                getPullStreamHelper(LiveInteractiveEngine.this).reportResult(LiveInteractiveEngine.this.roomInfo, 0, error, errorMsg, requestId);
                 onRequestFailure(error, errorMsg, "ws");
                 getInvokeReason(LiveInteractiveEngine.this).markIdlCallbackFailed();
                 updateRoomToken(LiveInteractiveEngine.this, "idlCallback");
@@ -3404,7 +3404,7 @@ public class LiveInteractiveEngine
         // returns, must call finishEvent exactly once.
         if (lockEvent(true, "importMusicPath")) {
             AudioLogger.logWarn(TAG, "cancel event: importMusicPath");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67613);
             return;
         }
@@ -3413,7 +3413,7 @@ public class LiveInteractiveEngine
         AudioLogger.logInfo(TAG, String.format("exec importMusicPath musicPath=%s, mIsLoadEffects=%b", musicPath, effectsLoaded));
         LiveInteractiveAudioProcessor.getInstance().setMusicPath(musicPath, effectsLoaded);
 
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67613);
     }
 
@@ -3421,7 +3421,7 @@ public class LiveInteractiveEngine
         MethodTracer.i(67615);
         if (lockEvent(true, "setKTVRecordDelay")) {
             AudioLogger.logWarn(TAG, "cancel event: setKTVRecordDelay");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67615);
             return;
         }
@@ -3429,7 +3429,7 @@ public class LiveInteractiveEngine
         AudioLogger.logInfo(TAG, "exec setKTVRecordDelay delay=: " + delay);
         LiveInteractiveAudioProcessor.getInstance().setUserDelay(delay);
 
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67615);
     }
 
@@ -3439,7 +3439,7 @@ public class LiveInteractiveEngine
         // User-initiated setters pass true.
         if (lockEvent(false, "onMusicPlayStateChanged")) {
             AudioLogger.logWarn(TAG, "cancel event: onMusicPlayStateChanged");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67530);
             return;
         }
@@ -3447,7 +3447,7 @@ public class LiveInteractiveEngine
         AudioLogger.logInfo(TAG, "exec onMusicPlayStateChanged");
         this.eventNotifier.onLIEMusicPlayStateChanged(audioMixingPlayState);
 
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67530);
     }
 
@@ -3455,7 +3455,7 @@ public class LiveInteractiveEngine
         MethodTracer.i(67557);
         if (lockEvent(false, "onNetworkQuality")) {
             AudioLogger.logWarn(TAG, "cancel event: onNetworkQuality");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67557);
             return;
         }
@@ -3472,7 +3472,7 @@ public class LiveInteractiveEngine
             this.eventNotifier.onLIELocalAudioQuality(contextView);
         }
 
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67557);
     }
 
@@ -3480,7 +3480,7 @@ public class LiveInteractiveEngine
         MethodTracer.i(67523);
         if (lockEvent(true, "setKTVRole")) {
             AudioLogger.logWarn(TAG, "cancel event: setKTVRole");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67523);
             return;
         }
@@ -3491,7 +3491,7 @@ public class LiveInteractiveEngine
         // The audience role cannot set a KTV role, and ktvRoleType is left unchanged.
         if (this.roleType == BaseRoleType.audience) {
             AudioLogger.logError(TAG, "not support setKTVRole on audience role");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67523);
             return;
         }
@@ -3508,7 +3508,7 @@ public class LiveInteractiveEngine
         boolean monitorEnable = this.roleType == BaseRoleType.audience || this.ktvRoleType == BaseKTVRoleType.guest ? false : true;
         LiveInteractiveAudioProcessor.getInstance().setKtvMode(monitorEnable);
 
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67523);
     }
 
@@ -3516,7 +3516,7 @@ public class LiveInteractiveEngine
         MethodTracer.i(67618);
         if (lockEvent(true, "setMonitorVolume")) {
             AudioLogger.logWarn(TAG, "cancel event: setMonitorVolume");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67618);
             return;
         }
@@ -3524,7 +3524,7 @@ public class LiveInteractiveEngine
         // Before joining, the call returns without passing the volume to any engine.
         if (this.channelInfo == null || rtcEngine2 == null) {
             AudioLogger.logWarn(TAG, "setMonitorVolume will take effect after joined");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67618);
             return;
         }
@@ -3532,7 +3532,7 @@ public class LiveInteractiveEngine
         AudioLogger.logInfo(TAG, "exec setMonitorVolume volume=" + volume);
         rtcEngine2.setMonitorVolume(volume);
 
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67618);
     }
 
@@ -3540,7 +3540,7 @@ public class LiveInteractiveEngine
         MethodTracer.i(67620);
         if (lockEvent(true, "setMicVolume")) {
             AudioLogger.logWarn(TAG, "cancel event: setMicVolume");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67620);
             return;
         }
@@ -3561,14 +3561,14 @@ public class LiveInteractiveEngine
         }
         if (rtcEngine2 == null) {
             AudioLogger.logWarn(TAG, "setMicVolume mInternalEngine or mLiveInteractiveInfo is null, will take effect after join");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67620);
             return;
         } else {
             rtcEngine2.setMicVolume(volume);
         }
 
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67620);
     }
 
@@ -3628,14 +3628,14 @@ public class LiveInteractiveEngine
         MethodTracer.i(67542);
         if (lockEvent(false, "onReceiveSyncInfo")) {
             AudioLogger.logWarn(TAG, "cancel event: onReceiveSyncInfo");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67542);
             return;
         }
 
         this.eventNotifier.onLIEReceiveSyncInfo(syncInfoBuffer);
 
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67542);
     }
 
@@ -3645,7 +3645,7 @@ public class LiveInteractiveEngine
         this.channelLeft = false;
         if (lockEvent(true, "leaveChannel")) {
             AudioLogger.logWarn(TAG, "cancel event: leaveChannel");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67630);
             return;
         }
@@ -3689,7 +3689,7 @@ public class LiveInteractiveEngine
         }
         this.deviceRouteRdsHelper.reset();
         this.deviceRouteRdsHelper.setRoleType(this.roleType);
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67630);
     }
 
@@ -3698,7 +3698,7 @@ public class LiveInteractiveEngine
         MethodTracer.i(67609);
         if (lockEvent(true, "setMusicPitch")) {
             AudioLogger.logWarn(TAG, "cancel event: setMusicPitch");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67609);
             return;
         }
@@ -3706,7 +3706,7 @@ public class LiveInteractiveEngine
         AudioLogger.logInfo(TAG, "exec setMusicPitch pitch=: " + musicPitch);
         LiveInteractiveAudioProcessor.getInstance().setMusicPitch(musicPitch);
 
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67609);
     }
 
@@ -4869,7 +4869,7 @@ public class LiveInteractiveEngine
     public void onDispatchError(String client) {
         MethodTracer.i(67447);
         AudioLogger.logInfo(TAG, "onDispatchError " + "retry: " + client);
-        finishEvent();
+        unlockEvent();
         // An empty reference is handed over; anything handleDispatchError stores in it is not read
         // here.
         final AtomicReference<InternalEngine> temRef = new AtomicReference<>();
@@ -4994,9 +4994,9 @@ public class LiveInteractiveEngine
         MethodTracer.i(67520);
         // Every exit path below calls finishEvent, including cancellation, invalid input and not
         // yet joined.
-        if (cancelLock(true, "mediaPlayerLoadWithScoring")) {
+        if (lockEvent(true, "mediaPlayerLoadWithScoring")) {
             AudioLogger.logWarn(TAG, "cancel event: mediaPlayerLoadWithScoring");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67520);
             return;
         }
@@ -5005,7 +5005,7 @@ public class LiveInteractiveEngine
         if (channelInfo != null && rtcEngine2 != null) {
             if (songData == null || !songData.hasRemaining()) {
                 AudioLogger.logError(TAG, "songData is null or empty");
-                finishEvent();
+                unlockEvent();
                 MethodTracer.o(67520);
                 return;
             }
@@ -5013,19 +5013,19 @@ public class LiveInteractiveEngine
             // position 0 and limit 4096 require 4096.
             if (songDataLength != songData.remaining()) {
                 AudioLogger.logError(TAG, "songDataLength mismatch with actual buffer size");
-                finishEvent();
+                unlockEvent();
                 MethodTracer.o(67520);
                 return;
             }
             AudioLogger.logInfo(TAG, "exec mediaPlayerLoadWithScoring sid=" + songId + ", songData length=" + songDataLength);
             rtcEngine2.mediaPlayerLoadWithScoring(songId, songData, songDataLength, songName, artistName,
                     difficulty, startSeconds, missBegin, missEnd);
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67520);
             return;
         }
         AudioLogger.logWarn(TAG, "mediaPlayerLoadWithScoring will take effect after joined");
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67520);
     }
 
@@ -5039,9 +5039,9 @@ public class LiveInteractiveEngine
 
     public final void startAudioEffect() {
         MethodTracer.i(67604);
-        if (cancelLock(true, "startAudioEffectPlay")) {
+        if (lockEvent(true, "startAudioEffectPlay")) {
             AudioLogger.logWarn(TAG, "cancel event: startAudioEffectPlay");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67604);
             return;
         }
@@ -5049,15 +5049,15 @@ public class LiveInteractiveEngine
         // Only the effect status is flipped here. Unlike the media player calls, this does not
         // require a joined channel.
         onEffectStatusChanged(true);
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67604);
     }
 
     public final void pauseMediaPlayer() {
         MethodTracer.i(67517);
-        if (cancelLock(true, "mediaPlayerPause")) {
+        if (lockEvent(true, "mediaPlayerPause")) {
             AudioLogger.logWarn(TAG, "cancel event: mediaPlayerPause");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67517);
             return;
         }
@@ -5065,12 +5065,12 @@ public class LiveInteractiveEngine
         if (channelInfo != null && rtcEngine2 != null) {
             AudioLogger.logInfo(TAG, "exec mediaPlayerPause ");
             rtcEngine2.mediaPlayerPause();
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67517);
             return;
         }
         AudioLogger.logWarn(TAG, "mediaPlayerPause will take effect after joined");
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67517);
     }
 
@@ -5563,11 +5563,11 @@ public class LiveInteractiveEngine
 
     @Override
     public void onRequestSuccess(String msg, String clientType) {
-        AudioLog.i("LiveInteractiveEngine", "[net][" + clientType + "] onRequestSuccess msg=" + msg);
+        AudioLogger.logInfo("LiveInteractiveEngine", "[net][" + clientType + "] onRequestSuccess msg=" + msg);
         // A response that arrives after the room has been left is dropped before anything is
         // marked, reported or parsed.
         if (roomStatus == RoomStatus.kUnjoined) {
-            AudioLog.w("LiveInteractiveEngine", "[debug]onRequestSuccess skip");
+            AudioLogger.logWarn("LiveInteractiveEngine", "[debug]onRequestSuccess skip");
             return;
         }
         // Success is marked and posted before the body is parsed, so a response that later fails
@@ -5582,10 +5582,10 @@ public class LiveInteractiveEngine
         // An empty body skips parsing entirely. The deferred call is told whether the response
         // came over ws.
         if (TextUtils.isEmpty(msg)) {
-            AudioLog.e("LiveInteractiveEngine", "onRequestSuccess msg is empty");
+            AudioLogger.logError("LiveInteractiveEngine", "onRequestSuccess msg is empty");
             setLocalMuteDeferred("ws".equals(clientType));
         } else if (channelInfo == null) {
-            AudioLog.e("LiveInteractiveEngine", "onRequestSuccess interactive Info is empty");
+            AudioLogger.logError("LiveInteractiveEngine", "onRequestSuccess interactive Info is empty");
         } else {
             try {
                 JSONObject jSONObject = new JSONObject(msg);
@@ -5637,10 +5637,10 @@ public class LiveInteractiveEngine
                     } else if (communicateModel.equals("SFU")) {
                         channelInfo.rtcMode = BaseRtcMode.sfu;
                     } else {
-                        AudioLog.w("LiveInteractiveEngine", "onRequestSuccess communicateModel invalid " + communicateModel);
+                        AudioLogger.logWarn("LiveInteractiveEngine", "onRequestSuccess communicateModel invalid " + communicateModel);
                         channelInfo.rtcMode = BaseRtcMode.mcu;
                     }
-                    AudioLog.d("LiveInteractiveEngine", "[mode] onRequestSuccess rtcMode=" + channelInfo.rtcMode.getName());
+                    AudioLogger.logDebug("LiveInteractiveEngine", "[mode] onRequestSuccess rtcMode=" + channelInfo.rtcMode.getName());
                 } else if (sdkType == RtcEngineLoader.OTHER_TYPE) {
                     channelInfo.rtcMode = BaseRtcMode.sfu;
                 }
@@ -5704,7 +5704,7 @@ public class LiveInteractiveEngine
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    AudioLog.e("LiveInteractiveEngine", String.format("not support sdkType: %d", Integer.valueOf(sdkType)));
+                    AudioLogger.logError("LiveInteractiveEngine", String.format("not support sdkType: %d", Integer.valueOf(sdkType)));
                     setLocalMuteDeferred("ws".equals(clientType));
                     return;
                 }
@@ -5721,7 +5721,7 @@ public class LiveInteractiveEngine
 
                     // With no usable pullType the join is abandoned and error 8006 is reported.
                     if (channelInfo.pullType == BasePullAudioStreamType.invalid) {
-                        AudioLog.e("LiveInteractiveEngine", "interactive param error: no pullType");
+                        AudioLogger.logError("LiveInteractiveEngine", "interactive param error: no pullType");
                         callbackHandler.post(() -> notifyErrorCode8006());
                         setLocalMuteDeferred("ws".equals(clientType));
                         return;
@@ -5729,7 +5729,7 @@ public class LiveInteractiveEngine
 
                     // UDP pull needs the vendor key, so an empty key aborts with error 8005.
                     if (isUdpStream(channelInfo) && vendorKey.isEmpty()) {
-                        AudioLog.e("LiveInteractiveEngine", "interactive param error: vendorKey is empty");
+                        AudioLogger.logError("LiveInteractiveEngine", "interactive param error: vendorKey is empty");
                         callbackHandler.post(() -> notifyErrorCode8005());
                         try {
                             JSONObject reportJson = new JSONObject();
@@ -5758,7 +5758,7 @@ public class LiveInteractiveEngine
                     // Every path outside audience-on-DORIME_TYPE requires a vendor key. Its URL is
                     // always treated as RTMP.
                     if (vendorKey.isEmpty()) {
-                        AudioLog.e("LiveInteractiveEngine", "interactive param error: vendorKey is empty");
+                        AudioLogger.logError("LiveInteractiveEngine", "interactive param error: vendorKey is empty");
                         callbackHandler.post(() -> reportLIEError());
                         try {
                             JSONObject reportJson = new JSONObject();
@@ -5892,7 +5892,7 @@ public class LiveInteractiveEngine
                 if (jSONObject.has("scenario")) {
                     sessionState.setScenario(jSONObject.optString("scenario"));
                 }
-                AudioLog.i("LiveInteractiveEngine", "[scene] interactive config: " + sessionState.describe());
+                AudioLogger.logInfo("LiveInteractiveEngine", "[scene] interactive config: " + sessionState.describe());
                 // audioConfig is the same object as sessionState, so the setters below also change
                 // sessionState, which persists across responses.
                 AudioConfig audioConfig = sessionState;
@@ -5917,7 +5917,7 @@ public class LiveInteractiveEngine
                     audioConfig.setAgcType(this.agcType);
                 }
                 channelInfo.audioConfig = audioConfig;
-                AudioLog.i("LiveInteractiveEngine", "[scene] used config:" + audioConfig.describe());
+                AudioLogger.logInfo("LiveInteractiveEngine", "[scene] used config:" + audioConfig.describe());
 
                 // The device handler must learn the sdkType and the final config before the route
                 // manager is started or updated with them.
@@ -5981,7 +5981,7 @@ public class LiveInteractiveEngine
 
     @Override
     public void onTokenPrivilegeWillExpire(String token) {
-        AudioLog.i("LiveInteractiveEngine", "onTokenPrivilegeWillExpire token=" + token);
+        AudioLogger.logInfo("LiveInteractiveEngine", "onTokenPrivilegeWillExpire token=" + token);
         // Ask polling for a token refresh. If polling has not started yet, this does nothing.
         if (pollingUtil != null) {
             pollingUtil.setRefreshInfo(1, localUid);
@@ -5990,7 +5990,7 @@ public class LiveInteractiveEngine
 
     @Override
     public void onUserJoined(long uid) {
-        AudioLog.i("LiveInteractiveEngine", "onUserJoined uid=" + uid);
+        AudioLogger.logInfo("LiveInteractiveEngine", "onUserJoined uid=" + uid);
         mainHandler.post(() -> {
             onUserJoined2(uid);
         });
@@ -6008,7 +6008,7 @@ public class LiveInteractiveEngine
 
     @Override
     public void onUserOffline(long uid) {
-        AudioLog.i("LiveInteractiveEngine", "onUserOffline uid=" + uid);
+        AudioLogger.logInfo("LiveInteractiveEngine", "onUserOffline uid=" + uid);
         mainHandler.post(() -> {
             onLIEUserOffline(uid);
         });
@@ -6016,7 +6016,7 @@ public class LiveInteractiveEngine
 
     @Override
     public void onVideoSizeChanged(int uid, int width, int height, int rotation) {
-        AudioLog.i("LiveInteractiveEngine", "onVideoSizeChanged uid=" + uid + " width=" + width + " height=" + height + " " +
+        AudioLogger.logInfo("LiveInteractiveEngine", "onVideoSizeChanged uid=" + uid + " width=" + width + " height=" + height + " " +
                 "rotation=" + rotation);
         mainHandler.post(() -> dispatchVideoSize(uid, width, height, rotation));
     }
@@ -6025,17 +6025,17 @@ public class LiveInteractiveEngine
         // A locked event cancels this call. unlockEvent runs on both the cancel path and the
         // normal path.
         if (lockEvent(true, "mediaPlayerPlay")) {
-            AudioLog.w("LiveInteractiveEngine", "cancel event: mediaPlayerPlay");
+            AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: mediaPlayerPlay");
             unlockEvent();
             return;
         }
         // Before a channel and engine exist the request is only logged, and nothing is queued in
         // this method.
         if (channelInfo != null && rtcEngine2 != null) {
-            AudioLog.i("LiveInteractiveEngine", "exec mediaPlayerPlay ");
+            AudioLogger.logInfo("LiveInteractiveEngine", "exec mediaPlayerPlay ");
             rtcEngine2.playMediaPlayer();
         } else {
-            AudioLog.w("LiveInteractiveEngine", "mediaPlayerPlay will take effect after joined");
+            AudioLogger.logWarn("LiveInteractiveEngine", "mediaPlayerPlay will take effect after joined");
         }
         unlockEvent();
     }
@@ -6846,7 +6846,7 @@ public class LiveInteractiveEngine
         MethodTracer.i(67510);
         if (lockEvent(true, "mediaPlayerSetAudioTrackPublishIndex")) {
             AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: mediaPlayerSetAudioTrackPublishIndex");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67510);
             return;
         }
@@ -6854,14 +6854,14 @@ public class LiveInteractiveEngine
         // later.
         if (channelInfo == null || rtcEngine2 == null) {
             AudioLogger.logWarn("LiveInteractiveEngine", "mediaPlayerSetAudioTrackPublishIndex will take effect after joined");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67510);
             return;
         }
         AudioLogger.logInfo("LiveInteractiveEngine", "exec mediaPlayerSetAudioTrackPublishIndex index:" + index);
         rtcEngine2.setAudioTrackPublishIndex(index);
 
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67510);
     }
 
@@ -6883,7 +6883,7 @@ public class LiveInteractiveEngine
         MethodTracer.i(67593);
         if (lockEvent(true, "switchChannel")) {
             AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: switchChannel");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67593);
             return;
         }
@@ -6892,7 +6892,7 @@ public class LiveInteractiveEngine
         // at the API call.
         if (rtcEngine2 == null) {
             AudioLogger.logError("LiveInteractiveEngine", "switchChannel invoke fail, not joined channel");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67593);
             return;
         }
@@ -6974,20 +6974,20 @@ public class LiveInteractiveEngine
         MethodTracer.i(67513);
         if (lockEvent(true, "mediaPlayerSetPlayVolume")) {
             AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: mediaPlayerSetPlayVolume");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67513);
             return;
         }
         if (channelInfo == null || rtcEngine2 == null) {
             AudioLogger.logWarn("LiveInteractiveEngine", "mediaPlayerSetPlayVolume will take effect after joined");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67513);
             return;
         }
         AudioLogger.logInfo("LiveInteractiveEngine", "exec mediaPlayerSetPlayVolume volume:" + volume);
         rtcEngine2.setMediaPlayerPlayVolume(volume);
 
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67513);
     }
 
@@ -7565,7 +7565,7 @@ public class LiveInteractiveEngine
 	 */
 	public final void doMuteAllRemoteAudioStream(float newVolume) {
 		MethodTracer.i(67617);
-		if (shouldCancelEvent(true, "muteAllRemoteAudioStream")) {
+		if (lockEvent(true, "muteAllRemoteAudioStream")) {
 			AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: muteAllRemoteAudioStream");
 			unlockEvent();
 			MethodTracer.o(67617);
@@ -7618,7 +7618,7 @@ public class LiveInteractiveEngine
 	public final void doUserOffline(long uid) {
 		MethodTracer.i(67546);
 		// Unlike doMuteAllRemoteAudioStream, this check passes false as its first argument.
-		if (shouldCancelEvent(false, "onLIEUserOffline")) {
+		if (lockEvent(false, "onLIEUserOffline")) {
 			AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: onLIEUserOffline");
 			unlockEvent();
 			MethodTracer.o(67546);
@@ -7745,12 +7745,12 @@ public class LiveInteractiveEngine
 						LiveInteractiveEngine.getAudioStatus(LiveInteractiveEngine.this));
 				// The task is not posted again once this flag is set. The 2000 ms delay below is
 				// the polling interval.
-				if (LiveInteractiveEngine.isAudioRouteReady(LiveInteractiveEngine.this).get()) {
+				if (LiveInteractiveEngine.this.audioRouteReady.get()) {
 					AudioLogger.logWarn("LiveInteractiveEngine", "poll task stop, because leave room ");
 					MethodTracer.o(67298);
 					return;
 				}
-				LiveInteractiveEngine.getWorkHandler(LiveInteractiveEngine.this)
+				LiveInteractiveEngine.this.workHandler
 						.postDelayed(LiveInteractiveEngine.getPendingRunnable(LiveInteractiveEngine.this), 2000L);
 				MethodTracer.o(67298);
 			}
@@ -7763,16 +7763,16 @@ public class LiveInteractiveEngine
 				AudioLogger.logInfo("LiveInteractiveEngine",
 						"onAudioRouteOrModeUpdate exec isPeripheral:" + isHeadsetPlugged + " audiomode:" + audiomode);
 
-				if (LiveInteractiveEngine.isEventCancelled(LiveInteractiveEngine.this, false, "[device] onAudioDeviceChanged")) {
+				if (LiveInteractiveEngine.this.lockEvent(false, "[device] onAudioDeviceChanged")) {
 					AudioLogger.logWarn("LiveInteractiveEngine", "[device] cancel event: onAudioDeviceChanged");
-					LiveInteractiveEngine.finishEvent(LiveInteractiveEngine.this);
+					LiveInteractiveEngine.this.unlockEvent();
 					MethodTracer.o(67305);
 					return;
 				}
 
 				AudioLogger.logInfo("LiveInteractiveEngine", "[device] onLIEAudioDeviceChange exec");
-				LiveInteractiveEngine.getEventListener(LiveInteractiveEngine.this).onLIEAudioDeviceChange(isHeadsetPlugged);
-				LiveInteractiveEngine.finishEvent(LiveInteractiveEngine.this);
+				LiveInteractiveEngine.this.eventListener.onLIEAudioDeviceChange(isHeadsetPlugged);
+				LiveInteractiveEngine.this.unlockEvent();
 				MethodTracer.o(67305);
 			}
 
@@ -7787,9 +7787,9 @@ public class LiveInteractiveEngine
 				LiveInteractiveEngine.setAudioMode(LiveInteractiveEngine.this, audiomode);
 				LiveInteractiveEngine.setRouterType(LiveInteractiveEngine.this, routerType);
 
-				if (LiveInteractiveEngine.isEventCancelled(LiveInteractiveEngine.this, false, "[device] onAudioRouteOrModeUpdate")) {
+				if (LiveInteractiveEngine.this.lockEvent(false, "[device] onAudioRouteOrModeUpdate")) {
 					AudioLogger.logWarn("LiveInteractiveEngine", "[device] cancel onAudioRouteOrModeUpdate");
-					LiveInteractiveEngine.finishEvent(LiveInteractiveEngine.this);
+					LiveInteractiveEngine.this.unlockEvent();
 					MethodTracer.o(67304);
 					return;
 				}
@@ -7797,30 +7797,30 @@ public class LiveInteractiveEngine
 				// told about the device change.
 				if (LiveInteractiveEngine.getRoomStatus(LiveInteractiveEngine.this) == RoomStatus.kUnjoined) {
 					AudioLogger.logInfo("LiveInteractiveEngine", "skip");
-					LiveInteractiveEngine.finishEvent(LiveInteractiveEngine.this);
-					LiveInteractiveEngine.getEventListener(LiveInteractiveEngine.this).onLIEAudioDeviceChange(routerType.getValue());
+					LiveInteractiveEngine.this.unlockEvent();
+					LiveInteractiveEngine.this.eventListener.onLIEAudioDeviceChange(routerType.getValue());
 					MethodTracer.o(67304);
 					return;
 				}
 				LiveInteractiveEngine.applyAudioRouteAndMode(LiveInteractiveEngine.this, routerType, audiomode);
-				LiveInteractiveEngine.getEventListener(LiveInteractiveEngine.this).onLIEAudioDeviceChange(routerType.getValue());
-				LiveInteractiveEngine.finishEvent(LiveInteractiveEngine.this);
+				LiveInteractiveEngine.this.eventListener.onLIEAudioDeviceChange(routerType.getValue());
+				LiveInteractiveEngine.this.unlockEvent();
 				MethodTracer.o(67304);
 			}
 
 			public final void handleRouteError(int error) {
 				MethodTracer.i(67303);
 
-				if (LiveInteractiveEngine.isEventCancelled(LiveInteractiveEngine.this, false, "onAudioRouteError")) {
+				if (LiveInteractiveEngine.this.lockEvent(false, "onAudioRouteError")) {
 					AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: onAudioRouteError");
-					LiveInteractiveEngine.finishEvent(LiveInteractiveEngine.this);
+					LiveInteractiveEngine.this.unlockEvent();
 					MethodTracer.o(67303);
 					return;
 				}
 				AudioLogger.logInfo("LiveInteractiveEngine", "exec onAudioRouteError " + error);
-				LiveInteractiveEngine.getEventListener(LiveInteractiveEngine.this).onLIEError(error);
+				LiveInteractiveEngine.this.eventListener.onLIEError(error);
 
-				LiveInteractiveEngine.finishEvent(LiveInteractiveEngine.this);
+				LiveInteractiveEngine.this.unlockEvent();
 				MethodTracer.o(67303);
 			}
 
@@ -7844,14 +7844,14 @@ public class LiveInteractiveEngine
 				AudioLogger.logInfo("LiveInteractiveEngine", "onAllAudioRouteUpdate routes:" + routeList);
 
 				LiveInteractiveEngine.getStatsReporter(LiveInteractiveEngine.this).updateRoutes(routers);
-				LiveInteractiveEngine.getEventListener(LiveInteractiveEngine.this).onLIEAudioDeviceAllRoutesUpdate(routers);
+				LiveInteractiveEngine.this.eventListener.onLIEAudioDeviceAllRoutesUpdate(routers);
 				MethodTracer.o(67301);
 			}
 
 			@Override
 			public void onAudioRouteOrModeUpdate(boolean isHeadsetPlugged, BaseAudioModeType audiomode) {
 				MethodTracer.i(67299);
-				LiveInteractiveEngine.getCallbackHandler(LiveInteractiveEngine.this)
+				LiveInteractiveEngine.this.callbackHandler
 						.post(() -> handleDeviceChange(isHeadsetPlugged, audiomode));
 				MethodTracer.o(67299);
 			}
@@ -7873,13 +7873,13 @@ public class LiveInteractiveEngine
 							? BaseAudioModeType.communication
 							: BaseAudioModeType.normal;
 
-					LiveInteractiveEngine.getDeviceStateHandler(LiveInteractiveEngine.this)
+					LiveInteractiveEngine.this.audioDeviceStateHandler
 							.updateRouteAndMode(LiveInteractiveEngine.isSpeakerDefault(LiveInteractiveEngine.this)
 									? BaseAudioRouterType.speaker : BaseAudioRouterType.handset, audioMode);
 				}
 
 				// The error is still forwarded to the listener after any fallback above.
-				LiveInteractiveEngine.getCallbackHandler(LiveInteractiveEngine.this).post(() -> handleRouteError(error));
+				LiveInteractiveEngine.this.callbackHandler.post(() -> handleRouteError(error));
 				MethodTracer.o(67302);
 			}
 
@@ -7889,10 +7889,10 @@ public class LiveInteractiveEngine
 				AudioLogger.logInfo("LiveInteractiveEngine", "onAudioRouteOrModeUpdate route:" + routerType + " mode:" + audiomode);
 				// Device state and track mode are updated synchronously, before the listener work
 				// is queued. The track mode is 3 for communication and 0 otherwise.
-				LiveInteractiveEngine.getDeviceStateHandler(LiveInteractiveEngine.this).updateRouteAndMode(routerType, audiomode);
+				LiveInteractiveEngine.this.audioDeviceStateHandler.updateRouteAndMode(routerType, audiomode);
 				LiveInteractiveAudioProcessor.getInstance().setTrackMode(audiomode == BaseAudioModeType.communication ? 3 : 0);
 
-				LiveInteractiveEngine.getCallbackHandler(LiveInteractiveEngine.this)
+				LiveInteractiveEngine.this.callbackHandler
 						.post(() -> handleRouteOrModeUpdate(routerType, audiomode));
 				MethodTracer.o(67300);
 			}
@@ -7906,9 +7906,9 @@ public class LiveInteractiveEngine
 
 			public final void handleFocusChange(int focusChange) {
 				MethodTracer.i(67307);
-				if (LiveInteractiveEngine.isEventCancelled(LiveInteractiveEngine.this, false, "onLIEAudioFocusChange")) {
+				if (LiveInteractiveEngine.this.lockEvent(false, "onLIEAudioFocusChange")) {
 					AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: onLIEAudioFocusChange");
-					LiveInteractiveEngine.finishEvent(LiveInteractiveEngine.this);
+					LiveInteractiveEngine.this.unlockEvent();
 					MethodTracer.o(67307);
 					return;
 				}
@@ -7919,9 +7919,9 @@ public class LiveInteractiveEngine
 				// The listener is not told about focus changes while the app is in the background
 				// or while recovering. The event lock is still released.
 				if (!engine.inBackground && !LiveInteractiveEngine.isRecovering(engine)) {
-					LiveInteractiveEngine.getEventListener(LiveInteractiveEngine.this).onLIEAudioFocusChange(focusChange);
+					LiveInteractiveEngine.this.eventListener.onLIEAudioFocusChange(focusChange);
 				}
-				LiveInteractiveEngine.finishEvent(LiveInteractiveEngine.this);
+				LiveInteractiveEngine.this.unlockEvent();
 				MethodTracer.o(67307);
 			}
 
@@ -7941,7 +7941,7 @@ public class LiveInteractiveEngine
 						break;
 					// A permanent loss sets autoResume.
 					case AudioManager.AUDIOFOCUS_LOSS:
-						LiveInteractiveEngine.setAutoResume(LiveInteractiveEngine.this, true);
+						LiveInteractiveEngine.this.autoResume = true;
 						break;
 					// Regaining focus queues the deferred cleanup on the report thread. The
 					// notification below goes to the interface thread, so the two tasks are not
