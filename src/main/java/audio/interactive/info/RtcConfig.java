@@ -2,7 +2,9 @@ package audio.interactive.info;
 
 import android.content.Context;
 
+import com.dorvinia.cylavik.audio.AudioConfig;
 import com.dorvinia.cylavik.audio.BasePullAudioStreamType;
+import com.dorvinia.cylavik.audio.BaseRtcMode;
 import com.dorvinia.cylavik.audio.BaseRoleType;
 
 import java.util.ArrayList;
@@ -76,4 +78,43 @@ public class RtcConfig {
     public int reportedNoPubData;
     public int noPubVideoData;
     public long reportedTotalMs;
+    // join and dispatch results
+    public int clientType;
+    public BaseRtcMode rtcMode;
+    public AudioConfig audioConfig;
+    public String interactiveJson;
+    public String callId;
+    public String requestId;
+    public int requestMode;
+    public String flowType;
+    public String extraKey;
+    public String extraValue;
+    public String baseUrlInfo;
+    public BasePullAudioStreamType pullType;
+    public BasePullAudioStreamType realPullType;
+    public int protocolInterval;
+    public int tcpPullInterval;
+    public String cdnFirm;
+    public String rtcKey;
+    public int volIndicateType;
+    public int heartbeatInterval;
+    public int mediaDelay;
+    public int commDelay;
+    public String speedUpThres;
+    public String speedNormalThres;
+    public String speedStatisticsDuration;
+    public String speedDataDelay;
+    public String speedUpRate;
+    public int captureInterval;
+    public int captureWidth;
+    public int captureHeight;
+    public long joinTimestamp;
+    public long wsConnectStartMs;
+    public boolean webSocketConnected;
+    public boolean switching;
+    public long switchStartMs;
+    public int subscribeState;
+    public long subscribeStartTime;
+    public int noPubDataFlag;
+    public int noPubDataInRoom;
 }

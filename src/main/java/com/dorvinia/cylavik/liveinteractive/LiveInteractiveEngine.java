@@ -1429,7 +1429,7 @@ public class LiveInteractiveEngine
         eventListener2 = new LiveInteractiveDispatchRequest(new IDLResultCallback() {
             @Override
             public void onResultSuccess(String config) {
-                getEventHandler(LiveInteractiveEngine.this).postFailure(0, "");
+                LiveInteractiveEngine.this.engineState.postFailure(0, "");
                 AudioLogger.logInfo(TAG, "[net][ws] req success");
                 if (LiveInteractiveEngine.this.roomInfo == null) {
                     return;
@@ -1448,7 +1448,7 @@ public class LiveInteractiveEngine
             @Override
             public void onResultFailure(int error, String errorMsg, String requestId) {
                 AudioLogger.logError(TAG, "[net][ws] req fail err=" + error + " msg=" + errorMsg);
-                getEventHandler(LiveInteractiveEngine.this).postFailure(error, errorMsg);
+                LiveInteractiveEngine.this.engineState.postFailure(error, errorMsg);
                 if (LiveInteractiveEngine.this.roomInfo == null) {
                     return;
                 }
