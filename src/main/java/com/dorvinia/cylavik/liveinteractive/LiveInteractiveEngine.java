@@ -7459,6 +7459,20 @@ public class LiveInteractiveEngine
     }
 
     /**
+     * initEngine sets the context, so the engine counts as initialized once it has one.
+     */
+    public final boolean isInitialized() {
+        return this.context != null;
+    }
+
+    /**
+     * The client role as reported to the server ("" before a role is set).
+     */
+    public final String getClientType() {
+        return this.roleType == null ? "" : this.roleType.getName();
+    }
+
+    /**
      * 等待上一个事件解锁后加锁；等待期间已离开频道则返回 true，表示取消该事件
      */
     public final boolean lockEvent(boolean z, String str) {
@@ -7751,7 +7765,7 @@ public class LiveInteractiveEngine
 					return;
 				}
 				LiveInteractiveEngine.this.workHandler
-						.postDelayed(LiveInteractiveEngine.getPendingRunnable(LiveInteractiveEngine.this), 2000L);
+						.postDelayed(LiveInteractiveEngine.this.pendingRunnable, 2000L);
 				MethodTracer.o(67298);
 			}
 		};
@@ -7785,7 +7799,7 @@ public class LiveInteractiveEngine
 				// Mode and router type are stored before the cancel check, so the latest route is
 				// recorded even when the event is cancelled.
 				LiveInteractiveEngine.setAudioMode(LiveInteractiveEngine.this, audiomode);
-				LiveInteractiveEngine.setRouterType(LiveInteractiveEngine.this, routerType);
+				LiveInteractiveEngine.this.audioRouterType = routerType;
 
 				if (LiveInteractiveEngine.this.lockEvent(false, "[device] onAudioRouteOrModeUpdate")) {
 					AudioLogger.logWarn("LiveInteractiveEngine", "[device] cancel onAudioRouteOrModeUpdate");
@@ -7795,7 +7809,7 @@ public class LiveInteractiveEngine
 				}
 				// Before join the route is not applied to the engine, but the listener is still
 				// told about the device change.
-				if (LiveInteractiveEngine.getRoomStatus(LiveInteractiveEngine.this) == RoomStatus.kUnjoined) {
+				if (LiveInteractiveEngine.this.roomStatus == RoomStatus.kUnjoined) {
 					AudioLogger.logInfo("LiveInteractiveEngine", "skip");
 					LiveInteractiveEngine.this.unlockEvent();
 					LiveInteractiveEngine.this.eventListener.onLIEAudioDeviceChange(routerType.getValue());
@@ -7863,10 +7877,10 @@ public class LiveInteractiveEngine
 				// AudioManager.getMode(), where MODE_IN_COMMUNICATION maps to communication and
 				// anything else to normal. The route is speaker or handset, depending on
 				// isSpeakerDefault.
-				if (error == 261 && LiveInteractiveEngine.getRouterType(LiveInteractiveEngine.this) == null) {
+				if (error == 261 && LiveInteractiveEngine.this.audioRouterType == null) {
 					AudioLogger.logInfo("LiveInteractiveEngine", "current route get failed, update device for default");
 
-					AudioManager audioManager = (AudioManager) LiveInteractiveEngine.getAppContext(LiveInteractiveEngine.this)
+					AudioManager audioManager = (AudioManager) LiveInteractiveEngine.this.context
 							.getSystemService(Context.AUDIO_SERVICE);
 					int mode = audioManager.getMode();
 					BaseAudioModeType audioMode = (mode == AudioManager.MODE_IN_COMMUNICATION)
@@ -7950,7 +7964,7 @@ public class LiveInteractiveEngine
 						LiveInteractiveEngine.getEventHandlerM(LiveInteractiveEngine.this).post(() -> handleFocusReturn());
 						break;
 				}
-				LiveInteractiveEngine.getMainHandler(LiveInteractiveEngine.this).post(() -> handleFocusChange(focusChange));
+				LiveInteractiveEngine.this.mainHandler.post(() -> handleFocusChange(focusChange));
 				MethodTracer.o(67306);
 			}
 		};
