@@ -3575,9 +3575,9 @@ public class LiveInteractiveEngine
 
     /**
      * Unlike the other callback handlers, this one is not gated by lockEvent and has no
-     * finishEvent, so it is never cancelled.
+     * unlockEvent, so it is never cancelled.
      */
-    public final void onPlayerStateChangedInternal(LiveInteractiveConstant$PlayerStatus status) {
+    public final void onPlayerStateChangedInternal(LiveInteractiveConstant.PlayerStatus status) {
         MethodTracer.i(67541);
         AudioLogger.logInfo(TAG, "exec onLIEPlayerStateChanged");
 
@@ -5281,7 +5281,7 @@ public class LiveInteractiveEngine
         byte[] infoCopy = new byte[info.length];
         System.arraycopy(info, 0, infoCopy, 0, info.length);
         handleLyricsBytes(infoCopy);
-        mainHandler.post(() ->dispatchSyncInfo(infoCopy));
+        mainHandler.post(() ->receiveSyncInfoInternal(infoCopy));
         MethodTracer.o(67457);
     }
 
@@ -5296,42 +5296,42 @@ public class LiveInteractiveEngine
     @Override
     public void onKTVPitchValueUpdate(long uid, String lyric, int lineIndex, int pitch) {
         MethodTracer.i(67424);
-        this.mainHandler.post(() ->dispatchKtvPitchValue(lineIndex, uid, lyric, pitch));
+        this.mainHandler.post(() ->notifyKtvPitchValueUpdate(lineIndex, uid, lyric, pitch));
         MethodTracer.o(67424);
     }
 
     @Override
     public void onKTVLineScoreValue(long uid, String lyric, int lineIndex, int score, int totalScore) {
         MethodTracer.i(67425);
-        this.mainHandler.post(() ->dispatchKtvLineScore(uid, lyric, lineIndex, score, totalScore));
+        this.mainHandler.post(() ->notifyKtvLineScoreValue(uid, lyric, lineIndex, score, totalScore));
         MethodTracer.o(67425);
     }
 
     @Override
     public void onKTVMediaPlayerInfo(MediaPlayerInfo info) {
         MethodTracer.i(67423);
-        mainHandler.post(() ->dispatchKtvMediaPlayerInfo(info));
+        mainHandler.post(() ->notifyKtvMediaPlayerInfo(info));
         MethodTracer.o(67423);
     }
 
     @Override
     public void onKTVMediaPlayerStateUpdate(BaseAudioPlayerState baseAudioPlayerState, int errorCode, String message) {
         MethodTracer.i(67422);
-        mainHandler.post(() ->dispatchKtvMediaPlayerState(baseAudioPlayerState, errorCode, message));
+        mainHandler.post(() ->notifyKtvMediaPlayerStateUpdate(baseAudioPlayerState, errorCode, message));
         MethodTracer.o(67422);
     }
 
     @Override
     public void onKTVRemoteMusicPlayPosition(long postion) {
         MethodTracer.i(67461);
-        mainHandler.post(() ->dispatchKtvRemoteMusicPosition(postion));
+        mainHandler.post(() ->notifyKtvRemoteMusicPlayPosition(postion));
         MethodTracer.o(67461);
     }
 
     @Override
     public void onKTVLocalMusicPlayPosition(long postion) {
         MethodTracer.i(67460);
-        mainHandler.post(() ->dispatchKtvLocalMusicPosition(postion));
+        mainHandler.post(() ->notifyKtvLocalMusicPlayPosition(postion));
         MethodTracer.o(67460);
     }
 
@@ -5373,12 +5373,12 @@ public class LiveInteractiveEngine
         // Repeated reports of the same status are dropped, so listeners see each change once.
         if (this.playerStatus != playerStatus) {
             this.playerStatus = playerStatus;
-            callbackHandler.post(() ->dispatchPlayerStatus(playerStatus));
+            callbackHandler.post(() ->onPlayerStateChangedInternal(playerStatus));
 
             // STATE_NORMAL gets a second callback, queued after the generic status one on the same
             // handler.
             if (this.playerStatus == LiveInteractiveConstant.PlayerStatus.STATE_NORMAL) {
-                callbackHandler.post(() ->dispatchPlayerNormal());
+                callbackHandler.post(() ->reportPlayerStateChanged());
             }
         }
         MethodTracer.o(67458);
@@ -5440,7 +5440,7 @@ public class LiveInteractiveEngine
         MethodTracer.i(67444);
         AudioLogger.logDebug("LiveInteractiveEngine", "onNetworkQuality uid: " + uid + "; txQuality:" + txQuality + "; rxQuality:" + rxQuality);
 
-        this.mainHandler.post(() ->dispatchNetworkQuality(uid, txQuality, rxQuality));
+        this.mainHandler.post(() ->onNetworkQualityInternal(uid, txQuality, rxQuality));
         MethodTracer.o(67444);
     }
 
@@ -5449,7 +5449,7 @@ public class LiveInteractiveEngine
         MethodTracer.i(67471);
         AudioLogger.logInfo("LiveInteractiveEngine", "onMusicPlayStateChanged state=" + state);
 
-        mainHandler.post(() ->dispatchMusicPlayState(state));
+        mainHandler.post(() ->onMusicPlayStateChangedInternal(state));
         MethodTracer.o(67471);
     }
 
