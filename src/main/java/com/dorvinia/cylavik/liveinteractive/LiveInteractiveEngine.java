@@ -3399,9 +3399,9 @@ public class LiveInteractiveEngine
 
     public final void importMusicPathInternal(String musicPath) {
         MethodTracer.i(67613);
-        // When lockEvent returns true the event is cancelled, yet finishEvent still runs before
+        // When lockEvent returns true the event is cancelled, yet unlockEvent still runs before
         // returning. Every exit after lockEvent, including this cancel path and the later early
-        // returns, must call finishEvent exactly once.
+        // returns, must call unlockEvent exactly once.
         if (lockEvent(true, "importMusicPath")) {
             AudioLogger.logWarn(TAG, "cancel event: importMusicPath");
             unlockEvent();
@@ -4875,7 +4875,7 @@ public class LiveInteractiveEngine
         final AtomicReference<InternalEngine> temRef = new AtomicReference<>();
         mainHandler.post(() -> LiveInteractiveEngine.this.handleDispatchError(temRef));
         // Both tasks go to the same handler, and the rejoin is delayed by 200 ms, so it runs after
-        // handleDispatchError. finishEvent runs on the calling thread before either is queued.
+        // handleDispatchError. unlockEvent runs on the calling thread before either is queued.
         mainHandler.postDelayed(() -> LiveInteractiveEngine.this.handleRejoinRequest(client), 200);
         MethodTracer.o(67447);
     }
@@ -4992,7 +4992,7 @@ public class LiveInteractiveEngine
             final PitchScoreDifficulty difficulty,
             final int startSeconds, final int missBegin, final int missEnd) {
         MethodTracer.i(67520);
-        // Every exit path below calls finishEvent, including cancellation, invalid input and not
+        // Every exit path below calls unlockEvent, including cancellation, invalid input and not
         // yet joined.
         if (lockEvent(true, "mediaPlayerLoadWithScoring")) {
             AudioLogger.logWarn(TAG, "cancel event: mediaPlayerLoadWithScoring");
@@ -6839,8 +6839,8 @@ public class LiveInteractiveEngine
     }
 
     /**
-     * Runs on mainHandler. A true result from lockEvent means the event is cancelled. finishEvent
-     * is called on every exit path to keep each lockEvent paired with a finishEvent.
+     * Runs on mainHandler. A true result from lockEvent means the event is cancelled. unlockEvent
+     * is called on every exit path to keep each lockEvent paired with a unlockEvent.
      */
     public final void setAudioTrackPublishIndex(int index) {
         MethodTracer.i(67510);
@@ -6876,7 +6876,7 @@ public class LiveInteractiveEngine
     }
 
     /**
-     * Posted from switchChannel. Uses the same lockEvent and finishEvent pairing on its early
+     * Posted from switchChannel. Uses the same lockEvent and unlockEvent pairing on its early
      * exits.
      */
     public final void execSwitchChannel(String channelName) {
@@ -6968,7 +6968,7 @@ public class LiveInteractiveEngine
 
     /**
      * Same pattern as setAudioTrackPublishIndex: a cancelled or unjoined state drops the volume,
-     * and finishEvent runs on every path.
+     * and unlockEvent runs on every path.
      */
     public final void setMediaPlayerPlayVolume(int volume) {
         MethodTracer.i(67513);
