@@ -20,6 +20,13 @@ public enum BaseKTVRoleType {
     }
 
     /**
+     * The name as reported to servers and logs.
+     */
+    public String getName() {
+        return name();
+    }
+
+    /**
      * Unmatched values fall back to guest.
      */
     public static BaseKTVRoleType fromValue(int value) {

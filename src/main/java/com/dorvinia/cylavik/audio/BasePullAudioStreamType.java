@@ -20,6 +20,13 @@ public enum BasePullAudioStreamType {
     }
 
     /**
+     * The name as reported to servers and logs.
+     */
+    public String getName() {
+        return name();
+    }
+
+    /**
      * Unmatched values fall back to invalid.
      */
     public static BasePullAudioStreamType fromValue(int value) {

@@ -20,6 +20,13 @@ public enum BaseSceneType {
     }
 
     /**
+     * The name as reported to servers and logs.
+     */
+    public String getName() {
+        return name();
+    }
+
+    /**
      * Unmatched values fall back to auto.
      */
     public static BaseSceneType fromValue(int value) {
