@@ -329,7 +329,7 @@ public class LiveInteractiveEngine
                 "SDK_VERSION = 6.4.5.3 Emulator = " + this.emulator + " configFolderPath:" + configFolderPath);
         // A second call returns early, so the config folder, receivers and observers are set up
         // only once.
-        if (this.isInitialized()) {
+        if (this.hasContext()) {
             AudioLogger.logWarn("LiveInteractiveEngine", "already init");
             MethodTracer.o(67318);
             return;
@@ -1218,7 +1218,7 @@ public class LiveInteractiveEngine
       // Invalid UTF-8 sequences become replacement characters rather than throwing.
       String lyrics = new String(bytes, StandardCharsets.UTF_8);
       // Each parsed lyric line is forwarded through dispatchRecvLyrics.
-      this.lyricsParser.parseLyrics(lyrics, (uid, type, lineNum, offset, sid, text) -> this.dispatchRecvLyrics(uid, type, lineNum, offset, sid, text));
+      this.lyricsParser.parseLyrics(lyrics, (uid, type, lineNum, offset, sid, text) -> this.onRecvLyrics2(uid, type, lineNum, offset, sid, text));
       MethodTracer.o(67490);
    }
 
@@ -2386,7 +2386,7 @@ public class LiveInteractiveEngine
         // data must be non-null, because it is turned into a String for the log before any check.
         // The default charset is used for that text only.
         AudioLogger.logInfo("LiveInteractiveEngine", "[api] sendSyncInfo info=" + new String(data));
-        if (!this.isInitialized()) {
+        if (!this.hasContext()) {
             AudioLogger.logError("LiveInteractiveEngine", "does not init!");
             MethodTracer.o(67376);
             return -2;
@@ -4344,7 +4344,7 @@ public class LiveInteractiveEngine
             return -2;
         }
 
-        mainHandler.post(() -> handleMediaPlayerResume());
+        mainHandler.post(() -> execMediaPlayerResume());
         MethodTracer.o(67498);
         return 0;
     }
@@ -6079,7 +6079,7 @@ public class LiveInteractiveEngine
     public int pauseAudioEffectPlay() {
         MethodTracer.i(67372);
         AudioLogger.logInfo("LiveInteractiveEngine", "[api] pauseAudioEffectPlay");
-        if (!this.isInitialized()) {
+        if (!this.hasContext()) {
             AudioLogger.logError("LiveInteractiveEngine", "does not init!");
             MethodTracer.o(67372);
             return -2;
@@ -6121,7 +6121,7 @@ public class LiveInteractiveEngine
     public int pauseMusicPlay() {
         MethodTracer.i(67361);
         AudioLogger.logInfo("LiveInteractiveEngine", "[api] pauseMusicPlay");
-        if (!this.isInitialized()) {
+        if (!this.hasContext()) {
             AudioLogger.logError("LiveInteractiveEngine", "does not init!");
             MethodTracer.o(67361);
             return -2;
@@ -6137,7 +6137,7 @@ public class LiveInteractiveEngine
     public int prepareResourceOutsideRoom() {
         MethodTracer.i(67437);
         AudioLogger.logInfo("LiveInteractiveEngine", "[api] prepareResourceOutsideRoom");
-        if (!this.isInitialized()) {
+        if (!this.hasContext()) {
             AudioLogger.logError("LiveInteractiveEngine", "[device] does not init!");
             MethodTracer.o(67437);
             return -2;
@@ -6261,7 +6261,7 @@ public class LiveInteractiveEngine
     public int releaseResourceOutsideRoom() {
         MethodTracer.i(67438);
         AudioLogger.logInfo("LiveInteractiveEngine", "[api] releaseResourceOutsideRoom");
-        if (!this.isInitialized()) {
+        if (!this.hasContext()) {
             AudioLogger.logError("LiveInteractiveEngine", "[device] does not init!");
             MethodTracer.o(67438);
             return -2;
@@ -6414,7 +6414,7 @@ public class LiveInteractiveEngine
     public int setClientRole(BaseRoleType roleType) {
         MethodTracer.i(67328);
         AudioLogger.logInfo("LiveInteractiveEngine", "[api] setClientRole roleType=" + roleType);
-        if (!this.isInitialized()) {
+        if (!this.hasContext()) {
             AudioLogger.logError("LiveInteractiveEngine", "setClientRole sdk not init");
             MethodTracer.o(67328);
             return -2;
@@ -6519,7 +6519,7 @@ public class LiveInteractiveEngine
             return -2;
         }
 
-        mainHandler.post(() -> applyKtvRecordDelay(delayMills));
+        mainHandler.post(() -> setKTVRecordDelayInternal(delayMills));
         MethodTracer.o(67356);
         return 0;
     }
@@ -6533,7 +6533,7 @@ public class LiveInteractiveEngine
             MethodTracer.o(67491);
             return -2;
         }
-        mainHandler.post(() -> applyKtvRole(ktvRole));
+        mainHandler.post(() -> setKTVRoleInternal(ktvRole));
         MethodTracer.o(67491);
         return 0;
     }
@@ -6553,7 +6553,7 @@ public class LiveInteractiveEngine
             MethodTracer.o(67348);
             return -1;
         }
-        mainHandler.post(() -> applyMicVolume(volume));
+        mainHandler.post(() -> setMicVolumeInternal(volume));
         MethodTracer.o(67348);
         return 0;
     }
@@ -6571,7 +6571,7 @@ public class LiveInteractiveEngine
             return -2;
         }
 
-        mainHandler.post(() -> applyMonitorVolume(volume));
+        mainHandler.post(() -> setMonitorVolumeInternal(volume));
         MethodTracer.o(67350);
         return 0;
     }
@@ -6591,7 +6591,7 @@ public class LiveInteractiveEngine
             MethodTracer.o(67364);
             return -1;
         }
-        mainHandler.post(() -> applyMusicPitch(pitch));
+        mainHandler.post(() -> setMusicPitchInternal(pitch));
         MethodTracer.o(67364);
         return 0;
     }
@@ -6648,12 +6648,12 @@ public class LiveInteractiveEngine
     @Override
     public int setSoundConsoleType(LiveInteractiveConstant.SoundConsoleType type) {
         MethodTracer.i(67375);
-        AudioLogger.logInfo("LiveInteractiveEngine", "[api] setSoundConsoleType type=" + type + " audioProcesser is started=" + LiveInteractiveAudioProcessor.getInstance().isInitialized());
+        AudioLogger.logInfo("LiveInteractiveEngine", "[api] setSoundConsoleType type=" + type + " audioProcesser is started=" + LiveInteractiveAudioProcessor.getInstance().hasContext());
         if (!hasContext()) {
             AudioLogger.logError("LiveInteractiveEngine", "does not init!");
             MethodTracer.o(67375);
             return -2;
-        } else if (!LiveInteractiveAudioProcessor.getInstance().isInitialized()) {
+        } else if (!LiveInteractiveAudioProcessor.getInstance().hasContext()) {
             soundConsoleType = type;
             MethodTracer.o(67375);
             return -2;
@@ -7456,13 +7456,6 @@ public class LiveInteractiveEngine
         }
         eventListener.onLIEUserMediaStreamUpdate(j, mediaStreamInfo);
         MethodTracer.o(67571);
-    }
-
-    /**
-     * initEngine sets the context, so the engine counts as initialized once it has one.
-     */
-    public final boolean isInitialized() {
-        return this.context != null;
     }
 
     /**
