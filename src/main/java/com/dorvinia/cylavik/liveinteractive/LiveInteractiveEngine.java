@@ -6648,12 +6648,12 @@ public class LiveInteractiveEngine
     @Override
     public int setSoundConsoleType(LiveInteractiveConstant.SoundConsoleType type) {
         MethodTracer.i(67375);
-        AudioLogger.logInfo("LiveInteractiveEngine", "[api] setSoundConsoleType type=" + type + " audioProcesser is started=" + LiveInteractiveAudioProcessor.getInstance().hasContext());
+        AudioLogger.logInfo("LiveInteractiveEngine", "[api] setSoundConsoleType type=" + type + " audioProcesser is started=" + LiveInteractiveAudioProcessor.getInstance().isInitialized());
         if (!hasContext()) {
             AudioLogger.logError("LiveInteractiveEngine", "does not init!");
             MethodTracer.o(67375);
             return -2;
-        } else if (!LiveInteractiveAudioProcessor.getInstance().hasContext()) {
+        } else if (!LiveInteractiveAudioProcessor.getInstance().isInitialized()) {
             soundConsoleType = type;
             MethodTracer.o(67375);
             return -2;
