@@ -1614,7 +1614,7 @@ public class LiveInteractiveEngine
         // Resources are released only outside a room. Focus is abandoned only if it was gained.
         if (roomStatus == RoomStatus.kUnjoined) {
             if (audioFocusResult == AudioManager.AUDIOFOCUS_GAIN) {
-                abandonAudioFocus();
+                unregisterAudioFocus();
             }
             audioRouteManager.stop();
             // A null token removes every pending callback and message on this handler.
@@ -1639,7 +1639,7 @@ public class LiveInteractiveEngine
         // Focus is dropped and requested again once, and the flag is cleared so later calls do
         // nothing until it is set again.
         if (autoResume) {
-            abandonAudioFocus();
+            unregisterAudioFocus();
             registerAudioFocus();
             autoResume = false;
         }
@@ -2548,8 +2548,8 @@ public class LiveInteractiveEngine
         AudioLogger.logInfo("LiveInteractiveEngine", "new transactionId = " + RdsAgentUtils.getInstance().getTransactionId());
 
         // Both tasks go to the same handler, so postJoinChannelSetup always runs after
-        // execJoinChannel has returned.
-        mainHandler.post(() -> execJoinChannel(appId, channelName, uid));
+        // prepareJoin has returned.
+        mainHandler.post(() -> prepareJoin(appId, channelName, uid));
         mainHandler.post(() -> postJoinChannelSetup(appId, channelName, uid));
         MethodTracer.o(67335);
         return 0;
@@ -6086,7 +6086,7 @@ public class LiveInteractiveEngine
         }
         // The work runs later on the main handler. A return of 0 only means it was queued.
         this.mainHandler.post(() -> {
-            this.execPauseAudioEffectPlay();
+            this.pauseAudioEffect();
         });
         MethodTracer.o(67372);
         return 0;
@@ -6112,7 +6112,7 @@ public class LiveInteractiveEngine
     public void pauseCameraCapture() {
         MethodTracer.i(67393);
         this.mainHandler.post(() -> {
-            this.execPauseCameraCapture();
+            this.pauseCameraCapture2();
         });
         MethodTracer.o(67393);
     }
@@ -6127,7 +6127,7 @@ public class LiveInteractiveEngine
             return -2;
         }
         this.mainHandler.post(() -> {
-            this.execPauseMusicPlay();
+            this.pauseMusicPlay2();
         });
         MethodTracer.o(67361);
         return 0;
@@ -6150,7 +6150,7 @@ public class LiveInteractiveEngine
             return -1;
         }
         this.mainHandler.post(() -> {
-            this.execPrepareResourceOutsideRoom();
+            this.prepareResourceOutsideRoom2();
         });
         MethodTracer.o(67437);
         return 0;
@@ -6272,7 +6272,7 @@ public class LiveInteractiveEngine
             return -1;
         }
         this.mainHandler.post(() -> {
-            this.execReleaseResourceOutsideRoom();
+            this.releaseRoomlessResources();
         });
         MethodTracer.o(67438);
         return 0;
@@ -6316,7 +6316,7 @@ public class LiveInteractiveEngine
     public void resumeCameraCapture() {
         MethodTracer.i(67394);
         this.mainHandler.post(() -> {
-            this.execResumeCameraCapture();
+            this.resumeCameraCapture2();
         });
         MethodTracer.o(67394);
     }
@@ -6371,7 +6371,7 @@ public class LiveInteractiveEngine
     public void setAIVCPitchOffset(int pitchOffset) {
         MethodTracer.i(67401);
         this.mainHandler.post(() -> {
-            this.execSetAIVCPitchOffset(pitchOffset);
+            this.setAiVoicePitchOffset(pitchOffset);
         });
         MethodTracer.o(67401);
     }
@@ -6380,7 +6380,7 @@ public class LiveInteractiveEngine
     public void setAIVoice(boolean enable, String voiceName, String voiceConfig, String voiceExtra) {
         MethodTracer.i(67400);
         this.mainHandler.post(() -> {
-            this.execSetAIVoice(enable, voiceName, voiceConfig, voiceExtra);
+            this.setAiVoice(enable, voiceName, voiceConfig, voiceExtra);
         });
         MethodTracer.o(67400);
     }
@@ -6420,7 +6420,7 @@ public class LiveInteractiveEngine
             return -2;
         }
         this.mainHandler.post(() -> {
-            this.execSetClientRole(roleType);
+            this.applyClientRole(roleType);
         });
         MethodTracer.o(67328);
         return 0;
