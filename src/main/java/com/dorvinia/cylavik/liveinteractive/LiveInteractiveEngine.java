@@ -5971,7 +5971,7 @@ public class LiveInteractiveEngine
 
     @Override
     public void onSpeakingStates(List volumeInfo) {
-        mainHandler.post(() -> onSpeakingStates2(volumeInfo));
+        mainHandler.post(() -> handleSpeakingStates(volumeInfo));
     }
 
     @Override
@@ -5992,13 +5992,13 @@ public class LiveInteractiveEngine
     public void onUserJoined(long uid) {
         AudioLogger.logInfo("LiveInteractiveEngine", "onUserJoined uid=" + uid);
         mainHandler.post(() -> {
-            onUserJoined2(uid);
+            handleUserJoined(uid);
         });
     }
 
     @Override
     public void onUserMediaTrackUpdate(long uid, MediaStreamInfo[] streams) {
-        mainHandler.post(() -> onUserMediaTrackUpdate2(streams, uid));
+        mainHandler.post(() -> handleUserMediaTrackUpdate(streams, uid));
     }
 
     @Override
@@ -6010,7 +6010,7 @@ public class LiveInteractiveEngine
     public void onUserOffline(long uid) {
         AudioLogger.logInfo("LiveInteractiveEngine", "onUserOffline uid=" + uid);
         mainHandler.post(() -> {
-            onLIEUserOffline(uid);
+            doUserOffline(uid);
         });
     }
 
