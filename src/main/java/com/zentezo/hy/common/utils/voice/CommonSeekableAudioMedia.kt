@@ -103,7 +103,7 @@ class CommonSeekableAudioMedia(controller: MediaController) : JZMediaExo(control
             .build()
         val rendersFactory = DefaultRenderersFactory(ctx)
         val player = ExoPlayer.Builder(ctx, rendersFactory)
-            .setTrackSelector(DefaultTrackSelector(AdaptiveTrackSelection.Factory()))
+            .setTrackSelector(DefaultTrackSelector(ctx, AdaptiveTrackSelection.Factory()))
             .setLoadControl(loadControl)
             .build()
         simpleExoPlayer = player
