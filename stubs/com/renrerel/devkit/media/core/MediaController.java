@@ -237,10 +237,6 @@ public abstract class MediaController {
     }
 
     public void autoCompletion() {
-        mMainHandler.removeCallbacks(mProgressTask);
-        if (jzDataSource != null && jzDataSource.looping) {
-            return;
-        }
         releaseMedia();
         mState = STATE_AUTO_COMPLETE;
         if (mMediaListener != null) {

@@ -101,11 +101,12 @@ public class JZMediaExo implements Player.Listener, TextureView.SurfaceTextureLi
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         if (playbackState == Player.STATE_READY) {
+            // The first ready state ends preparing: start the buffer poll (if any) once, then play.
+            if (mController.mState == MediaController.STATE_PREPARING && callback != null && handler != null) {
+                handler.post(callback);
+            }
             if (playWhenReady) {
                 mController.onPrepared();
-            }
-            if (callback != null && handler != null) {
-                handler.post(callback);
             }
         } else if (playbackState == Player.STATE_ENDED) {
             mController.autoCompletion();
