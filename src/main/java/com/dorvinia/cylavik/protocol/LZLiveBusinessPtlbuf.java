@@ -20367,11 +20367,10 @@ public final class LZLiveBusinessPtlbuf {
     String getContent();
     ByteString getContentBytes();
 
-    // repeated string atUsers = 8;
-    ProtocolStringList getAtUsersList();
+    // repeated .atUser atUsers = 8;
+    List<LZModelsPtlbuf.atUser> getAtUsersList();
+    LZModelsPtlbuf.atUser getAtUsers(int index);
     int getAtUsersCount();
-    String getAtUsers(int index);
-    ByteString getAtUsersBytes(int index);
 
     // optional int64 targetUserId = 9;
     boolean hasTargetUserId();
@@ -20475,12 +20474,11 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 66: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000080) == 0x00000080)) {
-                atUsers_ = new LazyStringArrayList();
+                atUsers_ = new ArrayList<LZModelsPtlbuf.atUser>();
                 mutable_bitField0_ |= 0x00000080;
               }
-              atUsers_.add(bs);
+              atUsers_.add(input.readMessage(LZModelsPtlbuf.atUser.PARSER, extensionRegistry));
               break;
             }
             case 72: {
@@ -20497,7 +20495,7 @@ public final class LZLiveBusinessPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000080) == 0x00000080)) {
-          atUsers_ = new UnmodifiableLazyStringList(atUsers_);
+          atUsers_ = Collections.unmodifiableList(atUsers_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -20619,22 +20617,25 @@ public final class LZLiveBusinessPtlbuf {
       }
     }
 
-    // repeated string atUsers = 8;
+    // repeated .atUser atUsers = 8;
     public static final int ATUSERS_FIELD_NUMBER = 8;
-    private LazyStringList atUsers_;
-    public ProtocolStringList
-        getAtUsersList() {
+    private List<LZModelsPtlbuf.atUser> atUsers_;
+    public List<LZModelsPtlbuf.atUser> getAtUsersList() {
+      return atUsers_;
+    }
+    public List<? extends LZModelsPtlbuf.atUserOrBuilder> 
+        getAtUsersOrBuilderList() {
       return atUsers_;
     }
     public int getAtUsersCount() {
       return atUsers_.size();
     }
-    public String getAtUsers(int index) {
+    public LZModelsPtlbuf.atUser getAtUsers(int index) {
       return atUsers_.get(index);
     }
-    public ByteString
-        getAtUsersBytes(int index) {
-      return atUsers_.getByteString(index);
+    public LZModelsPtlbuf.atUserOrBuilder getAtUsersOrBuilder(
+        int index) {
+      return atUsers_.get(index);
     }
 
     // optional int64 targetUserId = 9;
@@ -20655,7 +20656,7 @@ public final class LZLiveBusinessPtlbuf {
       sharePlatform_ = 0;
       imageReq_ = LZModelsPtlbuf.photoReqUpload.getDefaultInstance();
       content_ = "";
-      atUsers_ = LazyStringArrayList.EMPTY;
+      atUsers_ = Collections.emptyList();
       targetUserId_ = 0L;
     }
     private byte memoizedIsInitialized = -1;
@@ -20692,7 +20693,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeBytes(7, getContentBytes());
       }
       for (int i = 0; i < atUsers_.size(); i++) {
-        output.writeBytes(8, atUsers_.getByteString(i));
+        output.writeMessage(8, atUsers_.get(i));
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         output.writeInt64(9, targetUserId_);
@@ -20734,14 +20735,9 @@ public final class LZLiveBusinessPtlbuf {
         size += CodedOutputStream
           .computeBytesSize(7, getContentBytes());
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < atUsers_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(atUsers_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getAtUsersList().size();
+      for (int i = 0; i < atUsers_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(8, atUsers_.get(i));
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         size += CodedOutputStream
@@ -20848,7 +20844,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000020);
         content_ = "";
         bitField0_ = (bitField0_ & ~0x00000040);
-        atUsers_ = LazyStringArrayList.EMPTY;
+        atUsers_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000080);
         targetUserId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000100);
@@ -20904,8 +20900,7 @@ public final class LZLiveBusinessPtlbuf {
         }
         result.content_ = content_;
         if (((bitField0_ & 0x00000080) == 0x00000080)) {
-          atUsers_ = new UnmodifiableLazyStringList(
-              atUsers_);
+          atUsers_ = Collections.unmodifiableList(atUsers_);
           bitField0_ = (bitField0_ & ~0x00000080);
         }
         result.atUsers_ = atUsers_;
@@ -21211,70 +21206,93 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // repeated string atUsers = 8;
-      private LazyStringList atUsers_ = LazyStringArrayList.EMPTY;
+      // repeated .atUser atUsers = 8;
+      private List<LZModelsPtlbuf.atUser> atUsers_ =
+        Collections.emptyList();
       private void ensureAtUsersIsMutable() {
         if (!((bitField0_ & 0x00000080) == 0x00000080)) {
-          atUsers_ = new LazyStringArrayList(atUsers_);
+          atUsers_ = new ArrayList<LZModelsPtlbuf.atUser>(atUsers_);
           bitField0_ |= 0x00000080;
          }
       }
-      public ProtocolStringList
-          getAtUsersList() {
-        return atUsers_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.atUser> getAtUsersList() {
+        return Collections.unmodifiableList(atUsers_);
       }
       public int getAtUsersCount() {
         return atUsers_.size();
       }
-      public String getAtUsers(int index) {
+      public LZModelsPtlbuf.atUser getAtUsers(int index) {
         return atUsers_.get(index);
       }
-      public ByteString
-          getAtUsersBytes(int index) {
-        return atUsers_.getByteString(index);
+      public Builder setAtUsers(
+          int index, LZModelsPtlbuf.atUser value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureAtUsersIsMutable();
+        atUsers_.set(index, value);
+
+        return this;
       }
       public Builder setAtUsers(
-          int index, String value) {
+          int index, LZModelsPtlbuf.atUser.Builder builderForValue) {
+        ensureAtUsersIsMutable();
+        atUsers_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addAtUsers(LZModelsPtlbuf.atUser value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureAtUsersIsMutable();
-        atUsers_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureAtUsersIsMutable();
+        atUsers_.add(value);
+
         return this;
       }
       public Builder addAtUsers(
-          String value) {
+          int index, LZModelsPtlbuf.atUser value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureAtUsersIsMutable();
-        atUsers_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureAtUsersIsMutable();
+        atUsers_.add(index, value);
+
+        return this;
+      }
+      public Builder addAtUsers(
+          LZModelsPtlbuf.atUser.Builder builderForValue) {
+        ensureAtUsersIsMutable();
+        atUsers_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addAtUsers(
+          int index, LZModelsPtlbuf.atUser.Builder builderForValue) {
+        ensureAtUsersIsMutable();
+        atUsers_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllAtUsers(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.atUser> values) {
         ensureAtUsersIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, atUsers_);
-        
+
         return this;
       }
       public Builder clearAtUsers() {
-        atUsers_ = LazyStringArrayList.EMPTY;
+        atUsers_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000080);
-        
+
         return this;
       }
-      public Builder addAtUsersBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureAtUsersIsMutable();
-        atUsers_.add(value);
-        
+      public Builder removeAtUsers(int index) {
+        ensureAtUsersIsMutable();
+        atUsers_.remove(index);
+
         return this;
       }
 
@@ -31829,6 +31847,11 @@ public final class LZLiveBusinessPtlbuf {
     // optional int32 requestInterval = 3;
     boolean hasRequestInterval();
     int getRequestInterval();
+
+    // repeated .liveEmotion emotions = 4;
+    List<LZModelsPtlbuf.liveEmotion> getEmotionsList();
+    LZModelsPtlbuf.liveEmotion getEmotions(int index);
+    int getEmotionsCount();
   }
   public static final class ResponseLiveEmotions extends
       GeneratedMessageLite
@@ -31891,6 +31914,14 @@ public final class LZLiveBusinessPtlbuf {
               requestInterval_ = input.readInt32();
               break;
             }
+            case 34: {
+              if (!((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
+                emotions_ = new ArrayList<LZModelsPtlbuf.liveEmotion>();
+                mutable_bitField0_ |= 0x00000008;
+              }
+              emotions_.add(input.readMessage(LZModelsPtlbuf.liveEmotion.PARSER, extensionRegistry));
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -31899,6 +31930,9 @@ public final class LZLiveBusinessPtlbuf {
         throw new InvalidProtocolBufferException(
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
+        if (((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
+          emotions_ = Collections.unmodifiableList(emotions_);
+        }
         try {
           unknownFieldsCodedOutput.flush();
         } catch (IOException e) {
@@ -31979,10 +32013,32 @@ public final class LZLiveBusinessPtlbuf {
       return requestInterval_;
     }
 
+    // repeated .liveEmotion emotions = 4;
+    public static final int EMOTIONS_FIELD_NUMBER = 4;
+    private List<LZModelsPtlbuf.liveEmotion> emotions_;
+    public List<LZModelsPtlbuf.liveEmotion> getEmotionsList() {
+      return emotions_;
+    }
+    public List<? extends LZModelsPtlbuf.liveEmotionOrBuilder> 
+        getEmotionsOrBuilderList() {
+      return emotions_;
+    }
+    public int getEmotionsCount() {
+      return emotions_.size();
+    }
+    public LZModelsPtlbuf.liveEmotion getEmotions(int index) {
+      return emotions_.get(index);
+    }
+    public LZModelsPtlbuf.liveEmotionOrBuilder getEmotionsOrBuilder(
+        int index) {
+      return emotions_.get(index);
+    }
+
     private void initFields() {
       rcode_ = 0;
       performanceId_ = "";
       requestInterval_ = 0;
+      emotions_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -32005,6 +32061,9 @@ public final class LZLiveBusinessPtlbuf {
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeInt32(3, requestInterval_);
       }
+      for (int i = 0; i < emotions_.size(); i++) {
+        output.writeMessage(4, emotions_.get(i));
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -32025,6 +32084,10 @@ public final class LZLiveBusinessPtlbuf {
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
           .computeInt32Size(3, requestInterval_);
+      }
+      for (int i = 0; i < emotions_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(4, emotions_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -32119,6 +32182,8 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         requestInterval_ = 0;
         bitField0_ = (bitField0_ & ~0x00000004);
+        emotions_ = Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
 
@@ -32154,6 +32219,11 @@ public final class LZLiveBusinessPtlbuf {
           to_bitField0_ |= 0x00000004;
         }
         result.requestInterval_ = requestInterval_;
+        if (((bitField0_ & 0x00000008) == 0x00000008)) {
+          emotions_ = Collections.unmodifiableList(emotions_);
+          bitField0_ = (bitField0_ & ~0x00000008);
+        }
+        result.emotions_ = emotions_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -32170,6 +32240,16 @@ public final class LZLiveBusinessPtlbuf {
         }
         if (other.hasRequestInterval()) {
           setRequestInterval(other.getRequestInterval());
+        }
+        if (!other.emotions_.isEmpty()) {
+          if (emotions_.isEmpty()) {
+            emotions_ = other.emotions_;
+            bitField0_ = (bitField0_ & ~0x00000008);
+          } else {
+            ensureEmotionsIsMutable();
+            emotions_.addAll(other.emotions_);
+          }
+          
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -32296,6 +32376,96 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000004);
         requestInterval_ = 0;
         
+        return this;
+      }
+
+      // repeated .liveEmotion emotions = 4;
+      private List<LZModelsPtlbuf.liveEmotion> emotions_ =
+        Collections.emptyList();
+      private void ensureEmotionsIsMutable() {
+        if (!((bitField0_ & 0x00000008) == 0x00000008)) {
+          emotions_ = new ArrayList<LZModelsPtlbuf.liveEmotion>(emotions_);
+          bitField0_ |= 0x00000008;
+         }
+      }
+
+      public List<LZModelsPtlbuf.liveEmotion> getEmotionsList() {
+        return Collections.unmodifiableList(emotions_);
+      }
+      public int getEmotionsCount() {
+        return emotions_.size();
+      }
+      public LZModelsPtlbuf.liveEmotion getEmotions(int index) {
+        return emotions_.get(index);
+      }
+      public Builder setEmotions(
+          int index, LZModelsPtlbuf.liveEmotion value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureEmotionsIsMutable();
+        emotions_.set(index, value);
+
+        return this;
+      }
+      public Builder setEmotions(
+          int index, LZModelsPtlbuf.liveEmotion.Builder builderForValue) {
+        ensureEmotionsIsMutable();
+        emotions_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addEmotions(LZModelsPtlbuf.liveEmotion value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureEmotionsIsMutable();
+        emotions_.add(value);
+
+        return this;
+      }
+      public Builder addEmotions(
+          int index, LZModelsPtlbuf.liveEmotion value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureEmotionsIsMutable();
+        emotions_.add(index, value);
+
+        return this;
+      }
+      public Builder addEmotions(
+          LZModelsPtlbuf.liveEmotion.Builder builderForValue) {
+        ensureEmotionsIsMutable();
+        emotions_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addEmotions(
+          int index, LZModelsPtlbuf.liveEmotion.Builder builderForValue) {
+        ensureEmotionsIsMutable();
+        emotions_.add(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addAllEmotions(
+          Iterable<? extends LZModelsPtlbuf.liveEmotion> values) {
+        ensureEmotionsIsMutable();
+        AbstractMessageLite.Builder.addAll(
+            values, emotions_);
+
+        return this;
+      }
+      public Builder clearEmotions() {
+        emotions_ = Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000008);
+
+        return this;
+      }
+      public Builder removeEmotions(int index) {
+        ensureEmotionsIsMutable();
+        emotions_.remove(index);
+
         return this;
       }
     }
@@ -41684,6 +41854,258 @@ public final class LZLiveBusinessPtlbuf {
         liveId_ = 0L;
         
         return this;
+      }
+    }
+
+    public interface LiveGivingGiftItemOrBuilder extends
+        MessageLiteOrBuilder {
+
+    }
+    public static final class LiveGivingGiftItem extends
+        GeneratedMessageLite
+        implements LiveGivingGiftItemOrBuilder {
+      // Use LiveGivingGiftItem.newBuilder() to construct.
+      private LiveGivingGiftItem(GeneratedMessageLite.Builder builder) {
+        super(builder);
+        this.unknownFields = builder.getUnknownFields();
+      }
+      private LiveGivingGiftItem(boolean noInit) { this.unknownFields = ByteString.EMPTY;}
+
+      private static final LiveGivingGiftItem defaultInstance;
+      public static LiveGivingGiftItem getDefaultInstance() {
+        return defaultInstance;
+      }
+
+      public LiveGivingGiftItem getDefaultInstanceForType() {
+        return defaultInstance;
+      }
+
+      private final ByteString unknownFields;
+      private LiveGivingGiftItem(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        initFields();
+        int mutable_bitField0_ = 0;
+        ByteString.Output unknownFieldsOutput =
+            ByteString.newOutput();
+        CodedOutputStream unknownFieldsCodedOutput =
+            CodedOutputStream.newInstance(unknownFieldsOutput);
+        try {
+          boolean done = false;
+          while (!done) {
+            int tag = input.readTag();
+            switch (tag) {
+              case 0:
+                done = true;
+                break;
+              default: {
+                if (!parseUnknownField(input, unknownFieldsCodedOutput,
+                                       extensionRegistry, tag)) {
+                  done = true;
+                }
+                break;
+              }
+            }
+          }
+        } catch (InvalidProtocolBufferException e) {
+          throw e.setUnfinishedMessage(this);
+        } catch (IOException e) {
+          throw new InvalidProtocolBufferException(
+              e.getMessage()).setUnfinishedMessage(this);
+        } finally {
+          try {
+            unknownFieldsCodedOutput.flush();
+          } catch (IOException e) {
+          // Should not happen
+          } finally {
+            unknownFields = unknownFieldsOutput.toByteString();
+          }
+          makeExtensionsImmutable();
+        }
+      }
+      public static Parser<LiveGivingGiftItem> PARSER =
+          new AbstractParser<LiveGivingGiftItem>() {
+        public LiveGivingGiftItem parsePartialFrom(
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+          return new LiveGivingGiftItem(input, extensionRegistry);
+        }
+      };
+
+      @Override
+      public Parser<LiveGivingGiftItem> getParserForType() {
+        return PARSER;
+      }
+
+      private void initFields() {
+      }
+      private byte memoizedIsInitialized = -1;
+      public final boolean isInitialized() {
+        byte isInitialized = memoizedIsInitialized;
+        if (isInitialized != -1) return isInitialized == 1;
+
+        memoizedIsInitialized = 1;
+        return true;
+      }
+
+      public void writeTo(CodedOutputStream output)
+                          throws IOException {
+        getSerializedSize();
+        output.writeRawBytes(unknownFields);
+      }
+
+      private int memoizedSerializedSize = -1;
+      public int getSerializedSize() {
+        int size = memoizedSerializedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        size += unknownFields.size();
+        memoizedSerializedSize = size;
+        return size;
+      }
+
+      private static final long serialVersionUID = 0L;
+      @Override
+      protected Object writeReplace()
+          throws ObjectStreamException {
+        return super.writeReplace();
+      }
+
+      public static LiveGivingGiftItem parseFrom(ByteString data)
+          throws InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static LiveGivingGiftItem parseFrom(
+          ByteString data,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static LiveGivingGiftItem parseFrom(byte[] data)
+          throws InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static LiveGivingGiftItem parseFrom(
+          byte[] data,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static LiveGivingGiftItem parseFrom(InputStream input)
+          throws IOException {
+        return PARSER.parseFrom(input);
+      }
+      public static LiveGivingGiftItem parseFrom(
+          InputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        return PARSER.parseFrom(input, extensionRegistry);
+      }
+      public static LiveGivingGiftItem parseDelimitedFrom(InputStream input)
+          throws IOException {
+        return PARSER.parseDelimitedFrom(input);
+      }
+      public static LiveGivingGiftItem parseDelimitedFrom(
+          InputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        return PARSER.parseDelimitedFrom(input, extensionRegistry);
+      }
+      public static LiveGivingGiftItem parseFrom(CodedInputStream input)
+          throws IOException {
+        return PARSER.parseFrom(input);
+      }
+      public static LiveGivingGiftItem parseFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        return PARSER.parseFrom(input, extensionRegistry);
+      }
+
+      public static Builder newBuilder() { return Builder.create(); }
+      public Builder newBuilderForType() { return newBuilder(); }
+      public static Builder newBuilder(LiveGivingGiftItem prototype) {
+        return newBuilder().mergeFrom(prototype);
+      }
+      public Builder toBuilder() { return newBuilder(this); }
+
+      public static final class Builder extends
+          GeneratedMessageLite.Builder<
+            LZLiveBusinessPtlbuf.ResponseLiveGiveGift.LiveGivingGiftItem, Builder>
+          implements LZLiveBusinessPtlbuf.ResponseLiveGiveGift.LiveGivingGiftItemOrBuilder {
+        // Construct using LZLiveBusinessPtlbuf.ResponseLiveGiveGift.LiveGivingGiftItem.newBuilder()
+        private Builder() {
+          maybeForceBuilderInitialization();
+        }
+
+        private void maybeForceBuilderInitialization() {
+        }
+        private static Builder create() {
+          return new Builder();
+        }
+
+        public Builder clear() {
+          super.clear();
+          return this;
+        }
+
+        public Builder clone() {
+          return create().mergeFrom(buildPartial());
+        }
+
+        public LZLiveBusinessPtlbuf.ResponseLiveGiveGift.LiveGivingGiftItem getDefaultInstanceForType() {
+          return LZLiveBusinessPtlbuf.ResponseLiveGiveGift.LiveGivingGiftItem.getDefaultInstance();
+        }
+
+        public LZLiveBusinessPtlbuf.ResponseLiveGiveGift.LiveGivingGiftItem build() {
+          LZLiveBusinessPtlbuf.ResponseLiveGiveGift.LiveGivingGiftItem result = buildPartial();
+          if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result);
+          }
+          return result;
+        }
+
+        public LZLiveBusinessPtlbuf.ResponseLiveGiveGift.LiveGivingGiftItem buildPartial() {
+          LZLiveBusinessPtlbuf.ResponseLiveGiveGift.LiveGivingGiftItem result = new LZLiveBusinessPtlbuf.ResponseLiveGiveGift.LiveGivingGiftItem(this);
+          return result;
+        }
+
+        public Builder mergeFrom(LZLiveBusinessPtlbuf.ResponseLiveGiveGift.LiveGivingGiftItem other) {
+          if (other == LZLiveBusinessPtlbuf.ResponseLiveGiveGift.LiveGivingGiftItem.getDefaultInstance()) return this;
+          setUnknownFields(
+              getUnknownFields().concat(other.unknownFields));
+          return this;
+        }
+
+        public final boolean isInitialized() {
+          return true;
+        }
+
+        public Builder mergeFrom(
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws IOException {
+          LZLiveBusinessPtlbuf.ResponseLiveGiveGift.LiveGivingGiftItem parsedMessage = null;
+          try {
+            parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+          } catch (InvalidProtocolBufferException e) {
+            parsedMessage = (LZLiveBusinessPtlbuf.ResponseLiveGiveGift.LiveGivingGiftItem) e.getUnfinishedMessage();
+            throw e;
+          } finally {
+            if (parsedMessage != null) {
+              mergeFrom(parsedMessage);
+            }
+          }
+          return this;
+        }
+      }
+
+      static {
+        defaultInstance = new LiveGivingGiftItem(true);
+        defaultInstance.initFields();
       }
     }
 
