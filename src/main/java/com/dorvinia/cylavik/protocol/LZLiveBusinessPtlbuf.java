@@ -46010,11 +46010,10 @@ public final class LZLiveBusinessPtlbuf {
     String getGiftTotal();
     ByteString getGiftTotalBytes();
 
-    // repeated string livefollowuserList = 4;
-    ProtocolStringList getLivefollowuserListList();
+    // repeated .liveFollowUser livefollowuserList = 4;
+    List<LZModelsPtlbuf.liveFollowUser> getLivefollowuserListList();
+    LZModelsPtlbuf.liveFollowUser getLivefollowuserList(int index);
     int getLivefollowuserListCount();
-    String getLivefollowuserList(int index);
-    ByteString getLivefollowuserListBytes(int index);
 
     // optional int64 orderId = 5;
     boolean hasOrderId();
@@ -46101,12 +46100,11 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 34: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
-                livefollowuserList_ = new LazyStringArrayList();
+                livefollowuserList_ = new ArrayList<LZModelsPtlbuf.liveFollowUser>();
                 mutable_bitField0_ |= 0x00000008;
               }
-              livefollowuserList_.add(bs);
+              livefollowuserList_.add(input.readMessage(LZModelsPtlbuf.liveFollowUser.PARSER, extensionRegistry));
               break;
             }
             case 40: {
@@ -46156,7 +46154,7 @@ public final class LZLiveBusinessPtlbuf {
           gifts_ = new UnmodifiableLazyStringList(gifts_);
         }
         if (((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
-          livefollowuserList_ = new UnmodifiableLazyStringList(livefollowuserList_);
+          livefollowuserList_ = Collections.unmodifiableList(livefollowuserList_);
         }
         if (((mutable_bitField0_ & 0x00000040) == 0x00000040)) {
           skills_ = new UnmodifiableLazyStringList(skills_);
@@ -46252,22 +46250,25 @@ public final class LZLiveBusinessPtlbuf {
       }
     }
 
-    // repeated string livefollowuserList = 4;
+    // repeated .liveFollowUser livefollowuserList = 4;
     public static final int LIVEFOLLOWUSERLIST_FIELD_NUMBER = 4;
-    private LazyStringList livefollowuserList_;
-    public ProtocolStringList
-        getLivefollowuserListList() {
+    private List<LZModelsPtlbuf.liveFollowUser> livefollowuserList_;
+    public List<LZModelsPtlbuf.liveFollowUser> getLivefollowuserListList() {
+      return livefollowuserList_;
+    }
+    public List<? extends LZModelsPtlbuf.liveFollowUserOrBuilder> 
+        getLivefollowuserListOrBuilderList() {
       return livefollowuserList_;
     }
     public int getLivefollowuserListCount() {
       return livefollowuserList_.size();
     }
-    public String getLivefollowuserList(int index) {
+    public LZModelsPtlbuf.liveFollowUser getLivefollowuserList(int index) {
       return livefollowuserList_.get(index);
     }
-    public ByteString
-        getLivefollowuserListBytes(int index) {
-      return livefollowuserList_.getByteString(index);
+    public LZModelsPtlbuf.liveFollowUserOrBuilder getLivefollowuserListOrBuilder(
+        int index) {
+      return livefollowuserList_.get(index);
     }
 
     // optional int64 orderId = 5;
@@ -46333,7 +46334,7 @@ public final class LZLiveBusinessPtlbuf {
       rcode_ = 0;
       gifts_ = LazyStringArrayList.EMPTY;
       giftTotal_ = "";
-      livefollowuserList_ = LazyStringArrayList.EMPTY;
+      livefollowuserList_ = Collections.emptyList();
       orderId_ = 0L;
       prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
       skills_ = LazyStringArrayList.EMPTY;
@@ -46361,7 +46362,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeBytes(3, getGiftTotalBytes());
       }
       for (int i = 0; i < livefollowuserList_.size(); i++) {
-        output.writeBytes(4, livefollowuserList_.getByteString(i));
+        output.writeMessage(4, livefollowuserList_.get(i));
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeInt64(5, orderId_);
@@ -46401,14 +46402,9 @@ public final class LZLiveBusinessPtlbuf {
         size += CodedOutputStream
           .computeBytesSize(3, getGiftTotalBytes());
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < livefollowuserList_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(livefollowuserList_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getLivefollowuserListList().size();
+      for (int i = 0; i < livefollowuserList_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(4, livefollowuserList_.get(i));
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -46524,7 +46520,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         giftTotal_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
-        livefollowuserList_ = LazyStringArrayList.EMPTY;
+        livefollowuserList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000008);
         orderId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000010);
@@ -46572,8 +46568,7 @@ public final class LZLiveBusinessPtlbuf {
         }
         result.giftTotal_ = giftTotal_;
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-          livefollowuserList_ = new UnmodifiableLazyStringList(
-              livefollowuserList_);
+          livefollowuserList_ = Collections.unmodifiableList(livefollowuserList_);
           bitField0_ = (bitField0_ & ~0x00000008);
         }
         result.livefollowuserList_ = livefollowuserList_;
@@ -46830,70 +46825,93 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // repeated string livefollowuserList = 4;
-      private LazyStringList livefollowuserList_ = LazyStringArrayList.EMPTY;
+      // repeated .liveFollowUser livefollowuserList = 4;
+      private List<LZModelsPtlbuf.liveFollowUser> livefollowuserList_ =
+        Collections.emptyList();
       private void ensureLivefollowuserListIsMutable() {
         if (!((bitField0_ & 0x00000008) == 0x00000008)) {
-          livefollowuserList_ = new LazyStringArrayList(livefollowuserList_);
+          livefollowuserList_ = new ArrayList<LZModelsPtlbuf.liveFollowUser>(livefollowuserList_);
           bitField0_ |= 0x00000008;
          }
       }
-      public ProtocolStringList
-          getLivefollowuserListList() {
-        return livefollowuserList_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.liveFollowUser> getLivefollowuserListList() {
+        return Collections.unmodifiableList(livefollowuserList_);
       }
       public int getLivefollowuserListCount() {
         return livefollowuserList_.size();
       }
-      public String getLivefollowuserList(int index) {
+      public LZModelsPtlbuf.liveFollowUser getLivefollowuserList(int index) {
         return livefollowuserList_.get(index);
       }
-      public ByteString
-          getLivefollowuserListBytes(int index) {
-        return livefollowuserList_.getByteString(index);
+      public Builder setLivefollowuserList(
+          int index, LZModelsPtlbuf.liveFollowUser value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureLivefollowuserListIsMutable();
+        livefollowuserList_.set(index, value);
+
+        return this;
       }
       public Builder setLivefollowuserList(
-          int index, String value) {
+          int index, LZModelsPtlbuf.liveFollowUser.Builder builderForValue) {
+        ensureLivefollowuserListIsMutable();
+        livefollowuserList_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addLivefollowuserList(LZModelsPtlbuf.liveFollowUser value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureLivefollowuserListIsMutable();
-        livefollowuserList_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureLivefollowuserListIsMutable();
+        livefollowuserList_.add(value);
+
         return this;
       }
       public Builder addLivefollowuserList(
-          String value) {
+          int index, LZModelsPtlbuf.liveFollowUser value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureLivefollowuserListIsMutable();
-        livefollowuserList_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureLivefollowuserListIsMutable();
+        livefollowuserList_.add(index, value);
+
+        return this;
+      }
+      public Builder addLivefollowuserList(
+          LZModelsPtlbuf.liveFollowUser.Builder builderForValue) {
+        ensureLivefollowuserListIsMutable();
+        livefollowuserList_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addLivefollowuserList(
+          int index, LZModelsPtlbuf.liveFollowUser.Builder builderForValue) {
+        ensureLivefollowuserListIsMutable();
+        livefollowuserList_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllLivefollowuserList(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.liveFollowUser> values) {
         ensureLivefollowuserListIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, livefollowuserList_);
-        
+
         return this;
       }
       public Builder clearLivefollowuserList() {
-        livefollowuserList_ = LazyStringArrayList.EMPTY;
+        livefollowuserList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000008);
-        
+
         return this;
       }
-      public Builder addLivefollowuserListBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureLivefollowuserListIsMutable();
-        livefollowuserList_.add(value);
-        
+      public Builder removeLivefollowuserList(int index) {
+        ensureLivefollowuserListIsMutable();
+        livefollowuserList_.remove(index);
+
         return this;
       }
 

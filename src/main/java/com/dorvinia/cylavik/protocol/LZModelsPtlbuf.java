@@ -30145,10 +30145,9 @@ public final class LZModelsPtlbuf {
     boolean hasLabelClassId();
     long getLabelClassId();
 
-    // optional string icon = 4;
+    // optional .photo icon = 4;
     boolean hasIcon();
-    String getIcon();
-    ByteString getIconBytes();
+    photo getIcon();
 
     // optional int32 rank = 5;
     boolean hasRank();
@@ -30216,9 +30215,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 34: {
-              ByteString bs = input.readBytes();
+              photo.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000008) == 0x00000008)) {
+                subBuilder = icon_.toBuilder();
+              }
+              icon_ = input.readMessage(photo.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(icon_);
+                icon_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000008;
-              icon_ = bs;
               break;
             }
             case 40: {
@@ -30314,38 +30320,14 @@ public final class LZModelsPtlbuf {
       return labelClassId_;
     }
 
-    // optional string icon = 4;
+    // optional .photo icon = 4;
     public static final int ICON_FIELD_NUMBER = 4;
-    private Object icon_;
+    private photo icon_;
     public boolean hasIcon() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public String getIcon() {
-      Object ref = icon_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          icon_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getIconBytes() {
-      Object ref = icon_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        icon_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public photo getIcon() {
+      return icon_;
     }
 
     // optional int32 rank = 5;
@@ -30362,7 +30344,7 @@ public final class LZModelsPtlbuf {
       id_ = 0L;
       name_ = "";
       labelClassId_ = 0L;
-      icon_ = "";
+      icon_ = photo.getDefaultInstance();
       rank_ = 0;
     }
     private byte memoizedIsInitialized = -1;
@@ -30387,7 +30369,7 @@ public final class LZModelsPtlbuf {
         output.writeInt64(3, labelClassId_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.writeBytes(4, getIconBytes());
+        output.writeMessage(4, icon_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         output.writeInt32(5, rank_);
@@ -30415,7 +30397,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .computeBytesSize(4, getIconBytes());
+          .computeMessageSize(4, icon_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
@@ -30514,7 +30496,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         labelClassId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000004);
-        icon_ = "";
+        icon_ = photo.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000008);
         rank_ = 0;
         bitField0_ = (bitField0_ & ~0x00000010);
@@ -30579,9 +30561,7 @@ public final class LZModelsPtlbuf {
           setLabelClassId(other.getLabelClassId());
         }
         if (other.hasIcon()) {
-          bitField0_ |= 0x00000008;
-          icon_ = other.icon_;
-          
+          mergeIcon(other.getIcon());
         }
         if (other.hasRank()) {
           setRank(other.getRank());
@@ -30714,61 +30694,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string icon = 4;
-      private Object icon_ = "";
+      // optional .photo icon = 4;
+      private photo icon_ = photo.getDefaultInstance();
       public boolean hasIcon() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public String getIcon() {
-        Object ref = icon_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            icon_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public photo getIcon() {
+        return icon_;
       }
-      public ByteString
-          getIconBytes() {
-        Object ref = icon_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          icon_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setIcon(photo value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        icon_ = value;
+
+        bitField0_ |= 0x00000008;
+        return this;
       }
       public Builder setIcon(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        icon_ = value;
-        
+          photo.Builder builderForValue) {
+        icon_ = builderForValue.build();
+
+        bitField0_ |= 0x00000008;
+        return this;
+      }
+      public Builder mergeIcon(photo value) {
+        if (((bitField0_ & 0x00000008) == 0x00000008) &&
+            icon_ != photo.getDefaultInstance()) {
+          icon_ =
+            photo.newBuilder(icon_).mergeFrom(value).buildPartial();
+        } else {
+          icon_ = value;
+        }
+
+        bitField0_ |= 0x00000008;
         return this;
       }
       public Builder clearIcon() {
+        icon_ = photo.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000008);
-        icon_ = getDefaultInstance().getIcon();
-        
-        return this;
-      }
-      public Builder setIconBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        icon_ = value;
-        
         return this;
       }
 
@@ -46935,15 +46900,13 @@ public final class LZModelsPtlbuf {
     boolean hasRemainingTime();
     long getRemainingTime();
 
-    // optional string aTeamInfo = 4;
+    // optional .liveFunTeamWarTeamInfo aTeamInfo = 4;
     boolean hasATeamInfo();
-    String getATeamInfo();
-    ByteString getATeamInfoBytes();
+    liveFunTeamWarTeamInfo getATeamInfo();
 
-    // optional string bTeamInfo = 5;
+    // optional .liveFunTeamWarTeamInfo bTeamInfo = 5;
     boolean hasBTeamInfo();
-    String getBTeamInfo();
-    ByteString getBTeamInfoBytes();
+    liveFunTeamWarTeamInfo getBTeamInfo();
   }
   public static final class liveFunTeamWar extends
       GeneratedMessageLite
@@ -47006,15 +46969,29 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 34: {
-              ByteString bs = input.readBytes();
+              liveFunTeamWarTeamInfo.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000008) == 0x00000008)) {
+                subBuilder = aTeamInfo_.toBuilder();
+              }
+              aTeamInfo_ = input.readMessage(liveFunTeamWarTeamInfo.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(aTeamInfo_);
+                aTeamInfo_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000008;
-              aTeamInfo_ = bs;
               break;
             }
             case 42: {
-              ByteString bs = input.readBytes();
+              liveFunTeamWarTeamInfo.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000010) == 0x00000010)) {
+                subBuilder = bTeamInfo_.toBuilder();
+              }
+              bTeamInfo_ = input.readMessage(liveFunTeamWarTeamInfo.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(bTeamInfo_);
+                bTeamInfo_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000010;
-              bTeamInfo_ = bs;
               break;
             }
           }
@@ -47081,80 +47058,32 @@ public final class LZModelsPtlbuf {
       return remainingTime_;
     }
 
-    // optional string aTeamInfo = 4;
+    // optional .liveFunTeamWarTeamInfo aTeamInfo = 4;
     public static final int ATEAMINFO_FIELD_NUMBER = 4;
-    private Object aTeamInfo_;
+    private liveFunTeamWarTeamInfo aTeamInfo_;
     public boolean hasATeamInfo() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public String getATeamInfo() {
-      Object ref = aTeamInfo_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          aTeamInfo_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getATeamInfoBytes() {
-      Object ref = aTeamInfo_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        aTeamInfo_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public liveFunTeamWarTeamInfo getATeamInfo() {
+      return aTeamInfo_;
     }
 
-    // optional string bTeamInfo = 5;
+    // optional .liveFunTeamWarTeamInfo bTeamInfo = 5;
     public static final int BTEAMINFO_FIELD_NUMBER = 5;
-    private Object bTeamInfo_;
+    private liveFunTeamWarTeamInfo bTeamInfo_;
     public boolean hasBTeamInfo() {
       return ((bitField0_ & 0x00000010) == 0x00000010);
     }
-    public String getBTeamInfo() {
-      Object ref = bTeamInfo_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          bTeamInfo_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getBTeamInfoBytes() {
-      Object ref = bTeamInfo_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        bTeamInfo_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public liveFunTeamWarTeamInfo getBTeamInfo() {
+      return bTeamInfo_;
     }
 
     private void initFields() {
       state_ = 0;
       startTime_ = 0L;
       remainingTime_ = 0L;
-      aTeamInfo_ = "";
-      bTeamInfo_ = "";
+      aTeamInfo_ = liveFunTeamWarTeamInfo.getDefaultInstance();
+      bTeamInfo_ = liveFunTeamWarTeamInfo.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -47178,10 +47107,10 @@ public final class LZModelsPtlbuf {
         output.writeInt64(3, remainingTime_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.writeBytes(4, getATeamInfoBytes());
+        output.writeMessage(4, aTeamInfo_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.writeBytes(5, getBTeamInfoBytes());
+        output.writeMessage(5, bTeamInfo_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -47206,11 +47135,11 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .computeBytesSize(4, getATeamInfoBytes());
+          .computeMessageSize(4, aTeamInfo_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-          .computeBytesSize(5, getBTeamInfoBytes());
+          .computeMessageSize(5, bTeamInfo_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -47305,9 +47234,9 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         remainingTime_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000004);
-        aTeamInfo_ = "";
+        aTeamInfo_ = liveFunTeamWarTeamInfo.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000008);
-        bTeamInfo_ = "";
+        bTeamInfo_ = liveFunTeamWarTeamInfo.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000010);
         return this;
       }
@@ -47368,14 +47297,10 @@ public final class LZModelsPtlbuf {
           setRemainingTime(other.getRemainingTime());
         }
         if (other.hasATeamInfo()) {
-          bitField0_ |= 0x00000008;
-          aTeamInfo_ = other.aTeamInfo_;
-          
+          mergeATeamInfo(other.getATeamInfo());
         }
         if (other.hasBTeamInfo()) {
-          bitField0_ |= 0x00000010;
-          bTeamInfo_ = other.bTeamInfo_;
-          
+          mergeBTeamInfo(other.getBTeamInfo());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -47468,119 +47393,89 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string aTeamInfo = 4;
-      private Object aTeamInfo_ = "";
+      // optional .liveFunTeamWarTeamInfo aTeamInfo = 4;
+      private liveFunTeamWarTeamInfo aTeamInfo_ = liveFunTeamWarTeamInfo.getDefaultInstance();
       public boolean hasATeamInfo() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public String getATeamInfo() {
-        Object ref = aTeamInfo_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            aTeamInfo_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public liveFunTeamWarTeamInfo getATeamInfo() {
+        return aTeamInfo_;
       }
-      public ByteString
-          getATeamInfoBytes() {
-        Object ref = aTeamInfo_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          aTeamInfo_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setATeamInfo(liveFunTeamWarTeamInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        aTeamInfo_ = value;
+
+        bitField0_ |= 0x00000008;
+        return this;
       }
       public Builder setATeamInfo(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        aTeamInfo_ = value;
-        
+          liveFunTeamWarTeamInfo.Builder builderForValue) {
+        aTeamInfo_ = builderForValue.build();
+
+        bitField0_ |= 0x00000008;
+        return this;
+      }
+      public Builder mergeATeamInfo(liveFunTeamWarTeamInfo value) {
+        if (((bitField0_ & 0x00000008) == 0x00000008) &&
+            aTeamInfo_ != liveFunTeamWarTeamInfo.getDefaultInstance()) {
+          aTeamInfo_ =
+            liveFunTeamWarTeamInfo.newBuilder(aTeamInfo_).mergeFrom(value).buildPartial();
+        } else {
+          aTeamInfo_ = value;
+        }
+
+        bitField0_ |= 0x00000008;
         return this;
       }
       public Builder clearATeamInfo() {
+        aTeamInfo_ = liveFunTeamWarTeamInfo.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000008);
-        aTeamInfo_ = getDefaultInstance().getATeamInfo();
-        
-        return this;
-      }
-      public Builder setATeamInfoBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        aTeamInfo_ = value;
-        
         return this;
       }
 
-      // optional string bTeamInfo = 5;
-      private Object bTeamInfo_ = "";
+      // optional .liveFunTeamWarTeamInfo bTeamInfo = 5;
+      private liveFunTeamWarTeamInfo bTeamInfo_ = liveFunTeamWarTeamInfo.getDefaultInstance();
       public boolean hasBTeamInfo() {
         return ((bitField0_ & 0x00000010) == 0x00000010);
       }
-      public String getBTeamInfo() {
-        Object ref = bTeamInfo_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            bTeamInfo_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public liveFunTeamWarTeamInfo getBTeamInfo() {
+        return bTeamInfo_;
       }
-      public ByteString
-          getBTeamInfoBytes() {
-        Object ref = bTeamInfo_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          bTeamInfo_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setBTeamInfo(liveFunTeamWarTeamInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        bTeamInfo_ = value;
+
+        bitField0_ |= 0x00000010;
+        return this;
       }
       public Builder setBTeamInfo(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
-        bTeamInfo_ = value;
-        
+          liveFunTeamWarTeamInfo.Builder builderForValue) {
+        bTeamInfo_ = builderForValue.build();
+
+        bitField0_ |= 0x00000010;
+        return this;
+      }
+      public Builder mergeBTeamInfo(liveFunTeamWarTeamInfo value) {
+        if (((bitField0_ & 0x00000010) == 0x00000010) &&
+            bTeamInfo_ != liveFunTeamWarTeamInfo.getDefaultInstance()) {
+          bTeamInfo_ =
+            liveFunTeamWarTeamInfo.newBuilder(bTeamInfo_).mergeFrom(value).buildPartial();
+        } else {
+          bTeamInfo_ = value;
+        }
+
+        bitField0_ |= 0x00000010;
         return this;
       }
       public Builder clearBTeamInfo() {
+        bTeamInfo_ = liveFunTeamWarTeamInfo.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000010);
-        bTeamInfo_ = getDefaultInstance().getBTeamInfo();
-        
-        return this;
-      }
-      public Builder setBTeamInfoBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
-        bTeamInfo_ = value;
-        
         return this;
       }
     }
@@ -127000,10 +126895,9 @@ public final class LZModelsPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // optional string userCover = 1;
+    // optional .photo userCover = 1;
     boolean hasUserCover();
-    String getUserCover();
-    ByteString getUserCoverBytes();
+    photo getUserCover();
   }
   public static final class userPropRank extends
       GeneratedMessageLite
@@ -127051,9 +126945,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 10: {
-              ByteString bs = input.readBytes();
+              photo.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000001) == 0x00000001)) {
+                subBuilder = userCover_.toBuilder();
+              }
+              userCover_ = input.readMessage(photo.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(userCover_);
+                userCover_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000001;
-              userCover_ = bs;
               break;
             }
           }
@@ -127090,42 +126991,18 @@ public final class LZModelsPtlbuf {
     }
 
     private int bitField0_;
-    // optional string userCover = 1;
+    // optional .photo userCover = 1;
     public static final int USERCOVER_FIELD_NUMBER = 1;
-    private Object userCover_;
+    private photo userCover_;
     public boolean hasUserCover() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
     }
-    public String getUserCover() {
-      Object ref = userCover_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          userCover_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getUserCoverBytes() {
-      Object ref = userCover_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        userCover_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public photo getUserCover() {
+      return userCover_;
     }
 
     private void initFields() {
-      userCover_ = "";
+      userCover_ = photo.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -127140,7 +127017,7 @@ public final class LZModelsPtlbuf {
                         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.writeBytes(1, getUserCoverBytes());
+        output.writeMessage(1, userCover_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -127153,7 +127030,7 @@ public final class LZModelsPtlbuf {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .computeBytesSize(1, getUserCoverBytes());
+          .computeMessageSize(1, userCover_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -127242,7 +127119,7 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
-        userCover_ = "";
+        userCover_ = photo.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
@@ -127278,9 +127155,7 @@ public final class LZModelsPtlbuf {
       public Builder mergeFrom(LZModelsPtlbuf.userPropRank other) {
         if (other == LZModelsPtlbuf.userPropRank.getDefaultInstance()) return this;
         if (other.hasUserCover()) {
-          bitField0_ |= 0x00000001;
-          userCover_ = other.userCover_;
-          
+          mergeUserCover(other.getUserCover());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -127310,61 +127185,46 @@ public final class LZModelsPtlbuf {
       }
       private int bitField0_;
 
-      // optional string userCover = 1;
-      private Object userCover_ = "";
+      // optional .photo userCover = 1;
+      private photo userCover_ = photo.getDefaultInstance();
       public boolean hasUserCover() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
-      public String getUserCover() {
-        Object ref = userCover_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            userCover_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public photo getUserCover() {
+        return userCover_;
       }
-      public ByteString
-          getUserCoverBytes() {
-        Object ref = userCover_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          userCover_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setUserCover(photo value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        userCover_ = value;
+
+        bitField0_ |= 0x00000001;
+        return this;
       }
       public Builder setUserCover(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000001;
-        userCover_ = value;
-        
+          photo.Builder builderForValue) {
+        userCover_ = builderForValue.build();
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder mergeUserCover(photo value) {
+        if (((bitField0_ & 0x00000001) == 0x00000001) &&
+            userCover_ != photo.getDefaultInstance()) {
+          userCover_ =
+            photo.newBuilder(userCover_).mergeFrom(value).buildPartial();
+        } else {
+          userCover_ = value;
+        }
+
+        bitField0_ |= 0x00000001;
         return this;
       }
       public Builder clearUserCover() {
+        userCover_ = photo.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000001);
-        userCover_ = getDefaultInstance().getUserCover();
-        
-        return this;
-      }
-      public Builder setUserCoverBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000001;
-        userCover_ = value;
-        
         return this;
       }
     }
