@@ -48227,11 +48227,10 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasIsLastPage();
     boolean getIsLastPage();
 
-    // repeated string userList = 5;
-    ProtocolStringList getUserListList();
+    // repeated .liveFollowUser userList = 5;
+    List<LZModelsPtlbuf.liveFollowUser> getUserListList();
+    LZModelsPtlbuf.liveFollowUser getUserList(int index);
     int getUserListCount();
-    String getUserList(int index);
-    ByteString getUserListBytes(int index);
   }
   public static final class ResponseMyFollowUserList extends
       GeneratedMessageLite
@@ -48308,12 +48307,11 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 42: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000010) == 0x00000010)) {
-                userList_ = new LazyStringArrayList();
+                userList_ = new ArrayList<LZModelsPtlbuf.liveFollowUser>();
                 mutable_bitField0_ |= 0x00000010;
               }
-              userList_.add(bs);
+              userList_.add(input.readMessage(LZModelsPtlbuf.liveFollowUser.PARSER, extensionRegistry));
               break;
             }
           }
@@ -48325,7 +48323,7 @@ public final class LZLiveBusinessPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000010) == 0x00000010)) {
-          userList_ = new UnmodifiableLazyStringList(userList_);
+          userList_ = Collections.unmodifiableList(userList_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -48417,22 +48415,25 @@ public final class LZLiveBusinessPtlbuf {
       return isLastPage_;
     }
 
-    // repeated string userList = 5;
+    // repeated .liveFollowUser userList = 5;
     public static final int USERLIST_FIELD_NUMBER = 5;
-    private LazyStringList userList_;
-    public ProtocolStringList
-        getUserListList() {
+    private List<LZModelsPtlbuf.liveFollowUser> userList_;
+    public List<LZModelsPtlbuf.liveFollowUser> getUserListList() {
+      return userList_;
+    }
+    public List<? extends LZModelsPtlbuf.liveFollowUserOrBuilder> 
+        getUserListOrBuilderList() {
       return userList_;
     }
     public int getUserListCount() {
       return userList_.size();
     }
-    public String getUserList(int index) {
+    public LZModelsPtlbuf.liveFollowUser getUserList(int index) {
       return userList_.get(index);
     }
-    public ByteString
-        getUserListBytes(int index) {
-      return userList_.getByteString(index);
+    public LZModelsPtlbuf.liveFollowUserOrBuilder getUserListOrBuilder(
+        int index) {
+      return userList_.get(index);
     }
 
     private void initFields() {
@@ -48440,7 +48441,7 @@ public final class LZLiveBusinessPtlbuf {
       prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
       rcode_ = 0;
       isLastPage_ = false;
-      userList_ = LazyStringArrayList.EMPTY;
+      userList_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -48467,7 +48468,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeBool(4, isLastPage_);
       }
       for (int i = 0; i < userList_.size(); i++) {
-        output.writeBytes(5, userList_.getByteString(i));
+        output.writeMessage(5, userList_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -48494,14 +48495,9 @@ public final class LZLiveBusinessPtlbuf {
         size += CodedOutputStream
           .computeBoolSize(4, isLastPage_);
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < userList_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(userList_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getUserListList().size();
+      for (int i = 0; i < userList_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(5, userList_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -48598,7 +48594,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000004);
         isLastPage_ = false;
         bitField0_ = (bitField0_ & ~0x00000008);
-        userList_ = LazyStringArrayList.EMPTY;
+        userList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000010);
         return this;
       }
@@ -48640,8 +48636,7 @@ public final class LZLiveBusinessPtlbuf {
         }
         result.isLastPage_ = isLastPage_;
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-          userList_ = new UnmodifiableLazyStringList(
-              userList_);
+          userList_ = Collections.unmodifiableList(userList_);
           bitField0_ = (bitField0_ & ~0x00000010);
         }
         result.userList_ = userList_;
@@ -48846,70 +48841,93 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // repeated string userList = 5;
-      private LazyStringList userList_ = LazyStringArrayList.EMPTY;
+      // repeated .liveFollowUser userList = 5;
+      private List<LZModelsPtlbuf.liveFollowUser> userList_ =
+        Collections.emptyList();
       private void ensureUserListIsMutable() {
         if (!((bitField0_ & 0x00000010) == 0x00000010)) {
-          userList_ = new LazyStringArrayList(userList_);
+          userList_ = new ArrayList<LZModelsPtlbuf.liveFollowUser>(userList_);
           bitField0_ |= 0x00000010;
          }
       }
-      public ProtocolStringList
-          getUserListList() {
-        return userList_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.liveFollowUser> getUserListList() {
+        return Collections.unmodifiableList(userList_);
       }
       public int getUserListCount() {
         return userList_.size();
       }
-      public String getUserList(int index) {
+      public LZModelsPtlbuf.liveFollowUser getUserList(int index) {
         return userList_.get(index);
       }
-      public ByteString
-          getUserListBytes(int index) {
-        return userList_.getByteString(index);
+      public Builder setUserList(
+          int index, LZModelsPtlbuf.liveFollowUser value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureUserListIsMutable();
+        userList_.set(index, value);
+
+        return this;
       }
       public Builder setUserList(
-          int index, String value) {
+          int index, LZModelsPtlbuf.liveFollowUser.Builder builderForValue) {
+        ensureUserListIsMutable();
+        userList_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addUserList(LZModelsPtlbuf.liveFollowUser value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureUserListIsMutable();
-        userList_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureUserListIsMutable();
+        userList_.add(value);
+
         return this;
       }
       public Builder addUserList(
-          String value) {
+          int index, LZModelsPtlbuf.liveFollowUser value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureUserListIsMutable();
-        userList_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureUserListIsMutable();
+        userList_.add(index, value);
+
+        return this;
+      }
+      public Builder addUserList(
+          LZModelsPtlbuf.liveFollowUser.Builder builderForValue) {
+        ensureUserListIsMutable();
+        userList_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addUserList(
+          int index, LZModelsPtlbuf.liveFollowUser.Builder builderForValue) {
+        ensureUserListIsMutable();
+        userList_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllUserList(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.liveFollowUser> values) {
         ensureUserListIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, userList_);
-        
+
         return this;
       }
       public Builder clearUserList() {
-        userList_ = LazyStringArrayList.EMPTY;
+        userList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000010);
-        
+
         return this;
       }
-      public Builder addUserListBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureUserListIsMutable();
-        userList_.add(value);
-        
+      public Builder removeUserList(int index) {
+        ensureUserListIsMutable();
+        userList_.remove(index);
+
         return this;
       }
     }
