@@ -30393,11 +30393,10 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasRcode();
     int getRcode();
 
-    // repeated string medals = 2;
-    ProtocolStringList getMedalsList();
+    // repeated .fanMedal medals = 2;
+    List<LZModelsPtlbuf.fanMedal> getMedalsList();
+    LZModelsPtlbuf.fanMedal getMedals(int index);
     int getMedalsCount();
-    String getMedals(int index);
-    ByteString getMedalsBytes(int index);
 
     // optional string emptyGuide = 3;
     boolean hasEmptyGuide();
@@ -30464,12 +30463,11 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 18: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-                medals_ = new LazyStringArrayList();
+                medals_ = new ArrayList<LZModelsPtlbuf.fanMedal>();
                 mutable_bitField0_ |= 0x00000002;
               }
-              medals_.add(bs);
+              medals_.add(input.readMessage(LZModelsPtlbuf.fanMedal.PARSER, extensionRegistry));
               break;
             }
             case 26: {
@@ -30498,7 +30496,7 @@ public final class LZLiveBusinessPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-          medals_ = new UnmodifiableLazyStringList(medals_);
+          medals_ = Collections.unmodifiableList(medals_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -30536,22 +30534,25 @@ public final class LZLiveBusinessPtlbuf {
       return rcode_;
     }
 
-    // repeated string medals = 2;
+    // repeated .fanMedal medals = 2;
     public static final int MEDALS_FIELD_NUMBER = 2;
-    private LazyStringList medals_;
-    public ProtocolStringList
-        getMedalsList() {
+    private List<LZModelsPtlbuf.fanMedal> medals_;
+    public List<LZModelsPtlbuf.fanMedal> getMedalsList() {
+      return medals_;
+    }
+    public List<? extends LZModelsPtlbuf.fanMedalOrBuilder> 
+        getMedalsOrBuilderList() {
       return medals_;
     }
     public int getMedalsCount() {
       return medals_.size();
     }
-    public String getMedals(int index) {
+    public LZModelsPtlbuf.fanMedal getMedals(int index) {
       return medals_.get(index);
     }
-    public ByteString
-        getMedalsBytes(int index) {
-      return medals_.getByteString(index);
+    public LZModelsPtlbuf.fanMedalOrBuilder getMedalsOrBuilder(
+        int index) {
+      return medals_.get(index);
     }
 
     // optional string emptyGuide = 3;
@@ -30634,7 +30635,7 @@ public final class LZLiveBusinessPtlbuf {
 
     private void initFields() {
       rcode_ = 0;
-      medals_ = LazyStringArrayList.EMPTY;
+      medals_ = Collections.emptyList();
       emptyGuide_ = "";
       selectedJockeyId_ = 0L;
       rule_ = "";
@@ -30655,7 +30656,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt32(1, rcode_);
       }
       for (int i = 0; i < medals_.size(); i++) {
-        output.writeBytes(2, medals_.getByteString(i));
+        output.writeMessage(2, medals_.get(i));
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeBytes(3, getEmptyGuideBytes());
@@ -30679,14 +30680,9 @@ public final class LZLiveBusinessPtlbuf {
         size += CodedOutputStream
           .computeInt32Size(1, rcode_);
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < medals_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(medals_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getMedalsList().size();
+      for (int i = 0; i < medals_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(2, medals_.get(i));
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
@@ -30789,7 +30785,7 @@ public final class LZLiveBusinessPtlbuf {
         super.clear();
         rcode_ = 0;
         bitField0_ = (bitField0_ & ~0x00000001);
-        medals_ = LazyStringArrayList.EMPTY;
+        medals_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000002);
         emptyGuide_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -30825,8 +30821,7 @@ public final class LZLiveBusinessPtlbuf {
         }
         result.rcode_ = rcode_;
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          medals_ = new UnmodifiableLazyStringList(
-              medals_);
+          medals_ = Collections.unmodifiableList(medals_);
           bitField0_ = (bitField0_ & ~0x00000002);
         }
         result.medals_ = medals_;
@@ -30923,70 +30918,93 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // repeated string medals = 2;
-      private LazyStringList medals_ = LazyStringArrayList.EMPTY;
+      // repeated .fanMedal medals = 2;
+      private List<LZModelsPtlbuf.fanMedal> medals_ =
+        Collections.emptyList();
       private void ensureMedalsIsMutable() {
         if (!((bitField0_ & 0x00000002) == 0x00000002)) {
-          medals_ = new LazyStringArrayList(medals_);
+          medals_ = new ArrayList<LZModelsPtlbuf.fanMedal>(medals_);
           bitField0_ |= 0x00000002;
          }
       }
-      public ProtocolStringList
-          getMedalsList() {
-        return medals_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.fanMedal> getMedalsList() {
+        return Collections.unmodifiableList(medals_);
       }
       public int getMedalsCount() {
         return medals_.size();
       }
-      public String getMedals(int index) {
+      public LZModelsPtlbuf.fanMedal getMedals(int index) {
         return medals_.get(index);
       }
-      public ByteString
-          getMedalsBytes(int index) {
-        return medals_.getByteString(index);
+      public Builder setMedals(
+          int index, LZModelsPtlbuf.fanMedal value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureMedalsIsMutable();
+        medals_.set(index, value);
+
+        return this;
       }
       public Builder setMedals(
-          int index, String value) {
+          int index, LZModelsPtlbuf.fanMedal.Builder builderForValue) {
+        ensureMedalsIsMutable();
+        medals_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addMedals(LZModelsPtlbuf.fanMedal value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureMedalsIsMutable();
-        medals_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureMedalsIsMutable();
+        medals_.add(value);
+
         return this;
       }
       public Builder addMedals(
-          String value) {
+          int index, LZModelsPtlbuf.fanMedal value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureMedalsIsMutable();
-        medals_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureMedalsIsMutable();
+        medals_.add(index, value);
+
+        return this;
+      }
+      public Builder addMedals(
+          LZModelsPtlbuf.fanMedal.Builder builderForValue) {
+        ensureMedalsIsMutable();
+        medals_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addMedals(
+          int index, LZModelsPtlbuf.fanMedal.Builder builderForValue) {
+        ensureMedalsIsMutable();
+        medals_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllMedals(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.fanMedal> values) {
         ensureMedalsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, medals_);
-        
+
         return this;
       }
       public Builder clearMedals() {
-        medals_ = LazyStringArrayList.EMPTY;
+        medals_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000002);
-        
+
         return this;
       }
-      public Builder addMedalsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureMedalsIsMutable();
-        medals_.add(value);
-        
+      public Builder removeMedals(int index) {
+        ensureMedalsIsMutable();
+        medals_.remove(index);
+
         return this;
       }
 
@@ -47461,11 +47479,10 @@ public final class LZLiveBusinessPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // repeated string medals = 1;
-    ProtocolStringList getMedalsList();
+    // repeated .fanMedal medals = 1;
+    List<LZModelsPtlbuf.fanMedal> getMedalsList();
+    LZModelsPtlbuf.fanMedal getMedals(int index);
     int getMedalsCount();
-    String getMedals(int index);
-    ByteString getMedalsBytes(int index);
 
     // optional int64 selectedJockeyId = 2;
     boolean hasSelectedJockeyId();
@@ -47531,12 +47548,11 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 10: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-                medals_ = new LazyStringArrayList();
+                medals_ = new ArrayList<LZModelsPtlbuf.fanMedal>();
                 mutable_bitField0_ |= 0x00000001;
               }
-              medals_.add(bs);
+              medals_.add(input.readMessage(LZModelsPtlbuf.fanMedal.PARSER, extensionRegistry));
               break;
             }
             case 16: {
@@ -47570,7 +47586,7 @@ public final class LZLiveBusinessPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-          medals_ = new UnmodifiableLazyStringList(medals_);
+          medals_ = Collections.unmodifiableList(medals_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -47598,22 +47614,25 @@ public final class LZLiveBusinessPtlbuf {
     }
 
     private int bitField0_;
-    // repeated string medals = 1;
+    // repeated .fanMedal medals = 1;
     public static final int MEDALS_FIELD_NUMBER = 1;
-    private LazyStringList medals_;
-    public ProtocolStringList
-        getMedalsList() {
+    private List<LZModelsPtlbuf.fanMedal> medals_;
+    public List<LZModelsPtlbuf.fanMedal> getMedalsList() {
+      return medals_;
+    }
+    public List<? extends LZModelsPtlbuf.fanMedalOrBuilder> 
+        getMedalsOrBuilderList() {
       return medals_;
     }
     public int getMedalsCount() {
       return medals_.size();
     }
-    public String getMedals(int index) {
+    public LZModelsPtlbuf.fanMedal getMedals(int index) {
       return medals_.get(index);
     }
-    public ByteString
-        getMedalsBytes(int index) {
-      return medals_.getByteString(index);
+    public LZModelsPtlbuf.fanMedalOrBuilder getMedalsOrBuilder(
+        int index) {
+      return medals_.get(index);
     }
 
     // optional int64 selectedJockeyId = 2;
@@ -47705,7 +47724,7 @@ public final class LZLiveBusinessPtlbuf {
     }
 
     private void initFields() {
-      medals_ = LazyStringArrayList.EMPTY;
+      medals_ = Collections.emptyList();
       selectedJockeyId_ = 0L;
       rcode_ = 0;
       emptyGuide_ = "";
@@ -47724,7 +47743,7 @@ public final class LZLiveBusinessPtlbuf {
                         throws IOException {
       getSerializedSize();
       for (int i = 0; i < medals_.size(); i++) {
-        output.writeBytes(1, medals_.getByteString(i));
+        output.writeMessage(1, medals_.get(i));
       }
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         output.writeInt64(2, selectedJockeyId_);
@@ -47747,14 +47766,9 @@ public final class LZLiveBusinessPtlbuf {
       if (size != -1) return size;
 
       size = 0;
-      {
-        int dataSize = 0;
-        for (int i = 0; i < medals_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(medals_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getMedalsList().size();
+      for (int i = 0; i < medals_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(1, medals_.get(i));
       }
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
@@ -47859,7 +47873,7 @@ public final class LZLiveBusinessPtlbuf {
 
       public Builder clear() {
         super.clear();
-        medals_ = LazyStringArrayList.EMPTY;
+        medals_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
         selectedJockeyId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
@@ -47893,8 +47907,7 @@ public final class LZLiveBusinessPtlbuf {
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          medals_ = new UnmodifiableLazyStringList(
-              medals_);
+          medals_ = Collections.unmodifiableList(medals_);
           bitField0_ = (bitField0_ & ~0x00000001);
         }
         result.medals_ = medals_;
@@ -47974,70 +47987,93 @@ public final class LZLiveBusinessPtlbuf {
       }
       private int bitField0_;
 
-      // repeated string medals = 1;
-      private LazyStringList medals_ = LazyStringArrayList.EMPTY;
+      // repeated .fanMedal medals = 1;
+      private List<LZModelsPtlbuf.fanMedal> medals_ =
+        Collections.emptyList();
       private void ensureMedalsIsMutable() {
         if (!((bitField0_ & 0x00000001) == 0x00000001)) {
-          medals_ = new LazyStringArrayList(medals_);
+          medals_ = new ArrayList<LZModelsPtlbuf.fanMedal>(medals_);
           bitField0_ |= 0x00000001;
          }
       }
-      public ProtocolStringList
-          getMedalsList() {
-        return medals_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.fanMedal> getMedalsList() {
+        return Collections.unmodifiableList(medals_);
       }
       public int getMedalsCount() {
         return medals_.size();
       }
-      public String getMedals(int index) {
+      public LZModelsPtlbuf.fanMedal getMedals(int index) {
         return medals_.get(index);
       }
-      public ByteString
-          getMedalsBytes(int index) {
-        return medals_.getByteString(index);
+      public Builder setMedals(
+          int index, LZModelsPtlbuf.fanMedal value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureMedalsIsMutable();
+        medals_.set(index, value);
+
+        return this;
       }
       public Builder setMedals(
-          int index, String value) {
+          int index, LZModelsPtlbuf.fanMedal.Builder builderForValue) {
+        ensureMedalsIsMutable();
+        medals_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addMedals(LZModelsPtlbuf.fanMedal value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureMedalsIsMutable();
-        medals_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureMedalsIsMutable();
+        medals_.add(value);
+
         return this;
       }
       public Builder addMedals(
-          String value) {
+          int index, LZModelsPtlbuf.fanMedal value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureMedalsIsMutable();
-        medals_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureMedalsIsMutable();
+        medals_.add(index, value);
+
+        return this;
+      }
+      public Builder addMedals(
+          LZModelsPtlbuf.fanMedal.Builder builderForValue) {
+        ensureMedalsIsMutable();
+        medals_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addMedals(
+          int index, LZModelsPtlbuf.fanMedal.Builder builderForValue) {
+        ensureMedalsIsMutable();
+        medals_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllMedals(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.fanMedal> values) {
         ensureMedalsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, medals_);
-        
+
         return this;
       }
       public Builder clearMedals() {
-        medals_ = LazyStringArrayList.EMPTY;
+        medals_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
-        
+
         return this;
       }
-      public Builder addMedalsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureMedalsIsMutable();
-        medals_.add(value);
-        
+      public Builder removeMedals(int index) {
+        ensureMedalsIsMutable();
+        medals_.remove(index);
+
         return this;
       }
 

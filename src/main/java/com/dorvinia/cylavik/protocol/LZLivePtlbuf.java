@@ -2620,10 +2620,9 @@ public final class LZLivePtlbuf {
     boolean hasPrompt();
     LZModelsPtlbuf.Prompt getPrompt();
 
-    // optional string config = 4;
+    // optional .openLiveConfig config = 4;
     boolean hasConfig();
-    String getConfig();
-    ByteString getConfigBytes();
+    LZModelsPtlbuf.openLiveConfig getConfig();
 
     // optional int32 coverImage = 5;
     boolean hasCoverImage();
@@ -2720,9 +2719,16 @@ public final class LZLivePtlbuf {
               break;
             }
             case 34: {
-              ByteString bs = input.readBytes();
+              LZModelsPtlbuf.openLiveConfig.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000004) == 0x00000004)) {
+                subBuilder = config_.toBuilder();
+              }
+              config_ = input.readMessage(LZModelsPtlbuf.openLiveConfig.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(config_);
+                config_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000004;
-              config_ = bs;
               break;
             }
             case 40: {
@@ -2827,38 +2833,14 @@ public final class LZLivePtlbuf {
       return prompt_;
     }
 
-    // optional string config = 4;
+    // optional .openLiveConfig config = 4;
     public static final int CONFIG_FIELD_NUMBER = 4;
-    private Object config_;
+    private LZModelsPtlbuf.openLiveConfig config_;
     public boolean hasConfig() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public String getConfig() {
-      Object ref = config_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          config_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getConfigBytes() {
-      Object ref = config_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        config_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public LZModelsPtlbuf.openLiveConfig getConfig() {
+      return config_;
     }
 
     // optional int32 coverImage = 5;
@@ -2963,7 +2945,7 @@ public final class LZLivePtlbuf {
       rcode_ = 0;
       myLives_ = LazyStringArrayList.EMPTY;
       prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
-      config_ = "";
+      config_ = LZModelsPtlbuf.openLiveConfig.getDefaultInstance();
       coverImage_ = 0;
       status_ = 0;
       coverAuditResult_ = "";
@@ -2992,7 +2974,7 @@ public final class LZLivePtlbuf {
         output.writeMessage(3, prompt_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(4, getConfigBytes());
+        output.writeMessage(4, config_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeInt32(5, coverImage_);
@@ -3037,7 +3019,7 @@ public final class LZLivePtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(4, getConfigBytes());
+          .computeMessageSize(4, config_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
@@ -3152,7 +3134,7 @@ public final class LZLivePtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000004);
-        config_ = "";
+        config_ = LZModelsPtlbuf.openLiveConfig.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000008);
         coverImage_ = 0;
         bitField0_ = (bitField0_ & ~0x00000010);
@@ -3248,9 +3230,7 @@ public final class LZLivePtlbuf {
           mergePrompt(other.getPrompt());
         }
         if (other.hasConfig()) {
-          bitField0_ |= 0x00000008;
-          config_ = other.config_;
-          
+          mergeConfig(other.getConfig());
         }
         if (other.hasCoverImage()) {
           setCoverImage(other.getCoverImage());
@@ -3430,61 +3410,46 @@ public final class LZLivePtlbuf {
         return this;
       }
 
-      // optional string config = 4;
-      private Object config_ = "";
+      // optional .openLiveConfig config = 4;
+      private LZModelsPtlbuf.openLiveConfig config_ = LZModelsPtlbuf.openLiveConfig.getDefaultInstance();
       public boolean hasConfig() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public String getConfig() {
-        Object ref = config_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            config_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public LZModelsPtlbuf.openLiveConfig getConfig() {
+        return config_;
       }
-      public ByteString
-          getConfigBytes() {
-        Object ref = config_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          config_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setConfig(LZModelsPtlbuf.openLiveConfig value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        config_ = value;
+
+        bitField0_ |= 0x00000008;
+        return this;
       }
       public Builder setConfig(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        config_ = value;
-        
+          LZModelsPtlbuf.openLiveConfig.Builder builderForValue) {
+        config_ = builderForValue.build();
+
+        bitField0_ |= 0x00000008;
+        return this;
+      }
+      public Builder mergeConfig(LZModelsPtlbuf.openLiveConfig value) {
+        if (((bitField0_ & 0x00000008) == 0x00000008) &&
+            config_ != LZModelsPtlbuf.openLiveConfig.getDefaultInstance()) {
+          config_ =
+            LZModelsPtlbuf.openLiveConfig.newBuilder(config_).mergeFrom(value).buildPartial();
+        } else {
+          config_ = value;
+        }
+
+        bitField0_ |= 0x00000008;
         return this;
       }
       public Builder clearConfig() {
+        config_ = LZModelsPtlbuf.openLiveConfig.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000008);
-        config_ = getDefaultInstance().getConfig();
-        
-        return this;
-      }
-      public Builder setConfigBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        config_ = value;
-        
         return this;
       }
 

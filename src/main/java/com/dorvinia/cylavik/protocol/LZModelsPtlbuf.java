@@ -34903,10 +34903,9 @@ public final class LZModelsPtlbuf {
     boolean hasTreasurebox();
     structPPTreasureBox getTreasurebox();
 
-    // optional string interactEmotionInfo = 11;
+    // optional .liveEmotionInfo interactEmotionInfo = 11;
     boolean hasInteractEmotionInfo();
-    String getInteractEmotionInfo();
-    ByteString getInteractEmotionInfoBytes();
+    liveEmotionInfo getInteractEmotionInfo();
 
     // optional string relationPatRecord = 12;
     boolean hasRelationPatRecord();
@@ -35089,9 +35088,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 90: {
-              ByteString bs = input.readBytes();
+              liveEmotionInfo.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000400) == 0x00000400)) {
+                subBuilder = interactEmotionInfo_.toBuilder();
+              }
+              interactEmotionInfo_ = input.readMessage(liveEmotionInfo.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(interactEmotionInfo_);
+                interactEmotionInfo_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000400;
-              interactEmotionInfo_ = bs;
               break;
             }
             case 98: {
@@ -35359,38 +35365,14 @@ public final class LZModelsPtlbuf {
       return treasurebox_;
     }
 
-    // optional string interactEmotionInfo = 11;
+    // optional .liveEmotionInfo interactEmotionInfo = 11;
     public static final int INTERACTEMOTIONINFO_FIELD_NUMBER = 11;
-    private Object interactEmotionInfo_;
+    private liveEmotionInfo interactEmotionInfo_;
     public boolean hasInteractEmotionInfo() {
       return ((bitField0_ & 0x00000400) == 0x00000400);
     }
-    public String getInteractEmotionInfo() {
-      Object ref = interactEmotionInfo_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          interactEmotionInfo_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getInteractEmotionInfoBytes() {
-      Object ref = interactEmotionInfo_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        interactEmotionInfo_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public liveEmotionInfo getInteractEmotionInfo() {
+      return interactEmotionInfo_;
     }
 
     // optional string relationPatRecord = 12;
@@ -35629,7 +35611,7 @@ public final class LZModelsPtlbuf {
       user_ = user.getDefaultInstance();
       emotionMsg_ = liveEmotionMsg.getDefaultInstance();
       treasurebox_ = structPPTreasureBox.getDefaultInstance();
-      interactEmotionInfo_ = "";
+      interactEmotionInfo_ = liveEmotionInfo.getDefaultInstance();
       relationPatRecord_ = "";
       multiContentItem_ = Collections.emptyList();
       sealthEnterNotice_ = structStealthEnterNotice.getDefaultInstance();
@@ -35683,7 +35665,7 @@ public final class LZModelsPtlbuf {
         output.writeMessage(10, treasurebox_);
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
-        output.writeBytes(11, getInteractEmotionInfoBytes());
+        output.writeMessage(11, interactEmotionInfo_);
       }
       if (((bitField0_ & 0x00000800) == 0x00000800)) {
         output.writeBytes(12, getRelationPatRecordBytes());
@@ -35763,7 +35745,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
         size += CodedOutputStream
-          .computeBytesSize(11, getInteractEmotionInfoBytes());
+          .computeMessageSize(11, interactEmotionInfo_);
       }
       if (((bitField0_ & 0x00000800) == 0x00000800)) {
         size += CodedOutputStream
@@ -35913,7 +35895,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000100);
         treasurebox_ = structPPTreasureBox.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000200);
-        interactEmotionInfo_ = "";
+        interactEmotionInfo_ = liveEmotionInfo.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000400);
         relationPatRecord_ = "";
         bitField0_ = (bitField0_ & ~0x00000800);
@@ -36079,9 +36061,7 @@ public final class LZModelsPtlbuf {
           mergeTreasurebox(other.getTreasurebox());
         }
         if (other.hasInteractEmotionInfo()) {
-          bitField0_ |= 0x00000400;
-          interactEmotionInfo_ = other.interactEmotionInfo_;
-          
+          mergeInteractEmotionInfo(other.getInteractEmotionInfo());
         }
         if (other.hasRelationPatRecord()) {
           bitField0_ |= 0x00000800;
@@ -36556,61 +36536,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string interactEmotionInfo = 11;
-      private Object interactEmotionInfo_ = "";
+      // optional .liveEmotionInfo interactEmotionInfo = 11;
+      private liveEmotionInfo interactEmotionInfo_ = liveEmotionInfo.getDefaultInstance();
       public boolean hasInteractEmotionInfo() {
         return ((bitField0_ & 0x00000400) == 0x00000400);
       }
-      public String getInteractEmotionInfo() {
-        Object ref = interactEmotionInfo_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            interactEmotionInfo_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public liveEmotionInfo getInteractEmotionInfo() {
+        return interactEmotionInfo_;
       }
-      public ByteString
-          getInteractEmotionInfoBytes() {
-        Object ref = interactEmotionInfo_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          interactEmotionInfo_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setInteractEmotionInfo(liveEmotionInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        interactEmotionInfo_ = value;
+
+        bitField0_ |= 0x00000400;
+        return this;
       }
       public Builder setInteractEmotionInfo(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000400;
-        interactEmotionInfo_ = value;
-        
+          liveEmotionInfo.Builder builderForValue) {
+        interactEmotionInfo_ = builderForValue.build();
+
+        bitField0_ |= 0x00000400;
+        return this;
+      }
+      public Builder mergeInteractEmotionInfo(liveEmotionInfo value) {
+        if (((bitField0_ & 0x00000400) == 0x00000400) &&
+            interactEmotionInfo_ != liveEmotionInfo.getDefaultInstance()) {
+          interactEmotionInfo_ =
+            liveEmotionInfo.newBuilder(interactEmotionInfo_).mergeFrom(value).buildPartial();
+        } else {
+          interactEmotionInfo_ = value;
+        }
+
+        bitField0_ |= 0x00000400;
         return this;
       }
       public Builder clearInteractEmotionInfo() {
+        interactEmotionInfo_ = liveEmotionInfo.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000400);
-        interactEmotionInfo_ = getDefaultInstance().getInteractEmotionInfo();
-        
-        return this;
-      }
-      public Builder setInteractEmotionInfoBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000400;
-        interactEmotionInfo_ = value;
-        
         return this;
       }
 
@@ -44381,11 +44346,10 @@ public final class LZModelsPtlbuf {
     boolean hasLikeMomentStartTime();
     long getLikeMomentStartTime();
 
-    // repeated string likeMomentResult = 3;
-    ProtocolStringList getLikeMomentResultList();
+    // repeated .liveFunGuestLikeMoment likeMomentResult = 3;
+    List<liveFunGuestLikeMoment> getLikeMomentResultList();
+    liveFunGuestLikeMoment getLikeMomentResult(int index);
     int getLikeMomentResultCount();
-    String getLikeMomentResult(int index);
-    ByteString getLikeMomentResultBytes(int index);
   }
   public static final class liveFunLikeMoment extends
       GeneratedMessageLite
@@ -44443,12 +44407,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 26: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-                likeMomentResult_ = new LazyStringArrayList();
+                likeMomentResult_ = new ArrayList<liveFunGuestLikeMoment>();
                 mutable_bitField0_ |= 0x00000004;
               }
-              likeMomentResult_.add(bs);
+              likeMomentResult_.add(input.readMessage(liveFunGuestLikeMoment.PARSER, extensionRegistry));
               break;
             }
           }
@@ -44460,7 +44423,7 @@ public final class LZModelsPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-          likeMomentResult_ = new UnmodifiableLazyStringList(likeMomentResult_);
+          likeMomentResult_ = Collections.unmodifiableList(likeMomentResult_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -44508,28 +44471,31 @@ public final class LZModelsPtlbuf {
       return likeMomentStartTime_;
     }
 
-    // repeated string likeMomentResult = 3;
+    // repeated .liveFunGuestLikeMoment likeMomentResult = 3;
     public static final int LIKEMOMENTRESULT_FIELD_NUMBER = 3;
-    private LazyStringList likeMomentResult_;
-    public ProtocolStringList
-        getLikeMomentResultList() {
+    private List<liveFunGuestLikeMoment> likeMomentResult_;
+    public List<liveFunGuestLikeMoment> getLikeMomentResultList() {
+      return likeMomentResult_;
+    }
+    public List<? extends liveFunGuestLikeMomentOrBuilder> 
+        getLikeMomentResultOrBuilderList() {
       return likeMomentResult_;
     }
     public int getLikeMomentResultCount() {
       return likeMomentResult_.size();
     }
-    public String getLikeMomentResult(int index) {
+    public liveFunGuestLikeMoment getLikeMomentResult(int index) {
       return likeMomentResult_.get(index);
     }
-    public ByteString
-        getLikeMomentResultBytes(int index) {
-      return likeMomentResult_.getByteString(index);
+    public liveFunGuestLikeMomentOrBuilder getLikeMomentResultOrBuilder(
+        int index) {
+      return likeMomentResult_.get(index);
     }
 
     private void initFields() {
       likeMomentState_ = 0;
       likeMomentStartTime_ = 0L;
-      likeMomentResult_ = LazyStringArrayList.EMPTY;
+      likeMomentResult_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -44550,7 +44516,7 @@ public final class LZModelsPtlbuf {
         output.writeInt64(2, likeMomentStartTime_);
       }
       for (int i = 0; i < likeMomentResult_.size(); i++) {
-        output.writeBytes(3, likeMomentResult_.getByteString(i));
+        output.writeMessage(3, likeMomentResult_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -44569,14 +44535,9 @@ public final class LZModelsPtlbuf {
         size += CodedOutputStream
           .computeInt64Size(2, likeMomentStartTime_);
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < likeMomentResult_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(likeMomentResult_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getLikeMomentResultList().size();
+      for (int i = 0; i < likeMomentResult_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(3, likeMomentResult_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -44669,7 +44630,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         likeMomentStartTime_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
-        likeMomentResult_ = LazyStringArrayList.EMPTY;
+        likeMomentResult_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
@@ -44703,8 +44664,7 @@ public final class LZModelsPtlbuf {
         }
         result.likeMomentStartTime_ = likeMomentStartTime_;
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-          likeMomentResult_ = new UnmodifiableLazyStringList(
-              likeMomentResult_);
+          likeMomentResult_ = Collections.unmodifiableList(likeMomentResult_);
           bitField0_ = (bitField0_ & ~0x00000004);
         }
         result.likeMomentResult_ = likeMomentResult_;
@@ -44800,70 +44760,93 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // repeated string likeMomentResult = 3;
-      private LazyStringList likeMomentResult_ = LazyStringArrayList.EMPTY;
+      // repeated .liveFunGuestLikeMoment likeMomentResult = 3;
+      private List<liveFunGuestLikeMoment> likeMomentResult_ =
+        Collections.emptyList();
       private void ensureLikeMomentResultIsMutable() {
         if (!((bitField0_ & 0x00000004) == 0x00000004)) {
-          likeMomentResult_ = new LazyStringArrayList(likeMomentResult_);
+          likeMomentResult_ = new ArrayList<liveFunGuestLikeMoment>(likeMomentResult_);
           bitField0_ |= 0x00000004;
          }
       }
-      public ProtocolStringList
-          getLikeMomentResultList() {
-        return likeMomentResult_.getUnmodifiableView();
+
+      public List<liveFunGuestLikeMoment> getLikeMomentResultList() {
+        return Collections.unmodifiableList(likeMomentResult_);
       }
       public int getLikeMomentResultCount() {
         return likeMomentResult_.size();
       }
-      public String getLikeMomentResult(int index) {
+      public liveFunGuestLikeMoment getLikeMomentResult(int index) {
         return likeMomentResult_.get(index);
       }
-      public ByteString
-          getLikeMomentResultBytes(int index) {
-        return likeMomentResult_.getByteString(index);
+      public Builder setLikeMomentResult(
+          int index, liveFunGuestLikeMoment value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureLikeMomentResultIsMutable();
+        likeMomentResult_.set(index, value);
+
+        return this;
       }
       public Builder setLikeMomentResult(
-          int index, String value) {
+          int index, liveFunGuestLikeMoment.Builder builderForValue) {
+        ensureLikeMomentResultIsMutable();
+        likeMomentResult_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addLikeMomentResult(liveFunGuestLikeMoment value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureLikeMomentResultIsMutable();
-        likeMomentResult_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureLikeMomentResultIsMutable();
+        likeMomentResult_.add(value);
+
         return this;
       }
       public Builder addLikeMomentResult(
-          String value) {
+          int index, liveFunGuestLikeMoment value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureLikeMomentResultIsMutable();
-        likeMomentResult_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureLikeMomentResultIsMutable();
+        likeMomentResult_.add(index, value);
+
+        return this;
+      }
+      public Builder addLikeMomentResult(
+          liveFunGuestLikeMoment.Builder builderForValue) {
+        ensureLikeMomentResultIsMutable();
+        likeMomentResult_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addLikeMomentResult(
+          int index, liveFunGuestLikeMoment.Builder builderForValue) {
+        ensureLikeMomentResultIsMutable();
+        likeMomentResult_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllLikeMomentResult(
-          Iterable<String> values) {
+          Iterable<? extends liveFunGuestLikeMoment> values) {
         ensureLikeMomentResultIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, likeMomentResult_);
-        
+
         return this;
       }
       public Builder clearLikeMomentResult() {
-        likeMomentResult_ = LazyStringArrayList.EMPTY;
+        likeMomentResult_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
-        
+
         return this;
       }
-      public Builder addLikeMomentResultBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureLikeMomentResultIsMutable();
-        likeMomentResult_.add(value);
-        
+      public Builder removeLikeMomentResult(int index) {
+        ensureLikeMomentResultIsMutable();
+        likeMomentResult_.remove(index);
+
         return this;
       }
     }
