@@ -72771,9 +72771,9 @@ public final class LZModelsPtlbuf {
     String getPushStream();
     ByteString getPushStreamBytes();
 
-    // optional int32 liveValue = 3;
+    // optional .livePValue liveValue = 3;
     boolean hasLiveValue();
-    int getLiveValue();
+    livePValue getLiveValue();
   }
   public static final class myLive extends
       GeneratedMessageLite
@@ -72839,9 +72839,17 @@ public final class LZModelsPtlbuf {
               pushStream_ = bs;
               break;
             }
-            case 24: {
+            case 26: {
+              livePValue.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000004) == 0x00000004)) {
+                subBuilder = liveValue_.toBuilder();
+              }
+              liveValue_ = input.readMessage(livePValue.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(liveValue_);
+                liveValue_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000004;
-              liveValue_ = input.readInt32();
               break;
             }
           }
@@ -72922,20 +72930,20 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional int32 liveValue = 3;
+    // optional .livePValue liveValue = 3;
     public static final int LIVEVALUE_FIELD_NUMBER = 3;
-    private int liveValue_;
+    private livePValue liveValue_;
     public boolean hasLiveValue() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public int getLiveValue() {
+    public livePValue getLiveValue() {
       return liveValue_;
     }
 
     private void initFields() {
       live_ = live.getDefaultInstance();
       pushStream_ = "";
-      liveValue_ = 0;
+      liveValue_ = livePValue.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -72956,7 +72964,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(2, getPushStreamBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeInt32(3, liveValue_);
+        output.writeMessage(3, liveValue_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -72977,7 +72985,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeInt32Size(3, liveValue_);
+          .computeMessageSize(3, liveValue_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -73070,7 +73078,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         pushStream_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
-        liveValue_ = 0;
+        liveValue_ = livePValue.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
@@ -73122,7 +73130,7 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasLiveValue()) {
-          setLiveValue(other.getLiveValue());
+          mergeLiveValue(other.getLiveValue());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -73253,24 +73261,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int32 liveValue = 3;
-      private int liveValue_ ;
+      // optional .livePValue liveValue = 3;
+      private livePValue liveValue_ = livePValue.getDefaultInstance();
       public boolean hasLiveValue() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public int getLiveValue() {
+      public livePValue getLiveValue() {
         return liveValue_;
       }
-      public Builder setLiveValue(int value) {
-        bitField0_ |= 0x00000004;
+      public Builder setLiveValue(livePValue value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
         liveValue_ = value;
-        
+
+        bitField0_ |= 0x00000004;
+        return this;
+      }
+      public Builder setLiveValue(
+          livePValue.Builder builderForValue) {
+        liveValue_ = builderForValue.build();
+
+        bitField0_ |= 0x00000004;
+        return this;
+      }
+      public Builder mergeLiveValue(livePValue value) {
+        if (((bitField0_ & 0x00000004) == 0x00000004) &&
+            liveValue_ != livePValue.getDefaultInstance()) {
+          liveValue_ =
+            livePValue.newBuilder(liveValue_).mergeFrom(value).buildPartial();
+        } else {
+          liveValue_ = value;
+        }
+
+        bitField0_ |= 0x00000004;
         return this;
       }
       public Builder clearLiveValue() {
+        liveValue_ = livePValue.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000004);
-        liveValue_ = 0;
-        
         return this;
       }
     }
