@@ -106679,11 +106679,10 @@ public final class LZModelsPtlbuf {
     boolean hasLiveId();
     long getLiveId();
 
-    // repeated string roomFloatWidgetInfo = 3;
-    ProtocolStringList getRoomFloatWidgetInfoList();
+    // repeated .structRoomFloatWidgetInfo roomFloatWidgetInfo = 3;
+    List<structRoomFloatWidgetInfo> getRoomFloatWidgetInfoList();
+    structRoomFloatWidgetInfo getRoomFloatWidgetInfo(int index);
     int getRoomFloatWidgetInfoCount();
-    String getRoomFloatWidgetInfo(int index);
-    ByteString getRoomFloatWidgetInfoBytes(int index);
 
     // optional .structPasswordFloatWidget passwordWidget = 4;
     boolean hasPasswordWidget();
@@ -106750,12 +106749,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 26: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-                roomFloatWidgetInfo_ = new LazyStringArrayList();
+                roomFloatWidgetInfo_ = new ArrayList<structRoomFloatWidgetInfo>();
                 mutable_bitField0_ |= 0x00000004;
               }
-              roomFloatWidgetInfo_.add(bs);
+              roomFloatWidgetInfo_.add(input.readMessage(structRoomFloatWidgetInfo.PARSER, extensionRegistry));
               break;
             }
             case 34: {
@@ -106793,7 +106791,7 @@ public final class LZModelsPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-          roomFloatWidgetInfo_ = new UnmodifiableLazyStringList(roomFloatWidgetInfo_);
+          roomFloatWidgetInfo_ = Collections.unmodifiableList(roomFloatWidgetInfo_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -106865,22 +106863,25 @@ public final class LZModelsPtlbuf {
       return liveId_;
     }
 
-    // repeated string roomFloatWidgetInfo = 3;
+    // repeated .structRoomFloatWidgetInfo roomFloatWidgetInfo = 3;
     public static final int ROOMFLOATWIDGETINFO_FIELD_NUMBER = 3;
-    private LazyStringList roomFloatWidgetInfo_;
-    public ProtocolStringList
-        getRoomFloatWidgetInfoList() {
+    private List<structRoomFloatWidgetInfo> roomFloatWidgetInfo_;
+    public List<structRoomFloatWidgetInfo> getRoomFloatWidgetInfoList() {
+      return roomFloatWidgetInfo_;
+    }
+    public List<? extends structRoomFloatWidgetInfoOrBuilder> 
+        getRoomFloatWidgetInfoOrBuilderList() {
       return roomFloatWidgetInfo_;
     }
     public int getRoomFloatWidgetInfoCount() {
       return roomFloatWidgetInfo_.size();
     }
-    public String getRoomFloatWidgetInfo(int index) {
+    public structRoomFloatWidgetInfo getRoomFloatWidgetInfo(int index) {
       return roomFloatWidgetInfo_.get(index);
     }
-    public ByteString
-        getRoomFloatWidgetInfoBytes(int index) {
-      return roomFloatWidgetInfo_.getByteString(index);
+    public structRoomFloatWidgetInfoOrBuilder getRoomFloatWidgetInfoOrBuilder(
+        int index) {
+      return roomFloatWidgetInfo_.get(index);
     }
 
     // optional .structPasswordFloatWidget passwordWidget = 4;
@@ -106906,7 +106907,7 @@ public final class LZModelsPtlbuf {
     private void initFields() {
       action_ = "";
       liveId_ = 0L;
-      roomFloatWidgetInfo_ = LazyStringArrayList.EMPTY;
+      roomFloatWidgetInfo_ = Collections.emptyList();
       passwordWidget_ = structPasswordFloatWidget.getDefaultInstance();
       passwordBubble_ = structPasswordFloatBubble.getDefaultInstance();
     }
@@ -106929,7 +106930,7 @@ public final class LZModelsPtlbuf {
         output.writeInt64(2, liveId_);
       }
       for (int i = 0; i < roomFloatWidgetInfo_.size(); i++) {
-        output.writeBytes(3, roomFloatWidgetInfo_.getByteString(i));
+        output.writeMessage(3, roomFloatWidgetInfo_.get(i));
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeMessage(4, passwordWidget_);
@@ -106954,14 +106955,9 @@ public final class LZModelsPtlbuf {
         size += CodedOutputStream
           .computeInt64Size(2, liveId_);
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < roomFloatWidgetInfo_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(roomFloatWidgetInfo_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getRoomFloatWidgetInfoList().size();
+      for (int i = 0; i < roomFloatWidgetInfo_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(3, roomFloatWidgetInfo_.get(i));
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -107062,7 +107058,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         liveId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
-        roomFloatWidgetInfo_ = LazyStringArrayList.EMPTY;
+        roomFloatWidgetInfo_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
         passwordWidget_ = structPasswordFloatWidget.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000008);
@@ -107100,8 +107096,7 @@ public final class LZModelsPtlbuf {
         }
         result.liveId_ = liveId_;
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-          roomFloatWidgetInfo_ = new UnmodifiableLazyStringList(
-              roomFloatWidgetInfo_);
+          roomFloatWidgetInfo_ = Collections.unmodifiableList(roomFloatWidgetInfo_);
           bitField0_ = (bitField0_ & ~0x00000004);
         }
         result.roomFloatWidgetInfo_ = roomFloatWidgetInfo_;
@@ -107250,70 +107245,93 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // repeated string roomFloatWidgetInfo = 3;
-      private LazyStringList roomFloatWidgetInfo_ = LazyStringArrayList.EMPTY;
+      // repeated .structRoomFloatWidgetInfo roomFloatWidgetInfo = 3;
+      private List<structRoomFloatWidgetInfo> roomFloatWidgetInfo_ =
+        Collections.emptyList();
       private void ensureRoomFloatWidgetInfoIsMutable() {
         if (!((bitField0_ & 0x00000004) == 0x00000004)) {
-          roomFloatWidgetInfo_ = new LazyStringArrayList(roomFloatWidgetInfo_);
+          roomFloatWidgetInfo_ = new ArrayList<structRoomFloatWidgetInfo>(roomFloatWidgetInfo_);
           bitField0_ |= 0x00000004;
          }
       }
-      public ProtocolStringList
-          getRoomFloatWidgetInfoList() {
-        return roomFloatWidgetInfo_.getUnmodifiableView();
+
+      public List<structRoomFloatWidgetInfo> getRoomFloatWidgetInfoList() {
+        return Collections.unmodifiableList(roomFloatWidgetInfo_);
       }
       public int getRoomFloatWidgetInfoCount() {
         return roomFloatWidgetInfo_.size();
       }
-      public String getRoomFloatWidgetInfo(int index) {
+      public structRoomFloatWidgetInfo getRoomFloatWidgetInfo(int index) {
         return roomFloatWidgetInfo_.get(index);
       }
-      public ByteString
-          getRoomFloatWidgetInfoBytes(int index) {
-        return roomFloatWidgetInfo_.getByteString(index);
+      public Builder setRoomFloatWidgetInfo(
+          int index, structRoomFloatWidgetInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureRoomFloatWidgetInfoIsMutable();
+        roomFloatWidgetInfo_.set(index, value);
+
+        return this;
       }
       public Builder setRoomFloatWidgetInfo(
-          int index, String value) {
+          int index, structRoomFloatWidgetInfo.Builder builderForValue) {
+        ensureRoomFloatWidgetInfoIsMutable();
+        roomFloatWidgetInfo_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addRoomFloatWidgetInfo(structRoomFloatWidgetInfo value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureRoomFloatWidgetInfoIsMutable();
-        roomFloatWidgetInfo_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureRoomFloatWidgetInfoIsMutable();
+        roomFloatWidgetInfo_.add(value);
+
         return this;
       }
       public Builder addRoomFloatWidgetInfo(
-          String value) {
+          int index, structRoomFloatWidgetInfo value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureRoomFloatWidgetInfoIsMutable();
-        roomFloatWidgetInfo_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureRoomFloatWidgetInfoIsMutable();
+        roomFloatWidgetInfo_.add(index, value);
+
+        return this;
+      }
+      public Builder addRoomFloatWidgetInfo(
+          structRoomFloatWidgetInfo.Builder builderForValue) {
+        ensureRoomFloatWidgetInfoIsMutable();
+        roomFloatWidgetInfo_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addRoomFloatWidgetInfo(
+          int index, structRoomFloatWidgetInfo.Builder builderForValue) {
+        ensureRoomFloatWidgetInfoIsMutable();
+        roomFloatWidgetInfo_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllRoomFloatWidgetInfo(
-          Iterable<String> values) {
+          Iterable<? extends structRoomFloatWidgetInfo> values) {
         ensureRoomFloatWidgetInfoIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, roomFloatWidgetInfo_);
-        
+
         return this;
       }
       public Builder clearRoomFloatWidgetInfo() {
-        roomFloatWidgetInfo_ = LazyStringArrayList.EMPTY;
+        roomFloatWidgetInfo_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
-        
+
         return this;
       }
-      public Builder addRoomFloatWidgetInfoBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureRoomFloatWidgetInfoIsMutable();
-        roomFloatWidgetInfo_.add(value);
-        
+      public Builder removeRoomFloatWidgetInfo(int index) {
+        ensureRoomFloatWidgetInfoIsMutable();
+        roomFloatWidgetInfo_.remove(index);
+
         return this;
       }
 
