@@ -52835,11 +52835,10 @@ public final class LZModelsPtlbuf {
     String getRelationName();
     ByteString getRelationNameBytes();
 
-    // repeated string senderIcons = 18;
-    ProtocolStringList getSenderIconsList();
+    // repeated .badgeImage senderIcons = 18;
+    List<badgeImage> getSenderIconsList();
+    badgeImage getSenderIcons(int index);
     int getSenderIconsCount();
-    String getSenderIcons(int index);
-    ByteString getSenderIconsBytes(int index);
 
     // optional string treasureJSONString = 19;
     boolean hasTreasureJSONString();
@@ -53028,12 +53027,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 146: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00020000) == 0x00020000)) {
-                senderIcons_ = new LazyStringArrayList();
+                senderIcons_ = new ArrayList<badgeImage>();
                 mutable_bitField0_ |= 0x00020000;
               }
-              senderIcons_.add(bs);
+              senderIcons_.add(input.readMessage(badgeImage.PARSER, extensionRegistry));
               break;
             }
             case 154: {
@@ -53097,7 +53095,7 @@ public final class LZModelsPtlbuf {
           multiContentItems_ = Collections.unmodifiableList(multiContentItems_);
         }
         if (((mutable_bitField0_ & 0x00020000) == 0x00020000)) {
-          senderIcons_ = new UnmodifiableLazyStringList(senderIcons_);
+          senderIcons_ = Collections.unmodifiableList(senderIcons_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -53570,22 +53568,25 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // repeated string senderIcons = 18;
+    // repeated .badgeImage senderIcons = 18;
     public static final int SENDERICONS_FIELD_NUMBER = 18;
-    private LazyStringList senderIcons_;
-    public ProtocolStringList
-        getSenderIconsList() {
+    private List<badgeImage> senderIcons_;
+    public List<badgeImage> getSenderIconsList() {
+      return senderIcons_;
+    }
+    public List<? extends badgeImageOrBuilder> 
+        getSenderIconsOrBuilderList() {
       return senderIcons_;
     }
     public int getSenderIconsCount() {
       return senderIcons_.size();
     }
-    public String getSenderIcons(int index) {
+    public badgeImage getSenderIcons(int index) {
       return senderIcons_.get(index);
     }
-    public ByteString
-        getSenderIconsBytes(int index) {
-      return senderIcons_.getByteString(index);
+    public badgeImageOrBuilder getSenderIconsOrBuilder(
+        int index) {
+      return senderIcons_.get(index);
     }
 
     // optional string treasureJSONString = 19;
@@ -53820,7 +53821,7 @@ public final class LZModelsPtlbuf {
       multiContentItems_ = Collections.emptyList();
       trajectoryResource_ = "";
       relationName_ = "";
-      senderIcons_ = LazyStringArrayList.EMPTY;
+      senderIcons_ = Collections.emptyList();
       treasureJSONString_ = "";
       extendEffect_ = "";
       senderPortrait_ = "";
@@ -53893,7 +53894,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(17, getRelationNameBytes());
       }
       for (int i = 0; i < senderIcons_.size(); i++) {
-        output.writeBytes(18, senderIcons_.getByteString(i));
+        output.writeMessage(18, senderIcons_.get(i));
       }
       if (((bitField0_ & 0x00010000) == 0x00010000)) {
         output.writeBytes(19, getTreasureJSONStringBytes());
@@ -53993,14 +53994,9 @@ public final class LZModelsPtlbuf {
         size += CodedOutputStream
           .computeBytesSize(17, getRelationNameBytes());
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < senderIcons_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(senderIcons_.getByteString(i));
-        }
-        size += dataSize;
-        size += 2 * getSenderIconsList().size();
+      for (int i = 0; i < senderIcons_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(18, senderIcons_.get(i));
       }
       if (((bitField0_ & 0x00010000) == 0x00010000)) {
         size += CodedOutputStream
@@ -54151,7 +54147,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00008000);
         relationName_ = "";
         bitField0_ = (bitField0_ & ~0x00010000);
-        senderIcons_ = LazyStringArrayList.EMPTY;
+        senderIcons_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00020000);
         treasureJSONString_ = "";
         bitField0_ = (bitField0_ & ~0x00040000);
@@ -54260,8 +54256,7 @@ public final class LZModelsPtlbuf {
         }
         result.relationName_ = relationName_;
         if (((bitField0_ & 0x00020000) == 0x00020000)) {
-          senderIcons_ = new UnmodifiableLazyStringList(
-              senderIcons_);
+          senderIcons_ = Collections.unmodifiableList(senderIcons_);
           bitField0_ = (bitField0_ & ~0x00020000);
         }
         result.senderIcons_ = senderIcons_;
@@ -55305,70 +55300,93 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // repeated string senderIcons = 18;
-      private LazyStringList senderIcons_ = LazyStringArrayList.EMPTY;
+      // repeated .badgeImage senderIcons = 18;
+      private List<badgeImage> senderIcons_ =
+        Collections.emptyList();
       private void ensureSenderIconsIsMutable() {
         if (!((bitField0_ & 0x00020000) == 0x00020000)) {
-          senderIcons_ = new LazyStringArrayList(senderIcons_);
+          senderIcons_ = new ArrayList<badgeImage>(senderIcons_);
           bitField0_ |= 0x00020000;
          }
       }
-      public ProtocolStringList
-          getSenderIconsList() {
-        return senderIcons_.getUnmodifiableView();
+
+      public List<badgeImage> getSenderIconsList() {
+        return Collections.unmodifiableList(senderIcons_);
       }
       public int getSenderIconsCount() {
         return senderIcons_.size();
       }
-      public String getSenderIcons(int index) {
+      public badgeImage getSenderIcons(int index) {
         return senderIcons_.get(index);
       }
-      public ByteString
-          getSenderIconsBytes(int index) {
-        return senderIcons_.getByteString(index);
+      public Builder setSenderIcons(
+          int index, badgeImage value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureSenderIconsIsMutable();
+        senderIcons_.set(index, value);
+
+        return this;
       }
       public Builder setSenderIcons(
-          int index, String value) {
+          int index, badgeImage.Builder builderForValue) {
+        ensureSenderIconsIsMutable();
+        senderIcons_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addSenderIcons(badgeImage value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSenderIconsIsMutable();
-        senderIcons_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureSenderIconsIsMutable();
+        senderIcons_.add(value);
+
         return this;
       }
       public Builder addSenderIcons(
-          String value) {
+          int index, badgeImage value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSenderIconsIsMutable();
-        senderIcons_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureSenderIconsIsMutable();
+        senderIcons_.add(index, value);
+
+        return this;
+      }
+      public Builder addSenderIcons(
+          badgeImage.Builder builderForValue) {
+        ensureSenderIconsIsMutable();
+        senderIcons_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addSenderIcons(
+          int index, badgeImage.Builder builderForValue) {
+        ensureSenderIconsIsMutable();
+        senderIcons_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllSenderIcons(
-          Iterable<String> values) {
+          Iterable<? extends badgeImage> values) {
         ensureSenderIconsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, senderIcons_);
-        
+
         return this;
       }
       public Builder clearSenderIcons() {
-        senderIcons_ = LazyStringArrayList.EMPTY;
+        senderIcons_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00020000);
-        
+
         return this;
       }
-      public Builder addSenderIconsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSenderIconsIsMutable();
-        senderIcons_.add(value);
-        
+      public Builder removeSenderIcons(int index) {
+        ensureSenderIconsIsMutable();
+        senderIcons_.remove(index);
+
         return this;
       }
 
