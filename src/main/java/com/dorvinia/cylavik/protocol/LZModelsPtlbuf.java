@@ -5993,10 +5993,9 @@ public final class LZModelsPtlbuf {
     String getProbability();
     ByteString getProbabilityBytes();
 
-    // optional string receiverUserInfo = 3;
+    // optional .simpleUser receiverUserInfo = 3;
     boolean hasReceiverUserInfo();
-    String getReceiverUserInfo();
-    ByteString getReceiverUserInfoBytes();
+    simpleUser getReceiverUserInfo();
 
     // optional int64 blindBoxCoin = 4;
     boolean hasBlindBoxCoin();
@@ -6067,9 +6066,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 26: {
-              ByteString bs = input.readBytes();
+              simpleUser.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000004) == 0x00000004)) {
+                subBuilder = receiverUserInfo_.toBuilder();
+              }
+              receiverUserInfo_ = input.readMessage(simpleUser.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(receiverUserInfo_);
+                receiverUserInfo_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000004;
-              receiverUserInfo_ = bs;
               break;
             }
             case 32: {
@@ -6155,38 +6161,14 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional string receiverUserInfo = 3;
+    // optional .simpleUser receiverUserInfo = 3;
     public static final int RECEIVERUSERINFO_FIELD_NUMBER = 3;
-    private Object receiverUserInfo_;
+    private simpleUser receiverUserInfo_;
     public boolean hasReceiverUserInfo() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public String getReceiverUserInfo() {
-      Object ref = receiverUserInfo_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          receiverUserInfo_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getReceiverUserInfoBytes() {
-      Object ref = receiverUserInfo_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        receiverUserInfo_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public simpleUser getReceiverUserInfo() {
+      return receiverUserInfo_;
     }
 
     // optional int64 blindBoxCoin = 4;
@@ -6202,7 +6184,7 @@ public final class LZModelsPtlbuf {
     private void initFields() {
       decorationInfo_ = DecorationInfo.getDefaultInstance();
       probability_ = "";
-      receiverUserInfo_ = "";
+      receiverUserInfo_ = simpleUser.getDefaultInstance();
       blindBoxCoin_ = 0L;
     }
     private byte memoizedIsInitialized = -1;
@@ -6224,7 +6206,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(2, getProbabilityBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(3, getReceiverUserInfoBytes());
+        output.writeMessage(3, receiverUserInfo_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeInt64(4, blindBoxCoin_);
@@ -6248,7 +6230,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(3, getReceiverUserInfoBytes());
+          .computeMessageSize(3, receiverUserInfo_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
@@ -6345,7 +6327,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         probability_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
-        receiverUserInfo_ = "";
+        receiverUserInfo_ = simpleUser.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000004);
         blindBoxCoin_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000008);
@@ -6403,9 +6385,7 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasReceiverUserInfo()) {
-          bitField0_ |= 0x00000004;
-          receiverUserInfo_ = other.receiverUserInfo_;
-          
+          mergeReceiverUserInfo(other.getReceiverUserInfo());
         }
         if (other.hasBlindBoxCoin()) {
           setBlindBoxCoin(other.getBlindBoxCoin());
@@ -6539,61 +6519,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string receiverUserInfo = 3;
-      private Object receiverUserInfo_ = "";
+      // optional .simpleUser receiverUserInfo = 3;
+      private simpleUser receiverUserInfo_ = simpleUser.getDefaultInstance();
       public boolean hasReceiverUserInfo() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public String getReceiverUserInfo() {
-        Object ref = receiverUserInfo_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            receiverUserInfo_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public simpleUser getReceiverUserInfo() {
+        return receiverUserInfo_;
       }
-      public ByteString
-          getReceiverUserInfoBytes() {
-        Object ref = receiverUserInfo_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          receiverUserInfo_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setReceiverUserInfo(simpleUser value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        receiverUserInfo_ = value;
+
+        bitField0_ |= 0x00000004;
+        return this;
       }
       public Builder setReceiverUserInfo(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        receiverUserInfo_ = value;
-        
+          simpleUser.Builder builderForValue) {
+        receiverUserInfo_ = builderForValue.build();
+
+        bitField0_ |= 0x00000004;
+        return this;
+      }
+      public Builder mergeReceiverUserInfo(simpleUser value) {
+        if (((bitField0_ & 0x00000004) == 0x00000004) &&
+            receiverUserInfo_ != simpleUser.getDefaultInstance()) {
+          receiverUserInfo_ =
+            simpleUser.newBuilder(receiverUserInfo_).mergeFrom(value).buildPartial();
+        } else {
+          receiverUserInfo_ = value;
+        }
+
+        bitField0_ |= 0x00000004;
         return this;
       }
       public Builder clearReceiverUserInfo() {
+        receiverUserInfo_ = simpleUser.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000004);
-        receiverUserInfo_ = getDefaultInstance().getReceiverUserInfo();
-        
-        return this;
-      }
-      public Builder setReceiverUserInfoBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        receiverUserInfo_ = value;
-        
         return this;
       }
 
