@@ -12371,9 +12371,9 @@ public final class LZModelsPtlbuf {
     String getContent();
     ByteString getContentBytes();
 
-    // optional .image image = 4;
+    // optional .detailImage image = 4;
     boolean hasImage();
-    image getImage();
+    detailImage getImage();
 
     // optional int64 userId = 5;
     boolean hasUserId();
@@ -12451,11 +12451,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 34: {
-              image.Builder subBuilder = null;
+              detailImage.Builder subBuilder = null;
               if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 subBuilder = image_.toBuilder();
               }
-              image_ = input.readMessage(image.PARSER, extensionRegistry);
+              image_ = input.readMessage(detailImage.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(image_);
                 image_ = subBuilder.buildPartial();
@@ -12568,13 +12568,13 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional .image image = 4;
+    // optional .detailImage image = 4;
     public static final int IMAGE_FIELD_NUMBER = 4;
-    private image image_;
+    private detailImage image_;
     public boolean hasImage() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public image getImage() {
+    public detailImage getImage() {
       return image_;
     }
 
@@ -12660,7 +12660,7 @@ public final class LZModelsPtlbuf {
       commentId_ = 0L;
       type_ = 0;
       content_ = "";
-      image_ = image.getDefaultInstance();
+      image_ = detailImage.getDefaultInstance();
       userId_ = 0L;
       userName_ = "";
       userAvatarUrl_ = "";
@@ -12828,7 +12828,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         content_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
-        image_ = image.getDefaultInstance();
+        image_ = detailImage.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000008);
         userId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000010);
@@ -13048,15 +13048,15 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional .image image = 4;
-      private image image_ = image.getDefaultInstance();
+      // optional .detailImage image = 4;
+      private detailImage image_ = detailImage.getDefaultInstance();
       public boolean hasImage() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public image getImage() {
+      public detailImage getImage() {
         return image_;
       }
-      public Builder setImage(image value) {
+      public Builder setImage(detailImage value) {
         if (value == null) {
           throw new NullPointerException();
         }
@@ -13066,17 +13066,17 @@ public final class LZModelsPtlbuf {
         return this;
       }
       public Builder setImage(
-          image.Builder builderForValue) {
+          detailImage.Builder builderForValue) {
         image_ = builderForValue.build();
 
         bitField0_ |= 0x00000008;
         return this;
       }
-      public Builder mergeImage(image value) {
+      public Builder mergeImage(detailImage value) {
         if (((bitField0_ & 0x00000008) == 0x00000008) &&
-            image_ != image.getDefaultInstance()) {
+            image_ != detailImage.getDefaultInstance()) {
           image_ =
-            image.newBuilder(image_).mergeFrom(value).buildPartial();
+            detailImage.newBuilder(image_).mergeFrom(value).buildPartial();
         } else {
           image_ = value;
         }
@@ -13085,7 +13085,7 @@ public final class LZModelsPtlbuf {
         return this;
       }
       public Builder clearImage() {
-        image_ = image.getDefaultInstance();
+        image_ = detailImage.getDefaultInstance();
 
         bitField0_ = (bitField0_ & ~0x00000008);
         return this;
