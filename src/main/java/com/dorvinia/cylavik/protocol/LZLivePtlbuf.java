@@ -2610,11 +2610,10 @@ public final class LZLivePtlbuf {
     boolean hasRcode();
     int getRcode();
 
-    // repeated string myLives = 2;
-    ProtocolStringList getMyLivesList();
+    // repeated .myLive myLives = 2;
+    List<LZModelsPtlbuf.myLive> getMyLivesList();
+    LZModelsPtlbuf.myLive getMyLives(int index);
     int getMyLivesCount();
-    String getMyLives(int index);
-    ByteString getMyLivesBytes(int index);
 
     // optional .Prompt prompt = 3;
     boolean hasPrompt();
@@ -2697,12 +2696,11 @@ public final class LZLivePtlbuf {
               break;
             }
             case 18: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-                myLives_ = new LazyStringArrayList();
+                myLives_ = new ArrayList<LZModelsPtlbuf.myLive>();
                 mutable_bitField0_ |= 0x00000002;
               }
-              myLives_.add(bs);
+              myLives_.add(input.readMessage(LZModelsPtlbuf.myLive.PARSER, extensionRegistry));
               break;
             }
             case 26: {
@@ -2767,7 +2765,7 @@ public final class LZLivePtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-          myLives_ = new UnmodifiableLazyStringList(myLives_);
+          myLives_ = Collections.unmodifiableList(myLives_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -2805,22 +2803,25 @@ public final class LZLivePtlbuf {
       return rcode_;
     }
 
-    // repeated string myLives = 2;
+    // repeated .myLive myLives = 2;
     public static final int MYLIVES_FIELD_NUMBER = 2;
-    private LazyStringList myLives_;
-    public ProtocolStringList
-        getMyLivesList() {
+    private List<LZModelsPtlbuf.myLive> myLives_;
+    public List<LZModelsPtlbuf.myLive> getMyLivesList() {
+      return myLives_;
+    }
+    public List<? extends LZModelsPtlbuf.myLiveOrBuilder> 
+        getMyLivesOrBuilderList() {
       return myLives_;
     }
     public int getMyLivesCount() {
       return myLives_.size();
     }
-    public String getMyLives(int index) {
+    public LZModelsPtlbuf.myLive getMyLives(int index) {
       return myLives_.get(index);
     }
-    public ByteString
-        getMyLivesBytes(int index) {
-      return myLives_.getByteString(index);
+    public LZModelsPtlbuf.myLiveOrBuilder getMyLivesOrBuilder(
+        int index) {
+      return myLives_.get(index);
     }
 
     // optional .Prompt prompt = 3;
@@ -2943,7 +2944,7 @@ public final class LZLivePtlbuf {
 
     private void initFields() {
       rcode_ = 0;
-      myLives_ = LazyStringArrayList.EMPTY;
+      myLives_ = Collections.emptyList();
       prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
       config_ = LZModelsPtlbuf.openLiveConfig.getDefaultInstance();
       coverImage_ = 0;
@@ -2968,7 +2969,7 @@ public final class LZLivePtlbuf {
         output.writeInt32(1, rcode_);
       }
       for (int i = 0; i < myLives_.size(); i++) {
-        output.writeBytes(2, myLives_.getByteString(i));
+        output.writeMessage(2, myLives_.get(i));
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeMessage(3, prompt_);
@@ -3004,14 +3005,9 @@ public final class LZLivePtlbuf {
         size += CodedOutputStream
           .computeInt32Size(1, rcode_);
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < myLives_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(myLives_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getMyLivesList().size();
+      for (int i = 0; i < myLives_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(2, myLives_.get(i));
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
@@ -3130,7 +3126,7 @@ public final class LZLivePtlbuf {
         super.clear();
         rcode_ = 0;
         bitField0_ = (bitField0_ & ~0x00000001);
-        myLives_ = LazyStringArrayList.EMPTY;
+        myLives_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000002);
         prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -3174,8 +3170,7 @@ public final class LZLivePtlbuf {
         }
         result.rcode_ = rcode_;
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          myLives_ = new UnmodifiableLazyStringList(
-              myLives_);
+          myLives_ = Collections.unmodifiableList(myLives_);
           bitField0_ = (bitField0_ & ~0x00000002);
         }
         result.myLives_ = myLives_;
@@ -3300,70 +3295,93 @@ public final class LZLivePtlbuf {
         return this;
       }
 
-      // repeated string myLives = 2;
-      private LazyStringList myLives_ = LazyStringArrayList.EMPTY;
+      // repeated .myLive myLives = 2;
+      private List<LZModelsPtlbuf.myLive> myLives_ =
+        Collections.emptyList();
       private void ensureMyLivesIsMutable() {
         if (!((bitField0_ & 0x00000002) == 0x00000002)) {
-          myLives_ = new LazyStringArrayList(myLives_);
+          myLives_ = new ArrayList<LZModelsPtlbuf.myLive>(myLives_);
           bitField0_ |= 0x00000002;
          }
       }
-      public ProtocolStringList
-          getMyLivesList() {
-        return myLives_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.myLive> getMyLivesList() {
+        return Collections.unmodifiableList(myLives_);
       }
       public int getMyLivesCount() {
         return myLives_.size();
       }
-      public String getMyLives(int index) {
+      public LZModelsPtlbuf.myLive getMyLives(int index) {
         return myLives_.get(index);
       }
-      public ByteString
-          getMyLivesBytes(int index) {
-        return myLives_.getByteString(index);
+      public Builder setMyLives(
+          int index, LZModelsPtlbuf.myLive value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureMyLivesIsMutable();
+        myLives_.set(index, value);
+
+        return this;
       }
       public Builder setMyLives(
-          int index, String value) {
+          int index, LZModelsPtlbuf.myLive.Builder builderForValue) {
+        ensureMyLivesIsMutable();
+        myLives_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addMyLives(LZModelsPtlbuf.myLive value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureMyLivesIsMutable();
-        myLives_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureMyLivesIsMutable();
+        myLives_.add(value);
+
         return this;
       }
       public Builder addMyLives(
-          String value) {
+          int index, LZModelsPtlbuf.myLive value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureMyLivesIsMutable();
-        myLives_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureMyLivesIsMutable();
+        myLives_.add(index, value);
+
+        return this;
+      }
+      public Builder addMyLives(
+          LZModelsPtlbuf.myLive.Builder builderForValue) {
+        ensureMyLivesIsMutable();
+        myLives_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addMyLives(
+          int index, LZModelsPtlbuf.myLive.Builder builderForValue) {
+        ensureMyLivesIsMutable();
+        myLives_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllMyLives(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.myLive> values) {
         ensureMyLivesIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, myLives_);
-        
+
         return this;
       }
       public Builder clearMyLives() {
-        myLives_ = LazyStringArrayList.EMPTY;
+        myLives_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000002);
-        
+
         return this;
       }
-      public Builder addMyLivesBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureMyLivesIsMutable();
-        myLives_.add(value);
-        
+      public Builder removeMyLives(int index) {
+        ensureMyLivesIsMutable();
+        myLives_.remove(index);
+
         return this;
       }
 
