@@ -21786,10 +21786,10 @@ public final class LZLiveBusinessPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // repeated int64 allIds = 1;
-    List<Long> getAllIdsList();
-    long getAllIds(int index);
-    int getAllIdsCount();
+    // repeated int64 ids = 1;
+    List<Long> getIdsList();
+    long getIds(int index);
+    int getIdsCount();
 
     // optional int64 liveId = 2;
     boolean hasLiveId();
@@ -21846,21 +21846,21 @@ public final class LZLiveBusinessPtlbuf {
             }
             case 8: {
               if (!((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-                allIds_ = new ArrayList<Long>();
+                ids_ = new ArrayList<Long>();
                 mutable_bitField0_ |= 0x00000001;
               }
-              allIds_.add(input.readInt64());
+              ids_.add(input.readInt64());
               break;
             }
             case 10: {
               int length = input.readRawVarint32();
               int limit = input.pushLimit(length);
               if (!((mutable_bitField0_ & 0x00000001) == 0x00000001) && input.getBytesUntilLimit() > 0) {
-                allIds_ = new ArrayList<Long>();
+                ids_ = new ArrayList<Long>();
                 mutable_bitField0_ |= 0x00000001;
               }
               while (input.getBytesUntilLimit() > 0) {
-                allIds_.add(input.readInt64());
+                ids_.add(input.readInt64());
               }
               input.popLimit(limit);
               break;
@@ -21892,7 +21892,7 @@ public final class LZLiveBusinessPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-          allIds_ = Collections.unmodifiableList(allIds_);
+          ids_ = Collections.unmodifiableList(ids_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -21920,18 +21920,18 @@ public final class LZLiveBusinessPtlbuf {
     }
 
     private int bitField0_;
-    // repeated int64 allIds = 1;
-    public static final int ALLIDS_FIELD_NUMBER = 1;
-    private List<Long> allIds_;
+    // repeated int64 ids = 1;
+    public static final int IDS_FIELD_NUMBER = 1;
+    private List<Long> ids_;
     public List<Long>
-        getAllIdsList() {
-      return allIds_;
+        getIdsList() {
+      return ids_;
     }
-    public int getAllIdsCount() {
-      return allIds_.size();
+    public int getIdsCount() {
+      return ids_.size();
     }
-    public long getAllIds(int index) {
-      return allIds_.get(index);
+    public long getIds(int index) {
+      return ids_.get(index);
     }
 
     // optional int64 liveId = 2;
@@ -21955,7 +21955,7 @@ public final class LZLiveBusinessPtlbuf {
     }
 
     private void initFields() {
-      allIds_ = Collections.emptyList();
+      ids_ = Collections.emptyList();
       liveId_ = 0L;
       head_ = LZModelsPtlbuf.head.getDefaultInstance();
     }
@@ -21971,8 +21971,8 @@ public final class LZLiveBusinessPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
-      for (int i = 0; i < allIds_.size(); i++) {
-        output.writeInt64(1, allIds_.get(i));
+      for (int i = 0; i < ids_.size(); i++) {
+        output.writeInt64(1, ids_.get(i));
       }
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         output.writeInt64(2, liveId_);
@@ -21991,12 +21991,12 @@ public final class LZLiveBusinessPtlbuf {
       size = 0;
       {
         int dataSize = 0;
-        for (int i = 0; i < allIds_.size(); i++) {
+        for (int i = 0; i < ids_.size(); i++) {
           dataSize += CodedOutputStream
-            .computeInt64SizeNoTag(allIds_.get(i));
+            .computeInt64SizeNoTag(ids_.get(i));
         }
         size += dataSize;
-        size += 1 * getAllIdsList().size();
+        size += 1 * getIdsList().size();
       }
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
@@ -22093,7 +22093,7 @@ public final class LZLiveBusinessPtlbuf {
 
       public Builder clear() {
         super.clear();
-        allIds_ = Collections.emptyList();
+        ids_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
         liveId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
@@ -22123,10 +22123,10 @@ public final class LZLiveBusinessPtlbuf {
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          allIds_ = Collections.unmodifiableList(allIds_);
+          ids_ = Collections.unmodifiableList(ids_);
           bitField0_ = (bitField0_ & ~0x00000001);
         }
-        result.allIds_ = allIds_;
+        result.ids_ = ids_;
         if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
           to_bitField0_ |= 0x00000001;
         }
@@ -22141,13 +22141,13 @@ public final class LZLiveBusinessPtlbuf {
 
       public Builder mergeFrom(LZLiveBusinessPtlbuf.RequestSyncLiveComments other) {
         if (other == LZLiveBusinessPtlbuf.RequestSyncLiveComments.getDefaultInstance()) return this;
-        if (!other.allIds_.isEmpty()) {
-          if (allIds_.isEmpty()) {
-            allIds_ = other.allIds_;
+        if (!other.ids_.isEmpty()) {
+          if (ids_.isEmpty()) {
+            ids_ = other.ids_;
             bitField0_ = (bitField0_ & ~0x00000001);
           } else {
-            ensureAllIdsIsMutable();
-            allIds_.addAll(other.allIds_);
+            ensureIdsIsMutable();
+            ids_.addAll(other.ids_);
           }
           
         }
@@ -22185,47 +22185,47 @@ public final class LZLiveBusinessPtlbuf {
       }
       private int bitField0_;
 
-      // repeated int64 allIds = 1;
-      private List<Long> allIds_ = Collections.emptyList();
-      private void ensureAllIdsIsMutable() {
+      // repeated int64 ids = 1;
+      private List<Long> ids_ = Collections.emptyList();
+      private void ensureIdsIsMutable() {
         if (!((bitField0_ & 0x00000001) == 0x00000001)) {
-          allIds_ = new ArrayList<Long>(allIds_);
+          ids_ = new ArrayList<Long>(ids_);
           bitField0_ |= 0x00000001;
          }
       }
       public List<Long>
-          getAllIdsList() {
-        return Collections.unmodifiableList(allIds_);
+          getIdsList() {
+        return Collections.unmodifiableList(ids_);
       }
-      public int getAllIdsCount() {
-        return allIds_.size();
+      public int getIdsCount() {
+        return ids_.size();
       }
-      public long getAllIds(int index) {
-        return allIds_.get(index);
+      public long getIds(int index) {
+        return ids_.get(index);
       }
-      public Builder setAllIds(
+      public Builder setIds(
           int index, long value) {
-        ensureAllIdsIsMutable();
-        allIds_.set(index, value);
+        ensureIdsIsMutable();
+        ids_.set(index, value);
         
         return this;
       }
-      public Builder addAllIds(long value) {
-        ensureAllIdsIsMutable();
-        allIds_.add(value);
+      public Builder addIds(long value) {
+        ensureIdsIsMutable();
+        ids_.add(value);
         
         return this;
       }
-      public Builder addAllAllIds(
+      public Builder addAllIds(
           Iterable<? extends Long> values) {
-        ensureAllIdsIsMutable();
+        ensureIdsIsMutable();
         AbstractMessageLite.Builder.addAll(
-            values, allIds_);
+            values, ids_);
         
         return this;
       }
-      public Builder clearAllIds() {
-        allIds_ = Collections.emptyList();
+      public Builder clearIds() {
+        ids_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
         
         return this;

@@ -11490,10 +11490,9 @@ public final class LZModelsPtlbuf {
     boolean hasLiveId();
     long getLiveId();
 
-    // optional string orderUpdate = 2;
+    // optional int32 orderUpdate = 2;
     boolean hasOrderUpdate();
-    String getOrderUpdate();
-    ByteString getOrderUpdateBytes();
+    int getOrderUpdate();
   }
   public static final class ServiceOrderConfig extends
       GeneratedMessageLite
@@ -11545,10 +11544,9 @@ public final class LZModelsPtlbuf {
               liveId_ = input.readInt64();
               break;
             }
-            case 18: {
-              ByteString bs = input.readBytes();
+            case 16: {
               bitField0_ |= 0x00000002;
-              orderUpdate_ = bs;
+              orderUpdate_ = input.readInt32();
               break;
             }
           }
@@ -11595,43 +11593,19 @@ public final class LZModelsPtlbuf {
       return liveId_;
     }
 
-    // optional string orderUpdate = 2;
+    // optional int32 orderUpdate = 2;
     public static final int ORDERUPDATE_FIELD_NUMBER = 2;
-    private Object orderUpdate_;
+    private int orderUpdate_;
     public boolean hasOrderUpdate() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public String getOrderUpdate() {
-      Object ref = orderUpdate_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          orderUpdate_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getOrderUpdateBytes() {
-      Object ref = orderUpdate_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        orderUpdate_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getOrderUpdate() {
+      return orderUpdate_;
     }
 
     private void initFields() {
       liveId_ = 0L;
-      orderUpdate_ = "";
+      orderUpdate_ = 0;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -11649,7 +11623,7 @@ public final class LZModelsPtlbuf {
         output.writeInt64(1, liveId_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeBytes(2, getOrderUpdateBytes());
+        output.writeInt32(2, orderUpdate_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -11666,7 +11640,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeBytesSize(2, getOrderUpdateBytes());
+          .computeInt32Size(2, orderUpdate_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -11757,7 +11731,7 @@ public final class LZModelsPtlbuf {
         super.clear();
         liveId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000001);
-        orderUpdate_ = "";
+        orderUpdate_ = 0;
         bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
@@ -11800,9 +11774,7 @@ public final class LZModelsPtlbuf {
           setLiveId(other.getLiveId());
         }
         if (other.hasOrderUpdate()) {
-          bitField0_ |= 0x00000002;
-          orderUpdate_ = other.orderUpdate_;
-          
+          setOrderUpdate(other.getOrderUpdate());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -11853,60 +11825,23 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string orderUpdate = 2;
-      private Object orderUpdate_ = "";
+      // optional int32 orderUpdate = 2;
+      private int orderUpdate_ ;
       public boolean hasOrderUpdate() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public String getOrderUpdate() {
-        Object ref = orderUpdate_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            orderUpdate_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getOrderUpdate() {
+        return orderUpdate_;
       }
-      public ByteString
-          getOrderUpdateBytes() {
-        Object ref = orderUpdate_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          orderUpdate_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setOrderUpdate(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
+      public Builder setOrderUpdate(int value) {
+        bitField0_ |= 0x00000002;
         orderUpdate_ = value;
         
         return this;
       }
       public Builder clearOrderUpdate() {
         bitField0_ = (bitField0_ & ~0x00000002);
-        orderUpdate_ = getDefaultInstance().getOrderUpdate();
-        
-        return this;
-      }
-      public Builder setOrderUpdateBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        orderUpdate_ = value;
+        orderUpdate_ = 0;
         
         return this;
       }
