@@ -4937,10 +4937,9 @@ public final class LZModelsPtlbuf {
     boolean hasUserID();
     long getUserID();
 
-    // optional string playRole = 2;
+    // optional int32 playRole = 2;
     boolean hasPlayRole();
-    String getPlayRole();
-    ByteString getPlayRoleBytes();
+    int getPlayRole();
 
     // optional int32 playStatus = 3;
     boolean hasPlayStatus();
@@ -4996,10 +4995,9 @@ public final class LZModelsPtlbuf {
               userID_ = input.readInt64();
               break;
             }
-            case 18: {
-              ByteString bs = input.readBytes();
+            case 16: {
               bitField0_ |= 0x00000002;
-              playRole_ = bs;
+              playRole_ = input.readInt32();
               break;
             }
             case 24: {
@@ -5051,38 +5049,14 @@ public final class LZModelsPtlbuf {
       return userID_;
     }
 
-    // optional string playRole = 2;
+    // optional int32 playRole = 2;
     public static final int PLAYROLE_FIELD_NUMBER = 2;
-    private Object playRole_;
+    private int playRole_;
     public boolean hasPlayRole() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public String getPlayRole() {
-      Object ref = playRole_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          playRole_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getPlayRoleBytes() {
-      Object ref = playRole_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        playRole_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getPlayRole() {
+      return playRole_;
     }
 
     // optional int32 playStatus = 3;
@@ -5097,7 +5071,7 @@ public final class LZModelsPtlbuf {
 
     private void initFields() {
       userID_ = 0L;
-      playRole_ = "";
+      playRole_ = 0;
       playStatus_ = 0;
     }
     private byte memoizedIsInitialized = -1;
@@ -5116,7 +5090,7 @@ public final class LZModelsPtlbuf {
         output.writeInt64(1, userID_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeBytes(2, getPlayRoleBytes());
+        output.writeInt32(2, playRole_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeInt32(3, playStatus_);
@@ -5136,7 +5110,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeBytesSize(2, getPlayRoleBytes());
+          .computeInt32Size(2, playRole_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -5231,7 +5205,7 @@ public final class LZModelsPtlbuf {
         super.clear();
         userID_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000001);
-        playRole_ = "";
+        playRole_ = 0;
         bitField0_ = (bitField0_ & ~0x00000002);
         playStatus_ = 0;
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -5280,9 +5254,7 @@ public final class LZModelsPtlbuf {
           setUserID(other.getUserID());
         }
         if (other.hasPlayRole()) {
-          bitField0_ |= 0x00000002;
-          playRole_ = other.playRole_;
-          
+          setPlayRole(other.getPlayRole());
         }
         if (other.hasPlayStatus()) {
           setPlayStatus(other.getPlayStatus());
@@ -5336,60 +5308,23 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string playRole = 2;
-      private Object playRole_ = "";
+      // optional int32 playRole = 2;
+      private int playRole_ ;
       public boolean hasPlayRole() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public String getPlayRole() {
-        Object ref = playRole_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            playRole_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getPlayRole() {
+        return playRole_;
       }
-      public ByteString
-          getPlayRoleBytes() {
-        Object ref = playRole_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          playRole_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setPlayRole(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
+      public Builder setPlayRole(int value) {
+        bitField0_ |= 0x00000002;
         playRole_ = value;
         
         return this;
       }
       public Builder clearPlayRole() {
         bitField0_ = (bitField0_ & ~0x00000002);
-        playRole_ = getDefaultInstance().getPlayRole();
-        
-        return this;
-      }
-      public Builder setPlayRoleBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        playRole_ = value;
+        playRole_ = 0;
         
         return this;
       }
@@ -109203,6 +109138,25 @@ public final class LZModelsPtlbuf {
     boolean hasNormalBackgroundColor();
     String getNormalBackgroundColor();
     ByteString getNormalBackgroundColorBytes();
+
+    // optional string userRelationTextColor = 3;
+    boolean hasUserRelationTextColor();
+    String getUserRelationTextColor();
+    ByteString getUserRelationTextColorBytes();
+
+    // optional string contentTextColor = 4;
+    boolean hasContentTextColor();
+    String getContentTextColor();
+    ByteString getContentTextColorBytes();
+
+    // optional string propNumberTextColor = 5;
+    boolean hasPropNumberTextColor();
+    String getPropNumberTextColor();
+    ByteString getPropNumberTextColorBytes();
+
+    // optional .structResourceConfig resourceConfig = 6;
+    boolean hasResourceConfig();
+    structResourceConfig getResourceConfig();
   }
   public static final class structTrajectoryResource extends
       GeneratedMessageLite
@@ -109258,6 +109212,37 @@ public final class LZModelsPtlbuf {
               ByteString bs = input.readBytes();
               bitField0_ |= 0x00000002;
               normalBackgroundColor_ = bs;
+              break;
+            }
+            case 26: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000004;
+              userRelationTextColor_ = bs;
+              break;
+            }
+            case 34: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000008;
+              contentTextColor_ = bs;
+              break;
+            }
+            case 42: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000010;
+              propNumberTextColor_ = bs;
+              break;
+            }
+            case 50: {
+              structResourceConfig.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000020) == 0x00000020)) {
+                subBuilder = resourceConfig_.toBuilder();
+              }
+              resourceConfig_ = input.readMessage(structResourceConfig.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(resourceConfig_);
+                resourceConfig_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000020;
               break;
             }
           }
@@ -109338,9 +109323,125 @@ public final class LZModelsPtlbuf {
       }
     }
 
+    // optional string userRelationTextColor = 3;
+    public static final int USERRELATIONTEXTCOLOR_FIELD_NUMBER = 3;
+    private Object userRelationTextColor_;
+    public boolean hasUserRelationTextColor() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public String getUserRelationTextColor() {
+      Object ref = userRelationTextColor_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          userRelationTextColor_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getUserRelationTextColorBytes() {
+      Object ref = userRelationTextColor_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        userRelationTextColor_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional string contentTextColor = 4;
+    public static final int CONTENTTEXTCOLOR_FIELD_NUMBER = 4;
+    private Object contentTextColor_;
+    public boolean hasContentTextColor() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public String getContentTextColor() {
+      Object ref = contentTextColor_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          contentTextColor_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getContentTextColorBytes() {
+      Object ref = contentTextColor_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        contentTextColor_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional string propNumberTextColor = 5;
+    public static final int PROPNUMBERTEXTCOLOR_FIELD_NUMBER = 5;
+    private Object propNumberTextColor_;
+    public boolean hasPropNumberTextColor() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public String getPropNumberTextColor() {
+      Object ref = propNumberTextColor_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          propNumberTextColor_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getPropNumberTextColorBytes() {
+      Object ref = propNumberTextColor_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        propNumberTextColor_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional .structResourceConfig resourceConfig = 6;
+    public static final int RESOURCECONFIG_FIELD_NUMBER = 6;
+    private structResourceConfig resourceConfig_;
+    public boolean hasResourceConfig() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public structResourceConfig getResourceConfig() {
+      return resourceConfig_;
+    }
+
     private void initFields() {
       type_ = 0;
       normalBackgroundColor_ = "";
+      userRelationTextColor_ = "";
+      contentTextColor_ = "";
+      propNumberTextColor_ = "";
+      resourceConfig_ = structResourceConfig.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -109360,6 +109461,18 @@ public final class LZModelsPtlbuf {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeBytes(2, getNormalBackgroundColorBytes());
       }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeBytes(3, getUserRelationTextColorBytes());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeBytes(4, getContentTextColorBytes());
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeBytes(5, getPropNumberTextColorBytes());
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeMessage(6, resourceConfig_);
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -109376,6 +109489,22 @@ public final class LZModelsPtlbuf {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
           .computeBytesSize(2, getNormalBackgroundColorBytes());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeBytesSize(3, getUserRelationTextColorBytes());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += CodedOutputStream
+          .computeBytesSize(4, getContentTextColorBytes());
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += CodedOutputStream
+          .computeBytesSize(5, getPropNumberTextColorBytes());
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += CodedOutputStream
+          .computeMessageSize(6, resourceConfig_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -109468,6 +109597,14 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         normalBackgroundColor_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
+        userRelationTextColor_ = "";
+        bitField0_ = (bitField0_ & ~0x00000004);
+        contentTextColor_ = "";
+        bitField0_ = (bitField0_ & ~0x00000008);
+        propNumberTextColor_ = "";
+        bitField0_ = (bitField0_ & ~0x00000010);
+        resourceConfig_ = structResourceConfig.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000020);
         return this;
       }
 
@@ -109499,6 +109636,22 @@ public final class LZModelsPtlbuf {
           to_bitField0_ |= 0x00000002;
         }
         result.normalBackgroundColor_ = normalBackgroundColor_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.userRelationTextColor_ = userRelationTextColor_;
+        if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+          to_bitField0_ |= 0x00000008;
+        }
+        result.contentTextColor_ = contentTextColor_;
+        if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
+          to_bitField0_ |= 0x00000010;
+        }
+        result.propNumberTextColor_ = propNumberTextColor_;
+        if (((from_bitField0_ & 0x00000020) == 0x00000020)) {
+          to_bitField0_ |= 0x00000020;
+        }
+        result.resourceConfig_ = resourceConfig_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -109512,6 +109665,24 @@ public final class LZModelsPtlbuf {
           bitField0_ |= 0x00000002;
           normalBackgroundColor_ = other.normalBackgroundColor_;
           
+        }
+        if (other.hasUserRelationTextColor()) {
+          bitField0_ |= 0x00000004;
+          userRelationTextColor_ = other.userRelationTextColor_;
+          
+        }
+        if (other.hasContentTextColor()) {
+          bitField0_ |= 0x00000008;
+          contentTextColor_ = other.contentTextColor_;
+          
+        }
+        if (other.hasPropNumberTextColor()) {
+          bitField0_ |= 0x00000010;
+          propNumberTextColor_ = other.propNumberTextColor_;
+          
+        }
+        if (other.hasResourceConfig()) {
+          mergeResourceConfig(other.getResourceConfig());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -109617,6 +109788,223 @@ public final class LZModelsPtlbuf {
   bitField0_ |= 0x00000002;
         normalBackgroundColor_ = value;
         
+        return this;
+      }
+
+      // optional string userRelationTextColor = 3;
+      private Object userRelationTextColor_ = "";
+      public boolean hasUserRelationTextColor() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public String getUserRelationTextColor() {
+        Object ref = userRelationTextColor_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            userRelationTextColor_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getUserRelationTextColorBytes() {
+        Object ref = userRelationTextColor_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          userRelationTextColor_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setUserRelationTextColor(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        userRelationTextColor_ = value;
+        
+        return this;
+      }
+      public Builder clearUserRelationTextColor() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        userRelationTextColor_ = getDefaultInstance().getUserRelationTextColor();
+        
+        return this;
+      }
+      public Builder setUserRelationTextColorBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        userRelationTextColor_ = value;
+        
+        return this;
+      }
+
+      // optional string contentTextColor = 4;
+      private Object contentTextColor_ = "";
+      public boolean hasContentTextColor() {
+        return ((bitField0_ & 0x00000008) == 0x00000008);
+      }
+      public String getContentTextColor() {
+        Object ref = contentTextColor_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            contentTextColor_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getContentTextColorBytes() {
+        Object ref = contentTextColor_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          contentTextColor_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setContentTextColor(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000008;
+        contentTextColor_ = value;
+        
+        return this;
+      }
+      public Builder clearContentTextColor() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        contentTextColor_ = getDefaultInstance().getContentTextColor();
+        
+        return this;
+      }
+      public Builder setContentTextColorBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000008;
+        contentTextColor_ = value;
+        
+        return this;
+      }
+
+      // optional string propNumberTextColor = 5;
+      private Object propNumberTextColor_ = "";
+      public boolean hasPropNumberTextColor() {
+        return ((bitField0_ & 0x00000010) == 0x00000010);
+      }
+      public String getPropNumberTextColor() {
+        Object ref = propNumberTextColor_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            propNumberTextColor_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getPropNumberTextColorBytes() {
+        Object ref = propNumberTextColor_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          propNumberTextColor_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setPropNumberTextColor(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000010;
+        propNumberTextColor_ = value;
+        
+        return this;
+      }
+      public Builder clearPropNumberTextColor() {
+        bitField0_ = (bitField0_ & ~0x00000010);
+        propNumberTextColor_ = getDefaultInstance().getPropNumberTextColor();
+        
+        return this;
+      }
+      public Builder setPropNumberTextColorBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000010;
+        propNumberTextColor_ = value;
+        
+        return this;
+      }
+
+      // optional .structResourceConfig resourceConfig = 6;
+      private structResourceConfig resourceConfig_ = structResourceConfig.getDefaultInstance();
+      public boolean hasResourceConfig() {
+        return ((bitField0_ & 0x00000020) == 0x00000020);
+      }
+      public structResourceConfig getResourceConfig() {
+        return resourceConfig_;
+      }
+      public Builder setResourceConfig(structResourceConfig value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        resourceConfig_ = value;
+
+        bitField0_ |= 0x00000020;
+        return this;
+      }
+      public Builder setResourceConfig(
+          structResourceConfig.Builder builderForValue) {
+        resourceConfig_ = builderForValue.build();
+
+        bitField0_ |= 0x00000020;
+        return this;
+      }
+      public Builder mergeResourceConfig(structResourceConfig value) {
+        if (((bitField0_ & 0x00000020) == 0x00000020) &&
+            resourceConfig_ != structResourceConfig.getDefaultInstance()) {
+          resourceConfig_ =
+            structResourceConfig.newBuilder(resourceConfig_).mergeFrom(value).buildPartial();
+        } else {
+          resourceConfig_ = value;
+        }
+
+        bitField0_ |= 0x00000020;
+        return this;
+      }
+      public Builder clearResourceConfig() {
+        resourceConfig_ = structResourceConfig.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000020);
         return this;
       }
     }
