@@ -3936,43 +3936,18 @@ public final class LZModelsPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // optional string singRecord = 1;
+    // optional .KTVSingRecord singRecord = 1;
     boolean hasSingRecord();
-    String getSingRecord();
-    ByteString getSingRecordBytes();
+    KTVSingRecord getSingRecord();
 
-    // optional int32 playStatus = 2;
+    // optional .KTVPlayStatus playStatus = 2;
     boolean hasPlayStatus();
-    int getPlayStatus();
+    KTVPlayStatus getPlayStatus();
 
-    // repeated string singList = 3;
-    ProtocolStringList getSingListList();
+    // repeated .KTVSinger singList = 3;
+    List<KTVSinger> getSingListList();
+    KTVSinger getSingList(int index);
     int getSingListCount();
-    String getSingList(int index);
-    ByteString getSingListBytes(int index);
-
-    // optional int64 songID = 4;
-    boolean hasSongID();
-    long getSongID();
-
-    // optional string songName = 5;
-    boolean hasSongName();
-    String getSongName();
-    ByteString getSongNameBytes();
-
-    // optional int32 versionCode = 6;
-    boolean hasVersionCode();
-    int getVersionCode();
-
-    // repeated string singerList = 7;
-    ProtocolStringList getSingerListList();
-    int getSingerListCount();
-    String getSingerList(int index);
-    ByteString getSingerListBytes(int index);
-
-    // optional int64 appPlatformID = 8;
-    boolean hasAppPlatformID();
-    long getAppPlatformID();
   }
   public static final class KTVInfo extends
       GeneratedMessageLite
@@ -4020,53 +3995,37 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 10: {
-              ByteString bs = input.readBytes();
+              KTVSingRecord.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000001) == 0x00000001)) {
+                subBuilder = singRecord_.toBuilder();
+              }
+              singRecord_ = input.readMessage(KTVSingRecord.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(singRecord_);
+                singRecord_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000001;
-              singRecord_ = bs;
               break;
             }
-            case 16: {
+            case 18: {
+              KTVPlayStatus.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000002) == 0x00000002)) {
+                subBuilder = playStatus_.toBuilder();
+              }
+              playStatus_ = input.readMessage(KTVPlayStatus.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(playStatus_);
+                playStatus_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000002;
-              playStatus_ = input.readInt32();
               break;
             }
             case 26: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-                singList_ = new LazyStringArrayList();
+                singList_ = new ArrayList<KTVSinger>();
                 mutable_bitField0_ |= 0x00000004;
               }
-              singList_.add(bs);
-              break;
-            }
-            case 32: {
-              bitField0_ |= 0x00000004;
-              songID_ = input.readInt64();
-              break;
-            }
-            case 42: {
-              ByteString bs = input.readBytes();
-              bitField0_ |= 0x00000008;
-              songName_ = bs;
-              break;
-            }
-            case 48: {
-              bitField0_ |= 0x00000010;
-              versionCode_ = input.readInt32();
-              break;
-            }
-            case 58: {
-              ByteString bs = input.readBytes();
-              if (!((mutable_bitField0_ & 0x00000040) == 0x00000040)) {
-                singerList_ = new LazyStringArrayList();
-                mutable_bitField0_ |= 0x00000040;
-              }
-              singerList_.add(bs);
-              break;
-            }
-            case 64: {
-              bitField0_ |= 0x00000020;
-              appPlatformID_ = input.readInt64();
+              singList_.add(input.readMessage(KTVSinger.PARSER, extensionRegistry));
               break;
             }
           }
@@ -4078,10 +4037,7 @@ public final class LZModelsPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-          singList_ = new UnmodifiableLazyStringList(singList_);
-        }
-        if (((mutable_bitField0_ & 0x00000040) == 0x00000040)) {
-          singerList_ = new UnmodifiableLazyStringList(singerList_);
+          singList_ = Collections.unmodifiableList(singList_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -4109,159 +4065,51 @@ public final class LZModelsPtlbuf {
     }
 
     private int bitField0_;
-    // optional string singRecord = 1;
+    // optional .KTVSingRecord singRecord = 1;
     public static final int SINGRECORD_FIELD_NUMBER = 1;
-    private Object singRecord_;
+    private KTVSingRecord singRecord_;
     public boolean hasSingRecord() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
     }
-    public String getSingRecord() {
-      Object ref = singRecord_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          singRecord_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getSingRecordBytes() {
-      Object ref = singRecord_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        singRecord_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public KTVSingRecord getSingRecord() {
+      return singRecord_;
     }
 
-    // optional int32 playStatus = 2;
+    // optional .KTVPlayStatus playStatus = 2;
     public static final int PLAYSTATUS_FIELD_NUMBER = 2;
-    private int playStatus_;
+    private KTVPlayStatus playStatus_;
     public boolean hasPlayStatus() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public int getPlayStatus() {
+    public KTVPlayStatus getPlayStatus() {
       return playStatus_;
     }
 
-    // repeated string singList = 3;
+    // repeated .KTVSinger singList = 3;
     public static final int SINGLIST_FIELD_NUMBER = 3;
-    private LazyStringList singList_;
-    public ProtocolStringList
-        getSingListList() {
+    private List<KTVSinger> singList_;
+    public List<KTVSinger> getSingListList() {
+      return singList_;
+    }
+    public List<? extends KTVSingerOrBuilder> 
+        getSingListOrBuilderList() {
       return singList_;
     }
     public int getSingListCount() {
       return singList_.size();
     }
-    public String getSingList(int index) {
+    public KTVSinger getSingList(int index) {
       return singList_.get(index);
     }
-    public ByteString
-        getSingListBytes(int index) {
-      return singList_.getByteString(index);
-    }
-
-    // optional int64 songID = 4;
-    public static final int SONGID_FIELD_NUMBER = 4;
-    private long songID_;
-    public boolean hasSongID() {
-      return ((bitField0_ & 0x00000004) == 0x00000004);
-    }
-    public long getSongID() {
-      return songID_;
-    }
-
-    // optional string songName = 5;
-    public static final int SONGNAME_FIELD_NUMBER = 5;
-    private Object songName_;
-    public boolean hasSongName() {
-      return ((bitField0_ & 0x00000008) == 0x00000008);
-    }
-    public String getSongName() {
-      Object ref = songName_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          songName_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getSongNameBytes() {
-      Object ref = songName_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        songName_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
-    }
-
-    // optional int32 versionCode = 6;
-    public static final int VERSIONCODE_FIELD_NUMBER = 6;
-    private int versionCode_;
-    public boolean hasVersionCode() {
-      return ((bitField0_ & 0x00000010) == 0x00000010);
-    }
-    public int getVersionCode() {
-      return versionCode_;
-    }
-
-    // repeated string singerList = 7;
-    public static final int SINGERLIST_FIELD_NUMBER = 7;
-    private LazyStringList singerList_;
-    public ProtocolStringList
-        getSingerListList() {
-      return singerList_;
-    }
-    public int getSingerListCount() {
-      return singerList_.size();
-    }
-    public String getSingerList(int index) {
-      return singerList_.get(index);
-    }
-    public ByteString
-        getSingerListBytes(int index) {
-      return singerList_.getByteString(index);
-    }
-
-    // optional int64 appPlatformID = 8;
-    public static final int APPPLATFORMID_FIELD_NUMBER = 8;
-    private long appPlatformID_;
-    public boolean hasAppPlatformID() {
-      return ((bitField0_ & 0x00000020) == 0x00000020);
-    }
-    public long getAppPlatformID() {
-      return appPlatformID_;
+    public KTVSingerOrBuilder getSingListOrBuilder(
+        int index) {
+      return singList_.get(index);
     }
 
     private void initFields() {
-      singRecord_ = "";
-      playStatus_ = 0;
-      singList_ = LazyStringArrayList.EMPTY;
-      songID_ = 0L;
-      songName_ = "";
-      versionCode_ = 0;
-      singerList_ = LazyStringArrayList.EMPTY;
-      appPlatformID_ = 0L;
+      singRecord_ = KTVSingRecord.getDefaultInstance();
+      playStatus_ = KTVPlayStatus.getDefaultInstance();
+      singList_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -4276,28 +4124,13 @@ public final class LZModelsPtlbuf {
                         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.writeBytes(1, getSingRecordBytes());
+        output.writeMessage(1, singRecord_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeInt32(2, playStatus_);
+        output.writeMessage(2, playStatus_);
       }
       for (int i = 0; i < singList_.size(); i++) {
-        output.writeBytes(3, singList_.getByteString(i));
-      }
-      if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeInt64(4, songID_);
-      }
-      if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.writeBytes(5, getSongNameBytes());
-      }
-      if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.writeInt32(6, versionCode_);
-      }
-      for (int i = 0; i < singerList_.size(); i++) {
-        output.writeBytes(7, singerList_.getByteString(i));
-      }
-      if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.writeInt64(8, appPlatformID_);
+        output.writeMessage(3, singList_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -4310,45 +4143,15 @@ public final class LZModelsPtlbuf {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .computeBytesSize(1, getSingRecordBytes());
+          .computeMessageSize(1, singRecord_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeInt32Size(2, playStatus_);
+          .computeMessageSize(2, playStatus_);
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < singList_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(singList_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getSingListList().size();
-      }
-      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+      for (int i = 0; i < singList_.size(); i++) {
         size += CodedOutputStream
-          .computeInt64Size(4, songID_);
-      }
-      if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        size += CodedOutputStream
-          .computeBytesSize(5, getSongNameBytes());
-      }
-      if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        size += CodedOutputStream
-          .computeInt32Size(6, versionCode_);
-      }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < singerList_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(singerList_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getSingerListList().size();
-      }
-      if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        size += CodedOutputStream
-          .computeInt64Size(8, appPlatformID_);
+          .computeMessageSize(3, singList_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -4437,22 +4240,12 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
-        singRecord_ = "";
+        singRecord_ = KTVSingRecord.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000001);
-        playStatus_ = 0;
+        playStatus_ = KTVPlayStatus.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000002);
-        singList_ = LazyStringArrayList.EMPTY;
+        singList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
-        songID_ = 0L;
-        bitField0_ = (bitField0_ & ~0x00000008);
-        songName_ = "";
-        bitField0_ = (bitField0_ & ~0x00000010);
-        versionCode_ = 0;
-        bitField0_ = (bitField0_ & ~0x00000020);
-        singerList_ = LazyStringArrayList.EMPTY;
-        bitField0_ = (bitField0_ & ~0x00000040);
-        appPlatformID_ = 0L;
-        bitField0_ = (bitField0_ & ~0x00000080);
         return this;
       }
 
@@ -4485,33 +4278,10 @@ public final class LZModelsPtlbuf {
         }
         result.playStatus_ = playStatus_;
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-          singList_ = new UnmodifiableLazyStringList(
-              singList_);
+          singList_ = Collections.unmodifiableList(singList_);
           bitField0_ = (bitField0_ & ~0x00000004);
         }
         result.singList_ = singList_;
-        if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
-          to_bitField0_ |= 0x00000004;
-        }
-        result.songID_ = songID_;
-        if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
-          to_bitField0_ |= 0x00000008;
-        }
-        result.songName_ = songName_;
-        if (((from_bitField0_ & 0x00000020) == 0x00000020)) {
-          to_bitField0_ |= 0x00000010;
-        }
-        result.versionCode_ = versionCode_;
-        if (((bitField0_ & 0x00000040) == 0x00000040)) {
-          singerList_ = new UnmodifiableLazyStringList(
-              singerList_);
-          bitField0_ = (bitField0_ & ~0x00000040);
-        }
-        result.singerList_ = singerList_;
-        if (((from_bitField0_ & 0x00000080) == 0x00000080)) {
-          to_bitField0_ |= 0x00000020;
-        }
-        result.appPlatformID_ = appPlatformID_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -4519,12 +4289,10 @@ public final class LZModelsPtlbuf {
       public Builder mergeFrom(LZModelsPtlbuf.KTVInfo other) {
         if (other == LZModelsPtlbuf.KTVInfo.getDefaultInstance()) return this;
         if (other.hasSingRecord()) {
-          bitField0_ |= 0x00000001;
-          singRecord_ = other.singRecord_;
-          
+          mergeSingRecord(other.getSingRecord());
         }
         if (other.hasPlayStatus()) {
-          setPlayStatus(other.getPlayStatus());
+          mergePlayStatus(other.getPlayStatus());
         }
         if (!other.singList_.isEmpty()) {
           if (singList_.isEmpty()) {
@@ -4535,30 +4303,6 @@ public final class LZModelsPtlbuf {
             singList_.addAll(other.singList_);
           }
           
-        }
-        if (other.hasSongID()) {
-          setSongID(other.getSongID());
-        }
-        if (other.hasSongName()) {
-          bitField0_ |= 0x00000010;
-          songName_ = other.songName_;
-          
-        }
-        if (other.hasVersionCode()) {
-          setVersionCode(other.getVersionCode());
-        }
-        if (!other.singerList_.isEmpty()) {
-          if (singerList_.isEmpty()) {
-            singerList_ = other.singerList_;
-            bitField0_ = (bitField0_ & ~0x00000040);
-          } else {
-            ensureSingerListIsMutable();
-            singerList_.addAll(other.singerList_);
-          }
-          
-        }
-        if (other.hasAppPlatformID()) {
-          setAppPlatformID(other.getAppPlatformID());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -4588,337 +4332,179 @@ public final class LZModelsPtlbuf {
       }
       private int bitField0_;
 
-      // optional string singRecord = 1;
-      private Object singRecord_ = "";
+      // optional .KTVSingRecord singRecord = 1;
+      private KTVSingRecord singRecord_ = KTVSingRecord.getDefaultInstance();
       public boolean hasSingRecord() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
-      public String getSingRecord() {
-        Object ref = singRecord_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            singRecord_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public KTVSingRecord getSingRecord() {
+        return singRecord_;
       }
-      public ByteString
-          getSingRecordBytes() {
-        Object ref = singRecord_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          singRecord_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setSingRecord(KTVSingRecord value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        singRecord_ = value;
+
+        bitField0_ |= 0x00000001;
+        return this;
       }
       public Builder setSingRecord(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000001;
-        singRecord_ = value;
-        
+          KTVSingRecord.Builder builderForValue) {
+        singRecord_ = builderForValue.build();
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder mergeSingRecord(KTVSingRecord value) {
+        if (((bitField0_ & 0x00000001) == 0x00000001) &&
+            singRecord_ != KTVSingRecord.getDefaultInstance()) {
+          singRecord_ =
+            KTVSingRecord.newBuilder(singRecord_).mergeFrom(value).buildPartial();
+        } else {
+          singRecord_ = value;
+        }
+
+        bitField0_ |= 0x00000001;
         return this;
       }
       public Builder clearSingRecord() {
+        singRecord_ = KTVSingRecord.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000001);
-        singRecord_ = getDefaultInstance().getSingRecord();
-        
-        return this;
-      }
-      public Builder setSingRecordBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000001;
-        singRecord_ = value;
-        
         return this;
       }
 
-      // optional int32 playStatus = 2;
-      private int playStatus_ ;
+      // optional .KTVPlayStatus playStatus = 2;
+      private KTVPlayStatus playStatus_ = KTVPlayStatus.getDefaultInstance();
       public boolean hasPlayStatus() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public int getPlayStatus() {
+      public KTVPlayStatus getPlayStatus() {
         return playStatus_;
       }
-      public Builder setPlayStatus(int value) {
-        bitField0_ |= 0x00000002;
+      public Builder setPlayStatus(KTVPlayStatus value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
         playStatus_ = value;
-        
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder setPlayStatus(
+          KTVPlayStatus.Builder builderForValue) {
+        playStatus_ = builderForValue.build();
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder mergePlayStatus(KTVPlayStatus value) {
+        if (((bitField0_ & 0x00000002) == 0x00000002) &&
+            playStatus_ != KTVPlayStatus.getDefaultInstance()) {
+          playStatus_ =
+            KTVPlayStatus.newBuilder(playStatus_).mergeFrom(value).buildPartial();
+        } else {
+          playStatus_ = value;
+        }
+
+        bitField0_ |= 0x00000002;
         return this;
       }
       public Builder clearPlayStatus() {
+        playStatus_ = KTVPlayStatus.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000002);
-        playStatus_ = 0;
-        
         return this;
       }
 
-      // repeated string singList = 3;
-      private LazyStringList singList_ = LazyStringArrayList.EMPTY;
+      // repeated .KTVSinger singList = 3;
+      private List<KTVSinger> singList_ =
+        Collections.emptyList();
       private void ensureSingListIsMutable() {
         if (!((bitField0_ & 0x00000004) == 0x00000004)) {
-          singList_ = new LazyStringArrayList(singList_);
+          singList_ = new ArrayList<KTVSinger>(singList_);
           bitField0_ |= 0x00000004;
          }
       }
-      public ProtocolStringList
-          getSingListList() {
-        return singList_.getUnmodifiableView();
+
+      public List<KTVSinger> getSingListList() {
+        return Collections.unmodifiableList(singList_);
       }
       public int getSingListCount() {
         return singList_.size();
       }
-      public String getSingList(int index) {
+      public KTVSinger getSingList(int index) {
         return singList_.get(index);
       }
-      public ByteString
-          getSingListBytes(int index) {
-        return singList_.getByteString(index);
+      public Builder setSingList(
+          int index, KTVSinger value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureSingListIsMutable();
+        singList_.set(index, value);
+
+        return this;
       }
       public Builder setSingList(
-          int index, String value) {
+          int index, KTVSinger.Builder builderForValue) {
+        ensureSingListIsMutable();
+        singList_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addSingList(KTVSinger value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSingListIsMutable();
-        singList_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureSingListIsMutable();
+        singList_.add(value);
+
         return this;
       }
       public Builder addSingList(
-          String value) {
+          int index, KTVSinger value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSingListIsMutable();
-        singList_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureSingListIsMutable();
+        singList_.add(index, value);
+
+        return this;
+      }
+      public Builder addSingList(
+          KTVSinger.Builder builderForValue) {
+        ensureSingListIsMutable();
+        singList_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addSingList(
+          int index, KTVSinger.Builder builderForValue) {
+        ensureSingListIsMutable();
+        singList_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllSingList(
-          Iterable<String> values) {
+          Iterable<? extends KTVSinger> values) {
         ensureSingListIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, singList_);
-        
+
         return this;
       }
       public Builder clearSingList() {
-        singList_ = LazyStringArrayList.EMPTY;
+        singList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
-        
-        return this;
-      }
-      public Builder addSingListBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSingListIsMutable();
-        singList_.add(value);
-        
-        return this;
-      }
 
-      // optional int64 songID = 4;
-      private long songID_ ;
-      public boolean hasSongID() {
-        return ((bitField0_ & 0x00000008) == 0x00000008);
-      }
-      public long getSongID() {
-        return songID_;
-      }
-      public Builder setSongID(long value) {
-        bitField0_ |= 0x00000008;
-        songID_ = value;
-        
         return this;
       }
-      public Builder clearSongID() {
-        bitField0_ = (bitField0_ & ~0x00000008);
-        songID_ = 0L;
-        
-        return this;
-      }
+      public Builder removeSingList(int index) {
+        ensureSingListIsMutable();
+        singList_.remove(index);
 
-      // optional string songName = 5;
-      private Object songName_ = "";
-      public boolean hasSongName() {
-        return ((bitField0_ & 0x00000010) == 0x00000010);
-      }
-      public String getSongName() {
-        Object ref = songName_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            songName_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
-      }
-      public ByteString
-          getSongNameBytes() {
-        Object ref = songName_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          songName_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setSongName(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
-        songName_ = value;
-        
-        return this;
-      }
-      public Builder clearSongName() {
-        bitField0_ = (bitField0_ & ~0x00000010);
-        songName_ = getDefaultInstance().getSongName();
-        
-        return this;
-      }
-      public Builder setSongNameBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
-        songName_ = value;
-        
-        return this;
-      }
-
-      // optional int32 versionCode = 6;
-      private int versionCode_ ;
-      public boolean hasVersionCode() {
-        return ((bitField0_ & 0x00000020) == 0x00000020);
-      }
-      public int getVersionCode() {
-        return versionCode_;
-      }
-      public Builder setVersionCode(int value) {
-        bitField0_ |= 0x00000020;
-        versionCode_ = value;
-        
-        return this;
-      }
-      public Builder clearVersionCode() {
-        bitField0_ = (bitField0_ & ~0x00000020);
-        versionCode_ = 0;
-        
-        return this;
-      }
-
-      // repeated string singerList = 7;
-      private LazyStringList singerList_ = LazyStringArrayList.EMPTY;
-      private void ensureSingerListIsMutable() {
-        if (!((bitField0_ & 0x00000040) == 0x00000040)) {
-          singerList_ = new LazyStringArrayList(singerList_);
-          bitField0_ |= 0x00000040;
-         }
-      }
-      public ProtocolStringList
-          getSingerListList() {
-        return singerList_.getUnmodifiableView();
-      }
-      public int getSingerListCount() {
-        return singerList_.size();
-      }
-      public String getSingerList(int index) {
-        return singerList_.get(index);
-      }
-      public ByteString
-          getSingerListBytes(int index) {
-        return singerList_.getByteString(index);
-      }
-      public Builder setSingerList(
-          int index, String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSingerListIsMutable();
-        singerList_.set(index, value);
-        
-        return this;
-      }
-      public Builder addSingerList(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSingerListIsMutable();
-        singerList_.add(value);
-        
-        return this;
-      }
-      public Builder addAllSingerList(
-          Iterable<String> values) {
-        ensureSingerListIsMutable();
-        AbstractMessageLite.Builder.addAll(
-            values, singerList_);
-        
-        return this;
-      }
-      public Builder clearSingerList() {
-        singerList_ = LazyStringArrayList.EMPTY;
-        bitField0_ = (bitField0_ & ~0x00000040);
-        
-        return this;
-      }
-      public Builder addSingerListBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSingerListIsMutable();
-        singerList_.add(value);
-        
-        return this;
-      }
-
-      // optional int64 appPlatformID = 8;
-      private long appPlatformID_ ;
-      public boolean hasAppPlatformID() {
-        return ((bitField0_ & 0x00000080) == 0x00000080);
-      }
-      public long getAppPlatformID() {
-        return appPlatformID_;
-      }
-      public Builder setAppPlatformID(long value) {
-        bitField0_ |= 0x00000080;
-        appPlatformID_ = value;
-        
-        return this;
-      }
-      public Builder clearAppPlatformID() {
-        bitField0_ = (bitField0_ & ~0x00000080);
-        appPlatformID_ = 0L;
-        
         return this;
       }
     }
@@ -131256,6 +130842,1427 @@ public final class LZModelsPtlbuf {
     }
   }
 
+
+  public interface KTVSingRecordOrBuilder extends
+      MessageLiteOrBuilder {
+
+
+    // optional string songID = 1;
+    boolean hasSongID();
+    String getSongID();
+    ByteString getSongIDBytes();
+
+    // optional string songName = 2;
+    boolean hasSongName();
+    String getSongName();
+    ByteString getSongNameBytes();
+
+    // optional string versionCode = 3;
+    boolean hasVersionCode();
+    String getVersionCode();
+    ByteString getVersionCodeBytes();
+
+    // repeated string singerList = 4;
+    ProtocolStringList getSingerListList();
+    int getSingerListCount();
+    String getSingerList(int index);
+    ByteString getSingerListBytes(int index);
+
+    // optional int64 appPlatformID = 5;
+    boolean hasAppPlatformID();
+    long getAppPlatformID();
+
+    // optional string lyricUrl = 6;
+    boolean hasLyricUrl();
+    String getLyricUrl();
+    ByteString getLyricUrlBytes();
+
+    // optional int32 lyricType = 7;
+    boolean hasLyricType();
+    int getLyricType();
+
+    // optional int64 transactionID = 8;
+    boolean hasTransactionID();
+    long getTransactionID();
+  }
+  public static final class KTVSingRecord extends
+      GeneratedMessageLite
+      implements KTVSingRecordOrBuilder {
+    // Use KTVSingRecord.newBuilder() to construct.
+    private KTVSingRecord(GeneratedMessageLite.Builder builder) {
+      super(builder);
+      this.unknownFields = builder.getUnknownFields();
+    }
+    private KTVSingRecord(boolean noInit) { this.unknownFields = ByteString.EMPTY;}
+
+    private static final KTVSingRecord defaultInstance;
+    public static KTVSingRecord getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    public KTVSingRecord getDefaultInstanceForType() {
+      return defaultInstance;
+    }
+
+    private final ByteString unknownFields;
+    private KTVSingRecord(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      initFields();
+      int mutable_bitField0_ = 0;
+      ByteString.Output unknownFieldsOutput =
+          ByteString.newOutput();
+      CodedOutputStream unknownFieldsCodedOutput =
+          CodedOutputStream.newInstance(unknownFieldsOutput);
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            default: {
+              if (!parseUnknownField(input, unknownFieldsCodedOutput,
+                                     extensionRegistry, tag)) {
+                done = true;
+              }
+              break;
+            }
+            case 10: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000001;
+              songID_ = bs;
+              break;
+            }
+            case 18: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000002;
+              songName_ = bs;
+              break;
+            }
+            case 26: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000004;
+              versionCode_ = bs;
+              break;
+            }
+            case 34: {
+              ByteString bs = input.readBytes();
+              if (!((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
+                singerList_ = new LazyStringArrayList();
+                mutable_bitField0_ |= 0x00000008;
+              }
+              singerList_.add(bs);
+              break;
+            }
+            case 40: {
+              bitField0_ |= 0x00000008;
+              appPlatformID_ = input.readInt64();
+              break;
+            }
+            case 50: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000010;
+              lyricUrl_ = bs;
+              break;
+            }
+            case 56: {
+              bitField0_ |= 0x00000020;
+              lyricType_ = input.readInt32();
+              break;
+            }
+            case 64: {
+              bitField0_ |= 0x00000040;
+              transactionID_ = input.readInt64();
+              break;
+            }
+          }
+        }
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
+      } catch (IOException e) {
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        if (((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
+          singerList_ = new UnmodifiableLazyStringList(singerList_);
+        }
+        try {
+          unknownFieldsCodedOutput.flush();
+        } catch (IOException e) {
+        // Should not happen
+        } finally {
+          unknownFields = unknownFieldsOutput.toByteString();
+        }
+        makeExtensionsImmutable();
+      }
+    }
+    public static Parser<KTVSingRecord> PARSER =
+        new AbstractParser<KTVSingRecord>() {
+      public KTVSingRecord parsePartialFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return new KTVSingRecord(input, extensionRegistry);
+      }
+    };
+
+    @Override
+    public Parser<KTVSingRecord> getParserForType() {
+      return PARSER;
+    }
+
+    private int bitField0_;
+    // optional string songID = 1;
+    public static final int SONGID_FIELD_NUMBER = 1;
+    private Object songID_;
+    public boolean hasSongID() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public String getSongID() {
+      Object ref = songID_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          songID_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getSongIDBytes() {
+      Object ref = songID_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        songID_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional string songName = 2;
+    public static final int SONGNAME_FIELD_NUMBER = 2;
+    private Object songName_;
+    public boolean hasSongName() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public String getSongName() {
+      Object ref = songName_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          songName_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getSongNameBytes() {
+      Object ref = songName_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        songName_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional string versionCode = 3;
+    public static final int VERSIONCODE_FIELD_NUMBER = 3;
+    private Object versionCode_;
+    public boolean hasVersionCode() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public String getVersionCode() {
+      Object ref = versionCode_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          versionCode_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getVersionCodeBytes() {
+      Object ref = versionCode_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        versionCode_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // repeated string singerList = 4;
+    public static final int SINGERLIST_FIELD_NUMBER = 4;
+    private LazyStringList singerList_;
+    public ProtocolStringList
+        getSingerListList() {
+      return singerList_;
+    }
+    public int getSingerListCount() {
+      return singerList_.size();
+    }
+    public String getSingerList(int index) {
+      return singerList_.get(index);
+    }
+    public ByteString
+        getSingerListBytes(int index) {
+      return singerList_.getByteString(index);
+    }
+
+    // optional int64 appPlatformID = 5;
+    public static final int APPPLATFORMID_FIELD_NUMBER = 5;
+    private long appPlatformID_;
+    public boolean hasAppPlatformID() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public long getAppPlatformID() {
+      return appPlatformID_;
+    }
+
+    // optional string lyricUrl = 6;
+    public static final int LYRICURL_FIELD_NUMBER = 6;
+    private Object lyricUrl_;
+    public boolean hasLyricUrl() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public String getLyricUrl() {
+      Object ref = lyricUrl_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          lyricUrl_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getLyricUrlBytes() {
+      Object ref = lyricUrl_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        lyricUrl_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional int32 lyricType = 7;
+    public static final int LYRICTYPE_FIELD_NUMBER = 7;
+    private int lyricType_;
+    public boolean hasLyricType() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public int getLyricType() {
+      return lyricType_;
+    }
+
+    // optional int64 transactionID = 8;
+    public static final int TRANSACTIONID_FIELD_NUMBER = 8;
+    private long transactionID_;
+    public boolean hasTransactionID() {
+      return ((bitField0_ & 0x00000040) == 0x00000040);
+    }
+    public long getTransactionID() {
+      return transactionID_;
+    }
+
+    private void initFields() {
+      songID_ = "";
+      songName_ = "";
+      versionCode_ = "";
+      singerList_ = LazyStringArrayList.EMPTY;
+      appPlatformID_ = 0L;
+      lyricUrl_ = "";
+      lyricType_ = 0;
+      transactionID_ = 0L;
+    }
+    private byte memoizedIsInitialized = -1;
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized != -1) return isInitialized == 1;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws IOException {
+      getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeBytes(1, getSongIDBytes());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeBytes(2, getSongNameBytes());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeBytes(3, getVersionCodeBytes());
+      }
+      for (int i = 0; i < singerList_.size(); i++) {
+        output.writeBytes(4, singerList_.getByteString(i));
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeInt64(5, appPlatformID_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeBytes(6, getLyricUrlBytes());
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeInt32(7, lyricType_);
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        output.writeInt64(8, transactionID_);
+      }
+      output.writeRawBytes(unknownFields);
+    }
+
+    private int memoizedSerializedSize = -1;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeBytesSize(1, getSongIDBytes());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeBytesSize(2, getSongNameBytes());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeBytesSize(3, getVersionCodeBytes());
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < singerList_.size(); i++) {
+          dataSize += CodedOutputStream
+            .computeBytesSizeNoTag(singerList_.getByteString(i));
+        }
+        size += dataSize;
+        size += 1 * getSingerListList().size();
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += CodedOutputStream
+          .computeInt64Size(5, appPlatformID_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += CodedOutputStream
+          .computeBytesSize(6, getLyricUrlBytes());
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += CodedOutputStream
+          .computeInt32Size(7, lyricType_);
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        size += CodedOutputStream
+          .computeInt64Size(8, transactionID_);
+      }
+      size += unknownFields.size();
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @Override
+    protected Object writeReplace()
+        throws ObjectStreamException {
+      return super.writeReplace();
+    }
+
+    public static KTVSingRecord parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static KTVSingRecord parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static KTVSingRecord parseFrom(byte[] data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static KTVSingRecord parseFrom(
+        byte[] data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static KTVSingRecord parseFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static KTVSingRecord parseFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+    public static KTVSingRecord parseDelimitedFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input);
+    }
+    public static KTVSingRecord parseDelimitedFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input, extensionRegistry);
+    }
+    public static KTVSingRecord parseFrom(CodedInputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static KTVSingRecord parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() { return Builder.create(); }
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(KTVSingRecord prototype) {
+      return newBuilder().mergeFrom(prototype);
+    }
+    public Builder toBuilder() { return newBuilder(this); }
+
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<
+          LZModelsPtlbuf.KTVSingRecord, Builder>
+        implements LZModelsPtlbuf.KTVSingRecordOrBuilder {
+      // Construct using LZModelsPtlbuf.KTVSingRecord.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private void maybeForceBuilderInitialization() {
+      }
+      private static Builder create() {
+        return new Builder();
+      }
+
+      public Builder clear() {
+        super.clear();
+        songID_ = "";
+        bitField0_ = (bitField0_ & ~0x00000001);
+        songName_ = "";
+        bitField0_ = (bitField0_ & ~0x00000002);
+        versionCode_ = "";
+        bitField0_ = (bitField0_ & ~0x00000004);
+        singerList_ = LazyStringArrayList.EMPTY;
+        bitField0_ = (bitField0_ & ~0x00000008);
+        appPlatformID_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000010);
+        lyricUrl_ = "";
+        bitField0_ = (bitField0_ & ~0x00000020);
+        lyricType_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000040);
+        transactionID_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000080);
+        return this;
+      }
+
+      public Builder clone() {
+        return create().mergeFrom(buildPartial());
+      }
+
+      public LZModelsPtlbuf.KTVSingRecord getDefaultInstanceForType() {
+        return LZModelsPtlbuf.KTVSingRecord.getDefaultInstance();
+      }
+
+      public LZModelsPtlbuf.KTVSingRecord build() {
+        LZModelsPtlbuf.KTVSingRecord result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      public LZModelsPtlbuf.KTVSingRecord buildPartial() {
+        LZModelsPtlbuf.KTVSingRecord result = new LZModelsPtlbuf.KTVSingRecord(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.songID_ = songID_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.songName_ = songName_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.versionCode_ = versionCode_;
+        if (((bitField0_ & 0x00000008) == 0x00000008)) {
+          singerList_ = new UnmodifiableLazyStringList(
+              singerList_);
+          bitField0_ = (bitField0_ & ~0x00000008);
+        }
+        result.singerList_ = singerList_;
+        if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
+          to_bitField0_ |= 0x00000008;
+        }
+        result.appPlatformID_ = appPlatformID_;
+        if (((from_bitField0_ & 0x00000020) == 0x00000020)) {
+          to_bitField0_ |= 0x00000010;
+        }
+        result.lyricUrl_ = lyricUrl_;
+        if (((from_bitField0_ & 0x00000040) == 0x00000040)) {
+          to_bitField0_ |= 0x00000020;
+        }
+        result.lyricType_ = lyricType_;
+        if (((from_bitField0_ & 0x00000080) == 0x00000080)) {
+          to_bitField0_ |= 0x00000040;
+        }
+        result.transactionID_ = transactionID_;
+        result.bitField0_ = to_bitField0_;
+        return result;
+      }
+
+      public Builder mergeFrom(LZModelsPtlbuf.KTVSingRecord other) {
+        if (other == LZModelsPtlbuf.KTVSingRecord.getDefaultInstance()) return this;
+        if (other.hasSongID()) {
+          bitField0_ |= 0x00000001;
+          songID_ = other.songID_;
+          
+        }
+        if (other.hasSongName()) {
+          bitField0_ |= 0x00000002;
+          songName_ = other.songName_;
+          
+        }
+        if (other.hasVersionCode()) {
+          bitField0_ |= 0x00000004;
+          versionCode_ = other.versionCode_;
+          
+        }
+        if (!other.singerList_.isEmpty()) {
+          if (singerList_.isEmpty()) {
+            singerList_ = other.singerList_;
+            bitField0_ = (bitField0_ & ~0x00000008);
+          } else {
+            ensureSingerListIsMutable();
+            singerList_.addAll(other.singerList_);
+          }
+          
+        }
+        if (other.hasAppPlatformID()) {
+          setAppPlatformID(other.getAppPlatformID());
+        }
+        if (other.hasLyricUrl()) {
+          bitField0_ |= 0x00000020;
+          lyricUrl_ = other.lyricUrl_;
+          
+        }
+        if (other.hasLyricType()) {
+          setLyricType(other.getLyricType());
+        }
+        if (other.hasTransactionID()) {
+          setTransactionID(other.getTransactionID());
+        }
+        setUnknownFields(
+            getUnknownFields().concat(other.unknownFields));
+        return this;
+      }
+
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      public Builder mergeFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        LZModelsPtlbuf.KTVSingRecord parsedMessage = null;
+        try {
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (LZModelsPtlbuf.KTVSingRecord) e.getUnfinishedMessage();
+          throw e;
+        } finally {
+          if (parsedMessage != null) {
+            mergeFrom(parsedMessage);
+          }
+        }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional string songID = 1;
+      private Object songID_ = "";
+      public boolean hasSongID() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public String getSongID() {
+        Object ref = songID_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            songID_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getSongIDBytes() {
+        Object ref = songID_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          songID_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setSongID(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
+        songID_ = value;
+        
+        return this;
+      }
+      public Builder clearSongID() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        songID_ = getDefaultInstance().getSongID();
+        
+        return this;
+      }
+      public Builder setSongIDBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
+        songID_ = value;
+        
+        return this;
+      }
+
+      // optional string songName = 2;
+      private Object songName_ = "";
+      public boolean hasSongName() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public String getSongName() {
+        Object ref = songName_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            songName_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getSongNameBytes() {
+        Object ref = songName_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          songName_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setSongName(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        songName_ = value;
+        
+        return this;
+      }
+      public Builder clearSongName() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        songName_ = getDefaultInstance().getSongName();
+        
+        return this;
+      }
+      public Builder setSongNameBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        songName_ = value;
+        
+        return this;
+      }
+
+      // optional string versionCode = 3;
+      private Object versionCode_ = "";
+      public boolean hasVersionCode() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public String getVersionCode() {
+        Object ref = versionCode_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            versionCode_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getVersionCodeBytes() {
+        Object ref = versionCode_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          versionCode_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setVersionCode(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        versionCode_ = value;
+        
+        return this;
+      }
+      public Builder clearVersionCode() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        versionCode_ = getDefaultInstance().getVersionCode();
+        
+        return this;
+      }
+      public Builder setVersionCodeBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        versionCode_ = value;
+        
+        return this;
+      }
+
+      // repeated string singerList = 4;
+      private LazyStringList singerList_ = LazyStringArrayList.EMPTY;
+      private void ensureSingerListIsMutable() {
+        if (!((bitField0_ & 0x00000008) == 0x00000008)) {
+          singerList_ = new LazyStringArrayList(singerList_);
+          bitField0_ |= 0x00000008;
+         }
+      }
+      public ProtocolStringList
+          getSingerListList() {
+        return singerList_.getUnmodifiableView();
+      }
+      public int getSingerListCount() {
+        return singerList_.size();
+      }
+      public String getSingerList(int index) {
+        return singerList_.get(index);
+      }
+      public ByteString
+          getSingerListBytes(int index) {
+        return singerList_.getByteString(index);
+      }
+      public Builder setSingerList(
+          int index, String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  ensureSingerListIsMutable();
+        singerList_.set(index, value);
+        
+        return this;
+      }
+      public Builder addSingerList(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  ensureSingerListIsMutable();
+        singerList_.add(value);
+        
+        return this;
+      }
+      public Builder addAllSingerList(
+          Iterable<String> values) {
+        ensureSingerListIsMutable();
+        AbstractMessageLite.Builder.addAll(
+            values, singerList_);
+        
+        return this;
+      }
+      public Builder clearSingerList() {
+        singerList_ = LazyStringArrayList.EMPTY;
+        bitField0_ = (bitField0_ & ~0x00000008);
+        
+        return this;
+      }
+      public Builder addSingerListBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  ensureSingerListIsMutable();
+        singerList_.add(value);
+        
+        return this;
+      }
+
+      // optional int64 appPlatformID = 5;
+      private long appPlatformID_ ;
+      public boolean hasAppPlatformID() {
+        return ((bitField0_ & 0x00000010) == 0x00000010);
+      }
+      public long getAppPlatformID() {
+        return appPlatformID_;
+      }
+      public Builder setAppPlatformID(long value) {
+        bitField0_ |= 0x00000010;
+        appPlatformID_ = value;
+        
+        return this;
+      }
+      public Builder clearAppPlatformID() {
+        bitField0_ = (bitField0_ & ~0x00000010);
+        appPlatformID_ = 0L;
+        
+        return this;
+      }
+
+      // optional string lyricUrl = 6;
+      private Object lyricUrl_ = "";
+      public boolean hasLyricUrl() {
+        return ((bitField0_ & 0x00000020) == 0x00000020);
+      }
+      public String getLyricUrl() {
+        Object ref = lyricUrl_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            lyricUrl_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getLyricUrlBytes() {
+        Object ref = lyricUrl_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          lyricUrl_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setLyricUrl(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000020;
+        lyricUrl_ = value;
+        
+        return this;
+      }
+      public Builder clearLyricUrl() {
+        bitField0_ = (bitField0_ & ~0x00000020);
+        lyricUrl_ = getDefaultInstance().getLyricUrl();
+        
+        return this;
+      }
+      public Builder setLyricUrlBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000020;
+        lyricUrl_ = value;
+        
+        return this;
+      }
+
+      // optional int32 lyricType = 7;
+      private int lyricType_ ;
+      public boolean hasLyricType() {
+        return ((bitField0_ & 0x00000040) == 0x00000040);
+      }
+      public int getLyricType() {
+        return lyricType_;
+      }
+      public Builder setLyricType(int value) {
+        bitField0_ |= 0x00000040;
+        lyricType_ = value;
+        
+        return this;
+      }
+      public Builder clearLyricType() {
+        bitField0_ = (bitField0_ & ~0x00000040);
+        lyricType_ = 0;
+        
+        return this;
+      }
+
+      // optional int64 transactionID = 8;
+      private long transactionID_ ;
+      public boolean hasTransactionID() {
+        return ((bitField0_ & 0x00000080) == 0x00000080);
+      }
+      public long getTransactionID() {
+        return transactionID_;
+      }
+      public Builder setTransactionID(long value) {
+        bitField0_ |= 0x00000080;
+        transactionID_ = value;
+        
+        return this;
+      }
+      public Builder clearTransactionID() {
+        bitField0_ = (bitField0_ & ~0x00000080);
+        transactionID_ = 0L;
+        
+        return this;
+      }
+    }
+
+    static {
+      defaultInstance = new KTVSingRecord(true);
+      defaultInstance.initFields();
+    }
+  }
+
+  public interface KTVPlayStatusOrBuilder extends
+      MessageLiteOrBuilder {
+
+
+    // optional int32 playStatus = 1;
+    boolean hasPlayStatus();
+    int getPlayStatus();
+
+    // optional int64 liveID = 2;
+    boolean hasLiveID();
+    long getLiveID();
+  }
+  public static final class KTVPlayStatus extends
+      GeneratedMessageLite
+      implements KTVPlayStatusOrBuilder {
+    // Use KTVPlayStatus.newBuilder() to construct.
+    private KTVPlayStatus(GeneratedMessageLite.Builder builder) {
+      super(builder);
+      this.unknownFields = builder.getUnknownFields();
+    }
+    private KTVPlayStatus(boolean noInit) { this.unknownFields = ByteString.EMPTY;}
+
+    private static final KTVPlayStatus defaultInstance;
+    public static KTVPlayStatus getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    public KTVPlayStatus getDefaultInstanceForType() {
+      return defaultInstance;
+    }
+
+    private final ByteString unknownFields;
+    private KTVPlayStatus(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      initFields();
+      int mutable_bitField0_ = 0;
+      ByteString.Output unknownFieldsOutput =
+          ByteString.newOutput();
+      CodedOutputStream unknownFieldsCodedOutput =
+          CodedOutputStream.newInstance(unknownFieldsOutput);
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            default: {
+              if (!parseUnknownField(input, unknownFieldsCodedOutput,
+                                     extensionRegistry, tag)) {
+                done = true;
+              }
+              break;
+            }
+            case 8: {
+              bitField0_ |= 0x00000001;
+              playStatus_ = input.readInt32();
+              break;
+            }
+            case 16: {
+              bitField0_ |= 0x00000002;
+              liveID_ = input.readInt64();
+              break;
+            }
+          }
+        }
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
+      } catch (IOException e) {
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        try {
+          unknownFieldsCodedOutput.flush();
+        } catch (IOException e) {
+        // Should not happen
+        } finally {
+          unknownFields = unknownFieldsOutput.toByteString();
+        }
+        makeExtensionsImmutable();
+      }
+    }
+    public static Parser<KTVPlayStatus> PARSER =
+        new AbstractParser<KTVPlayStatus>() {
+      public KTVPlayStatus parsePartialFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return new KTVPlayStatus(input, extensionRegistry);
+      }
+    };
+
+    @Override
+    public Parser<KTVPlayStatus> getParserForType() {
+      return PARSER;
+    }
+
+    private int bitField0_;
+    // optional int32 playStatus = 1;
+    public static final int PLAYSTATUS_FIELD_NUMBER = 1;
+    private int playStatus_;
+    public boolean hasPlayStatus() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public int getPlayStatus() {
+      return playStatus_;
+    }
+
+    // optional int64 liveID = 2;
+    public static final int LIVEID_FIELD_NUMBER = 2;
+    private long liveID_;
+    public boolean hasLiveID() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public long getLiveID() {
+      return liveID_;
+    }
+
+    private void initFields() {
+      playStatus_ = 0;
+      liveID_ = 0L;
+    }
+    private byte memoizedIsInitialized = -1;
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized != -1) return isInitialized == 1;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws IOException {
+      getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(1, playStatus_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt64(2, liveID_);
+      }
+      output.writeRawBytes(unknownFields);
+    }
+
+    private int memoizedSerializedSize = -1;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt32Size(1, playStatus_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeInt64Size(2, liveID_);
+      }
+      size += unknownFields.size();
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @Override
+    protected Object writeReplace()
+        throws ObjectStreamException {
+      return super.writeReplace();
+    }
+
+    public static KTVPlayStatus parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static KTVPlayStatus parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static KTVPlayStatus parseFrom(byte[] data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static KTVPlayStatus parseFrom(
+        byte[] data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static KTVPlayStatus parseFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static KTVPlayStatus parseFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+    public static KTVPlayStatus parseDelimitedFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input);
+    }
+    public static KTVPlayStatus parseDelimitedFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input, extensionRegistry);
+    }
+    public static KTVPlayStatus parseFrom(CodedInputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static KTVPlayStatus parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() { return Builder.create(); }
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(KTVPlayStatus prototype) {
+      return newBuilder().mergeFrom(prototype);
+    }
+    public Builder toBuilder() { return newBuilder(this); }
+
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<
+          LZModelsPtlbuf.KTVPlayStatus, Builder>
+        implements LZModelsPtlbuf.KTVPlayStatusOrBuilder {
+      // Construct using LZModelsPtlbuf.KTVPlayStatus.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private void maybeForceBuilderInitialization() {
+      }
+      private static Builder create() {
+        return new Builder();
+      }
+
+      public Builder clear() {
+        super.clear();
+        playStatus_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000001);
+        liveID_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000002);
+        return this;
+      }
+
+      public Builder clone() {
+        return create().mergeFrom(buildPartial());
+      }
+
+      public LZModelsPtlbuf.KTVPlayStatus getDefaultInstanceForType() {
+        return LZModelsPtlbuf.KTVPlayStatus.getDefaultInstance();
+      }
+
+      public LZModelsPtlbuf.KTVPlayStatus build() {
+        LZModelsPtlbuf.KTVPlayStatus result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      public LZModelsPtlbuf.KTVPlayStatus buildPartial() {
+        LZModelsPtlbuf.KTVPlayStatus result = new LZModelsPtlbuf.KTVPlayStatus(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.playStatus_ = playStatus_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.liveID_ = liveID_;
+        result.bitField0_ = to_bitField0_;
+        return result;
+      }
+
+      public Builder mergeFrom(LZModelsPtlbuf.KTVPlayStatus other) {
+        if (other == LZModelsPtlbuf.KTVPlayStatus.getDefaultInstance()) return this;
+        if (other.hasPlayStatus()) {
+          setPlayStatus(other.getPlayStatus());
+        }
+        if (other.hasLiveID()) {
+          setLiveID(other.getLiveID());
+        }
+        setUnknownFields(
+            getUnknownFields().concat(other.unknownFields));
+        return this;
+      }
+
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      public Builder mergeFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        LZModelsPtlbuf.KTVPlayStatus parsedMessage = null;
+        try {
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (LZModelsPtlbuf.KTVPlayStatus) e.getUnfinishedMessage();
+          throw e;
+        } finally {
+          if (parsedMessage != null) {
+            mergeFrom(parsedMessage);
+          }
+        }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional int32 playStatus = 1;
+      private int playStatus_ ;
+      public boolean hasPlayStatus() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public int getPlayStatus() {
+        return playStatus_;
+      }
+      public Builder setPlayStatus(int value) {
+        bitField0_ |= 0x00000001;
+        playStatus_ = value;
+        
+        return this;
+      }
+      public Builder clearPlayStatus() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        playStatus_ = 0;
+        
+        return this;
+      }
+
+      // optional int64 liveID = 2;
+      private long liveID_ ;
+      public boolean hasLiveID() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public long getLiveID() {
+        return liveID_;
+      }
+      public Builder setLiveID(long value) {
+        bitField0_ |= 0x00000002;
+        liveID_ = value;
+        
+        return this;
+      }
+      public Builder clearLiveID() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        liveID_ = 0L;
+        
+        return this;
+      }
+    }
+
+    static {
+      defaultInstance = new KTVPlayStatus(true);
+      defaultInstance.initFields();
+    }
+  }
 
   static {
   }
