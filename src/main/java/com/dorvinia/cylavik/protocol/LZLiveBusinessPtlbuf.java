@@ -43759,11 +43759,10 @@ public final class LZLiveBusinessPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // repeated string items = 1;
-    ProtocolStringList getItemsList();
+    // repeated .liveParcelItem items = 1;
+    List<LZModelsPtlbuf.liveParcelItem> getItemsList();
+    LZModelsPtlbuf.liveParcelItem getItems(int index);
     int getItemsCount();
-    String getItems(int index);
-    ByteString getItemsBytes(int index);
 
     // optional bool red = 2;
     boolean hasRed();
@@ -43829,12 +43828,11 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 10: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-                items_ = new LazyStringArrayList();
+                items_ = new ArrayList<LZModelsPtlbuf.liveParcelItem>();
                 mutable_bitField0_ |= 0x00000001;
               }
-              items_.add(bs);
+              items_.add(input.readMessage(LZModelsPtlbuf.liveParcelItem.PARSER, extensionRegistry));
               break;
             }
             case 16: {
@@ -43868,7 +43866,7 @@ public final class LZLiveBusinessPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-          items_ = new UnmodifiableLazyStringList(items_);
+          items_ = Collections.unmodifiableList(items_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -43896,22 +43894,25 @@ public final class LZLiveBusinessPtlbuf {
     }
 
     private int bitField0_;
-    // repeated string items = 1;
+    // repeated .liveParcelItem items = 1;
     public static final int ITEMS_FIELD_NUMBER = 1;
-    private LazyStringList items_;
-    public ProtocolStringList
-        getItemsList() {
+    private List<LZModelsPtlbuf.liveParcelItem> items_;
+    public List<LZModelsPtlbuf.liveParcelItem> getItemsList() {
+      return items_;
+    }
+    public List<? extends LZModelsPtlbuf.liveParcelItemOrBuilder> 
+        getItemsOrBuilderList() {
       return items_;
     }
     public int getItemsCount() {
       return items_.size();
     }
-    public String getItems(int index) {
+    public LZModelsPtlbuf.liveParcelItem getItems(int index) {
       return items_.get(index);
     }
-    public ByteString
-        getItemsBytes(int index) {
-      return items_.getByteString(index);
+    public LZModelsPtlbuf.liveParcelItemOrBuilder getItemsOrBuilder(
+        int index) {
+      return items_.get(index);
     }
 
     // optional bool red = 2;
@@ -44003,7 +44004,7 @@ public final class LZLiveBusinessPtlbuf {
     }
 
     private void initFields() {
-      items_ = LazyStringArrayList.EMPTY;
+      items_ = Collections.emptyList();
       red_ = false;
       rcode_ = 0;
       performanceId_ = "";
@@ -44022,7 +44023,7 @@ public final class LZLiveBusinessPtlbuf {
                         throws IOException {
       getSerializedSize();
       for (int i = 0; i < items_.size(); i++) {
-        output.writeBytes(1, items_.getByteString(i));
+        output.writeMessage(1, items_.get(i));
       }
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         output.writeBool(2, red_);
@@ -44045,14 +44046,9 @@ public final class LZLiveBusinessPtlbuf {
       if (size != -1) return size;
 
       size = 0;
-      {
-        int dataSize = 0;
-        for (int i = 0; i < items_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(items_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getItemsList().size();
+      for (int i = 0; i < items_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(1, items_.get(i));
       }
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
@@ -44157,7 +44153,7 @@ public final class LZLiveBusinessPtlbuf {
 
       public Builder clear() {
         super.clear();
-        items_ = LazyStringArrayList.EMPTY;
+        items_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
         red_ = false;
         bitField0_ = (bitField0_ & ~0x00000002);
@@ -44191,8 +44187,7 @@ public final class LZLiveBusinessPtlbuf {
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          items_ = new UnmodifiableLazyStringList(
-              items_);
+          items_ = Collections.unmodifiableList(items_);
           bitField0_ = (bitField0_ & ~0x00000001);
         }
         result.items_ = items_;
@@ -44272,70 +44267,93 @@ public final class LZLiveBusinessPtlbuf {
       }
       private int bitField0_;
 
-      // repeated string items = 1;
-      private LazyStringList items_ = LazyStringArrayList.EMPTY;
+      // repeated .liveParcelItem items = 1;
+      private List<LZModelsPtlbuf.liveParcelItem> items_ =
+        Collections.emptyList();
       private void ensureItemsIsMutable() {
         if (!((bitField0_ & 0x00000001) == 0x00000001)) {
-          items_ = new LazyStringArrayList(items_);
+          items_ = new ArrayList<LZModelsPtlbuf.liveParcelItem>(items_);
           bitField0_ |= 0x00000001;
          }
       }
-      public ProtocolStringList
-          getItemsList() {
-        return items_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.liveParcelItem> getItemsList() {
+        return Collections.unmodifiableList(items_);
       }
       public int getItemsCount() {
         return items_.size();
       }
-      public String getItems(int index) {
+      public LZModelsPtlbuf.liveParcelItem getItems(int index) {
         return items_.get(index);
       }
-      public ByteString
-          getItemsBytes(int index) {
-        return items_.getByteString(index);
+      public Builder setItems(
+          int index, LZModelsPtlbuf.liveParcelItem value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureItemsIsMutable();
+        items_.set(index, value);
+
+        return this;
       }
       public Builder setItems(
-          int index, String value) {
+          int index, LZModelsPtlbuf.liveParcelItem.Builder builderForValue) {
+        ensureItemsIsMutable();
+        items_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addItems(LZModelsPtlbuf.liveParcelItem value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureItemsIsMutable();
-        items_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureItemsIsMutable();
+        items_.add(value);
+
         return this;
       }
       public Builder addItems(
-          String value) {
+          int index, LZModelsPtlbuf.liveParcelItem value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureItemsIsMutable();
-        items_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureItemsIsMutable();
+        items_.add(index, value);
+
+        return this;
+      }
+      public Builder addItems(
+          LZModelsPtlbuf.liveParcelItem.Builder builderForValue) {
+        ensureItemsIsMutable();
+        items_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addItems(
+          int index, LZModelsPtlbuf.liveParcelItem.Builder builderForValue) {
+        ensureItemsIsMutable();
+        items_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllItems(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.liveParcelItem> values) {
         ensureItemsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, items_);
-        
+
         return this;
       }
       public Builder clearItems() {
-        items_ = LazyStringArrayList.EMPTY;
+        items_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
-        
+
         return this;
       }
-      public Builder addItemsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureItemsIsMutable();
-        items_.add(value);
-        
+      public Builder removeItems(int index) {
+        ensureItemsIsMutable();
+        items_.remove(index);
+
         return this;
       }
 
@@ -50189,11 +50207,10 @@ public final class LZLiveBusinessPtlbuf {
     String getMoreTag();
     ByteString getMoreTagBytes();
 
-    // repeated string liveTagGroups = 3;
-    ProtocolStringList getLiveTagGroupsList();
+    // repeated .liveTagGroup liveTagGroups = 3;
+    List<LZModelsPtlbuf.liveTagGroup> getLiveTagGroupsList();
+    LZModelsPtlbuf.liveTagGroup getLiveTagGroups(int index);
     int getLiveTagGroupsCount();
-    String getLiveTagGroups(int index);
-    ByteString getLiveTagGroupsBytes(int index);
   }
   public static final class ResponseMyLiveTagList extends
       GeneratedMessageLite
@@ -50252,12 +50269,11 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 26: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-                liveTagGroups_ = new LazyStringArrayList();
+                liveTagGroups_ = new ArrayList<LZModelsPtlbuf.liveTagGroup>();
                 mutable_bitField0_ |= 0x00000004;
               }
-              liveTagGroups_.add(bs);
+              liveTagGroups_.add(input.readMessage(LZModelsPtlbuf.liveTagGroup.PARSER, extensionRegistry));
               break;
             }
           }
@@ -50269,7 +50285,7 @@ public final class LZLiveBusinessPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-          liveTagGroups_ = new UnmodifiableLazyStringList(liveTagGroups_);
+          liveTagGroups_ = Collections.unmodifiableList(liveTagGroups_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -50341,28 +50357,31 @@ public final class LZLiveBusinessPtlbuf {
       }
     }
 
-    // repeated string liveTagGroups = 3;
+    // repeated .liveTagGroup liveTagGroups = 3;
     public static final int LIVETAGGROUPS_FIELD_NUMBER = 3;
-    private LazyStringList liveTagGroups_;
-    public ProtocolStringList
-        getLiveTagGroupsList() {
+    private List<LZModelsPtlbuf.liveTagGroup> liveTagGroups_;
+    public List<LZModelsPtlbuf.liveTagGroup> getLiveTagGroupsList() {
+      return liveTagGroups_;
+    }
+    public List<? extends LZModelsPtlbuf.liveTagGroupOrBuilder> 
+        getLiveTagGroupsOrBuilderList() {
       return liveTagGroups_;
     }
     public int getLiveTagGroupsCount() {
       return liveTagGroups_.size();
     }
-    public String getLiveTagGroups(int index) {
+    public LZModelsPtlbuf.liveTagGroup getLiveTagGroups(int index) {
       return liveTagGroups_.get(index);
     }
-    public ByteString
-        getLiveTagGroupsBytes(int index) {
-      return liveTagGroups_.getByteString(index);
+    public LZModelsPtlbuf.liveTagGroupOrBuilder getLiveTagGroupsOrBuilder(
+        int index) {
+      return liveTagGroups_.get(index);
     }
 
     private void initFields() {
       rcode_ = 0;
       moreTag_ = "";
-      liveTagGroups_ = LazyStringArrayList.EMPTY;
+      liveTagGroups_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -50383,7 +50402,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeBytes(2, getMoreTagBytes());
       }
       for (int i = 0; i < liveTagGroups_.size(); i++) {
-        output.writeBytes(3, liveTagGroups_.getByteString(i));
+        output.writeMessage(3, liveTagGroups_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -50402,14 +50421,9 @@ public final class LZLiveBusinessPtlbuf {
         size += CodedOutputStream
           .computeBytesSize(2, getMoreTagBytes());
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < liveTagGroups_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(liveTagGroups_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getLiveTagGroupsList().size();
+      for (int i = 0; i < liveTagGroups_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(3, liveTagGroups_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -50502,7 +50516,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         moreTag_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
-        liveTagGroups_ = LazyStringArrayList.EMPTY;
+        liveTagGroups_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
@@ -50536,8 +50550,7 @@ public final class LZLiveBusinessPtlbuf {
         }
         result.moreTag_ = moreTag_;
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-          liveTagGroups_ = new UnmodifiableLazyStringList(
-              liveTagGroups_);
+          liveTagGroups_ = Collections.unmodifiableList(liveTagGroups_);
           bitField0_ = (bitField0_ & ~0x00000004);
         }
         result.liveTagGroups_ = liveTagGroups_;
@@ -50672,70 +50685,93 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // repeated string liveTagGroups = 3;
-      private LazyStringList liveTagGroups_ = LazyStringArrayList.EMPTY;
+      // repeated .liveTagGroup liveTagGroups = 3;
+      private List<LZModelsPtlbuf.liveTagGroup> liveTagGroups_ =
+        Collections.emptyList();
       private void ensureLiveTagGroupsIsMutable() {
         if (!((bitField0_ & 0x00000004) == 0x00000004)) {
-          liveTagGroups_ = new LazyStringArrayList(liveTagGroups_);
+          liveTagGroups_ = new ArrayList<LZModelsPtlbuf.liveTagGroup>(liveTagGroups_);
           bitField0_ |= 0x00000004;
          }
       }
-      public ProtocolStringList
-          getLiveTagGroupsList() {
-        return liveTagGroups_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.liveTagGroup> getLiveTagGroupsList() {
+        return Collections.unmodifiableList(liveTagGroups_);
       }
       public int getLiveTagGroupsCount() {
         return liveTagGroups_.size();
       }
-      public String getLiveTagGroups(int index) {
+      public LZModelsPtlbuf.liveTagGroup getLiveTagGroups(int index) {
         return liveTagGroups_.get(index);
       }
-      public ByteString
-          getLiveTagGroupsBytes(int index) {
-        return liveTagGroups_.getByteString(index);
+      public Builder setLiveTagGroups(
+          int index, LZModelsPtlbuf.liveTagGroup value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureLiveTagGroupsIsMutable();
+        liveTagGroups_.set(index, value);
+
+        return this;
       }
       public Builder setLiveTagGroups(
-          int index, String value) {
+          int index, LZModelsPtlbuf.liveTagGroup.Builder builderForValue) {
+        ensureLiveTagGroupsIsMutable();
+        liveTagGroups_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addLiveTagGroups(LZModelsPtlbuf.liveTagGroup value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureLiveTagGroupsIsMutable();
-        liveTagGroups_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureLiveTagGroupsIsMutable();
+        liveTagGroups_.add(value);
+
         return this;
       }
       public Builder addLiveTagGroups(
-          String value) {
+          int index, LZModelsPtlbuf.liveTagGroup value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureLiveTagGroupsIsMutable();
-        liveTagGroups_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureLiveTagGroupsIsMutable();
+        liveTagGroups_.add(index, value);
+
+        return this;
+      }
+      public Builder addLiveTagGroups(
+          LZModelsPtlbuf.liveTagGroup.Builder builderForValue) {
+        ensureLiveTagGroupsIsMutable();
+        liveTagGroups_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addLiveTagGroups(
+          int index, LZModelsPtlbuf.liveTagGroup.Builder builderForValue) {
+        ensureLiveTagGroupsIsMutable();
+        liveTagGroups_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllLiveTagGroups(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.liveTagGroup> values) {
         ensureLiveTagGroupsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, liveTagGroups_);
-        
+
         return this;
       }
       public Builder clearLiveTagGroups() {
-        liveTagGroups_ = LazyStringArrayList.EMPTY;
+        liveTagGroups_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
-        
+
         return this;
       }
-      public Builder addLiveTagGroupsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureLiveTagGroupsIsMutable();
-        liveTagGroups_.add(value);
-        
+      public Builder removeLiveTagGroups(int index) {
+        ensureLiveTagGroupsIsMutable();
+        liveTagGroups_.remove(index);
+
         return this;
       }
     }

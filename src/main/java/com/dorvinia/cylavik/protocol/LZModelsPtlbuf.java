@@ -41421,15 +41421,13 @@ public final class LZModelsPtlbuf {
     boolean hasAnonymousState();
     int getAnonymousState();
 
-    // optional string teamWar = 6;
+    // optional .liveFunTeamWar teamWar = 6;
     boolean hasTeamWar();
-    String getTeamWar();
-    ByteString getTeamWarBytes();
+    liveFunTeamWar getTeamWar();
 
-    // optional string teamWarNew = 7;
+    // optional .liveFunTeamWar teamWarNew = 7;
     boolean hasTeamWarNew();
-    String getTeamWarNew();
-    ByteString getTeamWarNewBytes();
+    liveFunTeamWar getTeamWarNew();
 
     // optional .ChorusInfo chorusInfo = 8;
     boolean hasChorusInfo();
@@ -41556,15 +41554,29 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 50: {
-              ByteString bs = input.readBytes();
+              liveFunTeamWar.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000020) == 0x00000020)) {
+                subBuilder = teamWar_.toBuilder();
+              }
+              teamWar_ = input.readMessage(liveFunTeamWar.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(teamWar_);
+                teamWar_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000020;
-              teamWar_ = bs;
               break;
             }
             case 58: {
-              ByteString bs = input.readBytes();
+              liveFunTeamWar.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000040) == 0x00000040)) {
+                subBuilder = teamWarNew_.toBuilder();
+              }
+              teamWarNew_ = input.readMessage(liveFunTeamWar.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(teamWarNew_);
+                teamWarNew_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000040;
-              teamWarNew_ = bs;
               break;
             }
             case 66: {
@@ -41749,72 +41761,24 @@ public final class LZModelsPtlbuf {
       return anonymousState_;
     }
 
-    // optional string teamWar = 6;
+    // optional .liveFunTeamWar teamWar = 6;
     public static final int TEAMWAR_FIELD_NUMBER = 6;
-    private Object teamWar_;
+    private liveFunTeamWar teamWar_;
     public boolean hasTeamWar() {
       return ((bitField0_ & 0x00000020) == 0x00000020);
     }
-    public String getTeamWar() {
-      Object ref = teamWar_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          teamWar_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getTeamWarBytes() {
-      Object ref = teamWar_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        teamWar_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public liveFunTeamWar getTeamWar() {
+      return teamWar_;
     }
 
-    // optional string teamWarNew = 7;
+    // optional .liveFunTeamWar teamWarNew = 7;
     public static final int TEAMWARNEW_FIELD_NUMBER = 7;
-    private Object teamWarNew_;
+    private liveFunTeamWar teamWarNew_;
     public boolean hasTeamWarNew() {
       return ((bitField0_ & 0x00000040) == 0x00000040);
     }
-    public String getTeamWarNew() {
-      Object ref = teamWarNew_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          teamWarNew_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getTeamWarNewBytes() {
-      Object ref = teamWarNew_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        teamWarNew_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public liveFunTeamWar getTeamWarNew() {
+      return teamWarNew_;
     }
 
     // optional .ChorusInfo chorusInfo = 8;
@@ -42014,8 +41978,8 @@ public final class LZModelsPtlbuf {
       funSwitch_ = liveFunSwitch.getDefaultInstance();
       needGetAnonymousData_ = false;
       anonymousState_ = 0;
-      teamWar_ = "";
-      teamWarNew_ = "";
+      teamWar_ = liveFunTeamWar.getDefaultInstance();
+      teamWarNew_ = liveFunTeamWar.getDefaultInstance();
       chorusInfo_ = ChorusInfo.getDefaultInstance();
       crossRoomPKPlayingData_ = "";
       liveMusicPersonalPlayMethodInfo_ = "";
@@ -42055,10 +42019,10 @@ public final class LZModelsPtlbuf {
         output.writeInt32(5, anonymousState_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.writeBytes(6, getTeamWarBytes());
+        output.writeMessage(6, teamWar_);
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
-        output.writeBytes(7, getTeamWarNewBytes());
+        output.writeMessage(7, teamWarNew_);
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         output.writeMessage(8, chorusInfo_);
@@ -42121,11 +42085,11 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
-          .computeBytesSize(6, getTeamWarBytes());
+          .computeMessageSize(6, teamWar_);
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         size += CodedOutputStream
-          .computeBytesSize(7, getTeamWarNewBytes());
+          .computeMessageSize(7, teamWarNew_);
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         size += CodedOutputStream
@@ -42269,9 +42233,9 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000008);
         anonymousState_ = 0;
         bitField0_ = (bitField0_ & ~0x00000010);
-        teamWar_ = "";
+        teamWar_ = liveFunTeamWar.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000020);
-        teamWarNew_ = "";
+        teamWarNew_ = liveFunTeamWar.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000040);
         chorusInfo_ = ChorusInfo.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000080);
@@ -42409,14 +42373,10 @@ public final class LZModelsPtlbuf {
           setAnonymousState(other.getAnonymousState());
         }
         if (other.hasTeamWar()) {
-          bitField0_ |= 0x00000020;
-          teamWar_ = other.teamWar_;
-          
+          mergeTeamWar(other.getTeamWar());
         }
         if (other.hasTeamWarNew()) {
-          bitField0_ |= 0x00000040;
-          teamWarNew_ = other.teamWarNew_;
-          
+          mergeTeamWarNew(other.getTeamWarNew());
         }
         if (other.hasChorusInfo()) {
           mergeChorusInfo(other.getChorusInfo());
@@ -42623,119 +42583,89 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string teamWar = 6;
-      private Object teamWar_ = "";
+      // optional .liveFunTeamWar teamWar = 6;
+      private liveFunTeamWar teamWar_ = liveFunTeamWar.getDefaultInstance();
       public boolean hasTeamWar() {
         return ((bitField0_ & 0x00000020) == 0x00000020);
       }
-      public String getTeamWar() {
-        Object ref = teamWar_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            teamWar_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public liveFunTeamWar getTeamWar() {
+        return teamWar_;
       }
-      public ByteString
-          getTeamWarBytes() {
-        Object ref = teamWar_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          teamWar_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setTeamWar(liveFunTeamWar value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        teamWar_ = value;
+
+        bitField0_ |= 0x00000020;
+        return this;
       }
       public Builder setTeamWar(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000020;
-        teamWar_ = value;
-        
+          liveFunTeamWar.Builder builderForValue) {
+        teamWar_ = builderForValue.build();
+
+        bitField0_ |= 0x00000020;
+        return this;
+      }
+      public Builder mergeTeamWar(liveFunTeamWar value) {
+        if (((bitField0_ & 0x00000020) == 0x00000020) &&
+            teamWar_ != liveFunTeamWar.getDefaultInstance()) {
+          teamWar_ =
+            liveFunTeamWar.newBuilder(teamWar_).mergeFrom(value).buildPartial();
+        } else {
+          teamWar_ = value;
+        }
+
+        bitField0_ |= 0x00000020;
         return this;
       }
       public Builder clearTeamWar() {
+        teamWar_ = liveFunTeamWar.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000020);
-        teamWar_ = getDefaultInstance().getTeamWar();
-        
-        return this;
-      }
-      public Builder setTeamWarBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000020;
-        teamWar_ = value;
-        
         return this;
       }
 
-      // optional string teamWarNew = 7;
-      private Object teamWarNew_ = "";
+      // optional .liveFunTeamWar teamWarNew = 7;
+      private liveFunTeamWar teamWarNew_ = liveFunTeamWar.getDefaultInstance();
       public boolean hasTeamWarNew() {
         return ((bitField0_ & 0x00000040) == 0x00000040);
       }
-      public String getTeamWarNew() {
-        Object ref = teamWarNew_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            teamWarNew_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public liveFunTeamWar getTeamWarNew() {
+        return teamWarNew_;
       }
-      public ByteString
-          getTeamWarNewBytes() {
-        Object ref = teamWarNew_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          teamWarNew_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setTeamWarNew(liveFunTeamWar value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        teamWarNew_ = value;
+
+        bitField0_ |= 0x00000040;
+        return this;
       }
       public Builder setTeamWarNew(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000040;
-        teamWarNew_ = value;
-        
+          liveFunTeamWar.Builder builderForValue) {
+        teamWarNew_ = builderForValue.build();
+
+        bitField0_ |= 0x00000040;
+        return this;
+      }
+      public Builder mergeTeamWarNew(liveFunTeamWar value) {
+        if (((bitField0_ & 0x00000040) == 0x00000040) &&
+            teamWarNew_ != liveFunTeamWar.getDefaultInstance()) {
+          teamWarNew_ =
+            liveFunTeamWar.newBuilder(teamWarNew_).mergeFrom(value).buildPartial();
+        } else {
+          teamWarNew_ = value;
+        }
+
+        bitField0_ |= 0x00000040;
         return this;
       }
       public Builder clearTeamWarNew() {
+        teamWarNew_ = liveFunTeamWar.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000040);
-        teamWarNew_ = getDefaultInstance().getTeamWarNew();
-        
-        return this;
-      }
-      public Builder setTeamWarNewBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000040;
-        teamWarNew_ = value;
-        
         return this;
       }
 
