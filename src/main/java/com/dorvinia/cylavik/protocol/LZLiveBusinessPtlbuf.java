@@ -53848,11 +53848,10 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasRcode();
     int getRcode();
 
-    // repeated string properties = 2;
-    ProtocolStringList getPropertiesList();
+    // repeated .generalCommentProperty properties = 2;
+    List<LZModelsPtlbuf.generalCommentProperty> getPropertiesList();
+    LZModelsPtlbuf.generalCommentProperty getProperties(int index);
     int getPropertiesCount();
-    String getProperties(int index);
-    ByteString getPropertiesBytes(int index);
   }
   public static final class ResponseSyncLiveComments extends
       GeneratedMessageLite
@@ -53905,12 +53904,11 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 18: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-                properties_ = new LazyStringArrayList();
+                properties_ = new ArrayList<LZModelsPtlbuf.generalCommentProperty>();
                 mutable_bitField0_ |= 0x00000002;
               }
-              properties_.add(bs);
+              properties_.add(input.readMessage(LZModelsPtlbuf.generalCommentProperty.PARSER, extensionRegistry));
               break;
             }
           }
@@ -53922,7 +53920,7 @@ public final class LZLiveBusinessPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-          properties_ = new UnmodifiableLazyStringList(properties_);
+          properties_ = Collections.unmodifiableList(properties_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -53960,27 +53958,30 @@ public final class LZLiveBusinessPtlbuf {
       return rcode_;
     }
 
-    // repeated string properties = 2;
+    // repeated .generalCommentProperty properties = 2;
     public static final int PROPERTIES_FIELD_NUMBER = 2;
-    private LazyStringList properties_;
-    public ProtocolStringList
-        getPropertiesList() {
+    private List<LZModelsPtlbuf.generalCommentProperty> properties_;
+    public List<LZModelsPtlbuf.generalCommentProperty> getPropertiesList() {
+      return properties_;
+    }
+    public List<? extends LZModelsPtlbuf.generalCommentPropertyOrBuilder> 
+        getPropertiesOrBuilderList() {
       return properties_;
     }
     public int getPropertiesCount() {
       return properties_.size();
     }
-    public String getProperties(int index) {
+    public LZModelsPtlbuf.generalCommentProperty getProperties(int index) {
       return properties_.get(index);
     }
-    public ByteString
-        getPropertiesBytes(int index) {
-      return properties_.getByteString(index);
+    public LZModelsPtlbuf.generalCommentPropertyOrBuilder getPropertiesOrBuilder(
+        int index) {
+      return properties_.get(index);
     }
 
     private void initFields() {
       rcode_ = 0;
-      properties_ = LazyStringArrayList.EMPTY;
+      properties_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -53998,7 +53999,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt32(1, rcode_);
       }
       for (int i = 0; i < properties_.size(); i++) {
-        output.writeBytes(2, properties_.getByteString(i));
+        output.writeMessage(2, properties_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -54013,14 +54014,9 @@ public final class LZLiveBusinessPtlbuf {
         size += CodedOutputStream
           .computeInt32Size(1, rcode_);
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < properties_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(properties_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getPropertiesList().size();
+      for (int i = 0; i < properties_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(2, properties_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -54111,7 +54107,7 @@ public final class LZLiveBusinessPtlbuf {
         super.clear();
         rcode_ = 0;
         bitField0_ = (bitField0_ & ~0x00000001);
-        properties_ = LazyStringArrayList.EMPTY;
+        properties_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
@@ -54141,8 +54137,7 @@ public final class LZLiveBusinessPtlbuf {
         }
         result.rcode_ = rcode_;
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          properties_ = new UnmodifiableLazyStringList(
-              properties_);
+          properties_ = Collections.unmodifiableList(properties_);
           bitField0_ = (bitField0_ & ~0x00000002);
         }
         result.properties_ = properties_;
@@ -54214,70 +54209,93 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // repeated string properties = 2;
-      private LazyStringList properties_ = LazyStringArrayList.EMPTY;
+      // repeated .generalCommentProperty properties = 2;
+      private List<LZModelsPtlbuf.generalCommentProperty> properties_ =
+        Collections.emptyList();
       private void ensurePropertiesIsMutable() {
         if (!((bitField0_ & 0x00000002) == 0x00000002)) {
-          properties_ = new LazyStringArrayList(properties_);
+          properties_ = new ArrayList<LZModelsPtlbuf.generalCommentProperty>(properties_);
           bitField0_ |= 0x00000002;
          }
       }
-      public ProtocolStringList
-          getPropertiesList() {
-        return properties_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.generalCommentProperty> getPropertiesList() {
+        return Collections.unmodifiableList(properties_);
       }
       public int getPropertiesCount() {
         return properties_.size();
       }
-      public String getProperties(int index) {
+      public LZModelsPtlbuf.generalCommentProperty getProperties(int index) {
         return properties_.get(index);
       }
-      public ByteString
-          getPropertiesBytes(int index) {
-        return properties_.getByteString(index);
+      public Builder setProperties(
+          int index, LZModelsPtlbuf.generalCommentProperty value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensurePropertiesIsMutable();
+        properties_.set(index, value);
+
+        return this;
       }
       public Builder setProperties(
-          int index, String value) {
+          int index, LZModelsPtlbuf.generalCommentProperty.Builder builderForValue) {
+        ensurePropertiesIsMutable();
+        properties_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addProperties(LZModelsPtlbuf.generalCommentProperty value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensurePropertiesIsMutable();
-        properties_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensurePropertiesIsMutable();
+        properties_.add(value);
+
         return this;
       }
       public Builder addProperties(
-          String value) {
+          int index, LZModelsPtlbuf.generalCommentProperty value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensurePropertiesIsMutable();
-        properties_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensurePropertiesIsMutable();
+        properties_.add(index, value);
+
+        return this;
+      }
+      public Builder addProperties(
+          LZModelsPtlbuf.generalCommentProperty.Builder builderForValue) {
+        ensurePropertiesIsMutable();
+        properties_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addProperties(
+          int index, LZModelsPtlbuf.generalCommentProperty.Builder builderForValue) {
+        ensurePropertiesIsMutable();
+        properties_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllProperties(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.generalCommentProperty> values) {
         ensurePropertiesIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, properties_);
-        
+
         return this;
       }
       public Builder clearProperties() {
-        properties_ = LazyStringArrayList.EMPTY;
+        properties_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000002);
-        
+
         return this;
       }
-      public Builder addPropertiesBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensurePropertiesIsMutable();
-        properties_.add(value);
-        
+      public Builder removeProperties(int index) {
+        ensurePropertiesIsMutable();
+        properties_.remove(index);
+
         return this;
       }
     }
