@@ -69999,10 +69999,9 @@ public final class LZModelsPtlbuf {
     boolean hasChoiceUserId();
     long getChoiceUserId();
 
-    // optional string publishChoice = 2;
+    // optional bool publishChoice = 2;
     boolean hasPublishChoice();
-    String getPublishChoice();
-    ByteString getPublishChoiceBytes();
+    boolean getPublishChoice();
 
     // optional string datingCap = 3;
     boolean hasDatingCap();
@@ -70071,10 +70070,9 @@ public final class LZModelsPtlbuf {
               choiceUserId_ = input.readInt64();
               break;
             }
-            case 18: {
-              ByteString bs = input.readBytes();
+            case 16: {
               bitField0_ |= 0x00000002;
-              publishChoice_ = bs;
+              publishChoice_ = input.readBool();
               break;
             }
             case 26: {
@@ -70150,38 +70148,14 @@ public final class LZModelsPtlbuf {
       return choiceUserId_;
     }
 
-    // optional string publishChoice = 2;
+    // optional bool publishChoice = 2;
     public static final int PUBLISHCHOICE_FIELD_NUMBER = 2;
-    private Object publishChoice_;
+    private boolean publishChoice_;
     public boolean hasPublishChoice() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public String getPublishChoice() {
-      Object ref = publishChoice_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          publishChoice_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getPublishChoiceBytes() {
-      Object ref = publishChoice_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        publishChoice_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public boolean getPublishChoice() {
+      return publishChoice_;
     }
 
     // optional string datingCap = 3;
@@ -70250,7 +70224,7 @@ public final class LZModelsPtlbuf {
 
     private void initFields() {
       choiceUserId_ = 0L;
-      publishChoice_ = "";
+      publishChoice_ = false;
       datingCap_ = "";
       status_ = 0;
       rcode_ = 0;
@@ -70272,7 +70246,7 @@ public final class LZModelsPtlbuf {
         output.writeInt64(1, choiceUserId_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeBytes(2, getPublishChoiceBytes());
+        output.writeBool(2, publishChoice_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeBytes(3, getDatingCapBytes());
@@ -70301,7 +70275,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeBytesSize(2, getPublishChoiceBytes());
+          .computeBoolSize(2, publishChoice_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -70408,7 +70382,7 @@ public final class LZModelsPtlbuf {
         super.clear();
         choiceUserId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000001);
-        publishChoice_ = "";
+        publishChoice_ = false;
         bitField0_ = (bitField0_ & ~0x00000002);
         datingCap_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -70475,9 +70449,7 @@ public final class LZModelsPtlbuf {
           setChoiceUserId(other.getChoiceUserId());
         }
         if (other.hasPublishChoice()) {
-          bitField0_ |= 0x00000002;
-          publishChoice_ = other.publishChoice_;
-          
+          setPublishChoice(other.getPublishChoice());
         }
         if (other.hasDatingCap()) {
           bitField0_ |= 0x00000004;
@@ -70542,60 +70514,23 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string publishChoice = 2;
-      private Object publishChoice_ = "";
+      // optional bool publishChoice = 2;
+      private boolean publishChoice_ ;
       public boolean hasPublishChoice() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public String getPublishChoice() {
-        Object ref = publishChoice_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            publishChoice_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public boolean getPublishChoice() {
+        return publishChoice_;
       }
-      public ByteString
-          getPublishChoiceBytes() {
-        Object ref = publishChoice_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          publishChoice_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setPublishChoice(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
+      public Builder setPublishChoice(boolean value) {
+        bitField0_ |= 0x00000002;
         publishChoice_ = value;
         
         return this;
       }
       public Builder clearPublishChoice() {
         bitField0_ = (bitField0_ & ~0x00000002);
-        publishChoice_ = getDefaultInstance().getPublishChoice();
-        
-        return this;
-      }
-      public Builder setPublishChoiceBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        publishChoice_ = value;
+        publishChoice_ = false;
         
         return this;
       }
