@@ -329,7 +329,7 @@ public class LiveInteractiveEngine
                 "SDK_VERSION = 6.4.5.3 Emulator = " + this.emulator + " configFolderPath:" + configFolderPath);
         // A second call returns early, so the config folder, receivers and observers are set up
         // only once.
-        if (this.isInitialized()) {
+        if (this.hasContext()) {
             AudioLogger.logWarn("LiveInteractiveEngine", "already init");
             MethodTracer.o(67318);
             return;
@@ -689,7 +689,7 @@ public class LiveInteractiveEngine
     */
    public final void pauseCameraCapture2() {
       MethodTracer.i(67589);
-      AudioLogger.i("LiveInteractiveEngine", "[api] pauseCameraCapture");
+      AudioLogger.logInfo("LiveInteractiveEngine", "[api] pauseCameraCapture");
 
       try {
          JSONObject event = new JSONObject();
@@ -720,7 +720,7 @@ public class LiveInteractiveEngine
       // Every path calls unlockEvent exactly once after lockEvent, including the cancel path. New
       // branches and early returns must keep that pairing.
       if (this.lockEvent(false, "onAecLatencyPredictUpdate")) {
-         AudioLogger.w("LiveInteractiveEngine", "cancel event: onAecLatencyPredictUpdate");
+         AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: onAecLatencyPredictUpdate");
          this.unlockEvent();
          MethodTracer.o(67574);
       } else {
@@ -738,7 +738,7 @@ public class LiveInteractiveEngine
             e.printStackTrace();
          }
 
-         AudioLogger.i("LiveInteractiveEngine", "onAecLatencyPredictUpdate delay:" + latency);
+         AudioLogger.logInfo("LiveInteractiveEngine", "onAecLatencyPredictUpdate delay:" + latency);
          this.eventListener.onLIEAecLatencyPredictUpdate(latency);
          this.unlockEvent();
          MethodTracer.o(67574);
@@ -748,11 +748,11 @@ public class LiveInteractiveEngine
    public final void pauseMusicPlay2() {
       MethodTracer.i(67611);
       if (this.lockEvent(true, "pauseMusicPlay")) {
-         AudioLogger.w("LiveInteractiveEngine", "cancel event: pauseMusicPlay");
+         AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: pauseMusicPlay");
          this.unlockEvent();
          MethodTracer.o(67611);
       } else {
-         AudioLogger.i("LiveInteractiveEngine", "exec pauseMusicPlay");
+         AudioLogger.logInfo("LiveInteractiveEngine", "exec pauseMusicPlay");
          this.onMusicStatusChanged(false);
          this.unlockEvent();
          MethodTracer.o(67611);
@@ -762,12 +762,12 @@ public class LiveInteractiveEngine
    public final void onRecvLyrics2(long uid, int type, int lineNum, int offset, String sid, String lyrics) {
       MethodTracer.i(67525);
       if (this.lockEvent(false, "onRecvLyrics")) {
-         AudioLogger.w("LiveInteractiveEngine", "cancel event: onRecvLyrics");
+         AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: onRecvLyrics");
          this.unlockEvent();
          MethodTracer.o(67525);
       } else {
          // lyrics must be non-null, because its length is read for this log line.
-         AudioLogger.i("LiveInteractiveEngine", "[lyr][rx]uid=" + uid + " type=" + type + " lineNum=" + lineNum + " offset=" + offset + " sid=" + sid + " size=" + lyrics.length() + " lyrics=" + lyrics);
+         AudioLogger.logInfo("LiveInteractiveEngine", "[lyr][rx]uid=" + uid + " type=" + type + " lineNum=" + lineNum + " offset=" + offset + " sid=" + sid + " size=" + lyrics.length() + " lyrics=" + lyrics);
          this.eventListener.onLIERecvLyrics(uid, type, lineNum, offset, sid, lyrics);
          this.unlockEvent();
          MethodTracer.o(67525);
@@ -777,11 +777,11 @@ public class LiveInteractiveEngine
    public final void onAudioMixingStateChanged2(int state, int reason) {
       MethodTracer.i(67531);
       if (this.lockEvent(false, "onAudioMixingStateChanged")) {
-         AudioLogger.w("LiveInteractiveEngine", "cancel event: onAudioMixingStateChanged");
+         AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: onAudioMixingStateChanged");
          this.unlockEvent();
          MethodTracer.o(67531);
       } else {
-         AudioLogger.i("LiveInteractiveEngine", "exec onAudioMixingStateChanged");
+         AudioLogger.logInfo("LiveInteractiveEngine", "exec onAudioMixingStateChanged");
          this.eventListener.onLIEAudioMixingStateChanged(state, reason);
          this.unlockEvent();
          MethodTracer.o(67531);
@@ -791,11 +791,11 @@ public class LiveInteractiveEngine
    public final void onAudioEffectPlayStateChanged2(int state) {
       MethodTracer.i(67529);
       if (this.lockEvent(false, "onAudioEffectPlayStateChanged")) {
-         AudioLogger.w("LiveInteractiveEngine", "cancel event: onAudioEffectPlayStateChanged");
+         AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: onAudioEffectPlayStateChanged");
          this.unlockEvent();
          MethodTracer.o(67529);
       } else {
-         AudioLogger.i("LiveInteractiveEngine", "exec onAudioEffectPlayStateChanged");
+         AudioLogger.logInfo("LiveInteractiveEngine", "exec onAudioEffectPlayStateChanged");
          this.eventListener.onLIEAudioEffectPlayStateChanged(state);
          this.unlockEvent();
          MethodTracer.o(67529);
@@ -805,11 +805,11 @@ public class LiveInteractiveEngine
    public final void onAudioEffectPlayFinished2() {
       MethodTracer.i(67536);
       if (this.lockEvent(false, "onAudioEffectPlayFinished")) {
-         AudioLogger.w("LiveInteractiveEngine", "cancel event: onAudioEffectPlayFinished");
+         AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: onAudioEffectPlayFinished");
          this.unlockEvent();
          MethodTracer.o(67536);
       } else {
-         AudioLogger.i("LiveInteractiveEngine", "exec onLIEAudioEffectPlayFinished");
+         AudioLogger.logInfo("LiveInteractiveEngine", "exec onLIEAudioEffectPlayFinished");
          this.eventListener.onLIEAudioEffectPlayFinished();
          this.unlockEvent();
          MethodTracer.o(67536);
@@ -825,7 +825,7 @@ public class LiveInteractiveEngine
    public final void muteRemoteAudioStream2(int uid, boolean mute) {
       MethodTracer.i(67594);
       if (this.lockEvent(true, "muteRemoteAudioStream")) {
-         AudioLogger.w("LiveInteractiveEngine", "[api] muteRemoteAudioStream cancel event: muteRemoteAudioStream");
+         AudioLogger.logWarn("LiveInteractiveEngine", "[api] muteRemoteAudioStream cancel event: muteRemoteAudioStream");
          this.unlockEvent();
          MethodTracer.o(67594);
       } else {
@@ -846,12 +846,12 @@ public class LiveInteractiveEngine
          }
 
          if (this.volume == 0.0F) {
-            AudioLogger.i("LiveInteractiveEngine", "[api] muteRemoteAudioStream mute all audio, not call mute remote audio uid: " + uid + " mute: " + mute);
+            AudioLogger.logInfo("LiveInteractiveEngine", "[api] muteRemoteAudioStream mute all audio, not call mute remote audio uid: " + uid + " mute: " + mute);
             this.unlockEvent();
             MethodTracer.o(67594);
          } else {
             if (micState == null && !mute) {
-               AudioLogger.i("LiveInteractiveEngine", "[api] muteRemoteAudioStream not set mute, ignore unmute");
+               AudioLogger.logInfo("LiveInteractiveEngine", "[api] muteRemoteAudioStream not set mute, ignore unmute");
                this.unlockEvent();
                MethodTracer.o(67594);
             } else {
@@ -865,19 +865,19 @@ public class LiveInteractiveEngine
                // Without an engine the mic record already holds the new volume, so the requested
                // state is kept even though nothing reaches the engine here.
                if (this.rtcEngine2 == null) {
-                  AudioLogger.w("LiveInteractiveEngine", "[api] muteRemoteAudioStream will take effect after joined channel");
+                  AudioLogger.logWarn("LiveInteractiveEngine", "[api] muteRemoteAudioStream will take effect after joined channel");
                   this.unlockEvent();
                   MethodTracer.o(67594);
                } else {
                   // The player stream takes precedence, so in this branch the mic content is never
                   // touched on the engine.
                   if (playerState != null) {
-                     AudioLogger.i("LiveInteractiveEngine", "[api] muteRemoteAudioStream have play stream, set uid: " + uid + ", mute: " + mute + ", don't set mic mute state");
+                     AudioLogger.logInfo("LiveInteractiveEngine", "[api] muteRemoteAudioStream have play stream, set uid: " + uid + ", mute: " + mute + ", don't set mic mute state");
                      this.rtcEngine2.setUserMediaEnabled(uid, MediaType.audio, MediaContentType.player, mute);
                      this.unlockEvent();
                      MethodTracer.o(67594);
                   } else {
-                     AudioLogger.i("LiveInteractiveEngine", "[api] muteRemoteAudioStream not play stream, set uid=" + uid + " muted=" + mute);
+                     AudioLogger.logInfo("LiveInteractiveEngine", "[api] muteRemoteAudioStream not play stream, set uid=" + uid + " muted=" + mute);
                      this.rtcEngine2.setUserMediaEnabled(uid, MediaType.audio, MediaContentType.mic, mute);
                      this.unlockEvent();
                      MethodTracer.o(67594);
@@ -891,7 +891,7 @@ public class LiveInteractiveEngine
    public final void onAllUserNetworkQuality2(long[] uids, int[] txQualities, int[] rxQualities) {
       MethodTracer.i(67556);
       if (this.lockEvent(false, "onAllUserNetworkQuality")) {
-         AudioLogger.w("LiveInteractiveEngine", "cancel event: onAllUserNetworkQuality");
+         AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: onAllUserNetworkQuality");
          this.unlockEvent();
          MethodTracer.o(67556);
       } else {
@@ -923,7 +923,7 @@ public class LiveInteractiveEngine
             builder.append(")");
          }
 
-         AudioLogger.i("LiveInteractiveEngine", "exec onAllUserNetworkQuality:" + builder.toString());
+         AudioLogger.logInfo("LiveInteractiveEngine", "exec onAllUserNetworkQuality:" + builder.toString());
          this.unlockEvent();
          MethodTracer.o(67556);
       }
@@ -976,7 +976,7 @@ public class LiveInteractiveEngine
 
    public void registerAudioFocus() {
       MethodTracer.i(67439);
-      AudioLogger.i("LiveInteractiveEngine", "registerAudioFocus");
+      AudioLogger.logInfo("LiveInteractiveEngine", "registerAudioFocus");
       AudioManager audioManager = (AudioManager)AppContextHolder.getContext().getSystemService("audio");
       // Without an AudioManager, audioFocusResult keeps its previous value and no callback is
       // posted.
@@ -995,7 +995,7 @@ public class LiveInteractiveEngine
             result = audioManager.requestAudioFocus(this.audioFocusListener, 3, 1);
          }
 
-         AudioLogger.i("LiveInteractiveEngine", "[device] registerAudioFocus, result is " + result);
+         AudioLogger.logInfo("LiveInteractiveEngine", "[device] registerAudioFocus, result is " + result);
          this.audioFocusResult = result;
          // 1 means the focus request was granted
          if (result != 1) {
@@ -1015,11 +1015,11 @@ public class LiveInteractiveEngine
    public final void prepareResourceOutsideRoom2() {
       MethodTracer.i(67565);
       if (this.lockEvent(true, "prepareResourceOutsideRoom")) {
-         AudioLogger.w("LiveInteractiveEngine", "[device] cancel event: prepareResourceOutsideRoom");
+         AudioLogger.logWarn("LiveInteractiveEngine", "[device] cancel event: prepareResourceOutsideRoom");
          this.unlockEvent();
          MethodTracer.o(67565);
       } else {
-         AudioLogger.i("LiveInteractiveEngine", "[device] prepareResourceOutsideRoom mInternalEngine:" + this.rtcEngine2 + " mAudioFocusType:" + this.audioFocusResult);
+         AudioLogger.logInfo("LiveInteractiveEngine", "[device] prepareResourceOutsideRoom mInternalEngine:" + this.rtcEngine2 + " mAudioFocusType:" + this.audioFocusResult);
          // Route setup runs only outside a room. In kJoining or kJoined, only the event lock is
          // released.
          if (this.roomStatus == RoomStatus.kUnjoined) {
@@ -1047,7 +1047,7 @@ public class LiveInteractiveEngine
 
    public final void interactiveRequest(String appId, String channelName) {
       MethodTracer.i(67330);
-      AudioLogger.i("LiveInteractiveEngine", "interactiveRequest appid=" + appId + " channel=" + channelName);
+      AudioLogger.logInfo("LiveInteractiveEngine", "interactiveRequest appid=" + appId + " channel=" + channelName);
       // Each request replaces channelInfo with a fresh config and resets the per-join counters
       // below, so values from an earlier channel do not carry over.
       this.channelInfo = new RtcConfig();
@@ -1076,7 +1076,7 @@ public class LiveInteractiveEngine
       this.channelInfo.needDispatch = true;
       this.channelInfo.deviceId = this.deviceId;
       this.channelInfo.cpuName = this.cpuInfo.getCpuName();
-      AudioLogger.d("LiveInteractiveEngine", "[scene] scene=" + this.sceneType.getName() + " cpu=" + this.channelInfo.cpuName);
+      AudioLogger.logDebug("LiveInteractiveEngine", "[scene] scene=" + this.sceneType.getName() + " cpu=" + this.channelInfo.cpuName);
       // Common event params are cleared before this room's params are registered, so later events
       // carry only this channel's ids.
       RdsAgentUtils.getInstance().clearEventParams();
@@ -1157,7 +1157,7 @@ public class LiveInteractiveEngine
          if (IDLClientCenter.isConnected()) {
             this.requestOverWebSocket();
          } else {
-            AudioLogger.e("LiveInteractiveEngine", "interactive idl pre connect not ready");
+            AudioLogger.logError("LiveInteractiveEngine", "interactive idl pre connect not ready");
          }
       } else if (IDLClientCenter.isConnected()) {
          this.requestOverWebSocket();
@@ -1218,7 +1218,7 @@ public class LiveInteractiveEngine
       // Invalid UTF-8 sequences become replacement characters rather than throwing.
       String lyrics = new String(bytes, StandardCharsets.UTF_8);
       // Each parsed lyric line is forwarded through dispatchRecvLyrics.
-      this.lyricsParser.parseLyrics(lyrics, (uid, type, lineNum, offset, sid, text) -> this.dispatchRecvLyrics(uid, type, lineNum, offset, sid, text));
+      this.lyricsParser.parseLyrics(lyrics, (uid, type, lineNum, offset, sid, text) -> this.onRecvLyrics2(uid, type, lineNum, offset, sid, text));
       MethodTracer.o(67490);
    }
 
@@ -1429,30 +1429,30 @@ public class LiveInteractiveEngine
         eventListener2 = new LiveInteractiveDispatchRequest(new IDLResultCallback() {
             @Override
             public void onResultSuccess(String config) {
-                getEventHandler(LiveInteractiveEngine.this).postFailure(0, "");
+                LiveInteractiveEngine.this.engineState.postFailure(0, "");
                 AudioLogger.logInfo(TAG, "[net][ws] req success");
-                if (getRoomInfo(LiveInteractiveEngine.this) == null) {
+                if (LiveInteractiveEngine.this.roomInfo == null) {
                     return;
                 }
                 // Report websocket request successfully
-                getPullStreamHelper(LiveInteractiveEngine.this).reportResult(getRoomInfo(LiveInteractiveEngine.this), 1, 0, "", "");
+                getPullStreamHelper(LiveInteractiveEngine.this).reportResult(LiveInteractiveEngine.this.roomInfo, 1, 0, "", "");
 
                 // On success the room switches to requestMode 0 and protocol "http" before the
                 // config is handed on.
                 applyChannelName(LiveInteractiveEngine.this, "ws");
-                getRoomInfo(LiveInteractiveEngine.this).requestMode = 0;
-                getRoomInfo(LiveInteractiveEngine.this).protocol = "http";
+                LiveInteractiveEngine.this.roomInfo.requestMode = 0;
+                LiveInteractiveEngine.this.roomInfo.protocol = "http";
                 onRequestSuccess(config, "ws");
             }
 
             @Override
             public void onResultFailure(int error, String errorMsg, String requestId) {
                 AudioLogger.logError(TAG, "[net][ws] req fail err=" + error + " msg=" + errorMsg);
-                getEventHandler(LiveInteractiveEngine.this).postFailure(error, errorMsg);
-                if (getRoomInfo(LiveInteractiveEngine.this) == null) {
+                LiveInteractiveEngine.this.engineState.postFailure(error, errorMsg);
+                if (LiveInteractiveEngine.this.roomInfo == null) {
                     return;
                 }
-                getPullStreamHelper(LiveInteractiveEngine.this).reportResult(getRoomInfo(LiveInteractiveEngine.this), 0, error, errorMsg, requestId);
+                getPullStreamHelper(LiveInteractiveEngine.this).reportResult(LiveInteractiveEngine.this.roomInfo, 0, error, errorMsg, requestId);
                 onRequestFailure(error, errorMsg, "ws");
                 getInvokeReason(LiveInteractiveEngine.this).markIdlCallbackFailed();
                 updateRoomToken(LiveInteractiveEngine.this, "idlCallback");
@@ -1614,7 +1614,7 @@ public class LiveInteractiveEngine
         // Resources are released only outside a room. Focus is abandoned only if it was gained.
         if (roomStatus == RoomStatus.kUnjoined) {
             if (audioFocusResult == AudioManager.AUDIOFOCUS_GAIN) {
-                abandonAudioFocus();
+                unregisterAudioFocus();
             }
             audioRouteManager.stop();
             // A null token removes every pending callback and message on this handler.
@@ -1639,7 +1639,7 @@ public class LiveInteractiveEngine
         // Focus is dropped and requested again once, and the flag is cleared so later calls do
         // nothing until it is set again.
         if (autoResume) {
-            abandonAudioFocus();
+            unregisterAudioFocus();
             registerAudioFocus();
             autoResume = false;
         }
@@ -2386,7 +2386,7 @@ public class LiveInteractiveEngine
         // data must be non-null, because it is turned into a String for the log before any check.
         // The default charset is used for that text only.
         AudioLogger.logInfo("LiveInteractiveEngine", "[api] sendSyncInfo info=" + new String(data));
-        if (!this.isInitialized()) {
+        if (!this.hasContext()) {
             AudioLogger.logError("LiveInteractiveEngine", "does not init!");
             MethodTracer.o(67376);
             return -2;
@@ -2548,8 +2548,8 @@ public class LiveInteractiveEngine
         AudioLogger.logInfo("LiveInteractiveEngine", "new transactionId = " + RdsAgentUtils.getInstance().getTransactionId());
 
         // Both tasks go to the same handler, so postJoinChannelSetup always runs after
-        // execJoinChannel has returned.
-        mainHandler.post(() -> execJoinChannel(appId, channelName, uid));
+        // prepareJoin has returned.
+        mainHandler.post(() -> prepareJoin(appId, channelName, uid));
         mainHandler.post(() -> postJoinChannelSetup(appId, channelName, uid));
         MethodTracer.o(67335);
         return 0;
@@ -3399,12 +3399,12 @@ public class LiveInteractiveEngine
 
     public final void importMusicPathInternal(String musicPath) {
         MethodTracer.i(67613);
-        // When lockEvent returns true the event is cancelled, yet finishEvent still runs before
+        // When lockEvent returns true the event is cancelled, yet unlockEvent still runs before
         // returning. Every exit after lockEvent, including this cancel path and the later early
-        // returns, must call finishEvent exactly once.
+        // returns, must call unlockEvent exactly once.
         if (lockEvent(true, "importMusicPath")) {
             AudioLogger.logWarn(TAG, "cancel event: importMusicPath");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67613);
             return;
         }
@@ -3413,7 +3413,7 @@ public class LiveInteractiveEngine
         AudioLogger.logInfo(TAG, String.format("exec importMusicPath musicPath=%s, mIsLoadEffects=%b", musicPath, effectsLoaded));
         LiveInteractiveAudioProcessor.getInstance().setMusicPath(musicPath, effectsLoaded);
 
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67613);
     }
 
@@ -3421,7 +3421,7 @@ public class LiveInteractiveEngine
         MethodTracer.i(67615);
         if (lockEvent(true, "setKTVRecordDelay")) {
             AudioLogger.logWarn(TAG, "cancel event: setKTVRecordDelay");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67615);
             return;
         }
@@ -3429,7 +3429,7 @@ public class LiveInteractiveEngine
         AudioLogger.logInfo(TAG, "exec setKTVRecordDelay delay=: " + delay);
         LiveInteractiveAudioProcessor.getInstance().setUserDelay(delay);
 
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67615);
     }
 
@@ -3439,7 +3439,7 @@ public class LiveInteractiveEngine
         // User-initiated setters pass true.
         if (lockEvent(false, "onMusicPlayStateChanged")) {
             AudioLogger.logWarn(TAG, "cancel event: onMusicPlayStateChanged");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67530);
             return;
         }
@@ -3447,7 +3447,7 @@ public class LiveInteractiveEngine
         AudioLogger.logInfo(TAG, "exec onMusicPlayStateChanged");
         this.eventNotifier.onLIEMusicPlayStateChanged(audioMixingPlayState);
 
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67530);
     }
 
@@ -3455,7 +3455,7 @@ public class LiveInteractiveEngine
         MethodTracer.i(67557);
         if (lockEvent(false, "onNetworkQuality")) {
             AudioLogger.logWarn(TAG, "cancel event: onNetworkQuality");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67557);
             return;
         }
@@ -3472,7 +3472,7 @@ public class LiveInteractiveEngine
             this.eventNotifier.onLIELocalAudioQuality(contextView);
         }
 
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67557);
     }
 
@@ -3480,7 +3480,7 @@ public class LiveInteractiveEngine
         MethodTracer.i(67523);
         if (lockEvent(true, "setKTVRole")) {
             AudioLogger.logWarn(TAG, "cancel event: setKTVRole");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67523);
             return;
         }
@@ -3491,7 +3491,7 @@ public class LiveInteractiveEngine
         // The audience role cannot set a KTV role, and ktvRoleType is left unchanged.
         if (this.roleType == BaseRoleType.audience) {
             AudioLogger.logError(TAG, "not support setKTVRole on audience role");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67523);
             return;
         }
@@ -3508,7 +3508,7 @@ public class LiveInteractiveEngine
         boolean monitorEnable = this.roleType == BaseRoleType.audience || this.ktvRoleType == BaseKTVRoleType.guest ? false : true;
         LiveInteractiveAudioProcessor.getInstance().setKtvMode(monitorEnable);
 
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67523);
     }
 
@@ -3516,7 +3516,7 @@ public class LiveInteractiveEngine
         MethodTracer.i(67618);
         if (lockEvent(true, "setMonitorVolume")) {
             AudioLogger.logWarn(TAG, "cancel event: setMonitorVolume");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67618);
             return;
         }
@@ -3524,7 +3524,7 @@ public class LiveInteractiveEngine
         // Before joining, the call returns without passing the volume to any engine.
         if (this.channelInfo == null || rtcEngine2 == null) {
             AudioLogger.logWarn(TAG, "setMonitorVolume will take effect after joined");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67618);
             return;
         }
@@ -3532,7 +3532,7 @@ public class LiveInteractiveEngine
         AudioLogger.logInfo(TAG, "exec setMonitorVolume volume=" + volume);
         rtcEngine2.setMonitorVolume(volume);
 
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67618);
     }
 
@@ -3540,7 +3540,7 @@ public class LiveInteractiveEngine
         MethodTracer.i(67620);
         if (lockEvent(true, "setMicVolume")) {
             AudioLogger.logWarn(TAG, "cancel event: setMicVolume");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67620);
             return;
         }
@@ -3561,23 +3561,23 @@ public class LiveInteractiveEngine
         }
         if (rtcEngine2 == null) {
             AudioLogger.logWarn(TAG, "setMicVolume mInternalEngine or mLiveInteractiveInfo is null, will take effect after join");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67620);
             return;
         } else {
             rtcEngine2.setMicVolume(volume);
         }
 
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67620);
     }
 
 
     /**
      * Unlike the other callback handlers, this one is not gated by lockEvent and has no
-     * finishEvent, so it is never cancelled.
+     * unlockEvent, so it is never cancelled.
      */
-    public final void onPlayerStateChangedInternal(LiveInteractiveConstant$PlayerStatus status) {
+    public final void onPlayerStateChangedInternal(LiveInteractiveConstant.PlayerStatus status) {
         MethodTracer.i(67541);
         AudioLogger.logInfo(TAG, "exec onLIEPlayerStateChanged");
 
@@ -3628,14 +3628,14 @@ public class LiveInteractiveEngine
         MethodTracer.i(67542);
         if (lockEvent(false, "onReceiveSyncInfo")) {
             AudioLogger.logWarn(TAG, "cancel event: onReceiveSyncInfo");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67542);
             return;
         }
 
         this.eventNotifier.onLIEReceiveSyncInfo(syncInfoBuffer);
 
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67542);
     }
 
@@ -3645,7 +3645,7 @@ public class LiveInteractiveEngine
         this.channelLeft = false;
         if (lockEvent(true, "leaveChannel")) {
             AudioLogger.logWarn(TAG, "cancel event: leaveChannel");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67630);
             return;
         }
@@ -3689,7 +3689,7 @@ public class LiveInteractiveEngine
         }
         this.deviceRouteRdsHelper.reset();
         this.deviceRouteRdsHelper.setRoleType(this.roleType);
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67630);
     }
 
@@ -3698,7 +3698,7 @@ public class LiveInteractiveEngine
         MethodTracer.i(67609);
         if (lockEvent(true, "setMusicPitch")) {
             AudioLogger.logWarn(TAG, "cancel event: setMusicPitch");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67609);
             return;
         }
@@ -3706,7 +3706,7 @@ public class LiveInteractiveEngine
         AudioLogger.logInfo(TAG, "exec setMusicPitch pitch=: " + musicPitch);
         LiveInteractiveAudioProcessor.getInstance().setMusicPitch(musicPitch);
 
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67609);
     }
 
@@ -4344,7 +4344,7 @@ public class LiveInteractiveEngine
             return -2;
         }
 
-        mainHandler.post(() -> handleMediaPlayerResume());
+        mainHandler.post(() -> execMediaPlayerResume());
         MethodTracer.o(67498);
         return 0;
     }
@@ -4869,13 +4869,13 @@ public class LiveInteractiveEngine
     public void onDispatchError(String client) {
         MethodTracer.i(67447);
         AudioLogger.logInfo(TAG, "onDispatchError " + "retry: " + client);
-        finishEvent();
+        unlockEvent();
         // An empty reference is handed over; anything handleDispatchError stores in it is not read
         // here.
         final AtomicReference<InternalEngine> temRef = new AtomicReference<>();
         mainHandler.post(() -> LiveInteractiveEngine.this.handleDispatchError(temRef));
         // Both tasks go to the same handler, and the rejoin is delayed by 200 ms, so it runs after
-        // handleDispatchError. finishEvent runs on the calling thread before either is queued.
+        // handleDispatchError. unlockEvent runs on the calling thread before either is queued.
         mainHandler.postDelayed(() -> LiveInteractiveEngine.this.handleRejoinRequest(client), 200);
         MethodTracer.o(67447);
     }
@@ -4992,11 +4992,11 @@ public class LiveInteractiveEngine
             final PitchScoreDifficulty difficulty,
             final int startSeconds, final int missBegin, final int missEnd) {
         MethodTracer.i(67520);
-        // Every exit path below calls finishEvent, including cancellation, invalid input and not
+        // Every exit path below calls unlockEvent, including cancellation, invalid input and not
         // yet joined.
-        if (cancelLock(true, "mediaPlayerLoadWithScoring")) {
+        if (lockEvent(true, "mediaPlayerLoadWithScoring")) {
             AudioLogger.logWarn(TAG, "cancel event: mediaPlayerLoadWithScoring");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67520);
             return;
         }
@@ -5005,7 +5005,7 @@ public class LiveInteractiveEngine
         if (channelInfo != null && rtcEngine2 != null) {
             if (songData == null || !songData.hasRemaining()) {
                 AudioLogger.logError(TAG, "songData is null or empty");
-                finishEvent();
+                unlockEvent();
                 MethodTracer.o(67520);
                 return;
             }
@@ -5013,19 +5013,19 @@ public class LiveInteractiveEngine
             // position 0 and limit 4096 require 4096.
             if (songDataLength != songData.remaining()) {
                 AudioLogger.logError(TAG, "songDataLength mismatch with actual buffer size");
-                finishEvent();
+                unlockEvent();
                 MethodTracer.o(67520);
                 return;
             }
             AudioLogger.logInfo(TAG, "exec mediaPlayerLoadWithScoring sid=" + songId + ", songData length=" + songDataLength);
             rtcEngine2.mediaPlayerLoadWithScoring(songId, songData, songDataLength, songName, artistName,
                     difficulty, startSeconds, missBegin, missEnd);
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67520);
             return;
         }
         AudioLogger.logWarn(TAG, "mediaPlayerLoadWithScoring will take effect after joined");
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67520);
     }
 
@@ -5039,9 +5039,9 @@ public class LiveInteractiveEngine
 
     public final void startAudioEffect() {
         MethodTracer.i(67604);
-        if (cancelLock(true, "startAudioEffectPlay")) {
+        if (lockEvent(true, "startAudioEffectPlay")) {
             AudioLogger.logWarn(TAG, "cancel event: startAudioEffectPlay");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67604);
             return;
         }
@@ -5049,15 +5049,15 @@ public class LiveInteractiveEngine
         // Only the effect status is flipped here. Unlike the media player calls, this does not
         // require a joined channel.
         onEffectStatusChanged(true);
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67604);
     }
 
     public final void pauseMediaPlayer() {
         MethodTracer.i(67517);
-        if (cancelLock(true, "mediaPlayerPause")) {
+        if (lockEvent(true, "mediaPlayerPause")) {
             AudioLogger.logWarn(TAG, "cancel event: mediaPlayerPause");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67517);
             return;
         }
@@ -5065,12 +5065,12 @@ public class LiveInteractiveEngine
         if (channelInfo != null && rtcEngine2 != null) {
             AudioLogger.logInfo(TAG, "exec mediaPlayerPause ");
             rtcEngine2.mediaPlayerPause();
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67517);
             return;
         }
         AudioLogger.logWarn(TAG, "mediaPlayerPause will take effect after joined");
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67517);
     }
 
@@ -5281,7 +5281,7 @@ public class LiveInteractiveEngine
         byte[] infoCopy = new byte[info.length];
         System.arraycopy(info, 0, infoCopy, 0, info.length);
         handleLyricsBytes(infoCopy);
-        mainHandler.post(() ->dispatchSyncInfo(infoCopy));
+        mainHandler.post(() ->receiveSyncInfoInternal(infoCopy));
         MethodTracer.o(67457);
     }
 
@@ -5296,42 +5296,42 @@ public class LiveInteractiveEngine
     @Override
     public void onKTVPitchValueUpdate(long uid, String lyric, int lineIndex, int pitch) {
         MethodTracer.i(67424);
-        this.mainHandler.post(() ->dispatchKtvPitchValue(lineIndex, uid, lyric, pitch));
+        this.mainHandler.post(() ->notifyKtvPitchValueUpdate(lineIndex, uid, lyric, pitch));
         MethodTracer.o(67424);
     }
 
     @Override
     public void onKTVLineScoreValue(long uid, String lyric, int lineIndex, int score, int totalScore) {
         MethodTracer.i(67425);
-        this.mainHandler.post(() ->dispatchKtvLineScore(uid, lyric, lineIndex, score, totalScore));
+        this.mainHandler.post(() ->notifyKtvLineScoreValue(uid, lyric, lineIndex, score, totalScore));
         MethodTracer.o(67425);
     }
 
     @Override
     public void onKTVMediaPlayerInfo(MediaPlayerInfo info) {
         MethodTracer.i(67423);
-        mainHandler.post(() ->dispatchKtvMediaPlayerInfo(info));
+        mainHandler.post(() ->notifyKtvMediaPlayerInfo(info));
         MethodTracer.o(67423);
     }
 
     @Override
     public void onKTVMediaPlayerStateUpdate(BaseAudioPlayerState baseAudioPlayerState, int errorCode, String message) {
         MethodTracer.i(67422);
-        mainHandler.post(() ->dispatchKtvMediaPlayerState(baseAudioPlayerState, errorCode, message));
+        mainHandler.post(() ->notifyKtvMediaPlayerStateUpdate(baseAudioPlayerState, errorCode, message));
         MethodTracer.o(67422);
     }
 
     @Override
     public void onKTVRemoteMusicPlayPosition(long postion) {
         MethodTracer.i(67461);
-        mainHandler.post(() ->dispatchKtvRemoteMusicPosition(postion));
+        mainHandler.post(() ->notifyKtvRemoteMusicPlayPosition(postion));
         MethodTracer.o(67461);
     }
 
     @Override
     public void onKTVLocalMusicPlayPosition(long postion) {
         MethodTracer.i(67460);
-        mainHandler.post(() ->dispatchKtvLocalMusicPosition(postion));
+        mainHandler.post(() ->notifyKtvLocalMusicPlayPosition(postion));
         MethodTracer.o(67460);
     }
 
@@ -5373,12 +5373,12 @@ public class LiveInteractiveEngine
         // Repeated reports of the same status are dropped, so listeners see each change once.
         if (this.playerStatus != playerStatus) {
             this.playerStatus = playerStatus;
-            callbackHandler.post(() ->dispatchPlayerStatus(playerStatus));
+            callbackHandler.post(() ->onPlayerStateChangedInternal(playerStatus));
 
             // STATE_NORMAL gets a second callback, queued after the generic status one on the same
             // handler.
             if (this.playerStatus == LiveInteractiveConstant.PlayerStatus.STATE_NORMAL) {
-                callbackHandler.post(() ->dispatchPlayerNormal());
+                callbackHandler.post(() ->reportPlayerStateChanged());
             }
         }
         MethodTracer.o(67458);
@@ -5440,7 +5440,7 @@ public class LiveInteractiveEngine
         MethodTracer.i(67444);
         AudioLogger.logDebug("LiveInteractiveEngine", "onNetworkQuality uid: " + uid + "; txQuality:" + txQuality + "; rxQuality:" + rxQuality);
 
-        this.mainHandler.post(() ->dispatchNetworkQuality(uid, txQuality, rxQuality));
+        this.mainHandler.post(() ->onNetworkQualityInternal(uid, txQuality, rxQuality));
         MethodTracer.o(67444);
     }
 
@@ -5449,7 +5449,7 @@ public class LiveInteractiveEngine
         MethodTracer.i(67471);
         AudioLogger.logInfo("LiveInteractiveEngine", "onMusicPlayStateChanged state=" + state);
 
-        mainHandler.post(() ->dispatchMusicPlayState(state));
+        mainHandler.post(() ->onMusicPlayStateChangedInternal(state));
         MethodTracer.o(67471);
     }
 
@@ -5563,11 +5563,11 @@ public class LiveInteractiveEngine
 
     @Override
     public void onRequestSuccess(String msg, String clientType) {
-        AudioLog.i("LiveInteractiveEngine", "[net][" + clientType + "] onRequestSuccess msg=" + msg);
+        AudioLogger.logInfo("LiveInteractiveEngine", "[net][" + clientType + "] onRequestSuccess msg=" + msg);
         // A response that arrives after the room has been left is dropped before anything is
         // marked, reported or parsed.
         if (roomStatus == RoomStatus.kUnjoined) {
-            AudioLog.w("LiveInteractiveEngine", "[debug]onRequestSuccess skip");
+            AudioLogger.logWarn("LiveInteractiveEngine", "[debug]onRequestSuccess skip");
             return;
         }
         // Success is marked and posted before the body is parsed, so a response that later fails
@@ -5582,10 +5582,10 @@ public class LiveInteractiveEngine
         // An empty body skips parsing entirely. The deferred call is told whether the response
         // came over ws.
         if (TextUtils.isEmpty(msg)) {
-            AudioLog.e("LiveInteractiveEngine", "onRequestSuccess msg is empty");
+            AudioLogger.logError("LiveInteractiveEngine", "onRequestSuccess msg is empty");
             setLocalMuteDeferred("ws".equals(clientType));
         } else if (channelInfo == null) {
-            AudioLog.e("LiveInteractiveEngine", "onRequestSuccess interactive Info is empty");
+            AudioLogger.logError("LiveInteractiveEngine", "onRequestSuccess interactive Info is empty");
         } else {
             try {
                 JSONObject jSONObject = new JSONObject(msg);
@@ -5637,10 +5637,10 @@ public class LiveInteractiveEngine
                     } else if (communicateModel.equals("SFU")) {
                         channelInfo.rtcMode = BaseRtcMode.sfu;
                     } else {
-                        AudioLog.w("LiveInteractiveEngine", "onRequestSuccess communicateModel invalid " + communicateModel);
+                        AudioLogger.logWarn("LiveInteractiveEngine", "onRequestSuccess communicateModel invalid " + communicateModel);
                         channelInfo.rtcMode = BaseRtcMode.mcu;
                     }
-                    AudioLog.d("LiveInteractiveEngine", "[mode] onRequestSuccess rtcMode=" + channelInfo.rtcMode.getName());
+                    AudioLogger.logDebug("LiveInteractiveEngine", "[mode] onRequestSuccess rtcMode=" + channelInfo.rtcMode.getName());
                 } else if (sdkType == RtcEngineLoader.OTHER_TYPE) {
                     channelInfo.rtcMode = BaseRtcMode.sfu;
                 }
@@ -5704,7 +5704,7 @@ public class LiveInteractiveEngine
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    AudioLog.e("LiveInteractiveEngine", String.format("not support sdkType: %d", Integer.valueOf(sdkType)));
+                    AudioLogger.logError("LiveInteractiveEngine", String.format("not support sdkType: %d", Integer.valueOf(sdkType)));
                     setLocalMuteDeferred("ws".equals(clientType));
                     return;
                 }
@@ -5721,7 +5721,7 @@ public class LiveInteractiveEngine
 
                     // With no usable pullType the join is abandoned and error 8006 is reported.
                     if (channelInfo.pullType == BasePullAudioStreamType.invalid) {
-                        AudioLog.e("LiveInteractiveEngine", "interactive param error: no pullType");
+                        AudioLogger.logError("LiveInteractiveEngine", "interactive param error: no pullType");
                         callbackHandler.post(() -> notifyErrorCode8006());
                         setLocalMuteDeferred("ws".equals(clientType));
                         return;
@@ -5729,7 +5729,7 @@ public class LiveInteractiveEngine
 
                     // UDP pull needs the vendor key, so an empty key aborts with error 8005.
                     if (isUdpStream(channelInfo) && vendorKey.isEmpty()) {
-                        AudioLog.e("LiveInteractiveEngine", "interactive param error: vendorKey is empty");
+                        AudioLogger.logError("LiveInteractiveEngine", "interactive param error: vendorKey is empty");
                         callbackHandler.post(() -> notifyErrorCode8005());
                         try {
                             JSONObject reportJson = new JSONObject();
@@ -5758,7 +5758,7 @@ public class LiveInteractiveEngine
                     // Every path outside audience-on-DORIME_TYPE requires a vendor key. Its URL is
                     // always treated as RTMP.
                     if (vendorKey.isEmpty()) {
-                        AudioLog.e("LiveInteractiveEngine", "interactive param error: vendorKey is empty");
+                        AudioLogger.logError("LiveInteractiveEngine", "interactive param error: vendorKey is empty");
                         callbackHandler.post(() -> reportLIEError());
                         try {
                             JSONObject reportJson = new JSONObject();
@@ -5892,7 +5892,7 @@ public class LiveInteractiveEngine
                 if (jSONObject.has("scenario")) {
                     sessionState.setScenario(jSONObject.optString("scenario"));
                 }
-                AudioLog.i("LiveInteractiveEngine", "[scene] interactive config: " + sessionState.describe());
+                AudioLogger.logInfo("LiveInteractiveEngine", "[scene] interactive config: " + sessionState.describe());
                 // audioConfig is the same object as sessionState, so the setters below also change
                 // sessionState, which persists across responses.
                 AudioConfig audioConfig = sessionState;
@@ -5917,7 +5917,7 @@ public class LiveInteractiveEngine
                     audioConfig.setAgcType(this.agcType);
                 }
                 channelInfo.audioConfig = audioConfig;
-                AudioLog.i("LiveInteractiveEngine", "[scene] used config:" + audioConfig.describe());
+                AudioLogger.logInfo("LiveInteractiveEngine", "[scene] used config:" + audioConfig.describe());
 
                 // The device handler must learn the sdkType and the final config before the route
                 // manager is started or updated with them.
@@ -5971,7 +5971,7 @@ public class LiveInteractiveEngine
 
     @Override
     public void onSpeakingStates(List volumeInfo) {
-        mainHandler.post(() -> onSpeakingStates2(volumeInfo));
+        mainHandler.post(() -> handleSpeakingStates(volumeInfo));
     }
 
     @Override
@@ -5981,7 +5981,7 @@ public class LiveInteractiveEngine
 
     @Override
     public void onTokenPrivilegeWillExpire(String token) {
-        AudioLog.i("LiveInteractiveEngine", "onTokenPrivilegeWillExpire token=" + token);
+        AudioLogger.logInfo("LiveInteractiveEngine", "onTokenPrivilegeWillExpire token=" + token);
         // Ask polling for a token refresh. If polling has not started yet, this does nothing.
         if (pollingUtil != null) {
             pollingUtil.setRefreshInfo(1, localUid);
@@ -5990,15 +5990,15 @@ public class LiveInteractiveEngine
 
     @Override
     public void onUserJoined(long uid) {
-        AudioLog.i("LiveInteractiveEngine", "onUserJoined uid=" + uid);
+        AudioLogger.logInfo("LiveInteractiveEngine", "onUserJoined uid=" + uid);
         mainHandler.post(() -> {
-            onUserJoined2(uid);
+            handleUserJoined(uid);
         });
     }
 
     @Override
     public void onUserMediaTrackUpdate(long uid, MediaStreamInfo[] streams) {
-        mainHandler.post(() -> onUserMediaTrackUpdate2(streams, uid));
+        mainHandler.post(() -> handleUserMediaTrackUpdate(streams, uid));
     }
 
     @Override
@@ -6008,15 +6008,15 @@ public class LiveInteractiveEngine
 
     @Override
     public void onUserOffline(long uid) {
-        AudioLog.i("LiveInteractiveEngine", "onUserOffline uid=" + uid);
+        AudioLogger.logInfo("LiveInteractiveEngine", "onUserOffline uid=" + uid);
         mainHandler.post(() -> {
-            onLIEUserOffline(uid);
+            doUserOffline(uid);
         });
     }
 
     @Override
     public void onVideoSizeChanged(int uid, int width, int height, int rotation) {
-        AudioLog.i("LiveInteractiveEngine", "onVideoSizeChanged uid=" + uid + " width=" + width + " height=" + height + " " +
+        AudioLogger.logInfo("LiveInteractiveEngine", "onVideoSizeChanged uid=" + uid + " width=" + width + " height=" + height + " " +
                 "rotation=" + rotation);
         mainHandler.post(() -> dispatchVideoSize(uid, width, height, rotation));
     }
@@ -6025,17 +6025,17 @@ public class LiveInteractiveEngine
         // A locked event cancels this call. unlockEvent runs on both the cancel path and the
         // normal path.
         if (lockEvent(true, "mediaPlayerPlay")) {
-            AudioLog.w("LiveInteractiveEngine", "cancel event: mediaPlayerPlay");
+            AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: mediaPlayerPlay");
             unlockEvent();
             return;
         }
         // Before a channel and engine exist the request is only logged, and nothing is queued in
         // this method.
         if (channelInfo != null && rtcEngine2 != null) {
-            AudioLog.i("LiveInteractiveEngine", "exec mediaPlayerPlay ");
+            AudioLogger.logInfo("LiveInteractiveEngine", "exec mediaPlayerPlay ");
             rtcEngine2.playMediaPlayer();
         } else {
-            AudioLog.w("LiveInteractiveEngine", "mediaPlayerPlay will take effect after joined");
+            AudioLogger.logWarn("LiveInteractiveEngine", "mediaPlayerPlay will take effect after joined");
         }
         unlockEvent();
     }
@@ -6079,14 +6079,14 @@ public class LiveInteractiveEngine
     public int pauseAudioEffectPlay() {
         MethodTracer.i(67372);
         AudioLogger.logInfo("LiveInteractiveEngine", "[api] pauseAudioEffectPlay");
-        if (!this.isInitialized()) {
+        if (!this.hasContext()) {
             AudioLogger.logError("LiveInteractiveEngine", "does not init!");
             MethodTracer.o(67372);
             return -2;
         }
         // The work runs later on the main handler. A return of 0 only means it was queued.
         this.mainHandler.post(() -> {
-            this.execPauseAudioEffectPlay();
+            this.pauseAudioEffect();
         });
         MethodTracer.o(67372);
         return 0;
@@ -6112,7 +6112,7 @@ public class LiveInteractiveEngine
     public void pauseCameraCapture() {
         MethodTracer.i(67393);
         this.mainHandler.post(() -> {
-            this.execPauseCameraCapture();
+            this.pauseCameraCapture2();
         });
         MethodTracer.o(67393);
     }
@@ -6121,13 +6121,13 @@ public class LiveInteractiveEngine
     public int pauseMusicPlay() {
         MethodTracer.i(67361);
         AudioLogger.logInfo("LiveInteractiveEngine", "[api] pauseMusicPlay");
-        if (!this.isInitialized()) {
+        if (!this.hasContext()) {
             AudioLogger.logError("LiveInteractiveEngine", "does not init!");
             MethodTracer.o(67361);
             return -2;
         }
         this.mainHandler.post(() -> {
-            this.execPauseMusicPlay();
+            this.pauseMusicPlay2();
         });
         MethodTracer.o(67361);
         return 0;
@@ -6137,7 +6137,7 @@ public class LiveInteractiveEngine
     public int prepareResourceOutsideRoom() {
         MethodTracer.i(67437);
         AudioLogger.logInfo("LiveInteractiveEngine", "[api] prepareResourceOutsideRoom");
-        if (!this.isInitialized()) {
+        if (!this.hasContext()) {
             AudioLogger.logError("LiveInteractiveEngine", "[device] does not init!");
             MethodTracer.o(67437);
             return -2;
@@ -6150,7 +6150,7 @@ public class LiveInteractiveEngine
             return -1;
         }
         this.mainHandler.post(() -> {
-            this.execPrepareResourceOutsideRoom();
+            this.prepareResourceOutsideRoom2();
         });
         MethodTracer.o(67437);
         return 0;
@@ -6261,7 +6261,7 @@ public class LiveInteractiveEngine
     public int releaseResourceOutsideRoom() {
         MethodTracer.i(67438);
         AudioLogger.logInfo("LiveInteractiveEngine", "[api] releaseResourceOutsideRoom");
-        if (!this.isInitialized()) {
+        if (!this.hasContext()) {
             AudioLogger.logError("LiveInteractiveEngine", "[device] does not init!");
             MethodTracer.o(67438);
             return -2;
@@ -6272,7 +6272,7 @@ public class LiveInteractiveEngine
             return -1;
         }
         this.mainHandler.post(() -> {
-            this.execReleaseResourceOutsideRoom();
+            this.releaseRoomlessResources();
         });
         MethodTracer.o(67438);
         return 0;
@@ -6316,7 +6316,7 @@ public class LiveInteractiveEngine
     public void resumeCameraCapture() {
         MethodTracer.i(67394);
         this.mainHandler.post(() -> {
-            this.execResumeCameraCapture();
+            this.resumeCameraCapture2();
         });
         MethodTracer.o(67394);
     }
@@ -6371,7 +6371,7 @@ public class LiveInteractiveEngine
     public void setAIVCPitchOffset(int pitchOffset) {
         MethodTracer.i(67401);
         this.mainHandler.post(() -> {
-            this.execSetAIVCPitchOffset(pitchOffset);
+            this.setAiVoicePitchOffset(pitchOffset);
         });
         MethodTracer.o(67401);
     }
@@ -6380,7 +6380,7 @@ public class LiveInteractiveEngine
     public void setAIVoice(boolean enable, String voiceName, String voiceConfig, String voiceExtra) {
         MethodTracer.i(67400);
         this.mainHandler.post(() -> {
-            this.execSetAIVoice(enable, voiceName, voiceConfig, voiceExtra);
+            this.setAiVoice(enable, voiceName, voiceConfig, voiceExtra);
         });
         MethodTracer.o(67400);
     }
@@ -6414,13 +6414,13 @@ public class LiveInteractiveEngine
     public int setClientRole(BaseRoleType roleType) {
         MethodTracer.i(67328);
         AudioLogger.logInfo("LiveInteractiveEngine", "[api] setClientRole roleType=" + roleType);
-        if (!this.isInitialized()) {
+        if (!this.hasContext()) {
             AudioLogger.logError("LiveInteractiveEngine", "setClientRole sdk not init");
             MethodTracer.o(67328);
             return -2;
         }
         this.mainHandler.post(() -> {
-            this.execSetClientRole(roleType);
+            this.applyClientRole(roleType);
         });
         MethodTracer.o(67328);
         return 0;
@@ -6519,7 +6519,7 @@ public class LiveInteractiveEngine
             return -2;
         }
 
-        mainHandler.post(() -> applyKtvRecordDelay(delayMills));
+        mainHandler.post(() -> setKTVRecordDelayInternal(delayMills));
         MethodTracer.o(67356);
         return 0;
     }
@@ -6533,7 +6533,7 @@ public class LiveInteractiveEngine
             MethodTracer.o(67491);
             return -2;
         }
-        mainHandler.post(() -> applyKtvRole(ktvRole));
+        mainHandler.post(() -> setKTVRoleInternal(ktvRole));
         MethodTracer.o(67491);
         return 0;
     }
@@ -6553,7 +6553,7 @@ public class LiveInteractiveEngine
             MethodTracer.o(67348);
             return -1;
         }
-        mainHandler.post(() -> applyMicVolume(volume));
+        mainHandler.post(() -> setMicVolumeInternal(volume));
         MethodTracer.o(67348);
         return 0;
     }
@@ -6571,7 +6571,7 @@ public class LiveInteractiveEngine
             return -2;
         }
 
-        mainHandler.post(() -> applyMonitorVolume(volume));
+        mainHandler.post(() -> setMonitorVolumeInternal(volume));
         MethodTracer.o(67350);
         return 0;
     }
@@ -6591,7 +6591,7 @@ public class LiveInteractiveEngine
             MethodTracer.o(67364);
             return -1;
         }
-        mainHandler.post(() -> applyMusicPitch(pitch));
+        mainHandler.post(() -> setMusicPitchInternal(pitch));
         MethodTracer.o(67364);
         return 0;
     }
@@ -6839,14 +6839,14 @@ public class LiveInteractiveEngine
     }
 
     /**
-     * Runs on mainHandler. A true result from lockEvent means the event is cancelled. finishEvent
-     * is called on every exit path to keep each lockEvent paired with a finishEvent.
+     * Runs on mainHandler. A true result from lockEvent means the event is cancelled. unlockEvent
+     * is called on every exit path to keep each lockEvent paired with a unlockEvent.
      */
     public final void setAudioTrackPublishIndex(int index) {
         MethodTracer.i(67510);
         if (lockEvent(true, "mediaPlayerSetAudioTrackPublishIndex")) {
             AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: mediaPlayerSetAudioTrackPublishIndex");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67510);
             return;
         }
@@ -6854,14 +6854,14 @@ public class LiveInteractiveEngine
         // later.
         if (channelInfo == null || rtcEngine2 == null) {
             AudioLogger.logWarn("LiveInteractiveEngine", "mediaPlayerSetAudioTrackPublishIndex will take effect after joined");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67510);
             return;
         }
         AudioLogger.logInfo("LiveInteractiveEngine", "exec mediaPlayerSetAudioTrackPublishIndex index:" + index);
         rtcEngine2.setAudioTrackPublishIndex(index);
 
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67510);
     }
 
@@ -6876,14 +6876,14 @@ public class LiveInteractiveEngine
     }
 
     /**
-     * Posted from switchChannel. Uses the same lockEvent and finishEvent pairing on its early
+     * Posted from switchChannel. Uses the same lockEvent and unlockEvent pairing on its early
      * exits.
      */
     public final void execSwitchChannel(String channelName) {
         MethodTracer.i(67593);
         if (lockEvent(true, "switchChannel")) {
             AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: switchChannel");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67593);
             return;
         }
@@ -6892,7 +6892,7 @@ public class LiveInteractiveEngine
         // at the API call.
         if (rtcEngine2 == null) {
             AudioLogger.logError("LiveInteractiveEngine", "switchChannel invoke fail, not joined channel");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67593);
             return;
         }
@@ -6968,26 +6968,26 @@ public class LiveInteractiveEngine
 
     /**
      * Same pattern as setAudioTrackPublishIndex: a cancelled or unjoined state drops the volume,
-     * and finishEvent runs on every path.
+     * and unlockEvent runs on every path.
      */
     public final void setMediaPlayerPlayVolume(int volume) {
         MethodTracer.i(67513);
         if (lockEvent(true, "mediaPlayerSetPlayVolume")) {
             AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: mediaPlayerSetPlayVolume");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67513);
             return;
         }
         if (channelInfo == null || rtcEngine2 == null) {
             AudioLogger.logWarn("LiveInteractiveEngine", "mediaPlayerSetPlayVolume will take effect after joined");
-            finishEvent();
+            unlockEvent();
             MethodTracer.o(67513);
             return;
         }
         AudioLogger.logInfo("LiveInteractiveEngine", "exec mediaPlayerSetPlayVolume volume:" + volume);
         rtcEngine2.setMediaPlayerPlayVolume(volume);
 
-        finishEvent();
+        unlockEvent();
         MethodTracer.o(67513);
     }
 
@@ -7459,6 +7459,13 @@ public class LiveInteractiveEngine
     }
 
     /**
+     * The client role as reported to the server ("" before a role is set).
+     */
+    public final String getClientType() {
+        return this.roleType == null ? "" : this.roleType.getName();
+    }
+
+    /**
      * 等待上一个事件解锁后加锁；等待期间已离开频道则返回 true，表示取消该事件
      */
     public final boolean lockEvent(boolean z, String str) {
@@ -7565,7 +7572,7 @@ public class LiveInteractiveEngine
 	 */
 	public final void doMuteAllRemoteAudioStream(float newVolume) {
 		MethodTracer.i(67617);
-		if (shouldCancelEvent(true, "muteAllRemoteAudioStream")) {
+		if (lockEvent(true, "muteAllRemoteAudioStream")) {
 			AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: muteAllRemoteAudioStream");
 			unlockEvent();
 			MethodTracer.o(67617);
@@ -7618,7 +7625,7 @@ public class LiveInteractiveEngine
 	public final void doUserOffline(long uid) {
 		MethodTracer.i(67546);
 		// Unlike doMuteAllRemoteAudioStream, this check passes false as its first argument.
-		if (shouldCancelEvent(false, "onLIEUserOffline")) {
+		if (lockEvent(false, "onLIEUserOffline")) {
 			AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: onLIEUserOffline");
 			unlockEvent();
 			MethodTracer.o(67546);
@@ -7745,13 +7752,13 @@ public class LiveInteractiveEngine
 						LiveInteractiveEngine.getAudioStatus(LiveInteractiveEngine.this));
 				// The task is not posted again once this flag is set. The 2000 ms delay below is
 				// the polling interval.
-				if (LiveInteractiveEngine.isAudioRouteReady(LiveInteractiveEngine.this).get()) {
+				if (LiveInteractiveEngine.this.audioRouteReady.get()) {
 					AudioLogger.logWarn("LiveInteractiveEngine", "poll task stop, because leave room ");
 					MethodTracer.o(67298);
 					return;
 				}
-				LiveInteractiveEngine.getWorkHandler(LiveInteractiveEngine.this)
-						.postDelayed(LiveInteractiveEngine.getPendingRunnable(LiveInteractiveEngine.this), 2000L);
+				LiveInteractiveEngine.this.workHandler
+						.postDelayed(LiveInteractiveEngine.this.pendingRunnable, 2000L);
 				MethodTracer.o(67298);
 			}
 		};
@@ -7763,16 +7770,16 @@ public class LiveInteractiveEngine
 				AudioLogger.logInfo("LiveInteractiveEngine",
 						"onAudioRouteOrModeUpdate exec isPeripheral:" + isHeadsetPlugged + " audiomode:" + audiomode);
 
-				if (LiveInteractiveEngine.isEventCancelled(LiveInteractiveEngine.this, false, "[device] onAudioDeviceChanged")) {
+				if (LiveInteractiveEngine.this.lockEvent(false, "[device] onAudioDeviceChanged")) {
 					AudioLogger.logWarn("LiveInteractiveEngine", "[device] cancel event: onAudioDeviceChanged");
-					LiveInteractiveEngine.finishEvent(LiveInteractiveEngine.this);
+					LiveInteractiveEngine.this.unlockEvent();
 					MethodTracer.o(67305);
 					return;
 				}
 
 				AudioLogger.logInfo("LiveInteractiveEngine", "[device] onLIEAudioDeviceChange exec");
-				LiveInteractiveEngine.getEventListener(LiveInteractiveEngine.this).onLIEAudioDeviceChange(isHeadsetPlugged);
-				LiveInteractiveEngine.finishEvent(LiveInteractiveEngine.this);
+				LiveInteractiveEngine.this.eventListener.onLIEAudioDeviceChange(isHeadsetPlugged);
+				LiveInteractiveEngine.this.unlockEvent();
 				MethodTracer.o(67305);
 			}
 
@@ -7785,42 +7792,42 @@ public class LiveInteractiveEngine
 				// Mode and router type are stored before the cancel check, so the latest route is
 				// recorded even when the event is cancelled.
 				LiveInteractiveEngine.setAudioMode(LiveInteractiveEngine.this, audiomode);
-				LiveInteractiveEngine.setRouterType(LiveInteractiveEngine.this, routerType);
+				LiveInteractiveEngine.this.audioRouterType = routerType;
 
-				if (LiveInteractiveEngine.isEventCancelled(LiveInteractiveEngine.this, false, "[device] onAudioRouteOrModeUpdate")) {
+				if (LiveInteractiveEngine.this.lockEvent(false, "[device] onAudioRouteOrModeUpdate")) {
 					AudioLogger.logWarn("LiveInteractiveEngine", "[device] cancel onAudioRouteOrModeUpdate");
-					LiveInteractiveEngine.finishEvent(LiveInteractiveEngine.this);
+					LiveInteractiveEngine.this.unlockEvent();
 					MethodTracer.o(67304);
 					return;
 				}
 				// Before join the route is not applied to the engine, but the listener is still
 				// told about the device change.
-				if (LiveInteractiveEngine.getRoomStatus(LiveInteractiveEngine.this) == RoomStatus.kUnjoined) {
+				if (LiveInteractiveEngine.this.roomStatus == RoomStatus.kUnjoined) {
 					AudioLogger.logInfo("LiveInteractiveEngine", "skip");
-					LiveInteractiveEngine.finishEvent(LiveInteractiveEngine.this);
-					LiveInteractiveEngine.getEventListener(LiveInteractiveEngine.this).onLIEAudioDeviceChange(routerType.getValue());
+					LiveInteractiveEngine.this.unlockEvent();
+					LiveInteractiveEngine.this.eventListener.onLIEAudioDeviceChange(routerType.getValue());
 					MethodTracer.o(67304);
 					return;
 				}
 				LiveInteractiveEngine.applyAudioRouteAndMode(LiveInteractiveEngine.this, routerType, audiomode);
-				LiveInteractiveEngine.getEventListener(LiveInteractiveEngine.this).onLIEAudioDeviceChange(routerType.getValue());
-				LiveInteractiveEngine.finishEvent(LiveInteractiveEngine.this);
+				LiveInteractiveEngine.this.eventListener.onLIEAudioDeviceChange(routerType.getValue());
+				LiveInteractiveEngine.this.unlockEvent();
 				MethodTracer.o(67304);
 			}
 
 			public final void handleRouteError(int error) {
 				MethodTracer.i(67303);
 
-				if (LiveInteractiveEngine.isEventCancelled(LiveInteractiveEngine.this, false, "onAudioRouteError")) {
+				if (LiveInteractiveEngine.this.lockEvent(false, "onAudioRouteError")) {
 					AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: onAudioRouteError");
-					LiveInteractiveEngine.finishEvent(LiveInteractiveEngine.this);
+					LiveInteractiveEngine.this.unlockEvent();
 					MethodTracer.o(67303);
 					return;
 				}
 				AudioLogger.logInfo("LiveInteractiveEngine", "exec onAudioRouteError " + error);
-				LiveInteractiveEngine.getEventListener(LiveInteractiveEngine.this).onLIEError(error);
+				LiveInteractiveEngine.this.eventListener.onLIEError(error);
 
-				LiveInteractiveEngine.finishEvent(LiveInteractiveEngine.this);
+				LiveInteractiveEngine.this.unlockEvent();
 				MethodTracer.o(67303);
 			}
 
@@ -7844,14 +7851,14 @@ public class LiveInteractiveEngine
 				AudioLogger.logInfo("LiveInteractiveEngine", "onAllAudioRouteUpdate routes:" + routeList);
 
 				LiveInteractiveEngine.getStatsReporter(LiveInteractiveEngine.this).updateRoutes(routers);
-				LiveInteractiveEngine.getEventListener(LiveInteractiveEngine.this).onLIEAudioDeviceAllRoutesUpdate(routers);
+				LiveInteractiveEngine.this.eventListener.onLIEAudioDeviceAllRoutesUpdate(routers);
 				MethodTracer.o(67301);
 			}
 
 			@Override
 			public void onAudioRouteOrModeUpdate(boolean isHeadsetPlugged, BaseAudioModeType audiomode) {
 				MethodTracer.i(67299);
-				LiveInteractiveEngine.getCallbackHandler(LiveInteractiveEngine.this)
+				LiveInteractiveEngine.this.callbackHandler
 						.post(() -> handleDeviceChange(isHeadsetPlugged, audiomode));
 				MethodTracer.o(67299);
 			}
@@ -7863,23 +7870,23 @@ public class LiveInteractiveEngine
 				// AudioManager.getMode(), where MODE_IN_COMMUNICATION maps to communication and
 				// anything else to normal. The route is speaker or handset, depending on
 				// isSpeakerDefault.
-				if (error == 261 && LiveInteractiveEngine.getRouterType(LiveInteractiveEngine.this) == null) {
+				if (error == 261 && LiveInteractiveEngine.this.audioRouterType == null) {
 					AudioLogger.logInfo("LiveInteractiveEngine", "current route get failed, update device for default");
 
-					AudioManager audioManager = (AudioManager) LiveInteractiveEngine.getAppContext(LiveInteractiveEngine.this)
+					AudioManager audioManager = (AudioManager) LiveInteractiveEngine.this.context
 							.getSystemService(Context.AUDIO_SERVICE);
 					int mode = audioManager.getMode();
 					BaseAudioModeType audioMode = (mode == AudioManager.MODE_IN_COMMUNICATION)
 							? BaseAudioModeType.communication
 							: BaseAudioModeType.normal;
 
-					LiveInteractiveEngine.getDeviceStateHandler(LiveInteractiveEngine.this)
+					LiveInteractiveEngine.this.audioDeviceStateHandler
 							.updateRouteAndMode(LiveInteractiveEngine.isSpeakerDefault(LiveInteractiveEngine.this)
 									? BaseAudioRouterType.speaker : BaseAudioRouterType.handset, audioMode);
 				}
 
 				// The error is still forwarded to the listener after any fallback above.
-				LiveInteractiveEngine.getCallbackHandler(LiveInteractiveEngine.this).post(() -> handleRouteError(error));
+				LiveInteractiveEngine.this.callbackHandler.post(() -> handleRouteError(error));
 				MethodTracer.o(67302);
 			}
 
@@ -7889,10 +7896,10 @@ public class LiveInteractiveEngine
 				AudioLogger.logInfo("LiveInteractiveEngine", "onAudioRouteOrModeUpdate route:" + routerType + " mode:" + audiomode);
 				// Device state and track mode are updated synchronously, before the listener work
 				// is queued. The track mode is 3 for communication and 0 otherwise.
-				LiveInteractiveEngine.getDeviceStateHandler(LiveInteractiveEngine.this).updateRouteAndMode(routerType, audiomode);
+				LiveInteractiveEngine.this.audioDeviceStateHandler.updateRouteAndMode(routerType, audiomode);
 				LiveInteractiveAudioProcessor.getInstance().setTrackMode(audiomode == BaseAudioModeType.communication ? 3 : 0);
 
-				LiveInteractiveEngine.getCallbackHandler(LiveInteractiveEngine.this)
+				LiveInteractiveEngine.this.callbackHandler
 						.post(() -> handleRouteOrModeUpdate(routerType, audiomode));
 				MethodTracer.o(67300);
 			}
@@ -7906,9 +7913,9 @@ public class LiveInteractiveEngine
 
 			public final void handleFocusChange(int focusChange) {
 				MethodTracer.i(67307);
-				if (LiveInteractiveEngine.isEventCancelled(LiveInteractiveEngine.this, false, "onLIEAudioFocusChange")) {
+				if (LiveInteractiveEngine.this.lockEvent(false, "onLIEAudioFocusChange")) {
 					AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: onLIEAudioFocusChange");
-					LiveInteractiveEngine.finishEvent(LiveInteractiveEngine.this);
+					LiveInteractiveEngine.this.unlockEvent();
 					MethodTracer.o(67307);
 					return;
 				}
@@ -7919,9 +7926,9 @@ public class LiveInteractiveEngine
 				// The listener is not told about focus changes while the app is in the background
 				// or while recovering. The event lock is still released.
 				if (!engine.inBackground && !LiveInteractiveEngine.isRecovering(engine)) {
-					LiveInteractiveEngine.getEventListener(LiveInteractiveEngine.this).onLIEAudioFocusChange(focusChange);
+					LiveInteractiveEngine.this.eventListener.onLIEAudioFocusChange(focusChange);
 				}
-				LiveInteractiveEngine.finishEvent(LiveInteractiveEngine.this);
+				LiveInteractiveEngine.this.unlockEvent();
 				MethodTracer.o(67307);
 			}
 
@@ -7941,7 +7948,7 @@ public class LiveInteractiveEngine
 						break;
 					// A permanent loss sets autoResume.
 					case AudioManager.AUDIOFOCUS_LOSS:
-						LiveInteractiveEngine.setAutoResume(LiveInteractiveEngine.this, true);
+						LiveInteractiveEngine.this.autoResume = true;
 						break;
 					// Regaining focus queues the deferred cleanup on the report thread. The
 					// notification below goes to the interface thread, so the two tasks are not
@@ -7950,7 +7957,7 @@ public class LiveInteractiveEngine
 						LiveInteractiveEngine.getEventHandlerM(LiveInteractiveEngine.this).post(() -> handleFocusReturn());
 						break;
 				}
-				LiveInteractiveEngine.getMainHandler(LiveInteractiveEngine.this).post(() -> handleFocusChange(focusChange));
+				LiveInteractiveEngine.this.mainHandler.post(() -> handleFocusChange(focusChange));
 				MethodTracer.o(67306);
 			}
 		};

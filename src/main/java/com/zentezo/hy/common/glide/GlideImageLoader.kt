@@ -84,7 +84,7 @@ object GlideImageLoader {
         // The 200x200 defaults bound the bitmap passed to GlidePaletteTransformation.
         val paletteOptions = RequestOptions()
             .error(placeholder)
-            .transform(GlidePaletteTransformation)
+            .transform(GlidePaletteTransformation.INSTANCE)
             .override(width, height)
         loadWithOptions(context, url, imageView, paletteOptions)
         MethodTracer.o(42612)
@@ -219,7 +219,7 @@ object GlideImageLoader {
             .error(R.drawable.base_default_image)
             .placeholder(R.drawable.base_default_image)
             .override(width, height)
-            .m(80)
+            .encodeQuality(80)
             .into(imageView)
         MethodTracer.o(42606)
     }
@@ -253,7 +253,7 @@ object GlideImageLoader {
         MethodTracer.i(42578)
         // The radius is given in dp and converted to px, because RoundedCorners works in bitmap
         // pixels.
-        val radiusPx = ScreenUtils.dpToPx(radiusDp)
+        val radiusPx = ScreenUtils.dpToPx(radiusDp.toFloat())
         val options = RequestOptions()
             .placeholder(R.drawable.base_bg_white_70)
             .transform(RoundedCorners(radiusPx))
@@ -263,7 +263,7 @@ object GlideImageLoader {
 
     fun loadCroppedRoundedImage(context: Context, url: String, imageView: ImageView, radiusDp: Int) {
         MethodTracer.i(42580)
-        val radiusPx = ScreenUtils.dpToPx(radiusDp)
+        val radiusPx = ScreenUtils.dpToPx(radiusDp.toFloat())
         val options = RequestOptions()
             .placeholder(R.drawable.base_default_image)
             .transform(CenterCrop(), RoundedCorners(radiusPx))
@@ -368,8 +368,16 @@ object GlideImageLoader {
     }
 
     /** 基础加载方法 - 带自定义占位图的URL加载 */
-    fun loadUrlWithError(context: Context, imageView: ImageView, url: String, placeholderRes: Int, errorRes: Int) {
+    fun loadUrlWithError(
+        context: Context,
+        imageView: ImageView,
+        url: String?,
+        placeholderRes: Int = R.drawable.common_default_card_user_avatar,
+        errorRes: Int = R.drawable.common_default_card_user_avatar
+    ) {
         MethodTracer.i(42587)
+        // A null url loads as an empty string, so Glide shows the error drawable.
+        val url = url.orEmpty()
         if (!isContextAlive(context)) {
             MethodTracer.o(42587)
             return
@@ -548,13 +556,76 @@ object GlideImageLoader {
             builder.override(width, height)
         }
         if (roundRadius > 0) {
-            builder.transform(CenterCrop(), RoundedCorners(ScreenUtils.dpToPx(roundRadius)))
+            builder.transform(CenterCrop(), RoundedCorners(ScreenUtils.dpToPx(roundRadius.toFloat())))
         }
         priority?.let { builder.priority(it) }
 
         builder.into(imageView)
         MethodTracer.o(42614)
 
+    }
+
+    /** Plain load of a url into imageView, with no size model, placeholder or transform. */
+    fun loadUrlImage(context: Context, imageView: ImageView, url: String?) {
+        if (!isContextAlive(context)) {
+            return
+        }
+        Glide.with(context).load(url).into(imageView)
+    }
+
+    /**
+     * A user portrait: the default avatar shows while loading and on error. Sizes apply only when
+     * both are positive.
+     */
+    fun loadPortrait(
+        context: Context,
+        url: String?,
+        imageView: ImageView,
+        width: Int = 0,
+        height: Int = 0,
+        defaultImageRes: Int = R.drawable.common_default_user_avatar,
+        errorImageRes: Int = R.drawable.common_default_user_avatar,
+    ) {
+        loadImageInternal(context, url, imageView, false, width, height, defaultImageRes, errorImageRes)
+    }
+
+    /** loadImageInternal with the default placeholder and error drawables. */
+    fun loadImageWithSize(
+        context: Context,
+        url: String?,
+        imageView: ImageView,
+        isPlainLoad: Boolean,
+        width: Int,
+        height: Int,
+        priority: Priority? = null,
+    ) {
+        loadImageInternal(context, url, imageView, isPlainLoad, width, height, priority = priority)
+    }
+
+    /** Like loadImageInternal, with a priority; fade = false shows the image without animation. */
+    fun loadImageWithPriority(
+        context: Context,
+        url: String?,
+        imageView: ImageView,
+        fade: Boolean,
+        width: Int,
+        height: Int,
+        priority: Priority?,
+    ) {
+        if (!isContextAlive(context)) {
+            return
+        }
+        val builder = buildRequestBuilder(context, if (url.isNullOrBlank()) "" else url, false)
+            .error(R.drawable.common_default_card_user_avatar)
+            .placeholder(R.drawable.common_default_card_user_avatar)
+        if (!fade) {
+            builder.dontAnimate()
+        }
+        if (width > 0 && height > 0) {
+            builder.override(width, height)
+        }
+        priority?.let { builder.priority(it) }
+        builder.into(imageView)
     }
 
     fun loadAvatarWithSize(
@@ -630,7 +701,7 @@ object GlideImageLoader {
 
         // 预判下采样策略：圆角或 CENTER_CROP 时使用另一种策略
         val resolveStrategy = if (roundRadius > 0 || imageView.scaleType == ImageView.ScaleType.CENTER_CROP) {
-            DownsampleStrategy.e
+            DownsampleStrategy.CENTER_OUTSIDE
         } else {
             DownsampleStrategy.CENTER_INSIDE
         }
@@ -651,13 +722,13 @@ object GlideImageLoader {
             // With ignoreViewSize, no corner transformation is applied here even when roundRadius
             // > 0.
             ignoreViewSize -> {
-                thumbnailRequestBuilder.downsample(DownsampleStrategy.f)
+                thumbnailRequestBuilder.downsample(DownsampleStrategy.NONE)
             }
             else -> {
                 if (roundRadius > 0) {
                     thumbnailRequestBuilder.transform(
                         CenterCrop(),
-                        RoundedCorners(ScreenUtils.dpToPx(roundRadius))
+                        RoundedCorners(ScreenUtils.dpToPx(roundRadius.toFloat()))
                     )
                 }
                 thumbnailRequestBuilder.downsample(boundedStrategy)
@@ -680,7 +751,7 @@ object GlideImageLoader {
             )
             // The listener is cleared on this builder, so loadCallback is not invoked from it.
             val originalRequestBuilder = requestBuilder
-                .E0()
+                .clone()
                 .load(createSizeModel(imageUrl))
                 .override(
                     originalDecodeSize.width,
@@ -747,7 +818,7 @@ object GlideImageLoader {
         MethodTracer.i(42626)
         return RequestOptions().apply {
             override(width, height)
-            diskCacheStrategy(DiskCacheStrategy.e)
+            diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             q0(false)
 
             // 显式设置占位图和错误图
@@ -778,7 +849,7 @@ object GlideImageLoader {
         // The border width is converted from dp to px with the given context's density.
         return RequestOptions().c().placeholder(placeholderRes).transform(
             CircleBorderTransform(
-                DensityUtils.dpToPx(context, borderWidthDp),
+                DensityUtils.dpToPx(context, borderWidthDp).toFloat(),
                 borderColor
             )
         ).also { MethodTracer.o(42605) }

@@ -1,30 +1,43 @@
 package com.zentezo.hy.basic.ui.adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import itembinder.ItemViewBinder;
 import me.drakeet.multitype.Item;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
- * Binding happens in bindItem, which also gets the position. The two-argument onBindViewHolder is
- * left empty.
+ * Holders come from createViewHolder. Binding happens in bindItem, which hands the item and its
+ * position to bindViewHolder. The two-argument onBindViewHolder is left empty.
  */
-public abstract class LayoutProvider extends ItemViewBinder {
+public abstract class LayoutProvider<T extends Item, VH extends RecyclerView.ViewHolder> extends ItemViewBinder<T, VH> {
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Item item) {
+    protected VH onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
+        return createViewHolder(inflater, parent);
+    }
+
+    protected abstract VH createViewHolder(LayoutInflater inflater, ViewGroup parent);
+
+    @Override
+    public void onBindViewHolder(VH viewHolder, T item) {
 
     }
 
-    public abstract void bindItem(RecyclerView.ViewHolder holder, Item item, int position);
+    public void bindItem(VH holder, T item, int position) {
+        bindViewHolder(holder, item, position);
+    }
 
-    public void onViewAttached(RecyclerView.ViewHolder holder) {
+    protected abstract void bindViewHolder(VH holder, T item, int position);
+
+    public void onViewAttached(VH holder) {
 
     }
 
-    public void onViewDetached(RecyclerView.ViewHolder holder) {
+    public void onViewDetached(VH holder) {
 
     }
 
@@ -43,7 +56,7 @@ public abstract class LayoutProvider extends ItemViewBinder {
             return position;
         }
 
-        public void setBoundPosition(int position) {
+        public void setPosition(int position) {
             this.position = position;
         }
     }

@@ -322,6 +322,111 @@ public class DevShape implements IShape<Drawable, View> {
         return this;
     }
 
+    // ------------------------------------------------- short forms of the setters above
+
+    public DevShape cornerRadius(float cornerRadius) {
+        return setCornerRadius(cornerRadius);
+    }
+
+    public DevShape radius(float radius) {
+        return setCornerRadius(radius);
+    }
+
+    // int forms for callers that pass a whole number of dp (Kotlin does not widen Int to Float)
+    public DevShape setCornerRadius(int cornerRadius) {
+        return setCornerRadius((float) cornerRadius);
+    }
+
+    public DevShape cornerRadius(int cornerRadius) {
+        return setCornerRadius((float) cornerRadius);
+    }
+
+    public DevShape radius(int radius) {
+        return setCornerRadius((float) radius);
+    }
+
+    /** Both top corners. */
+    public DevShape topRadius(float radius) {
+        return setTopLeftRadius(radius).setTopRightRadius(radius);
+    }
+
+    /** Both bottom corners. */
+    public DevShape bottomRadius(float radius) {
+        return setBottomLeftRadius(radius).setBottomRightRadius(radius);
+    }
+
+    public DevShape topLeftRadius(float topLeftRadius) {
+        return setTopLeftRadius(topLeftRadius);
+    }
+
+    public DevShape topRightRadius(float topRightRadius) {
+        return setTopRightRadius(topRightRadius);
+    }
+
+    public DevShape bottomLeftRadius(float bottomLeftRadius) {
+        return setBottomLeftRadius(bottomLeftRadius);
+    }
+
+    public DevShape bottomRightRadius(float bottomRightRadius) {
+        return setBottomRightRadius(bottomRightRadius);
+    }
+
+    public DevShape solidColor(@NonNull String color) {
+        return setSolidColor(color);
+    }
+
+    public DevShape solidColor(@ColorRes int colorRes) {
+        return setSolidColorRes(colorRes);
+    }
+
+    public DevShape solid(@NonNull String color) {
+        return setSolidColor(color);
+    }
+
+    public DevShape solid(@ColorRes int colorRes) {
+        return setSolidColorRes(colorRes);
+    }
+
+    public DevShape stroke(float strokeWidth, @ColorRes int colorRes) {
+        return setStrokeWidthRes(strokeWidth, colorRes);
+    }
+
+    public DevShape stroke(int strokeWidth, @ColorRes int colorRes) {
+        return setStrokeWidthRes(strokeWidth, colorRes);
+    }
+
+    public DevShape gradientColorRes(@ColorRes int startColorRes, @ColorRes int endColorRes) {
+        return setGradientColorRes(startColorRes, endColorRes);
+    }
+
+    public DevShape gradientColor(@ColorRes int startColorRes, @ColorRes int endColorRes) {
+        return setGradientColorRes(startColorRes, endColorRes);
+    }
+
+    public DevShape setGradientColors(@ColorRes int... gradientColorsRes) {
+        return setGradientColorResList(gradientColorsRes);
+    }
+
+    public DevShape setGradientOrientation(@GradientOrientation String name) {
+        return setOrientation(name);
+    }
+
+    public DevShape gradientColors(@NonNull String startColor, @NonNull String endColor) {
+        return setGradientColors(startColor, endColor);
+    }
+
+    public DevShape gradientColors(@ColorRes int startColorRes, @ColorRes int endColorRes) {
+        return setGradientColorRes(startColorRes, endColorRes);
+    }
+
+    public DevShape gradient(@ColorRes int startColorRes, @ColorRes int endColorRes) {
+        return setGradientColorRes(startColorRes, endColorRes);
+    }
+
+    public DevShape gradientOrientation(@GradientOrientation String name) {
+        return setOrientation(name);
+    }
+
     public Drawable buildDrawable() {
         return createDrawable();
     }
