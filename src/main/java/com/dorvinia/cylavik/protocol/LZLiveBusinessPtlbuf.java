@@ -20367,11 +20367,10 @@ public final class LZLiveBusinessPtlbuf {
     String getContent();
     ByteString getContentBytes();
 
-    // repeated string atUsers = 8;
-    ProtocolStringList getAtUsersList();
+    // repeated .atUser atUsers = 8;
+    List<LZModelsPtlbuf.atUser> getAtUsersList();
+    LZModelsPtlbuf.atUser getAtUsers(int index);
     int getAtUsersCount();
-    String getAtUsers(int index);
-    ByteString getAtUsersBytes(int index);
 
     // optional int64 targetUserId = 9;
     boolean hasTargetUserId();
@@ -20475,12 +20474,11 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 66: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000080) == 0x00000080)) {
-                atUsers_ = new LazyStringArrayList();
+                atUsers_ = new ArrayList<LZModelsPtlbuf.atUser>();
                 mutable_bitField0_ |= 0x00000080;
               }
-              atUsers_.add(bs);
+              atUsers_.add(input.readMessage(LZModelsPtlbuf.atUser.PARSER, extensionRegistry));
               break;
             }
             case 72: {
@@ -20497,7 +20495,7 @@ public final class LZLiveBusinessPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000080) == 0x00000080)) {
-          atUsers_ = new UnmodifiableLazyStringList(atUsers_);
+          atUsers_ = Collections.unmodifiableList(atUsers_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -20619,22 +20617,25 @@ public final class LZLiveBusinessPtlbuf {
       }
     }
 
-    // repeated string atUsers = 8;
+    // repeated .atUser atUsers = 8;
     public static final int ATUSERS_FIELD_NUMBER = 8;
-    private LazyStringList atUsers_;
-    public ProtocolStringList
-        getAtUsersList() {
+    private List<LZModelsPtlbuf.atUser> atUsers_;
+    public List<LZModelsPtlbuf.atUser> getAtUsersList() {
+      return atUsers_;
+    }
+    public List<? extends LZModelsPtlbuf.atUserOrBuilder> 
+        getAtUsersOrBuilderList() {
       return atUsers_;
     }
     public int getAtUsersCount() {
       return atUsers_.size();
     }
-    public String getAtUsers(int index) {
+    public LZModelsPtlbuf.atUser getAtUsers(int index) {
       return atUsers_.get(index);
     }
-    public ByteString
-        getAtUsersBytes(int index) {
-      return atUsers_.getByteString(index);
+    public LZModelsPtlbuf.atUserOrBuilder getAtUsersOrBuilder(
+        int index) {
+      return atUsers_.get(index);
     }
 
     // optional int64 targetUserId = 9;
@@ -20655,7 +20656,7 @@ public final class LZLiveBusinessPtlbuf {
       sharePlatform_ = 0;
       imageReq_ = LZModelsPtlbuf.photoReqUpload.getDefaultInstance();
       content_ = "";
-      atUsers_ = LazyStringArrayList.EMPTY;
+      atUsers_ = Collections.emptyList();
       targetUserId_ = 0L;
     }
     private byte memoizedIsInitialized = -1;
@@ -20692,7 +20693,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeBytes(7, getContentBytes());
       }
       for (int i = 0; i < atUsers_.size(); i++) {
-        output.writeBytes(8, atUsers_.getByteString(i));
+        output.writeMessage(8, atUsers_.get(i));
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         output.writeInt64(9, targetUserId_);
@@ -20734,14 +20735,9 @@ public final class LZLiveBusinessPtlbuf {
         size += CodedOutputStream
           .computeBytesSize(7, getContentBytes());
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < atUsers_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(atUsers_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getAtUsersList().size();
+      for (int i = 0; i < atUsers_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(8, atUsers_.get(i));
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         size += CodedOutputStream
@@ -20848,7 +20844,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000020);
         content_ = "";
         bitField0_ = (bitField0_ & ~0x00000040);
-        atUsers_ = LazyStringArrayList.EMPTY;
+        atUsers_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000080);
         targetUserId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000100);
@@ -20904,8 +20900,7 @@ public final class LZLiveBusinessPtlbuf {
         }
         result.content_ = content_;
         if (((bitField0_ & 0x00000080) == 0x00000080)) {
-          atUsers_ = new UnmodifiableLazyStringList(
-              atUsers_);
+          atUsers_ = Collections.unmodifiableList(atUsers_);
           bitField0_ = (bitField0_ & ~0x00000080);
         }
         result.atUsers_ = atUsers_;
@@ -21211,70 +21206,93 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // repeated string atUsers = 8;
-      private LazyStringList atUsers_ = LazyStringArrayList.EMPTY;
+      // repeated .atUser atUsers = 8;
+      private List<LZModelsPtlbuf.atUser> atUsers_ =
+        Collections.emptyList();
       private void ensureAtUsersIsMutable() {
         if (!((bitField0_ & 0x00000080) == 0x00000080)) {
-          atUsers_ = new LazyStringArrayList(atUsers_);
+          atUsers_ = new ArrayList<LZModelsPtlbuf.atUser>(atUsers_);
           bitField0_ |= 0x00000080;
          }
       }
-      public ProtocolStringList
-          getAtUsersList() {
-        return atUsers_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.atUser> getAtUsersList() {
+        return Collections.unmodifiableList(atUsers_);
       }
       public int getAtUsersCount() {
         return atUsers_.size();
       }
-      public String getAtUsers(int index) {
+      public LZModelsPtlbuf.atUser getAtUsers(int index) {
         return atUsers_.get(index);
       }
-      public ByteString
-          getAtUsersBytes(int index) {
-        return atUsers_.getByteString(index);
+      public Builder setAtUsers(
+          int index, LZModelsPtlbuf.atUser value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureAtUsersIsMutable();
+        atUsers_.set(index, value);
+
+        return this;
       }
       public Builder setAtUsers(
-          int index, String value) {
+          int index, LZModelsPtlbuf.atUser.Builder builderForValue) {
+        ensureAtUsersIsMutable();
+        atUsers_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addAtUsers(LZModelsPtlbuf.atUser value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureAtUsersIsMutable();
-        atUsers_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureAtUsersIsMutable();
+        atUsers_.add(value);
+
         return this;
       }
       public Builder addAtUsers(
-          String value) {
+          int index, LZModelsPtlbuf.atUser value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureAtUsersIsMutable();
-        atUsers_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureAtUsersIsMutable();
+        atUsers_.add(index, value);
+
+        return this;
+      }
+      public Builder addAtUsers(
+          LZModelsPtlbuf.atUser.Builder builderForValue) {
+        ensureAtUsersIsMutable();
+        atUsers_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addAtUsers(
+          int index, LZModelsPtlbuf.atUser.Builder builderForValue) {
+        ensureAtUsersIsMutable();
+        atUsers_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllAtUsers(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.atUser> values) {
         ensureAtUsersIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, atUsers_);
-        
+
         return this;
       }
       public Builder clearAtUsers() {
-        atUsers_ = LazyStringArrayList.EMPTY;
+        atUsers_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000080);
-        
+
         return this;
       }
-      public Builder addAtUsersBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureAtUsersIsMutable();
-        atUsers_.add(value);
-        
+      public Builder removeAtUsers(int index) {
+        ensureAtUsersIsMutable();
+        atUsers_.remove(index);
+
         return this;
       }
 
@@ -21768,10 +21786,10 @@ public final class LZLiveBusinessPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // repeated int64 allIds = 1;
-    List<Long> getAllIdsList();
-    long getAllIds(int index);
-    int getAllIdsCount();
+    // repeated int64 ids = 1;
+    List<Long> getIdsList();
+    long getIds(int index);
+    int getIdsCount();
 
     // optional int64 liveId = 2;
     boolean hasLiveId();
@@ -21828,21 +21846,21 @@ public final class LZLiveBusinessPtlbuf {
             }
             case 8: {
               if (!((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-                allIds_ = new ArrayList<Long>();
+                ids_ = new ArrayList<Long>();
                 mutable_bitField0_ |= 0x00000001;
               }
-              allIds_.add(input.readInt64());
+              ids_.add(input.readInt64());
               break;
             }
             case 10: {
               int length = input.readRawVarint32();
               int limit = input.pushLimit(length);
               if (!((mutable_bitField0_ & 0x00000001) == 0x00000001) && input.getBytesUntilLimit() > 0) {
-                allIds_ = new ArrayList<Long>();
+                ids_ = new ArrayList<Long>();
                 mutable_bitField0_ |= 0x00000001;
               }
               while (input.getBytesUntilLimit() > 0) {
-                allIds_.add(input.readInt64());
+                ids_.add(input.readInt64());
               }
               input.popLimit(limit);
               break;
@@ -21874,7 +21892,7 @@ public final class LZLiveBusinessPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-          allIds_ = Collections.unmodifiableList(allIds_);
+          ids_ = Collections.unmodifiableList(ids_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -21902,18 +21920,18 @@ public final class LZLiveBusinessPtlbuf {
     }
 
     private int bitField0_;
-    // repeated int64 allIds = 1;
-    public static final int ALLIDS_FIELD_NUMBER = 1;
-    private List<Long> allIds_;
+    // repeated int64 ids = 1;
+    public static final int IDS_FIELD_NUMBER = 1;
+    private List<Long> ids_;
     public List<Long>
-        getAllIdsList() {
-      return allIds_;
+        getIdsList() {
+      return ids_;
     }
-    public int getAllIdsCount() {
-      return allIds_.size();
+    public int getIdsCount() {
+      return ids_.size();
     }
-    public long getAllIds(int index) {
-      return allIds_.get(index);
+    public long getIds(int index) {
+      return ids_.get(index);
     }
 
     // optional int64 liveId = 2;
@@ -21937,7 +21955,7 @@ public final class LZLiveBusinessPtlbuf {
     }
 
     private void initFields() {
-      allIds_ = Collections.emptyList();
+      ids_ = Collections.emptyList();
       liveId_ = 0L;
       head_ = LZModelsPtlbuf.head.getDefaultInstance();
     }
@@ -21953,8 +21971,8 @@ public final class LZLiveBusinessPtlbuf {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       getSerializedSize();
-      for (int i = 0; i < allIds_.size(); i++) {
-        output.writeInt64(1, allIds_.get(i));
+      for (int i = 0; i < ids_.size(); i++) {
+        output.writeInt64(1, ids_.get(i));
       }
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         output.writeInt64(2, liveId_);
@@ -21973,12 +21991,12 @@ public final class LZLiveBusinessPtlbuf {
       size = 0;
       {
         int dataSize = 0;
-        for (int i = 0; i < allIds_.size(); i++) {
+        for (int i = 0; i < ids_.size(); i++) {
           dataSize += CodedOutputStream
-            .computeInt64SizeNoTag(allIds_.get(i));
+            .computeInt64SizeNoTag(ids_.get(i));
         }
         size += dataSize;
-        size += 1 * getAllIdsList().size();
+        size += 1 * getIdsList().size();
       }
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
@@ -22075,7 +22093,7 @@ public final class LZLiveBusinessPtlbuf {
 
       public Builder clear() {
         super.clear();
-        allIds_ = Collections.emptyList();
+        ids_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
         liveId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
@@ -22105,10 +22123,10 @@ public final class LZLiveBusinessPtlbuf {
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          allIds_ = Collections.unmodifiableList(allIds_);
+          ids_ = Collections.unmodifiableList(ids_);
           bitField0_ = (bitField0_ & ~0x00000001);
         }
-        result.allIds_ = allIds_;
+        result.ids_ = ids_;
         if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
           to_bitField0_ |= 0x00000001;
         }
@@ -22123,13 +22141,13 @@ public final class LZLiveBusinessPtlbuf {
 
       public Builder mergeFrom(LZLiveBusinessPtlbuf.RequestSyncLiveComments other) {
         if (other == LZLiveBusinessPtlbuf.RequestSyncLiveComments.getDefaultInstance()) return this;
-        if (!other.allIds_.isEmpty()) {
-          if (allIds_.isEmpty()) {
-            allIds_ = other.allIds_;
+        if (!other.ids_.isEmpty()) {
+          if (ids_.isEmpty()) {
+            ids_ = other.ids_;
             bitField0_ = (bitField0_ & ~0x00000001);
           } else {
-            ensureAllIdsIsMutable();
-            allIds_.addAll(other.allIds_);
+            ensureIdsIsMutable();
+            ids_.addAll(other.ids_);
           }
           
         }
@@ -22167,47 +22185,47 @@ public final class LZLiveBusinessPtlbuf {
       }
       private int bitField0_;
 
-      // repeated int64 allIds = 1;
-      private List<Long> allIds_ = Collections.emptyList();
-      private void ensureAllIdsIsMutable() {
+      // repeated int64 ids = 1;
+      private List<Long> ids_ = Collections.emptyList();
+      private void ensureIdsIsMutable() {
         if (!((bitField0_ & 0x00000001) == 0x00000001)) {
-          allIds_ = new ArrayList<Long>(allIds_);
+          ids_ = new ArrayList<Long>(ids_);
           bitField0_ |= 0x00000001;
          }
       }
       public List<Long>
-          getAllIdsList() {
-        return Collections.unmodifiableList(allIds_);
+          getIdsList() {
+        return Collections.unmodifiableList(ids_);
       }
-      public int getAllIdsCount() {
-        return allIds_.size();
+      public int getIdsCount() {
+        return ids_.size();
       }
-      public long getAllIds(int index) {
-        return allIds_.get(index);
+      public long getIds(int index) {
+        return ids_.get(index);
       }
-      public Builder setAllIds(
+      public Builder setIds(
           int index, long value) {
-        ensureAllIdsIsMutable();
-        allIds_.set(index, value);
+        ensureIdsIsMutable();
+        ids_.set(index, value);
         
         return this;
       }
-      public Builder addAllIds(long value) {
-        ensureAllIdsIsMutable();
-        allIds_.add(value);
+      public Builder addIds(long value) {
+        ensureIdsIsMutable();
+        ids_.add(value);
         
         return this;
       }
-      public Builder addAllAllIds(
+      public Builder addAllIds(
           Iterable<? extends Long> values) {
-        ensureAllIdsIsMutable();
+        ensureIdsIsMutable();
         AbstractMessageLite.Builder.addAll(
-            values, allIds_);
+            values, ids_);
         
         return this;
       }
-      public Builder clearAllIds() {
-        allIds_ = Collections.emptyList();
+      public Builder clearIds() {
+        ids_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
         
         return this;
@@ -30375,11 +30393,10 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasRcode();
     int getRcode();
 
-    // repeated string medals = 2;
-    ProtocolStringList getMedalsList();
+    // repeated .fanMedal medals = 2;
+    List<LZModelsPtlbuf.fanMedal> getMedalsList();
+    LZModelsPtlbuf.fanMedal getMedals(int index);
     int getMedalsCount();
-    String getMedals(int index);
-    ByteString getMedalsBytes(int index);
 
     // optional string emptyGuide = 3;
     boolean hasEmptyGuide();
@@ -30446,12 +30463,11 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 18: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-                medals_ = new LazyStringArrayList();
+                medals_ = new ArrayList<LZModelsPtlbuf.fanMedal>();
                 mutable_bitField0_ |= 0x00000002;
               }
-              medals_.add(bs);
+              medals_.add(input.readMessage(LZModelsPtlbuf.fanMedal.PARSER, extensionRegistry));
               break;
             }
             case 26: {
@@ -30480,7 +30496,7 @@ public final class LZLiveBusinessPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-          medals_ = new UnmodifiableLazyStringList(medals_);
+          medals_ = Collections.unmodifiableList(medals_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -30518,22 +30534,25 @@ public final class LZLiveBusinessPtlbuf {
       return rcode_;
     }
 
-    // repeated string medals = 2;
+    // repeated .fanMedal medals = 2;
     public static final int MEDALS_FIELD_NUMBER = 2;
-    private LazyStringList medals_;
-    public ProtocolStringList
-        getMedalsList() {
+    private List<LZModelsPtlbuf.fanMedal> medals_;
+    public List<LZModelsPtlbuf.fanMedal> getMedalsList() {
+      return medals_;
+    }
+    public List<? extends LZModelsPtlbuf.fanMedalOrBuilder> 
+        getMedalsOrBuilderList() {
       return medals_;
     }
     public int getMedalsCount() {
       return medals_.size();
     }
-    public String getMedals(int index) {
+    public LZModelsPtlbuf.fanMedal getMedals(int index) {
       return medals_.get(index);
     }
-    public ByteString
-        getMedalsBytes(int index) {
-      return medals_.getByteString(index);
+    public LZModelsPtlbuf.fanMedalOrBuilder getMedalsOrBuilder(
+        int index) {
+      return medals_.get(index);
     }
 
     // optional string emptyGuide = 3;
@@ -30616,7 +30635,7 @@ public final class LZLiveBusinessPtlbuf {
 
     private void initFields() {
       rcode_ = 0;
-      medals_ = LazyStringArrayList.EMPTY;
+      medals_ = Collections.emptyList();
       emptyGuide_ = "";
       selectedJockeyId_ = 0L;
       rule_ = "";
@@ -30637,7 +30656,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt32(1, rcode_);
       }
       for (int i = 0; i < medals_.size(); i++) {
-        output.writeBytes(2, medals_.getByteString(i));
+        output.writeMessage(2, medals_.get(i));
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeBytes(3, getEmptyGuideBytes());
@@ -30661,14 +30680,9 @@ public final class LZLiveBusinessPtlbuf {
         size += CodedOutputStream
           .computeInt32Size(1, rcode_);
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < medals_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(medals_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getMedalsList().size();
+      for (int i = 0; i < medals_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(2, medals_.get(i));
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
@@ -30771,7 +30785,7 @@ public final class LZLiveBusinessPtlbuf {
         super.clear();
         rcode_ = 0;
         bitField0_ = (bitField0_ & ~0x00000001);
-        medals_ = LazyStringArrayList.EMPTY;
+        medals_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000002);
         emptyGuide_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -30807,8 +30821,7 @@ public final class LZLiveBusinessPtlbuf {
         }
         result.rcode_ = rcode_;
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          medals_ = new UnmodifiableLazyStringList(
-              medals_);
+          medals_ = Collections.unmodifiableList(medals_);
           bitField0_ = (bitField0_ & ~0x00000002);
         }
         result.medals_ = medals_;
@@ -30905,70 +30918,93 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // repeated string medals = 2;
-      private LazyStringList medals_ = LazyStringArrayList.EMPTY;
+      // repeated .fanMedal medals = 2;
+      private List<LZModelsPtlbuf.fanMedal> medals_ =
+        Collections.emptyList();
       private void ensureMedalsIsMutable() {
         if (!((bitField0_ & 0x00000002) == 0x00000002)) {
-          medals_ = new LazyStringArrayList(medals_);
+          medals_ = new ArrayList<LZModelsPtlbuf.fanMedal>(medals_);
           bitField0_ |= 0x00000002;
          }
       }
-      public ProtocolStringList
-          getMedalsList() {
-        return medals_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.fanMedal> getMedalsList() {
+        return Collections.unmodifiableList(medals_);
       }
       public int getMedalsCount() {
         return medals_.size();
       }
-      public String getMedals(int index) {
+      public LZModelsPtlbuf.fanMedal getMedals(int index) {
         return medals_.get(index);
       }
-      public ByteString
-          getMedalsBytes(int index) {
-        return medals_.getByteString(index);
+      public Builder setMedals(
+          int index, LZModelsPtlbuf.fanMedal value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureMedalsIsMutable();
+        medals_.set(index, value);
+
+        return this;
       }
       public Builder setMedals(
-          int index, String value) {
+          int index, LZModelsPtlbuf.fanMedal.Builder builderForValue) {
+        ensureMedalsIsMutable();
+        medals_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addMedals(LZModelsPtlbuf.fanMedal value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureMedalsIsMutable();
-        medals_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureMedalsIsMutable();
+        medals_.add(value);
+
         return this;
       }
       public Builder addMedals(
-          String value) {
+          int index, LZModelsPtlbuf.fanMedal value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureMedalsIsMutable();
-        medals_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureMedalsIsMutable();
+        medals_.add(index, value);
+
+        return this;
+      }
+      public Builder addMedals(
+          LZModelsPtlbuf.fanMedal.Builder builderForValue) {
+        ensureMedalsIsMutable();
+        medals_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addMedals(
+          int index, LZModelsPtlbuf.fanMedal.Builder builderForValue) {
+        ensureMedalsIsMutable();
+        medals_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllMedals(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.fanMedal> values) {
         ensureMedalsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, medals_);
-        
+
         return this;
       }
       public Builder clearMedals() {
-        medals_ = LazyStringArrayList.EMPTY;
+        medals_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000002);
-        
+
         return this;
       }
-      public Builder addMedalsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureMedalsIsMutable();
-        medals_.add(value);
-        
+      public Builder removeMedals(int index) {
+        ensureMedalsIsMutable();
+        medals_.remove(index);
+
         return this;
       }
 
@@ -31829,6 +31865,11 @@ public final class LZLiveBusinessPtlbuf {
     // optional int32 requestInterval = 3;
     boolean hasRequestInterval();
     int getRequestInterval();
+
+    // repeated .liveEmotion emotions = 4;
+    List<LZModelsPtlbuf.liveEmotion> getEmotionsList();
+    LZModelsPtlbuf.liveEmotion getEmotions(int index);
+    int getEmotionsCount();
   }
   public static final class ResponseLiveEmotions extends
       GeneratedMessageLite
@@ -31891,6 +31932,14 @@ public final class LZLiveBusinessPtlbuf {
               requestInterval_ = input.readInt32();
               break;
             }
+            case 34: {
+              if (!((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
+                emotions_ = new ArrayList<LZModelsPtlbuf.liveEmotion>();
+                mutable_bitField0_ |= 0x00000008;
+              }
+              emotions_.add(input.readMessage(LZModelsPtlbuf.liveEmotion.PARSER, extensionRegistry));
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -31899,6 +31948,9 @@ public final class LZLiveBusinessPtlbuf {
         throw new InvalidProtocolBufferException(
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
+        if (((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
+          emotions_ = Collections.unmodifiableList(emotions_);
+        }
         try {
           unknownFieldsCodedOutput.flush();
         } catch (IOException e) {
@@ -31979,10 +32031,32 @@ public final class LZLiveBusinessPtlbuf {
       return requestInterval_;
     }
 
+    // repeated .liveEmotion emotions = 4;
+    public static final int EMOTIONS_FIELD_NUMBER = 4;
+    private List<LZModelsPtlbuf.liveEmotion> emotions_;
+    public List<LZModelsPtlbuf.liveEmotion> getEmotionsList() {
+      return emotions_;
+    }
+    public List<? extends LZModelsPtlbuf.liveEmotionOrBuilder> 
+        getEmotionsOrBuilderList() {
+      return emotions_;
+    }
+    public int getEmotionsCount() {
+      return emotions_.size();
+    }
+    public LZModelsPtlbuf.liveEmotion getEmotions(int index) {
+      return emotions_.get(index);
+    }
+    public LZModelsPtlbuf.liveEmotionOrBuilder getEmotionsOrBuilder(
+        int index) {
+      return emotions_.get(index);
+    }
+
     private void initFields() {
       rcode_ = 0;
       performanceId_ = "";
       requestInterval_ = 0;
+      emotions_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -32005,6 +32079,9 @@ public final class LZLiveBusinessPtlbuf {
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeInt32(3, requestInterval_);
       }
+      for (int i = 0; i < emotions_.size(); i++) {
+        output.writeMessage(4, emotions_.get(i));
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -32025,6 +32102,10 @@ public final class LZLiveBusinessPtlbuf {
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
           .computeInt32Size(3, requestInterval_);
+      }
+      for (int i = 0; i < emotions_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(4, emotions_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -32119,6 +32200,8 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         requestInterval_ = 0;
         bitField0_ = (bitField0_ & ~0x00000004);
+        emotions_ = Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
 
@@ -32154,6 +32237,11 @@ public final class LZLiveBusinessPtlbuf {
           to_bitField0_ |= 0x00000004;
         }
         result.requestInterval_ = requestInterval_;
+        if (((bitField0_ & 0x00000008) == 0x00000008)) {
+          emotions_ = Collections.unmodifiableList(emotions_);
+          bitField0_ = (bitField0_ & ~0x00000008);
+        }
+        result.emotions_ = emotions_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -32170,6 +32258,16 @@ public final class LZLiveBusinessPtlbuf {
         }
         if (other.hasRequestInterval()) {
           setRequestInterval(other.getRequestInterval());
+        }
+        if (!other.emotions_.isEmpty()) {
+          if (emotions_.isEmpty()) {
+            emotions_ = other.emotions_;
+            bitField0_ = (bitField0_ & ~0x00000008);
+          } else {
+            ensureEmotionsIsMutable();
+            emotions_.addAll(other.emotions_);
+          }
+          
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -32296,6 +32394,96 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000004);
         requestInterval_ = 0;
         
+        return this;
+      }
+
+      // repeated .liveEmotion emotions = 4;
+      private List<LZModelsPtlbuf.liveEmotion> emotions_ =
+        Collections.emptyList();
+      private void ensureEmotionsIsMutable() {
+        if (!((bitField0_ & 0x00000008) == 0x00000008)) {
+          emotions_ = new ArrayList<LZModelsPtlbuf.liveEmotion>(emotions_);
+          bitField0_ |= 0x00000008;
+         }
+      }
+
+      public List<LZModelsPtlbuf.liveEmotion> getEmotionsList() {
+        return Collections.unmodifiableList(emotions_);
+      }
+      public int getEmotionsCount() {
+        return emotions_.size();
+      }
+      public LZModelsPtlbuf.liveEmotion getEmotions(int index) {
+        return emotions_.get(index);
+      }
+      public Builder setEmotions(
+          int index, LZModelsPtlbuf.liveEmotion value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureEmotionsIsMutable();
+        emotions_.set(index, value);
+
+        return this;
+      }
+      public Builder setEmotions(
+          int index, LZModelsPtlbuf.liveEmotion.Builder builderForValue) {
+        ensureEmotionsIsMutable();
+        emotions_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addEmotions(LZModelsPtlbuf.liveEmotion value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureEmotionsIsMutable();
+        emotions_.add(value);
+
+        return this;
+      }
+      public Builder addEmotions(
+          int index, LZModelsPtlbuf.liveEmotion value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureEmotionsIsMutable();
+        emotions_.add(index, value);
+
+        return this;
+      }
+      public Builder addEmotions(
+          LZModelsPtlbuf.liveEmotion.Builder builderForValue) {
+        ensureEmotionsIsMutable();
+        emotions_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addEmotions(
+          int index, LZModelsPtlbuf.liveEmotion.Builder builderForValue) {
+        ensureEmotionsIsMutable();
+        emotions_.add(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addAllEmotions(
+          Iterable<? extends LZModelsPtlbuf.liveEmotion> values) {
+        ensureEmotionsIsMutable();
+        AbstractMessageLite.Builder.addAll(
+            values, emotions_);
+
+        return this;
+      }
+      public Builder clearEmotions() {
+        emotions_ = Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000008);
+
+        return this;
+      }
+      public Builder removeEmotions(int index) {
+        ensureEmotionsIsMutable();
+        emotions_.remove(index);
+
         return this;
       }
     }
@@ -41687,6 +41875,258 @@ public final class LZLiveBusinessPtlbuf {
       }
     }
 
+    public interface LiveGivingGiftItemOrBuilder extends
+        MessageLiteOrBuilder {
+
+    }
+    public static final class LiveGivingGiftItem extends
+        GeneratedMessageLite
+        implements LiveGivingGiftItemOrBuilder {
+      // Use LiveGivingGiftItem.newBuilder() to construct.
+      private LiveGivingGiftItem(GeneratedMessageLite.Builder builder) {
+        super(builder);
+        this.unknownFields = builder.getUnknownFields();
+      }
+      private LiveGivingGiftItem(boolean noInit) { this.unknownFields = ByteString.EMPTY;}
+
+      private static final LiveGivingGiftItem defaultInstance;
+      public static LiveGivingGiftItem getDefaultInstance() {
+        return defaultInstance;
+      }
+
+      public LiveGivingGiftItem getDefaultInstanceForType() {
+        return defaultInstance;
+      }
+
+      private final ByteString unknownFields;
+      private LiveGivingGiftItem(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        initFields();
+        int mutable_bitField0_ = 0;
+        ByteString.Output unknownFieldsOutput =
+            ByteString.newOutput();
+        CodedOutputStream unknownFieldsCodedOutput =
+            CodedOutputStream.newInstance(unknownFieldsOutput);
+        try {
+          boolean done = false;
+          while (!done) {
+            int tag = input.readTag();
+            switch (tag) {
+              case 0:
+                done = true;
+                break;
+              default: {
+                if (!parseUnknownField(input, unknownFieldsCodedOutput,
+                                       extensionRegistry, tag)) {
+                  done = true;
+                }
+                break;
+              }
+            }
+          }
+        } catch (InvalidProtocolBufferException e) {
+          throw e.setUnfinishedMessage(this);
+        } catch (IOException e) {
+          throw new InvalidProtocolBufferException(
+              e.getMessage()).setUnfinishedMessage(this);
+        } finally {
+          try {
+            unknownFieldsCodedOutput.flush();
+          } catch (IOException e) {
+          // Should not happen
+          } finally {
+            unknownFields = unknownFieldsOutput.toByteString();
+          }
+          makeExtensionsImmutable();
+        }
+      }
+      public static Parser<LiveGivingGiftItem> PARSER =
+          new AbstractParser<LiveGivingGiftItem>() {
+        public LiveGivingGiftItem parsePartialFrom(
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
+          return new LiveGivingGiftItem(input, extensionRegistry);
+        }
+      };
+
+      @Override
+      public Parser<LiveGivingGiftItem> getParserForType() {
+        return PARSER;
+      }
+
+      private void initFields() {
+      }
+      private byte memoizedIsInitialized = -1;
+      public final boolean isInitialized() {
+        byte isInitialized = memoizedIsInitialized;
+        if (isInitialized != -1) return isInitialized == 1;
+
+        memoizedIsInitialized = 1;
+        return true;
+      }
+
+      public void writeTo(CodedOutputStream output)
+                          throws IOException {
+        getSerializedSize();
+        output.writeRawBytes(unknownFields);
+      }
+
+      private int memoizedSerializedSize = -1;
+      public int getSerializedSize() {
+        int size = memoizedSerializedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        size += unknownFields.size();
+        memoizedSerializedSize = size;
+        return size;
+      }
+
+      private static final long serialVersionUID = 0L;
+      @Override
+      protected Object writeReplace()
+          throws ObjectStreamException {
+        return super.writeReplace();
+      }
+
+      public static LiveGivingGiftItem parseFrom(ByteString data)
+          throws InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static LiveGivingGiftItem parseFrom(
+          ByteString data,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static LiveGivingGiftItem parseFrom(byte[] data)
+          throws InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static LiveGivingGiftItem parseFrom(
+          byte[] data,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static LiveGivingGiftItem parseFrom(InputStream input)
+          throws IOException {
+        return PARSER.parseFrom(input);
+      }
+      public static LiveGivingGiftItem parseFrom(
+          InputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        return PARSER.parseFrom(input, extensionRegistry);
+      }
+      public static LiveGivingGiftItem parseDelimitedFrom(InputStream input)
+          throws IOException {
+        return PARSER.parseDelimitedFrom(input);
+      }
+      public static LiveGivingGiftItem parseDelimitedFrom(
+          InputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        return PARSER.parseDelimitedFrom(input, extensionRegistry);
+      }
+      public static LiveGivingGiftItem parseFrom(CodedInputStream input)
+          throws IOException {
+        return PARSER.parseFrom(input);
+      }
+      public static LiveGivingGiftItem parseFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        return PARSER.parseFrom(input, extensionRegistry);
+      }
+
+      public static Builder newBuilder() { return Builder.create(); }
+      public Builder newBuilderForType() { return newBuilder(); }
+      public static Builder newBuilder(LiveGivingGiftItem prototype) {
+        return newBuilder().mergeFrom(prototype);
+      }
+      public Builder toBuilder() { return newBuilder(this); }
+
+      public static final class Builder extends
+          GeneratedMessageLite.Builder<
+            LZLiveBusinessPtlbuf.ResponseLiveGiveGift.LiveGivingGiftItem, Builder>
+          implements LZLiveBusinessPtlbuf.ResponseLiveGiveGift.LiveGivingGiftItemOrBuilder {
+        // Construct using LZLiveBusinessPtlbuf.ResponseLiveGiveGift.LiveGivingGiftItem.newBuilder()
+        private Builder() {
+          maybeForceBuilderInitialization();
+        }
+
+        private void maybeForceBuilderInitialization() {
+        }
+        private static Builder create() {
+          return new Builder();
+        }
+
+        public Builder clear() {
+          super.clear();
+          return this;
+        }
+
+        public Builder clone() {
+          return create().mergeFrom(buildPartial());
+        }
+
+        public LZLiveBusinessPtlbuf.ResponseLiveGiveGift.LiveGivingGiftItem getDefaultInstanceForType() {
+          return LZLiveBusinessPtlbuf.ResponseLiveGiveGift.LiveGivingGiftItem.getDefaultInstance();
+        }
+
+        public LZLiveBusinessPtlbuf.ResponseLiveGiveGift.LiveGivingGiftItem build() {
+          LZLiveBusinessPtlbuf.ResponseLiveGiveGift.LiveGivingGiftItem result = buildPartial();
+          if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result);
+          }
+          return result;
+        }
+
+        public LZLiveBusinessPtlbuf.ResponseLiveGiveGift.LiveGivingGiftItem buildPartial() {
+          LZLiveBusinessPtlbuf.ResponseLiveGiveGift.LiveGivingGiftItem result = new LZLiveBusinessPtlbuf.ResponseLiveGiveGift.LiveGivingGiftItem(this);
+          return result;
+        }
+
+        public Builder mergeFrom(LZLiveBusinessPtlbuf.ResponseLiveGiveGift.LiveGivingGiftItem other) {
+          if (other == LZLiveBusinessPtlbuf.ResponseLiveGiveGift.LiveGivingGiftItem.getDefaultInstance()) return this;
+          setUnknownFields(
+              getUnknownFields().concat(other.unknownFields));
+          return this;
+        }
+
+        public final boolean isInitialized() {
+          return true;
+        }
+
+        public Builder mergeFrom(
+            CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)
+            throws IOException {
+          LZLiveBusinessPtlbuf.ResponseLiveGiveGift.LiveGivingGiftItem parsedMessage = null;
+          try {
+            parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+          } catch (InvalidProtocolBufferException e) {
+            parsedMessage = (LZLiveBusinessPtlbuf.ResponseLiveGiveGift.LiveGivingGiftItem) e.getUnfinishedMessage();
+            throw e;
+          } finally {
+            if (parsedMessage != null) {
+              mergeFrom(parsedMessage);
+            }
+          }
+          return this;
+        }
+      }
+
+      static {
+        defaultInstance = new LiveGivingGiftItem(true);
+        defaultInstance.initFields();
+      }
+    }
+
     static {
       defaultInstance = new ResponseLiveGiveGift(true);
       defaultInstance.initFields();
@@ -43319,11 +43759,10 @@ public final class LZLiveBusinessPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // repeated string items = 1;
-    ProtocolStringList getItemsList();
+    // repeated .liveParcelItem items = 1;
+    List<LZModelsPtlbuf.liveParcelItem> getItemsList();
+    LZModelsPtlbuf.liveParcelItem getItems(int index);
     int getItemsCount();
-    String getItems(int index);
-    ByteString getItemsBytes(int index);
 
     // optional bool red = 2;
     boolean hasRed();
@@ -43389,12 +43828,11 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 10: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-                items_ = new LazyStringArrayList();
+                items_ = new ArrayList<LZModelsPtlbuf.liveParcelItem>();
                 mutable_bitField0_ |= 0x00000001;
               }
-              items_.add(bs);
+              items_.add(input.readMessage(LZModelsPtlbuf.liveParcelItem.PARSER, extensionRegistry));
               break;
             }
             case 16: {
@@ -43428,7 +43866,7 @@ public final class LZLiveBusinessPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-          items_ = new UnmodifiableLazyStringList(items_);
+          items_ = Collections.unmodifiableList(items_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -43456,22 +43894,25 @@ public final class LZLiveBusinessPtlbuf {
     }
 
     private int bitField0_;
-    // repeated string items = 1;
+    // repeated .liveParcelItem items = 1;
     public static final int ITEMS_FIELD_NUMBER = 1;
-    private LazyStringList items_;
-    public ProtocolStringList
-        getItemsList() {
+    private List<LZModelsPtlbuf.liveParcelItem> items_;
+    public List<LZModelsPtlbuf.liveParcelItem> getItemsList() {
+      return items_;
+    }
+    public List<? extends LZModelsPtlbuf.liveParcelItemOrBuilder> 
+        getItemsOrBuilderList() {
       return items_;
     }
     public int getItemsCount() {
       return items_.size();
     }
-    public String getItems(int index) {
+    public LZModelsPtlbuf.liveParcelItem getItems(int index) {
       return items_.get(index);
     }
-    public ByteString
-        getItemsBytes(int index) {
-      return items_.getByteString(index);
+    public LZModelsPtlbuf.liveParcelItemOrBuilder getItemsOrBuilder(
+        int index) {
+      return items_.get(index);
     }
 
     // optional bool red = 2;
@@ -43563,7 +44004,7 @@ public final class LZLiveBusinessPtlbuf {
     }
 
     private void initFields() {
-      items_ = LazyStringArrayList.EMPTY;
+      items_ = Collections.emptyList();
       red_ = false;
       rcode_ = 0;
       performanceId_ = "";
@@ -43582,7 +44023,7 @@ public final class LZLiveBusinessPtlbuf {
                         throws IOException {
       getSerializedSize();
       for (int i = 0; i < items_.size(); i++) {
-        output.writeBytes(1, items_.getByteString(i));
+        output.writeMessage(1, items_.get(i));
       }
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         output.writeBool(2, red_);
@@ -43605,14 +44046,9 @@ public final class LZLiveBusinessPtlbuf {
       if (size != -1) return size;
 
       size = 0;
-      {
-        int dataSize = 0;
-        for (int i = 0; i < items_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(items_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getItemsList().size();
+      for (int i = 0; i < items_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(1, items_.get(i));
       }
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
@@ -43717,7 +44153,7 @@ public final class LZLiveBusinessPtlbuf {
 
       public Builder clear() {
         super.clear();
-        items_ = LazyStringArrayList.EMPTY;
+        items_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
         red_ = false;
         bitField0_ = (bitField0_ & ~0x00000002);
@@ -43751,8 +44187,7 @@ public final class LZLiveBusinessPtlbuf {
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          items_ = new UnmodifiableLazyStringList(
-              items_);
+          items_ = Collections.unmodifiableList(items_);
           bitField0_ = (bitField0_ & ~0x00000001);
         }
         result.items_ = items_;
@@ -43832,70 +44267,93 @@ public final class LZLiveBusinessPtlbuf {
       }
       private int bitField0_;
 
-      // repeated string items = 1;
-      private LazyStringList items_ = LazyStringArrayList.EMPTY;
+      // repeated .liveParcelItem items = 1;
+      private List<LZModelsPtlbuf.liveParcelItem> items_ =
+        Collections.emptyList();
       private void ensureItemsIsMutable() {
         if (!((bitField0_ & 0x00000001) == 0x00000001)) {
-          items_ = new LazyStringArrayList(items_);
+          items_ = new ArrayList<LZModelsPtlbuf.liveParcelItem>(items_);
           bitField0_ |= 0x00000001;
          }
       }
-      public ProtocolStringList
-          getItemsList() {
-        return items_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.liveParcelItem> getItemsList() {
+        return Collections.unmodifiableList(items_);
       }
       public int getItemsCount() {
         return items_.size();
       }
-      public String getItems(int index) {
+      public LZModelsPtlbuf.liveParcelItem getItems(int index) {
         return items_.get(index);
       }
-      public ByteString
-          getItemsBytes(int index) {
-        return items_.getByteString(index);
+      public Builder setItems(
+          int index, LZModelsPtlbuf.liveParcelItem value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureItemsIsMutable();
+        items_.set(index, value);
+
+        return this;
       }
       public Builder setItems(
-          int index, String value) {
+          int index, LZModelsPtlbuf.liveParcelItem.Builder builderForValue) {
+        ensureItemsIsMutable();
+        items_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addItems(LZModelsPtlbuf.liveParcelItem value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureItemsIsMutable();
-        items_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureItemsIsMutable();
+        items_.add(value);
+
         return this;
       }
       public Builder addItems(
-          String value) {
+          int index, LZModelsPtlbuf.liveParcelItem value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureItemsIsMutable();
-        items_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureItemsIsMutable();
+        items_.add(index, value);
+
+        return this;
+      }
+      public Builder addItems(
+          LZModelsPtlbuf.liveParcelItem.Builder builderForValue) {
+        ensureItemsIsMutable();
+        items_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addItems(
+          int index, LZModelsPtlbuf.liveParcelItem.Builder builderForValue) {
+        ensureItemsIsMutable();
+        items_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllItems(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.liveParcelItem> values) {
         ensureItemsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, items_);
-        
+
         return this;
       }
       public Builder clearItems() {
-        items_ = LazyStringArrayList.EMPTY;
+        items_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
-        
+
         return this;
       }
-      public Builder addItemsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureItemsIsMutable();
-        items_.add(value);
-        
+      public Builder removeItems(int index) {
+        ensureItemsIsMutable();
+        items_.remove(index);
+
         return this;
       }
 
@@ -45588,11 +46046,10 @@ public final class LZLiveBusinessPtlbuf {
     String getGiftTotal();
     ByteString getGiftTotalBytes();
 
-    // repeated string livefollowuserList = 4;
-    ProtocolStringList getLivefollowuserListList();
+    // repeated .liveFollowUser livefollowuserList = 4;
+    List<LZModelsPtlbuf.liveFollowUser> getLivefollowuserListList();
+    LZModelsPtlbuf.liveFollowUser getLivefollowuserList(int index);
     int getLivefollowuserListCount();
-    String getLivefollowuserList(int index);
-    ByteString getLivefollowuserListBytes(int index);
 
     // optional int64 orderId = 5;
     boolean hasOrderId();
@@ -45679,12 +46136,11 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 34: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
-                livefollowuserList_ = new LazyStringArrayList();
+                livefollowuserList_ = new ArrayList<LZModelsPtlbuf.liveFollowUser>();
                 mutable_bitField0_ |= 0x00000008;
               }
-              livefollowuserList_.add(bs);
+              livefollowuserList_.add(input.readMessage(LZModelsPtlbuf.liveFollowUser.PARSER, extensionRegistry));
               break;
             }
             case 40: {
@@ -45734,7 +46190,7 @@ public final class LZLiveBusinessPtlbuf {
           gifts_ = new UnmodifiableLazyStringList(gifts_);
         }
         if (((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
-          livefollowuserList_ = new UnmodifiableLazyStringList(livefollowuserList_);
+          livefollowuserList_ = Collections.unmodifiableList(livefollowuserList_);
         }
         if (((mutable_bitField0_ & 0x00000040) == 0x00000040)) {
           skills_ = new UnmodifiableLazyStringList(skills_);
@@ -45830,22 +46286,25 @@ public final class LZLiveBusinessPtlbuf {
       }
     }
 
-    // repeated string livefollowuserList = 4;
+    // repeated .liveFollowUser livefollowuserList = 4;
     public static final int LIVEFOLLOWUSERLIST_FIELD_NUMBER = 4;
-    private LazyStringList livefollowuserList_;
-    public ProtocolStringList
-        getLivefollowuserListList() {
+    private List<LZModelsPtlbuf.liveFollowUser> livefollowuserList_;
+    public List<LZModelsPtlbuf.liveFollowUser> getLivefollowuserListList() {
+      return livefollowuserList_;
+    }
+    public List<? extends LZModelsPtlbuf.liveFollowUserOrBuilder> 
+        getLivefollowuserListOrBuilderList() {
       return livefollowuserList_;
     }
     public int getLivefollowuserListCount() {
       return livefollowuserList_.size();
     }
-    public String getLivefollowuserList(int index) {
+    public LZModelsPtlbuf.liveFollowUser getLivefollowuserList(int index) {
       return livefollowuserList_.get(index);
     }
-    public ByteString
-        getLivefollowuserListBytes(int index) {
-      return livefollowuserList_.getByteString(index);
+    public LZModelsPtlbuf.liveFollowUserOrBuilder getLivefollowuserListOrBuilder(
+        int index) {
+      return livefollowuserList_.get(index);
     }
 
     // optional int64 orderId = 5;
@@ -45911,7 +46370,7 @@ public final class LZLiveBusinessPtlbuf {
       rcode_ = 0;
       gifts_ = LazyStringArrayList.EMPTY;
       giftTotal_ = "";
-      livefollowuserList_ = LazyStringArrayList.EMPTY;
+      livefollowuserList_ = Collections.emptyList();
       orderId_ = 0L;
       prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
       skills_ = LazyStringArrayList.EMPTY;
@@ -45939,7 +46398,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeBytes(3, getGiftTotalBytes());
       }
       for (int i = 0; i < livefollowuserList_.size(); i++) {
-        output.writeBytes(4, livefollowuserList_.getByteString(i));
+        output.writeMessage(4, livefollowuserList_.get(i));
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeInt64(5, orderId_);
@@ -45979,14 +46438,9 @@ public final class LZLiveBusinessPtlbuf {
         size += CodedOutputStream
           .computeBytesSize(3, getGiftTotalBytes());
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < livefollowuserList_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(livefollowuserList_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getLivefollowuserListList().size();
+      for (int i = 0; i < livefollowuserList_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(4, livefollowuserList_.get(i));
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -46102,7 +46556,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         giftTotal_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
-        livefollowuserList_ = LazyStringArrayList.EMPTY;
+        livefollowuserList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000008);
         orderId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000010);
@@ -46150,8 +46604,7 @@ public final class LZLiveBusinessPtlbuf {
         }
         result.giftTotal_ = giftTotal_;
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-          livefollowuserList_ = new UnmodifiableLazyStringList(
-              livefollowuserList_);
+          livefollowuserList_ = Collections.unmodifiableList(livefollowuserList_);
           bitField0_ = (bitField0_ & ~0x00000008);
         }
         result.livefollowuserList_ = livefollowuserList_;
@@ -46408,70 +46861,93 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // repeated string livefollowuserList = 4;
-      private LazyStringList livefollowuserList_ = LazyStringArrayList.EMPTY;
+      // repeated .liveFollowUser livefollowuserList = 4;
+      private List<LZModelsPtlbuf.liveFollowUser> livefollowuserList_ =
+        Collections.emptyList();
       private void ensureLivefollowuserListIsMutable() {
         if (!((bitField0_ & 0x00000008) == 0x00000008)) {
-          livefollowuserList_ = new LazyStringArrayList(livefollowuserList_);
+          livefollowuserList_ = new ArrayList<LZModelsPtlbuf.liveFollowUser>(livefollowuserList_);
           bitField0_ |= 0x00000008;
          }
       }
-      public ProtocolStringList
-          getLivefollowuserListList() {
-        return livefollowuserList_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.liveFollowUser> getLivefollowuserListList() {
+        return Collections.unmodifiableList(livefollowuserList_);
       }
       public int getLivefollowuserListCount() {
         return livefollowuserList_.size();
       }
-      public String getLivefollowuserList(int index) {
+      public LZModelsPtlbuf.liveFollowUser getLivefollowuserList(int index) {
         return livefollowuserList_.get(index);
       }
-      public ByteString
-          getLivefollowuserListBytes(int index) {
-        return livefollowuserList_.getByteString(index);
+      public Builder setLivefollowuserList(
+          int index, LZModelsPtlbuf.liveFollowUser value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureLivefollowuserListIsMutable();
+        livefollowuserList_.set(index, value);
+
+        return this;
       }
       public Builder setLivefollowuserList(
-          int index, String value) {
+          int index, LZModelsPtlbuf.liveFollowUser.Builder builderForValue) {
+        ensureLivefollowuserListIsMutable();
+        livefollowuserList_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addLivefollowuserList(LZModelsPtlbuf.liveFollowUser value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureLivefollowuserListIsMutable();
-        livefollowuserList_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureLivefollowuserListIsMutable();
+        livefollowuserList_.add(value);
+
         return this;
       }
       public Builder addLivefollowuserList(
-          String value) {
+          int index, LZModelsPtlbuf.liveFollowUser value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureLivefollowuserListIsMutable();
-        livefollowuserList_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureLivefollowuserListIsMutable();
+        livefollowuserList_.add(index, value);
+
+        return this;
+      }
+      public Builder addLivefollowuserList(
+          LZModelsPtlbuf.liveFollowUser.Builder builderForValue) {
+        ensureLivefollowuserListIsMutable();
+        livefollowuserList_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addLivefollowuserList(
+          int index, LZModelsPtlbuf.liveFollowUser.Builder builderForValue) {
+        ensureLivefollowuserListIsMutable();
+        livefollowuserList_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllLivefollowuserList(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.liveFollowUser> values) {
         ensureLivefollowuserListIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, livefollowuserList_);
-        
+
         return this;
       }
       public Builder clearLivefollowuserList() {
-        livefollowuserList_ = LazyStringArrayList.EMPTY;
+        livefollowuserList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000008);
-        
+
         return this;
       }
-      public Builder addLivefollowuserListBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureLivefollowuserListIsMutable();
-        livefollowuserList_.add(value);
-        
+      public Builder removeLivefollowuserList(int index) {
+        ensureLivefollowuserListIsMutable();
+        livefollowuserList_.remove(index);
+
         return this;
       }
 
@@ -47021,11 +47497,10 @@ public final class LZLiveBusinessPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // repeated string medals = 1;
-    ProtocolStringList getMedalsList();
+    // repeated .fanMedal medals = 1;
+    List<LZModelsPtlbuf.fanMedal> getMedalsList();
+    LZModelsPtlbuf.fanMedal getMedals(int index);
     int getMedalsCount();
-    String getMedals(int index);
-    ByteString getMedalsBytes(int index);
 
     // optional int64 selectedJockeyId = 2;
     boolean hasSelectedJockeyId();
@@ -47091,12 +47566,11 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 10: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-                medals_ = new LazyStringArrayList();
+                medals_ = new ArrayList<LZModelsPtlbuf.fanMedal>();
                 mutable_bitField0_ |= 0x00000001;
               }
-              medals_.add(bs);
+              medals_.add(input.readMessage(LZModelsPtlbuf.fanMedal.PARSER, extensionRegistry));
               break;
             }
             case 16: {
@@ -47130,7 +47604,7 @@ public final class LZLiveBusinessPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-          medals_ = new UnmodifiableLazyStringList(medals_);
+          medals_ = Collections.unmodifiableList(medals_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -47158,22 +47632,25 @@ public final class LZLiveBusinessPtlbuf {
     }
 
     private int bitField0_;
-    // repeated string medals = 1;
+    // repeated .fanMedal medals = 1;
     public static final int MEDALS_FIELD_NUMBER = 1;
-    private LazyStringList medals_;
-    public ProtocolStringList
-        getMedalsList() {
+    private List<LZModelsPtlbuf.fanMedal> medals_;
+    public List<LZModelsPtlbuf.fanMedal> getMedalsList() {
+      return medals_;
+    }
+    public List<? extends LZModelsPtlbuf.fanMedalOrBuilder> 
+        getMedalsOrBuilderList() {
       return medals_;
     }
     public int getMedalsCount() {
       return medals_.size();
     }
-    public String getMedals(int index) {
+    public LZModelsPtlbuf.fanMedal getMedals(int index) {
       return medals_.get(index);
     }
-    public ByteString
-        getMedalsBytes(int index) {
-      return medals_.getByteString(index);
+    public LZModelsPtlbuf.fanMedalOrBuilder getMedalsOrBuilder(
+        int index) {
+      return medals_.get(index);
     }
 
     // optional int64 selectedJockeyId = 2;
@@ -47265,7 +47742,7 @@ public final class LZLiveBusinessPtlbuf {
     }
 
     private void initFields() {
-      medals_ = LazyStringArrayList.EMPTY;
+      medals_ = Collections.emptyList();
       selectedJockeyId_ = 0L;
       rcode_ = 0;
       emptyGuide_ = "";
@@ -47284,7 +47761,7 @@ public final class LZLiveBusinessPtlbuf {
                         throws IOException {
       getSerializedSize();
       for (int i = 0; i < medals_.size(); i++) {
-        output.writeBytes(1, medals_.getByteString(i));
+        output.writeMessage(1, medals_.get(i));
       }
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         output.writeInt64(2, selectedJockeyId_);
@@ -47307,14 +47784,9 @@ public final class LZLiveBusinessPtlbuf {
       if (size != -1) return size;
 
       size = 0;
-      {
-        int dataSize = 0;
-        for (int i = 0; i < medals_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(medals_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getMedalsList().size();
+      for (int i = 0; i < medals_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(1, medals_.get(i));
       }
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
@@ -47419,7 +47891,7 @@ public final class LZLiveBusinessPtlbuf {
 
       public Builder clear() {
         super.clear();
-        medals_ = LazyStringArrayList.EMPTY;
+        medals_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
         selectedJockeyId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
@@ -47453,8 +47925,7 @@ public final class LZLiveBusinessPtlbuf {
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          medals_ = new UnmodifiableLazyStringList(
-              medals_);
+          medals_ = Collections.unmodifiableList(medals_);
           bitField0_ = (bitField0_ & ~0x00000001);
         }
         result.medals_ = medals_;
@@ -47534,70 +48005,93 @@ public final class LZLiveBusinessPtlbuf {
       }
       private int bitField0_;
 
-      // repeated string medals = 1;
-      private LazyStringList medals_ = LazyStringArrayList.EMPTY;
+      // repeated .fanMedal medals = 1;
+      private List<LZModelsPtlbuf.fanMedal> medals_ =
+        Collections.emptyList();
       private void ensureMedalsIsMutable() {
         if (!((bitField0_ & 0x00000001) == 0x00000001)) {
-          medals_ = new LazyStringArrayList(medals_);
+          medals_ = new ArrayList<LZModelsPtlbuf.fanMedal>(medals_);
           bitField0_ |= 0x00000001;
          }
       }
-      public ProtocolStringList
-          getMedalsList() {
-        return medals_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.fanMedal> getMedalsList() {
+        return Collections.unmodifiableList(medals_);
       }
       public int getMedalsCount() {
         return medals_.size();
       }
-      public String getMedals(int index) {
+      public LZModelsPtlbuf.fanMedal getMedals(int index) {
         return medals_.get(index);
       }
-      public ByteString
-          getMedalsBytes(int index) {
-        return medals_.getByteString(index);
+      public Builder setMedals(
+          int index, LZModelsPtlbuf.fanMedal value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureMedalsIsMutable();
+        medals_.set(index, value);
+
+        return this;
       }
       public Builder setMedals(
-          int index, String value) {
+          int index, LZModelsPtlbuf.fanMedal.Builder builderForValue) {
+        ensureMedalsIsMutable();
+        medals_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addMedals(LZModelsPtlbuf.fanMedal value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureMedalsIsMutable();
-        medals_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureMedalsIsMutable();
+        medals_.add(value);
+
         return this;
       }
       public Builder addMedals(
-          String value) {
+          int index, LZModelsPtlbuf.fanMedal value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureMedalsIsMutable();
-        medals_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureMedalsIsMutable();
+        medals_.add(index, value);
+
+        return this;
+      }
+      public Builder addMedals(
+          LZModelsPtlbuf.fanMedal.Builder builderForValue) {
+        ensureMedalsIsMutable();
+        medals_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addMedals(
+          int index, LZModelsPtlbuf.fanMedal.Builder builderForValue) {
+        ensureMedalsIsMutable();
+        medals_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllMedals(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.fanMedal> values) {
         ensureMedalsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, medals_);
-        
+
         return this;
       }
       public Builder clearMedals() {
-        medals_ = LazyStringArrayList.EMPTY;
+        medals_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
-        
+
         return this;
       }
-      public Builder addMedalsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureMedalsIsMutable();
-        medals_.add(value);
-        
+      public Builder removeMedals(int index) {
+        ensureMedalsIsMutable();
+        medals_.remove(index);
+
         return this;
       }
 
@@ -47787,11 +48281,10 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasIsLastPage();
     boolean getIsLastPage();
 
-    // repeated string userList = 5;
-    ProtocolStringList getUserListList();
+    // repeated .liveFollowUser userList = 5;
+    List<LZModelsPtlbuf.liveFollowUser> getUserListList();
+    LZModelsPtlbuf.liveFollowUser getUserList(int index);
     int getUserListCount();
-    String getUserList(int index);
-    ByteString getUserListBytes(int index);
   }
   public static final class ResponseMyFollowUserList extends
       GeneratedMessageLite
@@ -47868,12 +48361,11 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 42: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000010) == 0x00000010)) {
-                userList_ = new LazyStringArrayList();
+                userList_ = new ArrayList<LZModelsPtlbuf.liveFollowUser>();
                 mutable_bitField0_ |= 0x00000010;
               }
-              userList_.add(bs);
+              userList_.add(input.readMessage(LZModelsPtlbuf.liveFollowUser.PARSER, extensionRegistry));
               break;
             }
           }
@@ -47885,7 +48377,7 @@ public final class LZLiveBusinessPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000010) == 0x00000010)) {
-          userList_ = new UnmodifiableLazyStringList(userList_);
+          userList_ = Collections.unmodifiableList(userList_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -47977,22 +48469,25 @@ public final class LZLiveBusinessPtlbuf {
       return isLastPage_;
     }
 
-    // repeated string userList = 5;
+    // repeated .liveFollowUser userList = 5;
     public static final int USERLIST_FIELD_NUMBER = 5;
-    private LazyStringList userList_;
-    public ProtocolStringList
-        getUserListList() {
+    private List<LZModelsPtlbuf.liveFollowUser> userList_;
+    public List<LZModelsPtlbuf.liveFollowUser> getUserListList() {
+      return userList_;
+    }
+    public List<? extends LZModelsPtlbuf.liveFollowUserOrBuilder> 
+        getUserListOrBuilderList() {
       return userList_;
     }
     public int getUserListCount() {
       return userList_.size();
     }
-    public String getUserList(int index) {
+    public LZModelsPtlbuf.liveFollowUser getUserList(int index) {
       return userList_.get(index);
     }
-    public ByteString
-        getUserListBytes(int index) {
-      return userList_.getByteString(index);
+    public LZModelsPtlbuf.liveFollowUserOrBuilder getUserListOrBuilder(
+        int index) {
+      return userList_.get(index);
     }
 
     private void initFields() {
@@ -48000,7 +48495,7 @@ public final class LZLiveBusinessPtlbuf {
       prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
       rcode_ = 0;
       isLastPage_ = false;
-      userList_ = LazyStringArrayList.EMPTY;
+      userList_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -48027,7 +48522,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeBool(4, isLastPage_);
       }
       for (int i = 0; i < userList_.size(); i++) {
-        output.writeBytes(5, userList_.getByteString(i));
+        output.writeMessage(5, userList_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -48054,14 +48549,9 @@ public final class LZLiveBusinessPtlbuf {
         size += CodedOutputStream
           .computeBoolSize(4, isLastPage_);
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < userList_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(userList_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getUserListList().size();
+      for (int i = 0; i < userList_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(5, userList_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -48158,7 +48648,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000004);
         isLastPage_ = false;
         bitField0_ = (bitField0_ & ~0x00000008);
-        userList_ = LazyStringArrayList.EMPTY;
+        userList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000010);
         return this;
       }
@@ -48200,8 +48690,7 @@ public final class LZLiveBusinessPtlbuf {
         }
         result.isLastPage_ = isLastPage_;
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-          userList_ = new UnmodifiableLazyStringList(
-              userList_);
+          userList_ = Collections.unmodifiableList(userList_);
           bitField0_ = (bitField0_ & ~0x00000010);
         }
         result.userList_ = userList_;
@@ -48406,70 +48895,93 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // repeated string userList = 5;
-      private LazyStringList userList_ = LazyStringArrayList.EMPTY;
+      // repeated .liveFollowUser userList = 5;
+      private List<LZModelsPtlbuf.liveFollowUser> userList_ =
+        Collections.emptyList();
       private void ensureUserListIsMutable() {
         if (!((bitField0_ & 0x00000010) == 0x00000010)) {
-          userList_ = new LazyStringArrayList(userList_);
+          userList_ = new ArrayList<LZModelsPtlbuf.liveFollowUser>(userList_);
           bitField0_ |= 0x00000010;
          }
       }
-      public ProtocolStringList
-          getUserListList() {
-        return userList_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.liveFollowUser> getUserListList() {
+        return Collections.unmodifiableList(userList_);
       }
       public int getUserListCount() {
         return userList_.size();
       }
-      public String getUserList(int index) {
+      public LZModelsPtlbuf.liveFollowUser getUserList(int index) {
         return userList_.get(index);
       }
-      public ByteString
-          getUserListBytes(int index) {
-        return userList_.getByteString(index);
+      public Builder setUserList(
+          int index, LZModelsPtlbuf.liveFollowUser value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureUserListIsMutable();
+        userList_.set(index, value);
+
+        return this;
       }
       public Builder setUserList(
-          int index, String value) {
+          int index, LZModelsPtlbuf.liveFollowUser.Builder builderForValue) {
+        ensureUserListIsMutable();
+        userList_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addUserList(LZModelsPtlbuf.liveFollowUser value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureUserListIsMutable();
-        userList_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureUserListIsMutable();
+        userList_.add(value);
+
         return this;
       }
       public Builder addUserList(
-          String value) {
+          int index, LZModelsPtlbuf.liveFollowUser value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureUserListIsMutable();
-        userList_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureUserListIsMutable();
+        userList_.add(index, value);
+
+        return this;
+      }
+      public Builder addUserList(
+          LZModelsPtlbuf.liveFollowUser.Builder builderForValue) {
+        ensureUserListIsMutable();
+        userList_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addUserList(
+          int index, LZModelsPtlbuf.liveFollowUser.Builder builderForValue) {
+        ensureUserListIsMutable();
+        userList_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllUserList(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.liveFollowUser> values) {
         ensureUserListIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, userList_);
-        
+
         return this;
       }
       public Builder clearUserList() {
-        userList_ = LazyStringArrayList.EMPTY;
+        userList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000010);
-        
+
         return this;
       }
-      public Builder addUserListBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureUserListIsMutable();
-        userList_.add(value);
-        
+      public Builder removeUserList(int index) {
+        ensureUserListIsMutable();
+        userList_.remove(index);
+
         return this;
       }
     }
@@ -49695,11 +50207,10 @@ public final class LZLiveBusinessPtlbuf {
     String getMoreTag();
     ByteString getMoreTagBytes();
 
-    // repeated string liveTagGroups = 3;
-    ProtocolStringList getLiveTagGroupsList();
+    // repeated .liveTagGroup liveTagGroups = 3;
+    List<LZModelsPtlbuf.liveTagGroup> getLiveTagGroupsList();
+    LZModelsPtlbuf.liveTagGroup getLiveTagGroups(int index);
     int getLiveTagGroupsCount();
-    String getLiveTagGroups(int index);
-    ByteString getLiveTagGroupsBytes(int index);
   }
   public static final class ResponseMyLiveTagList extends
       GeneratedMessageLite
@@ -49758,12 +50269,11 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 26: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-                liveTagGroups_ = new LazyStringArrayList();
+                liveTagGroups_ = new ArrayList<LZModelsPtlbuf.liveTagGroup>();
                 mutable_bitField0_ |= 0x00000004;
               }
-              liveTagGroups_.add(bs);
+              liveTagGroups_.add(input.readMessage(LZModelsPtlbuf.liveTagGroup.PARSER, extensionRegistry));
               break;
             }
           }
@@ -49775,7 +50285,7 @@ public final class LZLiveBusinessPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-          liveTagGroups_ = new UnmodifiableLazyStringList(liveTagGroups_);
+          liveTagGroups_ = Collections.unmodifiableList(liveTagGroups_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -49847,28 +50357,31 @@ public final class LZLiveBusinessPtlbuf {
       }
     }
 
-    // repeated string liveTagGroups = 3;
+    // repeated .liveTagGroup liveTagGroups = 3;
     public static final int LIVETAGGROUPS_FIELD_NUMBER = 3;
-    private LazyStringList liveTagGroups_;
-    public ProtocolStringList
-        getLiveTagGroupsList() {
+    private List<LZModelsPtlbuf.liveTagGroup> liveTagGroups_;
+    public List<LZModelsPtlbuf.liveTagGroup> getLiveTagGroupsList() {
+      return liveTagGroups_;
+    }
+    public List<? extends LZModelsPtlbuf.liveTagGroupOrBuilder> 
+        getLiveTagGroupsOrBuilderList() {
       return liveTagGroups_;
     }
     public int getLiveTagGroupsCount() {
       return liveTagGroups_.size();
     }
-    public String getLiveTagGroups(int index) {
+    public LZModelsPtlbuf.liveTagGroup getLiveTagGroups(int index) {
       return liveTagGroups_.get(index);
     }
-    public ByteString
-        getLiveTagGroupsBytes(int index) {
-      return liveTagGroups_.getByteString(index);
+    public LZModelsPtlbuf.liveTagGroupOrBuilder getLiveTagGroupsOrBuilder(
+        int index) {
+      return liveTagGroups_.get(index);
     }
 
     private void initFields() {
       rcode_ = 0;
       moreTag_ = "";
-      liveTagGroups_ = LazyStringArrayList.EMPTY;
+      liveTagGroups_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -49889,7 +50402,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeBytes(2, getMoreTagBytes());
       }
       for (int i = 0; i < liveTagGroups_.size(); i++) {
-        output.writeBytes(3, liveTagGroups_.getByteString(i));
+        output.writeMessage(3, liveTagGroups_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -49908,14 +50421,9 @@ public final class LZLiveBusinessPtlbuf {
         size += CodedOutputStream
           .computeBytesSize(2, getMoreTagBytes());
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < liveTagGroups_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(liveTagGroups_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getLiveTagGroupsList().size();
+      for (int i = 0; i < liveTagGroups_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(3, liveTagGroups_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -50008,7 +50516,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         moreTag_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
-        liveTagGroups_ = LazyStringArrayList.EMPTY;
+        liveTagGroups_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
@@ -50042,8 +50550,7 @@ public final class LZLiveBusinessPtlbuf {
         }
         result.moreTag_ = moreTag_;
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-          liveTagGroups_ = new UnmodifiableLazyStringList(
-              liveTagGroups_);
+          liveTagGroups_ = Collections.unmodifiableList(liveTagGroups_);
           bitField0_ = (bitField0_ & ~0x00000004);
         }
         result.liveTagGroups_ = liveTagGroups_;
@@ -50178,70 +50685,93 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // repeated string liveTagGroups = 3;
-      private LazyStringList liveTagGroups_ = LazyStringArrayList.EMPTY;
+      // repeated .liveTagGroup liveTagGroups = 3;
+      private List<LZModelsPtlbuf.liveTagGroup> liveTagGroups_ =
+        Collections.emptyList();
       private void ensureLiveTagGroupsIsMutable() {
         if (!((bitField0_ & 0x00000004) == 0x00000004)) {
-          liveTagGroups_ = new LazyStringArrayList(liveTagGroups_);
+          liveTagGroups_ = new ArrayList<LZModelsPtlbuf.liveTagGroup>(liveTagGroups_);
           bitField0_ |= 0x00000004;
          }
       }
-      public ProtocolStringList
-          getLiveTagGroupsList() {
-        return liveTagGroups_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.liveTagGroup> getLiveTagGroupsList() {
+        return Collections.unmodifiableList(liveTagGroups_);
       }
       public int getLiveTagGroupsCount() {
         return liveTagGroups_.size();
       }
-      public String getLiveTagGroups(int index) {
+      public LZModelsPtlbuf.liveTagGroup getLiveTagGroups(int index) {
         return liveTagGroups_.get(index);
       }
-      public ByteString
-          getLiveTagGroupsBytes(int index) {
-        return liveTagGroups_.getByteString(index);
+      public Builder setLiveTagGroups(
+          int index, LZModelsPtlbuf.liveTagGroup value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureLiveTagGroupsIsMutable();
+        liveTagGroups_.set(index, value);
+
+        return this;
       }
       public Builder setLiveTagGroups(
-          int index, String value) {
+          int index, LZModelsPtlbuf.liveTagGroup.Builder builderForValue) {
+        ensureLiveTagGroupsIsMutable();
+        liveTagGroups_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addLiveTagGroups(LZModelsPtlbuf.liveTagGroup value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureLiveTagGroupsIsMutable();
-        liveTagGroups_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureLiveTagGroupsIsMutable();
+        liveTagGroups_.add(value);
+
         return this;
       }
       public Builder addLiveTagGroups(
-          String value) {
+          int index, LZModelsPtlbuf.liveTagGroup value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureLiveTagGroupsIsMutable();
-        liveTagGroups_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureLiveTagGroupsIsMutable();
+        liveTagGroups_.add(index, value);
+
+        return this;
+      }
+      public Builder addLiveTagGroups(
+          LZModelsPtlbuf.liveTagGroup.Builder builderForValue) {
+        ensureLiveTagGroupsIsMutable();
+        liveTagGroups_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addLiveTagGroups(
+          int index, LZModelsPtlbuf.liveTagGroup.Builder builderForValue) {
+        ensureLiveTagGroupsIsMutable();
+        liveTagGroups_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllLiveTagGroups(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.liveTagGroup> values) {
         ensureLiveTagGroupsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, liveTagGroups_);
-        
+
         return this;
       }
       public Builder clearLiveTagGroups() {
-        liveTagGroups_ = LazyStringArrayList.EMPTY;
+        liveTagGroups_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
-        
+
         return this;
       }
-      public Builder addLiveTagGroupsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureLiveTagGroupsIsMutable();
-        liveTagGroups_.add(value);
-        
+      public Builder removeLiveTagGroups(int index) {
+        ensureLiveTagGroupsIsMutable();
+        liveTagGroups_.remove(index);
+
         return this;
       }
     }
@@ -53318,11 +53848,10 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasRcode();
     int getRcode();
 
-    // repeated string properties = 2;
-    ProtocolStringList getPropertiesList();
+    // repeated .generalCommentProperty properties = 2;
+    List<LZModelsPtlbuf.generalCommentProperty> getPropertiesList();
+    LZModelsPtlbuf.generalCommentProperty getProperties(int index);
     int getPropertiesCount();
-    String getProperties(int index);
-    ByteString getPropertiesBytes(int index);
   }
   public static final class ResponseSyncLiveComments extends
       GeneratedMessageLite
@@ -53375,12 +53904,11 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 18: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-                properties_ = new LazyStringArrayList();
+                properties_ = new ArrayList<LZModelsPtlbuf.generalCommentProperty>();
                 mutable_bitField0_ |= 0x00000002;
               }
-              properties_.add(bs);
+              properties_.add(input.readMessage(LZModelsPtlbuf.generalCommentProperty.PARSER, extensionRegistry));
               break;
             }
           }
@@ -53392,7 +53920,7 @@ public final class LZLiveBusinessPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-          properties_ = new UnmodifiableLazyStringList(properties_);
+          properties_ = Collections.unmodifiableList(properties_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -53430,27 +53958,30 @@ public final class LZLiveBusinessPtlbuf {
       return rcode_;
     }
 
-    // repeated string properties = 2;
+    // repeated .generalCommentProperty properties = 2;
     public static final int PROPERTIES_FIELD_NUMBER = 2;
-    private LazyStringList properties_;
-    public ProtocolStringList
-        getPropertiesList() {
+    private List<LZModelsPtlbuf.generalCommentProperty> properties_;
+    public List<LZModelsPtlbuf.generalCommentProperty> getPropertiesList() {
+      return properties_;
+    }
+    public List<? extends LZModelsPtlbuf.generalCommentPropertyOrBuilder> 
+        getPropertiesOrBuilderList() {
       return properties_;
     }
     public int getPropertiesCount() {
       return properties_.size();
     }
-    public String getProperties(int index) {
+    public LZModelsPtlbuf.generalCommentProperty getProperties(int index) {
       return properties_.get(index);
     }
-    public ByteString
-        getPropertiesBytes(int index) {
-      return properties_.getByteString(index);
+    public LZModelsPtlbuf.generalCommentPropertyOrBuilder getPropertiesOrBuilder(
+        int index) {
+      return properties_.get(index);
     }
 
     private void initFields() {
       rcode_ = 0;
-      properties_ = LazyStringArrayList.EMPTY;
+      properties_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -53468,7 +53999,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt32(1, rcode_);
       }
       for (int i = 0; i < properties_.size(); i++) {
-        output.writeBytes(2, properties_.getByteString(i));
+        output.writeMessage(2, properties_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -53483,14 +54014,9 @@ public final class LZLiveBusinessPtlbuf {
         size += CodedOutputStream
           .computeInt32Size(1, rcode_);
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < properties_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(properties_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getPropertiesList().size();
+      for (int i = 0; i < properties_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(2, properties_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -53581,7 +54107,7 @@ public final class LZLiveBusinessPtlbuf {
         super.clear();
         rcode_ = 0;
         bitField0_ = (bitField0_ & ~0x00000001);
-        properties_ = LazyStringArrayList.EMPTY;
+        properties_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
@@ -53611,8 +54137,7 @@ public final class LZLiveBusinessPtlbuf {
         }
         result.rcode_ = rcode_;
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          properties_ = new UnmodifiableLazyStringList(
-              properties_);
+          properties_ = Collections.unmodifiableList(properties_);
           bitField0_ = (bitField0_ & ~0x00000002);
         }
         result.properties_ = properties_;
@@ -53684,70 +54209,93 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // repeated string properties = 2;
-      private LazyStringList properties_ = LazyStringArrayList.EMPTY;
+      // repeated .generalCommentProperty properties = 2;
+      private List<LZModelsPtlbuf.generalCommentProperty> properties_ =
+        Collections.emptyList();
       private void ensurePropertiesIsMutable() {
         if (!((bitField0_ & 0x00000002) == 0x00000002)) {
-          properties_ = new LazyStringArrayList(properties_);
+          properties_ = new ArrayList<LZModelsPtlbuf.generalCommentProperty>(properties_);
           bitField0_ |= 0x00000002;
          }
       }
-      public ProtocolStringList
-          getPropertiesList() {
-        return properties_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.generalCommentProperty> getPropertiesList() {
+        return Collections.unmodifiableList(properties_);
       }
       public int getPropertiesCount() {
         return properties_.size();
       }
-      public String getProperties(int index) {
+      public LZModelsPtlbuf.generalCommentProperty getProperties(int index) {
         return properties_.get(index);
       }
-      public ByteString
-          getPropertiesBytes(int index) {
-        return properties_.getByteString(index);
+      public Builder setProperties(
+          int index, LZModelsPtlbuf.generalCommentProperty value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensurePropertiesIsMutable();
+        properties_.set(index, value);
+
+        return this;
       }
       public Builder setProperties(
-          int index, String value) {
+          int index, LZModelsPtlbuf.generalCommentProperty.Builder builderForValue) {
+        ensurePropertiesIsMutable();
+        properties_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addProperties(LZModelsPtlbuf.generalCommentProperty value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensurePropertiesIsMutable();
-        properties_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensurePropertiesIsMutable();
+        properties_.add(value);
+
         return this;
       }
       public Builder addProperties(
-          String value) {
+          int index, LZModelsPtlbuf.generalCommentProperty value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensurePropertiesIsMutable();
-        properties_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensurePropertiesIsMutable();
+        properties_.add(index, value);
+
+        return this;
+      }
+      public Builder addProperties(
+          LZModelsPtlbuf.generalCommentProperty.Builder builderForValue) {
+        ensurePropertiesIsMutable();
+        properties_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addProperties(
+          int index, LZModelsPtlbuf.generalCommentProperty.Builder builderForValue) {
+        ensurePropertiesIsMutable();
+        properties_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllProperties(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.generalCommentProperty> values) {
         ensurePropertiesIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, properties_);
-        
+
         return this;
       }
       public Builder clearProperties() {
-        properties_ = LazyStringArrayList.EMPTY;
+        properties_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000002);
-        
+
         return this;
       }
-      public Builder addPropertiesBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensurePropertiesIsMutable();
-        properties_.add(value);
-        
+      public Builder removeProperties(int index) {
+        ensurePropertiesIsMutable();
+        properties_.remove(index);
+
         return this;
       }
     }

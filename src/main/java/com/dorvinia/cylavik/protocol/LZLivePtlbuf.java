@@ -2610,20 +2610,18 @@ public final class LZLivePtlbuf {
     boolean hasRcode();
     int getRcode();
 
-    // repeated string myLives = 2;
-    ProtocolStringList getMyLivesList();
+    // repeated .myLive myLives = 2;
+    List<LZModelsPtlbuf.myLive> getMyLivesList();
+    LZModelsPtlbuf.myLive getMyLives(int index);
     int getMyLivesCount();
-    String getMyLives(int index);
-    ByteString getMyLivesBytes(int index);
 
     // optional .Prompt prompt = 3;
     boolean hasPrompt();
     LZModelsPtlbuf.Prompt getPrompt();
 
-    // optional string config = 4;
+    // optional .openLiveConfig config = 4;
     boolean hasConfig();
-    String getConfig();
-    ByteString getConfigBytes();
+    LZModelsPtlbuf.openLiveConfig getConfig();
 
     // optional int32 coverImage = 5;
     boolean hasCoverImage();
@@ -2698,12 +2696,11 @@ public final class LZLivePtlbuf {
               break;
             }
             case 18: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-                myLives_ = new LazyStringArrayList();
+                myLives_ = new ArrayList<LZModelsPtlbuf.myLive>();
                 mutable_bitField0_ |= 0x00000002;
               }
-              myLives_.add(bs);
+              myLives_.add(input.readMessage(LZModelsPtlbuf.myLive.PARSER, extensionRegistry));
               break;
             }
             case 26: {
@@ -2720,9 +2717,16 @@ public final class LZLivePtlbuf {
               break;
             }
             case 34: {
-              ByteString bs = input.readBytes();
+              LZModelsPtlbuf.openLiveConfig.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000004) == 0x00000004)) {
+                subBuilder = config_.toBuilder();
+              }
+              config_ = input.readMessage(LZModelsPtlbuf.openLiveConfig.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(config_);
+                config_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000004;
-              config_ = bs;
               break;
             }
             case 40: {
@@ -2761,7 +2765,7 @@ public final class LZLivePtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-          myLives_ = new UnmodifiableLazyStringList(myLives_);
+          myLives_ = Collections.unmodifiableList(myLives_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -2799,22 +2803,25 @@ public final class LZLivePtlbuf {
       return rcode_;
     }
 
-    // repeated string myLives = 2;
+    // repeated .myLive myLives = 2;
     public static final int MYLIVES_FIELD_NUMBER = 2;
-    private LazyStringList myLives_;
-    public ProtocolStringList
-        getMyLivesList() {
+    private List<LZModelsPtlbuf.myLive> myLives_;
+    public List<LZModelsPtlbuf.myLive> getMyLivesList() {
+      return myLives_;
+    }
+    public List<? extends LZModelsPtlbuf.myLiveOrBuilder> 
+        getMyLivesOrBuilderList() {
       return myLives_;
     }
     public int getMyLivesCount() {
       return myLives_.size();
     }
-    public String getMyLives(int index) {
+    public LZModelsPtlbuf.myLive getMyLives(int index) {
       return myLives_.get(index);
     }
-    public ByteString
-        getMyLivesBytes(int index) {
-      return myLives_.getByteString(index);
+    public LZModelsPtlbuf.myLiveOrBuilder getMyLivesOrBuilder(
+        int index) {
+      return myLives_.get(index);
     }
 
     // optional .Prompt prompt = 3;
@@ -2827,38 +2834,14 @@ public final class LZLivePtlbuf {
       return prompt_;
     }
 
-    // optional string config = 4;
+    // optional .openLiveConfig config = 4;
     public static final int CONFIG_FIELD_NUMBER = 4;
-    private Object config_;
+    private LZModelsPtlbuf.openLiveConfig config_;
     public boolean hasConfig() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public String getConfig() {
-      Object ref = config_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          config_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getConfigBytes() {
-      Object ref = config_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        config_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public LZModelsPtlbuf.openLiveConfig getConfig() {
+      return config_;
     }
 
     // optional int32 coverImage = 5;
@@ -2961,9 +2944,9 @@ public final class LZLivePtlbuf {
 
     private void initFields() {
       rcode_ = 0;
-      myLives_ = LazyStringArrayList.EMPTY;
+      myLives_ = Collections.emptyList();
       prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
-      config_ = "";
+      config_ = LZModelsPtlbuf.openLiveConfig.getDefaultInstance();
       coverImage_ = 0;
       status_ = 0;
       coverAuditResult_ = "";
@@ -2986,13 +2969,13 @@ public final class LZLivePtlbuf {
         output.writeInt32(1, rcode_);
       }
       for (int i = 0; i < myLives_.size(); i++) {
-        output.writeBytes(2, myLives_.getByteString(i));
+        output.writeMessage(2, myLives_.get(i));
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeMessage(3, prompt_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(4, getConfigBytes());
+        output.writeMessage(4, config_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeInt32(5, coverImage_);
@@ -3022,14 +3005,9 @@ public final class LZLivePtlbuf {
         size += CodedOutputStream
           .computeInt32Size(1, rcode_);
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < myLives_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(myLives_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getMyLivesList().size();
+      for (int i = 0; i < myLives_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(2, myLives_.get(i));
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
@@ -3037,7 +3015,7 @@ public final class LZLivePtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(4, getConfigBytes());
+          .computeMessageSize(4, config_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
@@ -3148,11 +3126,11 @@ public final class LZLivePtlbuf {
         super.clear();
         rcode_ = 0;
         bitField0_ = (bitField0_ & ~0x00000001);
-        myLives_ = LazyStringArrayList.EMPTY;
+        myLives_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000002);
         prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000004);
-        config_ = "";
+        config_ = LZModelsPtlbuf.openLiveConfig.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000008);
         coverImage_ = 0;
         bitField0_ = (bitField0_ & ~0x00000010);
@@ -3192,8 +3170,7 @@ public final class LZLivePtlbuf {
         }
         result.rcode_ = rcode_;
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          myLives_ = new UnmodifiableLazyStringList(
-              myLives_);
+          myLives_ = Collections.unmodifiableList(myLives_);
           bitField0_ = (bitField0_ & ~0x00000002);
         }
         result.myLives_ = myLives_;
@@ -3248,9 +3225,7 @@ public final class LZLivePtlbuf {
           mergePrompt(other.getPrompt());
         }
         if (other.hasConfig()) {
-          bitField0_ |= 0x00000008;
-          config_ = other.config_;
-          
+          mergeConfig(other.getConfig());
         }
         if (other.hasCoverImage()) {
           setCoverImage(other.getCoverImage());
@@ -3320,70 +3295,93 @@ public final class LZLivePtlbuf {
         return this;
       }
 
-      // repeated string myLives = 2;
-      private LazyStringList myLives_ = LazyStringArrayList.EMPTY;
+      // repeated .myLive myLives = 2;
+      private List<LZModelsPtlbuf.myLive> myLives_ =
+        Collections.emptyList();
       private void ensureMyLivesIsMutable() {
         if (!((bitField0_ & 0x00000002) == 0x00000002)) {
-          myLives_ = new LazyStringArrayList(myLives_);
+          myLives_ = new ArrayList<LZModelsPtlbuf.myLive>(myLives_);
           bitField0_ |= 0x00000002;
          }
       }
-      public ProtocolStringList
-          getMyLivesList() {
-        return myLives_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.myLive> getMyLivesList() {
+        return Collections.unmodifiableList(myLives_);
       }
       public int getMyLivesCount() {
         return myLives_.size();
       }
-      public String getMyLives(int index) {
+      public LZModelsPtlbuf.myLive getMyLives(int index) {
         return myLives_.get(index);
       }
-      public ByteString
-          getMyLivesBytes(int index) {
-        return myLives_.getByteString(index);
+      public Builder setMyLives(
+          int index, LZModelsPtlbuf.myLive value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureMyLivesIsMutable();
+        myLives_.set(index, value);
+
+        return this;
       }
       public Builder setMyLives(
-          int index, String value) {
+          int index, LZModelsPtlbuf.myLive.Builder builderForValue) {
+        ensureMyLivesIsMutable();
+        myLives_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addMyLives(LZModelsPtlbuf.myLive value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureMyLivesIsMutable();
-        myLives_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureMyLivesIsMutable();
+        myLives_.add(value);
+
         return this;
       }
       public Builder addMyLives(
-          String value) {
+          int index, LZModelsPtlbuf.myLive value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureMyLivesIsMutable();
-        myLives_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureMyLivesIsMutable();
+        myLives_.add(index, value);
+
+        return this;
+      }
+      public Builder addMyLives(
+          LZModelsPtlbuf.myLive.Builder builderForValue) {
+        ensureMyLivesIsMutable();
+        myLives_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addMyLives(
+          int index, LZModelsPtlbuf.myLive.Builder builderForValue) {
+        ensureMyLivesIsMutable();
+        myLives_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllMyLives(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.myLive> values) {
         ensureMyLivesIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, myLives_);
-        
+
         return this;
       }
       public Builder clearMyLives() {
-        myLives_ = LazyStringArrayList.EMPTY;
+        myLives_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000002);
-        
+
         return this;
       }
-      public Builder addMyLivesBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureMyLivesIsMutable();
-        myLives_.add(value);
-        
+      public Builder removeMyLives(int index) {
+        ensureMyLivesIsMutable();
+        myLives_.remove(index);
+
         return this;
       }
 
@@ -3430,61 +3428,46 @@ public final class LZLivePtlbuf {
         return this;
       }
 
-      // optional string config = 4;
-      private Object config_ = "";
+      // optional .openLiveConfig config = 4;
+      private LZModelsPtlbuf.openLiveConfig config_ = LZModelsPtlbuf.openLiveConfig.getDefaultInstance();
       public boolean hasConfig() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public String getConfig() {
-        Object ref = config_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            config_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public LZModelsPtlbuf.openLiveConfig getConfig() {
+        return config_;
       }
-      public ByteString
-          getConfigBytes() {
-        Object ref = config_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          config_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setConfig(LZModelsPtlbuf.openLiveConfig value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        config_ = value;
+
+        bitField0_ |= 0x00000008;
+        return this;
       }
       public Builder setConfig(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        config_ = value;
-        
+          LZModelsPtlbuf.openLiveConfig.Builder builderForValue) {
+        config_ = builderForValue.build();
+
+        bitField0_ |= 0x00000008;
+        return this;
+      }
+      public Builder mergeConfig(LZModelsPtlbuf.openLiveConfig value) {
+        if (((bitField0_ & 0x00000008) == 0x00000008) &&
+            config_ != LZModelsPtlbuf.openLiveConfig.getDefaultInstance()) {
+          config_ =
+            LZModelsPtlbuf.openLiveConfig.newBuilder(config_).mergeFrom(value).buildPartial();
+        } else {
+          config_ = value;
+        }
+
+        bitField0_ |= 0x00000008;
         return this;
       }
       public Builder clearConfig() {
+        config_ = LZModelsPtlbuf.openLiveConfig.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000008);
-        config_ = getDefaultInstance().getConfig();
-        
-        return this;
-      }
-      public Builder setConfigBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        config_ = value;
-        
         return this;
       }
 

@@ -3936,43 +3936,18 @@ public final class LZModelsPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // optional string singRecord = 1;
+    // optional .KTVSingRecord singRecord = 1;
     boolean hasSingRecord();
-    String getSingRecord();
-    ByteString getSingRecordBytes();
+    KTVSingRecord getSingRecord();
 
-    // optional int32 playStatus = 2;
+    // optional .KTVPlayStatus playStatus = 2;
     boolean hasPlayStatus();
-    int getPlayStatus();
+    KTVPlayStatus getPlayStatus();
 
-    // repeated string singList = 3;
-    ProtocolStringList getSingListList();
+    // repeated .KTVSinger singList = 3;
+    List<KTVSinger> getSingListList();
+    KTVSinger getSingList(int index);
     int getSingListCount();
-    String getSingList(int index);
-    ByteString getSingListBytes(int index);
-
-    // optional int64 songID = 4;
-    boolean hasSongID();
-    long getSongID();
-
-    // optional string songName = 5;
-    boolean hasSongName();
-    String getSongName();
-    ByteString getSongNameBytes();
-
-    // optional int32 versionCode = 6;
-    boolean hasVersionCode();
-    int getVersionCode();
-
-    // repeated string singerList = 7;
-    ProtocolStringList getSingerListList();
-    int getSingerListCount();
-    String getSingerList(int index);
-    ByteString getSingerListBytes(int index);
-
-    // optional int64 appPlatformID = 8;
-    boolean hasAppPlatformID();
-    long getAppPlatformID();
   }
   public static final class KTVInfo extends
       GeneratedMessageLite
@@ -4020,53 +3995,37 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 10: {
-              ByteString bs = input.readBytes();
+              KTVSingRecord.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000001) == 0x00000001)) {
+                subBuilder = singRecord_.toBuilder();
+              }
+              singRecord_ = input.readMessage(KTVSingRecord.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(singRecord_);
+                singRecord_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000001;
-              singRecord_ = bs;
               break;
             }
-            case 16: {
+            case 18: {
+              KTVPlayStatus.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000002) == 0x00000002)) {
+                subBuilder = playStatus_.toBuilder();
+              }
+              playStatus_ = input.readMessage(KTVPlayStatus.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(playStatus_);
+                playStatus_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000002;
-              playStatus_ = input.readInt32();
               break;
             }
             case 26: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-                singList_ = new LazyStringArrayList();
+                singList_ = new ArrayList<KTVSinger>();
                 mutable_bitField0_ |= 0x00000004;
               }
-              singList_.add(bs);
-              break;
-            }
-            case 32: {
-              bitField0_ |= 0x00000004;
-              songID_ = input.readInt64();
-              break;
-            }
-            case 42: {
-              ByteString bs = input.readBytes();
-              bitField0_ |= 0x00000008;
-              songName_ = bs;
-              break;
-            }
-            case 48: {
-              bitField0_ |= 0x00000010;
-              versionCode_ = input.readInt32();
-              break;
-            }
-            case 58: {
-              ByteString bs = input.readBytes();
-              if (!((mutable_bitField0_ & 0x00000040) == 0x00000040)) {
-                singerList_ = new LazyStringArrayList();
-                mutable_bitField0_ |= 0x00000040;
-              }
-              singerList_.add(bs);
-              break;
-            }
-            case 64: {
-              bitField0_ |= 0x00000020;
-              appPlatformID_ = input.readInt64();
+              singList_.add(input.readMessage(KTVSinger.PARSER, extensionRegistry));
               break;
             }
           }
@@ -4078,10 +4037,7 @@ public final class LZModelsPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-          singList_ = new UnmodifiableLazyStringList(singList_);
-        }
-        if (((mutable_bitField0_ & 0x00000040) == 0x00000040)) {
-          singerList_ = new UnmodifiableLazyStringList(singerList_);
+          singList_ = Collections.unmodifiableList(singList_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -4109,159 +4065,51 @@ public final class LZModelsPtlbuf {
     }
 
     private int bitField0_;
-    // optional string singRecord = 1;
+    // optional .KTVSingRecord singRecord = 1;
     public static final int SINGRECORD_FIELD_NUMBER = 1;
-    private Object singRecord_;
+    private KTVSingRecord singRecord_;
     public boolean hasSingRecord() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
     }
-    public String getSingRecord() {
-      Object ref = singRecord_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          singRecord_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getSingRecordBytes() {
-      Object ref = singRecord_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        singRecord_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public KTVSingRecord getSingRecord() {
+      return singRecord_;
     }
 
-    // optional int32 playStatus = 2;
+    // optional .KTVPlayStatus playStatus = 2;
     public static final int PLAYSTATUS_FIELD_NUMBER = 2;
-    private int playStatus_;
+    private KTVPlayStatus playStatus_;
     public boolean hasPlayStatus() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public int getPlayStatus() {
+    public KTVPlayStatus getPlayStatus() {
       return playStatus_;
     }
 
-    // repeated string singList = 3;
+    // repeated .KTVSinger singList = 3;
     public static final int SINGLIST_FIELD_NUMBER = 3;
-    private LazyStringList singList_;
-    public ProtocolStringList
-        getSingListList() {
+    private List<KTVSinger> singList_;
+    public List<KTVSinger> getSingListList() {
+      return singList_;
+    }
+    public List<? extends KTVSingerOrBuilder> 
+        getSingListOrBuilderList() {
       return singList_;
     }
     public int getSingListCount() {
       return singList_.size();
     }
-    public String getSingList(int index) {
+    public KTVSinger getSingList(int index) {
       return singList_.get(index);
     }
-    public ByteString
-        getSingListBytes(int index) {
-      return singList_.getByteString(index);
-    }
-
-    // optional int64 songID = 4;
-    public static final int SONGID_FIELD_NUMBER = 4;
-    private long songID_;
-    public boolean hasSongID() {
-      return ((bitField0_ & 0x00000004) == 0x00000004);
-    }
-    public long getSongID() {
-      return songID_;
-    }
-
-    // optional string songName = 5;
-    public static final int SONGNAME_FIELD_NUMBER = 5;
-    private Object songName_;
-    public boolean hasSongName() {
-      return ((bitField0_ & 0x00000008) == 0x00000008);
-    }
-    public String getSongName() {
-      Object ref = songName_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          songName_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getSongNameBytes() {
-      Object ref = songName_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        songName_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
-    }
-
-    // optional int32 versionCode = 6;
-    public static final int VERSIONCODE_FIELD_NUMBER = 6;
-    private int versionCode_;
-    public boolean hasVersionCode() {
-      return ((bitField0_ & 0x00000010) == 0x00000010);
-    }
-    public int getVersionCode() {
-      return versionCode_;
-    }
-
-    // repeated string singerList = 7;
-    public static final int SINGERLIST_FIELD_NUMBER = 7;
-    private LazyStringList singerList_;
-    public ProtocolStringList
-        getSingerListList() {
-      return singerList_;
-    }
-    public int getSingerListCount() {
-      return singerList_.size();
-    }
-    public String getSingerList(int index) {
-      return singerList_.get(index);
-    }
-    public ByteString
-        getSingerListBytes(int index) {
-      return singerList_.getByteString(index);
-    }
-
-    // optional int64 appPlatformID = 8;
-    public static final int APPPLATFORMID_FIELD_NUMBER = 8;
-    private long appPlatformID_;
-    public boolean hasAppPlatformID() {
-      return ((bitField0_ & 0x00000020) == 0x00000020);
-    }
-    public long getAppPlatformID() {
-      return appPlatformID_;
+    public KTVSingerOrBuilder getSingListOrBuilder(
+        int index) {
+      return singList_.get(index);
     }
 
     private void initFields() {
-      singRecord_ = "";
-      playStatus_ = 0;
-      singList_ = LazyStringArrayList.EMPTY;
-      songID_ = 0L;
-      songName_ = "";
-      versionCode_ = 0;
-      singerList_ = LazyStringArrayList.EMPTY;
-      appPlatformID_ = 0L;
+      singRecord_ = KTVSingRecord.getDefaultInstance();
+      playStatus_ = KTVPlayStatus.getDefaultInstance();
+      singList_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -4276,28 +4124,13 @@ public final class LZModelsPtlbuf {
                         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.writeBytes(1, getSingRecordBytes());
+        output.writeMessage(1, singRecord_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeInt32(2, playStatus_);
+        output.writeMessage(2, playStatus_);
       }
       for (int i = 0; i < singList_.size(); i++) {
-        output.writeBytes(3, singList_.getByteString(i));
-      }
-      if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeInt64(4, songID_);
-      }
-      if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.writeBytes(5, getSongNameBytes());
-      }
-      if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.writeInt32(6, versionCode_);
-      }
-      for (int i = 0; i < singerList_.size(); i++) {
-        output.writeBytes(7, singerList_.getByteString(i));
-      }
-      if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.writeInt64(8, appPlatformID_);
+        output.writeMessage(3, singList_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -4310,45 +4143,15 @@ public final class LZModelsPtlbuf {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .computeBytesSize(1, getSingRecordBytes());
+          .computeMessageSize(1, singRecord_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeInt32Size(2, playStatus_);
+          .computeMessageSize(2, playStatus_);
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < singList_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(singList_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getSingListList().size();
-      }
-      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+      for (int i = 0; i < singList_.size(); i++) {
         size += CodedOutputStream
-          .computeInt64Size(4, songID_);
-      }
-      if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        size += CodedOutputStream
-          .computeBytesSize(5, getSongNameBytes());
-      }
-      if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        size += CodedOutputStream
-          .computeInt32Size(6, versionCode_);
-      }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < singerList_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(singerList_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getSingerListList().size();
-      }
-      if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        size += CodedOutputStream
-          .computeInt64Size(8, appPlatformID_);
+          .computeMessageSize(3, singList_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -4437,22 +4240,12 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
-        singRecord_ = "";
+        singRecord_ = KTVSingRecord.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000001);
-        playStatus_ = 0;
+        playStatus_ = KTVPlayStatus.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000002);
-        singList_ = LazyStringArrayList.EMPTY;
+        singList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
-        songID_ = 0L;
-        bitField0_ = (bitField0_ & ~0x00000008);
-        songName_ = "";
-        bitField0_ = (bitField0_ & ~0x00000010);
-        versionCode_ = 0;
-        bitField0_ = (bitField0_ & ~0x00000020);
-        singerList_ = LazyStringArrayList.EMPTY;
-        bitField0_ = (bitField0_ & ~0x00000040);
-        appPlatformID_ = 0L;
-        bitField0_ = (bitField0_ & ~0x00000080);
         return this;
       }
 
@@ -4485,33 +4278,10 @@ public final class LZModelsPtlbuf {
         }
         result.playStatus_ = playStatus_;
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-          singList_ = new UnmodifiableLazyStringList(
-              singList_);
+          singList_ = Collections.unmodifiableList(singList_);
           bitField0_ = (bitField0_ & ~0x00000004);
         }
         result.singList_ = singList_;
-        if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
-          to_bitField0_ |= 0x00000004;
-        }
-        result.songID_ = songID_;
-        if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
-          to_bitField0_ |= 0x00000008;
-        }
-        result.songName_ = songName_;
-        if (((from_bitField0_ & 0x00000020) == 0x00000020)) {
-          to_bitField0_ |= 0x00000010;
-        }
-        result.versionCode_ = versionCode_;
-        if (((bitField0_ & 0x00000040) == 0x00000040)) {
-          singerList_ = new UnmodifiableLazyStringList(
-              singerList_);
-          bitField0_ = (bitField0_ & ~0x00000040);
-        }
-        result.singerList_ = singerList_;
-        if (((from_bitField0_ & 0x00000080) == 0x00000080)) {
-          to_bitField0_ |= 0x00000020;
-        }
-        result.appPlatformID_ = appPlatformID_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -4519,12 +4289,10 @@ public final class LZModelsPtlbuf {
       public Builder mergeFrom(LZModelsPtlbuf.KTVInfo other) {
         if (other == LZModelsPtlbuf.KTVInfo.getDefaultInstance()) return this;
         if (other.hasSingRecord()) {
-          bitField0_ |= 0x00000001;
-          singRecord_ = other.singRecord_;
-          
+          mergeSingRecord(other.getSingRecord());
         }
         if (other.hasPlayStatus()) {
-          setPlayStatus(other.getPlayStatus());
+          mergePlayStatus(other.getPlayStatus());
         }
         if (!other.singList_.isEmpty()) {
           if (singList_.isEmpty()) {
@@ -4535,30 +4303,6 @@ public final class LZModelsPtlbuf {
             singList_.addAll(other.singList_);
           }
           
-        }
-        if (other.hasSongID()) {
-          setSongID(other.getSongID());
-        }
-        if (other.hasSongName()) {
-          bitField0_ |= 0x00000010;
-          songName_ = other.songName_;
-          
-        }
-        if (other.hasVersionCode()) {
-          setVersionCode(other.getVersionCode());
-        }
-        if (!other.singerList_.isEmpty()) {
-          if (singerList_.isEmpty()) {
-            singerList_ = other.singerList_;
-            bitField0_ = (bitField0_ & ~0x00000040);
-          } else {
-            ensureSingerListIsMutable();
-            singerList_.addAll(other.singerList_);
-          }
-          
-        }
-        if (other.hasAppPlatformID()) {
-          setAppPlatformID(other.getAppPlatformID());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -4588,337 +4332,179 @@ public final class LZModelsPtlbuf {
       }
       private int bitField0_;
 
-      // optional string singRecord = 1;
-      private Object singRecord_ = "";
+      // optional .KTVSingRecord singRecord = 1;
+      private KTVSingRecord singRecord_ = KTVSingRecord.getDefaultInstance();
       public boolean hasSingRecord() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
-      public String getSingRecord() {
-        Object ref = singRecord_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            singRecord_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public KTVSingRecord getSingRecord() {
+        return singRecord_;
       }
-      public ByteString
-          getSingRecordBytes() {
-        Object ref = singRecord_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          singRecord_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setSingRecord(KTVSingRecord value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        singRecord_ = value;
+
+        bitField0_ |= 0x00000001;
+        return this;
       }
       public Builder setSingRecord(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000001;
-        singRecord_ = value;
-        
+          KTVSingRecord.Builder builderForValue) {
+        singRecord_ = builderForValue.build();
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder mergeSingRecord(KTVSingRecord value) {
+        if (((bitField0_ & 0x00000001) == 0x00000001) &&
+            singRecord_ != KTVSingRecord.getDefaultInstance()) {
+          singRecord_ =
+            KTVSingRecord.newBuilder(singRecord_).mergeFrom(value).buildPartial();
+        } else {
+          singRecord_ = value;
+        }
+
+        bitField0_ |= 0x00000001;
         return this;
       }
       public Builder clearSingRecord() {
+        singRecord_ = KTVSingRecord.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000001);
-        singRecord_ = getDefaultInstance().getSingRecord();
-        
-        return this;
-      }
-      public Builder setSingRecordBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000001;
-        singRecord_ = value;
-        
         return this;
       }
 
-      // optional int32 playStatus = 2;
-      private int playStatus_ ;
+      // optional .KTVPlayStatus playStatus = 2;
+      private KTVPlayStatus playStatus_ = KTVPlayStatus.getDefaultInstance();
       public boolean hasPlayStatus() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public int getPlayStatus() {
+      public KTVPlayStatus getPlayStatus() {
         return playStatus_;
       }
-      public Builder setPlayStatus(int value) {
-        bitField0_ |= 0x00000002;
+      public Builder setPlayStatus(KTVPlayStatus value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
         playStatus_ = value;
-        
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder setPlayStatus(
+          KTVPlayStatus.Builder builderForValue) {
+        playStatus_ = builderForValue.build();
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder mergePlayStatus(KTVPlayStatus value) {
+        if (((bitField0_ & 0x00000002) == 0x00000002) &&
+            playStatus_ != KTVPlayStatus.getDefaultInstance()) {
+          playStatus_ =
+            KTVPlayStatus.newBuilder(playStatus_).mergeFrom(value).buildPartial();
+        } else {
+          playStatus_ = value;
+        }
+
+        bitField0_ |= 0x00000002;
         return this;
       }
       public Builder clearPlayStatus() {
+        playStatus_ = KTVPlayStatus.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000002);
-        playStatus_ = 0;
-        
         return this;
       }
 
-      // repeated string singList = 3;
-      private LazyStringList singList_ = LazyStringArrayList.EMPTY;
+      // repeated .KTVSinger singList = 3;
+      private List<KTVSinger> singList_ =
+        Collections.emptyList();
       private void ensureSingListIsMutable() {
         if (!((bitField0_ & 0x00000004) == 0x00000004)) {
-          singList_ = new LazyStringArrayList(singList_);
+          singList_ = new ArrayList<KTVSinger>(singList_);
           bitField0_ |= 0x00000004;
          }
       }
-      public ProtocolStringList
-          getSingListList() {
-        return singList_.getUnmodifiableView();
+
+      public List<KTVSinger> getSingListList() {
+        return Collections.unmodifiableList(singList_);
       }
       public int getSingListCount() {
         return singList_.size();
       }
-      public String getSingList(int index) {
+      public KTVSinger getSingList(int index) {
         return singList_.get(index);
       }
-      public ByteString
-          getSingListBytes(int index) {
-        return singList_.getByteString(index);
+      public Builder setSingList(
+          int index, KTVSinger value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureSingListIsMutable();
+        singList_.set(index, value);
+
+        return this;
       }
       public Builder setSingList(
-          int index, String value) {
+          int index, KTVSinger.Builder builderForValue) {
+        ensureSingListIsMutable();
+        singList_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addSingList(KTVSinger value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSingListIsMutable();
-        singList_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureSingListIsMutable();
+        singList_.add(value);
+
         return this;
       }
       public Builder addSingList(
-          String value) {
+          int index, KTVSinger value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSingListIsMutable();
-        singList_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureSingListIsMutable();
+        singList_.add(index, value);
+
+        return this;
+      }
+      public Builder addSingList(
+          KTVSinger.Builder builderForValue) {
+        ensureSingListIsMutable();
+        singList_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addSingList(
+          int index, KTVSinger.Builder builderForValue) {
+        ensureSingListIsMutable();
+        singList_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllSingList(
-          Iterable<String> values) {
+          Iterable<? extends KTVSinger> values) {
         ensureSingListIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, singList_);
-        
+
         return this;
       }
       public Builder clearSingList() {
-        singList_ = LazyStringArrayList.EMPTY;
+        singList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
-        
-        return this;
-      }
-      public Builder addSingListBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSingListIsMutable();
-        singList_.add(value);
-        
-        return this;
-      }
 
-      // optional int64 songID = 4;
-      private long songID_ ;
-      public boolean hasSongID() {
-        return ((bitField0_ & 0x00000008) == 0x00000008);
-      }
-      public long getSongID() {
-        return songID_;
-      }
-      public Builder setSongID(long value) {
-        bitField0_ |= 0x00000008;
-        songID_ = value;
-        
         return this;
       }
-      public Builder clearSongID() {
-        bitField0_ = (bitField0_ & ~0x00000008);
-        songID_ = 0L;
-        
-        return this;
-      }
+      public Builder removeSingList(int index) {
+        ensureSingListIsMutable();
+        singList_.remove(index);
 
-      // optional string songName = 5;
-      private Object songName_ = "";
-      public boolean hasSongName() {
-        return ((bitField0_ & 0x00000010) == 0x00000010);
-      }
-      public String getSongName() {
-        Object ref = songName_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            songName_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
-      }
-      public ByteString
-          getSongNameBytes() {
-        Object ref = songName_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          songName_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setSongName(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
-        songName_ = value;
-        
-        return this;
-      }
-      public Builder clearSongName() {
-        bitField0_ = (bitField0_ & ~0x00000010);
-        songName_ = getDefaultInstance().getSongName();
-        
-        return this;
-      }
-      public Builder setSongNameBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
-        songName_ = value;
-        
-        return this;
-      }
-
-      // optional int32 versionCode = 6;
-      private int versionCode_ ;
-      public boolean hasVersionCode() {
-        return ((bitField0_ & 0x00000020) == 0x00000020);
-      }
-      public int getVersionCode() {
-        return versionCode_;
-      }
-      public Builder setVersionCode(int value) {
-        bitField0_ |= 0x00000020;
-        versionCode_ = value;
-        
-        return this;
-      }
-      public Builder clearVersionCode() {
-        bitField0_ = (bitField0_ & ~0x00000020);
-        versionCode_ = 0;
-        
-        return this;
-      }
-
-      // repeated string singerList = 7;
-      private LazyStringList singerList_ = LazyStringArrayList.EMPTY;
-      private void ensureSingerListIsMutable() {
-        if (!((bitField0_ & 0x00000040) == 0x00000040)) {
-          singerList_ = new LazyStringArrayList(singerList_);
-          bitField0_ |= 0x00000040;
-         }
-      }
-      public ProtocolStringList
-          getSingerListList() {
-        return singerList_.getUnmodifiableView();
-      }
-      public int getSingerListCount() {
-        return singerList_.size();
-      }
-      public String getSingerList(int index) {
-        return singerList_.get(index);
-      }
-      public ByteString
-          getSingerListBytes(int index) {
-        return singerList_.getByteString(index);
-      }
-      public Builder setSingerList(
-          int index, String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSingerListIsMutable();
-        singerList_.set(index, value);
-        
-        return this;
-      }
-      public Builder addSingerList(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSingerListIsMutable();
-        singerList_.add(value);
-        
-        return this;
-      }
-      public Builder addAllSingerList(
-          Iterable<String> values) {
-        ensureSingerListIsMutable();
-        AbstractMessageLite.Builder.addAll(
-            values, singerList_);
-        
-        return this;
-      }
-      public Builder clearSingerList() {
-        singerList_ = LazyStringArrayList.EMPTY;
-        bitField0_ = (bitField0_ & ~0x00000040);
-        
-        return this;
-      }
-      public Builder addSingerListBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSingerListIsMutable();
-        singerList_.add(value);
-        
-        return this;
-      }
-
-      // optional int64 appPlatformID = 8;
-      private long appPlatformID_ ;
-      public boolean hasAppPlatformID() {
-        return ((bitField0_ & 0x00000080) == 0x00000080);
-      }
-      public long getAppPlatformID() {
-        return appPlatformID_;
-      }
-      public Builder setAppPlatformID(long value) {
-        bitField0_ |= 0x00000080;
-        appPlatformID_ = value;
-        
-        return this;
-      }
-      public Builder clearAppPlatformID() {
-        bitField0_ = (bitField0_ & ~0x00000080);
-        appPlatformID_ = 0L;
-        
         return this;
       }
     }
@@ -4937,10 +4523,9 @@ public final class LZModelsPtlbuf {
     boolean hasUserID();
     long getUserID();
 
-    // optional string playRole = 2;
+    // optional int32 playRole = 2;
     boolean hasPlayRole();
-    String getPlayRole();
-    ByteString getPlayRoleBytes();
+    int getPlayRole();
 
     // optional int32 playStatus = 3;
     boolean hasPlayStatus();
@@ -4996,10 +4581,9 @@ public final class LZModelsPtlbuf {
               userID_ = input.readInt64();
               break;
             }
-            case 18: {
-              ByteString bs = input.readBytes();
+            case 16: {
               bitField0_ |= 0x00000002;
-              playRole_ = bs;
+              playRole_ = input.readInt32();
               break;
             }
             case 24: {
@@ -5051,38 +4635,14 @@ public final class LZModelsPtlbuf {
       return userID_;
     }
 
-    // optional string playRole = 2;
+    // optional int32 playRole = 2;
     public static final int PLAYROLE_FIELD_NUMBER = 2;
-    private Object playRole_;
+    private int playRole_;
     public boolean hasPlayRole() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public String getPlayRole() {
-      Object ref = playRole_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          playRole_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getPlayRoleBytes() {
-      Object ref = playRole_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        playRole_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getPlayRole() {
+      return playRole_;
     }
 
     // optional int32 playStatus = 3;
@@ -5097,7 +4657,7 @@ public final class LZModelsPtlbuf {
 
     private void initFields() {
       userID_ = 0L;
-      playRole_ = "";
+      playRole_ = 0;
       playStatus_ = 0;
     }
     private byte memoizedIsInitialized = -1;
@@ -5116,7 +4676,7 @@ public final class LZModelsPtlbuf {
         output.writeInt64(1, userID_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeBytes(2, getPlayRoleBytes());
+        output.writeInt32(2, playRole_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeInt32(3, playStatus_);
@@ -5136,7 +4696,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeBytesSize(2, getPlayRoleBytes());
+          .computeInt32Size(2, playRole_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -5231,7 +4791,7 @@ public final class LZModelsPtlbuf {
         super.clear();
         userID_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000001);
-        playRole_ = "";
+        playRole_ = 0;
         bitField0_ = (bitField0_ & ~0x00000002);
         playStatus_ = 0;
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -5280,9 +4840,7 @@ public final class LZModelsPtlbuf {
           setUserID(other.getUserID());
         }
         if (other.hasPlayRole()) {
-          bitField0_ |= 0x00000002;
-          playRole_ = other.playRole_;
-          
+          setPlayRole(other.getPlayRole());
         }
         if (other.hasPlayStatus()) {
           setPlayStatus(other.getPlayStatus());
@@ -5336,60 +4894,23 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string playRole = 2;
-      private Object playRole_ = "";
+      // optional int32 playRole = 2;
+      private int playRole_ ;
       public boolean hasPlayRole() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public String getPlayRole() {
-        Object ref = playRole_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            playRole_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getPlayRole() {
+        return playRole_;
       }
-      public ByteString
-          getPlayRoleBytes() {
-        Object ref = playRole_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          playRole_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setPlayRole(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
+      public Builder setPlayRole(int value) {
+        bitField0_ |= 0x00000002;
         playRole_ = value;
         
         return this;
       }
       public Builder clearPlayRole() {
         bitField0_ = (bitField0_ & ~0x00000002);
-        playRole_ = getDefaultInstance().getPlayRole();
-        
-        return this;
-      }
-      public Builder setPlayRoleBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        playRole_ = value;
+        playRole_ = 0;
         
         return this;
       }
@@ -5993,10 +5514,9 @@ public final class LZModelsPtlbuf {
     String getProbability();
     ByteString getProbabilityBytes();
 
-    // optional string receiverUserInfo = 3;
+    // optional .simpleUser receiverUserInfo = 3;
     boolean hasReceiverUserInfo();
-    String getReceiverUserInfo();
-    ByteString getReceiverUserInfoBytes();
+    simpleUser getReceiverUserInfo();
 
     // optional int64 blindBoxCoin = 4;
     boolean hasBlindBoxCoin();
@@ -6067,9 +5587,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 26: {
-              ByteString bs = input.readBytes();
+              simpleUser.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000004) == 0x00000004)) {
+                subBuilder = receiverUserInfo_.toBuilder();
+              }
+              receiverUserInfo_ = input.readMessage(simpleUser.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(receiverUserInfo_);
+                receiverUserInfo_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000004;
-              receiverUserInfo_ = bs;
               break;
             }
             case 32: {
@@ -6155,38 +5682,14 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional string receiverUserInfo = 3;
+    // optional .simpleUser receiverUserInfo = 3;
     public static final int RECEIVERUSERINFO_FIELD_NUMBER = 3;
-    private Object receiverUserInfo_;
+    private simpleUser receiverUserInfo_;
     public boolean hasReceiverUserInfo() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public String getReceiverUserInfo() {
-      Object ref = receiverUserInfo_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          receiverUserInfo_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getReceiverUserInfoBytes() {
-      Object ref = receiverUserInfo_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        receiverUserInfo_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public simpleUser getReceiverUserInfo() {
+      return receiverUserInfo_;
     }
 
     // optional int64 blindBoxCoin = 4;
@@ -6202,7 +5705,7 @@ public final class LZModelsPtlbuf {
     private void initFields() {
       decorationInfo_ = DecorationInfo.getDefaultInstance();
       probability_ = "";
-      receiverUserInfo_ = "";
+      receiverUserInfo_ = simpleUser.getDefaultInstance();
       blindBoxCoin_ = 0L;
     }
     private byte memoizedIsInitialized = -1;
@@ -6224,7 +5727,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(2, getProbabilityBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(3, getReceiverUserInfoBytes());
+        output.writeMessage(3, receiverUserInfo_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeInt64(4, blindBoxCoin_);
@@ -6248,7 +5751,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(3, getReceiverUserInfoBytes());
+          .computeMessageSize(3, receiverUserInfo_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
@@ -6345,7 +5848,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         probability_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
-        receiverUserInfo_ = "";
+        receiverUserInfo_ = simpleUser.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000004);
         blindBoxCoin_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000008);
@@ -6403,9 +5906,7 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasReceiverUserInfo()) {
-          bitField0_ |= 0x00000004;
-          receiverUserInfo_ = other.receiverUserInfo_;
-          
+          mergeReceiverUserInfo(other.getReceiverUserInfo());
         }
         if (other.hasBlindBoxCoin()) {
           setBlindBoxCoin(other.getBlindBoxCoin());
@@ -6539,61 +6040,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string receiverUserInfo = 3;
-      private Object receiverUserInfo_ = "";
+      // optional .simpleUser receiverUserInfo = 3;
+      private simpleUser receiverUserInfo_ = simpleUser.getDefaultInstance();
       public boolean hasReceiverUserInfo() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public String getReceiverUserInfo() {
-        Object ref = receiverUserInfo_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            receiverUserInfo_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public simpleUser getReceiverUserInfo() {
+        return receiverUserInfo_;
       }
-      public ByteString
-          getReceiverUserInfoBytes() {
-        Object ref = receiverUserInfo_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          receiverUserInfo_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setReceiverUserInfo(simpleUser value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        receiverUserInfo_ = value;
+
+        bitField0_ |= 0x00000004;
+        return this;
       }
       public Builder setReceiverUserInfo(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        receiverUserInfo_ = value;
-        
+          simpleUser.Builder builderForValue) {
+        receiverUserInfo_ = builderForValue.build();
+
+        bitField0_ |= 0x00000004;
+        return this;
+      }
+      public Builder mergeReceiverUserInfo(simpleUser value) {
+        if (((bitField0_ & 0x00000004) == 0x00000004) &&
+            receiverUserInfo_ != simpleUser.getDefaultInstance()) {
+          receiverUserInfo_ =
+            simpleUser.newBuilder(receiverUserInfo_).mergeFrom(value).buildPartial();
+        } else {
+          receiverUserInfo_ = value;
+        }
+
+        bitField0_ |= 0x00000004;
         return this;
       }
       public Builder clearReceiverUserInfo() {
+        receiverUserInfo_ = simpleUser.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000004);
-        receiverUserInfo_ = getDefaultInstance().getReceiverUserInfo();
-        
-        return this;
-      }
-      public Builder setReceiverUserInfoBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        receiverUserInfo_ = value;
-        
         return this;
       }
 
@@ -11525,10 +11011,9 @@ public final class LZModelsPtlbuf {
     boolean hasLiveId();
     long getLiveId();
 
-    // optional string orderUpdate = 2;
+    // optional int32 orderUpdate = 2;
     boolean hasOrderUpdate();
-    String getOrderUpdate();
-    ByteString getOrderUpdateBytes();
+    int getOrderUpdate();
   }
   public static final class ServiceOrderConfig extends
       GeneratedMessageLite
@@ -11580,10 +11065,9 @@ public final class LZModelsPtlbuf {
               liveId_ = input.readInt64();
               break;
             }
-            case 18: {
-              ByteString bs = input.readBytes();
+            case 16: {
               bitField0_ |= 0x00000002;
-              orderUpdate_ = bs;
+              orderUpdate_ = input.readInt32();
               break;
             }
           }
@@ -11630,43 +11114,19 @@ public final class LZModelsPtlbuf {
       return liveId_;
     }
 
-    // optional string orderUpdate = 2;
+    // optional int32 orderUpdate = 2;
     public static final int ORDERUPDATE_FIELD_NUMBER = 2;
-    private Object orderUpdate_;
+    private int orderUpdate_;
     public boolean hasOrderUpdate() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public String getOrderUpdate() {
-      Object ref = orderUpdate_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          orderUpdate_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getOrderUpdateBytes() {
-      Object ref = orderUpdate_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        orderUpdate_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getOrderUpdate() {
+      return orderUpdate_;
     }
 
     private void initFields() {
       liveId_ = 0L;
-      orderUpdate_ = "";
+      orderUpdate_ = 0;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -11684,7 +11144,7 @@ public final class LZModelsPtlbuf {
         output.writeInt64(1, liveId_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeBytes(2, getOrderUpdateBytes());
+        output.writeInt32(2, orderUpdate_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -11701,7 +11161,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeBytesSize(2, getOrderUpdateBytes());
+          .computeInt32Size(2, orderUpdate_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -11792,7 +11252,7 @@ public final class LZModelsPtlbuf {
         super.clear();
         liveId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000001);
-        orderUpdate_ = "";
+        orderUpdate_ = 0;
         bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
@@ -11835,9 +11295,7 @@ public final class LZModelsPtlbuf {
           setLiveId(other.getLiveId());
         }
         if (other.hasOrderUpdate()) {
-          bitField0_ |= 0x00000002;
-          orderUpdate_ = other.orderUpdate_;
-          
+          setOrderUpdate(other.getOrderUpdate());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -11888,60 +11346,23 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string orderUpdate = 2;
-      private Object orderUpdate_ = "";
+      // optional int32 orderUpdate = 2;
+      private int orderUpdate_ ;
       public boolean hasOrderUpdate() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public String getOrderUpdate() {
-        Object ref = orderUpdate_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            orderUpdate_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getOrderUpdate() {
+        return orderUpdate_;
       }
-      public ByteString
-          getOrderUpdateBytes() {
-        Object ref = orderUpdate_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          orderUpdate_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setOrderUpdate(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
+      public Builder setOrderUpdate(int value) {
+        bitField0_ |= 0x00000002;
         orderUpdate_ = value;
         
         return this;
       }
       public Builder clearOrderUpdate() {
         bitField0_ = (bitField0_ & ~0x00000002);
-        orderUpdate_ = getDefaultInstance().getOrderUpdate();
-        
-        return this;
-      }
-      public Builder setOrderUpdateBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        orderUpdate_ = value;
+        orderUpdate_ = 0;
         
         return this;
       }
@@ -12406,9 +11827,9 @@ public final class LZModelsPtlbuf {
     String getContent();
     ByteString getContentBytes();
 
-    // optional .image image = 4;
+    // optional .detailImage image = 4;
     boolean hasImage();
-    image getImage();
+    detailImage getImage();
 
     // optional int64 userId = 5;
     boolean hasUserId();
@@ -12486,11 +11907,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 34: {
-              image.Builder subBuilder = null;
+              detailImage.Builder subBuilder = null;
               if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 subBuilder = image_.toBuilder();
               }
-              image_ = input.readMessage(image.PARSER, extensionRegistry);
+              image_ = input.readMessage(detailImage.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(image_);
                 image_ = subBuilder.buildPartial();
@@ -12603,13 +12024,13 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional .image image = 4;
+    // optional .detailImage image = 4;
     public static final int IMAGE_FIELD_NUMBER = 4;
-    private image image_;
+    private detailImage image_;
     public boolean hasImage() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public image getImage() {
+    public detailImage getImage() {
       return image_;
     }
 
@@ -12695,7 +12116,7 @@ public final class LZModelsPtlbuf {
       commentId_ = 0L;
       type_ = 0;
       content_ = "";
-      image_ = image.getDefaultInstance();
+      image_ = detailImage.getDefaultInstance();
       userId_ = 0L;
       userName_ = "";
       userAvatarUrl_ = "";
@@ -12863,7 +12284,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         content_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
-        image_ = image.getDefaultInstance();
+        image_ = detailImage.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000008);
         userId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000010);
@@ -13083,15 +12504,15 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional .image image = 4;
-      private image image_ = image.getDefaultInstance();
+      // optional .detailImage image = 4;
+      private detailImage image_ = detailImage.getDefaultInstance();
       public boolean hasImage() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public image getImage() {
+      public detailImage getImage() {
         return image_;
       }
-      public Builder setImage(image value) {
+      public Builder setImage(detailImage value) {
         if (value == null) {
           throw new NullPointerException();
         }
@@ -13101,17 +12522,17 @@ public final class LZModelsPtlbuf {
         return this;
       }
       public Builder setImage(
-          image.Builder builderForValue) {
+          detailImage.Builder builderForValue) {
         image_ = builderForValue.build();
 
         bitField0_ |= 0x00000008;
         return this;
       }
-      public Builder mergeImage(image value) {
+      public Builder mergeImage(detailImage value) {
         if (((bitField0_ & 0x00000008) == 0x00000008) &&
-            image_ != image.getDefaultInstance()) {
+            image_ != detailImage.getDefaultInstance()) {
           image_ =
-            image.newBuilder(image_).mergeFrom(value).buildPartial();
+            detailImage.newBuilder(image_).mergeFrom(value).buildPartial();
         } else {
           image_ = value;
         }
@@ -13120,7 +12541,7 @@ public final class LZModelsPtlbuf {
         return this;
       }
       public Builder clearImage() {
-        image_ = image.getDefaultInstance();
+        image_ = detailImage.getDefaultInstance();
 
         bitField0_ = (bitField0_ & ~0x00000008);
         return this;
@@ -30145,10 +29566,9 @@ public final class LZModelsPtlbuf {
     boolean hasLabelClassId();
     long getLabelClassId();
 
-    // optional string icon = 4;
+    // optional .photo icon = 4;
     boolean hasIcon();
-    String getIcon();
-    ByteString getIconBytes();
+    photo getIcon();
 
     // optional int32 rank = 5;
     boolean hasRank();
@@ -30216,9 +29636,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 34: {
-              ByteString bs = input.readBytes();
+              photo.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000008) == 0x00000008)) {
+                subBuilder = icon_.toBuilder();
+              }
+              icon_ = input.readMessage(photo.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(icon_);
+                icon_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000008;
-              icon_ = bs;
               break;
             }
             case 40: {
@@ -30314,38 +29741,14 @@ public final class LZModelsPtlbuf {
       return labelClassId_;
     }
 
-    // optional string icon = 4;
+    // optional .photo icon = 4;
     public static final int ICON_FIELD_NUMBER = 4;
-    private Object icon_;
+    private photo icon_;
     public boolean hasIcon() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public String getIcon() {
-      Object ref = icon_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          icon_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getIconBytes() {
-      Object ref = icon_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        icon_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public photo getIcon() {
+      return icon_;
     }
 
     // optional int32 rank = 5;
@@ -30362,7 +29765,7 @@ public final class LZModelsPtlbuf {
       id_ = 0L;
       name_ = "";
       labelClassId_ = 0L;
-      icon_ = "";
+      icon_ = photo.getDefaultInstance();
       rank_ = 0;
     }
     private byte memoizedIsInitialized = -1;
@@ -30387,7 +29790,7 @@ public final class LZModelsPtlbuf {
         output.writeInt64(3, labelClassId_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.writeBytes(4, getIconBytes());
+        output.writeMessage(4, icon_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         output.writeInt32(5, rank_);
@@ -30415,7 +29818,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .computeBytesSize(4, getIconBytes());
+          .computeMessageSize(4, icon_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
@@ -30514,7 +29917,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         labelClassId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000004);
-        icon_ = "";
+        icon_ = photo.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000008);
         rank_ = 0;
         bitField0_ = (bitField0_ & ~0x00000010);
@@ -30579,9 +29982,7 @@ public final class LZModelsPtlbuf {
           setLabelClassId(other.getLabelClassId());
         }
         if (other.hasIcon()) {
-          bitField0_ |= 0x00000008;
-          icon_ = other.icon_;
-          
+          mergeIcon(other.getIcon());
         }
         if (other.hasRank()) {
           setRank(other.getRank());
@@ -30714,61 +30115,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string icon = 4;
-      private Object icon_ = "";
+      // optional .photo icon = 4;
+      private photo icon_ = photo.getDefaultInstance();
       public boolean hasIcon() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public String getIcon() {
-        Object ref = icon_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            icon_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public photo getIcon() {
+        return icon_;
       }
-      public ByteString
-          getIconBytes() {
-        Object ref = icon_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          icon_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setIcon(photo value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        icon_ = value;
+
+        bitField0_ |= 0x00000008;
+        return this;
       }
       public Builder setIcon(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        icon_ = value;
-        
+          photo.Builder builderForValue) {
+        icon_ = builderForValue.build();
+
+        bitField0_ |= 0x00000008;
+        return this;
+      }
+      public Builder mergeIcon(photo value) {
+        if (((bitField0_ & 0x00000008) == 0x00000008) &&
+            icon_ != photo.getDefaultInstance()) {
+          icon_ =
+            photo.newBuilder(icon_).mergeFrom(value).buildPartial();
+        } else {
+          icon_ = value;
+        }
+
+        bitField0_ |= 0x00000008;
         return this;
       }
       public Builder clearIcon() {
+        icon_ = photo.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000008);
-        icon_ = getDefaultInstance().getIcon();
-        
-        return this;
-      }
-      public Builder setIconBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        icon_ = value;
-        
         return this;
       }
 
@@ -34938,10 +34324,9 @@ public final class LZModelsPtlbuf {
     boolean hasTreasurebox();
     structPPTreasureBox getTreasurebox();
 
-    // optional string interactEmotionInfo = 11;
+    // optional .liveEmotionInfo interactEmotionInfo = 11;
     boolean hasInteractEmotionInfo();
-    String getInteractEmotionInfo();
-    ByteString getInteractEmotionInfoBytes();
+    liveEmotionInfo getInteractEmotionInfo();
 
     // optional string relationPatRecord = 12;
     boolean hasRelationPatRecord();
@@ -35124,9 +34509,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 90: {
-              ByteString bs = input.readBytes();
+              liveEmotionInfo.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000400) == 0x00000400)) {
+                subBuilder = interactEmotionInfo_.toBuilder();
+              }
+              interactEmotionInfo_ = input.readMessage(liveEmotionInfo.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(interactEmotionInfo_);
+                interactEmotionInfo_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000400;
-              interactEmotionInfo_ = bs;
               break;
             }
             case 98: {
@@ -35394,38 +34786,14 @@ public final class LZModelsPtlbuf {
       return treasurebox_;
     }
 
-    // optional string interactEmotionInfo = 11;
+    // optional .liveEmotionInfo interactEmotionInfo = 11;
     public static final int INTERACTEMOTIONINFO_FIELD_NUMBER = 11;
-    private Object interactEmotionInfo_;
+    private liveEmotionInfo interactEmotionInfo_;
     public boolean hasInteractEmotionInfo() {
       return ((bitField0_ & 0x00000400) == 0x00000400);
     }
-    public String getInteractEmotionInfo() {
-      Object ref = interactEmotionInfo_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          interactEmotionInfo_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getInteractEmotionInfoBytes() {
-      Object ref = interactEmotionInfo_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        interactEmotionInfo_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public liveEmotionInfo getInteractEmotionInfo() {
+      return interactEmotionInfo_;
     }
 
     // optional string relationPatRecord = 12;
@@ -35664,7 +35032,7 @@ public final class LZModelsPtlbuf {
       user_ = user.getDefaultInstance();
       emotionMsg_ = liveEmotionMsg.getDefaultInstance();
       treasurebox_ = structPPTreasureBox.getDefaultInstance();
-      interactEmotionInfo_ = "";
+      interactEmotionInfo_ = liveEmotionInfo.getDefaultInstance();
       relationPatRecord_ = "";
       multiContentItem_ = Collections.emptyList();
       sealthEnterNotice_ = structStealthEnterNotice.getDefaultInstance();
@@ -35718,7 +35086,7 @@ public final class LZModelsPtlbuf {
         output.writeMessage(10, treasurebox_);
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
-        output.writeBytes(11, getInteractEmotionInfoBytes());
+        output.writeMessage(11, interactEmotionInfo_);
       }
       if (((bitField0_ & 0x00000800) == 0x00000800)) {
         output.writeBytes(12, getRelationPatRecordBytes());
@@ -35798,7 +35166,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000400) == 0x00000400)) {
         size += CodedOutputStream
-          .computeBytesSize(11, getInteractEmotionInfoBytes());
+          .computeMessageSize(11, interactEmotionInfo_);
       }
       if (((bitField0_ & 0x00000800) == 0x00000800)) {
         size += CodedOutputStream
@@ -35948,7 +35316,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000100);
         treasurebox_ = structPPTreasureBox.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000200);
-        interactEmotionInfo_ = "";
+        interactEmotionInfo_ = liveEmotionInfo.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000400);
         relationPatRecord_ = "";
         bitField0_ = (bitField0_ & ~0x00000800);
@@ -36114,9 +35482,7 @@ public final class LZModelsPtlbuf {
           mergeTreasurebox(other.getTreasurebox());
         }
         if (other.hasInteractEmotionInfo()) {
-          bitField0_ |= 0x00000400;
-          interactEmotionInfo_ = other.interactEmotionInfo_;
-          
+          mergeInteractEmotionInfo(other.getInteractEmotionInfo());
         }
         if (other.hasRelationPatRecord()) {
           bitField0_ |= 0x00000800;
@@ -36591,61 +35957,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string interactEmotionInfo = 11;
-      private Object interactEmotionInfo_ = "";
+      // optional .liveEmotionInfo interactEmotionInfo = 11;
+      private liveEmotionInfo interactEmotionInfo_ = liveEmotionInfo.getDefaultInstance();
       public boolean hasInteractEmotionInfo() {
         return ((bitField0_ & 0x00000400) == 0x00000400);
       }
-      public String getInteractEmotionInfo() {
-        Object ref = interactEmotionInfo_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            interactEmotionInfo_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public liveEmotionInfo getInteractEmotionInfo() {
+        return interactEmotionInfo_;
       }
-      public ByteString
-          getInteractEmotionInfoBytes() {
-        Object ref = interactEmotionInfo_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          interactEmotionInfo_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setInteractEmotionInfo(liveEmotionInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        interactEmotionInfo_ = value;
+
+        bitField0_ |= 0x00000400;
+        return this;
       }
       public Builder setInteractEmotionInfo(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000400;
-        interactEmotionInfo_ = value;
-        
+          liveEmotionInfo.Builder builderForValue) {
+        interactEmotionInfo_ = builderForValue.build();
+
+        bitField0_ |= 0x00000400;
+        return this;
+      }
+      public Builder mergeInteractEmotionInfo(liveEmotionInfo value) {
+        if (((bitField0_ & 0x00000400) == 0x00000400) &&
+            interactEmotionInfo_ != liveEmotionInfo.getDefaultInstance()) {
+          interactEmotionInfo_ =
+            liveEmotionInfo.newBuilder(interactEmotionInfo_).mergeFrom(value).buildPartial();
+        } else {
+          interactEmotionInfo_ = value;
+        }
+
+        bitField0_ |= 0x00000400;
         return this;
       }
       public Builder clearInteractEmotionInfo() {
+        interactEmotionInfo_ = liveEmotionInfo.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000400);
-        interactEmotionInfo_ = getDefaultInstance().getInteractEmotionInfo();
-        
-        return this;
-      }
-      public Builder setInteractEmotionInfoBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000400;
-        interactEmotionInfo_ = value;
-        
         return this;
       }
 
@@ -42070,15 +41421,13 @@ public final class LZModelsPtlbuf {
     boolean hasAnonymousState();
     int getAnonymousState();
 
-    // optional string teamWar = 6;
+    // optional .liveFunTeamWar teamWar = 6;
     boolean hasTeamWar();
-    String getTeamWar();
-    ByteString getTeamWarBytes();
+    liveFunTeamWar getTeamWar();
 
-    // optional string teamWarNew = 7;
+    // optional .liveFunTeamWar teamWarNew = 7;
     boolean hasTeamWarNew();
-    String getTeamWarNew();
-    ByteString getTeamWarNewBytes();
+    liveFunTeamWar getTeamWarNew();
 
     // optional .ChorusInfo chorusInfo = 8;
     boolean hasChorusInfo();
@@ -42205,15 +41554,29 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 50: {
-              ByteString bs = input.readBytes();
+              liveFunTeamWar.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000020) == 0x00000020)) {
+                subBuilder = teamWar_.toBuilder();
+              }
+              teamWar_ = input.readMessage(liveFunTeamWar.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(teamWar_);
+                teamWar_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000020;
-              teamWar_ = bs;
               break;
             }
             case 58: {
-              ByteString bs = input.readBytes();
+              liveFunTeamWar.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000040) == 0x00000040)) {
+                subBuilder = teamWarNew_.toBuilder();
+              }
+              teamWarNew_ = input.readMessage(liveFunTeamWar.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(teamWarNew_);
+                teamWarNew_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000040;
-              teamWarNew_ = bs;
               break;
             }
             case 66: {
@@ -42398,72 +41761,24 @@ public final class LZModelsPtlbuf {
       return anonymousState_;
     }
 
-    // optional string teamWar = 6;
+    // optional .liveFunTeamWar teamWar = 6;
     public static final int TEAMWAR_FIELD_NUMBER = 6;
-    private Object teamWar_;
+    private liveFunTeamWar teamWar_;
     public boolean hasTeamWar() {
       return ((bitField0_ & 0x00000020) == 0x00000020);
     }
-    public String getTeamWar() {
-      Object ref = teamWar_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          teamWar_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getTeamWarBytes() {
-      Object ref = teamWar_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        teamWar_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public liveFunTeamWar getTeamWar() {
+      return teamWar_;
     }
 
-    // optional string teamWarNew = 7;
+    // optional .liveFunTeamWar teamWarNew = 7;
     public static final int TEAMWARNEW_FIELD_NUMBER = 7;
-    private Object teamWarNew_;
+    private liveFunTeamWar teamWarNew_;
     public boolean hasTeamWarNew() {
       return ((bitField0_ & 0x00000040) == 0x00000040);
     }
-    public String getTeamWarNew() {
-      Object ref = teamWarNew_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          teamWarNew_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getTeamWarNewBytes() {
-      Object ref = teamWarNew_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        teamWarNew_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public liveFunTeamWar getTeamWarNew() {
+      return teamWarNew_;
     }
 
     // optional .ChorusInfo chorusInfo = 8;
@@ -42663,8 +41978,8 @@ public final class LZModelsPtlbuf {
       funSwitch_ = liveFunSwitch.getDefaultInstance();
       needGetAnonymousData_ = false;
       anonymousState_ = 0;
-      teamWar_ = "";
-      teamWarNew_ = "";
+      teamWar_ = liveFunTeamWar.getDefaultInstance();
+      teamWarNew_ = liveFunTeamWar.getDefaultInstance();
       chorusInfo_ = ChorusInfo.getDefaultInstance();
       crossRoomPKPlayingData_ = "";
       liveMusicPersonalPlayMethodInfo_ = "";
@@ -42704,10 +42019,10 @@ public final class LZModelsPtlbuf {
         output.writeInt32(5, anonymousState_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.writeBytes(6, getTeamWarBytes());
+        output.writeMessage(6, teamWar_);
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
-        output.writeBytes(7, getTeamWarNewBytes());
+        output.writeMessage(7, teamWarNew_);
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         output.writeMessage(8, chorusInfo_);
@@ -42770,11 +42085,11 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
-          .computeBytesSize(6, getTeamWarBytes());
+          .computeMessageSize(6, teamWar_);
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         size += CodedOutputStream
-          .computeBytesSize(7, getTeamWarNewBytes());
+          .computeMessageSize(7, teamWarNew_);
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         size += CodedOutputStream
@@ -42918,9 +42233,9 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000008);
         anonymousState_ = 0;
         bitField0_ = (bitField0_ & ~0x00000010);
-        teamWar_ = "";
+        teamWar_ = liveFunTeamWar.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000020);
-        teamWarNew_ = "";
+        teamWarNew_ = liveFunTeamWar.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000040);
         chorusInfo_ = ChorusInfo.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000080);
@@ -43058,14 +42373,10 @@ public final class LZModelsPtlbuf {
           setAnonymousState(other.getAnonymousState());
         }
         if (other.hasTeamWar()) {
-          bitField0_ |= 0x00000020;
-          teamWar_ = other.teamWar_;
-          
+          mergeTeamWar(other.getTeamWar());
         }
         if (other.hasTeamWarNew()) {
-          bitField0_ |= 0x00000040;
-          teamWarNew_ = other.teamWarNew_;
-          
+          mergeTeamWarNew(other.getTeamWarNew());
         }
         if (other.hasChorusInfo()) {
           mergeChorusInfo(other.getChorusInfo());
@@ -43272,119 +42583,89 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string teamWar = 6;
-      private Object teamWar_ = "";
+      // optional .liveFunTeamWar teamWar = 6;
+      private liveFunTeamWar teamWar_ = liveFunTeamWar.getDefaultInstance();
       public boolean hasTeamWar() {
         return ((bitField0_ & 0x00000020) == 0x00000020);
       }
-      public String getTeamWar() {
-        Object ref = teamWar_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            teamWar_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public liveFunTeamWar getTeamWar() {
+        return teamWar_;
       }
-      public ByteString
-          getTeamWarBytes() {
-        Object ref = teamWar_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          teamWar_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setTeamWar(liveFunTeamWar value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        teamWar_ = value;
+
+        bitField0_ |= 0x00000020;
+        return this;
       }
       public Builder setTeamWar(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000020;
-        teamWar_ = value;
-        
+          liveFunTeamWar.Builder builderForValue) {
+        teamWar_ = builderForValue.build();
+
+        bitField0_ |= 0x00000020;
+        return this;
+      }
+      public Builder mergeTeamWar(liveFunTeamWar value) {
+        if (((bitField0_ & 0x00000020) == 0x00000020) &&
+            teamWar_ != liveFunTeamWar.getDefaultInstance()) {
+          teamWar_ =
+            liveFunTeamWar.newBuilder(teamWar_).mergeFrom(value).buildPartial();
+        } else {
+          teamWar_ = value;
+        }
+
+        bitField0_ |= 0x00000020;
         return this;
       }
       public Builder clearTeamWar() {
+        teamWar_ = liveFunTeamWar.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000020);
-        teamWar_ = getDefaultInstance().getTeamWar();
-        
-        return this;
-      }
-      public Builder setTeamWarBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000020;
-        teamWar_ = value;
-        
         return this;
       }
 
-      // optional string teamWarNew = 7;
-      private Object teamWarNew_ = "";
+      // optional .liveFunTeamWar teamWarNew = 7;
+      private liveFunTeamWar teamWarNew_ = liveFunTeamWar.getDefaultInstance();
       public boolean hasTeamWarNew() {
         return ((bitField0_ & 0x00000040) == 0x00000040);
       }
-      public String getTeamWarNew() {
-        Object ref = teamWarNew_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            teamWarNew_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public liveFunTeamWar getTeamWarNew() {
+        return teamWarNew_;
       }
-      public ByteString
-          getTeamWarNewBytes() {
-        Object ref = teamWarNew_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          teamWarNew_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setTeamWarNew(liveFunTeamWar value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        teamWarNew_ = value;
+
+        bitField0_ |= 0x00000040;
+        return this;
       }
       public Builder setTeamWarNew(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000040;
-        teamWarNew_ = value;
-        
+          liveFunTeamWar.Builder builderForValue) {
+        teamWarNew_ = builderForValue.build();
+
+        bitField0_ |= 0x00000040;
+        return this;
+      }
+      public Builder mergeTeamWarNew(liveFunTeamWar value) {
+        if (((bitField0_ & 0x00000040) == 0x00000040) &&
+            teamWarNew_ != liveFunTeamWar.getDefaultInstance()) {
+          teamWarNew_ =
+            liveFunTeamWar.newBuilder(teamWarNew_).mergeFrom(value).buildPartial();
+        } else {
+          teamWarNew_ = value;
+        }
+
+        bitField0_ |= 0x00000040;
         return this;
       }
       public Builder clearTeamWarNew() {
+        teamWarNew_ = liveFunTeamWar.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000040);
-        teamWarNew_ = getDefaultInstance().getTeamWarNew();
-        
-        return this;
-      }
-      public Builder setTeamWarNewBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000040;
-        teamWarNew_ = value;
-        
         return this;
       }
 
@@ -44416,11 +43697,10 @@ public final class LZModelsPtlbuf {
     boolean hasLikeMomentStartTime();
     long getLikeMomentStartTime();
 
-    // repeated string likeMomentResult = 3;
-    ProtocolStringList getLikeMomentResultList();
+    // repeated .liveFunGuestLikeMoment likeMomentResult = 3;
+    List<liveFunGuestLikeMoment> getLikeMomentResultList();
+    liveFunGuestLikeMoment getLikeMomentResult(int index);
     int getLikeMomentResultCount();
-    String getLikeMomentResult(int index);
-    ByteString getLikeMomentResultBytes(int index);
   }
   public static final class liveFunLikeMoment extends
       GeneratedMessageLite
@@ -44478,12 +43758,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 26: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-                likeMomentResult_ = new LazyStringArrayList();
+                likeMomentResult_ = new ArrayList<liveFunGuestLikeMoment>();
                 mutable_bitField0_ |= 0x00000004;
               }
-              likeMomentResult_.add(bs);
+              likeMomentResult_.add(input.readMessage(liveFunGuestLikeMoment.PARSER, extensionRegistry));
               break;
             }
           }
@@ -44495,7 +43774,7 @@ public final class LZModelsPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-          likeMomentResult_ = new UnmodifiableLazyStringList(likeMomentResult_);
+          likeMomentResult_ = Collections.unmodifiableList(likeMomentResult_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -44543,28 +43822,31 @@ public final class LZModelsPtlbuf {
       return likeMomentStartTime_;
     }
 
-    // repeated string likeMomentResult = 3;
+    // repeated .liveFunGuestLikeMoment likeMomentResult = 3;
     public static final int LIKEMOMENTRESULT_FIELD_NUMBER = 3;
-    private LazyStringList likeMomentResult_;
-    public ProtocolStringList
-        getLikeMomentResultList() {
+    private List<liveFunGuestLikeMoment> likeMomentResult_;
+    public List<liveFunGuestLikeMoment> getLikeMomentResultList() {
+      return likeMomentResult_;
+    }
+    public List<? extends liveFunGuestLikeMomentOrBuilder> 
+        getLikeMomentResultOrBuilderList() {
       return likeMomentResult_;
     }
     public int getLikeMomentResultCount() {
       return likeMomentResult_.size();
     }
-    public String getLikeMomentResult(int index) {
+    public liveFunGuestLikeMoment getLikeMomentResult(int index) {
       return likeMomentResult_.get(index);
     }
-    public ByteString
-        getLikeMomentResultBytes(int index) {
-      return likeMomentResult_.getByteString(index);
+    public liveFunGuestLikeMomentOrBuilder getLikeMomentResultOrBuilder(
+        int index) {
+      return likeMomentResult_.get(index);
     }
 
     private void initFields() {
       likeMomentState_ = 0;
       likeMomentStartTime_ = 0L;
-      likeMomentResult_ = LazyStringArrayList.EMPTY;
+      likeMomentResult_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -44585,7 +43867,7 @@ public final class LZModelsPtlbuf {
         output.writeInt64(2, likeMomentStartTime_);
       }
       for (int i = 0; i < likeMomentResult_.size(); i++) {
-        output.writeBytes(3, likeMomentResult_.getByteString(i));
+        output.writeMessage(3, likeMomentResult_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -44604,14 +43886,9 @@ public final class LZModelsPtlbuf {
         size += CodedOutputStream
           .computeInt64Size(2, likeMomentStartTime_);
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < likeMomentResult_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(likeMomentResult_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getLikeMomentResultList().size();
+      for (int i = 0; i < likeMomentResult_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(3, likeMomentResult_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -44704,7 +43981,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         likeMomentStartTime_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
-        likeMomentResult_ = LazyStringArrayList.EMPTY;
+        likeMomentResult_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
@@ -44738,8 +44015,7 @@ public final class LZModelsPtlbuf {
         }
         result.likeMomentStartTime_ = likeMomentStartTime_;
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-          likeMomentResult_ = new UnmodifiableLazyStringList(
-              likeMomentResult_);
+          likeMomentResult_ = Collections.unmodifiableList(likeMomentResult_);
           bitField0_ = (bitField0_ & ~0x00000004);
         }
         result.likeMomentResult_ = likeMomentResult_;
@@ -44835,70 +44111,93 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // repeated string likeMomentResult = 3;
-      private LazyStringList likeMomentResult_ = LazyStringArrayList.EMPTY;
+      // repeated .liveFunGuestLikeMoment likeMomentResult = 3;
+      private List<liveFunGuestLikeMoment> likeMomentResult_ =
+        Collections.emptyList();
       private void ensureLikeMomentResultIsMutable() {
         if (!((bitField0_ & 0x00000004) == 0x00000004)) {
-          likeMomentResult_ = new LazyStringArrayList(likeMomentResult_);
+          likeMomentResult_ = new ArrayList<liveFunGuestLikeMoment>(likeMomentResult_);
           bitField0_ |= 0x00000004;
          }
       }
-      public ProtocolStringList
-          getLikeMomentResultList() {
-        return likeMomentResult_.getUnmodifiableView();
+
+      public List<liveFunGuestLikeMoment> getLikeMomentResultList() {
+        return Collections.unmodifiableList(likeMomentResult_);
       }
       public int getLikeMomentResultCount() {
         return likeMomentResult_.size();
       }
-      public String getLikeMomentResult(int index) {
+      public liveFunGuestLikeMoment getLikeMomentResult(int index) {
         return likeMomentResult_.get(index);
       }
-      public ByteString
-          getLikeMomentResultBytes(int index) {
-        return likeMomentResult_.getByteString(index);
+      public Builder setLikeMomentResult(
+          int index, liveFunGuestLikeMoment value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureLikeMomentResultIsMutable();
+        likeMomentResult_.set(index, value);
+
+        return this;
       }
       public Builder setLikeMomentResult(
-          int index, String value) {
+          int index, liveFunGuestLikeMoment.Builder builderForValue) {
+        ensureLikeMomentResultIsMutable();
+        likeMomentResult_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addLikeMomentResult(liveFunGuestLikeMoment value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureLikeMomentResultIsMutable();
-        likeMomentResult_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureLikeMomentResultIsMutable();
+        likeMomentResult_.add(value);
+
         return this;
       }
       public Builder addLikeMomentResult(
-          String value) {
+          int index, liveFunGuestLikeMoment value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureLikeMomentResultIsMutable();
-        likeMomentResult_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureLikeMomentResultIsMutable();
+        likeMomentResult_.add(index, value);
+
+        return this;
+      }
+      public Builder addLikeMomentResult(
+          liveFunGuestLikeMoment.Builder builderForValue) {
+        ensureLikeMomentResultIsMutable();
+        likeMomentResult_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addLikeMomentResult(
+          int index, liveFunGuestLikeMoment.Builder builderForValue) {
+        ensureLikeMomentResultIsMutable();
+        likeMomentResult_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllLikeMomentResult(
-          Iterable<String> values) {
+          Iterable<? extends liveFunGuestLikeMoment> values) {
         ensureLikeMomentResultIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, likeMomentResult_);
-        
+
         return this;
       }
       public Builder clearLikeMomentResult() {
-        likeMomentResult_ = LazyStringArrayList.EMPTY;
+        likeMomentResult_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
-        
+
         return this;
       }
-      public Builder addLikeMomentResultBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureLikeMomentResultIsMutable();
-        likeMomentResult_.add(value);
-        
+      public Builder removeLikeMomentResult(int index) {
+        ensureLikeMomentResultIsMutable();
+        likeMomentResult_.remove(index);
+
         return this;
       }
     }
@@ -46935,15 +46234,13 @@ public final class LZModelsPtlbuf {
     boolean hasRemainingTime();
     long getRemainingTime();
 
-    // optional string aTeamInfo = 4;
+    // optional .liveFunTeamWarTeamInfo aTeamInfo = 4;
     boolean hasATeamInfo();
-    String getATeamInfo();
-    ByteString getATeamInfoBytes();
+    liveFunTeamWarTeamInfo getATeamInfo();
 
-    // optional string bTeamInfo = 5;
+    // optional .liveFunTeamWarTeamInfo bTeamInfo = 5;
     boolean hasBTeamInfo();
-    String getBTeamInfo();
-    ByteString getBTeamInfoBytes();
+    liveFunTeamWarTeamInfo getBTeamInfo();
   }
   public static final class liveFunTeamWar extends
       GeneratedMessageLite
@@ -47006,15 +46303,29 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 34: {
-              ByteString bs = input.readBytes();
+              liveFunTeamWarTeamInfo.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000008) == 0x00000008)) {
+                subBuilder = aTeamInfo_.toBuilder();
+              }
+              aTeamInfo_ = input.readMessage(liveFunTeamWarTeamInfo.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(aTeamInfo_);
+                aTeamInfo_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000008;
-              aTeamInfo_ = bs;
               break;
             }
             case 42: {
-              ByteString bs = input.readBytes();
+              liveFunTeamWarTeamInfo.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000010) == 0x00000010)) {
+                subBuilder = bTeamInfo_.toBuilder();
+              }
+              bTeamInfo_ = input.readMessage(liveFunTeamWarTeamInfo.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(bTeamInfo_);
+                bTeamInfo_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000010;
-              bTeamInfo_ = bs;
               break;
             }
           }
@@ -47081,80 +46392,32 @@ public final class LZModelsPtlbuf {
       return remainingTime_;
     }
 
-    // optional string aTeamInfo = 4;
+    // optional .liveFunTeamWarTeamInfo aTeamInfo = 4;
     public static final int ATEAMINFO_FIELD_NUMBER = 4;
-    private Object aTeamInfo_;
+    private liveFunTeamWarTeamInfo aTeamInfo_;
     public boolean hasATeamInfo() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public String getATeamInfo() {
-      Object ref = aTeamInfo_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          aTeamInfo_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getATeamInfoBytes() {
-      Object ref = aTeamInfo_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        aTeamInfo_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public liveFunTeamWarTeamInfo getATeamInfo() {
+      return aTeamInfo_;
     }
 
-    // optional string bTeamInfo = 5;
+    // optional .liveFunTeamWarTeamInfo bTeamInfo = 5;
     public static final int BTEAMINFO_FIELD_NUMBER = 5;
-    private Object bTeamInfo_;
+    private liveFunTeamWarTeamInfo bTeamInfo_;
     public boolean hasBTeamInfo() {
       return ((bitField0_ & 0x00000010) == 0x00000010);
     }
-    public String getBTeamInfo() {
-      Object ref = bTeamInfo_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          bTeamInfo_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getBTeamInfoBytes() {
-      Object ref = bTeamInfo_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        bTeamInfo_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public liveFunTeamWarTeamInfo getBTeamInfo() {
+      return bTeamInfo_;
     }
 
     private void initFields() {
       state_ = 0;
       startTime_ = 0L;
       remainingTime_ = 0L;
-      aTeamInfo_ = "";
-      bTeamInfo_ = "";
+      aTeamInfo_ = liveFunTeamWarTeamInfo.getDefaultInstance();
+      bTeamInfo_ = liveFunTeamWarTeamInfo.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -47178,10 +46441,10 @@ public final class LZModelsPtlbuf {
         output.writeInt64(3, remainingTime_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.writeBytes(4, getATeamInfoBytes());
+        output.writeMessage(4, aTeamInfo_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.writeBytes(5, getBTeamInfoBytes());
+        output.writeMessage(5, bTeamInfo_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -47206,11 +46469,11 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .computeBytesSize(4, getATeamInfoBytes());
+          .computeMessageSize(4, aTeamInfo_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-          .computeBytesSize(5, getBTeamInfoBytes());
+          .computeMessageSize(5, bTeamInfo_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -47305,9 +46568,9 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         remainingTime_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000004);
-        aTeamInfo_ = "";
+        aTeamInfo_ = liveFunTeamWarTeamInfo.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000008);
-        bTeamInfo_ = "";
+        bTeamInfo_ = liveFunTeamWarTeamInfo.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000010);
         return this;
       }
@@ -47368,14 +46631,10 @@ public final class LZModelsPtlbuf {
           setRemainingTime(other.getRemainingTime());
         }
         if (other.hasATeamInfo()) {
-          bitField0_ |= 0x00000008;
-          aTeamInfo_ = other.aTeamInfo_;
-          
+          mergeATeamInfo(other.getATeamInfo());
         }
         if (other.hasBTeamInfo()) {
-          bitField0_ |= 0x00000010;
-          bTeamInfo_ = other.bTeamInfo_;
-          
+          mergeBTeamInfo(other.getBTeamInfo());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -47468,119 +46727,89 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string aTeamInfo = 4;
-      private Object aTeamInfo_ = "";
+      // optional .liveFunTeamWarTeamInfo aTeamInfo = 4;
+      private liveFunTeamWarTeamInfo aTeamInfo_ = liveFunTeamWarTeamInfo.getDefaultInstance();
       public boolean hasATeamInfo() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public String getATeamInfo() {
-        Object ref = aTeamInfo_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            aTeamInfo_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public liveFunTeamWarTeamInfo getATeamInfo() {
+        return aTeamInfo_;
       }
-      public ByteString
-          getATeamInfoBytes() {
-        Object ref = aTeamInfo_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          aTeamInfo_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setATeamInfo(liveFunTeamWarTeamInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        aTeamInfo_ = value;
+
+        bitField0_ |= 0x00000008;
+        return this;
       }
       public Builder setATeamInfo(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        aTeamInfo_ = value;
-        
+          liveFunTeamWarTeamInfo.Builder builderForValue) {
+        aTeamInfo_ = builderForValue.build();
+
+        bitField0_ |= 0x00000008;
+        return this;
+      }
+      public Builder mergeATeamInfo(liveFunTeamWarTeamInfo value) {
+        if (((bitField0_ & 0x00000008) == 0x00000008) &&
+            aTeamInfo_ != liveFunTeamWarTeamInfo.getDefaultInstance()) {
+          aTeamInfo_ =
+            liveFunTeamWarTeamInfo.newBuilder(aTeamInfo_).mergeFrom(value).buildPartial();
+        } else {
+          aTeamInfo_ = value;
+        }
+
+        bitField0_ |= 0x00000008;
         return this;
       }
       public Builder clearATeamInfo() {
+        aTeamInfo_ = liveFunTeamWarTeamInfo.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000008);
-        aTeamInfo_ = getDefaultInstance().getATeamInfo();
-        
-        return this;
-      }
-      public Builder setATeamInfoBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        aTeamInfo_ = value;
-        
         return this;
       }
 
-      // optional string bTeamInfo = 5;
-      private Object bTeamInfo_ = "";
+      // optional .liveFunTeamWarTeamInfo bTeamInfo = 5;
+      private liveFunTeamWarTeamInfo bTeamInfo_ = liveFunTeamWarTeamInfo.getDefaultInstance();
       public boolean hasBTeamInfo() {
         return ((bitField0_ & 0x00000010) == 0x00000010);
       }
-      public String getBTeamInfo() {
-        Object ref = bTeamInfo_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            bTeamInfo_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public liveFunTeamWarTeamInfo getBTeamInfo() {
+        return bTeamInfo_;
       }
-      public ByteString
-          getBTeamInfoBytes() {
-        Object ref = bTeamInfo_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          bTeamInfo_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setBTeamInfo(liveFunTeamWarTeamInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        bTeamInfo_ = value;
+
+        bitField0_ |= 0x00000010;
+        return this;
       }
       public Builder setBTeamInfo(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
-        bTeamInfo_ = value;
-        
+          liveFunTeamWarTeamInfo.Builder builderForValue) {
+        bTeamInfo_ = builderForValue.build();
+
+        bitField0_ |= 0x00000010;
+        return this;
+      }
+      public Builder mergeBTeamInfo(liveFunTeamWarTeamInfo value) {
+        if (((bitField0_ & 0x00000010) == 0x00000010) &&
+            bTeamInfo_ != liveFunTeamWarTeamInfo.getDefaultInstance()) {
+          bTeamInfo_ =
+            liveFunTeamWarTeamInfo.newBuilder(bTeamInfo_).mergeFrom(value).buildPartial();
+        } else {
+          bTeamInfo_ = value;
+        }
+
+        bitField0_ |= 0x00000010;
         return this;
       }
       public Builder clearBTeamInfo() {
+        bTeamInfo_ = liveFunTeamWarTeamInfo.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000010);
-        bTeamInfo_ = getDefaultInstance().getBTeamInfo();
-        
-        return this;
-      }
-      public Builder setBTeamInfoBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
-        bTeamInfo_ = value;
-        
         return this;
       }
     }
@@ -52957,11 +52186,10 @@ public final class LZModelsPtlbuf {
     String getRelationName();
     ByteString getRelationNameBytes();
 
-    // repeated string senderIcons = 18;
-    ProtocolStringList getSenderIconsList();
+    // repeated .badgeImage senderIcons = 18;
+    List<badgeImage> getSenderIconsList();
+    badgeImage getSenderIcons(int index);
     int getSenderIconsCount();
-    String getSenderIcons(int index);
-    ByteString getSenderIconsBytes(int index);
 
     // optional string treasureJSONString = 19;
     boolean hasTreasureJSONString();
@@ -53150,12 +52378,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 146: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00020000) == 0x00020000)) {
-                senderIcons_ = new LazyStringArrayList();
+                senderIcons_ = new ArrayList<badgeImage>();
                 mutable_bitField0_ |= 0x00020000;
               }
-              senderIcons_.add(bs);
+              senderIcons_.add(input.readMessage(badgeImage.PARSER, extensionRegistry));
               break;
             }
             case 154: {
@@ -53219,7 +52446,7 @@ public final class LZModelsPtlbuf {
           multiContentItems_ = Collections.unmodifiableList(multiContentItems_);
         }
         if (((mutable_bitField0_ & 0x00020000) == 0x00020000)) {
-          senderIcons_ = new UnmodifiableLazyStringList(senderIcons_);
+          senderIcons_ = Collections.unmodifiableList(senderIcons_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -53692,22 +52919,25 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // repeated string senderIcons = 18;
+    // repeated .badgeImage senderIcons = 18;
     public static final int SENDERICONS_FIELD_NUMBER = 18;
-    private LazyStringList senderIcons_;
-    public ProtocolStringList
-        getSenderIconsList() {
+    private List<badgeImage> senderIcons_;
+    public List<badgeImage> getSenderIconsList() {
+      return senderIcons_;
+    }
+    public List<? extends badgeImageOrBuilder> 
+        getSenderIconsOrBuilderList() {
       return senderIcons_;
     }
     public int getSenderIconsCount() {
       return senderIcons_.size();
     }
-    public String getSenderIcons(int index) {
+    public badgeImage getSenderIcons(int index) {
       return senderIcons_.get(index);
     }
-    public ByteString
-        getSenderIconsBytes(int index) {
-      return senderIcons_.getByteString(index);
+    public badgeImageOrBuilder getSenderIconsOrBuilder(
+        int index) {
+      return senderIcons_.get(index);
     }
 
     // optional string treasureJSONString = 19;
@@ -53942,7 +53172,7 @@ public final class LZModelsPtlbuf {
       multiContentItems_ = Collections.emptyList();
       trajectoryResource_ = "";
       relationName_ = "";
-      senderIcons_ = LazyStringArrayList.EMPTY;
+      senderIcons_ = Collections.emptyList();
       treasureJSONString_ = "";
       extendEffect_ = "";
       senderPortrait_ = "";
@@ -54015,7 +53245,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(17, getRelationNameBytes());
       }
       for (int i = 0; i < senderIcons_.size(); i++) {
-        output.writeBytes(18, senderIcons_.getByteString(i));
+        output.writeMessage(18, senderIcons_.get(i));
       }
       if (((bitField0_ & 0x00010000) == 0x00010000)) {
         output.writeBytes(19, getTreasureJSONStringBytes());
@@ -54115,14 +53345,9 @@ public final class LZModelsPtlbuf {
         size += CodedOutputStream
           .computeBytesSize(17, getRelationNameBytes());
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < senderIcons_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(senderIcons_.getByteString(i));
-        }
-        size += dataSize;
-        size += 2 * getSenderIconsList().size();
+      for (int i = 0; i < senderIcons_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(18, senderIcons_.get(i));
       }
       if (((bitField0_ & 0x00010000) == 0x00010000)) {
         size += CodedOutputStream
@@ -54273,7 +53498,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00008000);
         relationName_ = "";
         bitField0_ = (bitField0_ & ~0x00010000);
-        senderIcons_ = LazyStringArrayList.EMPTY;
+        senderIcons_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00020000);
         treasureJSONString_ = "";
         bitField0_ = (bitField0_ & ~0x00040000);
@@ -54382,8 +53607,7 @@ public final class LZModelsPtlbuf {
         }
         result.relationName_ = relationName_;
         if (((bitField0_ & 0x00020000) == 0x00020000)) {
-          senderIcons_ = new UnmodifiableLazyStringList(
-              senderIcons_);
+          senderIcons_ = Collections.unmodifiableList(senderIcons_);
           bitField0_ = (bitField0_ & ~0x00020000);
         }
         result.senderIcons_ = senderIcons_;
@@ -55427,70 +54651,93 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // repeated string senderIcons = 18;
-      private LazyStringList senderIcons_ = LazyStringArrayList.EMPTY;
+      // repeated .badgeImage senderIcons = 18;
+      private List<badgeImage> senderIcons_ =
+        Collections.emptyList();
       private void ensureSenderIconsIsMutable() {
         if (!((bitField0_ & 0x00020000) == 0x00020000)) {
-          senderIcons_ = new LazyStringArrayList(senderIcons_);
+          senderIcons_ = new ArrayList<badgeImage>(senderIcons_);
           bitField0_ |= 0x00020000;
          }
       }
-      public ProtocolStringList
-          getSenderIconsList() {
-        return senderIcons_.getUnmodifiableView();
+
+      public List<badgeImage> getSenderIconsList() {
+        return Collections.unmodifiableList(senderIcons_);
       }
       public int getSenderIconsCount() {
         return senderIcons_.size();
       }
-      public String getSenderIcons(int index) {
+      public badgeImage getSenderIcons(int index) {
         return senderIcons_.get(index);
       }
-      public ByteString
-          getSenderIconsBytes(int index) {
-        return senderIcons_.getByteString(index);
+      public Builder setSenderIcons(
+          int index, badgeImage value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureSenderIconsIsMutable();
+        senderIcons_.set(index, value);
+
+        return this;
       }
       public Builder setSenderIcons(
-          int index, String value) {
+          int index, badgeImage.Builder builderForValue) {
+        ensureSenderIconsIsMutable();
+        senderIcons_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addSenderIcons(badgeImage value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSenderIconsIsMutable();
-        senderIcons_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureSenderIconsIsMutable();
+        senderIcons_.add(value);
+
         return this;
       }
       public Builder addSenderIcons(
-          String value) {
+          int index, badgeImage value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSenderIconsIsMutable();
-        senderIcons_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureSenderIconsIsMutable();
+        senderIcons_.add(index, value);
+
+        return this;
+      }
+      public Builder addSenderIcons(
+          badgeImage.Builder builderForValue) {
+        ensureSenderIconsIsMutable();
+        senderIcons_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addSenderIcons(
+          int index, badgeImage.Builder builderForValue) {
+        ensureSenderIconsIsMutable();
+        senderIcons_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllSenderIcons(
-          Iterable<String> values) {
+          Iterable<? extends badgeImage> values) {
         ensureSenderIconsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, senderIcons_);
-        
+
         return this;
       }
       public Builder clearSenderIcons() {
-        senderIcons_ = LazyStringArrayList.EMPTY;
+        senderIcons_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00020000);
-        
+
         return this;
       }
-      public Builder addSenderIconsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureSenderIconsIsMutable();
-        senderIcons_.add(value);
-        
+      public Builder removeSenderIcons(int index) {
+        ensureSenderIconsIsMutable();
+        senderIcons_.remove(index);
+
         return this;
       }
 
@@ -70752,10 +69999,9 @@ public final class LZModelsPtlbuf {
     boolean hasChoiceUserId();
     long getChoiceUserId();
 
-    // optional string publishChoice = 2;
+    // optional bool publishChoice = 2;
     boolean hasPublishChoice();
-    String getPublishChoice();
-    ByteString getPublishChoiceBytes();
+    boolean getPublishChoice();
 
     // optional string datingCap = 3;
     boolean hasDatingCap();
@@ -70824,10 +70070,9 @@ public final class LZModelsPtlbuf {
               choiceUserId_ = input.readInt64();
               break;
             }
-            case 18: {
-              ByteString bs = input.readBytes();
+            case 16: {
               bitField0_ |= 0x00000002;
-              publishChoice_ = bs;
+              publishChoice_ = input.readBool();
               break;
             }
             case 26: {
@@ -70903,38 +70148,14 @@ public final class LZModelsPtlbuf {
       return choiceUserId_;
     }
 
-    // optional string publishChoice = 2;
+    // optional bool publishChoice = 2;
     public static final int PUBLISHCHOICE_FIELD_NUMBER = 2;
-    private Object publishChoice_;
+    private boolean publishChoice_;
     public boolean hasPublishChoice() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public String getPublishChoice() {
-      Object ref = publishChoice_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          publishChoice_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getPublishChoiceBytes() {
-      Object ref = publishChoice_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        publishChoice_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public boolean getPublishChoice() {
+      return publishChoice_;
     }
 
     // optional string datingCap = 3;
@@ -71003,7 +70224,7 @@ public final class LZModelsPtlbuf {
 
     private void initFields() {
       choiceUserId_ = 0L;
-      publishChoice_ = "";
+      publishChoice_ = false;
       datingCap_ = "";
       status_ = 0;
       rcode_ = 0;
@@ -71025,7 +70246,7 @@ public final class LZModelsPtlbuf {
         output.writeInt64(1, choiceUserId_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeBytes(2, getPublishChoiceBytes());
+        output.writeBool(2, publishChoice_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeBytes(3, getDatingCapBytes());
@@ -71054,7 +70275,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeBytesSize(2, getPublishChoiceBytes());
+          .computeBoolSize(2, publishChoice_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -71161,7 +70382,7 @@ public final class LZModelsPtlbuf {
         super.clear();
         choiceUserId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000001);
-        publishChoice_ = "";
+        publishChoice_ = false;
         bitField0_ = (bitField0_ & ~0x00000002);
         datingCap_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -71228,9 +70449,7 @@ public final class LZModelsPtlbuf {
           setChoiceUserId(other.getChoiceUserId());
         }
         if (other.hasPublishChoice()) {
-          bitField0_ |= 0x00000002;
-          publishChoice_ = other.publishChoice_;
-          
+          setPublishChoice(other.getPublishChoice());
         }
         if (other.hasDatingCap()) {
           bitField0_ |= 0x00000004;
@@ -71295,60 +70514,23 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string publishChoice = 2;
-      private Object publishChoice_ = "";
+      // optional bool publishChoice = 2;
+      private boolean publishChoice_ ;
       public boolean hasPublishChoice() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public String getPublishChoice() {
-        Object ref = publishChoice_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            publishChoice_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public boolean getPublishChoice() {
+        return publishChoice_;
       }
-      public ByteString
-          getPublishChoiceBytes() {
-        Object ref = publishChoice_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          publishChoice_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setPublishChoice(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
+      public Builder setPublishChoice(boolean value) {
+        bitField0_ |= 0x00000002;
         publishChoice_ = value;
         
         return this;
       }
       public Builder clearPublishChoice() {
         bitField0_ = (bitField0_ & ~0x00000002);
-        publishChoice_ = getDefaultInstance().getPublishChoice();
-        
-        return this;
-      }
-      public Builder setPublishChoiceBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        publishChoice_ = value;
+        publishChoice_ = false;
         
         return this;
       }
@@ -72893,9 +72075,9 @@ public final class LZModelsPtlbuf {
     String getPushStream();
     ByteString getPushStreamBytes();
 
-    // optional int32 liveValue = 3;
+    // optional .livePValue liveValue = 3;
     boolean hasLiveValue();
-    int getLiveValue();
+    livePValue getLiveValue();
   }
   public static final class myLive extends
       GeneratedMessageLite
@@ -72961,9 +72143,17 @@ public final class LZModelsPtlbuf {
               pushStream_ = bs;
               break;
             }
-            case 24: {
+            case 26: {
+              livePValue.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000004) == 0x00000004)) {
+                subBuilder = liveValue_.toBuilder();
+              }
+              liveValue_ = input.readMessage(livePValue.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(liveValue_);
+                liveValue_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000004;
-              liveValue_ = input.readInt32();
               break;
             }
           }
@@ -73044,20 +72234,20 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional int32 liveValue = 3;
+    // optional .livePValue liveValue = 3;
     public static final int LIVEVALUE_FIELD_NUMBER = 3;
-    private int liveValue_;
+    private livePValue liveValue_;
     public boolean hasLiveValue() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public int getLiveValue() {
+    public livePValue getLiveValue() {
       return liveValue_;
     }
 
     private void initFields() {
       live_ = live.getDefaultInstance();
       pushStream_ = "";
-      liveValue_ = 0;
+      liveValue_ = livePValue.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -73078,7 +72268,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(2, getPushStreamBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeInt32(3, liveValue_);
+        output.writeMessage(3, liveValue_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -73099,7 +72289,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeInt32Size(3, liveValue_);
+          .computeMessageSize(3, liveValue_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -73192,7 +72382,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         pushStream_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
-        liveValue_ = 0;
+        liveValue_ = livePValue.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
@@ -73244,7 +72434,7 @@ public final class LZModelsPtlbuf {
           
         }
         if (other.hasLiveValue()) {
-          setLiveValue(other.getLiveValue());
+          mergeLiveValue(other.getLiveValue());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -73375,24 +72565,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional int32 liveValue = 3;
-      private int liveValue_ ;
+      // optional .livePValue liveValue = 3;
+      private livePValue liveValue_ = livePValue.getDefaultInstance();
       public boolean hasLiveValue() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public int getLiveValue() {
+      public livePValue getLiveValue() {
         return liveValue_;
       }
-      public Builder setLiveValue(int value) {
-        bitField0_ |= 0x00000004;
+      public Builder setLiveValue(livePValue value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
         liveValue_ = value;
-        
+
+        bitField0_ |= 0x00000004;
+        return this;
+      }
+      public Builder setLiveValue(
+          livePValue.Builder builderForValue) {
+        liveValue_ = builderForValue.build();
+
+        bitField0_ |= 0x00000004;
+        return this;
+      }
+      public Builder mergeLiveValue(livePValue value) {
+        if (((bitField0_ & 0x00000004) == 0x00000004) &&
+            liveValue_ != livePValue.getDefaultInstance()) {
+          liveValue_ =
+            livePValue.newBuilder(liveValue_).mergeFrom(value).buildPartial();
+        } else {
+          liveValue_ = value;
+        }
+
+        bitField0_ |= 0x00000004;
         return this;
       }
       public Builder clearLiveValue() {
+        liveValue_ = livePValue.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000004);
-        liveValue_ = 0;
-        
         return this;
       }
     }
@@ -106771,11 +105983,10 @@ public final class LZModelsPtlbuf {
     boolean hasLiveId();
     long getLiveId();
 
-    // repeated string roomFloatWidgetInfo = 3;
-    ProtocolStringList getRoomFloatWidgetInfoList();
+    // repeated .structRoomFloatWidgetInfo roomFloatWidgetInfo = 3;
+    List<structRoomFloatWidgetInfo> getRoomFloatWidgetInfoList();
+    structRoomFloatWidgetInfo getRoomFloatWidgetInfo(int index);
     int getRoomFloatWidgetInfoCount();
-    String getRoomFloatWidgetInfo(int index);
-    ByteString getRoomFloatWidgetInfoBytes(int index);
 
     // optional .structPasswordFloatWidget passwordWidget = 4;
     boolean hasPasswordWidget();
@@ -106842,12 +106053,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 26: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-                roomFloatWidgetInfo_ = new LazyStringArrayList();
+                roomFloatWidgetInfo_ = new ArrayList<structRoomFloatWidgetInfo>();
                 mutable_bitField0_ |= 0x00000004;
               }
-              roomFloatWidgetInfo_.add(bs);
+              roomFloatWidgetInfo_.add(input.readMessage(structRoomFloatWidgetInfo.PARSER, extensionRegistry));
               break;
             }
             case 34: {
@@ -106885,7 +106095,7 @@ public final class LZModelsPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
-          roomFloatWidgetInfo_ = new UnmodifiableLazyStringList(roomFloatWidgetInfo_);
+          roomFloatWidgetInfo_ = Collections.unmodifiableList(roomFloatWidgetInfo_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -106957,22 +106167,25 @@ public final class LZModelsPtlbuf {
       return liveId_;
     }
 
-    // repeated string roomFloatWidgetInfo = 3;
+    // repeated .structRoomFloatWidgetInfo roomFloatWidgetInfo = 3;
     public static final int ROOMFLOATWIDGETINFO_FIELD_NUMBER = 3;
-    private LazyStringList roomFloatWidgetInfo_;
-    public ProtocolStringList
-        getRoomFloatWidgetInfoList() {
+    private List<structRoomFloatWidgetInfo> roomFloatWidgetInfo_;
+    public List<structRoomFloatWidgetInfo> getRoomFloatWidgetInfoList() {
+      return roomFloatWidgetInfo_;
+    }
+    public List<? extends structRoomFloatWidgetInfoOrBuilder> 
+        getRoomFloatWidgetInfoOrBuilderList() {
       return roomFloatWidgetInfo_;
     }
     public int getRoomFloatWidgetInfoCount() {
       return roomFloatWidgetInfo_.size();
     }
-    public String getRoomFloatWidgetInfo(int index) {
+    public structRoomFloatWidgetInfo getRoomFloatWidgetInfo(int index) {
       return roomFloatWidgetInfo_.get(index);
     }
-    public ByteString
-        getRoomFloatWidgetInfoBytes(int index) {
-      return roomFloatWidgetInfo_.getByteString(index);
+    public structRoomFloatWidgetInfoOrBuilder getRoomFloatWidgetInfoOrBuilder(
+        int index) {
+      return roomFloatWidgetInfo_.get(index);
     }
 
     // optional .structPasswordFloatWidget passwordWidget = 4;
@@ -106998,7 +106211,7 @@ public final class LZModelsPtlbuf {
     private void initFields() {
       action_ = "";
       liveId_ = 0L;
-      roomFloatWidgetInfo_ = LazyStringArrayList.EMPTY;
+      roomFloatWidgetInfo_ = Collections.emptyList();
       passwordWidget_ = structPasswordFloatWidget.getDefaultInstance();
       passwordBubble_ = structPasswordFloatBubble.getDefaultInstance();
     }
@@ -107021,7 +106234,7 @@ public final class LZModelsPtlbuf {
         output.writeInt64(2, liveId_);
       }
       for (int i = 0; i < roomFloatWidgetInfo_.size(); i++) {
-        output.writeBytes(3, roomFloatWidgetInfo_.getByteString(i));
+        output.writeMessage(3, roomFloatWidgetInfo_.get(i));
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeMessage(4, passwordWidget_);
@@ -107046,14 +106259,9 @@ public final class LZModelsPtlbuf {
         size += CodedOutputStream
           .computeInt64Size(2, liveId_);
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < roomFloatWidgetInfo_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(roomFloatWidgetInfo_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getRoomFloatWidgetInfoList().size();
+      for (int i = 0; i < roomFloatWidgetInfo_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(3, roomFloatWidgetInfo_.get(i));
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -107154,7 +106362,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         liveId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
-        roomFloatWidgetInfo_ = LazyStringArrayList.EMPTY;
+        roomFloatWidgetInfo_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
         passwordWidget_ = structPasswordFloatWidget.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000008);
@@ -107192,8 +106400,7 @@ public final class LZModelsPtlbuf {
         }
         result.liveId_ = liveId_;
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-          roomFloatWidgetInfo_ = new UnmodifiableLazyStringList(
-              roomFloatWidgetInfo_);
+          roomFloatWidgetInfo_ = Collections.unmodifiableList(roomFloatWidgetInfo_);
           bitField0_ = (bitField0_ & ~0x00000004);
         }
         result.roomFloatWidgetInfo_ = roomFloatWidgetInfo_;
@@ -107342,70 +106549,93 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // repeated string roomFloatWidgetInfo = 3;
-      private LazyStringList roomFloatWidgetInfo_ = LazyStringArrayList.EMPTY;
+      // repeated .structRoomFloatWidgetInfo roomFloatWidgetInfo = 3;
+      private List<structRoomFloatWidgetInfo> roomFloatWidgetInfo_ =
+        Collections.emptyList();
       private void ensureRoomFloatWidgetInfoIsMutable() {
         if (!((bitField0_ & 0x00000004) == 0x00000004)) {
-          roomFloatWidgetInfo_ = new LazyStringArrayList(roomFloatWidgetInfo_);
+          roomFloatWidgetInfo_ = new ArrayList<structRoomFloatWidgetInfo>(roomFloatWidgetInfo_);
           bitField0_ |= 0x00000004;
          }
       }
-      public ProtocolStringList
-          getRoomFloatWidgetInfoList() {
-        return roomFloatWidgetInfo_.getUnmodifiableView();
+
+      public List<structRoomFloatWidgetInfo> getRoomFloatWidgetInfoList() {
+        return Collections.unmodifiableList(roomFloatWidgetInfo_);
       }
       public int getRoomFloatWidgetInfoCount() {
         return roomFloatWidgetInfo_.size();
       }
-      public String getRoomFloatWidgetInfo(int index) {
+      public structRoomFloatWidgetInfo getRoomFloatWidgetInfo(int index) {
         return roomFloatWidgetInfo_.get(index);
       }
-      public ByteString
-          getRoomFloatWidgetInfoBytes(int index) {
-        return roomFloatWidgetInfo_.getByteString(index);
+      public Builder setRoomFloatWidgetInfo(
+          int index, structRoomFloatWidgetInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureRoomFloatWidgetInfoIsMutable();
+        roomFloatWidgetInfo_.set(index, value);
+
+        return this;
       }
       public Builder setRoomFloatWidgetInfo(
-          int index, String value) {
+          int index, structRoomFloatWidgetInfo.Builder builderForValue) {
+        ensureRoomFloatWidgetInfoIsMutable();
+        roomFloatWidgetInfo_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addRoomFloatWidgetInfo(structRoomFloatWidgetInfo value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureRoomFloatWidgetInfoIsMutable();
-        roomFloatWidgetInfo_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureRoomFloatWidgetInfoIsMutable();
+        roomFloatWidgetInfo_.add(value);
+
         return this;
       }
       public Builder addRoomFloatWidgetInfo(
-          String value) {
+          int index, structRoomFloatWidgetInfo value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureRoomFloatWidgetInfoIsMutable();
-        roomFloatWidgetInfo_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureRoomFloatWidgetInfoIsMutable();
+        roomFloatWidgetInfo_.add(index, value);
+
+        return this;
+      }
+      public Builder addRoomFloatWidgetInfo(
+          structRoomFloatWidgetInfo.Builder builderForValue) {
+        ensureRoomFloatWidgetInfoIsMutable();
+        roomFloatWidgetInfo_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addRoomFloatWidgetInfo(
+          int index, structRoomFloatWidgetInfo.Builder builderForValue) {
+        ensureRoomFloatWidgetInfoIsMutable();
+        roomFloatWidgetInfo_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllRoomFloatWidgetInfo(
-          Iterable<String> values) {
+          Iterable<? extends structRoomFloatWidgetInfo> values) {
         ensureRoomFloatWidgetInfoIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, roomFloatWidgetInfo_);
-        
+
         return this;
       }
       public Builder clearRoomFloatWidgetInfo() {
-        roomFloatWidgetInfo_ = LazyStringArrayList.EMPTY;
+        roomFloatWidgetInfo_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000004);
-        
+
         return this;
       }
-      public Builder addRoomFloatWidgetInfoBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureRoomFloatWidgetInfoIsMutable();
-        roomFloatWidgetInfo_.add(value);
-        
+      public Builder removeRoomFloatWidgetInfo(int index) {
+        ensureRoomFloatWidgetInfoIsMutable();
+        roomFloatWidgetInfo_.remove(index);
+
         return this;
       }
 
@@ -109359,6 +108589,25 @@ public final class LZModelsPtlbuf {
     boolean hasNormalBackgroundColor();
     String getNormalBackgroundColor();
     ByteString getNormalBackgroundColorBytes();
+
+    // optional string userRelationTextColor = 3;
+    boolean hasUserRelationTextColor();
+    String getUserRelationTextColor();
+    ByteString getUserRelationTextColorBytes();
+
+    // optional string contentTextColor = 4;
+    boolean hasContentTextColor();
+    String getContentTextColor();
+    ByteString getContentTextColorBytes();
+
+    // optional string propNumberTextColor = 5;
+    boolean hasPropNumberTextColor();
+    String getPropNumberTextColor();
+    ByteString getPropNumberTextColorBytes();
+
+    // optional .structResourceConfig resourceConfig = 6;
+    boolean hasResourceConfig();
+    structResourceConfig getResourceConfig();
   }
   public static final class structTrajectoryResource extends
       GeneratedMessageLite
@@ -109414,6 +108663,37 @@ public final class LZModelsPtlbuf {
               ByteString bs = input.readBytes();
               bitField0_ |= 0x00000002;
               normalBackgroundColor_ = bs;
+              break;
+            }
+            case 26: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000004;
+              userRelationTextColor_ = bs;
+              break;
+            }
+            case 34: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000008;
+              contentTextColor_ = bs;
+              break;
+            }
+            case 42: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000010;
+              propNumberTextColor_ = bs;
+              break;
+            }
+            case 50: {
+              structResourceConfig.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000020) == 0x00000020)) {
+                subBuilder = resourceConfig_.toBuilder();
+              }
+              resourceConfig_ = input.readMessage(structResourceConfig.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(resourceConfig_);
+                resourceConfig_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000020;
               break;
             }
           }
@@ -109494,9 +108774,125 @@ public final class LZModelsPtlbuf {
       }
     }
 
+    // optional string userRelationTextColor = 3;
+    public static final int USERRELATIONTEXTCOLOR_FIELD_NUMBER = 3;
+    private Object userRelationTextColor_;
+    public boolean hasUserRelationTextColor() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public String getUserRelationTextColor() {
+      Object ref = userRelationTextColor_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          userRelationTextColor_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getUserRelationTextColorBytes() {
+      Object ref = userRelationTextColor_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        userRelationTextColor_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional string contentTextColor = 4;
+    public static final int CONTENTTEXTCOLOR_FIELD_NUMBER = 4;
+    private Object contentTextColor_;
+    public boolean hasContentTextColor() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public String getContentTextColor() {
+      Object ref = contentTextColor_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          contentTextColor_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getContentTextColorBytes() {
+      Object ref = contentTextColor_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        contentTextColor_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional string propNumberTextColor = 5;
+    public static final int PROPNUMBERTEXTCOLOR_FIELD_NUMBER = 5;
+    private Object propNumberTextColor_;
+    public boolean hasPropNumberTextColor() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public String getPropNumberTextColor() {
+      Object ref = propNumberTextColor_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          propNumberTextColor_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getPropNumberTextColorBytes() {
+      Object ref = propNumberTextColor_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        propNumberTextColor_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional .structResourceConfig resourceConfig = 6;
+    public static final int RESOURCECONFIG_FIELD_NUMBER = 6;
+    private structResourceConfig resourceConfig_;
+    public boolean hasResourceConfig() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public structResourceConfig getResourceConfig() {
+      return resourceConfig_;
+    }
+
     private void initFields() {
       type_ = 0;
       normalBackgroundColor_ = "";
+      userRelationTextColor_ = "";
+      contentTextColor_ = "";
+      propNumberTextColor_ = "";
+      resourceConfig_ = structResourceConfig.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -109516,6 +108912,18 @@ public final class LZModelsPtlbuf {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeBytes(2, getNormalBackgroundColorBytes());
       }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeBytes(3, getUserRelationTextColorBytes());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeBytes(4, getContentTextColorBytes());
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeBytes(5, getPropNumberTextColorBytes());
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeMessage(6, resourceConfig_);
+      }
       output.writeRawBytes(unknownFields);
     }
 
@@ -109532,6 +108940,22 @@ public final class LZModelsPtlbuf {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
           .computeBytesSize(2, getNormalBackgroundColorBytes());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeBytesSize(3, getUserRelationTextColorBytes());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += CodedOutputStream
+          .computeBytesSize(4, getContentTextColorBytes());
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += CodedOutputStream
+          .computeBytesSize(5, getPropNumberTextColorBytes());
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += CodedOutputStream
+          .computeMessageSize(6, resourceConfig_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -109624,6 +109048,14 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         normalBackgroundColor_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
+        userRelationTextColor_ = "";
+        bitField0_ = (bitField0_ & ~0x00000004);
+        contentTextColor_ = "";
+        bitField0_ = (bitField0_ & ~0x00000008);
+        propNumberTextColor_ = "";
+        bitField0_ = (bitField0_ & ~0x00000010);
+        resourceConfig_ = structResourceConfig.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000020);
         return this;
       }
 
@@ -109655,6 +109087,22 @@ public final class LZModelsPtlbuf {
           to_bitField0_ |= 0x00000002;
         }
         result.normalBackgroundColor_ = normalBackgroundColor_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.userRelationTextColor_ = userRelationTextColor_;
+        if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+          to_bitField0_ |= 0x00000008;
+        }
+        result.contentTextColor_ = contentTextColor_;
+        if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
+          to_bitField0_ |= 0x00000010;
+        }
+        result.propNumberTextColor_ = propNumberTextColor_;
+        if (((from_bitField0_ & 0x00000020) == 0x00000020)) {
+          to_bitField0_ |= 0x00000020;
+        }
+        result.resourceConfig_ = resourceConfig_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -109668,6 +109116,24 @@ public final class LZModelsPtlbuf {
           bitField0_ |= 0x00000002;
           normalBackgroundColor_ = other.normalBackgroundColor_;
           
+        }
+        if (other.hasUserRelationTextColor()) {
+          bitField0_ |= 0x00000004;
+          userRelationTextColor_ = other.userRelationTextColor_;
+          
+        }
+        if (other.hasContentTextColor()) {
+          bitField0_ |= 0x00000008;
+          contentTextColor_ = other.contentTextColor_;
+          
+        }
+        if (other.hasPropNumberTextColor()) {
+          bitField0_ |= 0x00000010;
+          propNumberTextColor_ = other.propNumberTextColor_;
+          
+        }
+        if (other.hasResourceConfig()) {
+          mergeResourceConfig(other.getResourceConfig());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -109773,6 +109239,223 @@ public final class LZModelsPtlbuf {
   bitField0_ |= 0x00000002;
         normalBackgroundColor_ = value;
         
+        return this;
+      }
+
+      // optional string userRelationTextColor = 3;
+      private Object userRelationTextColor_ = "";
+      public boolean hasUserRelationTextColor() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public String getUserRelationTextColor() {
+        Object ref = userRelationTextColor_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            userRelationTextColor_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getUserRelationTextColorBytes() {
+        Object ref = userRelationTextColor_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          userRelationTextColor_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setUserRelationTextColor(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        userRelationTextColor_ = value;
+        
+        return this;
+      }
+      public Builder clearUserRelationTextColor() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        userRelationTextColor_ = getDefaultInstance().getUserRelationTextColor();
+        
+        return this;
+      }
+      public Builder setUserRelationTextColorBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        userRelationTextColor_ = value;
+        
+        return this;
+      }
+
+      // optional string contentTextColor = 4;
+      private Object contentTextColor_ = "";
+      public boolean hasContentTextColor() {
+        return ((bitField0_ & 0x00000008) == 0x00000008);
+      }
+      public String getContentTextColor() {
+        Object ref = contentTextColor_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            contentTextColor_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getContentTextColorBytes() {
+        Object ref = contentTextColor_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          contentTextColor_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setContentTextColor(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000008;
+        contentTextColor_ = value;
+        
+        return this;
+      }
+      public Builder clearContentTextColor() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        contentTextColor_ = getDefaultInstance().getContentTextColor();
+        
+        return this;
+      }
+      public Builder setContentTextColorBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000008;
+        contentTextColor_ = value;
+        
+        return this;
+      }
+
+      // optional string propNumberTextColor = 5;
+      private Object propNumberTextColor_ = "";
+      public boolean hasPropNumberTextColor() {
+        return ((bitField0_ & 0x00000010) == 0x00000010);
+      }
+      public String getPropNumberTextColor() {
+        Object ref = propNumberTextColor_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            propNumberTextColor_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getPropNumberTextColorBytes() {
+        Object ref = propNumberTextColor_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          propNumberTextColor_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setPropNumberTextColor(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000010;
+        propNumberTextColor_ = value;
+        
+        return this;
+      }
+      public Builder clearPropNumberTextColor() {
+        bitField0_ = (bitField0_ & ~0x00000010);
+        propNumberTextColor_ = getDefaultInstance().getPropNumberTextColor();
+        
+        return this;
+      }
+      public Builder setPropNumberTextColorBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000010;
+        propNumberTextColor_ = value;
+        
+        return this;
+      }
+
+      // optional .structResourceConfig resourceConfig = 6;
+      private structResourceConfig resourceConfig_ = structResourceConfig.getDefaultInstance();
+      public boolean hasResourceConfig() {
+        return ((bitField0_ & 0x00000020) == 0x00000020);
+      }
+      public structResourceConfig getResourceConfig() {
+        return resourceConfig_;
+      }
+      public Builder setResourceConfig(structResourceConfig value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        resourceConfig_ = value;
+
+        bitField0_ |= 0x00000020;
+        return this;
+      }
+      public Builder setResourceConfig(
+          structResourceConfig.Builder builderForValue) {
+        resourceConfig_ = builderForValue.build();
+
+        bitField0_ |= 0x00000020;
+        return this;
+      }
+      public Builder mergeResourceConfig(structResourceConfig value) {
+        if (((bitField0_ & 0x00000020) == 0x00000020) &&
+            resourceConfig_ != structResourceConfig.getDefaultInstance()) {
+          resourceConfig_ =
+            structResourceConfig.newBuilder(resourceConfig_).mergeFrom(value).buildPartial();
+        } else {
+          resourceConfig_ = value;
+        }
+
+        bitField0_ |= 0x00000020;
+        return this;
+      }
+      public Builder clearResourceConfig() {
+        resourceConfig_ = structResourceConfig.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000020);
         return this;
       }
     }
@@ -127000,10 +126683,9 @@ public final class LZModelsPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // optional string userCover = 1;
+    // optional .photo userCover = 1;
     boolean hasUserCover();
-    String getUserCover();
-    ByteString getUserCoverBytes();
+    photo getUserCover();
   }
   public static final class userPropRank extends
       GeneratedMessageLite
@@ -127051,9 +126733,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 10: {
-              ByteString bs = input.readBytes();
+              photo.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000001) == 0x00000001)) {
+                subBuilder = userCover_.toBuilder();
+              }
+              userCover_ = input.readMessage(photo.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(userCover_);
+                userCover_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000001;
-              userCover_ = bs;
               break;
             }
           }
@@ -127090,42 +126779,18 @@ public final class LZModelsPtlbuf {
     }
 
     private int bitField0_;
-    // optional string userCover = 1;
+    // optional .photo userCover = 1;
     public static final int USERCOVER_FIELD_NUMBER = 1;
-    private Object userCover_;
+    private photo userCover_;
     public boolean hasUserCover() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
     }
-    public String getUserCover() {
-      Object ref = userCover_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          userCover_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getUserCoverBytes() {
-      Object ref = userCover_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        userCover_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public photo getUserCover() {
+      return userCover_;
     }
 
     private void initFields() {
-      userCover_ = "";
+      userCover_ = photo.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -127140,7 +126805,7 @@ public final class LZModelsPtlbuf {
                         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.writeBytes(1, getUserCoverBytes());
+        output.writeMessage(1, userCover_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -127153,7 +126818,7 @@ public final class LZModelsPtlbuf {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .computeBytesSize(1, getUserCoverBytes());
+          .computeMessageSize(1, userCover_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -127242,7 +126907,7 @@ public final class LZModelsPtlbuf {
 
       public Builder clear() {
         super.clear();
-        userCover_ = "";
+        userCover_ = photo.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
@@ -127278,9 +126943,7 @@ public final class LZModelsPtlbuf {
       public Builder mergeFrom(LZModelsPtlbuf.userPropRank other) {
         if (other == LZModelsPtlbuf.userPropRank.getDefaultInstance()) return this;
         if (other.hasUserCover()) {
-          bitField0_ |= 0x00000001;
-          userCover_ = other.userCover_;
-          
+          mergeUserCover(other.getUserCover());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -127310,61 +126973,46 @@ public final class LZModelsPtlbuf {
       }
       private int bitField0_;
 
-      // optional string userCover = 1;
-      private Object userCover_ = "";
+      // optional .photo userCover = 1;
+      private photo userCover_ = photo.getDefaultInstance();
       public boolean hasUserCover() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
-      public String getUserCover() {
-        Object ref = userCover_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            userCover_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public photo getUserCover() {
+        return userCover_;
       }
-      public ByteString
-          getUserCoverBytes() {
-        Object ref = userCover_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          userCover_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setUserCover(photo value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        userCover_ = value;
+
+        bitField0_ |= 0x00000001;
+        return this;
       }
       public Builder setUserCover(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000001;
-        userCover_ = value;
-        
+          photo.Builder builderForValue) {
+        userCover_ = builderForValue.build();
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder mergeUserCover(photo value) {
+        if (((bitField0_ & 0x00000001) == 0x00000001) &&
+            userCover_ != photo.getDefaultInstance()) {
+          userCover_ =
+            photo.newBuilder(userCover_).mergeFrom(value).buildPartial();
+        } else {
+          userCover_ = value;
+        }
+
+        bitField0_ |= 0x00000001;
         return this;
       }
       public Builder clearUserCover() {
+        userCover_ = photo.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000001);
-        userCover_ = getDefaultInstance().getUserCover();
-        
-        return this;
-      }
-      public Builder setUserCoverBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000001;
-        userCover_ = value;
-        
         return this;
       }
     }
@@ -131059,6 +130707,1427 @@ public final class LZModelsPtlbuf {
     }
   }
 
+
+  public interface KTVSingRecordOrBuilder extends
+      MessageLiteOrBuilder {
+
+
+    // optional string songID = 1;
+    boolean hasSongID();
+    String getSongID();
+    ByteString getSongIDBytes();
+
+    // optional string songName = 2;
+    boolean hasSongName();
+    String getSongName();
+    ByteString getSongNameBytes();
+
+    // optional string versionCode = 3;
+    boolean hasVersionCode();
+    String getVersionCode();
+    ByteString getVersionCodeBytes();
+
+    // repeated string singerList = 4;
+    ProtocolStringList getSingerListList();
+    int getSingerListCount();
+    String getSingerList(int index);
+    ByteString getSingerListBytes(int index);
+
+    // optional int64 appPlatformID = 5;
+    boolean hasAppPlatformID();
+    long getAppPlatformID();
+
+    // optional string lyricUrl = 6;
+    boolean hasLyricUrl();
+    String getLyricUrl();
+    ByteString getLyricUrlBytes();
+
+    // optional int32 lyricType = 7;
+    boolean hasLyricType();
+    int getLyricType();
+
+    // optional int64 transactionID = 8;
+    boolean hasTransactionID();
+    long getTransactionID();
+  }
+  public static final class KTVSingRecord extends
+      GeneratedMessageLite
+      implements KTVSingRecordOrBuilder {
+    // Use KTVSingRecord.newBuilder() to construct.
+    private KTVSingRecord(GeneratedMessageLite.Builder builder) {
+      super(builder);
+      this.unknownFields = builder.getUnknownFields();
+    }
+    private KTVSingRecord(boolean noInit) { this.unknownFields = ByteString.EMPTY;}
+
+    private static final KTVSingRecord defaultInstance;
+    public static KTVSingRecord getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    public KTVSingRecord getDefaultInstanceForType() {
+      return defaultInstance;
+    }
+
+    private final ByteString unknownFields;
+    private KTVSingRecord(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      initFields();
+      int mutable_bitField0_ = 0;
+      ByteString.Output unknownFieldsOutput =
+          ByteString.newOutput();
+      CodedOutputStream unknownFieldsCodedOutput =
+          CodedOutputStream.newInstance(unknownFieldsOutput);
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            default: {
+              if (!parseUnknownField(input, unknownFieldsCodedOutput,
+                                     extensionRegistry, tag)) {
+                done = true;
+              }
+              break;
+            }
+            case 10: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000001;
+              songID_ = bs;
+              break;
+            }
+            case 18: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000002;
+              songName_ = bs;
+              break;
+            }
+            case 26: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000004;
+              versionCode_ = bs;
+              break;
+            }
+            case 34: {
+              ByteString bs = input.readBytes();
+              if (!((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
+                singerList_ = new LazyStringArrayList();
+                mutable_bitField0_ |= 0x00000008;
+              }
+              singerList_.add(bs);
+              break;
+            }
+            case 40: {
+              bitField0_ |= 0x00000008;
+              appPlatformID_ = input.readInt64();
+              break;
+            }
+            case 50: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000010;
+              lyricUrl_ = bs;
+              break;
+            }
+            case 56: {
+              bitField0_ |= 0x00000020;
+              lyricType_ = input.readInt32();
+              break;
+            }
+            case 64: {
+              bitField0_ |= 0x00000040;
+              transactionID_ = input.readInt64();
+              break;
+            }
+          }
+        }
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
+      } catch (IOException e) {
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        if (((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
+          singerList_ = new UnmodifiableLazyStringList(singerList_);
+        }
+        try {
+          unknownFieldsCodedOutput.flush();
+        } catch (IOException e) {
+        // Should not happen
+        } finally {
+          unknownFields = unknownFieldsOutput.toByteString();
+        }
+        makeExtensionsImmutable();
+      }
+    }
+    public static Parser<KTVSingRecord> PARSER =
+        new AbstractParser<KTVSingRecord>() {
+      public KTVSingRecord parsePartialFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return new KTVSingRecord(input, extensionRegistry);
+      }
+    };
+
+    @Override
+    public Parser<KTVSingRecord> getParserForType() {
+      return PARSER;
+    }
+
+    private int bitField0_;
+    // optional string songID = 1;
+    public static final int SONGID_FIELD_NUMBER = 1;
+    private Object songID_;
+    public boolean hasSongID() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public String getSongID() {
+      Object ref = songID_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          songID_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getSongIDBytes() {
+      Object ref = songID_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        songID_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional string songName = 2;
+    public static final int SONGNAME_FIELD_NUMBER = 2;
+    private Object songName_;
+    public boolean hasSongName() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public String getSongName() {
+      Object ref = songName_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          songName_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getSongNameBytes() {
+      Object ref = songName_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        songName_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional string versionCode = 3;
+    public static final int VERSIONCODE_FIELD_NUMBER = 3;
+    private Object versionCode_;
+    public boolean hasVersionCode() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public String getVersionCode() {
+      Object ref = versionCode_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          versionCode_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getVersionCodeBytes() {
+      Object ref = versionCode_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        versionCode_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // repeated string singerList = 4;
+    public static final int SINGERLIST_FIELD_NUMBER = 4;
+    private LazyStringList singerList_;
+    public ProtocolStringList
+        getSingerListList() {
+      return singerList_;
+    }
+    public int getSingerListCount() {
+      return singerList_.size();
+    }
+    public String getSingerList(int index) {
+      return singerList_.get(index);
+    }
+    public ByteString
+        getSingerListBytes(int index) {
+      return singerList_.getByteString(index);
+    }
+
+    // optional int64 appPlatformID = 5;
+    public static final int APPPLATFORMID_FIELD_NUMBER = 5;
+    private long appPlatformID_;
+    public boolean hasAppPlatformID() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public long getAppPlatformID() {
+      return appPlatformID_;
+    }
+
+    // optional string lyricUrl = 6;
+    public static final int LYRICURL_FIELD_NUMBER = 6;
+    private Object lyricUrl_;
+    public boolean hasLyricUrl() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public String getLyricUrl() {
+      Object ref = lyricUrl_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          lyricUrl_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getLyricUrlBytes() {
+      Object ref = lyricUrl_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        lyricUrl_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional int32 lyricType = 7;
+    public static final int LYRICTYPE_FIELD_NUMBER = 7;
+    private int lyricType_;
+    public boolean hasLyricType() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public int getLyricType() {
+      return lyricType_;
+    }
+
+    // optional int64 transactionID = 8;
+    public static final int TRANSACTIONID_FIELD_NUMBER = 8;
+    private long transactionID_;
+    public boolean hasTransactionID() {
+      return ((bitField0_ & 0x00000040) == 0x00000040);
+    }
+    public long getTransactionID() {
+      return transactionID_;
+    }
+
+    private void initFields() {
+      songID_ = "";
+      songName_ = "";
+      versionCode_ = "";
+      singerList_ = LazyStringArrayList.EMPTY;
+      appPlatformID_ = 0L;
+      lyricUrl_ = "";
+      lyricType_ = 0;
+      transactionID_ = 0L;
+    }
+    private byte memoizedIsInitialized = -1;
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized != -1) return isInitialized == 1;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws IOException {
+      getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeBytes(1, getSongIDBytes());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeBytes(2, getSongNameBytes());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeBytes(3, getVersionCodeBytes());
+      }
+      for (int i = 0; i < singerList_.size(); i++) {
+        output.writeBytes(4, singerList_.getByteString(i));
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeInt64(5, appPlatformID_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeBytes(6, getLyricUrlBytes());
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeInt32(7, lyricType_);
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        output.writeInt64(8, transactionID_);
+      }
+      output.writeRawBytes(unknownFields);
+    }
+
+    private int memoizedSerializedSize = -1;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeBytesSize(1, getSongIDBytes());
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeBytesSize(2, getSongNameBytes());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeBytesSize(3, getVersionCodeBytes());
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < singerList_.size(); i++) {
+          dataSize += CodedOutputStream
+            .computeBytesSizeNoTag(singerList_.getByteString(i));
+        }
+        size += dataSize;
+        size += 1 * getSingerListList().size();
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += CodedOutputStream
+          .computeInt64Size(5, appPlatformID_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += CodedOutputStream
+          .computeBytesSize(6, getLyricUrlBytes());
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += CodedOutputStream
+          .computeInt32Size(7, lyricType_);
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        size += CodedOutputStream
+          .computeInt64Size(8, transactionID_);
+      }
+      size += unknownFields.size();
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @Override
+    protected Object writeReplace()
+        throws ObjectStreamException {
+      return super.writeReplace();
+    }
+
+    public static KTVSingRecord parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static KTVSingRecord parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static KTVSingRecord parseFrom(byte[] data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static KTVSingRecord parseFrom(
+        byte[] data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static KTVSingRecord parseFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static KTVSingRecord parseFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+    public static KTVSingRecord parseDelimitedFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input);
+    }
+    public static KTVSingRecord parseDelimitedFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input, extensionRegistry);
+    }
+    public static KTVSingRecord parseFrom(CodedInputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static KTVSingRecord parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() { return Builder.create(); }
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(KTVSingRecord prototype) {
+      return newBuilder().mergeFrom(prototype);
+    }
+    public Builder toBuilder() { return newBuilder(this); }
+
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<
+          LZModelsPtlbuf.KTVSingRecord, Builder>
+        implements LZModelsPtlbuf.KTVSingRecordOrBuilder {
+      // Construct using LZModelsPtlbuf.KTVSingRecord.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private void maybeForceBuilderInitialization() {
+      }
+      private static Builder create() {
+        return new Builder();
+      }
+
+      public Builder clear() {
+        super.clear();
+        songID_ = "";
+        bitField0_ = (bitField0_ & ~0x00000001);
+        songName_ = "";
+        bitField0_ = (bitField0_ & ~0x00000002);
+        versionCode_ = "";
+        bitField0_ = (bitField0_ & ~0x00000004);
+        singerList_ = LazyStringArrayList.EMPTY;
+        bitField0_ = (bitField0_ & ~0x00000008);
+        appPlatformID_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000010);
+        lyricUrl_ = "";
+        bitField0_ = (bitField0_ & ~0x00000020);
+        lyricType_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000040);
+        transactionID_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000080);
+        return this;
+      }
+
+      public Builder clone() {
+        return create().mergeFrom(buildPartial());
+      }
+
+      public LZModelsPtlbuf.KTVSingRecord getDefaultInstanceForType() {
+        return LZModelsPtlbuf.KTVSingRecord.getDefaultInstance();
+      }
+
+      public LZModelsPtlbuf.KTVSingRecord build() {
+        LZModelsPtlbuf.KTVSingRecord result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      public LZModelsPtlbuf.KTVSingRecord buildPartial() {
+        LZModelsPtlbuf.KTVSingRecord result = new LZModelsPtlbuf.KTVSingRecord(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.songID_ = songID_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.songName_ = songName_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.versionCode_ = versionCode_;
+        if (((bitField0_ & 0x00000008) == 0x00000008)) {
+          singerList_ = new UnmodifiableLazyStringList(
+              singerList_);
+          bitField0_ = (bitField0_ & ~0x00000008);
+        }
+        result.singerList_ = singerList_;
+        if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
+          to_bitField0_ |= 0x00000008;
+        }
+        result.appPlatformID_ = appPlatformID_;
+        if (((from_bitField0_ & 0x00000020) == 0x00000020)) {
+          to_bitField0_ |= 0x00000010;
+        }
+        result.lyricUrl_ = lyricUrl_;
+        if (((from_bitField0_ & 0x00000040) == 0x00000040)) {
+          to_bitField0_ |= 0x00000020;
+        }
+        result.lyricType_ = lyricType_;
+        if (((from_bitField0_ & 0x00000080) == 0x00000080)) {
+          to_bitField0_ |= 0x00000040;
+        }
+        result.transactionID_ = transactionID_;
+        result.bitField0_ = to_bitField0_;
+        return result;
+      }
+
+      public Builder mergeFrom(LZModelsPtlbuf.KTVSingRecord other) {
+        if (other == LZModelsPtlbuf.KTVSingRecord.getDefaultInstance()) return this;
+        if (other.hasSongID()) {
+          bitField0_ |= 0x00000001;
+          songID_ = other.songID_;
+          
+        }
+        if (other.hasSongName()) {
+          bitField0_ |= 0x00000002;
+          songName_ = other.songName_;
+          
+        }
+        if (other.hasVersionCode()) {
+          bitField0_ |= 0x00000004;
+          versionCode_ = other.versionCode_;
+          
+        }
+        if (!other.singerList_.isEmpty()) {
+          if (singerList_.isEmpty()) {
+            singerList_ = other.singerList_;
+            bitField0_ = (bitField0_ & ~0x00000008);
+          } else {
+            ensureSingerListIsMutable();
+            singerList_.addAll(other.singerList_);
+          }
+          
+        }
+        if (other.hasAppPlatformID()) {
+          setAppPlatformID(other.getAppPlatformID());
+        }
+        if (other.hasLyricUrl()) {
+          bitField0_ |= 0x00000020;
+          lyricUrl_ = other.lyricUrl_;
+          
+        }
+        if (other.hasLyricType()) {
+          setLyricType(other.getLyricType());
+        }
+        if (other.hasTransactionID()) {
+          setTransactionID(other.getTransactionID());
+        }
+        setUnknownFields(
+            getUnknownFields().concat(other.unknownFields));
+        return this;
+      }
+
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      public Builder mergeFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        LZModelsPtlbuf.KTVSingRecord parsedMessage = null;
+        try {
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (LZModelsPtlbuf.KTVSingRecord) e.getUnfinishedMessage();
+          throw e;
+        } finally {
+          if (parsedMessage != null) {
+            mergeFrom(parsedMessage);
+          }
+        }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional string songID = 1;
+      private Object songID_ = "";
+      public boolean hasSongID() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public String getSongID() {
+        Object ref = songID_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            songID_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getSongIDBytes() {
+        Object ref = songID_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          songID_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setSongID(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
+        songID_ = value;
+        
+        return this;
+      }
+      public Builder clearSongID() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        songID_ = getDefaultInstance().getSongID();
+        
+        return this;
+      }
+      public Builder setSongIDBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000001;
+        songID_ = value;
+        
+        return this;
+      }
+
+      // optional string songName = 2;
+      private Object songName_ = "";
+      public boolean hasSongName() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public String getSongName() {
+        Object ref = songName_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            songName_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getSongNameBytes() {
+        Object ref = songName_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          songName_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setSongName(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        songName_ = value;
+        
+        return this;
+      }
+      public Builder clearSongName() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        songName_ = getDefaultInstance().getSongName();
+        
+        return this;
+      }
+      public Builder setSongNameBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        songName_ = value;
+        
+        return this;
+      }
+
+      // optional string versionCode = 3;
+      private Object versionCode_ = "";
+      public boolean hasVersionCode() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public String getVersionCode() {
+        Object ref = versionCode_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            versionCode_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getVersionCodeBytes() {
+        Object ref = versionCode_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          versionCode_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setVersionCode(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        versionCode_ = value;
+        
+        return this;
+      }
+      public Builder clearVersionCode() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        versionCode_ = getDefaultInstance().getVersionCode();
+        
+        return this;
+      }
+      public Builder setVersionCodeBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        versionCode_ = value;
+        
+        return this;
+      }
+
+      // repeated string singerList = 4;
+      private LazyStringList singerList_ = LazyStringArrayList.EMPTY;
+      private void ensureSingerListIsMutable() {
+        if (!((bitField0_ & 0x00000008) == 0x00000008)) {
+          singerList_ = new LazyStringArrayList(singerList_);
+          bitField0_ |= 0x00000008;
+         }
+      }
+      public ProtocolStringList
+          getSingerListList() {
+        return singerList_.getUnmodifiableView();
+      }
+      public int getSingerListCount() {
+        return singerList_.size();
+      }
+      public String getSingerList(int index) {
+        return singerList_.get(index);
+      }
+      public ByteString
+          getSingerListBytes(int index) {
+        return singerList_.getByteString(index);
+      }
+      public Builder setSingerList(
+          int index, String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  ensureSingerListIsMutable();
+        singerList_.set(index, value);
+        
+        return this;
+      }
+      public Builder addSingerList(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  ensureSingerListIsMutable();
+        singerList_.add(value);
+        
+        return this;
+      }
+      public Builder addAllSingerList(
+          Iterable<String> values) {
+        ensureSingerListIsMutable();
+        AbstractMessageLite.Builder.addAll(
+            values, singerList_);
+        
+        return this;
+      }
+      public Builder clearSingerList() {
+        singerList_ = LazyStringArrayList.EMPTY;
+        bitField0_ = (bitField0_ & ~0x00000008);
+        
+        return this;
+      }
+      public Builder addSingerListBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  ensureSingerListIsMutable();
+        singerList_.add(value);
+        
+        return this;
+      }
+
+      // optional int64 appPlatformID = 5;
+      private long appPlatformID_ ;
+      public boolean hasAppPlatformID() {
+        return ((bitField0_ & 0x00000010) == 0x00000010);
+      }
+      public long getAppPlatformID() {
+        return appPlatformID_;
+      }
+      public Builder setAppPlatformID(long value) {
+        bitField0_ |= 0x00000010;
+        appPlatformID_ = value;
+        
+        return this;
+      }
+      public Builder clearAppPlatformID() {
+        bitField0_ = (bitField0_ & ~0x00000010);
+        appPlatformID_ = 0L;
+        
+        return this;
+      }
+
+      // optional string lyricUrl = 6;
+      private Object lyricUrl_ = "";
+      public boolean hasLyricUrl() {
+        return ((bitField0_ & 0x00000020) == 0x00000020);
+      }
+      public String getLyricUrl() {
+        Object ref = lyricUrl_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            lyricUrl_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getLyricUrlBytes() {
+        Object ref = lyricUrl_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          lyricUrl_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setLyricUrl(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000020;
+        lyricUrl_ = value;
+        
+        return this;
+      }
+      public Builder clearLyricUrl() {
+        bitField0_ = (bitField0_ & ~0x00000020);
+        lyricUrl_ = getDefaultInstance().getLyricUrl();
+        
+        return this;
+      }
+      public Builder setLyricUrlBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000020;
+        lyricUrl_ = value;
+        
+        return this;
+      }
+
+      // optional int32 lyricType = 7;
+      private int lyricType_ ;
+      public boolean hasLyricType() {
+        return ((bitField0_ & 0x00000040) == 0x00000040);
+      }
+      public int getLyricType() {
+        return lyricType_;
+      }
+      public Builder setLyricType(int value) {
+        bitField0_ |= 0x00000040;
+        lyricType_ = value;
+        
+        return this;
+      }
+      public Builder clearLyricType() {
+        bitField0_ = (bitField0_ & ~0x00000040);
+        lyricType_ = 0;
+        
+        return this;
+      }
+
+      // optional int64 transactionID = 8;
+      private long transactionID_ ;
+      public boolean hasTransactionID() {
+        return ((bitField0_ & 0x00000080) == 0x00000080);
+      }
+      public long getTransactionID() {
+        return transactionID_;
+      }
+      public Builder setTransactionID(long value) {
+        bitField0_ |= 0x00000080;
+        transactionID_ = value;
+        
+        return this;
+      }
+      public Builder clearTransactionID() {
+        bitField0_ = (bitField0_ & ~0x00000080);
+        transactionID_ = 0L;
+        
+        return this;
+      }
+    }
+
+    static {
+      defaultInstance = new KTVSingRecord(true);
+      defaultInstance.initFields();
+    }
+  }
+
+  public interface KTVPlayStatusOrBuilder extends
+      MessageLiteOrBuilder {
+
+
+    // optional int32 playStatus = 1;
+    boolean hasPlayStatus();
+    int getPlayStatus();
+
+    // optional int64 liveID = 2;
+    boolean hasLiveID();
+    long getLiveID();
+  }
+  public static final class KTVPlayStatus extends
+      GeneratedMessageLite
+      implements KTVPlayStatusOrBuilder {
+    // Use KTVPlayStatus.newBuilder() to construct.
+    private KTVPlayStatus(GeneratedMessageLite.Builder builder) {
+      super(builder);
+      this.unknownFields = builder.getUnknownFields();
+    }
+    private KTVPlayStatus(boolean noInit) { this.unknownFields = ByteString.EMPTY;}
+
+    private static final KTVPlayStatus defaultInstance;
+    public static KTVPlayStatus getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    public KTVPlayStatus getDefaultInstanceForType() {
+      return defaultInstance;
+    }
+
+    private final ByteString unknownFields;
+    private KTVPlayStatus(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      initFields();
+      int mutable_bitField0_ = 0;
+      ByteString.Output unknownFieldsOutput =
+          ByteString.newOutput();
+      CodedOutputStream unknownFieldsCodedOutput =
+          CodedOutputStream.newInstance(unknownFieldsOutput);
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            default: {
+              if (!parseUnknownField(input, unknownFieldsCodedOutput,
+                                     extensionRegistry, tag)) {
+                done = true;
+              }
+              break;
+            }
+            case 8: {
+              bitField0_ |= 0x00000001;
+              playStatus_ = input.readInt32();
+              break;
+            }
+            case 16: {
+              bitField0_ |= 0x00000002;
+              liveID_ = input.readInt64();
+              break;
+            }
+          }
+        }
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
+      } catch (IOException e) {
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        try {
+          unknownFieldsCodedOutput.flush();
+        } catch (IOException e) {
+        // Should not happen
+        } finally {
+          unknownFields = unknownFieldsOutput.toByteString();
+        }
+        makeExtensionsImmutable();
+      }
+    }
+    public static Parser<KTVPlayStatus> PARSER =
+        new AbstractParser<KTVPlayStatus>() {
+      public KTVPlayStatus parsePartialFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return new KTVPlayStatus(input, extensionRegistry);
+      }
+    };
+
+    @Override
+    public Parser<KTVPlayStatus> getParserForType() {
+      return PARSER;
+    }
+
+    private int bitField0_;
+    // optional int32 playStatus = 1;
+    public static final int PLAYSTATUS_FIELD_NUMBER = 1;
+    private int playStatus_;
+    public boolean hasPlayStatus() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public int getPlayStatus() {
+      return playStatus_;
+    }
+
+    // optional int64 liveID = 2;
+    public static final int LIVEID_FIELD_NUMBER = 2;
+    private long liveID_;
+    public boolean hasLiveID() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public long getLiveID() {
+      return liveID_;
+    }
+
+    private void initFields() {
+      playStatus_ = 0;
+      liveID_ = 0L;
+    }
+    private byte memoizedIsInitialized = -1;
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized != -1) return isInitialized == 1;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws IOException {
+      getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(1, playStatus_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt64(2, liveID_);
+      }
+      output.writeRawBytes(unknownFields);
+    }
+
+    private int memoizedSerializedSize = -1;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt32Size(1, playStatus_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeInt64Size(2, liveID_);
+      }
+      size += unknownFields.size();
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @Override
+    protected Object writeReplace()
+        throws ObjectStreamException {
+      return super.writeReplace();
+    }
+
+    public static KTVPlayStatus parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static KTVPlayStatus parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static KTVPlayStatus parseFrom(byte[] data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static KTVPlayStatus parseFrom(
+        byte[] data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static KTVPlayStatus parseFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static KTVPlayStatus parseFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+    public static KTVPlayStatus parseDelimitedFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input);
+    }
+    public static KTVPlayStatus parseDelimitedFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input, extensionRegistry);
+    }
+    public static KTVPlayStatus parseFrom(CodedInputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static KTVPlayStatus parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() { return Builder.create(); }
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(KTVPlayStatus prototype) {
+      return newBuilder().mergeFrom(prototype);
+    }
+    public Builder toBuilder() { return newBuilder(this); }
+
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<
+          LZModelsPtlbuf.KTVPlayStatus, Builder>
+        implements LZModelsPtlbuf.KTVPlayStatusOrBuilder {
+      // Construct using LZModelsPtlbuf.KTVPlayStatus.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private void maybeForceBuilderInitialization() {
+      }
+      private static Builder create() {
+        return new Builder();
+      }
+
+      public Builder clear() {
+        super.clear();
+        playStatus_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000001);
+        liveID_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000002);
+        return this;
+      }
+
+      public Builder clone() {
+        return create().mergeFrom(buildPartial());
+      }
+
+      public LZModelsPtlbuf.KTVPlayStatus getDefaultInstanceForType() {
+        return LZModelsPtlbuf.KTVPlayStatus.getDefaultInstance();
+      }
+
+      public LZModelsPtlbuf.KTVPlayStatus build() {
+        LZModelsPtlbuf.KTVPlayStatus result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      public LZModelsPtlbuf.KTVPlayStatus buildPartial() {
+        LZModelsPtlbuf.KTVPlayStatus result = new LZModelsPtlbuf.KTVPlayStatus(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.playStatus_ = playStatus_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.liveID_ = liveID_;
+        result.bitField0_ = to_bitField0_;
+        return result;
+      }
+
+      public Builder mergeFrom(LZModelsPtlbuf.KTVPlayStatus other) {
+        if (other == LZModelsPtlbuf.KTVPlayStatus.getDefaultInstance()) return this;
+        if (other.hasPlayStatus()) {
+          setPlayStatus(other.getPlayStatus());
+        }
+        if (other.hasLiveID()) {
+          setLiveID(other.getLiveID());
+        }
+        setUnknownFields(
+            getUnknownFields().concat(other.unknownFields));
+        return this;
+      }
+
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      public Builder mergeFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        LZModelsPtlbuf.KTVPlayStatus parsedMessage = null;
+        try {
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (LZModelsPtlbuf.KTVPlayStatus) e.getUnfinishedMessage();
+          throw e;
+        } finally {
+          if (parsedMessage != null) {
+            mergeFrom(parsedMessage);
+          }
+        }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional int32 playStatus = 1;
+      private int playStatus_ ;
+      public boolean hasPlayStatus() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public int getPlayStatus() {
+        return playStatus_;
+      }
+      public Builder setPlayStatus(int value) {
+        bitField0_ |= 0x00000001;
+        playStatus_ = value;
+        
+        return this;
+      }
+      public Builder clearPlayStatus() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        playStatus_ = 0;
+        
+        return this;
+      }
+
+      // optional int64 liveID = 2;
+      private long liveID_ ;
+      public boolean hasLiveID() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public long getLiveID() {
+        return liveID_;
+      }
+      public Builder setLiveID(long value) {
+        bitField0_ |= 0x00000002;
+        liveID_ = value;
+        
+        return this;
+      }
+      public Builder clearLiveID() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        liveID_ = 0L;
+        
+        return this;
+      }
+    }
+
+    static {
+      defaultInstance = new KTVPlayStatus(true);
+      defaultInstance.initFields();
+    }
+  }
 
   static {
   }
