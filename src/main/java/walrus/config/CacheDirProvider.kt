@@ -19,7 +19,8 @@ object CacheDirProvider {
     val cacheConfig: AnimConfig
         get() = config
 
-    internal val effectCacheHolder by lazy { EffectCache() }
+    internal val effectCacheHolder: EffectCache
+        get() = animCache.diskCache
 
     private val animCache by lazy { WalrusAnimCache() }
 

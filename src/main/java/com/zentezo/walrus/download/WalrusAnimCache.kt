@@ -8,7 +8,7 @@ import walrus.config.CacheDirProvider
 import java.io.File
 
 class WalrusAnimCache() {
-    private val diskCache = EffectCache()
+    internal val diskCache = EffectCache()
 
     /**
      * The key is the uppercase MD5 of the URL, so the same URL always maps to the same key.
