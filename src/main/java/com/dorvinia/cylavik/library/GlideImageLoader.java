@@ -50,12 +50,12 @@ import app.url.UrlListStore;
 
 import app.picker.log.PickerLogger;
 
-import target.ImageSizeTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.NotificationTarget;
 
 import image.rds.ImageRequestTracker;
 
-import transition.BitmapTransformHelper;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.common.AppContextHolder;
 import common.StringUtils;
@@ -248,7 +248,7 @@ public class GlideImageLoader implements ImageLoaderStrategy {
                 .load(realUrl)
                 .addListener(new BitmapRequestListener(this,realUrl,isHttps,transactionId,imageOptions,listener,width,height));
         localRequestBuilder.into(
-                new ImageSizeTarget<Bitmap>(width, height) {
+                new CustomTarget<Bitmap>(width, height) {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // Listener exceptions are caught and printed so they do not escape into
@@ -359,6 +359,11 @@ public class GlideImageLoader implements ImageLoaderStrategy {
     @Override
     public void loadImage(String uri, ImageLoadingListener listener) {
         this.loadImage(uri, null, this.getDefaultOptions(), listener);
+    }
+
+    @Override
+    public void loadImage(String uri, ImageLoaderOptions imageOptions, ImageLoadingListener listener) {
+        this.loadImage(uri, null, imageOptions, listener);
     }
 
     @Override
@@ -585,10 +590,10 @@ public class GlideImageLoader implements ImageLoaderStrategy {
         RequestOptions requestOptions = new RequestOptions();
         // Only ARGB_8888 changes the decode format. Any other value keeps the default.
         if (imageOptions.getDecodeFormat() == ImageLoaderOptions.DecodeFormat.ARGB_8888) {
-            requestOptions = requestOptions.q(DecodeFormat.PREFER_ARGB_8888  );
+            requestOptions = requestOptions.format(DecodeFormat.PREFER_ARGB_8888  );
         }
         if (imageOptions.isDontTransform()) {
-            requestOptions = requestOptions.p();
+            requestOptions = requestOptions.dontTransform();
         }
         // At most one Transformation is set. Center crop plus fit center gives CenterCrop followed
         // by RoundedCorners with the corner radius. Center crop alone gives
@@ -603,14 +608,14 @@ public class GlideImageLoader implements ImageLoaderStrategy {
                 transformation = new RoundedCornersTransformation(context, imageOptions.getCornerRadius(), 0, imageOptions.getCornerType());
             }
         } else if (imageOptions.isFitCenter()) {
-            requestOptions = requestOptions.c();
+            requestOptions = requestOptions.fitCenter();
         }
         // Checked last, so CircleCrop replaces any rounded-corner choice made above.
         if (imageOptions.isCrossFade()) {
             transformation = new CircleCrop();
         }
         if (null != transformation) {
-            requestOptions = requestOptions.s0(transformation);
+            requestOptions = requestOptions.transform(transformation);
         }
         return applyOptions(imageOptions, requestOptions);
     }
@@ -622,10 +627,10 @@ public class GlideImageLoader implements ImageLoaderStrategy {
     public final RequestOptions buildDefaultOptions(ImageLoaderOptions imageOptions) {
         RequestOptions requestOptions = new RequestOptions();
         if (imageOptions.isDontTransform()) {
-            requestOptions = requestOptions.p();
+            requestOptions = requestOptions.dontTransform();
         }
         if (imageOptions.isFitCenter()) {
-            requestOptions = requestOptions.c();
+            requestOptions = requestOptions.fitCenter();
         }
         return applyOptions(imageOptions, requestOptions);
     }
@@ -633,10 +638,10 @@ public class GlideImageLoader implements ImageLoaderStrategy {
     public final RequestOptions buildBasicOptions(ImageLoaderOptions imageOptions) {
         RequestOptions requestOptions = new RequestOptions();
         if (imageOptions.isDontTransform()) {
-            requestOptions = requestOptions.p();
+            requestOptions = requestOptions.dontTransform();
         }
         if (imageOptions.isFitCenter()) {
-            requestOptions = requestOptions.c();
+            requestOptions = requestOptions.fitCenter();
         }
         return applyOptions(imageOptions, requestOptions);
     }
@@ -646,59 +651,59 @@ public class GlideImageLoader implements ImageLoaderStrategy {
     @NonNull
     public final RequestOptions applyOptions(ImageLoaderOptions imageOptions, RequestOptions requestOptions) {
         // Every builder ends here, so these settings apply on top of whichever branch was chosen.
-        requestOptions = requestOptions.q0(imageOptions.isDontAnimate());
+        requestOptions = requestOptions.skipMemoryCache(imageOptions.isDontAnimate());
         if (null != imageOptions.getAnimation()) {
             // Animations are no longer applied. Setting one only logs.
             PickerLogger.debug("not support direct Animation any more");
         }
         // Skipped for a null or empty array.
         if (null != imageOptions.getTransformations() && imageOptions.getTransformations().length > 0) {
-            requestOptions = requestOptions.w0(imageOptions.getTransformations());
+            requestOptions = requestOptions.transform(imageOptions.getTransformations());
         }
         // Each strategy name maps to one Glide DiskCacheStrategy constant. Any value not listed
         // falls back to the same constant as SOURCE.
         switch (imageOptions.getDiskCacheStrategy()) {
             case DEFAULT: {
-                requestOptions.h(DiskCacheStrategy.e);
+                requestOptions.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 break;
             }
             case NONE: {
-                requestOptions.h(DiskCacheStrategy.b);
+                requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE);
                 break;
             }
             case SOURCE: {
-                requestOptions.h(DiskCacheStrategy.c);
+                requestOptions.diskCacheStrategy(DiskCacheStrategy.DATA);
                 break;
             }
             case RESULT: {
-                requestOptions.h(DiskCacheStrategy.d);
+                requestOptions.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
                 break;
             }
             case All: {
-                requestOptions.h(DiskCacheStrategy.a);
+                requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
                 break;
             }
             default: {
-                requestOptions.h(DiskCacheStrategy.c);
+                requestOptions.diskCacheStrategy(DiskCacheStrategy.DATA);
             }
 
         }
 
         if (null != imageOptions.getPlaceholderDrawable()) {
-            requestOptions = requestOptions.o(imageOptions.getPlaceholderDrawable());
+            requestOptions = requestOptions.placeholder(imageOptions.getPlaceholderDrawable());
         }
         // -1 means "no resource id" for both the error and fallback ids.
         if (imageOptions.getErrorResId() != -1) {
-            requestOptions = requestOptions.n(imageOptions.getErrorResId());
+            requestOptions = requestOptions.error(imageOptions.getErrorResId());
         }
         if (null != imageOptions.getOverrideSize()) {
-            requestOptions = requestOptions.e0(imageOptions.getOverrideSize().getWidth(), imageOptions.getOverrideSize().getHeight());
+            requestOptions = requestOptions.override(imageOptions.getOverrideSize().getWidth(), imageOptions.getOverrideSize().getHeight());
         }
         if (null != imageOptions.getErrorDrawable()) {
-            requestOptions = requestOptions.g0(imageOptions.getErrorDrawable());
+            requestOptions = requestOptions.error(imageOptions.getErrorDrawable());
         }
         if (imageOptions.getFallbackResId() != -1) {
-            requestOptions = requestOptions.f0(imageOptions.getFallbackResId());
+            requestOptions = requestOptions.fallback(imageOptions.getFallbackResId());
         }
         return requestOptions;
     }
@@ -720,28 +725,28 @@ public class GlideImageLoader implements ImageLoaderStrategy {
         if (imageOptions.isMemoryCacheEnabled()) {
             localRequestBuilder = requestManager.asBitmap();
             if (imageOptions.isAsBitmap()) {
-                localRequestBuilder = (RequestBuilder) localRequestBuilder.i();
+                localRequestBuilder = (RequestBuilder) localRequestBuilder.dontAnimate();
             } else if (imageOptions.getPlaceholderResId() != -1) {
-                localRequestBuilder = localRequestBuilder.transition(BitmapTransitionOptions.i()
-                        .d(imageOptions.getPlaceholderResId()));
+                localRequestBuilder = localRequestBuilder.transition(BitmapTransitionOptions.withCrossFade()
+                        .crossFade(imageOptions.getPlaceholderResId()));
             } else if (imageOptions.isPreload()) {
-                localRequestBuilder = localRequestBuilder.transition(BitmapTransitionOptions.i());
+                localRequestBuilder = localRequestBuilder.transition(BitmapTransitionOptions.withCrossFade());
             }
 
         } else if (imageOptions.isCircleCrop()) {
             // Circle-crop requests get no transition options.
-            localRequestBuilder = requestManager.d();
+            localRequestBuilder = requestManager.asBitmap();
 
         } else {
             localRequestBuilder = requestManager.asDrawable();
             if (imageOptions.isAsBitmap()) {
-                localRequestBuilder = (RequestBuilder) localRequestBuilder.i();
+                localRequestBuilder = (RequestBuilder) localRequestBuilder.dontAnimate();
             } else if (imageOptions.getPlaceholderResId() != -1) {
                 localRequestBuilder = localRequestBuilder
-                        .transition(BitmapTransformHelper.create().placeholder(imageOptions.getPlaceholderResId()));
+                        .transition(DrawableTransitionOptions.withCrossFade().crossFade(imageOptions.getPlaceholderResId()));
             } else if (imageOptions.isPreload()) {
                 localRequestBuilder = localRequestBuilder
-                        .transition(BitmapTransformHelper.create());
+                        .transition(DrawableTransitionOptions.withCrossFade());
             }
         }
         return localRequestBuilder;
@@ -751,7 +756,7 @@ public class GlideImageLoader implements ImageLoaderStrategy {
         // The same url always gives the same key, built with an empty signature. keyGenerator is
         // null until init, so calling this earlier throws NullPointerException.
         OriginalKey originalKey = new OriginalKey(url, EmptySignature.obtain());
-        return keyGenerator.b(originalKey);
+        return keyGenerator.getSafeKey(originalKey);
     }
 
 }

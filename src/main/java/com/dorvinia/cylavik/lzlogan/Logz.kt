@@ -87,7 +87,7 @@ abstract class Logz {
          * Logan 的配置项
          */
         @get:JvmName("getConfig")
-        internal var config: LogzConfig = LogzConfig.Builder().build()
+        var config: LogzConfig = LogzConfig.Builder().build()
         internal var diskConfig: DiskConfig = DiskConfig.Builder().build()
 
         /**

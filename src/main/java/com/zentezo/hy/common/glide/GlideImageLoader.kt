@@ -28,7 +28,7 @@ import com.dorvinia.cylavik.library.glide.model.CustomImageSizeModel
 import common.StringUtils
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import ui.util.ScreenUtils
-import target.ImageSizeTarget
+import com.bumptech.glide.request.target.CustomTarget
 import image.rds.ImageRequestTracker
 
 /**
@@ -182,7 +182,7 @@ object GlideImageLoader {
             .asBitmap()
             .load(url)
             .placeholder(placeHolder)
-            .into(object : ImageSizeTarget<Bitmap>() {
+            .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
                     glideAnimation: com.bumptech.glide.request.transition.Transition<in Bitmap>?
@@ -290,7 +290,7 @@ object GlideImageLoader {
         Glide.with(context)
             .asBitmap()
             .load(url)
-            .into(object : ImageSizeTarget<Bitmap>() {
+            .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
                     glideAnimation: com.bumptech.glide.request.transition.Transition<in Bitmap>?

@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.request.transition.Transition
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import target.ImageSizeTarget
+import com.bumptech.glide.request.target.CustomTarget
 
 class ResourceLoadTarget(
     private val callback: CommSvgaResEasyUtil.ILoadCallback?,
     private val view: ImageView
-) : ImageSizeTarget<Bitmap>() {
+) : CustomTarget<Bitmap>() {
     /**
      * Empty on purpose, so clearing the request leaves the last bitmap on the view.
      */

@@ -14,8 +14,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import app.picker.log.PickerLogger;
 
-import util.Preconditions;
-import util.ResponseStreams;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.ContentLengthInputStream;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -26,7 +26,7 @@ import app.url.UrlListStore;
 import app.url.UrlQueue;
 import app.url.UrlUtils2;
 
-import network.ImageLoaderState;
+import cache.ImageLoaderState;
 
 /**
  * Fetches one image over OkHttp. On a network-level failure or a non-4xx status it moves to the
@@ -128,10 +128,10 @@ public class CdnImageGetter implements okhttp3.Callback {
 
     public final void enqueueRequest(String currentUrl) {
         MethodTracer.i(96220);
-        Request.Builder request = new Request.Builder().l(currentUrl);
+        Request.Builder request = new Request.Builder().url(currentUrl);
         // Every header from the model is copied onto each attempt, including retries.
         for (Map.Entry<String, String> headerEntry : glideUrl.getHeaders().entrySet()) {
-            request.a(headerEntry.getKey(), headerEntry.getValue());
+            request.addHeader(headerEntry.getKey(), headerEntry.getValue());
         }
 
         Request req = request.build();
@@ -170,11 +170,11 @@ public class CdnImageGetter implements okhttp3.Callback {
         MethodTracer.i(96222);
         responseBody = response.body();
         int code = response.code();
-        if (response.p()) {
+        if (response.isSuccessful()) {
             // OkHttp reports -1 when the length is unknown. The int cast below truncates lengths
             // above Integer.MAX_VALUE.
             long contentLength = Preconditions.checkNotNull(responseBody).contentLength();
-            inputStream = ResponseStreams.wrap(responseBody.a(), contentLength);
+            inputStream = ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
             callback.onGetResource(inputStream, currentUrl, cdnHost, code,(int)response.body().contentLength());
             //下载成功回收状态
             List failUrls = cdnSelector.pollHistory(true);

@@ -15,7 +15,7 @@ import java.net.URL;
 import java.security.MessageDigest;
 import java.util.Map;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A wrapper class for urls.

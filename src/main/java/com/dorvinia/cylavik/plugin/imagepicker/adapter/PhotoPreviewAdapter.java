@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import target.ImageSizeTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import common.StringUtils;
 
@@ -719,7 +719,7 @@ public final class PhotoPreviewAdapter extends BaseHolderAdapter {
             Glide.u(holder.container.getContext())
                     .h()
                     .W0(path)
-                    .K0(new ImageSizeTarget() {
+                    .K0(new CustomTarget() {
                         @Override
                         public void onResourceReady(Object resource, Transition transition) {
                             MethodTracer.i(95340);

@@ -13,7 +13,7 @@ import com.zentezo.hy.basic.feed.DrawableCache
 import com.zentezo.hy.basic.feed.applyTransform
 import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import de.hdodenhof.circleimageview.CircleImageView
-import target.ImageSizeTarget
+import com.bumptech.glide.request.target.CustomTarget
 
 class BasicFeedSettlingCircleImageView @JvmOverloads constructor(
     context: Context,
@@ -103,7 +103,7 @@ class BasicFeedSettlingCircleImageView @JvmOverloads constructor(
         placeDrawable: Drawable?,
         onFailed: () -> Unit
     ) {
-        val target = object : ImageSizeTarget<Drawable>() {
+        val target = object : CustomTarget<Drawable>() {
             private var lastResource: Drawable? = null
 
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {

@@ -14,7 +14,7 @@ import com.zentezo.hy.basic.feed.BasicFeedGlideLoadHelper
 import com.zentezo.hy.basic.feed.DrawableCache
 import com.zentezo.hy.basic.feed.applyTransform
 import com.zentezo.hy.basic.utils.executor.TaskExecutor
-import target.ImageSizeTarget
+import com.bumptech.glide.request.target.CustomTarget
 
 class BasicFeedSettlingImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -93,7 +93,7 @@ class BasicFeedSettlingImageView @JvmOverloads constructor(
         placeDrawable: Drawable?,
         onResult: () -> Unit
     ) {
-        val target = object : ImageSizeTarget<Drawable>() {
+        val target = object : CustomTarget<Drawable>() {
             var resource: Drawable? = null
             override fun onResourceReady(loadedDrawable: Drawable, transition: Transition<in Drawable>?) {
                 if (setLoadedDrawable(generation, this, loadedDrawable, url, width, height)) {

@@ -16,7 +16,7 @@ import com.zentezo.hy.basic.feed.applyTransform
 import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.dorvinia.cylavik.common.R
 import de.hdodenhof.circleimageview.CircleImageView
-import target.ImageSizeTarget
+import com.bumptech.glide.request.target.CustomTarget
 
 /**
  * 根据系统当前滚动状态，在显示full还是缩略图之间切换。
@@ -124,7 +124,7 @@ class BasicFeedSizeAwareCircleImageView @JvmOverloads constructor(
     }
 
     private class ResourceTarget(private val onResult: ((Boolean) -> Unit)?, private val view: BasicFeedSizeAwareCircleImageView,
-        private val generation: Int, private val sourceUrl: String?, private val width: Int, private val height: Int) : ImageSizeTarget<Drawable>() {
+        private val generation: Int, private val sourceUrl: String?, private val width: Int, private val height: Int) : CustomTarget<Drawable>() {
 
         // 本 target 成功应用到视图上的资源
         private var resource: Drawable? = null

@@ -15,7 +15,7 @@ import com.zentezo.hy.basic.feed.applyTransform
 import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.makeramen.roundedimageview.RoundedImageView
 import com.dorvinia.cylavik.common.R
-import target.ImageSizeTarget
+import com.bumptech.glide.request.target.CustomTarget
 
 class BasicFeedSizeAwareRoundedImageView : RoundedImageView {
 
@@ -260,7 +260,7 @@ class BasicFeedSizeAwareRoundedImageView : RoundedImageView {
         private val sourceUrl: String?,
         private val width: Int,
         private val height: Int,
-    ) : ImageSizeTarget<Drawable>() {
+    ) : CustomTarget<Drawable>() {
 
         private var loadedDrawable: Drawable? = null
 
