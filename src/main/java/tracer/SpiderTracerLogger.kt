@@ -43,7 +43,7 @@ class SpiderTracerLogger : SpiderTracerIContract {
     /**
      * A null or empty map gives an empty string; each entry becomes one indented line.
      */
-    fun formatMessageMap(map: Map<String, Any>?): String {
+    fun formatMessageMap(map: Map<String, Any?>?): String {
         var result = ""
         if (map == null) return result
         map.keys.forEach {

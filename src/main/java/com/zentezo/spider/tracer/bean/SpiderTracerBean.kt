@@ -21,7 +21,7 @@ class SpiderTracerBean private constructor() {
     var assistId: String? = null
     var message: String? = null
 
-    var messageMap: Map<String, Any>? = null
+    var messageMap: Map<String, Any?>? = null
 
     /**
      * Defaults to ReportType.LogType.instance unless withLevel sets another.

@@ -32,14 +32,14 @@ class SpiderTracerDataFactory {
         return this
     }
 
-    fun withMessageMap(messageMap: Map<String, Any>?): SpiderTracerDataFactory {
+    fun withMessageMap(messageMap: Map<String, Any?>?): SpiderTracerDataFactory {
         // A plain message map is tagged with traceType -1.
         return withTraceTypeMessageMap(-1, messageMap)
     }
 
     fun withTraceTypeMessageMap(
         traceType: Int,
-        messageMap: Map<String, Any>?
+        messageMap: Map<String, Any?>?
     ): SpiderTracerDataFactory {
         // A null map leaves any earlier map in place. A non-null one is copied, and its
         // "traceType" key is overwritten, so the caller's map is left unchanged.

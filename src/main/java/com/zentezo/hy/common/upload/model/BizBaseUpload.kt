@@ -1,5 +1,7 @@
 package com.zentezo.hy.common.upload.model
 
+import app.core.AppCore
+import com.dorvinia.cylavik.uploadlibrary.db.AbsUploadStorage
 import com.dorvinia.cylavik.uploadlibrary.model.datamodel.BaseUpload
 import org.json.JSONException
 
@@ -24,4 +26,11 @@ abstract class BizBaseUpload : BaseUpload() {
      */
     @Throws(JSONException::class)
     abstract fun getExtraJson(): String
+
+    /**
+     * Business uploads are kept in the account's upload data store, as ActivityVoiceUpload is.
+     */
+    override fun getUploadStorage(): AbsUploadStorage<*> {
+        return AppCore.getAccountStorage().getDataStore()
+    }
 }

@@ -31,7 +31,7 @@ class HYViewMiddlewareEffectMemoryCacheManager: HYEffectBaseMemoryCache() {
 
     /**
      * These keys must stay above init: Kotlin initializes in declaration order, so they would
-     * still be null when initCache() runs.
+     * still be null when start() runs.
      */
     val avatarWidgetKey = "squareTrendFeedAvatarWidget"  //头像装扮池
 
@@ -41,7 +41,7 @@ class HYViewMiddlewareEffectMemoryCacheManager: HYEffectBaseMemoryCache() {
 
     // 缓存池的键值就绪后再初始化
     init {
-        initCache()
+        start()
     }
 
 }
