@@ -20,6 +20,8 @@ public abstract class StorageConstants {
    * "/a/b/Caches/".
    */
   public static final String rootAppPath = String.format("/%s/%s", rootPath, appPath);
+  /** The app's folder under a storage root such as the cache dir: "/" + appPath. */
+  public static final String PATH_PACKAGE_PATH = "/" + appPath;
   public static final String filesAppPath = AppContextHolder.getContext().getFilesDir().getAbsolutePath() + String.format("/%s/", StorageConstants.appPath);
   public static final String externalRootPath = getStorageDir().getAbsolutePath();
   public static final String externalRootSlashPath = externalRootPath + "/";

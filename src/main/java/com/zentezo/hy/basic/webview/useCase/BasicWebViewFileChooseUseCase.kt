@@ -11,7 +11,7 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.basic.webview.util.BasicWebViewLogUtil
 import com.zentezo.spider.toast.manager.toastShort
 import com.zalnera.base.maven.widget.webview.LtWebViewFileChooser
-import debug.ENABLE
+import platform.BuildFlags
 
 /**
  * Must be built before the activity reaches STARTED, because registerForActivityResult throws once
@@ -79,7 +79,7 @@ class BasicWebViewFileChooseUseCase(private val mActivity: FragmentActivity) {
         acceptedTypes: Array<String>,
         isMultiple: Boolean,
     ): Boolean {
-        if (ENABLE) {
+        if (BuildFlags.isDebugBuild) {
             val isPhotoPickerAvailable = ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(mActivity)
             "${if (isPhotoPickerAvailable) "原生 PhotoPicker" else "系统老旧，降级使用 FilePicker"}".toastShort()
         }

@@ -39,9 +39,9 @@ class CommonBizViewModel : ViewModel() {
     fun requestOperateBlacklist(targetUid: Long, pullBlack: Boolean, onResult: (isSuccess: Boolean) -> Unit) {
         // 1 adds the target to the blacklist, 0 removes it.
         val optType = if (pullBlack) 1 else 0
-        val subscriber = object : SafeSubscriber() {
+        val subscriber = object : SafeSubscriber<Any>() {
 
-            override fun onNext(data: Any?) {
+            override fun onNext(data: Any) {
                 handleBlacklist(data as ZalneRaBusiness.ResponsePPUserOperateBlacklist)
             }
 
@@ -56,16 +56,16 @@ class CommonBizViewModel : ViewModel() {
                 }
             }
         }
-        repository.requestUserOperateBlacklist(targetUid, optType, subscriber)
+        repository.requestPPUserOperateBlacklist(targetUid, optType, subscriber)
     }
 
     /**
      * 请求joy 直播间状态 并自动跳转
      */
     fun requestPPJumpLive(jumpType: Int, liveId: Long, targetUid: Long) {
-        val subscriber = object : SafeSubscriber() {
+        val subscriber = object : SafeSubscriber<Any>() {
 
-            override fun onNext(data: Any?) {
+            override fun onNext(data: Any) {
                 handleJumpLive(data as ZalneRaBusiness.ResponsePPJumpLive)
             }
 
@@ -90,10 +90,10 @@ class CommonBizViewModel : ViewModel() {
                                 "playing",
                                 LiveHomeExposureSource.ComeServerSource.get(2, mapOf("tgtUid" to targetUid))
                             )
-                            AnalyticsReporter.reportLiveEvent(
-                                actionPoint = "invite",
-                                tUserId = targetUid.toString(),
-                                result = "success",
+                            AnalyticsReporter.trackResultBack(
+                                resultType = "invite",
+                                toUserId = targetUid.toString(),
+                                isSuccess = "success",
                             )
                         } else if (jumpType == 2) {
                             ModuleServiceUtil.LiveService.liveCommonModuleService.resetLiveHomeReport(
@@ -109,15 +109,15 @@ class CommonBizViewModel : ViewModel() {
                             //不是小窗状态，或者不是当前房间
                             if (!isJockeyState || !isCurrentLiveId) {
                                 CommonLanvoTixServiceManager.get()
-                                    .getCommonLanvoTixService()
+                                    .commonLanvoTixService
                                     .reportInvitedRoomResultBack(liveId, targetUid)
                             }
 
                             //统计
-                            AnalyticsReporter.reportLiveEvent(
-                                actionPoint = "invite",
-                                tUserId = targetUid.toString(),
-                                result = "success",
+                            AnalyticsReporter.trackResultBack(
+                                resultType = "invite",
+                                toUserId = targetUid.toString(),
+                                isSuccess = "success",
                             )
                         }
 
@@ -143,16 +143,16 @@ class CommonBizViewModel : ViewModel() {
                 }
             }
         }
-        repository.requestJumpLive(jumpType, liveId, targetUid, subscriber)
+        repository.requestPPJumpLive(jumpType, liveId, targetUid, subscriber)
     }
 
     /**
      * 请求joy 跳转个人主页时，关注信息接口
      */
     fun requestPPUserPlusInfo(targetUserId: Long, scene: Int, onResult: (isSuccess: Boolean, userPlus: PPUserPlus?, usersRelation: UsersRelation?) -> Unit) {
-        val subscriber = object : SafeSubscriber() {
+        val subscriber = object : SafeSubscriber<Any>() {
 
-            override fun onNext(data: Any?) {
+            override fun onNext(data: Any) {
                 handleUserPlusInfo(data as ZalneRaBusiness.ResponsePPUserPlusInfo)
             }
 
@@ -180,16 +180,16 @@ class CommonBizViewModel : ViewModel() {
             }
 
         }
-        repository.requestUserPlusInfo(targetUserId, scene, subscriber)
+        repository.requestPPUserPlusInfo(targetUserId, scene, subscriber)
     }
 
     /**
      * 请求是否相互拉黑
      */
     fun requestUserBlackRelation(targetUid: Long, onSuccess: (isBlack: Boolean, relation: Int) -> Unit) {
-        val subscriber = object : SafeSubscriber() {
+        val subscriber = object : SafeSubscriber<Any>() {
 
-            override fun onNext(data: Any?) {
+            override fun onNext(data: Any) {
                 handleBlackRelation(data as ZalneRaBusiness.ResponsePPGetUserBlackRelation)
             }
 
@@ -210,7 +210,7 @@ class CommonBizViewModel : ViewModel() {
             }
 
         }
-        repository.requestBlackRelation(targetUid, subscriber)
+        repository.requestPPGetUserBlackRelation(targetUid, subscriber)
     }
 
     companion object {

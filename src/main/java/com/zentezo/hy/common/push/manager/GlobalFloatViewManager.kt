@@ -78,12 +78,12 @@ class GlobalFloatViewManager {
                     activity?.let {
                         renderComment(it, comment)
                     }
-                    AnalyticsReporter.reportEvent(
-                        eventPosition = "飘屏",
-                        eventType = "全服",
-                        tageId = messagePushTask.tag.orEmpty(),
-                        instanceId = "EE2025061401",
-                        reportType = 1
+                    AnalyticsReporter.trackElementExposure(
+                        elementName = "飘屏",
+                        elementBusinessType = "全服",
+                        elementBusinessId = messagePushTask.tag.orEmpty(),
+                        exclusiveId = "EE2025061401",
+                        encryptType = 1
                     )
                 }
             }

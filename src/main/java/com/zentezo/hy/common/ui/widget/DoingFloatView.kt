@@ -83,7 +83,7 @@ class DoingFloatView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
 
-    override fun onDataChange(data: MutableList<DoingsFloatLocalInfo>) {
+    override fun onDataChange(data: List<DoingsFloatLocalInfo>) {
         // Keeps its own copy so the click handler reads the latest list pushed by the manager.
         dataList.clear()
         dataList.addAll(data)

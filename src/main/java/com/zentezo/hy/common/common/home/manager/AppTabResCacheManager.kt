@@ -46,7 +46,7 @@ object AppTabResCacheManager {
         if (file.exists()) {
             // Deletion runs later on TaskExecutor, so files can still exist right after this
             // returns.
-            TaskExecutor.execute { FileUtils.deleteFile(file) }
+            TaskExecutor.execute { FileUtils.deleteFile(file.path) }
         }
     }
 
@@ -110,7 +110,7 @@ object AppTabResCacheManager {
         // The URL hash gives each URL its own file. For example, tabId "12" with TAB_RES_SVGA_TYPE
         // gives "12-<md5 of url>-selectedSvgaUrl.svga". A changed URL leaves the old file behind
         // for removeStaleSvga. A null tabId or type shows up as "null".
-        return "$tabId-${Md5Util.getMD5String(url)}-$type"
+        return "$tabId-${Md5Util.getMD5String(url.orEmpty())}-$type"
     }
 
 }

@@ -63,7 +63,7 @@ class HYGrayManager : HYGrayManagerProtocol {
     }
 
     override fun updateGrayData() {
-        dataFetchProvider.fetchGrayInfoList({ grayInfoList ->
+        dataFetchProvider.fetchGrayInfoData({ grayInfoList ->
             applyGrayInfoList(grayInfoList, true)
         })
     }

@@ -42,11 +42,11 @@ class HYGrayFetchNetworkService : HYGrayDataNetworkContract {
         private val onSuccess: ((List<HYGrayInfoBizModel>) -> Unit)?,
         private val onFail: ((code: Int, msg: String) -> Unit)?,
     ) : CommonIDLMethodCallback<ResponseGrayConfig> {
-        override fun onSuccess(response: ITResponse<ResponseGrayConfig>?) {
+        override fun onSuccess(response: ITResponse<ResponseGrayConfig>) {
             super.onSuccess(response)
         }
 
-        override fun onError(e: Exception?) {
+        override fun onError(e: Exception) {
             super.onError(e)
         }
 

@@ -49,7 +49,7 @@ class DoingsFloatManager {
         // notifies every registered observer.
         if (requesting) return
         requesting = true
-        liveService.getDoingsFloatInfo(RequestGetDoingsFloatInfo(), object : MethodCallback<ITResponse<ResponseGetDoingsFloatInfo>>() {
+        liveService.getDoingsFloatInfo(RequestGetDoingsFloatInfo(), object : MethodCallback<ITResponse<ResponseGetDoingsFloatInfo>> {
             override fun onSuccess(data: ITResponse<ResponseGetDoingsFloatInfo>) {
                 requesting = false
                 // The list is replaced only on success. An error keeps the previous list and

@@ -62,7 +62,7 @@ class NewUserGuideFollowDialog(
             SessionHolder.getSessionManager().doScene(
                 FollowUserScene(1, userId)
             )
-            AnalyticsReporter.trackAppClick("关注","关注弹窗",pageType = pageType,targetId = userId.toString())
+            AnalyticsReporter.trackAppClick("关注","关注弹窗",pageType = pageType,toUserId = userId.toString())
             dismiss()
             CobraClickReport.reportSafely(0)
             MethodTracer.o(43772)
@@ -94,7 +94,7 @@ class NewUserGuideFollowDialog(
                 }
                 userInfo = data
                 super.showDialog()
-                AnalyticsReporter.trackViewScreen("关注弹窗", pageType = pageType, targetId = userId.toString())
+                AnalyticsReporter.trackViewScreen("关注弹窗", pageType = pageType, toUserId = userId.toString())
                 MethodTracer.o(43764)
             }
         MethodTracer.o(43770)
