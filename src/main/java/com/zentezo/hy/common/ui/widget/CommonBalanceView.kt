@@ -126,7 +126,7 @@ class CommonBalanceView @JvmOverloads constructor(
         if (SessionManager.getSessionHelper().hasSession()) {
             if (!tryPayment(context)) {
                 if (context is LZTradeActivity) {
-                    PaymentCenter.openRecharge()
+                    PaymentCenter.gotoRecharge()
                 }
             }
         } else { // 登录页面
@@ -145,11 +145,11 @@ class CommonBalanceView @JvmOverloads constructor(
         // default recharge opens with source "other".
         val action = ServerConfigManager.getInstance().getActionGroup("zchongV3")
         if (TextUtils.isEmpty(action)) {
-            PaymentCenter.openRecharge("other", true)
+            PaymentCenter.gotoRecharge("other", true)
         } else {
             try {
                 val actionObj = Action.parseJson(JSONObject(action), "")
-                PaymentCenter.openRechargeByAction(actionObj.url, actionObj.extraData, "other")
+                PaymentCenter.gotoRechargeByJson(actionObj.url, actionObj.extraData, "other")
             } catch (e: JSONException) {
                 // If the action JSON is malformed, nothing is opened, yet the method still returns
                 // true.

@@ -127,6 +127,19 @@ public class SessionDBHelper {
         return object;
     }
 
+    /**
+     * The wallet's coin balance as last stored under key 60 (the sync result's wallet); 0 when
+     * none is stored.
+     */
+    public int getCoin() {
+        Object value = getValueOrDefault(60, 0);
+        return value instanceof Number ? ((Number) value).intValue() : 0;
+    }
+
+    public void updateCoin(int coin) {
+        storeValue(60, coin);
+    }
+
     public Object getValueForUser(long longUid, int name) {
         MethodTracer.onMethodEnter(76097);
         Object object = storage.getStorage().getValueByUId(longUid, name);
