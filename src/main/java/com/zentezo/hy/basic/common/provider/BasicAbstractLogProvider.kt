@@ -89,6 +89,16 @@ abstract class BasicAbstractLogProvider {
     ) =
         logInternal(errorLevel, className, methodName, message, *args)
 
+    /**
+     * Like the block form, logged only in debug builds.
+     */
+    fun debug(className: String?, methodName: String?, message: String?, vararg args: Any?) {
+        if (!DebugConfig.isDebug) {
+            return
+        }
+        logInternal(debugLevel, className, methodName, message, *args)
+    }
+
     fun info(className: String?, methodName: String?, message: String?, vararg args: Any?) =
         logInternal(infoLevel, className, methodName, message, *args)
 

@@ -24,7 +24,7 @@ class CardItemTouchHelperCallback<T>(private val adapter: LzMultipleItemAdapter<
      * setDataList stores the caller's list itself, so removals in onSwiped change that list.
      */
     private var dataList: MutableList<Any?> = ArrayList()
-    private var swipeListener: OnSwipeListener? = null
+    private var swipeListener: OnSwipeListener<T>? = null
     private var swipeEnabled: Boolean = true
 
     private var animator: ValueAnimator? = null
@@ -191,7 +191,7 @@ class CardItemTouchHelperCallback<T>(private val adapter: LzMultipleItemAdapter<
 
         // Passes 1 for LEFT and 4 for any other direction; these are not the ItemTouchHelper
         // direction values.
-        swipeListener?.onSwiped(viewHolder, removedData, if (direction == ItemTouchHelper.LEFT) 1 else 4)
+        swipeListener?.onSwiped(viewHolder, removedData as T, if (direction == ItemTouchHelper.LEFT) 1 else 4)
         // Reports once the adapter has no items left after this removal.
         if (adapter.itemCount == 0) {
             swipeListener?.onSwipedClear()
@@ -205,7 +205,7 @@ class CardItemTouchHelperCallback<T>(private val adapter: LzMultipleItemAdapter<
         MethodTracer.o(47554)
     }
 
-    fun setSwipeListener(mListener: OnSwipeListener?) {
+    fun setSwipeListener(mListener: OnSwipeListener<T>?) {
         this.swipeListener = mListener
     }
 

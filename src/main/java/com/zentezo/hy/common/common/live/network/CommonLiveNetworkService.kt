@@ -51,7 +51,7 @@ class CommonLiveNetworkService : CommonLiveUserGetLiveContract {
      */
     override fun getLiveInfoByUserId(
             jockeyUserId: Long,
-            block: (UserStatusBean) -> Unit
+            block: (UserStatusBean?) -> Unit
     ) {
         MethodTracer.i(41874)
         val liveRequestBuilder = RequestPPUserStatusList.newBuilder()
@@ -81,7 +81,7 @@ class CommonLiveNetworkService : CommonLiveUserGetLiveContract {
             private val block: (UserStatusBean?) -> Unit,
     ) : BaseSubscriber<ResponsePPUserStatusList>() {
 
-        override fun onResponse(response: ResponsePPUserStatusList?) {
+        override fun onSuccess(response: ResponsePPUserStatusList?) {
             MethodTracer.i(41871)
             // A null response calls block not at all, so the caller gets no callback in that case.
             response?.let {
@@ -112,7 +112,7 @@ class CommonLiveNetworkService : CommonLiveUserGetLiveContract {
             private val onFailure: (() -> Unit)?
     ) : BaseSubscriber<ResponseHYUserIdGetLive>() {
 
-        override fun onResponse(resp: ResponseHYUserIdGetLive) {
+        override fun onSuccess(resp: ResponseHYUserIdGetLive) {
             MethodTracer.i(41866)
             if (resp.hasPrompt()) {
                 PromptUtil.getInstance().showPromptSimple(resp.prompt)

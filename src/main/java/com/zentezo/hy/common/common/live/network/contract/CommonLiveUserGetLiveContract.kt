@@ -29,6 +29,6 @@ interface CommonLiveUserGetLiveContract {
      */
     fun getLiveInfoByUserId(
         userId: Long,
-        block: (UserStatusBean) -> Unit
+        block: (UserStatusBean?) -> Unit
     )
 }
