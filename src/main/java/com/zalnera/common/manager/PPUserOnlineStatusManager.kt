@@ -8,9 +8,9 @@ import com.dorvinia.cylavik.common.base.utils.PromptUtil
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import com.dorvinia.cylavik.lzlogan.Logz
 
-import lib.core.common.network.PBHelper
-import lib.core.common.platform.base.utils.CollectionUtils
-import com.dorvinia.cylavik.sdk.platformtools.executor.ThreadExecutor
+import app.session2.RequestHeaderBuilder
+import com.dorvinia.cylavik.common.base.utils.CollectionUtils
+import com.zentezo.hy.basic.utils.executor.TaskExecutor
 
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -56,7 +56,7 @@ object PPUserOnlineStatusManager {
      * 是否是正在连麦的用户
      */
     fun isUserPlayingState(userId: Long): Boolean {
-        return findFromCacheList(userId)?.isPlaying ?: false
+        return findFromCacheList(userId)?.isPlaying() ?: false
     }
 
     /**
@@ -78,7 +78,7 @@ object PPUserOnlineStatusManager {
     }
 
     fun setOnResultCallback(userId: Long, onResult: ((UserStatusBean) -> Unit)?) {
-        ThreadExecutor.INSTANCE.execute {
+        TaskExecutor.execute {
             Logz.Companion.d("PPUserStatusManager userId: $userId")
             val localStatus = findFromCacheList(userId)
             // A valid cached status is answered at once, with no request.
@@ -98,8 +98,8 @@ object PPUserOnlineStatusManager {
                     requestUserIds.add(userId)
                     // Each new id restarts the 500 ms delay, so one request goes out 500 ms after
                     // the last new id arrives.
-                    ThreadExecutor.INSTANCE.removeCallbacks(requestTask)
-                    ThreadExecutor.INSTANCE.executeDelayed(requestTask, 500)
+                    TaskExecutor.cancel(requestTask)
+                    TaskExecutor.executeDelayed(requestTask, 500)
                 }
             }
         }
@@ -110,7 +110,7 @@ object PPUserOnlineStatusManager {
     }
 
     private fun invokeOnResultFunc(status: UserStatusBean) {
-        ThreadExecutor.INSTANCE.execute {
+        TaskExecutor.execute {
             val userId = status.userId
             val callbacks = onResultCallbacks[userId]
             if (CollectionUtils.isNotEmpty(callbacks)) {
@@ -131,7 +131,7 @@ object PPUserOnlineStatusManager {
         onResult: (List<UserStatusBean>) -> Unit) {
         Logz.Companion.d("PPUserStatusManager request size: ${targetUsers.size}")
         val request = ZalneRaBusiness.RequestPPUserStatusList.newBuilder().apply {
-            setHead(PBHelper.getPbHead())
+            setHead(RequestHeaderBuilder.buildHead())
             setIsShowUserInfo(isShowUserInfo)
             addAllUserIds(targetUsers)
         }
@@ -164,7 +164,7 @@ object PPUserOnlineStatusManager {
 
         override fun onNext(resp: ZalneRaBusiness.ResponsePPUserStatusList) {
             Logz.Companion.d("PPUserStatusManager request rcode: ${resp.rcode}")
-            ThreadExecutor.INSTANCE.execute {
+            TaskExecutor.execute {
                 val result = mutableListOf<UserStatusBean>()
                 // When rcode is non-zero, the cache is left unchanged and the result is empty.
                 if (resp.rcode == 0) {

@@ -6,7 +6,7 @@ import com.dorvinia.cylavik.rds.RDSAgent
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import common.StringUtils
-import storage.ActivityPermissionChecker
+import app.storage2.UserPlusKeys
 
 class SessionUserInfoWriter(private val info: ResponsePPUserPlusInfo) : RxDB.DbQuery<Any?>() {
     /**
@@ -30,19 +30,19 @@ class SessionUserInfoWriter(private val info: ResponsePPUserPlusInfo) : RxDB.DbQ
                     for (level in levels) {
                         if (level.type == 1) {
                             if (level.level > 0) {
-                                helper.storeValue(ActivityPermissionChecker.SESSION_LEVEL_TYPE_1, level.level)
-                                helper.storeValue(ActivityPermissionChecker.SESSION_LEVEL_COVER_TYPE_1, level.cover)
+                                helper.storeValue(UserPlusKeys.LEVEL_TYPE1, level.level)
+                                helper.storeValue(UserPlusKeys.LEVEL_TYPE1_COVER, level.cover)
                             }
                         }
                         if (level.type == 3) {
                             if (level.level > 0) {
-                                helper.storeValue(ActivityPermissionChecker.SESSION_LEVEL_TYPE_3, level.level)
-                                helper.storeValue(ActivityPermissionChecker.SESSION_LEVEL_COVER_TYPE_3, level.cover)
+                                helper.storeValue(UserPlusKeys.LEVEL_TYPE3, level.level)
+                                helper.storeValue(UserPlusKeys.LEVEL_TYPE3_COVER, level.cover)
                             }
                         }
                     }
                 }
-                helper.storeValue(ActivityPermissionChecker.SESSION_REWARD_COUNT, exPro.rewardCount)
+                helper.storeValue(UserPlusKeys.REWARD_COUNT, exPro.rewardCount)
                 helper.storeValue(68, exPro.fansCount)
                 helper.storeValue(69, exPro.followCount)
                 // Optional counters are written only when present, so absent ones keep their
@@ -76,7 +76,7 @@ class SessionUserInfoWriter(private val info: ResponsePPUserPlusInfo) : RxDB.DbQ
             // The band is stored as read, but the log and RDS ids get "" when hasBand is false.
             helper.storeValue(70, info.userPlus.band)
             helper.storeValue(2, info.userPlus.user.name)
-            Logz.setBizld(if (info.userPlus.hasBand()) info.userPlus.band else "")
+            Logz.bizld = if (info.userPlus.hasBand()) info.userPlus.band else ""
             RDSAgent.setBizId(if (info.userPlus.hasBand()) info.userPlus.band else "")
         }
         return true
