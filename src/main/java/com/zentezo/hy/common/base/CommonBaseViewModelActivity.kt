@@ -23,8 +23,9 @@ abstract class CommonBaseViewModelActivity<B : ViewBinding, VM : BaseV2ViewModel
     /**
      * Built on first access, which happens in onCreate after the binding is inflated.
      */
-    val mViewModel by lazy {
-        viewModelCreate()
+    @Suppress("UNCHECKED_CAST")
+    val mViewModel: VM by lazy {
+        viewModelCreate() as VM
     }
 
 

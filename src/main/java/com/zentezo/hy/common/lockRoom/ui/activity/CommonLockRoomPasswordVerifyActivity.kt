@@ -61,7 +61,7 @@ class CommonLockRoomPasswordVerifyActivity :
             when (item.rCode) {
                 // password accepted
                 0 -> {
-                    EventBusHelper.post(PasswordVerifySuccessEvent(activity.liveId))
+                    EventBusHelper.post6(PasswordVerifySuccessEvent(activity.liveId))
                     // Observers are detached before finishing so no later result reaches a closing
                     // activity.
                     activity.removeLockObservers()
@@ -100,11 +100,11 @@ class CommonLockRoomPasswordVerifyActivity :
     private val checkLockObserver = Observer<LivePreEnterItem> { onCheckLockResult(this, it) }
     private val errorObserver = Observer<Boolean> { onNetworkError(it) }
 
-    override fun viewModelCreate(): BaseV2ViewModel? {
+    override fun viewModelCreate(): BaseV2ViewModel {
         return obtainViewModel()
     }
 
-    override fun inflateBinding(): ViewBinding? {
+    override fun inflateBinding(): CommonLockRoomActivityPasswordVerifyBinding {
         return createBinding()
     }
 

@@ -11,7 +11,7 @@ import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.common.utils.CommSvgaResEasyUtil
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.commonbusiness.databinding.CommonViewMicSeatStateAvatarBinding
-import resource.ResourceUtil
+import app.common.ResourceStrings
 
 class CommonMicSeatStateAvatarView constructor(context:
                                                Context, attrs: AttributeSet) :
@@ -29,10 +29,10 @@ class CommonMicSeatStateAvatarView constructor(context:
     private fun setAvatarSelected(selected:Boolean) {
         MethodTracer.i(43481);
         if (selected) {
-            setVisible(binding.viewBorder)
+            binding.viewBorder.setVisible()
             binding.tvMicSeat.setBackgroundResource(R.drawable.common_icon_mic_seat_state_avatar_selected)
         } else {
-            setGone(binding.viewBorder)
+            binding.viewBorder.setGone()
             binding.tvMicSeat.setBackgroundResource(R.drawable.common_icon_mic_seat_state_avatar)
         }
         MethodTracer.o(43481);
@@ -42,14 +42,14 @@ class CommonMicSeatStateAvatarView constructor(context:
         MethodTracer.i(43478);
         // -1 hides the seat label, 0 is the host seat
         if (seat == -1) {
-            setGone(binding.tvMicSeat)
+            binding.tvMicSeat.setGone()
         } else {
-            setVisible(binding.tvMicSeat)
+            binding.tvMicSeat.setVisible()
             if (seat == 0) {
                 binding.tvMicSeat.text = getString(R.string.common_mic_seat_state_avatar_host)
             } else {
                 // Seats are zero-based on input but shown one-based: seat 3 is labelled with "4".
-                binding.tvMicSeat.text = ResourceUtil.formatString(R.string.common_mic_seat_state_avatar, (seat + 1).toString())
+                binding.tvMicSeat.text = ResourceStrings.format(R.string.common_mic_seat_state_avatar, (seat + 1).toString())
             }
         }
         binding.ivAvatar.let {
