@@ -9,7 +9,7 @@ import app.common.AppContextHolder
 import app.common.AppInfo
 import app.common.MainThread2
 import app.info2.TrackerFacade
-import monitor.ErrorReporter
+import reporting.ErrorReporter
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.Date
@@ -22,7 +22,7 @@ class TrackerLanvoTixContractImpl : SpiderLanvoTixIContract {
     var testMode: Boolean = false
 
     override fun appInstall() {
-        TrackerFacade.trackInstall()
+        TrackerFacade.INSTANCE.trackInstall()
     }
 
     /**
@@ -38,7 +38,7 @@ class TrackerLanvoTixContractImpl : SpiderLanvoTixIContract {
         val context = AppContextHolder.context
         // The error listener is registered before TrackerFacade.init, so events reported during
         // init are already forwarded to RDSAgent.
-        ErrorReporter.setEventListener { event, map ->
+        ErrorReporter.instance.setEventListener { event, map ->
             RDSAgent.postEvent(event, map)
         }
         val flavor = AppInfo.marketKey
@@ -50,18 +50,18 @@ class TrackerLanvoTixContractImpl : SpiderLanvoTixIContract {
             .setAutoTrackEventType(3)
             .enableLog(MainThread2.enabled)
         // Throws NullPointerException if AppContextHolder.context is still null when init runs.
-        TrackerFacade.init(context!!, trackOptions, options)
+        TrackerFacade.INSTANCE.init(context!!, trackOptions, options)
         val jsonObject = JSONObject()
         jsonObject.put("market_sdk_type", "toutiao,gdt")
-        TrackerFacade.registerProperties(jsonObject)
+        TrackerFacade.INSTANCE.registerProperties(jsonObject)
     }
 
     override fun login(userId: String) {
-        TrackerFacade.login(userId)
+        TrackerFacade.INSTANCE.login(userId)
     }
 
     override fun logout() {
-        TrackerFacade.logout()
+        TrackerFacade.INSTANCE.logout()
     }
 
     /**
@@ -80,9 +80,9 @@ class TrackerLanvoTixContractImpl : SpiderLanvoTixIContract {
         // is returned, not a copy.
         val finalJson = sanitizeProperties(finalEventName, jsonObject)
         if (immediate) {
-            TrackerFacade.trackImmediate(finalEventName, finalJson)
+            TrackerFacade.INSTANCE.trackImmediate(finalEventName, finalJson)
         } else {
-            TrackerFacade.track(finalEventName, finalJson)
+            TrackerFacade.INSTANCE.track(finalEventName, finalJson)
         }
     }
 
@@ -103,7 +103,7 @@ class TrackerLanvoTixContractImpl : SpiderLanvoTixIContract {
                 }
             }
         } catch (e: Exception) {
-            ErrorReporter.report(event, "CobubFace", e)
+            ErrorReporter.instance.report(event, "CobubFace", e)
             Logz.tag(tag).w(e)
             //把它们小心翼翼地 put 到一个新的 大括号 里面上报
             val wrappedJson = JSONObject()
