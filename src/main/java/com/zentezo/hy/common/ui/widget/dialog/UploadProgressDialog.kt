@@ -11,7 +11,7 @@ import android.view.View
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.ext.dp2px
-import com.zentezo.hy.basic.ext.formatText
+import com.zalnera.base.ext.formatText
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
 import com.dorvinia.cylavik.commonbusiness.R
@@ -63,15 +63,15 @@ class UploadProgressDialog(context: Context) : Dialog(context, R.style.Dialog_up
         val progress = (v * 100).toInt()
         binding.cpv.setProgress(v)
         if (v == 1f) {
-            setVisible(binding.completeIcon)
-            setGone(binding.progressText)
-            setGone(binding.cancelText)
-            setVisible(binding.completeTipsText)
+            binding.completeIcon.setVisible()
+            binding.progressText.setGone()
+            binding.cancelText.setGone()
+            binding.completeTipsText.setVisible()
         } else {
-            setGone(binding.completeTipsText)
-            setVisible(binding.cancelText)
-            setGone(binding.completeIcon)
-            setVisible(binding.progressText)
+            binding.completeTipsText.setGone()
+            binding.cancelText.setVisible()
+            binding.completeIcon.setGone()
+            binding.progressText.setVisible()
             binding.progressText.formatText(R.string.common_str_upload_percent, progress)
         }
         MethodTracer.o(43779)
