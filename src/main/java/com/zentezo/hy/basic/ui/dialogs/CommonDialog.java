@@ -725,19 +725,19 @@ public final class CommonDialog {
         MethodTracer.i(49108);
         SpiderDialogConfirmDialogBuilder builder = new SpiderDialogConfirmDialogBuilder();
         if (!StringUtils.isBlank(title)) {
-            builder.T(title);
+            builder.setTitle(title);
         }
         if (!StringUtils.isBlank(content)) {
-            builder.P(content);
+            builder.setMessage(content);
         }
         if (!StringUtils.isBlank(customConfirmText)) {
-            builder.M(customConfirmText);
+            builder.setConfirmText(customConfirmText);
         }
         // The confirm callback is installed even when onConfirm is null, and the adapter skips the
         // null.
-        builder.N(s -> runStringCallbackFourth(onConfirm, s));
+        builder.setOnConfirm(s -> runStringCallbackFourth(onConfirm, s));
         // This only builds the fragment; nothing here shows it.
-        SpiderDialog dialog = builder.E();
+        SpiderDialog dialog = builder.buildDialog();
         MethodTracer.o(49108);
         return dialog;
     }
@@ -796,26 +796,26 @@ public final class CommonDialog {
         MethodTracer.i(49120);
         SpiderDialogConfirmDialogBuilder builder = new SpiderDialogConfirmDialogBuilder();
         if (!StringUtils.isBlank(title)) {
-            builder.T(title);
+            builder.setTitle(title);
         }
-        builder.W(!StringUtils.isBlank(title));
+        builder.setTitleVisible(!StringUtils.isBlank(title));
         if (!StringUtils.isBlank(content)) {
-            builder.P(content);
+            builder.setMessage(content);
         }
         if (!StringUtils.isBlank(customConfirmText)) {
-            builder.M(customConfirmText);
+            builder.setConfirmText(customConfirmText);
         }
         // Every callback goes through a null-safe adapter, so onConfirm, onDismiss and
         // onDismissCallback may each be null.
-        builder.N(s -> runStringCallbackAlt(onConfirm, s));
+        builder.setOnConfirm(s -> runStringCallbackAlt(onConfirm, s));
         if (!StringUtils.isBlank(customDismissText)) {
-            builder.K(customDismissText);
+            builder.setCancelText(customDismissText);
         }
-        builder.L(() -> runUnitCallback(onDismiss));
-        builder.h(dialog -> runDialogCallbackAlt(onDismissCallback, dialog));
-        builder.i(cancelableExternal);
-        builder.g(cancelableExternal);
-        SpiderDialog dialog = builder.E();
+        builder.setOnCancel(() -> runUnitCallback(onDismiss));
+        builder.setOnDismissCallback(dialog -> runDialogCallbackAlt(onDismissCallback, dialog));
+        builder.setCancelable(cancelableExternal);
+        builder.setCanceledOnTouchOutside(cancelableExternal);
+        SpiderDialog dialog = builder.buildDialog();
         MethodTracer.o(49120);
         return dialog;
     }
@@ -829,22 +829,22 @@ public final class CommonDialog {
             boolean cancelableExternal) {
         MethodTracer.i(49112);
         SpiderDialogConfirmDialogBuilder builder = new SpiderDialogConfirmDialogBuilder();
-        builder.W(StringUtils.isBlank(title));
+        builder.setTitleVisible(StringUtils.isBlank(title));
         if (!StringUtils.isBlank(title)) {
-            builder.T(title);
+            builder.setTitle(title);
         }
         if (!StringUtils.isBlank(content)) {
-            builder.P(content);
+            builder.setMessage(content);
         }
         if (!StringUtils.isBlank(customConfirmText)) {
-            builder.M(customConfirmText);
+            builder.setConfirmText(customConfirmText);
         }
-        builder.N(s -> runStringCallback(onConfirm, s));
-        builder.V(false);
-        builder.g(cancelableExternal);
-        builder.i(cancelableExternal);
-        builder.h(dialog -> runDialogCallback(onDismiss, dialog));
-        SpiderDialog dialog = builder.E();
+        builder.setOnConfirm(s -> runStringCallback(onConfirm, s));
+        builder.setShowCancelButton(false);
+        builder.setCanceledOnTouchOutside(cancelableExternal);
+        builder.setCancelable(cancelableExternal);
+        builder.setOnDismissCallback(dialog -> runDialogCallback(onDismiss, dialog));
+        SpiderDialog dialog = builder.buildDialog();
         MethodTracer.o(49112);
         return dialog;
     }
@@ -873,13 +873,13 @@ public final class CommonDialog {
         MethodTracer.i(49106);
         SpiderDialogConfirmDialogBuilder builder = new SpiderDialogConfirmDialogBuilder();
         if (!StringUtils.isBlank(title)) {
-            builder.T(title);
+            builder.setTitle(title);
         }
         if (!StringUtils.isBlank(content)) {
-            builder.P(content);
+            builder.setMessage(content);
         }
-        builder.N(s -> runStringCallbackThird(onConfirm, s));
-        SpiderDialog dialog = builder.E();
+        builder.setOnConfirm(s -> runStringCallbackThird(onConfirm, s));
+        SpiderDialog dialog = builder.buildDialog();
         MethodTracer.o(49106);
         return dialog;
     }
@@ -894,17 +894,17 @@ public final class CommonDialog {
         MethodTracer.i(49109);
         SpiderDialogConfirmDialogBuilder builder = new SpiderDialogConfirmDialogBuilder();
         if (!StringUtils.isBlank(title)) {
-            builder.T(title);
+            builder.setTitle(title);
         }
         if (!StringUtils.isBlank(content)) {
-            builder.P(content);
+            builder.setMessage(content);
         }
         if (!StringUtils.isBlank(customConfirmText)) {
-            builder.M(customConfirmText);
+            builder.setConfirmText(customConfirmText);
         }
-        builder.N(s -> runStringCallbackFifth(onConfirm, s));
-        builder.L(() -> runUnitCallbackThird(onDismiss));
-        SpiderDialog dialog = builder.E();
+        builder.setOnConfirm(s -> runStringCallbackFifth(onConfirm, s));
+        builder.setOnCancel(() -> runUnitCallbackThird(onDismiss));
+        SpiderDialog dialog = builder.buildDialog();
         MethodTracer.o(49109);
         return dialog;
     }
@@ -938,21 +938,21 @@ public final class CommonDialog {
         MethodTracer.i(49121);
         SpiderDialogConfirmDialogBuilder builder = new SpiderDialogConfirmDialogBuilder();
         if (!StringUtils.isBlank(title)) {
-            builder.T(title);
+            builder.setTitle(title);
         }
         if (!StringUtils.isBlank(content)) {
-            builder.P(content);
+            builder.setMessage(content);
         }
         if (!StringUtils.isBlank(confirmText)) {
-            builder.M(confirmText);
+            builder.setConfirmText(confirmText);
         }
-        builder.N(s -> runStringCallbackSecond(onConfirm, s));
+        builder.setOnConfirm(s -> runStringCallbackSecond(onConfirm, s));
         if (!StringUtils.isBlank(cancelText)) {
-            builder.K(cancelText);
+            builder.setCancelText(cancelText);
         }
-        builder.L(() -> runUnitCallbackSecond(onCancel));
-        builder.h(dialog -> runDialogCallbackSecond(onDismissCallback, dialog));
-        SpiderDialog dialog = builder.E();
+        builder.setOnCancel(() -> runUnitCallbackSecond(onCancel));
+        builder.setOnDismissCallback(dialog -> runDialogCallbackSecond(onDismissCallback, dialog));
+        SpiderDialog dialog = builder.buildDialog();
         MethodTracer.o(49121);
         return dialog;
     }
