@@ -31,17 +31,17 @@ import com.dorvinia.cylavik.common.R;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
-import com.dorvinia.cylavik.sdk.webview.LConsoleMessage;
-import com.dorvinia.cylavik.sdk.webview.LHitTestResult;
+import com.dorvinia.cylavik.sdk.webview.ConsoleMessage2;
+import com.dorvinia.cylavik.sdk.webview.HitTestResultBase;
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LJsPromptResult;
-import com.dorvinia.cylavik.sdk.webview.LSslError;
-import com.dorvinia.cylavik.sdk.webview.LSslErrorHandler;
+import com.dorvinia.cylavik.sdk.webview.SslError2;
+import com.dorvinia.cylavik.sdk.webview.SslErrorAction;
 import com.dorvinia.cylavik.sdk.webview.LWebChromeClient;
-import com.dorvinia.cylavik.sdk.webview.LWebResourceRequest;
-import com.dorvinia.cylavik.sdk.webview.LWebResourceResponse;
+import com.dorvinia.cylavik.sdk.webview.WebRequestBase;
+import com.dorvinia.cylavik.sdk.webview.InterceptedResponse;
 import com.dorvinia.cylavik.sdk.webview.LWebSettings;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
-import com.dorvinia.cylavik.sdk.webview.LWebViewClient;
+import com.dorvinia.cylavik.sdk.webview.WebViewClientListener;
 
 import java.util.Date;
 
@@ -116,7 +116,7 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
         SessionDBHelper dbHelper = SessionManager.getSessionHelper();
         if (dbHelper.isLoggedIn()) {
             String url = ".lizhi.fm";
-            String sessionKey = (String) dbHelper.getValue(14, "");
+            String sessionKey = (String) dbHelper.getValueOrDefault(14, "");
             setCookie(url, "sessionKey=" + sessionKey);
             Logz.Companion.tag("WebView").i("JSWebViewActivity WebView load config setCookie : url > " + url);
         }
@@ -124,7 +124,7 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
         removeJsInterface();
         webView.setWebChromeClient(new LWebChromeClient() {
             @Override
-            public boolean onConsoleMessage(LConsoleMessage consoleMessage) {
+            public boolean onConsoleMessage(ConsoleMessage2 consoleMessage) {
                 Logz.Companion.tag("WebView").i("WebViewFragment WebView consoleMessage" + (consoleMessage != null ? consoleMessage.toString() : ""));
                 return super.onConsoleMessage(consoleMessage);
             }
@@ -152,7 +152,7 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
             }
         });
 
-        webView.setWebViewClient(new LWebViewClient() {
+        webView.setWebViewClient(new WebViewClientListener() {
             @Override
             public void onPageFinished(LWebView lwebview, String url) {
                 canReload = true;
@@ -167,15 +167,15 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(LWebView view, LWebResourceRequest request) {
-                boolean result = shouldOverrideUrlLoading(view, request.getUrl());
+            public boolean shouldOverrideUrlLoading(LWebView view, WebRequestBase request) {
+                boolean result = shouldOverrideUrlLoading(view, request.getUrlString());
                 return result;
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(LWebView lWebView, String url) {
                 Logz.Companion.tag("WebView").i("JSWebViewActivity shouldOverrideUrlLoading url = %s", url);
-                LHitTestResult hit = lWebView.getHitTestResult();
+                HitTestResultBase hit = lWebView.getHitTestResult();
                 if (hit != null) {
                     Logz.Companion.tag("WebView").i("JSWebViewActivity JSBridge shouldOverrideUrlLoading hitTestResult:", hit.getType() + ", " + hit.getExtra());
                 }
@@ -276,7 +276,7 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
             }
 
             @Override
-            public void onReceivedSslError(LWebView webView, LSslErrorHandler handler, LSslError error) {
+            public void onReceivedSslError(LWebView webView, SslErrorAction handler, SslError2 error) {
                 if (error != null && error.getCertificate() != null) {
                     Date certStartDate = error.getCertificate().getValidNotBeforeDate();
                     Date certEndDate = error.getCertificate().getValidNotAfterDate();
@@ -298,7 +298,7 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
             }
 
             @Override
-            public void onReceivedHttpError(LWebView webView, LWebResourceRequest request, LWebResourceResponse errorResponse) {
+            public void onReceivedHttpError(LWebView webView, WebRequestBase request, InterceptedResponse errorResponse) {
                 super.onReceivedHttpError(webView, request, errorResponse);
             }
         });
