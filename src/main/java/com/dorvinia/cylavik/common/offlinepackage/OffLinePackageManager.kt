@@ -2,12 +2,12 @@ package com.dorvinia.cylavik.common.offlinepackage
 
 import android.app.Activity
 import android.net.Uri
-import app.base.utils.path.PathConfig
+import app.storage3.FilePathHelper
 import com.zentezo.hy.basic.router.ModuleServiceUtil
-import app.common.core.feature.base.utils.TextUtils2
+import com.dorvinia.cylavik.common.base.utils.CollectionUtils
 import app.common.core.feature.report.OffLinePackageReporter
 import app.common.AppContextHolder
-import app.common.core.runtime.utils.FileUtils
+import com.zentezo.component.basetool.io.FileUtils
 import common.StringUtils
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zalnera.base.utils.AppRunStatusListenerDelegate
@@ -34,7 +34,7 @@ object OffLinePackageManager : IOffLinePackageManager {
 
 
     init {
-        OFFLINE_PACKAGE_ROOT = PathConfig.getOffLinePackageDir()
+        OFFLINE_PACKAGE_ROOT = FilePathHelper.getOffLinePackageDir()
         // The subdirectory paths are appended directly to the root, which is assumed to end with a
         // separator.
         OFFLINE_PACKAGE_RES_DOWNLOAD_RECORD = OFFLINE_PACKAGE_ROOT + "DOWNLOAD_RECORD/"
@@ -96,13 +96,13 @@ object OffLinePackageManager : IOffLinePackageManager {
         Logz.tag(TAG).d("befor url:%s", url)
         // While the config list has not been fetched yet, no URL is redirected and the original
         // page is used.
-        if (TextUtils2.isEmpty(mDownloader.getConfigList())) {
+        if (CollectionUtils.isEmpty(mDownloader.getConfigList())) {
             Logz.tag(TAG).d("after url:%s", url) //获取离线包列表的异步任务还没有获取到离线包列表不做过滤
             MethodTracer.end(88790)
             return ""
         }
         val uri = Uri.parse(url)
-        if (TextUtils2.isEmpty(uri)) {
+        if (CollectionUtils.isEmpty(uri)) {
             MethodTracer.end(88790)
             return ""
         }
@@ -114,11 +114,11 @@ object OffLinePackageManager : IOffLinePackageManager {
         Logz.tag(TAG).i("ready prefix: %s", prefix)
 
         var returnUrl = ""
-        if (TextUtils2.isNotEmpty(mDownloader.getConfigList())) {
+        if (CollectionUtils.isNotEmpty(mDownloader.getConfigList())) {
             // The first matching entry decides the result and the method returns right after it,
             // even when the result is still empty.
             for (offLinePackageData in mDownloader.getConfigList()) {
-                if (TextUtils2.isEmpty(offLinePackageData.url)) continue
+                if (CollectionUtils.isEmpty(offLinePackageData.url)) continue
                 if (offLinePackageData.url.contains(prefix)) {
                     // folderName and entrance are joined with no separator, so one of them must
                     // supply the slash.
@@ -157,7 +157,7 @@ object OffLinePackageManager : IOffLinePackageManager {
                         OffLinePackageReporter.report(url!!, returnUrl)
                     } else {
                         OffLinePackageReporter.report(url!!, "", FAIL_FOR_REASON_PACKAGE_NOT_EXISTS)
-                        if (TextUtils2.isEmpty(offLinePackageData.actionJson)) {
+                        if (CollectionUtils.isEmpty(offLinePackageData.actionJson)) {
                             Logz.tag(TAG).d("after url:%s", url) //没有配置替代路由直接进入h5
                         } else {
                             val action =
@@ -196,21 +196,21 @@ object OffLinePackageManager : IOffLinePackageManager {
             MethodTracer.end(88791)
             return null
         }
-        if (TextUtils2.isEmpty(mDownloader?.getConfigList())) {
+        if (CollectionUtils.isEmpty(mDownloader?.getConfigList())) {
             MethodTracer.end(88791)
             return null
         }
         val uri = Uri.parse(url)
-        if (TextUtils2.isEmpty(uri)) {
+        if (CollectionUtils.isEmpty(uri)) {
             MethodTracer.end(88791)
             return null
         }
         val prefix = String.format("%s://%s%s", uri.scheme, uri.host, uri.path)
         Logz.tag(TAG).i("ready prefix: %s", prefix)
 
-        if (TextUtils2.isNotEmpty(mDownloader?.getConfigList())) {
+        if (CollectionUtils.isNotEmpty(mDownloader?.getConfigList())) {
             mDownloader?.getConfigList()?.forEach { packageData ->
-                if (TextUtils2.isEmpty(packageData.url)) return@forEach
+                if (CollectionUtils.isEmpty(packageData.url)) return@forEach
 
                 if (packageData.url.contains(prefix)) {
                     MethodTracer.end(88791)
