@@ -34,29 +34,30 @@ import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LJsPromptResult;
 import com.dorvinia.cylavik.sdk.webview.LWebSettings;
 import com.dorvinia.cylavik.sdk.webview.LWebView;
 
-import support.core.app.common.base.router.ActionRouter;
-import support.core.app.common.base.utils.TextUtils2;
-import support.core.app.common.base.utils.UrlUtils;
-import support.core.app.common.base.utils.web.guard.UrlGuard;
-import support.core.app.common.managers.notification.EventTracker;
-import support.core.app.common.offline.OffLinePackageData;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
+import com.dorvinia.cylavik.common.base.utils.CollectionUtils;
+import com.zentezo.hy.basic.js.JsSchemeUtil;
+import android.text.TextUtils;
+import com.zentezo.hy.basic.js.JsBridgeInjector;
+import app.notification.NotificationCenter;
+import com.dorvinia.cylavik.common.offlinepackage.OffLinePackageData;
 import app.common.AppContextHolder;
-import support.core.app.sdk.tools.AppLogger;
+import app.common.Logger2;
 import app.common.IntentBuilder;
 import common.StringUtils;
-import support.core.app.sdk.tools.UserAgentConfig;
-import support.core.app.sdk.tools.db.storage.session.UserSessionManager;
-import support.core.app.sdk.web.ConsoleMessage;
-import support.core.app.sdk.web.HitTestResult;
-import com.tencent.smtt.export.external.interfaces.SslError;
-import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
-import support.core.app.sdk.web.WebChromeClientCompat;
-import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
-import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
-import support.core.app.sdk.web.WebViewClientCompat;
-import support.trace.runtime.hook.click.view.ViewTracker;
+import app.common.AppInfo;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
+import com.dorvinia.cylavik.sdk.webview.ConsoleMessage2;
+import com.dorvinia.cylavik.sdk.webview.HitTestResultBase;
+import com.dorvinia.cylavik.sdk.webview.SslError2;
+import com.dorvinia.cylavik.sdk.webview.SslErrorAction;
+import com.dorvinia.cylavik.sdk.webview.LWebChromeClient;
+import com.dorvinia.cylavik.sdk.webview.WebRequestBase;
+import com.dorvinia.cylavik.sdk.webview.InterceptedResponse;
+import com.dorvinia.cylavik.sdk.webview.WebViewClientListener;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import support.trace.runtime.hook.webview.WebViewClientBinder;
+import com.zentezo.hy.basic.ui.activity.LZTradeActivity;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -115,7 +116,7 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
     public void onCreate(Bundle savedInstanceState) {
         MethodTracer.enter(34534);
         super.onCreate(savedInstanceState);
-        EventTracker.getInstance().register("notifiLoginOk", this);
+        NotificationCenter.getInstance().addObserver("notifiLoginOk", this);
         mTargetId = getIntent().getLongExtra(TARGETID, 0);
         mUrl = getIntent().getStringExtra(URL);
         if (StringUtils.isEmpty(mUrl)) {
@@ -123,16 +124,16 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
         }
         parseUrlParams();
         String localUrl = OffLinePackageManager.INSTANCE.getOffLinePackage(this, mUrl);
-        if (!TextUtils2.isEmpty(localUrl)) {
+        if (!CollectionUtils.isEmpty(localUrl)) {
             mUrl = localUrl;
             mIsOffLinePackagePage = true;
         } else {
             //离线包升级
-            OffLinePackageData data = OffLinePackageManager.INSTANCE.findPackageByUrl(mUrl);
+            OffLinePackageData data = OffLinePackageManager.INSTANCE.getOfflineConfigData(mUrl);
             OffLinePackageManager.INSTANCE.downloadNow(data);
         }
 
-        Logz.i("WebView").i("JSWebViewActivity onCreate : mTargetId = %s,mUrl = %s", mTargetId, mUrl);
+        Logz.Companion.tag("WebView").i("JSWebViewActivity onCreate : mTargetId = %s,mUrl = %s", mTargetId, mUrl);
         mWebView = findViewById(R.id.webview_content);
         mWebView.setOnScrollChangedCallback(this);
 
@@ -146,22 +147,22 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
         mLoadFaillTV.setOnClickListener(mLoadFailListener);
         String defaultUserAgentString = mWebView.getSettings().getUserAgentString();
         if (!StringUtils.isEmpty(defaultUserAgentString)) {
-            mWebView.getSettings().setUserAgentString(defaultUserAgentString + " " + UserAgentConfig.userAgent);
-            Logz.i("WebView").i("JSWebViewActivity WebView load config getUserAgentString : " + defaultUserAgentString + " " + UserAgentConfig.userAgent);
+            mWebView.getSettings().setUserAgentString(defaultUserAgentString + " " + AppInfo.userAgent);
+            Logz.Companion.tag("WebView").i("JSWebViewActivity WebView load config getUserAgentString : " + defaultUserAgentString + " " + AppInfo.userAgent);
         } else {
-            mWebView.getSettings().setUserAgentString(UserAgentConfig.userAgent);
-            Logz.i("WebView").i("JSWebViewActivity WebView load config getUserAgentString : " + UserAgentConfig.userAgent);
+            mWebView.getSettings().setUserAgentString(AppInfo.userAgent);
+            Logz.Companion.tag("WebView").i("JSWebViewActivity WebView load config getUserAgentString : " + AppInfo.userAgent);
         }
 
-        SessionDBHelper sessionDBHelper = UserSessionManager.getSessionDBHelper();
+        SessionDBHelper sessionDBHelper = SessionManager.getSessionHelper();
         if (sessionDBHelper != null && sessionDBHelper.isLoggedIn()) {
             setCookie(".webapp.example", "sessionKey=" + sessionDBHelper.getValue(14, ""));
-            Logz.i("WebView").i("JSWebViewActivity WebView load config setCookie : url > .webapp.example || sessionKey set");
+            Logz.Companion.tag("WebView").i("JSWebViewActivity WebView load config setCookie : url > .webapp.example || sessionKey set");
         }
         mWebView.setProgressBar((ProgressBar) findViewById(R.id.loading_progress));
 
         removeJsObject();
-        mWebView.setWebChromeClient(new WebChromeClientCompat() {
+        mWebView.setWebChromeClient(new LWebChromeClient() {
 
             @Override
             public void onReceivedTitle(LWebView view, String title) {
@@ -178,7 +179,7 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
                 }
                 if (newProgress >= 100) {
                     isReloadFinish = true;
-                    Logz.i("WebView").i("%s is load finish", mUrl);
+                    Logz.Companion.tag("WebView").i("%s is load finish", mUrl);
                 }
 
                 MethodTracer.exit(78379);
@@ -193,14 +194,14 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
             }
 
             @Override
-            public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+            public boolean onConsoleMessage(ConsoleMessage2 consoleMessage) {
                 MethodTracer.enter(78380);
                 StringBuilder logBuilder = new StringBuilder();
                 logBuilder.append("JSWebViewActivity WebView consoleMessage");
                 if (consoleMessage != null) {
                     logBuilder.append(consoleMessage.toString());
                 }
-                Logz.i("WebView").i(logBuilder.toString());
+                Logz.Companion.tag("WebView").i(logBuilder.toString());
                 boolean isSuccess = super.onConsoleMessage(consoleMessage);
                 MethodTracer.exit(78380);
                 return isSuccess;
@@ -214,12 +215,12 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
                 return isSuccess;
             }
         });
-        WebViewClientBinder.bind(mWebView, new WebViewClientCompat() {
+        mWebView.setWebViewClient(new WebViewClientListener() {
 
             @Override
-            public boolean shouldOverrideUrlLoading(LWebView view, WebResourceRequest request) {
+            public boolean shouldOverrideUrlLoading(LWebView view, WebRequestBase request) {
                 MethodTracer.enter(71800);
-                boolean isSuccess = shouldOverrideUrlLoading(view, request.getUrl());
+                boolean isSuccess = shouldOverrideUrlLoading(view, request.getUrlString());
                 MethodTracer.exit(71800);
                 return isSuccess;
             }
@@ -227,51 +228,51 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
             @Override
             public boolean shouldOverrideUrlLoading(LWebView view, String url) {
                 MethodTracer.enter(71799);
-                Logz.i("WebView").i("JSWebViewActivity shouldOverrideUrlLoading url = %s", url);
+                Logz.Companion.tag("WebView").i("JSWebViewActivity shouldOverrideUrlLoading url = %s", url);
 
-                HitTestResult result = view.getHitTestResult();
+                HitTestResultBase result = view.getHitTestResult();
                 if (result != null) {
-                    Logz.i("WebView").i("JSWebViewActivity JSBridge shouldOverrideUrlLoading hitTestResult:", result.getExtra() + ", " + result.getType());
+                    Logz.Companion.tag("WebView").i("JSWebViewActivity JSBridge shouldOverrideUrlLoading hitTestResult:", result.getExtra() + ", " + result.getType());
                 }
 
                 try {
                     if (url.startsWith(SPECIAL_URL) || url.startsWith(ZALNERA_SPECIAL_URL)) {
-                        int result1 = ActionRouter.Modules.HOST_MODULE != null ? ActionRouter.Modules.HOST_MODULE.handleWebUrlClick(JSWebViewActivity.this, url) : 0;
+                        int result1 = ModuleServiceUtil.HostService.module != null ? ModuleServiceUtil.HostService.module.handleWebUrlClick(JSWebViewActivity.this, url) : 0;
                         if (result1 == 2) {
                             loadConvertedUrl(url);
-                            Logz.i("WebView").i("JSWebViewActivity zed handleSpecialParamError: url = %s", url);
+                            Logz.Companion.tag("WebView").i("JSWebViewActivity zed handleSpecialParamError: url = %s", url);
                         } else if (result1 == 3) {
                             handleVersionUpdate(url);
-                            Logz.i("WebView").i("JSWebViewActivity zed handleSpecialUnSupportTypeError : url = %s", url);
+                            Logz.Companion.tag("WebView").i("JSWebViewActivity zed handleSpecialUnSupportTypeError : url = %s", url);
                         } else {
-                            Logz.i("WebView").i("JSWebViewActivity zed handleSuccess result = %s", result1);
+                            Logz.Companion.tag("WebView").i("JSWebViewActivity zed handleSuccess result = %s", result1);
                         }
                         MethodTracer.exit(71799);
                         return true;
-                    } else if (UrlUtils.isThirdPartyScheme(url)) {
-                        Logz.i("WebView").i("JSWebViewActivity scheme to third app url=%s", url);
+                    } else if (JsSchemeUtil.isThirdAppScheme(url)) {
+                        Logz.Companion.tag("WebView").i("JSWebViewActivity scheme to third app url=%s", url);
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(url));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             AppContextHolder.getContext().startActivity(intent);
                         } catch (Exception e) {
-                            Logz.i("WebView").e("JSWebViewActivity occur exception >> %s", e);
+                            Logz.Companion.tag("WebView").e("JSWebViewActivity occur exception >> %s", e);
                         }
                         MethodTracer.exit(71799);
                         return true;
                     }
                 } catch (Exception e) {
-                    Logz.i("WebView").e("JSWebViewActivity occur exception >> %s", e);
+                    Logz.Companion.tag("WebView").e("JSWebViewActivity occur exception >> %s", e);
                 }
                 try {
                     boolean isStaticHtmlFileUrl = URLUtil.isFileUrl(url);
                     if (isStaticHtmlFileUrl) {
                         //加载静态页面,不处理
-                        Logz.i("WebView").i("JSWebViewActivity url isFileUrl >  url=%s", url);
+                        Logz.Companion.tag("WebView").i("JSWebViewActivity url isFileUrl >  url=%s", url);
                         MethodTracer.exit(71799);
                         return false;
-                    } else if (URLUtil.isValidUrl(url) && !UrlUtils.isSameUrl(url, mFinalUrl)) { //postDelayed
+                    } else if (URLUtil.isValidUrl(url) && !TextUtils.equals(url, mFinalUrl)) { //postDelayed
                         mHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -280,7 +281,7 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
                                     mWebView.loadUrl(url);
                                 }
                                 mFinalUrl = url;
-                                Logz.i("WebView").i("JSWebViewActivity url isValidUrl >  url=%s", url);
+                                Logz.Companion.tag("WebView").i("JSWebViewActivity url isValidUrl >  url=%s", url);
                                 MethodTracer.exit(87771);
                             }
                         }, 50);
@@ -288,7 +289,7 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
                         return true;
                     }
                 } catch (Exception e) {
-                    Logz.i("WebView").e("JSWebViewActivity occur exception >> %s", e);
+                    Logz.Companion.tag("WebView").e("JSWebViewActivity occur exception >> %s", e);
                 }
                 MethodTracer.exit(71799);
                 return false;
@@ -297,7 +298,7 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
             @Override
             public void onPageStarted(LWebView view, String url, Bitmap favicon) {
                 MethodTracer.enter(71801);
-                Logz.i("WebView").i("JSWebViewActivity JSBridge onPageStarted url = %s", url);
+                Logz.Companion.tag("WebView").i("JSWebViewActivity JSBridge onPageStarted url = %s", url);
                 mFinalUrl = url;
                 isLoadingFail = false;
                 MethodTracer.exit(71801);
@@ -306,20 +307,20 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
             @Override
             public void onPageFinished(@NonNull LWebView view, @NonNull String url) {
                 MethodTracer.enter(71802);
-                Logz.i("WebView").i("JSWebViewActivity JSBridge onPageFinished url = %s", url);
+                Logz.Companion.tag("WebView").i("JSWebViewActivity JSBridge onPageFinished url = %s", url);
                 isReloadFinish = true;
                 MethodTracer.exit(71802);
             }
 
             @Override
-            public void onReceivedSslError(LWebView view, SslErrorHandler handler, SslError error) {
+            public void onReceivedSslError(LWebView view, SslErrorAction handler, SslError2 error) {
                 MethodTracer.enter(71804);
                 if (error != null && error.getCertificate() != null) {
                     Date beforeDate = error.getCertificate().getValidNotBeforeDate();
                     Date afterDate = error.getCertificate().getValidNotAfterDate();
                     if (beforeDate != null && afterDate != null) {
                         Date nowDate = new Date();
-                        Logz.i("WebView").e("JSWebViewActivity WebView onReceivedSslError before = %s,\n after = %s, \n now = %s", beforeDate, afterDate, nowDate);
+                        Logz.Companion.tag("WebView").e("JSWebViewActivity WebView onReceivedSslError before = %s,\n after = %s, \n now = %s", beforeDate, afterDate, nowDate);
                     }
                 }
                 // A certificate error is never bypassed, even while the certificate is within its validity dates
@@ -340,7 +341,7 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
             }
 
             @Override
-            public void onReceivedHttpError(LWebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+            public void onReceivedHttpError(LWebView view, WebRequestBase request, InterceptedResponse errorResponse) {
                 MethodTracer.enter(71805);
                 super.onReceivedHttpError(view, request, errorResponse);
                 MethodTracer.exit(71805);
@@ -356,7 +357,7 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
                     mWebView.loadUrl(formattedUrl);
                     mFinalUrl = formattedUrl;
                 } catch (Exception e) {
-                    Logz.i("WebView").e("JSWebViewActivity occur exception >> %s", e);
+                    Logz.Companion.tag("WebView").e("JSWebViewActivity occur exception >> %s", e);
                 }
                 MethodTracer.exit(71797);
             }
@@ -367,7 +368,7 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
             private void handleVersionUpdate(String url) {
                 MethodTracer.enter(71798);
                 try {
-                    if (UserSessionManager.getInstance().isNeedUpdate()) {
+                    if (SessionManager.getVersionInfo().hasNewVersion()) {
                         DialogExtKt.showDoubleButtonDialog(JSWebViewActivity.this,
                                 getResources().getString(R.string.dialog_new_version_title),
                                 getResources().getString(R.string.dialog_new_version_content),
@@ -375,29 +376,29 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
                                 getResources().getString(R.string.dialog_new_version_ok),
                                 () -> {
                                     MethodTracer.enter(71806);
-                                    EventTracker.getInstance().post("update_version_no_dialog");
+                                    NotificationCenter.getInstance().post("update_version_no_dialog");
                                     MethodTracer.exit(71806);
                                     return null;
                                 },
                                 () -> Unit.INSTANCE);
-                        Logz.i("WebView").i("JSWebViewActivity client is not the newest version");
+                        Logz.Companion.tag("WebView").i("JSWebViewActivity client is not the newest version");
                     } else {
                         String formattedUrl = url.replace(SPECIAL_URL, "http://");
                         mWebView.loadUrl(formattedUrl);
                         mFinalUrl = formattedUrl;
-                        Logz.i("WebView").i("JSWebViewActivity zed notSupportType error and current client is newest version");
+                        Logz.Companion.tag("WebView").i("JSWebViewActivity zed notSupportType error and current client is newest version");
                     }
                 } catch (Exception e) {
-                    Logz.i("WebView").e("JSWebViewActivity zed handleSpecialParamError exception", e);
+                    Logz.Companion.tag("WebView").e("JSWebViewActivity zed handleSpecialParamError exception", e);
                 }
                 MethodTracer.exit(71798);
             }
         });
-        UrlGuard.bind(this, mWebView, new Function1<String, Boolean>() {
+        JsBridgeInjector.INSTANCE.installJsBridge(this, mWebView, new Function1<String, Boolean>() {
             @Override
             public Boolean invoke(String url) {
                 MethodTracer.enter(58604);
-                Boolean isAllowed = UrlGuard.check(mFinalUrl, url);
+                Boolean isAllowed = JsBridgeInjector.INSTANCE.isSameSite(mFinalUrl, url);
                 MethodTracer.exit(58604);
                 return isAllowed;
             }
@@ -440,7 +441,7 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
                 }
             }
         } catch (Exception e) {
-            Logz.i("WebView").e("parseUrlParams", e);
+            Logz.Companion.tag("WebView").e("parseUrlParams", e);
         }
 
         MethodTracer.exit(34535);
@@ -496,10 +497,10 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
                 mWebView.destroy();
                 mWebView = null;
             } catch (Exception e) {
-                Logz.i("WebView").e("JSWebViewActivity occur exception >> %s", e);
+                Logz.Companion.tag("WebView").e("JSWebViewActivity occur exception >> %s", e);
             }
         }
-        EventTracker.getInstance().unregister("notifiLoginOk", this);
+        NotificationCenter.getInstance().removeObserver("notifiLoginOk", this);
         MethodTracer.exit(34544);
     }
 
@@ -562,7 +563,7 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
                     webSettings.setAllowFileAccess(true);
                 }
             }
-            Logz.i("WebView").i("JSWebViewActivity WebView load config >>" + settings.toString());
+            Logz.Companion.tag("WebView").i("JSWebViewActivity WebView load config >>" + settings.toString());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 settings.setMediaPlaybackRequiresUserGesture(false);
             }
@@ -570,7 +571,7 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
                 settings.setMixedContentMode(0);
             }
         } catch (java.lang.Exception e) {
-            Logz.i("WebView").e("JSWebViewActivity WebView load config occur exception >> %s", e);
+            Logz.Companion.tag("WebView").e("JSWebViewActivity WebView load config occur exception >> %s", e);
         }
         MethodTracer.exit(34533);
     }
@@ -602,9 +603,9 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
     public void onNotify(String key, Object object) {
         MethodTracer.enter(34546);
         if ("notifiLoginOk".equals(key) && mWebView != null) {
-            AppLogger.log("WebViewActivity.onNotify key = %s, triggerEvents('user:login').", key);
+            Logger2.d("WebViewActivity.onNotify key = %s, triggerEvents('user:login').", key);
             mWebView.loadJavaScriptString("javascript:LizhiJSBridge._triggerEventsByName('user:login')");
-            Logz.i("WebView").i("JSWebViewActivity WebViewActivity.onNotify key = %s, triggerEvents('user:login').", key);
+            Logz.Companion.tag("WebView").i("JSWebViewActivity WebViewActivity.onNotify key = %s, triggerEvents('user:login').", key);
         }
         MethodTracer.exit(34546);
     }
@@ -638,7 +639,7 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
                 mLoadFaillTV.setVisibility(View.GONE);
                 mLoadFailImgTV.setVisibility(View.GONE);
             }
-            ViewTracker.track(v, SystemClock.elapsedRealtime() - viewId, 0);
+            CobraClickReport.reportSafely(v, SystemClock.elapsedRealtime() - viewId, 0);
             MethodTracer.exit(68027);
         }
     };
