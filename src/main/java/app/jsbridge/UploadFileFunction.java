@@ -32,7 +32,7 @@ public class UploadFileFunction extends JSFunction implements EasyUploader.OnUpl
                     return;
                 }
                 ComBizUpload bizUpload = ComBizUpload.Companion.create(uploadType, extra, filePath);
-                WebViewUploadManager.companion.get().upload(bizUpload, UploadFileFunction.this);
+                WebViewUploadManager.Companion.get().upload(bizUpload, UploadFileFunction.this);
             } else {
                 sendUploadFailure();
             }

@@ -37,7 +37,7 @@ import com.zentezo.hy.common.manager.record.WebViewRecordManager;
 import com.zentezo.hy.common.ui.widget.CommonItemDecoration;
 import com.zentezo.hy.common.upload.WebViewUploadManager;
 import com.zentezo.hy.common.utils.SignAgreementCloseListener;
-import com.zentezo.hy.common.utils.UrlUtils;
+import com.zentezo.hy.common.utils.TeamMember;
 import com.zentezo.hy.common.webview.json.utils.WebViewFullSoftHelper;
 import com.zentezo.hy.common.webview.manager.CommonWebViewAudioPlayingStateManager;
 import com.zentezo.spider.toast.manager.SpiderToastManagerKt;
@@ -182,7 +182,7 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
                                  boolean isHideMoreOptionBtn, boolean hideCloseBtn, boolean isCloseButtonEnabled) {
     MethodTracer.i(45468);
     // The url is rewritten before it is stored, so the activity only ever sees the replaced url.
-    url = UrlUtils.replaceUrl(url);
+    url = TeamMember.replaceUrl(url);
     IntentBuilder builder = new IntentBuilder(context, WebViewActivity.class);
     // "targetId" and "url" are written as literals; all other extras use the constants above.
     builder.putLong("targetId", targetId);
@@ -306,7 +306,7 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
     });
 
     // 隐私投诉页面，下载链接交给外部应用打开
-    if (PrivacyConstant.companion.getURL_COMPLAINT().equals(url)) {
+    if (PrivacyConstant.Companion.getURL_COMPLAINT().equals(url)) {
       Logz.tag("WebView").i("WebViewActivity onDownloadStart");
       webView.setDownloadListener(new WebDownloadListener() {
         @Override
@@ -487,8 +487,8 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
       }
     });
 
-    WebViewUploadManager.companion.get().register(this);
-    WebViewRecordManager.companion.get().onRecordIdle();
+    WebViewUploadManager.Companion.get().register(this);
+    WebViewRecordManager.Companion.get().onRecordIdle();
     MethodTracer.o(45469);
   }
   /**
@@ -699,8 +699,8 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
     AppCore.getConnectionSettings().removeObserver("upload_voice_identify_succ", this);
     AppCore.getConnectionSettings().removeObserver("notifiLoginOk", this);
     AppCore.getConnectionSettings().removeObserver("sign_agreement_close", this);
-    WebViewUploadManager.companion.get().unregister(this);
-    WebViewRecordManager.companion.get().destroy();
+    WebViewUploadManager.Companion.get().unregister(this);
+    WebViewRecordManager.Companion.get().destroy();
     CommonWebViewAudioPlayingStateManager.getSharedInstance().recoverAudioIfNeeded();
     MethodTracer.o(45485);
   }
