@@ -152,7 +152,7 @@ public class UpdateVersionUtil implements ITNetSceneEnd {
 
     public final void showUpdateDialog(final String url, final String updateInfo, final String version) {
         MethodTracer.i(51189);
-        Dialog dialog = CommonDialog.createConfirmDialog(mActivity, mContext.getString(R.string.about_dialog_false_title),
+        Dialog dialog = CommonDialog.createUpdateVersionDialog(mActivity, mContext.getString(R.string.about_dialog_false_title),
                 mContext.getString(R.string.about_dialog_false_msg_head)
                         + version
                         + mContext.getString(R.string.about_dialog_false_msg_bottom),
@@ -335,7 +335,7 @@ public class UpdateVersionUtil implements ITNetSceneEnd {
             AppSettings.setInstallDialogTime(System.currentTimeMillis());
             AppSettings.setInstallDialogVersion(version);
 
-            Dialog dialog = CommonDialog.createConfirmDialog(mContext, mContext.getString(R.string.about_dialog_false_title),
+            Dialog dialog = CommonDialog.createUpdateVersionDialog(mContext, mContext.getString(R.string.about_dialog_false_title),
                     String.format(mContext.getString(R.string.install_dialog_ticker), version),
                     updateInfo, mContext.getString(R.string.cancel_update), new Runnable() {
                         @Override

@@ -1,6 +1,6 @@
 package com.zentezo.hy.basic.temp.live.ui.widget;
 
-import common.BuildProvider;
+import platform.BuildFlags;
 import app.common.Logger2;
 import common.StringUtils;
 import app.manager.ActivityStack;
@@ -230,7 +230,7 @@ public class LiveAnimWebView extends LJavaScriptWebView {
 
     public final void showMp4Error(String url) {
         // 仅调试版本提示
-        if (BuildProvider.isDebug && url.contains("mp4")) {
+        if (BuildFlags.isDebugBuild() && url.contains("mp4")) {
             DialogExtKt.showConfirmDialog((BaseActivity) ActivityStack.getInstance().getActiveActivity(), "提示", "播放错误！文件是mp4,用了web type!");
         }
     }
