@@ -15,13 +15,21 @@ class CommonUpgradeCacheManager {
 
     companion object {
         private val instanceLazy = lazy { CommonUpgradeCacheManager() }
-        private fun getInstance(): CommonUpgradeCacheManager {
-            return instanceLazy.value
-        }
+
+        /**
+         * The shared instance, also reached through get() and getManager(); Java reads it as
+         * getInstance().
+         */
+        @JvmStatic
+        val instance: CommonUpgradeCacheManager
+            get() = instanceLazy.value
+
+        @JvmStatic
+        fun getManager(): CommonUpgradeCacheManager = instance
 
         @JvmStatic
         fun get(): CommonUpgradeCacheManager {
-            return getInstance()
+            return instance
         }
     }
 
