@@ -54,7 +54,7 @@ object GlideImageLoader {
         MethodTracer.i(42577)
         val requestOptions = RequestOptions()
             .override(width, height)
-            .i()
+            .dontAnimate()
             .circleCrop()
 
         // The liveness check is done inside loadResIdWithOptions.
@@ -318,7 +318,7 @@ object GlideImageLoader {
         val options = RequestOptions()
             .placeholder(defaultRes)
             .override(width, height)
-            .i()
+            .dontAnimate()
             .circleCrop()
         loadWithOptions(context, url, imageView, options)
         MethodTracer.o(42575)
@@ -692,11 +692,11 @@ object GlideImageLoader {
         val safeTargetWidth = width.takeIf { it > 0 } ?: (imageView.width - imageView.paddingLeft - imageView.paddingRight)
         val safeTargetHeight = height.takeIf { it > 0 } ?: (imageView.height - imageView.paddingTop - imageView.paddingBottom)
         val decodeSize = resolveProgressiveImageDecodeSize(
-            width = safeTargetWidth,
-            height = safeTargetHeight,
-            viewWidth = viewWidthBound,
-            viewHeight = viewHeightBound,
-            ignoreViewSize = ignoreViewSize
+            requestedWidth = safeTargetWidth,
+            requestedHeight = safeTargetHeight,
+            displayWidth = viewWidthBound,
+            displayHeight = viewHeightBound,
+            isPreview = ignoreViewSize
         )
 
         // 预判下采样策略：圆角或 CENTER_CROP 时使用另一种策略
@@ -717,7 +717,7 @@ object GlideImageLoader {
             .placeholder(placeholder)
             .override(decodeSize.width, decodeSize.height)
 
-        thumbnailRequestBuilder.j()
+        thumbnailRequestBuilder.dontTransform()
         when {
             // With ignoreViewSize, no corner transformation is applied here even when roundRadius
             // > 0.
@@ -744,10 +744,10 @@ object GlideImageLoader {
         if (isHttpUrl(imageUrl) && !isPlainLoad) {
             // 网络图片再构建一个以 CustomImageSizeModel 加载的请求
             val originalDecodeSize = resolveProgressiveImageDecodeSize(
-                width = safeTargetWidth,
-                height = safeTargetHeight,
-                viewWidth = viewWidthBound,
-                viewHeight = viewHeightBound
+                requestedWidth = safeTargetWidth,
+                requestedHeight = safeTargetHeight,
+                displayWidth = viewWidthBound,
+                displayHeight = viewHeightBound
             )
             // The listener is cleared on this builder, so loadCallback is not invoked from it.
             val originalRequestBuilder = requestBuilder
@@ -847,7 +847,7 @@ object GlideImageLoader {
     ): BaseRequestOptions<*> {
         MethodTracer.i(42605)
         // The border width is converted from dp to px with the given context's density.
-        return RequestOptions().c().placeholder(placeholderRes).transform(
+        return RequestOptions().centerCrop().placeholder(placeholderRes).transform(
             CircleBorderTransform(
                 DensityUtils.dpToPx(context, borderWidthDp).toFloat(),
                 borderColor
