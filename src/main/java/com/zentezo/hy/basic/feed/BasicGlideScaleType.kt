@@ -17,8 +17,9 @@ fun <T : BaseRequestOptions<T>> T.applyTransform(imageView: ImageView): T {
 @SuppressLint("CheckResult")
 fun <T : BaseRequestOptions<T>> T.applyTransform(scaleType: ImageView.ScaleType?):T {
     MethodTracer.i(46730)
-    // Options come back unchanged when scaleType is null or the V() or T() checks say so.
-    if (scaleType == null || this.V() || !this.T())
+    // Options come back unchanged when scaleType is null, a transformation is already set or
+    // transformations are not allowed.
+    if (scaleType == null || this.isTransformationSet() || !this.isTransformationAllowed())
     {
         MethodTracer.o(46730)
         return this
@@ -26,12 +27,12 @@ fun <T : BaseRequestOptions<T>> T.applyTransform(scaleType: ImageView.ScaleType?
 
     // 按 ImageView 的 scaleType 选择对应的变换，始终返回当前对象
     when(scaleType) {
-        ImageView.ScaleType.CENTER_CROP -> this.Z()
-        ImageView.ScaleType.CENTER_INSIDE -> this.a0()
-        ImageView.ScaleType.FIT_CENTER, ImageView.ScaleType.FIT_START, ImageView.ScaleType.FIT_END -> this.b0()
+        ImageView.ScaleType.CENTER_CROP -> this.optionalCenterCrop()
+        ImageView.ScaleType.CENTER_INSIDE -> this.optionalCenterInside()
+        ImageView.ScaleType.FIT_CENTER, ImageView.ScaleType.FIT_START, ImageView.ScaleType.FIT_END -> this.optionalFitCenter()
         // FIT_XY shares the CENTER_INSIDE call, and unlisted types leave options untouched.
-        ImageView.ScaleType.FIT_XY -> this.a0()
-        ImageView.ScaleType.CENTER, ImageView.ScaleType.MATRIX -> this.x()
+        ImageView.ScaleType.FIT_XY -> this.optionalCenterInside()
+        ImageView.ScaleType.CENTER, ImageView.ScaleType.MATRIX -> this.dontTransform()
         else -> {}
     }
     MethodTracer.o(46730)

@@ -149,23 +149,22 @@ class BasicFeedSettlingCircleImageView @JvmOverloads constructor(
             releaseTarget(oldPending)
         }
 
-        val request = applyTransform(
-            Glide.v(this)
-                .q(
+        val request = Glide.with(this)
+                .load(
                     if (url.isEmpty()) {
                         ""
                     } else {
-                        BasicFeedGlideLoadHelper.instanceLazy.get().createImageSizeModel(url)
+                        BasicFeedGlideLoadHelper.get().createImageSizeModel(url)
                     }
                 )
-                .z0(BasicFeedGlideLoadHelper.instanceLazy.get().createRequestOptions()),
-            this
-        ).e0(width, height).Y(onlyFromCache)
+                .apply(BasicFeedGlideLoadHelper.get().createRequestOptions())
+                .applyTransform(this)
+                .override(width, height).onlyRetrieveFromCache(onlyFromCache)
         placeDrawable?.let {
-            request.o(it)
-            request.g0(it)
+            request.placeholder(it)
+            request.error(it)
         }
-        request.K0(target)
+        request.into(target)
     }
 
     private fun releasePendingTarget(target: Target<*>) {
@@ -233,7 +232,7 @@ class BasicFeedSettlingCircleImageView @JvmOverloads constructor(
                 return@postToMain
             }
             runCatching {
-                Glide.v(view).f(target)
+                Glide.with(view).clear(target)
             }
         }
     }

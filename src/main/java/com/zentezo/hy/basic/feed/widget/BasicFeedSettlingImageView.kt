@@ -136,11 +136,11 @@ class BasicFeedSettlingImageView @JvmOverloads constructor(
         pendingTarget = target
         Glide.with(this).load(
             if (url.isEmpty()) "" else BasicFeedGlideLoadHelper.get().createImageSizeModel(url)
-        ).z0(BasicFeedGlideLoadHelper.get().createRequestOptions()).applyTransform(this)
-            .override(width, height).Y(onlyFromCache).apply {
+        ).apply(BasicFeedGlideLoadHelper.get().createRequestOptions()).applyTransform(this)
+            .override(width, height).onlyRetrieveFromCache(onlyFromCache).apply {
                 placeDrawable?.let {
-                    o(it)
-                    g0(it)
+                    placeholder(it)
+                    error(it)
                 }
             }.into(target)
     }

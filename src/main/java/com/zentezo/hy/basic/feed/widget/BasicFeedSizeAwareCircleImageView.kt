@@ -169,9 +169,9 @@ class BasicFeedSizeAwareCircleImageView @JvmOverloads constructor(
      */
     fun loadImage(url: String?, width: Int, height: Int, isSettling: Boolean = false, placeholder: Int = 0) {
         // 当前视图对应的full尺寸
-        val (fullWidth, fullHeight) = ImageSizeCalculator.calculateSize(width, height, false, settlingScale, idleScale)
+        val (fullWidth, fullHeight) = ImageSizeCalculator.calculate(width, height, false, settlingScale, idleScale)
         // 当前视图对应的thumbnail尺寸
-        val (thumbWidth, thumbHeight) = ImageSizeCalculator.calculateSize(width, height, true, settlingScale, idleScale)
+        val (thumbWidth, thumbHeight) = ImageSizeCalculator.calculate(width, height, true, settlingScale, idleScale)
         if (isFullImageLoaded(url, fullWidth, fullHeight)) {
             return
         }
@@ -199,7 +199,7 @@ class BasicFeedSizeAwareCircleImageView @JvmOverloads constructor(
      * 如果 full 图已经显示，就不要再重新发起请求
      */
     fun isFullImageLoaded(url: String?, width: Int, height: Int): Boolean {
-        val (fullWidth, fullHeight) = ImageSizeCalculator.calculateSize(width, height, false, settlingScale, idleScale)
+        val (fullWidth, fullHeight) = ImageSizeCalculator.calculate(width, height, false, settlingScale, idleScale)
         return isCurrentImage(url, fullWidth, fullHeight)
     }
 
@@ -209,8 +209,8 @@ class BasicFeedSizeAwareCircleImageView @JvmOverloads constructor(
     fun handleLoadThumbnailImage(url: String?, width: Int, height: Int, placeholder: Drawable?,
         nextGeneration: Int) {
         // 失败时保底使用半图，避免一直没有图片显示
-        val (fallbackWidth, fallbackHeight) = ImageSizeCalculator.calculateSize(width, height, true, settlingScale, idleScale)
-        BasicFeedLogUtil.getProvider().log(CLASS_TAG, "onLoadFailed") { "缓存没有原图，回退到缩略图" }
+        val (fallbackWidth, fallbackHeight) = ImageSizeCalculator.calculate(width, height, true, settlingScale, idleScale)
+        BasicFeedLogUtil.getProvider().info(CLASS_TAG, "onLoadFailed") { "缓存没有原图，回退到缩略图" }
         showPlaceholder(url, fallbackWidth, fallbackHeight, placeholder, nextGeneration)
     }
 
@@ -248,12 +248,12 @@ class BasicFeedSizeAwareCircleImageView @JvmOverloads constructor(
         else BasicFeedGlideLoadHelper.get().createImageSizeModel(sourceUrl)
 
         val request = Glide.with(this)
-            .q(glideUrl)
-            .z0(BasicFeedGlideLoadHelper.get().createRequestOptions())
+            .load(glideUrl)
+            .apply(BasicFeedGlideLoadHelper.get().createRequestOptions())
 
         // 封装通用逻辑
         request.applyTransform(this)
-            .Y(onlyFromCache)
+            .onlyRetrieveFromCache(onlyFromCache)
             .override(width, height)
             .into(requestTarget)
     }

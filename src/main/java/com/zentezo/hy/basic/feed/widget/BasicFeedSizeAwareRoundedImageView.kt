@@ -181,7 +181,7 @@ class BasicFeedSizeAwareRoundedImageView : RoundedImageView {
         val (targetWidth, targetHeight) = ImageSizeCalculator.calculate(
             width, height, true, settlingScale, idleScale
         )
-        BasicFeedLogUtil.instance().d(TAG, "onLoadFailed") { "缓存没有原图，回退到缩略图" }
+        BasicFeedLogUtil.getProvider().debug(TAG, "onLoadFailed") { "缓存没有原图，回退到缩略图" }
         loadIfCurrentGeneration(sourceUrl, targetWidth, targetHeight, placeholder, generation)
     }
 
