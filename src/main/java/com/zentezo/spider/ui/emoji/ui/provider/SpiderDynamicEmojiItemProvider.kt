@@ -4,7 +4,8 @@ import android.content.Context
 import android.graphics.Color
 import android.widget.ImageView
 import androidx.annotation.ColorInt
-import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.common.glide.GlideImageLoader
 import com.zentezo.spider.ui.emoji.bean.DynamicEmojiInfo
 import com.dorvinia.cylavik.commonbusiness.R
@@ -21,23 +22,21 @@ class SpiderDynamicEmojiItemProvider(
     private val lockMode: Int = 2,
     private val onEnabledChanged: ((item: DynamicEmojiInfo, enabled: Boolean) -> Unit)? = null,
 ) :
-    ViewHolderProvider<DynamicEmojiInfo, LzViewHolder>() {
+    ViewHolderProvider() {
 
-    override val viewType: Int
-        get() = R.layout.spider_ui_dynamic_emoji_item
+    override fun getViewType(): Int = R.layout.spider_ui_dynamic_emoji_item
 
     override fun matchesItem(item: Any, position: Int): Boolean {
         return item is DynamicEmojiInfo
     }
 
-    override val layoutRes: Int
-        get() = R.layout.spider_ui_dynamic_emoji_item
+    override fun getLayoutRes(): Int = R.layout.spider_ui_dynamic_emoji_item
 
-    override fun convert(context: Context, holder: LzViewHolder, item: DynamicEmojiInfo, position: Int) {
-        bindEmoji(context, holder, item, position)
+    override fun convert(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
+        bindEmoji(context, holder, item as DynamicEmojiInfo, position)
     }
 
-    private fun bindEmoji(context: Context, holder: LzViewHolder, bean: DynamicEmojiInfo, position: Int) {
+    private fun bindEmoji(context: Context, holder: DevViewHolder, bean: DynamicEmojiInfo, position: Int) {
         val iconView = holder.getView<ImageView>(R.id.ivEmojiIcon)
         val layoutParams = iconView.layoutParams
         // Only touches the params when a positive size is given and differs, so iconSize 0 keeps
@@ -56,8 +55,8 @@ class SpiderDynamicEmojiItemProvider(
             GlideImageLoader.loadResId(context, R.drawable.common_bg_dynamic_loading, iconView)
         }
         holder.setVisible(R.id.tvEmojiName, nameVisible)
-        holder.setTextColor(R.id.tvEmojiName, color)
-        holder.setText(R.id.tvEmojiName, bean.name)
+        holder.setTextColor2(R.id.tvEmojiName, color)
+        holder.setText2(R.id.tvEmojiName, bean.name)
         Logz.tag("SpiderDynamicEmojiItemProvider").i("id : ${bean.id} , name : ${bean.name} ,status: ${bean.status}")
         // 状态 2 为锁定
         if (bean.status == 2) {
@@ -71,23 +70,24 @@ class SpiderDynamicEmojiItemProvider(
         }
     }
 
-    override fun onItemBound(context: Context, holder: LzViewHolder, item: DynamicEmojiInfo, position: Int) {
+    override fun onItemBound(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
         super.onItemBound(context, holder, item, position)
+        item as DynamicEmojiInfo
         // Runs on every bind, so the callback can fire many times for the same item; only status 2
         // reports disabled.
         onEnabledChanged?.invoke(item, item.status != 2)
     }
-    private fun applyLockState(holder: LzViewHolder) {
+    private fun applyLockState(holder: DevViewHolder) {
         // Only lockMode 1 uses the fainter 0.2 icon and its own lock color; every other value,
         // including the default 2, gets 0.4.
         if (lockMode == 1) {
             holder.getView<ImageView>(R.id.ivEmojiIcon).alpha = 0.2f
             holder.setVisible(R.id.iftvLock, true)
-            holder.setTextColor(R.id.iftvLock,holder.itemView.context.resources.getColor(R.color.common_color_827D8B))
+            holder.setTextColor2(R.id.iftvLock,holder.itemView.context.resources.getColor(R.color.common_color_827D8B))
         } else {
             holder.getView<ImageView>(R.id.ivEmojiIcon).alpha = 0.4f
             holder.setVisible(R.id.iftvLock, true)
-            holder.setTextColor(R.id.iftvLock,holder.itemView.context.resources.getColor(R.color.common_color_CBC3D9))
+            holder.setTextColor2(R.id.iftvLock,holder.itemView.context.resources.getColor(R.color.common_color_CBC3D9))
         }
     }
 

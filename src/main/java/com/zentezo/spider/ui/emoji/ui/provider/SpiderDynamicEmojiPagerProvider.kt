@@ -11,7 +11,7 @@ import app.display.DisplayUtils
 import com.zentezo.hy.basic.ext.dp
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
-import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.spider.ui.emoji.bean.DynamicEmojiGroupInfo
 import com.zentezo.spider.ui.emoji.bean.DynamicEmojiInfo
 import com.dorvinia.cylavik.commonbusiness.R
@@ -26,26 +26,24 @@ class SpiderDynamicEmojiPagerProvider(
     private val lockMode: Int = 2,
     private val shouldLoadPage: (groupPosition: Int) -> Boolean = { true },
     private val onEnabledChanged: ((item: DynamicEmojiInfo, enabled: Boolean) -> Unit)? = null,
-) : ViewHolderProvider<DynamicEmojiGroupInfo, LzViewHolder>() {
+) : ViewHolderProvider() {
 
-    override val viewType: Int
-        get() = R.layout.spider_ui_dynamic_emoji_pager
+    override fun getViewType(): Int = R.layout.spider_ui_dynamic_emoji_pager
 
-    override val layoutRes: Int
-        get() = R.layout.spider_ui_dynamic_emoji_pager
+    override fun getLayoutRes(): Int = R.layout.spider_ui_dynamic_emoji_pager
         
     override fun matchesItem(item: Any, position: Int): Boolean {
         return item is DynamicEmojiGroupInfo
     }
 
-    override fun convert(context: Context, holder: LzViewHolder, item: DynamicEmojiGroupInfo, position: Int) {
-        bindGroup(context, holder, item, position)
+    override fun convert(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
+        bindGroup(context, holder, item as DynamicEmojiGroupInfo, position)
     }
 
     // Feeds the grid span count, the icon-size formula and the last-row test below; all three must
     // agree.
     private var columns = 5
-    private fun bindGroup(context: Context, holder: LzViewHolder, bean: DynamicEmojiGroupInfo, position: Int) {
+    private fun bindGroup(context: Context, holder: DevViewHolder, bean: DynamicEmojiGroupInfo, position: Int) {
         val recyclerView = holder.getView<RecyclerView>(R.id.recyclerView) ?: return
         // A skipped page hides both the list and the empty view and drops old data, so a reused
         // pager shows no other group's emojis.
@@ -69,9 +67,9 @@ class SpiderDynamicEmojiPagerProvider(
             // attached yet, so the decoration is added once per RecyclerView. Icon size example:
             // 1080px wide at 3x density gives (1080 - 96 - 4 * 36) / 5 = 168px, with integer
             // division.
-            val adapter = recyclerView.adapter as? LzMultipleItemAdapter<ItemBean> ?: LzMultipleItemAdapter(
+            val adapter = recyclerView.adapter as? LzMultipleItemAdapter<ItemBean> ?: LzMultipleItemAdapter<ItemBean>(
                 recyclerView,
-                arrayOf(SpiderDynamicEmojiItemProvider(color, nameVisible,
+                *arrayOf(SpiderDynamicEmojiItemProvider(color, nameVisible,
                     // 屏幕宽度去掉左右边距和列间距后按列数均分
                     iconSize = ((DisplayUtils.getScreenWidth(context) - 16.dp * 2 - (columns - 1) * 12.dp) / columns),
                     lockMode = lockMode,
@@ -106,7 +104,7 @@ class SpiderDynamicEmojiPagerProvider(
             }
             // Copies the list so the adapter does not hold the bean's own list.
             adapter.setNewData(
-                ArrayList(bean.emotions)
+                ArrayList<ItemBean>(bean.emotions)
             )
             // Resets scroll, so a reused pager starts at the first row of the new group.
             val layoutManager = recyclerView.layoutManager
