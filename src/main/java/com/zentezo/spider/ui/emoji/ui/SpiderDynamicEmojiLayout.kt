@@ -224,8 +224,8 @@ class SpiderDynamicEmojiLayout @JvmOverloads constructor(
         fetchFuture = fetchDelegate?.fetchDynamicEmojiGroupData(
             type = type,
             version = responseInfo?.version ?: 0,
-            checkCode = responseInfo?.performance ?: "",
-            onSuccess = { info ->
+            performance = responseInfo?.performance ?: "",
+            successCallback = { info ->
                 this.responseInfo = info
                 if (info.groupEmotions.isNullOrEmpty()) {
                     EmotionKeyboardReporter.reportLoadState(this.emojiType, info.toString(), 2, 1)
@@ -245,7 +245,7 @@ class SpiderDynamicEmojiLayout @JvmOverloads constructor(
                     Logz.tag("SpiderDynamicEmojiLayout").d("加载数据成功")
                 }
             },
-            onError = {
+            failCallback = {
                 EmotionKeyboardReporter.reportLoadState(this.emojiType, it, 2, 2)
                 this.loadState = 4
                 showErrorStateView()

@@ -41,5 +41,5 @@ interface SpiderIDynamicEmojiLayoutContract {
      * The list is passed as a MutableList, so both caller and implementer hold a list that can be
      * changed.
      */
-    fun setDynamicEmojiGroupInfo(groupInfo: MutableList<DynamicEmojiGroupInfo>)
+    fun setDynamicEmojiGroupInfo(groupInfo: List<DynamicEmojiGroupInfo>)
 }
