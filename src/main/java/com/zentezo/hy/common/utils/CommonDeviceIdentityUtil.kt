@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.permission.PermissionChecker2
 import com.dorvinia.cylavik.util.PrivacyMethodProcessor
 import app.text.JsonUtils2
-import device.DeviceInfo
+import app.common.SystemUtils
 import oaid.DeviceIdConfig
 import oaid.OaidManager
 import schedulers.IoSchedulers
@@ -59,7 +59,7 @@ object CommonDeviceIdentityUtil {
                 if (telephonyManager != null) {
                     // The device ID is read through PrivacyMethodProcessor rather than directly on
                     // TelephonyManager.
-                    imei = PrivacyMethodProcessor.getDeviceId(telephonyManager)
+                    imei = PrivacyMethodProcessor.getDeviceId(telephonyManager) ?: imei
                 }
             } catch (ignored: Exception) {
             }
@@ -94,24 +94,24 @@ object CommonDeviceIdentityUtil {
     ) {
         val context = AppContextHolder.getContext()
         LtDeviceIdentityBean().apply {
-            setSupport(data.supported)
-            setLimit(data.limited)
-            setOaid(data.oaid)
-            setVaid(data.vaid)
-            setAaid(data.aaid)
-            setErrMsg(data.extra)
-            setImei(getImei(context!!))
-            setAndroidId(DeviceInfo.getAndroidId(context))
-            setModel(DeviceInfo.getModel())
-            setSerial(DeviceInfo.getSerial())
-            setMacAddress(mac)
+            support = data.supported
+            limit = data.limited
+            oaid = data.oaid
+            vaid = data.vaid
+            aaid = data.aaid
+            errMsg = data.extra
+            imei = getImei(context!!)
+            androidId = SystemUtils.getAndroidId(context)
+            model = SystemUtils.getModel()
+            serial = SystemUtils.getSerial()
+            macAddress = mac
         }.run {
             Logz.tag("DeviceIdentity").d("getIdentityInfo for sdk = ${JsonUtils2.toJson(this)}")
             // Saving before invoking the block means the next getIdentityInfo call takes the cache
             // path even if the block throws. OAID and Android ID are also stored on their own.
             DeviceIdUtils.saveDeviceIdentity(this)
-            DeviceIdUtils.saveOaid(getOaid())
-            DeviceIdUtils.saveAndroidId(getAndroidId())
+            DeviceIdUtils.saveOaid(oaid)
+            DeviceIdUtils.saveAndroidId(androidId)
             block(this)
         }
     }

@@ -14,12 +14,12 @@ class LtDeviceIdentityBean {
             val materialBean = LtDeviceIdentityBean()
             // With no state, support and limit stay false and the ID strings stay empty.
             if (identity.hasState()) {
-                materialBean.support = identity.getState().isSupport()
-                materialBean.limit = identity.getState().isLimit()
+                materialBean.support = identity.getState().isSupported()
+                materialBean.limit = identity.getState().isLimited()
                 materialBean.oaid = identity.getState().getOaid()
                 materialBean.vaid = identity.getState().getVaid()
                 materialBean.aaid = identity.getState().getAaid()
-                materialBean.errMsg = identity.getState().getErrMsg()
+                materialBean.errMsg = identity.getState().getExtra()
             }
             // With no ids, the hardware fields keep their empty-string defaults.
             if (identity.hasIds()) {
