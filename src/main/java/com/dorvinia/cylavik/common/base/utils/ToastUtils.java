@@ -53,6 +53,14 @@ public class ToastUtils {
         showText(context, text, Toast.LENGTH_SHORT);
     }
 
+    public static void showToast(Context context, int resId) {
+        showToastRes(context, resId);
+    }
+
+    public static void show(Context context, int resId) {
+        showToastRes(context, resId);
+    }
+
     public static void showToastRes(Context context, int resId) {
         if (context == null) {
             return;

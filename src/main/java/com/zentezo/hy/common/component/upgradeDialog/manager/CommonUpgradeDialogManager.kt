@@ -44,7 +44,7 @@ class CommonUpgradeDialogManager private constructor() {
     ): Boolean {
         // Returns the downloader's result; the dispatcher switch keeps the blocking download off
         // the caller's thread.
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             FDogFileDownloader.instance.downloadFile(
                 context, url, file, onDownloadListener
             )
@@ -62,7 +62,7 @@ class CommonUpgradeDialogManager private constructor() {
         if (downloading) return
         // Each call gets its own scope; the handler prints uncaught errors instead of letting them
         // crash the app.
-        val scope = CoroutineScope(Dispatchers.c() + SupervisorJob() + CoroutineErrorHandler(CoroutineExceptionHandler))
+        val scope = CoroutineScope(Dispatchers.Main + SupervisorJob() + CoroutineErrorHandler(CoroutineExceptionHandler))
         scope.launch {
             downloading = true
             val downFile = File(filePath)
