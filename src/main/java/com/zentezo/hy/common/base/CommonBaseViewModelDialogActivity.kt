@@ -20,8 +20,9 @@ abstract class CommonBaseViewModelDialogActivity<B : ViewBinding, VM : BaseV2Vie
 
     lateinit var mBinding: B
 
-    val mViewModel by lazy {
-        viewModelCreate()
+    @Suppress("UNCHECKED_CAST")
+    val mViewModel: VM by lazy {
+        viewModelCreate() as VM
     }
 
     abstract fun viewModelCreate(): BaseV2ViewModel

@@ -23,7 +23,7 @@ import com.dorvinia.cylavik.commonbusiness.databinding.CommonAppMarketScoreActiv
  */
 class CommonAppMarketScoreGuideDialogActivity : CommonBaseViewModelDialogActivity<CommonAppMarketScoreActivityGuideDialogBinding, CommonAppMarketScoreGuideViewModel>() {
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): CommonAppMarketScoreActivityGuideDialogBinding {
         MethodTracer.i(41379)
         val binding = createBinding()
         MethodTracer.o(41379)
@@ -43,8 +43,8 @@ class CommonAppMarketScoreGuideDialogActivity : CommonBaseViewModelDialogActivit
         // blank gift instead of crashing here.
         val openUrl = intent.getStringExtra(KEY_SCORE_GUIDE_GIFT_URL) ?: ""
         val giftName = intent.getStringExtra(KEY_SCORE_GUIDE_GIFT_NAME) ?: ""
-        GlideImageLoader.loadImage(this, openUrl, binding.ivGift)
-        binding.giftNameText.text = giftName
+        GlideImageLoader.loadImage(this, openUrl, mBinding.ivGift)
+        mBinding.giftNameText.text = giftName
         MethodTracer.o(41375)
     }
 
@@ -56,9 +56,9 @@ class CommonAppMarketScoreGuideDialogActivity : CommonBaseViewModelDialogActivit
         MethodTracer.o(41374)
     }
 
-    override fun onObserver() {
+    override fun initData() {
         MethodTracer.i(41376)
-        binding.tvPraise.limitClick {
+        mBinding.tvPraise.limitClick {
             MethodTracer.i(41368)
             // The praise path reports operation 2 to the view model and the complaint path reports
             // 1. Keep the two codes distinct.
@@ -71,7 +71,7 @@ class CommonAppMarketScoreGuideDialogActivity : CommonBaseViewModelDialogActivit
             finish()
             MethodTracer.o(41368)
         }
-        binding.tvComplaint.limitClick {
+        mBinding.tvComplaint.limitClick {
             MethodTracer.i(41370)
             mViewModel.scoreGuideAlertOperate(1)
             //跳转投诉反馈页面
@@ -80,7 +80,7 @@ class CommonAppMarketScoreGuideDialogActivity : CommonBaseViewModelDialogActivit
             finish()
             MethodTracer.o(41370)
         }
-        binding.closeIcon.run {
+        mBinding.closeIcon.run {
             expandTouchView(20.dp)
             limitClick {
                 MethodTracer.i(41372)
