@@ -116,11 +116,11 @@ class CommonUpgradeInfoManager {
         val local = SystemUtil.getVersionCode(AppContextHolder.getContext())
         // With newBuild set to the installed version, a later updateUpgradeState shows dots for
         // any buildVersion other than the installed one.
-        CommonUpgradeCacheManager.get().newBuild = local.toString()
-        CommonUpgradeCacheManager.get().isMyRedDot = false
-        CommonUpgradeCacheManager.get().isSettingRedDot = false
-        CommonUpgradeCacheManager.get().isAboutRedDot = false
-        CommonUpgradeCacheManager.get().isAboutBtnRedDot = false
+        CommonUpgradeCacheManager.get().setNewBuild(local.toString())
+        CommonUpgradeCacheManager.get().setMyRedDot(false)
+        CommonUpgradeCacheManager.get().setSettingRedDot(false)
+        CommonUpgradeCacheManager.get().setAboutRedDot(false)
+        CommonUpgradeCacheManager.get().setAboutBtnRedDot(false)
         // Posted after all four flags are written, so receivers see them cleared together.
         CommonUpgradeRedDotEvent.post()
         MethodTracer.o(43535)
@@ -134,8 +134,8 @@ class CommonUpgradeInfoManager {
         bean?.let {
             // eventTime must be non-null here because !! throws otherwise. The value is multiplied
             // by 1000 before storing, e.g. 30 becomes 30000.
-            CommonUpgradeCacheManager.get().requestCollingTime = (it.eventTime!! * 1000).toLong()
-            CommonUpgradeCacheManager.get().isOpenUpgradeRule = it.openAccumulateRule
+            CommonUpgradeCacheManager.get().setRequestCollingTime((it.eventTime!! * 1000).toLong())
+            CommonUpgradeCacheManager.get().setOpenUpgradeRule(it.openAccumulateRule)
         }
         MethodTracer.o(43536)
     }
@@ -147,27 +147,27 @@ class CommonUpgradeInfoManager {
         MethodTracer.i(43537)
         val local = SystemUtil.getVersionCode(AppContextHolder.getContext())
         // Dots are cleared when the cache is dirty, there is no bean, or upgradeType is not 0.
-        if (CommonUpgradeCacheManager.get().isDirty || bean == null || bean.upgradeType != 0) {
-            CommonUpgradeCacheManager.get().isMyRedDot = false
-            CommonUpgradeCacheManager.get().isSettingRedDot = false
-            CommonUpgradeCacheManager.get().isAboutRedDot = false
-            CommonUpgradeCacheManager.get().isAboutBtnRedDot = false
-        } else if (bean.buildVersion.toIntOrDefault(0) != CommonUpgradeCacheManager.get().newBuild.toIntOrDefault(
+        if (CommonUpgradeCacheManager.get().dirty || bean == null || bean.upgradeType != 0) {
+            CommonUpgradeCacheManager.get().setMyRedDot(false)
+            CommonUpgradeCacheManager.get().setSettingRedDot(false)
+            CommonUpgradeCacheManager.get().setAboutRedDot(false)
+            CommonUpgradeCacheManager.get().setAboutBtnRedDot(false)
+        } else if (bean.buildVersion.toIntOrDefault(0) != CommonUpgradeCacheManager.get().getNewBuild().toIntOrDefault(
                 local
             )
         ) {
-            CommonUpgradeCacheManager.get().isMyRedDot = true
-            CommonUpgradeCacheManager.get().isSettingRedDot = true
-            CommonUpgradeCacheManager.get().isAboutRedDot = true
-            CommonUpgradeCacheManager.get().isAboutBtnRedDot = true
+            CommonUpgradeCacheManager.get().setMyRedDot(true)
+            CommonUpgradeCacheManager.get().setSettingRedDot(true)
+            CommonUpgradeCacheManager.get().setAboutRedDot(true)
+            CommonUpgradeCacheManager.get().setAboutBtnRedDot(true)
         }
         // Posted on every path, even when no flag changed.
         CommonUpgradeRedDotEvent.post()
         // Remembering the shown build makes a repeat call with the same bean compare equal and
         // leave the flags as they are. A null bean stores null, which later falls back to the
         // installed version.
-        if (!CommonUpgradeCacheManager.get().isDirty) {
-            CommonUpgradeCacheManager.get().newBuild = bean?.buildVersion
+        if (!CommonUpgradeCacheManager.get().dirty) {
+            CommonUpgradeCacheManager.get().setNewBuild(bean?.buildVersion)
         }
         MethodTracer.o(43537)
     }
