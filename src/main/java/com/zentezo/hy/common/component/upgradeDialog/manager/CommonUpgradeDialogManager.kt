@@ -96,7 +96,7 @@ class CommonUpgradeDialogManager private constructor() {
      */
     fun pollUpgradeDialog() {
         // Only upgradeType 0 and 1 are handled; a null info or any other type does nothing.
-        CommonUpgradeInfoManager.get().requestUpgradeInfo(success = { upgradeInfo ->
+        CommonUpgradeInfoManager.get().requestUpgradeInfo(block = { upgradeInfo ->
             when (upgradeInfo?.upgradeType) {
                 //非强制性升级，更新升级信息
                 0 -> {
