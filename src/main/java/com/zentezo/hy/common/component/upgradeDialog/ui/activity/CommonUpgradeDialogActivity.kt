@@ -31,11 +31,11 @@ import app.common.AppContextHolder
 import shape.ShapeUtils
 import upgrade.common.CommonUpgradeEvent
 
-class CommonUpgradeDialogActivity : VmV2BaseActivity() {
+class CommonUpgradeDialogActivity : VmV2BaseActivity<CommonUpgradeViewModel>() {
     companion object {
         fun startActivity(context: Context?, isAutoStart: Boolean = false) {
             val upgradeBean =
-                CommonUpgradeCacheManager.get().getUpgradeBean()
+                CommonUpgradeCacheManager.get().upgradeBean
             // Launch only when the cached build is newer than the installed version code, the
             // manager allows it for this start mode, and a context exists.
             if (upgradeBean != null
