@@ -11,11 +11,11 @@ import java.lang.ref.WeakReference;
 
 import org.jetbrains.annotations.Nullable;
 
-public class WeakRefHolder {
-    public final WeakReference reference;
+public class WeakRefHolder<T> {
+    public final WeakReference<T> reference;
 
-    public WeakRefHolder(@Nullable Object context) {
-        this.reference = new WeakReference(context);
+    public WeakRefHolder(@Nullable T context) {
+        this.reference = new WeakReference<>(context);
     }
 
     /**
@@ -23,9 +23,9 @@ public class WeakRefHolder {
      * Activity is finishing, a Fragment is not added or is detached, or a View is off-window.
      * Other types pass through unchanged.
      */
-    public final Object getAliveTarget() {
+    public final T getAliveTarget() {
         MethodTracer.i(46977);
-        Object object = this.reference.get();
+        T object = this.reference.get();
         if (object instanceof Activity) {
             if (((Activity) object).isFinishing()) {
                 object = null;

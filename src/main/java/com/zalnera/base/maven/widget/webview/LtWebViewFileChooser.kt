@@ -126,7 +126,7 @@ class LtWebViewFileChooser private constructor(activity: FragmentActivity) : Wea
         if (activity != null) {
             // Without storage permission the request is answered with null at once, and the
             // chooser is not reopened after a grant.
-            if (!StoragePermissionHelper.checkAndRequestStoragePermission(activity)) {
+            if (!StoragePermissionHelper.INSTANCE.checkAndRequestStoragePermission(activity)) {
                 deliverResult(null)
                 return
             }
