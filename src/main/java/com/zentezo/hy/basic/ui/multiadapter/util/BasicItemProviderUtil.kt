@@ -33,7 +33,7 @@ class BasicItemProviderUtil {
     /**
      * True only for SETTLING; every other state, dragging included, gives false.
      */
-    fun isSettling(state: BasicRecyclerViewItemViewScrollState): Boolean {
+    fun isSettling(state: BasicRecyclerViewItemViewScrollState?): Boolean {
         return state == BasicRecyclerViewItemViewScrollState.SCROLL_STATE_SETTLING
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 
-import com.zentezo.hy.basic.ext.addListener
+import androidx.core.animation.addListener
 import com.zentezo.hy.basic.ext.dp
 import com.zentezo.hy.basic.ext.getColor
 import com.zentezo.hy.basic.ext.quickVisible
@@ -116,11 +116,11 @@ class LiveUpMicPortraitLayout @JvmOverloads constructor(
         url: String
     ) {
         imagePortrait.loadImage(
-            imageUrl = url,
-            imageWidth = avatarSize,
-            imageHeight = avatarSize,
-            isScrollingFast = BasicItemProviderUtil.get().isSettling(scrollState?.invoke()),
-            placeErrorImage = R.drawable.common_default_user_avatar
+            url = url,
+            width = avatarSize,
+            height = avatarSize,
+            isSettling = BasicItemProviderUtil.get().isSettling(scrollState?.invoke()),
+            placeholder = R.drawable.common_default_user_avatar
         )
     }
 
@@ -370,10 +370,10 @@ class LiveUpMicPortraitLayout @JvmOverloads constructor(
                         if (!child.isAlreadyLoaded(url, avatarSize, avatarSize)) {
                             taskScheduler.enqueue(child.hashCode().toString(), 30, child) {
                                 child.loadImage(
-                                    imageUrl = url,
-                                    imageWidth = avatarSize,
-                                    imageHeight = avatarSize,
-                                    placeErrorImage = R.drawable.common_default_user_avatar
+                                    url = url,
+                                    width = avatarSize,
+                                    height = avatarSize,
+                                    placeholder = R.drawable.common_default_user_avatar
                                 )
                             }
                         }
