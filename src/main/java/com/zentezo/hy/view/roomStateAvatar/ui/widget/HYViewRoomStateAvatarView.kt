@@ -252,7 +252,7 @@ class HYViewRoomStateAvatarView constructor(
                         avatarUrl ?: "",
                         width = avatarWidth,
                         height = avatarHigh,
-                        resId = R.drawable.common_default_user_avatar,
+                        placeholder = R.drawable.common_default_user_avatar,
                     )
                 }
             )
@@ -411,8 +411,8 @@ class HYViewRoomStateAvatarView constructor(
             url = url,
             width = 80.dp,
             height = 80.dp,
-            isScrolled = BasicItemProviderUtil.get().isSettling(scrollState?.invoke()),
-            resId = R.drawable.common_default_user_avatar,
+            isSettling = BasicItemProviderUtil.get().isSettling(scrollState?.invoke()),
+            placeholder = R.drawable.common_default_user_avatar,
         )
     }
 
@@ -428,10 +428,10 @@ class HYViewRoomStateAvatarView constructor(
             && showLiveStatus
         ) {
             taskScheduler.enqueue(
-                key = binding.livingBg.hashCode().toString(),
+                id = binding.livingBg.hashCode().toString(),
                 priority = 30,
-                target = binding.livingBg,
-                block = {
+                itemView = binding.livingBg,
+                play = {
                     binding.livingBg.replayAnim(1f)
                 }
             )
@@ -439,10 +439,10 @@ class HYViewRoomStateAvatarView constructor(
         // An empty widgetUrl means no widget was ever recorded, so there is nothing to replay.
         if (!binding.avatarWidget.isRunning() && !widgetUrl.isNullOrEmpty()) {
             taskScheduler.enqueue(
-                key = binding.avatarWidget.hashCode().toString(),
+                id = binding.avatarWidget.hashCode().toString(),
                 priority = 30,
-                target = binding.avatarWidget,
-                block = {
+                itemView = binding.avatarWidget,
+                play = {
                     binding.avatarWidget.replayAnim(1f)
                 }
             )
@@ -450,10 +450,10 @@ class HYViewRoomStateAvatarView constructor(
         if (!binding.iconLivingWave.isRunning()) {
             if (1 == roomState || 2 == roomState) {
                 taskScheduler.enqueue(
-                    key = binding.iconLivingWave.hashCode().toString(),
+                    id = binding.iconLivingWave.hashCode().toString(),
                     priority = 30,
-                    target = binding.iconLivingWave,
-                    block = {
+                    itemView = binding.iconLivingWave,
+                    play = {
                         binding.iconLivingWave.replayAnim(1f)
                     }
                 )
