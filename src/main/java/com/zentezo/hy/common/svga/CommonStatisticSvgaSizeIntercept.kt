@@ -20,7 +20,7 @@ internal class CommonStatisticSvgaSizeIntercept(
         val needMemory = item.svgaPropertyEntity.a()
         // This check only reports; the return value is decided by the check below.
         if (needMemory >= maxSize) {
-            BasicLiveRouterProvider.get().getEffectContract().onFailureWithPlayEffect(
+            BasicLiveRouterProvider.get().effectContract.onFailureWithPlayEffect(
                 buildEffectInfo(url),
                 "code = 1002, 特效内存占用超过阈值，已拦截播放 needMemory = $needMemory, maxSize = $maxSize"
             )
@@ -35,7 +35,7 @@ internal class CommonStatisticSvgaSizeIntercept(
             // E.g. max 256, total 200, free 50 gives 106 available and a threshold of 95, because
             // Long division drops the fraction.
             if (needMemory >= threshold) {
-                BasicLiveRouterProvider.get().getEffectContract().onFailureWithPlayEffect(
+                BasicLiveRouterProvider.get().effectContract.onFailureWithPlayEffect(
                     buildEffectInfo(url),
                     "code = 1001, 系统内存不足 needMemory = $needMemory, threshold = $threshold"
                 )

@@ -15,6 +15,6 @@ class BasicLiveRouterProvider {
 
     private val proxy = BasicLiveRouterProxy()
 
-    val effect by lazy { proxy.effect }
+    val effectContract by lazy { proxy.effect }
 
 }

@@ -352,7 +352,7 @@ public class LiveWebAnimEffect {
             Map<String, Object> effectDataMap = new HashMap<String, Object>(8);
             effectDataMap.put("特效包ID", effectId);
             //检测资源文件之开始
-            BasicLiveRouterProvider.obtain().getEffectContract().onStartWithCheckEffectResource(effectRdsBasicInfoOrm);
+            BasicLiveRouterProvider.get().getEffectContract().onStartWithCheckEffectResource(effectRdsBasicInfoOrm);
             BasicTraceEffectManager.getInstance12().getCheckEffectResource().onStart(traceId, effectId, effectDataMap);
             //检测是否是存在缓存的资源文件
             String path = null;
@@ -368,7 +368,7 @@ public class LiveWebAnimEffect {
             // Blank counts as a miss here, not just empty.
             if (!StringUtils.isBlank(path)) {
                 //检测为本地缓存存在
-                BasicLiveRouterProvider.obtain().getEffectContract().onExistWithCheckEffectResource(effectRdsBasicInfoOrm, path);
+                BasicLiveRouterProvider.get().getEffectContract().onExistWithCheckEffectResource(effectRdsBasicInfoOrm, path);
                 Map<String, Object> effectResultDataMap = new HashMap<String, Object>(8);
                 effectResultDataMap.put("特效包ID", effectId);
                 effectResultDataMap.put("文件路径", path);
@@ -376,7 +376,7 @@ public class LiveWebAnimEffect {
                 return path;
             } else {
                 //检测为本地缓存不存在
-                BasicLiveRouterProvider.obtain().getEffectContract().onNonentityWithCheckEffectResource(effectRdsBasicInfoOrm);
+                BasicLiveRouterProvider.get().getEffectContract().onNonentityWithCheckEffectResource(effectRdsBasicInfoOrm);
                 // On a miss this starts a download and returns "". A later call for the same id
                 // can return the path once the package is in place.
                 downloadEffect(effectRdsBasicInfoOrm, effect);

@@ -435,7 +435,7 @@ public class LiveAnimWebView extends LJavaScriptWebView {
             try {
                 long userId = ModuleServiceUtil.LiveService.service.getLiveId();
                 BasicEffectRdsBasicInfoOrm effect = new BasicEffectRdsBasicInfoOrm(currentEffect.traceId,userId,currentEffect.id,currentEffect.giftResourceType,currentEffect.giftName);
-                BasicLiveRouterProvider.obtain().getEffectContract().onStartWithPlayEffect(effect, url);
+                BasicLiveRouterProvider.get().getEffectContract().onStartWithPlayEffect(effect, url);
                 BasicTraceEffectManager.getInstance().getPlayEffect().onStart(currentEffect.traceId,currentEffect.id,currentEffect.giftResourceType,url);
             }catch (Exception e){
 
