@@ -353,7 +353,7 @@ public class LiveWebAnimEffect {
             effectDataMap.put("特效包ID", effectId);
             //检测资源文件之开始
             BasicLiveRouterProvider.get().getEffectContract().onStartWithCheckEffectResource(effectRdsBasicInfoOrm);
-            BasicTraceEffectManager.getInstance12().getCheckEffectResource().onStart(traceId, effectId, effectDataMap);
+            BasicTraceEffectManager.get().getCheckEffectResource().onStart(traceId, effectId, effectDataMap);
             //检测是否是存在缓存的资源文件
             String path = null;
             // When effects are enabled, the cached entry path is used only for state 4. When
@@ -372,7 +372,7 @@ public class LiveWebAnimEffect {
                 Map<String, Object> effectResultDataMap = new HashMap<String, Object>(8);
                 effectResultDataMap.put("特效包ID", effectId);
                 effectResultDataMap.put("文件路径", path);
-                BasicTraceEffectManager.getInstance12().getCheckEffectResource().onSuccess(traceId, effectId, effectResultDataMap);
+                BasicTraceEffectManager.get().getCheckEffectResource().onSuccess(traceId, effectId, effectResultDataMap);
                 return path;
             } else {
                 //检测为本地缓存不存在
@@ -408,7 +408,7 @@ public class LiveWebAnimEffect {
         if (animEffect != null && animEffect.effectId > 0) {
             String traceId = effectRdsBasicInfoOrm != null ? effectRdsBasicInfoOrm.getTraceId() : null;
             // Records the preparing state before the download is triggered.
-            BasicTraceEffectManager.getInstance12().getDownloadEffect().onState(traceId, animEffect.effectId, "准备", null);
+            BasicTraceEffectManager.get().getDownloadEffect().onState(traceId, animEffect.effectId, "准备", null);
             LoachDownload.INSTANCE.triggerDownload(effectRdsBasicInfoOrm, animEffect.url, animEffect.md5);
         }
     }
