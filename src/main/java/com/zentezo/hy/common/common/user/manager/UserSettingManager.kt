@@ -35,7 +35,7 @@ class UserSettingManager {
      * @property value 设置值（"1"为开启，"0"为关闭）
      * @property visible 是否在界面显示该设置项
      */
-    inner class Setting(
+    class Setting(
         private var value: String = OFF_VALUE,
         private var visible: Boolean = true
     ) {
@@ -450,7 +450,7 @@ class UserSettingManager {
             // Only rcode 0 changes the cached value. The cache is persisted afterwards whatever
             // the rcode.
             if (pb.getRcode() == 0) {
-                val setting = settingMap[key] ?: com.zentezo.hy.common.common.user.manager.Setting()
+                val setting = settingMap[key] ?: Setting()
                 setting.setValue(value)
                 settingMap[key] = setting
             }
