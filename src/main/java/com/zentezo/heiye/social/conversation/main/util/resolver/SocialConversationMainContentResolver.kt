@@ -5,7 +5,7 @@ import io.rong.imlib.model.Message
 /**
  * Implementations turn one message into the text shown in its conversation row.
  */
-interface SocialConversationMainContentResolver {
+fun interface SocialConversationMainContentResolver {
     /**
      * 获取会话item显示的数据
      * [contentHasPreName] 是否获取带名字前缀的数据
