@@ -26,7 +26,7 @@ import com.dorvinia.cylavik.socialbusiness.quickreply.wrapper.DragAndDropAdapter
 /**
  * 快捷回复页面
  */
-class QuickReplyActivity : VmV2BaseActivity() {
+class QuickReplyActivity : VmV2BaseActivity<QuickReplyViewModel>() {
 
     /**
      * Lazy, so the provider is only resolved on first use, after the activity exists.
@@ -40,7 +40,7 @@ class QuickReplyActivity : VmV2BaseActivity() {
      */
     val quickReplyList: MutableList<QuickReplyBean> = mutableListOf()
 
-    private var dragAdapterWrapper: DragAndDropAdapterWrapper<QuickReplyBean>? = null
+    private var dragAdapterWrapper: DragAndDropAdapterWrapper<QuickReplyAdapter.QuickReplyViewHolder>? = null
     private var adapter: QuickReplyAdapter? = null
     /**
      * Id order from the last load or successful sort, in joinIds format. isOrderChanged compares
@@ -53,12 +53,12 @@ class QuickReplyActivity : VmV2BaseActivity() {
      */
     private var exitPending = false
 
-    override fun getBindingView(): View {
+    override val bindingView: View get() {
         mBinding = SocialActivityQuickreplyBinding.inflate(LayoutInflater.from(this))
         return mBinding.root
     }
 
-    override fun getViewModel(): QuickReplyViewModel {
+    override val viewModel: QuickReplyViewModel get() {
         return quickReplyViewModel
     }
 
@@ -67,7 +67,7 @@ class QuickReplyActivity : VmV2BaseActivity() {
         initListeners()
         requestList()
 
-        AnalyticsReporter.trackViewScreen(page = "快捷回复页",page_type = "im", reportType = 1)
+        AnalyticsReporter.trackViewScreen(title = "快捷回复页",pageType = "im", encryptType = 1)
 
     }
 
@@ -78,9 +78,9 @@ class QuickReplyActivity : VmV2BaseActivity() {
         adapter = QuickReplyAdapter(quickReplyList)
         // The adapter and the wrapper share the same list instance, so a drag reorders what both
         // of them see.
-        dragAdapterWrapper = DragAndDropAdapterWrapper<QuickReplyBean>(adapter!!, quickReplyList)
+        dragAdapterWrapper = DragAndDropAdapterWrapper<QuickReplyAdapter.QuickReplyViewHolder>(adapter!!, quickReplyList)
         dragAdapterWrapper?.enableDrag(mBinding.recyclerView, true)
-        dragAdapterWrapper?.setVibrateEnabled(true)
+        dragAdapterWrapper?.setVibrate(true)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mBinding.recyclerView.adapter = dragAdapterWrapper
     }
@@ -93,17 +93,17 @@ class QuickReplyActivity : VmV2BaseActivity() {
 
             // 点击埋点
             AnalyticsReporter.trackAppClick(
-                    item = "删除",
-                    page = "快捷回复页",
-                    page_type = "im",
-                    reportType = 1,
+                    elementName = "删除",
+                    title = "快捷回复页",
+                    pageType = "im",
+                    encryptType = 1,
             )
         }
         adapter?.setDeleteClickListener { _, position ->
             // 编辑item的内容
             showEditDialog(position)
         }
-        dragAdapterWrapper?.setDragReleaseListener { viewHolder ->
+        dragAdapterWrapper?.setOnItemDragReleaseListener { viewHolder ->
             if (viewHolder.adapterPosition in quickReplyList.indices) {
                 dragAdapterWrapper?.notifyDataSetChanged()
                 if (isOrderChanged(quickReplyList)) {
@@ -114,8 +114,8 @@ class QuickReplyActivity : VmV2BaseActivity() {
             }
             // 曝光
             AnalyticsReporter.trackElementExposure(
-                    ele_name = "DragQuickReply",
-                    reportType = 1,
+                    elementName = "DragQuickReply",
+                    encryptType = 1,
             )
         }
 
@@ -123,10 +123,10 @@ class QuickReplyActivity : VmV2BaseActivity() {
             saveSort()
             // 点击埋点
             AnalyticsReporter.trackAppClick(
-                    item = "保存",
-                    page = "快捷回复页",
-                    page_type = "im",
-                    reportType = 1,
+                    elementName = "保存",
+                    title = "快捷回复页",
+                    pageType = "im",
+                    encryptType = 1,
             )
         }
 
@@ -138,10 +138,10 @@ class QuickReplyActivity : VmV2BaseActivity() {
             showAddDialog()
             // 点击埋点
             AnalyticsReporter.trackAppClick(
-                    item = "添加快捷用语",
-                    page = "快捷回复页",
-                    page_type = "im",
-                    reportType = 1,
+                    elementName = "添加快捷用语",
+                    title = "快捷回复页",
+                    pageType = "im",
+                    encryptType = 1,
             )
         }
     }
@@ -234,10 +234,10 @@ class QuickReplyActivity : VmV2BaseActivity() {
                     setOnContentSelected { content ->
                         // 点击埋点
                         AnalyticsReporter.trackAppClick(
-                                item = "确定",
-                                page = "编辑常用语弹窗",
-                                page_type = "im",
-                                reportType = 1,
+                                elementName = "确定",
+                                title = "编辑常用语弹窗",
+                                pageType = "im",
+                                encryptType = 1,
                         )
 
                         showProgressDialog("", true, null)
@@ -270,10 +270,10 @@ class QuickReplyActivity : VmV2BaseActivity() {
                     saveSort()
                     // 点击埋点
                     AnalyticsReporter.trackAppClick(
-                            item = "保存并返回",
-                            page = "编辑常用语二次确认弹窗",
-                            page_type = "im",
-                            reportType = 1,
+                            elementName = "保存并返回",
+                            title = "编辑常用语二次确认弹窗",
+                            pageType = "im",
+                            encryptType = 1,
                     )
                 }).showDialog()
     }
@@ -306,10 +306,10 @@ class QuickReplyActivity : VmV2BaseActivity() {
                         setOnContentSelected { content ->
                             // 点击埋点
                             AnalyticsReporter.trackAppClick(
-                                    item = "确定",
-                                    page = "编辑常用语弹窗",
-                                    page_type = "im",
-                                    reportType = 1,
+                                    elementName = "确定",
+                                    title = "编辑常用语弹窗",
+                                    pageType = "im",
+                                    encryptType = 1,
                             )
 
                             // The bean is updated before the request returns. The modify observer
