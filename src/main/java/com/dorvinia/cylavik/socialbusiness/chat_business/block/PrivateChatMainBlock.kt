@@ -31,7 +31,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.common.ResourceStrings
-import convert.toJson
+import com.zentezo.component.itnet.base.ext.toJson
 import app.push.WindowName
 import playorder.MsgPlayOrderEvent
 import analytics.CobubTracker
@@ -89,14 +89,14 @@ import schedulers.IoSchedulers
 import io.rong.message.TextMessage
 import permissions.PermissionGroups
 import messaging.ChatMessageManager
-import connection.RongYunConnectEvent
+import events.ConnectionStatusEvent as RongYunConnectEvent
 import order.OrderInfo
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import app.picker.log.RxSingle
+import io.reactivex.Single as RxSingle
 import kotlinx.android.extensions.LayoutContainer
 
 class PrivateChatMainBlock constructor(
@@ -872,7 +872,7 @@ class PrivateChatMainBlock constructor(
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onRongYunConnectEvent(event: RongYunConnectEvent) {
-    Logz.d("onRongYunConnectEvent======%s", event.state)
+    Logz.d("onRongYunConnectEvent======%s", event.status)
     try {
       // Only the first CONNECTED event after opening from a notification reloads the list. The
       // flag is cleared at once, so later reconnects do not refresh it again.
