@@ -207,7 +207,7 @@ class SocialUserIntimacyInfoChangeBean {
         }
         // The exit is recorded inside apply, so 21117 is closed on this path as well as on the
         // early return.
-        val entity = HYEffectLayerLayoutParamsUtil.run { layoutList.toWalrusDynamicEntity() }.apply {
+        val entity = HYEffectLayerLayoutParamsUtil.run { toWalrusDynamicEntity(layoutList) }.apply {
             MethodTracer.o(21117)
         }
         return entity
@@ -238,7 +238,7 @@ class SocialUserIntimacyInfoChangeBean {
                 }
             })
         }
-        val entity = HYEffectLayerLayoutParamsUtil.run { layoutList.toWalrusDynamicEntity() }.apply {
+        val entity = HYEffectLayerLayoutParamsUtil.run { toWalrusDynamicEntity(layoutList) }.apply {
             MethodTracer.o(21116)
         }
         return entity

@@ -131,11 +131,11 @@ class PrivateQuickReplyView @JvmOverloads constructor(
         context.startActivity(Intent(context, QuickReplyActivity::class.java))
         // reference stays "0" if setUserInfo was never called.
         AnalyticsReporter.trackAppClick(
-            name = "\u81ea\u5b9a\u4e49\u7f16\u8f91\u7528\u8bed", //自定义编辑用语
-            event = 1,
-            page = "\u79c1\u804a\u9875", //私聊页
-            section = "im",
-            reference = userId.toString()
+            elementName = "\u81ea\u5b9a\u4e49\u7f16\u8f91\u7528\u8bed", //自定义编辑用语
+            encryptType = 1,
+            title = "\u79c1\u804a\u9875", //私聊页
+            pageType = "im",
+            toUserId = userId.toString()
         )
         CobraClickReport.reportSafely(0)
     }

@@ -5,7 +5,7 @@ import com.zentezo.spider.buried.point.bean.SpiderLanvoTixOption
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
 
 /**
- * Click and page-view reports for chat screens. Every AnalyticsReporter call passes reportType 1,
+ * Click and page-view reports for chat screens. Every AnalyticsReporter call passes encryptType 1,
  * and the title names the page the element sits on.
  */
 object SocialLanvoTixTracker {
@@ -15,7 +15,7 @@ object SocialLanvoTixTracker {
             elementName = "取消置顶",
             title = "私聊页",
             toUserId = toUserId,
-            reportType = 1,
+            encryptType = 1,
         )
     }
 
@@ -24,7 +24,7 @@ object SocialLanvoTixTracker {
             elementName = "消息设置",
             title = "私聊页",
             toUserId = toUserId,
-            reportType = 1,
+            encryptType = 1,
         )
     }
 
@@ -33,7 +33,7 @@ object SocialLanvoTixTracker {
             elementName = "置顶",
             title = "私聊页",
             toUserId = toUserId,
-            reportType = 1,
+            encryptType = 1,
         )
     }
 
@@ -41,7 +41,7 @@ object SocialLanvoTixTracker {
         AnalyticsReporter.trackAppClick(
             elementName = "消息设置",
             title = "打招呼页",
-            reportType = 1,
+            encryptType = 1,
         )
     }
 
@@ -52,7 +52,7 @@ object SocialLanvoTixTracker {
         AnalyticsReporter.trackAppClick(
             elementName = "打招呼",
             title = "聊天列表",
-            reportType = 1,
+            encryptType = 1,
         )
     }
 
@@ -60,7 +60,7 @@ object SocialLanvoTixTracker {
         AnalyticsReporter.trackAppClick(
             elementName = "粉丝",
             title = "聊天列表",
-            reportType = 1,
+            encryptType = 1,
         )
     }
 
@@ -68,7 +68,7 @@ object SocialLanvoTixTracker {
         AnalyticsReporter.trackAppClick(
             elementName = "最近访客",
             title = "聊天列表",
-            reportType = 1,
+            encryptType = 1,
         )
     }
 
@@ -76,7 +76,7 @@ object SocialLanvoTixTracker {
         AnalyticsReporter.trackAppClick(
             elementName = "消息设置",
             title = "聊天列表",
-            reportType = 1,
+            encryptType = 1,
         )
     }
 
@@ -115,7 +115,7 @@ object SocialLanvoTixTracker {
             elementName = "戳一戳对方",
             title = "私聊页",
             toUserId = toUserId,
-            reportType = 1,
+            encryptType = 1,
         )
     }
 
@@ -125,9 +125,9 @@ object SocialLanvoTixTracker {
      */
     fun trackInviteRelationPopup(toUserId: String) {
         AnalyticsReporter.trackViewScreen(
-            activityName = "邀请结成关系弹窗",
+            title = "邀请结成关系弹窗",
             toUserId = toUserId,
-            reportType = 1,
+            encryptType = 1,
         )
     }
 
@@ -136,7 +136,7 @@ object SocialLanvoTixTracker {
             elementName = "去看看",
             title = "邀请结成关系弹窗",
             toUserId = toUserId,
-            reportType = 1,
+            encryptType = 1,
         )
     }
 
@@ -150,7 +150,7 @@ object SocialLanvoTixTracker {
             elementName = "保存图片",
             title = "关系结成页",
             toUserId = toUserId,
-            reportType = 1,
+            encryptType = 1,
         )
     }
 
