@@ -76,7 +76,7 @@ object CacheFileHelper {
                 )
             }
         } catch (e: Exception) {
-            WalrusLogger.logException(
+            WalrusLogger.logError(
                 "WalrusFileHelper",
                 "checkCachePath error",
                 e

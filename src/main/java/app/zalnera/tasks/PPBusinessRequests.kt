@@ -5,7 +5,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.dorvinia.cylavik.itnet.remote.PBCoTask
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
-import kf.BaseViewModel2
+import base.BaseViewModel2
 import kotlinx.coroutines.Deferred
 
 class PPBusinessRequests : BaseViewModel2() {
@@ -13,7 +13,7 @@ class PPBusinessRequests : BaseViewModel2() {
     fun requestMenuList(
         menuType: Int,
         performanceId: String
-    ): Deferred<ZalneRaBusiness.ResponsePPMenuList?> {
+    ): Deferred<ZalneRaBusiness.ResponsePPMenuList.Builder> {
         MethodTracer.i(25852)
         val request = ZalneRaBusiness.RequestPPMenuList.newBuilder().apply {
             head = RequestHeaderBuilder.buildHead()
@@ -38,7 +38,7 @@ class PPBusinessRequests : BaseViewModel2() {
 
     }
 
-    fun requestUserPlusInfo(): Deferred<ZalneRaBusiness.ResponsePPUserPlusInfo?> {
+    fun requestUserPlusInfo(): Deferred<ZalneRaBusiness.ResponsePPUserPlusInfo.Builder> {
         MethodTracer.i(25851)
         val request = ZalneRaBusiness.RequestPPUserPlusInfo.newBuilder().apply {
             head = RequestHeaderBuilder.buildHead()

@@ -46,7 +46,7 @@ class ChatGiftIMItemView(context: Context?) : RelativeLayout(context) {
                 try {
                     val giftJsonObject = JSONObject(msg.content)
                     //自己发送 别人接收
-                    if (SessionManager.getInstance().table.toString() == message.senderUserId) {
+                    if (SessionManager.getInstance().uid.toString() == message.senderUserId) {
 
                         binding.descText.text = giftJsonObject.optString("sendText", "")
                         //设置背景圆角
