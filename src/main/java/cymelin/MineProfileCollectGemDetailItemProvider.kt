@@ -7,14 +7,15 @@ import com.zentezo.heiye.mine.profile.collect.bean.MineProfileCollectGemDetailDe
 import com.zentezo.heiye.mine.profile.collect.bean.MineProfileCollectGemDetailItemBean
 import com.zentezo.heiye.mine.profile.collect.ui.adapter.widget.MineProfileCollectGemDetailItemView
 import com.zentezo.hy.basic.ext.goAction
-import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import ui.adapter.ViewHolderProvider
 
 /**
  * Items are accepted by MineProfileCollectGemDetailItemBean type, while binding uses the generic
  * bean type.
  */
-class MineProfileCollectGemDetailItemProvider : ViewHolderProvider<MineProfileCollectGemDetailDetailItemBean>() {
+class MineProfileCollectGemDetailItemProvider : ViewHolderProvider() {
 
     /**
      * The view type and layout share one resource id, which keeps view types distinct across
@@ -35,21 +36,21 @@ class MineProfileCollectGemDetailItemProvider : ViewHolderProvider<MineProfileCo
         return result
     }
 
-    override fun bindData(context: Context, holder: LzViewHolder<*>, bean: MineProfileCollectGemDetailDetailItemBean, position: Int) {
+    override fun convert(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
         MethodTracer.i(27162)
         val itemView = holder.itemView
         // If the item view is not a MineProfileCollectGemDetailItemView, binding silently does
         // nothing.
         val view = (itemView as? MineProfileCollectGemDetailItemView)
-        view?.setData(bean)
+        view?.setData(bean as MineProfileCollectGemDetailDetailItemBean)
         MethodTracer.o(27162)
     }
 
-    override fun onItemBound(context: Context, holder: LzViewHolder<*>, bean: MineProfileCollectGemDetailDetailItemBean, position: Int) {
+    override fun onItemBound(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
         MethodTracer.i(27163)
         super.onItemBound(context, holder, bean, position)
         // The bean's action runs after the base handler, using the given context.
-        bean.action.goAction(context)
+        (bean as MineProfileCollectGemDetailDetailItemBean).action.goAction(context)
         MethodTracer.o(27163)
     }
 }
