@@ -4,7 +4,8 @@ import android.content.Context
 import android.widget.ImageView
 import androidx.annotation.LayoutRes
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.common.glide.GlideImageLoader
 import com.zentezo.hy.common.utils.CommSvgaResEasyUtil
 import com.zentezo.hy.live.component.common.manager.LiveCommonLocalRecordStorageManager
@@ -15,7 +16,7 @@ import ui.adapter.ViewHolderProvider
 /**
  * 趣moment 运营位
  */
-class EvnoNiaProvider(var callback: ((LiveRoomOperationMainFunBizModel) -> Unit)? = null) : ViewHolderProvider<LiveRoomOperationMainFunBizModel, LzViewHolder>() {
+class EvnoNiaProvider(var callback: ((LiveRoomOperationMainFunBizModel) -> Unit)? = null) : ViewHolderProvider() {
 
     /**
      * Resizes the image view once the size of the loaded image is reported.
@@ -69,14 +70,15 @@ class EvnoNiaProvider(var callback: ((LiveRoomOperationMainFunBizModel) -> Unit)
     }
 
     @LayoutRes
-    override fun getItemLayoutId(): Int {
+    override fun getItemLayoutRes(): Int {
         return R.layout.live_fun_moment_item_provider
     }
 
-    override fun bindView(context: Context, helper: LzViewHolder<*>, data: LiveRoomOperationMainFunBizModel, index: Int) {
+    override fun convert(context: Context, helper: DevViewHolder, data: ItemBean, index: Int) {
         MethodTracer.i(10098)
-        helper.setText(R.id.tvFunLikeMomentTittle, data.name)
-        helper.setText(R.id.tvFunLikeMomentDesc, data.introduce)
+        data as LiveRoomOperationMainFunBizModel
+        helper.setText2(R.id.tvFunLikeMomentTittle, data.name)
+        helper.setText2(R.id.tvFunLikeMomentDesc, data.introduce)
 
         // 背景图处理
         val imgBg = helper.getView<ImageView>(R.id.imgBg)
@@ -96,12 +98,12 @@ class EvnoNiaProvider(var callback: ((LiveRoomOperationMainFunBizModel) -> Unit)
         MethodTracer.o(10098)
     }
 
-    override fun handleClick(context: Context, helper: LzViewHolder<*>, data: LiveRoomOperationMainFunBizModel, index: Int) {
+    override fun onItemBound(context: Context, helper: DevViewHolder, data: ItemBean, index: Int) {
         MethodTracer.i(10099)
-        super<ViewHolderProvider>.handleClick(context, helper, data, index)
+        super.onItemBound(context, helper, data, index)
         // The callback runs after the base click handling. When it is null, the base handling is
         // the only click action.
-        this.callback?.invoke(data)
+        this.callback?.invoke(data as LiveRoomOperationMainFunBizModel)
         MethodTracer.o(10099)
     }
 }
