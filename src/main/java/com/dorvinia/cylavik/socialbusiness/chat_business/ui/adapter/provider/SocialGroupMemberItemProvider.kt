@@ -58,14 +58,14 @@ class SocialGroupMemberItemProvider(@ColorInt private var textColor: Int) :
     }
 
     private fun bindMemberView(context: Context, holder: LzViewHolder<*>, item: SocialGroupMemberBean, position: Int) {
-        holder.setText(R.id.tvNickname, item.name)
+        holder.setText2(R.id.tvNickname, item.name)
 
         (holder.getView(R.id.tvNickname) as TextView).setTextColor(textColor)
 
         Glide.with(context)
             .load(item.avatarUrl.toString())
-            .n(com.dorvinia.cylavik.commonbusiness.R.drawable.common_default_user_avatar)
-            .f0(com.dorvinia.cylavik.commonbusiness.R.drawable.common_default_user_avatar)
+            .placeholder(com.dorvinia.cylavik.commonbusiness.R.drawable.common_default_user_avatar)
+            .error(com.dorvinia.cylavik.commonbusiness.R.drawable.common_default_user_avatar)
             .into(holder.getView(R.id.ivPortrait) as ImageView)
 
         // 1: leader, 2: deputy leader
@@ -73,17 +73,17 @@ class SocialGroupMemberItemProvider(@ColorInt private var textColor: Int) :
             1 -> {
                 holder.setVisible(R.id.tvUserIdentity, true)
                 holder.setTextRes(R.id.tvUserIdentity, R.string.social_group_chat_leader)
-                holder.setBackground(R.id.tvUserIdentity, getLeaderIcon())
+                holder.setBackground2(R.id.tvUserIdentity, getLeaderIcon())
             }
             2 -> {
                 holder.setVisible(R.id.tvUserIdentity, true)
                 holder.setTextRes(R.id.tvUserIdentity, R.string.social_group_chat_deputy_leader)
-                holder.setBackground(R.id.tvUserIdentity, getDeputyLeaderIcon())
+                holder.setBackground2(R.id.tvUserIdentity, getDeputyLeaderIcon())
             }
             else -> {
                 // A recycled holder may still show a badge from an earlier leader row, so other
                 // identity types hide it.
-                holder.setVisibleOrGone(R.id.tvUserIdentity, false)
+                holder.setVisible(R.id.tvUserIdentity, false)
             }
         }
     }
