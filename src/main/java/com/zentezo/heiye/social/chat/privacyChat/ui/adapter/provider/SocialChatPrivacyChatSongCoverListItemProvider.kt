@@ -6,11 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import com.zentezo.heiye.social.chat.privacyChat.network.model.SocialChatPrivacyChatSongCoverBizModel
 import com.zentezo.heiye.social.chat.privacyChat.ui.adapter.itemView.SocialChatPrivacyChatSongCoverListItemView
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.dorvinia.cylavik.socialbusiness.R
 
 class SocialChatPrivacyChatSongCoverListItemProvider :
-    ViewHolderProvider<SocialChatPrivacyChatSongCoverBizModel, LzViewHolder<SocialChatPrivacyChatSongCoverBizModel>>() {
+    ViewHolderProvider() {
 
     /**
      * Stays 0 until setUserId is called; every bound cover view receives this value.
@@ -40,7 +42,8 @@ class SocialChatPrivacyChatSongCoverListItemProvider :
     /**
      * If the inflated root is not a cover list view, the cast yields null and nothing is rendered.
      */
-    override fun bindItem(context: Context, holder: LzViewHolder<SocialChatPrivacyChatSongCoverBizModel>, model: SocialChatPrivacyChatSongCoverBizModel, position: Int) {
+    override fun convert(context: Context, holder: DevViewHolder, model: ItemBean, position: Int) {
+        model as SocialChatPrivacyChatSongCoverBizModel
         (holder.itemView as? SocialChatPrivacyChatSongCoverListItemView)?.let { itemView ->
             itemView.setUserId(userId)
             itemView.renderCoverList(model.coverList)

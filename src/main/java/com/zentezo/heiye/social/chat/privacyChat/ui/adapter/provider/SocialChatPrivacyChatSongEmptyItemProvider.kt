@@ -5,11 +5,13 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import com.zentezo.heiye.social.chat.privacyChat.network.model.SocialChatPrivacyChatSongEmptyBizModel
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.dorvinia.cylavik.socialbusiness.R
 
 class SocialChatPrivacyChatSongEmptyItemProvider :
-    ViewHolderProvider<SocialChatPrivacyChatSongEmptyBizModel, LzViewHolder<SocialChatPrivacyChatSongEmptyBizModel>>() {
+    ViewHolderProvider() {
 
     override fun matchesItem(item: Any, position: Int): Boolean {
         return item is SocialChatPrivacyChatSongEmptyBizModel
@@ -33,7 +35,7 @@ class SocialChatPrivacyChatSongEmptyItemProvider :
     /**
      * Left empty on purpose: the layout is static and the model carries nothing to show.
      */
-    override fun bindItem(context: Context, holder: LzViewHolder<SocialChatPrivacyChatSongEmptyBizModel>, model: SocialChatPrivacyChatSongEmptyBizModel, position: Int) {
+    override fun convert(context: Context, holder: DevViewHolder, model: ItemBean, position: Int) {
 
     }
 

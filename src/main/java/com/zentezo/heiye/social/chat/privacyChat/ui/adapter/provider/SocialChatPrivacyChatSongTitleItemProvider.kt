@@ -6,11 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import com.zentezo.heiye.social.chat.privacyChat.network.model.SocialChatPrivacyChatSongTitleBizModel
 import com.zentezo.heiye.social.chat.privacyChat.ui.adapter.itemView.SocialChatPrivacyChatSongTitleItemView
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.dorvinia.cylavik.socialbusiness.R
 
 class SocialChatPrivacyChatSongTitleItemProvider :
-    ViewHolderProvider<SocialChatPrivacyChatSongTitleBizModel, LzViewHolder<SocialChatPrivacyChatSongTitleBizModel>>() {
+    ViewHolderProvider() {
 
     override fun matchesItem(item: Any, position: Int): Boolean {
         return item is SocialChatPrivacyChatSongTitleBizModel
@@ -34,7 +36,8 @@ class SocialChatPrivacyChatSongTitleItemProvider :
     /**
      * When the root is not a title view, the cast fails silently and the title stays unset.
      */
-    override fun bindItem(context: Context, holder: LzViewHolder<SocialChatPrivacyChatSongTitleBizModel>, model: SocialChatPrivacyChatSongTitleBizModel, position: Int) {
+    override fun convert(context: Context, holder: DevViewHolder, model: ItemBean, position: Int) {
+        model as SocialChatPrivacyChatSongTitleBizModel
         (holder.itemView as? SocialChatPrivacyChatSongTitleItemView)?.let { itemView ->
             itemView.setTitle(model.title)
         }
