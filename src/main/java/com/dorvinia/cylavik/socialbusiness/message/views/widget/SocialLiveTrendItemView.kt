@@ -45,9 +45,9 @@ class SocialLiveTrendItemView @JvmOverloads constructor(context: Context, attrs:
         }
         // A non-empty remark replaces the user's name. A null or empty remark falls back to name.
         if (!user.remark.isNullOrEmpty()) {
-            mBinding.tvNickname.text = user.remark
+            mBinding.tvNickname.setText(user.remark)
         } else {
-            mBinding.tvNickname.text = user.name
+            mBinding.tvNickname.setText(user.name)
         }
         MethodTracer.o(22511)
     }

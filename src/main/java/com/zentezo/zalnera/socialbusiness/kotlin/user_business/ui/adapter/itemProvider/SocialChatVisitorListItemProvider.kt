@@ -12,7 +12,8 @@ import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.basic.temp.user.bean.SimpleUser
-import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.utils.ButtonPermissionChecker
 import com.zentezo.hy.basic.utils.TimeFormatUtils2
 import com.zentezo.hy.common.glide.GlideImageLoader
@@ -22,23 +23,24 @@ import com.dorvinia.cylavik.socialbusiness.R
 import navigation.SocialNavigator
 import ui.adapter.ViewHolderProvider
 
-class SocialChatVisitorListItemProvider : ViewHolderProvider<HYRecentVisitor, LzViewHolder<HYRecentVisitor>>() {
+class SocialChatVisitorListItemProvider : ViewHolderProvider() {
 
-    override fun matches(item: Any, dataIndex: Int): Boolean {
+    override fun matchesItem(item: Any, dataIndex: Int): Boolean {
         return item is HYRecentVisitor
     }
 
-    override fun getLayoutId(): Int = R.layout.social_view_chat_visitor_list_item
+    override fun getLayoutRes(): Int = R.layout.social_view_chat_visitor_list_item
 
     override fun getViewType(): Int = R.layout.social_view_chat_visitor_list_item
 
     override fun onItemBound(
         context: Context,
-        helper: LzViewHolder<HYRecentVisitor>,
-        data: HYRecentVisitor,
+        helper: DevViewHolder,
+        data: ItemBean,
         position: Int,
     ) {
         super.onItemBound(context, helper, data, position)
+        data as HYRecentVisitor
         // The item-level action runs only when the "btn_key_1" permission check passes; otherwise
         // binding does nothing further.
         if (!ButtonPermissionChecker.check("btn_key_1")) return
@@ -47,10 +49,11 @@ class SocialChatVisitorListItemProvider : ViewHolderProvider<HYRecentVisitor, Lz
 
     override fun convert(
         context: Context,
-        helper: LzViewHolder<HYRecentVisitor>,
-        data: HYRecentVisitor,
+        helper: DevViewHolder,
+        data: ItemBean,
         position: Int,
     ) {
+        data as HYRecentVisitor
         helper.getView<SpiderShiningTextView>(R.id.user_fans_user_name)
             .bindUserName(data.simpleUser, helper)
 
@@ -62,7 +65,7 @@ class SocialChatVisitorListItemProvider : ViewHolderProvider<HYRecentVisitor, Lz
                 context, it, data.simpleUser?.portrait?.thumbUrl.toString()
             )
         }
-        helper.setText(R.id.user_fans_user_fm, TimeFormatUtils2.formatChatTime(context, data.visitorTime))
+        helper.setText2(R.id.user_fans_user_fm, TimeFormatUtils2.formatChatTime(context, data.visitorTime))
         helper.getView<View>(R.id.llChat).limitClick {
             // Nothing happens on tap when the visitor has no user.
             data.simpleUser?.let {
@@ -74,7 +77,7 @@ class SocialChatVisitorListItemProvider : ViewHolderProvider<HYRecentVisitor, Lz
         }
     }
 
-    private fun SpiderShiningTextView.bindUserName(user: SimpleUser?, holder: LzViewHolder<HYRecentVisitor>) {
+    private fun SpiderShiningTextView.bindUserName(user: SimpleUser?, holder: DevViewHolder) {
         // Styled after the middle content has been laid out
         holder.getView<View>(R.id.llMiddleContent).post {
             applyNameStyle(user, this)
@@ -140,12 +143,12 @@ class SocialChatVisitorListItemProvider : ViewHolderProvider<HYRecentVisitor, Lz
         errorType: String?,
     ) {
         AnalyticsReporter.trackAppClick(
-            elementContent = elementContent,
-            pageTitle = "最近访客",
-            elementType = "im",
-            elementId = userId.toString(),
-            errorType = errorType,
-            reportType = 1,
+            elementName = elementContent,
+            title = "最近访客",
+            pageType = "im",
+            toUserId = userId.toString(),
+            elementBusinessType = errorType,
+            encryptType = 1,
         )
     }
 
@@ -172,7 +175,7 @@ class SocialChatVisitorListItemProvider : ViewHolderProvider<HYRecentVisitor, Lz
                     ).build()
             )
             // A non-empty remark wins over the name; with neither, the text is empty.
-            targetView.text = user?.remark?.takeIf { it.isNotEmpty() } ?: user?.name.orEmpty()
+            targetView.setText(user?.remark?.takeIf { it.isNotEmpty() } ?: user?.name.orEmpty())
         }
     }
 }
