@@ -11,12 +11,15 @@ import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.SocialGroupMemb
 import com.dorvinia.cylavik.socialbusiness.common.bean.SocialSimpleResultResponse
 import com.dorvinia.cylavik.socialbusiness.groupchat.bean.SocialGroupChatBasicInfo
 import com.dorvinia.cylavik.socialbusiness.groupchat.bean.SocialGroupChatBizInfo
+import com.dorvinia.cylavik.socialbusiness.groupchat.bean.SocialGroupMemberBizInfo
 
 import fm.lizhi.hy.asset.protocol.GroupMember
 import fm.lizhi.hy.asset.protocol.GroupNobleIcon
 import fm.lizhi.hy.asset.protocol.GroupPayInfo
 import fm.lizhi.hy.common.protocol.Prompt
 import fm.lizhi.hy.social.protocol.service.ResponseGetGroupBizInfo
+import fm.lizhi.hy.social.protocol.service.ResponseGetGroupMemberIdentity
+import fm.lizhi.hy.social.protocol.service.ResponseGetGroupMembers
 import fm.lizhi.hy.social.protocol.service.ResponseGroupMemberRenew
 
 internal object GroupProtocolMapper {
@@ -71,6 +74,30 @@ internal object GroupProtocolMapper {
             val renewResult = response.data as ResponseGroupMemberRenew?
             result.prompt = toPromptProto(renewResult?.prompt)
         }
+    }
+
+    /**
+     * A response without data or members gives an empty list. Fields the server leaves out keep
+     * the bean's defaults.
+     */
+    fun toGroupMemberList(response: ITResponse<ResponseGetGroupMembers>): List<SocialGroupMemberBizInfo> {
+        return response.data?.groupMembers?.map { member ->
+            SocialGroupMemberBizInfo().also { result ->
+                member.band?.let { result.band = it }
+                member.userId?.let { result.userId = it }
+                member.avatarUrl?.let { result.avatarUrl = it }
+                member.identityType?.let { result.identityType = it }
+                member.name?.let { result.name = it }
+                member.gender?.let { result.gender = it }
+            }
+        } ?: emptyList()
+    }
+
+    /**
+     * A response without data or identity gives -1, the value the group dialogs treat as unknown.
+     */
+    fun toGroupUserIdentity(response: ITResponse<ResponseGetGroupMemberIdentity>): Int {
+        return response.data?.identityType ?: -1
     }
 
     fun toSimpleResultResponse(data: HYChatSimpleResultResponse): SocialSimpleResultResponse {

@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.socialbusiness.groupchat.mvvm.vm
 
 import androidx.lifecycle.LiveData
 import com.zentezo.heiye.hychat.conversation.HYChatConversationType
-import com.zentezo.heiye.hychat.group.HYChatGroupChatService
+import com.zentezo.heiye.hychat.group.HYChatGroupChatServiceProvider as HYChatGroupChatService
 import com.zentezo.heiye.hychat.group.HYChatIGroupChatServiceContract
 import com.zentezo.hy.common.mvvm.livedata.UnPeekLiveData
 import com.zentezo.hy.common.mvvm.v2.viewmodel.BaseV2ViewModel
@@ -12,6 +12,10 @@ import com.dorvinia.cylavik.socialbusiness.groupchat.bean.SocialGroupChatBasicIn
 import com.dorvinia.cylavik.socialbusiness.groupchat.bean.SocialGroupChatBizInfo
 import com.dorvinia.cylavik.socialbusiness.groupchat.bean.SocialGroupMemberBizInfo
 import app.text.JsonUtils2
+import fm.lizhi.hy.social.protocol.service.RequestGetGroupBizInfo
+import fm.lizhi.hy.social.protocol.service.RequestGetGroupMemberIdentity
+import fm.lizhi.hy.social.protocol.service.RequestGetGroupMembers
+import fm.lizhi.hy.social.protocol.service.RequestGroupMemberRenew
 import fm.lizhi.hy.social.protocol.service.SocialServiceClient
 import groupedit.GroupEditModel
 import app.groupchat.GroupProtocolMapper
@@ -111,14 +115,14 @@ class SocialGroupChatViewModel : BaseV2ViewModel() {
             // The source is normalised before the request, so "push", "halfMessage" and
             // "screenMessage" all go out as "message". Any other value, including the empty
             // default, is sent as given.
-            val response = socialServiceClient.getGroupChatBizInfo(jockeyUserId, liveId, groupId, getRealSource(source))
-            _socialGroupChatBizInfoLiveData.value = GroupProtocolMapper.toGroupChatBizInfo(response)
+            val response = socialServiceClient.getGroupBizInfo(RequestGetGroupBizInfo(jockeyUserId, liveId, groupId, getRealSource(source)))
+            _socialGroupChatBizInfoLiveData.value = GroupProtocolMapper.toGroupChatBizInfo(response.data)
         }
     }
 
     fun fetchGroupIdentityMembers(groupId: String,role: Int,performanceId:String=""){
         launchMain {
-            val response = socialServiceClient.getGroupIdentityMembers(groupId, role, performanceId)
+            val response = socialServiceClient.getGroupMembers(RequestGetGroupMembers(groupId, role, performanceId))
             // A later call replaces the list from an earlier one, whatever role it asked for.
             _groupMemberListResult.value = GroupProtocolMapper.toGroupMemberList(response)
         }
@@ -126,14 +130,14 @@ class SocialGroupChatViewModel : BaseV2ViewModel() {
 
     fun fetchGroupRenew(groupId: String) {
         launchMain {
-            val response = socialServiceClient.renewGroup(groupId)
-            _socialRenewGroupChatSimpleResultLiveData.value = GroupProtocolMapper.toRenewResult(response)
+            val response = socialServiceClient.groupMemberRenew(RequestGroupMemberRenew(groupId))
+            _socialRenewGroupChatSimpleResultLiveData.value = GroupProtocolMapper.toRenewSimpleResultResponse(response)
         }
     }
 
     fun fetchGroupUserIdentity(groupId: String, targetUserId: Long) {
         launchMain {
-            val response = socialServiceClient.getGroupUserIdentity(groupId, targetUserId)
+            val response = socialServiceClient.getGroupMemberIdentity(RequestGetGroupMemberIdentity(groupId, targetUserId))
             _socialGroupUserIdentityLiveData.value = GroupProtocolMapper.toGroupUserIdentity(response)
         }
     }
@@ -156,36 +160,36 @@ class SocialGroupChatViewModel : BaseV2ViewModel() {
     }
 
     /**
-     * These getters return the backing fields as read-only LiveData, so only this ViewModel can
+     * These properties return the backing fields as read-only LiveData, so only this ViewModel can
      * set values.
      */
-    fun getMGroupMemberListLiveData(): LiveData<List<SocialGroupMemberBizInfo>> {
+    val mGroupMemberListLiveData: LiveData<List<SocialGroupMemberBizInfo>> get() {
         return _groupMemberListResult
     }
 
-    fun getMSocialGroupChatBasicInfoLiveData(): LiveData<SocialGroupChatBasicInfo> {
+    val mSocialGroupChatBasicInfoLiveData: LiveData<SocialGroupChatBasicInfo> get() {
         return _socialGroupChatBasicInfoLiveData
     }
-    fun getMSocialGroupChatBizInfoLiveData(): LiveData<SocialGroupChatBizInfo> {
+    val mSocialGroupChatBizInfoLiveData: LiveData<SocialGroupChatBizInfo> get() {
         return _socialGroupChatBizInfoLiveData
     }
-    fun getMSocialGroupExitResultLiveData(): LiveData<SocialSimpleResultResponse> {
+    val mSocialGroupExitResultLiveData: LiveData<SocialSimpleResultResponse> get() {
         return _socialGroupExitResult
     }
 
-    fun getMSocialGroupInfoEditResultLiveData(): LiveData<SocialSimpleResultResponse> {
+    val mSocialGroupInfoEditResultLiveData: LiveData<SocialSimpleResultResponse> get() {
         return _socialGroupInfoEditResult
     }
 
-    fun getMSocialGroupUserIdentityLiveData(): LiveData<Int> {
+    val mSocialGroupUserIdentityLiveData: LiveData<Int> get() {
         return _socialGroupUserIdentityLiveData
     }
 
-    fun getMSocialJoinGroupChatSimpleResultLiveData(): LiveData<SocialSimpleResultResponse> {
+    val mSocialJoinGroupChatSimpleResultLiveData: LiveData<SocialSimpleResultResponse> get() {
         return _socialJoinGroupChatSimpleResultLiveData
     }
 
-    fun getMSocialRenewGroupChatSimpleResultLiveData(): LiveData<SocialSimpleResultResponse> {
+    val mSocialRenewGroupChatSimpleResultLiveData: LiveData<SocialSimpleResultResponse> get() {
         return _socialRenewGroupChatSimpleResultLiveData
     }
 }
