@@ -26,7 +26,7 @@ import com.dorvinia.cylavik.socialbusiness.groupchat.event.SocialGroupChatNotify
 import com.dorvinia.cylavik.socialbusiness.groupchat.manager.SocialChatGroupMemberManager
 import com.dorvinia.cylavik.socialbusiness.groupchat.ui.fragment.SocialGroupChatRoomFragment
 import com.dorvinia.cylavik.socialbusiness.message.base.utils.RYMessageUtil
-import groupevent.SocialGroupChatExitEvent
+import events.SocialGroupChatExitEvent
 import chatevent.GroupInfoClickEvent
 import io.rong.imlib.model.Conversation
 import org.greenrobot.eventbus.EventBus

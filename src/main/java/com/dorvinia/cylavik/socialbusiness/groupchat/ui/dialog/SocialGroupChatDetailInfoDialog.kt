@@ -32,7 +32,7 @@ import com.dorvinia.cylavik.socialbusiness.databinding.SocialDialogGroupChatDeta
 import com.dorvinia.cylavik.socialbusiness.groupchat.bean.SocialGroupChatBasicInfo
 import com.dorvinia.cylavik.socialbusiness.groupchat.bean.SocialGroupChatBizInfo
 import com.dorvinia.cylavik.socialbusiness.groupchat.mvvm.vm.SocialGroupChatViewModel
-import groupevent.SocialGroupChatExitEvent
+import events.SocialGroupChatExitEvent
 import app.chat.status.GroupChatStatusGuard
 import app.manager.ActivityStack
 import org.greenrobot.eventbus.EventBus
@@ -90,9 +90,9 @@ class SocialGroupChatDetailInfoDialog(
     private fun updateBottomView() {
         binding.socialGroupMemberView.setTxtColor(getColor(R.color.social_color_351980_90))
         if (isHideBottomView) {
-            setGone(binding.socialGroupChatBottomView)
+            binding.socialGroupChatBottomView.setGone()
         } else {
-            setVisible(binding.socialGroupChatBottomView)
+            binding.socialGroupChatBottomView.setVisible()
         }
     }
 
@@ -104,7 +104,7 @@ class SocialGroupChatDetailInfoDialog(
             viewModel.fetchJoinGroupChat(it)
         }
         // A malformed action is swallowed, so the click does nothing.
-        limitClick(binding.iconDetailInfo) {
+        binding.iconDetailInfo.limitClick {
             bizInfo?.let {
                 try {
                     ModuleServiceUtil.HostService.hostModule.action(Action.parseJson(JSONObject(it.action.toString()), ""), context)
@@ -112,7 +112,7 @@ class SocialGroupChatDetailInfoDialog(
                 }
             }
         }
-        limitClick(binding.socialGroupMemberTitleView) {
+        binding.socialGroupMemberTitleView.limitClick {
             if (userIdentity == -1) {
                 return@limitClick
             }
@@ -302,7 +302,7 @@ class SocialGroupChatDetailInfoDialog(
         }
     }
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifecycleRegistry
     }
 
