@@ -54,7 +54,7 @@ public class ActivityStack {
         }
     }
 
-    public List getActivities(Class clz) {
+    public List<Activity> getActivities(Class clz) {
         MethodTracer.i(48189);
         String classname = clz.getName();
         List lst = this.findActivities(classname);

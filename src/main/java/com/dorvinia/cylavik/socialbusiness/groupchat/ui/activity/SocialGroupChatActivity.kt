@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import app.manager.ActivityStack
 import androidx.fragment.app.FragmentActivity
+import androidx.core.animation.addListener
 import com.zentezo.heiye.social.conversation.main.util.SocialConversationMainMessageNotificationUtil
 import com.zentezo.hy.basic.ext.addListener
 import com.zentezo.hy.basic.ext.setGone
@@ -184,14 +185,14 @@ class SocialGroupChatActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        RYMessageUtil.clearConversation(conversationType,groupId)
-        SocialConversationMainMessageNotificationUtil.isNotifyEnabled = false
+        RYMessageUtil.clearConversationUnread(conversationType,groupId)
+        SocialConversationMainMessageNotificationUtil.setNotifyEnabled(false)
     }
 
     override fun onStop() {
         super.onStop()
-        RYMessageUtil.clearConversation(conversationType,groupId)
-        SocialConversationMainMessageNotificationUtil.isNotifyEnabled = true
+        RYMessageUtil.clearConversationUnread(conversationType,groupId)
+        SocialConversationMainMessageNotificationUtil.setNotifyEnabled(true)
     }
 
     /**
@@ -208,7 +209,7 @@ class SocialGroupChatActivity : BaseActivity() {
         if (activityList[0]?.isFinishing == false && activityList[0]?.isDestroyed == false && activityList[0] is FragmentActivity) {
             val liveActivity = activityList[0] as FragmentActivity
             val sessionHelper: SessionDBHelper? = SessionManager.getSessionHelper()
-            val isManager = SocialChatGroupMemberManager.getIdentityMode(sessionHelper?.uid.toString()) == SocialChatGroupMemberManager.GroupIdentity.GROUP_LEADER.mode && source == "screenMessage"
+            val isManager = SocialChatGroupMemberManager.getMemberMode(sessionHelper?.uid.toString()) == SocialChatGroupMemberManager.GroupIdentity.GROUP_LEADER.mode && source == "screenMessage"
             ModuleServiceUtil.SocialService.socialModuleService.startGroupDetailInfoDialog(liveActivity, 0L, 0L, groupId, source, isManager)
         }
     }
@@ -222,7 +223,7 @@ class SocialGroupChatActivity : BaseActivity() {
         if (lastActivity?.isFinishing == false && lastActivity?.isDestroyed == false && lastActivity is FragmentActivity) {
             val liveActivity = lastActivity as FragmentActivity
             val sessionHelper: SessionDBHelper? = SessionManager.getSessionHelper()
-            val isManager = SocialChatGroupMemberManager.getIdentityMode(sessionHelper?.uid.toString()) == SocialChatGroupMemberManager.GroupIdentity.GROUP_LEADER.mode && source == "screenMessage"
+            val isManager = SocialChatGroupMemberManager.getMemberMode(sessionHelper?.uid.toString()) == SocialChatGroupMemberManager.GroupIdentity.GROUP_LEADER.mode && source == "screenMessage"
             ModuleServiceUtil.SocialService.socialModuleService.startGroupDetailInfoDialog(liveActivity, jockeyUid, liveId, groupId, source, isManager)
         }
     }
