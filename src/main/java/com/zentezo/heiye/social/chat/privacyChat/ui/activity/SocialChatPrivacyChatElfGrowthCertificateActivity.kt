@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.zentezo.heiye.social.chat.privacyChat.mvvm.viewModel.SocialChatPrivacyChatElfGrowthCertificateViewModel
 import com.zentezo.heiye.social.chat.privacyChat.uiState.SocialChatPrivacyChatElfGrowthCertificateUiState
 import com.zentezo.heiye.social.chat.privacyChat.useCase.SocialChatPrivacyChatElfGrowthCertificateUseCase
-import com.zentezo.hy.basic.ext.addListener
+import androidx.core.animation.addListener
 import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.hy.basic.ext.isNotNull
 import com.zentezo.hy.basic.ext.limitClick
@@ -142,7 +142,7 @@ class SocialChatPrivacyChatElfGrowthCertificateActivity :
 
     override fun initView() {
         StatusBarUtils.setWindowTransparentStatusBar(window)
-        initView()
+        initViews()
         initListener()
     }
 
@@ -193,7 +193,7 @@ class SocialChatPrivacyChatElfGrowthCertificateActivity :
     /**
      * 初始化View
      */
-    private fun initView() {
+    private fun initViews() {
         elfGrowthCertificateUiState?.let { uiState ->
             val elfEffectState = EffectState(uiState.elfEffectUrl).apply {
                 // The elf effect loops without a repeat limit for as long as the screen is shown.
@@ -336,7 +336,7 @@ class SocialChatPrivacyChatElfGrowthCertificateActivity :
         if (EffectUtils.isSvgaOrZipFile(uiState?.bondUlr) || EffectUtils.isPagFile(uiState?.bondUlr)) {
             if (bondBitmap == null) {
                 // SVGA、PAG 特效取当前帧作为位图
-                bondBitmap = this.binding.hyEffectViewBond.currentBitmap()
+                bondBitmap = binding.hyEffectViewBond.currentBitmap()
             }
         }
         // Without a captured bond bitmap there is no config for the bond layer.
