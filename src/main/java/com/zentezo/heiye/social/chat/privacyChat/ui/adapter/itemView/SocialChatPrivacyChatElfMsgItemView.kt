@@ -38,7 +38,7 @@ class SocialChatPrivacyChatElfMsgItemView(context: Context) : ConstraintLayout(c
         // This unchecked cast throws if the message holds any other content type, so only elf
         // messages may be bound here.
         val content = message.content as SocialChatPrivacyChatElfMessageContent
-        val elfMsgBean = content.elfMsgBean
+        val elfMsgBean = content.getElfMsgBean()
 
         // With no bean or no elfInfo, nothing is changed, so whatever an earlier bind set on this
         // view remains.
@@ -57,7 +57,7 @@ class SocialChatPrivacyChatElfMsgItemView(context: Context) : ConstraintLayout(c
 
             // Each branch sets every constraint it touches, so a reused view can switch between
             // the two states. If neither flag is set, the layout is left unchanged.
-            if (elfMsgBean.isObtainElfState) {
+            if (elfMsgBean.isObtainElfState()) {
                 val titleParams = (mViewBinding.tvElfMessage.layoutParams as LayoutParams).apply {
                     topMargin = 48.getDp()
                     // -1 (UNSET) drops the bottom anchor, so the title hangs 48dp from its top
@@ -88,7 +88,7 @@ class SocialChatPrivacyChatElfMsgItemView(context: Context) : ConstraintLayout(c
                     .setOnClickListener {
                         showEachSendGiftToast()
                     }
-            } else if (elfMsgBean.isElfUpgradeState) {
+            } else if (elfMsgBean.isElfUpgradeState()) {
                 val titleParams = (mViewBinding.tvElfMessage.layoutParams as LayoutParams).apply {
                     topMargin = 0
                     bottomToBottom = 0
