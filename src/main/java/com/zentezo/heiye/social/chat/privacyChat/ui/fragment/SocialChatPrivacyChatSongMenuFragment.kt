@@ -146,7 +146,7 @@ class SocialChatPrivacyChatSongMenuFragment : CommonBaseViewModelFragment<Social
     }
 
     private fun observeViewModel() {
-        viewModel.songMenuLiveData.observe(this) { model: SocialChatPrivacyChatSongInfoBizModel ->
+        mViewModel.songMenuLiveData.observe(this) { model: SocialChatPrivacyChatSongInfoBizModel ->
             // 设置分页加载的参数
             performanceId = model.performanceID
             // 是否还有下一页
@@ -159,7 +159,7 @@ class SocialChatPrivacyChatSongMenuFragment : CommonBaseViewModelFragment<Social
             // 更新数据
             updateSongList(model)
         }
-        viewModel.orderSongLiveData.observe(this) { isSuccess: Boolean ->
+        mViewModel.orderSongLiveData.observe(this) { isSuccess: Boolean ->
             // 关闭加载中的 Dialog
             dismissDialog()
             // 是否点歌成功
@@ -181,7 +181,7 @@ class SocialChatPrivacyChatSongMenuFragment : CommonBaseViewModelFragment<Social
             // 进行异步操作，展示加载中的 Dialog
             showMessage(R.string.loading.getString())
             val orderParamsWorthyId = user?.userId ?: 0L
-            viewModel.oderSongMenu(songId, userId = orderParamsWorthyId)
+            mViewModel.oderSongMenu(songId, targetUserID = orderParamsWorthyId)
             // 埋点
             SocialChatPrivacyChatLanvoTixService.get().reportOrderSongAppClick(user?.userId ?: 0L, songName)
         }
@@ -196,8 +196,8 @@ class SocialChatPrivacyChatSongMenuFragment : CommonBaseViewModelFragment<Social
     private fun initRefreshLayout() {
         // 初始化刷新样式
         mBinding.refreshLayout.apply {
-            setRefreshHeader(ClassicsHeader(context).apply { d(-1) })
-            setRefreshFooter(ClassicsFooter(context).apply { b(-1) })
+            setRefreshHeader(ClassicsHeader(context).apply { setAccentColor(-1) })
+            setRefreshFooter(ClassicsFooter(context).apply { setAccentColor(-1) })
             // 下拉刷新
             setOnRefreshListener {
                 // A refresh drops the paging cursor so the first page is requested again, and
@@ -280,7 +280,7 @@ class SocialChatPrivacyChatSongMenuFragment : CommonBaseViewModelFragment<Social
             effectView.setVisible()
             effectView.playAnim(EffectState(url).apply {
                 repeatCount = 0
-                isLooping = true
+                looping = true
             })
         }
     }
@@ -306,7 +306,7 @@ class SocialChatPrivacyChatSongMenuFragment : CommonBaseViewModelFragment<Social
     }
 
     private fun loadSongMenu() {
-        viewModel.getSongMenu(user?.userId ?: 0L, performanceId)
+        mViewModel.getSongMenu(user?.userId ?: 0L, performanceId)
     }
 
     private fun updateNameLayout() {
