@@ -159,7 +159,7 @@ class PrivateChatViewModel : BaseV2ViewModel(), PrivateChatComponent.IPrivateCha
 
     fun requestGetPrivateChatStatus(toUserId: Long) {
         fetchData({
-            mRepository.fetchPrivateChatStatus(toUserId, 1)
+            mRepository.requestGetPrivateChatStatus(toUserId, 1)
         }, {
             if (null != it && true == it.hasPrompt()) {
                 PromptUtil.getInstance().showPromptSimple(it.prompt)
