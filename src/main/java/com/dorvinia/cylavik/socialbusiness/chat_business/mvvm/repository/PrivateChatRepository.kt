@@ -12,14 +12,14 @@ import app.event.LiveQueryRelationshipSuccessEvent
 
 class PrivateChatRepository : ConversationManager() {
 
-    suspend fun requestGetPrivateChatStatus(friendId: Long, scene: Int): ResponseLZPPGetPrivateChatStatus {
+    suspend fun requestGetPrivateChatStatus(friendId: Long, scene: Int): ResponseLZPPGetPrivateChatStatus? {
         // The response is returned unchanged after the stored chat state is updated from it.
         return SocialUserBusinessManager.get().requestGetPrivateChatStatus(friendId, scene).also {
             updateChatStatus(it)
         }
     }
 
-    suspend fun requestUserRelations(friendId: Long, userId: List<Long>, scene: Int): ResponsePPUserRelations {
+    suspend fun requestUserRelations(friendId: Long, userId: List<Long>, scene: Int): ResponsePPUserRelations? {
         return SocialUserBusinessManager.get().requestUserRelations(friendId, userId, scene).also {
             handleUserRelations(userId, it)
         }
