@@ -168,10 +168,10 @@ public class AnimEffectStorage implements IAnimEffectStorage {
             try {
                 if (query.moveToFirst()) {
                     AnimEffect result = new AnimEffect();
-                    result.effectId = effectId;
-                    result.url = query.getString(query.getColumnIndex("url"));
-                    result.md5 = query.getString(query.getColumnIndex("md5"));
-                    result.state = query.getInt(query.getColumnIndex("state"));
+                    result.setEffectId(effectId);
+                    result.setUrl(query.getString(query.getColumnIndex("url")));
+                    result.setMd5(query.getString(query.getColumnIndex("md5")));
+                    result.setState(query.getInt(query.getColumnIndex("state")));
                     // animEffect is assigned only after every column is read, so a failed read
                     // returns null.
                     animEffect = result;

@@ -8,6 +8,10 @@ class AnimEffect : Parcelable {
     var effectId = 0L
     var url: String? = null
     var md5: String? = null
+    /**
+     * The download state stored with the effect in the anim_effect table; it is not parcelled.
+     */
+    var state = 0
 
 
     constructor()
