@@ -16,7 +16,7 @@ import java.util.List;
  * Supplies sync requests for the ids in targetIds. Both getObreNor overloads build a
  * SyncStateRequest.
  */
-public class PrimaryObreNorProvider implements IObreNorProvider {
+public class PrimaryObreNorProvider implements IObreNorProvider<NetScene> {
 
 
     public static PrimaryObreNorProvider create() {

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Supplies requests for ids 1, 4 and 16. The id-list overload builds a SyncTargetRequest.
  */
-public class SecondaryObreNorProvider implements IObreNorProvider {
+public class SecondaryObreNorProvider implements IObreNorProvider<NetScene> {
 
 
     public static SecondaryObreNorProvider create() {
