@@ -3,12 +3,12 @@ package app.protocol2;
 import app.netbase.BaseReqResp;
 import request.RequestBody2;
 import response.ResponseBody2;
-import app.requests.NotifyRequest;
-import app.responses.NotifyResponse;
+import upload.request.LauQueryThirdUploadResult;
+import upload.response.QueryThirdUploadResultResponse;
 
 public class NotifyOperation extends BaseReqResp {
-    public NotifyRequest request = new NotifyRequest();
-    public NotifyResponse response = new NotifyResponse();
+    public LauQueryThirdUploadResult request = new LauQueryThirdUploadResult();
+    public QueryThirdUploadResultResponse response = new QueryThirdUploadResultResponse();
 
     @Override
     public RequestBody2 buildRequest() {

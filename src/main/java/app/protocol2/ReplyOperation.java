@@ -3,12 +3,12 @@ package app.protocol2;
 import app.netbase.BaseReqResp;
 import request.RequestBody2;
 import response.ResponseBody2;
-import app.requests.ReplyRequest;
-import app.responses.ReplyResponse;
+import upload.request.LauAsyncUpload;
+import upload.response.AsyncUploadResponse;
 
 public class ReplyOperation extends BaseReqResp {
-    public ReplyRequest request = new ReplyRequest();
-    public ReplyResponse response = new ReplyResponse();
+    public LauAsyncUpload request = new LauAsyncUpload();
+    public AsyncUploadResponse response = new AsyncUploadResponse();
 
     @Override
     public RequestBody2 buildRequest() {

@@ -138,7 +138,7 @@ public class QiniuUploadEngine extends BaseUploadManager implements ITNetSceneEn
                         upload.pauseUpload();
                     } else {
                         Logger2.log("QiniuUploadManager switch to LzUpload");
-                        upload.platform = 1L;
+                        upload.platform = 1;
                         upload.uploadStatus = 0;
                         upload.currentSize = 0;
                         upload.replaceUpload();

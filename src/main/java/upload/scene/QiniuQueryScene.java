@@ -22,10 +22,10 @@ import app.protocol2.NotifyOperation;
 import app.upload.UploadManager2;
 import upload.monitor.ErrorFormatter;
 import records.MetricRecord;
-import upload.task.QueryTask;
+import query.QueryItem;
 import upload.request.LauQueryThirdUploadResult;
 import upload.response.QueryThirdUploadResultResponse;
-import upload.event.UploadStartEvent;
+import event.UploadStartEvent;
 
 /**
  * Polls the server for the result of an upload sent to a third-party platform. It registers on
@@ -41,7 +41,7 @@ public class QiniuQueryScene extends NetScene implements ResponseHandle {
      * True only while a delayed query is pending. handleQuery uses it to run that query at once.
      */
     public boolean isWaiting = false;
-    public final QueryTask queryTask;
+    public final QueryItem queryTask;
 
     /**
      * Unlike the trigger in AsyncUploadScene, this calls onDoScene directly on the trigger's
@@ -56,7 +56,7 @@ public class QiniuQueryScene extends NetScene implements ResponseHandle {
         }
     }, false);
 
-    public QiniuQueryScene(QueryTask queryTask) {
+    public QiniuQueryScene(QueryItem queryTask) {
         EventBus.getDefault().register(this);
         this.queryTask = queryTask;
         setRequest(new NotifyOperation());
@@ -73,7 +73,7 @@ public class QiniuQueryScene extends NetScene implements ResponseHandle {
         if (queryTask != null && queryTask.upload != null) {
             newQueryUploadResult.uploadId = queryTask.upload.uploadId;
             newQueryUploadResult.platform = queryTask.upload.platform;
-            newQueryUploadResult.queryParam = queryTask.queryParam;
+            newQueryUploadResult.queryParam = queryTask.md5;
             return dispatch(netRequest, this);
         }
         // With no task or upload, nothing is sent and no response follows.
