@@ -41,9 +41,9 @@ import app.uploaddb.UploadStorage;
 
 import records.EventRecord;
 
-import app.uploadrequest.UploadRequest;
+import upload.request.LauAsyncUpload;
 
-import app.uploadresponse.UploadResponse;
+import upload.response.AsyncUploadResponse;
 
 import upload.monitor.ErrorFormatter;
 import upload.monitor.UploadReporter;
@@ -162,7 +162,7 @@ public class UploadManager2 extends IOnNetworkChange.Stub implements ITNetSceneE
         if (baseUpload != null && uploadQueue.findUpload(baseUpload) == null) {
             Logz.tag("AsyncUpload").i("LzUploadManager addFirst, uploadId=%d", baseUpload.uploadId);
             if (reset) {
-                uploadQueue.resetQueue();
+                uploadQueue.removeAll();
             }
             baseUpload.uploadStatus = 1;
             baseUpload.replaceUpload();
@@ -185,7 +185,7 @@ public class UploadManager2 extends IOnNetworkChange.Stub implements ITNetSceneE
     public synchronized void enqueueUpload(BaseUpload baseUpload) {
         MethodTracer.i(73097);
         Logz.tag("AsyncUpload").i("LzUploadManager add upload = " + baseUpload);
-        if (uploadQueue.enqueue(baseUpload)) {
+        if (uploadQueue.addUpload(baseUpload)) {
             OnUploadStatusListener statusCallback = statusListener;
             if (statusCallback != null) {
                 statusCallback.onPending(baseUpload);
@@ -238,15 +238,15 @@ public class UploadManager2 extends IOnNetworkChange.Stub implements ITNetSceneE
         if (errCode == -1) {
             Logger2.log("LzUploadManager end errType=%s,errCode=%s,errMsg=%s,scene=%s，mAsyncUploadScene=%s,mCancelAsyncUploadScene=%s,ThreadId=%s", Integer.valueOf(errType), Integer.valueOf(errCode), errMsg, scene, scene, scene, Thread.currentThread().getName());
         }
-        if (scene.getOp() == 320) {
+        if (scene.getCmdId() == 320) {
             if ((errType == 0 || errType == 4) && errCode < 246) {
-                ((UploadResponse) scene.reqResp.getResponse()).response.getRcode();
+                ((AsyncUploadResponse) scene.netRequest.getResponse()).response.getRcode();
             } else {
                 // A failed cast or field read on the request is swallowed, so the listener
                 // callbacks and the delete below still run.
                 try {
-                    UploadRequest info = (UploadRequest) scene.reqResp.getRequest();
-                    EventBus.getDefault().post(new EventRecord(info.uploadId, errType, errCode, -1, -1, 0, errMsg, info.extraInfo));
+                    LauAsyncUpload info = (LauAsyncUpload) scene.netRequest.getRequest();
+                    EventBus.getDefault().post(new EventRecord(info.uploadId, errType, errCode, -1, -1, 0, errMsg, info.totalLength));
                 } catch (Exception e) {
                 }
                 OnUploadStatusListener statusCallback = statusListener;
@@ -303,7 +303,7 @@ public class UploadManager2 extends IOnNetworkChange.Stub implements ITNetSceneE
 
     public LinkedList getUploadList() {
         MethodTracer.i(73088);
-        LinkedList linkedList = uploadQueue.getQueue();
+        LinkedList linkedList = uploadQueue.getUploadQueue();
         MethodTracer.o(73088);
         return linkedList;
     }
@@ -421,7 +421,7 @@ public class UploadManager2 extends IOnNetworkChange.Stub implements ITNetSceneE
             }
             Logz.tag("AsyncUpload").i("LzUploadManager run threadId=%s", Thread.currentThread().getName());
             if (BaseUploadManager.currentUpload == null || BaseUploadManager.currentUpload.uploadStatus != 2) {
-                uploadQueue.fetchNextUpload();
+                uploadQueue.pollUpload();
                 if (BaseUploadManager.currentUpload != null) {
                     Logz.tag("AsyncUpload").i("LzUploadManager run fetchNextUpload upload = " + uploadQueue);
                     OnNotificationUploadListener notificationListener = getNotificationListener();
