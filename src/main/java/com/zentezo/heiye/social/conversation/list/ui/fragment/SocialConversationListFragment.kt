@@ -119,7 +119,7 @@ class SocialConversationListFragment : SocialConversationListBaseFragment<Social
     }
 
     override fun onBeforeCollect() {
-        useCaseViewModel.collectConversationListForMainTab()
+        mViewModel.collectConversationListForMainTab()
     }
 
     override fun getRecyclerView(): RecyclerView {
@@ -189,14 +189,14 @@ class SocialConversationListFragment : SocialConversationListBaseFragment<Social
         }
         val items = ArrayList<SocialConversationListItemBean>(newConversations.size)
         newConversations.forEach { conversation -> items.add(SocialConversationListItemBean(conversation)) }
-        conversationListAdapter.submitDiffList(items)
+        mConversationListAdapter.submitDiffList(items)
         // An empty input leaves the header untouched: it is neither refreshed nor reset.
         if (conversations.isNotEmpty()) {
             listHeaderView?.refreshFansAndVisitors()
             conversations.firstOrNull { it.id == 7L }?.let {
                 // Launched in the view lifecycle scope, so the job is cancelled together with the
                 // view.
-                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.c()) {
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                     listHeaderView?.bindSayHelloConversation(it)
                 }
                 // Returning here skips resetSayHello, so the reset runs only when no id-7
@@ -249,7 +249,7 @@ class SocialConversationListFragment : SocialConversationListBaseFragment<Social
         // 直播间内不展示官方推荐的模块
         if (!isRoomSource ) {
             officialRecommendView = SocialConversationMainOfficialRecommendView(context, null).also {
-                it.setFetchDataOnResult { _ ->
+                it.fetchDataOnResult = { _ ->
                     setLiveTrendPadding(if (officialRecommendView?.visibility == View.VISIBLE) 0 else bottomMargin)
                     mBinding.smartRefreshLayout.finishRefresh()
                 }
@@ -281,7 +281,7 @@ class SocialConversationListFragment : SocialConversationListBaseFragment<Social
             // getHeaderView calls finishRefresh.
             mBinding.smartRefreshLayout.setOnRefreshListener { _ ->
                 officialRecommendView?.fetchData()
-                liveTrendView?.refreshData()
+                liveTrendView?.requestLiveTrend()
                 refreshSlideItems(mBinding.rvConversationList)
             }
             if (!isRoomSource ) {
@@ -326,10 +326,10 @@ class SocialConversationListFragment : SocialConversationListBaseFragment<Social
             getString(R.string.message_more_options_clear)
         )
         val dialog = SpiderDialogActionSheetDialogBuilder().apply {
-            isTitleVisible = false
+            setTitleVisible(false)
             setItems(options)
             // Positions must follow the order of options above: 0 marks all as read, 1 clears all.
-            itemClickListener = { _, position ->
+            setItemClickListener { _, position ->
                 when (position) {
                     0 -> useCase?.markAllConversationsRead(context, viewLifecycleOwner)
                     1 -> useCase?.clearAllConversations(context, viewLifecycleOwner)
@@ -346,7 +346,7 @@ class SocialConversationListFragment : SocialConversationListBaseFragment<Social
     @SuppressLint("NotifyDataSetChanged")
     fun onMsgPlayOrderUpdateEvent(event: MsgPlayOrderEvent) {
         // The event's contents are not used; every row is rebound.
-        conversationListAdapter.notifyDataSetChanged()
+        mConversationListAdapter.notifyDataSetChanged()
     }
 
     /**
@@ -372,13 +372,13 @@ class SocialConversationListFragment : SocialConversationListBaseFragment<Social
     override fun onChildVisibleHint(isVisibleToUser: Boolean) {
         if (isVisibleToUser && isAdded) {
             // The screen view is reported only on becoming visible while attached.
-            AnalyticsReporter.trackViewScreen("", "聊天列表", "im", null, null, null, null, null, 1)
+            AnalyticsReporter.trackAppViewScreen("", "聊天列表", "im", null, null, null, null, null, 1)
         }
         SocialConversationMainMessageNotificationUtil.setNotifyEnabled(!isVisibleToUser)
     }
 
-    override fun propogateVisibility(isVisible: Boolean) {
-        super.propogateVisibility(isVisible)
+    override fun propagateVisibility(isVisible: Boolean) {
+        super.propagateVisibility(isVisible)
         this.isVisibleToUser = isVisible
         SocialConversationMainMessageNotificationUtil.setNotifyEnabled(isVisible)
         if (isVisible) {
@@ -386,7 +386,7 @@ class SocialConversationListFragment : SocialConversationListBaseFragment<Social
             officialRecommendView?.fetchData()
             useCase?.checkRongCloudConnectStatus()
         }
-        liveTrendView?.onVisibilityChanged(isVisible)
+        liveTrendView?.refreshIfVisible(isVisible)
 
         if (isVisible) {
             // 可见才上报曝光
@@ -399,7 +399,7 @@ class SocialConversationListFragment : SocialConversationListBaseFragment<Social
         super.onPause()
         // While visible, leaving the screen re-enables notifications; onResume turns them off
         // again.
-        if (isUserVisible) {
+        if (isVisibleToUser) {
             SocialConversationMainMessageNotificationUtil.setNotifyEnabled(true)
         }
         // Clearing the flag lets the next visible refresh report exposure again.
@@ -408,13 +408,13 @@ class SocialConversationListFragment : SocialConversationListBaseFragment<Social
 
     override fun onResume() {
         super.onResume()
-        if (isUserVisible) {
+        if (isVisibleToUser) {
             SocialConversationMainMessageNotificationUtil.setNotifyEnabled(false)
         }
         if (parentFragment?.userVisibleHint == true) {
             messageHeaderView?.checkAndShow()
         }
-        liveTrendView?.onVisibilityChanged(true)
+        liveTrendView?.refreshIfVisible(true)
         officialRecommendView?.fetchData()
         // 可见的时候才上报曝光
         if (parentFragment?.userVisibleHint == true) {
