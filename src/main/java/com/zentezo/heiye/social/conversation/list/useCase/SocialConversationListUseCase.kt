@@ -127,7 +127,7 @@ class SocialConversationListUseCase {
             }
         }
         if (conversationType != RCConversation.ConversationType.NONE) {
-            RYMessageUtil.deleteMessages(
+            RYMessageUtil.deleteConversationMessages(
                 conversationType,
                 conversation.id.toString()
             )
@@ -180,12 +180,12 @@ class SocialConversationListUseCase {
     /**
      * 已读回执处理
      */
-    private class ResponseObserver : BaseSubscriber() {
+    private class ResponseObserver : BaseSubscriber<Any>() {
         override fun onSubscribe(d: Disposable) {
             super.onSubscribe(d)
         }
 
-        override fun onNext(response: Any) {
+        override fun onSuccess(response: Any) {
             // The cast holds because the stream maps every item through build() on a
             // ResponsePPSetMessageReaded builder.
             onResponse(response as ZalneRaBusiness.ResponsePPSetMessageReaded)
