@@ -40,7 +40,7 @@ class SocialNotifyMessageManager {
     private var currentMessage: BasicNotifyMessage? = null
 
     init {
-        val app = AppContextHolder.get()
+        val app = AppContextHolder.get() as Application
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
@@ -173,7 +173,7 @@ class SocialNotifyMessageManager {
      */
     private fun processQueue() {
         Logz.tag("SocialNotifyMessageManager")
-            .d("loop msgQueue = ${JsonUtils2.toJsonElement(messageQueue)}")
+            .d("loop msgQueue = ${JsonUtils2.toJson(messageQueue)}")
         val peek = messageQueue.peek()
         peek ?: return
         TaskExecutor.cancel(loopTask)

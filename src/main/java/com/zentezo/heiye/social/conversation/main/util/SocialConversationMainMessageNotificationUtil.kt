@@ -221,7 +221,7 @@ object SocialConversationMainMessageNotificationUtil {
         val activity = ActivityStack.getInstance().activeActivity ?: return
         // With no active activity, or one that fails isNext(), the banner is skipped.
         if (!activity.isNext()) return
-        val contract = SpiderTopBannerManager.get().contract
+        val contract = SpiderTopBannerManager.get().getContract()
         val text = RYMessageUtil.getNotificationText(
             message, message.conversationType == ConversationType.GROUP
         )

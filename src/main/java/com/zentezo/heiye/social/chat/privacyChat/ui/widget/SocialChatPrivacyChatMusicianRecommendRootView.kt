@@ -53,7 +53,7 @@ class SocialChatPrivacyChatMusicianRecommendRootView @JvmOverloads constructor(
         if (hasReportedExposure.not()) {
             val userIdArray = info.recommendAnchor.map { it.userId }
             SocialChatPrivacyChatLanvoTixService.get()
-                .reportMusicianRecommendElementExposure(userIds = userIdArray)
+                .reportMusicianRecommendElementExposure(anchorList = userIdArray)
             hasReportedExposure = true
         }
         // Rebinding on every render replaces the listener, so a click opens the action of the

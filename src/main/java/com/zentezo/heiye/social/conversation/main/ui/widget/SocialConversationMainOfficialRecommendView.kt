@@ -106,7 +106,7 @@ class SocialConversationMainOfficialRecommendView constructor(
             viewModel =
                 ViewModelProviders.of(context)[SocialConversationMainOfficialRecommendViewModel::class.java].apply {
                     this.getFetchRoomListLiveData().observe(context) {
-                        adapter?.updateData(it)
+                        adapter?.setNewData(it)
                         if (!it.isNullOrEmpty()) {
                             setVisible()
                         } else {
