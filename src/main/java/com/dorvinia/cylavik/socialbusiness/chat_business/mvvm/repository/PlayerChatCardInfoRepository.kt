@@ -39,12 +39,12 @@ class PlayerChatCardInfoRepository : LifecycleRepository(), PlayerChatCardInfoCo
             .subscribe(
                 object :
                     LifeCycleSubscriber<ResponsePPPlayerChatCardInfo>(this@PlayerChatCardInfoRepository) {
-                    // Left empty: the callback is told only from onSucceed and onError.
+                    // Left empty: the callback is told only from onValue and onError.
                     override fun onNext(t: ResponsePPPlayerChatCardInfo) {
                         // intentionally left empty
                     }
 
-                    override fun onSucceed(t: ResponsePPPlayerChatCardInfo) {
+                    override fun onValue(t: ResponsePPPlayerChatCardInfo) {
                         callback.onSuccess(t)
                     }
 
@@ -86,8 +86,8 @@ class PlayerChatCardInfoRepository : LifecycleRepository(), PlayerChatCardInfoCo
     override suspend fun fetchPlayerMediaList(userId: Long): ResponsePPPlayerMediaList {
         val req = RequestPPPlayerMediaList.newBuilder().apply {
             head = RequestHeaderBuilder.buildHead()
-            // This message spells the field userid, unlike the other requests.
-            userid = userId
+            // This message spells the field userId, like the other requests.
+            this.userId = userId
         }
         val resp = ResponsePPPlayerMediaList.newBuilder()
         return PBCoTask(req, resp).apply {
