@@ -21,7 +21,7 @@ class BootInitDorimeTask(vararg predecessorEvents:String) : BootTask(*predecesso
     override suspend fun execute() {
         // The engine is given the Dorime file path from FileModel. Failures are not caught here
         // and propagate out of execute.
-        LiveInteractiveEngine.initEngine(AppContextHolder.getContext(), FileModel.getInstance().getDorimeFilePath())
+        LiveInteractiveEngine.obtain().initEngine(AppContextHolder.getContext(), FileModel.getInstance().getDorimeFilePath())
     }
 
     companion object
