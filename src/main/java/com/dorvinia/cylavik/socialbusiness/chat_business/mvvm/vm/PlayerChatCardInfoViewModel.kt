@@ -44,11 +44,11 @@ class PlayerChatCardInfoViewModel : BaseViewModel<PlayerChatCardInfoRepository>(
             // doesn't delay the card request.
             val cardInfoDeff = async {
                 MethodTracer.i(21438)
-                val info = repository?.requestPlayerChatCardInfoKt(userId)
+                val info = repo?.requestPlayerChatCardInfoKt(userId)
                 MethodTracer.o(21438)
                 info
             }
-            val mediaListDeff = async { repository?.requestPlayerMediaListKt(userId) }
+            val mediaListDeff = async { repo?.fetchPlayerMediaList(userId) }
             var mediaRecord: CommonMediaInfo? = null
             // Only the first voice is used, and only when the reply has rcode 0 and at least one
             // voice; otherwise mediaRecord stays null.
@@ -87,7 +87,7 @@ class PlayerChatCardInfoViewModel : BaseViewModel<PlayerChatCardInfoRepository>(
     /**
      * Each call builds a new repository instance.
      */
-    override fun getRepository(): Repository {
+    override fun getRepository(): PlayerChatCardInfoRepository {
         MethodTracer.i(21458)
         val repository = createRepository()
         MethodTracer.o(21458)
@@ -109,11 +109,11 @@ class PlayerChatCardInfoViewModel : BaseViewModel<PlayerChatCardInfoRepository>(
             MethodTracer.i(21451);
             // With no repository, exit early, but still close the tracer entry so every i has its
             // matching o.
-            repository ?: run {
+            repo ?: run {
                 MethodTracer.o(21451)
                 return@launch
             }
-            repository?.queryUserState(uid)?.run {
+            repo?.queryUserState(uid)?.run {
                 if (rcode == 0 &&
                         null != livefollowuserListList && livefollowuserListList.isNotEmpty()) {
                     // Only the first followed-user entry is checked.
