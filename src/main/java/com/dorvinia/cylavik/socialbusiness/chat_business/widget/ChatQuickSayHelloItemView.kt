@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import com.zentezo.hy.basic.ui.widget.round.RoundConstraintLayout
@@ -31,7 +32,7 @@ class ChatQuickSayHelloItemView(context: Context, attrs: AttributeSet?) : RoundC
 
     private fun initView() {
 
-        setRound(getDp(12f))
+        setRound(getDp(12f).toFloat())
         setBackgroundColor(Color.WHITE)
         // The list never scrolls itself. With nested scrolling also off below, scrolling is left
         // to the surrounding layout.
@@ -55,7 +56,7 @@ class ChatQuickSayHelloItemView(context: Context, attrs: AttributeSet?) : RoundC
      */
     fun setList(list: List<ChatQuickSayHelloItemBean>?) {
         if (list != null) {
-            adapter?.setList(list)
+            adapter?.setNewData(list)
         }
     }
 
@@ -65,15 +66,13 @@ class ChatQuickSayHelloItemView(context: Context, attrs: AttributeSet?) : RoundC
     ) : ItemBean
 
 
-    inner class SayHelloItemProvider : ItemProvider<ChatQuickSayHelloItemBean, SayHelloViewHolder>() {
-        override val layoutId: Int
-            get() = R.layout.social_chat_rcv_item_quick_say_hello
+    inner class SayHelloItemProvider : ItemProvider() {
+        override fun getLayoutRes(): Int = R.layout.social_chat_rcv_item_quick_say_hello
 
         /**
          * The layout id doubles as a view type that is unique to this provider.
          */
-        override val viewType: Int
-            get() = layoutId
+        override fun getViewType(): Int = layoutRes
 
         /**
          * This is the only provider, so every item binds with it.
@@ -86,7 +85,9 @@ class ChatQuickSayHelloItemView(context: Context, attrs: AttributeSet?) : RoundC
             return SayHelloViewHolder(view)
         }
 
-        override fun bindItem(context: Context, helper: SayHelloViewHolder, data: ChatQuickSayHelloItemBean, position: Int) {
+        override fun convert(context: Context, helper: DevViewHolder, data: ItemBean, position: Int) {
+            helper as SayHelloViewHolder
+            data as ChatQuickSayHelloItemBean
             helper.msgView.text = data.msg
             // The listener is read at click time, so one assigned after binding still gets the
             // message. A null listener makes the click do nothing.
@@ -97,7 +98,7 @@ class ChatQuickSayHelloItemView(context: Context, attrs: AttributeSet?) : RoundC
     }
 
 
-    class SayHelloViewHolder(view: View) : LzViewHolder(view) {
+    class SayHelloViewHolder(view: View) : LzViewHolder<ChatQuickSayHelloItemBean>(view) {
         val msgView: TextView = view.findViewById(R.id.tvMsg)
         val sendMsgView: TextView = view.findViewById(R.id.tvSendMsg)
 
