@@ -32,4 +32,32 @@ object EventBusHelper {
         MethodTracer.o(43895)
 
     }
+
+    /**
+     * Same as post6, under the name most callers use.
+     */
+    @JvmStatic
+    fun post(event: Any) {
+        EventBus.getDefault().post(event)
+    }
+
+    /**
+     * Same as register2: registers only when not yet registered.
+     */
+    @JvmStatic
+    fun register(any: Any) {
+        if (!EventBus.getDefault().isRegistered(any)) {
+            EventBus.getDefault().register(any)
+        }
+    }
+
+    /**
+     * Same as unregister2: unregisters only when registered.
+     */
+    @JvmStatic
+    fun unregister(any: Any) {
+        if (EventBus.getDefault().isRegistered(any)) {
+            EventBus.getDefault().unregister(any)
+        }
+    }
 }

@@ -415,7 +415,7 @@ class PrivateChatMainBlock constructor(
       if (null != it && it.hasRcode() && 0 == it.rcode) {
         if (it.hasUser() && it.user.hasIsOfficial()) {
           val isOfficial = it.user.isOfficial
-          mBinding.privateChatInputButtonWrap.visibility = visible(!isOfficial)//官方账号不展示输入框
+          mBinding.privateChatInputButtonWrap.visible(!isOfficial)//官方账号不展示输入框
         }
       }
     }

@@ -331,7 +331,7 @@ class PrivateChatTitleBlock(
      */
     private fun refreshFriendState() {
         isFriend = FollowUtil.isFollowed(provider.userId)
-        mBinding.tvChatFollow.visibility = visible(!isFriend)
+        mBinding.tvChatFollow.visible(!isFriend)
     }
     
     private fun updateNewUserBadge(resp: ResponsePPUserTargetInfo) {
