@@ -741,7 +741,7 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
                 if (tailLampLayoutParams != null) {
                     tailLampLayoutParams.endToStart = R.id.content_container;
                     tailLampLayoutParams.startToEnd = R.id.out_send_state_layout;
-                    tailLampLayoutParams.leftMargin = DensityUtils2.dp2px(10.0f);
+                    tailLampLayoutParams.leftMargin = DensityUtils2.dpToPx(10.0f);
                 }
                 if (sendStateLayoutParams != null) {
                     sendStateLayoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -1106,7 +1106,7 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
             // When the sender id equals the session helper's getTable() value, the receiver's
             // portrait and avatar widget are used instead. A wrong content type or missing cache
             // data is caught and logged.
-            if (miteViaSuccessMessage.getSenderUserId() == SessionManager.getSessionHelper().getTable()) {
+            if (miteViaSuccessMessage.getSenderUserId() == SessionManager.getSessionHelper().getUid()) {
                 portrait = miteViaSuccessMessage.getReceiverPortrait();
                 avatarDecorationEntity = ChatBubbleCache.instance.getAvatarWeight(miteViaSuccessMessage.getReceiverUserId());
             }
@@ -1168,26 +1168,26 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
             // lamp's in-place changes are picked up by the layout pass that call requests.
             if (isHaveBubble) {
                 if (direction == MessageListItem.Direction.RIGHT) {
-                    layoutParams.rightMargin = DensityUtils2.dp2px(1.0f);
+                    layoutParams.rightMargin = DensityUtils2.dpToPx(1.0f);
                     layoutParams.leftMargin = 0;
                     tailLampLayoutParams.leftMargin = 0;
-                    tailLampLayoutParams.rightMargin = -DensityUtils2.dp2px(10.0f);
+                    tailLampLayoutParams.rightMargin = -DensityUtils2.dpToPx(10.0f);
                 } else {
                     layoutParams.rightMargin = 0;
-                    layoutParams.leftMargin = DensityUtils2.dp2px(5.0f);
-                    tailLampLayoutParams.leftMargin = -DensityUtils2.dp2px(10.0f);
+                    layoutParams.leftMargin = DensityUtils2.dpToPx(5.0f);
+                    tailLampLayoutParams.leftMargin = -DensityUtils2.dpToPx(10.0f);
                     tailLampLayoutParams.rightMargin = 0;
                 }
             } else {
                 if (direction == MessageListItem.Direction.RIGHT) {
-                    layoutParams.rightMargin = DensityUtils2.dp2px(13.0f);
+                    layoutParams.rightMargin = DensityUtils2.dpToPx(13.0f);
                     layoutParams.leftMargin = 0;
                     tailLampLayoutParams.leftMargin = 0;
-                    tailLampLayoutParams.rightMargin = DensityUtils2.dp2px(10.0f);
+                    tailLampLayoutParams.rightMargin = DensityUtils2.dpToPx(10.0f);
                 } else {
-                    layoutParams.leftMargin = DensityUtils2.dp2px(13.0f);
+                    layoutParams.leftMargin = DensityUtils2.dpToPx(13.0f);
                     layoutParams.rightMargin = 0;
-                    tailLampLayoutParams.leftMargin = DensityUtils2.dp2px(10.0f);
+                    tailLampLayoutParams.leftMargin = DensityUtils2.dpToPx(10.0f);
                     tailLampLayoutParams.rightMargin = 0;
                 }
             }
@@ -1214,19 +1214,19 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
             // Side margin on the side away from the avatar: lamp with bubble 10dp, lamp without
             // bubble 20dp, bubble without lamp 30dp, neither 45dp. Type 17 with neither gets 10dp.
             if (isHaveBubble) {
-                setContentSideMargin(direction, DensityUtils2.dp2px(10.0f));
+                setContentSideMargin(direction, DensityUtils2.dpToPx(10.0f));
             } else {
-                setContentSideMargin(direction, DensityUtils2.dp2px(20.0f));
+                setContentSideMargin(direction, DensityUtils2.dpToPx(20.0f));
             }
         } else {
             tailLampEffectView.setVisibility(View.GONE);
             if (isHaveBubble) {
-                setContentSideMargin(direction, DensityUtils2.dp2px(30.0f));
+                setContentSideMargin(direction, DensityUtils2.dpToPx(30.0f));
             } else {
                 if (17 == RYMessageUtil.resolveMessageType(message)) {
-                    setContentSideMargin(direction, DensityUtils2.dp2px(10.0f));
+                    setContentSideMargin(direction, DensityUtils2.dpToPx(10.0f));
                 } else {
-                    setContentSideMargin(direction, DensityUtils2.dp2px(45.0f));
+                    setContentSideMargin(direction, DensityUtils2.dpToPx(45.0f));
                 }
             }
         }
@@ -1262,7 +1262,7 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
         // messages 12dp on the right; any other direction keeps its side margins.
         FrameLayout.LayoutParams contentSendStateLayoutParams = chatItemLayout.getLayoutParams() instanceof FrameLayout.LayoutParams ? (FrameLayout.LayoutParams) chatItemLayout.getLayoutParams() : null;
         if (contentSendStateLayoutParams != null) {
-            contentSendStateLayoutParams.topMargin = DensityUtils2.dp2px(12.0f);
+            contentSendStateLayoutParams.topMargin = DensityUtils2.dpToPx(12.0f);
             if (message.getMessageDirection() == Message.MessageDirection.RECEIVE) {
                 contentSendStateLayoutParams.leftMargin = DensityUtils2.dipToPx(getContext(), 12.0f);
                 contentSendStateLayoutParams.rightMargin = DensityUtils2.dipToPx(getContext(), 0.0f);
