@@ -424,21 +424,21 @@ public class SocialIMServiceImpl implements ISocialModuleIMService {
     @Override
     public void postGroupChatEntranceLiveAppClick(String extra) {
         MethodTracer.i(23479);
-        SocialChatGroupChatLanvoTixService.getInstance().onGroupEntranceLiveAppClick(extra);
+        SocialChatGroupChatLanvoTixService.Companion.get().onGroupEntranceLiveAppClick(extra);
         MethodTracer.o(23479);
     }
 
     @Override
     public void postGroupChatEntranceLiveElementExposure(String extra) {
         MethodTracer.i(23478);
-        SocialChatGroupChatLanvoTixService.getInstance().onGroupEntranceLiveElementExposure(extra);
+        SocialChatGroupChatLanvoTixService.Companion.get().onGroupEntranceLiveElementExposure(extra);
         MethodTracer.o(23478);
     }
 
     @Override
     public void postPrivacyChatBackgroundChangeEvent(Long targetUserId, String background) {
         MethodTracer.i(23480);
-        SocialChatPrivacyChatBackgroundChangeEvent.companion.post(targetUserId, background);
+        SocialChatPrivacyChatBackgroundChangeEvent.Companion.post(targetUserId, background);
         MethodTracer.o(23480);
     }
 
