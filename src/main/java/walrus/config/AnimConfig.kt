@@ -15,7 +15,7 @@ class AnimConfig {
     private var cacheDirPath : String ?= null
     val cacheDir: String
         get() {
-            val context = WalrusContext.lazyContext
+            val context = WalrusContext.context
             // Resolved on first read and reused after that. Lookup order is the primary external
             // cache dir, then the first non-null external cache dir, then the internal cache dir.
             if (cacheDirPath.isNullOrEmpty()) {
