@@ -1,6 +1,6 @@
 package app.state
 
-import ui.action.StoppedAction
+import ui.action.PerformanceClearAction as StoppedAction
 
 /**
  * Creating a StoppedState installs a StoppedAction through setAction.
