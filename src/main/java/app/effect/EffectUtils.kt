@@ -11,8 +11,8 @@ import com.zentezo.walrus.common.dynamic.WalrusTextStyle
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener
 import com.zentezo.dorvinia.svga.bean.ConfigBuild
-import com.dorvinia.cylavik.svga.bean.SvgaImageLayer
-import com.dorvinia.cylavik.svga.bean.SvgaTextLayer
+import com.zentezo.dorvinia.svga.bean.SvgaImageLayer
+import com.zentezo.dorvinia.svga.bean.SvgaTextLayer
 
 /**
  * 特效工具类
@@ -102,9 +102,9 @@ object EffectUtils {
                             // A blank font size falls back to 14 and a blank colour to white; if
                             // the size fails to parse, the colour is never set.
                             val fontSize = if (StringUtils.isEmpty(dynamicEntity.fontSize)) "14" else dynamicEntity.fontSize
-                            textStyle.setFontSize(fontSize?.toFloat())
+                            textStyle.fontSize = fontSize?.toFloat()
                             val textColor = if (dynamicEntity.textColor.isNullOrBlank()) "#FFFFFF" else dynamicEntity.textColor
-                            textStyle.setColor(textColor?.let { Color.parseColor(it) })
+                            textStyle.color = textColor?.let { Color.parseColor(it) }
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -137,14 +137,14 @@ object EffectUtils {
                     val textStyle = dynamicText.second
                     textStyle?.let {
                         var color = Color.parseColor("#FFFFFF")
-                        color = textStyle.getColor()?.toInt() ?: color
+                        color = textStyle.color?.toInt() ?: color
                         // The font size is truncated, so 14.7 becomes 14, and a missing size
                         // becomes 0. Alpha is masked off, so 0x80FF0000 becomes "#FF0000".
                         configBuild.getTextLayerList().add(
                             SvgaTextLayer(
                                 dynamicExp,
                                 dynamicText.first.toString(),
-                                textStyle.getFontSize()?.toInt() ?: 0,
+                                textStyle.fontSize?.toInt() ?: 0,
                                 String.format("#%06X", 0xFFFFFF and color)
                             )
                         )
