@@ -54,5 +54,5 @@ class SocialChatPrivacyChatPlayerIMInviteViewModel : BaseV2ViewModel() {
     /**
      * 订阅查看是否开播的通知
      */
-    fun getMRequestLiveUserDoingResultLiveData(): LiveData<LiveFollowUser> = mRequestLiveUserDoingResultUnPeekLiveData
+    val mRequestLiveUserDoingResultLiveData: LiveData<LiveFollowUser> get() = mRequestLiveUserDoingResultUnPeekLiveData
 }
