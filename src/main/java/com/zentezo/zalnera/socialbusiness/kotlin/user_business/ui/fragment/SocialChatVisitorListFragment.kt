@@ -10,6 +10,7 @@ import app.common.ResourceStrings
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseFragment
 import com.zentezo.hy.common.mvvm.v2.viewmodel.BaseV2ViewModel
+import com.zentezo.zalnera.socialbusiness.kotlin.user_business.bean.HYRecentVisitor
 import com.zentezo.zalnera.socialbusiness.kotlin.user_business.mvvm.viewModel.SocialChatVisitorListViewModel
 import com.zentezo.zalnera.socialbusiness.kotlin.user_business.ui.adapter.itemProvider.SocialChatVisitorListItemProvider
 import com.scwang.smart.refresh.footer.ClassicsFooter
@@ -22,23 +23,23 @@ class SocialChatVisitorListFragment : VmV2BaseFragment<SocialChatVisitorListView
     private var hasReported = false
     private val layoutId = R.layout.social_fragment_visitor_list
     private lateinit var binding: SocialFragmentVisitorListBinding
-    private lateinit var adapter: LzMultipleItemAdapter<*>
+    private lateinit var adapter: LzMultipleItemAdapter<HYRecentVisitor>
 
     /**
      * Scoped to this fragment and created on first access; getViewModel and getChatViewModel
      * return this same instance.
      */
-    private val viewModel: SocialChatVisitorListViewModel by lazy {
+    private val mViewModel: SocialChatVisitorListViewModel by lazy {
         ViewModelProviders.of(this).get(
             SocialChatVisitorListViewModel::class.java
         )
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return layoutId
     }
 
-    override fun getViewModel(): BaseV2ViewModel {
+    override val viewModel: BaseV2ViewModel get() {
         return getChatViewModel()
     }
 
@@ -63,7 +64,7 @@ class SocialChatVisitorListFragment : VmV2BaseFragment<SocialChatVisitorListView
     }
 
     fun getChatViewModel(): SocialChatVisitorListViewModel {
-        return viewModel
+        return mViewModel
     }
 
     override fun lazyLoad() {
@@ -85,7 +86,7 @@ class SocialChatVisitorListFragment : VmV2BaseFragment<SocialChatVisitorListView
     private fun setupViews() {
         binding.refreshLayout.apply {
             setRefreshHeader(ClassicsHeader(context).run {
-                d(ResourceStrings.getColor(R.color.black_50))
+                setAccentColor(ResourceStrings.getColor(R.color.black_50))
                 this
             })
             setRefreshFooter(ClassicsFooter(context))
@@ -97,7 +98,7 @@ class SocialChatVisitorListFragment : VmV2BaseFragment<SocialChatVisitorListView
             layoutManager = LinearLayoutManager(this@SocialChatVisitorListFragment.context)
             // The qualified this is needed: inside apply, a bare adapter would resolve to
             // RecyclerView.adapter instead of this fragment's lateinit field.
-            this@SocialChatVisitorListFragment.adapter = LzMultipleItemAdapter<SocialChatVisitorListItemProvider>(
+            this@SocialChatVisitorListFragment.adapter = LzMultipleItemAdapter<HYRecentVisitor>(
                 this,
                 SocialChatVisitorListItemProvider()
             ).also {
