@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.sdk.platformtools.TriggerExecutor;
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 import com.dorvinia.cylavik.socialbusiness.R;
 
-import subscribers.BaseSubscriber;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,15 +97,15 @@ public class ConversationSourceHelper {
         request.setHead(RequestHeaderBuilder.buildHead());
         request.addAllUserIds(fetchQueue);
         ZalneRaBusiness.ResponsePPGetUserFromSource.Builder response = ZalneRaBusiness.ResponsePPGetUserFromSource.newBuilder();
-        PBRxTask pbRxTask = new PBRxTask(request, response);
+        PBRxTask<ZalneRaBusiness.ResponsePPGetUserFromSource.Builder> pbRxTask = new PBRxTask<>(request, response);
         pbRxTask.setOP(12384);
 
-        pbRxTask.observe().J(input -> {
+        pbRxTask.observe().map(input -> {
             return input.build();
-        }).K(SchedulerProvider.getScheduler())
+        }).observeOn(SchedulerProvider.getScheduler())
                 .subscribe(new BaseSubscriber<ZalneRaBusiness.ResponsePPGetUserFromSource>() {
                     @Override
-                    public void handleResponse(ZalneRaBusiness.ResponsePPGetUserFromSource responsePPGetUserFromSource) {
+                    public void onSuccess(ZalneRaBusiness.ResponsePPGetUserFromSource responsePPGetUserFromSource) {
                         //请求成功
                         if (responsePPGetUserFromSource.hasRcode() && responsePPGetUserFromSource.getRcode() == 0) {
                             // Sources are matched to uids by position, so the counts must agree.
