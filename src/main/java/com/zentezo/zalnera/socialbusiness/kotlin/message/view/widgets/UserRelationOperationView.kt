@@ -63,7 +63,7 @@ class UserRelationOperationView @JvmOverloads constructor(
         MethodTracer.i(20703)
         // With the session disabled nothing is rebound, so the view keeps whatever it showed
         // before.
-        if (!SessionManager.getInstance().isSessionEnabled) {
+        if (!SessionManager.getInstance().hasSession()) {
             MethodTracer.o(20703)
             return
         }
@@ -80,7 +80,7 @@ class UserRelationOperationView @JvmOverloads constructor(
         contentView?.setPadding(item.properties!!.segmentationSize, item.properties!!.segmentationMargin, item.properties!!.paddingTop, item.properties!!.bubbleStyle)
         contentView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.properties!!.textSize)
         contentView?.setTextColor(ContextCompat.getColor(context, if (isInMsg) R.color.black_70 else R.color.white_80))
-        contentView?.setBackgroundResource(if (isInMsg) item.properties!!.leftBubble else item.properties!!.rightBubble)
+        contentView?.setBackgroundResource(if (isInMsg) item.properties!!.leftBubbleRes else item.properties!!.rightBubbleRes)
 
         if (isInMsg) {
             val linearParams = contentView?.layoutParams as LayoutParams
