@@ -181,23 +181,23 @@ public class ActionEngine implements IActionService {
             case 86:
             case 91:
                 action.type = 91;
-                if (context != null && !ActionHelper.instance.isInLiveRoom()) {
-                    ActionHelper.instance.navigateByAction(context, action);
+                if (context != null && !ActionHelper.INSTANCE.isInLiveRoom()) {
+                    ActionHelper.INSTANCE.navigateByAction(context, action);
                 } else if (context != null && !ModuleServiceUtil.LiveService.liveCommonModuleService.isMyselfOnLine()) {
-                    ActionHelper.instance.notifyLiveStateChanged();
-                    ActionHelper.instance.navigateByAction(context, action);
+                    ActionHelper.INSTANCE.notifyLiveStateChanged();
+                    ActionHelper.INSTANCE.navigateByAction(context, action);
                 }
                 break;
             case 85:
-                if (context != null && !ActionHelper.instance.isInLiveRoom()) {
-                    ActionHelper.instance.navigateByAction(context, action);
+                if (context != null && !ActionHelper.INSTANCE.isInLiveRoom()) {
+                    ActionHelper.INSTANCE.navigateByAction(context, action);
                 } else if (context != null && !ModuleServiceUtil.LiveService.liveCommonModuleService.isMyselfOnLine()) {
                     // When comeSource is 1, the live-state notification is skipped but navigation
                     // still runs.
                     if (1 != action.comeSource) {
-                        ActionHelper.instance.notifyLiveStateChanged();
+                        ActionHelper.INSTANCE.notifyLiveStateChanged();
                     }
-                    ActionHelper.instance.navigateByAction(context, action);
+                    ActionHelper.INSTANCE.navigateByAction(context, action);
                 }
                 break;
             case 16: // 直播间跳转
@@ -225,7 +225,7 @@ public class ActionEngine implements IActionService {
                     // and then passes the lock-room check. Otherwise action.id is used directly as
                     // the live id. If neither is positive, nothing opens.
                     if (action.userId > 0) {
-                        ActionHelper.instance.obtainLiveId(context, action.userId, action.id,
+                        ActionHelper.INSTANCE.obtainLiveId(context, action.userId, action.id,
                                 liveId -> onEnterAllowed(action, context, liveId));
                     } else if (action.id > 0) {
                         checkLockRoomAndEnter(action, context, action.id, action.comeSource, 0);
@@ -407,8 +407,8 @@ public class ActionEngine implements IActionService {
                 break;
             case 37:
                 if (context != null) {
-                    if (ActionHelper.instance.isInLiveRoom()) {
-                        ActionHelper.instance.notifyLiveStateChanged();
+                    if (ActionHelper.INSTANCE.isInLiveRoom()) {
+                        ActionHelper.INSTANCE.notifyLiveStateChanged();
                     }
                 }
                 if (context != null) {
@@ -460,28 +460,28 @@ public class ActionEngine implements IActionService {
                     item = action.extraData.optInt("item", 0);
                 }
                 if (context != null) {
-                    if (ActionHelper.instance.isInLiveRoom()) {
-                        ActionHelper.instance.notifyLiveStateChanged();
+                    if (ActionHelper.INSTANCE.isInLiveRoom()) {
+                        ActionHelper.INSTANCE.notifyLiveStateChanged();
                     }
                 }
                 // Navigation happens only for item 0 or a missing item. Any other item only sends
                 // the live-state notification.
                 if (context != null && item == 0) {
-                    ActionHelper.instance.navigateByAction(context, action);
+                    ActionHelper.INSTANCE.navigateByAction(context, action);
                 }
                 break;
             }
             case 90:
-                if (context != null && !ActionHelper.instance.isInLiveRoom()) {
+                if (context != null && !ActionHelper.INSTANCE.isInLiveRoom()) {
                     intent = ModuleServiceUtil.LiveService.liveModuleService.getFollowListActivityIntent(context);
                 } else if (context != null) {
-                    ActionHelper.instance.notifyLiveStateChanged();
+                    ActionHelper.INSTANCE.notifyLiveStateChanged();
                     intent = ModuleServiceUtil.LiveService.liveModuleService.getFollowListActivityIntent(context);
                 }
                 break;
             case 92:
-                if (context != null && !ActionHelper.instance.isInLiveRoom()) {
-                    ActionHelper.instance.navigateByAction(context, action);
+                if (context != null && !ActionHelper.INSTANCE.isInLiveRoom()) {
+                    ActionHelper.INSTANCE.navigateByAction(context, action);
                 }
                 break;
             case 2684:
@@ -489,7 +489,7 @@ public class ActionEngine implements IActionService {
                 // through and do nothing.
                 if (action.id <= 1) {
                     action.type = 91;
-                    ActionHelper.instance.navigateByAction(context, action);
+                    ActionHelper.INSTANCE.navigateByAction(context, action);
                 }
                 break;
             case 2693:
@@ -530,7 +530,7 @@ public class ActionEngine implements IActionService {
             case 2686:
             case 2687:
                 if (context != null) {
-                    ActionHelper.instance.navigateByAction(context, action);
+                    ActionHelper.INSTANCE.navigateByAction(context, action);
                 }
                 break;
             case 2697:
@@ -703,8 +703,8 @@ public class ActionEngine implements IActionService {
                 break;
             case 88:
                 if (context != null) {
-                    if (ActionHelper.instance.isInLiveRoom()) {
-                        ActionHelper.instance.notifyLiveStateChanged();
+                    if (ActionHelper.INSTANCE.isInLiveRoom()) {
+                        ActionHelper.INSTANCE.notifyLiveStateChanged();
                     }
                 }
                 if (context != null) {

@@ -46,7 +46,7 @@ public class FontEffectLoader implements DownLoadNextListener {
      * The downloader and font cache path are set up before the queue is created.
      */
     public FontEffectLoader() {
-        WalrusResourceManager.instance.initDownloader(AppContextHolder.getContext());
+        WalrusResourceManager.INSTANCE.initDownloader(AppContextHolder.getContext());
         setupFontCache();
         this.pendingFonts = new LinkedList<>();
     }
@@ -132,7 +132,7 @@ public class FontEffectLoader implements DownLoadNextListener {
             return;
         }
         this.initialized = true;
-        WalrusResourceManager.instance.getConfig().setFontCachePath(FilePathHelper.INSTANCE.getLiveAnimUnzipDir());
+        WalrusResourceManager.INSTANCE.getConfig().setFontCachePath(FilePathHelper.INSTANCE.getLiveAnimUnzipDir());
         MethodTracer.o(48831);
     }
 

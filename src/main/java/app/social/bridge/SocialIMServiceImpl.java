@@ -97,7 +97,7 @@ public class SocialIMServiceImpl implements ISocialModuleIMService {
     @Override
     public void clearPlayerIMInviteMsg() {
         MethodTracer.i(23485);
-        PrivacyChatPlayerImInviteManager.instance.clearPendingInvite();
+        PrivacyChatPlayerImInviteManager.INSTANCE.clearPendingInvite();
         MethodTracer.o(23485);
     }
 
@@ -369,7 +369,7 @@ public class SocialIMServiceImpl implements ISocialModuleIMService {
     @Override
     public void initHYChatTask() {
         MethodTracer.i(23476);
-        SocialHYChatInitTaskHelper.instance.initTask();
+        SocialHYChatInitTaskHelper.INSTANCE.initTask();
         MethodTracer.o(23476);
     }
 
@@ -392,14 +392,14 @@ public class SocialIMServiceImpl implements ISocialModuleIMService {
     @Override
     public void onPause4IMHomePage() {
         MethodTracer.i(23483);
-        PrivacyChatPlayerImInviteManager.instance.updateVisibility(false, 0);
+        PrivacyChatPlayerImInviteManager.INSTANCE.updateVisibility(false, 0);
         MethodTracer.o(23483);
     }
 
     @Override
     public void onResume4IMHomePage(int index) {
         MethodTracer.i(23482);
-        PrivacyChatPlayerImInviteManager.instance.updateVisibility(true, index);
+        PrivacyChatPlayerImInviteManager.INSTANCE.updateVisibility(true, index);
         MethodTracer.o(23482);
     }
 
@@ -417,7 +417,7 @@ public class SocialIMServiceImpl implements ISocialModuleIMService {
     @Override
     public void onVisibleToUser4IMHomePage(boolean visible, int index) {
         MethodTracer.i(23484);
-        PrivacyChatPlayerImInviteManager.instance.onVisibilityChanged(visible, index);
+        PrivacyChatPlayerImInviteManager.INSTANCE.onVisibilityChanged(visible, index);
         MethodTracer.o(23484);
     }
 
@@ -464,7 +464,7 @@ public class SocialIMServiceImpl implements ISocialModuleIMService {
                 if (configJson.has("indexStayReportSec")) {
                     // optInt coerces numeric strings, so "30" gives 30. A value that cannot be
                     // read as a number gives 0 and still calls enableWithIndex.
-                    PrivacyChatPlayerImInviteManager.instance.enableWithIndex(configJson.optInt("indexStayReportSec"));
+                    PrivacyChatPlayerImInviteManager.INSTANCE.enableWithIndex(configJson.optInt("indexStayReportSec"));
                 }
             } catch (JSONException ignored) {
             }

@@ -563,7 +563,7 @@ public class DebugSettingActivity extends BaseActivity {
       public void onClick(View v) {
         // Both caches are removed before the toast is shown.
         OffLinePackageManager.INSTANCE.deleteCacheDir();
-        PPResxManager.instance.deleteCacheDir();
+        PPResxManager.INSTANCE.deleteCacheDir();
         ToastUtils.showShortToast(v.getContext(), "删除成功");
       }
     });

@@ -56,11 +56,11 @@ public class NotifyDispatchActivity  extends BaseActivity {
                 if (bean == null) {
                     return null;
                 }
-                AppPushLogUtil.instance.getProvider().logInfo(TAG, "pushExtraBean = %s", bean.toString());
+                AppPushLogUtil.INSTANCE.getProvider().logInfo(TAG, "pushExtraBean = %s", bean.toString());
                 // With no home activity in the stack, the action, channel and group id go into
                 // LZPushManager's pending fields before the entry activity starts.
                 if (activities == null || activities.size() < 1) {
-                    AppPushLogUtil.instance.getProvider().logAction(TAG,"parseIntent", " activity.size() < 1 ");
+                    AppPushLogUtil.INSTANCE.getProvider().logAction(TAG,"parseIntent", " activity.size() < 1 ");
                     try {
                         Intent intent = EntryPointActivity.getLaunchIntent(this);
                         LZPushManager.pendingActionJson = bean.getActionString();
@@ -68,21 +68,21 @@ public class NotifyDispatchActivity  extends BaseActivity {
                         LZPushManager.pendingChannel = "" + bean.getChannel();
                         LZPushManager.pendingMsgId = bean.getGroupId();
                         startActivity(intent);
-                        AppPushLogUtil.instance.getProvider().logAction(TAG,"startActivity EntryPointActivity", "");
+                        AppPushLogUtil.INSTANCE.getProvider().logAction(TAG,"startActivity EntryPointActivity", "");
                     } catch (Exception e) {
-                        AppPushLogUtil.instance.getProvider().logError(TAG,"start exception :%s",String.valueOf(e.getMessage()));
+                        AppPushLogUtil.INSTANCE.getProvider().logError(TAG,"start exception :%s",String.valueOf(e.getMessage()));
                     }
                 } else {
                     // A home activity exists, so the click is handled at once with the same three
                     // values.
-                    AppPushLogUtil.instance.getProvider().logAction(TAG,"parseIntent","handleThirdPushClick now");
+                    AppPushLogUtil.INSTANCE.getProvider().logAction(TAG,"parseIntent","handleThirdPushClick now");
                     LZPushManager.handleThirdPushClick(this,bean.getActionString(), bean.getGroupId(),""+bean.getChannel());
                 }
                 return null;
             });
         } catch (Exception e){
             // String.valueOf turns a null message into the text "null".
-            AppPushLogUtil.instance.getProvider().logError(TAG,"parseIntent run Exception = %s",String.valueOf(e.getMessage()));
+            AppPushLogUtil.INSTANCE.getProvider().logError(TAG,"parseIntent run Exception = %s",String.valueOf(e.getMessage()));
         }finally {
             finish();
             MethodTracer.o(145785);

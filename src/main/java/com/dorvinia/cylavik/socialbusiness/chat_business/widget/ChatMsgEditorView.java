@@ -163,7 +163,7 @@ public class ChatMsgEditorView extends LinearLayout implements ViewTreeObserver.
         MethodTracer.i(23114);
         // Reports 2 for group chat and 1 for private chat. The same mapping is used in
         // selectEmoji.
-        EmoticonPanelTracker.instance.reportEmoticonPanel(isGroupChat ? 2 : 1, targetId, String.valueOf(dynamicEmojiGroupInfo.getGroupId()));
+        EmoticonPanelTracker.INSTANCE.reportEmoticonPanel(isGroupChat ? 2 : 1, targetId, String.valueOf(dynamicEmojiGroupInfo.getGroupId()));
         MethodTracer.o(23114);
       }
 

@@ -1101,14 +1101,14 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
         MethodTracer.i(23263);
         try {
             MiteViaSuccessMessage miteViaSuccessMessage = (MiteViaSuccessMessage) message.getContent();
-            UserAvatarWeight avatarDecorationEntity = ChatBubbleCache.instance.getAvatarWeight(miteViaSuccessMessage.getSenderUserId());
+            UserAvatarWeight avatarDecorationEntity = ChatBubbleCache.INSTANCE.getAvatarWeight(miteViaSuccessMessage.getSenderUserId());
             String portrait = miteViaSuccessMessage.getSenderPortrait();
             // When the sender id equals the session helper's getTable() value, the receiver's
             // portrait and avatar widget are used instead. A wrong content type or missing cache
             // data is caught and logged.
             if (miteViaSuccessMessage.getSenderUserId() == SessionManager.getSessionHelper().getUid()) {
                 portrait = miteViaSuccessMessage.getReceiverPortrait();
-                avatarDecorationEntity = ChatBubbleCache.instance.getAvatarWeight(miteViaSuccessMessage.getReceiverUserId());
+                avatarDecorationEntity = ChatBubbleCache.INSTANCE.getAvatarWeight(miteViaSuccessMessage.getReceiverUserId());
             }
             updateAvatarWidget(avatarDecorationEntity);
             setPortrait(portrait);
@@ -1126,8 +1126,8 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
         // The sender id must be a numeric string. Long.parseLong throws NumberFormatException on
         // null or non-numeric input, and nothing here catches it.
         long senderId = Long.parseLong(conversation.getSenderUserId());
-        UserAvatarWeight avatarDecorationEntity = ChatBubbleCache.instance.getAvatarWeight(senderId);
-        ChatBubbleBean bubbleEntity = ChatBubbleCache.instance.getBubble(senderId);
+        UserAvatarWeight avatarDecorationEntity = ChatBubbleCache.INSTANCE.getAvatarWeight(senderId);
+        ChatBubbleBean bubbleEntity = ChatBubbleCache.INSTANCE.getBubble(senderId);
         boolean isHaveBubble = bubbleEntity != null && !TextUtils.isEmpty(bubbleEntity.getBubbleUrl());
         // A bubble counts only when its URL is non-empty. Its font colour goes into the properties
         // field for this direction, and the image itself arrives later through bubbleCallback.

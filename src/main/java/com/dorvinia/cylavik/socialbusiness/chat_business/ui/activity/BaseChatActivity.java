@@ -1047,7 +1047,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
     }
 
     public final void onEmotionEntranceClick() {
-        SocialLanvoTixTracker.instance.trackEmojiEntry(String.valueOf(getTargetId()));
+        SocialLanvoTixTracker.INSTANCE.trackEmojiEntry(String.valueOf(getTargetId()));
     }
 
     @Override
