@@ -67,7 +67,7 @@ public class FontEffectLoader implements DownLoadNextListener {
             effectRequest.setEffectId("");
             effectRequest.setUrl("");
             effectRequest.setMd5("");
-            manager = WalrusResourceManager.instance;
+            manager = WalrusResourceManager.INSTANCE;
             manager.initDownloader(AppContextHolder.getContext());
             manager.getFontEffectManager().requestFontEffect(effectRequest, fontRequest, WalrusResourcePriority.Immediately, new WalrusFontEffectListener() {
                 @Override

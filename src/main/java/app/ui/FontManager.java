@@ -183,7 +183,7 @@ public class FontManager {
                     // Added before the load starts, so a callback run synchronously inside
                     // loadResource still finds itself to remove.
                     getPendingCallbacks().add(callback);
-                    PPResxManager.Companion.loadResource(key, callback);
+                    PPResxManager.INSTANCE.loadResource(key, callback);
                     MethodTracer.o(51341);
                 }
             });
@@ -334,7 +334,7 @@ public class FontManager {
                         }
                     };
                     getPendingCallbacks().add(callback);
-                    PPResxManager.Companion.loadResource("key_font_alipuhuiti", callback);
+                    PPResxManager.INSTANCE.loadResource("key_font_alipuhuiti", callback);
                     MethodTracer.o(51344);
                 }
             });
