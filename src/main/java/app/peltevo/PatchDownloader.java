@@ -20,11 +20,11 @@ import app.patch.ZipUtils;
 public class PatchDownloader {
 
     /**
-     * Resolved once when the class loads, so AppLikeManager.INSTANCE must already hold a context
+     * Resolved once when the class loads, so AppLikeManager.Companion must already hold a context
      * before this class is first touched. The trailing "/" lets the file paths below be built by
      * plain concatenation.
      */
-    public static final String patchDir = AppLikeManager.INSTANCE.getContext().getFilesDir() + "/" + "peltevo/";
+    public static final String patchDir = AppLikeManager.Companion.getContext().getFilesDir() + "/" + "peltevo/";
     /**
      * hasPatchApk and the unzip check both rely on the archive producing a file with exactly this
      * name.

@@ -334,14 +334,14 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
         }
         this.pushTipsView.setVisibility(8);
         PushTipsHelper.setPushTipsVisible(false);
-        BasicBuriendPointUtils.INSTANCE.postEvent("EVENT_PUSH_REMINDER_CLOSE");
+        BasicBuriendPointUtils.Companion.postEvent("EVENT_PUSH_REMINDER_CLOSE");
         MethodTracer.onExit((int) 133328);
     }
 
     public void openPush(View view) {
         MethodTracer.onEnter((int) 133327);
         PushSettingsHelper.openNotificationSettings(this);
-        BasicBuriendPointUtils.INSTANCE.postEvent("EVENT_PUSH_REMINDER_BEGIN");
+        BasicBuriendPointUtils.Companion.postEvent("EVENT_PUSH_REMINDER_BEGIN");
         MethodTracer.onExit((int) 133327);
     }
 
