@@ -52,7 +52,7 @@ object DownloadStatistic {
         Statistic.out.stat("EVENT_SUPPORT_TEKIDOWNLOADER_TASK_STATE", statisticExtra)
         // This runs after the stat call, so the log line shows the same map that was just
         // reported.
-        DownloadLogger.instance.logInfo("DownloadStatistic_statDownloadResult:EVENT_TEKIDOWNLOADER_TASK_STATE,$statisticExtra")
+        DownloadLogger.logInfo("DownloadStatistic_statDownloadResult:EVENT_TEKIDOWNLOADER_TASK_STATE,$statisticExtra")
     }
 
     /** Maps the downloader's task state to the value reported in statistics; unknown states give -1. */
@@ -93,6 +93,6 @@ object DownloadStatistic {
         statisticExtra["errorCode"] = errorCode
         statisticExtra["errorDesc"] = errorDesc
         Statistic.out.stat("EVENT_SUPPORT_TEKIDOWNLOADER_TASK_EXCEPTION", statisticExtra)
-        DownloadLogger.instance.logInfo("DownloadStatistic_statDownloadResult:EVENT_TEKIDOWNLOADER_TASK_EXCEPTION,$statisticExtra")
+        DownloadLogger.logInfo("DownloadStatistic_statDownloadResult:EVENT_TEKIDOWNLOADER_TASK_EXCEPTION,$statisticExtra")
     }
 }
