@@ -15,7 +15,7 @@ public class AdbInfoCollector {
      */
     public JSONObject getAdbInfo(Context context) {
         MethodTracer.i(113221);
-        JSONObject properties = new MusicError();
+        JSONObject properties = new JSONObject();
         try {
             int adbEnabled = queryAdbEnabled(context);
             properties.put("adb_enabled", adbEnabled);

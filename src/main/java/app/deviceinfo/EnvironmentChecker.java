@@ -37,7 +37,7 @@ public class EnvironmentChecker {
      */
     public JSONObject runAllChecks(Context context) throws JSONException {
         MethodTracer.i(113228);
-        JSONObject map = new MusicError();
+        JSONObject map = new JSONObject();
         final List<String> functionNameList = Arrays.asList(new String[]{"isMultiBoxing", "isAdb", "isAcc", "isAltered", "isHook"}.clone());
         for (int i = 0; i < functionNameList.size(); i++) {
             String functionName = functionNameList.get(i);

@@ -18,7 +18,7 @@ public class MemoryStorageCollector {
      */
     public JSONObject getMemoryStorageInfo(Context context) {
         MethodTracer.i(113223);
-        JSONObject properties = new MusicError();
+        JSONObject properties = new JSONObject();
         try {
             /*ram*/
             long totalRam = getTotalMemory(context);

@@ -13,7 +13,7 @@ public class NetworkTableCollector {
      */
     public JSONObject getArpAndSocketInfo() {
         MethodTracer.i(113227);
-        JSONObject properties = new MusicError();
+        JSONObject properties = new JSONObject();
         try {
             String arp = ShellUtils.execCommand("cat /proc/net/arp");
             properties.put("arp", arp);

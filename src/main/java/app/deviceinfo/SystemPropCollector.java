@@ -33,7 +33,7 @@ public class SystemPropCollector {
 
     public JSONObject getSystemProps() {
         MethodTracer.i(113241);
-        JSONObject properties = new MusicError();
+        JSONObject properties = new JSONObject();
         try {
             for (String key : propKeys) {
                 String value = ShellUtils.getSystemProperty(key);
