@@ -14,12 +14,12 @@ import io.reactivex.SingleTransformer;
 
 import org.reactivestreams.Publisher;
 
-import reactive.RxCompletable;
-import reactive.RxFlowable;
-import reactive.RxMaybe;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
-import reactive.RxSingle;
-import reactive.Scheduler2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 /**
  * Rx 调度切换：指定订阅线程与观察线程
@@ -30,10 +30,10 @@ public class RxTransformer implements ObservableTransformer, SingleTransformer, 
      * Upstream subscription work starts on subscribeScheduler, and downstream signals are
      * delivered on observeScheduler.
      */
-    public Scheduler2 subscribeScheduler;
-    public Scheduler2 observeScheduler;
+    public Scheduler subscribeScheduler;
+    public Scheduler observeScheduler;
 
-    public RxTransformer(Scheduler2 subscribeScheduler, Scheduler2 observeScheduler) {
+    public RxTransformer(Scheduler subscribeScheduler, Scheduler observeScheduler) {
         this.subscribeScheduler = subscribeScheduler;
         this.observeScheduler = observeScheduler;
     }
@@ -44,9 +44,9 @@ public class RxTransformer implements ObservableTransformer, SingleTransformer, 
      * consumers receive on observeScheduler.
      */
     @Override
-    public CompletableSource apply(RxCompletable rxCompletable) {
+    public CompletableSource apply(Completable rxCompletable) {
         MethodTracer.i(51372);
-        RxCompletable rxCompletable2 = rxCompletable.subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
+        Completable rxCompletable2 = rxCompletable.subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
         MethodTracer.o(51372);
         return rxCompletable2;
     }
@@ -56,17 +56,17 @@ public class RxTransformer implements ObservableTransformer, SingleTransformer, 
      * flowable.
      */
     @Override
-    public Publisher apply(RxFlowable rxFlowable) {
+    public Publisher apply(Flowable rxFlowable) {
         MethodTracer.i(51373);
-        RxFlowable rxFlowable2 = rxFlowable.subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
+        Flowable rxFlowable2 = rxFlowable.subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
         MethodTracer.o(51373);
         return rxFlowable2;
     }
 
     @Override
-    public MaybeSource apply(RxMaybe rxMaybe) {
+    public MaybeSource apply(Maybe rxMaybe) {
         MethodTracer.i(51374);
-        RxMaybe rxMaybe2 = rxMaybe.subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
+        Maybe rxMaybe2 = rxMaybe.subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
         MethodTracer.o(51374);
         return rxMaybe2;
     }
@@ -80,9 +80,9 @@ public class RxTransformer implements ObservableTransformer, SingleTransformer, 
     }
 
     @Override
-    public SingleSource apply(RxSingle rxSingle) {
+    public SingleSource apply(Single rxSingle) {
         MethodTracer.i(51376);
-        RxSingle rxSingle2 = rxSingle.subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
+        Single rxSingle2 = rxSingle.subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
         MethodTracer.o(51376);
         return rxSingle2;
     }

@@ -15,12 +15,12 @@ import io.reactivex.SingleTransformer;
 import org.reactivestreams.Publisher;
 
 import scheduler.SchedulerProvider;
-import app.reactive.IScheduler;
-import app.reactive.RxCompletable;
-import app.reactive.RxFlowable;
-import app.reactive.RxMaybe;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
-import app.reactive.RxSingle;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import schedulers.IoSchedulers;
 
 /**
@@ -36,16 +36,16 @@ public class SchedulerTransformer implements
 
 
     /**
-     * When null, each apply falls back to IoSchedulers.c(). The field is public and is read at
+     * When null, each apply falls back to IoSchedulers.io(). The field is public and is read at
      * apply time, so a later assignment affects only chains built after it.
      */
-    public IScheduler subscribeScheduler;
+    public Scheduler subscribeScheduler;
 
     /**
-     * When null, each apply falls back to SchedulerProvider.c(), which is also resolved anew on
+     * When null, each apply falls back to SchedulerProvider.mainThread(), which is also resolved anew on
      * every apply call.
      */
-    public IScheduler observeScheduler;
+    public Scheduler observeScheduler;
 
 
     /**
@@ -56,7 +56,7 @@ public class SchedulerTransformer implements
     }
 
 
-    public SchedulerTransformer(IScheduler subscribeScheduler, IScheduler observeScheduler) {
+    public SchedulerTransformer(Scheduler subscribeScheduler, Scheduler observeScheduler) {
         this.subscribeScheduler = subscribeScheduler;
         this.observeScheduler = observeScheduler;
     }
@@ -69,64 +69,64 @@ public class SchedulerTransformer implements
         // The subscribe scheduler is applied to upstream first, and the observe scheduler is
         // applied to that result. Swapping the two calls would change the order of operators in
         // the chain.
-        IScheduler sub = subscribeScheduler == null ? IoSchedulers.c() : subscribeScheduler;
-        Observable subObserver = upstream.X(sub);
-        IScheduler obs = observeScheduler == null ? SchedulerProvider.c() : observeScheduler;
-        Observable result = subObserver.K(obs);
+        Scheduler sub = subscribeScheduler == null ? IoSchedulers.io() : subscribeScheduler;
+        Observable subObserver = upstream.subscribeOn(sub);
+        Scheduler obs = observeScheduler == null ? SchedulerProvider.mainThread() : observeScheduler;
+        Observable result = subObserver.observeOn(obs);
         MethodTracer.o(96378);
         return result;
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public CompletableSource apply(RxCompletable upstream) {
+    public CompletableSource apply(Completable upstream) {
         // Same order as the Observable case: subscribe scheduler first, then observe scheduler,
         // each with its own null default.
         MethodTracer.i(96379);
-        IScheduler sub = subscribeScheduler == null ? IoSchedulers.c() : subscribeScheduler;
-        RxCompletable subObserver = upstream.g(sub);
-        IScheduler obs = observeScheduler == null ? SchedulerProvider.c() : observeScheduler;
-        RxCompletable result = subObserver.d(obs);
+        Scheduler sub = subscribeScheduler == null ? IoSchedulers.io() : subscribeScheduler;
+        Completable subObserver = upstream.subscribeOn(sub);
+        Scheduler obs = observeScheduler == null ? SchedulerProvider.mainThread() : observeScheduler;
+        Completable result = subObserver.observeOn(obs);
         MethodTracer.o(96379);
         return result;
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public Publisher apply(RxFlowable upstream) {
+    public Publisher apply(Flowable upstream) {
         // Same order as the Observable case. The result is returned as a Publisher because
         // FlowableTransformer requires it.
         MethodTracer.i(96380);
-        IScheduler sub = subscribeScheduler == null ? IoSchedulers.c() : subscribeScheduler;
-        RxFlowable subObserver = upstream.y(sub);
-        IScheduler obs = observeScheduler == null ? SchedulerProvider.c() : observeScheduler;
-        RxFlowable result = subObserver.n(obs);
+        Scheduler sub = subscribeScheduler == null ? IoSchedulers.io() : subscribeScheduler;
+        Flowable subObserver = upstream.subscribeOn(sub);
+        Scheduler obs = observeScheduler == null ? SchedulerProvider.mainThread() : observeScheduler;
+        Flowable result = subObserver.observeOn(obs);
         MethodTracer.o(96380);
         return result;
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public MaybeSource apply(RxMaybe upstream) {
+    public MaybeSource apply(Maybe upstream) {
         // Same order as the Observable case, applied to a Maybe.
         MethodTracer.i(96381);
-        IScheduler sub = subscribeScheduler == null ? IoSchedulers.c() : subscribeScheduler;
-        RxMaybe subObserver = upstream.c(sub);
-        IScheduler obs = observeScheduler == null ? SchedulerProvider.c() : observeScheduler;
-        RxMaybe result = subObserver.a(obs);
+        Scheduler sub = subscribeScheduler == null ? IoSchedulers.io() : subscribeScheduler;
+        Maybe subObserver = upstream.subscribeOn(sub);
+        Scheduler obs = observeScheduler == null ? SchedulerProvider.mainThread() : observeScheduler;
+        Maybe result = subObserver.observeOn(obs);
         MethodTracer.o(96381);
         return result;
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public SingleSource apply(RxSingle upstream) {
+    public SingleSource apply(Single upstream) {
         // Same order as the Observable case, applied to a Single.
         MethodTracer.i(96382);
-        IScheduler sub = subscribeScheduler == null ? IoSchedulers.c() : subscribeScheduler;
-        RxSingle subObserver = upstream.f(sub);
-        IScheduler obs = observeScheduler == null ? SchedulerProvider.c() : observeScheduler;
-        RxSingle result = subObserver.b(obs);
+        Scheduler sub = subscribeScheduler == null ? IoSchedulers.io() : subscribeScheduler;
+        Single subObserver = upstream.subscribeOn(sub);
+        Scheduler obs = observeScheduler == null ? SchedulerProvider.mainThread() : observeScheduler;
+        Single result = subObserver.observeOn(obs);
         MethodTracer.o(96382);
         return result;
     }

@@ -2,12 +2,12 @@ package rx.plugins;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
+import io.reactivex.Scheduler;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.Function;
 
 import java.util.concurrent.Callable;
 
-import reactive.schedulers.Scheduler2;
 
 /**
  * Optional hooks that can replace the scheduler while it is created and whenever it is requested.
@@ -51,9 +51,9 @@ public abstract class SchedulerPlugins {
      * @param c the Callable instance
      * @return the result
      */
-    public static Scheduler2 applyCallableHook(Function<Callable<Scheduler2>, Scheduler2> f, Callable<Scheduler2> c) {
+    public static Scheduler applyCallableHook(Function<Callable<Scheduler>, Scheduler> f, Callable<Scheduler> c) {
         MethodTracer.i(113290);
-        Scheduler2 r = applyHook(f, c);
+        Scheduler r = applyHook(f, c);
         
         // The hook must return a scheduler. Null is rejected with the same message as a default
         // Callable that returns null.
@@ -69,10 +69,10 @@ public abstract class SchedulerPlugins {
      * @param c the Callable instance
      * @return the result
      */
-    public static Scheduler2 callScheduler(Callable<Scheduler2> c) {
+    public static Scheduler callScheduler(Callable<Scheduler> c) {
         MethodTracer.i(113289);
         try {
-            Scheduler2 r = c.call();
+            Scheduler r = c.call();
             if (r == null) {
                 // This exception is caught just below, and as a runtime exception it is rethrown
                 // unchanged by propagate.
@@ -88,21 +88,21 @@ public abstract class SchedulerPlugins {
     /**
      * Creates the scheduler from the given Callable, passing it through the init hook if one is set.
      */
-    public static Scheduler2 initScheduler(Callable<Scheduler2> defaultScheduler) {
+    public static Scheduler initScheduler(Callable<Scheduler> defaultScheduler) {
         MethodTracer.i(113286);
         // A null argument is rejected before any hook is consulted.
         if (defaultScheduler == null) {
             NullPointerException nullPointerException = new NullPointerException("scheduler == null");MethodTracer.o(113286);throw nullPointerException;
         }
-        Function<Callable<Scheduler2>, Scheduler2> f = initHook;
+        Function<Callable<Scheduler>, Scheduler> f = initHook;
         if (f == null) {
-            Scheduler2 scheduler= callScheduler(defaultScheduler);
+            Scheduler scheduler= callScheduler(defaultScheduler);
             MethodTracer.o(113286);
             return scheduler;
         }
         // With a hook set, the Callable is passed in unevaluated and the hook decides whether to
         // call it.
-        Scheduler2 scheduler= applyCallableHook(f, defaultScheduler);
+        Scheduler scheduler= applyCallableHook(f, defaultScheduler);
         MethodTracer.o(113286);
         return scheduler;
     }
@@ -110,18 +110,18 @@ public abstract class SchedulerPlugins {
     /**
      * Returns the given scheduler, or the result of the scheduler hook if one is set.
      */
-    public static Scheduler2 onScheduler(Scheduler2 defaultScheduler) {
+    public static Scheduler onScheduler(Scheduler defaultScheduler) {
         MethodTracer.i(113287);
         if (defaultScheduler == null) {
             NullPointerException nullPointerException = new NullPointerException("scheduler == null");MethodTracer.o(113287);throw nullPointerException;
         }
-        Function<Scheduler2, Scheduler2> f = schedulerHook;
+        Function<Scheduler, Scheduler> f = schedulerHook;
         if (f == null) {
             MethodTracer.o(113287);
             return defaultScheduler;
         }
         // The hook's result is returned without a null check.
-        Scheduler2 scheduler= applyHook(f, defaultScheduler);
+        Scheduler scheduler= applyHook(f, defaultScheduler);
         MethodTracer.o(113287);
         return scheduler;
     }
