@@ -35,9 +35,9 @@ public final class SocketAsyncTimeout extends AsyncTimeout {
       } catch (Exception e) {
          this.logger.log(Level.WARNING, "Failed to close timed out socket " + this.socket, e);
       } catch (AssertionError e) {
-         // An AssertionError is rethrown unless the m_2.e check returns true; only then is it
+         // An AssertionError is rethrown unless Okio.isAndroidGetsocknameError returns true; only then is it
          // logged.
-         if (!m_2.e(e)) {
+         if (!Okio.isAndroidGetsocknameError(e)) {
             throw e;
          }
 
