@@ -15,7 +15,7 @@ public class SyncManager {
     public static void handleBuffer(final byte[] buffer) {
         MethodTracer.i(146204);
         UserObreNor userObreNor = new UserObreNor();
-        userObreNor.parseResponse(buffer);
+        userObreNor.parseLength(buffer);
         Logger2.log("NewSyncMgr bufToResp using protobuf ok ,data size=%s", buffer == null ? 0 : buffer.length);
 
         NetSceneSync netSceneSync = new NetSceneSync(userObreNor, 1);

@@ -10,7 +10,7 @@ public class ChangeUserInfoScene extends response.ResponseBody2 {
     public ZalneRaBusiness.ResponsePPChangeUserInfo response;
 
     @Override
-    public int parseResponse(byte[] buffer) {
+    public int parseLength(byte[] buffer) {
         MethodTracer.i(48393);
         int rcode;
         try {

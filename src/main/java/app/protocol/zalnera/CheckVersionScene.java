@@ -10,7 +10,7 @@ public class CheckVersionScene extends response.ResponseBody2 {
     public ZalneRaBusiness.ResponsePPCheckVersion response;
 
     @Override
-    public int parseResponse(byte[] buffer) {
+    public int parseLength(byte[] buffer) {
         MethodTracer.i(48394);
         int rcode;
         try {

@@ -10,7 +10,7 @@ public class FollowUserScene extends response.ResponseBody2 {
     public ZalneRaBusiness.ResponsePPFollowUser response;
 
     @Override
-    public int parseResponse(byte[] buffer) {
+    public int parseLength(byte[] buffer) {
         MethodTracer.i(48395);
         int rcode;
         try {

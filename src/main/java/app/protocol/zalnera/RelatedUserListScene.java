@@ -10,7 +10,7 @@ public class RelatedUserListScene extends response.ResponseBody2 {
     public ZalneRaBusiness.ResponsePPRelatedUserList response;
 
     @Override
-    public int parseResponse(byte[] buffer) {
+    public int parseLength(byte[] buffer) {
         MethodTracer.i(48396);
         int rcode;
         try {

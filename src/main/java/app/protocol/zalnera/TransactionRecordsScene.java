@@ -10,7 +10,7 @@ public class TransactionRecordsScene extends response.ResponseBody2 {
     public ZalneRaBusiness.ResponsePPTransactionRecords response;
 
     @Override
-    public int parseResponse(byte[] buffer) {
+    public int parseLength(byte[] buffer) {
         MethodTracer.i(48397);
         int rcode;
         try {

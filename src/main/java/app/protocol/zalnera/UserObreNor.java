@@ -11,7 +11,7 @@ public class UserObreNor extends response.ResponseBody2 {
     public LZUserSyncPtlbuf.ResponseNetSceneSync response;
 
     @Override
-    public int parseResponse(byte[] buffer) {
+    public int parseLength(byte[] buffer) {
         MethodTracer.i(48392);
         int rcode;
         try {

@@ -10,7 +10,7 @@ public class UserPlusInfoScene extends response.ResponseBody2 {
     public ZalneRaBusiness.ResponsePPUserPlusInfo response;
 
     @Override
-    public int parseResponse(byte[] buffer) {
+    public int parseLength(byte[] buffer) {
         MethodTracer.i(48398);
         int rcode;
         try {

@@ -11,7 +11,7 @@ public class UserRelationsScene extends response.ResponseBody2 {
 
 
     @Override
-    public int parseResponse(byte[] buffer) {
+    public int parseLength(byte[] buffer) {
         MethodTracer.i(48399);
         int rcode;
         try {
