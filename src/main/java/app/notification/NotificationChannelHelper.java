@@ -9,7 +9,6 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import com.google.android.exoplayer2.util.t_2;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import app.common.AppContextHolder;
@@ -79,7 +78,7 @@ public class NotificationChannelHelper {
             NotificationManager notificationManager = (NotificationManager) AppContextHolder.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationChannelGroup notificationChannelGroup = ChannelGroupFactory.createChannelGroup(groupId,
                     groupName);
-            NotificationChannel notificationChannelMessage = t_2.a(messageId, messageChannelName,
+            NotificationChannel notificationChannelMessage = new NotificationChannel(messageId, messageChannelName,
                     NotificationManager.IMPORTANCE_DEFAULT);
             // The group is registered before the channel, so the group id set here refers to an
             // existing group.
