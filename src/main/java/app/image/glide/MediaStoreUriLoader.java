@@ -32,7 +32,7 @@ public class MediaStoreUriLoader
         // request to other loaders.
         if (MediaStoreUtil.isThumbnailSize(width, height)) {
             LoadData loadData = new LoadData(new ObjectKey(model),
-                    ThumbFetcher.b(appContext, model));
+                    ThumbFetcher.buildImageFetcher(appContext, model));
             MethodTracer.o(98243);
             return loadData;
         }
@@ -47,7 +47,7 @@ public class MediaStoreUriLoader
      */
     public boolean isUriHandled(Uri model) {
         MethodTracer.i(98244);
-        boolean uriHandled = MediaStoreUtil.b(model);
+        boolean uriHandled = MediaStoreUtil.isMediaStoreImageUri(model);
         MethodTracer.o(98244);
         return uriHandled;
     }

@@ -34,7 +34,7 @@ public class VideoUriLoader
         // other loaders may serve the request.
         if (MediaStoreUtil.isThumbnailSize(width, height) && isFrameTimeUnset(options)) {
             result = new LoadData(new ObjectKey(model),
-                    ThumbFetcher.c(appContext, model
+                    ThumbFetcher.buildVideoFetcher(appContext, model
                     ));
         }
 
@@ -47,7 +47,7 @@ public class VideoUriLoader
      */
     public boolean isVideoUri(Uri model) {
         MethodTracer.i(98250);
-        boolean videoUri = MediaStoreUtil.d(model);
+        boolean videoUri = MediaStoreUtil.isMediaStoreVideoUri(model);
         MethodTracer.o(98250);
         return videoUri;
     }
@@ -64,7 +64,7 @@ public class VideoUriLoader
         MethodTracer.i(98249);
         // Returns true only when the option is present and equal to -1; an absent option yields
         // false, and then no load data is built.
-        Long frameTimeMicros = (Long) options.get(VideoDecoder.d);
+        Long frameTimeMicros = (Long) options.get(VideoDecoder.TARGET_FRAME);
         // -1 stands for the default frame
         boolean result = frameTimeMicros != null
                 && frameTimeMicros.longValue() == -1L;
