@@ -24,7 +24,7 @@ object RelationPatRecordCache {
     fun buildCacheKey(liveId: Long, userId: Long): String {
         MethodTracer.i(12484)
         // The key is the MD5 of liveId written directly before userId, e.g. 7 and 42 hash "742".
-        val key = CryptoUtils.getMD5String("$liveId$userId")
+        val key = CryptoUtils.getMD5("$liveId$userId")
         MethodTracer.o(12484)
         return key
     }
