@@ -245,7 +245,7 @@ class PrivateChatMainBlock constructor(
                         // item.
                         if (content.remoteUri == null) {
                             isDataError = true
-                            SocialChatPrivacyChatLogUtil.logProvider().logInfoWithArgs("PrivateChatActivity", "handlePreviewImageData", "isDataError messages.size = ${list.size}, messageId = ${m.messageId} localUri = ${content.localUri} thumUri = ${content.thumUri}")
+                            SocialChatPrivacyChatLogUtil.imLogProvider.logInfoWithArgs("PrivateChatActivity", "handlePreviewImageData", "isDataError messages.size = ${list.size}, messageId = ${m.messageId} localUri = ${content.localUri} thumUri = ${content.thumUri}")
                             break
                         }
                         val baseMedia = BaseMedia()

@@ -76,11 +76,11 @@ class PlayerChatCardInfoViewModel : BaseViewModel<PlayerChatCardInfoRepository>(
         return cardInfoLiveData
     }
 
-    fun getOnLiveRoomAction(): MutableLiveData<Action> {
+    val onLiveRoomAction: MutableLiveData<Action> get() {
         return onLiveRoomActionLiveData
     }
 
-    fun getOnLiveRoomDoing(): MutableLiveData<LiveUserDoing> {
+    val onLiveRoomDoing: MutableLiveData<LiveUserDoing> get() {
         return onLiveRoomDoingLiveData
     }
 
