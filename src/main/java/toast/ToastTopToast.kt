@@ -29,7 +29,7 @@ class ToastTopToast(mActivity: WeakReference<Activity>) : TopPushController(mAct
             // The application context keeps the toast from holding the activity.
             val toast = Toast(activity.getApplicationContext())
             this.toast = toast
-            toast.setView(push.topView)
+            toast.setView(push.getTopView())
             toast.setDuration(duration)
             toast.setGravity(Gravity.TOP, 0, 0)
             toast.show()
