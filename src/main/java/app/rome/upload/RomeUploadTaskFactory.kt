@@ -40,8 +40,8 @@ object RomeUploadTaskFactory {
      */
     fun cancelUpload(taskId: String, config: BasicRomeUploadConfig) {
 
-        // Does nothing when the config has no itNetUpload set.
-        config.itNetUpload?.cancel(taskId)
+        // Does nothing when the config gives no ITNetUpload.
+        config.getITNetUpload()?.cancel(taskId)
     }
 
 }
