@@ -289,7 +289,7 @@ public class RongYunManager extends RongIMClient.ConnectCallback{
     public final void connectWithCachedToken() {
         MethodTracer.i(23428);
         if (AppConfig.getInstance().isLoggedIn()) {
-            String database = SessionManager.getInstance().getDatabase();
+            String database = SessionManager.getInstance().getRongYunToken();
             if (!TextUtils.isEmpty(database)){
                 connectRongYun(database, this);
             }else {
