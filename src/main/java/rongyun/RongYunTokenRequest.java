@@ -48,7 +48,7 @@ public class RongYunTokenRequest extends NetScene implements ResponseHandle {
             // chat session is active.
             if(t != null && t.hasRcode() && t.getRcode() == 0) {
                 if (ChatSessionUtils.isSessionActive()) {
-                    SessionManager.getSessionHelper().saveRongYunToken(t.getRongYunToken());
+                    SessionManager.getSessionHelper().setRongYunToken(t.getRongYunToken());
                 }
             }
         }
