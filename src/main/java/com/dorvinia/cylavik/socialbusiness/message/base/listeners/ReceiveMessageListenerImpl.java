@@ -9,6 +9,7 @@ import com.zentezo.heiye.social.conversation.main.util.SocialConversationMainMes
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
+import app.session2.SessionHolder;
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.LZMessage;
 import com.dorvinia.cylavik.socialbusiness.common.base.utils.SocialCommonRemarkUtil;
@@ -91,7 +92,7 @@ public class ReceiveMessageListenerImpl implements RongIMClient.OnRecallMessageL
             // With no logged-in user (id 0 or below), nothing is sent and the ids stay pending for
             // the next flush.
             if (sendWith > 0) {
-                SessionManager.getInstance().sendRequest(new UsersRelationRequest(sendWith, new ArrayList<>(getPendingPrivateIds()), 1));
+                SessionHolder.getSessionManager().send(new UsersRelationRequest(sendWith, new ArrayList<>(getPendingPrivateIds()), 1));
                 getHandledPrivateIds().addAll(getPendingPrivateIds());
                 getPendingPrivateIds().clear();
             }
