@@ -512,7 +512,7 @@ public class RYMessageUtil {
         // before the transport is chosen.
         String[] pushSummary = getPushSummary(message.getConversationType(), message.getTargetId(), message.getContent());
         ImEventReporter.INSTANCE.reportImSend(type);
-        ChatBeforeSendMsgEvent.post4();
+        ChatBeforeSendMsgEvent.post();
         // The type argument picks the transport, not the content. Codes 0, 2, 5, 7 and 29 use the
         // plain send, 4 uses the image upload path, and 13 uses the media path. Any other code has
         // already been reported and has already posted the before-send event, but nothing is sent
