@@ -87,7 +87,7 @@ import k10.ChatMessageManager;
 import common.StringUtils;
 import app.chat.render.RongYunMessageViewGetter;
 import app.chatcache.ChatBubbleCache;
-import w00.DensityUtils2;
+import ui.util.ScreenUtils;
 import app.ui.widget.ImagePickerHelper;
 
 import io.rong.imlib.IRongCallback;
@@ -741,8 +741,8 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
         // both the editor and quick reply collapses the panels and keyboard, and the touch is
         // still dispatched normally.
         if (ev.getAction() == MotionEvent.ACTION_DOWN &&
-                !DensityUtils2.isTouchInView(chatMsgEditorView, (int) ev.getRawX(), (int) ev.getRawY()) &&
-                !DensityUtils2.isTouchInView(quickReplyView, (int) ev.getRawX(), (int) ev.getRawY())) {
+                !ScreenUtils.isPointInView(chatMsgEditorView, (int) ev.getRawX(), (int) ev.getRawY()) &&
+                !ScreenUtils.isPointInView(quickReplyView, (int) ev.getRawX(), (int) ev.getRawY())) {
             onTouchOutside();
             if (chatMsgEditorView != null) {
                 Logz.tag("BaseChatActivity").d("dispatchTouchEvent()");
