@@ -474,7 +474,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
             return;
         }
 
-        SocialPrivateChatQuickReplyEmotionDismissEvent.postDismiss();
+        SocialPrivateChatQuickReplyEmotionDismissEvent.post();
         // The route depends on emotionId. Empty sends text, "7" sends a GIF, "29" sends a dynamic
         // image, and any other id sends an emoji with players.
         if (StringUtils.isEmpty(emotionId)) {
@@ -551,7 +551,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
             if (media != null && media.getPath() != null) {
                 final File file = new File(media.getPath());
                 if (file.exists()) {
-                    SocialPrivateChatQuickReplyEmotionDismissEvent.postDismiss();
+                    SocialPrivateChatQuickReplyEmotionDismissEvent.post();
                     // Sends are spaced by list index, with item i sent after i * 330 ms. For
                     // example, the third item goes at 660 ms. Skipped entries still use up their
                     // slot.
@@ -685,7 +685,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
         // Menu choices are matched by label because the item list varies per message. The three
         // labels must therefore stay distinct.
         if (items[which].equals(getString(R.string.msg_copy))) {
-            RYMessageUtil.copyMessage(this, message);
+            RYMessageUtil.copyTextMessage(this, message);
         } else if (items[which].equals(getString(R.string.msg_recall))) {
             // The age is measured from the message's sent time. A message sent 121 s ago exceeds
             // 120,000 ms and shows the failure dialog instead of recalling.
@@ -1087,7 +1087,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
         recording = false;
         File file = new File(filePath);
         if (file.exists()) {
-            SocialPrivateChatQuickReplyEmotionDismissEvent.postDismiss();
+            SocialPrivateChatQuickReplyEmotionDismissEvent.post();
             RYMessageUtil.sendVoiceMessage(getConversationType(), getTargetId(), file,
                     Math.round(duration / 1000f), getSourceId(), remarkName, sendMediaCallback);
         } else {
