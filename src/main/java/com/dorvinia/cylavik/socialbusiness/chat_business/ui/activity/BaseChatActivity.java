@@ -676,7 +676,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
         }
 
         String[] items = menuItems.toArray(new String[0]);
-        Dialog dialog = CommonDialog.createListDialog(this, null, null, items, false, -1, (dialog1, which) -> onMessageMenuSelected(items, message, dialog1, which), null);
+        Dialog dialog = CommonDialog.buildListDialog(this, null, null, items, false, -1, (dialog1, which) -> onMessageMenuSelected(items, message, dialog1, which), null);
         new DialogHolder(this, dialog).showDialog();
         return true;
     }
