@@ -138,7 +138,7 @@ class SocialChatPrivacyChatMusicianRecommendItemView @JvmOverloads constructor(
             val hashID = "$msgId$userId$audioURL".hashCode()
             // Only a finished playback resets the icon; a false callback leaves the card showing
             // pause.
-            CommonAudioControlManager.get().play(context, audioURL, audioId = hashID) { finished ->
+            CommonAudioControlManager.get().play(context, audioURL, currentRequesId = hashID) { finished ->
                 if (finished) {
                     stopAudio()
                 }
