@@ -55,7 +55,7 @@ class SocialChatPrivacyChatMusicianRecommendItemView @JvmOverloads constructor(
         info?.runCatching {
             mViewBinding.viewBlock.background = backgroundDrawable
             // Under the gray flag the avatar is loaded at its 40dp display size.
-            if (ModuleServiceUtil.LiveService.module.isHitGray4ImagePerformanceOpt()) {
+            if (ModuleServiceUtil.LiveService.liveCommonModuleService.isHitGray4ImagePerformanceOpt()) {
                 GlideImageLoader.loadUrlWithSize(
                     context,
                     mViewBinding.civAvatar,
