@@ -274,7 +274,7 @@ class PrivateChatTitleBlock(
             }
             mBinding.vUserOnline.background = ContextCompat.getDrawable(
                     activity,
-                    if (resp.onlineStatus) R.drawable.social_bg_online else R.drawable.social_bg_offline
+                    if (resp.onlineStatus == 1) R.drawable.social_bg_online else R.drawable.social_bg_offline
             )
             mBinding.tvUserOnline.text = resp.onlineStatusDesc
         }
@@ -358,7 +358,7 @@ class PrivateChatTitleBlock(
                 ImageViewSvgaLoader.loadSvgaIntoImageView(
                         img,
                         tuple?.badgeUrl,
-                        tuple?.badgeAspect
+                        tuple!!.badgeAspect
                 )
                 img.visibility = View.VISIBLE
             }
