@@ -473,7 +473,7 @@ class PrivateChatTitleBlock(
                 listView,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 listView.measuredWidth,
-                getDp(4f)
+                getDp(4f).toFloat()
         )
         moreOprPopWindow = listPopWindow
         // The popup is anchored to the end edge of the icon and shifted 8dp left and 8dp down.
