@@ -32,7 +32,7 @@ class SocialChatSendDecorationMessageItemView @JvmOverloads constructor(context:
      */
     private val mDecorationBorder by lazy {
         MethodTracer.i(21617)
-        val build = ShapeUtils.create(0)
+        val build = ShapeUtils.getShape(0)
             .radius(7.0f)
             .stroke(1, getColor(R.color.social_color_a280ff))
             .build()
@@ -41,7 +41,7 @@ class SocialChatSendDecorationMessageItemView @JvmOverloads constructor(context:
     }
     private val mDecorationIconBg by lazy {
         MethodTracer.i(21619)
-        val build = ShapeUtils.create(0)
+        val build = ShapeUtils.getShape(0)
             .radius(10.0f)
             .gradientColors(R.color.social_color_eaecff, R.color.social_color_cacbff)
             .gradientOrientation("TOP_BOTTOM")
