@@ -10,7 +10,7 @@ import com.zentezo.spider.core.SpiderCoreComponent
 import com.zentezo.spider.toast.manager.toastShort
 import com.dorvinia.cylavik.socialbusiness.R
 import app.event2.DefaultImageUrl
-import app.picker.log.RxSingle
+import io.reactivex.Single as RxSingle
 import schedulers.IoSchedulers
 
 class SocialChatPrivacyChatElfGrowthCertificateUseCase {
@@ -43,7 +43,7 @@ class SocialChatPrivacyChatElfGrowthCertificateUseCase {
                 rightOwnerAvatarUrl = rightOwner.avatarURL
                 rightOwnerNickname = rightOwner.nickname
             }
-            bondUlr = DefaultImageUrl.defaultImageUrl(bizModel.bondUrl)
+            bondUlr = DefaultImageUrl.INSTANCE.getUrlOrDefault(bizModel.bondUrl)
         }
     }
 
