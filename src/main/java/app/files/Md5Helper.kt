@@ -8,7 +8,7 @@ import java.security.NoSuchAlgorithmException
  */
 object Md5Helper {
     fun md5Upper(content: String): String {
-        return md5Hex(content).toUpperCase()
+        return md5Hex(content).uppercase()
     }
 
     fun md5UpperOrDefault(content: String, defString: String = ""): String {
@@ -16,7 +16,7 @@ object Md5Helper {
         if (md5.isEmpty()) {
             md5 = defString
         }
-        return md5.toUpperCase()
+        return md5.uppercase()
     }
 
     fun md5Hex(content: String): String {
