@@ -46,7 +46,7 @@ object RomePushReporter {
 
     fun reportClearAliasSuccess() {
         // No parameters are attached; the event name alone marks success.
-        RDSAgent.postEvent("EVENT_ROME_PUSH_CLEAR_ALIAS_SUCCESS", emptyMap())
+        RDSAgent.postEvent("EVENT_ROME_PUSH_CLEAR_ALIAS_SUCCESS", emptyMap<String, Any>())
     }
 
     /**
