@@ -9,7 +9,7 @@ import com.hy.component.telroto.decision.HYTelroToVoiceActivityDetector
  * @property voiceActivityDetector 语音活动检测器。
  * @property lyricActivityDetector 歌词活动检测器。
  */
-class ActivityDetectors(
+internal class ActivityDetectors(
     val voiceActivityDetector: HYTelroToVoiceActivityDetector? = null,
     val lyricActivityDetector: HYTelroToLyricActivityDetector? = null
 )
