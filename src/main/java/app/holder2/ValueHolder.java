@@ -1,13 +1,13 @@
 package app.holder2;
 
-public abstract class ValueHolder {
+public abstract class ValueHolder<T> {
 
     /**
      * Public and mutable; the constructor stores the given object as is, null included.
      */
-    public Object value;
+    public T value;
 
-    public ValueHolder(Object value) {
+    public ValueHolder(T value) {
         super();
         this.value = value;
     }
