@@ -2,8 +2,9 @@ package app.bitmap
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import app.image.BitmapDecoder
 
-internal object ByteArrayBitmapDecoder : BitmapDecoder() {
+internal object ByteArrayBitmapDecoder : BitmapDecoder<Any>() {
     override fun decode(data: Any, options: BitmapFactory.Options): Bitmap? {
         // Any data that is not a ByteArray throws ClassCastException. The whole array is decoded
         // from offset 0.

@@ -2,8 +2,9 @@ package app.bitmap
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import app.image.BitmapDecoder
 
-internal object FileBitmapDecoder : BitmapDecoder() {
+internal object FileBitmapDecoder : BitmapDecoder<Any>() {
     override fun decode(data: Any, options: BitmapFactory.Options): Bitmap? {
         // Data must be a file path String; any other type throws ClassCastException.
         return decodeFile(data as String, options)
