@@ -1,6 +1,6 @@
 package base.model
 
-import com.dorvinia.lizhi.miletro.base.IBaseModel
+import com.zentezo.hy.basic.mvp.model.IBaseModel
 
 /**
  * The model argument is not declared as val, so subclasses cannot read it as a property.
