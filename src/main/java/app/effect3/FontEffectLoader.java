@@ -46,7 +46,7 @@ public class FontEffectLoader implements DownLoadNextListener {
      * The downloader and font cache path are set up before the queue is created.
      */
     public FontEffectLoader() {
-        WalrusResourceManager.instance.initDownloader(AppContextHolder.getContext());
+        WalrusResourceManager.INSTANCE.initDownloader(AppContextHolder.getContext());
         setupFontCache();
         this.pendingFonts = new LinkedList<>();
     }
@@ -67,7 +67,7 @@ public class FontEffectLoader implements DownLoadNextListener {
             effectRequest.setEffectId("");
             effectRequest.setUrl("");
             effectRequest.setMd5("");
-            manager = WalrusResourceManager.instance;
+            manager = WalrusResourceManager.INSTANCE;
             manager.initDownloader(AppContextHolder.getContext());
             manager.getFontEffectManager().requestFontEffect(effectRequest, fontRequest, WalrusResourcePriority.Immediately, new WalrusFontEffectListener() {
                 @Override
@@ -132,7 +132,7 @@ public class FontEffectLoader implements DownLoadNextListener {
             return;
         }
         this.initialized = true;
-        WalrusResourceManager.instance.getConfig().setFontCachePath(FilePathHelper.INSTANCE.getLiveAnimUnzipDir());
+        WalrusResourceManager.INSTANCE.getConfig().setFontCachePath(FilePathHelper.INSTANCE.getLiveAnimUnzipDir());
         MethodTracer.o(48831);
     }
 

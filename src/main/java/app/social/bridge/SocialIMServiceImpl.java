@@ -97,7 +97,7 @@ public class SocialIMServiceImpl implements ISocialModuleIMService {
     @Override
     public void clearPlayerIMInviteMsg() {
         MethodTracer.i(23485);
-        PrivacyChatPlayerImInviteManager.instance.clearPendingInvite();
+        PrivacyChatPlayerImInviteManager.INSTANCE.clearPendingInvite();
         MethodTracer.o(23485);
     }
 
@@ -369,7 +369,7 @@ public class SocialIMServiceImpl implements ISocialModuleIMService {
     @Override
     public void initHYChatTask() {
         MethodTracer.i(23476);
-        SocialHYChatInitTaskHelper.instance.initTask();
+        SocialHYChatInitTaskHelper.INSTANCE.initTask();
         MethodTracer.o(23476);
     }
 
@@ -392,14 +392,14 @@ public class SocialIMServiceImpl implements ISocialModuleIMService {
     @Override
     public void onPause4IMHomePage() {
         MethodTracer.i(23483);
-        PrivacyChatPlayerImInviteManager.instance.updateVisibility(false, 0);
+        PrivacyChatPlayerImInviteManager.INSTANCE.updateVisibility(false, 0);
         MethodTracer.o(23483);
     }
 
     @Override
     public void onResume4IMHomePage(int index) {
         MethodTracer.i(23482);
-        PrivacyChatPlayerImInviteManager.instance.updateVisibility(true, index);
+        PrivacyChatPlayerImInviteManager.INSTANCE.updateVisibility(true, index);
         MethodTracer.o(23482);
     }
 
@@ -417,28 +417,28 @@ public class SocialIMServiceImpl implements ISocialModuleIMService {
     @Override
     public void onVisibleToUser4IMHomePage(boolean visible, int index) {
         MethodTracer.i(23484);
-        PrivacyChatPlayerImInviteManager.instance.onVisibilityChanged(visible, index);
+        PrivacyChatPlayerImInviteManager.INSTANCE.onVisibilityChanged(visible, index);
         MethodTracer.o(23484);
     }
 
     @Override
     public void postGroupChatEntranceLiveAppClick(String extra) {
         MethodTracer.i(23479);
-        SocialChatGroupChatLanvoTixService.getInstance().onGroupEntranceLiveAppClick(extra);
+        SocialChatGroupChatLanvoTixService.Companion.get().onGroupEntranceLiveAppClick(extra);
         MethodTracer.o(23479);
     }
 
     @Override
     public void postGroupChatEntranceLiveElementExposure(String extra) {
         MethodTracer.i(23478);
-        SocialChatGroupChatLanvoTixService.getInstance().onGroupEntranceLiveElementExposure(extra);
+        SocialChatGroupChatLanvoTixService.Companion.get().onGroupEntranceLiveElementExposure(extra);
         MethodTracer.o(23478);
     }
 
     @Override
     public void postPrivacyChatBackgroundChangeEvent(Long targetUserId, String background) {
         MethodTracer.i(23480);
-        SocialChatPrivacyChatBackgroundChangeEvent.companion.post(targetUserId, background);
+        SocialChatPrivacyChatBackgroundChangeEvent.Companion.post(targetUserId, background);
         MethodTracer.o(23480);
     }
 
@@ -464,7 +464,7 @@ public class SocialIMServiceImpl implements ISocialModuleIMService {
                 if (configJson.has("indexStayReportSec")) {
                     // optInt coerces numeric strings, so "30" gives 30. A value that cannot be
                     // read as a number gives 0 and still calls enableWithIndex.
-                    PrivacyChatPlayerImInviteManager.instance.enableWithIndex(configJson.optInt("indexStayReportSec"));
+                    PrivacyChatPlayerImInviteManager.INSTANCE.enableWithIndex(configJson.optInt("indexStayReportSec"));
                 }
             } catch (JSONException ignored) {
             }
