@@ -148,12 +148,12 @@ public class SendLiveCommentRequest extends NetScene implements ResponseHandle {
             builder.setWidth(editingComment.baseMedia.width);
             builder.setHeight(editingComment.baseMedia.height);
             // The boolean flag is sent as 1 or 0.
-            builder.setFlag(editingComment.baseMedia.flag ? 1 : 0);
+            builder.setFlag(editingComment.baseMedia.isOrigin ? 1 : 0);
             if (null != editingComment.baseMedia.format) {
                 builder.setFormat(editingComment.baseMedia.format);
             }
-            if (editingComment.baseMedia.getUrl() != null) {
-                builder.setUrl(editingComment.baseMedia.getUrl());
+            if (editingComment.baseMedia.getPath() != null) {
+                builder.setUrl(editingComment.baseMedia.getPath());
             }
             imageReq = builder.build();
         }

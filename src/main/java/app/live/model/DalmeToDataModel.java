@@ -48,7 +48,7 @@ public class DalmeToDataModel extends BaseModel implements LiveDataComponent.IDa
         // below drops any reply that still gets through.
         cancelLastRequest();
         assistRequest = new DalmeToDataScene(liveId, performanceId, rFlag);
-        SessionHolder.getSessionManager().registerCallback(4617,
+        SessionHolder.getSessionManager().addSceneEndListener(4617,
                 new ResponseCallback(assistRequest, this) {
                     @Override
                     public void end(int errType, int errCode, String errMsg, NetScene netScene) {
@@ -65,7 +65,7 @@ public class DalmeToDataModel extends BaseModel implements LiveDataComponent.IDa
                         // reply that carries an rcode, so failures show up as an empty stream,
                         // never as onError.
                         if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
-                            LZLiveBusinessPtlbuf.ResponseDalmeToData responseDalmeToData = scene.packet.getResponse().pbResp;
+                            LZLiveBusinessPtlbuf.ResponseDalmeToData responseDalmeToData = scene.packet.getResponseBody().response;
                             if (responseDalmeToData != null && responseDalmeToData.hasRcode()) {
                                 emitter.onNext(responseDalmeToData);
                                 emitter.onComplete();

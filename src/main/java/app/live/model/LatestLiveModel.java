@@ -41,7 +41,7 @@ public class LatestLiveModel extends BaseModel {
         LatestLiveTask latestLiveTask = new LatestLiveTask(userIdChannelId, perFormId);
         // The callback stays registered for op 4613 until its first reply and then removes itself,
         // whatever the outcome.
-        SessionHolder.getSessionManager().registerCallback(4613, new ResponseCallback(latestLiveTask, this) {
+        SessionHolder.getSessionManager().addSceneEndListener(4613, new ResponseCallback(latestLiveTask, this) {
             @Override
             public void end(int errType, int errCode, String errMsg, NetScene netScene) {
                 MethodTracer.i(13898);

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.netbase.NetScene;
 
-import app.scenecallback.SyncLivesCallback;
+import scenecallback.SyncLivesCallback;
 
 import live.sync2.SyncLivesScene;
 
@@ -30,7 +30,7 @@ public class LiveSyncLivesModel extends BaseModel implements LiveSyncLivesCompon
                 new SyncLivesCallback() {
                     public void handleSyncLives(ObservableEmitter emitter, SyncLivesScene scene) {
                         MethodTracer.i(13895);
-                        LZLivePtlbuf.ResponseSyncLives responseSyncLives = scene.reqResp.getResponse().pbResp;
+                        LZLivePtlbuf.ResponseSyncLives responseSyncLives = scene.protocol.response.syncLives;
                         // A null response completes without emitting anything, so subscribers see
                         // an empty stream.
                         if (responseSyncLives != null) {
