@@ -1,6 +1,7 @@
 package comment
 
 import app.live.convert2.LiveChatConverter
+import app.response2.IntervalListResponse
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.live.component.common.base.LiveBaseNetworkService
 import com.zentezo.hy.live.component.common.contract.LiveIReqSceneBlock
@@ -15,7 +16,7 @@ import emotion.EmotionRequest
  */
 class CommentNetworkService : LiveBaseNetworkService(), LiveICommentNetworkService {
 
-    override fun fetchEmotionList(performanceId: String, callback: (data: Any) -> Unit) {
+    override fun fetchEmotionList(performanceId: String, callback: (data: IntervalListResponse?) -> Unit) {
         MethodTracer.i(11248)
         sendRequest(
             EmotionRequest(performanceId),
@@ -49,13 +50,13 @@ class CommentNetworkService : LiveBaseNetworkService(), LiveICommentNetworkServi
 
     // Hands the raw bubble effect response on to the caller's block, whatever the result code.
     class BubbleEffectBlock(
-        private val mDelegate: LiveIReqSceneBlock<LZLiveBusinessPtlbuf.ResponseLiveGaldaRioEffects>
+        private val mDelegate: LiveIReqSceneBlock<LZLiveBusinessPtlbuf.ResponseLiveGaldaRioEffects?>
     ) : LiveIReqSceneBlock<GaldaRioEffectsScene> {
         override fun onResp(errType: Int, errCode: Int, errMsg: String?, scene: GaldaRioEffectsScene) {
             MethodTracer.i(11245)
             // pbResp is handed on as is and may be null, so the delegate must check
             // errType/errCode itself.
-            mDelegate.onResp(errType, errCode, errMsg, scene.reqResp.getResponse().pbResp)
+            mDelegate.onResp(errType, errCode, errMsg, scene.packet.getResponseBody().response)
             MethodTracer.o(11245)
         }
     }

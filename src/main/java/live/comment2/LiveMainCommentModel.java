@@ -112,7 +112,7 @@ public class LiveMainCommentModel extends BaseModel implements LiveMainCommentCo
                         emitter.onComplete();
                     }
                     //通知列表，轮询时间变化
-                    int nextLiveCommentRequestTime = scene.getRequestInterval2();
+                    int nextLiveCommentRequestTime = scene.getRequestInterval();
                     for (LiveIDataCallback callback : callbacks) {
                         callback.onResponse(nextLiveCommentRequestTime);
                     }

@@ -96,7 +96,7 @@ public class MiniPlayerManager implements BaseActivity.ActivityLifecycleCallback
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        BasicLiveStateUtils.companion.setNoMiniState();
+        BasicLiveStateUtils.Companion.setNoMiniState();
         playerView = null;
         circlePlayerView = null;
         livePlayerView = null;
@@ -195,7 +195,7 @@ public class MiniPlayerManager implements BaseActivity.ActivityLifecycleCallback
      */
     public final void switchPlayerHelper() {
         MethodTracer.i(48757);
-        if (BasicLiveStateUtils.companion.isJockeyMiniState()) {
+        if (BasicLiveStateUtils.Companion.isJockeyMiniState()) {
             if (playerHelper != null && !(playerHelper instanceof MyLivePlayerHelper)) {
                 playerHelper.unBindAutoPlayerView();
             }
@@ -493,7 +493,7 @@ public class MiniPlayerManager implements BaseActivity.ActivityLifecycleCallback
     public void onHandleExitRoomEvent(ExitRoomEvent event) {
         MethodTracer.i(48764);
         //被踢出后,关闭直播间,隐藏悬浮点
-        if (BasicLiveStateUtils.companion.isLiveRoomMiniState()) {
+        if (BasicLiveStateUtils.Companion.isLiveRoomMiniState()) {
             SpiderToastManagerKt.toastShort(R.string.live_room_toast_kicked_tip);
             ILivePlayerService service = ModuleServiceUtil.LiveService.livePlayerService;
             service.onMiniStateExitRoom();
@@ -542,7 +542,7 @@ public class MiniPlayerManager implements BaseActivity.ActivityLifecycleCallback
                 playerHelper.removeListener();
             }
 
-            BasicLiveStateUtils.Companion stateUtils = BasicLiveStateUtils.companion;
+            BasicLiveStateUtils.Companion stateUtils = BasicLiveStateUtils.Companion;
             if (stateUtils.isVoiceCallGnpMiniState()) {
                 CobraClickReport.reportSafely(0);
                 MethodTracer.o(48737);

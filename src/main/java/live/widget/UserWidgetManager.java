@@ -41,7 +41,7 @@ public class UserWidgetManager {
      */
     public static class WidgetState {
 
-        public volatile io.reactivex.observers.b_2 pollingDisposable;
+        public volatile io.reactivex.observers.DisposableObserver pollingDisposable;
         public volatile long minExpireDuration;
 
         public LikeMomentMap widgetCache = new LikeMomentMap();
@@ -330,7 +330,7 @@ public class UserWidgetManager {
         // this type stops delivering.
         stopPollingWidgetDisappear(type);
 
-        widgetStates.get(type).pollingDisposable = new io.reactivex.observers.b_2() {
+        widgetStates.get(type).pollingDisposable = new io.reactivex.observers.DisposableObserver() {
             // An error is swallowed and nothing reschedules, so polling for this type ends there.
             @Override
             public void onError(Throwable e) {

@@ -22,9 +22,9 @@ open class LiveBaseNetworkService : LiveBaseMainScope() {
         getRxLifeManager().removeDisposable(disposable)
     }
 
-    class SceneEndCallback(
-            private val scene: NetScene,
-            private val block: LiveIReqSceneBlock<NetScene>,
+    class SceneEndCallback<T : NetScene>(
+            private val scene: T,
+            private val block: LiveIReqSceneBlock<T>,
     ) : ITNetSceneEnd {
 
         override fun end(errType: Int, errCode: Int, errMsg: String?, netScene: NetScene?) {
@@ -44,7 +44,7 @@ open class LiveBaseNetworkService : LiveBaseMainScope() {
         }
     }
 
-    fun sendRequest(scene: NetScene?, callback: LiveIReqSceneBlock<NetScene>) {
+    fun <T : NetScene> sendRequest(scene: T?, callback: LiveIReqSceneBlock<T>) {
         // A null scene sends nothing, and the callback is never invoked.
         scene?.let {
             // Register before sending so a quick response cannot arrive unheard.

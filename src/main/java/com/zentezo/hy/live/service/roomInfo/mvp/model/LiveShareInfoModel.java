@@ -70,7 +70,7 @@ public class LiveShareInfoModel extends BaseModel implements LiveShareInfoContra
                 ShareInfoRequest request = (ShareInfoRequest) scene;
                 Logz.tag(tag).e("errType = %d, errMsg = %s, errCode = %d", errType, errMsg, errCode);
                 if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
-                    LZLiveBusinessPtlbuf.ResponseLiveShareInfo response = request.reqResp.getResponse().response;
+                    LZLiveBusinessPtlbuf.ResponseLiveShareInfo response = request.mReqResp.getResponseBody().response;
                     // Emits only when a response with a result code exists; otherwise the stream
                     // completes with no item.
                     if (response != null && response.hasRcode()) {

@@ -8,7 +8,7 @@ import com.zentezo.hy.live.service.roomInfo.mvp.model.LiveShareInfoModel;
 import com.zentezo.spider.toast.manager.SpiderToastManagerKt;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
-import callback.LiveConfigSubscriber;
+import subscriber.LiveConfigSubscriber;
 
 import scheduler.SchedulerProvider;
 
