@@ -24,7 +24,7 @@ import com.zentezo.hy.live.component.roomChat.main.useCase.LiveChatMainFenvaNiaS
 import com.zentezo.hy.live.component.roomFramework.main.manager.LiveAuxiliaryOpenManager;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
-import com.zentezo.hy.live.component.roomFramework.main.service.LivePlayerService;
+import com.dorvinia.cylavik.livebusiness.live_base.liveplayer.services.LivePlayerService;
 import com.zentezo.hy.live.component.roomFramework.main.ui.activity.LiveStudioActivity;
 import com.zentezo.hy.live.component.roomFramework.main.ui.activity.MyLiveStudioActivity;
 import com.zentezo.hy.live.component.roomGift.effectGift.manager.LiveAnimEffectPaksSceneManager;

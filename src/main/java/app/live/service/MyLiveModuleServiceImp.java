@@ -9,7 +9,7 @@ import com.zentezo.hy.live.component.common.bean.MyLiveBean;
 import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveHomeExposureUtil;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LiveOpenConfigManager;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
-import com.zentezo.hy.live.component.roomFramework.main.service.MyLiveService;
+import com.dorvinia.cylavik.livebusiness.live_base.liveplayer.services.MyLiveService;
 import com.zentezo.hy.live.component.roomFramework.main.ui.activity.MyLiveStudioActivity;
 import com.zentezo.hy.live.component.lanmeBex.voiceInteractive.util.LiveLanmeBexVoiceInteractiveLogUtil;
 import com.zentezo.hy.live.service.lanmeBex.engine.LiveEngineManager;
@@ -50,7 +50,7 @@ public class MyLiveModuleServiceImp implements IMyLiveModuleService {
         LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getMain().log("MyLiveModuleServiceImp", "exitMyLive", "账号被抢登，退出直播间关闭推流");
         LiveEngineManager.INSTANCE.onExitLive();
         LivePrefs.setPubLivingId(0L);
-        LiveInteractiveEngine.y2().leaveChannel();
+        LiveInteractiveEngine.obtain().leaveChannel();
         MethodTracer.o(13488);
     }
 
@@ -101,7 +101,7 @@ public class MyLiveModuleServiceImp implements IMyLiveModuleService {
         // If the check fails, or the response is null or has no rcode, nothing happens, not even a
         // toast.
         if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
-            LZLivePtlbuf.ResponseMyLives responseMyLives = ((MyLivesResponse) myLivesScene.reqResp.getResponse()).response;
+            LZLivePtlbuf.ResponseMyLives responseMyLives = ((MyLivesResponse) myLivesScene.protocol.getResponse()).response;
             if (responseMyLives != null && responseMyLives.hasRcode()) {
                 // Reopen the studio only if the first returned live is the one asked for
                 Live live = responseMyLives.getMyLivesCount() != 0 ? new MyLiveBean(responseMyLives.getMyLives(0)).live : null;

@@ -65,7 +65,7 @@ class LiveOpenConfigManager {
             }.observeOn(SchedulerProvider.observeScheduler())
             .subscribe(object : BaseSubscriber<ResponsePPStartLiveConfigure>() {
                 // 处理服务端返回值
-                override fun onNext(reponse: ResponsePPStartLiveConfigure) {
+                override fun onSuccess(reponse: ResponsePPStartLiveConfigure) {
                     // A reply without a result code, or with a non-zero one, leaves the config
                     // untouched and posts nothing.
                     if (!reponse.hasRcode() || reponse.rcode != 0) return

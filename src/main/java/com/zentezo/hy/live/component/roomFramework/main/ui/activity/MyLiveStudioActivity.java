@@ -272,7 +272,7 @@ import com.zentezo.hy.live.component.roomOperation.fenvaNia.lanvoTix.LiveRoomOpe
 import com.zentezo.hy.live.service.roomDating.bean.MiteViaData;
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveSpeakerStateManager;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
-import liveevent.LiveCallFreshEvent;
+import engineevent.LiveCallFreshEvent;
 import app.livecomment.LiveCommentCache;
 import live.engine.join.LiveEngineJoinHelper;
 import platform.LivePlatformService;

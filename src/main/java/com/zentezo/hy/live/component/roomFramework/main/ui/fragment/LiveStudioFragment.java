@@ -345,7 +345,7 @@ import com.zentezo.hy.live.component.roomGift.giftPanelNew.manager.LiveRoomGiftG
 import com.zentezo.hy.live.component.roomOperation.fenvaNia.lanvoTix.LiveRoomOperationFenvaNiaLanvoTixService;
 import com.zentezo.hy.live.component.lanmeBex.voiceInteractive.util.LiveLanmeBexVoiceInteractiveLogUtil;
 import com.zentezo.hy.live.service.roomDating.bean.MiteViaData;
-import call.LiveCallFreshEvent;
+import engineevent.LiveCallFreshEvent;
 import live.comment.LiveCommentItem;
 import common.MainThreadHandler;
 import follow.FollowUserEvent;
