@@ -163,7 +163,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
             .reportUserInfoCardPageViewScreen(userId)
     }
 
-    override fun onMounted() {
+    override fun initView() {
         StatusBarUtils.setWindowTransparentStatusBar(window)
         mBinding.viewCardGroup.setup(liveId, userId, source)
         mBinding.moreOperationRootView.setRoomIds(liveId, userId, radioId)
@@ -214,7 +214,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
         renderBackgroundEffect()
         mBinding.apply {
             // A radius this large makes the avatar stroke fully round at the card's avatar size.
-            ShapeUtils.getShape(0).setCornerRadius(100f).setStrokeWidthAndColor(2, "#99ffffff").into(avatarStroke)
+            ShapeUtils.getShape(0).setCornerRadius(100f).setStrokeWidthAndColor(2, "#99ffffff").into(viewAvatarStroke)
             updateBottomBar()
 
             ivSongEntrance.click {
@@ -335,9 +335,9 @@ class LiveRoomMemberUserInfoCardMainActivity :
             renderGenderAndAge(liveUser.gender, liveUser.age)
             renderPrettyBand(liveUser)
             voiceLineTagLayout.setVoiceLine(liveUser.voiceLine, liveUser.voiceLineColor)
-            certificationLabel.setCertificationLabel(userId, liveUser.certificationLabelInfo)
-            cardGroup.renderPgcIdentity(liveUser.pgcIdentity, liveId, userId, njId, liveUser.giftReceiveStatus)
-            bottomOperationBar.setGiftReceiveStatus(liveUser.giftReceiveStatus)
+            viewCertificationLabel.setCertificationLabel(userId, liveUser.certificationLabelInfo)
+            viewCardGroup.renderPgcIdentity(liveUser.pgcIdentity, liveId, userId, njId, liveUser.giftReceiveStatus)
+            viewBottomOperationBar.setGiftReceiveStatus(liveUser.giftReceiveStatus)
             mBinding.moreOperationRootView.updateLiveUser(liveUser)
         }
     }
@@ -349,7 +349,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
             // without a repeat limit, and LongListEvent triggers this method again.
             weight?.effectUrl?.let {
                 if (it.isNotBlank()) {
-                    avatarFrameEffect.playAnim(EffectState(weight.effectUrl).apply {
+                    effectViewAvatarFrame.playAnim(EffectState(weight.effectUrl).apply {
                         callback = DisplayConfig().apply {
                             shown = true
                             text = LiveMiddlewareEffectMemoryCacheManager.get().chatAvatarWidget
@@ -364,7 +364,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
 
     fun updateBottomBar() {
         val isCurrentUser = SessionUserChecker.isCurrentUser(userId)
-        val bottomBar = mBinding.bottomOperationBar
+        val bottomBar = mBinding.viewBottomOperationBar
         bottomBar.let {
             if (!isCurrentUser) {
                 it.refreshState()
@@ -385,18 +385,18 @@ class LiveRoomMemberUserInfoCardMainActivity :
         mBinding.apply {
             // Both the has-flag and a non-null cpInfo are required before the CP views show.
             val hasCpInfo = closeFriendRelation.hasCpInfo() && closeFriendRelation.cpInfo != null
-            cpBuddyAvatarBg.quickVisible(hasCpInfo)
+            ivCpBuddyAvatarBg.quickVisible(hasCpInfo)
             ivCpBuddyAvatar.quickVisible(hasCpInfo)
-            cpBuddyRelationship.quickVisible(hasCpInfo)
+            tvCpBuddyAvatarRelationship.quickVisible(hasCpInfo)
             val cpInfo = closeFriendRelation.cpInfo
 
             // The close-friend list, bond visibility and avatar margin are set before the early
             // return. That way they are refreshed even when there is no CP.
-            mBinding.cardGroup.renderCloseFriend(userId, closeFriendRelation.closeFriendListList, closeFriendRelation.action)
+            mBinding.viewCardGroup.renderCloseFriend(userId, closeFriendRelation.closeFriendListList, closeFriendRelation.action)
             val showBond = !cpInfo?.bondUrl.isNullOrEmpty()
             (ivCpBuddyAvatar.layoutParams as ViewGroup.MarginLayoutParams).setMarginRight(if (showBond) 138.dp else 78.dp)
-            bandEffect.quickVisible(showBond)
-            bandBackground.quickVisible(showBond)
+            effectViewBand.quickVisible(showBond)
+            ivBandBackground.quickVisible(showBond)
             if (!hasCpInfo) {
                 return
             }
@@ -407,7 +407,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
                 // A null cpInfo opens the profile with user id 0.
                 ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(cpInfo?.userId ?: 0L, "livehome")
             }
-            cpBuddyRelationship.setText(cpInfo.relationName)
+            tvCpBuddyAvatarRelationship.setText(cpInfo.relationName)
             ivCpBuddyAvatar.setBorderColor(
                 if (isMan) {
                     R.color.live_room_member_user_info_card_color_9a92ff.getColor()
@@ -415,14 +415,14 @@ class LiveRoomMemberUserInfoCardMainActivity :
                     R.color.live_room_member_user_info_card_color_ffaeed.getColor()
                 },
             )
-            cpBuddyAvatarBg.setBackgroundResource(
+            ivCpBuddyAvatarBg.setBackgroundResource(
                 if (isMan) {
                     R.drawable.live_room_member_user_info_card_shape_50dp_gradient_9a92ff_6271ff
                 } else {
                     R.drawable.live_room_member_user_info_card_shape_50dp_gradient_ff64dd_ffaeed
                 },
             )
-            cpBuddyRelationship.setBackgroundResource(
+            tvCpBuddyAvatarRelationship.setBackgroundResource(
                 if (isMan) {
                     R.drawable.live_room_member_user_info_card_shape_50dp_gradient_6271ff_9a92ff_stroke_1dp_c8cdff
                 } else {
@@ -430,7 +430,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
                 },
             )
             if (showBond) {
-                bandEffect.playAnim(EffectState(cpInfo.bondUrl).apply {
+                effectViewBand.playAnim(EffectState(cpInfo.bondUrl).apply {
                     setLooping(true)
                     clearRepeatCount()
                 })
@@ -439,7 +439,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
     }
 
     fun renderGenderAndAge(gender: Int, age: Int) {
-        mBinding.genderAgeLayout.apply {
+        mBinding.genderAndAgeLayout.apply {
             setAgeSize(10)
             setGenderIconSize(10)
             setAge(age)
@@ -463,7 +463,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
                     medalsList.forEach {
                         medalBeans.add(MedalBean.from(it, userId))
                     }
-                    medalLayout.setMedals(
+                    milMedal.setMedals(
                         medalBeans,
                         22f.dp,
                         mLiveRoomMemberUserInfoCardMainUseCase.getMedalOption()
@@ -474,13 +474,13 @@ class LiveRoomMemberUserInfoCardMainActivity :
                     val signature = this.user.exProperty.signature
                     // An empty signature leaves the view as it was; this block never hides it.
                     if (!signature.isNullOrEmpty()) {
-                        mBinding.signature.setVisible()
-                        mBinding.signature.text = signature
+                        mBinding.tvSignature.setVisible()
+                        mBinding.tvSignature.text = signature
                     }
                 }
                 if (this.user.hasFamilyInfo()) {
                     val familyInfo = HYViewFamilyInfoBean.from(this.user.familyInfo)
-                    mBinding.familyInfo.setFamilyInfo(familyInfo)
+                    mBinding.viewFamilyInfo.setFamilyInfo(familyInfo)
                 }
                 if (hasUserCardStyle() && userCardStyle.hasInfoBgUrl()) {
                     if (userCardStyle.infoBgUrl.isNotEmpty()) {
@@ -587,8 +587,8 @@ class LiveRoomMemberUserInfoCardMainActivity :
         // The plain name is kept so that clearing a remark can restore it later.
         userName = user?.name ?: ""
         mBinding.apply {
-            nickname.withOption(
-                nickname.configBuilder
+            tvNickname.withOption(
+                tvNickname.configBuilder
                     .setTexts(user?.nickNameTextStyleConfig?.fontColors)
                     .setLabels(user?.nickNameTextStyleConfig?.fontColors)
                     .setGap(120.dp)
@@ -599,10 +599,10 @@ class LiveRoomMemberUserInfoCardMainActivity :
             // remark.
             if (!user?.remark.isNullOrEmpty()) {
                 val remarkInfo = user?.remark ?: ""
-                nickname.text = remarkInfo
+                tvNickname.text = remarkInfo
                 mBinding.moreOperationRootView.setRemarkInfo(remarkInfo)
             } else {
-                nickname.text = user?.name
+                tvNickname.text = user?.name
                 mBinding.moreOperationRootView.setRemarkInfo("")
             }
         }
@@ -632,18 +632,18 @@ class LiveRoomMemberUserInfoCardMainActivity :
             liveUser.icons?.let {
                 // A null or empty icon list hides the grade layout.
                 if (it.isEmpty()) {
-                    gradeLayout.setGone()
+                    multiIconLayoutGrade.setGone()
                     return
                 }
                 it.forEach { medal ->
                     safeMedals.add(MedalBean.from(medal))
                 }
-                gradeLayout.setMedals(
+                multiIconLayoutGrade.setMedals(
                     safeMedals,
                     18f.dp,
                     ProviderBuilder.FlowLayoutConfigBuilder().setSpacing(4f.dp).build()
                 )
-            } ?: gradeLayout.setGone()
+            } ?: multiIconLayoutGrade.setGone()
         }
     }
 
@@ -652,9 +652,9 @@ class LiveRoomMemberUserInfoCardMainActivity :
             liveUser.prettyBandBean?.let {
                 // A null pretty flag counts as false and hides the band.
                 if (it.pretty == true) {
-                    prettyBandLayout.setVisible()
-                    prettyBand.text = liveUser.prettyBandBean.band
-                    mBinding.prettyBandLayout.setOnClickListener {
+                    llPrettyBand.setVisible()
+                    tvPrettyBand.text = liveUser.prettyBandBean.band
+                    mBinding.llPrettyBand.setOnClickListener {
                         val prettyBand = liveUser.prettyBandBean.band
                         val anchorTime = TimerUtil.simpleDateFormat2DateTime(liveUser.prettyBandBean.latelyReceivedTime / 1000)
                         showPrettyDialog(
@@ -663,11 +663,11 @@ class LiveRoomMemberUserInfoCardMainActivity :
                             anchorTime
                         )
                     }
-                    FontManager.applyTypefaceByKey(prettyBand, "key_font_sans_bold_3")
+                    FontManager.applyTypefaceByKey(tvPrettyBand, "key_font_sans_bold_3")
                 } else {
-                    prettyBandLayout.setGone()
+                    llPrettyBand.setGone()
                 }
-            } ?: prettyBandLayout.setGone()
+            } ?: llPrettyBand.setGone()
         }
     }
 
@@ -725,12 +725,12 @@ class LiveRoomMemberUserInfoCardMainActivity :
     private var guideEffectShown = false
 
     fun playGuideEffect() {
-        if (!mBinding.cardGroup.mIsShowGuideEffect) return
+        if (!mBinding.viewCardGroup.mIsShowGuideEffect) return
         // The guide plays at most once per activity instance. The flag isn't saved with the
         // instance state.
         if (!guideEffectShown) {
             guideEffectShown = true
-            mBinding.cardGroup.playGuide()
+            mBinding.viewCardGroup.playGuide()
         }
     }
 
@@ -745,13 +745,13 @@ class LiveRoomMemberUserInfoCardMainActivity :
             return
         }
         if (event.remark.isNotEmpty()) {
-            mBinding.nickname.text = event.remark
+            mBinding.tvNickname.text = event.remark
             mBinding.moreOperationRootView.setRemarkInfo(event.remark)
         } else {
             // An empty remark restores the cached name. If no name has been cached yet, the
             // nickname is left as is.
             if (userName.isNotEmpty()) {
-                mBinding.nickname.text = userName
+                mBinding.tvNickname.text = userName
                 mBinding.moreOperationRootView.setRemarkInfo("")
             }
         }
