@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class LivePrettyBandSendDialog(private val activity: FragmentActivity, private val prettyBand: String) : NewSimpleBottomDialog(activity) {
     private val mLiveUserInfoPlatformService by lazy {
-        UserInfoPlatformServiceProvider.getPlatformService(activity) as LiveIUserInfoPlatformService
+        UserInfoPlatformServiceProvider.getActivityContract(activity) as LiveIUserInfoPlatformService
     }
     private val logTag = "PrettyBandSendTAG"
     private var prettyBandText = ""

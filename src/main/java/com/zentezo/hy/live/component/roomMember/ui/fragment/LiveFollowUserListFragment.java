@@ -334,7 +334,7 @@ public class LiveFollowUserListFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Must be obtained before initView and refreshOnStart, because the refresh listeners and
         // the first fetch call it.
-        userInfoService = (LiveIUserInfoPlatformService) UserInfoPlatformServiceProvider.INSTANCE.obtain(this);
+        userInfoService = (LiveIUserInfoPlatformService) UserInfoPlatformServiceProvider.INSTANCE.getFragmentContract(this);
         initView(view);
         refreshOnStart();
         MethodTracer.o(15781);

@@ -5315,7 +5315,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14615);
         //绑定PlatformService
         seatingPlatformService = (LiveILanmeBexPlatformService) LivePlatformService.instance.bind(this);
-        userInfoService = (LiveIUserInfoPlatformService) UserInfoPlatformServiceProvider.INSTANCE.bind(this);
+        userInfoService = (LiveIUserInfoPlatformService) UserInfoPlatformServiceProvider.INSTANCE.getFragmentContract(this);
         MiteViaManager.Companion.get().addListener(this);
         MelnoRixManager.Companion.get().addListener(this);
 

@@ -32,7 +32,7 @@ class LiveRoomMemberUserInfoCardAnonymousActivity : BaseActivity() {
     private val mBinding: LiveRoomMemberUserInfoCardActivityAnonymousBinding by lazy { LiveRoomMemberUserInfoCardActivityAnonymousBinding.inflate(LayoutInflater.from(this)) }
 
     private val mLiveUserInfoPlatformService: LiveIUserInfoPlatformService by lazy {
-        UserInfoPlatformServiceProvider.getService(this@LiveRoomMemberUserInfoCardAnonymousActivity) as LiveIUserInfoPlatformService
+        UserInfoPlatformServiceProvider.getActivityContract(this@LiveRoomMemberUserInfoCardAnonymousActivity) as LiveIUserInfoPlatformService
     }
 
     override fun getBundleData(isRestore: Boolean?, bundle: Bundle?) {

@@ -114,7 +114,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
 
     private val mLiveUserInfoPlatformService by lazy {
         // The cast throws ClassCastException if the provider returns a service of another type.
-        UserInfoPlatformServiceProvider.getService(this) as LiveIUserInfoPlatformService
+        UserInfoPlatformServiceProvider.getActivityContract(this) as LiveIUserInfoPlatformService
     }
 
     val mLiveRoomMemberUserInfoCardMainUseCase by lazy {
@@ -238,7 +238,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
             fetchLiveUserPlus()
             fetchLiveUserTarget()
             mLiveUserInfoPlatformService.fetchLiveUserSongList(userId) { resultList ->
-                ivSongEntrance.quickVisible(resultList != null && resultList.isNotEmpty() && !LiveTypeChecker.isLiveType(source))
+                ivSongEntrance.quickVisible(resultList != null && resultList.isNotEmpty() && !LiveTypeChecker.INSTANCE.isLiveType(source))
             }
         }
     }
@@ -300,7 +300,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
         mLiveUserInfoPlatformService.fetchLiveUserTarget(radioId, userId, LivePlayerHelper.instance.channelId) { _, _, info, role, status ->
             renderMoreInfo(info)
             val model = CommonMusicClubRelationBizModel.from(info?.musicClubRelation)
-            mBinding.moreOperationRootView.setMusicClubId(model.getFromUserMusicClubId())
+            mBinding.moreOperationRootView.setMusicClubId(model.fromUserMusicClubId)
             // A null info or user counts as not official.
             mBinding.moreOperationRootView.updateTargetUser(userId, role, status, info?.user?.isOfficial ?: false, model)
         }
@@ -500,8 +500,8 @@ class LiveRoomMemberUserInfoCardMainActivity :
                                     EffectState(it).apply {
                                         setResizeParams(
                                             HYEffectResizeParams().apply {
-                                                setSize(screenWidth)
-                                                setResizeType(HYEffectResizeType.TYPE_WIDTH)
+                                                size = screenWidth
+                                                resizeType = HYEffectResizeType.TYPE_WIDTH
                                             }
                                         )
                                         clearRepeatCount()
@@ -521,8 +521,8 @@ class LiveRoomMemberUserInfoCardMainActivity :
                                     EffectState(it).apply {
                                         setResizeParams(
                                             HYEffectResizeParams().apply {
-                                                setSize(screenWidth)
-                                                setResizeType(HYEffectResizeType.TYPE_WIDTH)
+                                                size = screenWidth
+                                                resizeType = HYEffectResizeType.TYPE_WIDTH
                                             }
                                         )
                                         clearRepeatCount()
@@ -611,7 +611,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
     fun renderNobleView(noble: BaseUserNoble?) {
         val safeNoble = noble ?: return
         mBinding.apply {
-            GlideImageLoader.loadImage(this@LiveRoomMemberUserInfoCardMainActivity, ivNobleIcon, safeNoble.nobleIcon?.url)
+            GlideImageLoader.loadImage(this@LiveRoomMemberUserInfoCardMainActivity, safeNoble.nobleIcon?.url, ivNobleIcon)
             ivNobleIcon.layoutParams = ivNobleIcon.layoutParams.apply {
                 // The icon is 16dp high and scaled by the icon aspect. For example, an aspect of
                 // 2.5 gives 40dp wide, and a missing aspect gives a 16dp square.
@@ -656,9 +656,8 @@ class LiveRoomMemberUserInfoCardMainActivity :
                     tvPrettyBand.text = liveUser.prettyBandBean.band
                     mBinding.llPrettyBand.setOnClickListener {
                         val prettyBand = liveUser.prettyBandBean.band
-                        val anchorTime = TimerUtil.simpleDateFormat2DateTime(liveUser.prettyBandBean.latelyReceivedTime / 1000)
+                        val anchorTime = TimerUtil.formatDateTime(liveUser.prettyBandBean.latelyReceivedTime / 1000)
                         showPrettyDialog(
-                            this@LiveRoomMemberUserInfoCardMainActivity,
                             prettyBand,
                             anchorTime
                         )

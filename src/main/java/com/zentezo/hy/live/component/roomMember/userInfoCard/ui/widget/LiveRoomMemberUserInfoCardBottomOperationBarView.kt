@@ -40,7 +40,7 @@ class LiveRoomMemberUserInfoCardBottomOperationBarView(context: Context, attrs: 
      * FragmentActivity or the cast throws.
      */
     private val mLiveUserInfoPlatformService: LiveIUserInfoPlatformService by lazy {
-        UserInfoPlatformServiceProvider.platformService
+        UserInfoPlatformServiceProvider
             .getActivityContract(context as FragmentActivity) as LiveIUserInfoPlatformService
     }
 
@@ -135,7 +135,7 @@ class LiveRoomMemberUserInfoCardBottomOperationBarView(context: Context, attrs: 
     }
 
 
-    private fun updateFollowButton(isFollowed: Boolean) {
+    fun updateFollowButton(isFollowed: Boolean) {
         // Also guarded, so a follow result arriving before setIds leaves the button unchanged.
         if (!hasValidIds()) return
         if (isFollowed) {

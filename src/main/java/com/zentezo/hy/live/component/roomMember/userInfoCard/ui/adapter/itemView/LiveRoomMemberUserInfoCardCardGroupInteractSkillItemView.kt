@@ -42,7 +42,7 @@ class LiveRoomMemberUserInfoCardCardGroupInteractSkillItemView(
     private val mLiveUserInfoPlatformService: LiveIUserInfoPlatformService by lazy {
         // The context must be a FragmentActivity, or this cast throws the first time a host or
         // seated user is tapped.
-        UserInfoPlatformServiceProvider.platformService.getService(context as FragmentActivity) as LiveIUserInfoPlatformService
+        UserInfoPlatformServiceProvider.getActivityContract(context as FragmentActivity) as LiveIUserInfoPlatformService
     }
 
     init {
