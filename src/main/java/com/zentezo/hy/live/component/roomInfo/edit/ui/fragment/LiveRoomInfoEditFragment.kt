@@ -144,8 +144,8 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
                 // 获取当前的欢迎语
                 cachedWelcome = cacheBean.getWelcome()
                 // 设置当前的欢迎语
-                mBinding.welcomeTextInput.setText(cachedWelcome)
-                mBinding.welcomeTextInput.moveCursorToEnd()
+                mBinding.etInfoWelcomeText.setText(cachedWelcome)
+                mBinding.etInfoWelcomeText.moveCursorToEnd()
 
                 // 布局类型为 1、存在标签列表且不处于上述两种模式时才展示房间标签
                 isNeedRoomLabel = if (LiveRoomSeatManager.getInstance().getLayoutType() == 1) {
@@ -158,7 +158,7 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
 
                 if (isNeedRoomLabel) {
                     // 展示房间标签选择器的布局
-                    mBinding.roomLabelLayout.setVisible()
+                    mBinding.llRoomLabel.setVisible()
                     // This creates labelAdapter, so it must run before the data is set below;
                     // before it runs, labelAdapter is null.
                     setupLabelRecycler()
@@ -168,7 +168,7 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
                     labelAdapter?.a0(cacheBean.getLabelList())
                 } else {
                     // 隐藏房间标签选择器的布局
-                    mBinding.roomLabelLayout.setGone()
+                    mBinding.llRoomLabel.setGone()
                 }
             }
             refreshSaveButton()
@@ -182,7 +182,7 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
             if (result.getStatusContent().isNotEmpty()) {
                 mBinding.tvInfoCoverAuditStatus.setVisible()
                 mBinding.tvInfoCoverAuditStatus.text = result.getStatusContent()
-                mBinding.coverAuditStatus.setTextColor(result.getStatusColor())
+                mBinding.tvInfoCoverAuditStatus.setTextColor(result.getStatusColor())
             }
         }
 
@@ -243,14 +243,14 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
         loadCoverImage("")
 
         // 设置标题输入框的字符数变化监听
-        mBinding.titleInput.addTextChangedListener(object : SimpleTextWatcher() {
+        mBinding.etTitleInput.addTextChangedListener(object : SimpleTextWatcher() {
             /**
              * 在文本变化后更新标题计数显示
              */
             override fun afterTextChanged(s: Editable?) {
                 // 12 is only displayed as a limit next to the length; this watcher never cuts the
                 // text. The same holds for 4000 and 50 below.
-                mBinding.titleCount.text = String.format("%d/%d", "$s".length, 12)
+                mBinding.tvTitleCount.text = String.format("%d/%d", "$s".length, 12)
                 // 根据编辑权限控制删除按钮的显示
                 if (canEditCover() && (s?.toString()?.length ?: 0) > 0) {
                     mBinding.ftvDelete.setVisible()
@@ -264,18 +264,18 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
         })
 
         // 设置公告输入框的字符数变化监听
-        mBinding.notifyInput.addTextChangedListener(object : SimpleTextWatcher() {
+        mBinding.etNotifyInput.addTextChangedListener(object : SimpleTextWatcher() {
             /**
              * 在文本变化后更新公告计数显示
              */
             override fun afterTextChanged(s: Editable?) {
-                mBinding.notifyCount.text = String.format("%d/%d", "$s".length, 4000)
+                mBinding.tvNotifyCount.text = String.format("%d/%d", "$s".length, 4000)
                 refreshSaveButton()
             }
         })
 
         // 设置公告输入控件的触摸事件处理，滑动时阻止父布局拦截
-        mBinding.notifyInput.setOnTouchListener { view, event ->
+        mBinding.etNotifyInput.setOnTouchListener { view, event ->
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> view?.parent?.requestDisallowInterceptTouchEvent(true)
                 MotionEvent.ACTION_MOVE -> view?.parent?.requestDisallowInterceptTouchEvent(true)
@@ -287,12 +287,12 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
         }
 
         // 设置欢迎语输入框的字符数变化监听
-        mBinding.welcomeTextInput.addTextChangedListener(object : SimpleTextWatcher() {
+        mBinding.etInfoWelcomeText.addTextChangedListener(object : SimpleTextWatcher() {
             /**
              * 在文本变化后更新欢迎语计数显示
              */
             override fun afterTextChanged(s: Editable?) {
-                mBinding.welcomeTextCount.text = String.format("%d/%d", "$s".length, 50)
+                mBinding.tvInfoWelcomeTextCount.text = String.format("%d/%d", "$s".length, 50)
                 refreshSaveButton()
             }
         })
@@ -307,14 +307,14 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
                 var index = welcomeIndex % welcomeList.size
                 // This trim drops every char at or below a space, control chars included, the same
                 // rule as the other trims here.
-                val currentText = mBinding.welcomeTextInput.text.toString().trim { it <= ' ' }
+                val currentText = mBinding.etInfoWelcomeText.text.toString().trim { it <= ' ' }
                 // 如果和当前文字相同，就下一个，不然没有刷新的感觉
                 if (currentText == welcomeList[index]) {
                     welcomeIndex += 1
                     index = welcomeIndex % welcomeList.size
                 }
-                mBinding.welcomeTextInput.setText(welcomeList[index])
-                mBinding.welcomeTextInput.moveCursorToEnd()
+                mBinding.etInfoWelcomeText.setText(welcomeList[index])
+                mBinding.etInfoWelcomeText.moveCursorToEnd()
             }
         }
 
@@ -335,7 +335,7 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
 
         // 获取平台服务实例
         platformService =
-            LiveRoomInfoService.getPlatformService(this) as LiveIRoomInfoPlatformService
+            LiveRoomInfoService.getFragmentContract(this) as LiveIRoomInfoPlatformService
 
         // 封面图片点击事件处理
         mBinding.ivInfoCover.click {
@@ -354,7 +354,7 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
 
         // 删除按钮点击事件处理
         mBinding.ftvDelete.click {
-            mBinding.titleInput.setText("")
+            mBinding.etTitleInput.setText("")
         }
     }
 
@@ -419,11 +419,11 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
             mBinding.fontTvCoverArrow.setVisible()
         } else {
             // 无编辑权限：输入框不可聚焦，点击时提示无权限
-            mBinding.titleInput.isFocusable = false
-            mBinding.titleInput.isFocusableInTouchMode = false
+            mBinding.etTitleInput.isFocusable = false
+            mBinding.etTitleInput.isFocusableInTouchMode = false
             // The title cannot take focus here, so a tap only shows the reason editing is blocked;
             // the result is ignored.
-            mBinding.titleInput.setOnClickListener {
+            mBinding.etTitleInput.setOnClickListener {
                 CobraClickReport.startTrace(it)
                 checkEditPermission()
                 CobraClickReport.reportSafely(0)
@@ -435,9 +435,9 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
      * 保存编辑的直播间信息
      */
     private fun saveEditInfo() {
-        val liveTitleStr = mBinding.titleInput.text.toString().trim { it <= ' ' }
-        val liveIntroStr = mBinding.notifyInput.text.toString().trim { it <= ' ' }
-        val liveWelcomeStr = mBinding.welcomeTextInput.text.toString().trim { it <= ' ' }
+        val liveTitleStr = mBinding.etTitleInput.text.toString().trim { it <= ' ' }
+        val liveIntroStr = mBinding.etNotifyInput.text.toString().trim { it <= ' ' }
+        val liveWelcomeStr = mBinding.etInfoWelcomeText.text.toString().trim { it <= ' ' }
 
         // The trimmed title must be non-empty and the trimmed welcome at least 2 chars. The button
         // check alone lets whitespace-only input through.
@@ -519,8 +519,8 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
     private fun refreshSaveButton() {
         // These checks use raw lengths, spaces included, so "     a" (6 chars) enables saving.
         // saveEditInfo then checks the trimmed text again.
-        if (mBinding.titleInput.text.length < 5 ||
-            mBinding.welcomeTextInput.text.length < 2
+        if (mBinding.etTitleInput.text.length < 5 ||
+            mBinding.etInfoWelcomeText.text.length < 2
         ) {
             mBinding.stvSave.alpha = 0.4f
             isSaveEnabled = false
@@ -595,8 +595,8 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
                             // A non-null coverBytes alone forces a save request, even when no text
                             // field changed.
                             coverBytes = bytes  // 保存封面字节数据
-                            mBinding.coverAuditStatus.setVisible()
-                            mBinding.coverAuditStatus.text =
+                            mBinding.tvInfoCoverAuditStatus.setVisible()
+                            mBinding.tvInfoCoverAuditStatus.text =
                                 com.zentezo.hy.basic.ext.getString(R.string.live_room_info_edit_cover_status)
                         } else {
                             toastShort(R.string.read_or_write_live_info_dialog_save_unknown_error)

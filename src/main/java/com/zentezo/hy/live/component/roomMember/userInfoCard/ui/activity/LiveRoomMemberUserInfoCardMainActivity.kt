@@ -165,7 +165,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
 
     override fun initView() {
         StatusBarUtils.setWindowTransparentStatusBar(window)
-        mBinding.viewCardGroup.setup(liveId, userId, source)
+        mBinding.viewCardGroup.bindData(liveId, userId, source)
         mBinding.moreOperationRootView.setRoomIds(liveId, userId, radioId)
         mBinding.rootContainer.setOnClickListener {
             finish()
@@ -336,7 +336,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
             renderPrettyBand(liveUser)
             voiceLineTagLayout.setVoiceLine(liveUser.voiceLine, liveUser.voiceLineColor)
             viewCertificationLabel.setCertificationLabel(userId, liveUser.certificationLabelInfo)
-            viewCardGroup.renderPgcIdentity(liveUser.pgcIdentity, liveId, userId, njId, liveUser.giftReceiveStatus)
+            viewCardGroup.renderAll(liveUser.pgcIdentity, liveId, userId, njId, liveUser.giftReceiveStatus)
             viewBottomOperationBar.setGiftReceiveStatus(liveUser.giftReceiveStatus)
             mBinding.moreOperationRootView.updateLiveUser(liveUser)
         }
@@ -392,7 +392,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
 
             // The close-friend list, bond visibility and avatar margin are set before the early
             // return. That way they are refreshed even when there is no CP.
-            mBinding.viewCardGroup.renderCloseFriend(userId, closeFriendRelation.closeFriendListList, closeFriendRelation.action)
+            mBinding.viewCardGroup.addBuddyItem(userId, closeFriendRelation.closeFriendListList, closeFriendRelation.action)
             val showBond = !cpInfo?.bondUrl.isNullOrEmpty()
             (ivCpBuddyAvatar.layoutParams as ViewGroup.MarginLayoutParams).setMarginRight(if (showBond) 138.dp else 78.dp)
             effectViewBand.quickVisible(showBond)
