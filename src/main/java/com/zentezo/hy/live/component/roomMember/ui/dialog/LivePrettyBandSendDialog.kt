@@ -165,7 +165,7 @@ class LivePrettyBandSendDialog(private val activity: FragmentActivity, private v
                 mLiveUserInfoPlatformService.fetchLiveSearchUserList(
                     mBinding.searchHistoryEdittext.text.toString(),
                 ) {
-                    mAdapter.a0(it)
+                    mAdapter.setNewData(it)
                 }
             }
 

@@ -38,7 +38,7 @@ class LiveRoomMemberAdminUserListFragment : BaseLazyFragment() {
         }
     }
 
-    private var adapter: LzMultipleItemAdapter? = null
+    private var adapter: LzMultipleItemAdapter<ZalneRaUser>? = null
     private lateinit var binding: LiveRoomMemberAdminFragmentUserListBinding
     private lateinit var provider: LiveRoomMemberAdminUserItemProvider
     /**
@@ -98,7 +98,7 @@ class LiveRoomMemberAdminUserListFragment : BaseLazyFragment() {
             MethodTracer.i(4209);
             // The cursor from each response is sent with the next page request; a null cursor is
             // kept as an empty string.
-            performanceId = response.performanceId ?: ""
+            performanceId = response!!.performanceId ?: ""
             lastPage = response.isLastPage
             // Load-more stays off from here until refreshManagerList turns it back on.
             if (lastPage) {
@@ -111,22 +111,22 @@ class LiveRoomMemberAdminUserListFragment : BaseLazyFragment() {
                     showEmptyState()
                 } else {
                     hideEmptyState()
-                    adapter?.a0(response.adminInfo?.adminList ?: listOf<ZalneRaUser>())
+                    adapter?.setNewData(response.adminInfo?.adminList ?: listOf<ZalneRaUser>())
                 }
                 // 更新房管理员数量
                 response.adminInfo?.let { adminInfo ->
                     adminInfo.managerInfo?.let { manager ->
-                        binding.topAreaView.bindCountInfo(manager)
+                        binding.tavHeader.bindCountInfo(manager)
                     }
                 }
             }
             if (response.refreshType == 2) {
                 // The footer is finished even when the page brings no users, so it never stays in
                 // the loading state.
-                binding.refreshLayout.finishLoadMore()
+                binding.srlLayout.finishLoadMore()
                 response.adminInfo?.let {
                     if (!it.adminList.isNullOrEmpty()) {
-                        adapter?.a0(response.adminInfo?.adminList ?: listOf<ZalneRaUser>())
+                        adapter?.addData(response.adminInfo?.adminList ?: listOf<ZalneRaUser>())
                     }
                 }
             }
@@ -138,17 +138,17 @@ class LiveRoomMemberAdminUserListFragment : BaseLazyFragment() {
             MethodTracer.i(4211);
             adapter?.let { adapter ->
                 // remove 对应的 position 位置
-                if (position >= 0 && position < adapter.s().size) {
-                    adapter.s().removeAt(position)
+                if (position >= 0 && position < adapter.data.size) {
+                    adapter.data.removeAt(position)
                     adapter.notifyItemRemoved(position)
                 }
                 // Removing the last row shows the empty state.
-                if (adapter.s().size == 0) {
+                if (adapter.data.size == 0) {
                     showEmptyState()
                 }
             }
             // A null count from the LiveData throws here.
-            binding.topAreaView.updateCount(count!!)
+            binding.tavHeader.updateCount(count!!)
             MethodTracer.o(4211);
             MethodTracer.o(4212);
         }
@@ -159,13 +159,13 @@ class LiveRoomMemberAdminUserListFragment : BaseLazyFragment() {
             adapter?.let {
                 // A null or empty admin list skips the list update, while the count header is
                 // still rebound from managerInfo.
-                if (!response.adminList.isNullOrEmpty()) {
-                    it.s().clear()
-                    it.h(response.adminList)
+                if (!response!!.adminList.isNullOrEmpty()) {
+                    it.data.clear()
+                    it.addData(response.adminList)
                     it.notifyItemRangeChanged(0, it.itemCount)
                 }
                 response.managerInfo?.let { manager ->
-                    binding.topAreaView.bindCountInfo(manager)
+                    binding.tavHeader.bindCountInfo(manager)
                 }
             }
             MethodTracer.o(4213);
@@ -178,7 +178,7 @@ class LiveRoomMemberAdminUserListFragment : BaseLazyFragment() {
         MethodTracer.i(4226);
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         provider = LiveRoomMemberAdminUserItemProvider()
-        provider.permissionClickCallback = { _, item: ZalneRaUser ->
+        provider.setOnPermissionClick { _, item: ZalneRaUser ->
             MethodTracer.i(4217);
             MethodTracer.i(4215);
             item.let {
@@ -214,7 +214,7 @@ class LiveRoomMemberAdminUserListFragment : BaseLazyFragment() {
             MethodTracer.o(4215);
             MethodTracer.o(4217);
         }
-        provider.removeClickCallback = { removePosition, item: ZalneRaUser ->
+        provider.setOnRemoveClick { removePosition, item: ZalneRaUser ->
             MethodTracer.i(4219);
             MethodTracer.i(4218);
             confirmUnsetManager(removePosition, item)
@@ -230,13 +230,13 @@ class LiveRoomMemberAdminUserListFragment : BaseLazyFragment() {
         // With no animator, removals and full-range changes redraw at once.
         binding.rvAdminContainer.itemAnimator = null
         // 将适配器关联到列表
-        adapter?.let { it.k(binding.rvAdminContainer) }
+        adapter?.let { it.bindToRecyclerView(binding.rvAdminContainer) }
         MethodTracer.o(4226);
     }
 
     private fun initRefreshLayout() {
         MethodTracer.i(4227);
-        binding.refreshLayout.let {
+        binding.srlLayout.let {
             it.setRefreshHeader(ClassicsHeader(context))
             it.setRefreshFooter(ClassicsFooter(context))
             // Pull-to-refresh is off; reloading the first page only happens through
@@ -261,7 +261,7 @@ class LiveRoomMemberAdminUserListFragment : BaseLazyFragment() {
         // Clears the cursor from earlier pages and re-enables load-more that lockLoadMore may have
         // turned off.
         performanceId = ""
-        binding.refreshLayout.setEnableLoadMore(true)
+        binding.srlLayout.setEnableLoadMore(true)
         viewModel?.fetchLiveManagerUserList(
             LivePlayerHelper.getInstance().liveId,
             1, performanceId
@@ -272,21 +272,21 @@ class LiveRoomMemberAdminUserListFragment : BaseLazyFragment() {
     private fun lockLoadMore() {
         MethodTracer.i(4232);
         lastPage = true
-        binding.refreshLayout.setEnableLoadMore(false)
+        binding.srlLayout.setEnableLoadMore(false)
         MethodTracer.o(4232);
     }
 
     fun showEmptyState() {
         MethodTracer.i(4233);
-        binding.emptyIcon.setVisible()
-        binding.emptyTips.setVisible()
+        binding.ivEmptyIcon.setVisible()
+        binding.tvEmptyTips.setVisible()
         MethodTracer.o(4233);
     }
 
     fun hideEmptyState() {
         MethodTracer.i(4234);
-        binding.emptyIcon.setGone()
-        binding.emptyTips.setGone()
+        binding.ivEmptyIcon.setGone()
+        binding.tvEmptyTips.setGone()
         MethodTracer.o(4234);
     }
 

@@ -119,7 +119,7 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
         // 观察编辑信息的变化
         viewModel?.allEditInfoMutableLiveData?.observe(viewLifecycleOwner) { result: LiveRoomInfoEditMyLiveInfoBizModel ->
             // 设置标题
-            mBinding.etTitleInput.setText(result.getRoomTitleName() ?: "")
+            mBinding.etTitleInput.setText(result.roomTitleName ?: "")
             mBinding.etTitleInput.moveCursorToEnd()
 
             // 设置公告内容
@@ -131,7 +131,7 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
             mBinding.etNotifyInput.moveCursorToEnd()
 
             // 缓存当前的房间名称
-            cachedName = result.getRoomTitleName()
+            cachedName = result.roomTitleName
             // 读取缓存的房间信息，设置欢迎语和标签布局
             val cacheBean = LiveRoomInfoCacheManager.get().getCachedRoomInfo(liveId)
             // Reset first so that, when no cached room info exists, saving ignores labels
@@ -140,16 +140,16 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
 
             if (cacheBean != null) {
                 // 获取欢迎语列表
-                welcomeList = cacheBean.getWelcomeList() ?: emptyList()
+                welcomeList = cacheBean.welcomeList ?: emptyList()
                 // 获取当前的欢迎语
-                cachedWelcome = cacheBean.getWelcome()
+                cachedWelcome = cacheBean.welcome
                 // 设置当前的欢迎语
                 mBinding.etInfoWelcomeText.setText(cachedWelcome)
                 mBinding.etInfoWelcomeText.moveCursorToEnd()
 
                 // 布局类型为 1、存在标签列表且不处于上述两种模式时才展示房间标签
                 isNeedRoomLabel = if (LiveRoomSeatManager.getInstance().getLayoutType() == 1) {
-                    cacheBean.getLabelList()?.isNotEmpty() ?: false &&
+                    cacheBean.labelList?.isNotEmpty() ?: false &&
                             !LiveRoomSeatManager.getInstance().isModeEight() &&
                             !LiveRoomSeatManager.getInstance().isModeNine()
                 } else {
@@ -163,9 +163,9 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
                     // before it runs, labelAdapter is null.
                     setupLabelRecycler()
                     // 缓存当前房间选中的标签 id，用于判断是否需要保存
-                    cacheLabelId = cacheBean.getLabelId()
+                    cacheLabelId = cacheBean.labelId
                     // 设置标签数据
-                    labelAdapter?.a0(cacheBean.getLabelList())
+                    labelAdapter?.setNewData(cacheBean.labelList)
                 } else {
                     // 隐藏房间标签选择器的布局
                     mBinding.llRoomLabel.setGone()
@@ -176,13 +176,13 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
 
         // 观察封面和审核状态的变化
         viewModel?.liveCoverMutableLiveData?.observe(viewLifecycleOwner) { result: LiveRoomInfoEditCoverAuditStatusBizModel ->
-            loadCoverImage(result.getCoverURL())
+            loadCoverImage(result.coverURL)
 
             // The status text is shown only when non-empty and is never hidden again here.
-            if (result.getStatusContent().isNotEmpty()) {
+            if (result.statusContent.isNotEmpty()) {
                 mBinding.tvInfoCoverAuditStatus.setVisible()
-                mBinding.tvInfoCoverAuditStatus.text = result.getStatusContent()
-                mBinding.tvInfoCoverAuditStatus.setTextColor(result.getStatusColor())
+                mBinding.tvInfoCoverAuditStatus.text = result.statusContent
+                mBinding.tvInfoCoverAuditStatus.setTextColor(result.statusColor)
             }
         }
 

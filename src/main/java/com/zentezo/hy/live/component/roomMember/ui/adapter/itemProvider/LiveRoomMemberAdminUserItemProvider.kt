@@ -5,13 +5,13 @@ import android.content.Context
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.cylavik.common.base.models.bean.ZalneRaUser
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
-import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.live.component.roomMember.ui.adapter.itemView.LiveRoomMemberAdminUserItemView
 import com.dorvinia.cylavik.livebusiness.R
 
 import ui.adapter.ViewHolderProvider
 
-class LiveRoomMemberAdminUserItemProvider : ViewHolderProvider<ItemBean, LzViewHolder<*>>(){
+class LiveRoomMemberAdminUserItemProvider : ViewHolderProvider(){
 
     private var removeClickCallback: ((position: Int, data: ZalneRaUser) -> Unit)? = null
 
@@ -36,7 +36,7 @@ class LiveRoomMemberAdminUserItemProvider : ViewHolderProvider<ItemBean, LzViewH
         return R.layout.live_room_member_admin_view_user_item
     }
 
-    override fun convert(context: Context, helper: LzViewHolder<*>, data: ItemBean, position: Int) {
+    override fun convert(context: Context, helper: DevViewHolder, data: ItemBean, position: Int) {
         MethodTracer.i(4150)
         val itemView = helper.itemView
         // The layout must inflate LiveRoomMemberAdminUserItemView; otherwise this cast gives null
