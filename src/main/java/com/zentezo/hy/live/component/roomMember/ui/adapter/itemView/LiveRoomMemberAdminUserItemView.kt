@@ -41,13 +41,13 @@ class LiveRoomMemberAdminUserItemView @JvmOverloads constructor(
             // Listeners are set only for non-null data and capture that user, so clicks report the
             // user from the last render. renderData(null) leaves the previous user's content and
             // listeners in place.
-            binding.flDeleteRoomManagerPermission.click {
+            binding.flDeleteRoomManagerPermission.click { _ ->
                 removeCallback?.invoke(it)
             }
-            binding.ivSuperPermission.click {
+            binding.ivSuperPermission.click { _ ->
                 permissionCallback?.invoke(it)
             }
-            binding.root.click {
+            binding.root.click { _ ->
                 UserService.SERVICE.startUserPlusActivity(it.id, "")
             }
         }
