@@ -1,5 +1,13 @@
 package com.zentezo.hy.live.service.roomMember.platform.dispatcher
 
+import com.zentezo.hy.basic.temp.live.bean.LiveUser
+import com.zentezo.hy.basic.temp.user.bean.UserRole
+import com.zentezo.hy.live.component.common.bean.UserStatus
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveEntertainmentAuthCard
+import com.zentezo.hy.live.service.roomMember.bean.LiveInviteUserItemBean
+import com.zentezo.hy.live.service.roomMember.bean.response.LiveMyFollowUserListResponse
+import com.zentezo.hy.live.service.roomSing.bean.MelnoRixSong
+import com.zentezo.zalnera.ZalneRaBusiness
 import android.content.Context
 import com.zentezo.hy.live.component.common.base.LiveBasePlatformService2
 import com.zentezo.hy.live.component.common.bean.LivePageSource
@@ -69,47 +77,47 @@ class LiveUserInfoPlatformServiceDispatcher(pageSource: LivePageSource) :
      * The custom manage list is served by the invite view-model wrapper, not the user card wrapper
      * that handles the other manager actions.
      */
-    override fun fetchLiveCustomManageList(callback: ((isSuccess: Boolean, list: ArrayList<out Any>) -> Unit)?) {
+    override fun fetchLiveCustomManageList(callback: ((Boolean, List<LiveInviteUserItemBean>?) -> Unit)?) {
         getInviteUserViewModelWrapper().fetchLiveCustomManageList(callback)
     }
 
-    override fun fetchLiveEntertainmentAuthCards(userId: Long, callback: ((usersAuthCards: List<LiveIUserCard>?) -> Unit)?) {
+    override fun fetchLiveEntertainmentAuthCards(userId: Long, callback: ((List<LiveEntertainmentAuthCard>) -> Unit)?) {
         getUserCardPresenterWrapper().fetchLiveEntertainmentAuthCards(userId, callback)
     }
 
-    override fun fetchLiveFollowUser(userId: Long, followType: Int, callback: ((isSuccess: Boolean, isFollow: Boolean, identure: LiveIdentityBean?) -> Unit)?) {
-        getUserCardPresenterWrapper().fetchLiveFollowUser(userId, followType, callback)
+    override fun fetchLiveFollowUser(userId: Long, operation: Int, callback: (( success: Boolean, targetUserId: Long, userRelationStatus: Int ) -> Unit)?) {
+        getUserCardPresenterWrapper().fetchLiveFollowUser(userId, operation, callback)
     }
 
-    override fun fetchLiveFriendList(isRefresh: Boolean, userId: Long, callback: ((LiveIXInviteUserModel) -> Unit)?) {
-        getInviteUserViewModelWrapper().fetchLiveFriendList(isRefresh, userId, callback)
+    override fun fetchLiveFriendList(isRefresh: Boolean, targetUserId: Long, callback: ((Triple<Boolean, MutableList<LiveInviteUserItemBean>?, Boolean>) -> Unit)?) {
+        getInviteUserViewModelWrapper().fetchLiveFriendList(isRefresh, targetUserId, callback)
     }
 
-    override fun fetchLiveKickUser(roomId: Long, userId: Long, callback: ((isSuccess: Boolean, msg: String?) -> Unit)?) {
-        getUserCardPresenterWrapper().fetchLiveKickUser(roomId, userId, callback)
+    override fun fetchLiveKickUser(liveId: Long, userId: Long, callback: ((UserRole, Boolean) -> Unit)?) {
+        getUserCardPresenterWrapper().fetchLiveKickUser(liveId, userId, callback)
     }
 
-    override fun fetchLiveRecentlyConv(callback: ((result: LiveIXInviteUserModel) -> Unit)?) {
+    override fun fetchLiveRecentlyConv(callback: ((List<LiveInviteUserItemBean>?) -> Unit)?) {
         getInviteUserViewModelWrapper().fetchLiveRecentlyConv(callback)
     }
 
-    override fun fetchLiveSearchUserList(keyWord: String, callback: ((result: LiveIXInviteUserModel) -> Unit)?) {
+    override fun fetchLiveSearchUserList(keyWord: String, callback: ((List<LiveInviteUserItemBean>?) -> Unit)?) {
         getInviteUserViewModelWrapper().fetchLiveSearchUserList(keyWord, callback)
     }
 
-    override fun fetchLiveSettingManager(roomId: Long, userId: Long, callback: ((isSuccess: Boolean, msg: String?) -> Unit)?) {
-        getUserCardPresenterWrapper().fetchLiveSettingManager(roomId, userId, callback)
+    override fun fetchLiveSettingManager(liveId: Long, userId: Long, callback: ((UserRole, Boolean) -> Unit)?) {
+        getUserCardPresenterWrapper().fetchLiveSettingManager(liveId, userId, callback)
     }
 
-    override fun fetchLiveUnKickUser(roomId: Long, userId: Long, callback: ((isSuccess: Boolean, msg: String?) -> Unit)?) {
-        getUserCardPresenterWrapper().fetchLiveUnKickUser(roomId, userId, callback)
+    override fun fetchLiveUnKickUser(liveId: Long, userId: Long, callback: ((UserRole, Boolean) -> Unit)?) {
+        getUserCardPresenterWrapper().fetchLiveUnKickUser(liveId, userId, callback)
     }
 
-    override fun fetchLiveUserBan(roomId: Long, userId: Long, callback: ((isSuccess: Boolean, rcode: Int, msg: String?) -> Unit)?) {
-        getUserCardPresenterWrapper().fetchLiveUserBan(roomId, userId, callback)
+    override fun fetchLiveUserBan(radioId: Long, userId: Long, callback: ((UserStatus, UserRole, Long) -> Unit)?) {
+        getUserCardPresenterWrapper().fetchLiveUserBan(radioId, userId, callback)
     }
 
-    override fun fetchLiveUserFansList(isRefresh: Boolean, callback: ((isSuccess: Boolean, isFollow: Boolean, list: ArrayList<out Any?>) -> Unit)?) {
+    override fun fetchLiveUserFansList(isRefresh: Boolean, callback: ((Boolean, MutableList<LiveInviteUserItemBean>, Boolean) -> Unit)?) {
         getInviteUserViewModelWrapper().fetchLiveUserFansList(isRefresh, callback)
     }
 
@@ -117,31 +125,31 @@ class LiveUserInfoPlatformServiceDispatcher(pageSource: LivePageSource) :
      * Plain user info comes from the user card wrapper. The cache-saving variant below goes to the
      * user info presenter wrapper instead.
      */
-    override fun fetchLiveUserInfo(roomId: Long, userId: Long, callback: ((LiveIUserInfoModel?) -> Unit)?) {
-        getUserCardPresenterWrapper().fetchLiveUserInfo(roomId, userId, callback)
+    override fun fetchLiveUserInfo(liveId: Long, userId: Long, callback: ((LiveUser) -> Unit)?) {
+        getUserCardPresenterWrapper().fetchLiveUserInfo(liveId, userId, callback)
     }
 
-    override fun fetchLiveUserInfoAndSaveCache(roomId: Long, userId: Long, userIds: List<Long>, callback: (() -> Unit)?) {
-        getUserInfoPresenterWrapper().fetchLiveUserInfoAndSaveCache(roomId, userId, userIds, callback)
+    override fun fetchLiveUserInfoAndSaveCache(liveId: Long, userId: Long, userIds: MutableList<Long>, callback: (() -> Unit)?) {
+        getUserInfoPresenterWrapper().fetchLiveUserInfoAndSaveCache(liveId, userId, userIds, callback)
     }
 
-    override fun fetchLiveUserListInviteRoom(roomId: Long, userId: Long, msgSource: String, callback: ((LiveIXInviteUserModel) -> Unit)?) {
-        getInviteUserViewModelWrapper().fetchLiveUserListInviteRoom(roomId, userId, msgSource, callback)
+    override fun fetchLiveUserListInviteRoom(liveId: Long, targetUserId: Long, msgSource: String, callback: ((Boolean?) -> Unit)?) {
+        getInviteUserViewModelWrapper().fetchLiveUserListInviteRoom(liveId, targetUserId, msgSource, callback)
     }
 
-    override fun fetchLiveUserPlus(userId: Long, callback: ((success: Boolean, isFullScreen: Boolean, vipCardEffectPath: String?) -> Unit)?) {
+    override fun fetchLiveUserPlus(userId: Long, callback: (( success: Boolean, targetId: Long, targetInfo: ZalneRaBusiness.structCloseFriendRelation? ) -> Unit)?) {
         getUserCardPresenterWrapper().fetchLiveUserPlus(userId, callback)
     }
 
-    override fun fetchLiveUserSongList(userId: Long, callback: ((songListStr: String?) -> Unit)?) {
-        getUserSongListViewModelWrapper().fetchLiveUserSongList(userId, callback)
+    override fun fetchLiveUserSongList(uid: Long, callback: ((List<MelnoRixSong>) -> Unit)?) {
+        getUserSongListViewModelWrapper().fetchLiveUserSongList(uid, callback)
     }
 
-    override fun fetchLiveUserTarget(roomId: Long, userId: Long, targetUserId: Long, callback: ((success: Boolean, isBan: Boolean, isManager: Boolean, isPlus: Boolean, isKick: Boolean) -> Unit)?) {
-        getUserCardPresenterWrapper().fetchLiveUserTarget(roomId, userId, targetUserId, callback)
+    override fun fetchLiveUserTarget(radioId: Long, fromUserId: Long, targetUserId: Long, callback: (( operateUserId: Long, targetUserId: Long, response: ZalneRaBusiness.ResponsePPUserTargetInfo?, operationUserRole: UserRole, userStatus: UserStatus, ) -> Unit)?) {
+        getUserCardPresenterWrapper().fetchLiveUserTarget(radioId, fromUserId, targetUserId, callback)
     }
 
-    override fun fetchMyFollowUserList(isRefresh: Boolean, callback: ((isSuccess: Boolean, list: ArrayList<out Any?>) -> Unit)?) {
+    override fun fetchMyFollowUserList(isRefresh: Boolean, callback: ((Boolean, LiveMyFollowUserListResponse?) -> Unit)?) {
         getFollowUserListPresenterWrapper().fetchMyFollowUserList(isRefresh, callback)
     }
 
@@ -149,23 +157,23 @@ class LiveUserInfoPlatformServiceDispatcher(pageSource: LivePageSource) :
      * Served by the input presenter wrapper. There is no callback, so the caller cannot see
      * whether it finished.
      */
-    override fun fetchMyLiveUserInfoSaveCache(userId: Long) {
-        getInputPresenterWrapper().fetchMyLiveUserInfoSaveCache(userId)
+    override fun fetchMyLiveUserInfoSaveCache(liveId: Long) {
+        getInputPresenterWrapper().fetchMyLiveUserInfoSaveCache(liveId)
     }
 
-    override fun setUserBan(context: Context, roomId: Long, userId: Long, callback: ((isSuccess: Boolean, rcode: Int, msg: String?) -> Unit)?) {
-        getUserCardPresenterWrapper().setUserBan(context, roomId, userId, callback)
+    override fun setUserBan(context: Context, radioId: Long, userId: Long, callback: ((UserStatus, UserRole, Long) -> Unit)?) {
+        getUserCardPresenterWrapper().setUserBan(context, radioId, userId, callback)
     }
 
     /**
      * Only this setter accepts a null Context, and it is forwarded unchanged.
      */
-    override fun setUserKick(context: Context?, roomId: Long, userId: Long, callback: ((isSuccess: Boolean, msg: String?) -> Unit)?) {
-        getUserCardPresenterWrapper().setUserKick(context, roomId, userId, callback)
+    override fun setUserKick(context: Context?, liveId: Long, userId: Long, callback: ((UserRole, Boolean) -> Unit)?) {
+        getUserCardPresenterWrapper().setUserKick(context, liveId, userId, callback)
     }
 
-    override fun setUserManagerData(context: Context, roomId: Long, userId: Long, callback: ((isSuccess: Boolean, msg: String?) -> Unit)?) {
-        getUserCardPresenterWrapper().setUserManagerData(context, roomId, userId, callback)
+    override fun setUserManagerData(context: Context, liveId: Long, userId: Long, callback: ((UserRole, Boolean) -> Unit)?) {
+        getUserCardPresenterWrapper().setUserManagerData(context, liveId, userId, callback)
     }
 
     /**
@@ -175,6 +183,6 @@ class LiveUserInfoPlatformServiceDispatcher(pageSource: LivePageSource) :
      */
     override fun onDestroy() {
         super.onDestroy()
-        UserInfoPlatformServiceProvider.remove(cache)
+        UserInfoPlatformServiceProvider.removeContract(getPageSource())
     }
 }

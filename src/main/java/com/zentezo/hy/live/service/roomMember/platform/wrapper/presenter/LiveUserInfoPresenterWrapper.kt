@@ -28,7 +28,7 @@ class LiveUserInfoPresenterWrapper : LiveIUserInfoPresenter, LiveUserInfoContrac
     /**
      * Stores the callback before the request so that a result delivered at once still finds it.
      */
-    override fun fetchLiveUserInfoAndSaveCache(liveId: Long, userId: Long, userIds: List<Long>, callback: (() -> Unit)?) {
+    override fun fetchLiveUserInfoAndSaveCache(liveId: Long, userId: Long, userIds: MutableList<Long>, callback: (() -> Unit)?) {
         innerCallBack.callback = callback
         presenter.requestLiveUserInfo(liveId, userId, userIds)
     }
