@@ -141,7 +141,7 @@ class LiveUserInfoPlatformServiceDispatcher(pageSource: LivePageSource) :
         getUserCardPresenterWrapper().fetchLiveUserPlus(userId, callback)
     }
 
-    override fun fetchLiveUserSongList(uid: Long, callback: ((List<MelnoRixSong>) -> Unit)?) {
+    override fun fetchLiveUserSongList(uid: Long, callback: ((List<MelnoRixSong?>?) -> Unit)?) {
         getUserSongListViewModelWrapper().fetchLiveUserSongList(uid, callback)
     }
 

@@ -9,5 +9,5 @@ interface LiveIUserSongListViewModel {
     /**
      * 获取指定用户的歌曲列表
      */
-    fun fetchLiveUserSongList(uid: Long, callback: ((List<MelnoRixSong>) -> Unit)?)
+    fun fetchLiveUserSongList(uid: Long, callback: ((List<MelnoRixSong?>?) -> Unit)?)
 }

@@ -2,7 +2,7 @@ package com.zentezo.hy.live.service.roomMember.platform.wrapper.vm
 
 import com.zentezo.hy.live.component.common.bean.LivePageSource
 import com.zentezo.hy.live.service.common.wrapper.LiveViewModelWrapper
-import com.zentezo.hy.live.service.roomMember.bean.response.LiveUserSongListResponse
+import com.zentezo.hy.live.service.roomSing.bean.MelnoRixSong
 import com.zentezo.hy.live.service.roomMember.mvvm.vm.LiveUserSongListViewModel
 import com.zentezo.hy.live.service.roomMember.platform.contract.vm.LiveIUserSongListViewModel
 
@@ -27,7 +27,7 @@ class LiveUserSongListViewModelWrapper(livePageSource: LivePageSource): LiveView
      * @param liveId
      * @param action
      */
-    override fun fetchLiveUserSongList(liveId: Long, action: ((response: LiveUserSongListResponse?) -> Unit)?) {
+    override fun fetchLiveUserSongList(liveId: Long, action: ((response: List<MelnoRixSong?>?) -> Unit)?) {
         viewModel?.requestSongList(liveId,action)
     }
 
