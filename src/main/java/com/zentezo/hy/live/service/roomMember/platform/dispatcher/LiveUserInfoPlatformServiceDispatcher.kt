@@ -89,7 +89,7 @@ class LiveUserInfoPlatformServiceDispatcher(pageSource: LivePageSource) :
         getUserCardPresenterWrapper().fetchLiveFollowUser(userId, operation, callback)
     }
 
-    override fun fetchLiveFriendList(isRefresh: Boolean, targetUserId: Long, callback: ((Triple<Boolean, MutableList<LiveInviteUserItemBean>?, Boolean>) -> Unit)?) {
+    override fun fetchLiveFriendList(isRefresh: Boolean, targetUserId: Long, callback: ((Triple<Boolean, List<LiveInviteUserItemBean>, Boolean>) -> Unit)?) {
         getInviteUserViewModelWrapper().fetchLiveFriendList(isRefresh, targetUserId, callback)
     }
 
@@ -117,7 +117,7 @@ class LiveUserInfoPlatformServiceDispatcher(pageSource: LivePageSource) :
         getUserCardPresenterWrapper().fetchLiveUserBan(radioId, userId, callback)
     }
 
-    override fun fetchLiveUserFansList(isRefresh: Boolean, callback: ((Boolean, MutableList<LiveInviteUserItemBean>, Boolean) -> Unit)?) {
+    override fun fetchLiveUserFansList(isRefresh: Boolean, callback: ((Boolean, List<LiveInviteUserItemBean>?, Boolean) -> Unit)?) {
         getInviteUserViewModelWrapper().fetchLiveUserFansList(isRefresh, callback)
     }
 

@@ -26,12 +26,12 @@ interface LiveIInviteUserViewModel {
     /**
      * 好友列表
      */
-    fun fetchLiveFriendList(isRefresh: Boolean, targetUserId: Long, callback: ((Triple<Boolean, MutableList<LiveInviteUserItemBean>?, Boolean>) -> Unit)?)
+    fun fetchLiveFriendList(isRefresh: Boolean, targetUserId: Long, callback: ((Triple<Boolean, List<LiveInviteUserItemBean>, Boolean>) -> Unit)?)
 
     /**
      * 粉丝列表
      */
-    fun fetchLiveUserFansList(isRefresh: Boolean, callback: ((Boolean, MutableList<LiveInviteUserItemBean>, Boolean) -> Unit)?)
+    fun fetchLiveUserFansList(isRefresh: Boolean, callback: ((Boolean, List<LiveInviteUserItemBean>?, Boolean) -> Unit)?)
 
     /**
      * 邀请用户

@@ -2,8 +2,7 @@ package com.zentezo.hy.live.service.roomMember.platform.wrapper.vm
 
 import com.zentezo.hy.live.component.common.bean.LivePageSource
 import com.zentezo.hy.live.service.common.wrapper.LiveViewModelWrapper
-import com.zentezo.hy.live.service.roomMember.bean.LiveInviteUserListItemBean
-import com.zentezo.hy.live.service.roomMember.bean.response.LiveGetUserListResponse
+import com.zentezo.hy.live.service.roomMember.bean.LiveInviteUserItemBean
 import com.zentezo.hy.live.service.roomMember.mvvm.vm.LiveInviteUserViewModel
 import com.zentezo.hy.live.service.roomMember.platform.contract.vm.LiveIInviteUserViewModel
 
@@ -31,16 +30,14 @@ class LiveInviteUserViewModelWrapper(livePageSource: LivePageSource): LiveViewMo
      * 邀请用户弹窗-最近会话
      * @param action
      */
-    override fun fetchLiveRecentlyConv(action: ((response: LiveGetUserListResponse?) -> Unit)?) {
+    override fun fetchLiveRecentlyConv(action: ((List<LiveInviteUserItemBean>?) -> Unit)?) {
         viewModel?.requestRecentlyConv(action)
     }
 
     /**
      * 邀请用户弹窗-获取管理控制粉丝列表
      */
-    override fun fetchLiveUserFansList(reset: Boolean, action: ((response: LiveGetUserListResponse?,
-                                                             hasPrevious: Boolean,
-                                                             isEmpty: Boolean) -> Unit)?) {
+    override fun fetchLiveUserFansList(reset: Boolean, action: ((Boolean, List<LiveInviteUserItemBean>?, Boolean) -> Unit)?) {
         viewModel?.requestUserFansList(reset,action)
     }
 
@@ -49,8 +46,7 @@ class LiveInviteUserViewModelWrapper(livePageSource: LivePageSource): LiveViewMo
      * 邀请用户弹窗-获取管理控制关注列表
      * @param action
      */
-    override fun fetchLiveCustomManageList(action: ((response: List<LiveInviteUserListItemBean>,
-                                             hasNextPage: Boolean) -> Unit)?) {
+    override fun fetchLiveCustomManageList(action: ((Boolean, List<LiveInviteUserItemBean>?) -> Unit)?) {
         viewModel?.requestCustomManageList(action)
     }
 
@@ -61,7 +57,7 @@ class LiveInviteUserViewModelWrapper(livePageSource: LivePageSource): LiveViewMo
      * @param msgSource
      * @param action
      */
-    override fun fetchLiveUserListInviteRoom(liveId: Long, userId: Long, msgSource: String, action: ((response: LiveGetUserListResponse?) -> Unit)?) {
+    override fun fetchLiveUserListInviteRoom(liveId: Long, userId: Long, msgSource: String, action: ((Boolean?) -> Unit)?) {
         viewModel?.requestPPUserListInviteRoom(liveId, userId, msgSource, action)
     }
 
@@ -71,7 +67,7 @@ class LiveInviteUserViewModelWrapper(livePageSource: LivePageSource): LiveViewMo
      * @param liveId
      * @param action
      */
-    override fun fetchLiveFriendList(isRefresh: Boolean, liveId: Long, action: ((response: LiveGetUserListResponse?) -> Unit)?){
+    override fun fetchLiveFriendList(isRefresh: Boolean, liveId: Long, action: ((Triple<Boolean, List<LiveInviteUserItemBean>, Boolean>) -> Unit)?){
         viewModel?.requestFriendList(isRefresh, liveId, action)
     }
 
@@ -80,7 +76,7 @@ class LiveInviteUserViewModelWrapper(livePageSource: LivePageSource): LiveViewMo
      * @param keyWord
      * @param action
      */
-    override fun fetchLiveSearchUserList(keyWord: String, action: ((response: LiveGetUserListResponse?) -> Unit)?) {
+    override fun fetchLiveSearchUserList(keyWord: String, action: ((List<LiveInviteUserItemBean>?) -> Unit)?) {
         viewModel?.requestSearchUserList(keyWord, action)
     }
 }
