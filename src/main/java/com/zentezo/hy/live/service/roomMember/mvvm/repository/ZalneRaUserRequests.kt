@@ -14,7 +14,6 @@ import kotlinx.coroutines.Deferred
 
 /**
  * Every function builds a fresh header, sets its op code and returns the Deferred from sendAsync.
- * The awaited builder is nullable, so callers must handle null.
  */
 object ZalneRaUserRequests {
 
@@ -26,7 +25,7 @@ object ZalneRaUserRequests {
         type: Int = 3,
         pageSize : Int = 20,
         performanceId: String
-    ): Deferred<ResponsePPRelatedUserList.Builder?> {
+    ): Deferred<ResponsePPRelatedUserList.Builder> {
         // Defaults are type 3 and 20 per page. performanceId has no default and must always be
         // given.
         val pbRequest = RequestPPRelatedUserList.newBuilder()
@@ -48,7 +47,7 @@ object ZalneRaUserRequests {
     /**
      * 自定义名单
      */
-    fun fetchCustomManageList(): Deferred<ResponsePPCustomManageList.Builder?> {
+    fun fetchCustomManageList(): Deferred<ResponsePPCustomManageList.Builder> {
         val pbRequest = RequestPPCustomManageList.newBuilder()
         val pbResponse = ResponsePPCustomManageList.newBuilder()
         pbRequest.header = RequestHeaderBuilder.buildHead()
@@ -63,7 +62,7 @@ object ZalneRaUserRequests {
         type: Int,
         pageSize : Int,
         performanceId: String
-    ): Deferred<ResponsePPRelatedUserList.Builder?> {
+    ): Deferred<ResponsePPRelatedUserList.Builder> {
         // Same request as fetchRelatedUserList without defaults. Here offset is written into the
         // userId field.
         val pbRequest = RequestPPRelatedUserList.newBuilder()
@@ -77,7 +76,7 @@ object ZalneRaUserRequests {
         pbTask.setOP(12339)
         return pbTask.sendAsync()
     }
-    fun fetchInviteRoomUserList(liveId: Long, targetId: Long, msgSource: String): Deferred<ResponsePPUserListInviteRoom.Builder?> {
+    fun fetchInviteRoomUserList(liveId: Long, targetId: Long, msgSource: String): Deferred<ResponsePPUserListInviteRoom.Builder> {
         val pbRequest = RequestPPUserListInviteRoom.newBuilder()
         val pbResponse = ResponsePPUserListInviteRoom.newBuilder()
         pbRequest.header = RequestHeaderBuilder.buildHead()
@@ -96,7 +95,7 @@ object ZalneRaUserRequests {
     fun searchUsers(
         keyWord : String,
         cursor: String
-    ): Deferred<ResponsePPSearch.Builder?> {
+    ): Deferred<ResponsePPSearch.Builder> {
         val pbRequest = RequestPPSearch.newBuilder()
         val pbResponse = ResponsePPSearch.newBuilder()
         pbRequest.header = RequestHeaderBuilder.buildHead()

@@ -143,7 +143,7 @@ class LiveInviteUserViewModel : BaseV2ViewModel() {
             friendPerformanceId = ""
         }
         fetch(
-            ZalneRaUserRequests.fetchRelatedUserListWithPaging(
+            ZalneRaUserRequests.fetchRelatedUserList(
                 targetUserId,
                 performanceId = friendPerformanceId
             ),
