@@ -41,9 +41,9 @@ class LiveRoomFrameworkMainReportDurationInRoomManager private constructor() {
         private fun runDelayReport(liveId: Long, manager: LiveRoomFrameworkMainReportDurationInRoomManager) {
             MethodTracer.i(582)
             LiveRoomFrameworkLogUtil.getLogProvider().info(
-                tag = "LiveRoomFrameworkMainReportDurationInRoomManager",
-                method = "postDelayed",
-                errorMessage = "liveId = $liveId 执行"
+                className = "LiveRoomFrameworkMainReportDurationInRoomManager",
+                methodName = "postDelayed",
+                message = "liveId = $liveId 执行"
             )
             manager.reportDuration(liveId = liveId)
             MethodTracer.o(582)
@@ -61,9 +61,9 @@ class LiveRoomFrameworkMainReportDurationInRoomManager private constructor() {
         MethodTracer.i(578)
         if (liveId <= 0 || seconds <= 0) {
             LiveRoomFrameworkLogUtil.getLogProvider().info(
-                tag = "LiveRoomFrameworkMainReportDurationInRoomManager",
-                method = "postDelayed",
-                errorMessage = "liveId = $liveId, seconds = $seconds 数据检验不通过，直接 return"
+                className = "LiveRoomFrameworkMainReportDurationInRoomManager",
+                methodName = "postDelayed",
+                message = "liveId = $liveId, seconds = $seconds 数据检验不通过，直接 return"
             )
             MethodTracer.o(578)
             return
@@ -72,9 +72,9 @@ class LiveRoomFrameworkMainReportDurationInRoomManager private constructor() {
         // has fired or been cancelled.
         if (currentLiveId == liveId) {
             LiveRoomFrameworkLogUtil.getLogProvider().error(
-                tag = "LiveRoomFrameworkMainReportDurationInRoomManager",
-                method = "postDelayed",
-                errorMessage = "liveId = $liveId, 前后两次 liveId 一致，直接 return"
+                className = "LiveRoomFrameworkMainReportDurationInRoomManager",
+                methodName = "postDelayed",
+                message = "liveId = $liveId, 前后两次 liveId 一致，直接 return"
             )
             MethodTracer.o(578)
             return
@@ -85,9 +85,9 @@ class LiveRoomFrameworkMainReportDurationInRoomManager private constructor() {
             runDelayReport(liveId, this)
         }.also {
             LiveRoomFrameworkLogUtil.getLogProvider().info(
-                tag = "LiveRoomFrameworkMainReportDurationInRoomManager",
-                method = "postDelayed",
-                errorMessage = "liveId = $liveId 发送"
+                className = "LiveRoomFrameworkMainReportDurationInRoomManager",
+                methodName = "postDelayed",
+                message = "liveId = $liveId 发送"
             )
             SpiderCoreComponent.get().getMainHandler().postDelayed(
                 it,
@@ -116,9 +116,9 @@ class LiveRoomFrameworkMainReportDurationInRoomManager private constructor() {
         MethodTracer.i(580)
         pendingReport?.let {
             LiveRoomFrameworkLogUtil.getLogProvider().info(
-                tag = "LiveRoomFrameworkMainReportDurationInRoomManager",
-                method = "removeCallbacks",
-                errorMessage = "liveId = $currentLiveId"
+                className = "LiveRoomFrameworkMainReportDurationInRoomManager",
+                methodName = "removeCallbacks",
+                message = "liveId = $currentLiveId"
             )
             SpiderCoreComponent.get().getMainHandler().removeCallbacks(it)
             pendingReport = null

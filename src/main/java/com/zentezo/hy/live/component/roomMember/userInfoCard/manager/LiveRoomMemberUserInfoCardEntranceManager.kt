@@ -48,7 +48,7 @@ class LiveRoomMemberUserInfoCardEntranceManager private constructor() {
             )
         ) {
             LiveRoomFrameworkAnonymousLogUtil.main.debug(
-                tag = "LiveRoomMemberUserInfoCardEntranceManager",
+                className = "LiveRoomMemberUserInfoCardEntranceManager",
                 methodName = "interceptIfAnonymous"
             ) {
                 "liveID:$liveId userID:$userID 非匿名态，不拦截"
@@ -61,9 +61,9 @@ class LiveRoomMemberUserInfoCardEntranceManager private constructor() {
             ) == null
         ) {
             LiveRoomFrameworkAnonymousLogUtil.main.warn(
-                tag = "LiveRoomMemberUserInfoCardEntranceManager",
+                className = "LiveRoomMemberUserInfoCardEntranceManager",
                 methodName = "interceptIfAnonymous",
-                msg = "liveID:$liveId userID:$userID 匿名态但身份数据缺失，降级为非匿名，不拦截"
+                message = "liveID:$liveId userID:$userID 匿名态但身份数据缺失，降级为非匿名，不拦截"
             )
             return false
         }
@@ -103,9 +103,9 @@ class LiveRoomMemberUserInfoCardEntranceManager private constructor() {
                     LiveRoomMemberUserInfoCardMainActivity.startActivity(
                         context = context,
                         liveId = liveId,
-                        targetUserId = targetUserId,
-                        targetNjId = targetNjId,
-                        targetRadioId = targetRadioId,
+                        userId = targetUserId,
+                        njId = targetNjId,
+                        radioId = targetRadioId,
                         source = source
                     )
                     // 已经判断为非匿名，不再进行额外拦截判断
@@ -124,19 +124,19 @@ class LiveRoomMemberUserInfoCardEntranceManager private constructor() {
                         LiveRoomMemberUserInfoCardAnonymousActivity.startActivity(
                             context = context,
                             liveId = liveId,
-                            targetUserId = targetUserId,
-                            targetNjId = targetNjId,
-                            targetRadioId = targetRadioId,
+                            userId = targetUserId,
+                            njId = targetNjId,
+                            radioId = targetRadioId,
                             source = source,
-                            anonymousUserInfoBizModel = anonymousUserInfoBizModel
+                            anonymousUserInfo = anonymousUserInfoBizModel
                         )
                     } else {
                         LiveRoomMemberUserInfoCardMainActivity.startActivity(
                             context = context,
                             liveId = liveId,
-                            targetUserId = targetUserId,
-                            targetNjId = targetNjId,
-                            targetRadioId = targetRadioId,
+                            userId = targetUserId,
+                            njId = targetNjId,
+                            radioId = targetRadioId,
                             source = source
                         )
                     }
@@ -148,11 +148,11 @@ class LiveRoomMemberUserInfoCardEntranceManager private constructor() {
                     LiveRoomMemberUserInfoCardAnonymousActivity.startActivity(
                         context = context,
                         liveId = liveId,
-                        targetUserId = targetUserId,
-                        targetNjId = targetNjId,
-                        targetRadioId = targetRadioId,
+                        userId = targetUserId,
+                        njId = targetNjId,
+                        radioId = targetRadioId,
                         source = source,
-                        anonymousUserInfoBizModel = anonymousUserInfoBizModel
+                        anonymousUserInfo = anonymousUserInfoBizModel
                     )
                 }
                 // 兜底

@@ -372,8 +372,8 @@ class LiveRoomMemberUserInfoCardMoreOperationUseCase {
     ) {
         liveUserInfoPlatformService.setUserBan(
             context = context,
-            liveId = liveId,
-            targetUserId = userId
+            radioId = liveId,
+            userId = userId
         ) { userStatus, targetRole, expiredAt ->
             updateBannedToPostItem(userId, targetRole, userStatus)
             // The callback is invoked after the local item has been refreshed from the returned
@@ -400,7 +400,7 @@ class LiveRoomMemberUserInfoCardMoreOperationUseCase {
         liveUserInfoPlatformService.setUserKick(
             context = context,
             liveId = liveId,
-            targetUserId = userId
+            userId = userId
         ) { targetRole, isKicked ->
             updateKickOutRoomItem(userId, targetRole, isKicked)
             success?.invoke()
@@ -425,7 +425,7 @@ class LiveRoomMemberUserInfoCardMoreOperationUseCase {
         liveUserInfoPlatformService.setUserManagerData(
             context = context,
             liveId = liveId,
-            targetUserId = userId,
+            userId = userId,
         ) { targetRole, isManager ->
             targetRole?.updateManagerOperation(
                 if (isManager) {
