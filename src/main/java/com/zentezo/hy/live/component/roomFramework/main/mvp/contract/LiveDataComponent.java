@@ -130,6 +130,8 @@ public interface LiveDataComponent {
         void onUpdateFirstRecommend(RecommendLive recommend);
 
         void onUpdateSubscribeBtn();
+
+        void onUpdateMyLive(MyLiveBean myLiveBean);
         /**
          * 更新悬浮评论组件信息
          *

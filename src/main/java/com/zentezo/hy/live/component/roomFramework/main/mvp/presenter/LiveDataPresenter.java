@@ -574,7 +574,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                                  EventBus.getDefault().post(eventNewUser);
                             }
 
-                            LiveRoomMemberMainLiveRolePropertyManager.getCurrent().setShowing(isNewUser);
+                            LiveRoomMemberMainLiveRolePropertyManager.get().setShowing(isNewUser);
                             //  通过互动临时记录当前用户身份
                             if(isNewUser && responseLiveData.hasInteraction()){
                                 LivePlayerHelper.getInstance().setErrorMessage(responseLiveData.getInteraction());
@@ -588,7 +588,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                         if(responseLiveData.hasRoomToolInfo()) {
                             Boolean showTool = responseLiveData.getRoomToolInfo().getShowTool();
                             if(showTool) {
-                                EventBus.getDefault().post(LiveRoomToolInfoEvent.fromRoomToolInfo(responseLiveData.getRoomToolInfo()));
+                                EventBus.getDefault().post(LiveRoomToolInfoEvent.from(responseLiveData.getRoomToolInfo()));
                             }
                         }
                         // Everything above this check runs even for a response from another room:
@@ -717,7 +717,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                                     LiveHomeExposureUtil.reportExposure(liveId, live.jockey,live.name);
                                 }
 
-                                LiveRoomFrameworkFunModeManager.companion.get().setFunMode(funSwitch.funModeType);
+                                LiveRoomFrameworkFunModeManager.Companion.get().setFunMode(funSwitch.funModeType);
 
                                 EventBus.getDefault().post(new LiveFunSwitchWrapper(funSwitch));
 
@@ -769,7 +769,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                         if(responseLiveData.hasRoomInfo())
                         {
                             dataView.onUpdateLiveRoomInfo(LiveRoomBeanConverter.INSTANCE.convertRoomInfo(responseLiveData.getRoomInfo()));
-                            LiveRoomInfoCacheManager.getInstance().cacheRoomInfo(liveId, LiveRoomBeanConverter.INSTANCE.convertRoomInfo(responseLiveData.getRoomInfo()));
+                            LiveRoomInfoCacheManager.get().cacheRoomInfo(liveId, LiveRoomBeanConverter.INSTANCE.convertRoomInfo(responseLiveData.getRoomInfo()));
                         }
                         
                         if( responseLiveData.hasRecommendCard() ) {
@@ -815,7 +815,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                         // reads as its default instance.
                         dataView.updateLiveGroupEntrance(LiveRoomBeanConverter.convertGroupEntrance(responseLiveData.getGroupEntrance()));
                         //  用户服务订单变化
-                        LiveRoomPendantServiceOrderChangeEvent event = LiveRoomPendantServiceOrderChangeEvent.create(
+                        LiveRoomPendantServiceOrderChangeEvent event = LiveRoomPendantServiceOrderChangeEvent.from(
                             liveId,
                             responseLiveData.getServiceOrderConfig()
                         );
