@@ -3,8 +3,10 @@ package live.event;
 import message.AbstractMessage;
 
 /**
- * Carries no payload of its own; receivers react to its type alone.
+ * The state of a live room changed; liveId names the room, and receivers fetch its new state.
  */
 public class LiveStatusEvent extends AbstractMessage {
+    public long liveId;
+
     public LiveStatusEvent() {}
 }

@@ -48,7 +48,7 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.protocol.LZUserSyncPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
-import activityscene.ActivitySceneChangeEvent;
+import event.ActivitySceneChangeEvent;
 
 import live.analytics.LiveEnterTracker;
 
@@ -71,7 +71,7 @@ import datinglog.LogHelper;
 
 import gift.LiveGiftEffectEvent;
 
-import giftevent.GiftRedFlagEvent;
+import event.GiftRedFlagEvent;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -384,7 +384,7 @@ public class PushDispatcher {
                     break;
                 case 45:
                     //音乐房加入完成
-                    LiveRoomChatMusicClubJoinSuccessEvent.postJoinSuccess();
+                    LiveRoomChatMusicClubJoinSuccessEvent.post();
                     break;
                 case 46:
                     //实时歌词数据更新
@@ -459,7 +459,7 @@ public class PushDispatcher {
                     .subscribe(new BaseSubscriber<LiveGeneralData>() {
 
                         @Override
-                        public void onResult(LiveGeneralData data) {
+                        public void onSuccess(LiveGeneralData data) {
                             handleData(data);
                         }
 

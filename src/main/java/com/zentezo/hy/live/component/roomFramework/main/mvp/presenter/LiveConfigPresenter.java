@@ -25,7 +25,7 @@ import app.live.model.LiveConfigModel;
 
 import org.greenrobot.eventbus.EventBus;
 
-import giftevent.GiftRedFlagEvent;
+import event.GiftRedFlagEvent;
 
 import translator.CpLiveIllustrateTranslator;
 
