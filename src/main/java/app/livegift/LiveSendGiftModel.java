@@ -157,7 +157,7 @@ public class LiveSendGiftModel extends BaseModel implements LiveSendGiftContract
     if (LiveMiddlewareCloudConfigManager.get().isHitSendGiftUseNewWay()) {
       // Nothing is sent until the observable is subscribed. That subscription is kept in
       // disposables.
-      Observable rxObservable = Observable.create(emitter -> sendGiftNewWay(count, gifts, batchId, emitter));
+      Observable rxObservable = Observable.<LZLiveBusinessPtlbuf.ResponseLiveGiveGift>create(emitter -> sendGiftNewWay(count, gifts, batchId, emitter));
       MethodTracer.o(15171);
       return rxObservable;
     } else {
@@ -184,7 +184,7 @@ public class LiveSendGiftModel extends BaseModel implements LiveSendGiftContract
               MethodTracer.i(15163);
               // false marks the old path in the log line. The typed response is cast to
               // ResponseLiveGiveGift.
-              emitGiftResponse(false, emitter, (LZLiveBusinessPtlbuf.ResponseLiveGiveGift) giveGiftScene.getTypedResponse());
+              emitGiftResponse(false, emitter, (LZLiveBusinessPtlbuf.ResponseLiveGiveGift) giveGiftScene.getResponseData());
               MethodTracer.o(15163);
             }
 

@@ -29,7 +29,7 @@ import event.GiftRedFlagEvent;
 
 import translator.CpLiveIllustrateTranslator;
 
-import lockevent.ShowLockButtonEvent;
+import lock.ShowLockButtonEvent;
 
 import subscriber.LiveConfigSubscriber;
 
@@ -93,7 +93,7 @@ public class LiveConfigPresenter extends BasePresenter implements LiveConfigComp
         // The request runs on the IO scheduler and results come back on the main thread, because
         // the handler touches the view.
         model.requestLiveConfig(roomId).subscribeOn(IoSchedulers.io())
-                .observeOn(SchedulerProvider.main())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new LiveConfigSubscriber(this) {
                     @Override
                     public void onSuccess(Object result) {
