@@ -36,7 +36,7 @@ class LiveComponentProvider private constructor() {
     internal var operationComponent: LiveIRoomOperationComponentContract = proxy.getRoomOperation()
         private set
 
-    internal var memberComponent: LiveIRoomMemberComponentContract = proxy.getRoomMember()
+    var memberComponent: LiveIRoomMemberComponentContract = proxy.getRoomMember()
         private set
 
     internal var giftComponent: LiveIRoomGiftComponentContract = proxy.getRoomGift()

@@ -61,7 +61,7 @@ class LiveRoomTopicDialog(activity: FragmentActivity) : SimpleCenterDialog(activ
         mBinding.tvEdit.setOnClickListener {
             MethodTracer.i(3860)
             CobraClickReport.startTrace(it)
-            LiveComponentProvider.get().getRoomInfoComponent().startEditRoomInfoActivity()
+            LiveComponentProvider.get().roomInfoComponent.startEditRoomInfoActivity()
             dismiss()
             CobraClickReport.reportSafely(0)
             MethodTracer.o(3860)

@@ -329,7 +329,7 @@ class LiveFlutterF2NEventObserver : HYFlutterF2NObserver {
                     true, 0, LiveRoomManager.getInstance().getLiveId(), null
                 )
             }
-            "liveShowEditRoomInfoEvent" -> LiveComponentProvider.get().getRoomInfoComponent().startEditRoomInfoActivity()
+            "liveShowEditRoomInfoEvent" -> LiveComponentProvider.get().roomInfoComponent.startEditRoomInfoActivity()
             "fetchLiveFunModeTypeEvent" -> {
                 response.callBack?.success(mapOf("funModeType" to com.zentezo.hy.live.service.lanmeBex.manager.LiveFunModeManager.getInstance().getFunModeType()))
             }

@@ -79,11 +79,11 @@ class LiveRoomInfoMainActivity : BaseActivity() {
             }
             is LiveRoomInfoMainComposeViewModel.UiEvent.ReportLiveRoom -> {
                 showDoubleButtonDialog(
-                    message = com.zentezo.hy.basic.ext.getString(R.string.live_report_dialog_msg),
+                    content = com.zentezo.hy.basic.ext.getString(R.string.live_report_dialog_msg),
                     title = com.zentezo.hy.basic.ext.getString(R.string.live_report_dialog_title),
-                    leftBtnStr = com.zentezo.hy.basic.ext.getString(R.string.live_report_dialog_cancel),
-                    rightBtnStr = com.zentezo.hy.basic.ext.getString(R.string.live_report_dialog_ok),
-                    rightBtnClick = {
+                    cancelTitle = com.zentezo.hy.basic.ext.getString(R.string.live_report_dialog_cancel),
+                    okTitle = com.zentezo.hy.basic.ext.getString(R.string.live_report_dialog_ok),
+                    onConfirmClick = {
                         CommonReportUtil.reportLiveRoom(
                             this,
                             uiEvent.liveId,
@@ -106,15 +106,15 @@ class LiveRoomInfoMainActivity : BaseActivity() {
                 CommonLockRoomPreEnterCheckManager.checkPreEnterLive(this, uiEvent.liveId)
             }
             is LiveRoomInfoMainComposeViewModel.UiEvent.JumpOnlineUserPage -> {
-                ModuleServiceUtil.LiveService.liveModuleService.startOnlineUserListPage(context = this)
+                ModuleServiceUtil.LiveService.liveModuleService.startOnlineUserListPage(this)
             }
             is LiveRoomInfoMainComposeViewModel.UiEvent.JumpLiveUserCardPage -> {
                 // 跳转资料卡前，关闭当前页面
                 finish()
                 // finish only schedules the close, so this activity is still a usable context for
                 // starting the card page.
-                LiveComponentProvider.get().get()
-                    .getMemberComponent()
+                LiveComponentProvider.get()
+                    .memberComponent
                     .startUserInfoCardActivity(
                         context = this,
                         njUserId = uiEvent.njId,
@@ -125,21 +125,20 @@ class LiveRoomInfoMainActivity : BaseActivity() {
             is LiveRoomInfoMainComposeViewModel.UiEvent.UnFollowUserConfirmDialog -> {
                 showDoubleButtonDialog(
                     title = com.zentezo.hy.basic.ext.getString(R.string.cancel_follow),
-                    message = com.zentezo.hy.basic.ext.getString(R.string.cancel_follow_msg),
-                    leftBtnStr = com.zentezo.hy.basic.ext.getString(R.string.cancel),
-                    rightBtnStr = com.zentezo.hy.basic.ext.getString(R.string.confirm),
-                    rightBtnClick = { mViewModel.fetchFollowUser(isFollow = false) }
+                    content = com.zentezo.hy.basic.ext.getString(R.string.cancel_follow_msg),
+                    cancelTitle = com.zentezo.hy.basic.ext.getString(R.string.cancel),
+                    okTitle = com.zentezo.hy.basic.ext.getString(R.string.confirm),
+                    onConfirmClick = { mViewModel.fetchFollowUser(isFollow = false) }
                 )
             }
             is LiveRoomInfoMainComposeViewModel.UiEvent.JumpPrettyBandDialog -> showPrettyDialog(
-                activity = this,
-                bandId = uiEvent.bandId,
-                holdTime = TimerUtil.simpleDateFormat2DateTime(uiEvent.latelyReceivedTime / 1000L)
+                prettyBand = uiEvent.bandId,
+                prettyBandTime = TimerUtil.formatDateTime(uiEvent.latelyReceivedTime / 1000L)
             )
             is LiveRoomInfoMainComposeViewModel.UiEvent.JumpAnnouncementInfoEditPage -> {
                 // The edit page starts before this page finishes; the card jump above does the
                 // reverse.
-                LiveComponentProvider.get().get().getRoomInfoComponent().startEditRoomInfoActivity()
+                LiveComponentProvider.get().roomInfoComponent.startEditRoomInfoActivity()
                 finish()
             }
         }
@@ -169,7 +168,7 @@ class LiveRoomInfoMainActivity : BaseActivity() {
         }
         bindUiEvent()
         setContent {
-            LiveRoomInfoMainScreen(mViewModel = mViewModel)
+            LiveRoomInfoMainScreen(viewModel = mViewModel)
         }
     }
 

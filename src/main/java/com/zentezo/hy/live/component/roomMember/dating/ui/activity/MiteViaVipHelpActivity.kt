@@ -73,7 +73,7 @@ class MiteViaVipHelpActivity : BaseActivity() {
                 if (it != 0L) {
                     // The page closes before the card opens, so going back skips this sheet.
                     finish()
-                    LiveComponentProvider.get().getMemberComponent().startUserInfoCardActivity(
+                    LiveComponentProvider.get().memberComponent.startUserInfoCardActivity(
                         this,
                         it,
                         LivePlayerHelper.instance.liveId,
