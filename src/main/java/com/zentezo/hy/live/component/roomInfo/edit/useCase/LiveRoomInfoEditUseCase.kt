@@ -9,9 +9,9 @@ import com.zentezo.hy.live.component.roomInfo.edit.network.model.LiveRoomInfoEdi
 import com.zentezo.hy.live.component.roomInfo.edit.network.model.LiveRoomInfoEditMyLiveInfoBizModel
 import com.zentezo.hy.live.component.roomInfo.edit.network.model.LiveRoomInfoEditSaveInfoBizModel
 import com.zentezo.hy.live.component.roomInfo.manager.LiveRoomInfoCacheManager
-import com.zentezo.hy.live.service.lanmeBex.manager.CurrentRoomContext
+import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager
 import com.dorvinia.cylavik.livebusiness.R
-import label.LiveLabelUpdateEvent
+import app.event.LiveLabelChangeEvent
 import org.greenrobot.eventbus.EventBus
 import app.bulletin.BulletinStorage
 import app.comment.MessageResult
@@ -26,7 +26,7 @@ class LiveRoomInfoEditUseCase constructor(
             MethodTracer.i(3282)
             // In mode eight the cover always shows the user's portrait thumbnail instead of the
             // repository's cover URL.
-            if (CurrentRoomContext.get().isModeEight) {
+            if (LiveRoomSeatManager.getInstance().isModeEight()) {
                 UserManager.get().getUserInfo()?.let {
                     model.coverURL = it.user.portrait.thumb.file
                 }
@@ -60,7 +60,7 @@ class LiveRoomInfoEditUseCase constructor(
                 it.roomTitleName = name
                 // This runs after the cached name is applied, so in mode eight the user's name
                 // wins.
-                if (CurrentRoomContext.get().isModeEight) {
+                if (LiveRoomSeatManager.getInstance().isModeEight()) {
                     UserManager.get().getUserInfo()?.let { userPlus ->
                         it.roomTitleName = userPlus.user.name
                     }
@@ -94,7 +94,7 @@ class LiveRoomInfoEditUseCase constructor(
                         it.intro = info.intro
                         it.welcome = info.welcome
                         it.labelId = info.labelId
-                        EventBus.getDefault().post(LiveLabelUpdateEvent(info.labelText))
+                        EventBus.getDefault().post(LiveLabelChangeEvent(info.labelText))
                     }
                 }
             }

@@ -43,7 +43,7 @@ import livecache.LiveUserCacheManager
 import role.UserRoleManager
 import managerevent.LiveManagerOpenEvent
 import org.greenrobot.eventbus.EventBus
-import roomevent.LiveLabelChangeEvent
+import app.event.LiveLabelChangeEvent
 import roomevent.LiveShareRequestEvent
 import schedulers.IoSchedulers
 import rxmain.MainSchedulers

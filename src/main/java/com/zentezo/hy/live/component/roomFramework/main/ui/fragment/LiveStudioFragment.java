@@ -401,7 +401,7 @@ import com.zentezo.hy.live.service.roomSing.bean.MelnoRixRecord;
 import app.seating.DatingStateEvent;
 import app.seating.SeatingVotePushHolder;
 import app.comment.KeyValuePair;
-import room.LiveLabelChangeEvent;
+import app.event.LiveLabelChangeEvent;
 import room.LiveRoomShareEvent;
 import live.floatsvga.LiveStudioMinRoomEvent;
 import live.room.message.PlainMessage;
