@@ -49,26 +49,26 @@ class LiveRoomInfoOnlineUserNobleSeatListFragment :
         val context = this.context
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         itemProvider = LiveRoomInfoOnlineUserNobleSeatItemProvider()
-        adapter = StableMultipleItemAdapter(binding.rvOnlineUser, itemProvider)
+        adapter = StableMultipleItemAdapter(mBinding.rvOnlineUser, itemProvider!!)
         itemProvider?.setOnItemClickListener { context, view, itemBean, position ->
-            onItemClick(context, view, itemBean, position)
+            onItemClick(context, view, itemBean as ItemBean, position)
         }
-        adapter?.hasStableIds = true
-        binding.rvOnlineUser.adapter = adapter
+        adapter?.setHasStableIds(true)
+        mBinding.rvOnlineUser.adapter = adapter
 
-        binding.rvOnlineUser.layoutManager = layoutManager
+        mBinding.rvOnlineUser.layoutManager = layoutManager
 
         // No item animator, so the full-range change notification after each page does not animate
         // every row.
-        binding.rvOnlineUser.itemAnimator = null
+        mBinding.rvOnlineUser.itemAnimator = null
         itemDecoration = object : RecyclerView.ItemDecoration() {}
         // Any exception from adding the decoration is swallowed, so setup continues without it.
         runCatching {
             itemDecoration?.let {
-                binding.rvOnlineUser.addItemDecoration(it)
+                mBinding.rvOnlineUser.addItemDecoration(it)
             }
         }
-        adapter?.bindToRecyclerView(binding.rvOnlineUser)
+        adapter?.bindToRecyclerView(mBinding.rvOnlineUser)
     }
 
     fun onItemClick(context: Context, view: View, itemBean: ItemBean, position: Int) {
@@ -80,27 +80,27 @@ class LiveRoomInfoOnlineUserNobleSeatListFragment :
     }
 
     private fun initRefreshLayout(context: Context) {
-        binding.refreshLayout.setRefreshHeader(ClassicsHeader(context))
-        binding.refreshLayout.setRefreshFooter(ClassicsFooter(context))
+        mBinding.refreshLayout.setRefreshHeader(ClassicsHeader(context))
+        mBinding.refreshLayout.setRefreshFooter(ClassicsFooter(context))
         // Pull-to-refresh is off; the list grows only through load-more paging.
-        binding.refreshLayout.setEnableRefresh(false)
-        binding.refreshLayout.setEnableLoadMore(true)
-        binding.refreshLayout.setOnLoadMoreListener {
+        mBinding.refreshLayout.setEnableRefresh(false)
+        mBinding.refreshLayout.setEnableLoadMore(true)
+        mBinding.refreshLayout.setOnLoadMoreListener {
             requestRoomUserList()
         }
     }
 
     private fun disableLoadMore() {
         lastPage = true
-        binding.refreshLayout.setEnableLoadMore(false)
+        mBinding.refreshLayout.setEnableLoadMore(false)
     }
 
-    override fun onObserver() {
-        this.viewModel.mRoomUserListMutableLiveData.observe(this) {
+    override fun initData3() {
+        mViewModel.mRoomUserListMutableLiveData.observe(this) {
             // Every delivery hides the loading view and ends the load-more spinner, including a
             // null one. A null result leaves the list and the noble views unchanged.
             setEmptyStateVisible(false)
-            binding.refreshLayout.finishLoadMore()
+            mBinding.refreshLayout.finishLoadMore()
             it?.let {
                 // first page: drop the previously shown items
                 if (performanceId.isNullOrEmpty()) {
@@ -142,67 +142,67 @@ class LiveRoomInfoOnlineUserNobleSeatListFragment :
         // The banner is hidden for a noble viewer or an empty list. Otherwise an exposure is
         // reported on every call, so once per delivered page.
         if (isNoble || adapter?.getData().isNullOrEmpty()) {
-            binding.viewNobleArea.setGone()
-            binding.viewNobleIcon.setGone()
-            binding.tvNobleTitle.setGone()
-            binding.tvNobleDes.setGone()
-            binding.viewOpenNoble.setGone()
+            mBinding.viewNobleArea.setGone()
+            mBinding.viewNobleIcon.setGone()
+            mBinding.tvNobleTitle.setGone()
+            mBinding.tvNobleDes.setGone()
+            mBinding.viewOpenNoble.setGone()
         } else {
             LiveRoomInfoOnlineUserLanvoTixService.get().reportOnlineNobleInfoAppExposure(LivePlayerHelper.getInstance().liveId)
-            binding.viewNobleArea.setVisible()
-            binding.viewNobleIcon.setVisible()
-            binding.tvNobleTitle.setVisible()
-            binding.tvNobleDes.setVisible()
-            binding.viewOpenNoble.setVisible()
+            mBinding.viewNobleArea.setVisible()
+            mBinding.viewNobleIcon.setVisible()
+            mBinding.tvNobleTitle.setVisible()
+            mBinding.tvNobleDes.setVisible()
+            mBinding.viewOpenNoble.setVisible()
         }
     }
 
     fun setNobleSectionVisible(isVisible: Boolean) {
         if (isVisible) {
-            binding.ivEmptyIcon.setVisible()
-            binding.tvEmptyTips.setVisible()
+            mBinding.ivEmptyIcon.setVisible()
+            mBinding.tvEmptyTips.setVisible()
             controlOpenNobleView()
         } else {
-            binding.ivEmptyIcon.setGone()
-            binding.tvEmptyTips.setGone()
+            mBinding.ivEmptyIcon.setGone()
+            mBinding.tvEmptyTips.setGone()
         }
     }
 
     fun setEmptyStateVisible(isEmpty: Boolean) {
         if (isEmpty) {
-            binding.ivLoadingView.setVisible()
-            binding.refreshLayout.setInVisible()
+            mBinding.ivLoadingView.setVisible()
+            mBinding.refreshLayout.setInVisible()
         } else {
-            binding.ivLoadingView.setInVisible()
-            binding.refreshLayout.setVisible()
+            mBinding.ivLoadingView.setInVisible()
+            mBinding.refreshLayout.setVisible()
         }
     }
 
     fun controlOpenNobleView() {
         if (isNoble) {
-            binding.tvOpenNobleTips.setGone()
-            binding.viewBtnOpenNoble.setGone()
+            mBinding.tvOpenNobleTips.setGone()
+            mBinding.viewBtnOpenNoble.setGone()
         } else {
             LiveRoomInfoOnlineUserLanvoTixService.get().reportOnlineNobleInfoAppExposure(LivePlayerHelper.getInstance().liveId)
-            binding.tvOpenNobleTips.setVisible()
-            binding.viewBtnOpenNoble.setVisible()
+            mBinding.tvOpenNobleTips.setVisible()
+            mBinding.viewBtnOpenNoble.setVisible()
             // The click handler is set again on each call. It reads nobleAction when clicked, so
             // it uses the latest value.
-            binding.viewBtnOpenNoble.limitClick {
+            mBinding.viewBtnOpenNoble.limitClick {
                 nobleAction.goAction(context)
                 LiveRoomInfoOnlineUserLanvoTixService.get().reportOnlineNobleInfoAppClick(LivePlayerHelper.getInstance().liveId)
             }
         }
     }
 
-    override fun createViewModel(): BaseV2ViewModel {
+    override fun createViewModel(): LiveRoomInfoOnlineUserViewModel {
         return obtainViewModel()
     }
 
     override fun createBinding() = LiveRoomInfoOnlineUserFragmentNobleSeatBinding.inflate(LayoutInflater.from(context))
 
     fun requestRoomUserList() {
-        viewModel.requestRoomUserList(
+        mViewModel.requestRoomUserList(
             LivePlayerHelper.getInstance().liveId,
             LivePlayerHelper.getInstance().channelId,
             performanceId,
@@ -218,7 +218,7 @@ class LiveRoomInfoOnlineUserNobleSeatListFragment :
         return ViewModelProviders.of(this).get(LiveRoomInfoOnlineUserViewModel::class.java)
     }
 
-    override fun onMounted() {
+    override fun initViews() {
         // Without an attached context, no setup or first request happens.
         context?.let {
             setEmptyStateVisible(true)
@@ -228,7 +228,7 @@ class LiveRoomInfoOnlineUserNobleSeatListFragment :
             // items left from before.
             performanceId = ""
             requestRoomUserList()
-            binding.viewOpenNoble.limitClick {
+            mBinding.viewOpenNoble.limitClick {
                 LiveRoomInfoOnlineUserLanvoTixService.get().reportOnlineNobleInfoAppClick(LivePlayerHelper.getInstance().liveId)
                 nobleAction.goAction(context)
             }

@@ -39,18 +39,18 @@ class LiveRoomInfoOnlineUserNormalSeatListFragment : CommonBaseViewModelFragment
 
     companion object {}
 
-    override fun inflateBinding(): LiveRoomInfoOnlineUserFragmentNormalSeatBinding = LiveRoomInfoOnlineUserFragmentNormalSeatBinding.inflate(LayoutInflater.from(context))
+    override fun createBinding(): LiveRoomInfoOnlineUserFragmentNormalSeatBinding = LiveRoomInfoOnlineUserFragmentNormalSeatBinding.inflate(LayoutInflater.from(context))
 
-    override fun obtainViewModel(): LiveRoomInfoOnlineUserViewModel = ViewModelProviders.of(this).get(LiveRoomInfoOnlineUserViewModel::class.java)
+    override fun createViewModel(): LiveRoomInfoOnlineUserViewModel = ViewModelProviders.of(this).get(LiveRoomInfoOnlineUserViewModel::class.java)
 
     /**
      * Every emission hides the loading view and ends any pending load-more, even a null one. A
      * null result leaves the list and paging cursor unchanged.
      */
-    override fun onObserver() {
-        viewModel.mRoomUserListMutableLiveData.observe(this) {
+    override fun initData3() {
+        mViewModel.mRoomUserListMutableLiveData.observe(this) {
             toggleSeatViews(false)
-            binding.refreshLayout.finishLoadMore()
+            mBinding.refreshLayout.finishLoadMore()
             it?.let { model ->
                 // 首页数据，先清空旧列表
                 if (performanceId.isEmpty()) {
@@ -65,7 +65,7 @@ class LiveRoomInfoOnlineUserNormalSeatListFragment : CommonBaseViewModelFragment
                     handleLastPage()
                 }
                 adapter?.let { adp ->
-                    adp.data = model.roomUserListInfo
+                    adp.setNewData(model.roomUserListInfo)
                     adp.notifyItemRangeChanged(0, adp.itemCount)
                 }
                 // If the adapter is null, this evaluates false, so the empty tip stays hidden.
@@ -74,7 +74,7 @@ class LiveRoomInfoOnlineUserNormalSeatListFragment : CommonBaseViewModelFragment
         }
     }
 
-    override fun initData3() {
+    override fun initViews() {
         // Without a context nothing is set up and no request is sent.
         context?.let { ctx ->
             toggleSeatViews(true)
@@ -91,9 +91,9 @@ class LiveRoomInfoOnlineUserNormalSeatListFragment : CommonBaseViewModelFragment
         val ctx = context
         val manager = LinearLayoutManager(ctx, LinearLayoutManager.VERTICAL, false)
         seatItemProvider = LiveRoomInfoOnlineUserNormalSeatItemProvider()
-        adapter = StableMultipleItemAdapter(binding.rvOnlineUser, seatItemProvider)
+        adapter = StableMultipleItemAdapter(mBinding.rvOnlineUser, seatItemProvider!!)
         seatItemProvider?.setOnItemClickListener(object : ItemProvider.OnItemClickListener<ItemBean> {
-            override fun onItemClick(context: Context, view: View, bean: ItemBean, i: Int) {
+            override fun onClick(context: Context, view: View, bean: ItemBean, i: Int) {
                 // Only member-info items open the user page. Clicks on other item types do
                 // nothing.
                 if (bean is LiveRoomInfoOnlineUserMemberInfoBizModel) {
@@ -102,26 +102,26 @@ class LiveRoomInfoOnlineUserNormalSeatListFragment : CommonBaseViewModelFragment
             }
         })
         adapter?.setHasStableIds(true)
-        binding.rvOnlineUser.adapter = adapter
-        binding.rvOnlineUser.layoutManager = manager
-        binding.rvOnlineUser.itemAnimator = null
-        adapter?.attachToRecyclerView(binding.rvOnlineUser)
+        mBinding.rvOnlineUser.adapter = adapter
+        mBinding.rvOnlineUser.layoutManager = manager
+        mBinding.rvOnlineUser.itemAnimator = null
+        adapter?.bindToRecyclerView(mBinding.rvOnlineUser)
     }
 
     private fun initRefreshLayout(context: Context) {
-        binding.refreshLayout.setRefreshHeader(ClassicsHeader(context))
-        binding.refreshLayout.setRefreshFooter(ClassicsFooter(context))
+        mBinding.refreshLayout.setRefreshHeader(ClassicsHeader(context))
+        mBinding.refreshLayout.setRefreshFooter(ClassicsFooter(context))
         // Pull-to-refresh is off, so the list grows only through load-more from the current
         // cursor.
-        binding.refreshLayout.setEnableRefresh(false)
-        binding.refreshLayout.setEnableLoadMore(true)
-        binding.refreshLayout.setOnLoadMoreListener {
+        mBinding.refreshLayout.setEnableRefresh(false)
+        mBinding.refreshLayout.setEnableLoadMore(true)
+        mBinding.refreshLayout.setOnLoadMoreListener {
             requestUserList()
         }
     }
 
     private fun requestUserList() {
-        viewModel.requestRoomUserList(
+        mViewModel.requestRoomUserList(
             LivePlayerHelper.getInstance().liveId,
             LivePlayerHelper.getInstance().channelId,
             performanceId,
@@ -135,24 +135,24 @@ class LiveRoomInfoOnlineUserNormalSeatListFragment : CommonBaseViewModelFragment
      */
     private fun toggleSeatViews(show: Boolean) {
         if (show) {
-            binding.loadingView.setVisible()
-            binding.refreshLayout.setInVisible()
+            mBinding.loadingView.setVisible()
+            mBinding.refreshLayout.setInVisible()
         } else {
-            binding.loadingView.setInVisible()
-            binding.refreshLayout.setVisible()
+            mBinding.loadingView.setInVisible()
+            mBinding.refreshLayout.setVisible()
         }
     }
 
     private fun toggleEmptyView(show: Boolean) {
         if (show) {
-            binding.emptyTipsView.setVisible()
+            mBinding.emptyTipsView.setVisible()
         } else {
-            binding.emptyTipsView.setGone()
+            mBinding.emptyTipsView.setGone()
         }
     }
 
     private fun handleLastPage() {
         lastPage = true
-        binding.refreshLayout.setEnableLoadMore(false)
+        mBinding.refreshLayout.setEnableLoadMore(false)
     }
 }
