@@ -54,7 +54,7 @@ class LiveInviteEnterRoomDialog(val activity: FragmentActivity) : NewSimpleBotto
         pageViews.add(LiveInviteEnterRoomPageView(activity, "fans"))
         val pageAdapter = PageAdapter2View(pageViews)
         // 列表适配器
-        mBinding.mLiveIERViewPager.apply {
+        mBinding.liveIerViewPager.apply {
             adapter = pageAdapter
             // Keeps every page alive, so switching tabs never rebuilds a page or reloads its list.
             offscreenPageLimit = pageViews.size
@@ -62,11 +62,11 @@ class LiveInviteEnterRoomDialog(val activity: FragmentActivity) : NewSimpleBotto
         // tab标签
         mBinding.liveIerBar.apply {
             // Both bars follow the same ViewPager.
-            setViewPager(mBinding.mLiveIERViewPager)
+            setViewPager(mBinding.liveIerViewPager)
         }
 
         mBinding.liveShareBar.apply{
-            setViewPager(mBinding.mLiveIERViewPager)
+            setViewPager(mBinding.liveIerViewPager)
         }
 
         // 设置标签标题
@@ -76,7 +76,7 @@ class LiveInviteEnterRoomDialog(val activity: FragmentActivity) : NewSimpleBotto
 
         // Page 0 was shown by hand above. This listener only covers later switches, and tab titles
         // refresh once the new page has loaded.
-        mBinding.mLiveIERViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        mBinding.liveIerViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 

@@ -70,10 +70,10 @@ class LiveRoomTopicDialog(activity: FragmentActivity) : SimpleCenterDialog(activ
         // here, so a role change while the dialog is open is not reflected.
         if (LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()) {
             setVisible(mBinding.tvEdit)
-            setVisible(mBinding.divider)
+            setVisible(mBinding.view)
         } else {
             setGone(mBinding.tvEdit)
-            setGone(mBinding.divider)
+            setGone(mBinding.view)
         }
         MethodTracer.o(3857)
     }

@@ -78,7 +78,7 @@ class LivePrettyBandSendDialog(private val activity: FragmentActivity, private v
             } * 0.8f).roundToInt()
         }
         mBinding.blackIcon.setOnClickListener {
-            mBinding.searchHistoryEdittext.hideKeyboard()
+            mBinding.searchHistoryEdit.hideKeyboard()
             dismiss()
         }
         val pages = arrayListOf<LiveInviteEnterRoomPageView>()
@@ -154,16 +154,16 @@ class LivePrettyBandSendDialog(private val activity: FragmentActivity, private v
     }
 
     private fun initSearchListener() {
-        mBinding.searchHistoryEdittext.setOnEditorActionListener { _, actionId, _ ->
+        mBinding.searchHistoryEdit.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                Logz.tag(logTag).i("\u7528\u6237\u641c\u7d22${mBinding.searchHistoryEdittext.text}")
-                mBinding.searchHistoryEdittext.hideKeyboard()
+                Logz.tag(logTag).i("\u7528\u6237\u641c\u7d22${mBinding.searchHistoryEdit.text}")
+                mBinding.searchHistoryEdit.hideKeyboard()
                 // The tabs and pager are hidden so that the search results take their place.
                 mBinding.shareBar.setGone()
                 mBinding.viewPager.setGone()
                 mBinding.searchList.setVisible()
                 mLiveUserInfoPlatformService.fetchLiveSearchUserList(
-                    mBinding.searchHistoryEdittext.text.toString(),
+                    mBinding.searchHistoryEdit.text.toString(),
                 ) {
                     mAdapter.setNewData(it)
                 }

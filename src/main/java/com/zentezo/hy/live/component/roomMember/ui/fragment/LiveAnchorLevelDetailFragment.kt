@@ -95,18 +95,18 @@ class LiveAnchorLevelDetailFragment : VmV2BaseFragment<LiveAnchorLevelViewModel>
             .setUrl(levelInfo?.levelImage)
             .asGray()
             .setResId(R.drawable.live_icon_anchor_level)
-            .display(binding.anchorLevelIcon)
+            .display(binding.ivAnchorLevel)
         binding.tvAnchorName.text =
             String.format(getString(R.string.live_user_card_anchor_level_name), levelInfo?.levelName)
         binding.tvAnchorDescription.text = levelInfo?.levelDesc
         // The operation row appears only on the current page when the level is 0. Every other case
         // hides both the row and the newbie hint.
         if (this@LiveAnchorLevelDetailFragment.current && levelInfo?.level == 0) {
-            binding.newbieHintIcon.setVisible()
+            binding.ivAnchorLevelNewbieHint.setVisible()
             binding.clOperation.setVisible()
             SessionManager.sessionHelper?.let { sessionHelper ->
                 upgradeAtOnce = userId == sessionHelper.uid
-                binding.operationText.text =
+                binding.tvOperation.text =
                     SpiderCoreComponent.get().context.resources.getString(
                         if (upgradeAtOnce) {
                             R.string.live_anchor_level_upgrade_at_once
@@ -134,27 +134,27 @@ class LiveAnchorLevelDetailFragment : VmV2BaseFragment<LiveAnchorLevelViewModel>
                 }
             }
         } else {
-            binding.newbieHintIcon.setGone()
+            binding.ivAnchorLevelNewbieHint.setGone()
             binding.clOperation.setGone()
         }
         // The current flag is cleared after the first bind, so any later initView, and the state
         // saved afterwards, renders this page in the dimmed, scaled-down style.
         if (this@LiveAnchorLevelDetailFragment.current) {
             this@LiveAnchorLevelDetailFragment.current = false
-            binding.anchorLevelIcon.alpha = 1.0f
+            binding.ivAnchorLevel.alpha = 1.0f
             binding.tvAnchorDescription.alpha = 1.0f
             binding.tvAnchorName.alpha = 1.0f
-            binding.newbieHintIcon.alpha = 1.0f
+            binding.ivAnchorLevelNewbieHint.alpha = 1.0f
             binding.clOperation.alpha = 1.0f
             view?.scaleX = 1.0f
             view?.scaleY = 1.0f
         } else {
             // Non-current pages are drawn at 10% opacity and 90% size, so only the current level
             // stands out.
-            binding.anchorLevelIcon.alpha = 0.1f
+            binding.ivAnchorLevel.alpha = 0.1f
             binding.tvAnchorDescription.alpha = 0.1f
             binding.tvAnchorName.alpha = 0.1f
-            binding.newbieHintIcon.alpha = 0.1f
+            binding.ivAnchorLevelNewbieHint.alpha = 0.1f
             binding.clOperation.alpha = 0.1f
             view?.scaleX = 0.9f
             view?.scaleY = 0.9f

@@ -105,9 +105,9 @@ class LiveFinishView : FrameLayout {
             // non-empty. The follow state is checked for any non-null user.
             user.portrait?.thumb?.run {
                 if (!TextUtils.isEmpty(file)) {
-                    GlideImageLoader.loadWithErrorPlaceholder(context, user.portrait.thumb.file, binding.ivPortrait,
+                    GlideImageLoader.loadWithErrorPlaceholder(context, user.portrait.thumb.file, binding.portrait,
                         R.drawable.base_default_image)
-                    binding.ivPortrait.setOnClickListener {
+                    binding.portrait.setOnClickListener {
                         ModuleServiceUtil.HostService.service.startUserPlusActivity(user.id)
                     }
                     binding.nickname.text = user.name
@@ -128,9 +128,9 @@ class LiveFinishView : FrameLayout {
      */
     fun bindUserPlus(userPlus: UserPlus?) {
         userPlus?.run {
-            GlideImageLoader.loadWithErrorPlaceholder(context, thumbFile, binding.ivPortrait,
+            GlideImageLoader.loadWithErrorPlaceholder(context, thumbFile, binding.portrait,
                 R.drawable.base_default_image)
-            binding.ivPortrait.setOnClickListener {
+            binding.portrait.setOnClickListener {
                 ModuleServiceUtil.HostService.service.startUserPlusActivity(user.userId)
             }
             binding.nickname.text = user.name

@@ -710,10 +710,10 @@ class LiveRoomFrameworkDelegateView @JvmOverloads constructor(
                 height = width * 1080 / 750
             }
         }
-        binding.bgOverlay.layoutParams?.let {
+        binding.bgMark.layoutParams?.let {
             it.width = screenWidth
             it.height = screenHeight
-            binding.bgOverlay.layoutParams = it
+            binding.bgMark.layoutParams = it
         }
         BasicBitmapUtil.setImageFromResId(binding.bgMark, R.drawable.live_studio_mark, 4, Bitmap.Config.ARGB_8888)
     }

@@ -147,7 +147,7 @@ class LiveRoomInfoActivitySceneInviteView @JvmOverloads constructor(
 
             }
         )
-        binding.ftvClose.click {
+        binding.closeButton.click {
             dismissBlock?.let {
                 it.invoke()
             }

@@ -135,19 +135,19 @@ class LiveRoomInfoOnlineUserNormalSeatListFragment : CommonBaseViewModelFragment
      */
     private fun toggleSeatViews(show: Boolean) {
         if (show) {
-            mBinding.loadingView.setVisible()
+            mBinding.ivLoadingView.setVisible()
             mBinding.refreshLayout.setInVisible()
         } else {
-            mBinding.loadingView.setInVisible()
+            mBinding.ivLoadingView.setInVisible()
             mBinding.refreshLayout.setVisible()
         }
     }
 
     private fun toggleEmptyView(show: Boolean) {
         if (show) {
-            mBinding.emptyTipsView.setVisible()
+            mBinding.cetvEmptyTips.setVisible()
         } else {
-            mBinding.emptyTipsView.setGone()
+            mBinding.cetvEmptyTips.setGone()
         }
     }
 

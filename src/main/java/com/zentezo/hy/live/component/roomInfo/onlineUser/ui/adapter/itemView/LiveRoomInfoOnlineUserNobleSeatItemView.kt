@@ -39,7 +39,7 @@ class LiveRoomInfoOnlineUserNobleSeatItemView constructor(context: Context, attr
         // A null member changes nothing, so the views keep whatever they last showed.
         memberInfo?.run {
             // 加载头像
-            GlideImageLoader.loadImage(context, avatar, binding.ivAvatar)
+            GlideImageLoader.loadImage(context, avatar, binding.avatar)
             // 加载昵称
             bindName(name, textEffectConfig)
             // 加载勋章
@@ -54,18 +54,18 @@ class LiveRoomInfoOnlineUserNobleSeatItemView constructor(context: Context, attr
                 // earlier bind.
                 if ((badgeAspect ?: 0f) > 0) {
                     val drawableWidth = 20.dp * (badgeAspect ?: 0f)
-                    val layoutParams = binding.ivNobleIcon.layoutParams
+                    val layoutParams = binding.nobleIcon.layoutParams
                     layoutParams.width = drawableWidth.toInt()
-                    binding.ivNobleIcon.layoutParams = layoutParams
+                    binding.nobleIcon.layoutParams = layoutParams
                 }
                 // A null or empty badge URL hides the icon, just as a missing nobleIcon does.
                 if (!badgeUrl.isNullOrEmpty()) {
-                    binding.ivNobleIcon.setVisible()
-                    GlideImageLoader.loadWithSize(context, binding.ivNobleIcon, badgeUrl)
+                    binding.nobleIcon.setVisible()
+                    GlideImageLoader.loadWithSize(context, binding.nobleIcon, badgeUrl)
                 } else {
-                    binding.ivNobleIcon.setGone()
+                    binding.nobleIcon.setGone()
                 }
-            } ?: binding.ivNobleIcon.setGone()
+            } ?: binding.nobleIcon.setGone()
         }
     }
 

@@ -40,7 +40,7 @@ class LiveRoomInfoOnlineUserNormalSeatItemView constructor(context: Context, att
         // A null member changes nothing, so the views keep whatever they last showed.
         memberInfo?.run {
             // 加载头像
-            GlideImageLoader.loadImage(context, avatar, binding.ivAvatar)
+            GlideImageLoader.loadImage(context, avatar, binding.avatar)
             // 加载昵称
             binding.userName.setText(name)
             // 加载勋章

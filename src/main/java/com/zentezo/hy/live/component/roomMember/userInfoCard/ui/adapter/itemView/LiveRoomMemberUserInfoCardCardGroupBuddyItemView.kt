@@ -31,9 +31,9 @@ class LiveRoomMemberUserInfoCardCardGroupBuddyItemView constructor(
         // Failures here are swallowed, so the root keeps its inflated width if the shared width
         // cannot be applied.
         kotlin.runCatching {
-            val layoutParams = binding.clBuddyRoot.layoutParams
+            val layoutParams = binding.containerLayout.layoutParams
             layoutParams.width = LiveRoomMemberUserInfoCardCardGroupView.mGiftWallAndBuddyViewWidth
-            binding.clBuddyRoot.layoutParams = layoutParams
+            binding.containerLayout.layoutParams = layoutParams
         }
         binding.buddyTitle.setGradientColors(
             arrayListOf(
@@ -55,12 +55,12 @@ class LiveRoomMemberUserInfoCardCardGroupBuddyItemView constructor(
         // With no buddies, your own card shows the noBuddy hint and another user's card shows the
         // make-buddy button. Neither shows when the list has entries.
         binding.noBuddy.quickVisible(isMine && isEmpty)
-        binding.ivMakeBuddy.quickVisible(!isMine && isEmpty)
+        binding.makeBuddy.quickVisible(!isMine && isEmpty)
         binding.buddyAvatarList.quickVisible(!isEmpty)
         binding.arrow.quickVisible(!isEmpty)
         // The click does nothing when title is null. Otherwise it appends source=room to the
         // action URL before opening it.
-        binding.ivMakeBuddy.click {
+        binding.makeBuddy.click {
             val title = itemBean.title
             if (title != null) {
                 goAction(title, context) { action: Action ->
@@ -72,7 +72,7 @@ class LiveRoomMemberUserInfoCardCardGroupBuddyItemView constructor(
         if (!isEmpty) {
             binding.buddyAvatarList.data = itemBean.buddies
         }
-        binding.clBuddyRoot.click {
+        binding.containerLayout.click {
             ModuleServiceUtil.UserService.userModuleService.startUserPlusActivityWithDefaults(
                 itemBean.userId,
                 "livehome",

@@ -62,8 +62,8 @@ class LiveRoomMemberUserInfoCardCardGroupGiftWallItemView constructor(
         binding.giftWallLock.quickVisible(!isLockOrInvisible && isMine)
         // giftStatus also appears when the gift list is null or empty, whatever the state.
         binding.giftStatus.quickVisible(isOnlySource || itemBean.giftInfoList.isNullOrEmpty())
-        binding.ivUserNoble.quickVisible(isOnlySource)
-        GlideImageLoader.loadImage(context, binding.ivUserNoble, itemBean.giftWallEmptyIcon)
+        binding.userNoble.quickVisible(isOnlySource)
+        GlideImageLoader.loadImage(context, binding.userNoble, itemBean.giftWallEmptyIcon)
         renderGiftWall(itemBean.giftInfoList, isOnlySource)
         binding.containerLayout.setOnClickListener {
             goAction(itemBean.clickAction, context) {
