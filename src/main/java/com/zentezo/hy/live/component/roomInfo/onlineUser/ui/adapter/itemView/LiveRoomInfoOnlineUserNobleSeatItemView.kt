@@ -44,9 +44,9 @@ class LiveRoomInfoOnlineUserNobleSeatItemView constructor(context: Context, attr
             bindName(name, textEffectConfig)
             // 加载勋章
             binding.medal.setVisible()
-            binding.medal.labelList = labelList, 16.dp, medalOption
+            binding.medal.setItems(labelList, 16.dp, medalOption)
             // 加载状态icon
-            binding.userStatusView.onlineStatus = onlineStatus
+            binding.userStatusView.setStatus(onlineStatus)
             // 加载爵位
             nobleIcon?.run {
                 // Width scales from a 20dp base by the badge aspect, so an aspect of 2.5 gives
@@ -61,7 +61,7 @@ class LiveRoomInfoOnlineUserNobleSeatItemView constructor(context: Context, attr
                 // A null or empty badge URL hides the icon, just as a missing nobleIcon does.
                 if (!badgeUrl.isNullOrEmpty()) {
                     binding.nobleIcon.setVisible()
-                    GlideImageLoader.loadWithSize(context, binding.nobleIcon, badgeUrl)
+                    GlideImageLoader.loadUrlImage(context, binding.nobleIcon, badgeUrl)
                 } else {
                     binding.nobleIcon.setGone()
                 }
@@ -76,8 +76,8 @@ class LiveRoomInfoOnlineUserNobleSeatItemView constructor(context: Context, attr
         // A null config passes null font and shining colours to the builder.
         binding.userName.withOption(
             binding.userName.configBuilder
-                .fontColors = config?.fontColors
-                .setShiningColors(config?.shiningColors)
+                .setTexts(config?.fontColors)
+                .setLabels(config?.shiningColors)
                 .build()
         ).setText(name)
     }

@@ -45,9 +45,9 @@ class LiveRoomInfoOnlineUserNormalSeatItemView constructor(context: Context, att
             binding.userName.setText(name)
             // 加载勋章
             binding.medal.setVisible()
-            binding.medal.labelList = labelList, 16.dp, medalOption
+            binding.medal.setItems(labelList, 16.dp, medalOption)
             // 加载状态icon
-            binding.userStatusView.onlineStatus = onlineStatus
+            binding.userStatusView.setStatus(onlineStatus)
         }
     }
 }
