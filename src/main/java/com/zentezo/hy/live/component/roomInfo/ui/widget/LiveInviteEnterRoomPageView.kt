@@ -141,7 +141,7 @@ class LiveInviteEnterRoomPageView constructor(
     private fun initRefreshLayout() {
         val refreshHeader = ClassicsHeader(context)
         val refreshFooter = ClassicsFooter(context)
-        refreshHeader.d(ContextCompat.getColor(context, R.color.black))
+        refreshHeader.setAccentColor(ContextCompat.getColor(context, R.color.black))
         binding.refreshLayout.setRefreshHeader(refreshHeader)
         binding.refreshLayout.setRefreshFooter(refreshFooter)
         // Load-more starts off until a friend or fans result turns it on.
@@ -191,7 +191,7 @@ class LiveInviteEnterRoomPageView constructor(
             binding.refreshLayout.setEnableRefresh(false)
             binding.refreshLayout.setEnableLoadMore(false)
             if (it != null) {
-                adapter.addItems(it)
+                adapter.addData(it)
             }
             showEmptyView()
             binding.refreshLayout.finishRefresh()
@@ -262,9 +262,9 @@ class LiveInviteEnterRoomPageView constructor(
                 // The result's own first-page flag decides whether the list is replaced or
                 // appended.
                 if (isFirstPage) {
-                    adapter.items = data
+                    adapter.setNewData(data)
                 } else {
-                    adapter.addItems(data)
+                    adapter.addData(data)
                 }
                 showEmptyView()
                 binding.refreshLayout.finishRefresh()
@@ -281,9 +281,9 @@ class LiveInviteEnterRoomPageView constructor(
                 // Here the request's refresh flag, not the result's first-page flag, decides
                 // whether the list is replaced.
                 if (isRefresh) {
-                    adapter.items = data
+                    adapter.setNewData(data)
                 } else {
-                    adapter.addItems(data)
+                    adapter.addData(data)
                 }
             }
             showEmptyView()
@@ -301,7 +301,7 @@ class LiveInviteEnterRoomPageView constructor(
             if (TextEmptyUtils.isEmpty2(list)) {
                 SessionManager.getInstance().updateCount(1004, 0)
             } else {
-                adapter.addItems(list!!)
+                adapter.addData(list!!)
                 SessionManager.getInstance().updateCount(1004, list.size)
             }
             // Runs only for the customer page, after the count has been stored.

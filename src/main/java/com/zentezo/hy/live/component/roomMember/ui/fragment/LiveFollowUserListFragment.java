@@ -92,9 +92,9 @@ public class LiveFollowUserListFragment extends BaseFragment {
         recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
 
         ClassicsHeader header = new ClassicsHeader(getContext());
-        header.d(ContextCompat.getColor(getContext(), R.color.black));
+        header.setAccentColor(ContextCompat.getColor(getContext(), R.color.black));
         ClassicsFooter footer = new ClassicsFooter(getContext());
-        footer.b(ContextCompat.getColor(getContext(), R.color.black));
+        footer.setAccentColor(ContextCompat.getColor(getContext(), R.color.black));
 
         refreshLayout.setRefreshHeader(header);
         refreshLayout.setRefreshFooter(footer);

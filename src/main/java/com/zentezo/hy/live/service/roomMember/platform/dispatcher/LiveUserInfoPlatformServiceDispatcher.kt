@@ -133,7 +133,7 @@ class LiveUserInfoPlatformServiceDispatcher(pageSource: LivePageSource) :
         getUserInfoPresenterWrapper().fetchLiveUserInfoAndSaveCache(liveId, userId, userIds, callback)
     }
 
-    override fun fetchLiveUserListInviteRoom(liveId: Long, targetUserId: Long, msgSource: String, callback: ((Boolean?) -> Unit)?) {
+    override fun fetchLiveUserListInviteRoom(liveId: Long, targetUserId: Long, msgSource: String, callback: ((Boolean) -> Unit)?) {
         getInviteUserViewModelWrapper().fetchLiveUserListInviteRoom(liveId, targetUserId, msgSource, callback)
     }
 

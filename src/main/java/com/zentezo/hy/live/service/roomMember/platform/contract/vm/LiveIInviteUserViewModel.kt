@@ -36,5 +36,5 @@ interface LiveIInviteUserViewModel {
     /**
      * 邀请用户
      */
-    fun fetchLiveUserListInviteRoom(liveId: Long, targetUserId: Long, msgSource: String, callback: ((Boolean?) -> Unit)?)
+    fun fetchLiveUserListInviteRoom(liveId: Long, targetUserId: Long, msgSource: String, callback: ((Boolean) -> Unit)?)
 }

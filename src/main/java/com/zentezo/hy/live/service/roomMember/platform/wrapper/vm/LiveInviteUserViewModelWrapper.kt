@@ -57,7 +57,7 @@ class LiveInviteUserViewModelWrapper(livePageSource: LivePageSource): LiveViewMo
      * @param msgSource
      * @param action
      */
-    override fun fetchLiveUserListInviteRoom(liveId: Long, userId: Long, msgSource: String, action: ((Boolean?) -> Unit)?) {
+    override fun fetchLiveUserListInviteRoom(liveId: Long, userId: Long, msgSource: String, action: ((Boolean) -> Unit)?) {
         viewModel?.requestPPUserListInviteRoom(liveId, userId, msgSource, action)
     }
 
