@@ -248,10 +248,10 @@ class LiveInviteEnterRoomPageView constructor(
 
     private fun requestFriendList(isRefresh: Boolean) {
         // Nothing is requested while the session is not ready.
-        if (SessionManager.getInstance().isSessionReady) {
+        if (SessionManager.getInstance().isLoggedIn) {
             mLiveUserInfoPlatformService.fetchLiveFriendList(
                 isRefresh,
-                SessionManager.getInstance().currentUserId
+                SessionManager.getInstance().uid
             ) {
                 val isFirstPage = it.first
                 val isShowNoMoreTips = it.third
@@ -298,11 +298,11 @@ class LiveInviteEnterRoomPageView constructor(
             binding.refreshLayout.setEnableLoadMore(false)
             // A null or empty list stores a count of 0 under key 1004; otherwise the stored count
             // is the number of items returned.
-            if (TextEmptyUtils.isEmpty2(list)) {
-                SessionManager.getInstance().updateCount(1004, 0)
+            if (TextEmptyUtils.isEmpty(list)) {
+                SessionManager.getInstance().putValue(1004, 0)
             } else {
                 adapter.addData(list!!)
-                SessionManager.getInstance().updateCount(1004, list.size)
+                SessionManager.getInstance().putValue(1004, list.size)
             }
             // Runs only for the customer page, after the count has been stored.
             refreshTitleCallback?.invoke()
