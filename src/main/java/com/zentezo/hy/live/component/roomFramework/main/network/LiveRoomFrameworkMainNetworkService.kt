@@ -59,7 +59,7 @@ class LiveRoomFrameworkMainNetworkService : LiveRoomFrameworkMainNetworkContract
             .map { t ->
                 t!!.build()
             }
-            .observeOn(ServiceFactory.create())
+            .compose(ServiceFactory.create())
             .subscribe(MainDataSubscriber(rxLifeManager, resultCallback))
     }
 

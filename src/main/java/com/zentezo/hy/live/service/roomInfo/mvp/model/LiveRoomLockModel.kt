@@ -7,7 +7,7 @@ import com.zentezo.zalnera.ZalneRaBusiness
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import live.bean.ItemTypeRegistry
 import live.converter.LiveRoomBeanConverter
-import live.subscriber.LiveConfigSubscriber
+import subscriber.LiveConfigSubscriber
 import scheduler.SchedulerProvider
 
 class LiveRoomLockModel : BaseModel(), LiveRoomLockContract.IModel {
