@@ -73,7 +73,7 @@ class LiveAnchorLevelDetailFragment : VmV2BaseFragment<LiveAnchorLevelViewModel>
     }
     private val layoutId: Int = R.layout.live_fragment_user_card_anchor_level
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return layoutId
     }
 
@@ -107,7 +107,7 @@ class LiveAnchorLevelDetailFragment : VmV2BaseFragment<LiveAnchorLevelViewModel>
             SessionManager.sessionHelper?.let { sessionHelper ->
                 upgradeAtOnce = userId == sessionHelper.uid
                 binding.tvOperation.text =
-                    SpiderCoreComponent.get().context.resources.getString(
+                    SpiderCoreComponent.get().getApplication().resources.getString(
                         if (upgradeAtOnce) {
                             R.string.live_anchor_level_upgrade_at_once
                         } else {
