@@ -1,6 +1,6 @@
 package live.model;
 
-import event.AbstractMessage;
+import message.AbstractMessage;
 
 /**
  * Event message that carries a single Boolean payload.

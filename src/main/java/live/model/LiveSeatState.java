@@ -1,6 +1,6 @@
 package live.model;
 
-import event.AbstractMessage;
+import message.AbstractMessage;
 
 public class LiveSeatState extends AbstractMessage {
    /**

@@ -3,7 +3,7 @@ package com.zentezo.hy.live.service.roomInfo.event;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import eventbus.AbstractMessage;
+import message.AbstractMessage;
 
 /**
  * 关注变化事件

@@ -193,7 +193,7 @@ public class LiveDataManager {
                 Logz.d("liveDataOffLiveBysyn sessionKey :%s", requestBuilder.getHead().getSessionKey());
                 task.setOP(4616);
                 task.observe()
-                        .J(builder -> buildResponse(builder))
+                        .map(builder -> buildResponse((LZLiveBusinessPtlbuf.ResponseLiveMainData.Builder) builder))
                         .observeOn(SchedulerProvider.getScheduler())
                         .subscribe(new BaseSubscriber<LZLiveBusinessPtlbuf.ResponseLiveMainData>() {
 
