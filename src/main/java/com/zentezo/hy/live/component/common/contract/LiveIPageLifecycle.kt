@@ -58,5 +58,5 @@ interface LiveIPageLifecycle {
      * which is either [android.content.pm.PackageManager.PERMISSION_GRANTED]
      * or [android.content.pm.PackageManager.PERMISSION_DENIED]. Never null.
      */
-    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {}
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String?>, grantResults: IntArray) {}
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import p.c.z0
+import kotlinx.coroutines.Dispatchers
 
 open class LiveBaseMainScope {
     /**
@@ -48,21 +48,21 @@ open class LiveBaseMainScope {
     ) {
         launchMain {
             //切换调度器后取出任务块
-            withContext(z0.c()) {
+            withContext(Dispatchers.IO) {
                 // Hands back the Deferred itself without awaiting it; the await happens inside
                 // action.
                 block
             }.action({
                 //业务可操作主线程
-                withContext(z0.e()) {
+                withContext(Dispatchers.Main) {
                     success?.invoke(this, it)
                 }
             }, {
-                withContext(z0.e()) {
+                withContext(Dispatchers.Main) {
                     error?.invoke(this, it)
                 }
             }, {
-                withContext(z0.e()) {
+                withContext(Dispatchers.Main) {
                     complete?.invoke(this)
                 }
             })
@@ -80,7 +80,7 @@ open class LiveBaseMainScope {
             try {
                 success(await())
             } catch (e: Throwable) {
-                error(ResponseThrowable.handleException(e))
+                error(ResponseThrowable.handlerException(e))
             } finally {
                 // Runs after success or error, even when error itself throws.
                 complete()

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.hy.live.service.common.define.LivePageSource;
+import com.zentezo.hy.live.component.common.bean.LivePageSource;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,7 +31,7 @@ public interface LiveIPageSourceEntrance<T> {
         public static <T> T withActivity(@NotNull LiveIPageSourceEntrance<T> instance, @NotNull FragmentActivity activity) {
             // Each begin id is paired with an end carrying the same id before the return.
             MethodTracer.begin(80821);
-            T t = instance.with(LivePageSource.Companion.from(activity));
+            T t = instance.with(LivePageSource.Companion.createActivitySource(activity));
             MethodTracer.end(80821);
             return t;
         }
@@ -40,7 +40,7 @@ public interface LiveIPageSourceEntrance<T> {
          */
         public static <T> T withFragment(@NotNull LiveIPageSourceEntrance<T> instance, @NotNull Fragment fragment) {
             MethodTracer.begin(80822);
-            T t = instance.with(LivePageSource.Companion.from(fragment));
+            T t = instance.with(LivePageSource.Companion.createFragmentSource(fragment));
             MethodTracer.end(80822);
             return t;
         }

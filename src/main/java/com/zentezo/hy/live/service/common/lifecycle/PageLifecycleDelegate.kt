@@ -22,12 +22,12 @@ open class PageLifecycleDelegate(private val pageSource: LivePageSource) : LiveI
     open fun getContext(): Context? {
         MethodTracer.i(11128)
         val context = when {
-            pageSource.isActivitySource() -> {
-                pageSource.getActivityWeak()?.get()
+            pageSource.isActivitySource -> {
+                pageSource.activityWeak?.get()
             }
             // For a fragment source this is null before the fragment is attached or after it is
             // detached.
-            pageSource.isFragmentSource() -> (pageSource.getFragmentWeak()?.get() as? Fragment)?.context
+            pageSource.isFragmentSource -> (pageSource.fragmentWeak?.get() as? Fragment)?.context
             else -> null
         }
         MethodTracer.o(11128)
@@ -41,13 +41,13 @@ open class PageLifecycleDelegate(private val pageSource: LivePageSource) : LiveI
         // Any failure while finding or adding the listener fragment is swallowed. listenerFragment
         // then stays null and nothing is registered.
         runCatching {
-            if (pageSource.isActivitySource()) {
-                (pageSource.getActivityWeak()?.get() as? FragmentActivity)?.let {
+            if (pageSource.isActivitySource) {
+                (pageSource.activityWeak?.get() as? FragmentActivity)?.let {
                     listenerFragment = LifecycleFragmentHolder.getOrCreateFragment(it.supportFragmentManager, 0)
                 }
             }
-            if (pageSource.isFragmentSource()) {
-                (pageSource.getFragmentWeak()?.get() as? Fragment)?.let {
+            if (pageSource.isFragmentSource) {
+                (pageSource.fragmentWeak?.get() as? Fragment)?.let {
                     // The child manager ties the listener to this fragment rather than to its host
                     // activity.
                     listenerFragment = LifecycleFragmentHolder.getOrCreateFragment(it.childFragmentManager, 0)
@@ -63,13 +63,13 @@ open class PageLifecycleDelegate(private val pageSource: LivePageSource) : LiveI
         super.onDestroy()
         // This only drops the holder's cached reference. The listener fragment stays in its
         // manager and is found again by its tag.
-        if (pageSource.isActivitySource()) {
-            (pageSource.getActivityWeak()?.get() as? FragmentActivity)?.let {
+        if (pageSource.isActivitySource) {
+            (pageSource.activityWeak?.get() as? FragmentActivity)?.let {
                 LifecycleFragmentHolder.removeFragment(it.supportFragmentManager)
             }
         }
-        if (pageSource.isFragmentSource()) {
-            (pageSource.getFragmentWeak()?.get() as? Fragment)?.let {
+        if (pageSource.isFragmentSource) {
+            (pageSource.fragmentWeak?.get() as? Fragment)?.let {
                 LifecycleFragmentHolder.removeFragment(it.childFragmentManager)
             }
         }

@@ -11,7 +11,7 @@ import java.util.Hashtable
 /**
  * Hands out one contract per page class. Contracts are kept until removeContract is called.
  */
-abstract class LiveBasePlatformService : LiveIPageSourceEntrance {
+abstract class LiveBasePlatformService : LiveIPageSourceEntrance<LiveIBasePlatformServiceContract?> {
 
     /**
      * 为页面创建对应的服务契约，结果按页面类名缓存
@@ -27,8 +27,8 @@ abstract class LiveBasePlatformService : LiveIPageSourceEntrance {
         MethodTracer.i(11190)
         var tag: String = ""
         when {
-            pageSource.isActivitySource() -> pageSource.getActivityWeak()?.get()?.let { tag = it.javaClass.simpleName }
-            pageSource.isFragmentSource() -> pageSource.getFragmentWeak()?.get()?.let { tag = it.javaClass.simpleName }
+            pageSource.isActivitySource -> pageSource.activityWeak?.get()?.let { tag = it.javaClass.simpleName }
+            pageSource.isFragmentSource -> pageSource.fragmentWeak?.get()?.let { tag = it.javaClass.simpleName }
         }
         MethodTracer.o(11190)
         return tag
@@ -52,16 +52,16 @@ abstract class LiveBasePlatformService : LiveIPageSourceEntrance {
 
     open fun getFragmentContract(fragment: Fragment): LiveIBasePlatformServiceContract? {
         MethodTracer.i(11193)
-        // super.with uses the interface default. Calling this class's with would loop back into
-        // this method.
-        val contract = super.with(fragment) as LiveIBasePlatformServiceContract?
+        // The fragment is mapped to its page source and goes through with(pageSource).
+        // Calling this class's with(fragment) would loop back into this method.
+        val contract = with(LivePageSource.createFragmentSource(fragment))
         MethodTracer.o(11193)
         return contract
     }
 
     open fun getActivityContract(activity: FragmentActivity): LiveIBasePlatformServiceContract? {
         MethodTracer.i(11192)
-        val contract = super.with(activity) as LiveIBasePlatformServiceContract?
+        val contract = with(LivePageSource.createActivitySource(activity))
         MethodTracer.o(11192)
         return contract
     }

@@ -17,16 +17,16 @@ open class LiveViewModelWrapper(livePageSource: LivePageSource) : PageLifecycleD
         // The activity source is checked before the fragment source, so the ViewModel comes from
         // that store. Returns null when the weak reference is cleared or the source is neither.
         return when {
-            pageSource.isActivitySource -> {
-                val ref = pageSource.getActivityWeak()
+            getPageSource().isActivitySource -> {
+                val ref = getPageSource().activityWeak
                 ref?.get()?.run {
                     // The page must be a FragmentActivity; any other activity throws
                     // ClassCastException here.
                     ViewModelProviders.of(this as FragmentActivity).get(clazz)
                 }
             }
-            pageSource.isFragmentSource -> {
-                val ref = pageSource.getFragmentWeak()
+            getPageSource().isFragmentSource -> {
+                val ref = getPageSource().fragmentWeak
                 ref?.get()?.run {
                     ViewModelProviders.of(this as Fragment).get(clazz)
                 }
@@ -44,14 +44,14 @@ open class LiveViewModelWrapper(livePageSource: LivePageSource) : PageLifecycleD
     open fun getLifecycleOwner(): LifecycleOwner? {
         // Returns null under the same rules as getViewModel: cleared reference or unknown source.
         return when {
-            pageSource.isActivitySource -> {
-                val ref = pageSource.getActivityWeak()
+            getPageSource().isActivitySource -> {
+                val ref = getPageSource().activityWeak
                 ref?.get()?.run {
                     this as FragmentActivity
                 }
             }
-            pageSource.isFragmentSource -> {
-                val ref = pageSource.getFragmentWeak()
+            getPageSource().isFragmentSource -> {
+                val ref = getPageSource().fragmentWeak
                 ref?.get()?.run {
                     this as Fragment
                 }
