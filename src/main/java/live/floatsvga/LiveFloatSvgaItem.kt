@@ -7,4 +7,4 @@ import message.AbstractMessage
 /**
  * Wraps LiveFloatSvgaData as a message and adds nothing to AbstractMessage.
  */
-class LiveFloatSvgaItem(data: LiveFloatSvgaData) : AbstractMessage(data)
+class LiveFloatSvgaItem(data: LiveFloatSvgaData) : AbstractMessage<LiveFloatSvgaData>(data)
