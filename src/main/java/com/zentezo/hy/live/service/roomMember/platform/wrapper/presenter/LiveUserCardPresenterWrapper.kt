@@ -1,5 +1,6 @@
 package com.zentezo.hy.live.service.roomMember.platform.wrapper.presenter
 
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveEntertainmentAuthCard
 import android.content.Context
 import com.zentezo.hy.basic.temp.live.bean.LiveUser
 import com.zentezo.hy.basic.temp.user.bean.UserRole
@@ -33,24 +34,24 @@ class LiveUserCardPresenterWrapper : LiveIUserCardPresenter, LiveUserCardContrac
      * caller's lambdas alive while this wrapper lives and fire again on any later result.
      */
     inner class InnerCallBack {
-        var settingManagerCallback: ((UserRole?, Boolean) -> Unit)? = null
-        var userInfoCallback: ((LiveUser?) -> Unit)? = null
-        var userBanCallback: ((UserStatus?, UserRole?, Long) -> Unit)? = null
-        var userTargetCallback: ((Long, Long, ResponsePPUserTargetInfo?, UserRole?, UserStatus?) -> Unit)? = null
+        var settingManagerCallback: ((UserRole, Boolean) -> Unit)? = null
+        var userInfoCallback: ((LiveUser) -> Unit)? = null
+        var userBanCallback: ((UserStatus, UserRole, Long) -> Unit)? = null
+        var userTargetCallback: ((Long, Long, ResponsePPUserTargetInfo?, UserRole, UserStatus) -> Unit)? = null
         var followUserCallback: ((Boolean, Long, Int) -> Unit)? = null
         var userPlusCallback: ((Boolean, Long, structCloseFriendRelation?) -> Unit)? = null
-        var kickUserCallback: ((UserRole?, Boolean) -> Unit)? = null
-        var unKickUserCallback: ((UserRole?, Boolean) -> Unit)? = null
+        var kickUserCallback: ((UserRole, Boolean) -> Unit)? = null
+        var unKickUserCallback: ((UserRole, Boolean) -> Unit)? = null
 
         // card callback
-        var playerCardCallback: ((List<*>) -> Unit)? = null
+        var playerCardCallback: ((List<LiveEntertainmentAuthCard>) -> Unit)? = null
 
-        var setUserBanCallback: ((UserStatus?, UserRole?, Long) -> Unit)? = null
-        var setUserKickCallback: ((UserRole?, Boolean) -> Unit)? = null
-        var setManagerCallback: ((UserRole?, Boolean) -> Unit)? = null
+        var setUserBanCallback: ((UserStatus, UserRole, Long) -> Unit)? = null
+        var setUserKickCallback: ((UserRole, Boolean) -> Unit)? = null
+        var setManagerCallback: ((UserRole, Boolean) -> Unit)? = null
     }
 
-    override fun fetchLiveEntertainmentAuthCards(liveId: Long, callback: ((List<*>) -> Unit)?) {
+    override fun fetchLiveEntertainmentAuthCards(liveId: Long, callback: ((List<LiveEntertainmentAuthCard>) -> Unit)?) {
         // Set the callback before calling the presenter so that a result delivered at once still
         // finds it. The same order holds in every fetch and set method.
         innerCallBack.playerCardCallback = callback
@@ -82,7 +83,7 @@ class LiveUserCardPresenterWrapper : LiveIUserCardPresenter, LiveUserCardContrac
         presenter.fetchLiveUserBan(liveId, userId)
     }
 
-    override fun fetchLiveUserInfo(liveId: Long, userId: Long, callback: ((LiveUser?) -> Unit)?) {
+    override fun fetchLiveUserInfo(liveId: Long, userId: Long, callback: ((LiveUser) -> Unit)?) {
         innerCallBack.userInfoCallback = callback
         presenter.fetchLiveUserInfo(liveId, userId)
     }
@@ -92,7 +93,7 @@ class LiveUserCardPresenterWrapper : LiveIUserCardPresenter, LiveUserCardContrac
         presenter.fetchLiveUserPlus(userId)
     }
 
-    override fun fetchLiveUserTarget(liveId: Long, userId: Long, targetId: Long, callback: ((Long, Long, ZalneRaBusiness.ResponsePPUserTargetInfo?, UserRole, UserStatus) -> Unit)?) {
+    override fun fetchLiveUserTarget(liveId: Long, userId: Long, targetId: Long, callback: ((Long, Long, ResponsePPUserTargetInfo?, UserRole, UserStatus) -> Unit)?) {
         innerCallBack.userTargetCallback = callback
         presenter.fetchLiveUserTarget(liveId, userId, targetId)
     }
@@ -101,7 +102,7 @@ class LiveUserCardPresenterWrapper : LiveIUserCardPresenter, LiveUserCardContrac
      * Both the fetch path and the set path get the manager result. Either stored callback may be
      * left over from an earlier request.
      */
-    override fun refreshLocalManagerRole(role: UserRole?, isManager: Boolean) {
+    override fun refreshLocalManagerRole(role: UserRole, isManager: Boolean) {
         innerCallBack.settingManagerCallback?.invoke(role, isManager)
         innerCallBack.setManagerCallback?.invoke(role, isManager)
     }
@@ -110,7 +111,7 @@ class LiveUserCardPresenterWrapper : LiveIUserCardPresenter, LiveUserCardContrac
      * Fans out to both ban callbacks. A setUserBan caller also receives results from
      * fetchLiveUserBan, and the reverse.
      */
-    override fun renderBtnBanned(status: UserStatus?, role: UserRole?, userId: Long) {
+    override fun renderBtnBanned(status: UserStatus, role: UserRole, userId: Long) {
         innerCallBack.userBanCallback?.invoke(status, role, userId)
         innerCallBack.setUserBanCallback?.invoke(status, role, userId)
     }
@@ -123,20 +124,17 @@ class LiveUserCardPresenterWrapper : LiveIUserCardPresenter, LiveUserCardContrac
      * Kick, unkick and toggle results all come through here, so all three stored callbacks run on
      * every kick status, including those left from earlier requests.
      */
-    override fun renderKickStatus(role: UserRole?, isKicked: Boolean) {
+    override fun renderKickStatus(role: UserRole, isKicked: Boolean) {
         innerCallBack.kickUserCallback?.invoke(role, isKicked)
         innerCallBack.unKickUserCallback?.invoke(role, isKicked)
         innerCallBack.setUserKickCallback?.invoke(role, isKicked)
     }
 
-    /**
-     * Cards arrive untyped as List<*>, so callers must check the element type themselves.
-     */
-    override fun renderPlayerCard(cards: List<*>) {
+    override fun renderPlayerCard(cards: List<LiveEntertainmentAuthCard>) {
         innerCallBack.playerCardCallback?.invoke(cards)
     }
 
-    override fun renderUserInfoTarget(liveId: Long, userId: Long, info: ResponsePPUserTargetInfo?, role: UserRole?, status: UserStatus?) {
+    override fun renderUserInfoTarget(liveId: Long, userId: Long, info: ResponsePPUserTargetInfo?, role: UserRole, status: UserStatus) {
         innerCallBack.userTargetCallback?.invoke(liveId, userId, info, role, status)
     }
 
