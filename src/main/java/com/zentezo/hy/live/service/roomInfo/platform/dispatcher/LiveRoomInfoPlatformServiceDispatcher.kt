@@ -83,8 +83,8 @@ class LiveRoomInfoPlatformServiceDispatcher(private val pageSource: LivePageSour
 
     override fun onDestroy() {
         super.onDestroy()
-        // Runs after the base teardown; release is keyed by pageSource, the same value every
+        // Runs after the base teardown; the contract is keyed by pageSource, the same value every
         // wrapper here was created with.
-        LiveRoomInfoService.release(pageSource)
+        LiveRoomInfoService.removeContract(pageSource)
     }
 }
