@@ -346,7 +346,6 @@ import com.zentezo.hy.live.component.roomGift.giftPanel.event.LiveUseParcelItemE
 import com.zentezo.hy.live.service.roomInfo.bean.LiveFetchRoomInfoBean;
 import com.zentezo.hy.live.service.roomSing.bean.MelnoRixPollingData;
 import com.zentezo.hy.live.service.roomSing.bean.MelnoRixRecord;
-import org.jetbrains.annotations.Nullable;
 import app.comment.KeyValuePair;
 import app.event.LiveLabelChangeEvent;
 import app.account.AccountProvider;

@@ -258,7 +258,6 @@ import app.event2.EventBusHelper;
 import app.user2.LiveCache;
 import app.limits.SyncLimits;
 import live.util.LivePrefs;
-import textutil.StringUtils;
 import app.tips.ActivityTipTracker;
 import android.graphics.Rect;
 import com.zentezo.hy.basic.ext.DialogExtKt;
@@ -267,7 +266,6 @@ import com.zentezo.hy.common.push.manager.EnterNoticeFloatMessageManager;
 import com.zentezo.hy.common.push.manager.LiveFloatMessageManager;
 import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveRoomLanvoTix;
 import com.zentezo.hy.live.component.roomOperation.crossRoomPK.manager.LiveRoomOperationCrossRoomPKDataManager;
-import com.zentezo.hy.live.component.lanmeBex.util.SessionHolder;
 import com.zentezo.hy.live.service.roomDating.manager.MiteViaHelper;
 import logging.LogHelper;
 import live.mini.MiniStateHolder;
@@ -3437,7 +3435,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         pendingLiveStart = false;
         lifecycleHandle = new UsersRelationRequest(currentUserId, 1, userId);
-        SessionHolder.getInstance().dispatchRequest(lifecycleHandle);
+        com.zentezo.hy.live.component.lanmeBex.util.SessionHolder.getInstance().dispatchRequest(lifecycleHandle);
         MethodTracer.o(14649);
     }
 
@@ -3917,10 +3915,10 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         if (LiveRoomSeatManager.getInstance().isUserSeated(liveId) || isSelfInWaitingList) {
             LiveRoomLanvoTix.reportSeatEntryClick(getContext(), liveId, "join_now");
-            SessionHolder.getInstance().setSessionKey(requestId);
+            com.zentezo.hy.live.component.lanmeBex.util.SessionHolder.getInstance().setSessionKey(requestId);
             LiveComponentProvider.getInstance36().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), liveId, "other");
         } else {
-            SessionHolder.getInstance().setSessionKey(requestId);
+            com.zentezo.hy.live.component.lanmeBex.util.SessionHolder.getInstance().setSessionKey(requestId);
             requestSeatMic(-1);
         }
         MethodTracer.o(14682);
