@@ -162,7 +162,7 @@ public class LiveAdminUserListFragment extends BaseListFragment implements IMana
             MethodTracer.start(39327);
             // UI updates are skipped when the fragment is detached or the activity is finishing,
             // but loading is still cleared below.
-            if (isAdded() && getBaseActivity() != null && !getBaseActivity().isFinishing()) {
+            if (isAdded() && getBaseActivity2() != null && !getBaseActivity2().isFinishing()) {
                 response.showPrompt();
                 if (response.getRcode() == 0) {
                     performanceId = response.getPerformanceId();

@@ -132,7 +132,7 @@ public class LiveMangeKickUserListFragment extends BaseListFragment implements I
     public final void showUnkickDialog(int position, LiveKickedUser object) {
         MethodTracer.i(15813);
         // 直接弹窗
-        DialogExtKt.showDoubleButtonDialog(getBaseActivity(),
+        DialogExtKt.showDoubleButtonDialog(getBaseActivity2(),
                 getString(R.string.live_permission_cancel_kick_talk),
                 getString(R.string.live_permission_r_u_sure_unkick_him),
                 () -> onConfirmUnkick(position, object),

@@ -777,7 +777,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // service whether the user's level is above it.
         int authLevel = AppConfig.getInstance().getEmotionAuthLevel();
         // This failing branch returns true without showing a toast of its own.
-        if (authLevel != 1 && !ModuleServiceUtil.HostService.service.isUserLevelAboveAuthLevel(getBaseActivity(), authLevel)) {
+        if (authLevel != 1 && !ModuleServiceUtil.HostService.service.isUserLevelAboveAuthLevel(getBaseActivity2(), authLevel)) {
             MethodTracer.o(14683);
             return true;
         }
@@ -3126,7 +3126,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14929);
         isAnimating = false;
         if (success) {
-            minimizeLiveRoom(getBaseActivity());
+            minimizeLiveRoom(getBaseActivity2());
         } else {
             SpiderToastManagerKt.toastShort(R.string.live_close_mic_fail);
         }
@@ -4181,7 +4181,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // The trace is started before the back handling and reported after it, so the click report
         // covers the whole handling.
         CobraClickReport.startTrace(view);
-        handleBackPress(getBaseActivity());
+        handleBackPress(getBaseActivity2());
         CobraClickReport.reportSafely(0);
         MethodTracer.onMethodExit(14936);
     }
@@ -6303,8 +6303,8 @@ public class LiveStudioFragment extends BaseFragment implements
     public void onLiveStudioMinRoomEvent(LiveStudioMinRoomEvent event) {
         MethodTracer.i(14711);
         // Minimizes only while an activity exists and is not finishing.
-        if (getBaseActivity() != null && !getBaseActivity().isFinishing()) {
-            minimizeLiveRoom(getBaseActivity());
+        if (getBaseActivity2() != null && !getBaseActivity2().isFinishing()) {
+            minimizeLiveRoom(getBaseActivity2());
         }
         MethodTracer.o(14711);
     }
@@ -6565,7 +6565,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // endTime is in milliseconds and is passed on in seconds, e.g. 1700000000000 becomes
         // 1700000000. A null endTime throws on unboxing.
         String endDateStr = TimerUtil.formatDateTime(endTime / 1000L);
-        CommonDialogExtKt.showPrettyDialog(getBaseActivity(), content, endDateStr);
+        CommonDialogExtKt.showPrettyDialog(getBaseActivity2(), content, endDateStr);
         MethodTracer.o(14724);
     }
 
@@ -7243,7 +7243,7 @@ public class LiveStudioFragment extends BaseFragment implements
             }
         } else if (activity != null) {
             // Notified before finish so the activity is told it is leaving the room.
-            onActivityEnter(getBaseActivity(), false);
+            onActivityEnter(getBaseActivity2(), false);
             LiveRoomFrameworkLogUtil.INSTANCE.getLogProvider().info("LiveStudioFragment", "pressBack", "activity finish - 2");
             activity.finish();
         }
@@ -7360,7 +7360,7 @@ public class LiveStudioFragment extends BaseFragment implements
             } else {
                 countDownTimer.start();
             }
-            (countDownDialogWrapper = new DialogHolder(getBaseActivity(), dialog)).show();
+            (countDownDialogWrapper = new DialogHolder(getBaseActivity2(), dialog)).show();
         } else {
             DialogHolder holder = countDownDialogWrapper;
             if (holder != null) {
