@@ -400,7 +400,7 @@ import app.seating.DatingStateEvent;
 import app.seating.SeatingVotePushHolder;
 import app.comment.KeyValuePair;
 import app.event.LiveLabelChangeEvent;
-import room.LiveRoomShareEvent;
+import share.LiveRoomShareEvent;
 import live.floatsvga.LiveStudioMinRoomEvent;
 import live.room.message.PlainMessage;
 import live.room.message.RoleMessage;

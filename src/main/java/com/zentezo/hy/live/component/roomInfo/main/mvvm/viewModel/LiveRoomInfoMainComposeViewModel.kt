@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.commonbusiness.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import live.event.LiveRoomManagementEvent
-import dm.LiveRoomShareEvent
+import share.LiveRoomShareEvent
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import role.LiveRoomRoleChecker

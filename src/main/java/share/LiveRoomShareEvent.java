@@ -1,0 +1,7 @@
+package share;
+
+/**
+ * Posted to open the share panel of the current live room. It carries nothing.
+ */
+public final class LiveRoomShareEvent {
+}
