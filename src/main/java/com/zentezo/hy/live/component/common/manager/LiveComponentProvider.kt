@@ -21,25 +21,25 @@ class LiveComponentProvider private constructor() {
      * The private setters mean only this class can repoint these fields; they start as the proxy's
      * parts.
      */
-    internal var roomInfoComponent: LiveIRoomInfoComponentContract = proxy.getRoomInfo()
+    var roomInfoComponent: LiveIRoomInfoComponentContract = proxy.getRoomInfo()
         private set
 
-    internal var lanmeBexComponent: LiveILanmeBexComponentContract = proxy.getLanmeBex()
+    var lanmeBexComponent: LiveILanmeBexComponentContract = proxy.getLanmeBex()
         private set
 
-    internal var roomChatComponent: LiveIRoomChatComponentContract = proxy.getRoomChat()
+    var roomChatComponent: LiveIRoomChatComponentContract = proxy.getRoomChat()
         private set
 
-    internal var pendantComponent: LiveIRoomPendantComponentContract = proxy.getRoomPendant()
+    var pendantComponent: LiveIRoomPendantComponentContract = proxy.getRoomPendant()
         private set
 
-    internal var operationComponent: LiveIRoomOperationComponentContract = proxy.getRoomOperation()
+    var operationComponent: LiveIRoomOperationComponentContract = proxy.getRoomOperation()
         private set
 
     var memberComponent: LiveIRoomMemberComponentContract = proxy.getRoomMember()
         private set
 
-    internal var giftComponent: LiveIRoomGiftComponentContract = proxy.getRoomGift()
+    var giftComponent: LiveIRoomGiftComponentContract = proxy.getRoomGift()
         private set
 
     companion object {
@@ -49,7 +49,8 @@ class LiveComponentProvider private constructor() {
          */
         private val instanceLazy = lazy { LiveComponentProvider() }
 
-        private fun getInstance() = instanceLazy.value
+        @JvmStatic
+        fun getInstance() = instanceLazy.value
 
         /**
          * Lets Java call LiveComponentProvider.get() without going through Companion.

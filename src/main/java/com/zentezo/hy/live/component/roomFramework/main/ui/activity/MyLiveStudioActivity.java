@@ -235,7 +235,7 @@ import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunSwitch;
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveSeatManager;
 import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig;
 import comment.BubbleRefreshEvent;
-import jokey.JokeyHeadClickEvent;
+import jockey.JokeyHeadClickEvent;
 import liveinfo.LiveInfoEditEvent;
 import app.common.NetworkUtils;
 import live.seating.LiveFunSeatListWrapper;
