@@ -444,7 +444,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         }
         // The small-game, fun-seat and carousel checks block only a move to a different room.
         // Re-entering the current room passes them.
-        if (HYFenvaNiaManager.companion.get().isInGame() && LivePlayerHelper.getInstance().getLiveId() != liveId) {
+        if (HYFenvaNiaManager.Companion.get().isInGame() && LivePlayerHelper.getInstance().getLiveId() != liveId) {
             showFenvaNiaDialog(context);
             MethodTracer.o(14064);
             return null;
@@ -884,7 +884,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             try {
                 object.put("liveId", LivePlayerHelper.getInstance().getLiveId());
                 object.put("tgtUid", targetUid);
-                CommonLanvoTixServiceManager.companion.get().getReportService().report(new UserAppEvent(1, object.toString()), true);
+                CommonLanvoTixServiceManager.Companion.get().getReportService().report(new UserAppEvent(1, object.toString()), true);
             } catch (JSONException e1) {
                 e1.printStackTrace();
             }
@@ -2265,7 +2265,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         liveStateUtils.setNoMiniState();
         LiveHomeExposureUtil.setExposureEnabled(true);
         LiveDataManager.getInstance().stopMiniPolling();
-        HYFenvaNiaManager.companion.get().init(this);
+        HYFenvaNiaManager.Companion.get().init(this);
         subscribeLivePush();
         MethodTracer.o(14068);
     }
@@ -2317,7 +2317,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             onPageChangeListener = null;
         }
         ImageViewRecycler.clearRecycledViews();
-        LiveMiddlewareEffectMemoryCacheManager.companion.get().clearCache();
+        LiveMiddlewareEffectMemoryCacheManager.Companion.get().clearCache();
         Disposable current = this.disposable;
         if (current != null && !current.isDisposed()) {
             this.disposable.dispose();
@@ -2338,7 +2338,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         }
         EnterNoticeFloatMessageManager.obtainInstance().onDestroy();
         LiveFloatMessageManager.getInstance().onDestroy();
-        LiveRoomChatMusicClubManager.companion.get().release();
+        LiveRoomChatMusicClubManager.Companion.get().release();
         MethodTracer.o(14093);
     }
 
@@ -3120,7 +3120,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public final void sendGiftPanelEvent(long groupId, long productId) {
         MethodTracer.i(14223);
         if (fragmentShowState == 1) {
-            LiveOpenLiveGiftPanelEvent.companion.post(String.valueOf(groupId), String.valueOf(productId), 3, 1);
+            LiveOpenLiveGiftPanelEvent.Companion.post(String.valueOf(groupId), String.valueOf(productId), 3, 1);
         }
         MethodTracer.o(14223);
     }

@@ -5073,7 +5073,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             // The finishing flag is set before the presenter is destroyed and finish is called.
             finishing = true;
             dataPresenter.onDestroy();
-            BasicLiveStateUtils.companion.setJockeyMiniState();
+            BasicLiveStateUtils.Companion.setJockeyMiniState();
             finish();
         }
         LiveRotationLanvoTix.reportLiveEndToastClick(false);

@@ -3000,15 +3000,15 @@ public class LiveStudioFragment extends BaseFragment implements
      */
     public final void resetMelnoRixState() {
         MethodTracer.i(14846);
-        LiveLanmeBexChorusLogUtil.INSTANCE.getChorusLogProvider().logInfoWithArgs("LiveStudioFragment", "resetMelnoRix", "isInChorusStatus" + LiveLanmeBexChorusDataManager.companion.get().getInitialized());
+        LiveLanmeBexChorusLogUtil.INSTANCE.getChorusLogProvider().logInfoWithArgs("LiveStudioFragment", "resetMelnoRix", "isInChorusStatus" + LiveLanmeBexChorusDataManager.Companion.get().getInitialized());
         // Initialization is checked before reset() below, so the chorus event is posted only while
         // the chorus data is still initialized.
-        if (LiveLanmeBexChorusDataManager.companion.get().getInitialized()) {
+        if (LiveLanmeBexChorusDataManager.Companion.get().getInitialized()) {
             EventBusHelper.post6(new LiveChorusEvent());
         }
-        MelnoRixManager.companion.get().clearPollingData();
+        MelnoRixManager.Companion.get().clearPollingData();
         roomLightEffectView.setVisibility(View.GONE);
-        LiveLanmeBexChorusDataManager.companion.get().reset();
+        LiveLanmeBexChorusDataManager.Companion.get().reset();
         MethodTracer.o(14846);
     }
 
@@ -3407,7 +3407,7 @@ public class LiveStudioFragment extends BaseFragment implements
      */
     public final Unit exitFenvaNia(BaseActivity activity) {
         MethodTracer.i(14935);
-        HYFenvaNiaManager.companion.get().exitGame();
+        HYFenvaNiaManager.Companion.get().exitGame();
         onActivityEnter(activity, false);
         dismissMorePanel();
         Unit unit = Unit.INSTANCE;
@@ -3624,7 +3624,7 @@ public class LiveStudioFragment extends BaseFragment implements
             requestGuestSeatOperation();
         }
 
-        HYFenvaNiaManager.companion.get().resetGame();
+        HYFenvaNiaManager.Companion.get().resetGame();
 
         handleEnterRoomSeat(activity, false);
         dismissMorePanel();
@@ -3661,7 +3661,7 @@ public class LiveStudioFragment extends BaseFragment implements
             MethodTracer.o(14774);
             return;
         }
-        if (!MiteViaHelper.companion.get().checkDatingPrecondition()) {
+        if (!MiteViaHelper.Companion.get().checkDatingPrecondition()) {
             if (datingChoiceView != null) {
                 datingChoiceView.hideChoice();
             }
@@ -3676,12 +3676,12 @@ public class LiveStudioFragment extends BaseFragment implements
             ((ViewStub) bottomView.findViewById(R.id.vbMiteViaChoice)).inflate();
             datingChoiceView = (MiteViaChoiceView) bottomView.findViewById(R.id.miteViaChoiceView);
         } else {
-            datingChoiceView.updateChoice(MiteViaInfoCacheManager.companion.get().getSeatList());
+            datingChoiceView.updateChoice(MiteViaInfoCacheManager.Companion.get().getSeatList());
         }
         Rect parentCoordinateOfSeatLayout = new Rect();
 
         ((View) funSeatContainer).getGlobalVisibleRect(parentCoordinateOfSeatLayout);
-        datingChoiceView.showChoice(MiteViaInfoCacheManager.companion.get().getSeatList(), parentCoordinateOfSeatLayout);
+        datingChoiceView.showChoice(MiteViaInfoCacheManager.Companion.get().getSeatList(), parentCoordinateOfSeatLayout);
         MethodTracer.o(14774);
     }
 
@@ -4124,7 +4124,7 @@ public class LiveStudioFragment extends BaseFragment implements
         if (helper != null && helper.isLoggedIn()) {
             User user = UserStorage.getInstance().getUser(helper.getUid());
             if (user != null) {
-                String content = SpiderCoreComponent.companion.get().getApplication().getString(R.string.live_share_send_msg, user.name);
+                String content = SpiderCoreComponent.Companion.get().getApplication().getString(R.string.live_share_send_msg, user.name);
                 Logz.tag("LiveStudioFragment").i("thirdShare onShareSuccess content = " + content);
                 //发送分享消息到直播间
                 ((LiveIRoomChatPlatformService) RoomChatPlatformServiceFactory.INSTANCE.getService(this)).send(content, platformType);
@@ -4230,7 +4230,7 @@ public class LiveStudioFragment extends BaseFragment implements
         this.recommendBean2 = recommendBean;
         this.recommendBean = recommendBean;
 
-        LiveRoomGiftGiftPanelEntranceManager.companion.get().resetPanel();
+        LiveRoomGiftGiftPanelEntranceManager.Companion.get().resetPanel();
 
         LivePrefs.setLiveId(liveId);
 
