@@ -146,7 +146,7 @@ public class RechargeDialogUtil {
             MethodTracer.i(15402);
             // Login state is checked when the button is clicked, not when the dialog is built.
             if (SessionManager.getSessionHelper().isLoggedIn()) {
-               SpiderLanvoTixManager.getInstance().trackEvent("EVENT_RANK_OPEN_RECHARGE_CENTER", BasicLanvoTixServiceManager.Companion.get().getBasicLanvoTixServiceContract().getJumbToRecharageActivityJson(trackSource), true);
+               SpiderLanvoTixManager.get().trackEvent("EVENT_RANK_OPEN_RECHARGE_CENTER", BasicLanvoTixServiceManager.Companion.get().getBasicLanvoTixServiceContract().getJumbToRecharageActivityJson(trackSource), true);
                PaymentCenter.openRechargeCenter("gift", true);
             } else {
                LoginNavigator.openLogin(activity);

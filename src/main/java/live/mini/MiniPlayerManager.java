@@ -472,7 +472,7 @@ public class MiniPlayerManager implements BaseActivity.ActivityLifecycleCallback
      */
     public boolean isPlayerViewShown(AppCompatActivity activity) {
         MethodTracer.i(48753);
-        if (BasicTempMultiCallBizManager.getInstance().isCalling()) {
+        if (BasicTempMultiCallBizManager.get().isCalling()) {
             MethodTracer.o(48753);
             return false;
         }

@@ -186,8 +186,8 @@ public class PushDispatcher {
                     // three receivers can be matched for the same effect.
                     String effectTraceId = ModuleServiceUtil.HYEffectService.service.createGiftEffectTraceId();
                     // Both managers receive the effect before the UI item is posted.
-                    LiveRdsEffectManager.getInstance().getReceiverEffectContract().onReceiveEffect(effectTraceId, result.getLiveId(), result);
-                    BasicTraceEffectManager.getInstance().getReceiverEffect().onReceiveEffect(effectTraceId, true, result);
+                    LiveRdsEffectManager.get().getReceiverEffectContract().onReceiveEffect(effectTraceId, result.getLiveId(), result);
+                    BasicTraceEffectManager.get().getReceiverEffect().onReceiveEffect(effectTraceId, true, result);
                     EventBus.getDefault().post(new LiveWebItem(effectTraceId, LiveWebPackage.fromPush(result)));
                     break;
                 }
@@ -331,7 +331,7 @@ public class PushDispatcher {
                     //PK 轮询推送
                     LiveRoomOperationCrossRoomPKLogUtil.INSTANCE.getLogProvider().log(TAG, "pusEventBusData", "PK 轮询推送");
                     // No payload is read. The push only forces the PK polling task to run now.
-                    LiveRoomOperationCrossRoomPKPollingManager.getInstance().runPollingTaskAtOnce();
+                    LiveRoomOperationCrossRoomPKPollingManager.get().runPollingTaskAtOnce();
                     break;
                 case 38:
                     //直播间频道信息变更推送

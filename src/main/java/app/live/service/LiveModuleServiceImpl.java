@@ -160,7 +160,7 @@ public class LiveModuleServiceImpl implements ILiveModuleService {
     @Override
     public void initConchAndDolphin() {
         MethodTracer.i(13470);
-        HYKTVManager.getInstance().refreshTokenAndInitConch();
+        HYKTVManager.get().refreshTokenAndInitConch();
         // The KTV token refresh runs before the round singing token reset.
         LiveLanmeBexRoundSingingManager.Companion.get().resetTokenAndRefresh();
         MethodTracer.o(13470);
@@ -268,8 +268,8 @@ public class LiveModuleServiceImpl implements ILiveModuleService {
         MethodTracer.i(13440);
         // Small game notices for rooms other than the current one are ignored.
         if (liveId == LivePlayerHelper.getInstance().getLiveId()) {
-            LiveRoomOperationFenvaNiaPollManager.getInstance().runPollIfEnabled();
-            LiveRoomOperationFenvaNiaPollManager.getInstance().startPolling();
+            LiveRoomOperationFenvaNiaPollManager.get().runPollIfEnabled();
+            LiveRoomOperationFenvaNiaPollManager.get().startPolling();
         }
         MethodTracer.o(13440);
     }
@@ -279,7 +279,7 @@ public class LiveModuleServiceImpl implements ILiveModuleService {
         MethodTracer.i(13444);
         // Sing polling runs only while some live id is set.
         if (LivePlayerHelper.getInstance().getLiveId() != 0) {
-            MelnoRixPollingManager.getInstance().runPollingTask();
+            MelnoRixPollingManager.get().runPollingTask();
         }
         MethodTracer.o(13444);
     }
@@ -375,7 +375,7 @@ public class LiveModuleServiceImpl implements ILiveModuleService {
         MethodTracer.i(13451);
         // The boxed ids are unboxed here, so a null liveId, userId or roomId throws
         // NullPointerException.
-        LiveComponentProvider.getInstance().getMemberComponent().startUserInfoCardActivity(context, liveId.longValue(), userId.longValue(), roomId.longValue());
+        LiveComponentProvider.get().getMemberComponent().startUserInfoCardActivity(context, liveId.longValue(), userId.longValue(), roomId.longValue());
         MethodTracer.o(13451);
     }
 
@@ -437,12 +437,12 @@ public class LiveModuleServiceImpl implements ILiveModuleService {
             effectId = rdsBasicInfoOrm.getEffectId();
         }
         LiveEffectRdsBasicInfo rdsBasicInfo = LiveEffectRdsBasicInfo.Companion.from(rdsBasicInfoOrm);
-        LiveRdsEffectManager.getInstance().getCheckEffectConfigContract().onStart(rdsBasicInfo);
+        LiveRdsEffectManager.get().getCheckEffectConfigContract().onStart(rdsBasicInfo);
         // The effect id is passed to the trace manager under a fixed key in this map. The same map
         // is reused for the finish call on a miss.
         HashMap traceParams = new HashMap(8);
         traceParams.put("特效包ID", Long.valueOf(effectId));
-        BasicTraceEffectManager.getInstance().getCheckEffectConfig().onStart(traceId, effectId, traceParams);
+        BasicTraceEffectManager.get().getCheckEffectConfig().onStart(traceId, effectId, traceParams);
         // A missing account storage is handled as a cache miss.
         AnimEffect animEffect = AppCore.getAccountStorage() != null ? AppCore.getAccountStorage().getAnimEffectStorage().getAnimEffect(effectId) : null;
         if (animEffect == null) {
@@ -450,12 +450,12 @@ public class LiveModuleServiceImpl implements ILiveModuleService {
             // the per-effect fetch happen only when shouldSendRequest is set.
             LiveAnimEffectPaksSceneManager.getInstance().requestConfig();
             if (shouldSendRequest) {
-                LiveRdsEffectManager.getInstance().getCheckEffectConfigContract().onNonentity(rdsBasicInfo);
-                BasicTraceEffectManager.getInstance().getCheckEffectConfig().onFinish(traceId, effectId, traceParams);
-                LiveGiftEffectConfigManager.getInstance().fetchLiveEffectConfig(rdsBasicInfo, null);
+                LiveRdsEffectManager.get().getCheckEffectConfigContract().onNonentity(rdsBasicInfo);
+                BasicTraceEffectManager.get().getCheckEffectConfig().onFinish(traceId, effectId, traceParams);
+                LiveGiftEffectConfigManager.get().fetchLiveEffectConfig(rdsBasicInfo, null);
             }
         } else {
-            LiveRdsEffectManager.getInstance().getCheckEffectConfigContract().onExist(rdsBasicInfo);
+            LiveRdsEffectManager.get().getCheckEffectConfigContract().onExist(rdsBasicInfo);
         }
         MethodTracer.o(13446);
         return animEffect;
@@ -467,7 +467,7 @@ public class LiveModuleServiceImpl implements ILiveModuleService {
         AnimFont animFont = AppCore.getAccountStorage() != null ? AppCore.getAccountStorage().getAnimFontStorage().getAnimFont(fontId) : null;
         if (animFont == null) {
             LiveAnimEffectPaksSceneManager.getInstance().requestConfig();
-            LiveGiftEffectConfigManager.getInstance().fetchLiveEffectConfig(LiveEffectRdsBasicInfo.Companion.from(rdsBasicInfoOrm), String.valueOf(fontId));
+            LiveGiftEffectConfigManager.get().fetchLiveEffectConfig(LiveEffectRdsBasicInfo.Companion.from(rdsBasicInfoOrm), String.valueOf(fontId));
         }
         MethodTracer.o(13447);
         return animFont;

@@ -1048,8 +1048,8 @@ public class LiveAnimEffectPresenter implements LiveGiftEffectContract.IPresente
             long effectId = curShowAnimEffect.id;
             int giftResourceType = curShowAnimEffect.giftResourceType;
             LiveEffectRdsBasicInfo basicInfo = new LiveEffectRdsBasicInfo(realTraceId, liveId, effectId, giftResourceType, curShowAnimEffect.giftName);
-            LiveRdsEffectManager.getInstance().getEffectPlayContract().onFailure(basicInfo, traceId);
-            BasicTraceEffectManager.getInstance().getPlayEffect().onFailure(realTraceId, effectId, giftResourceType, traceId);
+            LiveRdsEffectManager.get().getEffectPlayContract().onFailure(basicInfo, traceId);
+            BasicTraceEffectManager.get().getPlayEffect().onFailure(realTraceId, effectId, giftResourceType, traceId);
             removeEffectLayerCheckRunnable();
         }
         MethodTracer.o(15049);
@@ -1157,8 +1157,8 @@ public class LiveAnimEffectPresenter implements LiveGiftEffectContract.IPresente
             // currentTraceId until the next type 1 arrives, so every report and dispatch below
             // shares it.
             currentTraceId = ModuleServiceUtil.HYEffectService.service.createGiftEffectTraceId();
-            LiveRdsEffectManager.getInstance().getReceiverEffectContract().onSendEffect(currentTraceId, liveId, (LiveGiftEffect) event.data);
-            BasicTraceEffectManager.getInstance().getReceiverEffect().onSendEffect(currentTraceId, (LiveGiftEffect) event.data);
+            LiveRdsEffectManager.get().getReceiverEffectContract().onSendEffect(currentTraceId, liveId, (LiveGiftEffect) event.data);
+            BasicTraceEffectManager.get().getReceiverEffect().onSendEffect(currentTraceId, (LiveGiftEffect) event.data);
         }
 
         // 大礼物H5特效
@@ -1166,8 +1166,8 @@ public class LiveAnimEffectPresenter implements LiveGiftEffectContract.IPresente
         if (animEffect != null) {
             LiveEffectRdsBasicInfo basicInfo =
                     new LiveEffectRdsBasicInfo(animEffect.traceId, liveId, animEffect.id, animEffect.giftResourceType, animEffect.giftName);
-            LiveRdsEffectManager.getInstance().getEffectPlayContract().onDoubleHit(basicInfo, event.type, event.hitCount);
-            BasicTraceEffectManager.getInstance().getPlayEffect().onDoubleHit(animEffect.traceId, event.type, event.hitCount, animEffect.id, animEffect.giftResourceType);
+            LiveRdsEffectManager.get().getEffectPlayContract().onDoubleHit(basicInfo, event.type, event.hitCount);
+            BasicTraceEffectManager.get().getPlayEffect().onDoubleHit(animEffect.traceId, event.type, event.hitCount, animEffect.id, animEffect.giftResourceType);
             Logz.tag("LiveAnimEffect").i("==effect=%s", animEffect.toString());
         }
         if (event.data != null && containsPackageId(((LiveGiftEffect) event.data).getPackageId())) { // 该礼物已在分发池中则交给本地分发器处理
@@ -1240,8 +1240,8 @@ public class LiveAnimEffectPresenter implements LiveGiftEffectContract.IPresente
                     curShowAnimEffect.treasureUnpackEffectJsonString : curShowAnimEffect.url;
             LiveEffectRdsBasicInfo basicInfo =
                     new LiveEffectRdsBasicInfo(traceId, liveId, effectId, giftResourceType, curShowAnimEffect.giftName);
-            LiveRdsEffectManager.getInstance().getEffectPlayContract().onStart(basicInfo, effectJson);
-            BasicTraceEffectManager.getInstance().getPlayEffect().onStart(traceId, effectId, giftResourceType, effectJson);
+            LiveRdsEffectManager.get().getEffectPlayContract().onStart(basicInfo, effectJson);
+            BasicTraceEffectManager.get().getPlayEffect().onStart(traceId, effectId, giftResourceType, effectJson);
             postEffectLayerCheckRunnable(giftResourceType);
         }
         MethodTracer.o(15048);
@@ -1257,8 +1257,8 @@ public class LiveAnimEffectPresenter implements LiveGiftEffectContract.IPresente
             int giftResourceType = curShowAnimEffect.giftResourceType;
             LiveEffectRdsBasicInfo basicInfo =
                     new LiveEffectRdsBasicInfo(traceId, liveId, effectId, giftResourceType, curShowAnimEffect.giftName);
-            LiveRdsEffectManager.getInstance().getEffectPlayContract().onSuccess(basicInfo);
-            BasicTraceEffectManager.getInstance().getPlayEffect().onSuccess(traceId, effectId, giftResourceType);
+            LiveRdsEffectManager.get().getEffectPlayContract().onSuccess(basicInfo);
+            BasicTraceEffectManager.get().getPlayEffect().onSuccess(traceId, effectId, giftResourceType);
             removeEffectLayerCheckRunnable();
         }
         MethodTracer.o(15050);
@@ -1528,7 +1528,7 @@ public class LiveAnimEffectPresenter implements LiveGiftEffectContract.IPresente
         // 特效黑名单拦截
         if (effect != null
                 && effect.getBusinessType() == 2
-                && LiveGiftEffectConfigManager.getInstance().isEnabled()
+                && LiveGiftEffectConfigManager.get().isEnabled()
                 && !SessionUserChecker.INSTANCE.isCurrentUser(effect.getSenderId())) {
             LiveRoomGiftEffectGiftLogUtil.INSTANCE.getEffectTraceProvider()
                     .log("LiveAnimEffectPresenter", "parseLiveSeatEffect", "特效黑名单拦截 【麦位特效拦截】 parseLiveSeatEffect 在黑名单中，过滤掉该麦位特效 sendId = "

@@ -561,7 +561,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                             boolean isAudience = LiveRoomRoleChecker.isJockey() == false;
                             if(isAudience){//  只在听众角色上报进房间时长，主播用户不上报
                                 long reportDuration = responseLiveData.getEnterRoomReportDuration();
-                                LiveRoomFrameworkMainReportDurationInRoomManager.getInstance().scheduleReport(liveId, reportDuration);
+                                LiveRoomFrameworkMainReportDurationInRoomManager.get().scheduleReport(liveId, reportDuration);
                             }
                         }
 
@@ -808,7 +808,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                         //  是否为黑名单
                         if(responseLiveData.hasEffectBlackUser())
                         {
-                            LiveGiftEffectConfigManager.getInstance().setEnabled(responseLiveData.getEffectBlackUser());
+                            LiveGiftEffectConfigManager.get().setEnabled(responseLiveData.getEffectBlackUser());
                         }
 
                         // These two calls run on every response. A missing protobuf message field
@@ -848,7 +848,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
             String info = String.format(Locale.CHINA, "{\"liveId\": \"%s\"}", String.valueOf(liveId));
             try
             {
-                SpiderLanvoTixManager.getInstance().trackEvent("EVENT_LIVE_EXPOSURE_PAY", new JSONObject(info), false);
+                SpiderLanvoTixManager.get().trackEvent("EVENT_LIVE_EXPOSURE_PAY", new JSONObject(info), false);
             }
             catch (JSONException e)
             {

@@ -515,7 +515,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         MethodTracer.i(14109);
         isFirstSwitchLockSlide = true;
         LiveHomeExposureUtil.resetSource("slide");
-        LiveRoomFrameworkMainReportDurationInRoomManager.getInstance().reset();
+        LiveRoomFrameworkMainReportDurationInRoomManager.get().reset();
         LiveStudioFragment fragment = getCurrentStudioFragment();
         mFragment = fragment;
         if (fragment != null && mecommendPresenter != null) {
@@ -794,7 +794,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         }
         // The privilege lookup's result is discarded by onNobelPrivilegeResult.
         ModuleServiceUtil.UserService.userModuleService.getUserNobelPrivilege(integer -> onNobelPrivilegeResult(integer));
-        LiveRoomOperationFenvaNiaPollManager.getInstance().runPollIfEnabled();
+        LiveRoomOperationFenvaNiaPollManager.get().runPollIfEnabled();
         MethodTracer.o(14073);
     }
 
@@ -1005,7 +1005,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
 
     public final void resetBlankView() {
         MethodTracer.i(14122);
-        LiveComponentProvider.getInstance().getPendantComponent().resetBlank();
+        LiveComponentProvider.get().getPendantComponent().resetBlank();
         MethodTracer.o(14122);
     }
 
@@ -1350,7 +1350,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
 
     public final void initActivitiesView() {
         MethodTracer.i(14090);
-        LiveComponentProvider.getInstance().getPendantComponent().initH5ActivitiesView(this, 0, new LiveActivitiesView.LiveActivitiesListener() {
+        LiveComponentProvider.get().getPendantComponent().initH5ActivitiesView(this, 0, new LiveActivitiesView.LiveActivitiesListener() {
             @Override
             public ViewGroup getViewContainer() {
                 MethodTracer.i(14051);
@@ -1429,7 +1429,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
 
     public final void startTimerToDestroyH5() {
         MethodTracer.i(14086);
-        LiveComponentProvider.getInstance().getPendantComponent().startTimerToDestroyH5(this);
+        LiveComponentProvider.get().getPendantComponent().startTimerToDestroyH5(this);
         MethodTracer.o(14086);
     }
 
@@ -1619,9 +1619,9 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             LivePlayerHelper.getInstance().setPlaying(false);
             LivePlayerHelper.getInstance().setLiveId(newLiveId);
             LiveRoomSeatManager.getInstance().setLiveId(newLiveId);
-            LiveComponentProvider.getInstance().getPendantComponent().setLiveId(newLiveId);
-            LiveLanmeBexVoteDataManager.getInstance().clear();
-            LiveLanmeBexVoteDataManager.getInstance().setSyncTime(newLiveId);
+            LiveComponentProvider.get().getPendantComponent().setLiveId(newLiveId);
+            LiveLanmeBexVoteDataManager.get().clear();
+            LiveLanmeBexVoteDataManager.get().setSyncTime(newLiveId);
             // Per-room flags are reset. The next onUpdateFirstFunMode always reloads H5, and the
             // next switchFragmentState is never skipped as unchanged.
             hasFunModeState = 0;
@@ -2276,7 +2276,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         super.onDestroy();
         // Leaving for mini mode keeps the in-room duration. A full close resets it.
         if (!isMiniRoom) {
-            LiveRoomFrameworkMainReportDurationInRoomManager.getInstance().reset();
+            LiveRoomFrameworkMainReportDurationInRoomManager.get().reset();
         }
         LiveDataPresenter presenter = mPresenter;
         if (presenter != null) {
@@ -2309,7 +2309,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         }
         unregisterListeners();
         removeNetworkListener();
-        LiveComponentProvider.getInstance().getPendantComponent().releaseH5ActivitiesManager(this);
+        LiveComponentProvider.get().getPendantComponent().releaseH5ActivitiesManager(this);
         unsubscribeLivePush();
         unsubscribeLivePushInnerTopic();
         liveId = 0L;
@@ -2323,10 +2323,10 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             this.disposable.dispose();
             this.disposable = null;
         }
-        BasicShortTimeMultiRequestOpManager.getInstance().getLiveAvatarWidgetResourceProcessor().release();
+        BasicShortTimeMultiRequestOpManager.get().getLiveAvatarWidgetResourceProcessor().release();
         MiteViaPollingManager.destroy();
         LiveHomeExposureUtil.setExposureEnabled(false);
-        LiveGiftEffectConfigManager.getInstance().setEnabled(false);
+        LiveGiftEffectConfigManager.get().setEnabled(false);
         LiveAnimWebView webView = this.animWebView;
         if (webView != null) {
             try {
@@ -2458,7 +2458,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveUserRoleUpdateEvent(RoleMessage message) {
         MethodTracer.i(14088);
-        LiveComponentProvider.getInstance().getPendantComponent().sendSceneIfNeeded();
+        LiveComponentProvider.get().getPendantComponent().sendSceneIfNeeded();
         MethodTracer.o(14088);
     }
 
@@ -3018,7 +3018,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     @Override
     public void setActivitiesWebViewVisible(boolean z) {
         MethodTracer.i(14148);
-        LiveComponentProvider.getInstance().getPendantComponent().setActivityPendantVisible(z);
+        LiveComponentProvider.get().getPendantComponent().setActivityPendantVisible(z);
         MethodTracer.o(14148);
     }
 
@@ -3225,7 +3225,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public final void restartH5() {
         MethodTracer.i(14163);
         LiveStudioActivity activity = this;
-        LiveComponentProvider.getInstance().getPendantComponent().onH5Restart(this, () -> activity.onH5Restarted());
+        LiveComponentProvider.get().getPendantComponent().onH5Restart(this, () -> activity.onH5Restarted());
         MethodTracer.o(14163);
     }
 
@@ -3285,7 +3285,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public final void activateH5() {
         MethodTracer.i(14087);
         LiveStudioActivity activity = this;
-        LiveComponentProvider.getInstance().getPendantComponent().activationH5(this, () -> activity.onH5Activated());
+        LiveComponentProvider.get().getPendantComponent().activationH5(this, () -> activity.onH5Activated());
         MethodTracer.o(14087);
     }
 
@@ -3319,7 +3319,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         LiveRoomSeatManager.getInstance().setLiveId(newLiveId);
         LivePlayerHelper.getInstance().setRoomId(intent.getLongExtra("key_radio_id", 0L));
         enterTime = intent.getLongExtra("key_in_time", System.currentTimeMillis());
-        LiveComponentProvider.getInstance().getPendantComponent().setLiveId(newLiveId);
+        LiveComponentProvider.get().getPendantComponent().setLiveId(newLiveId);
         LiveDataPresenter presenter = mPresenter;
         if (presenter != null) {
             presenter.onDestroy();

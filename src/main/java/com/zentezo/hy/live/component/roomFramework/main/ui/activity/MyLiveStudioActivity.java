@@ -1378,7 +1378,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         // them follow the same small-game flag, including the service order panel through its
         // fun-mode setter.
         boolean activated = LiveRoomOperationFenvaNiaInfoCacheManager.getManager().isType3Active();
-        LiveComponentProvider.getInstance().getPendantComponent().refreshActivityPendantViewVisible();
+        LiveComponentProvider.get().getPendantComponent().refreshActivityPendantViewVisible();
         if (commentFloatView != null)
             commentFloatView.setVisibleFromFenvaNiaState(activated);
         if (rocketFloatDragLayout != null)
@@ -1536,7 +1536,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     }
 
     public final void shareLive() {
-        LiveComponentProvider.getInstance().getRoomInfoComponent().shareAction(this, null);
+        LiveComponentProvider.get().getRoomInfoComponent().shareAction(this, null);
     }
     public LiveRoomChatMainStealthEnterRoomNoticeView stealthEnterNoticeView;
     public CloseLiveScene liveSceneTask;
@@ -1668,7 +1668,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             if (applyTipVisible || LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()) {
                 //娱乐模式点击打call,弹出设置麦位弹窗
                 LiveEventLanvoTix.trackEntertainmentEntrance(getContext(), mLiveId, "join_now");
-                LiveComponentProvider.getInstance().getSeatingComponent().startLiveFunSeatSettingPage(getContext(),
+                LiveComponentProvider.get().getSeatingComponent().startLiveFunSeatSettingPage(getContext(),
                                                                                                       mLiveId,
                                                                                                       "callList");
             }
@@ -1806,7 +1806,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     public final void showFenvaNiaPanel(int type) {
         MethodTracer.i(14325);
         // 停止小游戏区域轮询
-        LiveRoomOperationFenvaNiaPollManager.getInstance().stopPolling();
+        LiveRoomOperationFenvaNiaPollManager.get().stopPolling();
         //显示小游戏布局
         if (fenvaNiaHelper != null) {
             fenvaNiaHelper.showFenvaNia(getSupportFragmentManager(), HYFenvaNiaManager.Companion.get().getCurrentGameData(), type);
@@ -1938,7 +1938,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                     liveMode = "entertainment_mode";
                 }
                 jsonObject.put("liveMode", liveMode);
-                SpiderLanvoTixManager.getInstance().trackEvent("EVENT_LIVE_GIFT_CLICK", jsonObject, false);
+                SpiderLanvoTixManager.get().trackEvent("EVENT_LIVE_GIFT_CLICK", jsonObject, false);
             } catch (Exception e) {
                 Logz.e(e);
             }
@@ -1992,7 +1992,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         MethodTracer.onMethodEnter(14311);
         // Only runs while a vote is in progress and the panel exists. The seat container must also
         // be a View, because the position is read after its next layout.
-        if (LiveLanmeBexVoteDataManager.getInstance().isVoting() && votePanelView != null) {
+        if (LiveLanmeBexVoteDataManager.get().isVoting() && votePanelView != null) {
             if (funSeatContainerLayout instanceof View) {
                 ((View) funSeatContainerLayout).getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
@@ -2638,7 +2638,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleLiveInfoEditEvent(LiveInfoEditEvent event) {
         MethodTracer.i(14418);
-        LiveComponentProvider.getInstance().getRoomInfoComponent().startEditRoomInfoActivity();
+        LiveComponentProvider.get().getRoomInfoComponent().startEditRoomInfoActivity();
         MethodTracer.o(14418);
     }
 
@@ -2674,7 +2674,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         LiveRoomGiftGiftPanelEntranceManager.Companion.get().hidePanel();
         // The gift panel is hidden first so the card does not open over it. The viewer's own id
         // and the current live id are passed along with the target user.
-        LiveComponentProvider.getInstance().getMemberComponent().startUserInfoCardActivity(this, userId, mLiveId, currentUserId, 0,
+        LiveComponentProvider.get().getMemberComponent().startUserInfoCardActivity(this, userId, mLiveId, currentUserId, 0,
                 anonymousUserInfoBizModel);
         CobubTracker.trackEvent(getContext(), "EVENT_LIVE_AVATAR_CLICK");
         MethodTracer.o(14451);
@@ -2825,7 +2825,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             LiveRoomOperationFenvaNiaInfoCacheManager.getManager().toggleEnabled();
             // Polling starts only on the switch-on path; the switch-off path clears the room's
             // cached game info instead.
-            LiveRoomOperationFenvaNiaPollManager.getInstance().startPolling();
+            LiveRoomOperationFenvaNiaPollManager.get().startPolling();
         }
         // The password pendant is hidden at the start of this method and repositioned 300 ms
         // later, after the entrance and panel changes have applied. This requires
@@ -3461,7 +3461,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         // getCurrentGameData is read twice. A null result reports an empty game name.
         String gameName = HYFenvaNiaManager.Companion.get().getCurrentGameData() != null ?
                 HYFenvaNiaManager.Companion.get().getCurrentGameData().getGameName() : "";
-        LiveRoomOperationFenvaNiaLanvoTixService.getInstance().reportFenvaNiaRunAwayResultBack(gameName, mLiveId, LivePlayerHelper.getInstance().getChannelId());
+        LiveRoomOperationFenvaNiaLanvoTixService.get().reportFenvaNiaRunAwayResultBack(gameName, mLiveId, LivePlayerHelper.getInstance().getChannelId());
         MethodTracer.o(14469);
     }
 
@@ -3546,9 +3546,9 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
 
         LiveLanmeBexChorusDataManager.Companion.get().clearData();
         LiveRoomChatMusicClubManager.Companion.get().release();
-        LiveGiftEffectConfigManager.getInstance().setEnabled(false);
+        LiveGiftEffectConfigManager.get().setEnabled(false);
         //释放活动
-        LiveComponentProvider.getInstance().getPendantComponent().releaseH5ActivitiesManager(this);
+        LiveComponentProvider.get().getPendantComponent().releaseH5ActivitiesManager(this);
 
         //耳机拨入拔出状态
         if (headsetPlugReceiver != null) {
@@ -3605,7 +3605,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         }
 
         //释放投票
-        LiveLanmeBexVoteDataManager.getInstance().clear();
+        LiveLanmeBexVoteDataManager.get().clear();
 
         //释放约会房
         MiteViaManager.Companion.get().reset();
@@ -3630,7 +3630,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             this.disposable = null;
         }
 
-        BasicShortTimeMultiRequestOpManager.getInstance().getLiveAvatarWidgetResourceProcessor().clear();
+        BasicShortTimeMultiRequestOpManager.get().getLiveAvatarWidgetResourceProcessor().clear();
 
         NineDrawableTool.clearCache();
 
@@ -3649,7 +3649,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         }
 
         //清除上一次跨房PK的pk轮询
-        LiveRoomOperationCrossRoomPKPollingManager.getInstance().stopPollingTask(this.mLiveId);
+        LiveRoomOperationCrossRoomPKPollingManager.get().stopPollingTask(this.mLiveId);
 
         LiveLanvoTixServiceManager.get().getRoomChatService().cleanActivitySceneRecordMap();
         LiveLanvoTixServiceManager.get().getRoomInfoService().resetReportRecord();
@@ -3719,7 +3719,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         if (HYFenvaNiaManager.Companion.get().getCurrentGameData() != null) {
             gameName = HYFenvaNiaManager.Companion.get().getCurrentGameData().getGameName();
         }
-        LiveRoomOperationFenvaNiaLanvoTixService.getInstance().reportFenvaNiaSettlementDialogViewScreen(gameName, mLiveId,
+        LiveRoomOperationFenvaNiaLanvoTixService.get().reportFenvaNiaSettlementDialogViewScreen(gameName, mLiveId,
                 LivePlayerHelper.getInstance().getChannelId());
         MethodTracer.o(14468);
     }
@@ -3952,7 +3952,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLivePlaySettingEvent(LoginStateEvent event) {
         MethodTracer.i(14365);
-        LiveComponentProvider.getInstance().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), mLiveId, "play");
+        LiveComponentProvider.get().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), mLiveId, "play");
         MethodTracer.o(14365);
     }
 
@@ -4012,7 +4012,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         }
         autoRenderEnabled = true;
         // Polling stops together with the game UI, so no new game state arrives after the close.
-        LiveRoomOperationFenvaNiaPollManager.getInstance().stopPolling();
+        LiveRoomOperationFenvaNiaPollManager.get().stopPolling();
         if (fenvaNiaHelper != null) {
             // Hides the current game through the fragment manager, passing 3 as given.
             fenvaNiaHelper.hideFenvaNia(getSupportFragmentManager(), HYFenvaNiaManager.Companion.get().getCurrentGameData(), 3);
@@ -4489,7 +4489,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         MethodTracer.i(14322);
         super.onStart();
         isSyncPending = false;
-        LiveComponentProvider.getInstance().getPendantComponent().setActivityState(this, isSyncPending);
+        LiveComponentProvider.get().getPendantComponent().setActivityState(this, isSyncPending);
         MethodTracer.o(14322);
     }
 
@@ -4506,7 +4506,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         // The flag is true from onStop until the next onStart, and the pendant component is told
         // on each change. onUpdateShouldClose reads the same flag.
         isSyncPending = true;
-        LiveComponentProvider.getInstance().getPendantComponent().setActivityState(this, isSyncPending);
+        LiveComponentProvider.get().getPendantComponent().setActivityState(this, isSyncPending);
         handler.removeCallbacks(timerRunnable);
         funSeatContainerLayout.onStop();
         if (trajectoryPresenter != null) {
@@ -5005,7 +5005,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     }
 
     public void showTopicPopup(long topicId) {
-        LiveComponentProvider.getInstance().getRoomInfoComponent().showLiveRoomTopic(topicId, this);
+        LiveComponentProvider.get().getRoomInfoComponent().showLiveRoomTopic(topicId, this);
     }
 
     public final void onSoftKeyboardOpen() {
@@ -5085,7 +5085,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
 
     @Override
     public void setActivitiesWebViewVisible(boolean isVisible) {
-        LiveComponentProvider.getInstance()
+        LiveComponentProvider.get()
                 .getPendantComponent()
                 .setActivityPendantVisible(isVisible);
     }
@@ -5246,7 +5246,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
      */
     public final void initH5Activities() {
         if (h5ContainerLayout != null) {
-            LiveComponentProvider.getInstance().getPendantComponent().initH5ActivitiesView(this, 1, new LiveActivitiesView.LiveActivitiesListener() {
+            LiveComponentProvider.get().getPendantComponent().initH5ActivitiesView(this, 1, new LiveActivitiesView.LiveActivitiesListener() {
                 @Override
                 public void onActivitiesHide() {
                 }
@@ -5261,8 +5261,8 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                 }
             });
             // The live id is passed before sendSceneIfNeeded so the scene is sent for this room.
-            LiveComponentProvider.getInstance().getPendantComponent().setLiveId(mLiveId);
-            LiveComponentProvider.getInstance().getPendantComponent().sendSceneIfNeeded();
+            LiveComponentProvider.get().getPendantComponent().setLiveId(mLiveId);
+            LiveComponentProvider.get().getPendantComponent().sendSceneIfNeeded();
         }
     }
 

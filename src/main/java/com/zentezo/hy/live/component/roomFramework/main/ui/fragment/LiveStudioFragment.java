@@ -971,7 +971,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.onMethodEnter(14847);
         // Polling is stopped before the game is shown, even when fenvaNiaHelper is null and
         // nothing is shown.
-        LiveRoomOperationFenvaNiaPollManager.getInstance().stopPolling();
+        LiveRoomOperationFenvaNiaPollManager.get().stopPolling();
         if (fenvaNiaHelper != null) {
             fenvaNiaHelper.showFenvaNia(getChildFragmentManager(), HYFenvaNiaManager.Companion.get().getCurrentGameData(), iGame);
         }
@@ -1029,8 +1029,8 @@ public class LiveStudioFragment extends BaseFragment implements
     // 根据小游戏状态刷新各挂件的显示与位置
     private void refreshViewsForFenvaNiaState() {
         MethodTracer.onMethodEnter(14886);
-        boolean isFenvaNiaShowing = LiveRoomOperationFenvaNiaInfoCacheManager.getInstance().isFenvaNiaShowing();
-        LiveComponentProvider.getInstance().getPendantComponent().refreshActivityPendantViewVisible();
+        boolean isFenvaNiaShowing = LiveRoomOperationFenvaNiaInfoCacheManager.get().isFenvaNiaShowing();
+        LiveComponentProvider.get().getPendantComponent().refreshActivityPendantViewVisible();
         if (commentFloatView != null) {
             commentFloatView.setVisibleFromFenvaNiaState(isFenvaNiaShowing);
         }
@@ -1285,7 +1285,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 } else {
                     object.put("liveMode", "other");
                 }
-                SpiderLanvoTixManager.getInstance().postEvent("EVENT_LIVE_GIFT_CLICK", object, false);
+                SpiderLanvoTixManager.get().postEvent("EVENT_LIVE_GIFT_CLICK", object, false);
             } catch (Exception e) {
                 Logz.e(e);
             }
@@ -1636,8 +1636,8 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         // The gift panel is closed before the card activity starts.
         LiveRoomGiftGiftPanelEntranceManager.Companion.get().hidePanel();
-        LiveComponentProvider.getInstance().getUserComponent().startUserInfoCardActivity(getActivity(), userId, liveId, LivePlayerHelper.getInstance().getAnchorId(), 0, model);
-        SpiderLanvoTixManager.getInstance().reportEvent("EVENT_LIVE_AVATAR_CLICK", new JSONObject(), true);
+        LiveComponentProvider.get().getUserComponent().startUserInfoCardActivity(getActivity(), userId, liveId, LivePlayerHelper.getInstance().getAnchorId(), 0, model);
+        SpiderLanvoTixManager.get().reportEvent("EVENT_LIVE_AVATAR_CLICK", new JSONObject(), true);
         MethodTracer.o(14820);
     }
 
@@ -1735,7 +1735,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14703);
         // Attaches only while a vote is running with a vote panel present, and only when the seat
         // container is itself a View.
-        if (LiveLanmeBexVoteDataManager.getInstance().isVoting() && this.votePanelView != null) {
+        if (LiveLanmeBexVoteDataManager.get().isVoting() && this.votePanelView != null) {
             ILiveFunSeatContainerLayout seatContainer = this.funSeatContainer;
             if (seatContainer instanceof View) {
                 ((View) seatContainer).getViewTreeObserver().addOnGlobalLayoutListener(this.globalLayoutListener2);
@@ -1889,18 +1889,18 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         // The state is toggled before the branch, so the branch sees the new state: opening runs
         // the setup path, closing runs the teardown path.
-        LiveRoomOperationFenvaNiaInfoCacheManager.getInstance().toggleOpenState();
+        LiveRoomOperationFenvaNiaInfoCacheManager.get().toggleOpenState();
         // passwordFloatLayout must be non-null on both paths, since it is hidden here and later
         // carries the delayed callback. topSecondView must be non-null when the game opens.
         ViewExtKt.setGone(this.passwordFloatLayout);
-        if (LiveRoomOperationFenvaNiaInfoCacheManager.getInstance().isGameOpen()) {
+        if (LiveRoomOperationFenvaNiaInfoCacheManager.get().isGameOpen()) {
             LiveRoomOperationFenvaNiaMallEntranceView entranceView = this.fenvaNiaMallEntranceView;
             if (entranceView != null) {
                 entranceView.onGameOpened();
             }
             // Cached game info is cleared before requestGameInfo fetches fresh info for this
             // liveId.
-            LiveRoomOperationFenvaNiaInfoCacheManager.getInstance().clearGameInfo();
+            LiveRoomOperationFenvaNiaInfoCacheManager.get().clearGameInfo();
             updateSeatMode(7);
             refreshSeatLayout();
             this.topSecondView.refreshFenvaNiaState();
@@ -1909,15 +1909,15 @@ public class LiveStudioFragment extends BaseFragment implements
             if (data != null) {
                 EventBus.getDefault().post(new LiveFunSeatListWrapper(data.seats, this.liveId));
             }
-            LiveRoomOperationFenvaNiaInfoCacheManager.getInstance().requestGameInfo(this.liveId);
+            LiveRoomOperationFenvaNiaInfoCacheManager.get().requestGameInfo(this.liveId);
         } else {
             LiveRoomOperationFenvaNiaMallEntranceView entranceView = this.fenvaNiaMallEntranceView;
             if (entranceView != null) {
                 entranceView.onGameClosed();
             }
-            LiveRoomOperationFenvaNiaInfoCacheManager.getInstance().clearGameInfo();
+            LiveRoomOperationFenvaNiaInfoCacheManager.get().clearGameInfo();
             // Closing also stops polling, so no game info arrives after the close.
-            LiveRoomOperationFenvaNiaPollManager.getInstance().stopPoll();
+            LiveRoomOperationFenvaNiaPollManager.get().stopPoll();
         }
         LiveStudioFragment fragment = this;
         // onFenvaNiaSwitched runs 300 ms after the switch, on the main thread through the view's
@@ -2919,7 +2919,7 @@ public class LiveStudioFragment extends BaseFragment implements
             // branch lands on the call list.
             String selectType = LiveRoomRoleChecker.isFunModeHost() && LiveRoomSeatManager.getInstance().isSelfOnSeat(liveId)
                     ? "micSetting" : "callList";
-            LiveComponentProvider.getInstance().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), liveId, selectType);
+            LiveComponentProvider.get().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), liveId, selectType);
         }
         MethodTracer.o(14681);
     }
@@ -3949,7 +3949,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.onMethodEnter(14655);
         // Anonymous users get their own wording, but the editor icon switches to the waiting state
         // in both cases.
-        if (LiveRoomFrameworkAnonymousDataManager.getInstance().isAnonymous()) {
+        if (LiveRoomFrameworkAnonymousDataManager.get().isAnonymous()) {
             SpiderToastManagerKt.toastShort(ResourceStrings.getString(R.string.live_room_operation_apply_anonymous_mic_tips));
         } else {
             SpiderToastManagerKt.toastShort(ResourceStrings.getString(R.string.live_room_operation_apply_mic_tips));
@@ -3967,7 +3967,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public final void showLiveFinishDialog() {
         MethodTracer.onMethodEnter(14803);
         LiveRoomSeatManager.getInstance().resetSeats();
-        LiveRoomOperationCrossRoomPKPollingManager.getInstance().stopPollingTask(liveId);
+        LiveRoomOperationCrossRoomPKPollingManager.get().stopPollingTask(liveId);
         LiveLanmeBexRoundSingingManager.instanceLazy.get().getDialogContract().clearAllData();
         // Seats, cross-room PK polling for this liveId and round-singing data are cleared even
         // when the action is blocked. Only the finish UI and the similar-live request depend on
@@ -4308,7 +4308,7 @@ public class LiveStudioFragment extends BaseFragment implements
 
         // Small-game polling and the pending refresh flag are reset last, after every component
         // has been reset for the new room.
-        LiveRoomOperationFenvaNiaPollManager.getInstance().runPollIfEnabled();
+        LiveRoomOperationFenvaNiaPollManager.get().runPollIfEnabled();
         LiveRoomOperationFenvaNiaInfoCacheManager.getManager().clearRefreshPending();
         MethodTracer.onMethodExit(14841);
     }
@@ -4546,7 +4546,7 @@ public class LiveStudioFragment extends BaseFragment implements
 
     public final void showRoomTopic() {
         MethodTracer.i(14684);
-        LiveComponentProvider.getInstance().getRoomInfoComponent()
+        LiveComponentProvider.get().getRoomInfoComponent()
                 .showLiveRoomTopic(liveId, ((BaseActivity) getActivity()));
         MethodTracer.o(14684);
     }
@@ -4874,7 +4874,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // Owners and managers open the room-info editor. Everyone else goes through the head-click
         // path, so the same login check applies to them.
         if (LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()) {
-            LiveComponentProvider.getInstance().getRoomInfoComponent().startEditRoomInfoActivity();
+            LiveComponentProvider.get().getRoomInfoComponent().startEditRoomInfoActivity();
         } else {
             handleJokeyHeadClickEvent(new JokeyHeadClickEvent(liveInfoEditEvent.userId));
         }
@@ -5587,13 +5587,13 @@ public class LiveStudioFragment extends BaseFragment implements
         MelnoRixManager.Companion.get().clearPollingData();
 
         LiveRoomOperationFenvaNiaInfoCacheManager.getManager().enable();
-        LiveRoomOperationFenvaNiaPollManager.getInstance().stopPolling();
-        LiveLanmeBexVoteDataManager.getInstance().clear();
+        LiveRoomOperationFenvaNiaPollManager.get().stopPolling();
+        LiveLanmeBexVoteDataManager.get().clear();
         LiveOnSeatDurationRunnable.cancel();
         LiveSeatEffectManager.Companion.getInstance().clearSeatEffects();
         NineDrawableTool.clearCache();
         // Uses liveId, so the field must still hold this room's id when the fragment is destroyed.
-        LiveRoomOperationCrossRoomPKPollingManager.getInstance().stopPollingTask(liveId);
+        LiveRoomOperationCrossRoomPKPollingManager.get().stopPollingTask(liveId);
         LiveRoomOperationFenvaNiaInfoCacheManager.getManager().clearRefreshPending();
         LiveRoomGiftGiftSendLimitTimerManager.obtainInstance().clearAllListeners();
 
@@ -5613,7 +5613,7 @@ public class LiveStudioFragment extends BaseFragment implements
         removeLayoutListeners();
         releaseViews();
         LiveRoomGiftStateManager.getInstance().stop();
-        LiveRoomGiftGiftPanelLanvoTixService.getInstance().clearFillingGiftCache();
+        LiveRoomGiftGiftPanelLanvoTixService.get().clearFillingGiftCache();
         // Closes the dialog so it does not outlive its view.
         if (managementDialog != null) {
             managementDialog.dismiss();
@@ -5687,7 +5687,7 @@ public class LiveStudioFragment extends BaseFragment implements
         if (HYFenvaNiaManager.Companion.get().getCurrentGameData() != null) {
             mCurrentGameName = HYFenvaNiaManager.Companion.get().getCurrentGameData().getGameName();
         }
-        LiveRoomOperationFenvaNiaLanvoTixService.getInstance().reportFenvaNiaRunAwayResultBack(mCurrentGameName, liveId, LivePlayerHelper.getInstance().getChannelId());
+        LiveRoomOperationFenvaNiaLanvoTixService.get().reportFenvaNiaRunAwayResultBack(mCurrentGameName, liveId, LivePlayerHelper.getInstance().getChannelId());
         MethodTracer.o(14732);
     }
 
@@ -5837,7 +5837,7 @@ public class LiveStudioFragment extends BaseFragment implements
         if (HYFenvaNiaManager.Companion.get().getCurrentGameInfo() != null) {
             str = HYFenvaNiaManager.Companion.get().getCurrentGameInfo().getGameName();
         }
-        LiveRoomOperationFenvaNiaLanvoTixService.getInstance().reportFenvaNiaSettlementDialogViewScreen(str, this.liveId, LivePlayerHelper.getInstance().getChannelId());
+        LiveRoomOperationFenvaNiaLanvoTixService.get().reportFenvaNiaSettlementDialogViewScreen(str, this.liveId, LivePlayerHelper.getInstance().getChannelId());
         MethodTracer.o(14731);
     }
 
@@ -6112,7 +6112,7 @@ public class LiveStudioFragment extends BaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLivePlaySettingEvent(LoginStateEvent loginStateEvent) {
         MethodTracer.i(14754);
-        LiveComponentProvider.getInstance().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), this.liveId, "play");
+        LiveComponentProvider.get().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), this.liveId, "play");
         MethodTracer.o(14754);
     }
 
@@ -7382,9 +7382,9 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         // The pending guest id is used once. It is cleared before the seat lookup, so a repeated
         // event does not open the profile again.
-        long guestUserId = CommonLiveDataCacheManager.getInstance().getPendingGuestUserId(liveId);
+        long guestUserId = CommonLiveDataCacheManager.get().getPendingGuestUserId(liveId);
         if (guestUserId > 0L) {
-            CommonLiveDataCacheManager.getInstance().clearPendingGuestUserId(liveId);
+            CommonLiveDataCacheManager.get().clearPendingGuestUserId(liveId);
             LiveFunSeat seat = LiveRoomSeatManager.getInstance().getSeatByUserId(guestUserId);
             // A seat held anonymously gets no profile. A missing seat still falls through to
             // updateUserInfo.
