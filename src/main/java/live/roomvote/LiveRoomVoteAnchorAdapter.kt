@@ -27,9 +27,9 @@ class LiveRoomVoteAnchorAdapter : ViewHolderProvider() {
     }
 
     /**
-     * This must return the same layout as getLayoutRes, so both are kept equal.
+     * The view type reuses the layout id, so it stays unique per layout.
      */
-    override fun getItemLayoutId(): Int {
+    override fun getViewType(): Int {
         return R.layout.live_room_operation_vote_item_anchor
     }
 
