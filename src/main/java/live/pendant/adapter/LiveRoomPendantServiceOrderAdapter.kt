@@ -14,8 +14,7 @@ class LiveRoomPendantServiceOrderAdapter : ViewHolderProvider() {
     /**
      * The layout id doubles as the view type, so both must name the same resource.
      */
-    override val viewType: Int
-        get() = R.layout.live_room_pendant_service_order_list_item_layout
+    override fun getViewType(): Int = R.layout.live_room_pendant_service_order_list_item_layout
 
     override fun getLayoutRes(): Int = R.layout.live_room_pendant_service_order_list_item_layout
 
@@ -27,7 +26,7 @@ class LiveRoomPendantServiceOrderAdapter : ViewHolderProvider() {
         return item is LiveRoomPendantServiceOrderBizModel
     }
 
-    override fun bindItem(context: Context, helper: LzViewHolder<*>, data: LiveRoomPendantServiceOrderBizModel, parentPosition: Int) {
+    fun bindItem(context: Context, helper: LzViewHolder<*>, data: LiveRoomPendantServiceOrderBizModel, parentPosition: Int) {
         helper.itemView.findViewById<LiveRoomPendantServiceOrderItemView>(R.id.liveRoomPendantServiceOrderItemView).bindModel(data)
     }
 
