@@ -69,11 +69,11 @@ class LiveRoomTopicDialog(activity: FragmentActivity) : SimpleCenterDialog(activ
         // The edit button and its divider are shown or hidden together. The role is checked once
         // here, so a role change while the dialog is open is not reflected.
         if (LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()) {
-            setVisible(mBinding.tvEdit)
-            setVisible(mBinding.view)
+            mBinding.tvEdit.setVisible()
+            mBinding.view.setVisible()
         } else {
-            setGone(mBinding.tvEdit)
-            setGone(mBinding.view)
+            mBinding.tvEdit.setGone()
+            mBinding.view.setGone()
         }
         MethodTracer.o(3857)
     }

@@ -39,7 +39,7 @@ class LiveRoomGroupChatEntranceView @JvmOverloads constructor(
     //限流打开
     private fun initView() {
         MethodTracer.i(3920)
-        limitClick(this) {
+        limitClick {
             MethodTracer.i(3918)
             // The group dialog opens only over a live FragmentActivity. The click report below is
             // sent either way.
@@ -71,7 +71,7 @@ class LiveRoomGroupChatEntranceView @JvmOverloads constructor(
         entranceBean = bean
         // Only a showFansGroup of 1 shows the entrance. Any other value hides it.
         if (bean.showFansGroup == 1) {
-            setVisible(this)
+            setVisible()
             // Exposure is reported once per room while visible. For example, bind(5, shown) called
             // twice gives one report.
             if (liveId == lastExposedLiveId) {
@@ -85,7 +85,7 @@ class LiveRoomGroupChatEntranceView @JvmOverloads constructor(
             // This reset makes the next show report again. For example, bind(5, shown), bind(5,
             // hidden), bind(5, shown) gives two reports.
             lastExposedLiveId = 0L
-            setGone(this)
+            setGone()
         }
         MethodTracer.o(3921)
     }

@@ -147,7 +147,7 @@ class LiveFinishView : FrameLayout {
     private fun checkFollowState() {
         // Reads the follow state through RxDB. On failure nothing changes, so the button keeps its
         // current style.
-        RxDB.load(object : RxDB.RxGetDBDataListener {
+        RxDB.load(object : RxDB.RxGetDBDataListener<Any> {
             override fun onFail() {
             }
 
