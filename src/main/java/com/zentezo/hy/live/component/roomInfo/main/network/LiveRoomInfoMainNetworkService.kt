@@ -28,7 +28,7 @@ class LiveRoomInfoMainNetworkService {
         return client
     }
 
-    fun requestRoomInfo(roomId:Long, userId: Long, callback: CommonArchitectureNetworkCallContract) {
+    fun requestRoomInfo(roomId:Long, userId: Long, callback: CommonArchitectureNetworkCallContract<LiveRoomInfoMainRspRoomInfoBizModel>) {
         MethodTracer.i(3456)
         // The answer arrives through RoomInfoCallback, which reports to the given contract, not as
         // a return value.
@@ -40,13 +40,13 @@ class LiveRoomInfoMainNetworkService {
     }
 
     // onError and onSuccess(ITResponse) keep the interface's default handling
-    class RoomInfoCallback(private val contract: CommonArchitectureNetworkCallContract) :
+    class RoomInfoCallback(private val contract: CommonArchitectureNetworkCallContract<LiveRoomInfoMainRspRoomInfoBizModel>) :
         CommonIDLMethodCallback<ResponseRoomInfo> {
 
         override fun onResultFail(type: Int, msg: String) {
             MethodTracer.i(3450)
             // Failure passes type through as the code with msg and no model.
-            contract.onResult(false, code = type, msg = msg)
+            contract.onResult(false, code = type, failureReason = msg)
             MethodTracer.o(3450)
         }
 

@@ -1,5 +1,6 @@
 package com.zentezo.hy.live.component.roomInfo.main.mvvm.repository
 
+import com.zentezo.hy.live.component.roomInfo.main.network.model.LiveRoomInfoMainRspRoomInfoBizModel
 import com.zentezo.hy.common.architecture.network.CommonArchitectureNetworkCallContract
 import com.zentezo.hy.live.component.roomInfo.main.network.LiveRoomInfoMainNetworkService
 import com.zentezo.hy.live.service.roomMember.network.LiveUserInfoNetworkService
@@ -20,7 +21,7 @@ class LiveRoomInfoMainRepository {
      * @param userId 用户id
      * @param callback 请求房间信息回调
      */
-    fun requestRoomInfo(roomId: Long, userId: Long, callback: CommonArchitectureNetworkCallContract){
+    fun requestRoomInfo(roomId: Long, userId: Long, callback: CommonArchitectureNetworkCallContract<LiveRoomInfoMainRspRoomInfoBizModel>){
         // Nothing is returned; the outcome arrives only through the callback.
         getRoomInfoMainNetworkService().requestRoomInfo(roomId, userId, callback)
     }
