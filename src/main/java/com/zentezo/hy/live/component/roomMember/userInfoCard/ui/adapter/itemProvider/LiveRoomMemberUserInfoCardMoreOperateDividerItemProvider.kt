@@ -4,6 +4,8 @@ import android.content.Context
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.live.component.roomMember.userInfoCard.bean.LiveRoomMemberUserInfoCardMoreOperateDividerItemBean
 import com.dorvinia.cylavik.livebusiness.R
@@ -13,13 +15,17 @@ import ui.adapter.ViewHolderProvider
  * 更多按钮内容分割线
  */
 class LiveRoomMemberUserInfoCardMoreOperateDividerItemProvider() :
-    ViewHolderProvider<LiveRoomMemberUserInfoCardMoreOperateDividerItemBean>() {
+    ViewHolderProvider() {
 
     override fun matchesItem(item: Any, position: Int): Boolean {
         return item is LiveRoomMemberUserInfoCardMoreOperateDividerItemBean
     }
 
-    override fun bindContent(
+    override fun convert(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
+        bindContent(context, holder as LzViewHolder<LiveRoomMemberUserInfoCardMoreOperateDividerItemBean>, bean as LiveRoomMemberUserInfoCardMoreOperateDividerItemBean, position)
+    }
+
+    fun bindContent(
         context: Context,
         holder: LzViewHolder<LiveRoomMemberUserInfoCardMoreOperateDividerItemBean>,
         bean: LiveRoomMemberUserInfoCardMoreOperateDividerItemBean,
@@ -44,6 +50,11 @@ class LiveRoomMemberUserInfoCardMoreOperateDividerItemProvider() :
             }
         }
     }
+
+    /**
+     * The layout id doubles as the view type.
+     */
+    override fun getViewType(): Int = R.layout.live_room_member_user_info_more_operate_divider_item_provider
 
     override fun getLayoutRes(): Int {
         return R.layout.live_room_member_user_info_more_operate_divider_item_provider

@@ -2,6 +2,8 @@ package com.zentezo.hy.live.component.roomMember.userInfoCard.ui.adapter.itemPro
 
 import android.content.Context
 
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.live.component.roomMember.userInfoCard.bean.LiveRoomMemberUserInfoCardMoreOperateContentItemBean
 import com.zentezo.hy.live.component.roomMember.userInfoCard.ui.widget.LiveRoomMemberUserInfoCardMoreOperationItemView
@@ -13,7 +15,7 @@ import ui.adapter.ViewHolderProvider
  */
 class LiveRoomMemberUserInfoCardMoreOperationContentItemProvider(
     private val onItemClick: ((LiveRoomMemberUserInfoCardMoreOperateContentItemBean) -> Unit)? = null
-) : ViewHolderProvider<LiveRoomMemberUserInfoCardMoreOperateContentItemBean>() {
+) : ViewHolderProvider() {
 
     /**
      * 匹配的数据项
@@ -24,7 +26,11 @@ class LiveRoomMemberUserInfoCardMoreOperationContentItemProvider(
     /**
      * 数据刷新
      */
-    override fun bindContent(
+    override fun convert(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
+        bindContent(context, holder as LzViewHolder<LiveRoomMemberUserInfoCardMoreOperateContentItemBean>, bean as LiveRoomMemberUserInfoCardMoreOperateContentItemBean, position)
+    }
+
+    fun bindContent(
         context: Context,
         holder: LzViewHolder<LiveRoomMemberUserInfoCardMoreOperateContentItemBean>,
         bean: LiveRoomMemberUserInfoCardMoreOperateContentItemBean,
@@ -40,20 +46,25 @@ class LiveRoomMemberUserInfoCardMoreOperationContentItemProvider(
      */
     override fun onItemBound(
         context: Context,
-        holder: LzViewHolder<LiveRoomMemberUserInfoCardMoreOperateContentItemBean>,
-        bean: LiveRoomMemberUserInfoCardMoreOperateContentItemBean,
+        holder: DevViewHolder,
+        bean: ItemBean,
         position: Int
     ) {
         // The base handling runs before the callback.
         super.onItemBound(context, holder, bean, position)
         // With no onItemClick passed to the constructor, this does nothing. Otherwise the callback
         // gets the bean each time this hook runs.
-        onItemClick?.invoke(bean)
+        onItemClick?.invoke(bean as LiveRoomMemberUserInfoCardMoreOperateContentItemBean)
     }
 
     /**
      * 设置ItemView的布局
      */
+    /**
+     * The layout id doubles as the view type.
+     */
+    override fun getViewType(): Int = R.layout.live_room_member_user_info_card_more_operation_view_item_provider
+
     override fun getLayoutRes(): Int {
         return R.layout.live_room_member_user_info_card_more_operation_view_item_provider
     }
