@@ -16,6 +16,7 @@ import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.ext.showDoubleButtonDialog
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.basic.ui.dialogs.NewSimpleBottomDialog
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.basic.ui.widget.viewPager.PageAdapter2View
 import com.zentezo.hy.common.common.user.event.PrettyBandSendEvent
@@ -56,7 +57,7 @@ class LivePrettyBandSendDialog(private val activity: FragmentActivity, private v
 
     private lateinit var mBinding: LiveDialogPrettyBandSendBinding
 
-    private lateinit var mAdapter: LzMultipleItemAdapter<Any>
+    private lateinit var mAdapter: LzMultipleItemAdapter<ItemBean>
 
     override fun getLayoutId(): Int = R.layout.live_dialog_pretty_band_send
 
@@ -195,7 +196,7 @@ class LivePrettyBandSendDialog(private val activity: FragmentActivity, private v
             findViewById<TextView>(R.id.common_users_empty_tip).text =
                 getString(R.string.live_search_user_none)
         //设置空视图
-        }.also { mAdapter.U(it) }
+        }.also { mAdapter.setEmptyView(it) }
     }
 
     private fun initTabs() {

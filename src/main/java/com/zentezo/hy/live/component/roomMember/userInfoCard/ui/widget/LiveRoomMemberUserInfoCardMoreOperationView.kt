@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.live.component.roomMember.userInfoCard.bean.LiveRoomMemberUserInfoCardMoreOperateContentItemBean
 import com.zentezo.hy.live.component.roomMember.userInfoCard.ui.adapter.itemProvider.LiveRoomMemberUserInfoCardMoreOperateDividerItemProvider
@@ -23,7 +24,7 @@ class LiveRoomMemberUserInfoCardMoreOperationView @JvmOverloads constructor(
     companion object {}
 
 
-    private var adapter: LzMultipleItemAdapter<Any>? = null
+    private var adapter: LzMultipleItemAdapter<ItemBean>? = null
 
     /**
      * Inflates into this view with attachToParent = true, so the first access (from init) adds the
