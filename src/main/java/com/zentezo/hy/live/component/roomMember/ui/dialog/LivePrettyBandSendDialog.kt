@@ -66,7 +66,7 @@ class LivePrettyBandSendDialog(private val activity: FragmentActivity, private v
         return mBinding.root
     }
 
-    override fun initView(contentView: View) {
+    override fun onContentViewCreated(contentView: View) {
         // The confirm message reads prettyBandText, not the constructor value.
         prettyBandText = prettyBand
         initRecyclerView()
