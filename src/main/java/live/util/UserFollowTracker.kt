@@ -69,7 +69,7 @@ object UserFollowTracker {
             }
         } else {
             CommonLanvoTixServiceManager.get().commonServerLanvoTixService.clearReportCache(
-                1
+                arrayOf(1)
             )
         }
         Logz.i("VoiceInfo hasSub operation == OPERATION_FOLLOW " + (operation == 1))
@@ -87,9 +87,9 @@ object UserFollowTracker {
             return result
         }
 
-        override fun onResult(result: Boolean) {
+        override fun onSucceed2(result: Boolean) {
             MethodTracer.i(11198)
-            super.onResult(result)
+            super.onSucceed2(result)
             // The event carries whether this operation was a follow.
             EventBus.getDefault().post(FollowEvent(liveId, operation == 1))
             MethodTracer.o(11198)

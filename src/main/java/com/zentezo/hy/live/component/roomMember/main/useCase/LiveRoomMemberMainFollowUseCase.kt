@@ -67,7 +67,7 @@ class LiveRoomMemberMainFollowUseCase
 			{
 				//取消关注清空这个关注事件的打卡打点事件缓存
 				CommonLanvoTixServiceManager.get().commonServerLanvoTixService.clearReportCache(
-						1
+						arrayOf(1)
 				)
 			}
 			// Storage and count updates run in FollowStateTask.queryData; onSucceed then relays
@@ -101,7 +101,7 @@ class LiveRoomMemberMainFollowUseCase
 		{
 			MethodTracer.i(4116)
 			// The base success handling runs before FollowEvent is posted.
-			super.onSucceed(result)
+			super.onSucceed2(result)
 			EventBus.getDefault()
 					.post(
 							FollowEvent(
@@ -181,14 +181,14 @@ class LiveRoomMemberMainFollowUseCase
 			SessionManager.getSessionHelper().run {
 				// The stored value is cast to Int, so it must hold an Int here; it moves by one,
 				// e.g. 5 becomes 6 on follow or 4 on unfollow.
-				val followCount = getValue3(69) as Int
+				val followCount = getValue(69) as Int
 				storeValue(69, if (isFollow) followCount + 1 else followCount - 1)
 			}
 			MethodTracer.o(4115)
 			return true
 		}
 
-		override fun onSucceed(result: Any)
+		override fun onSucceed2(result: Any?)
 		{
 			MethodTracer.i(4118)
 			// queryData returns the Boolean from updateFollowState, which is always true, so this
