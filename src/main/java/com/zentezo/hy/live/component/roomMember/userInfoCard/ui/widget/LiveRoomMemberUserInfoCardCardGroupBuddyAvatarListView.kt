@@ -95,14 +95,14 @@ class LiveRoomMemberUserInfoCardCardGroupBuddyAvatarListView : LinearLayout {
         }
 
         mTranslationAnim.addListener(
-            onStart = {
+            animationStart = {
                 getChildAt(childCount - 1)?.also { child ->
                     // base 下一轮的
                     child.setVisible()
                     child.alpha = 0f
                 }
             },
-            onEnd = {
+            animationEnd = {
                 // 这里放到最后
                 runCatching {
                     this@LiveRoomMemberUserInfoCardCardGroupBuddyAvatarListView.getChildAt(0)
