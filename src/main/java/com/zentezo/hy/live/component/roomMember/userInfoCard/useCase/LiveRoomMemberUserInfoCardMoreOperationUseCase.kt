@@ -348,7 +348,7 @@ class LiveRoomMemberUserInfoCardMoreOperationUseCase {
     ) {
         UserService.userModuleService.startUserRemarkUpdateActivity(
             context = context,
-            startType = 2,
+            source = 2,
             targetUserId = targetUserId,
             originRemark = originRemark
         )
@@ -611,7 +611,7 @@ class LiveRoomMemberUserInfoCardMoreOperationUseCase {
                     }
                 )
                 nameTextStyle = SpiderDialogTextStyleBean(
-                    color = getColor(
+                    textColor = getColor(
                         if (isNobleRightsBanToPost) {
                             R.color.color_ec9837
                         } else {
@@ -657,7 +657,7 @@ class LiveRoomMemberUserInfoCardMoreOperationUseCase {
                     }
                 )
                 nameTextStyle = SpiderDialogTextStyleBean(
-                    color = getColor(
+                    textColor = getColor(
                         if (isNobleRightsKickout) {
                             R.color.color_ec9837
                         } else {

@@ -101,7 +101,7 @@ class LiveRoomMemberUserInfoCardBottomOperationBarView(context: Context, attrs: 
                 val activity = context as FragmentActivity
                 // Unfollowing asks for confirmation first and passes 2; following below runs at
                 // once and passes 1.
-                activity.showDoubleButtonDialog(getString(R.string.cancel_follow), getString(R.string.cancel_follow_msg), onConfirmClickCallback = {
+                activity.showDoubleButtonDialog(getString(R.string.cancel_follow), getString(R.string.cancel_follow_msg), onConfirmClick = {
                     LiveLanvoTixReporter.actionLogEvent(
                         context,
                         "EVENT_LIVE_SUBSCRIBE_CANCEL",
