@@ -85,9 +85,9 @@ class LiveRoomInfoMainComposeViewModel :
                                 familyInfo = data.familyInfo,
                                 honorCertification = data.honorCertification,
                                 rankAction = data.rankAction,
-                                isRoomManager = !isTargetCrossPkRoom && (LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()),
+                                hasManagerPermission = !isTargetCrossPkRoom && (LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()),
                                 isShowRankInfo = isShowRankInfo(),
-                                isFollow = FollowUtil.isFollowed(njId) || LiveUser.isLoginUser(njId)
+                                isFollowRoom = FollowUtil.isFollowed(njId) || LiveUser.isLoginUser(njId)
                             )
                         }
                     }
@@ -106,7 +106,7 @@ class LiveRoomInfoMainComposeViewModel :
             // the old state.
             if (it.rcode == 0) {
                 mLiveRoomMemberMainFollowUseCase.onFollowChanged(operation, liveId, njId)
-                updateUiState { uiState -> uiState.copy(isFollow = isFollow) }
+                updateUiState { uiState -> uiState.copy(isFollowRoom = isFollow) }
             }
         }
     }
