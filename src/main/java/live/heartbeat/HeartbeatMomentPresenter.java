@@ -41,9 +41,9 @@ public class HeartbeatMomentPresenter implements LiveIMyHeartbeatMomentPlayingCo
     public int momentState = 0;
 
     @Override
-    public void bindView(@Nullable Object view) {
+    public void bindView(@Nullable LiveIMyHeartbeatMomentPlayingContract.IView view) {
         MethodTracer.i(17560);
-        this.setView((LiveIMyHeartbeatMomentPlayingContract.IView) view);
+        this.setView(view);
         MethodTracer.o(17560);
     }
 

@@ -74,7 +74,7 @@ class LiveRoomInfoOnlineUserRootActivity : AbstractDialogActivity() {
     }
 
     override fun onCreated() {
-        LiveRoomInfoOnlineUserLanvoTixService.instance.reportOnlineUserAppViewScreen(
+        LiveRoomInfoOnlineUserLanvoTixService.get().reportOnlineUserAppViewScreen(
             liveId = LivePlayerHelper.instance.liveId
         )
     }

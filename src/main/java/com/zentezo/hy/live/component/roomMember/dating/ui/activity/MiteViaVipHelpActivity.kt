@@ -146,7 +146,7 @@ class MiteViaVipHelpActivity : BaseActivity() {
         // The flag is cleared on the first open whatever the seat holds. So the tip is shown
         // automatically at most once, and only if that first seat is empty.
         if (MiteViaHelper.get().isFirstShowVipHelp()) {
-            MiteViaHelper.get().isFirstShowVipHelp = false
+            MiteViaHelper.get().setFirstShowVipHelp(false)
             if (vipSeat?.userId == 0L) {
                 binding.tvVipHelpDesc.quickVisible(true)
                 SpiderCoreComponent.get().getMainHandler().run {
