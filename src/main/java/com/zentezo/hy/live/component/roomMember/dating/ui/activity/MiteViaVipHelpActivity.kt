@@ -119,7 +119,7 @@ class MiteViaVipHelpActivity : BaseActivity() {
                 // The 12dp bottom margin is applied only when the seat has a user.
                 binding.llVipDescription.layoutParams =
                     (binding.llVipDescription.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                        setMarginBottom(12.getDp())
+                        bottomMargin = 12.getDp()
                     }
 
                 // Session uid is read only when the helper exists. Otherwise the seat is shown as
