@@ -63,8 +63,8 @@ class LiveRoomMemberUserInfoCardCardGroupBuddyItemView constructor(
         binding.makeBuddy.click {
             val title = itemBean.title
             if (title != null) {
-                goAction(title, context) { action: Action ->
-                    action.url = UrlUtil.appendQuery(action.url, "source=room")
+                title.goAction(context) {
+                    url = UrlUtil.appendQuery(url, "source=room")
                 }
             }
         }

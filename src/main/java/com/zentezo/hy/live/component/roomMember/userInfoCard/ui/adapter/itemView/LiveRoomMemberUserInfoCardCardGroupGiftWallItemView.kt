@@ -63,13 +63,13 @@ class LiveRoomMemberUserInfoCardCardGroupGiftWallItemView constructor(
         // giftStatus also appears when the gift list is null or empty, whatever the state.
         binding.giftStatus.quickVisible(isOnlySource || itemBean.giftInfoList.isNullOrEmpty())
         binding.userNoble.quickVisible(isOnlySource)
-        GlideImageLoader.loadImage(context, binding.userNoble, itemBean.giftWallEmptyIcon)
+        GlideImageLoader.loadImage(context, itemBean.giftWallEmptyIcon, binding.userNoble)
         renderGiftWall(itemBean.giftInfoList, isOnlySource)
         binding.containerLayout.setOnClickListener {
-            goAction(itemBean.clickAction, context) {
+            itemBean.clickAction.goAction(context) {
                 // Other users' gift walls are opened with their user id
                 if (!SessionUserChecker.isCurrentUser(itemBean.userId)) {
-                    it.url = UrlUtil.appendQuery(it.url, "userId=${itemBean.userId}")
+                    url = UrlUtil.appendQuery(url, "userId=${itemBean.userId}")
                 }
             }
             // The show report is sent after the action is dispatched, once per container click.
