@@ -67,7 +67,7 @@ import liveroom.RoomInfoHolder;
 
 import app.mitevia.TimedLabel;
 
-import datinglog.LogHelper;
+import logging.LogHelper;
 
 import gift.LiveGiftEffectEvent;
 
