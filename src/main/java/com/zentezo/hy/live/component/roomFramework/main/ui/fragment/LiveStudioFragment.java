@@ -122,10 +122,9 @@ import live.util.LiveUtils;
 import permission.LivePermissionManager;
 import app.request.UsersRelationRequest;
 import ui.util.ScreenUtils;
-import app.gift.send.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.zentezo.hy.basic.ext.ViewExtKt;
 import com.dorvinia.cylavik.common.base.utils.PermissionUtil;
-import com.zentezo.hy.common.utils.NetworkUtils;
 import com.zentezo.hy.live.component.common.manager.LiveComponentProvider;
 import com.zentezo.hy.live.component.roomChat.musicClub.manager.LiveRoomChatMusicClubManager;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LiveRoomFrameworkFunModeManager;
@@ -165,7 +164,7 @@ import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager;
 import navigation.NobleNavigator;
 import common.StringUtils;
 import event.LocalRecordChangedEvent;
-import json.JsonConverter;
+import app.text.JsonUtils2;
 import util.ActivityHelper;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
@@ -762,7 +761,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // Checks run in a fixed order and the first failing one decides the result. A user who is
         // both muted and offline sees only the mute toast.
         if (!LivePermissionManager.getInstance().getRoomPermission().canTalk(LivePlayerHelper.getInstance().getLiveId())) {
-            ToastUtils.showWarnToast(getContext(), getString(R.string.live_permission_u_r_banned_talk_now));
+            ToastUtils.showWarning(getContext(), getString(R.string.live_permission_u_r_banned_talk_now));
             MethodTracer.o(14683);
             return true;
         }
