@@ -164,7 +164,6 @@ import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager;
 import navigation.NobleNavigator;
 import common.StringUtils;
 import event.LocalRecordChangedEvent;
-import app.text.JsonUtils2;
 import util.ActivityHelper;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
