@@ -1237,7 +1237,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14905);
         // The whole list is serialized and stored before the event is posted, so listeners that
         // react to the event read the saved records.
-        LiveCommonLocalRecordStorageManager.Companion.get().saveRecords(JsonConverter.toJson(list));
+        LiveCommonLocalRecordStorageManager.Companion.get().saveRecords(JsonUtils2.toJson(list));
         EventBus.getDefault().post(new LocalRecordChangedEvent());
         MethodTracer.o(14905);
     }
