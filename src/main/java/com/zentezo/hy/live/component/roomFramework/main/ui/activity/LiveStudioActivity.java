@@ -989,7 +989,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         isExiting = true;
         Fragment fragment = mFragment;
         if (fragment != null && fragment.isAdded()) {
-            mFragment.exitLiveRoom(this, false);
+            mFragment.onActivityEnter(this, false);
         } else {
             // clearLiveData runs before setLiveId(0L) because getLiveId() reads LivePlayerHelper.
             LiveDataManager.getInstance().clearLiveData(getLiveId());
@@ -1748,7 +1748,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         MethodTracer.i(14221);
         LiveStudioFragment fragment = mFragment;
         if (fragment != null) {
-            fragment.exitLiveRoom(this, false);
+            fragment.onActivityEnter(this, false);
         }
         LiveRoomFrameworkLogUtil.INSTANCE.getLogProvider().info("LiveStudioActivity", "initEndFragment", "activity finish - 2");
         finish();
