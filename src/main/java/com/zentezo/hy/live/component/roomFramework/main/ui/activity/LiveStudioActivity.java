@@ -519,7 +519,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         LiveStudioFragment fragment = getCurrentStudioFragment();
         mFragment = fragment;
         if (fragment != null && mecommendPresenter != null) {
-            fragment.updateLiveId(targetLiveId);
+            fragment.setRoomId(targetLiveId);
         }
         MethodTracer.o(14109);
     }
@@ -1195,7 +1195,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 // switchLiveRoom does nothing when the id already matches LivePlayerHelper, as it
                 // does right after handleEnterParameter or switchToNewLive.
                 switchLiveRoom(recommendBean.liveId);
-                mFragment.updateLiveId(recommendBean.liveId);
+                mFragment.setRoomId(recommendBean.liveId);
                 initLiveDataPresenter(recommendBean.liveId);
                 mFragment.bindRecommendBean(recommendBean);
                 mecommendPresenter.syncLivesStates();
@@ -1478,8 +1478,8 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         mPresenter.requestLiveData();
         LiveStudioFragment fragment = mFragment;
         if (fragment != null) {
-            fragment.setLiveDataPresenter(mPresenter);
-            mFragment.setLiveFragmentListener(this);
+            fragment.setDataPresenter(mPresenter);
+            mFragment.setFragmentListener(this);
         }
         // Lets the next onUpdateLive hide the loading view.
         mDataInitialized = true;
