@@ -1735,7 +1735,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public boolean dispatchKeyEvent(KeyEvent event) {
         MethodTracer.i(14101);
         LiveStudioFragment fragment = mFragment;
-        if (fragment != null && fragment.onDispatchKeyEvent(event)) {
+        if (fragment != null && fragment.handleKeyEvent(event)) {
             MethodTracer.o(14101);
             return true;
         }
