@@ -614,7 +614,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         int state = live != null ? live.state : -1;
         long startTime;
         if (useCachedEnterTime) {
-            startTime = LiveDataManager.getInstance().getEnterTime();
+            startTime = LiveDataManager.getInstance().entryTime;
         } else {
             startTime = enterTime;
         }
