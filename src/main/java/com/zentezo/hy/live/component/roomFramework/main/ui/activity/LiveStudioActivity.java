@@ -1069,7 +1069,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         } else {
             bean = null;
         }
-        RecommendLive result = bean == null ? mecommendPresenter.displayPercentForLive(1) : bean;
+        RecommendLive result = bean == null ? mecommendPresenter.navigateLive(1) : bean;
         MethodTracer.o(14113);
         return result;
     }
@@ -1121,8 +1121,8 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
      */
     public final RecommendLive getFallBackLiveBean() {
         MethodTracer.i(14112);
-        RecommendLive bean = mecommendPresenter.displayPercentForLive(addBeanState);
-        RecommendLive result = bean == null ? mecommendPresenter.displayPercentForLive(1) : bean;
+        RecommendLive bean = mecommendPresenter.navigateLive(addBeanState);
+        RecommendLive result = bean == null ? mecommendPresenter.navigateLive(1) : bean;
         MethodTracer.o(14112);
         return result;
     }
@@ -1408,7 +1408,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             } else {
                 mecommendPresenter = new LiveRecommendListPresenter(this, bean);
                 if (list != null && !list.isEmpty()) {
-                    mecommendPresenter.addNextBlackList(list);
+                    mecommendPresenter.addLiveIds(list);
                 }
             }
             // The parked presenter is cleared in both branches, so it is reused at most once.
@@ -2885,7 +2885,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         if (LivePlayerHelper.getInstance().getLiveId() == 0L) {
             LiveRecommendListPresenter firstPresenter = mecommendPresenter;
             if (firstPresenter != null) {
-                firstPresenter.selectFirstLive();
+                firstPresenter.ensureFirstLive();
                 resumeForSlide();
             }
         }
@@ -3329,7 +3329,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         LiveRecommendListPresenter recommendPresenter = mecommendPresenter;
         if (recommendPresenter != null) {
             // The old presenter's black list is handed to the new presenter through initViewPager.
-            list.addAll(recommendPresenter.getBlackList());
+            list.addAll(recommendPresenter.liveIds);
             mecommendPresenter.onDestroy();
             mecommendPresenter = null;
         }
