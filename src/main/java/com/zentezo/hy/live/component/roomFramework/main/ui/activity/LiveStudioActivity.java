@@ -1702,7 +1702,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public final boolean onPopupTouch() {
         MethodTracer.i(14219);
         LivePopupManager manager = mPopupManager;
-        boolean dismissed = manager != null && manager.dismissPopup();
+        boolean dismissed = manager != null && manager.hasVisiblePopup();
         MethodTracer.o(14219);
         return dismissed;
     }
@@ -1719,14 +1719,14 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     @Override
     public void dismissAnnouncedPopup() {
         MethodTracer.i(14154);
-        getPopupManager().dismissAnnouncedPopup();
+        getPopupManager().closeAnnouncedPopup();
         MethodTracer.o(14154);
     }
 
     @Override
     public boolean dismissPopup() {
         MethodTracer.i(14155);
-        boolean dismissed = getPopupManager().dismissPopup();
+        boolean dismissed = getPopupManager().hasVisiblePopup();
         MethodTracer.o(14155);
         return dismissed;
     }
@@ -1797,7 +1797,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                             Logz.tag("followGuide").i("follow result followUserId=" + targetUid);
                             EventBus.getDefault().post(new JockeyMatcher(targetUid, followRequest.operation));
                         }
-                        getPopupManager().onFollowSuccess();
+                        getPopupManager().refreshAnnouncedPopup();
                     }
                 } else {
                     NetworkErrorUtils.showNetError(this, errType, errCode, errMsg, scene);
@@ -3003,7 +3003,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     @Override
     public void requestPopTopicLiveInfo(long l, View view) {
         MethodTracer.i(14153);
-        getPopupManager().requestTopicLiveInfo(l, getPopupContainer());
+        getPopupManager().showTopicPopup(l, getPopupContainer());
         MethodTracer.o(14153);
     }
 
