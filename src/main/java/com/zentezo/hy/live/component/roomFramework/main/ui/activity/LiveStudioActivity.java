@@ -1473,9 +1473,9 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         if (mPresenter == null) {
             mPresenter = new LiveDataPresenter(System.currentTimeMillis(), roomLiveId, LivePlayerHelper.getInstance().getChannelId(), 0, this);
         }
-        mPresenter.updateParams(System.currentTimeMillis(), roomLiveId, LivePlayerHelper.getInstance().getChannelId(), 0);
+        mPresenter.resetForLive(System.currentTimeMillis(), roomLiveId, LivePlayerHelper.getInstance().getChannelId(), 0);
         mPresenter.init(this);
-        mPresenter.requestLiveData();
+        mPresenter.requestLiveMainData();
         LiveStudioFragment fragment = mFragment;
         if (fragment != null) {
             fragment.setDataPresenter(mPresenter);
@@ -2099,7 +2099,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             subscribeLivePush();
             LiveDataPresenter presenter = mPresenter;
             if (presenter != null) {
-                presenter.requestLiveData();
+                presenter.requestLiveMainData();
             } else {
                 initLiveDataPresenter(LivePlayerHelper.getInstance().getLiveId());
             }
