@@ -2005,8 +2005,8 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                         // and a 300px one is capped at 216. The second argument is then the seat
                         // height plus 102px plus that value.
                         float maxY = Math.min(
-                            getRoundSingingJudgeSeatView(MyLiveStudioActivity.this) != null ?
-                                getRoundSingingJudgeSeatView(MyLiveStudioActivity.this).getMeasuredHeight() : 0.0F,
+                            judgeSeatView != null ?
+                                judgeSeatView.getMeasuredHeight() : 0.0F,
                             SpiderUiUtil.INSTANCE.dp2px(72)
                         );
                         getSeatingVotePanelView(MyLiveStudioActivity.this).updateLayoutPosition(x + SpiderUiUtil.INSTANCE.dp2px(12), y + maxY, x, y + maxY);
@@ -3116,7 +3116,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             public final Unit exitRoomWithGame() {
                 // The mic is closed, if open, before the game is reset and the room minimized.
                 if (LiveEngineManager.INSTANCE.isPublishing()) {
-                    callToggleMic(MyLiveStudioActivity.this);
+                    toggleMic();
                 }
                 HYFenvaNiaManager.Companion.get().resetGame();
                 callMinimizeAfterGameReset(MyLiveStudioActivity.this);
