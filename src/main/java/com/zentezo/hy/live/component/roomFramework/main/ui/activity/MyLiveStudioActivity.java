@@ -1502,17 +1502,17 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             public void voteStart() {
                 // Vote start shows the float container, moves the panel's float view into it when
                 // one exists, and shifts the danmu layout. voteEnd reverses all three.
-                getSeatingVoteFloatContainer(MyLiveStudioActivity.this).setVisibility(View.VISIBLE);
-                if (getSeatingVotePanelView(MyLiveStudioActivity.this).getVoteFloatPanel() != null) {
-                    getSeatingVoteFloatContainer(MyLiveStudioActivity.this).addFloatPanel(getSeatingVotePanelView(MyLiveStudioActivity.this).getVoteFloatPanel());
+                getVoteFloatContainer(MyLiveStudioActivity.this).setVisibility(View.VISIBLE);
+                if (getVotePanelView(MyLiveStudioActivity.this).getVoteFloatPanel() != null) {
+                    getVoteFloatContainer(MyLiveStudioActivity.this).addFloatPanel(getVotePanelView(MyLiveStudioActivity.this).getVoteFloatPanel());
                 }
                 danmuContainerLayoutChange(true);
             }
 
             @Override
             public void voteEnd() {
-                getSeatingVoteFloatContainer(MyLiveStudioActivity.this).setVisibility(View.GONE);
-                getSeatingVoteFloatContainer(MyLiveStudioActivity.this).clearFloatPanels();
+                getVoteFloatContainer(MyLiveStudioActivity.this).setVisibility(View.GONE);
+                getVoteFloatContainer(MyLiveStudioActivity.this).clearFloatPanels();
                 danmuContainerLayoutChange(false);
             }
         });
@@ -2009,7 +2009,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                                 judgeSeatView.getMeasuredHeight() : 0.0F,
                             SpiderUiUtil.INSTANCE.dp2px(72)
                         );
-                        getSeatingVotePanelView(MyLiveStudioActivity.this).updateLayoutPosition(x + SpiderUiUtil.INSTANCE.dp2px(12), y + maxY, x, y + maxY);
+                        getVotePanelView(MyLiveStudioActivity.this).updateLayoutPosition(x + SpiderUiUtil.INSTANCE.dp2px(12), y + maxY, x, y + maxY);
                         MethodTracer.onMethodExit(14250);
                     }
                 });
