@@ -652,10 +652,10 @@ public class LiveStudioFragment extends BaseFragment implements
                 // Every MethodTracer.i here is paired with a MethodTracer.o before the method
                 // returns. Keep that pairing if early returns are added.
                 MethodTracer.i(14532);
-                ((View) LiveStudioFragment.getFunSeatContainerLayout(LiveStudioFragment.this)).getViewTreeObserver()
+                ((View) LiveStudioFragment.this.funSeatContainerLayout).getViewTreeObserver()
                         .removeOnGlobalLayoutListener(this);
-                float viewXPosition = LiveStudioFragment.getFunSeatContainerLayout(LiveStudioFragment.this).getViewXPosition();
-                int viewHeight = LiveStudioFragment.getFunSeatContainerLayout(LiveStudioFragment.this).getViewHeight();
+                float viewXPosition = LiveStudioFragment.this.funSeatContainerLayout.getViewXPosition();
+                int viewHeight = LiveStudioFragment.this.funSeatContainerLayout.getViewHeight();
                 SpiderUiUtil uiUtil = SpiderUiUtil.INSTANCE;
                 // Example at density 3: a seat area 600 px tall plus 34 dp (102 px) puts
                 // seatBottom at 702 px.
@@ -663,11 +663,11 @@ public class LiveStudioFragment extends BaseFragment implements
                 // The judge seat adds its measured height, capped at 72 dp. It adds 0 when that
                 // view is absent. At density 3, a 240 px judge seat is capped to 216 px, so panelY
                 // = 702 + 216 = 918.
-                float judgeSeatHeight = Math.min(LiveStudioFragment.getRoundSingingJudgeSeatView(LiveStudioFragment.this) != null
-                        ? LiveStudioFragment.getRoundSingingJudgeSeatView(LiveStudioFragment.this).getMeasuredHeight() : 0.0F, uiUtil.dpToPx(72));
+                float judgeSeatHeight = Math.min(LiveStudioFragment.this.roundSingingJudgeSeatView != null
+                        ? LiveStudioFragment.this.roundSingingJudgeSeatView.getMeasuredHeight() : 0.0F, uiUtil.dpToPx(72));
                 // The vote panel view must already be assigned when layout completes, because it
                 // is used here without a null check.
-                LiveLanmeBexVotePanelView view = LiveStudioFragment.getVotePanelView(LiveStudioFragment.this);
+                LiveLanmeBexVotePanelView view = LiveStudioFragment.this.votePanelView;
                 // The first anchor x is shifted 12 dp (36 px at density 3) right of the seat
                 // container. The third argument passes the unshifted x, and both y values are the
                 // same panelY.
@@ -684,9 +684,9 @@ public class LiveStudioFragment extends BaseFragment implements
             @Override
             public void run() {
                 MethodTracer.i(14600);
-                if (LiveStudioFragment.getCommentPresenter(LiveStudioFragment.this) != null) {
-                    LiveStudioFragment.getCommentPresenter(LiveStudioFragment.this).onResume();
-                    LiveStudioFragment.getCommentPresenter(LiveStudioFragment.this).requestLatestComments();
+                if (LiveStudioFragment.this.commentPresenter != null) {
+                    LiveStudioFragment.this.commentPresenter.onResume();
+                    LiveStudioFragment.this.commentPresenter.requestLatestComments();
                 }
                 MethodTracer.o(14600);
             }
@@ -709,8 +709,8 @@ public class LiveStudioFragment extends BaseFragment implements
                 // The background is not reset after the room has finished, or while the delegate
                 // view is null.
                 if (!LiveStudioFragment.isRoomFinished(LiveStudioFragment.this)
-                        && LiveStudioFragment.getDelegateView(LiveStudioFragment.this) != null) {
-                    LiveStudioFragment.getDelegateView(LiveStudioFragment.this).resetRoomBackground();
+                        && LiveStudioFragment.this.delegateView != null) {
+                    LiveStudioFragment.this.delegateView.resetRoomBackground();
                 }
                 MethodTracer.o(14554);
             }
@@ -1509,7 +1509,7 @@ public class LiveStudioFragment extends BaseFragment implements
                     @Override
                     public void run() {
                         MethodTracer.i(14565);
-                        getCommentPresenter(LiveStudioFragment.this).startPoll();
+                        LiveStudioFragment.this.commentPresenter.startPoll();
                         MethodTracer.o(14565);
                     }
                 });
@@ -1560,8 +1560,8 @@ public class LiveStudioFragment extends BaseFragment implements
                     MethodTracer.i(14566);
                     // The danmu queue is refreshed only when the dismiss is not real. A real
                     // dismiss leaves the queue as it is.
-                    if (!isRealDismiss && getTrajectoryPresenter(LiveStudioFragment.this) != null) {
-                        getTrajectoryPresenter(LiveStudioFragment.this).refreshDanmu();
+                    if (!isRealDismiss && LiveStudioFragment.this.trajectoryPresenter != null) {
+                        LiveStudioFragment.this.trajectoryPresenter.refreshDanmu();
                     }
                     MethodTracer.o(14566);
                 }
@@ -1571,7 +1571,7 @@ public class LiveStudioFragment extends BaseFragment implements
                     MethodTracer.i(14568);
                     // This relies on trajectoryPresenter having been created above, before the
                     // listener is attached to the container.
-                    boolean empty = getTrajectoryPresenter(LiveStudioFragment.this).isQueueEmpty();
+                    boolean empty = LiveStudioFragment.this.trajectoryPresenter.isQueueEmpty();
                     MethodTracer.o(14568);
                     return empty;
                 }
@@ -2701,7 +2701,7 @@ public class LiveStudioFragment extends BaseFragment implements
                     LiveDialogHelper.showImageDialogDelayed(getContext(),
                             LiveStudioFragment.getEmojiMsgEditor(LiveStudioFragment.this).getEditText(),
                             LivePlayerHelper.getInstance().getLiveId(),
-                            txt, LiveStudioFragment.getMainHandler(LiveStudioFragment.this), imageDialog);
+                            txt, LiveStudioFragment.this.mainHandler, imageDialog);
                 }
                 MethodTracer.o(14540);
             }
@@ -2716,8 +2716,8 @@ public class LiveStudioFragment extends BaseFragment implements
             public void onGetLiveUserInfor() {
                 MethodTracer.i(14541);
                 // The service is fetched twice. The null check only guards the first result.
-                if (LiveStudioFragment.getUserInfoService(LiveStudioFragment.this) != null) {
-                    LiveStudioFragment.getUserInfoService(LiveStudioFragment.this).fetchMyLiveUserInfoSaveCache(liveId);
+                if (LiveStudioFragment.this.userInfoService != null) {
+                    LiveStudioFragment.this.userInfoService.fetchMyLiveUserInfoSaveCache(liveId);
                 }
                 MethodTracer.o(14541);
             }
@@ -2734,8 +2734,8 @@ public class LiveStudioFragment extends BaseFragment implements
             @Override
             public void dismissFenvaNiaGuideBubble() {
                 MethodTracer.i(14545);
-                if (LiveStudioFragment.getFenvaNiaGuideBubble(LiveStudioFragment.this) != null) {
-                    LiveStudioFragment.getFenvaNiaGuideBubble(LiveStudioFragment.this).dismiss();
+                if (LiveStudioFragment.this.fenvaNiaGuideBubble != null) {
+                    LiveStudioFragment.this.fenvaNiaGuideBubble.dismiss();
                 }
                 MethodTracer.o(14545);
             }
@@ -2749,7 +2749,7 @@ public class LiveStudioFragment extends BaseFragment implements
                     return;
                 }
 
-                LiveStudioFragment.getChatContainerView(LiveStudioFragment.this).addLocalEmotionComment(emotionInfo,
+                LiveStudioFragment.accessChatContainerView(LiveStudioFragment.this).addLocalEmotionComment(emotionInfo,
                         liveComment -> {
                             MethodTracer.i(14547);
                             // The callback may deliver null. The seat event is posted only for a
@@ -2765,7 +2765,7 @@ public class LiveStudioFragment extends BaseFragment implements
             @Override
             public void onDynamicEmojiClick(DynamicEmojiInfo dynamicEmojiInfo) {
                 MethodTracer.i(14543);
-                LiveStudioFragment.getChatContainerView(LiveStudioFragment.this).sendDynamicEmoji(dynamicEmojiInfo,
+                LiveStudioFragment.accessChatContainerView(LiveStudioFragment.this).sendDynamicEmoji(dynamicEmojiInfo,
                         liveComment -> {
                             MethodTracer.i(14546);
                             // Same rule as emotions: a null comment posts no event.
@@ -4337,9 +4337,9 @@ public class LiveStudioFragment extends BaseFragment implements
                 public void onClick(View v) {
                     MethodTracer.onMethodEnter(14597);
                     CobraClickReport.startTrace(v);
-                    if (LiveStudioFragment.getContentView(LiveStudioFragment.this) != null) {
-                        LiveStudioFragment.getRootView(LiveStudioFragment.this)
-                                .removeView(LiveStudioFragment.getContentView(LiveStudioFragment.this));
+                    if (LiveStudioFragment.accessContentView(LiveStudioFragment.this) != null) {
+                        LiveStudioFragment.this.rootView
+                                .removeView(LiveStudioFragment.accessContentView(LiveStudioFragment.this));
                         // Clearing the reference after removal lets a later call create the tip
                         // again.
                         LiveStudioFragment.setOverlayView(LiveStudioFragment.this, null);
@@ -4526,8 +4526,8 @@ public class LiveStudioFragment extends BaseFragment implements
                         MethodTracer.i(14560);
                         // The view is looked up again when the runnable runs, 1000 ms later,
                         // because it may be gone by then.
-                        if (LiveStudioFragment.getBottomView(LiveStudioFragment.this) != null) {
-                            LiveStudioFragment.getBottomView(LiveStudioFragment.this).performClick();
+                        if (LiveStudioFragment.this.bottomView != null) {
+                            LiveStudioFragment.this.bottomView.performClick();
                         }
                         MethodTracer.o(14560);
                     }
@@ -4763,12 +4763,12 @@ public class LiveStudioFragment extends BaseFragment implements
                             // Removal only happens if the content view is still a child of the
                             // root, so a view that was already removed is skipped. The loading
                             // indicator is hidden only when that removal really happened.
-                            if (LiveStudioFragment.getRootView(LiveStudioFragment.this)
-                                    .indexOfChild(LiveStudioFragment.getContentView2(LiveStudioFragment.this)) != -1) {
-                                LiveStudioFragment.getRootView(LiveStudioFragment.this)
-                                        .removeView(LiveStudioFragment.getContentView2(LiveStudioFragment.this));
-                                if (LiveStudioFragment.getLoadingIndicator(LiveStudioFragment.this) != null) {
-                                    LiveStudioFragment.getLoadingIndicator(LiveStudioFragment.this).setVisibility(View.GONE);
+                            if (LiveStudioFragment.this.rootView
+                                    .indexOfChild(LiveStudioFragment.this.contentView2) != -1) {
+                                LiveStudioFragment.this.rootView
+                                        .removeView(LiveStudioFragment.this.contentView2);
+                                if (LiveStudioFragment.accessLoadingIndicator(LiveStudioFragment.this) != null) {
+                                    LiveStudioFragment.accessLoadingIndicator(LiveStudioFragment.this).setVisibility(View.GONE);
                                 }
                             }
                             anim.removeAllListeners();
@@ -5183,7 +5183,7 @@ public class LiveStudioFragment extends BaseFragment implements
                     // read through getOwnerId. The same 1500 ms is used as the post delay.
                     if (System.currentTimeMillis() - LiveStudioFragment.getOwnerId(LiveStudioFragment.this) >= 1500) {
                         // Waits until the running requests have finished
-                        while (LiveStudioFragment.getRequestCounter(LiveStudioFragment.this).get() != 0) {
+                        while (LiveStudioFragment.this.requestCounter.get() != 0) {
                         }
                         LiveStudioFragment.triggerRefresh(LiveStudioFragment.this);
                     }
@@ -6819,14 +6819,14 @@ public class LiveStudioFragment extends BaseFragment implements
                     MethodTracer.i(14559);
                     // The cache is created only when an update arrives with both a view and a
                     // user, so a refresh can come before it exists.
-                    if (getLruCache(LiveStudioFragment.this) == null) {
+                    if (accessLruCache(LiveStudioFragment.this) == null) {
                         MethodTracer.o(14559);
                         return;
                     }
                     // The lookup uses the id this callback was built with, not the fragment's
                     // current liveId, so a refresh always runs the entry stored for its own live
                     // id. If that id has been evicted, get returns null and nothing runs.
-                    WeakRunnable runnable = (RoomCheckCallback) getLruCache(LiveStudioFragment.this).get(getLiveId());
+                    WeakRunnable runnable = (RoomCheckCallback) accessLruCache(LiveStudioFragment.this).get(getLiveId());
                     if (runnable == null) {
                         MethodTracer.o(14559);
                         return;
@@ -7070,9 +7070,9 @@ public class LiveStudioFragment extends BaseFragment implements
                     // The counter reads 1 only while triggerReload runs on the executor thread and
                     // goes back to 0 once it returns. The online path stops presenters but leaves
                     // views and the handler running.
-                    getRequestCounter(LiveStudioFragment.this).set(1);
+                    LiveStudioFragment.this.requestCounter.set(1);
                     triggerReload(LiveStudioFragment.this);
-                    getRequestCounter(LiveStudioFragment.this).set(0);
+                    LiveStudioFragment.this.requestCounter.set(0);
                     MethodTracer.o(14601);
                 }
             });
@@ -7404,7 +7404,7 @@ public class LiveStudioFragment extends BaseFragment implements
             public void run() {
                 MethodTracer.i(14604);
                 // liveId is read when the user confirms, not when the dialog is built.
-                LiveStudioFragment.getFansNotifyPresenter(LiveStudioFragment.this).requestSendFansNotify(LiveStudioFragment.this.liveId);
+                LiveStudioFragment.accessFansNotifyPresenter(LiveStudioFragment.this).requestSendFansNotify(LiveStudioFragment.this.liveId);
                 MethodTracer.o(14604);
             }
         }, true).show(getChildFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
@@ -7539,7 +7539,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 }
                 // The panel closes before any check, so it is dismissed even when entering another
                 // room is refused.
-                getMorePanelPopup(LiveStudioFragment.this).dismiss();
+                LiveStudioFragment.this.morePanelPopup.dismiss();
 
                 // A user on a call in this room cannot switch to a recommended room. The alert is
                 // shown only while an activity exists.
@@ -7838,7 +7838,7 @@ public class LiveStudioFragment extends BaseFragment implements
             @Override
             public void run() {
                 MethodTracer.i(14596);
-                getChatContainerView(LiveStudioFragment.this).removeView(view);
+                accessChatContainerView(LiveStudioFragment.this).removeView(view);
                 MethodTracer.o(14596);
             }
         });
