@@ -48,7 +48,7 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.protocol.LZUserSyncPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
-import activityscene.ActivitySceneChangeEvent;
+import event.ActivitySceneChangeEvent;
 
 import live.analytics.LiveEnterTracker;
 
@@ -67,11 +67,11 @@ import liveroom.RoomInfoHolder;
 
 import app.mitevia.TimedLabel;
 
-import datinglog.LogHelper;
+import logging.LogHelper;
 
 import gift.LiveGiftEffectEvent;
 
-import giftevent.GiftRedFlagEvent;
+import event.GiftRedFlagEvent;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -186,8 +186,8 @@ public class PushDispatcher {
                     // three receivers can be matched for the same effect.
                     String effectTraceId = ModuleServiceUtil.HYEffectService.service.createGiftEffectTraceId();
                     // Both managers receive the effect before the UI item is posted.
-                    LiveRdsEffectManager.getInstance().getReceiverEffectContract().onReceiveEffect(effectTraceId, result.getLiveId(), result);
-                    BasicTraceEffectManager.getInstance().getReceiverEffect().onReceiveEffect(effectTraceId, true, result);
+                    LiveRdsEffectManager.get().getReceiverEffectContract().onReceiveEffect(effectTraceId, result.getLiveId(), result);
+                    BasicTraceEffectManager.get().getReceiverEffect().onReceiveEffect(effectTraceId, true, result);
                     EventBus.getDefault().post(new LiveWebItem(effectTraceId, LiveWebPackage.fromPush(result)));
                     break;
                 }
@@ -331,7 +331,7 @@ public class PushDispatcher {
                     //PK 轮询推送
                     LiveRoomOperationCrossRoomPKLogUtil.INSTANCE.getLogProvider().log(TAG, "pusEventBusData", "PK 轮询推送");
                     // No payload is read. The push only forces the PK polling task to run now.
-                    LiveRoomOperationCrossRoomPKPollingManager.getInstance().runPollingTaskAtOnce();
+                    LiveRoomOperationCrossRoomPKPollingManager.get().runPollingTaskAtOnce();
                     break;
                 case 38:
                     //直播间频道信息变更推送
@@ -384,7 +384,7 @@ public class PushDispatcher {
                     break;
                 case 45:
                     //音乐房加入完成
-                    LiveRoomChatMusicClubJoinSuccessEvent.postJoinSuccess();
+                    LiveRoomChatMusicClubJoinSuccessEvent.post();
                     break;
                 case 46:
                     //实时歌词数据更新
@@ -459,7 +459,7 @@ public class PushDispatcher {
                     .subscribe(new BaseSubscriber<LiveGeneralData>() {
 
                         @Override
-                        public void onResult(LiveGeneralData data) {
+                        public void onSuccess(LiveGeneralData data) {
                             handleData(data);
                         }
 

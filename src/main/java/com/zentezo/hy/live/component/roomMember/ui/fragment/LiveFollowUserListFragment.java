@@ -92,9 +92,9 @@ public class LiveFollowUserListFragment extends BaseFragment {
         recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
 
         ClassicsHeader header = new ClassicsHeader(getContext());
-        header.d(ContextCompat.getColor(getContext(), R.color.black));
+        header.setAccentColor(ContextCompat.getColor(getContext(), R.color.black));
         ClassicsFooter footer = new ClassicsFooter(getContext());
-        footer.b(ContextCompat.getColor(getContext(), R.color.black));
+        footer.setAccentColor(ContextCompat.getColor(getContext(), R.color.black));
 
         refreshLayout.setRefreshHeader(header);
         refreshLayout.setRefreshFooter(footer);
@@ -334,7 +334,7 @@ public class LiveFollowUserListFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Must be obtained before initView and refreshOnStart, because the refresh listeners and
         // the first fetch call it.
-        userInfoService = (LiveIUserInfoPlatformService) UserInfoPlatformServiceProvider.INSTANCE.obtain(this);
+        userInfoService = (LiveIUserInfoPlatformService) UserInfoPlatformServiceProvider.INSTANCE.getFragmentContract(this);
         initView(view);
         refreshOnStart();
         MethodTracer.o(15781);

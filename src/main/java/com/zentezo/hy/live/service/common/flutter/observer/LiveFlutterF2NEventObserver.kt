@@ -43,7 +43,7 @@ import livecache.LiveUserCacheManager
 import role.UserRoleManager
 import managerevent.LiveManagerOpenEvent
 import org.greenrobot.eventbus.EventBus
-import roomevent.LiveLabelChangeEvent
+import app.event.LiveLabelChangeEvent
 import roomevent.LiveShareRequestEvent
 import schedulers.IoSchedulers
 import rxmain.MainSchedulers
@@ -329,7 +329,7 @@ class LiveFlutterF2NEventObserver : HYFlutterF2NObserver {
                     true, 0, LiveRoomManager.getInstance().getLiveId(), null
                 )
             }
-            "liveShowEditRoomInfoEvent" -> LiveComponentProvider.get().getRoomInfoComponent().startEditRoomInfoActivity()
+            "liveShowEditRoomInfoEvent" -> LiveComponentProvider.get().roomInfoComponent.startEditRoomInfoActivity()
             "fetchLiveFunModeTypeEvent" -> {
                 response.callBack?.success(mapOf("funModeType" to com.zentezo.hy.live.service.lanmeBex.manager.LiveFunModeManager.getInstance().getFunModeType()))
             }

@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.commonbusiness.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import live.event.LiveRoomManagementEvent
-import dm.LiveRoomShareEvent
+import share.LiveRoomShareEvent
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import role.LiveRoomRoleChecker
@@ -85,9 +85,9 @@ class LiveRoomInfoMainComposeViewModel :
                                 familyInfo = data.familyInfo,
                                 honorCertification = data.honorCertification,
                                 rankAction = data.rankAction,
-                                isRoomManager = !isTargetCrossPkRoom && (LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()),
+                                hasManagerPermission = !isTargetCrossPkRoom && (LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()),
                                 isShowRankInfo = isShowRankInfo(),
-                                isFollow = FollowUtil.isFollowed(njId) || LiveUser.isLoginUser(njId)
+                                isFollowRoom = FollowUtil.isFollowed(njId) || LiveUser.isLoginUser(njId)
                             )
                         }
                     }
@@ -106,7 +106,7 @@ class LiveRoomInfoMainComposeViewModel :
             // the old state.
             if (it.rcode == 0) {
                 mLiveRoomMemberMainFollowUseCase.onFollowChanged(operation, liveId, njId)
-                updateUiState { uiState -> uiState.copy(isFollow = isFollow) }
+                updateUiState { uiState -> uiState.copy(isFollowRoom = isFollow) }
             }
         }
     }

@@ -73,7 +73,7 @@ class MiteViaVipHelpActivity : BaseActivity() {
                 if (it != 0L) {
                     // The page closes before the card opens, so going back skips this sheet.
                     finish()
-                    LiveComponentProvider.get().getMemberComponent().startUserInfoCardActivity(
+                    LiveComponentProvider.get().memberComponent.startUserInfoCardActivity(
                         this,
                         it,
                         LivePlayerHelper.instance.liveId,
@@ -119,7 +119,7 @@ class MiteViaVipHelpActivity : BaseActivity() {
                 // The 12dp bottom margin is applied only when the seat has a user.
                 binding.llVipDescription.layoutParams =
                     (binding.llVipDescription.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                        setMarginBottom(12.getDp())
+                        bottomMargin = 12.getDp()
                     }
 
                 // Session uid is read only when the helper exists. Otherwise the seat is shown as
@@ -146,7 +146,7 @@ class MiteViaVipHelpActivity : BaseActivity() {
         // The flag is cleared on the first open whatever the seat holds. So the tip is shown
         // automatically at most once, and only if that first seat is empty.
         if (MiteViaHelper.get().isFirstShowVipHelp()) {
-            MiteViaHelper.get().isFirstShowVipHelp = false
+            MiteViaHelper.get().setFirstShowVipHelp(false)
             if (vipSeat?.userId == 0L) {
                 binding.tvVipHelpDesc.quickVisible(true)
                 SpiderCoreComponent.get().getMainHandler().run {
