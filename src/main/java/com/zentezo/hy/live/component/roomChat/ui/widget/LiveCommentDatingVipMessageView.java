@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.zentezo.hy.live.service.roomChat.bean.LiveComment;
 import com.dorvinia.cylavik.livebusiness.R;
-import com.dorvinia.cylavik.livebusiness.common.views.LiveLizhiText;
+import com.zentezo.hy.live.component.common.ui.widget.LiveLizhiText;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;

@@ -24,7 +24,7 @@ class FetchEffectConfigCallback(
     private val traceId: String,
     private val effectId: Long,
     private val fontId: String?
-) : MethodCallback<ITResponse<ResponseGetLiveEffectInfo>> {
+) : MethodCallback<ITResponse<ResponseGetLiveEffectInfo?>> {
     override fun onError(e: Exception) {
         LiveRdsEffectManager.get().getFetchEffectConfigContract().onFailure(
             info,
@@ -33,7 +33,7 @@ class FetchEffectConfigCallback(
         BasicTraceEffectManager.get().fetchEffectConfig.onFailure(
             traceId,
             effectId,
-            effectData = mapOf(
+            map = mapOf(
                 "特效包ID" to effectId,
                 "字体ID" to fontId,
                 "失败原因" to e?.message
@@ -41,7 +41,7 @@ class FetchEffectConfigCallback(
         )
     }
 
-    override fun onSuccess(data: ITResponse<ResponseGetLiveEffectInfo>) {
+    override fun onSuccess(data: ITResponse<ResponseGetLiveEffectInfo?>) {
         // The server prompt is shown whatever the code, so a failed reply can still show one.
         data?.data?.prompt?.let { PromptUtil.getInstance().showPromptFromProto(it) }
         // A null reply fails this check, and its code and msg then appear as null in the failure
@@ -68,7 +68,7 @@ class FetchEffectConfigCallback(
                     }
 
                     // 字体下载
-                    EffectFontDownloader.downloadFont(effect.effectId, effect.url, effect.md5)
+                    EffectFontDownloader.downloadFont(effect.effectId, effect.url.orEmpty(), effect.md5.orEmpty())
 
                     // 保存信息
                     saveAnimEffect(effect, 0)
@@ -82,7 +82,7 @@ class FetchEffectConfigCallback(
             BasicTraceEffectManager.get().fetchEffectConfig.onSuccess(
                 traceId,
                 effectId,
-                effectData = mapOf(
+                map = mapOf(
                     "特效包ID" to effectId,
                     "字体ID" to fontId,
                     "回参数据" to JsonUtils.toJson(data.data)
@@ -97,7 +97,7 @@ class FetchEffectConfigCallback(
             BasicTraceEffectManager.get().fetchEffectConfig.onFailure(
                 traceId,
                 effectId,
-                effectData = mapOf(
+                map = mapOf(
                     "特效包ID" to effectId,
                     "字体ID" to fontId,
                     "失败原因" to "{rCode = ${data?.code} msg = ${data?.msg}}",

@@ -48,7 +48,7 @@ class LiveGiftEffectConfigManager {
         BasicTraceEffectManager.get().fetchEffectConfig.onStart(
             traceId = traceId,
             effectId = effectId,
-            startData = mapOf(
+            map = mapOf(
                 "特效包ID" to effectId,
                 "字体ID" to fontId
             )

@@ -14,7 +14,7 @@ import com.zentezo.zalnera.ZalneRaBusiness
 import com.dorvinia.cylavik.itnet.remote.PBCoTask
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf
-import app.factory.ServiceFactory
+import scheduler.SchedulerProvider
 import fm.lizhi.hy.asset.protocol.service.RequestGetDressUpTabList
 import fm.lizhi.hy.asset.protocol.service.UserAssetServiceClient
 import app.session2.RequestHeaderBuilder
@@ -48,7 +48,7 @@ class LiveRoomGiftGiftPanelNetworkService : LiveRoomGiftGiftPanelNetworkContract
         PBRxTask(request, response).apply { setOP(12662) }
             .observe()
             .map { pbResp -> pbResp.build() }
-            .observeOn(ServiceFactory.create())
+            .observeOn(SchedulerProvider.mainThread())
             .subscribe(BoxGiftWindowInfoSubscriber(function))
         MethodTracer.o(1422)
     }
@@ -99,7 +99,7 @@ class LiveRoomGiftGiftPanelNetworkService : LiveRoomGiftGiftPanelNetworkContract
             // ownerId goes to liveId and id goes to source. The same id is passed to the bean
             // conversion below.
             liveId = ownerId
-            source = id
+            source = id.toString()
             rFlag = 1
         }
         val resp = LZLiveBusinessPtlbuf.ResponseLiveGiftGroup.newBuilder()
@@ -170,7 +170,7 @@ class LiveRoomGiftGiftPanelNetworkService : LiveRoomGiftGiftPanelNetworkContract
     private class BoxGiftWindowInfoSubscriber(private val function: ((Any?) -> Unit)?) :
         BaseSubscriber<ZalneRaBusiness.ResponsePPGetBoxGiftWindowInfo>() {
 
-        override fun onNext(response: ZalneRaBusiness.ResponsePPGetBoxGiftWindowInfo) {
+        override fun onSuccess(response: ZalneRaBusiness.ResponsePPGetBoxGiftWindowInfo) {
             MethodTracer.i(1412)
             handleResponse(response)
             MethodTracer.o(1412)

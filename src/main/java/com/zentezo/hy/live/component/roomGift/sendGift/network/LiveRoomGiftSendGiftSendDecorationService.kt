@@ -7,7 +7,7 @@ import com.dorvinia.cylavik.itnet.remote.PBRxTask
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf.RequestGiveDressUp
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf.ResponseGiveDressUp
 import app.disposable.DisposableGroup
-import app.factory.ServiceFactory
+import scheduler.SchedulerProvider
 import app.session2.RequestHeaderBuilder
 
 /**
@@ -60,12 +60,12 @@ class LiveRoomGiftSendGiftSendDecorationService : LiveRoomGiftSendGiftSendDecora
             addAllReceiverList(receiverUserIds)
         }
         // The subscription is tied to spiderRxLifeManager through the callback, and results are
-        // delivered on the scheduler from ServiceFactory.create().
+        // delivered on the main thread.
         PBRxTask(request, ResponseGiveDressUp.newBuilder()).apply {
             setOP(4854)
         }.observe().map {
             (it as ResponseGiveDressUp.Builder).build()
-        }.observeOn(ServiceFactory.create()).subscribe(
+        }.observeOn(SchedulerProvider.mainThread()).subscribe(
             DecorationRxCallback(
                 disposableGroup = spiderRxLifeManager,
                 successCallBack = success,

@@ -35,12 +35,12 @@ class LiveChatMainStretchOperateView(
 
     init {
         ShapeUtils.getShape(0)
-            .r(20f)
-            .s(R.color.standard_black_30)
-            .into(binding.operateLayout)
+            .radius(20f)
+            .solid(R.color.standard_black_30)
+            .into(binding.container)
         // A tap flips the state and gives the new value to the listener before the label and arrow
         // change.
-        binding.operateLayout.setOnClickListener {
+        binding.container.setOnClickListener {
             expanded = !expanded
             clickListener?.invoke(expanded)
             updateExpandState()

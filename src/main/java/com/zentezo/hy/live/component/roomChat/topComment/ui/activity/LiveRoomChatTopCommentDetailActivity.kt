@@ -49,7 +49,7 @@ class LiveRoomChatTopCommentDetailActivity : BaseActivity() {
         // behind this window.
         window.attributes.dimAmount = 0.7f
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-        setupImmersiveBar()
+        setupImmersiveBar1()
 
         supportFragmentManager.beginTransaction()
             .replace(

@@ -114,7 +114,7 @@ public class LiveCommentEnterNoticeView extends LinearLayout {
                 // load that finishes after a rebind to another message is not applied.
                 container.setTag(message.getVipNotice());
                 ImageLoaderHelper.newBuilder()
-                        .load(message.getVipNotice()).into(new ImageLoadingListener() {
+                        .setUrl(message.getVipNotice()).loadImage(new ImageLoadingListener() {
 
                     @Override
                     public void onResourceReady(String s, View view, Bitmap bitmap) {

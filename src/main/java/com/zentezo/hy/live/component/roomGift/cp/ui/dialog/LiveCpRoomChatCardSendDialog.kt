@@ -95,7 +95,7 @@ class LiveCpRoomChatCardSendDialog(
 
         // 发起聊天初始数据
         viewModel.liveCpRoomChatValueInfoLiveData.observe(this) {
-            chatCard = it.chatCard
+            chatCard = it.getChatCard()
             chatValueInfo = it
             renderLaunchChatDialog(it)
         }
@@ -118,7 +118,7 @@ class LiveCpRoomChatCardSendDialog(
             if (type == 1) {
                 chatValueInfo?.let {
                     LiveLanvoTixServiceManager.get().getRoomCpService().liveCpLaunchChatResultBack(
-                        it.isFree,
+                        it.isFree(),
                         resultCode.toString(),
                         resultCode == 0
                     )
@@ -127,7 +127,7 @@ class LiveCpRoomChatCardSendDialog(
                 chatCardConfigItem?.let {
                     LiveLanvoTixServiceManager.get().getRoomCpService().liveCpIncreaseTimeResultBack(
                         resultCode.toString(),
-                        it.cardCount.toString(),
+                        it.getCardCount().toString(),
                         resultCode == 0
                     )
                 }
@@ -161,16 +161,16 @@ class LiveCpRoomChatCardSendDialog(
         // click is logged even when nothing is sent.
         binding.tvSend.limitClick {
             val card = chatCard ?: return@limitClick
-            if (targetUserId <= 0 || liveId <= 0 || card.cardId <= 0) return@limitClick
+            if (targetUserId <= 0 || liveId <= 0 || card.getCardId() <= 0) return@limitClick
 
             if (PermissionUtil.requestPermission(activity, 99, PermissionUtil.PermissionEnum.RECORD)) {
                 if (type == 1) {
                     chatValueInfo?.let { info ->
-                        viewModel.sendCpRoomChatCard(type, liveId, card.cardId, targetUserId, info.isFree)
+                        viewModel.sendCpRoomChatCard(type, liveId, card.getCardId(), targetUserId, info.isFree())
                     }
                 } else {
                     chatCardConfigItem?.let { info ->
-                        viewModel.sendCpRoomChatCard(type, liveId, card.cardId, targetUserId, info.isFree)
+                        viewModel.sendCpRoomChatCard(type, liveId, card.getCardId(), targetUserId, info.isFree())
                     }
                 }
             }
@@ -186,9 +186,9 @@ class LiveCpRoomChatCardSendDialog(
         if (increaseTimeView == null) {
             increaseTimeView = binding.viewStubIncreaseTime.inflate() as LiveCpRoomIncreaseTimeView
             increaseTimeView?.setOnItemClickListener { _, item ->
-                chatCard = item.chatCard
+                chatCard = item.getChatCard()
                 chatCardConfigItem = item
-                binding.chatCardUseView.data = item
+                binding.chatCardUseView.bindData(item)
             }
         }
 
@@ -196,10 +196,10 @@ class LiveCpRoomChatCardSendDialog(
         // selection is kept.
         data?.chatCardConfigList?.takeIf { it.isNotEmpty() }?.let {
             val item = it[0]
-            item.selected = true
-            chatCard = item.chatCard
+            item.isSelected = true
+            chatCard = item.getChatCard()
             chatCardConfigItem = item
-            binding.chatCardUseView.data = item
+            binding.chatCardUseView.bindData(item)
         }
 
         binding.ivIconFree.setGone()
@@ -218,16 +218,16 @@ class LiveCpRoomChatCardSendDialog(
 
         data?.let {
             val item = LiveCpRoomChatCardConfigItem()
-            item.setTotalValue(it.totalValue)
-            item.setChatCard(it.chatCard)
-            item.setCardCount(it.cardCount)
-            item.setFree(it.isFree)
-            item.setDesc(it.tips)
+            item.setTotalValue(it.getTotalValue())
+            item.setChatCard(it.getChatCard())
+            item.setCardCount(it.getCardCount())
+            item.setFree(it.isFree())
+            item.setDesc(it.getTips())
 
-            binding.chatCardUseView.setData(item)
+            binding.chatCardUseView.bindData(item)
 
             // The free badge is shown only when the chat is free.
-            binding.ivIconFree.setVisibility(if (it.isFree) View.VISIBLE else View.GONE)
+            binding.ivIconFree.setVisibility(if (it.isFree()) View.VISIBLE else View.GONE)
         }
 
         increaseTimeView?.setGone()

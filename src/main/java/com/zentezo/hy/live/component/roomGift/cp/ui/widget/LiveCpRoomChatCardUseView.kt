@@ -30,13 +30,13 @@ class LiveCpRoomChatCardUseView @JvmOverloads constructor(
         MethodTracer.i(848)
         // A null item leaves the previous icon, count and value text on screen.
         data?.let {
-            GlideImageLoader.loadImage(context, it.chatCard?.smallIcon.toString(), binding.ivChatCardSmallIcon)
-            binding.cardCount.text = it.cardCount.toString()
+            GlideImageLoader.loadImage(context, it.getChatCard()?.getSmallIcon().toString(), binding.chatCardSmallIcon)
+            binding.cardCount.text = it.getCardCount().toString()
             // A free card shows fixed text, not its total value.
-            if (it.isFree) {
+            if (it.isFree()) {
                 binding.value.text = string(R.string.live_chat_card_free_send)
             } else {
-                binding.value.text = ResourceStrings.getString(R.string.live_chat_card_value, it.totalValue.toString())
+                binding.value.text = ResourceStrings.getString(R.string.live_chat_card_value, it.getTotalValue().toString())
             }
         }
         MethodTracer.o(848)

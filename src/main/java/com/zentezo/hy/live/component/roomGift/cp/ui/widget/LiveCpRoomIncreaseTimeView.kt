@@ -44,8 +44,8 @@ class LiveCpRoomIncreaseTimeView @JvmOverloads constructor(
                 // selection.
                 onItemClickListener?.invoke(position, item)
                 // Deselect the previously selected item if it is still in the list
-                if ((adapter?.s()?.size ?: -1) > selectedPosition) {
-                    adapter?.s()?.get(selectedPosition)?.isSelected = false
+                if ((adapter?.getData()?.size ?: -1) > selectedPosition) {
+                    adapter?.getData()?.get(selectedPosition)?.isSelected = false
                     adapter?.notifyItemChanged(selectedPosition)
                 }
                 item.isSelected = true
@@ -57,7 +57,7 @@ class LiveCpRoomIncreaseTimeView @JvmOverloads constructor(
         )
         // Three columns, filling row by row: 7 cards take 3 rows.
         binding.recyclerView.layoutManager = GridLayoutManager(context, 3, LinearLayoutManager.VERTICAL, false)
-        adapter?.k(binding.recyclerView)
+        adapter?.bindToRecyclerView(binding.recyclerView)
         MethodTracer.o(851)
     }
 
@@ -65,7 +65,7 @@ class LiveCpRoomIncreaseTimeView @JvmOverloads constructor(
         MethodTracer.i(852)
         data?.let {
             // A null config keeps the current list and selection.
-            adapter?.a0(it.chatCardConfigList)
+            adapter?.setNewData(it.chatCardConfigList)
         }
         MethodTracer.o(852)
     }

@@ -26,8 +26,8 @@ class LiveCpRoomLaunchChatView @JvmOverloads constructor(
         // Null data leaves the old icon and tip in place; otherwise the big card icon and the tips
         // text are shown.
         data?.let {
-            GlideImageLoader.loadImage(context, it.chatCard?.bigIcon.toString(),findViewById<ImageView>(R.id.ivCardIcon))
-            findViewById<TextView>(R.id.tvChatCardDesc).text = it.tips
+            GlideImageLoader.loadImage(context, it.getChatCard()?.getBigIcon().toString(),findViewById<ImageView>(R.id.ivCardIcon))
+            findViewById<TextView>(R.id.tvChatCardDesc).text = it.getTips()
         }
         MethodTracer.o(853)
     }

@@ -121,13 +121,13 @@ class LiveSvgaAnimEffectLayout @JvmOverloads constructor(context: Context, attrs
 
     private fun checkNobleIdle() {
         if (isNobleEnterRoomEffectView() && !hasPendingEffects()) {
-            LiveRoomGiftSmallEffectOffsetHelper.updateOffsetForView(this)
+            LiveRoomGiftSmallEffectOffsetHelper.INSTANCE.updateOffsetForView(this)
         }
     }
 
     private fun notifyNobleVisibility() {
         if (isNobleEnterRoomEffectView()) {
-            LiveRoomGiftSmallEffectOffsetHelper.updateOffsetForView(this)
+            LiveRoomGiftSmallEffectOffsetHelper.INSTANCE.updateOffsetForView(this)
         }
     }
 

@@ -99,7 +99,7 @@ class LiveInteractGiftDialog : BaseDialogFragment() {
         context?.let {
             CommSvgaResEasyUtil.loadImage(
                 it,
-                mBinding.ivGift, arguments?.getString(KEY_GIFT_URL)
+                mBinding.giftImage, arguments?.getString(KEY_GIFT_URL)
             )
         }
         LiveRoomGiftGiftPanelLanvoTixService.get()
@@ -125,8 +125,8 @@ class LiveInteractGiftDialog : BaseDialogFragment() {
         showFlag = false
         // Once the dialog is gone, the prompt held by the push manager is handed back to the live
         // room page.
-        ModuleServiceUtil.LiveService.handlePromptInLiveRoomPage.handlePromptInLiveRoomPage(
-            LiveRoomInteractGiftPushManager.getPrompt()
+        ModuleServiceUtil.LiveService.liveModuleService.handlePromptInLiveRoomPage(
+            LiveRoomInteractGiftPushManager.getCurrentUserPrompt()
         )
         MethodTracer.o(1246)
     }
