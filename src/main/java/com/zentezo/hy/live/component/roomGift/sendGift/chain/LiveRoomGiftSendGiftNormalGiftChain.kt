@@ -102,7 +102,7 @@ class LiveRoomGiftSendGiftNormalGiftChain(
         params.requestParams?.apply {
             params.presenter?.updateGroupId(params.selectedGiftItem?.groupId ?: 0L)
             params.presenter?.sendGift(
-                GiftProductConverter.convertNormalGift(params.selectedGiftItem?.normalGiftProductBizModel),
+                GiftProductConverter.INSTANCE.convertNormalGift(params.selectedGiftItem?.normalGiftProductBizModel),
                 receiverUserId,
                 eSource,
                 giftCountString,

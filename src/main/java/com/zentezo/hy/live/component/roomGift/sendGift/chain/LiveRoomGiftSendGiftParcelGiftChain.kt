@@ -83,7 +83,7 @@ class LiveRoomGiftSendGiftParcelGiftChain(
         params.requestParams?.let {
 
             params.presenter?.sendParcelGift(
-                GiftProductConverter.convertParcelProduct(params.selectedGiftItem?.parcelGiftProductBizModel),
+                GiftProductConverter.INSTANCE.convertParcelProduct(params.selectedGiftItem?.parcelGiftProductBizModel),
                 it.receiverUserId,
                 it.giftCountString,
                 it.giftCount,

@@ -58,7 +58,7 @@ class LiveRoomGiftSendGiftPreProcessorManager private constructor() {
         LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().logInfoWithArgs(
             "LiveGiftPreProcessorManager",
             "",
-            "\u521d\u59cb\u5316\u5904\u7406\u5668\u5217\u8868: ${result.map { it.name }}"
+            "\u521d\u59cb\u5316\u5904\u7406\u5668\u5217\u8868: ${result.map { it.getName() }}"
         )
         MethodTracer.o(2241)
         result
@@ -75,7 +75,7 @@ class LiveRoomGiftSendGiftPreProcessorManager private constructor() {
         params: LiveRoomGiftSendGiftRequestParams,
         rdsModel: LiveRoomGiftSendGiftRdsModel,
         liveId: Long,
-        onContinue: (String) -> Unit
+        onContinue: (String?) -> Unit
     ): Boolean {
         MethodTracer.i(2243)
         LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().logInfoWithArgs(
@@ -91,7 +91,7 @@ class LiveRoomGiftSendGiftPreProcessorManager private constructor() {
                 LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().logInfoWithArgs(
                     "LiveGiftPreProcessorManager",
                     "process",
-                    "\u4f7f\u7528\u5904\u7406\u5668: ${processor.name}"
+                    "\u4f7f\u7528\u5904\u7406\u5668: ${processor.getName()}"
                 )
                 // 返回true表示已经处理，不继续正常流程
                 if (processor.process(
@@ -106,7 +106,7 @@ class LiveRoomGiftSendGiftPreProcessorManager private constructor() {
                     LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().logInfoWithArgs(
                         "LiveGiftPreProcessorManager",
                         "process",
-                        "\u793c\u7269\u5df2\u88ab\u5904\u7406\u5668\u5904\u7406: ${processor.name}"
+                        "\u793c\u7269\u5df2\u88ab\u5904\u7406\u5668\u5904\u7406: ${processor.getName()}"
                     )
                     MethodTracer.o(2243)
                     // Returning true tells the caller to skip the normal send flow. No later

@@ -54,7 +54,7 @@ class LiveRoomGiftSendGiftRocketLaunchGiftProcessor : LiveRoomGiftSendGiftIPrePr
         giftItem: LiveRoomGiftGiftPanelSelectedGiftBean,
         params: LiveRoomGiftSendGiftRequestParams,
         rdsModel: LiveRoomGiftSendGiftRdsModel,
-        onContinue: (Any) -> Unit
+        onContinue: (giftWord: String?) -> Unit
     ): Boolean {
         val giftConfig = giftItem.normalGiftProductBizModel
         if (giftConfig == null) {

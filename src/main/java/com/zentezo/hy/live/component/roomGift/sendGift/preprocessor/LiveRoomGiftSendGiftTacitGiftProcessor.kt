@@ -58,7 +58,7 @@ class LiveRoomGiftSendGiftTacitGiftProcessor : LiveRoomGiftSendGiftIPreProcessor
         giftItem: LiveRoomGiftGiftPanelSelectedGiftBean,
         params: LiveRoomGiftSendGiftRequestParams,
         rdsModel: LiveRoomGiftSendGiftRdsModel,
-        onContinue: (Any) -> Unit
+        onContinue: (giftWord: String?) -> Unit
     ): Boolean {
         val giftConfig = giftItem.normalGiftProductBizModel
         if (giftConfig == null) {

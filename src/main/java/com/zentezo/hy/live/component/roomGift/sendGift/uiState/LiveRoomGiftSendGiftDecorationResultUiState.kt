@@ -1,5 +1,6 @@
 package com.zentezo.hy.live.component.roomGift.sendGift.uiState
 
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftEffect
 import com.zentezo.hy.live.component.roomGift.sendGift.network.model.LiveRoomGiftSendGiftWalletBizModel
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf
 
@@ -9,7 +10,7 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf
  */
 class LiveRoomGiftSendGiftDecorationResultUiState {
     var wallet: LiveRoomGiftSendGiftWalletBizModel? = null
-    val liveGiftEffects: MutableList<LZModelsPtlbuf.liveGiftEffect> = mutableListOf()
+    val liveGiftEffects: MutableList<LiveGiftEffect> = mutableListOf()
     val oldGiftEffects: MutableList<LZModelsPtlbuf.liveGiftEffect> = mutableListOf()
     var blindBoxResults: MutableList<LiveRoomGiftSendGiftBlindBoxResultUiState> = mutableListOf()
 

@@ -41,7 +41,7 @@ class LiveRoomGiftSendGiftDecorationGiftUseCase {
         type: Int,
         receiverUserIds: List<Long>,
         success: ((LiveRoomGiftSendGiftDecorationResultUiState) -> Unit)?,
-        onError: ((Throwable) -> Unit)?
+        onError: ((Int) -> Unit)?
     ) {
         mNetworkService.sendDecorationGift(
             liveId,

@@ -104,8 +104,8 @@ class LiveSeatEffectManager {
                         WalrusResourceManager
                             .downloadResource(
                                 WalrusEffectRequest.createRequest(
-                                    url.url,
-                                    url.md5,
+                                    url.url.orEmpty(),
+                                    url.md5.orEmpty(),
                                     url.effectId.toString()
                                 ),
                                 WalrusResourcePriority.Immediately,

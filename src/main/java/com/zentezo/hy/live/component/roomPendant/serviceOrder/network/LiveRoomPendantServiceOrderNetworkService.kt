@@ -16,16 +16,16 @@ import fm.lizhi.hy.asset.protocol.service.UserAssetServiceClient
 class LiveRoomPendantServiceOrderNetworkService : LiveRoomPendantServiceOrderNetworkContract {
     private class ServiceOrderCallback(
         private val callback: ((List<LiveRoomPendantServiceOrderBizModel>) -> Unit)?
-    ): CommonIDLMethodCallback<GetServiceOrderInfoResponse> {
+    ): CommonIDLMethodCallback<GetServiceOrderInfoResponse?> {
 
         /**
          * A missing order list becomes an empty one, so the callback never receives null and
          * observers can clear old orders.
          */
-        private fun dispatchServiceOrders(serviceOrderList: GetServiceOrderInfoResponse) {
+        private fun dispatchServiceOrders(serviceOrderList: GetServiceOrderInfoResponse?) {
             MethodTracer.i(7750)
             callback?.invoke(
-                serviceOrderList.serviceOrderList?.map { LiveRoomPendantServiceOrderBizModel.from(it) }
+                serviceOrderList?.serviceOrderList?.map { LiveRoomPendantServiceOrderBizModel.from(it) }
                     ?: arrayListOf()
             )
             MethodTracer.o(7750)
@@ -46,13 +46,13 @@ class LiveRoomPendantServiceOrderNetworkService : LiveRoomPendantServiceOrderNet
             MethodTracer.o(7752)
         }
 
-        override fun onSuccess(response: ITResponse<GetServiceOrderInfoResponse>) {
+        override fun onSuccess(response: ITResponse<GetServiceOrderInfoResponse?>) {
             MethodTracer.i(7753)
             super<CommonIDLMethodCallback>.onSuccess(response)
             MethodTracer.o(7753)
         }
 
-        override fun onResultSuccess(data: GetServiceOrderInfoResponse) {
+        override fun onResultSuccess(data: GetServiceOrderInfoResponse?) {
             MethodTracer.i(7754)
             dispatchServiceOrders(data)
             MethodTracer.o(7754)

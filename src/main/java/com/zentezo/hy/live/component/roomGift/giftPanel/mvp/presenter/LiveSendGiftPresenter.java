@@ -34,7 +34,7 @@ import app.common.Logger2;
 import app.common.MainThread2;
 import common.StringUtils;
 import app.text.JsonUtils2;
-import gifteffect.LiveLocalGiftEffectEvent;
+import giftevent.LiveLocalGiftEffectEvent;
 import app.livegift.LiveSendGiftModel;
 import live.model.LiveBoolModel;
 import live.model.WalletRefreshEvent;

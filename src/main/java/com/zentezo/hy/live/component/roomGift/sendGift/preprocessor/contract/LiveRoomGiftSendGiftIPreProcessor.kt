@@ -37,7 +37,7 @@ interface LiveRoomGiftSendGiftIPreProcessor {
         giftItem: LiveRoomGiftGiftPanelSelectedGiftBean,
         params: LiveRoomGiftSendGiftRequestParams,
         rdsModel: LiveRoomGiftSendGiftRdsModel,
-        onContinue: (Any) -> Unit,
+        onContinue: (giftWord: String?) -> Unit,
     ): Boolean
 
     /**
@@ -48,8 +48,7 @@ interface LiveRoomGiftSendGiftIPreProcessor {
     /**
      * 处理器名称
      */
-    val name: String
-        get() = javaClass.simpleName
+    fun getName(): String = javaClass.simpleName
 
     /**
      * 销毁回调

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.common.Logger2;
 
-import events.LiveLocalGiftEffectEvent;
+import giftevent.LiveLocalGiftEffectEvent;
 import events.DanmuTopContainerChangeEvent;
 import events.GiftEffectsEvent;
 
@@ -393,8 +393,8 @@ public class LiveTrajectoryPresenter extends BasePresenter {
         MethodTracer.i(15533);
         Logger2.debug("LiveHitLayout-onLiveLocalGiftEffectEvent() called with: - 弹幕");
         // Local effects with animType 3 are ignored here.
-        if (event.animType != 3) {
-            LiveTrajectoryBean danMuBean = LiveTrajectoryBean.from((LiveGiftEffect) event.giftEffect);
+        if (event.type != 3) {
+            LiveTrajectoryBean danMuBean = LiveTrajectoryBean.from((LiveGiftEffect) event.data);
             danMuBean.mType = 1;
             // When the cloud switch is on, only beans with curPropSum above 0 are handled.
             if (!LiveMiddlewareCloudConfigManager.get().isOpen4TrajectoryQuestionBugfixSwitch() || danMuBean.curPropSum > 0) {

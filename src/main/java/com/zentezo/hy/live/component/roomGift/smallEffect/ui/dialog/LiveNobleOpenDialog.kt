@@ -31,8 +31,8 @@ class LiveNobleOpenDialog(
     override fun initViews() {
         MethodTracer.i(2901)
         mBinding.tvBulletScreenOpenTips.text = bulletScreenInfo.popupTips
-        mBinding.sureButton.text = bulletScreenInfo.popupConfirmButtonText
-        mBinding.sureButton.setOnClickListener { onOpenButtonClick(this, it) }
+        mBinding.tvSure.text = bulletScreenInfo.popupConfirmButtonText
+        mBinding.tvSure.setOnClickListener { onOpenButtonClick(this, it) }
         MethodTracer.o(2901)
     }
 

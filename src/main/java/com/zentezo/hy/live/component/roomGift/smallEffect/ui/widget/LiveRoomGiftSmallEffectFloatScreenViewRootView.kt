@@ -32,7 +32,7 @@ open class LiveRoomGiftSmallEffectFloatScreenViewRootView(context: Context, attr
     private var animListener: BasicFloatScreenAnimListenerContract? = null
 
 
-    override fun getTargetView(): View = this
+    override val targetView: View get() = this
 
     /**
      * 动画超时兜底任务

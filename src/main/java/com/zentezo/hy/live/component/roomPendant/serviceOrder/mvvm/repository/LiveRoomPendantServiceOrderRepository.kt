@@ -4,7 +4,7 @@ import base.BaseViewModel2
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.live.component.roomPendant.serviceOrder.network.LiveRoomPendantServiceOrderNetworkService
 import com.zentezo.hy.live.component.roomPendant.serviceOrder.network.contract.LiveRoomPendantServiceOrderNetworkContract
-import com.dorvinia.cylavik.protocol.LZModelsPtlbuf
+import com.zentezo.hy.live.component.roomPendant.serviceOrder.network.model.LiveRoomPendantServiceOrderBizModel
 
 class LiveRoomPendantServiceOrderRepository : BaseViewModel2() {
 
@@ -28,10 +28,10 @@ class LiveRoomPendantServiceOrderRepository : BaseViewModel2() {
     }
 
     /**
-     * onResult takes a nullable config, so callers must handle null. Delivery timing and thread
+     * onResult gets the order list (empty when the server sends none). Delivery timing and thread
      * are left to the network service.
      */
-    fun requestServiceOrderInfo(liveId: Long, onResult: (LZModelsPtlbuf.ServiceOrderConfig?) -> Unit) {
+    fun requestServiceOrderInfo(liveId: Long, onResult: (List<LiveRoomPendantServiceOrderBizModel>) -> Unit) {
         MethodTracer.i(7742)
         getNetworkContract().getServiceOrderInfo(liveId,onResult)
         MethodTracer.o(7742)
