@@ -130,7 +130,7 @@ class LiveRoomGiftGiftPanelLanvoTixService private constructor() : LiveRoomGiftG
             title = "房间",
             pageBusinessId = liveId,
             elementBusinessId = giftId,
-            reportType = 1
+            encryptType = 1
         )
         MethodTracer.o(1177)
     }
@@ -142,7 +142,7 @@ class LiveRoomGiftGiftPanelLanvoTixService private constructor() : LiveRoomGiftG
             title = "房间",
             pageBusinessId = liveId,
             elementBusinessId = giftId,
-            reportType = 1
+            encryptType = 1
         )
         MethodTracer.o(1178)
     }

@@ -125,7 +125,7 @@ class LiveNewUserWelfareManager(
                     "首充入口", "房间",
                     "room",
                     buttonName, liveId.toString(),
-                    reportType = 1
+                    encryptType = 1
                 )
             }
 
@@ -322,7 +322,7 @@ class LiveNewUserWelfareManager(
                 elementContent = "button",
                 businessId = liveId.toString(),
                 tagIndex = "29",
-                reportType = 1
+                encryptType = 1
             )
         }
         MethodTracer.o(1207)

@@ -89,7 +89,7 @@ class LiveRoomGiftSendGiftAIGiftPreProcessor : LiveRoomGiftSendGiftIPreProcessor
         reportRdsEvent(model)
 
         // 3. 跳转到 AI 礼物页面
-        goAction(action, context)
+        action.goAction(context)
 
         // 4. 上报埋点
         LiveRoomGiftSendGiftLanvoTixManager.get().reportAIGiftClick(liveId)

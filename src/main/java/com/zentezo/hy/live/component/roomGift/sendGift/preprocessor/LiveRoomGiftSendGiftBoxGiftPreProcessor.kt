@@ -210,7 +210,7 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
                 // exception from goAction is caught and logged, so the agreement click below is
                 // still reported.
                 runCatching {
-                    goAction(actionString, activity)
+                    actionString.goAction(activity)
                 }.onFailure { error ->
                     LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider()
                         .error(

@@ -2,7 +2,7 @@ package com.zentezo.hy.live.component.roomGift.smallEffect.manager
 
 import com.zentezo.hy.common.polling.gray.protocol.HYGrayManagerProtocol
 import com.zentezo.spider.toast.manager.toastShort
-import config.BuildConfig
+import com.dorvinia.cylavik.BuildConfig
 
 /**
  * debug 配置

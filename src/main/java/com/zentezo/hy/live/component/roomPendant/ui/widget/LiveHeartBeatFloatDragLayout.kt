@@ -79,7 +79,7 @@ class LiveHeartBeatFloatDragLayout @JvmOverloads constructor(
                         MethodTracer.o(7847)
                         return
                     }
-                    goAction(inviteEvent?.action, context)
+                    inviteEvent?.action.goAction(context)
                 }
                 MethodTracer.o(7847)
             }

@@ -39,7 +39,7 @@ class LivePasswordFloatDragLayout @JvmOverloads constructor(
     private val onViewDragListener = object : DraggableViewWrapper.OnViewTouchListener {
         override fun onClick(x: Float, y: Float) {
             val context = context
-            goAction(binding.livePasswordFloatView.floatInfo?.action, context)
+            binding.livePasswordFloatView.floatInfo?.action.goAction(context)
             LiveLanvoTixServiceManager.get().getPendantService().passwordPendantAppClick(liveId)
         }
 
@@ -119,7 +119,7 @@ class LivePasswordFloatDragLayout @JvmOverloads constructor(
     }
 
     fun hideAll() {
-        setGone(binding.livePasswordFloatView)
+        binding.livePasswordFloatView.setGone()
         binding.livePasswordBubbleView.reset()
         applyDragMargins()
     }
@@ -158,7 +158,7 @@ class LivePasswordFloatDragLayout @JvmOverloads constructor(
                 binding.livePasswordBubbleView.setData(bubbleInfoData)
             } else {
                 Logz.tag("LivePasswordBubbleView").d("out data is null，gone")
-                setGone(binding.livePasswordBubbleView)
+                binding.livePasswordBubbleView.setGone()
             }
         }
     }

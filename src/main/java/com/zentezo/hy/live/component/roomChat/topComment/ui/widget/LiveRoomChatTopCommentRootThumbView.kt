@@ -74,22 +74,22 @@ class LiveRoomChatTopCommentRootThumbView @JvmOverloads constructor(
             1 -> {
                 // Re-pinning the comment already shown does nothing. After hide() the id is -1, so
                 // the same comment renders again.
-                if (data.comment?.commentId == currentCommentId) {
+                if (data.info?.commentId == currentCommentId) {
 
                     LiveRoomChatTopCommentLogUtil.logProvider()
-                        .debug(TAG, "renderData", "the same comment, skip it")
+                        .debug(TAG, "renderData") { "the same comment, skip it" }
                     return
                 }
 
 
-                renderComment(data.comment)
+                renderComment(data.info)
             }
 
             // comment unpinned
             2 -> {
 
                 // An unpin affects the view only when it targets the comment now shown.
-                if (data.comment?.commentId == currentCommentId) {
+                if (data.info?.commentId == currentCommentId) {
 
                     hide()
                 }

@@ -97,7 +97,7 @@ class LiveRoomPendantLuckyBagDetailDialogActivity : CommonBaseViewModelActivity<
         mBinding.iftvMore.limitClick {
             val luckyBagTaskInfo = LiveRoomPendantLuckyBagDataManager.get().getTaskInfo(LivePlayerHelper.getInstance().liveId)
             luckyBagTaskInfo?.action?.let {
-                goAction(it, this)
+                it.goAction(this)
             }
         }
         mBinding.clRootView.limitClick {

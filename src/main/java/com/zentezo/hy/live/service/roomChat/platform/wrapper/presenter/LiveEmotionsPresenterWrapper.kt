@@ -2,6 +2,7 @@ package com.zentezo.hy.live.service.roomChat.platform.wrapper.presenter
 
 import com.zentezo.hy.live.component.common.bean.LivePageSource
 import com.zentezo.hy.live.service.common.wrapper.LivePageWrapper
+import com.zentezo.hy.live.service.roomChat.bean.LiveEmotion
 import com.zentezo.hy.live.service.roomChat.platform.contract.presenter.LiveIEmotionsPresenter
 import com.zentezo.hy.live.service.roomOperation.emotion.mvp.contract.LiveEmotionsContract
 import com.zentezo.hy.live.service.roomOperation.emotion.mvp.presenter.LiveEmotionsPresenter
@@ -10,7 +11,7 @@ class LiveEmotionsPresenterWrapper(pageSource: LivePageSource) : LivePageWrapper
 
     // Holds the caller's callback until the presenter delivers the emotion list
     inner class EmotionsCallback {
-        var function: ((list: List<*>?) -> Unit)? = null
+        var function: ((list: List<LiveEmotion>) -> Unit)? = null
     }
 
     private val callbackWrapper = lazy {
@@ -21,7 +22,7 @@ class LiveEmotionsPresenterWrapper(pageSource: LivePageSource) : LivePageWrapper
         LiveEmotionsPresenter(this)
     }
 
-    override fun getEmotionList(liveId: Long, scene: Int, function: (list: List<*>?) -> Unit) {
+    override fun getEmotionList(liveId: Long, scene: Int, function: ((List<LiveEmotion>) -> Unit)?) {
         // Set before the request so a reply arriving during the call still reaches it; only the
         // most recent callback is kept.
         callbackWrapper.value.function = function
@@ -39,8 +40,8 @@ class LiveEmotionsPresenterWrapper(pageSource: LivePageSource) : LivePageWrapper
         presenter.value.reset()
     }
 
-    override fun setLiveEmotions(list: List<*>?) {
-        // A null list is passed on unchanged; no call is made if no callback was registered.
+    override fun setLiveEmotions(list: List<LiveEmotion>) {
+        // No call is made if no callback was registered.
         callbackWrapper.value.function.let { funtion -> funtion?.invoke(list) }
     }
 }

@@ -96,7 +96,7 @@ class LiveRoomChatMainMessageTurntableInfoView @JvmOverloads constructor(
     private fun initListeners(context: Context) {
         limitClick {
             // Clicks are ignored while the wheel is spinning.
-            if (binding.turntableView.isRotating().not()) {
+            if (binding.turntableView.isRunning.not()) {
                 turntableInfo?.let {
                     LiveRoomOperationTurntableOperateActivity.start(
                         context,
@@ -141,9 +141,9 @@ class LiveRoomChatMainMessageTurntableInfoView @JvmOverloads constructor(
             // index and set the title when the animation ends.
             if (data.isPlayed) {
                 binding.tvMessageTitle.text = buildTitleSpan(it.option.title.toString())
-                binding.turntableView.showResult(it.index)
+                binding.turntableView.jumpTo(it.index)
             } else {
-                binding.turntableView.startRotate(it.index)
+                binding.turntableView.spinTo(it.index)
             }
         } ?: setGone()
     }

@@ -26,7 +26,7 @@ class LiveRoomGiftGiftPanelGiftPageLoadingView @JvmOverloads constructor(context
      */
     fun showLoading() {
         setVisible()
-        binding.loadingIndicator.setVisible()
+        binding.liveGiftPopLoading.setVisible()
         binding.llRefreshLoading.setGone()
     }
 
@@ -35,7 +35,7 @@ class LiveRoomGiftGiftPanelGiftPageLoadingView @JvmOverloads constructor(context
      */
     fun hideLoading() {
         setGone()
-        binding.loadingIndicator.setGone()
+        binding.liveGiftPopLoading.setGone()
     }
 
     companion object
