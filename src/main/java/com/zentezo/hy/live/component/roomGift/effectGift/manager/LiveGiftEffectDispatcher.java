@@ -383,22 +383,22 @@ public class LiveGiftEffectDispatcher {
      * 待下载特效下载完成后，补播特效
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBigLiveGiftEffectsEvent(LabeledItem<Long, String> labeledItem) {
+    public void onBigLiveGiftEffectsEvent(LabeledItem labeledItem) {
         // Delivered on the main thread, whatever thread posted it. Non-positive package ids are
         // ignored.
-        if (labeledItem == null || labeledItem.packageId <= 0) return;
+        if (labeledItem == null || (Long) labeledItem.data <= 0) return;
         if (!RechargeDialogUtil.isUserNewDownloadWay()) return;
-        boolean needReDispatcher = needReDispatcherEffects.containsKey(labeledItem.packageId);
+        boolean needReDispatcher = needReDispatcherEffects.containsKey((Long) labeledItem.data);
         if (needReDispatcher) {
             // The whole parked list for this package is taken out, so it is replayed at most once.
-            List<LZModelsPtlbuf.liveGiftEffect> liveGiftEffectList = needReDispatcherEffects.remove(labeledItem.packageId);
+            List<LZModelsPtlbuf.liveGiftEffect> liveGiftEffectList = needReDispatcherEffects.remove((Long) labeledItem.data);
             EventBus.getDefault().post(new BigLiveGiftEffectsEvent(liveGiftEffectList, labeledItem.getLabel()));
         }
         // Runs even when nothing was parked here, so the separate pending queue gets its own
         // replay.
-        PendingEffectQueue.redispatchEffect(labeledItem.packageId);
+        PendingEffectQueue.redispatchEffect((Long) labeledItem.data);
         BasicGlobalCheckAnalysisManager.getInstance().postAnalysisLog(LiveGiftEffectDispatcher.class.getSimpleName(),
                 "onBigLiveGiftEffectsEvent",
-                "packageId = %s，needReDispatcherEffects contains is %s", labeledItem.packageId, needReDispatcher);
+                "packageId = %s，needReDispatcherEffects contains is %s", (Long) labeledItem.data, needReDispatcher);
     }
 }

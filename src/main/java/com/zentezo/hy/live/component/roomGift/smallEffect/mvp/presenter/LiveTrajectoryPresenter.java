@@ -29,7 +29,7 @@ import app.common.Logger2;
 
 import giftevent.LiveLocalGiftEffectEvent;
 import events.DanmuTopContainerChangeEvent;
-import events.GiftEffectsEvent;
+import effect.GiftEffectsEvent;
 
 /**
  * 直播轨迹特效 Presenter

@@ -19,20 +19,20 @@ class LiveSendCommentPresenterWrapper(pageSource: LivePageSource) : LivePageWrap
         presenter.value.bindView(iView)
     }
 
-    override fun addAtUser(user: LiveUser) {
+    override fun addAtUser(user: LiveUser?) {
         presenter.value.addAtUser(user)
     }
 
-    override fun send(content: String, type: Int) {
+    override fun send(content: String?, type: Int) {
         // Text with a type goes through the presenter's share path, not through send(comment).
         presenter.value.sendShare(content, type)
     }
 
-    override fun send(comment: LiveComment) {
+    override fun send(comment: LiveComment?) {
         presenter.value.send(comment)
     }
 
-    override fun sendEmotion(emotionComment: LiveComment, liveEmotion: Int) {
+    override fun sendEmotion(emotionComment: LiveComment?, liveEmotion: Int) {
         presenter.value.sendEmotion(emotionComment, liveEmotion)
     }
 

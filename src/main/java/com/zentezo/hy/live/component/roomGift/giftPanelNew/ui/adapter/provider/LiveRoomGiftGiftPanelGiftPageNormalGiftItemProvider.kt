@@ -9,7 +9,6 @@ import com.zentezo.hy.live.component.roomGift.giftPanelNew.network.model.LiveRoo
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.giftPage.LiveRoomGiftGiftPanelGiftPageNormalGiftItemView
 import com.dorvinia.cylavik.livebusiness.R
 import ui.adapter.ViewHolderProvider
-import kotlin.jvm.functions.Function4
 
 /**
  * 礼物面板普通礼物项Provider

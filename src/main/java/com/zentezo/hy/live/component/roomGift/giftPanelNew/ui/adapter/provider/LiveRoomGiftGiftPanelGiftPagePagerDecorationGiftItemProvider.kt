@@ -9,7 +9,6 @@ import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.adapter.itemView.L
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.uiState.LiveRoomGiftGiftPanelDecorationGiftItemUiState
 import com.dorvinia.cylavik.livebusiness.R
 import ui.adapter.ViewHolderProvider
-import kotlin.jvm.functions.Function4
 
 /**
  * Binds a single decoration gift inside a decoration page. Items are matched by the

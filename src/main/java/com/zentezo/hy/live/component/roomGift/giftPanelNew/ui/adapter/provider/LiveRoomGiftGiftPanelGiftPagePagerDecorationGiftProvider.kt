@@ -12,7 +12,6 @@ import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.giftPage.Li
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.uiState.LiveRoomGiftGiftPanelDecorationGiftItemUiState
 import com.dorvinia.cylavik.livebusiness.R
 import ui.adapter.ViewHolderProvider
-import kotlin.jvm.functions.Function4
 
 /**
  * One pager page of decoration gifts. Only group beans with groupType 4 match, while groupType 1

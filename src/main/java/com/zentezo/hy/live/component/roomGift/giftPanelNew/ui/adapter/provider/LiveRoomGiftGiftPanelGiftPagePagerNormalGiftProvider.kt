@@ -9,7 +9,6 @@ import com.zentezo.hy.live.component.roomGift.giftPanelNew.network.model.LiveRoo
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.widget.giftPage.LiveRoomGiftGiftPanelGiftPageNormalGiftRecyclerView
 import com.dorvinia.cylavik.livebusiness.R
 import ui.adapter.ViewHolderProvider
-import kotlin.jvm.functions.Function4
 
 /**
  * One pager page of normal gifts. Only group beans with groupType 1 match.

@@ -1,5 +1,6 @@
 package com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.adapter.provider
 
+import android.view.View
 import android.content.Context
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
@@ -30,11 +31,11 @@ class LiveRoomGiftGiftPanelGiftPagePagerParcelGiftProvider : ViewHolderProvider(
      * The view type is the layout id, so it must stay unique among the providers in the same
      * adapter.
      */
-    override fun getItemViewType(): Int {
+    override fun getViewType(): Int {
         return R.layout.live_room_gift_giftpanel_giftpage_pager_parcel_gift
     }
 
-    override fun layoutRes(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.live_room_gift_giftpanel_giftpage_pager_parcel_gift
     }
 
@@ -60,8 +61,8 @@ class LiveRoomGiftGiftPanelGiftPagePagerParcelGiftProvider : ViewHolderProvider(
         // Each branch sets both views, so a reused holder never keeps the state of the group it
         // showed before.
         if (data.parcelProduct.isNotEmpty()) {
-            holder.getView(R.id.rlEmpty)?.setGone()
-            (holder.getView(R.id.recyclerView) as LiveRoomGiftGiftPanelGiftPageParcelGiftRecyclerView?)?.let {
+            holder.getView<View>(R.id.rlEmpty)?.setGone()
+            (holder.getView<View>(R.id.recyclerView) as LiveRoomGiftGiftPanelGiftPageParcelGiftRecyclerView?)?.let {
                 it.setVisible()
                 // The listener is set again on every bind, so each click reports the groupId of
                 // the group bound now.
@@ -71,8 +72,8 @@ class LiveRoomGiftGiftPanelGiftPagePagerParcelGiftProvider : ViewHolderProvider(
                 it.renderData(data.parcelProduct)
             }
         } else {
-            holder.getView(R.id.rlEmpty)?.setVisible()
-            (holder.getView(R.id.recyclerView) as LiveRoomGiftGiftPanelGiftPageParcelGiftRecyclerView?)?.setGone()
+            holder.getView<View>(R.id.rlEmpty)?.setVisible()
+            (holder.getView<View>(R.id.recyclerView) as LiveRoomGiftGiftPanelGiftPageParcelGiftRecyclerView?)?.setGone()
         }
     }
 

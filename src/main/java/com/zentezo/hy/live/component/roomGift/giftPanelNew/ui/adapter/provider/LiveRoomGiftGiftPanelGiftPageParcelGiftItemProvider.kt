@@ -25,11 +25,11 @@ class LiveRoomGiftGiftPanelGiftPageParcelGiftItemProvider : ViewHolderProvider()
      * The view type is the layout id, so it must stay unique among the providers in the same
      * adapter.
      */
-    override fun getItemViewType(): Int {
+    override fun getViewType(): Int {
         return R.layout.live_room_gift_gift_panel_gift_page_parcel_gift_item
     }
 
-    override fun layoutRes(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.live_room_gift_gift_panel_gift_page_parcel_gift_item
     }
 
@@ -52,7 +52,7 @@ class LiveRoomGiftGiftPanelGiftPageParcelGiftItemProvider : ViewHolderProvider()
         data: LiveRoomGiftGiftPanelParcelProductBizModel,
         position: Int,
     ) {
-        (holder.getView(R.id.liveRoomParcelGiftItemView) as LiveRoomGiftGiftPanelGiftPageParcelGiftItemView?)?.let {
+        (holder.getView<View>(R.id.liveRoomParcelGiftItemView) as LiveRoomGiftGiftPanelGiftPageParcelGiftItemView?)?.let {
             // A new listener is made on each bind. It captures this bind's data and position, so a
             // recycled view reports its current item.
             it.setOnCustomClickListener(
@@ -67,7 +67,7 @@ class LiveRoomGiftGiftPanelGiftPageParcelGiftItemProvider : ViewHolderProvider()
                     }
                 }
             )
-            it.renderData(data)
+            it.bind(data)
         }
     }
 

@@ -96,7 +96,7 @@ class LiveRoomGiftGiftPanelSingleReceiverView @JvmOverloads constructor(
       liveId,
       mutableListOf(receiverId),
       object : LiveIDataCallback<List<LiveUser>?> {
-        override fun onCallback(liveUsers: List<LiveUser>?) {
+        override fun onResponse(liveUsers: List<LiveUser>?) {
           liveUsers?.takeIf {
             it.isNotEmpty()
           }?.let {
@@ -114,7 +114,7 @@ class LiveRoomGiftGiftPanelSingleReceiverView @JvmOverloads constructor(
     (context as? FragmentActivity)?.let {
       // Without a loaded user, or outside a FragmentActivity, no card opens.
       receiverUser?.let { receiverUser ->
-        LiveComponentProvider.get().getMemberComponent().startUserInfoCardActivity(
+        LiveComponentProvider.get().memberComponent.startUserInfoCardActivity(
           it,
           receiverUser.id,
           liveId,
