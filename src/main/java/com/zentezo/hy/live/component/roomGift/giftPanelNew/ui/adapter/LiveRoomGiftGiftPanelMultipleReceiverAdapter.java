@@ -153,9 +153,9 @@ public class LiveRoomGiftGiftPanelMultipleReceiverAdapter extends RecyclerView.A
         if (!isAllSelected()) {
             z = true;
         }
-        LiveRoomGiftGiftPanelLogUtil.INSTANCE.getGiftPanelLogProvider().j("AllGiftUserAdapter", "onSelectedAll", "select all = %s", Boolean.valueOf(z));
+        LiveRoomGiftGiftPanelLogUtil.INSTANCE.getGiftPanelLogProvider().log("AllGiftUserAdapter", "onSelectedAll", "select all = %s", Boolean.valueOf(z));
         for (LiveAllGiftUserBean liveAllGiftUserBean : this.users) {
-            LiveRoomGiftGiftPanelLogUtil.INSTANCE.getGiftPanelLogProvider().j("AllGiftUserAdapter", "onSelectedAll", "userId = %s，isSelected = %s", Long.valueOf(liveAllGiftUserBean.userId), Boolean.valueOf(z));
+            LiveRoomGiftGiftPanelLogUtil.INSTANCE.getGiftPanelLogProvider().log("AllGiftUserAdapter", "onSelectedAll", "userId = %s，isSelected = %s", Long.valueOf(liveAllGiftUserBean.userId), Boolean.valueOf(z));
             liveAllGiftUserBean.isSelected = z;
         }
         notifyDataSetChanged();

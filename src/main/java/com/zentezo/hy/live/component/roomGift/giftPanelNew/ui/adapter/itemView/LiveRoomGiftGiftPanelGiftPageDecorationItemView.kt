@@ -88,12 +88,12 @@ class LiveRoomGiftGiftPanelGiftPageDecorationItemView @JvmOverloads constructor(
         } ?: binding.hyEffectViewGiftItem.setGone()
 
         // 显示价格
-        binding.giftCoinIcon.setVisible()
+        binding.ivGiftCoin.setVisible()
         binding.tvGiftPrice.setVisible()
         binding.tvGiftPrice.text = "${data.value}"
         // 显示选中背景
 
-        binding.ivGiftSelectBackground.visibility = if (data.selected) {
+        binding.ivGiftSelectBackground.visibility = if (data.isSelected) {
             View.VISIBLE
         } else {
             View.INVISIBLE
@@ -101,13 +101,13 @@ class LiveRoomGiftGiftPanelGiftPageDecorationItemView @JvmOverloads constructor(
 
         // Selected items start already scaled to 1.2 without animation; others keep 1 from
         // resetViews.
-        if (data.selected) {
+        if (data.isSelected) {
             binding.hyEffectViewGiftItem.scaleX = 1.2f
             binding.hyEffectViewGiftItem.scaleY = 1.2f
         }
         // 自动点击，自动展示效果
-        if (data.available) {
-            data.available = false
+        if (data.isAvailable) {
+            data.isAvailable = false
             postDelayed({ revealAfterDelay(data) }, 200L)
         }
     }
@@ -132,7 +132,7 @@ class LiveRoomGiftGiftPanelGiftPageDecorationItemView @JvmOverloads constructor(
     }
 
     fun isOffline(): Boolean {
-        return uiState?.selected ?: false
+        return uiState?.isSelected ?: false
     }
 
     /**
@@ -175,7 +175,7 @@ class LiveRoomGiftGiftPanelGiftPageDecorationItemView @JvmOverloads constructor(
         binding.tvGiftOffline.setGone()
         binding.ivGiftLabel.setGone()
         binding.tvGiftTag.setGone()
-        binding.giftCoinIcon.setInVisible()
+        binding.ivGiftCoin.setInVisible()
         binding.tvGiftPrice.setInVisible()
         val startColor = getColor(R.color.white)
         val endColor = getColor(R.color.white)
@@ -193,8 +193,8 @@ class LiveRoomGiftGiftPanelGiftPageDecorationItemView @JvmOverloads constructor(
      */
     fun updateSelection(decorationGiftItemUiState: LiveRoomGiftGiftPanelDecorationGiftItemUiState?, isAuto: Boolean) {
         if (decorationGiftItemUiState != null) {
-            uiState?.selected = decorationGiftItemUiState.selected
-            if (decorationGiftItemUiState.selected) {
+            uiState?.isSelected = decorationGiftItemUiState.isSelected
+            if (decorationGiftItemUiState.isSelected) {
                 listOf<View>(binding.tvGiftTag, binding.ivGiftLabel, binding.tvGiftOffline).forEach {
                     ViewAnimationUtil.animateAlpha(it, false)
                 }

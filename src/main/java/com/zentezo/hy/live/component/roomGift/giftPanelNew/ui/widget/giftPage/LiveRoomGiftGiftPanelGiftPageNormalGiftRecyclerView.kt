@@ -89,13 +89,13 @@ class LiveRoomGiftGiftPanelGiftPageNormalGiftRecyclerView @JvmOverloads construc
             // Removing first keeps the decoration from being added twice.
             removeItemDecoration(spacesItemDecoration)
             addItemDecoration(spacesItemDecoration)
-            if (!LiveService.service.isHitGray4ImagePerformanceOpt()) {
+            if (!LiveService.liveService.isHitGray4ImagePerformanceOpt()) {
                 setItemViewCacheSize(9)
             }
             setAdapter(adapter)
         }
         initListener()
-        adapter?.renderList(data)
+        adapter?.setNewData(data)
         scrollToDefaultSelected(data)
     }
 

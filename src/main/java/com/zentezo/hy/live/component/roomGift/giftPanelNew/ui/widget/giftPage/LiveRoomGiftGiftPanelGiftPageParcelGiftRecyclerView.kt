@@ -21,7 +21,7 @@ class LiveRoomGiftGiftPanelGiftPageParcelGiftRecyclerView @JvmOverloads construc
     context: Context, attrs: AttributeSet? = null
 ) : RecyclerView(context, attrs) {
     private val COLUMN_NUM = 4
-    private var multipleItemAdapter: LzMultipleItemAdapter<*>? = null
+    private var multipleItemAdapter: LzMultipleItemAdapter<LiveRoomGiftGiftPanelParcelProductBizModel>? = null
     private var itemProvider: LiveRoomGiftGiftPanelGiftPageParcelGiftItemProvider? = null
     private var onItemClickListener: ((View, LiveRoomGiftGiftPanelParcelProductBizModel, Position: Int, CanAnim: Boolean) -> Unit)? =
         null
@@ -35,7 +35,7 @@ class LiveRoomGiftGiftPanelGiftPageParcelGiftRecyclerView @JvmOverloads construc
     var itemDecoration = LiveSpacesItemDecoration(getDp(DEFAULT_SPACE))
 
     private fun initListener() {
-        itemProvider?.setItemClickCallback { view, model, position, canAnim ->
+        itemProvider?.setOnItemClickCallback { view, model, position, canAnim ->
             val scrollToItemIfNeeded =
                 mLiveGiftPageAnimUseCase.scrollToItemIfNeeded(this@LiveRoomGiftGiftPanelGiftPageParcelGiftRecyclerView,
                     view)
@@ -65,7 +65,7 @@ class LiveRoomGiftGiftPanelGiftPageParcelGiftRecyclerView @JvmOverloads construc
 
     fun renderData(data: List<LiveRoomGiftGiftPanelParcelProductBizModel>) {
         LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider()
-            .j("LiveRoomGiftGiftPanelGiftPageNormalGiftRecyclerView", "renderData", "render parcel gift page")
+            .log("LiveRoomGiftGiftPanelGiftPageNormalGiftRecyclerView", "renderData", "render parcel gift page")
         // Setup runs once, on the first render; later calls only swap data.
         if (multipleItemAdapter == null) {
             layoutManager = GridLayoutManager(context, COLUMN_NUM, RecyclerView.VERTICAL, false)
