@@ -25,7 +25,7 @@ class LiveRoomGiftGiftPanelGiftPageViewModel : BaseV2ViewModel() {
         UnPeekLiveData.Builder<Boolean>().build()
     }
     private val noDataUpdateLiveData by lazy {
-        UnPeekLiveData.Builder<Pair<Int, Long>?>().build()
+        UnPeekLiveData.Builder<Pair<Int, Long>>().build()
     }
 
     private val giftProductUseCase by lazy { LiveRoomGiftGiftPanelGiftProductUseCase() }
@@ -95,7 +95,7 @@ class LiveRoomGiftGiftPanelGiftPageViewModel : BaseV2ViewModel() {
         }
     }
 
-    fun getLiveRoomGiftGiftPanelGiftPageNoDataUpdateLiveData(): LiveData<Pair<Int, Long>?> {
+    fun getLiveRoomGiftGiftPanelGiftPageNoDataUpdateLiveData(): LiveData<Pair<Int, Long>> {
         MethodTracer.i(1400)
         return noDataUpdateLiveData.also {
             MethodTracer.o(1400)

@@ -42,6 +42,7 @@ class LiveRoomGiftGiftPanelNormalGiftProductBizModel : ItemBean {
             field = value
             MethodTracer.o(1443)
         }
+    var boxGiftWindowInfo: LiveRoomGiftGiftPanelGiftWindowInfoBizModel? = null // 盲盒礼物窗口信息，选中时拉取
     var mGroupSource // 礼物来源
             = 0
 

@@ -285,10 +285,10 @@ class LiveRoomGiftGiftPanelGiftPageNormalGiftItemView @JvmOverloads constructor(
 
             boxBinding.root.setVisible()
             // A missing lucky value gives a max of 0.
-            boxBinding.progressBar.max = product.boxGiftWindowInfo?.lucky ?: 0
-            boxBinding.progressBar.progress = product.boxGiftWindowInfo!!.currentLucky
+            boxBinding.pbGiftBoxProgress.max = product.boxGiftWindowInfo?.lucky ?: 0
+            boxBinding.pbGiftBoxProgress.progress = product.boxGiftWindowInfo!!.currentLucky
             // For example, current 3 of 10 reads "3/10".
-            boxBinding.progressText.text = String.format("%s/%s", product.boxGiftWindowInfo?.currentLucky, product.boxGiftWindowInfo?.lucky)
+            boxBinding.tvGiftBoxProgress.text = String.format("%s/%s", product.boxGiftWindowInfo?.currentLucky, product.boxGiftWindowInfo?.lucky)
         } else {
             // 未选中或非盲盒，隐藏布局
             boxBinding?.root?.setGone()
@@ -305,7 +305,7 @@ class LiveRoomGiftGiftPanelGiftPageNormalGiftItemView @JvmOverloads constructor(
             // 优先加载角标图片
             if (giftProduct.cornerImageURL.isNotEmpty()) {
                 mBinding.ivGiftLabel.setVisible()
-                LZImageLoader.getInstance().loadImage(giftProduct.cornerImageURL, object : ImageLoadingListener() {
+                LZImageLoader.getInstance().loadImage(giftProduct.cornerImageURL, object : ImageLoadingListener {
                     override fun onResourceReady(s: String?, view: View?, bitmap: Bitmap?) {
                         bitmap?.let {
                             mBinding.ivGiftLabel.apply {

@@ -203,13 +203,13 @@ class LiveRoomGiftGiftPanelGiftPageView @JvmOverloads constructor(
     }
 
     private fun initObservers() {
-        mViewModel.liveRoomGiftGiftPanelGiftGroupDataLiveData.observe(
+        mViewModel.getLiveRoomGiftGiftPanelGiftGroupDataLiveData().observe(
             this,
             Observer {
                 renderPageData(it)
             }
         )
-        mViewModel.liveRoomGiftGiftPanelGiftPageLoadFinishLiveData.observe(
+        mViewModel.getLiveRoomGiftGiftPanelGiftPageLoadFinishLiveData().observe(
             this,
             Observer {
                 LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
@@ -217,10 +217,10 @@ class LiveRoomGiftGiftPanelGiftPageView @JvmOverloads constructor(
                     "liveRoomGiftGiftPanelGiftPageLoadFinishLiveData",
                     "加载完成，隐藏 loading"
                 )
-                binding.loadingView.hide()
+                binding.loadingView.hideLoading()
             }
         )
-        mViewModel.liveRoomGiftGiftPanelGiftPageNoDataUpdateLiveData.observe(
+        mViewModel.getLiveRoomGiftGiftPanelGiftPageNoDataUpdateLiveData().observe(
             this,
             Observer {
                 LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
@@ -246,7 +246,7 @@ class LiveRoomGiftGiftPanelGiftPageView @JvmOverloads constructor(
      */
     fun setShowPanelData(showPanelData: LiveRoomGiftGiftPanelShowPanelDataBean) {
         if (showPanelData.isNeedShowLoading) {
-            binding.loadingView.show()
+            binding.loadingView.showLoading()
         }
         isPageSwitching = false
         this.showPanelData = showPanelData
@@ -303,7 +303,7 @@ class LiveRoomGiftGiftPanelGiftPageView @JvmOverloads constructor(
             //渲染礼物类型
             binding.tabLayout.apply {
                 // Falls back to 3 when no panel data has been set yet.
-                this.openSource = showPanelData?.openSource ?: 3
+                setOpenSource(showPanelData?.openSource ?: 3)
                 bindGiftGroups(this@groupData.giftGroupList, resultGiftGroupData.selectedGroupIndex)
             }
             //渲染viewpager
