@@ -15,16 +15,16 @@ public final class RechargeEntranceRepository extends LifecycleRepository {
     /**
      * Sends the request at once and returns the pending result.
      */
-    public final Deferred fetchRechargeEntrance() {
+    public final Deferred<ZalneRaBusiness.ResponseHYRechargeEntranceInfo.Builder> fetchRechargeEntrance() {
         MethodTracer.i(1224);
         ZalneRaBusiness.RequestHYRechargeEntranceInfo.Builder requestBuilder = ZalneRaBusiness.RequestHYRechargeEntranceInfo.newBuilder();
         ZalneRaBusiness.ResponseHYRechargeEntranceInfo.Builder responseBuilder = ZalneRaBusiness.ResponseHYRechargeEntranceInfo.newBuilder();
         requestBuilder.setHead(RequestHeaderBuilder.buildHead());
-        PBCoTask taskPB = new PBCoTask(requestBuilder, responseBuilder);
+        PBCoTask<ZalneRaBusiness.ResponseHYRechargeEntranceInfo.Builder> taskPB = new PBCoTask<>(requestBuilder, responseBuilder);
         // The op code must be set before sendAsync.
         taskPB.setOP(12325);
-        // Mask 1 makes the first parameter take its declared default, so the 0L passed is ignored.
-        Deferred deferred = PBCoTask.sendAsync$default(taskPB, 0L, 1, null);
+        // Sent with the default request timeout.
+        Deferred<ZalneRaBusiness.ResponseHYRechargeEntranceInfo.Builder> deferred = taskPB.sendAsync(PBCoTask.DEFAULT_REQ_TIMEOUT);
         MethodTracer.o(1224);
         return deferred;
     }

@@ -15,7 +15,7 @@ class LiveRoomGiftGiftPanelGiftExtendNewUserWelfareViewModel: BaseV2ViewModel() 
     private val repository by lazy { RechargeEntranceRepository() }
 
     private val mNewEntranceInfoLiveData by lazy {
-        UnPeekLiveData.Builder<List<LiveRoomGiftGiftPanelGiftExtendRechargeEntranceBean>>().create()
+        UnPeekLiveData.Builder<List<LiveRoomGiftGiftPanelGiftExtendRechargeEntranceBean>>().build()
     }
 
     /**
@@ -31,7 +31,7 @@ class LiveRoomGiftGiftPanelGiftExtendNewUserWelfareViewModel: BaseV2ViewModel() 
     fun fetchFirstRechargeEntranceInfo(tag: Int) {
         fetch(
             repository.fetchRechargeEntrance(),
-            { _: CoroutineScope, responseBuilder: ResponseHYRechargeEntranceInfo.Builder ->
+            { responseBuilder: ResponseHYRechargeEntranceInfo.Builder ->
                 if (responseBuilder.hasPrompt()) {
                     // The prompt is shown before the rcode check, so it appears on both success
                     // and failure responses.

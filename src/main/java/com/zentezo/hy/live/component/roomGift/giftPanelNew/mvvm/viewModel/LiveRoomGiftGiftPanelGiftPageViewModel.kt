@@ -60,7 +60,7 @@ class LiveRoomGiftGiftPanelGiftPageViewModel : BaseV2ViewModel() {
         showPanelData = params
         // Keep the job so later calls can cancel it or detect an in-flight load.
         fetchJob = fetchDataJob(
-            request = { giftProductUseCase.fetchLiveGiftProducts(params) },
+            block = { giftProductUseCase.fetchLiveGiftProducts(params) },
             success = {
                 it?.let { value ->
                     if (value.hasRefresh) {
@@ -74,7 +74,7 @@ class LiveRoomGiftGiftPanelGiftPageViewModel : BaseV2ViewModel() {
                 }
                 pageLoadFinishLiveData.value = true
             },
-            error = { cancel, _ ->
+            error = {
                 LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().i("LiveRoomGiftGiftPanelGiftPageViewModel", "fetchLiveGiftProducts", "load error")
             })
         MethodTracer.o(1402)
