@@ -40,7 +40,7 @@ class LivePasswordFloatView @JvmOverloads constructor(
                 countDown()
             } else {
                 mTimerTask.disposeTimer()
-                setGone(this@LivePasswordFloatView)
+                this@LivePasswordFloatView.setGone()
                 floatInfo = null
                 dismissListener?.invoke()
             }
@@ -92,7 +92,7 @@ class LivePasswordFloatView @JvmOverloads constructor(
         // floatInfo is replaced even when the new data is null.
         floatInfo = data
         if (data != null) {
-            setVisible(this)
+            this.setVisible()
             // Only one interval runs at a time. New data that arrives while it is active just
             // resets remainingSeconds below.
             if (!mTimerTask.isIntervalActive()) {
@@ -105,7 +105,7 @@ class LivePasswordFloatView @JvmOverloads constructor(
             remainingSeconds = data.effectiveTime
             binding.tvCountDown.text = TimerUtil.formatMinuteSecondClamped(data.effectiveTime)
         } else {
-            setGone(this)
+            this.setGone()
         }
     }
 

@@ -98,7 +98,7 @@ class LiveRocketFloatDragLayout @JvmOverloads constructor(context: Context, attr
     fun resetAndHide() {
         clearState()
         pagerAdapter?.notifyDataSetChanged()
-        setGone(binding.rocketViewPager)
+        binding.rocketViewPager.setGone()
         setFloatBubble(null)
     }
 
@@ -142,7 +142,7 @@ class LiveRocketFloatDragLayout @JvmOverloads constructor(context: Context, attr
                 // clearState also resets cleanupScheduled, so the next setData can start this loop
                 // again.
                 clearState()
-                setGone(binding.rocketViewPager)
+                binding.rocketViewPager.setGone()
                 setFloatBubble(null)
             } else {
                 uiHandler.postDelayed(this, cleanupIntervalMs)
@@ -226,7 +226,7 @@ class LiveRocketFloatDragLayout @JvmOverloads constructor(context: Context, attr
         // not stack callbacks.
         scheduleCleanup()
         scheduleAutoScroll()
-        setVisible(binding.rocketViewPager)
+        binding.rocketViewPager.setVisible()
         if (rebuildItems(liveRoomRocketCountDownPanel)) {
             // paneItems is refilled in place, never reassigned, so the list passed to the adapter
             // stays the same object.
@@ -247,7 +247,7 @@ class LiveRocketFloatDragLayout @JvmOverloads constructor(context: Context, attr
 
     fun setVisibleFromFenvaNiaState(isPlaying: Boolean) {
         // Hidden while the type-3 small game is active, or when the last rebuilt list is empty.
-        quickVisible(this, !isPlaying && newItems.isNotEmpty())
+        quickVisible(!isPlaying && newItems.isNotEmpty())
     }
 
 
@@ -260,7 +260,7 @@ class LiveRocketFloatDragLayout @JvmOverloads constructor(context: Context, attr
     }
 
     private fun updateFloatPosition() {
-        setGone(binding.layoutBenefit)
+        binding.layoutBenefit.setGone()
         val layoutParams = binding.rocketViewPager.layoutParams as LayoutParams
         // Puts the pager's right edge 5dp left of posX and its top 10dp above posY.
         layoutParams.marginStart = posX - binding.rocketViewPager.width - getDp(5)
@@ -311,17 +311,17 @@ class LiveRocketFloatDragLayout @JvmOverloads constructor(context: Context, attr
 
     private fun updateBubble() {
         if (floatBubble == null) {
-            setGone(binding.layoutBenefit)
+            binding.layoutBenefit.setGone()
             return
         }
         // The bubble shows only if the session user has a pane item and the bubble belongs to this
         // room and to that user.
         paneItems.forEach { item ->
-            if (item.userId == SessionManager.getTable().getSessionUid()) {
+            if (item.userId == SessionManager.getSessionHelper().getSessionUid()) {
                 floatBubble?.let {
                     if (it.liveId == LivePlayerHelper.getInstance().getLiveId()) {
-                        if (it.userId == SessionManager.getTable().getSessionUid()) {
-                            setVisible(binding.layoutBenefit)
+                        if (it.userId == SessionManager.getSessionHelper().getSessionUid()) {
+                            binding.layoutBenefit.setVisible()
                             binding.tvBubble.setText(it.bubbleText)
                             updateBubbleLayout()
                         }

@@ -33,7 +33,7 @@ class LiveRocketPaneItemView @JvmOverloads constructor(
     var userId = 0L
 
     init {
-        binding.imgRocketUser.setOnClickListener {
+        binding.rocketUserIcon.setOnClickListener {
             // userId is read when the click happens, so it follows the latest bind. It is 0 until
             // the first bind.
             ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(userId, "")
@@ -77,35 +77,35 @@ class LiveRocketPaneItemView @JvmOverloads constructor(
      */
     fun bind(rocketWidgetInfo: LiveRoomRocketWidgetInfo?) {
         rocketWidgetInfo?.let {
-            leftTime = it.getLeftTime()
-            userId = it.getUserId()
+            leftTime = it.leftTime
+            userId = it.userId
             // Stop the previous rocket's animation first so a rebound item doesn't keep playing
             // the old effect.
             if (binding.rocketPendant.isRunning()) {
                 binding.rocketPendant.stopAnim()
             }
-            val state = EffectState(rocketWidgetInfo.getRocketUrl())
+            val state = EffectState(rocketWidgetInfo.rocketUrl)
             state.setPending(true)
             state.clearRepeatCount()
             state.setEnabled(false)
             state.callback = DisplayConfig().apply {
                 shown = true
                 text =
-                    (LiveMiddlewareEffectMemoryCacheManager.get().getRocketLaunchEffect())
+                    (LiveMiddlewareEffectMemoryCacheManager.get().rocketLaunchEffect)
             }
             binding.rocketPendant.playAnim(state)
-            binding.rocketLevel.setImageResource(getLevelIconResource(it.getLevel()))
-            binding.rocketUserName.text = it.getNickName()
+            binding.rocketLevel.setImageResource(getLevelIconResource(it.level))
+            binding.rocketUserName.text = it.nickName
             //load icon
 
             GlideImageLoader.loadCircleCrop(
                 context,
-                it.getPortrait(),
-                binding.imgRocketUser
+                it.portrait,
+                binding.rocketUserIcon
             )
             // Show the full remaining time at once instead of waiting for the first tick.
             binding.countdownText.text = TimerUtil.formatHourMinuteSecond(leftTime)
-            binding.leftElectricityText.text = it.getLeftCharge().toString()
+            binding.leftElectricityText.text = it.leftCharge.toString()
         }
     }
 
