@@ -169,9 +169,9 @@ public class LiveSendCommentPresenter extends BasePresenter implements LiveSendC
             // A valid result with no response body is still reported as a failure. The tracking
             // and error report below run for both outcomes.
             if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
-                if (request.getResponseComment() != null) {
+                if (request.getResponse() != null) {
                     handleSendResult(request);
-                    Logz.d(errorType + " " + request.getResponseComment().getRcode() + " " + scene);
+                    Logz.d(errorType + " " + request.getResponse().getRcode() + " " + scene);
                 } else {
                     if (view != null) {
                         view.onCommentFail(request);
@@ -212,8 +212,8 @@ public class LiveSendCommentPresenter extends BasePresenter implements LiveSendC
         String msg = "";
         try {
             if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
-                code = request.getResponseComment().getRcode();
-                msg = request.getResponseComment().getPrompt().getMsg();
+                code = request.getResponse().getRcode();
+                msg = request.getResponse().getPrompt().getMsg();
 
             } else {
                 code = errCode;
@@ -253,7 +253,7 @@ public class LiveSendCommentPresenter extends BasePresenter implements LiveSendC
     public final void handleSendResult(SendLiveCommentRequest scene) {
         MethodTracer.i(16983);
         long reqLiveId = scene.liveId;
-        LZLiveBusinessPtlbuf.ResponseSendLiveComment response = scene.getResponseComment();
+        LZLiveBusinessPtlbuf.ResponseSendLiveComment response = scene.getResponse();
         view.onCommentSuccess(scene, response);
 
         // A red packet is handled only when the request's liveId is positive and still equals the
