@@ -11,7 +11,7 @@ import com.zentezo.hy.live.component.roomGift.sendGift.uiState.LiveRoomGiftSendG
 import com.zentezo.hy.live.component.roomGift.sendGift.utils.LiveRoomGiftSendGiftLogUtil
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import app.text.JsonUtils2 as JsonUtil
-import gift.GiftBalanceChangedEvent
+import wallet.GiftBalanceChangedEvent
 import org.greenrobot.eventbus.EventBus
 import app.gift.send.GiftInfo
 import app.gift.send.GiftResult

@@ -1,7 +1,7 @@
 package com.zentezo.hy.live.component.roomGift.sendGift.executor
 
 import android.text.TextUtils
-import balance.GiftBalanceChangedEvent
+import wallet.GiftBalanceChangedEvent
 import com.zentezo.hy.basic.pay.order.bean.ProductIdCount
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftEffect
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.network.model.LiveRoomGiftGiftPanelNormalGiftProductBizModel

@@ -15,7 +15,7 @@ import live.model.WalletRefreshEvent
 
 import org.greenrobot.eventbus.EventBus
 
-import balance.GiftBalanceChangedEvent
+import wallet.GiftBalanceChangedEvent
 
 class LiveRoomGiftSendGiftDecorationResultUseCase {
     companion object
@@ -46,7 +46,7 @@ class LiveRoomGiftSendGiftDecorationResultUseCase {
             )
             // Each effect gets a second event 2000 ms later that carries the same interval.
             MainThread2.mainHandler.postDelayed(
-                LiveSendGiftPresenter.GiftEffectEvent(roomId, 3, giftEffect, 0, intervalTime), 2000L
+                LiveSendGiftPresenter.GiftEffectEvent(roomId, 3, giftEffect, 0, false, intervalTime), 2000L
             )
         }
 

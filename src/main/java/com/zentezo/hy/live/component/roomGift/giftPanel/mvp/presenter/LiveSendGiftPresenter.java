@@ -27,7 +27,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
 import live.analytics.LiveEnterTracker;
 import live.analytics.RechargeDialogUtil;
-import balance.GiftBalanceChangedEvent;
+import wallet.GiftBalanceChangedEvent;
 import callback.SendGiftCallback;
 import app.common.AppContextHolder;
 import app.common.Logger2;
@@ -866,7 +866,7 @@ public class LiveSendGiftPresenter extends BasePresenter implements LiveSendGift
      * Runnable posted to the main handler that turns one effect into a local effect event. Types
      * used here: 1 after a send, 2 on a hit click, 3 at hit end.
      */
-    private static class GiftEffectEvent implements Runnable {
+    public static class GiftEffectEvent implements Runnable {
         public LZModelsPtlbuf.liveGiftEffect effect;
         public long roomId;
         public int eventType;
