@@ -82,17 +82,17 @@ class LiveRoomGiftGiftPanelGiftGroupBean : ItemBean {
         // 1 and 4 and itemId for type 2.
         val defaultSelectedProduct = when (groupType) {
             1 -> {
-                giftProduct.takeIf { isNotEmpty(it) }?.first()?.apply {
-                    defaultSelected = true
+                giftProduct.takeIf { it.isNotEmpty() }?.first()?.apply {
+                    isDefaultSelected = true
                 }?.productId
             }
             2 -> {
-                parcelProduct.takeIf { isNotEmpty(it) }?.first()?.apply {
-                    defaultSelected = true
+                parcelProduct.takeIf { it.isNotEmpty() }?.first()?.apply {
+                    isDefaultSelected = true
                 }?.itemId
             }
             4 -> {
-                decorationProduct.takeIf { isNotEmpty(it) }?.first()?.apply {
+                decorationProduct.takeIf { it.isNotEmpty() }?.first()?.apply {
                     isAvailable = true
                 }?.productId
             }
@@ -156,7 +156,7 @@ class LiveRoomGiftGiftPanelGiftGroupBean : ItemBean {
             }
 
             val giftGroupList = giftGroups.groupsList
-            if (!isNotEmpty(giftGroupList)) {
+            if (!giftGroupList.isNotEmpty()) {
                 MethodTracer.o(1299)
                 return dataList
             }

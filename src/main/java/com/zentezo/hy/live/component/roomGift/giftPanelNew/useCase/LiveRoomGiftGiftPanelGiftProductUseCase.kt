@@ -67,7 +67,7 @@ class LiveRoomGiftGiftPanelGiftProductUseCase {
         if (groupId > 0) {
             groupList.takeIf { it.isNotEmpty() }?.forEachIndexed { index, group ->
                 if (groupId == group.groupId) {
-                    group.selected = true
+                    group.isSelected = true
                     selectedGroupIndex = index
                     selectedGroup = group
                 }
@@ -80,7 +80,7 @@ class LiveRoomGiftGiftPanelGiftProductUseCase {
         // index stays -1 and the incoming groupId is returned unchanged.
         if (selectedGroup == null && groupList.isNotEmpty()) {
             selectedGroup = groupList[position]
-            groupList[position].selected = true
+            groupList[position].isSelected = true
             selectedGroupId = groupList[position].groupId
             selectedGroupIndex = position
         }
@@ -92,7 +92,7 @@ class LiveRoomGiftGiftPanelGiftProductUseCase {
                 selectedGroup?.parcelProduct?.let { list ->
                     list.forEach { item ->
                         if (item.itemId == selectedProductId) {
-                            item.defaultSelected = true
+                            item.isDefaultSelected = true
                         }
                     }
                 }
@@ -102,7 +102,7 @@ class LiveRoomGiftGiftPanelGiftProductUseCase {
                 selectedGroup?.giftProduct?.let { list ->
                     list.forEach { item ->
                         if (item.productId == selectedProductId) {
-                            item.defaultSelected = true
+                            item.isDefaultSelected = true
                         }
                     }
                 }
@@ -115,7 +115,7 @@ class LiveRoomGiftGiftPanelGiftProductUseCase {
                 selectedGroup?.decorationProduct?.let { list ->
                     list.forEach { item ->
                         if (item.productId == selectedProductId) {
-                            item.available = true
+                            item.isAvailable = true
                         }
                     }
                 }
@@ -196,7 +196,7 @@ class LiveRoomGiftGiftPanelGiftProductUseCase {
         // groupId 为 0 且下标有效的情况下取下标对应的分组
         if (isValidGroupIndex(groupId, groupIndex, giftGroupList)) {
             groupId = giftGroupList[groupIndex].groupId
-            giftGroupList[groupIndex].selected = true
+            giftGroupList[groupIndex].isSelected = true
         } else {
             // 否则按 groupId 匹配分组，匹配不到默认选择 groupList 的第一个 group
             selectDefaultGroupAndProduct(groupId, productId, giftGroupList).also {
