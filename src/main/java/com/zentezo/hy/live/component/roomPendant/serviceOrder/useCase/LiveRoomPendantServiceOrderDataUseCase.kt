@@ -3,6 +3,7 @@ package com.zentezo.hy.live.component.roomPendant.serviceOrder.useCase
 import android.app.Activity
 import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.hy.basic.temp.live.bean.WidgetArea
+import com.zentezo.hy.live.component.roomPendant.serviceOrder.network.model.LiveRoomPendantServiceOrderBizModel
 import com.zentezo.hy.live.component.roomPendant.serviceOrder.util.LiveRoomPendantServiceOrderLogUtil
 import com.zentezo.hy.live.component.lanmeBex.main.util.LiveLanmeBexMainViewCalculateUtil
 
@@ -29,7 +30,7 @@ class LiveRoomPendantServiceOrderDataUseCase {
      * Three items give 3*24 + 2*8 + 48 = 136dp, four give 168dp; above four the height is capped
      * at 190dp.
      */
-    fun getPanelHeight(dataList: List<WidgetArea>): Int {
+    fun getPanelHeight(dataList: List<LiveRoomPendantServiceOrderBizModel>): Int {
         return if (dataList.size > 4) {
             PANEL_MAX_HEIGHT
         } else if (dataList.size <= 2) {
@@ -53,7 +54,7 @@ class LiveRoomPendantServiceOrderDataUseCase {
         return if (height < PANEL_MIN_HEIGHT) 0 else height
     }
 
-    fun isDataChanged(oldDataList: List<WidgetArea>, newDataList: List<WidgetArea>): Boolean {
+    fun isDataChanged(oldDataList: List<LiveRoomPendantServiceOrderBizModel>, newDataList: List<LiveRoomPendantServiceOrderBizModel>): Boolean {
         // An empty list on either side always counts as changed.
         return if (oldDataList.isEmpty() || newDataList.isEmpty()) {
             true

@@ -97,8 +97,8 @@ class LiveRoomChatTopCommentDetailFragment : BaseFragment() {
     private fun initView() {
 
         // The save controls start hidden. Only the image path shows them.
-        setGone(binding.saveIcon)
-        setGone(binding.saveBlockView)
+        binding.saveIcon.setGone()
+        binding.saveBlockView.setGone()
 
         // 保存背景
         binding.saveBlockView.background = ShapeUtils.getShape(1)
@@ -134,8 +134,8 @@ class LiveRoomChatTopCommentDetailFragment : BaseFragment() {
             val screenWidth = ScreenUtils.getScreenWidth(AppContextHolder.getAppContext())
             var screenHeight = ScreenUtils.getScreenHeight(AppContextHolder.getAppContext())
 
-            setVisible(binding.detailImage)
-            setGone(binding.content)
+            binding.detailImage.setVisible()
+            binding.content.setGone()
 
             (binding.avatar.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                 // The avatar is anchored above whichever content view is shown.
@@ -189,7 +189,7 @@ class LiveRoomChatTopCommentDetailFragment : BaseFragment() {
                     val loadWidth = screenHeight
                     val loadHeight =
                         if (binding.detailImage.layoutParams.height > 0) binding.detailImage.layoutParams.height else screenWidth / 2
-                    if (isGifUrl(imageUrl)) {
+                    if (imageUrl.isGifUrl()) {
                         GlideImageLoader.loadImageSized(
                             ctx,
                             imageUrl,
@@ -222,8 +222,8 @@ class LiveRoomChatTopCommentDetailFragment : BaseFragment() {
             }
             // The save controls are only made visible on the image path, including after the
             // fallback load.
-            setVisible(binding.saveIcon)
-            setVisible(binding.saveBlockView)
+            binding.saveIcon.setVisible()
+            binding.saveBlockView.setVisible()
             binding.saveIcon.limitClick {
                 saveImage()
             }
@@ -235,8 +235,8 @@ class LiveRoomChatTopCommentDetailFragment : BaseFragment() {
     private fun loadTextDetailInfo() {
         runCatching {
             val width = ScreenUtils.getScreenWidth(AppContextHolder.getAppContext())
-            setGone(binding.detailImage)
-            setVisible(binding.content)
+            binding.detailImage.setGone()
+            binding.content.setVisible()
 
             (binding.avatar.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                 it.bottomToTop = binding.content.id

@@ -244,7 +244,7 @@ class LiveRoomPendantServiceOrderPanelView(context: Context, attr: AttributeSet?
             contentHeight
         )
 
-        LiveRoomPendantServiceOrderLogUtil().e(
+        LiveRoomPendantServiceOrderLogUtil.logProvider.e(
             "LiveRoomPendantServiceOrderPanelViewTAG",
             "adaptPanelShowContent",
             "panelContentHeight : $panelContentHeight"
@@ -254,8 +254,8 @@ class LiveRoomPendantServiceOrderPanelView(context: Context, attr: AttributeSet?
         if (panelContentHeight == 0) {
             // A height of zero hides both panel states with INVISIBLE rather than GONE, so the
             // views keep their layout space.
-            mBinding.llServiceOrderClosePanel.setInVisible()
-            mBinding.clServiceOrderOpenPanel.setInVisible()
+            mBinding.closePanelLayout.setInVisible()
+            mBinding.openPanelLayout.setInVisible()
         } else {
             // 更新面板可见性
             updatePanelVisibility()
@@ -354,13 +354,13 @@ class LiveRoomPendantServiceOrderPanelView(context: Context, attr: AttributeSet?
 
         // 提取close布局、open布局 alpha 变化
         val closeAnimationForAlpha = ObjectAnimator.ofFloat(
-            mBinding.llServiceOrderClosePanel,
+            mBinding.closePanelLayout,
             "alpha",
             *originClosePanelAlphaValues
         )
 
         val openAnimationForAlpha = ObjectAnimator.ofFloat(
-            mBinding.clServiceOrderOpenPanel,
+            mBinding.openPanelLayout,
             "alpha",
             *originOpenPanelAlphaValues
         )
@@ -372,8 +372,8 @@ class LiveRoomPendantServiceOrderPanelView(context: Context, attr: AttributeSet?
                 // When opening, the close panel is hidden only after the fade ends, so both panels
                 // stay drawn during the cross-fade. The open panel's final visibility is set by
                 // the scale animation's end listener.
-                addListener(onEnd = {
-                    mBinding.llServiceOrderClosePanel.visibility = if (isOpen) View.INVISIBLE else View.VISIBLE
+                addListener(animationEnd = {
+                    mBinding.closePanelLayout.visibility = if (isOpen) View.INVISIBLE else View.VISIBLE
                 })
                 duration = animationDuration
             }
@@ -393,11 +393,11 @@ class LiveRoomPendantServiceOrderPanelView(context: Context, attr: AttributeSet?
         // shrinks toward its right edge. Closing runs the width from 1.0 down to 0.27.
         val scaleAnimation = ScaleAnimation(x1, x2, y1, y2, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
             duration = animationDuration
-            setAnimationListener(onEnd = {
-                mBinding.clServiceOrderOpenPanel.visibility = if (isOpen) View.VISIBLE else View.INVISIBLE
+            setAnimationListener(animationEnd = {
+                mBinding.openPanelLayout.visibility = if (isOpen) View.VISIBLE else View.INVISIBLE
             })
         }
-        mBinding.clServiceOrderOpenPanel.startAnimation(scaleAnimation)
+        mBinding.openPanelLayout.startAnimation(scaleAnimation)
     }
 
     /****** 面板绑定生命周期 ******/
@@ -426,17 +426,17 @@ class LiveRoomPendantServiceOrderPanelView(context: Context, attr: AttributeSet?
             if (ServiceOrderPanelState.isOpen()) {
                 // Make the target panel visible before animating, otherwise its fade-in would not
                 // be drawn.
-                mBinding.clServiceOrderOpenPanel.setVisible()
+                mBinding.openPanelLayout.setVisible()
                 startPanelAnim(true)
             } else {
-                mBinding.llServiceOrderClosePanel.setVisible()
+                mBinding.closePanelLayout.setVisible()
                 startPanelAnim(false)
             }
         } else {
             // Without animation, visibility follows the shared ServiceOrderPanelState directly.
             // Exactly one of the two panel states is visible.
-            mBinding.llServiceOrderClosePanel.visibility = if (ServiceOrderPanelState.isOpen()) View.INVISIBLE else View.VISIBLE
-            mBinding.clServiceOrderOpenPanel.visibility = if (ServiceOrderPanelState.isOpen()) View.VISIBLE else View.INVISIBLE
+            mBinding.closePanelLayout.visibility = if (ServiceOrderPanelState.isOpen()) View.INVISIBLE else View.VISIBLE
+            mBinding.openPanelLayout.visibility = if (ServiceOrderPanelState.isOpen()) View.VISIBLE else View.INVISIBLE
         }
     }
 
@@ -458,8 +458,8 @@ class LiveRoomPendantServiceOrderPanelView(context: Context, attr: AttributeSet?
         // Returns the view to the unbound state so bindLiveRoom works again. With panelHeight at
         // 0, the next sizing is applied without animation.
         liveId = -1L
-        mBinding.llServiceOrderClosePanel.setInVisible()
-        mBinding.clServiceOrderOpenPanel.setInVisible()
+        mBinding.closePanelLayout.setInVisible()
+        mBinding.openPanelLayout.setInVisible()
         panelHeight = 0
         contentHeight = 0
         bound = false
