@@ -17,7 +17,7 @@ import java.util.IdentityHashMap
 class LiveRoomGiftGiftPanelGiftPagePagerListAdapter(
     recyclerView: RecyclerView? = null,
     vararg providers: ItemProvider
-) : LzMultipleItemAdapter(recyclerView, *providers) {
+) : LzMultipleItemAdapter<LiveRoomGiftGiftPanelGiftGroupBean>(recyclerView, *providers) {
 
     companion object {}
 
@@ -28,12 +28,12 @@ class LiveRoomGiftGiftPanelGiftPagePagerListAdapter(
     /**
      * Holders parked hidden with the page they should show once that page is selected.
      */
-    private val pendingBindings = mutableMapOf<DevViewHolder<*>, LiveRoomGiftGiftPanelGiftGroupBean>()
+    private val pendingBindings = mutableMapOf<DevViewHolder, LiveRoomGiftGiftPanelGiftGroupBean>()
 
     /**
      * Drop any parked entry so a reused holder is never bound later with its old page.
      */
-    override fun recycleHolder(holder: DevViewHolder<*>) {
+    override fun recycleHolder(holder: DevViewHolder) {
         pendingBindings.remove(holder)
         super.recycleHolder(holder)
     }
@@ -70,7 +70,7 @@ class LiveRoomGiftGiftPanelGiftPagePagerListAdapter(
      * pages are shown and bound.
      */
     fun bindGiftPage(
-        helper: DevViewHolder<*>,
+        helper: DevViewHolder,
         item: LiveRoomGiftGiftPanelGiftGroupBean
     ) {
         // Clear any earlier parking, so a holder reused for another page does not keep the old
@@ -79,7 +79,7 @@ class LiveRoomGiftGiftPanelGiftPagePagerListAdapter(
 
         if (!selectedPages.contains(item)) {
             // 未选中的页面先清空内部列表的数据并隐藏，等选中后再真正绑定
-            (helper.itemView.findViewById<RecyclerView?>(R.id.recyclerView)?.adapter as? LzMultipleItemAdapter)?.newData = null
+            (helper.itemView.findViewById<RecyclerView?>(R.id.recyclerView)?.adapter as? LzMultipleItemAdapter<*>)?.setNewData(null)
             helper.itemView.visibility = View.INVISIBLE
             pendingBindings[helper] = item
             return
@@ -116,21 +116,21 @@ class LiveRoomGiftGiftPanelGiftPagePagerListAdapter(
     /**
      * Both bind paths route through bindGiftPage so the hide-until-selected rule always applies.
      */
-    override fun convert(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: DevViewHolder, item: LiveRoomGiftGiftPanelGiftGroupBean) {
         bindGiftPage(
-            holder as DevViewHolder<*>,
-            item as LiveRoomGiftGiftPanelGiftGroupBean
+            holder,
+            item
         )
     }
 
     /**
      * Routes recycling through recycleHolder so the parked entry for this holder is dropped.
      */
-    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        recycleHolder(holder as DevViewHolder<*>)
+    override fun onViewRecycled(holder: DevViewHolder) {
+        recycleHolder(holder)
     }
 
-    override fun bindItemView(holder: DevViewHolder<*>, bean: ItemBean) {
-        bindGiftPage(holder, bean as LiveRoomGiftGiftPanelGiftGroupBean)
+    override fun bindItemView(holder: DevViewHolder, bean: LiveRoomGiftGiftPanelGiftGroupBean) {
+        bindGiftPage(holder, bean)
     }
 }

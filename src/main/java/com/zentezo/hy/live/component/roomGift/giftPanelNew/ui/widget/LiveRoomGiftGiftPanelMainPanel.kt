@@ -138,7 +138,7 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
                         if (selectedItem != null && selectedItem.isNormalGift() && productId > 0) {
                             FileCacheUtil.deleteZipCache(productId)
                             FileCacheUtil.deleteCache(productId)
-                            HYResourcePreDownloadManager.giftEffectSceneContract.resetDownloadState(productId)
+                            HYResourcePreDownloadManager.getGiftEffectSceneContract().resetDownloadState(productId)
                             toastShort(R.string.live_room_gift_gift_panel_effect_resource_file_is_deleted)
                         } else {
                             toastShort(R.string.live_room_gift_gift_panel_is_not_effect_gift)

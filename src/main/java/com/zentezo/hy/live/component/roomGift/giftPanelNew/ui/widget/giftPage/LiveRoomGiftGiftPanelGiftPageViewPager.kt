@@ -114,7 +114,7 @@ class LiveRoomGiftGiftPanelGiftPageViewPager @JvmOverloads constructor(
         // posts it again.
         if (!isAttachedToWindow) return
         adapter?.revealItem(
-            currentPosition = binding.pager.currentItem
+            position = binding.pager.currentItem
         )
     }
 
@@ -153,7 +153,7 @@ class LiveRoomGiftGiftPanelGiftPageViewPager @JvmOverloads constructor(
 
                 2 -> {
                     mSelectedItemBean.parcelGiftProductBizModel?.isSelected = selected
-                    (mSelectedItemBean.parcelGiftProductBizModel?.itemView as? LiveRoomGiftGiftPanelGiftPageParcelGiftItemView)?.setSelectedState(
+                    (mSelectedItemBean.parcelGiftProductBizModel?.itemView as? LiveRoomGiftGiftPanelGiftPageParcelGiftItemView)?.updateSelectionState(
                         mSelectedItemBean.parcelGiftProductBizModel,
                         isAutoSend,
                     )
@@ -430,7 +430,7 @@ class LiveRoomGiftGiftPanelGiftPageViewPager @JvmOverloads constructor(
 
         // 预加载礼物动效
         val isSvga = data.type == 4
-        HYResourcePreDownloadManager.giftEffectSceneContract.downloadEffectFile(
+        HYResourcePreDownloadManager.getGiftEffectSceneContract().downloadEffectFile(
             isSvga,
             data.name,
             data.effectPackageId,
@@ -519,7 +519,7 @@ class LiveRoomGiftGiftPanelGiftPageViewPager @JvmOverloads constructor(
         }
 
         // 预加载礼物动效
-        HYResourcePreDownloadManager.giftEffectSceneContract.downloadEffectFile(
+        HYResourcePreDownloadManager.getGiftEffectSceneContract().downloadEffectFile(
             false,
             model.name,
             model.effectId,
@@ -605,8 +605,8 @@ class LiveRoomGiftGiftPanelGiftPageViewPager @JvmOverloads constructor(
         }
 
         // 包裹礼物项点击监听
-        parcelGiftProvider?.setItemClickCallback { groupId, data, index, isAutoSend ->
-            if (isAutoSend && !checkCurrentPageContains(groupId) { parcelProduct.any { it === data } }) return@setItemClickCallback
+        parcelGiftProvider?.setOnItemClickCallback { groupId, data, index, isAutoSend ->
+            if (isAutoSend && !checkCurrentPageContains(groupId) { parcelProduct.any { it === data } }) return@setOnItemClickCallback
             handleParcelGiftItemClick(index, data, groupId, isAutoSend)
         }
 
