@@ -108,13 +108,13 @@ class LiveRoomGiftSmallEffectSeniorFloatScreenView(
                         2 -> {
                             // 图标
                             val image =
-                                mViewCreateProvider.createImage(context, item.img, 24.getDp(), 24.getDp())
+                                mViewCreateProvider.createImageView(context, item.img, 24.getDp(), 24.getDp())
                             richTextLayout.addView(image)
                         }
                         1 -> {
                             // 文本
                             richTextLayout.addView(
-                                mViewCreateProvider.createText(context, item.text, 12f, item.textColor)
+                                mViewCreateProvider.createTextView(context, item.text, 12f, item.textColor)
                             )
                         }
                     }
@@ -123,7 +123,7 @@ class LiveRoomGiftSmallEffectSeniorFloatScreenView(
             // 其余的类型,文案直接用content
             else -> {
                 richTextLayout.addView(
-                    mViewCreateProvider.createText(context, bizModel?.content, 12f, "#FFFFFF")
+                    mViewCreateProvider.createTextView(context, bizModel?.content, 12f, "#FFFFFF")
                 )
             }
         }
