@@ -45,7 +45,7 @@ public abstract class AbstractLiveMainCommentView implements LiveMainCommentCont
     }
 
     @Override
-    public IBasePresenter getPresenter() {
+    public LiveMainCommentContract.IPresenter getPresenter() {
         // Returns the same object that was stored through setPresenter or setMainPresenter.
         return getMainPresenter();
     }
@@ -127,7 +127,7 @@ public abstract class AbstractLiveMainCommentView implements LiveMainCommentCont
     @Override
     public void onShowStealthEnterRoomNoticeView(LiveComment liveComment) {
         if (effectPresenter != null) {
-            effectPresenter.showStealthEnterRoomNotice(liveComment);
+            effectPresenter.setStealthEnterRoomNotice(liveComment);
         }
     }
 
@@ -160,9 +160,7 @@ public abstract class AbstractLiveMainCommentView implements LiveMainCommentCont
     }
 
     @Override
-    public void setPresenter(IBasePresenter presenter) {
-        // A presenter that is not a LiveMainCommentContract.IPresenter makes this cast throw
-        // ClassCastException.
-        setMainPresenter((LiveMainCommentContract.IPresenter) presenter);
+    public void setPresenter(LiveMainCommentContract.IPresenter presenter) {
+        setMainPresenter(presenter);
     }
 }
