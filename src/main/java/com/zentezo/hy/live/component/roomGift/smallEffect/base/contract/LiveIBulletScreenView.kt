@@ -1,6 +1,6 @@
 package com.zentezo.hy.live.component.roomGift.smallEffect.base.contract
 
-import adapter.ItemTypeRegistry
+import com.zentezo.hy.live.component.roomGift.smallEffect.base.adapter.LiveAbstractBulletScreenAdapter
 
 /**
  * Contract for a bullet-screen view: row count, scroll speed, adapter and clearing.
@@ -19,7 +19,7 @@ interface LiveIBulletScreenView {
     /**
      * 弹幕适配器
      */
-    fun setAdapter(adapter: ItemTypeRegistry)
+    fun setAdapter(adapter: LiveAbstractBulletScreenAdapter)
 
     /**
      * 清空屏幕上所有弹幕

@@ -14,7 +14,7 @@ import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.zentezo.hy.live.component.roomGift.smallEffect.base.adapter.LiveAbstractBulletScreenAdapter
 import com.zentezo.hy.live.component.roomGift.smallEffect.base.contract.LiveIBulletScreenProvider
 import com.zentezo.hy.live.component.roomGift.smallEffect.base.contract.LiveIBulletScreenView
-import com.zentezo.hy.live.component.roomGift.smallEffect.provider.LiveBulletScreenAnimProvider
+import com.zentezo.hy.live.component.roomChat.ui.widget.bulletScreen.impl.LiveBulletScreenAnimHelper
 import com.dorvinia.cylavik.livebusiness.R
 
 /**
@@ -44,9 +44,9 @@ class LiveBulletScreenView @JvmOverloads constructor(
     override var rows = 2 // 展示行数
     private val rowViews = SparseArray<MutableList<View>>()
     // 动画控制
-    private val mAnimHelper: LiveBulletScreenAnimProvider by lazy {
+    private val mAnimHelper: LiveBulletScreenAnimHelper by lazy {
         MethodTracer.i(2909)
-        val provider = LiveBulletScreenAnimProvider()
+        val provider = LiveBulletScreenAnimHelper()
         MethodTracer.o(2909)
         provider
     }
@@ -63,7 +63,7 @@ class LiveBulletScreenView @JvmOverloads constructor(
         rows = ta.getInt(R.styleable.LiveBulletScreenView_live_rows, 2)
         // The attribute default of 3 replaces the field default of 2.
         speed = ta.getInt(R.styleable.LiveBulletScreenView_live_speed, 3)
-        mAnimHelper.speed = speed
+        mAnimHelper.setSpeed(speed)
         ta.recycle()
 
         ( 0 until rows).forEach {
@@ -71,7 +71,7 @@ class LiveBulletScreenView @JvmOverloads constructor(
         }
         // Removes a child from its row list when the provider hands it back. This keeps each row's
         // last entry the newest bullet still tracked.
-        mAnimHelper.setRowRecycler { child, row ->
+        mAnimHelper.setAnimationEndListener { child, row ->
             MethodTracer.i(2904)
             if (rowViews.indexOfKey(row) >= 0 && rowViews[row].contains(child)) {
                 rowViews[row].remove(child)
@@ -83,7 +83,7 @@ class LiveBulletScreenView @JvmOverloads constructor(
     override fun clearAll() {
         MethodTracer.i(2914)
         removeAllViews()
-        mAnimHelper.cancelAll()
+        mAnimHelper.clear2()
         adapter?.reset()
         // Lists are emptied but their keys are kept, so every row stays usable after clearing.
         for (position in 0 until rowViews.size()) {
@@ -132,7 +132,7 @@ class LiveBulletScreenView @JvmOverloads constructor(
             if (rowViews.indexOfKey(row) >= 0) {
                 rowViews[row].add(child)
             }
-            mAnimHelper.startAnimation(child)
+            mAnimHelper.startAnim(child)
         }
         MethodTracer.o(2919)
     }
@@ -184,9 +184,9 @@ class LiveBulletScreenView @JvmOverloads constructor(
         adapter?.getProviderArray()?.let {
             for (position in 0 until it.size()) {
                 it.keyAt(position)
-                val value = it.valueAt(position) as LiveIBulletScreenProvider
+                val value = it.valueAt(position) as LiveIBulletScreenProvider<*>
                 val child = LayoutInflater.from(context)
-                    .inflate(value.getLayoutId(), this, false)
+                    .inflate(value.layoutId, this, false)
                 child.measure(
                     MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                     MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
