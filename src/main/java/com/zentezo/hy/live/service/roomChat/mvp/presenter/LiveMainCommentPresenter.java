@@ -147,7 +147,7 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
         Logz.tag(com.zentezo.hy.live.service.roomChat.mvp.presenter.LiveMainCommentPresenter.class.getSimpleName()).d("%s onDestroy %s", com.zentezo.hy.live.service.roomChat.mvp.presenter.LiveMainCommentPresenter.class.getSimpleName(), this);
         // Teardown order: stop polling, release the bubble use case, destroy the model, then
         // unregister from EventBus.
-        LiveJobManager.getInstance().removeTasks(pollTask);
+        LiveJobManager.getInstance().removeTask(pollTask);
         micBubbleUseCase.release("onDestroy");
         if (model != null) {
             model.onDestroy();
@@ -186,7 +186,7 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
         unReadCount = 0;
         lastPushTimestamp = 0;
         if (pollTask != null) {
-            LiveJobManager.getInstance().removeTasks(pollTask);
+            LiveJobManager.getInstance().removeTask(pollTask);
         }
         micBubbleUseCase.release("reset");
     }
@@ -631,7 +631,7 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
         );
         // Intervals of zero or below are ignored, so the current poll period stays.
         if (newInterval > 0) {
-            pollTask.updatePeriod(newInterval);
+            pollTask.setInterval(newInterval);
         }
     }
     @Override
