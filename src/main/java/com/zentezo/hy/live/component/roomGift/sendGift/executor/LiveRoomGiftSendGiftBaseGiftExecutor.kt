@@ -72,7 +72,7 @@ abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainSc
                 reportSendGiftRds(rdsModel, request)
                 sendGift(request)
             },
-            onFetchResult = { response ->
+            success = { response ->
                 lastResponse = response
                 val result = sendGiftRequest(request, response)
 
@@ -81,7 +81,7 @@ abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainSc
                 when (result) {
                     is GiftResult.Success -> {
                         errorCode = 0
-                        errorMessage = ResultCodes.getResultMessage(0)
+                        errorMessage = ResultCodes.INSTANCE.getResultMessage(0)
                         // The first play uses repeatState 1. scheduleSuccessDelay replays with 3
                         // after 2000 ms when the gift cannot be hit again.
                         playGiftEffect(request, response, 1)
@@ -94,7 +94,7 @@ abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainSc
                         // Balance lack is reported as code 1 and success as 0. A Failure passes
                         // its own code through.
                         errorCode = 1
-                        errorMessage = ResultCodes.getResultMessage(1)
+                        errorMessage = ResultCodes.INSTANCE.getResultMessage(1)
                         trackGiftSendResult(request, response, false, 1)
                         callback.onBalanceLack(result)
                     }
@@ -117,7 +117,7 @@ abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainSc
                     errorMessage = errorMessage
                 )
             },
-            onFetchError = { error ->
+            error = { error ->
                 trackGiftSendResult(request, null, false, -1)
                 reportSendGiftRdsResult(rdsModel, request, false, false, 1, -1, error.message)
                 callback.onFailure(GiftResult.Failure(-1, error.message ?: "Unknown error", error))
@@ -184,14 +184,14 @@ abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainSc
             block = {
                 sendDoubleHit(doubleHitRequest, repeatState, localTranslationId)
             },
-            onFetchResult = { response: Any? ->
+            success = { response: Any? ->
                 val result = sendGiftRequest(doubleHitRequest, response)
                 val errorCode: Int
                 val errorMessage: String?
                 when (result) {
                     is GiftResult.Success -> {
                         errorCode = 0
-                        errorMessage = ResultCodes.getResultMessage(0)
+                        errorMessage = ResultCodes.INSTANCE.getResultMessage(0)
                         // On hits the effect and its delayed follow-up play only for special
                         // gifts. The first send in execute always plays them.
                         if (result.isSpecialGift) {
@@ -204,7 +204,7 @@ abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainSc
 
                     is GiftResult.BalanceLack -> {
                         errorCode = 1
-                        errorMessage = ResultCodes.getResultMessage(1)
+                        errorMessage = ResultCodes.INSTANCE.getResultMessage(1)
                         trackGiftSendResult(doubleHitRequest, response, false, 1)
                         callback.onBalanceLack(result)
                     }
@@ -227,7 +227,7 @@ abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainSc
                     errorMessage = errorMessage
                 )
             },
-            onFetchError = { error ->
+            error = { error ->
                 trackGiftSendResult(doubleHitRequest, null, false, -1)
                 reportSendGiftRdsResult(rdsModel, doubleHitRequest, false, false, repeatState, -1, error.message)
                 callback.onFailure(
@@ -343,11 +343,11 @@ abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainSc
         // Counts as multi-select only with two or more receiver ids.
         val isMultiSelected = request.receiverIds.size > 1
         effectManager.postGiftAnimation(
-            roomId = request.liveId,
-            giftList = giftList,
-            repeatState = repeatState,
-            isHit = isPendingHit,
-            isMultiSelected = isMultiSelected
+            liveId = request.liveId,
+            effects = giftList,
+            hitState = repeatState,
+            isSpecialRepeat = isPendingHit,
+            isBatch = isMultiSelected
         )
     }
 
@@ -355,7 +355,7 @@ abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainSc
      * Only gifts that cannot be hit again get the delayed second effect.
      */
     protected fun scheduleSuccessDelay(request: GiftInfo, response: Any?, result: GiftResult.Success) {
-        if (!result.isCanDoubleHit) {
+        if (!result.canDoubleHit) {
             TaskExecutor.postDelayedToMain({
                 playGiftEffect(request, response, 3)
             }, 2000L)

@@ -334,7 +334,7 @@ open class LiveRoomGiftSendGiftNormalGiftExecutor :
             GiftResult.Failure(response.rcode, if (response.hasPrompt()) {
                 "${response.prompt?.msg}"
             } else {
-                ResultCodes.getResultMessage(response.rcode)
+                ResultCodes.INSTANCE.getResultMessage(response.rcode)
             })
         }
     }

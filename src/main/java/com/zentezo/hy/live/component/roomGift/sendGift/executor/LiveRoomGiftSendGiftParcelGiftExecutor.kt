@@ -148,7 +148,7 @@ class LiveRoomGiftSendGiftParcelGiftExecutor : LiveRoomGiftSendGiftBaseGiftExecu
                 response.code, if (response.hasPrompt()) {
                     response.prompt?.msg.toString()
                 } else {
-                    ResultCodes.getResultMessage(response.code)
+                    ResultCodes.INSTANCE.getResultMessage(response.code)
                 }
             )
         }

@@ -217,7 +217,7 @@ class LiveRoomGiftSendGiftOrchestrator(
 
     private fun handleSuccess(request: GiftInfo?, response: GiftResult.Success, callback: GiftSendResultCallback?) {
         LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().logInfoWithArgs("LiveGiftOrchestrator",
-            "handleSuccess","canHit = ${response.isCanDoubleHit}, isSpecialGift = ${response.isSpecialGift}")
+            "handleSuccess","canHit = ${response.canDoubleHit}, isSpecialGift = ${response.isSpecialGift}")
 
         callback?.onSuccess(response)
         // Hidden after every successful first send, even one without a double-hit config.
@@ -227,13 +227,13 @@ class LiveRoomGiftSendGiftOrchestrator(
         response.doubleHitConfig?.let { config ->
             synchronized(this@LiveRoomGiftSendGiftOrchestrator){
                 isSpecialGift = response.isSpecialGift
-                canHit = response.isCanDoubleHit
+                canHit = response.canDoubleHit
                 effectId = config.transactionId
                 updatePendingEffect(response)
             }
 
             // The hit UI starts if either double-hit is allowed or the gift is special.
-            if(response.isCanDoubleHit || response.isSpecialGift){
+            if(response.canDoubleHit || response.isSpecialGift){
                 hitCallback?.invoke(config, response.isSpecialGift,hasTreasureEffect(pendingEffect))
             }
         }
