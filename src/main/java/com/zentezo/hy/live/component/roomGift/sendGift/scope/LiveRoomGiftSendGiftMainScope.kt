@@ -25,6 +25,13 @@ open class LiveRoomGiftSendGiftMainScope {
       MethodTracer.o(2556)
       return value
     }
+
+  /**
+   * The scope every launchMain and fetch of this object runs in; cancelling it stops them all.
+   */
+  val scope: CoroutineScope
+    get() = mMainScope
+
   /** 启动协程 */
   fun launchMain(block: suspend CoroutineScope.() -> Unit): Job {
     MethodTracer.i(2557)
