@@ -15,7 +15,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.temp.live.bean.LiveUser;
 import com.zentezo.hy.basic.temp.live.bean.LiveWebAnimEffect;
 import com.zentezo.hy.live.component.roomGift.effectGift.bean.LiveGiftEffectLayoutBean;
-import com.zentezo.hy.live.component.roomGift.effectGift.manager.LiveGiftEffectCounterCache;
+import com.zentezo.hy.live.component.roomGift.effectGift.manager.GiftEffectCounterCache;
 import com.zentezo.hy.live.component.roomGift.effectGift.manager.LiveGiftVibrationController;
 import com.zentezo.hy.live.component.roomGift.effectGift.mvp.contract.LiveGiftEffectContract;
 import com.zentezo.hy.live.component.roomGift.effectGift.provider.LiveBigEffectConfigParser;
@@ -479,7 +479,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
         MethodTracer.i(15110);
         // Counter cache keyed by transactionId. If this count is already recorded as shown, the
         // effect is closed instead of shown again.
-        boolean shouldShowSvga = LiveGiftEffectCounterCache.getInstance().shouldRecordSecond(mLiveWebAnimEffect.transactionId,
+        boolean shouldShowSvga = GiftEffectCounterCache.getInstance().shouldRecordSecond(mLiveWebAnimEffect.transactionId,
                 mLiveWebAnimEffect.propCount);
         if (!shouldShowSvga) {
             // APP动画已到达最大次数，如果还触发切换显示下个动画则不处理
@@ -501,8 +501,8 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
         }
         // Resumes after the last recorded count plus one step (recorded 5, step 1 shows x6); with
         // nothing recorded, it starts at propBase.
-        if (LiveGiftEffectCounterCache.getInstance().getSecond(mLiveWebAnimEffect.transactionId) != 0) {
-            currentCount = LiveGiftEffectCounterCache.getInstance().getSecond(mLiveWebAnimEffect.transactionId) + mLiveWebAnimEffect.propStep;
+        if (GiftEffectCounterCache.getInstance().getSecond(mLiveWebAnimEffect.transactionId) != 0) {
+            currentCount = GiftEffectCounterCache.getInstance().getSecond(mLiveWebAnimEffect.transactionId) + mLiveWebAnimEffect.propStep;
         } else {
             currentCount = mLiveWebAnimEffect.propBase;
         }
@@ -520,7 +520,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
 
         // Recorded after binding, so a second call for the same transactionId and propCount is
         // turned away above.
-        LiveGiftEffectCounterCache.getInstance().recordSecond(mLiveWebAnimEffect.transactionId, mLiveWebAnimEffect.propCount);
+        GiftEffectCounterCache.getInstance().recordSecond(mLiveWebAnimEffect.transactionId, mLiveWebAnimEffect.propCount);
         Logz.i(String.format("LiveSvgaLayout startTextAnimation LiveGiftManager.newInstance()" +
                         ".addShowedMaxSum(%s,%s)",
                 mLiveWebAnimEffect.transactionId,
@@ -703,7 +703,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
             svgaImageView.e();
         }
         if (svgaDrawable != null) {
-            svgaDrawable.a();
+            svgaDrawable.clear();
             svgaDrawable.setCallback(null);
         }
         MethodTracer.o(15117);
@@ -722,7 +722,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
             startAnimWithConfig(configCache.get(effect.configUrl), videoItem, effect);
         } else {
             Observable.just(effect.configUrl)
-                    .observeOn(IoSchedulers.get())
+                    .observeOn(IoSchedulers.io())
                     .map(new Function<String, LiveGiftEffectLayoutBean>() {
                         @Override
                         public LiveGiftEffectLayoutBean apply(String configUrl) throws IOException, JSONException {
@@ -741,7 +741,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
                             return bean;
                         }
                     })
-                    .subscribeOn(SchedulerProvider.get())
+                    .subscribeOn(SchedulerProvider.getScheduler())
                     .subscribe(new Observer<LiveGiftEffectLayoutBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
