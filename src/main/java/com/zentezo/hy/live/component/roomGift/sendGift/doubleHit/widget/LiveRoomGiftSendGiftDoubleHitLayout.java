@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.MainThread;
+import app.common.MainThread2;
 import ui.util.ScreenUtils;
 
 /**
@@ -418,7 +418,7 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
 
         // 清理动画
         if (animationController != null) {
-            animationController.cancelAll();
+            animationController.cancelAllAnimations();
         }
         unregisterEventBus();
         stopSpreadAnimation();
@@ -434,7 +434,7 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
 
     private void cancelDismissTask() {
         if (dismissTask != null) {
-            MainThread.HANDLER.removeCallbacks(dismissTask);
+            MainThread2.mainHandler.removeCallbacks(dismissTask);
         }
     }
 
@@ -444,11 +444,11 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
      */
     private void scheduleDismiss() {
         if (dismissTask != null) {
-            MainThread.HANDLER.removeCallbacks(dismissTask);
+            MainThread2.mainHandler.removeCallbacks(dismissTask);
         } else {
             dismissTask = new DismissTask(this);
         }
-        MainThread.HANDLER.postDelayed(dismissTask, loopDelayMillis);
+        MainThread2.mainHandler.postDelayed(dismissTask, loopDelayMillis);
     }
 
     /**
@@ -575,7 +575,7 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
         stateManager.transitionTo(HitState.EnteringState.INSTANCE);
 
         // 启动入场动画
-        animationController.playShowAnimation(this,
+        animationController.showContainer(this,
                 hitContainer,
                 new LiveRoomGiftSendGiftDoubleHitAnimationController.LiveDoubleHitViewInterface() {
             @Override
@@ -616,14 +616,14 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
         // The shown number is start + step × stepCount. For example, start 1, step 10 and
         // stepCount 3 show 31.
         String num = String.valueOf(businessLogic.getStartNum() + businessLogic.getStepNum() * businessLogic.getStepCount());
-        animationController.playEnterAnimation(textView, num, textOffsetPx);
+        animationController.showText(textView, num, textOffsetPx);
     }
 
     /**
      * numText 交错退出动效
      */
     private void animateOutView(View view) {
-        animationController.playExitAnimation(view,
+        animationController.playNumberDismiss(view,
                 textOffsetPx,
                 this::removeAndRecycle);
     }
@@ -776,14 +776,14 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
         }
 
         // 启动消失动画
-        animationController.playDismissAnimation(this,
+        animationController.dismissBottomView(this,
                 hitContainer,
                 hitTranslationPx,
                 this::onDismissAnimationEnd);
     }
 
     private void startPressWatch() {
-        animationController.playPressReleaseAnimation(circleLayout, this::isStillPressed);
+        animationController.playButtonBounce(circleLayout, this::isStillPressed);
     }
 
     public void startSpreadAnimation() {
