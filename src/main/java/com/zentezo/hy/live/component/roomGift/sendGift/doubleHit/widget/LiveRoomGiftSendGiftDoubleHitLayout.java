@@ -128,7 +128,7 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
          */
         public void reset() {
             // Passing null drops every pending post on this counter's own handler. The dismiss
-            // task lives on MainThread.HANDLER and is not affected.
+            // task lives on MainThread2.mainHandler and is not affected.
             handler.removeCallbacksAndMessages(null);
             isLooping = false;
             hitCount = 0;
