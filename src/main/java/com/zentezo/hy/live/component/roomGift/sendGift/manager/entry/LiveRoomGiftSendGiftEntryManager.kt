@@ -76,7 +76,7 @@ class LiveRoomGiftSendGiftEntryManager {
         // Each call builds a new orchestrator in place of the current one. The hit layout is
         // fetched from the provider on every show; when it is null, the show is only logged.
         orchestrator = LiveRoomGiftSendGiftOrchestrator(activity,
-            showHitUI = { config, useOptions, needContinueDoubleHit ->
+            hitCallback = { config, useOptions, needContinueDoubleHit ->
                 val hitLayout = doubleHitLayoutProvider()
                 if (hitLayout != null) {
                     showHitUI(hitLayout, config, useOptions, needContinueDoubleHit)
@@ -125,8 +125,8 @@ class LiveRoomGiftSendGiftEntryManager {
         // passed no callback gets no signal at all.
         if (orchestrator == null) {
             getSendGiftLogProvider().logErrorWithArgs(
-                tag = LOG_TAG,
-                subTag = "execute",
+                className = LOG_TAG,
+                methodName = "execute",
                 message = "Orchestrator not initialized"
             )
             callback?.onFailure(GiftResult.Failure(-1001, "Orchestrator not initialized"))
@@ -275,8 +275,8 @@ class LiveRoomGiftSendGiftEntryManager {
             receiverId = receiverId,
             receiverIds = receiverIds,
             groupId = groupId,
-            giftId = giftId,
-            giftValue = giftValue,
+            productId = giftId,
+            price = giftValue,
             countString = countString,
             isAllAwardFull = isAllAwardFull,
             giftReceiveStatus = giftReceiveStatus,
@@ -284,7 +284,7 @@ class LiveRoomGiftSendGiftEntryManager {
             scene = scene,
             aiGenerateDetailId = aiGenerateDetailId,
             textGiftContent = textContent,
-            products = productId
+            productIdCount = productId
         )
         executeSendGift(giftInfo, resolveRdsModel(model, giftInfo), callback)
 
@@ -395,13 +395,13 @@ class LiveRoomGiftSendGiftEntryManager {
             receiverId = receiverId,
             receiverIds = receiverIds,
             groupId = groupId,
-            giftId = productId.productId,
-            giftValue = price.toInt(),
+            productId = productId.productId,
+            price = price.toInt(),
             source = source,
             giftReceiveStatus = giftReceiveStatus,
             scene = scene,
-            isDoubleHitGift = isDoubleHit,
-            products = productId
+            isCanDoubleHit = isDoubleHit,
+            productIdCount = productId
         )
         // This method takes no reporting model, so one is always built from the gift info.
         executeSendGift(giftInfo, resolveRdsModel(null, giftInfo), callback)
@@ -461,14 +461,14 @@ class LiveRoomGiftSendGiftEntryManager {
             receiverId = receiverId,
             receiverIds = receiverIds,
             groupId = groupIntentId,
-            giftId = giftSceneInfo.giftId,
-            giftValue = giftSceneInfo.giftValue,
+            productId = giftSceneInfo.giftId,
+            price = giftSceneInfo.giftValue,
             countString = countString,
             source = source,
             isAllAwardFull = isAllAwardFull,
             scene = 3,
             aiGenerateDetailId = giftSceneInfo.aiGenerateDetailId,
-            products = ProductIdCount().apply {
+            productIdCount = ProductIdCount().apply {
                 productId = giftSceneInfo.giftId
                 count = 1
             }
@@ -519,15 +519,15 @@ class LiveRoomGiftSendGiftEntryManager {
         val giftInfo = GiftInfo.NormalGift(
             liveId = liveId,
             receiverId = 0L,
-            giftId = bean.giftId,
-            giftValue = bean.price,
+            productId = bean.giftId,
+            price = bean.price,
             receiverIds = receiverIds,
             source = source,
             isAllAwardFull = (source == 8),
             songId = bean.songId,
             songName = bean.songName,
             useType = bean.chooseType,
-            products = ProductIdCount().apply {
+            productIdCount = ProductIdCount().apply {
                 productId = bean.giftId
                 count = 1
             }
@@ -575,7 +575,7 @@ class LiveRoomGiftSendGiftEntryManager {
             groupId = groupId,
             receiverIds = receiverUserIds,
             productId = productId,
-            giftValue = 0,
+            price = 0,
             scene = scene
         )
         executeSendGift(giftInfo, resolveRdsModel(model, giftInfo), callback)
