@@ -153,16 +153,16 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
 
         // The scene is taken from selectItem.giftSubType, while routing checks
         // normalGiftProductBizModel's subtype.
-        if (GiftPanelTypeChecker.isTypeSeven(selectItem.giftSubType)) {
+        if (GiftPanelTypeChecker.isTypeSeven(selectItem.getGiftSubType())) {
             scene = LiveSendGiftScene.AI
         }
 
         LiveRoomGiftSendGiftRDSManager.get().trackLiveGiftsUserSend(
             params.liveId,
             requestParams.receiverUserIds,
-            selectItem.productId,
+            selectItem.getProductId(),
             giftType,
-            selectItem.giftName,
+            selectItem.getGiftName(),
             scene
         )
 
@@ -272,7 +272,7 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
 
         LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(
             TAG, "sendGift",
-            "giftId = ${selectItem.productId}, giftType = ${selectItem.giftType}, receiverUserIds = ${JsonUtils2.toJson(requestParams.receiverUserIds)}"
+            "giftId = ${selectItem.getProductId()}, giftType = ${selectItem.giftType}, receiverUserIds = ${JsonUtils2.toJson(requestParams.receiverUserIds)}"
         )
 
         if (!LiveUtils.hasSession()) {
@@ -328,8 +328,8 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
             receiverUserIds = requestParams.receiverUserIds,
             bizModel = normalProductModel,
             liveId = selectItem.groupId,
-            giftId = selectItem.productId,
-            giftPrice = selectItem.giftPrice,
+            giftId = selectItem.getProductId(),
+            giftPrice = selectItem.getGiftPrice(),
             fromType = params.source,
             giftScene = giftScene,
             giftCountStr = requestParams.giftCountString.toString(),
