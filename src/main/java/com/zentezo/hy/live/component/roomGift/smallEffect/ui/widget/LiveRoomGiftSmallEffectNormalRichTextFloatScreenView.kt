@@ -205,7 +205,7 @@ class LiveRoomGiftSmallEffectNormalRichTextFloatScreenView @JvmOverloads constru
             if (!isCancel) {
                 animListener?.onPlayAnimEnd()
                 LiveRoomGiftSmallEffectLogUtil
-                    .floatScreenLog
+                    .getFloatScreenLog()
                     .info(
                         "LiveRoomGiftSmallEffectNormalRichTextFloatScreenView",
                         "playAnim4RichTextView",
@@ -220,7 +220,7 @@ class LiveRoomGiftSmallEffectNormalRichTextFloatScreenView @JvmOverloads constru
         try {
             //动画的duration 为 =  距离 / 速度
             animatorSet.duration =
-                (DensityUtils2.px2dp(context, realContentViewWidth) / 24.dp).toLong() * 1000
+                (DensityUtils2.pxToDp(context, realContentViewWidth) / 24.dp).toLong() * 1000
         } catch (ex: Exception) {
             // If the conversion throws, fall back to a fixed 10 seconds.
             animatorSet.duration = 10000

@@ -512,9 +512,9 @@ public class LiveTrajectoryLayout extends FrameLayout {
             // Without a relation label the background is a pill with 50 dp corners in
             // normalBackgroundColor.
             if (!hasRelation) {
-                Drawable shapeDrawable = ShapeUtils.create(0)
+                Drawable shapeDrawable = ShapeUtils.getShape(0)
                         .setSolidColor(normalBackgroundColor)
-                        .setCornerRadius(DensityUtils2.dp2px(50.0f))
+                        .setCornerRadius(DensityUtils2.dpToPx(50.0f))
                         .build();
                 itemView.setBackground(shapeDrawable);
             } else {
