@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.HorizontalScrollView
-import com.zentezo.hy.basic.ext.getAllChildView
+import com.zalnera.base.ext.getAllChildView
 import com.zentezo.hy.basic.ext.limitClick
 import com.zentezo.hy.basic.ext.quickVisible
 import com.zentezo.hy.basic.temp.live.gift.bean.BoxGiftCountInfo
@@ -26,13 +26,13 @@ class LiveRoomGiftGiftPanelBottomOperationBoxGiftCountInfoLayout @JvmOverloads c
                 this,
                 true
             )
-        binding.llRootView.apply {
+        binding.layout.apply {
             // Click handlers are bound once, only to the children present in the inflated layout.
             // The listener is read at click time, so it can be set after init.
             getAllChildView().forEach { view ->
                 view.limitClick {
                     if (view is LiveBoxGiftCountItem) {
-                        giftCountListener?.invoke(view.countString, view.count)
+                        giftCountListener?.invoke(view.getCountString(), view.getCount())
                     }
                 }
             }
@@ -43,8 +43,8 @@ class LiveRoomGiftGiftPanelBottomOperationBoxGiftCountInfoLayout @JvmOverloads c
         // Entries beyond the existing child count are dropped. Children past the end of the list
         // are not hidden here.
         list.forEachIndexed { index, liveBoxGiftCountInfo ->
-            if (index < binding.llRootView.childCount) {
-                val child = binding.llRootView.getChildAt(index)
+            if (index < binding.layout.childCount) {
+                val child = binding.layout.getChildAt(index)
                 if (child is LiveBoxGiftCountItem) {
                     child.quickVisible(true)
                     child.setBoxLiveBoxGiftCount(liveBoxGiftCountInfo)
@@ -68,7 +68,7 @@ class LiveRoomGiftGiftPanelBottomOperationBoxGiftCountInfoLayout @JvmOverloads c
         super.setVisibility(visibility)
         // Hiding every child on GONE means the next setBoxGiftList shows only the items it fills.
         if (visibility == View.GONE) {
-            binding.llRootView.getAllChildView().forEach {
+            binding.layout.getAllChildView().forEach {
                 it.quickVisible(false)
             }
         }
