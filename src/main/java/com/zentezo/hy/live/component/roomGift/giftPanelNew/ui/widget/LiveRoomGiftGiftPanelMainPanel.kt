@@ -121,8 +121,8 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
             }
             saveSelectedGift(item)
             binding.receiverView.refreshReceiverType(item)
-            binding.giftExtendView.onSelectedGiftChanged(item)
-            binding.bottomOperationView.onSelectedGiftChanged(item)
+            binding.giftExtendView.bindSelectedGift(item)
+            binding.bottomOperationView.onGiftItemSelected(item)
             // Debug builds only. The listener is reinstalled on every selection change, so the
             // long click always acts on the gift selected at that moment. runCatching swallows
             // failures, and the click is still reported and consumed.
@@ -153,14 +153,14 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
         binding.giftPageView.setOnTabSelectedChangeListener { item ->
             groupTitle = item.groupTitle
             updateEmptyState(item)
-            binding.bottomOperationView.onGiftGroupChanged(item)
+            binding.bottomOperationView.renderGiftTabItemSelectedChange(item)
             binding.giftExtendView.onGiftGroupChanged()
         }
         binding.giftPageView.setOnParcelTabClickListener { item ->
-            binding.bottomOperationView.onGiftGroupChanged(item)
+            binding.bottomOperationView.renderGiftTabItemSelectedChange(item)
         }
         binding.giftExtendView.setOnNewUserWelfareShowListener { isShow ->
-            binding.bottomOperationView.onNewUserWelfareShowChanged(isShow)
+            binding.bottomOperationView.setNewUserWelfareVisible(isShow)
         }
         // 礼物面板有礼时配置
         binding.giftExtendView.setOnGiftPanelUserWelfareEntranceDataChangeListener { text, jumpUrl ->
@@ -407,10 +407,10 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
                 // Children are notified only after the panel is gone, and the external dismiss
                 // listener runs last.
                 setGone()
-                binding.giftExtendView.onPanelHidden()
-                binding.receiverView.onPanelHidden()
-                binding.giftPageView.onPanelHidden()
-                binding.bottomOperationView.onPanelHidden()
+                binding.giftExtendView.resetGiftPanel()
+                binding.receiverView.clearShowPanelData()
+                binding.giftPageView.dismiss()
+                binding.bottomOperationView.resetState()
                 onHidden()
                 presenter?.setSelectedProductId(0L)
                 EventBus.getDefault().post(FlagHolder(false))
