@@ -101,7 +101,7 @@ class LiveRoomGiftSendGiftLanvoTixManager {
      */
     fun reportGiftSend(liveId: Long, receiverIds: List<Long>, countString: String) {
         MethodTracer.i(2257)
-        val currentUserId = SessionUserChecker.getCurrentUserId()
+        val currentUserId = SessionUserChecker.currentUserId()
         // 计算倍数
         val multiple = extractCount(countString)
         // multiple is passed as a String and falls back to "1" when the count string has none.
@@ -212,7 +212,7 @@ class LiveRoomGiftSendGiftLanvoTixManager {
             }
             // Sources 7 and 8 count as full whatever isAllAwardFull says. A null requestParams
             // counts as not full.
-            val isFull = (params.source == 8 || params.source == 7) || ((params.requestParams?.isAllAwardFull())
+            val isFull = (params.source == 8 || params.source == 7) || ((params.requestParams?.isAllAwardFull)
                 ?: false)
 
             // Fullness is sent twice: once as 1/0 from the combined isFull check, and once as the
@@ -227,7 +227,7 @@ class LiveRoomGiftSendGiftLanvoTixManager {
                 giftPanelItem.groupId,
                 params.requestParams?.giftCount ?: 0,
                 giftPanelItem.getGiftPrice(),
-                params.requestParams?.isAllAwardFull() ?: false
+                params.requestParams?.isAllAwardFull ?: false
             )
         }
         MethodTracer.o(2251)
