@@ -50,19 +50,19 @@ class LiveRoomPendantLuckyBagDataManager {
     fun getCountDownTime(liveId: Long): Int {
         // Each getter falls back to its default (0, 0L, false or null) when no snapshot is cached
         // for the live id.
-        return (cache[liveId] as? LiveRoomPendantLuckyBagBizModel)?.countDownTime ?: 0
+        return (cache.get(liveId) as? LiveRoomPendantLuckyBagBizModel)?.countDownTime ?: 0
     }
 
     fun getLuckBagId(liveId: Long): Long {
-        return (cache[liveId] as? LiveRoomPendantLuckyBagBizModel)?.luckBagId ?: 0L
+        return (cache.get(liveId) as? LiveRoomPendantLuckyBagBizModel)?.luckBagId ?: 0L
     }
 
     fun getLuckyBagResult(liveId: Long): LuckyBagResult? {
-        return (cache[liveId] as? LiveRoomPendantLuckyBagBizModel)?.luckyBagResult
+        return (cache.get(liveId) as? LiveRoomPendantLuckyBagBizModel)?.luckyBagResult
     }
 
     fun getLuckyBagTaskInfo(liveId: Long): LiveRoomPendantLuckyBagTaskInfoBizModel? {
-        return (cache[liveId] as? LiveRoomPendantLuckyBagBizModel)?.luckyBagTaskInfo
+        return (cache.get(liveId) as? LiveRoomPendantLuckyBagBizModel)?.luckyBagTaskInfo
     }
 
     fun isAllConditionsCompleted(liveId: Long): Boolean {
@@ -74,11 +74,11 @@ class LiveRoomPendantLuckyBagDataManager {
     }
 
     fun isFinished(liveId: Long): Boolean {
-        return (cache[liveId] as? LiveRoomPendantLuckyBagBizModel)?.status == 3
+        return (cache.get(liveId) as? LiveRoomPendantLuckyBagBizModel)?.status == 3
     }
 
     fun isReady(liveId: Long): Boolean {
-        return (cache[liveId] as? LiveRoomPendantLuckyBagBizModel)?.status == 1
+        return (cache.get(liveId) as? LiveRoomPendantLuckyBagBizModel)?.status == 1
     }
 
     fun isRecorded(liveId: Long): Boolean {
@@ -86,7 +86,7 @@ class LiveRoomPendantLuckyBagDataManager {
     }
 
     fun isDifferentFromCurrent(liveId: Long): Boolean {
-        return (cache[liveId] as? LiveRoomPendantLuckyBagBizModel)?.let {
+        return (cache.get(liveId) as? LiveRoomPendantLuckyBagBizModel)?.let {
             // Also true when nothing is cached for this live id.
             it.luckBagId != currentLuckBagId
         } ?: true
