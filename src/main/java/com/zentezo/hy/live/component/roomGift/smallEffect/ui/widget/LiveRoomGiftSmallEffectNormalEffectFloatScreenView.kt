@@ -9,7 +9,7 @@ import com.zentezo.hy.basic.common.contract.BasicFloatScreenAnimListenerContract
 import com.zentezo.hy.basic.common.contract.BasicFloatScreenCustomViewContract
 import com.zentezo.hy.basic.common.network.model.BasicFloatScreenBizModel
 import com.zentezo.hy.basic.ext.getDp
-import com.zentezo.hy.basic.ext.setMarginTop
+import com.zalnera.base.ext.setMarginTop
 import com.zentezo.hy.effect.util.HYEffectLayerLayoutParamsUtil
 import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveEventLanvoTix
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
