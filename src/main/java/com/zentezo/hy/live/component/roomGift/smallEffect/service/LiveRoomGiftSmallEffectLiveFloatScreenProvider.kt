@@ -1,5 +1,6 @@
 package com.zentezo.hy.live.component.roomGift.smallEffect.service
 
+import com.zentezo.hy.live.component.roomGift.smallEffect.bean.LiveFloatScreenRespData
 import com.zentezo.hy.live.component.roomGift.smallEffect.manager.LiveRoomGiftSmallEffectFloatScreenDataDeduplicationManager
 import com.zentezo.hy.live.component.roomGift.smallEffect.service.contract.LiveRoomGiftSmallEffectFloatScreenContract
 import fm.lizhi.commons.amusement.protocol.radar.bean.PushPollingDataVersionInfo
@@ -87,7 +88,7 @@ class LiveRoomGiftSmallEffectLiveFloatScreenProvider : LiveRoomGiftSmallEffectFl
         getLiveFloatScreenProviders()[info.sceneID]?.updatePush(info)
     }
 
-    override fun setRequestCallback(callback: ((Any?) -> Unit)?) {
+    override fun setRequestCallback(callback: ((LiveFloatScreenRespData) -> Unit)?) {
         getLiveFloatScreenProviders().forEach {
             it.value.setRequestCallback(callback)
         }

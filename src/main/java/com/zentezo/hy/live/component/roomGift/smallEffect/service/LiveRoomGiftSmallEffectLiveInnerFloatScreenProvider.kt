@@ -16,7 +16,15 @@ class LiveRoomGiftSmallEffectLiveInnerFloatScreenProvider : LiveRoomGiftSmallEff
         private const val TAG = "LiveRoomGiftSmallEffectLiveInnerFloatScreenProvider"
     }
 
-    override var taskID: String = ""
+    private var taskID: String = ""
+
+    override fun getTaskID(): String {
+        return taskID
+    }
+
+    override fun setTaskID(taskID: String) {
+        this.taskID = taskID
+    }
 
     override fun getLogTag(): String {
         return TAG
