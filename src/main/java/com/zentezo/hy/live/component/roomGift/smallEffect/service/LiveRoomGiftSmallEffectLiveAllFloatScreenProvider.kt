@@ -43,7 +43,7 @@ class LiveRoomGiftSmallEffectLiveAllFloatScreenProvider : LiveRoomGiftSmallEffec
         if (taskID.isNotEmpty()) {
             return
         }
-        val allTaskID = RadarManager.get().start3(
+        val allTaskID = RadarManager.get().start(
             LiveRoomGiftSmallEffectFloatScreenUtil.get().buildKey("LIVE_BROADCAST_ALL_ROOM", ""),
             RadarStrategyModeType.DATA_VERSION
         ) { pollingRequest, callback ->

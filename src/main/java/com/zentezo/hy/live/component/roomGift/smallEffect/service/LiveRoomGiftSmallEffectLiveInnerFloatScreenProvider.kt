@@ -57,7 +57,7 @@ class LiveRoomGiftSmallEffectLiveInnerFloatScreenProvider : LiveRoomGiftSmallEff
             return
         }
         // The key is scene plus liveID, so polling follows the room set at start time.
-        val innerTaskID = RadarManager.get().start3(
+        val innerTaskID = RadarManager.get().start(
             LiveRoomGiftSmallEffectFloatScreenUtil.get().buildKey("LIVE_BROADCAST", liveID.toString()),
             RadarStrategyModeType.DATA_VERSION
         ) { pollingRequest, callback ->

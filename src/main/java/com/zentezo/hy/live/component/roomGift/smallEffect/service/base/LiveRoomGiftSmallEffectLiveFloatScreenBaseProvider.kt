@@ -42,7 +42,7 @@ abstract class LiveRoomGiftSmallEffectLiveFloatScreenBaseProvider : LiveRoomGift
         LiveRoomGiftSmallGiftFloatScreenUseCase()
     }
 
-    override var performanceID: String = ""
+    override var performanceID: String? = ""
 
     abstract fun getLogTag(): String
 
@@ -61,21 +61,21 @@ abstract class LiveRoomGiftSmallEffectLiveFloatScreenBaseProvider : LiveRoomGift
         LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().e(getLogTag(), "pausePolling", "taskID = ${getTaskID()}")
         // Pausing, resuming and stopping do nothing on the radar while the task ID is empty.
         if (getTaskID().isNotEmpty()) {
-            RadarManager.get().pauseTask2(getTaskID())
+            RadarManager.get().pauseTask(getTaskID())
         }
     }
 
     override fun resumePolling() {
         LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().e(getLogTag(), "resumePolling", "taskID = ${getTaskID()}")
         if (getTaskID().isNotEmpty()) {
-            RadarManager.get().resumeTask2(getTaskID())
+            RadarManager.get().resumeTask(getTaskID())
         }
     }
 
     override fun stopPolling() {
         LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().e(getLogTag(), "stopPolling", "taskID = ${getTaskID()}")
         if (getTaskID().isNotEmpty()) {
-            RadarManager.get().removeTask2(getTaskID())
+            RadarManager.get().removeTask(getTaskID())
         }
         // The task ID is cleared even when no task was removed, so later calls to pause, resume or
         // updatePush become no-ops.
@@ -83,7 +83,7 @@ abstract class LiveRoomGiftSmallEffectLiveFloatScreenBaseProvider : LiveRoomGift
     }
 
     override fun updatePush(data: PushPollingDataVersionInfo) {
-        LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().f(getLogTag(), "updatePush") {
+        LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().info(getLogTag(), "updatePush") {
             "data = ${JsonUtils2.toJson(data)}, taskID = ${getTaskID()}"
         }
         // Without a registered task there is nothing to update, so the push is ignored and no
@@ -109,7 +109,7 @@ abstract class LiveRoomGiftSmallEffectLiveFloatScreenBaseProvider : LiveRoomGift
                 )
             )
         }
-        RadarManager.get().updatePushInfoData2(
+        RadarManager.get().updatePushInfoData(
             getTaskID(),
             RadarPushStrategyContextModel(data.traceID.toString(), data.dataVersion ?: 0, data.maxDelayRequestTime ?: 0)
         )
@@ -121,7 +121,7 @@ abstract class LiveRoomGiftSmallEffectLiveFloatScreenBaseProvider : LiveRoomGift
         requestInfo: RadarPollIRequestInfoProtocol,
         responseCallback: (RadarPollingStrategyContextModelProtocol?) -> Unit
     ) {
-        LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().f(getLogTag(), "requestLiveFloatScreen - request") {
+        LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().info(getLogTag(), "requestLiveFloatScreen - request") {
             "type = $floatScreenType, liveId = $innerLiveID, performanceId = $performanceID, requestInfo = ${JsonUtils2.toJson(requestInfo)}"
         }
         // Type 1 is labelled as all-live; any other type uses the single-live label.
@@ -160,7 +160,7 @@ abstract class LiveRoomGiftSmallEffectLiveFloatScreenBaseProvider : LiveRoomGift
                         // performanceID nor reaches the float-screen callback.
                         return@requestLiveFloatScreen
                     }
-                    LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().f(getLogTag(), "requestLiveFloatScreen - result") {
+                    LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().info(getLogTag(), "requestLiveFloatScreen - result") {
                         "type = $floatScreenType, liveId = $innerLiveID, performanceId = ${response.performanceID}, dataFlag = ${response.dataFlag}, requestInfo = ${JsonUtils2.toJson(
                             requestInfo
                         )}, dataVersion = ${JsonUtils2.toJson(
