@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.common.Logger2;
 
 import giftevent.LiveLocalGiftEffectEvent;
-import events.DanmuTopContainerChangeEvent;
+import danmu.DanmuTopContainerChangeEvent;
 import effect.GiftEffectsEvent;
 
 /**

@@ -115,7 +115,7 @@ public class LiveTrajectoryLayout extends FrameLayout {
 
     private Runnable nextPropRunnable;
 
-    LiveTrajectoryBean trajectoryBean;
+    public LiveTrajectoryBean trajectoryBean;
 
     /**
      * Set when the entry spring starts. Cleared once the translation reaches 0 or overshoots past
