@@ -7,8 +7,8 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf.RequestLiveGiveGift
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf.ResponseLiveGiveGift
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf
-import json.toJson
-import app.bundle.PbHeadHelper
+import com.zentezo.component.itnet.base.ext.toJson
+import app.session2.RequestHeaderBuilder
 import reactive.RxStream
 import scheduler.SchedulerTransformer
 
@@ -48,7 +48,7 @@ class LiveRoomGiftGiftPanelSendGiftUseCase {
         // The fields set here are sent whatever their value; the optional ones below are set only
         // when present.
         val requestBuilder = RequestLiveGiveGift.newBuilder()
-        requestBuilder.head = PbHeadHelper.buildHead()
+        requestBuilder.head = RequestHeaderBuilder.buildHead()
         requestBuilder.liveId = liveId
         requestBuilder.targetUserId = targetUserId
         requestBuilder.repeatType = repeatType
