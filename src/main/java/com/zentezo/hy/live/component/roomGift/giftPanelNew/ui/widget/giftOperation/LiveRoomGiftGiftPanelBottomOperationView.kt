@@ -232,7 +232,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
                 binding.livBoxGiftCountInfo.setBoxGiftList(it.boxGiftCountInfo)
             } else {
                 binding.multipleLayoutContainer.root.setVisible()
-                binding.boxGiftCountInfo.setGone()
+                binding.livBoxGiftCountInfo.setGone()
             }
         }
     }
@@ -433,8 +433,8 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
     fun showDecorationGiftLayout() {
         binding.llRechargeContainer.setVisible()
         binding.multipleLayoutContainer.root.setVisible()
-        binding.interactButtonWrap.root.setGone()
-        binding.boxGiftCountInfo.setGone()
+        binding.liveInteractButtonWrap.root.setGone()
+        binding.livBoxGiftCountInfo.setGone()
         binding.llPackageRecord.setGone()
         binding.llParcelEntrance.setGone()
         binding.multipleLayoutContainer.sendTitleText.text = getString(R.string.live_room_gift_gift_panel_send_gift_title)
@@ -450,7 +450,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
         LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
             "LiveRoomGiftGiftPanelBottomOperationView",
             "onGiftItemSelectedChange",
-            "productId = ${selectedItemBean.productId}, productName = ${selectedItemBean.giftName}, groupId = ${selectedItemBean.groupId}"
+            "productId = ${selectedItemBean.getProductId()}, productName = ${selectedItemBean.getGiftName()}, groupId = ${selectedItemBean.groupId}"
         )
 
         // Must be stored first, since canUseMultipleParcel and renderSelectedReceivers read this
@@ -482,8 +482,8 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
     fun renderNormalGiftLayout(selectedItemBean: LiveRoomGiftGiftPanelSelectedGiftBean) {
         binding.llRechargeContainer.setVisible()
         binding.multipleLayoutContainer.root.setVisible()
-        binding.interactButtonWrap.root.setGone()
-        binding.boxGiftCountInfo.setGone()
+        binding.liveInteractButtonWrap.root.setGone()
+        binding.livBoxGiftCountInfo.setGone()
         binding.llPackageRecord.setGone()
         binding.llParcelEntrance.setGone()
 
@@ -497,9 +497,9 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
     fun renderParcelGiftLayout() {
         binding.multipleLayoutContainer.root.setVisible()
         binding.llPackageRecord.setVisible()
-        binding.interactButtonWrap.root.setGone()
+        binding.liveInteractButtonWrap.root.setGone()
         binding.llRechargeContainer.setGone()
-        binding.boxGiftCountInfo.setGone()
+        binding.livBoxGiftCountInfo.setGone()
         // llParcelEntrance is not touched here. Its visibility comes only from
         // initParcelRecordListener.
         binding.multipleLayoutContainer.sendTitleText.text = getString(R.string.live_room_gift_gift_panel_use_parcel_title)
@@ -534,7 +534,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
     }
 
     fun setOnLiveBoxGiftCountInfoLayoutListener(onLiveBoxGiftCountInfoLayoutListener: ((productId: String, count: Int) -> Unit)?) {
-        binding.boxGiftCountInfo.setOnLiveBoxGiftCountInfoLayoutListener(onLiveBoxGiftCountInfoLayoutListener)
+        binding.livBoxGiftCountInfo.setOnLiveBoxGiftCountInfoLayoutListener(onLiveBoxGiftCountInfoLayoutListener)
     }
 
     fun setOnNewUserWelfareClickListener(onClickListener: (() -> Unit)?) {
@@ -558,7 +558,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
 
     // 用户余额
     fun setUserCoin(coin: Int) {
-        binding.userMoney.text = formatCoinCount(coin)
+        binding.tvUserMoney.text = formatCoinCount(coin)
     }
 
     /**
