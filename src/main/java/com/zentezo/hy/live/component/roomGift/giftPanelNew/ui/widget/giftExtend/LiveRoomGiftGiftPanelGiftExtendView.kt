@@ -309,8 +309,8 @@ class LiveRoomGiftGiftPanelGiftExtendView @JvmOverloads constructor(
     fun resetGiftPanel() {
         showPanelData = null
         binding.ivGiftDetail.setGone()
-        binding.firstChargeGuide.setGone()
-        binding.firstChargeGuide.clear()
+        binding.effectViewFirstChargeGuide.setGone()
+        binding.effectViewFirstChargeGuide.clear()
         binding.liveNewUserWelfareView.setGone()
         binding.liveNewUserWelfareView.reset()
         webView?.setGone()
