@@ -23,7 +23,6 @@ import com.zentezo.hy.live.service.roomChat.mvp.contract.LiveEnterRoomNoticeCont
 import com.zentezo.walrus.bridge.listener.WalrusAnimListener;
 import com.zentezo.walrus.common.dynamic.WalrusDynamicEntity;
 import com.dorvinia.cylavik.livebusiness.R;
-import com.dorvinia.cylavik.livebusiness.common.views.widget.EnterRoomNoticeImageLayout;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import common.StringUtils;
@@ -61,7 +60,7 @@ public class LiveEnterRoomNoticeView extends RelativeLayout implements LiveEnter
     public LiveEnterRoomNoticeContract.IPresenter presenter;
 
     public long liveId;
-    public EnterRoomNoticeImageLayout userLevelLayout;
+    public LiveEnterRoomNoticeImageLayout userLevelLayout;
     public EmojiTextView noticeText;
     public RelativeLayout noticeLayout;
     public HyEffectView effectView;//增加特效的渲染View
@@ -497,7 +496,7 @@ public class LiveEnterRoomNoticeView extends RelativeLayout implements LiveEnter
 
     private void setData(EnterLiveRoomNotice notice) {
         MethodTracer.onMethodEnter(31976);
-        userLevelLayout.setUserIcons(notice.userIcons);
+        userLevelLayout.showDefaultBadges(notice.userIcons);
         // Only a count above 1 gets the formatted count prefix. For example, count 3 shows the
         // live_enter_room_notice string formatted with 3, followed by the text. A count of 1, 0 or
         // less shows the text alone.
