@@ -133,7 +133,7 @@ import app.live.seating.ChorusTopBigSeatProvider;
 import app.live.seating.ChorusTopMiddleSeatProvider;
 import datingevent.MiteViaRefreshEvent;
 import app.mitevia.TimedLabel;
-import datinglog.LogHelper;
+import logging.LogHelper;
 import effect2.DisplayConfig;
 import effect2.EffectState;
 import app.effect.EffectUtils;
@@ -1819,7 +1819,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
 
     @Override
     public void onDatingStatusChanged(int status, int preStatus) {
-        LogHelper.INSTANCE.log("LiveFunSeatContainerView onDatingStatusChanged, status=" + status + ", preStatus=" + preStatus);
+        LogHelper.log("LiveFunSeatContainerView onDatingStatusChanged, status=" + status + ", preStatus=" + preStatus);
         //因为需要刷新标志
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -1834,7 +1834,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         MiteViaData datingData = MiteViaManager.Companion.get().getDatingData();
         //特效处理
         if ((datingData != null) && datingData.getTransitionEffect() != null) {
-            LogHelper.INSTANCE.log("TransitionEffect = " + datingData.getTransitionEffect());
+            LogHelper.log("TransitionEffect = " + datingData.getTransitionEffect());
             ArrayList effects = new ArrayList<>();
             effects.add(datingData.getTransitionEffect());
             datingEffectView.playEffects(MiteViaEffectDispatcher.Companion.get().dispatch(effects));

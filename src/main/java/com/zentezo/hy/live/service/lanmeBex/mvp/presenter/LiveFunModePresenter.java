@@ -71,7 +71,7 @@ import funevent.LiveMySeatStateEvent;
 import funevent.LiveSeatLayoutChangedEvent;
 import funevent.LiveSeatUserChangedEvent;
 
-import funlog.LogHelper;
+import logging.LogHelper;
 
 import funmodel.FunModeNetModel;
 
@@ -386,7 +386,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                 } else {
                     MelnoRixPollingManager.Companion.get().stopPolling();
                 }
-                LogHelper.INSTANCE.log("房间模式-funModeType=" + pbFunData.getFunSwitch().getFunModeType());
+                LogHelper.log("房间模式-funModeType=" + pbFunData.getFunSwitch().getFunModeType());
             }
             LiveLanmeBexRoundSingingInfoBizModel infoBizModel;
             if (pbFunData.hasRoundSingingInfo()) {

@@ -38,7 +38,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import app.manager.ActivityStack
 import app.mitevia.SeatListChangedEvent
 import shape.ShapeUtils
-import kk.LogHelper
+import logging.LogHelper
 import app.display.DisplayUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -23,7 +23,7 @@ import effect2.DisplayConfig
 import effect2.EffectState
 import app.display.DisplayUtils
 import app.text.JsonUtils2
-import logger.LogHelper
+import logging.LogHelper
 import serializer.toJson
 import java.util.LinkedList
 import java.util.Queue

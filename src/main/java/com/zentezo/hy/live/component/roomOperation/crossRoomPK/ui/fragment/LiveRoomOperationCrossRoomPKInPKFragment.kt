@@ -52,7 +52,7 @@ class LiveRoomOperationCrossRoomPKInPKFragment :
      * refreshes in the same status log nothing.
      */
     private var lastPkStatus = 1
-    override fun onObserver() {
+    override fun initViews() {
         mViewModel.mCrossRoomPkMicOpResultLiveData.observe(this, Observer {
             if (it.not()) {
                 // Operation failed: revert the switch without triggering the listener
@@ -94,7 +94,7 @@ class LiveRoomOperationCrossRoomPKInPKFragment :
         return LiveRoomOperationCrossRoomPKDataManager.get().pollingDataCache[liveId]
     }
 
-    override fun onMounted() {
+    override fun initData3() {
         refreshView()
         mBinding.tvOperation.click {
             onOperationClick()

@@ -48,7 +48,7 @@ class LiveRoomOperationCrossRoomPKLaunchFragment :
     private var familyPageViewed = false
 
     private var step = 1
-    override fun initData() {
+    override fun initData3() {
         //默认显示选择时间的界面
         showTimeSelectPage()
 
@@ -71,37 +71,37 @@ class LiveRoomOperationCrossRoomPKLaunchFragment :
         )
     }
 
-    override fun onObserver() {
+    override fun initViews() {
         // 观察可用时间列表
-        viewModel.mCrossRoomPKTimeListLiveData.observe(this, { uiState ->
+        mViewModel.mCrossRoomPKTimeListLiveData.observe(this, { uiState ->
             val hasData = uiState.isBizCodeZero && !uiState.pkTimeList.isNullOrEmpty()
             val isEmpty = uiState.isBizCodeTwo
 
             //时间列表不为空时才展示
-            binding.pkTimeText.quickVisible(hasData)
+            mBinding.pkTimeText.quickVisible(hasData)
             // 步骤一标题
-            binding.tvPkStep.quickVisible(hasData)
+            mBinding.tvPkStep.quickVisible(hasData)
             // 选择time 列表
-            binding.timeSelectView.quickVisible(hasData)
+            mBinding.timeSelectView.quickVisible(hasData)
 
             //为空时展示空Icon和text
-            binding.functionEmptyIcon.quickVisible(isEmpty)
-            binding.functionEmptyText.quickVisible(isEmpty)
+            mBinding.functionEmptyIcon.quickVisible(isEmpty)
+            mBinding.functionEmptyText.quickVisible(isEmpty)
 
             if (hasData) {
-                uiState.pkTimeList?.let { binding.timeSelectView.setData(it) }
+                uiState.pkTimeList?.let { mBinding.timeSelectView.setData(it) }
             }
         }
         )
 
         // 家族可PK直播间列表
-        viewModel.mCrossRoomPkFamilyRoomGroupLiveData.observe(this, { uiState ->
-            binding.roomInviteView.setData(uiState!!)
+        mViewModel.mCrossRoomPkFamilyRoomGroupLiveData.observe(this, { uiState ->
+            mBinding.roomInviteView.setData(uiState!!)
         })
 
         // 直播间搜索
-        viewModel.mSearchCrossRoomPkFamilyRoomGroupLiveData.observe(this, { uiState ->
-            binding.roomInviteView.setSearchData(uiState)
+        mViewModel.mSearchCrossRoomPkFamilyRoomGroupLiveData.observe(this, { uiState ->
+            mBinding.roomInviteView.setSearchData(uiState)
         })
     }
 
@@ -109,7 +109,7 @@ class LiveRoomOperationCrossRoomPKLaunchFragment :
      *  获取可用时间列表
      */
     fun fetchCrossRoomPKTimes() {
-        viewModel.fetchCrossRoomPKTimes(LivePlayerHelper.getInstance().liveId)
+        mViewModel.fetchCrossRoomPKTimes(LivePlayerHelper.getInstance().liveId)
 
     }
 
@@ -118,23 +118,23 @@ class LiveRoomOperationCrossRoomPKLaunchFragment :
      * opened.
      */
     private fun initListener() {
-        binding.contentLayout.setOnClickListener {
-            binding.tvPkStep.hideKeyboard()
+        mBinding.contentLayout.setOnClickListener {
+            mBinding.tvPkStep.hideKeyboard()
         }
 
         // 返回
-        binding.iconBackView.setOnClickListener {
+        mBinding.iconBackView.setOnClickListener {
             // The back button walks from step 2 to step 1; at step 1 it closes the whole fragment
             // instead.
             if (step > 1) {
                 step -= 1
-                binding.tvPkStep.text =
+                mBinding.tvPkStep.text =
                     string(R.string.live_room_operation_cross_room_pk_step, step)
-                binding.tvPkStep.hideKeyboard()
+                mBinding.tvPkStep.hideKeyboard()
                 // 显示时间选择view
-                binding.timeSelectView.setVisible()
+                mBinding.timeSelectView.setVisible()
                 // 干掉邀请view
-                binding.roomInviteView.setGone()
+                mBinding.roomInviteView.setGone()
                 updateStepButtonText()
             } else {
                 exit()
@@ -142,20 +142,20 @@ class LiveRoomOperationCrossRoomPKLaunchFragment :
         }
 
         // 下一步：进入选择直播间页
-        binding.timeSelectView.setOnNextStepClick {
+        mBinding.timeSelectView.setOnNextStepClick {
             // The next-step button sits in the time view, which is hidden once pressed, so step
             // moves from 1 to 2 here.
             step += 1
-            binding.tvPkStep.text = string(R.string.live_room_operation_cross_room_pk_step, step)
+            mBinding.tvPkStep.text = string(R.string.live_room_operation_cross_room_pk_step, step)
             // 隐藏时间选择view
-            binding.timeSelectView.setGone()
+            mBinding.timeSelectView.setGone()
             //展示房间邀请的最终页
-            binding.roomInviteView.setVisible()
-            binding.roomInviteView.onShow()
+            mBinding.roomInviteView.setVisible()
+            mBinding.roomInviteView.onShow()
             updateStepButtonText()
 
             //获取家族主播可PK直播间列表
-            viewModel.fetchCrossRoomPKFamilyRoom(LivePlayerHelper.getInstance().liveId)
+            mViewModel.fetchCrossRoomPKFamilyRoom(LivePlayerHelper.getInstance().liveId)
 
             // Each flag makes its page-view event fire at most once per fragment instance, even if
             // the user goes back and forth.
@@ -166,22 +166,22 @@ class LiveRoomOperationCrossRoomPKLaunchFragment :
             }
         }
         // 记录选择的PK时长
-        binding.timeSelectView.setOnSelectTimeClick { timeId ->
+        mBinding.timeSelectView.setOnSelectTimeClick { timeId ->
             durationId = timeId
         }
 
-        binding.roomInviteView.setRoomInviteOperationCallBack(object : LiveRoomOperationCrossRoomPKRoomInviteView.PKRoomInviteOperationCallBack {
+        mBinding.roomInviteView.setRoomInviteOperationCallBack(object : LiveRoomOperationCrossRoomPKRoomInviteView.PKRoomInviteOperationCallBack {
                 override fun onInvite(pkUserId: Long) {
                     val pkInviteBean = LiveRoomOperationCrossRoomPKInviteBean()
                     // When no room is selected, the invite falls back to liveId -1, empty cover
                     // and name, and host 0.
                     pkInviteBean.inviteType = 0
-                    pkInviteBean.liveId = binding.roomInviteView.getInviteRoomBean()?.liveId ?: -1L
-                    pkInviteBean.cover = binding.roomInviteView.getInviteRoomBean()?.liveCover ?: ""
-                    pkInviteBean.roomName =binding.roomInviteView.getInviteRoomBean()?.liveName ?: ""
-                    pkInviteBean.hostUserId = binding.roomInviteView.getInviteRoomBean()?.hostUserId ?: 0L
+                    pkInviteBean.liveId = mBinding.roomInviteView.getInviteRoomBean()?.liveId ?: -1L
+                    pkInviteBean.cover = mBinding.roomInviteView.getInviteRoomBean()?.liveCover ?: ""
+                    pkInviteBean.roomName =mBinding.roomInviteView.getInviteRoomBean()?.liveName ?: ""
+                    pkInviteBean.hostUserId = mBinding.roomInviteView.getInviteRoomBean()?.hostUserId ?: 0L
                     pkInviteBean.durationId = durationId
-                    pkInviteBean.pkDuration = binding.timeSelectView.getSelectTimeBean()?.text ?: ""
+                    pkInviteBean.pkDuration = mBinding.timeSelectView.getSelectTimeBean()?.text ?: ""
                     activity?.let {
                         // The dialog is shown only while the fragment is attached to an activity.
                         val inviteDialog = LiveRoomOperationCrossRoomPKInviteDialog(it)
@@ -194,11 +194,11 @@ class LiveRoomOperationCrossRoomPKLaunchFragment :
                             val eventBean = LiveRoomOperationCrossRoomPKInviteBean()
                             eventBean.pkInvitationTime = data.pkInvitationTime
                             eventBean.pkId = data.pkId
-                            eventBean.liveId = binding.roomInviteView.getInviteRoomBean()?.liveId ?: -1L
-                            eventBean.cover = binding.roomInviteView.getInviteRoomBean()?.liveCover ?: ""
-                            eventBean.roomName = binding.roomInviteView.getInviteRoomBean()?.liveName ?: ""
-                            eventBean.hostUserId = binding.roomInviteView.getInviteRoomBean()?.hostUserId ?: 0L
-                            eventBean.pkDuration = binding.timeSelectView.getSelectTimeBean()?.text ?: ""
+                            eventBean.liveId = mBinding.roomInviteView.getInviteRoomBean()?.liveId ?: -1L
+                            eventBean.cover = mBinding.roomInviteView.getInviteRoomBean()?.liveCover ?: ""
+                            eventBean.roomName = mBinding.roomInviteView.getInviteRoomBean()?.liveName ?: ""
+                            eventBean.hostUserId = mBinding.roomInviteView.getInviteRoomBean()?.hostUserId ?: 0L
+                            eventBean.pkDuration = mBinding.timeSelectView.getSelectTimeBean()?.text ?: ""
                             eventBus.post(CrossRoomPKInviteHolder(eventBean))
                             // Posted before exit, because exit removes this fragment and its
                             // views.
@@ -211,15 +211,15 @@ class LiveRoomOperationCrossRoomPKLaunchFragment :
                 override fun onSearch(roomName: String) {
                     // An empty query reloads the full family room list rather than searching.
                     if (roomName.isNotEmpty()) {
-                        viewModel.searchPkRoom(LivePlayerHelper.getInstance().liveId, roomName)
+                        mViewModel.searchPkRoom(LivePlayerHelper.getInstance().liveId, roomName)
                     } else {
-                        viewModel.fetchCrossRoomPKFamilyRoom(LivePlayerHelper.getInstance().liveId)
+                        mViewModel.fetchCrossRoomPKFamilyRoom(LivePlayerHelper.getInstance().liveId)
                     }
                 }
 
                 // Clearing the search restores the unfiltered family room list.
                 override fun onSearchDelete() {
-                    viewModel.fetchCrossRoomPKFamilyRoom(LivePlayerHelper.getInstance().liveId)
+                    mViewModel.fetchCrossRoomPKFamilyRoom(LivePlayerHelper.getInstance().liveId)
                 }
 
             })
@@ -231,7 +231,7 @@ class LiveRoomOperationCrossRoomPKLaunchFragment :
      */
     fun updateStepButtonText() {
         // The label shows the time text at step 1 and the room text at any later step.
-        binding.pkTimeText.text = run {
+        mBinding.pkTimeText.text = run {
             if (step == 1) {
                 string(R.string.live_room_operation_cross_room_pk_time)
             } else {
@@ -246,7 +246,7 @@ class LiveRoomOperationCrossRoomPKLaunchFragment :
     private fun showTimeSelectPage() {
         // Runs before the listeners are set and the times are fetched, so the step title and label
         // are already filled in.
-        binding.tvPkStep.text = string(R.string.live_room_operation_cross_room_pk_step, step)
+        mBinding.tvPkStep.text = string(R.string.live_room_operation_cross_room_pk_step, step)
         updateStepButtonText()
 
         if (!timeSelectPageViewed) {

@@ -61,14 +61,14 @@ class LiveRoomOperationCrossRoomPKWaitingFragment : CommonBaseViewModelFragment<
     }
 
     // region Override Methods
-    override fun createViewModel(): BaseV2ViewModel {
+    override fun createViewModel(): LiveRoomOperationCrossRoomPKViewModel {
         MethodTracer.i(5149)
         return obtainViewModel().also {
             MethodTracer.o(5149)
         }
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): LiveRoomOperationCrossRoomPkFragmentPkWaitingBinding {
         MethodTracer.i(5148)
         return inflateBinding().also {
             MethodTracer.o(5148)
@@ -84,7 +84,7 @@ class LiveRoomOperationCrossRoomPKWaitingFragment : CommonBaseViewModelFragment<
     }
 
 
-    override fun initData() {
+    override fun initData3() {
         MethodTracer.i(5142)
         // The view is set up before the listener, so inviteBean is already resolved when cancel is
         // clicked.
@@ -93,9 +93,9 @@ class LiveRoomOperationCrossRoomPKWaitingFragment : CommonBaseViewModelFragment<
         MethodTracer.o(5142)
     }
 
-    override fun onObserver() {
+    override fun initViews() {
         MethodTracer.i(5143)
-        viewModel.mCrossRoomPkOpResultLiveData.observe(this) {
+        mViewModel.mCrossRoomPkOpResultLiveData.observe(this) {
             MethodTracer.i(5133)
             // 2: 取消Pk邀请操作
             if (it.operationType == 2) {
@@ -111,7 +111,7 @@ class LiveRoomOperationCrossRoomPKWaitingFragment : CommonBaseViewModelFragment<
     override fun onDestroy() {
         MethodTracer.i(5144)
         super.onDestroy()
-        Glide.with(this).clear(binding.imgCover)
+        Glide.with(this).clear(mBinding.imgCover)
         // The countdown callback touches the binding, so it is stopped here. That keeps ticks
         // after destroy from updating the views or removing the page again.
         pkStateDataUseCase.stopCountdown()
@@ -132,20 +132,20 @@ class LiveRoomOperationCrossRoomPKWaitingFragment : CommonBaseViewModelFragment<
         // string on the else branch.
         if (inviteBean == null) {
             inviteBean = pkStateDataUseCase.buildInviteBean()
-            binding.pkDurationText.text = inviteBean?.pkDuration.orEmpty()
+            mBinding.pkDurationText.text = inviteBean?.pkDuration.orEmpty()
         } else {
-            binding.pkDurationText.text = string(R.string.live_room_operation_cross_room_pk_waiting_duration, inviteBean?.pkDuration.orEmpty())
+            mBinding.pkDurationText.text = string(R.string.live_room_operation_cross_room_pk_waiting_duration, inviteBean?.pkDuration.orEmpty())
         }
         context?.let {
             //加载封面
-            GlideImageLoader.loadImage(it, inviteBean?.cover.orEmpty(), binding.imgCover)
+            GlideImageLoader.loadImage(it, inviteBean?.cover.orEmpty(), mBinding.imgCover)
         }
         //加载房间名称
-        binding.roomNameText.text = inviteBean?.roomName
+        mBinding.roomNameText.text = inviteBean?.roomName
         //加载邀请时间
         pkStateDataUseCase.startCountdown(inviteBean?.pkInvitationTime ?: 0) { countdown ->
             MethodTracer.i(5129)
-            binding.invitationTimeText.text = string(R.string.live_room_operation_cross_room_pk_waiting_invitationTime, countdown)
+            mBinding.invitationTimeText.text = string(R.string.live_room_operation_cross_room_pk_waiting_invitationTime, countdown)
             // At zero or below, the cancel dialog is closed and this page removes itself. The
             // dialog must go first, or a confirm tapped after expiry would still send a cancel for
             // the expired invite.
@@ -163,7 +163,7 @@ class LiveRoomOperationCrossRoomPKWaitingFragment : CommonBaseViewModelFragment<
      */
     private fun initListener() {
         MethodTracer.i(5146)
-        binding.tvCancelPk.limitClick {
+        mBinding.tvCancelPk.limitClick {
             MethodTracer.i(5127)
             val currentActivity = ActivityStack.getInstance().currentActivity
             // The dialog needs a BaseActivity's fragment manager. On any other top activity the
@@ -181,7 +181,7 @@ class LiveRoomOperationCrossRoomPKWaitingFragment : CommonBaseViewModelFragment<
                         // The cancel request is only sent when an invite exists. initView has
                         // filled it by then unless buildInviteBean gave null.
                         inviteBean?.also { item ->
-                            viewModel.pkCancelInvite(
+                            mViewModel.pkCancelInvite(
                                 LivePlayerHelper.getInstance().liveId,
                                 item.pkId
                             )

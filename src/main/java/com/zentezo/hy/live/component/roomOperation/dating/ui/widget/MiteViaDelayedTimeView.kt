@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zentezo.hy.live.component.roomOperation.dating.bean.MiteViaDelayedTimeBean
 import com.zentezo.hy.live.component.roomOperation.dating.ui.adapter.MiteViaDelayedTimeAdapter
 import com.dorvinia.cylavik.livebusiness.R
-import log.LogHelper
+import logging.LogHelper
 
 class MiteViaDelayedTimeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSON
 import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.hy.live.component.roomOperation.dating.ui.adapter.MiteViaMutualSelectionAdapter
 import com.zentezo.hy.live.service.roomDating.bean.MiteViaMutualSelectedBean
-import log.LogHelper
+import logging.LogHelper
 import ui.util.ScreenUtils
 
 class MiteViaMutualSelectionView @JvmOverloads constructor(

@@ -65,7 +65,7 @@ class LiveRoomOperationLandMinePlayingOpFragment :
     private val mLiveId = lazy { LivePlayerHelper.instance.liveId }
 
     override fun initViews() {
-        viewModel.operationResultLiveData.observe(this) {
+        mViewModel.operationResultLiveData.observe(this) {
             onOperationResult(it)
         }
     }
@@ -134,14 +134,14 @@ class LiveRoomOperationLandMinePlayingOpFragment :
         return inflateBinding()
     }
 
-    override fun onMounted() {
+    override fun initData3() {
         ShapeUtils.getShape(0)
             .cornerRadius(50f)
             .solidColor(R.color.color_47317c)
-            .into(binding.tvAdvanceEndGame)
+            .into(mBinding.tvAdvanceEndGame)
         //时间延迟
-        binding.tvConfirm.limitClick {
-            val progress: Int = binding.delayTimeSlider.getCurrentProgress()
+        mBinding.tvConfirm.limitClick {
+            val progress: Int = mBinding.delayTimeSlider.getCurrentProgress()
             // A zero delay or an expired countdown is rejected locally, with no request sent.
             // Otherwise the loading dialog stays up until onOperationResult dismisses it.
             if (progress == 0) {
@@ -152,10 +152,10 @@ class LiveRoomOperationLandMinePlayingOpFragment :
                 return@limitClick
             }
             showMessage(com.zentezo.hy.basic.ext.getString(R.string.base_loading_dialog_default_tips))
-            viewModel.delayLandMineGameTime(requireLiveId(), progress)
+            mViewModel.delayLandMineGameTime(requireLiveId(), progress)
         }
         //提前结束游戏
-        binding.tvAdvanceEndGame.limitClick {
+        mBinding.tvAdvanceEndGame.limitClick {
             // The dialog is built once and reused. It is dismissed in onDestroyView.
             if (confirmDialog == null) {
                 confirmDialog =
@@ -171,7 +171,7 @@ class LiveRoomOperationLandMinePlayingOpFragment :
             //启动定时器，通过本地定时器来维护倒计时的变化，仅仅是为了维护UI展示
             startIntervalTask()
         }
-        binding.delayTimeSlider.setOnTouchListener { v, event ->
+        mBinding.delayTimeSlider.setOnTouchListener { v, event ->
             //如果时间小于等于0，则无法进行滑动操作
             if (event.action == MotionEvent.ACTION_DOWN && remainingTime <= 0) {
                 toastShort(R.string.live_mini_game_toast_delay_time_limit_with_time)
@@ -240,7 +240,7 @@ class LiveRoomOperationLandMinePlayingOpFragment :
     private fun updateCountdownText() {
         landMineGame?.let { ticket ->
             try {
-                val tv: TextView = binding.countDownText
+                val tv: TextView = mBinding.countDownText
                 tv.setVisible()
                 val simpleDateFormat = SimpleDateFormat("HH:mm:ss")
                 // Formatting in GMT stops the local offset from shifting the hours, since a
@@ -255,8 +255,8 @@ class LiveRoomOperationLandMinePlayingOpFragment :
                 remainingTime = endTimeInMillis - serverTimeInMillis - elapsedSeconds * 1000
                 val minDate = 0L
                 // Negative values are clamped, so an overdue game shows 00:00:00.
-                binding.countDownText.text = simpleDateFormat.format(if (remainingTime < minDate) minDate else remainingTime)
-                binding.delayTimeSlider.setSlideEnabled(remainingTime > 0)
+                mBinding.countDownText.text = simpleDateFormat.format(if (remainingTime < minDate) minDate else remainingTime)
+                mBinding.delayTimeSlider.setSlideEnabled(remainingTime > 0)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

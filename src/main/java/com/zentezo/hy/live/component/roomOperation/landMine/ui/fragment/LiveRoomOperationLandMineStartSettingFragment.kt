@@ -39,7 +39,7 @@ class LiveRoomOperationLandMineStartSettingFragment : CommonBaseViewModelFragmen
         LivePlayerHelper.getInstance().getLiveId()
     }
 
-    override fun inflateBinding() = LiveFragmentLandMineGameStartSettingBinding.inflate(LayoutInflater.from(context))
+    override fun createBinding() = LiveFragmentLandMineGameStartSettingBinding.inflate(LayoutInflater.from(context))
 
     /**
      * 绑定viewModel
@@ -47,8 +47,8 @@ class LiveRoomOperationLandMineStartSettingFragment : CommonBaseViewModelFragmen
     override fun createViewModel(): LiveMiniGameOperationViewModel =
         ViewModelProviders.of(this).get(LiveMiniGameOperationViewModel::class.java)
 
-    override fun onObserver() {
-        viewModel.operationResultLiveData.observe(this) {
+    override fun initViews() {
+        mViewModel.operationResultLiveData.observe(this) {
             // The loading dialog is closed on every result, including failures and other game
             // types, even when the page stays open.
             dismissDialog()
@@ -62,7 +62,7 @@ class LiveRoomOperationLandMineStartSettingFragment : CommonBaseViewModelFragmen
                 removeSelf()
             }
         }
-        viewModel.configInfoLiveData.observe(this) {
+        mViewModel.configInfoLiveData.observe(this) {
             // Stays null until the config arrives, so help clicks before then pass null to
             // goAction.
             helpAction = it.helpAction
@@ -70,36 +70,36 @@ class LiveRoomOperationLandMineStartSettingFragment : CommonBaseViewModelFragmen
         }
     }
 
-    override fun onMounted() {
+    override fun initData3() {
         // 开始游戏
-        binding.tvStartGame.limitClick {
+        mBinding.tvStartGame.limitClick {
             // A zero from this slider stops the click before the loading dialog or the request, so
             // the user only sees a toast.
-            val safeCount: Int = binding.gameTimeSlider.getCurrentProgress()
+            val safeCount: Int = mBinding.gameTimeSlider.getCurrentProgress()
             if (safeCount == 0) {
                 toastShort(R.string.live_mini_game_toast_game_time_limit_with_time)
                 return@limitClick
             }
-            val landMineCount = binding.safeTimeSlider.getCurrentProgress()
+            val landMineCount = mBinding.safeTimeSlider.getCurrentProgress()
 
             // 弹loading框
             showMessage(com.zentezo.hy.basic.ext.getString(R.string.base_loading_dialog_default_tips))
             LiveLanvoTixServiceManager.get().getRoomOperationService().landMineGameStartAppClick(mLiveId)
-            viewModel.startLandMineGame(mLiveId, safeCount, landMineCount)
+            mViewModel.startLandMineGame(mLiveId, safeCount, landMineCount)
         }
         // 返回上一级
-        binding.backIcon.setOnClickListener {
+        mBinding.backIcon.setOnClickListener {
             removeSelf()
         }
         // 跳转帮助链接
-        binding.tvHelp.limitClick {
+        mBinding.tvHelp.limitClick {
             helpAction.goAction(context)
         }
-        binding.iconFontTvHelp.limitClick {
+        mBinding.iconFontTvHelp.limitClick {
             helpAction.goAction(context)
         }
         // The config result comes back through the observer registered in onObserver.
-        viewModel.fetchLandMineGameConfig()
+        mViewModel.fetchLandMineGameConfig()
     }
 
     private fun showGiftProduct(product: LiveMiniGameGiftProductBean?) {
@@ -108,9 +108,9 @@ class LiveRoomOperationLandMineStartSettingFragment : CommonBaseViewModelFragmen
         product?.let {
             activity?.let { context ->
                 val image = it.cover ?: ""
-                GlideImageLoader.loadImage(context, image, binding.ivGiftCover)
-                binding.giftName.text = it.name
-                binding.giftPrice.text = it.price.toString()
+                GlideImageLoader.loadImage(context, image, mBinding.ivGiftCover)
+                mBinding.giftName.text = it.name
+                mBinding.giftPrice.text = it.price.toString()
             }
         }
     }

@@ -76,14 +76,14 @@ class LiveRoomOperationMainFunPlayFragment : CommonBaseViewModelFragment<LiveFra
         initView()
     }
 
-    override fun onObserver() {
-        viewModel.mFunPlayModelListLiveData.observe(this) {
+    override fun initViews() {
+        mViewModel.mFunPlayModelListLiveData.observe(this) {
             // Throws if the LiveData ever delivers null.
             funPlayList = it!!
             reportFunExposure()
             // An empty list shows the default tip and hides the title.
-            binding.datingPlayDefaultTip.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
-            binding.funModeTitle.quickVisible(it.isNotEmpty())
+            mBinding.datingPlayDefaultTip.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+            mBinding.funModeTitle.quickVisible(it.isNotEmpty())
             adapter?.setData(it)
         }
     }
@@ -205,15 +205,15 @@ class LiveRoomOperationMainFunPlayFragment : CommonBaseViewModelFragment<LiveFra
         // Missing arguments leave liveId at 0, and that 0 is passed on to getFunPlayList.
         liveId = arguments?.getLong("live_id", 0L) ?: 0
         teamWar = arguments?.getSerializable("team_war") as LiveFunTeamWar?
-        viewModel.getFunPlayList(liveId)
+        mViewModel.getFunPlayList(liveId)
         refreshFunPlay()
     }
 
     private fun initView() {
-        adapter = LzMultipleItemAdapter(binding.evnoNiaList, EvnoNiaProvider(onItemClick))
-        binding.evnoNiaList.layoutManager = GridLayoutManager(context, 2)
-        binding.evnoNiaList.addItemDecoration(object : RecyclerView.ItemDecoration() {})
-        binding.evnoNiaList.adapter = adapter
+        adapter = LzMultipleItemAdapter(mBinding.evnoNiaList, EvnoNiaProvider(onItemClick))
+        mBinding.evnoNiaList.layoutManager = GridLayoutManager(context, 2)
+        mBinding.evnoNiaList.addItemDecoration(object : RecyclerView.ItemDecoration() {})
+        mBinding.evnoNiaList.adapter = adapter
     }
 
     //展示跨房pk等待页

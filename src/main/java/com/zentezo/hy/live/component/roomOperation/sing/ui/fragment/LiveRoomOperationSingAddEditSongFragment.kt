@@ -79,7 +79,7 @@ class LiveRoomOperationSingAddEditSongFragment :
     private var singerInfo: LiveRoomOperationSingUserInfoBizModel? = null
 
     override fun initViews() {
-        viewModel.mSaveSongInfoMutableLiveData.observe(this, Observer<Boolean?> {
+        mViewModel.mSaveSongInfoMutableLiveData.observe(this, Observer<Boolean?> {
             // This closes the loading message from saveSongInfo on success and on failure.
             dismissDialog()
             // A null value here throws, so the view model must post true or false.
@@ -116,18 +116,18 @@ class LiveRoomOperationSingAddEditSongFragment :
         outState.putParcelable("KEY_SINGER_INFO", singerInfo)
     }
 
-    override fun initData() {
+    override fun initData3() {
         setupViews()
     }
 
     private fun setupViews() {
         updateTitles()
 
-        binding.viewBackBlock.limitClick {
+        mBinding.viewBackBlock.limitClick {
             activity?.finish()
         }
 
-        binding.tvConfirm.limitClick {
+        mBinding.tvConfirm.limitClick {
             LiveRoomOperationSingLanvoTixService
                 .get()
                 .reportSaveWaitingSingAppClick(LivePlayerHelper.instance.liveId)
@@ -135,44 +135,44 @@ class LiveRoomOperationSingAddEditSongFragment :
         }
 
         // 歌曲名称输入框内容改变监听
-        binding.etSongEdit.setTextChangedListener {
+        mBinding.etSongEdit.setTextChangedListener {
             updateConfirmButton(it)
         }
 
         // 顶部返回按钮点击
-        binding.iftvBackIcon.limitClick {
+        mBinding.iftvBackIcon.limitClick {
             activity?.finish()
         }
 
         // 空白处点击收起键盘
-        binding.root.limitClick {
-            binding.etSongEdit.hideKeyboard()
+        mBinding.root.limitClick {
+            mBinding.etSongEdit.hideKeyboard()
         }
 
         // 初始化下保存按钮
-        updateConfirmButton(binding.etSongEdit.text)
+        updateConfirmButton(mBinding.etSongEdit.text)
 
         // 初始化下控件
         if (!isEditMode) { // 新增模式
-            binding.singerSelectorView.setVisible()
+            mBinding.singerSelectorView.setVisible()
 
-            binding.stateAvatarView.setGone()
-            binding.singerNameText.setGone()
+            mBinding.stateAvatarView.setGone()
+            mBinding.singerNameText.setGone()
 
             // A selection of 0 leaves saveSongInfo refusing to save until a singer with an id
             // above 0 is chosen.
-            binding.singerSelectorView.updateSelectedUser(0, false)
+            mBinding.singerSelectorView.updateSelectedUser(0, false)
         } else { // 编辑模式
-            binding.singerSelectorView.setGone()
+            mBinding.singerSelectorView.setGone()
 
-            binding.stateAvatarView.setVisible()
-            binding.singerNameText.setVisible()
+            mBinding.stateAvatarView.setVisible()
+            mBinding.singerNameText.setVisible()
             // With no singer info the song name is not prefilled, so the save button stays greyed
             // until text is typed.
             singerInfo?.let { info ->
-                binding.stateAvatarView.bind(info.portrait, info.seatIndex)
-                binding.etSongEdit.setContentText(songName)
-                binding.singerNameText.text = info.name
+                mBinding.stateAvatarView.bind(info.portrait, info.seatIndex)
+                mBinding.etSongEdit.setContentText(songName)
+                mBinding.singerNameText.text = info.name
             }
         }
     }
@@ -198,7 +198,7 @@ class LiveRoomOperationSingAddEditSongFragment :
 
         // This repeats the empty check from updateConfirmButton, so an empty name never reaches
         // the view model.
-        if (binding.etSongEdit.text.length == 0) {
+        if (mBinding.etSongEdit.text.length == 0) {
             LiveRoomOperationSingLogUtil.getLogProvider().log("LiveRoomOperationSingAddEditSongFragment", "saveSongInfo", "歌曲文本为空")
             return
         }
@@ -206,7 +206,7 @@ class LiveRoomOperationSingAddEditSongFragment :
         // Only add mode needs a picked singer; edit mode passes the selector value through
         // unchecked.
         if (!isEditMode) {
-            if (binding.singerSelectorView.userIdOnSingleModel <= 0) {
+            if (mBinding.singerSelectorView.userIdOnSingleModel <= 0) {
                 LiveRoomOperationSingLogUtil.getLogProvider().log("LiveRoomOperationSingAddEditSongFragment", "saveSongInfo", "新增模式下，没有选择到歌手")
                 return
             }
@@ -215,11 +215,11 @@ class LiveRoomOperationSingAddEditSongFragment :
         // The message stays up until the save result arrives in initViews.
         showMessage(ResourceStrings.getString(R.string.live_room_operation_sing_loading_tips))
 
-        viewModel.saveSongInfo(
+        mViewModel.saveSongInfo(
             LivePlayerHelper.instance.liveId, recordId,
-            binding.etSongEdit.text,
+            mBinding.etSongEdit.text,
             SessionManager.getSessionHelper().table,
-            binding.singerSelectorView.userIdOnSingleModel
+            mBinding.singerSelectorView.userIdOnSingleModel
         )
     }
 
@@ -228,11 +228,11 @@ class LiveRoomOperationSingAddEditSongFragment :
      */
     private fun updateTitles() {
         if (isEditMode) {
-            binding.titleText.text = getResString(R.string.live_room_operation_sing_edit_song)
-            binding.singerTitleText.text = getResString(R.string.live_room_operation_sing_singer_title)
+            mBinding.titleText.text = getResString(R.string.live_room_operation_sing_edit_song)
+            mBinding.singerTitleText.text = getResString(R.string.live_room_operation_sing_singer_title)
         } else {
-            binding.titleText.text = getResString(R.string.live_room_operation_sing_add_song)
-            binding.singerTitleText.text =
+            mBinding.titleText.text = getResString(R.string.live_room_operation_sing_add_song)
+            mBinding.singerTitleText.text =
                 getResString(R.string.live_room_operation_sing_choose_singer_title)
         }
     }
@@ -243,11 +243,11 @@ class LiveRoomOperationSingAddEditSongFragment :
     private fun updateConfirmButton(text: String) {
         // Text "" gives alpha 0.3 and no clicks; any character restores alpha 1.
         if (text.isEmpty()) { // 内空，则置灰，不可点
-            binding.tvConfirm.alpha = 0.3f
-            binding.tvConfirm.isClickable = false
+            mBinding.tvConfirm.alpha = 0.3f
+            mBinding.tvConfirm.isClickable = false
         } else {
-            binding.tvConfirm.alpha = 1f
-            binding.tvConfirm.isClickable = true
+            mBinding.tvConfirm.alpha = 1f
+            mBinding.tvConfirm.isClickable = true
         }
     }
 

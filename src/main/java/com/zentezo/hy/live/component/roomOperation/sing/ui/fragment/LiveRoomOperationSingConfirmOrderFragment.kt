@@ -55,7 +55,7 @@ class LiveRoomOperationSingConfirmOrderFragment :
         }
     }
 
-    override fun inflateBinding(): LiveRoomOperationSingFragmentSecondConfrimOrderBinding {
+    override fun createBinding(): LiveRoomOperationSingFragmentSecondConfrimOrderBinding {
         return LiveRoomOperationSingFragmentSecondConfrimOrderBinding.inflate(
             LayoutInflater.from(
                 context
@@ -84,22 +84,22 @@ class LiveRoomOperationSingConfirmOrderFragment :
         outState.putInt(KEY_CHOICE_TYPE, choiceType)
     }
 
-    override fun initData() {
+    override fun initData3() {
         // Registered here and unregistered in onDestroy, so wallet events reach this fragment only
         // in between.
         EventBusHelper.register2(this)
         initView()
     }
 
-    override fun onObserver() {
-        viewModel.mOrderMutableLiveData.observe(this) {
+    override fun initViews() {
+        mViewModel.mOrderMutableLiveData.observe(this) {
             renderData(it!!)
         }
     }
 
     private fun initView() {
         // Going back reopens the song list, preselecting the target user when there is exactly one
-        binding.viewBackBlock.limitClick {
+        mBinding.viewBackBlock.limitClick {
             activity?.finish()
             if (targetUserIds.size > 1 || targetUserIds.isEmpty()) {
                 LiveRoomOperationSingOrderSongActivity.launch(activity, 0)
@@ -116,7 +116,7 @@ class LiveRoomOperationSingConfirmOrderFragment :
         if (SessionManager.getSessionHelper()?.isLoggedIn() == true) {
             // Only a single target user is sent to the server; otherwise 0
             val targetUserId = if (targetUserIds.size == 1) targetUserIds.first() else 0L
-            viewModel.fetchSingOrderInfo(LivePlayerHelper.getInstance().liveId, songId, targetUserId, SessionManager.getSessionHelper().getUserId(), choiceType)
+            mViewModel.fetchSingOrderInfo(LivePlayerHelper.getInstance().liveId, songId, targetUserId, SessionManager.getSessionHelper().getUserId(), choiceType)
         } else {
             LiveRoomOperationSingLogUtil.getLogProvider().log("LiveRoomOperationSingConfirmOrderFragment", "loadData", "登陆信息过期")
         }
@@ -128,29 +128,29 @@ class LiveRoomOperationSingConfirmOrderFragment :
         // The server's song id replaces the one from the arguments, and becomes 0 when the
         // response has no song info.
         songId = bizModel.orderInfo?.songInfo?.songId ?: 0
-        binding.tvSinger.text = bizModel.orderInfo?.singerUserInfo?.name ?: ""
-        binding.tvSong.text = bizModel.orderInfo?.songInfo?.name ?: ""
-        FontManager.applyProductSansBoldTypeface(binding.tvResultPrice)
-        FontManager.applyProductSansBoldTypeface(binding.tvPrice)
+        mBinding.tvSinger.text = bizModel.orderInfo?.singerUserInfo?.name ?: ""
+        mBinding.tvSong.text = bizModel.orderInfo?.songInfo?.name ?: ""
+        FontManager.applyProductSansBoldTypeface(mBinding.tvResultPrice)
+        FontManager.applyProductSansBoldTypeface(mBinding.tvPrice)
         // With no total, this shows "0" while the result price below is left blank.
-        binding.tvPrice.text = (bizModel.orderInfo?.giftInfo?.totalCoin ?: 0L).toString()
-        binding.tvResultPrice.text = bizModel.orderInfo?.giftInfo?.totalCoin?.toString() ?: ""
-        binding.cbBalance.setWalletCoin(bizModel.leftCoin)
+        mBinding.tvPrice.text = (bizModel.orderInfo?.giftInfo?.totalCoin ?: 0L).toString()
+        mBinding.tvResultPrice.text = bizModel.orderInfo?.giftInfo?.totalCoin?.toString() ?: ""
+        mBinding.cbBalance.setWalletCoin(bizModel.leftCoin)
         // Without gift info, the gift name and icon keep whatever they showed before.
         bizModel.orderInfo?.giftInfo?.let { giftBizModel ->
-            binding.tvGiftName.text = ResourceStrings.getString(
+            mBinding.tvGiftName.text = ResourceStrings.getString(
                 R.string.live_room_operation_sing_gift_info,
                 giftBizModel.giftName,
                 giftBizModel.needCount
             )
             // The image load is skipped once the fragment has no context.
             context?.let {
-                GlideImageLoader.loadImage(it, giftBizModel.giftIcon, binding.ivGiftIcon)
+                GlideImageLoader.loadImage(it, giftBizModel.giftIcon, mBinding.ivGiftIcon)
             }
         }
         // The listener is set again on every render, so ordering always uses the latest order
         // info.
-        binding.tvOrderSong.limitClick {
+        mBinding.tvOrderSong.limitClick {
             LiveRoomOperationSingLanvoTixService.get().reportConfirmChooseSongAppClick(LivePlayerHelper.getInstance().liveId)
             // The screen closes only when orderNow reports success; otherwise it stays open.
             if (mConfirmOrderUseCase.orderNow(bizModel, choiceType, targetUserIds)) {
@@ -162,7 +162,7 @@ class LiveRoomOperationSingConfirmOrderFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWalletUpdate(event: GiftBalanceChangedEvent) {
         // Invalid balance events are ignored, so the last shown balance stays.
-        if (event.isValid()) binding.cbBalance.setWalletCoin(event.coin)
+        if (event.isValid()) mBinding.cbBalance.setWalletCoin(event.coin)
     }
 
     override fun onDestroy() {

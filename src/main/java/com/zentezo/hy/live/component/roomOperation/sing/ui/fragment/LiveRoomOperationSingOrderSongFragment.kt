@@ -63,8 +63,8 @@ class LiveRoomOperationSingOrderSongFragment :
         return ViewModelProviders.of(this).get(LiveRoomOperationSingViewModel::class.java)
     }
 
-    override fun onObserver() {
-        viewModel.mUserSongMenuMutableLiveData.observe(this) {
+    override fun initViews() {
+        mViewModel.mUserSongMenuMutableLiveData.observe(this) {
             // An empty menu clears the adapter and shows the icon and tips instead of the list.
             if (it.isNotEmpty()) {
                 this.showSongList()
@@ -72,7 +72,7 @@ class LiveRoomOperationSingOrderSongFragment :
                 // After new items arrive the list returns to the top. Any failure while scrolling
                 // is swallowed so the update still stands.
                 runCatching {
-                    binding.rvSongList.scrollToPosition(0)
+                    mBinding.rvSongList.scrollToPosition(0)
                 }
             } else {
                 adapter?.resetItems()
@@ -86,7 +86,7 @@ class LiveRoomOperationSingOrderSongFragment :
     }
 
     private fun initView() {
-        binding.backgroundView.background = ShapeUtils.getShape(0)
+        mBinding.backgroundView.background = ShapeUtils.getShape(0)
             .solidColor(R.color.standard_black_20)
             .cornerRadius(4.dp)
             .build();
@@ -95,8 +95,8 @@ class LiveRoomOperationSingOrderSongFragment :
 
         // This callback is the only place that refreshes targetUserId from the selector and
         // reloads that singer's song menu.
-        binding.selectorViewSinger.setStatusCallback {
-            targetUserId = binding.selectorViewSinger.getUserIdOnSingleModel()
+        mBinding.selectorViewSinger.setStatusCallback {
+            targetUserId = mBinding.selectorViewSinger.getUserIdOnSingleModel()
             fetchSongMenu(targetUserId)
         }
 
@@ -105,19 +105,19 @@ class LiveRoomOperationSingOrderSongFragment :
             val isOnSeat =
                 LiveRoomSeatManager.getInstance().isUserOnSeatWithState(LivePlayerHelper.getInstance().getLiveId(), targetUserId)
             if (isOnSeat) {
-                binding.selectorViewSinger.selectSinger(targetUserId)
+                mBinding.selectorViewSinger.selectSinger(targetUserId)
             } else {
                 R.string.live_room_operation_sing_not_seat_tips_choose_scene.toastShort()
                 // Selecting 0 leaves no singer preselected, since the requested user holds no
                 // seat.
-                binding.selectorViewSinger.selectSinger(0)
+                mBinding.selectorViewSinger.selectSinger(0)
             }
         } else {
             // targetUserId is 0 or less here, so nothing is preselected.
-            binding.selectorViewSinger.selectSinger(targetUserId)
+            mBinding.selectorViewSinger.selectSinger(targetUserId)
         }
 
-        binding.tvOrder.limitClick {
+        mBinding.tvOrder.limitClick {
             // The first argument of verifyOrderPermission and the last argument of launch are the
             // same scene code: 3 for this order button, 1 for a song row and 2 for the button
             // event. Keep each pair in step when changing one.
@@ -166,42 +166,42 @@ class LiveRoomOperationSingOrderSongFragment :
             }
         }
         adapter = StableMultipleItemAdapter(
-            binding.rvSongList,
+            mBinding.rvSongList,
             songProvider
         ).apply {
             // Stable ids let RecyclerView match rows across setItems calls.
             setHasStableIds(true)
         }
 
-        binding.rvSongList.adapter = adapter
-        binding.rvSongList.layoutManager = layoutManager
+        mBinding.rvSongList.adapter = adapter
+        mBinding.rvSongList.layoutManager = layoutManager
         // With no item animator, replacing the whole list via setItems runs no change animations.
-        binding.rvSongList.itemAnimator = null
+        mBinding.rvSongList.itemAnimator = null
 
         itemDecoration = object : RecyclerView.ItemDecoration() {}
         runCatching {
-            binding.rvSongList.addItemDecoration(itemDecoration as RecyclerView.ItemDecoration)
+            mBinding.rvSongList.addItemDecoration(itemDecoration as RecyclerView.ItemDecoration)
         }
 
-        adapter?.k(binding.rvSongList)
+        adapter?.k(mBinding.rvSongList)
     }
 
     private fun fetchSongMenu(targetUserId: Long) {
-        viewModel.fetchUserSongMenu(targetUserId)
+        mViewModel.fetchUserSongMenu(targetUserId)
     }
 
     private fun showSongList() {
-        binding.iconView.setGone()
-        binding.emptyTipsText.setGone()
-        binding.rvSongList.setVisible()
+        mBinding.iconView.setGone()
+        mBinding.emptyTipsText.setGone()
+        mBinding.rvSongList.setVisible()
     }
 
     private fun hideSongList() {
-        binding.iconView.setVisible()
-        binding.emptyTipsText.setVisible()
+        mBinding.iconView.setVisible()
+        mBinding.emptyTipsText.setVisible()
         // Invisible rather than gone, so the list keeps its layout space while the empty tips are
         // shown.
-        binding.rvSongList.setInVisible()
+        mBinding.rvSongList.setInVisible()
     }
 
     override fun onBundleReady(isFirst: Boolean, bundle: Bundle) {

@@ -69,7 +69,7 @@ class LiveRoomOperationSingSongListFragment : CommonBaseViewModelFragment<LiveRo
 
     private lateinit var itemDecoration: RecyclerView.ItemDecoration
 
-    override fun inflateBinding(): LiveRoomOperationSingFragmentSongListBinding {
+    override fun createBinding(): LiveRoomOperationSingFragmentSongListBinding {
         return LiveRoomOperationSingFragmentSongListBinding.inflate(LayoutInflater.from(context))
     }
 
@@ -91,7 +91,7 @@ class LiveRoomOperationSingSongListFragment : CommonBaseViewModelFragment<LiveRo
         roomId = LivePlayerHelper.getInstance().liveId
         initRecyclerView()
         fetchPollingInfo()
-        binding.tvOrderSong.limitClick {
+        mBinding.tvOrderSong.limitClick {
             LiveRoomOperationSingLanvoTixService.get().reportIWantChooseSongAppClick(roomId)
             if (!checkSingPermission()) {
                 return@limitClick
@@ -101,7 +101,7 @@ class LiveRoomOperationSingSongListFragment : CommonBaseViewModelFragment<LiveRo
         // The host has no order-song button. The click listener is still attached but cannot be
         // reached.
         if (LiveRoomRoleChecker.isJockey()) {
-            binding.tvOrderSong.setGone()
+            mBinding.tvOrderSong.setGone()
         }
         val isHostOrManager = LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()
         LiveRoomOperationSingLanvoTixService.get().reportWaitingSingAppViewScreen(roomId, isHostOrManager)
@@ -135,13 +135,13 @@ class LiveRoomOperationSingSongListFragment : CommonBaseViewModelFragment<LiveRo
             }
         }
         titleProvider = LiveRoomOperationSingTitleProvider()
-        adapter = StableMultipleItemAdapter(binding.rvSongList, *arrayOf(beingProvider, waitSongProvider, titleProvider)).apply {
+        adapter = StableMultipleItemAdapter(mBinding.rvSongList, *arrayOf(beingProvider, waitSongProvider, titleProvider)).apply {
             setHasStableIds(true)
         }
-        binding.rvSongList.adapter = adapter
-        binding.rvSongList.layoutManager = layoutManager
+        mBinding.rvSongList.adapter = adapter
+        mBinding.rvSongList.layoutManager = layoutManager
         // With no item animator, each polling refresh swaps rows without change animations.
-        binding.rvSongList.itemAnimator = null
+        mBinding.rvSongList.itemAnimator = null
         // Leaves extra space below the last item
         itemDecoration = object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -162,10 +162,10 @@ class LiveRoomOperationSingSongListFragment : CommonBaseViewModelFragment<LiveRo
             }
         }
         try {
-            binding.rvSongList.addItemDecoration(itemDecoration)
+            mBinding.rvSongList.addItemDecoration(itemDecoration)
         } catch (e: Throwable) {
         }
-        adapter?.bindToRecyclerView(binding.rvSongList)
+        adapter?.bindToRecyclerView(mBinding.rvSongList)
     }
 
     private fun handleWaitSongOperation(operationType: Int, model: LiveRoomOperationSingSongWaitInfoBizModel) {
@@ -212,7 +212,7 @@ class LiveRoomOperationSingSongListFragment : CommonBaseViewModelFragment<LiveRo
             // The loading message stays up until mOperateSongInfoMutableLiveData emits and calls
             // dismissDialog.
             showMessage(ResourceStrings.getString(R.string.live_room_operation_sing_loading_tips))
-            viewModel.operateSong(roomId, recordId, SessionManager.getSessionHelper().getSessionUid(), operationType)
+            mViewModel.operateSong(roomId, recordId, SessionManager.getSessionHelper().getSessionUid(), operationType)
         }
     }
 
@@ -261,8 +261,8 @@ class LiveRoomOperationSingSongListFragment : CommonBaseViewModelFragment<LiveRo
     }
 
     private fun setEmptyStateVisible(isVisible: Boolean) {
-        binding.viewIcon.quickVisible(isVisible)
-        binding.tvEmptyTips.quickVisible(isVisible)
+        mBinding.viewIcon.quickVisible(isVisible)
+        mBinding.tvEmptyTips.quickVisible(isVisible)
     }
 
     private fun updateButtonBackgrounds() {
@@ -273,29 +273,29 @@ class LiveRoomOperationSingSongListFragment : CommonBaseViewModelFragment<LiveRo
 
         // These placeholders share one gradient drawable and stay visible until updatePollingInfo
         // runs.
-        binding.viewLoadingFirst.setVisible()
-        binding.viewLoadingSecond.setVisible()
-        binding.viewLoadingThird.setVisible()
-        binding.viewLoadingForth.setVisible()
-        binding.viewLoadingFifth.setVisible()
+        mBinding.viewLoadingFirst.setVisible()
+        mBinding.viewLoadingSecond.setVisible()
+        mBinding.viewLoadingThird.setVisible()
+        mBinding.viewLoadingForth.setVisible()
+        mBinding.viewLoadingFifth.setVisible()
 
-        binding.viewLoadingFirst.background = background
-        binding.viewLoadingSecond.background = background
-        binding.viewLoadingThird.background = background
-        binding.viewLoadingForth.background = background
-        binding.viewLoadingFifth.background = background
+        mBinding.viewLoadingFirst.background = background
+        mBinding.viewLoadingSecond.background = background
+        mBinding.viewLoadingThird.background = background
+        mBinding.viewLoadingForth.background = background
+        mBinding.viewLoadingFifth.background = background
     }
 
     private fun hideOperationButtons() {
-        binding.viewLoadingFirst.setGone()
-        binding.viewLoadingSecond.setGone()
-        binding.viewLoadingThird.setGone()
-        binding.viewLoadingForth.setGone()
-        binding.viewLoadingFifth.setGone()
+        mBinding.viewLoadingFirst.setGone()
+        mBinding.viewLoadingSecond.setGone()
+        mBinding.viewLoadingThird.setGone()
+        mBinding.viewLoadingForth.setGone()
+        mBinding.viewLoadingFifth.setGone()
     }
 
     private fun fetchPollingInfo() {
-        viewModel.fetchMelnoRixRoomPolling(roomId)
+        mViewModel.fetchMelnoRixRoomPolling(roomId)
     }
 
     override fun isEventBusEnabled(): Boolean = true
@@ -318,7 +318,7 @@ class LiveRoomOperationSingSongListFragment : CommonBaseViewModelFragment<LiveRo
             if (event != null && pollingInfo != null) {
                 updatePollingInfo(pollingInfo)
             } else {
-                viewModel.fetchMelnoRixRoomPolling(roomId)
+                mViewModel.fetchMelnoRixRoomPolling(roomId)
             }
         }.onFailure {
             LiveRoomOperationSingLogUtil.getLogProvider().logError("LiveRoomOperationSingSongListFragment", "onLiveRoomOperationSingWaitSongListUpdateEvent", it.message.toString())
@@ -336,15 +336,15 @@ class LiveRoomOperationSingSongListFragment : CommonBaseViewModelFragment<LiveRo
     }
 
     override fun initViews() {
-        viewModel.mWaitSongListMutableLiveData.observe(this, Observer { data ->
+        mViewModel.mWaitSongListMutableLiveData.observe(this, Observer { data ->
             updatePollingInfo(data)
         })
-        viewModel.mOperateSongInfoMutableLiveData.observe(this, Observer { success ->
+        mViewModel.mOperateSongInfoMutableLiveData.observe(this, Observer { success ->
             dismissDialog()
             // Only a successful operation refetches the list. On failure the loading message is
             // just dismissed.
             if (success) {
-                viewModel.fetchMelnoRixRoomPolling(roomId)
+                mViewModel.fetchMelnoRixRoomPolling(roomId)
             }
         })
     }

@@ -51,9 +51,9 @@ class LiveRoomOperationTurntableOperateFragment :
 
 
     override fun initViews() {
-        viewModel.liveRoomOperationTurntableInfoLiveData.observe(this) { data ->
+        mViewModel.liveRoomOperationTurntableInfoLiveData.observe(this) { data ->
             if (data.resultOptionId <= 0L) {
-                binding.turntableView.resetPointerState()
+                mBinding.turntableView.resetPointerState()
             } else {
                 turntableInfo = data
                 refreshViews()
@@ -61,22 +61,22 @@ class LiveRoomOperationTurntableOperateFragment :
         }
     }
 
-    override fun initData() {
+    override fun initData3() {
         initData2()
         initListeners()
     }
 
     private fun initListeners() {
 
-        binding.tvBack.limitClick {
+        mBinding.tvBack.limitClick {
             activity?.finish()
         }
 
-        binding.turntableView.setOnPointerClickListener {
+        mBinding.turntableView.setOnPointerClickListener {
             // Without type info there is nothing to start, so the pointer is reset and the wheel
             // is not left waiting.
             turntableInfo?.turntableTypeInfo?.let {
-                viewModel.startTurntable(
+                mViewModel.startTurntable(
                     turntableLiveId,
                     it.turntableId
                 )
@@ -86,31 +86,31 @@ class LiveRoomOperationTurntableOperateFragment :
                     LivePlayerHelper.getInstance().channelId
                 )
             } ?: kotlin.run {
-                binding.turntableView.resetPointerState()
+                mBinding.turntableView.resetPointerState()
             }
         }
 
-        binding.turntableView.setOnTextChangeListener {
-            binding.llResultDesc.setVisible()
+        mBinding.turntableView.setOnTextChangeListener {
+            mBinding.llResultDesc.setVisible()
             // The user name is read when the text changes, so it reflects the latest
             // turntableInfo.
-            binding.tvUserName.text = turntableInfo?.resultUserName
-            binding.tvResultDesc.text = it
+            mBinding.tvUserName.text = turntableInfo?.resultUserName
+            mBinding.tvResultDesc.text = it
         }
-        binding.turntableView.setOnAnimationEndListener {
+        mBinding.turntableView.setOnAnimationEndListener {
             // Marking the result as played makes a later refreshViews stop the wheel on the result
             // instead of spinning to it again. The flag travels with turntableInfo when it is
             // parcelled.
             turntableInfo?.isPlayed = true
-            binding.tvMiddle.setVisible()
-            binding.tvUserName.setVisible()
-            binding.tvResultDesc.setTextColor(getColor(R.color.live_color_f9b2ff))
+            mBinding.tvMiddle.setVisible()
+            mBinding.tvUserName.setVisible()
+            mBinding.tvResultDesc.setTextColor(getColor(R.color.live_color_f9b2ff))
         }
     }
 
     private fun initData2() {
-        binding.clContainer.background = containerBgDrawable
-        binding.tvTurntableTitle.background = titleBgDrawable
+        mBinding.clContainer.background = containerBgDrawable
+        mBinding.tvTurntableTitle.background = titleBgDrawable
 
         refreshViews()
     }
@@ -135,31 +135,31 @@ class LiveRoomOperationTurntableOperateFragment :
     private fun refreshViews() {
         // Entrance type 0 shows the back button. Every other value hides it.
         if (entranceType == 0) {
-            binding.tvBack.setVisible()
+            mBinding.tvBack.setVisible()
         } else {
-            binding.tvBack.setGone()
+            mBinding.tvBack.setGone()
         }
 
         turntableInfo?.let { data ->
-            binding.tvTurntableTitle.text = data.turntableTypeInfo?.title
+            mBinding.tvTurntableTitle.text = data.turntableTypeInfo?.title
             data.turntableTypeInfo?.let {
-                binding.turntableView.setTurntableDataList(it.optionList)
+                mBinding.turntableView.setTurntableDataList(it.optionList)
             }
             findOptionWithIndex(data)?.let { optionWithIndex ->
                 if (data.isPlayed) {
-                    binding.tvMiddle.setVisible()
-                    binding.tvUserName.setVisible()
-                    binding.tvResultDesc.setTextColor(getColor(R.color.live_color_f9b2ff))
-                    binding.turntableView.stopAtIndex(optionWithIndex.index)
+                    mBinding.tvMiddle.setVisible()
+                    mBinding.tvUserName.setVisible()
+                    mBinding.tvResultDesc.setTextColor(getColor(R.color.live_color_f9b2ff))
+                    mBinding.turntableView.stopAtIndex(optionWithIndex.index)
                 } else {
-                    binding.tvResultDesc.setTextColor(getColor(R.color.white))
-                    binding.turntableView.rotateToIndex(optionWithIndex.index)
+                    mBinding.tvResultDesc.setTextColor(getColor(R.color.white))
+                    mBinding.turntableView.rotateToIndex(optionWithIndex.index)
                 }
-                binding.llResultDesc.setVisible()
-                binding.tvResultDesc.text = optionWithIndex.data.title
-                binding.tvUserName.text = turntableInfo?.resultUserName
+                mBinding.llResultDesc.setVisible()
+                mBinding.tvResultDesc.text = optionWithIndex.data.title
+                mBinding.tvUserName.text = turntableInfo?.resultUserName
             } ?: kotlin.run {
-                binding.llResultDesc.setGone()
+                mBinding.llResultDesc.setGone()
             }
         }
     }

@@ -63,16 +63,16 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
 
     }
 
-    override fun inflateBinding(): LiveRoomOperationVoteFragmentStartBinding {
+    override fun createBinding(): LiveRoomOperationVoteFragmentStartBinding {
         return LiveRoomOperationVoteFragmentStartBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun initDataAndListeners() {
+    override fun initData3() {
         initListeners()
         initObservers()
         // The 250 ms delay gives the container time to lay out before the data load. The guard
         // skips the load if the fragment has been removed in the meantime.
-        binding.svContainer.postDelayed({
+        mBinding.svContainer.postDelayed({
             if (isAdded && !isDetached) {
                 // Passing true forces the start-layout branch on this first load, even if a vote
                 // is already running.
@@ -116,8 +116,8 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
                 voteType = lastRecord?.voteSettingType ?: 1
 
                 // 初始化上一次的主播列表记录
-                binding.apAnchorPanel.setLiveRoomOperationVoteLastRecordBean(lastRecord)
-                binding.tpTopicPanel.setLiveRoomOperationVoteLastRecordBean(lastRecord)
+                mBinding.apAnchorPanel.setLiveRoomOperationVoteLastRecordBean(lastRecord)
+                mBinding.tpTopicPanel.setLiveRoomOperationVoteLastRecordBean(lastRecord)
 
                 updateTypeButtons()
                 // 如果开始，设置倒计时
@@ -125,31 +125,31 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
                     // This branch does not touch roomId. It keeps whatever an earlier start-layout
                     // pass assigned, or 0 if none ran.
                     val remainTime = LiveLanmeBexVoteDataManager.get().remainTime
-                    binding.svContainer.setGone()
-                    binding.cdvCountDown.setVisible()
-                    binding.clTitleBar.setGone()
-                    binding.tvVoteSetting.setVisible()
-                    binding.cdvCountDown.startCountDown(remainTime)
+                    mBinding.svContainer.setGone()
+                    mBinding.cdvCountDown.setVisible()
+                    mBinding.clTitleBar.setGone()
+                    mBinding.tvVoteSetting.setVisible()
+                    mBinding.cdvCountDown.startCountDown(remainTime)
                     // A running vote gets a solid dark background. The start layout uses a
                     // drawable instead.
-                    binding.rootContent.background = ColorDrawable(getColor(R.color.color_1f1433))
+                    mBinding.rootContent.background = ColorDrawable(getColor(R.color.color_1f1433))
                     updateVoteStatusView()
                 } else {
                     // 设置选择开始布局
-                    binding.rootContent.background =
+                    mBinding.rootContent.background =
                         com.zentezo.hy.basic.ext.drawable(R.drawable.live_bg_fun_call_list_top)
-                    binding.cdvCountDown.setGone()
+                    mBinding.cdvCountDown.setGone()
                     // This stops any countdown left running from an earlier voting pass before the
                     // start layout is shown.
-                    binding.cdvCountDown.stopCountDown()
-                    binding.svContainer.setVisible()
-                    binding.tvOperation.setVisible()
-                    binding.tvVoteSetting.setGone()
-                    binding.tvLogoTips.setInVisible()
-                    binding.tvCloseTips.setInVisible()
+                    mBinding.cdvCountDown.stopCountDown()
+                    mBinding.svContainer.setVisible()
+                    mBinding.tvOperation.setVisible()
+                    mBinding.tvVoteSetting.setGone()
+                    mBinding.tvLogoTips.setInVisible()
+                    mBinding.tvCloseTips.setInVisible()
                     updateTypeButtons()
                     // roomId is refreshed from the player helper only in this branch.
-                    binding.tvOperation.text =
+                    mBinding.tvOperation.text =
                         ResourceStrings.getString(R.string.live_room_operation_vote_start)
 
                     // 设置roomId
@@ -160,7 +160,7 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
                 }
 
                 // 初始话操作
-                viewModel.getVoteConfig()
+                mViewModel.getVoteConfig()
 
                 onStateReset()
             }
@@ -170,7 +170,7 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
     }
 
     private fun initObservers() {
-        viewModel.configBizModelMutableLiveDataLiveData.observe(this) { configBizModel ->
+        mViewModel.configBizModelMutableLiveDataLiveData.observe(this) { configBizModel ->
             LiveRoomOperationVoteLogUtil.getLogProvider().info(
                 "LiveRoomOperationVoteStartFragment",
                 "initObserver",
@@ -178,11 +178,11 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
             )
             // 处理时长和条件列表
             configBizModel.anchorConfigBizModel?.let { anchorConfigBizModel ->
-                binding.apAnchorPanel.setDurationList(anchorConfigBizModel.durationList)
+                mBinding.apAnchorPanel.setDurationList(anchorConfigBizModel.durationList)
             }
             configBizModel.topicConfigBizModel?.let { topicConfigBizModel ->
-                binding.tpTopicPanel.setDurationList(topicConfigBizModel.durationList)
-                binding.tpTopicPanel.setConditionList(topicConfigBizModel.conditionList)
+                mBinding.tpTopicPanel.setDurationList(topicConfigBizModel.durationList)
+                mBinding.tpTopicPanel.setConditionList(topicConfigBizModel.conditionList)
                 // Only positive limits replace the defaults of 2 and 8. For example, a min of 0
                 // from config keeps 2.
                 if (topicConfigBizModel.optionCountMinLimit > 0) {
@@ -193,11 +193,11 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
                 }
                 // The max is pushed to the panel even when config gave no max, so the panel always
                 // receives a value.
-                binding.tpTopicPanel.setTopicOptionMaxCount(maxOptionCount)
+                mBinding.tpTopicPanel.setTopicOptionMaxCount(maxOptionCount)
             }
         }
         // Result 0 closes the page and 3 reloads the anchor list. Every other code is ignored.
-        viewModel.startVoteResultMutableLiveDataLiveData.observe(this) { result ->
+        mViewModel.startVoteResultMutableLiveDataLiveData.observe(this) { result ->
             when (result) {
                 0 -> {
                     openVoteResultPage()
@@ -215,12 +215,12 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
 
             }
         }
-        viewModel.closeVoteResultMutableLiveDataLiveData.observe(this) { }
+        mViewModel.closeVoteResultMutableLiveDataLiveData.observe(this) { }
     }
 
     private fun initListeners() {
         // 结束或者开始
-        binding.tvOperation.click(500) {
+        mBinding.tvOperation.click(500) {
             // The same button stops a running vote or starts a new one, depending on isVoting.
             if (isVoting) {
                 // 停止投票
@@ -235,7 +235,7 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
             }
         }
 
-        binding.tvAnchorType.click {
+        mBinding.tvAnchorType.click {
             // Tapping the type that is already selected does nothing, so the panel is not re-shown
             // or re-animated.
             if (voteType == 2) {
@@ -246,7 +246,7 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
             }
         }
 
-        binding.tvTopicType.click {
+        mBinding.tvTopicType.click {
             if (voteType == 1) {
                 voteType = 2
                 updateTypeButtons()
@@ -255,7 +255,7 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
             }
         }
 
-        binding.apAnchorPanel.setClickListener(object :
+        mBinding.apAnchorPanel.setClickListener(object :
             LiveRoomOperationVoteStartDurationDynamicLayout.OnClickListener {
             override fun onClick(bean: LiveRoomOperationVoteConfigBean) {
                 // The tapped duration is kept until submit. If nothing is tapped, it stays null
@@ -264,37 +264,37 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
             }
 
         })
-        binding.apAnchorPanel.setStatusCallback { isReady ->
+        mBinding.apAnchorPanel.setStatusCallback { isReady ->
             onStateReset()
         }
 
-        binding.tpTopicPanel.setDurationClickListener(object :
+        mBinding.tpTopicPanel.setDurationClickListener(object :
             LiveRoomOperationVoteStartDurationDynamicLayout.OnClickListener {
             override fun onClick(bean: LiveRoomOperationVoteConfigBean) {
                 topicDurationConfig = bean
             }
 
         })
-        binding.tpTopicPanel.setStatusCallback { isReady, isTime ->
+        mBinding.tpTopicPanel.setStatusCallback { isReady, isTime ->
             onStateReset()
 
             // 显示条件列表的时候，滚动页面
             if (isTime) {
-                binding.svContainer.postDelayed({
-                    binding.svContainer.scrollBy(0, binding.svContainer.height)
+                mBinding.svContainer.postDelayed({
+                    mBinding.svContainer.scrollBy(0, mBinding.svContainer.height)
                 }, 200)
             }
         }
 
-        binding.tpTopicPanel.setScrollYCallback { scrollYGap ->
-            binding.svContainer.postDelayed({
+        mBinding.tpTopicPanel.setScrollYCallback { scrollYGap ->
+            mBinding.svContainer.postDelayed({
                 // The panel reports how far to scroll. The same 200 ms delay is applied before
                 // scrolling.
-                binding.svContainer.scrollBy(0, scrollYGap)
+                mBinding.svContainer.scrollBy(0, scrollYGap)
             }, 200)
         }
 
-        binding.tpTopicPanel.setConditionClickListener(object :
+        mBinding.tpTopicPanel.setConditionClickListener(object :
             LiveRoomOperationVoteStartDynamicLayout.OnClickListener {
             override fun onClick(bean: LiveRoomOperationVoteConfigBean) {
                 conditionConfig = bean
@@ -302,11 +302,11 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
 
         })
 
-        (binding.iconBack).setOnClickListener {
+        (mBinding.iconBack).setOnClickListener {
             openVoteResultPage()
         }
 
-        (binding.rootContent).setOnClickListener { }
+        (mBinding.rootContent).setOnClickListener { }
 
     }
 
@@ -331,7 +331,7 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
             )
             // The vote id is read from the manager when the user confirms, not when the dialog is
             // built.
-            viewModel.closeVote(LiveLanmeBexVoteDataManager.get().voteId)
+            mViewModel.closeVote(LiveLanmeBexVoteDataManager.get().voteId)
         }
         // Back press and outside taps cannot dismiss the dialog, so only confirm or cancel closes
         // it.
@@ -351,12 +351,12 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
     override fun onDestroy() {
         super.onDestroy()
         // Stopping the countdown here ends its ticking once the fragment is destroyed.
-        binding.cdvCountDown.stopCountDown()
+        mBinding.cdvCountDown.stopCountDown()
     }
 
     private fun updateAnchorList() {
         // 查询主播
-        binding.apAnchorPanel.setAnchorList(LiveRoomOperationVoteUtil.getAnchorList(roomId))
+        mBinding.apAnchorPanel.setAnchorList(LiveRoomOperationVoteUtil.getAnchorList(roomId))
     }
 
     /**
@@ -367,15 +367,15 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
         // tips instead.
         when (voteStatus) {
             1 -> {
-                binding.tvLogoTips.setInVisible()
-                binding.tvCloseTips.setInVisible()
-                binding.tvOperation.setVisible()
-                binding.tvOperation.text = ResourceStrings.getString(R.string.live_room_operation_vote_stop)
+                mBinding.tvLogoTips.setInVisible()
+                mBinding.tvCloseTips.setInVisible()
+                mBinding.tvOperation.setVisible()
+                mBinding.tvOperation.text = ResourceStrings.getString(R.string.live_room_operation_vote_stop)
             }
             2 -> {
-                binding.tvLogoTips.setVisible()
-                binding.tvCloseTips.setVisible()
-                binding.tvOperation.setInVisible()
+                mBinding.tvLogoTips.setVisible()
+                mBinding.tvCloseTips.setVisible()
+                mBinding.tvOperation.setInVisible()
             }
             else -> {
                 // 其他可视状态暂时不做额外处理
@@ -384,23 +384,23 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
     }
 
     private fun showAnchorLayout() {
-        binding.apAnchorPanel.setVisible()
-        binding.tpTopicPanel.setGone()
+        mBinding.apAnchorPanel.setVisible()
+        mBinding.tpTopicPanel.setGone()
         // The anchor list is queried only when the panel has no data yet. Re-selecting the anchor
         // type reuses the loaded list.
-        if (!binding.apAnchorPanel.hasAnchorData()) {
+        if (!mBinding.apAnchorPanel.hasAnchorData()) {
             updateAnchorList()
         }
         // Both panels fade in from fully transparent over 300 ms each time they are shown.
-        val animator = ObjectAnimator.ofFloat(binding.apAnchorPanel, "alpha", 0f, 1f)
+        val animator = ObjectAnimator.ofFloat(mBinding.apAnchorPanel, "alpha", 0f, 1f)
         animator.duration = 300
         animator.start()
     }
 
     private fun showTopicLayout() {
-        binding.apAnchorPanel.setGone()
-        binding.tpTopicPanel.setVisible()
-        val animator = ObjectAnimator.ofFloat(binding.tpTopicPanel, "alpha", 0f, 1f)
+        mBinding.apAnchorPanel.setGone()
+        mBinding.tpTopicPanel.setVisible()
+        val animator = ObjectAnimator.ofFloat(mBinding.tpTopicPanel, "alpha", 0f, 1f)
         animator.duration = 300
         animator.start()
     }
@@ -411,12 +411,12 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
     private fun updateTypeButtons() {
         when (voteType) {
             1 -> {
-                binding.tvAnchorType.setBackgroundResource(R.drawable.live_room_operation_vote_bg_selected_btn)
-                binding.tvTopicType.setBackgroundResource(R.drawable.live_room_operation_vote_bg_normal_btn)
+                mBinding.tvAnchorType.setBackgroundResource(R.drawable.live_room_operation_vote_bg_selected_btn)
+                mBinding.tvTopicType.setBackgroundResource(R.drawable.live_room_operation_vote_bg_normal_btn)
             }
             2 -> {
-                binding.tvAnchorType.setBackgroundResource(R.drawable.live_room_operation_vote_bg_normal_btn)
-                binding.tvTopicType.setBackgroundResource(R.drawable.live_room_operation_vote_bg_selected_btn)
+                mBinding.tvAnchorType.setBackgroundResource(R.drawable.live_room_operation_vote_bg_normal_btn)
+                mBinding.tvTopicType.setBackgroundResource(R.drawable.live_room_operation_vote_bg_selected_btn)
             }
             else -> {
 
@@ -429,8 +429,8 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
         when (voteType) {
             2 -> {
                 // 选择话题
-                val optionList = binding.tpTopicPanel.getTopicList()
-                val topicTitle = binding.tpTopicPanel.getTopicTitle()
+                val optionList = mBinding.tpTopicPanel.getTopicList()
+                val topicTitle = mBinding.tpTopicPanel.getTopicTitle()
                 // An empty title blocks submit. A toast is shown and a failed result is reported
                 // with its own reason code.
                 if (topicTitle.isEmpty()) {
@@ -450,19 +450,19 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
                     return
                 }
                 val topicBean = LiveRoomOperationVoteTopicStartInfoBean()
-                topicBean.topicTitle = binding.tpTopicPanel.getTopicTitle()
+                topicBean.topicTitle = mBinding.tpTopicPanel.getTopicTitle()
                 // Missing duration or condition selections fall back to id 0 and an empty title.
                 topicBean.durationId = topicDurationConfig?.id ?: 0
                 topicBean.conditionId = conditionConfig?.id ?: 0
                 topicBean.durationTitle = topicDurationConfig?.text ?: ""
-                topicBean.optionList = binding.tpTopicPanel.getTopicList()
+                topicBean.optionList = mBinding.tpTopicPanel.getTopicList()
                 startInfoBean.topicStartInfo = topicBean
             }
 
             1 -> {
                 // 选择主播
-                val selectedUserList = binding.apAnchorPanel.getSelectedAnchor()
-                val announcement = binding.apAnchorPanel.getAnnouncement()
+                val selectedUserList = mBinding.apAnchorPanel.getSelectedAnchor()
+                val announcement = mBinding.apAnchorPanel.getAnnouncement()
                 // Anchor votes need at least 2 selected users. This limit is fixed and not taken
                 // from config.
                 if (selectedUserList.size < 2) {
@@ -494,7 +494,7 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
         )
         // If voteType is neither 1 nor 2, the request is sent with neither anchor nor topic info
         // set.
-        viewModel.startVote(roomId, voteType, startInfoBean)
+        mViewModel.startVote(roomId, voteType, startInfoBean)
     }
 
     /**
