@@ -32,7 +32,7 @@ import com.zentezo.hy.basic.utils.executor.TaskExecutor;
 import com.zentezo.hy.effect.ui.widget.HYEffectView;
 import com.zentezo.hy.ktv.component.bean.HYKTVSingingUserInfoBean;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
-import com.zentezo.hy.live.component.roomGift.effectGift.manager.LiveGiftEffectRecordCache;
+import com.zentezo.hy.live.component.roomGift.effectGift.manager.GiftEffectRecordCache;
 import com.zentezo.hy.live.component.roomGift.smallEffect.bean.LiveSeatEffectBean;
 import com.zentezo.hy.live.component.roomOperation.crossRoomPK.manager.LiveRoomOperationCrossRoomPKDataManager;
 import com.zentezo.hy.live.component.roomOperation.crossRoomPK.manager.LiveRoomOperationCrossRoomPKPollingManager;
@@ -785,11 +785,11 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                     Logz.e("getSenderId==" + (effect.getReceiverId() == funSeat.userId));
                     // An effect is added when all of these hold: it targets this seat's user, its
                     // scene is 3 or 7, it was sent by someone else or came from the server, and
-                    // LiveGiftEffectRecordCache accepts its transaction id and repeat sum.
+                    // GiftEffectRecordCache has not yet recorded a sum this large for its transaction id.
                     if ((effect.getReceiverId() == funSeat.userId) &&
                             (effect.getScene() == 3 || effect.getScene() == 7) &&
                             ((effect.getSenderId() != loginUserId) || effect.getFromServer()) &&
-                            (LiveGiftEffectRecordCache.getInstance().shouldShowEffect(effect.getTransactionId(), effect.getLiveGiftRepeatEffect().getSum()))) {
+                            (GiftEffectRecordCache.getInstance().shouldUpdateSum(effect.getTransactionId(), effect.getLiveGiftRepeatEffect().getSum()))) {
                         funSeat.getGiftEffects().add(LiveGiftEffect.from(effect));
                     }
                 }
@@ -1447,11 +1447,11 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         if (avatarWidgetCallback == null) {
             avatarWidgetCallback = new AvatarWidgetCallback(this);
         }
-        avatarWidgetPresenter.setLiveId(LivePlayerHelper.getInstance().getLiveId());
-        avatarWidgetPresenter.setEntranceType(1003);
-        avatarWidgetPresenter.setCallback(avatarWidgetCallback);
-        avatarWidgetPresenter.setUserIds(list);
-        avatarWidgetPresenter.requestAvatarWidgets(list);
+        avatarWidgetPresenter.setCurrentUserId(LivePlayerHelper.getInstance().getLiveId());
+        avatarWidgetPresenter.setWidgetType(1003);
+        avatarWidgetPresenter.setListener(avatarWidgetCallback);
+        avatarWidgetPresenter.setPendingUserIds(list);
+        avatarWidgetPresenter.requestUserWidgets(list);
     }
 
     /**
@@ -2457,7 +2457,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         // therefore stays true until the restore has run.
         long duration = 600;
         // The wave is stopped only for end type 1.
-        if (chorusWaveView != null && event.getEndType() == 1) {
+        if (chorusWaveView != null && event.getChorusType() == 1) {
             chorusWaveView.stopWave(600L, () -> onChorusWaveHidden());
         }
         if (ViewExtKt.isVisible(chorusTopAreaView)) {
@@ -2465,7 +2465,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                 chorusTopAreaView.hideAnim(duration);
             }
         }
-        if (event.getEndType() == 0) {
+        if (event.getChorusType() == 0) {
             resetSingHostPosition(false);
         } else {
             // Heights above 200dp are pinned to the current value so the container keeps its
