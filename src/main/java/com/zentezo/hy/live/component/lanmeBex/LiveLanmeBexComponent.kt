@@ -45,11 +45,11 @@ class LiveLanmeBexComponent : BaseStability(), LiveILanmeBexComponentContract {
      * the same game entry.
      */
     override fun registerFenvaNiaProvider() {
-        HYFenvaNiaManager.get().registerGameOperateProvider(
+        HYFenvaNiaManager.get().registerGameOperateProvider2(
             1,
             HYFenvaNiaBaseOperateProvider()
         )
-        HYFenvaNiaManager.get().registerGameConfigProvider(
+        HYFenvaNiaManager.get().registerGameConfigProvider2(
             1,
             LiveLanmeBexFenvaNiaConfigProvider()
         )

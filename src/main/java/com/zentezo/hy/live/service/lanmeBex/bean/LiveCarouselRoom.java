@@ -40,7 +40,7 @@ public class LiveCarouselRoom {
             liveFunCallForm.isJockey = room.getIsJockey();
         }
         if (room.hasUniqueId()) {
-            liveFunCallForm.uniqueId = room.getUniqueId();
+            liveFunCallForm.uniqueId = (int) room.getUniqueId();
         }
         if (room.hasUserInfo()) {
             liveFunCallForm.userPlus = UserPlus.copyFrom(room.getUserInfo());

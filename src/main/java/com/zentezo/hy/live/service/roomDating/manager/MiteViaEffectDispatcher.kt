@@ -25,7 +25,7 @@ class MiteViaEffectDispatcher {
     /**
      * Posts even when every effect is filtered out, so subscribers can receive an empty list.
      */
-    fun dispatchEffects(effectList: MutableList<MiteViaEffect>) {
+    fun dispatchEffects(effectList: List<MiteViaEffect>) {
         EventBus.getDefault().post(MiteViaEffects(filterEffects(effectList)))
     }
 
@@ -36,7 +36,7 @@ class MiteViaEffectDispatcher {
      *
      * 效果排除SVGA为空的效果，判断是否已经展示过
      */
-    fun filterEffects(effectList: MutableList<MiteViaEffect>): MutableList<MiteViaEffect> {
+    fun filterEffects(effectList: List<MiteViaEffect>): MutableList<MiteViaEffect> {
         val dispatchEffectList = ArrayList<MiteViaEffect>()
 
         for (effect in effectList) {

@@ -29,7 +29,7 @@ class LiveLanmeBexMusicPersonalNetworkService :
                 val simpleName = response.data?.javaClass?.simpleName ?: ""
                 "fetch idl $simpleName info: rCode = ${response.code}, data = ${JsonUtils2.toJson(response.data)}"
             }
-            response.data?.let { checkPromptField(it) }
+            response.data?.checkPromptField()
         }
         // Only code 0 maps the payload; any other code returns an empty default model rather than
         // null, so callers cannot detect failure by null.

@@ -83,7 +83,7 @@ class LiveLanmeBexMusicPersonalVirtualCharacterResourceProvider(
 
                 val taskId = downloadProvider.enqueueDownload(
                     url = resourceKey,
-                    moduleTag = "music_personal_virtual_character",
+                    subDir = "music_personal_virtual_character",
                     callback = callback
                 )
 

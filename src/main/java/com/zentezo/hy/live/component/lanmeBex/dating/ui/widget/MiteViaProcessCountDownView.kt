@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.factory.ServiceFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.zentezo.hy.basic.bean.action.Action
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
@@ -152,7 +152,7 @@ class MiteViaProcessCountDownView constructor(
             // Zero initial delay shows the value at once. Each tick shows and then decrements, so
             // remainTime 3 shows 03, 02, 01, 00 and then stops.
             disposable = RxObservable.interval(0, 1, TimeUnit.SECONDS)
-                .observeOn(ServiceFactory.create()).subscribe {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe {
                     binding.tvCountDown.text = formatTime(remainTime)
                     remainTime--
                     if (remainTime < 0) {

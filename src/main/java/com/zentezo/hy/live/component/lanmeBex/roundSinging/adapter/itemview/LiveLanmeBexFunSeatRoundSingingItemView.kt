@@ -77,7 +77,7 @@ class LiveLanmeBexFunSeatRoundSingingItemView @JvmOverloads constructor(
         // Only seats with userId 0 or below get the numbered placeholder name; occupied seats keep
         // their existing text.
         if (seatData.userId <= 0) {
-            mBinding.liveTvSeatNickname.text = string(
+            mBinding.liveTvSeatNickname.text = context.string(
                 R.string.live_fun_seat_position_str,
                 (position + 1).toString()
             )

@@ -48,7 +48,7 @@ class LiveLanmeBexRoundSingingForegroundAreaView @JvmOverloads constructor(
         binding.ruleText.limitClick {
             goPlayRuleAction()
         }
-        binding.ivRoundSingingVs.limitClick {
+        binding.vsIcon.limitClick {
             goPlayRuleAction()
         }
     }

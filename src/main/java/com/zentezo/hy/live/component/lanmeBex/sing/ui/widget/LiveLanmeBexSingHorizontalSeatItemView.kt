@@ -203,7 +203,7 @@ class LiveLanmeBexSingHorizontalSeatItemView @JvmOverloads constructor(
     fun bindEmptySeat(data: LiveFunSeat){
         val isGuestSeat = data.seat == 7
         nicknameLayout.setVisible()//空位显示麦位编号
-        mBinding.seatLikeLayout.setGone()
+        mBinding.liveLlSeatLike.setGone()
         if(isGuestSeat){
             mBinding.liveIvSeatEntMainSofa.setVisible()
             statusView.setIconImageResource(

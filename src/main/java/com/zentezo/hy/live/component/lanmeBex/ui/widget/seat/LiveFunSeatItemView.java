@@ -26,7 +26,7 @@ import ui.util.ScreenUtils;
  * Seat cell for fun mode. Its layout is inflated into this view, and its height is fixed.
  */
 public class LiveFunSeatItemView extends LiveBaseFunSeatItemView implements ICustomLayout, LiveCountDownListener,
-        ICustomDoubleClickLayout, LiveIItemView<LiveFunSeat> {
+        ICustomDoubleClickLayout, LiveIItemView {
     /**
      * Computed once, when the class loads. onViewInflated applies it as the row height.
      */

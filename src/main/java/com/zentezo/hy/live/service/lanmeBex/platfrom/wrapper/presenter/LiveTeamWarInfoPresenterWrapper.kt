@@ -35,7 +35,7 @@ class LiveTeamWarInfoPresenterWrapper constructor(pageSource: LivePageSource) :
      */
     private val mLiveFunTeamWarInfoPresenter: LiveFunTeamWarInfoPresenter by lazy {
         LiveFunTeamWarInfoPresenter().also {
-            it.setView(this)
+            it.bindView(this)
         }
     }
 

@@ -214,7 +214,7 @@ class LiveMusicListViewModel : BaseViewModel<LiveMusicRepository>(), LiveIMusicL
     }
 
     override fun getLocalMusic() {
-        mRepository?.getLocalMusicData(object : SafeSubscriber<List<SongInfo>>() {
+        repo?.getLocalMusicData(object : SafeSubscriber<List<SongInfo>>() {
             override fun onNext(result: List<SongInfo>) {
                 applyLocalMusic(result)
             }

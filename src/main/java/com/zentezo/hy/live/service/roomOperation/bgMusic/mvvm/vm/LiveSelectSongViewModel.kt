@@ -115,7 +115,7 @@ class LiveSelectSongViewModel : BaseViewModel<LiveSelectSongRepository>(),
         // Results accumulate on the main thread in postSongInfo, so the list is reset before each
         // scan.
         mScanMusicListMusic.clear()
-        mRepository?.getSanPaths(object : SafeSubscriber<List<File>>() {
+        repo?.getSanPaths(object : SafeSubscriber<List<File>>() {
             override fun onNext(data: List<File>) {
                 // An empty path list starts no scan, so mScanResultLiveData keeps its previous
                 // value.

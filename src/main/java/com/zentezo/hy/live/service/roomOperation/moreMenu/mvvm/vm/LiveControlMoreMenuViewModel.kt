@@ -71,7 +71,7 @@ class LiveControlMoreMenuViewModel : BaseViewModel<LiveControlMoreMenuRepository
     override fun requestLiveControlMoreMenu(menuType: Int, liveId: Long) {
         MethodTracer.i(12348)
         // Before any id is stored for this menuType, an empty string is sent.
-        mRepository?.fetchLiveControlMoreMenu(menuType, liveId, performanceIds[menuType]
+        repo?.fetchLiveControlMoreMenu(menuType, liveId, performanceIds[menuType]
                 ?: "", object : SafeSubscriber<ZalneRaBusiness.ResponsePPMenuList>() {
             override fun onNext(t: ZalneRaBusiness.ResponsePPMenuList) {
                 MethodTracer.i(12347)

@@ -75,7 +75,7 @@ class LiveCpFunSeatItemView @JvmOverloads constructor(
                     // Sizes are set before rendering so the rendered gender and age use them.
                     mBinding.liveUserGenderView.setAgeSize(10)
                     mBinding.liveUserGenderView.setGenderIconSize(10)
-                    val ageText = mBinding.liveUserGenderView.renderGenderAndAge(user.gender, user.age)
+                    val ageText = mBinding.liveUserGenderView.updateGenderAndAge(user.gender, user.age)
                     mBinding.liveUserGenderView.quickVisible(ageText!!)
                 } ?: showEmptySeat()
             }
