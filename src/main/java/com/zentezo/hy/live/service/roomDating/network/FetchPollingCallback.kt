@@ -1,5 +1,6 @@
 package com.zentezo.hy.live.service.roomDating.network
 
+import com.zentezo.hy.live.service.roomDating.bean.response.MiteViaLoopingResponse
 import com.zentezo.hy.live.service.roomDating.translator.MiteViaTranslator
 import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.itnet.lthrift.service.MethodCallback
@@ -7,7 +8,7 @@ import fm.lizhi.hy.live.protocol.service.ResponseGetBlindDateHeart
 import com.dorvinia.cylavik.lzlogan.Logz
 import logging.LogHelper
 
-class FetchPollingCallback(private val callback: ((Any?) -> Unit)?) : MethodCallback<ITResponse<ResponseGetBlindDateHeart>> {
+class FetchPollingCallback(private val callback: ((MiteViaLoopingResponse) -> Unit)?) : MethodCallback<ITResponse<ResponseGetBlindDateHeart>> {
     /**
      * Failure goes to both loggers and never reaches callback, so the caller gets nothing.
      */

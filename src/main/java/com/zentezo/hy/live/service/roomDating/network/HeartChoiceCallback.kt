@@ -1,11 +1,12 @@
 package com.zentezo.hy.live.service.roomDating.network
 
+import com.zentezo.hy.live.component.common.bean.LiveBaseNetworkResponse
 import com.zentezo.hy.live.service.roomDating.translator.MiteViaTranslator
 import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.itnet.lthrift.service.MethodCallback
 import fm.lizhi.hy.live.protocol.service.ResponseBlindDateHeartChoice
 
-class HeartChoiceCallback(private val successCallback: ((Any?) -> Unit)?,private val errorCallback: ((Any?) -> Unit)?): MethodCallback<ITResponse<ResponseBlindDateHeartChoice>> {
+class HeartChoiceCallback(private val successCallback: ((LiveBaseNetworkResponse) -> Unit)?,private val errorCallback: ((String) -> Unit)?): MethodCallback<ITResponse<ResponseBlindDateHeartChoice>> {
     override fun onError(e: Exception) {
         // A null exception or message reaches errorCallback as the string "null", never as null.
         errorCallback?.invoke(e?.message.toString())

@@ -1,7 +1,9 @@
 package com.zentezo.hy.live.service.roomDating.network
 
 import com.zentezo.hy.common.idl.withConfig
+import com.zentezo.hy.live.component.common.bean.LiveBaseNetworkResponse
 import com.zentezo.hy.live.service.roomDating.network.contract.LiveIDatingNetworkService
+import com.zentezo.hy.live.service.roomDating.bean.response.MiteViaLoopingResponse
 import fm.lizhi.hy.live.protocol.service.LiveServiceClient
 import fm.lizhi.hy.live.protocol.service.RequestBlindDateHeartChoice
 import fm.lizhi.hy.live.protocol.service.RequestBlindDateOperate
@@ -33,7 +35,7 @@ class MiteViaNetworkService: LiveIDatingNetworkService {
         operateType: Int,
         seat: Int,
         value: Int,
-        callback: ((Any?) -> Unit)?,
+        callback: ((LiveBaseNetworkResponse) -> Unit)?,
     ) {
         // The result reaches the caller only through the wrapping callback; a null callback
         // discards it.
@@ -50,7 +52,7 @@ class MiteViaNetworkService: LiveIDatingNetworkService {
     /**
      * 获取直播间盲约信息
      */
-    override fun fetchMiteViaPolling(liveId: Long, callback: ((Any?) -> Unit)?) {
+    override fun fetchMiteViaPolling(liveId: Long, callback: ((MiteViaLoopingResponse) -> Unit)?) {
         // Failures are only logged; the callback runs only on success.
         liveServiceClient.getBlindDateHeart(RequestGetBlindDateHeart(liveId), FetchPollingCallback(callback))
     }
@@ -64,8 +66,8 @@ class MiteViaNetworkService: LiveIDatingNetworkService {
         liveId: Long,
         choice: Int,
         targetUserId: Long,
-        onSuccess: ((Any?) -> Unit)?,
-        onError: ((Any?) -> Unit)?,
+        onSuccess: ((LiveBaseNetworkResponse) -> Unit)?,
+        onError: ((String) -> Unit)?,
     ) {
         // Only this request forwards failures to the caller, through onError.
         liveServiceClient.blindDateHeartChoice(
@@ -78,7 +80,7 @@ class MiteViaNetworkService: LiveIDatingNetworkService {
      * 公布选择结果
      * @param choice 选择类型
      */
-    override fun publishChoice(liveId: Long, choice: Int, targetUserId: Long, callback: ((Any?) -> Unit)?) {
+    override fun publishChoice(liveId: Long, choice: Int, targetUserId: Long, callback: ((LiveBaseNetworkResponse) -> Unit)?) {
         // Publishes the chosen result; failures are only logged, never passed to callback.
         liveServiceClient.blindDateRelaseHeartChoice(
             RequestBlindDateReleaseHeartChoice(liveId, choice, targetUserId),

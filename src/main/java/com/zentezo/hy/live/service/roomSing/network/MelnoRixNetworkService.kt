@@ -1,6 +1,7 @@
 package com.zentezo.hy.live.service.roomSing.network
 
 import com.zentezo.hy.common.idl.withConfig
+import com.zentezo.hy.live.service.roomSing.bean.response.MelnoRixRoomLoopingResponse
 import com.zentezo.hy.live.service.roomSing.network.contract.LiveISingNetworkService
 import fm.lizhi.hy.live.protocol.service.LiveServiceClient
 import fm.lizhi.hy.live.protocol.service.RequestGetSingRoomPolling
@@ -19,11 +20,11 @@ class MelnoRixNetworkService : LiveISingNetworkService {
     /**
      * 拉取直播间点歌轮询
      */
-    override fun fetchMelnoRixRoomPolling(liveId: Long, callback: ((Any?) -> Unit)?) {
+    override fun fetchMelnoRixRoomPolling(liveId: Long, callback: ((MelnoRixRoomLoopingResponse) -> Unit)?) {
         // Each call sends a new request; the wrapper converts the raw response before the caller
         // sees it.
         liveServiceClient.getSingRoomPolling(
-            requestGetSingRoomPolling = RequestGetSingRoomPolling(liveId),
+            request = RequestGetSingRoomPolling(liveId),
             callback = SingRoomPollingCallback(callback)
         )
     }

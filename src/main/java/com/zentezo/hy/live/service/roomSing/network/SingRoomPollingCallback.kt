@@ -1,12 +1,13 @@
 package com.zentezo.hy.live.service.roomSing.network
 
+import com.zentezo.hy.live.service.roomSing.bean.response.MelnoRixRoomLoopingResponse
 import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.itnet.lthrift.service.MethodCallback
 import melnorix.MelnoRixConverter
 import live.sing.log.MelnoRixLogger
 import fm.lizhi.hy.live.protocol.service.ResponseGetSingRoomPolling
 
-class SingRoomPollingCallback(private val callback: ((Any?) -> Unit)?) : MethodCallback<ITResponse<ResponseGetSingRoomPolling>> {
+class SingRoomPollingCallback(private val callback: ((MelnoRixRoomLoopingResponse) -> Unit)?) : MethodCallback<ITResponse<ResponseGetSingRoomPolling>> {
 
     /**
      * A null callback means the converted result is discarded.
