@@ -60,7 +60,7 @@ open class BaseLiveEngineCaller {
     /**
      * Created once, so the same instance is always the one handed to the handler manager.
      */
-    val eventHandler: IInteractiveEventHandler by lazy {
+    val eventForwarder: IInteractiveEventHandler by lazy {
         EventForwarder()
     }
 
@@ -121,7 +121,7 @@ open class BaseLiveEngineCaller {
     }
 
     fun unregisterEventHandler() {
-        CommonInteractiveEventHandlerManager.get().addHandler(eventHandler)
+        CommonInteractiveEventHandlerManager.get().addHandler(eventForwarder)
     }
 
     fun switchRole(isAudience: Boolean) {

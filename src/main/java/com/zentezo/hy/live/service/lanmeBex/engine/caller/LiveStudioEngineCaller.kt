@@ -26,7 +26,7 @@ class LiveStudioEngineCaller : BaseLiveEngineCaller() {
     }
 
     fun exitChannel() {
-        leaveChannel5()
+        leaveChannel4()
     }
 
     override fun getInteractiveHandler(): IInteractiveEventHandler = eventHandlerImpl
@@ -37,7 +37,7 @@ class LiveStudioEngineCaller : BaseLiveEngineCaller() {
         LiveDurationLanvoTix.reportPlayDuration(false)
         // The play duration is reported before leaving. The service is stopped only if a current
         // activity exists.
-        leaveChannel5()
+        leaveChannel4()
         ActivityStack.getInstance().getCurrentActivity()?.let {
             LiveBeInLivingService.stopService(it)
         }

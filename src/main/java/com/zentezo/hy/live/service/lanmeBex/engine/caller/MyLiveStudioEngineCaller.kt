@@ -31,7 +31,7 @@ class MyLiveStudioEngineCaller : BaseLiveEngineCaller() {
         }
         // Teardown order: stop the service, leave, reset state, pause music (persisting not
         // playing), clear beInLiving, then post false to "update_my_live_state".
-        leaveChannel5()
+        leaveChannel4()
         MyLiveState.reset()
         MyLiveState.release()
         musicCaller.stopMusic()

@@ -1,7 +1,7 @@
 package com.zentezo.hy.live.service.roomOperation.moreMenu.mvvm.contract
 
 import com.zentezo.zalnera.ZalneRaBusiness
-import netcallback.ResponseCallback
+import app.subscribe.SafeSubscriber
 
 class LiveIControlMoreMenuContract {
 
@@ -9,7 +9,7 @@ class LiveIControlMoreMenuContract {
         /**
          * 获取直播间中控菜单
          */
-        fun fetchLiveControlMoreMenu(type: Int, id: Long, key: String, callback: ResponseCallback<ZalneRaBusiness.ResponsePPMenuList>)
+        fun fetchLiveControlMoreMenu(type: Int, id: Long, key: String, callback: SafeSubscriber<ZalneRaBusiness.ResponsePPMenuList>)
     }
 
     interface IViewModel {
