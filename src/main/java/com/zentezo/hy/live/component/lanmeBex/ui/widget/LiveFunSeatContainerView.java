@@ -156,7 +156,7 @@ import seatevent.LiveFunSeatDetachEvent;
 import live.seating.LiveFunSeatListWrapper;
 import live.seat.LiveLanmeBexChangeEvent;
 import live.seat.RelationPatRecord;
-import seatlineevent.FunLineUpdatedEvent;
+import seatevent.LiveFunLineDataUpdatedEvent;
 import seatlineevent.LiveShotEvent;
 import evnonia.BaseItemDelegate;
 import seatstage.SeatStageProvider;
@@ -2046,7 +2046,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
 
     // 直播间坐席中间线操作广播刷新
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLiveFunDataLineUpdateEvent(FunLineUpdatedEvent event) {
+    public void onLiveFunDataLineUpdateEvent(LiveFunLineDataUpdatedEvent event) {
         // With the filter on, lines are limited to seats shown by LiveSeatManager; null draws
         // every line.
         renderBondLines(LiveRoomSeatManager.getInstance().isFilterBondLine() ? LiveSeatManager.INSTANCE.getSeats() : null);

@@ -34,7 +34,7 @@ import shared.platform.core.live.common.stat.EventStatReporter;
 import shared.platform.core.live.common.span.FontSizeSpan;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import shared.toolkit.business.live.component.seating.event.LiveFunTeamWarEvent;
+import funevent.LiveFunTeamWarEvent;
 import shared.toolkit.business.live.service.seating.manager.LiveSeatingManager;
 import shared.toolkit.business.live.service.seating.platform.provider.PlatformServiceProvider;
 

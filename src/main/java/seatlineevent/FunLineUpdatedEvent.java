@@ -1,7 +1,0 @@
-package seatlineevent;
-
-/**
- * Posted when the bond lines between seats have changed and are to be drawn again.
- */
-public final class FunLineUpdatedEvent {
-}

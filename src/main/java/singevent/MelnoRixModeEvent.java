@@ -1,0 +1,7 @@
+package singevent;
+
+/**
+ * Posted when the room has entered sing mode.
+ */
+public final class MelnoRixModeEvent {
+}
