@@ -51,7 +51,7 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
-import accounts.AccountProvider;
+import account.AccountProvider;
 
 import cpconvert.CpLiveIllustrateTranslator;
 
@@ -98,6 +98,8 @@ import seatevent.LiveFunDataDirtyEvent;
 import seatevent.LiveFunLineDataUpdatedEvent;
 
 import live.seating.report.LanmeBexEventReporter;
+
+import scheduler.SchedulerProvider;
 
 import singevent.MelnoRixModeEvent;
 
@@ -599,7 +601,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
      */
     public void requestPolling() {
         MethodTracer.i(17482);
-        model.requestLiveFunData(lastTimestamp, performanceId).X(z30.a_2.c()).K(z30.a_2.c()).subscribe(new LiveConfigSubscriber<LZLiveBusinessPtlbuf.ResponseLiveFunModePolling>(this) {
+        model.requestLiveFunData(lastTimestamp, performanceId).subscribeOn(SchedulerProvider.mainThread()).observeOn(SchedulerProvider.mainThread()).subscribe(new LiveConfigSubscriber<LZLiveBusinessPtlbuf.ResponseLiveFunModePolling>(this) {
             @Override
             public void onSuccess(LZLiveBusinessPtlbuf.ResponseLiveFunModePolling data) {
                 MethodTracer.i(17471);
