@@ -23,7 +23,7 @@ class MiteViaSeatChoiceStatusView @JvmOverloads constructor(
      */
     fun hideMark() {
         // 隐藏status
-        binding.selectMarkImage.setGone()
+        binding.ivSelectMark.setGone()
     }
 
     /**
@@ -32,7 +32,7 @@ class MiteViaSeatChoiceStatusView @JvmOverloads constructor(
     fun setTextSize(complexUnitSp:Int, size:Float) {
         // The first argument is the TypedValue unit passed to TextView.setTextSize, and size is in
         // that unit.
-        binding.selectStatusText.setTextSize(
+        binding.tvSelectStatus.setTextSize(
           complexUnitSp,
           size
         )
@@ -44,14 +44,14 @@ class MiteViaSeatChoiceStatusView @JvmOverloads constructor(
     fun showMark(gender: Int = 0, markRes: Int = 0) {
         // markRes 0 means pick the default mark by gender: 0 is male and any other value is
         // female. A non-zero markRes overrides gender.
-        binding.selectMarkImage.setVisible()
+        binding.ivSelectMark.setVisible()
         if (markRes == 0) {
-            binding.selectMarkImage.setImageResource(
+            binding.ivSelectMark.setImageResource(
                 if (gender == 0)
                     R.drawable.live_dating_masking_choiced_male else R.drawable.live_dating_masking_choiced_female
             )
         } else {
-            binding.selectMarkImage.setImageResource(markRes)
+            binding.ivSelectMark.setImageResource(markRes)
         }
     }
 
@@ -59,13 +59,13 @@ class MiteViaSeatChoiceStatusView @JvmOverloads constructor(
      * 设置文案
      */
     fun setText(txt: String) {
-        binding.selectStatusText.text = txt
+        binding.tvSelectStatus.text = txt
     }
 
     /**
      * 设置文案
      */
     fun setText(@StringRes txtRes: Int) {
-        binding.selectStatusText.setText(txtRes)
+        binding.tvSelectStatus.setText(txtRes)
     }
 }

@@ -59,7 +59,7 @@ class LiveLanmeBexMainMicBubbleView @JvmOverloads constructor(
     fun renderView(seat: Int, remindText: String?, type: Int, rect: Rect) {
         MethodTracer.i(8830)
 
-        binding.c.text = resolveText(seat, remindText, type)
+        binding.remindTextView.text = resolveText(seat, remindText, type)
         // Positioning needs measuredWidth and measuredHeight, which stay zero until the view has
         // been measured, so placement and the show animation wait for the measure pass.
         afterMeasured { _, _ ->
@@ -100,13 +100,13 @@ class LiveLanmeBexMainMicBubbleView @JvmOverloads constructor(
         }
 
         when {
-            // Clamped to the left edge. The margin start keeps binding.b under the centre of rect,
+            // Clamped to the left edge. The margin start keeps binding.iconArrowView under the centre of rect,
             // measured from the bubble's new x, and stays at least 4dp inside both bubble edges.
             idealX < 0 -> {
                 // 越左边界
                 x = islandOffset.toFloat()
                 val layoutParams =
-                    this.binding.b.layoutParams as ConstraintLayout.LayoutParams
+                    this.binding.iconArrowView.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
                 layoutParams.setMarginStart(
                     (rect.left + rect.width() / 2 - islandOffset - getDp(4)).coerceIn(
@@ -115,15 +115,15 @@ class LiveLanmeBexMainMicBubbleView @JvmOverloads constructor(
                     )
                 )
                 layoutParams.setMarginEnd(getDp(0))
-                this.binding.b.layoutParams = layoutParams
+                this.binding.iconArrowView.layoutParams = layoutParams
             }
             idealX + measuredWidth > screenWidth -> {
                 // 越右边界
                 x = (screenWidth - measuredWidth - islandOffset).toFloat()
                 val layoutParams =
-                    this.binding.b.layoutParams as ConstraintLayout.LayoutParams
+                    this.binding.iconArrowView.layoutParams as ConstraintLayout.LayoutParams
                 // leftToLeft is unset so that only the right constraint and its end margin place
-                // binding.b.
+                // binding.iconArrowView.
                 layoutParams.leftToLeft = ConstraintLayout.LayoutParams.UNSET
                 layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
                 layoutParams.setMarginStart(getDp(0))
@@ -133,20 +133,20 @@ class LiveLanmeBexMainMicBubbleView @JvmOverloads constructor(
                         maximumValue = measuredWidth - getDp(4)
                     )
                 )
-                this.binding.b.layoutParams = layoutParams
+                this.binding.iconArrowView.layoutParams = layoutParams
             }
             else -> {
                 x = idealX
                 // 不越左右边界
                 val layoutParams =
-                    this.binding.b.layoutParams as ConstraintLayout.LayoutParams
-                // Constraining both sides with zero margins centres binding.b, which matches the
+                    this.binding.iconArrowView.layoutParams as ConstraintLayout.LayoutParams
+                // Constraining both sides with zero margins centres binding.iconArrowView, which matches the
                 // centred idealX.
                 layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
                 layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
                 layoutParams.setMarginStart(getDp(0))
                 layoutParams.setMarginEnd(getDp(0))
-                this.binding.b.layoutParams = layoutParams
+                this.binding.iconArrowView.layoutParams = layoutParams
             }
         }
 

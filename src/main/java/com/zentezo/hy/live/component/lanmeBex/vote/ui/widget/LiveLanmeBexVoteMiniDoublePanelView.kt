@@ -145,7 +145,7 @@ class LiveLanmeBexVoteMiniDoublePanelView @JvmOverloads constructor(
     /**
      * 提供联动动画要处理的元素 — PK 标识 + 双方头像 + 进度条。
      *
-     * @return 4 个子元素 [ivMiniVs, ivLeftPortrait, ivRightPortrait, dpvDoubleVoteMiniProgress]。
+     * @return 4 个子元素 [miniVs, leftPortrait, rightPortrait, progressLayout]。
      */
     override fun getLinkageAnimElement(): List<View> {
         // A new list is built on each call, in the fixed order VS icon, left avatar, right avatar,
@@ -183,10 +183,10 @@ class LiveLanmeBexVoteMiniDoublePanelView @JvmOverloads constructor(
         binding.run {
             countdown.setVisible()
             miniIcon.setVisible()
-            ivMiniVs.setVisible()
-            ivLeftPortrait.setVisible()
-            ivRightPortrait.setVisible()
-            dpvDoubleVoteMiniProgress.setVisible()
+            miniVs.setVisible()
+            leftPortrait.setVisible()
+            rightPortrait.setVisible()
+            progressLayout.setVisible()
         }
     }
 
@@ -199,10 +199,10 @@ class LiveLanmeBexVoteMiniDoublePanelView @JvmOverloads constructor(
         binding.run {
             countdown.setInVisible()
             miniIcon.setInVisible()
-            ivMiniVs.setInVisible()
-            ivLeftPortrait.setInVisible()
-            ivRightPortrait.setInVisible()
-            dpvDoubleVoteMiniProgress.setInVisible()
+            miniVs.setInVisible()
+            leftPortrait.setInVisible()
+            rightPortrait.setInVisible()
+            progressLayout.setInVisible()
         }
     }
 
