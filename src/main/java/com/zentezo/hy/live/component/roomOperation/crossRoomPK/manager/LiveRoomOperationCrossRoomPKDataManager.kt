@@ -13,7 +13,7 @@ class LiveRoomOperationCrossRoomPKDataManager private constructor() {
     /**
      * 存储PK Id
      */
-    private val mPkIdDataCache by lazy {
+    val pkIdDataCache by lazy {
         MethodTracer.i(4812)
         SpiderDataKVCacheProvider().also {
             MethodTracer.o(4812)
@@ -23,7 +23,7 @@ class LiveRoomOperationCrossRoomPKDataManager private constructor() {
     /**
      * 存储PK流程状态
      */
-    private val mPKProcessStateCache by lazy {
+    val pkProcessStateCache by lazy {
         MethodTracer.i(4810)
         SpiderDataKVCacheProvider().also {
             MethodTracer.o(4810)
@@ -33,7 +33,7 @@ class LiveRoomOperationCrossRoomPKDataManager private constructor() {
     /**
      * 存储轮询数据模型
      */
-    private val mPollingDataCache by lazy {
+    val pollingDataCache by lazy {
         MethodTracer.i(4814)
         SpiderDataKVCacheProvider().also {
             MethodTracer.o(4814)
@@ -132,7 +132,7 @@ class LiveRoomOperationCrossRoomPKDataManager private constructor() {
         val roomId = getRoomId()
         // If this room has no polling model, the result is false. A cached value of another type
         // throws ClassCastException.
-        val roomPollingBizModel = mPollingDataCache.get(roomId) as LiveRoomOperationCrossRoomPKPollBizModel?
+        val roomPollingBizModel = pollingDataCache.get(roomId) as LiveRoomOperationCrossRoomPKPollBizModel?
         return (roomPollingBizModel?.isInviterRole == true).also {
             MethodTracer.o(4826)
         }
@@ -144,7 +144,7 @@ class LiveRoomOperationCrossRoomPKDataManager private constructor() {
     fun isInviteWaiting(): Boolean {
         MethodTracer.i(4827)
         val roomId = getRoomId()
-        val roomPollingBizModel = mPollingDataCache.get(roomId) as LiveRoomOperationCrossRoomPKPollBizModel?
+        val roomPollingBizModel = pollingDataCache.get(roomId) as LiveRoomOperationCrossRoomPKPollBizModel?
         val duration = roomPollingBizModel?.pkInviteWaitingData?.inviteWaitingDuration ?: 0
         return (duration > 0).also {
             MethodTracer.o(4827)
@@ -158,7 +158,7 @@ class LiveRoomOperationCrossRoomPKDataManager private constructor() {
         MethodTracer.i(4828)
         val roomId = getRoomId()
         // If no state is stored for this room, it reads as 0.
-        return ((mPKProcessStateCache.get(roomId) as Int?) ?: 0).also {
+        return ((pkProcessStateCache.get(roomId) as Int?) ?: 0).also {
             MethodTracer.o(4828)
         }
     }
@@ -169,7 +169,7 @@ class LiveRoomOperationCrossRoomPKDataManager private constructor() {
     fun getPkStatus(): Int {
         MethodTracer.i(4829)
         val roomId = getRoomId()
-        val roomPollingBizModel = mPollingDataCache.get(roomId) as LiveRoomOperationCrossRoomPKPollBizModel?
+        val roomPollingBizModel = pollingDataCache.get(roomId) as LiveRoomOperationCrossRoomPKPollBizModel?
         return (roomPollingBizModel?.pkStatus ?: 0).also {
             MethodTracer.o(4829)
         }

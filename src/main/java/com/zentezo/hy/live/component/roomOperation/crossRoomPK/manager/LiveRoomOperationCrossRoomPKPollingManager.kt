@@ -40,7 +40,7 @@ class LiveRoomOperationCrossRoomPKPollingManager {
         // Runs a first poll as soon as the job is added. 3L is only the starting period, because a
         // positive server requestInterval replaces it after each successful poll.
         PkPollingTask(3L).apply {
-            isRunAtInit = true
+            runAtInit = true
         }
     }
 
@@ -49,10 +49,10 @@ class LiveRoomOperationCrossRoomPKPollingManager {
      */
     fun runPollingTaskAtOnce() {
         synchronized(this) {
-            if (LiveJobManager.getInstance().hasJob(mPKPollingTask)) {
+            if (LiveJobManager.getInstance().containsTask(mPKPollingTask)) {
                 // Moves lastRunAt to the current period before the manual run, so the job manager
                 // times the next scheduled run from now.
-                mPKPollingTask.lastRunAt = LiveJobManager.getInstance().getCurrentPeriod().toLong()
+                mPKPollingTask.lastRunAt = LiveJobManager.getInstance().getCurrentTime().toLong()
                 // A manual run still passes through the one-second guard in runOnTarget, so two
                 // quick calls send only one request.
                 mPKPollingTask.run()
@@ -69,8 +69,8 @@ class LiveRoomOperationCrossRoomPKPollingManager {
      * 开启轮询任务
      */
     fun startPollingTask() {
-        if (!LiveJobManager.getInstance().hasJob(mPKPollingTask)) {
-            LiveJobManager.getInstance().addJob(mPKPollingTask, true)
+        if (!LiveJobManager.getInstance().containsTask(mPKPollingTask)) {
+            LiveJobManager.getInstance().addTask(mPKPollingTask, true)
             LiveRoomOperationCrossRoomPKLogUtil.getLogProvider().info(
                 "LiveRoomOperationCrossRoomPKPollingManager",
                 "startPollingTask",
@@ -89,8 +89,8 @@ class LiveRoomOperationCrossRoomPKPollingManager {
         LiveRoomOperationCrossRoomPKDataManager.get().getPkProcessStateCache().remove(liveId)
         LiveRoomOperationCrossRoomPKDataManager.get().getPollingDataCache().remove(liveId)
         LiveRoomOperationCrossRoomPkChallengeManager.get().reset()
-        if (LiveJobManager.getInstance().hasJob(mPKPollingTask)) {
-            LiveJobManager.getInstance().removeJob(mPKPollingTask)
+        if (LiveJobManager.getInstance().containsTask(mPKPollingTask)) {
+            LiveJobManager.getInstance().removeTask(mPKPollingTask)
             // When polling really stops, the plain seat list is posted again, then a refresh
             // event, so listeners redraw from the now-empty PK caches.
             LiveRoomSeatManager.getInstance().getLiveData(liveId)?.let {

@@ -39,10 +39,10 @@ class LiveRoomOperationFenvaNiaPollManager private constructor() {
      */
     private val pollingTask by lazy {
         MethodTracer.i(6521)
-        // Created once and reused, so isJobRunning and removeJob see the same task that addJob
+        // Created once and reused, so containsTask and removeTask see the same task that addTask
         // registered.
         LiveMiniGamePollTask(3L).apply {
-            setImmediate(true)
+            setRunAtInit(true)
         }.also {
             MethodTracer.o(6521)
         }
@@ -55,9 +55,9 @@ class LiveRoomOperationFenvaNiaPollManager private constructor() {
         MethodTracer.i(6525)
         // Skips adding when the task is already scheduled, so it never runs twice, or when the
         // cache manager is disabled.
-        if (!LiveJobManager.getInstance().isJobRunning(pollingTask)
+        if (!LiveJobManager.getInstance().containsTask(pollingTask)
             && LiveRoomOperationFenvaNiaInfoCacheManager.get().isEnabled()) {
-            LiveJobManager.getInstance().addJob(pollingTask, true)
+            LiveJobManager.getInstance().addTask(pollingTask, true)
         }
         MethodTracer.o(6525)
     }
@@ -67,7 +67,7 @@ class LiveRoomOperationFenvaNiaPollManager private constructor() {
      */
     fun stopPolling() {
         MethodTracer.i(6527)
-        LiveJobManager.getInstance().removeJob(pollingTask)
+        LiveJobManager.getInstance().removeTask(pollingTask)
         // Clearing the cache with the job makes every isTypeNActive check false until polling
         // fills it again.
         LiveRoomOperationFenvaNiaInfoCacheManager.get().clearCache()

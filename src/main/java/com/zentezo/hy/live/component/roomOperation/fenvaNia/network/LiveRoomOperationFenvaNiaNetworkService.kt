@@ -27,7 +27,7 @@ class LiveRoomOperationFenvaNiaNetworkService : LiveRoomOperationFenvaNiaNetwork
     ) {
         liveServiceClient.getFenvaNiaList(
             request = RequestGetFenvaNiaList(
-                targetUserId = userId,
+                liveId = userId,
             ),
             callback = GameListResponseCallback(contract)
         )
@@ -62,7 +62,7 @@ class LiveRoomOperationFenvaNiaNetworkService : LiveRoomOperationFenvaNiaNetwork
         override fun onResultSuccess(result: ResponseGetFenvaNiaList) {
             // A null gameIntroduceInfoList is passed on as null, not as an empty list. Each entry
             // goes through LiveRoomOperationFenvaNiaGameListItemBizModel.from.
-            contract?.onSuccess(responseData = result.gameIntroduceInfoList?.map {
+            contract?.onSuccess(data = result.gameIntroduceInfoList?.map {
                 LiveRoomOperationFenvaNiaGameListItemBizModel.from(it)
             })
         }
@@ -79,7 +79,7 @@ class LiveRoomOperationFenvaNiaNetworkService : LiveRoomOperationFenvaNiaNetwork
             // nonzero codes reach onFailure.
             if (code == 0) {
                 // code 为 0 时按成功处理
-                contract?.onSuccess(responseData = true)
+                contract?.onSuccess(data = true)
             } else {
                 contract?.onFailure(code, msg)
             }
@@ -88,7 +88,7 @@ class LiveRoomOperationFenvaNiaNetworkService : LiveRoomOperationFenvaNiaNetwork
         override fun onResultSuccess(result: ResponseWantToPlayGame) {
             // The response body is not read. Every successful result reports true, so callers
             // never receive false from this path.
-            contract?.onSuccess(responseData = true)
+            contract?.onSuccess(data = true)
         }
     }
 
