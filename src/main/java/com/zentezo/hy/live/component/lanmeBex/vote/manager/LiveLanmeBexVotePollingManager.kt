@@ -73,7 +73,7 @@ class LiveLanmeBexVotePollingManager {
     }
 
     class LiveLanmeBexVotePollTask(period: Long) :
-        LiveJobManager.WeakReferenceTask("", period) {
+        LiveJobManager.WeakReferenceTask<Any>("", period) {
 
 
         private val networkContractLazy = lazy {

@@ -80,7 +80,7 @@ class LiveLanmeBexMainUserGuideDialog : BaseDialogFragment() {
         arguments?.run {
             val itemLocationX = getInt("ItemLocationX").toFloat()
             mBinding.itemLayout.x = itemLocationX
-            mBinding.guideMaskEffect.x = itemLocationX
+            mBinding.effectViewEnterRoomGuideMaskLayer.x = itemLocationX
             mBinding.rootLayout.x = itemLocationX
 
             // The Y argument is shifted up by the status bar height so it lines up with the dialog
@@ -88,10 +88,10 @@ class LiveLanmeBexMainUserGuideDialog : BaseDialogFragment() {
             // bar gives 228.
             val itemLocationY = getInt("ItemLocationY").toFloat() - (context?.getStatusBarHeight() ?: 0)
             mBinding.itemLayout.y = itemLocationY
-            mBinding.guideMaskEffect.y = itemLocationY
+            mBinding.effectViewEnterRoomGuideMaskLayer.y = itemLocationY
             mBinding.rootLayout.y = itemLocationY
-            mBinding.userGuideMessage.y = itemLocationY
-            mBinding.userGuideView.y = itemLocationY
+            mBinding.ivUserGuideMessage.y = itemLocationY
+            mBinding.viewUserGuide.y = itemLocationY
         }
 
         // If seat 1 is empty, the guide shows the current user instead. If that user info is also
@@ -127,7 +127,7 @@ class LiveLanmeBexMainUserGuideDialog : BaseDialogFragment() {
         }
         // This opens the info card for the userId resolved in initViews, either the seat 1
         // occupant or the current user.
-        mBinding.userGuideView.setOnClickListener {
+        mBinding.viewUserGuide.setOnClickListener {
             dismissAllowingStateLoss()
             val roomId = LivePlayerHelper.getInstance().roomId
             // 埋点  新用户指引弹窗   点击
@@ -180,14 +180,14 @@ class LiveLanmeBexMainUserGuideDialog : BaseDialogFragment() {
             isPending = true
             clearRepeatCount()
         }
-        mBinding.guideMaskEffect.playAnim(svgaEffectState)
+        mBinding.effectViewEnterRoomGuideMaskLayer.playAnim(svgaEffectState)
     }
 
     /**
      * 停止引导蒙层动画
      */
     private fun stopGuideAnimation() {
-        mBinding.guideMaskEffect.run {
+        mBinding.effectViewEnterRoomGuideMaskLayer.run {
             // Stop and clear run only while the animation is running.
             if (isRunning) {
                 stopAnim()

@@ -274,7 +274,7 @@ class LiveLanmeBexSingHorizontalSeatHostItemView @JvmOverloads constructor(
         binding.container.animate().cancel()
         binding.chorusLyric.animate().cancel()
         binding.choiceSongButton.animate().cancel()
-        binding.viewMask.animate().cancel()
+        binding.mask.animate().cancel()
         binding.waveView.cancelAnim()
     }
 
@@ -383,8 +383,8 @@ class LiveLanmeBexSingHorizontalSeatHostItemView @JvmOverloads constructor(
             val container = binding.container
             val lyricView = binding.chorusLyric
             val choiceSongView = binding.choiceSongButton
-            val targetView = binding.viewTargetPosition
-            val masKView = binding.viewMask
+            val targetView = binding.targetPosition
+            val masKView = binding.mask
             val choiceSongOffset = calcChoiceSongOffset()
             val lyricOffset = calcLyricOffset()
 

@@ -179,7 +179,7 @@ class LiveLanmeBexVoteDoublePanelView @JvmOverloads constructor(
         // linkageAnimEnd shows them again. isFold does not change which views are toggled.
         binding.vsImage.setInVisible()
         binding.countdownText.setInVisible()
-        binding.ivPanelDecoration.setInVisible()
+        binding.vsImage.setInVisible()
         binding.leftPortraitImage.setInVisible()
         binding.rightPortraitImage.setInVisible()
         binding.progressLayout.setInVisible()
@@ -188,7 +188,7 @@ class LiveLanmeBexVoteDoublePanelView @JvmOverloads constructor(
     override fun linkageAnimEnd(isFold: Boolean) {
         binding.vsImage.setVisible()
         binding.countdownText.setVisible()
-        binding.ivPanelDecoration.setVisible()
+        binding.vsImage.setVisible()
         binding.leftPortraitImage.setVisible()
         binding.rightPortraitImage.setVisible()
         binding.progressLayout.setVisible()
@@ -200,7 +200,7 @@ class LiveLanmeBexVoteDoublePanelView @JvmOverloads constructor(
     override fun setDownCountText(countdownTxt: String) {
         binding.countdownText.text = countdownTxt
         // The animation copy is kept in step so the countdown does not jump when the views swap.
-        binding.tvCountdownAnimView.text = countdownTxt
+        binding.countdownAnimText.text = countdownTxt
     }
 
     /**
@@ -307,7 +307,7 @@ class LiveLanmeBexVoteDoublePanelView @JvmOverloads constructor(
             binding.progressAnimLayout.setProgress(multipleInfo.doubleVotesProgress)
 
             // 设置系统通告
-            binding.tvAnnouncement.text = multipleInfo.announcement
+            binding.voteNoticeText.text = multipleInfo.announcement
 
             // 展示增量票数
             multipleInfo.incrementInfoList?.takeIf { it.isNotEmpty() }?.let {

@@ -78,30 +78,30 @@ class LiveRoomOperationCrossRoomPKLaunchFragment :
             val isEmpty = uiState.isBizCodeTwo
 
             //时间列表不为空时才展示
-            mBinding.pkTimeText.quickVisible(hasData)
+            mBinding.tvPkTime.quickVisible(hasData)
             // 步骤一标题
             mBinding.tvPkStep.quickVisible(hasData)
             // 选择time 列表
-            mBinding.timeSelectView.quickVisible(hasData)
+            mBinding.viewTimeSelect.quickVisible(hasData)
 
             //为空时展示空Icon和text
-            mBinding.functionEmptyIcon.quickVisible(isEmpty)
-            mBinding.functionEmptyText.quickVisible(isEmpty)
+            mBinding.ivFunctionNotOnlineEmpty.quickVisible(isEmpty)
+            mBinding.tvFunctionNotOnlineEmpty.quickVisible(isEmpty)
 
             if (hasData) {
-                uiState.pkTimeList?.let { mBinding.timeSelectView.setData(it) }
+                uiState.pkTimeList?.let { mBinding.viewTimeSelect.setData(it) }
             }
         }
         )
 
         // 家族可PK直播间列表
         mViewModel.mCrossRoomPkFamilyRoomGroupLiveData.observe(this, { uiState ->
-            mBinding.roomInviteView.setData(uiState!!)
+            mBinding.viewRoomInvite.setData(uiState!!)
         })
 
         // 直播间搜索
         mViewModel.mSearchCrossRoomPkFamilyRoomGroupLiveData.observe(this, { uiState ->
-            mBinding.roomInviteView.setSearchData(uiState)
+            mBinding.viewRoomInvite.setSearchData(uiState)
         })
     }
 
@@ -118,12 +118,12 @@ class LiveRoomOperationCrossRoomPKLaunchFragment :
      * opened.
      */
     private fun initListener() {
-        mBinding.contentLayout.setOnClickListener {
+        mBinding.clContent.setOnClickListener {
             mBinding.tvPkStep.hideKeyboard()
         }
 
         // 返回
-        mBinding.iconBackView.setOnClickListener {
+        mBinding.viewIconBack.setOnClickListener {
             // The back button walks from step 2 to step 1; at step 1 it closes the whole fragment
             // instead.
             if (step > 1) {
@@ -132,9 +132,9 @@ class LiveRoomOperationCrossRoomPKLaunchFragment :
                     string(R.string.live_room_operation_cross_room_pk_step, step)
                 mBinding.tvPkStep.hideKeyboard()
                 // 显示时间选择view
-                mBinding.timeSelectView.setVisible()
+                mBinding.viewTimeSelect.setVisible()
                 // 干掉邀请view
-                mBinding.roomInviteView.setGone()
+                mBinding.viewRoomInvite.setGone()
                 updateStepButtonText()
             } else {
                 exit()
@@ -142,16 +142,16 @@ class LiveRoomOperationCrossRoomPKLaunchFragment :
         }
 
         // 下一步：进入选择直播间页
-        mBinding.timeSelectView.setOnNextStepClick {
+        mBinding.viewTimeSelect.setOnNextStepClick {
             // The next-step button sits in the time view, which is hidden once pressed, so step
             // moves from 1 to 2 here.
             step += 1
             mBinding.tvPkStep.text = string(R.string.live_room_operation_cross_room_pk_step, step)
             // 隐藏时间选择view
-            mBinding.timeSelectView.setGone()
+            mBinding.viewTimeSelect.setGone()
             //展示房间邀请的最终页
-            mBinding.roomInviteView.setVisible()
-            mBinding.roomInviteView.onShow()
+            mBinding.viewRoomInvite.setVisible()
+            mBinding.viewRoomInvite.onShow()
             updateStepButtonText()
 
             //获取家族主播可PK直播间列表
@@ -166,22 +166,22 @@ class LiveRoomOperationCrossRoomPKLaunchFragment :
             }
         }
         // 记录选择的PK时长
-        mBinding.timeSelectView.setOnSelectTimeClick { timeId ->
+        mBinding.viewTimeSelect.setOnSelectTimeClick { timeId ->
             durationId = timeId
         }
 
-        mBinding.roomInviteView.setRoomInviteOperationCallBack(object : LiveRoomOperationCrossRoomPKRoomInviteView.PKRoomInviteOperationCallBack {
+        mBinding.viewRoomInvite.setRoomInviteOperationCallBack(object : LiveRoomOperationCrossRoomPKRoomInviteView.PKRoomInviteOperationCallBack {
                 override fun onInvite(pkUserId: Long) {
                     val pkInviteBean = LiveRoomOperationCrossRoomPKInviteBean()
                     // When no room is selected, the invite falls back to liveId -1, empty cover
                     // and name, and host 0.
                     pkInviteBean.inviteType = 0
-                    pkInviteBean.liveId = mBinding.roomInviteView.getInviteRoomBean()?.liveId ?: -1L
-                    pkInviteBean.cover = mBinding.roomInviteView.getInviteRoomBean()?.liveCover ?: ""
-                    pkInviteBean.roomName =mBinding.roomInviteView.getInviteRoomBean()?.liveName ?: ""
-                    pkInviteBean.hostUserId = mBinding.roomInviteView.getInviteRoomBean()?.hostUserId ?: 0L
+                    pkInviteBean.liveId = mBinding.viewRoomInvite.getInviteRoomBean()?.liveId ?: -1L
+                    pkInviteBean.cover = mBinding.viewRoomInvite.getInviteRoomBean()?.liveCover ?: ""
+                    pkInviteBean.roomName =mBinding.viewRoomInvite.getInviteRoomBean()?.liveName ?: ""
+                    pkInviteBean.hostUserId = mBinding.viewRoomInvite.getInviteRoomBean()?.hostUserId ?: 0L
                     pkInviteBean.durationId = durationId
-                    pkInviteBean.pkDuration = mBinding.timeSelectView.getSelectTimeBean()?.text ?: ""
+                    pkInviteBean.pkDuration = mBinding.viewTimeSelect.getSelectTimeBean()?.text ?: ""
                     activity?.let {
                         // The dialog is shown only while the fragment is attached to an activity.
                         val inviteDialog = LiveRoomOperationCrossRoomPKInviteDialog(it)
@@ -194,11 +194,11 @@ class LiveRoomOperationCrossRoomPKLaunchFragment :
                             val eventBean = LiveRoomOperationCrossRoomPKInviteBean()
                             eventBean.pkInvitationTime = data.pkInvitationTime
                             eventBean.pkId = data.pkId
-                            eventBean.liveId = mBinding.roomInviteView.getInviteRoomBean()?.liveId ?: -1L
-                            eventBean.cover = mBinding.roomInviteView.getInviteRoomBean()?.liveCover ?: ""
-                            eventBean.roomName = mBinding.roomInviteView.getInviteRoomBean()?.liveName ?: ""
-                            eventBean.hostUserId = mBinding.roomInviteView.getInviteRoomBean()?.hostUserId ?: 0L
-                            eventBean.pkDuration = mBinding.timeSelectView.getSelectTimeBean()?.text ?: ""
+                            eventBean.liveId = mBinding.viewRoomInvite.getInviteRoomBean()?.liveId ?: -1L
+                            eventBean.cover = mBinding.viewRoomInvite.getInviteRoomBean()?.liveCover ?: ""
+                            eventBean.roomName = mBinding.viewRoomInvite.getInviteRoomBean()?.liveName ?: ""
+                            eventBean.hostUserId = mBinding.viewRoomInvite.getInviteRoomBean()?.hostUserId ?: 0L
+                            eventBean.pkDuration = mBinding.viewTimeSelect.getSelectTimeBean()?.text ?: ""
                             eventBus.post(CrossRoomPKInviteHolder(eventBean))
                             // Posted before exit, because exit removes this fragment and its
                             // views.
@@ -231,7 +231,7 @@ class LiveRoomOperationCrossRoomPKLaunchFragment :
      */
     fun updateStepButtonText() {
         // The label shows the time text at step 1 and the room text at any later step.
-        mBinding.pkTimeText.text = run {
+        mBinding.tvPkTime.text = run {
             if (step == 1) {
                 string(R.string.live_room_operation_cross_room_pk_time)
             } else {

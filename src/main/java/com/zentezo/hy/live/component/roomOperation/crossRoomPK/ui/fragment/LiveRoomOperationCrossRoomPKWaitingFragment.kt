@@ -132,20 +132,20 @@ class LiveRoomOperationCrossRoomPKWaitingFragment : CommonBaseViewModelFragment<
         // string on the else branch.
         if (inviteBean == null) {
             inviteBean = pkStateDataUseCase.buildInviteBean()
-            mBinding.pkDurationText.text = inviteBean?.pkDuration.orEmpty()
+            mBinding.tvPKDuration.text = inviteBean?.pkDuration.orEmpty()
         } else {
-            mBinding.pkDurationText.text = string(R.string.live_room_operation_cross_room_pk_waiting_duration, inviteBean?.pkDuration.orEmpty())
+            mBinding.tvPKDuration.text = string(R.string.live_room_operation_cross_room_pk_waiting_duration, inviteBean?.pkDuration.orEmpty())
         }
         context?.let {
             //加载封面
             GlideImageLoader.loadImage(it, inviteBean?.cover.orEmpty(), mBinding.imgCover)
         }
         //加载房间名称
-        mBinding.roomNameText.text = inviteBean?.roomName
+        mBinding.tvRoomName.text = inviteBean?.roomName
         //加载邀请时间
         pkStateDataUseCase.startCountdown(inviteBean?.pkInvitationTime ?: 0) { countdown ->
             MethodTracer.i(5129)
-            mBinding.invitationTimeText.text = string(R.string.live_room_operation_cross_room_pk_waiting_invitationTime, countdown)
+            mBinding.tvInvitationTime.text = string(R.string.live_room_operation_cross_room_pk_waiting_invitationTime, countdown)
             // At zero or below, the cancel dialog is closed and this page removes itself. The
             // dialog must go first, or a confirm tapped after expiry would still send a cancel for
             // the expired invite.

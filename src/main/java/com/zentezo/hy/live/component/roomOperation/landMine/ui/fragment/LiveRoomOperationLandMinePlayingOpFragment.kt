@@ -138,9 +138,9 @@ class LiveRoomOperationLandMinePlayingOpFragment :
         ShapeUtils.getShape(0)
             .cornerRadius(50f)
             .solidColor(R.color.color_47317c)
-            .into(mBinding.tvAdvanceEndGame)
+            .into(mBinding.advanceEndGameText)
         //时间延迟
-        mBinding.tvConfirm.limitClick {
+        mBinding.confirmText.limitClick {
             val progress: Int = mBinding.delayTimeSlider.getCurrentProgress()
             // A zero delay or an expired countdown is rejected locally, with no request sent.
             // Otherwise the loading dialog stays up until onOperationResult dismisses it.
@@ -155,7 +155,7 @@ class LiveRoomOperationLandMinePlayingOpFragment :
             mViewModel.delayLandMineGameTime(requireLiveId(), progress)
         }
         //提前结束游戏
-        mBinding.tvAdvanceEndGame.limitClick {
+        mBinding.advanceEndGameText.limitClick {
             // The dialog is built once and reused. It is dismissed in onDestroyView.
             if (confirmDialog == null) {
                 confirmDialog =

@@ -72,7 +72,7 @@ class LiveRoomOperationLandMineStartSettingFragment : CommonBaseViewModelFragmen
 
     override fun initData3() {
         // 开始游戏
-        mBinding.tvStartGame.limitClick {
+        mBinding.startGameText.limitClick {
             // A zero from this slider stops the click before the loading dialog or the request, so
             // the user only sees a toast.
             val safeCount: Int = mBinding.gameTimeSlider.getCurrentProgress()
@@ -92,10 +92,10 @@ class LiveRoomOperationLandMineStartSettingFragment : CommonBaseViewModelFragmen
             removeSelf()
         }
         // 跳转帮助链接
-        mBinding.tvHelp.limitClick {
+        mBinding.helpText.limitClick {
             helpAction.goAction(context)
         }
-        mBinding.iconFontTvHelp.limitClick {
+        mBinding.helpIcon.limitClick {
             helpAction.goAction(context)
         }
         // The config result comes back through the observer registered in onObserver.
@@ -108,7 +108,7 @@ class LiveRoomOperationLandMineStartSettingFragment : CommonBaseViewModelFragmen
         product?.let {
             activity?.let { context ->
                 val image = it.cover ?: ""
-                GlideImageLoader.loadImage(context, image, mBinding.ivGiftCover)
+                GlideImageLoader.loadImage(context, image, mBinding.giftCover)
                 mBinding.giftName.text = it.name
                 mBinding.giftPrice.text = it.price.toString()
             }

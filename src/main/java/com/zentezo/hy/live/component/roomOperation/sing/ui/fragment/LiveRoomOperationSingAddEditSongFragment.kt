@@ -123,11 +123,11 @@ class LiveRoomOperationSingAddEditSongFragment :
     private fun setupViews() {
         updateTitles()
 
-        mBinding.viewBackBlock.limitClick {
+        mBinding.backBlockView.limitClick {
             activity?.finish()
         }
 
-        mBinding.tvConfirm.limitClick {
+        mBinding.confirmButton.limitClick {
             LiveRoomOperationSingLanvoTixService
                 .get()
                 .reportSaveWaitingSingAppClick(LivePlayerHelper.instance.liveId)
@@ -135,22 +135,22 @@ class LiveRoomOperationSingAddEditSongFragment :
         }
 
         // 歌曲名称输入框内容改变监听
-        mBinding.etSongEdit.setTextChangedListener {
+        mBinding.editSongView.setTextChangedListener {
             updateConfirmButton(it)
         }
 
         // 顶部返回按钮点击
-        mBinding.iftvBackIcon.limitClick {
+        mBinding.backIconView.limitClick {
             activity?.finish()
         }
 
         // 空白处点击收起键盘
         mBinding.root.limitClick {
-            mBinding.etSongEdit.hideKeyboard()
+            mBinding.editSongView.hideKeyboard()
         }
 
         // 初始化下保存按钮
-        updateConfirmButton(mBinding.etSongEdit.text)
+        updateConfirmButton(mBinding.editSongView.text)
 
         // 初始化下控件
         if (!isEditMode) { // 新增模式
@@ -171,7 +171,7 @@ class LiveRoomOperationSingAddEditSongFragment :
             // until text is typed.
             singerInfo?.let { info ->
                 mBinding.stateAvatarView.bind(info.portrait, info.seatIndex)
-                mBinding.etSongEdit.setContentText(songName)
+                mBinding.editSongView.setContentText(songName)
                 mBinding.singerNameText.text = info.name
             }
         }
@@ -198,7 +198,7 @@ class LiveRoomOperationSingAddEditSongFragment :
 
         // This repeats the empty check from updateConfirmButton, so an empty name never reaches
         // the view model.
-        if (mBinding.etSongEdit.text.length == 0) {
+        if (mBinding.editSongView.text.length == 0) {
             LiveRoomOperationSingLogUtil.getLogProvider().log("LiveRoomOperationSingAddEditSongFragment", "saveSongInfo", "歌曲文本为空")
             return
         }
@@ -217,7 +217,7 @@ class LiveRoomOperationSingAddEditSongFragment :
 
         mViewModel.saveSongInfo(
             LivePlayerHelper.instance.liveId, recordId,
-            mBinding.etSongEdit.text,
+            mBinding.editSongView.text,
             SessionManager.getSessionHelper().table,
             mBinding.singerSelectorView.userIdOnSingleModel
         )
@@ -243,11 +243,11 @@ class LiveRoomOperationSingAddEditSongFragment :
     private fun updateConfirmButton(text: String) {
         // Text "" gives alpha 0.3 and no clicks; any character restores alpha 1.
         if (text.isEmpty()) { // 内空，则置灰，不可点
-            mBinding.tvConfirm.alpha = 0.3f
-            mBinding.tvConfirm.isClickable = false
+            mBinding.confirmButton.alpha = 0.3f
+            mBinding.confirmButton.isClickable = false
         } else {
-            mBinding.tvConfirm.alpha = 1f
-            mBinding.tvConfirm.isClickable = true
+            mBinding.confirmButton.alpha = 1f
+            mBinding.confirmButton.isClickable = true
         }
     }
 

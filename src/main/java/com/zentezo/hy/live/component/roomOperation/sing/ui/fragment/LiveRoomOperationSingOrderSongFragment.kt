@@ -72,7 +72,7 @@ class LiveRoomOperationSingOrderSongFragment :
                 // After new items arrive the list returns to the top. Any failure while scrolling
                 // is swallowed so the update still stands.
                 runCatching {
-                    mBinding.rvSongList.scrollToPosition(0)
+                    mBinding.songListView.scrollToPosition(0)
                 }
             } else {
                 adapter?.resetItems()
@@ -95,8 +95,8 @@ class LiveRoomOperationSingOrderSongFragment :
 
         // This callback is the only place that refreshes targetUserId from the selector and
         // reloads that singer's song menu.
-        mBinding.selectorViewSinger.setStatusCallback {
-            targetUserId = mBinding.selectorViewSinger.getUserIdOnSingleModel()
+        mBinding.singerSelectorView.setStatusCallback {
+            targetUserId = mBinding.singerSelectorView.getUserIdOnSingleModel()
             fetchSongMenu(targetUserId)
         }
 
@@ -105,19 +105,19 @@ class LiveRoomOperationSingOrderSongFragment :
             val isOnSeat =
                 LiveRoomSeatManager.getInstance().isUserOnSeatWithState(LivePlayerHelper.getInstance().getLiveId(), targetUserId)
             if (isOnSeat) {
-                mBinding.selectorViewSinger.selectSinger(targetUserId)
+                mBinding.singerSelectorView.selectSinger(targetUserId)
             } else {
                 R.string.live_room_operation_sing_not_seat_tips_choose_scene.toastShort()
                 // Selecting 0 leaves no singer preselected, since the requested user holds no
                 // seat.
-                mBinding.selectorViewSinger.selectSinger(0)
+                mBinding.singerSelectorView.selectSinger(0)
             }
         } else {
             // targetUserId is 0 or less here, so nothing is preselected.
-            mBinding.selectorViewSinger.selectSinger(targetUserId)
+            mBinding.singerSelectorView.selectSinger(targetUserId)
         }
 
-        mBinding.tvOrder.limitClick {
+        mBinding.orderText.limitClick {
             // The first argument of verifyOrderPermission and the last argument of launch are the
             // same scene code: 3 for this order button, 1 for a song row and 2 for the button
             // event. Keep each pair in step when changing one.
@@ -166,24 +166,24 @@ class LiveRoomOperationSingOrderSongFragment :
             }
         }
         adapter = StableMultipleItemAdapter(
-            mBinding.rvSongList,
+            mBinding.songListView,
             songProvider
         ).apply {
             // Stable ids let RecyclerView match rows across setItems calls.
             setHasStableIds(true)
         }
 
-        mBinding.rvSongList.adapter = adapter
-        mBinding.rvSongList.layoutManager = layoutManager
+        mBinding.songListView.adapter = adapter
+        mBinding.songListView.layoutManager = layoutManager
         // With no item animator, replacing the whole list via setItems runs no change animations.
-        mBinding.rvSongList.itemAnimator = null
+        mBinding.songListView.itemAnimator = null
 
         itemDecoration = object : RecyclerView.ItemDecoration() {}
         runCatching {
-            mBinding.rvSongList.addItemDecoration(itemDecoration as RecyclerView.ItemDecoration)
+            mBinding.songListView.addItemDecoration(itemDecoration as RecyclerView.ItemDecoration)
         }
 
-        adapter?.k(mBinding.rvSongList)
+        adapter?.k(mBinding.songListView)
     }
 
     private fun fetchSongMenu(targetUserId: Long) {
@@ -193,7 +193,7 @@ class LiveRoomOperationSingOrderSongFragment :
     private fun showSongList() {
         mBinding.iconView.setGone()
         mBinding.emptyTipsText.setGone()
-        mBinding.rvSongList.setVisible()
+        mBinding.songListView.setVisible()
     }
 
     private fun hideSongList() {
@@ -201,7 +201,7 @@ class LiveRoomOperationSingOrderSongFragment :
         mBinding.emptyTipsText.setVisible()
         // Invisible rather than gone, so the list keeps its layout space while the empty tips are
         // shown.
-        mBinding.rvSongList.setInVisible()
+        mBinding.songListView.setInVisible()
     }
 
     override fun onBundleReady(isFirst: Boolean, bundle: Bundle) {

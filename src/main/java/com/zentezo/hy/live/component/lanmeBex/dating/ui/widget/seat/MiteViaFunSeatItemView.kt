@@ -185,8 +185,8 @@ class MiteViaFunSeatItemView : LiveBaseFunSeatItemView {
             // 0 means no choice has been made yet. The extra check keeps a zero choice id from
             // matching a seat whose userId is also 0.
             if (seatChoiceUserId != 0L && seatChoiceUserId == data.userId) {
-                mBinding.heartSelectedFrame.setVisible()
-                mBinding.heartSelectedFrame.setImageResource(
+                mBinding.ivHeartSelectedFrame.setVisible()
+                mBinding.ivHeartSelectedFrame.setImageResource(
                     if (data.liveUser?.gender == 0) R.drawable.live_dating_seat_user_selected_male else R.drawable.live_dating_seat_user_selected_female
                 )
             }
@@ -205,14 +205,14 @@ class MiteViaFunSeatItemView : LiveBaseFunSeatItemView {
             return
         }
         // 如果正在执行动画，无需重新执行
-        if (!mBinding.seatCapEffect.isRunning()) {
-            mBinding.seatCapEffect.setVisible()
+        if (!mBinding.effectViewSeatCap.isRunning()) {
+            mBinding.effectViewSeatCap.setVisible()
             val effects = EffectState(capUrl)
             effects.isPending = true
             effects.clearRepeatCount()
             effects.isEnabled = false
             effects.isVisible = false
-            mBinding.seatCapEffect.playAnim(effects)
+            mBinding.effectViewSeatCap.playAnim(effects)
         }
     }
 
@@ -224,7 +224,7 @@ class MiteViaFunSeatItemView : LiveBaseFunSeatItemView {
         nicknameView.alpha = 1f
         // The give-up styles dim both views to 0.4, so alpha is reset to 1 on every bind.
         // Otherwise a reused seat would stay dimmed after its status changes.
-        mBinding.seatNumberView.alpha = 1f
+        mBinding.tvSeatNumber.alpha = 1f
         data.liveUser?.let { user ->
             if (MiteViaHelper.get().isDatingChoice()) {
                 // 正常状态
@@ -324,7 +324,7 @@ class MiteViaFunSeatItemView : LiveBaseFunSeatItemView {
         if (data.miteViaSeat?.status == 3) {
             nicknameLayout.setBackgroundResource(R.drawable.live_bg_dating_seat_select_give_up)
             nicknameView.alpha = 0.4f
-            mBinding.seatNumberView.alpha = 0.4f
+            mBinding.tvSeatNumber.alpha = 0.4f
         } else {
             setNormalNicknameBg(user)
         }
@@ -368,7 +368,7 @@ class MiteViaFunSeatItemView : LiveBaseFunSeatItemView {
         ) {
             nicknameLayout.setBackgroundResource(R.drawable.live_bg_dating_seat_select_give_up)
             nicknameView.alpha = 0.4f
-            mBinding.seatNumberView.alpha = 0.4f
+            mBinding.tvSeatNumber.alpha = 0.4f
         } else {
             setNormalNicknameBg(user)
         }
@@ -395,8 +395,8 @@ class MiteViaFunSeatItemView : LiveBaseFunSeatItemView {
     override fun onSeatDataUpdated(position: Int, data: LiveFunSeat) {
         // Reset on every bind, because showSelectedUserIcon only ever makes the frame visible and
         // never hides it.
-        mBinding.heartSelectedFrame.setGone()
-        mBinding.seatNumberView.text = "$position"
+        mBinding.ivHeartSelectedFrame.setGone()
+        mBinding.tvSeatNumber.text = "$position"
         // A userId of 0 marks an unoccupied seat. Such a seat skips the user, heart and cap
         // updates.
         if (data.userId == 0L) {
@@ -419,10 +419,10 @@ class MiteViaFunSeatItemView : LiveBaseFunSeatItemView {
      * 停止相亲的cap动效
      */
     private fun stopDatingAnim() {
-        if (mBinding.seatCapEffect.isRunning()) {
-            mBinding.seatCapEffect.stopAnim()
+        if (mBinding.effectViewSeatCap.isRunning()) {
+            mBinding.effectViewSeatCap.stopAnim()
         }
-        mBinding.seatCapEffect.setGone()
+        mBinding.effectViewSeatCap.setGone()
     }
 
     override fun isSpeakAnimEnabled(): Boolean {
@@ -488,12 +488,12 @@ class MiteViaFunSeatItemView : LiveBaseFunSeatItemView {
         val charmBean: LiveLanmeBexCharmBean? = data.mLiveLanmeBexCharmBean
         // Whenever charm data is present, the MVP icon is hidden regardless of teamWarMvp.
         if (charmBean != null) {
-            mBinding.mvpIcon.setGone()
+            mBinding.ivMvp.setGone()
         } else {
-            mBinding.mvpIcon.quickVisible(data.teamWarMvp)
+            mBinding.ivMvp.quickVisible(data.teamWarMvp)
         }
         // The seat number copies the nickname colour list so the two always match.
-        mBinding.seatNumberView.setTextColor(nicknameView?.textColors)
+        mBinding.tvSeatNumber.setTextColor(nicknameView?.textColors)
     }
 
     override fun onAttachedToWindow() {
