@@ -145,7 +145,7 @@ class LiveLanmeBexChorusLyricView @JvmOverloads constructor(
      * @param alignment 对齐方式，对应 XML 枚举值
      */
     fun setSongNameAlignment(alignment: Int) {
-        val id = binding.tvSongName.id
+        val id = binding.lyricText.id
         val set = ConstraintSet()
         // Cloning the current constraints means applyTo changes only the song name's horizontal
         // links and leaves the rest of the layout as it is.
@@ -182,7 +182,7 @@ class LiveLanmeBexChorusLyricView @JvmOverloads constructor(
         // example, position 0 puts the name at the top with the list below it 7dp down; any other
         // value puts the list on top and the name 14dp under it.
         val lyricListViewParam = binding.lyricListView.layoutParams as ConstraintLayout.LayoutParams
-        val lyricTextParam = binding.tvSongName.layoutParams as ConstraintLayout.LayoutParams
+        val lyricTextParam = binding.lyricText.layoutParams as ConstraintLayout.LayoutParams
         //清除所有的竖直约束
         lyricListViewParam.topToTop = ConstraintLayout.LayoutParams.UNSET
         lyricListViewParam.topToBottom = ConstraintLayout.LayoutParams.UNSET
@@ -197,7 +197,7 @@ class LiveLanmeBexChorusLyricView @JvmOverloads constructor(
         //竖直约束
         if(position == 0){
             lyricTextParam.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-            lyricListViewParam.topToBottom = binding.tvSongName.id
+            lyricListViewParam.topToBottom = binding.lyricText.id
             lyricListViewParam.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             // 设置歌词列表的 margin
             lyricListViewParam.setMarginTop(7.dp)
@@ -209,7 +209,7 @@ class LiveLanmeBexChorusLyricView @JvmOverloads constructor(
             lyricTextParam.setMarginTop(14.dp)
         }
         binding.lyricListView.layoutParams = lyricListViewParam
-        binding.tvSongName.layoutParams = lyricTextParam
+        binding.lyricText.layoutParams = lyricTextParam
     }
 
     // ==================== 通用工具方法 ====================
@@ -329,7 +329,7 @@ class LiveLanmeBexChorusLyricView @JvmOverloads constructor(
 
         // songId 发生变化时，先隐藏歌名视图
         if (this.songId != songID) {
-            binding.tvSongName.setInvisible()
+            binding.lyricText.setInvisible()
         }
 
         // The id is recorded even when the name is blank, so a later call with the same id and a
@@ -347,9 +347,9 @@ class LiveLanmeBexChorusLyricView @JvmOverloads constructor(
         }
 
         // 重新展示歌名
-        binding.tvSongName.setVisible()
+        binding.lyricText.setVisible()
         // The name is limited to one line.
-        EllipsizeUtil.setQuotedText(binding.tvSongName, songName, maxLines = 1)
+        EllipsizeUtil.setQuotedText(binding.lyricText, songName, maxLines = 1)
         this.songName = songName
     }
 
