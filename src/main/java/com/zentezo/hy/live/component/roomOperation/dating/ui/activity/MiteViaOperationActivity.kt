@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 直播相亲操作 activity
  */
-class MiteViaOperationActivity : VmV2BaseActivity(), MiteViaManager.MiteViaListener {
+class MiteViaOperationActivity : VmV2BaseActivity<MiteViaViewModel>(), MiteViaManager.MiteViaListener {
 
     private lateinit var mBinding: LiveActivityDatingOperationBinding
     private val _viewModel by lazy { ViewModelProviders.of(this).get(MiteViaViewModel::class.java) }
@@ -62,7 +62,7 @@ class MiteViaOperationActivity : VmV2BaseActivity(), MiteViaManager.MiteViaListe
 
     }
 
-    override fun onObserver() {
+    override fun initData() {
         val activity = this@MiteViaOperationActivity
         _viewModel.datingOperationResultLiveData.observe(this@MiteViaOperationActivity) {
             activity.handleOperationResult(activity, it)
@@ -344,12 +344,12 @@ class MiteViaOperationActivity : VmV2BaseActivity(), MiteViaManager.MiteViaListe
         mBinding.tvCurrentFinish.quickVisible(true)
     }
 
-    override fun getBindingView() :View {
+    override val bindingView: View get() {
         mBinding = LiveActivityDatingOperationBinding.inflate(LayoutInflater.from(this))
         return mBinding.root
     }
 
-    override fun getViewModel(): MiteViaViewModel = _viewModel
+    override val viewModel: MiteViaViewModel get() = _viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
