@@ -18,7 +18,7 @@ abstract class VmBaseFragment<T : BaseViewModel<*>> : BaseWrapperFragment() {
     /**
      * Null until initViewModel runs from onViewCreated.
      */
-    var viewModel: BaseViewModel<*>? = null
+    var viewModel: T? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
