@@ -63,12 +63,12 @@ class LiveRoomOperationQuickEmotionNetworkService : LiveRoomOperationQuickEmotio
         return IdlStatus(gotoFunPlayResponse.code, gotoFunPlayResponse.msg)
     }
 
-    private class QuickEmotionListCallback(private val contract: CommonArchitectureNetworkCallContract) :
+    private class QuickEmotionListCallback(private val contract: CommonArchitectureNetworkCallContract<List<LiveRoomOperationQuickEmotionBizModel>>) :
         CommonIDLMethodCallback<ResponseGetQuickEmotionList> {
 
         override fun onResultFail(code: Int, msg: String) {
             // Failure forwards the server code and message with no data.
-            contract.onResultWithDefaults(false, null, code, msg)
+            contract.onResult(false, null, code, msg)
         }
 
         override fun onResultSuccess(result: ResponseGetQuickEmotionList) {
@@ -81,7 +81,7 @@ class LiveRoomOperationQuickEmotionNetworkService : LiveRoomOperationQuickEmotio
             val quickEmotionBizModelList = result.quickEmotionList?.map {
                 LiveRoomOperationQuickEmotionBizModel.from(it)
             }
-            contract.onResultWithDefaults(true, quickEmotionBizModelList)
+            contract.onResult(true, quickEmotionBizModelList)
         }
     }
 }

@@ -110,7 +110,7 @@ class LiveRoomOperationSingHomeFragment : BaseFragment() {
         }
         // List order is the page order: index 0 is the order or song-list page, index 1 is the
         // play-fun page; currentTab indexes this list.
-        val fragmentList: List<CommonBaseViewModelFragment> = listOf(
+        val fragmentList: List<CommonBaseViewModelFragment<*, *>> = listOf(
             if (isOrder) LiveRoomOperationSingOrderSongFragment.newInstance(
                 targetUserId,
                 fromSongList
