@@ -13,7 +13,7 @@ import app.usersWidget.UsersWidgetResponse;
 import app.usersWidget.UsersWidgetScene;
 import schedulers.IoSchedulers;
 import io.reactivex.functions.Action;
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 import live.widget.UserWidgetManager;
 import io.reactivex.Observable;
 
@@ -40,7 +40,7 @@ public class LiveAvatarWidgetPresenter implements ITNetSceneEnd {
     private long currentUserId;
 
     //定时轮询挂件数据
-    private b_2 timerDisposable;
+    private DisposableObserver timerDisposable;
     //需要轮询的userId
     private List pendingUserIds = new ArrayList<Long>();
 
@@ -290,7 +290,7 @@ public class LiveAvatarWidgetPresenter implements ITNetSceneEnd {
             MethodTracer.o(17341);
             return;
         }
-        timerDisposable = new b_2() {
+        timerDisposable = new DisposableObserver() {
             @Override
             public void onNext(Object l) {
                 MethodTracer.i(17339);
