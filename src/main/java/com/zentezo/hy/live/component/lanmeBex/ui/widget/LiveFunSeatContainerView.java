@@ -687,7 +687,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         // The VS image is used in team war mode (56x45dp, no bottom margin) and in sing mode with
         // the entrance shown (80x64dp, 101dp bottom margin). Sing mode without the entrance shows
         // the horizontal VS instead.
-        if (isTeamWar && (LiveRoomSeatManager.getInstance().isTeamWarMode() || (LiveRoomSeatManager.getInstance().isSingMode()))) {
+        if (isTeamWar && (LiveRoomSeatManager.getInstance().isTeamWarMode() || (LiveRoomSeatManager.getInstance().isModeSeven()))) {
             if (LiveRoomSeatManager.getInstance().isTeamWarMode()) {
                 vsImageView.setVisibility(VISIBLE);
                 horizontalVsImageView.setVisibility(GONE);
@@ -701,7 +701,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                     layoutParams.bottomMargin = 0;
                     vsImageView.setLayoutParams(layoutParams);
                 }
-            } else if (LiveRoomSeatManager.getInstance().isSingMode()) {
+            } else if (LiveRoomSeatManager.getInstance().isModeSeven()) {
                 boolean showBondLine = !(isCrossRoomPk() || isFenvaNia() || LiveLanmeBexChorusDataManager.Companion.get().isChorusShowing() || isRoundSinging());
                 ViewExtKt.quickVisible(bondLineView, showBondLine);
                 recyclerView.removeItemDecoration(teamWarItemDecoration);
@@ -909,7 +909,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
 
         // The dating countdown appears only in dating mode outside a small game. Its top margin is
         // 147dp for the compact seat style and 165dp otherwise.
-        if (LiveRoomSeatManager.getInstance().isDatingMode() && !lastFenvaNia) {
+        if (LiveRoomSeatManager.getInstance().isModeSix() && !lastFenvaNia) {
             datingCountDownView.show();
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) datingCountDownView.getLayoutParams();
             if (LiveRoomSeatManager.getInstance().isCompactSeatStyle()) {
@@ -925,7 +925,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         // Sing mode with the entrance shown gets 16dp of bottom padding; every other case gets
         // 4dp.
         int paddingBottom = 0;
-        if (LiveRoomSeatManager.getInstance().isSingMode() && LiveRoomSeatManager.getInstance().isShowSingEntrance()) {
+        if (LiveRoomSeatManager.getInstance().isModeSeven() && LiveRoomSeatManager.getInstance().isShowSingEntrance()) {
             paddingBottom = ScreenUtils.dpToPx(16.0f);
         } else {
             paddingBottom = ScreenUtils.dpToPx(4.0f);
@@ -956,7 +956,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
 
     @Override
     public void onUpdateCpRoomCountdown(LiveCpRoomInfo cpRoomInfo) {
-        if (LiveRoomSeatManager.getInstance().isCpRoomMode()) {
+        if (LiveRoomSeatManager.getInstance().isModeEight()) {
             cpRoomBgCardView.updateCountdown(cpRoomInfo);
         }
     }
@@ -1172,7 +1172,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
 
     public final void renderCpRoomCard() {
         //cp房
-        if (LiveRoomSeatManager.getInstance().isCpRoomMode()) {
+        if (LiveRoomSeatManager.getInstance().isModeEight()) {
             LiveCpRoomSeatCardData liveCpRoomSeatCardData = new LiveCpRoomSeatCardData();
             liveCpRoomSeatCardData.setLiveNotice(LiveCache.getInstance().getNotice(liveId) != null ? LiveCache.getInstance().getNotice(liveId).text : "");
             // The role passed to the card is 4 for the owner, 3 for a former CP room owner, 2 when
@@ -1473,7 +1473,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             liveSeatContainerView.notifyChangedSeats(userIdList);
             // The sing host's avatar frame is touched only in sing mode and only on the main
             // thread.
-            if (LiveRoomSeatManager.getInstance().isSingMode() && liveSeatContainerView.singHostView != null
+            if (LiveRoomSeatManager.getInstance().isModeSeven() && liveSeatContainerView.singHostView != null
                     && MainThreadChecker.INSTANCE.isMainThread()) {
                 liveSeatContainerView.singHostView.showAvatarFrameView(false);
             }
@@ -1635,7 +1635,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                     if (singHostView != null) {
                         return singHostView.isLyricViewVisible();
                     }
-                    if (LiveRoomSeatManager.getInstance().isMusicPersonalMode() && musicPersonalLyricView != null) {
+                    if (LiveRoomSeatManager.getInstance().isModeTen() && musicPersonalLyricView != null) {
                         return SpiderViewCoreExtKt.isVisible(musicPersonalLyricView);
                     }
                     return false;
@@ -1645,7 +1645,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                 public void onShow4LyricView() {
                     LiveLanmeBexRealTimeLyricLogUtil.INSTANCE.getLogProvider().info("LiveFunSeatContainerView", "onShow4LyricView", "");
 
-                    if (LiveRoomSeatManager.getInstance().isMusicPersonalMode()) {
+                    if (LiveRoomSeatManager.getInstance().isModeTen()) {
                         updateMusicPersonalLyricView();
                         return;
                     }
@@ -1662,7 +1662,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                 @Override
                 public void onHide4LyricView() {
                     LiveLanmeBexRealTimeLyricLogUtil.INSTANCE.getLogProvider().info("LiveFunSeatContainerView", "onHide4LyricView", "");
-                    if (LiveRoomSeatManager.getInstance().isMusicPersonalMode()) {
+                    if (LiveRoomSeatManager.getInstance().isModeTen()) {
                         updateMusicPersonalLyricView();
                         return;
                     }
@@ -1671,7 +1671,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
 
                 @Override
                 public void onChange4SeatLayoutStyle(boolean isSmallSeatStyle) {
-                    if (LiveRoomSeatManager.getInstance().isMusicPersonalMode()) {
+                    if (LiveRoomSeatManager.getInstance().isModeTen()) {
                         // 音乐人不处理
                         return;
                     }
@@ -1808,7 +1808,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
      * null.
      */
     public final void updateSingHostView() {
-        if (LiveRoomSeatManager.getInstance().isSingMode()) {
+        if (LiveRoomSeatManager.getInstance().isModeSeven()) {
             if (LiveRoomSeatManager.getInstance().isHorizontalSingStyle()) {
                 singHostView = horizontalSingHostView;
             } else {
@@ -2324,7 +2324,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
     // 小游戏状态更新
     public final void updateSingingStatus() {
         // Only small game and music-personal rooms track the singing seat.
-        if (!isFenvaNia() && !LiveRoomSeatManager.getInstance().isMusicPersonalMode()) {
+        if (!isFenvaNia() && !LiveRoomSeatManager.getInstance().isModeTen()) {
             return;
         }
 
@@ -2420,7 +2420,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         LiveLanmeBexRealTimeLyricDataManager.Companion.get().closeLyricView("合唱玩法进行中，关闭实时歌词视图");
         // Music-personal rooms render chorus lyrics in their own view and skip the seat layout
         // changes.
-        if (LiveRoomSeatManager.getInstance().isMusicPersonalMode()) {
+        if (LiveRoomSeatManager.getInstance().isModeTen()) {
             updateMusicPersonalLyricView();
             if (musicPersonalLyricView != null) {
                 musicPersonalLyricView.render(liveId, data.getChorusData().getKtvInfo());
@@ -2528,7 +2528,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
     }
 
     public final void updateMusicPersonalLyricView() {
-        if (!LiveRoomSeatManager.getInstance().isMusicPersonalMode()) {
+        if (!LiveRoomSeatManager.getInstance().isModeTen()) {
             return;
         }
 
@@ -2580,7 +2580,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         ViewExtKt.setGone(verticalSingHostView);
 
         findCrossRoomPkChoiceSongView();
-        boolean isSingModeNotRoundSinging = LiveRoomSeatManager.getInstance().isSingMode() && !isRoundSinging();
+        boolean isSingModeNotRoundSinging = LiveRoomSeatManager.getInstance().isModeSeven() && !isRoundSinging();
         if (isSingModeNotRoundSinging) {
             boolean isCrossRoomPK = isCrossRoomPk();
             boolean isFenvaNia = isFenvaNia();
@@ -2601,7 +2601,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
 
     public final void updateDatingSeatStage() {
         // liveStyle starts at -1, so the stage stays hidden until an event reports style 0.
-        boolean visibility = LiveRoomSeatManager.getInstance().isDatingMode() && liveStyle == 0 && !isFenvaNia();
+        boolean visibility = LiveRoomSeatManager.getInstance().isModeSix() && liveStyle == 0 && !isFenvaNia();
         SpiderViewCoreExtKt.quickVisible(datingSeatStageView, visibility);
     }
 
@@ -2668,7 +2668,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveLanmeBexMusicPersonalSingEvent(LiveLanmeBexMusicPersonalSingEvent event) {
-        if (!LiveRoomSeatManager.getInstance().isMusicPersonalMode() || event == null) {
+        if (!LiveRoomSeatManager.getInstance().isModeTen() || event == null) {
             return;
         }
         if (LiveLanmeBexMusicPersonalDataManager.Companion.get().isSinging()) {
