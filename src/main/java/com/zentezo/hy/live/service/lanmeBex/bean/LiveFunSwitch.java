@@ -49,7 +49,7 @@ public class LiveFunSwitch implements Serializable {
                 liveFunSwitchData.callChannel.uidNew = liveFunSwitch.getCallChannel().getUidNew();
             }
             if (liveFunSwitch.hasUniqueId()) {
-                liveFunSwitchData.uniqueId = liveFunSwitch.getUniqueId();
+                liveFunSwitchData.uniqueId = (int) liveFunSwitch.getUniqueId();
             }
             if (liveFunSwitch.hasFunModeType()) {
                 liveFunSwitchData.funModeType = liveFunSwitch.getFunModeType();

@@ -29,9 +29,10 @@ class LiveSeatUserCityView @JvmOverloads constructor(
                 .build()
         }
 
+        private lateinit var mBinding: LiveViewUserCityBinding
+
         /**
-         * mBinding has no initializer, so declaring it after this block is fine; it is assigned
-         * here before any use.
+         * mBinding is assigned here before any use.
          */
         init {
 
@@ -40,8 +41,6 @@ class LiveSeatUserCityView @JvmOverloads constructor(
             background = shapeBg
             setPadding(5.dp, 0.dp, 5.dp, 0.dp)
         }
-
-        private lateinit var mBinding: LiveViewUserCityBinding
 
         /**
          * A null or blank name hides the view; any other value shows it and sets the text.
