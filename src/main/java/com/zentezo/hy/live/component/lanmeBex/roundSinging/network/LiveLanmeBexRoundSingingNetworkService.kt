@@ -15,7 +15,7 @@ class LiveLanmeBexRoundSingingNetworkService : LiveLanmeBexRoundSingingNetworkCo
     /**
      * The client is built and configured on first use, not when this service is constructed.
      */
-    private val mLiveServiceClient: SocialServiceClient by lazy { withConfig(SocialServiceClient()) }
+    private val mLiveServiceClient: SocialServiceClient by lazy { SocialServiceClient().withConfig() }
 
     override suspend fun getDolphinConfig(): LiveLanmeBexRoundSingingDolphinConfigBizModel {
         val response = mLiveServiceClient.getDolphinConfig(RequestFetchDolphinConfig())

@@ -1,5 +1,6 @@
 package com.zentezo.hy.live.component.lanmeBex.vote.ui.widget
 
+import android.animation.Animator
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
@@ -187,7 +188,7 @@ class LiveLanmeBexVoteFloatPanelView @JvmOverloads constructor(
         MethodTracer.o(10734)
     }
 
-    fun hidePanel(animationEnd: ((View) -> Unit)? = null) {
+    fun hidePanel(animationEnd: ((Animator?) -> Unit)? = null) {
         MethodTracer.i(10732)
         panelState = 2
         ViewAnimUtil.fadeSlideOutWithCallback(
