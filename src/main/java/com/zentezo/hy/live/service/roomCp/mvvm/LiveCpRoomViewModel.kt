@@ -51,7 +51,7 @@ class LiveCpRoomViewModel : BaseV2ViewModel() {
      * @param type 1请求发射聊天值，其他请求发射聊天值配置
      */
     fun requestLaunchChatValueInfo(type: Int) {
-        mLiveCpRoomNetworkService.requestLaunchChatValueInfo(type = type, block = {
+        mLiveCpRoomNetworkService.requestLaunchChatValueInfo(type = type, callback = {
             if (it.hasPrompt()) {
                 it.prompt?.showPrompt()
             }
@@ -84,7 +84,7 @@ class LiveCpRoomViewModel : BaseV2ViewModel() {
             cardId = cardId,
             targetUserId = targetUserId,
             isFree = isFree,
-            block = {
+            callback = {
                 if (it.hasPrompt()) {
                     it.prompt?.showPrompt()
                 }

@@ -1,5 +1,6 @@
 package com.zentezo.hy.live.service.roomCp.network
 
+import com.zentezo.hy.live.component.common.bean.LiveBaseNetworkResponse
 import com.zentezo.hy.live.component.lanmeBex.cp.utils.LiveCpRoomLogUtil
 import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.itnet.lthrift.service.MethodCallback
@@ -10,7 +11,7 @@ import translator.CpLiveIllustrateTranslator
 /**
  * Success and failure of sending a chat card are both written to the CP room debug log.
  */
-class ChatCardCallback(private val callback: ((contentBean: Any?) -> Unit)?) :
+class ChatCardCallback(private val callback: ((contentBean: LiveBaseNetworkResponse?) -> Unit)?) :
     MethodCallback<ITResponse<ResponseCpChatCardOperate>> {
     override fun onSuccess(response: ITResponse<ResponseCpChatCardOperate>) {
         LiveCpRoomLogUtil.get().logDebug("send chat card success")

@@ -1,7 +1,9 @@
 package com.zentezo.hy.live.service.roomCp.network
 
 import com.zentezo.hy.common.idl.withConfig
+import com.zentezo.hy.live.component.common.bean.LiveBaseNetworkResponse
 import com.zentezo.hy.live.component.lanmeBex.cp.utils.LiveCpRoomLogUtil
+import com.zentezo.hy.live.service.roomCp.bean.response.LiveResponseCpChatCardInfo
 import com.zentezo.hy.live.service.roomCp.network.contract.LiveICpRoomNetworkService
 import fm.lizhi.hy.live.protocol.service.LiveServiceClient
 import fm.lizhi.hy.live.protocol.service.RequestCpChatCardInfo
@@ -22,7 +24,7 @@ class LiveCpRoomNetworkService : LiveICpRoomNetworkService {
     /**
      * 获取相应的数据配置
      */
-    override fun requestLaunchChatValueInfo(type: Int, function: ((contentBean: Any?) -> Unit)?) {
+    override fun requestLaunchChatValueInfo(type: Int, function: ((contentBean: LiveResponseCpChatCardInfo?) -> Unit)?) {
         // The request is sent even when function is null; the result is then simply not delivered.
         liveServiceClient.cpChatCardInfo(RequestCpChatCardInfo(type), ChatValueCallback(function))
     }
@@ -36,7 +38,7 @@ class LiveCpRoomNetworkService : LiveICpRoomNetworkService {
         fromUserId: Long,
         toUserId: Long,
         isOnLine: Boolean,
-        function: ((contentBean: Any?) -> Unit)?
+        function: ((contentBean: LiveBaseNetworkResponse?) -> Unit)?
     ) {
         LiveCpRoomLogUtil.get().logDebug("send chat card")
         liveServiceClient.cpChatCardOperate(

@@ -35,7 +35,7 @@ class LiveRoomOperationSingRepository {
      *
      * @param liveID 直播间ID
      */
-    fun fetchMelnoRixRoomPolling2(liveID: Long, callback: ((LiveRoomOperationSingPollingInfoBizModel) -> Unit)?) {
+    fun fetchMelnoRixRoomPolling(liveID: Long, callback: ((LiveRoomOperationSingPollingInfoBizModel) -> Unit)?) {
         MethodTracer.i(6002)
         // Results arrive through callback, not a return value; a null callback is handed on
         // unchanged.
@@ -46,7 +46,7 @@ class LiveRoomOperationSingRepository {
     /**
      * 更新歌曲歌手等其它信息-非必须
      */
-    fun saveSongInfo2(liveId: Long, recordId: Long, songName: String, operationUserId: Long, singerId: Long, callback: ((Boolean) -> Unit)?) {
+    fun saveSongInfo(liveId: Long, recordId: Long, songName: String, operationUserId: Long, singerId: Long, callback: ((Boolean) -> Unit)?) {
         MethodTracer.i(6003)
         getNetworkService().saveSongInfo(liveId, recordId, songName, operationUserId, singerId, callback)
         MethodTracer.o(6003)
@@ -55,7 +55,7 @@ class LiveRoomOperationSingRepository {
     /**
      * 当前歌曲相关的操作
      */
-    fun operateSong2(liveId: Long, songId: Long, userId: Long, operateType: Int, callback: ((Boolean) -> Unit)?) {
+    fun operateSong(liveId: Long, songId: Long, userId: Long, operateType: Int, callback: ((Boolean) -> Unit)?) {
         MethodTracer.i(6004)
         getNetworkService().operateSong(liveId, songId, userId, operateType, callback)
         MethodTracer.o(6004)
@@ -64,13 +64,13 @@ class LiveRoomOperationSingRepository {
     /**
      * 拉取个人点过的歌
      */
-    fun fetchUserSongMenu2(userId: Long, callback: ((List<LiveRoomOperationSingSongInfoBizModel>) -> Unit)?) {
+    fun fetchUserSongMenu(userId: Long, callback: ((List<LiveRoomOperationSingSongInfoBizModel>) -> Unit)?) {
         MethodTracer.i(6005)
         getNetworkService().fetchUserSongMenu(userId, callback)
         MethodTracer.o(6005)
     }
 
-    fun fetchSingOrderInfo2(
+    fun fetchSingOrderInfo(
         liveId: Long,
         songId: Long,
         targetUserId: Long,
@@ -94,7 +94,7 @@ class LiveRoomOperationSingRepository {
      * Suspends until the service returns; a null config is passed straight back, so callers must
      * check it.
      */
-    suspend fun getFunPlayConfigList3(
+    suspend fun getFunPlayConfigList(
         liveId: Long,
     ): LiveRoomOperationSingFunPlayConfigListBizModel? {
         MethodTracer.i(6007)
@@ -105,7 +105,7 @@ class LiveRoomOperationSingRepository {
         }
     }
 
-    suspend fun gotoFunPlay3(
+    suspend fun gotoFunPlay(
         liveId: Long,
         type: Int
     ): IdlStatus? {
