@@ -49,10 +49,10 @@ class LiveLanmeBexWaitMicView @JvmOverloads constructor(context: Context, attrs:
     fun setTitles(title: String, subTitle: String?) {
         binding.tvTitle.text = title
         if (subTitle.isNullOrEmpty()) {
-            setGone(binding.tvSubTitle)
+            binding.tvSubTitle.setGone()
         } else {
             binding.tvSubTitle.text = subTitle
-            setVisible(binding.tvSubTitle)
+            binding.tvSubTitle.setVisible()
         }
     }
 

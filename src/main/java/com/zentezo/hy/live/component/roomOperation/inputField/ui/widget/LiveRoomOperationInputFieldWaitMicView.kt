@@ -51,7 +51,7 @@ class LiveRoomOperationInputFieldWaitMicView @JvmOverloads constructor(
                 if (isWaiting) {
                     //等待申请状态
                     hideAll()
-                    setVisible(binding.tvWaitMicTips)
+                    binding.tvWaitMicTips.setVisible()
                     binding.tvWaitMicTips.text = if (isAudience) {
                         // 观众显示正在上麦，不显示个数
                         getString(R.string.live_room_operation_wait_anonymous_mic_being)
@@ -60,14 +60,14 @@ class LiveRoomOperationInputFieldWaitMicView @JvmOverloads constructor(
                     }
                 } else if (isAudience) {
                     // 观众
-                    setGone(binding.tvWaitMicTips)
+                    binding.tvWaitMicTips.setGone()
                     // This pairing hides only the tip. The earlier calls already removed the icon,
                     // so visible content depends only on the anonymous flag.
                     refreshAnonymousState()
                 } else {
                     // 麦位、主播等角色
                     hideAll()
-                    setVisible(binding.tvWaitMicTips)
+                    binding.tvWaitMicTips.setVisible()
                     // 2 为自由模式
                     if (LiveRoomSeatManager.getInstance().getSubMode() == 2) {
                         binding.tvWaitMicTips.text = getString(R.string.live_str_fun_call_mode_free)
@@ -85,7 +85,7 @@ class LiveRoomOperationInputFieldWaitMicView @JvmOverloads constructor(
      */
     fun showIconAndTip(iconResId: Int, tipResId: Int) {
         hideAll()
-        setVisible(binding.tvWaitMicTips)
+        binding.tvWaitMicTips.setVisible()
         binding.tvWaitMicTips.setText(tipResId)
         updateIconText(iconResId)
     }
@@ -96,11 +96,11 @@ class LiveRoomOperationInputFieldWaitMicView @JvmOverloads constructor(
         val iconText = if (iconResId != 0) context.getString(iconResId) else ""
         val hasIcon = iconText.isNotEmpty()
         if (hasIcon) {
-            setVisible(binding.iftvIcon)
+            binding.iftvIcon.setVisible()
             binding.iftvIcon.setText(iconResId)
         } else {
             binding.iftvIcon.text = ""
-            setGone(binding.iftvIcon)
+            binding.iftvIcon.setGone()
         }
         updateIconConstraints(hasIcon)
     }
@@ -134,27 +134,27 @@ class LiveRoomOperationInputFieldWaitMicView @JvmOverloads constructor(
 
     fun hideAll() {
         // 隐藏所有内容
-        setGone(binding.viewAnonymousIcon)
-        setGone(binding.tvAnonymousTips)
-        setGone(binding.iftvMicIcon)
-        setGone(binding.tvNormalTips)
+        binding.viewAnonymousIcon.setGone()
+        binding.tvAnonymousTips.setGone()
+        binding.iftvMicIcon.setGone()
+        binding.tvNormalTips.setGone()
     }
 
     fun refreshAnonymousState() {
         // Exactly one pair of views (icon and tip) is shown, chosen by the anonymous flag.
         if (LiveRoomFrameworkAnonymousDataManager.get().isAnonymous()) {
             // 匿名场景
-            setGone(binding.iftvMicIcon)
-            setGone(binding.tvNormalTips)
-            setVisible(binding.viewAnonymousIcon)
-            setVisible(binding.tvAnonymousTips)
+            binding.iftvMicIcon.setGone()
+            binding.tvNormalTips.setGone()
+            binding.viewAnonymousIcon.setVisible()
+            binding.tvAnonymousTips.setVisible()
             binding.tvAnonymousTips.text = getString(R.string.live_room_operation_wait_anonymous_mic)
         } else {
             // 不匿名
-            setGone(binding.viewAnonymousIcon)
-            setGone(binding.tvAnonymousTips)
-            setVisible(binding.iftvMicIcon)
-            setVisible(binding.tvNormalTips)
+            binding.viewAnonymousIcon.setGone()
+            binding.tvAnonymousTips.setGone()
+            binding.iftvMicIcon.setVisible()
+            binding.tvNormalTips.setVisible()
             binding.tvNormalTips.text = getString(R.string.live_room_operation_wait_normal_mic)
         }
     }

@@ -63,10 +63,10 @@ class LiveRoomOperationLandMineSeatView : ConstraintLayout {
      */
     fun updateState(landMineGameBean: LiveLandMineGameBean?) {
         MethodTracer.onMethodEnter(5450)
-        setGone(binding.tvCount)
-        setGone(binding.viewClock)
-        setGone(binding.countDownPv)
-        setGone(binding.ivPunishment)
+        binding.tvCount.setGone()
+        binding.viewClock.setGone()
+        binding.countDownPv.setGone()
+        binding.ivPunishment.setGone()
         landMineGameBean?.also {
             if (it.isCountDownState) {
                 // Clears the rounded shape that the punishment state applies.
@@ -74,14 +74,14 @@ class LiveRoomOperationLandMineSeatView : ConstraintLayout {
                 //内部进度条需要重新设置总时长
                 val remainTime = if (it.remainMineTime < 0) 0 else it.remainMineTime
                 if (remainTime > 0) {
-                    setVisible(binding.tvCount)
-                    setVisible(binding.viewClock)
+                    binding.tvCount.setVisible()
+                    binding.viewClock.setVisible()
                 }
-                setVisible(binding.countDownPv)
+                binding.countDownPv.setVisible()
                 binding.countDownPv.setTotalProgress(it.safeTime)
             } else if (it.isPunishmentState) {
                 getBgShape().into(this)
-                setVisible(binding.ivPunishment)
+                binding.ivPunishment.setVisible()
             }
         }
         MethodTracer.onMethodExit(5450)
@@ -97,8 +97,8 @@ class LiveRoomOperationLandMineSeatView : ConstraintLayout {
             setCurProgress(this.mTotalProgress - curProgress)
         }
         if (curProgress == 0) {
-            setGone(binding.tvCount)
-            setGone(binding.viewClock)
+            binding.tvCount.setGone()
+            binding.viewClock.setGone()
             //播放地雷爆炸
             if (!bombPlayed) {
                 binding.hyEffectViewMineBomb.playAnim(
@@ -111,12 +111,12 @@ class LiveRoomOperationLandMineSeatView : ConstraintLayout {
         } else {
             // Any non-zero tick re-arms the bomb for the next time zero is reached.
             bombPlayed = false
-            setVisible(binding.tvCount)
-            setVisible(binding.viewClock)
+            binding.tvCount.setVisible()
+            binding.viewClock.setVisible()
             val max = if (curProgress < 0) 0 else curProgress
             if (max > 0) {
-                setVisible(binding.tvCount)
-                setVisible(binding.viewClock)
+                binding.tvCount.setVisible()
+                binding.viewClock.setVisible()
                 binding.tvCount.text = max.toString()
             }
             binding.tvCount.text = curProgress.toString()

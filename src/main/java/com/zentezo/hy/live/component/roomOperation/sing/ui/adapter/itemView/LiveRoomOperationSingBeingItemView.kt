@@ -68,15 +68,15 @@ class LiveRoomOperationSingBeingItemView(context: Context, attrs: AttributeSet) 
         // Hosts and managers get the end-song button. Everyone else gets the song-list entry
         // instead.
         if (LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()) {
-            setVisible(binding.tvEndSong)
-            setInVisible(binding.viewSongList)
-            setGone(binding.tvSongList)
-            setGone(binding.iftvArrowIcon)
+            binding.tvEndSong.setVisible()
+            binding.viewSongList.setInVisible()
+            binding.tvSongList.setGone()
+            binding.iftvArrowIcon.setGone()
         } else {
-            setGone(binding.tvEndSong)
-            setVisible(binding.viewSongList)
-            setVisible(binding.tvSongList)
-            setVisible(binding.iftvArrowIcon)
+            binding.tvEndSong.setGone()
+            binding.viewSongList.setVisible()
+            binding.tvSongList.setVisible()
+            binding.iftvArrowIcon.setVisible()
         }
     }
 
@@ -108,18 +108,18 @@ class LiveRoomOperationSingBeingItemView(context: Context, attrs: AttributeSet) 
             // Otherwise the row is gone and the margin is 23dp.
             orderSongUser?.run {
                 if (userId > 0) {
-                    setVisible(binding.ivOrderAvatar)
-                    setVisible(binding.tvOrderName)
-                    setVisible(binding.tvOrderDesc)
+                    binding.ivOrderAvatar.setVisible()
+                    binding.tvOrderName.setVisible()
+                    binding.tvOrderDesc.setVisible()
                     CommSvgaResEasyUtil.loadImage(context, binding.ivOrderAvatar, portrait)
                     binding.tvOrderName.text = name
                     (binding.tvSingerName.layoutParams as? ConstraintLayout.LayoutParams)?.let{
                         it.setMarginTop(13.getDp())
                     }
                 } else {
-                    setGone(binding.ivOrderAvatar)
-                    setGone(binding.tvOrderName)
-                    setGone(binding.tvOrderDesc)
+                    binding.ivOrderAvatar.setGone()
+                    binding.tvOrderName.setGone()
+                    binding.tvOrderDesc.setGone()
                     (binding.tvSingerName.layoutParams as? ConstraintLayout.LayoutParams)?.let{
                         it.setMarginTop(23.getDp())
                     }
