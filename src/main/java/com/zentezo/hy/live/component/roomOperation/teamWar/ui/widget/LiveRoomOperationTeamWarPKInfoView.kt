@@ -82,24 +82,24 @@ class LiveRoomOperationTeamWarPKInfoView @JvmOverloads constructor(
                     .isSeatModeTwo())
             ) {
                 spec.tvLeftCampTopName.setVisible()
-                spec.rightCampTopName.setVisible()
-                spec.leftCampBottomName.setGone()
-                spec.rightCampBottomName.setGone()
+                spec.tvRightCampTopName.setVisible()
+                spec.tvLeftCampBottomName.setGone()
+                spec.tvRightCampBottomName.setGone()
                 spec.tvLeftCampTopName.text = campBean.aTeamInfo.campName
-                spec.rightCampTopName.text = campBean.bTeamInfo.campName
+                spec.tvRightCampTopName.text = campBean.bTeamInfo.campName
             } else {
                 spec.tvLeftCampTopName.setGone()
-                spec.rightCampTopName.setGone()
-                spec.leftCampBottomName.setVisible()
-                spec.rightCampBottomName.setVisible()
-                spec.leftCampBottomName.text = campBean.aTeamInfo.campName
-                spec.rightCampBottomName.text = campBean.bTeamInfo.campName
+                spec.tvRightCampTopName.setGone()
+                spec.tvLeftCampBottomName.setVisible()
+                spec.tvRightCampBottomName.setVisible()
+                spec.tvLeftCampBottomName.text = campBean.aTeamInfo.campName
+                spec.tvRightCampBottomName.text = campBean.bTeamInfo.campName
             }
         } else {
             spec.tvLeftCampTopName.setGone()
-            spec.rightCampTopName.setGone()
-            spec.leftCampBottomName.setGone()
-            spec.rightCampBottomName.setGone()
+            spec.tvRightCampTopName.setGone()
+            spec.tvLeftCampBottomName.setGone()
+            spec.tvRightCampBottomName.setGone()
         }
 
         // Hidden top names still keep a small gap above the row
@@ -254,10 +254,10 @@ class LiveRoomOperationTeamWarPKInfoView @JvmOverloads constructor(
             val textSize = originalTextSize / viewScale
             spec.tvLeftCampTopName.textSize = textSize
             spec.leftCampCharmText.textSize = textSize
-            spec.leftCampBottomName.textSize = textSize
-            spec.rightCampTopName.textSize = textSize
+            spec.tvLeftCampBottomName.textSize = textSize
+            spec.tvRightCampTopName.textSize = textSize
             spec.rightCampCharmText.textSize = textSize
-            spec.rightCampBottomName.textSize = textSize
+            spec.tvRightCampBottomName.textSize = textSize
         }
         MethodTracer.o(6779)
     }

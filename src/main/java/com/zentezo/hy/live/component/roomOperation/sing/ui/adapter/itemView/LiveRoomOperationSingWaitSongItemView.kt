@@ -30,22 +30,22 @@ class LiveRoomOperationSingWaitSongItemView(context: Context, attrs: AttributeSe
         // Users with either role get the management controls and the taller item
         if (LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()) {
             binding.run {
-                iftvDelete.setVisible()
-                iftvEdit.setVisible()
-                iftvTop.setVisible()
-                tvStart.setVisible()
-                viewSongList.setGone()
+                deleteIcon.setVisible()
+                editIcon.setVisible()
+                topIcon.setVisible()
+                startText.setVisible()
+                songListView.setGone()
                 songList.setGone()
                 arrowIcon.setGone()
                 root.layoutParams.height = 124.dp
             }
         } else {
             binding.run {
-                iftvDelete.setGone()
-                iftvEdit.setGone()
-                iftvTop.setGone()
-                tvStart.setGone()
-                viewSongList.setVisible()
+                deleteIcon.setGone()
+                editIcon.setGone()
+                topIcon.setGone()
+                startText.setGone()
+                songListView.setVisible()
                 songList.setVisible()
                 arrowIcon.setVisible()
                 root.layoutParams.height = 92.dp
@@ -60,7 +60,7 @@ class LiveRoomOperationSingWaitSongItemView(context: Context, attrs: AttributeSe
         // A null model returns early and leaves every view as it was.
         singerIndo ?: return
         // This must run before the visibility check below, since the song-list click is wired only
-        // when this layout shows viewSongList.
+        // when this layout shows songListView.
         applyLayout()
         singerIndo.singerUserInfo?.let { user->
             binding.run {
