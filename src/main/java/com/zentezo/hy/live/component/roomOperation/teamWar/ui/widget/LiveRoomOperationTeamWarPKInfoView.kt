@@ -132,14 +132,14 @@ class LiveRoomOperationTeamWarPKInfoView @JvmOverloads constructor(
             }
             bindTeamInfo(
                 teamWar.aTeamInfo,
-                spec.leftCampGradeText,
-                spec.leftCampCharmText,
+                spec.tvLeftCampGrade,
+                spec.tvLeftCampCharm,
                 spec.progressBarLeftCamp
             )
             bindTeamInfo(
                 teamWar.bTeamInfo,
-                spec.rightCampGradeText,
-                spec.rightCampCharmText,
+                spec.tvRightCampGrade,
+                spec.tvRightCampCharm,
                 spec.progressBarRightCamp
             )
             setCampNameView(teamWar)
@@ -205,11 +205,11 @@ class LiveRoomOperationTeamWarPKInfoView @JvmOverloads constructor(
             setSizeDp(spec.ivLeftCampCharmIcon, 16, 14)
             setSizeDp(spec.ivRightCampCharmIcon, 16, 14)
             TextViewCompat.setTextAppearance(
-                spec.leftCampCharmText,
+                spec.tvLeftCampCharm,
                 R.style.teamWarLeftTextStyle
             )
             TextViewCompat.setTextAppearance(
-                spec.rightCampCharmText,
+                spec.tvRightCampCharm,
                 R.style.teamWarRightTextStyle
             )
         } else {
@@ -218,11 +218,11 @@ class LiveRoomOperationTeamWarPKInfoView @JvmOverloads constructor(
             setSizeDp(spec.ivLeftCampCharmIcon, 12, 10)
             setSizeDp(spec.ivRightCampCharmIcon, 12, 10)
             TextViewCompat.setTextAppearance(
-                spec.leftCampCharmText,
+                spec.tvLeftCampCharm,
                 R.style.teamWarNormalTextStyle
             )
             TextViewCompat.setTextAppearance(
-                spec.rightCampCharmText,
+                spec.tvRightCampCharm,
                 R.style.teamWarNormalTextStyle
             )
         }
@@ -253,10 +253,10 @@ class LiveRoomOperationTeamWarPKInfoView @JvmOverloads constructor(
             val originalTextSize = 11f
             val textSize = originalTextSize / viewScale
             spec.tvLeftCampTopName.textSize = textSize
-            spec.leftCampCharmText.textSize = textSize
+            spec.tvLeftCampCharm.textSize = textSize
             spec.tvLeftCampBottomName.textSize = textSize
             spec.tvRightCampTopName.textSize = textSize
-            spec.rightCampCharmText.textSize = textSize
+            spec.tvRightCampCharm.textSize = textSize
             spec.tvRightCampBottomName.textSize = textSize
         }
         MethodTracer.o(6779)

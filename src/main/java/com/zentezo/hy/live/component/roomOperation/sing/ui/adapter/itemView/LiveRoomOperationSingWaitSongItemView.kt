@@ -80,9 +80,9 @@ class LiveRoomOperationSingWaitSongItemView(context: Context, attrs: AttributeSe
             if (user.userId > 0) {
                 binding.run {
                     orderName.setVisible()
-                    ivOrderAvatar.setVisible()
+                    orderAvatar.setVisible()
                     orderDesc.setVisible()
-                    CommSvgaResEasyUtil.loadImage(context, ivOrderAvatar, user.portrait)
+                    CommSvgaResEasyUtil.loadImage(context, orderAvatar, user.portrait)
                     orderName.text = user.name
                     val lp = singerName.layoutParams
                     if (lp is LayoutParams) {
@@ -92,7 +92,7 @@ class LiveRoomOperationSingWaitSongItemView(context: Context, attrs: AttributeSe
             } else {
                 binding.run {
                     orderName.setGone()
-                    ivOrderAvatar.setGone()
+                    orderAvatar.setGone()
                     orderDesc.setGone()
                     val lp = singerName.layoutParams
                     if (lp is LayoutParams) {
