@@ -13,7 +13,7 @@ open class LiveViewModelWrapper(livePageSource: LivePageSource) : PageLifecycleD
     /**
      * 通过页面实体获取viewModel
      */
-    open fun getViewModel(clazz: Class<ViewModel>): ViewModel? {
+    open fun <T : ViewModel> getViewModel(clazz: Class<T>): T? {
         // The activity source is checked before the fragment source, so the ViewModel comes from
         // that store. Returns null when the weak reference is cleared or the source is neither.
         return when {
