@@ -17,7 +17,7 @@ class LiveRoomOperationMainFunPlayNetworkService : LiveRoomOperationMainFunPlayN
      * 响应回调
      */
     private class FunPlayListCallback(private val callBack: (List<LiveRoomOperationMainFunBizModel>) -> Unit) : BaseSubscriber<ZalneRaBusiness.ResponsePPMenuList>() {
-        override fun handleResponse(response: ZalneRaBusiness.ResponsePPMenuList?) {
+        override fun onSuccess(response: ZalneRaBusiness.ResponsePPMenuList?) {
             // Only rcode 0 reaches the callback. A null response or any other rcode never calls
             // it, so callers must not wait for a result.
             if (response?.rcode == 0) {
@@ -52,8 +52,8 @@ class LiveRoomOperationMainFunPlayNetworkService : LiveRoomOperationMainFunPlayN
         request.menuType = menuType
         request.reqString = ""
         PBRxTask(
-            requestBuilder = request,
-            responseBuilder = ZalneRaBusiness.ResponsePPMenuList.newBuilder()
+            request = request,
+            resp = ZalneRaBusiness.ResponsePPMenuList.newBuilder()
         ).apply {
             op = 12321//请求 op
         }.observe()
