@@ -3,6 +3,7 @@ package com.zentezo.hy.live.component.roomOperation.sing.mvvm.repository
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.common.idl.IdlStatus
 import com.zentezo.hy.live.component.roomOperation.sing.network.LiveRoomOperationSingNetworkService
+import com.zentezo.hy.live.component.roomOperation.sing.network.contract.LiveRoomOperationSingNetworkContract
 import com.zentezo.hy.live.component.roomOperation.sing.network.model.LiveRoomOperationSingFunPlayConfigListBizModel
 import com.zentezo.hy.live.component.roomOperation.sing.network.model.LiveRoomOperationSingOrderInfoBizModel
 import com.zentezo.hy.live.component.roomOperation.sing.network.model.LiveRoomOperationSingPollingInfoBizModel
@@ -21,7 +22,7 @@ class LiveRoomOperationSingRepository {
         LiveRoomOperationSingNetworkService()
     }
 
-    fun getNetworkService(): LiveRoomOperationSingNetworkService {
+    fun getNetworkService(): LiveRoomOperationSingNetworkContract {
         MethodTracer.i(6001)
         // Closing the trace inside also runs it after the value is read but before it is returned.
         return networkService
