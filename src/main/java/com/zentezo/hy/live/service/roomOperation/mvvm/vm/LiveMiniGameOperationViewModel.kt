@@ -65,8 +65,8 @@ class LiveMiniGameOperationViewModel : BaseV2ViewModel(), LiveIMiniRoomNetworkCo
                     liveId = liveId,
                     gameType = gameType,
                     gameTime = gameTime,
-                    safeTimeMills = safeTime,
-                    operation = operationType
+                    landMineSaveTime = safeTime,
+                    operationType = operationType
                 )
                 )
             )
@@ -127,7 +127,7 @@ class LiveMiniGameOperationViewModel : BaseV2ViewModel(), LiveIMiniRoomNetworkCo
             val response = liveServiceClient.roomToolGamePass(
                 RequestRoomToolGamePass(
                     liveId = liveId,
-                    safeUserId = targetUserId
+                    targetUserId = targetUserId
                 )
             )
             response.data?.prompt?.let { PromptUtil.getInstance().showPromptFromProto(it) }
