@@ -71,13 +71,13 @@ class LiveCallModelViewModelWrapper constructor(livePageSource: LivePageSource) 
             viewModel?.run {
                 // If the LiveData already holds a value, it is delivered now, while every listener
                 // is still null, and that value is dropped.
-                getSeatStyleLiveData()?.observe(lifecycleOwner, Observer {
+                seatStyleLiveData.observe(lifecycleOwner, Observer {
                     dispatchSeatStyle(thisWrapper, it)
                 })
-                getCallModeLiveData()?.observe(lifecycleOwner, Observer {
+                callModeLiveData.observe(lifecycleOwner, Observer {
                     dispatchCallMode(thisWrapper, it)
                 })
-                getAnonymousLiveData()?.observe(lifecycleOwner, Observer {
+                anonymousLiveData.observe(lifecycleOwner, Observer {
                     dispatchAnonymousMode(thisWrapper, it)
                 })
             }
