@@ -59,16 +59,16 @@ import liveroom.RoomInfoHolder;
 
 import app.mitevia.FlagHolder;
 
-import funevent.LiveFunDataEvent;
-import funevent.LiveFunLineDataEvent;
-import funevent.LiveFunSeatStateChangedEvent;
-import funevent.LiveFunSeatsEvent;
-import funevent.LiveFunSwitchEvent;
-import funevent.LiveFunTeamWarEvent;
-import funevent.LiveLikeMomentEvent;
+import live.seating.LiveFunDataWrapper;
+import live.seating.LiveBondWrapper;
+import live.seating.BooleanWrapper;
+import live.seating.LiveFunSeatListWrapper;
+import live.seating.LiveFunSwitchWrapper;
+import live.seating.LiveFunTeamWarWrapper;
+import live.seating.LiveFunLikeMomentWrapper;
 import funevent.LiveMicModeChangedEvent;
-import funevent.LiveMySeatStateEvent;
-import funevent.LiveSeatLayoutChangedEvent;
+import live.seating.LiveFunLongIntWrapper;
+import live.seating.IntWrapper;
 import funevent.LiveSeatUserChangedEvent;
 
 import logging.LogHelper;
@@ -419,14 +419,14 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                     MelnoRixManager.Companion.get().setStageStatusChanged(true);
                     LiveRoomSeatManager.getInstance().setSeatMode(pbFunData.getLayout());
                     EventBus.getDefault().post(new LiveModeChangedEvent(liveId, 1));
-                    EventBus.getDefault().post(new LiveSeatLayoutChangedEvent(pbFunData.getLayout()));
+                    EventBus.getDefault().post(new IntWrapper(pbFunData.getLayout()));
                     pendingLayoutEvent = false;
                 }
                 // pendingLayoutEvent starts true, so the first accepted snapshot posts a layout
                 // event even when the layout did not change. A real layout change above already
                 // posts one and clears the flag, which avoids a second post.
                 if (pendingLayoutEvent) {
-                    EventBus.getDefault().post(new LiveSeatLayoutChangedEvent(pbFunData.getLayout()));
+                    EventBus.getDefault().post(new IntWrapper(pbFunData.getLayout()));
                     pendingLayoutEvent = false;
                 }
 
@@ -444,14 +444,14 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                 }
                 funSwitch.liveId = pbFunData.getLiveId();
                 Logz.i("FunModeBonus - FunModePresenter onFunDataSuccess call funSwitch = %s", funSwitch.toString());
-                EventBus.getDefault().post(new LiveFunSwitchEvent(funSwitch));
+                EventBus.getDefault().post(new LiveFunSwitchWrapper(funSwitch));
                 Logz.d("%s onFunDataSuccess %d, LiveFunSwitch", logTag, lastTimestamp);
             }
 
             LiveFunTeamWar teamWar = FunTeamWarConverter.INSTANCE.convert(pbFunData);
             if (teamWar != null) {
                 LiveRoomSeatManager.getInstance().setTeamWar(teamWar);
-                EventBus.getDefault().post(new LiveFunTeamWarEvent(teamWar));
+                EventBus.getDefault().post(new LiveFunTeamWarWrapper(teamWar));
             }
 
             LiveFunLikeMomentBean likeMomentBean = null;
@@ -459,7 +459,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                 Logz.d("%s onFunDataSuccess %d, LikeMoment", logTag, lastTimestamp);
                 // The event is posted before the null check below, so listeners may receive a null
                 // bean.
-                EventBus.getDefault().post(new LiveLikeMomentEvent(LiveFunLikeMomentBean.from(pbFunData.getLikeMoment())));
+                EventBus.getDefault().post(new LiveFunLikeMomentWrapper(LiveFunLikeMomentBean.from(pbFunData.getLikeMoment())));
                 likeMomentBean = LiveFunLikeMomentBean.from(pbFunData.getLikeMoment());
                 if (likeMomentBean != null) {
                     LiveRoomSeatManager.getInstance().setLikeMoment(likeMomentBean);
@@ -514,8 +514,8 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                 Logz.tag(logTag).d("exitSeatList.size=" + pbFunData.getExtraSeatsList().size());
                 Logz.tag(logTag).d("seatList.size=" + pbFunData.getSeatsList().size());
                 chorusUseCase.handleChorusData(liveId, pbFunData, seatList);
-                EventBus.getDefault().post(new LiveMySeatStateEvent(micSpaceState, liveId, ownerPosition));
-                EventBus.getDefault().post(new LiveFunSeatsEvent(seatList, liveId));
+                EventBus.getDefault().post(new LiveFunLongIntWrapper(micSpaceState, liveId, ownerPosition));
+                EventBus.getDefault().post(new LiveFunSeatListWrapper(seatList, liveId));
                 EventBus.getDefault().post(new LiveRoomOperationFenvaNiaPollResultEvent(liveId, false, false, 0));
                 LiveLanmeBexFenvaNiaSeatIndexChangeEvent.Companion.post();
                 Logz.d("%s onFunDataSuccess %d, update seats", logTag, lastTimestamp);
@@ -647,7 +647,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
             callback.onResponse(funData);
         }
         if (showDialog) {
-            EventBus.getDefault().post(new LiveFunSeatStateChangedEvent(Boolean.TRUE));
+            EventBus.getDefault().post(new BooleanWrapper(Boolean.TRUE));
         }
         // In state 1 the event is posted only while the seat manager is not active, and only once
         // a view is bound.
@@ -657,7 +657,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                     MethodTracer.o(17490);
                     return;
                 } else {
-                    EventBus.getDefault().post(new LiveLikeMomentEvent(funData.likeMoment));
+                    EventBus.getDefault().post(new LiveFunLikeMomentWrapper(funData.likeMoment));
                 }
             }
         }
@@ -779,7 +779,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLiveFunDataEvent(LiveFunDataEvent event) {
+    public void onLiveFunDataEvent(LiveFunDataWrapper event) {
         MethodTracer.i(17487);
         if (event.data != null) {
             LogUtil.debug("%s onLiveFunDataEvent %s ", logTag, event.data);
@@ -792,7 +792,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
      * An empty line list removes the stored lines. The update event is posted in both cases.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLiveFunLineDataEvent(LiveFunLineDataEvent event) {
+    public void onLiveFunLineDataEvent(LiveBondWrapper event) {
         MethodTracer.i(17485);
         LiveFunLineData liveFunLineData = LiveFunLineData.Companion.from((LZModelsPtlbuf.structLiveBond) event.data);
         if (!liveFunLineData.getLiveMicLineList().isEmpty()) {

@@ -34,7 +34,7 @@ import shared.platform.core.live.common.stat.EventStatReporter;
 import shared.platform.core.live.common.span.FontSizeSpan;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import funevent.LiveFunTeamWarEvent;
+import live.seating.LiveFunTeamWarWrapper;
 import shared.toolkit.business.live.service.seating.manager.LiveSeatingManager;
 import shared.toolkit.business.live.service.seating.platform.provider.PlatformServiceProvider;
 
@@ -133,11 +133,11 @@ public class LiveTeamWarPlayFragment extends BaseWrapperFragment {
     // 处理 event
     ///////////////////////////////////////////////////////////////////////////
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLiveFunTeamWarEvent(LiveFunTeamWarEvent event) {
+    public void onLiveFunTeamWarEvent(LiveFunTeamWarWrapper event) {
         MethodTracer.enter(108303);
         if (null != event) {
-            if (null != event.teamWar) {
-                this.teamWar = (LiveFunTeamWar) event.teamWar;
+            if (null != event.data) {
+                this.teamWar = (LiveFunTeamWar) event.data;
                 setTeamWar(teamWar);
             }
         }
