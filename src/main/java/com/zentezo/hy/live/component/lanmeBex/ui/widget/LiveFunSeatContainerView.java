@@ -157,7 +157,7 @@ import live.seating.LiveFunSeatListWrapper;
 import live.seat.LiveLanmeBexChangeEvent;
 import live.seat.RelationPatRecord;
 import seatevent.LiveFunLineDataUpdatedEvent;
-import seatlineevent.LiveShotEvent;
+import relation.UserRelationShotEvent;
 import evnonia.BaseItemDelegate;
 import seatstage.SeatStageProvider;
 import seatstyle.LiveFunSeatTypeModel;
@@ -2220,7 +2220,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLiveShotEvent(LiveShotEvent event) {
+    public void onLiveShotEvent(UserRelationShotEvent event) {
         if (event == null || event.liveId != liveId) {
             return;
         }

@@ -1,4 +1,4 @@
-package seatlineevent;
+package relation;
 
 import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveUserRelationPatRecordResponse;
 
@@ -7,12 +7,12 @@ import java.util.List;
 /**
  * The take-a-shot records of one live room, to be shown on the seats they target.
  */
-public final class LiveShotEvent {
-    public final long liveId;
+public final class UserRelationShotEvent {
     public final List<LiveUserRelationPatRecordResponse> data;
+    public final long liveId;
 
-    public LiveShotEvent(long liveId, List<LiveUserRelationPatRecordResponse> data) {
-        this.liveId = liveId;
+    public UserRelationShotEvent(List<LiveUserRelationPatRecordResponse> data, long liveId) {
         this.data = data;
+        this.liveId = liveId;
     }
 }
