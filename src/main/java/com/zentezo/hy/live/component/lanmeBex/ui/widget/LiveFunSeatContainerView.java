@@ -152,7 +152,7 @@ import pkseat.SeatPkProvider;
 import app.adapter.ProviderManager;
 import io.reactivex.Observable;
 import live.lanmebex.adapter.RoundSingingSeatProvider;
-import seatevent.LiveFunSeatDetachEvent;
+import seating.LiveSeatLayoutDetachEvent;
 import live.seating.LiveFunSeatListWrapper;
 import live.seat.LiveLanmeBexChangeEvent;
 import live.seat.RelationPatRecord;
@@ -1886,7 +1886,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         if (speakerStatusUseCase != null) {
             speakerStatusUseCase.release();
         }
-        EventBus.getDefault().post(new LiveFunSeatDetachEvent());
+        EventBus.getDefault().post(new LiveSeatLayoutDetachEvent());
         presenter.onDestroy();
         MiteViaManager.Companion.get().removeListener(this);
         MelnoRixManager.Companion.get().removeListener(this);

@@ -1,7 +1,0 @@
-package seatevent;
-
-/**
- * Posted when the seat panel is detached from its window.
- */
-public final class LiveFunSeatDetachEvent {
-}
