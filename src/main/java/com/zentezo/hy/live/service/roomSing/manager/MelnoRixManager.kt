@@ -49,7 +49,7 @@ class MelnoRixManager {
     /**
      * 获取演唱状态
      */
-    fun getStageState(): Int {
+    val stageState: Int get() {
         return pollingData?.stageState ?: LiveRoomSingStageState.SING_STAGE_STATE_DEFAULT
     }
 
@@ -127,7 +127,7 @@ class MelnoRixManager {
      * 是否为演唱阶段
      */
     fun isSingStage(): Boolean {
-        return getStageState() == LiveRoomSingStageState.SING_STAGE_STATE_SING
+        return stageState == LiveRoomSingStageState.SING_STAGE_STATE_SING
     }
 
     /**
