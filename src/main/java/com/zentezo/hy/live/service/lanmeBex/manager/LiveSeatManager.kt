@@ -44,7 +44,7 @@ object LiveSeatManager {
         return 0
     }
 
-    fun getFirstUserId(): Long {
+    val firstUserId: Long get() {
         MethodTracer.i(12755)
         // 0 means nobody is seated. "First" follows list order, which is not necessarily seat
         // number.

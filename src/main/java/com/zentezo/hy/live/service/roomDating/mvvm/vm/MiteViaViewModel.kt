@@ -73,7 +73,7 @@ class MiteViaViewModel : BaseV2ViewModel() {
     /**
      * 相亲操作结果的LiveData
      */
-    fun getDatingOperationResultLiveData(): LiveData<MiteViaOperationResultBean> = datingOperationResultMutableLiveData
+    val datingOperationResultLiveData: LiveData<MiteViaOperationResultBean> get() = datingOperationResultMutableLiveData
 
     /**
      * PK选择结果的LiveData
@@ -83,7 +83,7 @@ class MiteViaViewModel : BaseV2ViewModel() {
     /**
      * 上麦选择结果的LiveData
      */
-    fun getPublishChoiceResultLiveData(): LiveData<MiteViaPublishResultBean> = publishChoiceResultMutableLiveData
+    val publishChoiceResultLiveData: LiveData<MiteViaPublishResultBean> get() = publishChoiceResultMutableLiveData
 
     /**
      * PK房选择接口

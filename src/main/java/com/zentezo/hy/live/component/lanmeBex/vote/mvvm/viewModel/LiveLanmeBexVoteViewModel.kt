@@ -28,11 +28,11 @@ class LiveLanmeBexVoteViewModel : BaseV2ViewModel() {
      */
     private val mTopicLiveData = MutableLiveData<Boolean?>()
 
-    fun getMLiveLanmeBexVoteInfoLiveData(): LiveData<LiveLanmeBexVoteInfoBizModel> {
+    val mLiveLanmeBexVoteInfoLiveData: LiveData<LiveLanmeBexVoteInfoBizModel> get() {
         return mInfoLiveData
     }
 
-    fun getMLiveLanmeBexVoteTopicLiveData(): LiveData<Boolean?> {
+    val mLiveLanmeBexVoteTopicLiveData: LiveData<Boolean?> get() {
         return mTopicLiveData
     }
 
