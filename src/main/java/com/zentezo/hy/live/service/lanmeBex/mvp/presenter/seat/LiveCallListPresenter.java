@@ -3,7 +3,7 @@ package com.zentezo.hy.live.service.lanmeBex.mvp.presenter.seat;
 import android.content.Context;
 
 import callevent.CallStatusEvent;
-import callevent.FunDataDirtyEvent;
+import seatevent.LiveFunDataDirtyEvent;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
@@ -623,7 +623,7 @@ public class LiveCallListPresenter extends BasePresenter implements LiveIFunCall
         }
         // 触发轮询和事件广播
         fetchLiveFunModeWaitingUsersPolling();
-        EventBus.getDefault().post(new FunDataDirtyEvent());
+        EventBus.getDefault().post(new LiveFunDataDirtyEvent());
         if (fetchSelf) {
             EventBus.getDefault().post(new CallStatusEvent(callState, callSeat));
         }
