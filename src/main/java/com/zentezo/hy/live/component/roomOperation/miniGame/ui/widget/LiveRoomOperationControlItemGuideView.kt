@@ -12,7 +12,7 @@ import com.zentezo.hy.live.service.roomOperation.moreMenu.bean.LiveMenuItemBean
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomOperationViewControlItemGuideBinding
 import od.DensityUtils2
-import event.GuideDismissEvent
+import guide.GuideDismissEvent
 import org.greenrobot.eventbus.EventBus
 
 class LiveRoomOperationControlItemGuideView :
