@@ -1,7 +1,7 @@
 package guide;
 
 /**
- * Posted when a guide bubble has been dismissed, so the red dots it covered are refreshed.
+ * Posted when a guide bubble or guide panel is dismissed; open guide views close. It carries nothing.
  */
 public final class GuideDismissEvent {
 }
