@@ -66,7 +66,7 @@ import live.seating.LiveFunSeatListWrapper;
 import live.seating.LiveFunSwitchWrapper;
 import live.seating.LiveFunTeamWarWrapper;
 import live.seating.LiveFunLikeMomentWrapper;
-import funevent.LiveMicModeChangedEvent;
+import live.seating.LiveFunDefault;
 import live.seating.LiveFunLongIntWrapper;
 import live.seating.IntWrapper;
 import funevent.LiveSeatUserChangedEvent;
@@ -411,7 +411,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                 LiveFunSwitch funSwitch = LiveFunSwitch.from(pbFunData.getFunSwitch());
                 if (LiveRoomSeatManager.getInstance().getSubMode() != pbFunData.getMicMode()) {
                     LiveRoomSeatManager.getInstance().setSubMode(pbFunData.getMicMode());
-                    EventBus.getDefault().post(new LiveMicModeChangedEvent());
+                    EventBus.getDefault().post(new LiveFunDefault());
                 }
                 // A layout change marks the stage status as changed before the new layout is
                 // stored and announced.
