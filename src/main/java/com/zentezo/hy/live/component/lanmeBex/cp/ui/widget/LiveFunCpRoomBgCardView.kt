@@ -37,7 +37,7 @@ class LiveFunCpRoomBgCardView @JvmOverloads constructor(
     private val shapeEditBg by lazy {
         ShapeUtils.getShape(0)
             .setCornerRadius(50.getDp())
-            .setSolidColor(R.color.white_10)
+            .setSolidColorRes(R.color.white_10)
             .build()
     }
     private var seatCardData: LiveCpRoomSeatCardData? = null
@@ -147,7 +147,7 @@ class LiveFunCpRoomBgCardView @JvmOverloads constructor(
         // The countdown is bound only while hasUserInSeat(1) holds. Otherwise it is hidden,
         // overriding any visibility set by updateSeatCard.
         if (LiveRoomSeatManager.getInstance().hasUserInSeat(1)) {
-            binding.liveCpRoomCountdownView.bindCpRoomInfo(liveCpRoomInfo)
+            binding.liveCpRoomCountdownView.updateCountdown(liveCpRoomInfo)
         } else {
             binding.liveCpRoomCountdownView.setGone()
         }
