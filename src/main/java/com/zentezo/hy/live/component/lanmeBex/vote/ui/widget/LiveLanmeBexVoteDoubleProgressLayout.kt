@@ -170,7 +170,7 @@ class LiveLanmeBexVoteDoubleProgressLayout @JvmOverloads constructor(context: Co
             onProgressClickListener?.invoke(it)
             MethodTracer.o(10673)
         }
-        // Touch input is turned off on the inner view; the static indicator drawable and its
+        // The inner view draws no text; the static indicator drawable and its
         // visibility flag are passed through.
         binding.subProgressView.configure(
             leftBgDraw,
@@ -181,10 +181,10 @@ class LiveLanmeBexVoteDoubleProgressLayout @JvmOverloads constructor(context: Co
             progress,
             leftText,
             rightText,
-            enableTouch = false,
+            showText = false,
             textColor = textColor,
             textSize = textSize,
-            isDisplay = showIndicator,
+            showStaticIndicator = showIndicator,
         )
         MethodTracer.o(10680)
     }
