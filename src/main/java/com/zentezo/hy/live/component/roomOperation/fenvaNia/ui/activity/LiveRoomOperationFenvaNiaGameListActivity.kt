@@ -131,7 +131,7 @@ class LiveRoomOperationFenvaNiaGameListActivity :
         }
     }
 
-    override fun onMounted() {
+    override fun initView() {
         MethodTracer.i(6573)
         // 添加空白处点击监听，点击空白区域关闭页面
         mBinding.rootView.click {
@@ -150,7 +150,7 @@ class LiveRoomOperationFenvaNiaGameListActivity :
         MethodTracer.o(6573)
     }
 
-    override fun onObserver() {
+    override fun initData() {
         MethodTracer.i(6574)
         mViewModel.mGameListLiveData.observe(this) { list ->
             MethodTracer.i(6563)
