@@ -196,7 +196,7 @@ class MiteViaChoiceView @JvmOverloads constructor(context: Context?, attrs: Attr
             miteViaChoiceShotView.setGone()
             miteViaCountDown.hide()
         }
-        mViewModel.heartChoiceResultLiveData.removeObserver(resultObserver)
+        mViewModel.getHeartChoiceResultLiveData().removeObserver(resultObserver)
         LogHelper.log("release miteViaChoiceView")
     }
 
@@ -600,7 +600,7 @@ class MiteViaChoiceView @JvmOverloads constructor(context: Context?, attrs: Attr
      */
     private fun observeResult() {
         (context as? BaseActivity)?.let {
-            mViewModel.heartChoiceResultLiveData.observe(it, resultObserver)
+            mViewModel.getHeartChoiceResultLiveData().observe(it, resultObserver)
         }
 
     }
