@@ -24,7 +24,7 @@ class LiveRoomOperationQuickEmotionPlayFunItemView(context: Context, attrs: Attr
      */
     val itemWidth: Int by lazy {
         // 一行4个item
-        (SpiderUiUtil.displayWidth - 32.dp - 13.dp * 3) / 4
+        (SpiderUiUtil.getDisplayWidth() - 32.dp - 13.dp * 3) / 4
     }
 
     private val binding = LiveRoomOperationQuickEmotionItemViewPlayFunBinding.inflate(LayoutInflater.from(context), this, true)
@@ -38,12 +38,12 @@ class LiveRoomOperationQuickEmotionPlayFunItemView(context: Context, attrs: Attr
             binding.run {
                 // The icon is square with side itemWidth. With a display width of 1080px at
                 // density 3, that is (1080 - 96 - 117) / 4 = 216px after integer division.
-                val layoutParams = ivPlayFun.layoutParams
+                val layoutParams = iconView.layoutParams
                 layoutParams.height = itemWidth
                 layoutParams.width = itemWidth
-                ivPlayFun.layoutParams = layoutParams
+                iconView.layoutParams = layoutParams
                 // A null URL is passed as an empty string.
-                GlideImageLoader.loadImage(context, bizModel.iconURL ?: "", ivPlayFun)
+                GlideImageLoader.loadImage(context, bizModel.iconURL ?: "", iconView)
                 nameView.text = bizModel.funPlayName
             }
         }
