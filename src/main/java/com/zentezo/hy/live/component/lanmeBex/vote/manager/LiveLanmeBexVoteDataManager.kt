@@ -114,7 +114,7 @@ class LiveLanmeBexVoteDataManager {
     /**
      * 获取投票剩余倒计时
      */
-    fun getRemainTime(): Int {
+    val remainTime: Int get() {
         MethodTracer.i(10502);
         // A room whose countdown was never set reads 0.
         val remainTime = remainTimeMap[LivePlayerHelper.getInstance().liveId] ?: 0

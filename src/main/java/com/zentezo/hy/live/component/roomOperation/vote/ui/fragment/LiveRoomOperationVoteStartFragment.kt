@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
 import com.zentezo.hy.basic.ext.click
+import com.zentezo.hy.basic.ext.drawable
 import com.zentezo.hy.basic.ext.getColor
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setInVisible
@@ -137,7 +138,7 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
                 } else {
                     // 设置选择开始布局
                     mBinding.rootContent.background =
-                        com.zentezo.hy.basic.ext.drawable(R.drawable.live_bg_fun_call_list_top)
+                        R.drawable.live_bg_fun_call_list_top.drawable()
                     mBinding.cdvCountDown.setGone()
                     // This stops any countdown left running from an earlier voting pass before the
                     // start layout is shown.
