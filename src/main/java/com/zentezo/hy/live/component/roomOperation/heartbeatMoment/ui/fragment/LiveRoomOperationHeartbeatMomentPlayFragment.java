@@ -544,8 +544,8 @@ public class LiveRoomOperationHeartbeatMomentPlayFragment extends BaseWrapperFra
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getLiveFunLikeMomentData(LiveFunLikeMomentWrapper likeMomentWrapper) {
         MethodTracer.i(15873);
-        if (likeMomentWrapper != null && likeMomentWrapper.value != null) {
-            platformService.handleLiveHeartbeatMomentData((LiveFunLikeMomentBean) likeMomentWrapper.value,
+        if (likeMomentWrapper != null && likeMomentWrapper.data != null) {
+            platformService.handleLiveHeartbeatMomentData((LiveFunLikeMomentBean) likeMomentWrapper.data,
                     this::onStateChanged, this::onMomentListChanged);
         }
         MethodTracer.o(15873);

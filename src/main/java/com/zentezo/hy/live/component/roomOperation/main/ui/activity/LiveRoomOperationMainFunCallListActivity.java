@@ -562,7 +562,7 @@ public class LiveRoomOperationMainFunCallListActivity extends BaseWrapperActivit
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveFunListChangeEvent(BooleanWrapper booleanWrapper) {
         MethodTracer.i(16026);
-        if (null != booleanWrapper.value)
+        if (null != booleanWrapper.data)
             onCallStatusChanged(seatingService.getCallState());
         MethodTracer.o(16026);
     }

@@ -410,7 +410,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
     public void onUserLoginEvent(final LiveBooleanEvent event) {
         MethodTracer.i(17625);
         // Only a true value triggers the view's login refresh; false is ignored.
-        boolean state = (Boolean) event.value;
+        boolean state = (Boolean) event.data;
         if (state && seatView != null) {
             seatView.changeLoginId();
         }
@@ -428,8 +428,8 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
         // Null or empty lists and lists for another live id are dropped, so the last accepted list
         // stays on screen.
         if (null != event
-                && null != event.value
-                && !((List) event.value).isEmpty()
+                && null != event.data
+                && !((List) event.data).isEmpty()
                 && liveId == event.version) {
             // 更新座位列表
             if (fenvaNiaSeatListUseCase == null) {
@@ -437,7 +437,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
             }
             // Cached users are attached before storing, so fetchMissingSeatUsers later requests
             // only the ids the cache lacks.
-            List seats = fenvaNiaSeatListUseCase.filterSeats((List) event.value);
+            List seats = fenvaNiaSeatListUseCase.filterSeats((List) event.data);
             for (LiveFunSeat seat : (List<LiveFunSeat>) seats) {
                 LiveUser cache = LiveUserCache.getInstance().getUser(seat.userId);
                 seat.liveUser = cache;
@@ -476,9 +476,9 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSeatUpdate(LiveFunSeatWrapper event) {
         MethodTracer.i(17624);
-        if (null != event && null != event.value) {
+        if (null != event && null != event.data) {
             // 更新座位
-            seatView.onUpdateSeat((LiveFunSeat) event.value);
+            seatView.onUpdateSeat((LiveFunSeat) event.data);
         }
         // This runs even when the event carries no seat, re-requesting users for the current list.
         fetchMissingSeatUsers();
@@ -512,7 +512,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
         }
 
         // State 3 starts mic-open timing. States 4 and 1 both end it.
-        switch ((Integer) event.value) {
+        switch ((Integer) event.data) {
             // 开麦
             case 3:
                 LiveDurationLanvoTix.onMicOpened();
