@@ -5,6 +5,8 @@ import com.dorvinia.cylavik.audio.AudioLogger;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Watchdog thread. Code run through runWithDetect is registered with its start time, and this
@@ -16,6 +18,8 @@ public class BlockMonitor extends Thread {
     public boolean running = false;
     public final Map<Long, BlockInfo> pending = new HashMap<>();
     public long nextKey = 0L;
+    /** Runs posted tasks one at a time, in the order they were posted. */
+    public final ExecutorService queue = Executors.newSingleThreadExecutor();
 
     public BlockMonitor(long j) {
         this.timeoutMs = j;
@@ -164,6 +168,15 @@ public class BlockMonitor extends Thread {
         this.running = true;
         start();
         MethodTracer.o(67731);
+    }
+
+    /** Queues the runnable on the task thread, where it runs under runWithDetect. */
+    public void post(final Runnable runnable) {
+        this.queue.execute(new Runnable() {
+            public void run() {
+                BlockMonitor.this.runWithDetect(runnable);
+            }
+        });
     }
 
     public void runWithDetect(Runnable runnable) {
