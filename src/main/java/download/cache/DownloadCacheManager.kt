@@ -141,7 +141,7 @@ object DownloadCacheManager {
 
     fun digestUrl(url: String): String {
         MethodTracer.i(55018)
-        val digestedUrl = digest(url)
+        val digestedUrl = url.digest()
         MethodTracer.o(55018)
         return digestedUrl
     }

@@ -66,36 +66,36 @@ public final class TaskDaoImpl implements TaskDao {
       // to 14 must stay aligned with the column list in createQuery.
       public void bindTaskInfo(SupportSQLiteStatement stmt, TaskInfo entity) {
         MethodTracer.i(55582);
-        if (entity.p() == null) {
+        if (entity.getUrl() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, entity.p());
+          stmt.bindString(1, entity.getUrl());
         }
-        stmt.bindLong(2, entity.j());
-        if (entity.i() == null) {
+        stmt.bindLong(2, entity.getPriority());
+        if (entity.getSavePath() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, entity.i());
+          stmt.bindString(3, entity.getSavePath());
         }
-        stmt.bindLong(4, entity.l());
-        stmt.bindLong(5, entity.e());
-        stmt.bindLong(6, entity.o());
-        stmt.bindLong(7, entity.m());
-        stmt.bindLong(8, entity.k());
-        stmt.bindLong(9, entity.g());
-        if (entity.h() == null) {
+        stmt.bindLong(4, entity.getStatus());
+        stmt.bindLong(5, entity.getCreateTime());
+        stmt.bindLong(6, entity.getUpdateTime());
+        stmt.bindLong(7, entity.getTotalSize());
+        stmt.bindLong(8, entity.getProgress());
+        stmt.bindLong(9, entity.getErrorCode());
+        if (entity.getErrorMessage() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, entity.h());
+          stmt.bindString(10, entity.getErrorMessage());
         }
-        if (entity.n() == null) {
+        if (entity.getTransactionId() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, entity.n());
+          stmt.bindString(11, entity.getTransactionId());
         }
-        stmt.bindLong(12, entity.f());
-        stmt.bindDouble(13, entity.d());
-        stmt.bindLong(14, entity.c());
+        stmt.bindLong(12, entity.getDownloadCost());
+        stmt.bindDouble(13, entity.getBandwidthTotal());
+        stmt.bindLong(14, entity.getBandwidthCount());
         MethodTracer.o(55582);
       }
     };
@@ -114,36 +114,36 @@ public final class TaskDaoImpl implements TaskDao {
 
       public void bindTaskInfo(SupportSQLiteStatement stmt, TaskInfo entity) {
         MethodTracer.i(55584);
-        if (entity.p() == null) {
+        if (entity.getUrl() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, entity.p());
+          stmt.bindString(1, entity.getUrl());
         }
-        stmt.bindLong(2, entity.j());
-        if (entity.i() == null) {
+        stmt.bindLong(2, entity.getPriority());
+        if (entity.getSavePath() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, entity.i());
+          stmt.bindString(3, entity.getSavePath());
         }
-        stmt.bindLong(4, entity.l());
-        stmt.bindLong(5, entity.e());
-        stmt.bindLong(6, entity.o());
-        stmt.bindLong(7, entity.m());
-        stmt.bindLong(8, entity.k());
-        stmt.bindLong(9, entity.g());
-        if (entity.h() == null) {
+        stmt.bindLong(4, entity.getStatus());
+        stmt.bindLong(5, entity.getCreateTime());
+        stmt.bindLong(6, entity.getUpdateTime());
+        stmt.bindLong(7, entity.getTotalSize());
+        stmt.bindLong(8, entity.getProgress());
+        stmt.bindLong(9, entity.getErrorCode());
+        if (entity.getErrorMessage() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, entity.h());
+          stmt.bindString(10, entity.getErrorMessage());
         }
-        if (entity.n() == null) {
+        if (entity.getTransactionId() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, entity.n());
+          stmt.bindString(11, entity.getTransactionId());
         }
-        stmt.bindLong(12, entity.f());
-        stmt.bindDouble(13, entity.d());
-        stmt.bindLong(14, entity.c());
+        stmt.bindLong(12, entity.getDownloadCost());
+        stmt.bindDouble(13, entity.getBandwidthTotal());
+        stmt.bindLong(14, entity.getBandwidthCount());
         MethodTracer.o(55584);
       }
     };
@@ -162,36 +162,36 @@ public final class TaskDaoImpl implements TaskDao {
 
       public void bindTaskInfo(SupportSQLiteStatement stmt, TaskInfo entity) {
         MethodTracer.i(55586);
-        if (entity.p() == null) {
+        if (entity.getUrl() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, entity.p());
+          stmt.bindString(1, entity.getUrl());
         }
-        stmt.bindLong(2, entity.j());
-        if (entity.i() == null) {
+        stmt.bindLong(2, entity.getPriority());
+        if (entity.getSavePath() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, entity.i());
+          stmt.bindString(3, entity.getSavePath());
         }
-        stmt.bindLong(4, entity.l());
-        stmt.bindLong(5, entity.e());
-        stmt.bindLong(6, entity.o());
-        stmt.bindLong(7, entity.m());
-        stmt.bindLong(8, entity.k());
-        stmt.bindLong(9, entity.g());
-        if (entity.h() == null) {
+        stmt.bindLong(4, entity.getStatus());
+        stmt.bindLong(5, entity.getCreateTime());
+        stmt.bindLong(6, entity.getUpdateTime());
+        stmt.bindLong(7, entity.getTotalSize());
+        stmt.bindLong(8, entity.getProgress());
+        stmt.bindLong(9, entity.getErrorCode());
+        if (entity.getErrorMessage() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, entity.h());
+          stmt.bindString(10, entity.getErrorMessage());
         }
-        if (entity.n() == null) {
+        if (entity.getTransactionId() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, entity.n());
+          stmt.bindString(11, entity.getTransactionId());
         }
-        stmt.bindLong(12, entity.f());
-        stmt.bindDouble(13, entity.d());
-        stmt.bindLong(14, entity.c());
+        stmt.bindLong(12, entity.getDownloadCost());
+        stmt.bindDouble(13, entity.getBandwidthTotal());
+        stmt.bindLong(14, entity.getBandwidthCount());
         MethodTracer.o(55586);
       }
     };

@@ -118,7 +118,7 @@ interface Downloader {
     /**
      * 获取任务存储器实例
      */
-    fun getTaskStore(): TaskStore
+    val taskStore: TaskStore
 
     /**
      * 任务状态改变回调

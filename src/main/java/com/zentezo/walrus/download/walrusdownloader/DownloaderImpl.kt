@@ -25,7 +25,7 @@ public class DownloaderImpl : Downloader {
      * Set in initialize(); any call that reads it earlier throws, because lateinit access before
      * assignment fails.
      */
-    private lateinit var dlContext: DownloaderContext
+    private lateinit var dlContext: DownloaderConfig
     private lateinit var workThread: HandlerThread
 
     private lateinit var taskManager: TaskManager
@@ -92,11 +92,11 @@ public class DownloaderImpl : Downloader {
         val queue = TaskQueueImpl(dlContext, TekiStreamTaskFactory(manager), dlContext.taskStore!!)
         val machine = TaskStateMachineImpl(manager)
         manager.taskStore = dlContext.taskStore
-        manager.setQueue(queue)
-        manager.setBatchTransform(queue)
-        manager.setScheduler(ThreadPoolScheduler(manager, dlContext))
-        manager.setStateMachine(machine)
-        taskHandler = manager.getHandler()
+        manager.queue = queue
+        manager.batchTransform = queue
+        manager.scheduler = ThreadPoolScheduler(manager, dlContext)
+        manager.stateMachine = machine
+        taskHandler = manager.handler
         taskManager = manager
         manager.taskStore?.init(context) { success ->
             dlContext.postToWork {
@@ -138,7 +138,7 @@ public class DownloaderImpl : Downloader {
         DownloadLogger.logInfo("walrusTekiDownloader[0.1.0] init start,param=$param.")
         workThread = HandlerThread("walrusTekiDownloader", 8)
         workThread.start()
-        dlContext = DownloaderContext(appContext, workThread)
+        dlContext = DownloaderConfig(appContext, workThread)
         dlContext.initialize()
         dlContext.applyParam(param)
         DownloadLogger.setThreadPrefixEnabled(dlContext.debug)
@@ -181,7 +181,7 @@ public class DownloaderImpl : Downloader {
 
     override fun runImmediately(url: String) {
         DownloadLogger.logInfo("runImmediately,url=$url")
-        val event = Event.createAdd(url, immediately = true)
+        val event = Event.createAdd(url, isGrab = true)
         event.sendTo(taskHandler)
     }
 

@@ -5,7 +5,7 @@ import com.zentezo.walrus.download.walrusdownloader.task.TaskInfo
 /**
  * Keeps the downloader context it was created with; both handlers have empty bodies.
  */
-class ServiceHandler(private val dlContext: DownloaderContext) {
+class ServiceHandler(private val dlContext: DownloaderConfig) {
 
     fun handleTaskInfo(taskInfo: TaskInfo) {
     }

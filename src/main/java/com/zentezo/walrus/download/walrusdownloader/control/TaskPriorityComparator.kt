@@ -26,20 +26,20 @@ internal object TaskPriorityComparator : Function2<Task, Task, Int> {
         val a = p1.taskInfo
         val b = p2.taskInfo
         when {
-            a.l() != b.l() -> {
-                return (b.l() - a.l())
+            a.status != b.status -> {
+                return (b.status - a.status)
             }
-            a.j() != b.j() -> {
-                return b.j() - a.j()
+            a.priority != b.priority -> {
+                return b.priority - a.priority
             }
-            a.o() != b.o() -> {
-                return (b.o() - a.o()).toInt()
+            a.updateTime != b.updateTime -> {
+                return (b.updateTime - a.updateTime).toInt()
             }
-            a.k() != b.k() -> {
-                return b.k() - a.k()
+            a.progress != b.progress -> {
+                return b.progress - a.progress
             }
-            a.e() != b.e() -> {
-                return (a.e() - b.e()).toInt()
+            a.createTime != b.createTime -> {
+                return (a.createTime - b.createTime).toInt()
             }
             else -> return 0
         }

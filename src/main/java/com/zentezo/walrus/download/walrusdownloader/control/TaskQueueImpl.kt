@@ -59,7 +59,7 @@ class TaskQueueImpl(
         return queue.poll()
             ?: taskStore.getWithState(
                 setOf(40),
-                orderBy = taskPriorityOrder(),
+                sortArg = taskPriorityOrder(),
                 limit = 1
             ).run {
                 val taskInfoDb = getOrNull(0)

@@ -4,7 +4,7 @@ import com.zentezo.walrus.download.walrusdownloader.task.Task
 
 interface TaskStateMachine {
 
-    fun getTaskBatchTransform(): TaskBatchTransform
+    val taskBatchTransform: TaskBatchTransform
 
     /**
      * fromState may be null; only task-list events are handled here.

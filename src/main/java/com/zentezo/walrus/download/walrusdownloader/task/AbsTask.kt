@@ -237,7 +237,7 @@ abstract class AbsTask : Task {
             onExecuteFailed(control, control.error)
             // The status change and notification are posted to dlContext rather than run on this
             // thread.
-            dlContext.post {
+            dlContext.postToWork {
                 setStatus(-10)
                 taskManager.onTaskFailed(this)
             }
@@ -246,7 +246,7 @@ abstract class AbsTask : Task {
         }
         if (control.isCompleted()) {
             onExecuteSuccess(control)
-            dlContext.post {
+            dlContext.postToWork {
                 setStatus(20)
                 taskManager.onTaskCompleted(this)
             }
@@ -311,7 +311,7 @@ abstract class AbsTask : Task {
     }
 
     fun updateCode(code: Int) {
-        taskInfo.code = code
+        taskInfo.errorCode = code
     }
 
     abstract fun onBeforeExecute(control: ExecuteControl)

@@ -44,7 +44,7 @@ class TaskManagerImpl(val dlContext: DownloaderConfig) : TaskManager, TaskBatchT
     var taskStore: TaskStore? = null
 
     /** 任务创建工厂：根据 TaskInfo 构造 Task 实例 */
-    val taskFactory: TaskFactory = DefaultTaskFactory(this)
+    val taskFactory: TaskFactory = TekiStreamTaskFactory(this)
 
     /** 正在运行的任务集合（url -> Task），用于状态检索与生命周期追踪 */
     val runningTasks = ConcurrentHashMap<String, Task>()
@@ -125,7 +125,7 @@ class TaskManagerImpl(val dlContext: DownloaderConfig) : TaskManager, TaskBatchT
         // Tasks are persisted before batchTransform sees them, with their statuses already set by
         // the loop above.
         taskStore?.saveAll(tasks, 1)
-        batchTransform?.addAll(tasks)
+        queue?.addAll(tasks.map { createTask(it) })
 
 
         // Status 40 is pushed again for every url with a callback whose task is now at 40.
@@ -271,7 +271,7 @@ class TaskManagerImpl(val dlContext: DownloaderConfig) : TaskManager, TaskBatchT
             true
         } else if (msg.what == 10) {
             dlContext.postToMain {
-                ServiceHandler(dlContext).stopService()
+                ServiceHandler(dlContext).release()
             }
 
             true
@@ -295,7 +295,7 @@ class TaskManagerImpl(val dlContext: DownloaderConfig) : TaskManager, TaskBatchT
                 val taskInfo = taskInfo
                 // The scheduler must be set before any task is scheduled, or this throws.
                 run(scheduler!!)
-                setSpeedLimit(dlContext.speedLimit)
+                setSpeedLimit(dlContext.activeCount)
                 // The task is registered under its url only after run(), and then the pending
                 // service stop is cancelled.
                 runningTasks[taskInfo.url] = this
@@ -326,7 +326,7 @@ class TaskManagerImpl(val dlContext: DownloaderConfig) : TaskManager, TaskBatchT
     fun saveProgress(downLoadingTasks:  Map<String, Task>) {
         downLoadingTasks.forEach { (k, v) ->
             saveTaskInfo(v)
-            taskStore?.save(v.taskInfo)
+            taskStore?.doSave(v.taskInfo)
             DownloadLogger.logInfo("${this}_saveProgress:$v")
         }
     }
@@ -339,7 +339,7 @@ class TaskManagerImpl(val dlContext: DownloaderConfig) : TaskManager, TaskBatchT
         // is not stopped under a newly started task.
         handler.removeMessages(10)
         dlContext.postToMain {
-            ServiceHandler(dlContext).startService(taskInfo)
+            ServiceHandler(dlContext).handleTaskInfo(taskInfo)
         }
 
     }
@@ -456,7 +456,7 @@ class TaskManagerImpl(val dlContext: DownloaderConfig) : TaskManager, TaskBatchT
         }
 
         //save db
-        taskStore?.save(task.taskInfo)
+        taskStore?.doSave(task.taskInfo)
     }
 
     /**
@@ -504,7 +504,7 @@ class TaskManagerImpl(val dlContext: DownloaderConfig) : TaskManager, TaskBatchT
         dlContext.ready = false
         // The stored urls are read before any task is removed, and step 5 deletes caches by these
         // urls.
-        val suspendTasks = taskStore?.getWithState(selectColumns = setOf("url"))
+        val suspendTasks = taskStore?.getWithState(fields = setOf("url"))
         // 2. 停止所有正在运行的 Task。
         runningTasks.toMap().forEach { (_, task) ->
             task.remove()

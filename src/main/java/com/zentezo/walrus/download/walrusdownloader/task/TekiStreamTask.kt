@@ -64,9 +64,9 @@ class TekiStreamTask(
     override fun getMaxRetries(): Int = maxRetryCount
 
     override fun onExecuteError(control: ExecuteControl) {
-        DownloadLogger.logInfo("TekiStreamTask_onBeforeRetry:consumeRetry=${control.getAttempt()}")
+        DownloadLogger.logInfo("TekiStreamTask_onBeforeRetry:consumeRetry=${control.attempt}")
         // Reports only while attempts remain, that is, while attempt is below getMaxRetries().
-        if (control.getAttempt() < getMaxRetries()) {
+        if (control.attempt < getMaxRetries()) {
             // Average of the recorded bandwidth samples, or 0.0 with no samples so nothing divides
             // by zero. For example, a total of 300.0 over 3 samples gives 100.0.
             val speed = if (taskInfo.getBandwidthCount() == 0) 0.0 else {
@@ -74,18 +74,18 @@ class TekiStreamTask(
             }
             DownloadStatistic.reportTaskException(
                 "0.1.0",
-                taskInfo.getTag() ?: "",
+                taskInfo.transactionId ?: "",
                 taskInfo.getUrl(),
                 taskInfo.getStatus(),
                 taskInfo.getDownloadCost(),
-                control.getAttempt(),
-                taskInfo.getTotalSize(),
+                control.attempt,
+                taskInfo.progress.toFloat(),
                 downloadOffset,
-                taskInfo.getPriority(),
+                taskInfo.totalSize,
                 speed,
                 dlContext.activeCount,
-                taskInfo.getBizType(),
-                taskInfo.getExtra()
+                taskInfo.errorCode,
+                taskInfo.errorMessage
             )
         }
     }
@@ -114,24 +114,24 @@ class TekiStreamTask(
         }
         DownloadStatistic.reportTaskState(
             "0.1.0",
-            taskInfo.getTag() ?: "",
+            taskInfo.transactionId ?: "",
             taskInfo.getUrl(),
             20,
             taskInfo.getDownloadCost(),
-            control.getAttempt(),
-            taskInfo.getTotalSize(),
+            control.attempt,
+            taskInfo.progress.toFloat(),
             downloadOffset,
-            taskInfo.getPriority(),
+            taskInfo.totalSize,
             speed,
             dlContext.activeCount,
-            taskInfo.getBizType(),
-            taskInfo.getExtra()
+            taskInfo.errorCode,
+            taskInfo.errorMessage
         )
     }
 
     override fun finishControl(control: ExecuteControl) {
         // A control that has already stopped is left as it is.
-        if (!control.isRunning()) return
+        if (!control.isRunning) return
         if (streamOpened) {
             stream?.let {
                 try {
@@ -166,13 +166,13 @@ class TekiStreamTask(
                                 val progress = ((downloadOffset * maxProgress) / length).coerceAtMost(
                                     maxProgress.toLong()
                                 )
-                                setInfoValue(progress.toInt())
+                                taskInfo.progress = progress.toInt()
                             }
                         }
                     }
                     // If the control stopped during the loop, no completion or failure is marked
                     // and the stream is not closed here.
-                    if (!control.isRunning()) return
+                    if (!control.isRunning) return
                     // -2 marks a read failure and -1 completion. Other values leave the control
                     // unchanged.
                     when (readResult) {
@@ -198,7 +198,7 @@ class TekiStreamTask(
         control.markFailed(TaskExecuteException(1000, "stream did not open"))
     }
 
-    override fun onExecuteFailed(control: ExecuteControl, throwable: Throwable) {
+    override fun onExecuteFailed(control: ExecuteControl, throwable: Throwable?) {
         DownloadLogger.logWarn("onLoadFailed", throwable)
         setSpeed(0)
         stream?.removeBandwidthListener(this)
@@ -221,18 +221,18 @@ class TekiStreamTask(
 
         DownloadStatistic.reportTaskState(
             "0.1.0",
-            taskInfo.getTag() ?: "",
+            taskInfo.transactionId ?: "",
             taskInfo.getUrl(),
             -10,
             taskInfo.getDownloadCost(),
-            control.getAttempt(),
-            taskInfo.getTotalSize(),
+            control.attempt,
+            taskInfo.progress.toFloat(),
             downloadOffset,
-            taskInfo.getPriority(),
+            taskInfo.totalSize,
             speed,
             dlContext.activeCount,
-            taskInfo.getBizType(),
-            taskInfo.getExtra()
+            taskInfo.errorCode,
+            taskInfo.errorMessage
         )
     }
 
@@ -265,7 +265,7 @@ class TekiStreamTask(
             // the download restarts at offset 0.
             if (!DownloadCacheManager.hasCachedFile(taskInfo.getUrl())) {
                 stream?.deleteCache()
-                setInfoValue(0)
+                taskInfo.progress = 0
                 downloadOffset = 0
             }
             stream?.updateDataSourceCallback(this)
@@ -276,10 +276,10 @@ class TekiStreamTask(
             if (streamOpened) {
                 DownloadLogger.logInfo("onLoadStart:stream open success")
                 stream?.getContentLength()?.let {
-                    taskInfo.setContentLength(it.toLong())
+                    taskInfo.setTotalSize(it.toLong())
                 }
             } else {
-                DownloadLogger.logFailure("onLoadStart:stream open failed")
+                DownloadLogger.logWarn("onLoadStart:stream open failed")
             }
 
         }
@@ -312,11 +312,11 @@ class TekiStreamTask(
     }
 
     override fun onEndEncountered() {
-        getExecuteControl()?.markCompleted()
+        executeControl?.markCompleted()
     }
 
     override fun onErrorOccurred(throwable: Throwable) {
-        getExecuteControl()?.markFailed(TaskExecuteException(1000, throwable))
+        executeControl?.markFailed(TaskExecuteException(1000, throwable))
     }
 
     override fun onNetError(isError: Boolean) {
