@@ -711,7 +711,7 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
             val treasureView = treasureAgent?.animView
             val snapshotParams = childAnimParams?.animSnapshotParams
             if (treasureView != null && snapshotParams != null) {
-                childAnimParams?.setOnNewEffectPlayedBlock {
+                childAnimParams?.onNewEffectPlayedBlock = {
                     startSnapshot(type, treasureView, snapshotParams)
                 }
             }

@@ -14,16 +14,20 @@ open class WalrusView : FrameLayout, IWalrusView {
     /**
      * Null unless a caller assigns a factory.
      */
-    override var generatePAGImageViewBlock: (() -> View)? = null
+    private var generatePAGImageViewBlock: (() -> View)? = null
+
+    override fun getGeneratePAGImageViewBlock(): (() -> View)? = generatePAGImageViewBlock
+
+    override fun setGeneratePAGImageViewBlock(block: (() -> View)?) {
+        generatePAGImageViewBlock = block
+    }
 
     /**
      * Fixed values. Nothing in this class reads attributes or offers setters to change them.
      */
-    override val scale: Float
-        get() = 1f
+    override fun getScale(): Float = 1f
 
-    override val scaleType: Int
-        get() = WalrusScaleType.FIT_CENTER_WIDTH.nativeInt
+    override fun getScaleType(): Int = WalrusScaleType.FIT_CENTER_WIDTH.nativeInt
 
     var mViewBinding: LayoutWalrusRootLayoutBinding
 

@@ -614,7 +614,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
      **/
     private fun parseSvga(parseCompletion: SVGAParser.ParseCompletion) {
         //文件路径不存在
-        if (fileIsNotExist(mAnimParams)) {
+        if (mAnimParams.fileIsNotExist()) {
             mSvgaAnimListener?.onError(mAnimParams?.traceId ?: "", "file not found")
             return
         }

@@ -109,7 +109,7 @@ class WalrusAnimAgentImpl(type: WalrusAnimType, walrusAnimView: WalrusAnimView) 
     }
 
     override fun play(params: WalrusChildAnimParams) {
-        val memoryConfig = params.getAnimMemoryCacheConfig()
+        val memoryConfig = params.animMemoryCacheConfig
 
         // The cache path needs a supported type, needCache set and a non-empty poolKey. Otherwise
         // play runs with no cache getter or callback.
@@ -133,7 +133,7 @@ class WalrusAnimAgentImpl(type: WalrusAnimType, walrusAnimView: WalrusAnimView) 
 
                 // A hit is only reported here. Playback still goes through service.play, and the
                 // save callback is still installed.
-                if (cacheModel != null && cacheModel.isValid()) {
+                if (cacheModel != null && cacheModel.isValid) {
                     // 缓存命中，使用缓存的model播放动画
                     WalrusLogger.logInfo(
                         this,
@@ -239,7 +239,7 @@ class WalrusAnimAgentImpl(type: WalrusAnimType, walrusAnimView: WalrusAnimView) 
                 "poolKey" to poolKey,
                 "animKey" to animKey,
                 "renderScale" to renderScale,
-                "estimatedMemorySize" to model.getCacheMemoryCost()
+                "estimatedMemorySize" to model.cacheMemoryCost
             )
         )
     }
