@@ -31,7 +31,7 @@ internal class EffectCache {
 
     init {
         refreshTotalSize()
-        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, WalrusLogger.getAnimDownloadTag(), "maxCache=$maxCacheSize,currentCache=$totalSize")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, WalrusLogger.animDownloadTag, "maxCache=$maxCacheSize,currentCache=$totalSize")
     }
 
     /**
@@ -42,7 +42,7 @@ internal class EffectCache {
      */
     fun getCacheFile(key: String, touch: Boolean): File? {
         if (key.isBlank()) {
-            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, WalrusLogger.getAnimDownloadTag(), "key is empty.")
+            PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, WalrusLogger.animDownloadTag, "key is empty.")
             return null
         }
         // 首先尝试从解压后的文件夹中获取特效文件
@@ -85,7 +85,7 @@ internal class EffectCache {
                     }
                 }
             } catch (throwable: Throwable) {
-                WalrusLogger.logError(WalrusLogger.getAnimDownloadTag(), "deleteCacheFile error:${throwable.message}")
+                WalrusLogger.logError(WalrusLogger.animDownloadTag, "deleteCacheFile error:${throwable.message}")
             }
         }
     }
@@ -141,7 +141,7 @@ internal class EffectCache {
                 File(CacheDirProvider.cacheConfig.cacheDir).deleteRecursively()
                 totalSize = 0L
             } catch (throwable: Throwable) {
-                WalrusLogger.logError(WalrusLogger.getAnimDownloadTag(), "removeAllData error:${throwable.message}")
+                WalrusLogger.logError(WalrusLogger.animDownloadTag, "removeAllData error:${throwable.message}")
             }
         }
     }
@@ -152,9 +152,9 @@ internal class EffectCache {
     fun removeData(key: String) {
         synchronized(this) {
             try {
-                PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, WalrusLogger.getAnimDownloadTag(), "removeData=$key")
+                PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, WalrusLogger.animDownloadTag, "removeData=$key")
                 if (key.isEmpty()) {
-                    PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, WalrusLogger.getAnimDownloadTag(),"removeData key is empty")
+                    PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, WalrusLogger.animDownloadTag,"removeData key is empty")
                     return
                 }
                 // Measured before deleting, because the size reads 0 once the files are gone.
@@ -168,7 +168,7 @@ internal class EffectCache {
                 editor.remove(key)
                 editor.apply()
             } catch (throwable: Throwable) {
-                WalrusLogger.logError(WalrusLogger.getAnimDownloadTag(), "removeData error:${throwable.message}")
+                WalrusLogger.logError(WalrusLogger.animDownloadTag, "removeData error:${throwable.message}")
             }
         }
     }
@@ -189,7 +189,7 @@ internal class EffectCache {
                 .sortedWith(ValueComparator())
                 .map { it.key }
         } catch (throwable: Throwable) {
-            WalrusLogger.logError(WalrusLogger.getAnimDownloadTag(), "removeExpiredDataToSize error:${throwable.message}")
+            WalrusLogger.logError(WalrusLogger.animDownloadTag, "removeExpiredDataToSize error:${throwable.message}")
         }
         if (keys != null) {
             for (key in keys) {

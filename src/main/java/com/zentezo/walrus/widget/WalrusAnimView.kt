@@ -54,7 +54,7 @@ class AnimListener(private val view: WalrusAnimView) : WalrusAnimListenerDelegat
     override fun onAnimationStart() {
         MethodTracer.i(54653)
         view.startVibrate()
-        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, view.logTag, "${view.animParams?.traceId} onAnimationStart")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, WalrusLogger.animViewTag, "${view.animParams?.traceId} onAnimationStart")
         // Cleared on start, so the end and cancel logs that follow fall back to the current
         // animParams traceId.
         view.pendingTraceId = null
@@ -67,7 +67,7 @@ class AnimListener(private val view: WalrusAnimView) : WalrusAnimListenerDelegat
             // Child playback starts only when both the type and the child params are set;
             // otherwise it is skipped without a log.
             if (type != null && params != null) {
-                view.playSnapshotChildOf(type, params)
+                view.prepareSnapshot(type, params)
             }
             MethodTracer.o(54657)
         }
@@ -80,7 +80,7 @@ class AnimListener(private val view: WalrusAnimView) : WalrusAnimListenerDelegat
         // delivered the callback.
         view.cancelVibrate()
         view.snapshotCapturer?.stopSnapshot()
-        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, view.logTag, "${view.pendingTraceId ?: view.animParams?.traceId} onAnimationEnd")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, WalrusLogger.animViewTag, "${view.pendingTraceId ?: view.animParams?.traceId} onAnimationEnd")
         MainThreadUtil.runOnMainThread {
             MethodTracer.i(54660)
             // The background is reset only on end, not on cancel or error.
@@ -106,7 +106,7 @@ class AnimListener(private val view: WalrusAnimView) : WalrusAnimListenerDelegat
         MethodTracer.i(54655)
         view.cancelVibrate()
         view.snapshotCapturer?.stopSnapshot()
-        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, view.logTag, "${view.pendingTraceId ?: view.animParams?.traceId} onAnimationCancel")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, WalrusLogger.animViewTag, "${view.pendingTraceId ?: view.animParams?.traceId} onAnimationCancel")
         MainThreadUtil.runOnMainThread {
             MethodTracer.i(54659)
             // Cancel posts no monitor event and no report, unlike end and error.
@@ -118,7 +118,7 @@ class AnimListener(private val view: WalrusAnimView) : WalrusAnimListenerDelegat
 
     override fun onError(message: String?) {
         MethodTracer.i(54654)
-        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, view.logTag, "${view.animParams?.traceId} onError:$message")
+        PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, WalrusLogger.animViewTag, "${view.animParams?.traceId} onError:$message")
         MainThreadUtil.runOnMainThread {
             MethodTracer.i(54658)
             // The fail report below carries the same code, 2011.
@@ -152,7 +152,7 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
 
     private val defaultScaleType = WalrusScaleType.FIT_CENTER_WIDTH
 
-    private var animType: WalrusAnimType? = null
+    internal var animType: WalrusAnimType? = null
 
     private var scale = 1f
     override fun getScale(): Float = scale
@@ -187,27 +187,27 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
      */
     private var listenerDelegate: WalrusAnimListenerDelegate = AnimListener(this)
 
-    private var pendingTraceId: String? = null
+    internal var pendingTraceId: String? = null
 
     /**
      * 动效动画参数
      */
-    private var animParams: WalrusAnimParams? = null
+    internal var animParams: WalrusAnimParams? = null
 
     /**
      * 动效动画参数解析后的参数
      * 动效播放使用
      */
-    private var childAnimParams: WalrusChildAnimParams? = null
+    internal var childAnimParams: WalrusChildAnimParams? = null
 
     private val requests = HashMap<RequestDispatcher.RequestDispatcherResult, WalrusRequest>()
 
     /**
      * 上报数据
      */
-    private var reportData: HashMap<*, *>? = null
+    internal var reportData: HashMap<String, Any?>? = null
 
-    private var monitorTaskId: String? = null
+    internal var monitorTaskId: String? = null
 
     /**
      * 系统动画关闭回调
@@ -217,7 +217,7 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
     /**
      * 当前动画的首帧截图功能实现类
      */
-    private var snapshotCapturer: WalrusSnapshotCapturer? = null
+    internal var snapshotCapturer: WalrusSnapshotCapturer? = null
 
     /**
      * 宝箱错误监听器
@@ -314,7 +314,7 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
      */
     override fun setAutoLifecycleManagement(autoLifecycleManagement: Boolean) {
         WalrusLogger.logDebug(
-            WalrusLogger.getAnimViewTag(),
+            WalrusLogger.animViewTag,
             "setAutoLifecycleManagement: $autoLifecycleManagement")
         this.autoLifecycleManagement = autoLifecycleManagement
     }
@@ -339,7 +339,7 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
         handleSystemAnimationClosed(type)
 
         PrivacyMethodProcessor.logWalrusMessage(
-            WalrusLogger, WalrusLogger.getAnimViewTag(),
+            WalrusLogger, WalrusLogger.animViewTag,
             "${animParams?.traceId} playAnim, type:$type, resource:${params.resource}"
         )
 
@@ -414,7 +414,7 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
 
     override fun replayAnim(speed: Float?) {
         PrivacyMethodProcessor.logWalrusMessage(
-            WalrusLogger, WalrusLogger.getAnimViewTag(),
+            WalrusLogger, WalrusLogger.animViewTag,
             "${animParams?.traceId} replayAnim"
         )
         animType?.let {
@@ -425,7 +425,7 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
 
     override fun stopAnim() {
         PrivacyMethodProcessor.logWalrusMessage(
-            WalrusLogger, WalrusLogger.getAnimViewTag(),
+            WalrusLogger, WalrusLogger.animViewTag,
             "${animParams?.traceId} stopAnim,type:${animType}"
         )
         animType?.let {
@@ -435,7 +435,7 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
             snapshotCapturer?.stopSnapshot()
 
             // 隐藏动画
-            getOrCreateAgent(it).animView?.let { animView ->
+            getOrCreateAgent(it).getAnimView()?.let { animView ->
                 if (animView is View) {
                     // The view is only hidden here, not removed; releaseAgentView() removes it.
                     animView.visibility = GONE
@@ -465,11 +465,11 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         animType?.let {
-            val animView = getOrCreateAgent(it).animView
+            val animView = getOrCreateAgent(it).getAnimView()
             val animViewWidth = animView?.view?.measuredWidth
             val animViewHeight = animView?.view?.measuredHeight
             PrivacyMethodProcessor.logWalrusMessage(
-                WalrusLogger, WalrusLogger.getAnimViewTag(),
+                WalrusLogger, WalrusLogger.animViewTag,
                 "${animParams?.traceId} onSizeChanged w/h:${w}/$h, oldW/oldH:$oldw/$oldh, mEffectType:${this.animType}, WalrusAnimViewSize:${this.measuredWidth}/${this.measuredHeight}, AgentAnimViewSize:${animViewWidth}/${animViewHeight}"
             )
             animView?.onViewSizeChanged(w, h, oldw, oldh)
@@ -504,7 +504,7 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
 
     override fun clean() {
         PrivacyMethodProcessor.logWalrusMessage(
-            WalrusLogger, WalrusLogger.getAnimViewTag(),
+            WalrusLogger, WalrusLogger.animViewTag,
             "${animParams?.traceId} clean"
         )
 
@@ -530,7 +530,7 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
         animType?.let {
             val agent = getOrCreateAgent(it)
             // The agent is not stopped here; only its view is cleaned.
-            agent.animView?.clean()
+            agent.getAnimView()?.clean()
         }
     }
 
@@ -543,14 +543,14 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
     /**
      * 取消所有的震动任务
      */
-    private fun cancelVibrate() {
+    internal fun cancelVibrate() {
         vibrateController?.cancelAll()
     }
 
     /**
      * 启动震动任务
      */
-    private fun startVibrate() {
+    internal fun startVibrate() {
         // With no vibrate items, nothing starts and no scheduler is created.
         val vibrateInfoItems = animParams?.vibrateInfoItems ?: return
         // A new scheduler inherits the latest visibility so it does not vibrate while hidden.
@@ -633,7 +633,7 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
         // view.
         stopAnim()
         val agent = getOrCreateAgent(animType)
-        removeAnimView(agent.animView)
+        removeAnimView(agent.getAnimView())
         agent.clearAnimView()
     }
 
@@ -657,7 +657,7 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
         params: WalrusChildAnimParams,
     ) {
         PrivacyMethodProcessor.logWalrusMessage(
-            WalrusLogger, WalrusLogger.getAnimViewTag(),
+            WalrusLogger, WalrusLogger.animViewTag,
             "${animParams?.traceId} playAnimInner, type:$type"
         )
         childAnimParams = params
@@ -693,7 +693,7 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
 
         // 获取或者创建效果View
         val agent = getOrCreateAgent(type)
-        val animView = agent.animView
+        val animView = agent.getAnimView()
         // stopAnim() hides the agent's view with GONE, so it must be made visible again before
         // replaying.
         if (animView is View) {
@@ -708,7 +708,7 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
         if (animType == WalrusAnimType.TYPE_TREASURE) {
             // 宝箱处理
             val treasureAgent = animType?.let { getOrCreateAgent(it) }
-            val treasureView = treasureAgent?.animView
+            val treasureView = treasureAgent?.getAnimView()
             val snapshotParams = childAnimParams?.animSnapshotParams
             if (treasureView != null && snapshotParams != null) {
                 childAnimParams?.onNewEffectPlayedBlock = {
@@ -749,14 +749,14 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
         // lambda yields null once the view is gone.
         val weakSelf = WeakReference(this)
         snapshotCapturer?.startSnapshot(iAnimView, animSnapshotParams) {
-            weakSelf.get()?.getOrCreateAgent(type)?.animView
+            weakSelf.get()?.getOrCreateAgent(type)?.getAnimView()
         }
     }
 
     /**
      * 根据参数准备截图
      */
-    private fun prepareSnapshot(type: WalrusAnimType, params: WalrusChildAnimParams) {
+    internal fun prepareSnapshot(type: WalrusAnimType, params: WalrusChildAnimParams) {
         val animSnapshotParams = params.animSnapshotParams
         if (animSnapshotParams?.enableSnapshot == true) {
             // Treasure uses the gift id as its key, web uses its URL, and everything else uses
@@ -777,7 +777,7 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
                 if (!it.effectUrl.isNullOrEmpty()) {
                     animType?.let { currentType ->
                         val agent = getOrCreateAgent(currentType)
-                        agent.animView?.let { animView ->
+                        agent.getAnimView()?.let { animView ->
                             startSnapshot(type, animView, it)
                         }
                     }

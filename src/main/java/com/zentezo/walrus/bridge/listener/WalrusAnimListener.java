@@ -17,4 +17,8 @@ public interface WalrusAnimListener {
 
     default void onError(String error) {
     }
+
+    /** The effect starts again from the beginning (a repeat). */
+    default void onAnimRestart() {
+    }
 }

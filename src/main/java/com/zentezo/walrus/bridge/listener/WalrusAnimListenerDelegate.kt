@@ -23,4 +23,8 @@ open class WalrusAnimListenerDelegate : WalrusAnimListener {
     override fun onError(error: String?) {
         delegate?.onError(error)
     }
+
+    override fun onAnimRestart() {
+        delegate?.onAnimRestart()
+    }
 }
