@@ -338,7 +338,7 @@ class WalrusAnimationMemoryCacheManager {
             return
         }
 
-        val intervalMs = memoryCacheConfig.expireCheckIntervalMs
+        val intervalMs = memoryCacheConfig.getExpireCheckIntervalMs()
         TimeObserverManager.addObserver(intervalMs, expireCallback)
         // The flag is set only after registration, so a skipped start leaves it false.
         expireTimerActive = true
@@ -385,8 +385,8 @@ class WalrusAnimationMemoryCacheManager {
 
         MethodTracer.i(54320)
         // The old interval must be read before memoryCacheConfig is replaced below.
-        val oldInterval = memoryCacheConfig.expireCheckIntervalMs
-        val configInterval = cloudConfig.memoryCacheConfig?.expireCheckIntervalMs
+        val oldInterval = memoryCacheConfig.getExpireCheckIntervalMs()
+        val configInterval = cloudConfig.memoryCacheConfig?.getExpireCheckIntervalMs()
 
         // 更新配置
         memoryCacheConfig = cloudConfig.memoryCacheConfig ?: WalrusMemoryCacheConfig()
@@ -428,7 +428,7 @@ class WalrusAnimationMemoryCacheManager {
             return
         }
 
-        val intervalMs = memoryCacheConfig.expireCheckIntervalMs
+        val intervalMs = memoryCacheConfig.getExpireCheckIntervalMs()
         // This registers the callback with the new interval and marks the timer active, whether or
         // not it was already active.
         TimeObserverManager.addObserver(intervalMs, expireCallback)

@@ -28,8 +28,8 @@ class WalrusAnimationMemoryCachePool(
 
     private fun createCache(config: WalrusAnimationCachePoolConfig): LoadingCache<String, WalrusAnimationCacheModel> {
         val builder = CacheBuilder.newBuilder()
-            .e(Runtime.getRuntime().availableProcessors()) // 并发级别
-            .v(min(config.maxCount, 30)) // 初始容量
+            .concurrencyLevel(Runtime.getRuntime().availableProcessors()) // 并发级别
+            .initialCapacity(min(config.maxCount, 30)) // 初始容量
             .removalListener { notification: RemovalNotification<String, WalrusAnimationCacheModel> ->
                 try {
                     WalrusLogger.logInfo(

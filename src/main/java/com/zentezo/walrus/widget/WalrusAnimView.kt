@@ -749,7 +749,7 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
         // lambda yields null once the view is gone.
         val weakSelf = WeakReference(this)
         snapshotCapturer?.startSnapshot(iAnimView, animSnapshotParams) {
-            weakSelf.get()?.getOrCreateAgent(type)?.getAnimView()
+            weakSelf.get()?.getOrCreateAgent(type)?.getSnapshot()
         }
     }
 

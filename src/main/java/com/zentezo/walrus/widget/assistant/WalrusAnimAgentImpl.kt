@@ -74,7 +74,7 @@ class WalrusAnimAgentImpl(type: WalrusAnimType, walrusAnimView: WalrusAnimView) 
             animView?.let { view ->
                 MainThreadUtil.runOnMainThread {
                     // 安全调用attachAnimView方法
-                    walrusAnimView.attachAnimView(view)
+                    walrusAnimView.addAnimView(view)
                 }
             }
         }
