@@ -18,6 +18,13 @@ public abstract class LiveInteractiveBasePlayer {
 
     public abstract void stop();
 
+    /**
+     * Stops playback and lets go of what the player holds; players that hold more free it too.
+     */
+    public void release() {
+        stop();
+    }
+
     public abstract long getCurrentPosition();
 
     public abstract long getDuration();

@@ -85,7 +85,14 @@ public class LiveInteractiveHttpPlayer extends LiveInteractiveBasePlayer impleme
         }
     }
 
+    /** Plays the url last set, again from the start. */
     @Override
+    public void start() {
+        if (this.url != null) {
+            startPlay(this.url);
+        }
+    }
+
     public void setConnectTimeoutSec(int timeout) {
         AudioLogger.logInfo("LiveInteractiveHttpPlayer", "setConnectTimeoutSec timeout=" + timeout);
         if (this.httpPlayer != null) {

@@ -368,11 +368,11 @@ public class LiveInteractivePlayerManager implements ILiveInteractivePlayerListe
                 }
                 mPlayParams =
                         new StreamInfo();
-                mPlayParams.firstParam = mRtcConfig.streamFirstParam;
-                mPlayParams.secondParam = mRtcConfig.streamSecondParam;
-                mPlayParams.thirdParam = mRtcConfig.streamThirdParam;
-                mPlayParams.fourthParam = mRtcConfig.streamFourthParam;
-                mPlayParams.fifthParam = mRtcConfig.streamFifthParam;
+                mPlayParams.token = mRtcConfig.streamFirstParam;
+                mPlayParams.sessionId = mRtcConfig.streamSecondParam;
+                mPlayParams.streamName = mRtcConfig.streamThirdParam;
+                mPlayParams.url = mRtcConfig.streamFourthParam;
+                mPlayParams.appId = mRtcConfig.streamFifthParam;
                 // mBufferTimeMs is read here, so setBufferTimeMs takes effect at the next
                 // playStream.
                 mPlayer.setBufferTimeMs(mBufferTimeMs);

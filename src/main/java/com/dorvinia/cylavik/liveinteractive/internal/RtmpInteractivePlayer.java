@@ -5,8 +5,8 @@ import android.net.Uri;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.audio.AudioLogger;
 import com.dorvinia.cylavik.liveinteractive.utils.HttpDnsEngine;
-import com.dorvinia.cylavik.liveplayer.LivePlayerController$ILivePlayerListener;
-import com.dorvinia.cylavik.liveplayer.LivePlayerController$ILiveProtocolListener;
+import com.dorvinia.cylavik.liveplayer.LivePlayerController.ILivePlayerListener;
+import com.dorvinia.cylavik.liveplayer.LivePlayerController.ILiveProtocolListener;
 import com.dorvinia.cylavik.liveplayer.RTMPPlayer;
 import com.dorvinia.cylavik.liveutilities.RdsAgentUtils;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * RTMP 互动直播流的播放器，提供播放，单个流静音，设置流播放器监听等接口
  */
-public class RtmpInteractivePlayer extends LiveInteractiveBasePlayer implements LivePlayerController$ILivePlayerListener {
+public class RtmpInteractivePlayer extends LiveInteractiveBasePlayer implements LivePlayerController.ILivePlayerListener {
     /**
      * Default passed to setDataSource in startPlay; seekTo overwrites it.
      */
@@ -39,7 +39,7 @@ public class RtmpInteractivePlayer extends LiveInteractiveBasePlayer implements 
     public PlayerStatusInternal playerStatus = PlayerStatusInternal.IDLE;
 
     public StreamInfo playerSetting = new StreamInfo();
-    public LivePlayerController$ILiveProtocolListener protocolListener;
+    public LivePlayerController.ILiveProtocolListener protocolListener;
     /**
      * Set in startPlay just before setDataSource; onInitResult subtracts it to get init duration.
      */
@@ -116,12 +116,12 @@ public class RtmpInteractivePlayer extends LiveInteractiveBasePlayer implements 
     }
 
     @Override
-    public void setPlayerDataListener(MultiUrlManager wrap) {
+    public void setPlayerConfig(MultiUrlManager wrap) {
 
     }
 
     @Override
-    public void setProtocolListener(LivePlayerController$ILiveProtocolListener listener) {
+    public void setProtocolListener(LivePlayerController.ILiveProtocolListener listener) {
         protocolListener = listener;
     }
 

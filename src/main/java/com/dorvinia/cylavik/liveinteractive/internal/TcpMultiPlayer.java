@@ -42,7 +42,7 @@ public class TcpMultiPlayer extends LiveInteractiveBasePlayer {
     public StreamInfo playerSetting;
     public BasePullAudioStreamType pullType;
     public Thread playerThread;
-    public MultiUrlModule urlModule;
+    public MultiUrlManager urlModule;
     public LiveInteractiveBasePlayer finalPlayer;
     public List<LiveInteractiveBasePlayer> playerList;
     public boolean running = false;
@@ -80,6 +80,12 @@ public class TcpMultiPlayer extends LiveInteractiveBasePlayer {
         this.pullType = pullType;
         playerList = new ArrayList<LiveInteractiveBasePlayer>();
         failedUrls = new ArrayList<String>();
+    }
+
+    /** Starts the child players again with the current stream settings. */
+    @Override
+    public void start() {
+        startPlayerThread();
     }
 
     public void startPlayerThread() {
@@ -133,10 +139,10 @@ public class TcpMultiPlayer extends LiveInteractiveBasePlayer {
             // The child receives retryIntervalMs through seekTo. This class's own seekTo does
             // nothing.
             notifyPlayer.seekTo(retryIntervalMs);
-            notifyPlayer.setPlayerSetting(playerSetting);
+            notifyPlayer.setStreamInfo(playerSetting);
             notifyPlayer.setVolume(volume);
             AudioLogger.logInfo(TAG, String.format("startPlayer cachedUrl = %s", cachedUrl));
-            notifyPlayer.setStreamCacheUrl(cachedUrl);
+            notifyPlayer.setUrl(cachedUrl);
             synchronized (lock) {
                 playerList.add(notifyPlayer);
             }
@@ -178,9 +184,9 @@ public class TcpMultiPlayer extends LiveInteractiveBasePlayer {
             notifyPlayer.setRtmpStateListener(rtmpStateListener);
             // The child receives retryIntervalMs through seekTo, as for the cached address.
             notifyPlayer.seekTo(retryIntervalMs);
-            notifyPlayer.setPlayerSetting(playerSetting);
+            notifyPlayer.setStreamInfo(playerSetting);
             notifyPlayer.setVolume(volume);
-            notifyPlayer.setStreamCacheUrl(url);
+            notifyPlayer.setUrl(url);
             synchronized (lock) {
                 playerList.add(notifyPlayer);
             }
@@ -194,14 +200,14 @@ public class TcpMultiPlayer extends LiveInteractiveBasePlayer {
     }
 
     @Override
-    public void setStreamCacheUrl(String streamUrl) {
+    public void setUrl(String streamUrl) {
         MethodTracer.i(68422);
         startPlayerThread();
         MethodTracer.o(68422);
     }
 
     @Override
-    public void setIntervalTimeoutMs(int timeout) {
+    public void setBufferTimeMs(int timeout) {
         MethodTracer.i(68423);
         AudioLogger.logInfo(TAG, "setIntervalTimeoutSec timeout = " + timeout);
         intervalTimeoutMs = timeout;
@@ -218,17 +224,17 @@ public class TcpMultiPlayer extends LiveInteractiveBasePlayer {
     }
 
     @Override
-    public void mutePlayer(boolean muted) {
+    public void setMuted(boolean muted) {
         MethodTracer.i(68424);
         AudioLogger.logInfo(TAG, String.format("mutePlayer muted = %b", muted));
         if (finalPlayer != null) {
-            finalPlayer.mutePlayer(muted);
+            finalPlayer.setMuted(muted);
         }
         MethodTracer.o(68424);
     }
 
     @Override
-    public void playStream(MultiUrlModule module) {
+    public void setPlayerConfig(MultiUrlManager module) {
         MethodTracer.i(68419);
         AudioLogger.logInfo(TAG, "playStream multiUrlModule " + this.hashCode());
         urlModule = module;
@@ -277,11 +283,11 @@ public class TcpMultiPlayer extends LiveInteractiveBasePlayer {
     }
 
     @Override
-    public String getCacheUrl() {
+    public String getUrl() {
         // Returns null until a child has won.
         MethodTracer.i(68429);
         if (finalPlayer != null) {
-            String url = finalPlayer.getCacheUrl();
+            String url = finalPlayer.getUrl();
             MethodTracer.o(68429);
             return url;
         }
@@ -350,7 +356,7 @@ public class TcpMultiPlayer extends LiveInteractiveBasePlayer {
                         LiveInteractiveBasePlayer next = iterator.next();
                         AudioLogger.logInfo(TAG, "onFirstFrameRecived player=" + next.hashCode());
                         if (next != player) {
-                            AudioLogger.logInfo(TAG, "onFirstFrameRecived remove 1 = " + next.getCacheUrl());
+                            AudioLogger.logInfo(TAG, "onFirstFrameRecived remove 1 = " + next.getUrl());
                             next.stop();
                             next.release();
                             iterator.remove();
@@ -359,9 +365,9 @@ public class TcpMultiPlayer extends LiveInteractiveBasePlayer {
                             finalPlayer.setPlayerListener(innerPlayerListener);
                             // Kept so the next start tries this address first. Its host is also
                             // written back to the module.
-                            cachedUrl = next.getCacheUrl();
+                            cachedUrl = next.getUrl();
                             urlModule.writeCachedIp(HttpDnsEngine.getInstance().getUrlHost(cachedUrl));
-                            AudioLogger.logInfo(TAG, "onFirstFrameRecived mFinalPlayer.getUrl() = " + finalPlayer.getCacheUrl());
+                            AudioLogger.logInfo(TAG, "onFirstFrameRecived mFinalPlayer.getUrl() = " + finalPlayer.getUrl());
                         }
                     }
                     AudioLogger.logInfo(TAG, "onFirstFrameRecived isFirstFrameRecived false = " + firstFrameReceived);
@@ -371,7 +377,7 @@ public class TcpMultiPlayer extends LiveInteractiveBasePlayer {
                     while (iterator.hasNext()) {
                         LiveInteractiveBasePlayer next = iterator.next();
                         if (next == player) {
-                            AudioLogger.logInfo(TAG, "onFirstFrameRecived remove 2 = " + next.getCacheUrl());
+                            AudioLogger.logInfo(TAG, "onFirstFrameRecived remove 2 = " + next.getUrl());
                             next.stop();
                             next.release();
                             iterator.remove();
@@ -419,9 +425,9 @@ public class TcpMultiPlayer extends LiveInteractiveBasePlayer {
             } else {
                 retryIntervalMs = 5;
             }
-            AudioLogger.logInfo(TAG, String.format("onInitFinished url = %s", player.getCacheUrl()));
-            if (!failedUrls.contains(player.getCacheUrl())) {
-                failedUrls.add(player.getCacheUrl());
+            AudioLogger.logInfo(TAG, String.format("onInitFinished url = %s", player.getUrl()));
+            if (!failedUrls.contains(player.getUrl())) {
+                failedUrls.add(player.getUrl());
             }
             // Reports error 201 once every module address has failed, or once none remain and no
             // child is still trying. The failed list is cleared only when a listener exists, so
@@ -527,7 +533,7 @@ public class TcpMultiPlayer extends LiveInteractiveBasePlayer {
     }
 
     @Override
-    public void setPlayerSetting(StreamInfo playerSetting) {
+    public void setStreamInfo(StreamInfo playerSetting) {
         MethodTracer.i(68434);
         AudioLogger.logInfo(TAG, "setPlayerSetting");
         this.playerSetting = playerSetting;
