@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.dorvinia.cylavik.liveinteractive.internal.IRtmpPlayerInternalStateListener;
 import com.dorvinia.cylavik.liveinteractive.internal.LiveInteractiveBasePlayer;
 
+import app.buffer.HttpPlayerThread;
 import util.Logger;
 
 import java.util.ArrayList;
@@ -32,10 +33,10 @@ public class LivePlayerController {
             // Only a successful init resumes playback, on both the primary and backup RTMP
             // threads; on failure neither is resumed.
             if (isSuc && rtmpPlayThread != null) {
-                rtmpPlayThread.resumePlay();
+                rtmpPlayThread.resumePlayback();
             }
             if (isSuc && backupRtmpPlayThread != null) {
-                backupRtmpPlayThread.resumePlay();
+                backupRtmpPlayThread.resumePlayback();
             }
         }
 
@@ -135,8 +136,8 @@ public class LivePlayerController {
         // The thread gets its URI and protocol listener before start() so the init callback has a
         // receiver. Only httpUri1 is handed to a thread here.
         if (httpPlayerThread != null) {
-            httpPlayerThread.prepare(httpUri1);
-            httpPlayerThread.setProtocolListener(protocolListener);
+            httpPlayerThread.init(httpUri1);
+            httpPlayerThread.setLiveProtocolListener(protocolListener);
             httpPlayerThread.start();
         }
         // The list is rebuilt on every start and may hold null entries, because fields are added
@@ -164,7 +165,7 @@ public class LivePlayerController {
 
     public boolean isRtmpStreaming() {
         // Same null rule as isRtmpAlive.
-        return rtmpPlayThread.isStreaming();
+        return rtmpPlayThread.isRunning();
     }
 
     /**
@@ -188,7 +189,7 @@ public class LivePlayerController {
 
         Logger.d("LivePlayerController pause");
         if (rtmpPlayThread != null) {
-            rtmpPlayThread.pausePlay();
+            rtmpPlayThread.pausePlayback();
         }
     }
 
@@ -198,7 +199,7 @@ public class LivePlayerController {
         // Unlike reset(), this releases the thread instead of stopping it. Afterwards most calls
         // skip the RTMP thread, but isRtmpAlive and isRtmpStreaming throw.
         if (rtmpPlayThread != null) {
-            rtmpPlayThread.release();
+            rtmpPlayThread.releaseResources();
             rtmpPlayThread = null;
         }
     }
@@ -207,7 +208,7 @@ public class LivePlayerController {
 
         if (rtmpPlayThread != null) {
             Logger.d("LivePlayerController reset mRTMPPlayThread=%s", rtmpPlayThread.toString());
-            rtmpPlayThread.stopPlay();
+            rtmpPlayThread.stopPlayback();
         }
         // Cleared even when already null, so reset() can be called repeatedly.
         rtmpPlayThread = null;
@@ -217,7 +218,7 @@ public class LivePlayerController {
 
         Logger.d("LivePlayerController resume");
         if (rtmpPlayThread != null) {
-            rtmpPlayThread.resumePlay();
+            rtmpPlayThread.resumePlayback();
         }
     }
 
@@ -229,7 +230,7 @@ public class LivePlayerController {
             rtmpPlayThread.setPlayerListener(playerListener);
         }
         if (httpPlayerThread != null) {
-            httpPlayerThread.setPlayerListener(playerListener);
+            httpPlayerThread.setLivePlayerListener(playerListener);
         }
     }
 
@@ -238,7 +239,7 @@ public class LivePlayerController {
             rtmpPlayThread.setInternalStateListener(stateListener);
         }
         if (httpPlayerThread != null) {
-            httpPlayerThread.setInternalStateListener(stateListener);
+            httpPlayerThread.setPlayerInternalStateListener(stateListener);
         }
     }
 
@@ -250,10 +251,10 @@ public class LivePlayerController {
         Logger.d("RTMPPlayer stop");
         // stop() keeps the thread references, unlike reset() and release().
         if (rtmpPlayThread != null) {
-            rtmpPlayThread.stopPlay();
+            rtmpPlayThread.stopPlayback();
         }
         if (httpPlayerThread != null) {
-            httpPlayerThread.stopPlay();
+            httpPlayerThread.stopHttp();
         }
     }
 

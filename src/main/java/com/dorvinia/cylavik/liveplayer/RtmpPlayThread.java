@@ -214,6 +214,22 @@ public class RtmpPlayThread extends Thread implements IAudioPlayerThreadListener
     /**
      * The value is passed to audioPlayer.setVolume and kept for players created later.
      */
+    public synchronized void pausePlayback() {
+        AudioLogger.logInfo(logTag, "pauseRtmp");
+        paused = true;
+        if (null != audioTrack) {
+            audioTrack.pause();
+        }
+    }
+
+    /**
+     * The AudioTrack play state (stopped, paused or playing), or 0 before the track exists.
+     */
+    public int getPlaybackState() {
+        AudioTrack track = audioTrack;
+        return track != null ? track.getPlayState() : 0;
+    }
+
     public void setSpeed(float volume) {
         speed = volume;
         if (null != audioPlayer) {
