@@ -60,7 +60,7 @@ internal object FPSRecoder {
             if (WalrusMonitorUtils.isMainThread()) {
                 Choreographer.getInstance().postFrameCallback(frameCallback)
             } else {
-                WalrusMonitorUtils.post3 {
+                WalrusMonitorUtils.post {
                     postFrameCallback2()
                 }
             }
@@ -77,10 +77,10 @@ internal object FPSRecoder {
         val cStats = cache?.let {
             val cStats = StatsCalculator.computeStats(it)
             FPSBean(
-                avg = cStats[0],
-                min = cStats[1],
-                max = cStats[2],
-                median = cStats[3]
+                avgFPS = cStats[0],
+                minFPS = cStats[1],
+                maxFPS = cStats[2],
+                midFPS = cStats[3]
             )
         }
         // Once no task cache remains, clearing started makes onFPS stop re-posting, which ends the
@@ -98,7 +98,7 @@ internal object FPSRecoder {
 
     private fun onFPS(fps: Int) {
         // Caching is handed to the executor and re-posting stays in doFrame.
-        WalrusMonitorExecutor.execute3 {
+        WalrusMonitorExecutor.execute {
             recordFps(fps)
         }
         if (started) {

@@ -34,10 +34,10 @@ object MemoryRecorder : WalrusMonitorTimeObserver {
             if (cache.isNotEmpty()) {
                 val cStats = StatsCalculator.computeStats(it)
                 MemoryBean(
-                    avg = cStats[0],
-                    min = cStats[1],
-                    max = cStats[2],
-                    median = cStats[3]
+                    avgMemory = cStats[0],
+                    minMemory = cStats[1],
+                    maxMemory = cStats[2],
+                    midMemory = cStats[3]
                 )
             } else {
                 null
@@ -53,7 +53,7 @@ object MemoryRecorder : WalrusMonitorTimeObserver {
     }
 
     override fun onCallback(time: Long) {
-        WalrusMonitorExecutor.execute3 {
+        WalrusMonitorExecutor.execute {
             sampleMemory()
         }
     }

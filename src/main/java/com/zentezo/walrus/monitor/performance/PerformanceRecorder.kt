@@ -38,7 +38,7 @@ object PerformanceRecorder {
 
         val bean = GiftPerformanceBean(fBean, mBean, taskId, eId, isConflictFailed)
         WalrusLogger.log("------------------------------------------------------------")
-        WalrusLogger.log("show task ${taskId} performance data :\n${WalrusMonitorUtils.toJson2(bean)}")
+        WalrusLogger.log("show task ${taskId} performance data :\n${WalrusMonitorUtils.toJson(bean)}")
         WalrusLogger.log("------------------------------------------------------------")
 
         return bean
