@@ -51,18 +51,18 @@ class RequestDispatcher {
                 request?.runCatching {
                     WalrusLogger.logDebug(
                         WalrusLogger.dispatcherTag,
-                        "dispatch serialNum:$serialNo, transfomer:$transformer"
+                        "dispatch serialNum:${getSerialNo()}, transfomer:$transformer"
                     )
                     // A transformer already set on the request wins; otherwise one is built from
                     // the scheme of source.
                     val transformer =
-                        if (isNull(transformer)) TransformFactory.createTransformer(
+                        if (transformer.isNull()) TransformFactory.createTransformer(
                             parseScheme(
                                 source
                             ), source
                         ) else transformer
 
-                    if (isNull(transformer)) {
+                    if (transformer.isNull()) {
                         throw WalrusIllegalStateException(
                             ErrorTransform.BASE_TRANSFORM_READY_ERROR,
                             "Not found transfomer"
@@ -82,9 +82,9 @@ class RequestDispatcher {
                     // is reported as UNKNOW.
                     when (it) {
                         is WalrusIllegalStateException -> {
-                            request?.dispatchError(it.code, it.message.toString())
+                            request?.reportError(it.code, it.message.toString())
                         }
-                        else -> request?.dispatchError(ErrorTransform.UNKNOW, it.message.toString())
+                        else -> request?.reportError(ErrorTransform.UNKNOW, it.message.toString())
                     }
                 }
             }
@@ -108,7 +108,7 @@ class RequestDispatcher {
          * Drops the reference to the result callback.
          */
         fun releaseRequest(request: WalrusRequest) {
-            request.dispatcherResult = null
+            request.setDispatcherResult(null)
         }
 
         @JvmOverloads
@@ -149,7 +149,7 @@ class RequestDispatcher {
             }
             // Set before enqueue, because the running thread may take the request as soon as it is
             // added.
-            request.dispatcherResult = dispatcherResult
+            request.setDispatcherResult(dispatcherResult)
             dispatchThread?.enqueue(request)
         }
     }

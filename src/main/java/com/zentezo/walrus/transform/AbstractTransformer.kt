@@ -26,7 +26,7 @@ abstract class AbstractTransformer : LifecycleTransformer() {
         internal fun attachListener(request: WalrusRequest, transformer: AbstractTransformer) {
             // If no lifecycle fragment is found for the context, nothing is attached and this
             // transformer gets no lifecycle callbacks.
-            LifecycleFragmentManager.find(request.context)?.addListener(transformer)
+            LifecycleFragmentManager.find(request.getContext())?.addListener(transformer)
         }
 
     }

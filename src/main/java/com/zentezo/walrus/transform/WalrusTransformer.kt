@@ -25,25 +25,25 @@ abstract class WalrusTransformer : AbstractTransformer() {
         val source = request.source
         val key = request.key
         val cacheFileHelper = CacheFileHelper
-        if (!cacheFileHelper.isCached(source, key, WalrusContext.lazyContext)) {
+        if (!cacheFileHelper.isCached(source, key, WalrusContext.context)) {
             PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, tag, "cache miss, key=${request.key}, source=${request.source}")
             // Both inner callbacks are set before startDownload, so a subclass that finishes
             // synchronously still reaches the request's dispatchers.
-            request.setBlockSuccessInner { response ->
-                request.dispatchSuccess(response)
+            request.blockSuccessInner = { response ->
+                request.blockSuccessInvoke(response)
             }
-            request.setBlockErrorInner { errorCode, errorMsg ->
-                request.dispatchError(errorCode, errorMsg)
+            request.blockErrorInner = { errorCode, errorMsg ->
+                request.blockErrorInvoke(errorCode, errorMsg)
             }
-            startDownload(request, cacheDir)
+            startDownload(request, getCacheDir())
             // 如果缓存有数据，则直接使用
         } else {
             PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, tag, "cache hit, key=${request.key}")
             // The path is resolved from the same source and key that the cache check used.
-            request.dispatchSuccess(
+            request.blockSuccessInvoke(
                 WalrusResponse.success(
                     File(
-                        cacheFileHelper.resolveCachePath(request.source, request.key, WalrusContext.lazyContext)
+                        cacheFileHelper.resolveCachePath(request.source, request.key, WalrusContext.context)
                     )
                 )
             )
