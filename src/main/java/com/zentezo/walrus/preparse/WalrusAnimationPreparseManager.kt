@@ -267,7 +267,7 @@ class WalrusAnimationPreparseManager {
     private fun reportPreparseStart(animType: WalrusAnimType, resource: String, resourceType: String, traceId: String) {
         MethodTracer.i(54459)
         PrivacyMethodProcessor.reportEvent(
-            WalrusReportUtils.instance,
+            WalrusReportUtils,
             "EVENT_WALRUS_PREPARSE_START",
             mutableMapOf<String, Any>(
                 "animType" to animType.type,
@@ -282,7 +282,7 @@ class WalrusAnimationPreparseManager {
     private fun reportPreparseSuccess(animType: WalrusAnimType, model: WalrusAnimationPreparseModel, resource: String, parseDuration: Long, traceId: String) {
         MethodTracer.i(54460)
         PrivacyMethodProcessor.reportEvent(
-            WalrusReportUtils.instance,
+            WalrusReportUtils,
             "EVENT_WALRUS_PREPARSE_SUCCESS",
             mutableMapOf<String, Any>(
                 "animType" to animType.type,
@@ -304,7 +304,7 @@ class WalrusAnimationPreparseManager {
         MethodTracer.i(54461)
         // The map is typed Any? because errorMessage may be null.
         PrivacyMethodProcessor.reportEvent(
-            WalrusReportUtils.instance,
+            WalrusReportUtils,
             "EVENT_WALRUS_PREPARSE_FAIL",
             mutableMapOf<String, Any?>(
                 "animType" to animType.type,

@@ -685,7 +685,7 @@ open class WalrusAnimView : WalrusView, IWalrusAnimView {
             || type == WalrusAnimType.TYPE_VAP
             || type == WalrusAnimType.TYPE_SVGA) {
             if (params.fileIsNotExist()) {
-                EventPoster.postEvent(GiftEvent.playFailEvent, monitorTaskId, errorCode = 2012, errorMsg = "")
+                EventPoster.postEvent(GiftEvent.playFailEvent, monitorTaskId, reason = 2012, reasonDetail = "")
                 listenerDelegate.onError("${params.traceId} file not found")
                 return
             }

@@ -113,7 +113,7 @@ object DownloadQueue {
     /**
      * 排序任务队列
      */
-    private fun sort() {
+    internal fun sort() {
         // sortByDescending is stable, so the highest priority value comes first and equal
         // priorities keep the order they were added in; peek and poll then take the most urgent
         // task.
@@ -129,7 +129,7 @@ object DownloadQueue {
     /**
      * 队列是否为空，(线程安全)
      */
-    private fun isQueueEmpty(): Boolean {
+    internal fun isQueueEmpty(): Boolean {
         return synchronized(taskQueue) {
             taskQueue.isEmpty()
         }
@@ -252,9 +252,9 @@ object DownloadQueue {
         // processor even if the same map is paused twice.
         taskQueues.forEach {
             it.forEach { it2 ->
-                if (!it2.value.isPaused()) {
+                if (!it2.value.paused) {
                     it2.value.suspendTask() //停止所有任务
-                    it2.value.setPaused(true)//停止所有任务
+                    it2.value.paused = true//停止所有任务
                     downloadingCount.getAndDecrement()
                     logQueueState("pauseAll:requestUrl=${it2.value.url}")
                 }
@@ -289,12 +289,12 @@ object DownloadQueue {
         // Only processors still tracked as downloading are resumed; one already completed is
         // skipped.
         downloadingProcessors[downloadProcessor.bindKey]?.apply {
-            if (isPaused()) {
-                setPaused(false)
+            if (paused) {
+                paused = false
                 downloadingCount.getAndIncrement() //启动任务
                 unregisterCallback()
                 download { taskComplete2(it) }
-                logQueueState("resumeDownloadProcessor:DownloadProcessor info：bindKey=${bindKey},url=${url},${getPriority()}")
+                logQueueState("resumeDownloadProcessor:DownloadProcessor info：bindKey=${bindKey},url=${url},${priority}")
             }
         }
     }

@@ -55,12 +55,12 @@ abstract class WalrusDownloadProcessor(
         downloader?.removeTask(url)
     }
 
-    private fun suspendTask() {
+    internal fun suspendTask() {
         downloader?.suspendTask(this.url)
     }
 
     private fun cancelDownload(url: String) {
-        downloader?.cancelTask(url)
+        downloader?.suspendTask(url)
     }
 
     private fun getFilePath(url: String): String? {
@@ -119,7 +119,7 @@ abstract class WalrusDownloadProcessor(
         downloader?.registerTaskCallback(url, callback)
     }
 
-    private fun unregisterCallback() {
+    internal fun unregisterCallback() {
         downloader?.unregisterTaskCallback(url, callback)
     }
 
@@ -128,10 +128,10 @@ abstract class WalrusDownloadProcessor(
      */
     fun deleteZip(localZipPath: String) {
         runCatching {
-            FileUtils.deleteFile(File(localZipPath))
+            FileUtils.deleteFile(localZipPath)
 
             PrivacyMethodProcessor.reportEvent(
-                WalrusReportUtils.instance,
+                WalrusReportUtils,
                 "EVENT_WALRUS_FILE_PROCESS_SUCCESS",
                 mutableMapOf(
                     "url" to task.request.url,
@@ -140,7 +140,7 @@ abstract class WalrusDownloadProcessor(
             )
         }.onFailure {
             PrivacyMethodProcessor.reportEvent(
-                WalrusReportUtils.instance,
+                WalrusReportUtils,
                 "EVENT_WALRUS_FILE_PROCESS_FAIL",
                 mutableMapOf(
                     "url" to task.request.url,
@@ -156,7 +156,7 @@ abstract class WalrusDownloadProcessor(
      * Read fresh on every access; while it is null, every downloader call here does nothing.
      */
     private val downloader: Downloader?
-        get() = WalrusTekiDownload.downloader
+        get() = WalrusTekiDownload.getDownloader()
 
     /**
      * Cancels and removes this url first. If the queue is then empty, it fires readyCallback and
@@ -167,7 +167,7 @@ abstract class WalrusDownloadProcessor(
         this.removeTask(url)
         if (DownloadQueue.isQueueEmpty()) {
             DownloadQueue.readyCallback?.invoke()
-            DownloadQueue.clearTasks()
+            DownloadQueue.clearQueue()
         }
         DownloadQueue.downloadNextAction.invoke()
     }

@@ -110,7 +110,7 @@ object WalrusResourceManager {
             // work already queued is started.
             PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, "WalrusResourceManager", "have not need download tasks")
             DownloadQueue.apply {
-                sortQueue()
+                sort()
                 whenReady {
                     executeDownload()
                 }
@@ -174,7 +174,7 @@ object WalrusResourceManager {
                 "have not need download tasks requests[${requests.size}]"
             )
             DownloadQueue.apply {
-                sortQueue()
+                sort()
                 whenReady {
                     executeDownload()
                 }

@@ -248,7 +248,7 @@ abstract class AbsDownloadProcessor(
         // With no md5 the file is accepted without verification.
         if (md5.isNullOrEmpty()) {
             WalrusLogger.logInfo(this, "skip md5 check, md5 is empty.")
-        } else if (!FileMd5Verifier.instance.checkFileMd5(path, request.md5)) {
+        } else if (!FileMd5Verifier.checkFileMd5(path, request.md5)) {
             reportEvent(
                 "EVENT_WALRUS_FILE_PROCESS_FAIL",
                 task.request,

@@ -67,7 +67,7 @@ class AvatarZipDownloadProcessor(task: DownloadTask, config: WalrusResourceConfi
             )
             // The hash covers the unzipped directory and is saved under this request's local MD5
             // key. It must run after the unzip finishes.
-            val directoryHash = DirectoryHashCalculator.computeDirectoryHash(localResourcePath(request))
+            val directoryHash = DirectoryHashCalculator.computeDirectoryHash(getCachePath(request))
             PreferenceUtil.putString(
                 WalrusResourceUtil.getResourceLocalMD5Key(request),
                 directoryHash
@@ -250,12 +250,12 @@ class AvatarZipDownloadProcessor(task: DownloadTask, config: WalrusResourceConfi
         PrivacyMethodProcessor.logWalrusMessage(
             WalrusLogger,
             logTag,
-            "onDownloadSuccess：tasks=${task.sameRequests.size} resourceId=$resourceId requestUrl=$requestUrl"
+            "onDownloadSuccess：tasks=${task.sameRequests.size} resourceId=$resourceId requestUrl=$url"
         )
         // Every request sharing this download gets its own result. When its cache already exists,
         // the unzip is skipped and the cached path is sent.
         task.sameRequests.forEach { request ->
-            val cachePath = cachePath(request)
+            val cachePath = getCachePath(request)
             if (WalrusResourceUtil.isCacheExist(request)) {
                 PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, logTag, "无需重复解压")
                 dispatchResult(request, "虚拟形象下载完成", cachePath)

@@ -57,7 +57,7 @@ internal class EffectZipDownloadProcessor(
             )
 
             EventPoster.postEvent(
-                GiftEvent.downloadFailEvent, request.monitorTaskId, code = errorCode, message = errorMessage
+                GiftEvent.downloadFailEvent, request.monitorTaskId, reason = errorCode, reasonDetail = errorMessage
             )
             WalrusLogger.logError(logTag, "$errorMessage, ${request.effectId}.zip")
         }
@@ -193,7 +193,7 @@ internal class EffectZipDownloadProcessor(
             WalrusDownloadListenerManager.notifyItemSuccess(request, result, task.priority)
             // The path is added to the disk cache only after listeners were told of success; with
             // no cache this step is skipped.
-            cache?.put(localPath)
+            cache?.removeEntry(localPath)
         }
     }
 
@@ -212,8 +212,8 @@ internal class EffectZipDownloadProcessor(
             EventPoster.postEvent(
                 GiftEvent.uncompressFailEvent,
                 request.monitorTaskId,
-                code = errorCode,
-                message = errorMessage
+                reason = errorCode,
+                reasonDetail = errorMessage
             )
         }
         val error = WalrusResourceError(errorCode, errorMessage)

@@ -301,7 +301,7 @@ internal class FontZipDownloadProcessor(
 
         // lruCache is nullable, and the entry is removed only after the listeners have been
         // notified.
-        lruCache?.removeEntry(destinationPath)
+        cache?.removeEntry(destinationPath)
     }
 
 
