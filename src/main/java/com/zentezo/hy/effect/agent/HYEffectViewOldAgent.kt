@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.effect4.SvgaEffectPlayer
-import effectplayer.WalrusEffectPlayer
+import app.effect4.WalrusEffectPlayer
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible

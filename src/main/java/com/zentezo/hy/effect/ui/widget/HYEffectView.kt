@@ -72,7 +72,7 @@ open class HYEffectView @JvmOverloads constructor(
 
     private fun printLog(event: String, msg: String? = null) {
         if (printLog) {
-            HYEffectLogUtil.d(
+            HYEffectLogUtil.getLogProvider().logDebugWithArgs(
                 "HYEffectView",
                 event,
                 "hashCode = ${hashCode()} ${if (msg.isNullOrBlank()) "" else "message = $msg"}"
@@ -256,7 +256,7 @@ open class HYEffectView @JvmOverloads constructor(
                                 playEffectWithAgent(params)
                             }
                         } else {
-                            HYEffectLogUtil.d(
+                            HYEffectLogUtil.getLogProvider().logDebugWithArgs(
                                 "HYEffectView",
                                 "playAnim",
                                 "getResxFile callback dropped, playAnimSeq = $playAnimSeqNow, curPlayAnimSeq = $playAnimSeq, key = $resource"
@@ -287,7 +287,7 @@ open class HYEffectView @JvmOverloads constructor(
             // A loaded, unchanged resource is replayed at speed 1. Otherwise playback stops, and
             // only a still image is played right away. Other resources wait for a later replayAnim
             // to load them.
-            isSameResource && getEffectPlayer()?.isResourceLoadComplete() == true -> {
+            isSameResource && getEffectPlayer()?.isResourceLoadComplete == true -> {
                 printLog("prepareEffect", "effect already loaded, replay")
                 replayAnim(1f)
             }
@@ -334,7 +334,7 @@ open class HYEffectView @JvmOverloads constructor(
             }
         }
         // Reached when the type is null or the agent has no player for it.
-        agentContract?.showEffectView()
+        agentContract?.showEffectView(type)
     }
 
 
@@ -388,7 +388,7 @@ open class HYEffectView @JvmOverloads constructor(
         when {
             isStaticImage -> {
                 when {
-                    getEffectPlayer()?.isResourceLoadComplete() == true -> {
+                    getEffectPlayer()?.isResourceLoadComplete == true -> {
                         printLog("replayAnim", "static image, skip replay")
                     }
 
@@ -400,7 +400,7 @@ open class HYEffectView @JvmOverloads constructor(
                 }
             }
 
-            getEffectPlayer()?.isResourceLoadComplete() == true -> {
+            getEffectPlayer()?.isResourceLoadComplete == true -> {
                 printLog("replayAnim", "resource loaded, replay, speed = $speed")
                 getEffectPlayer()?.replayAnim(speed)
             }
