@@ -21,13 +21,13 @@ interface TaskDao {
     fun insertTaskAbort(taskInfo: TaskInfo)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertTasksReplace(taskInfo: List<TaskInfo>)
+    fun insertTasksReplace(taskInfo: List<@JvmSuppressWildcards TaskInfo>)
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insertTasksIgnore(taskInfo: List<TaskInfo>)
+    fun insertTasksIgnore(taskInfo: List<@JvmSuppressWildcards TaskInfo>)
 
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    fun insertTasksAbort(taskInfo: List<TaskInfo>)
+    fun insertTasksAbort(taskInfo: List<@JvmSuppressWildcards TaskInfo>)
 
     @Query("DELETE FROM task WHERE url = :url")
     fun removeTaskWithUrl(url: String): Int
