@@ -1776,9 +1776,9 @@ public class LiveInteractiveEngine
                 if (rtcEngine2 != null) {
                     // A muteFlag of 0 means the remote stream is enabled. Any other value disables
                     // it.
-                    rtcEngine2.setUserMediaEnabled(item.uid, item.mediaType, item.contentType, item.muteFlag == 0);
+                    rtcEngine2.setUserMediaEnabled(item.uid, item.mediaType, item.contentType, !item.mutedForPlayer);
                     AudioLogger.logInfo(TAG,
-                            "restore muteRemoteStream uid=" + item.uid + " muted= " + (item.muteFlag == 0 ? 1 : 0));
+                            "restore muteRemoteStream uid=" + item.uid + " muted= " + (!item.mutedForPlayer ? 1 : 0));
                 }
             }
 
@@ -3060,7 +3060,7 @@ public class LiveInteractiveEngine
                 obtain().mediaPlayerSetAudioTrackIndex(0);
                 break;
             default:
-                if (audioConfig.audioTrackCount > 1) {
+                if (audioConfig.mAudioTrackCount > 1) {
                     obtain().mediaPlayerSetAudioTrackIndex(1);
                 } else {
                     obtain().mediaPlayerSetAudioTrackIndex(0);
@@ -3110,7 +3110,7 @@ public class LiveInteractiveEngine
         AudioLogger.logInfo("LiveInteractiveEngine", "[api][scene] exec enableAEC type=" + aecType + " current type=" + this.aecType);
         // An unchanged type returns early, so repeated calls do not reapply it to the engine.
         if (aecType == this.aecType) {
-            AudioLogger.logDebug("LiveInteractiveEngine", "[api][scene] same as prv " + aecType.getName());
+            AudioLogger.logDebug("LiveInteractiveEngine", "[api][scene] same as prv " + aecType.name());
             unlockEvent();
             MethodTracer.o(67642);
             return;
@@ -3142,7 +3142,7 @@ public class LiveInteractiveEngine
 
         AudioLogger.logInfo("LiveInteractiveEngine", "[api][scene] exec enableANS type=" + ansType + " current type=" + this.ansType);
         if (ansType == this.ansType) {
-            AudioLogger.logDebug("LiveInteractiveEngine", "[api][scene] same as prv " + ansType.getName());
+            AudioLogger.logDebug("LiveInteractiveEngine", "[api][scene] same as prv " + ansType.name());
             unlockEvent();
             MethodTracer.o(67641);
             return;
@@ -3173,7 +3173,7 @@ public class LiveInteractiveEngine
 
         AudioLogger.logInfo("LiveInteractiveEngine", "[api][scene] exec enableAGC type=" + agcType + " current type=" + this.agcType);
         if (agcType == this.agcType) {
-            AudioLogger.logDebug("LiveInteractiveEngine", "[api][scene] same as prv " + agcType.getName());
+            AudioLogger.logDebug("LiveInteractiveEngine", "[api][scene] same as prv " + agcType.name());
             unlockEvent();
             MethodTracer.o(67640);
             return;
@@ -4524,14 +4524,14 @@ public class LiveInteractiveEngine
         if (msg.msgType == LiveInteractiveMsg.LZLiveInteractiveMsgType.kLZMsgSetAiVoiceType) {
             SetAiVoiceMsg aiVoiceMsg = (SetAiVoiceMsg) msg;
             // 这几种变声使用通讯类型 0，其余使用 1
-            if (!Objects.equals(aiVoiceMsg.voiceType, "Ghost") && !Objects.equals(aiVoiceMsg.voiceType, "Damon")
-                    && !Objects.equals(aiVoiceMsg.voiceType, "Dark")) {
+            if (!Objects.equals(aiVoiceMsg.voiceName, "Ghost") && !Objects.equals(aiVoiceMsg.voiceName, "Damon")
+                    && !Objects.equals(aiVoiceMsg.voiceName, "Dark")) {
                 liveStateContext.updateCommunicationType(1);
             } else {
                 liveStateContext.updateCommunicationType(0);
             }
             // The listener is told after the communication type has been updated.
-            eventListener.onLIERemoteSetAiVoice(msg.userId, aiVoiceMsg.voiceType);
+            eventListener.onLIERemoteSetAiVoice(msg.timestamp, aiVoiceMsg.voiceName);
         }
         MethodTracer.o(67567);
     }
@@ -5640,7 +5640,7 @@ public class LiveInteractiveEngine
                         AudioLogger.logWarn("LiveInteractiveEngine", "onRequestSuccess communicateModel invalid " + communicateModel);
                         channelInfo.rtcMode = BaseRtcMode.mcu;
                     }
-                    AudioLogger.logDebug("LiveInteractiveEngine", "[mode] onRequestSuccess rtcMode=" + channelInfo.rtcMode.getName());
+                    AudioLogger.logDebug("LiveInteractiveEngine", "[mode] onRequestSuccess rtcMode=" + channelInfo.rtcMode.name());
                 } else if (sdkType == RtcEngineLoader.OTHER_TYPE) {
                     channelInfo.rtcMode = BaseRtcMode.sfu;
                 }
@@ -5917,7 +5917,7 @@ public class LiveInteractiveEngine
                     audioConfig.setAgcType(this.agcType);
                 }
                 channelInfo.audioConfig = audioConfig;
-                AudioLogger.logInfo("LiveInteractiveEngine", "[scene] used config:" + audioConfig.describe());
+                AudioLogger.logInfo("LiveInteractiveEngine", "[scene] used config:" + audioConfig);
 
                 // The device handler must learn the sdkType and the final config before the route
                 // manager is started or updated with them.

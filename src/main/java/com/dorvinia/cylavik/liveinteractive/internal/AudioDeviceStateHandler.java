@@ -299,8 +299,8 @@ public class AudioDeviceStateHandler {
         MethodTracer.i(67707);
         AudioLogger.logInfo("AudioDeviceStateHandler", "doRouteChange route:" + route);
         sceneConfig.setRouter(route);
-        if (audioMode != sceneConfig.getAudioMode()) {
-            AudioLogger.logWarn("AudioDeviceStateHandler", "scene audio mode:" + sceneConfig.getAudioMode() + " not same as notify mode:" + audioMode);
+        if (audioMode != sceneConfig.getAudioModeType()) {
+            AudioLogger.logWarn("AudioDeviceStateHandler", "scene audio mode:" + sceneConfig.getAudioModeType() + " not same as notify mode:" + audioMode);
         }
         com.dorvinia.cylavik.audio.AudioConfig tmpSceneConfig = sceneConfig;
         AudioDeviceStateHandler.AudioConfig newConfig = new AudioDeviceStateHandler.AudioConfig(audioMode, tmpSceneConfig.isLowLatency(), tmpSceneConfig.isStereo());

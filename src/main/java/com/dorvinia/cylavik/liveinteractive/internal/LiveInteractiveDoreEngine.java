@@ -1436,7 +1436,7 @@ public class LiveInteractiveDoreEngine extends InteractiveAudioEngine implements
             // dispatchRespond must be JSON object text. If it does not parse, no dispatch response
             // is set, but the join still goes ahead.
             JSONObject traceInfo = new JSONObject(interactiveInfo.dispatchRespond);
-            traceInfo.put("rtcModel", interactiveInfo.rtcMode.getName());
+            traceInfo.put("rtcModel", interactiveInfo.rtcMode.name());
             traceInfo.put("transactionId", RdsAgentUtils.getInstance().getTransactionId());
             traceInfo.put("callId", interactiveInfo.callId);
             // qosTestIndex is empty by default, so the QoS keys are added only after it has been
