@@ -85,6 +85,12 @@ public class LiveInteractiveHttpPlayer extends LiveInteractiveBasePlayer impleme
         }
     }
 
+    /** As for the RTMP player, the value passed here is the connect timeout. */
+    @Override
+    public void seekTo(int timeout) {
+        setConnectTimeoutSec(timeout);
+    }
+
     /** Plays the url last set, again from the start. */
     @Override
     public void start() {

@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.audio.AudioLogger;
 import com.dorvinia.cylavik.liveinteractive.utils.HttpDnsEngine;
+import com.dorvinia.cylavik.liveplayer.LivePlayerController;
 import com.dorvinia.cylavik.liveplayer.LivePlayerController.ILivePlayerListener;
 import com.dorvinia.cylavik.liveplayer.LivePlayerController.ILiveProtocolListener;
 import com.dorvinia.cylavik.liveplayer.RTMPPlayer;

@@ -479,7 +479,7 @@ public class TcpMultiPlayer extends LiveInteractiveBasePlayer {
                     playerListener.onLivePlayerStateChanged(LiveInteractiveBasePlayer.PlayerStatusInternal.DISCONNECTED);
                 }
             } else {
-                playStream(urlModule);
+                setPlayerConfig(urlModule);
             }
             MethodTracer.o(68414);
         }
