@@ -12,7 +12,7 @@ abstract class DownloadResult(val downloadedFile: File, val fileName: String) {
     /**
      * 根据结果，获取已缓存到指定目录下的缓存文件。
      */
-    abstract val cachedFile: File
+    abstract val cachedFile: File?
 
     /**
      * 对原始下载文件做预处理。

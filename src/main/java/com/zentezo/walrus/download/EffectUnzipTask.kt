@@ -11,9 +11,8 @@ class EffectUnzipTask(downloadedFile: File, fileName: String) : DownloadResult(d
     /**
      * Null until clearCache finds an effect file in the unzipped folder.
      */
-    override fun getCachedFile(): File? {
-        return effectFile
-    }
+    override val cachedFile: File?
+        get() = effectFile
 
     // 解压下载文件到缓存目录，找到特效文件后删除下载文件
     override fun clearCache(): Boolean {
@@ -27,7 +26,7 @@ class EffectUnzipTask(downloadedFile: File, fileName: String) : DownloadResult(d
             effectFile = UnzipEffectFileHelper.getEffectFileFromDir(File("$cacheDir/${fileName}"))
         } catch (e: Exception) {
             e.printStackTrace()
-            WalrusLogger.logErrorFor(this, "ZipUtils.unZip e=${e.message}")
+            WalrusLogger.logError(this, "ZipUtils.unZip e=${e.message}")
             return false
         }
         if (effectFile != null) {
