@@ -128,7 +128,7 @@ class WalrusAnimDownloader {
         ) as HttpURLConnection
         var downloadedResource: DownloadResult? = null
 
-        val file: File = cacheManager.getDownloadFile(cacheKey)
+        val file: File = cacheManager.fileCache().createCacheFile(cacheKey)
 
         try {
             urlConnection.connectTimeout = CacheDirProvider.getConfig().timeoutMs
@@ -151,7 +151,7 @@ class WalrusAnimDownloader {
                                 is EffectUnzipTask -> {
                                     // If zip preprocessing fails, the file falls back to plain
                                     // handling and is still reported as a success.
-                                    if (!downloadedResource.clearCache()) {
+                                    if (!(downloadedResource as EffectUnzipTask).clearCache()) {
                                         val result = CachedDownloadResult(file, cacheKey)
                                         result.clearCache()
                                         reportEvent("EVENT_WALRUS_DOWNLOAD_SUCCESS", resource.toString())
