@@ -52,7 +52,7 @@ class WalrusAnimCache() {
 
     fun getCacheFileForUrl(url: String): File? = getCacheFile(toCacheKey(url))
 
-    fun hasCache(key: String?): Boolean = diskCache.hasData(key)
+    fun hasCache(key: String): Boolean = diskCache.hasData(key)
 
     fun isUrlCached(url: String): Boolean {
         // A URL counts as cached only when the cache has data for its key and also returns a file
