@@ -252,10 +252,10 @@ abstract class WalrusResourceUtil {
             // together with the folder, while other types only lose the folder.
             when (type) {
                 WalrusResourceType.Effect -> {
-                    DownloadQueue.effectCache.clear()
+                    DownloadQueue.effectLruCache.clear()
                 }
                 WalrusResourceType.Font -> {
-                    DownloadQueue.fontCache.clear()
+                    DownloadQueue.fontLruCache.clear()
                 }
                 else -> {
                 }
