@@ -77,7 +77,7 @@ internal class CpuKit(kitConfig: ApmKit) : BaseKit(kitConfig) {
                         }
                     }
                     logD(TAG, "report cpuList:${cpuList},cpuModel:${cpuModel}")
-                    ApmEventReporter.instance.report(
+                    ApmEventReporter.report(
                         "EVENT_AVATAR_SHOW_CPU", mutableMapOf(
                             "avgCPU" to cpuModel.avgCpu,
                             "minCPU" to cpuModel.minCpu,

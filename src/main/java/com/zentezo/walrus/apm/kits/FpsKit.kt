@@ -93,7 +93,7 @@ internal class FpsKit(kitConfig: ApmKit) : BaseKit(kitConfig) {
                 }
 
                 logD(TAG, "report fpsList:${this.fpsList},fpsModel:${avatarFps}")
-                ApmEventReporter.instance.report(
+                ApmEventReporter.report(
                     "EVENT_AVATAR_SHOW_FPS", mutableMapOf(
                         "avgFPS" to avatarFps.avgFps,
                         "minFPS" to avatarFps.minFps,
@@ -114,7 +114,7 @@ internal class FpsKit(kitConfig: ApmKit) : BaseKit(kitConfig) {
                 }
 
                 logD(TAG, "report zegoFpsList:${this.zegoFpsList},zegoFpsModel:${engineFps}")
-                ApmEventReporter.instance.report(
+                ApmEventReporter.report(
                     "EVENT_AVATAR_SHOW_ENGINE_FPS", mutableMapOf(
                         "avgFPS" to engineFps.avgFps,
                         "minFPS" to engineFps.minFps,

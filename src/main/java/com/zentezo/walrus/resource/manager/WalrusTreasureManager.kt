@@ -450,7 +450,7 @@ class WalrusTreasureManager {
         eventInfo["targetGifts"] = gson.toJson(targetGiftIds)
         eventInfo["errorCode"] = errorCode.toString()
         eventInfo["errorMsg"] = errorMsg
-        ApmEventReporter.instance.report("EVENT_WALRUS_DOWNLOAD_TREASURE_FAIL", eventInfo)
+        ApmEventReporter.report("EVENT_WALRUS_DOWNLOAD_TREASURE_FAIL", eventInfo)
     }
 
     fun downloadTreasure(treasureJson: String, priority: WalrusResourcePriority, walrusTreasureResourceListener: WalrusTreasureResourceListener) {
