@@ -78,9 +78,9 @@ internal class TreasurePlayTask(private val entity: WalrusChildAnimParams, priva
 
     private fun asyncLoadBitmap(imagePath: String, result: (Bitmap?) -> Unit) {
         Glide.with(this.provider.view)
-            .b()
+            .asBitmap()
             .load(imagePath)
-            .y0(object : RequestListener<Bitmap> {
+            .listener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -104,7 +104,7 @@ internal class TreasurePlayTask(private val entity: WalrusChildAnimParams, priva
                     return false
                 }
             })
-            .c1()
+            .submit()
     }
 
     private fun convertType(typeString: String?): WalrusAnimType? {
