@@ -280,7 +280,7 @@ internal class TreasurePlayTask(private val entity: WalrusChildAnimParams, priva
             } else {
                 WalrusChildAnimParams(File(effectFilePath), params)
             }
-            walrusAnimParams.treasureEffect = true
+            walrusAnimParams.isTreasureEffect = true
             // The block is set before play() so the onStart callback above uses this entity's
             // block.
             provider.onNewEffectPlayedBlock = entity.onNewEffectPlayedBlock

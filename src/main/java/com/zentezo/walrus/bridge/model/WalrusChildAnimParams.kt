@@ -31,8 +31,8 @@ class WalrusChildAnimParams(val resource: Any?, val parent: WalrusAnimParams) {
 
     val treasureResult: WalrusTreasureResourceResult? = resource as? WalrusTreasureResourceResult
 
-    val isTreasureEffect: Boolean
-        get() = treasureResult != null
+    /** Set for the effects a treasure plays one by one, and for the treasure itself. */
+    var isTreasureEffect: Boolean = treasureResult != null
 
     /** The url the effect came from, or "" when it was not given as one. */
     val fileUrl: String = (parent.resource as? String)?.takeIf { it.startsWith("http") } ?: ""
