@@ -13,7 +13,8 @@ import java.io.File
  */
 class WalrusChildAnimParams(val resource: Any?, val parent: WalrusAnimParams) {
 
-    val traceId: String? = parent.traceId
+    /** The parent's trace id, "" when it has none, as the view listeners take it. */
+    val traceId: String = parent.traceId ?: ""
     val loop: Int = parent.loop
     val speed: Float = parent.speed
     val isSmallPagAnim: Boolean = parent.isSmallPagAnim
