@@ -16,7 +16,7 @@ class WalrusChildAnimParams(val resource: Any?, val parent: WalrusAnimParams) {
     /** The parent's trace id, "" when it has none, as the view listeners take it. */
     val traceId: String = parent.traceId ?: ""
     val loop: Int = parent.loop
-    val speed: Float = parent.speed
+    var speed: Float = parent.speed
     val isSmallPagAnim: Boolean = parent.isSmallPagAnim
     val renderScale: Float = parent.renderScale
     val dynamicEntity: WalrusDynamicEntity? = parent.dynamicEntity
