@@ -473,9 +473,9 @@ class WalrusSnapshotCapturer : IWalrusSnapshotCapturer {
         val params = getParams()
         // Reporting is throttled, so the log line is written only when an event was actually sent.
         val isReported = WalrusReportUtils.reportThrottled(
-            eventCode = "EVENT_WALRUS_SNAPSHOT_INFO",
-            operationCode = "SNAPSHOT_NOT_FOREGROUND",
-            attributes = mutableMapOf(
+            eventName = "EVENT_WALRUS_SNAPSHOT_INFO",
+            throttleKey = "SNAPSHOT_NOT_FOREGROUND",
+            map = mutableMapOf(
                 "reason" to "当前应用不在前台",
                 "snapshotParams" to params.toString(),
                 "traceID" to (params?.traceID ?: ""),
