@@ -173,7 +173,7 @@ class LiveAnimResDownImpl private constructor() {
         fun getDownloadRequest(effect: AnimEffect): DownloadRequest {
             val urlStr = effect.effectId.toString()
             val builder = DownloadRequest.DownloadRequestBuilder()
-            builder.isPermissionRequired = false;
+            builder.permissionRequired = false;
             AnimResDownloadConfig.getUnzipDir()
             // Resumable request: the tag is the url, the file name is the md5 (null when absent),
             // the unpack path is unzipDir plus the id, and the target directory is zipDir.
@@ -205,7 +205,7 @@ class LiveAnimResDownImpl private constructor() {
         fun getDownloadRequest(effect: AnimEffect): DownloadRequest {
             val urlStr = effect.effectId.toString()
             val builder = DownloadRequest.DownloadRequestBuilder()
-            builder.isPermissionRequired = false;
+            builder.permissionRequired = false;
             val downloadRequest = builder.setTitle(getDownloadFileName(effect.effectId))
                     .setTag(effect.url)
                     .setFileName(effect.md5 ?: null)
