@@ -1,14 +1,14 @@
 package com.dorvinia.cylavik.mediaplayer;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.dorvinia.cylavik.audio.PcmAudioPlayer;
+import com.dorvinia.cylavik.audio.PcmAudioTrack;
 
 /**
  * Reads PCM and writes it to audioOutput, sleeping 10 ms after each write, until stopped is set.
  */
 public class MediaPlayer extends Thread {
     public long playerHandle = 0;
-    public PcmAudioPlayer audioOutput = null;
+    public PcmAudioTrack audioOutput = null;
     /**
      * Starts paused, so the loop only polls every 2 ms until paused is cleared. audioOutput must
      * be set by then.
