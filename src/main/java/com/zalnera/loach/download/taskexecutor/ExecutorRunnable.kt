@@ -1,6 +1,7 @@
 package com.zalnera.loach.download.taskexecutor
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
+import com.zentezo.hy.basic.utils.executor.Priority
 
 internal open class ExecutorRunnable : Runnable, Prioritized, Comparable<Any> {
     private var priority: Priority = Priority.BACKGROUND
@@ -20,7 +21,7 @@ internal open class ExecutorRunnable : Runnable, Prioritized, Comparable<Any> {
         val comparePriority = prioritized?.let {
             // The result is this value minus the other's, so in a PriorityQueue the lower value
             // runs first. A null argument compares against 0.
-            getPriority().value - it.priority.value
+            getPriority().value - it.getPriority().value
         } ?: getPriority().value
         MethodTracer.o(87342)
         return comparePriority

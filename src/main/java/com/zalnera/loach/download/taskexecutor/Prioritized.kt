@@ -1,5 +1,7 @@
 package com.zalnera.loach.download.taskexecutor
 
+import com.zentezo.hy.basic.utils.executor.Priority
+
 /**
  * 优先级
  */
