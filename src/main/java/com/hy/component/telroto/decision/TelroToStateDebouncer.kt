@@ -77,7 +77,7 @@ internal class TelroToStateDebouncer(
         val transition = PendingTransition(key = key, target = target)
         pending = transition
 
-        val delayMs = delayMs(transitionConfig, current, target)
+        val delayMs = transitionConfig.delayMs(current, target)
         require(delayMs >= 0) { "State transition delay must be non-negative: $delayMs" }
         TelroToLog.debug(
             "stateDebounce key=$key from=$current to=$target action=schedule delayMs=$delayMs",
