@@ -72,7 +72,7 @@ class LoginVerifyMainAccountAuthFragment : CommonBaseViewModelFragment<LoginVeri
         return true
     }
 
-    override fun inflateBinding(): LoginVerifyMainFragmentAccountAuthBinding {
+    override fun createBinding(): LoginVerifyMainFragmentAccountAuthBinding {
         MethodTracer.i(24815)
         return LoginVerifyMainFragmentAccountAuthBinding.inflate(LayoutInflater.from(context)).apply {
             MethodTracer.o(24815)
@@ -117,7 +117,7 @@ class LoginVerifyMainAccountAuthFragment : CommonBaseViewModelFragment<LoginVeri
 
     private fun updateLayoutMargins() {
         MethodTracer.i(24818)
-        binding.apply {
+        mBinding.apply {
             vNavBar.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 // Pushes the nav bar below the status bar, since the page draws under it.
                 topMargin = StatusBarUtils.getSystemStatusBarHeight(context)
@@ -149,7 +149,7 @@ class LoginVerifyMainAccountAuthFragment : CommonBaseViewModelFragment<LoginVeri
 
     private fun initListener() {
         MethodTracer.i(24820)
-        binding.apply {
+        mBinding.apply {
             vNavBar.setLeftButtonOnClickListener(::onCancelClick)
             clFaceVerify.limitClick {
                 MethodTracer.i(24810)

@@ -69,7 +69,7 @@ class LoginVerifyMainAccountInfoFragment : CommonBaseViewModelFragment<LoginVeri
         return true
     }
 
-    override fun inflateBinding(): LoginVerifyMainFragmentAccountInfoBinding {
+    override fun createBinding(): LoginVerifyMainFragmentAccountInfoBinding {
         MethodTracer.i(24831)
         return LoginVerifyMainFragmentAccountInfoBinding.inflate(LayoutInflater.from(context)).apply {
             MethodTracer.o(24831)
@@ -115,7 +115,7 @@ class LoginVerifyMainAccountInfoFragment : CommonBaseViewModelFragment<LoginVeri
 
     private fun updateViewContent() {
         MethodTracer.i(24834)
-        binding.apply {
+        mBinding.apply {
             // Pushes the nav bar below the status bar, since the page draws under it.
             vNavBar.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 topMargin = StatusBarUtils.getSystemStatusBarHeight(context)
@@ -146,7 +146,7 @@ class LoginVerifyMainAccountInfoFragment : CommonBaseViewModelFragment<LoginVeri
 
     private fun initListener() {
         MethodTracer.i(24836)
-        binding.apply {
+        mBinding.apply {
             vNavBar.setLeftButtonOnClickListener(::onCancelClick)
             tvCancel.limitClick {
                 MethodTracer.i(24826)
@@ -177,7 +177,7 @@ class LoginVerifyMainAccountInfoFragment : CommonBaseViewModelFragment<LoginVeri
                     } else {
                         toastShort(
                             string(
-                                R.string.login_verify_main_bind_phone_limit, it.limitRemainDay
+                                R.string.login_verify_main_bind_phone_limit, it.getLimitRemainDay()
                             )
                         )
                     }

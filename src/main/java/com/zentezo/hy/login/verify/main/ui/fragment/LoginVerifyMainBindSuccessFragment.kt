@@ -30,9 +30,9 @@ class LoginVerifyMainBindSuccessFragment : CommonBaseViewModelFragment<LoginVeri
     }
 
     override fun isBackCallbackEnabled(): Boolean = true
-    override fun onObserver() {
+    override fun initViews() {
         MethodTracer.i(24848)
-        binding.run {
+        mBinding.run {
             btnNext.limitClick {
                 // Closes the host activity whether or not the session is logged in; a detached
                 // fragment has no activity, so the click does nothing.
@@ -51,7 +51,7 @@ class LoginVerifyMainBindSuccessFragment : CommonBaseViewModelFragment<LoginVeri
      */
     fun updateUi() {
         MethodTracer.i(24849)
-        binding.run {
+        mBinding.run {
 
             tvBindSuccessDesc.text = if (SessionUserChecker.isSessionLoggedIn()) {
                 R.string.login_verify_main_bind_success_desc1.getAnyString()
@@ -73,7 +73,7 @@ class LoginVerifyMainBindSuccessFragment : CommonBaseViewModelFragment<LoginVeri
         MethodTracer.o(24849)
     }
 
-    override fun initData() {
+    override fun initData3() {
         MethodTracer.i(24847)
         updateUi()
         initExtras()
@@ -89,7 +89,7 @@ class LoginVerifyMainBindSuccessFragment : CommonBaseViewModelFragment<LoginVeri
         }
     }
 
-    override fun inflateBinding(): LoginVerifyMainFragmentBindSuccessBinding {
+    override fun createBinding(): LoginVerifyMainFragmentBindSuccessBinding {
         MethodTracer.i(24845)
         LoginVerifyMainFragmentBindSuccessBinding.inflate(LayoutInflater.from(context)).apply {
             MethodTracer.o(24845)

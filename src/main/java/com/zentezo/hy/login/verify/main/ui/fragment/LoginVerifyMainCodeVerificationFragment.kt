@@ -15,7 +15,7 @@ import com.zentezo.hy.common.base.CommonBaseViewModelFragment
 import com.zentezo.hy.common.mvvm.model.SingleResult
 import com.zentezo.hy.common.ui.widget.PasswordInputBoxView
 import com.zentezo.hy.login.verify.main.lanvoTix.LoginVerifyMainLanvoTixService
-import com.zentezo.hy.login.verify.main.mvvm.viewModel.LoginVerifyMainViewModel
+import com.zentezo.hy.login.verify.main.mvvm.mViewModel.LoginVerifyMainViewModel
 import com.zentezo.hy.login.verify.main.network.model.LoginVerifyMainBindPhoneInfo
 import com.zalnera.login.R
 import com.zalnera.login.databinding.LoginVerifyMainFragmentCodeVerificationBinding
@@ -80,7 +80,7 @@ class LoginVerifyMainCodeVerificationFragment : CommonBaseViewModelFragment<Logi
 	/**
 	 * 初始化数据
 	 */
-	override fun initData() {
+	override fun initData3() {
 		adjustLayout()
 		sendInitialVerificationCode()
 		bindListeners()
@@ -92,11 +92,11 @@ class LoginVerifyMainCodeVerificationFragment : CommonBaseViewModelFragment<Logi
 	 * 监听LiveData
 	 */
 	override fun initViews() {
-		viewModel.mSmsCodeSendResultLiveData.observe(this) { onSmsCodeSent(it) }
-		viewModel.mSmsCodeTimerLiveData.observe(this) { onCountdownResult(it) }
-		viewModel.mAccountAuthResultLiveData.observe(this) { onAccountAuthResult(it) }
-		viewModel.mAccountBindResultLiveData.observe(this) { onAccountBindResult(it) }
-		viewModel.mChangeBindResultLiveData.observe(this) { onChangeBindResult(it) }
+		mViewModel.mSmsCodeSendResultLiveData.observe(this) { onSmsCodeSent(it) }
+		mViewModel.mSmsCodeTimerLiveData.observe(this) { onCountdownResult(it) }
+		mViewModel.mAccountAuthResultLiveData.observe(this) { onAccountAuthResult(it) }
+		mViewModel.mAccountBindResultLiveData.observe(this) { onAccountBindResult(it) }
+		mViewModel.mChangeBindResultLiveData.observe(this) { onChangeBindResult(it) }
 	}
 
 	/**
@@ -125,21 +125,21 @@ class LoginVerifyMainCodeVerificationFragment : CommonBaseViewModelFragment<Logi
 	 * 调整布局参数（如状态栏高度、验证码输入框尺寸、电话号码文本）
 	 */
 	fun adjustLayout() {
-		val params = binding.headView.layoutParams as ConstraintLayout.LayoutParams
+		val params = mBinding.headView.layoutParams as ConstraintLayout.LayoutParams
 		params.topMargin = StatusBarUtils.getSystemStatusBarHeight(context)
-		binding.headView.layoutParams = params
+		mBinding.headView.layoutParams = params
 
 		// Splits the screen width minus 104dp into six equal box sizes. For example, on a
 		// 1080px-wide screen at density 3, 104dp is 312px, so (1080 − 312) / 6 = 128px per box.
 		val dp = (ScreenUtils.getScreenWidth(activity) - getDp(104)) / 6.0f
-		binding.verificationCodeInput.setBoxSize(dp.toInt(), dp.toInt())
+		mBinding.verificationCodeInput.setBoxSize(dp.toInt(), dp.toInt())
 
-		val layoutParams = binding.verificationCodeInput.layoutParams
+		val layoutParams = mBinding.verificationCodeInput.layoutParams
 		layoutParams.height = dp.toInt()
 		// The input's height matches the box size, so the row is exactly one box tall.
-		binding.verificationCodeInput.layoutParams = layoutParams.apply { height = dp.toInt() }
+		mBinding.verificationCodeInput.layoutParams = layoutParams.apply { height = dp.toInt() }
 
-		binding.tvSendPhoneNumber.text = string(
+		mBinding.tvSendPhoneNumber.text = string(
 			R.string.login_phone_number_show,
 			phoneInfo?.areaCode.toString()
 		) + " " + phoneInfo?.userBindPhone?.toString().desensitizePhone()
@@ -149,7 +149,7 @@ class LoginVerifyMainCodeVerificationFragment : CommonBaseViewModelFragment<Logi
 	 * 发送验证码
 	 */
 	fun sendInitialVerificationCode() {
-		viewModel.sendVerificationCode(
+		mViewModel.sendVerificationCode(
 			getSmsScene(),
 			phoneInfo?.phoneNumber,
 			getBindTypeCode()
@@ -160,9 +160,9 @@ class LoginVerifyMainCodeVerificationFragment : CommonBaseViewModelFragment<Logi
 	 * 绑定各个事件监听器
 	 */
 	private fun bindListeners() {
-		binding.headView.setLeftButtonOnClickListener { onBackClick(it) }
-		binding.tvResend.setOnClickListener { onSendCodeClick(it) }
-		binding.verificationCodeInput.setOnCodeFinishListener(
+		mBinding.headView.setLeftButtonOnClickListener { onBackClick(it) }
+		mBinding.tvResend.setOnClickListener { onSendCodeClick(it) }
+		mBinding.verificationCodeInput.setOnCodeFinishListener(
 			object : PasswordInputBoxView.OnCodeFinishListener {
 				override fun onComplete(code: String) {
 					// 验证码输入完成上报
@@ -173,7 +173,7 @@ class LoginVerifyMainCodeVerificationFragment : CommonBaseViewModelFragment<Logi
 					}
 
 					// If phoneInfo is null, a completed code is not verified.
-					phoneInfo?.apply { viewModel.verifyUserAccountAuth(this, code, userId, authType, pageScene) }
+					phoneInfo?.apply { mViewModel.verifyUserAccountAuth(this, code, userId, authType, pageScene) }
 				}
 			}
 		)
@@ -187,7 +187,7 @@ class LoginVerifyMainCodeVerificationFragment : CommonBaseViewModelFragment<Logi
 	/**
 	 * 重新发送验证码按钮点击处理
 	 */
-	private fun onSendCodeClick(view: View) = viewModel.sendVerificationCode(
+	private fun onSendCodeClick(view: View) = mViewModel.sendVerificationCode(
 		getSmsScene(),
 		phoneInfo?.phoneNumber,
 		getBindTypeCode()
@@ -200,8 +200,8 @@ class LoginVerifyMainCodeVerificationFragment : CommonBaseViewModelFragment<Logi
 		// On a successful send the old input is cleared and resend stays disabled until the
 		// countdown reports success.
 		if (isSent) {
-			binding.verificationCodeInput.reset()
-			binding.tvResend.apply {
+			mBinding.verificationCodeInput.reset()
+			mBinding.tvResend.apply {
 				isEnabled = false
 				setTextColor(getColor(R.color.black_40))
 			}
@@ -212,7 +212,7 @@ class LoginVerifyMainCodeVerificationFragment : CommonBaseViewModelFragment<Logi
 	 * 短信验证码倒计时
 	 */
 	private fun onCountdownResult(result: SingleResult<CharSequence>) {
-		binding.tvResend.apply {
+		mBinding.tvResend.apply {
 			// A success result is shown as is and re-enables resend. Otherwise its data is
 			// formatted into the countdown text.
 			text = if (result.isSuccess()) result.data else ResourceStrings.getString(
@@ -250,7 +250,7 @@ class LoginVerifyMainCodeVerificationFragment : CommonBaseViewModelFragment<Logi
 					LoginVerifyMainPhoneInputFragment.newInstance(userId, 3), true
 				)
 			} else {
-				viewModel.startAuthThirdPlatform(
+				mViewModel.startAuthThirdPlatform(
 					context,
 					accountType
 				)
@@ -285,8 +285,8 @@ class LoginVerifyMainCodeVerificationFragment : CommonBaseViewModelFragment<Logi
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onThirdAuthEventRec(authEvent: AuthUserInfoHolder) {
-		viewModel.authThirdPlatform(authEvent, accountType) { authCode ->
-			viewModel.operateThirdAccountBind(
+		mViewModel.authThirdPlatform(authEvent, accountType) { authCode ->
+			mViewModel.operateThirdAccountBind(
 				// 已绑定时传2，未绑定时传1
 				if (isBind) 2 else 1,
 				authCode,

@@ -16,7 +16,7 @@ import com.zentezo.hy.common.base.CommonBaseViewModelFragment
 import com.zentezo.hy.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.zentezo.hy.common.utils.showSingleButtonConfirmDialog
 import com.zentezo.hy.login.verify.main.lanvoTix.LoginVerifyMainLanvoTixService
-import com.zentezo.hy.login.verify.main.mvvm.viewModel.LoginVerifyMainViewModel
+import com.zentezo.hy.login.verify.main.mvvm.mViewModel.LoginVerifyMainViewModel
 import com.zalnera.login.R
 import com.zalnera.login.databinding.LoginVerifyMainFragmentIdVerifyInputBinding
 import login.helper.AgreementSpanHelper
@@ -59,7 +59,7 @@ class LoginVerifyMainIDVerifyInputFragment :
 
     fun initLayout() {
         MethodTracer.i(24898)
-        binding.run {
+        mBinding.run {
             with(this.llTopBar.layoutParams as ConstraintLayout.LayoutParams) {
                 // Pushes the top bar below the system status bar. The params are reassigned so the
                 // new margin is applied.
@@ -73,7 +73,7 @@ class LoginVerifyMainIDVerifyInputFragment :
                 isFocusable = true
             }
             tvBottomProtocol.run {
-                text = AgreementSpanHelper.getFaceVerifyProtocol(
+                text = AgreementSpanHelper.buildPrivacyText(
                     com.zentezo.hy.basic.ext.getString(R.string.login_verify_main_face_verify_privacy)
                 )
                 // Needed for the clickable spans in the protocol text to respond to taps.
@@ -93,7 +93,7 @@ class LoginVerifyMainIDVerifyInputFragment :
 
     override fun initViews() {
         MethodTracer.i(24897)
-        binding.run {
+        mBinding.run {
             llTopBar.setLeftButtonOnClickListener { view ->
                 MethodTracer.i(24902)
                 CobraClickReport.startTrace(view)
@@ -145,7 +145,7 @@ class LoginVerifyMainIDVerifyInputFragment :
                 // The click is reported before the privacy check, so it is counted even when the
                 // agreement dialog stops the flow.
                 if (isPrivacyAgreed()) {
-                    viewModel.startFaceVerify(
+                    mViewModel.startFaceVerify(
                         getActivity(),
                         userId,
                         tvIDCardNo.text.toString(),
@@ -155,7 +155,7 @@ class LoginVerifyMainIDVerifyInputFragment :
                 MethodTracer.o(24886)
             }
 
-            viewModel.run {
+            mViewModel.run {
                 // A null result throws at the `!!` below. Only true moves on: this fragment is
                 // closed and the container gets the phone input step for the same user. A false
                 // result keeps the user here to retry.
@@ -210,7 +210,7 @@ class LoginVerifyMainIDVerifyInputFragment :
         return inflate
     }
 
-    override fun createViewModel(): BaseV2ViewModel {
+    override fun createViewModel(): LoginVerifyMainViewModel {
         MethodTracer.i(24905)
         val viewModel = obtainViewModel()
         MethodTracer.o(24905)
@@ -233,11 +233,11 @@ class LoginVerifyMainIDVerifyInputFragment :
             // the click handler does not start verification. Its confirm callback checks the box
             // and starts verification itself. With no activity, no dialog is shown and only the
             // current checkbox state is returned.
-            if (!binding.ckbIDVerifyPrivacyAgree.isChecked) {
+            if (!mBinding.ckbIDVerifyPrivacyAgree.isChecked) {
                 showSingleButtonConfirmDialog(
                     it,
                     com.zentezo.hy.basic.ext.getString(R.string.login_verify_main_face_verify_auth),
-                    AgreementSpanHelper.getFaceVerifyProtocol(
+                    AgreementSpanHelper.buildPrivacyText(
                         com.zentezo.hy.basic.ext.getString(
                             R.string.login_verify_main_face_verify_privacy_detail
                         )
@@ -247,35 +247,35 @@ class LoginVerifyMainIDVerifyInputFragment :
                     LoginVerifyMainLanvoTixService.get().reportAgreeFaceVerifyPrivacyAppClick(true)
                     // Flipping the box here always checks it, because this callback only exists
                     // when the box was unchecked.
-                    binding.ckbIDVerifyPrivacyAgree.isChecked =
-                        !binding.ckbIDVerifyPrivacyAgree.isChecked
-                    viewModel.startFaceVerify(
+                    mBinding.ckbIDVerifyPrivacyAgree.isChecked =
+                        !mBinding.ckbIDVerifyPrivacyAgree.isChecked
+                    mViewModel.startFaceVerify(
                         getActivity(),
                         userId,
-                        binding.tvIDCardNo.text.toString(),
-                        binding.tvPhoneNo.text.toString()
+                        mBinding.tvIDCardNo.text.toString(),
+                        mBinding.tvPhoneNo.text.toString()
                     )
                     MethodTracer.o(24882)
                 }
             }
         }
-        val isChecked = binding.ckbIDVerifyPrivacyAgree.isChecked
+        val isChecked = mBinding.ckbIDVerifyPrivacyAgree.isChecked
         MethodTracer.o(24899)
         return isChecked
     }
 
     fun updateNextButtonState() {
         MethodTracer.i(24900)
-        val idCardNo = binding.tvIDCardNo.text
-        val phoneNo = binding.tvPhoneNo.text
+        val idCardNo = mBinding.tvIDCardNo.text
+        val phoneNo = mBinding.tvPhoneNo.text
         // The button stays dimmed and unclickable until both the ID card and phone fields hold
         // text.
         if ((idCardNo.isNullOrEmpty()) || (phoneNo.isNullOrEmpty())) {
-            binding.btnNext.alpha = 0.4f
-            binding.btnNext.isClickable = false
+            mBinding.btnNext.alpha = 0.4f
+            mBinding.btnNext.isClickable = false
         } else {
-            binding.btnNext.alpha = 1f
-            binding.btnNext.isClickable = true
+            mBinding.btnNext.alpha = 1f
+            mBinding.btnNext.isClickable = true
         }
         MethodTracer.o(24900)
     }

@@ -34,7 +34,7 @@ import com.zentezo.hy.common.base.CommonBaseViewModelFragment
 import com.zentezo.hy.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.zentezo.hy.login.phoneLogin.ui.widget.OnEditTextInputListener
 import com.zentezo.hy.login.verify.main.lanvoTix.LoginVerifyMainLanvoTixService
-import com.zentezo.hy.login.verify.main.mvvm.viewModel.LoginVerifyMainViewModel
+import com.zentezo.hy.login.verify.main.mvvm.mViewModel.LoginVerifyMainViewModel
 import com.zentezo.hy.login.verify.main.network.model.LoginVerifyMainBindPhoneInfo
 import com.zentezo.spider.dialog.common.util.SpiderDialogUtil
 import com.zentezo.spider.dialog.confirmDialog.util.SpiderDialogConfirmDialogBuilder
@@ -112,63 +112,63 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
 
     fun initViews3() {
         // The header is moved below the status bar by its height.
-        val params = binding.headView.layoutParams  as ConstraintLayout.LayoutParams
+        val params = mBinding.headView.layoutParams  as ConstraintLayout.LayoutParams
         params.topMargin = StatusBarUtils.getSystemStatusBarHeight(context)
-        binding.headView.layoutParams = params
-        binding.tvAreaCode.typeface = FontManager.productSansBoldTypeface
+        mBinding.headView.layoutParams = params
+        mBinding.tvAreaCode.typeface = FontManager.productSansBoldTypeface
         when (pageScene) {
             1 -> {
                 // 忘记账号业务
-                binding.tvTitle.text = getResString(R.string.login_verify_main_find_account_input_phone)
-                binding.tvDesc.text = getResString(R.string.login_verify_main_find_account_input_phone_desc)
-                binding.tvPhoneVerificationCode.text = getResString(R.string.login_verify_main_confirm)
+                mBinding.tvTitle.text = getResString(R.string.login_verify_main_find_account_input_phone)
+                mBinding.tvDesc.text = getResString(R.string.login_verify_main_find_account_input_phone_desc)
+                mBinding.tvPhoneVerificationCode.text = getResString(R.string.login_verify_main_confirm)
                 // 将手机号选中框置为可见
-                binding.selectTypeLayout.setVisible()
-                binding.tvAreaCode.isEnabled = true
-                binding.etPhoneInput.isEnabled = true
-                binding.etPhoneInput.setSpacingEnabled(true)
-                binding.etPhoneInput.setInputType(InputType.TYPE_CLASS_PHONE)
+                mBinding.selectTypeLayout.setVisible()
+                mBinding.tvAreaCode.isEnabled = true
+                mBinding.etPhoneInput.isEnabled = true
+                mBinding.etPhoneInput.setSpacingEnabled(true)
+                mBinding.etPhoneInput.setInputType(InputType.TYPE_CLASS_PHONE)
                 // The button stays disabled and dimmed until afterTextChanged sees a positive
                 // number.
-                binding.btnPhoneVerificationCode.alpha = 0.3f
-                binding.btnPhoneVerificationCode.isEnabled = false
-                binding.editModeView.setVisible()
+                mBinding.btnPhoneVerificationCode.alpha = 0.3f
+                mBinding.btnPhoneVerificationCode.isEnabled = false
+                mBinding.editModeView.setVisible()
             }
 
             2 -> {
                 // 原手机号校验页面
-                binding.tvTitle.text = getResString(R.string.login_verify_main_original_phone_verify)
-                binding.tvPhoneVerificationCode.text = getResString(R.string.login_verify_main_get_code)
-                binding.selectTypeLayout.setGone()
-                binding.etPhoneInput.isEnabled = false
-                binding.etPhoneInput.setSpacingEnabled(false)
-                binding.etPhoneInput.setInputType(InputType.TYPE_CLASS_TEXT)
+                mBinding.tvTitle.text = getResString(R.string.login_verify_main_original_phone_verify)
+                mBinding.tvPhoneVerificationCode.text = getResString(R.string.login_verify_main_get_code)
+                mBinding.selectTypeLayout.setGone()
+                mBinding.etPhoneInput.isEnabled = false
+                mBinding.etPhoneInput.setSpacingEnabled(false)
+                mBinding.etPhoneInput.setInputType(InputType.TYPE_CLASS_TEXT)
                 // The bound number is shown masked, and the field is disabled so it cannot be
                 // edited.
-                binding.etPhoneInput.setText(
+                mBinding.etPhoneInput.setText(
                     bindPhoneInfo?.userBindPhone.toString().desensitizePhone()
                 )
-                binding.tvAreaCode.isEnabled = false
-                binding.tvAreaCode.text = string(R.string.login_verify_main_area_code, bindPhoneInfo?.areaCode.toString())
-                binding.btnPhoneVerificationCode.alpha = 1f
-                binding.btnPhoneVerificationCode.isEnabled = true
-                binding.editModeView.setGone()
+                mBinding.tvAreaCode.isEnabled = false
+                mBinding.tvAreaCode.text = string(R.string.login_verify_main_area_code, bindPhoneInfo?.areaCode.toString())
+                mBinding.btnPhoneVerificationCode.alpha = 1f
+                mBinding.btnPhoneVerificationCode.isEnabled = true
+                mBinding.editModeView.setGone()
                 setupAgreementText()
             }
 
             3 -> {
                 // 换绑新手机号
-                binding.tvTitle.text = getResString(R.string.login_verify_main_bind_new_phone)
-                binding.tvDesc.text = getResString(R.string.login_verify_main_bind_new_phone_desc)
-                binding.tvPhoneVerificationCode.text = getResString(R.string.login_verify_main_get_code)
-                binding.selectTypeLayout.setGone()
-                binding.tvAreaCode.isEnabled = true
-                binding.etPhoneInput.isEnabled = true
-                binding.etPhoneInput.setSpacingEnabled(true)
-                binding.etPhoneInput.setInputType(InputType.TYPE_CLASS_PHONE)
-                binding.btnPhoneVerificationCode.alpha = 0.3f
-                binding.btnPhoneVerificationCode.isEnabled = false
-                binding.editModeView.setVisible()
+                mBinding.tvTitle.text = getResString(R.string.login_verify_main_bind_new_phone)
+                mBinding.tvDesc.text = getResString(R.string.login_verify_main_bind_new_phone_desc)
+                mBinding.tvPhoneVerificationCode.text = getResString(R.string.login_verify_main_get_code)
+                mBinding.selectTypeLayout.setGone()
+                mBinding.tvAreaCode.isEnabled = true
+                mBinding.etPhoneInput.isEnabled = true
+                mBinding.etPhoneInput.setSpacingEnabled(true)
+                mBinding.etPhoneInput.setInputType(InputType.TYPE_CLASS_PHONE)
+                mBinding.btnPhoneVerificationCode.alpha = 0.3f
+                mBinding.btnPhoneVerificationCode.isEnabled = false
+                mBinding.editModeView.setVisible()
             }
         }
     }
@@ -187,7 +187,7 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
         // clickable part.
         if (startPos == -1) {
             // 如果找不到可点击文本，直接显示全文
-            binding.tvDesc.text = fullText
+            mBinding.tvDesc.text = fullText
             return
         }
 
@@ -228,7 +228,7 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
         spannableBuilder.setSpan(clickableSpan, startPos, endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // 应用到TextView
-        binding.tvDesc.apply {
+        mBinding.tvDesc.apply {
             text = spannableBuilder
             // 文本靠左上对齐
             gravity = Gravity.START + (Gravity.TOP)
@@ -256,11 +256,11 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
             setConfirmText(getResString(R.string.login_verify_main_bind_other_phone))
             setOnConfirm {
                 // 点击后重新弹出手机号键盘输入
-                binding.etPhoneInput.setText("")
+                mBinding.etPhoneInput.setText("")
                 // The keyboard is requested on a 200 ms delay after the field is cleared, not in
                 // the same call.
-                binding.etPhoneInput.postDelayed({
-                    ActivityUtils.showSoftInput(binding.etPhoneInput)
+                mBinding.etPhoneInput.postDelayed({
+                    ActivityUtils.showSoftInput(mBinding.etPhoneInput)
                 }, 200L)
             }
         }.buildDialog().apply {
@@ -270,8 +270,8 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
 
     fun obtainViewModel(): LoginVerifyMainViewModel = ViewModelProviders.of(this).get(LoginVerifyMainViewModel::class.java)
 
-    override fun onObserver() {
-        viewModel.mUserInfoResultLiveData.observe(this) { info ->
+    override fun initViews() {
+        mViewModel.mUserInfoResultLiveData.observe(this) { info ->
             info.simpleUser?.let {
                 showFragment(
                     R.id.flWrapContainer,
@@ -279,7 +279,7 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
                 )
             }
         }
-        viewModel.mCheckAccountResultLiveData.observe(this) { status ->
+        mViewModel.mCheckAccountResultLiveData.observe(this) { status ->
             if (status.isSuccess) {
                 showFragment(R.id.flWrapContainer,
                     LoginVerifyMainCodeVerificationFragment.newInstance(LoginVerifyMainBindPhoneInfo(areaCode, phoneNumber), userId, 2, pageScene)
@@ -294,10 +294,10 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
 
 
     private fun initListener() {
-        binding.headView.setLeftButtonOnClickListener { onBackClick(it) }
-        binding.tvAreaCode.setOnClickListener { onCountryCodeClick(it) }
-        binding.btnPhoneVerificationCode.limitClick {
-            ActivityUtils.hideSoftInput(binding.etPhoneInput, true)
+        mBinding.headView.setLeftButtonOnClickListener { onBackClick(it) }
+        mBinding.tvAreaCode.setOnClickListener { onCountryCodeClick(it) }
+        mBinding.btnPhoneVerificationCode.limitClick {
+            ActivityUtils.hideSoftInput(mBinding.etPhoneInput, true)
             // 根据页面场景区分：原手机号验证、绑定新手机号、找回账号
             when (pageScene) {
                 2 -> {
@@ -325,14 +325,14 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
                         )
                     // The code screen opens only after this check succeeds in onObserver; a
                     // failure reports the code and shows the message dialog.
-                    viewModel.checkAccountInfo(LoginVerifyMainBindPhoneInfo(areaCode, phoneNumber), userId)
+                    mViewModel.checkAccountInfo(LoginVerifyMainBindPhoneInfo(areaCode, phoneNumber), userId)
                 }
 
                 1 -> {
                     LoginVerifyMainLanvoTixService.get().reportFindAccountPhoneInputAppClick()
                     // As in the result observer, phone mode sends area code and number, and ID
                     // mode sends the parsed value as a string.
-                    viewModel.findAccountChangeInfo(
+                    mViewModel.findAccountChangeInfo(
                         if (selectType == 1) {
                             LoginVerifyMainBindPhoneInfo(areaCode, phoneNumber)
                         } else null,
@@ -346,23 +346,23 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
         // Only scenes 1 and 3 take input; in scene 2 the field is disabled and shows the bound
         // number.
         if (3 == pageScene || 1 == pageScene) {
-            binding.etPhoneInput.apply {
+            mBinding.etPhoneInput.apply {
                 postDelayed({
                     this.showKeyboard()
                 }, showKeyboardDelay)
                 setInputListener(object : OnEditTextInputListener{
                     override fun afterTextChanged(s: Editable?) {
-                        val getCodeButton = binding.btnPhoneVerificationCode
+                        val getCodeButton = mBinding.btnPhoneVerificationCode
                         // The button is enabled only for a parsed value above 0, so text that does
                         // not parse, or is too long for a Long, keeps it disabled.
                         if (phoneNumber > 0) {
                             getCodeButton.alpha = 1.0f
                             getCodeButton.isEnabled = true
-                            binding.tvDelete.setVisible()
+                            mBinding.tvDelete.setVisible()
                         }else {
                             getCodeButton.alpha = 0.3f
                             getCodeButton.isEnabled = false
-                            binding.tvDelete.setGone()
+                            mBinding.tvDelete.setGone()
                         }
                     }
 
@@ -386,12 +386,12 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
                 })
             }
         }
-        binding.tvDelete.limitClick {
-            binding.etPhoneInput.setText("")
+        mBinding.tvDelete.limitClick {
+            mBinding.etPhoneInput.setText("")
         }
 
         // 选择手机号按钮
-        binding.tvPhoneSelect.limitClick {
+        mBinding.tvPhoneSelect.limitClick {
             // Tapping the already active tab returns early; otherwise the current phone text would
             // be saved as ID text and the field reset.
             if (selectType == 1) {
@@ -399,42 +399,42 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
             }
             selectType = 1
             // 暂存切换前的输入数据
-            idInputText = binding.etPhoneInput.text.toString().replace(" ","")
+            idInputText = mBinding.etPhoneInput.text.toString().replace(" ","")
 
             // 选中样式
-            binding.tvPhoneSelect.apply {
+            mBinding.tvPhoneSelect.apply {
                 background = drawable(R.drawable.login_verify_main_shape_select_find_account_item)
                 setTextColor(getColor(R.color.login_color_a280ff))
                 alpha = 1.0f
             }
 
             // 未选中样式
-            binding.tvIDSelect.apply {
+            mBinding.tvIDSelect.apply {
                 background = null
                 setTextColor(getColor(R.color.login_color_150a33))
                 alpha = 0.4f
             }
 
             // 切换为手机号提示、显示区号、恢复分割符
-            binding.etPhoneInput.apply {
+            mBinding.etPhoneInput.apply {
                 hint = getResString(R.string.login_verify_main_phone_input)
                 setSpacingEnabled(true)
             }
-            binding.tvAreaCode.setVisible()
+            mBinding.tvAreaCode.setVisible()
 
             // 填入切换前的暂存数据
-            binding.etPhoneInput.setText(phoneInputText)
-            binding.etPhoneInput.setSelection(binding.etPhoneInput.text?.length ?: 0)
+            mBinding.etPhoneInput.setText(phoneInputText)
+            mBinding.etPhoneInput.setSelection(mBinding.etPhoneInput.text?.length ?: 0)
         }
-        binding.tvIDSelect.limitClick {
+        mBinding.tvIDSelect.limitClick {
             if (selectType == 2) {
                 return@limitClick
             }
             selectType = 2
             // 暂存切换前的输入数据
-            phoneInputText = binding.etPhoneInput.text.toString().replace(" ","")
+            phoneInputText = mBinding.etPhoneInput.text.toString().replace(" ","")
 
-            binding.tvIDSelect.apply {
+            mBinding.tvIDSelect.apply {
                 // 选中样式
                 background = drawable(R.drawable.login_verify_main_shape_select_find_account_item)
                 setTextColor(getColor(R.color.login_color_a280ff))
@@ -442,22 +442,22 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
             }
 
             // 未选中样式
-            binding.tvPhoneSelect.apply {
+            mBinding.tvPhoneSelect.apply {
                 background = null
                 setTextColor(getColor(R.color.login_color_150a33))
                 alpha = 0.4f
             }
 
             // 切换为ID提示、隐藏区号、禁用分割符
-            binding.etPhoneInput.apply {
+            mBinding.etPhoneInput.apply {
                 hint = getResString(R.string.login_verify_main_id_input)
                 setSpacingEnabled(false)
             }
-            binding.tvAreaCode.setGone()
+            mBinding.tvAreaCode.setGone()
 
             // 填入切换前的暂存数据
-            binding.etPhoneInput.setText(idInputText)
-            binding.etPhoneInput.setSelection(binding.etPhoneInput.text?.length ?: 0)
+            mBinding.etPhoneInput.setText(idInputText)
+            mBinding.etPhoneInput.setSelection(mBinding.etPhoneInput.text?.length ?: 0)
         }
     }
 
@@ -467,20 +467,20 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
      * ID is parsed as a number too.
      */
     val phoneNumber: Long
-        get() = binding.etPhoneInput.text.toString().replace(" ", "").toLongOrNull() ?: 0
+        get() = mBinding.etPhoneInput.text.toString().replace(" ", "").toLongOrNull() ?: 0
 
     val areaCode: Int
         get() {
             // A leading "+" is dropped before parsing, so "+44" gives 44; empty or non-numeric
             // text gives 0.
-            var areaCodeStr = binding.tvAreaCode.text.toString()
+            var areaCodeStr = mBinding.tvAreaCode.text.toString()
             if (areaCodeStr.isNotEmpty() && areaCodeStr.startsWith("+")) {
                 areaCodeStr = areaCodeStr.substring(1)
             }
             return areaCodeStr.toIntOrNull() ?: 0
         }
 
-    override fun createViewModel(): BaseV2ViewModel = obtainViewModel()
+    override fun createViewModel(): LoginVerifyMainViewModel = obtainViewModel()
 
     private fun onBackClick(view: View) {
         onBackPressed()
@@ -503,7 +503,7 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
             if (resultCode == Activity.RESULT_OK && data != null) {
                 val countryCode = data.getStringExtra("country_code")
                 countryCode?.apply {
-                    binding.tvAreaCode.text = this
+                    mBinding.tvAreaCode.text = this
                 }
             }
         }
@@ -526,11 +526,11 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
      * Views are set up for pageScene before the listeners, which depend on the same scene value;
      * the page view is reported only for scene 3.
      */
-    override fun initData() {
+    override fun initData3() {
         initViews3()
         reportPageView()
         initListener()
     }
 
-    override fun createBinding(): ViewBinding = inflatePhoneInputBinding()
+    override fun createBinding(): LoginVerifyMainFragmentPhoneInputBinding = inflatePhoneInputBinding()
 }
