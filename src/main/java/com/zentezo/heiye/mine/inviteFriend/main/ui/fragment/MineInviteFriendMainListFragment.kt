@@ -88,16 +88,16 @@ class MineInviteFriendMainListFragment :
     private var fanAdapter: LzMultipleItemAdapter<MineInviteFriendInfoBean>? = null
     private var recommendAdapter: LzMultipleItemAdapter<MineInviteFriendInfoBean>? = null
 
-    override fun obtainViewModel(): MineInviteFriendMainListViewModel = ViewModelProviders.of(this).get(MineInviteFriendMainListViewModel::class.java)
+    fun obtainViewModel(): MineInviteFriendMainListViewModel = ViewModelProviders.of(this).get(MineInviteFriendMainListViewModel::class.java)
 
-    override fun inflateBinding(): MineInviteFriendMainListFragmentBinding = MineInviteFriendMainListFragmentBinding.inflate(layoutInflater)
+    fun inflateBinding(): MineInviteFriendMainListFragmentBinding = MineInviteFriendMainListFragmentBinding.inflate(layoutInflater)
 
-    override fun createBinding(): ViewBinding = inflateBinding()
+    override fun createBinding(): MineInviteFriendMainListFragmentBinding = inflateBinding()
 
-    override fun createViewModel(): BaseV2ViewModel = obtainViewModel()
+    override fun createViewModel(): MineInviteFriendMainListViewModel = obtainViewModel()
 
     override fun initData3() {
-        with(binding) {
+        with(mBinding) {
             refreshLayout.setRefreshHeader(ClassicsHeader(context))
             refreshLayout.setRefreshFooter(ClassicsFooter(context))
             refreshLayout.setOnRefreshListener { fetchData(true) }
@@ -115,14 +115,14 @@ class MineInviteFriendMainListFragment :
         }
     }
 
-    override fun onObserver() {
-        viewModel.getMFanLiveData().observe(this@MineInviteFriendMainListFragment) {
+    override fun initViews() {
+        mViewModel.getMFanLiveData().observe(this@MineInviteFriendMainListFragment) {
             MinInviteFriendMainLogUtil.getInviteFriendLog().log(TAG, "fanLiveData Observe", "result=%s", it.users.size)
             // Load more stays enabled until the server reports the last page. Both finish calls
             // run because either indicator may be active.
-            binding.refreshLayout.setEnableLoadMore(!it.isLastPage)
-            binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.finishLoadMore()
+            mBinding.refreshLayout.setEnableLoadMore(!it.isLastPage)
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
             if (it.isRefresh) {
                 // A refreshed page switches back from the recommend area to the main list.
                 updateListVisibility(false)
@@ -132,11 +132,11 @@ class MineInviteFriendMainListFragment :
             }
         }
 
-        viewModel.getMRecentChatUsersLiveData().observe(this@MineInviteFriendMainListFragment) {
+        mViewModel.getMRecentChatUsersLiveData().observe(this@MineInviteFriendMainListFragment) {
             MinInviteFriendMainLogUtil.getInviteFriendLog().log(TAG, "recentChatLiveData Observe", "result=%s", it.users.size)
-            binding.refreshLayout.setEnableLoadMore(!it.isLastPage)
-            binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.finishLoadMore()
+            mBinding.refreshLayout.setEnableLoadMore(!it.isLastPage)
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
             if (it.isRefresh) {
                 updateListVisibility(false)
                 fanAdapter?.setNewData(it.users)
@@ -145,7 +145,7 @@ class MineInviteFriendMainListFragment :
             }
         }
         // The recommend result always replaces the main list with the recommend area.
-        viewModel.getMRecommendUsersLiveData().observe(this@MineInviteFriendMainListFragment){
+        mViewModel.getMRecommendUsersLiveData().observe(this@MineInviteFriendMainListFragment){
             MinInviteFriendMainLogUtil.getInviteFriendLog().log(TAG, "recommendLiveData Observe", "result=%s", it.users.size)
             // With zero recommended users, the list block is hidden but the empty tip stays
             // visible.
@@ -213,18 +213,18 @@ class MineInviteFriendMainListFragment :
         // A fromType other than 0 or 1, or null, loads nothing. The recent chat request is the
         // same on refresh and on load more.
         when (fromType) {
-            0 -> viewModel.fetchRecentChatList()
-            1 -> viewModel.fetchFanUserList(isRefresh)
+            0 -> mViewModel.fetchRecentChatList()
+            1 -> mViewModel.fetchFanUserList(isRefresh)
         }
     }
 
     private fun updateListVisibility(isShowing: Boolean, recommendUserSize: Int = 0) {
-        binding.refreshLayout.quickVisible(!isShowing)
-        binding.recommendContentLayout.quickVisible(isShowing)
+        mBinding.refreshLayout.quickVisible(!isShowing)
+        mBinding.recommendContentLayout.quickVisible(isShowing)
         if (isShowing) {
-            binding.recommendListLayout.quickVisible(recommendUserSize > 0)
+            mBinding.recommendListLayout.quickVisible(recommendUserSize > 0)
             // The empty tip text follows the list type: recent chat for 0, fans otherwise.
-            binding.emptyTipView.text = com.zentezo.hy.basic.ext.getString(if (fromType == 0) R.string.mine_invite_friend_main_list_empty_tip_by_recentchat else R.string.mine_invite_friend_main_list_empty_tip_by_fan)
+            mBinding.emptyTipView.text = com.zentezo.hy.basic.ext.getString(if (fromType == 0) R.string.mine_invite_friend_main_list_empty_tip_by_recentchat else R.string.mine_invite_friend_main_list_empty_tip_by_fan)
         }
     }
 }

@@ -24,7 +24,7 @@ import com.zentezo.heiye.mine.profile.main.lanvoTix.MineProfileMainLanvoTixServi
 import com.zentezo.heiye.mine.profile.main.network.model.MineProfileMainUserInfo
 import com.zentezo.heiye.mine.profile.main.ui.activity.MineProfileMainUserProfileActivity
 import com.zentezo.hy.basic.ext.dp
-import com.zentezo.hy.basic.ext.getSafeString
+import com.zentezo.hy.basic.ext.getString as getSafeString
 import com.zentezo.hy.basic.ext.limitClick
 import com.zentezo.hy.basic.ext.quickVisible
 import com.zentezo.hy.basic.ext.setGone
@@ -82,20 +82,20 @@ class MineProfileInfoMainFragment : CommonBaseViewModelFragment<MineProfileInfoM
     private fun initSongList() {
         MethodTracer.i(27465)
         songAdapter = LzMultipleItemAdapter(
-            binding.rvSongList,
+            mBinding.rvSongList,
             MineProfileInfoMainSongItemProvider()
         )
-        binding.rvSongList.adapter = songAdapter
-        binding.rvSongList.layoutManager = LinearLayoutManager(context)
+        mBinding.rvSongList.adapter = songAdapter
+        mBinding.rvSongList.layoutManager = LinearLayoutManager(context)
         // Nested scrolling is off, so this list does not scroll on its own and moves with the
         // outer container.
-        binding.rvSongList.isNestedScrollingEnabled = false
+        mBinding.rvSongList.isNestedScrollingEnabled = false
         MethodTracer.o(27465)
     }
 
     private fun initViewPager() {
         MethodTracer.i(27466)
-        (binding.vpCertification.getChildAt(0) as? RecyclerView).apply {
+        (mBinding.vpCertification.getChildAt(0) as? RecyclerView).apply {
 
             certificationAdapter = LzMultipleItemAdapter(
                 this,
@@ -109,14 +109,14 @@ class MineProfileInfoMainFragment : CommonBaseViewModelFragment<MineProfileInfoM
                             this@MineProfileInfoMainFragment.context,
                             targetUserId,
                             labelList[position].labelId,
-                            labelList
+                            labelList.toMutableList()
                         )
                     }
                     MethodTracer.o(27446)
                 }
             )
 
-            binding.vpCertification.apply {
+            mBinding.vpCertification.apply {
 
                 orientation = ViewPager2.ORIENTATION_HORIZONTAL
                 // 设置间距 1:左右paddingView的具体方式
@@ -139,11 +139,11 @@ class MineProfileInfoMainFragment : CommonBaseViewModelFragment<MineProfileInfoM
 
     private fun loadUserSongMenu() {
         MethodTracer.i(27464)
-        viewModel.getUserSongMenu(targetUserId)
+        mViewModel.getUserSongMenu(targetUserId)
         MethodTracer.o(27464)
     }
 
-    override fun onObserver() {
+    override fun initViews() {
         MethodTracer.i(27460)
         (activity as? MineProfileMainUserProfileActivity)?.let {
             // User info comes only from the host activity's view model, so nothing is rendered
@@ -158,9 +158,9 @@ class MineProfileInfoMainFragment : CommonBaseViewModelFragment<MineProfileInfoM
                     info.userInfo?.labelList?.takeIf {
                         it.isNotEmpty()
                     }?.let {
-                        binding.vpCertification.setVisible()
+                        mBinding.vpCertification.setVisible()
                         labelList = it
-                        certificationAdapter?.setItems(it)
+                        certificationAdapter?.setNewData(it)
                     }
                 }
                 MethodTracer.o(27448)
@@ -168,7 +168,7 @@ class MineProfileInfoMainFragment : CommonBaseViewModelFragment<MineProfileInfoM
         }
 
         // This live data carries the song menu and is expected to be non-null on every emission.
-        viewModel.getMUserInfoLiveData().observe(this) {
+        mViewModel.getMUserInfoLiveData().observe(this) {
             MethodTracer.i(27450)
             renderSongMenu(it!!)
             MethodTracer.o(27450)
@@ -191,7 +191,7 @@ class MineProfileInfoMainFragment : CommonBaseViewModelFragment<MineProfileInfoM
         return binding
     }
 
-    override fun initData() {
+    override fun initData3() {
         MethodTracer.i(27459)
         MineProfileMainLanvoTixService.get().reportMineProfileMainPageAppViewScreen()
         // EventBus throws if a subscriber registers twice, so this is guarded. It is paired with
@@ -218,51 +218,51 @@ class MineProfileInfoMainFragment : CommonBaseViewModelFragment<MineProfileInfoM
     private fun renderUserInfo(user: MineProfileMainUserInfo) {
         MethodTracer.i(27467)
         userInfo = user
-        binding.ltMultiIconLayout.verticalSpace = ScreenUtils.dpToPx(8f)
-        binding.ltMultiIconLayout.horizontalSpace = ScreenUtils.dpToPx(8f)
+        mBinding.ltMultiIconLayout.verticalSpace = ScreenUtils.dpToPx(8f)
+        mBinding.ltMultiIconLayout.horizontalSpace = ScreenUtils.dpToPx(8f)
         val placeholder = getSafeString(R.string.not_setted)
 
         // 星座
-        binding.baseInfoBirthday.quickVisible(
+        mBinding.baseInfoBirthday.quickVisible(
             !TextUtils.isEmpty(
                 user.userInfo?.constellation
             )
         )
         // The placeholder is assigned only when the view was just hidden above, so it is set but
         // not shown.
-        binding.baseInfoBirthday.text = if (TextUtils.isEmpty(user.userInfo?.constellation)) placeholder else {
+        mBinding.baseInfoBirthday.text = if (TextUtils.isEmpty(user.userInfo?.constellation)) placeholder else {
             user.userInfo?.constellation
         }
         // 城市
-        binding.baseInfoCity.quickVisible(
+        mBinding.baseInfoCity.quickVisible(
             !TextUtils.isEmpty(
                 user.userInfo?.city
             )
         )
-        binding.baseInfoCity.text = if (TextUtils.isEmpty(user.userInfo?.city)) placeholder else {
+        mBinding.baseInfoCity.text = if (TextUtils.isEmpty(user.userInfo?.city)) placeholder else {
             user.userInfo?.city
         }
 
         //年龄
         val age = user.userInfo?.age ?: 0
-        binding.uBivAge.quickVisible(age > 0)
-        binding.uBivAge.text = if (age > 0) "$age\u5C81" else placeholder
+        mBinding.uBivAge.quickVisible(age > 0)
+        mBinding.uBivAge.text = if (age > 0) "$age\u5C81" else placeholder
         // Gender 0 picks the first colour. Any other value, including a missing userInfo, picks
         // the second.
-        binding.uBivAge.setNormalBackgroundColor(if (user.userInfo?.gender == 0) R.color.color_198858ff else R.color.user_color_19ff51c7)
+        mBinding.uBivAge.setNormalBackgroundColor(if (user.userInfo?.gender == 0) R.color.color_198858ff else R.color.user_color_19ff51c7)
 
         // 声音标签
         val voiceLine = user.userInfo?.voiceLine
-        binding.uBivVoiceLine.quickVisible(!voiceLine.isNullOrEmpty())
-        binding.uBivVoiceLine.text = if (voiceLine.isNullOrEmpty()) placeholder else voiceLine
+        mBinding.uBivVoiceLine.quickVisible(!voiceLine.isNullOrEmpty())
+        mBinding.uBivVoiceLine.text = if (voiceLine.isNullOrEmpty()) placeholder else voiceLine
         try {
             // Color.parseColor throws on a null or malformed string. Both cases land in the catch,
             // and the view keeps its previous colours.
             val colorValue = Color.parseColor(user.userInfo?.voiceLineColor)
-            binding.uBivVoiceLine.setNormaltextColor(colorValue)
+            mBinding.uBivVoiceLine.setNormaltextColor(colorValue)
             // The background uses the same colour at alpha 25 of 255, about 10 percent, so #FF3366
             // becomes 0x19FF3366.
-            binding.uBivVoiceLine.setNormalBackgroundByParse(ColorUtils.setAlphaComponent(colorValue, 25))
+            mBinding.uBivVoiceLine.setNormalBackgroundByParse(ColorUtils.setAlphaComponent(colorValue, 25))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -270,23 +270,23 @@ class MineProfileInfoMainFragment : CommonBaseViewModelFragment<MineProfileInfoM
         // 天赋
         val talents = user.userInfo?.talents
         if (!talents.isNullOrEmpty()) {
-            binding.tvTalentFirst.setVisible()
-            binding.tvTalentFirst.text = talents[0].talentName
+            mBinding.tvTalentFirst.setVisible()
+            mBinding.tvTalentFirst.text = talents[0].talentName
             // At most two talents are shown, and any after the second are ignored.
             if (talents.size >= 2) {
-                binding.tvTalentSecond.setVisible()
-                binding.tvTalentSecond.text = talents[1].talentName
+                mBinding.tvTalentSecond.setVisible()
+                mBinding.tvTalentSecond.text = talents[1].talentName
             } else {
-                binding.tvTalentSecond.setGone()
+                mBinding.tvTalentSecond.setGone()
             }
         } else {
-            binding.tvTalentFirst.setGone()
-            binding.tvTalentSecond.setGone()
+            mBinding.tvTalentFirst.setGone()
+            mBinding.tvTalentSecond.setGone()
         }
 
         // 签名
-        binding.baseInfoSignature.setTitle(getSafeString(R.string.user_profile_title_signtrue))
-        binding.baseInfoSignature.setContent(
+        mBinding.baseInfoSignature.setTitle(getSafeString(R.string.user_profile_title_signtrue))
+        mBinding.baseInfoSignature.setContent(
             if (TextUtils.isEmpty(user.userInfo?.signature)) {
                 ResourceStrings.getString(R.string.user_profile_home_signture_def)
             } else {
@@ -305,14 +305,14 @@ class MineProfileInfoMainFragment : CommonBaseViewModelFragment<MineProfileInfoM
         if (user != null) {
             // A null pretty flag is treated like false.
             if (user.prettyBandBean?.pretty == true) {
-                binding.layoutPrettyBand.setVisible()
-                binding.baseInfoId.setGone()
+                mBinding.layoutPrettyBand.setVisible()
+                mBinding.baseInfoId.setGone()
 
-                binding.tvPrettyBand.apply {
+                mBinding.tvPrettyBand.apply {
                     text = user.prettyBandBean?.band
                 }
 
-                binding.layoutPrettyBand.apply {
+                mBinding.layoutPrettyBand.apply {
                     limitClick {
                         MethodTracer.i(27452)
                         user.prettyBandBean?.let { prettyBand ->
@@ -331,18 +331,18 @@ class MineProfileInfoMainFragment : CommonBaseViewModelFragment<MineProfileInfoM
                     }
                 }
             } else {
-                binding.baseInfoId.setVisible()
-                binding.layoutPrettyBand.setGone()
+                mBinding.baseInfoId.setVisible()
+                mBinding.layoutPrettyBand.setGone()
 
-                binding.baseInfoId.text = "ID：${user.waveBand}"
-                binding.baseInfoId.setOnClickListener { v ->
+                mBinding.baseInfoId.text = "ID：${user.waveBand}"
+                mBinding.baseInfoId.setOnClickListener { v ->
                     MethodTracer.i(27470)
                     v.run {
                         CobraClickReport.startTrace(this)
 
                         // The prefix removed here must match the "ID：" written above, with the
                         // same full-width colon, so only the band value is copied.
-                        val copyDes = binding.baseInfoId.text.toString().replace("ID：", "")
+                        val copyDes = mBinding.baseInfoId.text.toString().replace("ID：", "")
                         ClipboardHelper.copyText(copyDes)
                         toastShort(R.string.user_clip_success)
                         CobraClickReport.reportSafely(0)
@@ -359,12 +359,12 @@ class MineProfileInfoMainFragment : CommonBaseViewModelFragment<MineProfileInfoM
         songData.songList?.takeIf {
             it.isNotEmpty()
         }?.let {
-            binding.llSongContainer.setVisible()
+            mBinding.llSongContainer.setVisible()
             songAdapter?.apply {
                 resetItems()
-                setItems(it)
+                setNewData(it)
             }
-        } ?: binding.llSongContainer.setGone()
+        } ?: mBinding.llSongContainer.setGone()
         MethodTracer.o(27469)
     }
 

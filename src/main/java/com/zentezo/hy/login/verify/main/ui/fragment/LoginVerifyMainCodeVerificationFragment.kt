@@ -15,7 +15,7 @@ import com.zentezo.hy.common.base.CommonBaseViewModelFragment
 import com.zentezo.hy.common.mvvm.model.SingleResult
 import com.zentezo.hy.common.ui.widget.PasswordInputBoxView
 import com.zentezo.hy.login.verify.main.lanvoTix.LoginVerifyMainLanvoTixService
-import com.zentezo.hy.login.verify.main.mvvm.mViewModel.LoginVerifyMainViewModel
+import com.zentezo.hy.login.verify.main.mvvm.viewModel.LoginVerifyMainViewModel
 import com.zentezo.hy.login.verify.main.network.model.LoginVerifyMainBindPhoneInfo
 import com.zalnera.login.R
 import com.zalnera.login.databinding.LoginVerifyMainFragmentCodeVerificationBinding

@@ -16,7 +16,7 @@ import com.zentezo.hy.common.base.CommonBaseViewModelFragment
 import com.zentezo.hy.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.zentezo.hy.common.utils.showSingleButtonConfirmDialog
 import com.zentezo.hy.login.verify.main.lanvoTix.LoginVerifyMainLanvoTixService
-import com.zentezo.hy.login.verify.main.mvvm.mViewModel.LoginVerifyMainViewModel
+import com.zentezo.hy.login.verify.main.mvvm.viewModel.LoginVerifyMainViewModel
 import com.zalnera.login.R
 import com.zalnera.login.databinding.LoginVerifyMainFragmentIdVerifyInputBinding
 import login.helper.AgreementSpanHelper

@@ -34,7 +34,7 @@ import com.zentezo.hy.common.base.CommonBaseViewModelFragment
 import com.zentezo.hy.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.zentezo.hy.login.phoneLogin.ui.widget.OnEditTextInputListener
 import com.zentezo.hy.login.verify.main.lanvoTix.LoginVerifyMainLanvoTixService
-import com.zentezo.hy.login.verify.main.mvvm.mViewModel.LoginVerifyMainViewModel
+import com.zentezo.hy.login.verify.main.mvvm.viewModel.LoginVerifyMainViewModel
 import com.zentezo.hy.login.verify.main.network.model.LoginVerifyMainBindPhoneInfo
 import com.zentezo.spider.dialog.common.util.SpiderDialogUtil
 import com.zentezo.spider.dialog.confirmDialog.util.SpiderDialogConfirmDialogBuilder

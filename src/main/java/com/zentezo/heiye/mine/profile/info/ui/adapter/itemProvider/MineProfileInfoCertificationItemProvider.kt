@@ -12,6 +12,7 @@ import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.temp.live.bean.BasicCertificationLabelInfo
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.common.glide.GlideImageLoader
 import com.zentezo.hy.effect.ui.widget.HYEffectView
@@ -27,7 +28,7 @@ import od.DensityUtils2
 class MineProfileInfoCertificationItemProvider(
     var callback: ((position: Int) -> Unit)?
 ) :
-    ViewHolderProvider<LzViewHolder<ItemBean>>() {
+    ViewHolderProvider() {
 
     /**
      * Card height is (screen width - 30dp) * heightRatio. For example, a 1080px screen at density
@@ -52,13 +53,13 @@ class MineProfileInfoCertificationItemProvider(
         return boolean
     }
 
-    override fun convert(context: Context, holder: LzViewHolder<ItemBean>, data: ItemBean, position: Int) {
+    override fun convert(context: Context, holder: DevViewHolder, data: ItemBean, position: Int) {
         MethodTracer.i(27428)
         bindCertification(context, holder, data, position)
         MethodTracer.o(27428)
     }
 
-    override fun onItemBound(context: Context, holder: LzViewHolder<ItemBean>, data: ItemBean, position: Int) {
+    override fun onItemBound(context: Context, holder: DevViewHolder, data: ItemBean, position: Int) {
         MethodTracer.i(27429)
         notifyBound(context, holder, data, position)
         MethodTracer.o(27429)
@@ -68,7 +69,7 @@ class MineProfileInfoCertificationItemProvider(
      */
     class ItemViewHolder(itemView: View) : LzViewHolder<ItemBean>(itemView)
 
-    fun bindCertification(context: Context, helper: LzViewHolder<ItemBean>, item: ItemBean, position: Int) {
+    fun bindCertification(context: Context, helper: DevViewHolder, item: ItemBean, position: Int) {
         MethodTracer.i(27425)
         /**
          * matchesItem only routes BasicCertificationLabelInfo here. Any other item leaves the
@@ -88,7 +89,7 @@ class MineProfileInfoCertificationItemProvider(
             // the other kind of card.
             if (EffectUtils.isImageFile(item.cardResURL)) {
                 anchorCardBgView.setVisible()
-                GlideImageLoader.loadImageWithSize(context, anchorCardBgView, item.cardResURL)
+                GlideImageLoader.loadUrlImage(context, anchorCardBgView, item.cardResURL)
                 hyEffectView.setGone()
             } else {
                 anchorCardBgView.setGone()
@@ -101,7 +102,7 @@ class MineProfileInfoCertificationItemProvider(
         MethodTracer.o(27425)
     }
 
-    fun notifyBound(context: Context, helper: LzViewHolder<ItemBean>, item: ItemBean, position: Int) {
+    fun notifyBound(context: Context, helper: DevViewHolder, item: ItemBean, position: Int) {
         MethodTracer.i(27426)
         // Base binding runs first, then callback gets the bound position. No callback means
         // nothing extra happens.

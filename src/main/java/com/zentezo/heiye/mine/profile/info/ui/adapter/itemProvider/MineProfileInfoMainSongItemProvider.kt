@@ -8,13 +8,14 @@ import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.profile.info.network.model.MineProfileInfoSingSongBizModel
 import com.zentezo.heiye.mine.profile.info.ui.adapter.widget.MineProfileInfoMainSongItemView
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import ui.adapter.ViewHolderProvider
 
 /**
  * Binds MineProfileInfoSingSongBizModel rows into a MineProfileInfoMainSongItemView layout.
  */
-class MineProfileInfoMainSongItemProvider : ViewHolderProvider<LzViewHolder<ItemBean>>() {
+class MineProfileInfoMainSongItemProvider : ViewHolderProvider() {
 
     override fun getViewType(): Int = R.layout.mine_profile_info_main_song_item_provider
     override fun getLayoutRes(): Int = R.layout.mine_profile_info_main_song_item_provider
@@ -33,13 +34,13 @@ class MineProfileInfoMainSongItemProvider : ViewHolderProvider<LzViewHolder<Item
         return boolean
     }
 
-    override fun convert(context: Context, holder: LzViewHolder<ItemBean>, data: ItemBean, position: Int) {
+    override fun convert(context: Context, holder: DevViewHolder, data: ItemBean, position: Int) {
         MethodTracer.i(27437)
         bindSong(context, holder, data, position)
         MethodTracer.o(27437)
     }
 
-    override fun onItemBound(context: Context, holder: LzViewHolder<ItemBean>, data: ItemBean, position: Int) {
+    override fun onItemBound(context: Context, holder: DevViewHolder, data: ItemBean, position: Int) {
         MethodTracer.i(27438)
         bindBase(context, holder, data, position)
         MethodTracer.o(27438)
@@ -49,7 +50,7 @@ class MineProfileInfoMainSongItemProvider : ViewHolderProvider<LzViewHolder<Item
      * The long-click result is whatever ViewHolderProvider returns, since this class adds no
      * handling of its own.
      */
-    override fun onItemLongClick(context: Context, holder: LzViewHolder<ItemBean>, data: ItemBean, position: Int): Boolean {
+    override fun onItemLongClick(context: Context, holder: DevViewHolder, data: ItemBean, position: Int): Boolean {
         MethodTracer.i(27439)
         val boolean = canHandleItem(context, holder, data, position)
         MethodTracer.o(27439)
@@ -71,7 +72,7 @@ class MineProfileInfoMainSongItemProvider : ViewHolderProvider<LzViewHolder<Item
     }
 
     // region 主要曲目
-    fun bindSong(context: Context, helper: LzViewHolder<ItemBean>, item: ItemBean, position: Int) {
+    fun bindSong(context: Context, helper: DevViewHolder, item: ItemBean, position: Int) {
         MethodTracer.i(27433)
         val view = helper.itemView
         // Song data is bound only when the inflated root is a MineProfileInfoMainSongItemView. The
@@ -86,13 +87,13 @@ class MineProfileInfoMainSongItemProvider : ViewHolderProvider<LzViewHolder<Item
     /**
      * Adds no binding beyond the base onItemBound.
      */
-    fun bindBase(context: Context, helper: LzViewHolder<ItemBean>, item: ItemBean, position: Int) {
+    fun bindBase(context: Context, helper: DevViewHolder, item: ItemBean, position: Int) {
         MethodTracer.i(27434)
         super.onItemBound(context, helper, item, position)
         MethodTracer.o(27434)
     }
 
-    fun canHandleItem(context: Context, helper: LzViewHolder<ItemBean>, item: ItemBean, position: Int): Boolean {
+    fun canHandleItem(context: Context, helper: DevViewHolder, item: ItemBean, position: Int): Boolean {
         MethodTracer.i(27435)
         val onItemLongClick = super.onItemLongClick(context, helper, item, position)
         MethodTracer.o(27435)
