@@ -93,9 +93,9 @@ abstract class BaseComposeViewModel<UiState, UiEvent> : ViewModel() {
     /**
      * 更新界面状态数据
      *
-     * @param block Function1<UiState, UiState>
+     * @param block UiState.() -> UiState
      */
-    fun updateUiState(block: (UiState) -> UiState) {
+    fun updateUiState(block: UiState.() -> UiState) {
         // update may retry under concurrent writes, so block can run more than once; keep it pure.
         _uiState.update {
             block.invoke(it)

@@ -206,7 +206,7 @@ class MineProfileMainUserProfileActivity :
     private var targetTabType: Int = TAB_TYPE_DEFAULT
     private var ignoreRedirectSkillTab = false
 
-    override fun onInitView() {
+    override fun initView() {
         MethodTracer.i(27809)
 
         // Both reports run before the userId check, so they fire even when no valid user id was
@@ -215,7 +215,7 @@ class MineProfileMainUserProfileActivity :
         MineProfileMainLanvoTixService.get().reportViewCardUserEvent(userId)
 
 
-        initView()
+        initViews()
         initListener()
 
         // A missing KEY_USER_ID reads back as -1. In that case the views and listeners are set up
@@ -237,7 +237,7 @@ class MineProfileMainUserProfileActivity :
         MethodTracer.o(27809)
     }
 
-    private fun initView() {
+    private fun initViews() {
         MethodTracer.i(27817)
         //设置ToolBar 的高度
         adjustHeaderHeight()
@@ -421,7 +421,7 @@ class MineProfileMainUserProfileActivity :
         return eventBinding
     }
 
-    override fun onObserver() {
+    override fun initData() {
         MethodTracer.i(27812)
         mViewModel.mUserInfoLiveData.observe(this, Observer {
             MethodTracer.i(27773)

@@ -4,14 +4,14 @@ import app.common.AppContextHolder
 import app.auth2.LoginAuthHelper
 import base.BaseViewModel2
 import com.zentezo.component.auth.authsdk.sdk.LzAuthManager
-import com.zentezo.component.auth.authsdk.sdk.bean.AuthSMSCodeResultBean
+import app.auth2.LoginAuthHelper.SendCodeListener as AuthSMSCodeResultBean
 import com.zentezo.component.auth.authsdk.sdk.bean.AuthorizeInfoBean
-import com.zentezo.component.auth.authsdk.sdk.bean.LZAuthBaseBean
+import app.auth2.LoginAuthHelper.AuthAccountListener as LZAuthBaseBean
 import com.zentezo.component.auth.authsdk.sdk.listener.OnLZAuthAccountListener
 import com.zentezo.hy.basic.utils.DeviceIdUtils
 import com.zentezo.hy.login.verify.main.network.LoginVerifyMainNetworkService
 import com.zentezo.hy.login.verify.main.network.contract.LoginVerifyMainNetworkContract
-import com.zentezo.hy.login.verify.main.network.model.ApplyCertificationInfo
+import com.zentezo.hy.login.verify.main.network.model.LoginVerifyMainRechargeOrder as ApplyCertificationInfo
 import com.zentezo.hy.login.verify.main.network.model.LoginVerifyMainBindPhoneInfo
 import com.zentezo.hy.login.verify.main.network.model.LoginVerifyMainUserIdentityInfo
 import auth.user.AuthUserInfoHolder
@@ -63,7 +63,7 @@ internal class LoginVerifyMainRepository : BaseViewModel2() {
         smsTemplateId: String,
         needDriverForm: Boolean,
         driverFormToken: String?,
-        sceneType: String, listener: Function1<AuthSMSCodeResultBean, Unit>
+        sceneType: String, listener: AuthSMSCodeResultBean.() -> Unit
     ) {
         // Not suspend: the result is delivered only through listener and is not returned to the
         // caller.
@@ -86,7 +86,7 @@ internal class LoginVerifyMainRepository : BaseViewModel2() {
      */
     fun verifySmsCode(
         phoneNum: String, smsCode: String,
-        listener: Function1<LZAuthBaseBean?, Unit>
+        listener: LZAuthBaseBean.() -> Unit
     ) {
         // Like sendSmsCode, the result arrives only through listener, and the bean it receives may
         // be null.
@@ -170,8 +170,8 @@ internal class LoginVerifyMainRepository : BaseViewModel2() {
      * @return 数据信息
      */
     suspend fun getAccountChangeInfo2(
-        type: LoginVerifyMainBindPhoneInfo,
-        token: String
+        type: LoginVerifyMainBindPhoneInfo?,
+        token: String?
     ) =
         getNetworkContract().getAccountChangeInfo(type, token)
 
@@ -184,9 +184,9 @@ internal class LoginVerifyMainRepository : BaseViewModel2() {
      * @return 数据结果
      */
     suspend fun checkChangeAccountData2(
-        phoneInfo: LoginVerifyMainUserIdentityInfo,
-        certificationInfo: List<ApplyCertificationInfo>,
-        bindThirdAccount: LoginVerifyMainBindPhoneInfo
+        phoneInfo: LoginVerifyMainUserIdentityInfo?,
+        certificationInfo: List<ApplyCertificationInfo>?,
+        bindThirdAccount: LoginVerifyMainBindPhoneInfo?
     ) =
         getNetworkContract().checkChangeAccountData(
             phoneInfo,
@@ -203,8 +203,8 @@ internal class LoginVerifyMainRepository : BaseViewModel2() {
      * @return 绑定结果
      */
     suspend fun changeBindPhone2(
-        phoneInfo: LoginVerifyMainBindPhoneInfo,
-        bindPhoneToken: String,
+        phoneInfo: LoginVerifyMainBindPhoneInfo?,
+        bindPhoneToken: String?,
         unbindPhoneToken: Long,
     ) =
         getNetworkContract().changeBindPhone(phoneInfo, bindPhoneToken, unbindPhoneToken)

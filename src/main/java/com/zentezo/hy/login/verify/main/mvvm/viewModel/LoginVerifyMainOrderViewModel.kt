@@ -88,7 +88,7 @@ class LoginVerifyMainOrderViewModel :
      * 显示toast
      */
     fun showToast(content: String) {
-        launchUiEvent(LoginVerifyMainCheckAccountOrderUiEvent.ToastUiEvent(content = content))
+        launchUiEvent(LoginVerifyMainCheckAccountOrderUiEvent.ToastUiEvent(message = content))
     }
 
     /**

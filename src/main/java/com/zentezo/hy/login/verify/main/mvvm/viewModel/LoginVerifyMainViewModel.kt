@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.tellato.utilities.CommandUtil
+import com.dorvinia.cylavik.dore.utilities.CommandUtil
 import com.zentezo.component.auth.authsdk.sdk.bean.AuthorizeInfoBean
 import com.zentezo.component.auth.authsdk.sdk.listener.OnLZAuthAccountListener
 import com.zentezo.hy.common.common.user.manager.VerifyManager
@@ -160,13 +160,13 @@ class LoginVerifyMainViewModel : BaseV2ViewModel() {
             return false
         }
         mRepository.sendSmsCode(phoneNum, smsTemplateId, mGesstAuthHelper.canRetry(), mGesstAuthHelper.getGeeTestResponse(), sceneType) {
-            onSuccessListener {
+            setSuccessListener {
                 toastShort(R.string.login_verify_main_sms_code_send_success)
                 startSmsTimer()
                 smsCodeSendResultData.postValue(true)
             }
 
-            onErrorListener { code, msg ->
+            setErrorListener { code, msg ->
                 val canRetry = mGesstAuthHelper.handleCode(code, object : GesstAuthHelper.GeeTestAuthHandleListener {
                     override fun onTipShow(toast: String?) {
                         toastShort("$toast(code:$code)")
@@ -198,8 +198,8 @@ class LoginVerifyMainViewModel : BaseV2ViewModel() {
      */
     fun verifyUserAccountAuth(bindPhoneInfo: LoginVerifyMainBindPhoneInfo, smsCode: String, userId: Long, type: Int, pgeScene: Int) {
         showLoading("")
-        mRepository.verifySmsCode(bindPhoneInfo.getPhoneNumber(), smsCode) {
-            onSuccessListener { ticket, _ ->
+        mRepository.verifySmsCode(bindPhoneInfo.phoneNumber, smsCode) {
+            setSuccessListener { ticket, _ ->
                 stopLoading()
                 // A null ticket ends here: loading stops but neither result LiveData gets a value.
                 ticket?.run {
@@ -220,7 +220,7 @@ class LoginVerifyMainViewModel : BaseV2ViewModel() {
                     }
                 }
             }
-            onErrorListener { _, msg ->
+            setErrorListener { _, msg ->
                 stopLoading()
                 toastShort(msg)
             }

@@ -24,9 +24,9 @@ interface LoginVerifyMainNetworkContract {
      */
     suspend fun changeBindPhone(
         bindPhoneInfo: LoginVerifyMainBindPhoneInfo?,
-        authCode: String,
+        authCode: String?,
         userID: Long
-    ): IdlStatus?
+    ): IdlStatus
 
     /**
      * 校验账户切换数据
@@ -39,7 +39,7 @@ interface LoginVerifyMainNetworkContract {
         userIdentity: LoginVerifyMainUserIdentityInfo?,
         rechargeOrderList: List<LoginVerifyMainRechargeOrder>?,
         bindPhoneInfo: LoginVerifyMainBindPhoneInfo?
-    ): IdlStatus?
+    ): IdlStatus
 
 
     /**
@@ -51,7 +51,7 @@ interface LoginVerifyMainNetworkContract {
     suspend fun getAccountChangeInfo(
         bindPhoneInfo: LoginVerifyMainBindPhoneInfo?,
         bandId: String?
-    ): LoginVerifyMainAccountInfo?
+    ): LoginVerifyMainAccountInfo
 
 
     /**
@@ -60,7 +60,7 @@ interface LoginVerifyMainNetworkContract {
      * @param authCode  验证码
      * @param type  第三方类型
      */
-    suspend fun verifyUserAccountAuth(authCode: String, type: Int): IdlStatus?
+    suspend fun verifyUserAccountAuth(authCode: String?, type: Int): IdlStatus
 
 
     /**
@@ -71,13 +71,13 @@ interface LoginVerifyMainNetworkContract {
      */
     suspend fun operateThirdAccountBind(
         operation: Int,
-        authCode: String,
+        authCode: String?,
         authAccountType: Int
-    ): IdlStatus?
+    ): IdlStatus
 
     /**
      * 获取三方账号绑定信息
      */
-    suspend fun getThirdAccountBindInfo(): LoginVerifyMainThirdAccountBindBizModel?
+    suspend fun getThirdAccountBindInfo(): LoginVerifyMainThirdAccountBindBizModel
 
 }
