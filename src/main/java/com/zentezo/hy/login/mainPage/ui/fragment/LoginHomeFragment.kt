@@ -152,8 +152,8 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
             LoginPermissionPrefs.setPermissionAgreed(true)
             startOthersLogin(0)
             RegisterLogger.reportLoginTypeSelect(
-                loginType = "qq登录",
-                isLocalLogin = TextUtils.isEmpty(phoneNumber)
+                type = "qq登录",
+                isDefault = TextUtils.isEmpty(phoneNumber)
             )
             CobraClickReport.reportSafely(0)
         }
@@ -192,7 +192,7 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
             CobraClickReport.startTrace(it)
             if (mBinding.privacyCb.isChecked) {
                 RegisterLogger.reportAgreementChecked(
-                    isLocalLogin = TextUtils.isEmpty(phoneNumber)
+                    checked = TextUtils.isEmpty(phoneNumber)
                 )
             }
             CobraClickReport.reportSafely(0)
@@ -439,10 +439,10 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
             // the box. If the fragment has no activity, false is returned and no dialog is shown.
             activity.showPrivacyPolicyDialog(
                 com.zentezo.hy.basic.ext.getString(R.string.common_privacy_policy_title),
-                AgreementSpanHelper.getProtocol(
+                AgreementSpanHelper.buildOperatorClauseText(
                     OneLoginHandler.getInstance().operator
                 ),
-                onPositive = {
+                onConfirmClick = {
                     mBinding.privacyCb.isChecked = !mBinding.privacyCb.isChecked
                     when (loginType) {
                         // 一键登录
@@ -457,7 +457,7 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
                     // 上报埋点
                     RegisterLogger.reportPrivacyAgreement(true)
                 },
-                onNagative = {
+                onCancelClick = {
                     // 上报埋点
                     RegisterLogger.reportPrivacyAgreement(false)
                 }
@@ -618,7 +618,7 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
         // is used.
         if (!TextUtils.isEmpty(phoneNumber)) {
             mBinding.tvBottomProtocol.text =
-                AgreementSpanHelper.getProtocol(
+                AgreementSpanHelper.buildOperatorClauseText(
                     OneLoginHandler.getInstance().operator
                 )
         } else {

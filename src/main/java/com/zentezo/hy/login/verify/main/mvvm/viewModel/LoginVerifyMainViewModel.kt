@@ -324,7 +324,7 @@ class LoginVerifyMainViewModel : BaseV2ViewModel() {
         viewModelScope.launch {
             // Only the user id is filled in; the repository receives null for the second argument.
             val result: LoginVerifyMainUserIdentityInfo = LoginVerifyMainUserIdentityInfo()
-            result.setUserID(userId)
+            result.userID = userId
             val changeResult: IdlStatus? = mRepository.checkChangeAccountData2(result, null, phoneInfo)
             checkAccountResultData.value = changeResult
             stopLoading()
