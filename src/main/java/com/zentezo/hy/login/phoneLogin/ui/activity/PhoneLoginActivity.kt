@@ -28,11 +28,11 @@ import com.zentezo.spider.toast.manager.toastShort
 import com.zalnera.login.R
 import com.zalnera.login.databinding.LoginActivityNormalPhoneLoginBinding
 import com.zalnera.login.mvp.ui.activitys.RegisterUserInfoActivity
-import com.dorvinia.lizhi.miletro.utils.KeyboardUtils
+import com.zentezo.hy.basic.utils.KeyboardUtils2 as KeyboardUtils
 import app.login2.AccountBanDialogHelper
 import app.login.log.RegisterLogger
 
-class PhoneLoginActivity : VmV2BaseActivity() {
+class PhoneLoginActivity : VmV2BaseActivity<LoginHomeViewModel>() {
 
     private class ResultCallback : ActivityLaucher.Callback {
 
@@ -105,7 +105,7 @@ class PhoneLoginActivity : VmV2BaseActivity() {
         mBinding.backgroundImage.layoutParams.apply {
             (this as FrameLayout.LayoutParams).topMargin += this@PhoneLoginActivity.getStatusBarHeight()
         }
-        BasicBitmapUtil.loadBackground(
+        BasicBitmapUtil.setImageFromResId(
             mBinding.backgroundImage,
             R.drawable.login_ic_background,
             4
@@ -201,14 +201,14 @@ class PhoneLoginActivity : VmV2BaseActivity() {
         overridePendingTransition(R.anim.base_no_anim, R.anim.base_exit_lefttoright)
     }
 
-    override fun getBindingView(): View {
+    override val bindingView: View get() {
         // mBinding is assigned only here, so every other member that reads it depends on this
         // having run first.
         mBinding = LoginActivityNormalPhoneLoginBinding.inflate(LayoutInflater.from(this))
         return mBinding.root
     }
 
-    override fun getViewModel(): LoginHomeViewModel {
+    override val viewModel: LoginHomeViewModel get() {
         return _viewModel
     }
 
