@@ -35,7 +35,7 @@ import app.manager.ActivityStack
 
 import org.greenrobot.eventbus.EventBus
 
-class MineHomeRecentlyVisitedRoomActivity : VmV2BaseActivity() {
+class MineHomeRecentlyVisitedRoomActivity : VmV2BaseActivity<MineHomeRecentlyVisitedRoomViewModel>() {
 
     private var sourceKey: String = ""
 
@@ -68,7 +68,7 @@ class MineHomeRecentlyVisitedRoomActivity : VmV2BaseActivity() {
         MethodTracer.o(26145)
     }
 
-    override fun onObserver() {
+    override fun initData() {
         MethodTracer.i(26146)
         getRecentlyVisitedViewModel().mVisitedRoomListLiveData.observe(this, Observer {
             MethodTracer.i(26134)
@@ -154,7 +154,7 @@ class MineHomeRecentlyVisitedRoomActivity : VmV2BaseActivity() {
         MethodTracer.o(26153)
     }
 
-    override fun getBindingView(): View {
+    override val bindingView: View get() {
         MethodTracer.i(26141)
         val binding = MineHomeRecentlyVisitedRoomActivityBinding.inflate(LayoutInflater.from(this))
         mBinding = binding
@@ -176,7 +176,7 @@ class MineHomeRecentlyVisitedRoomActivity : VmV2BaseActivity() {
     }
 
     //ViewModel
-    override fun getViewModel(): BaseV2ViewModel {
+    override val viewModel: MineHomeRecentlyVisitedRoomViewModel get() {
         MethodTracer.i(26154)
         val model = getRecentlyVisitedViewModel()
         MethodTracer.o(26154)

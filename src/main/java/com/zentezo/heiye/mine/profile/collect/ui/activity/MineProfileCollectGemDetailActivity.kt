@@ -37,7 +37,7 @@ import ui.util.ScreenUtils
 import shape.ShapeUtils
 
 @RouteNode(path = "/MallMineGemDetailAty")
-class MineProfileCollectGemDetailActivity : VmV2BaseActivity() {
+class MineProfileCollectGemDetailActivity : VmV2BaseActivity<MineProfileCollectGemViewModel>() {
 
     companion object {
 
@@ -74,7 +74,7 @@ class MineProfileCollectGemDetailActivity : VmV2BaseActivity() {
 
     private val roundBackground: Drawable = ShapeUtils.getShape(0).radius(100f).solid(R.color.white_10).build()
 
-    override fun getBindingView(): View {
+    override val bindingView: View get() {
         return mBinding.root
     }
 
@@ -96,7 +96,7 @@ class MineProfileCollectGemDetailActivity : VmV2BaseActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun onMounted() {
+    override fun initView2() {
         mBinding.apply {
             fontTvGoBack.apply {
                 layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -142,7 +142,7 @@ class MineProfileCollectGemDetailActivity : VmV2BaseActivity() {
         }
     }
 
-    override fun onObserver() {
+    override fun initData() {
         viewModel.apply {
             mineGemTypeListLiveData.observe(this@MineProfileCollectGemDetailActivity) { response ->
                 initViewPager(response.list)

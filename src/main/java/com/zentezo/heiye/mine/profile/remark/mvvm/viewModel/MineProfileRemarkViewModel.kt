@@ -81,7 +81,7 @@ class MineProfileRemarkViewModel : BaseV2ViewModel() {
                     // Runs only after the IO block finishes, so listeners see the new remark in
                     // storage. Setting value directly requires the main thread.
                     withContext(Dispatchers.Main) {
-                        EventBusHelper.post(CommonUserRemarkUpdateEvent(targetUserId, remark))
+                        EventBusHelper.post6(CommonUserRemarkUpdateEvent(targetUserId, remark))
                         getMutableUpdateLiveData().value = true
                     }
                 }

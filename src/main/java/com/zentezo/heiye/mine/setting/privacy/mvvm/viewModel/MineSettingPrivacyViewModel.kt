@@ -24,12 +24,12 @@ class MineSettingPrivacyViewModel : BaseV2ViewModel() {
         MineSettingPrivacyRepository()
     }
 //第三方账号列表
-    private val mutableThirdPartyAccountLiveData = MutableLiveData<MineSettingPrivacyThirdAccountBindBizModel?>()
+    private val mutableThirdPartyAccountLiveData = MutableLiveData<MineSettingPrivacyThirdAccountBindBizModel>()
     /**
      * Observers get this read-only view; new values are published through the private mutable
      * source.
      */
-    var mThirdPartyAccountLiveData: LiveData<MineSettingPrivacyThirdAccountBindBizModel?> = mutableThirdPartyAccountLiveData
+    var mThirdPartyAccountLiveData: LiveData<MineSettingPrivacyThirdAccountBindBizModel> = mutableThirdPartyAccountLiveData
 
     //查询已绑定的第三方列表
     fun fetchThirdPartyAccountList() {

@@ -28,7 +28,7 @@ import com.zentezo.hy.common.privacyCompliance.util.CommonPrivacyComplianceClipb
  * 账号权限设置
  *
  */
-class MineSettingPrivacyActivity : VmV2BaseActivity() {
+class MineSettingPrivacyActivity : VmV2BaseActivity<MineSettingPrivacyViewModel>() {
     private lateinit var mBinding: MineSettingPrivacyActivityBinding
     private lateinit var mSettingsButtonRegisterDay: SettingsButton
     private lateinit var mBtnMsgPushSwitch: SettingsButton
@@ -57,7 +57,7 @@ class MineSettingPrivacyActivity : VmV2BaseActivity() {
         ViewModelProviders.of(this).get(MineSettingPrivacyViewModel::class.java)
     }
 
-    override fun getBindingView(): View {
+    override val bindingView: View get() {
         mBinding = MineSettingPrivacyActivityBinding.inflate(LayoutInflater.from(this))
         return mBinding.root
     }
@@ -66,7 +66,7 @@ class MineSettingPrivacyActivity : VmV2BaseActivity() {
 
     }
 
-    override fun onMounted() {
+    override fun initView2() {
         mBinding.header.setLeftButtonOnClickListener { finish() }
         // 设置列表加载完成后再初始化界面
         UserSettingManager.get().reloadSettingListWithCallback {
@@ -148,7 +148,7 @@ class MineSettingPrivacyActivity : VmV2BaseActivity() {
         // Persist first, then post PushSwitchEvent so subscribers see the updated setting, then
         // redraw the switch from the same flag.
         UserSettingManager.get().setCloseRecAutoPush(flag)
-        EventBusHelper.post(PushSwitchEvent(flag))
+        EventBusHelper.post6(PushSwitchEvent(flag))
         mBtnMsgPushSwitch.setSwitchStyles(flag)
     }
 
@@ -164,5 +164,5 @@ class MineSettingPrivacyActivity : VmV2BaseActivity() {
     }
 
 
-    override fun getViewModel(): MineSettingPrivacyViewModel = viewModelLazy.value
+    override val viewModel: MineSettingPrivacyViewModel get() = viewModelLazy.value
 }

@@ -24,7 +24,7 @@ import com.zentezo.hy.common.webview.json.WebViewActivity
  * 权限设置页
  *
  */
-class MineSettingPrivacyPermissionActivity : VmV2BaseActivity() {
+class MineSettingPrivacyPermissionActivity : VmV2BaseActivity<MineSettingPrivacyViewModel>() {
 
     private lateinit var mBinding: MineSettingPrivacyPermissionActivityBinding
 
@@ -218,7 +218,7 @@ class MineSettingPrivacyPermissionActivity : VmV2BaseActivity() {
         MethodTracer.o(28451)
     }
 
-    override fun getBindingView(): View {
+    override val bindingView: View get() {
         MethodTracer.i(28445)
         // mBinding is assigned only here, so anything that reads it, such as initView, must run
         // after this.
@@ -229,7 +229,7 @@ class MineSettingPrivacyPermissionActivity : VmV2BaseActivity() {
     }
 
 
-    override fun getViewModel(): MineSettingPrivacyViewModel {
+    override val viewModel: MineSettingPrivacyViewModel get() {
         MethodTracer.i(28446)
         val viewModel = privacyViewModel
         MethodTracer.o(28446)

@@ -16,8 +16,9 @@ import com.zentezo.heiye.mine.databinding.MineSettingPrivacyThirdAccountActivity
 import com.zentezo.heiye.mine.setting.privacy.lanvoTix.MineSettingPrivacyLanvoTixService
 import com.zentezo.heiye.mine.setting.privacy.mvvm.viewModel.MineSettingPrivacyViewModel
 import com.zentezo.heiye.mine.setting.privacy.network.model.MineSettingPrivacyThirdAccountBindBizModel
+import com.zentezo.heiye.mine.setting.privacy.network.model.MineSettingPrivacyThirdAccountBizModel
 import com.zentezo.heiye.mine.setting.privacy.ui.adapter.itemProvider.MineSettingPrivacyThirdAccountItemProvider
-import com.zentezo.hy.basic.ext.AnyExtKt
+import com.zentezo.hy.basic.ext.getString as getResString
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseActivity
@@ -28,7 +29,7 @@ import kotlin.Lazy
 /**
  * 第三方账号信息页面 @MineSettingPrivacyThirdAccountActivity
  */
-class MineSettingPrivacyThirdAccountActivity : VmV2BaseActivity() {
+class MineSettingPrivacyThirdAccountActivity : VmV2BaseActivity<MineSettingPrivacyViewModel>() {
 
     private lateinit var binding: MineSettingPrivacyThirdAccountActivityBinding
     /**
@@ -39,7 +40,7 @@ class MineSettingPrivacyThirdAccountActivity : VmV2BaseActivity() {
     }
     private val privacyViewModel by viewModelLazy
     private var bindPhoneInfo: MineUserBindPhoneInfo? = null
-    private lateinit var adapter: LzMultipleItemAdapter<*>
+    private lateinit var adapter: LzMultipleItemAdapter<MineSettingPrivacyThirdAccountBizModel>
 
     companion object {
         fun start(context: Context?) {
@@ -91,7 +92,7 @@ class MineSettingPrivacyThirdAccountActivity : VmV2BaseActivity() {
 
     private fun initView() {
         MethodTracer.i(28476);
-        binding.header.setCenterTitle(AnyExtKt.getString(R.string.mine_setting_privacy_third_account))
+        binding.header.setCenterTitle(getResString(R.string.mine_setting_privacy_third_account))
         setupRefresh()
         adapter = LzMultipleItemAdapter(
             binding.accountList,
@@ -129,7 +130,7 @@ class MineSettingPrivacyThirdAccountActivity : VmV2BaseActivity() {
         MethodTracer.o(28473);
     }
 
-    override fun onObserver() {
+    override fun initData() {
         MethodTracer.i(28475);
         privacyViewModel.mThirdPartyAccountLiveData.observe(this) { thirdAccountData: MineSettingPrivacyThirdAccountBindBizModel ->
             MethodTracer.i(28464);
@@ -142,7 +143,7 @@ class MineSettingPrivacyThirdAccountActivity : VmV2BaseActivity() {
         MethodTracer.o(28475);
     }
 
-    override fun getBindingView(): View {
+    override val bindingView: View get() {
         MethodTracer.i(28471);
         // binding is assigned only here, and initView, setupRefresh and bindBackListener read it,
         // so they must run after this.
@@ -152,7 +153,7 @@ class MineSettingPrivacyThirdAccountActivity : VmV2BaseActivity() {
         return layout
     }
 
-    override fun getViewModel(): MineSettingPrivacyViewModel {
+    override val viewModel: MineSettingPrivacyViewModel get() {
         MethodTracer.i(28482);
         var viewModel1 = privacyViewModel
         MethodTracer.o(28482);
