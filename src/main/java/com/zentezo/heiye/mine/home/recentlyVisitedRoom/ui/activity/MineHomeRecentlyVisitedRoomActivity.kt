@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import events.GoHomeTabEvent
+import mainpage.MainPageSetTabEvent as GoHomeTabEvent
 
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
@@ -79,7 +79,7 @@ class MineHomeRecentlyVisitedRoomActivity : VmV2BaseActivity<MineHomeRecentlyVis
             } else {
                 mBinding.llPlaceHolder.setGone()
             }
-            mAdapter.updateItems(it)
+            mAdapter.setNewData(it)
             // This ends the header animation started by autoRefresh or a pull, on empty results as
             // well.
             mBinding.refreshVisitedRoom.finishRefresh()
@@ -91,7 +91,7 @@ class MineHomeRecentlyVisitedRoomActivity : VmV2BaseActivity<MineHomeRecentlyVis
     private fun initView() {
         MethodTracer.i(26147)
         initRefresh()
-        mBinding.headerVisitedRoom.centerTitle = com.zentezo.hy.basic.ext.getString(R.string.mine_home_recently_visited_room_title)
+        mBinding.headerVisitedRoom.setCenterTitle(com.zentezo.hy.basic.ext.getString(R.string.mine_home_recently_visited_room_title))
         val provider = MineHomeRecentlyVisitedRoomItemProvider()
         mAdapter = LzMultipleItemAdapter(mBinding.ryVisitedRoom, provider)
         mBinding.ryVisitedRoom.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -149,7 +149,7 @@ class MineHomeRecentlyVisitedRoomActivity : VmV2BaseActivity<MineHomeRecentlyVis
         // The event is posted first so the home tab is selected. finishAbove then closes every
         // activity above the nav bar activity, this one included.
         EventBus.getDefault().post(GoHomeTabEvent())
-        ActivityStack.getInstance().finishAbove(ModuleServiceUtil.HomeService.homeModuleService.navBarActivityClass.name)
+        ActivityStack.getInstance().finishAbove(ModuleServiceUtil.HomeService.homeModuleService.getNavBarActivityClass().name)
         CobraClickReport.reportSafely(0)
         MethodTracer.o(26153)
     }
