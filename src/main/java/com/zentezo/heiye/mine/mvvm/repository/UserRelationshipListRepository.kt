@@ -2,7 +2,7 @@ package com.zentezo.heiye.mine.mvvm.repository
 
 import app.storage.DbProvider
 import app.storage2.UserPlusStorage
-import base.page.ConversationManager
+import base.BaseViewModel2 as ConversationManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.basic.utils.db.withDbWrite

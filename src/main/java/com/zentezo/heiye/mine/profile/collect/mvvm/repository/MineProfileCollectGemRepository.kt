@@ -1,7 +1,7 @@
 package com.zentezo.heiye.mine.profile.collect.mvvm.repository
 
 import app.session2.RequestHeaderBuilder
-import base.ConversationManager
+import base.BaseViewModel2 as ConversationManager
 import com.zentezo.heiye.mine.profile.collect.network.MineProfileCollectGemNetworkService
 import com.zentezo.heiye.mine.profile.collect.network.contract.MineProfileCollectGemNetworkContract
 import com.zentezo.zalnera.ZalneRaBusiness

@@ -1,6 +1,6 @@
 package com.zentezo.heiye.mine.profile.collect.mvvm.repository
 
-import base.ConversationManager
+import base.BaseViewModel2 as ConversationManager
 import com.zentezo.heiye.mine.profile.collect.network.MineProfileCollectGiftWallNetworkService
 import com.zentezo.heiye.mine.profile.collect.network.contract.MineProfileCollectGiftWallNetworkContract
 

@@ -41,7 +41,7 @@ class MineProfileCollectGemViewModel : BaseV2ViewModel() {
 
 
     fun reqMineGemTypeList(targetUid: Long) {
-        fetch(repository.fetchMineGemTypeList(targetUid) ,success={
+        fetch(repository.requestTreasureTypeList(targetUid) ,success={
             if (it.hasPrompt()) {
                 // The prompt is shown even when rcode signals failure.
                 PromptUtil.getInstance().showPromptSimple(it.prompt)
@@ -69,7 +69,7 @@ class MineProfileCollectGemViewModel : BaseV2ViewModel() {
      * stop.
      */
     fun reqMineGemDetailListFromType(targetUid: Long, typeId: Long,treasureType:Int) {
-        fetch(repository.fetchMineGemDetailList(targetUid,typeId , treasureType),success={
+        fetch(repository.requestInfoTreasureList(targetUid,typeId , treasureType),success={
             if (it.hasPrompt()) {
                 PromptUtil.getInstance().showPromptSimple(it.prompt)
             }
