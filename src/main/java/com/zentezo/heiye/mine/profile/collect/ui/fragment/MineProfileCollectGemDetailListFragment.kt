@@ -10,6 +10,7 @@ import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.databinding.MineProfileCollectGemFragmentDetailListBinding
 import com.zentezo.heiye.mine.profile.collect.mvvm.viewModel.MineProfileCollectGemViewModel
 import com.zentezo.hy.basic.ext.quickVisible
+import com.zentezo.heiye.mine.profile.collect.bean.MineProfileCollectGemDetailDetailItemBean
 import com.zalnera.base.maven.widget.LtRcvGridLayoutSpanOption
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseFragment
@@ -34,7 +35,7 @@ class MineProfileCollectGemDetailListFragment : VmV2BaseFragment<MineProfileColl
         }
     }
 
-    lateinit var adapter: LzMultipleItemAdapter<*>
+    lateinit var adapter: LzMultipleItemAdapter<MineProfileCollectGemDetailDetailItemBean>
     var userId: Long = 0
     var typeId: Long = 0
     var treasureType: Int = 0
@@ -43,9 +44,9 @@ class MineProfileCollectGemDetailListFragment : VmV2BaseFragment<MineProfileColl
         MineProfileCollectGemFragmentDetailListBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun getLayoutRes() = layoutId
+    override val layoutRes get() = layoutId
 
-    override fun getViewModel(): MineProfileCollectGemViewModel = viewModelLazy.value
+    override val viewModel: MineProfileCollectGemViewModel get() = viewModelLazy.value
 
     override fun getCustomView(): View? {
         return binding.root
@@ -81,7 +82,7 @@ class MineProfileCollectGemDetailListFragment : VmV2BaseFragment<MineProfileColl
         // Every pull reloads the whole list for the same user, type and treasure type. There is no
         // paging.
         binding.smartRefreshLayout.setOnRefreshListener {
-            getViewModel().reqMineGemDetailListFromType(targetUid = userId, typeId = typeId, treasureType = treasureType)
+            viewModel.reqMineGemDetailListFromType(targetUid = userId, typeId = typeId, treasureType = treasureType)
         }
     }
 
@@ -93,9 +94,9 @@ class MineProfileCollectGemDetailListFragment : VmV2BaseFragment<MineProfileColl
         // Three columns with 6 horizontal and 16 vertical spacing, derived from defaultSpacing 8.
         LtRcvGridLayoutSpanOption
             .Builder(binding.recyclerView, 3)
-            .horizontalSpacing(defaultSpacing.toFloat() * 0.75f)
-            .verticalSpacing(defaultSpacing * 2.toFloat())
-            .build()
+            .horizontalMargin(defaultSpacing.toFloat() * 0.75f)
+            .verticalMargin(defaultSpacing * 2.toFloat())
+            .addItemDecoration()
 
         adapter = LzMultipleItemAdapter(
             binding.recyclerView, MineProfileCollectGemDetailItemProvider(),
@@ -111,13 +112,13 @@ class MineProfileCollectGemDetailListFragment : VmV2BaseFragment<MineProfileColl
     }
 
     override fun initData2() {
-        getViewModel().mineGemDetailListLiveData.observe(this) {
+        viewModel.mineGemDetailListLiveData.observe(this) {
             run {
                 loading = false
                 adapter.setNewData(it)
             }
         }
-        getViewModel().mineGemDetailListEmptyLiveData.observe(this){
+        viewModel.mineGemDetailListEmptyLiveData.observe(this){
             // The empty view and the list are mutually exclusive.
             binding.llEmpty.quickVisible(it)
             binding.smartRefreshLayout.quickVisible(!it)
@@ -125,7 +126,7 @@ class MineProfileCollectGemDetailListFragment : VmV2BaseFragment<MineProfileColl
 
         // Ends the refresh whether or not the request succeeded, so the header never stays
         // spinning.
-        getViewModel().mineLoadingFinishLiveData.observe(this) { isSucess ->
+        viewModel.mineLoadingFinishLiveData.observe(this) { isSucess ->
             binding.smartRefreshLayout.finishRefresh()
         }
 

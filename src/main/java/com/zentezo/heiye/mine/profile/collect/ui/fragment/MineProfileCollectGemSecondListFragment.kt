@@ -19,7 +19,7 @@ class MineProfileCollectGemSecondListFragment : BaseWrapperFragment() {
 
     private var userId: Long = 0
     private var typeList: List<MineProfileCollectGemTitleBean>? = null
-    private var adapter: LtFragmentStatePagerAdapter? = null
+    private var adapter: LtFragmentStatePagerAdapter<MineProfileCollectGemDetailListFragment>? = null
     private var currentPosition: Int = 0
 
     private val mBinding by lazy { MineProfileCollectGemFragmentSecondListBinding.inflate(LayoutInflater.from(context)) }
@@ -57,15 +57,15 @@ class MineProfileCollectGemSecondListFragment : BaseWrapperFragment() {
     private fun setupPager(list: List<MineProfileCollectGemTitleBean>?) {
         // A null or empty list leaves the pager without an adapter and no tabs.
         if (!list.isNullOrEmpty()) {
-            val pagerAdapter = LtFragmentStatePagerAdapter(childFragmentManager)
+            val pagerAdapter = LtFragmentStatePagerAdapter<MineProfileCollectGemDetailListFragment>(childFragmentManager)
             list.forEach { item ->
                 pagerAdapter.addFragment(
-                    fragment = MineProfileCollectGemDetailListFragment.newInstance(
+                    MineProfileCollectGemDetailListFragment.newInstance(
                         userId = userId,
                         typeId = item.typeId,
                         treasureType = item.treasureType
                     ),
-                    title = item.name.toString()
+                    item.name.toString()
                 )
             }
             adapter = pagerAdapter
