@@ -19,6 +19,8 @@ import com.zentezo.hy.basic.bean.action.Action
 import com.zentezo.hy.basic.ext.getColor
 import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.hy.basic.router.ModuleServiceUtil
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import com.dorvinia.cylavik.lzlogan.Logz
@@ -29,7 +31,7 @@ import org.json.JSONObject
  * 用户个人中心 - 主播任务
  */
 class MineHomeMainAnchorTaskItemProvider :
-    ItemProvider<UserMinePageMenuItemAnchorTaskInfoBean, MineHomeMainAnchorTaskItemProvider.ViewHolder>() {
+    ItemProvider() {
 
     companion object {}
 
@@ -117,8 +119,10 @@ class MineHomeMainAnchorTaskItemProvider :
         return true
     }
 
-    override fun convert(context: Context, helper: ViewHolder, data: UserMinePageMenuItemAnchorTaskInfoBean, position: Int) {
+    override fun convert(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
         MethodTracer.i(25936)
+        val helper = holder as ViewHolder
+        val data = bean as UserMinePageMenuItemAnchorTaskInfoBean
         val sbAnchorProcess = helper.getView<SeekBar>(R.id.sbAnchorProcess)
         val ivAnchorLevel = helper.getView<ImageView>(R.id.ivAnchorLevel)
         val anchorTaskNameTv = helper.getView<TextView>(R.id.tvAnchorTaskName)

@@ -8,7 +8,8 @@ import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.home.main.bean.UserMinePageMenuGroupBean
 import com.zentezo.heiye.mine.home.main.bean.UserMinePageMenuItemBean
 import com.zentezo.heiye.mine.home.main.ui.adapter.itemView.MineHomeMainBottomFirstMenuItemView
-import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import menu.ItemTypeRegistry
 
 /**
@@ -16,7 +17,7 @@ import menu.ItemTypeRegistry
  */
 class MineHomeMainBottomFirstMenuItemProvider(
     private var onItemClickListener: ((item: UserMinePageMenuItemBean, pos: Int) -> Unit)? = null
-) : ViewHolderProvider<UserMinePageMenuGroupBean>() {
+) : ViewHolderProvider() {
 
     override fun getViewType(): Int {
         return R.layout.user_view_mine_page_bottom_first_menu
@@ -40,8 +41,9 @@ class MineHomeMainBottomFirstMenuItemProvider(
         return R.layout.user_view_mine_page_bottom_first_menu
     }
 
-    override fun convert(context: Context, helper: LzViewHolder<*>, data: UserMinePageMenuGroupBean, position: Int) {
+    override fun convert(context: Context, helper: DevViewHolder, bean: ItemBean, position: Int) {
         MethodTracer.i(25945)
+        val data = bean as UserMinePageMenuGroupBean
         // The root of user_view_mine_page_bottom_first_menu must be
         // MineHomeMainBottomFirstMenuItemView, or this cast throws.
         val itemView = helper.itemView as MineHomeMainBottomFirstMenuItemView

@@ -5,13 +5,14 @@ import android.content.Context
 import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.inviteFriend.main.bean.MineInviteFriendInfoBean
 import com.zentezo.heiye.mine.inviteFriend.main.ui.adapter.itemView.MineInviteFriendMainListItemView
-import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 
 import ui.adapter.ViewHolderProvider
 
 class MineInviteFriendMainListProvider(
     private var mOnItemViewClickListener: OnItemViewClickListener
-) : ViewHolderProvider<MineInviteFriendInfoBean>() {
+) : ViewHolderProvider() {
 
     interface OnItemViewClickListener {
         fun onItemAvatarClick(data: MineInviteFriendInfoBean)
@@ -35,10 +36,11 @@ class MineInviteFriendMainListProvider(
 
     override fun convert(
         context: Context,
-        helper: LzViewHolder<*>,
-        data: MineInviteFriendInfoBean,
+        helper: DevViewHolder,
+        bean: ItemBean,
         position: Int
     ) {
+        val data = bean as MineInviteFriendInfoBean
         (helper.itemView as MineInviteFriendMainListItemView).let {
             it.renderData(data)
             // Reassigned on every bind so a recycled view reports the item it now shows.
