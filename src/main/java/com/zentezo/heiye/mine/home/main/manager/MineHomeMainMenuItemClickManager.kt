@@ -120,11 +120,11 @@ class MineHomeMainMenuItemClickManager {
 
                 else -> {
                     val goActionResult = if (bean.action.isNotEmpty()) {
-                        bean.action.goAction(context) { action: Action ->
+                        bean.action.goAction(context) {
                             if (isRecentlyVisitedRoomItem(bean.name)) {
                                 // Only the recently visited room entry gets its action source set
                                 // to mine before the action runs.
-                                action.source = "mine"
+                                source = "mine"
                             }
                         }
                     } else null

@@ -107,7 +107,7 @@ class MineInviteFriendMainNetWorkService : MineInviteFriendMainNetWorkServiceCon
                         MethodTracer.i(26247)
                         // The parent handles the error before the caller is told.
                         super.onError(throwable)
-                        block.onFailure(msg = throwable.message.string())
+                        block.onFailure(reason = throwable.message.string())
                         MethodTracer.o(26247)
                     }
                 })
@@ -134,7 +134,7 @@ class MineInviteFriendMainNetWorkService : MineInviteFriendMainNetWorkServiceCon
 
             override fun onError(e: Exception) {
                 MethodTracer.i(26249)
-                block.onFailure(msg = e?.message.string())
+                block.onFailure(reason = e?.message.string())
                 MethodTracer.o(26249)
             }
         })

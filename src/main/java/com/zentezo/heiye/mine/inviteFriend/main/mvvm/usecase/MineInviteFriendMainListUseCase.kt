@@ -140,7 +140,7 @@ class MineInviteFriendMainListUseCase {
                 "getRecentlyConvUserIds size=%s",
                 userIds.size
             )
-            PPUserOnlineStatusManager.requestStatuses(userIds, true) { userStatusBeans ->
+            PPUserOnlineStatusManager.requestStatuses(userIds.toMutableList(), true) { userStatusBeans ->
                 block.onSuccess(MineInviteFriendMainUserInfoBizModel.from(userStatusBeans))
             }
         }

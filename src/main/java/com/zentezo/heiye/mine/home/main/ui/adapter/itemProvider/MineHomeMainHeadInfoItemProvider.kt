@@ -28,7 +28,7 @@ class MineHomeMainHeadInfoItemProvider : ItemProvider() {
         return R.layout.user_view_mine_page_head_info
     }
 
-    override fun getItemLayoutRes(): Int {
+    override fun getViewType(): Int {
         return R.layout.user_view_mine_page_head_info
     }
 

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.home.main.bean.UserMinePageMenuItemBean
+import com.zentezo.hy.basic.bean.MedalBean
 import com.zentezo.hy.basic.ext.dp
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
@@ -72,7 +73,7 @@ class MyMenuGridViewHolder(view: View) : LzViewHolder<ItemBean>(view) {
                         countView.text = "点亮${bigTag}款"
                         countView.setTextColor(
                             ContextCompat.getColor(
-                                getContext(),
+                                itemView.context,
                                 R.color.common_color_ff387c
                             )
                         )
@@ -94,17 +95,17 @@ class MyMenuGridViewHolder(view: View) : LzViewHolder<ItemBean>(view) {
 
 
     fun bindMenuItem(userMinePageMenuItemBean: UserMinePageMenuItemBean) {
-        // getContext() must be non-null here or this throws. The same drawable is used for the
+        // itemView.context must be non-null here or this throws. The same drawable is used for the
         // placeholder and the error image.
         GlideImageLoader.loadImageFull(
-            getContext()!!,
+            itemView.context!!,
             userMinePageMenuItemBean.icon,
             iconView,
             false,
             0,
             0,
-            placeholderResId = R.drawable.common_bg_fdfcff_radius_12,
-            errorResId = R.drawable.common_bg_fdfcff_radius_12
+            placeholder = R.drawable.common_bg_fdfcff_radius_12,
+            errorRes = R.drawable.common_bg_fdfcff_radius_12
         )
         nameView.text = userMinePageMenuItemBean.name
         // The new label is shown or hidden on every bind, so recycled holders stay consistent.

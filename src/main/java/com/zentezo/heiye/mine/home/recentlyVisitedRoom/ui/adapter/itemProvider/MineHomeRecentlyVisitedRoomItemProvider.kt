@@ -21,7 +21,7 @@ class MineHomeRecentlyVisitedRoomItemProvider : ViewHolderProvider() {
     val tag = "MineHomeRecentlyVisitedRoomItemProvider"
     override fun getLayoutRes() = R.layout.mine_home_recently_visited_room_item_provider
 
-    override fun getItemLayoutRes() = R.layout.mine_home_recently_visited_room_item_provider
+    override fun getViewType() = R.layout.mine_home_recently_visited_room_item_provider
 
     override fun matchesItem(item: Any, position: Int): Boolean {
         return item is MineHomeRecentlyVisitedRoomBizModel
