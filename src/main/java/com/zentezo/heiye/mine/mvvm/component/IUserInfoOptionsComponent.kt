@@ -1,6 +1,7 @@
 package com.zentezo.heiye.mine.mvvm.component
 
 import app.subscribe.SafeSubscriber
+import com.zentezo.zalnera.ZalneRaBusiness
 
 /**
  * @Description 用户信息选项Contract
@@ -27,7 +28,7 @@ interface IUserInfoOptionsComponent {
          */
         fun requestPersonalOrTimbreLabel(
             mTagId: Long,
-            callback: SafeSubscriber
+            callback: SafeSubscriber<ZalneRaBusiness.ResponsePPGetUserInfoOptions>
         )
     }
 }

@@ -19,7 +19,7 @@ class UserInfoOptionsRepository : LifecycleRepository(), IUserInfoOptionsCompone
      *  个人中心请求声音/个人标签
      *  @param mTagId 标签ID
      */
-    override fun requestPersonalOrTimbreLabel(mTagId: Long, callback: SafeSubscriber) {
+    override fun requestPersonalOrTimbreLabel(mTagId: Long, callback: SafeSubscriber<ZalneRaBusiness.ResponsePPGetUserInfoOptions>) {
         MethodTracer.i(26379)
         ZalneRaBusiness.RequestPPGetUserInfoOptions.newBuilder().also { request ->
             val response = ZalneRaBusiness.ResponsePPGetUserInfoOptions.newBuilder()

@@ -66,7 +66,7 @@ class HomeFollowAndFansViewModel : BaseV2ViewModel() {
             if (it?.hasPerformanceId() == true) {
                 performanceId = it.performanceId
             }
-        }, { _, _ ->
+        }, {
             isLoadingData = false
             // Failure keeps performanceId, so a retry asks for the same page.
             _errorLiveData.value = true

@@ -22,7 +22,7 @@ class UserInfoOptionsViewModel : BaseViewModel<UserInfoOptionsRepository>(),
 
     override fun requestPersonalOrTimbreLabel(mTagId: Long, tag: String?) {
         // If eventHandlers is null, nothing is requested and the current list stays as it is.
-        eventHandlers?.requestPersonalOrTimbreLabel(
+        repo?.requestPersonalOrTimbreLabel(
             mTagId,
             object : SafeSubscriber<ResponsePPGetUserInfoOptions>() {
                 override fun onNext(response: ResponsePPGetUserInfoOptions) {

@@ -172,7 +172,7 @@ abstract class BaseV2ViewModel : ViewModel(), IBaseViewModel {
  * 暴露给外部的统一使用的协程请求扩展
  * 在子线程中开启协程
  */
-fun <T : Any> ViewModel.fetchData(
+fun <T> ViewModel.fetchData(
     block:suspend () -> T,
     success: (suspend (T) -> Unit)? = null,
     error: (suspend CoroutineScope.(ResponseThrowable) -> Unit)? = null,
@@ -198,7 +198,7 @@ fun <T : Any> ViewModel.fetchData(
 }
 
 
-fun <T : Any> ViewModel.fetchDataJob(
+fun <T> ViewModel.fetchDataJob(
     block:suspend () -> T,
     success: (suspend (T) -> Unit)? = null,
     error: (suspend CoroutineScope.(ResponseThrowable) -> Unit)? = null,
