@@ -2,6 +2,7 @@ package com.zentezo.heiye.mine.profile.buddy.mvvm.viewModel
 
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewModelScope
+import androidx.compose.ui.unit.IntOffset
 
 import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.profile.buddy.bean.MineBuddyFollowerBean
@@ -295,7 +296,7 @@ class MineProfileBuddyFollowerViewModel :
 
             is MineProfileBuddyFollowerIntentAction.PopDismissAction -> {
                 updateUiState {
-                    copy(isPopVisible = false)
+                    copy(isExpand = false)
                 }
             }
 
@@ -319,12 +320,12 @@ class MineProfileBuddyFollowerViewModel :
      * The popup position and the selected buddy are set in the same state update that makes the
      * popup visible.
      */
-    private fun buddyFollowerItemClick(offset: Long, buddy: MineBuddyFollowerBean) {
+    private fun buddyFollowerItemClick(offset: IntOffset, buddy: MineBuddyFollowerBean) {
         updateUiState {
             copy(
-                isPopVisible = true,
-                popOffset = offset,
-                popBuddy = buddy,
+                isExpand = true,
+                offset = offset,
+                mClickBuddyInfo = buddy,
             )
         }
     }
