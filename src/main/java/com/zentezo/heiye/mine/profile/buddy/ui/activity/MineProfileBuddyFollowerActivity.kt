@@ -82,10 +82,10 @@ class MineProfileBuddyFollowerActivity : BaseActivity() {
                                 // Every jump action from this list carries the chosen buddy as
                                 // targetUserId, appended to the action's own query.
                                 val url = UrlUtil.appendQuery(
-                                    it.url,
+                                    this.url,
                                     "targetUserId=${event.buddyInfo.userId}"
                                 )
-                                it.url = url
+                                this.url = url
                             }
                         }
                         is MineProfileBuddyFollowerUiEvent.FinishPage -> {
@@ -198,7 +198,7 @@ class MineProfileBuddyFollowerActivity : BaseActivity() {
                 },
                 true
             )
-        ).show()
+        ).showDialog()
     }
 
     companion object {

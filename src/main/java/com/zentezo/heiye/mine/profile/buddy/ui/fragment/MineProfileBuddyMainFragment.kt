@@ -24,6 +24,7 @@ import com.zentezo.hy.basic.ext.limitClick
 import com.zentezo.hy.basic.notification.NotificationObserver
 import com.zentezo.hy.basic.ui.fragment.BaseLazyFragment
 import com.zentezo.hy.basic.ui.fragment.IBaseHomeNavChildFragment
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.common.webview.json.WebViewActivity
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
@@ -60,7 +61,7 @@ class MineProfileBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragme
 
     private var visibleToUser = false
 
-    private var adapter: LzMultipleItemAdapter<*>? = null
+    private var adapter: LzMultipleItemAdapter<ItemBean>? = null
 
     private var itemDecoration: RecyclerView.ItemDecoration? = null
 
@@ -77,7 +78,7 @@ class MineProfileBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragme
     private var downX = 0f
     private var downY = 0f
 
-    private var action: String = ""
+    private var action: String? = ""
 
     private var userName: String = ""
 
@@ -298,10 +299,10 @@ class MineProfileBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragme
     /**
      * Replaces the whole list: existing items are dropped before the new ones are added.
      */
-    fun updateList(data: List<*>) {
+    fun updateList(data: List<ItemBean>) {
         MethodTracer.i(26843)
         adapter?.resetItems()
-        adapter?.addItems(data)
+        adapter?.addData(data)
         MethodTracer.o(26843)
     }
 
@@ -347,7 +348,7 @@ class MineProfileBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragme
 
     fun bindUserDataInfo(userId: Long) {
         MethodTracer.i(26839)
-        lifecycleScope.launch(Dispatchers.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
 
             MethodTracer.i(26821)
             val user = UserStorage.getInstance().getUser(userId)

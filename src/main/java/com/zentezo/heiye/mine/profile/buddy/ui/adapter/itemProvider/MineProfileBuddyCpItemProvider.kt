@@ -58,7 +58,7 @@ class MineProfileBuddyCpItemProvider(
     }
 
     fun resetContainer() {
-        containerView?.refreshCpItem()
+        containerView?.notifyNeedRefreshCpStateWhenReminder()
     }
 
     override fun onItemBound(

@@ -106,7 +106,7 @@ class MineProfileBuddyMainItemProvider(
         // both skipped.
         if (data is BuddyInfo) {
             data.closeFriendRelationId?.let { relationId ->
-                if ((helper.itemView as MineProfileBuddyMainItemView).tryShowReverseRelationDialog(relationId.toLong())) {
+                if ((helper.itemView as MineProfileBuddyMainItemView).showRecoverRelationDialog(relationId.toLong())) {
                     MethodTracer.o(26694);
                     return
                 }
