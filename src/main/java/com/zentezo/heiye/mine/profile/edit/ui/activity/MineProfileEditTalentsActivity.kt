@@ -37,8 +37,8 @@ import com.zentezo.heiye.mine.profile.main.lanvoTix.MineProfileMainLanvoTixServi
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.basic.utils.StatusBarUtils
 import com.zentezo.hy.common.common.user.bean.UserTalent
-import com.zentezo.hy.common.compose.ext.getColor
-import com.zentezo.hy.common.compose.ext.getString
+import com.zentezo.hy.common.compose.ext.getGetColor
+import com.zentezo.hy.common.compose.ext.getGetString
 import com.zentezo.hy.common.compose.ext.noIndicationClickable
 import com.zentezo.spider.toast.manager.toastShort
 import app.text.JsonUtils2 as JsonUtils
@@ -134,7 +134,7 @@ class MineProfileEditTalentsActivity : BaseActivity() {
             modifier = Modifier
                 .fillMaxHeight()
                 .fillMaxWidth()
-                .background(R.color.black_40.getColor)
+                .background(getGetColor(R.color.black_40))
                 .noIndicationClickable {
                     finish()
                 }
@@ -145,7 +145,7 @@ class MineProfileEditTalentsActivity : BaseActivity() {
                     .fillMaxWidth()
                     .padding(top = 20.dp)
                     .background(
-                        R.color.white.getColor,
+                        getGetColor(R.color.white),
                         RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
                     )
                     .noIndicationClickable { }
@@ -157,16 +157,16 @@ class MineProfileEditTalentsActivity : BaseActivity() {
                         .padding(start = 16.dp, end = 16.dp, top = 20.dp)
                 ) {
                     Text(
-                        text = R.string.mine_profile_edit_choice_talent.getString,
+                        text = getGetString(R.string.mine_profile_edit_choice_talent),
                         fontSize = 18.sp,
                         fontWeight = FontWeight.Bold,
-                        color = R.color.black_90.getColor
+                        color = getGetColor(R.color.black_90)
                     )
                     Spacer(modifier = Modifier.height(10.dp))
                     Text(
-                        text = R.string.mine_profile_edit_most_choice_twice.getString,
+                        text = getGetString(R.string.mine_profile_edit_most_choice_twice),
                         fontSize = 14.sp,
-                        color = R.color.black_40.getColor
+                        color = getGetColor(R.color.black_40)
                     )
                     MineProfileEditTalentsLayout(talents, currentSelectTalentList) { isSelect, talent ->
                         if (isSelect) {
@@ -219,7 +219,7 @@ class MineProfileEditTalentsActivity : BaseActivity() {
             Box(
                 modifier = Modifier
                     .background(
-                        R.color.color_08000000.getColor,
+                        getGetColor(R.color.color_08000000),
                         RoundedCornerShape(24.dp)
                     )
                     .height(48.dp)
@@ -231,9 +231,9 @@ class MineProfileEditTalentsActivity : BaseActivity() {
                 contentAlignment = Alignment.Center
             ) {
                 Text(
-                    text = R.string.cancel.getString,
+                    text = getGetString(R.string.cancel),
                     modifier = Modifier.align(Alignment.Center),
-                    color = R.color.color_80000000.getColor,
+                    color = getGetColor(R.color.color_80000000),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.W600
                 )
@@ -243,7 +243,7 @@ class MineProfileEditTalentsActivity : BaseActivity() {
             Box(
                 modifier = Modifier
                     .background(
-                        R.color.color_875aff.getColor,
+                        getGetColor(R.color.color_875aff),
                         RoundedCornerShape(24.dp)
                     )
                     .weight(2f)
@@ -257,9 +257,9 @@ class MineProfileEditTalentsActivity : BaseActivity() {
                 contentAlignment = Alignment.Center
             ) {
                 Text(
-                    text = R.string.confirm_another.getString,
+                    text = getGetString(R.string.confirm_another),
                     modifier = Modifier.align(Alignment.Center),
-                    color = R.color.white.getColor,
+                    color = getGetColor(R.color.white),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.W600
                 )

@@ -50,7 +50,7 @@ fun LoginVerifyMainRechargeOrderPage(viewModel: LoginVerifyMainOrderViewModel) {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(R.color.login_color_f7f7f7.getGetColor())
+            .background(getGetColor(R.color.login_color_f7f7f7))
     ) {
         // 主要内容区域
         Column(
@@ -63,9 +63,9 @@ fun LoginVerifyMainRechargeOrderPage(viewModel: LoginVerifyMainOrderViewModel) {
             
             // 标题栏
             ComposeHeader(
-                title = R.string.login_verify_main_recharge_order_verify.getGetString(),
+                title = getGetString(R.string.login_verify_main_recharge_order_verify),
                 onLeftBackClick = { viewModel.finishPage() },
-                backgroundColor = R.color.login_color_f7f7f7.getGetColor()
+                backgroundColor = getGetColor(R.color.login_color_f7f7f7)
             )
 
             // This is a fixed 58dp banner, and the title, 2dp gap and sub-description are centred
@@ -74,7 +74,7 @@ fun LoginVerifyMainRechargeOrderPage(viewModel: LoginVerifyMainOrderViewModel) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(58.dp)
-                    .background(R.color.login_color_4DDACCFF.getGetColor()),
+                    .background(getGetColor(R.color.login_color_4DDACCFF)),
                 contentAlignment = Alignment.TopStart
             ) {
                 Column(
@@ -84,15 +84,15 @@ fun LoginVerifyMainRechargeOrderPage(viewModel: LoginVerifyMainOrderViewModel) {
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Text(
-                        text = R.string.login_verify_main_last_six_month_order_info.getGetString(),
-                        color = R.color.login_color_875AFF.getGetColor(),
+                        text = getGetString(R.string.login_verify_main_last_six_month_order_info),
+                        color = getGetColor(R.color.login_color_875AFF),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Medium
                     )
                     Spacer(modifier = Modifier.height(2.dp))
                     Text(
-                        text = R.string.login_verify_main_last_six_month_order_info_sub_desc.getGetString(),
-                        color = R.color.black_40.getGetColor(),
+                        text = getGetString(R.string.login_verify_main_last_six_month_order_info_sub_desc),
+                        color = getGetColor(R.color.black_40),
                         fontSize = 12.sp
                     )
                 }
@@ -106,7 +106,7 @@ fun LoginVerifyMainRechargeOrderPage(viewModel: LoginVerifyMainOrderViewModel) {
             // 充值订单卡片1
             LoginVerifyMainRechargeOrderCard(
                 index = 0,
-                title = R.string.login_verify_main_recharge_order_1.getGetString(),
+                title = getGetString(R.string.login_verify_main_recharge_order_1),
                 modelDataStateFlow = uiState.value.rechargeOrderList.getOrNull(0),
                 onDatePicker = { viewModel.showTimeDialog(uiState.value.rechargeOrderList.getOrNull(0)?.rechargeTime ?: 0L, 0) },
                 onOrderNoChanged = { viewModel.updateOrderNo(0, it.filter { c -> c.isLetterOrDigit() }) },
@@ -118,7 +118,7 @@ fun LoginVerifyMainRechargeOrderPage(viewModel: LoginVerifyMainOrderViewModel) {
             // 充值订单卡片2
             LoginVerifyMainRechargeOrderCard(
                 index = 1,
-                title = R.string.login_verify_main_recharge_order_2.getGetString(),
+                title = getGetString(R.string.login_verify_main_recharge_order_2),
                 modelDataStateFlow = uiState.value.rechargeOrderList.getOrNull(1),
                 onDatePicker = { viewModel.showTimeDialog(uiState.value.rechargeOrderList.getOrNull(1)?.rechargeTime ?: 0L, 1) },
                 onOrderNoChanged = { viewModel.updateOrderNo(1, it.filter { c -> c.isLetterOrDigit() }) },
@@ -136,7 +136,7 @@ fun LoginVerifyMainRechargeOrderPage(viewModel: LoginVerifyMainOrderViewModel) {
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.BottomCenter)
-                .background(R.color.login_color_f7f7f7.getGetColor())
+                .background(getGetColor(R.color.login_color_f7f7f7))
                 .padding(horizontal = 16.dp, vertical = 16.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -146,7 +146,7 @@ fun LoginVerifyMainRechargeOrderPage(viewModel: LoginVerifyMainOrderViewModel) {
                     .height(48.dp)
                     .fillMaxWidth()
                     .background(
-                        color = R.color.login_color_875AFF.getGetColor().copy(if (uiState.value.isOrderInfoFull()) 1f else 0.4f),
+                        color = getGetColor(R.color.login_color_875AFF).copy(if (uiState.value.isOrderInfoFull()) 1f else 0.4f),
                         shape = RoundedCornerShape(30.dp)
                     )
                     .noIndicationClickable(
@@ -166,8 +166,8 @@ fun LoginVerifyMainRechargeOrderPage(viewModel: LoginVerifyMainOrderViewModel) {
                 contentAlignment = Alignment.Center
             ) {
                 Text(
-                    text = R.string.login_verify_main_recharge_order_submit.getGetString(),
-                    color = R.color.white.getGetColor(),
+                    text = getGetString(R.string.login_verify_main_recharge_order_submit),
+                    color = getGetColor(R.color.white),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Medium
                 )
@@ -177,8 +177,8 @@ fun LoginVerifyMainRechargeOrderPage(viewModel: LoginVerifyMainOrderViewModel) {
 
             // 没有充值记录文本
             Text(
-                text = R.string.login_verify_main_last_six_month_no_order.getGetString(),
-                color = R.color.black_40.getGetColor().copy(alpha = 0.6f),
+                text = getGetString(R.string.login_verify_main_last_six_month_no_order),
+                color = getGetColor(R.color.black_40).copy(alpha = 0.6f),
                 fontSize = 12.sp,
                 style = androidx.compose.ui.text.TextStyle(
                     textDecoration = TextDecoration.Underline

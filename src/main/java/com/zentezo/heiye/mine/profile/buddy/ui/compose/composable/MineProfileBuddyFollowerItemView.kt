@@ -156,12 +156,12 @@ fun MineProfileBuddyFollowerItemView(
                             modifier = Modifier
                                 .size(20.dp)
                                 .background(
-                                    R.color.mine_color_0b051a.getGetColor(),
+                                    getGetColor(R.color.mine_color_0b051a),
                                     RoundedCornerShape(10.dp)
                                 ), contentAlignment = Alignment.Center
                         ) {
                             ComposeIconFontTextView(
-                                text = R.string.mine_profile_buddy_relation_lock.getGetString(),
+                                text = getGetString(R.string.mine_profile_buddy_relation_lock),
                                 color = Color(0x4D0B051A),
                                 fontSize = 12.sp,
                             )
@@ -170,7 +170,7 @@ fun MineProfileBuddyFollowerItemView(
                     }
                     Text(
                         text = buddyInfo.userName ?: "",
-                        color = R.color.color_e6000000.getGetColor(),
+                        color = getGetColor(R.color.color_e6000000),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
                         overflow = TextOverflow.Ellipsis,
@@ -208,7 +208,7 @@ fun MineProfileBuddyFollowerItemView(
                 if(buddyInfo.isNormalState()){
                     Text(
                         text = buddyInfo.declaration ?: "",
-                        color = R.color.color_66000000.getGetColor(),
+                        color = getGetColor(R.color.color_66000000),
                         fontSize = 12.sp,
                         maxLines = 1,
                         fontWeight = FontWeight.W400,
@@ -225,8 +225,8 @@ fun MineProfileBuddyFollowerItemView(
         // This is drawn after the Row, so it sits on top of the card. The offset y of -16dp falls
         // inside the 12dp bottom gap plus 4dp, so it lands 4dp above the card's lower edge.
         ComposeIconFontTextView(
-            text = R.string.mine_profile_buddy_attendant_declaration.getGetString(),
-            color = R.color.color_0D000000.getGetColor(),
+            text = getGetString(R.string.mine_profile_buddy_attendant_declaration),
+            color = getGetColor(R.color.color_0D000000),
             fontSize = 14.sp,
             modifier = Modifier
                 .align(Alignment.BottomEnd)
@@ -236,8 +236,8 @@ fun MineProfileBuddyFollowerItemView(
         // state.
         if (isMine  && buddyInfo.isNormalState()) {
             ComposeIconFontTextView(
-                text = R.string.mine_profile_buddy_attendant_more.getGetString(),
-                color = R.color.color_66000000.getGetColor(),
+                text = getGetString(R.string.mine_profile_buddy_attendant_more),
+                color = getGetColor(R.color.color_66000000),
                 fontSize = 14.sp,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
@@ -268,22 +268,22 @@ fun RecoveryRelationshipView(countDown:Long){
     MethodTracer.i(26730)
     Row(verticalAlignment = Alignment.Top) {
         Text(
-            text = R.string.mine_profile_buddy_other.getGetString(),
-            color = R.color.color_66000000.getGetColor(),
+            text = getGetString(R.string.mine_profile_buddy_other),
+            color = getGetColor(R.color.color_66000000),
             fontSize = 12.sp,
             fontWeight = FontWeight.W400,
         )
         Text(
             text = TimeFormatUtils.formatDuration(countDown),
-            color = R.color.mine_color_180630.getGetColor(),
+            color = getGetColor(R.color.mine_color_180630),
             fontSize = 12.sp,
             maxLines = 1,
             fontWeight = FontWeight.W400,
             modifier = Modifier.padding(horizontal = 5.dp),
         )
         Text(
-            text = R.string.mine_profile_buddy_count_down_text.getGetString(),
-            color = R.color.color_66000000.getGetColor(),
+            text = getGetString(R.string.mine_profile_buddy_count_down_text),
+            color = getGetColor(R.color.color_66000000),
             fontSize = 12.sp,
             fontWeight = FontWeight.W400,
         )

@@ -44,7 +44,8 @@ import com.zentezo.heiye.mine.profile.buddy.mvvm.viewModel.MineProfileBuddyFollo
 import com.zentezo.heiye.mine.profile.buddy.uiState.MineProfileBuddyFollowerUiState
 import com.zentezo.heiye.mine.profile.buddy.ui.compose.composable.MineProfileBuddyFollowerItemView
 import com.zentezo.hy.basic.utils.StatusBarUtils
-import com.zentezo.hy.common.compose.ext.getColor
+import com.zentezo.hy.common.compose.ext.getGetColor
+import com.zentezo.hy.common.compose.ext.getGetString
 import com.zentezo.hy.common.compose.ext.getString
 import com.zentezo.hy.common.compose.ext.toDp
 import com.zentezo.hy.common.compose.ui.ComposeHeader
@@ -75,8 +76,8 @@ private fun BuddyFollowerListPageContent(
             // The followers title takes either the "mine" label or the other user's name as its
             // argument.
             val headerTitle =
-                R.string.mine_profile_buddy_followers.getString(
-                    if (isMine) R.string.mine_profile_buddy_mine.getString else userName
+                getString(R.string.mine_profile_buddy_followers,
+                    if (isMine) getGetString(R.string.mine_profile_buddy_mine) else userName
                 )
             ComposeHeader(title = headerTitle,
                 titleStyle = MaterialTheme.typography.headlineMedium.copy(
@@ -139,13 +140,13 @@ fun NavSubHeaderView(userName: String) {
             overflow = TextOverflow.Ellipsis,
             modifier = Modifier.widthIn(max = 230.dp),
             fontSize = 14.sp,
-            color = R.color.color_e6000000.getColor,
+            color = getGetColor(R.color.color_e6000000),
             fontWeight = FontWeight.W500
         )
 
         Text(
-            text = R.string.mine_profile_buddy_follower.getString,
-            fontSize = 14.sp, color = R.color.color_e6000000.getColor,
+            text = getGetString(R.string.mine_profile_buddy_follower),
+            fontSize = 14.sp, color = getGetColor(R.color.color_e6000000),
             fontWeight = FontWeight.W500
         )
 

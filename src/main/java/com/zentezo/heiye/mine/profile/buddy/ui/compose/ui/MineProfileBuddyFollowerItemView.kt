@@ -43,8 +43,8 @@ import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.profile.buddy.bean.MineBuddyFollowerBean
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.basic.utils.TimeFormatUtil
-import com.zentezo.hy.common.compose.ext.getColor
-import com.zentezo.hy.common.compose.ext.getString
+import com.zentezo.hy.common.compose.ext.getGetColor
+import com.zentezo.hy.common.compose.ext.getGetString
 import com.zentezo.hy.common.compose.ext.getPosition
 import com.zentezo.hy.common.compose.ext.ViewPosition
 import com.zentezo.hy.common.compose.ext.noIndicationClickable
@@ -136,13 +136,13 @@ fun MineProfileBuddyFollowerItemView(
                             modifier = Modifier
                                 .size(20.dp)
                                 .background(
-                                    R.color.mine_color_0b051a.getColor,
+                                    getGetColor(R.color.mine_color_0b051a),
                                     RoundedCornerShape(10.dp)
                                 ),
                             contentAlignment = Alignment.Center
                         ) {
                             IconFontTextView(
-                                text = R.string.mine_profile_buddy_relation_lock.getString,
+                                text = getGetString(R.string.mine_profile_buddy_relation_lock),
                                 fontSize = 12.sp,
                                 color = Color(0x4D0B051A),
                             )
@@ -160,7 +160,7 @@ fun MineProfileBuddyFollowerItemView(
                                 }
                             )
                             .wrapContentWidth(Alignment.Start),
-                        color = R.color.color_e6000000.getColor,
+                        color = getGetColor(R.color.color_e6000000),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
                         overflow = TextOverflow.Ellipsis,
@@ -200,7 +200,7 @@ fun MineProfileBuddyFollowerItemView(
                             top = 2.dp,
                             end = 30.dp
                         ),
-                        color = R.color.color_66000000.getColor,
+                        color = getGetColor(R.color.color_66000000),
                         fontSize = 12.sp,
                         fontWeight = FontWeight.W400,
                         maxLines = 1
@@ -215,9 +215,9 @@ fun MineProfileBuddyFollowerItemView(
         // The outer Box is 92dp tall: the 80dp card plus 12dp bottom padding. A y offset of -16dp
         // puts this icon's bottom 4dp inside the card rather than in the padding.
         IconFontTextView(
-            text = R.string.mine_profile_buddy_attendant_declaration.getString,
+            text = getGetString(R.string.mine_profile_buddy_attendant_declaration),
             fontSize = 14.sp,
-            color = R.color.color_0D000000.getColor,
+            color = getGetColor(R.color.color_0D000000),
             modifier = Modifier
                 .align(Alignment.BottomEnd)
                 .offset(x = (-12).dp, y = (-16).dp)
@@ -226,9 +226,9 @@ fun MineProfileBuddyFollowerItemView(
         // those items can report a tap position.
         if (isMine && buddyInfo.isRelationActive) {
             IconFontTextView(
-                text = R.string.mine_profile_buddy_attendant_more.getString,
+                text = getGetString(R.string.mine_profile_buddy_attendant_more),
                 fontSize = 14.sp,
-                color = R.color.color_66000000.getColor,
+                color = getGetColor(R.color.color_66000000),
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .offset(x = (-12).dp, y = 10.dp)
@@ -254,22 +254,22 @@ fun RecoveryRelationshipView(countDown: Long) {
     // TimeFormatUtil.formatCountDown.
     Row {
         Text(
-            text = R.string.mine_profile_buddy_other.getString,
-            color = R.color.color_66000000.getColor,
+            text = getGetString(R.string.mine_profile_buddy_other),
+            color = getGetColor(R.color.color_66000000),
             fontSize = 12.sp,
             fontWeight = FontWeight.W400
         )
         Text(
             text = TimeFormatUtil.formatCountDown(countDown),
             modifier = Modifier.padding(horizontal = 5.dp),
-            color = R.color.mine_color_180630.getColor,
+            color = getGetColor(R.color.mine_color_180630),
             fontSize = 12.sp,
             fontWeight = FontWeight.W400,
             maxLines = 1
         )
         Text(
-            text = R.string.mine_profile_buddy_count_down_text.getString,
-            color = R.color.color_66000000.getColor,
+            text = getGetString(R.string.mine_profile_buddy_count_down_text),
+            color = getGetColor(R.color.color_66000000),
             fontSize = 12.sp,
             fontWeight = FontWeight.W400
         )
