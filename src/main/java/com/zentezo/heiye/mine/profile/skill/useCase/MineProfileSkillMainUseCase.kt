@@ -1,5 +1,6 @@
 package com.zentezo.heiye.mine.profile.skill.useCase
 
+import com.zentezo.hy.basic.bean.AccompanySkillInfo
 import com.zentezo.heiye.mine.manager.UserNetworkManager
 import com.zentezo.heiye.mine.profile.skill.bean.MineProfileSkillMainInfoBean
 import com.zentezo.hy.basic.router.ModuleServiceUtil
@@ -19,7 +20,7 @@ class MineProfileSkillMainUseCase {
             .getUserVoice(compositeDisposable, targetUserId) { voiceData ->
                 ModuleServiceUtil.AccompanyService.accompanyModuleService.getSkillList(targetUserId) { dataList ->
                     callback?.invoke(
-                        dataList.map { skillInfo ->
+                        (dataList as List<AccompanySkillInfo>).map { skillInfo ->
                             MineProfileSkillMainInfoBean.CREATOR.from(skillInfo).apply {
                                 voice = voiceData
                             }

@@ -1,5 +1,6 @@
 package com.zentezo.heiye.mine.profile.main.mvvm.viewModel
 
+import com.zentezo.hy.basic.bean.AccompanySkillInfo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -206,7 +207,7 @@ class MineProfileMainUserProfileViewModel : BaseV2ViewModel() {
         // The result is set with setValue inside the service callback, so that callback must run
         // on the main thread.
         ModuleServiceUtil.AccompanyService.accompanyModuleService.getSkillList(targetUserId) { dataList ->
-            _userSkillListLiveData.setValue(dataList.map { skillinfo ->
+            _userSkillListLiveData.setValue((dataList as List<AccompanySkillInfo>).map { skillinfo ->
                 MineProfileSkillMainInfoBean.from(skillinfo)
             })
         }
