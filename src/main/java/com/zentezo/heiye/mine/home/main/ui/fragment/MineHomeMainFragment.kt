@@ -173,9 +173,9 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
         }
     }
 
-    override fun getLayoutRes() = R.layout.user_fragment_mine_page
+    override val layoutRes get() = R.layout.user_fragment_mine_page
 
-    override fun getViewModel(): BaseV2ViewModel? {
+    override val viewModel: MineHomeMainViewModel get() {
         MethodTracer.i(26101)
         val viewModel = getMineViewModel()
         MethodTracer.o(26101)
@@ -186,7 +186,7 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
      * The adapter is built before the first updateListData call. updateListData still stores beans
      * in listData when the adapter is null, but it returns before pushing them.
      */
-    override fun onMouted() {
+    override fun initView() {
         MethodTracer.i(26077)
         mBinding.run {
 
@@ -261,7 +261,7 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
         MethodTracer.o(26077)
     }
 
-    override fun onObserver() {
+    override fun initData2() {
         MethodTracer.i(26081)
         // EventBus throws if the same subscriber registers twice, so registration is guarded.
         // onDestroyView unregisters.

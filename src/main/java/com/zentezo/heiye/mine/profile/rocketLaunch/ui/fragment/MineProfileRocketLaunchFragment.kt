@@ -24,6 +24,7 @@ import com.zentezo.heiye.mine.profile.rocketLaunch.ui.adapter.itemProvider.MineP
 import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.hy.basic.ext.goAction
 import com.zentezo.hy.basic.ext.limitClick
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.common.event.CommonProfileMainRefreshTrendEvent
 import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseFragment
@@ -41,7 +42,7 @@ class MineProfileRocketLaunchFragment : VmV2BaseFragment<MineProfileRocketLaunch
 
   private var isSelf = false
 
-  private var adapter: LzMultipleItemAdapter<MineProfileRocketLaunchInfoBizModel>? = null
+  private var adapter: LzMultipleItemAdapter<ItemBean>? = null
 
   private var pendingRender = false
 
@@ -93,14 +94,14 @@ class MineProfileRocketLaunchFragment : VmV2BaseFragment<MineProfileRocketLaunch
     }
   }
 
-  override fun initView2Root(): View? {
+  override fun getCustomView(): View? {
     MethodTracer.i(28157)
     return mBinding.root.also {
       MethodTracer.o(28157)
     }
   }
 
-  override fun getLayoutRes(): Int {
+  override val layoutRes: Int get() {
     return R.layout.mine_profile_rocket_launch_fragment
   }
 
@@ -146,7 +147,7 @@ class MineProfileRocketLaunchFragment : VmV2BaseFragment<MineProfileRocketLaunch
     MethodTracer.o(28159)
   }
 
-  override fun onObserver() {
+  override fun initData2() {
     MethodTracer.i(28160)
     viewModel.getRocketLaunchInfoLiveData().observe(viewLifecycleOwner, Observer {
       MethodTracer.i(28147)

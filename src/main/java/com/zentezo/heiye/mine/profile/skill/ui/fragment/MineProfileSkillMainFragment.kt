@@ -78,7 +78,7 @@ class MineProfileSkillMainFragment : VmV2BaseFragment<MineProfileSkillMainViewMo
             return value
         }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.mine_profile_skill_main_fragment
     }
 
@@ -89,7 +89,7 @@ class MineProfileSkillMainFragment : VmV2BaseFragment<MineProfileSkillMainViewMo
         return root
     }
 
-    override fun getViewModel(): MineProfileSkillMainViewModel {
+    override val viewModel: MineProfileSkillMainViewModel get() {
         MethodTracer.i(28230)
         val viewModel = viewModelLazy.value
         MethodTracer.o(28230)
@@ -120,7 +120,7 @@ class MineProfileSkillMainFragment : VmV2BaseFragment<MineProfileSkillMainViewMo
         // The observed value is not used directly: each emission only marks a pending refresh, and
         // submitSkillList reads the latest LiveData value, so updates that arrive while hidden
         // collapse into one submit.
-        getViewModel().getSkillMainInfoLiveData().observe(viewLifecycleOwner) { skillList ->
+        viewModel.getSkillMainInfoLiveData().observe(viewLifecycleOwner) { skillList ->
             this.pendingRefresh = true
             submitSkillList()
         }
@@ -169,9 +169,9 @@ class MineProfileSkillMainFragment : VmV2BaseFragment<MineProfileSkillMainViewMo
         // A non-empty list passed in arguments is reused; a null or empty list falls back to a
         // network fetch.
         skillList?.takeIf { it.isNotEmpty() }?.let {
-            getViewModel().fillGoodsList(targetUserId, it)
+            viewModel.fillGoodsList(targetUserId, it)
         } ?: run {
-            getViewModel().fetchGoodsList(targetUserId)
+            viewModel.fetchGoodsList(targetUserId)
         }
         MethodTracer.o(28239)
     }
@@ -185,7 +185,7 @@ class MineProfileSkillMainFragment : VmV2BaseFragment<MineProfileSkillMainViewMo
             MethodTracer.o(28235)
             return
         }
-        val skillList = getViewModel().getSkillMainInfoLiveData().value ?: run {
+        val skillList = viewModel.getSkillMainInfoLiveData().value ?: run {
             MethodTracer.o(28235)
             return
         }
