@@ -110,7 +110,7 @@ class EditPersonaOrTimbreActivity : BaseActivity() {
      */
     fun finishWithSelection() {
         MethodTracer.i(28536);
-        val checkedItems = adapter.items
+        val checkedItems = adapter.items as List<PersonaOrTimbreLabel>?
         if (checkedItems?.isNotEmpty() == true){
             // Only the first selected item counts. If nothing is selected, RESULT_OK still returns
             // an empty string.

@@ -47,7 +47,7 @@ class MineProfileMainAttentionButtonView(
     // 背景渐变色
     private val gradientDrawableLazy = lazy {
         ShapeUtils
-            .create(0)
+            .getShape(0)
             .gradientColors(
                 R.color.white,
                 R.color.white_20,
@@ -90,7 +90,7 @@ class MineProfileMainAttentionButtonView(
                 (context as? FragmentActivity)?.showDoubleButtonDialog(
                     getString(R.string.mine_profile_main_cancel_attention),
                     getString(R.string.mine_profile_main_cancel_attention_desc),
-                    onPositiveClick = {
+                    onConfirmClick = {
                         onAttentionOperateListener?.invoke(true)
                         MineProfileMainLanvoTixService.get()
                             .reportMineProfileMainSureCancelFollowAppClickEvent(userId)

@@ -50,7 +50,7 @@ class MineProfileRemarkUpdateActivity :
         return ViewModelProviders.of(this).get(MineProfileRemarkViewModel::class.java)
     }
 
-    override fun onMounted() {
+    override fun initView() {
         readIntentExtras()
         StatusBarUtils.setWindowTransparentStatusBar(window)
         window.navigationBarColor = Color.BLACK
@@ -105,7 +105,7 @@ class MineProfileRemarkUpdateActivity :
         }
     }
 
-    override fun onObserver() {
+    override fun initData() {
         // The progress dialog closes on any result, but the screen finishes only on success, so
         // the panel stays open after a failure.
         mViewModel.getMineRemarkUpdateLiveData().observe(this, Observer {

@@ -4,14 +4,15 @@ import android.content.Context
 import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.setting.privacy.network.model.MineSettingPrivacyThirdAccountBizModel
 import com.zentezo.heiye.mine.setting.privacy.ui.adapter.itemView.MineSettingPrivacyThirdAccountItemView
-import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import ui.adapter.ViewHolderProvider
 
 /**
  * 隐私设置-隐私授权-关联第三方账号视图
  */
 class MineSettingPrivacyThirdAccountItemProvider(val bindClick: ((Int, Boolean) -> Unit)? = null) :
-    ViewHolderProvider<MineSettingPrivacyThirdAccountBizModel, LzViewHolder<*>>() {
+    ViewHolderProvider() {
 
     /**
      * Matches purely on the model type, so this provider handles every
@@ -27,7 +28,8 @@ class MineSettingPrivacyThirdAccountItemProvider(val bindClick: ((Int, Boolean) 
 
     override fun getLayoutRes(): Int = R.layout.mine_setting_privacy_third_account_item_provider
 
-    override fun convert(context: Context, helper: LzViewHolder<*>, data: MineSettingPrivacyThirdAccountBizModel, position: Int) {
+    override fun convert(context: Context, helper: DevViewHolder, bean: ItemBean, position: Int) {
+        val data = bean as MineSettingPrivacyThirdAccountBizModel
         val itemView = helper.itemView
         // Only a root of the custom item view gets rendered and wired; any other root is left
         // untouched.
