@@ -17,9 +17,7 @@ class MineProfileInfoMainNetworkService : MineProfileInfoMainNetworkContract {
     private val liveServiceClient = LiveServiceClient().withConfig<LiveServiceClient>()
 
     // parse() logs the response and checks the prompt field of its data
-    override suspend fun getUserSongMenu(userId: Long): ITResponse<ResponseGetUserSongMenu>? {
-        // The result is nullable, so callers must handle a missing response as well as the song
-        // list inside it.
+    override suspend fun getUserSongMenu(userId: Long): ITResponse<ResponseGetUserSongMenu> {
         return liveServiceClient.getUserSongMenu(RequestGetUserSongMenu(userId)).parse()
     }
 

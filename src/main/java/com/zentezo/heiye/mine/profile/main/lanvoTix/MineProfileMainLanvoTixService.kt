@@ -160,7 +160,7 @@ class MineProfileMainLanvoTixService : MineProfileMainLanvoTixContract {
     open override fun reportMineProfileEditTalentViewScreen() {
         MethodTracer.i(27503)
         SpiderLanvoTixManager.get()
-                .trackTalentEditViewScreen(
+                .trackAppViewScreen(
                         SpiderLanvoTixOption.Builder().apply {
                             title = "才艺编辑弹窗"
                         }.jsonObject

@@ -9,5 +9,5 @@ import fm.lizhi.hy.live.protocol.service.ResponseGetUserSongMenu
  */
 interface MineProfileInfoMainNetworkContract {
     //获取用户的翻唱歌单
-    suspend fun getUserSongMenu(userId: Long): ITResponse<ResponseGetUserSongMenu>?
+    suspend fun getUserSongMenu(userId: Long): ITResponse<ResponseGetUserSongMenu>
 }
