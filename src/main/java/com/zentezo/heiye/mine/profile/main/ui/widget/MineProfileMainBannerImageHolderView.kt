@@ -10,7 +10,7 @@ import com.zentezo.hy.common.ui.widget.convenientbanner.holder.Holder
 class MineProfileMainBannerImageHolderView(itemView: View) : Holder<BaseCommonMedia>(itemView) {
 
     /**
-     * Set in initView, so bindData must not run before initView.
+     * Set in initView, so updateUI must not run before initView.
      */
     private lateinit var ivBannerImage: ImageView
 
@@ -18,7 +18,7 @@ class MineProfileMainBannerImageHolderView(itemView: View) : Holder<BaseCommonMe
         ivBannerImage = itemView.findViewById(R.id.ivBannerImage)
     }
 
-    override fun bindData(data: BaseCommonMedia?) {
+    override fun updateUI(data: BaseCommonMedia?) {
         loadBanner(data)
     }
 
