@@ -148,7 +148,7 @@ class LZAuthentication : ILZAuthentication,
         if (hasNoSession()) {
             return
         }
-        AuthManager.fetchVerifyState(verifyStateListener = verifyStateListener)
+        AuthManager.fetchVerifyState(listener = verifyStateListener)
     }
 
     override fun fetchBusinessVerifyResult(
@@ -174,9 +174,9 @@ class LZAuthentication : ILZAuthentication,
             AuthManager.dispatchVerifyResult(AuthenticationResult(0, null, -1, ""))
         } else {
             AuthManager.fetchVerifyState(
-                businessLine = AuthManager.authProcessingCode,
-                authToken = AuthManager.authToken,
-                verifyStateListener = ForwardStateListener()
+                certType = AuthManager.authProcessingCode,
+                bizNo = AuthManager.authToken,
+                listener = ForwardStateListener()
             )
         }
     }
@@ -221,7 +221,7 @@ class LZAuthentication : ILZAuthentication,
         // VerifyStateNavigator picks the page from the fetched state, so nothing opens until the
         // fetch answers.
         AuthManager.fetchVerifyState(
-            verifyStateListener = VerifyStateNavigator(context)
+            listener = VerifyStateNavigator(context)
         )
     }
 

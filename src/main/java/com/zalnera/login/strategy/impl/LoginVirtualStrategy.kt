@@ -69,7 +69,7 @@ class LoginVirtualStrategy : ILoginStrategy{
     override fun phoneLogin(params: TextHolder) {
         MethodTracer.i(25088)
         showProgress()
-        mLoginHomeRepository.authForPhone(params.subtitle + "-" + params.title, params.content,
+        mLoginHomeRepository.verifySmsCode(params.subtitle + "-" + params.title, params.content,
                 {
                     setSuccessListener { base, data ->
                         MethodTracer.i(25080)
