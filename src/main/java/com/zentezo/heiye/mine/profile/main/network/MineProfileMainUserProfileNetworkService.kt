@@ -35,7 +35,7 @@ class MineProfileMainUserProfileNetworkService:MineProfileMainUserProfileNetwork
      * @param userId 用户ID
      * @param playMode 播放模式
      */
-    override suspend fun requestUserBaseInfo(userId: Long, playMode: Int): ZalneRaBusiness.ResponsePPUserPlusInfo? {
+    override suspend fun requestUserBaseInfo(userId: Long, playMode: Int): ZalneRaBusiness.ResponsePPUserPlusInfo {
         val request = ZalneRaBusiness.RequestPPUserPlusInfo.newBuilder().apply {
             // Every protobuf request gets a freshly built head, so it reflects the session at the
             // moment of the call.
@@ -49,7 +49,7 @@ class MineProfileMainUserProfileNetworkService:MineProfileMainUserProfileNetwork
         return response.build()
     }
 
-    override suspend fun requestPlayMediaList(userId: Long): ZalneRaBusiness.ResponsePPPlayerMediaList? {
+    override suspend fun requestPlayMediaList(userId: Long): ZalneRaBusiness.ResponsePPPlayerMediaList {
         val request = ZalneRaBusiness.RequestPPPlayerMediaList.newBuilder().apply {
             head = RequestHeaderBuilder.buildHead()
             id = userId
@@ -62,7 +62,7 @@ class MineProfileMainUserProfileNetworkService:MineProfileMainUserProfileNetwork
         return response.build()
     }
 
-    override suspend fun requestUserTargetInfo(userId: Long): ZalneRaBusiness.ResponsePPUserTargetInfo? {
+    override suspend fun requestUserTargetInfo(userId: Long): ZalneRaBusiness.ResponsePPUserTargetInfo {
         val request = ZalneRaBusiness.RequestPPUserTargetInfo.newBuilder().apply {
             head = RequestHeaderBuilder.buildHead()
             platform = 1
@@ -79,7 +79,7 @@ class MineProfileMainUserProfileNetworkService:MineProfileMainUserProfileNetwork
         return response.build()
     }
 
-    override suspend fun requestLiveUserDoing(userId: Long): LZLiveBusinessPtlbuf.ResponseLiveUserDoing? {
+    override suspend fun requestLiveUserDoing(userId: Long): LZLiveBusinessPtlbuf.ResponseLiveUserDoing {
         val request = LZLiveBusinessPtlbuf.RequestLiveUserDoing.newBuilder().apply {
             head = RequestHeaderBuilder.buildHead()
 
@@ -94,7 +94,7 @@ class MineProfileMainUserProfileNetworkService:MineProfileMainUserProfileNetwork
         return response.build()
     }
 
-    override suspend fun requestUserBlackRelation(userId: Long): ZalneRaBusiness.ResponsePPGetUserBlackRelation? {
+    override suspend fun requestUserBlackRelation(userId: Long): ZalneRaBusiness.ResponsePPGetUserBlackRelation {
         val request =
             ZalneRaBusiness.RequestPPGetUserBlackRelation.newBuilder().apply {
                 head = RequestHeaderBuilder.buildHead()
@@ -109,7 +109,7 @@ class MineProfileMainUserProfileNetworkService:MineProfileMainUserProfileNetwork
         return response.build()
     }
 
-    override suspend fun requestUserOperationBlackList(userId: Long, isBlack: Int): ZalneRaBusiness.ResponsePPUserOperateBlacklist? {
+    override suspend fun requestUserOperationBlackList(userId: Long, isBlack: Int): ZalneRaBusiness.ResponsePPUserOperateBlacklist {
         val request = ZalneRaBusiness.RequestPPUserOperateBlacklist.newBuilder().apply {
             head = RequestHeaderBuilder.buildHead()
             targetId = userId
@@ -123,7 +123,7 @@ class MineProfileMainUserProfileNetworkService:MineProfileMainUserProfileNetwork
         return response.build()
     }
 
-    override suspend fun requestFollowAndUnFollowUser(isFollow: Boolean, userId: Long): ZalneRaBusiness.ResponsePPFollowUser? {
+    override suspend fun requestFollowAndUnFollowUser(isFollow: Boolean, userId: Long): ZalneRaBusiness.ResponsePPFollowUser {
         val request = ZalneRaBusiness.RequestPPFollowUser.newBuilder().apply {
             head = RequestHeaderBuilder.buildHead()
             followId = userId

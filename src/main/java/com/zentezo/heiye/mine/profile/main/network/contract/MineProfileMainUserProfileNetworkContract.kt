@@ -25,28 +25,28 @@ interface MineProfileMainUserProfileNetworkContract {
     suspend fun requestUserBaseInfo(
         userId: Long,
         scene: Int
-    ): ResponsePPUserPlusInfo?
+    ): ResponsePPUserPlusInfo
 
     /**
      * 移除当前登录用户与别的用户的粉丝关系
      * @param userId Long
      * @return ITResponse<UserActionOperationResponse>?
      */
-    suspend fun requestRemoveFans(userId: Long): ITResponse<UserActionOperationResponse>?
+    suspend fun requestRemoveFans(userId: Long): ITResponse<UserActionOperationResponse>
 
     /**
      * 请求播放列表
      * @param userId Long
      * @return ResponsePPPlayerMediaList?
      */
-    suspend fun requestPlayMediaList(userId: Long): ResponsePPPlayerMediaList?
+    suspend fun requestPlayMediaList(userId: Long): ResponsePPPlayerMediaList
 
     /**
      * 请求直播用户动作
      * @param userId Long
      * @return ResponseLiveUserDoing?
      */
-    suspend fun requestLiveUserDoing(userId: Long): LZLiveBusinessPtlbuf.ResponseLiveUserDoing?
+    suspend fun requestLiveUserDoing(userId: Long): LZLiveBusinessPtlbuf.ResponseLiveUserDoing
 
     /**
      * 请求操作黑名单
@@ -57,7 +57,7 @@ interface MineProfileMainUserProfileNetworkContract {
     suspend fun requestUserOperationBlackList(
         userId: Long,
         operator: Int
-    ): ResponsePPUserOperateBlacklist?
+    ): ResponsePPUserOperateBlacklist
 
     /**
      * 请求用户黑名单关系检测
@@ -66,7 +66,7 @@ interface MineProfileMainUserProfileNetworkContract {
      */
     suspend fun requestUserBlackRelation(
         userId: Long
-    ): ResponsePPGetUserBlackRelation?
+    ): ResponsePPGetUserBlackRelation
 
     /**
      * 请求关注或取消关注用户
@@ -77,15 +77,15 @@ interface MineProfileMainUserProfileNetworkContract {
     suspend fun requestFollowAndUnFollowUser(
         isFollow: Boolean,
         userId: Long
-    ): ResponsePPFollowUser?
+    ): ResponsePPFollowUser
 
     suspend fun requestUserTargetInfo(
         userId: Long
-    ): ResponsePPUserTargetInfo?
+    ): ResponsePPUserTargetInfo
 
     suspend fun operateMusicClubManager(
         targetUserID: Long,
         operateType: Int,
         musicClubID: Long,
-    ): IdlStatus?
+    ): IdlStatus
 }
