@@ -9,5 +9,5 @@ import com.zentezo.hy.basic.temp.user.bean.UserPlus
  */
 class UserMinePageMenuHeadInfoBean : BaseUserMenuItemBean() {
     var user: UserPlus? = null
-    var userLevels: List<MedalBean>? = null
+    var userLevels: MutableList<MedalBean>? = null
 }

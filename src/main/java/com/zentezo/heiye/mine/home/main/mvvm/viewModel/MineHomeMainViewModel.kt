@@ -120,7 +120,7 @@ class MineHomeMainViewModel : BaseV2ViewModel() {
      * 获取用户信息
      */
     private fun fetchUserInfo() {
-        fetch(minePageRepository.requestUserPPExtraInfo()) {
+        fetch(minePageRepository.getUserInfoByRemote()) {
             val mineInfo = UserMinePageMenuHeadInfoBean()
             // Levels and user info are published separately. A response with levels but no
             // userPlus updates userLevelsData and leaves userInfoData unchanged.
@@ -133,7 +133,7 @@ class MineHomeMainViewModel : BaseV2ViewModel() {
             }
             if (it.hasUserPlus()) {
                 UserPlusInfoHandler.handleUserPlusInfoAsync(it)
-                mineInfo.setUser(
+                mineInfo.user = (
                     UserPlus.copyFrom(it.userPlus, StructPrettyBandBean.from(it.prettyBand))
                 )
                 // User info is published only when userPlus is present, so observers never receive
@@ -146,7 +146,7 @@ class MineHomeMainViewModel : BaseV2ViewModel() {
     fun getMinePageMenuList(type: Int) {
         // 获取个人中心信息
         val performanceId = AppPreferences.getString("key_performance_id") ?: ""
-        fetch(minePageRepository.startPerformance(type, performanceId)) {
+        fetch(minePageRepository.getMyPageMenuList(type, performanceId)) {
             // The returned performance id is stored before rcode is checked, so it is kept even
             // when the menu is not rebuilt.
             AppPreferences.putString("key_performance_id", it.performanceId)
@@ -200,7 +200,7 @@ class MineHomeMainViewModel : BaseV2ViewModel() {
         if (needFetch) {
             fetchUserInfo()
         } else {
-            minePageRepository.loadUserPlusFromDb(
+            minePageRepository.getUserInfoByLocal(
                 result = { userPlus ->
                     if (isNull(userPlus)) {
                         fetchUserInfo()
