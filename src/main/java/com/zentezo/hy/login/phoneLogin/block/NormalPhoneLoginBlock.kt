@@ -115,7 +115,7 @@ class NormalPhoneLoginBlock(
             it.postDelayed({
                 requestInputFocus(it)
             }, focusDelay)
-            it.inputListener = object : OnEditTextInputListener {
+            it.setInputListener(object : OnEditTextInputListener {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -133,7 +133,7 @@ class NormalPhoneLoginBlock(
 
                 }
 
-            }
+            })
         }
 
         val useless = SpannableString(getString(R.string.login_verify_main_original_phone_useless))

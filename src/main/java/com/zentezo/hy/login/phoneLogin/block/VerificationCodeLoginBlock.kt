@@ -123,7 +123,7 @@ class VerificationCodeLoginBlock constructor(
         }
         this.phone = phone
         this.areaCode = areaCode
-        binding.layoutVerificationCode.tvSendPhoneNumber.text = ResourceStrings.getString(R.string.login_phone_number_show, phoneFormat(this.phone, this.areaCode))
+        binding.layoutVerificationCode.tvSendPhoneNumber.text = ResourceStrings.getString(R.string.login_phone_number_show, this.phone.phoneFormat(this.areaCode))
         binding.layoutVerificationCode.verificationCodeInput.postDelayed({ binding.layoutVerificationCode.verificationCodeInput.showKeyboard() }, 200)
         // The button stays disabled while a countdown runs, so reopening with an unchanged number
         // does not resend a code.
