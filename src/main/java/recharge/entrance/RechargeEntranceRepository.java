@@ -23,8 +23,8 @@ public final class RechargeEntranceRepository extends LifecycleRepository {
         PBCoTask taskPB = new PBCoTask(requestBuilder, responseBuilder);
         // The op code must be set before sendAsync.
         taskPB.setOP(12325);
-        // Mask 1 makes the first parameter take its declared default, so the 0L passed is ignored.
-        Deferred deferred = PBCoTask.sendAsync$default(taskPB, 0L, 1, null);
+        // Sent with the task's default timeout.
+        Deferred deferred = taskPB.sendAsync(PBCoTask.DEFAULT_REQ_TIMEOUT);
         MethodTracer.o(1224);
         return deferred;
     }
