@@ -24,13 +24,15 @@ import com.dorvinia.cylavik.util.PrivacyMethodProcessor
 import java.util.UUID
 
 class CashierViewActivityCase(
-    override val activity: Activity,
+    private val activity: Activity,
     private val url: String,
     private val postData: ByteArray?,
     private val defaultTitle: String,
     private val uiConfig: CashierUiConfig? = CashierManagerDelegate.instance.uiConfig,
     private val listener: EventListener,
 ) : CashierView {
+
+  override fun getActivity(): Activity = activity
 
   // 视图id
   private val pageTraceId: String = UUID.randomUUID().toString()
@@ -114,7 +116,7 @@ class CashierViewActivityCase(
     )
     val tvTitle = view?.findViewById<TextView>(R.id.tv_cashier_title)
     if (titleFollowingWebView && tvTitle != null) {
-      webView.setOnReceiveTitle {
+      webView.onReceiveTitle = {
         // A blank page shows the default title; a blank title from any other page is ignored, so
         // the previous title stays.
         if (webView.url == "about:blank") {
@@ -254,7 +256,7 @@ class CashierViewActivityCase(
     listener.onCashierViewCreated(this)
 
     // Without a func delegate the web view gets no URL, bridge, client or error handler.
-    CashierManager.getCashierFuncDelegate()?.let {
+    CashierManager.cashierFuncDelegate?.let {
       initWebView(webView, url, postData, it)
     }
 

@@ -42,12 +42,14 @@ import kotlin.math.min
 
 @SuppressLint("InflateParams")
 class PurchasePage(
-    override val activity: Activity,
+    private val activity: Activity,
     // WebView 加载的 URL 地址
     private val url: String,
     // 收银台配置（高度、来源、POST 数据），可为空
     private val purchaseConfig: PurchaseConfig?
 ) : CashierView {
+
+    override fun getActivity(): Activity = activity
 
     companion object {
         private const val TAG = "PurchasePage"
@@ -155,7 +157,7 @@ class PurchasePage(
         val webView: CashierRadiusWebView = contentView
             .findViewById<CashierRadiusWebView>(R.id.webview)
         val dispatcher: CashierFuncDelegate? = CashierManager.cashierFuncDelegate
-        val uiConfig = CashierManagerDelegate.instance.getUiConfig()
+        val uiConfig = CashierManagerDelegate.instance.uiConfig
         initWebView(activity, webView, dispatcher, uiConfig?.customCashierDialog)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             activity.registerActivityLifecycleCallbacks(onActivityLifecycleCallbacks)
@@ -163,7 +165,7 @@ class PurchasePage(
     }
 
     private fun callbackDialogDismissEvent() {
-        CashierManagerDelegate.instance.getPurchaseListeners()
+        CashierManagerDelegate.instance.purchaseListeners
             .forEach { it.onPurchaseDialogDismiss() }
     }
 
@@ -173,7 +175,7 @@ class PurchasePage(
             .setOnClickListener {
                 triggerOnBackPressedEvent("navigation")
             }
-        CashierManagerDelegate.instance.getUiConfig()?.run {
+        CashierManagerDelegate.instance.uiConfig?.run {
             initCustomUiConfig(contentView, this)
         }
     }
@@ -211,7 +213,7 @@ class PurchasePage(
         // Titles follow the page by default when there is no UI config or no titleFollowingWebView
         // block.
         val titleFollowingWebView =
-            CashierManagerDelegate.instance.getUiConfig()?.titleFollowingWebView?.invoke(true)
+            CashierManagerDelegate.instance.uiConfig?.titleFollowingWebView?.invoke(true)
                 ?: true
         // Without a dispatcher the page closes right away and defaultCashierDialog is never
         // assigned. bottomDialog also becomes null, so showPurchaseDialog does nothing afterwards.
@@ -252,7 +254,7 @@ class PurchasePage(
         )
         // 标题跟随 WebView 时，同步网页标题
         if (titleFollowingWebView) {
-            webView.setOnReceiveTitle {
+            webView.onReceiveTitle = {
                 // A blank page shows the default title. Null or blank titles from real pages are
                 // ignored, so the previous title stays.
                 if (webView.url == "about:blank") {
@@ -284,7 +286,7 @@ class PurchasePage(
                 }
             }
         })
-        webView.setOnError {
+        webView.onError = {
             showErrorPage(webView)
         }
     }
@@ -336,7 +338,7 @@ class PurchasePage(
      *
      * @return 返回 Cashier 界面 Id
      */
-    override fun getPageId(): String {
+    override val pageId: String get() {
         return pageTraceId
     }
 
@@ -345,7 +347,7 @@ class PurchasePage(
      *
      * @return 返回 当前的入口
      */
-    override fun getPageSource(): String {
+    override val pageSource: String get() {
         return source
     }
 
