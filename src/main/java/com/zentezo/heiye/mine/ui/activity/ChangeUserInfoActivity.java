@@ -265,7 +265,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
 
             User loadUser() {
                 MethodTracer.i(29690);
-                User loaded = AppCore.getAccountStorage().getUserStorage().getUserById(userId);
+                User loaded = AppCore.getAccountStorage().getUserStorage().getUser(userId);
                 MethodTracer.o(29690);
                 return loaded;
             }
@@ -513,7 +513,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
 
                 if (hasUpdateUserPlusInfo) {
                     saveName(user);
-                    AppCore.getAccountStorage().getUserStorage().saveUser(user);
+                    AppCore.getAccountStorage().getUserStorage().addUser(user);
                     MethodTracer.o(29726);
                     return;
                 }
@@ -538,7 +538,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
 
                 if (hasUpdateUser) {
                     saveArea(user);
-                    AppCore.getAccountStorage().getUserStorage().saveUser(user);
+                    AppCore.getAccountStorage().getUserStorage().addUser(user);
                     MethodTracer.o(29726);
                     return;
                 }
@@ -554,7 +554,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
 
                 if (hasUpdateUser) {
                     saveSignature(user);
-                    AppCore.getAccountStorage().getUserStorage().saveUser(user);
+                    AppCore.getAccountStorage().getUserStorage().addUser(user);
                     MethodTracer.o(29726);
                     return;
                 }
@@ -577,7 +577,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
 
                 if (hasUpdateUser) {
                     saveBirthday(user);
-                    AppCore.getAccountStorage().getUserStorage().saveUser(user);
+                    AppCore.getAccountStorage().getUserStorage().addUser(user);
                     MethodTracer.o(29726);
                     return;
                 }
@@ -601,7 +601,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
             }
             if (hasUpdateUser) {
                 saveUserInfo(user, hasUpdateUserPlusInfo, null);
-                AppCore.getAccountStorage().getUserStorage().saveUser(user);
+                AppCore.getAccountStorage().getUserStorage().addUser(user);
             }
         }
         MethodTracer.o(29726);
@@ -671,7 +671,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
     public final void showGenderDialog() {
         MethodTracer.i(29719);
         final String[] genders = new String[] { getString(R.string.male), getString(R.string.female) };
-        Dialog dialog = CommonDialog.createSingleChoiceDialog(this, getString(R.string.please_select_gender), genders, user.gender, new DialogInterface.OnClickListener() {
+        Dialog dialog = CommonDialog.showListDialogWithSelection(this, getString(R.string.please_select_gender), genders, user.gender, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 MethodTracer.i(29699);
@@ -1097,7 +1097,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
             dismissProgressDialog();
             if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
                 // The cast expects every 12336 scene to be a SceneRequest.
-                ZalneRaBusiness.ResponsePPChangeUserInfo response = ((SceneRequest) scene).reqResp.getResponse().pbResponse;
+                ZalneRaBusiness.ResponsePPChangeUserInfo response = ((SceneRequest) scene).requestData.typedResponse().response;
                 if (response != null) {
                     if (response.hasPrompt()) {
                         PromptUtil.getInstance().showPromptSimple(response.getPrompt());
@@ -1135,7 +1135,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                                     MethodTracer.i(29675);
                                     AppCore.getAccountStorage().getSessionDbHelper().storeValue(3, user.gender);
                                     PendingTypeHolder.instance.setPendingType(user.gender);
-                                    AppCore.getAccountStorage().getUserStorage().saveUser(user);
+                                    AppCore.getAccountStorage().getUserStorage().addUser(user);
                                     MethodTracer.o(29675);
                                     return true;
                                 }
@@ -1163,7 +1163,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
 
                                 Boolean saveToDb() {
                                     MethodTracer.i(29677);
-                                    AppCore.getAccountStorage().getUserStorage().saveUser(user);
+                                    AppCore.getAccountStorage().getUserStorage().addUser(user);
                                     MethodTracer.o(29677);
                                     return true;
                                 }
@@ -1191,7 +1191,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
 
                                 Boolean saveToDb() {
                                     MethodTracer.i(29679);
-                                    AppCore.getAccountStorage().getUserStorage().saveUser(user);
+                                    AppCore.getAccountStorage().getUserStorage().addUser(user);
                                     MethodTracer.o(29679);
                                     return true;
                                 }
@@ -1243,7 +1243,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
 
             User loadUser() {
                 MethodTracer.i(29695);
-                User loaded = AppCore.getAccountStorage().getUserStorage().getUserById(userId);
+                User loaded = AppCore.getAccountStorage().getUserStorage().getUser(userId);
                 MethodTracer.o(29695);
                 return loaded;
             }
@@ -1317,7 +1317,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
             AppCore.getAccountStorage().getSessionDbHelper().storeValue(37, user.birthday);
             AppCore.getAccountStorage().getSessionDbHelper().storeValue(38, user.age);
             AppCore.getAccountStorage().getSessionDbHelper().storeValue(39, user.constellation);
-            AppCore.getAccountStorage().getUserStorage().saveUser(user);
+            AppCore.getAccountStorage().getUserStorage().addUser(user);
             MethodTracer.o(29686);
             return true;
         }
