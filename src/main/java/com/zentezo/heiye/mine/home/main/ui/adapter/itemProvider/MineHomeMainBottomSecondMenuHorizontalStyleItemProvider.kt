@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.home.main.bean.UserMinePageMenuItemBean
 import com.zentezo.heiye.mine.home.main.ui.adapter.itemView.MineHomeMainBottomSecondMenuHorizontalStyleItemView
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import g9.ItemTypeRegistry
@@ -13,7 +15,7 @@ import g9.ItemTypeRegistry
 class MineHomeMainBottomSecondMenuHorizontalStyleItemProvider(
     val menuType: Int,
     val onItemClick: ((UserMinePageMenuItemBean,Int) -> Unit)?
-) : ItemProvider<UserMinePageMenuItemBean, MineHomeMainBottomSecondMenuHorizontalStyleItemProvider.ViewHolder>() {
+) : ItemProvider() {
     override fun getViewType(): Int {
         // The layout id doubles as the view type, so it must not collide with another provider's
         // type in the same adapter.
@@ -29,11 +31,11 @@ class MineHomeMainBottomSecondMenuHorizontalStyleItemProvider(
 
     override fun convert(
         context: Context,
-        holder: ViewHolder,
-        bean: UserMinePageMenuItemBean,
+        holder: DevViewHolder,
+        bean: ItemBean,
         position: Int
     ) {
-        bindItem(context, holder, bean, position)
+        bindItem(context, holder as ViewHolder, bean as UserMinePageMenuItemBean, position)
     }
 
     fun bindItem(
@@ -61,14 +63,14 @@ class MineHomeMainBottomSecondMenuHorizontalStyleItemProvider(
     override fun create(view: View, group: ViewGroup) = newHolder(view, group)
     override fun onItemBound(
         context: Context,
-        holder: ViewHolder,
-        bean: UserMinePageMenuItemBean,
+        holder: DevViewHolder,
+        bean: ItemBean,
         position: Int
     ) {
         super.onItemBound(context, holder, bean, position)
         /**
          * Runs after the base bound handling, once for every bind of this position.
          */
-        onItemClick?.invoke(bean,position)
+        onItemClick?.invoke(bean as UserMinePageMenuItemBean,position)
     }
 }

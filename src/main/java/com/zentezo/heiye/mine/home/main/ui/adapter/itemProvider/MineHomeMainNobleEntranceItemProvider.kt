@@ -13,6 +13,8 @@ import com.zentezo.hy.basic.ext.dp
 import com.zentezo.hy.basic.ext.getString
 import com.zentezo.hy.basic.ext.string
 import com.zentezo.hy.basic.router.ModuleServiceUtil
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.common.glide.GlideImageLoader
 import com.zentezo.hy.effect.ui.widget.HYEffectView
@@ -27,7 +29,7 @@ import ui.adapter.ViewHolderProvider
 class MineHomeMainNobleEntranceItemProvider(
     private val onEntranceClick: (() -> Unit)? = null,
     private val onItemBind: ((BaseUserNoble) -> Unit)? = null,
-) : ViewHolderProvider<BaseUserNoble, LzViewHolder<BaseUserNoble>>() {
+) : ViewHolderProvider() {
 
     override fun getViewType() = R.layout.user_item_view_mine_page_noble_entrance
 
@@ -60,11 +62,11 @@ class MineHomeMainNobleEntranceItemProvider(
 
     override fun convert(
         context: Context,
-        holder: LzViewHolder<BaseUserNoble>,
-        bean: BaseUserNoble,
+        holder: DevViewHolder,
+        bean: ItemBean,
         position: Int
     ) {
-        onBindItemView(context, holder, bean, position)
+        onBindItemView(context, holder as LzViewHolder<BaseUserNoble>, bean as BaseUserNoble, position)
     }
 
     fun onBindItemView(
@@ -150,14 +152,14 @@ class MineHomeMainNobleEntranceItemProvider(
 
     override fun onItemBound(
         context: Context,
-        holder: LzViewHolder<BaseUserNoble>,
-        bean: BaseUserNoble,
+        holder: DevViewHolder,
+        bean: ItemBean,
         position: Int
     ) {
         super.onItemBound(context, holder, bean, position)
         // Called on every bind, before and independent of whether the action below is present or
         // valid.
-        onItemBind?.invoke(bean)
+        onItemBind?.invoke(bean as BaseUserNoble)
         // Any JSON, parsing or dispatch error is swallowed, so a bad action only skips the
         // dispatch.
         try {
