@@ -101,7 +101,7 @@ class LoginVerifyMainRechargeOrderFragment : BaseFragment() {
                                 addPageToContainer(
                                     LoginVerifyMainPhoneInputFragment.newInstance(
                                         userId = userId,
-                                        source = 3
+                                        pageScene = 3
                                     )
                                 )
                             }
