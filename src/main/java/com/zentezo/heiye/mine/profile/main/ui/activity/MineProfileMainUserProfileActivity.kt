@@ -278,7 +278,7 @@ class MineProfileMainUserProfileActivity :
                 MethodTracer.i(27755)
                 showListBottomSheetDialog(
                     title = userName,
-                    dataList = arrayListOf<String>().apply {
+                    itemList = arrayListOf<String>().apply {
                         // The remark item needs userInfo to be loaded. While it is null, `==
                         // false` is not true and the item stays hidden.
                         if (isSelf().not() && userInfo?.isOfficial == false) {
@@ -304,7 +304,7 @@ class MineProfileMainUserProfileActivity :
                             }
                         )
                     },
-                    onItemClickListener = { _: Int, title: String ->
+                    onConfirmClick = { title: String, _: Int ->
                         when (title) {
                             getResString(R.string.mine_profile_main_remark_title) -> {
                                 mViewModel.requestUpdateUserRemark(this@MineProfileMainUserProfileActivity, userId)
