@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.authentication.ui.widgets.RectView;
 import com.dorvinia.cylavik.authentication.ui.widgets.SurfaceCameraView;
 import com.dorvinia.cylavik.authentication.ui.widgets.TakeIdentityImage;
 import com.dorvinia.cylavik.authentication.utils.ImageUtil;
-import com.dorvinia.cylavik.authentication.utils.ScreenUtil;
+import ui.util.ScreenUtils;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import io.reactivex.ObservableEmitter;
@@ -96,9 +96,9 @@ public class TakeIdentityPhotoFragment extends TekiFragment implements SurfaceCa
         } else {
             tipsText.setText(R.string.authentication_upload_identity_please_take_a_identity_a);
             correctImage.setImage(R.drawable.authentication_ic_identity_correct_font);
-            correctImage.setTips(getString(R.string.authentication_ic_identity_demo_success), true);
+            correctImage.setTipText(getString(R.string.authentication_ic_identity_demo_success), true);
             errorImage.setImage(R.drawable.authentication_ic_identity_error_font);
-            errorImage.setTips(getString(R.string.authentication_ic_identity_demo_fail), false);
+            errorImage.setTipText(getString(R.string.authentication_ic_identity_demo_fail), false);
         }
         // Starts true, so tapping the rectangle triggers focus on the back camera until
         // setGuideState sets a different value.
@@ -208,9 +208,9 @@ public class TakeIdentityPhotoFragment extends TekiFragment implements SurfaceCa
         MethodTracer.i(63197);
         // Decoding and cropping run off the main thread. The result is observed on the main thread
         // so the listener can update views.
-        Observable.create(emitter -> decodeJpeg(data, emitter))
-                .subscribeOn(iothread.IoSchedulers.io())
-                .observeOn(uithread.SchedulerProvider.mainThread())
+        Observable.<Bitmap>create(emitter -> decodeJpeg(data, emitter))
+                .subscribeOn(schedulers.IoSchedulers.io())
+                .observeOn(scheduler.SchedulerProvider.mainThread())
                 .subscribe(this::notifyPhotoTaken);
         MethodTracer.o(63197);
     }
@@ -246,7 +246,7 @@ public class TakeIdentityPhotoFragment extends TekiFragment implements SurfaceCa
         MethodTracer.i(63198);
         CobraClickReport.startTrace(v);
         if (cameraView != null) {
-            cameraView.triggerFocus();
+            cameraView.autoFocus();
             focusSmall.setVisibility(View.VISIBLE);
             focusBig.setVisibility(View.VISIBLE);
             // The focus hint hides 1000 ms after a tap.
@@ -266,7 +266,7 @@ public class TakeIdentityPhotoFragment extends TekiFragment implements SurfaceCa
             int rectTop = rectView.getCropTop();
             // Crop height reaches 56 dp beyond the rectangle. If dpToPx(56) is 168 px, a 600 px
             // rectangle is cropped at 768 px.
-            int height = rectView.getCropHeight() + ScreenUtil.dpToPx(56);
+            int height = rectView.getCropHeight() + ScreenUtils.dpToPx(56);
             Logz.tag("TakeIdentityFragment")
                     .i("Method onJpegData if>> rectTop=%d, height=%d, left=%d, width=%d",
                             rectTop, height, rectView.getCropLeft(), rectView.getCropWidth());
@@ -277,7 +277,7 @@ public class TakeIdentityPhotoFragment extends TekiFragment implements SurfaceCa
                     height,
                     cameraView.isFacingBackCamera());
         } else {
-            int height = rectContainer.getHeight() + ScreenUtil.dpToPx(56);
+            int height = rectContainer.getHeight() + ScreenUtils.dpToPx(56);
             Logz.tag("TakeIdentityFragment").i("Method onJpegData else>> height=%d", height);
             bitmap = ImageUtil.compressIdentityImage(getContext(), data, cameraView.isFacingBackCamera(),
                     height);
@@ -309,9 +309,9 @@ public class TakeIdentityPhotoFragment extends TekiFragment implements SurfaceCa
         if (correctImage != null && errorImage != null && toPicGood != 0 && toPicError != 0) {
             showIdentityImages();
             correctImage.setImage(toPicGood);
-            correctImage.setTips(getString(R.string.authentication_ic_identity_demo_success), true);
+            correctImage.setTipText(getString(R.string.authentication_ic_identity_demo_success), true);
             errorImage.setImage(toPicError);
-            errorImage.setTips(getString(R.string.authentication_ic_identity_demo_fail), false);
+            errorImage.setTipText(getString(R.string.authentication_ic_identity_demo_fail), false);
         } else {
             hideIdentityImages();
         }
