@@ -192,7 +192,7 @@ public class OthersLoginIdentityCase {
                 .observeOn(SchedulerProvider.resultScheduler())
                 .subscribe(new BaseSubscriber<ZalneRaBusiness.ResponsePPLogin>() {
                     @Override
-                    public void onReceiveResult(ZalneRaBusiness.ResponsePPLogin response) {
+                    public void onSuccess(ZalneRaBusiness.ResponsePPLogin response) {
                         MethodTracer.onMethodEnter(25599);
                         // A null response, or one without rcode, is dropped with no callback at
                         // all, so the caller gets no result for this request.

@@ -137,7 +137,7 @@ public class LoginPhoneBindPresenter extends BasePresenter implements LoginPhone
     public final void requestPPBind2(String code) {
         mode.requestPPBind(code).subscribe(new LiveConfigSubscriber<ZalneRaBusiness.ResponsePPSaveBinding>(this) {
             @Override
-            public void onResult(ZalneRaBusiness.ResponsePPSaveBinding responsePPSaveBinding) {
+            public void onSuccess(ZalneRaBusiness.ResponsePPSaveBinding responsePPSaveBinding) {
                 if (responsePPSaveBinding != null && responsePPSaveBinding.hasPrompt()) {
                     PromptUtil.getInstance().showPromptSimple(responsePPSaveBinding.getPrompt());
                 }

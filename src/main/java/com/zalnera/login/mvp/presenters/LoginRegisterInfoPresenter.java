@@ -24,9 +24,9 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import loginstats.LoginStatsReporter;
 
-import app.picker.log.BaseSubscriber;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 
-import app.picker.log.LiveConfigSubscriber;
+import subscriber.LiveConfigSubscriber;
 
 import model.RoundEvent;
 

@@ -97,7 +97,7 @@ public class OneLoginIdentityCase {
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new BaseSubscriber<ZalneRaBusiness.ResponsePPLogin>() {
                     @Override
-                    public void onReceiveResult(ZalneRaBusiness.ResponsePPLogin response) {
+                    public void onSuccess(ZalneRaBusiness.ResponsePPLogin response) {
                         if (null == response || !response.hasRcode()) {
                             if (callback != null) {
                                 callback.onException();
