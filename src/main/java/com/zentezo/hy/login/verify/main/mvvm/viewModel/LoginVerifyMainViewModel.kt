@@ -362,20 +362,20 @@ class LoginVerifyMainViewModel : BaseV2ViewModel() {
                 object : IVerifyStateListener {
                     override fun onState(result: AuthenticationResult) {
                         result.run {
-                            if (AuthManager.isPassedState(getErrorCode())) {
+                            if (AuthManager.isPassedState(errorCode)) {
                                 faceVerifyResultData.value = false
                                 toastShort(R.string.common_face_not_install_alipay)
                                 return
                             }
 
                             // 人脸验证出错
-                            if (getErrorCode() == 6) {
+                            if (errorCode == 6) {
                                 toastShort(R.string.login_verify_main_face_verify_error)
                                 return
                             }
 
                             // Only states 2 and 3 publish a result; any other state is ignored.
-                            when (getState()) {
+                            when (state) {
                                 // 验证成功
                                 2 -> {
                                     faceVerifyResultData.value = true
