@@ -48,7 +48,7 @@ public class HomeFansProvider  extends LayoutProvider<UserFansFollowBean, HomeFa
 
 
     @Override
-    public void bindItem(HomeFansViewHolder holder, UserFansFollowBean bean, int position) {
+    public void bindViewHolder(HomeFansViewHolder holder, UserFansFollowBean bean, int position) {
         MethodTracer.i(29969);
         if (holder != null) {
             holder.setPosition(position);
@@ -58,7 +58,7 @@ public class HomeFansProvider  extends LayoutProvider<UserFansFollowBean, HomeFa
     }
 
     @Override
-    public HomeFansViewHolder createHolder(LayoutInflater inflater, ViewGroup parent) {
+    public HomeFansViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
         MethodTracer.i(29968);
         HomeFansItem item = new HomeFansItem(parent.getContext());
         // The listener is attached only when the holder is created. Reassigning clickListener

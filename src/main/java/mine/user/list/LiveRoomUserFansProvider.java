@@ -49,7 +49,7 @@ public class LiveRoomUserFansProvider  extends LayoutProvider<UserFansFollowBean
 
 
     @Override
-    public void bindItem(LiveRoomUserFansViewHolder holder, UserFansFollowBean bean, int position) {
+    public void bindViewHolder(LiveRoomUserFansViewHolder holder, UserFansFollowBean bean, int position) {
         MethodTracer.i(29982);
         if (holder != null) {
             holder.setPosition(position);
@@ -59,7 +59,7 @@ public class LiveRoomUserFansProvider  extends LayoutProvider<UserFansFollowBean
     }
 
     @Override
-    public LiveRoomUserFansViewHolder createHolder(LayoutInflater inflater, ViewGroup parent) {
+    public LiveRoomUserFansViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
         MethodTracer.i(29981);
         LiveRoomUserFansItem item = new LiveRoomUserFansItem(parent.getContext());
         // The listener is attached once, when the holder is created. Later reassignments of

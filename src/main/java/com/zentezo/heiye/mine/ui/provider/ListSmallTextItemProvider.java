@@ -56,7 +56,7 @@ public class ListSmallTextItemProvider extends LayoutProvider {
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         MethodTracer.i(29973);
         ListSmallTextView listView = new ListSmallTextView(parent.getContext());
         ViewHolder viewHolder = new ViewHolder(listView);
@@ -79,7 +79,7 @@ public class ListSmallTextItemProvider extends LayoutProvider {
      * the casts throw.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Item item, int position) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder, Item item, int position) {
         MethodTracer.i(29975);
         bindItem((ViewHolder) holder, (ListSmallTextItemModel) item, position);
         MethodTracer.o(29975);

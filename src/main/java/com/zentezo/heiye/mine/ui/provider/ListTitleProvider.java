@@ -56,7 +56,7 @@ public class ListTitleProvider extends LayoutProvider {
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public RecyclerView.ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         MethodTracer.i(29977);
         ListHomeTitleTextView listView = new ListHomeTitleTextView(parent.getContext());
         ViewHolder viewHolder = new ViewHolder(listView);
@@ -77,7 +77,7 @@ public class ListTitleProvider extends LayoutProvider {
      * Holder and item types are cast unchecked, so a mismatched registration throws here.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Item item, int position) {
+    public void bindViewHolder(RecyclerView.ViewHolder holder, Item item, int position) {
         MethodTracer.i(29979);
         bindItem((ViewHolder) holder, (ListSmallTextItemModel) item, position);
         MethodTracer.o(29979);
