@@ -92,7 +92,7 @@ public class FollowUtil {
         }
 
         if (selectedMedias.size() > 0) {
-            FunctionConfig config = (new FunctionConfig.Builder()).setPreviewMode(PreviewMode.PREVIEW_MODE_NORMAL).setPreviewPosition(selectIndex).build();
+            FunctionConfig config = (new FunctionConfig.Builder()).setPreviewMode(PreviewMode.PREVIEW_MODE_NORMAL).setColumnCount(selectIndex).build();
             ImagePickerHelper.getInstance().pickImagesFromList(context, config, selectedMedias);
         }
         MethodTracer.o(48930);
