@@ -240,7 +240,7 @@ class AccountSecurityListActivity : BaseActivity() {
         setupContentViewSimple(mBinding.root, true)
         // Registered here and unregistered in onDestroy, so bind events reach the page for its
         // whole lifetime.
-        EventBusHelper.register(this)
+        EventBusHelper.register2(this)
         // Observers are set up before the adapter exists. They use adapter?. and LiveData delivers
         // only once the activity is started, after the adapter is built.
         initObserver()
@@ -249,7 +249,7 @@ class AccountSecurityListActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHelper.unregister(this)
+        EventBusHelper.unregister2(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -91,11 +91,11 @@ class MineProfileMainUserInfoStateView constructor(context: Context, attr: Attri
         userName = userInfo.userInfo?.name ?: ""
         userRemark = userInfo.userInfo?.remark ?: ""
         if (userInfo.userInfo?.remark?.isNotEmpty() == true) {
-            this.binding.tvUserName.text = userInfo.userInfo?.remark
+            this.binding.tvUserName.setText(userInfo.userInfo?.remark)
             this.binding.tvNickName.setVisible()
             this.binding.tvNickName.text = R.string.mine_profile_main_nickname.string(userInfo.userInfo?.name ?: "")
         } else {
-            this.binding.tvUserName.text = userInfo.userInfo?.name
+            this.binding.tvUserName.setText(userInfo.userInfo?.name)
             this.binding.tvNickName.setGone()
         }
 
@@ -122,12 +122,12 @@ class MineProfileMainUserInfoStateView constructor(context: Context, attr: Attri
         // Events for other users are dropped, which keeps another profile's remark off this view.
         if (currentUserId != event.targetUserId) return
         if (event.remark.isNotEmpty()) {
-            this.binding.tvUserName.text = event.remark
+            this.binding.tvUserName.setText(event.remark)
             this.binding.tvNickName.setVisible()
             this.binding.tvNickName.text = R.string.mine_profile_main_nickname.string(userName)
             userRemark = event.remark
         } else {
-            this.binding.tvUserName.text = userName
+            this.binding.tvUserName.setText(userName)
             this.binding.tvNickName.setGone()
             userRemark = ""
         }
@@ -137,11 +137,11 @@ class MineProfileMainUserInfoStateView constructor(context: Context, attr: Attri
         super.onAttachedToWindow()
         // Registration lasts only while the view is attached, and the detach handler unregisters
         // it.
-        EventBusHelper.register(this)
+        EventBusHelper.register2(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventBusHelper.unregister(this)
+        EventBusHelper.unregister2(this)
     }
 }
