@@ -35,8 +35,8 @@ class UserNetworkServiceProvider : UserINetworkService {
     override fun getUserNobelPrivilege(callback: (Int) -> Unit) {
         Logz.tag("UserNetworkServiceProvider").i("getUserNobelPrivilege")
         getUserServiceClient().noblePrivilege(
-            req = RequestNoblePrivilege(),
-            itMethodCallback = NobelPrivilegeCallback(callback)
+            request = RequestNoblePrivilege(),
+            callback = NobelPrivilegeCallback(callback)
         )
     }
 
@@ -103,7 +103,7 @@ class UserNetworkServiceProvider : UserINetworkService {
             compositeDisposable.add(d)
         }
 
-        override fun onNext(t: ZalneRaBusiness.ResponsePPPlayerMediaList) {
+        override fun onSuccess(t: ZalneRaBusiness.ResponsePPPlayerMediaList) {
             handleResponse(t)
         }
 
