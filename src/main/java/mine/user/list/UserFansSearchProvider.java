@@ -12,7 +12,7 @@ import com.zentezo.hy.basic.ui.widget.holder.SimpleViewHolder;
 /**
  * Binds UserFansSearchItem into a UserFansSearchEditorBarView built in code.
  */
-public class UserFansSearchProvider  extends binder.ItemViewBinder<UserFansSearchItem, SimpleViewHolder> {
+public class UserFansSearchProvider  extends me.drakeet.multitype.ItemViewBinder<UserFansSearchItem, SimpleViewHolder> {
 
     /**
      * Read at bind time, so a new keyword only reaches rows that are bound again.
@@ -20,7 +20,7 @@ public class UserFansSearchProvider  extends binder.ItemViewBinder<UserFansSearc
     public String keyword;
 
     @Override
-    public SimpleViewHolder createHolder(LayoutInflater inflater, ViewGroup parent) {
+    public SimpleViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         MethodTracer.i(29995);
         SimpleViewHolder holder = new SimpleViewHolder(new UserFansSearchEditorBarView(parent.getContext()));
         MethodTracer.o(29995);
@@ -28,7 +28,7 @@ public class UserFansSearchProvider  extends binder.ItemViewBinder<UserFansSearc
     }
 
     @Override
-    public void bindItem(SimpleViewHolder holder, UserFansSearchItem searchItem) {
+    public void onBindViewHolder(SimpleViewHolder holder, UserFansSearchItem searchItem) {
         MethodTracer.i(29996);
         View itemView = holder.itemView;
         // Views of any other type are left unbound. The position comes from the holder, not from a
