@@ -28,6 +28,7 @@ import com.zentezo.heiye.mine.mvvm.viewmodel.HomeFollowAndFansViewModel
 import com.zentezo.heiye.mine.ui.provider.ListTitleProvider
 import com.zentezo.heiye.mine.ui.view.HomeFansItem
 import com.zentezo.hy.basic.bean.HomeEndItemModel
+import me.drakeet.multitype.Item
 import com.zentezo.hy.basic.ext.getColor
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.basic.temp.user.bean.PPUserPlus
@@ -84,7 +85,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
     /**
      * The adapter holds this same list, so every change must be followed by a notify call.
      */
-    private val dataList = LinkedList<Any>()
+    private val dataList = LinkedList<Item>()
 
     private val mSessionDBHelper: SessionDBHelper? by lazy {
         AppCore.getAccountStorage()?.getSessionDbHelper()
