@@ -32,8 +32,8 @@ import com.zalnera.login.R;
 import com.zalnera.login.mvp.ui.activitys.CountryCodeSelectActivity;
 import com.zalnera.login.mvp.ui.activitys.LoginBindPhoneDialogActivity;
 
-import dimens.DensityUtils2;
-import display.DisplayUtils;
+import od.DensityUtils2;
+import app.display.DisplayUtils;
 import ui.util.ScreenUtils;
 
 import app.ui.FontManager;
@@ -123,7 +123,7 @@ public class LoginBindPhoneDialog extends Dialog {
         MethodTracer.i(25457);
         // The click handler opens the country picker only when the dialog's context is
         // LoginBindPhoneDialogActivity.
-        ViewExtKt.click(areaCodeView, () -> openCountryCodeSelect());
+        ViewExtKt.click(areaCodeView, 300L, v -> openCountryCodeSelect());
         MethodTracer.o(25457);
     }
 
