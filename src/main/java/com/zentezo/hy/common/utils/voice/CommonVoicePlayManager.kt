@@ -54,7 +54,7 @@ class CommonVoicePlayManager {
         MethodTracer.o(44145)
     }
 
-    private fun resetState() {
+    fun resetState() {
         MethodTracer.i(44144)
         countDownTimer?.cancel()
         if (mediaController?.isLoadMedia() == true) {
