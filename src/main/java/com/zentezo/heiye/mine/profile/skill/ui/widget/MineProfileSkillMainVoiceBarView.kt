@@ -82,7 +82,7 @@ class MineProfileSkillMainVoiceBarView @JvmOverloads constructor(
                 voiceData?.url.orEmpty(),
                 voiceData?.duration ?: 0,
             ) { isComplete ->
-                if (isComplete) {
+                if (isComplete == true) {
                     // Only a completed play resets the bar. Any other callback leaves it looking
                     // as if it is still playing.
                     stopVoice()
