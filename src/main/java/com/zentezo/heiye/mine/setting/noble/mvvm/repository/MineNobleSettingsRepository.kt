@@ -1,6 +1,7 @@
 package com.zentezo.heiye.mine.setting.noble.mvvm.repository
 
 import com.zentezo.heiye.mine.setting.noble.network.MineNobleSettingNetworkService
+import com.zentezo.heiye.mine.setting.noble.network.bizModel.MineNobleSettingBizModel
 import com.zentezo.heiye.mine.setting.noble.network.bizModel.MineNobleSettingOperateBizModel
 import com.zentezo.heiye.mine.setting.noble.network.contract.MineNobleSettingNetworkContract
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
@@ -20,9 +21,9 @@ class MineNobleSettingsRepository {
 
     /**
      * 获取用户贵族设置列表
-     * @return List<ItemBean>? 设置列表
+     * @return MineNobleSettingBizModel? 贵族设置
      */
-    suspend fun fetchNobleSetting(): List<ItemBean>? {
+    internal suspend fun fetchNobleSetting(): MineNobleSettingBizModel? {
         return mNetworkService.getNobleSetting()
     }
 

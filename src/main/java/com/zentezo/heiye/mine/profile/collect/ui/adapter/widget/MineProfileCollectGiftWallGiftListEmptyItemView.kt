@@ -25,7 +25,7 @@ class MineProfileCollectGiftWallGiftListEmptyItemView(context: Context, attrs: A
      * Inflated at construction and attached to this layout, so the child views exist before
      * bindData runs.
      */
-    val binding = MineProfileCollectGiftWallEmptyItemViewBinding.inflate(LayoutInflater.from(context), this)
+    val binding = MineProfileCollectGiftWallEmptyItemViewBinding.inflateInto(LayoutInflater.from(context), this)
 
     init {
         orientation = VERTICAL
