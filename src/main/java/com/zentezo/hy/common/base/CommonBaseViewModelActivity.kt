@@ -21,10 +21,12 @@ abstract class CommonBaseViewModelActivity<B : ViewBinding, VM : BaseV2ViewModel
     lateinit var mBinding: B
 
     /**
-     * Built on first access, which happens in onCreate after the binding is inflated.
+     * Built on first access, which happens in onCreate after the binding is inflated. viewModelCreate
+     * must return the VM the class is declared with.
      */
-    val mViewModel by lazy {
-        viewModelCreate()
+    @Suppress("UNCHECKED_CAST")
+    val mViewModel: VM by lazy {
+        viewModelCreate() as VM
     }
 
 
