@@ -27,7 +27,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd
 import analytics.CobubTracker
 import app.core.AppCore
-import core.AppManager
+import app.core.LzAppManager as AppManager
 import app.common.AppContextHolder
 import app.network2.DefaultRequestScene
 import app.netbase.NetScene
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus
  * 隐私、提示弹窗
  */
 @RouteNode(path = "/PrivacyDialogActivity")
-class PrivacyDialogActivity : BaseActivity(), ITNetSceneEnd<GeneratedMessageLite<*, *>> {
+class PrivacyDialogActivity : BaseActivity(), ITNetSceneEnd {
     private lateinit var binding: UserActivityPrivacyDialogBinding
 
     /**
@@ -359,13 +359,13 @@ class PrivacyDialogActivity : BaseActivity(), ITNetSceneEnd<GeneratedMessageLite
      */
     private fun registerSceneListener() {
         // 12387 must match the cmd id checked in end() and the id removed in onDestroy.
-        AppCore.getService().addSceneEndListener(12387, this)
+        AppCore.getService().addListener(12387, this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Unregisters so a late response cannot reach a destroyed activity.
-        AppCore.getService().removeSceneEndListener(12387, this)
+        AppCore.getService().removeListener(12387, this)
     }
 
     private fun logout() {
@@ -376,7 +376,7 @@ class PrivacyDialogActivity : BaseActivity(), ITNetSceneEnd<GeneratedMessageLite
         // that same request.
         AppCore.getService().send(logoutRequestScene)
         showProgressDialog("", true) {
-            AppCore.getService().cancel(logoutRequestScene)
+            AppCore.getService().cancelScene(logoutRequestScene)
         }
         PendingTypeHolder.instance.clear()
     }
@@ -385,7 +385,7 @@ class PrivacyDialogActivity : BaseActivity(), ITNetSceneEnd<GeneratedMessageLite
         errType: Int,
         errCode: Int,
         errMsg: String?,
-        scene: NetScene<GeneratedMessageLite<*, *>>?
+        scene: NetScene?
     ) {
         //退出登录
         dismissProgressDialog()
