@@ -17,7 +17,7 @@ import com.zentezo.hy.login.verify.main.mvvm.viewModel.LoginVerifyMainViewModel
 import com.zalnera.login.R
 import com.zalnera.login.databinding.LoginVerifyMainFragmentPreFaceVerifyBinding
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionStorage
-import protocol.ProtocolUtils
+import login.helper.AgreementSpanHelper
 
 /**
  * [找回身份] 人脸核身初始化页
@@ -126,7 +126,7 @@ class LoginVerifyMainPreFaceVerifyFragment : CommonBaseViewModelFragment() {
             activity?.run {
                 this.showConfirmDialog(
                     ResStringExt.getString(R.string.login_verify_main_face_verify_auth),
-                    ProtocolUtils.getFaceVerifyProtocol(
+                    AgreementSpanHelper.buildPrivacyText(
                         ResStringExt.getString(R.string.login_verify_main_face_verify_privacy_detail)
                     ),
                     {
@@ -158,7 +158,7 @@ class LoginVerifyMainPreFaceVerifyFragment : CommonBaseViewModelFragment() {
         layoutParams.topMargin = DeviceUtils.getStatusBarHeight(context)
         binding.header.layoutParams = layoutParams
         binding.bottomProtocolText.run {
-            this.text = ProtocolUtils.getFaceVerifyProtocol(
+            this.text = AgreementSpanHelper.buildPrivacyText(
                 ResStringExt.getString(R.string.login_verify_main_face_verify_privacy)
             )
             this.movementMethod = LinkMovementMethod.getInstance()
