@@ -314,12 +314,12 @@ class MineProfileMainUserProfileActivity :
                                 // the mSetManagerLiveData observer knows which role to record on
                                 // success.
                                 manageOperateType = 1
-                                showProgressDialog()
+                                showProgressDialog("", true, null)
                                 mViewModel.requestSetMusicClubManager(userId, manageOperateType)
                             }
                             getResString(R.string.mine_profile_main_cancel_music_club_sub_manager_title) -> {
                                 manageOperateType = 2
-                                showProgressDialog()
+                                showProgressDialog("", true, null)
                                 mViewModel.requestSetMusicClubManager(userId, manageOperateType)
                             }
                             getResString(R.string.mine_profile_main_report_title) -> {
