@@ -315,12 +315,12 @@ class MineProfileMainUserProfileActivity :
                                 // success.
                                 manageOperateType = 1
                                 showProgressDialog("", true, null)
-                                mViewModel.requestSetMusicClubManager(userId, manageOperateType)
+                                mViewModel.operateMusicClubManager(userId, manageOperateType, musicClubRelation?.fromUserMusicClubId ?: 0L)
                             }
                             getResString(R.string.mine_profile_main_cancel_music_club_sub_manager_title) -> {
                                 manageOperateType = 2
                                 showProgressDialog("", true, null)
-                                mViewModel.requestSetMusicClubManager(userId, manageOperateType)
+                                mViewModel.operateMusicClubManager(userId, manageOperateType, musicClubRelation?.fromUserMusicClubId ?: 0L)
                             }
                             getResString(R.string.mine_profile_main_report_title) -> {
                                 mViewModel.requestReportUser(this@MineProfileMainUserProfileActivity, userId)
@@ -330,10 +330,10 @@ class MineProfileMainUserProfileActivity :
                                 // its next emission after blacking. Cancelling a black leaves the
                                 // flag unset, so the page stays open.
                                 shouldFinish = true
-                                mViewModel.requestBlackUser(userId, true)
+                                mViewModel.requestUserOperationBlackList(userId, true)
                             }
                             getResString(R.string.mine_profile_main_cancel_black) -> {
-                                mViewModel.requestBlackUser(userId, false)
+                                mViewModel.requestUserOperationBlackList(userId, false)
                             }
                         }
                     }
