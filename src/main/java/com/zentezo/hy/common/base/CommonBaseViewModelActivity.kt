@@ -21,7 +21,8 @@ abstract class CommonBaseViewModelActivity<B : ViewBinding, VM : BaseV2ViewModel
     lateinit var mBinding: B
 
     /**
-     * Built on first access, which happens in onCreate after the binding is inflated.
+     * Built on first access, which happens in onCreate after the binding is inflated. viewModelCreate
+     * must return the VM the class is declared with.
      */
     @Suppress("UNCHECKED_CAST")
     val mViewModel: VM by lazy {

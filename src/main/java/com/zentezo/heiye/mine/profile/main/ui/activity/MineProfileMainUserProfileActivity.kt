@@ -206,7 +206,7 @@ class MineProfileMainUserProfileActivity :
     private var targetTabType: Int = TAB_TYPE_DEFAULT
     private var ignoreRedirectSkillTab = false
 
-    override fun onInitView() {
+    override fun initView() {
         MethodTracer.i(27809)
 
         // Both reports run before the userId check, so they fire even when no valid user id was
@@ -215,7 +215,7 @@ class MineProfileMainUserProfileActivity :
         MineProfileMainLanvoTixService.get().reportViewCardUserEvent(userId)
 
 
-        initView()
+        initViews()
         initListener()
 
         // A missing KEY_USER_ID reads back as -1. In that case the views and listeners are set up
@@ -237,7 +237,7 @@ class MineProfileMainUserProfileActivity :
         MethodTracer.o(27809)
     }
 
-    private fun initView() {
+    private fun initViews() {
         MethodTracer.i(27817)
         //设置ToolBar 的高度
         adjustHeaderHeight()
@@ -278,7 +278,7 @@ class MineProfileMainUserProfileActivity :
                 MethodTracer.i(27755)
                 showListBottomSheetDialog(
                     title = userName,
-                    dataList = arrayListOf<String>().apply {
+                    itemList = arrayListOf<String>().apply {
                         // The remark item needs userInfo to be loaded. While it is null, `==
                         // false` is not true and the item stays hidden.
                         if (isSelf().not() && userInfo?.isOfficial == false) {
@@ -304,7 +304,7 @@ class MineProfileMainUserProfileActivity :
                             }
                         )
                     },
-                    onItemClickListener = { _: Int, title: String ->
+                    onConfirmClick = { title: String, _: Int ->
                         when (title) {
                             getResString(R.string.mine_profile_main_remark_title) -> {
                                 mViewModel.requestUpdateUserRemark(this@MineProfileMainUserProfileActivity, userId)
@@ -314,13 +314,13 @@ class MineProfileMainUserProfileActivity :
                                 // the mSetManagerLiveData observer knows which role to record on
                                 // success.
                                 manageOperateType = 1
-                                showProgressDialog()
-                                mViewModel.requestSetMusicClubManager(userId, manageOperateType)
+                                showProgressDialog("", true, null)
+                                mViewModel.operateMusicClubManager(userId, manageOperateType, musicClubRelation?.fromUserMusicClubId ?: 0L)
                             }
                             getResString(R.string.mine_profile_main_cancel_music_club_sub_manager_title) -> {
                                 manageOperateType = 2
-                                showProgressDialog()
-                                mViewModel.requestSetMusicClubManager(userId, manageOperateType)
+                                showProgressDialog("", true, null)
+                                mViewModel.operateMusicClubManager(userId, manageOperateType, musicClubRelation?.fromUserMusicClubId ?: 0L)
                             }
                             getResString(R.string.mine_profile_main_report_title) -> {
                                 mViewModel.requestReportUser(this@MineProfileMainUserProfileActivity, userId)
@@ -330,10 +330,10 @@ class MineProfileMainUserProfileActivity :
                                 // its next emission after blacking. Cancelling a black leaves the
                                 // flag unset, so the page stays open.
                                 shouldFinish = true
-                                mViewModel.requestBlackUser(userId, true)
+                                mViewModel.requestUserOperationBlackList(userId, true)
                             }
                             getResString(R.string.mine_profile_main_cancel_black) -> {
-                                mViewModel.requestBlackUser(userId, false)
+                                mViewModel.requestUserOperationBlackList(userId, false)
                             }
                         }
                     }
@@ -421,7 +421,7 @@ class MineProfileMainUserProfileActivity :
         return eventBinding
     }
 
-    override fun onObserver() {
+    override fun initData() {
         MethodTracer.i(27812)
         mViewModel.mUserInfoLiveData.observe(this, Observer {
             MethodTracer.i(27773)
