@@ -1,11 +1,11 @@
 package dolphin.round.model
 
 /**
- * All fields default, so an unset userID or voiceUserID reads as 0.
+ * All fields default, so an unset userId or voiceUserId reads as 0.
  */
 data class DolphinRoundUser(
-    val userID: Long = 0,
-    val voiceUserID: Long = 0,
+    val userId: Long = 0,
+    val voiceUserId: Long = 0,
     val nickname: String = "",
-    val avatarURL: String = "",
+    val avatarUrl: String = "",
 )

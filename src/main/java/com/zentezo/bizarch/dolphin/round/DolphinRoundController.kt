@@ -394,8 +394,8 @@ class DolphinRoundController(
             tracker.track(
                 "teamMembers",
                 mapOf(
-                    "teamAUserIDs" to teamA.members.map { it.userID },
-                    "teamBUserIDs" to teamB.members.map { it.userID }
+                    "teamAUserIDs" to teamA.members.map { it.userId },
+                    "teamBUserIDs" to teamB.members.map { it.userId }
                 )
             )
             notifyCallbacks { it.onTeamMembersUpdate(this@DolphinRoundController, teamA, teamB) }
@@ -1278,7 +1278,7 @@ class DolphinRoundController(
             }
             val singRecord = round.currentSingRecord
             // Fall back to the round's singer when the sing record has no singer yet
-            val singerUserID = if (singRecord.singer.userID != 0L) singRecord.singer.userID else round.singerUserID
+            val singerUserID = if (singRecord.singer.userId != 0L) singRecord.singer.userId else round.singerUserID
             val singKey = SingKey(
                 state.sessionID,
                 round.roundID,
@@ -1394,8 +1394,8 @@ class DolphinRoundController(
                         return false
                     }
                     when {
-                        state.teamA.members.any { it.userID == singerUserID } -> state.teamB
-                        state.teamB.members.any { it.userID == singerUserID } -> state.teamA
+                        state.teamA.members.any { it.userId == singerUserID } -> state.teamB
+                        state.teamB.members.any { it.userId == singerUserID } -> state.teamA
                         else -> {
                             MethodTracer.o(60402)
                             return false
@@ -1403,7 +1403,7 @@ class DolphinRoundController(
                     }
                 }
             }
-            val isOppositeTeam = team.members.any { it.userID == userId }
+            val isOppositeTeam = team.members.any { it.userId == userId }
             MethodTracer.o(60402)
             return isOppositeTeam
         }

@@ -334,7 +334,7 @@ internal object DolphinRoundMapper {
         return DolphinRoundUser(
             userId = this?.userId ?: 0L,
             nickname = this?.nickName.orEmpty(),
-            avatarURL = this?.avatar.orEmpty(),
+            avatarUrl = this?.avatar.orEmpty(),
         )
     }
 
@@ -343,7 +343,7 @@ internal object DolphinRoundMapper {
             userId = this?.userId ?: 0L,
             voiceUserId = this?.voiceUserId ?: 0L,
             nickname = this?.nickName.orEmpty(),
-            avatarURL = this?.avatar.orEmpty(),
+            avatarUrl = this?.avatar.orEmpty(),
         )
     }
 

@@ -188,7 +188,7 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
         teamAViewModel.avatarUrl.set(teamAMembers.get()?.members?.map {
           DolphinRoundTeamSeatViewModel(uid = it.uid,
                                         nickname = it.nickname,
-                                        avatarUrl = it.avatarUrl)
+                                        avatarURL = it.avatarUrl)
         })
         refreshSingingTeamFromStatus()
       }
@@ -198,7 +198,7 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
         teamBViewModel.avatarUrl.set(teamBMembers.get()?.members?.map {
           DolphinRoundTeamSeatViewModel(uid = it.uid,
                                         nickname = it.nickname,
-                                        avatarUrl = it.avatarUrl)
+                                        avatarURL = it.avatarUrl)
         })
         refreshSingingTeamFromStatus()
       }
