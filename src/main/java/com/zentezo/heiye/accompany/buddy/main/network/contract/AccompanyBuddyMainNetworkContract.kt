@@ -12,7 +12,7 @@ interface AccompanyBuddyMainNetworkContract {
     /**
      * 获取用户主页的亲密好友信息
      */
-    suspend fun getCloseFriendInfoWithUserInfoPage(userId: Long): AccompanyBuddyMainCloseFriendBizModel?
+    suspend fun getCloseFriendInfoWithUserInfoPage(userId: Long): AccompanyBuddyMainCloseFriendBizModel
 
     /**
      * 拖动排序的具体动作

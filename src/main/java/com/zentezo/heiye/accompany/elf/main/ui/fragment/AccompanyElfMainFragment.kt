@@ -227,7 +227,7 @@ class AccompanyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, 
 
     private fun isRankTab() = 2 == tabIndex
 
-    private fun loadElfListInfo() {
+    fun loadElfListInfo() {
         MethodTracer.i(34475)
         // Falls back to uid 0 when there is no session.
         viewModel?.getElfListInfo(SessionManager.getSessionHelper()?.uid ?: 0L, 2)

@@ -138,7 +138,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
 
         override fun onPageSelected(position: Int) {
             AccompanyElfMainLogUtil.elf
-                .logI("AccompanyElfMainMineElfFragment", "onPageScrolled", "position $position")
+                .i("AccompanyElfMainMineElfFragment", "onPageScrolled", "position $position")
             mCurrentPosition = position
             // The current elf must be selected first, because the owner info, countdown and quote
             // below all read getCurrentElf().
@@ -476,7 +476,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
     fun updateOwnerInfo() {
         val currentElf = AccompanyElfMainDataManager.get().currentElf
         currentElf?.let {
-            mBinding.ownerShowPanel.setOwnerInfo(it.ownerList, it.bondUrl)
+            mBinding.ownerShowPanel.updateUsers(it.ownerList, it.bondUrl)
         }
     }
 
@@ -512,7 +512,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
     fun startElfAnim() {
         // Any failure while locating views or starting the effect is only logged.
         runCatching {
-            AccompanyElfMainLogUtil.elf.logI(
+            AccompanyElfMainLogUtil.elf.i(
                 "AccompanyElfMainMineElfFragment",
                 "startElfAnim",
                 "mLastPosition: $mLastPosition mCurrentPosition: $mCurrentPosition"
@@ -541,7 +541,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
                         effectState.callback = displayConfig
                         effectState.clearRepeatCount()
                         effectView.playAnim(effectState)
-                        AccompanyElfMainLogUtil.elf.logI(
+                        AccompanyElfMainLogUtil.elf.i(
                             "AccompanyElfMainMineElfFragment",
                             "startElfAnim",
                             "effectUrl: ${currentElf.currentSkinInfo?.effectResourceUrl}"
@@ -554,7 +554,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
             }
         }.onFailure {
             AccompanyElfMainLogUtil.elf
-                .logE("AccompanyElfMainMineElfFragment", "startElfAnim", "exception $it")
+                .e("AccompanyElfMainMineElfFragment", "startElfAnim", "exception $it")
         }
     }
 
@@ -566,13 +566,13 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
     fun refreshElfData(position: Int) {
         val currentElf = AccompanyElfMainDataManager.get().getElfAt(position)
         currentElf?.let { elf ->
-            mBinding.ownerShowPanel.setOwnerInfo(elf.ownerList, elf.bondUrl)
+            mBinding.ownerShowPanel.updateUsers(elf.ownerList, elf.bondUrl)
             when (mCurrentTab) {
                 0 -> {
                     // An empty task list is treated as not loaded and is fetched again. The skin
                     // and skill tabs only fetch when their list is null.
                     if (elf.taskList.isNotEmpty()) {
-                        AccompanyElfMainLogUtil.elf.logI(
+                        AccompanyElfMainLogUtil.elf.i(
                             "AccompanyElfMainMineElfFragment",
                             "refreshData",
                             "task 有缓存: ${elf.taskList.size} position: $position"
@@ -588,7 +588,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
                         elf.skinList?.let { skinList ->
                             mSkinPanel?.setSkinListData(skinList)
                         }
-                        AccompanyElfMainLogUtil.elf.logI(
+                        AccompanyElfMainLogUtil.elf.i(
                             "AccompanyElfMainMineElfFragment",
                             "refreshData",
                             "skin 有缓存: ${elf.skinList?.size} position: $position"
@@ -604,7 +604,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
                         elf.skillList?.let { skillData ->
                             mSkillPanel?.setSkillData(skillData.skillInfoList, type, skillData.skillAction)
                         }
-                        AccompanyElfMainLogUtil.elf.logI(
+                        AccompanyElfMainLogUtil.elf.i(
                             "AccompanyElfMainMineElfFragment",
                             "refreshData",
                             "skill 有缓存 ${elf.skillList?.skillInfoList?.size}" + "  type:${elf.rankInfo?.type}" + " position: $position"
@@ -616,7 +616,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
                 }
                 else -> {
                     AccompanyElfMainLogUtil.elf
-                        .logI("AccompanyElfMainMineElfFragment", "refreshData", "无匹配 tab")
+                        .i("AccompanyElfMainMineElfFragment", "refreshData", "无匹配 tab")
                 }
             }
         }
@@ -725,7 +725,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
             }
         }.onFailure {
             AccompanyElfMainLogUtil.elf
-                .logE("AccompanyElfMainMineElfFragment", "controlAllElfEffect", "exception $it")
+                .e("AccompanyElfMainMineElfFragment", "controlAllElfEffect", "exception $it")
         }
     }
 
@@ -740,7 +740,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
         val index = position % elfList.size
         if (index < 0 || index >= elfList.size) {
             AccompanyElfMainLogUtil.elf
-                .logI("AccompanyElfMainMineElfFragment", "updateElfData", "position $position , exceed size")
+                .i("AccompanyElfMainMineElfFragment", "updateElfData", "position $position , exceed size")
             AccompanyElfMainDataManager.get().selectElf(-1)
             return
         }
@@ -754,7 +754,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
         // The quote counter is paused until a quote is cached. It restarts after fetchQuote's
         // callback whatever that callback reports.
         mBasicCountTimeProvider.stop()
-        if (AccompanyElfMainElfQuoteManager.get().getCachedQuote() == null) {
+        if (AccompanyElfMainElfQuoteManager.get().cachedQuote == null) {
             AccompanyElfMainElfQuoteManager.get().fetchQuote(true) { _, _ ->
                 mBasicCountTimeProvider.start()
             }
