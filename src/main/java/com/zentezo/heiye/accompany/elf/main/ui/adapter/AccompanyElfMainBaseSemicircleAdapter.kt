@@ -57,6 +57,7 @@ abstract class AccompanyElfMainBaseSemicircleAdapter : RecyclerView.Adapter<Recy
         val effectView: HYEffectView? = itemView.findViewById(R.id.hyEffectViewElf)
         var selected = false
         var bindPosition = -1
+        var playingSkinIndex = -1
     }
 
     class TinySemicircleViewHolder(itemView: View) : BaseSemicircleViewHolder(itemView) {

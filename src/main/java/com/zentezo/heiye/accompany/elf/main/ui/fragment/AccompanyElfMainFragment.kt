@@ -256,7 +256,7 @@ class AccompanyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, 
             // A non-empty owned list wins over the exhibit list. If both lists are empty, no state
             // or page changes.
             if (elfInfo.elfInfoList.isNotEmpty()) {
-                AccompanyElfMainDataManager.get().elfInfoList = elfInfo.elfInfoList
+                AccompanyElfMainDataManager.get().elfInfoList = elfInfo.elfInfoList.toMutableList()
                 // defaultIndex and appreciateAction are only passed when the mine page is first
                 // created. Later emissions update them but do not reach an existing mine page.
                 defaultIndex = AccompanyElfMainDataManager.get().indexOfUser(targetUserId)
@@ -488,7 +488,7 @@ class AccompanyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, 
                 try {
                     mineElfFragment?.reloadElfList()
                 } catch (e: Throwable) {
-                    AccompanyElfMainLogUtil.elf.w(TAG, "switchFragment", "refreshPageInfo: $e")
+                    AccompanyElfMainLogUtil.elf.w(Companion.TAG, "switchFragment", "refreshPageInfo: $e")
                 }
             }
             MethodTracer.o(34476)
@@ -518,7 +518,7 @@ class AccompanyElfMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, 
             // updated.
             childFragmentManager.executePendingTransactions()
         } catch (e: Throwable) {
-            AccompanyElfMainLogUtil.elf.w(TAG, "switchFragment", "msg: $e")
+            AccompanyElfMainLogUtil.elf.w(Companion.TAG, "switchFragment", "msg: $e")
         }
         // 更新当前Fragment引用
         currentFragment = fragmentToActivate

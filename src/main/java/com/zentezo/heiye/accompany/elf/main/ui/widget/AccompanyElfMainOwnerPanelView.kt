@@ -55,12 +55,12 @@ class AccompanyElfMainOwnerPanelView @JvmOverloads constructor(
 
         adapter = LzMultipleItemAdapter(
             binding.ownerContainer,
-            arrayOf<ItemProvider>(ownerItemProvider)
+            *arrayOf<ItemProvider>(ownerItemProvider)
         )
         binding.ownerContainer.layoutManager =
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.ownerContainer.adapter = adapter
-        adapter?.setData(dataList)
+        adapter?.setNewData(dataList)
         MethodTracer.o(34662)
     }
 

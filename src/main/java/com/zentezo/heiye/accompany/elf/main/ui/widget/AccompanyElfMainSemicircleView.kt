@@ -671,7 +671,7 @@ class AccompanyElfMainSemicircleView @JvmOverloads constructor(
             viewHolder.effectView?.let {
                 setVisible()
                 // Skip when the same skin is already playing, unless forced
-                if (viewHolder.isSelected && !forcePlay) {
+                if (viewHolder.selected && !forcePlay) {
                     if(viewHolder.playingSkinIndex == skinIndex){
                         return@let
                     }
@@ -684,7 +684,7 @@ class AccompanyElfMainSemicircleView @JvmOverloads constructor(
                 )
                 // Recorded so the next refresh with the same skin can skip replaying.
                 viewHolder.playingSkinIndex = skinIndex
-                viewHolder.isSelected = true
+                viewHolder.selected = true
             }
         }
         MethodTracer.o(34726)

@@ -99,7 +99,7 @@ class AccompanyElfMainSkinSelectorView @JvmOverloads constructor(
      * 选择皮肤数据
      * @param skinIndex 皮肤的下标，0【蓝色】、1【紫色】、2【黄色】
      */
-    fun selectSkin(skinIndex: Int = AccompanyElfMainDataManager.get().getSkinIndex()) {
+    fun selectSkin(skinIndex: Int = AccompanyElfMainDataManager.get().getValueByKey()) {
         // Clearing first keeps at most one skin selected. An index outside 0–2 leaves all three
         // normal. With no argument, the index is read from the data manager on each call.
         showAllNormal()

@@ -454,6 +454,6 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
     override fun onEnterAnimationComplete() {
         super.onEnterAnimationComplete()
         // 直到动画完成之后，才显示出来
-        quickVisible(mBinding.ivBgView, true)
+        mBinding.ivBgView.quickVisible(true)
     }
 }

@@ -42,7 +42,7 @@ class AccompanyMarketOrderBalanceView @JvmOverloads constructor(
     }
 
     private fun getBalance() {
-        RxDB.load(object : RxDB.RxGetDBDataListener {
+        RxDB.load(object : RxDB.RxGetDBDataListener<Any?> {
             override fun getData(): Any? {
                 return queryCoin()
             }

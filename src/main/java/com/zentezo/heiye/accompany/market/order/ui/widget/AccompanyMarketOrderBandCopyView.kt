@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import font.applyProductSansTypeface
+import app.ui.FontManager
 import com.zentezo.heiye.accompany.R
 import com.zentezo.heiye.accompany.databinding.AccompanyMarketOrderViewBandCopyBinding
 import com.zentezo.spider.toast.manager.toastShort
@@ -23,8 +23,8 @@ class AccompanyMarketOrderBandCopyView @JvmOverloads constructor(
     }
 
     fun initCopy() {
-        binding.tvBand.applyProductSansTypeface()
-        binding.tvTip.applyProductSansTypeface()
+        FontManager.applyProductSansTypeface(binding.tvBand)
+        FontManager.applyProductSansTypeface(binding.tvTip)
         // The whole view is the tap target. It copies whatever text the band label shows when
         // tapped.
         setOnClickListener {

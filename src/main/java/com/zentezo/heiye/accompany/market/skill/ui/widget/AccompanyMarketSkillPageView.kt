@@ -140,7 +140,7 @@ class AccompanyMarketSkillPageView @JvmOverloads constructor(
     private fun requestVoiceData() {
         MethodTracer.i(35495)
         // The request is tied to the disposable, so it is cancelled when the view detaches.
-        ModuleServiceUtil.UserService.getUserVoice(disposable, userId) { voice ->
+        ModuleServiceUtil.UserService.userModuleService.getUserVoice(disposable, userId) { voice ->
             MethodTracer.i(35488)
             voiceData = voice
             applyVoiceToItems()

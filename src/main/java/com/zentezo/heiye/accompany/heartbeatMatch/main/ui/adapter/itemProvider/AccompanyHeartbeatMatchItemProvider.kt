@@ -8,6 +8,7 @@ import com.zentezo.heiye.accompany.R
 import com.zentezo.heiye.accompany.heartbeatMatch.main.network.model.AccompanyHeartbeatMatchMainAnchorInfoBizModel
 import com.zentezo.heiye.accompany.heartbeatMatch.main.ui.adapter.itemView.AccompanyHeartbeatMatchMainItemView
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 
 import ui.adapter.ViewHolderProvider
@@ -32,20 +33,20 @@ class AccompanyHeartbeatMatchItemProvider : ViewHolderProvider() {
         return ItemViewHolder(view)
     }
 
-    override fun convert(context: Context, holder: LzViewHolder<*>, item: ItemBean, position: Int) {
+    override fun convert(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
         bindItem(context, holder, item, position)
     }
 
     inner class ItemViewHolder(view: View) : LzViewHolder<ItemBean>(view) {
 
-        override fun y() {
-            super.y()
+        override fun onViewRecycled() {
+            super.onViewRecycled()
         }
     }
 
     fun bindItem(
         context: Context,
-        helper: LzViewHolder<*>,
+        helper: DevViewHolder,
         data: ItemBean,
         position: Int
     ) {

@@ -121,7 +121,7 @@ class AccompanyHeartbeatMatchMainItemView @JvmOverloads constructor(
         mBinding.ivHeartMathcUnLike.setGone()
 
         // 加载封面图片
-        GlideImageLoader.loadImage(
+        GlideImageLoader.loadImageInternal(
             context,
             data.avatar,
             mBinding.rivHeartMatchCover,

@@ -191,7 +191,7 @@ class AccompanyMarketSkillPageItem @JvmOverloads constructor(context: Context, a
      */
     fun bindVoice(voiceData: VoiceData) {
         showBadge()
-        binding.voice.setVoiceData(voiceData)
+        binding.voice.bind(voiceData)
         binding.llContainer.layoutParams.let {
             if (it is LinearLayout.LayoutParams) {
                 // The 10dp top margin only applies inside a LinearLayout, and hideBadge does not
