@@ -11,11 +11,11 @@ class AccompanyMainTabLayoutAdapter : SpiderAbsTabLayoutAdapter() {
 
     override fun createView(context: Context, position: Int): View {
         // Every data entry must be an AccompanyMainPageTabItemBean, or the cast throws. The click
-        // lambda reads data[position] when clicked, so a replaced list is what clicks see.
+        // lambda reads getData()[position] when clicked, so a replaced list is what clicks see.
         return AccompanyMainPageTabLayoutItemView(context).also { view ->
-            view.renderData(position, data[position] as AccompanyMainPageTabItemBean)
+            view.renderData(position, getData()[position] as AccompanyMainPageTabItemBean)
             view.limitClick {
-                itemBinder?.invoke(position, data[position])
+                itemBinder?.invoke(position, getData()[position])
             }
         }
     }

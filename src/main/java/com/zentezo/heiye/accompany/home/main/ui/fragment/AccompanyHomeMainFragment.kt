@@ -76,7 +76,7 @@ class AccompanyHomeMainFragment : BaseLazyFragment(), IOnNavFragment {
         // The limit equals the page count, so every tab fragment stays alive. Real visibility is
         // signalled through dispatchChildVisibility instead.
         binding.vpContainer.offscreenPageLimit = viewPagerAdapter?.count ?: 0
-        BasicBitmapUtil.loadBitmapResource(binding.ivBackground, R.drawable.accompany_bg_buddy, 4)
+        BasicBitmapUtil.setImageFromResId(binding.ivBackground, R.drawable.accompany_bg_buddy, 4)
         binding.tabLayout.setPageSelectListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
@@ -129,7 +129,7 @@ class AccompanyHomeMainFragment : BaseLazyFragment(), IOnNavFragment {
         val tabDataList = ArrayList<AccompanyMainPageTabItemBean>()
         for (title in titles) {
             tabDataList.add(AccompanyMainPageTabItemBean().also { rTabItemBean ->
-                rTabItemBean.setTabTitle(title)
+                rTabItemBean.tabTitle = title
                 rTabItemBean.selectedIconRes =
                     R.drawable.accompany_home_heart_beat_match_tab_title
             })
@@ -138,7 +138,7 @@ class AccompanyHomeMainFragment : BaseLazyFragment(), IOnNavFragment {
         Logz.tag("abc-accompanyHomeMainFragment")
                 .d("initTabLayout - tabDataList = ${JsonUtils2.toJson(tabDataList)}")
         val spiderAbsTabLayoutAdapter = AccompanyMainTabLayoutAdapter()
-        spiderAbsTabLayoutAdapter.data = tabDataList
+        spiderAbsTabLayoutAdapter.setData(tabDataList)
 
         binding.tabLayout.bindViewPager(binding.vpContainer)
         binding.tabLayout.setTabAdapter(spiderAbsTabLayoutAdapter)

@@ -28,6 +28,7 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.basic.ui.dialogs.SimpleCenterDialog
 import com.zentezo.hy.basic.ui.fragment.BaseLazyFragment
 import com.zentezo.hy.basic.ui.fragment.IBaseHomeNavChildFragment
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.basic.ui.multiadapter.StableMultipleItemAdapter
 import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
@@ -62,7 +63,7 @@ import ui.util.ScreenUtils
 class AccompanyMarketMainFragment : BaseLazyFragment(),
     AccompanyMarketMainReceiveDialog.OnReceiveCallback, IBaseHomeNavChildFragment {
 
-    private var adapter: LzMultipleItemAdapter? = null
+    private var adapter: LzMultipleItemAdapter<ItemBean>? = null
     private var shopItemProvider: AccompanyMarketMainShopItemProvider? = null
     private var secondaryProvider: SecondaryItemProvider? = null
     private var countDownTimer: CountDownTimer? = null
@@ -163,7 +164,7 @@ class AccompanyMarketMainFragment : BaseLazyFragment(),
         shopItemProvider = AccompanyMarketMainShopItemProvider(entranceName)
         secondaryProvider = SecondaryItemProvider()
         val providers = arrayOf(shopItemProvider!!, secondaryProvider!!)
-        adapter = StableMultipleItemAdapter(binding.rvShopContainer, providers)
+        adapter = StableMultipleItemAdapter(binding.rvShopContainer, *providers)
         // Stable ids must be set before the adapter is attached to the RecyclerView. RecyclerView
         // throws once an adapter has observers.
         adapter?.setHasStableIds(true)
@@ -229,7 +230,7 @@ class AccompanyMarketMainFragment : BaseLazyFragment(),
                             // instead of leaving the view unchanged.
                             runCatching {
                                 Logz.tag(Companion.TAG).i("originalBitmap ${bitmap.width}")
-                                BasicBitmapUtil.applyBitmap(binding.ivBackground, it)
+                                BasicBitmapUtil.setImageFromBitmap(binding.ivBackground, it)
                             }.onFailure {
                                 BasicBitmapUtil.setImageFromResId(
                                     binding.ivBackground,
