@@ -60,7 +60,7 @@ class DolphinRoundInfoView @JvmOverloads constructor(
         // Lets children draw outside this frame's bounds instead of being cut off.
         clipChildren = false
         clipToPadding = false
-        binding = ViewDolphinRoundInfoBinding.b(LayoutInflater.from(context), this)
+        binding = ViewDolphinRoundInfoBinding.inflate(LayoutInflater.from(context), this)
     }
 
     override fun bindViewModel(viewModel: IDolphinViewModel) {
