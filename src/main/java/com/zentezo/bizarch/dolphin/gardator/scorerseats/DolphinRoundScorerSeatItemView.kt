@@ -51,7 +51,7 @@ internal class DolphinRoundScorerSeatItemView @JvmOverloads constructor(
     fun applyViewModel(viewModel: DolphinRoundScorerSeatItemViewModel) {
         removeAllViews()
         // A null, empty or whitespace-only URL shows the add icon instead of an avatar.
-        val url = viewModel.avatarUrl?.takeIf { it.isNotBlank() }
+        val url = viewModel.avatarURL?.takeIf { it.isNotBlank() }
         if (url != null) {
             loadAvatar(url)
         } else {
@@ -92,7 +92,7 @@ internal class DolphinRoundScorerSeatItemView @JvmOverloads constructor(
         avatarView = imageView
         addView(imageView)
         imageView.background = ViewStyler.createStyledDrawable(avatarBorderStyle, borderWidthPx)
-        ImageLoaderFacade.load(imageView, avatarURL, ImageLoadOptions(isCircleCrop = true, memoryCacheEnabled = true))
+        ImageLoaderFacade.load(imageView, avatarURL, ImageLoadOptions(isCircleCrop = true))
     }
 
     fun addAddIcon() {
@@ -104,8 +104,8 @@ internal class DolphinRoundScorerSeatItemView @JvmOverloads constructor(
             )
             // The ring fills the whole seat. The icon is added after it so that it draws on top.
             background = DolphinRoundScorerSeatsView.CircleBorderDrawable(
-                borderColor = borderColor,
-                backgroundColor = bgColor,
+                strokeColor = borderColor,
+                fillColor = bgColor,
                 strokeWidth = borderWidthPx
             )
         }

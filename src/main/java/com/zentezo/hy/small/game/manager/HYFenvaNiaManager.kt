@@ -93,7 +93,7 @@ class HYFenvaNiaManager {
      */
     fun isCurrentPlayerInPlaying(): Boolean {
         val currentPlayerStatus =
-            SealManager.sealInfoProvider.getCurrentPlayerStatus()
+            SealManager.sealInfoProvider.currentPlayerStatus
         HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             TAG,
             "isCurrentPlayerInPlaying",
@@ -147,7 +147,7 @@ class HYFenvaNiaManager {
     }
 
     fun isInnerManagerReady(): Boolean {
-        return HYFenvaNiaInnerManager.get().isReady()
+        return HYFenvaNiaInnerManager.get().isSdkInitialized()
     }
 
     fun handleAuditStatus(result: HYFenvaNiaAuditStatusBizModel?) {

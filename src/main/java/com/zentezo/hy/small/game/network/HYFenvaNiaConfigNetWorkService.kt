@@ -135,7 +135,7 @@ class HYFenvaNiaConfigNetWorkService : HYFenvaNiaConfigNetWorkContract {
     }
 
     override fun loadFenvaNiaSkinInfo(
-        targetUserList: MutableList<Long>,
+        targetUserList: List<Long>,
         gameType: Int,
         gameId: String,
         liveId: Long,

@@ -74,7 +74,7 @@ class HYFenvaNiaHeaderProvider : SealHeader() {
             // With no helper or a logged-out session, the key is an empty string, never null. A
             // null or non-String stored value also yields "".
             if (helper != null && helper.isLoggedIn()) {
-                val key = SessionManager.getSessionHelper()?.getValue3(14) as String? ?: ""
+                val key = SessionManager.getSessionHelper()?.getValue(14) as String? ?: ""
                 MethodTracer.o(39894)
                 return key
             } else {

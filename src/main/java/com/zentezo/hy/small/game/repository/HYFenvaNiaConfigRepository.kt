@@ -80,7 +80,7 @@ class HYFenvaNiaConfigRepository {
         gameId: String,
         roomId: Long,
         channel: String,
-        onSuccess: ((String) -> Unit)?
+        onSuccess: ((String?) -> Unit)?
     ) {
         // This method takes no failure callback, so a failed skin request is never reported to the
         // caller.

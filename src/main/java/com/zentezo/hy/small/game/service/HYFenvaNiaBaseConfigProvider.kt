@@ -60,7 +60,7 @@ open class HYFenvaNiaBaseConfigProvider : HYFenvaNiaConfigContract {
         gameId: String,
         fileSign: Long,
         channel: String,
-        handlerSuccess: ((String) -> Unit)?
+        handlerSuccess: ((String?) -> Unit)?
     ) {
         MethodTracer.i(39951)
         getRepository().loadGameSkinInfo(

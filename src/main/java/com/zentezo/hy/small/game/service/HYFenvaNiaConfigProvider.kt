@@ -38,7 +38,7 @@ class HYFenvaNiaConfigProvider : HYFenvaNiaConfigContract {
         gameId: String,
         sceneId: Long,
         channel: String,
-        onFailure: ((String) -> Unit)?
+        onFailure: ((String?) -> Unit)?
     ) {
         // There is no success callback here, so only failures reach the caller.
         mRepository.loadGameSkinInfo(targetUserList, type, gameId, sceneId, channel, onFailure)

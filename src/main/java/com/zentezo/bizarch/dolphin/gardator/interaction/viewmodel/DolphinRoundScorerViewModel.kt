@@ -90,7 +90,7 @@ class DolphinRoundScorerViewModel(
      */
     var background = background?.takeUnless { it.isEmpty() } ?: defaultImage
         private set
-    var seatValues:Map<Long,Triple<Long?,String?,DolphinGardaTorScorerSeatStatus>>? = null
+    var seatValues:Map<Long,Triple<Int,String?,DolphinGardaTorScorerSeatStatus>>? = null
         private set
     var insertions: List<Pair<Int, DolphinRoundScorerSeatViewModel>>? = null
         private set
@@ -114,7 +114,7 @@ class DolphinRoundScorerViewModel(
         scoreKeys.addAll(keys)
     }
     fun updateSeatScores(seats: List<ScorerSeat2>){
-        val updates = mutableMapOf<Long, Triple<Long?, String?, DolphinGardaTorScorerSeatStatus>>()
+        val updates = mutableMapOf<Long, Triple<Int, String?, DolphinGardaTorScorerSeatStatus>>()
         val seatInsertions = mutableListOf<Pair<Int, DolphinRoundScorerSeatViewModel>>()
         // Seats without a member are skipped entirely and get no score entry.
         seats.forEach {

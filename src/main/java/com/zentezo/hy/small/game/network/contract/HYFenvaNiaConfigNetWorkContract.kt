@@ -38,6 +38,6 @@ interface HYFenvaNiaConfigNetWorkContract {
         gameId: String,
         liveId: Long,
         channel: String,
-        callback: ((String) -> Unit)?
+        callback: ((String?) -> Unit)?
     )
 }

@@ -47,7 +47,7 @@ interface HYFenvaNiaConfigContract {
         gameId: String,
         liveId: Long,
         channel: String,
-        callback: ((result: String) -> Unit)?,
+        callback: ((result: String?) -> Unit)?,
     )
 
     /**
