@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import app.seal.params.ChannelErrorInfo
 import app.seal.params.SealGameParams
 import app.session.SessionUserChecker
-import json.toJson
+import com.zentezo.component.itnet.base.ext.toJson
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.ext.getString
 import com.zentezo.hy.basic.ext.isNotNull
@@ -213,9 +213,9 @@ internal class HYFenvaNiaInnerManager {
         gameData?.let { fenvaNiaData ->
             val data = fenvaNiaData.run {
                 HYFenvaNiaOperateRequest(
-                    playerId = targetUserId,
+                    targetUserId = targetUserId,
                     gameId = gameId,
-                    groupId = gameRoomId,
+                    gameRoomId = gameRoomId,
                     bizId = bizId,
                     channel = channel
                 )
@@ -226,7 +226,7 @@ internal class HYFenvaNiaInnerManager {
                 playerStatusMap[targetUserId] == "SEAL_PLAYER_STATUS_READY"
             getOperateContract()?.userKick(
                 request = data,
-                targetIsReadyStatus = targetIsReadyStatus
+                isCancelReady = targetIsReadyStatus
             )
             reportGameOperate(7)
         }
@@ -256,7 +256,7 @@ internal class HYFenvaNiaInnerManager {
                 playerStatusMap[currentUserId] == "SEAL_PLAYER_STATUS_READY"
             getOperateContract()?.userOut(
                 request = data,
-                isCurrentUserReady = isCurrentUserReady,
+                isCancelReady = isCurrentUserReady,
                 source
             )
             reportGameOperate(5)
@@ -334,7 +334,7 @@ internal class HYFenvaNiaInnerManager {
         // fetch therefore sees "initializing" and returns instead of starting a second init.
         sdkLoadStatus = 1
         HYFenvaNiaInnerConfigManager.get().apply {
-            headerProvider.fetchToken {
+            getHeaderProvider().fetchToken {
                 val sealAppId = HYFenvaNiaInnerConfigManager.get().getToken()?.sealAppId.orEmpty()
                 val accessToken = HYFenvaNiaInnerConfigManager.get().getToken()?.sealToken.orEmpty()
                 HYFenvaNiaRdsUtil.reportSdkInit(
@@ -349,7 +349,7 @@ internal class HYFenvaNiaInnerManager {
                     SealManager.initSDK(
                         context,
                         sealAppId,
-                        headerProvider,
+                        getHeaderProvider(),
                         object : ISealCallback.InitSDKListener {
 
                             override fun onFail(errCode: Int, error: ChannelErrorInfo?) {
@@ -493,13 +493,13 @@ internal class HYFenvaNiaInnerManager {
         reportRdsGameStatus(gameData, 1)
         gameData?.let { data ->
             HYFenvaNiaInnerConfigManager.get().loadGameConfig(
-                sceneType = data.sceneType,
+                gameType = data.sceneType,
                 gameId = data.gameId.toString(),
                 channel = data.channel.toString(),
-                success = {
+                callback = {
                     loadGameWithContract(data, activity, container, rectF, roleType, listener)
                 },
-                failure = { message ->
+                errorCallback = { message ->
                     HYFenvaNiaLogUtil.getLogProvider().logErrorWithArgs(
                         "HYFenvaNiaInnerManager",
                         "innerLoadGame",
@@ -821,7 +821,7 @@ internal class HYFenvaNiaInnerManager {
             HYFenvaNiaRdsUtil.reportImageAudit(
                 HYFenvaNiaRDSBasicData(
                     gameRoomId = gameRoomId,
-                    bizId = bizId,
+                    gameBizId = bizId,
                     sceneType = sceneType,
                     gameName = gameName,
                     channel = channel
@@ -909,7 +909,7 @@ internal class HYFenvaNiaInnerManager {
             HYFenvaNiaRdsUtil.reportLoadGame(
                 HYFenvaNiaRDSBasicData(
                     gameRoomId = gameRoomId,
-                    bizId = bizId,
+                    gameBizId = bizId,
                     sceneType = sceneType,
                     gameName = gameName,
                     channel = channel
@@ -946,7 +946,7 @@ internal class HYFenvaNiaInnerManager {
             HYFenvaNiaRdsUtil.reportMessageHit(
                 HYFenvaNiaRDSBasicData(
                     gameRoomId = gameRoomId,
-                    bizId = bizId,
+                    gameBizId = bizId,
                     sceneType = sceneType,
                     gameName = gameName,
                     channel = channel
@@ -1015,7 +1015,7 @@ internal class HYFenvaNiaInnerManager {
             HYFenvaNiaRdsUtil.reportPlayerOperate(
                 rdsBasicData = HYFenvaNiaRDSBasicData(
                     gameRoomId = gameRoomId,
-                    bizId = bizId,
+                    gameBizId = bizId,
                     sceneType = sceneType,
                     gameName = gameName,
                     channel = channel

@@ -6,6 +6,7 @@ import com.zentezo.hy.small.game.define.HYFenvaNiaOperateButtonType
 import com.zentezo.hy.small.game.factory.HYFenvaNiaChannelCustomizationStrategyFactory
 import com.zentezo.hy.small.game.manager.HYFenvaNiaInnerManager
 import com.zentezo.hy.small.game.util.HYFenvaNiaLogUtil
+import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.seal.protocol.SealNotificationProtocol
 import app.text.JsonUtils2 as JsonUtils
 import org.json.JSONObject
@@ -73,7 +74,7 @@ class HYFenvaNiaNotificationProvider {
                 return
             }
             /* 判断是不是渠道的独特回调 */
-            val channelCustomizeProvider = HYFenvaNiaChannelCustomizationStrategyFactory.instance.getProvider(channel)
+            val channelCustomizeProvider = HYFenvaNiaChannelCustomizationStrategyFactory.getProvider(channel)
             // The channel provider gets a null contract when none is reachable, and must tolerate
             // it.
             channelCustomizeProvider.onGameCallBack(methodName, channel, results, contractReference?.get())
@@ -117,7 +118,7 @@ class HYFenvaNiaNotificationProvider {
             appId: String,
             gameId: String,
             dataJson: String,
-            completion: Function1<String?, Unit>
+            completion: (ITResponse<String>) -> Unit
         ) {
             HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
                 "HYFenvaNiaNotificationProvider",
@@ -139,7 +140,7 @@ class HYFenvaNiaNotificationProvider {
 
         override fun onPreOptCancelJoinGame(uid: String, seatIndex: Int, invokeBlock: Function0<Unit>) {
             contractReference?.get()?.onOperateButtonClickReport(HYFenvaNiaOperateButtonType.USER_OUT)
-            HYFenvaNiaInnerManager.get().cancelJoinGame()
+            HYFenvaNiaInnerManager.get().exitGame()
         }
 
         override fun onPreOptStartGame(uid: String, invokeBlock: Function0<Unit>) {

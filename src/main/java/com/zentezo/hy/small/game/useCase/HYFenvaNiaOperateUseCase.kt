@@ -129,7 +129,7 @@ class HYFenvaNiaOperateUseCase {
             bizId = bizId,
             extra = extra,
             callback = {
-                val isSuccess = HYFenvaNiaChannelCustomizationStrategyFactory.instance
+                val isSuccess = HYFenvaNiaChannelCustomizationStrategyFactory
                     .getProvider(channel)
                     .gameSDKInvokeOperateTypeList().contains(type)
                 callback?.invoke(isSuccess)
