@@ -324,7 +324,7 @@ class HYFenvaNiaViewModel : BaseV2ViewModel(), HYFenvaNiaNotificationContract {
     fun userEscape() {
         MethodTracer.i(39781)
         HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(TAG, "userEscape", "用户逃跑")
-        HYFenvaNiaInnerManager.get().escapeGame(escapeSource = 1)
+        HYFenvaNiaInnerManager.get().userEscape(releaseSource = 1)
         MethodTracer.o(39781)
     }
 
@@ -334,7 +334,7 @@ class HYFenvaNiaViewModel : BaseV2ViewModel(), HYFenvaNiaNotificationContract {
     fun userOut() {
         MethodTracer.i(39780)
         HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(TAG, "userOut", "退出游戏")
-        HYFenvaNiaInnerManager.get().quitGame()
+        HYFenvaNiaInnerManager.get().exitGame()
         MethodTracer.o(39780)
     }
 
@@ -433,7 +433,7 @@ class HYFenvaNiaViewModel : BaseV2ViewModel(), HYFenvaNiaNotificationContract {
         // cleared, the use case handles the state, and the manager is notified.
         onGameStateChange("SEAL_GAME_STATUS_IDLE", "")
         val userId = SessionManager.getInstance().getUserId().toString()
-        val playerStatus = HYFenvaNiaInnerManager.get().getPlayerStatusMap()[userId]
+        val playerStatus = HYFenvaNiaInnerManager.get().playerStatusMap[userId]
         postMyStatus(playerStatus ?: "SEAL_PLAYER_STATUS_IDLE")
         MethodTracer.o(39795)
     }
@@ -442,7 +442,7 @@ class HYFenvaNiaViewModel : BaseV2ViewModel(), HYFenvaNiaNotificationContract {
         MethodTracer.i(39791)
         mHYFenvaNiaBaseBasicOperateUseCase.onGameExtraInfo(dataJson) { keyWord ->
             HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(TAG, "onGameKeywordCallback", "keyWord = $keyWord")
-            HYFenvaNiaInnerManager.get().setKeyword(keyWord)
+            HYFenvaNiaInnerManager.get().keyword = keyWord
         }
         MethodTracer.o(39791)
     }
@@ -501,7 +501,7 @@ class HYFenvaNiaViewModel : BaseV2ViewModel(), HYFenvaNiaNotificationContract {
         HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(TAG, "onGameReplayClickEvent", "")
         onGameStateChange("SEAL_GAME_STATUS_IDLE", "")
         // A player still in the game re-readies immediately; anyone else gets the idle buttons.
-        if (HYFenvaNiaInnerManager.get().isCurrentPlayerInGame()) {
+        if (HYFenvaNiaInnerManager.get().isPlayerInGame()) {
             userPrepare()
         } else {
             postMyStatus("SEAL_PLAYER_STATUS_IDLE")
@@ -540,7 +540,7 @@ class HYFenvaNiaViewModel : BaseV2ViewModel(), HYFenvaNiaNotificationContract {
         }
         // When isUserIn() is false, a real status change restarts the 5-second panel timer. A
         // repeated status only hides an open system dialog.
-        if (!inner.isUserIn()) {
+        if (!inner.userIn) {
             delayNotifyOperatePanelStatus(isChangeStatus)
         }
         inner.notifyGameStateChange(status)
@@ -592,7 +592,7 @@ class HYFenvaNiaViewModel : BaseV2ViewModel(), HYFenvaNiaNotificationContract {
             mLastCurrentPlayerStatus = playerStatus
         }
         // 收到 userId != currentUserId 时候 也需要更新本人状态
-        val currentPlayerStatus = gameInnerManager.getPlayerStatusMap()[currentUserId] ?: "SEAL_PLAYER_STATUS_IDLE"
+        val currentPlayerStatus = gameInnerManager.playerStatusMap[currentUserId] ?: "SEAL_PLAYER_STATUS_IDLE"
         // Own status is read from the manager's player map rather than from the incoming event, so
         // an event about another user still refreshes the current user's buttons. A missing entry
         // counts as idle.

@@ -45,7 +45,7 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
             }
 
         // Without a game config the minimum defaults to 2.
-        val miniPlayNum = HYFenvaNiaInnerManager.get().gameConfig?.gameMiniPlayNum ?: 2
+        val miniPlayNum = HYFenvaNiaInnerManager.get().getGameConfig()?.gameMiniPlayNum ?: 2
         // 准备人数是否等于坐席人数
         val isAllReady =
             readyPlayerNum == HYFenvaNiaInnerManager.get().playerStatusMap.size
@@ -75,7 +75,7 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
             return false
         }
         // -1 marks a missing config; joining is then always allowed.
-        val gameMaxPlayNum = HYFenvaNiaInnerManager.get().gameConfig?.gameMaxPlayNum ?: -1
+        val gameMaxPlayNum = HYFenvaNiaInnerManager.get().getGameConfig()?.gameMaxPlayNum ?: -1
         HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
             "HYFenvaNiaBasicOperateBaseUseCase",
             "canShowJoinGame",
@@ -212,7 +212,7 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
         failCallback: ((String) -> Unit)?
     ) {
         // With no room nothing is loaded and neither callback is invoked.
-        val room = HYFenvaNiaInnerManager.get().room ?: return
+        val room = HYFenvaNiaInnerManager.get().gameData ?: return
 
         // Only exceptions thrown while this block runs are caught. They are logged, and
         // failCallback is not invoked for them.
@@ -222,11 +222,11 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
             val viperGameIds = HYFenvaNiaManager.get().gameSet.map { it.toLong() }
 
             // A null configContract means no load and no callback.
-            HYFenvaNiaInnerManager.get().configContract?.loadFenvaNiaSkinInfo(
-                list = viperGameIds.toList(),
-                roomType = room.sceneType,
-                roomId = room.gameId ?: "",
-                livingId = LiveService.service.getCurrentLiveId(),
+            HYFenvaNiaInnerManager.get().getConfigContract()?.loadFenvaNiaSkinInfo(
+                targetUserList = viperGameIds.toList(),
+                sceneType = room.sceneType,
+                gameId = room.gameId ?: "",
+                liveId = LiveService.liveModuleService.getCurrentLiveId(),
                 channel = room.channel ?: "",
                 callback = { skinData ->
                     if (skinData != null) {
@@ -315,9 +315,9 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
 
         // Runs only while isUserIn is set, so repeated IDLE updates notify the idle state once.
         if (status == "SEAL_GAME_STATUS_IDLE"
-            && HYFenvaNiaInnerManager.get().isUserIn
+            && HYFenvaNiaInnerManager.get().userIn
         ) {
-            HYFenvaNiaInnerManager.get().setUserIn(false)
+            HYFenvaNiaInnerManager.get().userIn = false
             if (HYFenvaNiaInnerManager.get().canNotifyPlayerState()) {
                 HYFenvaNiaInnerManager.get().notifyCurrentPlayerUserIn()
             }
@@ -330,14 +330,14 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
             "SEAL_GAME_STATUS_PAUSING",
             "SEAL_GAME_STATUS_SETTLE" -> {
                 // 标记当前用户已加入游戏
-                HYFenvaNiaInnerManager.get().setUserIn(true)
+                HYFenvaNiaInnerManager.get().userIn = true
                 if (HYFenvaNiaInnerManager.get().canNotifyPlayerState()) {
                     HYFenvaNiaInnerManager.get().notifyCurrentPlayerPlaying()
                 }
             }
         }
         if (status != gameStatus) {
-            HYFenvaNiaInnerManager.get().setGameStatus(status)
+            HYFenvaNiaInnerManager.get().gameStatus = status
             HYFenvaNiaLogUtil.getLogProvider().logDebugWithArgs(
                 "HYFenvaNiaBasicOperateBaseUseCase",
                 "onGameStateChange",
@@ -471,17 +471,17 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
         if (userId == HYFenvaNiaInnerManager.get().lastUserId && !talking) {
             // Only the last speaker going quiet clears the stored speaker. Other users stopping
             // change nothing.
-            HYFenvaNiaInnerManager.get().setLastUserId("")
+            HYFenvaNiaInnerManager.get().lastUserId = ""
             return
         }
 
         if (!talking) return
 
         // 设置最后说话人员
-        HYFenvaNiaInnerManager.get().setLastUserId(userId)
+        HYFenvaNiaInnerManager.get().lastUserId = userId
 
         // Every talking update invokes startGame until isGameStarted turns true.
-        if (!HYFenvaNiaInnerManager.get().isGameStarted) {
+        if (!HYFenvaNiaInnerManager.get().gameStarted) {
             startGame?.invoke()
         }
     }
@@ -566,7 +566,7 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
                 // Parsing runs on IO and state is updated on Main. The round id is stored for
                 // every user, and a missing id is stored as "".
                 withContext(Dispatchers.Main) {
-                    HYFenvaNiaInnerManager.get().setExtraInfo(gameRoundId)
+                    HYFenvaNiaInnerManager.get().extraInfo = gameRoundId
                     // 如果不是当前用户，不处理埋点内容
                     if (userId != SessionUserChecker.currentUserId().toString()) {
                         return@withContext
