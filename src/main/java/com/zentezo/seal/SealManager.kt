@@ -119,7 +119,7 @@ object SealManager {
         val module = with(SealModuleProvider) { sealContext.loadModule(
             channel
         ) }
-        return module?.getManagerProtocol()
+        return module?.managerProtocol
     }
 
     /**
@@ -158,19 +158,19 @@ object SealManager {
                 SealEnvType.PRODUCT -> {
                     enabled = false
                     region = 0
-                    proxyList = webConfig?.preHosts
+                    proxyList = preHosts
                 }
 
                 SealEnvType.PRETEST -> {
                     enabled = false
                     region = 1
-                    proxyList = webConfig?.testHosts
+                    proxyList = testHosts
                 }
 
                 SealEnvType.TOWER -> {
                     enabled = true
                     region = 2
-                    proxyList = webConfig?.prodHosts
+                    proxyList = prodHosts
                 }
             }
         }
@@ -258,7 +258,7 @@ object SealManager {
         reportLoadCostEvents()
 
         // A gameDetail supplied by the caller skips the server request.
-        gameParams.gameDetail?.let {
+        gameParams.getGameDetail()?.let {
             applyGameDetail(
                 it,
                 activity,

@@ -136,7 +136,7 @@ object SealNetwork {
             // left, reports the original response message through onError.
             private fun refreshToken(errorMessage: String, errorCode: Int) {
                 SealManager.headerProvider?.setCallback { token ->
-                    if (token.isNotEmpty() && retryCount > 0) {
+                    if (!token.isNullOrEmpty() && retryCount > 0) {
                         // Stored on the provider the clients read headers from before the request
                         // is sent again.
                         SealManager.headerProvider?.token = token
