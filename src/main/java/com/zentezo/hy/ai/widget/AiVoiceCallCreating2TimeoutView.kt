@@ -75,7 +75,7 @@ class AiVoiceCallCreating2TimeoutView @JvmOverloads constructor(context: Context
         val alphaAnim = ObjectAnimator.ofFloat(this, "alpha", 1f, 0.7f)
         alphaAnim.duration = 300
         alphaAnim.start()
-        alphaAnim.addListener(onEnd = {
+        alphaAnim.addListener(animationEnd = {
             this.setGone()
         })
         MethodTracer.o(39326)

@@ -261,7 +261,7 @@ class AiVoiceCallEndView @JvmOverloads constructor(
         lifecycleRegistry.currentState = Lifecycle.State.STARTED
     }
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -339,7 +339,7 @@ class AiVoiceCallEndView @JvmOverloads constructor(
         animator.duration = 300
         animator.start()
         // The staggered entrance starts only after the 300 ms fade ends.
-        animator.addListener(onEnd = {
+        animator.addListener(animationEnd = {
             playEntranceAnimations()
         })
 

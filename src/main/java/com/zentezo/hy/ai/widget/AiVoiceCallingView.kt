@@ -122,7 +122,7 @@ class AiVoiceCallingView @JvmOverloads constructor(
 
     private val mLifecycleRegistry by lifecycleRegistryLazy
 
-    override fun getLifecycle(): Lifecycle = mLifecycleRegistry
+    override val lifecycle: Lifecycle get() = mLifecycleRegistry
 
     /**
      * 触发回退按钮的点击事件
@@ -200,7 +200,7 @@ class AiVoiceCallingView @JvmOverloads constructor(
             duration = 300L
         }
         // Entrance animations wait for the 300 ms fade to end.
-        animator.addListener(onEnd = {
+        animator.addListener(animationEnd = {
             onShowAnimationEnd(this)
         })
         animator.start()
@@ -284,7 +284,7 @@ class AiVoiceCallingView @JvmOverloads constructor(
         val animator = ObjectAnimator.ofFloat(this, "alpha", 1f, 0.7f).apply {
             duration = 300L
         }
-        animator.addListener(onEnd = {
+        animator.addListener(animationEnd = {
             this.setGone()
         })
         animator.start()

@@ -55,7 +55,7 @@ class AiVoiceCallOrderSureDialog(
      * they become active at STARTED in onCreate and are removed at DESTROYED in dismiss.
      */
     private val lifecycleRegistry = LifecycleRegistry(this)
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifecycleRegistry
     }
 

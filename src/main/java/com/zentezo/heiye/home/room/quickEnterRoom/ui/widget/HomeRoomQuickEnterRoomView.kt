@@ -65,7 +65,7 @@ class HomeRoomQuickEnterRoomView @JvmOverloads constructor(
         setInVisible()
     }
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifecycleRegistry
     }
 

@@ -550,7 +550,7 @@ class HomeRoomFeedHeartbeatSoundItemView(ctx: Context, attrs: AttributeSet) :
             )
             setPropertyName("translationX")
 
-            addListener(onEnd = {
+            addListener(animationEnd = {
                 animationEnd?.invoke()
             })
             setTarget(binding)
