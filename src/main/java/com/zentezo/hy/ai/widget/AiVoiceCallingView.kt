@@ -80,7 +80,7 @@ class AiVoiceCallingView @JvmOverloads constructor(
      */
     private fun slideInCView(view: AiVoiceCallingView) {
         val animator = ObjectAnimator.ofFloat(
-            view.binding.tagView,
+            view.binding.aiAgentTagView,
             "translationY",
             20.getDp().toFloat(),
             0f
@@ -95,7 +95,7 @@ class AiVoiceCallingView @JvmOverloads constructor(
      */
     private fun slideInBView(view: AiVoiceCallingView) {
         val animator = ObjectAnimator.ofFloat(
-            view.binding.introduceView,
+            view.binding.aiAgentIntroduceView,
             "translationY",
             20.getDp().toFloat(),
             0f
@@ -110,7 +110,7 @@ class AiVoiceCallingView @JvmOverloads constructor(
      */
     private fun slideInJView(view: AiVoiceCallingView) {
         val animator = ObjectAnimator.ofFloat(
-            view.binding.remindText,
+            view.binding.tvVoiceCallRemindView,
             "translationY",
             20.getDp().toFloat(),
             0f
@@ -135,7 +135,7 @@ class AiVoiceCallingView @JvmOverloads constructor(
      * 开始倒计时视图动画
      */
     fun startAgentAnimation() {
-        binding.countdownView.startAnim()
+        binding.countDownView.startAnim()
     }
 
     /**
@@ -152,35 +152,35 @@ class AiVoiceCallingView @JvmOverloads constructor(
             // visibility as it was. The remind text is shown in both cases.
             if(userIdentity == 1){
                 //展示标签视图， 隐藏介绍视图
-                binding.tagView.setVisible()
-                binding.remindText.setVisible()
-                binding.introduceView.setGone()
+                binding.aiAgentTagView.setVisible()
+                binding.tvVoiceCallRemindView.setVisible()
+                binding.aiAgentIntroduceView.setGone()
                 // Clearing the hidden view's animation keeps a running one from playing on it.
-                binding.introduceView.clearAnimation()
+                binding.aiAgentIntroduceView.clearAnimation()
             }else if(userIdentity == 2){
                 //展示介绍视图，隐藏标签视图
-                binding.tagView.setGone()
-                binding.tagView.clearAnimation()
-                binding.introduceView.setVisible()
-                binding.remindText.setVisible()
+                binding.aiAgentTagView.setGone()
+                binding.aiAgentTagView.clearAnimation()
+                binding.aiAgentIntroduceView.setVisible()
+                binding.tvVoiceCallRemindView.setVisible()
             }
         }
         if(data!=null){
             // 渲染代理背景图
             Glide.with(context)
                 .load("${data.callBackground}")
-                .into(binding.bgImage)
+                .into(binding.ivBg)
             // 渲染代理昵称图片
             GlideImageLoader.loadImage(context,"${data.nicknameImg}",binding.ivAgentNickname)
             // 标签视图渲染
-            binding.tagView.render(data)
+            binding.aiAgentTagView.render(data)
             // 介绍视图渲染
-            binding.introduceView.render(data)
+            binding.aiAgentIntroduceView.render(data)
         }
         if(info!=null){
             binding.bottomOperateBar.render()
             // When info is null, the previous remind text stays.
-            binding.remindText.text = info.remind
+            binding.tvVoiceCallRemindView.text = info.remind
         }
     }
 
@@ -241,7 +241,7 @@ class AiVoiceCallingView @JvmOverloads constructor(
 
         //倒计时视图动画
         val buttonAnimator = ObjectAnimator.ofFloat(
-            binding.countdownView,
+            binding.countDownView,
             "translationY",
             20.getDp().toFloat(),
             0f
@@ -251,15 +251,15 @@ class AiVoiceCallingView @JvmOverloads constructor(
         buttonAnimator.start()
 
         //标签视图动画,100ms被执行
-        binding.tagView.postDelayed({
+        binding.aiAgentTagView.postDelayed({
             slideInCView(this)}, 100L
         )
         //介绍视图动画,200ms被执行
-        binding.introduceView.postDelayed({
+        binding.aiAgentIntroduceView.postDelayed({
             slideInBView(this)},200L
         )
         //提醒文本动画,300ms被执行
-        binding.remindText.postDelayed({
+        binding.tvVoiceCallRemindView.postDelayed({
             slideInJView(this)},300L
         )
     }
@@ -298,7 +298,7 @@ class AiVoiceCallingView @JvmOverloads constructor(
         if (visibility != VISIBLE) {
             // Stops on INVISIBLE and GONE only. Becoming visible again does not restart it;
             // startAgentAnimation does.
-            binding.countdownView.stopAnim()
+            binding.countDownView.stopAnim()
         }
     }
 }
