@@ -92,12 +92,12 @@ class AiVoiceCallEndView @JvmOverloads constructor(
      */
     private fun initClickListeners() {
         //返回按钮
-        binding.viewBack.limitClick {
+        binding.backView.limitClick {
             invokeCloseListener()
         }
 
         //进入私聊
-        binding.tvToPrivateChat.limitClick {
+        binding.toPrivateChatText.limitClick {
             callConfigInfo?.let { callConfigInfo ->
                 if (LoginGuard.checkLoginContext(context)) {
                     // Returning here ends the whole click, so the tracking report and the close
@@ -129,7 +129,7 @@ class AiVoiceCallEndView @JvmOverloads constructor(
         }
 
         //关注
-        binding.llUserFollow.limitClick {
+        binding.userFollowLayout.limitClick {
             callConfigInfo?.let { callConfigInfo ->
                 callConfigInfo.targetUser?.let { targetUser ->
                     if (FollowUtil.isFollowed(targetUser.userId)) {
@@ -250,7 +250,7 @@ class AiVoiceCallEndView @JvmOverloads constructor(
      * 动画化进入私聊按钮从下往上移动
      */
     private fun animatePrivateChatIn() {
-        val animator = ObjectAnimator.ofFloat(binding.tvToPrivateChat, "translationY", getDp(20).toFloat(), 0f)
+        val animator = ObjectAnimator.ofFloat(binding.toPrivateChatText, "translationY", getDp(20).toFloat(), 0f)
         animator.duration = 1000
         animator.start()
     }
@@ -279,7 +279,7 @@ class AiVoiceCallEndView @JvmOverloads constructor(
 
         voiceCallConfigInfo.targetUser?.let { targetUser ->
             binding.nicknameText.text = targetUser.name
-            GlideImageLoader.loadImage(context, targetUser.potrait.toString(), binding.ivPortrait)
+            GlideImageLoader.loadImage(context, targetUser.potrait.toString(), binding.portraitImage)
 
             if (!FollowUtil.isFollowed(targetUser.userId)) {
                 binding.followText.text = getString(R.string.ai_user_follow)
@@ -372,7 +372,7 @@ class AiVoiceCallEndView @JvmOverloads constructor(
         portraitAnimator.duration = 1000
         portraitAnimator.start()
 
-        val buttonAnimator = ObjectAnimator.ofFloat(binding.llUserFollow, "translationY", getDp(20).toFloat(), 0f)
+        val buttonAnimator = ObjectAnimator.ofFloat(binding.userFollowLayout, "translationY", getDp(20).toFloat(), 0f)
         buttonAnimator.duration = 1000
         buttonAnimator.start()
 
@@ -392,7 +392,7 @@ class AiVoiceCallEndView @JvmOverloads constructor(
         }, 200)
 
         // 延迟显示私聊按钮
-        binding.tvToPrivateChat.postDelayed({
+        binding.toPrivateChatText.postDelayed({
             animatePrivateChatIn()
         }, 300)
     }

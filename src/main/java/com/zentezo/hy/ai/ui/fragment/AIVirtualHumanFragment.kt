@@ -37,7 +37,7 @@ class AIVirtualHumanFragment : VmV2BaseFragment<AIVirtualHumanViewModel>(), Noti
     private var adapter: AIVirtualHumanListAdapter? = null
     private var abTestReady: Boolean = false
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.ai_fragment_virtual_human
     }
 
@@ -101,7 +101,7 @@ class AIVirtualHumanFragment : VmV2BaseFragment<AIVirtualHumanViewModel>(), Noti
     override fun initData() {
         MethodTracer.i(39243)
         super.initData()
-        getViewModel().loadAgents()
+        viewModel.loadAgents()
         MethodTracer.o(39243)
     }
 
@@ -224,16 +224,16 @@ class AIVirtualHumanFragment : VmV2BaseFragment<AIVirtualHumanViewModel>(), Noti
         MethodTracer.i(39240)
         // 1 maps to "A" and 2 maps to "B". Any other value, including null, is reported as its own
         // text, e.g. "0" or "null".
-        var group: String = when (getViewModel().agentAbTestLiveData.value) {
+        var group: String = when (viewModel.agentAbTestLiveData.value) {
             1 -> "A"
             2 -> "B"
-            else -> getViewModel().agentAbTestLiveData.value.toString()
+            else -> viewModel.agentAbTestLiveData.value.toString()
         }
         MethodTracer.o(39240)
         return group
     }
 
-    override fun getViewModel(): AIVirtualHumanViewModel {
+    override val viewModel: AIVirtualHumanViewModel get() {
         MethodTracer.i(39226)
         val vm = ViewModelProvider(this).get(AIVirtualHumanViewModel::class.java)
         MethodTracer.o(39226)
@@ -248,7 +248,7 @@ class AIVirtualHumanFragment : VmV2BaseFragment<AIVirtualHumanViewModel>(), Noti
         selectedAgent?.let {
             // Group 2 opens the voice-call order dialog, and every other group goes to the talk
             // page. The click is reported in both cases.
-            if (getViewModel().agentAbTestLiveData.value == 2) {
+            if (viewModel.agentAbTestLiveData.value == 2) {
                 (context as FragmentActivity?)?.let { activity ->
                     AiVoiceCallOrderSureDialog(activity, it.agentId, 0, "homepage").showDialog()
                 }
@@ -271,13 +271,13 @@ class AIVirtualHumanFragment : VmV2BaseFragment<AIVirtualHumanViewModel>(), Noti
             return
         }
         try {
-            if (getViewModel().agentAbTestLiveData.value == 0) {
+            if (viewModel.agentAbTestLiveData.value == 0) {
                 MethodTracer.o(39236)
                 return
             }
             // Group 0 was skipped above. Every value other than 2 is reported as "A", unlike
             // getAbTestGroup, which reports the raw value.
-            val group = if (getViewModel().agentAbTestLiveData.value == 2) "B" else "A"
+            val group = if (viewModel.agentAbTestLiveData.value == 2) "B" else "A"
             AiLanvoTixServiceManager.get().getAiLanvoTixService().aiVirtualHumanAppViewScreen(group)
         } catch (e: Throwable) {
             // reporting failures are ignored
@@ -324,7 +324,7 @@ class AIVirtualHumanFragment : VmV2BaseFragment<AIVirtualHumanViewModel>(), Noti
     override fun onNotify(key: String?, obj: Any?) {
         MethodTracer.i(39247)
         when (key) {
-            "notifiLoginOk" -> getViewModel().loadAgents()
+            "notifiLoginOk" -> viewModel.loadAgents()
         }
         MethodTracer.o(39247)
     }
@@ -357,12 +357,12 @@ class AIVirtualHumanFragment : VmV2BaseFragment<AIVirtualHumanViewModel>(), Noti
         super.initListener()
         binding?.aiReloadView?.setOnClickListener {
             MethodTracer.i(39250)
-            val data = getViewModel().agentsLiveData.value
+            val data = viewModel.agentsLiveData.value
             if (data != null) {
                 // State 2 is the failure state that shows the reload layout. Taps during loading
                 // or after success do nothing.
                 if (data.state == 2) {
-                    getViewModel().loadAgents()
+                    viewModel.loadAgents()
                 }
             }
             MethodTracer.o(39250)
@@ -370,7 +370,7 @@ class AIVirtualHumanFragment : VmV2BaseFragment<AIVirtualHumanViewModel>(), Noti
 
         // The observer is only attached if the binding already exists when listeners are set up.
         this.binding?.let { binding ->
-            getViewModel().agentsLiveData.observe(this) {
+            viewModel.agentsLiveData.observe(this) {
                 MethodTracer.i(39213)
                 // State 1 shows the progress view, 2 shows the reload view and 3 shows the cards.
                 // Any other state leaves the views as they are.
@@ -397,7 +397,7 @@ class AIVirtualHumanFragment : VmV2BaseFragment<AIVirtualHumanViewModel>(), Noti
             }
         }
 
-        getViewModel().agentAbTestLiveData.observe(this) {
+        viewModel.agentAbTestLiveData.observe(this) {
             MethodTracer.i(39215)
             // Throws if the A/B value posted is null.
             AiVoiceCallManager.get().setIdentity(it!!)

@@ -417,7 +417,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
         reportCardExposure()
     }
 
-    override fun getViewModel(): AccompanyHeartbeatMatchMainViewModel {
+    override val viewModel: AccompanyHeartbeatMatchMainViewModel get() {
         MethodTracer.i(35037)
         val mainViewModel = getMatchViewModel()
         MethodTracer.o(35037)
@@ -431,7 +431,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
         return value
     }
 
-    override fun getLayoutRes(): Int = R.layout.accompany_fragment_heartbeat_match
+    override val layoutRes: Int get() = R.layout.accompany_fragment_heartbeat_match
     override fun initView() {
     }
 
