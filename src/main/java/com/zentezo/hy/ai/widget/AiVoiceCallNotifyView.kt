@@ -222,12 +222,12 @@ class AiVoiceCallNotifyView @JvmOverloads constructor(context: Context, attrs: A
       return
     }
     this.message?.let { message ->
-      reportAnswerResult(StatusCodeMapper.toSwitchState(event.data.code), event.data.code)
+      reportAnswerResult(StatusCodeMapper.instance.toSwitchState(event.data.code), event.data.code)
       AiVoiceCallRdsUtil.get().reportAnswerResult(
         message.callId,
         message.agentId,
         message.userId,
-        StatusCodeMapper.toSwitchState(event.data.code)
+        StatusCodeMapper.instance.toSwitchState(event.data.code)
       )
     }
     event.data.msg?.let {
@@ -330,7 +330,7 @@ class AiVoiceCallNotifyView @JvmOverloads constructor(context: Context, attrs: A
       AiLanvoTixServiceManager.get().getAiLanvoTixService().voidCallNotifyViewScreen(it.agentId, it.userId)
     }
     CommonCallInNotifyManager.get().startRinging()
-    CommonCallNotificationManager.get().show(context, CommonCallNotificationBean().apply {
+    CommonCallNotificationManager.get().showNotification(context, CommonCallNotificationBean().apply {
       title = string(R.string.ai_voice_call_notify_title, message?.nickName.toString())
       content = message?.tips.toString()
       // Both ids come from the callId hash, so the same call always maps to the same notification.
@@ -357,7 +357,7 @@ class AiVoiceCallNotifyView @JvmOverloads constructor(context: Context, attrs: A
   }
 
   private val currentActivity: Activity?
-    get() = ActivityStack.instance.currentActivity?.takeUnless { it.isFinishing || it.isDestroyed }
+    get() = ActivityStack.getInstance().currentActivity?.takeUnless { it.isFinishing || it.isDestroyed }
 
   private fun initListener() {
     binding.ivAnswer.limitClick {
