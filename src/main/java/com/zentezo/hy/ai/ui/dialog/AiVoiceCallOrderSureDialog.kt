@@ -95,7 +95,7 @@ class AiVoiceCallOrderSureDialog(
         mBinding.llBtnSure.background = sureBtnDrawable
         mBinding.tvOriginValue.paint.apply {
             isAntiAlias = true
-            strokeWidth = getDp(2)
+            strokeWidth = getDp(2).toFloat()
             flags = Paint.STRIKE_THRU_TEXT_FLAG
         }
         // Dropping this owner's earlier observers keeps repeated calls from stacking duplicate
@@ -238,18 +238,18 @@ class AiVoiceCallOrderSureDialog(
         // reported.
         if (code == 1005) {
             //跳转充值
-            ModuleServiceUtil.LiveService.gotoReCharge(
-                context= context,
-                source= "other"
+            ModuleServiceUtil.LiveService.liveCommonModuleService.gotoReCharge(
+                context,
+                "other"
             )
         }
         // Restoring the content brings back the confirm button so the user can retry. This also
         // replays the enter animation.
         hideLoadingViews()
         AiLanvoTixServiceManager.get().getAiLanvoTixService().startVoiceCallResultBack(
-            agent_id = agentId,
-            resultType = code,
-            result = "fail"
+            agentId = agentId,
+            code = code,
+            isSuccess = "fail"
         )
     }
 
