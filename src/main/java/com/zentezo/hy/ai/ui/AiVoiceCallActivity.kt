@@ -108,19 +108,19 @@ class AiVoiceCallActivity : BaseActivity(), AiVoiceCallManager.VoiceCallStatusOb
 
     private fun initListener() {
         MethodTracer.i(39123)
-        mBinding.creatingTimeoutView.setVoiceCallCreateListener {
+        mBinding.aiVoiceCallCreatingTimeout.setVoiceCallCreateListener {
             MethodTracer.i(39109)
             AiVoiceCallLogUtil.get().logInfo("start voice call again")
             MethodTracer.o(39109)
         }
 
-        mBinding.creatingTimeoutView.setVoiceCallMatchCancelListener {
+        mBinding.aiVoiceCallCreatingTimeout.setVoiceCallMatchCancelListener {
             MethodTracer.i(39111)
             clearDataAndExit()
             MethodTracer.o(39111)
         }
 
-        mBinding.endView.setCloseListener {
+        mBinding.aiVoiceCallEnd.setCloseListener {
             MethodTracer.i(39113)
             clearDataAndExit()
             MethodTracer.o(39113)
@@ -248,19 +248,19 @@ class AiVoiceCallActivity : BaseActivity(), AiVoiceCallManager.VoiceCallStatusOb
         //状态改变，改变页面显示
         when (voiceCallConfigInfo.status) {
             1 -> {
-                mBinding.creatingTimeoutView.startCreating()
-                mBinding.callingView.setGone()
-                mBinding.endView.setGone()
+                mBinding.aiVoiceCallCreatingTimeout.startCreating()
+                mBinding.aiVoiceCalling.setGone()
+                mBinding.aiVoiceCallEnd.setGone()
             }
             2 -> {
                 //用户显示提示按钮
                 if (voiceCallConfigInfo.userIdentity == 1) {
-                    mBinding.creatingTimeoutView.showHint()
+                    mBinding.aiVoiceCallCreatingTimeout.showHint()
                 } else {//主播隐藏
-                    mBinding.creatingTimeoutView.setGone()
+                    mBinding.aiVoiceCallCreatingTimeout.setGone()
                 }
-                mBinding.callingView.show()
-                mBinding.endView.setGone()
+                mBinding.aiVoiceCalling.show()
+                mBinding.aiVoiceCallEnd.setGone()
 
                 // This runs every time status 2 is handled, including the re-run from onNewIntent.
                 reportCallStart()
@@ -303,9 +303,9 @@ class AiVoiceCallActivity : BaseActivity(), AiVoiceCallManager.VoiceCallStatusOb
             // error status still exits as a matching-phase failure.
             currentStatus = voiceCallConfigInfo.status
             val data = AiVoiceCallManager.get().getAgentData()
-            mBinding.creatingTimeoutView.bindData(data, voiceCallConfigInfo)
-            mBinding.callingView.bindData(data, voiceCallConfigInfo)
-            mBinding.endView.bindData(data, voiceCallConfigInfo)
+            mBinding.aiVoiceCallCreatingTimeout.bindData(data, voiceCallConfigInfo)
+            mBinding.aiVoiceCalling.bindData(data, voiceCallConfigInfo)
+            mBinding.aiVoiceCallEnd.bindData(data, voiceCallConfigInfo)
         }
         MethodTracer.o(39126)
     }
@@ -339,15 +339,15 @@ class AiVoiceCallActivity : BaseActivity(), AiVoiceCallManager.VoiceCallStatusOb
         // identity leaves.
         if (userIdentity != null && userIdentity == 2) {
             AiVoiceCallManager.get().releaseCallResources()
-            mBinding.creatingTimeoutView.setGone()
-            mBinding.callingView.hide()
-            mBinding.endView.show()
+            mBinding.aiVoiceCallCreatingTimeout.setGone()
+            mBinding.aiVoiceCalling.hide()
+            mBinding.aiVoiceCallEnd.show()
         } else {
             if (AiVoiceCallManager.get().getUserIdentity() == 2) {
                 AiVoiceCallManager.get().releaseCallResources()
-                mBinding.creatingTimeoutView.setGone()
-                mBinding.callingView.hide()
-                mBinding.endView.show()
+                mBinding.aiVoiceCallCreatingTimeout.setGone()
+                mBinding.aiVoiceCalling.hide()
+                mBinding.aiVoiceCallEnd.show()
             } else {
                 clearDataAndExit()
             }
@@ -381,9 +381,9 @@ class AiVoiceCallActivity : BaseActivity(), AiVoiceCallManager.VoiceCallStatusOb
             clearDataAndExit()
         } else { // 第一次匹配超时了，提示用户再次尝试匹配
             AiVoiceCallManager.get().releaseCallResources()
-            mBinding.creatingTimeoutView.setVisible()
-            mBinding.callingView.setGone()
-            mBinding.endView.setGone()
+            mBinding.aiVoiceCallCreatingTimeout.setVisible()
+            mBinding.aiVoiceCalling.setGone()
+            mBinding.aiVoiceCallEnd.setGone()
         }
         // This runs on both branches, including after clearDataAndExit.
         reportMatchResult()
@@ -417,16 +417,16 @@ class AiVoiceCallActivity : BaseActivity(), AiVoiceCallManager.VoiceCallStatusOb
             }
             1,
             3 -> {
-                mBinding.creatingTimeoutView.cancel()
+                mBinding.aiVoiceCallCreatingTimeout.cancel()
             }
             4 -> {
-                mBinding.endView.handleBackPress()
+                mBinding.aiVoiceCallEnd.handleBackPress()
             }
             else -> {
                 if (AiVoiceCallManager.get().isCallEnded()) {
                     clearDataAndExit()
                 } else {
-                    mBinding.callingView.handleBackPress()
+                    mBinding.aiVoiceCalling.handleBackPress()
                 }
             }
         }
@@ -443,7 +443,7 @@ class AiVoiceCallActivity : BaseActivity(), AiVoiceCallManager.VoiceCallStatusOb
 
     override fun onVoiceCallLooping(voiceCallConfigInfo: AiVoiceCallConfigInfo) {
         MethodTracer.i(39135)
-        mBinding.callingView.onLooping()
+        mBinding.aiVoiceCalling.onLooping()
         MethodTracer.o(39135)
     }
 }
