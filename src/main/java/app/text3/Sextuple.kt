@@ -1,13 +1,13 @@
 package app.text3
 
 /**
- * Holds six untyped values; callers must cast each back to its expected type.
+ * Holds six typed values, read back by position (first to sixth, or by destructuring).
  */
-data class Sextuple(
-    val first: Any?,
-    val second: Any?,
-    val third: Any?,
-    val fourth: Any?,
-    val fifth: Any?,
-    val sixth: Any?
+data class Sextuple<out A, out B, out C, out D, out E, out F>(
+    val first: A,
+    val second: B,
+    val third: C,
+    val fourth: D,
+    val fifth: E,
+    val sixth: F
 )

@@ -265,7 +265,7 @@ class DolphinRoundInteractionAreaView @JvmOverloads constructor(
         reset()
 
         viewModel.attachContext(context)
-        ViewStyler.applyBackground(this, viewModel.background)
+        ViewStyler.applyImageRes(this, viewModel.background)
         pitchLineView.bindPitchViewModel(viewModel.pitchLine)
         lyricView.attachViewModel(viewModel.mainLyric)
         secondLyricView.attachViewModel(viewModel.subLyric)
@@ -612,7 +612,7 @@ class DolphinRoundInteractionAreaView @JvmOverloads constructor(
         // retried on the next status update.
         if (newDrawable == null) {
             // 无法加载 drawable 时直接应用背景样式
-            ViewStyler.applyBackground(this, newBg)
+            ViewStyler.applyImageRes(this, newBg)
             return
         }
         if (old != null) {
@@ -622,7 +622,7 @@ class DolphinRoundInteractionAreaView @JvmOverloads constructor(
             background = transition
             transition.startTransition(200)
         } else {
-            ViewStyler.applyBackground(this, newBg)
+            ViewStyler.applyImageRes(this, newBg)
         }
     }
 

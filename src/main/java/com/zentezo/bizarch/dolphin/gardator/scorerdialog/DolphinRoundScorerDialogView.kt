@@ -320,7 +320,7 @@ class DolphinRoundScorerDialogView @JvmOverloads constructor(
             ImageLoadOptions(enableCrossFade = true)
         )
         bindGiftTips(model.title, model.hintStyle)
-        ViewStyler.applyBackground(cancelButton, model.cancelBackgroundRes)
+        ViewStyler.applyImageRes(cancelButton, model.cancelBackgroundRes)
         bindConfirmIcon(model)
         bindOverlayAndQuantityIcon(model)
         bindQuantity(model)
@@ -350,7 +350,7 @@ class DolphinRoundScorerDialogView @JvmOverloads constructor(
     }
 
     fun bindOverlayAndQuantityIcon(vm: DolphinRoundScorerDialogViewModel) {
-        ViewStyler.applyBackground(confirmMask, vm.confirmBackgroundRes)
+        ViewStyler.applyImageRes(confirmMask, vm.confirmBackgroundRes)
         ViewStyler.applyImageResource(coinIcon, vm.coinIconRes)
     }
 
