@@ -23,9 +23,9 @@ class DolphinRoundTeamViewModel(
 ) : IDolphinViewModel {
 
     /**
-     * avatarUrl starts null; selected and highlighted start false.
+     * avatarUrl (the team's seats) starts null; selected and highlighted start false.
      */
-    val avatarUrl = ObservableField<String>()
+    val avatarUrl = ObservableField<List<DolphinRoundTeamSeatViewModel>>()
     val selected = ObservableField(false)
     val highlighted = ObservableField(false)
 
