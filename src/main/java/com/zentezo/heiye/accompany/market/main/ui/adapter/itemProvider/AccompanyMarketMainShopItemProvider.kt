@@ -69,9 +69,9 @@ class AccompanyMarketMainShopItemProvider(
 
     inner class ItemViewHolder(itemView: View) : LzViewHolder<ItemBean>(itemView) {
 
-        override fun onViewAttached() {
-            super.onViewAttached()
-            itemData?.let {
+        override fun onViewAttachToWindow() {
+            super.onViewAttachToWindow()
+            data?.let {
                 if (it is AccompanyShopInfo) {
                     // Each user's card exposure is reported at most once for the life of this
                     // provider, even though attach fires again each time the card scrolls back
