@@ -160,7 +160,7 @@ class AccompanyBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment
     ): View? {
         // Registered in onCreateView and unregistered in onDestroyView, so events follow the
         // view's lifetime.
-        EventBusHelper.register(this)
+        EventBusHelper.register2(this)
         mBinding = AccompanyBuddyMainFragmentBuddyPageBinding.inflate(LayoutInflater.from(context))
         return mBinding.root
     }
@@ -174,7 +174,7 @@ class AccompanyBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment
         }
         super.onDestroyView()
         viewModel?.clearLifecycle()
-        EventBusHelper.unregister(this)
+        EventBusHelper.unregister2(this)
     }
 
     override fun onNotify(key: String?, obj: Any?) {
@@ -262,7 +262,7 @@ class AccompanyBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment
         // 56dp bar plus the status bar height.
         if (entrance != 3) {
             val height = view.dp2px(56)
-            val inset = height + getStatusBarHeight(requireContext())
+            val inset = height + requireContext().getStatusBarHeight()
             (mBinding.refreshLayout.layoutParams as RelativeLayout.LayoutParams).topMargin = inset
         } else {
             mBinding.refreshLayout.setEnableRefresh(false)
@@ -304,7 +304,7 @@ class AccompanyBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment
         }
         mBinding.dragSortGuideView.limitClick {
             // Taps are ignored while the guide animation is still running.
-            if (mBinding.dragSortGuideView.isRunning) return@limitClick
+            if (mBinding.dragSortGuideView.isRunning()) return@limitClick
             mBinding.dragSortGuideView.setGone()
             mBinding.dragSortGuideView.clear()
         }
@@ -458,7 +458,7 @@ class AccompanyBuddyMainFragment : BaseLazyFragment(), IBaseHomeNavChildFragment
         mBinding.buddyRecyclerView.addItemDecoration(itemDecoration!!)
         // endregion
 
-        adapter?.setItemDragReleaseListener { _, _, _ -> }
+        adapter?.setItemDragReleaseListener { _ -> }
 
         // Only on the user's own page does a tap on a buddy card open edit mode. The previous card
         // is closed first, so only one card is in edit at a time.

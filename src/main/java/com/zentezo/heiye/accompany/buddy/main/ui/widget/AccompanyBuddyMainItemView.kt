@@ -304,6 +304,12 @@ class AccompanyBuddyMainItemView : FrameLayout {
         }
     }
 
+    fun pauseBackgroundEffect() {
+        if (cardBinding.hyEffectView.visibility == VISIBLE) {
+            cardBinding.hyEffectView.pauseAnim()
+        }
+    }
+
     @SuppressLint("SetTextI18n")
     fun setData(context: Context?, buddyInfo: AccompanyBuddMainBuddyInfo, dragSortEditing: Boolean, self: Boolean) {
         // Ticks restart from zero on every bind, so the countdown always counts down from the
