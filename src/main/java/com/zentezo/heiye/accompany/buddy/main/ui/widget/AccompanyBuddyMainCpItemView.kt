@@ -213,7 +213,7 @@ class AccompanyBuddyMainCpItemView @JvmOverloads constructor(
             binding.effectView.setVisible()
             val effectState = EffectState(closeFriendConfig.backgroundEffectUrl)
             val displayConfig = DisplayConfig().apply {
-                isShown = true
+                shown = true
                 text = AccompanyMiddlewareEffectMemoryCacheManager.get().buddyBgKey
             }
             effectState.callback = displayConfig
@@ -308,7 +308,7 @@ class AccompanyBuddyMainCpItemView @JvmOverloads constructor(
             }
             GlideImageLoader.loadImage(
                 context,
-                buddyInfo.memorial.toString(),
+                buddyInfo.memorialImage.toString(),
                 binding.relationMascot
             )
             val textValue = context.getString(
@@ -498,9 +498,9 @@ class AccompanyBuddyMainCpItemView @JvmOverloads constructor(
             )
         } else null
 
-        dialog?.declarationId = closeFriendRelationId
+        dialog?.setDeclarationId(closeFriendRelationId)
         // Only a submit updates the local declaration and text; cancel leaves both as they were.
-        dialog?.callback = { content, submit ->
+        dialog?.setCallback { content, submit ->
             if (submit) {
                 // 提交后收起操作按钮层
                 if (isMoreMenuVisible()) {

@@ -261,7 +261,7 @@ class AccompanyBuddyMainItemView : FrameLayout {
             if (url.isNotBlank()) {
                 val effectState = EffectState(url)
                 val config = DisplayConfig()
-                config.isShown = true
+                config.shown = true
                 config.text = AccompanyMiddlewareEffectMemoryCacheManager.get().buddyBgKey
                 effectState.callback = config
                 // The repeat count is cleared before each play. This method also runs on every

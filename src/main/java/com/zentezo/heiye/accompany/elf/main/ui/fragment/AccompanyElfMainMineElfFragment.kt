@@ -536,7 +536,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
                     currentElf?.let {
                         val effectState = EffectState(currentElf.currentSkinInfo?.effectResourceUrl)
                         val displayConfig = DisplayConfig()
-                        displayConfig.isShown = true
+                        displayConfig.shown = true
                         displayConfig.text = AccompanyMiddlewareEffectMemoryCacheManager.get().elfEffectKey
                         effectState.callback = displayConfig
                         effectState.clearRepeatCount()

@@ -75,8 +75,8 @@ class SquareTrendFeedNineGridItemView @JvmOverloads constructor(
     fun buildRequest(resourceURL: String?, isPlaceHolder: Boolean): EffectState {
         return EffectState(resourceURL).apply {
             callback = DisplayConfig().apply {
-                isShown = true
-                isAnimated = false
+                shown = true
+                animated = false
                 progress = R.drawable.base_default_image
                 text = SquareMiddlewareEffectMemoryCacheManager.get().emojiKey
             }

@@ -390,9 +390,9 @@ class HomeRoomFeedHotRankCardView @JvmOverloads constructor(context: Context, at
             } else {
                 val effectState = EffectState(data.coverEffectURL)
                 val displayConfig = DisplayConfig().apply {
-                    this.isShown = true
-                    this.isAnimated = false
-                    this.isClickable = false
+                    this.shown = true
+                    this.animated = false
+                    this.clickable = false
                     this.text = HomeMiddlewareEffectMemoryCacheManager.get().getHotRankingEffectKey()
                 }
                 effectState.callback = displayConfig
