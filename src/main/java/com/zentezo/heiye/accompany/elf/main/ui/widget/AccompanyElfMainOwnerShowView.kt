@@ -189,6 +189,13 @@ class AccompanyElfMainOwnerShowView @JvmOverloads constructor(
 
     }
 
+    /**
+     * Pauses the looping bond effect while the page is hidden; updateUsers plays it again.
+     */
+    fun pause() {
+        binding.buddyIcon.pauseAnim()
+    }
+
     fun dismissPopupWindow() {
         MethodTracer.i(34679)
         popWindow?.dismiss()
