@@ -52,7 +52,7 @@ class AiVoiceCallVerticalRollTextView @JvmOverloads constructor(
     }
 
     /**
-     * An empty list gives an entity with no text layers. Every line is left-aligned, wraps to at
+     * An empty list gives null. Every line is left-aligned, wraps to at
      * most two lines, and uses the same colour and a 12 dp size.
      */
     fun buildEntity(contentList: List<String>): WalrusDynamicEntity? {
@@ -72,7 +72,7 @@ class AiVoiceCallVerticalRollTextView @JvmOverloads constructor(
                 alignment = HYEffectLayerLayoutAlignment.LEFT
             }
         }
-        val walrusDynamicEntity = with(HYEffectLayerLayoutParamsUtil) { params.toWalrusDynamicEntity() }
+        val walrusDynamicEntity = HYEffectLayerLayoutParamsUtil.toWalrusDynamicEntity(params)
         MethodTracer.o(39423)
         return walrusDynamicEntity
     }
