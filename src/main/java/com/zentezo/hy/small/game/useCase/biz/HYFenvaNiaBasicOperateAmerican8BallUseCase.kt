@@ -15,8 +15,8 @@ class HYFenvaNiaBasicOperateAmerican8BallUseCase constructor(viewModelScope: Cor
     override val aspectRatio: Float
         get() = 1.45f
 
-    override val bottomOffset: Int
-        get() = 40.getDp()
+    override fun getBottomOffset(): Int =
+        40.getDp()
 
     override fun onRoomEvent(eventListener: String?, receiver: (() -> Unit)?) {
         super.onRoomEvent(eventListener, receiver)
@@ -31,12 +31,12 @@ class HYFenvaNiaBasicOperateAmerican8BallUseCase constructor(viewModelScope: Cor
                 // gameMaxPlayNum unchanged.
                 when (gameType) {
                     1 -> {
-                        HYFenvaNiaInnerManager.get().gameConfig?.run {
+                        HYFenvaNiaInnerManager.get().getGameConfig()?.run {
                             gameMaxPlayNum = 2
                         }
                     }
                     2 -> {
-                        HYFenvaNiaInnerManager.get().gameConfig?.run {
+                        HYFenvaNiaInnerManager.get().getGameConfig()?.run {
                             gameMaxPlayNum = 4
                         }
                     }
