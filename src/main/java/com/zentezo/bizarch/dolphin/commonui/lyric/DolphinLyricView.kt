@@ -81,7 +81,7 @@ class DolphinLyricView @JvmOverloads constructor(
     private val layoutManager = DolphinCustomLyricLayoutManager(context)
     private val itemDecoration = DolphinLyricItemDecoration(0f)
     private val adapter = DolphinLyricAdapter(
-        styleConfigProvider = { style },
+        styleProvider = { style },
         playTimeProvider = { playTimeMs },
         animationCallback = lineAnimationCallback,
     )
@@ -399,7 +399,7 @@ class DolphinLyricView @JvmOverloads constructor(
         )
 
         if (maintainProgress) {
-            adapter.updateLines(newLines, notify = true)
+            adapter.updateLines(newLines, maintainCurrentState = true)
             // If the list shrank, clamp to the last row. Example: index 15 with 12 lines becomes
             // 11; an empty list gives 0.
             if (currentLineIndex >= newLines.size) {
