@@ -292,7 +292,7 @@ class DolphinLyricItemView @JvmOverloads constructor(
             DLog.logInfo(
                 TAG,
                 DLog.formatMessage(
-                    content = "clear lyric indicator resource",
+                    message = "clear lyric indicator resource",
                 )
             )
             indicatorResource = ""
@@ -307,7 +307,7 @@ class DolphinLyricItemView @JvmOverloads constructor(
         DLog.logInfo(
             TAG,
             DLog.formatMessage(
-                content = "apply lyric indicator resource",
+                message = "apply lyric indicator resource",
                 metadata = mapOf("resource" to resource)
             )
         )
