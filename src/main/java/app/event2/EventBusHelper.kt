@@ -7,14 +7,14 @@ import org.greenrobot.eventbus.EventBus
 object EventBusHelper {
 
     @JvmStatic
-    fun post(event: Any) {
+    fun post6(event: Any) {
         MethodTracer.i(43896)
         EventBus.getDefault().post(event)
         MethodTracer.o(43896)
     }
 
     @JvmStatic
-    fun register(any: Any) {
+    fun register2(any: Any) {
         MethodTracer.i(43894)
         if (!EventBus.getDefault().isRegistered(any)) {
             EventBus.getDefault().register(any)
@@ -24,7 +24,7 @@ object EventBusHelper {
     }
 
     @JvmStatic
-    fun unregister(any: Any) {
+    fun unregister2(any: Any) {
         MethodTracer.i(43895)
         if (EventBus.getDefault().isRegistered(any)) {
             EventBus.getDefault().unregister(any)

@@ -3,7 +3,7 @@ package com.zentezo.hy.common.common.login.auth
 import app.holder2.ValueHolder
 
 class LoginAlertDispatcher {
-    private val alerts = ArrayList<ValueHolder>()
+    private val alerts = ArrayList<ValueHolder<*>>()
 
     fun clearAlerts() {
         alerts.clear()
@@ -16,7 +16,7 @@ class LoginAlertDispatcher {
         clearAlerts()
     }
 
-    fun addAlert(alert: ValueHolder) {
+    fun addAlert(alert: ValueHolder<*>) {
         alerts.add(alert)
     }
 
