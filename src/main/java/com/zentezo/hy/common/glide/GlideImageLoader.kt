@@ -762,7 +762,7 @@ object GlideImageLoader {
             if (ignoreViewSize) {
                 originalRequestBuilder.downsample(GlideBoundedImageDownsampleStrategy(DownsampleStrategy.CENTER_INSIDE))
             }
-            requestBuilder.g1(originalRequestBuilder)
+            requestBuilder.thumbnail(originalRequestBuilder)
         }
         requestBuilder
             .into(imageView)
@@ -819,7 +819,7 @@ object GlideImageLoader {
         return RequestOptions().apply {
             override(width, height)
             diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-            q0(false)
+            skipMemoryCache(false)
 
             // 显式设置占位图和错误图
             if (placeholderRes != 0) {
