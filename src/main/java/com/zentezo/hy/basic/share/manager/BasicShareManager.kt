@@ -274,7 +274,7 @@ class BasicShareManager private constructor() {
 
         // lifecycleScope cancels this work when the activity is destroyed, so a share still
         // pending then never starts.
-        activity.lifecycleScope.launch(Dispatchers.b()) {
+        activity.lifecycleScope.launch(Dispatchers.IO) {
             val base64Bytes = if (isWechat) {
                 // Only WeChat codes 1, 8 and 9 get this call, with 1048576 (1024 × 1024). Other
                 // platforms decode the Base64 string unchanged.
@@ -291,7 +291,7 @@ class BasicShareManager private constructor() {
                 val imagePath = Base64ImageSaver.saveBase64Image(image)
 
                 // shareImage is launched from inside this context after the image has been saved.
-                withContext(context = Dispatchers.c()) {
+                withContext(context = Dispatchers.Main) {
                     shareImage(
                         activity = activity,
                         platformType = platformType,
