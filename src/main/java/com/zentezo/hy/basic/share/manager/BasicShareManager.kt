@@ -36,12 +36,15 @@ class BasicShareManager private constructor() {
          * Kotlin's default lazy is synchronized, so concurrent first calls still create a single
          * instance.
          */
-        private val instance: BasicShareManager by lazy {
+        private val shareManager: BasicShareManager by lazy {
             BasicShareManager()
         }
 
         @JvmStatic
-        fun get(): BasicShareManager = instance
+        fun get(): BasicShareManager = shareManager
+
+        @JvmStatic
+        fun getInstance(): BasicShareManager = shareManager
     }
 
     fun checkPlatformTypeInit(context: Context, platform: Int, callback: () -> Unit) {
@@ -253,7 +256,7 @@ class BasicShareManager private constructor() {
         }
     }
 
-    fun shareImageWithByteType(
+    fun shareImageWithBytes(
         activity: FragmentActivity,
         platformType: Int,
         title: String?,

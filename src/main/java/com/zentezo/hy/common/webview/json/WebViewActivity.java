@@ -210,7 +210,7 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
 
     // Called before super.onCreate. The ids looked up below (root_layout, header,
     // comment_tool_bar_layout) come from this layout.
-    selectTab(R.layout.base_activity_webview);
+    setLayout(R.layout.base_activity_webview);
 
     super.onCreate(savedInstanceState);
     AppCore.getConnectionSettings().addObserver("notifiLoginOk", this);
@@ -233,7 +233,7 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
     title = this.getIntent().getStringExtra(TITLE);
     hideMoreOptionBtn = this.getIntent().getBooleanExtra(IS_HIDE_MORE_OPTION_BTN, false);
 
-    Logz.tag("WebView").i("WebViewActivity onCreate : mTargetId = %s,mUrl = %s", targetId, url);
+    Logz.tag("WebView").i("WebViewActivity onCreate : mTargetId = %s,mUrl = %s", mTargetId, mUrl);
 
     rootLayout = findViewById(R.id.root_layout);
     header = findViewById(R.id.header);
@@ -306,9 +306,9 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
     });
 
     // 隐私投诉页面，下载链接交给外部应用打开
-    if (PrivacyConstant.Companion.getURL_COMPLAINT().equals(url)) {
+    if (PrivacyConstant.Companion.getURL_COMPLAINT().equals(mUrl)) {
       Logz.tag("WebView").i("WebViewActivity onDownloadStart");
-      webView.setDownloadListener(new WebDownloadListener() {
+      mWebView.setDownloadListener(new WebDownloadListener() {
         @Override
         public void onDownloadStart(String downloadUrl, String userAgent, String contentDisposition, String mimeType, long contentLength) {
           MethodTracer.i(45448);
@@ -327,7 +327,7 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
       });
     }
 
-    webView.setWebChromeClient(new LWebChromeClient() {
+    mWebView.setWebChromeClient(new LWebChromeClient() {
 
 
       @Override
@@ -363,7 +363,7 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
 
         // 可分享时显示右侧按钮
         if (urlShareable) {
-          header.showRightButton1();
+          header.showRightBtn1();
         }
 
         header.setCenterTitle(title);
@@ -375,13 +375,13 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
         MethodTracer.i(45450);
         // Above 50% progress the failure layout is hidden, unless the load is marked as failed.
         if (newProgress > 50) {
-          if (!loadFailed && loadFailLayout.getVisibility() == View.VISIBLE) {
-            loadFailLayout.setVisibility(View.GONE);
+          if (!isLoadingFail && mLoadFailLayout.getVisibility() == View.VISIBLE) {
+            mLoadFailLayout.setVisibility(View.GONE);
           }
         }
         // Reloading is allowed only after a page has fully loaded once.
         if (newProgress >= 100) {
-          canReload = true;
+          isReloadFinish = true;
         }
         MethodTracer.o(45450);
       }
@@ -397,8 +397,8 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
         MethodTracer.i(45454);
         CobraClickReport.startTrace(v);
         // The header back button walks the web history before closing the activity.
-        if (webView.canGoBack()) {
-          webView.goBack();
+        if (mWebView.canGoBack()) {
+          mWebView.goBack();
         } else {
           finish();
         }
@@ -420,9 +420,9 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
     // Both branches hide the share button. In the shareable case it is shown only once a page
     // title arrives in onReceivedTitle.
     if (!urlShareable) {
-      header.hideRightButton1();
+      header.hideRightBtn1();
     } else {
-      header.hideRightButton1();
+      header.hideRightBtn1();
       header.setRightButton1OnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -446,7 +446,7 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
     if (isFull) {
       FrameLayout.LayoutParams wvLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       wvLayoutParams.setMargins(0, 0, 0, 0);
-      webView.setLayoutParams(wvLayoutParams);
+      mWebView.setLayoutParams(wvLayoutParams);
       FrameLayout.LayoutParams headerLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       // 标题栏顶部留出状态栏高度，取不到时用 11dp
       int statusBarHeight = ScreenUtils.getStatusBarHeight(this);
@@ -537,8 +537,8 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
     super.onStart();
     // The draft is reloaded on every start, so text saved when the editor was hidden returns after
     // the activity is resumed.
-    lastUnsentComment = SessionUtils.getSessionValue(targetId, 1);
-    Logz.tag("WebView").i("WebViewActivity test mTargetId=%s,mLastUnSendComment=%s", targetId, lastUnsentComment);
+    lastUnsentComment = SessionUtils.getSessionValue(mTargetId, 1);
+    Logz.tag("WebView").i("WebViewActivity test mTargetId=%s,mLastUnSendComment=%s", mTargetId, lastUnsentComment);
     commentEditor.setContent(lastUnsentComment, true);
     MethodTracer.o(45473);
   }
@@ -560,7 +560,7 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
 
   public void renderCommentView() {
     MethodTracer.i(45472);
-    if (webView == null) {
+    if (mWebView == null) {
       MethodTracer.o(45472);
       return;
     }
@@ -573,7 +573,7 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
     params.topMargin = isFull ? 0 : (int) getResources().getDimension(R.dimen.header_height);
 
     params.bottomMargin = needComment ? ScreenUtils.dpToPxWithContext(this, 40.0F) : 0;
-    webView.setLayoutParams(params);
+    mWebView.setLayoutParams(params);
     MethodTracer.o(45472);
   }
 
@@ -642,8 +642,8 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
       Logz.tag("WebView").i("WebViewActivity test addUnSendContentToStorage commentId=%s,saveContent=%s", commentId, saveContent);
       SessionUtils.updateSession(saveContent, commentId, 2);
     } else {
-      Logz.tag("WebView").i("WebViewActivity test addUnSendContentToStorage mTargetId=%s,saveContent=%s", targetId, saveContent);
-      SessionUtils.updateSession(saveContent, targetId, 1);
+      Logz.tag("WebView").i("WebViewActivity test addUnSendContentToStorage mTargetId=%s,saveContent=%s", mTargetId, saveContent);
+      SessionUtils.updateSession(saveContent, mTargetId, 1);
     }
     MethodTracer.o(45479);
   }
@@ -689,9 +689,9 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
     if (commentEditor != null) {
       commentEditor.setOnSendListener(null);
     }
-    if (webView != null) {
-      webView.setWebChromeClient(null);
-      webView.setWebViewClient(null);
+    if (mWebView != null) {
+      mWebView.setWebChromeClient(null);
+      mWebView.setWebViewClient(null);
     }
 
     removeFullSoftHelperListener();
@@ -730,7 +730,7 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
     if (!StringUtils.isEmpty(commentStr)) {
       // A comment is passed on only when the page has a nonzero targetId. The text is trimmed
       // first.
-      if (targetId != 0) {
+      if (mTargetId != 0) {
         sendComment(commentStr.trim());
       }
     }
@@ -793,8 +793,8 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
     MethodTracer.i(45490);
     HashMap<String, Object> map = new HashMap<>();
     map.put("status", 1);
-    if (webView != null) {
-      webView.triggerJsEvent("signAgreementResult", new Gson().toJson(map));
+    if (mWebView != null) {
+      mWebView.triggerJsEvent("signAgreementResult", new Gson().toJson(map));
     }
     MethodTracer.o(45490);
   }
@@ -802,8 +802,8 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
   /** 推送结果 到 js， pp_upload_result */
   public final void sendUploadResult(String value) {
     MethodTracer.i(45491);
-    if (webView != null) {
-      webView.triggerJsEvent("onUploadResult", value);
+    if (mWebView != null) {
+      mWebView.triggerJsEvent("onUploadResult", value);
     }
 
     MethodTracer.o(45491);
@@ -822,7 +822,7 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
       MethodTracer.o(45492);
       return false;
     }
-    BasicShareManager.getInstance14().shareImageWithBytes(this, -2, shareTo, shareTo, text, "http://www.share.example/xpb/#/", new BasicIShareResultContract() {
+    BasicShareManager.getInstance().shareImageWithBytes(this, -2, shareTo, shareTo, text, "http://www.share.example/xpb/#/", new BasicIShareResultContract() {
       @Override
       public void onSuccess(int shareApp) {
         MethodTracer.i(45459);
@@ -886,10 +886,10 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
     MethodTracer.i(45496);
     HashMap<String, Object> map = new HashMap<>();
     map.put("userId", event.getUserId());
-    if (webView != null) {
+    if (mWebView != null) {
       // Events that arrive while paused are dropped, not queued.
       if (!isPause) {
-        webView.triggerJsEvent("prettyBandSend", new Gson().toJson(map));
+        mWebView.triggerJsEvent("prettyBandSend", new Gson().toJson(map));
       }
     }
     MethodTracer.o(45496);
@@ -899,8 +899,8 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
     MethodTracer.i(45497);
     HashMap<String, Object> map = new HashMap<>();
     map.put("userId", event.getUserId());
-    if (webView != null) {
-      webView.triggerJsEvent("inviteUserResult", new Gson().toJson(map), new ValueCallback() {
+    if (mWebView != null) {
+      mWebView.triggerJsEvent("inviteUserResult", new Gson().toJson(map), new ValueCallback() {
         @Override
         public void onReceiveValue(Object value) {
           MethodTracer.i(45461);
@@ -922,8 +922,8 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
     MethodTracer.i(45498);
     HashMap<String, Object> map = new HashMap<>();
     map.put("status", flag.value);
-    if (webView != null) {
-      webView.triggerJsEvent("phoneBindResult", new Gson().toJson(map));
+    if (mWebView != null) {
+      mWebView.triggerJsEvent("phoneBindResult", new Gson().toJson(map));
     }
     MethodTracer.o(45498);
   }
@@ -935,8 +935,8 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
       HashMap<String, Object> map = new HashMap<>();
       map.put("status", errorInfo.code);
       map.put("appUserToken", errorInfo.message);
-      if (webView != null) {
-        webView.triggerJsEvent("customerServiceLoginResult", new Gson().toJson(map));
+      if (mWebView != null) {
+        mWebView.triggerJsEvent("customerServiceLoginResult", new Gson().toJson(map));
       }
     }
     MethodTracer.o(45499);
@@ -956,8 +956,8 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
     // BACK first walks the web history. It falls through to the limit check or to super only when
     // there is no history left.
     if (keyCode == KeyEvent.KEYCODE_BACK) {
-      if (webView.canGoBack()) {
-        webView.goBack();
+      if (mWebView.canGoBack()) {
+        mWebView.goBack();
         MethodTracer.o(45506);
         return true;
       }
@@ -975,18 +975,18 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
 
   public final void onKeyboardHeightChanged(int height) {
     MethodTracer.i(45507);
-    if (webView != null) {
+    if (mWebView != null) {
       // The JSON is built by hand. For example, a height of 620 gives {"keyboardHeight":620}.
       String param = "{\"keyboardHeight\":" + height + "}";
-      webView.triggerJsEvent("onKeyboardHeightChanged", param);
+      mWebView.triggerJsEvent("onKeyboardHeightChanged", param);
     }
     MethodTracer.o(45507);
   }
 
   public final void sendRecordStateChange(String value) {
     MethodTracer.i(45508);
-    if (webView != null) {
-      webView.triggerJsEvent("recordStateChange", value);
+    if (mWebView != null) {
+      mWebView.triggerJsEvent("recordStateChange", value);
     }
     MethodTracer.o(45508);
   }
@@ -1002,10 +1002,10 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
   public void sharePage() {
     MethodTracer.i(45482);
     // With no target id, the event is tracked with a fixed label in place of the groupId JSON.
-    if (targetId > 0) {
+    if (mTargetId > 0) {
       JSONObject payload = new JSONObject();
       try {
-        payload.put("groupId", targetId);
+        payload.put("groupId", mTargetId);
       } catch (Exception e) {
         Logger2.error(e);
       }
@@ -1017,21 +1017,21 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
     // missing url falls back to the page url.
     if (jsShareInfo == null) {
       jsShareInfo = new ConfigShareUrlFunction.ShareInfo();
-      jsShareInfo.url = url;
+      jsShareInfo.url = mUrl;
       jsShareInfo.title = header.getTitle();
     } else {
       if (StringUtils.isEmpty(jsShareInfo.title)) {
         jsShareInfo.title = header.getTitle();
       }
       if (StringUtils.isEmpty(jsShareInfo.url)) {
-        jsShareInfo.url = url;
+        jsShareInfo.url = mUrl;
       }
     }
     // One callback is created and reused for every share from this page.
     if (shareCallback == null) {
       shareCallback = new ShareResultCallback();
     }
-    BasicShareManager.getInstance14().shareWebUrl(this, -2, jsShareInfo.title, jsShareInfo.desc, jsShareInfo.url, jsShareInfo.imageUrl, shareCallback);
+    BasicShareManager.getInstance().shareWebUrl(this, -2, jsShareInfo.title, jsShareInfo.desc, jsShareInfo.url, jsShareInfo.imageUrl, shareCallback);
     MethodTracer.o(45482);
   }
 
@@ -1040,8 +1040,8 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
     JSONObject params = new JSONObject();
     try {
       params.put("statusCode", status);
-      if (webView != null) {
-        webView.triggerJsEvent("shareFinish", params.toString());
+      if (mWebView != null) {
+        mWebView.triggerJsEvent("shareFinish", params.toString());
       }
     } catch (JSONException e) {
       Logger2.error(e);
@@ -1133,7 +1133,7 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
       CobubTracker.trackEvent(this, "EVENT_INTERNAL_BROWSER_OPEN");
       // Opens the current page url in any app that is browsable. If no app can take it, the error
       // is only logged.
-      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mUrl));
       intent.addCategory(Intent.CATEGORY_BROWSABLE);
       try {
         startActivity(intent);
