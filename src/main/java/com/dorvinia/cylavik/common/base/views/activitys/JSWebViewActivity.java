@@ -156,7 +156,7 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
 
         SessionDBHelper sessionDBHelper = SessionManager.getSessionHelper();
         if (sessionDBHelper != null && sessionDBHelper.isLoggedIn()) {
-            setCookie(".webapp.example", "sessionKey=" + sessionDBHelper.getValue(14, ""));
+            setCookie(".webapp.example", "sessionKey=" + sessionDBHelper.getValueOrDefault(14, ""));
             Logz.Companion.tag("WebView").i("JSWebViewActivity WebView load config setCookie : url > .webapp.example || sessionKey set");
         }
         mWebView.setProgressBar((ProgressBar) findViewById(R.id.loading_progress));

@@ -54,7 +54,7 @@ public interface IHostModuleService extends IActionService, IConnectBridgeServic
 
     void loginEntranceUtilStartActivity(Context context);
 
-    boolean handleWebUrlClick(Context context, String url);
+    int handleWebUrlClick(Context context, String url);
 
     void invokeJSFunction(Context context, LJavaScriptWebView webView, String method, String params, String callbackId);
 
