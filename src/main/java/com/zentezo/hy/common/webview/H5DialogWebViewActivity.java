@@ -104,7 +104,7 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
         StatusBarUtils.setTransparentStatusBarWithNavBar(this);
         overridePendingTransition(0, 0);
         // The layout id is handed over before super.onCreate runs.
-        selectTab(R.layout.base_activity_live_red_packet_webview);
+        setLayout(R.layout.base_activity_live_red_packet_webview);
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -140,20 +140,20 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
      * Any exception is logged, and the settings after the failing call are not applied.
      */
     @Override
-    public void configureWebSettings() {
+    public void setWebViewSetting() {
         MethodTracer.i(45419);
-        super.configureWebSettings();
+        super.setWebViewSetting();
         try {
-            LWebSettings settings = webView.getSettings();
+            LWebSettings settings = mWebView.getSettings();
             settings.setJavaScriptEnabled(true);
             settings.setLoadsImagesAutomatically(true);
             settings.setBlockNetworkImage(false);
             settings.setLayoutAlgorithm(LWebSettings.LayoutAlgorithm.NARROW_COLUMNS);
             settings.setSupportZoom(true);
             settings.setBuiltInZoomControls(false);
-            if (webView != null) {
-                webView.setHorizontalScrollBarEnabled(false);
-                webView.setVerticalScrollBarEnabled(false);
+            if (mWebView != null) {
+                mWebView.setHorizontalScrollBarEnabled(false);
+                mWebView.setVerticalScrollBarEnabled(false);
             }
             settings.setUseWideViewPort(true);
             settings.setDomStorageEnabled(true);
@@ -192,7 +192,7 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
         MethodTracer.i(45422);
         // Closes only when the page URL carried needCloseWhenLiveTurnOff with the exact value
         // "true".
-        if (this.urlParams.containsKey("needCloseWhenLiveTurnOff") && TextUtils.equals(this.urlParams.get("needCloseWhenLiveTurnOff"), "true")) {
+        if (this.mQueriesMap.containsKey("needCloseWhenLiveTurnOff") && TextUtils.equals(this.mQueriesMap.get("needCloseWhenLiveTurnOff"), "true")) {
             finish();
         }
         MethodTracer.o(45422);
@@ -272,10 +272,10 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
             }
             if ((styleFlag & 0x04) == 4) {
                 Logger2.logInfo("setStyleFlag WebViewTransParent ");
-                webView.setBackgroundColor(getResources().getColor(android.R.color.transparent));
+                mWebView.setBackgroundColor(getResources().getColor(android.R.color.transparent));
                 webViewContainer.setBackgroundColor(getResources().getColor(android.R.color.transparent));
                 webViewContainer.setRoundLayoutRadius(0.0f);
-                Drawable backgroundDrawable = webView.getBackground();
+                Drawable backgroundDrawable = mWebView.getBackground();
                 if (backgroundDrawable != null) {
                     //通知webView去掉背景色
                     Logger2.logInfo("setStyleFlag WebViewTransParent background.setAlpha(0);");
@@ -338,7 +338,7 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
         if (fullSoftHelper == null && aspectLayout != null) {
             fullSoftHelper = new WebViewFullSoftHelper();
             fullSoftHelper.attach(aspectLayout, false, fullScreen);
-            fullSoftHelper.setOnKeyboardHeightChangeListener(keyboardHeight -> notifyKeyboardHeight(keyboardHeight));
+            fullSoftHelper.setKeyboardHeightListener(keyboardHeight -> notifyKeyboardHeight(keyboardHeight));
         }
         MethodTracer.o(45424);
     }
@@ -379,9 +379,9 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
         params.put("status", 1);
         // Sends {"status":1}. The event is dropped while webView is null, and the same holds for
         // the user events below.
-        if (webView != null) {
+        if (mWebView != null) {
             String jsonString = new Gson().toJson(params);
-            webView.triggerJsEvent("signAgreementResult", jsonString);
+            mWebView.triggerJsEvent("signAgreementResult", jsonString);
         }
         MethodTracer.o(45428);
     }
@@ -391,9 +391,9 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
         MethodTracer.i(45429);
         HashMap<String, Object> params = new HashMap<>();
         params.put("userId", event.getUserId());
-        if (webView != null) {
+        if (mWebView != null) {
             String jsonString = new Gson().toJson(params);
-            webView.triggerJsEvent("prettyBandSend", jsonString);
+            mWebView.triggerJsEvent("prettyBandSend", jsonString);
         }
         MethodTracer.o(45429);
     }
@@ -403,9 +403,9 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
         MethodTracer.i(45430);
         HashMap<String, Object> params = new HashMap<>();
         params.put("userId", event.getUserId());
-        if (webView != null) {
+        if (mWebView != null) {
             String jsonString = new Gson().toJson(params);
-            webView.triggerJsEvent("inviteUserResult", jsonString);
+            mWebView.triggerJsEvent("inviteUserResult", jsonString);
         }
         MethodTracer.o(45430);
     }
@@ -415,12 +415,12 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
      */
     public final void notifyKeyboardHeight(int keyboardHeight) {
         MethodTracer.i(45431);
-        if (webView != null) {
+        if (mWebView != null) {
             String param = new StringBuilder()
                     .append("{\"keyboardHeight\":")
                     .append(keyboardHeight)
                     .append("}").toString();
-            webView.triggerJsEvent("onKeyboardHeightChanged", param);
+            mWebView.triggerJsEvent("onKeyboardHeightChanged", param);
         }
         MethodTracer.o(45431);
     }
