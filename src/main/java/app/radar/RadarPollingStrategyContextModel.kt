@@ -9,38 +9,13 @@ import com.zentezo.hy.radar.protocol.RadarPollingStrategyContextModelProtocol
  * call.
  */
 data class RadarPollingStrategyContextModel(
-    private var traceID: String,
+    override var traceID: String,
     private var dataVersion: Long = 0,
-    private var nextInterval: Int = 0,
-    private var triggerType: RadarTriggerType,
+    override var nextInterval: Int = 0,
+    override var triggerType: RadarTriggerType,
 ):RadarPollingStrategyContextModelProtocol {
-    override fun getTraceID(): String {
-        return this.traceID
-    }
-
-    override fun getVersionValue(): Long {
-        return this.dataVersion
-    }
-
-    override fun getNextInterval(): Int {
-        return this.nextInterval
-    }
-
-    override fun setTraceID(traceID: String) {
-        this.traceID = traceID
-    }
-
-    override fun getTriggerType(): RadarTriggerType {
-        return this.triggerType
-    }
-
-    override fun setTriggerType(triggerType: com.zentezo.hy.radar.enums.RadarTriggerType) {
-        this.triggerType = triggerType
-    }
-
-    override fun setNextInterval(nextInterval: Int) {
-        this.nextInterval = nextInterval
-    }
+    override val versionValue: Long
+        get() = this.dataVersion
 
     override fun toString(): String {
         return "RadarPollingStrategyDataVersionContextModel(traceID=$traceID, dataVersion=$dataVersion, " +

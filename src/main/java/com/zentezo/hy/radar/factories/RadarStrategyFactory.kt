@@ -19,11 +19,11 @@ class RadarStrategyFactory {
             // to RadarDataVersionStrategy after a warning log.
             return when (mode) {
                 RadarStrategyModeType.DATA_VERSION -> {
-                    RadarLogUtil.provider.info("RadarStrategyFactory", "generateStrategy", "创建 RadarDataVersionStrategy 实例")
+                    RadarLogUtil.instance.info("RadarStrategyFactory", "generateStrategy", "创建 RadarDataVersionStrategy 实例")
                     RadarDataVersionStrategy()
                 }
                 else -> {
-                    RadarLogUtil.provider.warn("RadarStrategyFactory", "generateStrategy", "未知策略模式，mode=${mode}")
+                    RadarLogUtil.instance.warn("RadarStrategyFactory", "generateStrategy", "未知策略模式，mode=${mode}")
                     RadarDataVersionStrategy()
                 }
             }

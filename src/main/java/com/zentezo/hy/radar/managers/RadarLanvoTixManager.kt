@@ -34,7 +34,7 @@ class RadarLanvoTixManager {
      * @param strategyMode 策略模式
      */
     fun reportRadarAddTaskEvent(taskID: String, bizSceneID: String, strategyMode: RadarStrategyModeType) {
-        RadarLogUtil.provider.debug("RadarLanvoTixManager", "reportRadarAddTaskEvent", "taskID=$taskID, bizSceneID=$bizSceneID, strategyMode=${strategyMode}")
+        RadarLogUtil.instance.debug("RadarLanvoTixManager", "reportRadarAddTaskEvent", "taskID=$taskID, bizSceneID=$bizSceneID, strategyMode=${strategyMode}")
         // Any exception from building the JSON or posting the event is swallowed and the result
         // dropped, so reporting never fails the caller. The debug log above runs first, outside
         // this guard.
@@ -58,7 +58,7 @@ class RadarLanvoTixManager {
      * @param strategyMode 策略模式
      */
     fun reportRadarPauseTaskEvent(taskID: String, bizSceneID: String, strategyMode: RadarStrategyModeType) {
-        RadarLogUtil.provider.debug("RadarLanvoTixManager", "reportRadarPauseTaskEvent", "taskID=$taskID, bizSceneID=$bizSceneID, strategyMode=${strategyMode}")
+        RadarLogUtil.instance.debug("RadarLanvoTixManager", "reportRadarPauseTaskEvent", "taskID=$taskID, bizSceneID=$bizSceneID, strategyMode=${strategyMode}")
         runCatching {
             val json = JSONObject()
             json.put("taskID", taskID)
@@ -77,7 +77,7 @@ class RadarLanvoTixManager {
      * @param strategyMode 策略模式
      */
     fun reportRadarResumeTaskEvent(taskID: String, bizSceneID: String, strategyMode: RadarStrategyModeType) {
-        RadarLogUtil.provider.debug("RadarLanvoTixManager", "reportRadarResumeTaskEvent", "taskID=$taskID, bizSceneID=$bizSceneID, strategyMode=${strategyMode}")
+        RadarLogUtil.instance.debug("RadarLanvoTixManager", "reportRadarResumeTaskEvent", "taskID=$taskID, bizSceneID=$bizSceneID, strategyMode=${strategyMode}")
         runCatching {
             val json = JSONObject()
             json.put("taskID", taskID)
@@ -96,7 +96,7 @@ class RadarLanvoTixManager {
      * @param strategyMode 策略模式
      */
     fun reportRadarRemoveTaskEvent(taskID: String, bizSceneID: String, strategyMode: RadarStrategyModeType) {
-        RadarLogUtil.provider.debug("RadarLanvoTixManager", "reportRadarRemoveTaskEvent", "taskID=$taskID, bizSceneID=$bizSceneID, strategyMode=${strategyMode}")
+        RadarLogUtil.instance.debug("RadarLanvoTixManager", "reportRadarRemoveTaskEvent", "taskID=$taskID, bizSceneID=$bizSceneID, strategyMode=${strategyMode}")
         runCatching {
             val json = JSONObject()
             json.put("taskID", taskID)
@@ -129,7 +129,7 @@ class RadarLanvoTixManager {
     ) {
         // Logs the local value as localPollVersionValue, while the payload below uses the key
         // currentPollingVersionValue.
-        RadarLogUtil.provider.debug(
+        RadarLogUtil.instance.debug(
             "RadarLanvoTixManager",
             "reportRadarReceivePushEvent",
             "taskID=$taskID, bizSceneID=$bizSceneID, strategyMode=${strategyMode}, versionValue=$versionValue, localPollVersionValue=$currentPollingVersionValue, isValid=$isValid, traceID=$traceID"
@@ -170,7 +170,7 @@ class RadarLanvoTixManager {
         traceID: String,
         triggerType: Int
     ) {
-        RadarLogUtil.provider.debug(
+        RadarLogUtil.instance.debug(
             "RadarLanvoTixManager",
             "reportRadarRequestEvent",
             "taskID=$taskID, bizSceneID=$bizSceneID, strategyMode=${strategyMode}, localPollVersionValue=$currentPollingVersionValue, currentInterval=${currentInterval}, traceID=$traceID, triggerType=$triggerType"
@@ -219,7 +219,7 @@ class RadarLanvoTixManager {
     ) {
         // In the parameter list nextInterval comes before triggerType, the reverse of the doc
         // order. Both are Int, so positional callers that swap them still compile.
-        RadarLogUtil.provider.debug(
+        RadarLogUtil.instance.debug(
             "RadarLanvoTixManager",
             "reportRadarResponseResultEvent",
             "code=$code, taskID=$taskID, bizSceneID=$bizSceneID, strategyMode=${strategyMode}, versionValue=$versionValue, localPollVersionValue=$currentPollingVersionValue, nextInterval=${nextInterval}, traceID=$traceID, triggerType=$triggerType"

@@ -35,7 +35,7 @@ internal class RadarTaskManager : RadarTaskManagerProtocol {
         // The task is stored before start() runs, so its id already resolves when the caller
         // receives it.
         tasks[task.taskId] = task
-        RadarLogUtil.getInstance().info(
+        RadarLogUtil.instance.info(
             "RadarTaskManager", "createTask",
             "taskID=${task.taskId}, strategyMode=${strategyMode}"
         )
@@ -47,17 +47,17 @@ internal class RadarTaskManager : RadarTaskManagerProtocol {
 
 
     override fun pauseTask(taskID: String) {
-        RadarLogUtil.getInstance().info(
+        RadarLogUtil.instance.info(
             "RadarTaskManager", "pauseTask",
             "taskID=$taskID"
         )
         tasks[taskID]?.apply {
             pause()
             RadarLanvoTixManager.get().reportRadarPauseTaskEvent(
-                taskId, bizSceneId, strategyMode
+                taskId, bizSceneID, strategyMode
             )
         } ?: run {
-            RadarLogUtil.getInstance().error(
+            RadarLogUtil.instance.error(
                 "RadarTaskManager", "pauseTask",
                 "任务不存在，taskID=$taskID"
             )
@@ -71,15 +71,15 @@ internal class RadarTaskManager : RadarTaskManagerProtocol {
             // The removed instance is paused here because later pauseTask calls can no longer find
             // it by id.
             pause()
-            RadarLogUtil.getInstance().info(
+            RadarLogUtil.instance.info(
                 "RadarTaskManager", "removeTask",
                 "任务已移除，taskID=$taskID"
             )
             RadarLanvoTixManager.get().reportRadarRemoveTaskEvent(
-                taskId, bizSceneId, strategyMode
+                taskId, bizSceneID, strategyMode
             )
         } ?: run {
-            RadarLogUtil.getInstance().error(
+            RadarLogUtil.instance.error(
                 "RadarTaskManager", "removeTask",
                 "任务不存在，taskID=$taskID"
             )
@@ -88,17 +88,17 @@ internal class RadarTaskManager : RadarTaskManagerProtocol {
     }
 
     override fun resumeTask(taskID: String) {
-        RadarLogUtil.getInstance().info(
+        RadarLogUtil.instance.info(
             "RadarTaskManager", "resumeTask",
             "taskID=$taskID"
         )
         tasks[taskID]?.apply {
             resume()
             RadarLanvoTixManager.get().reportRadarResumeTaskEvent(
-                taskId, bizSceneId, strategyMode
+                taskId, bizSceneID, strategyMode
             )
         } ?: run {
-            RadarLogUtil.getInstance().error(
+            RadarLogUtil.instance.error(
                 "RadarTaskManager", "resumeTask",
                 "任务不存在，taskID=$taskID"
             )
@@ -109,7 +109,7 @@ internal class RadarTaskManager : RadarTaskManagerProtocol {
         bizSceneID: String, strategyMode: RadarStrategyModeType,
         requestCallback: (RadarPollIRequestInfoProtocol, (RadarPollingStrategyContextModelProtocol?) -> Unit) -> Unit
     ): String {
-        RadarLogUtil.getInstance().info(
+        RadarLogUtil.instance.info(
             "RadarTaskManager", "start",
             "strategyMode=${strategyMode}"
         )
@@ -125,13 +125,13 @@ internal class RadarTaskManager : RadarTaskManagerProtocol {
     }
 
     override fun updatePushInfoData(taskID: String, model: RadarPushStrategyContextModelProtocol) {
-        RadarLogUtil.getInstance().info(
+        RadarLogUtil.instance.info(
             "RadarTaskManager", "updatePushInfoData",
             "model=${model}"
         )
         // Push data sent to an unknown or already removed id is dropped with an error log.
-        tasks[taskID]?.apply { handlePushStrategyUpdate(model) } ?: run {
-            RadarLogUtil.getInstance().error(
+        tasks[taskID]?.apply { updatePushStrategyContext(model) } ?: run {
+            RadarLogUtil.instance.error(
                 "RadarTaskManager", "updatePushInfoData",
                 "任务不存在"
             )

@@ -33,7 +33,7 @@ class RadarDataVersionStrategy : RadarBaseStrategy() {
     var pushStrategyContext: RadarPushStrategyContextModelProtocol =
         RadarPushStrategyContextModel(
             traceID = "",
-            versionValue = ZERO.toLong(),
+            dataVersion = ZERO.toLong(),
             maxDelayRequestTime = ZERO
         )
 
@@ -42,7 +42,7 @@ class RadarDataVersionStrategy : RadarBaseStrategy() {
     override var pollingStrategyContext: RadarPollingStrategyContextModelProtocol =
         RadarPollingStrategyContextModel(
             traceID = "",
-            versionValue = ZERO.toLong(),
+            dataVersion = ZERO.toLong(),
             nextInterval = DO_INTERVAL,
             triggerType = RadarTriggerType.UNKNOWN
         )
@@ -92,7 +92,7 @@ class RadarDataVersionStrategy : RadarBaseStrategy() {
         // only supplies the traceID.
         return RadarPollRequestInfo(
             traceID = traceID,
-            cursor = dataVersion,
+            dataVersion = dataVersion,
             currentInterval = currentInterval,
             triggerType = triggerType
         )

@@ -120,12 +120,12 @@ class RadarTask(
 
             // 上报雷达请求结果事件
             RadarLanvoTixManager.get().reportRadarResponseResultEvent(
-                errorCode = if (model == null) 1 else 0, // 错误码，0表示成功，1表示失败
-                taskId = taskId, // 任务ID
-                bizSceneId = bizSceneID, // 业务场景ID
+                code = if (model == null) 1 else 0, // 错误码，0表示成功，1表示失败
+                taskID = taskId, // 任务ID
+                bizSceneID = bizSceneID, // 业务场景ID
                 strategyMode = strategyMode, // 策略模式
-                currentVersion = model?.versionValue.toString(), // 当前数据版本
-                localVersion = currentStrategy.pollingStrategyContext.versionValue.toString(), // 本地数据版本
+                versionValue = model?.versionValue.toString(), // 当前数据版本
+                currentPollingVersionValue = currentStrategy.pollingStrategyContext.versionValue.toString(), // 本地数据版本
                 traceID = requestParamModel.traceID, // 跟踪ID
                 nextInterval = model?.nextInterval ?: 0, // 下一次请求间隔
                 triggerType = type.value // 触发类型
@@ -144,11 +144,11 @@ class RadarTask(
 
         // 上报雷达请求事件
         RadarLanvoTixManager.get().reportRadarRequestEvent(
-            taskId = taskId, // 任务ID
-            bizSceneId = bizSceneID, // 业务场景ID
+            taskID = taskId, // 任务ID
+            bizSceneID = bizSceneID, // 业务场景ID
             strategyMode = strategyMode, // 策略模式
-            currentVersion = currentStrategy.pollingStrategyContext.versionValue.toString(), // 当前数据版本
-            nextInterval = requestParamModel.currentInterval, // 当前请求间隔
+            currentPollingVersionValue = currentStrategy.pollingStrategyContext.versionValue.toString(), // 当前数据版本
+            currentInterval = requestParamModel.currentInterval, // 当前请求间隔
             traceID = requestParamModel.traceID, // 跟踪ID
             triggerType = requestParamModel.triggerType.value // 触发类型
         )
@@ -288,12 +288,12 @@ class RadarTask(
 
         // 上报雷达接收推送事件
         RadarLanvoTixManager.get().reportRadarReceivePushEvent(
-            taskId = taskId, // 任务ID
-            bizSceneId = bizSceneID, // 业务场景ID
+            taskID = taskId, // 任务ID
+            bizSceneID = bizSceneID, // 业务场景ID
             strategyMode = strategyMode, // 策略模式
-            currentVersion = remoteStrategyContext.versionValue.toString(), // 当前数据版本
-            localVersion = currentStrategy.pollingStrategyContext.versionValue.toString(), // 本地数据版本
-            isChanged = isUpdated, // 数据是否发生变化
+            versionValue = remoteStrategyContext.versionValue.toString(), // 当前数据版本
+            currentPollingVersionValue = currentStrategy.pollingStrategyContext.versionValue.toString(), // 本地数据版本
+            isValid = isUpdated, // 数据是否发生变化
             traceID = remoteStrategyContext.traceID
         )
 

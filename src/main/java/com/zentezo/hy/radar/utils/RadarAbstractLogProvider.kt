@@ -3,7 +3,7 @@ package com.zentezo.hy.radar.utils
 import com.dorvinia.cylavik.lzlogan.Logz
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -17,7 +17,7 @@ abstract class RadarAbstractLogProvider {
     companion object {
         // 异步日志使用的协程作用域
         private val scope = CoroutineScope(
-            SupervisorJob() + b0_2.b()
+            SupervisorJob() + Dispatchers.IO
         )
     }
 

@@ -8,7 +8,7 @@ object RadarLogUtil {
     /**
      * Created on first access; all callers share this instance and its tag.
      */
-    val main: RadarAbstractLogProvider by lazy {
+    val instance: RadarAbstractLogProvider by lazy {
         object : RadarAbstractLogProvider() {
 
             override fun getTag(): String {
