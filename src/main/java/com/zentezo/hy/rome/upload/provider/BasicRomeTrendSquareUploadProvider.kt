@@ -30,7 +30,7 @@ class BasicRomeTrendSquareUploadProvider {
                 .build()
             // This passes the "video" argument to ITNet.get, unlike the general provider.
             upload = upload(ITNet.get("57333013", "video"), uploadConfig)
-            BasicRomeUploadLogUtil.getLogProvider().logInfoWithArgs("BasicRomeTrendSquareUploadProvider", "getItNetUpload", """uploadHost: $hostList""")
+            BasicRomeUploadLogUtil.logProvider.logInfoWithArgs("BasicRomeTrendSquareUploadProvider", "getItNetUpload", """uploadHost: $hostList""")
         }
         MethodTracer.o(47848)
         return upload

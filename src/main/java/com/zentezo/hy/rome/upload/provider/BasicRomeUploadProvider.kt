@@ -31,7 +31,7 @@ class BasicRomeUploadProvider {
             // ITNet.get takes no second argument here, unlike the trend-square provider, which
             // passes "video".
             upload = upload(ITNet.get("57333013"), uploadConfig)
-            BasicRomeUploadLogUtil.getLogProvider().logInfoWithArgs("BasicRomeUploadProvider", "getItNetUpload", """uploadHost: $hostList""")
+            BasicRomeUploadLogUtil.logProvider.logInfoWithArgs("BasicRomeUploadProvider", "getItNetUpload", """uploadHost: $hostList""")
         }
         MethodTracer.o(47856)
         return upload

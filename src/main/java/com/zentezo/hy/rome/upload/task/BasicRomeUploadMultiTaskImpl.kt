@@ -91,7 +91,7 @@ class BasicRomeUploadMultiTaskImpl(
     override fun startUpload(observer: BasicRomeUploadMultiObserver) {
         BasicRomeUploadLogUtil.logProvider.log(TAG_MULTI, MULTI, "开始执行上传")
         // 获取上传ItNetUpload对象
-        val upload = config.itNetUpload
+        val upload = config.getITNetUpload()
         // When no uploader is set, the observer is never called.
         if (upload == null) {
             BasicRomeUploadLogUtil.logProvider.log(TAG_MULTI, MULTI, "获取上传 ItNetUpload 对象失败")
@@ -109,7 +109,7 @@ class BasicRomeUploadMultiTaskImpl(
             }
 
             // 生成上传路径
-            val uploadPath: String = config.targetDirectory.directory + UploadFileUtil.formatCurrentDate()
+            val uploadPath: String = config.getTargetDirectory().directory + UploadFileUtil.formatCurrentDate()
             BasicRomeUploadLogUtil.logProvider.log(TAG_MULTI, MULTI, "生成上传路径 $uploadPath")
 
             // 获取文件类型

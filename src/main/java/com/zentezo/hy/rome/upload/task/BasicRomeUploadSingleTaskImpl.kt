@@ -23,7 +23,7 @@ class BasicRomeUploadSingleTaskImpl(
     override fun startUpload(observer: BasicRomeUploadSingleObserver, callback: ((taskId: String) -> Unit)?) {
         BasicRomeUploadLogUtil.logProvider.log(TAG_SINGLE, SINGLE, "开始执行上传")
         // 获取上传ItNetUpload对象
-        val upload = config.itNetUpload
+        val upload = config.getITNetUpload()
         // Setup failures are reported to the observer with an empty path and a message, unlike the
         // multi-file task.
         if (upload == null) {
@@ -40,7 +40,7 @@ class BasicRomeUploadSingleTaskImpl(
         }
 
         // 生成上传路径
-        val uploadPath: String = config.targetDirectory.directory + UploadFileUtil.formatCurrentDate()
+        val uploadPath: String = config.getTargetDirectory().directory + UploadFileUtil.formatCurrentDate()
         BasicRomeUploadLogUtil.logProvider.log(TAG_SINGLE,SINGLE, "生成上传路径 $uploadPath")
 
         // 获取文件类型
