@@ -5,29 +5,29 @@ package logger
  */
 object AppLogger {
     fun logDebug(tag: String, msg: String) {
-        if (!SvgaLogConfig.isEnabled) return
-        SvgaLogConfig.getLogger()?.debug(tag, msg)
+        if (!SvgaLogConfig.INSTANCE.isEnabled) return
+        SvgaLogConfig.INSTANCE.getLogger()?.debug(tag, msg)
     }
     fun logError(tag: String, msg: String) {
-        if (!SvgaLogConfig.isEnabled) return
-        SvgaLogConfig.getLogger()?.error(tag, msg, null)
+        if (!SvgaLogConfig.INSTANCE.isEnabled) return
+        SvgaLogConfig.INSTANCE.getLogger()?.error(tag, msg, null)
     }
     fun logErrorWithThrowable(tag: String, msg: String, error: Throwable) {
-        if (!SvgaLogConfig.isEnabled) return
-        SvgaLogConfig.getLogger()?.error(tag, msg, error)
+        if (!SvgaLogConfig.INSTANCE.isEnabled) return
+        SvgaLogConfig.INSTANCE.getLogger()?.error(tag, msg, error)
     }
 
     fun logThrowable(tag: String, error: Throwable) {
-        if (!SvgaLogConfig.isEnabled) return
+        if (!SvgaLogConfig.INSTANCE.isEnabled) return
         // A throwable without a message passes a null message through to the logger.
-        SvgaLogConfig.getLogger()?.error(tag, error.message, error)
+        SvgaLogConfig.INSTANCE.getLogger()?.error(tag, error.message, error)
     }
     fun logInfo(tag: String, msg: String) {
-        if (!SvgaLogConfig.isEnabled) return
-        SvgaLogConfig.getLogger()?.info(tag, msg)
+        if (!SvgaLogConfig.INSTANCE.isEnabled) return
+        SvgaLogConfig.INSTANCE.getLogger()?.info(tag, msg)
     }
     fun logWarn(tag: String, msg: String) {
-        if (!SvgaLogConfig.isEnabled) return
-        SvgaLogConfig.getLogger()?.warn(tag, msg)
+        if (!SvgaLogConfig.INSTANCE.isEnabled) return
+        SvgaLogConfig.INSTANCE.getLogger()?.warn(tag, msg)
     }
 }

@@ -87,41 +87,41 @@ object SvgaLocalManager {
         registerCache("homeFeedHeartBeatSound", CommonSvgaVideoItemCache(2)) // 心跳
 
         // Live module
-        registerCache("liveGiftEffect", CommonSvgaVideoItemCache(1, matchMemRatio = true))
+        registerCache("liveGiftEffect", CommonSvgaVideoItemCache(1, clearOnRemoval = true))
         registerCache(
             "liveSeatAvatarWidget",
             CommonSvgaVideoItemCache(
                 10,
-                matchMemRatio = true,
-                matchDensity = false
+                clearOnRemoval = true,
+                expiresAfterWrite = false
             )
         )
         registerCache(
             "liveChatAvatarWidget",
             CommonSvgaVideoItemCache(
                 4,
-                matchMemRatio = true,
-                matchDensity = false
+                clearOnRemoval = true,
+                expiresAfterWrite = false
             )
         )
         registerCache(
             "liveChatTailLamp",
             CommonSvgaVideoItemCache(
                 4,
-                matchMemRatio = true,
-                matchDensity = false
+                clearOnRemoval = true,
+                expiresAfterWrite = false
             )
         ) // 尾灯挂件
         // This reuses the shared dynamicEmojiCache instance, not a new one.
         registerCache("liveDynamicEmoji", dynamicEmojiCache) // 动态表情
         registerCache(
             "liveRocketLaunchEffect",
-            CommonSvgaVideoItemCache(1, matchMemRatio = true)
+            CommonSvgaVideoItemCache(1, clearOnRemoval = true)
         )
         registerCache("liveSeatEffect", CommonSvgaVideoItemCache(2)) // 座位特效
         registerCache(
             "miteViaTurnaroundEffect",
-            CommonSvgaVideoItemCache(1, matchMemRatio = true)
+            CommonSvgaVideoItemCache(1, clearOnRemoval = true)
         )
         // This is the shared dynamicEmojiCache instance, so it counts against the same capacity as
         // the dynamic emoji aliases.
@@ -133,24 +133,24 @@ object SvgaLocalManager {
         registerCache("liveCrossRoomPkTurnaroundEffect", CommonSvgaVideoItemCache(1)) // 跨房主题动画
         registerCache(
             "liveMusicianCharmBG",
-            CommonSvgaVideoItemCache(9, matchMemRatio = true, matchDensity = false)
+            CommonSvgaVideoItemCache(9, clearOnRemoval = true, expiresAfterWrite = false)
         ) // 音乐人魅力背景
         registerCache(
             "liveMusicianCharmIcon",
-            CommonSvgaVideoItemCache(9, matchMemRatio = true, matchDensity = false)
+            CommonSvgaVideoItemCache(9, clearOnRemoval = true, expiresAfterWrite = false)
         ) // 音乐人魅力图标
         registerCache(
             "liveDecorationBlindBoxResultEffect",
             CommonSvgaVideoItemCache(
                 1,
-                matchDensity = false
+                expiresAfterWrite = false
             )
         ) // 盲盒中奖特效仅缓存 1 个
         registerCache(
             "liveDecorationBlindBoxResultBg",
             CommonSvgaVideoItemCache(
                 1,
-                matchDensity = false
+                expiresAfterWrite = false
             )
         ) // 盲盒中奖背景
         // Accompany buddy
@@ -162,11 +162,11 @@ object SvgaLocalManager {
         // Private chat feature
         registerCache(
             "socialPrivateChatAvatarWidget",
-            CommonSvgaVideoItemCache(2, matchMemRatio = true, matchDensity = false)
+            CommonSvgaVideoItemCache(2, clearOnRemoval = true, expiresAfterWrite = false)
         )
         registerCache(
             "socialPrivateChatTailLamp",
-            CommonSvgaVideoItemCache(2, matchMemRatio = true, matchDensity = false)
+            CommonSvgaVideoItemCache(2, clearOnRemoval = true, expiresAfterWrite = false)
         ) // 尾灯挂件
         // Mine buddy
         registerCache("mineBuddyBg", CommonSvgaVideoItemCache(6))
@@ -180,19 +180,19 @@ object SvgaLocalManager {
             "squareTrendFeedAvatarWidget",
             CommonSvgaVideoItemCache(
                 4,
-                matchMemRatio = true,
-                matchDensity = false
+                clearOnRemoval = true,
+                expiresAfterWrite = false
             )
         )
         registerCache(
             "squareTrendFeedMedal",
             CommonSvgaVideoItemCache(
                 4,
-                matchDensity = false
+                expiresAfterWrite = false
             )
         ) // 贵族等级图标
 
-        registerCache("hyViewMedal", CommonSvgaVideoItemCache(6, matchDensity = false)) // 用户勋章展示调整动画
+        registerCache("hyViewMedal", CommonSvgaVideoItemCache(6, expiresAfterWrite = false)) // 用户勋章展示调整动画
         MethodTracer.o(43591)
     }
 
@@ -230,7 +230,7 @@ object SvgaLocalManager {
             // A new monitor trace id is created for each failure, so repeated errors on one alias
             // produce separate reports.
             BasicLiveRouterProvider.get().effectContract.onFailureWithPlayEffect(
-                BasicEffectRdsBasicInfoOrm(HYEffectService.instance.createSvgaMonitorTraceId(), 0L, 0L, 3, alisa),
+                BasicEffectRdsBasicInfoOrm(HYEffectService.service.createSvgaMonitorTraceId(), 0L, 0L, 3, alisa),
                 "code = 1003, 特效解析出错 alisa = $alisa , errMsg = $errMsg"
             )
             MethodTracer.o(43586)
@@ -246,7 +246,7 @@ object SvgaLocalManager {
         MethodTracer.i(43593)
         Logz.tag("SvgaLocalManager").d("logEnable --> $logEnable")
         // The setting is global, so it affects SVGA logging across the whole process.
-        SvgaLogConfig.setEnabled(logEnable)
+        SvgaLogConfig.INSTANCE.setEnabled(logEnable)
         MethodTracer.o(43593)
     }
 }
