@@ -18,6 +18,14 @@ public class DeviceIdInfo {
 
     public String oaid;
 
+    public String androidId;
+
+    public String model;
+
+    public String serial;
+
+    public String macAddress;
+
 
     public String getOaid() {
         return oaid;
@@ -37,5 +45,21 @@ public class DeviceIdInfo {
 
     public String getAaid() {
         return aaid;
+    }
+
+    public String getAndroidId() {
+        return androidId;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public String getSerial() {
+        return serial;
+    }
+
+    public String getMacAddress() {
+        return macAddress;
     }
 }
