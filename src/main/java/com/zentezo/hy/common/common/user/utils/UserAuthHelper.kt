@@ -48,7 +48,7 @@ class UserAuthHelper private constructor() {
         return UserAuthOperator.get().isPhoneBound() || UserAuthOperator.get().isPhoneBindSwitchOn()
     }
 
-    fun getAuthList() = UserAuthOperator.get().getVoiceTemplates()
+    fun getAuthList() = UserAuthOperator.get().voiceTemplates
 
 
     fun clearAuth() {

@@ -143,7 +143,7 @@ class UserAuthOperator private constructor() {
             cachedPhoneBound?.let { return it }
             // With no logged-in uid (uid 0 or less), storage is not read and the answer is false.
             if (SessionManager.getSessionHelper().uid <= 0L) return false
-            return SessionManager.getSessionHelper().getValue(SessionKeys.phoneBindStateKey(), false)
+            return SessionManager.getSessionHelper().getValueOrDefault(SessionKeys.phoneBindStateKey(), false) as Boolean
         } catch (e: Exception) {
             e.printStackTrace()
             return false
@@ -154,7 +154,7 @@ class UserAuthOperator private constructor() {
         cachedBindSwitch?.let { return it }
         if (SessionManager.getSessionHelper().uid <= 0L) return false
         val on: Int? =
-            SessionManager.getSessionHelper().getValue(SessionKeys.bindSwitchKey(), 0)
+            SessionManager.getSessionHelper().getValueOrDefault(SessionKeys.bindSwitchKey(), 0) as Int?
         return on != 0
     }
 

@@ -115,7 +115,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
         // and 16, with one provider claiming 1 and 16 and another claiming 4, give two scenes. Ids
         // no provider claims are dropped, duplicate ids stay in the group, and an empty argument
         // returns an empty list.
-        for (IObreNorProvider provider : SyncTypeRegistry.getHandlers()) {
+        for (IObreNorProvider provider : (List<IObreNorProvider>) SyncTypeRegistry.getHandlers()) {
             List<Integer> ids = provider.getSyncTargetIds();
             List<Integer> targets = null;
             for (int i = 0; i < updateTypes.length; i++) {
@@ -243,7 +243,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
         if (cmdId == 12289) {
             if (MediaTypeChecker.INSTANCE.isValid(i, i1)) {
                 SyncTargetRequest request = (SyncTargetRequest) netScene;
-                ZalneRaBusiness.ResponseWalletSync responseWalletSync = request.requestResponse.getResponse().pbResponse;
+                ZalneRaBusiness.ResponseWalletSync responseWalletSync = request.request.getTypedResponse().response;
                 // Fields are applied only on rcode 0. Each optional field is checked with has*, so
                 // an absent field sends no notification.
                 if (responseWalletSync != null && responseWalletSync.getRcode() == 0) {
@@ -277,7 +277,7 @@ public class SyncStateBusNetwork implements ITNetSceneEnd {
         } else if (cmdId == 12291) {
             if (MediaTypeChecker.INSTANCE.isValid(i, i1)) {
                 SyncStateRequest request = (SyncStateRequest) netScene;
-                ZalneRaBusiness.ResponseUserSync responseWalletSync = request.requestResponse.getResponse().pbResponse;
+                ZalneRaBusiness.ResponseUserSync responseWalletSync = request.request.getTypedResponse().response;
                 // Unlike the wallet branch, any present rcode goes on. Targets 2 and 7 report
                 // success as rcode == 0, so a nonzero rcode still notifies them, with false.
                 if (responseWalletSync != null && responseWalletSync.hasRcode()) {

@@ -1,0 +1,16 @@
+package sessionkeys
+
+/**
+ * Session storage keys of the phone-binding state. They follow 70, the highest key the other
+ * session values use, so they share no row with them.
+ */
+object SessionKeys {
+
+    /** Whether the signed-in user has bound a phone (Boolean). */
+    @JvmStatic
+    fun phoneBindStateKey(): Int = 71
+
+    /** Whether phone binding is switched on for the user (1 on, 0 off). */
+    @JvmStatic
+    fun bindSwitchKey(): Int = 72
+}
