@@ -43,7 +43,7 @@ class CommonAppMarketScoreGuideDialogActivity : CommonBaseViewModelDialogActivit
         // blank gift instead of crashing here.
         val openUrl = intent.getStringExtra(KEY_SCORE_GUIDE_GIFT_URL) ?: ""
         val giftName = intent.getStringExtra(KEY_SCORE_GUIDE_GIFT_NAME) ?: ""
-        GlideImageLoader.loadImage(this, openUrl, mBinding.ivGift)
+        GlideImageLoader.loadImage(this, openUrl, mBinding.giftImage)
         mBinding.giftNameText.text = giftName
         MethodTracer.o(41375)
     }
@@ -58,7 +58,7 @@ class CommonAppMarketScoreGuideDialogActivity : CommonBaseViewModelDialogActivit
 
     override fun initData() {
         MethodTracer.i(41376)
-        mBinding.tvPraise.limitClick {
+        mBinding.praiseText.limitClick {
             MethodTracer.i(41368)
             // The praise path reports operation 2 to the view model and the complaint path reports
             // 1. Keep the two codes distinct.
@@ -71,7 +71,7 @@ class CommonAppMarketScoreGuideDialogActivity : CommonBaseViewModelDialogActivit
             finish()
             MethodTracer.o(41368)
         }
-        mBinding.tvComplaint.limitClick {
+        mBinding.complaintText.limitClick {
             MethodTracer.i(41370)
             mViewModel.scoreGuideAlertOperate(1)
             //跳转投诉反馈页面
@@ -111,15 +111,12 @@ class CommonAppMarketScoreGuideDialogActivity : CommonBaseViewModelDialogActivit
          */
         fun start(context: Context?, scoreGuideBizModel: CommonAppMarketScoreGuideBizModel?) {
             MethodTracer.i(41367)
-            context.startActivity(CommonAppMarketScoreGuideDialogActivity::class.java) {
+            context?.startActivity<CommonAppMarketScoreGuideDialogActivity> {
                 MethodTracer.i(41365)
                 // A null model writes null extras, which bindGiftInfo reads back as empty strings.
-                putExtra(KEY_SCORE_GUIDE_GIFT_URL, scoreGuideBizModel?.giftUrl)
-                val result = putExtra(KEY_SCORE_GUIDE_GIFT_NAME, scoreGuideBizModel?.giftName)
+                it.putExtra(KEY_SCORE_GUIDE_GIFT_URL, scoreGuideBizModel?.giftUrl)
+                it.putExtra(KEY_SCORE_GUIDE_GIFT_NAME, scoreGuideBizModel?.giftName)
                 MethodTracer.o(41365)
-                // putExtra returns the same Intent, so the last call's result is what the builder
-                // lambda hands back.
-                return@startActivity result
             }
             MethodTracer.o(41367)
         }

@@ -92,34 +92,34 @@ class CommonUpgradeDialogActivity : VmV2BaseActivity<CommonUpgradeViewModel>() {
                 1,
                 R.color.standard_white_90
             )
-        cancelTextField.into(binding.tvCancel)
+        cancelTextField.into(binding.cancelText)
         binding.contentText.movementMethod = ScrollingMovementMethod.getInstance()
         binding.versionText.text =
             string(R.string.common_upgrade_version_name, upgradeBean?.version.orEmpty())
         binding.titleText.text = upgradeBean?.title
         binding.contentText.text = upgradeBean?.content
         if (!upgradeBean?.headUrl.isNullOrBlank()) {
-            CommSvgaResEasyUtil.loadImage(this, binding.ivHead, upgradeBean?.headUrl!!)
+            CommSvgaResEasyUtil.loadImage(this, binding.avatar, upgradeBean?.headUrl!!)
         }
         when (upgradeBean?.upgradeType) {
             1 -> {
-                binding.tvCancel.setGone()
+                binding.cancelText.setGone()
             }
 
             0 -> {
                 // Only type 0 records when it was shown. Types other than 0 and 1 leave cancel as
                 // the layout sets it.
                 CommonUpgradeCacheManager.get().setShowTime(System.currentTimeMillis())
-                binding.tvCancel.setVisible()
+                binding.cancelText.setVisible()
             }
         }
     }
 
     private fun initListeners() {
-        binding.tvUpdate limitClick {
+        binding.updateText limitClick {
             viewModel.downloadUpgrade()
         }
-        binding.tvCancel limitClick {
+        binding.cancelText limitClick {
             viewModel.cancelUpgrade()
         }
     }
@@ -152,7 +152,7 @@ class CommonUpgradeDialogActivity : VmV2BaseActivity<CommonUpgradeViewModel>() {
         overridePendingTransition(0, R.anim.spider_ui_center_dialog_exit)
     }
 
-    override fun getBindingView(): View {
+    override val bindingView: View get() {
         binding = CommonActivityUpgradeDialogBinding.inflate(LayoutInflater.from(this))
         return binding.root
     }
