@@ -42,11 +42,11 @@ class CommonAccountStorageManager {
     init {
         // Must open first; the session helper and download path below are read from the opened
         // storage.
-        getStorage().open()
+        getStorage().openStorage()
         SessionManager.setVersionListener(AdInfoVersionListener())
         checkDownloadPath(getStorage())
         getStorage().getSessionDbHelper()?.setUserChangedListener(
-            SocialService.x.getOnSessionUserChangedListenerImpl()
+            SocialService.socialModuleService.getOnSessionUserChangedListenerImpl()
         )
 
         // Runs once here; ensureAccountStorage repeats it on demand.
@@ -92,8 +92,8 @@ class CommonAccountStorageManager {
                 if (sdh.isLoggedIn().not()) {
                     // 先取会话库中记录的 uid，取不到再从账号库中取
                     var uid = SessionDBManager.get()
-                        .getHelper()
-                        ?.getValueOrDefault(16, 0L) ?: 0L
+                        .helper
+                        .getValueOrDefault(16, 0L) as Long? ?: 0L
                     // Zero means no uid; the database is used only as a fallback.
                     if (uid == 0L) {
                         uid = sdh.getUidFromDatabase()
@@ -102,7 +102,7 @@ class CommonAccountStorageManager {
                         Logz.d("auto set up account storage,uid:%d", uid)
                         // An empty value for the uid logs out and resets the session flag instead
                         // of logging in.
-                        if (StringUtils.isEmpty(sdh.getValueForUser(uid, 2))) {
+                        if (StringUtils.isEmpty(sdh.getValueForUser(uid, 2) as? String)) {
                             Logz.d("name of acc stg not set: uid=%d", uid)
                             sdh.logout()
                             SessionDBManager.get().resetSessionFlag()
