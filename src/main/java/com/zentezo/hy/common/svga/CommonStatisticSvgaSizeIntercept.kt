@@ -51,7 +51,7 @@ internal class CommonStatisticSvgaSizeIntercept(
         MethodTracer.i(43577)
         // Each call creates a new trace id, so the two reports in interceptor carry different ids.
         val effectRdsBasicInfoOrm = BasicEffectRdsBasicInfoOrm(
-            ModuleServiceUtil.HYEffectService.createSvgaMonitorTraceId(),
+            ModuleServiceUtil.HYEffectService.service.createSvgaMonitorTraceId(),
             0L,
             0L,
             3,
