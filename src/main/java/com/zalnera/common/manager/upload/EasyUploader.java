@@ -11,9 +11,9 @@ import com.zentezo.hy.common.upload.model.PlayAuthenticateUpload;
 import com.zentezo.hy.common.upload.model.PlayVideoUpload;
 import com.zentezo.hy.common.upload.model.PlayVoiceUpload;
 import com.zalnera.common.mvvm.life.NetResultCallback;
-import com.sdk.base.network.RequestHeadHelper;
-import com.sdk.base.rx.observer.single.BaseSingleObserver;
-import com.sdk.base.upload.UploadManager;
+import app.session2.RequestHeaderBuilder;
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
+import app.upload.UploadManager2;
 import com.dorvinia.cylavik.common.base.utils.PromptUtil;
 import com.dorvinia.cylavik.itnet.remote.PBRxTask;
 import com.dorvinia.cylavik.lzlogan.Logz;
@@ -124,7 +124,7 @@ public final class EasyUploader {
         while (iterator.hasNext()) {
             BizBaseUpload upload = iterator.next();
             if (uploadId == upload.uploadId) {
-                UploadManager.getInstance().removeUpload(upload);
+                UploadManager2.getInstance().removeUpload(upload);
                 iterator.remove();
             }
         }
@@ -161,7 +161,7 @@ public final class EasyUploader {
 
     private void removeAllUpload() {
         for (BizBaseUpload upload : this.uploadArray) {
-            UploadManager.getInstance().removeUpload(upload);
+            UploadManager2.getInstance().removeUpload(upload);
         }
         this.uploadArray.clear();
         this.uploadListeners.clear();
@@ -178,7 +178,7 @@ public final class EasyUploader {
         }
 
         ZalneRaBusiness.RequestPPAsyncUploadId.Builder requestBuilder = ZalneRaBusiness.RequestPPAsyncUploadId.newBuilder();
-        requestBuilder.setHead(RequestHeadHelper.getHead());
+        requestBuilder.setHead(RequestHeaderBuilder.buildHead());
         requestBuilder.setFileName(uploadFile.getName());
         // The request field takes an int, so the length is narrowed. Only sizes up to 2147483647
         // bytes pass unchanged.
@@ -189,11 +189,11 @@ public final class EasyUploader {
         PBRxTask pbTask = new PBRxTask(requestBuilder, responseBuilder);
         pbTask.setOP(12308);  // 获取上传id
         pbTask.observe()
-                .v((Function<ZalneRaBusiness.ResponsePPAsyncUploadId.Builder,
+                .map((Function<ZalneRaBusiness.ResponsePPAsyncUploadId.Builder,
                         ZalneRaBusiness.ResponsePPAsyncUploadId>) input ->
                         input.build())
-                .a(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSingleObserver() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber() {
                     @Override
                     public void onSubscribe(@NotNull Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -242,18 +242,18 @@ public final class EasyUploader {
      */
     public void requestPPPlayerMediaDel(@NotNull PlayerCommonMedia media, @NotNull final NetResultCallback<Boolean> callback) {
         ZalneRaBusiness.RequestPPPlayerMediaDel.Builder requestBuilder = ZalneRaBusiness.RequestPPPlayerMediaDel.newBuilder();
-        requestBuilder.setHead(RequestHeadHelper.getHead());
+        requestBuilder.setHead(RequestHeaderBuilder.buildHead());
         requestBuilder.setType(media.getType());
         requestBuilder.setId(media.getId());
         ZalneRaBusiness.ResponsePPPlayerMediaDel.Builder responseBuilder = ZalneRaBusiness.ResponsePPPlayerMediaDel.newBuilder();
         PBRxTask pbTask = new PBRxTask(requestBuilder, responseBuilder);
         pbTask.setOP(12405);  // 删除素材
         pbTask.observe()
-                .v((Function<ZalneRaBusiness.ResponsePPPlayerMediaDel.Builder,
+                .map((Function<ZalneRaBusiness.ResponsePPPlayerMediaDel.Builder,
                         ZalneRaBusiness.ResponsePPPlayerMediaDel>) input ->
                         input.build())
-                .a(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSingleObserver() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubscriber() {
 
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
@@ -287,6 +287,6 @@ public final class EasyUploader {
      */
     private void justDoUpload(BizBaseUpload upload) {
         Logz.Companion.tag(TAG).i("start upload !!");
-        UploadManager.getInstance().addUpload(upload, false, true, true);
+        UploadManager2.getInstance().addUpload(upload, false, true, true);
     }
 }
