@@ -10,7 +10,7 @@ import org.json.JSONObject
 import app.prefs.AppSettings
 import scheduler.SchedulerProvider
 import app.session2.RequestHeaderBuilder
-import storage.ActivityPermissionChecker
+import sessionkeys.SessionKeys
 import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
 
 /**
@@ -27,8 +27,6 @@ import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber
  * - 关闭：值为"0"
  */
 class UserSettingManager {
-    private val ON_VALUE = "1"
-    private val OFF_VALUE = "0"
 
     /**
      * 设置项数据类
@@ -81,7 +79,7 @@ class UserSettingManager {
             }
             // Written under the same key that loadSettingsJson reads from.
             SessionManager.getSessionHelper()
-                .storeValue(ActivityPermissionChecker.instance.userSettingKey(), jsonObject.toString())
+                .storeValue(SessionKeys.userSettingKey(), jsonObject.toString())
             return true
         }
     }
@@ -91,6 +89,9 @@ class UserSettingManager {
      * settingKeys on each construction, while get() builds only one instance.
      */
     companion object {
+        private const val ON_VALUE = "1"
+        private const val OFF_VALUE = "0"
+
         /** 设置项缓存，key为设置项标识 */
         private val settingMap = HashMap<String, Setting>()
 
@@ -194,7 +195,7 @@ class UserSettingManager {
              */
             private fun loadSettingsJson(): String {
                 return SessionManager.getSessionHelper()
-                    .getValue(ActivityPermissionChecker.instance.userSettingKey(), "")
+                    .getValueOrDefault(SessionKeys.userSettingKey(), "") as String
             }
 
             /**
