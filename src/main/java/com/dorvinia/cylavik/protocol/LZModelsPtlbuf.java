@@ -130018,7 +130018,6 @@ public final class LZModelsPtlbuf {
   public interface webAnimEffectOrBuilder extends
       MessageLiteOrBuilder {
 
-
     // optional int64 id = 1;
     boolean hasId();
     long getId();
@@ -130026,19 +130025,23 @@ public final class LZModelsPtlbuf {
     // optional string url = 2;
     boolean hasUrl();
     String getUrl();
-    ByteString getUrlBytes();
+    ByteString
+        getUrlBytes();
 
     // optional string query = 3;
     boolean hasQuery();
     String getQuery();
-    ByteString getQueryBytes();
+    ByteString
+        getQueryBytes();
 
-    // repeated string res = 4;
-    ProtocolStringList getResList();
+    // repeated animEffectRes res = 4;
+    List<animEffectRes> getResList();
     int getResCount();
-    String getRes(int index);
-    ByteString getResBytes(int index);
+    animEffectRes getRes(int index);
   }
+  /**
+   * Protobuf type {@code webAnimEffect}
+   */
   public static final class webAnimEffect extends
       GeneratedMessageLite
       implements webAnimEffectOrBuilder {
@@ -130102,12 +130105,11 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 34: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
-                res_ = new LazyStringArrayList();
+                res_ = new ArrayList<animEffectRes>();
                 mutable_bitField0_ |= 0x00000008;
               }
-              res_.add(bs);
+              res_.add(input.readMessage(animEffectRes.PARSER, extensionRegistry));
               break;
             }
           }
@@ -130119,7 +130121,7 @@ public final class LZModelsPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
-          res_ = new UnmodifiableLazyStringList(res_);
+          res_ = Collections.unmodifiableList(res_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -130182,8 +130184,7 @@ public final class LZModelsPtlbuf {
       Object ref = url_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
+            ByteString.copyFromUtf8((String) ref);
         url_ = b;
         return b;
       } else {
@@ -130216,8 +130217,7 @@ public final class LZModelsPtlbuf {
       Object ref = query_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
+            ByteString.copyFromUtf8((String) ref);
         query_ = b;
         return b;
       } else {
@@ -130225,34 +130225,38 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // repeated string res = 4;
+    // repeated animEffectRes res = 4;
     public static final int RES_FIELD_NUMBER = 4;
-    private LazyStringList res_;
-    public ProtocolStringList
-        getResList() {
+    private List<animEffectRes> res_;
+    public List<animEffectRes> getResList() {
       return res_;
     }
     public int getResCount() {
       return res_.size();
     }
-    public String getRes(int index) {
+    public animEffectRes getRes(int index) {
       return res_.get(index);
     }
-    public ByteString
-        getResBytes(int index) {
-      return res_.getByteString(index);
+    public List<? extends animEffectResOrBuilder>
+        getResOrBuilderList() {
+      return res_;
+    }
+    public animEffectResOrBuilder getResOrBuilder(
+        int index) {
+      return res_.get(index);
     }
 
     private void initFields() {
       id_ = 0L;
       url_ = "";
       query_ = "";
-      res_ = LazyStringArrayList.EMPTY;
+      res_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
-      if (isInitialized != -1) return isInitialized == 1;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
 
       memoizedIsInitialized = 1;
       return true;
@@ -130271,7 +130275,7 @@ public final class LZModelsPtlbuf {
         output.writeBytes(3, getQueryBytes());
       }
       for (int i = 0; i < res_.size(); i++) {
-        output.writeBytes(4, res_.getByteString(i));
+        output.writeMessage(4, res_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -130294,14 +130298,9 @@ public final class LZModelsPtlbuf {
         size += CodedOutputStream
           .computeBytesSize(3, getQueryBytes());
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < res_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(res_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getResList().size();
+      for (int i = 0; i < res_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(4, res_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -130373,11 +130372,14 @@ public final class LZModelsPtlbuf {
     }
     public Builder toBuilder() { return newBuilder(this); }
 
+    /**
+     * Protobuf type {@code webAnimEffect}
+     */
     public static final class Builder extends
         GeneratedMessageLite.Builder<
-          LZModelsPtlbuf.webAnimEffect, Builder>
-        implements LZModelsPtlbuf.webAnimEffectOrBuilder {
-      // Construct using LZModelsPtlbuf.webAnimEffect.newBuilder()
+          webAnimEffect, Builder>
+        implements webAnimEffectOrBuilder {
+      // Construct using webAnimEffect.newBuilder()
       private Builder() {
         maybeForceBuilderInitialization();
       }
@@ -130396,7 +130398,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         query_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
-        res_ = LazyStringArrayList.EMPTY;
+        res_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
@@ -130405,20 +130407,20 @@ public final class LZModelsPtlbuf {
         return create().mergeFrom(buildPartial());
       }
 
-      public LZModelsPtlbuf.webAnimEffect getDefaultInstanceForType() {
-        return LZModelsPtlbuf.webAnimEffect.getDefaultInstance();
+      public webAnimEffect getDefaultInstanceForType() {
+        return webAnimEffect.getDefaultInstance();
       }
 
-      public LZModelsPtlbuf.webAnimEffect build() {
-        LZModelsPtlbuf.webAnimEffect result = buildPartial();
+      public webAnimEffect build() {
+        webAnimEffect result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
         }
         return result;
       }
 
-      public LZModelsPtlbuf.webAnimEffect buildPartial() {
-        LZModelsPtlbuf.webAnimEffect result = new LZModelsPtlbuf.webAnimEffect(this);
+      public webAnimEffect buildPartial() {
+        webAnimEffect result = new webAnimEffect(this);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
         if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -130434,8 +130436,7 @@ public final class LZModelsPtlbuf {
         }
         result.query_ = query_;
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-          res_ = new UnmodifiableLazyStringList(
-              res_);
+          res_ = Collections.unmodifiableList(res_);
           bitField0_ = (bitField0_ & ~0x00000008);
         }
         result.res_ = res_;
@@ -130443,8 +130444,8 @@ public final class LZModelsPtlbuf {
         return result;
       }
 
-      public Builder mergeFrom(LZModelsPtlbuf.webAnimEffect other) {
-        if (other == LZModelsPtlbuf.webAnimEffect.getDefaultInstance()) return this;
+      public Builder mergeFrom(webAnimEffect other) {
+        if (other == webAnimEffect.getDefaultInstance()) return this;
         if (other.hasId()) {
           setId(other.getId());
         }
@@ -130481,11 +130482,11 @@ public final class LZModelsPtlbuf {
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws IOException {
-        LZModelsPtlbuf.webAnimEffect parsedMessage = null;
+        webAnimEffect parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (LZModelsPtlbuf.webAnimEffect) e.getUnfinishedMessage();
+          parsedMessage = (webAnimEffect) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -130497,7 +130498,7 @@ public final class LZModelsPtlbuf {
       private int bitField0_;
 
       // optional int64 id = 1;
-      private long id_ ;
+      private long id_ = 0L;
       public boolean hasId() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
@@ -130507,13 +130508,13 @@ public final class LZModelsPtlbuf {
       public Builder setId(long value) {
         bitField0_ |= 0x00000001;
         id_ = value;
-        
+
         return this;
       }
       public Builder clearId() {
-        bitField0_ = (bitField0_ & ~0x00000001);
         id_ = 0L;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
 
@@ -130527,9 +130528,7 @@ public final class LZModelsPtlbuf {
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            url_ = s;
-          }
+          url_ = s;
           return s;
         } else {
           return (String) ref;
@@ -130585,9 +130584,7 @@ public final class LZModelsPtlbuf {
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            query_ = s;
-          }
+          query_ = s;
           return s;
         } else {
           return (String) ref;
@@ -130633,81 +130630,97 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // repeated string res = 4;
-      private LazyStringList res_ = LazyStringArrayList.EMPTY;
+      // repeated animEffectRes res = 4;
+      private List<animEffectRes> res_ =
+        Collections.emptyList();
       private void ensureResIsMutable() {
         if (!((bitField0_ & 0x00000008) == 0x00000008)) {
-          res_ = new LazyStringArrayList(res_);
+          res_ = new ArrayList<animEffectRes>(res_);
           bitField0_ |= 0x00000008;
          }
       }
-      public ProtocolStringList
-          getResList() {
-        return res_.getUnmodifiableView();
+
+      public List<animEffectRes> getResList() {
+        return Collections.unmodifiableList(res_);
       }
       public int getResCount() {
         return res_.size();
       }
-      public String getRes(int index) {
+      public animEffectRes getRes(int index) {
         return res_.get(index);
       }
-      public ByteString
-          getResBytes(int index) {
-        return res_.getByteString(index);
-      }
       public Builder setRes(
-          int index, String value) {
+          int index, animEffectRes value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureResIsMutable();
+          throw new NullPointerException();
+        }
+        ensureResIsMutable();
         res_.set(index, value);
         
         return this;
       }
-      public Builder addRes(
-          String value) {
+      public Builder addRes(animEffectRes value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureResIsMutable();
+          throw new NullPointerException();
+        }
+        ensureResIsMutable();
         res_.add(value);
         
+        return this;
+      }
+      public Builder addRes(
+          int index, animEffectRes value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureResIsMutable();
+        res_.add(index, value);
+
+        return this;
+      }
+      public Builder addRes(
+          animEffectRes.Builder builderForValue) {
+        ensureResIsMutable();
+        res_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder setRes(
+          int index, animEffectRes.Builder builderForValue) {
+        ensureResIsMutable();
+        res_.set(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllRes(
-          Iterable<String> values) {
+          Iterable<? extends animEffectRes> values) {
         ensureResIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, res_);
-        
+
         return this;
       }
       public Builder clearRes() {
-        res_ = LazyStringArrayList.EMPTY;
+        res_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000008);
-        
+
         return this;
       }
-      public Builder addResBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureResIsMutable();
-        res_.add(value);
-        
+      public Builder removeRes(int index) {
+        ensureResIsMutable();
+        res_.remove(index);
+
         return this;
       }
-    }
+      }
 
     static {
       defaultInstance = new webAnimEffect(true);
       defaultInstance.initFields();
     }
+
+    // @@protoc_insertion_point(class_scope:webAnimEffect)
   }
-
-
   public interface KTVSingRecordOrBuilder extends
       MessageLiteOrBuilder {
 

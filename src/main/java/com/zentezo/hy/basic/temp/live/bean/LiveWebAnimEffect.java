@@ -302,10 +302,10 @@ public class LiveWebAnimEffect {
 
         // This matches the rule in getEffectFileAbsolutePath: state 4, or effects disabled. A
         // package in any other state while effects are enabled yields "".
-        if (animEffect.state == 4
+        if (animEffect.getState() == 4
                 || !BasicEffectConfigManager.getManager().isEffectEnabled()) {
             // The id is appended to the directory string with no separator added.
-            File file = new File(FilePathHelper.INSTANCE.getLiveAnimUnzipDir() + String.valueOf(animEffect.effectId));
+            File file = new File(FilePathHelper.INSTANCE.getLiveAnimUnzipDir() + String.valueOf(animEffect.getEffectId()));
             if (file.exists() && file.isDirectory()) {
                 File configFile = new File(file.getAbsolutePath(), "config.txt");
                 if (configFile.isFile() && configFile.exists()) {
@@ -359,11 +359,11 @@ public class LiveWebAnimEffect {
             // When effects are enabled, the cached entry path is used only for state 4. When
             // disabled, it is used whatever the state.
             if (BasicEffectConfigManager.getManager().isEffectEnabled()) {
-                if (effect.state == 4) {
-                    path = BasicEffectConfigManager.getManager().getResourceEntryPath(effect.effectId);
+                if (effect.getState() == 4) {
+                    path = BasicEffectConfigManager.getManager().getResourceEntryPath(effect.getEffectId());
                 }
             } else {
-                path = BasicEffectConfigManager.getManager().getResourceEntryPath(effect.effectId);
+                path = BasicEffectConfigManager.getManager().getResourceEntryPath(effect.getEffectId());
             }
             // Blank counts as a miss here, not just empty.
             if (!StringUtils.isBlank(path)) {
@@ -405,11 +405,11 @@ public class LiveWebAnimEffect {
      * effectRdsBasicInfoOrm is null.
      */
     public static void downloadEffect(BasicEffectRdsBasicInfoOrm effectRdsBasicInfoOrm, AnimEffect animEffect) {
-        if (animEffect != null && animEffect.effectId > 0) {
+        if (animEffect != null && animEffect.getEffectId() > 0) {
             String traceId = effectRdsBasicInfoOrm != null ? effectRdsBasicInfoOrm.getTraceId() : null;
             // Records the preparing state before the download is triggered.
-            BasicTraceEffectManager.get().getDownloadEffect().onState(traceId, animEffect.effectId, "准备", null);
-            LoachDownload.INSTANCE.triggerDownload(effectRdsBasicInfoOrm, animEffect.url, animEffect.md5);
+            BasicTraceEffectManager.get().getDownloadEffect().onState(traceId, animEffect.getEffectId(), "准备", null);
+            LoachDownload.INSTANCE.triggerDownload(effectRdsBasicInfoOrm, animEffect.getUrl(), animEffect.getMd5());
         }
     }
 
