@@ -217,7 +217,7 @@ public class LiveGiftEffect implements Cloneable {
                 pbLiveGiftEffectBuilder.setTransactionId(jsonObject.getLong("transactionId"));
             }
             if (jsonObject.has("weight")) {
-                pbLiveGiftEffectBuilder.setWeight(jsonObject.getLong("weight"));
+                pbLiveGiftEffectBuilder.setWeight(jsonObject.getInt("weight"));
             }
             if (jsonObject.has("senderPortrait")) {
                 liveGiftEffectResourceBuilder.setSenderCover(jsonObject.getString("senderPortrait"));
