@@ -45,7 +45,7 @@ class PPVideoPlayerActivity : BaseActivity() {
 
         // With the translucent status bar the content starts under it, so the video container is
         // pushed down by its height.
-        val statusBarHeight = getStatusBarHeight(this)
+        val statusBarHeight = getStatusBarHeight()
         (mBinding.videoContainer.layoutParams as ViewGroup.MarginLayoutParams).topMargin = statusBarHeight
         player = VideoPlayController(this)
         if (!thumbUrl.isNullOrEmpty()) {
