@@ -57,7 +57,7 @@ class BasicWebViewFileChooseUseCase(private val mActivity: FragmentActivity) {
     }
 
     fun showFileChooser(callback: ValueCallback<Array<Uri>>?, acceptTypes: Array<String>, isMultiple: Boolean): Boolean {
-        if (ModuleServiceUtil.HYViewService.usePhotoPicker4WebView()) {
+        if (ModuleServiceUtil.HYViewService.service.usePhotoPicker4WebView()) {
             return launchChooser(callback, acceptTypes, isMultiple)
         }
         // This path reports true whether or not the chooser actually opens.

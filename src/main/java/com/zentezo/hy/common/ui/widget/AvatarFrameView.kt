@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.common.R
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.zentezo.dorvinia.svga.widget.LtSvgaImageView
-import svga.SvgaLoader
+import image.loader.SvgaLoader
 
 class AvatarFrameView @JvmOverloads constructor(
     context: Context,
@@ -32,7 +32,7 @@ class AvatarFrameView @JvmOverloads constructor(
 
     val imageOptions: ImageLoaderOptions =
         ImageLoaderOptions.Builder()
-            .decodeFormat(ImageLoaderOptions.DecodeFormat.RGB_565)
+            .setDecodeFormat(ImageLoaderOptions.DecodeFormat.RGB_565)
             .animation(R.anim.base_anim_load_img)
             .build()
     /**
@@ -55,8 +55,8 @@ class AvatarFrameView @JvmOverloads constructor(
         supportSvga = a.getBoolean(R.styleable.BaseAvatarFrameView_support_svga, true)
         LayoutInflater.from(context).inflate(R.layout.base_view_head_frame, this)
         svgaView = findViewById(R.id.svga_avatar_frame)
-        svgaView?.setNeedCache(false)
-        svgaView?.setMemoryKey("cacheRoomAvatarWidget")
+        svgaView?.needCache = false
+        svgaView?.memoryKey = "cacheRoomAvatarWidget"
         imageView = findViewById(R.id.iv_avatar_frame)
     }
 
@@ -81,7 +81,7 @@ class AvatarFrameView @JvmOverloads constructor(
      */
     fun reset() {
         displayType = STATE_NONE
-        svgaView?.A(true)
+        svgaView?.stopAnimation(true)
         svgaView?.setImageDrawable(null)
         svgaView?.hide()
         imageView?.hide()
@@ -133,12 +133,12 @@ class AvatarFrameView @JvmOverloads constructor(
 
     fun pauseSvga() {
         if (displayType != STATE_SVGA) return
-        svgaView?.o()
+        svgaView?.pauseAnimation()
     }
 
     fun startSvga() {
         if (displayType != STATE_SVGA) return
-        svgaView?.s()
+        svgaView?.startAnimation()
     }
 
     fun loadSvga(url: String) {
@@ -146,7 +146,7 @@ class AvatarFrameView @JvmOverloads constructor(
         // Clears any callback left from an earlier load before starting the new one.
         svgaView?.setCallback(null)
         svgaView?.setLoops(0)
-        SvgaLoader.load(svgaView, url, true)
+        SvgaLoader.loadSvga(svgaView, url, true)
     }
 
     /**

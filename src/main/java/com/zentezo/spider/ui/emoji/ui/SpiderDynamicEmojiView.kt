@@ -32,8 +32,8 @@ constructor(context: Context, attrs: AttributeSet) :
     init {
         // The drawable is kept on detach, so onAttachedToWindow can resume the same animation.
         binding.svgaEmoji.setClearsAfterDetached(false)
-        binding.svgaEmoji.setNeedCache(true)
-        binding.svgaEmoji.setMemoryKey(HYViewService.h.dynamicEmojiMemoryCacheKey)
+        binding.svgaEmoji.needCache = true
+        binding.svgaEmoji.memoryKey = HYViewService.service.getDynamicEmojiMemoryCacheKey()
     }
 
     fun showEmoji(
@@ -172,7 +172,7 @@ constructor(context: Context, attrs: AttributeSet) :
     }
 
     override fun onDetachedFromWindow() {
-        binding.svgaEmoji.m()
+        binding.svgaEmoji.pauseAnimation()
         super.onDetachedFromWindow()
     }
 
