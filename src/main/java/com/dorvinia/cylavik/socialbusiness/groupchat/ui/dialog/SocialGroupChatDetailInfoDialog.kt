@@ -170,7 +170,7 @@ class SocialGroupChatDetailInfoDialog(
                 binding.socialGroupChatBottomView.setElementExposure(false)
             }
             if (it.code == 7) {
-                ModuleServiceUtil.LiveService.liveModule.gotoReCharge(context, "other")
+                ModuleServiceUtil.LiveService.liveCommonModuleService.gotoReCharge(context, "other")
             }
             if (basicInfo != null) {
                 // The second argument is 0 for join and 1 for renew.
@@ -183,7 +183,7 @@ class SocialGroupChatDetailInfoDialog(
                 refreshGroupInfo()
             }
             if (it.code == 7) {
-                ModuleServiceUtil.LiveService.liveModule.gotoReCharge(context, "other")
+                ModuleServiceUtil.LiveService.liveCommonModuleService.gotoReCharge(context, "other")
             }
             if (basicInfo != null) {
                 SocialChatGroupChatLanvoTixService.get().onGroupChargingResultBack(basicInfo!!.groupId.toString(), 1, it.code, if (it.code == 0) "success" else "fail")
@@ -244,13 +244,13 @@ class SocialGroupChatDetailInfoDialog(
     fun bindBasicInfo(groupBasicInfo: SocialGroupChatBasicInfo) {
         val normal = GroupChatStatusGuard.isNormalStatus(groupBasicInfo.inGroupStatusType)
         if (normal) {
-            setVisible(binding.tvGroupMemberDesc)
-            setVisible(binding.iconMore)
-            setGone(binding.ivRing)
+            binding.tvGroupMemberDesc.setVisible()
+            binding.iconMore.setVisible()
+            binding.ivRing.setGone()
         } else {
-            setGone(binding.tvGroupMemberDesc)
-            setGone(binding.iconMore)
-            setVisible(binding.ivRing)
+            binding.tvGroupMemberDesc.setGone()
+            binding.iconMore.setGone()
+            binding.ivRing.setVisible()
         }
 
         binding.tvGroupMemberDesc.text = string(R.string.social_group_chat_member_check, groupBasicInfo.totalMemberCount.toString())
@@ -360,7 +360,7 @@ class SocialGroupChatDetailInfoDialog(
                         }
                         SocialChatGroupChatLanvoTixService.get().onGroupChargingSureDialogViewScreen(bizInfo.groupId.toString(), 1)
                     } else {
-                        ModuleServiceUtil.LiveService.liveModule.gotoReCharge(context, "other")
+                        ModuleServiceUtil.LiveService.liveCommonModuleService.gotoReCharge(context, "other")
                     }
                 }
             }
