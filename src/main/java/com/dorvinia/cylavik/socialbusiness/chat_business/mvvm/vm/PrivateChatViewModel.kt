@@ -193,7 +193,7 @@ class PrivateChatViewModel : BaseV2ViewModel(), PrivateChatComponent.IPrivateCha
     fun requestUserRelations(userId: Long, targetId: Long) {
         fetchData({
             // The single target is wrapped in a list for the repository call.
-            mRepository.fetchUserRelations(userId, arrayListOf(targetId), 1)
+            mRepository.requestUserRelations(userId, arrayListOf(targetId), 1)
         }, {
             if (null != it) {
                 // 请求成功

@@ -281,7 +281,7 @@ class SocialGroupChatActivity : BaseActivity() {
         } else if(source == "screenMessage"){
             val sessionHelper: SessionDBHelper? = SessionManager.getSessionHelper()
             val isManager = SocialChatGroupMemberManager
-                .getIdentityMode(sessionHelper?.uid.toString()) == SocialChatGroupMemberManager.GroupIdentity.GROUP_LEADER.mode && source == "screenMessage"
+                .getMemberMode(sessionHelper?.uid.toString()) == SocialChatGroupMemberManager.GroupIdentity.GROUP_LEADER.mode && source == "screenMessage"
             ModuleServiceUtil.SocialService.socialModuleService.startGroupDetailInfoDialog(this, 0, 0, groupId,source, isManager)
         } else {
             val liveId = ModuleServiceUtil.LiveService.livePlayerService.liveId
