@@ -40,7 +40,7 @@ class WalrusEffectPlayer(context: Context) : HYEffectInnerPlayerContract {
     }
     private var pagImageView: PAGImageView? = null
 
-    override fun getView(): View {
+    override val view: View get() {
         return animView
     }
 
@@ -213,10 +213,10 @@ class WalrusEffectPlayer(context: Context) : HYEffectInnerPlayerContract {
      */
     private fun playWalrusAnim(type: WalrusAnimType, effectState: EffectState) {
         val animParams = WalrusAnimParams(effectState.tag)
-        animParams.setSmallPagAnim(effectState.looping)
-        animParams.setLoop(effectState.repeatCount)
-        animParams.setDynamicEntity(effectState.entity)
-        animParams.setSpeed(effectState.volume)
+        animParams.isSmallPagAnim = effectState.looping
+        animParams.loop = effectState.repeatCount
+        animParams.dynamicEntity = effectState.entity
+        animParams.speed = effectState.volume
         animView.playAnim(type, animParams)
     }
 
