@@ -28,7 +28,7 @@ import app.effect.EffectUtils
 import effect2.EffectState
 
 class SvgaEffectPlayer(context: Context) : HYEffectInnerPlayerContract {
-    private val view: LtSvgaImageView = LtSvgaImageView(context).apply {
+    override val view: LtSvgaImageView = LtSvgaImageView(context).apply {
         layoutParams = FrameLayout.LayoutParams(-1, -1, Gravity.CENTER)
         setClearsAfterStop(true)
     }
@@ -40,8 +40,6 @@ class SvgaEffectPlayer(context: Context) : HYEffectInnerPlayerContract {
         private set
     override var lastEffectParams: EffectState? = null
     override var isResourceLoadComplete: Boolean = false
-
-    override fun getView(): View = view
 
     override fun setAnimListener(listener: WalrusAnimListener?) {
         animListener = listener
