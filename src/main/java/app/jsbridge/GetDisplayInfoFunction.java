@@ -22,7 +22,7 @@ public class GetDisplayInfoFunction extends JSFunction {
     public void invoke(BaseActivity sender, LWebView webView, JSONObject jsonParams) throws JSONException {
         String resultStr;
         if (sender != null) {
-            resultStr = ModuleServiceUtil.LiveService.module.getDisplayInfoJson(sender);
+            resultStr = ModuleServiceUtil.LiveService.liveJsFunctionService.getDisplayInfoJson(sender);
             if (!StringUtils.isBlank(resultStr)) {
                 sendResult(resultStr);
             } else {

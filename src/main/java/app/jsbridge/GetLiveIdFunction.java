@@ -16,7 +16,7 @@ public final class GetLiveIdFunction extends JSFunction {
         MethodTracer.i(44324);
         JSONObject jsonObject = new JSONObject();
         // The id goes out as a string, not a JSON number. Params are not read.
-        jsonObject.put("liveId", String.valueOf(ModuleServiceUtil.LiveService.INSTANCE.getLiveId()));
+        jsonObject.put("liveId", String.valueOf(ModuleServiceUtil.LiveService.livePlayerService.getLiveId()));
         sendResult(jsonObject.toString());
         MethodTracer.o(44324);
     }

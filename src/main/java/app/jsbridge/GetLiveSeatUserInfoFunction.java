@@ -18,7 +18,7 @@ public final class GetLiveSeatUserInfoFunction extends JSFunction {
         // seatUserInfoList out, so the page must handle a missing key.
         JSONObject resultDataJSONObject = new JSONObject();
         resultDataJSONObject.put("status", "success");
-        resultDataJSONObject.put("seatUserInfoList", ModuleServiceUtil.LiveService.service.getLiveSeatUserJsonInfo());
+        resultDataJSONObject.put("seatUserInfoList", ModuleServiceUtil.LiveService.liveModuleService.getLiveSeatUserJsonInfo());
         sendResult(resultDataJSONObject.toString());
         MethodTracer.o(44327);
     }

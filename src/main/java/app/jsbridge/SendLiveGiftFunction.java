@@ -31,7 +31,7 @@ public final class SendLiveGiftFunction extends JSFunction {
                 if (liveGiftSceneInfoModel != null) {
                     LiveGiftSceneInfo liveGiftSceneInfo = liveGiftSceneInfoModel.getLiveGiftSceneInfo();
                     if (liveGiftSceneInfo != null) {
-                        ModuleServiceUtil.LiveService.service.onLiveSendAiGiftEvent(liveGiftSceneInfo);
+                        ModuleServiceUtil.LiveService.liveModuleService.onLiveSendAiGiftEvent(liveGiftSceneInfo);
                         sendResult("{\"closeWebView\":true}");
                     }
                 }

@@ -30,11 +30,11 @@ object ActionHelper {
     private val scope = CoroutineScope(Dispatchers.Main + Job())
 
     fun isInLiveRoom(): Boolean {
-        return ModuleServiceUtil.LiveService.liveModule.inLiveRoom()
+        return ModuleServiceUtil.LiveService.liveCommonModuleService.inLiveRoom()
     }
 
     fun notifyLiveStateChanged() {
-        val liveService = ModuleServiceUtil.LiveService.liveModule
+        val liveService = ModuleServiceUtil.LiveService.liveCommonModuleService
         // Nothing is posted while isMyselfOnLine is true, even if living or in a room.
         if (liveService.isMyselfOnLine()) return
         if (liveService.isLiving() || liveService.inLiveRoom()) {
@@ -94,7 +94,7 @@ object ActionHelper {
     fun navigateByAction(context: Context, action: Action) {
         //有session
         if (SessionManager.getSessionHelper().hasSession()) {
-            val liveService = ModuleServiceUtil.LiveService.liveModule ?: return
+            val liveService = ModuleServiceUtil.LiveService.liveCommonModuleService ?: return
             if (liveService.isMyselfOnLine())
                 return
             // comeSource 1 skips the mini-room event here and the nav bar launch below.

@@ -397,7 +397,7 @@ class AiVoiceCallActivity : BaseActivity(), AiVoiceCallManager.VoiceCallStatusOb
         handler2.removeCallbacks(matchTimeoutRunnable)
         AiVoiceCallManager.get().isCallActive = false
         // Hands the engine back to the live-room channel once this call screen goes away.
-        ModuleServiceUtil.LiveService.service.reJoinEngineChannel()
+        ModuleServiceUtil.LiveService.liveModuleService.reJoinEngineChannel()
         MethodTracer.o(39137)
     }
 

@@ -1,5 +1,7 @@
 package com.zentezo.hy.basic.router;
 
+import android.app.Activity;
+
 import app.ai.service.AiModuleServiceImpl;
 import app.effect2.EffectModuleImpl;
 import app.home.HomeModuleDbService;
@@ -573,6 +575,10 @@ public class ModuleServiceUtil {
         public static final IAuthHelperService authModuleService = authHelperService, userLevelService = authHelperService;
         public static final ILzAppMgrService appMgrService = (ILzAppMgrService) ModuleServiceUtil.getServiceOrRegister(ILzAppMgrService.class, "Host");
         public static final ILzAppMgrService appService = appMgrService;
+
+        public static void addFloatViewToBaseActivity(Activity activity) {
+            service.addFloatViewToBaseActivity(activity);
+        }
     }
 
     public static class HomeService {
@@ -603,22 +609,27 @@ public class ModuleServiceUtil {
         public static final ILiveModuleService openLiveService = liveModuleService, liveStudioService = liveModuleService;
         public static final IMyLiveModuleService liveRoomService = myLiveModuleService;
         public static final ILivePlayerService livePropertiesService = livePlayerService, livePlayerHelper = livePlayerService;
+        public static final ILiveCommonModuleService service = liveCommonModuleService, SERVICE = liveCommonModuleService, instance = liveCommonModuleService, floatScreenService = liveCommonModuleService;
+        public static final ILiveModuleService singService = liveModuleService, liveModule = liveModuleService;
+        public static final ILiveCommonModuleService INSTANCE = liveCommonModuleService, module = liveCommonModuleService, myLiveModule = liveCommonModuleService;
+        public static final ILivePlayerService liveRoomInfoService = livePlayerService, liveInfoModule = livePlayerService, player = livePlayerService, moduleService = livePlayerService;
+        public static final ILiveJsFunctionService DIALOG_SERVICE = liveJsFunctionService;
     }
 
     public static class SocialService {
         public static final ISocialModuleService socialModuleService = SocialServiceHolder.getSocialModuleService();
-        public static final ISocialModuleService socialModule = socialModuleService;
+        public static final ISocialModuleService socialModule = socialModuleService, INSTANCE = socialModuleService;
         public static final ISocialModuleIMService socialModuleIMService = SocialServiceHolder.getSocialModuleIMService();
         public static final ISocialModuleIMService imService = socialModuleIMService, socialService = socialModuleIMService, SERVICE = socialModuleIMService, reportService = socialModuleIMService;
         public static final ISocialManagerModuleService socialManagerModuleService = SocialServiceHolder.getSocialManagerModuleService();
-        public static final ISocialManagerModuleService socialManagerService = socialManagerModuleService, A = socialManagerModuleService;
+        public static final ISocialManagerModuleService socialManagerService = socialManagerModuleService, A = socialManagerModuleService, service = socialManagerModuleService;
         public static final ISocialModuleDBService dbService = SocialServiceHolder.getSocialModuleDBService();
-        public static final ISocialModuleDBService dbModule = dbService, instance = dbService;
+        public static final ISocialModuleDBService dbModule = dbService, instance = dbService, socialModuleDBService = dbService;
     }
 
     public static class LoginService {
         public static final ILoginModuleService loginModuleService = LoginServiceHolder.getLoginModuleService();
-        public static final ILoginModuleService loginModule = loginModuleService, service = loginModuleService, loginService = loginModuleService, module = loginModuleService;
+        public static final ILoginModuleService loginModule = loginModuleService, service = loginModuleService, loginService = loginModuleService, module = loginModuleService, popupListener = loginModuleService;
     }
 
     public static class AccompanyService {
@@ -628,7 +639,19 @@ public class ModuleServiceUtil {
 
     public static class HYEffectService {
         public static final BasicIHYEffectModuleService service = HYEffectServiceHolder.getHYEffectModuleService();
-        public static final BasicIHYEffectModuleService effectService = service, giftEffectService = service, moduleService = service;
+        public static final BasicIHYEffectModuleService effectService = service, giftEffectService = service, moduleService = service, instance = service;
+
+        public static String processPagEffectText(String text) {
+            return service.processPagEffectText(text);
+        }
+
+        public static String createNormalEffectTraceId() {
+            return service.createNormalEffectTraceId();
+        }
+
+        public static String createSvgaMonitorTraceId() {
+            return service.createSvgaMonitorTraceId();
+        }
     }
 
     public static class NorviRioService {
@@ -638,6 +661,7 @@ public class ModuleServiceUtil {
 
     public static class HYResourcePreDownloadModuleService {
         public static final BasicIHYResourcePreDownloadModuleService service = HYResourcePreDownloadServiceHolder.getHYResourcePreDownloadModuleService();
+        public static final BasicIHYResourcePreDownloadModuleService engine = service;
     }
 
     public static class HYFenvaNiaModuleService {
@@ -646,10 +670,15 @@ public class ModuleServiceUtil {
 
     public static class SquareModuleService {
         public static final BasicISquareModuleService squareModuleService = SquareServiceHolder.getSquareModuleService();
+        public static final BasicISquareModuleService module = squareModuleService;
         public static final BasicISyreNorModuleService dbService = SquareServiceHolder.getSyreNorModuleService();
     }
 
     public static class HYViewService {
         public static final BasicIHYViewModuleService service = HYViewServiceHolder.getHYViewModuleService();
+
+        public static boolean usePhotoPicker4WebView() {
+            return service.usePhotoPicker4WebView();
+        }
     }
 }

@@ -68,7 +68,7 @@ public class SyncDispatcher {
             case 61477:
                 // The live module receives the command number as well, since one call serves
                 // several commands.
-                ModuleServiceUtil.LiveService.liveModule.handleWrapDispatcher(syncWrap.getCmd(), data);
+                ModuleServiceUtil.LiveService.liveCommonModuleService.handleWrapDispatcher(syncWrap.getCmd(), data);
                 break;
             case 61462:
                 syncMySign(data);

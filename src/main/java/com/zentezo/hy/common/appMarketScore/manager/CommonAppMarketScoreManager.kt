@@ -124,7 +124,7 @@ class CommonAppMarketScoreManager private constructor() {
         MethodTracer.i(41300)
         // Being in a live room, a user id of zero or below, or the cashier page on top defers the
         // guide, keeping it in memory and cache for the next resume.
-        if (ModuleServiceUtil.LiveService.service.isInLiveRoom() || SessionUserChecker.currentUserId() <= 0L || !isNotInCashierPage()) {
+        if (ModuleServiceUtil.LiveService.liveModuleService.isInLiveRoom() || SessionUserChecker.currentUserId() <= 0L || !isNotInCashierPage()) {
             pendingGuideModel = model
             AppMarketScoreGuideCache.instance.saveGuideModel(model)
         } else {

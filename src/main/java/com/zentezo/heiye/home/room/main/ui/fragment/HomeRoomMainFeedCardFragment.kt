@@ -455,7 +455,7 @@ class HomeRoomMainFeedCardFragment :
         // The second argument is true when LiveService reports a liveId of 0.
         quickEnterRoomView?.onUserVisibleChanged(
             isVisible,
-            LiveService.service
+            LiveService.livePlayerService
                 .liveId == 0L
         )
         MethodTracer.o(32361)

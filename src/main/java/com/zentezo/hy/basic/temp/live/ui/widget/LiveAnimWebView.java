@@ -433,7 +433,7 @@ public class LiveAnimWebView extends LJavaScriptWebView {
             }
             // 数据统计
             try {
-                long userId = ModuleServiceUtil.LiveService.service.getLiveId();
+                long userId = ModuleServiceUtil.LiveService.livePlayerService.getLiveId();
                 BasicEffectRdsBasicInfoOrm effect = new BasicEffectRdsBasicInfoOrm(currentEffect.traceId,userId,currentEffect.id,currentEffect.giftResourceType,currentEffect.giftName);
                 BasicLiveRouterProvider.get().getEffectContract().onStartWithPlayEffect(effect, url);
                 BasicTraceEffectManager.getInstance().getPlayEffect().onStart(currentEffect.traceId,currentEffect.id,currentEffect.giftResourceType,url);

@@ -116,7 +116,7 @@ class ChatConsumptionCardInfoView : FrameLayout {
                 }
                 SquareToRoomDialog(context).setupContent(user?.name, user?.gender ?: 0) { _, it ->
                     if (it) {
-                        ModuleServiceUtil.LiveService.service.startLiveStudioActivityFromIM(context, liveId, currentUser.userId)
+                        ModuleServiceUtil.LiveService.liveModuleService.startLiveStudioActivityFromIM(context, liveId, currentUser.userId)
                         kotlin.runCatching {
                             SpiderLanvoTixManager.get().trackEvent("EVENT_MY_IM_LIVE_TOAST_CLICK", JSONObject(mapOf("actionType" to "1")), false)
                         }
