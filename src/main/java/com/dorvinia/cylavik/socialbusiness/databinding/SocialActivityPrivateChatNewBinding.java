@@ -32,7 +32,7 @@ import com.dorvinia.cylavik.socialbusiness.message.views.widget.RongYunMessageLi
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binding for social_activity_private_chat_new, with 37 fields. 35 are found by id under the root,
+ * Binding for social_activity_private_chat_new, with 46 fields. 44 are found by id under the root,
  * and the root itself fills rootLayout and clChatRoot.
  */
 public final class SocialActivityPrivateChatNewBinding implements ViewBinding {
@@ -159,6 +159,33 @@ public final class SocialActivityPrivateChatNewBinding implements ViewBinding {
     @NonNull
     public final ViewStub vsChatMsgEditor;
 
+    @NonNull
+    public final HYEffectView chatPrivacyImBackgroundEffect;
+
+    @NonNull
+    public final TextView chatPrivacyIntimacyCpTypeCancel;
+
+    @NonNull
+    public final HYEffectView chatPrivacyIntimacyStartAnimView;
+
+    @NonNull
+    public final View cpBgView;
+
+    @NonNull
+    public final HYEffectView intimacyEffectView;
+
+    @NonNull
+    public final ImageView ivLock;
+
+    @NonNull
+    public final HYEffectView moodEffectView;
+
+    @NonNull
+    public final SocialChatPrivacyChatBackgroundView titleBackgroundImageView;
+
+    @NonNull
+    public final ImageView titleUserAvatar;
+
     /**
      * Arguments are positional and must follow the field order. Six TextViews, four HYEffectViews,
      * three plain Views and two FontTextViews share types, so a swap compiles and silently
@@ -200,7 +227,16 @@ public final class SocialActivityPrivateChatNewBinding implements ViewBinding {
                                               @NonNull View view,
                                               @NonNull View view2,
                                               @NonNull View view3,
-                                              @NonNull ViewStub viewStub) {
+                                              @NonNull ViewStub viewStub,
+                                              @NonNull HYEffectView chatPrivacyImBackgroundEffect,
+                                              @NonNull TextView chatPrivacyIntimacyCpTypeCancel,
+                                              @NonNull HYEffectView chatPrivacyIntimacyStartAnimView,
+                                              @NonNull View cpBgView,
+                                              @NonNull HYEffectView intimacyEffectView,
+                                              @NonNull ImageView ivLock,
+                                              @NonNull HYEffectView moodEffectView,
+                                              @NonNull SocialChatPrivacyChatBackgroundView titleBackgroundImageView,
+                                              @NonNull ImageView titleUserAvatar) {
         this.rootLayout = constraintLayout;
         this.chatBgImg = imageView;
         this.chatDoingsFloatView = doingFloatView;
@@ -238,6 +274,15 @@ public final class SocialActivityPrivateChatNewBinding implements ViewBinding {
         this.viewBg = view2;
         this.viewBlock = view3;
         this.vsChatMsgEditor = viewStub;
+        this.chatPrivacyImBackgroundEffect = chatPrivacyImBackgroundEffect;
+        this.chatPrivacyIntimacyCpTypeCancel = chatPrivacyIntimacyCpTypeCancel;
+        this.chatPrivacyIntimacyStartAnimView = chatPrivacyIntimacyStartAnimView;
+        this.cpBgView = cpBgView;
+        this.intimacyEffectView = intimacyEffectView;
+        this.ivLock = ivLock;
+        this.moodEffectView = moodEffectView;
+        this.titleBackgroundImageView = titleBackgroundImageView;
+        this.titleUserAvatar = titleUserAvatar;
     }
 
     @NonNull
@@ -268,7 +313,7 @@ public final class SocialActivityPrivateChatNewBinding implements ViewBinding {
     }
 
     /**
-     * All-or-nothing: the 35 ids are checked in a fixed order, and the first null lookup abandons
+     * All-or-nothing: the 44 ids are checked in a fixed order, and the first null lookup abandons
      * the whole binding. A returned binding therefore never holds a null field.
      */
     @NonNull
@@ -395,20 +440,56 @@ public final class SocialActivityPrivateChatNewBinding implements ViewBinding {
                                                                                                                                                 // vsChatMsgEditor.
                                                                                                                                                 ViewStub vsChatMsgEditor = (ViewStub) ViewBindings.findChildViewById(view, id);
                                                                                                                                                 if (vsChatMsgEditor != null) {
-                                                                                                                                                    // clChatRoot fills both the first and sixth
-                                                                                                                                                    // arguments, which is why rootLayout and clChatRoot
-                                                                                                                                                    // are one view.
-                                                                                                                                                    SocialActivityPrivateChatNewBinding result = new SocialActivityPrivateChatNewBinding(clChatRoot,
-                                                                                                                                                            chatBgImg, chatDoingsFloatView, chatSvgaComeFast, clChatOnLiveRoomState, clChatRoot,
-                                                                                                                                                            clEffect, cpRelationView, effectViewLiveRoomState, effectViewRelationshipAnim, flContainer,
-                                                                                                                                                            hyEffectView, iconLock, ivLiveAvatar, ivNewUser, ivRelationshipSave,
-                                                                                                                                                            layoutTitle, llChatRoot, llHistoryNewMsg, quickReplyView,
-                                                                                                                                                            rongYunChatList, socialChatPrivacyChatBackgroundView, songMenuEntrance, tvBack, tvChatFollow,
-                                                                                                                                                            tvHistoryNewMsg, tvOnLiveRoomGoToFind, tvOnLiveRoomName, tvOnLiveRoomStatusDesc, tvRelationshipCancel,
-                                                                                                                                                            tvRightIcon, tvTitle, tvUserOnline, vUserOnline, viewBg,
-                                                                                                                                                            viewBlock, vsChatMsgEditor);
-                                                                                                                                                    MethodTracer.o(23508);
-                                                                                                                                                    return result;
+                                                                                                                                                    id = R.id.chatPrivacyImBackgroundEffect;
+                                                                                                                                                    HYEffectView chatPrivacyImBackgroundEffect = (HYEffectView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                    if (chatPrivacyImBackgroundEffect != null) {
+                                                                                                                                                        id = R.id.chatPrivacyIntimacyCpTypeCancel;
+                                                                                                                                                        TextView chatPrivacyIntimacyCpTypeCancel = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                        if (chatPrivacyIntimacyCpTypeCancel != null) {
+                                                                                                                                                            id = R.id.chatPrivacyIntimacyStartAnimView;
+                                                                                                                                                            HYEffectView chatPrivacyIntimacyStartAnimView = (HYEffectView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                            if (chatPrivacyIntimacyStartAnimView != null) {
+                                                                                                                                                                id = R.id.cpBgView;
+                                                                                                                                                                View cpBgView = ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                if (cpBgView != null) {
+                                                                                                                                                                    id = R.id.intimacyEffectView;
+                                                                                                                                                                    HYEffectView intimacyEffectView = (HYEffectView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                    if (intimacyEffectView != null) {
+                                                                                                                                                                        id = R.id.ivLock;
+                                                                                                                                                                        ImageView ivLock = (ImageView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                        if (ivLock != null) {
+                                                                                                                                                                            id = R.id.moodEffectView;
+                                                                                                                                                                            HYEffectView moodEffectView = (HYEffectView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                            if (moodEffectView != null) {
+                                                                                                                                                                                id = R.id.titleBackgroundImageView;
+                                                                                                                                                                                SocialChatPrivacyChatBackgroundView titleBackgroundImageView = (SocialChatPrivacyChatBackgroundView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                                if (titleBackgroundImageView != null) {
+                                                                                                                                                                                    id = R.id.titleUserAvatar;
+                                                                                                                                                                                    ImageView titleUserAvatar = (ImageView) ViewBindings.findChildViewById(view, id);
+                                                                                                                                                                                    if (titleUserAvatar != null) {
+                                                                                                                                                                                        // clChatRoot fills both the first and sixth
+                                                                                                                                                                                        // arguments, which is why rootLayout and clChatRoot
+                                                                                                                                                                                        // are one view.
+                                                                                                                                                                                        SocialActivityPrivateChatNewBinding result = new SocialActivityPrivateChatNewBinding(clChatRoot,
+                                                                                                                                                                                                chatBgImg, chatDoingsFloatView, chatSvgaComeFast, clChatOnLiveRoomState, clChatRoot,
+                                                                                                                                                                                                clEffect, cpRelationView, effectViewLiveRoomState, effectViewRelationshipAnim, flContainer,
+                                                                                                                                                                                                hyEffectView, iconLock, ivLiveAvatar, ivNewUser, ivRelationshipSave,
+                                                                                                                                                                                                layoutTitle, llChatRoot, llHistoryNewMsg, quickReplyView,
+                                                                                                                                                                                                rongYunChatList, socialChatPrivacyChatBackgroundView, songMenuEntrance, tvBack, tvChatFollow,
+                                                                                                                                                                                                tvHistoryNewMsg, tvOnLiveRoomGoToFind, tvOnLiveRoomName, tvOnLiveRoomStatusDesc, tvRelationshipCancel,
+                                                                                                                                                                                                tvRightIcon, tvTitle, tvUserOnline, vUserOnline, viewBg,
+                                                                                                                                                                                                viewBlock, vsChatMsgEditor, chatPrivacyImBackgroundEffect, chatPrivacyIntimacyCpTypeCancel, chatPrivacyIntimacyStartAnimView, cpBgView, intimacyEffectView, ivLock, moodEffectView, titleBackgroundImageView, titleUserAvatar);
+                                                                                                                                                                                        MethodTracer.o(23508);
+                                                                                                                                                                                        return result;
+                                                                                                                                                                                    }
+                                                                                                                                                                                }
+                                                                                                                                                                            }
+                                                                                                                                                                        }
+                                                                                                                                                                    }
+                                                                                                                                                                }
+                                                                                                                                                            }
+                                                                                                                                                        }
+                                                                                                                                                    }
                                                                                                                                                 }
                                                                                                                                             }
                                                                                                                                         }
@@ -444,7 +525,7 @@ public final class SocialActivityPrivateChatNewBinding implements ViewBinding {
                 }
             }
         }
-        // id still holds the lookup that failed. With 35 checks, only the first missing view is
+        // id still holds the lookup that failed. With 44 checks, only the first missing view is
         // reported, and later missing ones show up one per fix.
         String resourceName = view.getResources().getResourceName(id);
         NullPointerException nullPointerException = new NullPointerException("Missing required view with ID: ".concat(resourceName));
