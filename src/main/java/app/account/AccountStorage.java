@@ -32,7 +32,7 @@ import app.storage3.FilePathHelper;
 import app.notification.UploadNotifier;
 import photo.upload.PhotoUploadHolder;
 import photo.upload.PhotoUploadRef;
-import report.ReportStorage;
+import app.uploaddb.UploadStorage;
 import app.sharedpref.SharedPrefStore;
 import splash.db.SplashAdPreloadStorage;
 import app.storage2.AnimEffectStorage;
@@ -104,7 +104,7 @@ public class AccountStorage {
     public ISocialModuleDBService socialDbService;
     public BasicISyreNorModuleService syreNorService;
     public SplashAdPreloadStorage analyticsStore;
-    public ReportStorage reportStore;
+    public UploadStorage reportStore;
     public FeedbackVersionStore downloadStore;
 
     /**

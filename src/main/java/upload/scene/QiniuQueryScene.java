@@ -204,7 +204,7 @@ public class QiniuQueryScene extends NetScene implements ResponseHandle {
 
                             Logz.tag("AsyncUpload").i((Object) "QiniuQuery Change Acme Upload");
 
-                            currentUpload.platform = 1L;
+                            currentUpload.platform = 1;
                             currentUpload.uploadStatus = 0;
                             currentUpload.currentSize = 0;
                             currentUpload.replaceUpload();

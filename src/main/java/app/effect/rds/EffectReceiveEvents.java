@@ -122,12 +122,11 @@ public final class EffectReceiveEvents
                             (fromWeb ? webSourceType : packageSourceType)
                     );
                 }
-                success = Result.constructor_impl(Unit.INSTANCE);
+                success = Unit.INSTANCE;
             } catch (Throwable throwable) {
                 companion = Result.Companion;
-                success = Result.constructor_impl(ResultKt.createFailure(throwable));
+                success = ResultKt.createFailure(throwable);
             }
-            Result.box_impl(success);
 
         }
         MethodTracer.o(949);
@@ -151,12 +150,11 @@ public final class EffectReceiveEvents
                 }
                 // Locally sent effects are always reported with the gift source type, 3.
                 reportReceive(new LiveEffectRdsBasicInfo(scene, userId, effectId, resourceInfo.getEffectType(), giftName), effect.getSenderId(), effect.getReceiverId(), giftSourceType);
-                success = Result.constructor_impl(Unit.INSTANCE);
+                success = Unit.INSTANCE;
             } catch (Throwable throwable) {
                 Result.Companion companion2 = Result.Companion;
-                success = Result.constructor_impl(ResultKt.createFailure(throwable));
+                success = ResultKt.createFailure(throwable);
             }
-            Result.box_impl(success);
         }
         MethodTracer.o(950);
     }

@@ -139,4 +139,23 @@ public abstract class AbsUploadStorage<T extends BaseUpload> {
     public boolean delete(BaseUpload upload) {
         return db.delete(tableName, "_id = ?", new String[]{String.valueOf(upload.localId)}) > 0;
     }
+
+    /**
+     * The record with this server upload id, or null when none is stored.
+     */
+    public T getById(long uploadId) {
+        Cursor cursor = db.query(tableName, null, "upload_id = ?", new String[]{String.valueOf(uploadId)}, null);
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            return readFirst(cursor);
+        } finally {
+            cursor.close();
+        }
+    }
+
+    public boolean deleteById(long uploadId) {
+        return db.delete(tableName, "upload_id = ?", new String[]{String.valueOf(uploadId)}) > 0;
+    }
 }
