@@ -122,7 +122,7 @@ class PrivateChatMainBlock constructor(
         override fun invoke(action: Action) {
             MethodTracer.i(21209)
             // The "" + concatenation turns action.id into a string; a null id is sent as "null".
-            AnalyticsReporter.trackActionClick("IM私聊页", "im", "entertainment", "", "" + action.id, "", action.packageName, "0", "", "tooltip", "")
+            AnalyticsReporter.trackContentExposure("IM私聊页", "im", "entertainment", "", "" + action.id, "", action.packageName, "0", "", "tooltip", "")
             MethodTracer.o(21209)
         }
     }
@@ -365,7 +365,7 @@ class PrivateChatMainBlock constructor(
   }
 
   private fun initData() {
-    registerEventBus(this)
+    registerEventBus()
     StatusBarUtils.setTranslucentStatusBar(activity, true)
     playBackgroundEffect()
     SocialConversationMainMessageNotificationUtil.apply {
@@ -641,7 +641,7 @@ class PrivateChatMainBlock constructor(
       return
     }
     // The quick or common flag and the target uid are the only variable fields in this report.
-    AnalyticsReporter.reportEvent("SendMessage",
+    AnalyticsReporter.trackResultBack("SendMessage",
                                   "",
                                   if (isQuickReply) "quick" else "common",
                                   "",
@@ -689,7 +689,7 @@ class PrivateChatMainBlock constructor(
         try {
           jo.put("tgtUid", provider.getUserId())
           Logz.tag("PrivateChatActivity").i("EventReport=$jo")
-          CommonLanvoTixServiceManager.get().getServerLanvoTix().report(UserAppEvent(
+          CommonLanvoTixServiceManager.get().commonServerLanvoTixService.report(UserAppEvent(
               10, jo.toString()))
         } catch (e: JSONException) {
           e.printStackTrace()
