@@ -406,7 +406,7 @@ class PrivateChatTitleBlock(
         val userPortrait = user.portrait?.thumb?.file ?: ""
         val userRemark = user.remark ?: ""
         moreOprJob = activity.lifecycleScope.launch {
-            val conversation = withDbWrite { loadConversation(userId, userName, userPortrait, userRemark) }
+            val conversation = withDbWrite { ConversationLookup(userId, userName, userPortrait, userRemark)() }
             // The database load can finish after the activity has started closing. Showing a popup
             // then would attach it to a dead window.
             if (!activity.isFinishing && !activity.isDestroyed) {

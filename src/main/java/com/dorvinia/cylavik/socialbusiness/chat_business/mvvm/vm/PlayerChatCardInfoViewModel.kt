@@ -123,7 +123,7 @@ class PlayerChatCardInfoViewModel : BaseViewModel<PlayerChatCardInfoRepository>(
                         //通知ui更新
                         val liveActionJsonInfo = JSONObject(liveFollowUser.action)
                         val clickAction = Action.parseJson(liveActionJsonInfo, "")
-                        getOnLiveRoomAction().value = clickAction
+                        onLiveRoomAction.value = clickAction
                         // The copied doing record has its action, name and portrait replaced from
                         // the follow entry, and its userId set to the queried uid.
                         val liveUserDoing = LiveUserDoing.copyFromLiveUserDoing(liveFollowUser.liveUserDoing)
@@ -131,7 +131,7 @@ class PlayerChatCardInfoViewModel : BaseViewModel<PlayerChatCardInfoRepository>(
                         liveUserDoing.userId = uid
                         liveUserDoing.name = liveFollowUser.name
                         liveUserDoing.portrait = liveFollowUser.portrait
-                        getOnLiveRoomDoing().postValue(liveUserDoing)
+                        onLiveRoomDoing.postValue(liveUserDoing)
                     }
                 }
             }

@@ -209,7 +209,7 @@ class SocialGroupChatDetailInfoDialog(
         members.add(member)
         members.add(member)
         bizInfo.groupMembers = members
-        binding.socialGroupMemberView.setGroupInfo(bizInfo)
+        binding.socialGroupMemberView.bindGroupMembers(bizInfo)
     }
 
     /**
@@ -254,7 +254,7 @@ class SocialGroupChatDetailInfoDialog(
         }
 
         binding.tvGroupMemberDesc.text = string(R.string.social_group_chat_member_check, groupBasicInfo.totalMemberCount.toString())
-        binding.socialGroupPortraitView.loadAvatar(groupBasicInfo.groupAvatarUrl.toString())
+        binding.socialGroupPortraitView.loadPortrait(groupBasicInfo.groupAvatarUrl.toString())
         binding.tvNickname.text = groupBasicInfo.groupName // 设置群名称
         // An empty or null announcement leaves the previous text in place.
         if (groupBasicInfo.groupAnnouncement?.isNotEmpty() == true) {
@@ -263,7 +263,7 @@ class SocialGroupChatDetailInfoDialog(
     }
 
     fun bindBizInfo(bizInfo: SocialGroupChatBizInfo) {
-        binding.socialGroupMemberView.setGroupInfo(bizInfo)
+        binding.socialGroupMemberView.bindGroupMembers(bizInfo)
     }
 
     fun bindUserIdentity(identity: Int) {
@@ -271,7 +271,7 @@ class SocialGroupChatDetailInfoDialog(
             return
         }
         bizInfo?.let {
-            binding.socialGroupChatBottomView.setUserIdentity(identity, it, source)
+            binding.socialGroupChatBottomView.bindData(identity, it, source)
         }
     }
 
@@ -354,7 +354,7 @@ class SocialGroupChatDetailInfoDialog(
                 } else {
                     // The check is strict. With a balance of 100 and cyclerCoin 100, recharge
                     // opens instead of the alert. A missing payInfo counts as 0 coins.
-                    if (SessionManager.getSessionHelper().coinBalance > bizInfo.payInfo?.cyclerCoin ?: 0) {
+                    if (SessionManager.getSessionHelper().coin > bizInfo.payInfo?.cyclerCoin ?: 0) {
                         showAlertDialog(string(R.string.social_group_chat_renewal_alert_content, bizInfo.payInfo?.cyclerCoin.toString(), bizInfo.payInfo?.cyclerDay.toString())) {
                             viewModel.fetchGroupRenew(bizInfo.groupId.toString())
                         }
