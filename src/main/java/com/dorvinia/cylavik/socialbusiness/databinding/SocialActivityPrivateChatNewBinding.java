@@ -542,7 +542,7 @@ public final class SocialActivityPrivateChatNewBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public View getRoot() {
+    public ConstraintLayout getRoot() {
         // Returns the same ConstraintLayout as rootLayout and clChatRoot.
         MethodTracer.i(23509);
         ConstraintLayout result = getRootLayout();

@@ -36,7 +36,7 @@ class NewLiveRoomConversationsActivity : NeedLoginOrRegisterActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = SocialActivityLiveRoomConversationsBinding.inflate(LayoutInflater.from(this))
+        mBinding = SocialActivityLiveRoomConversationsBinding.create(LayoutInflater.from(this))
         setContentView(mBinding.root)
         overridePendingTransition(R.anim.base_anim_dialog_bottom_enter, R.anim.base_exit_toptobottom_level_one)
         // Clearing the translucent flags and drawing transparent system bars lets the content lay

@@ -389,7 +389,7 @@ public class PrivateChatActivity extends BaseChatActivity {
         MethodTracer.i(23004);
         // This is the only place binding is assigned. initComponents dereferences it, so this must
         // have run before onCreate reaches initComponents.
-        binding = SocialActivityPrivateChatNewBinding.inflate(LayoutInflater.from(this));
+        binding = SocialActivityPrivateChatNewBinding.create(LayoutInflater.from(this));
         ConstraintLayout bView = binding.getRoot();
         MethodTracer.o(23004);
         return bView;

@@ -56,7 +56,7 @@ class SocialChatCommonListActivity : BaseActivity() {
   private var fromLive: Boolean = false
 
   val binding by lazy {
-    SocialActivityCheatUserVisitorListBinding.inflate(
+    SocialActivityCheatUserVisitorListBinding.create(
         LayoutInflater.from(
             this
         )
