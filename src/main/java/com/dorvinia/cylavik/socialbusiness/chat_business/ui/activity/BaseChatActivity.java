@@ -118,7 +118,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
         RongYunMessageListAdapter.OnMessageSenderIdsAddedListener, ChatMsgEditorView.OnMoreOptionItemClickListener,
         ChatMsgEditorView.OnExpandBoardShowListener, SocialRecordingButton.OnRecordingDragListener,
         ImVoiceRecorder.OnVoiceRecordListener,
-        RongYunMessageListView.OnMsgAddListener {
+        RongYunMessageListView.OnMsgAddListenter {
 
     public RongYunMessageListView messageListView;
     public LinearLayout          historyNewMsgLayout;
@@ -203,7 +203,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
         audioController = new ChatAudioController(this);
 
         messageListView.initConversation(getConversationType(), getTargetId(), isGroupChat());
-        messageListView.bindListeners(this, this, this, this,
+        messageListView.setListeners(this, this, this, this,
                 new RongYunMessageViewGetter(getItemClickListener(), this, this, audioController));
         voiceRecorder = new ImVoiceRecorder(this, FileUtil.getInstance().getVoiceTempDir());
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
@@ -416,7 +416,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
     }
 
     public boolean getHasSaiHiMessage() {
-        return messageListView != null && messageListView.hasSpecialMsg();
+        return messageListView != null && messageListView.hasSpecialMessage();
     }
 
     @Override
@@ -577,10 +577,10 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
             return;
         }
 
-        // Only OneVsMatchedMessage is handled. On success its row is refreshed, and errors are
+        // Only OneVsMatchedMessage is handled. On success its row is removed, and errors are
         // ignored.
         if (message.getContent() instanceof OneVsMatchedMessage) {
-            RYMessageUtil.deleteRemoteMessage(message, new RongIMClient.ResultCallback() {
+            RYMessageUtil.deleteMessage(message, new RongIMClient.ResultCallback() {
                 @Override
                 public void onSuccess(Object obj) {
                     handleResult((Boolean) obj);
@@ -588,7 +588,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
 
                 public void handleResult(Boolean flag) {
                     if (messageListView != null) {
-                        messageListView.updateMessageStatusById(message);
+                        messageListView.removeMessage(message);
                     }
                 }
 
@@ -892,7 +892,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
     @Override
     public void onResume() {
         super.onResume();
-        RYMessageUtil.clearConversation(getConversationType(), getTargetId());
+        RYMessageUtil.clearConversationUnread(getConversationType(), getTargetId());
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // The notification id is the hash of the target id as a Long, (int)(v ^ (v >>> 32)), so
         // 12345 gives 12345. It must match the id used when posting, and a non-numeric target
