@@ -64,7 +64,7 @@ public class UserBadgeRenderer {
         return null;
     }
 
-    public static void renderUserBadges(Context context, List<UserBadge> badges, LinearLayout badgeContainer, int startPosition, SparseArray<LinkedList<View>> recycledPool, int style) {
+    public static void renderUserBadges(Context context, List<? extends UserBadge> badges, LinearLayout badgeContainer, int startPosition, SparseArray<LinkedList<View>> recycledPool, int style) {
         // For example, 5 children with startPosition 1 gives 4 old badge slots.
         int oldChildren = badgeContainer.getChildCount() - startPosition;
         if (badges != null && badges.size() > 0) {
