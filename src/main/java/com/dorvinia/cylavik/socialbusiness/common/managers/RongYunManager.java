@@ -243,7 +243,7 @@ public class RongYunManager extends RongIMClient.ConnectCallback{
         Logz.tag("RongYunManager").i("againResetInitClient");
         RongIMClient.getInstance().switchAppKey(appkey);
         RongIMClient.init(context, appkey,false);
-        if (SessionManager.getInstance().isSessionReady()) {
+        if (SessionManager.getInstance().hasSession()) {
             postTokenConnect(true);
         }
         RongYunManager.appKey = appkey;

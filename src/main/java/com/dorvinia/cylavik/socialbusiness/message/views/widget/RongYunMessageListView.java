@@ -527,7 +527,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 			// (40 - 20) = 5 marks messages.get(4).
 			int unreadIndex = getHistoryUnreadCount() - (loadedHistoryCount - messages.size());
 			if (unreadIndex > 0 && unreadIndex < messages.size()) {
-				adapter.setNewMessageId(messages.get(unreadIndex - 1).getMessageId(), getHistoryUnreadCount() > UNREAD_THRESHOLD);
+				adapter.setNewMessageState(messages.get(unreadIndex - 1).getMessageId(), getHistoryUnreadCount() > UNREAD_THRESHOLD);
 			}
 		}
 		List<LZMessage> lzMessages = new ArrayList<>();
