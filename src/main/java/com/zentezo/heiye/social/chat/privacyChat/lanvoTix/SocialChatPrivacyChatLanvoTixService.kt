@@ -26,7 +26,7 @@ class SocialChatPrivacyChatLanvoTixService : SocialChatPrivacyChatLanvoTixContra
         private val instanceLazy = lazy { SocialChatPrivacyChatLanvoTixService() }
     }
 
-    override fun reportOrderSongAppClick(businessId: Long, songName: String) {
+    override fun reportOrderSongAppClick(businessId: Long, songName: String?) {
         // Each report sets its own exclusive id and names. Two events share an id only where the
         // code below does so on purpose.
         SpiderLanvoTixManager.get().reportAppClick(

@@ -23,7 +23,7 @@ interface SocialChatPrivacyChatLanvoTixContract {
      * @param targetUserId Long
      * @param songName String
      */
-    fun reportOrderSongAppClick(targetUserId: Long, songName: String)
+    fun reportOrderSongAppClick(targetUserId: Long, songName: String?)
 
     /**
      * 音乐人有人指名 达到指定条件 发送推荐音乐人列表卡片打点 InteractMusiciansInvitation_ElementExposure

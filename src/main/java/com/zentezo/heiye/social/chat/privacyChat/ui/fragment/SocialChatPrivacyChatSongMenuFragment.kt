@@ -177,7 +177,7 @@ class SocialChatPrivacyChatSongMenuFragment : CommonBaseViewModelFragment<Social
 
         val provider = SocialChatPrivacyChatSongItemProvider()
         // With no user, the order and the report go out with userId 0.
-        provider.orderCallback = { songId: Long, songName: String ->
+        provider.orderCallback = { songId: Long, songName: String? ->
             // 进行异步操作，展示加载中的 Dialog
             showMessage(R.string.loading.getString())
             val orderParamsWorthyId = user?.userId ?: 0L
