@@ -43,7 +43,7 @@ class ChatQuickSayHelloItemView(context: Context, attrs: AttributeSet?) : RoundC
         }
         binding.recyclerView.isNestedScrollingEnabled = false
 
-        adapter = LzMultipleItemAdapter(
+        adapter = LzMultipleItemAdapter<ChatQuickSayHelloItemBean>(
             binding.recyclerView,
             SayHelloItemProvider(),
         ).apply {
