@@ -16,6 +16,7 @@ import android.widget.FrameLayout
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.ext.click
 import com.zentezo.hy.basic.ext.visible
+import com.zalnera.base.ext.visible
 import com.zentezo.hy.common.notification.toppush.widgets.ITopPushView
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
@@ -400,7 +401,7 @@ class NewChatTopPushMessageView @JvmOverloads constructor(
                 }
                 // The handler is replaced on every render, so it uses this message's isRelation
                 // and userId.
-                binding.tvGoToSee.click {
+                binding.tvGoToSee.click { _ ->
                     MethodTracer.i(20646)
                     if (isRelation) {
                         SocialLanvoTixTracker.trackInviteRelationView(it.userId)
