@@ -51,7 +51,7 @@ class SocialUserBusinessManager : ISocialUserBusinessComponent {
      *
      * @return  ResponsePPCustomManageList?
      */
-    override suspend fun requestCustomManagerList(): ResponsePPCustomManageList? {
+    override suspend fun requestCustomManagerList(): ResponsePPCustomManageList {
         val requestBuilder: RequestPPCustomManageList.Builder =
             RequestPPCustomManageList.newBuilder()
         val responseBuilder: ResponsePPCustomManageList.Builder =
@@ -64,8 +64,7 @@ class SocialUserBusinessManager : ISocialUserBusinessComponent {
         pbCoTask.setOP(12475)
         val responseBuilderDeferred = pbCoTask.sendAsync()
         // await() suspends the caller until the task completes, and build() then produces the
-        // filled response. Nothing in this body returns null itself; the nullable return type is
-        // declared by the interface.
+        // filled response.
         return responseBuilderDeferred.await().build()
     }
 
@@ -76,7 +75,7 @@ class SocialUserBusinessManager : ISocialUserBusinessComponent {
      * @param operateType Int 操作类型
      * @return  ResponsePPFollowUser?
      */
-    override suspend fun requestFollowUser(userId: Long, operateType: Int): ResponsePPFollowUser? {
+    override suspend fun requestFollowUser(userId: Long, operateType: Int): ResponsePPFollowUser {
         val requestBuilder = RequestPPFollowUser.newBuilder()
         val responseBuilder = ResponsePPFollowUser.newBuilder()
         requestBuilder.setHead(RequestHeaderBuilder.buildHead())
@@ -102,7 +101,7 @@ class SocialUserBusinessManager : ISocialUserBusinessComponent {
         type: Int,
         page: Int,
         paginationId: String
-    ): ResponsePPGetMessageList? {
+    ): ResponsePPGetMessageList {
         val requestBuilder: RequestPPGetMessageList.Builder = RequestPPGetMessageList.newBuilder()
         val responseBuilder: ResponsePPGetMessageList.Builder =
             ResponsePPGetMessageList.newBuilder()
@@ -260,7 +259,7 @@ class SocialUserBusinessManager : ISocialUserBusinessComponent {
         relationUserId: Long,
         userTargetId: Long,
         targetUserOffset: Int,
-    ): ResponsePPUserTargetInfo? {
+    ): ResponsePPUserTargetInfo {
         val requestBuilder: RequestPPUserTargetInfo.Builder =
             RequestPPUserTargetInfo.newBuilder()
         val responseBuilder: ResponsePPUserTargetInfo.Builder =
