@@ -10,7 +10,7 @@ import app.location.MessageListUpdatedEvent;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import common.StringUtils;
 import app.common.Logger2;
-import com.dorvinia.cylavik.socialbusiness.chat.common.utils.ValnezoFeatureFlags;
+import com.dorvinia.cylavik.socialbusiness.message.base.utils.RYMessageUtil;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.LZMessage;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.UserInfoViewNotifyMessage;
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.VoiceCallInviteMsg;
@@ -168,7 +168,7 @@ public class RongYunMessageListAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int i) {
         LZMessage lzMessage = getItem(i);
-        int messageType = ValnezoFeatureFlags.getMessageViewType(lzMessage.getRyMessage());
+        int messageType = RYMessageUtil.resolveMessageType(lzMessage.getRyMessage());
         return messageType;
     }
 
