@@ -189,7 +189,7 @@ class SocialConversationListFragment : SocialConversationListBaseFragment<Social
         }
         val items = ArrayList<SocialConversationListItemBean>(newConversations.size)
         newConversations.forEach { conversation -> items.add(SocialConversationListItemBean(conversation)) }
-        mConversationListAdapter.submitDiffList(items)
+        mConversationListAdapter.submitList(items)
         // An empty input leaves the header untouched: it is neither refreshed nor reset.
         if (conversations.isNotEmpty()) {
             listHeaderView?.refreshFansAndVisitors()
