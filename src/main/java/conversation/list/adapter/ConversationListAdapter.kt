@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.social.conversation.list.bean.SocialConversationListItemBean
 import com.zentezo.heiye.social.conversation.list.util.ConversationListIdChecker
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.dorvinia.cylavik.socialbusiness.R
 import com.dorvinia.cylavik.socialbusiness.message.views.widget.ConversationSlideItem
@@ -50,17 +52,17 @@ class ConversationListAdapter(private val clickListener: ConversationSlideItem.O
     /**
      * 创建ViewHolder
      */
-    override fun createViewHolder(view: View, parent: ViewGroup): LzViewHolder<Any> {
+    override fun createViewHolder(view: View, parent: ViewGroup): LzViewHolder<*> {
         MethodTracer.i(20186)
-        val viewHolder = LzViewHolder<Any>(view)
+        val viewHolder = LzViewHolder<SocialConversationListItemBean>(view)
         MethodTracer.o(20186)
         return viewHolder
     }
 
-    override fun bindConversation(
+    override fun convert(
         context: Context,
-        helper: LzViewHolder<Any>,
-        data: SocialConversationListItemBean,
+        helper: DevViewHolder,
+        data: ItemBean,
         position: Int
     ) {
         MethodTracer.i(20187)
@@ -69,7 +71,7 @@ class ConversationListAdapter(private val clickListener: ConversationSlideItem.O
             MethodTracer.o(20187)
             return
         }
-        val itemData = data.conversation
+        val itemData = (data as SocialConversationListItemBean).conversation
         // A conversation whose id the checker contains can never be swiped open.
         val lock = ConversationListIdChecker.containsId(itemData.id)
         // Holders are reused, so any swipe left open by an earlier row is closed before binding.
@@ -80,17 +82,17 @@ class ConversationListAdapter(private val clickListener: ConversationSlideItem.O
         MethodTracer.o(20187)
     }
 
-    override fun bindPayloadChanges(
+    override fun convertWithPayloads(
         context: Context,
-        helper: LzViewHolder<Any>,
-        data: SocialConversationListItemBean,
+        helper: DevViewHolder,
+        data: ItemBean,
         position: Int,
-        payloads: List<Any>
+        payloads: List<*>
     ) {
         MethodTracer.i(20188)
         // With no payload, a full rebind is done, the same as a fresh bind.
         if (payloads.isEmpty()) {
-            bindConversation(context, helper, data, position)
+            convert(context, helper, data, position)
             MethodTracer.o(20188)
             return
         }
@@ -98,7 +100,7 @@ class ConversationListAdapter(private val clickListener: ConversationSlideItem.O
             MethodTracer.o(20188)
             return
         }
-        val itemData = data.conversation
+        val itemData = (data as SocialConversationListItemBean).conversation
         // The data is stored before the partial updates so the view matches the current
         // conversation.
         slideItem.setConversationData(itemData)
