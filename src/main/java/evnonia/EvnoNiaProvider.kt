@@ -70,7 +70,7 @@ class EvnoNiaProvider(var callback: ((LiveRoomOperationMainFunBizModel) -> Unit)
     }
 
     @LayoutRes
-    override fun getItemLayoutRes(): Int {
+    override fun getViewType(): Int {
         return R.layout.live_fun_moment_item_provider
     }
 
