@@ -37,7 +37,7 @@ abstract class BaseObserver<T>() : Observer<T> {
 
     override fun onSubscribe(d: Disposable) {
         MethodTracer.i(42921)
-        repository?.compositeDisposable.add(d)
+        repository?.compositeDisposable?.add(d)
         MethodTracer.o(42921)
     }
 
