@@ -24,7 +24,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.common.models.UserRelationOpera
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.bean.OrderPlayStatus;
 import com.zalnera.common.events.ChatOrderBackSubmitSuccessEvent;
 import com.zalnera.common.events.VoiceGlobalOverEvent;
-import com.zentezo.hy.basic.router.ModuleServiceUtil;
+import com.zentezo.hy.common.manager.ThirdPartyConfigManager;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import app.text.JsonUtils2;
@@ -264,7 +264,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 	private void initView(Context context, AttributeSet attrs) {
 		// Reading the config may throw. In that case the legacy history path is used.
 		try {
-			useNewHistoryLoad = ModuleServiceUtil.HostService.appConfig.isChatHistoryNewLoad();
+			useNewHistoryLoad = ThirdPartyConfigManager.getInstance().isChatHistoryEnabled();
 		} catch (Exception e) {
 			Logz.e(e);
             useNewHistoryLoad = false;
