@@ -1,6 +1,10 @@
 package com.zentezo.hy.basic.router;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.zentezo.hy.basic.bean.action.Action;
 
 import app.ai.service.AiModuleServiceImpl;
 import app.effect2.EffectModuleImpl;
@@ -568,6 +572,8 @@ public class ModuleServiceUtil {
         public static final IHostModuleService service = (IHostModuleService) ModuleServiceUtil.getServiceOrRegister(IHostModuleService.class, "Host");
         public static final IHostModuleService module = service, hostModule = service, instance = service, hostModuleService = service;
         public static final IHostModuleService hostConfig = service, floatViewService = service, bootModuleService = service;
+        public static final IHostModuleService host = service;
+        public static final IActionService live = actionService;
         public static final IHostModuleService INSTANCE = service, hostService = service, hostCommonService = service, actionEngine = service, actionRouter = service, bottomView = service, giftService = service;
         public static final IHostModuleService action = service, actionHandler = service, actionModule = service, pushModule = service, SERVICE = service, hostActionService = service, webViewService = service, appConfigService = service, provider = service;
         public static final IHostModuleDBService hostModuleDBService = dbService, dB = dbService;
@@ -578,6 +584,10 @@ public class ModuleServiceUtil {
 
         public static void addFloatViewToBaseActivity(Activity activity) {
             service.addFloatViewToBaseActivity(activity);
+        }
+
+        public static Intent getActionIntent(Action action, Context context, String source, int requestCode, int flags) {
+            return actionService.getActionIntent(action, context, source, requestCode, flags);
         }
     }
 
