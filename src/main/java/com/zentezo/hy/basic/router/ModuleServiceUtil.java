@@ -133,8 +133,6 @@ public class ModuleServiceUtil {
         }
         // 服务未找到时，按模块名注册对应组件后再次查找
         switch (serviceFrom) {
-            // None of the holders below pass "Host"; this case is reached only by direct calls
-            // with that key.
             case "Host":
                 // Each module locks its own class, so registering one module never waits on
                 // another. The flag is checked inside the lock, so two threads that miss at the
@@ -572,7 +570,7 @@ public class ModuleServiceUtil {
         public static final IHostModuleService service = (IHostModuleService) ModuleServiceUtil.getServiceOrRegister(IHostModuleService.class, "Host");
         public static final IHostModuleService module = service, hostModule = service, instance = service, hostModuleService = service;
         public static final IHostModuleService hostConfig = service, floatViewService = service, bootModuleService = service;
-        public static final IHostModuleService host = service;
+        public static final IHostModuleService host = service, hostProvider = service, config = service;
         public static final IActionService live = actionService;
         public static final IHostModuleService INSTANCE = service, hostService = service, hostCommonService = service, actionEngine = service, actionRouter = service, bottomView = service, giftService = service;
         public static final IHostModuleService action = service, actionHandler = service, actionModule = service, pushModule = service, SERVICE = service, hostActionService = service, webViewService = service, appConfigService = service, provider = service;

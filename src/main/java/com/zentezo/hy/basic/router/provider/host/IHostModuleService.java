@@ -140,4 +140,8 @@ public interface IHostModuleService extends IActionService, IConnectBridgeServic
     String getGiftPacketRecordActionString();
 
     String getGiftResolveEntranceActionString();
+
+    String getLiveTreasureBoxActionString();
+
+    String getUserArrangeMicActionString();
 }
