@@ -46,7 +46,7 @@ class CommonAccountStorageManager {
         SessionManager.setVersionListener(AdInfoVersionListener())
         checkDownloadPath(getStorage())
         getStorage().getSessionDbHelper()?.setUserChangedListener(
-            SocialService.x.getOnSessionUserChangedListenerImpl()
+            SocialService.socialModuleService.getOnSessionUserChangedListenerImpl()
         )
 
         // Runs once here; ensureAccountStorage repeats it on demand.

@@ -33,7 +33,7 @@ constructor(context: Context, attrs: AttributeSet) :
         // The drawable is kept on detach, so onAttachedToWindow can resume the same animation.
         binding.svgaEmoji.setClearsAfterDetached(false)
         binding.svgaEmoji.setNeedCache(true)
-        binding.svgaEmoji.setMemoryKey(HYViewService.h.dynamicEmojiMemoryCacheKey)
+        binding.svgaEmoji.setMemoryKey(HYViewService.service.dynamicEmojiMemoryCacheKey)
     }
 
     fun showEmoji(

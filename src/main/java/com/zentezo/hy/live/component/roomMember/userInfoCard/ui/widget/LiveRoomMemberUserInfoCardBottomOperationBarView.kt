@@ -72,7 +72,7 @@ class LiveRoomMemberUserInfoCardBottomOperationBarView(context: Context, attrs: 
         }
 
         binding.tvGotoUserInfoPage.limitClick {
-            UserService.D.startUserPlusActivity(userId, "livehome")
+            UserService.userModuleService.startUserPlusActivity(userId, "livehome")
         }
     }
 
