@@ -15,6 +15,7 @@ import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.heiye.home.R;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
+import com.zentezo.hy.basic.router.provider.live.ILiveCommonModuleService;
 import com.zentezo.hy.basic.temp.home.bean.LiveHomeExposureSource;
 import com.zentezo.hy.basic.temp.live.bean.SimpleLiveCard;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
@@ -175,7 +176,7 @@ public class HomeSearchMainSearchLiveAdapter extends RecyclerView.Adapter {
         int position = (int) v.getTag();
         SimpleLiveCard liveCard = liveCards.get(position);
         if (liveCard.liveId > 0) {
-            ModuleServiceUtil.LiveService liveService = ModuleServiceUtil.LiveService.SERVICE;
+            ILiveCommonModuleService liveService = ModuleServiceUtil.LiveService.SERVICE;
             liveService.resetLiveHomeReport("search", LiveHomeExposureSource.ComeServerSource.get(5));
             String reportTag = extras.size() > position ? extras.get(position) : "";
             SearchReporter.reportResultClick(liveCard.liveId, 1, getStateLabel(liveCard.state), "", liveCard.liveId + "", "", position + "", reportTag);
