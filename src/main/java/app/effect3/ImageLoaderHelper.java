@@ -92,6 +92,34 @@ public abstract class ImageLoaderHelper {
             return this;
         }
 
+        public ImageLoaderBuilder load(String url) {
+            return setUrl(url);
+        }
+
+        public ImageLoaderBuilder url(String url) {
+            return setUrl(url);
+        }
+
+        public ImageLoaderBuilder centerCrop() {
+            options.centerCrop = true;
+            return this;
+        }
+
+        public ImageLoaderBuilder circle() {
+            options.enableCircleCrop();
+            return this;
+        }
+
+        public ImageLoaderBuilder asBitmap() {
+            options.setAsBitmap();
+            return this;
+        }
+
+        public ImageLoaderBuilder error(int res) {
+            options.setErrorResId(res);
+            return this;
+        }
+
         public ImageLoaderBuilder setResId(int res) {
             MethodTracer.i(48805);
             options.setFallbackResId(res);
@@ -154,6 +182,14 @@ public abstract class ImageLoaderHelper {
                 Logger2.logException(e);
             }
             MethodTracer.o(48821);
+        }
+
+        public void into(ImageView imageView) {
+            display(imageView);
+        }
+
+        public void loadWithListener(ImageLoadingListener listener) {
+            loadImage(listener);
         }
 
         /**
