@@ -1,0 +1,7 @@
+package dnsevent;
+
+/**
+ * Posted once the IPs of a domain config have been resolved.
+ */
+public class ParseFinishEvent {
+}
