@@ -6,6 +6,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.pelreto.base.BaseCallback;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import schedulers.IoSchedulers;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -91,8 +92,8 @@ public class PelreToManager {
         }
         lastRequestTime = System.currentTimeMillis();
         HttpDnsLog.info("PelreToManager", "requestPelreTo:Step1(从服务器获取配置数据)");
-        HttpDnsRequester.getInstance().getApi().K(IoSchedulers.io())
-                .X(IoSchedulers.mainThread())
+        HttpDnsRequester.getInstance().getApi().subscribeOn(IoSchedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LZLiveBusinessPtlbuf.ResponsePelreTo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
