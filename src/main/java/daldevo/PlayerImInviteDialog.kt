@@ -163,7 +163,7 @@ class PlayerImInviteDialog(activity: AppCompatActivity) :
                 this.clearRepeatCount()
             }.let { binding.effectViewPlayerHeadBg.playAnim(it) }
             // Exposure is reported on every refresh, updates included.
-            AnalyticsReporter.reportExposure("引导进房弹窗", inviteUserId = it.userId, type = 1)
+            AnalyticsReporter.trackViewScreen("引导进房弹窗", toUserId = it.userId, encryptType = 1)
         }
         MethodTracer.o(19767)
     }
@@ -216,7 +216,7 @@ class PlayerImInviteDialog(activity: AppCompatActivity) :
         CobraClickReport.startTrace(v)
         inviteInfo?.userId?.let { id ->
             viewModel?.getLiveUserDoingStatus(id.toLong())
-            AnalyticsReporter.reportClick("立即揭秘", "引导进房弹窗", inviteUserId = id, type = 1)
+            AnalyticsReporter.trackAppClick("立即揭秘", "引导进房弹窗", toUserId = id, encryptType = 1)
         }
         CobraClickReport.reportSafely(0)
         MethodTracer.o(19775)

@@ -78,7 +78,7 @@ class SocialChatVisitorListFragment : VmV2BaseFragment<SocialChatVisitorListView
         super.onUserVisibilityChanged(isVisibleToUser)
         if (isVisibleToUser) {
             if (!this.hasReported) {
-                AnalyticsReporter.reportExposure(tabName = "最近访客", moduleName = "im", count = 1)
+                AnalyticsReporter.trackViewScreen(title = "最近访客", pageType = "im", encryptType = 1)
             }
         }
     }
