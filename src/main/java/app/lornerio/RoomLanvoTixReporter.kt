@@ -151,8 +151,8 @@ class RoomLanvoTixReporter : LiveIRoomInfoLanvoTixContract {
 
     override fun reportLiveExitViewExposure(liveId: String) {
         MethodTracer.onMethodEnter(11604)
-        // liveId is passed as a named argument, and type is fixed at 1.
-        AnalyticsReporter.reportPopupExposure("最小化侧边弹窗", liveId = liveId, type = 1)
+        // liveId is passed as a named argument, and encryptType is fixed at 1.
+        AnalyticsReporter.trackViewScreen("最小化侧边弹窗", pageBusinessId = liveId, encryptType = 1)
         MethodTracer.onMethodExit(11604)
     }
 
@@ -164,9 +164,9 @@ class RoomLanvoTixReporter : LiveIRoomInfoLanvoTixContract {
     ) {
         MethodTracer.onMethodEnter(11605)
         // The arguments are positional, so their order must match the parameters of
-        // reportElementExposure. Moving liveId, liveName, position or menu shifts them into the
+        // trackContentExposure. Moving liveId, liveName, position or menu shifts them into the
         // wrong fields.
-        AnalyticsReporter.reportElementExposure(
+        AnalyticsReporter.trackContentExposure(
             "房间",
             "room",
             "entertainment",
