@@ -1768,13 +1768,13 @@ public class LiveStudioFragment extends BaseFragment implements
 
                 public final void checkKeyboardChange(int lastY) {
                     MethodTracer.i(14553);
-                    if (LiveStudioFragment.accessEmojiMsgEditor(LiveStudioFragment.this) == null) {
+                    if (LiveStudioFragment.getEmojiMsgEditor(LiveStudioFragment.this) == null) {
                         // Every exit path closes the trace with the same id the method opened
                         // with.
                         MethodTracer.o(14553);
                         return;
                     }
-                    LiveStudioFragment.accessEmojiMsgEditor(LiveStudioFragment.this).getLocationOnScreen(location);
+                    LiveStudioFragment.getEmojiMsgEditor(LiveStudioFragment.this).getLocationOnScreen(location);
                     // The array starts at {-1, -1}, so the first check only records a baseline Y
                     // and triggers nothing. A previous Y of zero or less never counts as a change.
                     if (lastY > 0) {
@@ -1809,13 +1809,13 @@ public class LiveStudioFragment extends BaseFragment implements
                     // location array. The posted check then compares the old position against the
                     // new one.
                     int lastY = location[1];
-                    if (LiveStudioFragment.accessEmojiMsgEditor(LiveStudioFragment.this) == null) {
+                    if (LiveStudioFragment.getEmojiMsgEditor(LiveStudioFragment.this) == null) {
                         MethodTracer.o(14552);
                         return;
                     }
                     // Posting delays the position read until this layout pass has finished, so
                     // getLocationOnScreen sees where the editor settled.
-                    LiveStudioFragment.accessEmojiMsgEditor(LiveStudioFragment.this).post(() -> checkKeyboardChange(lastY));
+                    LiveStudioFragment.getEmojiMsgEditor(LiveStudioFragment.this).post(() -> checkKeyboardChange(lastY));
                     MethodTracer.o(14552);
                 }
             };
