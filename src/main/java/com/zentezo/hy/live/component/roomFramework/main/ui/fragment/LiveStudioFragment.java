@@ -6327,7 +6327,7 @@ public class LiveStudioFragment extends BaseFragment implements
         int marginTop = 0;
         // When the event value is false, the margin comes from the dimension resource, with 32dp
         // used if that lookup throws. When the value is true, the margin stays 0.
-        if (!(Boolean) topContainerChangeEvent.value) {
+        if (!(Boolean) topContainerChangeEvent.data) {
             try {
                 marginTop = (int) (getContext().getResources().getDimension(R.dimen.live_danmu_margin_top));
             } catch (Exception e) {
