@@ -274,7 +274,7 @@ class PrivateChatTitleBlock(
             }
             mBinding.vUserOnline.background = ContextCompat.getDrawable(
                     activity,
-                    if (resp.onlineStatus) R.drawable.social_bg_online else R.drawable.social_bg_offline
+                    if (resp.onlineStatus == 1) R.drawable.social_bg_online else R.drawable.social_bg_offline
             )
             mBinding.tvUserOnline.text = resp.onlineStatusDesc
         }
@@ -331,7 +331,7 @@ class PrivateChatTitleBlock(
      */
     private fun refreshFriendState() {
         isFriend = FollowUtil.isFollowed(provider.userId)
-        mBinding.tvChatFollow.visibility = visible(!isFriend)
+        mBinding.tvChatFollow.visible(!isFriend)
     }
     
     private fun updateNewUserBadge(resp: ResponsePPUserTargetInfo) {
@@ -358,7 +358,7 @@ class PrivateChatTitleBlock(
                 ImageViewSvgaLoader.loadSvgaIntoImageView(
                         img,
                         tuple?.badgeUrl,
-                        tuple?.badgeAspect
+                        tuple!!.badgeAspect
                 )
                 img.visibility = View.VISIBLE
             }
@@ -473,7 +473,7 @@ class PrivateChatTitleBlock(
                 listView,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 listView.measuredWidth,
-                getDp(4f)
+                getDp(4f).toFloat()
         )
         moreOprPopWindow = listPopWindow
         // The popup is anchored to the end edge of the icon and shifted 8dp left and 8dp down.

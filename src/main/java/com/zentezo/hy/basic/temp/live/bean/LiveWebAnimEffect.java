@@ -352,8 +352,8 @@ public class LiveWebAnimEffect {
             Map<String, Object> effectDataMap = new HashMap<String, Object>(8);
             effectDataMap.put("特效包ID", effectId);
             //检测资源文件之开始
-            BasicLiveRouterProvider.obtain().getEffectContract().onStartWithCheckEffectResource(effectRdsBasicInfoOrm);
-            BasicTraceEffectManager.getInstance12().getCheckEffectResource().onStart(traceId, effectId, effectDataMap);
+            BasicLiveRouterProvider.get().getEffectContract().onStartWithCheckEffectResource(effectRdsBasicInfoOrm);
+            BasicTraceEffectManager.get().getCheckEffectResource().onStart(traceId, effectId, effectDataMap);
             //检测是否是存在缓存的资源文件
             String path = null;
             // When effects are enabled, the cached entry path is used only for state 4. When
@@ -368,15 +368,15 @@ public class LiveWebAnimEffect {
             // Blank counts as a miss here, not just empty.
             if (!StringUtils.isBlank(path)) {
                 //检测为本地缓存存在
-                BasicLiveRouterProvider.obtain().getEffectContract().onExistWithCheckEffectResource(effectRdsBasicInfoOrm, path);
+                BasicLiveRouterProvider.get().getEffectContract().onExistWithCheckEffectResource(effectRdsBasicInfoOrm, path);
                 Map<String, Object> effectResultDataMap = new HashMap<String, Object>(8);
                 effectResultDataMap.put("特效包ID", effectId);
                 effectResultDataMap.put("文件路径", path);
-                BasicTraceEffectManager.getInstance12().getCheckEffectResource().onSuccess(traceId, effectId, effectResultDataMap);
+                BasicTraceEffectManager.get().getCheckEffectResource().onSuccess(traceId, effectId, effectResultDataMap);
                 return path;
             } else {
                 //检测为本地缓存不存在
-                BasicLiveRouterProvider.obtain().getEffectContract().onNonentityWithCheckEffectResource(effectRdsBasicInfoOrm);
+                BasicLiveRouterProvider.get().getEffectContract().onNonentityWithCheckEffectResource(effectRdsBasicInfoOrm);
                 // On a miss this starts a download and returns "". A later call for the same id
                 // can return the path once the package is in place.
                 downloadEffect(effectRdsBasicInfoOrm, effect);
@@ -408,7 +408,7 @@ public class LiveWebAnimEffect {
         if (animEffect != null && animEffect.effectId > 0) {
             String traceId = effectRdsBasicInfoOrm != null ? effectRdsBasicInfoOrm.getTraceId() : null;
             // Records the preparing state before the download is triggered.
-            BasicTraceEffectManager.getInstance12().getDownloadEffect().onState(traceId, animEffect.effectId, "准备", null);
+            BasicTraceEffectManager.get().getDownloadEffect().onState(traceId, animEffect.effectId, "准备", null);
             LoachDownload.INSTANCE.triggerDownload(effectRdsBasicInfoOrm, animEffect.url, animEffect.md5);
         }
     }

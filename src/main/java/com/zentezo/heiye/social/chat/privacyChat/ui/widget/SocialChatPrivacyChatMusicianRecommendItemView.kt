@@ -55,7 +55,7 @@ class SocialChatPrivacyChatMusicianRecommendItemView @JvmOverloads constructor(
         info?.runCatching {
             mViewBinding.viewBlock.background = backgroundDrawable
             // Under the gray flag the avatar is loaded at its 40dp display size.
-            if (ModuleServiceUtil.LiveService.module.isHitGray4ImagePerformanceOpt()) {
+            if (ModuleServiceUtil.LiveService.liveCommonModuleService.isHitGray4ImagePerformanceOpt()) {
                 GlideImageLoader.loadUrlWithSize(
                     context,
                     mViewBinding.civAvatar,
@@ -138,7 +138,7 @@ class SocialChatPrivacyChatMusicianRecommendItemView @JvmOverloads constructor(
             val hashID = "$msgId$userId$audioURL".hashCode()
             // Only a finished playback resets the icon; a false callback leaves the card showing
             // pause.
-            CommonAudioControlManager.get().play(context, audioURL, audioId = hashID) { finished ->
+            CommonAudioControlManager.get().play(context, audioURL, currentRequesId = hashID) { finished ->
                 if (finished) {
                     stopAudio()
                 }

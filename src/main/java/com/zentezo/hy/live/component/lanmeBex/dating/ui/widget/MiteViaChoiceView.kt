@@ -38,7 +38,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import app.manager.ActivityStack
 import app.mitevia.SeatListChangedEvent
 import shape.ShapeUtils
-import kk.LogHelper
+import logging.LogHelper
 import app.display.DisplayUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -196,7 +196,7 @@ class MiteViaChoiceView @JvmOverloads constructor(context: Context?, attrs: Attr
             miteViaChoiceShotView.setGone()
             miteViaCountDown.hide()
         }
-        mViewModel.heartChoiceResultLiveData.removeObserver(resultObserver)
+        mViewModel.getHeartChoiceResultLiveData().removeObserver(resultObserver)
         LogHelper.log("release miteViaChoiceView")
     }
 
@@ -600,7 +600,7 @@ class MiteViaChoiceView @JvmOverloads constructor(context: Context?, attrs: Attr
      */
     private fun observeResult() {
         (context as? BaseActivity)?.let {
-            mViewModel.heartChoiceResultLiveData.observe(it, resultObserver)
+            mViewModel.getHeartChoiceResultLiveData().observe(it, resultObserver)
         }
 
     }
