@@ -94,13 +94,13 @@ public class LiveMainCommentModel extends BaseModel implements LiveMainCommentCo
                     // longer reach it.
                     SessionHolder.getSessionManager().removeListener(4618, this);
                     if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
-                        LZLiveBusinessPtlbuf.ResponseLiveLatestComments responseLiveLatestComments = scene.getComments();
+                        LZLiveBusinessPtlbuf.ResponseLiveLatestComments responseLiveLatestComments = ((LiveCommentsTask) scene).getComments();
                         if (responseLiveLatestComments != null && responseLiveLatestComments.hasPerformanceId()) {
                             performanceId = responseLiveLatestComments.getPerformanceId();
                             Logz.tag(tag).d("%s requestComments end: mPerformanceId: %s", tag, performanceId);
                         }
 
-                        ResponseLiveCommentsData commentsData = scene.getLiveComments();
+                        ResponseLiveCommentsData commentsData = ((LiveCommentsTask) scene).getLiveComments();
                         if (commentsData != null) {
                             emitter.onNext(commentsData);
                             emitter.onComplete();
@@ -112,7 +112,7 @@ public class LiveMainCommentModel extends BaseModel implements LiveMainCommentCo
                         emitter.onComplete();
                     }
                     //通知列表，轮询时间变化
-                    int nextLiveCommentRequestTime = scene.getRequestInterval();
+                    int nextLiveCommentRequestTime = ((LiveCommentsTask) scene).getRequestInterval();
                     for (LiveIDataCallback callback : callbacks) {
                         callback.onResponse(nextLiveCommentRequestTime);
                     }

@@ -17,7 +17,7 @@ class LiveRoomInfoMainNetworkService {
      * through this service.
      */
     private val mLiveServiceClient: LiveService by lazy {
-        withConfig(LiveServiceClient())
+        LiveServiceClient().withConfig()
     }
 
     fun getLiveServiceClient() : LiveService {

@@ -69,7 +69,7 @@ class LiveRoomMemberUserInfoCardAnonymousActivity : BaseActivity() {
     fun renderAnonymousUserInfo() {
         // Cached data for userId is used only when none came with the intent or saved state.
         if (anonymousUserInfo == null) {
-            anonymousUserInfo = LiveRoomFrameworkAnonymousDataManager.instance.get()
+            anonymousUserInfo = LiveRoomFrameworkAnonymousDataManager.get()
                 .getAnonymousUserInfo(userId)
         }
         // When there is still no data, the card stays open and shows an empty nickname and avatar

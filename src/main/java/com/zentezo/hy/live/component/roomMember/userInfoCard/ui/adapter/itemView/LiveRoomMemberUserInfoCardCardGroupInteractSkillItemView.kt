@@ -61,14 +61,14 @@ class LiveRoomMemberUserInfoCardCardGroupInteractSkillItemView(
     fun renderView(itemBean: LiveRoomMemberUserInfoCardCardGroupInteractSkillItemBean?) {
         itemBean?.let { bean ->
             with(binding) {
-                GlideImageLoader.loadImage(context, bean.giftImg, ivIcon)
+                GlideImageLoader.loadImage(context, bean.giftImg, icon)
                 // A null name becomes empty, so it is never shortened. For example, "abcdef" shows
                 // as "abcd...".
                 val interactionName = bean.interactionName ?: ""
                 // Names longer than four characters are shortened with an ellipsis
                 name.setText(if (interactionName.length > 4) "${interactionName.subSequence(0, 4)}..." else bean.interactionName)
                 giftPrice.setText(bean.giftPrice.toString())
-                ivSend.click {
+                send.click {
                     // Reported before any check, so every tap counts even when no gift is sent.
                     LiveRoomMemberUserInfoCardLanvoTixService.get()
                         .reportInteractSkillCardAppClick(bean.liveId, bean.giftId, bean.interactId, bean.userId)
