@@ -72,7 +72,7 @@ class LiveRoomMemberUserInfoCardBottomOperationBarView(context: Context, attrs: 
         }
 
         binding.tvGotoUserInfoPage.limitClick {
-            UserService.D.startUserPlusActivity(userId, "livehome")
+            UserService.userModuleService.startUserPlusActivity(userId, "livehome")
         }
     }
 
@@ -102,7 +102,7 @@ class LiveRoomMemberUserInfoCardBottomOperationBarView(context: Context, attrs: 
                 // Unfollowing asks for confirmation first and passes 2; following below runs at
                 // once and passes 1.
                 activity.showDoubleButtonDialog(getString(R.string.cancel_follow), getString(R.string.cancel_follow_msg), onConfirmClick = {
-                    LiveLanvoTixReporter.actionLogEvent(
+                    LiveLanvoTixReporter.reportSpiderSourceEvent(
                         context,
                         "EVENT_LIVE_SUBSCRIBE_CANCEL",
                         JockeyMatcher.defaultLevel,
