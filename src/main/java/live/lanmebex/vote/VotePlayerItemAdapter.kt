@@ -45,7 +45,7 @@ class VotePlayerItemAdapter(private val itemWidth: Int) : ViewHolderProvider() {
     ) {
         (helper.itemView as? LiveLanmeBexVoteMultiplePlayerItemView)?.apply {
             // Width is set before bindData, so binding sees the current value.
-            itemWidth = this@VotePlayerItemAdapter.itemWidth
+            setItemWidth(this@VotePlayerItemAdapter.itemWidth)
             bindData(data, position)
         }
     }
