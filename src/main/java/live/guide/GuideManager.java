@@ -180,7 +180,7 @@ public class GuideManager {
         this.sessionId = 0;
 
         if (guideTask != null) {
-            LiveJobManager.getInstance().removeTasks(guideTask);
+            LiveJobManager.getInstance().removeTask(guideTask);
         }
 
         MethodTracer.o(13534);
