@@ -16,7 +16,7 @@ class RoomUserListCallback(private val callback: ((LiveRoomInfoOnlineUserRespons
         callback?.invoke(LiveRoomInfoOnlineUserResponseBizModel.from(response))
     }
 
-    override fun onError(e: Exception?) {
+    override fun onError(e: Exception) {
         super.onError(e)
     }
 
@@ -30,7 +30,7 @@ class RoomUserListCallback(private val callback: ((LiveRoomInfoOnlineUserRespons
         callback?.invoke(null)
     }
 
-    override fun onSuccess(response: ITResponse<ResponseRoomUserList>?) {
+    override fun onSuccess(response: ITResponse<ResponseRoomUserList>) {
         super.onSuccess(response)
     }
 
