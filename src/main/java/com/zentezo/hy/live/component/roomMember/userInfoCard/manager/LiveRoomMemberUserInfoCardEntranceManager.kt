@@ -68,7 +68,7 @@ class LiveRoomMemberUserInfoCardEntranceManager private constructor() {
             return false
         }
         LiveRoomFrameworkAnonymousLogUtil.main.info(
-            tag = "LiveRoomMemberUserInfoCardEntranceManager",
+            className = "LiveRoomMemberUserInfoCardEntranceManager",
             methodName = "interceptIfAnonymous"
         ) {
             "liveID:$liveId userID:$userID 匿名态且身份数据可用，拦截并转发到匿名版资料卡"
