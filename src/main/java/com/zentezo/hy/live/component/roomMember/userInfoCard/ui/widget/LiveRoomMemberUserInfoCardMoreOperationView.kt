@@ -72,7 +72,7 @@ class LiveRoomMemberUserInfoCardMoreOperationView @JvmOverloads constructor(
      * Items mix content beans and divider items; the adapter picks a provider per item and the
      * whole list is replaced.
      */
-    fun setData(items: List<Any>) {
+    fun setData(items: List<ItemBean>) {
         MethodTracer.i(4664)
         adapter?.setNewData(items)
         MethodTracer.o(4664)
