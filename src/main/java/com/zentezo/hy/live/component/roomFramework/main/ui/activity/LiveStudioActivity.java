@@ -706,7 +706,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         }
         LiveStudioFragment fragment = mFragment;
         if (fragment != null) {
-            fragment.showLoadingCover(z, cover, listener);
+            fragment.resetForNewRoom(z, cover, listener);
         }
         LiveStudioActivity activity = this;
         // Reported on a background thread. It reads the static enterTime, which initCurrentLive
@@ -1079,7 +1079,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         if (getFragmentState() == 1) {
             LiveStudioFragment fragment = mFragment;
             if (fragment != null && !fragment.isLiveContinuing()) {
-                mFragment.showLiveEnd();
+                mFragment.showLiveFinishDialog();
             }
         }
         MethodTracer.o(14131);
@@ -1197,7 +1197,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 switchLiveRoom(recommendBean.liveId);
                 mFragment.setRoomId(recommendBean.liveId);
                 initLiveDataPresenter(recommendBean.liveId);
-                mFragment.bindRecommendBean(recommendBean);
+                mFragment.switchLive(recommendBean);
                 mecommendPresenter.syncLivesStates();
             }
         }
@@ -2018,7 +2018,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public int getRoomSeatViewHeight() {
         MethodTracer.i(14210);
         LiveStudioFragment fragment = mFragment;
-        int height = fragment == null ? 0 : fragment.getRoomSeatViewHeight();
+        int height = fragment == null ? 0 : fragment.getSeatContainerHeight();
         MethodTracer.o(14210);
         return height;
     }
@@ -2121,7 +2121,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public void loadGlobalRankListInfo(LiveRoomGlobalReceRankBean bean) {
         MethodTracer.i(14194);
         if (SpiderPageKtxKt.isNext(mFragment)) {
-            mFragment.loadGlobalRankListInfo(bean);
+            mFragment.setGlobalReceRank(bean);
         }
         MethodTracer.o(14194);
     }
@@ -2216,7 +2216,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         if (getFragmentState() == 1) {
             LiveStudioFragment fragment = mFragment;
             if (fragment != null) {
-                fragment.handleBackPress(this);
+                fragment.pressBack(this);
             }
         } else {
             LiveDataPresenter presenter = mPresenter;
@@ -2622,7 +2622,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         super.onRestart();
         LiveStudioFragment fragment = mFragment;
         if (fragment != null) {
-            fragment.onActivityRestart();
+            fragment.refreshOnShow();
         }
         restartH5();
         MethodTracer.o(14162);
@@ -3051,7 +3051,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             EventBus.getDefault().post(new LiveStyleNotifyEvent(i1));
             LiveStudioFragment fragment = mFragment;
             if (fragment != null) {
-                fragment.updateLiveRoomStyle(s1, l, i1 == 1);
+                fragment.applyRoomBackground(s1, l, i1 == 1);
             }
             MethodTracer.o(14149);
             return;

@@ -2941,6 +2941,24 @@ public class LiveStudioFragment extends BaseFragment implements
     }
 
     /**
+     * The live goes on until its cached state says it ended (-1 or -2, the states updateLive
+     * answers with the finish dialog). A live not cached yet counts as going on.
+     */
+    public boolean isLiveContinuing() {
+        Live live = LiveCache.getInstance().getLive(liveId);
+        return live == null || (live.state != -1 && live.state != -2);
+    }
+
+    /**
+     * The record permission asked for a seat was granted: the refused flag is cleared and the seat
+     * request saved in pendingCount is sent again, as onRequestPermissionsResult does.
+     */
+    public void onMicPermissionGranted() {
+        isBubbleRefreshing = false;
+        requestSeatMic(pendingCount);
+    }
+
+    /**
      * 是否需要阻断本地行为
      */
     public final boolean shouldBlockLiveAction() {
@@ -4179,7 +4197,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // The trace is started before the back handling and reported after it, so the click report
         // covers the whole handling.
         CobraClickReport.startTrace(view);
-        handleBackPress(getBaseActivity2());
+        pressBack(getBaseActivity2());
         CobraClickReport.reportSafely(0);
         MethodTracer.onMethodExit(14936);
     }
@@ -6607,11 +6625,11 @@ public class LiveStudioFragment extends BaseFragment implements
         switch (requestCode) {
             case REQUEST_BUBBLE_LIST: {
                 // The refreshing flag is cleared whatever the result. The mic request is retried
-                // with the saved pendingRequestCode only when the first permission is granted. An
+                // with the saved pendingCount only when the first permission is granted. An
                 // empty result array, as on a cancelled request, counts as denied.
                 isBubbleRefreshing = false;
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    requestSeatMic(pendingRequestCode);
+                    requestSeatMic(pendingCount);
                 }
                 break;
             }
@@ -6784,7 +6802,7 @@ public class LiveStudioFragment extends BaseFragment implements
 
     public final Unit onHeaderClicked(View view) {
         MethodTracer.i(14913);
-        handleBackPress(getBaseActivity2());
+        pressBack(getBaseActivity2());
         MethodTracer.o(14913);
         // The Unit return type lets this be used where a Kotlin function is expected; the value
         // returned is null.
