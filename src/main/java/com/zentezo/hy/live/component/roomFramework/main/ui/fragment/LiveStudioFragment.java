@@ -1332,7 +1332,7 @@ public class LiveStudioFragment extends BaseFragment implements
             return;
         }
         updateRoomViews();
-        hideMorePanel();
+        dismissMorePanel();
         MethodTracer.o(14665);
     }
 
@@ -1392,7 +1392,7 @@ public class LiveStudioFragment extends BaseFragment implements
     }
 
     public static void accessHideMorePanel(LiveStudioFragment fragment) {
-        fragment.hideMorePanel();
+        fragment.dismissMorePanel();
     }
 
     private void showPasswordInputDialog() {
@@ -1481,7 +1481,7 @@ public class LiveStudioFragment extends BaseFragment implements
                     // not in mini state.
                     if (LiveStudioFragment.this.liveId == roomId) {
                         if (!BasicLiveStateUtils.Companion.isLiveRoomMiniState()) {
-                            openUserInfoCard(LiveStudioFragment.this, userId);
+                            accessOpenUserInfoCard(LiveStudioFragment.this, userId);
                         }
                     }
                     MethodTracer.o(14564);
@@ -1549,7 +1549,7 @@ public class LiveStudioFragment extends BaseFragment implements
                     if (bean != null) {
                         LiveUser liveUser = bean.mLiveUser;
                         if (liveUser != null) {
-                            openUserInfoCard(LiveStudioFragment.this, liveUser.id);
+                            accessOpenUserInfoCard(LiveStudioFragment.this, liveUser.id);
                         }
                     }
                     MethodTracer.o(14567);
@@ -1595,7 +1595,7 @@ public class LiveStudioFragment extends BaseFragment implements
     private void updateUserInfo(long userId) {
         MethodTracer.i(14819);
         // The user card is shown with no extra data, since null is passed as the second argument.
-        showUserInfoCard(userId, null);
+        startUserInfoCardActivity(userId, null);
         MethodTracer.o(14819);
     }
 
@@ -1648,7 +1648,7 @@ public class LiveStudioFragment extends BaseFragment implements
     }
 
     public static void accessOpenUserInfoCard(LiveStudioFragment liveStudioFragment, long userId) {
-        liveStudioFragment.openUserInfoCard(userId);
+        liveStudioFragment.updateUserInfo(userId);
     }
 
     public static AtomicInteger accessRequestCounter(LiveStudioFragment liveStudioFragment) {
@@ -1793,9 +1793,9 @@ public class LiveStudioFragment extends BaseFragment implements
                                 return;
                             }
                             if (offset < 0) {
-                                LiveStudioFragment.onInputClickAction(LiveStudioFragment.this);
+                                LiveStudioFragment.accessOnInputClick(LiveStudioFragment.this);
                             } else {
-                                LiveStudioFragment.hideInputFieldMaskAction(LiveStudioFragment.this);
+                                LiveStudioFragment.accessHideInputFieldMask(LiveStudioFragment.this);
                             }
                         }
                     }
@@ -3781,7 +3781,7 @@ public class LiveStudioFragment extends BaseFragment implements
         if (LiveRoomSeatManager.getInstance().isUserSeated(liveId)) {
             showDialogWithCallbacks(ResourceStrings.getString(R.string.head_operator_exit), message, ResourceStrings.getString(R.string.cancel),
                     ResourceStrings.getString(R.string.confirm),
-                    () -> handleActivityExit(activity),
+                    () -> handleActivityAndDismissMorePanel(activity),
                     this::dismissMorePanel,
                     true
             );
@@ -5779,7 +5779,7 @@ public class LiveStudioFragment extends BaseFragment implements
             return;
         }
         // The card opens as a non-anonymous user with no anonymous details.
-        showUserInfoCard(userId, new LiveRoomFrameworkAnonymousUserInfoBizModel(
+        startUserInfoCardActivity(userId, new LiveRoomFrameworkAnonymousUserInfoBizModel(
                 LiveRoomFrameworkAnonymousUserAnonymousStatus.NO_ANONYMOUS,
                 0L, null, null));
         MethodTracer.o(14872);
@@ -6767,7 +6767,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 userPortrait = comment.anonymousUserInfo.getAvatarURL();
                 userName = comment.anonymousUserInfo.getNickname();
             }
-            showUserInfoCard(userId, new LiveRoomFrameworkAnonymousUserInfoBizModel(anonymousStatus, userId, userPortrait, userName));
+            startUserInfoCardActivity(userId, new LiveRoomFrameworkAnonymousUserInfoBizModel(anonymousStatus, userId, userPortrait, userName));
         }
         MethodTracer.o(14791);
     }
@@ -7466,13 +7466,13 @@ public class LiveStudioFragment extends BaseFragment implements
                 }
 
                 // While the current player is in a small game, minimizing goes through
-                // forwardActivityDismiss instead of the normal minimize.
+                // showMiniLiveDialog instead of the normal minimize.
                 if (getActivity() != null && HYFenvaNiaManager.Companion.get().isCurrentPlayerInPlaying()) {
-                    forwardActivityDismiss(LiveStudioFragment.this, activity);
+                    showMiniLiveDialog(activity);
                     MethodTracer.o(14534);
                     return;
                 }
-                forwardActivityFlag(LiveStudioFragment.this, activity, true);
+                minimizeFromActivity(activity);
                 MethodTracer.o(14534);
             }
 
@@ -7497,13 +7497,13 @@ public class LiveStudioFragment extends BaseFragment implements
                 }
 
                 // While the current player is in a small game, exiting goes through
-                // forwardActivityCheck instead of the exit text path.
+                // showCloseLiveDialog instead of the exit text path.
                 if (getActivity() != null && HYFenvaNiaManager.Companion.get().isCurrentPlayerInPlaying()) {
-                    forwardActivityCheck(LiveStudioFragment.this, activity);
+                    showCloseLiveDialog(activity);
                     MethodTracer.o(14533);
                     return;
                 }
-                forwardActivityAction(LiveStudioFragment.this, activity, exitText);
+                accessExitRoomWithConfirm(LiveStudioFragment.this, activity, exitText);
                 MethodTracer.o(14533);
             }
 
@@ -7525,11 +7525,11 @@ public class LiveStudioFragment extends BaseFragment implements
                 if (currentSelected) {
                     getLiveDataPresenter(LiveStudioFragment.this).unlockRoom(LivePageSource.Companion.createFragmentSource(LiveStudioFragment.this), false, "");
                 } else {
-                    showPasswordInputAction(LiveStudioFragment.this);
+                    accessShowPasswordInputDialog(LiveStudioFragment.this);
                 }
 
                 // Runs on both branches, before the click is reported.
-                refreshAfterResumeAction(LiveStudioFragment.this);
+                accessHideMorePanel(LiveStudioFragment.this);
                 // Reports the state as it was before the click.
                 LiveLanvoTixServiceManager.get().getRoomInfoService().roomInfoLockButtonAppClick(currentSelected, liveId);
                 MethodTracer.o(14536);
@@ -7543,8 +7543,8 @@ public class LiveStudioFragment extends BaseFragment implements
                     return;
                 }
 
-                resetSeatingAction(LiveStudioFragment.this);
-                refreshAfterResumeAction(LiveStudioFragment.this);
+                showReportDialog();
+                accessHideMorePanel(LiveStudioFragment.this);
                 MethodTracer.o(14535);
             }
 
