@@ -2725,8 +2725,8 @@ public class LiveStudioFragment extends BaseFragment implements
             @Override
             public void dismissTurnTableGuideBubble() {
                 MethodTracer.i(14544);
-                if (LiveStudioFragment.getTurntableGuideBubble(LiveStudioFragment.this) != null) {
-                    LiveStudioFragment.getTurntableGuideBubble(LiveStudioFragment.this).dismiss();
+                if (LiveStudioFragment.this.turntableGuideBubbleView != null) {
+                    LiveStudioFragment.this.turntableGuideBubbleView.dismiss();
                 }
                 MethodTracer.o(14544);
             }
@@ -4011,7 +4011,7 @@ public class LiveStudioFragment extends BaseFragment implements
                     // runs at most once per finish and does not pile up when the live finishes
                     // again.
                     SessionHolder.getSessionManager().removeSceneEndListener(4608, this);
-                    if (!LiveStudioFragment.isInputFieldShowingAction(LiveStudioFragment.this)) {
+                    if (!LiveStudioFragment.this.shouldBlockLiveAction()) {
                         if (scene.getCmdId() == 4608) {
                             if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
                                 final SimilarLiveCardResponseBody body =
@@ -4031,7 +4031,7 @@ public class LiveStudioFragment extends BaseFragment implements
                                 GuideManager.getInstance().canShowEndGuide();
                                 // Only show the finish view while the activity is still alive.
                                 if (getActivity() != null && !getActivity().isFinishing()
-                                        && !LiveStudioFragment.isInputFieldShowingAction(LiveStudioFragment.this)) {
+                                        && !LiveStudioFragment.this.shouldBlockLiveAction()) {
                                     GuideManager.getInstance().setEndGuideTriggered(true);
                                     // A ViewStub can be inflated only once, so the finish view is
                                     // inflated on the first finish and reused afterwards. The
@@ -4046,7 +4046,7 @@ public class LiveStudioFragment extends BaseFragment implements
                                     }
                                     EventBus.getDefault().post(new CloseLiveEvent());
                                     LiveStudioFragment.getFinishView(LiveStudioFragment.this).setVisibility(View.VISIBLE);
-                                    LiveStudioFragment.getLuckyBagDrag(LiveStudioFragment.this).onLiveFinished();
+                                    LiveStudioFragment.this.luckyBagDragLayout.onLiveFinished();
                                     ((LiveStudioActivity) getActivity()).syncLiveStateEnd();
 
                                     if (getActivity() instanceof LiveStudioActivity) {
@@ -4790,7 +4790,7 @@ public class LiveStudioFragment extends BaseFragment implements
                                 }
                             }
                             anim.removeAllListeners();
-                            LiveStudioFragment.getRoomLock(LiveStudioFragment.this).unlock();
+                            LiveStudioFragment.this.animLock.unlock();
                             MethodTracer.o(14590);
                         }
 
@@ -5116,7 +5116,7 @@ public class LiveStudioFragment extends BaseFragment implements
                     // Listeners are cleared before the lock is released, so this end callback
                     // cannot run a second time for the same animator and unlock twice.
                     animatorSet.removeAllListeners();
-                    getRoomLock(LiveStudioFragment.this).unlock();
+                    LiveStudioFragment.this.animLock.unlock();
                     MethodTracer.o(14591);
                 }
             });
@@ -7523,7 +7523,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 // currentSelected is the lock state before the click. A locked room is unlocked
                 // straight away; an unlocked one asks for a password first.
                 if (currentSelected) {
-                    getLiveDataPresenter(LiveStudioFragment.this).unlockRoom(LivePageSource.Companion.createFragmentSource(LiveStudioFragment.this), false, "");
+                    getDataPresenter(LiveStudioFragment.this).unlockRoom(LivePageSource.Companion.createFragmentSource(LiveStudioFragment.this), false, "");
                 } else {
                     accessShowPasswordInputDialog(LiveStudioFragment.this);
                 }
