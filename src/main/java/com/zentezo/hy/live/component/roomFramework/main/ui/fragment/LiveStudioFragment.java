@@ -2305,7 +2305,7 @@ public class LiveStudioFragment extends BaseFragment implements
         setItemClickListener();
         refreshLiveId();
         initGiftShowPresenter();
-        setFloatScreenLiveId();
+        initFloatScreenView();
         observeRecommendScore();
         observeFunPlayList();
         MethodTracer.onMethodExit(14688);
@@ -3832,7 +3832,7 @@ public class LiveStudioFragment extends BaseFragment implements
                     context.getString(R.string.live_report_dialog_msg),
                     context.getString(R.string.live_report_dialog_cancel),
                     context.getString(R.string.live_report_dialog_ok),
-                    () -> reportLiveEnter(context, liveId),
+                    () -> reportLiveRoom(context, liveId),
                     () -> emptyUnit());
         }
         MethodTracer.o(14671);
@@ -4093,8 +4093,8 @@ public class LiveStudioFragment extends BaseFragment implements
                         ResourceStrings.getString(R.string.live_room_operation_small_game_live_close_tip),
                 ResourceStrings.getString(R.string.cancel),
                 ResourceStrings.getString(R.string.confirm),
-                () -> LiveStudioFragment.this.exitFenvaNiaAndActivity(baseActivity),
-                () -> LiveStudioFragment.this.refreshUnitAction());
+                () -> LiveStudioFragment.this.exitFenvaNia(baseActivity),
+                () -> LiveStudioFragment.this.onMorePanelDismissed());
         MethodTracer.onMethodExit(14662);
     }
 
@@ -6100,7 +6100,7 @@ public class LiveStudioFragment extends BaseFragment implements
             this.liveRoomTopFirstView.showReportEntrance(showReportEntrance);
         }
         // Runs for every poll that matches this room, whether or not it carried a live id.
-        refreshFenvaNiaViews();
+        refreshViewsForFenvaNiaState();
         MethodTracer.o(14700);
     }
 
@@ -6114,7 +6114,7 @@ public class LiveStudioFragment extends BaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveNotifyFanEvent(EffectEventPoster effectEventPoster) {
         MethodTracer.i(14753);
-        refreshFansNotify();
+        requestFansNotify();
         MethodTracer.o(14753);
     }
 
@@ -7923,7 +7923,7 @@ public class LiveStudioFragment extends BaseFragment implements
             }
             // After the apply, the first callback refreshes the room and the second polls the
             // waiting users.
-            callSeatMode.fetchApplySeat(getActivity(), liveId, index, () -> refreshAfterEvent(), () -> pollWaitingUsers());
+            callSeatMode.fetchApplySeat(getActivity(), liveId, index, () -> refreshSeatsUnit(), () -> fetchWaitingUsersPolling());
 
         }
         MethodTracer.o(14883);
