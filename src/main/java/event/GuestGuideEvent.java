@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Asks the studio to show the guest guide (seat invite dialog) for the current room.
+ */
+public final class GuestGuideEvent {
+}
