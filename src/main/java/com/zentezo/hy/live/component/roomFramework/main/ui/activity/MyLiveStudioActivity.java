@@ -145,7 +145,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProviders;
 import app.common.MainThread2;
 import app.common.ResourceStrings;
-import dynamicemoji.DynamicEmojiEvent;
+import emoji.DynamicEmojiEvent;
 import emotion.SeatEmotionEvent;
 import app.live.roomchat.RoomChatPlatformServiceFactory;
 import app.manager.ActivityStack;
