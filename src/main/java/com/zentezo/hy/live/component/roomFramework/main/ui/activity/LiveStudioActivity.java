@@ -2235,7 +2235,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         if (fragment != null) {
             fragment.onClearCharmSuccess();
         }
-        LiveEventLanvoTix.reportClearCharm(getLiveId());
+        LiveEventLanvoTix.trackClearCharmSuccess(getLiveId());
         MethodTracer.o(14203);
     }
 

@@ -262,7 +262,6 @@ import com.zentezo.hy.basic.ext.DialogExtKt;
 import com.zentezo.hy.common.buried.bean.UserAppEvent;
 import com.zentezo.hy.common.push.manager.EnterNoticeFloatMessageManager;
 import com.zentezo.hy.common.push.manager.LiveFloatMessageManager;
-import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveRoomLanvoTix;
 import com.zentezo.hy.live.component.roomOperation.crossRoomPK.manager.LiveRoomOperationCrossRoomPKDataManager;
 import com.zentezo.hy.live.service.roomDating.manager.MiteViaHelper;
 import logging.LogHelper;
@@ -3930,7 +3929,7 @@ public class LiveStudioFragment extends BaseFragment implements
             isSelfInWaitingList = false;
         }
         if (LiveRoomSeatManager.getInstance().isUserSeated(liveId) || isSelfInWaitingList) {
-            LiveRoomLanvoTix.reportSeatEntryClick(getContext(), liveId, "join_now");
+            LiveEventLanvoTix.trackEntertainmentEntrance(getContext(), liveId, "join_now");
             com.zentezo.hy.live.component.lanmeBex.util.SessionHolder.getInstance().setSessionKey(requestId);
             LiveComponentProvider.getInstance36().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), liveId, "other");
         } else {
