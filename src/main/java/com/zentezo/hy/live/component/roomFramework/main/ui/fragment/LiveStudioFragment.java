@@ -425,7 +425,6 @@ import com.zentezo.hy.live.component.roomFramework.main.contract.IViewLifeCycleP
 import com.zentezo.hy.live.component.roomFramework.main.manager.LiveSlideGuideManager;
 import config.LiveExitTipConfig;
 import event.GuestGuideEvent;
-import guide.LiveGuideConfig;
 import presenter.LivePresenter;
 import scene.LiveStudioScene;
 import app.session.SessionUserChecker;
@@ -7202,7 +7201,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         // While the slide tip has not been shown and the guide manager wants it, the first back
         // press shows the tip instead of leaving.
-        if (!LiveGuideConfig.isSlideTipShown() && LiveSlideGuideManager.getInstance().shouldShow()) {
+        if (!LivePrefs.isLiveSlideTipShown() && LiveSlideGuideManager.getInstance().shouldShow()) {
             showSlideTip();
             MethodTracer.o(14657);
             return;
