@@ -3184,7 +3184,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                 if (isLock) {
                     // Locking goes through the data presenter with false and an empty string;
                     // unlocking uses a separate call.
-                    getDataPresenter(MyLiveStudioActivity.this).requestRoomLock(
+                    getDataPresenter(MyLiveStudioActivity.this).editRoomLockStatus(
                             LivePageSource.Companion.createActivitySource(MyLiveStudioActivity.this),
                             false, "");
                 } else {

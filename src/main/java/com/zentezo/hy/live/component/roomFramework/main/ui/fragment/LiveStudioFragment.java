@@ -1396,13 +1396,13 @@ public class LiveStudioFragment extends BaseFragment implements
     private void showPasswordInputDialog() {
         MethodTracer.i(14669);
         // The emoji editor is hidden before the password dialog appears. The entered text goes to
-        // requestPageData, and the second callback refreshes the seats.
+        // requestLiveDataAndRefresh, and the second callback refreshes the seats.
         if (emojiMsgEditor != null) {
             emojiMsgEditor.setVisibility(View.GONE);
         }
         if (getActivity() != null) {
             LivePasswordInputDialog.show(getActivity(), getString(R.string.settings_password_title),
-                    s -> requestPageData(s), this::refreshSeatsUnit);
+                    s -> requestLiveDataAndRefresh(s), this::refreshSeatsUnit);
         }
         MethodTracer.o(14669);
     }
@@ -1997,7 +1997,7 @@ public class LiveStudioFragment extends BaseFragment implements
 
     public final Unit requestLiveDataAndRefresh(String extraData) {
         MethodTracer.i(14928);
-        this.dataPresenter.requestLiveData(LivePageSource.Companion.createFragmentSource(this), true, extraData);
+        this.dataPresenter.editRoomLockStatus(LivePageSource.Companion.createFragmentSource(this), true, extraData);
         onPageDataRequested();
         Unit unit = Unit.INSTANCE;
         MethodTracer.o(14928);
@@ -7521,7 +7521,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 // currentSelected is the lock state before the click. A locked room is unlocked
                 // straight away; an unlocked one asks for a password first.
                 if (currentSelected) {
-                    getDataPresenter(LiveStudioFragment.this).unlockRoom(LivePageSource.Companion.createFragmentSource(LiveStudioFragment.this), false, "");
+                    getDataPresenter(LiveStudioFragment.this).editRoomLockStatus(LivePageSource.Companion.createFragmentSource(LiveStudioFragment.this), false, "");
                 } else {
                     accessShowPasswordInputDialog(LiveStudioFragment.this);
                 }
