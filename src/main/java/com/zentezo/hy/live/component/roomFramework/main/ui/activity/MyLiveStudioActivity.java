@@ -3109,7 +3109,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                             () -> minimizeRoomPanel()
                     );
                 } else {
-                    callMinimizeLive(MyLiveStudioActivity.this);
+                    checkMicBeforeMinimize();
                 }
             }
 
@@ -3119,12 +3119,12 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                     toggleMic();
                 }
                 HYFenvaNiaManager.Companion.get().resetGame();
-                callMinimizeAfterGameReset(MyLiveStudioActivity.this);
+                exitRoom();
                 return Unit.INSTANCE;
             }
 
             public final Unit minimizeRoomPanel() {
-                callDismissMorePanel(MyLiveStudioActivity.this);
+                MyLiveStudioActivity.this.dismissMorePanel();
                 return Unit.INSTANCE;
             }
 
@@ -3160,14 +3160,14 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                 // The live is closed only when no game music is playing; the panel is dismissed in
                 // both cases.
                 if (!isPlayGameMusic) {
-                    callCloseLive(MyLiveStudioActivity.this);
+                    endLiveCall();
                 }
-                callDismissMorePanel(MyLiveStudioActivity.this);
+                MyLiveStudioActivity.this.dismissMorePanel();
                 return Unit.INSTANCE;
             }
 
             public final Unit closeRoomPanel() {
-                callDismissMorePanel(MyLiveStudioActivity.this);
+                MyLiveStudioActivity.this.dismissMorePanel();
                 return Unit.INSTANCE;
             }
 
@@ -3188,11 +3188,11 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                             LivePageSource.Companion.createActivitySource(MyLiveStudioActivity.this),
                             false, "");
                 } else {
-                    callUnlockLiveRoom(MyLiveStudioActivity.this);
+                    showPasswordInputDialog();
                 }
 
                 // The panel is dismissed and the click reported for both lock and unlock.
-                callDismissMorePanel(MyLiveStudioActivity.this);
+                MyLiveStudioActivity.this.dismissMorePanel();
                 LiveLanvoTixServiceManager.get().getRoomInfoService().roomInfoLockButtonAppClick(isLock, mLiveId);
             }
 
@@ -3219,7 +3219,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             @Override
             public void onRefreshRecommendData() {
                 if (!MyLiveStudioActivity.this.isDestroyed() && !MyLiveStudioActivity.this.isFinishing()) {
-                    callRefreshRecommendData(MyLiveStudioActivity.this);
+                    refreshRecommendScore();
                 }
             }
 
@@ -3235,7 +3235,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
 
                 long liveId = LivePlayerHelper.getInstance().getLiveId();
                 startNormal(MyLiveStudioActivity.this, liveId);
-                callDismissMorePanel(MyLiveStudioActivity.this);
+                MyLiveStudioActivity.this.dismissMorePanel();
                 return Unit.INSTANCE;
             }
 
@@ -4671,12 +4671,12 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                 @Override
                 public void run() {
                     MethodTracer.i(14247);
-                    // The activity is marked via setSyncPending first, then the push is stopped,
+                    // The activity is marked as sync pending first, then the push is stopped,
                     // and finish() runs last, once the user has answered the prompt.
-                    setSyncPending(MyLiveStudioActivity.this, true);
+                    MyLiveStudioActivity.this.isSyncPending = true;
                     LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getInstance()
                             .log("MyLiveStudioActivity", "onUpdateShouldClose", "主轮训推送 shouldClose 字段，关闭直播间关闭推流");
-                    stopLivePush(MyLiveStudioActivity.this);
+                    stopLiveAndNotify();
                     finish();
                     MethodTracer.o(14247);
                 }
@@ -5374,13 +5374,13 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             // states are ignored.
             switch (state) {
                 case TelephonyManager.CALL_STATE_IDLE:
-                    MyLiveStudioActivity.handleCallIdle(MyLiveStudioActivity.this);
+                    finishCallSession();
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK:
-                    MyLiveStudioActivity.handleCallOffHook(MyLiveStudioActivity.this);
+                    onEnterCallState();
                     break;
                 case TelephonyManager.CALL_STATE_RINGING:
-                    MyLiveStudioActivity.handleCallRinging(MyLiveStudioActivity.this);
+                    pauseMusicForCall();
                     break;
                 default:
                     break;
