@@ -2098,9 +2098,9 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                         if (Math.abs(differY) >= getQuarterScreenWidth()) {
                             if (isLiveStarted(MyLiveStudioActivity.this)) {
                                 if (differY < 0) {
-                                    onKeyboardShown(MyLiveStudioActivity.this);   // 键盘弹开
+                                    onSoftKeyboardOpen();   // 键盘弹开
                                 } else {
-                                    onKeyboardHidden(MyLiveStudioActivity.this);   // 键盘收起
+                                    onSoftKeyboardClose();   // 键盘收起
                                 }
                             }
                         }
@@ -2433,7 +2433,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         // when no editor is bound.
         emojiMsgEditor.postDelayed(
                 () -> {
-                    showEmojiEditor();
+                    showEmojiMsgEditor();
                 },
                 200
         );
@@ -2443,7 +2443,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     public final void showFireworkTrajectory(int startX, int startY, int endY,
             boolean getHeight_delta, int groupCount, int[] angles, int[] starCounts) {
         MethodTracer.i(14494);
-        LiveFireWorkView view = fireWorkView();
+        LiveFireWorkView view = getFireWorkView();
         // screen top of the container, measured once and used to offset startY
         if (retryCount <= 0) {
             int[] location = new int[2];
@@ -3418,7 +3418,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         LiveRoomGiftGiftPanelEntranceManager.Companion.get().attachPanel(giftPanelContainer, giftShowPresenter);
         setScreenShotRespond(false);
         LivePlayerHelper.getInstance().setPlaying(true);
-        bindFunModeEditor2();
+        bindFunModeEditor();
         // Party duration is tracked only when the room is not in the minimised listening state.
         if (!BasicLiveStateUtils.Companion.isLiveRoomMiniState()) {
             PartyDurationTask.INSTANCE.start();
@@ -3513,7 +3513,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     public void onDestroy() {
         MethodTracer.i(14324);
         super.onDestroy();
-        unregisterRoomListeners();
+        unregisterLiveStateObservers();
         releaseRoomViews();
         if (chatContainerView != null) {
             chatContainerView.onDestroy();
@@ -3794,7 +3794,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         DialogExtKt.showDoubleButtonDialog(this, getString(R.string.base_alert), getString(R.string.my_live_fun_clear_charm_tip),
                 getString(R.string.live_fun_no)
                 , getString(R.string.live_fun_yes),
-                () -> clearCharm(), null);
+                () -> requestClearCharm(), null);
         MethodTracer.o(14314);
     }
 
