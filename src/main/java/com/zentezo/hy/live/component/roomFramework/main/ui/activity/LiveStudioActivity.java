@@ -2233,7 +2233,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         MethodTracer.i(14203);
         LiveStudioFragment fragment = mFragment;
         if (fragment != null) {
-            fragment.onClearCharmSuccess();
+            fragment.startSeatLogic();
         }
         LiveEventLanvoTix.trackClearCharmSuccess(getLiveId());
         MethodTracer.o(14203);
