@@ -619,7 +619,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             startTime = enterTime;
         }
         if (isSubscribeQuit) {
-            LiveLanvoTixReporter.reportLiveEvent(context, "EVENT_LIVE_SUBSCRIBE_QUIT",
+            LiveLanvoTixReporter.reportLiveStatus(context, "EVENT_LIVE_SUBSCRIBE_QUIT",
                     LivePlayerHelper.getInstance().getLiveId(), System.currentTimeMillis() - startTime, state,
                     LivePlayerHelper.getInstance().getChannelId(), 1);
         } else if (live != null) {
@@ -630,7 +630,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             } else {
                 exitReason = reason;
             }
-            PartyLanvoTix.INSTANCE.reportExitRoom(LivePlayerHelper.getInstance().reportSource, "entertainment",
+            PartyLanvoTix.INSTANCE.reportExitRoom(LiveHomeExposureUtil.reportSource, "entertainment",
                     "" + live.name, "" + LivePlayerHelper.getInstance().getChannelId(),
                     "" + LivePlayerHelper.getInstance().getLiveId(), "" + (System.currentTimeMillis() - startTime),
                     exitReason, LiveSeatManager.INSTANCE.getSeatInfo(), "");
@@ -764,7 +764,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             if (getLiveId() != 0L) {
                 report(false, true, "3");
             }
-            LiveDataManager.getInstance().clearLiveData(getLiveId());
+            LiveDataManager.getInstance().sendOfflineMainRequest(getLiveId());
             LiveEngineManager.INSTANCE.resetEngine();
         }
         // The player is destroyed only if the engine is live and the player holds another room.
@@ -991,8 +991,8 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         if (fragment != null && fragment.isAdded()) {
             mFragment.onActivityEnter(this, false);
         } else {
-            // clearLiveData runs before setLiveId(0L) because getLiveId() reads LivePlayerHelper.
-            LiveDataManager.getInstance().clearLiveData(getLiveId());
+            // sendOfflineMainRequest runs before setLiveId(0L) because getLiveId() reads LivePlayerHelper.
+            LiveDataManager.getInstance().sendOfflineMainRequest(getLiveId());
             LiveRoomFrameworkLogUtil.INSTANCE.getLogProvider().info("LiveStudioActivity", "doOnActionCallback", "activity finish - 3");
             finish();
             LivePlayerHelper.getInstance().setPlaying(false);
@@ -1183,7 +1183,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                     LiveCache.getInstance().removeLive(liveId);
                     LiveProperty property = buildEndLiveProperty(liveId);
                     if (property != null) {
-                        mecommendPresenter.updateLiveProperties(Collections.singletonList(property));
+                        mecommendPresenter.removeInvalidLives(Collections.singletonList(property));
                     }
                 }
                 liveId = recommendBean.liveId;
@@ -1606,7 +1606,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             PartyDurationTask.INSTANCE.start();
             LiveRoomSeatManager.getInstance().onSeatLeft();
             LiveRoomSeatManager.getInstance().resetTeamWarStart();
-            LiveDataManager.getInstance().clearLiveData(getLiveId());
+            LiveDataManager.getInstance().sendOfflineMainRequest(getLiveId());
             LiveRoomSeatManager.getInstance().resetLiveMode();
             engineManager.resetEngine();
             LiveUserCache.getInstance().clearCache();
@@ -3305,7 +3305,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             // see no fragment until initCurrentLive fetches the new one.
             fragment.onDestroy();
         }
-        LiveDataManager.getInstance().clearLiveData(getLiveId());
+        LiveDataManager.getInstance().sendOfflineMainRequest(getLiveId());
         LiveRoomSeatManager.getInstance().resetLiveMode();
         LiveEngineManager.INSTANCE.resetEngine();
         LiveUserCache.getInstance().clearCache();
