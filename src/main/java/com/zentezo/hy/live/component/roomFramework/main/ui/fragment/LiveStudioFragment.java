@@ -7613,7 +7613,7 @@ public class LiveStudioFragment extends BaseFragment implements
                     MethodTracer.o(14538);
                     return;
                 }
-                refreshStatus(LiveStudioFragment.this);
+                fetchRecommendScore();
                 MethodTracer.o(14538);
             }
         });
@@ -7833,7 +7833,7 @@ public class LiveStudioFragment extends BaseFragment implements
                     @Override
                     public boolean execute() {
                         MethodTracer.i(14598);
-                        getSeatingStatusAction(LiveStudioFragment.this, false, live_tmp.state);
+                        updateSeatState(false, live_tmp.state);
                         MethodTracer.o(14598);
                         return false;
                     }

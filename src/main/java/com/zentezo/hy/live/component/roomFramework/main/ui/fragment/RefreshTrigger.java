@@ -14,7 +14,7 @@ public class RefreshTrigger implements TriggerExecutor {
     @Override
     public boolean execute() {
         MethodTracer.i(14588);
-        LiveStudioFragment.getSeatingStatusAction(studioSetupTask.fragment, false, studioSetupTask.live.state);
+        studioSetupTask.fragment.updateSeatState(false, studioSetupTask.live.state);
         MethodTracer.o(14588);
         return false;
     }
