@@ -1645,11 +1645,11 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         MethodTracer.i(14490);
         CobraClickReport.startTrace(v);
         boolean applyTipVisible = false;
-        // Visibility is read before hideApplyTip, because hiding would change it. The value read
+        // Visibility is read before hideSeatTip, because hiding would change it. The value read
         // decides below whether the seat settings page opens.
         if (emojiMsgEditor != null) {
             applyTipVisible = emojiMsgEditor.isApplyTipVisible();
-            emojiMsgEditor.hideApplyTip();
+            emojiMsgEditor.hideSeatTip();
         }
         LiveLanvoTixReporter.reportEvent(AppContextHolder.getContext(), "EVENT_LIVE_CALL_DIAL", LivePlayerHelper.getInstance().getLiveId());
         // Without a session, this opens login with request code 4098 and stops before the fun-mode
@@ -3026,9 +3026,9 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                     atName = anonymousUserInfoBizModel.getNickname();
                 }
             }
-            mEmojiMsgEditor.insertAtMention(atName);
+            mEmojiMsgEditor.appendMention(atName);
 
-            mEmojiMsgEditor.focusInput();
+            mEmojiMsgEditor.requestInputFocus();
             mChatContainerView.addAtUser(user);
             // The keyboard is requested 128 ms later on the editor's own queue, after focus and
             // the @ user have been set.

@@ -492,7 +492,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public LiveLizhiText.FireWorkListener fireWorkListener;
     public LiveRoomOperationFenvaNiaHelper fenvaNiaHelper;
     public LiveMainCommentContract.IPresenter commentPresenter;
-    public final ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
+    public ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
     public LiveChatContainerView chatContainerView;
     public AVLoadingIndicatorView loadingIndicatorView;
     public LiveBulletScreenView bulletScreen;
@@ -1363,7 +1363,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         chatContainerView.setListAtBottom(false);
         if (emojiMsgEditor != null) {
-            emojiMsgEditor.showSoftKeyboard();
+            emojiMsgEditor.showInputPanel();
         }
         // The mask use case is created on the first input click and bound to rootView and the
         // editor. Later clicks reuse it.
@@ -3293,11 +3293,11 @@ public class LiveStudioFragment extends BaseFragment implements
                 if (userInfoBizModel != null && userInfoBizModel.getNickname() != null) {
                     userName = userInfoBizModel.getNickname();
                 }
-                emojiMsgEditor.insertAtMention(userName);
+                emojiMsgEditor.appendMention(userName);
             } else {
-                emojiMsgEditor.insertAtMention(userName);
+                emojiMsgEditor.appendMention(userName);
             }
-            emojiMsgEditor.focusInput();
+            emojiMsgEditor.requestInputFocus();
             chatContainerView.addAtUser(liveUser);
             // hideKeyboard runs 128 ms later on the editor's message queue, after focusInput has
             // returned.
@@ -7179,7 +7179,7 @@ public class LiveStudioFragment extends BaseFragment implements
             return;
         }
         LiveEmojiMsgEditor editor = emojiMsgEditor;
-        if (editor != null && editor.handleBackPressed()) {
+        if (editor != null && editor.handleBackPress()) {
             MethodTracer.o(14657);
             return;
         }
