@@ -1651,7 +1651,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             applyTipVisible = emojiMsgEditor.isApplyTipVisible();
             emojiMsgEditor.hideSeatTip();
         }
-        LiveLanvoTixReporter.reportEvent(AppContextHolder.getContext(), "EVENT_LIVE_CALL_DIAL", LivePlayerHelper.getInstance().getLiveId());
+        LiveLanvoTixReporter.reportLiveIdEvent(AppContextHolder.getContext(), "EVENT_LIVE_CALL_DIAL", LivePlayerHelper.getInstance().getLiveId());
         // Without a session, this opens login with request code 4098 and stops before the fun-mode
         // handling. The tip is already hidden and the dial event already reported at this point.
         if (!SessionHolder.getSessionHelper().hasSession()) {
@@ -1789,7 +1789,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
 
     public final void onQuitCancel() {
         MethodTracer.i(14499);
-        LiveLanvoTixReporter.reportLiveEvent(getContext(), "EVENT_LIVE_QUIT_CANCEL", mLiveId);
+        LiveLanvoTixReporter.reportLiveIdEvent(getContext(), "EVENT_LIVE_QUIT_CANCEL", mLiveId);
         dismissMorePanel();
         MethodTracer.o(14499);
     }
@@ -5075,7 +5075,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             BasicLiveStateUtils.Companion.setJockeyMiniState();
             finish();
         }
-        LiveRotationLanvoTix.reportLiveEndToastClick(false);
+        LiveLanvoTixReporter.reportLiveEndToastClick(false);
         dismissMorePanel();
         // 退出房间，清除轮唱状态信息
         LiveLanmeBexRoundSingingManager.Companion.get().clearRoundState();

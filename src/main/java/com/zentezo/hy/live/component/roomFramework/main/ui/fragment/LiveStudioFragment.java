@@ -4128,7 +4128,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // The report needs an attached fragment with an activity. The chat message below does not,
         // and it still goes out when the fragment is detached.
         if (isAdded() && getActivity() != null) {
-            LiveLanvoTixReporter.reportRadioPlatform(getActivity(), "EVENT_LIVE_SHARE_SUCCESS",
+            LiveLanvoTixReporter.reportRadioPlatformEvent(getActivity(), "EVENT_LIVE_SHARE_SUCCESS",
                     LivePlayerHelper.getInstance().getRoomId(), LivePlayerHelper.getInstance().getLiveId(), platformType);
         }
         Logz.tag("LiveStudioFragment").i("thirdShare onShareSuccess success");
@@ -7953,7 +7953,7 @@ public class LiveStudioFragment extends BaseFragment implements
         Live live = LiveCache.getInstance().getLive(LivePlayerHelper.getInstance().getLiveId());
         // Only cached lives in state -1 or 4 are reported. The reported id is the field liveId.
         if (live != null && (live.state == -1 || live.state == 4)) {
-            LiveLanvoTixReporter.reportEvent(getContext(), "EVENT_LIVE_OVERDUE", liveId);
+            LiveLanvoTixReporter.reportLiveIdEvent(getContext(), "EVENT_LIVE_OVERDUE", liveId);
         }
         MethodTracer.o(14626);
     }
