@@ -3323,16 +3323,16 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         // The saved-state id is used only when the intent gave no valid id. If that key is also
         // missing, the last id saved in LivePrefs is used.
         if (mLiveId <= 0 && savedInstanceState != null) {
-            mLiveId = savedInstanceState.getLong("key_live_id", LivePrefs.getSavedLiveId());
+            mLiveId = savedInstanceState.getLong("key_live_id", LivePrefs.getLiveId());
         }
 
         // Cleared so the engine join runs again for this room instead of treating it as already
         // initialised.
         LiveEngineJoinHelper.INSTANCE.setHadInitLive(false);
         // The id persisted here is the one the fallback above reads on a later recreation.
-        LivePrefs.saveLiveId(mLiveId);
+        LivePrefs.setLiveId(mLiveId);
 
-        LivePrefs.recordLiveId(mLiveId);
+        LivePrefs.setPubLivingId(mLiveId);
         if (SessionManager.getInstance().isLoggedIn()) {
             AccountProvider.getInstance().setUid(SessionManager.getSessionHelper().getUid());
         }
