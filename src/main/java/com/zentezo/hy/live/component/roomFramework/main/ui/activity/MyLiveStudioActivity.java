@@ -4151,7 +4151,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         if (roomToolGuideView == null && emojiMsgEditor != null) {
             MainThread2.mainHandler.postDelayed(() -> {
                 showRoomToolGuide(event);
-            }, event.delayTime * 1000L);
+            }, event.getDelayTime() * 1000L);
         }
         MethodTracer.o(14433);
     }
@@ -4778,7 +4778,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         // This is the horizontal centre of the "more" icon in screen coordinates. For example, an
         // icon at x = 900 that is 96px wide gives 900 + 48 = 948.
         float farX = (float) location[0] + controlMoreView.getWidth() / 2.f;
-        roomToolGuideView.showGuide(farX, event.showTime);
+        roomToolGuideView.showAndAutoHide(farX, event.getShowTime());
     }
 
     @Override
