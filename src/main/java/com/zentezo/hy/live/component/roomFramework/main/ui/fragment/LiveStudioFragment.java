@@ -1632,7 +1632,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         // The gift panel is closed before the card activity starts.
         LiveRoomGiftGiftPanelEntranceManager.Companion.get().hidePanel();
-        LiveComponentProvider.get().getUserComponent().startUserInfoCardActivity(getActivity(), userId, liveId, LivePlayerHelper.getInstance().getAnchorId(), 0, model);
+        LiveComponentProvider.get().getUserComponent().startUserInfoCardActivity(getActivity(), userId, liveId, LivePlayerHelper.getInstance().getChannelId(), 0, model);
         SpiderLanvoTixManager.get().reportEvent("EVENT_LIVE_AVATAR_CLICK", new JSONObject(), true);
         MethodTracer.o(14820);
     }
