@@ -320,7 +320,6 @@ import schedulers.IoSchedulers;
 import java.util.concurrent.TimeUnit;
 import jockey.JokeyHeadClickEvent;
 import app.text.JsonUtils2;
-import livechat.GuideMessageType;
 import comment.BubbleRefreshEvent;
 import liveinfo.LiveInfoEditEvent;
 import livemessage.LiveMessageSubscribeEvent;
@@ -4845,12 +4844,12 @@ public class LiveStudioFragment extends BaseFragment implements
     public void handleFollowGuideMessageEvent(IntegerItem showEvent) {
         MethodTracer.i(14805);
         if (showEvent != null) {
-            // index must hold an Integer or the cast fails. An index equal to the selected index
-            // gets a follow hint, and any other index gets a thank hint.
-            if (((Integer) showEvent.index).intValue() == IntegerItem.selectedIndex) {
-                addGuideMessage(GuideManager.getInstance().getRandomFollowHint(), (Integer) showEvent.index);
+            // data must hold an Integer or the cast fails. A value equal to the selected index
+            // gets a follow hint, and any other value gets a thank hint.
+            if (((Integer) showEvent.data).intValue() == IntegerItem.selectedIndex) {
+                addGuideMessage(GuideManager.getInstance().getRandomFollowHint(), (Integer) showEvent.data);
             } else {
-                addGuideMessage(GuideManager.getInstance().getRandomThankHint(), (Integer) showEvent.index);
+                addGuideMessage(GuideManager.getInstance().getRandomThankHint(), (Integer) showEvent.data);
             }
         }
         MethodTracer.o(14805);
@@ -4950,7 +4949,7 @@ public class LiveStudioFragment extends BaseFragment implements
         int intValue = ((Integer) SessionManager.getSessionHelper().getValueOrDefault(60, 0)).intValue();
         long channelId = LivePlayerHelper.getInstance().getChannelId();
         if (intValue < this.giftNumberBeforeAddWhitelist && !FollowUtil.isFollowed(channelId) && !GuideManager.getInstance().isAfterPayMode() && !GuideManager.getInstance().isMyself(channelId)) {
-            addGuideMessage(getResources().getString(R.string.live_follow_guide_thank_gift_text), GuideMessageType.THANK_GIFT);
+            addGuideMessage(getResources().getString(R.string.live_follow_guide_thank_gift_text), IntegerItem.defaultSelectedIndex);
             // Setting after-pay mode blocks further thank-gift messages, because the check above
             // requires it to be off.
             GuideManager.getInstance().setAfterPayMode(true);
@@ -7804,18 +7803,18 @@ public class LiveStudioFragment extends BaseFragment implements
         // The cached live is looked up by the player helper's live id, not by this fragment's
         // liveId.
         Live live_tmp = LiveCache.getInstance().getLive(LivePlayerHelper.getInstance().getLiveId());
-        GuideManager.getInstance().setEnabled(true);
+        GuideManager.getInstance().setAutoMode(true);
         // A guide message is added only when the guide manager is bound to this room and its
         // status is STATUS_READY. The follow guide is used when the live is cached and its jockey
         // is not followed. Otherwise, including when nothing is cached, the default guide is used.
-        if (GuideManager.getInstance().getLiveId() == liveId) {
+        if (GuideManager.getInstance().getSessionId() == liveId) {
             if (live_tmp == null || FollowUtil.isFollowing(live_tmp.jockey)) {
                 if (GuideManager.getInstance().getStatus() == GuideManager.STATUS_READY) {
-                    addGuideMessage(GuideManager.getInstance().getDefaultGuideText(), IntegerItem.TYPE_DEFAULT);
+                    addGuideMessage(GuideManager.getInstance().getRandomThankHint(), IntegerItem.defaultSelectedIndex);
                 }
             } else {
                 if (GuideManager.getInstance().getStatus() == GuideManager.STATUS_READY) {
-                    addGuideMessage(GuideManager.getInstance().getFollowGuideText(), IntegerItem.TYPE_FOLLOW);
+                    addGuideMessage(GuideManager.getInstance().getRandomFollowHint(), IntegerItem.selectedIndex);
                 }
             }
         }
