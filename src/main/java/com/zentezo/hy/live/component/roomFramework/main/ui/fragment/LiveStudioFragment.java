@@ -3390,7 +3390,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 updatedAt = dataPresenter.getMainTaskLastRunAt();
             }
             LiveDataManager.getInstance().startMiniPolling(updatedAt);
-            BasicLiveStateUtils.instance.setListenMiniState();
+            BasicLiveStateUtils.Companion.setListenMiniState();
             if (activity != null) {
                 LiveRoomFrameworkLogUtil.INSTANCE.getLogProvider().logInfoWithArgs("LiveStudioFragment", "minimizeLiveRoom", "activity finish - 1");
                 activity.finish();
@@ -3654,7 +3654,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14775);
 
         if (LivePlayerHelper.getInstance().getLiveId() > 0 && getActivity() != null) {
-            KeyboardUtils2.setSoftInputVisible(emojiMsgEditor.getEditText(), true);
+            KeyboardUtils2.hideSoftInput(emojiMsgEditor.getEditText(), true);
             initShareResultContract();
             Logz.tag("LiveStudioFragment").i("onDoShareAction start");
             LiveComponentProvider.getInstance36().getRoomInfoComponent().shareAction(getActivity(), shareResultContract);
@@ -7764,7 +7764,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // Without a fragment listener nothing happens, and the keyboard stays open.
         if (fragmentListener != null) {
             if (emojiMsgEditor != null) {
-                KeyboardUtils2.closeSoftInput(emojiMsgEditor.getEditText(), true);
+                KeyboardUtils2.hideSoftInput(emojiMsgEditor.getEditText(), true);
             }
             fragmentListener.onLiveFragmentSubscribeBtnDidPress(1, true, isNewFollow, isClickSkipCount, isUpdateSubscribe);
         }
