@@ -1280,7 +1280,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 } else {
                     object.put("liveMode", "other");
                 }
-                SpiderLanvoTixManager.get().postEvent("EVENT_LIVE_GIFT_CLICK", object, false);
+                SpiderLanvoTixManager.get().trackEvent("EVENT_LIVE_GIFT_CLICK", object, false);
             } catch (Exception e) {
                 Logz.e(e);
             }
@@ -1358,7 +1358,7 @@ public class LiveStudioFragment extends BaseFragment implements
     private void onInputClick() {
         MethodTracer.i(14776);
         if (getActivity() != null) {
-            CobubTracker.onEvent(getActivity(), "EVENT_LIVE_INPUT_CLICK");
+            CobubTracker.trackEvent(getActivity(), "EVENT_LIVE_INPUT_CLICK");
         }
         chatContainerView.setListAtBottom(false);
         if (emojiMsgEditor != null) {
@@ -1441,7 +1441,7 @@ public class LiveStudioFragment extends BaseFragment implements
         try {
             JSONObject object = new JSONObject();
             object.put("count", nobleSeatCount);
-            CobubTracker.onEventWithJson(getContext(), "EVENT_LIVE_LIVEHOME_NOBLE_SEAT_CLICK", object.toString());
+            CobubTracker.trackEventWithLabel(getContext(), "EVENT_LIVE_LIVEHOME_NOBLE_SEAT_CLICK", object.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1632,7 +1632,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // The gift panel is closed before the card activity starts.
         LiveRoomGiftGiftPanelEntranceManager.Companion.get().hidePanel();
         LiveComponentProvider.get().getUserComponent().startUserInfoCardActivity(getActivity(), userId, liveId, LivePlayerHelper.getInstance().getChannelId(), 0, model);
-        SpiderLanvoTixManager.get().reportEvent("EVENT_LIVE_AVATAR_CLICK", new JSONObject(), true);
+        SpiderLanvoTixManager.get().trackEvent("EVENT_LIVE_AVATAR_CLICK", new JSONObject(), true);
         MethodTracer.o(14820);
     }
 
@@ -5960,7 +5960,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         // Passes this user's own seat index and the target value from the event. The final
         // argument is null.
-        this.callSeatMode.fetchSeatChange(this.liveId, LiveRoomSeatManager.getInstance().getSelfSeatIndex(), integerWrapper.value, null);
+        this.callSeatMode.fetchSeatChange(this.liveId, LiveRoomSeatManager.getInstance().getSelfSeatIndex(), (Integer) integerWrapper.data, null);
         MethodTracer.o(14748);
     }
 
@@ -6048,7 +6048,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public void onLiveInfoEditEvent(MessageResult messageResult) {
         MethodTracer.i(14708);
         // The message value is cast to String for the title.
-        this.liveRoomTopFirstView.updateLiveTitle((String) messageResult.value);
+        this.liveRoomTopFirstView.updateLiveTitle((String) messageResult.data);
         MethodTracer.o(14708);
     }
 
@@ -6387,7 +6387,7 @@ public class LiveStudioFragment extends BaseFragment implements
             // In mode eight, the line icon is hidden only for value 1 and shown for every other
             // value. The icon text below is still set either way.
             if (LiveRoomSeatManager.getInstance().isModeEight()) {
-                if ((Integer) event.value != 1) {
+                if ((Integer) event.data != 1) {
                     emojiMsgEditor.showLineIcon();
                 } else {
                     emojiMsgEditor.hideLineIcon();
@@ -6395,7 +6395,7 @@ public class LiveStudioFragment extends BaseFragment implements
             }
             // Only values 0 to 4 change the icon text; any other value leaves the current text in
             // place.
-            switch ((Integer) event.value) {
+            switch ((Integer) event.data) {
                 case 0: {
                     emojiMsgEditor.setLineIconText(R.string.ic_live_talk_chat_icon);
                     break;
@@ -7808,7 +7808,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // status is STATUS_READY. The follow guide is used when the live is cached and its jockey
         // is not followed. Otherwise, including when nothing is cached, the default guide is used.
         if (GuideManager.getInstance().getSessionId() == liveId) {
-            if (live_tmp == null || FollowUtil.isFollowing(live_tmp.jockey)) {
+            if (live_tmp == null || FollowUtil.isFollowed(live_tmp.jockey)) {
                 if (GuideManager.getInstance().getStatus() == GuideManager.STATUS_READY) {
                     addGuideMessage(GuideManager.getInstance().getRandomThankHint(), IntegerItem.defaultSelectedIndex);
                 }
