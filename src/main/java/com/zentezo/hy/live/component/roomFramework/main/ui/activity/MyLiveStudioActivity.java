@@ -149,7 +149,6 @@ import emoji.DynamicEmojiEvent;
 import emotion.SeatEmotionEvent;
 import app.live.roomchat.RoomChatPlatformServiceFactory;
 import app.manager.ActivityStack;
-import analytics.EventTracker;
 import backgroundmusic.LiveMusicController;
 import com.zentezo.hy.basic.ext.DialogExtKt;
 import com.zentezo.hy.common.webview.H5DialogWebViewActivity;
@@ -1367,7 +1366,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     }
 
     public final void reportLivePushAndRequestFans() {
-        EventTracker.trackEvent(AppContextHolder.getAppContext(), "EVENT_ANCHOR_LIVE_PUSH");
+        CobubTracker.trackEvent(AppContextHolder.getAppContext(), "EVENT_ANCHOR_LIVE_PUSH");
         // fansNotifyPresenter must be assigned before this is called.
         fansNotifyPresenter.requestFansNotifyState();
     }
