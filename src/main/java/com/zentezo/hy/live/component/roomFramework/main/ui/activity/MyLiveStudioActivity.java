@@ -5354,15 +5354,8 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     }
 
     @Override
-    public IBasePresenter getPresenter() {
+    public LiveDataComponent.ILiveDataPresenter getPresenter() {
         return getLiveDataPresenter();
-    }
-
-    @Override
-    public void setPresenter(IBasePresenter presenter) {
-        // Calls the overload taking LiveDataComponent.ILiveDataPresenter, not this method again.
-        // Any other presenter type throws ClassCastException.
-        setPresenter((LiveDataComponent.ILiveDataPresenter) presenter);
     }
 
     public class LivePhoneStateListener extends PhoneStateListener {
