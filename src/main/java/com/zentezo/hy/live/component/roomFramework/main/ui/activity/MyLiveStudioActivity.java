@@ -1324,9 +1324,9 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
 
             @Override
             public void onEmotionClick(LiveEmotion liveEmotion) {
-                // In seating mode an emotion click does nothing: no local comment is added and no
-                // seat event is posted.
-                if (isInSeatingMode(MyLiveStudioActivity.this)) {
+                // While talking is blocked an emotion click does nothing: no local comment is added
+                // and no seat event is posted.
+                if (isTalkBlocked()) {
                     return;
                 }
                 chatContainerView.addLocalEmotionComment(liveEmotion, (LiveIDataCallback<LiveComment>) t -> postEmotion(t));
@@ -3426,7 +3426,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         LiveHomeExposureUtil.setExposureEnabled(true);
         morePanelPopupWindow.showLockOnly();
         dispatchPendingGift();
-        ModuleServiceUtil.UserService.userModuleService.getUserNobelPrivilege(MyLiveStudioActivity::nullCallback);
+        ModuleServiceUtil.UserService.userModuleService.getUserNobelPrivilege(MyLiveStudioActivity::discardIntResult);
 
         // The view model can still be null here, and then the fun-play list is not requested.
         if (funPlayViewModel != null){

@@ -119,7 +119,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 import live.util.LiveUtils;
-import permission.LivePermissionManager;
+import app.user2.StatusManager;
 import app.request.UsersRelationRequest;
 import ui.util.ScreenUtils;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
@@ -756,7 +756,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14683);
         // Checks run in a fixed order and the first failing one decides the result. A user who is
         // both muted and offline sees only the mute toast.
-        if (!LivePermissionManager.getInstance().getRoomPermission().canTalk(LivePlayerHelper.getInstance().getLiveId())) {
+        if (!StatusManager.getInstance().getLiveStatus().canTalk(LivePlayerHelper.getInstance().getLiveId())) {
             ToastUtils.showWarning(getContext(), getString(R.string.live_permission_u_r_banned_talk_now));
             MethodTracer.o(14683);
             return true;
@@ -2740,8 +2740,8 @@ public class LiveStudioFragment extends BaseFragment implements
             @Override
             public void onEmotionClick(LiveEmotion emotionInfo) {
                 MethodTracer.i(14542);
-                // Emotion clicks are dropped entirely while a guide bubble is showing.
-                if (LiveStudioFragment.isGuideBubbleShowing(LiveStudioFragment.this)) {
+                // Emotion clicks are dropped entirely while sending emotions is forbidden.
+                if (LiveStudioFragment.this.isSendEmotionForbidden()) {
                     MethodTracer.o(14542);
                     return;
                 }
