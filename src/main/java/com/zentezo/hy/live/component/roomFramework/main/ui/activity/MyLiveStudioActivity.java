@@ -968,7 +968,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                 MethodTracer.i(14264);
                 // Clicks with no user attached are ignored.
                 if (data != null && data.mLiveUser != null) {
-                    onTrajectoryUserHeadClick(MyLiveStudioActivity.this, data.mLiveUser.id);
+                    showUserInfoCard(data.mLiveUser.id);
                 }
                 MethodTracer.o(14264);
             }
