@@ -1440,7 +1440,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         Observable.just(1).observeOn(IoSchedulers.io()).map((Function<Integer, Boolean>) integer -> activity.initEnterParams(bundle, integer))
                 .observeOn(SchedulerProvider.mainThread()).subscribe(new BaseSubscriber() {
             @Override
-            public void onResult(Object o) {
+            public void onSuccess(Object o) {
                 MethodTracer.i(14050);
                 handleResult((Boolean) o);
                 MethodTracer.o(14050);
@@ -1457,7 +1457,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 MethodTracer.i(14048);
                 super.onSubscribe(disposable);
                 // Kept in disposables so that onDestroy cancels the work.
-                LiveStudioActivity.accessDisposables(LiveStudioActivity.this).add(disposable);
+                LiveStudioActivity.accessDisposables(LiveStudioActivity.this).addDisposable(disposable);
                 MethodTracer.o(14048);
             }
         });
