@@ -48,7 +48,7 @@ import com.zentezo.hy.basic.ui.widget.ScreenTopMessageView;
 import com.zentezo.hy.basic.ui.widget.lodingview.AVLoadingIndicatorView;
 import com.zentezo.hy.basic.utils.BasicLiveStateUtils;
 import com.zentezo.hy.basic.utils.PromptUtil;
-import com.zentezo.hy.basic.utils.ResponseChecker;
+import com.zentezo.hy.basic.utils.MediaTypeChecker;
 import com.zentezo.hy.basic.utils.StatusBarUtils;
 import com.zentezo.hy.basic.utils.executor.MainExecutor;
 import com.zentezo.hy.common.buried.CommonLanvoTixServiceManager;
@@ -1769,7 +1769,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             return;
         }
         super.end(errType, errCode, errMsg, scene);
-        int op = scene.getOp();
+        int op = scene.getCmdId();
         if (op != 4613) {
             if (op == 12340) {
                 FollowUserScene followScene = this.request;
@@ -1788,7 +1788,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 }
                 // The prompt above is shown on success and failure alike. Only the state refresh,
                 // the follow event and the popup callback depend on success with rcode 0.
-                if (ResponseChecker.instance.isSuccess(errType, errCode)) {
+                if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
                     ZalneRaBusiness.ResponsePPFollowUser response = this.request.reqResp.getResponse().pbResp;
                     FollowUserRequest followRequest = (FollowUserRequest) this.request.reqResp.getRequest();
                     if (response.getRcode() == 0) {
@@ -1811,9 +1811,9 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 MethodTracer.o(14133);
                 return;
             }
-            if (ResponseChecker.instance.isSuccess(errType, errCode)) {
+            if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
                 LatestLiveTask task = (LatestLiveTask) scene;
-                LZLiveBusinessPtlbuf.ResponseUserLatestLive latestLive = task.getResponse();
+                LZLiveBusinessPtlbuf.ResponseUserLatestLive latestLive = task.packet.typedResponse().response;
                 // Moves rooms only when all of these hold: the answer belongs to the current
                 // channel, rcode is 0, and the live is in state 1 or 0. The userId check matters
                 // because requestLatestLive re-sends a task built for the channel id current at
