@@ -144,7 +144,7 @@ import app.user2.StatusManager;
 import live.comment.LongValueHolder;
 import app.common.AppContextHolder;
 import app.common.IntentBuilder;
-import common.MainThreadHandler;
+import app.common.MainThread2;
 import app.common.NetworkUtils;
 import app.common.ResourceStrings;
 import app.disposable.DisposableGroup;
@@ -788,7 +788,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         addNetworkListener();
         // The first network state fires 3 s after entry through a weak reference, so the pending
         // task does not keep a finished activity alive.
-        MainThreadHandler.handler.postDelayed(new FireNetworkStateTask(this), 3000L);
+        MainThread2.handler.postDelayed(new FireNetworkStateTask(this), 3000L);
         if (!LiveHomeExposureUtil.isPending()) {
             LiveHomeExposureUtil.resetSource("");
         }
@@ -2507,7 +2507,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             enterNotice.weight = 2147483647L;
             list.add(enterNotice);
             EnterRoomNoticeEvent noticeEvent = new EnterRoomNoticeEvent(list, getLiveId());
-            MainThreadHandler.handler.postDelayed(() -> postEnterNoticeEvent(noticeEvent), 500L);
+            MainThread2.handler.postDelayed(() -> postEnterNoticeEvent(noticeEvent), 500L);
         }
         MethodTracer.o(14193);
     }
@@ -2567,7 +2567,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                     if (live.state == 1) {
                         LiveStudioActivity activity = this;
                         // The mobile-network banner is checked 3 s after the room turns live.
-                        MainThreadHandler.handler.postDelayed(() -> activity.checkMobileNetworkTip(), 3000L);
+                        MainThread2.handler.postDelayed(() -> activity.checkMobileNetworkTip(), 3000L);
                     }
                 }
             }

@@ -341,7 +341,6 @@ import com.zentezo.hy.live.component.lanmeBex.voiceInteractive.util.LiveLanmeBex
 import com.zentezo.hy.live.service.roomDating.bean.MiteViaData;
 import engineevent.LiveCallFreshEvent;
 import live.comment.LiveCommentItem;
-import common.MainThreadHandler;
 import follow.FollowUserEvent;
 import giftstate.LiveRoomGiftStateManager;
 import guard.ActivityGuard;
@@ -5587,7 +5586,7 @@ public class LiveStudioFragment extends BaseFragment implements
         giftSendEntryManager.destroy();
         LiveRoomGiftGiftPanelEntranceManager.Companion.get().detachPanel(rootView);
         GuideManager.getInstance().setAutoMode(false);
-        MainThreadHandler.mainHandler.removeCallbacks(delayedTask);
+        MainThread2.mainHandler.removeCallbacks(delayedTask);
         LiveRoomFrameworkFunModeManager.Companion.get().reset();
         MiteViaManager.Companion.get().reset();
         // Removes the listener added in onCreateView.
