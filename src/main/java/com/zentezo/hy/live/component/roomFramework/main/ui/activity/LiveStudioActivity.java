@@ -50,7 +50,6 @@ import com.zentezo.hy.basic.utils.BasicLiveStateUtils;
 import com.zentezo.hy.basic.utils.PromptUtil;
 import com.zentezo.hy.basic.utils.MediaTypeChecker;
 import com.zentezo.hy.basic.utils.StatusBarUtils;
-import com.zentezo.hy.basic.utils.executor.MainExecutor;
 import com.zentezo.hy.common.buried.CommonLanvoTixServiceManager;
 import com.zentezo.hy.common.buried.bean.UserAppEvent;
 import com.zentezo.hy.common.common.live.bean.EnterLiveRoomNotice;
@@ -1240,7 +1239,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 LiveStudioActivity activity = this;
                 // Posted 1 s later. sendGiftPanelEvent checks fragmentShowState when it fires, so
                 // nothing opens unless the room is shown at that moment.
-                MainExecutor.instance.postDelayed(() -> activity.sendGiftPanelEvent(groupId, productId), 1000L);
+                MainThread2.handler.postDelayed(() -> activity.sendGiftPanelEvent(groupId, productId), 1000L);
                 this.giftGroupId = 0L;
                 this.giftProductId = 0L;
             }
