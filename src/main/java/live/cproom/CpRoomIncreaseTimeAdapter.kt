@@ -34,7 +34,7 @@ class CpRoomIncreaseTimeAdapter(private val onItemAction: ((position:Int, item: 
             // Text and selected state are set only when the item root is a TextView. Any other
             // root is left unchanged.
             if (this is TextView) {
-                this.text = data.desc
+                this.text = data.getDesc()
                 this.isSelected = data.isSelected
             }
         }

@@ -117,7 +117,7 @@ class LiveInviteEnterRoomDialog(val activity: FragmentActivity) : NewSimpleBotto
     /**
      * 更新分享数据
      */
-    fun updateShareData(shareData: LiveShareInfoBean, callback: BasicIShareResultContract) {
+    fun updateShareData(shareData: LiveShareInfoBean, callback: BasicIShareResultContract?) {
         // The share view dismisses this dialog through the trailing lambda.
         mBinding.liveIerSharePart?.showShareView(shareData,callback) {
             dismiss()
