@@ -284,7 +284,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public boolean audiLockSlideState = false;
     public long giftGroupId = 0L;
     public long giftProductId = 0L;
-    public ViewPager.OnPageChangeListener onPageChangeListener = new LiveStudioActivity$PageChangeListener(this);
+    public ViewPager.OnPageChangeListener onPageChangeListener = new PageChangeListener(this);
     public boolean isFirstInit = true;
 
     /**
@@ -3444,6 +3444,69 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             // HTTP DNS is refreshed on every such callback, whether or not a network is active.
             PelreToManager.getManager().refresh();
             MethodTracer.o(14058);
+        }
+    }
+
+    /**
+     * Follows the room pager's three pages: the previous room (0), the current studio (1) and the
+     * next room (2). A selected page other than 1 is the room slid to: its recommend bean becomes
+     * the one to bind and the slide's direction is kept in addBeanState and autoSlideIndex. Once
+     * the scroll settles, the studio shows that room's cover, the pager is recentred on 1 without
+     * animation and the room is bound. resumeForSlide sets loadingViewState to 2 and calls
+     * onPageSelected(1) and onPageScrollStateChanged(0) itself, which binds the current bean.
+     */
+    public static class PageChangeListener implements ViewPager.OnPageChangeListener {
+        public WeakReference activityRef;
+        public int selectedPosition = 1;
+
+        public PageChangeListener(LiveStudioActivity activity) {
+            activityRef = new WeakReference<>(activity);
+        }
+
+        private LiveStudioActivity getActivity() {
+            Reference ref = activityRef;
+            return ref != null ? (LiveStudioActivity) ref.get() : null;
+        }
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            selectedPosition = position;
+            LiveStudioActivity activity = getActivity();
+            if (activity == null || position == 1) {
+                return;
+            }
+            LiveStudioActivity.accessSetRecommendBean(activity, LiveStudioActivity.accessRecommendForPosition(activity, position));
+            LiveStudioActivity.accessSetAddBeanState(activity, position);
+            LiveStudioActivity.accessSetAutoSlideIndex(activity, position);
+            LiveStudioActivity.accessSetLoadingViewState(activity, 1);
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+            LiveStudioActivity activity = getActivity();
+            if (activity == null || state != ViewPager.SCROLL_STATE_IDLE) {
+                return;
+            }
+            if (selectedPosition != 1) {
+                // The slide landed on a neighbour page: the studio page takes its room.
+                RecommendLive bean = LiveStudioActivity.accessRecommendBean(activity);
+                LiveStudioActivity.accessShowLoadingView(activity, true, bean, null);
+                selectedPosition = 1;
+                LiveStudioActivity.accessViewPager(activity).setCurrentItem(1, false);
+                if (bean != null) {
+                    LiveStudioActivity.accessSlideToLive(activity, bean.liveId);
+                }
+                LiveStudioActivity.accessResetBlankView(activity);
+                LiveStudioActivity.accessSetLoadingViewState(activity, 0);
+                LiveStudioActivity.accessPostInitLive(activity);
+            } else if (LiveStudioActivity.accessLoadingViewState(activity) == 2) {
+                LiveStudioActivity.accessSetLoadingViewState(activity, 0);
+                LiveStudioActivity.accessPostInitLive(activity);
+            }
         }
     }
 }
