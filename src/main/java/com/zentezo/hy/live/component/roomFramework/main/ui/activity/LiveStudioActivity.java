@@ -357,8 +357,8 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             builder.setCancelable(false);
             builder.setCanceledOnTouchOutside(false);
             builder.setTitle(AppContextHolder.getContext().getString(R.string.warm_tips));
-            builder.setContent(string);
-            builder.setConfirmText(AppContextHolder.getContext().getString(R.string.confirm_another));
+            builder.setMessage(string);
+            builder.setPositiveText(AppContextHolder.getContext().getString(R.string.confirm_another));
             builder.build().show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         } else {
             SpiderToastManagerKt.toastShort(string);
@@ -374,8 +374,8 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             builder.setCancelable(false);
             builder.setCanceledOnTouchOutside(false);
             builder.setTitle(AppContextHolder.getContext().getString(R.string.warm_tips));
-            builder.setContent(string);
-            builder.setConfirmText(AppContextHolder.getContext().getString(R.string.confirm_another));
+            builder.setMessage(string);
+            builder.setPositiveText(AppContextHolder.getContext().getString(R.string.confirm_another));
             builder.build().show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         } else {
             SpiderToastManagerKt.toastShort(string);
@@ -430,10 +430,10 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 builder.setCancelable(false);
                 builder.setCanceledOnTouchOutside(false);
                 builder.setTitle(context.getString(R.string.warm_tips));
-                builder.setContent(context.getString(R.string.living_not_support_enter_live_opt));
-                builder.setCancelText(context.getString(R.string.cancel));
-                builder.setConfirmText(context.getString(R.string.confirm_another));
-                builder.setOnConfirmListener((Function1<String, Unit>) text -> onConfirmEnterOtherLive(context, text));
+                builder.setMessage(context.getString(R.string.living_not_support_enter_live_opt));
+                builder.setNegativeText(context.getString(R.string.cancel));
+                builder.setPositiveText(context.getString(R.string.confirm_another));
+                builder.setOnContentSelected((Function1<String, Unit>) text -> onConfirmEnterOtherLive(context, text));
                 builder.build().show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
             } else {
                 NetworkErrorUtils.showLongToastMessage(AppContextHolder.getContext(), AppContextHolder.getContext().getString(R.string.living_not_support_enter_live_opt));
@@ -459,9 +459,9 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 builder.setCancelable(false);
                 builder.setCanceledOnTouchOutside(false);
                 builder.setTitle(context.getString(R.string.warm_tips));
-                builder.setContent(context.getString(R.string.living_not_support_enter_live));
-                builder.setCancelText(context.getString(R.string.cancel));
-                builder.setConfirmText(context.getString(R.string.confirm_another));
+                builder.setMessage(context.getString(R.string.living_not_support_enter_live));
+                builder.setNegativeText(context.getString(R.string.cancel));
+                builder.setPositiveText(context.getString(R.string.confirm_another));
                 builder.build().show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
             } else {
                 NetworkErrorUtils.showLongToastMessage(AppContextHolder.getContext(), AppContextHolder.getContext().getString(R.string.living_not_support_enter_live));

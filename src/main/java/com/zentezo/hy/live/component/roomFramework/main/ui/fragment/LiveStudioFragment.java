@@ -5915,10 +5915,10 @@ public class LiveStudioFragment extends BaseFragment implements
         if (MiteViaHelper.Companion.get().isDatingChoice()) {
             SpiderDialogAlertDialogBuilder spiderDialogAlertDialogBuilder = new SpiderDialogAlertDialogBuilder();
             spiderDialogAlertDialogBuilder.setTitle(ResourceStrings.getString(R.string.common_str_tips_title));
-            spiderDialogAlertDialogBuilder.setContent(ResourceStrings.getString(R.string.live_dating_heart_user_down_mic));
-            spiderDialogAlertDialogBuilder.setConfirmText(ResourceStrings.getString(R.string.live_dating_confirm));
+            spiderDialogAlertDialogBuilder.setMessage(ResourceStrings.getString(R.string.live_dating_heart_user_down_mic));
+            spiderDialogAlertDialogBuilder.setPositiveText(ResourceStrings.getString(R.string.live_dating_confirm));
             // 17 equals Android's Gravity.CENTER.
-            spiderDialogAlertDialogBuilder.setContentGravity(17);
+            spiderDialogAlertDialogBuilder.setMessageGravity(17);
             // The tip dialog is not cancelable, so it closes only through its confirm button.
             spiderDialogAlertDialogBuilder.setCancelable(false);
             spiderDialogAlertDialogBuilder.build().show(getChildFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
