@@ -1998,7 +1998,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                         MethodTracer.onMethodEnter(14250);
                         ((View)funSeatContainerLayout).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         float x = funSeatContainerLayout.getViewXPosition();
-                        float y = funSeatContainerLayout.getViewHeight() + SpiderUiUtil.INSTANCE.dp2px(34);
+                        float y = funSeatContainerLayout.getViewHeight() + SpiderUiUtil.INSTANCE.dpToPxInt(34);
                         // The offset is the judge seat view's measured height, capped at 72dp, or
                         // 0 when that view is absent. At density 3, a 150px judge view gives 150
                         // and a 300px one is capped at 216. The second argument is then the seat
@@ -2006,9 +2006,9 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                         float maxY = Math.min(
                             judgeSeatView != null ?
                                 judgeSeatView.getMeasuredHeight() : 0.0F,
-                            SpiderUiUtil.INSTANCE.dp2px(72)
+                            SpiderUiUtil.INSTANCE.dpToPxInt(72)
                         );
-                        getVotePanelView(MyLiveStudioActivity.this).updateLayoutPosition(x + SpiderUiUtil.INSTANCE.dp2px(12), y + maxY, x, y + maxY);
+                        getVotePanelView(MyLiveStudioActivity.this).updateLayoutPosition(x + SpiderUiUtil.INSTANCE.dpToPxInt(12), y + maxY, x, y + maxY);
                         MethodTracer.onMethodExit(14250);
                     }
                 });
