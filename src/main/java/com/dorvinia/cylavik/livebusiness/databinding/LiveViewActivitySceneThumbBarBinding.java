@@ -24,18 +24,18 @@ public final class LiveViewActivitySceneThumbBarBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final LiveRoomInfoActivitySceneActiveView activeStatusView;
+    public final LiveRoomInfoActivitySceneActiveView asavStatusActive;
 
     @NonNull
-    public final LiveRoomInfoActivitySceneRecommendView recommendStatusView;
+    public final LiveRoomInfoActivitySceneRecommendView asrvStatusRecommend;
 
     /**
      * Called by bind only after both views were found.
      */
     public LiveViewActivitySceneThumbBarBinding(@NonNull ConstraintLayout rootLayout, @NonNull LiveRoomInfoActivitySceneActiveView activeStatusView, @NonNull LiveRoomInfoActivitySceneRecommendView recommendStatusView) {
         this.rootLayout = rootLayout;
-        this.activeStatusView = activeStatusView;
-        this.recommendStatusView = recommendStatusView;
+        this.asavStatusActive = activeStatusView;
+        this.asrvStatusRecommend = recommendStatusView;
     }
 
     @NonNull
