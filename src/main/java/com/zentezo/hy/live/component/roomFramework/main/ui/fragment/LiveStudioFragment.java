@@ -704,7 +704,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 MethodTracer.i(14554);
                 // The background is not reset after the room has finished, or while the delegate
                 // view is null.
-                if (!LiveStudioFragment.isRoomFinished(LiveStudioFragment.this)
+                if (LiveStudioFragment.this.isLiveContinuing()
                         && LiveStudioFragment.this.delegateView != null) {
                     LiveStudioFragment.this.delegateView.resetRoomBackground();
                 }
