@@ -304,7 +304,7 @@ import app.common.MainThread2;
 import delegate.FragmentDelegate;
 import app.request.NetSceneSync;
 import role.UserRoleManager;
-import sync.NetSceneSyncResponse;
+import app.protocol.zalnera.UserObreNor;
 import kotlin.jvm.functions.Function1;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -4412,7 +4412,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 MethodTracer.o(14787);
                 return;
             }
-            NetSceneSyncResponse rets = (NetSceneSyncResponse) batch.request.createResponse();
+            UserObreNor rets = (UserObreNor) batch.request.createResponse();
             if (rets.response == null) {
                 MethodTracer.o(14787);
                 return;
