@@ -431,7 +431,7 @@ import com.zentezo.hy.live.component.roomChat.bean.LiveFloatCommentWidgetInfo;
 import com.zentezo.hy.live.component.roomFramework.main.ui.widget.LiveRoomFrameworkMainOperationUnderTakeView;
 import com.zentezo.hy.live.service.roomInfo.bean.LiveRoomInfoActivitySceneInfoBean;
 import com.dorvinia.cylavik.sdk.platformtools.TriggerExecutor;
-import callback.WeakListCallback;
+import callback.AbstractCallback;
 import scheduler.SchedulerProvider;
 import schedulers.IoSchedulers;
 import threading.ExecutorProvider;
@@ -7684,13 +7684,13 @@ public class LiveStudioFragment extends BaseFragment implements
         }
     }
 
-    public static class LiveAvatarWidgetListener extends WeakListCallback {
+    public static class LiveAvatarWidgetListener extends AbstractCallback {
         public LiveAvatarWidgetListener(LiveStudioFragment fragment) {
             super(fragment);
         }
 
         @Override
-        public void onListUpdated(Object object, List userList) {
+        public void onResult(Object object, List userList) {
             MethodTracer.i(14610);
             // Forwards list updates to the fragment delivered by the callback.
             updateUserList((LiveStudioFragment) object, userList);
