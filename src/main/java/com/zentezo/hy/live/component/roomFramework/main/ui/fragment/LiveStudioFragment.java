@@ -7819,13 +7819,13 @@ public class LiveStudioFragment extends BaseFragment implements
         }
 
         // With a network, restoring runs as a background task. Without one, the guide is rebound
-        // to this room and reset to STATUS_DEFAULT. The seating status is then fetched only when
+        // to this room and its pending state reset to STATE_NONE. The seating status is then fetched only when
         // restoring from saved state and the cached live has state 1.
         if (NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
-            TaskExecutor.INSTANCE.execute(new RestoreLiveStateTask(this, savedInstanceState, live_tmp));
+            TaskExecutor.INSTANCE.execute(new StudioSetupTask(this, savedInstanceState, live_tmp));
         } else {
-            GuideManager.getInstance().setLiveId(liveId);
-            GuideManager.getInstance().setStatus(GuideManager.STATUS_DEFAULT);
+            GuideManager.getInstance().start(liveId);
+            GuideManager.getInstance().setPendingState(GuideManager.STATE_NONE);
             if (savedInstanceState != null && live_tmp != null && live_tmp.state == 1) {
                 TaskScheduler.schedule(new TriggerExecutor() {
                     @Override
@@ -7965,7 +7965,7 @@ public class LiveStudioFragment extends BaseFragment implements
             Observable.create(emitter -> emitBitmap(logo, emitter))
                     .subscribeOn(IoSchedulers.io())
                     .observeOn(SchedulerProvider.mainThread())
-                    .subscribe(new CoverBitmapObserver(this, bitmapCallback, logo));
+                    .subscribe(new ColorObserver(this, bitmapCallback, logo));
 
         }
         MethodTracer.o(14900);
