@@ -7819,8 +7819,8 @@ public class LiveStudioFragment extends BaseFragment implements
         }
 
         // With a network, restoring runs as a background task. Without one, the guide is rebound
-        // to this room and its pending state reset to STATE_NONE. The seating status is then fetched only when
-        // restoring from saved state and the cached live has state 1.
+        // to this room and its pending state reset to STATE_NONE. The seating status is then
+        // fetched only when restoring from saved state and the cached live has state 1.
         if (NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
             TaskExecutor.INSTANCE.execute(new StudioSetupTask(this, savedInstanceState, live_tmp));
         } else {
