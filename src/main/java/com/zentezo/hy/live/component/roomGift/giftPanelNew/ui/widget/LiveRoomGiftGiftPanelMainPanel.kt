@@ -54,7 +54,7 @@ import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomGiftGiftPanelMainPanelBinding
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 
-import config.DebugConfig
+import com.dorvinia.cylavik.sdk.platformtools.DebugConfig
 import app.effect3.FileCacheUtil
 import app.event2.EventBusHelper
 import app.request.NetSceneSync
