@@ -531,13 +531,13 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
         // The old data has its loading flag cleared. On the first show there is no old data, so
         // the new data keeps the needShowLoading it arrived with.
         this.showPanelData?.run {
-            needShowLoading = false
+            isNeedShowLoading = false
             LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
                 "LiveRoomGiftGiftPanelMainPanel",
                 "handleInitData",
                 "old liveId = $liveId, new liveId = ${showPanelData.liveId}, old groupSource = $groupSource, new groupSource = ${showPanelData.groupSource}, old groupId = $groupId, new groupId = ${showPanelData.groupId}, old groupIndex = $groupIndex, new groupIndex = ${showPanelData.groupIndex}"
             )
-            showPanelData.needShowLoading =
+            showPanelData.isNeedShowLoading =
                 GiftPanelTypeChecker.shouldRefreshParams(
                     this,
                     showPanelData
@@ -553,8 +553,8 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
         giftCount: Int,
         giftCountString: String
     ) {
-        val receiverUserIds = binding.receiverView.selectedReceiverUserIds
-        val receiverUserList = binding.receiverView.selectedReceiverUserList
+        val receiverUserIds = binding.receiverView.getSelectedReceiverUserIds()
+        val receiverUserList = binding.receiverView.getSelectedReceiverUserList()
         val selectedGiftItem = binding.giftPageView.getSelectedGiftItem()
         val hasSelectedReceivers = binding.receiverView.hasSelectedReceivers()
         selectedGiftItem?.decorationGiftItemUiState?.let {
