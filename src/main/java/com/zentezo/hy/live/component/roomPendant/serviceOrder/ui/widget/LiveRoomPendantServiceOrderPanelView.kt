@@ -186,12 +186,12 @@ class LiveRoomPendantServiceOrderPanelView(context: Context, attr: AttributeSet?
     private fun initClickListeners() {
         with(mBinding) {
             // 关闭面板
-            ivOrderClose.limitClick {
+            closeIcon.limitClick {
                 closePanel()
             }
 
             // 展开面板
-            llServiceOrderClosePanel.limitClick {
+            closePanelLayout.limitClick {
                 openPanel()
             }
         }
