@@ -548,7 +548,7 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
         // Set before the entrance animation, which receives loopDelayMillis for the first sweep.
         setDoubleHitDurationMillis(duration);
         // Snapshot that onFunModeChangedEvent compares against.
-        this.funMode = LiveRoomSeatManager.getInstance().isFunMode();
+        this.funMode = LiveRoomSeatManager.getInstance().isInRoom();
         this.dismissOnFunModeChange = isDismiss;
 
         registerEventBus();

@@ -22,7 +22,7 @@ public class LiveRoomGiftGiftPanelGiftPagePagerDecorationGiftProvider : ViewHold
     companion object {}
 
     // 上游item点击事件
-    private var itemClickListener: Function4<Any?, LiveRoomGiftGiftPanelDecorationGiftItemUiState, Int, Boolean, Unit>? =
+    private var itemClickListener: Function4<Long, LiveRoomGiftGiftPanelDecorationGiftItemUiState, Int, Boolean, Unit>? =
         null
 
     override fun getViewType(): Int {
@@ -85,10 +85,9 @@ public class LiveRoomGiftGiftPanelGiftPagePagerDecorationGiftProvider : ViewHold
     }
 
     /**
-     * The first argument passed to the listener is the page's groupId, not a view, which is why
-     * its type is Any?.
+     * The first argument passed to the listener is the page's groupId, not a view.
      */
-    fun setItemClickListener(listener: Function4<Any?, LiveRoomGiftGiftPanelDecorationGiftItemUiState, Int, Boolean, Unit>?) {
+    fun setItemClickListener(listener: Function4<Long, LiveRoomGiftGiftPanelDecorationGiftItemUiState, Int, Boolean, Unit>?) {
         itemClickListener = listener
     }
 

@@ -18,7 +18,7 @@ public class LiveRoomGiftGiftPanelGiftPagePagerNormalGiftProvider : ViewHolderPr
     companion object {}
 
     // 上游item点击事件
-    private var itemClickListener: Function4<Any?, LiveRoomGiftGiftPanelNormalGiftProductBizModel, Int, Boolean, Unit>? =
+    private var itemClickListener: Function4<Long, LiveRoomGiftGiftPanelNormalGiftProductBizModel, Int, Boolean, Unit>? =
         null
 
     override fun getViewType(): Int {
@@ -63,9 +63,9 @@ public class LiveRoomGiftGiftPanelGiftPagePagerNormalGiftProvider : ViewHolderPr
     }
 
     /**
-     * The listener's first argument carries the page's groupId rather than a view, hence Any?.
+     * The listener's first argument carries the page's groupId rather than a view.
      */
-    fun setItemClickListener(listener: Function4<Any?, LiveRoomGiftGiftPanelNormalGiftProductBizModel, Int, Boolean, Unit>?) {
+    fun setItemClickListener(listener: Function4<Long, LiveRoomGiftGiftPanelNormalGiftProductBizModel, Int, Boolean, Unit>?) {
         itemClickListener = listener
     }
 

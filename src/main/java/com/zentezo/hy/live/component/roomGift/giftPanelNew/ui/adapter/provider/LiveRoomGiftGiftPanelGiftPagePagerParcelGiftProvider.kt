@@ -22,7 +22,7 @@ class LiveRoomGiftGiftPanelGiftPagePagerParcelGiftProvider : ViewHolderProvider(
     /**
      * While this is null, clicks in the list are dropped.
      */
-    private var itemClickCallback: ((giftGroupId: Any?, data: LiveRoomGiftGiftPanelParcelProductBizModel, position: Int, isComboGift: Boolean) -> Unit)? =
+    private var itemClickCallback: ((giftGroupId: Long, data: LiveRoomGiftGiftPanelParcelProductBizModel, position: Int, isComboGift: Boolean) -> Unit)? =
         null
 
     companion object {}
@@ -77,7 +77,7 @@ class LiveRoomGiftGiftPanelGiftPagePagerParcelGiftProvider : ViewHolderProvider(
         }
     }
 
-    fun setOnItemClickCallback(callback: ((giftGroupId: Any?, data: LiveRoomGiftGiftPanelParcelProductBizModel, position: Int, isComboGift: Boolean) -> Unit)?) {
+    fun setOnItemClickCallback(callback: ((giftGroupId: Long, data: LiveRoomGiftGiftPanelParcelProductBizModel, position: Int, isComboGift: Boolean) -> Unit)?) {
         itemClickCallback = callback
     }
 }

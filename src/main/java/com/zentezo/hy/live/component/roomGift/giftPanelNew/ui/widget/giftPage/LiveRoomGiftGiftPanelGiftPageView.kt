@@ -206,7 +206,7 @@ class LiveRoomGiftGiftPanelGiftPageView @JvmOverloads constructor(
         mViewModel.getLiveRoomGiftGiftPanelGiftGroupDataLiveData().observe(
             this,
             Observer {
-                renderPageData(it)
+                renderPageData(it!!)
             }
         )
         mViewModel.getLiveRoomGiftGiftPanelGiftPageLoadFinishLiveData().observe(
@@ -234,7 +234,7 @@ class LiveRoomGiftGiftPanelGiftPageView @JvmOverloads constructor(
                     return@Observer
                 }
                 // first is the group index and second is the product id to reselect.
-                binding.tabLayout.selectTab(it.first, isForceSelect = true)
+                binding.tabLayout.selectTab(it.first, isOpen = true)
                 binding.viewPager.restoreSelection(it.first, it.second)
             }
         )

@@ -647,7 +647,7 @@ class LiveRoomGiftGiftPanelGiftPageViewPager @JvmOverloads constructor(
         // Created without data. Pages arrive later through setPages in bindData.
         adapter = LiveRoomGiftGiftPanelGiftPagePagerListAdapter(
             null,
-            providers = providers,
+            providers = *providers.requireNoNulls(),
         )
         binding.pager.adapter = adapter
     }
