@@ -368,7 +368,7 @@ class LiveRoomGiftGiftPanelGiftPageNormalGiftItemView @JvmOverloads constructor(
             val effectState = EffectState(url)
             // Under this switch the effect is loaded at 50 dp × 50 dp.
             if (LiveService.liveCommonModuleService.isHitGray4ImagePerformanceOpt()) {
-                effectState.setLoadConfig(LoadConfig().apply {
+                effectState.setOwner(LoadConfig().apply {
                     setSize(50.dp, 50.dp)
                 })
             }
@@ -397,7 +397,7 @@ class LiveRoomGiftGiftPanelGiftPageNormalGiftItemView @JvmOverloads constructor(
             mBinding.tvGiftPrice.setVisible()
             // The label and the price are separated by a space, as in "<label> 100". Non-highest
             // gifts show the price alone.
-            val prefix = if (GiftPanelTypeChecker.isHighestPriceGift(giftProduct.giftSubType)) {
+            val prefix = if (GiftPanelTypeChecker.isTypeTen(giftProduct.giftSubType)) {
                 "${getString(R.string.live_room_gift_gift_panel_coin_highest)} "
             } else {
                 ""
@@ -444,7 +444,7 @@ class LiveRoomGiftGiftPanelGiftPageNormalGiftItemView @JvmOverloads constructor(
             val curr = System.currentTimeMillis() / 1000
             // Recomputed from the clock on every tick instead of decremented, so late or skipped
             // ticks do not make the shown time drift.
-            sendLimitCountdown = ((currentProduct?.sendLimitTime ?: 0L) - curr).toInt()
+            sendLimitCountdown = ((currentProduct?.sendLimitTime ?: 0) - curr).toInt()
             // Once the limit has passed, the view stops listening. Later attaches do not register
             // again, because registerCountdown() requires a positive countdown.
             if (sendLimitCountdown <= 0) {
@@ -538,7 +538,7 @@ class LiveRoomGiftGiftPanelGiftPageNormalGiftItemView @JvmOverloads constructor(
         // Nothing to update until the countdown stub has been inflated.
         val binding: LiveRoomGiftGiftPanelViewGiftCountdownBinding
             = countdownBinding ?: return
-        val text = LiveUtils.formatDuration(sendLimitCountdown)
+        val text = LiveUtils.formatDuration(sendLimitCountdown.toLong())
         // Skips setText when the formatted value has not changed. resetViews() clears
         // countdownText, so the first update after a rebind always writes.
         if (text == countdownText) { return }
