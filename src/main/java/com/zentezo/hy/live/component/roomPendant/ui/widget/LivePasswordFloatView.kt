@@ -49,11 +49,11 @@ class LivePasswordFloatView @JvmOverloads constructor(
 
     private fun countDown() {
         remainingSeconds -= 1
-        binding.tvCountDown.text = TimerUtil.formatMinuteSecondClamped(remainingSeconds)
+        binding.tvCountDown.text = TimerUtil.formatMinuteSecond(remainingSeconds)
     }
     private val binding = LiveLayoutFloatPasswordBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private fun playEffect(effectURL: String) {
+    private fun playEffect(effectURL: String?) {
         // Any running animation is stopped first so the new effect replaces it.
         if (binding.effectView.isRunning()) {
             binding.effectView.stopAnim()
@@ -63,7 +63,7 @@ class LivePasswordFloatView @JvmOverloads constructor(
         effect.clearRepeatCount()
         effect.enabled = false
         val displayConfig = DisplayConfig()
-        displayConfig.isShown = true
+        displayConfig.shown = true
         displayConfig.text = LiveMiddlewareEffectMemoryCacheManager.get().passwordEffect
         effect.callback = displayConfig
         binding.effectView.playAnim(effect)
@@ -97,13 +97,13 @@ class LivePasswordFloatView @JvmOverloads constructor(
             // resets remainingSeconds below.
             if (!mTimerTask.isIntervalActive()) {
                 // 首个参数使用默认值，每秒回调一次
-                mTimerTask.startInterval(period = 1L, action = timerAction)
+                mTimerTask.startInterval(period = 1L, rxAction = timerAction)
             }
             playEffect(data.url)
             val originUrl = data.portrait.toString()
             GlideImageLoader.loadCircleCrop(context, originUrl, binding.imgUserPortrait)
             remainingSeconds = data.effectiveTime
-            binding.tvCountDown.text = TimerUtil.formatMinuteSecondClamped(data.effectiveTime)
+            binding.tvCountDown.text = TimerUtil.formatMinuteSecond(data.effectiveTime)
         } else {
             this.setGone()
         }
