@@ -32,11 +32,11 @@ class LiveRoomGiftEffectGiftEffectScreenshotConfigManager private constructor() 
     fun createSnapshotParams(): WalrusAnimSnapshotParams {
         val config = LiveMiddlewareCloudConfigManager.get().getEffectScreenshotConfig()
         return WalrusAnimSnapshotParams(
-            isEnable = config.isEnableSnapshot(),
-            scale = config.getScale(),
-            jpegQuality = config.getJpegQuality(),
-            captureStrategy = toCaptureStrategy(config.getCaptureStrategy()),
-            captureTimeRatioArray = config.getCaptureTimeRatioArray()
+            isEnable = config.isEnableSnapshot,
+            scale = config.scale,
+            jpegQuality = config.jpegQuality,
+            captureStrategy = toCaptureStrategy(config.captureStrategy),
+            captureTimeRatioArray = config.captureTimeRatioArray
         )
     }
 }
