@@ -46,9 +46,9 @@ class LiveTreasureUnpackEffectContractProvider : LiveITreasureUnpackEffectContra
     // 下载宝箱特效资源
     override fun downloadEffectResource(
         effectJsonString: String,
-        callback: LiveIEffectResourceDownloadCallbackContract
+        callback: LiveIEffectResourceDownloadCallbackContract<WalrusTreasureResourceResult>
     ) {
-        WalrusResourceManager.getTreasureManager().loadTreasureResource(
+        WalrusResourceManager.treasureManager.downloadTreasure(
             effectJsonString,
             WalrusResourcePriority.Immediately,
             object : WalrusTreasureResourceListener {
@@ -69,11 +69,10 @@ class LiveTreasureUnpackEffectContractProvider : LiveITreasureUnpackEffectContra
 
     override fun effectPlay(
         view: WalrusAnimView?,
-        path: Any?,
+        path: WalrusTreasureResourceResult?,
         effect: LiveWebAnimEffect?
     ) {
-        // path must be a WalrusTreasureResourceResult or null, otherwise the cast throws.
-        playTreasureEffect(view, path as WalrusTreasureResourceResult?, effect)
+        playTreasureEffect(view, path, effect)
     }
 
 
