@@ -80,7 +80,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
 
     // 网络场景结束后按结果刷新余额
     private val netSceneEndListener = ITNetSceneEnd { errType, errCode, errMsg, scene ->
-        if (scene is NetSceneSync && MediaTypeChecker.isValid(errType, errCode)) {
+        if (scene is NetSceneSync && MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
             // Only a NetSceneSync scene that passes MediaTypeChecker.isValid reloads the balance.
             // Other scenes and failed results are ignored.
             refreshCoin()
@@ -160,7 +160,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
         if (SessionManager.getSessionHelper().isLoggedIn()) {
             RxDB.load(object : RxDB.RxGetDBDataListener<Int> {
                 private fun fetchCoin(): Int? {
-                    return SessionManager.getSessionHelper().getUserCoin()
+                    return SessionManager.getSessionHelper().getCoin()
                 }
 
                 private fun showCoin(coin: Int?) {
@@ -313,7 +313,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
             }
             AnalyticsReporter.trackAppClick("首充入口", "房间", null, "button",
                 showPanelData?.liveId.toString(), null, null, null,
-                null, null, null, null, "29", null, null, 1)
+                null, null, null, "", "29", null, null, 1)
         }
     }
 
@@ -326,7 +326,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
             // picked for the previous gift is not carried over.
             it.multipleNumberText.text = getString(R.string.live_room_gift_gift_panel_bottom_operation_gift_single)
             it.multipleNumberText.tag = null
-            it.rlMultipleSelect.isEnabled = isSupportMultipleOpt
+            it.multipleSelectLayout.isEnabled = isSupportMultipleOpt
             if (isSupportMultipleOpt) {
                 binding.multipleLayoutContainer.moreIcon.setVisible()
             } else {
@@ -382,7 +382,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
             try {
                 val obj = JSONObject()
                 obj.put("liveId", showPanelData?.liveId)
-                CobubTracker.trackEventWithLabel(
+                CobubTracker.trackEventWithLabelAndFlag(
                     context,
                     "EVENT_LIVE_ITEMPANEL_RECHARGE_CLICK",
                     obj.toString(),
