@@ -27,7 +27,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ui.widget.lodingview.AVLoadingIndicatorView;
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftCount;
 import com.zentezo.hy.live.component.roomGift.giftPanel.mvp.contract.LiveMultipleGiftContract;
-import com.zentezo.hy.live.component.roomGift.giftPanel.mvp.presenter.LiveMultipleGiftPresenter;
+import com.dorvinia.cylavik.livebusiness.live_gift.mvp.presenter.LiveMultipleGiftPresenter;
 import com.zentezo.hy.live.component.roomGift.smallEffect.util.TextCharCounter;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
