@@ -121,7 +121,7 @@ class LiveRoomGiftGiftSendLimitTimerManager private constructor() {
     /**
      * 启动定时器（每秒执行一次）
      */
-    private fun startTimer() {
+    fun startTimer() {
         synchronized(listeners) {
             if (timerRunning) {
                 LiveRoomGiftGiftPanelLogUtil.getGiftCountDownLogProvider().logDebugWithArgs(TAG, "start", "start: 定时器已在运行中")
@@ -143,7 +143,7 @@ class LiveRoomGiftGiftSendLimitTimerManager private constructor() {
     /**
      * 关闭定时器
      */
-    private fun stopTimer() {
+    fun stopTimer() {
         synchronized(listeners) {
             if (!timerRunning) {
                 LiveRoomGiftGiftPanelLogUtil.getGiftCountDownLogProvider().logDebugWithArgs(TAG, "stop", "stop: 定时器未运行")

@@ -285,7 +285,7 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
         refreshWalletAndLuckyBean()
         // The send-limit timer restarts only when something is listening; hide() stops it.
         if (LiveRoomGiftGiftSendLimitTimerManager.get()
-                .listenerCount > 0
+                .getListenerCount() > 0
         ) {
             LiveRoomGiftGiftSendLimitTimerManager.get().startTimer()
         }
