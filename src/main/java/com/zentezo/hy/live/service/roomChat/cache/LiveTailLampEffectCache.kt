@@ -3,7 +3,7 @@ package com.zentezo.hy.live.service.roomChat.cache
 import app.text.ExpiryTimer
 import com.zentezo.hy.live.service.roomChat.bean.LiveTailLampEffectBean
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf
-import live.comment.RoundEvent
+import comment.BubbleRefreshEvent
 import org.greenrobot.eventbus.EventBus
 
 class LiveTailLampEffectCache private constructor() {
@@ -60,7 +60,7 @@ class LiveTailLampEffectCache private constructor() {
             if (id <= 0 || !canPlay(id) || !dedupCache.isExpired()) return null
             dedupCache.restart()
             incrementPlayCount(id)
-            EventBus.getDefault().post(RoundEvent())
+            EventBus.getDefault().post(BubbleRefreshEvent())
         }
 
         // An unknown id always returns null; callers get a bean only after updateEffects holds it.

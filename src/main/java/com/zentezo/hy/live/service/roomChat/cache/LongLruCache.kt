@@ -15,7 +15,7 @@ object LongLruCache {
     }
 
     fun buildKey(timestamp: Long, userId: Long): String {
-        return CryptoUtils.getMD5String("$timestamp$userId")
+        return CryptoUtils.md5("$timestamp$userId")
     }
 
     fun containsKey(key: String): Boolean {
