@@ -13,7 +13,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.temp.live.gift.bean.BoxGiftCountInfo
 import com.dorvinia.cylavik.livebusiness.R
 
-import util.ResourceUtil
+import com.dorvinia.cylavik.sdk.platformtools.ColorUtils as ResourceUtil
 
 /**
  * 福袋礼盒-显示礼盒个数。
