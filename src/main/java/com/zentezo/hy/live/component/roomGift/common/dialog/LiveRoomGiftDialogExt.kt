@@ -45,7 +45,7 @@ fun FragmentActivity.showGiftToRoomOwnerDialog(
         /*************** 弹窗标题配置 Start **************/
 
         setTitle(
-            title = SpiderDialogConfirmDialogTitle.Builder()
+            item = SpiderDialogConfirmDialogTitle.Builder()
                 .setTitleText(
                     text = com.zentezo.hy.basic.ext.getString(R.string.live_room_gift_common_effect_to_room_owner_title)
                 )
@@ -53,7 +53,7 @@ fun FragmentActivity.showGiftToRoomOwnerDialog(
                     style = SpiderDialogTextStyleBeanBuilder()
                         .withColor(
                             color = spiderDialogUtil.getColor(
-                                resId = CommonBusinessR.color.black_90
+                                color = CommonBusinessR.color.black_90
                             )
                         )
                         .withSize(
@@ -84,7 +84,7 @@ fun FragmentActivity.showGiftToRoomOwnerDialog(
         /*************** 弹窗内容配置 Start **************/
 
         setContent(
-            content = giftToRoomOwnerDialogContent {
+            item = giftToRoomOwnerDialogContent {
                 // Only avatar and nickname come from the caller. The body text keeps the builder's
                 // default string.
                 setAvatarUrl(url = avatarUrl)
@@ -98,7 +98,7 @@ fun FragmentActivity.showGiftToRoomOwnerDialog(
         /*************** 弹窗脚部配置 Start **************/
 
         setFooter(
-            footer = SpiderDialogConfirmDialogFooter.Builder()
+            item = SpiderDialogConfirmDialogFooter.Builder()
                 .setConfirmText(
                     text = com.zentezo.hy.basic.ext.getString(R.string.live_room_gift_common_send_gift)
                 )
