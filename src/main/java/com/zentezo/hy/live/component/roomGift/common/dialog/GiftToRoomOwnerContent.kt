@@ -53,7 +53,7 @@ class GiftToRoomOwnerContent: SpiderDialogIContent {
         view.findViewById<ImageView>(R.id.ivAvatar).let {
             GlideImageLoader.loadCircleCrop(
                 context = view.context,
-                imgUrl = avatarUrl,
+                url = avatarUrl,
                 imageView = it
             )
         }
@@ -76,11 +76,11 @@ class GiftToRoomOwnerContent: SpiderDialogIContent {
         super.getDialog(dialog)
     }
 
-    override fun getDialogFooter(footer: SpiderDialogIFooter) {
+    override fun getDialogFooter(footer: SpiderDialogIFooter?) {
         super.getDialogFooter(footer)
     }
 
-    override fun getDialogTitle(title: SpiderDialogITitle) {
+    override fun getDialogTitle(title: SpiderDialogITitle?) {
         super.getDialogTitle(title)
     }
 
