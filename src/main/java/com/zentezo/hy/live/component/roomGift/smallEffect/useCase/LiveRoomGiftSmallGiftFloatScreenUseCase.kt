@@ -3,6 +3,7 @@ package com.zentezo.hy.live.component.roomGift.smallEffect.useCase
 import app.radar.RadarPollRequestInfo
 import com.zentezo.hy.live.component.roomGift.smallEffect.network.LiveRoomGiftSmallGiftNetworkService
 import com.zentezo.hy.live.component.roomGift.smallEffect.network.contract.LiveRoomGiftSmallGiftNetworkContract
+import com.zentezo.hy.live.component.roomGift.smallEffect.network.model.LiveRoomGiftSmallGiftFloatScreenResponseBizModel
 
 /**
  * 小礼物事件Usecase
@@ -19,20 +20,20 @@ class LiveRoomGiftSmallGiftFloatScreenUseCase {
      * 请求直播间浮屏信息
      */
     fun requestLiveFloatScreen(
-        roomId: Long,
-        sceneId: String?,
-        page: Int,
+        liveID: Long,
+        performanceID: String?,
+        type: Int,
         requestInfo: RadarPollRequestInfo,
-        onResponse: ((LPLiveFloatScreenResponse) -> Unit)?,
-        onError: ((code: Int, message: String?) -> Unit)?
+        success: ((LiveRoomGiftSmallGiftFloatScreenResponseBizModel) -> Unit)?,
+        failed: ((code: Int, toast: String) -> Unit)?
     ) {
         getNetworkService().fetchLiveFloatScreen(
-            roomId,
-            sceneId,
-            page,
+            liveID,
+            performanceID,
+            type,
             requestInfo,
-            onResponse,
-            onError
+            success,
+            failed
         )
     }
 
