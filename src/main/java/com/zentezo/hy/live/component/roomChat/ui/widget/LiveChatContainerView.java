@@ -104,6 +104,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
+import me.drakeet.multitype.Item;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -318,9 +319,9 @@ public class LiveChatContainerView extends FrameLayout implements LiveChatListCo
         comments = new ArrayList();
         adapter = new MultiTypeAdapter(comments);
         chatListPresenter = new LiveChatListPresenter(this);
-        adapter.register(LiveComment.class, new LiveItemBinder<LiveComment>() {
+        adapter.register(LiveComment.class, new LiveItemBinder() {
             @Override
-            protected LiveChatListItem createItemView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+            public LiveChatListItem createItemView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
                 MethodTracer.i(13558);
                 LiveChatListItem item = new LiveChatListItem(viewGroup.getContext());
                 setupChatListItem(item);
@@ -345,11 +346,12 @@ public class LiveChatContainerView extends FrameLayout implements LiveChatListCo
 
 
             @Override
-            protected void bindComment(LiveViewHolder liveViewHolder, LiveComment comment) {
+            public void bindItem(LiveViewHolder liveViewHolder, Item item) {
                 MethodTracer.i(13559);
+                LiveComment comment = (LiveComment) item;
                 ((LiveChatListItem) liveViewHolder.getView()).setOnImageClickListener(comment.isImage() ? new ImagePreviewClickListener(comment) : null);
                 onTurntableComment(comment);
-                super.bindComment(liveViewHolder, comment);
+                super.bindItem(liveViewHolder, comment);
                 MethodTracer.o(13559);
             }
         });
@@ -1351,12 +1353,12 @@ public class LiveChatContainerView extends FrameLayout implements LiveChatListCo
             if (adapter != null && comments.size() > 0) {
                 for (int i = comments.size() - 1; i >= 0; i--) {
                     LiveComment liveComment = (LiveComment) comments.get(i);
-                    if (event.isRefreshNotice()) {
-                        if (liveComment.enterLiveRoomNotice != null && liveComment.enterLiveRoomNotice.getTaskId().equals(event.getTaskId())) {
+                    if (event.isTypeOne()) {
+                        if (liveComment.enterLiveRoomNotice != null && liveComment.enterLiveRoomNotice.getTaskId().equals(event.getContent())) {
                             adapter.notifyItemChanged(i);
                             break;
                         }
-                    } else if (event.isHideWelcomeButton()) {
+                    } else if (event.isTypeTwo()) {
                         if (liveComment.enterLiveRoomNotice != null
                                 && liveComment.enterLiveRoomNotice.welcomeButtonBean != null
                                 && liveComment.enterLiveRoomNotice.welcomeButtonBean.getVisible()) {
