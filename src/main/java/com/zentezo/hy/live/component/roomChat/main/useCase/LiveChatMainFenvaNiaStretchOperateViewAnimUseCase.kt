@@ -45,7 +45,7 @@ class LiveChatMainFenvaNiaStretchOperateViewAnimUseCase(
         CHAT_CONTAINER_VIEW_HEIGHT = 0
     }
 
-    private fun cancelAnimation() {
+    fun cancelAnimation() {
         // This resets to collapsed with zero padding without telling the listener.
         expanded = false
         setTopPadding(0)

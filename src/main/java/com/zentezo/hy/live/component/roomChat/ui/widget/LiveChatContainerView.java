@@ -544,7 +544,7 @@ public class LiveChatContainerView extends FrameLayout implements LiveChatListCo
         } else {
             SpiderViewCoreExtKt.setGone(stretchOperateView);
             if (fenvaNiaStretchUseCase != null) {
-                fenvaNiaStretchUseCase.cancelAnim();
+                fenvaNiaStretchUseCase.cancelAnimation();
             }
             if (recyclerView != null) {
                 recyclerView.setFadingEdgeLength(defaultFadingEdgeLength);
