@@ -648,7 +648,7 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
         MethodTracer.i(13708);
         Logz.tag(LOG_TAG).d("event is %s", event);
         if (event != null) {
-            List<Long> ids = (List<Long>) event.ids;
+            List<Long> ids = (List<Long>) event.data;
             for (Long id : ids) {
                 // The Long from the list is unboxed and compared by value with the sender id.
                 if (comment != null && comment.user != null && id == comment.user.id) {
@@ -1433,8 +1433,8 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
             BubbleEffect bubbleEffect = LiveBubbleEffectCache.getInstance().getBubbleEffect(bubbleEffectId);
             if (bubbleEffect != null) {
                 ImageLoaderHelper.newBuilder()
-                        .url(bubbleEffect.backgroundImage)
-                        .loadWithListener(new ImageLoadingListener() {
+                        .setUrl(bubbleEffect.backgroundImage)
+                        .loadImage(new ImageLoadingListener() {
 
                             @Override
                             public void onResourceReady(String url, View v, Bitmap bitmap) {
