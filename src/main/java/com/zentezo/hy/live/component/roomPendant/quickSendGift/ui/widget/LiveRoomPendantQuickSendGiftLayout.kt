@@ -150,7 +150,7 @@ class LiveRoomPendantQuickSendGiftLayout @JvmOverloads constructor(
         // 执行发送礼物操作
         LiveRoomGiftSendGiftEntryManager.get().sendSingleGift(
             LivePlayerHelper.getInstance().liveId,
-            arrayListOf(LiveLanmeBexRoundSingingManager.get().quickSendGiftReceiver),
+            arrayListOf(LiveLanmeBexRoundSingingManager.get().getQuickSendGiftReceiver()),
             0,
             productId,
             giftPrice,
@@ -241,7 +241,7 @@ class LiveRoomPendantQuickSendGiftLayout @JvmOverloads constructor(
      * Missing config or a non-positive id or price resets the button and its queue.
      */
     private fun refreshQuickGiftConfig() {
-        val model = LiveLanmeBexRoundSingingConfigManager.get().getConfig()
+        val model = LiveLanmeBexRoundSingingConfigManager.get().config
         val nextProductId = model?.quickGiftConfigInfo?.productID ?: 0L
         val nextPrice = model?.quickGiftConfigInfo?.giftPrice ?: 0L
         if (!isValidGift(nextProductId, nextPrice)) {
@@ -249,7 +249,7 @@ class LiveRoomPendantQuickSendGiftLayout @JvmOverloads constructor(
             return
         }
         // Rebinds the view model only on change, so repeated refreshes do not rebind an unchanged
-        // button. For example, price 10 becomes aCount "10".
+        // button. For example, price 10 becomes priceArg "10".
         val changed = nextProductId != productId || nextPrice != giftPrice
         LiveRoomPendantQuickSendGiftLogUtil.getLogProvider()
             .logInfoWithArgs(TAG, "refreshQuickGiftButton", "配置信息变更，刷新按钮视图")
@@ -258,9 +258,9 @@ class LiveRoomPendantQuickSendGiftLayout @JvmOverloads constructor(
         if (changed) {
             mBinding.quickSendButtonAlt.bindQuickGiftViewModel(
                 DolphinRoundQuickGiftButtonViewModel(
-                    aTeamType = DolphinGardaTorTeamType.TEAM_A,
-                    aCount = nextPrice.toString(),
-                    aEffectPath = "assets://pag/live_room_pendant_round_sing_quick_gift.pag"
+                    teamType = DolphinGardaTorTeamType.TEAM_A,
+                    priceArg = nextPrice.toString(),
+                    redEffectPagArg = "assets://pag/live_room_pendant_round_sing_quick_gift.pag"
                 )
             )
         }
@@ -273,7 +273,7 @@ class LiveRoomPendantQuickSendGiftLayout @JvmOverloads constructor(
             LiveLanmeBexRoundSingingManager.get().getRoundSingingSeatCount(),
             isSuccess,
             resultCode.toString(),
-            LiveLanmeBexRoundSingingManager.get().getRoundSessionId2()
+            LiveLanmeBexRoundSingingManager.get().getCurrentRoundSessionId()
         )
     }
 
