@@ -37,7 +37,7 @@ class LiveRoomPendantLuckyBagOperationManager {
 
         val mNetworkContract: LiveRoomPendantLuckyBagNetworkContract by networkContractLazy
 
-        override fun run(target: String) {
+        override fun runOnTarget(target: String) {
             // The live id is read on every run, not fixed when the task is created.
             val liveId = LivePlayerHelper.getInstance().liveId
             mNetworkContract.fetchLuckyBagTaskInfo(liveId, luckBagId, requestType) { data ->
@@ -153,14 +153,14 @@ class LiveRoomPendantLuckyBagOperationManager {
         pollingInterval = interval
         pollingTask.interval = pollingInterval
         // The hasTask check keeps the same task from being added twice.
-        if (!LiveJobManager.getInstance().hasTask(pollingTask)) {
+        if (!LiveJobManager.getInstance().containsTask(pollingTask)) {
             LiveJobManager.getInstance().addTask(pollingTask, true)
         }
     }
 
     fun stopPolling() {
         // Does nothing when the task is not scheduled.
-        if (LiveJobManager.getInstance().hasTask(pollingTask)) {
+        if (LiveJobManager.getInstance().containsTask(pollingTask)) {
             LiveJobManager.getInstance().removeTask(pollingTask)
         }
     }

@@ -31,7 +31,7 @@ class LiveRoomPendantLuckyBagAudienceItemView : FrameLayout {
     fun bindAudience(audience: LiveRoomPendantLuckyBagAudienceItemBizModel?) {
         // A null audience leaves every child view as it is.
         audience?.let {
-            GlideImageLoader.loadCircleImage(context, mBinding.civAvatar, it.userAvatarUrl)
+            GlideImageLoader.loadCircleCrop(context, it.userAvatarUrl, mBinding.civAvatar)
             mBinding.tvUserName.text = it.userName
 
             // A count of zero or below hides the count label and leaves both views' layout params
