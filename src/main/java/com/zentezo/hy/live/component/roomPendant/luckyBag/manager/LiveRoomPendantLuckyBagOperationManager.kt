@@ -152,7 +152,7 @@ class LiveRoomPendantLuckyBagOperationManager {
         requestType = 3
         pollingInterval = interval
         pollingTask.interval = pollingInterval
-        // The hasTask check keeps the same task from being added twice.
+        // The containsTask check keeps the same task from being added twice.
         if (!LiveJobManager.getInstance().containsTask(pollingTask)) {
             LiveJobManager.getInstance().addTask(pollingTask, true)
         }
