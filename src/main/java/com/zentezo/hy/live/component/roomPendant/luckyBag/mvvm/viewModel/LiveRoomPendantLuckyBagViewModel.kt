@@ -31,7 +31,7 @@ class LiveRoomPendantLuckyBagViewModel : BaseV2ViewModel() {
     }
 
     private val mLuckyBagTaskDetailUnPeekLiveData: UnPeekLiveData<LiveRoomPendantLuckyBagBizModel> by lazy {
-        UnPeekLiveData.Builder<LiveRoomPendantLuckyBagBizModel>().create()
+        UnPeekLiveData.Builder<LiveRoomPendantLuckyBagBizModel>().build()
     }
 
     //幸运礼物任务详情
@@ -39,7 +39,7 @@ class LiveRoomPendantLuckyBagViewModel : BaseV2ViewModel() {
         get() = mLuckyBagTaskDetailUnPeekLiveData
 
     private val mLuckyBagAudienceUnPeekLiveData: UnPeekLiveData<LiveRoomPendantLuckyBagAudienceResultBizModel> by lazy {
-        UnPeekLiveData.Builder<LiveRoomPendantLuckyBagAudienceResultBizModel>().create()
+        UnPeekLiveData.Builder<LiveRoomPendantLuckyBagAudienceResultBizModel>().build()
     }
 
     //幸运礼物抽奖结果
@@ -65,7 +65,7 @@ class LiveRoomPendantLuckyBagViewModel : BaseV2ViewModel() {
     fun fetchLuckyBagTaskInfo(luckyBagId: Long) {
         // Goes through the shared operation manager, not this ViewModel's repository, so nothing
         // is posted to mLuckyBagTaskDetailLiveData from here. Use getLuckyBagTaskInfo for that.
-        LiveRoomPendantLuckyBagOperationManager.get().requestLuckyBagTaskInfo(luckyBagId, 1)
+        LiveRoomPendantLuckyBagOperationManager.get().start(luckyBagId, 1)
     }
 
     /**
@@ -82,7 +82,7 @@ class LiveRoomPendantLuckyBagViewModel : BaseV2ViewModel() {
             liveRoomMemberMainFollowUseCase.onFollowChanged(operation, liveId, userId)
             if (isSuitFollowGuide) {
                 //是否适合触发推荐
-                LiveService.service.liveFollowGuideStartTimer()
+                LiveService.liveCommonModuleService.liveFollowGuideStartTimer()
             }
         }
     }
