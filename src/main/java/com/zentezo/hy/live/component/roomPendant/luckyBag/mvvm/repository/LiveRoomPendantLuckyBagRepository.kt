@@ -4,7 +4,7 @@ import com.zentezo.hy.live.component.roomPendant.luckyBag.network.LiveRoomPendan
 import com.zentezo.hy.live.component.roomPendant.luckyBag.network.contract.LiveRoomPendantLuckyBagNetworkContract
 import com.zentezo.hy.live.component.roomPendant.luckyBag.network.model.LiveRoomPendantLuckyBagAudienceResultBizModel
 import com.zentezo.hy.live.component.roomPendant.luckyBag.network.model.LiveRoomPendantLuckyBagBizModel
-import kf.BaseViewModel2
+import base.BaseViewModel2
 
 /**
  *
