@@ -166,7 +166,7 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
 
     fun processText(text: String?): String {
         MethodTracer.i(1127)
-        val processPagEffectText = ModuleServiceUtil.HYEffectService.processPagEffectText(text)
+        val processPagEffectText = ModuleServiceUtil.HYEffectService.service.processPagEffectText(text)
         MethodTracer.o(1127)
         return processPagEffectText
     }
@@ -411,8 +411,8 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
             BasicTraceEffectManager.get().downloadEffect
                 .onStart(traceId, effectId)
 
-            LiveBigEffectManager.get().getTreasureUnpackEffectContract()
-                .downloadEffectResource(url, object : LiveIEffectResourceDownloadCallbackContract {
+            LiveBigEffectManager.get().iTreasureUnpackEffectContract
+                .downloadEffectResource(url, object : LiveIEffectResourceDownloadCallbackContract<WalrusTreasureResourceResult> {
                     override fun onDownloadFailure(reason: String) {
                         MethodTracer.i(1083)
                         LiveRdsEffectManager.get().getDownloadEffectContract()
@@ -427,10 +427,9 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
                         MethodTracer.o(1083)
                     }
 
-                    override fun onDownloadFinish(downloadObj: Any?) {
+                    override fun onDownloadFinish(downloadObj: WalrusTreasureResourceResult?) {
                         MethodTracer.i(1085)
-                        // downloadObj is expected to be a WalrusTreasureResourceResult; any other
-                        // value makes this cast throw.
+                        // A null downloadObj makes this cast throw.
                         handleResource(downloadObj as WalrusTreasureResourceResult)
                         MethodTracer.o(1085)
                     }
@@ -445,7 +444,7 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
 
                         mPresenter?.onStartWithPlayEffect()
 
-                        LiveBigEffectManager.get().getTreasureUnpackEffectContract()
+                        LiveBigEffectManager.get().iTreasureUnpackEffectContract
                             .effectPlay(binding.walrusAnimView, result, liveWebAnimEffect)
                         MethodTracer.o(1084)
                     }
