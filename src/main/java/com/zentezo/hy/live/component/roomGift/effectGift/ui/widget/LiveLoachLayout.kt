@@ -233,7 +233,7 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
     private fun updateTexts(animEffect: LiveWebAnimEffect?) {
         MethodTracer.i(1093)
         animEffect?.let {
-            binding.giftTipLayout.setGiftInfo(
+            binding.giftTipLayout.bindGiftTip(
                 it.senderName,
                 it.receiverName,
                 it.giftName,
@@ -353,7 +353,7 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
 
     fun collapseGiftTip() {
         MethodTracer.i(1104)
-        binding.giftTipLayout.collapse()
+        binding.giftTipLayout.hideRootView()
         MethodTracer.o(1104)
     }
 
@@ -688,7 +688,7 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
 
     private fun expandGiftTip() {
         MethodTracer.i(1103)
-        binding.giftTipLayout.expand()
+        binding.giftTipLayout.showRootView()
         MethodTracer.o(1103)
     }
 
@@ -814,8 +814,8 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
             val textStyle = WalrusTextStyle()
             if (!liveWebAnimEffect.fontLocalPath.isNullOrEmpty()) {
                 val textFont = TextFont()
-                textFont.localPath = liveWebAnimEffect.fontLocalPath
-                textStyle.setTextFont(textFont)
+                textFont.filePath = liveWebAnimEffect.fontLocalPath
+                textStyle.font = textFont
             }
             if (!liveWebAnimEffect.textFontColor.isNullOrEmpty()) {
                 // textFontColor must be in a format Color.parseColor accepts, or this call throws.
