@@ -133,7 +133,7 @@ class LiveLanmeBexRoundSingingDialogProvider(
     /** 判断当前用户是否已经提交过该轮次计分。 */
     override fun hasCurrentUserScored(round: DolphinRoundModel, userId: Long): Boolean {
         MethodTracer.i(9590)
-        val result = round.hasCurrentUserScored(userId = userId, submittedRecords = submittedScoreRecords)
+        val result = round.hasCurrentUserScored(currentUserID = userId, submittedScorerVoteRecordKeys = submittedScoreRecords)
         MethodTracer.o(9590)
         return result
     }
@@ -148,9 +148,9 @@ class LiveLanmeBexRoundSingingDialogProvider(
         val result = guideJoinJudgeSeatRecord == record
 
         LiveLanmeBexRoundSingingLogUtil.main.log(
-            tag = "LiveLanmeBexRoundSingingDialogProvider",
-            des = "hasGuideJoinJudgeSeatRecord",
-            content = "result = $result, record = $record, submittedAutoJoinJudgeRecordKeys = $guideJoinJudgeSeatRecord"
+            className = "LiveLanmeBexRoundSingingDialogProvider",
+            methodName = "hasGuideJoinJudgeSeatRecord",
+            message = "result = $result, record = $record, submittedAutoJoinJudgeRecordKeys = $guideJoinJudgeSeatRecord"
         )
 
         guideJoinJudgeSeatRecord = record
@@ -179,7 +179,7 @@ class LiveLanmeBexRoundSingingDialogProvider(
             .orEmpty()
             .map { option ->
                 DolphinRoundScorerVoteScoreItemViewModel(
-                    cardImage = DolphinImageRes(option.cardImageURL),
+                    imageRes = DolphinImageRes(option.cardImageURL),
                     score = option.score
                 )
             }
