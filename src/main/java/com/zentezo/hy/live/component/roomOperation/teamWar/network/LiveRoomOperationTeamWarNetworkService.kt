@@ -32,7 +32,7 @@ class LiveRoomOperationTeamWarNetworkService : LiveRoomOperationTeamWarNetworkCo
         val liveId: Long,
         val callback: ((LiveRoomOperationTeamWarResultBizModel) -> Unit)?,
         rxLifeManager: DisposableGroup
-    ) : CallbackObserver(rxLifeManager) {
+    ) : CallbackObserver<Any>(rxLifeManager) {
 
         override fun onError(throwable: Throwable) {
             MethodTracer.i(6748)
@@ -47,7 +47,7 @@ class LiveRoomOperationTeamWarNetworkService : LiveRoomOperationTeamWarNetworkCo
         fun handleTeamWarResult(pbResp: LZLiveBusinessPtlbuf.ResponseLiveFunModeTeamWarResult) {
             MethodTracer.i(6749)
             // Only deliver the result while the requested room is still the current one.
-            if (this.liveId == LivePlayerHelper.getInstance().getLiveId() || this.liveId == AccountProvider.instance().getUserId()) {
+            if (this.liveId == LivePlayerHelper.getInstance().getLiveId() || this.liveId == AccountProvider.getInstance().getUserId()) {
                 val prompt: LZModelsPtlbuf.Prompt? = pbResp.getPrompt()
                 if (prompt != null) {
                     PromptUtil.getInstance().showPromptSimple(prompt)
@@ -69,17 +69,17 @@ class LiveRoomOperationTeamWarNetworkService : LiveRoomOperationTeamWarNetworkCo
     }
 
     class SwitchTeamWarSubscriber(
-        val contract: CommonArchitectureNetworkCallbackContract?,
+        val contract: CommonArchitectureNetworkCallbackContract<Boolean>?,
         val liveId: Long,
         rxLifeManager: DisposableGroup
-    ) : CallbackObserver(rxLifeManager) {
+    ) : CallbackObserver<Any>(rxLifeManager) {
 
         /**
          * The throwable message may be null, and it is passed on as it is.
          */
         override fun onError(throwable: Throwable) {
             MethodTracer.i(6755)
-            this.contract?.onFailure(msg = throwable.message)
+            this.contract?.onFailure(reason = throwable.message)
             MethodTracer.o(6755)
         }
 
@@ -91,7 +91,7 @@ class LiveRoomOperationTeamWarNetworkService : LiveRoomOperationTeamWarNetworkCo
         fun handleSwitchResult(pbResp: LZLiveBusinessPtlbuf.ResponseLiveFunModeTeamWarSwitch) {
             MethodTracer.i(6756)
             // A response for a room that is no longer current is reported as a failure.
-            if (this.liveId == LivePlayerHelper.getInstance().getLiveId() || this.liveId == AccountProvider.instance().getUserId()) {
+            if (this.liveId == LivePlayerHelper.getInstance().getLiveId() || this.liveId == AccountProvider.getInstance().getUserId()) {
                 val prompt: LZModelsPtlbuf.Prompt? = pbResp.getPrompt()
                 if (prompt != null) {
                     PromptUtil.getInstance().showPromptSimple(prompt)
@@ -102,7 +102,7 @@ class LiveRoomOperationTeamWarNetworkService : LiveRoomOperationTeamWarNetworkCo
                     this.contract?.onFailure(pbResp.getRcode())
                 }
             } else {
-                this.contract?.onFailure(msg = "直播间已切换")
+                this.contract?.onFailure(reason = "直播间已切换")
             }
             MethodTracer.o(6756)
         }
