@@ -7,14 +7,14 @@ import org.greenrobot.eventbus.EventBus
 object EventBusHelper {
 
     @JvmStatic
-    fun post(event: Any) {
+    fun post6(event: Any) {
         MethodTracer.i(43896)
         EventBus.getDefault().post(event)
         MethodTracer.o(43896)
     }
 
     @JvmStatic
-    fun register(any: Any) {
+    fun register2(any: Any) {
         MethodTracer.i(43894)
         if (!EventBus.getDefault().isRegistered(any)) {
             EventBus.getDefault().register(any)
@@ -24,12 +24,40 @@ object EventBusHelper {
     }
 
     @JvmStatic
-    fun unregister(any: Any) {
+    fun unregister2(any: Any) {
         MethodTracer.i(43895)
         if (EventBus.getDefault().isRegistered(any)) {
             EventBus.getDefault().unregister(any)
         }
         MethodTracer.o(43895)
 
+    }
+
+    /**
+     * Same as post6, under the name most callers use.
+     */
+    @JvmStatic
+    fun post(event: Any) {
+        EventBus.getDefault().post(event)
+    }
+
+    /**
+     * Same as register2: registers only when not yet registered.
+     */
+    @JvmStatic
+    fun register(any: Any) {
+        if (!EventBus.getDefault().isRegistered(any)) {
+            EventBus.getDefault().register(any)
+        }
+    }
+
+    /**
+     * Same as unregister2: unregisters only when registered.
+     */
+    @JvmStatic
+    fun unregister(any: Any) {
+        if (EventBus.getDefault().isRegistered(any)) {
+            EventBus.getDefault().unregister(any)
+        }
     }
 }

@@ -15,7 +15,7 @@ import com.zentezo.hy.basic.feed.applyTransform
 import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.makeramen.roundedimageview.RoundedImageView
 import com.dorvinia.cylavik.common.R
-import target.ImageSizeTarget
+import com.bumptech.glide.request.target.CustomTarget
 
 class BasicFeedSizeAwareRoundedImageView : RoundedImageView {
 
@@ -181,7 +181,7 @@ class BasicFeedSizeAwareRoundedImageView : RoundedImageView {
         val (targetWidth, targetHeight) = ImageSizeCalculator.calculate(
             width, height, true, settlingScale, idleScale
         )
-        BasicFeedLogUtil.instance().d(TAG, "onLoadFailed") { "缓存没有原图，回退到缩略图" }
+        BasicFeedLogUtil.getProvider().debug(TAG, "onLoadFailed") { "缓存没有原图，回退到缩略图" }
         loadIfCurrentGeneration(sourceUrl, targetWidth, targetHeight, placeholder, generation)
     }
 
@@ -260,7 +260,7 @@ class BasicFeedSizeAwareRoundedImageView : RoundedImageView {
         private val sourceUrl: String?,
         private val width: Int,
         private val height: Int,
-    ) : ImageSizeTarget<Drawable>() {
+    ) : CustomTarget<Drawable>() {
 
         private var loadedDrawable: Drawable? = null
 

@@ -16,7 +16,15 @@ class LiveRoomGiftSmallEffectLiveInnerFloatScreenProvider : LiveRoomGiftSmallEff
         private const val TAG = "LiveRoomGiftSmallEffectLiveInnerFloatScreenProvider"
     }
 
-    override var taskID: String = ""
+    private var taskID: String = ""
+
+    override fun getTaskID(): String {
+        return taskID
+    }
+
+    override fun setTaskID(taskID: String) {
+        this.taskID = taskID
+    }
 
     override fun getLogTag(): String {
         return TAG
@@ -49,7 +57,7 @@ class LiveRoomGiftSmallEffectLiveInnerFloatScreenProvider : LiveRoomGiftSmallEff
             return
         }
         // The key is scene plus liveID, so polling follows the room set at start time.
-        val innerTaskID = RadarManager.get().start3(
+        val innerTaskID = RadarManager.get().start(
             LiveRoomGiftSmallEffectFloatScreenUtil.get().buildKey("LIVE_BROADCAST", liveID.toString()),
             RadarStrategyModeType.DATA_VERSION
         ) { pollingRequest, callback ->

@@ -444,7 +444,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         }
         // The small-game, fun-seat and carousel checks block only a move to a different room.
         // Re-entering the current room passes them.
-        if (HYFenvaNiaManager.companion.get().isInGame() && LivePlayerHelper.getInstance().getLiveId() != liveId) {
+        if (HYFenvaNiaManager.Companion.get().isInGame() && LivePlayerHelper.getInstance().getLiveId() != liveId) {
             showFenvaNiaDialog(context);
             MethodTracer.o(14064);
             return null;
@@ -515,11 +515,11 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         MethodTracer.i(14109);
         isFirstSwitchLockSlide = true;
         LiveHomeExposureUtil.resetSource("slide");
-        LiveRoomFrameworkMainReportDurationInRoomManager.getInstance().reset();
+        LiveRoomFrameworkMainReportDurationInRoomManager.get().reset();
         LiveStudioFragment fragment = getCurrentStudioFragment();
         mFragment = fragment;
         if (fragment != null && mecommendPresenter != null) {
-            fragment.updateLiveId(targetLiveId);
+            fragment.setRoomId(targetLiveId);
         }
         MethodTracer.o(14109);
     }
@@ -614,7 +614,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         int state = live != null ? live.state : -1;
         long startTime;
         if (useCachedEnterTime) {
-            startTime = LiveDataManager.getInstance().getEnterTime();
+            startTime = LiveDataManager.getInstance().entryTime;
         } else {
             startTime = enterTime;
         }
@@ -794,7 +794,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         }
         // The privilege lookup's result is discarded by onNobelPrivilegeResult.
         ModuleServiceUtil.UserService.userModuleService.getUserNobelPrivilege(integer -> onNobelPrivilegeResult(integer));
-        LiveRoomOperationFenvaNiaPollManager.getInstance().runPollIfEnabled();
+        LiveRoomOperationFenvaNiaPollManager.get().runPollIfEnabled();
         MethodTracer.o(14073);
     }
 
@@ -884,7 +884,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             try {
                 object.put("liveId", LivePlayerHelper.getInstance().getLiveId());
                 object.put("tgtUid", targetUid);
-                CommonLanvoTixServiceManager.companion.get().getReportService().report(new UserAppEvent(1, object.toString()), true);
+                CommonLanvoTixServiceManager.Companion.get().getReportService().report(new UserAppEvent(1, object.toString()), true);
             } catch (JSONException e1) {
                 e1.printStackTrace();
             }
@@ -989,7 +989,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         isExiting = true;
         Fragment fragment = mFragment;
         if (fragment != null && fragment.isAdded()) {
-            mFragment.exitLiveRoom(this, false);
+            mFragment.onActivityEnter(this, false);
         } else {
             // clearLiveData runs before setLiveId(0L) because getLiveId() reads LivePlayerHelper.
             LiveDataManager.getInstance().clearLiveData(getLiveId());
@@ -1005,7 +1005,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
 
     public final void resetBlankView() {
         MethodTracer.i(14122);
-        LiveComponentProvider.getInstance().getPendantComponent().resetBlank();
+        LiveComponentProvider.get().getPendantComponent().resetBlank();
         MethodTracer.o(14122);
     }
 
@@ -1069,7 +1069,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         } else {
             bean = null;
         }
-        RecommendLive result = bean == null ? mecommendPresenter.displayPercentForLive(1) : bean;
+        RecommendLive result = bean == null ? mecommendPresenter.navigateLive(1) : bean;
         MethodTracer.o(14113);
         return result;
     }
@@ -1121,8 +1121,8 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
      */
     public final RecommendLive getFallBackLiveBean() {
         MethodTracer.i(14112);
-        RecommendLive bean = mecommendPresenter.displayPercentForLive(addBeanState);
-        RecommendLive result = bean == null ? mecommendPresenter.displayPercentForLive(1) : bean;
+        RecommendLive bean = mecommendPresenter.navigateLive(addBeanState);
+        RecommendLive result = bean == null ? mecommendPresenter.navigateLive(1) : bean;
         MethodTracer.o(14112);
         return result;
     }
@@ -1195,7 +1195,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 // switchLiveRoom does nothing when the id already matches LivePlayerHelper, as it
                 // does right after handleEnterParameter or switchToNewLive.
                 switchLiveRoom(recommendBean.liveId);
-                mFragment.updateLiveId(recommendBean.liveId);
+                mFragment.setRoomId(recommendBean.liveId);
                 initLiveDataPresenter(recommendBean.liveId);
                 mFragment.bindRecommendBean(recommendBean);
                 mecommendPresenter.syncLivesStates();
@@ -1350,7 +1350,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
 
     public final void initActivitiesView() {
         MethodTracer.i(14090);
-        LiveComponentProvider.getInstance().getPendantComponent().initH5ActivitiesView(this, 0, new LiveActivitiesView.LiveActivitiesListener() {
+        LiveComponentProvider.get().getPendantComponent().initH5ActivitiesView(this, 0, new LiveActivitiesView.LiveActivitiesListener() {
             @Override
             public ViewGroup getViewContainer() {
                 MethodTracer.i(14051);
@@ -1408,7 +1408,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             } else {
                 mecommendPresenter = new LiveRecommendListPresenter(this, bean);
                 if (list != null && !list.isEmpty()) {
-                    mecommendPresenter.addNextBlackList(list);
+                    mecommendPresenter.addLiveIds(list);
                 }
             }
             // The parked presenter is cleared in both branches, so it is reused at most once.
@@ -1429,7 +1429,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
 
     public final void startTimerToDestroyH5() {
         MethodTracer.i(14086);
-        LiveComponentProvider.getInstance().getPendantComponent().startTimerToDestroyH5(this);
+        LiveComponentProvider.get().getPendantComponent().startTimerToDestroyH5(this);
         MethodTracer.o(14086);
     }
 
@@ -1473,13 +1473,13 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         if (mPresenter == null) {
             mPresenter = new LiveDataPresenter(System.currentTimeMillis(), roomLiveId, LivePlayerHelper.getInstance().getChannelId(), 0, this);
         }
-        mPresenter.updateParams(System.currentTimeMillis(), roomLiveId, LivePlayerHelper.getInstance().getChannelId(), 0);
+        mPresenter.resetForLive(System.currentTimeMillis(), roomLiveId, LivePlayerHelper.getInstance().getChannelId(), 0);
         mPresenter.init(this);
-        mPresenter.requestLiveData();
+        mPresenter.requestLiveMainData();
         LiveStudioFragment fragment = mFragment;
         if (fragment != null) {
-            fragment.setLiveDataPresenter(mPresenter);
-            mFragment.setLiveFragmentListener(this);
+            fragment.setDataPresenter(mPresenter);
+            mFragment.setFragmentListener(this);
         }
         // Lets the next onUpdateLive hide the loading view.
         mDataInitialized = true;
@@ -1619,9 +1619,9 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             LivePlayerHelper.getInstance().setPlaying(false);
             LivePlayerHelper.getInstance().setLiveId(newLiveId);
             LiveRoomSeatManager.getInstance().setLiveId(newLiveId);
-            LiveComponentProvider.getInstance().getPendantComponent().setLiveId(newLiveId);
-            LiveLanmeBexVoteDataManager.getInstance().clear();
-            LiveLanmeBexVoteDataManager.getInstance().setSyncTime(newLiveId);
+            LiveComponentProvider.get().getPendantComponent().setLiveId(newLiveId);
+            LiveLanmeBexVoteDataManager.get().clear();
+            LiveLanmeBexVoteDataManager.get().setSyncTime(newLiveId);
             // Per-room flags are reset. The next onUpdateFirstFunMode always reloads H5, and the
             // next switchFragmentState is never skipped as unchanged.
             hasFunModeState = 0;
@@ -1702,7 +1702,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public final boolean onPopupTouch() {
         MethodTracer.i(14219);
         LivePopupManager manager = mPopupManager;
-        boolean dismissed = manager != null && manager.dismissPopup();
+        boolean dismissed = manager != null && manager.hasVisiblePopup();
         MethodTracer.o(14219);
         return dismissed;
     }
@@ -1719,14 +1719,14 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     @Override
     public void dismissAnnouncedPopup() {
         MethodTracer.i(14154);
-        getPopupManager().dismissAnnouncedPopup();
+        getPopupManager().closeAnnouncedPopup();
         MethodTracer.o(14154);
     }
 
     @Override
     public boolean dismissPopup() {
         MethodTracer.i(14155);
-        boolean dismissed = getPopupManager().dismissPopup();
+        boolean dismissed = getPopupManager().hasVisiblePopup();
         MethodTracer.o(14155);
         return dismissed;
     }
@@ -1735,7 +1735,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public boolean dispatchKeyEvent(KeyEvent event) {
         MethodTracer.i(14101);
         LiveStudioFragment fragment = mFragment;
-        if (fragment != null && fragment.onDispatchKeyEvent(event)) {
+        if (fragment != null && fragment.handleKeyEvent(event)) {
             MethodTracer.o(14101);
             return true;
         }
@@ -1748,7 +1748,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         MethodTracer.i(14221);
         LiveStudioFragment fragment = mFragment;
         if (fragment != null) {
-            fragment.exitLiveRoom(this, false);
+            fragment.onActivityEnter(this, false);
         }
         LiveRoomFrameworkLogUtil.INSTANCE.getLogProvider().info("LiveStudioActivity", "initEndFragment", "activity finish - 2");
         finish();
@@ -1797,7 +1797,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                             Logz.tag("followGuide").i("follow result followUserId=" + targetUid);
                             EventBus.getDefault().post(new JockeyMatcher(targetUid, followRequest.operation));
                         }
-                        getPopupManager().onFollowSuccess();
+                        getPopupManager().refreshAnnouncedPopup();
                     }
                 } else {
                     NetworkErrorUtils.showNetError(this, errType, errCode, errMsg, scene);
@@ -2099,7 +2099,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             subscribeLivePush();
             LiveDataPresenter presenter = mPresenter;
             if (presenter != null) {
-                presenter.requestLiveData();
+                presenter.requestLiveMainData();
             } else {
                 initLiveDataPresenter(LivePlayerHelper.getInstance().getLiveId());
             }
@@ -2265,7 +2265,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         liveStateUtils.setNoMiniState();
         LiveHomeExposureUtil.setExposureEnabled(true);
         LiveDataManager.getInstance().stopMiniPolling();
-        HYFenvaNiaManager.companion.get().init(this);
+        HYFenvaNiaManager.Companion.get().init(this);
         subscribeLivePush();
         MethodTracer.o(14068);
     }
@@ -2276,7 +2276,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         super.onDestroy();
         // Leaving for mini mode keeps the in-room duration. A full close resets it.
         if (!isMiniRoom) {
-            LiveRoomFrameworkMainReportDurationInRoomManager.getInstance().reset();
+            LiveRoomFrameworkMainReportDurationInRoomManager.get().reset();
         }
         LiveDataPresenter presenter = mPresenter;
         if (presenter != null) {
@@ -2309,7 +2309,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         }
         unregisterListeners();
         removeNetworkListener();
-        LiveComponentProvider.getInstance().getPendantComponent().releaseH5ActivitiesManager(this);
+        LiveComponentProvider.get().getPendantComponent().releaseH5ActivitiesManager(this);
         unsubscribeLivePush();
         unsubscribeLivePushInnerTopic();
         liveId = 0L;
@@ -2317,16 +2317,16 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             onPageChangeListener = null;
         }
         ImageViewRecycler.clearRecycledViews();
-        LiveMiddlewareEffectMemoryCacheManager.companion.get().clearCache();
+        LiveMiddlewareEffectMemoryCacheManager.Companion.get().clearCache();
         Disposable current = this.disposable;
         if (current != null && !current.isDisposed()) {
             this.disposable.dispose();
             this.disposable = null;
         }
-        BasicShortTimeMultiRequestOpManager.getInstance().getLiveAvatarWidgetResourceProcessor().release();
+        BasicShortTimeMultiRequestOpManager.get().getLiveAvatarWidgetResourceProcessor().release();
         MiteViaPollingManager.destroy();
         LiveHomeExposureUtil.setExposureEnabled(false);
-        LiveGiftEffectConfigManager.getInstance().setEnabled(false);
+        LiveGiftEffectConfigManager.get().setEnabled(false);
         LiveAnimWebView webView = this.animWebView;
         if (webView != null) {
             try {
@@ -2338,7 +2338,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         }
         EnterNoticeFloatMessageManager.obtainInstance().onDestroy();
         LiveFloatMessageManager.getInstance().onDestroy();
-        LiveRoomChatMusicClubManager.companion.get().release();
+        LiveRoomChatMusicClubManager.Companion.get().release();
         MethodTracer.o(14093);
     }
 
@@ -2458,7 +2458,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveUserRoleUpdateEvent(RoleMessage message) {
         MethodTracer.i(14088);
-        LiveComponentProvider.getInstance().getPendantComponent().sendSceneIfNeeded();
+        LiveComponentProvider.get().getPendantComponent().sendSceneIfNeeded();
         MethodTracer.o(14088);
     }
 
@@ -2885,7 +2885,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         if (LivePlayerHelper.getInstance().getLiveId() == 0L) {
             LiveRecommendListPresenter firstPresenter = mecommendPresenter;
             if (firstPresenter != null) {
-                firstPresenter.selectFirstLive();
+                firstPresenter.ensureFirstLive();
                 resumeForSlide();
             }
         }
@@ -3003,7 +3003,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     @Override
     public void requestPopTopicLiveInfo(long l, View view) {
         MethodTracer.i(14153);
-        getPopupManager().requestTopicLiveInfo(l, getPopupContainer());
+        getPopupManager().showTopicPopup(l, getPopupContainer());
         MethodTracer.o(14153);
     }
 
@@ -3018,7 +3018,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     @Override
     public void setActivitiesWebViewVisible(boolean z) {
         MethodTracer.i(14148);
-        LiveComponentProvider.getInstance().getPendantComponent().setActivityPendantVisible(z);
+        LiveComponentProvider.get().getPendantComponent().setActivityPendantVisible(z);
         MethodTracer.o(14148);
     }
 
@@ -3120,7 +3120,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public final void sendGiftPanelEvent(long groupId, long productId) {
         MethodTracer.i(14223);
         if (fragmentShowState == 1) {
-            LiveOpenLiveGiftPanelEvent.companion.post(String.valueOf(groupId), String.valueOf(productId), 3, 1);
+            LiveOpenLiveGiftPanelEvent.Companion.post(String.valueOf(groupId), String.valueOf(productId), 3, 1);
         }
         MethodTracer.o(14223);
     }
@@ -3225,7 +3225,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public final void restartH5() {
         MethodTracer.i(14163);
         LiveStudioActivity activity = this;
-        LiveComponentProvider.getInstance().getPendantComponent().onH5Restart(this, () -> activity.onH5Restarted());
+        LiveComponentProvider.get().getPendantComponent().onH5Restart(this, () -> activity.onH5Restarted());
         MethodTracer.o(14163);
     }
 
@@ -3285,7 +3285,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public final void activateH5() {
         MethodTracer.i(14087);
         LiveStudioActivity activity = this;
-        LiveComponentProvider.getInstance().getPendantComponent().activationH5(this, () -> activity.onH5Activated());
+        LiveComponentProvider.get().getPendantComponent().activationH5(this, () -> activity.onH5Activated());
         MethodTracer.o(14087);
     }
 
@@ -3319,7 +3319,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         LiveRoomSeatManager.getInstance().setLiveId(newLiveId);
         LivePlayerHelper.getInstance().setRoomId(intent.getLongExtra("key_radio_id", 0L));
         enterTime = intent.getLongExtra("key_in_time", System.currentTimeMillis());
-        LiveComponentProvider.getInstance().getPendantComponent().setLiveId(newLiveId);
+        LiveComponentProvider.get().getPendantComponent().setLiveId(newLiveId);
         LiveDataPresenter presenter = mPresenter;
         if (presenter != null) {
             presenter.onDestroy();
@@ -3329,7 +3329,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         LiveRecommendListPresenter recommendPresenter = mecommendPresenter;
         if (recommendPresenter != null) {
             // The old presenter's black list is handed to the new presenter through initViewPager.
-            list.addAll(recommendPresenter.getBlackList());
+            list.addAll(recommendPresenter.liveIds);
             mecommendPresenter.onDestroy();
             mecommendPresenter = null;
         }

@@ -122,10 +122,9 @@ import live.util.LiveUtils;
 import permission.LivePermissionManager;
 import app.request.UsersRelationRequest;
 import ui.util.ScreenUtils;
-import app.gift.send.ToastUtils;
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.zentezo.hy.basic.ext.ViewExtKt;
 import com.dorvinia.cylavik.common.base.utils.PermissionUtil;
-import com.zentezo.hy.common.utils.NetworkUtils;
 import com.zentezo.hy.live.component.common.manager.LiveComponentProvider;
 import com.zentezo.hy.live.component.roomChat.musicClub.manager.LiveRoomChatMusicClubManager;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LiveRoomFrameworkFunModeManager;
@@ -165,7 +164,6 @@ import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager;
 import navigation.NobleNavigator;
 import common.StringUtils;
 import event.LocalRecordChangedEvent;
-import json.JsonConverter;
 import util.ActivityHelper;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
@@ -258,7 +256,6 @@ import app.event2.EventBusHelper;
 import app.user2.LiveCache;
 import app.limits.SyncLimits;
 import live.util.LivePrefs;
-import textutil.StringUtils;
 import app.tips.ActivityTipTracker;
 import android.graphics.Rect;
 import com.zentezo.hy.basic.ext.DialogExtKt;
@@ -267,7 +264,6 @@ import com.zentezo.hy.common.push.manager.EnterNoticeFloatMessageManager;
 import com.zentezo.hy.common.push.manager.LiveFloatMessageManager;
 import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveRoomLanvoTix;
 import com.zentezo.hy.live.component.roomOperation.crossRoomPK.manager.LiveRoomOperationCrossRoomPKDataManager;
-import com.zentezo.hy.live.component.lanmeBex.util.SessionHolder;
 import com.zentezo.hy.live.service.roomDating.manager.MiteViaHelper;
 import logging.LogHelper;
 import live.mini.MiniStateHolder;
@@ -345,7 +341,7 @@ import com.zentezo.hy.live.component.roomGift.giftPanelNew.manager.LiveRoomGiftG
 import com.zentezo.hy.live.component.roomOperation.fenvaNia.lanvoTix.LiveRoomOperationFenvaNiaLanvoTixService;
 import com.zentezo.hy.live.component.lanmeBex.voiceInteractive.util.LiveLanmeBexVoiceInteractiveLogUtil;
 import com.zentezo.hy.live.service.roomDating.bean.MiteViaData;
-import call.LiveCallFreshEvent;
+import engineevent.LiveCallFreshEvent;
 import live.comment.LiveCommentItem;
 import common.MainThreadHandler;
 import follow.FollowUserEvent;
@@ -401,8 +397,8 @@ import com.zentezo.hy.live.service.roomSing.bean.MelnoRixRecord;
 import app.seating.DatingStateEvent;
 import app.seating.SeatingVotePushHolder;
 import app.comment.KeyValuePair;
-import room.LiveLabelChangeEvent;
-import room.LiveRoomShareEvent;
+import app.event.LiveLabelChangeEvent;
+import share.LiveRoomShareEvent;
 import live.floatsvga.LiveStudioMinRoomEvent;
 import live.room.message.PlainMessage;
 import live.room.message.RoleMessage;
@@ -656,10 +652,10 @@ public class LiveStudioFragment extends BaseFragment implements
                 // Every MethodTracer.i here is paired with a MethodTracer.o before the method
                 // returns. Keep that pairing if early returns are added.
                 MethodTracer.i(14532);
-                ((View) LiveStudioFragment.getFunSeatContainerLayout(LiveStudioFragment.this)).getViewTreeObserver()
+                ((View) LiveStudioFragment.this.funSeatContainerLayout).getViewTreeObserver()
                         .removeOnGlobalLayoutListener(this);
-                float viewXPosition = LiveStudioFragment.getFunSeatContainerLayout(LiveStudioFragment.this).getViewXPosition();
-                int viewHeight = LiveStudioFragment.getFunSeatContainerLayout(LiveStudioFragment.this).getViewHeight();
+                float viewXPosition = LiveStudioFragment.this.funSeatContainerLayout.getViewXPosition();
+                int viewHeight = LiveStudioFragment.this.funSeatContainerLayout.getViewHeight();
                 SpiderUiUtil uiUtil = SpiderUiUtil.INSTANCE;
                 // Example at density 3: a seat area 600 px tall plus 34 dp (102 px) puts
                 // seatBottom at 702 px.
@@ -667,11 +663,11 @@ public class LiveStudioFragment extends BaseFragment implements
                 // The judge seat adds its measured height, capped at 72 dp. It adds 0 when that
                 // view is absent. At density 3, a 240 px judge seat is capped to 216 px, so panelY
                 // = 702 + 216 = 918.
-                float judgeSeatHeight = Math.min(LiveStudioFragment.getRoundSingingJudgeSeatView(LiveStudioFragment.this) != null
-                        ? LiveStudioFragment.getRoundSingingJudgeSeatView(LiveStudioFragment.this).getMeasuredHeight() : 0.0F, uiUtil.dpToPx(72));
+                float judgeSeatHeight = Math.min(LiveStudioFragment.this.roundSingingJudgeSeatView != null
+                        ? LiveStudioFragment.this.roundSingingJudgeSeatView.getMeasuredHeight() : 0.0F, uiUtil.dpToPx(72));
                 // The vote panel view must already be assigned when layout completes, because it
                 // is used here without a null check.
-                LiveLanmeBexVotePanelView view = LiveStudioFragment.getVotePanelView(LiveStudioFragment.this);
+                LiveLanmeBexVotePanelView view = LiveStudioFragment.this.votePanelView;
                 // The first anchor x is shifted 12 dp (36 px at density 3) right of the seat
                 // container. The third argument passes the unshifted x, and both y values are the
                 // same panelY.
@@ -688,9 +684,9 @@ public class LiveStudioFragment extends BaseFragment implements
             @Override
             public void run() {
                 MethodTracer.i(14600);
-                if (LiveStudioFragment.getCommentPresenter(LiveStudioFragment.this) != null) {
-                    LiveStudioFragment.getCommentPresenter(LiveStudioFragment.this).onResume();
-                    LiveStudioFragment.getCommentPresenter(LiveStudioFragment.this).requestLatestComments();
+                if (LiveStudioFragment.this.commentPresenter != null) {
+                    LiveStudioFragment.this.commentPresenter.onResume();
+                    LiveStudioFragment.this.commentPresenter.requestLatestComments();
                 }
                 MethodTracer.o(14600);
             }
@@ -713,8 +709,8 @@ public class LiveStudioFragment extends BaseFragment implements
                 // The background is not reset after the room has finished, or while the delegate
                 // view is null.
                 if (!LiveStudioFragment.isRoomFinished(LiveStudioFragment.this)
-                        && LiveStudioFragment.getDelegateView(LiveStudioFragment.this) != null) {
-                    LiveStudioFragment.getDelegateView(LiveStudioFragment.this).resetRoomBackground();
+                        && LiveStudioFragment.this.delegateView != null) {
+                    LiveStudioFragment.this.delegateView.resetRoomBackground();
                 }
                 MethodTracer.o(14554);
             }
@@ -764,7 +760,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // Checks run in a fixed order and the first failing one decides the result. A user who is
         // both muted and offline sees only the mute toast.
         if (!LivePermissionManager.getInstance().getRoomPermission().canTalk(LivePlayerHelper.getInstance().getLiveId())) {
-            ToastUtils.showWarnToast(getContext(), getString(R.string.live_permission_u_r_banned_talk_now));
+            ToastUtils.showWarning(getContext(), getString(R.string.live_permission_u_r_banned_talk_now));
             MethodTracer.o(14683);
             return true;
         }
@@ -779,7 +775,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // service whether the user's level is above it.
         int authLevel = AppConfig.getInstance().getEmotionAuthLevel();
         // This failing branch returns true without showing a toast of its own.
-        if (authLevel != 1 && !ModuleServiceUtil.HostService.service.isUserLevelAboveAuthLevel(getBaseActivity(), authLevel)) {
+        if (authLevel != 1 && !ModuleServiceUtil.HostService.service.isUserLevelAboveAuthLevel(getBaseActivity2(), authLevel)) {
             MethodTracer.o(14683);
             return true;
         }
@@ -973,7 +969,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.onMethodEnter(14847);
         // Polling is stopped before the game is shown, even when fenvaNiaHelper is null and
         // nothing is shown.
-        LiveRoomOperationFenvaNiaPollManager.getInstance().stopPolling();
+        LiveRoomOperationFenvaNiaPollManager.get().stopPolling();
         if (fenvaNiaHelper != null) {
             fenvaNiaHelper.showFenvaNia(getChildFragmentManager(), HYFenvaNiaManager.Companion.get().getCurrentGameData(), iGame);
         }
@@ -1031,8 +1027,8 @@ public class LiveStudioFragment extends BaseFragment implements
     // 根据小游戏状态刷新各挂件的显示与位置
     private void refreshViewsForFenvaNiaState() {
         MethodTracer.onMethodEnter(14886);
-        boolean isFenvaNiaShowing = LiveRoomOperationFenvaNiaInfoCacheManager.getInstance().isFenvaNiaShowing();
-        LiveComponentProvider.getInstance().getPendantComponent().refreshActivityPendantViewVisible();
+        boolean isFenvaNiaShowing = LiveRoomOperationFenvaNiaInfoCacheManager.get().isFenvaNiaShowing();
+        LiveComponentProvider.get().getPendantComponent().refreshActivityPendantViewVisible();
         if (commentFloatView != null) {
             commentFloatView.setVisibleFromFenvaNiaState(isFenvaNiaShowing);
         }
@@ -1241,7 +1237,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14905);
         // The whole list is serialized and stored before the event is posted, so listeners that
         // react to the event read the saved records.
-        LiveCommonLocalRecordStorageManager.Companion.get().saveRecords(JsonConverter.toJson(list));
+        LiveCommonLocalRecordStorageManager.Companion.get().saveRecords(JsonUtils2.toJson(list));
         EventBus.getDefault().post(new LocalRecordChangedEvent());
         MethodTracer.o(14905);
     }
@@ -1287,7 +1283,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 } else {
                     object.put("liveMode", "other");
                 }
-                SpiderLanvoTixManager.getInstance().postEvent("EVENT_LIVE_GIFT_CLICK", object, false);
+                SpiderLanvoTixManager.get().postEvent("EVENT_LIVE_GIFT_CLICK", object, false);
             } catch (Exception e) {
                 Logz.e(e);
             }
@@ -1513,7 +1509,7 @@ public class LiveStudioFragment extends BaseFragment implements
                     @Override
                     public void run() {
                         MethodTracer.i(14565);
-                        getCommentPresenter(LiveStudioFragment.this).startPoll();
+                        LiveStudioFragment.this.commentPresenter.startPoll();
                         MethodTracer.o(14565);
                     }
                 });
@@ -1564,8 +1560,8 @@ public class LiveStudioFragment extends BaseFragment implements
                     MethodTracer.i(14566);
                     // The danmu queue is refreshed only when the dismiss is not real. A real
                     // dismiss leaves the queue as it is.
-                    if (!isRealDismiss && getTrajectoryPresenter(LiveStudioFragment.this) != null) {
-                        getTrajectoryPresenter(LiveStudioFragment.this).refreshDanmu();
+                    if (!isRealDismiss && LiveStudioFragment.this.trajectoryPresenter != null) {
+                        LiveStudioFragment.this.trajectoryPresenter.refreshDanmu();
                     }
                     MethodTracer.o(14566);
                 }
@@ -1575,7 +1571,7 @@ public class LiveStudioFragment extends BaseFragment implements
                     MethodTracer.i(14568);
                     // This relies on trajectoryPresenter having been created above, before the
                     // listener is attached to the container.
-                    boolean empty = getTrajectoryPresenter(LiveStudioFragment.this).isQueueEmpty();
+                    boolean empty = LiveStudioFragment.this.trajectoryPresenter.isQueueEmpty();
                     MethodTracer.o(14568);
                     return empty;
                 }
@@ -1638,8 +1634,8 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         // The gift panel is closed before the card activity starts.
         LiveRoomGiftGiftPanelEntranceManager.Companion.get().hidePanel();
-        LiveComponentProvider.getInstance().getUserComponent().startUserInfoCardActivity(getActivity(), userId, liveId, LivePlayerHelper.getInstance().getAnchorId(), 0, model);
-        SpiderLanvoTixManager.getInstance().reportEvent("EVENT_LIVE_AVATAR_CLICK", new JSONObject(), true);
+        LiveComponentProvider.get().getUserComponent().startUserInfoCardActivity(getActivity(), userId, liveId, LivePlayerHelper.getInstance().getAnchorId(), 0, model);
+        SpiderLanvoTixManager.get().reportEvent("EVENT_LIVE_AVATAR_CLICK", new JSONObject(), true);
         MethodTracer.o(14820);
     }
 
@@ -1737,7 +1733,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14703);
         // Attaches only while a vote is running with a vote panel present, and only when the seat
         // container is itself a View.
-        if (LiveLanmeBexVoteDataManager.getInstance().isVoting() && this.votePanelView != null) {
+        if (LiveLanmeBexVoteDataManager.get().isVoting() && this.votePanelView != null) {
             ILiveFunSeatContainerLayout seatContainer = this.funSeatContainer;
             if (seatContainer instanceof View) {
                 ((View) seatContainer).getViewTreeObserver().addOnGlobalLayoutListener(this.globalLayoutListener2);
@@ -1891,18 +1887,18 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         // The state is toggled before the branch, so the branch sees the new state: opening runs
         // the setup path, closing runs the teardown path.
-        LiveRoomOperationFenvaNiaInfoCacheManager.getInstance().toggleOpenState();
+        LiveRoomOperationFenvaNiaInfoCacheManager.get().toggleOpenState();
         // passwordFloatLayout must be non-null on both paths, since it is hidden here and later
         // carries the delayed callback. topSecondView must be non-null when the game opens.
         ViewExtKt.setGone(this.passwordFloatLayout);
-        if (LiveRoomOperationFenvaNiaInfoCacheManager.getInstance().isGameOpen()) {
+        if (LiveRoomOperationFenvaNiaInfoCacheManager.get().isGameOpen()) {
             LiveRoomOperationFenvaNiaMallEntranceView entranceView = this.fenvaNiaMallEntranceView;
             if (entranceView != null) {
                 entranceView.onGameOpened();
             }
             // Cached game info is cleared before requestGameInfo fetches fresh info for this
             // liveId.
-            LiveRoomOperationFenvaNiaInfoCacheManager.getInstance().clearGameInfo();
+            LiveRoomOperationFenvaNiaInfoCacheManager.get().clearGameInfo();
             updateSeatMode(7);
             refreshSeatLayout();
             this.topSecondView.refreshFenvaNiaState();
@@ -1911,15 +1907,15 @@ public class LiveStudioFragment extends BaseFragment implements
             if (data != null) {
                 EventBus.getDefault().post(new LiveFunSeatListWrapper(data.seats, this.liveId));
             }
-            LiveRoomOperationFenvaNiaInfoCacheManager.getInstance().requestGameInfo(this.liveId);
+            LiveRoomOperationFenvaNiaInfoCacheManager.get().requestGameInfo(this.liveId);
         } else {
             LiveRoomOperationFenvaNiaMallEntranceView entranceView = this.fenvaNiaMallEntranceView;
             if (entranceView != null) {
                 entranceView.onGameClosed();
             }
-            LiveRoomOperationFenvaNiaInfoCacheManager.getInstance().clearGameInfo();
+            LiveRoomOperationFenvaNiaInfoCacheManager.get().clearGameInfo();
             // Closing also stops polling, so no game info arrives after the close.
-            LiveRoomOperationFenvaNiaPollManager.getInstance().stopPoll();
+            LiveRoomOperationFenvaNiaPollManager.get().stopPoll();
         }
         LiveStudioFragment fragment = this;
         // onFenvaNiaSwitched runs 300 ms after the switch, on the main thread through the view's
@@ -2705,7 +2701,7 @@ public class LiveStudioFragment extends BaseFragment implements
                     LiveDialogHelper.showImageDialogDelayed(getContext(),
                             LiveStudioFragment.getEmojiMsgEditor(LiveStudioFragment.this).getEditText(),
                             LivePlayerHelper.getInstance().getLiveId(),
-                            txt, LiveStudioFragment.getMainHandler(LiveStudioFragment.this), imageDialog);
+                            txt, LiveStudioFragment.this.mainHandler, imageDialog);
                 }
                 MethodTracer.o(14540);
             }
@@ -2720,8 +2716,8 @@ public class LiveStudioFragment extends BaseFragment implements
             public void onGetLiveUserInfor() {
                 MethodTracer.i(14541);
                 // The service is fetched twice. The null check only guards the first result.
-                if (LiveStudioFragment.getUserInfoService(LiveStudioFragment.this) != null) {
-                    LiveStudioFragment.getUserInfoService(LiveStudioFragment.this).fetchMyLiveUserInfoSaveCache(liveId);
+                if (LiveStudioFragment.this.userInfoService != null) {
+                    LiveStudioFragment.this.userInfoService.fetchMyLiveUserInfoSaveCache(liveId);
                 }
                 MethodTracer.o(14541);
             }
@@ -2738,8 +2734,8 @@ public class LiveStudioFragment extends BaseFragment implements
             @Override
             public void dismissFenvaNiaGuideBubble() {
                 MethodTracer.i(14545);
-                if (LiveStudioFragment.getFenvaNiaGuideBubble(LiveStudioFragment.this) != null) {
-                    LiveStudioFragment.getFenvaNiaGuideBubble(LiveStudioFragment.this).dismiss();
+                if (LiveStudioFragment.this.fenvaNiaGuideBubble != null) {
+                    LiveStudioFragment.this.fenvaNiaGuideBubble.dismiss();
                 }
                 MethodTracer.o(14545);
             }
@@ -2753,7 +2749,7 @@ public class LiveStudioFragment extends BaseFragment implements
                     return;
                 }
 
-                LiveStudioFragment.getChatContainerView(LiveStudioFragment.this).addLocalEmotionComment(emotionInfo,
+                LiveStudioFragment.accessChatContainerView(LiveStudioFragment.this).addLocalEmotionComment(emotionInfo,
                         liveComment -> {
                             MethodTracer.i(14547);
                             // The callback may deliver null. The seat event is posted only for a
@@ -2769,7 +2765,7 @@ public class LiveStudioFragment extends BaseFragment implements
             @Override
             public void onDynamicEmojiClick(DynamicEmojiInfo dynamicEmojiInfo) {
                 MethodTracer.i(14543);
-                LiveStudioFragment.getChatContainerView(LiveStudioFragment.this).sendDynamicEmoji(dynamicEmojiInfo,
+                LiveStudioFragment.accessChatContainerView(LiveStudioFragment.this).sendDynamicEmoji(dynamicEmojiInfo,
                         liveComment -> {
                             MethodTracer.i(14546);
                             // Same rule as emotions: a null comment posts no event.
@@ -2921,7 +2917,7 @@ public class LiveStudioFragment extends BaseFragment implements
             // branch lands on the call list.
             String selectType = LiveRoomRoleChecker.isFunModeHost() && LiveRoomSeatManager.getInstance().isSelfOnSeat(liveId)
                     ? "micSetting" : "callList";
-            LiveComponentProvider.getInstance().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), liveId, selectType);
+            LiveComponentProvider.get().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), liveId, selectType);
         }
         MethodTracer.o(14681);
     }
@@ -3002,15 +2998,15 @@ public class LiveStudioFragment extends BaseFragment implements
      */
     public final void resetMelnoRixState() {
         MethodTracer.i(14846);
-        LiveLanmeBexChorusLogUtil.INSTANCE.getChorusLogProvider().logInfoWithArgs("LiveStudioFragment", "resetMelnoRix", "isInChorusStatus" + LiveLanmeBexChorusDataManager.companion.get().getInitialized());
+        LiveLanmeBexChorusLogUtil.INSTANCE.getChorusLogProvider().logInfoWithArgs("LiveStudioFragment", "resetMelnoRix", "isInChorusStatus" + LiveLanmeBexChorusDataManager.Companion.get().getInitialized());
         // Initialization is checked before reset() below, so the chorus event is posted only while
         // the chorus data is still initialized.
-        if (LiveLanmeBexChorusDataManager.companion.get().getInitialized()) {
+        if (LiveLanmeBexChorusDataManager.Companion.get().getInitialized()) {
             EventBusHelper.post6(new LiveChorusEvent());
         }
-        MelnoRixManager.companion.get().clearPollingData();
+        MelnoRixManager.Companion.get().clearPollingData();
         roomLightEffectView.setVisibility(View.GONE);
-        LiveLanmeBexChorusDataManager.companion.get().reset();
+        LiveLanmeBexChorusDataManager.Companion.get().reset();
         MethodTracer.o(14846);
     }
 
@@ -3128,7 +3124,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14929);
         isAnimating = false;
         if (success) {
-            minimizeLiveRoom(getBaseActivity());
+            minimizeLiveRoom(getBaseActivity2());
         } else {
             SpiderToastManagerKt.toastShort(R.string.live_close_mic_fail);
         }
@@ -3409,7 +3405,7 @@ public class LiveStudioFragment extends BaseFragment implements
      */
     public final Unit exitFenvaNia(BaseActivity activity) {
         MethodTracer.i(14935);
-        HYFenvaNiaManager.companion.get().exitGame();
+        HYFenvaNiaManager.Companion.get().exitGame();
         onActivityEnter(activity, false);
         dismissMorePanel();
         Unit unit = Unit.INSTANCE;
@@ -3437,7 +3433,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         pendingLiveStart = false;
         lifecycleHandle = new UsersRelationRequest(currentUserId, 1, userId);
-        SessionHolder.getInstance().dispatchRequest(lifecycleHandle);
+        com.zentezo.hy.live.component.lanmeBex.util.SessionHolder.getInstance().dispatchRequest(lifecycleHandle);
         MethodTracer.o(14649);
     }
 
@@ -3626,7 +3622,7 @@ public class LiveStudioFragment extends BaseFragment implements
             requestGuestSeatOperation();
         }
 
-        HYFenvaNiaManager.companion.get().resetGame();
+        HYFenvaNiaManager.Companion.get().resetGame();
 
         handleEnterRoomSeat(activity, false);
         dismissMorePanel();
@@ -3663,7 +3659,7 @@ public class LiveStudioFragment extends BaseFragment implements
             MethodTracer.o(14774);
             return;
         }
-        if (!MiteViaHelper.companion.get().checkDatingPrecondition()) {
+        if (!MiteViaHelper.Companion.get().checkDatingPrecondition()) {
             if (datingChoiceView != null) {
                 datingChoiceView.hideChoice();
             }
@@ -3678,12 +3674,12 @@ public class LiveStudioFragment extends BaseFragment implements
             ((ViewStub) bottomView.findViewById(R.id.vbMiteViaChoice)).inflate();
             datingChoiceView = (MiteViaChoiceView) bottomView.findViewById(R.id.miteViaChoiceView);
         } else {
-            datingChoiceView.updateChoice(MiteViaInfoCacheManager.companion.get().getSeatList());
+            datingChoiceView.updateChoice(MiteViaInfoCacheManager.Companion.get().getSeatList());
         }
         Rect parentCoordinateOfSeatLayout = new Rect();
 
         ((View) funSeatContainer).getGlobalVisibleRect(parentCoordinateOfSeatLayout);
-        datingChoiceView.showChoice(MiteViaInfoCacheManager.companion.get().getSeatList(), parentCoordinateOfSeatLayout);
+        datingChoiceView.showChoice(MiteViaInfoCacheManager.Companion.get().getSeatList(), parentCoordinateOfSeatLayout);
         MethodTracer.o(14774);
     }
 
@@ -3917,10 +3913,10 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         if (LiveRoomSeatManager.getInstance().isUserSeated(liveId) || isSelfInWaitingList) {
             LiveRoomLanvoTix.reportSeatEntryClick(getContext(), liveId, "join_now");
-            SessionHolder.getInstance().setSessionKey(requestId);
+            com.zentezo.hy.live.component.lanmeBex.util.SessionHolder.getInstance().setSessionKey(requestId);
             LiveComponentProvider.getInstance36().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), liveId, "other");
         } else {
-            SessionHolder.getInstance().setSessionKey(requestId);
+            com.zentezo.hy.live.component.lanmeBex.util.SessionHolder.getInstance().setSessionKey(requestId);
             requestSeatMic(-1);
         }
         MethodTracer.o(14682);
@@ -3951,7 +3947,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.onMethodEnter(14655);
         // Anonymous users get their own wording, but the editor icon switches to the waiting state
         // in both cases.
-        if (LiveRoomFrameworkAnonymousDataManager.getInstance().isAnonymous()) {
+        if (LiveRoomFrameworkAnonymousDataManager.get().isAnonymous()) {
             SpiderToastManagerKt.toastShort(ResourceStrings.getString(R.string.live_room_operation_apply_anonymous_mic_tips));
         } else {
             SpiderToastManagerKt.toastShort(ResourceStrings.getString(R.string.live_room_operation_apply_mic_tips));
@@ -3969,7 +3965,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public final void showLiveFinishDialog() {
         MethodTracer.onMethodEnter(14803);
         LiveRoomSeatManager.getInstance().resetSeats();
-        LiveRoomOperationCrossRoomPKPollingManager.getInstance().stopPollingTask(liveId);
+        LiveRoomOperationCrossRoomPKPollingManager.get().stopPollingTask(liveId);
         LiveLanmeBexRoundSingingManager.instanceLazy.get().getDialogContract().clearAllData();
         // Seats, cross-room PK polling for this liveId and round-singing data are cleared even
         // when the action is blocked. Only the finish UI and the similar-live request depend on
@@ -4126,7 +4122,7 @@ public class LiveStudioFragment extends BaseFragment implements
         if (helper != null && helper.isLoggedIn()) {
             User user = UserStorage.getInstance().getUser(helper.getUid());
             if (user != null) {
-                String content = SpiderCoreComponent.companion.get().getApplication().getString(R.string.live_share_send_msg, user.name);
+                String content = SpiderCoreComponent.Companion.get().getApplication().getString(R.string.live_share_send_msg, user.name);
                 Logz.tag("LiveStudioFragment").i("thirdShare onShareSuccess content = " + content);
                 //发送分享消息到直播间
                 ((LiveIRoomChatPlatformService) RoomChatPlatformServiceFactory.INSTANCE.getService(this)).send(content, platformType);
@@ -4183,7 +4179,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // The trace is started before the back handling and reported after it, so the click report
         // covers the whole handling.
         CobraClickReport.startTrace(view);
-        handleBackPress(getBaseActivity());
+        handleBackPress(getBaseActivity2());
         CobraClickReport.reportSafely(0);
         MethodTracer.onMethodExit(14936);
     }
@@ -4232,7 +4228,7 @@ public class LiveStudioFragment extends BaseFragment implements
         this.recommendBean2 = recommendBean;
         this.recommendBean = recommendBean;
 
-        LiveRoomGiftGiftPanelEntranceManager.companion.get().resetPanel();
+        LiveRoomGiftGiftPanelEntranceManager.Companion.get().resetPanel();
 
         LivePrefs.setLiveId(liveId);
 
@@ -4310,7 +4306,7 @@ public class LiveStudioFragment extends BaseFragment implements
 
         // Small-game polling and the pending refresh flag are reset last, after every component
         // has been reset for the new room.
-        LiveRoomOperationFenvaNiaPollManager.getInstance().runPollIfEnabled();
+        LiveRoomOperationFenvaNiaPollManager.get().runPollIfEnabled();
         LiveRoomOperationFenvaNiaInfoCacheManager.getManager().clearRefreshPending();
         MethodTracer.onMethodExit(14841);
     }
@@ -4341,9 +4337,9 @@ public class LiveStudioFragment extends BaseFragment implements
                 public void onClick(View v) {
                     MethodTracer.onMethodEnter(14597);
                     CobraClickReport.startTrace(v);
-                    if (LiveStudioFragment.getContentView(LiveStudioFragment.this) != null) {
-                        LiveStudioFragment.getRootView(LiveStudioFragment.this)
-                                .removeView(LiveStudioFragment.getContentView(LiveStudioFragment.this));
+                    if (LiveStudioFragment.accessContentView(LiveStudioFragment.this) != null) {
+                        LiveStudioFragment.this.rootView
+                                .removeView(LiveStudioFragment.accessContentView(LiveStudioFragment.this));
                         // Clearing the reference after removal lets a later call create the tip
                         // again.
                         LiveStudioFragment.setOverlayView(LiveStudioFragment.this, null);
@@ -4530,8 +4526,8 @@ public class LiveStudioFragment extends BaseFragment implements
                         MethodTracer.i(14560);
                         // The view is looked up again when the runnable runs, 1000 ms later,
                         // because it may be gone by then.
-                        if (LiveStudioFragment.getBottomView(LiveStudioFragment.this) != null) {
-                            LiveStudioFragment.getBottomView(LiveStudioFragment.this).performClick();
+                        if (LiveStudioFragment.this.bottomView != null) {
+                            LiveStudioFragment.this.bottomView.performClick();
                         }
                         MethodTracer.o(14560);
                     }
@@ -4548,7 +4544,7 @@ public class LiveStudioFragment extends BaseFragment implements
 
     public final void showRoomTopic() {
         MethodTracer.i(14684);
-        LiveComponentProvider.getInstance().getRoomInfoComponent()
+        LiveComponentProvider.get().getRoomInfoComponent()
                 .showLiveRoomTopic(liveId, ((BaseActivity) getActivity()));
         MethodTracer.o(14684);
     }
@@ -4767,12 +4763,12 @@ public class LiveStudioFragment extends BaseFragment implements
                             // Removal only happens if the content view is still a child of the
                             // root, so a view that was already removed is skipped. The loading
                             // indicator is hidden only when that removal really happened.
-                            if (LiveStudioFragment.getRootView(LiveStudioFragment.this)
-                                    .indexOfChild(LiveStudioFragment.getContentView2(LiveStudioFragment.this)) != -1) {
-                                LiveStudioFragment.getRootView(LiveStudioFragment.this)
-                                        .removeView(LiveStudioFragment.getContentView2(LiveStudioFragment.this));
-                                if (LiveStudioFragment.getLoadingIndicator(LiveStudioFragment.this) != null) {
-                                    LiveStudioFragment.getLoadingIndicator(LiveStudioFragment.this).setVisibility(View.GONE);
+                            if (LiveStudioFragment.this.rootView
+                                    .indexOfChild(LiveStudioFragment.this.contentView2) != -1) {
+                                LiveStudioFragment.this.rootView
+                                        .removeView(LiveStudioFragment.this.contentView2);
+                                if (LiveStudioFragment.accessLoadingIndicator(LiveStudioFragment.this) != null) {
+                                    LiveStudioFragment.accessLoadingIndicator(LiveStudioFragment.this).setVisibility(View.GONE);
                                 }
                             }
                             anim.removeAllListeners();
@@ -4876,7 +4872,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // Owners and managers open the room-info editor. Everyone else goes through the head-click
         // path, so the same login check applies to them.
         if (LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()) {
-            LiveComponentProvider.getInstance().getRoomInfoComponent().startEditRoomInfoActivity();
+            LiveComponentProvider.get().getRoomInfoComponent().startEditRoomInfoActivity();
         } else {
             handleJokeyHeadClickEvent(new JokeyHeadClickEvent(liveInfoEditEvent.userId));
         }
@@ -5187,7 +5183,7 @@ public class LiveStudioFragment extends BaseFragment implements
                     // read through getOwnerId. The same 1500 ms is used as the post delay.
                     if (System.currentTimeMillis() - LiveStudioFragment.getOwnerId(LiveStudioFragment.this) >= 1500) {
                         // Waits until the running requests have finished
-                        while (LiveStudioFragment.getRequestCounter(LiveStudioFragment.this).get() != 0) {
+                        while (LiveStudioFragment.this.requestCounter.get() != 0) {
                         }
                         LiveStudioFragment.triggerRefresh(LiveStudioFragment.this);
                     }
@@ -5315,7 +5311,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14615);
         //绑定PlatformService
         seatingPlatformService = (LiveILanmeBexPlatformService) LivePlatformService.instance.bind(this);
-        userInfoService = (LiveIUserInfoPlatformService) UserInfoPlatformServiceProvider.INSTANCE.bind(this);
+        userInfoService = (LiveIUserInfoPlatformService) UserInfoPlatformServiceProvider.INSTANCE.getFragmentContract(this);
         MiteViaManager.Companion.get().addListener(this);
         MelnoRixManager.Companion.get().addListener(this);
 
@@ -5589,13 +5585,13 @@ public class LiveStudioFragment extends BaseFragment implements
         MelnoRixManager.Companion.get().clearPollingData();
 
         LiveRoomOperationFenvaNiaInfoCacheManager.getManager().enable();
-        LiveRoomOperationFenvaNiaPollManager.getInstance().stopPolling();
-        LiveLanmeBexVoteDataManager.getInstance().clear();
+        LiveRoomOperationFenvaNiaPollManager.get().stopPolling();
+        LiveLanmeBexVoteDataManager.get().clear();
         LiveOnSeatDurationRunnable.cancel();
         LiveSeatEffectManager.Companion.getInstance().clearSeatEffects();
         NineDrawableTool.clearCache();
         // Uses liveId, so the field must still hold this room's id when the fragment is destroyed.
-        LiveRoomOperationCrossRoomPKPollingManager.getInstance().stopPollingTask(liveId);
+        LiveRoomOperationCrossRoomPKPollingManager.get().stopPollingTask(liveId);
         LiveRoomOperationFenvaNiaInfoCacheManager.getManager().clearRefreshPending();
         LiveRoomGiftGiftSendLimitTimerManager.obtainInstance().clearAllListeners();
 
@@ -5615,7 +5611,7 @@ public class LiveStudioFragment extends BaseFragment implements
         removeLayoutListeners();
         releaseViews();
         LiveRoomGiftStateManager.getInstance().stop();
-        LiveRoomGiftGiftPanelLanvoTixService.getInstance().clearFillingGiftCache();
+        LiveRoomGiftGiftPanelLanvoTixService.get().clearFillingGiftCache();
         // Closes the dialog so it does not outlive its view.
         if (managementDialog != null) {
             managementDialog.dismiss();
@@ -5689,7 +5685,7 @@ public class LiveStudioFragment extends BaseFragment implements
         if (HYFenvaNiaManager.Companion.get().getCurrentGameData() != null) {
             mCurrentGameName = HYFenvaNiaManager.Companion.get().getCurrentGameData().getGameName();
         }
-        LiveRoomOperationFenvaNiaLanvoTixService.getInstance().reportFenvaNiaRunAwayResultBack(mCurrentGameName, liveId, LivePlayerHelper.getInstance().getChannelId());
+        LiveRoomOperationFenvaNiaLanvoTixService.get().reportFenvaNiaRunAwayResultBack(mCurrentGameName, liveId, LivePlayerHelper.getInstance().getChannelId());
         MethodTracer.o(14732);
     }
 
@@ -5839,7 +5835,7 @@ public class LiveStudioFragment extends BaseFragment implements
         if (HYFenvaNiaManager.Companion.get().getCurrentGameInfo() != null) {
             str = HYFenvaNiaManager.Companion.get().getCurrentGameInfo().getGameName();
         }
-        LiveRoomOperationFenvaNiaLanvoTixService.getInstance().reportFenvaNiaSettlementDialogViewScreen(str, this.liveId, LivePlayerHelper.getInstance().getChannelId());
+        LiveRoomOperationFenvaNiaLanvoTixService.get().reportFenvaNiaSettlementDialogViewScreen(str, this.liveId, LivePlayerHelper.getInstance().getChannelId());
         MethodTracer.o(14731);
     }
 
@@ -6114,7 +6110,7 @@ public class LiveStudioFragment extends BaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLivePlaySettingEvent(LoginStateEvent loginStateEvent) {
         MethodTracer.i(14754);
-        LiveComponentProvider.getInstance().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), this.liveId, "play");
+        LiveComponentProvider.get().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), this.liveId, "play");
         MethodTracer.o(14754);
     }
 
@@ -6305,8 +6301,8 @@ public class LiveStudioFragment extends BaseFragment implements
     public void onLiveStudioMinRoomEvent(LiveStudioMinRoomEvent event) {
         MethodTracer.i(14711);
         // Minimizes only while an activity exists and is not finishing.
-        if (getBaseActivity() != null && !getBaseActivity().isFinishing()) {
-            minimizeLiveRoom(getBaseActivity());
+        if (getBaseActivity2() != null && !getBaseActivity2().isFinishing()) {
+            minimizeLiveRoom(getBaseActivity2());
         }
         MethodTracer.o(14711);
     }
@@ -6567,7 +6563,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // endTime is in milliseconds and is passed on in seconds, e.g. 1700000000000 becomes
         // 1700000000. A null endTime throws on unboxing.
         String endDateStr = TimerUtil.formatDateTime(endTime / 1000L);
-        CommonDialogExtKt.showPrettyDialog(getBaseActivity(), content, endDateStr);
+        CommonDialogExtKt.showPrettyDialog(getBaseActivity2(), content, endDateStr);
         MethodTracer.o(14724);
     }
 
@@ -6823,14 +6819,14 @@ public class LiveStudioFragment extends BaseFragment implements
                     MethodTracer.i(14559);
                     // The cache is created only when an update arrives with both a view and a
                     // user, so a refresh can come before it exists.
-                    if (getLruCache(LiveStudioFragment.this) == null) {
+                    if (accessLruCache(LiveStudioFragment.this) == null) {
                         MethodTracer.o(14559);
                         return;
                     }
                     // The lookup uses the id this callback was built with, not the fragment's
                     // current liveId, so a refresh always runs the entry stored for its own live
                     // id. If that id has been evicted, get returns null and nothing runs.
-                    WeakRunnable runnable = (RoomCheckCallback) getLruCache(LiveStudioFragment.this).get(getLiveId());
+                    WeakRunnable runnable = (RoomCheckCallback) accessLruCache(LiveStudioFragment.this).get(getLiveId());
                     if (runnable == null) {
                         MethodTracer.o(14559);
                         return;
@@ -7074,9 +7070,9 @@ public class LiveStudioFragment extends BaseFragment implements
                     // The counter reads 1 only while triggerReload runs on the executor thread and
                     // goes back to 0 once it returns. The online path stops presenters but leaves
                     // views and the handler running.
-                    getRequestCounter(LiveStudioFragment.this).set(1);
+                    LiveStudioFragment.this.requestCounter.set(1);
                     triggerReload(LiveStudioFragment.this);
-                    getRequestCounter(LiveStudioFragment.this).set(0);
+                    LiveStudioFragment.this.requestCounter.set(0);
                     MethodTracer.o(14601);
                 }
             });
@@ -7245,7 +7241,7 @@ public class LiveStudioFragment extends BaseFragment implements
             }
         } else if (activity != null) {
             // Notified before finish so the activity is told it is leaving the room.
-            onActivityEnter(getBaseActivity(), false);
+            onActivityEnter(getBaseActivity2(), false);
             LiveRoomFrameworkLogUtil.INSTANCE.getLogProvider().info("LiveStudioFragment", "pressBack", "activity finish - 2");
             activity.finish();
         }
@@ -7362,7 +7358,7 @@ public class LiveStudioFragment extends BaseFragment implements
             } else {
                 countDownTimer.start();
             }
-            (countDownDialogWrapper = new DialogHolder(getBaseActivity(), dialog)).show();
+            (countDownDialogWrapper = new DialogHolder(getBaseActivity2(), dialog)).show();
         } else {
             DialogHolder holder = countDownDialogWrapper;
             if (holder != null) {
@@ -7384,9 +7380,9 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         // The pending guest id is used once. It is cleared before the seat lookup, so a repeated
         // event does not open the profile again.
-        long guestUserId = CommonLiveDataCacheManager.getInstance().getPendingGuestUserId(liveId);
+        long guestUserId = CommonLiveDataCacheManager.get().getPendingGuestUserId(liveId);
         if (guestUserId > 0L) {
-            CommonLiveDataCacheManager.getInstance().clearPendingGuestUserId(liveId);
+            CommonLiveDataCacheManager.get().clearPendingGuestUserId(liveId);
             LiveFunSeat seat = LiveRoomSeatManager.getInstance().getSeatByUserId(guestUserId);
             // A seat held anonymously gets no profile. A missing seat still falls through to
             // updateUserInfo.
@@ -7408,7 +7404,7 @@ public class LiveStudioFragment extends BaseFragment implements
             public void run() {
                 MethodTracer.i(14604);
                 // liveId is read when the user confirms, not when the dialog is built.
-                LiveStudioFragment.getFansNotifyPresenter(LiveStudioFragment.this).requestSendFansNotify(LiveStudioFragment.this.liveId);
+                LiveStudioFragment.accessFansNotifyPresenter(LiveStudioFragment.this).requestSendFansNotify(LiveStudioFragment.this.liveId);
                 MethodTracer.o(14604);
             }
         }, true).show(getChildFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
@@ -7543,7 +7539,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 }
                 // The panel closes before any check, so it is dismissed even when entering another
                 // room is refused.
-                getMorePanelPopup(LiveStudioFragment.this).dismiss();
+                LiveStudioFragment.this.morePanelPopup.dismiss();
 
                 // A user on a call in this room cannot switch to a recommended room. The alert is
                 // shown only while an activity exists.
@@ -7842,7 +7838,7 @@ public class LiveStudioFragment extends BaseFragment implements
             @Override
             public void run() {
                 MethodTracer.i(14596);
-                getChatContainerView(LiveStudioFragment.this).removeView(view);
+                accessChatContainerView(LiveStudioFragment.this).removeView(view);
                 MethodTracer.o(14596);
             }
         });
