@@ -99,7 +99,7 @@ import app.ui.FontManager;
 
 import app.frequency.CallFrequencyLimiter;
 
-import gift.GiftRedFlagEvent;
+import event.GiftRedFlagEvent;
 
 import java.util.List;
 
