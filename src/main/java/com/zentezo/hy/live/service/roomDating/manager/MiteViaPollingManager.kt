@@ -60,7 +60,7 @@ class MiteViaPollingManager private constructor() {
 
     fun stopPolling() {
         LogHelper.d("stopPolling")
-        LiveJobManager.getInstance().cancelTask(getPollingTask())
+        LiveJobManager.getInstance().removeTask(getPollingTask())
     }
 
     fun runPollTask() {

@@ -20,7 +20,7 @@ class LiveLanmeBexPersonalHostSeatItemView @JvmOverloads constructor(
 ) : LiveBaseFunSeatItemView(context, attrs) {
 
     /**
-     * Assigned only in initView. Reading it earlier, as onSeatDataUpdated does, throws
+     * Assigned only in attachPresenter. Reading it earlier, as onSeatDataUpdated does, throws
      * UninitializedPropertyAccessException.
      */
     lateinit var mBinding: LivePersonalHostFunModeSeatViewBinding
@@ -47,7 +47,7 @@ class LiveLanmeBexPersonalHostSeatItemView @JvmOverloads constructor(
         MethodTracer.o(9249)
     }
 
-    override fun initView(context: Context, parentView: LiveBaseFunSeatItemView) {
+    override fun attachPresenter(context: Context, parentView: LiveBaseFunSeatItemView) {
         MethodTracer.i(9248)
         // Passing true attaches the inflated layout directly into parentView, so the result needs
         // no separate addView.
