@@ -33,7 +33,7 @@ class LiveRoomOperationTurntableNetworkService : LiveRoomOperationTurntableNetwo
                 )
         }
 
-        override fun onSuccess(response: ITResponse<ResponseStartTurntable>?) {
+        override fun onSuccess(response: ITResponse<ResponseStartTurntable>) {
             LiveRoomOperationTurntableLogUtil.getLogProvider()
                 .e(TAG, "startTurntable - onSuccess", "code = ${response?.code}")
             // The server prompt is shown before the callback runs, whatever the response code.

@@ -162,7 +162,7 @@ class LiveRoomOperationSingConfirmOrderFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWalletUpdate(event: GiftBalanceChangedEvent) {
         // Invalid balance events are ignored, so the last shown balance stays.
-        if (event.isValid()) mBinding.cbBalance.setWalletCoin(event.coin)
+        if (event.isValid()) mBinding.cbBalance.setWalletCoin(event.coin.toLong())
     }
 
     override fun onDestroy() {
