@@ -92,6 +92,33 @@ public abstract class ImageLoaderHelper {
             return this;
         }
 
+        public ImageLoaderBuilder load(String url) {
+            return setUrl(url);
+        }
+
+        public ImageLoaderBuilder centerCrop() {
+            options.centerCrop = true;
+            return this;
+        }
+
+        public ImageLoaderBuilder circleCrop() {
+            options.enableCircleCrop();
+            return this;
+        }
+
+        public ImageLoaderBuilder circle() {
+            return circleCrop();
+        }
+
+        public ImageLoaderBuilder crossFade() {
+            options.enableCrossFade();
+            return this;
+        }
+
+        public void into(ImageView imageView) {
+            display(imageView);
+        }
+
         public ImageLoaderBuilder setResId(int res) {
             MethodTracer.i(48805);
             options.setFallbackResId(res);
