@@ -71,6 +71,8 @@ public class LiveRoomSeatManager {
     public long startTime;
     public long endTime;
     public long eventDuration;
+    // Most users seen seated at once (state 3 and above); the seat panel only ever raises it.
+    public int maxUserCount = 0;
 
     /**
      * Returns 0 when there is no waiting list or it belongs to another room.
@@ -731,6 +733,14 @@ public class LiveRoomSeatManager {
 
     public boolean isActive() {
         return active;
+    }
+
+    public int getMaxUserCount() {
+        return maxUserCount;
+    }
+
+    public void setMaxUserCount(int maxUserCount) {
+        this.maxUserCount = maxUserCount;
     }
 
     /**

@@ -1395,7 +1395,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         if (!isShowBondLineView) {
             return;
         }
-        LiveFunLineData data = LiveRoomSeatManager.getInstance().getFunLineData(liveId);
+        LiveFunLineData data = LiveRoomSeatManager.getInstance().getLineData(liveId);
         List<LiveMicLine> liveLineList = new ArrayList<>();
         if (data != null) {
             liveLineList.addAll(data.getLiveMicLineList());
@@ -2068,7 +2068,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                 (bizModel != null && bizModel.getGrabCrownGameBean() != null) ? bizModel.getGrabCrownGameBean().getLastGrabCrownBean() : null);
 
         if (event.isGameStateChange()) {
-            LiveFunData data = LiveRoomSeatManager.getInstance().getFunData(liveId);
+            LiveFunData data = LiveRoomSeatManager.getInstance().getLiveData(liveId);
             if (data != null) {
                 EventBus.getDefault().post(new LiveFunSeatListWrapper(data.seats, liveId));
             }
