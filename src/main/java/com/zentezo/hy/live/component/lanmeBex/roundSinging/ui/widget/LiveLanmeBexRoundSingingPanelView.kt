@@ -419,7 +419,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
     fun onLiveLanmeBexRoundSingingJoinChannelSuccessEvent(event: LiveLanmeBexRoundSingingJoinChannelSuccessEvent) {
         // Drops any delayed enter first, even when the event is ignored below.
         mHandler.removeCallbacksAndMessages(null)
-        val currentLiveId = LiveLanmeBexRoundSingingManager.get().liveId
+        val currentLiveId = LiveLanmeBexRoundSingingManager.get().sceneId
         val roundSingingInfo = LiveLanmeBexRoundSingingManager.get().roundSingingInfo
         // Ignores events for a room other than the manager's current one. It also does nothing
         // until round info exists.
@@ -495,11 +495,11 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
         // shown.
         if (latestScorerSeatsV2.isEmpty()) return
 
-        // seatSize is the count of those filtered seat user ids.
-        LiveLanmeBexRoundSingingManager.get().dialogContract.showJudgeGuideDialog(
-            giftConfig = judgeGiftConfigInfo,
-            seatSize = latestScorerSeatsV2.size,
-            onJoinJudgeClick = {
+        // count is the number of those filtered seat user ids.
+        LiveLanmeBexRoundSingingManager.get().roundSingingDialogProvider.showJudgeGuideDialog(
+            config = judgeGiftConfigInfo,
+            count = latestScorerSeatsV2.size,
+            confirm = {
                 if (LiveLanmeBexRoundSingingManager.get().isScoreRound()) {
                     // During a score round, joining is refused with a tip. Otherwise the same path
                     // as the judge seat's join click runs.
@@ -518,7 +518,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
      */
     override fun showGrabRespondDialog(data: LiveLanmeBexRoundSingingGrabRespondBean) {
         LiveLanmeBexRoundSingingManager.get().apply {
-            dialogContract.showGrabRespondDialog(data) { onGrabRespondConfirm(it) }
+            roundSingingDialogProvider.showGrabRespondDialog(data) { roundSingingStateProvider.grabOrRespondSing() }
         }
     }
 
@@ -527,7 +527,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
      */
     override fun hideGrabRespondDialog() {
         LiveLanmeBexRoundSingingManager.get().apply {
-            dialogContract.dismissGrabRespondDialog()
+            roundSingingDialogProvider.dismissGrabRespondDialog()
         }
     }
 
