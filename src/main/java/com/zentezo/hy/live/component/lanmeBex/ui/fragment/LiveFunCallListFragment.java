@@ -524,7 +524,7 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
         } else {
             LiveLanvoTixServiceManager.get().getLanmeBexService().seatMenuMicOffClickCustomEvent(
                     liveId,
-                    SessionManager.getSessionHelper().getTable());
+                    SessionManager.getSessionHelper().getUid());
         }
         CommonDialog.createConfirmDialogFragment(getContext(), getString(R.string.warm_tips),
                 callState == 2 ? getString(R.string.live_fun_call_waiting_cancel_confirm) : getString(R.string.live_fun_call_off_line_confirm),
@@ -539,7 +539,7 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
                         boolean modeFour = LiveRoomSeatManager.getInstance().isModeFour();
                         // When isModeFour holds and the user is on the main seat of this live, no
                         // request is sent.
-                        if (modeFour && LiveRoomSeatManager.getInstance().isUserMainSeat(liveId)) {
+                        if (modeFour && LiveRoomSeatManager.getInstance().isSelfFirstSeat(liveId)) {
                             //NA
                         } else {
                             int operation = 2;
@@ -921,8 +921,8 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
         if (result.getRcode() == 0) {
             SpiderToastManagerKt.toastShort(R.string.live_str_change_success);
             platformService.fetchLiveFunModeWaitingUsersPolling(); //布局修改成功后，手动触发
-            if (getBaseActivity() != null) {
-                getBaseActivity().finish();
+            if (getBaseActivity2() != null) {
+                getBaseActivity2().finish();
             }
         } else {
             String modeTips = LiveRoomSeatManager.getInstance().isModeZero() ? ResourceStrings.getString(R.string.live_str_change_fail, "样式") : "";

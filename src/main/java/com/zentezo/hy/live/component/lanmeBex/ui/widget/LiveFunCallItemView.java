@@ -25,7 +25,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 
 import ui.util.ScreenUtils;
 
-import resource.ResUtils;
+import app.common.ResourceStrings;
 
 import app.effect3.ImageLoaderHelper;
 
@@ -184,12 +184,12 @@ public class LiveFunCallItemView extends ConstraintLayout implements ICustomLayo
             // Only the current user's own anonymous entry gets the highlight colour and the
             // nickname suffix.
             if (SessionUserChecker.INSTANCE.isCurrentUser(call.userId)) {
-                nameView.setTextColor(ResUtils.getColor(R.color.common_color_bea6ff));
-                name = name + " " + ResUtils.getString(R.string.live_room_seating_anonymous_nickname);
+                nameView.setTextColor(ResourceStrings.getColor(R.color.common_color_bea6ff));
+                name = name + " " + ResourceStrings.getString(R.string.live_room_seating_anonymous_nickname);
             }
         } else {
             // The colour is reset because the current-user branch changes it.
-            nameView.setTextColor(ResUtils.getColor(R.color.standard_white));
+            nameView.setTextColor(ResourceStrings.getColor(R.color.standard_white));
         }
 
         nameView.setText(name);
