@@ -41,16 +41,16 @@ class MiteViaFunSeatItemView : LiveBaseFunSeatItemView {
     override fun getRightTeamIndexWithTeamWar(): IntArray = intArrayOf(2, 3, 4, 5)
 
     private val leftTeamStrokeStartColor by lazy {
-        ResourcesTools.getColor(R.color.live_f1caff_alpha_50)
+        ResourceStrings.getColor(R.color.live_f1caff_alpha_50)
     }
     private val leftTeamStrokeEndColor by lazy {
-        ResourcesTools.getColor(R.color.live_00ca807f_alpha_50)
+        ResourceStrings.getColor(R.color.live_00ca807f_alpha_50)
     }
     private val rightTeamStrokeStartColor by lazy {
-        ResourcesTools.getColor(R.color.live_bdfbe8_alpha_50)
+        ResourceStrings.getColor(R.color.live_bdfbe8_alpha_50)
     }
     private val rightTeamStrokeEndColor by lazy {
-        ResourcesTools.getColor(R.color.live_91faff_alpha_20)
+        ResourceStrings.getColor(R.color.live_91faff_alpha_20)
     }
 
     constructor(context: Context?) : super(context)
@@ -73,13 +73,13 @@ class MiteViaFunSeatItemView : LiveBaseFunSeatItemView {
                 1 -> {
                     // 显示选心状态UI
                     mBinding.selectStatusView.setText(R.string.live_dating_seat_heart_selecting)
-                    mBinding.selectStatusView.setChoiceStyle(maskRes = R.drawable.live_dating_masking_choiceing)
+                    mBinding.selectStatusView.showMark(markRes = R.drawable.live_dating_masking_choiceing)
 
                 }
 
                 2 -> {
                     // 显示选择状态UI
-                    mBinding.selectStatusView.setChoiceStyle(data.liveUser?.gender ?: 0)
+                    mBinding.selectStatusView.showMark(data.liveUser?.gender ?: 0)
                     mBinding.selectStatusView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                     mBinding.selectStatusView.setText(R.string.live_icon_font_selected)
                     // Only the viewer's own seat shows the chosen seat number in place of the
@@ -98,7 +98,7 @@ class MiteViaFunSeatItemView : LiveBaseFunSeatItemView {
                         mBinding.selectStatusView.setGone()
                         nicknameView.setText(getString(R.string.live_dating_seat_heart_give_up))
                     } else {
-                        mBinding.selectStatusView.setChoiceStyle(data.liveUser?.gender ?: 0)
+                        mBinding.selectStatusView.showMark(data.liveUser?.gender ?: 0)
                         mBinding.selectStatusView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                         mBinding.selectStatusView.setText(R.string.live_icon_font_selected)
                     }
@@ -293,7 +293,7 @@ class MiteViaFunSeatItemView : LiveBaseFunSeatItemView {
                 // 显示未选择状态UI
                 mBinding.selectStatusView.setVisible()
                 mBinding.selectStatusView.setText(R.string.live_dating_seat_heart_selecting)
-                mBinding.selectStatusView.setChoiceStyle(maskRes = R.drawable.live_dating_masking_choiceing)
+                mBinding.selectStatusView.showMark(markRes = R.drawable.live_dating_masking_choiceing)
 
             }
 
@@ -463,13 +463,13 @@ class MiteViaFunSeatItemView : LiveBaseFunSeatItemView {
                 if (hasUser) {
                     nicknameLayout?.setBackgroundResource(R.drawable.live_shape_50dp_stroke_1dp_4cffffff_gradient_fcc34c_f7ec81)
                 }
-                avatarBorder?.setGradientColors(leftTeamStrokeStartColor, leftTeamStrokeEndColor)
+                avatarBorder?.setVerticalGradient(leftTeamStrokeStartColor, leftTeamStrokeEndColor)
 
             } else if (isRightTeamSeat()) {
                 if (hasUser) {
                     nicknameLayout?.setBackgroundResource(R.drawable.live_shape_50dp_stroke_1dp_4cffffff_gradient_33ccb3_7cf7df)
                 }
-                avatarBorder?.setGradientColors(rightTeamStrokeStartColor, rightTeamStrokeEndColor)
+                avatarBorder?.setVerticalGradient(rightTeamStrokeStartColor, rightTeamStrokeEndColor)
             }
         } else {
             avatarBorder?.setBorderWidth(ScreenUtils.dpToPx(0f))
