@@ -166,7 +166,7 @@ class MiteViaChoiceView @JvmOverloads constructor(context: Context?, attrs: Attr
             }
             // The mark and animation happen right away. The request itself follows after the delay
             // above.
-            selectedSeat?.setChoice(true)
+            selectedSeat?.isChoice = true
             notifyItemAt(selectedPosition)
             playSelectedSeatAnim()
         }
@@ -192,7 +192,7 @@ class MiteViaChoiceView @JvmOverloads constructor(context: Context?, attrs: Attr
             hyEffectViewChoiceEffect.setGone()
             hideGuide()
             tvGiveUp.clearAnimation()
-            miteViaChoiceShotView.reset()
+            miteViaChoiceShotView.resetView()
             miteViaChoiceShotView.setGone()
             miteViaCountDown.hide()
         }
@@ -249,7 +249,7 @@ class MiteViaChoiceView @JvmOverloads constructor(context: Context?, attrs: Attr
         if (diffLeaveSeat) {
             selectedSeat = null
             selectedPosition = -1
-            binding.miteViaChoiceShotView.clearAimPosition()
+            binding.miteViaChoiceShotView.resetShot()
             toastShort(R.string.live_dating_heart_user_down_mic)
         }
     }
@@ -348,7 +348,7 @@ class MiteViaChoiceView @JvmOverloads constructor(context: Context?, attrs: Attr
     private fun showGiveUp() {
         binding.apply {
             miteViaChoiceShotView.setVisible()
-            miteViaChoiceShotView.showAt(lastRect)
+            miteViaChoiceShotView.show(lastRect)
         }
 
     }
@@ -523,8 +523,8 @@ class MiteViaChoiceView @JvmOverloads constructor(context: Context?, attrs: Attr
         if (guideShowing || (selectedSeat?.liveFunSeat != null && data.liveFunSeat.userId == selectedSeat?.liveFunSeat?.userId)) {
             return
         }
-        data.setPreChoice(true)
-        selectedSeat?.setPreChoice(false)
+        data.isPreChoice = true
+        selectedSeat?.isPreChoice = false
         // The old position is refreshed before selectedPosition is replaced. notifyItemAt ignores
         // -1 when nothing was selected before.
         notifyItemAt(selectedPosition)
@@ -560,10 +560,10 @@ class MiteViaChoiceView @JvmOverloads constructor(context: Context?, attrs: Attr
      */
     fun clearSelection() {
         binding.hyEffectViewChoiceEffect.setGone()
-        selectedSeat?.setChoice(false)
-        selectedSeat?.setPreChoice(false)
+        selectedSeat?.isChoice = false
+        selectedSeat?.isPreChoice = false
         notifyItemAt(selectedPosition)
-        binding.miteViaChoiceShotView.reset()
+        binding.miteViaChoiceShotView.resetView()
         selectedPosition = -1
         selectedSeat = null
     }
