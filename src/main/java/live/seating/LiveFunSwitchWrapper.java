@@ -3,7 +3,7 @@ package live.seating;
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunSwitch;
 import message.AbstractMessage;
 
-public class LiveFunSwitchWrapper extends AbstractMessage {
+public class LiveFunSwitchWrapper extends AbstractMessage<LiveFunSwitch> {
 
     /**
      * Passes the LiveFunSwitch to AbstractMessage as its payload.

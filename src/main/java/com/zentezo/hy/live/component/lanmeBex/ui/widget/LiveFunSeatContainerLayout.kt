@@ -270,7 +270,7 @@ class LiveFunSeatContainerLayout(
         )
         LiveEngineJoinHelper.joinChannel(liveId, LiveRoomSeatManager.getInstance().getLiveData(liveId))
         if (isFunModeEnabled()) {
-            callBack?.updateMyLiveMicStatus(LiveEngineManager.isPublishing())
+            callBack?.updateMyLiveMicStatus(LiveEngineManager.isMyTalking())
         }
     }
 
@@ -406,7 +406,7 @@ class LiveFunSeatContainerLayout(
             }
             pendingFunModelInit = false
             if (isFunModeEnabled()) {
-                callBack?.updateMyLiveMicStatus(LiveEngineManager.isPublishing())
+                callBack?.updateMyLiveMicStatus(LiveEngineManager.isMyTalking())
             } else {
                 callBack?.updateLiveRoomToolsStatusMicIcon(R.string.ic_live_talk_chat_icon)
             }
@@ -563,7 +563,7 @@ class LiveFunSeatContainerLayout(
             )
         // Posts count type 1 on both attach and detach.
         EventBus.getDefault().post(LiveCountEvent(LivePlayerHelper.instance.getLiveId(), 1))
-        seatLayer?.onVsTeamWarChanged(teamWar, isHost)
+        seatLayer?.setTeamWar(teamWar, isHost)
     }
 
     override fun onTeamWarBonusChanged(bonusInWarView: View?, bonus: Boolean, teamWar: Boolean) {
@@ -598,7 +598,7 @@ class LiveFunSeatContainerLayout(
             // progress view is then detached and the seat background is reapplied with team war
             // off.
             if (funModePresenter?.funModeType == 1 && teamWar.state == 2) {
-                teamWarSettingPageUseCase.fetchTeamWarResult2(liveId) { result, teamWarResult ->
+                teamWarSettingPageUseCase.fetchTeamWarResult(liveId) { result, teamWarResult ->
                     if (SessionUserChecker.isSessionLoggedIn())
                         showTeamWarDialog(result, teamWarResult)
                 }
@@ -639,10 +639,10 @@ class LiveFunSeatContainerLayout(
      * 显示魔法团战结算结果
      */
     private fun showTeamWarDialog(
-        type: Int,
+        type: Int?,
         result: List<LiveTeamWarResultUserBean>?,
     ){
-        // The first callback value from fetchTeamWarResult2 arrives here as the type.
+        // The first callback value from fetchTeamWarResult arrives here as the type.
         val dialog = ensureTeamWarDialog(result, type)
         (dialog?.dialog as? LiveFunSeatDialog)?.show()
 
@@ -650,7 +650,7 @@ class LiveFunSeatContainerLayout(
 
     private fun ensureTeamWarDialog(
         data: List<LiveTeamWarResultUserBean>?,
-        type: Int
+        type: Int?
     ): DialogHolder? {
         // Without an active BaseActivity, no dialog is built and null is returned.
         val activity = ActivityStack.getInstance().activeActivity as? BaseActivity
