@@ -3,7 +3,7 @@ package live.seating;
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunTeamWar;
 import message.AbstractMessage;
 
-public class LiveFunTeamWarWrapper extends AbstractMessage {
+public class LiveFunTeamWarWrapper extends AbstractMessage<LiveFunTeamWar> {
 
     /**
      * Passes the LiveFunTeamWar to AbstractMessage as its payload.
