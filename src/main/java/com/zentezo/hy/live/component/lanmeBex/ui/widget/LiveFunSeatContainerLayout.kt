@@ -463,7 +463,7 @@ class LiveFunSeatContainerLayout(
      */
     private fun bindSeatLongClickListener(seatsView: View) {
         if (seatsView is LiveFunSeatContainerView) {
-            seatsView.seatLongClickListener = { view, data ->
+            seatsView.seatLongClickListener = LiveFunSeatContainerView.OnSeatLongClickListener { view, data ->
                 callBack?.onSeatItemLongClickListener(view, data)
             }
         }
