@@ -25,7 +25,7 @@ import com.zentezo.spider.toast.manager.toastShort
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveLanmeBexRoundSingingJudgeSeatViewBinding
 
-import role.LiveRoomRoleChecker
+import com.zentezo.hy.live.service.lanmeBex.manager.LiveSeatManager
 
 @StabilityInferred(parameters = 0)
 class LiveLanmeBexRoundSingingJudgeSeatView @JvmOverloads constructor(
@@ -49,15 +49,15 @@ class LiveLanmeBexRoundSingingJudgeSeatView @JvmOverloads constructor(
     private var onLeaveJudgeSeatClick: (() -> Unit)? = null
 
     init {
-        binding.judgeSeatsView.setOnJoinJudgeClick { handleJoinJudgeSeat() }
-        binding.judgeSeatsView.setOnLeaveJudgeClick { handleLeaveJudgeSeat() }
+        binding.judgeSeatsView.onJoinJudgeClick = { handleJoinJudgeSeat() }
+        binding.judgeSeatsView.onLeaveJudgeClick = { handleLeaveJudgeSeat() }
         // Tapping an empty seat (userId not above 0) goes through the same join checks as the join
         // button.
-        binding.judgeSeatsView.setOnScorerSeatItemClick { item ->
-            if (item.userId > 0L) {
+        binding.judgeSeatsView.onScorerSeatItemClick = { item ->
+            if (item.userID > 0L) {
                 LiveComponentProvider.get().memberComponent.startLiveUserInfoCardActivity(
                     context,
-                    item.userId,
+                    item.userID,
                     LivePlayerHelper.getInstance().getLiveId(),
                     LivePlayerHelper.getInstance().getRoomId(),
                     0
@@ -78,7 +78,7 @@ class LiveLanmeBexRoundSingingJudgeSeatView @JvmOverloads constructor(
      */
     fun handleJoinJudgeSeat() {
         // 用户自己已在麦位，不弹窗
-        if (roundSingingManager.isCurrentUserOnTeam() || roundSingingManager.isCurrentUserJudge() || LiveRoomRoleChecker.isCurrentUserOnSeat()) {
+        if (roundSingingManager.isCurrentUserOnTeam() || roundSingingManager.isCurrentUserJudge() || LiveSeatManager.isSelfOnSeat()) {
             return
         }
 
