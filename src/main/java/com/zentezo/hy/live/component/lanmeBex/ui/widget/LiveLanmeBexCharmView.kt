@@ -72,7 +72,7 @@ class LiveLanmeBexCharmView @JvmOverloads constructor(
                 LiveLanmeBexMainLogUtil.getCharmLogProvider()
                     .logError("LiveLanmeBexCharmView", "renderData", this.message.toString())
             }
-            LiveLanmeBexMainLogUtil.getCharmLogProvider().logInfo(
+            LiveLanmeBexMainLogUtil.getCharmLogProvider().logInfoWithArgs(
                 "LiveLanmeBexCharmView",
                 "renderData",
                 "charmBgUrl : $charmBgUrl, charmIconUrl: $charmIconUrl, charmValue: $charmValue, charmColorList: ${charmColorList.size} $charmColorList"
@@ -101,9 +101,9 @@ class LiveLanmeBexCharmView @JvmOverloads constructor(
             }
         }
         val displayConfig = DisplayConfig().apply {
-            setAnimated(false)
-            setShown(true)
-            setText(LiveMiddlewareEffectMemoryCacheManager.get().musicianCharmIcon)
+            animated = false
+            shown = true
+            text = LiveMiddlewareEffectMemoryCacheManager.get().musicianCharmIcon
         }
         val effectState = EffectState(url).apply {
             setCallback(displayConfig)
@@ -126,9 +126,9 @@ class LiveLanmeBexCharmView @JvmOverloads constructor(
             return
         }
         val displayConfig = DisplayConfig().apply {
-            setAnimated(false)
-            setShown(true)
-            setText(LiveMiddlewareEffectMemoryCacheManager.get().musicianCharmBg)
+            animated = false
+            shown = true
+            text = LiveMiddlewareEffectMemoryCacheManager.get().musicianCharmBg
         }
         val effectState = EffectState(url).apply {
             setCallback(displayConfig)
@@ -162,7 +162,7 @@ class LiveLanmeBexCharmView @JvmOverloads constructor(
         // Matches by substring, so any running effect whose URL contains resxKey counts as already
         // playing.
         val isRunningAndResFinish =
-            binding.landMineStatusView.isRunning && binding.landMineStatusView.effectUrl?.contains(
+            binding.landMineStatusView.isRunning() && binding.landMineStatusView.getEffectUrl()?.contains(
                 resxKey
             ) == true
         if (isRunningAndResFinish) return
@@ -195,7 +195,7 @@ class LiveLanmeBexCharmView @JvmOverloads constructor(
     }
 
     fun stopEffect() {
-        if (binding.landMineStatusView.isRunning) {
+        if (binding.landMineStatusView.isRunning()) {
             binding.landMineStatusView.stopAnim()
             binding.landMineStatusView.clear()
         }
