@@ -126,7 +126,7 @@ class LiveLanmeBexSingHorizontalSeatHostItemView @JvmOverloads constructor(
         binding.singWaveEffect.setInVisible()
         binding.singWaveEffect.stopAnim()
         binding.singWaveEffect.setAnimListener(null)
-        binding.avatarWidget.release()
+        binding.avatarWidget.clearEffect()
     }
 
     override fun animateContainerToOriginalPosition(durationMs: Long) {
@@ -195,7 +195,7 @@ class LiveLanmeBexSingHorizontalSeatHostItemView @JvmOverloads constructor(
                 LivePlayerHelper.getInstance().liveId,
                 listOf(targetUserId),
                 object : LiveIDataCallback<List<LiveUser>> {
-                    override fun onResult(list: List<LiveUser>?) {
+                    override fun onResponse(list: List<LiveUser>?) {
                         // An empty or null result leaves the view unchanged.
                         if (list.isNullOrEmpty()) return
                         isInitState = false
@@ -262,9 +262,9 @@ class LiveLanmeBexSingHorizontalSeatHostItemView @JvmOverloads constructor(
 
     override fun showAvatarFrameView(needClear: Boolean) {
         if (needClear) {
-            binding.avatarWidget.clear()
+            binding.avatarWidget.clearWidget()
         }
-        binding.avatarWidget.loadDressUp(
+        binding.avatarWidget.bindSeat(
             1003,
             singerUserId
         )
@@ -275,7 +275,7 @@ class LiveLanmeBexSingHorizontalSeatHostItemView @JvmOverloads constructor(
         binding.chorusLyric.animate().cancel()
         binding.choiceSongButton.animate().cancel()
         binding.mask.animate().cancel()
-        binding.waveView.cancelAnim()
+        binding.waveView.cancelAnimation()
     }
 
     fun cancelLyricAndChoiceAnim() {
@@ -346,7 +346,7 @@ class LiveLanmeBexSingHorizontalSeatHostItemView @JvmOverloads constructor(
             binding.singWaveEffect.playAnim(
                 EffectState(effectPath).apply {
                     //重复播放
-                    setRepeat(true)
+                    setLooping(true)
                     clearRepeatCount()
                 }
             )
@@ -399,7 +399,7 @@ class LiveLanmeBexSingHorizontalSeatHostItemView @JvmOverloads constructor(
                 masKView.alpha = 0f
                 // 确保布局已完成，获取准确的位置信息
                 post {
-                    binding.waveView.animateIn(durationMs)
+                    binding.waveView.fadeIn(durationMs)
                     // 计算目标位置：将容器中心移动到 targetPosition 的中心
                     val targetLeft = targetView.left + targetView.width / 2f
                     val targetTop = targetView.top + targetView.height / 2f
@@ -446,7 +446,7 @@ class LiveLanmeBexSingHorizontalSeatHostItemView @JvmOverloads constructor(
 
             } else {
                 // 播放动画
-                binding.waveView.animateOut(durationMs) {
+                binding.waveView.fadeOut(durationMs) {
                     binding.waveView.setGone()
                 }
                 // 统一动画：lyric 惯性出去、choiceSongView 复位、container 直接移动到 (0,0)、mask 淡出
