@@ -261,7 +261,7 @@ class LiveLanmeBexMaxPanelAnimUtil(
     /**
      * 复制初始位置到目标位置列表的[mTargetLinkageAnimViewPositionInfoList]
      */
-    private fun copyInitialPositions() {
+    fun copyInitialPositions() {
         // Both lists are filled together in the same layout callback, so they share the same size
         // and indices.
         mTargetLinkageAnimViewInitialPositionInfoList.indices.forEach {

@@ -185,7 +185,7 @@ class LiveLanmeBexVotePanelView @JvmOverloads constructor(
             // 初始化投票面板
             initVotePanel(voteInfo)
             // 保存投票信息到管理器
-            LiveLanmeBexVoteDataManager.get().voteInfo = voteInfo
+            LiveLanmeBexVoteDataManager.get().setVoteInfo(voteInfo)
             // 处理投票状态
             handleVoteState(voteInfo)
             // 根据投票状态执行不同的操作
@@ -206,7 +206,7 @@ class LiveLanmeBexVotePanelView @JvmOverloads constructor(
                     pollingManager.stopPolling()
                     // 显示投票结果（如果有）
                     if (!voteResultShown) {
-                        goAction(voteInfo.stateInfo?.resultAction, context)
+                        voteInfo.stateInfo?.resultAction.goAction(context)
                     }
                     voteResultShown = true
                     cancelCountDown()
@@ -239,7 +239,7 @@ class LiveLanmeBexVotePanelView @JvmOverloads constructor(
             )
             // After a successful topic vote the full vote info is fetched again. A failure changes
             // nothing.
-            if (it) {
+            if (it == true) {
                 viewModel.getVoteInfo(
                     LiveLanmeBexVoteDataManager.get().voteId,
                     LivePlayerHelper.getInstance().liveId,
@@ -310,7 +310,7 @@ class LiveLanmeBexVotePanelView @JvmOverloads constructor(
                 // 将毫秒转换为秒
                 val remainTime = millisUntilFinished / 1000
                 // 缓存剩余时间
-                LiveLanmeBexVoteDataManager.get().remainTime = remainTime.toInt()
+                LiveLanmeBexVoteDataManager.get().setRemainTime(remainTime.toInt())
                 // 格式化剩余时间
                 val remainTimeStr = VoteGiftRecordUtil.formatMinutesSeconds(remainTime)
                 // 更新mini面板倒计时
@@ -755,7 +755,7 @@ class LiveLanmeBexVotePanelView @JvmOverloads constructor(
         )
         multiplePanelView?.reset()
         miniMultiplePanelView?.clearData()
-        doublePanelView?.reset()
+        doublePanelView?.clear()
         miniDoublePanelView?.clearData()
         topicPanelView?.resetVote()
         // 清空浮窗

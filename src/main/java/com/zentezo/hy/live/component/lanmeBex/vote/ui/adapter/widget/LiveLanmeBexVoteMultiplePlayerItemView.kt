@@ -103,11 +103,11 @@ class LiveLanmeBexVoteMultiplePlayerItemView @JvmOverloads constructor(
                     )
                     builder.appendQueryParameter(
                         "voteType",
-                        LiveLanmeBexVoteDataManager.get().getVoteInfo()?.voteType.toString()
+                        LiveLanmeBexVoteDataManager.get().voteInfo?.voteType.toString()
                     )
                     builder.appendQueryParameter(
                         "voteId",
-                        LiveLanmeBexVoteDataManager.get().getVoteInfo()?.basicInfo?.voteId.toString()
+                        LiveLanmeBexVoteDataManager.get().voteInfo?.basicInfo?.voteId.toString()
                     )
                     // The "#/records" fragment is appended after the query parameters have been
                     // built into the URL.
@@ -302,11 +302,11 @@ class LiveLanmeBexVoteMultiplePlayerItemView @JvmOverloads constructor(
     fun reportPortraitClick(voteInfo: LiveLanmeBexVotePlayerInfoBizModel) {
         MethodTracer.i(10595)
         val voteTopic = LiveLanmeBexVoteLanvoTixUtil.get().getTopicName(
-            LiveLanmeBexVoteDataManager.get().getVoteInfo()?.voteType ?: 0
+            LiveLanmeBexVoteDataManager.get().voteInfo?.voteType ?: 0
         )
         // A missing user id is reported as 0.
         val playerId = voteInfo.playerUserInfo?.userId ?: 0L
-        LiveLanmeBexVoteDataManager.get().getVoteInfo()?.run {
+        LiveLanmeBexVoteDataManager.get().voteInfo?.run {
             // Nothing is reported unless both vote info and its basicInfo are present.
             basicInfo?.let {
                 LiveLanmeBexVoteLanvoTixService.get().reportVotePanelPlayerPortraitAppClick(
