@@ -70,8 +70,8 @@ class LiveLanmeBexVoteTopicOptionPanelView @JvmOverloads constructor(
             val action = Action.parseJson(JSONObject(recordAction), "")
             val uriBuilder = Uri.parse(action.url).buildUpon()
             // With no vote info loaded, these parameters carry the text "null".
-            uriBuilder.appendQueryParameter("voteType", LiveLanmeBexVoteDataManager.get().getVoteInfo()?.voteType.toString())
-            uriBuilder.appendQueryParameter("voteId", LiveLanmeBexVoteDataManager.get().getVoteInfo()?.basicInfo?.voteId.toString())
+            uriBuilder.appendQueryParameter("voteType", LiveLanmeBexVoteDataManager.get().voteInfo?.voteType.toString())
+            uriBuilder.appendQueryParameter("voteId", LiveLanmeBexVoteDataManager.get().voteInfo?.basicInfo?.voteId.toString())
             action.url = uriBuilder.build().toString() + "#/records"
             ModuleServiceUtil.HostService.module.action(action, context)
         } catch (e: Throwable) {
