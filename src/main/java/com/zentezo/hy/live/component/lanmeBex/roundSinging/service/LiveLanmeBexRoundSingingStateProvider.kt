@@ -164,7 +164,7 @@ class LiveLanmeBexRoundSingingStateProvider(
      * 获取轮唱会话ID
      */
     override val roundSessionId: String
-        get() = (sessionData?.sessionId ?: 0L).toString()
+        get() = (sessionData?.sessionID ?: 0L).toString()
 
     /**
      * 获取当前轮唱的状态
@@ -210,7 +210,7 @@ class LiveLanmeBexRoundSingingStateProvider(
             ) {
                 DolphinGardaTorSeatRole.OTHER
             } else {
-                sceneProvider()?.getRoundController()?.getRole()?.toGardaTorRole(
+                sceneProvider()?.getRoundController()?.role?.toGardaTorRole(
                     LiveRoomRoleChecker.isPkMode()
                 ) ?: DolphinGardaTorSeatRole.OTHER
             }
@@ -305,7 +305,7 @@ class LiveLanmeBexRoundSingingStateProvider(
 
     override fun syncMicChanged(muted: Boolean) {
         interactionViewModel?.apply {
-            val isSinging = sceneProvider()?.getRoundController()?.isSinging() == true
+            val isSinging = sceneProvider()?.getRoundController()?.isSinging == true
             setFeedbackVisible(isSinging && !muted)
         }
     }
@@ -316,7 +316,7 @@ class LiveLanmeBexRoundSingingStateProvider(
     override fun onMicMutedWhileSinging(sceneInstanceId: String) {
         if (!isCallbackForActiveScene("onMicMutedWhileSinging", sceneInstanceId)) return
         LiveLanmeBexRoundSingingLogUtil.main
-            .d(TAG, "onMicMutedWhileSinging", "sceneInstanceId=$sceneInstanceId")
+            .debug(TAG, "onMicMutedWhileSinging", "sceneInstanceId=$sceneInstanceId")
         interactionViewModel?.setFeedbackVisible(true)
     }
 
@@ -329,7 +329,7 @@ class LiveLanmeBexRoundSingingStateProvider(
     override fun onRtcDeviceKicked(sceneInstanceId: String) {
         if (!isCallbackForActiveScene("onRtcDeviceKicked", sceneInstanceId)) return
         LiveLanmeBexRoundSingingLogUtil.main
-            .d(TAG, "onRtcDeviceKicked", "sceneInstanceId=$sceneInstanceId")
+            .debug(TAG, "onRtcDeviceKicked", "sceneInstanceId=$sceneInstanceId")
         onRtcAccountKicked()
     }
 
@@ -420,8 +420,8 @@ class LiveLanmeBexRoundSingingStateProvider(
 
         // Without song info, no lyric request is made and the judge-seat update below is skipped.
         val songInfo = roundData.songInfo ?: return
-        val songId = songInfo.songId
-        val segmentId = songInfo.segmentId
+        val songId = songInfo.songID
+        val segmentId = songInfo.segmentID
         val sameSong = isSameSong(songId, segmentId)
         if (!sameSong) {
             LiveLanmeBexRoundSingingLogUtil.main.i(
@@ -446,7 +446,7 @@ class LiveLanmeBexRoundSingingStateProvider(
             "onLineScore",
             "sceneInstanceId=$sceneInstanceId, lineScore=${score.lineScore}, averageScore=${score.averageScore}, total=${score.totalScore}, lineIndex=$currentLine"
         )
-        val threshold = sceneProvider()?.getRoundController()?.getScoreConfig()?.perfectThreshold
+        val threshold = sceneProvider()?.getRoundController()?.scoreConfig?.perfectThreshold
             ?: 0
         // A threshold of 0, meaning no score config, turns off perfect marking. Example: threshold
         // 90 and lineScore 92 is perfect.
@@ -459,7 +459,7 @@ class LiveLanmeBexRoundSingingStateProvider(
         // Once kicked, pitch and progress are ignored until resetRoundData clears rtcKicked.
         // Nothing else clears it.
         if (rtcKicked) return
-        val isSinging = sceneProvider()?.getRoundController()?.isSinging() == true
+        val isSinging = sceneProvider()?.getRoundController()?.isSinging == true
         val shouldMute = isSinging && isMuteMicProvider()
         // While the user is singing with the mic muted, pitch is reported as 0, so no live pitch
         // is drawn.
@@ -659,7 +659,7 @@ class LiveLanmeBexRoundSingingStateProvider(
         val songName = roundModel.songInfo?.songName ?: currentSingRecord.songName
         val respondTeamSide = roundModel.resolveRespondTeamSide { resolveTeamTypeOfUser(it) }
         val sitaSeats = judgeSeats.map { it.toScorerSeatData(currentSingRecord.scorerVoteDetails) }
-        val scoreConfig = sceneProvider()?.getRoundController()?.getScoreConfig()
+        val scoreConfig = sceneProvider()?.getRoundController()?.scoreConfig
         val scoredRecord = roundModel.toSingRecordData { resolveTeamTypeOfUser(it) }
         val grabOrRespondResult = roundModel.resolveGrabRespondResult()
 
@@ -758,7 +758,7 @@ class LiveLanmeBexRoundSingingStateProvider(
                 songName = songName,
                 teamSide = respondTeamSide.toGardaTorTeamType(),
                 result = grabOrRespondResult,
-                winnerUser = currentSitaSingUser
+                singerUser = currentSitaSingUser
             )
 
 
@@ -781,8 +781,8 @@ class LiveLanmeBexRoundSingingStateProvider(
         return listOf(
             roundModel.roundIndex.toString(),
             roundModel.status.name,
-            roundModel.songInfo?.songId.orEmpty(),
-            roundModel.songInfo?.segmentId.orEmpty()
+            roundModel.songInfo?.songID.orEmpty(),
+            roundModel.songInfo?.segmentID.orEmpty()
         ).joinToString("_")
     }
 
@@ -880,7 +880,7 @@ class LiveLanmeBexRoundSingingStateProvider(
         controller: LiveLanmeBexRoundSingingUIController,
         roundModel: DolphinRoundModel,
     ) {
-        val currentUserId = SessionUserChecker.getCurrentUserId()
+        val currentUserId = SessionUserChecker.currentUserId()
         if (!isSingingActive(roundModel.status, currentUserId)) {
             controller.setQuickGiftButtonVisible(false)
             return
@@ -929,11 +929,11 @@ class LiveLanmeBexRoundSingingStateProvider(
 
         val interactionState = mapInteractionData(roundModel)
         val roundController = sceneProvider()?.getRoundController()
-        val role = roundController?.getRole()
-        val teamType = resolveTeamTypeOfUser(SessionUserChecker.getCurrentUserId())
+        val role = roundController?.role
+        val teamType = resolveTeamTypeOfUser(SessionUserChecker.currentUserId())
             ?: DolphinRoundTeamType.UNKNOWN
 
-        interactionViewModel?.setFeedbackVisible(roundController?.isSinging() == true && isMuteMicProvider())
+        interactionViewModel?.setFeedbackVisible(roundController?.isSinging == true && isMuteMicProvider())
         interactionViewModel?.setStatusData(interactionState)
         updateGrabRespondButton(controller, roundModel, role, teamType)
         updateQuickGiftButton(controller, roundModel)
@@ -941,7 +941,7 @@ class LiveLanmeBexRoundSingingStateProvider(
     }
 
     private fun updateJudgeDialogs(roundModel: DolphinRoundModel) {
-        val currentUserId = SessionUserChecker.getCurrentUserId()
+        val currentUserId = SessionUserChecker.currentUserId()
         var showJudgeVoteDialog = false
         // The vote dialog shows only to a judge who has not scored yet in a scoring phase. In
         // every other case it is dismissed on each presentation pass.
@@ -981,8 +981,8 @@ class LiveLanmeBexRoundSingingStateProvider(
         viewModel.setStatusData(
             RoundState.Settled(
                 result = settleResult?.winnerSide.toPKResult(),
-                records = toSettleRoundRecords(teamA, teamB),
-                countdownSeconds = settleResult?.showRemainingSeconds ?: 0
+                rounds = toSettleRoundRecords(teamA, teamB),
+                remainingSeconds = settleResult?.showRemainingSeconds ?: 0
             )
         )
         // Without a settle result the state still shows a null result and a countdown of 0, but no
@@ -992,7 +992,7 @@ class LiveLanmeBexRoundSingingStateProvider(
         // "1001-1-42-57". Scores are not part of the key, so later score updates refresh the
         // settled state without reopening the dialog.
         val settleKey = listOf(
-            session.sessionId.toString(),
+            session.sessionID.toString(),
             settleResult.winnerSide.value.toString(),
             settleResult.mvpUser.userId.toString(),
             settleResult.popularityKingUser.userId.toString()
@@ -1074,9 +1074,9 @@ class LiveLanmeBexRoundSingingStateProvider(
     private fun refreshGrabRespondState() {
         val controller = uiController ?: return
         val roundModel = roundData ?: return
-        val teamType = resolveTeamTypeOfUser(SessionUserChecker.getCurrentUserId())
+        val teamType = resolveTeamTypeOfUser(SessionUserChecker.currentUserId())
             ?: DolphinRoundTeamType.UNKNOWN
-        val role = sceneProvider()?.getRoundController()?.getRole()
+        val role = sceneProvider()?.getRoundController()?.role
         updateGrabRespondButton(controller, roundModel, role, teamType)
     }
 
@@ -1099,8 +1099,8 @@ class LiveLanmeBexRoundSingingStateProvider(
     }
 
     private fun requestRoundResourceData(roundModel: DolphinRoundModel) {
-        val songId = roundModel.songInfo?.songId.orEmpty()
-        val segmentId = roundModel.songInfo?.segmentId.orEmpty()
+        val songId = roundModel.songInfo?.songID.orEmpty()
+        val segmentId = roundModel.songInfo?.segmentID.orEmpty()
         // Blank song or segment ids never trigger a lyric or pitch request.
         if (songId.isBlank() || segmentId.isBlank()) return
         val lyricKey = buildLyricKey(songId, segmentId)
@@ -1143,7 +1143,7 @@ class LiveLanmeBexRoundSingingStateProvider(
 
     private fun isSameSong(songId: String, segmentId: String): Boolean {
         return roundData?.songInfo?.let { songInfo ->
-            songInfo.songId == songId && songInfo.segmentId == segmentId
+            songInfo.songID == songId && songInfo.segmentID == segmentId
         } ?: false
     }
 
