@@ -117,7 +117,7 @@ class LiveLanmeBexRoundSingingDialogProvider(
         grabRespondDismissed = false
         grabRespondDialog?.dismissWithAnimation(animated = false)
         // Dropping the click callback keeps the discarded dialog from holding the caller's lambda.
-        grabRespondDialog?.setGrabRespondClick(null)
+        grabRespondDialog?.setOnGrabRespondClick(null)
         grabRespondDialog = null
         MethodTracer.o(9587)
     }
@@ -318,7 +318,7 @@ class LiveLanmeBexRoundSingingDialogProvider(
         grabRespondDialog?.let {
             LiveLanmeBexRoundSingingDialogEvent.post()
             it.setData(bean)
-            it.setGrabRespondClick(function)
+            it.setOnGrabRespondClick(function)
             it.showIfNotShowing()
         }
         LiveLanmeBexRoundSingingLanvoTixService.get()
@@ -354,7 +354,7 @@ class LiveLanmeBexRoundSingingDialogProvider(
         val dialog = Dialog(targetActivity)
         val dialogContentView = DolphinRoundScorerDialogView(targetActivity).apply {
             // 配置计分弹窗的 ViewModel，包括字体、样式和内容
-            setViewModel(
+            bindViewModel(
                 DolphinRoundScorerDialogViewModel(
                     productSans = TextStyle2(font = DolphinFont("iconfont/productSans.ttf")),
                     huXiaoBoMengNanTiRegular = TextStyle2(font = DolphinFont("iconfont/huXiaoBoMengNanTiRegular.otf")),
@@ -368,7 +368,7 @@ class LiveLanmeBexRoundSingingDialogProvider(
             )
 
             // 设置取消按钮的点击事件，点击后关闭弹窗
-            setOnCancelClick {
+            onCancelClick = {
                 MethodTracer.i(9570)
                 MethodTracer.i(9569)
                 dismissJudgeGuideDialog()
@@ -377,7 +377,7 @@ class LiveLanmeBexRoundSingingDialogProvider(
             }
 
             // 设置确认按钮的点击事件，点击后执行传入的回调函数并关闭弹窗
-            setOnConfirmClick {
+            onConfirmClick = {
                 // The callback runs before the dialog closes, so it executes while the dialog is
                 // still on screen.
                 MethodTracer.i(9572)
