@@ -104,7 +104,7 @@ public class LiveRoomOperationMainFunCallListActivity extends BaseWrapperActivit
 
     public static Intent intentFor(Context context, long funId) {
         MethodTracer.i(15995);
-        Intent intent = new IntentBuilder(context, LiveRoomOperationMainFunCallListActivity.class).withLong("LIVE_ID", funId).build();
+        Intent intent = new IntentBuilder(context, LiveRoomOperationMainFunCallListActivity.class).put("LIVE_ID", funId).build();
         MethodTracer.o(15995);
         return intent;
     }
@@ -112,9 +112,9 @@ public class LiveRoomOperationMainFunCallListActivity extends BaseWrapperActivit
     public static Intent intentFor(Context context, long funId, LiveFunTeamWar teamWar) {
         MethodTracer.i(15996);
         Intent intent = new IntentBuilder(context, LiveRoomOperationMainFunCallListActivity.class)
-                .withLong("LIVE_ID", funId)
-                .withSerializable(KEY_TEAM_WAR, teamWar)
-                .withString("key_source", "other")
+                .put("LIVE_ID", funId)
+                .put(KEY_TEAM_WAR, teamWar)
+                .put("key_source", "other")
                 .build();
         MethodTracer.o(15996);
         return intent;
@@ -123,9 +123,9 @@ public class LiveRoomOperationMainFunCallListActivity extends BaseWrapperActivit
     public static Intent intentFor(Context context, long funId, LiveFunTeamWar teamWar, String bizSource) {
         MethodTracer.i(15997);
         Intent intent = new IntentBuilder(context, LiveRoomOperationMainFunCallListActivity.class)
-                .withLong("LIVE_ID", funId)
-                .withSerializable(KEY_TEAM_WAR, teamWar)
-                .withString("key_source", bizSource)
+                .put("LIVE_ID", funId)
+                .put(KEY_TEAM_WAR, teamWar)
+                .put("key_source", bizSource)
                 .build();
         MethodTracer.o(15997);
         return intent;
