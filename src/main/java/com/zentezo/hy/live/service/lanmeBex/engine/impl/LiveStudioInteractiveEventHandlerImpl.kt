@@ -49,12 +49,12 @@ class LiveStudioInteractiveEventHandlerImpl :  IInteractiveEventHandler {
             // In MODE_ALL the current song is played again. In MODE_SINGLE the next song is
             // played. If the song's file is missing, or in any other mode, nothing plays.
             if (BackgroundMusicManager.getLiveInstance().mode == BackgroundMusicManager.MODE_ALL) {
-                val playingSong = LiveEngineManager.playMusicCaller.currentSong()
+                val playingSong = LiveEngineManager.getPlayMusicCaller().currentSongInfo
                 if (playingSong != null) {
                     if (!FileUtils2.fileExists(playingSong.path)) {
                         return
                     }
-                    LiveEngineManager.playMusicCaller.play(playingSong, true)
+                    LiveEngineManager.getPlayMusicCaller().switchMusic(playingSong, true)
                 }
             } else if (BackgroundMusicManager.getLiveInstance().mode == BackgroundMusicManager.MODE_SINGLE) {
                 val musicInfo = BackgroundMusicManager.getLiveInstance().findNextSong()
@@ -62,7 +62,7 @@ class LiveStudioInteractiveEventHandlerImpl :  IInteractiveEventHandler {
                     if (!FileUtils2.fileExists(musicInfo.path)) {
                         return
                     }
-                    LiveEngineManager.playMusicCaller.playNext(musicInfo)
+                    LiveEngineManager.getPlayMusicCaller().playSong(musicInfo)
                 }
             }
         }

@@ -49,13 +49,13 @@ class MyLiveStudioInteractiveEventHandlerImpl : IInteractiveEventHandler {
             // In MODE_ALL, returns only when a current song exists but its file is missing. A null
             // current song is still handed to playMusic.
             if (BackgroundMusicManager.getLiveInstance().mode == BackgroundMusicManager.MODE_ALL) {
-                currentSong = LiveEngineManager.playMusicCaller.getCurrentSong()
+                currentSong = LiveEngineManager.getPlayMusicCaller().currentSongInfo
                 if (currentSong != null
                     && !FileUtils2.fileExists(currentSong.getPath())
                 ) {
                     return
                 }
-                LiveEngineManager.playMusicCaller.playMusic(currentSong, true)
+                LiveEngineManager.getPlayMusicCaller().switchMusic(currentSong, true)
             } else if (BackgroundMusicManager.getLiveInstance().mode == BackgroundMusicManager.MODE_SINGLE) {
                 // In MODE_SINGLE, the next song comes from findNextSong. A null result, or a
                 // missing file, plays nothing. Any other mode plays nothing either.
@@ -64,7 +64,7 @@ class MyLiveStudioInteractiveEventHandlerImpl : IInteractiveEventHandler {
                     if (!FileUtils2.fileExists(currentSong.getPath())) {
                         return
                     }
-                    LiveEngineManager.playMusicCaller.playSingleMusic(currentSong)
+                    LiveEngineManager.getPlayMusicCaller().playSong(currentSong)
                 }
             }
         }
