@@ -114,7 +114,7 @@ class LivePlayMusicCaller {
     fun reportPositionIfPlaying() {
         // Nothing is posted while paused, so listeners see no position updates then.
         if (isMusicPlaying2()) {
-            NotificationCenter.getInstance().postNotification(
+            NotificationCenter.getInstance().post(
                 "audio_position_changed",
                 getMusicPosition2()
             )
