@@ -36,7 +36,7 @@ class MyLiveStudioEngineCaller : BaseLiveEngineCaller() {
         MyLiveState.release()
         musicCaller.stopMusic()
         NetWorkChangeListener.beInLiving = false
-        NotificationCenter.getInstance().postNotification("update_my_live_state", false)
+        NotificationCenter.getInstance().post("update_my_live_state", false)
         liveActive = false
     }
 
