@@ -186,8 +186,8 @@ class LiveLanmeBexSingVerticalSeatItemView : LiveBaseFunSeatItemView {
         if (mBinding.hyEffectViewSingingWave.visibility == View.VISIBLE) {
             if (!mBinding.hyEffectViewSingingWave.isRunning()) {
                 val circleAnimEffect = EffectState("svga/anim_wave_white_90.svga")
-                circleAnimEffect.setLoop(true)
-                circleAnimEffect.asPending()
+                circleAnimEffect.setLooping(true)
+                circleAnimEffect.setPending(true)
                 mBinding.hyEffectViewSingingWave.playAnim(circleAnimEffect)
             }
         }

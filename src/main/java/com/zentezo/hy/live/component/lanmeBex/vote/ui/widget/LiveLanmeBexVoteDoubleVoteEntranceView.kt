@@ -156,7 +156,7 @@ class LiveLanmeBexVoteDoubleVoteEntranceView @JvmOverloads constructor(
       text= LiveMiddlewareEffectMemoryCacheManager.get().voteDaCallEffect
     }
     // The idle effect loops until a call effect replaces it.
-    effect.loop()
+    effect.setLooping(true)
     effect.callback=config
     binding.effectDefault.playAnim(effect)
   }
