@@ -38,8 +38,8 @@ public class CallModeTask implements Runnable {
             SpiderToastManagerKt.toastShort(R.string.live_str_change_success);
             EventBus.getDefault().post(new LiveFunDefault());
             fragment.platformService.fetchLiveFunModeWaitingUsersPolling(); //修改成功后，手动触发
-            if (fragment.getBaseActivity() != null) {
-                fragment.getBaseActivity().finish();
+            if (fragment.getBaseActivity2() != null) {
+                fragment.getBaseActivity2().finish();
             }
         } else {
             String modeTips = LiveRoomSeatManager.getInstance().isModeZero() ? ResourceStrings.getString(R.string.live_str_change_fail, "样式") : "";

@@ -85,7 +85,7 @@ class MiteViaVipSeatView @JvmOverloads constructor(
 			// or to other users, so the current user is reported again after regaining the seat.
 			if (lastUserId != it.userId) {
 				lastUserId = it.userId
-				if (lastUserId != 0L && lastUserId == SessionManager.getSessionHelper().getCurrentUserId()) {
+				if (lastUserId != 0L && lastUserId == SessionManager.getSessionHelper().getUid()) {
 					LiveLanvoTixServiceManager.get().getRoomDatingService()
 						.datingVipSeatResultBack(
 							LivePlayerHelper.getInstance().getLiveId(),
