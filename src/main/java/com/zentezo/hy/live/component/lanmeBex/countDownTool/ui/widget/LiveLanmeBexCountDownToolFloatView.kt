@@ -25,7 +25,7 @@ import com.zentezo.hy.live.component.lanmeBex.countDownTool.utils.LiveLanmeBexCo
 import com.zentezo.hy.live.component.lanmeBex.countDownTool.utils.LiveLanmeBexCountDownToolUtil
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveLanmeBexCountDownToolViewFloatBinding
-import text.json
+import com.zentezo.component.itnet.base.ext.toJson
 import gift.BoolFlag
 import shape.ShapeUtils
 import org.greenrobot.eventbus.EventBus
@@ -240,7 +240,7 @@ class LiveLanmeBexCountDownToolFloatView @JvmOverloads constructor(
         //打印数据日志
         LiveLanmeBexCountDownToolLogUtil.getLogProvider().e(
             TAG,
-            "innerRenderView", "countDownTime = ${data.countDownTime}, data = ${data.json}"
+            "innerRenderView", "countDownTime = ${data.countDownTime}, data = ${data.toJson()}"
         )
 
         //结束时间到
@@ -318,7 +318,7 @@ class LiveLanmeBexCountDownToolFloatView @JvmOverloads constructor(
         MethodTracer.i(8272)
         super.onAttachedToWindow()
         // 打开生命周期
-        lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED)
+        lifecycleRegistry.currentState = Lifecycle.State.STARTED
 
         // The check prevents registering twice when the view is attached again.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -331,7 +331,7 @@ class LiveLanmeBexCountDownToolFloatView @JvmOverloads constructor(
         MethodTracer.i(8273)
         super.onDetachedFromWindow()
         // 断开生命周期
-        lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED)
+        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
 
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
