@@ -3,6 +3,7 @@ package com.zentezo.hy.live.component.roomOperation.crossRoomPK.manager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomOperation.crossRoomPK.network.model.LiveRoomOperationCrossRoomPKPollBizModel
+import com.zentezo.spider.data.cache.contract.SpiderDataIKVCacheContract
 import com.zentezo.spider.data.cache.provider.SpiderDataKVCacheProvider
 
 /**
@@ -13,7 +14,7 @@ class LiveRoomOperationCrossRoomPKDataManager private constructor() {
     /**
      * 存储PK Id
      */
-    val pkIdDataCache by lazy {
+    val pkIdDataCache: SpiderDataIKVCacheContract<Any, Any> by lazy {
         MethodTracer.i(4812)
         SpiderDataKVCacheProvider().also {
             MethodTracer.o(4812)
@@ -23,7 +24,7 @@ class LiveRoomOperationCrossRoomPKDataManager private constructor() {
     /**
      * 存储PK流程状态
      */
-    val pkProcessStateCache by lazy {
+    val pkProcessStateCache: SpiderDataIKVCacheContract<Any, Any> by lazy {
         MethodTracer.i(4810)
         SpiderDataKVCacheProvider().also {
             MethodTracer.o(4810)
@@ -33,7 +34,7 @@ class LiveRoomOperationCrossRoomPKDataManager private constructor() {
     /**
      * 存储轮询数据模型
      */
-    val pollingDataCache by lazy {
+    val pollingDataCache: SpiderDataIKVCacheContract<Any, Any> by lazy {
         MethodTracer.i(4814)
         SpiderDataKVCacheProvider().also {
             MethodTracer.o(4814)

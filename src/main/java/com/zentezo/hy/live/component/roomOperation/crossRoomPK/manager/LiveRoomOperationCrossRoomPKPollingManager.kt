@@ -85,9 +85,9 @@ class LiveRoomOperationCrossRoomPKPollingManager {
     fun stopPollingTask(liveId: Long) {
         // The caches and challenge state for this liveId are cleared even when no job is
         // registered, so calling stop always leaves clean state.
-        LiveRoomOperationCrossRoomPKDataManager.get().getPkIdDataCache().remove(liveId)
-        LiveRoomOperationCrossRoomPKDataManager.get().getPkProcessStateCache().remove(liveId)
-        LiveRoomOperationCrossRoomPKDataManager.get().getPollingDataCache().remove(liveId)
+        LiveRoomOperationCrossRoomPKDataManager.get().pkIdDataCache.remove(liveId)
+        LiveRoomOperationCrossRoomPKDataManager.get().pkProcessStateCache.remove(liveId)
+        LiveRoomOperationCrossRoomPKDataManager.get().pollingDataCache.remove(liveId)
         LiveRoomOperationCrossRoomPkChallengeManager.get().reset()
         if (LiveJobManager.getInstance().containsTask(mPKPollingTask)) {
             LiveJobManager.getInstance().removeTask(mPKPollingTask)
@@ -141,13 +141,13 @@ class LiveRoomOperationCrossRoomPKPollingManager {
                 .info("LiveRoomOperationCrossRoomPKPollingManager", "run", "PK 轮询任务执行")
             val liveId = LivePlayerHelper.getInstance().getLiveId()
             // A missing pkId falls back to 0L and goes through the same validity check.
-            val pkId = LiveRoomOperationCrossRoomPKDataManager.get().getPkIdDataCache().get(liveId)
+            val pkId = LiveRoomOperationCrossRoomPKDataManager.get().pkIdDataCache.get(liveId)
                 ?: 0L
             if (mLiveLanmeBexCrossRoomPKNetworkService.run { liveId.isLiveIdValid() && pkId.isPkIdValid() }) {
                 mLiveLanmeBexCrossRoomPKNetworkService.pkPolling(liveId, pkId, performanceId, object : CommonArchitectureNetworkCallbackContract<LiveRoomOperationCrossRoomPKPollBizModel> {
                     override fun onSuccess(result: LiveRoomOperationCrossRoomPKPollBizModel?) {
                         result?.let {
-                            LiveRoomOperationCrossRoomPKDataManager.get().getPollingDataCache().put(liveId, it)
+                            LiveRoomOperationCrossRoomPKDataManager.get().pollingDataCache.put(liveId, it)
                             // The server's performanceId is echoed back on the next poll.
                             performanceId = it.performanceId
                             // A requestInterval of 0 or less keeps the current period.

@@ -91,7 +91,7 @@ class LiveRoomOperationCrossRoomPKInPKFragment :
 
     private fun getPollModel(): LiveRoomOperationCrossRoomPKPollBizModel? {
         val liveId: Long = LivePlayerHelper.getInstance().liveId
-        return LiveRoomOperationCrossRoomPKDataManager.get().pollingDataCache[liveId]
+        return LiveRoomOperationCrossRoomPKDataManager.get().pollingDataCache.get(liveId)
     }
 
     override fun initData3() {

@@ -75,7 +75,7 @@ class LiveRoomOperationCrossRoomPKRoomResultEventShowView(
                     if (isShowing) dismiss()
                 }
             }
-            val pollingData = LiveRoomOperationCrossRoomPKDataManager.get().getPollingDataCache().get(liveId)
+            val pollingData = LiveRoomOperationCrossRoomPKDataManager.get().pollingDataCache.get(liveId)
             //处理邀请弹窗
             pollingData?.pkInviteWaitingData?.apply {
                 when (inviteState) {
