@@ -58,7 +58,7 @@ class LiveRoomOperationMainFunPlayNetworkService : LiveRoomOperationMainFunPlayN
             op = 12321//请求 op
         }.observe()
             .map<ZalneRaBusiness.ResponsePPMenuList> { it.build() }
-            .subscribeOn(SchedulerProvider.workScheduler())
+            .subscribeOn(SchedulerProvider.io())
             .subscribe(FunPlayListCallback(callBack))
     }
 }
