@@ -130,7 +130,7 @@ class LiveLanmeBexLinkageAnimUtil {
             view.setVisible()
             // animationEnd runs each time one view's animator ends, not once for the whole group.
             anim.addListener(
-                onEnd = {
+                animationEnd = {
                     view.setInVisible()
                     animationEnd?.invoke()
                 }

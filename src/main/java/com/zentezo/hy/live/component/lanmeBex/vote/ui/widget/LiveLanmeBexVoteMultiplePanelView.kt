@@ -81,7 +81,7 @@ class LiveLanmeBexVoteMultiplePanelView @JvmOverloads constructor(
 
         val vaDaEffect = EffectState("svga/live_room_seating_vote_anim_multiple_vote_call.svga")
         vaDaEffect.prepare()
-        vaDaEffect.setDisplayConfig(DisplayConfig().apply {
+        vaDaEffect.setCallback(DisplayConfig().apply {
             this.shown = true
             this.text = LiveMiddlewareEffectMemoryCacheManager.get().voteDaCallEffect
             // Shown as a static, non-clickable frame carrying the cached call text.
