@@ -3,8 +3,8 @@ package com.zentezo.hy.live.component.lanmeBex.vote.ui.widget
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import fonts.applyProductSansBoldTypeface
-import strings.format
+import app.ui.FontManager
+import app.common.ResourceStrings.format
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.ext.click
 import com.zentezo.hy.basic.ui.dialogs.SimpleCenterDialog
@@ -60,7 +60,7 @@ class LiveLanmeBexVoteSendGiftDialog(activity: FragmentActivity) : SimpleCenterD
 
     private fun renderView() {
         MethodTracer.i(10916)
-        binding.priceTextView.applyProductSansBoldTypeface()
+        FontManager.applyProductSansBoldTypeface(binding.priceTextView)
         // With no gift set, the subtitle, image and value keep their layout defaults.
         gift?.let {
             binding.subTitleTextView.text = format(R.string.live_room_seating_vote_send_gift_subTitle, it.name, it.value)
