@@ -24,9 +24,9 @@ class LiveCpHelper {
      */
     fun isCpRoomEnabled(): Boolean {
         // The guards return false early. tryClearSelfSeat runs only with a session, a positive
-        // table value, mode eight and no restriction.
+        // uid, mode eight and no restriction.
         if (SessionManager.getSessionHelper() == null) return false
-        if (SessionManager.getSessionHelper().getTable() <= 0L) return false
+        if (SessionManager.getSessionHelper().getUid() <= 0L) return false
         if (!LiveRoomSeatManager.getInstance().isModeEight) return false
         if (LiveRoomRoleChecker.isRestricted()) return false
         return LiveRoomSeatManager.getInstance().tryClearSelfSeat(LivePlayerHelper.getInstance().liveId)

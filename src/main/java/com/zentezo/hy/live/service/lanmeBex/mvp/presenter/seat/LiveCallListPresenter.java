@@ -270,10 +270,10 @@ public class LiveCallListPresenter extends BasePresenter implements LiveIFunCall
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getLiveFunWaitingUsers(LiveFunWaitingUsersWrapper wrapper) {
         MethodTracer.i(17580);
-        if (wrapper != null && wrapper.waitingUsers != null) {
+        if (wrapper != null && wrapper.data != null) {
             // Replaces the list and re-renders. Any wrapper from the bus is accepted, including
             // ones posted by this presenter.
-            waitingUsers = (LiveFunWaitingUsersBean) wrapper.waitingUsers;
+            waitingUsers = (LiveFunWaitingUsersBean) wrapper.data;
             showFirstPage();
         }
         MethodTracer.o(17580);
