@@ -9,7 +9,7 @@ import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.hy.basic.ext.limitClick
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setInVisible
-import com.zentezo.hy.basic.ext.setMarginTop
+import com.zalnera.base.ext.setMarginTop
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.common.utils.CommSvgaResEasyUtil
 import com.zentezo.hy.live.component.roomOperation.sing.network.model.LiveRoomOperationSingInfoBizModel
@@ -41,7 +41,7 @@ class LiveRoomOperationSingBeingItemView(context: Context, attrs: AttributeSet) 
     private fun startWaveAnim() {
         if (!binding.hyEffectViewIconLivingWave.isRunning()) {
             DisplayConfig().apply displayConfig@{
-                isAnimated = false
+                animated = false
                 EffectState("svga/anim_wave_white.svga").apply {
                     clearRepeatCount()
                     callback = this@displayConfig
@@ -85,7 +85,7 @@ class LiveRoomOperationSingBeingItemView(context: Context, attrs: AttributeSet) 
      */
     fun hide(){
         stopWaveAnim()
-        setGone(this@LiveRoomOperationSingBeingItemView)
+        setGone()
     }
 
     fun renderData(singerIndo: LiveRoomOperationSingInfoBizModel?) {

@@ -9,7 +9,7 @@ import com.zentezo.hy.basic.ext.dp
 import com.zentezo.hy.basic.ext.getString
 import com.zentezo.hy.basic.ext.limitClick
 import com.zentezo.hy.basic.ext.setGone
-import com.zentezo.hy.basic.ext.setMarginTop
+import com.zalnera.base.ext.setMarginTop
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.common.utils.CommSvgaResEasyUtil
 import com.zentezo.hy.live.component.roomOperation.sing.network.model.LiveRoomOperationSingSongWaitInfoBizModel
