@@ -192,7 +192,7 @@ public class LiveRoomOperationTeamWarPlayFragment extends BaseWrapperFragment {
             playOneLayout = inflateStub(R.id.live_teamwar_play_one_layout);
             backIcon = (IconFontTextView) playOneLayout.findViewById(R.id.iconBack);
             backIcon.setOnClickListener(this::onBackClick);
-            getContentView().findViewById(R.id.flRoot).setBackground(AnyExtKt.drawable(R.drawable.live_bg_fun_call_list_top));
+            getRootView().findViewById(R.id.flRoot).setBackground(AnyExtKt.drawable(R.drawable.live_bg_fun_call_list_top));
             timeList = playOneLayout.findViewById(R.id.teamwar_play_time_list);
             playOneLayout.findViewById(R.id.teamwar_play_one_start).setOnClickListener(this::onStartClick);
             // 调试开关打开时，长按标题以60秒时长开始
@@ -245,7 +245,7 @@ public class LiveRoomOperationTeamWarPlayFragment extends BaseWrapperFragment {
 
             addDurationButton = playTwoLayout.findViewById(R.id.teamwar_add_duration_btn);
             assistLocationView = playTwoLayout.findViewById(R.id.viewAssistLocation);
-            getContentView().findViewById(R.id.flRoot).setBackground(new ColorDrawable(AnyExtKt.getColor(R.color.color_1f1433)));
+            getRootView().findViewById(R.id.flRoot).setBackground(new ColorDrawable(AnyExtKt.getColor(R.color.color_1f1433)));
 
             addDurationButton.setOnClickListener(this::onDelayClick);
             playTwoLayout.findViewById(R.id.teamwar_play_two_stop_play).setOnClickListener(this::onStopClick);
