@@ -53,7 +53,7 @@ class LiveRoomOperationTurntableOperateFragment :
     override fun initViews() {
         mViewModel.liveRoomOperationTurntableInfoLiveData.observe(this) { data ->
             if (data.resultOptionId <= 0L) {
-                mBinding.turntableView.resetPointerState()
+                mBinding.turntableView.enable()
             } else {
                 turntableInfo = data
                 refreshViews()
@@ -86,7 +86,7 @@ class LiveRoomOperationTurntableOperateFragment :
                     LivePlayerHelper.getInstance().channelId
                 )
             } ?: kotlin.run {
-                mBinding.turntableView.resetPointerState()
+                mBinding.turntableView.enable()
             }
         }
 
@@ -150,10 +150,10 @@ class LiveRoomOperationTurntableOperateFragment :
                     mBinding.tvMiddle.setVisible()
                     mBinding.tvUserName.setVisible()
                     mBinding.tvResultDesc.setTextColor(getColor(R.color.live_color_f9b2ff))
-                    mBinding.turntableView.stopAtIndex(optionWithIndex.index)
+                    mBinding.turntableView.jumpTo(optionWithIndex.index)
                 } else {
                     mBinding.tvResultDesc.setTextColor(getColor(R.color.white))
-                    mBinding.turntableView.rotateToIndex(optionWithIndex.index)
+                    mBinding.turntableView.spinTo(optionWithIndex.index)
                 }
                 mBinding.llResultDesc.setVisible()
                 mBinding.tvResultDesc.text = optionWithIndex.data.title
