@@ -259,7 +259,7 @@ object LiveEngineManager {
         LiveLanmeBexVoiceInteractiveLogUtil.main.logInfoWithArgs("LiveEngineManager", "joinChannel", "加入频道 joinUid = $uid callChannel = ${JsonUtils2.toJson(callChannel)} isAudience = $isAudience")
         // Uses the media scene when the channel's appKey equals the Zego RTC app key, otherwise
         // the entertainment scene.
-        return getCurrentEngineCaller().joinChannel4(uid, callChannel, isAudience, if (callChannel.appKey == AppSettings.getZegoRtcAppKey()) BaseSceneType.media else BaseSceneType.entertainment)
+        return getCurrentEngineCaller().joinChannel4(uid, callChannel, isAudience, if (callChannel.appKey == AppSettings.INSTANCE.getZegoRtcAppKey()) BaseSceneType.media else BaseSceneType.entertainment)
     }
 
     /**

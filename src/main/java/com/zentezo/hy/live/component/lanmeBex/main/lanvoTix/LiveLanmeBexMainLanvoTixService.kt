@@ -207,8 +207,8 @@ class LiveLanmeBexMainLanvoTixService : LiveLanmeBexMainLanvoTixContract {
      * 点击互动事件下麦  自定义事件
      */
     override fun seatMenuMicOffClickCustomEvent(liveId: Long, userId: Long) {
-        // Nothing is reported unless userId equals getSessionHelper().getTable().
-        if (SessionManager.getSessionHelper().getTable() != userId) {
+        // Nothing is reported unless userId equals getSessionHelper().getUid().
+        if (SessionManager.getSessionHelper().getUid() != userId) {
             return//只有自己点自己才行
         }
         // The same mode order as the guest click event is used, so both events label rooms the

@@ -200,9 +200,9 @@ open class BaseLiveEngineCaller {
             return false
         }
         val sessionHelper = SessionManager.getSessionHelper()
-        // When a session exists with a non-zero getTable() value, a zero uid is rejected. Without
+        // When a session exists with a non-zero uid, a zero uid is rejected. Without
         // such a session, uid 0 is passed to the engine.
-        if (sessionHelper != null && sessionHelper.getTable() != 0L) {
+        if (sessionHelper != null && sessionHelper.getUid() != 0L) {
             if (joinUid == 0L) {
                 return false
             }
@@ -330,7 +330,7 @@ open class BaseLiveEngineCaller {
                     LiveLanmeBexRealTimeLyricDataManager.get().onReplacedByPcClient()
                     // The toast text depends on whether the channel's appKey is the Zego RTC key
                     // or another key.
-                    if (AppSettings.getZegoRtcAppKey() == it.appKey) {
+                    if (AppSettings.INSTANCE.getZegoRtcAppKey() == it.appKey) {
                         toastShort(R.string.live_room_framework_main_zego_rtc_multi_on_mic_tips)
                     } else {
                         toastShort(R.string.live_room_framework_main_dorime_rtc_multi_on_mic_tips)
