@@ -61,9 +61,9 @@ class LiveCpRoomViewModel : BaseV2ViewModel() {
                 if (type == 1) {
                     // LiveData.value may only be set on the main thread, so this callback must run
                     // there.
-                    _liveCpRoomChatValueInfoLiveData.value = it.valueInfo
+                    _liveCpRoomChatValueInfoLiveData.value = it.getValueInfo()
                 } else {
-                    _liveCpRoomChatValueConfigLiveData.value = it.valueConfig
+                    _liveCpRoomChatValueConfigLiveData.value = it.getValueConfig()
                 }
             }
         })

@@ -121,17 +121,16 @@ object MiteViaTranslator {
             HYEffectLayerLayoutParams().apply {
                 // The padding fields are repurposed. type becomes the max line count, key the
                 // title and image the content.
-                setMaxLines(padding.type ?: 0)
-                setTitle(padding.key ?: "")
-                setContent(padding.image ?: "")
-                setTextParams(
+                maxLines = padding.type ?: 0
+                title = padding.key ?: ""
+                content = padding.image ?: ""
+                textParams =
                     HYEffectLayerTextParams().apply {
-                        setText(padding.text ?: "")
-                        setColorString(padding.textColor ?: "")
+                        text = padding.text ?: ""
+                        colorString = padding.textColor ?: ""
                         // A missing text size falls back to 12.
-                        setFontSize(padding.textSize ?: 12)
+                        fontSize = padding.textSize ?: 12
                     }
-                )
             }
         } ?: listOf()
     }
