@@ -79,7 +79,7 @@ class MiteViaOperationActivity : VmV2BaseActivity<MiteViaViewModel>(), MiteViaMa
             {
                 //一键发表
                 activity.seats?.filter { it.userId != 0L }
-                    ?.forEach { it.miteViaSeat?.isPublishChoice=true }
+                    ?.forEach { it.miteViaSeat?.publishChoice=true }
                 activity.renderView(activity.datingStatus,activity.seats)
                 // Must run after renderView, because renderView hides every button first and would
                 // undo the finished state.
@@ -88,7 +88,7 @@ class MiteViaOperationActivity : VmV2BaseActivity<MiteViaViewModel>(), MiteViaMa
             else if (bean.operationType == 1){
                 //单人发布
                 activity.seats?.find { it.userId == bean.publishUserId }
-                    ?.miteViaSeat?.isPublishChoice=true
+                    ?.miteViaSeat?.publishChoice=true
                 activity.renderView(activity.datingStatus,activity.seats)
                 // After a single publish, the status is polled again, and the view is re-rendered
                 // only when the poll reports mutual selection status 2.
@@ -122,7 +122,7 @@ class MiteViaOperationActivity : VmV2BaseActivity<MiteViaViewModel>(), MiteViaMa
     }
 
     private fun initView() {
-        datingStatus = MiteViaManager.get().datingStatus
+        datingStatus = MiteViaManager.get().getDatingStatus()
         this.renderView(datingStatus, seats)
     }
 
@@ -254,7 +254,7 @@ class MiteViaOperationActivity : VmV2BaseActivity<MiteViaViewModel>(), MiteViaMa
     {
         MiteViaRdsService.get().onMiteViaNextStep(
             LivePlayerHelper.getInstance().liveId,
-            MiteViaManager.get().datingStatus,rcode, MiteViaManager.get().currentData?.remainTime ?: 0)
+            MiteViaManager.get().getDatingStatus(),rcode, MiteViaManager.get().getMiteViaData()?.remainTime ?: 0)
     }
     private fun updateButtons() {
         mBinding.tvCancel.quickVisible(true)
@@ -393,7 +393,7 @@ class MiteViaOperationActivity : VmV2BaseActivity<MiteViaViewModel>(), MiteViaMa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveFunDataEvent(event: LiveFunDataWrapper) {
-        val payload = event.payload as LZModelsPtlbuf.liveFunData?
+        val payload = event.data as LZModelsPtlbuf.liveFunData?
         if (payload != null && payload.liveId == LivePlayerHelper.getInstance().liveId) {
             seats = LiveFunData.from(payload).seats
             this.renderView(datingStatus, seats)
