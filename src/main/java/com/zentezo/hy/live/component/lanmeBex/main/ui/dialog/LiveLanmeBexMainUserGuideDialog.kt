@@ -189,7 +189,7 @@ class LiveLanmeBexMainUserGuideDialog : BaseDialogFragment() {
     private fun stopGuideAnimation() {
         mBinding.effectViewEnterRoomGuideMaskLayer.run {
             // Stop and clear run only while the animation is running.
-            if (isRunning) {
+            if (isRunning()) {
                 stopAnim()
                 clear()
             }
