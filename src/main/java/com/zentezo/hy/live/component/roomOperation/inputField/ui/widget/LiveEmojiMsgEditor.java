@@ -77,7 +77,7 @@ import com.zentezo.spider.ui.emoji.ui.SpiderDynamicEmojiLayout;
 import com.zentezo.spider.view.core.ext.SpiderViewCoreExtKt;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionStorage;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
 import analytics.CobubTracker;
 
@@ -459,7 +459,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
     // 10000 ms have passed since the last one. For example, with requests at t=0, a tap at t=8000
     // is skipped (elapsed 8000), and a tap at t=12000 requests and moves the stored time to 12000.
     // Taps inside the window do not extend it, and the panel opens either way.
-    if (SessionStorage.getSession() != null && SessionStorage.getSession().isLoggedIn()) {
+    if (SessionManager.getSessionHelper() != null && SessionManager.getSessionHelper().isLoggedIn()) {
       LongLruCache cache = LongLruCache.INSTANCE;
       String key = cache.buildKey(LivePlayerHelper.getInstance().getChannelId(), LivePlayerHelper.getInstance().getLiveId());
       if (cache.contains(key)) {
@@ -1090,7 +1090,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
     // Acts only on ACTION_UP and returns false so the EditText still handles the touch itself.
     if (motionEvent != null && motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
       //点击的时候，判断当前有没有登录
-      if (!SessionStorage.getSession().isLoggedIn()) {
+      if (!SessionManager.getSessionHelper().isLoggedIn()) {
         LoginNavigator.openLogin(getContext());
         return false;
       }
@@ -1420,7 +1420,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
   public void onLiveFunSeatSitChangeEvent(LiveFunState event) {
     long coHostUserId = event.timestamp;
     // Refreshes only when the value is positive and equals the session's user id.
-    if (coHostUserId > 0 && coHostUserId == SessionStorage.getSession().getUserId()) {
+    if (coHostUserId > 0 && coHostUserId == SessionManager.getSessionHelper().getUserId()) {
       refreshControlMoreMenu();
     }
   }
@@ -1673,7 +1673,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
     }
 
     //判断当前是否已经登录
-    if (!SessionStorage.getSession().isLoggedIn()) {
+    if (!SessionManager.getSessionHelper().isLoggedIn()) {
       LoginNavigator.openLogin(getContext());
       return;
     }
@@ -1786,7 +1786,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
     if (!checkSendPermission()) {
       return;
     }
-    if (SessionStorage.getSession().isLoggedIn()) {
+    if (SessionManager.getSessionHelper().isLoggedIn()) {
       if (inputListener != null) {
         inputListener.onDynamicEmojiClick(info);
       }
@@ -1800,7 +1800,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
     if (!checkSendPermission()) {
       return;
     }
-    if (SessionStorage.getSession().isLoggedIn()) {
+    if (SessionManager.getSessionHelper().isLoggedIn()) {
       LiveEmotion emotion = new LiveEmotion();
       // Only the id is carried over to the emotion.
       emotion.emotionId = info.getId();
