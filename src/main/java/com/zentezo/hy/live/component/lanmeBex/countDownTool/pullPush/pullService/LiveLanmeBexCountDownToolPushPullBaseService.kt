@@ -48,7 +48,7 @@ internal abstract class LiveLanmeBexCountDownToolPushPullBaseService : LiveLanme
 
     fun updateInterval() {
         val timeStamp = getTaskInterval()
-        LiveLanmeBexCountDownToolPushPullLogUtil.pullPush
+        LiveLanmeBexCountDownToolPushPullLogUtil.instance
             .e(
                 "LiveLanmeBexCountDownToolPushPullBaseService",
                 "updateInterval",
@@ -63,7 +63,7 @@ internal abstract class LiveLanmeBexCountDownToolPushPullBaseService : LiveLanme
     }
 
     override fun onDestroy() {
-        LiveLanmeBexCountDownToolPushPullLogUtil.pullPush
+        LiveLanmeBexCountDownToolPushPullLogUtil.instance
             .e(
                 "LiveLanmeBexCountDownToolPushPullBaseService",
                 "onDestroy", ""
@@ -74,7 +74,7 @@ internal abstract class LiveLanmeBexCountDownToolPushPullBaseService : LiveLanme
 
     // 轮询执行的方法
     final override fun onLoop() {
-        LiveLanmeBexCountDownToolPushPullLogUtil.pullPush
+        LiveLanmeBexCountDownToolPushPullLogUtil.instance
             .e(
                 "LiveLanmeBexCountDownToolPushPullBaseService",
                 "onLoop", ""
@@ -86,7 +86,7 @@ internal abstract class LiveLanmeBexCountDownToolPushPullBaseService : LiveLanme
     }
 
     final override fun onPause() {
-        LiveLanmeBexCountDownToolPushPullLogUtil.pullPush
+        LiveLanmeBexCountDownToolPushPullLogUtil.instance
             .e(
                 "LiveLanmeBexCountDownToolPushPullBaseService",
                 "pause", ""
@@ -97,7 +97,7 @@ internal abstract class LiveLanmeBexCountDownToolPushPullBaseService : LiveLanme
     }
 
     final override fun onStart() {
-        LiveLanmeBexCountDownToolPushPullLogUtil.pullPush
+        LiveLanmeBexCountDownToolPushPullLogUtil.instance
             .e(
                 "LiveLanmeBexCountDownToolPushPullBaseService",
                 "start", ""
@@ -111,7 +111,7 @@ internal abstract class LiveLanmeBexCountDownToolPushPullBaseService : LiveLanme
     }
 
     final override fun receivePush(data: ByteString?) {
-        LiveLanmeBexCountDownToolPushPullLogUtil.pullPush
+        LiveLanmeBexCountDownToolPushPullLogUtil.instance
             .e(
                 "LiveLanmeBexCountDownToolPushPullBaseService",
                 "receive", "receive push data ByteString"
@@ -123,7 +123,7 @@ internal abstract class LiveLanmeBexCountDownToolPushPullBaseService : LiveLanme
     }
 
     override fun receivePush(data: ByteArray?) {
-        LiveLanmeBexCountDownToolPushPullLogUtil.pullPush
+        LiveLanmeBexCountDownToolPushPullLogUtil.instance
             .e(
                 "LiveLanmeBexCountDownToolPushPullBaseService",
                 "receive", "receive push data ByteArray"
