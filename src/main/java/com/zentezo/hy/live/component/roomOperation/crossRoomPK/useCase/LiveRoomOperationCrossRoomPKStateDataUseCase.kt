@@ -32,7 +32,7 @@ class LiveRoomOperationCrossRoomPKStateDataUseCase {
         val liveId = LivePlayerHelper.getInstance().liveId
         val inviteBean = LiveRoomOperationCrossRoomPKInviteBean()
         val pollBean = LiveRoomOperationCrossRoomPKDataManager.get()
-            .pollingDataCache[liveId]
+            .pollingDataCache.get(liveId) as LiveRoomOperationCrossRoomPKPollBizModel?
         // If this room has no cached poll data, a default bean is returned and inviteType is never
         // set.
         if (pollBean == null) {
@@ -63,7 +63,7 @@ class LiveRoomOperationCrossRoomPKStateDataUseCase {
      * 判断当前是否无通话状态
      */
     fun isCallIdle(): Boolean {
-        return !BasicTempMultiCallBizManager.get().isCalling()
+        return !BasicTempMultiCallBizManager.get().isCalling
     }
 
     /**
