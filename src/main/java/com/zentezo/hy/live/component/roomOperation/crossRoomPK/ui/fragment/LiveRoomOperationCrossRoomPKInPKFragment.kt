@@ -91,7 +91,7 @@ class LiveRoomOperationCrossRoomPKInPKFragment :
 
     private fun getPollModel(): LiveRoomOperationCrossRoomPKPollBizModel? {
         val liveId: Long = LivePlayerHelper.getInstance().liveId
-        return LiveRoomOperationCrossRoomPKDataManager.get().pollingDataCache.get(liveId)
+        return LiveRoomOperationCrossRoomPKDataManager.get().pollingDataCache.get(liveId) as LiveRoomOperationCrossRoomPKPollBizModel?
     }
 
     override fun initData3() {

@@ -12,6 +12,7 @@ import com.zentezo.hy.basic.ui.dialogs.SimpleCenterDialog
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomOperation.crossRoomPK.lanvoTix.LiveRoomOperationCrossRoomPKLanvoTixService
 import com.zentezo.hy.live.component.roomOperation.crossRoomPK.manager.LiveRoomOperationCrossRoomPKDataManager
+import com.zentezo.hy.live.component.roomOperation.crossRoomPK.network.model.LiveRoomOperationCrossRoomPKPollBizModel
 import com.zentezo.hy.live.component.roomOperation.crossRoomPK.ui.dialog.LiveRoomOperationCrossRoomPKInviteDialog
 import com.zentezo.hy.live.component.roomOperation.crossRoomPK.ui.dialog.LiveRoomOperationCrossRoomPKResultDialog
 import com.zentezo.hy.live.component.roomOperation.crossRoomPK.useCase.LiveRoomOperationCrossRoomPKStateDataUseCase
@@ -75,7 +76,7 @@ class LiveRoomOperationCrossRoomPKRoomResultEventShowView(
                     if (isShowing) dismiss()
                 }
             }
-            val pollingData = LiveRoomOperationCrossRoomPKDataManager.get().pollingDataCache.get(liveId)
+            val pollingData = LiveRoomOperationCrossRoomPKDataManager.get().pollingDataCache.get(liveId) as LiveRoomOperationCrossRoomPKPollBizModel?
             //处理邀请弹窗
             pollingData?.pkInviteWaitingData?.apply {
                 when (inviteState) {
