@@ -146,10 +146,10 @@ class LiveRoomOperationTeamWarNetworkService : LiveRoomOperationTeamWarNetworkCo
         val requestBuilder = LZLiveBusinessPtlbuf.RequestLiveFunModeTeamWarResult.newBuilder().setHead(RequestHeaderBuilder.buildHead()).setLiveId(liveId)
         val pbRxTask = PBRxTask(requestBuilder, LZLiveBusinessPtlbuf.ResponseLiveFunModeTeamWarResult.newBuilder())
         pbRxTask.setOP(4718)
-        // The builder is built into a response before switching to the ServiceFactory scheduler.
+        // The builder is built into a response before the ServiceFactory transformer is applied.
         pbRxTask.observe()
             .map(LZLiveBusinessPtlbuf.ResponseLiveFunModeTeamWarResult.Builder::build)
-            .observeOn(ServiceFactory.create())
+            .compose(ServiceFactory.create())
             .subscribe(FetchTeamWarResultSubscriber(liveId, function, this.mRxLifeManager))
         MethodTracer.o(6762)
     }
@@ -172,7 +172,7 @@ class LiveRoomOperationTeamWarNetworkService : LiveRoomOperationTeamWarNetworkCo
         pbRxTask.setOP(4717)
         pbRxTask.observe()
             .map(LZLiveBusinessPtlbuf.ResponseLiveFunModeTeamWarSwitch.Builder::build)
-            .observeOn(ServiceFactory.create())
+            .compose(ServiceFactory.create())
             .subscribe(SwitchTeamWarSubscriber(contract, liveId, this.mRxLifeManager))
         MethodTracer.o(6764)
     }
