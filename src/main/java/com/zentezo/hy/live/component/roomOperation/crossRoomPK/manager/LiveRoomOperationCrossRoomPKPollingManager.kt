@@ -141,7 +141,7 @@ class LiveRoomOperationCrossRoomPKPollingManager {
                 .info("LiveRoomOperationCrossRoomPKPollingManager", "run", "PK 轮询任务执行")
             val liveId = LivePlayerHelper.getInstance().getLiveId()
             // A missing pkId falls back to 0L and goes through the same validity check.
-            val pkId = LiveRoomOperationCrossRoomPKDataManager.get().pkIdDataCache.get(liveId)
+            val pkId = LiveRoomOperationCrossRoomPKDataManager.get().pkIdDataCache.get(liveId) as Long?
                 ?: 0L
             if (mLiveLanmeBexCrossRoomPKNetworkService.run { liveId.isLiveIdValid() && pkId.isPkIdValid() }) {
                 mLiveLanmeBexCrossRoomPKNetworkService.pkPolling(liveId, pkId, performanceId, object : CommonArchitectureNetworkCallbackContract<LiveRoomOperationCrossRoomPKPollBizModel> {

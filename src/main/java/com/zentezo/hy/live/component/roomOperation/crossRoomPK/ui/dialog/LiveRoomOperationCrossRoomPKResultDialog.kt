@@ -355,7 +355,7 @@ class LiveRoomOperationCrossRoomPKResultDialog(private val activity: FragmentAct
         val pkId = LiveRoomOperationCrossRoomPKDataManager
             .get()
             .pkIdDataCache
-            .get(liveId) ?: 0L
+            .get(liveId) as Long? ?: 0L
         // The whole pkGroupData, which may be null, is sent as JSON along with the ids.
         CrossRoomPkStatReporter.reportPkResult(
             liveId = liveId,

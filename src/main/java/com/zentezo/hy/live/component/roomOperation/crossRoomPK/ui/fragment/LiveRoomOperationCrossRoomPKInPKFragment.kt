@@ -106,7 +106,7 @@ class LiveRoomOperationCrossRoomPKInPKFragment :
             lastSwitchTime = System.currentTimeMillis()
             val liveId = LivePlayerHelper.getInstance().liveId
             val pkId = LiveRoomOperationCrossRoomPKDataManager.get()
-                .pkIdDataCache[liveId] ?: 0L
+                .pkIdDataCache.get(liveId) as Long? ?: 0L
             mViewModel.pkMicOperation(isOpen4Mic = isChecked, liveId = liveId, pkId = pkId)
         }
     }
@@ -117,7 +117,7 @@ class LiveRoomOperationCrossRoomPKInPKFragment :
         model?.let {
             val liveId: Long = LivePlayerHelper.getInstance().liveId
             val pkId = LiveRoomOperationCrossRoomPKDataManager.get()
-                .pkIdDataCache[liveId] ?: 0L
+                .pkIdDataCache.get(liveId) as Long? ?: 0L
             when (it.pkStatus) {
                 // PK in progress
                 3 -> {
