@@ -152,7 +152,7 @@ class LiveRoomOperationCrossRoomPKInPKFragment :
                 mBinding.switchMic.isChecked = model.pkData?.isOpen4MicStatus() ?: false
             }
             ignoreSwitchChange = false
-            LiveRoomOperationCrossRoomPKDataManager.get().setCallback {
+            LiveRoomOperationCrossRoomPKDataManager.get().callback = {
                 mBinding.tvCountDown.text = it
             }
             var tips = ""
@@ -272,7 +272,7 @@ class LiveRoomOperationCrossRoomPKInPKFragment :
         surrenderDialog = null
         endDialog?.dismiss()
         endDialog = null
-        LiveRoomOperationCrossRoomPKDataManager.get().setCallback(null)
+        LiveRoomOperationCrossRoomPKDataManager.get().callback = null
         // Pairs with the register call in onViewCreated.
         EventBusHelper.unregister(this)
     }
