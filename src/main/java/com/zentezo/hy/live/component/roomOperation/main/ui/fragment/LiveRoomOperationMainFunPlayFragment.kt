@@ -112,11 +112,11 @@ class LiveRoomOperationMainFunPlayFragment : CommonBaseViewModelFragment<LiveFra
             if (openingFun != null) {
                 // If the panel is shown, the fun fragment goes into the activity container and the
                 // in-page play area is emptied. Otherwise it is shown inside container_play.
-                if (openingFun.isFunPanelShown()) {
-                    addFunFragment(openingFun.getFunFragment())
+                if (openingFun.isFunPanelShown) {
+                    addFunFragment(openingFun.funFragment)
                     clearPlayFragment(false)
                 } else {
-                    showPlayFragment(openingFun.getFunFragment(), false)
+                    showPlayFragment(openingFun.funFragment, false)
                 }
             } else {
                 clearPlayFragment(false)
@@ -229,7 +229,7 @@ class LiveRoomOperationMainFunPlayFragment : CommonBaseViewModelFragment<LiveFra
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPKInviteSuccessEvent(event: CrossRoomPKInviteHolder) {
-        showPkWaiting(event.getPkWaitingBean())
+        showPkWaiting(event.pkWaitingBean)
     }
 
     override fun onDestroy() {
@@ -286,7 +286,7 @@ class LiveRoomOperationMainFunPlayFragment : CommonBaseViewModelFragment<LiveFra
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveLanmeBexVoteFinishedEvent(event: SeatIndexInfo) {
         // Refreshes only when the seat index differs from the previous vote event.
-        if (lastVoteEvent == null || event.getIndex() != lastVoteEvent?.getIndex()) {
+        if (lastVoteEvent == null || event.index != lastVoteEvent?.index) {
             updateFunPanel()
         }
 
@@ -295,7 +295,7 @@ class LiveRoomOperationMainFunPlayFragment : CommonBaseViewModelFragment<LiveFra
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveMiniGamePollEvent(event: LiveRoomOperationFenvaNiaPollResultEvent) {
-        val cache: LiveRoomOperationFenvaNiaMainInfoBizModel? = LiveRoomOperationFenvaNiaInfoCacheManager.get().getCachedModel(event.getLiveId())
+        val cache: LiveRoomOperationFenvaNiaMainInfoBizModel? = LiveRoomOperationFenvaNiaInfoCacheManager.get().getCachedModel(event.liveId)
         if (cache != null) {
             if (cache.gameStatus != gameStatus) {
                 updateFunPanel()
@@ -304,7 +304,7 @@ class LiveRoomOperationMainFunPlayFragment : CommonBaseViewModelFragment<LiveFra
         // This is read again rather than taken from cache. A missing cache sets gameStatus to
         // null, so any cached status seen later triggers a refresh. The initial 0 means a first
         // cached status of 0 does not.
-        gameStatus = LiveRoomOperationFenvaNiaInfoCacheManager.get().getCachedModel(event.getLiveId())?.gameStatus
+        gameStatus = LiveRoomOperationFenvaNiaInfoCacheManager.get().getCachedModel(event.liveId)?.gameStatus
     }
 
     override fun propagateVisibility(isVisibleToUser: Boolean) {
