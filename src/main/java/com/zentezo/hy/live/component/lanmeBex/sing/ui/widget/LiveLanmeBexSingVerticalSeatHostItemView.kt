@@ -443,7 +443,7 @@ class LiveLanmeBexSingVerticalSeatHostItemView @JvmOverloads constructor(
     }
 
     override fun isLyricViewVisible(): Boolean {
-        return binding.chorusLyricView.isVisible()
+        return binding.chorusLyricView.isVisible
     }
 
     override fun showAvatarFrameView(needClear: Boolean) {

@@ -112,7 +112,7 @@ class LiveRoomOperationQuickEmotionMainView(context: Context, attrs: AttributeSe
                         // Exposure is reported on every such show.
                         val isShow = itemList.isNotEmpty() &&
                             currentAssistView != null &&
-                            currentAssistView.isVisible()
+                            currentAssistView.isVisible
                         this@LiveRoomOperationQuickEmotionMainView.quickVisible(isShow)
                         if (isShow) {
                             LiveRoomOperationQuickEmotionLanvoTixService.get().reportQuickEmotionBarElementExposure(emotionId)
