@@ -92,7 +92,7 @@ class LiveLanmeBexSingVerticalSeatHostItemView @JvmOverloads constructor(
     }
 
     private fun bindSinger(singingChorus: MelnoRixUser) {
-        MelnoRixLogger.debug("singer: $singingChorus")
+        MelnoRixLogger.logDebug("singer: $singingChorus")
         val userId: Long? = singingChorus.userId
         // True unless the incoming id equals the singer already shown. It must be computed before
         // singerUserId is overwritten on the next line. A null id always clears the avatar widget.
@@ -217,7 +217,7 @@ class LiveLanmeBexSingVerticalSeatHostItemView @JvmOverloads constructor(
             return
         }
         binding.hyEffectViewStageSinging.setVisible()
-        MelnoRixLogger.info("播放演唱特效 getCurrentStageState:" + MelnoRixManager.get().stageState)
+        MelnoRixLogger.logInfo("播放演唱特效 getCurrentStageState:" + MelnoRixManager.get().stageState)
         var effectName = ""
         if (MelnoRixManager.get().stageState == LiveRoomSingStageState.SING_STAGE_STATE_HOST) {
             effectName = "svga/anim_live_sing_room_speak.svga"
@@ -386,7 +386,7 @@ class LiveLanmeBexSingVerticalSeatHostItemView @JvmOverloads constructor(
         currentStageState = 0
         binding.hyEffectViewStageSinging.setGone()
         binding.hyEffectViewStageSinging.stopAnim()
-        binding.avatarWidgetView.releaseWidget()
+        binding.avatarWidgetView.clearEffect()
     }
 
     fun hideMaskView(binding: MelnoRixStageViewBinding) {
@@ -452,7 +452,7 @@ class LiveLanmeBexSingVerticalSeatHostItemView @JvmOverloads constructor(
         if (needClear) {
             binding.avatarWidgetView.clearWidget()
         }
-        binding.avatarWidgetView.showWidget(1003, singerUserId)
+        binding.avatarWidgetView.bindSeat(1003, singerUserId)
     }
 
     companion object
