@@ -207,7 +207,7 @@ class LiveLanmeBexVoteDoublePanelView @JvmOverloads constructor(
      * 绑定礼物 manager
      * */
     fun setLiveGiftShowPresenter(presenter: LiveGiftShowPresenter) {
-        mVoteGiftManager.presenter = presenter
+        mVoteGiftManager.setPresenter(presenter)
     }
 
     fun setMiniPanelClickListener(clickBlock:(View)->Unit) {
@@ -443,8 +443,8 @@ class LiveLanmeBexVoteDoublePanelView @JvmOverloads constructor(
         // A previous dialog is dismissed first, so this view keeps at most one open send dialog.
         dismissSendGiftDialog()
         giftDialog = LiveLanmeBexVoteSendGiftDialog(activity)
-        giftDialog?.setGiftInfo(gift)
-        giftDialog?.setOnConfirmClickListener {
+        giftDialog?.setGift(gift)
+        giftDialog?.setConfirmListener {
             // The gift is sent whichever way the don't-remind choice goes. Only the record is
             // conditional, and it is written off the main thread.
             mVoteGiftManager.sendVoteGift(targetUserId)
