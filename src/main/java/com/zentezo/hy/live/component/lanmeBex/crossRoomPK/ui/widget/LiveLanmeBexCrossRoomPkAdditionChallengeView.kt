@@ -123,7 +123,7 @@ class LiveLanmeBexCrossRoomPkAdditionChallengeView constructor(
             timerLazy.value.startTimer(sendGiftSuccessDelay, object : RxTimer.RxAction {
                 override fun action(l: Long) {
                     LiveRoomOperationCrossRoomPKLogUtil.getLogProvider().info(PushDispatcher.TAG, "onCrossRoomPkFirstSendGiftEvent", "收到推送，3秒之后关闭送礼成功弹窗")
-                    val challengeData = currentChallengeView?.getData()
+                    val challengeData = currentChallengeView?.data
                     // 再次确认是送礼成功的时候才关闭
                     if (challengeData != null && challengeData.isSendGiftSuccessState()) {
                         hideChallengeView()

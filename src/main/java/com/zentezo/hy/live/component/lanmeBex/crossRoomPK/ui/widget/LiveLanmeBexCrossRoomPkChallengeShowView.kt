@@ -117,7 +117,7 @@ class LiveLanmeBexCrossRoomPkChallengeShowView constructor(
                         1 -> {
                             setViewVisible(tvAdditionDesc, viewSeparation, tvCountDown, ivSendGift)
                             // 展示文案
-                            tvAdditionDesc.text = string(
+                            tvAdditionDesc.text = getString(
                                 R.string.live_room_seating_cross_room_pk_first_send_gift_tip,
                                 challengeData.additionMultiple.toString()
                             )
@@ -142,12 +142,12 @@ class LiveLanmeBexCrossRoomPkChallengeShowView constructor(
                             // Type 2 and type 3 differ only in this text. The target value and
                             // layout are the same.
                             tvAdditionDesc.text = if (2 == challengeData.type) {
-                                string(
+                                getString(
                                     R.string.live_room_seating_cross_room_pk_multiple_addition_people_value,
                                     challengeData.additionMultiple.toString()
                                 )
                             } else {
-                                string(
+                                getString(
                                     R.string.live_room_seating_cross_room_pk_multiple_addition_pk_value,
                                     challengeData.additionMultiple.toString()
                                 )
