@@ -12,6 +12,7 @@ import com.zentezo.hy.live.component.lanmeBex.chorus.util.LiveLanmeBexChorusLogU
 import com.zentezo.hy.live.component.lanmeBex.chorus.util.LiveLanmeBexChorusRdsUtil
 import com.zentezo.hy.live.component.lanmeBex.main.lanvoTix.LiveLanmeBexMainLanvoTixService
 import com.zentezo.hy.live.component.lanmeBex.musicPersonal.manager.LiveLanmeBexMusicPersonalDataManager
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunSeat
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf
 import app.event2.EventBusHelper
 
@@ -28,7 +29,7 @@ class LiveLanmeBexChorusDataUseCase {
      * @param data 直播功能数据
      * @param seatList 麦位列表
      */
-    fun handleChorusData(liveId: Long, data: LZModelsPtlbuf.liveFunData, seatList: List<LiveSeat>) {
+    fun handleChorusData(liveId: Long, data: LZModelsPtlbuf.liveFunData, seatList: List<LiveFunSeat>) {
         // This flag ensures updateFromFunData runs exactly once per call, either in the refresh
         // branch or after the try block. It runs even after a caught exception.
         var shouldUpdateMusicPersonal = false
@@ -72,7 +73,7 @@ class LiveLanmeBexChorusDataUseCase {
                         ktvSingingInfo.singingUserList.isNotEmpty()
 
                     // 更新合唱数据管理器
-                    LiveLanmeBexChorusDataManager.get().updateData(chorusBean, seatList)
+                    LiveLanmeBexChorusDataManager.get().update(chorusBean, seatList)
 
                     if (shouldReport) {
                         LiveLanmeBexMainLanvoTixService.get().reportChorusAppViewScreen(
@@ -88,7 +89,7 @@ class LiveLanmeBexChorusDataUseCase {
                     }
 
                     // 演唱用户数量为空时结束合唱，否则刷新合唱数据
-                    if (LiveLanmeBexChorusDataManager.get().getRealPlayingCount() == 0) {
+                    if (LiveLanmeBexChorusDataManager.get().getPlayingCount() == 0) {
                         LiveLanmeBexChorusLogUtil.getChorusLogProvider().info("LiveLanmeBexChorusDataUseCase", "handleData", "演唱用户数量为空")
                         endChorus(liveId, "演唱用户数量为空")
                         LiveLanmeBexChorusRdsUtil.reportChorusException(
