@@ -31,11 +31,11 @@ class LiveMiniGameInfoCacheManager {
         /**
          * lazy is synchronized by default, so every thread gets the same instance.
          */
-        private val instance by lazy {
+        private val instanceLazy by lazy {
             LiveMiniGameInfoCacheManager()
         }
 
         @JvmStatic
-        fun getInstance(): LiveMiniGameInfoCacheManager = instance
+        fun getInstance(): LiveMiniGameInfoCacheManager = instanceLazy
     }
 }
