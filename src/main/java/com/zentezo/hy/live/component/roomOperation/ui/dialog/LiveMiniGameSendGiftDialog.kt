@@ -70,7 +70,7 @@ class LiveMiniGameSendGiftDialog(
     }
 
     private fun renderView() {
-        val bean = LiveMiniGameInfoCacheManager.getInstance().getMiniGameBean(mLiveId)
+        val bean = LiveMiniGameInfoCacheManager.getInstance().getGameInfo(mLiveId)
         // With no cached game bean the views keep their layout defaults.
         if (bean != null) {
             // Avatar and name load only for a positive holder id; the callback is async, so the
