@@ -288,7 +288,7 @@ object LiveEngineManager {
      * 是否开麦
      */
     fun isMyTalking(): Boolean {
-        return getCurrentEngineCaller().isTalk()
+        return getCurrentEngineCaller().isMicOpen()
     }
 
     /**
@@ -346,7 +346,7 @@ object LiveEngineManager {
         // studio caller, whatever openLive is.
         LiveDurationLanvoTix.reportPlayDuration(false)
         callChannel = null
-        getLiveStudioCaller().leaveChannel5()
+        getLiveStudioCaller().leaveChannel4()
     }
 
     /**
@@ -364,7 +364,7 @@ object LiveEngineManager {
     }
 
     fun getPlayMusicCaller(): LivePlayMusicCaller {
-        return getMyLiveStudioCaller().getMusicCaller()
+        return getMyLiveStudioCaller().musicCaller
     }
 
     fun getMyCaller(): MyLiveStudioEngineCaller {
