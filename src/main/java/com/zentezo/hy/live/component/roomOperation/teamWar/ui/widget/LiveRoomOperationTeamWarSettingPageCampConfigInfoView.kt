@@ -10,8 +10,8 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.ext.click
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomOperationTeamWarViewSettingPageCampConfigInfoBinding
-import app.text.limitLength
-import app.text.moveCursorToEnd
+import app.text.TextLimiter
+import editing.moveCursorToEnd
 
 /**
  * @Description: 直播房间活动战队 设置页战队信息  设置单个字段View ，包含：标题、输入框、右按钮【输入框有字数变化】
@@ -51,7 +51,7 @@ class LiveRoomOperationTeamWarSettingPageCampConfigInfoView @JvmOverloads constr
         }
         // On every length change the field is deactivated. When input was cut at the limit, the
         // cursor is put back at the end.
-        binding.etContent.limitLength(maxLength) { exceed, newLength ->
+        TextLimiter.limitLength(binding.etContent, maxLength) { exceed, newLength ->
             deactivateInput()
             // 重新矫正光标位置
             if (exceed) {
