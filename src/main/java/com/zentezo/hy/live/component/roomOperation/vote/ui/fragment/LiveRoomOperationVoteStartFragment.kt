@@ -130,7 +130,7 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
                     mBinding.cdvCountDown.setVisible()
                     mBinding.clTitleBar.setGone()
                     mBinding.tvVoteSetting.setVisible()
-                    mBinding.cdvCountDown.startCountDown(remainTime)
+                    mBinding.cdvCountDown.startCountDown(remainTime.toLong())
                     // A running vote gets a solid dark background. The start layout uses a
                     // drawable instead.
                     mBinding.rootContent.background = ColorDrawable(getColor(R.color.color_1f1433))
@@ -142,7 +142,7 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
                     mBinding.cdvCountDown.setGone()
                     // This stops any countdown left running from an earlier voting pass before the
                     // start layout is shown.
-                    mBinding.cdvCountDown.stopCountDown()
+                    mBinding.cdvCountDown.cancelCountDown()
                     mBinding.svContainer.setVisible()
                     mBinding.tvOperation.setVisible()
                     mBinding.tvVoteSetting.setGone()
@@ -352,7 +352,7 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
     override fun onDestroy() {
         super.onDestroy()
         // Stopping the countdown here ends its ticking once the fragment is destroyed.
-        mBinding.cdvCountDown.stopCountDown()
+        mBinding.cdvCountDown.cancelCountDown()
     }
 
     private fun updateAnchorList() {
@@ -389,7 +389,7 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
         mBinding.tpTopicPanel.setGone()
         // The anchor list is queried only when the panel has no data yet. Re-selecting the anchor
         // type reuses the loaded list.
-        if (!mBinding.apAnchorPanel.hasAnchorData()) {
+        if (!mBinding.apAnchorPanel.hasAnchors()) {
             updateAnchorList()
         }
         // Both panels fade in from fully transparent over 300 ms each time they are shown.
@@ -430,8 +430,8 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
         when (voteType) {
             2 -> {
                 // 选择话题
-                val optionList = mBinding.tpTopicPanel.getTopicList()
-                val topicTitle = mBinding.tpTopicPanel.getTopicTitle()
+                val optionList = mBinding.tpTopicPanel.topicList
+                val topicTitle = mBinding.tpTopicPanel.topicTitle
                 // An empty title blocks submit. A toast is shown and a failed result is reported
                 // with its own reason code.
                 if (topicTitle.isEmpty()) {
@@ -451,19 +451,19 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
                     return
                 }
                 val topicBean = LiveRoomOperationVoteTopicStartInfoBean()
-                topicBean.topicTitle = mBinding.tpTopicPanel.getTopicTitle()
+                topicBean.topicTitle = mBinding.tpTopicPanel.topicTitle
                 // Missing duration or condition selections fall back to id 0 and an empty title.
                 topicBean.durationId = topicDurationConfig?.id ?: 0
                 topicBean.conditionId = conditionConfig?.id ?: 0
                 topicBean.durationTitle = topicDurationConfig?.text ?: ""
-                topicBean.optionList = mBinding.tpTopicPanel.getTopicList()
+                topicBean.optionList = mBinding.tpTopicPanel.topicList
                 startInfoBean.topicStartInfo = topicBean
             }
 
             1 -> {
                 // 选择主播
-                val selectedUserList = mBinding.apAnchorPanel.getSelectedAnchor()
-                val announcement = mBinding.apAnchorPanel.getAnnouncement()
+                val selectedUserList = mBinding.apAnchorPanel.selectedAnchor
+                val announcement = mBinding.apAnchorPanel.announcement
                 // Anchor votes need at least 2 selected users. This limit is fixed and not taken
                 // from config.
                 if (selectedUserList.size < 2) {
