@@ -2,7 +2,7 @@ package live.event;
 
 import message.AbstractMessage;
 
-public class LiveBooleanEvent extends AbstractMessage {
+public class LiveBooleanEvent extends AbstractMessage<Boolean> {
     /**
      * The flag is boxed, so null may reach the base message.
      */
