@@ -358,7 +358,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
                 // when the role property is not showing. Otherwise the profile is opened.
                 if (LiveRoomSeatManager.getInstance().getLayoutType() == 0 &&
                         !LiveRoomSeatManager.getInstance().isModeEight() &&
-                        !LiveRoomMemberMainLiveRolePropertyManager.getCurrent().getShowing()) {
+                        !LiveRoomMemberMainLiveRolePropertyManager.get().getShowing()) {
                     CobubTracker.trackEvent(context, "EVENT_LIVE_ENTERTAINMENT_SENDGIFT");
                     LiveRotationLanvoTix.trackSendGiftClick(this.liveId);
                     LiveSeatState state = new LiveSeatState(true, 1, 3
