@@ -322,7 +322,7 @@ class LiveLanmeBexFenvaNiaMainFragment : HYFenvaNiaBaseFragment() {
      */
     fun refreshRoundIcon() {
         MethodTracer.i(10077)
-        mGameKickOutView.roundIcon = isRoundGame()
+        mGameKickOutView.setRoundIcon(isRoundGame())
         MethodTracer.o(10077)
     }
 
@@ -403,7 +403,7 @@ class LiveLanmeBexFenvaNiaMainFragment : HYFenvaNiaBaseFragment() {
         // A kick is sent only from the dialog's selection callback, never straight from the icon
         // tap. With no activity the dialog is not shown and nothing is kicked. The timestamp gives
         // each dialog its own tag.
-        mGameKickOutView.kickClickListener = { targetUserId ->
+        mGameKickOutView.setKickClickListener { targetUserId ->
             MethodTracer.i(10051)
             SpiderDialogAlertDialogBuilder().apply {
                 setTitle(com.zentezo.hy.basic.ext.getString(R.string.base_alert))
