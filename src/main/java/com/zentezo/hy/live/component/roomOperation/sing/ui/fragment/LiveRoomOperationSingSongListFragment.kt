@@ -113,7 +113,7 @@ class LiveRoomOperationSingSongListFragment : CommonBaseViewModelFragment<LiveRo
             // Only types 2 and 6 do anything for the item being sung. Every type is still reported
             // first.
             setOperationCallback { operationType, model ->
-                songListUseCase.reportWaitingSingOperate(operationType, isSinging = true)
+                songListUseCase.reportWaitingSingOperate(operationType, onlySelf = true)
                 when (operationType) {
                     2 -> {
                         // isSinging = true marks the confirmed report as coming from the item
