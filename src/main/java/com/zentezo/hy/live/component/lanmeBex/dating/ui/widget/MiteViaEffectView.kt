@@ -24,7 +24,7 @@ import effect2.EffectState
 import app.display.DisplayUtils
 import app.text.JsonUtils2
 import logging.LogHelper
-import serializer.toJson
+import com.zentezo.component.itnet.base.ext.toJson
 import java.util.LinkedList
 import java.util.Queue
 
@@ -79,7 +79,7 @@ class MiteViaEffectView @JvmOverloads constructor(context: Context, attrs: Attri
                     repeatCount = 1
                     entity = HYEffectLayerLayoutParamsUtil.toWalrusDynamicEntity(
                         effect.effectLayerLayoutParamsList,
-                        defaultScale = 1.4f
+                        fontScale = 1.4f
                     )
                     speed = 0.3f
                     callback = DisplayConfig().apply {
