@@ -91,7 +91,7 @@ class LiveRoomOperationCrossRoomPKInPKFragment :
 
     private fun getPollModel(): LiveRoomOperationCrossRoomPKPollBizModel? {
         val liveId: Long = LivePlayerHelper.getInstance().liveId
-        return LiveRoomOperationCrossRoomPKDataManager.get().pollingDataCache[liveId]
+        return LiveRoomOperationCrossRoomPKDataManager.get().pollingDataCache.get(liveId) as LiveRoomOperationCrossRoomPKPollBizModel?
     }
 
     override fun initData3() {
@@ -106,7 +106,7 @@ class LiveRoomOperationCrossRoomPKInPKFragment :
             lastSwitchTime = System.currentTimeMillis()
             val liveId = LivePlayerHelper.getInstance().liveId
             val pkId = LiveRoomOperationCrossRoomPKDataManager.get()
-                .pkIdDataCache[liveId] ?: 0L
+                .pkIdDataCache.get(liveId) as Long? ?: 0L
             mViewModel.pkMicOperation(isOpen4Mic = isChecked, liveId = liveId, pkId = pkId)
         }
     }
@@ -117,7 +117,7 @@ class LiveRoomOperationCrossRoomPKInPKFragment :
         model?.let {
             val liveId: Long = LivePlayerHelper.getInstance().liveId
             val pkId = LiveRoomOperationCrossRoomPKDataManager.get()
-                .pkIdDataCache[liveId] ?: 0L
+                .pkIdDataCache.get(liveId) as Long? ?: 0L
             when (it.pkStatus) {
                 // PK in progress
                 3 -> {
@@ -152,7 +152,7 @@ class LiveRoomOperationCrossRoomPKInPKFragment :
                 mBinding.switchMic.isChecked = model.pkData?.isOpen4MicStatus() ?: false
             }
             ignoreSwitchChange = false
-            LiveRoomOperationCrossRoomPKDataManager.get().setCallback {
+            LiveRoomOperationCrossRoomPKDataManager.get().callback = {
                 mBinding.tvCountDown.text = it
             }
             var tips = ""
@@ -272,7 +272,7 @@ class LiveRoomOperationCrossRoomPKInPKFragment :
         surrenderDialog = null
         endDialog?.dismiss()
         endDialog = null
-        LiveRoomOperationCrossRoomPKDataManager.get().setCallback(null)
+        LiveRoomOperationCrossRoomPKDataManager.get().callback = null
         // Pairs with the register call in onViewCreated.
         EventBusHelper.unregister(this)
     }
