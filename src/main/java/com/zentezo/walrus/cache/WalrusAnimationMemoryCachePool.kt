@@ -71,12 +71,12 @@ class WalrusAnimationMemoryCachePool(
 
         // A maxCount of zero or less skips this setting.
         if (config.maxCount > 0) {
-            builder.x(config.maxCount.toLong())
+            builder.maximumSize(config.maxCount.toLong())
         }
 
         // An expireTime of zero or less skips this setting.
         if (config.expireTime > 0) {
-            builder.f(config.expireTime, TimeUnit.SECONDS)
+            builder.expireAfterAccess(config.expireTime.toLong(), TimeUnit.SECONDS)
         }
 
         // getModel and addModel use getIfPresent and put, so they never invoke this loader.
