@@ -16,7 +16,7 @@ import com.zentezo.walrus.download.bean.WalrusResourceType
 import com.zentezo.walrus.resource.downloadqueue.DownloadQueue
 import com.zentezo.walrus.resource.manager.WalrusResourceManager
 import com.dorvinia.cylavik.util.PrivacyMethodProcessor
-import effect.EffectFiles
+import effect.WalrusEffect
 import app.avatar.effect.DirectoryHashCalculator
 import java.io.File
 
@@ -142,10 +142,10 @@ abstract class WalrusResourceUtil {
         }
 
         @JvmStatic
-        fun getWalrusEffect(obj: WalrusResourceResult, walrusAnimType: WalrusAnimType): EffectFiles {
+        fun getWalrusEffect(obj: WalrusResourceResult, walrusAnimType: WalrusAnimType): WalrusEffect {
             // Expects the effect file to be named index.<suffix> next to config.txt inside
             // localPath.
-            return EffectFiles(File("${obj.localPath}/index.${getTypeSuffix(walrusAnimType)}"), File("${obj.localPath}/config.txt"))
+            return WalrusEffect(File("${obj.localPath}/index.${getTypeSuffix(walrusAnimType)}"), File("${obj.localPath}/config.txt"))
         }
 
         @JvmStatic
