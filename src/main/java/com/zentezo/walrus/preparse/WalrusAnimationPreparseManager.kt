@@ -191,7 +191,7 @@ class WalrusAnimationPreparseManager {
      * On every shown path function is called exactly once, either with an existing file or with
      * null and a message.
      */
-    private fun convertResource(context: Context, resource: Any?, function: (File?, String?) -> Unit) {
+    private fun convertResource(context: Context, resource: Any, function: (File?, String?) -> Unit) {
         MethodTracer.i(54457)
         // The result of mkdirs is not checked, so a missing cache directory does not stop the
         // request.
