@@ -16,6 +16,8 @@ public interface Task {
 
     int getSpeed();
 
+    void setSpeed(int speed);
+
     int getSpeedLimit();
 
     void setSpeedLimit(int speedLimit);
