@@ -23,6 +23,15 @@ public abstract class AudioConfig {
     public abstract AudioEncoderConfig getEncoderConfig();
     public abstract String getDeviceId();
     public abstract BaseAudioProcessPar getProcessPar();
+
+    /**
+     * Format and encoder settings of the shared-screen audio stream.
+     */
+    public abstract AudioEncoderConfig getScreenAudioConfig();
+
+    public abstract float getAgcGainDb();
+
+    public abstract int getScene();
     public abstract Map getExtras();
 
     /**

@@ -31,7 +31,7 @@ public abstract class AudioEngine {
      * Longer overload that also takes screen dimensions, an AudioConfig and a LiveStateContext.
      * Like every method in this base class, it does nothing unless overridden.
      */
-    public void initEngine(Context context, NormalDanmuDimens screenDimens, boolean enableVideo, boolean audioOutput, String channelProfile,
+    public void initEngine(Context context, AudioConfig2 screenDimens, boolean enableVideo, boolean audioOutput, String channelProfile,
                            String entrance, long fileID, byte[] encryptionKey, BaseRoleType role, String appId, long ownerId,
                            String extra, int deviceType, int detectMode, long heartBeatTime, boolean isRelease, BaseAgoraAudioProfilePar audioProfile, int sampleRate,
                            AudioConfig config, LiveStateContext liveStateContext) {}

@@ -4,5 +4,9 @@ package com.dorvinia.cylavik.audio;
  * Format of a debug audio dump.
  */
 public enum BaseAudioDumpType {
-    pcm
+    pcm;
+
+    public int getValue() {
+        return ordinal();
+    }
 }

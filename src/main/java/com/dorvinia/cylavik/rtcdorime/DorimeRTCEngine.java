@@ -844,11 +844,11 @@ public class DorimeRTCEngine extends AudioEngine {
             // posted after this task.
             RtcEngineHolder.getInstance().enableAudioVolumeIndication(200);
 
-            RtcEngineHolder.getInstance().setAudioProcessPar(MediaContentType.mic, new DrtcAudioProcessPar(audioConfig.getAudioProcessConfig().sampleRate().getValue(), audioConfig.getAudioProcessConfig().channels().getValue()));
-            RtcEngineHolder.getInstance().setAudioEncoderPar(MediaContentType.mic, new DrtcAudioEncoderPar(audioConfig.getAudioEncoderConfig().Bitrate(), audioConfig.getAudioEncoderConfig().opusMode(), audioConfig.getAudioEncoderConfig().inBandFec()));
+            RtcEngineHolder.getInstance().setAudioProcessPar(MediaContentType.mic, new DrtcAudioProcessPar(audioConfig.getProcessPar().sampleRate().getValue(), audioConfig.getProcessPar().channels().getValue()));
+            RtcEngineHolder.getInstance().setAudioEncoderPar(MediaContentType.mic, new DrtcAudioEncoderPar(audioConfig.getEncoderParams().Bitrate(), audioConfig.getEncoderParams().opusMode(), audioConfig.getEncoderParams().inBandFec()));
 
             RtcEngineHolder.getInstance().setAudioProcessPar(MediaContentType.screen, new DrtcAudioProcessPar(audioConfig.getScreenAudioConfig().getSampleRate(), audioConfig.getScreenAudioConfig().getChannels()));
-            RtcEngineHolder.getInstance().setAudioEncoderPar(MediaContentType.screen, new DrtcAudioEncoderPar(audioConfig.getScreenAudioConfig().getAudioEncoderConfig().Bitrate(), audioConfig.getScreenAudioConfig().getAudioEncoderConfig().opusMode(), audioConfig.getScreenAudioConfig().getAudioEncoderConfig().inBandFec()));
+            RtcEngineHolder.getInstance().setAudioEncoderPar(MediaContentType.screen, new DrtcAudioEncoderPar(audioConfig.getScreenAudioConfig().getEncoderPar().Bitrate(), audioConfig.getScreenAudioConfig().getEncoderPar().opusMode(), audioConfig.getScreenAudioConfig().getEncoderPar().inBandFec()));
 
             RtcEngineHolder.getInstance().setEnableAec(DrtcAecType.fromValue(audioConfig.getAecType().getValue()));
             RtcEngineHolder.getInstance().setEnableAns(DrtcAnsType.fromValue(audioConfig.getAnsType().getValue()));
@@ -1558,7 +1558,7 @@ public class DorimeRTCEngine extends AudioEngine {
             mIsSyncInfoEnabled = isSyncInfoEnabled;
             if (RtcEngineHolder.getInstance() != null && context != null) {
                 if (mWebrtcContext == null) {
-                    mWebrtcContext = WebrtcContext.createAndInit(context, config != null ? config.getEngineConfig() : null, audioDeviceModule, mDispatchResponseJson);
+                    mWebrtcContext = WebrtcContext.createAndInit(context, config != null ? config.getEglBaseContext() : null, audioDeviceModule, mDispatchResponseJson);
                 }
                 RtcEngineHolder.getInstance().init(context, mWebrtcContext, mAppID, mDispatchResponseJson, eventHandler, liveStateContext);
                 // The log goes to dorime.log inside the app's external "audio" files directory.
