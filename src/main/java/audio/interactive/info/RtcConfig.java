@@ -3,6 +3,7 @@ package audio.interactive.info;
 import android.content.Context;
 
 import com.dorvinia.cylavik.audio.AudioConfig;
+import com.dorvinia.cylavik.audio.BaseAgoraAudioProfilePar;
 import com.dorvinia.cylavik.audio.BasePullAudioStreamType;
 import com.dorvinia.cylavik.audio.BaseRtcMode;
 import com.dorvinia.cylavik.audio.BaseRoleType;
@@ -41,6 +42,10 @@ public class RtcConfig {
     public String doreVersion;
     public String rtcParams = "";
     public int audioProfile;
+    /** Channel profile, audio profile and scenario from the last join config. */
+    public BaseAgoraAudioProfilePar audioProfileConfig = new BaseAgoraAudioProfilePar();
+    /** The room's 3A settings; null until the join sets them. */
+    public AudioProcessingConfig processing;
     public boolean audioEnabled;
     public String configJson;
     public boolean useWebSocket;
