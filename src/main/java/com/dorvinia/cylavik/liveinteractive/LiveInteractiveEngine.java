@@ -359,7 +359,7 @@ public class LiveInteractiveEngine
         this.serverUrls.add("https://interaction-wx.example");
         this.serverUrls.add("https://interaction.example");
         this.probeHost = "probe-pre.example";
-        this.initServerConfig();
+        this.loadServerConfig();
         ServerHostManager.getInstance().setServerUrls(this.serverUrls);
         RdsAgentUtils.init(this.context);
         this.idlClientDelegate = new IdlClientDelegate(this.context);
@@ -1001,11 +1001,11 @@ public class LiveInteractiveEngine
          if (result != 1) {
             // Any result other than 1 takes the denied path. That includes a delayed grant, which
             // setAcceptsDelayedFocusGain allows.
-            this.mainHandler.post(() -> this.onAudioFocusDenied());
+            this.mainHandler.post(() -> this.handleAudioFocusLoss());
          } else {
             // Posting instead of calling directly means the granted and denied handlers run later
             // on mainHandler's thread, even when called from that thread.
-            this.mainHandler.post(() -> this.onAudioFocusGranted());
+            this.mainHandler.post(() -> this.handleAudioFocusGain());
          }
 
          MethodTracer.o(67439);
@@ -1274,7 +1274,7 @@ public class LiveInteractiveEngine
 
     public final void requestJoinOverHttp() {
         AudioLogger.logInfo(TAG, "[net][http] request");
-        markRequestStart("joinChannel");
+        reportHttpFlowStart("joinChannel");
         invokeReason.markEngineReady();
         // Marked as HTTP before the request starts, so the request sees the right mode.
         roomInfo.useWebSocket = false;
@@ -1435,7 +1435,7 @@ public class LiveInteractiveEngine
                     return;
                 }
                 // Report websocket request successfully
-                getPullStreamHelper(LiveInteractiveEngine.this).reportResult(LiveInteractiveEngine.this.roomInfo, 1, 0, "", "");
+                LiveInteractiveEngine.this.eventListener2.reportResult(LiveInteractiveEngine.this.roomInfo, 1, 0, "", "");
 
                 // On success the room switches to requestMode 0 and protocol "http" before the
                 // config is handed on.
@@ -1452,9 +1452,9 @@ public class LiveInteractiveEngine
                 if (LiveInteractiveEngine.this.roomInfo == null) {
                     return;
                 }
-                getPullStreamHelper(LiveInteractiveEngine.this).reportResult(LiveInteractiveEngine.this.roomInfo, 0, error, errorMsg, requestId);
+                LiveInteractiveEngine.this.eventListener2.reportResult(LiveInteractiveEngine.this.roomInfo, 0, error, errorMsg, requestId);
                 onRequestFailure(error, errorMsg, "ws");
-                getInvokeReason(LiveInteractiveEngine.this).markIdlCallbackFailed();
+                LiveInteractiveEngine.this.invokeReason.markIdlCallbackFailed();
                 updateRoomToken(LiveInteractiveEngine.this, "idlCallback");
                 completeDelayedTask(LiveInteractiveEngine.this);
             }
@@ -2199,7 +2199,7 @@ public class LiveInteractiveEngine
         }
         if (isHttpPolling) {
             LiveInteractiveDispatcherServer.httpStartTime = System.currentTimeMillis();
-            markHttpStart("retryToConnect");
+            reportHttpFlowStart("retryToConnect");
         }
         channelInfo.flowType = "http";
         // The reason is read from invokeReason before resetFlags clears it, so this request
@@ -4138,7 +4138,7 @@ public class LiveInteractiveEngine
         }
 
         // As with the other APIs, 0 means the request was queued, not that it was applied.
-        mainHandler.post(() -> muteAllRemoteAudioStream2(volume));
+        mainHandler.post(() -> doMuteAllRemoteAudioStream(volume));
         MethodTracer.o(67351);
         return 0;
     }
@@ -4410,7 +4410,7 @@ public class LiveInteractiveEngine
         MethodTracer.o(67514);
     }
 
-    public final void handleRemoteAudioStats(IRtcEngineListener.RemoteAudioStats stats) {
+    public final void handleRemoteAudioStats(IRtcEngineListener.RemoteAudioStats2 stats) {
         MethodTracer.i(67534);
         // The first argument is false here, unlike the exec methods, which pass true.
         if (lockEvent(false, "onRemoteAudioStats")) {
@@ -5431,7 +5431,7 @@ public class LiveInteractiveEngine
     @Override
     public void onRemoteAudioStats(IRtcEngineListener.RemoteAudioStats2 audioStats) {
         MethodTracer.i(67466);
-        mainHandler.post(() ->reportRemoteAudioStats(audioStats));
+        mainHandler.post(() ->handleRemoteAudioStats(audioStats));
         MethodTracer.o(67466);
     }
 
@@ -7172,7 +7172,7 @@ public class LiveInteractiveEngine
         MethodTracer.i(67374);
         AudioLogger.logInfo("LiveInteractiveEngine", "effectStatusChanged isEffectOn=: " + effectOn);
         // Handled later on the main thread.
-        mainHandler.post(()->handleEffectStatusChanged(effectOn));
+        mainHandler.post(()->setEffectStatus(effectOn));
         MethodTracer.o(67374);
     }
 
@@ -7791,7 +7791,7 @@ public class LiveInteractiveEngine
 
 				// Mode and router type are stored before the cancel check, so the latest route is
 				// recorded even when the event is cancelled.
-				LiveInteractiveEngine.setAudioMode(LiveInteractiveEngine.this, audiomode);
+				LiveInteractiveEngine.this.audioModeType = audiomode;
 				LiveInteractiveEngine.this.audioRouterType = routerType;
 
 				if (LiveInteractiveEngine.this.lockEvent(false, "[device] onAudioRouteOrModeUpdate")) {
@@ -7939,7 +7939,7 @@ public class LiveInteractiveEngine
 				AudioLogger.logInfo("LiveInteractiveEngine", "[device] onAudioFocusChange " + focusChange);
 				// Every focus change is recorded before any branching, so audioFocusResult holds
 				// the last value from the system.
-				LiveInteractiveEngine.setAudioStatus(LiveInteractiveEngine.this, focusChange);
+				LiveInteractiveEngine.this.audioFocusResult = focusChange;
 				switch (focusChange) {
 					// Transient losses change no state here. They are still forwarded to the
 					// listener below.
@@ -7954,7 +7954,7 @@ public class LiveInteractiveEngine
 					// notification below goes to the interface thread, so the two tasks are not
 					// ordered with respect to each other.
 					case AudioManager.AUDIOFOCUS_GAIN:
-						LiveInteractiveEngine.getEventHandlerM(LiveInteractiveEngine.this).post(() -> handleFocusReturn());
+						LiveInteractiveEngine.this.eventHandler.post(() -> handleFocusReturn());
 						break;
 				}
 				LiveInteractiveEngine.this.mainHandler.post(() -> handleFocusChange(focusChange));
