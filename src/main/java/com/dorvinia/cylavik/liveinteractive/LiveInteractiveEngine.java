@@ -1278,7 +1278,7 @@ public class LiveInteractiveEngine
         invokeReason.markEngineReady();
         // Marked as HTTP before the request starts, so the request sees the right mode.
         roomInfo.useWebSocket = false;
-        startHttpRequest();
+        requestLiveInfo();
         reportFlowEvent(false, "http");
         StringBuilder config = new StringBuilder();
         for (String server : (ArrayList<String>) serverUrls) {
@@ -6912,7 +6912,7 @@ public class LiveInteractiveEngine
             dispatcherServer = new LiveInteractiveDispatcherServer(engineState);
         }
 
-        releaseRtcHandler();
+        releaseEngineMonitor();
 
         // Each switch starts over on http and restamps httpStartTime.
         channelInfo.protocol = "http";
@@ -7100,7 +7100,7 @@ public class LiveInteractiveEngine
         AtomicReference serviceHost = new AtomicReference<>();
         // Both posts go to mainHandler. The host request runs first and the rejoin follows about
         // 200 ms later.
-        mainHandler.post(()->requestServiceHost(serviceHost));
+        mainHandler.post(()->requestDynamicRejoin(serviceHost));
         mainHandler.postDelayed(()->rejoinChannel(), 200);
         MethodTracer.o(67443);
     }
@@ -7239,7 +7239,7 @@ public class LiveInteractiveEngine
         channelLeaving.set(true);
         eventHandler.removeCallbacks(pendingRunnable);
 
-        releaseRtcHandler();
+        releaseEngineMonitor();
 
         if (rtcEngine2 != null) {
             rtcEngine2.leaveChannel(leaveChannelReason.ordinal());
