@@ -2538,7 +2538,7 @@ public class LiveInteractiveEngine
             return -1;
         } else if (serverUrls.isEmpty()) {
             AudioLogger.logError("LiveInteractiveEngine", "doJoinChannel interactive addr is null");
-            callbackHandler.post(() -> handleMissingServerUrls());
+            callbackHandler.post(() -> reportAddressMissing());
             MethodTracer.o(67335);
             return -2;
         }
@@ -4039,7 +4039,7 @@ public class LiveInteractiveEngine
             engineState.postReset();
         }
 
-        mainHandler.post(() -> leaveChannelInternal());
+        mainHandler.post(() -> leaveChannelFromUser());
 
         // The status becomes kUnjoined at once on the caller's thread, before any queued leave
         // work has run.
@@ -5927,7 +5927,7 @@ public class LiveInteractiveEngine
 
                 // Without both an explicit router and mode, output defaults to the speaker.
                 if (audioRouterType != null && audioModeType != null) {
-                    applyAudioRoute(audioRouterType, audioModeType);
+                    updateSoft3AConfig(audioRouterType, audioModeType);
                 }
                 else {
                     channelInfo.audioConfig.setRouter(BaseAudioRouterType.speaker);
@@ -7809,7 +7809,7 @@ public class LiveInteractiveEngine
 					MethodTracer.o(67304);
 					return;
 				}
-				LiveInteractiveEngine.applyAudioRouteAndMode(LiveInteractiveEngine.this, routerType, audiomode);
+				LiveInteractiveEngine.this.updateSoft3AConfig(routerType, audiomode);
 				LiveInteractiveEngine.this.eventListener.onLIEAudioDeviceChange(routerType.getValue());
 				LiveInteractiveEngine.this.unlockEvent();
 				MethodTracer.o(67304);
