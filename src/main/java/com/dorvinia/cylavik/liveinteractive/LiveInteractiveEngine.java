@@ -4054,7 +4054,7 @@ public class LiveInteractiveEngine
 
         // Posted after the purge above, so this step is not removed by it and runs after anything
         // already running on the main handler.
-        mainHandler.post(() -> finishLeaveChannel());
+        mainHandler.post(() -> notifyLeftToProbe());
 
         MethodTracer.o(67339);
         return 0;

@@ -1136,7 +1136,7 @@ public class LiveInteractiveDoreEngine extends InteractiveAudioEngine implements
         closeTcp();
         // The DNS result is passed back to the worker thread through queueTcpPull before the
         // player is touched.
-        HttpDnsEngine.getInstance().requestIpUrl(interactiveInfo.cdnFirm, interactiveInfo.urlInfo, (url, cdnNodeIpUrlList) -> onHttpDnsResult(pullType, url, cdnNodeIpUrlList));
+        HttpDnsEngine.getInstance().requestIpUrl(interactiveInfo.cdnFirm, interactiveInfo.baseUrlInfo, (url, cdnNodeIpUrlList) -> onHttpDnsResult(pullType, url, cdnNodeIpUrlList));
         MethodTracer.o(68024);
     }
 
@@ -1180,8 +1180,8 @@ public class LiveInteractiveDoreEngine extends InteractiveAudioEngine implements
         stuckCount = 0;
         stuckDurationMs = 0;
         firstNodeIp = "none";
-        mediaDelayMs = config.mediaDelayMs;
-        commDelayMs = config.commDelayMs;
+        mediaDelayMs = config.mediaDelay;
+        commDelayMs = config.commDelay;
 
         this.interactiveInfo = config;
         localUid = interactiveInfo.uid;
@@ -1435,7 +1435,7 @@ public class LiveInteractiveDoreEngine extends InteractiveAudioEngine implements
         try {
             // dispatchRespond must be JSON object text. If it does not parse, no dispatch response
             // is set, but the join still goes ahead.
-            JSONObject traceInfo = new JSONObject(interactiveInfo.dispatchRespond);
+            JSONObject traceInfo = new JSONObject(interactiveInfo.dispatchInfo);
             traceInfo.put("rtcModel", interactiveInfo.rtcMode.name());
             traceInfo.put("transactionId", RdsAgentUtils.getInstance().getTransactionId());
             traceInfo.put("callId", interactiveInfo.callId);
@@ -1458,8 +1458,8 @@ public class LiveInteractiveDoreEngine extends InteractiveAudioEngine implements
             rtcEngine.addMutiMediaSource(sources);
         }
 
-        rtcEngine.joinChannel(interactiveInfo.appKey, clientRole, interactiveInfo.channelId,
-                interactiveInfo.uid, interactiveInfo.joinExtra, interactiveInfo.joinConfig);
+        rtcEngine.joinChannel(interactiveInfo.appKey, clientRole, interactiveInfo.channelName,
+                interactiveInfo.uid, interactiveInfo.joinExtra, interactiveInfo.audioConfig);
         // The engine listener is attached after the join call.
         rtcEngine.setEngineListener(this);
         MethodTracer.o(68090);
@@ -1550,13 +1550,13 @@ public class LiveInteractiveDoreEngine extends InteractiveAudioEngine implements
 
             // With a URL configured, the broadcaster also pushes an RTMP stream at 48 kHz, mono,
             // 128 kbps.
-            if (rtcEngine != null && !TextUtils.isEmpty(interactiveInfo.urlInfo)) {
+            if (rtcEngine != null && !TextUtils.isEmpty(interactiveInfo.baseUrlInfo)) {
                 RtmpPushConfig config = new RtmpPushConfig();
-                config.url = interactiveInfo.urlInfo;
+                config.url = interactiveInfo.baseUrlInfo;
                 config.sampleRate = 48000;
                 config.channel = 1;
                 config.bitRate = 128000;
-                config.volIndicateType = interactiveInfo.syncInfoType;
+                config.volIndicateType = interactiveInfo.volIndicateType;
                 rtcEngine.addRtmpPushStreamUrl(config);
             }
 
@@ -1610,7 +1610,7 @@ public class LiveInteractiveDoreEngine extends InteractiveAudioEngine implements
                     traceInfo.put("firstNodeIP", firstNodeIp);
                     traceInfo.put("noPubDataInRoom", interactiveInfo.noPubDataInRoom);
                     traceInfo.put("pullType", interactiveInfo.pullType.getName());
-                    String info = "http resulted. CdnFirm=" + interactiveInfo.cdnFirm + " UrlInfo=" + interactiveInfo.urlInfo +
+                    String info = "http resulted. CdnFirm=" + interactiveInfo.cdnFirm + " UrlInfo=" + interactiveInfo.baseUrlInfo +
                             " originUrl=" + originUrl;
                     traceInfo.put("info", info);
                     RdsAgentUtils.getInstance().postEvent2("EVENT_AUDIO_INTERACTIVE_TCP", traceInfo);
@@ -2252,11 +2252,11 @@ public class LiveInteractiveDoreEngine extends InteractiveAudioEngine implements
         try {
             // Type 1 forwards the raw bytes as extra info after the player cache delay. Any other
             // type only gets the raw forward below.
-            if (interactiveInfo.syncInfoType == 1) {
+            if (interactiveInfo.volIndicateType == 1) {
                 dispatchDelayedSyncData(data);
-            } else if (interactiveInfo.syncInfoType == 4) { // binary speaking states
+            } else if (interactiveInfo.volIndicateType == 4) { // binary speaking states
                 parseBinarySpeakingStates(data);
-            } else if (interactiveInfo.syncInfoType == 66) { // JSON speaking states and KTV sync info
+            } else if (interactiveInfo.volIndicateType == 66) { // JSON speaking states and KTV sync info
                 parseJsonSpeakingInfo(data);
                 parseKtvSyncInfo(data, null);
             }
