@@ -133,4 +133,37 @@ interface IRtcEngineListener {
     fun singMusicData(data: ShortArray?, length: Int) {}
 
     fun singEffectFinished() {}
+
+    /** Player and engine state events; engines that do not report them leave these empty. */
+    fun onPlayerFlush() {}
+
+    fun onReset() {}
+
+    fun onErrorCode(errorCode: Int) {}
+
+    fun onPause() {}
+
+    fun onResume() {}
+
+    fun onVolumeChanged(volume: Int) {}
+
+    fun onProgress(progress: Int) {}
+
+    fun onTimeChanged(time: Int) {}
+
+    fun onBufferChanged(buffer: Int) {}
+
+    fun onStateChanged(state: Int) {}
+
+    fun onStopped() {}
+
+    fun onSilenceChanged(silent: Boolean) {}
+
+    fun onRecordStateChanged(recording: Boolean) {}
+
+    fun onResourceLoaded(name: String?, path: String?, type: BaseResourceType?) {}
+
+    fun onSeekComplete(position: Int) {}
+
+    fun onDataReceived(type: String?, data: java.nio.ByteBuffer?) {}
 }
