@@ -4,7 +4,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.record.recordutilities.JNIFFmpegDecoder;
 import com.dorvinia.cylavik.record2nd.audiomixerclient.AudioController;
 
-import base.Logger;
+import app.common.Logger2;
 
 import java.io.File;
 
@@ -68,10 +68,10 @@ public class MusicChannel implements AudioController.ChannelAction {
                 // later calls return 0 without repeating onMusicPlayFinished until playing is set
                 // again.
                 if (resMusic <= 0) {
-                    Logger.debug("SocialContactAudioData getMusicData resMusic <= 0");
+                    Logger2.debug("SocialContactAudioData getMusicData resMusic <= 0");
                     playing = false;
                     if (listener != null) {
-                        Logger.debug("SocialContactAudioData getMusicData onMusicPlayFinished ! ");
+                        Logger2.debug("SocialContactAudioData getMusicData onMusicPlayFinished ! ");
                         listener.onMusicPlayFinished();
                     }
                     MethodTracer.exit(63979);
@@ -120,7 +120,7 @@ public class MusicChannel implements AudioController.ChannelAction {
      */
     public void release() {
         MethodTracer.enter(63980);
-        Logger.debug("SocialContactAudioData release !");
+        Logger2.debug("SocialContactAudioData release !");
         synchronized (lock) {
             if (decoder != null) {
                 decoder.decoderDestroy(handle);
@@ -137,7 +137,7 @@ public class MusicChannel implements AudioController.ChannelAction {
      */
     public void setListener(MusicListener l) {
         MethodTracer.enter(63976);
-        Logger.info("SocialContactAudioData setAudioListener listener = " + l);
+        Logger2.info("SocialContactAudioData setAudioListener listener = " + l);
         listener = l;
         MethodTracer.exit(63976);
     }
@@ -160,7 +160,7 @@ public class MusicChannel implements AudioController.ChannelAction {
      */
     public void setMusicPath(String path, JNIFFmpegDecoder.AudioType type) {
         MethodTracer.enter(63978);
-        Logger.debug("SocialContactAudioData setMusicDecoder musicPath = " + path);
+        Logger2.debug("SocialContactAudioData setMusicDecoder musicPath = " + path);
         // The old decoder is destroyed before loading. If the file does not exist, decoder stays
         // null and the channel renders nothing, yet musicPath still takes the new value.
         synchronized (lock) {
@@ -174,16 +174,16 @@ public class MusicChannel implements AudioController.ChannelAction {
                 if (file.exists()) {
                     decoder = new JNIFFmpegDecoder();
                     handle = decoder.initdecoder(musicPath, bufferSize, type, 0);
-                    Logger.info("SocialContactAudioData init decode handle %d for music path %s", handle, path);
+                    Logger2.info("SocialContactAudioData init decode handle %d for music path %s", handle, path);
                 } else {
-                    Logger.debug("SocialContactAudioData music path is not exist!");
+                    Logger2.debug("SocialContactAudioData music path is not exist!");
                 }
                 position = 0;
                 if (null != decoder) {
                     length = decoder.getLength(handle);
                 }
             } else {
-                Logger.debug("SocialContactAudioData music path is null or empty!");
+                Logger2.debug("SocialContactAudioData music path is null or empty!");
             }
             // Resets the reporting cadence so the first position callback comes on the 9th read
             // after a new path.
@@ -202,7 +202,7 @@ public class MusicChannel implements AudioController.ChannelAction {
      */
     public void skipTime(long time) {
         MethodTracer.enter(63977);
-        Logger.debug("SocialContactAudioData skipSamples time = " + time);
+        Logger2.debug("SocialContactAudioData skipSamples time = " + time);
         synchronized (lock) {
             // Non-positive times are ignored, leaving position unchanged.
             if (time > 0) {
@@ -216,7 +216,7 @@ public class MusicChannel implements AudioController.ChannelAction {
                     if (skipSamples > 0) {
                         position = time;
                         decoder.skipSamples(handle, skipSamples);
-                        Logger.debug("SocialContactAudioData skipSamples time time = " + time);
+                        Logger2.debug("SocialContactAudioData skipSamples time time = " + time);
                     } else {
                         position = 0;
                     }

@@ -5,7 +5,7 @@ import com.dorvinia.cylavik.record.audiomixerclient.AudioRecordListener;
 import com.dorvinia.cylavik.record.recordutilities.JNIFFmpegDecoder;
 import com.dorvinia.cylavik.record2nd.audiomixerclient.AudioController;
 
-import base.Logger;
+import app.common.Logger2;
 import base.MainHandler;
 
 import java.io.File;
@@ -61,8 +61,8 @@ public class MusicPlayChannel implements AudioController.ChannelAction {
      */
     public long skipTime(long mill) {
         MethodTracer.enter(64150);
-        Logger.info("MusicPlayChannel skipTime mDecoder =" + decoder);
-        Logger.info("MusicPlayChannel skipTime seekByMillisecond =" + mill);
+        Logger2.info("MusicPlayChannel skipTime mDecoder =" + decoder);
+        Logger2.info("MusicPlayChannel skipTime seekByMillisecond =" + mill);
         long position = 0;
         // Only targets strictly between 0 and the decoder length seek. Otherwise 0 is returned and
         // songPosition is unchanged.
@@ -71,7 +71,7 @@ public class MusicPlayChannel implements AudioController.ChannelAction {
             // songPosition counts 2048-sample frames at the controller rate. Example: 5000 ms at
             // 44100 gives 5000*44100/1000/2048 = 107.67, truncated to 107.
             songPosition = (int) ((mill * 1.0f) * controller.sampleRate / 1000 / 2048);
-            Logger.info("MusicPlayChannel skipTime mSongPosList =" + songPosition);
+            Logger2.info("MusicPlayChannel skipTime mSongPosList =" + songPosition);
         }
         MethodTracer.exit(64150);
         return position;
@@ -116,7 +116,7 @@ public class MusicPlayChannel implements AudioController.ChannelAction {
     // Seeks the decoder back to the sample matching the saved song position.
     public void recoverState(int state, long offsetMillis, long saveInputPosition) {
         MethodTracer.enter(64155);
-        Logger.info("RecordEngine resetMusicStateAfterRecover");
+        Logger2.info("RecordEngine resetMusicStateAfterRecover");
         if (decoder == null) {
             MethodTracer.exit(64155);
             return;
@@ -131,7 +131,7 @@ public class MusicPlayChannel implements AudioController.ChannelAction {
         // The added offset is in file samples. Example: 1000 ms at 48000 stereo adds 96000, plus
         // twice saveInputPosition.
         pos = pos + saveInputPosition * 2 + (offsetMillis * 1 * decoder.getFFSampleRate(handle) * decoder.getNumChannels(handle)) / 1000;
-        Logger.info("RecordEngine seek music to sample %d", pos);
+        Logger2.info("RecordEngine seek music to sample %d", pos);
         decoder.skipSamples(handle, pos);
         songPosition = seekPos;
         MethodTracer.exit(64155);
@@ -144,7 +144,7 @@ public class MusicPlayChannel implements AudioController.ChannelAction {
      */
     public synchronized void setMusicPath(String musicPath, JNIFFmpegDecoder.AudioType type) {
         MethodTracer.enter(64148);
-        Logger.info("MusicPlayChannel setMusicPath musicPath =" + musicPath);
+        Logger2.info("MusicPlayChannel setMusicPath musicPath =" + musicPath);
         // The previous decoder is destroyed even if the new file turns out missing. In that case
         // musicPath and audioType keep their old values.
         if (decoder != null) {
@@ -161,7 +161,7 @@ public class MusicPlayChannel implements AudioController.ChannelAction {
                         4096,
                         type,
                         0);
-                Logger.info("RecordEngine init decode handle %d for music path %s", handle, musicPath);
+                Logger2.info("RecordEngine init decode handle %d for music path %s", handle, musicPath);
                 // Path, type, frame count and finished flag are reset only after a successful
                 // load.
                 this.musicPath = musicPath;
@@ -175,7 +175,7 @@ public class MusicPlayChannel implements AudioController.ChannelAction {
                 }
             }
         } else {
-            Logger.debug("RecordEngine music path is null or empty!");
+            Logger2.debug("RecordEngine music path is null or empty!");
         }
         MethodTracer.exit(64148);
     }
