@@ -1,10 +1,17 @@
 package com.dorvinia.cylavik.record2nd.audiomixerclient;
 
+import com.dorvinia.cylavik.record.audiomixerclient.AudioRecordListener;
+
 /**
  * The mixer's parts: a channel renders its samples into the mix buffer when it is playing, and a
- * filter processes a buffer in place.
+ * filter processes a buffer in place. The controller's sample rate is the rate it mixes at, and
+ * recordListener hears about the recording and the music it plays.
  */
 public class AudioController {
+
+    public int sampleRate = 44100;
+
+    public AudioRecordListener recordListener;
 
     public interface ChannelAction {
         int getChannelMode();
