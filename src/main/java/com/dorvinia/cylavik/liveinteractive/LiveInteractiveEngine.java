@@ -1812,7 +1812,7 @@ public class LiveInteractiveEngine
             LiveInteractiveAudioProcessor.getInstance().setSoundConsoleType(soundConsoleType);
 
             AudioLogger.logWarn(TAG, "[ap] restore exec aiVoiceInfo=" + aiVoiceInfo);
-            setAIVoice(aiVoiceInfo.enabled, aiVoiceInfo.voiceType, aiVoiceInfo.voicePath, aiVoiceInfo.voiceParams);
+            setAIVoice(aiVoiceInfo.enable, aiVoiceInfo.assetPath, aiVoiceInfo.moduleName, aiVoiceInfo.roleName);
 
             // The monitor is restored only when it is enabled. A disabled monitor is not sent to
             // the processor at all.
