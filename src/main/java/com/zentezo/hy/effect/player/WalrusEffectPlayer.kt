@@ -127,7 +127,7 @@ abstract class WalrusEffectPlayer(private val context: Context) : HYEffectBasePl
                 // EffectState fields are reused under other names: volume is the speed, sizes the
                 // frame range, looping the small PAG flag, speed the render scale, and enabled the
                 // clear-after-stop flag.
-                traceId = HYEffectService.createNormalEffectTraceId()
+                traceId = HYEffectService.service.createNormalEffectTraceId()
                 // 播放次数
                 loop = effectParams.repeatCount
                 speed = effectParams.volume
@@ -135,7 +135,7 @@ abstract class WalrusEffectPlayer(private val context: Context) : HYEffectBasePl
                 isSmallPagAnim = effectParams.looping
                 dynamicEntity = effectParams.entity
                 // A shown callback turns on the memory cache, keyed by its text.
-                effectParams.callback?.takeIf { it.isShown }?.let {
+                effectParams.callback?.takeIf { it.shown }?.let {
                     animMemoryCacheConfig = WalrusAnimMemoryCacheConfig().apply {
                         needCache = true
                         poolKey = it.text
