@@ -188,7 +188,7 @@ object WalrusResourceManager {
                 // requests making 2 tasks report 5 and 2.
                 put("needDownloadCount", downloadTasks.size)
                 put("priority", priority.value)
-            }
+            }.params
         )
 //////////// RDS END  ////////////////
         return true
