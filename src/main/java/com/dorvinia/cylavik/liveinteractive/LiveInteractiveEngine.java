@@ -343,10 +343,10 @@ public class LiveInteractiveEngine
         AudioLogger.logDebug("LiveInteractiveEngine", "config file path:" + configFile);
         // A missing or unreadable config file yields null. Defaults are then created for the same
         // path, so localConfigs is never null after this block.
-        this.localConfigs = LiveLocalConfigs.load(configFile.getAbsolutePath());
+        this.localConfigs = LiveLocalConfigs.loadFromFile(configFile.getAbsolutePath());
         if (this.localConfigs == null) {
             AudioLogger.logInfo("LiveInteractiveEngine", "loadConfigs failed use default config");
-            this.localConfigs = LiveLocalConfigs.createDefault(configFile.getAbsolutePath());
+            this.localConfigs = LiveLocalConfigs.ofPath(configFile.getAbsolutePath());
         }
         // context must be assigned before initComponents and RdsAgentUtils.init, which read this
         // field.
