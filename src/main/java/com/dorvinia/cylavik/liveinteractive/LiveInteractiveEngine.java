@@ -3847,7 +3847,7 @@ public class LiveInteractiveEngine
             return 0;
         }
 
-        long totalLength = LiveInteractiveAudioProcessor.getInstance().getMusicDuration();
+        long totalLength = LiveInteractiveAudioProcessor.getInstance().getMusicLength();
         MethodTracer.o(67359);
         return totalLength;
     }
@@ -3876,7 +3876,7 @@ public class LiveInteractiveEngine
             return 0.f;
         }
 
-        float musicVolume = LiveInteractiveAudioProcessor.getInstance().getMusicVolume();
+        float musicVolume = LiveInteractiveAudioProcessor.getInstance().getCurrentVolume();
         MethodTracer.o(67367);
         return musicVolume;
     }
@@ -3972,7 +3972,7 @@ public class LiveInteractiveEngine
             return false;
         }
 
-        boolean isPlaying = LiveInteractiveAudioProcessor.getInstance().isAudioEffectPlaying();
+        boolean isPlaying = LiveInteractiveAudioProcessor.getInstance().isEffectPlaying();
         MethodTracer.o(67373);
         return isPlaying;
     }
@@ -4621,7 +4621,7 @@ public class LiveInteractiveEngine
 
         // Without an audio processor, the call is dropped and the field is not updated, so
         // soundConsoleType only holds a value that was actually applied.
-        if (!LiveInteractiveAudioProcessor.getInstance().hasAudioProcessor()) {
+        if (!LiveInteractiveAudioProcessor.getInstance().isInitialized()) {
             AudioLogger.logError(TAG, "setSoundConsoleType ap is null start");
             unlockEvent();
             MethodTracer.o(67601);
