@@ -376,7 +376,7 @@ public class LiveInteractiveEngine
         // limit.
         if (this.ipv4Util == null) {
             this.ipv4Util = new GetIpv4Util();
-            this.ipv4Util.requestIpv4("https://myip.example", this, 3000);
+            this.ipv4Util.requestIp("https://myip.example", this, 3000);
         }
         // Audio module files live in the "dore/" subfolder of the same config folder.
         AudioModule.init(context, new File(this.configFolderPath, "dore/").getAbsolutePath());
@@ -2988,7 +2988,7 @@ public class LiveInteractiveEngine
         AudioLogger.logInfo("LiveInteractiveEngine", "[api] CreateTextureView");
         // The pool may return null. Only success is logged, and the null is passed back to the
         // caller.
-        LiveTextureView liveTextureView = textureViewPool.obtainView(context);
+        LiveTextureView liveTextureView = textureViewPool.createTextureView(context);
         if (liveTextureView != null) {
             AudioLogger.logInfo("LiveInteractiveEngine", "[api] createTextureView success viewid:" + liveTextureView.getViewID());
         }
@@ -3681,11 +3681,11 @@ public class LiveInteractiveEngine
         // given the role, so the role is the last state written. mTextureViewPool, channelTags,
         // audioController and deviceRouteRdsHelper are used without null checks and must exist
         // here; only audioDeviceStateHandler may be null.
-        this.audioController.reset();
-        this.audioController.setRoleType(this.roleType);
+        this.audioController.resetSettings();
+        this.audioController.setRole(this.roleType);
         if (this.audioDeviceStateHandler != null) {
             this.audioDeviceStateHandler.reset();
-            this.audioDeviceStateHandler.updateRoleType(this.roleType);
+            this.audioDeviceStateHandler.changeRoleType(this.roleType);
         }
         this.deviceRouteRdsHelper.reset();
         this.deviceRouteRdsHelper.setRoleType(this.roleType);
@@ -3824,7 +3824,7 @@ public class LiveInteractiveEngine
     @Override
     public ChannelConfig getChannelStatus() {
         MethodTracer.i(67430);
-        ChannelConfig channelConfig = this.audioController.getChannelConfig();
+        ChannelConfig channelConfig = this.audioController.getSettings();
         MethodTracer.o(67430);
         return channelConfig;
     }
@@ -7227,7 +7227,7 @@ public class LiveInteractiveEngine
         // Polling and the dispatcher request are stopped and dropped before the engine leaves, so
         // neither can act on the channel being torn down.
         if (pollingUtil != null) {
-            pollingUtil.stop();
+            pollingUtil.stopPollingService();
             pollingUtil = null;
         }
 
@@ -8003,12 +8003,12 @@ public class LiveInteractiveEngine
 				"[api] joinChannel appid=" + appId + " channel=" + channelName + " uid=" + uid);
 		InteractiveConnectReporter reporter = this.engineState;
 		if (reporter != null) {
-			reporter.setChannelInfo(channelName, uid);
-			this.engineState.onJoinStart();
+			reporter.postStartSession(channelName, uid);
+			this.engineState.postConnectStart();
 		}
 		InteractiveInvokeReason reason = this.invokeReason;
 		if (reason != null) {
-			reason.onJoinChannel();
+			reason.markJoinChannelCalled();
 		}
 		// A null config, or a scene of auto, keeps the current scene type, which starts as
 		// entertainment.
