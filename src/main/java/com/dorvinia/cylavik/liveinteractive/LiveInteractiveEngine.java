@@ -389,7 +389,7 @@ public class LiveInteractiveEngine
         // initInBackground runs later on the timer handler, so code after this line must not rely
         // on its work being finished.
         this.timerHandler.post(() -> this.initInBackground(context));
-        NetworkStateReceive.setListener(this.context, connected -> this.onNetworkStateChanged(connected));
+        NetworkStateReceive.register(this.context, connected -> this.onNetworkChanged(connected));
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         filter.addAction("android.intent.action.AIRPLANE_MODE");
