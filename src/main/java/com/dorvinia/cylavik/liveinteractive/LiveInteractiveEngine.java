@@ -447,7 +447,7 @@ public class LiveInteractiveEngine
                 // The screen-capture controller is told before the same-state check and the engine
                 // check. It therefore always hears about a screen video mute, even when nothing
                 // else changes.
-                screenCaptureController.updateMuteState(true, muted);
+                screenCaptureController.setOnlyCapture(true, muted);
             }
             if (muteTable.isMuted(mediaType, contentType) == muted) {
                 AudioLogger.logWarn("LiveInteractiveEngine", "muteLocalMedia mute is same");
@@ -1359,8 +1359,8 @@ public class LiveInteractiveEngine
 
         // The capture controllers are bound only when the active engine is the Dore engine.
         if (rtcEngine2 == doreEngine) {
-            cameraCaptureController.bindEngine(rtcEngine2);
-            screenCaptureController.bindEngine(rtcEngine2);
+            cameraCaptureController.onInternalEngineBeforeJoin(rtcEngine2);
+            screenCaptureController.notifyInternalEngineReadyToJoin(rtcEngine2);
         }
 
         // This runs after every configJson edit above, so the probe receives the final config. The
@@ -3663,8 +3663,8 @@ public class LiveInteractiveEngine
         }
         if (this.screenCaptureController != null) {
             this.screenCaptureController.stopCapture(3);
-            this.screenCaptureController.updateCaptureState(true, false);
-            this.screenCaptureController.updateCaptureState(false, false);
+            this.screenCaptureController.setOnlyCapture(true, false);
+            this.screenCaptureController.setOnlyCapture(false, false);
         }
         this.mTextureViewPool.releaseAll();
         LiveInteractiveAudioProcessor.getInstance().resetState();
@@ -5936,7 +5936,7 @@ public class LiveInteractiveEngine
                 // Any nonzero value enables screen audio, and a missing key disables it.
                 boolean isOpenScreenAudio = jSONObject.optInt("isOpenScreenAudioOnNormalAudioMode", 0) != 0;
                 localConfigs.setOpenScreenAudioOnNormalAudioMode(isOpenScreenAudio);
-                screenCaptureController.setScreenAudioEnabled(isOpenScreenAudio);
+                screenCaptureController.setScreenAudioNormalMode(isOpenScreenAudio);
 
                 float localCameraSmoothStrength = (float) jSONObject.optDouble("cameraSmoothStrength", 0.0);
                 localConfigs.setCameraSmoothStrength(localCameraSmoothStrength);
@@ -7248,7 +7248,7 @@ public class LiveInteractiveEngine
         }
 
         cameraCaptureController.onInternalEngineUnavailable();
-        screenCaptureController.stopCapture();
+        screenCaptureController.notifyInternalEngineToUnavailable();
         reportLeaveChannel(leaveChannelReason);
         // Only a user-initiated leave resets routing, 3A modes, volumes, mutes, streams and
         // attributes to defaults. Other reasons keep them for the next join.
