@@ -1765,7 +1765,7 @@ public class LiveInteractiveEngine
             }
 
             if (rtcEngine2 != null) {
-                cameraCaptureController.setEngine(rtcEngine2);
+                cameraCaptureController.onInternalEngineJoinSuccess(rtcEngine2);
             }
 
             if (rtcEngine2 != null) {
@@ -6055,7 +6055,7 @@ public class LiveInteractiveEngine
         MethodTracer.i(67627);
         // The value is applied on top of a copy of the current config rather than the live one.
         RetryPolicy policy = this.statsCollector;
-        policy.applyConfig(policy.copyConfig(), value);
+        policy.configure(policy.copyConfig(), value);
         MethodTracer.o(67627);
     }
 
