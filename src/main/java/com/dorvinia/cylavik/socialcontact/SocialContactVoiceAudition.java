@@ -14,7 +14,6 @@ import com.dorvinia.cylavik.audio.IRtcEngineListener;
 import com.dorvinia.cylavik.audio.MediaChannelDestroyReson;
 import com.dorvinia.cylavik.audio.MediaPlayerInfo;
 import com.dorvinia.cylavik.audio.MediaStreamInfo;
-import com.dorvinia.cylavik.audio.RtcEventDispatcher;
 import com.dorvinia.cylavik.audio.SingerStatus;
 import com.dorvinia.cylavik.liveutilities.RtcEngineLoader;
 import com.dorvinia.cylavik.record.audiomix.AudioMixBuffer;
@@ -232,12 +231,12 @@ public class SocialContactVoiceAudition extends Thread implements IRtcEngineList
 
     @Override
     public void OnRemotePeerMsg(long uid, String jsonResult) {
-        RtcEventDispatcher.dispatchRemotePeerMsg(this, uid, jsonResult);
+        IRtcEngineListener.super.OnRemotePeerMsg(uid, jsonResult);
     }
 
     @Override
     public String getSignal() {
-        return RtcEventDispatcher.getSignal(this);
+        return IRtcEngineListener.super.getSignal();
     }
 
     @Override
@@ -352,12 +351,12 @@ public class SocialContactVoiceAudition extends Thread implements IRtcEngineList
 
     @Override
     public void onAecLatencyPredictUpdate(int delay) {
-        RtcEventDispatcher.dispatchAecLatency(this, delay);
+        IRtcEngineListener.super.onAecLatencyPredictUpdate(delay);
     }
 
     @Override
     public void onAllUserNetworkQuality(long[] muids, String[] userNames, int[] networkQuality, int[] reseroved) {
-        RtcEventDispatcher.dispatchAllUserNetworkQuality(this, muids, userNames, networkQuality, reseroved);
+        IRtcEngineListener.super.onAllUserNetworkQuality(muids, userNames, networkQuality, reseroved);
     }
 
     @Override
@@ -450,32 +449,32 @@ public class SocialContactVoiceAudition extends Thread implements IRtcEngineList
 
     @Override
     public void onKTVLineScoreValue(long muid, String clientRole, int clientType, int score, int totalScore) {
-        RtcEventDispatcher.dispatchKTVLineScoreValue(this, muid, clientRole, clientType, score, totalScore);
+        IRtcEngineListener.super.onKTVLineScoreValue(muid, clientRole, clientType, score, totalScore);
     }
 
     @Override
     public void onKTVMediaPlayerInfo(MediaPlayerInfo mediaPlayerInfo) {
-        RtcEventDispatcher.dispatchKTVMediaPlayerInfo(this, mediaPlayerInfo);
+        IRtcEngineListener.super.onKTVMediaPlayerInfo(mediaPlayerInfo);
     }
 
     @Override
     public void onKTVMediaPlayerStateUpdate(BaseAudioPlayerState state, int reserved, String extMessage) {
-        RtcEventDispatcher.dispatchKTVMediaPlayerStateUpdate(this, state, reserved, extMessage);
+        IRtcEngineListener.super.onKTVMediaPlayerStateUpdate(state, reserved, extMessage);
     }
 
     @Override
     public void onKTVPitchValueUpdate(long pitch, String clientRole, int reserved, int audioSpectrumData) {
-        RtcEventDispatcher.dispatchKTVPitchValueUpdate(this, pitch, clientRole, reserved, audioSpectrumData);
+        IRtcEngineListener.super.onKTVPitchValueUpdate(pitch, clientRole, reserved, audioSpectrumData);
     }
 
     @Override
     public void onKTVRoleChanged(long oldLocalUid, long newLocalUid, BaseRoleType newStage, BaseKTVRoleType newKTVRole) {
-        RtcEventDispatcher.dispatchKTVRoleChanged(this, oldLocalUid, newLocalUid, newStage, newKTVRole);
+        IRtcEngineListener.super.onKTVRoleChanged(oldLocalUid, newLocalUid, newStage, newKTVRole);
     }
 
     @Override
     public void onKTVSingerStatus(SingerStatus singerStatus) {
-        RtcEventDispatcher.dispatchKTVSingerStatus(this, singerStatus);
+        IRtcEngineListener.super.onKTVSingerStatus(singerStatus);
     }
 
     @Override
@@ -587,12 +586,12 @@ public class SocialContactVoiceAudition extends Thread implements IRtcEngineList
 
     @Override
     public void onRemoteMuteStateChange(long muid, long touid, boolean isSpeaker, int stage, int remoteStatus) {
-        RtcEventDispatcher.dispatchRemoteMuteStateChange(this, muid, touid, isSpeaker, stage, remoteStatus);
+        IRtcEngineListener.super.onRemoteMuteStateChange(muid, touid, isSpeaker, stage, remoteStatus);
     }
 
     @Override
     public void onRemoteRoleStateChange(long uid, BaseRoleType newRole) {
-        RtcEventDispatcher.dispatchRemoteRoleStateChange(this, uid, newRole);
+        IRtcEngineListener.super.onRemoteRoleStateChange(uid, newRole);
     }
 
     @Override
@@ -601,7 +600,7 @@ public class SocialContactVoiceAudition extends Thread implements IRtcEngineList
 
     @Override
     public void onSetAiVoiceResult(String audioPath, boolean state, int streamId) {
-        RtcEventDispatcher.dispatchSetAiVoiceResult(this, audioPath, state, streamId);
+        IRtcEngineListener.super.onSetAiVoiceResult(audioPath, state, streamId);
     }
 
     @Override

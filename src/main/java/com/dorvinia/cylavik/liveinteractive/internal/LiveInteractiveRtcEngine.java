@@ -25,7 +25,6 @@ import com.dorvinia.cylavik.audio.MediaPlayerInfo;
 import com.dorvinia.cylavik.audio.MediaType;
 import com.dorvinia.cylavik.audio.PitchScoreDifficulty;
 import com.dorvinia.cylavik.audio.PitchScoreType;
-import com.dorvinia.cylavik.audio.RtcEventDispatcher;
 import com.dorvinia.cylavik.audio.MediaStreamInfo;
 import com.dorvinia.cylavik.audio.SingerStatus;
 import com.dorvinia.cylavik.liveinteractive.LiveInteractiveEngine;
@@ -277,14 +276,14 @@ public class LiveInteractiveRtcEngine extends InteractiveAudioEngine implements 
 
     @Override
     public void OnRemotePeerMsg(long peerID, String msg) {
-        // Forwarded to RtcEventDispatcher with this instance. The same applies to the other
-        // RtcEventDispatcher callbacks below.
-        RtcEventDispatcher.onRemotePeerMsg(this, peerID, msg);
+        // Forwarded to IRtcEngineListener's default implementation. The same applies to the
+        // other callbacks below that call IRtcEngineListener.super.
+        IRtcEngineListener.super.OnRemotePeerMsg(peerID, msg);
     }
 
     @Override
     public String getSignal() {
-        return RtcEventDispatcher.getSignal(this);
+        return IRtcEngineListener.super.getSignal();
     }
 
     /**
@@ -551,7 +550,7 @@ public class LiveInteractiveRtcEngine extends InteractiveAudioEngine implements 
 
     @Override
     public void onAllUserNetworkQuality(long[] uids, String[] accounts, int[] txQualities, int[] rxQualities){
-        RtcEventDispatcher.onAllUserNetworkQuality(this, uids, accounts, txQualities, rxQualities);
+        IRtcEngineListener.super.onAllUserNetworkQuality(uids, accounts, txQualities, rxQualities);
     }
 
     @Override
@@ -613,12 +612,12 @@ public class LiveInteractiveRtcEngine extends InteractiveAudioEngine implements 
 
     @Override
     public void onRemoteRoleStateChange(long id, BaseRoleType roleType){
-        RtcEventDispatcher.onRemoteRoleStateChange(this, id, roleType);
+        IRtcEngineListener.super.onRemoteRoleStateChange(id, roleType);
     }
 
     @Override
     public void onRemoteMuteStateChange(long uid, long streamId, boolean mute, int mediaType, int contentType) {
-        RtcEventDispatcher.onRemoteMuteStateChange(this, uid, streamId, mute, mediaType, contentType);
+        IRtcEngineListener.super.onRemoteMuteStateChange(uid, streamId, mute, mediaType, contentType);
     }
 
     @Override
@@ -909,7 +908,7 @@ public class LiveInteractiveRtcEngine extends InteractiveAudioEngine implements 
 
     @Override
     public void onSetAiVoiceResult(String carId, boolean success, int elapsed) {
-        RtcEventDispatcher.onSetAiVoiceResult(this, carId, success, elapsed);
+        IRtcEngineListener.super.onSetAiVoiceResult(carId, success, elapsed);
     }
 
     /**
