@@ -3,12 +3,15 @@ package com.tellato;
 /**
  * Receives the events of the DRTC engine: channel and user changes, errors, audio statistics and
  * volumes, first frames, relayed-push results, peer messages and media track changes.
- * getRouteDevice and onRecvLyrics have their shared handling in DrtcObserverUtils.
+ * getRouteDevice and onRecvLyrics have defaults: no known route (an empty string), and lyrics
+ * ignored.
  */
 public interface DrtcObserver {
     String getSignal();
 
-    String getRouteDevice();
+    default String getRouteDevice() {
+        return "";
+    }
 
     void onConnectionLost();
 
@@ -70,5 +73,6 @@ public interface DrtcObserver {
 
     void onUserMediaTrackUpdate(long uid, String[] trackIDs, int[] contentTypes, int[] mediaTypes, int[] mediaTrackState);
 
-    void onRecvLyrics(long info, int lyricsType, int curPos, int totalPos, String lyrics, String extraInfo);
+    default void onRecvLyrics(long info, int lyricsType, int curPos, int totalPos, String lyrics, String extraInfo) {
+    }
 }

@@ -15,7 +15,6 @@ import com.tellato.DrtcAudioProcessPar;
 import com.tellato.DrtcAudioVolumeInfo;
 import com.tellato.DrtcMediaSource;
 import com.tellato.DrtcObserver;
-import com.tellato.DrtcObserverUtils;
 import com.tellato.LiveStateContext;
 import com.tellato.LocalAudioStats;
 import com.tellato.PushStreamConfig;
@@ -108,7 +107,7 @@ public class DorimeRTCEngine extends AudioEngine {
 
         @Override
         public String getRouteDevice() {
-            return DrtcObserverUtils.getRouteDevice(this);
+            return DrtcObserver.super.getRouteDevice();
         }
 
         @Override
@@ -622,7 +621,7 @@ public class DorimeRTCEngine extends AudioEngine {
 
         @Override
         public void onRecvLyrics(long info, int lyricsType, int curPos, int totalPos, String lyrics, String extraInfo) {
-            DrtcObserverUtils.onRecvLyrics(this, info, lyricsType, curPos, totalPos, lyrics, extraInfo);
+            DrtcObserver.super.onRecvLyrics(info, lyricsType, curPos, totalPos, lyrics, extraInfo);
         }
     };
     private final Handler mHandler;

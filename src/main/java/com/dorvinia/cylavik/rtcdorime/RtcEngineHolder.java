@@ -13,7 +13,6 @@ import com.tellato.DrtcAudioModeType;
 import com.tellato.DrtcAudioProcessPar;
 import com.tellato.DrtcMediaSource;
 import com.tellato.DrtcObserver;
-import com.tellato.DrtcObserverUtils;
 import com.tellato.LiveStateContext;
 import com.tellato.PushStreamConfig;
 import com.tellato.WebrtcContext;
@@ -106,7 +105,6 @@ public class RtcEngineHolder {
         this.dispatchResponse = dispatchResponse;
         this.observer = observer;
         this.liveStateContext = liveStateContext;
-        DrtcObserverUtils.setRouteDevice(observer, speakerphoneEnabled ? "speaker" : "earpiece");
         Log.i(TAG, "init appId=" + appId);
     }
 
@@ -293,9 +291,6 @@ public class RtcEngineHolder {
 
     public synchronized void setEnabledSpeakerphone(boolean enabled) {
         speakerphoneEnabled = enabled;
-        if (observer != null) {
-            DrtcObserverUtils.setRouteDevice(observer, enabled ? "speaker" : "earpiece");
-        }
     }
 
     public synchronized boolean isSpeakerphoneEnabled() {
