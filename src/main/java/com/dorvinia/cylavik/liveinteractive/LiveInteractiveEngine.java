@@ -59,7 +59,6 @@ import dispatch.DispatchRequest;
 import audio.interactive.info.AudioRouterProvider;
 import info.InteractiveConfig;
 import audio.interactive.info.RtcConfig;
-import stats.StatsCollector;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
@@ -222,7 +221,7 @@ public class LiveInteractiveEngine
     public boolean micMuted;
     public LiveInteractiveConstant.SoundConsoleType soundConsoleType;
     public InteractiveConfig interactiveConfig;
-    public final StatsCollector statsCollector;
+    public final RetryPolicy statsCollector;
     public volatile boolean engineReleased;
     public boolean audioEnabled;
     public boolean videoEnabled;
