@@ -163,7 +163,7 @@ public class LiveInteractiveEngine
         }
 
 
-        public static final LiveInteractiveEngine engine = new LiveInteractiveEngine(null);
+        public static final LiveInteractiveEngine engine = instance;
     }
 
     public ArrayList serverUrls;
@@ -7664,6 +7664,7 @@ public class LiveInteractiveEngine
 		// must be assigned first.
 		textureViewPool = new LiveTextureViewPool(14, 60000L, rtcEngine);
 		eventListener = new InteractiveEventNotifier();
+		eventNotifier = eventListener;
 		telephoneManager = null;
 		roleType = BaseRoleType.broadcaster;
 		channelTags = new HashSet<>();
