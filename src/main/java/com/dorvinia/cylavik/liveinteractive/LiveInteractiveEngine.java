@@ -2594,7 +2594,14 @@ public class LiveInteractiveEngine
         this.liveStateContext.updateAiVoiceType(enable, assetPath, moduleName, referenceAudioFilename);
     }
 
-    public final void setAudioProcessPar(BaseAudioProcessPar par) {
+    @Override
+    public boolean setAudioProcessPar(BaseAudioProcessPar par) {
+        AudioLogger.logInfo("LiveInteractiveEngine", "[api][scene] setAudioProcessPar par=" + par);
+        mainHandler.post(() -> execSetAudioProcessPar(par));
+        return true;
+    }
+
+    public final void execSetAudioProcessPar(BaseAudioProcessPar par) {
         if(lockEvent(true, "setAudioProcessPar")){
             AudioLogger.logWarn("LiveInteractiveEngine","cancel event: setAudioProcessPar");
             unlockEvent();
