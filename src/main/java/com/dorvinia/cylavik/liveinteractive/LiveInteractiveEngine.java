@@ -1036,7 +1036,7 @@ public class LiveInteractiveEngine
             modes.put(BaseAudioRouterType.handset, communication);
             modes.put(BaseAudioRouterType.wiredEarphone, communication);
             modes.put(BaseAudioRouterType.bluetooth, communication);
-            this.audioRouteManager.postStartOrUpdate(StrategyType.MULTI_STRATEGY, modes, (Map)null);
+            this.audioRouteManager.postStartOrUpdate(StrategyType.MULTI_STRATEGY, modes, null);
          }
 
          this.unlockEvent();
