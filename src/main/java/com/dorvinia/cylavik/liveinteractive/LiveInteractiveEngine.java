@@ -301,7 +301,7 @@ public class LiveInteractiveEngine
     public InteractiveInvokeReason invokeReason;
 
     static {
-        RtcEngineLoader.init();
+        RtcEngineLoader.loadAll();
     }
 
     /**
@@ -1069,7 +1069,7 @@ public class LiveInteractiveEngine
       this.channelInfo.reportedTotalMs = 0;
       this.channelInfo.statsInterval = 10;
       this.channelInfo.reconnecting = false;
-      this.channelInfo.sdkVersion = RtcEngineLoader.SDK_VERSION;
+      this.channelInfo.sdkVersion = getSdkVersion();
       this.channelInfo.requestStartTime = System.currentTimeMillis();
       this.channelInfo.tags = this.joinSetWithSeparator(this.channelTags, ",");
       this.channelInfo.needDispatch = true;

@@ -154,7 +154,7 @@ public class SocialContactVoiceAudition extends Thread implements IRtcEngineList
     public AudioDelayLine delayer;
 
     static {
-        RtcEngineLoader.init();
+        RtcEngineLoader.loadAll();
     }
 
     public SocialContactVoiceAudition(int rtcType) {
