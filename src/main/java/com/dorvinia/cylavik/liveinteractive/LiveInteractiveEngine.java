@@ -360,7 +360,7 @@ public class LiveInteractiveEngine
         this.probeHost = "probe-pre.example";
         this.loadServerConfig();
         ServerHostManager.getInstance().setServerUrls(this.serverUrls);
-        RdsAgentUtils.init(this.context);
+        RdsAgentUtils.getInitialized(this.context);
         this.idlClientDelegate = new IdlClientDelegate(this.context);
         IDLClientCenter.setDelegate(this.idlClientDelegate);
         // A custom NTP server is applied only when set, and it must be set before Start so the
