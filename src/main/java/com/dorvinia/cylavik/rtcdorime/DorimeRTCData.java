@@ -3,8 +3,8 @@ package com.dorvinia.cylavik.rtcdorime;
 import com.dorvinia.cylavik.audio.IRtcEngineListener;
 
 /**
- * The audio frame observer DorimeRTCEngine registers with the engine; it hands the frames to the
- * engine listener set last (null drops them).
+ * The audio frame observer DorimeRTCEngine registers with the engine. It keeps the engine listener
+ * set last, the receiver of the frames; the engine stand-in (RtcEngineHolder) delivers no frames.
  */
 public class DorimeRTCData {
 
