@@ -59,7 +59,6 @@ import dispatch.DispatchRequest;
 import audio.interactive.info.AudioRouterProvider;
 import info.InteractiveConfig;
 import audio.interactive.info.RtcConfig;
-import stats.StatsCollector;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
@@ -164,7 +163,7 @@ public class LiveInteractiveEngine
         }
 
 
-        public static final LiveInteractiveEngine engine = new LiveInteractiveEngine(null);
+        public static final LiveInteractiveEngine engine = instance;
     }
 
     public ArrayList serverUrls;
@@ -222,7 +221,7 @@ public class LiveInteractiveEngine
     public boolean micMuted;
     public LiveInteractiveConstant.SoundConsoleType soundConsoleType;
     public InteractiveConfig interactiveConfig;
-    public final StatsCollector statsCollector;
+    public final RetryPolicy statsCollector;
     public volatile boolean engineReleased;
     public boolean audioEnabled;
     public boolean videoEnabled;
@@ -302,7 +301,7 @@ public class LiveInteractiveEngine
     public InteractiveInvokeReason invokeReason;
 
     static {
-        RtcEngineLoader.init();
+        RtcEngineLoader.loadAll();
     }
 
     /**
@@ -343,10 +342,10 @@ public class LiveInteractiveEngine
         AudioLogger.logDebug("LiveInteractiveEngine", "config file path:" + configFile);
         // A missing or unreadable config file yields null. Defaults are then created for the same
         // path, so localConfigs is never null after this block.
-        this.localConfigs = LiveLocalConfigs.load(configFile.getAbsolutePath());
+        this.localConfigs = LiveLocalConfigs.loadFromFile(configFile.getAbsolutePath());
         if (this.localConfigs == null) {
             AudioLogger.logInfo("LiveInteractiveEngine", "loadConfigs failed use default config");
-            this.localConfigs = LiveLocalConfigs.createDefault(configFile.getAbsolutePath());
+            this.localConfigs = LiveLocalConfigs.ofPath(configFile.getAbsolutePath());
         }
         // context must be assigned before initComponents and RdsAgentUtils.init, which read this
         // field.
@@ -359,9 +358,9 @@ public class LiveInteractiveEngine
         this.serverUrls.add("https://interaction-wx.example");
         this.serverUrls.add("https://interaction.example");
         this.probeHost = "probe-pre.example";
-        this.initServerConfig();
+        this.loadServerConfig();
         ServerHostManager.getInstance().setServerUrls(this.serverUrls);
-        RdsAgentUtils.init(this.context);
+        RdsAgentUtils.getInitialized(this.context);
         this.idlClientDelegate = new IdlClientDelegate(this.context);
         IDLClientCenter.setDelegate(this.idlClientDelegate);
         // A custom NTP server is applied only when set, and it must be set before Start so the
@@ -376,7 +375,7 @@ public class LiveInteractiveEngine
         // limit.
         if (this.ipv4Util == null) {
             this.ipv4Util = new GetIpv4Util();
-            this.ipv4Util.requestIpv4("https://myip.example", this, 3000);
+            this.ipv4Util.requestIp("https://myip.example", this, 3000);
         }
         // Audio module files live in the "dore/" subfolder of the same config folder.
         AudioModule.init(context, new File(this.configFolderPath, "dore/").getAbsolutePath());
@@ -389,7 +388,7 @@ public class LiveInteractiveEngine
         // initInBackground runs later on the timer handler, so code after this line must not rely
         // on its work being finished.
         this.timerHandler.post(() -> this.initInBackground(context));
-        NetworkStateReceive.setListener(this.context, connected -> this.onNetworkStateChanged(connected));
+        NetworkStateReceive.register(this.context, connected -> this.onNetworkChanged(connected));
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         filter.addAction("android.intent.action.AIRPLANE_MODE");
@@ -447,7 +446,7 @@ public class LiveInteractiveEngine
                 // The screen-capture controller is told before the same-state check and the engine
                 // check. It therefore always hears about a screen video mute, even when nothing
                 // else changes.
-                screenCaptureController.updateMuteState(true, muted);
+                screenCaptureController.setOnlyCapture(true, muted);
             }
             if (muteTable.isMuted(mediaType, contentType) == muted) {
                 AudioLogger.logWarn("LiveInteractiveEngine", "muteLocalMedia mute is same");
@@ -1001,11 +1000,11 @@ public class LiveInteractiveEngine
          if (result != 1) {
             // Any result other than 1 takes the denied path. That includes a delayed grant, which
             // setAcceptsDelayedFocusGain allows.
-            this.mainHandler.post(() -> this.onAudioFocusDenied());
+            this.mainHandler.post(() -> this.handleAudioFocusLoss());
          } else {
             // Posting instead of calling directly means the granted and denied handlers run later
             // on mainHandler's thread, even when called from that thread.
-            this.mainHandler.post(() -> this.onAudioFocusGranted());
+            this.mainHandler.post(() -> this.handleAudioFocusGain());
          }
 
          MethodTracer.o(67439);
@@ -1037,7 +1036,7 @@ public class LiveInteractiveEngine
             modes.put(BaseAudioRouterType.handset, communication);
             modes.put(BaseAudioRouterType.wiredEarphone, communication);
             modes.put(BaseAudioRouterType.bluetooth, communication);
-            this.audioRouteManager.postStartOrUpdate(StrategyType.MULTI_STRATEGY, modes, (Map)null);
+            this.audioRouteManager.postStartOrUpdate(StrategyType.MULTI_STRATEGY, modes, null);
          }
 
          this.unlockEvent();
@@ -1070,7 +1069,7 @@ public class LiveInteractiveEngine
       this.channelInfo.reportedTotalMs = 0;
       this.channelInfo.statsInterval = 10;
       this.channelInfo.reconnecting = false;
-      this.channelInfo.sdkVersion = RtcEngineLoader.SDK_VERSION;
+      this.channelInfo.sdkVersion = getSdkVersion();
       this.channelInfo.requestStartTime = System.currentTimeMillis();
       this.channelInfo.tags = this.joinSetWithSeparator(this.channelTags, ",");
       this.channelInfo.needDispatch = true;
@@ -1274,11 +1273,11 @@ public class LiveInteractiveEngine
 
     public final void requestJoinOverHttp() {
         AudioLogger.logInfo(TAG, "[net][http] request");
-        markRequestStart("joinChannel");
+        reportHttpFlowStart("joinChannel");
         invokeReason.markEngineReady();
         // Marked as HTTP before the request starts, so the request sees the right mode.
         roomInfo.useWebSocket = false;
-        startHttpRequest();
+        requestLiveInfo();
         reportFlowEvent(false, "http");
         StringBuilder config = new StringBuilder();
         for (String server : (ArrayList<String>) serverUrls) {
@@ -1359,8 +1358,8 @@ public class LiveInteractiveEngine
 
         // The capture controllers are bound only when the active engine is the Dore engine.
         if (rtcEngine2 == doreEngine) {
-            cameraCaptureController.bindEngine(rtcEngine2);
-            screenCaptureController.bindEngine(rtcEngine2);
+            cameraCaptureController.onInternalEngineBeforeJoin(rtcEngine2);
+            screenCaptureController.notifyInternalEngineReadyToJoin(rtcEngine2);
         }
 
         // This runs after every configJson edit above, so the probe receives the final config. The
@@ -1435,7 +1434,7 @@ public class LiveInteractiveEngine
                     return;
                 }
                 // Report websocket request successfully
-                getPullStreamHelper(LiveInteractiveEngine.this).reportResult(LiveInteractiveEngine.this.roomInfo, 1, 0, "", "");
+                LiveInteractiveEngine.this.eventListener2.reportResult(LiveInteractiveEngine.this.roomInfo, 1, 0, "", "");
 
                 // On success the room switches to requestMode 0 and protocol "http" before the
                 // config is handed on.
@@ -1452,9 +1451,9 @@ public class LiveInteractiveEngine
                 if (LiveInteractiveEngine.this.roomInfo == null) {
                     return;
                 }
-                getPullStreamHelper(LiveInteractiveEngine.this).reportResult(LiveInteractiveEngine.this.roomInfo, 0, error, errorMsg, requestId);
+                LiveInteractiveEngine.this.eventListener2.reportResult(LiveInteractiveEngine.this.roomInfo, 0, error, errorMsg, requestId);
                 onRequestFailure(error, errorMsg, "ws");
-                getInvokeReason(LiveInteractiveEngine.this).markIdlCallbackFailed();
+                LiveInteractiveEngine.this.invokeReason.markIdlCallbackFailed();
                 updateRoomToken(LiveInteractiveEngine.this, "idlCallback");
                 completeDelayedTask(LiveInteractiveEngine.this);
             }
@@ -1765,7 +1764,7 @@ public class LiveInteractiveEngine
             }
 
             if (rtcEngine2 != null) {
-                cameraCaptureController.setEngine(rtcEngine2);
+                cameraCaptureController.onInternalEngineJoinSuccess(rtcEngine2);
             }
 
             if (rtcEngine2 != null) {
@@ -1812,7 +1811,7 @@ public class LiveInteractiveEngine
             LiveInteractiveAudioProcessor.getInstance().setSoundConsoleType(soundConsoleType);
 
             AudioLogger.logWarn(TAG, "[ap] restore exec aiVoiceInfo=" + aiVoiceInfo);
-            setAIVoice(aiVoiceInfo.enabled, aiVoiceInfo.voiceType, aiVoiceInfo.voicePath, aiVoiceInfo.voiceParams);
+            setAIVoice(aiVoiceInfo.enable, aiVoiceInfo.assetPath, aiVoiceInfo.moduleName, aiVoiceInfo.roleName);
 
             // The monitor is restored only when it is enabled. A disabled monitor is not sent to
             // the processor at all.
@@ -2199,7 +2198,7 @@ public class LiveInteractiveEngine
         }
         if (isHttpPolling) {
             LiveInteractiveDispatcherServer.httpStartTime = System.currentTimeMillis();
-            markHttpStart("retryToConnect");
+            reportHttpFlowStart("retryToConnect");
         }
         channelInfo.flowType = "http";
         // The reason is read from invokeReason before resetFlags clears it, so this request
@@ -2538,7 +2537,7 @@ public class LiveInteractiveEngine
             return -1;
         } else if (serverUrls.isEmpty()) {
             AudioLogger.logError("LiveInteractiveEngine", "doJoinChannel interactive addr is null");
-            callbackHandler.post(() -> handleMissingServerUrls());
+            callbackHandler.post(() -> reportAddressMissing());
             MethodTracer.o(67335);
             return -2;
         }
@@ -2595,7 +2594,14 @@ public class LiveInteractiveEngine
         this.liveStateContext.updateAiVoiceType(enable, assetPath, moduleName, referenceAudioFilename);
     }
 
-    public final void setAudioProcessPar(BaseAudioProcessPar par) {
+    @Override
+    public boolean setAudioProcessPar(BaseAudioProcessPar par) {
+        AudioLogger.logInfo("LiveInteractiveEngine", "[api][scene] setAudioProcessPar par=" + par);
+        mainHandler.post(() -> execSetAudioProcessPar(par));
+        return true;
+    }
+
+    public final void execSetAudioProcessPar(BaseAudioProcessPar par) {
         if(lockEvent(true, "setAudioProcessPar")){
             AudioLogger.logWarn("LiveInteractiveEngine","cancel event: setAudioProcessPar");
             unlockEvent();
@@ -2988,7 +2994,7 @@ public class LiveInteractiveEngine
         AudioLogger.logInfo("LiveInteractiveEngine", "[api] CreateTextureView");
         // The pool may return null. Only success is logged, and the null is passed back to the
         // caller.
-        LiveTextureView liveTextureView = textureViewPool.obtainView(context);
+        LiveTextureView liveTextureView = textureViewPool.createTextureView(context);
         if (liveTextureView != null) {
             AudioLogger.logInfo("LiveInteractiveEngine", "[api] createTextureView success viewid:" + liveTextureView.getViewID());
         }
@@ -3663,8 +3669,8 @@ public class LiveInteractiveEngine
         }
         if (this.screenCaptureController != null) {
             this.screenCaptureController.stopCapture(3);
-            this.screenCaptureController.updateCaptureState(true, false);
-            this.screenCaptureController.updateCaptureState(false, false);
+            this.screenCaptureController.setOnlyCapture(true, false);
+            this.screenCaptureController.setOnlyCapture(false, false);
         }
         this.mTextureViewPool.releaseAll();
         LiveInteractiveAudioProcessor.getInstance().resetState();
@@ -3681,11 +3687,11 @@ public class LiveInteractiveEngine
         // given the role, so the role is the last state written. mTextureViewPool, channelTags,
         // audioController and deviceRouteRdsHelper are used without null checks and must exist
         // here; only audioDeviceStateHandler may be null.
-        this.audioController.reset();
-        this.audioController.setRoleType(this.roleType);
+        this.audioController.resetSettings();
+        this.audioController.setRole(this.roleType);
         if (this.audioDeviceStateHandler != null) {
             this.audioDeviceStateHandler.reset();
-            this.audioDeviceStateHandler.updateRoleType(this.roleType);
+            this.audioDeviceStateHandler.changeRoleType(this.roleType);
         }
         this.deviceRouteRdsHelper.reset();
         this.deviceRouteRdsHelper.setRoleType(this.roleType);
@@ -3824,7 +3830,7 @@ public class LiveInteractiveEngine
     @Override
     public ChannelConfig getChannelStatus() {
         MethodTracer.i(67430);
-        ChannelConfig channelConfig = this.audioController.getChannelConfig();
+        ChannelConfig channelConfig = this.audioController.getSettings();
         MethodTracer.o(67430);
         return channelConfig;
     }
@@ -3847,7 +3853,7 @@ public class LiveInteractiveEngine
             return 0;
         }
 
-        long totalLength = LiveInteractiveAudioProcessor.getInstance().getMusicDuration();
+        long totalLength = LiveInteractiveAudioProcessor.getInstance().getMusicLength();
         MethodTracer.o(67359);
         return totalLength;
     }
@@ -3876,7 +3882,7 @@ public class LiveInteractiveEngine
             return 0.f;
         }
 
-        float musicVolume = LiveInteractiveAudioProcessor.getInstance().getMusicVolume();
+        float musicVolume = LiveInteractiveAudioProcessor.getInstance().getCurrentVolume();
         MethodTracer.o(67367);
         return musicVolume;
     }
@@ -3972,7 +3978,7 @@ public class LiveInteractiveEngine
             return false;
         }
 
-        boolean isPlaying = LiveInteractiveAudioProcessor.getInstance().isAudioEffectPlaying();
+        boolean isPlaying = LiveInteractiveAudioProcessor.getInstance().isEffectPlaying();
         MethodTracer.o(67373);
         return isPlaying;
     }
@@ -4039,7 +4045,7 @@ public class LiveInteractiveEngine
             engineState.postReset();
         }
 
-        mainHandler.post(() -> leaveChannelInternal());
+        mainHandler.post(() -> leaveChannelFromUser());
 
         // The status becomes kUnjoined at once on the caller's thread, before any queued leave
         // work has run.
@@ -4054,7 +4060,7 @@ public class LiveInteractiveEngine
 
         // Posted after the purge above, so this step is not removed by it and runs after anything
         // already running on the main handler.
-        mainHandler.post(() -> finishLeaveChannel());
+        mainHandler.post(() -> notifyLeftToProbe());
 
         MethodTracer.o(67339);
         return 0;
@@ -4138,7 +4144,7 @@ public class LiveInteractiveEngine
         }
 
         // As with the other APIs, 0 means the request was queued, not that it was applied.
-        mainHandler.post(() -> muteAllRemoteAudioStream2(volume));
+        mainHandler.post(() -> doMuteAllRemoteAudioStream(volume));
         MethodTracer.o(67351);
         return 0;
     }
@@ -4410,7 +4416,7 @@ public class LiveInteractiveEngine
         MethodTracer.o(67514);
     }
 
-    public final void handleRemoteAudioStats(IRtcEngineListener.RemoteAudioStats stats) {
+    public final void handleRemoteAudioStats(IRtcEngineListener.RemoteAudioStats2 stats) {
         MethodTracer.i(67534);
         // The first argument is false here, unlike the exec methods, which pass true.
         if (lockEvent(false, "onRemoteAudioStats")) {
@@ -4621,7 +4627,7 @@ public class LiveInteractiveEngine
 
         // Without an audio processor, the call is dropped and the field is not updated, so
         // soundConsoleType only holds a value that was actually applied.
-        if (!LiveInteractiveAudioProcessor.getInstance().hasAudioProcessor()) {
+        if (!LiveInteractiveAudioProcessor.getInstance().isInitialized()) {
             AudioLogger.logError(TAG, "setSoundConsoleType ap is null start");
             unlockEvent();
             MethodTracer.o(67601);
@@ -5431,7 +5437,7 @@ public class LiveInteractiveEngine
     @Override
     public void onRemoteAudioStats(IRtcEngineListener.RemoteAudioStats2 audioStats) {
         MethodTracer.i(67466);
-        mainHandler.post(() ->reportRemoteAudioStats(audioStats));
+        mainHandler.post(() ->handleRemoteAudioStats(audioStats));
         MethodTracer.o(67466);
     }
 
@@ -5927,7 +5933,7 @@ public class LiveInteractiveEngine
 
                 // Without both an explicit router and mode, output defaults to the speaker.
                 if (audioRouterType != null && audioModeType != null) {
-                    applyAudioRoute(audioRouterType, audioModeType);
+                    updateSoft3AConfig(audioRouterType, audioModeType);
                 }
                 else {
                     channelInfo.audioConfig.setRouter(BaseAudioRouterType.speaker);
@@ -5936,7 +5942,7 @@ public class LiveInteractiveEngine
                 // Any nonzero value enables screen audio, and a missing key disables it.
                 boolean isOpenScreenAudio = jSONObject.optInt("isOpenScreenAudioOnNormalAudioMode", 0) != 0;
                 localConfigs.setOpenScreenAudioOnNormalAudioMode(isOpenScreenAudio);
-                screenCaptureController.setScreenAudioEnabled(isOpenScreenAudio);
+                screenCaptureController.setScreenAudioNormalMode(isOpenScreenAudio);
 
                 float localCameraSmoothStrength = (float) jSONObject.optDouble("cameraSmoothStrength", 0.0);
                 localConfigs.setCameraSmoothStrength(localCameraSmoothStrength);
@@ -6055,7 +6061,7 @@ public class LiveInteractiveEngine
         MethodTracer.i(67627);
         // The value is applied on top of a copy of the current config rather than the live one.
         RetryPolicy policy = this.statsCollector;
-        policy.applyConfig(policy.copyConfig(), value);
+        policy.configure(policy.copyConfig(), value);
         MethodTracer.o(67627);
     }
 
@@ -6912,7 +6918,7 @@ public class LiveInteractiveEngine
             dispatcherServer = new LiveInteractiveDispatcherServer(engineState);
         }
 
-        releaseRtcHandler();
+        releaseEngineMonitor();
 
         // Each switch starts over on http and restamps httpStartTime.
         channelInfo.protocol = "http";
@@ -7100,7 +7106,7 @@ public class LiveInteractiveEngine
         AtomicReference serviceHost = new AtomicReference<>();
         // Both posts go to mainHandler. The host request runs first and the rejoin follows about
         // 200 ms later.
-        mainHandler.post(()->requestServiceHost(serviceHost));
+        mainHandler.post(()->requestDynamicRejoin(serviceHost));
         mainHandler.postDelayed(()->rejoinChannel(), 200);
         MethodTracer.o(67443);
     }
@@ -7172,7 +7178,7 @@ public class LiveInteractiveEngine
         MethodTracer.i(67374);
         AudioLogger.logInfo("LiveInteractiveEngine", "effectStatusChanged isEffectOn=: " + effectOn);
         // Handled later on the main thread.
-        mainHandler.post(()->handleEffectStatusChanged(effectOn));
+        mainHandler.post(()->setEffectStatus(effectOn));
         MethodTracer.o(67374);
     }
 
@@ -7227,7 +7233,7 @@ public class LiveInteractiveEngine
         // Polling and the dispatcher request are stopped and dropped before the engine leaves, so
         // neither can act on the channel being torn down.
         if (pollingUtil != null) {
-            pollingUtil.stop();
+            pollingUtil.stopPollingService();
             pollingUtil = null;
         }
 
@@ -7239,7 +7245,7 @@ public class LiveInteractiveEngine
         channelLeaving.set(true);
         eventHandler.removeCallbacks(pendingRunnable);
 
-        releaseRtcHandler();
+        releaseEngineMonitor();
 
         if (rtcEngine2 != null) {
             rtcEngine2.leaveChannel(leaveChannelReason.ordinal());
@@ -7248,7 +7254,7 @@ public class LiveInteractiveEngine
         }
 
         cameraCaptureController.onInternalEngineUnavailable();
-        screenCaptureController.stopCapture();
+        screenCaptureController.notifyInternalEngineToUnavailable();
         reportLeaveChannel(leaveChannelReason);
         // Only a user-initiated leave resets routing, 3A modes, volumes, mutes, streams and
         // attributes to defaults. Other reasons keep them for the next join.
@@ -7665,6 +7671,7 @@ public class LiveInteractiveEngine
 		// must be assigned first.
 		textureViewPool = new LiveTextureViewPool(14, 60000L, rtcEngine);
 		eventListener = new InteractiveEventNotifier();
+		eventNotifier = eventListener;
 		telephoneManager = null;
 		roleType = BaseRoleType.broadcaster;
 		channelTags = new HashSet<>();
@@ -7791,7 +7798,7 @@ public class LiveInteractiveEngine
 
 				// Mode and router type are stored before the cancel check, so the latest route is
 				// recorded even when the event is cancelled.
-				LiveInteractiveEngine.setAudioMode(LiveInteractiveEngine.this, audiomode);
+				LiveInteractiveEngine.this.audioModeType = audiomode;
 				LiveInteractiveEngine.this.audioRouterType = routerType;
 
 				if (LiveInteractiveEngine.this.lockEvent(false, "[device] onAudioRouteOrModeUpdate")) {
@@ -7809,7 +7816,7 @@ public class LiveInteractiveEngine
 					MethodTracer.o(67304);
 					return;
 				}
-				LiveInteractiveEngine.applyAudioRouteAndMode(LiveInteractiveEngine.this, routerType, audiomode);
+				LiveInteractiveEngine.this.updateSoft3AConfig(routerType, audiomode);
 				LiveInteractiveEngine.this.eventListener.onLIEAudioDeviceChange(routerType.getValue());
 				LiveInteractiveEngine.this.unlockEvent();
 				MethodTracer.o(67304);
@@ -7939,7 +7946,7 @@ public class LiveInteractiveEngine
 				AudioLogger.logInfo("LiveInteractiveEngine", "[device] onAudioFocusChange " + focusChange);
 				// Every focus change is recorded before any branching, so audioFocusResult holds
 				// the last value from the system.
-				LiveInteractiveEngine.setAudioStatus(LiveInteractiveEngine.this, focusChange);
+				LiveInteractiveEngine.this.audioFocusResult = focusChange;
 				switch (focusChange) {
 					// Transient losses change no state here. They are still forwarded to the
 					// listener below.
@@ -7954,7 +7961,7 @@ public class LiveInteractiveEngine
 					// notification below goes to the interface thread, so the two tasks are not
 					// ordered with respect to each other.
 					case AudioManager.AUDIOFOCUS_GAIN:
-						LiveInteractiveEngine.getEventHandlerM(LiveInteractiveEngine.this).post(() -> handleFocusReturn());
+						LiveInteractiveEngine.this.eventHandler.post(() -> handleFocusReturn());
 						break;
 				}
 				LiveInteractiveEngine.this.mainHandler.post(() -> handleFocusChange(focusChange));
@@ -8003,12 +8010,12 @@ public class LiveInteractiveEngine
 				"[api] joinChannel appid=" + appId + " channel=" + channelName + " uid=" + uid);
 		InteractiveConnectReporter reporter = this.engineState;
 		if (reporter != null) {
-			reporter.setChannelInfo(channelName, uid);
-			this.engineState.onJoinStart();
+			reporter.postStartSession(channelName, uid);
+			this.engineState.postConnectStart();
 		}
 		InteractiveInvokeReason reason = this.invokeReason;
 		if (reason != null) {
-			reason.onJoinChannel();
+			reason.markJoinChannelCalled();
 		}
 		// A null config, or a scene of auto, keeps the current scene type, which starts as
 		// entertainment.
