@@ -1,5 +1,8 @@
 package com.zentezo.heiye.mine.profile.main.mvvm.viewModel
 
+import android.content.Context
+import com.zentezo.hy.common.report.CommonReportUtil
+import com.zentezo.heiye.mine.profile.remark.ui.activity.MineProfileRemarkUpdateActivity
 import com.zentezo.hy.basic.bean.AccompanySkillInfo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -200,6 +203,25 @@ class MineProfileMainUserProfileViewModel : BaseV2ViewModel() {
                     _mBlackRelationLiveData.setValue(pullBlack)
                 }
             }
+        )
+    }
+
+    /**
+     * 举报用户：打开举报页面
+     */
+    fun requestReportUser(context: Context, targetUserId: Long) {
+        CommonReportUtil.reportUser(context, targetUserId)
+    }
+
+    /**
+     * 修改备注：从个人主页打开备注页，带上当前备注
+     */
+    fun requestUpdateUserRemark(context: Context, targetUserId: Long) {
+        MineProfileRemarkUpdateActivity.launch(
+            context,
+            MineProfileRemarkUpdateActivity.SOURCE_HOMEPAGE,
+            targetUserId,
+            _mUserInfoLiveData.value?.userInfo?.remark ?: ""
         )
     }
 
