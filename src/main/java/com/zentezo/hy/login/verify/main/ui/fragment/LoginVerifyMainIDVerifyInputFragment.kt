@@ -60,11 +60,11 @@ class LoginVerifyMainIDVerifyInputFragment :
     fun initLayout() {
         MethodTracer.i(24898)
         mBinding.run {
-            with(this.llTopBar.layoutParams as ConstraintLayout.LayoutParams) {
+            with(this.headView.layoutParams as ConstraintLayout.LayoutParams) {
                 // Pushes the top bar below the system status bar. The params are reassigned so the
                 // new margin is applied.
                 topMargin = StatusBarUtils.getSystemStatusBarHeight(context)
-                llTopBar.layoutParams = this
+                headView.layoutParams = this
             }
             root.run {
                 // Consumes touches on empty areas so they do not reach views underneath this
@@ -85,8 +85,8 @@ class LoginVerifyMainIDVerifyInputFragment :
                 isFocusable = false
                 isClickable = false
             }
-            tvIDCardNo.typeface = FontManager.getProductSansBoldTypeface()
-            tvPhoneNo.typeface = FontManager.getProductSansBoldTypeface()
+            etName.typeface = FontManager.getProductSansBoldTypeface()
+            etId.typeface = FontManager.getProductSansBoldTypeface()
         }
         MethodTracer.o(24898)
     }
@@ -94,7 +94,7 @@ class LoginVerifyMainIDVerifyInputFragment :
     override fun initViews() {
         MethodTracer.i(24897)
         mBinding.run {
-            llTopBar.setLeftButtonOnClickListener { view ->
+            headView.setLeftButtonOnClickListener { view ->
                 MethodTracer.i(24902)
                 CobraClickReport.startTrace(view)
                 this@LoginVerifyMainIDVerifyInputFragment.onBackPressed()
@@ -102,7 +102,7 @@ class LoginVerifyMainIDVerifyInputFragment :
                 MethodTracer.o(24902)
             }
             // Both fields refresh the button, so editing either one re-evaluates the pair.
-            tvIDCardNo.addTextChangedListener(object : TextWatcher {
+            etName.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     MethodTracer.i(24884)
                     updateNextButtonOnInput()
@@ -120,7 +120,7 @@ class LoginVerifyMainIDVerifyInputFragment :
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
             })
-            tvPhoneNo.addTextChangedListener(object : TextWatcher {
+            etId.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     MethodTracer.i(24885)
                     updateNextButtonOnInput()
@@ -148,8 +148,8 @@ class LoginVerifyMainIDVerifyInputFragment :
                     mViewModel.startFaceVerify(
                         getActivity(),
                         userId,
-                        tvIDCardNo.text.toString(),
-                        tvPhoneNo.text.toString()
+                        etName.text.toString(),
+                        etId.text.toString()
                     )
                 }
                 MethodTracer.o(24886)
@@ -233,7 +233,7 @@ class LoginVerifyMainIDVerifyInputFragment :
             // the click handler does not start verification. Its confirm callback checks the box
             // and starts verification itself. With no activity, no dialog is shown and only the
             // current checkbox state is returned.
-            if (!mBinding.ckbIDVerifyPrivacyAgree.isChecked) {
+            if (!mBinding.privacyCb.isChecked) {
                 showSingleButtonConfirmDialog(
                     it,
                     com.zentezo.hy.basic.ext.getString(R.string.login_verify_main_face_verify_auth),
@@ -247,27 +247,27 @@ class LoginVerifyMainIDVerifyInputFragment :
                     LoginVerifyMainLanvoTixService.get().reportAgreeFaceVerifyPrivacyAppClick(true)
                     // Flipping the box here always checks it, because this callback only exists
                     // when the box was unchecked.
-                    mBinding.ckbIDVerifyPrivacyAgree.isChecked =
-                        !mBinding.ckbIDVerifyPrivacyAgree.isChecked
+                    mBinding.privacyCb.isChecked =
+                        !mBinding.privacyCb.isChecked
                     mViewModel.startFaceVerify(
                         getActivity(),
                         userId,
-                        mBinding.tvIDCardNo.text.toString(),
-                        mBinding.tvPhoneNo.text.toString()
+                        mBinding.etName.text.toString(),
+                        mBinding.etId.text.toString()
                     )
                     MethodTracer.o(24882)
                 }
             }
         }
-        val isChecked = mBinding.ckbIDVerifyPrivacyAgree.isChecked
+        val isChecked = mBinding.privacyCb.isChecked
         MethodTracer.o(24899)
         return isChecked
     }
 
     fun updateNextButtonState() {
         MethodTracer.i(24900)
-        val idCardNo = mBinding.tvIDCardNo.text
-        val phoneNo = mBinding.tvPhoneNo.text
+        val idCardNo = mBinding.etName.text
+        val phoneNo = mBinding.etId.text
         // The button stays dimmed and unclickable until both the ID card and phone fields hold
         // text.
         if ((idCardNo.isNullOrEmpty()) || (phoneNo.isNullOrEmpty())) {

@@ -115,60 +115,60 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
         val params = mBinding.headView.layoutParams  as ConstraintLayout.LayoutParams
         params.topMargin = StatusBarUtils.getSystemStatusBarHeight(context)
         mBinding.headView.layoutParams = params
-        mBinding.tvAreaCode.typeface = FontManager.productSansBoldTypeface
+        mBinding.tvLoginAreaNum.typeface = FontManager.productSansBoldTypeface
         when (pageScene) {
             1 -> {
                 // 忘记账号业务
-                mBinding.tvTitle.text = getResString(R.string.login_verify_main_find_account_input_phone)
-                mBinding.tvDesc.text = getResString(R.string.login_verify_main_find_account_input_phone_desc)
-                mBinding.tvPhoneVerificationCode.text = getResString(R.string.login_verify_main_confirm)
+                mBinding.tvPhoneTitle.text = getResString(R.string.login_verify_main_find_account_input_phone)
+                mBinding.tvPhoneBindDesc.text = getResString(R.string.login_verify_main_find_account_input_phone_desc)
+                mBinding.tvConfirm.text = getResString(R.string.login_verify_main_confirm)
                 // 将手机号选中框置为可见
-                mBinding.selectTypeLayout.setVisible()
-                mBinding.tvAreaCode.isEnabled = true
-                mBinding.etPhoneInput.isEnabled = true
-                mBinding.etPhoneInput.setSpacingEnabled(true)
-                mBinding.etPhoneInput.setInputType(InputType.TYPE_CLASS_PHONE)
+                mBinding.llIdSelect.setVisible()
+                mBinding.tvLoginAreaNum.isEnabled = true
+                mBinding.editLoginInputPhone.isEnabled = true
+                mBinding.editLoginInputPhone.setSpacingEnabled(true)
+                mBinding.editLoginInputPhone.setInputType(InputType.TYPE_CLASS_PHONE)
                 // The button stays disabled and dimmed until afterTextChanged sees a positive
                 // number.
                 mBinding.btnPhoneVerificationCode.alpha = 0.3f
                 mBinding.btnPhoneVerificationCode.isEnabled = false
-                mBinding.editModeView.setVisible()
+                mBinding.viewLine.setVisible()
             }
 
             2 -> {
                 // 原手机号校验页面
-                mBinding.tvTitle.text = getResString(R.string.login_verify_main_original_phone_verify)
-                mBinding.tvPhoneVerificationCode.text = getResString(R.string.login_verify_main_get_code)
-                mBinding.selectTypeLayout.setGone()
-                mBinding.etPhoneInput.isEnabled = false
-                mBinding.etPhoneInput.setSpacingEnabled(false)
-                mBinding.etPhoneInput.setInputType(InputType.TYPE_CLASS_TEXT)
+                mBinding.tvPhoneTitle.text = getResString(R.string.login_verify_main_original_phone_verify)
+                mBinding.tvConfirm.text = getResString(R.string.login_verify_main_get_code)
+                mBinding.llIdSelect.setGone()
+                mBinding.editLoginInputPhone.isEnabled = false
+                mBinding.editLoginInputPhone.setSpacingEnabled(false)
+                mBinding.editLoginInputPhone.setInputType(InputType.TYPE_CLASS_TEXT)
                 // The bound number is shown masked, and the field is disabled so it cannot be
                 // edited.
-                mBinding.etPhoneInput.setText(
+                mBinding.editLoginInputPhone.setText(
                     bindPhoneInfo?.userBindPhone.toString().desensitizePhone()
                 )
-                mBinding.tvAreaCode.isEnabled = false
-                mBinding.tvAreaCode.text = string(R.string.login_verify_main_area_code, bindPhoneInfo?.areaCode.toString())
+                mBinding.tvLoginAreaNum.isEnabled = false
+                mBinding.tvLoginAreaNum.text = string(R.string.login_verify_main_area_code, bindPhoneInfo?.areaCode.toString())
                 mBinding.btnPhoneVerificationCode.alpha = 1f
                 mBinding.btnPhoneVerificationCode.isEnabled = true
-                mBinding.editModeView.setGone()
+                mBinding.viewLine.setGone()
                 setupAgreementText()
             }
 
             3 -> {
                 // 换绑新手机号
-                mBinding.tvTitle.text = getResString(R.string.login_verify_main_bind_new_phone)
-                mBinding.tvDesc.text = getResString(R.string.login_verify_main_bind_new_phone_desc)
-                mBinding.tvPhoneVerificationCode.text = getResString(R.string.login_verify_main_get_code)
-                mBinding.selectTypeLayout.setGone()
-                mBinding.tvAreaCode.isEnabled = true
-                mBinding.etPhoneInput.isEnabled = true
-                mBinding.etPhoneInput.setSpacingEnabled(true)
-                mBinding.etPhoneInput.setInputType(InputType.TYPE_CLASS_PHONE)
+                mBinding.tvPhoneTitle.text = getResString(R.string.login_verify_main_bind_new_phone)
+                mBinding.tvPhoneBindDesc.text = getResString(R.string.login_verify_main_bind_new_phone_desc)
+                mBinding.tvConfirm.text = getResString(R.string.login_verify_main_get_code)
+                mBinding.llIdSelect.setGone()
+                mBinding.tvLoginAreaNum.isEnabled = true
+                mBinding.editLoginInputPhone.isEnabled = true
+                mBinding.editLoginInputPhone.setSpacingEnabled(true)
+                mBinding.editLoginInputPhone.setInputType(InputType.TYPE_CLASS_PHONE)
                 mBinding.btnPhoneVerificationCode.alpha = 0.3f
                 mBinding.btnPhoneVerificationCode.isEnabled = false
-                mBinding.editModeView.setVisible()
+                mBinding.viewLine.setVisible()
             }
         }
     }
@@ -187,7 +187,7 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
         // clickable part.
         if (startPos == -1) {
             // 如果找不到可点击文本，直接显示全文
-            mBinding.tvDesc.text = fullText
+            mBinding.tvPhoneBindDesc.text = fullText
             return
         }
 
@@ -228,7 +228,7 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
         spannableBuilder.setSpan(clickableSpan, startPos, endPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // 应用到TextView
-        mBinding.tvDesc.apply {
+        mBinding.tvPhoneBindDesc.apply {
             text = spannableBuilder
             // 文本靠左上对齐
             gravity = Gravity.START + (Gravity.TOP)
@@ -256,11 +256,11 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
             setConfirmText(getResString(R.string.login_verify_main_bind_other_phone))
             setOnConfirm {
                 // 点击后重新弹出手机号键盘输入
-                mBinding.etPhoneInput.setText("")
+                mBinding.editLoginInputPhone.setText("")
                 // The keyboard is requested on a 200 ms delay after the field is cleared, not in
                 // the same call.
-                mBinding.etPhoneInput.postDelayed({
-                    ActivityUtils.showSoftInput(mBinding.etPhoneInput)
+                mBinding.editLoginInputPhone.postDelayed({
+                    ActivityUtils.showSoftInput(mBinding.editLoginInputPhone)
                 }, 200L)
             }
         }.buildDialog().apply {
@@ -295,9 +295,9 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
 
     private fun initListener() {
         mBinding.headView.setLeftButtonOnClickListener { onBackClick(it) }
-        mBinding.tvAreaCode.setOnClickListener { onCountryCodeClick(it) }
+        mBinding.tvLoginAreaNum.setOnClickListener { onCountryCodeClick(it) }
         mBinding.btnPhoneVerificationCode.limitClick {
-            ActivityUtils.hideSoftInput(mBinding.etPhoneInput, true)
+            ActivityUtils.hideSoftInput(mBinding.editLoginInputPhone, true)
             // 根据页面场景区分：原手机号验证、绑定新手机号、找回账号
             when (pageScene) {
                 2 -> {
@@ -346,7 +346,7 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
         // Only scenes 1 and 3 take input; in scene 2 the field is disabled and shows the bound
         // number.
         if (3 == pageScene || 1 == pageScene) {
-            mBinding.etPhoneInput.apply {
+            mBinding.editLoginInputPhone.apply {
                 postDelayed({
                     this.showKeyboard()
                 }, showKeyboardDelay)
@@ -387,7 +387,7 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
             }
         }
         mBinding.tvDelete.limitClick {
-            mBinding.etPhoneInput.setText("")
+            mBinding.editLoginInputPhone.setText("")
         }
 
         // 选择手机号按钮
@@ -399,7 +399,7 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
             }
             selectType = 1
             // 暂存切换前的输入数据
-            idInputText = mBinding.etPhoneInput.text.toString().replace(" ","")
+            idInputText = mBinding.editLoginInputPhone.text.toString().replace(" ","")
 
             // 选中样式
             mBinding.tvPhoneSelect.apply {
@@ -416,15 +416,15 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
             }
 
             // 切换为手机号提示、显示区号、恢复分割符
-            mBinding.etPhoneInput.apply {
+            mBinding.editLoginInputPhone.apply {
                 hint = getResString(R.string.login_verify_main_phone_input)
                 setSpacingEnabled(true)
             }
-            mBinding.tvAreaCode.setVisible()
+            mBinding.tvLoginAreaNum.setVisible()
 
             // 填入切换前的暂存数据
-            mBinding.etPhoneInput.setText(phoneInputText)
-            mBinding.etPhoneInput.setSelection(mBinding.etPhoneInput.text?.length ?: 0)
+            mBinding.editLoginInputPhone.setText(phoneInputText)
+            mBinding.editLoginInputPhone.setSelection(mBinding.editLoginInputPhone.text?.length ?: 0)
         }
         mBinding.tvIDSelect.limitClick {
             if (selectType == 2) {
@@ -432,7 +432,7 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
             }
             selectType = 2
             // 暂存切换前的输入数据
-            phoneInputText = mBinding.etPhoneInput.text.toString().replace(" ","")
+            phoneInputText = mBinding.editLoginInputPhone.text.toString().replace(" ","")
 
             mBinding.tvIDSelect.apply {
                 // 选中样式
@@ -449,15 +449,15 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
             }
 
             // 切换为ID提示、隐藏区号、禁用分割符
-            mBinding.etPhoneInput.apply {
+            mBinding.editLoginInputPhone.apply {
                 hint = getResString(R.string.login_verify_main_id_input)
                 setSpacingEnabled(false)
             }
-            mBinding.tvAreaCode.setGone()
+            mBinding.tvLoginAreaNum.setGone()
 
             // 填入切换前的暂存数据
-            mBinding.etPhoneInput.setText(idInputText)
-            mBinding.etPhoneInput.setSelection(mBinding.etPhoneInput.text?.length ?: 0)
+            mBinding.editLoginInputPhone.setText(idInputText)
+            mBinding.editLoginInputPhone.setSelection(mBinding.editLoginInputPhone.text?.length ?: 0)
         }
     }
 
@@ -467,13 +467,13 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
      * ID is parsed as a number too.
      */
     val phoneNumber: Long
-        get() = mBinding.etPhoneInput.text.toString().replace(" ", "").toLongOrNull() ?: 0
+        get() = mBinding.editLoginInputPhone.text.toString().replace(" ", "").toLongOrNull() ?: 0
 
     val areaCode: Int
         get() {
             // A leading "+" is dropped before parsing, so "+44" gives 44; empty or non-numeric
             // text gives 0.
-            var areaCodeStr = mBinding.tvAreaCode.text.toString()
+            var areaCodeStr = mBinding.tvLoginAreaNum.text.toString()
             if (areaCodeStr.isNotEmpty() && areaCodeStr.startsWith("+")) {
                 areaCodeStr = areaCodeStr.substring(1)
             }
@@ -503,7 +503,7 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
             if (resultCode == Activity.RESULT_OK && data != null) {
                 val countryCode = data.getStringExtra("country_code")
                 countryCode?.apply {
-                    mBinding.tvAreaCode.text = this
+                    mBinding.tvLoginAreaNum.text = this
                 }
             }
         }
