@@ -118,7 +118,7 @@ class LoginVerifyMainAccountAuthFragment : CommonBaseViewModelFragment<LoginVeri
     private fun updateLayoutMargins() {
         MethodTracer.i(24818)
         mBinding.apply {
-            vNavBar.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            headView.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 // Pushes the nav bar below the status bar, since the page draws under it.
                 topMargin = StatusBarUtils.getSystemStatusBarHeight(context)
             }
@@ -150,7 +150,7 @@ class LoginVerifyMainAccountAuthFragment : CommonBaseViewModelFragment<LoginVeri
     private fun initListener() {
         MethodTracer.i(24820)
         mBinding.apply {
-            vNavBar.setLeftButtonOnClickListener(::onCancelClick)
+            headView.setLeftButtonOnClickListener(::onCancelClick)
             clFaceVerify.limitClick {
                 MethodTracer.i(24810)
                 LoginVerifyMainLanvoTixService.get().reportAccountAuthAppClick("\u4eba\u8138\u8bc6\u522b\u9a8c\u8bc1")

@@ -117,7 +117,7 @@ class LoginVerifyMainAccountInfoFragment : CommonBaseViewModelFragment<LoginVeri
         MethodTracer.i(24834)
         mBinding.apply {
             // Pushes the nav bar below the status bar, since the page draws under it.
-            vNavBar.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            headView.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 topMargin = StatusBarUtils.getSystemStatusBarHeight(context)
             }
             // The name is masked before display. A missing name leaves the text null, which shows
@@ -147,7 +147,7 @@ class LoginVerifyMainAccountInfoFragment : CommonBaseViewModelFragment<LoginVeri
     private fun initListener() {
         MethodTracer.i(24836)
         mBinding.apply {
-            vNavBar.setLeftButtonOnClickListener(::onCancelClick)
+            headView.setLeftButtonOnClickListener(::onCancelClick)
             tvCancel.limitClick {
                 MethodTracer.i(24826)
                 // Reports false for cancel and true for confirm, before navigating.
