@@ -15,16 +15,16 @@ public final class RechargeEntranceRepository extends LifecycleRepository {
     /**
      * Sends the request at once and returns the pending result.
      */
-    public final Deferred fetchRechargeEntrance() {
+    public final Deferred<ZalneRaBusiness.ResponseHYRechargeEntranceInfo.Builder> fetchRechargeEntrance() {
         MethodTracer.i(1224);
         ZalneRaBusiness.RequestHYRechargeEntranceInfo.Builder requestBuilder = ZalneRaBusiness.RequestHYRechargeEntranceInfo.newBuilder();
         ZalneRaBusiness.ResponseHYRechargeEntranceInfo.Builder responseBuilder = ZalneRaBusiness.ResponseHYRechargeEntranceInfo.newBuilder();
         requestBuilder.setHead(RequestHeaderBuilder.buildHead());
-        PBCoTask taskPB = new PBCoTask(requestBuilder, responseBuilder);
+        PBCoTask<ZalneRaBusiness.ResponseHYRechargeEntranceInfo.Builder> taskPB = new PBCoTask<>(requestBuilder, responseBuilder);
         // The op code must be set before sendAsync.
         taskPB.setOP(12325);
-        // Sent with the task's default timeout.
-        Deferred deferred = taskPB.sendAsync(PBCoTask.DEFAULT_REQ_TIMEOUT);
+        // Sent with the default request timeout.
+        Deferred<ZalneRaBusiness.ResponseHYRechargeEntranceInfo.Builder> deferred = taskPB.sendAsync(PBCoTask.DEFAULT_REQ_TIMEOUT);
         MethodTracer.o(1224);
         return deferred;
     }

@@ -85,7 +85,20 @@ public class LiveInteractiveHttpPlayer extends LiveInteractiveBasePlayer impleme
         }
     }
 
+    /** As for the RTMP player, the value passed here is the connect timeout. */
     @Override
+    public void seekTo(int timeout) {
+        setConnectTimeoutSec(timeout);
+    }
+
+    /** Plays the url last set, again from the start. */
+    @Override
+    public void start() {
+        if (this.url != null) {
+            startPlay(this.url);
+        }
+    }
+
     public void setConnectTimeoutSec(int timeout) {
         AudioLogger.logInfo("LiveInteractiveHttpPlayer", "setConnectTimeoutSec timeout=" + timeout);
         if (this.httpPlayer != null) {

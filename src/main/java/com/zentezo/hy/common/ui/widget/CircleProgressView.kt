@@ -7,10 +7,10 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
+import kotlin.math.min
 
 /**
- * Circular progress ring: a faint full track and an arc from 12 o'clock clockwise for the progress.
- * Progress is a fraction, 0 to 1.
+ * A ring that fills clockwise from the top as the progress goes from 0 to 1.
  */
 class CircleProgressView @JvmOverloads constructor(
     context: Context,
@@ -18,19 +18,19 @@ class CircleProgressView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
-    private val strokeWidth = 4 * resources.displayMetrics.density
+    private val strokeWidthPx = 3f * resources.displayMetrics.density
 
     private val trackPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
-        strokeWidth = this@CircleProgressView.strokeWidth
-        color = Color.parseColor("#1A000000")
+        strokeWidth = strokeWidthPx
+        color = Color.parseColor("#33FFFFFF")
     }
 
     private val progressPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
-        strokeWidth = this@CircleProgressView.strokeWidth
+        strokeWidth = strokeWidthPx
         strokeCap = Paint.Cap.ROUND
-        color = Color.parseColor("#875AFF")
+        color = Color.WHITE
     }
 
     private val arcRect = RectF()
@@ -40,16 +40,16 @@ class CircleProgressView @JvmOverloads constructor(
     /**
      * Values outside 0..1 are clamped.
      */
-    fun setProgress(progress: Float) {
-        this.progress = progress.coerceIn(0f, 1f)
+    fun setProgress(value: Float) {
+        progress = value.coerceIn(0f, 1f)
         invalidate()
     }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val half = strokeWidth / 2
-        val size = minOf(width - paddingLeft - paddingRight, height - paddingTop - paddingBottom).toFloat()
-        if (size <= strokeWidth) return
+        val size = min(width - paddingLeft - paddingRight, height - paddingTop - paddingBottom).toFloat()
+        if (size <= 0f) return
+        val half = strokeWidthPx / 2
         val left = paddingLeft + (width - paddingLeft - paddingRight - size) / 2
         val top = paddingTop + (height - paddingTop - paddingBottom - size) / 2
         arcRect.set(left + half, top + half, left + size - half, top + size - half)

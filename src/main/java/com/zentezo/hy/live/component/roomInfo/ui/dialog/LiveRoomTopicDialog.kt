@@ -61,7 +61,7 @@ class LiveRoomTopicDialog(activity: FragmentActivity) : SimpleCenterDialog(activ
         mBinding.tvEdit.setOnClickListener {
             MethodTracer.i(3860)
             CobraClickReport.startTrace(it)
-            LiveComponentProvider.get().getRoomInfoComponent().startEditRoomInfoActivity()
+            LiveComponentProvider.get().roomInfoComponent.startEditRoomInfoActivity()
             dismiss()
             CobraClickReport.reportSafely(0)
             MethodTracer.o(3860)
@@ -69,11 +69,11 @@ class LiveRoomTopicDialog(activity: FragmentActivity) : SimpleCenterDialog(activ
         // The edit button and its divider are shown or hidden together. The role is checked once
         // here, so a role change while the dialog is open is not reflected.
         if (LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()) {
-            setVisible(mBinding.tvEdit)
-            setVisible(mBinding.divider)
+            mBinding.tvEdit.setVisible()
+            mBinding.view.setVisible()
         } else {
-            setGone(mBinding.tvEdit)
-            setGone(mBinding.divider)
+            mBinding.tvEdit.setGone()
+            mBinding.view.setGone()
         }
         MethodTracer.o(3857)
     }

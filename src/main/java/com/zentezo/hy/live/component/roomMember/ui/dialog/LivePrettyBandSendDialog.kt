@@ -16,6 +16,7 @@ import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.ext.showDoubleButtonDialog
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.basic.ui.dialogs.NewSimpleBottomDialog
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.basic.ui.widget.viewPager.PageAdapter2View
 import com.zentezo.hy.common.common.user.event.PrettyBandSendEvent
@@ -41,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class LivePrettyBandSendDialog(private val activity: FragmentActivity, private val prettyBand: String) : NewSimpleBottomDialog(activity) {
     private val mLiveUserInfoPlatformService by lazy {
-        UserInfoPlatformServiceProvider.getPlatformService(activity) as LiveIUserInfoPlatformService
+        UserInfoPlatformServiceProvider.getActivityContract(activity) as LiveIUserInfoPlatformService
     }
     private val logTag = "PrettyBandSendTAG"
     private var prettyBandText = ""
@@ -56,7 +57,7 @@ class LivePrettyBandSendDialog(private val activity: FragmentActivity, private v
 
     private lateinit var mBinding: LiveDialogPrettyBandSendBinding
 
-    private lateinit var mAdapter: LzMultipleItemAdapter<Any>
+    private lateinit var mAdapter: LzMultipleItemAdapter<ItemBean>
 
     override fun getLayoutId(): Int = R.layout.live_dialog_pretty_band_send
 
@@ -65,7 +66,7 @@ class LivePrettyBandSendDialog(private val activity: FragmentActivity, private v
         return mBinding.root
     }
 
-    override fun initView(contentView: View) {
+    override fun onContentViewCreated(contentView: View) {
         // The confirm message reads prettyBandText, not the constructor value.
         prettyBandText = prettyBand
         initRecyclerView()
@@ -78,7 +79,7 @@ class LivePrettyBandSendDialog(private val activity: FragmentActivity, private v
             } * 0.8f).roundToInt()
         }
         mBinding.blackIcon.setOnClickListener {
-            mBinding.searchHistoryEdittext.hideKeyboard()
+            mBinding.searchHistoryEdit.hideKeyboard()
             dismiss()
         }
         val pages = arrayListOf<LiveInviteEnterRoomPageView>()
@@ -154,18 +155,18 @@ class LivePrettyBandSendDialog(private val activity: FragmentActivity, private v
     }
 
     private fun initSearchListener() {
-        mBinding.searchHistoryEdittext.setOnEditorActionListener { _, actionId, _ ->
+        mBinding.searchHistoryEdit.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                Logz.tag(logTag).i("\u7528\u6237\u641c\u7d22${mBinding.searchHistoryEdittext.text}")
-                mBinding.searchHistoryEdittext.hideKeyboard()
+                Logz.tag(logTag).i("\u7528\u6237\u641c\u7d22${mBinding.searchHistoryEdit.text}")
+                mBinding.searchHistoryEdit.hideKeyboard()
                 // The tabs and pager are hidden so that the search results take their place.
                 mBinding.shareBar.setGone()
                 mBinding.viewPager.setGone()
                 mBinding.searchList.setVisible()
                 mLiveUserInfoPlatformService.fetchLiveSearchUserList(
-                    mBinding.searchHistoryEdittext.text.toString(),
+                    mBinding.searchHistoryEdit.text.toString(),
                 ) {
-                    mAdapter.a0(it)
+                    mAdapter.setNewData(it)
                 }
             }
 
@@ -195,7 +196,7 @@ class LivePrettyBandSendDialog(private val activity: FragmentActivity, private v
             findViewById<TextView>(R.id.common_users_empty_tip).text =
                 getString(R.string.live_search_user_none)
         //设置空视图
-        }.also { mAdapter.U(it) }
+        }.also { mAdapter.setEmptyView(it) }
     }
 
     private fun initTabs() {

@@ -188,7 +188,7 @@ import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager;
 import com.zentezo.hy.small.game.manager.HYFenvaNiaManager;
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager;
 import gift.LiveGiftEffectEvent;
-import netcore.NetSceneQueue;
+import app.netbase.NetSceneQueue;
 import ui.util.NetworkErrorUtils;
 import java.util.ArrayList;
 import org.json.JSONException;
@@ -235,7 +235,7 @@ import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunSwitch;
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveSeatManager;
 import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig;
 import comment.BubbleRefreshEvent;
-import jokey.JokeyHeadClickEvent;
+import jockey.JokeyHeadClickEvent;
 import liveinfo.LiveInfoEditEvent;
 import app.common.NetworkUtils;
 import live.seating.LiveFunSeatListWrapper;
@@ -272,7 +272,7 @@ import com.zentezo.hy.live.component.roomOperation.fenvaNia.lanvoTix.LiveRoomOpe
 import com.zentezo.hy.live.service.roomDating.bean.MiteViaData;
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveSpeakerStateManager;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
-import liveevent.LiveCallFreshEvent;
+import engineevent.LiveCallFreshEvent;
 import app.livecomment.LiveCommentCache;
 import live.engine.join.LiveEngineJoinHelper;
 import platform.LivePlatformService;
@@ -346,10 +346,8 @@ import com.zentezo.hy.live.component.roomGift.giftPanel.event.LiveUseParcelItemE
 import com.zentezo.hy.live.service.roomInfo.bean.LiveFetchRoomInfoBean;
 import com.zentezo.hy.live.service.roomSing.bean.MelnoRixPollingData;
 import com.zentezo.hy.live.service.roomSing.bean.MelnoRixRecord;
-import org.jetbrains.annotations.Nullable;
 import app.comment.KeyValuePair;
 import app.event.LiveLabelChangeEvent;
-import app.account.AccountProvider;
 import android.app.Dialog;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -1379,7 +1377,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         // them follow the same small-game flag, including the service order panel through its
         // fun-mode setter.
         boolean activated = LiveRoomOperationFenvaNiaInfoCacheManager.getManager().isType3Active();
-        LiveComponentProvider.getInstance().getPendantComponent().refreshActivityPendantViewVisible();
+        LiveComponentProvider.get().getPendantComponent().refreshActivityPendantViewVisible();
         if (commentFloatView != null)
             commentFloatView.setVisibleFromFenvaNiaState(activated);
         if (rocketFloatDragLayout != null)
@@ -1504,17 +1502,17 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             public void voteStart() {
                 // Vote start shows the float container, moves the panel's float view into it when
                 // one exists, and shifts the danmu layout. voteEnd reverses all three.
-                getSeatingVoteFloatContainer(MyLiveStudioActivity.this).setVisibility(View.VISIBLE);
-                if (getSeatingVotePanelView(MyLiveStudioActivity.this).getVoteFloatPanel() != null) {
-                    getSeatingVoteFloatContainer(MyLiveStudioActivity.this).addFloatPanel(getSeatingVotePanelView(MyLiveStudioActivity.this).getVoteFloatPanel());
+                getVoteFloatContainer(MyLiveStudioActivity.this).setVisibility(View.VISIBLE);
+                if (getVotePanelView(MyLiveStudioActivity.this).getVoteFloatPanel() != null) {
+                    getVoteFloatContainer(MyLiveStudioActivity.this).addFloatPanel(getVotePanelView(MyLiveStudioActivity.this).getVoteFloatPanel());
                 }
                 danmuContainerLayoutChange(true);
             }
 
             @Override
             public void voteEnd() {
-                getSeatingVoteFloatContainer(MyLiveStudioActivity.this).setVisibility(View.GONE);
-                getSeatingVoteFloatContainer(MyLiveStudioActivity.this).clearFloatPanels();
+                getVoteFloatContainer(MyLiveStudioActivity.this).setVisibility(View.GONE);
+                getVoteFloatContainer(MyLiveStudioActivity.this).clearFloatPanels();
                 danmuContainerLayoutChange(false);
             }
         });
@@ -1537,7 +1535,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     }
 
     public final void shareLive() {
-        LiveComponentProvider.getInstance().getRoomInfoComponent().shareAction(this, null);
+        LiveComponentProvider.get().getRoomInfoComponent().shareAction(this, null);
     }
     public LiveRoomChatMainStealthEnterRoomNoticeView stealthEnterNoticeView;
     public CloseLiveScene liveSceneTask;
@@ -1669,7 +1667,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             if (applyTipVisible || LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()) {
                 //娱乐模式点击打call,弹出设置麦位弹窗
                 LiveEventLanvoTix.trackEntertainmentEntrance(getContext(), mLiveId, "join_now");
-                LiveComponentProvider.getInstance().getSeatingComponent().startLiveFunSeatSettingPage(getContext(),
+                LiveComponentProvider.get().getSeatingComponent().startLiveFunSeatSettingPage(getContext(),
                                                                                                       mLiveId,
                                                                                                       "callList");
             }
@@ -1807,7 +1805,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     public final void showFenvaNiaPanel(int type) {
         MethodTracer.i(14325);
         // 停止小游戏区域轮询
-        LiveRoomOperationFenvaNiaPollManager.getInstance().stopPolling();
+        LiveRoomOperationFenvaNiaPollManager.get().stopPolling();
         //显示小游戏布局
         if (fenvaNiaHelper != null) {
             fenvaNiaHelper.showFenvaNia(getSupportFragmentManager(), HYFenvaNiaManager.Companion.get().getCurrentGameData(), type);
@@ -1939,7 +1937,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                     liveMode = "entertainment_mode";
                 }
                 jsonObject.put("liveMode", liveMode);
-                SpiderLanvoTixManager.getInstance().trackEvent("EVENT_LIVE_GIFT_CLICK", jsonObject, false);
+                SpiderLanvoTixManager.get().trackEvent("EVENT_LIVE_GIFT_CLICK", jsonObject, false);
             } catch (Exception e) {
                 Logz.e(e);
             }
@@ -1993,7 +1991,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         MethodTracer.onMethodEnter(14311);
         // Only runs while a vote is in progress and the panel exists. The seat container must also
         // be a View, because the position is read after its next layout.
-        if (LiveLanmeBexVoteDataManager.getInstance().isVoting() && votePanelView != null) {
+        if (LiveLanmeBexVoteDataManager.get().isVoting() && votePanelView != null) {
             if (funSeatContainerLayout instanceof View) {
                 ((View) funSeatContainerLayout).getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
@@ -2007,11 +2005,11 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                         // and a 300px one is capped at 216. The second argument is then the seat
                         // height plus 102px plus that value.
                         float maxY = Math.min(
-                            getRoundSingingJudgeSeatView(MyLiveStudioActivity.this) != null ?
-                                getRoundSingingJudgeSeatView(MyLiveStudioActivity.this).getMeasuredHeight() : 0.0F,
+                            judgeSeatView != null ?
+                                judgeSeatView.getMeasuredHeight() : 0.0F,
                             SpiderUiUtil.INSTANCE.dp2px(72)
                         );
-                        getSeatingVotePanelView(MyLiveStudioActivity.this).updateLayoutPosition(x + SpiderUiUtil.INSTANCE.dp2px(12), y + maxY, x, y + maxY);
+                        getVotePanelView(MyLiveStudioActivity.this).updateLayoutPosition(x + SpiderUiUtil.INSTANCE.dp2px(12), y + maxY, x, y + maxY);
                         MethodTracer.onMethodExit(14250);
                     }
                 });
@@ -2639,7 +2637,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleLiveInfoEditEvent(LiveInfoEditEvent event) {
         MethodTracer.i(14418);
-        LiveComponentProvider.getInstance().getRoomInfoComponent().startEditRoomInfoActivity();
+        LiveComponentProvider.get().getRoomInfoComponent().startEditRoomInfoActivity();
         MethodTracer.o(14418);
     }
 
@@ -2675,7 +2673,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         LiveRoomGiftGiftPanelEntranceManager.Companion.get().hidePanel();
         // The gift panel is hidden first so the card does not open over it. The viewer's own id
         // and the current live id are passed along with the target user.
-        LiveComponentProvider.getInstance().getMemberComponent().startUserInfoCardActivity(this, userId, mLiveId, currentUserId, 0,
+        LiveComponentProvider.get().getMemberComponent().startUserInfoCardActivity(this, userId, mLiveId, currentUserId, 0,
                 anonymousUserInfoBizModel);
         CobubTracker.trackEvent(getContext(), "EVENT_LIVE_AVATAR_CLICK");
         MethodTracer.o(14451);
@@ -2826,7 +2824,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             LiveRoomOperationFenvaNiaInfoCacheManager.getManager().toggleEnabled();
             // Polling starts only on the switch-on path; the switch-off path clears the room's
             // cached game info instead.
-            LiveRoomOperationFenvaNiaPollManager.getInstance().startPolling();
+            LiveRoomOperationFenvaNiaPollManager.get().startPolling();
         }
         // The password pendant is hidden at the start of this method and repositioned 300 ms
         // later, after the entrance and panel changes have applied. This requires
@@ -3118,7 +3116,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             public final Unit exitRoomWithGame() {
                 // The mic is closed, if open, before the game is reset and the room minimized.
                 if (LiveEngineManager.INSTANCE.isPublishing()) {
-                    callToggleMic(MyLiveStudioActivity.this);
+                    toggleMic();
                 }
                 HYFenvaNiaManager.Companion.get().resetGame();
                 callMinimizeAfterGameReset(MyLiveStudioActivity.this);
@@ -3462,7 +3460,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         // getCurrentGameData is read twice. A null result reports an empty game name.
         String gameName = HYFenvaNiaManager.Companion.get().getCurrentGameData() != null ?
                 HYFenvaNiaManager.Companion.get().getCurrentGameData().getGameName() : "";
-        LiveRoomOperationFenvaNiaLanvoTixService.getInstance().reportFenvaNiaRunAwayResultBack(gameName, mLiveId, LivePlayerHelper.getInstance().getChannelId());
+        LiveRoomOperationFenvaNiaLanvoTixService.get().reportFenvaNiaRunAwayResultBack(gameName, mLiveId, LivePlayerHelper.getInstance().getChannelId());
         MethodTracer.o(14469);
     }
 
@@ -3547,9 +3545,9 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
 
         LiveLanmeBexChorusDataManager.Companion.get().clearData();
         LiveRoomChatMusicClubManager.Companion.get().release();
-        LiveGiftEffectConfigManager.getInstance().setEnabled(false);
+        LiveGiftEffectConfigManager.get().setEnabled(false);
         //释放活动
-        LiveComponentProvider.getInstance().getPendantComponent().releaseH5ActivitiesManager(this);
+        LiveComponentProvider.get().getPendantComponent().releaseH5ActivitiesManager(this);
 
         //耳机拨入拔出状态
         if (headsetPlugReceiver != null) {
@@ -3606,7 +3604,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         }
 
         //释放投票
-        LiveLanmeBexVoteDataManager.getInstance().clear();
+        LiveLanmeBexVoteDataManager.get().clear();
 
         //释放约会房
         MiteViaManager.Companion.get().reset();
@@ -3631,7 +3629,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             this.disposable = null;
         }
 
-        BasicShortTimeMultiRequestOpManager.getInstance().getLiveAvatarWidgetResourceProcessor().clear();
+        BasicShortTimeMultiRequestOpManager.get().getLiveAvatarWidgetResourceProcessor().clear();
 
         NineDrawableTool.clearCache();
 
@@ -3650,7 +3648,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         }
 
         //清除上一次跨房PK的pk轮询
-        LiveRoomOperationCrossRoomPKPollingManager.getInstance().stopPollingTask(this.mLiveId);
+        LiveRoomOperationCrossRoomPKPollingManager.get().stopPollingTask(this.mLiveId);
 
         LiveLanvoTixServiceManager.get().getRoomChatService().cleanActivitySceneRecordMap();
         LiveLanvoTixServiceManager.get().getRoomInfoService().resetReportRecord();
@@ -3720,7 +3718,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         if (HYFenvaNiaManager.Companion.get().getCurrentGameData() != null) {
             gameName = HYFenvaNiaManager.Companion.get().getCurrentGameData().getGameName();
         }
-        LiveRoomOperationFenvaNiaLanvoTixService.getInstance().reportFenvaNiaSettlementDialogViewScreen(gameName, mLiveId,
+        LiveRoomOperationFenvaNiaLanvoTixService.get().reportFenvaNiaSettlementDialogViewScreen(gameName, mLiveId,
                 LivePlayerHelper.getInstance().getChannelId());
         MethodTracer.o(14468);
     }
@@ -3953,7 +3951,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLivePlaySettingEvent(LoginStateEvent event) {
         MethodTracer.i(14365);
-        LiveComponentProvider.getInstance().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), mLiveId, "play");
+        LiveComponentProvider.get().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), mLiveId, "play");
         MethodTracer.o(14365);
     }
 
@@ -4013,7 +4011,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         }
         autoRenderEnabled = true;
         // Polling stops together with the game UI, so no new game state arrives after the close.
-        LiveRoomOperationFenvaNiaPollManager.getInstance().stopPolling();
+        LiveRoomOperationFenvaNiaPollManager.get().stopPolling();
         if (fenvaNiaHelper != null) {
             // Hides the current game through the fragment manager, passing 3 as given.
             fenvaNiaHelper.hideFenvaNia(getSupportFragmentManager(), HYFenvaNiaManager.Companion.get().getCurrentGameData(), 3);
@@ -4490,7 +4488,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         MethodTracer.i(14322);
         super.onStart();
         isSyncPending = false;
-        LiveComponentProvider.getInstance().getPendantComponent().setActivityState(this, isSyncPending);
+        LiveComponentProvider.get().getPendantComponent().setActivityState(this, isSyncPending);
         MethodTracer.o(14322);
     }
 
@@ -4507,7 +4505,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         // The flag is true from onStop until the next onStart, and the pendant component is told
         // on each change. onUpdateShouldClose reads the same flag.
         isSyncPending = true;
-        LiveComponentProvider.getInstance().getPendantComponent().setActivityState(this, isSyncPending);
+        LiveComponentProvider.get().getPendantComponent().setActivityState(this, isSyncPending);
         handler.removeCallbacks(timerRunnable);
         funSeatContainerLayout.onStop();
         if (trajectoryPresenter != null) {
@@ -5006,7 +5004,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     }
 
     public void showTopicPopup(long topicId) {
-        LiveComponentProvider.getInstance().getRoomInfoComponent().showLiveRoomTopic(topicId, this);
+        LiveComponentProvider.get().getRoomInfoComponent().showLiveRoomTopic(topicId, this);
     }
 
     public final void onSoftKeyboardOpen() {
@@ -5074,7 +5072,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             // The finishing flag is set before the presenter is destroyed and finish is called.
             finishing = true;
             dataPresenter.onDestroy();
-            BasicLiveStateUtils.companion.setJockeyMiniState();
+            BasicLiveStateUtils.Companion.setJockeyMiniState();
             finish();
         }
         LiveRotationLanvoTix.reportLiveEndToastClick(false);
@@ -5086,7 +5084,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
 
     @Override
     public void setActivitiesWebViewVisible(boolean isVisible) {
-        LiveComponentProvider.getInstance()
+        LiveComponentProvider.get()
                 .getPendantComponent()
                 .setActivityPendantVisible(isVisible);
     }
@@ -5247,7 +5245,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
      */
     public final void initH5Activities() {
         if (h5ContainerLayout != null) {
-            LiveComponentProvider.getInstance().getPendantComponent().initH5ActivitiesView(this, 1, new LiveActivitiesView.LiveActivitiesListener() {
+            LiveComponentProvider.get().getPendantComponent().initH5ActivitiesView(this, 1, new LiveActivitiesView.LiveActivitiesListener() {
                 @Override
                 public void onActivitiesHide() {
                 }
@@ -5262,8 +5260,8 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                 }
             });
             // The live id is passed before sendSceneIfNeeded so the scene is sent for this room.
-            LiveComponentProvider.getInstance().getPendantComponent().setLiveId(mLiveId);
-            LiveComponentProvider.getInstance().getPendantComponent().sendSceneIfNeeded();
+            LiveComponentProvider.get().getPendantComponent().setLiveId(mLiveId);
+            LiveComponentProvider.get().getPendantComponent().sendSceneIfNeeded();
         }
     }
 

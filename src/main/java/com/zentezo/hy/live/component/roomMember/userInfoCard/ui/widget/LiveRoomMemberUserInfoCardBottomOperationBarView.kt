@@ -40,7 +40,7 @@ class LiveRoomMemberUserInfoCardBottomOperationBarView(context: Context, attrs: 
      * FragmentActivity or the cast throws.
      */
     private val mLiveUserInfoPlatformService: LiveIUserInfoPlatformService by lazy {
-        UserInfoPlatformServiceProvider.platformService
+        UserInfoPlatformServiceProvider
             .getActivityContract(context as FragmentActivity) as LiveIUserInfoPlatformService
     }
 
@@ -101,7 +101,7 @@ class LiveRoomMemberUserInfoCardBottomOperationBarView(context: Context, attrs: 
                 val activity = context as FragmentActivity
                 // Unfollowing asks for confirmation first and passes 2; following below runs at
                 // once and passes 1.
-                activity.showDoubleButtonDialog(getString(R.string.cancel_follow), getString(R.string.cancel_follow_msg), onConfirmClickCallback = {
+                activity.showDoubleButtonDialog(getString(R.string.cancel_follow), getString(R.string.cancel_follow_msg), onConfirmClick = {
                     LiveLanvoTixReporter.actionLogEvent(
                         context,
                         "EVENT_LIVE_SUBSCRIBE_CANCEL",
@@ -135,7 +135,7 @@ class LiveRoomMemberUserInfoCardBottomOperationBarView(context: Context, attrs: 
     }
 
 
-    private fun updateFollowButton(isFollowed: Boolean) {
+    fun updateFollowButton(isFollowed: Boolean) {
         // Also guarded, so a follow result arriving before setIds leaves the button unchanged.
         if (!hasValidIds()) return
         if (isFollowed) {

@@ -82,24 +82,24 @@ class LiveRoomOperationTeamWarPKInfoView @JvmOverloads constructor(
                     .isSeatModeTwo())
             ) {
                 spec.tvLeftCampTopName.setVisible()
-                spec.rightCampTopName.setVisible()
-                spec.leftCampBottomName.setGone()
-                spec.rightCampBottomName.setGone()
+                spec.tvRightCampTopName.setVisible()
+                spec.tvLeftCampBottomName.setGone()
+                spec.tvRightCampBottomName.setGone()
                 spec.tvLeftCampTopName.text = campBean.aTeamInfo.campName
-                spec.rightCampTopName.text = campBean.bTeamInfo.campName
+                spec.tvRightCampTopName.text = campBean.bTeamInfo.campName
             } else {
                 spec.tvLeftCampTopName.setGone()
-                spec.rightCampTopName.setGone()
-                spec.leftCampBottomName.setVisible()
-                spec.rightCampBottomName.setVisible()
-                spec.leftCampBottomName.text = campBean.aTeamInfo.campName
-                spec.rightCampBottomName.text = campBean.bTeamInfo.campName
+                spec.tvRightCampTopName.setGone()
+                spec.tvLeftCampBottomName.setVisible()
+                spec.tvRightCampBottomName.setVisible()
+                spec.tvLeftCampBottomName.text = campBean.aTeamInfo.campName
+                spec.tvRightCampBottomName.text = campBean.bTeamInfo.campName
             }
         } else {
             spec.tvLeftCampTopName.setGone()
-            spec.rightCampTopName.setGone()
-            spec.leftCampBottomName.setGone()
-            spec.rightCampBottomName.setGone()
+            spec.tvRightCampTopName.setGone()
+            spec.tvLeftCampBottomName.setGone()
+            spec.tvRightCampBottomName.setGone()
         }
 
         // Hidden top names still keep a small gap above the row
@@ -132,14 +132,14 @@ class LiveRoomOperationTeamWarPKInfoView @JvmOverloads constructor(
             }
             bindTeamInfo(
                 teamWar.aTeamInfo,
-                spec.leftCampGradeText,
-                spec.leftCampCharmText,
+                spec.tvLeftCampGrade,
+                spec.tvLeftCampCharm,
                 spec.progressBarLeftCamp
             )
             bindTeamInfo(
                 teamWar.bTeamInfo,
-                spec.rightCampGradeText,
-                spec.rightCampCharmText,
+                spec.tvRightCampGrade,
+                spec.tvRightCampCharm,
                 spec.progressBarRightCamp
             )
             setCampNameView(teamWar)
@@ -205,11 +205,11 @@ class LiveRoomOperationTeamWarPKInfoView @JvmOverloads constructor(
             setSizeDp(spec.ivLeftCampCharmIcon, 16, 14)
             setSizeDp(spec.ivRightCampCharmIcon, 16, 14)
             TextViewCompat.setTextAppearance(
-                spec.leftCampCharmText,
+                spec.tvLeftCampCharm,
                 R.style.teamWarLeftTextStyle
             )
             TextViewCompat.setTextAppearance(
-                spec.rightCampCharmText,
+                spec.tvRightCampCharm,
                 R.style.teamWarRightTextStyle
             )
         } else {
@@ -218,11 +218,11 @@ class LiveRoomOperationTeamWarPKInfoView @JvmOverloads constructor(
             setSizeDp(spec.ivLeftCampCharmIcon, 12, 10)
             setSizeDp(spec.ivRightCampCharmIcon, 12, 10)
             TextViewCompat.setTextAppearance(
-                spec.leftCampCharmText,
+                spec.tvLeftCampCharm,
                 R.style.teamWarNormalTextStyle
             )
             TextViewCompat.setTextAppearance(
-                spec.rightCampCharmText,
+                spec.tvRightCampCharm,
                 R.style.teamWarNormalTextStyle
             )
         }
@@ -253,11 +253,11 @@ class LiveRoomOperationTeamWarPKInfoView @JvmOverloads constructor(
             val originalTextSize = 11f
             val textSize = originalTextSize / viewScale
             spec.tvLeftCampTopName.textSize = textSize
-            spec.leftCampCharmText.textSize = textSize
-            spec.leftCampBottomName.textSize = textSize
-            spec.rightCampTopName.textSize = textSize
-            spec.rightCampCharmText.textSize = textSize
-            spec.rightCampBottomName.textSize = textSize
+            spec.tvLeftCampCharm.textSize = textSize
+            spec.tvLeftCampBottomName.textSize = textSize
+            spec.tvRightCampTopName.textSize = textSize
+            spec.tvRightCampCharm.textSize = textSize
+            spec.tvRightCampBottomName.textSize = textSize
         }
         MethodTracer.o(6779)
     }

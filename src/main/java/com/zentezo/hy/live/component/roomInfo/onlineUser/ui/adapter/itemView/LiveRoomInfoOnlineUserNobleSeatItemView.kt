@@ -39,14 +39,14 @@ class LiveRoomInfoOnlineUserNobleSeatItemView constructor(context: Context, attr
         // A null member changes nothing, so the views keep whatever they last showed.
         memberInfo?.run {
             // 加载头像
-            GlideImageLoader.loadImage(context, avatar, binding.ivAvatar)
+            GlideImageLoader.loadImage(context, avatar, binding.avatar)
             // 加载昵称
             bindName(name, textEffectConfig)
             // 加载勋章
             binding.medal.setVisible()
-            binding.medal.labelList = labelList, 16.dp, medalOption
+            binding.medal.setItems(labelList, 16.dp, medalOption)
             // 加载状态icon
-            binding.userStatusView.onlineStatus = onlineStatus
+            binding.userStatusView.setStatus(onlineStatus)
             // 加载爵位
             nobleIcon?.run {
                 // Width scales from a 20dp base by the badge aspect, so an aspect of 2.5 gives
@@ -54,18 +54,18 @@ class LiveRoomInfoOnlineUserNobleSeatItemView constructor(context: Context, attr
                 // earlier bind.
                 if ((badgeAspect ?: 0f) > 0) {
                     val drawableWidth = 20.dp * (badgeAspect ?: 0f)
-                    val layoutParams = binding.ivNobleIcon.layoutParams
+                    val layoutParams = binding.nobleIcon.layoutParams
                     layoutParams.width = drawableWidth.toInt()
-                    binding.ivNobleIcon.layoutParams = layoutParams
+                    binding.nobleIcon.layoutParams = layoutParams
                 }
                 // A null or empty badge URL hides the icon, just as a missing nobleIcon does.
                 if (!badgeUrl.isNullOrEmpty()) {
-                    binding.ivNobleIcon.setVisible()
-                    GlideImageLoader.loadWithSize(context, binding.ivNobleIcon, badgeUrl)
+                    binding.nobleIcon.setVisible()
+                    GlideImageLoader.loadUrlImage(context, binding.nobleIcon, badgeUrl)
                 } else {
-                    binding.ivNobleIcon.setGone()
+                    binding.nobleIcon.setGone()
                 }
-            } ?: binding.ivNobleIcon.setGone()
+            } ?: binding.nobleIcon.setGone()
         }
     }
 
@@ -76,8 +76,8 @@ class LiveRoomInfoOnlineUserNobleSeatItemView constructor(context: Context, attr
         // A null config passes null font and shining colours to the builder.
         binding.userName.withOption(
             binding.userName.configBuilder
-                .fontColors = config?.fontColors
-                .setShiningColors(config?.shiningColors)
+                .setTexts(config?.fontColors)
+                .setLabels(config?.shiningColors)
                 .build()
         ).setText(name)
     }
