@@ -139,8 +139,7 @@ class LoginVerifyMainCodeVerificationFragment : CommonBaseViewModelFragment<Logi
 		// The input's height matches the box size, so the row is exactly one box tall.
 		mBinding.verificationCodeInput.layoutParams = layoutParams.apply { height = dp.toInt() }
 
-		mBinding.tvSendPhoneNumber.text = string(
-			R.string.login_phone_number_show,
+		mBinding.tvSendPhoneNumber.text = R.string.login_phone_number_show.string(
 			phoneInfo?.areaCode.toString()
 		) + " " + phoneInfo?.userBindPhone?.toString().desensitizePhone()
 	}
@@ -211,16 +210,16 @@ class LoginVerifyMainCodeVerificationFragment : CommonBaseViewModelFragment<Logi
 	/**
 	 * 短信验证码倒计时
 	 */
-	private fun onCountdownResult(result: SingleResult<CharSequence>) {
+	private fun onCountdownResult(result: SingleResult<String>) {
 		mBinding.tvResend.apply {
 			// A success result is shown as is and re-enables resend. Otherwise its data is
 			// formatted into the countdown text.
-			text = if (result.isSuccess()) result.data else ResourceStrings.getString(
+			text = if (result.isSuccess) result.data else ResourceStrings.getString(
 				R.string.login_code_resend_countdown,
 				result.data
 			)
-			isEnabled = result.isSuccess()
-			setTextColor(getColor(if (result.isSuccess()) R.color.black_90 else R.color.black_40))
+			isEnabled = result.isSuccess
+			setTextColor(getColor(if (result.isSuccess) R.color.black_90 else R.color.black_40))
 		}
 	}
 
