@@ -53,7 +53,7 @@ class VerificationCodeLoginBlock constructor(
                 Logz.tag(TAG).d("CodeResult received")
                 this@VerificationCodeLoginBlock.code = code
                 // The phone uses the same "areaCode-phone" form as sendCode.
-                activity.viewModel.login(phone = "$areaCode-$phone", code = code)
+                activity.viewModel.login(phoneNum = "$areaCode-$phone", code = code)
             }
         })
         binding.layoutVerificationCode.verificationCodeInput.setOnCodeValidListener(object : PasswordInputBoxView.OnCodeValidListener {
@@ -139,7 +139,7 @@ class VerificationCodeLoginBlock constructor(
     }
 
     fun sendCode(areaCode: String, phone: String) {
-        activity.viewModel.sendVerificationCode(phone = "$areaCode-$phone")
+        activity.viewModel.sendVerificationCode(phoneNum = "$areaCode-$phone")
     }
 
     private suspend fun handleVCode() = coroutineScope {

@@ -139,7 +139,7 @@ class LoginVerifyMainIDVerifyInputFragment :
                 }
             })
 
-            limitClick(btnNext) {
+            btnNext.limitClick {
                 MethodTracer.i(24886)
                 LoginVerifyMainLanvoTixService.get().reportFaceVerifyAppClick()
                 // The click is reported before the privacy check, so it is counted even when the
@@ -164,7 +164,7 @@ class LoginVerifyMainIDVerifyInputFragment :
                     LoginVerifyMainLanvoTixService.get().reportFaceVerifyResultBack(userId, it!!)
                     if (it) {
                         closeFragment()
-                        replaceFragment(
+                        showFragment(
                             R.id.flWrapContainer,
                             LoginVerifyMainPhoneInputFragment.newInstance(
                                 userId,
@@ -234,8 +234,7 @@ class LoginVerifyMainIDVerifyInputFragment :
             // and starts verification itself. With no activity, no dialog is shown and only the
             // current checkbox state is returned.
             if (!mBinding.privacyCb.isChecked) {
-                showSingleButtonConfirmDialog(
-                    it,
+                it.showSingleButtonConfirmDialog(
                     com.zentezo.hy.basic.ext.getString(R.string.login_verify_main_face_verify_auth),
                     AgreementSpanHelper.buildPrivacyText(
                         com.zentezo.hy.basic.ext.getString(
