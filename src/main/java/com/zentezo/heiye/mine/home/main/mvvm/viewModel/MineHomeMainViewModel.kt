@@ -120,7 +120,7 @@ class MineHomeMainViewModel : BaseV2ViewModel() {
      * 获取用户信息
      */
     private fun fetchUserInfo() {
-        fetch(minePageRepository.getUserInfoByRemote()) {
+        fetch(minePageRepository.requestUserPPExtraInfo()) {
             val mineInfo = UserMinePageMenuHeadInfoBean()
             // Levels and user info are published separately. A response with levels but no
             // userPlus updates userLevelsData and leaves userInfoData unchanged.
@@ -146,7 +146,7 @@ class MineHomeMainViewModel : BaseV2ViewModel() {
     fun getMinePageMenuList(type: Int) {
         // 获取个人中心信息
         val performanceId = AppPreferences.getString("key_performance_id") ?: ""
-        fetch(minePageRepository.getMyPageMenuList(type, performanceId)) {
+        fetch(minePageRepository.startPerformance(type, performanceId)) {
             // The returned performance id is stored before rcode is checked, so it is kept even
             // when the menu is not rebuilt.
             AppPreferences.putString("key_performance_id", it.performanceId)
@@ -200,7 +200,7 @@ class MineHomeMainViewModel : BaseV2ViewModel() {
         if (needFetch) {
             fetchUserInfo()
         } else {
-            minePageRepository.getUserInfoByLocal(
+            minePageRepository.loadUserPlusFromDb(
                 result = { userPlus ->
                     if (isNull(userPlus)) {
                         fetchUserInfo()
