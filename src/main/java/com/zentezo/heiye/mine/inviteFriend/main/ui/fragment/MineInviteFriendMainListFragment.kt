@@ -117,7 +117,7 @@ class MineInviteFriendMainListFragment :
 
     override fun initViews() {
         mViewModel.getMFanLiveData().observe(this@MineInviteFriendMainListFragment) {
-            MinInviteFriendMainLogUtil.getInviteFriendLog().log(TAG, "fanLiveData Observe", "result=%s", it.users.size)
+            MinInviteFriendMainLogUtil.getInviteFriendLog().log(Companion.TAG, "fanLiveData Observe", "result=%s", it.users.size)
             // Load more stays enabled until the server reports the last page. Both finish calls
             // run because either indicator may be active.
             mBinding.refreshLayout.setEnableLoadMore(!it.isLastPage)
@@ -133,7 +133,7 @@ class MineInviteFriendMainListFragment :
         }
 
         mViewModel.getMRecentChatUsersLiveData().observe(this@MineInviteFriendMainListFragment) {
-            MinInviteFriendMainLogUtil.getInviteFriendLog().log(TAG, "recentChatLiveData Observe", "result=%s", it.users.size)
+            MinInviteFriendMainLogUtil.getInviteFriendLog().log(Companion.TAG, "recentChatLiveData Observe", "result=%s", it.users.size)
             mBinding.refreshLayout.setEnableLoadMore(!it.isLastPage)
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
@@ -146,7 +146,7 @@ class MineInviteFriendMainListFragment :
         }
         // The recommend result always replaces the main list with the recommend area.
         mViewModel.getMRecommendUsersLiveData().observe(this@MineInviteFriendMainListFragment){
-            MinInviteFriendMainLogUtil.getInviteFriendLog().log(TAG, "recommendLiveData Observe", "result=%s", it.users.size)
+            MinInviteFriendMainLogUtil.getInviteFriendLog().log(Companion.TAG, "recommendLiveData Observe", "result=%s", it.users.size)
             // With zero recommended users, the list block is hidden but the empty tip stays
             // visible.
             updateListVisibility(true, it.users.size)
@@ -189,13 +189,13 @@ class MineInviteFriendMainListFragment :
                     }
                     action.url = finalActionUrl.build().toString()
                     MinInviteFriendMainLogUtil.getInviteFriendLog()
-                            .log(TAG, "onClickItemAction", "resultUrl = %s", action.url)
+                            .log(Companion.TAG, "onClickItemAction", "resultUrl = %s", action.url)
                     // For source 4 with an elf effect URL, the tip is only a toast; the action
                     // below still runs.
                     if (source == 4 && !data.elfEffectUrl.isNullOrEmpty()) {
                         toastShort(R.string.mine_invite_friend_main_tip_hasElf)
                     }
-                    ModuleServiceUtil.HostService.action(action, context)
+                    ModuleServiceUtil.HostService.module.action(action, context)
                 }.exceptionOrNull()?.let {
                     toastShort(com.zentezo.hy.basic.ext.getString(R.string.mine_invite_friend_main_tip_pushpage_exception) + ",exception:" + it.message.string())
                 }
