@@ -102,11 +102,11 @@ class MineInviteFriendMainListFragment :
             refreshLayout.setRefreshFooter(ClassicsFooter(context))
             refreshLayout.setOnRefreshListener { fetchData(true) }
             refreshLayout.setOnLoadMoreListener { fetchData(false) }
-            inviteFriendDataList.adapter = LzMultipleItemAdapter(inviteFriendDataList, mMineInviteFriendMainListProvider).also {
+            inviteFriendDataList.adapter = LzMultipleItemAdapter<MineInviteFriendInfoBean>(inviteFriendDataList, mMineInviteFriendMainListProvider).also {
                 fanAdapter = it
             }
             inviteFriendDataList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            recommendList.adapter = LzMultipleItemAdapter(inviteFriendDataList, mMineInviteFriendRecommendListProvider).also {
+            recommendList.adapter = LzMultipleItemAdapter<MineInviteFriendInfoBean>(inviteFriendDataList, mMineInviteFriendRecommendListProvider).also {
                 recommendAdapter = it
             }
             recommendList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
