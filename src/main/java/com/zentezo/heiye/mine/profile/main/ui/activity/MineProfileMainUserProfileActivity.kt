@@ -436,7 +436,7 @@ class MineProfileMainUserProfileActivity :
                 mBinding.layoutErrorState.errorContainer.setGone()
                 userName = it.userInfo?.name.orEmpty()
                 mBinding.headerView.bindUserInfo(it.userInfo)
-                mBinding.userInfoStateView.bindUserInfo(it)
+                mBinding.userInfoStateView.renderUserInfo(it)
                 // The noble effect plays only on the first successful load. Pull-to-refresh
                 // updates the header but does not replay it.
                 if (!nobleEffectLoaded) {
@@ -466,7 +466,7 @@ class MineProfileMainUserProfileActivity :
             // from the whole list.
             bannerList.addAll(it.albumList)
             initBannerView()
-            mBinding.userInfoStateView.bindMedia(userId, it)
+            mBinding.userInfoStateView.renderMedia(userId, it)
             MethodTracer.o(27779)
         })
         mViewModel.mUserLiveFollowLiveData.observe(this, Observer {
@@ -480,8 +480,8 @@ class MineProfileMainUserProfileActivity :
             mBinding.viewHolder.visibility = if (it.isShowLiveState) View.VISIBLE else View.GONE
             mBinding.viewHolderFlow.visibility = if (it.isShowLiveState) View.VISIBLE else View.GONE
             if (it.isShowLiveState) {
-                mBinding.liveRoomStateBarView.bind(it, 0)
-                mBinding.liveRoomStateBarViewFlow.bind(it, 1)
+                mBinding.liveRoomStateBarView.bindData(it, 0)
+                mBinding.liveRoomStateBarViewFlow.bindData(it, 1)
             }
             MethodTracer.o(27781)
         })
@@ -491,7 +491,7 @@ class MineProfileMainUserProfileActivity :
                 MethodTracer.o(27783)
                 return@Observer
             }
-            mBinding.userInfoStateView.bindTarget(userId, it)
+            mBinding.userInfoStateView.renderTargetInfo(userId, it)
             musicClubRelation = it.musicClubRelation
             musicClubRoleType = it.musicClubRelation?.targetUserRoleType ?: 0
             MethodTracer.o(27783)
@@ -566,7 +566,7 @@ class MineProfileMainUserProfileActivity :
         })
         mViewModel.showGuideChatLiveData.observe(this, Observer {
             MethodTracer.i(27777)
-            mBinding.attentionButtonView.showGuideText()
+            mBinding.attentionButtonView.updateGuideText()
             MethodTracer.o(27777)
         })
         MethodTracer.o(27812)
