@@ -176,8 +176,8 @@ class LoginVerifyMainAccountInfoFragment : CommonBaseViewModelFragment<LoginVeri
                         )
                     } else {
                         toastShort(
-                            string(
-                                R.string.login_verify_main_bind_phone_limit, it.getLimitRemainDay()
+                            R.string.login_verify_main_bind_phone_limit.string(
+                                it.getLimitRemainDay()
                             )
                         )
                     }
