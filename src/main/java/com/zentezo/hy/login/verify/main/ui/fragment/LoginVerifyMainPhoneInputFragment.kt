@@ -149,7 +149,7 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
                     bindPhoneInfo?.userBindPhone.toString().desensitizePhone()
                 )
                 mBinding.tvLoginAreaNum.isEnabled = false
-                mBinding.tvLoginAreaNum.text = string(R.string.login_verify_main_area_code, bindPhoneInfo?.areaCode.toString())
+                mBinding.tvLoginAreaNum.text = R.string.login_verify_main_area_code.string(bindPhoneInfo?.areaCode.toString())
                 mBinding.btnPhoneVerificationCode.alpha = 1f
                 mBinding.btnPhoneVerificationCode.isEnabled = true
                 mBinding.viewLine.setGone()
