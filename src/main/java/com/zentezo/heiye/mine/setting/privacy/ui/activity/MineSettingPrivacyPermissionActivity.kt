@@ -126,7 +126,7 @@ class MineSettingPrivacyPermissionActivity : VmV2BaseActivity<MineSettingPrivacy
             MethodTracer.i(28454)
             // All three rows open the same settings destination; only the rule link behind the
             // second text differs per row.
-            getViewModel().goPermissionSetting(this)
+            viewModel.goPermissionSetting(this)
             MethodTracer.o(28454)
         }
         mBtnSettingsPrivacyPhoto.setButtonText2OnClick { view ->
@@ -139,7 +139,7 @@ class MineSettingPrivacyPermissionActivity : VmV2BaseActivity<MineSettingPrivacy
         //麦克风权限
         mBtnSettingsPrivacyMic.setOnButtonClickListener { _, _ ->
             MethodTracer.i(28456)
-            getViewModel().goPermissionSetting(this)
+            viewModel.goPermissionSetting(this)
             MethodTracer.o(28456)
         }
         mBtnSettingsPrivacyMic.setButtonText2OnClick { view ->
@@ -152,7 +152,7 @@ class MineSettingPrivacyPermissionActivity : VmV2BaseActivity<MineSettingPrivacy
         //相机权限
         mBtnSettingsPrivacyCamera.setOnButtonClickListener { _, _ ->
             MethodTracer.i(28458)
-            getViewModel().goPermissionSetting(this)
+            viewModel.goPermissionSetting(this)
             MethodTracer.o(28458)
         }
         mBtnSettingsPrivacyCamera.setButtonText2OnClick { view ->
@@ -190,7 +190,7 @@ class MineSettingPrivacyPermissionActivity : VmV2BaseActivity<MineSettingPrivacy
         // A denied permission shows the go-to-settings text and a granted one shows the granted
         // text. The same rule applies to the microphone and camera rows below.
         val readExternalStorageM =
-            getViewModel().fetchPermissionState(this,
+            viewModel.fetchPermissionState(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
         mBtnSettingsPrivacyPhoto.setButtonDesc(if (!readExternalStorageM) {
             getResString(R.string.mine_setting_privacy_permission_setting_go_setting)
@@ -199,7 +199,7 @@ class MineSettingPrivacyPermissionActivity : VmV2BaseActivity<MineSettingPrivacy
         })
 
         val micM =
-            getViewModel().fetchPermissionState(this,
+            viewModel.fetchPermissionState(this,
                 Manifest.permission.RECORD_AUDIO)
         mBtnSettingsPrivacyMic.setButtonDesc(if (!micM) {
             getResString(R.string.mine_setting_privacy_permission_setting_go_setting)
@@ -208,7 +208,7 @@ class MineSettingPrivacyPermissionActivity : VmV2BaseActivity<MineSettingPrivacy
         })
 
         val cameraM =
-            getViewModel().fetchPermissionState(this,
+            viewModel.fetchPermissionState(this,
                 Manifest.permission.CAMERA)
         mBtnSettingsPrivacyCamera.setButtonDesc(if (!cameraM) {
             getResString(R.string.mine_setting_privacy_permission_setting_go_setting)
