@@ -31,6 +31,9 @@ public final class MineProfileBuddyMainItemViewBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
+  public final FrameLayout cardLayout;
+
+  @NonNull
   public final RelativeLayout cardView;
 
   @NonNull
@@ -38,6 +41,15 @@ public final class MineProfileBuddyMainItemViewBinding implements ViewBinding {
 
   @NonNull
   public final RelativeLayout contentPanel;
+
+  @NonNull
+  public final FrameLayout editDeclarationButton;
+
+  @NonNull
+  public final TextView editDeclarationEntry;
+
+  @NonNull
+  public final HYEffectView effectBackgroundView;
 
   @NonNull
   public final IconFontTextView emptyTip;
@@ -50,6 +62,9 @@ public final class MineProfileBuddyMainItemViewBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout flReverso;
+
+  @NonNull
+  public final FrameLayout hideOrShowRelationButton;
 
   @NonNull
   public final HYEffectView hyEffectView;
@@ -67,7 +82,19 @@ public final class MineProfileBuddyMainItemViewBinding implements ViewBinding {
   public final CircleImageView ivAvatarFailBorder;
 
   @NonNull
+  public final ImageView ivAvatarFrame;
+
+  @NonNull
+  public final ImageView ivAvatarWidget;
+
+  @NonNull
   public final ImageView ivBgCircle;
+
+  @NonNull
+  public final ImageView ivCardBg;
+
+  @NonNull
+  public final ImageView ivDefaultAvatarFrame;
 
   @NonNull
   public final ImageView ivImageBg;
@@ -76,13 +103,22 @@ public final class MineProfileBuddyMainItemViewBinding implements ViewBinding {
   public final ImageView ivLeftLabel;
 
   @NonNull
+  public final ImageView ivLock;
+
+  @NonNull
   public final ImageView ivRelation;
 
   @NonNull
   public final TextView ivRelationName;
 
   @NonNull
+  public final ImageView ivRelationNameBg;
+
+  @NonNull
   public final ImageView ivRightLabel;
+
+  @NonNull
+  public final FrameLayout liftRelationButton;
 
   @NonNull
   public final LinearLayoutCompat llUserName;
@@ -97,6 +133,9 @@ public final class MineProfileBuddyMainItemViewBinding implements ViewBinding {
   public final TextView tvDate;
 
   @NonNull
+  public final TextView tvDays;
+
+  @NonNull
   public final TextView tvDeclaration;
 
   @NonNull
@@ -106,7 +145,13 @@ public final class MineProfileBuddyMainItemViewBinding implements ViewBinding {
   public final TextView tvHide;
 
   @NonNull
+  public final TextView tvHideOrShowRelation;
+
+  @NonNull
   public final TextView tvLevelName;
+
+  @NonNull
+  public final TextView tvRelationName;
 
   @NonNull
   public final TextView tvReverso;
@@ -119,44 +164,59 @@ public final class MineProfileBuddyMainItemViewBinding implements ViewBinding {
    * them is null.
    */
   public MineProfileBuddyMainItemViewBinding(@NonNull RelativeLayout rootView,
-      @NonNull RelativeLayout cardView, @NonNull FrameLayout container,
-      @NonNull RelativeLayout contentPanel, @NonNull IconFontTextView emptyTip,
+      @NonNull FrameLayout cardLayout, @NonNull RelativeLayout cardView, @NonNull FrameLayout container,
+      @NonNull RelativeLayout contentPanel, @NonNull FrameLayout editDeclarationButton, @NonNull TextView editDeclarationEntry, @NonNull HYEffectView effectBackgroundView, @NonNull IconFontTextView emptyTip,
       @NonNull FrameLayout flEdit, @NonNull FrameLayout flHide, @NonNull FrameLayout flReverso,
-      @NonNull HYEffectView hyEffectView, @NonNull FontTextView iconLock,
+      @NonNull FrameLayout hideOrShowRelationButton, @NonNull HYEffectView hyEffectView, @NonNull FontTextView iconLock,
       @NonNull CircleImageView ivAvatar, @NonNull CircleImageView ivAvatarDefaultBorder,
-      @NonNull CircleImageView ivAvatarFailBorder, @NonNull ImageView ivBgCircle,
-      @NonNull ImageView ivImageBg, @NonNull ImageView ivLeftLabel, @NonNull ImageView ivRelation,
-      @NonNull TextView ivRelationName, @NonNull ImageView ivRightLabel,
-      @NonNull LinearLayoutCompat llUserName, @NonNull RelativeLayout rootLayout,
-      @NonNull TextView tvDate, @NonNull TextView tvDeclaration, @NonNull TextView tvEdit,
-      @NonNull TextView tvHide, @NonNull TextView tvLevelName, @NonNull TextView tvReverso,
+      @NonNull CircleImageView ivAvatarFailBorder, @NonNull ImageView ivAvatarFrame, @NonNull ImageView ivAvatarWidget, @NonNull ImageView ivBgCircle,
+      @NonNull ImageView ivCardBg, @NonNull ImageView ivDefaultAvatarFrame, @NonNull ImageView ivImageBg, @NonNull ImageView ivLeftLabel, @NonNull ImageView ivLock, @NonNull ImageView ivRelation,
+      @NonNull TextView ivRelationName, @NonNull ImageView ivRelationNameBg, @NonNull ImageView ivRightLabel,
+      @NonNull FrameLayout liftRelationButton, @NonNull LinearLayoutCompat llUserName, @NonNull RelativeLayout rootLayout,
+      @NonNull TextView tvDate, @NonNull TextView tvDays, @NonNull TextView tvDeclaration, @NonNull TextView tvEdit,
+      @NonNull TextView tvHide, @NonNull TextView tvHideOrShowRelation, @NonNull TextView tvLevelName, @NonNull TextView tvRelationName, @NonNull TextView tvReverso,
       @NonNull TextView tvUserNames) {
     this.rootView = rootView;
+    this.cardLayout = cardLayout;
     this.cardView = cardView;
     this.container = container;
     this.contentPanel = contentPanel;
+    this.editDeclarationButton = editDeclarationButton;
+    this.editDeclarationEntry = editDeclarationEntry;
+    this.effectBackgroundView = effectBackgroundView;
     this.emptyTip = emptyTip;
     this.flEdit = flEdit;
     this.flHide = flHide;
     this.flReverso = flReverso;
+    this.hideOrShowRelationButton = hideOrShowRelationButton;
     this.hyEffectView = hyEffectView;
     this.iconLock = iconLock;
     this.ivAvatar = ivAvatar;
     this.ivAvatarDefaultBorder = ivAvatarDefaultBorder;
     this.ivAvatarFailBorder = ivAvatarFailBorder;
+    this.ivAvatarFrame = ivAvatarFrame;
+    this.ivAvatarWidget = ivAvatarWidget;
     this.ivBgCircle = ivBgCircle;
+    this.ivCardBg = ivCardBg;
+    this.ivDefaultAvatarFrame = ivDefaultAvatarFrame;
     this.ivImageBg = ivImageBg;
     this.ivLeftLabel = ivLeftLabel;
+    this.ivLock = ivLock;
     this.ivRelation = ivRelation;
     this.ivRelationName = ivRelationName;
+    this.ivRelationNameBg = ivRelationNameBg;
     this.ivRightLabel = ivRightLabel;
+    this.liftRelationButton = liftRelationButton;
     this.llUserName = llUserName;
     this.rootLayout = rootLayout;
     this.tvDate = tvDate;
+    this.tvDays = tvDays;
     this.tvDeclaration = tvDeclaration;
     this.tvEdit = tvEdit;
     this.tvHide = tvHide;
+    this.tvHideOrShowRelation = tvHideOrShowRelation;
     this.tvLevelName = tvLevelName;
+    this.tvRelationName = tvRelationName;
     this.tvReverso = tvReverso;
     this.tvUserNames = tvUserNames;
   }
@@ -278,11 +338,71 @@ public final class MineProfileBuddyMainItemViewBinding implements ViewBinding {
                                                       id = R.id.tvUserNames;
                                                       TextView tvUserNames = ViewBindings.findChildViewById(rootView, id);
                                                       if (tvUserNames != null) {
-                                                        // rootLayout fills both the rootView and rootLayout
-                                                        // parameters.
-                                                        MineProfileBuddyMainItemViewBinding binding = new MineProfileBuddyMainItemViewBinding(rootLayout, cardView, container, contentPanel, emptyTip, flEdit, flHide, flReverso, hyEffectView, iconLock, ivAvatar, ivAvatarDefaultBorder, ivAvatarFailBorder, ivBgCircle, ivImageBg, ivLeftLabel, ivRelation, ivRelationName, ivRightLabel, llUserName, rootLayout, tvDate, tvDeclaration, tvEdit, tvHide, tvLevelName, tvReverso, tvUserNames);
-                                                        MethodTracer.onMethodExit(29066);
-                                                        return binding;
+                                                        id = R.id.cardLayout;
+                                                        FrameLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
+                                                        if (cardLayout != null) {
+                                                          id = R.id.editDeclarationButton;
+                                                          FrameLayout editDeclarationButton = ViewBindings.findChildViewById(rootView, id);
+                                                          if (editDeclarationButton != null) {
+                                                            id = R.id.editDeclarationEntry;
+                                                            TextView editDeclarationEntry = ViewBindings.findChildViewById(rootView, id);
+                                                            if (editDeclarationEntry != null) {
+                                                              id = R.id.effectBackgroundView;
+                                                              HYEffectView effectBackgroundView = ViewBindings.findChildViewById(rootView, id);
+                                                              if (effectBackgroundView != null) {
+                                                                id = R.id.hideOrShowRelationButton;
+                                                                FrameLayout hideOrShowRelationButton = ViewBindings.findChildViewById(rootView, id);
+                                                                if (hideOrShowRelationButton != null) {
+                                                                  id = R.id.ivAvatarFrame;
+                                                                  ImageView ivAvatarFrame = ViewBindings.findChildViewById(rootView, id);
+                                                                  if (ivAvatarFrame != null) {
+                                                                    id = R.id.ivAvatarWidget;
+                                                                    ImageView ivAvatarWidget = ViewBindings.findChildViewById(rootView, id);
+                                                                    if (ivAvatarWidget != null) {
+                                                                      id = R.id.ivCardBg;
+                                                                      ImageView ivCardBg = ViewBindings.findChildViewById(rootView, id);
+                                                                      if (ivCardBg != null) {
+                                                                        id = R.id.ivDefaultAvatarFrame;
+                                                                        ImageView ivDefaultAvatarFrame = ViewBindings.findChildViewById(rootView, id);
+                                                                        if (ivDefaultAvatarFrame != null) {
+                                                                          id = R.id.ivLock;
+                                                                          ImageView ivLock = ViewBindings.findChildViewById(rootView, id);
+                                                                          if (ivLock != null) {
+                                                                            id = R.id.ivRelationNameBg;
+                                                                            ImageView ivRelationNameBg = ViewBindings.findChildViewById(rootView, id);
+                                                                            if (ivRelationNameBg != null) {
+                                                                              id = R.id.liftRelationButton;
+                                                                              FrameLayout liftRelationButton = ViewBindings.findChildViewById(rootView, id);
+                                                                              if (liftRelationButton != null) {
+                                                                                id = R.id.tvDays;
+                                                                                TextView tvDays = ViewBindings.findChildViewById(rootView, id);
+                                                                                if (tvDays != null) {
+                                                                                  id = R.id.tvHideOrShowRelation;
+                                                                                  TextView tvHideOrShowRelation = ViewBindings.findChildViewById(rootView, id);
+                                                                                  if (tvHideOrShowRelation != null) {
+                                                                                    id = R.id.tvRelationName;
+                                                                                    TextView tvRelationName = ViewBindings.findChildViewById(rootView, id);
+                                                                                    if (tvRelationName != null) {
+                                                                                      // rootLayout fills both the rootView and rootLayout
+                                                                                      // parameters.
+                                                                                      MineProfileBuddyMainItemViewBinding binding = new MineProfileBuddyMainItemViewBinding(rootLayout, cardLayout, cardView, container, contentPanel, editDeclarationButton, editDeclarationEntry, effectBackgroundView, emptyTip, flEdit, flHide, flReverso, hideOrShowRelationButton, hyEffectView, iconLock, ivAvatar, ivAvatarDefaultBorder, ivAvatarFailBorder, ivAvatarFrame, ivAvatarWidget, ivBgCircle, ivCardBg, ivDefaultAvatarFrame, ivImageBg, ivLeftLabel, ivLock, ivRelation, ivRelationName, ivRelationNameBg, ivRightLabel, liftRelationButton, llUserName, rootLayout, tvDate, tvDays, tvDeclaration, tvEdit, tvHide, tvHideOrShowRelation, tvLevelName, tvRelationName, tvReverso, tvUserNames);
+                                                                                      MethodTracer.onMethodExit(29066);
+                                                                                      return binding;
+                                                                                    }
+                                                                                  }
+                                                                                }
+                                                                              }
+                                                                            }
+                                                                          }
+                                                                        }
+                                                                      }
+                                                                    }
+                                                                  }
+                                                                }
+                                                              }
+                                                            }
+                                                          }
+                                                        }
                                                       }
                                                     }
                                                   }

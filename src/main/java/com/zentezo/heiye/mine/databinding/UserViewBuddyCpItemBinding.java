@@ -51,6 +51,9 @@ public final class UserViewBuddyCpItemBinding implements ViewBinding {
     public final ImageView ivLeftLabel;
 
     @NonNull
+    public final ImageView ivMore;
+
+    @NonNull
     public final CircleImageView ivPortraitLeft;
 
     @NonNull
@@ -69,6 +72,15 @@ public final class UserViewBuddyCpItemBinding implements ViewBinding {
     public final ImageView ivRightLabel;
 
     @NonNull
+    public final LinearLayoutCompat layoutCountDown;
+
+    @NonNull
+    public final LinearLayoutCompat layoutDeclaration;
+
+    @NonNull
+    public final LinearLayoutCompat layoutNormalStatus;
+
+    @NonNull
     public final LinearLayoutCompat llOperation;
 
     @NonNull
@@ -78,19 +90,61 @@ public final class UserViewBuddyCpItemBinding implements ViewBinding {
     public final LinearLayoutCompat llRelationTips;
 
     @NonNull
+    public final IconFontTextView lockIcon;
+
+    @NonNull
+    public final View lockMask;
+
+    @NonNull
+    public final LinearLayoutCompat operatePanel;
+
+    @NonNull
+    public final HYEffectView relationEffectView;
+
+    @NonNull
     public final RelativeLayout rlRelationStatus;
+
+    @NonNull
+    public final View roundBgView;
 
     @NonNull
     public final IconFontTextView statusLockIcon;
 
     @NonNull
+    public final TextView tvCountDown;
+
+    @NonNull
+    public final TextView tvCountDownTip;
+
+    @NonNull
+    public final TextView tvDeclaration;
+
+    @NonNull
+    public final TextView tvDeclarationLabel;
+
+    @NonNull
     public final TextView tvEdit;
+
+    @NonNull
+    public final TextView tvEditDeclaration;
 
     @NonNull
     public final TextView tvHide;
 
     @NonNull
+    public final TextView tvHideRelation;
+
+    @NonNull
+    public final TextView tvLiftRelation;
+
+    @NonNull
     public final IconFontTextView tvLockIcon;
+
+    @NonNull
+    public final TextView tvNameLeft;
+
+    @NonNull
+    public final TextView tvNameRight;
 
     @NonNull
     public final TextView tvNicknameLeft;
@@ -100,6 +154,12 @@ public final class UserViewBuddyCpItemBinding implements ViewBinding {
 
     @NonNull
     public final TextView tvRelationDate;
+
+    @NonNull
+    public final TextView tvRelationDay;
+
+    @NonNull
+    public final TextView tvRelationName;
 
     @NonNull
     public final TextView tvRelationStatus1;
@@ -120,7 +180,7 @@ public final class UserViewBuddyCpItemBinding implements ViewBinding {
      * Takes every view that bind has already found. Each argument must be non-null, and the
      * argument order must match the call in bind, since many of them share a type.
      */
-    public UserViewBuddyCpItemBinding(@NonNull View rootView, @NonNull FontTextView ftvRelationLevel, @NonNull HYEffectView hyEffectView, @NonNull IconFontTextView iconFontMore, @NonNull FrameLayout iconMore, @NonNull ImageView ivAvatarWidgetLeft, @NonNull ImageView ivAvatarWidgetRight, @NonNull ImageView ivLeftLabel, @NonNull CircleImageView ivPortraitLeft, @NonNull CircleImageView ivPortraitRight, @NonNull ImageView ivRelationBg, @NonNull ImageView ivRelationLevelBg, @NonNull ImageView ivRelationMascot, @NonNull ImageView ivRightLabel, @NonNull LinearLayoutCompat llOperation, @NonNull LinearLayoutCompat llRelationDuration, @NonNull LinearLayoutCompat llRelationTips, @NonNull RelativeLayout rlRelationStatus, @NonNull IconFontTextView statusLockIcon, @NonNull TextView tvEdit, @NonNull TextView tvHide, @NonNull IconFontTextView tvLockIcon, @NonNull TextView tvNicknameLeft, @NonNull TextView tvNicknameRight, @NonNull TextView tvRelationDate, @NonNull TextView tvRelationStatus1, @NonNull TextView tvRelationStatus2, @NonNull TextView tvRelationTips, @NonNull FontTextView tvRelationTipsToU, @NonNull TextView tvReverso) {
+    public UserViewBuddyCpItemBinding(@NonNull View rootView, @NonNull FontTextView ftvRelationLevel, @NonNull HYEffectView hyEffectView, @NonNull IconFontTextView iconFontMore, @NonNull FrameLayout iconMore, @NonNull ImageView ivAvatarWidgetLeft, @NonNull ImageView ivAvatarWidgetRight, @NonNull ImageView ivLeftLabel, @NonNull ImageView ivMore, @NonNull CircleImageView ivPortraitLeft, @NonNull CircleImageView ivPortraitRight, @NonNull ImageView ivRelationBg, @NonNull ImageView ivRelationLevelBg, @NonNull ImageView ivRelationMascot, @NonNull ImageView ivRightLabel, @NonNull LinearLayoutCompat layoutCountDown, @NonNull LinearLayoutCompat layoutDeclaration, @NonNull LinearLayoutCompat layoutNormalStatus, @NonNull LinearLayoutCompat llOperation, @NonNull LinearLayoutCompat llRelationDuration, @NonNull LinearLayoutCompat llRelationTips, @NonNull IconFontTextView lockIcon, @NonNull View lockMask, @NonNull LinearLayoutCompat operatePanel, @NonNull HYEffectView relationEffectView, @NonNull RelativeLayout rlRelationStatus, @NonNull View roundBgView, @NonNull IconFontTextView statusLockIcon, @NonNull TextView tvCountDown, @NonNull TextView tvCountDownTip, @NonNull TextView tvDeclaration, @NonNull TextView tvDeclarationLabel, @NonNull TextView tvEdit, @NonNull TextView tvEditDeclaration, @NonNull TextView tvHide, @NonNull TextView tvHideRelation, @NonNull TextView tvLiftRelation, @NonNull IconFontTextView tvLockIcon, @NonNull TextView tvNameLeft, @NonNull TextView tvNameRight, @NonNull TextView tvNicknameLeft, @NonNull TextView tvNicknameRight, @NonNull TextView tvRelationDate, @NonNull TextView tvRelationDay, @NonNull TextView tvRelationName, @NonNull TextView tvRelationStatus1, @NonNull TextView tvRelationStatus2, @NonNull TextView tvRelationTips, @NonNull FontTextView tvRelationTipsToU, @NonNull TextView tvReverso) {
         this.rootView = rootView;
         this.ftvRelationLevel = ftvRelationLevel;
         this.hyEffectView = hyEffectView;
@@ -129,23 +189,43 @@ public final class UserViewBuddyCpItemBinding implements ViewBinding {
         this.ivAvatarWidgetLeft = ivAvatarWidgetLeft;
         this.ivAvatarWidgetRight = ivAvatarWidgetRight;
         this.ivLeftLabel = ivLeftLabel;
+        this.ivMore = ivMore;
         this.ivPortraitLeft = ivPortraitLeft;
         this.ivPortraitRight = ivPortraitRight;
         this.ivRelationBg = ivRelationBg;
         this.ivRelationLevelBg = ivRelationLevelBg;
         this.ivRelationMascot = ivRelationMascot;
         this.ivRightLabel = ivRightLabel;
+        this.layoutCountDown = layoutCountDown;
+        this.layoutDeclaration = layoutDeclaration;
+        this.layoutNormalStatus = layoutNormalStatus;
         this.llOperation = llOperation;
         this.llRelationDuration = llRelationDuration;
         this.llRelationTips = llRelationTips;
+        this.lockIcon = lockIcon;
+        this.lockMask = lockMask;
+        this.operatePanel = operatePanel;
+        this.relationEffectView = relationEffectView;
         this.rlRelationStatus = rlRelationStatus;
+        this.roundBgView = roundBgView;
         this.statusLockIcon = statusLockIcon;
+        this.tvCountDown = tvCountDown;
+        this.tvCountDownTip = tvCountDownTip;
+        this.tvDeclaration = tvDeclaration;
+        this.tvDeclarationLabel = tvDeclarationLabel;
         this.tvEdit = tvEdit;
+        this.tvEditDeclaration = tvEditDeclaration;
         this.tvHide = tvHide;
+        this.tvHideRelation = tvHideRelation;
+        this.tvLiftRelation = tvLiftRelation;
         this.tvLockIcon = tvLockIcon;
+        this.tvNameLeft = tvNameLeft;
+        this.tvNameRight = tvNameRight;
         this.tvNicknameLeft = tvNicknameLeft;
         this.tvNicknameRight = tvNicknameRight;
         this.tvRelationDate = tvRelationDate;
+        this.tvRelationDay = tvRelationDay;
+        this.tvRelationName = tvRelationName;
         this.tvRelationStatus1 = tvRelationStatus1;
         this.tvRelationStatus2 = tvRelationStatus2;
         this.tvRelationTips = tvRelationTips;
@@ -187,7 +267,7 @@ public final class UserViewBuddyCpItemBinding implements ViewBinding {
 
     @NonNull
     public static UserViewBuddyCpItemBinding bind(@NonNull View rootView) {
-        // Looks up all 29 required child views under rootView, in field order. The first one not
+        // Looks up all 49 required child views under rootView, in field order. The first one not
         // found aborts with an exception naming its resource id.
         MethodTracer.onMethodEnter(29507);
         // Leaves the block with the id of the first view that is missing.
@@ -240,6 +320,12 @@ public final class UserViewBuddyCpItemBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.ivMore;
+            ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
+            if (ivMore == null) {
+                break missingId;
+            }
+
             id = R.id.ivPortraitLeft;
             CircleImageView ivPortraitLeft = ViewBindings.findChildViewById(rootView, id);
             if (ivPortraitLeft == null) {
@@ -276,6 +362,24 @@ public final class UserViewBuddyCpItemBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.layoutCountDown;
+            LinearLayoutCompat layoutCountDown = ViewBindings.findChildViewById(rootView, id);
+            if (layoutCountDown == null) {
+                break missingId;
+            }
+
+            id = R.id.layoutDeclaration;
+            LinearLayoutCompat layoutDeclaration = ViewBindings.findChildViewById(rootView, id);
+            if (layoutDeclaration == null) {
+                break missingId;
+            }
+
+            id = R.id.layoutNormalStatus;
+            LinearLayoutCompat layoutNormalStatus = ViewBindings.findChildViewById(rootView, id);
+            if (layoutNormalStatus == null) {
+                break missingId;
+            }
+
             id = R.id.llOperation;
             LinearLayoutCompat llOperation = ViewBindings.findChildViewById(rootView, id);
             if (llOperation == null) {
@@ -294,9 +398,39 @@ public final class UserViewBuddyCpItemBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.lockIcon;
+            IconFontTextView lockIcon = ViewBindings.findChildViewById(rootView, id);
+            if (lockIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.lockMask;
+            View lockMask = ViewBindings.findChildViewById(rootView, id);
+            if (lockMask == null) {
+                break missingId;
+            }
+
+            id = R.id.operatePanel;
+            LinearLayoutCompat operatePanel = ViewBindings.findChildViewById(rootView, id);
+            if (operatePanel == null) {
+                break missingId;
+            }
+
+            id = R.id.relationEffectView;
+            HYEffectView relationEffectView = ViewBindings.findChildViewById(rootView, id);
+            if (relationEffectView == null) {
+                break missingId;
+            }
+
             id = R.id.rlRelationStatus;
             RelativeLayout rlRelationStatus = ViewBindings.findChildViewById(rootView, id);
             if (rlRelationStatus == null) {
+                break missingId;
+            }
+
+            id = R.id.roundBgView;
+            View roundBgView = ViewBindings.findChildViewById(rootView, id);
+            if (roundBgView == null) {
                 break missingId;
             }
 
@@ -306,9 +440,39 @@ public final class UserViewBuddyCpItemBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.tvCountDown;
+            TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
+            if (tvCountDown == null) {
+                break missingId;
+            }
+
+            id = R.id.tvCountDownTip;
+            TextView tvCountDownTip = ViewBindings.findChildViewById(rootView, id);
+            if (tvCountDownTip == null) {
+                break missingId;
+            }
+
+            id = R.id.tvDeclaration;
+            TextView tvDeclaration = ViewBindings.findChildViewById(rootView, id);
+            if (tvDeclaration == null) {
+                break missingId;
+            }
+
+            id = R.id.tvDeclarationLabel;
+            TextView tvDeclarationLabel = ViewBindings.findChildViewById(rootView, id);
+            if (tvDeclarationLabel == null) {
+                break missingId;
+            }
+
             id = R.id.tvEdit;
             TextView tvEdit = ViewBindings.findChildViewById(rootView, id);
             if (tvEdit == null) {
+                break missingId;
+            }
+
+            id = R.id.tvEditDeclaration;
+            TextView tvEditDeclaration = ViewBindings.findChildViewById(rootView, id);
+            if (tvEditDeclaration == null) {
                 break missingId;
             }
 
@@ -318,9 +482,33 @@ public final class UserViewBuddyCpItemBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.tvHideRelation;
+            TextView tvHideRelation = ViewBindings.findChildViewById(rootView, id);
+            if (tvHideRelation == null) {
+                break missingId;
+            }
+
+            id = R.id.tvLiftRelation;
+            TextView tvLiftRelation = ViewBindings.findChildViewById(rootView, id);
+            if (tvLiftRelation == null) {
+                break missingId;
+            }
+
             id = R.id.tvLockIcon;
             IconFontTextView tvLockIcon = ViewBindings.findChildViewById(rootView, id);
             if (tvLockIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.tvNameLeft;
+            TextView tvNameLeft = ViewBindings.findChildViewById(rootView, id);
+            if (tvNameLeft == null) {
+                break missingId;
+            }
+
+            id = R.id.tvNameRight;
+            TextView tvNameRight = ViewBindings.findChildViewById(rootView, id);
+            if (tvNameRight == null) {
                 break missingId;
             }
 
@@ -339,6 +527,18 @@ public final class UserViewBuddyCpItemBinding implements ViewBinding {
             id = R.id.tvRelationDate;
             TextView tvRelationDate = ViewBindings.findChildViewById(rootView, id);
             if (tvRelationDate == null) {
+                break missingId;
+            }
+
+            id = R.id.tvRelationDay;
+            TextView tvRelationDay = ViewBindings.findChildViewById(rootView, id);
+            if (tvRelationDay == null) {
+                break missingId;
+            }
+
+            id = R.id.tvRelationName;
+            TextView tvRelationName = ViewBindings.findChildViewById(rootView, id);
+            if (tvRelationName == null) {
                 break missingId;
             }
 
@@ -372,15 +572,18 @@ public final class UserViewBuddyCpItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            // Reached only when all 29 lookups succeeded, so every constructor argument is
+            // Reached only when all 49 lookups succeeded, so every constructor argument is
             // non-null.
-            UserViewBuddyCpItemBinding binding = new UserViewBuddyCpItemBinding(rootView, ftvRelationLevel,
-                    hyEffectView, iconFontMore, iconMore, ivAvatarWidgetLeft, ivAvatarWidgetRight,
-                    ivLeftLabel, ivPortraitLeft, ivPortraitRight, ivRelationBg, ivRelationLevelBg,
-                    ivRelationMascot, ivRightLabel, llOperation, llRelationDuration, llRelationTips,
-                    rlRelationStatus, statusLockIcon, tvEdit, tvHide, tvLockIcon, tvNicknameLeft,
-                    tvNicknameRight, tvRelationDate, tvRelationStatus1, tvRelationStatus2,
-                    tvRelationTips, tvRelationTipsToU, tvReverso);
+            UserViewBuddyCpItemBinding binding = new UserViewBuddyCpItemBinding(rootView, ftvRelationLevel, hyEffectView, iconFontMore, iconMore,
+                    ivAvatarWidgetLeft, ivAvatarWidgetRight, ivLeftLabel, ivMore, ivPortraitLeft,
+                    ivPortraitRight, ivRelationBg, ivRelationLevelBg, ivRelationMascot, ivRightLabel,
+                    layoutCountDown, layoutDeclaration, layoutNormalStatus, llOperation,
+                    llRelationDuration, llRelationTips, lockIcon, lockMask, operatePanel,
+                    relationEffectView, rlRelationStatus, roundBgView, statusLockIcon, tvCountDown,
+                    tvCountDownTip, tvDeclaration, tvDeclarationLabel, tvEdit, tvEditDeclaration,
+                    tvHide, tvHideRelation, tvLiftRelation, tvLockIcon, tvNameLeft, tvNameRight,
+                    tvNicknameLeft, tvNicknameRight, tvRelationDate, tvRelationDay, tvRelationName,
+                    tvRelationStatus1, tvRelationStatus2, tvRelationTips, tvRelationTipsToU, tvReverso);
             MethodTracer.onMethodExit(29507);
             return binding;
         }

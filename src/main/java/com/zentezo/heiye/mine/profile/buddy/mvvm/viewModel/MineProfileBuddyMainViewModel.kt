@@ -43,7 +43,7 @@ class MineProfileBuddyMainViewModel : BaseV2ViewModel() {
     /**
      * 操作关系结果
      */
-    private val operationRelationResult = MutableLiveData<UserBuddyOperationResponse?>()
+    private val operationRelationResult = MutableLiveData<UserBuddyOperationResponse>()
 
     /**
      * 邀约
@@ -60,7 +60,7 @@ class MineProfileBuddyMainViewModel : BaseV2ViewModel() {
             return closeFriendInfoList
         }
 
-    val operationRelationData: LiveData<UserBuddyOperationResponse?>
+    val operationRelationData: LiveData<UserBuddyOperationResponse>
         get() {
             return operationRelationResult
         }

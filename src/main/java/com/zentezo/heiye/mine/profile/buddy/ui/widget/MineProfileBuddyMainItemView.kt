@@ -52,7 +52,7 @@ import kotlin.math.roundToInt
 
 import shape.ShapeUtils
 
-import resource.ResourceHelper
+import com.dorvinia.cylavik.sdk.platformtools.ColorUtils as ResourceHelper
 
 /**
  * Card for one buddy relation. Status 2 is shown as a running countdown. Any other status shows
@@ -123,7 +123,7 @@ class   MineProfileBuddyMainItemView @JvmOverloads constructor(context: Context,
     private val shapeRectWhite20 by lazy {
         ShapeUtils
             .getShape(0)
-            .setSolidColor(R.color.white_20)
+            .setSolidColorRes(R.color.white_20)
             .setCornerRadius(20.getDp())
             .build()
     }
@@ -474,8 +474,8 @@ class   MineProfileBuddyMainItemView @JvmOverloads constructor(context: Context,
                 displayConfig.setUseMemoryCache(true)
                 displayConfig.setLoop(false)
                 displayConfig.setCacheKey(
-                    MineMiddlewareEffectMemoryCacheManager.MY_COMPANION_INFORMATION_MEMORY_CACHE_KEY.get()
-                        .getCacheKey()
+                    MineMiddlewareEffectMemoryCacheManager.get()
+                        .cacheKey
                 )
                 mEffectState.setDisplayConfig(displayConfig)
                 mEffectState.prepare()
