@@ -63,6 +63,28 @@ public class LzViewHolder<T extends ItemBean> extends DevViewHolder {
     public void onItemClick() {
     }
 
+    /**
+     * The window attach and detach the adapter reports reach subclasses as onViewAttached and
+     * onViewDetached.
+     */
+    @Override
+    public void onViewAttachToWindow() {
+        super.onViewAttachToWindow();
+        onViewAttached();
+    }
+
+    @Override
+    public void onViewDetachFromWindow() {
+        super.onViewDetachFromWindow();
+        onViewDetached();
+    }
+
+    public void onViewAttached() {
+    }
+
+    public void onViewDetached() {
+    }
+
     public void onLifecycleResume() {
     }
 
