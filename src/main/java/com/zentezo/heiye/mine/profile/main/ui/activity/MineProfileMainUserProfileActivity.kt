@@ -780,7 +780,7 @@ class MineProfileMainUserProfileActivity :
         nobleEffectUrl?.let {
             // The effect plays a single pass and does not loop.
             val effectState = EffectState(it).apply {
-                isLooping = false
+                looping = false
                 repeatCount = 1
             }
             mBinding.nobleHyEffectView.apply {

@@ -164,7 +164,7 @@ class MineHomeMainNobleEntranceItemProvider(
         // dispatch.
         try {
             // A null or blank action dispatches nothing.
-            val actionJsonStr = bean.action ?: return
+            val actionJsonStr = (bean as BaseUserNoble).action ?: return
             if (actionJsonStr.isBlank()) return
             val jsonAction = JSONObject(actionJsonStr)
             val action = Action.parseJson(jsonAction, "")
@@ -223,7 +223,7 @@ class MineHomeMainNobleEntranceItemProvider(
             if (bgEffectView != null) {
                 val bgEffectState =
                     EffectState("svga/svga_noble_entrance_bg.svga")
-                bgEffectState.isPendingMode = true
+                bgEffectState.pending = true
                 bgEffectState.clearRepeatCount()
                 bgEffectState.setEnabled(false)
                 bgEffectState.setVisible(false)
@@ -242,7 +242,7 @@ class MineHomeMainNobleEntranceItemProvider(
             if (btnEffectView != null) {
                 val effectState =
                     EffectState("svga/svga_noble_entrance_btn.svga")
-                effectState.isPendingMode = true
+                effectState.pending = true
                 effectState.clearRepeatCount()
                 effectState.setEnabled(false)
                 effectState.setVisible(false)

@@ -61,7 +61,7 @@ class MineHomeMainBottomSecondMenuHorizontalStyleItemView @JvmOverloads construc
                     repeatCount = 0
                     // Loops indefinitely, so the icon keeps animating until a later bind passes an
                     // empty url.
-                    isLooping = true
+                    looping = true
                 }
             )
         }
