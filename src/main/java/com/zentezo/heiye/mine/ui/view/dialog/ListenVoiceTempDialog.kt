@@ -15,7 +15,7 @@ import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia
 import com.zentezo.hy.common.common.user.utils.UserAuthHelper
 import com.zentezo.hy.common.utils.voice.ForwardingMediaController
 import shape.ShapeUtils
-import resource.ResUtils
+import com.dorvinia.cylavik.sdk.platformtools.ColorUtils as ResUtils
 import effect2.EffectState
 
 class ListenVoiceTempDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
@@ -93,7 +93,7 @@ class ListenVoiceTempDialog(context: Context) : Dialog(context, R.style.CommonDi
         binding.closeVoiceView.setOnClickListener { onCloseClick(this, it) }
         // Candidates are copied once on creation. With an empty list, currentMedia stays null, and
         // nothing is bound or played.
-        mediaList.addAll(UserAuthHelper.get().authList)
+        mediaList.addAll(UserAuthHelper.get().getAuthList())
         refreshMedia()
         bindMedia()
     }
@@ -171,7 +171,7 @@ class ListenVoiceTempDialog(context: Context) : Dialog(context, R.style.CommonDi
                 })
                 // Duration is in seconds, so a 15 s clip runs the bar over 15000 ms, matching
                 // playback.
-                animator.setDuration(media.duration * 1000)
+                animator.setDuration(media.duration * 1000L)
                 animator.setStartDelay(100)
                 animator.start()
             }
