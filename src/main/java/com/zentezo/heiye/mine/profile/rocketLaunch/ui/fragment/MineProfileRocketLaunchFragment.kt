@@ -165,7 +165,7 @@ class MineProfileRocketLaunchFragment : VmV2BaseFragment<MineProfileRocketLaunch
   private fun setupRecyclerView() {
     MethodTracer.i(28167)
     mBinding.rvRocketLaunch.also {
-      adapter = LzMultipleItemAdapter<MineProfileRocketLaunchInfoBizModel>(
+      adapter = LzMultipleItemAdapter<ItemBean>(
         it,
         MineProfileRocketLaunchItemProvider(targetUserId),
         MineProfileRocketLaunchEmptyItemProvider(targetUserId)
