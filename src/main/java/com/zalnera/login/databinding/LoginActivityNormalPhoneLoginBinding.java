@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,6 +22,8 @@ import com.zalnera.login.R;
  */
 public final class LoginActivityNormalPhoneLoginBinding implements ViewBinding {
     @NonNull
+    public final ImageView backgroundImage;
+    @NonNull
     public final FontTextView iconBack;
     @NonNull
     public final LoginLayoutPhoneLoginBinding layoutNormal;
@@ -33,8 +36,9 @@ public final class LoginActivityNormalPhoneLoginBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
-    public LoginActivityNormalPhoneLoginBinding(@NonNull FrameLayout frameLayout, @NonNull FontTextView fontTextView, @NonNull LoginLayoutPhoneLoginBinding loginLayoutPhoneLoginBinding, @NonNull ConstraintLayout constraintLayout, @NonNull LoginLayoutVerificationCodeLoginBinding loginLayoutVerificationCodeLoginBinding, @NonNull FrameLayout frameLayout2) {
+    public LoginActivityNormalPhoneLoginBinding(@NonNull FrameLayout frameLayout, @NonNull ImageView imageView, @NonNull FontTextView fontTextView, @NonNull LoginLayoutPhoneLoginBinding loginLayoutPhoneLoginBinding, @NonNull ConstraintLayout constraintLayout, @NonNull LoginLayoutVerificationCodeLoginBinding loginLayoutVerificationCodeLoginBinding, @NonNull FrameLayout frameLayout2) {
         this.rootView = frameLayout;
+        this.backgroundImage = imageView;
         this.iconBack = fontTextView;
         this.layoutNormal = loginLayoutPhoneLoginBinding;
         this.layoutNormalLogin = constraintLayout;
@@ -71,7 +75,10 @@ public final class LoginActivityNormalPhoneLoginBinding implements ViewBinding {
     public static LoginActivityNormalPhoneLoginBinding bind(@NonNull View view) {
         MethodTracer.i(25172);
         // id always holds the last id looked up, so the exception names the first missing view.
-        int id = R.id.icon_back;
+        int id = R.id.background_image;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (imageView != null) {
+        id = R.id.icon_back;
         FontTextView fontTextView = (FontTextView) ViewBindings.findChildViewById(view, id);
         if (fontTextView != null) {
             id = R.id.layout_normal;
@@ -85,12 +92,13 @@ public final class LoginActivityNormalPhoneLoginBinding implements ViewBinding {
                     View findViewById2 = ViewBindings.findChildViewById(view, id);
                     if (findViewById2 != null) {
                         // The root must be a FrameLayout, or the cast throws ClassCastException.
-                        LoginActivityNormalPhoneLoginBinding loginActivityNormalPhoneLoginBinding = new LoginActivityNormalPhoneLoginBinding((FrameLayout) view, fontTextView, bind, constraintLayout, LoginLayoutVerificationCodeLoginBinding.bind(findViewById2), (FrameLayout) view);
+                        LoginActivityNormalPhoneLoginBinding loginActivityNormalPhoneLoginBinding = new LoginActivityNormalPhoneLoginBinding((FrameLayout) view, imageView, fontTextView, bind, constraintLayout, LoginLayoutVerificationCodeLoginBinding.bind(findViewById2), (FrameLayout) view);
                         MethodTracer.o(25172);
                         return loginActivityNormalPhoneLoginBinding;
                     }
                 }
             }
+        }
         }
         // The message includes the full resource name of the missing id, looked up from the view's
         // resources.

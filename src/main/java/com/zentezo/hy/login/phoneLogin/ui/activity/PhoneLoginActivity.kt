@@ -134,8 +134,8 @@ class PhoneLoginActivity : VmV2BaseActivity<LoginHomeViewModel>() {
             startActivity(
                 RegisterUserInfoActivity.getRegisterIntent(
                     this,
-                    mVerificationCodeLoginBlock.getPhoneValue(),
-                    mVerificationCodeLoginBlock.getCodeValue(),
+                    mVerificationCodeLoginBlock.getPhone(),
+                    mVerificationCodeLoginBlock.getCode(),
                     it,
                     true
                 )
