@@ -54,7 +54,7 @@ class MineProfileCollectGiftWallNetworkService : MineProfileCollectGiftWallNetwo
      * @param pageNum 要请求列表的页数（步长为 [pageSize]）
      * @return 礼物列表，该列表可能为空表示请求失败或用户当前页暂时没有数据
      */
-    override suspend fun fetchGiftWallList(userId: Long, pageNum: Int): List<MineProfileCollectGiftWallItemBizModel> {
+    override suspend fun fetchGiftWallList(userId: Long, pageNum: Int): MutableList<MineProfileCollectGiftWallItemBizModel> {
         // 构造请求
         val request = RequestGiftWallList(userId, pageNum)
         // 执行请求并在成功的情况下处理数据

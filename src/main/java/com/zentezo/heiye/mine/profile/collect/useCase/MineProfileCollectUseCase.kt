@@ -19,14 +19,14 @@ class MineProfileCollectUseCase {
 
     suspend fun fetchMineProfileCollectTabList(userId: Long, limit: Int): MineProfileCollectMainBean {
         // The three fetches run one after another, and all finish before the list is built.
-        val gemList = mGemRepository.fetchGemTypeList(userId)
+        val gemList = mGemRepository.fetchMineGemTypeList(userId)
         val wallInfo = mGiftWallRepository.fetchGiftWallInfo(userId)
         val wallList = mGiftWallRepository.fetchGiftWallList(userId, limit)
         val result = MineProfileCollectMainBean()
         //填充Gem
         gemList
             ?.gemTypeList
-            ?.takeIf { isNotEmpty(it) }
+            ?.takeIf { it.isNotEmpty() }
             ?.let {
                 val gemTitle = MineProfileCollectTitleBean()
                 gemTitle.title = if (isSelf(userId)) getString(R.string.mine_profile_collect_gem_me_title) else getString(R.string.mine_profile_collect_gem_ta_title)
@@ -36,7 +36,7 @@ class MineProfileCollectUseCase {
             }
         // The title appears if either source has data; with wallInfo null its action is null and
         // the block below adds no gift items.
-        if (isNotEmpty(wallList) || wallInfo != null) {
+        if (wallList.isNotEmpty() || wallInfo != null) {
             //填充Title
             result.dataList.add(MineProfileCollectTitleBean().apply {
                 this.type = 2
@@ -88,7 +88,7 @@ class MineProfileCollectUseCase {
         return result
     }
 
-    suspend fun fetchGiftWall(userId: Long, limit: Int) = mGiftWallRepository.fetchGiftWall(userId, limit)
+    suspend fun fetchGiftWall(userId: Long, limit: Int) = mGiftWallRepository.fetchOperateGiftRerun(userId, limit)
 
     /**
      * Chooses the "me" or "TA" gem title by comparing with the logged-in session user.

@@ -32,8 +32,8 @@ class MineProfileCollectGiftWallRepository : ConversationManager() {
         page: Int,
     ) = networkService()
         .fetchGiftWallList(
-            userId = userId,
-            page = page,
+            targetUserId = userId,
+            size = page,
         )
 
     /**
@@ -44,7 +44,7 @@ class MineProfileCollectGiftWallRepository : ConversationManager() {
         operate: Int,
     ) = networkService()
         .fetchOperateGiftRerun(
-            userId = userId,
+            giftId = userId,
             operate = operate,
         )
 

@@ -84,8 +84,8 @@ class MineProfileCollectMainViewModel : BaseV2ViewModel() {
      * 获取详情收藏的列表数据
      */
     fun fetchMineProfileCollectTabList(targetUserId: Long, size: Int) {
-        fetchData(this, {
-            mUseCase.fetchTabList(targetUserId, size)
+        fetchData({
+            mUseCase.fetchMineProfileCollectTabList(targetUserId, size)
         }, {
             // The list and user info come from one response and are set back to back, list first.
             mCollectListMutableLiveData.value = it.dataList
@@ -99,7 +99,7 @@ class MineProfileCollectMainViewModel : BaseV2ViewModel() {
      * giftId 礼物id
      */
     fun fetchOperateGiftRerun(giftId: Long, operate: Int) {
-        fetchData(this, {
+        fetchData({
             mUseCase.fetchGiftWall(giftId, operate)
         }, {
             // The state is posted only when it is non-null, so observers of the gift state never
@@ -112,7 +112,7 @@ class MineProfileCollectMainViewModel : BaseV2ViewModel() {
             // returns null counts as a failure, just like the error callback, and in both cases
             // the state LiveData keeps its previous value.
             mGiftWallGiftStateOperationResultMutableLiveData.value = it != null
-        }, { _, _ ->
+        }, { _ ->
             mGiftWallGiftStateOperationResultMutableLiveData.value = false
         })
     }

@@ -13,5 +13,5 @@ interface MineProfileCollectGiftWallNetworkContract {
 
     suspend fun fetchGiftWallInfo(targetUserId: Long): MineProfileCollectGiftWallInfoBizModel?
 
-    suspend fun fetchGiftWallList(targetUserId: Long, size: Int): MutableList<MineProfileCollectGiftWallItemBizModel>?
+    suspend fun fetchGiftWallList(targetUserId: Long, size: Int): MutableList<MineProfileCollectGiftWallItemBizModel>
 }
