@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.mine.databinding.UserViewHomeVideoButtonBinding
-import j90.MathUtils
+import kotlin.math.roundToInt
 
 class UserHomeVideoButton(
     context: Context,
@@ -42,8 +42,8 @@ class UserHomeVideoButton(
     private var progress = 0f
 
     // 根据像素密度计算宽度值
-    private var collapsedWidth = MathUtils.roundToInt(48 * resources.displayMetrics.density)   // 折叠后宽度
-    private var expandedWidth = MathUtils.roundToInt(70 * resources.displayMetrics.density)  // 展开后宽度
+    private var collapsedWidth = (48 * resources.displayMetrics.density).roundToInt()   // 折叠后宽度
+    private var expandedWidth = (70 * resources.displayMetrics.density).roundToInt()  // 展开后宽度
 
     init {
         // 初始化ViewBinding
@@ -68,7 +68,7 @@ class UserHomeVideoButton(
         // 全部缩完，边距设置
         if (progress == 0f){
             (mBinding.videoPlayIcon.layoutParams as LayoutParams).run {
-                leftMargin = MathUtils.roundToInt(12 * resources.displayMetrics.density)
+                leftMargin = (12 * resources.displayMetrics.density).roundToInt()
             }
         }
         // Needed so that the changed width and margin take effect.
