@@ -130,7 +130,7 @@ fun LoginVerifyMainRechargeOrderCard(
                     // Only this icon opens the order-number help; the label beside it has no click
                     // handler.
                     ComposeIconFontTextView(
-                        text = getGetString(R.string.login_verify_main_order_link),
+                        iconChar = getGetString(R.string.login_verify_main_order_link),
                         fontSize = 16.sp,
                         color = getGetColor(R.color.black_20),
                         modifier = Modifier.noIndicationClickable(onClick = { onOrderHelpClick() })
@@ -144,7 +144,7 @@ fun LoginVerifyMainRechargeOrderCard(
                 LoginVerifyMainAdvancedBasicTextField(
                     value = order?.rechargeOrderNo.orEmpty(),
                     onValueChange = onOrderNoChange,
-                    hint = getGetString(R.string.login_verify_main_input_order_number),
+                    placeholder = getGetString(R.string.login_verify_main_input_order_number),
                     modifier = Modifier
                         .width(220.dp)
                         .height(36.dp),
