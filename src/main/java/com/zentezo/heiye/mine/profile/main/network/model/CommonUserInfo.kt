@@ -64,7 +64,7 @@ data class CommonUserInfo(
                     user.portrait?.let { Photo.from(it) },
                     exProperty?.birthday,
                     exProperty?.age,
-                    exProperty?.birthday?.let { ZodiacUtil.getZodiacSign(it) },
+                    exProperty?.birthday?.let { ZodiacUtil.INSTANCE.getZodiacSign(it) },
                     exProperty?.country,
                     exProperty?.province,
                     exProperty?.city,
