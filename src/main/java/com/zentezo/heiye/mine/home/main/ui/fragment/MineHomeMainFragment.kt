@@ -43,6 +43,7 @@ import com.zentezo.hy.basic.ext.string
 import com.zentezo.hy.basic.notification.NotificationObserver
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.basic.temp.user.bean.UserPlus
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.basic.utils.StatusBarUtils
 import com.zentezo.hy.common.bean.CommonEmptyItemBean
@@ -81,7 +82,7 @@ import java.io.Serializable
 class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), NotificationObserver {
     private lateinit var mBinding: UserFragmentMinePageBinding
 
-    private var adapter: LzMultipleItemAdapter<BaseUserMenuItemBean>? = null
+    private var adapter: LzMultipleItemAdapter<ItemBean>? = null
 
     /**
      * Master copy of the list items. Each partial update first removes every bean of its type
@@ -193,7 +194,7 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
             titleBarLayout.setPaddingTop(ScreenUtils.getStatusBarHeight(context))
 
             adapter = LzMultipleItemAdapter(
-                personalList, arrayOf(
+                personalList, *arrayOf(
                     userHeadBarModel,
                     minHomeMainNobleEntranceTModel,
                     minHomeMainAnchorTaskTModel,
@@ -633,7 +634,7 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
 
         // The copy keeps the adapter from sharing listData. The empty filler bean is added after
         // sorting, so it is always the last row.
-        val list = arrayListOf<BaseUserMenuItemBean>()
+        val list = arrayListOf<ItemBean>()
         list.addAll(listData)
         //添加一个空直层用于填充底部
         list.add(CommonEmptyItemBean())
@@ -667,11 +668,11 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
                 MethodTracer.o(26083)
                 return
             } else {
-                adapter.setData(list)
+                adapter.setNewData(list)
             }
         }.onFailure {
             // 出现异常，直接刷新全部数据
-            adapter?.setData(list)
+            adapter?.setNewData(list)
             Logz.tag(tag).e("updateListData error: $it")
         }
         MethodTracer.o(26083)
