@@ -41,4 +41,32 @@ internal class DisplayConfig {
      * 点击事件
      */
     var clickable = true
+
+    /**
+     * 加载完成即播放: EffectState.loadResource loads the resource at once when it is set
+     */
+    var isPlayOnLoaded = false
+
+    /**
+     * 是否循环; EffectState.prepare plays a non-looping effect once
+     */
+    var looping = true
+
+    /**
+     * 使用内存缓存: the player takes [shown] as its need-cache flag
+     */
+    fun setUseMemoryCache(useMemoryCache: Boolean) {
+        shown = useMemoryCache
+    }
+
+    fun setLoop(loop: Boolean) {
+        looping = loop
+    }
+
+    /**
+     * 内存缓存 key: the player takes [text] as its memory key
+     */
+    fun setCacheKey(cacheKey: String) {
+        text = cacheKey
+    }
 }

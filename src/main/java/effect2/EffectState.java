@@ -160,6 +160,39 @@ public final class EffectState {
     }
 
     /**
+     * The display config is the callback the players read (memory cache flag and key).
+     */
+    public final DisplayConfig getDisplayConfig() {
+        return this.callback;
+    }
+
+    public final void setDisplayConfig(DisplayConfig displayConfig) {
+        this.callback = displayConfig;
+    }
+
+    /**
+     * Gives the state a load config; it loads at once (the player's immediate flag) unless a display
+     * config is set that does not play on load.
+     */
+    public final void loadResource() {
+        if (this.owner == null) {
+            this.owner = new LoadConfig();
+        }
+        this.owner.setEnabled(this.callback == null || this.callback.isPlayOnLoaded());
+    }
+
+    /**
+     * Readies the state for playAnim: a display config that does not loop plays the effect once,
+     * then the resource is loaded as loadResource does.
+     */
+    public final void prepare() {
+        if (this.callback != null && !this.callback.getLooping()) {
+            this.repeatCount = 1;
+        }
+        loadResource();
+    }
+
+    /**
      * Defaults are: repeat once, full volume, normal speed, and enabled, visible and looping all
      * true. Every other field except tag starts null.
      */

@@ -106,8 +106,8 @@ class MineProfileBuddyCpItemView @JvmOverloads constructor(context: Context, att
             val effectState = EffectState(closeFriendConfig?.backgroundEffectUrl).apply {
                 displayConfig = DisplayConfig().apply {
                     isPlayOnLoaded = true
-                    cacheKey =
-                        MineMiddlewareEffectMemoryCacheManager.get().cacheKey
+                    setCacheKey(
+                        MineMiddlewareEffectMemoryCacheManager.get().cacheKey)
                 }
                 loadResource()
             }
