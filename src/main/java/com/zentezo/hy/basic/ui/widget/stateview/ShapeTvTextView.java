@@ -3,6 +3,7 @@ package com.zentezo.hy.basic.ui.widget.stateview;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
@@ -21,6 +22,7 @@ public class ShapeTvTextView extends AppCompatTextView {
     private boolean hasFill;
     private int strokeWidth;
     private int strokeColor;
+    private boolean touchEventEnabled = true;
 
     public ShapeTvTextView(Context context) {
         this(context, null);
@@ -74,6 +76,22 @@ public class ShapeTvTextView extends AppCompatTextView {
         this.strokeWidth = width;
         this.strokeColor = color;
         updateShape(getHeight());
+    }
+
+    /**
+     * With touch events off the view takes no touch, so it passes to the parent (a label inside a
+     * clickable row).
+     */
+    public void setEnableTouchEvent(boolean touchEventEnable) {
+        this.touchEventEnabled = touchEventEnable;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!touchEventEnabled) {
+            return false;
+        }
+        return super.onTouchEvent(event);
     }
 
     @Override

@@ -104,6 +104,13 @@ public class SessionDBHelper {
         return getUid();
     }
 
+    /**
+     * The session user's id, under the name its callers compare with user ids (0 without a session).
+     */
+    public long getTable() {
+        return getUid();
+    }
+
     public boolean hasSession() {
         return isLoggedIn();
     }

@@ -8,7 +8,7 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import ui.adapter.ViewHolderProvider
 
 /**
@@ -67,7 +67,7 @@ class MineProfileBuddyElfItemProvider(
         // The base behaviour runs before the target is worked out and the page opens.
         super.onItemBound(context, holder, state, position)
         // pick the other side of the pair relative to the logged-in user
-        val targetTargetId = when (SessionDBHelper.getTable().getSessionUserId()) {
+        val targetTargetId = when (SessionManager.getSessionHelper().getTable()) {
             ownerUserId -> state.otherUserId
             state.otherUserId -> state.ownerUserId
             else -> 0L
