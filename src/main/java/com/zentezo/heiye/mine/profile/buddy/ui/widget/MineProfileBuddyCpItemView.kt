@@ -357,7 +357,7 @@ class MineProfileBuddyCpItemView @JvmOverloads constructor(context: Context, att
         if (context is BaseActivity) {
             DialogHolder(
                 context as BaseActivity,
-                CommonDialog.createDialog(context,
+                CommonDialog.createMultiTitleDialog(context,
                     dialogInfoBean.title,
                     dialogInfoBean.subTitle,
                     dialogInfoBean.desColor,

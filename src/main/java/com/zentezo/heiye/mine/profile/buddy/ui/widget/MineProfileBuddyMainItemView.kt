@@ -796,17 +796,17 @@ class   MineProfileBuddyMainItemView @JvmOverloads constructor(context: Context,
                     dialogInfoBean.des,
                     dialogInfoBean.okTitle,
                     dialogInfoBean.cancel,
-                    onConfirmClick = {
+                    {
                         viewModel?.requestOperateCloseFriendRelation(
                             closeFriendRelationId,
                             operate
                         )
                         operationPending = true
                     },
-                    onCancelClick = {
+                    {
                         hideOperationButtons()
                     },
-                    autoDismiss = true
+                    true
                 )
             ).showDialog()
         }
