@@ -167,7 +167,7 @@ class MineHomeMainViewModel : BaseV2ViewModel() {
                                         if (item.hasSpeType()) item.speType else -1L, item.name, item.icon, item.clickCobub,
                                         item.action, item.background, item.introduce,
                                         item.introduceColor, item.menuIconURL,
-                                        labelType = item.labelType, extraBean = UserMinePageMenuItemExtraBean.from(item)
+                                        labelType = item.labelType, structMenuExtra = UserMinePageMenuItemExtraBean.from(item)
                                     )
                                 )
                                 // This reads the raw speType, not the -1 default above, and only
