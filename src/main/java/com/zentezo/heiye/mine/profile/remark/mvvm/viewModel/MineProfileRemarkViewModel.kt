@@ -60,7 +60,7 @@ class MineProfileRemarkViewModel : BaseV2ViewModel() {
                                     it.remark = remark
                                     UserStorage.getInstance().addUser(it)
                                 }
-                                val socialService = ModuleServiceUtil.SocialService.socialModuleService
+                                val socialService = ModuleServiceUtil.SocialService.dbService
                                 val conversationStorage = socialService.getConversationStorage()
                                 val conversation = conversationStorage.getConversation(targetUserId)
                                 conversation?.let {
