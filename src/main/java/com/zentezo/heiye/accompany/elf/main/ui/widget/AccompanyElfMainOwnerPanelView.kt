@@ -60,7 +60,7 @@ class AccompanyElfMainOwnerPanelView @JvmOverloads constructor(
         binding.ownerContainer.layoutManager =
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.ownerContainer.adapter = adapter
-        adapter?.setNewData(dataList)
+        adapter?.setNewData(dataList as List<ItemBean>)
         MethodTracer.o(34662)
     }
 

@@ -530,7 +530,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
             val lastTime = lastRequestTime
             val currentTime = System.currentTimeMillis()
             val gap = currentTime - lastTime
-            Logz.tag(TAG).i("judgeReloadRequest : lastTime:$lastTime currentTime:$currentTime , gap:$gap, mNextRequestDurationLimit: $nextRequestDurationLimit")
+            Logz.tag(Companion.TAG).i("judgeReloadRequest : lastTime:$lastTime currentTime:$currentTime , gap:$gap, mNextRequestDurationLimit: $nextRequestDurationLimit")
             // A lastRequestTime of 0 means no response has arrived yet, so no reload happens. The
             // gap is integer-divided to seconds. With a limit of 300, a gap of 301000 ms reloads,
             // but 300999 ms gives 300 and does not.
@@ -637,10 +637,10 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
         }
         // 剩余卡片不足时补充数据
         if (mAdapter.data.size == 5) {
-            Logz.tag(TAG).d("剩余卡片不足，加载新请求补充数据")
+            Logz.tag(Companion.TAG).d("剩余卡片不足，加载新请求补充数据")
             fetchMatchAnchorList(REQ_TYPE_MATCH_ANCHOR_AUTO_SUPPLY)
         } else if (mAdapter.data.size == 1) {
-            Logz.tag(TAG).d("剩余卡片不足，加载新请求补充数据")
+            Logz.tag(Companion.TAG).d("剩余卡片不足，加载新请求补充数据")
             fetchMatchAnchorList(REQ_TYPE_MATCH_ANCHOR_AUTO_SUPPLY)
         }
         // 停止滑走卡片上的播放
@@ -910,7 +910,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
     fun startMatch(targetUserId: Long, targetAvatar: String) {
         MethodTracer.i(34990)
         if (isMatching) {
-            Logz.tag(TAG).i("startHeartBeatMatch mIsMatching: $isMatching")
+            Logz.tag(Companion.TAG).i("startHeartBeatMatch mIsMatching: $isMatching")
             MethodTracer.o(34990)
             return
         }
@@ -1046,7 +1046,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
 
         mBinding.genderSwitch.setSwitchGenderListener(this)
         context?.let {
-            (mBinding.genderSwitch.layoutParams as ConstraintLayout.LayoutParams?)?.topMargin = getStatusBarHeight(it) + 17.getDp()
+            (mBinding.genderSwitch.layoutParams as ConstraintLayout.LayoutParams?)?.topMargin = it.getStatusBarHeight() + 17.getDp()
         }
         MethodTracer.o(34982)
     }

@@ -513,7 +513,7 @@ class AccompanyMarketMainFragment : BaseLazyFragment(),
             val actionBean = Action.parseJson(jsonObject, "")
             ModuleServiceUtil.HostService.module.action(actionBean, context, "")
         }.onFailure {
-            Logz.tag(TAG).e(it)
+            Logz.tag(Companion.TAG).e(it)
         }
     }
 
@@ -532,14 +532,14 @@ class AccompanyMarketMainFragment : BaseLazyFragment(),
             val hasChecked = withContext(Dispatchers.b()) {
                 AppPreferences.getBoolean("KEY_HAS_CHECK_DIALOG")
             }
-            Logz.tag(TAG).i("checkDialog: $hasChecked")
+            Logz.tag(Companion.TAG).i("checkDialog: $hasChecked")
             if (!hasChecked) {
                 AccompanyNetworkManager.get().accompanyService.checkCardDialog { bean ->
                     if (isDetached) return@checkCardDialog
                     // The key is stored as soon as the server answers, whatever isShow is. After
                     // the first answer the card dialog is never requested again.
                     AppPreferences.putBoolean("KEY_HAS_CHECK_DIALOG", true)
-                    Logz.tag(TAG).i("checkDialog: ${bean.isShow} ${bean.count} ${bean.values}")
+                    Logz.tag(Companion.TAG).i("checkDialog: ${bean.isShow} ${bean.count} ${bean.values}")
                     // The chain runs like this: the effect dialog closes, then the receive dialog
                     // opens. When that closes, autoRefresh triggers handleRefresh, which reloads
                     // the first page and restarts the 5-minute timer.
