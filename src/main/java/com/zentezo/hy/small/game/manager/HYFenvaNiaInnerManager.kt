@@ -334,7 +334,7 @@ internal class HYFenvaNiaInnerManager {
         // fetch therefore sees "initializing" and returns instead of starting a second init.
         sdkLoadStatus = 1
         HYFenvaNiaInnerConfigManager.get().apply {
-            getHeaderProvider().fetchToken {
+            getHeaderProvider().setCallback {
                 val sealAppId = HYFenvaNiaInnerConfigManager.get().getToken()?.sealAppId.orEmpty()
                 val accessToken = HYFenvaNiaInnerConfigManager.get().getToken()?.sealToken.orEmpty()
                 HYFenvaNiaRdsUtil.reportSdkInit(
@@ -1013,7 +1013,7 @@ internal class HYFenvaNiaInnerManager {
             // reflect the operation just sent.
             val playerIds = playerIdSet
             HYFenvaNiaRdsUtil.reportPlayerOperate(
-                rdsBasicData = HYFenvaNiaRDSBasicData(
+                data = HYFenvaNiaRDSBasicData(
                     gameRoomId = gameRoomId,
                     gameBizId = bizId,
                     sceneType = sceneType,
@@ -1021,8 +1021,8 @@ internal class HYFenvaNiaInnerManager {
                     channel = channel
                 ),
                 gameStatus = gameStatus,
-                playerIds = playerIds,
-                extraInfo = extraInfo,
+                gamePlayerList = playerIds,
+                gameRoundId = extraInfo,
                 operateType = operateType,
                 releaseSource = source
             )
