@@ -173,15 +173,15 @@ class DolphinRoundScorerSeatsView @JvmOverloads constructor(
         // Always three seats; missing entries become default items, so a shorter or empty list
         // still fills every slot.
         for (index in 0 until 3) {
-            val seat = seats.getOrNull(index) ?: DolphinRoundScorerSeatItemViewModel()
+            val seat = seats.getOrNull(index) ?: DolphinRoundScorerSeatItemViewModel(avatarURL = null)
 
             val seatView = DolphinRoundScorerSeatItemView(
                 context,
-                emptyBorderColor = emptyBorderColor,
-                emptyBackgroundColor = emptyBackgroundColor,
-                avatarBorder = vm.avatarBorder,
-                emptyPlus = vm.emptyPlus,
-                emptyBorderStrokeWidth = borderWidthPx
+                borderColor = emptyBorderColor,
+                bgColor = emptyBackgroundColor,
+                avatarBorderStyle = vm.avatarBorder,
+                addIconImageRes = vm.emptyPlus,
+                borderWidthPx = borderWidthPx
             )
 
             val size = (24f.dpToPx()).toInt()
