@@ -25,6 +25,8 @@ fun getString(resId: Int, vararg formatArgs: Any?): String =
 
 fun getResString(resId: Int, vararg formatArgs: Any?): String = getString(resId, *formatArgs)
 
+fun string(id: Int, vararg args: Any?): String = getString(id, *args)
+
 fun getColor(resId: Int): Int = ContextCompat.getColor(AppContextHolder.context, resId)
 
 fun getResColor(resId: Int): Int = getColor(resId)

@@ -112,6 +112,14 @@ fun View.setMarginBottom(bottom: Int) {
     layoutParams = params
 }
 
+fun ViewGroup.MarginLayoutParams.setMarginTop(top: Int) {
+    topMargin = top
+}
+
+fun ViewGroup.MarginLayoutParams.setMarginBottom(bottom: Int) {
+    bottomMargin = bottom
+}
+
 fun View.setMarginLeft(left: Int) {
     val params = marginParams() ?: return
     params.leftMargin = left

@@ -26,6 +26,13 @@ abstract class CommonBaseViewModelFragment<B : ViewBinding, VM : BaseV2ViewModel
 
     lateinit var mBinding: B
 
+    /** The binding and the view model under the names most subclasses read them by. */
+    val binding: B
+        get() = mBinding
+
+    val viewModel: VM
+        get() = mViewModel
+
     open fun onPreCreate() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,9 +98,12 @@ abstract class CommonBaseViewModelFragment<B : ViewBinding, VM : BaseV2ViewModel
 
     abstract fun createViewModel(): VM
 
-    abstract fun initData3()
+    open fun initData3() {}
 
-    abstract fun initViews()
+    open fun initViews() {}
+
+    /** Registers the subclass's LiveData observers, after initViews has set up the views. */
+    open fun onObserver() {}
 
     open fun onBackPressed() {}
 
@@ -103,11 +113,12 @@ abstract class CommonBaseViewModelFragment<B : ViewBinding, VM : BaseV2ViewModel
         savedInstanceState: Bundle?
     ): View? {
         MethodTracer.i(41446)
-        // The view model is set before initData3 and initViews so both can use it, and before
+        // The view model is set before initData3, initViews and onObserver so all can use it, and before
         // onViewCreated observes it.
         mViewModel = createViewModel()
         initData3()
         initViews()
+        onObserver()
         val root = mBinding.root
         MethodTracer.o(41446)
         return root

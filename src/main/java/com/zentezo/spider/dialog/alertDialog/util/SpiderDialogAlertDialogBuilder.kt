@@ -254,6 +254,22 @@ class SpiderDialogAlertDialogBuilder : SpiderDialogBaseBuilder() {
         return this
     }
 
+    /**
+     * Kotlin callers set the base builder's flags through these. Java callers reach the base
+     * property setters of the same names, so the JVM names differ.
+     */
+    @JvmName("withCancelable")
+    fun setCancelable(bool: Boolean): SpiderDialogAlertDialogBuilder {
+        cancelable = bool
+        return this
+    }
+
+    @JvmName("withCanceledOnTouchOutside")
+    fun setCanceledOnTouchOutside(bool: Boolean): SpiderDialogAlertDialogBuilder {
+        canceledOnTouchOutside = bool
+        return this
+    }
+
     fun setTitleVisible(bool: Boolean): SpiderDialogAlertDialogBuilder {
         titleVisible = bool
         return this

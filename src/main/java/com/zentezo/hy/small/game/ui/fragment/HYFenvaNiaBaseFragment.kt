@@ -39,7 +39,7 @@ abstract class HYFenvaNiaBaseFragment : CommonBaseViewModelFragment<HyFenvaNiaBa
 
     override fun isEventBusEnabled() = true
 
-    override fun initData() {
+    override fun initData3() {
         viewModel.initData()
         setupContainers()
     }

@@ -136,6 +136,11 @@ public class SessionDBHelper {
         return value instanceof Number ? ((Number) value).intValue() : 0;
     }
 
+    /** The same balance as {@link #getCoin()}, under the name the wallet screens call. */
+    public int getCoinBalance() {
+        return getCoin();
+    }
+
     public void updateCoin(int coin) {
         storeValue(60, coin);
     }

@@ -270,7 +270,7 @@ class HomeRoomMainFeedCardFragment :
         ).also { MethodTracer.o(32351) }
     }
 
-    override fun initView() {
+    override fun initViews() {
         MethodTracer.i(32353)
         setupRefreshAndAdapter()
         bindRefreshListeners()
@@ -337,7 +337,7 @@ class HomeRoomMainFeedCardFragment :
         MethodTracer.o(32355)
     }
 
-    override fun createViewModel(): BaseV2ViewModel {
+    override fun createViewModel(): HomeRoomMainFeedCardViewModel {
         MethodTracer.i(32383)
         return obtainViewModel().also { MethodTracer.o(32383) }
     }

@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import common.prefs.CommonPrefs
-import provider.CommonEmptyItemProvider
+import com.zentezo.hy.common.provider.CommonEmptyItemProvider
 import ui.util.ScreenUtils
 import analytics.CobubTracker
 import app.text.ExpiryTimer
