@@ -58,9 +58,9 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import app.accompany.buddy.AccompanyBuddyDividerProvider
-import effect.EffectConfig
+import effect2.EffectState as EffectConfig
 import app.event2.EventBusHelper
-import expand.ExpandItemProvider
+import com.zentezo.hy.common.provider.CommonEmptyItemProvider as ExpandItemProvider
 import common.prefs.CommonPrefs
 import kotlin.math.abs
 import org.greenrobot.eventbus.Subscribe

@@ -322,7 +322,7 @@ class AccompanyBuddyMainItemView : FrameLayout {
         val levelColor = if (buddyInfo.closeFriendConfig?.levelColor.isNullOrEmpty()) {
             getColor(R.color.white)
         } else {
-            parseColor(buddyInfo.closeFriendConfig?.levelColor)
+            buddyInfo.closeFriendConfig?.levelColor.parseColor()
         }
         cardBinding.tvLevelName.setTextColor(levelColor)
         LZImageLoader.getInstance().displayImage(buddyInfo.avatar, cardBinding.ivAvatar, imageLoaderOptions)

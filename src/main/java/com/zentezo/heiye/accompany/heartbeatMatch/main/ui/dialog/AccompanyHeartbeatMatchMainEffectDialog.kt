@@ -35,10 +35,10 @@ class AccompanyHeartbeatMatchMainEffectDialog(activity: FragmentActivity) : Simp
 
     override fun onBeforeShow() {
         // Plays the effect at url once each time the dialog is shown.
-        mBinding.guideEffectView.playAnim(effectState = EffectState(url).apply {
-            isClear = true
+        mBinding.guideEffectView.playAnim(params = EffectState(url).apply {
+            pending = true
             repeatCount = 1
-            isExecteMainRunnableQueue = false
+            enabled = false
         })
     }
 

@@ -112,7 +112,7 @@ class AccompanyHeartbeatMatchMainVoiceView @JvmOverloads constructor(
             // When the manager reports needStop, stopVoice restores the play icon and the idle
             // wave.
             CommonVoicePlayManager.get().playNonSeekable(context, voiceUrl, duration) { needStop ->
-                if (needStop) {
+                if (needStop == true) {
                     stopVoice()
                 }
             }

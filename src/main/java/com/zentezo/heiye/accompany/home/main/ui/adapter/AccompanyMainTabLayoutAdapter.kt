@@ -15,7 +15,7 @@ class AccompanyMainTabLayoutAdapter : SpiderAbsTabLayoutAdapter() {
         return AccompanyMainPageTabLayoutItemView(context).also { view ->
             view.renderData(position, getData()[position] as AccompanyMainPageTabItemBean)
             view.limitClick {
-                itemBinder?.invoke(position, getData()[position])
+                (getItemBinder() as ((Int, Any?) -> Unit)?)?.invoke(position, getData()[position])
             }
         }
     }

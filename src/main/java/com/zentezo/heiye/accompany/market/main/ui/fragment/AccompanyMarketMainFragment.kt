@@ -44,9 +44,9 @@ import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener
 import com.dorvinia.cylavik.lzlogan.Logz
-import event.OrderResultEvent
+import app.social.play.order.events.PlayOrderResultEvent as OrderResultEvent
 import app.ui.FontManager
-import itemprovider.SecondaryItemProvider
+import com.zentezo.hy.common.provider.CommonEmptyItemProvider as SecondaryItemProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -193,7 +193,7 @@ class AccompanyMarketMainFragment : BaseLazyFragment(),
                                     )
                                 ) {
                                     // 子项完全可见时通知
-                                    childViewHolder.onFullyVisible()
+                                    childViewHolder.onVisible()
                                 }
                             }
                         }
@@ -529,7 +529,7 @@ class AccompanyMarketMainFragment : BaseLazyFragment(),
             // calls on this instance return early. The stored preference keeps the network check
             // to one run across instances.
             dialogChecked = true
-            val hasChecked = withContext(Dispatchers.b()) {
+            val hasChecked = withContext(Dispatchers.IO) {
                 AppPreferences.getBoolean("KEY_HAS_CHECK_DIALOG")
             }
             Logz.tag(Companion.TAG).i("checkDialog: $hasChecked")
@@ -592,7 +592,7 @@ class AccompanyMarketMainFragment : BaseLazyFragment(),
      * 展示入场动画弹窗
      */
     private fun showEffectDialog(bean: AccompanyCardDialogInfo) {
-        baseActivity?.let {
+        baseActivity2?.let {
             val dialog = AccompanyMarketMainEffectDialog(it)
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)

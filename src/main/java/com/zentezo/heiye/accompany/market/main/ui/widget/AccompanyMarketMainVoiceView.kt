@@ -86,7 +86,7 @@ class AccompanyMarketMainVoiceView @JvmOverloads constructor(
         ) {
             // Only a true callback value returns the view to idle. The flag, icon and wave are
             // reset before the manager state is.
-            if (it) stopPlay()
+            if (it == true) stopPlay()
         }
     }
 

@@ -287,7 +287,7 @@ class AccompanyMarketOrderActivity : NeedLoginOrRegisterActivity() {
 
         val discount = getAffordablePrice()
         setDiscountVisible(true)
-        mBinding.accDiscount.reset()
+        mBinding.accDiscount.show()
         mBinding.accDiscount.setCount(discount)
         mBinding.tvDiscountPrice.text = "(${discount * coinRate}金币)"
         selectedSkill?.skillPrice?.let {

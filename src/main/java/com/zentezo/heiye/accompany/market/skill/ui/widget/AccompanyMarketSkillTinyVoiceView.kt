@@ -81,7 +81,7 @@ class AccompanyMarketSkillTinyVoiceView @JvmOverloads constructor(
             EffectState("svga/voice_wave_purple.svga").apply {
                 // The wave loops until hideWaveAnim stops and clears it.
                 pending = true
-                setInfiniteLoop()
+                clearRepeatCount()
             }
         )
         MethodTracer.o(35504)
@@ -110,7 +110,7 @@ class AccompanyMarketSkillTinyVoiceView @JvmOverloads constructor(
                     MethodTracer.i(35498)
                     // Only a completed playback resets the view. Other callbacks leave it in the
                     // playing state.
-                    if (completed) {
+                    if (completed == true) {
                         stopPlaying()
                     }
                     MethodTracer.o(35498)

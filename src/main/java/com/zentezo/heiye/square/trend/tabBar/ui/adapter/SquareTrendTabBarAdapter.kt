@@ -30,7 +30,7 @@ class SquareTrendTabBarAdapter : SpiderAbsTabLayoutAdapter() {
             CobraClickReport.startTrace(it)
             // The item is read again at click time. With no item binder set, the click is only
             // traced.
-            getItemBinder()?.invoke(position, getData()[position])
+            (getItemBinder() as ((Int, Any?) -> Unit)?)?.invoke(position, getData()[position])
             CobraClickReport.reportSafely(0)
             MethodTracer.o(38014)
         }

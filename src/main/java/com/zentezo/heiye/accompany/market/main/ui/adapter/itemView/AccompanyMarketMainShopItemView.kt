@@ -75,7 +75,7 @@ class AccompanyMarketMainShopItemView : FrameLayout  {
 
     // Multi-line descriptions get no top margin on the logo, single-line ones get 9dp
     private fun adjustMarginTop() {
-        val marginDp = if (binding.tvShopDes.lineCount > 1) 0 else 9
+        val marginDp = if (binding.tvShopDes.lineCount > 1) 0f else 9f
         (binding.viewLogo.layoutParams as? ConstraintLayout.LayoutParams)?.setMarginTop(ScreenUtils.dpToPx(marginDp))
     }
     fun initView() {
