@@ -23,7 +23,7 @@ class CardItemTouchHelperCallback<T>(private val adapter: LzMultipleItemAdapter<
     /**
      * setDataList stores the caller's list itself, so removals in onSwiped change that list.
      */
-    private var dataList: MutableList<Any?> = ArrayList()
+    private var dataList: MutableList<T> = ArrayList()
     private var swipeListener: OnSwipeListener<T>? = null
     private var swipeEnabled: Boolean = true
 
@@ -44,7 +44,7 @@ class CardItemTouchHelperCallback<T>(private val adapter: LzMultipleItemAdapter<
         MethodTracer.o(47561)
     }
 
-    fun getDataList(): MutableList<Any?> {
+    fun getDataList(): MutableList<T> {
         return dataList
     }
 
@@ -199,7 +199,7 @@ class CardItemTouchHelperCallback<T>(private val adapter: LzMultipleItemAdapter<
         MethodTracer.o(47559)
     }
 
-    fun setDataList(dataList: MutableList<Any?>) {
+    fun setDataList(dataList: MutableList<T>) {
         MethodTracer.i(47554)
         this.dataList = dataList
         MethodTracer.o(47554)

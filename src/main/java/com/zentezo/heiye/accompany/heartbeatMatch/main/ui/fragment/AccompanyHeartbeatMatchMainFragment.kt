@@ -58,7 +58,7 @@ import com.dorvinia.cylavik.commonbusiness.R as CommonR
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import app.accompany.HeartbeatMatchUtil
-import anim.SvgaAnimConfig
+import effect2.EffectState as SvgaAnimConfig
 import app.common.ResourceStrings
 import app.storage2.UserStorage
 import kotlinx.coroutines.Dispatchers
@@ -131,7 +131,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
     private var mSlippedCount = 0
 
     // 配对去玩一玩 弹窗
-    private var popWindow: SpiderDialogPopWindow? = null
+    var popWindow: SpiderDialogPopWindow? = null
 
     // 是否被用户看见
     private var isVisibleToUser = false
@@ -281,7 +281,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
             if (isSwitchingGender) {
                 controlTopCardVoice(false)
                 mAdapter.setNewData(it.list)
-                mCardItemTouchHelperCallback.setDataList(it.list)
+                mCardItemTouchHelperCallback.setDataList(it.list as MutableList<AccompanyHeartbeatMatchMainAnchorInfoBizModel>)
                 isSwitchingGender = false
                 // 已使用的缓存，清空对应内存
                 genderCardCache[gender] = emptyList()
@@ -394,7 +394,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
             }
             // 请求网络
             withContext(Dispatchers.Main) {
-                getMatchViewModel().getHeartBeatMatchPageInfo()
+                getMatchViewModel().getHeartBeatMatchPageInfo(gender)
             }
         }
         MethodTracer.o(34986)
@@ -536,7 +536,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
             // but 300999 ms gives 300 and does not.
             if (lastRequestTime > 0 && gap / 1000 > nextRequestDurationLimit) {
                 withContext(Dispatchers.Main) {
-                    getMatchViewModel().getHeartBeatMatchPageInfo()
+                    getMatchViewModel().getHeartBeatMatchPageInfo(gender)
                 }
             }
         }
@@ -645,7 +645,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
         }
         // 停止滑走卡片上的播放
         if (viewHolder?.itemView is AccompanyHeartbeatMatchMainItemView) {
-            (viewHolder.itemView as AccompanyHeartbeatMatchMainItemView).mBinding.voicePress.stopPlay()
+            (viewHolder.itemView as AccompanyHeartbeatMatchMainItemView).mBinding.voiceView.stopVoice()
         }
         // 滑动结束后延时恢复透明度
         viewHolder?.itemView?.postDelayed({
@@ -675,7 +675,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
      */
     fun operateMatchCard(type: Int, targetUserId: Long) {
         MethodTracer.i(34989)
-        if (!isNext(this@AccompanyHeartbeatMatchMainFragment)) {
+        if (!this@AccompanyHeartbeatMatchMainFragment.isNext()) {
             MethodTracer.o(34989)
             return
         }
@@ -691,7 +691,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
         if (!mBinding.likeEffect.isRunning()) {
             // The guard keeps a running loop from restarting on every showCardLayout call.
             val animConfig = SvgaAnimConfig("svga/accompany_heartbeat_match_button_like.svga")
-            animConfig.setLoopForever()
+            animConfig.clearRepeatCount()
             mBinding.likeEffect.playAnim(animConfig)
         }
         MethodTracer.o(35027)
@@ -747,7 +747,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
      */
     fun fetchMatchAnchorList(fetchMatchAnchorListSource: Int) {
         MethodTracer.i(34987)
-        if (!isNext(this@AccompanyHeartbeatMatchMainFragment)) {
+        if (!this@AccompanyHeartbeatMatchMainFragment.isNext()) {
             MethodTracer.o(34987)
             return
         }
@@ -917,7 +917,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
         // The flag is set before the isNext check. If that check fails, the flag stays set until a
         // failed result, popup dismiss, onResume, visibility or a gender switch clears it.
         isMatching = true
-        if (!isNext(this@AccompanyHeartbeatMatchMainFragment)) {
+        if (!this@AccompanyHeartbeatMatchMainFragment.isNext()) {
             MethodTracer.o(34990)
             return
         }
@@ -945,8 +945,8 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
 
             val contentView = popWindow?.contentView
             if (contentView is AccompanyHeartbeatMatchMainSuccessEffectView) {
-                contentView.setOnClickListener4EnterRoomPlay(MatchSuccessEnterRoomPlayClick(result.targetUserId, this))
-                contentView.setOnClickListener4SayHello(MatchSuccessSayHelloClick(result.targetUserId, this, contentView))
+                contentView.setOnClickListener4EnterRoomPlay(StartMatchEnterRoomAction(result.targetUserId, this))
+                contentView.setOnClickListener4SayHello(StartMatchSayHelloAction(result.targetUserId, this, contentView))
                 contentView.renderView(
                     mapAnchorStatus(result.anchorStatus),
                     userAvatar,
@@ -1081,7 +1081,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
                 topCard?.let {
                     // 如果引导剧本播放着，顶部卡片声音必须关闭
                     if (isGuideShowing) {
-                        it.voiceView.stopPlay()
+                        it.voiceView.stopVoice()
                         // runCatching is inline, so this return leaves controlTopCardVoice itself,
                         // not just the lambda. That is why MethodTracer.o is called here before
                         // returning.
@@ -1090,11 +1090,11 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
                     }
                     when (startVoice) {
                         true -> {
-                            it.voiceView.startPlay()
+                            it.voiceView.startVoice()
                         }
 
                         false -> {
-                            it.voiceView.stopPlay()
+                            it.voiceView.stopVoice()
                         }
                     }
                 }
@@ -1167,7 +1167,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
         getContext()?.let {
             CommonLockRoomPreEnterCheckManager.checkPreEnterLive(
                 it, liveId, false,
-                EnterRoomPlayCallback(liveId, userId)
+                EnterRoomPlayResultCallback(liveId, userId)
             )
         }
         MethodTracer.o(35029)
@@ -1190,7 +1190,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
             }
             CommonLockRoomPreEnterCheckManager.checkPreEnterLive(
                 context, event.liveId, false,
-                DismissHeartBeatMatchAlertEventCallback(event)
+                DismissHeartBeatMatchAlertCallback(event)
             )
         }
         MethodTracer.o(35015)

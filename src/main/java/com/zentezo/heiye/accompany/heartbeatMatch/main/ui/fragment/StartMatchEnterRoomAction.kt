@@ -15,7 +15,7 @@ internal class StartMatchEnterRoomAction(
         AccompanyHeartbeatMatchMainLanvoTixService.get()
             .reportEnterRoomPlayAppClick(userId)
         fragment.popWindow?.dismiss()
-        fragment.mCommonLiveNetworkService.getLiveInfoByUserId(
+        fragment.getCommonLiveNetworkService().getLiveInfoByUserId(
             userId,
             StartMatchUserStatusCallback(fragment, userId)
         )

@@ -14,7 +14,7 @@ internal class StartMatchUserStatusCallback(
         bean ?: return
         // only statuses 2 and 3 lead into the user's room
         if (bean.status == 2 || bean.status == 3)
-            fragment.callEnterRoomPlay(bean.liveId, userId)
+            fragment.enterRoomPlay(bean.liveId, userId)
         else toastShort(R.string.accompany_heartbeat_match_main_leave_room)
     }
 }
