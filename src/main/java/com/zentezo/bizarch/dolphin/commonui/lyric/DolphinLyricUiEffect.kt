@@ -1,6 +1,6 @@
 package com.zentezo.bizarch.dolphin.commonui.lyric
 
-import lyrics.LyricLine
+import lyric.LyricLine
 
 /**
  * One-shot lyric view operations:

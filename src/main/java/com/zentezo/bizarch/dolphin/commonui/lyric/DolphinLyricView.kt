@@ -138,10 +138,10 @@ class DolphinLyricView @JvmOverloads constructor(
             val displayMetrics = resources.displayMetrics
             val textPaint = TextPaint().apply {
                 isAntiAlias = true
-                textSize = style.getCurrentLineTextSizeInPx(displayMetrics)
+                textSize = this@DolphinLyricView.style.getCurrentLineTextSizeInPx(displayMetrics)
                 typeface = Typeface.create(
                     Typeface.DEFAULT,
-                    if (style.currentLineFontWeight >= 600) Typeface.BOLD
+                    if (this@DolphinLyricView.style.currentLineFontWeight >= 600) Typeface.BOLD
                     else Typeface.NORMAL,
                 )
             }

@@ -3,9 +3,9 @@ package com.zentezo.bizarch.dolphin.commonui.lyric
 import com.zentezo.bizarch.dolphin.base.utils.DLog
 import com.zentezo.bizarch.dolphin.commonui.protocol.IDolphinViewModel
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import lyricmodel.LyricData
-import lyricmodel.LyricLine
-import lyricmodel.LyricWord
+import lyric.LyricData
+import lyric.LyricLine
+import lyric.LyricWord
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -75,16 +75,16 @@ public class DolphinLyricViewModel(
         get() = playTimeMs
 
     /**
-     * 更新歌词行数据，通过样式状态流传递给 UI 层。
+     * 更新当前行已唱部分的渐变色，通过样式状态流传递给 UI 层。
      *
-     * @param newLines 新的歌词行列表
+     * @param playedColors 已唱部分的颜色列表
      */
-    public fun updateLines(newLines: List<LyricLine>) {
+    public fun updateLines(playedColors: List<Int>) {
         MethodTracer.i(53874)
         // This changes only the style state. It leaves lyricLines, which isFinished reads,
         // untouched.
         styleState.update { current ->
-            current.copy(lyricLines = newLines)
+            current.copy(currentLinePlayedColors = playedColors)
         }
         MethodTracer.o(53874)
     }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.zentezo.bizarch.dolphin.commonui.lyric.DolphinLyricStyleConfig
-import lyricmodel.LyricLine
+import lyric.LyricLine
 
 /**
  * Exactly one index is treated as current. Its progress is refreshed through payload rebinds
@@ -104,7 +104,7 @@ class DolphinLyricAdapter(
                 currentOffsetMs = currentOffsetMs,
                 currentPlayTimeMs = playTimeProvider(),
                 alignmentMode = style.alignmentMode,
-                singleLineMode = style.isSingleLineMode,
+                singleLineMode = style.singleLineMode,
                 playedColors = style.currentLinePlayedColors
             )
         }

@@ -23,8 +23,8 @@ import com.zentezo.bizarch.dolphin.commonui.lyric.DolphinLyricStyleConfig
 import com.zentezo.bizarch.dolphin.commonui.lyric.enums.DolphinLyricAlignmentMode
 import com.zentezo.bizarch.dolphin.commonui.utils.dpToPx
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import lyricdata.LyricLine
-import lyricdata.LyricWord
+import lyric.LyricLine
+import lyric.LyricWord
 
 /**
  * Draws one lyric line. The current line gets a word-by-word karaoke fill, text wraps or scrolls
@@ -102,8 +102,8 @@ class DolphinLyricItemView @JvmOverloads constructor(
         // the progress point with translationX/Y, not through layout.
         addView(
             effectPlayer,
-            dpToPx(25f, displayMetrics).toInt(),
-            dpToPx(18f, displayMetrics).toInt(),
+            25f.dpToPx(displayMetrics).toInt(),
+            18f.dpToPx(displayMetrics).toInt(),
         )
     }
 

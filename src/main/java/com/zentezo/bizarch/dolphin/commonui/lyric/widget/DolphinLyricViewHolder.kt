@@ -3,7 +3,7 @@ package com.zentezo.bizarch.dolphin.commonui.lyric.widget
 import androidx.recyclerview.widget.RecyclerView
 import com.zentezo.bizarch.dolphin.commonui.lyric.DolphinLyricStyleConfig
 import com.zentezo.bizarch.dolphin.commonui.lyric.enums.DolphinLyricAlignmentMode
-import lyricmodel.LyricLine
+import lyric.LyricLine
 
 /**
  * This holder forwards to its DolphinLyricItemView and keeps no state of its own.
