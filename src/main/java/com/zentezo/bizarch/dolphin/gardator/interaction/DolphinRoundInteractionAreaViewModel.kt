@@ -557,7 +557,7 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
         songInfoViewModel.songName.set(status.songName)
         songInfoViewModel.artistName.set(getStringOrEmpty(R.string.gardator_grab_status_running))
         songInfoViewModel.petite.set(true)
-        songInfoViewModel.liveStatus.set(null)
+        songInfoViewModel.loading.set(null)
         songInfoViewModel.isVisible.set(false)
         phaseAnnounceViewModel.isVisible.set(true)
         phaseAnnounceViewModel.mode.set(null)
@@ -568,7 +568,7 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
         songInfoViewModel.songName.set(status.songName)
         songInfoViewModel.artistName.set(getStringOrEmpty(R.string.gardator_grab_status_running))
         songInfoViewModel.petite.set(true)
-        songInfoViewModel.liveStatus.set(status.result)
+        songInfoViewModel.loading.set(status.result)
         songInfoViewModel.isVisible.set(true)
         // The mode must be set before startCountdown below, because refreshViews reads it to
         // decide whether countdownViewModel follows the ticks.
@@ -719,7 +719,7 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
         songInfoViewModel.artistName.set(getStringOrEmpty(R.string.gardator_respond_status_running))
         songInfoViewModel.statusText.set(status.teamSide)
         songInfoViewModel.petite.set(false)
-        songInfoViewModel.liveStatus.set(null)
+        songInfoViewModel.loading.set(null)
         songInfoViewModel.isVisible.set(false)
         startCountdown(status.remainingSeconds)
       }
@@ -730,7 +730,7 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
         songInfoViewModel.artistName.set(getStringOrEmpty(R.string.gardator_respond_status_running))
         songInfoViewModel.statusText.set(status.teamSide)
         songInfoViewModel.petite.set(false)
-        songInfoViewModel.liveStatus.set(status.result)
+        songInfoViewModel.loading.set(status.result)
         songInfoViewModel.isVisible.set(true)
         if (status.result != DolphinGardaTorGrabRespondResult.NONE) {
           status.singerUser?.let { singerUser ->

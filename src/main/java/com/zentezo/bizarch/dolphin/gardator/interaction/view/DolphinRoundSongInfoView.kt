@@ -218,7 +218,7 @@ class DolphinRoundSongInfoView @JvmOverloads constructor(
                     binding.tvSongName.text = ellipsizedText
                     // Gradient fills are applied again once the new text is set; other fills keep
                     // the style applied above.
-                    if (vm.nameStyle.fill is Fill.LinearGradient) {
+                    if (vm.nameStyle.color is Fill.LinearGradient) {
                         ViewStyler.applyTextStyle(binding.tvSongName, vm.nameStyle)
                     }
                     binding.tvSongName.animate()

@@ -1,5 +1,6 @@
 package com.zentezo.bizarch.dolphin.gardator.interaction.viewmodel
 
+import com.zentezo.bizarch.dolphin.gardator.enums.DolphinGardaTorTeamType
 import android.content.Context
 import android.graphics.PointF
 import android.util.SizeF
@@ -27,7 +28,7 @@ public class DolphinRoundPopularityViewModel : IDolphinViewModel {
      */
     public val visible: ObservableField<Boolean> = ObservableField<Boolean>(false)
 
-    public val text: ObservableField<String> = ObservableField<String>()
+    public val text: ObservableField<DolphinGardaTorTeamType> = ObservableField<DolphinGardaTorTeamType>()
     public val loading: ObservableField<Boolean> = ObservableField<Boolean>(false)
 
     public val titleStyle: TextStyle2

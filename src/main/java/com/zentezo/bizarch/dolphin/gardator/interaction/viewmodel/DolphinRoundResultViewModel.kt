@@ -4,6 +4,9 @@ import androidx.databinding.ObservableField
 import com.zentezo.bizarch.dolphin.commonui.protocol.IDolphinViewModel
 import com.zentezo.bizarch.dolphin.commonui.style.DolphinImageRes
 import com.zentezo.bizarch.dolphin.gardator.R
+import com.zentezo.bizarch.dolphin.gardator.enums.DolphinGardaTorGrabRespondResult
+import com.zentezo.bizarch.dolphin.gardator.enums.DolphinGardaTorGrabRespondType
+import com.zentezo.bizarch.dolphin.gardator.enums.DolphinGardaTorTeamType
 
 /**
  * 抢/响结果 ViewModel。
@@ -31,19 +34,19 @@ class DolphinRoundResultViewModel(
     noneBackgroundRes: DolphinImageRes? = null
 ) : IDolphinViewModel {
     /**
-     * 分值
+     * 抢/响类型
      */
-    val scoreText = ObservableField<String>()
+    val scoreText = ObservableField<DolphinGardaTorGrabRespondType>()
 
     /**
-     * 加分
+     * 结果所属队伍
      */
-    val bonusText = ObservableField<String>()
+    val bonusText = ObservableField<DolphinGardaTorTeamType>()
 
     /**
-     * 玩法
+     * 抢/响结果
      */
-    val sideText = ObservableField<String>()
+    val sideText = ObservableField<DolphinGardaTorGrabRespondResult>()
 
     /**
      * 抢/响结果标题。
@@ -81,9 +84,9 @@ class DolphinRoundResultViewModel(
     val visible = ObservableField(true)
 
     /**
-     * 倒计时。
+     * 结果音效地址。
      */
-    val countdown = ObservableField<Int>()
+    val countdown = ObservableField<String>()
 
     /**
      * 红队结果面板 PAG 地址。

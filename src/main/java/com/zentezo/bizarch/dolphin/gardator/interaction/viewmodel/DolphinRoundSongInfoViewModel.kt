@@ -1,5 +1,7 @@
 package com.zentezo.bizarch.dolphin.gardator.interaction.viewmodel
 
+import com.zentezo.bizarch.dolphin.gardator.enums.DolphinGardaTorGrabRespondResult
+import com.zentezo.bizarch.dolphin.gardator.enums.DolphinGardaTorTeamType
 import android.content.Context
 import android.graphics.PointF
 import android.util.SizeF
@@ -31,9 +33,9 @@ class DolphinRoundSongInfoViewModel(
      */
     val songName = ObservableField<String>("")
     val artistName = ObservableField<String>("")
-    val statusText = ObservableField<String>()
+    val statusText = ObservableField<DolphinGardaTorTeamType>()
     val expanded = ObservableField(false)
-    val loading = ObservableField<Boolean>()
+    val loading = ObservableField<DolphinGardaTorGrabRespondResult>()
     val highlighted = ObservableField(false)
 
     /**
