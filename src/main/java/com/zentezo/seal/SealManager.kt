@@ -92,7 +92,7 @@ object SealManager {
             override val gameStatus: String
                 get() = sealInfo?.gameStatus ?: "SEAL_GAME_STATUS_IDLE"
 
-            override val allPlayerStatusMap: Map<String, Any>
+            override val allPlayerStatusMap: Map<String, String>
                 get() = sealInfo?.allPlayerStatusMap ?: emptyMap()
         }
     }

@@ -43,7 +43,7 @@ class SealInfo {
     var gameToken: String? = null
 
     // 所有玩家的状态
-    var allPlayerStatusMap: Map<String, Any> = mapOf()
+    var allPlayerStatusMap: Map<String, String> = mapOf()
         get() {
             return field
         }

@@ -1102,7 +1102,7 @@ internal class HYFenvaNiaInnerManager {
     // 设置声音
     fun setSoundEnabled(isEnabled: Boolean) {
         MethodTracer.i(39675)
-        val callback: (String) -> Unit = { callback ->
+        val callback: (Any?) -> Unit = { callback ->
             HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(
                 "HYFenvaNiaInnerManager",
                 "setFenvaNiaSound",
