@@ -27,7 +27,7 @@ class HYFenvaNiaSudChannelCustomizationProvider : HYFenvaNiaChannelCustomization
     /**
      * 游戏SDK的运营位操作列表
      */
-    override fun gameSDKInvokeOperateTypeList(): List<HYFenvaNiaOpView> {
+    override fun gameSDKInvokeOperateTypeList(): List<Int> {
         // This channel declares no SDK-invoked operate types.
         return emptyList()
     }
@@ -45,7 +45,7 @@ class HYFenvaNiaSudChannelCustomizationProvider : HYFenvaNiaChannelCustomization
     override fun onGameCallBack(
         type: String?,
         key: String?,
-        param: MutableMap<String, Any>?,
+        param: Map<String, Any?>?,
         listener: HYFenvaNiaNotificationContract?
     ) {
         // 检查回调事件类型是否为游戏状态变化或玩家状态变化

@@ -5,7 +5,7 @@ import com.zentezo.hy.basic.router.provider.hyFenvaNia.BasicIHYFenvaNiaModuleSer
 import com.zentezo.hy.small.game.router.impl.HYFenvaNiaRouterServiceImpl
 import com.luojilab.component.componentlib.applicationlike.IApplicationLike
 import router.RouterNavigator
-import router.ServiceRegistry
+import router.RouterService as ServiceRegistry
 
 /**
  * Module lifecycle hook. onStop undoes exactly what onCreate registers, so the two must stay in
