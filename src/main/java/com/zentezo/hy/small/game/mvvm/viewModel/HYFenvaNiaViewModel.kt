@@ -7,7 +7,7 @@ import android.view.TextureView
 import android.view.ViewGroup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import app.session.CurrentUserIdManager
+import app.session.SessionUserChecker
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.ext.isNotNull
 import com.zentezo.hy.common.mvvm.livedata.UnPeekLiveData
@@ -410,9 +410,9 @@ class HYFenvaNiaViewModel : BaseV2ViewModel(), HYFenvaNiaNotificationContract {
     override fun onGameCustomUIConfig() {
         MethodTracer.i(39800)
         sealCallManager?.also { sealCallManager ->
-            mHYFenvaNiaBaseBasicOperateUseCase.handleGameCustomUIConfig(sealCallManager, onSuccess = {
+            mHYFenvaNiaBaseBasicOperateUseCase.handleGameCustomUIConfig(sealCallManager, successCallback = {
                 HYFenvaNiaLogUtil.getLogProvider().logDebugWithArgs(TAG, "onGameCustomUIConfig", "ui config success")
-            }, onFail = {
+            }, failCallback = {
                 HYFenvaNiaLogUtil.getLogProvider().logDebugWithArgs(TAG, "onGameCustomUIConfig", "ui config fail")
             })
         }
@@ -549,14 +549,14 @@ class HYFenvaNiaViewModel : BaseV2ViewModel(), HYFenvaNiaNotificationContract {
 
     override fun onOperateButtonClickReport(type: HYFenvaNiaOperateButtonType) {
         MethodTracer.i(39805)
-        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(TAG, "onOperateButtonClickReport", "type = ${type.value}")
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(TAG, "onOperateButtonClickReport", "type = $type")
         operateButtonClickReport.value = type
         MethodTracer.o(39805)
     }
 
     override fun onOperateButtonExposureReport(type: HYFenvaNiaOperateButtonType) {
         MethodTracer.i(39806)
-        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(TAG, "onOperateButtonExposureReport", "type = ${type.value}")
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(TAG, "onOperateButtonExposureReport", "type = $type")
         operateButtonExposureReport.value = type
         MethodTracer.o(39806)
     }
@@ -578,7 +578,7 @@ class HYFenvaNiaViewModel : BaseV2ViewModel(), HYFenvaNiaNotificationContract {
         // A null status is treated as idle. It removes the player's stored avatar position and,
         // for the current user, calls onCurrentPlayerIdle.
         val playerStatus = playerStatus ?: "SEAL_PLAYER_STATUS_IDLE"
-        val currentUserId = CurrentUserIdManager.getCurrentUserId().toString()
+        val currentUserId = SessionUserChecker.currentUserId().toString()
         val isCurrentPlayer = userId == currentUserId
         if (isCurrentPlayer) {
             reportPlayerStatusChanged(playerStatus)
@@ -655,7 +655,7 @@ class HYFenvaNiaViewModel : BaseV2ViewModel(), HYFenvaNiaNotificationContract {
             "SEAL_PLAYER_STATUS_IDLE" -> {
                 // The null rect is emitted only if a position was stored, so repeated idle events
                 // for the same user do not tell observers to remove the avatar again.
-                if (gameManager.getPlayerPosition().remove(userId) != null) {
+                if (gameManager.playerPosition.remove(userId) != null) {
                     playerAvatarPosition.value = Pair(userId, null)
                     HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(TAG, "onPlayerStateChange", "通知用户 $userId 头像移除")
                 }
