@@ -74,7 +74,8 @@ abstract class DolphinEffectWalrusPlayer @JvmOverloads constructor(
         })
     }
 
-    override fun isPlaying(): Boolean {
+    override val isPlaying: Boolean
+        get() {
         MethodTracer.i(53779)
         // Requires both the callback flag and the view's own state. Only the start callback sets
         // the flag; end, error, cancel and stopAnim clear it.
@@ -102,12 +103,12 @@ abstract class DolphinEffectWalrusPlayer @JvmOverloads constructor(
         val walrusParams = WalrusAnimParams(params.url).apply {
             loop = params.loopCount
             speed = params.speed
-            smallPagAnim = params.smallPagAnim
+            isSmallPagAnim = params.smallPagAnim
             dynamicEntity = params.dynamicEntity?.buildDynamicEntity()
         }
         // A null scaleType keeps whatever scale type the view already has.
         params.scaleType?.let {
-            animView.animViewScaleType = it.toWalrusScaleType()
+            animView.setAnimViewScaleType(it.toWalrusScaleType())
         }
 
         if (params.generatePagImage) {
