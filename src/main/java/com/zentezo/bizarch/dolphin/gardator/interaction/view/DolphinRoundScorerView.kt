@@ -145,7 +145,7 @@ class DolphinRoundScorerView @JvmOverloads constructor(
         onViewModelBound()
         // Callbacks are registered only after viewModel is assigned, so a posted callback never
         // sees the old model.
-        vm.seatsObservable.addOnPropertyChangedCallback(refreshObserver)
+        vm.seats.addOnPropertyChangedCallback(refreshObserver)
         vm.insertionsChanged.addOnPropertyChangedCallback(seatAddedObserver)
         vm.scoresChanged.addOnPropertyChangedCallback(seatScoreLocalObserver)
 
@@ -161,7 +161,7 @@ class DolphinRoundScorerView @JvmOverloads constructor(
     override fun unbindViewModel() {
         DLog.logInfo(TAG, DLog.formatMessage(message = "unbind scorer viewModel"))
         viewModel?.apply {
-            seatsObservable.removeOnPropertyChangedCallback(refreshObserver)
+            seats.removeOnPropertyChangedCallback(refreshObserver)
             insertionsChanged.removeOnPropertyChangedCallback(seatAddedObserver)
             scoresChanged.removeOnPropertyChangedCallback(seatScoreLocalObserver)
         }
@@ -224,7 +224,7 @@ class DolphinRoundScorerView @JvmOverloads constructor(
         ViewStyler.applyImageRes(emptyImage, vm.background)
 
         // 过滤掉 status == EMPTY 的占位席位
-        val filteredSeats = vm.seatsObservable.get().orEmpty()
+        val filteredSeats = vm.seats.get().orEmpty()
             .filter { it.status != DolphinGardaTorScorerSeatStatus.EMPTY }
         // 席位UID列表是否变化
         val seatUidsChanged = filteredSeats.map { it.uid } != seatUids
