@@ -172,7 +172,7 @@ class DolphinRoundInteractionAreaView @JvmOverloads constructor(
     private val lyricCountdownObserver = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             post {
-                val seconds = viewModel?.teamHintViewModel?.countdownSeconds?.get() ?: 0
+                val seconds = viewModel?.teamHintViewModel?.countdown?.get() ?: 0
                 applyCountdown(seconds)
             }
         }
@@ -266,7 +266,7 @@ class DolphinRoundInteractionAreaView @JvmOverloads constructor(
 
         viewModel.attachContext(context)
         ViewStyler.applyImageRes(this, viewModel.background)
-        pitchLineView.bindPitchViewModel(viewModel.pitchLine)
+        pitchLineView.bindViewModel(viewModel.pitchLine)
         lyricView.attachViewModel(viewModel.mainLyric)
         secondLyricView.attachViewModel(viewModel.subLyric)
         leftTeamView.bindTeamViewModel(viewModel.teamAViewModel)
@@ -274,8 +274,8 @@ class DolphinRoundInteractionAreaView @JvmOverloads constructor(
         infoView.bind(viewModel.roundInfoViewModel)
         phaseAnnounceView.bindPhaseViewModel(viewModel.phaseAnnounceViewModel)
         topSingInfoView.bind(viewModel.topSingInfoViewModel)
-        countdownView.bindCountdownViewModel(viewModel.countdownViewModel)
-        songInfoView.bindSongInfoViewModel(viewModel.songInfoViewModel)
+        countdownView.bindViewModel(viewModel.countdownViewModel)
+        songInfoView.bindViewModel(viewModel.songInfoViewModel)
         resultView.bindResultViewModel(viewModel.resultViewModel)
         feedbackView.bind(viewModel.feedbackViewModel)
         popularityView.bindPopularityModel(viewModel.popularityViewModel)
@@ -283,11 +283,11 @@ class DolphinRoundInteractionAreaView @JvmOverloads constructor(
         scorerView.bindScorerViewModel(viewModel.scorerViewModel)
         scoreBreakdownView.bindScoreModel(viewModel.scoreBreakdownViewModel)
         settleView.bindSettleViewModel(viewModel.settleViewModel)
-        lyricCountdownView.bindLyricCountdownViewModel(viewModel.teamHintViewModel)
+        lyricCountdownView.bindViewModel(viewModel.teamHintViewModel)
 
         // 歌词数据变化后刷新歌词容器
-        lyricView.setOnLyricDataChanged { post { refreshLyricContainerFromView() } }
-        secondLyricView.setOnLyricDataChanged { post { refreshLyricContainerFromView() } }
+        lyricView.onLyricDataChanged = { post { refreshLyricContainerFromView() } }
+        secondLyricView.onLyricDataChanged = { post { refreshLyricContainerFromView() } }
         // 监听倒计时值变化
         viewModel.teamHintViewModel.countdown.addOnPropertyChangedCallback(lyricCountdownObserver)
         // 初始化倒计时状态
@@ -385,7 +385,7 @@ class DolphinRoundInteractionAreaView @JvmOverloads constructor(
         lyricContainer.alpha = 1f
 
         // 重新应用倒计时状态
-        applyCountdown(viewModel?.teamHintViewModel?.countdownSeconds?.get() ?: 0)
+        applyCountdown(viewModel?.teamHintViewModel?.countdown?.get() ?: 0)
 
         // 重新为当前状态设置 LayoutParams，确保歌词位置正确
         updateLayoutParams(s)
@@ -665,7 +665,7 @@ class DolphinRoundInteractionAreaView @JvmOverloads constructor(
         val viewModel = viewModel
         viewModel?.statusData?.removeOnPropertyChangedCallback(statusObserver)
         viewModel?.hasLyrics?.removeOnPropertyChangedCallback(lyricDataObserver)
-        viewModel?.teamHintViewModel?.countdownSeconds?.removeOnPropertyChangedCallback(lyricCountdownObserver)
+        viewModel?.teamHintViewModel?.countdown?.removeOnPropertyChangedCallback(lyricCountdownObserver)
         pitchLineView.unbindViewModel()
         lyricView.unbindViewModel()
         secondLyricView.unbindViewModel()

@@ -378,7 +378,7 @@ class DolphinRoundScorerView @JvmOverloads constructor(
         vm: DolphinRoundScorerViewModel
     ): DolphinRoundScorerSeatView {
         val seatView = DolphinRoundScorerSeatView(context)
-        seatView.setAvatarBorderStyle(vm.seats)
+        seatView.setAvatarBorderStyle(vm.avatarBorder)
         seatView.tag = seat.uid
         // 固定尺寸的席位布局
         seatView.layoutParams = LinearLayout.LayoutParams(dpToPx(51f), dpToPx(79f)).apply {
