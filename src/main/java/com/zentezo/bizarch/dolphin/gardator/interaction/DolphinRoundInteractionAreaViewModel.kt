@@ -364,7 +364,7 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
     val color = mediaStyle.getColorForTeam(teamType)
     subLyric.updateLines(mediaStyle.getColorsForTeam(teamType))
     pitchLine.setStyleConfig(DolphinRoundInteractionMediaStyle.interactionPitchStyle(color))
-    pitchLine.setAvatarUrl(avatarUrl)
+    pitchLine.avatarUrl = avatarUrl.orEmpty()
   }
 
   // Loading is flipped, so observers always see a change. It is left alone while it is still null.

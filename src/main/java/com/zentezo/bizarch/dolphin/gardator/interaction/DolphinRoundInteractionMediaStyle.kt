@@ -21,12 +21,12 @@ class DolphinRoundInteractionMediaStyle(
     val teamAColor: Int = teamAColor ?: defaultTeamAColor
     val teamBColor: Int = teamBColor ?: defaultTeamBColor
 
-    fun getColorForTeam(type: DolphinGardaTorTeamType): Int {
+    fun getColorForTeam(type: DolphinGardaTorTeamType?): Int {
         // Any team type other than TEAM_B gets team A's colour.
         return if (type == DolphinGardaTorTeamType.TEAM_B) teamBColor else teamAColor
     }
 
-    fun getColorsForTeam(type: DolphinGardaTorTeamType): List<Int> {
+    fun getColorsForTeam(type: DolphinGardaTorTeamType?): List<Int> {
         return if (type == DolphinGardaTorTeamType.TEAM_B) teamBColors else teamAColors
     }
 

@@ -1,5 +1,6 @@
 package com.zentezo.bizarch.dolphin.gardator.interaction.viewmodel
 
+import com.zentezo.bizarch.dolphin.gardator.enums.DolphinGardaTorTeamType
 import android.content.Context
 import android.graphics.PointF
 import android.util.SizeF
@@ -42,8 +43,8 @@ class DolphinRoundTopSingInfoViewModel(
     /** 头像 URL。 */
     val avatarUrl = ObservableField<String>()
 
-    /** 副标题文本。 */
-    val subtitleText = ObservableField("")
+    /** 演唱者所在队伍。 */
+    val subtitleText = ObservableField<DolphinGardaTorTeamType>()
 
     /** 底部文本。 */
     val footerText = ObservableField("")
