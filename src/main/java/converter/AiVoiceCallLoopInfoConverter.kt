@@ -1,6 +1,9 @@
 package converter
 
 import com.zentezo.hy.ai.bean.AIAgentData
+import com.zentezo.hy.ai.bean.AiSimpleUser
+import com.zentezo.hy.ai.bean.AiVoiceCallLoopInfo
+import com.zentezo.zalnera.ZalneRaBusiness.structVoiceCallLoopInfo
 import com.zentezo.hy.ai.bean.AiRolePlayerConfig
 import com.zentezo.hy.ai.bean.AiVoiceCallSettleInfo
 import fm.lizhi.hy.asset.protocol.AIAgent
@@ -33,6 +36,29 @@ object AiVoiceCallLoopInfoConverter {
     }
 
     fun toAIAgentData(agent: AIAgent?): AIAgentData? = agent?.let { convert(it) }
+
+    /**
+     * The pushed call state, carrying the same fields as the polled one. The other user's avatar
+     * is the thumbnail of the portrait; a push without a target user leaves targetUser null.
+     */
+    fun convert(info: structVoiceCallLoopInfo): AiVoiceCallLoopInfo {
+        return AiVoiceCallLoopInfo().apply {
+            callId = info.callId
+            status = info.status
+            countDown = info.countDown
+            heartBeatInterval = info.heartBeatInterval
+            matchState = info.matchState
+            if (info.hasTargetUser()) {
+                val user = info.targetUser
+                targetUser = AiSimpleUser().apply {
+                    userId = user.userId
+                    name = user.name
+                    potrait = user.portrait.thumb.file
+                    gender = user.gender
+                }
+            }
+        }
+    }
 
     fun toAiRolePlayerConfig(value: ResponseGetAiRolePlayValue): AiRolePlayerConfig {
         return AiRolePlayerConfig().apply {
