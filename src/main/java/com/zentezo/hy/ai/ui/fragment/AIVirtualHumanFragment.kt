@@ -105,9 +105,9 @@ class AIVirtualHumanFragment : VmV2BaseFragment<AIVirtualHumanViewModel>(), Noti
         MethodTracer.o(39243)
     }
 
-    override fun initView2(view: View?) {
+    override fun initView(view: View?) {
         MethodTracer.i(39228)
-        super.initView2(view)
+        super.initView(view)
         binding?.aiVirtualHumanButton?.limitClick {
             MethodTracer.i(39217)
             handleEnterClick()
@@ -150,7 +150,7 @@ class AIVirtualHumanFragment : VmV2BaseFragment<AIVirtualHumanViewModel>(), Noti
         // A new adapter is built for every successful load and replaces the field. getItem in the
         // click and page callbacks therefore reads the latest list.
         val adapter = AIVirtualHumanListAdapter().apply {
-            this.setItemClickListener { _, _ ->
+            this.itemClickListener = { _, _ ->
                 MethodTracer.i(39211)
                 // A tap arriving after the fragment has lost its context is dropped.
                 context?.let {
