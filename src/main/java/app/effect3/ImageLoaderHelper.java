@@ -110,6 +110,16 @@ public abstract class ImageLoaderHelper {
             return this;
         }
 
+        public ImageLoaderBuilder circleCrop() {
+            options.enableCircleCrop();
+            return this;
+        }
+
+        public ImageLoaderBuilder crossFade() {
+            options.enableCrossFade();
+            return this;
+        }
+
         public ImageLoaderBuilder asBitmap() {
             options.setAsBitmap();
             return this;
