@@ -44,9 +44,9 @@ import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener
 import com.dorvinia.cylavik.lzlogan.Logz
-import event.OrderResultEvent
+import app.social.play.order.events.PlayOrderResultEvent as OrderResultEvent
 import app.ui.FontManager
-import itemprovider.SecondaryItemProvider
+import com.zentezo.hy.common.provider.CommonEmptyItemProvider as SecondaryItemProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -193,7 +193,7 @@ class AccompanyMarketMainFragment : BaseLazyFragment(),
                                     )
                                 ) {
                                     // 子项完全可见时通知
-                                    childViewHolder.onFullyVisible()
+                                    childViewHolder.onVisible()
                                 }
                             }
                         }
@@ -513,7 +513,7 @@ class AccompanyMarketMainFragment : BaseLazyFragment(),
             val actionBean = Action.parseJson(jsonObject, "")
             ModuleServiceUtil.HostService.module.action(actionBean, context, "")
         }.onFailure {
-            Logz.tag(TAG).e(it)
+            Logz.tag(Companion.TAG).e(it)
         }
     }
 
@@ -529,17 +529,17 @@ class AccompanyMarketMainFragment : BaseLazyFragment(),
             // calls on this instance return early. The stored preference keeps the network check
             // to one run across instances.
             dialogChecked = true
-            val hasChecked = withContext(Dispatchers.b()) {
+            val hasChecked = withContext(Dispatchers.IO) {
                 AppPreferences.getBoolean("KEY_HAS_CHECK_DIALOG")
             }
-            Logz.tag(TAG).i("checkDialog: $hasChecked")
+            Logz.tag(Companion.TAG).i("checkDialog: $hasChecked")
             if (!hasChecked) {
                 AccompanyNetworkManager.get().accompanyService.checkCardDialog { bean ->
                     if (isDetached) return@checkCardDialog
                     // The key is stored as soon as the server answers, whatever isShow is. After
                     // the first answer the card dialog is never requested again.
                     AppPreferences.putBoolean("KEY_HAS_CHECK_DIALOG", true)
-                    Logz.tag(TAG).i("checkDialog: ${bean.isShow} ${bean.count} ${bean.values}")
+                    Logz.tag(Companion.TAG).i("checkDialog: ${bean.isShow} ${bean.count} ${bean.values}")
                     // The chain runs like this: the effect dialog closes, then the receive dialog
                     // opens. When that closes, autoRefresh triggers handleRefresh, which reloads
                     // the first page and restarts the 5-minute timer.
@@ -592,7 +592,7 @@ class AccompanyMarketMainFragment : BaseLazyFragment(),
      * 展示入场动画弹窗
      */
     private fun showEffectDialog(bean: AccompanyCardDialogInfo) {
-        baseActivity?.let {
+        baseActivity2?.let {
             val dialog = AccompanyMarketMainEffectDialog(it)
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)

@@ -119,7 +119,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 import live.util.LiveUtils;
-import permission.LivePermissionManager;
+import app.user2.StatusManager;
 import app.request.UsersRelationRequest;
 import ui.util.ScreenUtils;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
@@ -232,11 +232,11 @@ import com.zentezo.spider.ui.emoji.bean.DynamicEmojiInfo;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import java.lang.ref.WeakReference;
 import live.dialog.LiveDialogHelper;
-import live.emoji.DynamicEmojiEvent;
+import emoji.DynamicEmojiEvent;
 import live.emotion.LiveEmotionManager;
 import live.engine.join.LiveEngineJoinHelper;
 import role.LiveRoomRoleChecker;
-import live.seat.SeatEmotionEvent;
+import emotion.SeatEmotionEvent;
 import navigation.LoginNavigator;
 import app.user.LoginGuard;
 import android.graphics.Color;
@@ -262,7 +262,6 @@ import com.zentezo.hy.basic.ext.DialogExtKt;
 import com.zentezo.hy.common.buried.bean.UserAppEvent;
 import com.zentezo.hy.common.push.manager.EnterNoticeFloatMessageManager;
 import com.zentezo.hy.common.push.manager.LiveFloatMessageManager;
-import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveRoomLanvoTix;
 import com.zentezo.hy.live.component.roomOperation.crossRoomPK.manager.LiveRoomOperationCrossRoomPKDataManager;
 import com.zentezo.hy.live.service.roomDating.manager.MiteViaHelper;
 import logging.LogHelper;
@@ -305,7 +304,7 @@ import app.common.MainThread2;
 import delegate.FragmentDelegate;
 import app.request.NetSceneSync;
 import role.UserRoleManager;
-import sync.NetSceneSyncResponse;
+import app.protocol.zalnera.UserObreNor;
 import kotlin.jvm.functions.Function1;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -321,7 +320,6 @@ import schedulers.IoSchedulers;
 import java.util.concurrent.TimeUnit;
 import jockey.JokeyHeadClickEvent;
 import app.text.JsonUtils2;
-import livechat.GuideMessageType;
 import comment.BubbleRefreshEvent;
 import liveinfo.LiveInfoEditEvent;
 import livemessage.LiveMessageSubscribeEvent;
@@ -343,7 +341,6 @@ import com.zentezo.hy.live.component.lanmeBex.voiceInteractive.util.LiveLanmeBex
 import com.zentezo.hy.live.service.roomDating.bean.MiteViaData;
 import engineevent.LiveCallFreshEvent;
 import live.comment.LiveCommentItem;
-import common.MainThreadHandler;
 import follow.FollowUserEvent;
 import giftstate.LiveRoomGiftStateManager;
 import guard.ActivityGuard;
@@ -426,7 +423,6 @@ import com.zentezo.hy.live.component.roomFramework.main.contract.IViewLifeCycleP
 import com.zentezo.hy.live.component.roomFramework.main.manager.LiveSlideGuideManager;
 import config.LiveExitTipConfig;
 import event.GuestGuideEvent;
-import guide.LiveGuideConfig;
 import presenter.LivePresenter;
 import scene.LiveStudioScene;
 import app.session.SessionUserChecker;
@@ -435,7 +431,7 @@ import com.zentezo.hy.live.component.roomChat.bean.LiveFloatCommentWidgetInfo;
 import com.zentezo.hy.live.component.roomFramework.main.ui.widget.LiveRoomFrameworkMainOperationUnderTakeView;
 import com.zentezo.hy.live.service.roomInfo.bean.LiveRoomInfoActivitySceneInfoBean;
 import com.dorvinia.cylavik.sdk.platformtools.TriggerExecutor;
-import callback.WeakListCallback;
+import callback.AbstractCallback;
 import scheduler.SchedulerProvider;
 import schedulers.IoSchedulers;
 import threading.ExecutorProvider;
@@ -494,7 +490,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public LiveLizhiText.FireWorkListener fireWorkListener;
     public LiveRoomOperationFenvaNiaHelper fenvaNiaHelper;
     public LiveMainCommentContract.IPresenter commentPresenter;
-    public final ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
+    public ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
     public LiveChatContainerView chatContainerView;
     public AVLoadingIndicatorView loadingIndicatorView;
     public LiveBulletScreenView bulletScreen;
@@ -708,7 +704,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 MethodTracer.i(14554);
                 // The background is not reset after the room has finished, or while the delegate
                 // view is null.
-                if (!LiveStudioFragment.isRoomFinished(LiveStudioFragment.this)
+                if (LiveStudioFragment.this.isLiveContinuing()
                         && LiveStudioFragment.this.delegateView != null) {
                     LiveStudioFragment.this.delegateView.resetRoomBackground();
                 }
@@ -759,7 +755,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14683);
         // Checks run in a fixed order and the first failing one decides the result. A user who is
         // both muted and offline sees only the mute toast.
-        if (!LivePermissionManager.getInstance().getRoomPermission().canTalk(LivePlayerHelper.getInstance().getLiveId())) {
+        if (!StatusManager.getInstance().getLiveStatus().canTalk(LivePlayerHelper.getInstance().getLiveId())) {
             ToastUtils.showWarning(getContext(), getString(R.string.live_permission_u_r_banned_talk_now));
             MethodTracer.o(14683);
             return true;
@@ -1283,7 +1279,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 } else {
                     object.put("liveMode", "other");
                 }
-                SpiderLanvoTixManager.get().postEvent("EVENT_LIVE_GIFT_CLICK", object, false);
+                SpiderLanvoTixManager.get().trackEvent("EVENT_LIVE_GIFT_CLICK", object, false);
             } catch (Exception e) {
                 Logz.e(e);
             }
@@ -1332,7 +1328,7 @@ public class LiveStudioFragment extends BaseFragment implements
             return;
         }
         updateRoomViews();
-        hideMorePanel();
+        dismissMorePanel();
         MethodTracer.o(14665);
     }
 
@@ -1361,11 +1357,11 @@ public class LiveStudioFragment extends BaseFragment implements
     private void onInputClick() {
         MethodTracer.i(14776);
         if (getActivity() != null) {
-            CobubTracker.onEvent(getActivity(), "EVENT_LIVE_INPUT_CLICK");
+            CobubTracker.trackEvent(getActivity(), "EVENT_LIVE_INPUT_CLICK");
         }
         chatContainerView.setListAtBottom(false);
         if (emojiMsgEditor != null) {
-            emojiMsgEditor.showSoftKeyboard();
+            emojiMsgEditor.showInputPanel();
         }
         // The mask use case is created on the first input click and bound to rootView and the
         // editor. Later clicks reuse it.
@@ -1392,19 +1388,19 @@ public class LiveStudioFragment extends BaseFragment implements
     }
 
     public static void accessHideMorePanel(LiveStudioFragment fragment) {
-        fragment.hideMorePanel();
+        fragment.dismissMorePanel();
     }
 
     private void showPasswordInputDialog() {
         MethodTracer.i(14669);
         // The emoji editor is hidden before the password dialog appears. The entered text goes to
-        // requestPageData, and the second callback refreshes the seats.
+        // requestLiveDataAndRefresh, and the second callback refreshes the seats.
         if (emojiMsgEditor != null) {
             emojiMsgEditor.setVisibility(View.GONE);
         }
         if (getActivity() != null) {
             LivePasswordInputDialog.show(getActivity(), getString(R.string.settings_password_title),
-                    s -> requestPageData(s), this::refreshSeatsUnit);
+                    s -> requestLiveDataAndRefresh(s), this::refreshSeatsUnit);
         }
         MethodTracer.o(14669);
     }
@@ -1444,7 +1440,7 @@ public class LiveStudioFragment extends BaseFragment implements
         try {
             JSONObject object = new JSONObject();
             object.put("count", nobleSeatCount);
-            CobubTracker.onEventWithJson(getContext(), "EVENT_LIVE_LIVEHOME_NOBLE_SEAT_CLICK", object.toString());
+            CobubTracker.trackEventWithLabel(getContext(), "EVENT_LIVE_LIVEHOME_NOBLE_SEAT_CLICK", object.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1481,7 +1477,7 @@ public class LiveStudioFragment extends BaseFragment implements
                     // not in mini state.
                     if (LiveStudioFragment.this.liveId == roomId) {
                         if (!BasicLiveStateUtils.Companion.isLiveRoomMiniState()) {
-                            openUserInfoCard(LiveStudioFragment.this, userId);
+                            accessOpenUserInfoCard(LiveStudioFragment.this, userId);
                         }
                     }
                     MethodTracer.o(14564);
@@ -1549,7 +1545,7 @@ public class LiveStudioFragment extends BaseFragment implements
                     if (bean != null) {
                         LiveUser liveUser = bean.mLiveUser;
                         if (liveUser != null) {
-                            openUserInfoCard(LiveStudioFragment.this, liveUser.id);
+                            accessOpenUserInfoCard(LiveStudioFragment.this, liveUser.id);
                         }
                     }
                     MethodTracer.o(14567);
@@ -1595,7 +1591,7 @@ public class LiveStudioFragment extends BaseFragment implements
     private void updateUserInfo(long userId) {
         MethodTracer.i(14819);
         // The user card is shown with no extra data, since null is passed as the second argument.
-        showUserInfoCard(userId, null);
+        startUserInfoCardActivity(userId, null);
         MethodTracer.o(14819);
     }
 
@@ -1634,8 +1630,8 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         // The gift panel is closed before the card activity starts.
         LiveRoomGiftGiftPanelEntranceManager.Companion.get().hidePanel();
-        LiveComponentProvider.get().getUserComponent().startUserInfoCardActivity(getActivity(), userId, liveId, LivePlayerHelper.getInstance().getAnchorId(), 0, model);
-        SpiderLanvoTixManager.get().reportEvent("EVENT_LIVE_AVATAR_CLICK", new JSONObject(), true);
+        LiveComponentProvider.get().getUserComponent().startUserInfoCardActivity(getActivity(), userId, liveId, LivePlayerHelper.getInstance().getChannelId(), 0, model);
+        SpiderLanvoTixManager.get().trackEvent("EVENT_LIVE_AVATAR_CLICK", new JSONObject(), true);
         MethodTracer.o(14820);
     }
 
@@ -1648,7 +1644,7 @@ public class LiveStudioFragment extends BaseFragment implements
     }
 
     public static void accessOpenUserInfoCard(LiveStudioFragment liveStudioFragment, long userId) {
-        liveStudioFragment.openUserInfoCard(userId);
+        liveStudioFragment.updateUserInfo(userId);
     }
 
     public static AtomicInteger accessRequestCounter(LiveStudioFragment liveStudioFragment) {
@@ -1768,13 +1764,13 @@ public class LiveStudioFragment extends BaseFragment implements
 
                 public final void checkKeyboardChange(int lastY) {
                     MethodTracer.i(14553);
-                    if (LiveStudioFragment.accessEmojiMsgEditor(LiveStudioFragment.this) == null) {
+                    if (LiveStudioFragment.getEmojiMsgEditor(LiveStudioFragment.this) == null) {
                         // Every exit path closes the trace with the same id the method opened
                         // with.
                         MethodTracer.o(14553);
                         return;
                     }
-                    LiveStudioFragment.accessEmojiMsgEditor(LiveStudioFragment.this).getLocationOnScreen(location);
+                    LiveStudioFragment.getEmojiMsgEditor(LiveStudioFragment.this).getLocationOnScreen(location);
                     // The array starts at {-1, -1}, so the first check only records a baseline Y
                     // and triggers nothing. A previous Y of zero or less never counts as a change.
                     if (lastY > 0) {
@@ -1793,9 +1789,9 @@ public class LiveStudioFragment extends BaseFragment implements
                                 return;
                             }
                             if (offset < 0) {
-                                LiveStudioFragment.onInputClickAction(LiveStudioFragment.this);
+                                LiveStudioFragment.accessOnInputClick(LiveStudioFragment.this);
                             } else {
-                                LiveStudioFragment.hideInputFieldMaskAction(LiveStudioFragment.this);
+                                LiveStudioFragment.accessHideInputFieldMask(LiveStudioFragment.this);
                             }
                         }
                     }
@@ -1809,13 +1805,13 @@ public class LiveStudioFragment extends BaseFragment implements
                     // location array. The posted check then compares the old position against the
                     // new one.
                     int lastY = location[1];
-                    if (LiveStudioFragment.accessEmojiMsgEditor(LiveStudioFragment.this) == null) {
+                    if (LiveStudioFragment.getEmojiMsgEditor(LiveStudioFragment.this) == null) {
                         MethodTracer.o(14552);
                         return;
                     }
                     // Posting delays the position read until this layout pass has finished, so
                     // getLocationOnScreen sees where the editor settled.
-                    LiveStudioFragment.accessEmojiMsgEditor(LiveStudioFragment.this).post(() -> checkKeyboardChange(lastY));
+                    LiveStudioFragment.getEmojiMsgEditor(LiveStudioFragment.this).post(() -> checkKeyboardChange(lastY));
                     MethodTracer.o(14552);
                 }
             };
@@ -1999,7 +1995,7 @@ public class LiveStudioFragment extends BaseFragment implements
 
     public final Unit requestLiveDataAndRefresh(String extraData) {
         MethodTracer.i(14928);
-        this.dataPresenter.requestLiveData(LivePageSource.Companion.createFragmentSource(this), true, extraData);
+        this.dataPresenter.editRoomLockStatus(LivePageSource.Companion.createFragmentSource(this), true, extraData);
         onPageDataRequested();
         Unit unit = Unit.INSTANCE;
         MethodTracer.o(14928);
@@ -2305,7 +2301,7 @@ public class LiveStudioFragment extends BaseFragment implements
         setItemClickListener();
         refreshLiveId();
         initGiftShowPresenter();
-        setFloatScreenLiveId();
+        initFloatScreenView();
         observeRecommendScore();
         observeFunPlayList();
         MethodTracer.onMethodExit(14688);
@@ -2725,8 +2721,8 @@ public class LiveStudioFragment extends BaseFragment implements
             @Override
             public void dismissTurnTableGuideBubble() {
                 MethodTracer.i(14544);
-                if (LiveStudioFragment.getTurntableGuideBubble(LiveStudioFragment.this) != null) {
-                    LiveStudioFragment.getTurntableGuideBubble(LiveStudioFragment.this).dismiss();
+                if (LiveStudioFragment.this.turntableGuideBubbleView != null) {
+                    LiveStudioFragment.this.turntableGuideBubbleView.dismiss();
                 }
                 MethodTracer.o(14544);
             }
@@ -2743,8 +2739,8 @@ public class LiveStudioFragment extends BaseFragment implements
             @Override
             public void onEmotionClick(LiveEmotion emotionInfo) {
                 MethodTracer.i(14542);
-                // Emotion clicks are dropped entirely while a guide bubble is showing.
-                if (LiveStudioFragment.isGuideBubbleShowing(LiveStudioFragment.this)) {
+                // Emotion clicks are dropped entirely while sending emotions is forbidden.
+                if (LiveStudioFragment.this.isSendEmotionForbidden()) {
                     MethodTracer.o(14542);
                     return;
                 }
@@ -2938,6 +2934,24 @@ public class LiveStudioFragment extends BaseFragment implements
         // Delegates to exitLiveRoom and always passes true as the third argument.
         exitLiveRoom(activity, isHosterCloseRoom, true);
         MethodTracer.o(14801);
+    }
+
+    /**
+     * The live goes on until its cached state says it ended (-1 or -2, the states updateLive
+     * answers with the finish dialog). A live not cached yet counts as going on.
+     */
+    public boolean isLiveContinuing() {
+        Live live = LiveCache.getInstance().getLive(liveId);
+        return live == null || (live.state != -1 && live.state != -2);
+    }
+
+    /**
+     * The record permission asked for a seat was granted: the refused flag is cleared and the seat
+     * request saved in pendingCount is sent again, as onRequestPermissionsResult does.
+     */
+    public void onMicPermissionGranted() {
+        isBubbleRefreshing = false;
+        requestSeatMic(pendingCount);
     }
 
     /**
@@ -3277,11 +3291,11 @@ public class LiveStudioFragment extends BaseFragment implements
                 if (userInfoBizModel != null && userInfoBizModel.getNickname() != null) {
                     userName = userInfoBizModel.getNickname();
                 }
-                emojiMsgEditor.insertAtMention(userName);
+                emojiMsgEditor.appendMention(userName);
             } else {
-                emojiMsgEditor.insertAtMention(userName);
+                emojiMsgEditor.appendMention(userName);
             }
-            emojiMsgEditor.focusInput();
+            emojiMsgEditor.requestInputFocus();
             chatContainerView.addAtUser(liveUser);
             // hideKeyboard runs 128 ms later on the editor's message queue, after focusInput has
             // returned.
@@ -3375,7 +3389,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 updatedAt = dataPresenter.getMainTaskLastRunAt();
             }
             LiveDataManager.getInstance().startMiniPolling(updatedAt);
-            BasicLiveStateUtils.instance.setListenMiniState();
+            BasicLiveStateUtils.Companion.setListenMiniState();
             if (activity != null) {
                 LiveRoomFrameworkLogUtil.INSTANCE.getLogProvider().logInfoWithArgs("LiveStudioFragment", "minimizeLiveRoom", "activity finish - 1");
                 activity.finish();
@@ -3639,7 +3653,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14775);
 
         if (LivePlayerHelper.getInstance().getLiveId() > 0 && getActivity() != null) {
-            KeyboardUtils2.setSoftInputVisible(emojiMsgEditor.getEditText(), true);
+            KeyboardUtils2.hideSoftInput(emojiMsgEditor.getEditText(), true);
             initShareResultContract();
             Logz.tag("LiveStudioFragment").i("onDoShareAction start");
             LiveComponentProvider.getInstance36().getRoomInfoComponent().shareAction(getActivity(), shareResultContract);
@@ -3763,7 +3777,7 @@ public class LiveStudioFragment extends BaseFragment implements
         if (LiveRoomSeatManager.getInstance().isUserSeated(liveId)) {
             showDialogWithCallbacks(ResourceStrings.getString(R.string.head_operator_exit), message, ResourceStrings.getString(R.string.cancel),
                     ResourceStrings.getString(R.string.confirm),
-                    () -> handleActivityExit(activity),
+                    () -> handleActivityAndDismissMorePanel(activity),
                     this::dismissMorePanel,
                     true
             );
@@ -3814,7 +3828,7 @@ public class LiveStudioFragment extends BaseFragment implements
                     context.getString(R.string.live_report_dialog_msg),
                     context.getString(R.string.live_report_dialog_cancel),
                     context.getString(R.string.live_report_dialog_ok),
-                    () -> reportLiveEnter(context, liveId),
+                    () -> reportLiveRoom(context, liveId),
                     () -> emptyUnit());
         }
         MethodTracer.o(14671);
@@ -3912,7 +3926,7 @@ public class LiveStudioFragment extends BaseFragment implements
             isSelfInWaitingList = false;
         }
         if (LiveRoomSeatManager.getInstance().isUserSeated(liveId) || isSelfInWaitingList) {
-            LiveRoomLanvoTix.reportSeatEntryClick(getContext(), liveId, "join_now");
+            LiveEventLanvoTix.trackEntertainmentEntrance(getContext(), liveId, "join_now");
             com.zentezo.hy.live.component.lanmeBex.util.SessionHolder.getInstance().setSessionKey(requestId);
             LiveComponentProvider.getInstance36().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), liveId, "other");
         } else {
@@ -3993,7 +4007,7 @@ public class LiveStudioFragment extends BaseFragment implements
                     // runs at most once per finish and does not pile up when the live finishes
                     // again.
                     SessionHolder.getSessionManager().removeSceneEndListener(4608, this);
-                    if (!LiveStudioFragment.isInputFieldShowingAction(LiveStudioFragment.this)) {
+                    if (!LiveStudioFragment.this.shouldBlockLiveAction()) {
                         if (scene.getCmdId() == 4608) {
                             if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
                                 final SimilarLiveCardResponseBody body =
@@ -4013,7 +4027,7 @@ public class LiveStudioFragment extends BaseFragment implements
                                 GuideManager.getInstance().canShowEndGuide();
                                 // Only show the finish view while the activity is still alive.
                                 if (getActivity() != null && !getActivity().isFinishing()
-                                        && !LiveStudioFragment.isInputFieldShowingAction(LiveStudioFragment.this)) {
+                                        && !LiveStudioFragment.this.shouldBlockLiveAction()) {
                                     GuideManager.getInstance().setEndGuideTriggered(true);
                                     // A ViewStub can be inflated only once, so the finish view is
                                     // inflated on the first finish and reused afterwards. The
@@ -4028,7 +4042,7 @@ public class LiveStudioFragment extends BaseFragment implements
                                     }
                                     EventBus.getDefault().post(new CloseLiveEvent());
                                     LiveStudioFragment.getFinishView(LiveStudioFragment.this).setVisibility(View.VISIBLE);
-                                    LiveStudioFragment.getLuckyBagDrag(LiveStudioFragment.this).onLiveFinished();
+                                    LiveStudioFragment.this.luckyBagDragLayout.onLiveFinished();
                                     ((LiveStudioActivity) getActivity()).syncLiveStateEnd();
 
                                     if (getActivity() instanceof LiveStudioActivity) {
@@ -4075,8 +4089,8 @@ public class LiveStudioFragment extends BaseFragment implements
                         ResourceStrings.getString(R.string.live_room_operation_small_game_live_close_tip),
                 ResourceStrings.getString(R.string.cancel),
                 ResourceStrings.getString(R.string.confirm),
-                () -> LiveStudioFragment.this.exitFenvaNiaAndActivity(baseActivity),
-                () -> LiveStudioFragment.this.refreshUnitAction());
+                () -> LiveStudioFragment.this.exitFenvaNia(baseActivity),
+                () -> LiveStudioFragment.this.onMorePanelDismissed());
         MethodTracer.onMethodExit(14662);
     }
 
@@ -4112,7 +4126,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // The report needs an attached fragment with an activity. The chat message below does not,
         // and it still goes out when the fragment is detached.
         if (isAdded() && getActivity() != null) {
-            LiveLanvoTixReporter.reportRadioPlatform(getActivity(), "EVENT_LIVE_SHARE_SUCCESS",
+            LiveLanvoTixReporter.reportRadioPlatformEvent(getActivity(), "EVENT_LIVE_SHARE_SUCCESS",
                     LivePlayerHelper.getInstance().getRoomId(), LivePlayerHelper.getInstance().getLiveId(), platformType);
         }
         Logz.tag("LiveStudioFragment").i("thirdShare onShareSuccess success");
@@ -4179,7 +4193,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // The trace is started before the back handling and reported after it, so the click report
         // covers the whole handling.
         CobraClickReport.startTrace(view);
-        handleBackPress(getBaseActivity2());
+        pressBack(getBaseActivity2());
         CobraClickReport.reportSafely(0);
         MethodTracer.onMethodExit(14936);
     }
@@ -4398,7 +4412,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 MethodTracer.o(14787);
                 return;
             }
-            NetSceneSyncResponse rets = (NetSceneSyncResponse) batch.request.createResponse();
+            UserObreNor rets = (UserObreNor) batch.request.createResponse();
             if (rets.response == null) {
                 MethodTracer.o(14787);
                 return;
@@ -4772,7 +4786,7 @@ public class LiveStudioFragment extends BaseFragment implements
                                 }
                             }
                             anim.removeAllListeners();
-                            LiveStudioFragment.getRoomLock(LiveStudioFragment.this).unlock();
+                            LiveStudioFragment.this.animLock.unlock();
                             MethodTracer.o(14590);
                         }
 
@@ -4829,12 +4843,12 @@ public class LiveStudioFragment extends BaseFragment implements
     public void handleFollowGuideMessageEvent(IntegerItem showEvent) {
         MethodTracer.i(14805);
         if (showEvent != null) {
-            // index must hold an Integer or the cast fails. An index equal to the selected index
-            // gets a follow hint, and any other index gets a thank hint.
-            if (((Integer) showEvent.index).intValue() == IntegerItem.selectedIndex) {
-                addGuideMessage(GuideManager.getInstance().getRandomFollowHint(), (Integer) showEvent.index);
+            // data must hold an Integer or the cast fails. A value equal to the selected index
+            // gets a follow hint, and any other value gets a thank hint.
+            if (((Integer) showEvent.data).intValue() == IntegerItem.selectedIndex) {
+                addGuideMessage(GuideManager.getInstance().getRandomFollowHint(), (Integer) showEvent.data);
             } else {
-                addGuideMessage(GuideManager.getInstance().getRandomThankHint(), (Integer) showEvent.index);
+                addGuideMessage(GuideManager.getInstance().getRandomThankHint(), (Integer) showEvent.data);
             }
         }
         MethodTracer.o(14805);
@@ -4934,7 +4948,7 @@ public class LiveStudioFragment extends BaseFragment implements
         int intValue = ((Integer) SessionManager.getSessionHelper().getValueOrDefault(60, 0)).intValue();
         long channelId = LivePlayerHelper.getInstance().getChannelId();
         if (intValue < this.giftNumberBeforeAddWhitelist && !FollowUtil.isFollowed(channelId) && !GuideManager.getInstance().isAfterPayMode() && !GuideManager.getInstance().isMyself(channelId)) {
-            addGuideMessage(getResources().getString(R.string.live_follow_guide_thank_gift_text), GuideMessageType.THANK_GIFT);
+            addGuideMessage(getResources().getString(R.string.live_follow_guide_thank_gift_text), IntegerItem.defaultSelectedIndex);
             // Setting after-pay mode blocks further thank-gift messages, because the check above
             // requires it to be off.
             GuideManager.getInstance().setAfterPayMode(true);
@@ -5098,7 +5112,7 @@ public class LiveStudioFragment extends BaseFragment implements
                     // Listeners are cleared before the lock is released, so this end callback
                     // cannot run a second time for the same animator and unlock twice.
                     animatorSet.removeAllListeners();
-                    getRoomLock(LiveStudioFragment.this).unlock();
+                    LiveStudioFragment.this.animLock.unlock();
                     MethodTracer.o(14591);
                 }
             });
@@ -5572,7 +5586,7 @@ public class LiveStudioFragment extends BaseFragment implements
         giftSendEntryManager.destroy();
         LiveRoomGiftGiftPanelEntranceManager.Companion.get().detachPanel(rootView);
         GuideManager.getInstance().setAutoMode(false);
-        MainThreadHandler.mainHandler.removeCallbacks(delayedTask);
+        MainThread2.mainHandler.removeCallbacks(delayedTask);
         LiveRoomFrameworkFunModeManager.Companion.get().reset();
         MiteViaManager.Companion.get().reset();
         // Removes the listener added in onCreateView.
@@ -5761,7 +5775,7 @@ public class LiveStudioFragment extends BaseFragment implements
             return;
         }
         // The card opens as a non-anonymous user with no anonymous details.
-        showUserInfoCard(userId, new LiveRoomFrameworkAnonymousUserInfoBizModel(
+        startUserInfoCardActivity(userId, new LiveRoomFrameworkAnonymousUserInfoBizModel(
                 LiveRoomFrameworkAnonymousUserAnonymousStatus.NO_ANONYMOUS,
                 0L, null, null));
         MethodTracer.o(14872);
@@ -5901,10 +5915,10 @@ public class LiveStudioFragment extends BaseFragment implements
         if (MiteViaHelper.Companion.get().isDatingChoice()) {
             SpiderDialogAlertDialogBuilder spiderDialogAlertDialogBuilder = new SpiderDialogAlertDialogBuilder();
             spiderDialogAlertDialogBuilder.setTitle(ResourceStrings.getString(R.string.common_str_tips_title));
-            spiderDialogAlertDialogBuilder.setContent(ResourceStrings.getString(R.string.live_dating_heart_user_down_mic));
-            spiderDialogAlertDialogBuilder.setConfirmText(ResourceStrings.getString(R.string.live_dating_confirm));
+            spiderDialogAlertDialogBuilder.setMessage(ResourceStrings.getString(R.string.live_dating_heart_user_down_mic));
+            spiderDialogAlertDialogBuilder.setPositiveText(ResourceStrings.getString(R.string.live_dating_confirm));
             // 17 equals Android's Gravity.CENTER.
-            spiderDialogAlertDialogBuilder.setContentGravity(17);
+            spiderDialogAlertDialogBuilder.setMessageGravity(17);
             // The tip dialog is not cancelable, so it closes only through its confirm button.
             spiderDialogAlertDialogBuilder.setCancelable(false);
             spiderDialogAlertDialogBuilder.build().show(getChildFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
@@ -5945,7 +5959,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         // Passes this user's own seat index and the target value from the event. The final
         // argument is null.
-        this.callSeatMode.fetchSeatChange(this.liveId, LiveRoomSeatManager.getInstance().getSelfSeatIndex(), integerWrapper.value, null);
+        this.callSeatMode.fetchSeatChange(this.liveId, LiveRoomSeatManager.getInstance().getSelfSeatIndex(), (Integer) integerWrapper.data, null);
         MethodTracer.o(14748);
     }
 
@@ -6033,7 +6047,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public void onLiveInfoEditEvent(MessageResult messageResult) {
         MethodTracer.i(14708);
         // The message value is cast to String for the title.
-        this.liveRoomTopFirstView.updateLiveTitle((String) messageResult.value);
+        this.liveRoomTopFirstView.updateLiveTitle((String) messageResult.data);
         MethodTracer.o(14708);
     }
 
@@ -6082,7 +6096,7 @@ public class LiveStudioFragment extends BaseFragment implements
             this.liveRoomTopFirstView.showReportEntrance(showReportEntrance);
         }
         // Runs for every poll that matches this room, whether or not it carried a live id.
-        refreshFenvaNiaViews();
+        refreshViewsForFenvaNiaState();
         MethodTracer.o(14700);
     }
 
@@ -6096,7 +6110,7 @@ public class LiveStudioFragment extends BaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveNotifyFanEvent(EffectEventPoster effectEventPoster) {
         MethodTracer.i(14753);
-        refreshFansNotify();
+        requestFansNotify();
         MethodTracer.o(14753);
     }
 
@@ -6327,7 +6341,7 @@ public class LiveStudioFragment extends BaseFragment implements
         int marginTop = 0;
         // When the event value is false, the margin comes from the dimension resource, with 32dp
         // used if that lookup throws. When the value is true, the margin stays 0.
-        if (!(Boolean) topContainerChangeEvent.value) {
+        if (!(Boolean) topContainerChangeEvent.data) {
             try {
                 marginTop = (int) (getContext().getResources().getDimension(R.dimen.live_danmu_margin_top));
             } catch (Exception e) {
@@ -6372,7 +6386,7 @@ public class LiveStudioFragment extends BaseFragment implements
             // In mode eight, the line icon is hidden only for value 1 and shown for every other
             // value. The icon text below is still set either way.
             if (LiveRoomSeatManager.getInstance().isModeEight()) {
-                if ((Integer) event.value != 1) {
+                if ((Integer) event.data != 1) {
                     emojiMsgEditor.showLineIcon();
                 } else {
                     emojiMsgEditor.hideLineIcon();
@@ -6380,7 +6394,7 @@ public class LiveStudioFragment extends BaseFragment implements
             }
             // Only values 0 to 4 change the icon text; any other value leaves the current text in
             // place.
-            switch ((Integer) event.value) {
+            switch ((Integer) event.data) {
                 case 0: {
                     emojiMsgEditor.setLineIconText(R.string.ic_live_talk_chat_icon);
                     break;
@@ -6607,11 +6621,11 @@ public class LiveStudioFragment extends BaseFragment implements
         switch (requestCode) {
             case REQUEST_BUBBLE_LIST: {
                 // The refreshing flag is cleared whatever the result. The mic request is retried
-                // with the saved pendingRequestCode only when the first permission is granted. An
+                // with the saved pendingCount only when the first permission is granted. An
                 // empty result array, as on a cancelled request, counts as denied.
                 isBubbleRefreshing = false;
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    requestSeatMic(pendingRequestCode);
+                    requestSeatMic(pendingCount);
                 }
                 break;
             }
@@ -6749,7 +6763,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 userPortrait = comment.anonymousUserInfo.getAvatarURL();
                 userName = comment.anonymousUserInfo.getNickname();
             }
-            showUserInfoCard(userId, new LiveRoomFrameworkAnonymousUserInfoBizModel(anonymousStatus, userId, userPortrait, userName));
+            startUserInfoCardActivity(userId, new LiveRoomFrameworkAnonymousUserInfoBizModel(anonymousStatus, userId, userPortrait, userName));
         }
         MethodTracer.o(14791);
     }
@@ -6784,7 +6798,7 @@ public class LiveStudioFragment extends BaseFragment implements
 
     public final Unit onHeaderClicked(View view) {
         MethodTracer.i(14913);
-        handleBackPress(getBaseActivity2());
+        pressBack(getBaseActivity2());
         MethodTracer.o(14913);
         // The Unit return type lets this be used where a Kotlin function is expected; the value
         // returned is null.
@@ -7163,7 +7177,7 @@ public class LiveStudioFragment extends BaseFragment implements
             return;
         }
         LiveEmojiMsgEditor editor = emojiMsgEditor;
-        if (editor != null && editor.handleBackPressed()) {
+        if (editor != null && editor.handleBackPress()) {
             MethodTracer.o(14657);
             return;
         }
@@ -7185,7 +7199,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         // While the slide tip has not been shown and the guide manager wants it, the first back
         // press shows the tip instead of leaving.
-        if (!LiveGuideConfig.isSlideTipShown() && LiveSlideGuideManager.getInstance().shouldShow()) {
+        if (!LivePrefs.isLiveSlideTipShown() && LiveSlideGuideManager.getInstance().shouldShow()) {
             showSlideTip();
             MethodTracer.o(14657);
             return;
@@ -7448,13 +7462,13 @@ public class LiveStudioFragment extends BaseFragment implements
                 }
 
                 // While the current player is in a small game, minimizing goes through
-                // forwardActivityDismiss instead of the normal minimize.
+                // showMiniLiveDialog instead of the normal minimize.
                 if (getActivity() != null && HYFenvaNiaManager.Companion.get().isCurrentPlayerInPlaying()) {
-                    forwardActivityDismiss(LiveStudioFragment.this, activity);
+                    showMiniLiveDialog(activity);
                     MethodTracer.o(14534);
                     return;
                 }
-                forwardActivityFlag(LiveStudioFragment.this, activity, true);
+                minimizeFromActivity(activity);
                 MethodTracer.o(14534);
             }
 
@@ -7479,13 +7493,13 @@ public class LiveStudioFragment extends BaseFragment implements
                 }
 
                 // While the current player is in a small game, exiting goes through
-                // forwardActivityCheck instead of the exit text path.
+                // showCloseLiveDialog instead of the exit text path.
                 if (getActivity() != null && HYFenvaNiaManager.Companion.get().isCurrentPlayerInPlaying()) {
-                    forwardActivityCheck(LiveStudioFragment.this, activity);
+                    showCloseLiveDialog(activity);
                     MethodTracer.o(14533);
                     return;
                 }
-                forwardActivityAction(LiveStudioFragment.this, activity, exitText);
+                accessExitRoomWithConfirm(LiveStudioFragment.this, activity, exitText);
                 MethodTracer.o(14533);
             }
 
@@ -7505,13 +7519,13 @@ public class LiveStudioFragment extends BaseFragment implements
                 // currentSelected is the lock state before the click. A locked room is unlocked
                 // straight away; an unlocked one asks for a password first.
                 if (currentSelected) {
-                    getLiveDataPresenter(LiveStudioFragment.this).unlockRoom(LivePageSource.Companion.createFragmentSource(LiveStudioFragment.this), false, "");
+                    getDataPresenter(LiveStudioFragment.this).editRoomLockStatus(LivePageSource.Companion.createFragmentSource(LiveStudioFragment.this), false, "");
                 } else {
-                    showPasswordInputAction(LiveStudioFragment.this);
+                    accessShowPasswordInputDialog(LiveStudioFragment.this);
                 }
 
                 // Runs on both branches, before the click is reported.
-                refreshAfterResumeAction(LiveStudioFragment.this);
+                accessHideMorePanel(LiveStudioFragment.this);
                 // Reports the state as it was before the click.
                 LiveLanvoTixServiceManager.get().getRoomInfoService().roomInfoLockButtonAppClick(currentSelected, liveId);
                 MethodTracer.o(14536);
@@ -7525,8 +7539,8 @@ public class LiveStudioFragment extends BaseFragment implements
                     return;
                 }
 
-                resetSeatingAction(LiveStudioFragment.this);
-                refreshAfterResumeAction(LiveStudioFragment.this);
+                showReportDialog();
+                accessHideMorePanel(LiveStudioFragment.this);
                 MethodTracer.o(14535);
             }
 
@@ -7597,7 +7611,7 @@ public class LiveStudioFragment extends BaseFragment implements
                     MethodTracer.o(14538);
                     return;
                 }
-                refreshStatus(LiveStudioFragment.this);
+                fetchRecommendScore();
                 MethodTracer.o(14538);
             }
         });
@@ -7670,13 +7684,13 @@ public class LiveStudioFragment extends BaseFragment implements
         }
     }
 
-    public static class LiveAvatarWidgetListener extends WeakListCallback {
+    public static class LiveAvatarWidgetListener extends AbstractCallback {
         public LiveAvatarWidgetListener(LiveStudioFragment fragment) {
             super(fragment);
         }
 
         @Override
-        public void onListUpdated(Object object, List userList) {
+        public void onResult(Object object, List userList) {
             MethodTracer.i(14610);
             // Forwards list updates to the fragment delivered by the callback.
             updateUserList((LiveStudioFragment) object, userList);
@@ -7749,7 +7763,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // Without a fragment listener nothing happens, and the keyboard stays open.
         if (fragmentListener != null) {
             if (emojiMsgEditor != null) {
-                KeyboardUtils2.closeSoftInput(emojiMsgEditor.getEditText(), true);
+                KeyboardUtils2.hideSoftInput(emojiMsgEditor.getEditText(), true);
             }
             fragmentListener.onLiveFragmentSubscribeBtnDidPress(1, true, isNewFollow, isClickSkipCount, isUpdateSubscribe);
         }
@@ -7788,36 +7802,36 @@ public class LiveStudioFragment extends BaseFragment implements
         // The cached live is looked up by the player helper's live id, not by this fragment's
         // liveId.
         Live live_tmp = LiveCache.getInstance().getLive(LivePlayerHelper.getInstance().getLiveId());
-        GuideManager.getInstance().setEnabled(true);
+        GuideManager.getInstance().setAutoMode(true);
         // A guide message is added only when the guide manager is bound to this room and its
         // status is STATUS_READY. The follow guide is used when the live is cached and its jockey
         // is not followed. Otherwise, including when nothing is cached, the default guide is used.
-        if (GuideManager.getInstance().getLiveId() == liveId) {
-            if (live_tmp == null || FollowUtil.isFollowing(live_tmp.jockey)) {
+        if (GuideManager.getInstance().getSessionId() == liveId) {
+            if (live_tmp == null || FollowUtil.isFollowed(live_tmp.jockey)) {
                 if (GuideManager.getInstance().getStatus() == GuideManager.STATUS_READY) {
-                    addGuideMessage(GuideManager.getInstance().getDefaultGuideText(), IntegerItem.TYPE_DEFAULT);
+                    addGuideMessage(GuideManager.getInstance().getRandomThankHint(), IntegerItem.defaultSelectedIndex);
                 }
             } else {
                 if (GuideManager.getInstance().getStatus() == GuideManager.STATUS_READY) {
-                    addGuideMessage(GuideManager.getInstance().getFollowGuideText(), IntegerItem.TYPE_FOLLOW);
+                    addGuideMessage(GuideManager.getInstance().getRandomFollowHint(), IntegerItem.selectedIndex);
                 }
             }
         }
 
         // With a network, restoring runs as a background task. Without one, the guide is rebound
-        // to this room and reset to STATUS_DEFAULT. The seating status is then fetched only when
-        // restoring from saved state and the cached live has state 1.
+        // to this room and its pending state reset to STATE_NONE. The seating status is then
+        // fetched only when restoring from saved state and the cached live has state 1.
         if (NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
-            TaskExecutor.INSTANCE.execute(new RestoreLiveStateTask(this, savedInstanceState, live_tmp));
+            TaskExecutor.INSTANCE.execute(new StudioSetupTask(this, savedInstanceState, live_tmp));
         } else {
-            GuideManager.getInstance().setLiveId(liveId);
-            GuideManager.getInstance().setStatus(GuideManager.STATUS_DEFAULT);
+            GuideManager.getInstance().start(liveId);
+            GuideManager.getInstance().setPendingState(GuideManager.STATE_NONE);
             if (savedInstanceState != null && live_tmp != null && live_tmp.state == 1) {
                 TaskScheduler.schedule(new TriggerExecutor() {
                     @Override
                     public boolean execute() {
                         MethodTracer.i(14598);
-                        getSeatingStatusAction(LiveStudioFragment.this, false, live_tmp.state);
+                        updateSeatState(false, live_tmp.state);
                         MethodTracer.o(14598);
                         return false;
                     }
@@ -7905,7 +7919,7 @@ public class LiveStudioFragment extends BaseFragment implements
             }
             // After the apply, the first callback refreshes the room and the second polls the
             // waiting users.
-            callSeatMode.fetchApplySeat(getActivity(), liveId, index, () -> refreshAfterEvent(), () -> pollWaitingUsers());
+            callSeatMode.fetchApplySeat(getActivity(), liveId, index, () -> refreshSeatsUnit(), () -> fetchWaitingUsersPolling());
 
         }
         MethodTracer.o(14883);
@@ -7937,7 +7951,7 @@ public class LiveStudioFragment extends BaseFragment implements
         Live live = LiveCache.getInstance().getLive(LivePlayerHelper.getInstance().getLiveId());
         // Only cached lives in state -1 or 4 are reported. The reported id is the field liveId.
         if (live != null && (live.state == -1 || live.state == 4)) {
-            LiveLanvoTixReporter.reportEvent(getContext(), "EVENT_LIVE_OVERDUE", liveId);
+            LiveLanvoTixReporter.reportLiveIdEvent(getContext(), "EVENT_LIVE_OVERDUE", liveId);
         }
         MethodTracer.o(14626);
     }
@@ -7951,7 +7965,7 @@ public class LiveStudioFragment extends BaseFragment implements
             Observable.create(emitter -> emitBitmap(logo, emitter))
                     .subscribeOn(IoSchedulers.io())
                     .observeOn(SchedulerProvider.mainThread())
-                    .subscribe(new CoverBitmapObserver(this, bitmapCallback, logo));
+                    .subscribe(new ColorObserver(this, bitmapCallback, logo));
 
         }
         MethodTracer.o(14900);
