@@ -545,7 +545,7 @@ class HYViewRoomStateAvatarView constructor(
     fun applyState(
         newRoomState: Int,
         avatarUrl: String?,
-        scrollState: (() -> BasicRecyclerViewItemViewScrollState?)? = null,
+        scrollState: (() -> BasicRecyclerViewItemViewScrollState)? = null,
     ) {
         // 记录当前框架层级的滚动状态回调
         this.scrollState = scrollState
