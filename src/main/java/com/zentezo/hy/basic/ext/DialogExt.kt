@@ -271,3 +271,16 @@ fun FragmentActivity.showListBottomSheetDialog(title: String? = "选项", itemLi
     }
     return dialog
 }
+
+/**
+ * 显示通用双按钮Dialog
+ * @param title 标题
+ * @param content 内容
+ * @param cancelText 取消按钮文本
+ * @param okText 确定按钮文本
+ * @param onConfirmClick 确定点击回调
+ * @param onCancelClick 取消点击回调
+ */
+fun FragmentActivity.showCommonDialog(title: String, content: String, cancelText: String?, okText: String?, onConfirmClick: (() -> Unit)?, onCancelClick: (() -> Unit)?): SpiderDialog {
+    return this.showDoubleButtonDialog(title, content, cancelText, okText, onConfirmClick, onCancelClick)
+}

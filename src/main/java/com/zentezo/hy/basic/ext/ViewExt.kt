@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 
 /**
@@ -163,3 +164,29 @@ fun View.dp2px(dp: Int): Int = context.dp2px(dp)
 
 fun Context.dp2px(dp: Int): Int =
     (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), resources.displayMetrics) + 0.5f).toInt()
+
+/**
+ * Sizes this view to the whole physical screen (status and navigation bars included). With
+ * includeStatusBar false the status bar's height is left out at the top. A null view is skipped.
+ */
+fun View?.setFullScreen(includeStatusBar: Boolean) {
+    val view = this ?: return
+    val metrics = android.util.DisplayMetrics()
+    val windowManager = view.context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
+    if (windowManager != null) {
+        windowManager.defaultDisplay.getRealMetrics(metrics)
+    } else {
+        metrics.setTo(view.resources.displayMetrics)
+    }
+    var height = metrics.heightPixels
+    if (!includeStatusBar) {
+        val id = view.resources.getIdentifier("status_bar_height", "dimen", "android")
+        if (id > 0) {
+            height -= view.resources.getDimensionPixelSize(id)
+        }
+    }
+    val params = view.layoutParams ?: ViewGroup.LayoutParams(metrics.widthPixels, height)
+    params.width = metrics.widthPixels
+    params.height = height
+    view.layoutParams = params
+}

@@ -311,4 +311,21 @@ public abstract class TimerUtil {
         MethodTracer.o(51126);
         return str2;
     }
+
+    /**
+     * Input is seconds left: under an hour "mm:ss" (125 gives "02:05"), from an hour "HH:mm:ss"
+     * (3725 gives "01:02:05"); hours are not capped. Zero or negative gives "00:00".
+     */
+    public static String formatCountDown(int i) {
+        if (i <= 0) {
+            return "00:00";
+        }
+        int hours = i / 3600;
+        int minutes = (i % 3600) / 60;
+        int seconds = i % 60;
+        if (hours == 0) {
+            return padZero(minutes) + ":" + padZero(seconds);
+        }
+        return padZero(hours) + ":" + padZero(minutes) + ":" + padZero(seconds);
+    }
 }

@@ -766,7 +766,7 @@ public class LiveUserCardActivity extends BaseWrapperActivity {
             tvPrettyBand.setText(liveUser.prettyBandBean.getBand());
             FontUtil.applyFont(tvPrettyBand, "key_font_sans_bold_3");
             layoutPrettyBand.setOnClickListener(v -> {//默契值弹窗
-                CommonDialogExtKt.showPrettyBandDialog(this, liveUser.prettyBandBean.getBand(), TimerUtil.formatTime(liveUser.prettyBandBean.getLatelyReceivedTime() / 1000));
+                CommonDialogExtKt.showPrettyDialog(this, liveUser.prettyBandBean.getBand(), TimerUtil.formatTime(liveUser.prettyBandBean.getLatelyReceivedTime() / 1000));
             });
         } else {
             layoutPrettyBand.setVisibility(View.GONE);
