@@ -176,6 +176,90 @@ public final class CommonDialog {
         MethodTracer.o(49122);
         return result;
     }
+
+    /**
+     * 创建多标题确认对话框（默认文字颜色），与 createMultiTitleDialogDefaultColor 相同
+     */
+    public static Dialog createConfirmDialog(Context context, String mainTitle, String subTitle,
+                                             String content, String okLabel, String cancelLabel,
+                                             Runnable onOk, Runnable onCancel, boolean cancelable) {
+        return createMultiTitleDialogDefaultColor(context, mainTitle, subTitle, content, okLabel,
+                cancelLabel, onOk, onCancel, cancelable);
+    }
+
+    /**
+     * 创建多标题对话框（默认文字颜色），与 createMultiTitleDialogDefaultColor 相同
+     */
+    public static Dialog createDialog(Context context, String mainTitle, String subTitle,
+                                      String content, String okLabel, String cancelLabel,
+                                      Runnable onOk, Runnable onCancel, boolean cancelable) {
+        return createMultiTitleDialogDefaultColor(context, mainTitle, subTitle, content, okLabel,
+                cancelLabel, onOk, onCancel, cancelable);
+    }
+
+    /**
+     * 创建单按钮确认对话框：只有确认按钮，取消按钮不显示
+     */
+    public static DialogFragment createConfirmDialog(Context context, String title, String content,
+                                                     String customConfirmText, Runnable onConfirm,
+                                                     boolean cancelableExternal) {
+        SpiderDialogConfirmDialogBuilder builder = new SpiderDialogConfirmDialogBuilder();
+        if (!StringUtils.isBlank(title)) {
+            builder.setTitle(title);
+        }
+        if (!StringUtils.isBlank(content)) {
+            builder.setMessage(content);
+        }
+        if (!StringUtils.isBlank(customConfirmText)) {
+            builder.setConfirmText(customConfirmText);
+        }
+        builder.setShowCancelButton(false);
+        builder.setCancelable(cancelableExternal);
+        builder.setCanceledOnTouchOutside(cancelableExternal);
+        builder.setOnConfirm(s -> runStringCallbackFourth(onConfirm, s));
+        return builder.buildDialog();
+    }
+
+    /**
+     * 创建双按钮确认对话框，与 createConfirmDialogWithCancelable 相同
+     */
+    public static DialogFragment createConfirmDialog(Context context, String title, String content,
+                                                     String customDismissText, Runnable onDismiss,
+                                                     String customConfirmText, Runnable onConfirm,
+                                                     boolean cancelableExternal) {
+        return createConfirmDialogWithCancelable(context, title, content, customDismissText,
+                onDismiss, customConfirmText, onConfirm, cancelableExternal);
+    }
+
+    /**
+     * 创建双按钮确认对话框，与 createConfirmDialogWithCancelable 相同
+     */
+    public static DialogFragment createDialog(Context context, String title, String content,
+                                              String customDismissText, Runnable onDismiss,
+                                              String customConfirmText, Runnable onConfirm,
+                                              boolean cancelableExternal) {
+        return createConfirmDialogWithCancelable(context, title, content, customDismissText,
+                onDismiss, customConfirmText, onConfirm, cancelableExternal);
+    }
+
+    /**
+     * 创建只有消息和一个按钮的对话框（无标题）；消息显示在 R.id.dialog_message，调用方可在显示前后更新它
+     */
+    public static Dialog createMessageDialog(Context context, String message, String okLabel,
+                                             Runnable onOk, boolean cancelable) {
+        final Dialog dialog = new Dialog(context, R.style.CommonDialog);
+        dialog.setContentView(R.layout.base_confirm_dialog);
+        dialog.findViewById(R.id.dialog_title).setVisibility(View.GONE);
+        ((TextView) dialog.findViewById(R.id.dialog_message)).setText(message);
+        if (!StringUtils.isEmpty(okLabel)) {
+            ((TextView) dialog.findViewById(R.id.dialog_ok)).setText(okLabel);
+        }
+        dialog.findViewById(R.id.dialog_ok).setOnClickListener(v -> onOkClick(onOk, dialog, v));
+        dialog.setCancelable(cancelable);
+        adjustDialogWidth(dialog);
+        return dialog;
+    }
+
     // ======================== 加载对话框 ========================
 
     /**
