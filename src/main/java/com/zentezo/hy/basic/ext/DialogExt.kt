@@ -64,11 +64,11 @@ fun AppCompatActivity.showCloseTitleConfirmDialog(title: String?, content: Strin
         return SpiderDialog.Builder().apply {
             setDialogStyle(R.style.SpiderDialogCommonDialogStyle)
             setWindowAnimation(R.style.spider_dialog_center_dialog_anim_style)
-            titlePadding = SpiderDialogDirectionRect(20.dp, 20.dp, 16.dp, 20.dp)
+            setTitlePadding(SpiderDialogDirectionRect(20.dp, 20.dp, 16.dp, 20.dp))
             // Neither the back key nor a touch outside closes this dialog. It stays open until a
             // footer action dismisses it.
-            isCancelable = false
-            isCanceledOnTouchOutside = false
+            setCancelableFlag(false)
+            setCanceledOnTouchOutside(false)
             // Both side margins are 15% of the display width split in half, so the dialog spans
             // 85% of it. For example, at 1080 px wide each margin is 81 px and the dialog is 918
             // px.
@@ -76,20 +76,20 @@ fun AppCompatActivity.showCloseTitleConfirmDialog(title: String?, content: Strin
             // A null title leaves the dialog without a title view, and the content goes in
             // directly.
             if (title != null) {
-                this.title = CloseTitleDialogTitle.Builder().apply {
+                setTitle(CloseTitleDialogTitle.Builder().apply {
                     setTitle(title)
-                }.build()
+                }.build())
             }
-            this.content = ConfirmDialogContent.ConfirmDialogContentBuilder().apply {
+            setContent(ConfirmDialogContent.ConfirmDialogContentBuilder().apply {
                 setContentText(content)
-            }.build()
-            footer = SpiderDialogConfirmDialogFooter.Builder().apply {
-                showCancel = false
-                this@showCloseTitleConfirmDialog.setTitle(btHint ?: resources.getString(CommonR.string.iknow))
+            }.build())
+            setFooter(SpiderDialogConfirmDialogFooter.Builder().apply {
+                setShowCancel(false)
+                setConfirmText(btHint ?: resources.getString(CommonR.string.iknow))
                 setConfirmCallback {
                     onConfirmClick?.invoke()
                 }
-            }.build()
+            }.build())
         }.build().apply {
             // When the activity is finishing or destroyed, the dialog is still built and returned
             // but never shown, so callers must not assume it is visible.
@@ -109,8 +109,8 @@ fun AppCompatActivity.showCloseTitleConfirmDialog(title: String?, content: Strin
  */
 fun AppCompatActivity.showConfirmDialog(title: String?, content: String, btHint: String?, onConfirmClick: (() -> Unit)?): SpiderDialog {
     val dialog = SpiderDialogConfirmDialogBuilder().apply {
-        setCancelable(false)
-        setCanceledOnTouchOutside(false)
+        cancelable = false
+        canceledOnTouchOutside = false
         // A null title leaves the builder's own title handling untouched.
         title?.let { title -> setTitle(title) }
         setMessage(content)
@@ -162,8 +162,8 @@ fun AppCompatActivity.showDoubleButtonDialog(title: String, content: String, onC
  */
 fun FragmentActivity.showDoubleButtonDialog(title: String, content: String, cancelTitle: String? = null, okTitle: String? = null, onConfirmClick: (() -> Unit)? = null, onCancelClick: (() -> Unit)? = null): SpiderDialog {
     val dialog = SpiderDialogConfirmDialogBuilder().apply {
-        setCancelable(false)
-        setCanceledOnTouchOutside(false)
+        cancelable = false
+        canceledOnTouchOutside = false
         setTitle(title)
         setMessage(content)
         setMessageGravity(Gravity.CENTER)
@@ -208,7 +208,7 @@ fun AppCompatActivity.showDoubleButtonDialogWithDismiss(title: String, content: 
             onCancelClick?.invoke()
         }
         // This runs on any dismissal, in addition to the confirm or cancel callbacks.
-        setOnDismiss {
+        onDismissCallback = {
             onDismiss?.invoke()
         }
     }.buildDialog().apply {
@@ -247,22 +247,22 @@ fun FragmentActivity.showDialog(tag: String = SpiderDialogUtil.formatNow(), init
 @JvmOverloads
 fun FragmentActivity.showListBottomSheetDialog(title: String? = "选项", itemList: ArrayList<String>? = null, decoration: RecyclerView.ItemDecoration? = null, hasTitle: Boolean = true, onConfirmClick: ((selectingItem: String, position: Int) -> Unit)? = null): SpiderDialog {
     val dialog = SpiderDialogActionSheetDialogBuilder().apply {
-        titleVisible = hasTitle
+        setTitleVisible(hasTitle)
         // A null title keeps the builder's default text. Visibility is controlled separately by
         // hasTitle.
-        title?.let { mTitle -> titleText = mTitle }
+        title?.let { mTitle -> setTitleText(mTitle) }
         setTitleStyle(SpiderDialogTextStyleBeanBuilder().apply { withSize(12f) }.build())
         setItemStyle(SpiderDialogTextStyleBean(CommonR.color.color_000000_90.color, 14f))
         decoration?.let { rvDecoration ->
-            itemDecoration(rvDecoration)
+            setItemDecoration(rvDecoration)
         }
         // A null or empty list leaves the builder's items as they are instead of setting an empty
         // list.
         if (!itemList.isNullOrEmpty()) {
-            items = itemList
+            setItems(itemList)
         }
         // The callback gets the item text together with its position in the list.
-        itemClickListener = { selectingItem, position ->
+        setItemClickListener { selectingItem, position ->
             onConfirmClick?.invoke(selectingItem, position)
         }
         setCancelStyle(SpiderDialogTextStyleBean(CommonR.color.black_40.color, 16f))
