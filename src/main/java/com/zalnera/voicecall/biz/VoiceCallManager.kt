@@ -29,7 +29,7 @@ import h.k0.h.b.g.VoiceCallStateHelper
 import h.k0.h.e.VoiceCallEventReporter
 import h.k0.h.e.VoiceCallReporter
 import app.common.AppContextHolder
-import h.s0.c.l0.d.p0.g.a.WalletManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import h.z.i.c.c0.ClickThrottle
 import h.z.i.c.c0.LiveRoomHelper
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
@@ -493,7 +493,7 @@ object VoiceCallManager {
             callState = call.callStatus
         }
         // 用户信息（自己/对方）
-        val myUid = WalletManager.getInstance().getUserId()
+        val myUid = SessionManager.getInstance().getUserId()
         if (call.hasCaller() && call.hasCallee()) {
             val isCaller = (call.caller.userId == myUid)
             if (isCaller) {

@@ -38,7 +38,7 @@ import com.zalnera.voicecall.biz.model.VoiceCallModel
 import com.zalnera.voicecall.ui.widgets.VoiceCallBottomOperationView
 import com.zalnera.voicecall.ui.widgets.VoiceCallConnectedHeaderView
 import com.zalnera.voicecall.util.time.TimeFormatter
-import com.dorvinia.cylavik.common.base.pay.wallet.manager.WalletManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.network.NetSceneCenter
@@ -190,7 +190,7 @@ class VoiceCallActivity : LZTradeActivity() {
             // screen returns.
             if (mUserRelationsScene == null) {
                 if (user.userId != 0L) {
-                    mUserRelationsScene = ITPPUserRelationsScene(WalletManager.getInstance().getSessionUid(), 1, user.userId)
+                    mUserRelationsScene = ITPPUserRelationsScene(SessionManager.getInstance().getSessionUid(), 1, user.userId)
                 }
             }
             mUserRelationsScene?.let {

@@ -4,7 +4,7 @@ import com.dorvinia.cylavik.livebusiness.live.view.activitys.LiveStudioActivity
 import com.dorvinia.cylavik.livebusiness.live.views.LiveInteractGiftDialog
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf
 import app.manager.ActivityStack
-import lib.platform.core.sdk.tools.account.session.manager.WalletManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 
 /**
  * 处理直播间主动推的弹窗，如首冲引导等
@@ -39,8 +39,8 @@ object LiveRoomInteractGiftPushManager {
     }
 
     fun getFirstChargeGuidanceInfo(): LZModelsPtlbuf.Prompt? {
-        if (WalletManager.getSessionHelper().hasSession()) {
-            val key = WalletManager.getSessionHelper().getUserId()
+        if (SessionManager.getSessionHelper().hasSession()) {
+            val key = SessionManager.getSessionHelper().getUserId()
             // Keyed by the current user id, so after switching accounts a prompt saved for another
             // user is not returned.
             return firstRechargeGuidanceInfoMap[key]
@@ -50,10 +50,10 @@ object LiveRoomInteractGiftPushManager {
     }
 
     fun saveNeedShowFirstChargeGuidanceDialog(prompt: LZModelsPtlbuf.Prompt) {
-        if (WalletManager.getSessionHelper().hasSession()) {
+        if (SessionManager.getSessionHelper().hasSession()) {
             //只保留当前用户的一条首充引导信息
             firstRechargeGuidanceInfoMap.clear()
-            val key = WalletManager.getSessionHelper().getUserId()
+            val key = SessionManager.getSessionHelper().getUserId()
             firstRechargeGuidanceInfoMap[key] = prompt
         }
     }

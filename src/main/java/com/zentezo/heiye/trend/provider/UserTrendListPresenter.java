@@ -7,7 +7,7 @@ import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 
-import com.platform.account.module.data.session.manager.core.WalletManager;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.app.social.trend.bean.TrendInfo;
 import com.app.social.trend.mvvm.model.TrendListModel;
@@ -119,7 +119,7 @@ public final class UserTrendListPresenter extends BasePresenter implements ITren
                     }
                     // Cached cards are merged only when the logged-in user refreshes their own
                     // list. Any other user, or a load-more, posts the server list straight away.
-                    if (WalletManager.getInstance().isLoggedIn() && WalletManager.getInstance().getUserId() == userId && freshType == 1) {
+                    if (SessionManager.getInstance().isLoggedIn() && SessionManager.getInstance().getUserId() == userId && freshType == 1) {
                         RxDB.async(new TrendCacheMergeListener(UserTrendListPresenter.this, trendInfos, freshType, userId));
                     } else {
                         postResult(trendInfos, freshType);

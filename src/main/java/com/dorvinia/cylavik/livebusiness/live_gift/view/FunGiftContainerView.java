@@ -38,7 +38,7 @@ import com.dorvinia.cylavik.livebusiness.live_gift.mvp.contract.LiveGiftContract
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
 import base.track.event.EventTracker;
-import base.social.core.account.data.session.manager.wallet.WalletManager;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import app.common.Logger2;
 import base.social.core.live.common.stats.GiftStatistics;
 import com.zentezo.hy.basic.utils.StatusBarUtils;
@@ -439,7 +439,7 @@ public class FunGiftContainerView extends ConstraintLayout implements ICustomLay
                     EventTracker.onEvent(this.getContext(), "EVENT_GROUP_USER_SENDGIFT");
                 }
 
-                if (WalletManager.getInstance().isLoggedIn()) {
+                if (SessionManager.getInstance().isLoggedIn()) {
 
                     // The tag is null after resetMultipleNum, so the send then carries an empty
                     // consumer type.

@@ -136,7 +136,6 @@ import base.sdk.core.network.NetSceneCenter;
 import base.sdk.core.platform.tools.DebugLog;
 import base.sdk.core.platform.tools.LiveGiftHandlerHolder;
 import base.sdk.core.platform.tools.StringUtils;
-import base.sdk.core.platform.tools.storage.session.helper.WalletManager;
 import java.util.Iterator;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -164,7 +163,6 @@ import app.base.common.live.player.session.UserSessionManager;
 import app.base.common.platform.utils.DebugLog;
 import app.base.common.platform.utils.ResourceStringHelper;
 import app.base.common.platform.utils.StringUtils;
-import app.base.common.platform.utils.account.session.manager.WalletManager;
 import app.framework.logging.tags.live.gift.panel.LogTag;
 import app.framework.monitor.trace.click.tracker.ClickTracer;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
@@ -189,7 +187,6 @@ import app.platform.core.live.gift.send.helper.CobubSourceFormatter;
 import app.platform.core.live.session.manager.UserSessionManager;
 import app.common.AppContextHolder;
 import app.platform.core.sdk.utils.ResourceStringHelper;
-import app.platform.core.sdk.utils.account.wallet.manager.WalletManager;
 import android.graphics.Bitmap;
 import com.zentezo.hy.basic.downloader.LoachDownload;
 import com.zentezo.hy.basic.router.provider.host.IHostModuleService;
@@ -213,7 +210,6 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import lib.hy.live.common.service.ServiceProvider;
 import lib.hy.live.stat.tracker.LiveStatTracker;
 import lib.sdk.common.platform.tools.DebugLog;
-import lib.sdk.common.platform.tools.storage.session.account.WalletManager;
 import lib.sdk.common.social.core.cache.GiftCacheStore;
 import lib.sdk.common.social.core.model.user.ReceiverInfo;
 import lib.sdk.common.social.feature.entry.UserSessionManager;
@@ -249,7 +245,6 @@ import shared.base.app.live.state.manager.LiveStateManager;
 import shared.base.app.live.user.session.UserSessionManager;
 import shared.base.app.platform.util.DebugLog;
 import shared.base.app.platform.util.StringUtils;
-import shared.base.app.platform.util.session.account.manager.WalletManager;
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveSeatManager;
 import shared.core.log.tags.live.gift.panel.LogTag;
 import java.text.DecimalFormat;
@@ -1922,7 +1917,7 @@ public class LizhiHandlePopu
     public void renderMoneyTextView() {
         MethodTracer.onMethodEnter(94111);
         if (null != coinText && !isSpecialGroupSelected()) {
-            SessionDBHelper sessionDBHelper = WalletManager.getSessionHelper();
+            SessionDBHelper sessionDBHelper = SessionManager.getSessionHelper();
             // With no wallet session the balance shows 0.
             if (sessionDBHelper.isLoggedIn()) {
                 coinText.setText(formatGiftCount(sessionDBHelper.getCoin()));
@@ -1972,7 +1967,7 @@ public class LizhiHandlePopu
         MethodTracer.onMethodEnter(94109);
         // When the switch is on and the receiver is the logged-in user, the target becomes 0.
         // homePageUserId always keeps the given id.
-        if (FeatureSwitch.isEnabled() && WalletManager.getSessionHelper().getUserId() == userId) {
+        if (FeatureSwitch.isEnabled() && SessionManager.getSessionHelper().getUserId() == userId) {
             targetUserId = 0L;
         } else {
             targetUserId = userId;
@@ -2218,7 +2213,7 @@ public class LizhiHandlePopu
         MethodTracer.onMethodEnter(94103);
         StringBuilder builder = new StringBuilder();
         builder.append("BOX_PARCEL_RED_TIP_");
-        SessionDBHelper helper = WalletManager.getSessionHelper();
+        SessionDBHelper helper = SessionManager.getSessionHelper();
         if (helper.isLoggedIn()) {
             builder.append(String.valueOf(helper.getUid()));
         }
@@ -2528,7 +2523,7 @@ public class LizhiHandlePopu
                 if (tab != null && "treasure_box".equals(((LizhiHandlePopuTabView) tab.getCustomView()).getFlag())) {
                     // the red-point key is suffixed with the user id, so clearing it affects only
                     // the current account's treasure box badge.
-                    GiftCacheStore.putBoolean("key_treasure_box_red_point" + WalletManager.getInstance().getUserId(), false);
+                    GiftCacheStore.putBoolean("key_treasure_box_red_point" + SessionManager.getInstance().getUserId(), false);
                     if (!LizhiHandlePopu.hasHandledTreasureBox(LizhiHandlePopu.this)) {
                         EventBus.getDefault().post(new LiveGiftUpdateEvent(false));
                     }
@@ -2909,7 +2904,7 @@ public class LizhiHandlePopu
 
         // without a login the user is sent to log in and the panel stays open; only the recharge
         // path dismisses it.
-        if (WalletManager.getInstance().isLogin()) {
+        if (SessionManager.getInstance().isLogin()) {
             try {
                 JSONObject obj = new JSONObject();
                 obj.put("liveId", liveId2);
@@ -3204,7 +3199,7 @@ public class LizhiHandlePopu
         if (diff >= 0 || interactProduct.isFreeGift) {
             // Nothing is sent, and no message is shown, unless the wallet reports itself
             // available.
-            if (WalletManager.getInstance().isAvailable()) {
+            if (SessionManager.getInstance().hasSession()) {
                 if (sendGiftListener != null) {
                     sendGiftListener.onSendInteractClicked(
                             interactProduct,
@@ -3382,7 +3377,7 @@ public class LizhiHandlePopu
             bagIcon.setTextColor(context.getResources().getColor(R.color.color_8858ff));
         }
         coinIcon.setText(context.getString(R.string.ic_gold));
-        // The balance is read from WalletManager in getData, and onSucceed applies it to the
+        // The balance is read from SessionManager in getData, and onSucceed applies it to the
         // balance text and name. On failure the text is left as it was.
         RxDB.runAsync(new RxDB.RxGetDBDataListener() {
             public void onBalanceLoaded(Integer count) {
@@ -3394,7 +3389,7 @@ public class LizhiHandlePopu
 
             public Integer loadCount() {
                 MethodTracer.enter(108865);
-                Integer count = WalletManager.getInstance().getCoinBalance();
+                Integer count = SessionManager.getInstance().getCoinBalance();
                 MethodTracer.exit(108865);
                 return count;
             }
@@ -4653,7 +4648,7 @@ public class LizhiHandlePopu
         if (boxRedPointShown) {
             GiftCacheStore.putString("red_point_key_performaince_id", "");
         } else {
-            String key = String.format("%s_%s", WalletManager.getSessionHelper().getUserId(), "KEY_PERFORMAINCE_ID");//拼key
+            String key = String.format("%s_%s", SessionManager.getSessionHelper().getUserId(), "KEY_PERFORMAINCE_ID");//拼key
             String performanceId = GiftCacheStore.getString(key, "");
             GiftCacheStore.putString("red_point_key_performaince_id", performanceId);
         }
@@ -4726,7 +4721,7 @@ public class LizhiHandlePopu
     private void sendGiftWithCheck(String jockey) {
         MethodTracer.start(94096);
         if (sendGiftListener != null && selectedGiftProduct != null) {
-            SessionDBHelper sessionDBHelper = WalletManager.getSessionHelper();
+            SessionDBHelper sessionDBHelper = SessionManager.getSessionHelper();
             if (sessionDBHelper.isLoggedIn()) {
                 if (selectedGiftProduct == null) {
                     MethodTracer.end(94096);
@@ -5438,7 +5433,7 @@ public class LizhiHandlePopu
 		if (liveGiftGroup != null) {
 			stringBuilder.append(liveGiftGroup.groupId + "_");
 		}
-		SessionDBHelper sessionDBHelper = WalletManager.getSessionHelper();
+		SessionDBHelper sessionDBHelper = SessionManager.getSessionHelper();
 		if (sessionDBHelper.isLoggedIn()) {
 			stringBuilder.append(String.valueOf(sessionDBHelper.getUid()));
 		}

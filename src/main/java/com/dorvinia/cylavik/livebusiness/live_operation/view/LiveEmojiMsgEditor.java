@@ -73,7 +73,7 @@ import app.common.AppContextHolder;
 import app.common.Logger2;
 import core.base.common.foundation.util.ResourceStringHelper;
 import common.StringUtils;
-import core.base.common.foundation.util.account.session.manager.WalletManager;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import core.base.common.live.component.event.bus.LiveEmotionEvent;
 import core.base.common.live.component.event.bus.LiveFirstGuardEvent;
 import core.base.common.live.component.event.bus.LiveMoreMenuOpenEvent;
@@ -600,7 +600,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
      */
     private void handlePublicScreenRequest() {
         MethodTracer.enter(60125);
-        if (WalletManager.getSession() != null && WalletManager.getSession().isLogin()) {
+        if (SessionManager.getSession() != null && SessionManager.getSession().isLogin()) {
             String key = PublicScreenRequestCache.buildKey(UserSessionManager.getInstance().getUserId(), UserSessionManager.getInstance().getLiveId());
             if (!PublicScreenRequestCache.contains(key)) {
                 Logz.i(TAG).i("发公屏 ：首次触发服务端请求，liveId = " + UserSessionManager.getInstance().getLiveId() + ", userId = " + UserSessionManager.getInstance().getUserId());
@@ -1118,7 +1118,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
         if (!isBottomLayoutShow()) {
             isKeyboardShowWaiting = false;
         }
-        if (WalletManager.getSession().isLogin()) {
+        if (SessionManager.getSession().isLogin()) {
             fetchFanMedal();
         }
         MethodTracer.exit(60159);
@@ -1177,7 +1177,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
         mContentEdit.setOnTouchListener((v, event) -> {
             MethodTracer.enter(60207);
             if (null != event && event.getActionMasked() == MotionEvent.ACTION_UP) {
-                if (!WalletManager.getSession().isLogin()) {
+                if (!SessionManager.getSession().isLogin()) {
                     LoginStarter.startLogin(getContext());
                 } else {
                     isKeyboardShowWaiting = true;
@@ -1304,7 +1304,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
             MethodTracer.exit(60131);
             return;
         }
-        if (WalletManager.getSession().isLogin()) {
+        if (SessionManager.getSession().isLogin()) {
             LiveEmotion emotion = new LiveEmotion();
             emotion.emotionId = emoji.getId();
             if (inputListener != null) {
@@ -1402,7 +1402,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
             MethodTracer.exit(60130);
             return;
         }
-        if (WalletManager.getSession().isLogin()) {
+        if (SessionManager.getSession().isLogin()) {
             if (inputListener != null) {
                 inputListener.onDynamicEmojiClick(emoji);
             }
@@ -1591,7 +1591,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
         MethodTracer.enter(60185);
         // Only the current user's own seat change refreshes the menu. A user id of 0 or less is
         // ignored.
-        if (event.userId > 0 && event.userId == WalletManager.getSession().getUid()) {
+        if (event.userId > 0 && event.userId == SessionManager.getSession().getUid()) {
             refreshControlMoreMenu();
         }
         MethodTracer.exit(60185);
@@ -1971,7 +1971,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
             return;
         }
 
-        if (!WalletManager.getSession().isLogin()) {
+        if (!SessionManager.getSession().isLogin()) {
             LoginStarter.startLogin(getContext());
             MethodTracer.exit(60163);
             return;

@@ -17,7 +17,7 @@ import com.zentezo.hy.basic.temp.trend.ui.fragment.BaseUserTrendListFragment
 import com.zentezo.hy.basic.ui.widget.IconFontTextView
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
 
-import app.social.common.login.data.profile.global.account.WalletManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import app.platform.engine.runtime.page.exit.AppExitHelper
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.platform.interaction.common.web.jump.action.LiveRouter
@@ -72,7 +72,7 @@ class UserTrendListActivity : NeedLoginOrRegisterActivity(){
 
     private fun isSelfUser(): Boolean {
         MethodTracer.enter(52895)
-        if (WalletManager.getInstance().isLoggedIn() && WalletManager.getInstance().getUserId() == userId) {
+        if (SessionManager.getInstance().isLoggedIn() && SessionManager.getInstance().getUserId() == userId) {
             // Every return path calls exit, so enter/exit stay paired.
             MethodTracer.exit(52895)
             return true

@@ -43,7 +43,7 @@ import com.zalnera.common.widget.item.providers.PPBannerProvider
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
-import com.social.core.account.data.manager.wallet.base.WalletManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.lzlogan.Logz
 import org.json.JSONObject
 import kotlin.math.roundToInt
@@ -137,7 +137,7 @@ class FollowedTrendListFragment : BaseRefreshFragment(), IFollowTrendListCompone
         MethodTracer.enter(67616)
         requireView().findViewById<TextView>(R.id.tv_follow_empty_btn).setOnClickListener {
             MethodTracer.enter(67641)
-            val walletManager = WalletManager.getInstance()
+            val walletManager = SessionManager.getInstance()
             if (!walletManager.isLogin()) {
                 // A user who is not logged in goes to login with request code 4098. A logged-in
                 // user opens the follow guide. With no activity attached, nothing happens.

@@ -27,7 +27,7 @@ import com.zentezo.heiye.trend.ui.provider.TrendTextProvider
 import com.zentezo.heiye.trend.ui.provider.TrendVideoProvider
 import com.zentezo.heiye.trend.ui.provider.TrendVoiceProvider
 import com.zentezo.heiye.trend.ui.widget.TrendLoadFooter
-import com.zentezo.hy.account.session.WalletManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.zentezo.hy.basic.ext.hide
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.ext.show
@@ -86,8 +86,8 @@ class SquareTrendListFragment : BaseRefreshFragment(), ITrendListComponent.ISqua
 
     // Reports the exposure of a trend card once per trend, skipping the user's own trends
     private val mCallBack: (View, TrendInfo) -> Unit = { _, trendInfo ->
-        if (WalletManager.getInstance().isLogin) {
-            val uid = WalletManager.getInstance().sessionUid
+        if (SessionManager.getInstance().isLogin) {
+            val uid = SessionManager.getInstance().sessionUid
             val user = trendInfo.user
             val isSelf = user != null && uid == user.userId
             // Cards belonging to the logged-in user are never reported, and any trend id already
@@ -212,8 +212,8 @@ class SquareTrendListFragment : BaseRefreshFragment(), ITrendListComponent.ISqua
     fun onPublicTrendSuccessEvent(event: PublicTrendSuccessEvent) {
         // Only type 1 events are handled. The newest cached trend of the session user is inserted
         // at position 0, after scrolling to the top so the insert is visible.
-        if (event.type == 1 && WalletManager.getInstance().isLogin) {
-            val trendInfo = TrendCache.getInstance().getUserTrendList(WalletManager.getInstance().sessionUid).firstOrNull()
+        if (event.type == 1 && SessionManager.getInstance().isLogin) {
+            val trendInfo = TrendCache.getInstance().getUserTrendList(SessionManager.getInstance().sessionUid).firstOrNull()
             if (trendInfo != null) {
                 val trendSquareInfo = TrendSquareInfo(1, trendInfo)
                 recyclerview.scrollToPosition(0)

@@ -48,7 +48,7 @@ import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
-import com.platform.base.login.account.session.manager.core.WalletManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.dorvinia.cylavik.lzlogan.Logz
@@ -147,7 +147,7 @@ class UserTrendListFragment : BaseUserTrendListFragment(), ITrendListComponent.I
 
     private fun initRecycleView() {
         MethodTracer.enter(65320)
-        val isLogin = WalletManager.getInstance().isLogin()
+        val isLogin = SessionManager.getInstance().isLogin()
         // An exposure is reported at most once per trend id, and only once the row is fully
         // visible (fraction 1f). Rows that are only partly visible are checked again on later
         // callbacks because the id is not yet recorded.
@@ -188,7 +188,7 @@ class UserTrendListFragment : BaseUserTrendListFragment(), ITrendListComponent.I
                 it.setOnMoreItemClickListener(mClickListener)
                 it.setPageCode(2)
                 MethodTracer.exit(50749)
-            }, if (isLogin && WalletManager.getInstance().getSessionUid() != userId) reportEvent else null),
+            }, if (isLogin && SessionManager.getInstance().getSessionUid() != userId) reportEvent else null),
             TrendingShareProvider({
                 MethodTracer.enter(66911)
                 it.setHideDownArrow(false)
@@ -202,28 +202,28 @@ class UserTrendListFragment : BaseUserTrendListFragment(), ITrendListComponent.I
                 it.setOnMoreItemClickListener(mClickListener)
                 it.setPageCode(2)
                 MethodTracer.exit(45131)
-            }, if (isLogin && WalletManager.getInstance().getSessionUid() != userId) reportEvent else null),
+            }, if (isLogin && SessionManager.getInstance().getSessionUid() != userId) reportEvent else null),
             TrendingVoicePhotoProvider({
                 MethodTracer.enter(58939)
                 it.setHideDownArrow(false)
                 it.setOnMoreItemClickListener(mClickListener)
                 it.setPageCode(2)
                 MethodTracer.exit(58939)
-            }, if (isLogin && WalletManager.getInstance().getSessionUid() != userId) reportEvent else null),
+            }, if (isLogin && SessionManager.getInstance().getSessionUid() != userId) reportEvent else null),
             TrendingVoicePhotosProvider({
                 MethodTracer.enter(53856)
                 it.setHideDownArrow(false)
                 it.setOnMoreItemClickListener(mClickListener)
                 it.setPageCode(2)
                 MethodTracer.exit(53856)
-            }, if (isLogin && WalletManager.getInstance().getSessionUid() != userId) reportEvent else null),
+            }, if (isLogin && SessionManager.getInstance().getSessionUid() != userId) reportEvent else null),
             TrendingVoiceProvider({
                 MethodTracer.enter(42199)
                 it.setHideDownArrow(false)
                 it.setOnMoreItemClickListener(mClickListener)
                 it.setPageCode(2)
                 MethodTracer.exit(42199)
-            }, if (isLogin && WalletManager.getInstance().getSessionUid() != userId) reportEvent else null)
+            }, if (isLogin && SessionManager.getInstance().getSessionUid() != userId) reportEvent else null)
         )
         mAdapter?.apply {
             setLoadMoreView(TrendLoadMoreView())
@@ -326,7 +326,7 @@ class UserTrendListFragment : BaseUserTrendListFragment(), ITrendListComponent.I
 
     private fun isSelf(): Boolean {
         MethodTracer.enter(65304)
-        if (WalletManager.getInstance().isLogin() && WalletManager.getInstance().getSessionUid() == userId) {
+        if (SessionManager.getInstance().isLogin() && SessionManager.getInstance().getSessionUid() == userId) {
             MethodTracer.exit(65304)
             return true
         }
@@ -570,7 +570,7 @@ class UserTrendListFragment : BaseUserTrendListFragment(), ITrendListComponent.I
      */
     private fun checkLocalSendingTrend(datas: List<TrendInfo>) {
         MethodTracer.enter(65308)
-        if (WalletManager.getInstance().isLogin() && WalletManager.getInstance().getSessionUid() != userId) {
+        if (SessionManager.getInstance().isLogin() && SessionManager.getInstance().getSessionUid() != userId) {
             Logz.i("UserTrendListFragment,不是自己的,不用检查数据库")
             mAdapter?.let {
                 mExposedSet.clear()

@@ -15,7 +15,7 @@ import hy.basic.router.LiveRouter
 import hy.trend.bean.TrendInfo
 import hy.trend.bean.TrendSquareInfo
 import org.json.JSONObject
-import sdk.wallet.WalletManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 
 /**
  * The card content is a SocialTrendCardImageText that addLayout adds to the given parent.
@@ -89,7 +89,7 @@ class SquareTrendPhotosHolder(itemView: View) : BaseSquareTrendHolder(itemView) 
                                 position = i, commentUserIcon = user.image,
                                 commentUserName = user.name, commentContent = data.content,
                                 trendStyle = 0,
-                                targetUserId = user.userId, downLoadSwitch = WalletManager.getInstance().isLoggedIn() && WalletManager.getInstance().getUserId() == user.userId,
+                                targetUserId = user.userId, downLoadSwitch = SessionManager.getInstance().isLoggedIn() && SessionManager.getInstance().getUserId() == user.userId,
                                 null,
                                 width = view.width, height = view.height)
                     }

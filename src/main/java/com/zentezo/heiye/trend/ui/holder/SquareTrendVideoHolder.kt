@@ -17,7 +17,7 @@ import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
 import com.zentezo.hy.basic.ext.gone
 import com.zentezo.hy.basic.ext.visible
 
-import platform.account.core.login.session.state.wallet.manager.WalletManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import fm.lizhi.hy.asset.protocol.TrendUserInfo
 import platform.base.social.trend.bean.TrendInfo
@@ -218,8 +218,8 @@ class SquareTrendVideoHolder(view: View) : BaseSquareTrendHolder(view) {
                     nickName = data.user?.name,
                     content = data.content,
                     userId = data.user?.userId ?: 0L,
-                    isMe = if (WalletManager.getInstance().isLogin())
-                        WalletManager.getInstance().getUserId() == data.user?.userId
+                    isMe = if (SessionManager.getInstance().isLogin())
+                        SessionManager.getInstance().getUserId() == data.user?.userId
                     else
                         false
                 )?.let {

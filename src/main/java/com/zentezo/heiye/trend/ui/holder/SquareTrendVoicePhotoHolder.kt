@@ -20,7 +20,7 @@ import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
 import com.opensource.svgaplayer.SVGAImageView
 import com.renrerel.devkit.media.MediaListener
 import com.renrerel.devkit.media.core.AudioController
-import app.session.common.user.data.account.manager.impl.WalletManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.main.trend.model.bean.TrendInfo
 import app.main.trend.model.bean.TrendSquareInfo
@@ -343,8 +343,8 @@ class SquareTrendVoicePhotoHolder(view: View) :
                             desc = TextFormatUtil.format(data.getContent()),
                             momentTypeUserId = data.getVoice()?.getDuration() ?: 0,
                             userId = data.getUser()?.userId ?: 0,
-                            isMe = if (WalletManager.getInstance().isLogin()) {
-                                (WalletManager.getInstance().getUserId() == data.getUser()?.userId)
+                            isMe = if (SessionManager.getInstance().isLogin()) {
+                                (SessionManager.getInstance().getUserId() == data.getUser()?.userId)
                             } else {
                                 // A logged-out viewer is never treated as the author.
                                 false

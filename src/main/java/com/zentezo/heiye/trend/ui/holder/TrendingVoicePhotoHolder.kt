@@ -24,7 +24,7 @@ import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import com.zentezo.image.loader.option.config.ImageOptions
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
 import com.opensource.svgaplayer.SVGAImageView
-import com.platform.core.account.session.manager.wallet.impl.WalletManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.renrerel.devkit.media.MediaListener
 import com.renrerel.devkit.media.core.AudioController
 import org.json.JSONObject
@@ -198,8 +198,8 @@ class TrendingVoicePhotoHolder(view: View) : LzViewHolder<TrendInfo>(view) {
                     val userId = data.user?.userId ?: 0L
                     // This is true only when a user is logged in and their id equals the author's.
                     // With no login it is always false.
-                    val showSayHi = if (WalletManager.getInstance().isLogin()) {
-                        WalletManager.getInstance().getUserId() == data.user?.userId
+                    val showSayHi = if (SessionManager.getInstance().isLogin()) {
+                        SessionManager.getInstance().getUserId() == data.user?.userId
                     } else {
                         false
                     }

@@ -25,7 +25,7 @@ import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
 import com.opensource.svgaplayer.SVGAImageView
 import com.renrerel.devkit.media.MediaListener
 import com.renrerel.devkit.media.core.AudioController
-import common.account.core.user.data.session.manager.impl.WalletManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import common.app.image.loader.option.config.ImageOptions
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import common.app.social.media.listener.AudioPlayerListener
@@ -328,7 +328,7 @@ class TrendingVoicePhotosHolder(view: View) : LzViewHolder<TrendInfo>(view) {
                                 }
                                 dialog.show2(
                                     photos, position, user.image, user.name, it.content, infoId,
-                                    user.userId, WalletManager.getInstance().hasSession() && WalletManager.getInstance().getSessionUserId() == user.userId, player,
+                                    user.userId, SessionManager.getInstance().hasSession() && SessionManager.getInstance().getUserId() == user.userId, player,
                                     view.width, view.height
                                 )
                                 dialog.setOnDismissListener {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.app.common.business.account.wallet.manager.impl.WalletManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.zentezo.heiye.trend.R
 import com.zentezo.heiye.trend.bean.TrendInfo
 import fm.lizhi.hy.asset.protocol.TrendUserInfo
@@ -151,8 +151,8 @@ class TrendingVideoProvider(
             data.simpleUser?.name,
             data.content,
             data.simpleUser?.userId ?: 0L,
-            WalletManager.getInstance().isLogin() &&
-                WalletManager.getInstance().getUserId() == data.simpleUser?.userId
+            SessionManager.getInstance().isLogin() &&
+                SessionManager.getInstance().getUserId() == data.simpleUser?.userId
         )?.show(false)
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.zentezo.heiye.trend.bean.TrendInfo
 import com.zentezo.hy.basic.bean.DetailImage
 import com.zentezo.hy.basic.router.LiveRouter
-import com.zentezo.hy.basic.wallet.WalletManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
 import org.json.JSONObject
 
@@ -73,7 +73,7 @@ class ImageAndTxtTrendItemView : BaseTrendItemView {
                 }
                 // The flag is true only when a user is logged in and is the trend's author.
                 dialog.show2(images, position, userInfo.image, userInfo.name, trendInfo.getContent(), 0, userInfo.userId,
-                    WalletManager.getInstance().isLogin() && WalletManager.getInstance().getUserId() == userInfo.userId, null, view.width, view.height)
+                    SessionManager.getInstance().isLogin() && SessionManager.getInstance().getUserId() == userInfo.userId, null, view.width, view.height)
             }
         }
         view?.setOnClickListener {

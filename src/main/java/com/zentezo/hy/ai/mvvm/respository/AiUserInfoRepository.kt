@@ -11,7 +11,7 @@ import app.event.FollowEvent
 import lib.common.basic.core.report.EventReporter
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.common.Logger2
-import lib.platform.base.sdk.tools.db.session.manager.WalletManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import lib.platform.base.user.UserSession
 import org.greenrobot.eventbus.EventBus
 
@@ -47,7 +47,7 @@ class AiUserInfoRepository : BaseTcpRpository(), AiIUserInfoRepository {
         // Caches, counters and FollowEvent change only when the server returned rcode 0. With any
         // other or a missing rcode, the response is still returned to the caller unchanged.
         if (pbResp.hasRcode() && pbResp.rcode == 0) {
-            val userid = WalletManager.getSessionDBHelper().getSessionUid()
+            val userid = SessionManager.getSessionDBHelper().getSessionUid()
             // With no session uid (0 or less), the relation has no owner, so every local update
             // below is skipped.
             if (userid > 0) {
@@ -90,7 +90,7 @@ class AiUserInfoRepository : BaseTcpRpository(), AiIUserInfoRepository {
                 RxDB.execute(object : RxDB.DBTask<Boolean>() {
                     override fun call(): Boolean {
                         MethodTracer.enter(76564)
-                        val createHelper = WalletManager.getSessionDBHelper()
+                        val createHelper = SessionManager.getSessionDBHelper()
                         // The cast throws if the stored value is null or not an Int. Each call
                         // moves the count by exactly one, e.g. 5 becomes 6 on follow and 4
                         // otherwise.

@@ -18,7 +18,7 @@ import com.zentezo.hy.live.service.roomMember.mvvm.vm.LiveAnchorLevelViewModel
 import com.zentezo.spider.core.SpiderCoreComponent
 import com.dorvinia.cylavik.livebusiness.R
 import com.zentezo.hy.live.service.roomMember.anchorLevel.bean.LiveAnchorLevelInfoBean
-import app.platform.core.library.data.session.wallet.manager.WalletManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import app.module.common.base.router.ActionHost
 import app.module.common.base.utils.image.loader.ImageLoader
 import org.json.JSONObject
@@ -109,7 +109,7 @@ class LiveAnchorLevelDetailFragment : VmV2BaseFragment<LiveAnchorLevelViewModel>
         if (mCurrent && mAnchorLevelInfo?.level == 0) {
             requireView().findViewById<View>(R.id.ivAnchorLevelNewbieHint).show()
             requireView().findViewById<View>(R.id.clOperation).show()
-            val session = WalletManager.getSessionHelper()
+            val session = SessionManager.getSessionHelper()
             // Without a session the operation text and click handler are left unset
             if (session != null) {
                 // mIsSelf picks the button text, the click branch and which exposure event is

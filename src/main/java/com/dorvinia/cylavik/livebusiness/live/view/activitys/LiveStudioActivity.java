@@ -135,7 +135,7 @@ import app.common.IntentBuilder;
 import app.social.core.lib.platform.LiveGiftHandlerHolder;
 import app.social.core.lib.platform.NetworkStateUtils;
 import app.social.core.lib.platform.ResourceStringHelper;
-import app.social.core.lib.platform.account.session.manager.WalletManager;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import app.social.core.live.business.common.event.EnterNoticeEvent;
 import app.social.core.live.business.common.event.LiveDataUpdateEvent;
 import app.social.core.live.business.common.model.LiveUserStatus;
@@ -1907,7 +1907,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         // Only the user's own seat changes sliding. Sitting disables it. Leaving the seat restores
         // the slide config, except in fun mode type 8, which keeps it disabled, as
         // updateLiveFunMode also does.
-        if (event.userId > 0 && event.userId == WalletManager.getInstance().getUserId()) {
+        if (event.userId > 0 && event.userId == SessionManager.getInstance().getUserId()) {
             if (viewPager != null) {
                 if (event.isOnSeat) {
                     viewPager.setCanSlide(false);
@@ -2260,7 +2260,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             return false;
         }
 
-        boolean isLogined = WalletManager.getInstance().isLogin();
+        boolean isLogined = SessionManager.getInstance().isLogin();
         if (isLogined) {
             sendFollowRequest(this.followTargetUid, isFollowed);
             JSONObject extraInfo = new JSONObject();

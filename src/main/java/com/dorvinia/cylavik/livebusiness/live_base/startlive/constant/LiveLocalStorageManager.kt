@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.livebusiness.live_base.startlive.constant
 
 import lib.common.basic.core.storage.preference.local.SharedPreferencesUtils
-import lib.platform.core.sdk.tools.account.session.manager.WalletManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 
 /**
  *
@@ -44,7 +44,7 @@ class LiveLocalStorageManager private constructor() {
     private fun formatKeyWithUserId(key: String): String {
         // Key is the prefix plus user id, e.g. user 123 gives "apii_123". Without a session helper
         // the suffix is 0, so that state is shared under "apii_0".
-        return "${key}_${WalletManager.getSessionHelper()?.getUserId() ?: 0}"
+        return "${key}_${SessionManager.getSessionHelper()?.getUserId() ?: 0}"
     }
 
 }

@@ -4,7 +4,7 @@ import com.zentezo.hy.basic.temp.live.bean.LiveGiftGroup;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 
 import app.common.Logger2;
-import app.platform.common.sdk.tools.account.session.manager.WalletManager;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import app.platform.common.live.gift.mvp.model.dao.GiftGroupDao;
 import app.platform.common.live.gift.mvp.model.dao.GiftProductDao;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
@@ -33,7 +33,7 @@ public class GiftGroupDbSaveFunction implements Function<List<LiveGiftGroup>, Li
             Logger2.log("增加了同步锁 - Schedulers.io() : " + Thread.currentThread().getName() + " 这里入数据库-start");
             // A null or empty list writes nothing and is passed on as is.
             if (realGroups != null && realGroups.size() > 0) {
-                SessionDBHelper sessionDBHelperGetUser = WalletManager.getSessionDBHelper();
+                SessionDBHelper sessionDBHelperGetUser = SessionManager.getSessionDBHelper();
                 long userId = -100211250L;
                 // Groups are written before their gifts. A group with no gifts gets no gift rows
                 // written here.

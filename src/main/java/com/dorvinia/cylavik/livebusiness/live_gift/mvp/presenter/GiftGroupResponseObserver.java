@@ -5,7 +5,7 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf.ResponseLiveGiftGroup;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 
 import app.common.Logger2;
-import app.platform.common.sdk.tools.account.session.manager.WalletManager;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import app.platform.common.live.cache.store.GiftCacheStore;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.core.base.common.utils.executor.ExecutorProvider;
@@ -42,7 +42,7 @@ public class GiftGroupResponseObserver extends ApiObserver<ResponseLiveGiftGroup
             // The id is cached only for rcode 0 and only when present. A reply without an id keeps
             // the previously cached one.
             if (responseLiveGiftGroup.hasPerformanceId()) {
-                SessionDBHelper sessionDBHelperGetUser = WalletManager.getSessionDBHelper();
+                SessionDBHelper sessionDBHelperGetUser = SessionManager.getSessionDBHelper();
                 if (groupType == 0) {
                     GiftCacheStore.putPerformanceId(LiveGiftProductsPresenter.NEW_GROUP_PREFIX + sessionDBHelperGetUser.getUid(), responseLiveGiftGroup.getPerformanceId());
                 } else if (groupType == 10) {

@@ -31,7 +31,7 @@ import app.common.AppContextHolder;
 import app.common.Logger2;
 import app.base.core.lib.util.LiveGiftHandlerHolder;
 import common.StringUtils;
-import app.base.core.lib.util.account.wallet.manager.WalletManager;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import app.base.core.live.common.GiftRequestCallback;
 import app.base.core.live.common.RxSchedulers;
 import app.base.core.live.common.stats.event.ExposureStats;
@@ -993,7 +993,7 @@ public class LiveGiftPresenter extends BasePresenter implements LiveGiftContract
             private void notifyWallet() {
                 if (callback != null && StatusBarUtils.isLoggedIn()) {
                     Wallet wallet = new Wallet();
-                    wallet.coin = WalletManager.getInstance().getCoin();
+                    wallet.coin = SessionManager.getInstance().getCoin();
                     callback.onResponse(wallet);
                 }
             }
@@ -1152,8 +1152,8 @@ public class LiveGiftPresenter extends BasePresenter implements LiveGiftContract
         if (view != null) {
             view.onWalletUpdate(wallet);
         }
-        // The view, WalletManager and WalletUpdateEvent listeners all get the same coin value.
-        WalletManager.getInstance().setCoin(wallet.coin);
+        // The view, SessionManager and WalletUpdateEvent listeners all get the same coin value.
+        SessionManager.getInstance().updateCoin(wallet.coin);
         EventBus.getDefault().post(new WalletUpdateEvent());
     }
 
@@ -1212,7 +1212,7 @@ public class LiveGiftPresenter extends BasePresenter implements LiveGiftContract
                     "multiple");
             LiveFunReportCenter.instance.reportMultipleGift(
                     liveId,
-                    WalletManager.getInstance().getUserId(),
+                    SessionManager.getInstance().getUserId(),
                     targetUserIds,
                     type);
         } catch (Exception e) {

@@ -18,7 +18,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 import app.platform.common.permission.PermissionUtils;
 import app.common.AppContextHolder;
 import app.common.Logger2;
-import app.platform.common.sdk.tools.account.session.manager.WalletManager;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import app.platform.common.live.cache.store.GiftCacheStore;
 import app.platform.common.live.gift.mvp.model.GiftGroupModel;
 import app.platform.common.live.gift.mvp.model.dao.GiftGroupDao;
@@ -97,7 +97,7 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
                         // currentThreadTimeMillis counts CPU time spent in this thread, not wall
                         // time, so the logged duration leaves out time spent blocked.
                         long startTime = SystemClock.currentThreadTimeMillis();
-                        SessionDBHelper localSessionDBHelper = WalletManager.getSessionDBHelper();
+                        SessionDBHelper localSessionDBHelper = SessionManager.getSessionDBHelper();
                         liveGiftGroups = GiftGroupDao.getInstance()
                                 .queryGroups(localSessionDBHelper.getUid(), groupType);
                         // Each group's gifts are read with the same groupType as the groups. A
@@ -243,7 +243,7 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
         if (mModel != null) {
             String currentPerformanceId = null;
             try {
-                SessionDBHelper helper = WalletManager.getSessionDBHelper();
+                SessionDBHelper helper = SessionManager.getSessionDBHelper();
                 if (groupType == 0) {
                     currentPerformanceId = GiftCacheStore.getPerformanceId(NEW_GROUP_PREFIX + helper.getUid());
                 } else if (groupType == 10) {
@@ -269,7 +269,7 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
             // If reading the cache throws, the request is still sent, with the id as far as it had
             // been set (null if never read). The server gets groupSource, while the keys above use
             // groupType.
-            mModel.requestLiveGiftGroup(currentPerformanceId, groupSource, UserSessionManager.getInstance().getCurrentUserId(), apiObserver);
+            mModel.requestLiveGiftGroup(currentPerformanceId, groupSource, UserSessionManager.getInstance().getUserId(), apiObserver);
         }
         MethodTracer.exit(108567);
     }

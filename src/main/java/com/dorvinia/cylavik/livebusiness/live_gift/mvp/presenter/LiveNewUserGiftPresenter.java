@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.livebusiness.live_gift.mvp.contract.LiveNewUserGiftC
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
 import app.common.Logger2;
-import h.s0.c.l0.d.p0.g.a.WalletManager;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import h.s0.c.s.c.n.GiftCacheStore;
 import h.s0.c.s.g.f.a.LiveNewUserGiftModel;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
@@ -137,7 +137,7 @@ public class LiveNewUserGiftPresenter extends BasePresenter implements LiveNewUs
                     // The prompt text is shown only with a session, the skip flag unset, and
                     // alertShowing true from the last immediate request. Without a session, or
                     // with the flag already set, the flag is set to true.
-                    if (WalletManager.getInstance().hasSession() && !skipNewUserGift) {
+                    if (SessionManager.getInstance().hasSession() && !skipNewUserGift) {
                         //显示内容
                         if (alertShowing) {
                             PromptUtil.getInstance().showPrompt(responseNewUserGiftAlert.getPrompt());
@@ -159,7 +159,7 @@ public class LiveNewUserGiftPresenter extends BasePresenter implements LiveNewUs
 
     private void saveGiftShown(boolean hasShow) {
         MethodTracer.enter(111114);
-        String key = "USER_GIFT_" + WalletManager.getInstance().getSessionUid();
+        String key = "USER_GIFT_" + SessionManager.getInstance().getSessionUid();
         this.giftShownMap.put(key, hasShow);
         GiftCacheStore.putBoolean(key, hasShow);
         MethodTracer.exit(111114);
@@ -171,7 +171,7 @@ public class LiveNewUserGiftPresenter extends BasePresenter implements LiveNewUs
 
     private boolean isNewUserGiftAllowed() {
         MethodTracer.enter(111113);
-        String key = "USER_GIFT_" + WalletManager.getInstance().getSessionUid();
+        String key = "USER_GIFT_" + SessionManager.getInstance().getSessionUid();
         // Memory is checked first, then GiftCacheStore, which defaults to true. A user with no
         // stored value may therefore fetch once.
         if (!this.giftShownMap.containsKey(key)) {

@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
 import app.common.base.sdk.platform.LiveGiftHandlerHolder;
 import common.StringUtils;
-import app.common.base.sdk.platform.wallet.core.manager.WalletManager;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import app.common.base.live.support.RxSchedulers;
 import app.common.base.live.support.report.GiftReporter;
 import app.livegift.LiveUseParcelModel;
@@ -399,7 +399,7 @@ public class LiveUseParcelProductPresenter extends BasePresenter implements Live
                 JSONObject jsonObject = new JSONObject(countString);
                 multiple = jsonObject.optString("multiple");
             }
-            GiftReporter.INSTANCE.reportSendGift(liveId, WalletManager.getInstance().getUserId(), targetUserIds, multiple);
+            GiftReporter.INSTANCE.reportSendGift(liveId, SessionManager.getInstance().getUserId(), targetUserIds, multiple);
         } catch (Exception e) {
             Logz.i("LiveAnimEffect").e(e);
         }

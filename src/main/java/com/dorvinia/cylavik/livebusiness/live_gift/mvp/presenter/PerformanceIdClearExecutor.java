@@ -4,7 +4,7 @@ import com.zentezo.hy.basic.temp.live.bean.LiveGiftGroup;
 import com.dorvinia.cylavik.sdk.platformtools.TriggerExecutor;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 
-import app.platform.common.sdk.tools.account.session.manager.WalletManager;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import app.platform.common.live.cache.store.GiftCacheStore;
 import app.platform.common.live.gift.mvp.model.dao.GiftGroupDao;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
@@ -29,7 +29,7 @@ public class PerformanceIdClearExecutor implements TriggerExecutor {
         /**
          * 每次去本地查询数据库，当前的礼物是否有值
          */
-        SessionDBHelper helper = WalletManager.getSessionDBHelper();
+        SessionDBHelper helper = SessionManager.getSessionDBHelper();
         List<LiveGiftGroup> localGroups = GiftGroupDao.getInstance().queryGroups(helper.getUid(), this.outer.groupType);
         // When the database still holds groups for this user and type, the cached id is kept. The
         // type-to-prefix mapping must match the presenter's.

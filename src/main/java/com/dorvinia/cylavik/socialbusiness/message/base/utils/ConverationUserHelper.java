@@ -14,7 +14,7 @@ import shared.app.core.request.PbHeadHelper;
 import shared.app.core.social.message.base.helper.GroupConversationCallback;
 import app.chat.db.ConversationStorage;
 import app.rx2.BaseObserver;
-import shared.app.core.wallet.session.state.manager.impl.WalletManager;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.storage2.UserStorage;
 
@@ -51,7 +51,7 @@ public class ConverationUserHelper {
      */
     private void findUser(final long userId) {
         MethodTracer.enter(114796);
-        if (!WalletManager.getInstance().hasSession()) {
+        if (!SessionManager.getInstance().hasSession()) {
             MethodTracer.exit(114796);
         } else if (this.userIds.contains(Long.valueOf(userId))) {
             MethodTracer.exit(114796);
@@ -64,7 +64,7 @@ public class ConverationUserHelper {
             ZalneRaBusiness.RequestPPUserTargetInfo.Builder requestBuilder = ZalneRaBusiness.RequestPPUserTargetInfo.newBuilder();
             ZalneRaBusiness.ResponsePPUserTargetInfo.Builder responseBuilder = ZalneRaBusiness.ResponsePPUserTargetInfo.newBuilder();
             requestBuilder.setHead(PbHeadHelper.getHead());
-            requestBuilder.setUserId(WalletManager.getInstance().getSessionUid());
+            requestBuilder.setUserId(SessionManager.getInstance().getSessionUid());
             requestBuilder.setTargetUserId(userId);
             PBRxTask task = new PBRxTask(requestBuilder, responseBuilder);
             task.setOP(12337);
@@ -166,7 +166,7 @@ public class ConverationUserHelper {
      */
     public void getUserTargetInfo(final long userId, final FetchTargetUserInfoCallback fetchTargetUserInfoCallback) {
         MethodTracer.enter(114797);
-        if (!WalletManager.getInstance().hasSession()) {
+        if (!SessionManager.getInstance().hasSession()) {
             MethodTracer.exit(114797);
             return;
         }
@@ -174,7 +174,7 @@ public class ConverationUserHelper {
         ZalneRaBusiness.RequestPPUserTargetInfo.Builder requestBuilder = ZalneRaBusiness.RequestPPUserTargetInfo.newBuilder();
         ZalneRaBusiness.ResponsePPUserTargetInfo.Builder responseBuilder = ZalneRaBusiness.ResponsePPUserTargetInfo.newBuilder();
         requestBuilder.setHead(PbHeadHelper.getHead());
-        requestBuilder.setUserId(WalletManager.getInstance().getSessionUid());
+        requestBuilder.setUserId(SessionManager.getInstance().getSessionUid());
         requestBuilder.setTargetUserId(userId);
         PBRxTask task = new PBRxTask(requestBuilder, responseBuilder);
         task.setOP(12337);

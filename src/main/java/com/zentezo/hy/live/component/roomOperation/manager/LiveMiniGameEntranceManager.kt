@@ -7,7 +7,7 @@ import com.zentezo.hy.live.service.roomOperation.manager.LiveMiniGamePollManager
 import com.zentezo.spider.toast.manager.showToast
 import com.dorvinia.cylavik.livebusiness.R
 import app.common.AppContextHolder
-import lib.social.common.base.utils.live.room.data.WalletManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlin.jvm.JvmStatic
@@ -51,8 +51,8 @@ class LiveMiniGameEntranceManager private constructor() {
         MethodTracer.d(78070)
         // True only when the wallet account exists with a positive id and either started this game
         // or is the same user as the session; a zero or negative account id never counts.
-        val result = WalletManager.getAccount() != null && WalletManager.getAccount().getUserId() > 0 && (gameStartUserId == WalletManager.getAccount().getUserId() ||
-                UserSessionManager.getInstance().getUserId() == WalletManager.getAccount().getUserId())
+        val result = SessionManager.getInstance() != null && SessionManager.getInstance().getUserId() > 0 && (gameStartUserId == SessionManager.getInstance().getUserId() ||
+                UserSessionManager.getInstance().getUserId() == SessionManager.getInstance().getUserId())
         MethodTracer.e(78070)
         return result
     }

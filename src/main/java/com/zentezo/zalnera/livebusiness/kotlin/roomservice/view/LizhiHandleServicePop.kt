@@ -41,7 +41,7 @@ import com.zentezo.zalnera.livebusiness.kotlin.roomservice.view.adapters.LiveRoo
 import app.common.AppContextHolder
 import com.dorvinia.cylavik.base.utils.ResourceStringHelper
 import common.StringUtils
-import com.dorvinia.cylavik.base.utils.account.wallet.manager.WalletManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.common.BaseCallback
 import com.dorvinia.cylavik.livebusiness.common.models.bean.AllGiftUser
@@ -321,7 +321,7 @@ open class LizhiHandleServicePop(
           // 0: 无关系记录, 1: 已关注, 2: 未关注或未登录
           fun queryFollowType(): Int? {
               MethodTracer.enter(73555)
-              val uid = if (null == WalletManager.getInstance()) 0 else WalletManager.getInstance().getUserId()
+              val uid = if (null == SessionManager.getInstance()) 0 else SessionManager.getInstance().getUserId()
               // If there is no wallet or the user id is 0 or below, the result is 2 and the target
               // is shown as not followed.
               val followType = if (uid > 0) {
@@ -374,7 +374,7 @@ open class LizhiHandleServicePop(
             
             fun queryCoin():Int?{
                 MethodTracer.enter(108583)
-                val money = WalletManager.getInstance().getCoin()
+                val money = SessionManager.getInstance().getCoin()
                 MethodTracer.exit(108583)
                 return money
             }
@@ -566,7 +566,7 @@ open class LizhiHandleServicePop(
         chatLayout?.setOnClickListener {
             MethodTracer.enter(97100)
             // Chatting with oneself is refused with a toast before any navigation.
-            if (WalletManager.getInstance().getUserId() == user.id) {
+            if (SessionManager.getInstance().getUserId() == user.id) {
                 ToastUtils.show(AppContextHolder.getContext(), "不能和自己聊天")
                 MethodTracer.exit(97100)
                 return@setOnClickListener
@@ -662,7 +662,7 @@ open class LizhiHandleServicePop(
             }
             fun queryCoin(): Int? {
                 MethodTracer.enter(77925)
-                val money = WalletManager.getInstance().getCoin()
+                val money = SessionManager.getInstance().getCoin()
                 MethodTracer.exit(77925)
                 return money
             }
@@ -708,7 +708,7 @@ open class LizhiHandleServicePop(
         MethodTracer.enter(97096)
         // Following oneself is refused with a toast before the tip is hidden. Otherwise the
         // progress bar would stay visible with no request to clear it.
-        if (WalletManager.getInstance().getUserId() == userId) {
+        if (SessionManager.getInstance().getUserId() == userId) {
             ToastUtils.show(AppContextHolder.getContext(), "不能关注自己")
             MethodTracer.exit(97096)
             return
@@ -886,7 +886,7 @@ open class LizhiHandleServicePop(
             
             fun queryCoin(): Int? {
                 MethodTracer.enter(86791)
-                val money = WalletManager.getInstance().getCoin()
+                val money = SessionManager.getInstance().getCoin()
                 MethodTracer.exit(86791)
                 return money
             }

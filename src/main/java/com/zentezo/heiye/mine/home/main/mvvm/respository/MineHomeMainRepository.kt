@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.itnet.remote.PBCoTask
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import kotlinx.coroutines.Deferred
 import lib.app.basic.user.db.storage.UserPlusStorage
-import lib.sdk.common.account.data.profile.manager.impl.WalletManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import lib.sdk.common.performance.PerformanceUtils
 
 /**
@@ -32,7 +32,7 @@ class MineHomeMainRepository : BaseRemoteRepository<MineHomeMainDataSource>() {
      * 返回一个UserPlus对象
      */
     fun getUserInfoByLocal(result: (user: UserPlus?) -> Unit) {
-        if (!WalletManager.getInstance().isLoggedIn()) {
+        if (!SessionManager.getInstance().isLoggedIn()) {
             result(null)
         }
         RxDB.exec(UserPlusDataListener(result))
@@ -50,9 +50,9 @@ class MineHomeMainRepository : BaseRemoteRepository<MineHomeMainDataSource>() {
      */
     class UserPlusDataListener(private val result: (userPlus: UserPlus?) -> Unit) : RxDB.RxGetDBDataListener {
         override fun getData(): UserPlus? {
-            // Uses whichever user id WalletManager holds when the read runs, not when this
+            // Uses whichever user id SessionManager holds when the read runs, not when this
             // listener was created.
-            return UserPlusStorage.getInstance().getUserPlus(WalletManager.getInstance().getUserId())
+            return UserPlusStorage.getInstance().getUserPlus(SessionManager.getInstance().getUserId())
         }
 
         override fun onFail() {

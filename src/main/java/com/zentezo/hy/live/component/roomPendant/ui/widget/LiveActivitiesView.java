@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.livebusiness.live.view.activitys.LiveStudioActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import common.StringUtils;
-import lib.common.core.utils.tools.pay.wallet.manager.WalletManager;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import app.common.Logger2;
 import lib.common.core.service.model.live.bean.LiveActivityItem;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
@@ -202,7 +202,7 @@ public class LiveActivitiesView {
                     }
                 }
             }
-            if (WalletManager.getInstance() == null || !WalletManager.getInstance().isEnabled()) {
+            if (SessionManager.getInstance() == null || !SessionManager.getInstance().hasSession()) {
                 MethodTracer.onMethodExit(108348);
                 return;
             }

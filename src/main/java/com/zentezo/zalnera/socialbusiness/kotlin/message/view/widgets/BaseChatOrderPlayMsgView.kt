@@ -22,7 +22,7 @@ import base.core.common.network.PBHelper
 import base.core.common.rx.observer.base.callback.ResponseObserver
 import app.common.AppContextHolder
 import app.common.ResourceStrings as ResourceStringHelper
-import base.core.common.utils.helper.account.session.manager.WalletManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.zentezo.hy.basic.ext.hide
 import com.zentezo.hy.basic.ext.show
 import com.zentezo.hy.basic.ext.showConfirmDialog
@@ -433,7 +433,7 @@ abstract class BaseChatOrderPlayMsgView @JvmOverloads constructor(context: Conte
     fun requestCallVoice() {
         if (null == mOrderPlayMsgBean)
             return
-        val currentUid = WalletManager.getInstance().getCurrentUserId()
+        val currentUid = SessionManager.getInstance().getUserId()
         val isUser: Boolean
         // If njUid differs from the current user, the current user is the payer and the call goes
         // to njUid. A null njUid also lands here; targetUid is then null and no call is made.

@@ -27,7 +27,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.player.view.PlayerStaggeredGrid
 import com.zentezo.zalnera.socialbusiness.kotlin.player.view.adapters.providers.PlayPopularCardItemViewProvider
 import com.zentezo.zalnera.socialbusiness.kotlin.player.view.adapters.providers.PlayUserCardItemViewProvider
 import common.StringUtils
-import com.platform.core.sdk.tools.account.session.manager.WalletManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -68,9 +68,9 @@ class PlayerListCardFragment : VmBaseFragment<PlayerListCardViewModel>() {
         var gender = SocialPreferences.getGender()
         if (gender == -2) {
             Logz.d("gender none")
-            if(WalletManager.getInstance().isLoggedIn()){
+            if(SessionManager.getInstance().isLoggedIn()){
                 val userPlus =
-                    UserPlusStorage.getInstance().getUserPlus(WalletManager.getInstance().getUserId())
+                    UserPlusStorage.getInstance().getUserPlus(SessionManager.getInstance().getUserId())
                 if (userPlus?.user?.gender == 0) {
                     SocialPreferences.setGender(1)
                     gender = 1

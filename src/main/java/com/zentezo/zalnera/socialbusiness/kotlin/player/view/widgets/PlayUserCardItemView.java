@@ -36,7 +36,7 @@ import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import app.base.module.shared.voice.player.PlayerVoiceListener;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.common.AppContextHolder;
-import app.core.platform.library.base.user.account.session.WalletManager;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -356,7 +356,7 @@ public final class PlayUserCardItemView extends FrameLayout {
         this.setOnClickListener(new OnClickListener() {
             public final void onClick(View it) {
                 MethodTracer.enter(112319);
-                if (WalletManager.getInstance().hasSession() && WalletManager.getInstance().getSessionUid() == card.getId()) {
+                if (SessionManager.getInstance().hasSession() && SessionManager.getInstance().getSessionUid() == card.getId()) {
                     ToastUtils.showToast(AppContextHolder.getContext(), R.string.social_player_myself_tip);
                 } else {
                     // In user-plus mode with a login entrance present, the user page opens.

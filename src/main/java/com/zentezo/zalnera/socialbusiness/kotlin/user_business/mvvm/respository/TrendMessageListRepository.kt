@@ -7,7 +7,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.user_business.mvvm.interf.Trend
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 
-import common.sdk.platform.db.storage.session.account.manager.WalletManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import common.base.basic.core.data.storage.UserPlusExPropertyStorage
 import common.base.basic.core.data.storage.UsersRelationStorage
@@ -68,7 +68,7 @@ class TrendMessageListRepository : BaseTcpRpository(), TrendMessageListComponent
         if (null != pbResp && pbResp.hasRcode()) {
             val rcode = pbResp.rcode
             if (rcode == 0) {
-                val sessionUid = WalletManager.getSessionDBHelper().getSessionUid()
+                val sessionUid = SessionManager.getSessionDBHelper().getSessionUid()
                 if (sessionUid > 0) {
                     //本地缓存
                     val userPlusExProperty = UserPlusExPropertyStorage.getInstance().get(userId)
@@ -139,7 +139,7 @@ class TrendMessageListRepository : BaseTcpRpository(), TrendMessageListComponent
         fun updateFollowCount(): Boolean {
             MethodTracer.enter(117044)
             //更新当前用户的关注数
-            WalletManager.getSessionDBHelper().run {
+            SessionManager.getSessionDBHelper().run {
                 // The stored value must be an Int. A null or any other type makes this cast throw.
                 val followCount = getValue(69) as Int
                 setValue(

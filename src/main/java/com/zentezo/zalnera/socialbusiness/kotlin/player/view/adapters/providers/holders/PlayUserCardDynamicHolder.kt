@@ -32,7 +32,7 @@ import com.dorvinia.cylavik.socialbusiness.chat_business.ui.activity.PrivateChat
 import app.common.AppContextHolder
 import app.common.ResourceStrings as ResourceStringHelper
 import common.StringUtils
-import lib.platform.core.sdk.tools.account.session.manager.WalletManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import lib.platform.core.stats.social.card.dynamic.DynamicStatistics
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import lib.app.common.base.utils.view.DensityUtils
@@ -509,7 +509,7 @@ class PlayUserCardDynamicHolder(
         card.user?.let {
             // Tapping one's own card shows a toast instead of opening a chat, and no click is
             // reported.
-            if (WalletManager.getInstance().hasSession() && WalletManager.getInstance().getSessionUid() == it.userId) {
+            if (SessionManager.getInstance().hasSession() && SessionManager.getInstance().getSessionUid() == it.userId) {
                 ToastUtils.show(AppContextHolder.getContext(), R.string.social_player_myself_tip)
             } else {
                 PrivateChatActivity.startFromPolymerize(

@@ -27,7 +27,7 @@ import com.dorvinia.cylavik.socialbusiness.chat_business.ui.activity.PrivateChat
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.common.AppContextHolder;
-import com.platform.sdk.base.common.account.session.manager.WalletManager;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
@@ -180,7 +180,7 @@ public final class PlayUserCardHolder extends LzViewHolder<PlayerUserCard> {
         MethodTracer.begin(116882);
         SimpleUser user = data.getUser();
         if (user != null) {
-            if (WalletManager.getInstance().isLogin() && WalletManager.getInstance().getUserId() == user.userId) {
+            if (SessionManager.getInstance().isLogin() && SessionManager.getInstance().getUserId() == user.userId) {
                 ToastUtils.showToast(AppContextHolder.getContext(), R.string.social_player_myself_tip);
             } else {
                 PrivateChatActivity.startFromPlayHome(context, user.userId);

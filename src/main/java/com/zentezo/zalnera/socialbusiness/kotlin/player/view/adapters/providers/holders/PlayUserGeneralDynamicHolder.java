@@ -36,7 +36,7 @@ import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import platform.foundation.core.analytics.event.player.report.PlayerEventReporter;
 import app.common.AppContextHolder;
-import platform.foundation.core.app.base.account.session.manager.WalletManager;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
 import java.util.List;
 
@@ -261,7 +261,7 @@ public final class PlayUserGeneralDynamicHolder extends LzViewHolder<PlayerUserC
                 if (user != null) {
                     // When the logged-in user taps their own card, a toast is shown and no chat is
                     // opened.
-                    if (WalletManager.getInstance().isLoggedIn() && WalletManager.getInstance().getUserId() == user.userId) {
+                    if (SessionManager.getInstance().isLoggedIn() && SessionManager.getInstance().getUserId() == user.userId) {
                         // 是自己，不可聊天
                         ToastUtils.show(AppContextHolder.getContext(), R.string.social_player_myself_tip);
                     } else {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AppContextHolder
-import app.platform.core.common.utils.account.session.manager.WalletManager
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import app.platform.core.social.report.player.stat.PlayerStatHelper
 import common.StringUtils
 import image.loader.SvgaLoader
@@ -56,7 +56,7 @@ class PlayerCardHolder(view: View, private var provider: PlayerCardProvider) : L
             context: Context, card: PlayerUserCard, v: View) {
             // Opening a chat with yourself is blocked with a toast. Card and album taps report 0
             // as the last argument, while avatar and voice taps report 1.
-            if (WalletManager.getInstance().isLogin() && WalletManager.getInstance().getUid() == user.userId) {
+            if (SessionManager.getInstance().isLogin() && SessionManager.getInstance().getUid() == user.userId) {
                 ToastUtils.showToast(AppContextHolder.getContext(), R.string.social_player_myself_tip)
             } else {
                 PlayerStatHelper.reportCardClick(
@@ -76,7 +76,7 @@ class PlayerCardHolder(view: View, private var provider: PlayerCardProvider) : L
         private fun startChatFromAvatar(user: SimpleUser, holder: PlayerCardHolder,
             context: Context, card: PlayerUserCard, v: View) {
             // Same self-check as the card button, but this path reports 1.
-            if (WalletManager.getInstance().isLogin() && WalletManager.getInstance().getUid() == user.userId) {
+            if (SessionManager.getInstance().isLogin() && SessionManager.getInstance().getUid() == user.userId) {
                 ToastUtils.showToast(AppContextHolder.getContext(), R.string.social_player_myself_tip)
             } else {
                 PlayerStatHelper.reportCardClick(user.userId, holder.provider.getSource(), 1)
@@ -295,7 +295,7 @@ class PlayerCardHolder(view: View, private var provider: PlayerCardProvider) : L
         albumAdapter.callBack = {
             val user = card.user
             if (null != user) {
-                if (WalletManager.getInstance().isLogin() && WalletManager.getInstance().getUid() == user.userId) {
+                if (SessionManager.getInstance().isLogin() && SessionManager.getInstance().getUid() == user.userId) {
                     ToastUtils.showToast(AppContextHolder.getContext(), R.string.social_player_myself_tip)
                 } else {
                     PlayerStatHelper.reportCardClick(user.userId, provider.getSource(), 0)
