@@ -9,7 +9,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.db.BuildTable;
 import com.dorvinia.cylavik.sdk.platformtools.db.ContentProviderDB;
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.VersionListenerHolder;
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -312,8 +312,8 @@ public class DbProvider
     try
     {
       int oldVersion = opened.getVersion();
-      if (VersionListenerHolder.getListener() != null) {
-        VersionListenerHolder.getListener().onVersion(oldVersion, version);
+      if (SessionManager.getVersionListener() != null) {
+        SessionManager.getVersionListener().onVersion(oldVersion, version);
       }
       // An unchanged version needs no transaction and no schema work.
       if (oldVersion == version)
