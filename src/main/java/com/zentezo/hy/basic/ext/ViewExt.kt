@@ -1,9 +1,11 @@
 package com.zentezo.hy.basic.ext
 
 import android.content.Context
+import android.graphics.Outline
 import android.os.SystemClock
 import android.util.TypedValue
 import android.view.View
+import android.view.ViewOutlineProvider
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
@@ -189,4 +191,16 @@ fun View?.setFullScreen(includeStatusBar: Boolean) {
     params.width = metrics.widthPixels
     params.height = height
     view.layoutParams = params
+}
+
+/**
+ * Clips this view and its children to its bounds with corners of radius px.
+ */
+fun View.clipToRoundRect(radius: Int) {
+    outlineProvider = object : ViewOutlineProvider() {
+        override fun getOutline(view: View, outline: Outline) {
+            outline.setRoundRect(0, 0, view.width, view.height, radius.toFloat())
+        }
+    }
+    clipToOutline = true
 }
