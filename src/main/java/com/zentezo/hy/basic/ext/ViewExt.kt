@@ -204,3 +204,10 @@ fun View.clipToRoundRect(radius: Int) {
     }
     clipToOutline = true
 }
+
+/**
+ * Sets the left and right padding to padding px; top and bottom stay.
+ */
+fun View.setHorizontalPadding(padding: Int) {
+    setPadding(padding, paddingTop, padding, paddingBottom)
+}

@@ -17,7 +17,7 @@ import com.zentezo.heiye.home.livehome.mvp.model.HomeMatchRoomViewModel
 import com.zentezo.hy.basic.ext.dpToPx
 import com.zentezo.hy.basic.ext.dpToPxInt
 import com.zentezo.hy.basic.ext.gone
-import com.zentezo.hy.basic.ext.isViewVisible
+import com.zentezo.hy.basic.ext.isVisible
 import com.zentezo.hy.basic.ext.onClick
 import com.zentezo.hy.basic.ext.visible
 import com.zentezo.hy.basic.temp.live.bean.LiveCateMatchCard
@@ -209,7 +209,7 @@ class LiveHomeMatchView @JvmOverloads constructor(
 
         }
         // The animation is only started or paused while the avatar row itself is shown.
-        if (binding.avatarArrayView.isViewVisible()) {
+        if (binding.avatarArrayView.isVisible()) {
             if (isVisiable) binding.avatarArrayView.startAnim()
             else binding.avatarArrayView.pauseAnim()
 

@@ -23,7 +23,7 @@ import com.zentezo.heiye.mine.mvvm.viewmodel.UserCloseFriendInfoViewModel
 import com.zentezo.heiye.mine.ui.provider.UserBuddyInviteProvider
 import com.zentezo.hy.basic.ext.dpToPx
 import com.zentezo.hy.basic.ext.isNotNull
-import com.zentezo.hy.basic.ext.setTopMargin
+import com.zentezo.hy.basic.ext.setMarginTop
 import com.zentezo.hy.basic.notification.NotificationObserver
 import com.zentezo.hy.basic.ui.fragment.BaseLazyFragment
 import com.zentezo.hy.basic.ui.fragment.IBaseHomeNavChildFragment
@@ -104,7 +104,7 @@ class UserBuddyFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notific
     }
     if (!isSelf) {
       // Only other users' pages get the 80dp top margin.
-      llRootView.setTopMargin(80.dpToPx)
+      llRootView.setMarginTop(80.dpToPx)
     }
     MethodTracer.exit(76406)
   }

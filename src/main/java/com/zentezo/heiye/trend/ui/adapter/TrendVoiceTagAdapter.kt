@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.zentezo.heiye.trend.R
 import com.zentezo.heiye.trend.bean.TrendVoiceTag
-import com.zentezo.hy.basic.ext.showOrHide
+import com.zentezo.hy.basic.ext.visibleOrGone
 import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter
 import app.viewholder.ViewHolder
 import com.zentezo.hy.basic.ui.widget.IconFontTextView
@@ -50,8 +50,8 @@ class TrendVoiceTagAdapter(list: ArrayList<TrendVoiceTag>) :
                 isSelected = isChosen()
             }
             if (isEditTag()) {
-                editVoiceTagLayout.showOrHide(true)
-                tvVoiceTag.showOrHide(false)
+                editVoiceTagLayout.visibleOrGone(true)
+                tvVoiceTag.visibleOrGone(false)
                 editText.apply {
                     isSelected = isChosen()
                     icVoiceTag.isSelected = isChosen()
@@ -142,8 +142,8 @@ class TrendVoiceTagAdapter(list: ArrayList<TrendVoiceTag>) :
                         removeTextChangedListener(getTag(R.id.editVoiceTag) as TextWatcher)
                     }
                 }
-                editVoiceTagLayout.showOrHide(false)
-                tvVoiceTag.showOrHide(true)
+                editVoiceTagLayout.visibleOrGone(false)
+                tvVoiceTag.visibleOrGone(true)
                 tvVoiceTag.apply {
                     isSelected = isChosen()
                 }

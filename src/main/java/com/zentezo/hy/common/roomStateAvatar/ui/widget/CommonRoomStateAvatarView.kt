@@ -11,7 +11,7 @@ import com.zentezo.hy.basic.ext.dp
 import com.zentezo.hy.basic.ext.getColor
 import com.zentezo.hy.basic.ext.getString
 import com.zentezo.hy.basic.ext.hide
-import com.zentezo.hy.basic.ext.setBottomMargin
+import com.zentezo.hy.basic.ext.setMarginBottom
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.ext.show
 import com.zentezo.hy.basic.router.ModuleServiceUtil
@@ -90,7 +90,7 @@ class CommonRoomStateAvatarView : ConstraintLayout {
     private fun setStateViewMarginBottom(marginBottom: Int) {
         if (marginBottom <= 0) return
         (binding.roomStateLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-            it.setBottomMargin(marginBottom)
+            it.setMarginBottom(marginBottom)
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zentezo.hy.basic.chat.viewmodel.SocialChatPrivacyChatViewModel
 import com.zentezo.hy.basic.ext.addAnimListener
 import com.zentezo.hy.basic.ext.click
-import com.zentezo.hy.basic.ext.hideInputMethod
+import com.zentezo.hy.basic.ext.hideKeyboard
 import com.zentezo.hy.basic.maven.provider.BasicCountTimeProvider
 import com.dorvinia.cylavik.socialbusiness.databinding.SocialChatPrivacyChatViewElfQuoteBinding
 import java.util.concurrent.CopyOnWriteArrayList
@@ -38,7 +38,7 @@ class SocialChatPrivacyChatElfQuoteView(
     init {
         // Tapping the quote stops rotation, leaving the last quote shown.
         mViewBinding.viewQuote.click {
-            mViewBinding.root.hideInputMethod()
+            mViewBinding.root.hideKeyboard()
             removeCountTimeTask()
         }
     }

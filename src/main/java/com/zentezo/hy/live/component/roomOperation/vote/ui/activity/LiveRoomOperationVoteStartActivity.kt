@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
 import com.zentezo.hy.basic.ext.hideView
-import com.zentezo.hy.basic.ext.invisibleView
+import com.zentezo.hy.basic.ext.invisible
 import com.zentezo.hy.basic.ext.showView
 import com.zentezo.hy.basic.ext.singleClick
 import com.zentezo.hy.basic.ext.throttleFirstClick
@@ -429,8 +429,8 @@ class LiveRoomOperationVoteStartActivity : VmV2BaseActivity<LiveRoomOperationVot
     private fun updateOperationButton() {
         when (mCloseVotePermissionType) {
             GRANT_PERMISSION_CLOSE_TYPE -> {
-                tvLogoTips.invisibleView()
-                tvCloseTips.invisibleView()
+                tvLogoTips.invisible()
+                tvCloseTips.invisible()
                 tvOperation.showView()
                 tvOperation.text =
                     ResourceStringHelper.getString(R.string.live_room_operation_vote_stop)
@@ -438,7 +438,7 @@ class LiveRoomOperationVoteStartActivity : VmV2BaseActivity<LiveRoomOperationVot
             WITHOUT_PERMISSION_CLOSE_TYPE -> {
                 tvLogoTips.showView()
                 tvCloseTips.showView()
-                tvOperation.invisibleView()
+                tvOperation.invisible()
             }
             else -> {}
         }
@@ -575,8 +575,8 @@ class LiveRoomOperationVoteStartActivity : VmV2BaseActivity<LiveRoomOperationVot
                     cdvCountDown.stopCountDown()
                     svContainer.showView()
                     tvOperation.showView()
-                    tvLogoTips.invisibleView()
-                    tvCloseTips.invisibleView()
+                    tvLogoTips.invisible()
+                    tvCloseTips.invisible()
                     updateSelectedType()
                     tvOperation.text =
                         ResourceStringHelper.getString(R.string.live_room_operation_vote_start)
