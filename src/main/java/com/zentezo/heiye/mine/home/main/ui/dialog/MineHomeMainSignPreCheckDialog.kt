@@ -6,7 +6,7 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.FragmentActivity
 import com.zentezo.heiye.mine.databinding.UserDialogSignPreCheckBinding
-import com.zentezo.hy.basic.ext.setOnClickAction
+import com.zentezo.hy.basic.ext.click
 import com.zentezo.hy.basic.ui.dialogs.SimpleCenterDialog
 import event.GotoSignEvent
 import org.greenrobot.eventbus.EventBus
@@ -41,11 +41,11 @@ class MineHomeMainSignPreCheckDialog(activity: FragmentActivity) :
     }
 
     override fun initView() {
-        mBinding.tvDismiss.setOnClickAction {
+        mBinding.tvDismiss.click {
             dismiss()
         }
         //点击前往签到
-        mBinding.tvGotoSign.setOnClickAction {
+        mBinding.tvGotoSign.click {
             // Dismissed first, so the dialog is already closing when GotoSignEvent subscribers
             // react.
             dismiss()

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.zentezo.hy.basic.bean.action.Action
-import com.zentezo.hy.basic.ext.setSingleClick
+import com.zentezo.hy.basic.ext.click
 import com.zentezo.hy.basic.ui.widget.IconFontTextView
 import com.zentezo.hy.basic.ui.widget.stateview.ShapeTvTextView
 import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseActivity
@@ -138,7 +138,7 @@ class LiveGrabCrownGameOperationActivity : VmV2BaseActivity<LiveMiniGameOperatio
             // Swallow clicks on the content area so they do not close the page
         }
         val tvHelp = findViewById<ShapeTvTextView>(R.id.tvHelp)
-        tvHelp.setSingleClick {
+        tvHelp.click {
             if (!helpAction.isNullOrBlank()) {
                 // Malformed JSON is logged and ignored; the click then does nothing.
                 kotlin.runCatching {
@@ -150,10 +150,10 @@ class LiveGrabCrownGameOperationActivity : VmV2BaseActivity<LiveMiniGameOperatio
                 }
             }
         }
-        findViewById<IconFontTextView>(R.id.tvBack).setSingleClick {
+        findViewById<IconFontTextView>(R.id.tvBack).click {
             finish()
         }
-        findViewById<TextView>(R.id.tvOperation).setSingleClick {
+        findViewById<TextView>(R.id.tvOperation).click {
             if (pageMode == PAGE_MODE_GAME_UN_PLAY) {
                 LiveLanvoTixServiceManager.get().getRoomOperationService().grabCrownGameStartAppClick(mLiveId)
                 showProgressDialog(ResUtil.getString(R.string.base_loading_dialog_default_tips), true, null)

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 
-import com.zentezo.hy.basic.ext.clickWithExpired
+import com.zentezo.hy.basic.ext.click
 import com.zentezo.hy.basic.temp.user.bean.Wallet
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.basic.ui.dialogs.SimpleCenterDialog
@@ -95,7 +95,7 @@ class LiveMiniGameSendGiftDialog(
                 findViewById<TextView>(R.id.tvGiftName).text = giftProduct.name
                 findViewById<TextView>(R.id.tvGiftPrice).text = "${giftProduct.price}"
 
-                findViewById<TextView>(R.id.tvGive).clickWithExpired {
+                findViewById<TextView>(R.id.tvGive).click {
                     // The holder id is read again at click time, so a change in the cached bean
                     // after rendering is picked up; a null id sends nothing.
                     val holderMineUserId = bean.landMineGameBean?.holderMineUserId

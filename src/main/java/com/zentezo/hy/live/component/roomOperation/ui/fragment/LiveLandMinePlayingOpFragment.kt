@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.zentezo.hy.basic.ext.clickDelay
+import com.zentezo.hy.basic.ext.click
 import com.zentezo.hy.basic.ext.visible
 import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseFragment
 import com.zentezo.hy.live.component.roomOperation.bean.LiveMiniGameOperationResultBean
@@ -53,22 +53,22 @@ class LiveLandMinePlayingOpFragment : VmV2BaseFragment<LiveMiniGameOperationView
         ShapeDrawableFactory.create(0)
             .cornerRadius(50f)
             .solidColor(R.color.color_47317c).into(tvAdvanceEndGame)
-        tvConfirm.clickDelay {
+        tvConfirm.click {
             val progress = tsSlideViewDelayTime.getCurrentProgress()
             if (progress == 0) {
                 R.string.live_mini_game_toast_delay_time_limit_with_zero.showToast()
-                return@clickDelay
+                return@click
             }
             // mCurGap stays 0 until the first tick, and also when no land mine game is cached, so
             // delaying is refused then.
             if (mCurGap <= 0) {
                 R.string.live_mini_game_toast_delay_time_limit_with_time.showToast()
-                return@clickDelay
+                return@click
             }
             showLoadingDialog(DensityUtils.getString(R.string.base_loading_dialog_default_tips))
             viewModel.delayLandMineGameTime(mLiveId, progress)
         }
-        tvAdvanceEndGame.clickDelay {
+        tvAdvanceEndGame.click {
             if (mEndGameDialog == null) {
                 mEndGameDialog = LiveMiniGameConfirmDialog(activity as FragmentActivity, mLiveId, 1)
             }
@@ -76,7 +76,7 @@ class LiveLandMinePlayingOpFragment : VmV2BaseFragment<LiveMiniGameOperationView
             LiveLanvoTixServiceManager.get().getRoomOperationService()
                 .landMineGameAdvanceEndAppClick(mLiveId)
         }
-        tvBack.clickDelay {
+        tvBack.click {
             activity?.finish()
         }
         LiveMiniGameInfoCacheManager.getInstance().getGameInfo(mLiveId)?.let {

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewbinding.ViewBinding
 import com.zentezo.hy.basic.ext.ResStringExt
-import com.zentezo.hy.basic.ext.clickWithTrigger
+import com.zentezo.hy.basic.ext.click
 import com.zentezo.hy.basic.utils.DeviceUtils
 import com.zentezo.hy.common.base.CommonBaseViewModelFragment
 import com.zentezo.hy.basic.ext.showConfirmDialog
@@ -107,7 +107,7 @@ class LoginVerifyMainPreFaceVerifyFragment : CommonBaseViewModelFragment() {
         binding.header.setLeftButtonOnClickListener { onLeftButtonClick() }
 
 
-        binding.btnFaceVerificationCode.clickWithTrigger {
+        binding.btnFaceVerificationCode.click {
             //登录埋点
             LoginVerifyMainLanvoTixService.mContract.get().reportFaceVerifyAppClick()
             if (checkAgreePrivacy()) {

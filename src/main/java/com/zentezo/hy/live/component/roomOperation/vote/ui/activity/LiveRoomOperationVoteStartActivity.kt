@@ -17,8 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import com.zentezo.hy.basic.ext.hideView
 import com.zentezo.hy.basic.ext.invisible
 import com.zentezo.hy.basic.ext.showView
-import com.zentezo.hy.basic.ext.singleClick
-import com.zentezo.hy.basic.ext.throttleFirstClick
+import com.zentezo.hy.basic.ext.click
 import app.navhome.CloseLiveEvent
 import com.zentezo.hy.common.mvvm.v2.view.VmV2BaseActivity
 import com.zentezo.hy.live.component.roomOperation.vote.bean.AnchorVoteParams
@@ -158,7 +157,7 @@ class LiveRoomOperationVoteStartActivity : VmV2BaseActivity<LiveRoomOperationVot
         clRootView.setOnClickListener { onBackClick(this) }
         // Throttled to 500 ms so a quick double tap does not submit twice. The same button closes
         // the running vote or starts a new one, depending on mIsVoting.
-        tvOperation.throttleFirstClick(500) {
+        tvOperation.click(500) {
             if (mIsVoting) {
                 closeVote()
             } else {
@@ -170,7 +169,7 @@ class LiveRoomOperationVoteStartActivity : VmV2BaseActivity<LiveRoomOperationVot
         }
         // Acts only on an actual change of type, so tapping the type already selected does not
         // reload the panel or replay the fade.
-        tvAnchorType.singleClick {
+        tvAnchorType.click {
             if (mSelectedType == TOPIC_TYPE) {
                 mSelectedType = ANCHOR_TYPE
                 updateSelectedType()
@@ -178,7 +177,7 @@ class LiveRoomOperationVoteStartActivity : VmV2BaseActivity<LiveRoomOperationVot
                 updateOperationStatus()
             }
         }
-        tvTopicType.singleClick {
+        tvTopicType.click {
             if (mSelectedType == ANCHOR_TYPE) {
                 mSelectedType = TOPIC_TYPE
                 updateSelectedType()
