@@ -104,6 +104,13 @@ public class SessionDBHelper {
         return getUid();
     }
 
+    /**
+     * The session user's id, under the name its callers compare with user ids (0 without a session).
+     */
+    public long getTable() {
+        return getUid();
+    }
+
     public boolean hasSession() {
         return isLoggedIn();
     }
@@ -134,6 +141,11 @@ public class SessionDBHelper {
     public int getCoin() {
         Object value = getValueOrDefault(60, 0);
         return value instanceof Number ? ((Number) value).intValue() : 0;
+    }
+
+    /** The same balance as {@link #getCoin()}, under the name the wallet screens call. */
+    public int getCoinBalance() {
+        return getCoin();
     }
 
     public void updateCoin(int coin) {

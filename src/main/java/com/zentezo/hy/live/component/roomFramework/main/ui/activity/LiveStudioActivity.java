@@ -48,9 +48,8 @@ import com.zentezo.hy.basic.ui.widget.ScreenTopMessageView;
 import com.zentezo.hy.basic.ui.widget.lodingview.AVLoadingIndicatorView;
 import com.zentezo.hy.basic.utils.BasicLiveStateUtils;
 import com.zentezo.hy.basic.utils.PromptUtil;
-import com.zentezo.hy.basic.utils.ResponseChecker;
+import com.zentezo.hy.basic.utils.MediaTypeChecker;
 import com.zentezo.hy.basic.utils.StatusBarUtils;
-import com.zentezo.hy.basic.utils.executor.MainExecutor;
 import com.zentezo.hy.common.buried.CommonLanvoTixServiceManager;
 import com.zentezo.hy.common.buried.bean.UserAppEvent;
 import com.zentezo.hy.common.common.live.bean.EnterLiveRoomNotice;
@@ -144,7 +143,7 @@ import app.user2.StatusManager;
 import live.comment.LongValueHolder;
 import app.common.AppContextHolder;
 import app.common.IntentBuilder;
-import common.MainThreadHandler;
+import app.common.MainThread2;
 import app.common.NetworkUtils;
 import app.common.ResourceStrings;
 import app.disposable.DisposableGroup;
@@ -285,7 +284,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public boolean audiLockSlideState = false;
     public long giftGroupId = 0L;
     public long giftProductId = 0L;
-    public ViewPager.OnPageChangeListener onPageChangeListener = new LiveStudioActivity$PageChangeListener(this);
+    public ViewPager.OnPageChangeListener onPageChangeListener = new PageChangeListener(this);
     public boolean isFirstInit = true;
 
     /**
@@ -358,8 +357,8 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             builder.setCancelable(false);
             builder.setCanceledOnTouchOutside(false);
             builder.setTitle(AppContextHolder.getContext().getString(R.string.warm_tips));
-            builder.setContent(string);
-            builder.setConfirmText(AppContextHolder.getContext().getString(R.string.confirm_another));
+            builder.setMessage(string);
+            builder.setPositiveText(AppContextHolder.getContext().getString(R.string.confirm_another));
             builder.build().show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         } else {
             SpiderToastManagerKt.toastShort(string);
@@ -375,8 +374,8 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             builder.setCancelable(false);
             builder.setCanceledOnTouchOutside(false);
             builder.setTitle(AppContextHolder.getContext().getString(R.string.warm_tips));
-            builder.setContent(string);
-            builder.setConfirmText(AppContextHolder.getContext().getString(R.string.confirm_another));
+            builder.setMessage(string);
+            builder.setPositiveText(AppContextHolder.getContext().getString(R.string.confirm_another));
             builder.build().show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         } else {
             SpiderToastManagerKt.toastShort(string);
@@ -431,10 +430,10 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 builder.setCancelable(false);
                 builder.setCanceledOnTouchOutside(false);
                 builder.setTitle(context.getString(R.string.warm_tips));
-                builder.setContent(context.getString(R.string.living_not_support_enter_live_opt));
-                builder.setCancelText(context.getString(R.string.cancel));
-                builder.setConfirmText(context.getString(R.string.confirm_another));
-                builder.setOnConfirmListener((Function1<String, Unit>) text -> onConfirmEnterOtherLive(context, text));
+                builder.setMessage(context.getString(R.string.living_not_support_enter_live_opt));
+                builder.setNegativeText(context.getString(R.string.cancel));
+                builder.setPositiveText(context.getString(R.string.confirm_another));
+                builder.setOnContentSelected((Function1<String, Unit>) text -> onConfirmEnterOtherLive(context, text));
                 builder.build().show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
             } else {
                 NetworkErrorUtils.showLongToastMessage(AppContextHolder.getContext(), AppContextHolder.getContext().getString(R.string.living_not_support_enter_live_opt));
@@ -460,9 +459,9 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 builder.setCancelable(false);
                 builder.setCanceledOnTouchOutside(false);
                 builder.setTitle(context.getString(R.string.warm_tips));
-                builder.setContent(context.getString(R.string.living_not_support_enter_live));
-                builder.setCancelText(context.getString(R.string.cancel));
-                builder.setConfirmText(context.getString(R.string.confirm_another));
+                builder.setMessage(context.getString(R.string.living_not_support_enter_live));
+                builder.setNegativeText(context.getString(R.string.cancel));
+                builder.setPositiveText(context.getString(R.string.confirm_another));
                 builder.build().show(((BaseActivity) context).getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
             } else {
                 NetworkErrorUtils.showLongToastMessage(AppContextHolder.getContext(), AppContextHolder.getContext().getString(R.string.living_not_support_enter_live));
@@ -619,7 +618,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             startTime = enterTime;
         }
         if (isSubscribeQuit) {
-            LiveLanvoTixReporter.reportLiveEvent(context, "EVENT_LIVE_SUBSCRIBE_QUIT",
+            LiveLanvoTixReporter.reportLiveStatus(context, "EVENT_LIVE_SUBSCRIBE_QUIT",
                     LivePlayerHelper.getInstance().getLiveId(), System.currentTimeMillis() - startTime, state,
                     LivePlayerHelper.getInstance().getChannelId(), 1);
         } else if (live != null) {
@@ -630,7 +629,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             } else {
                 exitReason = reason;
             }
-            PartyLanvoTix.INSTANCE.reportExitRoom(LivePlayerHelper.getInstance().reportSource, "entertainment",
+            PartyLanvoTix.INSTANCE.reportExitRoom(LiveHomeExposureUtil.reportSource, "entertainment",
                     "" + live.name, "" + LivePlayerHelper.getInstance().getChannelId(),
                     "" + LivePlayerHelper.getInstance().getLiveId(), "" + (System.currentTimeMillis() - startTime),
                     exitReason, LiveSeatManager.INSTANCE.getSeatInfo(), "");
@@ -706,7 +705,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         }
         LiveStudioFragment fragment = mFragment;
         if (fragment != null) {
-            fragment.showLoadingCover(z, cover, listener);
+            fragment.resetForNewRoom(z, cover, listener);
         }
         LiveStudioActivity activity = this;
         // Reported on a background thread. It reads the static enterTime, which initCurrentLive
@@ -764,7 +763,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             if (getLiveId() != 0L) {
                 report(false, true, "3");
             }
-            LiveDataManager.getInstance().clearLiveData(getLiveId());
+            LiveDataManager.getInstance().sendOfflineMainRequest(getLiveId());
             LiveEngineManager.INSTANCE.resetEngine();
         }
         // The player is destroyed only if the engine is live and the player holds another room.
@@ -788,7 +787,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         addNetworkListener();
         // The first network state fires 3 s after entry through a weak reference, so the pending
         // task does not keep a finished activity alive.
-        MainThreadHandler.handler.postDelayed(new FireNetworkStateTask(this), 3000L);
+        MainThread2.handler.postDelayed(new FireNetworkStateTask(this), 3000L);
         if (!LiveHomeExposureUtil.isPending()) {
             LiveHomeExposureUtil.resetSource("");
         }
@@ -991,8 +990,8 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         if (fragment != null && fragment.isAdded()) {
             mFragment.onActivityEnter(this, false);
         } else {
-            // clearLiveData runs before setLiveId(0L) because getLiveId() reads LivePlayerHelper.
-            LiveDataManager.getInstance().clearLiveData(getLiveId());
+            // sendOfflineMainRequest runs before setLiveId(0L) because getLiveId() reads LivePlayerHelper.
+            LiveDataManager.getInstance().sendOfflineMainRequest(getLiveId());
             LiveRoomFrameworkLogUtil.INSTANCE.getLogProvider().info("LiveStudioActivity", "doOnActionCallback", "activity finish - 3");
             finish();
             LivePlayerHelper.getInstance().setPlaying(false);
@@ -1079,7 +1078,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         if (getFragmentState() == 1) {
             LiveStudioFragment fragment = mFragment;
             if (fragment != null && !fragment.isLiveContinuing()) {
-                mFragment.showLiveEnd();
+                mFragment.showLiveFinishDialog();
             }
         }
         MethodTracer.o(14131);
@@ -1183,7 +1182,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                     LiveCache.getInstance().removeLive(liveId);
                     LiveProperty property = buildEndLiveProperty(liveId);
                     if (property != null) {
-                        mecommendPresenter.updateLiveProperties(Collections.singletonList(property));
+                        mecommendPresenter.removeInvalidLives(Collections.singletonList(property));
                     }
                 }
                 liveId = recommendBean.liveId;
@@ -1197,7 +1196,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 switchLiveRoom(recommendBean.liveId);
                 mFragment.setRoomId(recommendBean.liveId);
                 initLiveDataPresenter(recommendBean.liveId);
-                mFragment.bindRecommendBean(recommendBean);
+                mFragment.switchLive(recommendBean);
                 mecommendPresenter.syncLivesStates();
             }
         }
@@ -1240,7 +1239,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 LiveStudioActivity activity = this;
                 // Posted 1 s later. sendGiftPanelEvent checks fragmentShowState when it fires, so
                 // nothing opens unless the room is shown at that moment.
-                MainExecutor.instance.postDelayed(() -> activity.sendGiftPanelEvent(groupId, productId), 1000L);
+                MainThread2.handler.postDelayed(() -> activity.sendGiftPanelEvent(groupId, productId), 1000L);
                 this.giftGroupId = 0L;
                 this.giftProductId = 0L;
             }
@@ -1440,7 +1439,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         Observable.just(1).observeOn(IoSchedulers.io()).map((Function<Integer, Boolean>) integer -> activity.initEnterParams(bundle, integer))
                 .observeOn(SchedulerProvider.mainThread()).subscribe(new BaseSubscriber() {
             @Override
-            public void onResult(Object o) {
+            public void onSuccess(Object o) {
                 MethodTracer.i(14050);
                 handleResult((Boolean) o);
                 MethodTracer.o(14050);
@@ -1457,7 +1456,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 MethodTracer.i(14048);
                 super.onSubscribe(disposable);
                 // Kept in disposables so that onDestroy cancels the work.
-                LiveStudioActivity.accessDisposables(LiveStudioActivity.this).add(disposable);
+                LiveStudioActivity.accessDisposables(LiveStudioActivity.this).addDisposable(disposable);
                 MethodTracer.o(14048);
             }
         });
@@ -1606,7 +1605,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             PartyDurationTask.INSTANCE.start();
             LiveRoomSeatManager.getInstance().onSeatLeft();
             LiveRoomSeatManager.getInstance().resetTeamWarStart();
-            LiveDataManager.getInstance().clearLiveData(getLiveId());
+            LiveDataManager.getInstance().sendOfflineMainRequest(getLiveId());
             LiveRoomSeatManager.getInstance().resetLiveMode();
             engineManager.resetEngine();
             LiveUserCache.getInstance().clearCache();
@@ -1769,7 +1768,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             return;
         }
         super.end(errType, errCode, errMsg, scene);
-        int op = scene.getOp();
+        int op = scene.getCmdId();
         if (op != 4613) {
             if (op == 12340) {
                 FollowUserScene followScene = this.request;
@@ -1788,7 +1787,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 }
                 // The prompt above is shown on success and failure alike. Only the state refresh,
                 // the follow event and the popup callback depend on success with rcode 0.
-                if (ResponseChecker.instance.isSuccess(errType, errCode)) {
+                if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
                     ZalneRaBusiness.ResponsePPFollowUser response = this.request.reqResp.getResponse().pbResp;
                     FollowUserRequest followRequest = (FollowUserRequest) this.request.reqResp.getRequest();
                     if (response.getRcode() == 0) {
@@ -1811,9 +1810,9 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 MethodTracer.o(14133);
                 return;
             }
-            if (ResponseChecker.instance.isSuccess(errType, errCode)) {
+            if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
                 LatestLiveTask task = (LatestLiveTask) scene;
-                LZLiveBusinessPtlbuf.ResponseUserLatestLive latestLive = task.getResponse();
+                LZLiveBusinessPtlbuf.ResponseUserLatestLive latestLive = task.packet.typedResponse().response;
                 // Moves rooms only when all of these hold: the answer belongs to the current
                 // channel, rcode is 0, and the live is in state 1 or 0. The userId check matters
                 // because requestLatestLive re-sends a task built for the channel id current at
@@ -2018,7 +2017,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public int getRoomSeatViewHeight() {
         MethodTracer.i(14210);
         LiveStudioFragment fragment = mFragment;
-        int height = fragment == null ? 0 : fragment.getRoomSeatViewHeight();
+        int height = fragment == null ? 0 : fragment.getSeatContainerHeight();
         MethodTracer.o(14210);
         return height;
     }
@@ -2121,7 +2120,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public void loadGlobalRankListInfo(LiveRoomGlobalReceRankBean bean) {
         MethodTracer.i(14194);
         if (SpiderPageKtxKt.isNext(mFragment)) {
-            mFragment.loadGlobalRankListInfo(bean);
+            mFragment.setGlobalReceRank(bean);
         }
         MethodTracer.o(14194);
     }
@@ -2216,7 +2215,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         if (getFragmentState() == 1) {
             LiveStudioFragment fragment = mFragment;
             if (fragment != null) {
-                fragment.handleBackPress(this);
+                fragment.pressBack(this);
             }
         } else {
             LiveDataPresenter presenter = mPresenter;
@@ -2233,9 +2232,9 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         MethodTracer.i(14203);
         LiveStudioFragment fragment = mFragment;
         if (fragment != null) {
-            fragment.onClearCharmSuccess();
+            fragment.startSeatLogic();
         }
-        LiveEventLanvoTix.reportClearCharm(getLiveId());
+        LiveEventLanvoTix.trackClearCharmSuccess(getLiveId());
         MethodTracer.o(14203);
     }
 
@@ -2507,7 +2506,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             enterNotice.weight = 2147483647L;
             list.add(enterNotice);
             EnterRoomNoticeEvent noticeEvent = new EnterRoomNoticeEvent(list, getLiveId());
-            MainThreadHandler.handler.postDelayed(() -> postEnterNoticeEvent(noticeEvent), 500L);
+            MainThread2.handler.postDelayed(() -> postEnterNoticeEvent(noticeEvent), 500L);
         }
         MethodTracer.o(14193);
     }
@@ -2567,7 +2566,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                     if (live.state == 1) {
                         LiveStudioActivity activity = this;
                         // The mobile-network banner is checked 3 s after the room turns live.
-                        MainThreadHandler.handler.postDelayed(() -> activity.checkMobileNetworkTip(), 3000L);
+                        MainThread2.handler.postDelayed(() -> activity.checkMobileNetworkTip(), 3000L);
                     }
                 }
             }
@@ -2622,7 +2621,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         super.onRestart();
         LiveStudioFragment fragment = mFragment;
         if (fragment != null) {
-            fragment.onActivityRestart();
+            fragment.refreshOnShow();
         }
         restartH5();
         MethodTracer.o(14162);
@@ -3051,7 +3050,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             EventBus.getDefault().post(new LiveStyleNotifyEvent(i1));
             LiveStudioFragment fragment = mFragment;
             if (fragment != null) {
-                fragment.updateLiveRoomStyle(s1, l, i1 == 1);
+                fragment.applyRoomBackground(s1, l, i1 == 1);
             }
             MethodTracer.o(14149);
             return;
@@ -3305,7 +3304,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             // see no fragment until initCurrentLive fetches the new one.
             fragment.onDestroy();
         }
-        LiveDataManager.getInstance().clearLiveData(getLiveId());
+        LiveDataManager.getInstance().sendOfflineMainRequest(getLiveId());
         LiveRoomSeatManager.getInstance().resetLiveMode();
         LiveEngineManager.INSTANCE.resetEngine();
         LiveUserCache.getInstance().clearCache();
@@ -3445,6 +3444,69 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             // HTTP DNS is refreshed on every such callback, whether or not a network is active.
             PelreToManager.getManager().refresh();
             MethodTracer.o(14058);
+        }
+    }
+
+    /**
+     * Follows the room pager's three pages: the previous room (0), the current studio (1) and the
+     * next room (2). A selected page other than 1 is the room slid to: its recommend bean becomes
+     * the one to bind and the slide's direction is kept in addBeanState and autoSlideIndex. Once
+     * the scroll settles, the studio shows that room's cover, the pager is recentred on 1 without
+     * animation and the room is bound. resumeForSlide sets loadingViewState to 2 and calls
+     * onPageSelected(1) and onPageScrollStateChanged(0) itself, which binds the current bean.
+     */
+    public static class PageChangeListener implements ViewPager.OnPageChangeListener {
+        public WeakReference activityRef;
+        public int selectedPosition = 1;
+
+        public PageChangeListener(LiveStudioActivity activity) {
+            activityRef = new WeakReference<>(activity);
+        }
+
+        private LiveStudioActivity getActivity() {
+            Reference ref = activityRef;
+            return ref != null ? (LiveStudioActivity) ref.get() : null;
+        }
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            selectedPosition = position;
+            LiveStudioActivity activity = getActivity();
+            if (activity == null || position == 1) {
+                return;
+            }
+            LiveStudioActivity.accessSetRecommendBean(activity, LiveStudioActivity.accessRecommendForPosition(activity, position));
+            LiveStudioActivity.accessSetAddBeanState(activity, position);
+            LiveStudioActivity.accessSetAutoSlideIndex(activity, position);
+            LiveStudioActivity.accessSetLoadingViewState(activity, 1);
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+            LiveStudioActivity activity = getActivity();
+            if (activity == null || state != ViewPager.SCROLL_STATE_IDLE) {
+                return;
+            }
+            if (selectedPosition != 1) {
+                // The slide landed on a neighbour page: the studio page takes its room.
+                RecommendLive bean = LiveStudioActivity.accessRecommendBean(activity);
+                LiveStudioActivity.accessShowLoadingView(activity, true, bean, null);
+                selectedPosition = 1;
+                LiveStudioActivity.accessViewPager(activity).setCurrentItem(1, false);
+                if (bean != null) {
+                    LiveStudioActivity.accessSlideToLive(activity, bean.liveId);
+                }
+                LiveStudioActivity.accessResetBlankView(activity);
+                LiveStudioActivity.accessSetLoadingViewState(activity, 0);
+                LiveStudioActivity.accessPostInitLive(activity);
+            } else if (LiveStudioActivity.accessLoadingViewState(activity) == 2) {
+                LiveStudioActivity.accessSetLoadingViewState(activity, 0);
+                LiveStudioActivity.accessPostInitLive(activity);
+            }
         }
     }
 }
