@@ -34,8 +34,8 @@ import com.zentezo.zalnera.socialbusiness.kotlin.message.view.widgets.RoomIntera
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.widgets.UserRelationApplyView;
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.widgets.UserRelationOperationView;
 import com.zentezo.zalnera.socialbusiness.kotlin.player.view.widgets.ChatChatPlaySayHiView;
-import com.zentezo.zalnera.socialbusiness.kotlin.player.view.widgets.IMGiftMsgView;
-import com.zentezo.zalnera.socialbusiness.kotlin.player.view.widgets.PlayOrderAppraiseMsgView;
+import com.zentezo.zalnera.socialbusiness.kotlin.player.view.widgets.ChatGiftIMItemView;
+import com.zentezo.zalnera.socialbusiness.kotlin.player.view.widgets.ChatPlayOrderAppraiseView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zentezo.hy.common.ui.widget.AvatarFrameView;
 import com.wbtech.ums.UmsAgent;
@@ -747,18 +747,18 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
      * 陪玩订单评价
      */
     public void setPlayOrderAppraiseMsg(Message message) {
-        PlayOrderAppraiseMsgView playOrderAppraiseMsgView = new PlayOrderAppraiseMsgView(getContext());
+        ChatPlayOrderAppraiseView playOrderAppraiseMsgView = new ChatPlayOrderAppraiseView(getContext());
         if (activityContentLayout.getChildCount() > 0) {
             activityContentLayout.removeAllViews();
         }
         playOrderAppraiseMsgView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-        playOrderAppraiseMsgView.setData(message);
+        playOrderAppraiseMsgView.bindMessage(message);
         activityContentLayout.addView(playOrderAppraiseMsgView);
     }
 
     public void setIMGiftMsgView(Message message) {
-        IMGiftMsgView imMsgView = new IMGiftMsgView(getContext());
-        imMsgView.setData(message);
+        ChatGiftIMItemView imMsgView = new ChatGiftIMItemView(getContext());
+        imMsgView.bindGiftMessage(message);
         setContent(imMsgView);
     }
 
