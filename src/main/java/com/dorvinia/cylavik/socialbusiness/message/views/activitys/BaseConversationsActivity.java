@@ -27,7 +27,7 @@ import com.zentezo.spider.dialog.common.util.SpiderDialogUtil;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.message.base.utils.ConversationStatsUtils;
-import com.dorvinia.cylavik.socialbusiness.message.base.utils.RongMessageUtils;
+import com.dorvinia.cylavik.socialbusiness.message.base.utils.RYMessageUtil;
 import com.dorvinia.cylavik.socialbusiness.message.models.db.DBCursorLoader;
 import com.dorvinia.cylavik.socialbusiness.message.views.widget.ConversationSlideItem;
 import com.dorvinia.cylavik.socialbusiness.message.views.widget.TopConversationItemHelper;
@@ -43,9 +43,9 @@ import kotlin.Unit;
 
 import messagestore.MessageManager;
 
-import clicktrack.ClickStatsHelper;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 
-import pushsettings.PushSettingsHelper;
+import app.notification.NotificationHelper;
 
 public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActivity {
     public ListView listView;
@@ -340,7 +340,7 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
 
     public void openPush(View view) {
         MethodTracer.onEnter((int) 133327);
-        PushSettingsHelper.openNotificationSettings(this);
+        NotificationHelper.openNotificationSettings(this);
         BasicBuriendPointUtils.Companion.postEvent("EVENT_PUSH_REMINDER_BEGIN");
         MethodTracer.onExit((int) 133327);
     }
@@ -349,7 +349,7 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
     public void onBackPressed() {
         MethodTracer.onEnter((int) 133335);
         super.onBackPressed();
-        ClickStatsHelper.trackBack();
+        CobraClickReport.reportOnBackPressed();
         MethodTracer.onExit((int) 133335);
     }
 
@@ -364,9 +364,9 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
             @Override
             public void onClick(View v) {
                 MethodTracer.onEnter((int) 133299);
-                ClickStatsHelper.trackClickStart(v);
+                CobraClickReport.startTrace(v);
                 BaseConversationsActivity.this.onBackPressed();
-                ClickStatsHelper.trackClickEnd(0);
+                CobraClickReport.reportSafely(0);
                 MethodTracer.onExit((int) 133299);
             }
         });
@@ -374,9 +374,9 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
             @Override
             public void onClick(View v) {
                 MethodTracer.onEnter((int) 133300);
-                ClickStatsHelper.trackClickStart(v);
+                CobraClickReport.startTrace(v);
                 BaseConversationsActivity.this.showMoreOptions();
-                ClickStatsHelper.trackClickEnd(0);
+                CobraClickReport.reportSafely(0);
                 MethodTracer.onExit((int) 133300);
             }
         });
@@ -513,7 +513,7 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
                     conversationType = ConversationType.PRIVATE;
                 }
                 if (conversationType != conversationType2) {
-                    RongMessageUtils.clearConversation(conversationType, String.valueOf(userId));
+                    RYMessageUtil.clearConversationUnread(conversationType, String.valueOf(userId));
                 }
             }
         }
