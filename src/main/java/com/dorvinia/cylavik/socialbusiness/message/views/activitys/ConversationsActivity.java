@@ -29,7 +29,7 @@ import netscene.NetSceneManager;
 
 import netresult.NetSceneResult;
 
-import clicktrack.ClickStatsHelper;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 
 @RouteNode(path = "/ConversationsActivity")
 public class ConversationsActivity extends BaseConversationsActivity implements ITNetSceneEnd {
@@ -153,7 +153,7 @@ public class ConversationsActivity extends BaseConversationsActivity implements 
     public void onBackPressed() {
         MethodTracer.onEnter((int) 133345);
         super.onBackPressed();
-        ClickStatsHelper.trackBack();
+        CobraClickReport.reportOnBackPressed();
         MethodTracer.onExit((int) 133345);
     }
 

@@ -27,7 +27,7 @@ import com.dorvinia.cylavik.socialbusiness.message.models.db.DBCursorLoader;
 
 import ui.ViewHelper;
 
-import tracker.ClickStatsHelper;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 
 import app.common.IntentBuilder;
 import utils.LogHelper;
@@ -128,26 +128,26 @@ public class StrangerConversationsActivity extends BaseConversationsActivity {
 
     private void onBackClicked(View view) {
         MethodTracer.begin(133361);
-        ClickStatsHelper.trackClick(view);
+        CobraClickReport.startTrace(view);
         onBackPressed();
-        ClickStatsHelper.trackClickEnd(0);
+        CobraClickReport.reportSafely(0);
         MethodTracer.end(133361);
     }
 
     private void onBackgroundClicked(View view) {
         MethodTracer.begin(133359);
-        ClickStatsHelper.trackClick(view);
+        CobraClickReport.startTrace(view);
         onBackPressed();
-        ClickStatsHelper.trackClickEnd(0);
+        CobraClickReport.reportSafely(0);
         MethodTracer.end(133359);
     }
 
     private void onMoreClicked(View view) {
         MethodTracer.begin(133360);
-        ClickStatsHelper.trackClick(view);
+        CobraClickReport.startTrace(view);
         ConversationStatHelper.INSTANCE.reportMoreClick();
         showMoreOptions();
-        ClickStatsHelper.trackClickEnd(0);
+        CobraClickReport.reportSafely(0);
         MethodTracer.end(133360);
     }
 
@@ -283,7 +283,7 @@ public class StrangerConversationsActivity extends BaseConversationsActivity {
         super.onBackPressed();
         // Recorded after super.onBackPressed. This path is shared by the hardware back key, the
         // back button and background taps.
-        ClickStatsHelper.trackBack();
+        CobraClickReport.reportOnBackPressed();
         MethodTracer.end(133362);
     }
 
