@@ -41,7 +41,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import messagestore.MessageManager;
+import app.chat.db.ConversationStorage;
 
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 
@@ -283,7 +283,7 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
 
     public void loadConversationsByType(int... messageTypes) {
         MethodTracer.onEnter((int) 133326);
-        MessageManager.getInstance().loadConversations(list -> loadConversationsAsync(list), messageTypes);
+        ConversationStorage.getInstance().getConversationsByTypeAsync(list -> loadConversationsAsync(list), messageTypes);
         MethodTracer.onExit((int) 133326);
     }
 
@@ -296,7 +296,7 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
             if (i == 5 || i == 7 || i == 6) {
                 clearUnreadMessages(conversation);
             }
-            MessageManager.getInstance().deleteConversation(conversation.id);
+            ConversationStorage.getInstance().deleteConversation(conversation.id);
         }
         MethodTracer.onExit((int) 133324);
     }
