@@ -170,6 +170,24 @@ public class ScreenUtils {
         return statusBarHeight;
     }
     /**
+     * The system navigation bar height in pixels; 0 when the resource is missing or the lookup
+     * throws.
+     */
+    public static int getNavigationBarHeight(Context context) {
+        int navigationBarHeight = 0;
+        try {
+            int resId = context.getResources().getIdentifier(
+                    "navigation_bar_height", "dimen", "android");
+            if (resId > 0) {
+                navigationBarHeight = context.getResources().getDimensionPixelSize(resId);
+            }
+        } catch (Exception ex) {
+            Logz.e(ex);
+        }
+        return navigationBarHeight;
+    }
+
+    /**
      * view是否可见的宽度 百分比是否超过percent
      */
     public static boolean isViewVisibleHorizontally(View view, float percent) {

@@ -19,7 +19,7 @@ import kotlin.math.roundToInt
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import display.ScreenUtil
+import ui.util.ScreenUtils
 import conversation.LiveRoomConversationCloseEvent
 
 @RouteNode(path = "/LiveRoomConversationsActivity")
@@ -53,7 +53,7 @@ class NewLiveRoomConversationsActivity : NeedLoginOrRegisterActivity() {
         mBinding.ivLeft.setOnClickListener { onBackClick(this, it) }
         // The panel takes 80% of the status bar plus screen height, e.g. (80 + 2000) * 0.8 = 1664
         // px.
-        val height = (getStatusBarHeight(this) + ScreenUtil.getScreenHeight(applicationContext.applicationContext)) * 0.8f
+        val height = (getStatusBarHeight() + ScreenUtils.getScreenHeight(applicationContext.applicationContext)) * 0.8f
         val params = mBinding.llContentContainer.layoutParams
         params.height = height.roundToInt()
         mBinding.llContentContainer.layoutParams = params

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 import app.ui.FontManager
-import app.common.ScreenUtils
+import ui.util.ScreenUtils
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.social.conversation.list.mvvm.viewModel.SocialConversationListViewModel

@@ -16,7 +16,7 @@ import com.zentezo.spider.page.ext.startActivity
 import com.zentezo.spider.toast.manager.toastShort
 import com.dorvinia.cylavik.socialbusiness.R
 import com.dorvinia.cylavik.socialbusiness.databinding.SocialActivityCheatUserVisitorListBinding
-import app.common.ScreenUtils
+import ui.util.ScreenUtils
 import shape.ShapeUtils
 
 /**
@@ -85,7 +85,7 @@ class SocialChatCommonListActivity : BaseActivity() {
         // to 58 px.
         height =
             Math.round(
-                (getStatusBarHeight(this@SocialChatCommonListActivity) +
+                (this@SocialChatCommonListActivity.getStatusBarHeight() +
                     ScreenUtils.getNavigationBarHeight(
                         this@SocialChatCommonListActivity.applicationContext.applicationContext
                     )) * 0.8f

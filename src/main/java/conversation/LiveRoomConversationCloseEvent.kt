@@ -1,0 +1,6 @@
+package conversation
+
+/**
+ * Asks the live-room conversation panel to close.
+ */
+class LiveRoomConversationCloseEvent
