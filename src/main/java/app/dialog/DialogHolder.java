@@ -38,6 +38,19 @@ public class DialogHolder {
     }
 
 
+    // The names callers use for showDialog, isDialogShowing and dismissDialog.
+    public void show() {
+        showDialog();
+    }
+
+    public boolean isShowing() {
+        return isDialogShowing();
+    }
+
+    public void dismiss() {
+        dismissDialog();
+    }
+
     public Dialog getDialog() {
         return dialog;
     }

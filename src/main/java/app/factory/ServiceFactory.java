@@ -9,9 +9,9 @@ public abstract class ServiceFactory {
     /**
      * Returns a new RxDefaultTransformer on every call; nothing is cached.
      */
-    public static RxTransformer create() {
+    public static <T> RxTransformer<T> create() {
         MethodTracer.onMethodEnter(51371);
-        RxDefaultTransformer transformer = new RxDefaultTransformer();
+        RxDefaultTransformer<T> transformer = new RxDefaultTransformer<>();
         MethodTracer.onMethodExit(51371);
         return transformer;
     }

@@ -168,11 +168,32 @@ public class NetSceneQueue implements ITNetSceneEnd {
     }
 
     /**
-     * The names callers use: send is pushScene (with its watchdog); the end-listener forms are
+     * The names callers use: send, doScene and enqueue are pushScene (with its watchdog), cancel is
+     * cancelScene; the end-listener forms (register/unregister among them) are
      * addListener/removeListener.
      */
     public boolean send(NetScene scene) {
         return pushScene(scene);
+    }
+
+    public boolean doScene(NetScene scene) {
+        return pushScene(scene);
+    }
+
+    public boolean enqueue(NetScene scene) {
+        return pushScene(scene);
+    }
+
+    public void cancel(NetScene scene) {
+        cancelScene(scene);
+    }
+
+    public void register(int cmdId, ITNetSceneEnd listener) {
+        addListener(cmdId, listener);
+    }
+
+    public void unregister(int cmdId, ITNetSceneEnd listener) {
+        removeListener(cmdId, listener);
     }
 
     public void addSceneEndListener(int cmdId, ITNetSceneEnd listener) {

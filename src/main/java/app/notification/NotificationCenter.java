@@ -92,6 +92,15 @@ public class NotificationCenter {
         MethodTracer.o(48419);
     }
 
+    // The name callers use for post.
+    public void postNotification(String key) {
+        post(key);
+    }
+
+    public void postNotification(String key, Object obj) {
+        post(key, obj);
+    }
+
     public class NotifyRunnable implements Runnable {
         public String key;
         public Object obj;

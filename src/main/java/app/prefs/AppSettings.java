@@ -197,6 +197,32 @@ public class AppSettings {
         return string;
     }
 
+    // The install dialog's last shown time, count and version, read and reset by
+    // UpdateVersionUtil.showInstallDialog.
+    public static long getInstallDialogTime() {
+        return getPrefs().getLong("install_dialog_time", 0);
+    }
+
+    public static void setInstallDialogTime(long value) {
+        getPrefs().edit().putLong("install_dialog_time", value).commit();
+    }
+
+    public static int getInstallDialogCount() {
+        return getPrefs().getInt("install_dialog_count", 0);
+    }
+
+    public static void setInstallDialogCount(int value) {
+        getPrefs().edit().putInt("install_dialog_count", value).commit();
+    }
+
+    public static String getInstallDialogVersion() {
+        return getPrefs().getString("install_dialog_version", "");
+    }
+
+    public static void setInstallDialogVersion(String version) {
+        getPrefs().edit().putString("install_dialog_version", version).commit();
+    }
+
     public static void setReqAdTimestamp(int value) {
         MethodTracer.i(48137);
         getPrefs().edit().putInt("req_ad_timestamp", value).apply();

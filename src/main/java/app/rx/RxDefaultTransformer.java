@@ -4,7 +4,7 @@ import schedulers.IoSchedulers;
 
 import scheduler.SchedulerProvider;
 
-public class RxDefaultTransformer extends RxTransformer {
+public class RxDefaultTransformer<T> extends RxTransformer<T> {
     /**
      * Work runs on the io scheduler and results arrive on the main thread.
      */

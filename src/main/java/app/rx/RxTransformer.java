@@ -24,8 +24,8 @@ import io.reactivex.Single;
 /**
  * Rx 调度切换：指定订阅线程与观察线程
  */
-public class RxTransformer implements ObservableTransformer, SingleTransformer, MaybeTransformer,
-        CompletableTransformer, FlowableTransformer {
+public class RxTransformer<T> implements ObservableTransformer<T, T>, SingleTransformer<T, T>, MaybeTransformer<T, T>,
+        CompletableTransformer, FlowableTransformer<T, T> {
     /**
      * Upstream subscription work starts on subscribeScheduler, and downstream signals are
      * delivered on observeScheduler.
@@ -56,33 +56,33 @@ public class RxTransformer implements ObservableTransformer, SingleTransformer, 
      * flowable.
      */
     @Override
-    public Publisher apply(Flowable rxFlowable) {
+    public Publisher<T> apply(Flowable<T> rxFlowable) {
         MethodTracer.i(51373);
-        Flowable rxFlowable2 = rxFlowable.subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
+        Flowable<T> rxFlowable2 = rxFlowable.subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
         MethodTracer.o(51373);
         return rxFlowable2;
     }
 
     @Override
-    public MaybeSource apply(Maybe rxMaybe) {
+    public MaybeSource<T> apply(Maybe<T> rxMaybe) {
         MethodTracer.i(51374);
-        Maybe rxMaybe2 = rxMaybe.subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
+        Maybe<T> rxMaybe2 = rxMaybe.subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
         MethodTracer.o(51374);
         return rxMaybe2;
     }
 
     @Override
-    public ObservableSource apply(Observable rxObservable) {
+    public ObservableSource<T> apply(Observable<T> rxObservable) {
         MethodTracer.i(51375);
-        Observable rxObservable2 = rxObservable.subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
+        Observable<T> rxObservable2 = rxObservable.subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
         MethodTracer.o(51375);
         return rxObservable2;
     }
 
     @Override
-    public SingleSource apply(Single rxSingle) {
+    public SingleSource<T> apply(Single<T> rxSingle) {
         MethodTracer.i(51376);
-        Single rxSingle2 = rxSingle.subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
+        Single<T> rxSingle2 = rxSingle.subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
         MethodTracer.o(51376);
         return rxSingle2;
     }

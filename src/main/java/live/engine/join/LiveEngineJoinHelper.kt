@@ -186,7 +186,7 @@ object LiveEngineJoinHelper {
             // A null or blank app key is never dispatched; a key equal to the Zego key is tagged
             // ZegoRTC, and any other key DRTC.
             if (callChannel != null && !callChannel.appKey.isNullOrBlank()) {
-                val zegoAppKey: String = AppSettings.getZegoRtcAppKey()
+                val zegoAppKey: String = AppSettings.INSTANCE.getZegoRtcAppKey()
                 LiveRoomFrameworkMainCallChannelListenerManager.get()
                     .dispatchCall(if (zegoAppKey == callChannel.appKey) "ZegoRTC" else "DRTC", callChannel)
             }
