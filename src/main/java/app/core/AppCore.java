@@ -245,7 +245,7 @@ public class AppCore {
         NotificationCenter center = NotificationCenter.getInstance();
         center.post("notifiLogOutOk");
         AppPreferences.setSettingNewLabelTime(0L);
-        UserAuthHelper.instance.get().clearAuth();
+        UserAuthHelper.Companion.get().clearAuth();
         MethodTracer.onMethodExit(44583);
     }
 
