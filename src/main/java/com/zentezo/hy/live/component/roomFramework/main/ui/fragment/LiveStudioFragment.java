@@ -4917,19 +4917,13 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         if (subscribeSuccessEvent.userId != 0) {
             checkFollowState(subscribeSuccessEvent.userId, new SimpleValueCallback<Boolean>() {
+                @Override
                 public void onValue(Boolean bool) {
                     MethodTracer.i(14584);
                     if (bool) {
                         EventBus.getDefault().post(new LiveSubscribeChangedEvent(0, subscribeSuccessEvent.userId));
                     }
                     MethodTracer.o(14584);
-                }
-
-                @Override
-                public void onValue(Object obj) {
-                    MethodTracer.i(14585);
-                    onSubscribeResult((Boolean) obj);
-                    MethodTracer.o(14585);
                 }
             });
         }
@@ -6588,6 +6582,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // onLiveSubscribeChanged refresh the follow button through EventBus. A null result would
         // fail on unboxing.
         checkFollowState(LivePlayerHelper.getInstance().getChannelId(), new SimpleValueCallback<Boolean>() {
+            @Override
             public void onValue(Boolean isFollow) {
                 MethodTracer.i(14569);
                 if (isFollow) {
@@ -6595,13 +6590,6 @@ public class LiveStudioFragment extends BaseFragment implements
                             LivePlayerHelper.getInstance().getChannelId()));
                 }
                 MethodTracer.o(14569);
-            }
-
-            @Override
-            public void onValue(Boolean value) {
-                MethodTracer.i(14570);
-                onResult(value);
-                MethodTracer.o(14570);
             }
         });
         MethodTracer.o(14769);
