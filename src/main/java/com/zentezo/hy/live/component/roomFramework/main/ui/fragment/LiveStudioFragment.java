@@ -2296,7 +2296,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.onMethodEnter(14688);
         initChatPlatformService();
         initBanModePresenter();
-        initCoreComponents();
+        initFunSeatContainer();
         initPresenters();
         setItemClickListener();
         refreshLiveId();
@@ -4293,7 +4293,7 @@ public class LiveStudioFragment extends BaseFragment implements
 
         registerEventListeners();
 
-        leaveLiveRoom();
+        addListener();
 
         resumeLiveLogic();
 
