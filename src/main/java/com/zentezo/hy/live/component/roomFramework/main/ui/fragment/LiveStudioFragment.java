@@ -2442,10 +2442,10 @@ public class LiveStudioFragment extends BaseFragment implements
     public void updateTrajectoryContainer(boolean inGame) {
         MethodTracer.onMethodEnter(14679);
         if (trajectoryContainer != null) {
-            // post defers the notice layout update to a later turn of the UI thread, after pending
+            // post defers the trajectory constraint update to a later turn of the UI thread, after pending
             // layout work, and only when the container exists.
             trajectoryContainer.post(() -> {
-                updateNoticeLayoutParams(inGame);
+                updateTrajectoryConstraints(inGame);
             });
         }
         MethodTracer.onMethodExit(14679);
@@ -2774,7 +2774,7 @@ public class LiveStudioFragment extends BaseFragment implements
             }
 
         });
-        emojiMsgEditor.setOnKeyboardStateChange((show) -> onKeyboardVisibilityChanged(show));
+        emojiMsgEditor.setOnKeyboardStateChange((show) -> setKeyboardVisibility(show));
         emojiMsgEditor.setMyLiveMicClickListener(v2 -> onReportedClickBack(v2));
         EmojiMsgEditor.OnSendListener sendListener = (text, type) -> sendChatComment(text, type);
         View.OnClickListener funListener = v1 -> onReportedClickRefresh(v1);
@@ -2829,7 +2829,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
 
         fenvaNiaSwitchToolView = (LiveRoomOperationFenvaNiaSwitchToolView) findChildView(R.id.stvSwitchGameMode);
-        fenvaNiaSwitchToolView.setOnGameModeSwitchClickListener(() -> resetFenvaNiaState());
+        fenvaNiaSwitchToolView.setOnGameModeSwitchClickListener(() -> switchFenvaNia());
         fenvaNiaMallEntranceView = (LiveRoomOperationFenvaNiaMallEntranceView) findChildView(R.id.mevMallEntrance);
         quickSendGiftLayout = (LiveRoomPendantQuickSendGiftLayout) findChildView(R.id.btnRoundSingingQuickGift);
         MethodTracer.o(14675);
