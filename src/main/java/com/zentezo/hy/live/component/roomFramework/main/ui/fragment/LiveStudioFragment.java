@@ -2442,8 +2442,8 @@ public class LiveStudioFragment extends BaseFragment implements
     public void updateTrajectoryContainer(boolean inGame) {
         MethodTracer.onMethodEnter(14679);
         if (trajectoryContainer != null) {
-            // post defers the trajectory constraint update to a later turn of the UI thread, after pending
-            // layout work, and only when the container exists.
+            // post defers the trajectory constraint update to a later turn of the UI thread, after
+            // pending layout work, and only when the container exists.
             trajectoryContainer.post(() -> {
                 updateTrajectoryConstraints(inGame);
             });
