@@ -914,7 +914,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         chatContainerView.setLiveId(mLiveId);
         chatContainerView.setOnUserIconListener(this);
         chatContainerView.setOnHideEmojiViewListner(() -> {
-            onHideEmojiView();
+            emojiMsgEditor.handleBackPress();
         });
         chatContainerView.setLiveBulletScreenView(bulletScreenView);
         chatContainerView.setSendCommentCallBack(new LiveRoomChatSendCommentCallBack() {
@@ -2938,7 +2938,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                 "{\"status\":\"%d\"}",
                 liveEngineManager.isPublishing() ? 0 : 1));
         //  设置麦克风状态
-        mEmojiMsgEditor.setMyLiveMicStatus(liveEngineManager.isPublishing());
+        emojiMsgEditor.setMyLiveMicStatus(liveEngineManager.isPublishing());
 
         // The player is flagged as stopped while the mic is publishing, and unstopped once it
         // closes.
@@ -3025,13 +3025,13 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                     atName = anonymousUserInfoBizModel.getNickname();
                 }
             }
-            mEmojiMsgEditor.appendMention(atName);
+            emojiMsgEditor.appendMention(atName);
 
-            mEmojiMsgEditor.requestInputFocus();
-            mChatContainerView.addAtUser(user);
+            emojiMsgEditor.requestInputFocus();
+            chatContainerView.addAtUser(user);
             // The keyboard is requested 128 ms later on the editor's own queue, after focus and
             // the @ user have been set.
-            mEmojiMsgEditor.postDelayed(() -> {
+            emojiMsgEditor.postDelayed(() -> {
                 showEditorKeyboard();
             }, 128);
         }
@@ -3041,8 +3041,8 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
      * 显示键盘
      */
     public final void showEditorKeyboard() {
-        if (mEmojiMsgEditor != null) {
-            KeyboardUtils2.showSoftInput(mEmojiMsgEditor.getEditText());
+        if (emojiMsgEditor != null) {
+            KeyboardUtils2.showSoftInput(emojiMsgEditor.getEditText());
         }
     }
 
