@@ -646,8 +646,8 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     @Override
     public void playSound(String src) {
         Logz.tag("MyLiveStudioActivity").d("[live effect] play src %s", src);
-        if (fireWorkView != null) {
-            String webPath = fireWorkView.getUrl();
+        if (mLiveFireWorkView != null) {
+            String webPath = mLiveFireWorkView.getUrl();
             if (!TextUtils.isEmpty(webPath)) {
                 Logz.tag("MyLiveStudioActivity").d("[live effect] play web path %s", webPath);
                 int indexHTML = webPath.indexOf("index.html");
@@ -2901,28 +2901,28 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
      * @param model 投票推送信息
      */
     public final void showVotePanel(LiveLanmeBexVotePushInfoBizModel model) {
-        mLiveLanmeBexVotePanelView.setVisibility(View.VISIBLE);
-        mLiveLanmeBexVotePanelView.setLiveGiftShowPresenter(mLiveGiftShowPresenter);
+        votePanelView.setVisibility(View.VISIBLE);
+        votePanelView.setLiveGiftShowPresenter(giftShowPresenter);
         // The vote panel is placed just below the seat layer: x follows the seat container, and y
         // starts at its height plus a fixed 34 dp gap.
-        float left = iLiveFunSeatContainerLayout.getViewXPosition();
-        int bottom = iLiveFunSeatContainerLayout.getViewHeight();
+        float left = funSeatContainerLayout.getViewXPosition();
+        int bottom = funSeatContainerLayout.getViewHeight();
         float top = bottom + SpiderUiUtil.INSTANCE.dpToPx(34);
         // The round-singing judge seat adds at most 72 dp, and 0 when absent. Its measured height
         // is 0 before layout, so an unmeasured judge seat adds nothing. For example, at density 3
         // with a 600 px seat layer and a 300 px judge seat, top = 600 + 102 + min(300, 216) = 918
         // px.
-        float otherFunctionHeight = Math.min(mLiveLanmeBexRoundSingingJudgeSeatView == null ? 0f : mLiveLanmeBexRoundSingingJudgeSeatView.getMeasuredHeight(),
+        float otherFunctionHeight = Math.min(judgeSeatView == null ? 0f : judgeSeatView.getMeasuredHeight(),
                 SpiderUiUtil.INSTANCE.dpToPx(72));
         top = top + otherFunctionHeight;
         // The first x is shifted 12 dp right of the second; both pairs share the same top.
-        mLiveLanmeBexVotePanelView.initPanelPosition(
+        votePanelView.initPanelPosition(
                 left + SpiderUiUtil.INSTANCE.dpToPx(12),
                 top,
                 left,
                 top);
         // Parameters are applied after the position is set.
-        mLiveLanmeBexVotePanelView.initVoteParams(model);
+        votePanelView.initVoteParams(model);
     }
 
     /**
@@ -2956,22 +2956,22 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
      */
     public final void refreshRecommendScore() {
         // The room id is sent as its decimal string.
-        mRecommendScoreViewModel.fetchRecommendScoreData(String.valueOf(mLiveId));
+        recommendScoreViewModel.fetchRecommendScoreData(String.valueOf(mLiveId));
     }
 
 
     @Override
     public void loadGlobalRankListInfo(LiveRoomGlobalReceRankBean liveRoomGlobalReceRankBean) {
         // Rank data can arrive before the second top bar exists, so it is dropped in that case.
-        if (mTopSecondView != null) {
-            mTopSecondView.setGlobalRankInfo(liveRoomGlobalReceRankBean);
+        if (topSecondView != null) {
+            topSecondView.setGlobalRankInfo(liveRoomGlobalReceRankBean);
         }
     }
 
     @Override
     public void loadHotRankListInfo(List<LiveRoomInfoRankScrollInfoContent> list) {
-        if (mTopSecondView != null) {
-            mTopSecondView.setHotRankInfo(list);
+        if (topSecondView != null) {
+            topSecondView.setHotRankInfo(list);
         }
     }
 
@@ -2983,7 +2983,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     public final Unit requestClearCharm() {
         // The platform service gets onClearCharmCallback as its completion callback, which runs
         // onClearCharmSuccess.
-        mLiveIPlayPlatformService.fetchLiveFunModeClearCharm(getLiveId(), () -> onClearCharmCallback());
+        playPlatformService.fetchLiveFunModeClearCharm(getLiveId(), () -> onClearCharmCallback());
         return Unit.INSTANCE;
     }
 
@@ -2996,11 +2996,11 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         if (mLiveFireWorkView != null) {
             return mLiveFireWorkView;
         }
-        ViewStub viewStub = mGiftPanelContainer.findViewById(R.id.live_viewstub_fire_work);
+        ViewStub viewStub = giftPanelContainer.findViewById(R.id.live_viewstub_fire_work);
         viewStub.inflate();
         // After inflation the stub is gone; the view is looked up by the inflated layout's id, not
         // the stub id.
-        mLiveFireWorkView = mGiftPanelContainer.findViewById(R.id.live_fire_work);
+        mLiveFireWorkView = giftPanelContainer.findViewById(R.id.live_fire_work);
         return mLiveFireWorkView;
     }
 
@@ -3080,12 +3080,12 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     @Override
     public void onBackPressed() {
         // An open double-hit layout takes the back press first and nothing else happens.
-        if (mDoubleHitLayout != null && getDoubleHitLayout().dismissIfShowing()) {
+        if (doubleHitLayout != null && getDoubleHitLayout().dismissIfShowing()) {
             return;
         }
         // The listener is set again on every back press. Its handlers check isDestroyed and
         // isFinishing themselves before acting.
-        mMorePanelPopupWindow.setItemClickListener(new LiveMorePanelPopupWindow.OnItemClickListener() {
+        morePanelPopupWindow.setItemClickListener(new LiveMorePanelPopupWindow.OnItemClickListener() {
 
             @Override
             public void onMinimizeClick(View v) {
@@ -3242,7 +3242,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
 
         // Back never finishes the activity here; it only toggles the more panel. Closing an open
         // panel is reported as a quit cancel, and opening it reports the end-toast exposure.
-        if (mMorePanelPopupWindow.isShowing()) {
+        if (morePanelPopupWindow.isShowing()) {
             //  退出房间取消点击事件
             LiveLanvoTixReporter.reportLiveQuietEvent(getContext(), "EVENT_LIVE_QUIT_CANCEL", mLiveId);
             dismissMorePanel();
