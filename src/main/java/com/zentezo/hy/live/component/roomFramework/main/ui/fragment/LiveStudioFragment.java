@@ -648,10 +648,10 @@ public class LiveStudioFragment extends BaseFragment implements
                 // Every MethodTracer.i here is paired with a MethodTracer.o before the method
                 // returns. Keep that pairing if early returns are added.
                 MethodTracer.i(14532);
-                ((View) LiveStudioFragment.this.funSeatContainerLayout).getViewTreeObserver()
+                ((View) LiveStudioFragment.this.funSeatContainer).getViewTreeObserver()
                         .removeOnGlobalLayoutListener(this);
-                float viewXPosition = LiveStudioFragment.this.funSeatContainerLayout.getViewXPosition();
-                int viewHeight = LiveStudioFragment.this.funSeatContainerLayout.getViewHeight();
+                float viewXPosition = LiveStudioFragment.this.funSeatContainer.getViewXPosition();
+                int viewHeight = LiveStudioFragment.this.funSeatContainer.getViewHeight();
                 SpiderUiUtil uiUtil = SpiderUiUtil.INSTANCE;
                 // Example at density 3: a seat area 600 px tall plus 34 dp (102 px) puts
                 // seatBottom at 702 px.
@@ -795,8 +795,8 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14715);
         // Config data and the callback are always set, even when recommendBean is null. In that
         // case no fun-mode call is made.
-        funSeatContainerLayout.initConfigData(liveId);
-        funSeatContainerLayout.setLiveFunSeatContainerCallBack(funSeatCallBack);
+        funSeatContainer.initConfigData(liveId);
+        funSeatContainer.setLiveFunSeatContainerCallBack(funSeatCallBack);
         // The field is read once into a local so the null check and both mode calls use the same
         // bean.
         RecommendLive bean = recommendBean;
@@ -806,11 +806,11 @@ public class LiveStudioFragment extends BaseFragment implements
                 isFirstFunMode = false;
                 // The mode calls use the bean's liveId, not the fragment's liveId field. The two
                 // can differ if the bean has not yet been replaced for a new room.
-                funSeatContainerLayout.manualFunMode(bean.liveId);
+                funSeatContainer.manualFunMode(bean.liveId);
             } else {
                 // After the first call, isFirstFunMode stays false for the life of this instance,
                 // so every later call resets the mode instead of setting it manually.
-                funSeatContainerLayout.resetFunModel(bean.liveId);
+                funSeatContainer.resetFunModel(bean.liveId);
             }
         }
         MethodTracer.o(14715);
@@ -966,8 +966,8 @@ public class LiveStudioFragment extends BaseFragment implements
         // Polling is stopped before the game is shown, even when fenvaNiaHelper is null and
         // nothing is shown.
         LiveRoomOperationFenvaNiaPollManager.get().stopPolling();
-        if (fenvaNiaHelper != null) {
-            fenvaNiaHelper.showFenvaNia(getChildFragmentManager(), HYFenvaNiaManager.Companion.get().getCurrentGameData(), iGame);
+        if (liveRoomOperationFenvaNiaHelper != null) {
+            liveRoomOperationFenvaNiaHelper.showFenvaNia(getChildFragmentManager(), HYFenvaNiaManager.Companion.get().getCurrentGameData(), iGame);
         }
         MethodTracer.onMethodExit(14847);
     }
@@ -1877,7 +1877,7 @@ public class LiveStudioFragment extends BaseFragment implements
 
     private void switchFenvaNia() {
         MethodTracer.i(14888);
-        SpiderGuideBubbleMainView view = this.fenvaNiaSwitchBubbleView;
+        SpiderGuideBubbleMainView view = this.fenvaNiaSwitchBubble;
         if (view != null) {
             view.dismiss();
         }
@@ -4957,7 +4957,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14757);
         // rocketFloatLayout is used without a null check, so it must be set before float-bubble
         // events arrive.
-        this.rocketFloatLayout.setFloatBubble(liveFloatBubble);
+        this.rocketFloatDragLayout.setFloatBubble(liveFloatBubble);
         MethodTracer.o(14757);
     }
 
@@ -5577,7 +5577,7 @@ public class LiveStudioFragment extends BaseFragment implements
         removeListener();
         // No null check, so the entry manager must have been assigned before the fragment is
         // destroyed.
-        giftSendEntryManager.destroy();
+        sendGiftEntryManager.destroy();
         LiveRoomGiftGiftPanelEntranceManager.Companion.get().detachPanel(rootView);
         GuideManager.getInstance().setAutoMode(false);
         MainThread2.mainHandler.removeCallbacks(delayedTask);
@@ -5869,11 +5869,11 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14866);
         if (this.liveId == liveHeartBeatMatchInviteEvent.getLiveId()) {
             this.heartBeatMatchInviteEvent = liveHeartBeatMatchInviteEvent;
-            this.liveHeartBeatFloatDragLayout.setData(liveHeartBeatMatchInviteEvent);
+            this.heartBeatFloatLayout.setData(liveHeartBeatMatchInviteEvent);
             // The x anchor is the screen width minus the container width plus 6dp. For example, a
             // 1080px screen, a 1080px container and 6dp at density 3 give 0 + 18 = 18px. The y
             // anchor is the password float layout's current height.
-            this.liveHeartBeatFloatDragLayout.setAnchor(ScreenUtils.getScreenWidth(getContext()) - this.llLiveContainer.getWidth() + ScreenUtils.dpToPx(6.0f), this.livePasswordFloatDragLayout.getHeight());
+            this.heartBeatFloatLayout.setAnchor(ScreenUtils.getScreenWidth(getContext()) - this.frameLayout.getWidth() + ScreenUtils.dpToPx(6.0f), this.passwordFloatLayout.getHeight());
             // The invite action runs only when no live id is pending, the target user currently
             // holds a seat, and the fragment still has a context.
             if (LiveDataManager.getInstance().pendingLiveId == 0
@@ -5902,9 +5902,9 @@ public class LiveStudioFragment extends BaseFragment implements
             MethodTracer.o(14771);
             return;
         }
-        if (this.miteViaChoiceView != null) {
+        if (this.datingChoiceView != null) {
             // The choice view is refreshed from cached seats even when no dialog follows.
-            this.miteViaChoiceView.updateSeats(MiteViaInfoCacheManager.Companion.get().getSeatList());
+            this.datingChoiceView.updateSeats(MiteViaInfoCacheManager.Companion.get().getSeatList());
         }
         if (MiteViaHelper.Companion.get().isDatingChoice()) {
             SpiderDialogAlertDialogBuilder spiderDialogAlertDialogBuilder = new SpiderDialogAlertDialogBuilder();
@@ -5932,7 +5932,7 @@ public class LiveStudioFragment extends BaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveFreshSpeakersEvent(SpeakerStateList speakerStateList) {
         MethodTracer.i(14751);
-        this.seatingFunSeateView.setSpeakerStatus(speakerStateList.getSpeakers());
+        this.funSeatContainer.setSpeakerStatus(speakerStateList.getSpeakers());
         MethodTracer.o(14751);
     }
 
@@ -6155,7 +6155,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14698);
         // The bubble animation stops and both small game views are reset before the state is set
         // to 3.
-        SpiderGuideBubbleMainView switchBubbleView = this.liveRoomOperationFenvaNiaSwitchBubbleView;
+        SpiderGuideBubbleMainView switchBubbleView = this.fenvaNiaSwitchBubble;
         if (switchBubbleView != null) {
             switchBubbleView.stopAnimation();
         }
@@ -6180,12 +6180,12 @@ public class LiveStudioFragment extends BaseFragment implements
         // info refresh happens afterwards only when the order was updated.
         if (liveRoomPendantServiceOrderChangeEvent.getLiveId() == this.liveId) {
             if (liveRoomPendantServiceOrderChangeEvent.getHasLiveId()) {
-                this.liveRoomPendantServiceOrderPanelView.bindLiveRoom(this.liveId);
+                this.serviceOrderPanelView.bindLiveRoom(this.liveId);
             } else {
-                this.liveRoomPendantServiceOrderPanelView.resetPanel();
+                this.serviceOrderPanelView.resetPanel();
             }
             if (liveRoomPendantServiceOrderChangeEvent.getOrderUpdated()) {
-                this.liveRoomPendantServiceOrderPanelView.refreshServiceOrderInfo();
+                this.serviceOrderPanelView.refreshServiceOrderInfo();
             }
         }
         MethodTracer.o(14867);
@@ -6194,7 +6194,7 @@ public class LiveStudioFragment extends BaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveLanmeBexMusicPersonalSingEvent(LiveLanmeBexMusicPersonalSingEvent liveLanmeBexMusicPersonalSingEvent) {
         MethodTracer.i(14756);
-        this.liveRoomFrameworkMainRoomLightEffectView.refreshEffect(false);
+        this.roomLightEffectView.refreshEffect(false);
         MethodTracer.o(14756);
     }
 
@@ -6229,7 +6229,7 @@ public class LiveStudioFragment extends BaseFragment implements
         if (roundSingingPanelView == null && isGameStart) {
             ((ViewStub) findChildView(R.id.vsLiveRoundSinging)).inflate();
             roundSingingPanelView = (LiveLanmeBexRoundSingingPanelView) findChildView(R.id.roundSingingPanel);
-            roundSingingPanelView.bindView(funSeatContainerLayout, rootView);
+            roundSingingPanelView.bindView(funSeatContainer, rootView);
         }
         if (anchorView != null) {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) anchorView.getLayoutParams();
@@ -6237,7 +6237,7 @@ public class LiveStudioFragment extends BaseFragment implements
             // under the seat container otherwise. roundSingingJudgeSeatView must therefore be set
             // before a stage-1 event arrives. The 5dp top margin applies only in the stage-1
             // layout.
-            layoutParams.topToBottom = (isGameStart ? roundSingingJudgeSeatView : (View) funSeatContainerLayout).getId();
+            layoutParams.topToBottom = (isGameStart ? roundSingingJudgeSeatView : (View) funSeatContainer).getId();
             layoutParams.topMargin = isGameStart ? SpiderUiUtil.INSTANCE.dpToPxInt(5) : 0;
             anchorView.setLayoutParams(layoutParams);
         }
@@ -6773,7 +6773,7 @@ public class LiveStudioFragment extends BaseFragment implements
         super.onViewCreated(view, savedInstanceState);
         // The double-hit layout is supplied lazily, so it is created only when the entry manager
         // asks for it.
-        giftSendEntryManager.initialize(getActivity(), () -> ensureGiftDoubleHitLayout());
+        sendGiftEntryManager.initialize(getActivity(), () -> ensureGiftDoubleHitLayout());
         MethodTracer.o(14616);
     }
 
