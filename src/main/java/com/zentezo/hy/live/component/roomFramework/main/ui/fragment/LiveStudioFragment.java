@@ -6041,7 +6041,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public void onLiveInfoEditEvent(MessageResult messageResult) {
         MethodTracer.i(14708);
         // The message value is cast to String for the title.
-        this.liveRoomTopFirstView.updateLiveTitle((String) messageResult.data);
+        this.topFirstView.updateLiveTitle((String) messageResult.data);
         MethodTracer.o(14708);
     }
 
@@ -6087,7 +6087,7 @@ public class LiveStudioFragment extends BaseFragment implements
             if (!HYFenvaNiaManager.Companion.get().isGameActive() || !HYFenvaNiaManager.Companion.get().isFenvaNiaType()) {
                 showReportEntrance = false;
             }
-            this.liveRoomTopFirstView.showReportEntrance(showReportEntrance);
+            this.topFirstView.showReportEntrance(showReportEntrance);
         }
         // Runs for every poll that matches this room, whether or not it carried a live id.
         refreshViewsForFenvaNiaState();
