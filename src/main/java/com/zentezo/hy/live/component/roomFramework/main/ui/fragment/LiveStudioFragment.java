@@ -421,7 +421,6 @@ import com.zentezo.hy.common.common.live.manager.CommonLiveDataCacheManager;
 import com.zentezo.hy.common.lockRoom.manager.CommonLockRoomPreEnterCheckManager;
 import com.zentezo.hy.live.component.roomFramework.main.contract.IViewLifeCyclePresenter;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LiveSlideGuideManager;
-import config.LiveExitTipConfig;
 import event.GuestGuideEvent;
 import presenter.LivePresenter;
 import scene.LiveStudioScene;
@@ -7215,12 +7214,12 @@ public class LiveStudioFragment extends BaseFragment implements
             int onSeatFlag = state != 0 && !LiveRoomSeatManager.getInstance().isUserOnCall(liveId)
                     && !LiveRoomSeatManager.getInstance().isUserOnSeat(liveId) ? 0 : 1;
             String exitTip;
-            // A user on a call gets the fixed "can't exit" text. Everyone else gets the tip from
-            // LiveExitTipConfig.
+            // A user on a call gets the fixed "can't exit" text. Everyone else gets GuideManager's
+            // leave text.
             if (LiveRoomSeatManager.getInstance().isUserOnCall(liveId)) {
                 exitTip = getString(R.string.live_call_cant_exit_fun_online);
             } else {
-                exitTip = LiveExitTipConfig.getInstance().getExitTip();
+                exitTip = GuideManager.getInstance().getLeaveText();
                 onCallFlag = 0;
             }
             Resources resources;
