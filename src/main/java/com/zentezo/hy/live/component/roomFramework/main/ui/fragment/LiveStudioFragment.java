@@ -420,7 +420,6 @@ import com.zentezo.hy.basic.ui.dialogs.CommonDialog;
 import com.zentezo.hy.common.common.live.manager.CommonLiveDataCacheManager;
 import com.zentezo.hy.common.lockRoom.manager.CommonLockRoomPreEnterCheckManager;
 import com.zentezo.hy.live.component.roomFramework.main.contract.IViewLifeCyclePresenter;
-import com.zentezo.hy.live.component.roomFramework.main.manager.LiveSlideGuideManager;
 import event.GuestGuideEvent;
 import presenter.LivePresenter;
 import scene.LiveStudioScene;
@@ -7184,9 +7183,9 @@ public class LiveStudioFragment extends BaseFragment implements
             MethodTracer.o(14657);
             return;
         }
-        // While the slide tip has not been shown and the guide manager wants it, the first back
+        // While the slide tip has not been shown and room sliding is switched on, the first back
         // press shows the tip instead of leaving.
-        if (!LivePrefs.isLiveSlideTipShown() && LiveSlideGuideManager.getInstance().shouldShow()) {
+        if (!LivePrefs.isLiveSlideTipShown() && LiveRoomStateManager.getInstance().isActive()) {
             showSlideTip();
             MethodTracer.o(14657);
             return;
