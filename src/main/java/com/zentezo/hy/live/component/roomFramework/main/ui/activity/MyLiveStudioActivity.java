@@ -1653,7 +1653,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         LiveLanvoTixReporter.reportLiveIdEvent(AppContextHolder.getContext(), "EVENT_LIVE_CALL_DIAL", LivePlayerHelper.getInstance().getLiveId());
         // Without a session, this opens login with request code 4098 and stops before the fun-mode
         // handling. The tip is already hidden and the dial event already reported at this point.
-        if (!SessionHolder.getSessionHelper().hasSession()) {
+        if (!SessionManager.getSessionHelper().hasSession()) {
             LoginNavigator.openLoginForResult(asBaseActivity(), 4098);
             CobraClickReport.reportSafely(0);
             MethodTracer.o(14490);
@@ -3013,7 +3013,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         if (!LiveUtils.checkUserFlag(mLiveId)) {
             // A logged-out user is sent to login with request code 4098 and no mention is
             // inserted. This branch needs a non-null base activity.
-            if (!SessionDBHelper.getSessionHelper().isLogin() && null != asBaseActivity()) {
+            if (!SessionManager.getSessionHelper().isLogin() && null != asBaseActivity()) {
                 LoginNavigator.openLoginForResult(asBaseActivity(), 4098);
                 return;
             }

@@ -2885,7 +2885,7 @@ public class LiveStudioFragment extends BaseFragment implements
 
         // With an invalid session and a null activity, the login screen is not opened and the flow
         // continues.
-        if (!SessionManager.getSessionHelper().isSessionValid() && getActivity() != null) {
+        if (!SessionManager.getSessionHelper().hasSession() && getActivity() != null) {
             LoginNavigator.openLoginForResult(getActivity(), 4098);
             MethodTracer.o(14681);
             return;
@@ -3860,7 +3860,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14666);
         if (GuideManager.getInstance().canShowGuide()) {
             dispatchSubscribeBtnPress(true, false, false);
-            if (SessionManager.getSessionHelper().isSessionValid()) {
+            if (SessionManager.getSessionHelper().hasSession()) {
                 minimizeLiveRoomInternal(activity, true);
             }
         } else {
