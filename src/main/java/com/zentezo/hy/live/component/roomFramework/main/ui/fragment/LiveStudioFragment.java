@@ -3445,7 +3445,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         pendingLiveStart = false;
         lifecycleHandle = new UsersRelationRequest(currentUserId, 1, userId);
-        com.zentezo.hy.live.component.lanmeBex.util.SessionHolder.getInstance().dispatchRequest(lifecycleHandle);
+        SessionHolder.getSessionManager().pushScene(lifecycleHandle);
         MethodTracer.o(14649);
     }
 
@@ -4072,7 +4072,7 @@ public class LiveStudioFragment extends BaseFragment implements
             // Requests similar-live cards for the room that just ended. The result is handled by
             // the listener registered above.
             SimilarLiveCardTask post = new SimilarLiveCardTask(liveId, 8);
-            SessionHolder.getSessionManager().dispatchScene(post);
+            SessionHolder.getSessionManager().pushScene(post);
         }
         MethodTracer.onMethodExit(14803);
     }
