@@ -1799,7 +1799,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                         getPopupManager().refreshAnnouncedPopup();
                     }
                 } else {
-                    NetworkErrorUtils.showNetError(this, errType, errCode, errMsg, scene);
+                    NetworkErrorUtils.showNetworkError(this, errType, errCode, errMsg, scene);
                 }
                 // Cleared after every handled result so requestFollowGuide can send again. While
                 // it is non-null, new follow requests are dropped.
