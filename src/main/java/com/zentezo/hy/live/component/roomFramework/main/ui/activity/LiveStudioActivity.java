@@ -2322,7 +2322,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             this.disposable.dispose();
             this.disposable = null;
         }
-        BasicShortTimeMultiRequestOpManager.get().getLiveAvatarWidgetResourceProcessor().release();
+        BasicShortTimeMultiRequestOpManager.get().getLiveAvatarWidgetResourceProcessor().clear();
         MiteViaPollingManager.destroy();
         LiveHomeExposureUtil.setExposureEnabled(false);
         LiveGiftEffectConfigManager.get().setEnabled(false);
