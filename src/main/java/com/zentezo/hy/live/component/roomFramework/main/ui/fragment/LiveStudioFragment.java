@@ -1912,9 +1912,9 @@ public class LiveStudioFragment extends BaseFragment implements
             LiveRoomOperationFenvaNiaPollManager.get().stopPoll();
         }
         LiveStudioFragment fragment = this;
-        // onFenvaNiaSwitched runs 300 ms after the switch, on the main thread through the view's
-        // queue.
-        this.passwordFloatLayout.postDelayed(() -> fragment.onFenvaNiaSwitched(), 300L);
+        // updatePasswordFloatPosition runs 300 ms after the switch, on the main thread through the
+        // view's queue.
+        this.passwordFloatLayout.postDelayed(() -> fragment.updatePasswordFloatPosition(), 300L);
         MethodTracer.o(14888);
     }
 
