@@ -6095,7 +6095,7 @@ public class LiveStudioFragment extends BaseFragment implements
     @Override
     public void onLiveNoticeClick(View view) {
         MethodTracer.i(14723);
-        showLiveNotice();
+        showRoomTopic();
         MethodTracer.o(14723);
     }
 
