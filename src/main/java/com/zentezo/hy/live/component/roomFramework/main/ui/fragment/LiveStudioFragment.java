@@ -2744,7 +2744,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 }
 
                 LiveStudioFragment.accessChatContainerView(LiveStudioFragment.this).addLocalEmotionComment(emotionInfo,
-                        liveComment -> {
+                        (LiveIDataCallback<LiveComment>) liveComment -> {
                             MethodTracer.i(14547);
                             // The callback may deliver null. The seat event is posted only for a
                             // real comment, keyed by the sender's user id.
@@ -2760,7 +2760,7 @@ public class LiveStudioFragment extends BaseFragment implements
             public void onDynamicEmojiClick(DynamicEmojiInfo dynamicEmojiInfo) {
                 MethodTracer.i(14543);
                 LiveStudioFragment.accessChatContainerView(LiveStudioFragment.this).sendDynamicEmoji(dynamicEmojiInfo,
-                        liveComment -> {
+                        (LiveIDataCallback<LiveComment>) liveComment -> {
                             MethodTracer.i(14546);
                             // Same rule as emotions: a null comment posts no event.
                             if (liveComment != null) {
