@@ -1609,7 +1609,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public Bundle argsBundle;
     public boolean isAnimating;
     public boolean isKeyboardVisible;
-    public final DisposableGroup disposableGroup;
+    public DisposableGroup disposableGroup;
     public final ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener2;
 
     private void startUserInfoCardActivity(long userId, LiveRoomFrameworkAnonymousUserInfoBizModel model) {
@@ -3952,7 +3952,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public TextView textView;
     public StudioEventHandler studioEventHandler;
     public long enterTime;
-    public final DisposableGroup disposables;
+    public DisposableGroup disposables;
     public final ViewTreeObserver.OnGlobalLayoutListener rootLayoutListener;
 
     public void showApplyMicTips() {
@@ -5623,8 +5623,8 @@ public class LiveStudioFragment extends BaseFragment implements
             managementDialog.dismiss();
         }
 
-        if (disposableGroup != null) {
-            disposableGroup.clearAll();
+        if (bitmapCallback != null) {
+            bitmapCallback.clearAll();
         }
         LiveLanvoTixServiceManager.get().getRoomChatService().cleanActivitySceneRecordMap();
         LiveLanvoTixServiceManager.get().getRoomInfoService().resetReportRecord();
