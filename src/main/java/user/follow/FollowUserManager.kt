@@ -9,7 +9,7 @@ import com.zentezo.hy.basic.utils.MediaTypeChecker
 import com.zentezo.hy.basic.utils.PromptUtil
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd
-import dm.FollowUserEvent
+import follow.FollowUserEvent
 import org.greenrobot.eventbus.EventBus
 
 object FollowUserManager {
