@@ -1,0 +1,176 @@
+package com.zentezo.hy.live.service.roomMember.network
+
+import app.live.roommember.LiveFollowUserConverter
+import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
+import com.zentezo.hy.basic.temp.live.bean.LiveSuperPermissionInfo
+import com.zentezo.hy.live.component.common.base.LiveBaseNetworkService
+import com.zentezo.hy.live.component.common.base.LiveBaseObserver
+import com.zentezo.hy.live.service.roomMember.bean.response.LiveCustomManageListResponse
+import com.zentezo.hy.live.service.roomMember.bean.response.LiveFollowUserResponse
+import com.zentezo.hy.live.service.roomMember.bean.response.LiveMyFollowUserListResponse
+import com.zentezo.hy.live.service.roomMember.bean.response.LiveRelatedUserListResponse
+import com.zentezo.hy.live.service.roomMember.bean.response.LiveSearchUserListResponse
+import com.zentezo.hy.live.service.roomMember.bean.response.LiveUserInfoResponse
+import com.zentezo.hy.live.service.roomMember.bean.response.LiveUserListInviteRoomResponse
+import com.zentezo.hy.live.service.roomMember.mvp.repository.LiveUserRepository
+import com.zentezo.hy.live.service.roomMember.mvvm.repository.ZalneRaUserRequests
+import com.zentezo.hy.live.service.roomMember.network.contract.LiveIUserInfoNetworkService
+import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPFollowUser
+import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPUserPlusInfo
+import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPUserTargetInfo
+import fm.lizhi.hy.live.protocol.service.LiveServiceClient
+import fm.lizhi.hy.live.protocol.service.RequestEditAdminRecommendAuth
+import fm.lizhi.hy.live.protocol.service.RequestEditSuperPermission
+import fm.lizhi.hy.social.protocol.service.RequestOperateMusicClubRole
+import fm.lizhi.hy.social.protocol.service.SocialServiceClient
+import roommember.LiveFollowUserListModel
+import roommember.LiveUserCardModel
+import roommember.LiveUserInfoModel
+import scheduler.SchedulerProvider
+
+/**
+ * 直播间用户信息网络服务：用户信息、关注、管理员、踢人、超管、搜索与邀请进房等请求。
+ */
+class LiveUserInfoNetworkService : LiveBaseNetworkService(), LiveIUserInfoNetworkService {
+
+    private val mLiveUserInfoModel: LiveUserInfoModel by lazy(LiveUserInfoModelFactory)
+
+    private val mLiveUserCardModel: LiveUserCardModel by lazy(LiveUserCardModelFactory)
+
+    private val mLiveFollowUserListModel: LiveFollowUserListModel by lazy(LiveFollowUserListModelFactory)
+
+    private val mLiveUserRepository: LiveUserRepository by lazy(LiveUserRepositoryFactory)
+
+    private val mLiveServiceClient: LiveServiceClient by lazy(LiveServiceClientFactory)
+
+    private val mSocialServiceClient: SocialServiceClient by lazy(SocialServiceClientProvider)
+
+    override fun fetchLiveUserInfoSaveCache(
+        liveId: Long,
+        jockyUserId: Long,
+        targetUserIds: List<Long>,
+        callback: ((LiveUserInfoResponse?) -> Unit)?
+    ) {
+        // The users are cached before the caller hears of them.
+        val saveCacheAction = FetchLiveUserInfoSaveCacheAction(callback)
+        fetchLiveUserInfo(liveId, jockyUserId, targetUserIds) { it?.let(saveCacheAction) }
+    }
+
+    override fun fetchLiveUserTargetInfo(
+        fromUserId: Long,
+        targetUserId: Long,
+        callback: ((ResponsePPUserTargetInfo?) -> Unit)?
+    ) {
+        mLiveUserCardModel.fetchLiveUserTargetInfo(fromUserId, targetUserId)
+            .subscribeOn(SchedulerProvider.scheduler())
+            .subscribe(object : LiveBaseObserver(this@LiveUserInfoNetworkService) {
+                override fun handleResponse(response: Any) {
+                    val targetInfo = response as ResponsePPUserTargetInfo
+                    RxDB.query(SaveUserTargetInfoTask(targetInfo))
+                    callback?.invoke(targetInfo)
+                }
+            })
+    }
+
+    override fun fetchLiveFollowUser(
+        liveId: Long,
+        userId: Long,
+        operation: Int,
+        callback: ((LiveFollowUserResponse?) -> Unit)?
+    ) {
+        mLiveUserRepository.fetchLiveFollowUser(liveId, userId, operation)
+            .subscribeOn(SchedulerProvider.scheduler())
+            .subscribe(object : LiveBaseObserver(this@LiveUserInfoNetworkService) {
+                override fun handleResponse(response: Any) {
+                    callback?.invoke(LiveFollowUserConverter.toLiveFollowUserResponse(response as ResponsePPFollowUser))
+                }
+            })
+    }
+
+    override fun fetchLiveRelatedUserList(
+        targetUserId: Long,
+        relation: Int,
+        count: Int,
+        performanceId: String,
+        callback: ((LiveRelatedUserListResponse?) -> Unit)?
+    ) {
+        fetch(ZalneRaUserRequests.fetchRelatedUserList(targetUserId, relation, count, performanceId), {
+            fetchLiveRelatedUserListSuccess(callback, it as com.zentezo.zalnera.ZalneRaBusiness.ResponsePPRelatedUserList.Builder)
+        }, {
+            fetchLiveRelatedUserListFailure(it)
+        })
+    }
+
+    override fun fetchMyFollowUserList(refresh: Boolean, callback: ((LiveMyFollowUserListResponse?) -> Unit)?) {
+        mLiveFollowUserListModel.fetchMyFollowUserList(refresh)
+            .subscribeOn(SchedulerProvider.scheduler())
+            .subscribe(object : LiveBaseObserver(this@LiveUserInfoNetworkService) {
+                override fun handleResponse(response: Any) {
+                    callback?.invoke(response as LiveMyFollowUserListResponse)
+                }
+            })
+    }
+
+    override fun requestFriendList(
+        targetUserId: Long,
+        relation: Int,
+        count: Int,
+        performanceId: String,
+        callback: ((LiveRelatedUserListResponse?) -> Unit)?
+    ) {
+        launchMain {
+            action(ZalneRaUserRequests.fetchRelatedUserList(targetUserId, relation, count, performanceId), {
+                requestFriendListResult(callback)(this, it as com.zentezo.zalnera.ZalneRaBusiness.ResponsePPRelatedUserList.Builder)
+            }, requestFriendListFailure, {})
+        }
+    }
+
+    override fun modifyRecommendCardPermission(liveId: Long, userId: Long, operation: Int, callback: ((Boolean) -> Unit)?) {
+        mLiveServiceClient.editAdminRecommendAuth(RequestEditAdminRecommendAuth(liveId, userId, operation), EditRecommendAuthCallback(callback))
+    }
+
+    override fun operateMusicClubManager(targetUserID: Long, operateType: Int, musicClubID: Long, callback: ((Boolean) -> Unit)?) {
+        mSocialServiceClient.operateMusicClubRole(RequestOperateMusicClubRole(targetUserID, operateType, musicClubID), OperateMusicClubRoleCallback(callback))
+    }
+
+    override fun editSuperPermission(liveId: Long, targetUserId: Long, operation: Int, callback: ((LiveSuperPermissionInfo?) -> Unit)?) {
+        mLiveServiceClient.editSuperPermission(RequestEditSuperPermission(liveId, targetUserId, operation), EditSuperPermissionCallback(operation, callback, targetUserId))
+    }
+
+    override fun fetchLiveUserPlus(userId: Long, callback: ((ResponsePPUserPlusInfo) -> Unit)?) {
+        mLiveUserCardModel.fetchLiveUserPlus(userId)
+            .subscribeOn(SchedulerProvider.scheduler())
+            .subscribe(object : LiveBaseObserver(this@LiveUserInfoNetworkService) {
+                override fun handleResponse(response: Any) {
+                    val userPlusInfo = response as ResponsePPUserPlusInfo
+                    RxDB.query(SaveUserPlusInfoTask(userPlusInfo))
+                    RxDB.query(SaveUserPlusCacheTask(userPlusInfo))
+                    callback?.invoke(userPlusInfo)
+                }
+            })
+    }
+
+    override fun requestSearchUsers(keyWord: String, cursor: String, callback: ((LiveSearchUserListResponse) -> Unit)?) {
+        launchMain {
+            action(ZalneRaUserRequests.searchUsers(keyWord, cursor), {
+                SearchUsersResultHandler(callback)(this, it as com.zentezo.zalnera.ZalneRaBusiness.ResponsePPSearch.Builder)
+            }, SearchUsersErrorHandler(), {})
+        }
+    }
+
+    override fun fetchLiveCustomManageList(callback: ((LiveCustomManageListResponse) -> Unit)?) {
+        fetch(ZalneRaUserRequests.fetchCustomManageList(), {
+            fetchLiveCustomManageListSuccess(callback, it as com.zentezo.zalnera.ZalneRaBusiness.ResponsePPCustomManageList.Builder)
+        }, {
+            fetchLiveCustomManageListFailure(it)
+        })
+    }
+
+    override fun requestPPUserListInviteRoom(liveId: Long, targetUserId: Long, msgSource: String, callback: ((LiveUserListInviteRoomResponse?) -> Unit)?) {
+        launchMain {
+            action(ZalneRaUserRequests.fetchInviteRoomUserList(liveId, targetUserId, msgSource), {
+                requestPPUserListInviteRoomResult(callback)(this, it as com.zentezo.zalnera.ZalneRaBusiness.ResponsePPUserListInviteRoom.Builder)
+            }, requestPPUserListInviteRoomFailure, {})
+        }
+    }
+}
