@@ -83,7 +83,7 @@ class LiveRoomMemberUserInfoCardCertificationLabelView constructor(
                     context,
                     userId,
                     labelId,
-                    labels
+                    labels as MutableList<BasicCertificationLabelInfo>
                 )
                 MethodTracer.o(4606)
                 MethodTracer.o(4607)

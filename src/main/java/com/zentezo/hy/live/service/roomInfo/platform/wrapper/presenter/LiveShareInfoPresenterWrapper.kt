@@ -36,7 +36,7 @@ class LiveShareInfoPresenterWrapper(pageSource: LivePageSource) :
      * 直播间信息获取
      */
     override fun fetchShareInfo(roomId: Long, callback: ((LiveShareInfoBean) -> Unit)?) {
-        callbackWrapper.callback = callback
+        callbackWrapper.callback = callback as ((LiveShareInfoBean?) -> Unit)?
         liveShareInfoPresenter.requestShareInfo(roomId)
     }
 
