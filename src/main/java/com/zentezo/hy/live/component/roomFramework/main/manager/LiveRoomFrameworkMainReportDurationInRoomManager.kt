@@ -136,7 +136,7 @@ class LiveRoomFrameworkMainReportDurationInRoomManager private constructor() {
             MethodTracer.o(581)
             return
         }
-        CommonLanvoTixServiceManager.get().getServerLanvoTix().report(
+        CommonLanvoTixServiceManager.get().commonServerLanvoTixService.report(
             UserAppEvent(
                 19,
                 JSONObject().apply {
