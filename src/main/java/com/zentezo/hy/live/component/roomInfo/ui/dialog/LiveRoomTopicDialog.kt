@@ -41,7 +41,7 @@ class LiveRoomTopicDialog(activity: FragmentActivity) : SimpleCenterDialog(activ
 
     override fun createContentView(): View {
         MethodTracer.i(3856)
-        val dialog = LiveDialogLiveRoomThemeBinding.inflate(LayoutInflater.from(hostActivity))
+        val dialog = LiveDialogLiveRoomThemeBinding.inflate(LayoutInflater.from(getHostActivity()))
         this.mBinding = dialog
         val view = dialog.root
         MethodTracer.o(3856)
