@@ -1,11 +1,14 @@
 package com.zentezo.hy.live.service.roomMember.network
 
 import app.live.roommember.LiveFollowUserConverter
+import app.live.roommember.LivePromptConverter
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import com.zentezo.hy.basic.temp.live.bean.LiveSuperPermissionInfo
 import com.zentezo.hy.live.component.common.base.LiveBaseNetworkService
 import com.zentezo.hy.live.component.common.base.LiveBaseObserver
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveEntertainmentAuthCard
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveCustomManageListResponse
+import com.zentezo.hy.live.service.roomMember.bean.response.LiveEntertainmentAuthCardsResponse
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveFollowUserResponse
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveMyFollowUserListResponse
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveRelatedUserListResponse
@@ -15,6 +18,7 @@ import com.zentezo.hy.live.service.roomMember.bean.response.LiveUserListInviteRo
 import com.zentezo.hy.live.service.roomMember.mvp.repository.LiveUserRepository
 import com.zentezo.hy.live.service.roomMember.mvvm.repository.ZalneRaUserRequests
 import com.zentezo.hy.live.service.roomMember.network.contract.LiveIUserInfoNetworkService
+import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPEntertainmentAuthCards
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPFollowUser
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPUserPlusInfo
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPUserTargetInfo
@@ -99,6 +103,30 @@ class LiveUserInfoNetworkService : LiveBaseNetworkService(), LiveIUserInfoNetwor
         }, {
             fetchLiveRelatedUserListFailure(it)
         })
+    }
+
+    override fun fetchLiveEntertainmentAuthCards(
+        userId: Long,
+        callback: ((LiveEntertainmentAuthCardsResponse?) -> Unit)?
+    ) {
+        mLiveUserCardModel.fetchLiveEntertainmentAuthCards(userId)
+            .subscribeOn(SchedulerProvider.scheduler())
+            .subscribe(object : LiveBaseObserver(this@LiveUserInfoNetworkService) {
+                override fun handleResponse(response: Any) {
+                    val authCards = response as ResponsePPEntertainmentAuthCards
+                    val cardsResponse = LiveEntertainmentAuthCardsResponse()
+                    // Prompt and rcode are copied only when present, as the other converters do.
+                    if (authCards.hasPrompt()) {
+                        cardsResponse.prompt = LivePromptConverter.toLivePromptBean(authCards.prompt)
+                    }
+                    if (authCards.hasRcode()) {
+                        cardsResponse.rcode = authCards.rcode
+                    }
+                    cardsResponse.liveEntertainmentAuthCardsList =
+                        authCards.entertainmentAuthCardsList.mapTo(mutableListOf()) { LiveEntertainmentAuthCard(it) }
+                    callback?.invoke(cardsResponse)
+                }
+            })
     }
 
     override fun fetchMyFollowUserList(refresh: Boolean, callback: ((LiveMyFollowUserListResponse?) -> Unit)?) {
