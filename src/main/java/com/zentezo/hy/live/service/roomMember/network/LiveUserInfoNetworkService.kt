@@ -7,17 +7,25 @@ import com.zentezo.hy.basic.temp.live.bean.LiveSuperPermissionInfo
 import com.zentezo.hy.live.component.common.base.LiveBaseNetworkService
 import com.zentezo.hy.live.component.common.base.LiveBaseObserver
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveEntertainmentAuthCard
+import com.zentezo.hy.live.service.roomMember.bean.LiveBanUserInfo
+import com.zentezo.hy.live.service.roomMember.bean.LiveKickedUser
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveCustomManageListResponse
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveEntertainmentAuthCardsResponse
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveFollowUserResponse
+import com.zentezo.hy.live.service.roomMember.bean.response.LiveKickUserListResponse
+import com.zentezo.hy.live.service.roomMember.bean.response.LiveKickUserOperationResponse
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveMyFollowUserListResponse
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveRelatedUserListResponse
+import com.zentezo.hy.live.service.roomMember.bean.response.LiveRoomBanUserListResponse
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveSearchUserListResponse
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveUserInfoResponse
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveUserListInviteRoomResponse
 import com.zentezo.hy.live.service.roomMember.mvp.repository.LiveUserRepository
 import com.zentezo.hy.live.service.roomMember.mvvm.repository.ZalneRaUserRequests
 import com.zentezo.hy.live.service.roomMember.network.contract.LiveIUserInfoNetworkService
+import com.zentezo.zalnera.ZalneRaBusiness.ResponseLZPPGetKickedUsers
+import com.zentezo.zalnera.ZalneRaBusiness.ResponseLZPPKickUserOperation
+import com.zentezo.zalnera.ZalneRaBusiness.ResponseLZPPLiveRoomGetBanUserList
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPEntertainmentAuthCards
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPFollowUser
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPUserPlusInfo
@@ -27,6 +35,7 @@ import fm.lizhi.hy.live.protocol.service.RequestEditAdminRecommendAuth
 import fm.lizhi.hy.live.protocol.service.RequestEditSuperPermission
 import fm.lizhi.hy.social.protocol.service.RequestOperateMusicClubRole
 import fm.lizhi.hy.social.protocol.service.SocialServiceClient
+import io.reactivex.Observable
 import roommember.LiveFollowUserListModel
 import roommember.LiveUserCardModel
 import roommember.LiveUserInfoModel
@@ -103,6 +112,81 @@ class LiveUserInfoNetworkService : LiveBaseNetworkService(), LiveIUserInfoNetwor
         }, {
             fetchLiveRelatedUserListFailure(it)
         })
+    }
+
+    override fun fetchLiveKickUser(
+        liveId: Long,
+        userId: Long,
+        callback: ((LiveKickUserOperationResponse?) -> Unit)?
+    ) {
+        subscribeKickUserOperation(mLiveUserCardModel.fetchLiveKickUserOperation(liveId, userId), callback)
+    }
+
+    override fun fetchLiveUnKickUser(
+        liveId: Long,
+        userId: Long,
+        callback: ((LiveKickUserOperationResponse?) -> Unit)?
+    ) {
+        subscribeKickUserOperation(mLiveUserCardModel.fetchLiveUnKickUserOperation(liveId, userId), callback)
+    }
+
+    /**
+     * Kick and unkick answer alike, so one observer serves both.
+     */
+    private fun subscribeKickUserOperation(
+        observable: Observable<*>,
+        callback: ((LiveKickUserOperationResponse?) -> Unit)?
+    ) {
+        observable
+            .subscribeOn(SchedulerProvider.scheduler())
+            .subscribe(object : LiveBaseObserver(this@LiveUserInfoNetworkService) {
+                override fun handleResponse(response: Any) {
+                    val operation = response as ResponseLZPPKickUserOperation
+                    val operationResponse = LiveKickUserOperationResponse()
+                    if (operation.hasPrompt()) {
+                        operationResponse.prompt = LivePromptConverter.toLivePromptBean(operation.prompt)
+                    }
+                    if (operation.hasRcode()) {
+                        operationResponse.rcode = operation.rcode
+                    }
+                    callback?.invoke(operationResponse)
+                }
+            })
+    }
+
+    override fun fetchLiveKickedUserList(liveId: Long, callback: ((LiveKickUserListResponse?) -> Unit)?) {
+        mLiveUserRepository.fetchLiveKickedUserList(liveId)
+            .subscribeOn(SchedulerProvider.scheduler())
+            .subscribe(object : LiveBaseObserver(this@LiveUserInfoNetworkService) {
+                override fun handleResponse(response: Any) {
+                    val kickedUsers = response as ResponseLZPPGetKickedUsers
+                    val listResponse = LiveKickUserListResponse()
+                    if (kickedUsers.hasPrompt()) {
+                        listResponse.prompt = LivePromptConverter.toLivePromptBean(kickedUsers.prompt)
+                    }
+                    if (kickedUsers.hasRcode()) {
+                        listResponse.rcode = kickedUsers.rcode
+                    }
+                    listResponse.kickedUserList = kickedUsers.kickedUsersList.mapTo(mutableListOf()) { LiveKickedUser.from(it) }
+                    callback?.invoke(listResponse)
+                }
+            })
+    }
+
+    override fun fetchLiveBanUserList(liveId: Long, callback: ((LiveRoomBanUserListResponse?) -> Unit)?) {
+        mLiveUserRepository.fetchLiveBanUserList(liveId)
+            .subscribeOn(SchedulerProvider.scheduler())
+            .subscribe(object : LiveBaseObserver(this@LiveUserInfoNetworkService) {
+                override fun handleResponse(response: Any) {
+                    val banUsers = response as ResponseLZPPLiveRoomGetBanUserList
+                    val listResponse = LiveRoomBanUserListResponse()
+                    if (banUsers.hasRcode()) {
+                        listResponse.rcode = banUsers.rcode
+                    }
+                    listResponse.banUserList = banUsers.banUsersList.mapTo(mutableListOf()) { LiveBanUserInfo(it) }
+                    callback?.invoke(listResponse)
+                }
+            })
     }
 
     override fun fetchLiveEntertainmentAuthCards(
