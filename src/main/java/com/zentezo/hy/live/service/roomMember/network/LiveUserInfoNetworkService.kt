@@ -2,6 +2,7 @@ package com.zentezo.hy.live.service.roomMember.network
 
 import app.live.roommember.LiveFollowUserConverter
 import app.live.roommember.LivePromptConverter
+import com.dorvinia.cylavik.protocol.LZUserPtlbuf.ResponseManageUser
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import com.zentezo.hy.basic.temp.live.bean.LiveSuperPermissionInfo
 import com.zentezo.hy.live.component.common.base.LiveBaseNetworkService
@@ -14,6 +15,7 @@ import com.zentezo.hy.live.service.roomMember.bean.response.LiveEntertainmentAut
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveFollowUserResponse
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveKickUserListResponse
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveKickUserOperationResponse
+import com.zentezo.hy.live.service.roomMember.bean.response.LiveManagerUserResponse
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveMyFollowUserListResponse
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveRelatedUserListResponse
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveRoomBanUserListResponse
@@ -112,6 +114,33 @@ class LiveUserInfoNetworkService : LiveBaseNetworkService(), LiveIUserInfoNetwor
         }, {
             fetchLiveRelatedUserListFailure(it)
         })
+    }
+
+    override fun fetchLiveManageUser(
+        targetId: Long,
+        targetType: Int,
+        targetUserId: Long,
+        operation: Int,
+        callback: ((LiveManagerUserResponse?) -> Unit)?
+    ) {
+        mLiveUserCardModel.fetchLiveManageUser(targetId, targetType, targetUserId, operation)
+            .subscribeOn(SchedulerProvider.scheduler())
+            .subscribe(object : LiveBaseObserver(this@LiveUserInfoNetworkService) {
+                override fun handleResponse(response: Any) {
+                    val manageUser = response as ResponseManageUser
+                    val managerResponse = LiveManagerUserResponse()
+                    if (manageUser.hasPrompt()) {
+                        managerResponse.prompt = LivePromptConverter.toLivePromptBean(manageUser.prompt)
+                    }
+                    if (manageUser.hasRcode()) {
+                        managerResponse.rcode = manageUser.rcode
+                    }
+                    if (manageUser.hasText()) {
+                        managerResponse.text = manageUser.text
+                    }
+                    callback?.invoke(managerResponse)
+                }
+            })
     }
 
     override fun fetchLiveKickUser(
