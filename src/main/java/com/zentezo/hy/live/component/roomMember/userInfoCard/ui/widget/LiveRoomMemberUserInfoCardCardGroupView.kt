@@ -212,9 +212,9 @@ class LiveRoomMemberUserInfoCardCardGroupView(context: Context, attrs: Attribute
                 userId = mUserId
             }
             // 礼物墙数据放置到缓存中
-            mCardGroupKVCache.put(defaultGiftWallData.getCardType(), mutableListOf(defaultGiftWallData))
+            mCardGroupKVCache.put(defaultGiftWallData.cardType, mutableListOf(defaultGiftWallData))
             // 互动数据
-            mCardGroupKVCache.put(defaultBuddyData.getCardType(), mutableListOf(defaultBuddyData))
+            mCardGroupKVCache.put(defaultBuddyData.cardType, mutableListOf(defaultBuddyData))
             // 更新界面
             mAdapter?.let {
                 it.setNewData(mutableListOf<LiveRoomMemberUserInfoCardBaseCardGroupItemBean>().apply {
@@ -236,7 +236,7 @@ class LiveRoomMemberUserInfoCardCardGroupView(context: Context, attrs: Attribute
             this.buddies = list
             this.title = clickAction
         }
-        putCardGroupData(buddyData.getCardType(), mutableListOf(buddyData))
+        putCardGroupData(buddyData.cardType, mutableListOf(buddyData))
     }
 
     /**
@@ -262,7 +262,7 @@ class LiveRoomMemberUserInfoCardCardGroupView(context: Context, attrs: Attribute
                         this.userId = userId
                         this.giftWallName = String.format(getString(R.string.live_room_member_user_info_card_group_card_gift_wall_amount), data)
                     }
-                    putCardGroupData(giftWallData.getCardType(), mutableListOf(giftWallData))
+                    putCardGroupData(giftWallData.cardType, mutableListOf(giftWallData))
                 }
             }
         })
@@ -327,7 +327,7 @@ class LiveRoomMemberUserInfoCardCardGroupView(context: Context, attrs: Attribute
                 ) {
                     // An empty list is put instead of doing nothing. This replaces any earlier
                     // interact skill entry and hides the indicator.
-                    putCardGroupData(LiveRoomMemberUserInfoCardCardGroupInteractSkillItemBean().getCardType(), mutableListOf())
+                    putCardGroupData(LiveRoomMemberUserInfoCardCardGroupInteractSkillItemBean().cardType, mutableListOf())
                 }
 
                 override fun onSuccess(data: MutableList<LiveRoomMemberUserInfoCardCardGroupInteractSkillItemBean.ReWard>?) {
@@ -339,12 +339,12 @@ class LiveRoomMemberUserInfoCardCardGroupView(context: Context, attrs: Attribute
                             this.status = giftReceiveStatus
                             this.reWards = it
                         }
-                        putCardGroupData(interactSkillData.getCardType(), mutableListOf(interactSkillData), giftReceiveStatus)
+                        putCardGroupData(interactSkillData.cardType, mutableListOf(interactSkillData), giftReceiveStatus)
                     }
                 }
             })
         } else {
-            putCardGroupData(LiveRoomMemberUserInfoCardCardGroupInteractSkillItemBean().getCardType(), mutableListOf())
+            putCardGroupData(LiveRoomMemberUserInfoCardCardGroupInteractSkillItemBean().cardType, mutableListOf())
         }
     }
 
