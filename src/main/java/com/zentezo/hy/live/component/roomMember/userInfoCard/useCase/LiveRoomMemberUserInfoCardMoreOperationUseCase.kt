@@ -69,7 +69,7 @@ class LiveRoomMemberUserInfoCardMoreOperationUseCase {
         targetUserId: Long,
         role: UserRole?,
     ) {
-        // The entry is added before the permission check so the settingMode below always has an
+        // The entry is added before the permission check so the isSettingMode below always has an
         // item to act on. It is added only when missing, so an existing item keeps its other
         // fields.
         if (!mOperateItemData.contains(3)) {
@@ -78,7 +78,7 @@ class LiveRoomMemberUserInfoCardMoreOperationUseCase {
         if (canOperateUser(targetUserId, role)) {
             mOperateItemData[3]?.apply {
                 // 判断是设置/取消
-                settingMode = !(role?.isManager() ?: false)
+                isSettingMode = !(role?.isManager() ?: false)
             }
         } else {
             mOperateItemData.remove(3)
@@ -100,7 +100,7 @@ class LiveRoomMemberUserInfoCardMoreOperationUseCase {
         ) {
             mOperateItemData[9]?.apply {
                 // 判断是设置/取消
-                settingMode = !data.isTargetUserMusicSubManager()
+                isSettingMode = !data.isTargetUserMusicSubManager()
             }
         } else {
             mOperateItemData.remove(9)
@@ -121,7 +121,7 @@ class LiveRoomMemberUserInfoCardMoreOperationUseCase {
         if (LiveRoomRoleChecker.isJockey() && isManager) {
             mOperateItemData[5]?.apply {
                 // 判断是设置/取消
-                settingMode = !isSuperManager
+                isSettingMode = !isSuperManager
             }
         } else {
             mOperateItemData.remove(5)
@@ -313,7 +313,7 @@ class LiveRoomMemberUserInfoCardMoreOperationUseCase {
         // 自己不能操作自己
         if (SessionUserChecker.isCurrentUser(targetUserId)) return false
         // 自己角色等级为8或7时不可操作，否则需高于目标角色等级
-        val currentUserRole = LiveRoomMemberMainLiveRolePermissionManager.get().currentRoleLevel
+        val currentUserRole = LiveRoomMemberMainLiveRolePermissionManager.get().getCurrentRoleLevel()
         // Levels 8 and 7 can never operate on anyone. Any other level must be strictly higher than
         // the target's. Example: current 5 against target 5 gives false.
         return if (8 == currentUserRole || 7 == currentUserRole) {
@@ -586,7 +586,7 @@ class LiveRoomMemberUserInfoCardMoreOperationUseCase {
         targetRole: UserRole?,
         userStatus: UserStatus?,
     ) {
-        val currentRoleLevel = LiveRoomMemberMainLiveRolePermissionManager.get().currentRoleLevel
+        val currentRoleLevel = LiveRoomMemberMainLiveRolePermissionManager.get().getCurrentRoleLevel()
         val targetRoleLevel = LiveRoomMemberMainLiveRolePermissionManager.get().getRoleLevel(targetRole)
         // 不能操作自己，且当前角色等级需高于目标角色等级
         if (!SessionUserChecker.isCurrentUser(targetUserId) && currentRoleLevel > targetRoleLevel) {
@@ -600,7 +600,7 @@ class LiveRoomMemberUserInfoCardMoreOperationUseCase {
             val isNobleRightsBanToPost = isBannableStatus() && !(isFlare || isSeconds)
             mOperateItemData[2]?.apply {
                 // 判断是设置/取消
-                settingMode = !(userStatus?.isBannedTalk() ?: false)
+                isSettingMode = !(userStatus?.isBannedTalk() ?: false)
                 iconResId =
                     if (isNobleRightsBanToPost) R.drawable.live_room_member_user_info_card_icon_more_operation_noble_privilege else 0
                 itemNameWhenSetting = getString(
@@ -646,7 +646,7 @@ class LiveRoomMemberUserInfoCardMoreOperationUseCase {
             val isNobleRightsKickout = isKickableStatus() && !isFlare
             mOperateItemData[4]?.apply {
                 // false的时候为设置，true的时候为取消,
-                settingMode = !isKicked
+                isSettingMode = !isKicked
                 iconResId =
                     if (isNobleRightsKickout) R.drawable.live_room_member_user_info_card_icon_more_operation_noble_privilege else 0
                 itemNameWhenSetting = getString(
