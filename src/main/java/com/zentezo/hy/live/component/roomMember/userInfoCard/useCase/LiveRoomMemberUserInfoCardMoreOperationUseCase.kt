@@ -502,7 +502,7 @@ class LiveRoomMemberUserInfoCardMoreOperationUseCase {
         CommonReportUtil.reportLiveUser(
             context = context,
             liveId = liveId,
-            reportMsgTargetUserId = targetUserId
+            userId = targetUserId
         )
     }
 
@@ -552,8 +552,8 @@ class LiveRoomMemberUserInfoCardMoreOperationUseCase {
     ) {
         liveSeatNetworkService.requestInviteUpMic(
             liveId = liveId,
-            seatUsers = userIds,
-            seatIndex = seatIndex,
+            targetIds = userIds,
+            type = seatIndex,
             callback = { data ->
                 if (data.rcode == 0) {
                     toastShort(R.string.live_user_invite_success)
