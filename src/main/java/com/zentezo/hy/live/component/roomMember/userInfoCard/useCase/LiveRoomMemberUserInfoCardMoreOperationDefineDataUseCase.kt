@@ -1,5 +1,6 @@
 package com.zentezo.hy.live.component.roomMember.userInfoCard.useCase
 
+import androidx.annotation.IntDef
 import com.zentezo.hy.basic.ext.getColor
 import com.zentezo.hy.basic.ext.getString
 import com.zentezo.hy.live.component.roomMember.userInfoCard.bean.LiveRoomMemberUserInfoCardMoreOperateContentItemBean
@@ -12,6 +13,12 @@ import com.dorvinia.cylavik.livebusiness.R
 class LiveRoomMemberUserInfoCardMoreOperationDefineDataUseCase {
 
     companion object {
+        /**
+         * The menu type codes createContentItem knows, 1 to 9.
+         */
+        @IntDef(1, 2, 3, 4, 5, 6, 7, 8, 9)
+        @Retention(AnnotationRetention.SOURCE)
+        annotation class OperationContentType
     }
 
     /**
