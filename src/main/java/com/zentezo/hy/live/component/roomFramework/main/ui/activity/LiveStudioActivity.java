@@ -1799,7 +1799,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                         getPopupManager().refreshAnnouncedPopup();
                     }
                 } else {
-                    NetworkErrorUtils.showNetError(this, errType, errCode, errMsg, scene);
+                    NetworkErrorUtils.showNetworkError(this, errType, errCode, errMsg, scene);
                 }
                 // Cleared after every handled result so requestFollowGuide can send again. While
                 // it is non-null, new follow requests are dropped.
@@ -2322,7 +2322,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             this.disposable.dispose();
             this.disposable = null;
         }
-        BasicShortTimeMultiRequestOpManager.get().getLiveAvatarWidgetResourceProcessor().release();
+        BasicShortTimeMultiRequestOpManager.get().getLiveAvatarWidgetResourceProcessor().clear();
         MiteViaPollingManager.destroy();
         LiveHomeExposureUtil.setExposureEnabled(false);
         LiveGiftEffectConfigManager.get().setEnabled(false);

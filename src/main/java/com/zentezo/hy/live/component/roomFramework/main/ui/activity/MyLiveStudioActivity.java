@@ -646,8 +646,8 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     @Override
     public void playSound(String src) {
         Logz.tag("MyLiveStudioActivity").d("[live effect] play src %s", src);
-        if (fireWorkView != null) {
-            String webPath = fireWorkView.getUrl();
+        if (mLiveFireWorkView != null) {
+            String webPath = mLiveFireWorkView.getUrl();
             if (!TextUtils.isEmpty(webPath)) {
                 Logz.tag("MyLiveStudioActivity").d("[live effect] play web path %s", webPath);
                 int indexHTML = webPath.indexOf("index.html");
@@ -914,7 +914,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         chatContainerView.setLiveId(mLiveId);
         chatContainerView.setOnUserIconListener(this);
         chatContainerView.setOnHideEmojiViewListner(() -> {
-            onHideEmojiView();
+            emojiMsgEditor.handleBackPress();
         });
         chatContainerView.setLiveBulletScreenView(bulletScreenView);
         chatContainerView.setSendCommentCallBack(new LiveRoomChatSendCommentCallBack() {
@@ -1653,7 +1653,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         LiveLanvoTixReporter.reportLiveIdEvent(AppContextHolder.getContext(), "EVENT_LIVE_CALL_DIAL", LivePlayerHelper.getInstance().getLiveId());
         // Without a session, this opens login with request code 4098 and stops before the fun-mode
         // handling. The tip is already hidden and the dial event already reported at this point.
-        if (!SessionHolder.getSessionHelper().hasSession()) {
+        if (!SessionManager.getSessionHelper().hasSession()) {
             LoginNavigator.openLoginForResult(asBaseActivity(), 4098);
             CobraClickReport.reportSafely(0);
             MethodTracer.o(14490);
@@ -2901,28 +2901,28 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
      * @param model 投票推送信息
      */
     public final void showVotePanel(LiveLanmeBexVotePushInfoBizModel model) {
-        mLiveLanmeBexVotePanelView.setVisibility(View.VISIBLE);
-        mLiveLanmeBexVotePanelView.setLiveGiftShowPresenter(mLiveGiftShowPresenter);
+        votePanelView.setVisibility(View.VISIBLE);
+        votePanelView.setLiveGiftShowPresenter(giftShowPresenter);
         // The vote panel is placed just below the seat layer: x follows the seat container, and y
         // starts at its height plus a fixed 34 dp gap.
-        float left = iLiveFunSeatContainerLayout.getViewXPosition();
-        int bottom = iLiveFunSeatContainerLayout.getViewHeight();
+        float left = funSeatContainerLayout.getViewXPosition();
+        int bottom = funSeatContainerLayout.getViewHeight();
         float top = bottom + SpiderUiUtil.INSTANCE.dpToPx(34);
         // The round-singing judge seat adds at most 72 dp, and 0 when absent. Its measured height
         // is 0 before layout, so an unmeasured judge seat adds nothing. For example, at density 3
         // with a 600 px seat layer and a 300 px judge seat, top = 600 + 102 + min(300, 216) = 918
         // px.
-        float otherFunctionHeight = Math.min(mLiveLanmeBexRoundSingingJudgeSeatView == null ? 0f : mLiveLanmeBexRoundSingingJudgeSeatView.getMeasuredHeight(),
+        float otherFunctionHeight = Math.min(judgeSeatView == null ? 0f : judgeSeatView.getMeasuredHeight(),
                 SpiderUiUtil.INSTANCE.dpToPx(72));
         top = top + otherFunctionHeight;
         // The first x is shifted 12 dp right of the second; both pairs share the same top.
-        mLiveLanmeBexVotePanelView.initPanelPosition(
+        votePanelView.initPanelPosition(
                 left + SpiderUiUtil.INSTANCE.dpToPx(12),
                 top,
                 left,
                 top);
         // Parameters are applied after the position is set.
-        mLiveLanmeBexVotePanelView.initVoteParams(model);
+        votePanelView.initVoteParams(model);
     }
 
     /**
@@ -2938,7 +2938,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                 "{\"status\":\"%d\"}",
                 liveEngineManager.isPublishing() ? 0 : 1));
         //  设置麦克风状态
-        mEmojiMsgEditor.setMyLiveMicStatus(liveEngineManager.isPublishing());
+        emojiMsgEditor.setMyLiveMicStatus(liveEngineManager.isPublishing());
 
         // The player is flagged as stopped while the mic is publishing, and unstopped once it
         // closes.
@@ -2956,22 +2956,22 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
      */
     public final void refreshRecommendScore() {
         // The room id is sent as its decimal string.
-        mRecommendScoreViewModel.fetchRecommendScoreData(String.valueOf(mLiveId));
+        recommendScoreViewModel.fetchRecommendScoreData(String.valueOf(mLiveId));
     }
 
 
     @Override
     public void loadGlobalRankListInfo(LiveRoomGlobalReceRankBean liveRoomGlobalReceRankBean) {
         // Rank data can arrive before the second top bar exists, so it is dropped in that case.
-        if (mTopSecondView != null) {
-            mTopSecondView.setGlobalRankInfo(liveRoomGlobalReceRankBean);
+        if (topSecondView != null) {
+            topSecondView.setGlobalRankInfo(liveRoomGlobalReceRankBean);
         }
     }
 
     @Override
     public void loadHotRankListInfo(List<LiveRoomInfoRankScrollInfoContent> list) {
-        if (mTopSecondView != null) {
-            mTopSecondView.setHotRankInfo(list);
+        if (topSecondView != null) {
+            topSecondView.setHotRankInfo(list);
         }
     }
 
@@ -2983,7 +2983,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     public final Unit requestClearCharm() {
         // The platform service gets onClearCharmCallback as its completion callback, which runs
         // onClearCharmSuccess.
-        mLiveIPlayPlatformService.fetchLiveFunModeClearCharm(getLiveId(), () -> onClearCharmCallback());
+        playPlatformService.fetchLiveFunModeClearCharm(getLiveId(), () -> onClearCharmCallback());
         return Unit.INSTANCE;
     }
 
@@ -2996,11 +2996,11 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         if (mLiveFireWorkView != null) {
             return mLiveFireWorkView;
         }
-        ViewStub viewStub = mGiftPanelContainer.findViewById(R.id.live_viewstub_fire_work);
+        ViewStub viewStub = giftPanelContainer.findViewById(R.id.live_viewstub_fire_work);
         viewStub.inflate();
         // After inflation the stub is gone; the view is looked up by the inflated layout's id, not
         // the stub id.
-        mLiveFireWorkView = mGiftPanelContainer.findViewById(R.id.live_fire_work);
+        mLiveFireWorkView = giftPanelContainer.findViewById(R.id.live_fire_work);
         return mLiveFireWorkView;
     }
 
@@ -3013,7 +3013,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         if (!LiveUtils.checkUserFlag(mLiveId)) {
             // A logged-out user is sent to login with request code 4098 and no mention is
             // inserted. This branch needs a non-null base activity.
-            if (!SessionDBHelper.getSessionHelper().isLogin() && null != asBaseActivity()) {
+            if (!SessionManager.getSessionHelper().isLogin() && null != asBaseActivity()) {
                 LoginNavigator.openLoginForResult(asBaseActivity(), 4098);
                 return;
             }
@@ -3025,13 +3025,13 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                     atName = anonymousUserInfoBizModel.getNickname();
                 }
             }
-            mEmojiMsgEditor.appendMention(atName);
+            emojiMsgEditor.appendMention(atName);
 
-            mEmojiMsgEditor.requestInputFocus();
-            mChatContainerView.addAtUser(user);
+            emojiMsgEditor.requestInputFocus();
+            chatContainerView.addAtUser(user);
             // The keyboard is requested 128 ms later on the editor's own queue, after focus and
             // the @ user have been set.
-            mEmojiMsgEditor.postDelayed(() -> {
+            emojiMsgEditor.postDelayed(() -> {
                 showEditorKeyboard();
             }, 128);
         }
@@ -3041,8 +3041,8 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
      * 显示键盘
      */
     public final void showEditorKeyboard() {
-        if (mEmojiMsgEditor != null) {
-            KeyboardUtils2.showSoftInput(mEmojiMsgEditor.getEditText());
+        if (emojiMsgEditor != null) {
+            KeyboardUtils2.showSoftInput(emojiMsgEditor.getEditText());
         }
     }
 
@@ -3080,12 +3080,12 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     @Override
     public void onBackPressed() {
         // An open double-hit layout takes the back press first and nothing else happens.
-        if (mDoubleHitLayout != null && getDoubleHitLayout().dismissIfShowing()) {
+        if (doubleHitLayout != null && getDoubleHitLayout().dismissIfShowing()) {
             return;
         }
         // The listener is set again on every back press. Its handlers check isDestroyed and
         // isFinishing themselves before acting.
-        mMorePanelPopupWindow.setItemClickListener(new LiveMorePanelPopupWindow.OnItemClickListener() {
+        morePanelPopupWindow.setItemClickListener(new LiveMorePanelPopupWindow.OnItemClickListener() {
 
             @Override
             public void onMinimizeClick(View v) {
@@ -3242,7 +3242,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
 
         // Back never finishes the activity here; it only toggles the more panel. Closing an open
         // panel is reported as a quit cancel, and opening it reports the end-toast exposure.
-        if (mMorePanelPopupWindow.isShowing()) {
+        if (morePanelPopupWindow.isShowing()) {
             //  退出房间取消点击事件
             LiveLanvoTixReporter.reportLiveQuietEvent(getContext(), "EVENT_LIVE_QUIT_CANCEL", mLiveId);
             dismissMorePanel();

@@ -420,8 +420,6 @@ import com.zentezo.hy.basic.ui.dialogs.CommonDialog;
 import com.zentezo.hy.common.common.live.manager.CommonLiveDataCacheManager;
 import com.zentezo.hy.common.lockRoom.manager.CommonLockRoomPreEnterCheckManager;
 import com.zentezo.hy.live.component.roomFramework.main.contract.IViewLifeCyclePresenter;
-import com.zentezo.hy.live.component.roomFramework.main.manager.LiveSlideGuideManager;
-import config.LiveExitTipConfig;
 import event.GuestGuideEvent;
 import presenter.LivePresenter;
 import scene.LiveStudioScene;
@@ -648,10 +646,10 @@ public class LiveStudioFragment extends BaseFragment implements
                 // Every MethodTracer.i here is paired with a MethodTracer.o before the method
                 // returns. Keep that pairing if early returns are added.
                 MethodTracer.i(14532);
-                ((View) LiveStudioFragment.this.funSeatContainerLayout).getViewTreeObserver()
+                ((View) LiveStudioFragment.this.funSeatContainer).getViewTreeObserver()
                         .removeOnGlobalLayoutListener(this);
-                float viewXPosition = LiveStudioFragment.this.funSeatContainerLayout.getViewXPosition();
-                int viewHeight = LiveStudioFragment.this.funSeatContainerLayout.getViewHeight();
+                float viewXPosition = LiveStudioFragment.this.funSeatContainer.getViewXPosition();
+                int viewHeight = LiveStudioFragment.this.funSeatContainer.getViewHeight();
                 SpiderUiUtil uiUtil = SpiderUiUtil.INSTANCE;
                 // Example at density 3: a seat area 600 px tall plus 34 dp (102 px) puts
                 // seatBottom at 702 px.
@@ -795,8 +793,8 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14715);
         // Config data and the callback are always set, even when recommendBean is null. In that
         // case no fun-mode call is made.
-        funSeatContainerLayout.initConfigData(liveId);
-        funSeatContainerLayout.setLiveFunSeatContainerCallBack(funSeatCallBack);
+        funSeatContainer.initConfigData(liveId);
+        funSeatContainer.setLiveFunSeatContainerCallBack(funSeatCallBack);
         // The field is read once into a local so the null check and both mode calls use the same
         // bean.
         RecommendLive bean = recommendBean;
@@ -806,11 +804,11 @@ public class LiveStudioFragment extends BaseFragment implements
                 isFirstFunMode = false;
                 // The mode calls use the bean's liveId, not the fragment's liveId field. The two
                 // can differ if the bean has not yet been replaced for a new room.
-                funSeatContainerLayout.manualFunMode(bean.liveId);
+                funSeatContainer.manualFunMode(bean.liveId);
             } else {
                 // After the first call, isFirstFunMode stays false for the life of this instance,
                 // so every later call resets the mode instead of setting it manually.
-                funSeatContainerLayout.resetFunModel(bean.liveId);
+                funSeatContainer.resetFunModel(bean.liveId);
             }
         }
         MethodTracer.o(14715);
@@ -966,8 +964,8 @@ public class LiveStudioFragment extends BaseFragment implements
         // Polling is stopped before the game is shown, even when fenvaNiaHelper is null and
         // nothing is shown.
         LiveRoomOperationFenvaNiaPollManager.get().stopPolling();
-        if (fenvaNiaHelper != null) {
-            fenvaNiaHelper.showFenvaNia(getChildFragmentManager(), HYFenvaNiaManager.Companion.get().getCurrentGameData(), iGame);
+        if (liveRoomOperationFenvaNiaHelper != null) {
+            liveRoomOperationFenvaNiaHelper.showFenvaNia(getChildFragmentManager(), HYFenvaNiaManager.Companion.get().getCurrentGameData(), iGame);
         }
         MethodTracer.onMethodExit(14847);
     }
@@ -1611,7 +1609,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public Bundle argsBundle;
     public boolean isAnimating;
     public boolean isKeyboardVisible;
-    public final DisposableGroup disposableGroup;
+    public DisposableGroup disposableGroup;
     public final ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener2;
 
     private void startUserInfoCardActivity(long userId, LiveRoomFrameworkAnonymousUserInfoBizModel model) {
@@ -1877,7 +1875,7 @@ public class LiveStudioFragment extends BaseFragment implements
 
     private void switchFenvaNia() {
         MethodTracer.i(14888);
-        SpiderGuideBubbleMainView view = this.fenvaNiaSwitchBubbleView;
+        SpiderGuideBubbleMainView view = this.fenvaNiaSwitchBubble;
         if (view != null) {
             view.dismiss();
         }
@@ -1914,9 +1912,9 @@ public class LiveStudioFragment extends BaseFragment implements
             LiveRoomOperationFenvaNiaPollManager.get().stopPoll();
         }
         LiveStudioFragment fragment = this;
-        // onFenvaNiaSwitched runs 300 ms after the switch, on the main thread through the view's
-        // queue.
-        this.passwordFloatLayout.postDelayed(() -> fragment.onFenvaNiaSwitched(), 300L);
+        // updatePasswordFloatPosition runs 300 ms after the switch, on the main thread through the
+        // view's queue.
+        this.passwordFloatLayout.postDelayed(() -> fragment.updatePasswordFloatPosition(), 300L);
         MethodTracer.o(14888);
     }
 
@@ -2296,7 +2294,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.onMethodEnter(14688);
         initChatPlatformService();
         initBanModePresenter();
-        initCoreComponents();
+        initFunSeatContainer();
         initPresenters();
         setItemClickListener();
         refreshLiveId();
@@ -2442,10 +2440,10 @@ public class LiveStudioFragment extends BaseFragment implements
     public void updateTrajectoryContainer(boolean inGame) {
         MethodTracer.onMethodEnter(14679);
         if (trajectoryContainer != null) {
-            // post defers the notice layout update to a later turn of the UI thread, after pending
-            // layout work, and only when the container exists.
+            // post defers the trajectory constraint update to a later turn of the UI thread, after
+            // pending layout work, and only when the container exists.
             trajectoryContainer.post(() -> {
-                updateNoticeLayoutParams(inGame);
+                updateTrajectoryConstraints(inGame);
             });
         }
         MethodTracer.onMethodExit(14679);
@@ -2746,7 +2744,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 }
 
                 LiveStudioFragment.accessChatContainerView(LiveStudioFragment.this).addLocalEmotionComment(emotionInfo,
-                        liveComment -> {
+                        (LiveIDataCallback<LiveComment>) liveComment -> {
                             MethodTracer.i(14547);
                             // The callback may deliver null. The seat event is posted only for a
                             // real comment, keyed by the sender's user id.
@@ -2762,7 +2760,7 @@ public class LiveStudioFragment extends BaseFragment implements
             public void onDynamicEmojiClick(DynamicEmojiInfo dynamicEmojiInfo) {
                 MethodTracer.i(14543);
                 LiveStudioFragment.accessChatContainerView(LiveStudioFragment.this).sendDynamicEmoji(dynamicEmojiInfo,
-                        liveComment -> {
+                        (LiveIDataCallback<LiveComment>) liveComment -> {
                             MethodTracer.i(14546);
                             // Same rule as emotions: a null comment posts no event.
                             if (liveComment != null) {
@@ -2774,7 +2772,7 @@ public class LiveStudioFragment extends BaseFragment implements
             }
 
         });
-        emojiMsgEditor.setOnKeyboardStateChange((show) -> onKeyboardVisibilityChanged(show));
+        emojiMsgEditor.setOnKeyboardStateChange((show) -> setKeyboardVisibility(show));
         emojiMsgEditor.setMyLiveMicClickListener(v2 -> onReportedClickBack(v2));
         EmojiMsgEditor.OnSendListener sendListener = (text, type) -> sendChatComment(text, type);
         View.OnClickListener funListener = v1 -> onReportedClickRefresh(v1);
@@ -2829,7 +2827,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
 
         fenvaNiaSwitchToolView = (LiveRoomOperationFenvaNiaSwitchToolView) findChildView(R.id.stvSwitchGameMode);
-        fenvaNiaSwitchToolView.setOnGameModeSwitchClickListener(() -> resetFenvaNiaState());
+        fenvaNiaSwitchToolView.setOnGameModeSwitchClickListener(() -> switchFenvaNia());
         fenvaNiaMallEntranceView = (LiveRoomOperationFenvaNiaMallEntranceView) findChildView(R.id.mevMallEntrance);
         quickSendGiftLayout = (LiveRoomPendantQuickSendGiftLayout) findChildView(R.id.btnRoundSingingQuickGift);
         MethodTracer.o(14675);
@@ -2887,7 +2885,7 @@ public class LiveStudioFragment extends BaseFragment implements
 
         // With an invalid session and a null activity, the login screen is not opened and the flow
         // continues.
-        if (!SessionManager.getSessionHelper().isSessionValid() && getActivity() != null) {
+        if (!SessionManager.getSessionHelper().hasSession() && getActivity() != null) {
             LoginNavigator.openLoginForResult(getActivity(), 4098);
             MethodTracer.o(14681);
             return;
@@ -3447,7 +3445,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         pendingLiveStart = false;
         lifecycleHandle = new UsersRelationRequest(currentUserId, 1, userId);
-        com.zentezo.hy.live.component.lanmeBex.util.SessionHolder.getInstance().dispatchRequest(lifecycleHandle);
+        SessionHolder.getSessionManager().pushScene(lifecycleHandle);
         MethodTracer.o(14649);
     }
 
@@ -3862,7 +3860,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14666);
         if (GuideManager.getInstance().canShowGuide()) {
             dispatchSubscribeBtnPress(true, false, false);
-            if (SessionManager.getSessionHelper().isSessionValid()) {
+            if (SessionManager.getSessionHelper().hasSession()) {
                 minimizeLiveRoomInternal(activity, true);
             }
         } else {
@@ -3954,7 +3952,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public TextView textView;
     public StudioEventHandler studioEventHandler;
     public long enterTime;
-    public final DisposableGroup disposables;
+    public DisposableGroup disposables;
     public final ViewTreeObserver.OnGlobalLayoutListener rootLayoutListener;
 
     public void showApplyMicTips() {
@@ -4074,7 +4072,7 @@ public class LiveStudioFragment extends BaseFragment implements
             // Requests similar-live cards for the room that just ended. The result is handled by
             // the listener registered above.
             SimilarLiveCardTask post = new SimilarLiveCardTask(liveId, 8);
-            SessionHolder.getSessionManager().dispatchScene(post);
+            SessionHolder.getSessionManager().pushScene(post);
         }
         MethodTracer.onMethodExit(14803);
     }
@@ -4293,7 +4291,7 @@ public class LiveStudioFragment extends BaseFragment implements
 
         registerEventListeners();
 
-        leaveLiveRoom();
+        addListener();
 
         resumeLiveLogic();
 
@@ -4917,19 +4915,13 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         if (subscribeSuccessEvent.userId != 0) {
             checkFollowState(subscribeSuccessEvent.userId, new SimpleValueCallback<Boolean>() {
+                @Override
                 public void onValue(Boolean bool) {
                     MethodTracer.i(14584);
                     if (bool) {
                         EventBus.getDefault().post(new LiveSubscribeChangedEvent(0, subscribeSuccessEvent.userId));
                     }
                     MethodTracer.o(14584);
-                }
-
-                @Override
-                public void onValue(Object obj) {
-                    MethodTracer.i(14585);
-                    onSubscribeResult((Boolean) obj);
-                    MethodTracer.o(14585);
                 }
             });
         }
@@ -4963,7 +4955,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14757);
         // rocketFloatLayout is used without a null check, so it must be set before float-bubble
         // events arrive.
-        this.rocketFloatLayout.setFloatBubble(liveFloatBubble);
+        this.rocketFloatDragLayout.setFloatBubble(liveFloatBubble);
         MethodTracer.o(14757);
     }
 
@@ -5583,7 +5575,7 @@ public class LiveStudioFragment extends BaseFragment implements
         removeListener();
         // No null check, so the entry manager must have been assigned before the fragment is
         // destroyed.
-        giftSendEntryManager.destroy();
+        sendGiftEntryManager.destroy();
         LiveRoomGiftGiftPanelEntranceManager.Companion.get().detachPanel(rootView);
         GuideManager.getInstance().setAutoMode(false);
         MainThread2.mainHandler.removeCallbacks(delayedTask);
@@ -5631,8 +5623,8 @@ public class LiveStudioFragment extends BaseFragment implements
             managementDialog.dismiss();
         }
 
-        if (disposableGroup != null) {
-            disposableGroup.clearAll();
+        if (bitmapCallback != null) {
+            bitmapCallback.clearAll();
         }
         LiveLanvoTixServiceManager.get().getRoomChatService().cleanActivitySceneRecordMap();
         LiveLanvoTixServiceManager.get().getRoomInfoService().resetReportRecord();
@@ -5875,11 +5867,11 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14866);
         if (this.liveId == liveHeartBeatMatchInviteEvent.getLiveId()) {
             this.heartBeatMatchInviteEvent = liveHeartBeatMatchInviteEvent;
-            this.liveHeartBeatFloatDragLayout.setData(liveHeartBeatMatchInviteEvent);
+            this.heartBeatFloatLayout.setData(liveHeartBeatMatchInviteEvent);
             // The x anchor is the screen width minus the container width plus 6dp. For example, a
             // 1080px screen, a 1080px container and 6dp at density 3 give 0 + 18 = 18px. The y
             // anchor is the password float layout's current height.
-            this.liveHeartBeatFloatDragLayout.setAnchor(ScreenUtils.getScreenWidth(getContext()) - this.llLiveContainer.getWidth() + ScreenUtils.dpToPx(6.0f), this.livePasswordFloatDragLayout.getHeight());
+            this.heartBeatFloatLayout.setAnchor(ScreenUtils.getScreenWidth(getContext()) - this.frameLayout.getWidth() + ScreenUtils.dpToPx(6.0f), this.passwordFloatLayout.getHeight());
             // The invite action runs only when no live id is pending, the target user currently
             // holds a seat, and the fragment still has a context.
             if (LiveDataManager.getInstance().pendingLiveId == 0
@@ -5908,9 +5900,9 @@ public class LiveStudioFragment extends BaseFragment implements
             MethodTracer.o(14771);
             return;
         }
-        if (this.miteViaChoiceView != null) {
+        if (this.datingChoiceView != null) {
             // The choice view is refreshed from cached seats even when no dialog follows.
-            this.miteViaChoiceView.updateSeats(MiteViaInfoCacheManager.Companion.get().getSeatList());
+            this.datingChoiceView.updateSeats(MiteViaInfoCacheManager.Companion.get().getSeatList());
         }
         if (MiteViaHelper.Companion.get().isDatingChoice()) {
             SpiderDialogAlertDialogBuilder spiderDialogAlertDialogBuilder = new SpiderDialogAlertDialogBuilder();
@@ -5938,7 +5930,7 @@ public class LiveStudioFragment extends BaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveFreshSpeakersEvent(SpeakerStateList speakerStateList) {
         MethodTracer.i(14751);
-        this.seatingFunSeateView.setSpeakerStatus(speakerStateList.getSpeakers());
+        this.funSeatContainer.setSpeakerStatus(speakerStateList.getSpeakers());
         MethodTracer.o(14751);
     }
 
@@ -6047,7 +6039,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public void onLiveInfoEditEvent(MessageResult messageResult) {
         MethodTracer.i(14708);
         // The message value is cast to String for the title.
-        this.liveRoomTopFirstView.updateLiveTitle((String) messageResult.data);
+        this.topFirstView.updateLiveTitle((String) messageResult.data);
         MethodTracer.o(14708);
     }
 
@@ -6093,7 +6085,7 @@ public class LiveStudioFragment extends BaseFragment implements
             if (!HYFenvaNiaManager.Companion.get().isGameActive() || !HYFenvaNiaManager.Companion.get().isFenvaNiaType()) {
                 showReportEntrance = false;
             }
-            this.liveRoomTopFirstView.showReportEntrance(showReportEntrance);
+            this.topFirstView.showReportEntrance(showReportEntrance);
         }
         // Runs for every poll that matches this room, whether or not it carried a live id.
         refreshViewsForFenvaNiaState();
@@ -6103,7 +6095,7 @@ public class LiveStudioFragment extends BaseFragment implements
     @Override
     public void onLiveNoticeClick(View view) {
         MethodTracer.i(14723);
-        showLiveNotice();
+        showRoomTopic();
         MethodTracer.o(14723);
     }
 
@@ -6161,7 +6153,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14698);
         // The bubble animation stops and both small game views are reset before the state is set
         // to 3.
-        SpiderGuideBubbleMainView switchBubbleView = this.liveRoomOperationFenvaNiaSwitchBubbleView;
+        SpiderGuideBubbleMainView switchBubbleView = this.fenvaNiaSwitchBubble;
         if (switchBubbleView != null) {
             switchBubbleView.stopAnimation();
         }
@@ -6186,12 +6178,12 @@ public class LiveStudioFragment extends BaseFragment implements
         // info refresh happens afterwards only when the order was updated.
         if (liveRoomPendantServiceOrderChangeEvent.getLiveId() == this.liveId) {
             if (liveRoomPendantServiceOrderChangeEvent.getHasLiveId()) {
-                this.liveRoomPendantServiceOrderPanelView.bindLiveRoom(this.liveId);
+                this.serviceOrderPanelView.bindLiveRoom(this.liveId);
             } else {
-                this.liveRoomPendantServiceOrderPanelView.resetPanel();
+                this.serviceOrderPanelView.resetPanel();
             }
             if (liveRoomPendantServiceOrderChangeEvent.getOrderUpdated()) {
-                this.liveRoomPendantServiceOrderPanelView.refreshServiceOrderInfo();
+                this.serviceOrderPanelView.refreshServiceOrderInfo();
             }
         }
         MethodTracer.o(14867);
@@ -6200,7 +6192,7 @@ public class LiveStudioFragment extends BaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveLanmeBexMusicPersonalSingEvent(LiveLanmeBexMusicPersonalSingEvent liveLanmeBexMusicPersonalSingEvent) {
         MethodTracer.i(14756);
-        this.liveRoomFrameworkMainRoomLightEffectView.refreshEffect(false);
+        this.roomLightEffectView.refreshEffect(false);
         MethodTracer.o(14756);
     }
 
@@ -6235,7 +6227,7 @@ public class LiveStudioFragment extends BaseFragment implements
         if (roundSingingPanelView == null && isGameStart) {
             ((ViewStub) findChildView(R.id.vsLiveRoundSinging)).inflate();
             roundSingingPanelView = (LiveLanmeBexRoundSingingPanelView) findChildView(R.id.roundSingingPanel);
-            roundSingingPanelView.bindView(funSeatContainerLayout, rootView);
+            roundSingingPanelView.bindView(funSeatContainer, rootView);
         }
         if (anchorView != null) {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) anchorView.getLayoutParams();
@@ -6243,7 +6235,7 @@ public class LiveStudioFragment extends BaseFragment implements
             // under the seat container otherwise. roundSingingJudgeSeatView must therefore be set
             // before a stage-1 event arrives. The 5dp top margin applies only in the stage-1
             // layout.
-            layoutParams.topToBottom = (isGameStart ? roundSingingJudgeSeatView : (View) funSeatContainerLayout).getId();
+            layoutParams.topToBottom = (isGameStart ? roundSingingJudgeSeatView : (View) funSeatContainer).getId();
             layoutParams.topMargin = isGameStart ? SpiderUiUtil.INSTANCE.dpToPxInt(5) : 0;
             anchorView.setLayoutParams(layoutParams);
         }
@@ -6588,6 +6580,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // onLiveSubscribeChanged refresh the follow button through EventBus. A null result would
         // fail on unboxing.
         checkFollowState(LivePlayerHelper.getInstance().getChannelId(), new SimpleValueCallback<Boolean>() {
+            @Override
             public void onValue(Boolean isFollow) {
                 MethodTracer.i(14569);
                 if (isFollow) {
@@ -6595,13 +6588,6 @@ public class LiveStudioFragment extends BaseFragment implements
                             LivePlayerHelper.getInstance().getChannelId()));
                 }
                 MethodTracer.o(14569);
-            }
-
-            @Override
-            public void onValue(Boolean value) {
-                MethodTracer.i(14570);
-                onResult(value);
-                MethodTracer.o(14570);
             }
         });
         MethodTracer.o(14769);
@@ -6785,7 +6771,7 @@ public class LiveStudioFragment extends BaseFragment implements
         super.onViewCreated(view, savedInstanceState);
         // The double-hit layout is supplied lazily, so it is created only when the entry manager
         // asks for it.
-        giftSendEntryManager.initialize(getActivity(), () -> ensureGiftDoubleHitLayout());
+        sendGiftEntryManager.initialize(getActivity(), () -> ensureGiftDoubleHitLayout());
         MethodTracer.o(14616);
     }
 
@@ -7197,9 +7183,9 @@ public class LiveStudioFragment extends BaseFragment implements
             MethodTracer.o(14657);
             return;
         }
-        // While the slide tip has not been shown and the guide manager wants it, the first back
+        // While the slide tip has not been shown and room sliding is switched on, the first back
         // press shows the tip instead of leaving.
-        if (!LivePrefs.isLiveSlideTipShown() && LiveSlideGuideManager.getInstance().shouldShow()) {
+        if (!LivePrefs.isLiveSlideTipShown() && LiveRoomStateManager.getInstance().isActive()) {
             showSlideTip();
             MethodTracer.o(14657);
             return;
@@ -7227,12 +7213,12 @@ public class LiveStudioFragment extends BaseFragment implements
             int onSeatFlag = state != 0 && !LiveRoomSeatManager.getInstance().isUserOnCall(liveId)
                     && !LiveRoomSeatManager.getInstance().isUserOnSeat(liveId) ? 0 : 1;
             String exitTip;
-            // A user on a call gets the fixed "can't exit" text. Everyone else gets the tip from
-            // LiveExitTipConfig.
+            // A user on a call gets the fixed "can't exit" text. Everyone else gets GuideManager's
+            // leave text.
             if (LiveRoomSeatManager.getInstance().isUserOnCall(liveId)) {
                 exitTip = getString(R.string.live_call_cant_exit_fun_online);
             } else {
-                exitTip = LiveExitTipConfig.getInstance().getExitTip();
+                exitTip = GuideManager.getInstance().getLeaveText();
                 onCallFlag = 0;
             }
             Resources resources;
