@@ -319,9 +319,9 @@ class LiveNewUserWelfareManager(
             AnalyticsReporter.trackAppClick(
                 "首充入口",
                 "房间",
-                elementContent = "button",
-                businessId = liveId.toString(),
-                tagIndex = "29",
+                pageBusinessType = "button",
+                pageBusinessId = liveId.toString(),
+                occasionType = "29",
                 encryptType = 1
             )
         }
