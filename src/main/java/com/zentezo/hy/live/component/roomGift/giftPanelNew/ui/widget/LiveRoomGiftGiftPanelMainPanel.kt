@@ -373,7 +373,7 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWalletUpdate(event: GiftBalanceChangedEvent) {
-        if (event.isSuccess()) {
+        if (event.isValid()) {
             binding.bottomOperationView.setUserCoin(event.coin)
         }
     }
@@ -440,7 +440,7 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
         // Decoration gifts always go through the entry manager here; the other types run
         // pre-handle, then type handle, then the type-specific chain.
         if (selectedGiftItem?.isDecorationGift() == true) {
-            mSendGiftEntryManager.sendGift(sendGiftParams)
+            mSendGiftEntryManager.handle(sendGiftParams)
         } else {
             // An unknown giftType yields a null chain, so only the pre-handle and type-handle
             // steps receive the params.
@@ -518,7 +518,7 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
                     toastShort(R.string.live_room_gift_send_gift_hit_tips)
                 }
             }
-            mSendGiftEntryManager.sendGift(sendGiftParams)
+            mSendGiftEntryManager.handle(sendGiftParams)
         } else {
             if (DebugConfig.isDebug) {
                 toastShort(R.string.live_room_gift_send_gift_normal_tips)
