@@ -317,7 +317,7 @@ class LiveRoomGiftSendGiftOrchestrator(
             return
         }
         // Type 3 marks the end request. Its outcome is only logged.
-        executor.postDoubleHitEnd(hitCount,3, object : LiveRoomGiftSendGiftBaseGiftExecutor.GiftSendCallback {
+        executor.postDoubleHitEndRequest(hitCount,3, object : LiveRoomGiftSendGiftBaseGiftExecutor.GiftSendCallback {
             override fun onSuccess(response: GiftResult.Success) {
                 LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().logInfoWithArgs("LiveGiftOrchestrator",
                     "sendDoubleHitEndRequest", "success")
