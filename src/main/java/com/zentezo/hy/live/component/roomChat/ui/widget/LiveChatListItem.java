@@ -1433,8 +1433,8 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
             BubbleEffect bubbleEffect = LiveBubbleEffectCache.getInstance().getBubbleEffect(bubbleEffectId);
             if (bubbleEffect != null) {
                 ImageLoaderHelper.newBuilder()
-                        .setUrl(bubbleEffect.backgroundImage)
-                        .loadImage(new ImageLoadingListener() {
+                        .url(bubbleEffect.backgroundImage)
+                        .loadWithListener(new ImageLoadingListener() {
 
                             @Override
                             public void onResourceReady(String url, View v, Bitmap bitmap) {
