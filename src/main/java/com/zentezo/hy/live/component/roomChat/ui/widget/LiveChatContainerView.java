@@ -203,6 +203,10 @@ public class LiveChatContainerView extends FrameLayout implements LiveChatListCo
         initView(context, attrs, defStyleAttr);
     }
 
+    public void clearMessages() {
+        clearComments();
+    }
+
     public void clearComments() {
         MethodTracer.i(13586);
         Logz.tag(LOG_TAG).w("clearLiveCommentData call liveId = %s", liveId);
@@ -1308,6 +1312,10 @@ public class LiveChatContainerView extends FrameLayout implements LiveChatListCo
     @Override
     public LiveChatListContract.IPresenter getPresenter() {
         return chatListPresenter;
+    }
+
+    public LiveChatListContract.IPresenter getChatPresenter() {
+        return getPresenter();
     }
 
     public void setPresenter(LiveChatListContract.IPresenter presenter) {

@@ -739,6 +739,10 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
         return false;
     }
 
+    public boolean handleBackPressed() {
+        return dismissIfShowing();
+    }
+
     private void registerStateChangeListener() {
         // 注册状态变化监听，处理状态转换时的UI更新
         stateManager.addStateChangeListener((fromState, toState) -> {

@@ -93,6 +93,10 @@ public class LiveTrajectoryPresenter extends BasePresenter {
         MethodTracer.o(15517);
     }
 
+    public void reset() {
+        resetQueues();
+    }
+
     public void setMiniDanmu(boolean isMini) {
         MethodTracer.i(15519);
         // 只有改变状态的时候才发送
@@ -170,6 +174,10 @@ public class LiveTrajectoryPresenter extends BasePresenter {
 
     public boolean isMiniDanmu() {
         return miniDanmu;
+    }
+
+    public boolean isActive() {
+        return isMiniDanmu();
     }
 
     public void convertGiftEffects(List<LZModelsPtlbuf.liveGiftEffect> from, boolean hasUsers) {

@@ -75,6 +75,16 @@ public class LiveFireWorkView extends FrameLayout {
      * every call. The margins centre the bitmap on (x, y): a 100x60 image at (300, 200) gets
      * leftMargin 250 and topMargin 170.
      */
+    public void startFire(int x, int y, int resId, boolean withParticles, int maxParticles,
+                          int[] offsetsY, int[] offsetsX) {
+        fire(x, y, resId, withParticles, maxParticles, offsetsY, offsetsX);
+    }
+
+    public void play(int x, int y, int resId, boolean withParticles, int maxParticles,
+                     int[] offsetsY, int[] offsetsX) {
+        fire(x, y, resId, withParticles, maxParticles, offsetsY, offsetsX);
+    }
+
     public final ImageView obtainImageView(int x, int y, int resId) {
         ImageView view;
         FrameLayout.LayoutParams layoutParams = null;

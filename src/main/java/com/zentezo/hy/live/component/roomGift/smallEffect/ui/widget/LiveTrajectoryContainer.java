@@ -115,6 +115,10 @@ public class LiveTrajectoryContainer extends FrameLayout {
         scheduleRefresh(true);
     }
 
+    public void clear() {
+        resumeAll();
+    }
+
     public final int computeChannelOffset(int index) {
         // Channel 1 sits one channel height plus the gap lower: 56 dp + 5 dp = 61 dp, converted to
         // pixels.
@@ -192,6 +196,9 @@ public class LiveTrajectoryContainer extends FrameLayout {
         void onDanDismiss(int channel, boolean firstPlaceVaule);
 
         boolean isCacheEmpty();
+    }
+
+    public interface TrajectoryListener extends Listener {
     }
 
     public void setListener(Listener listener) {
@@ -286,7 +293,7 @@ public class LiveTrajectoryContainer extends FrameLayout {
      * isCacheEmpty returns false, so with this listener channel 1 slides up only when it is
      * special-at-first.
      */
-    public static class NoOpDanmuListener implements Listener {
+    public static class NoOpDanmuListener implements TrajectoryListener {
 
         @Override
         public void onUserHeadClick(LiveTrajectoryBean utDataBean) {
