@@ -15,7 +15,7 @@ class BlindBoxEffectCountCallback(
         MethodTracer.i(2573)
         with(view){
             onSendDecorationFinished()
-            mLiveRoomGiftEffectFacadeViewModel.handleSendResult(blindBoxState.liveId, count, blindBoxState.productId, blindBoxState.sendType)
+            mLiveRoomGiftEffectFacadeViewModel.handleSendResult(blindBoxState.liveId, count, blindBoxState.productId, blindBoxState.type)
         }
         MethodTracer.o(2573)
     }

@@ -47,8 +47,8 @@ class LiveRoomGiftSendGiftDecorationBlindBoxResultEffectView constructor(context
     private val probabilityBackgroundLazy: Lazy<Drawable> = lazy {
         ShapeUtils.getShape(0)
             .setGradientColors(R.color.live_color_fc62ff, R.color.live_color_ffa6e1)
-            .stroke = 1, R.color.white_40
-            .setGradientOrientation(GradientDrawable.Orientation.LEFT_RIGHT.name)
+            .setStrokeWidthAndColorRes(1, R.color.white_40)
+            .setOrientation(GradientDrawable.Orientation.LEFT_RIGHT.name)
             .setCornerRadius(100f)
             .build()
     }
@@ -64,7 +64,7 @@ class LiveRoomGiftSendGiftDecorationBlindBoxResultEffectView constructor(context
         // Reading the drawable here forces the lazy value, so it is built during construction.
         binding.probability.background = mProbabilityBackgroundDrawable
         
-        binding.llSendAgain.limitClick {
+        binding.sendAgain.limitClick {
             // Taps are ignored while the bottom content is still sliding in. After firing, the
             // view hides itself and notifies the dismiss listener.
             if (!isAnimating) {
@@ -165,7 +165,7 @@ class LiveRoomGiftSendGiftDecorationBlindBoxResultEffectView constructor(context
         this.resultState = data
         // This uses the same condition as the 6000 ms branch in handleEffectAnimEnd, so the button
         // appears only when there is time to use it.
-        binding.llSendAgain.quickVisible(data.singleReceiver && isLastItem)
+        binding.sendAgain.quickVisible(data.singleReceiver && isLastItem)
         binding.probability.text = data.probability
         binding.decorationName.text = data.name
         binding.nickname.text = data.receiverUser?.name
@@ -174,12 +174,12 @@ class LiveRoomGiftSendGiftDecorationBlindBoxResultEffectView constructor(context
         GlideImageLoader.loadCircleCrop(
             context,
             data.receiverUser?.portrait?.thumb?.file.toString(),
-            binding.ivUserPortrait
+            binding.userPortrait
         )
         GlideImageLoader.loadCircleCrop(
             context,
             data.receiverUser?.portrait?.thumb?.file.toString(),
-            binding.ivUserPortraitBig
+            binding.userPortraitBig
         )
 
         // Type 5 plays on tailLampEffect and shows the left icon. Every other type plays on
@@ -195,7 +195,7 @@ class LiveRoomGiftSendGiftDecorationBlindBoxResultEffectView constructor(context
         }
         // The overlays stay hidden until the background effect starts. They are hidden again on
         // each call, so a reused view replays the reveal.
-        binding.ivUserPortraitBig.setGone()
+        binding.userPortraitBig.setGone()
         binding.blindBoxResultLayout.setGone()
         binding.bottomContent.setGone()
         playBlindBoxEffect()
@@ -290,9 +290,9 @@ class LiveRoomGiftSendGiftDecorationBlindBoxResultEffectView constructor(context
         alphaAnim.duration = 750L
         alphaAnim.start()
         if (isShowUserPortrait) {
-            binding.ivUserPortraitBig.clearAnimation()
-            binding.ivUserPortraitBig.setVisible()
-            val alphaAnimUp = ObjectAnimator.ofFloat(binding.ivUserPortraitBig, "alpha", 0f, 1f)
+            binding.userPortraitBig.clearAnimation()
+            binding.userPortraitBig.setVisible()
+            val alphaAnimUp = ObjectAnimator.ofFloat(binding.userPortraitBig, "alpha", 0f, 1f)
             alphaAnimUp.duration = 750L
             alphaAnimUp.start()
         }
@@ -324,7 +324,7 @@ class LiveRoomGiftSendGiftDecorationBlindBoxResultEffectView constructor(context
         binding.blindBoxResultEffect.clearAnimation()
         binding.tailLampEffect.clearAnimation()
 
-        binding.ivUserPortraitBig.clearAnimation()
+        binding.userPortraitBig.clearAnimation()
         TaskExecutor.cancelIdle(mTimeoutTask)
     }
 
