@@ -7,4 +7,7 @@ class LiveRoomGiftGiftEffectDecorationBlindBoxEffectEvent(val data: List<LiveRoo
      * The empty companion gives companion extension members a receiver.
      */
     companion object
+
+    val blindBoxResults: List<LiveRoomGiftSendGiftBlindBoxResultUiState>
+        get() = data
 }
