@@ -1,6 +1,8 @@
 package com.zentezo.component.basetool.io
 
 import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
@@ -37,5 +39,29 @@ object FileUtils {
         }
         dest.flush()
         return total
+    }
+
+    /**
+     * Copies src over dest through their file channels. False when the copy fails (dest may then
+     * hold part of src).
+     */
+    @JvmStatic
+    fun copyByFileChannel(src: File, dest: File): Boolean {
+        return try {
+            FileInputStream(src).channel.use { input ->
+                FileOutputStream(dest).channel.use { output ->
+                    var position = 0L
+                    val size = input.size()
+                    while (position < size) {
+                        val moved = input.transferTo(position, size - position, output)
+                        if (moved <= 0) break
+                        position += moved
+                    }
+                }
+            }
+            true
+        } catch (e: IOException) {
+            false
+        }
     }
 }

@@ -628,7 +628,15 @@ public class ModuleServiceUtil {
 
     public static class HYEffectService {
         public static final BasicIHYEffectModuleService service = HYEffectServiceHolder.getHYEffectModuleService();
-        public static final BasicIHYEffectModuleService effectService = service, giftEffectService = service, moduleService = service;
+        public static final BasicIHYEffectModuleService effectService = service, giftEffectService = service, moduleService = service, instance = service;
+
+        public static String createSvgaMonitorTraceId() {
+            return service.createSvgaMonitorTraceId();
+        }
+
+        public static String processPagEffectText(String text) {
+            return service.processPagEffectText(text);
+        }
     }
 
     public static class NorviRioService {
