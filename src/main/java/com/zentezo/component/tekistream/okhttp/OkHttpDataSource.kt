@@ -121,16 +121,16 @@ class OkHttpDataSource(
         var contentLength: Long?
         try {
             val requestBuilder = Request.Builder()
-            requestBuilder.e("Range", getRangeRequestStr())
-                .e("Connection", "Keep-Alive")
-                .e("User-Agent", strategy.userAgent)
+            requestBuilder.header("Range", getRangeRequestStr())
+                .header("Connection", "Keep-Alive")
+                .header("User-Agent", strategy.userAgent)
 
 
             strategy.extraRequestProperties.forEach {
-                requestBuilder.e(it.key, it.value)
+                requestBuilder.header(it.key, it.value)
             }
 
-            requestBuilder.d().l(originUrl)
+            requestBuilder.get().url(originUrl)
             curResponse = okHttpClient.newCall(requestBuilder.build()).execute()
             // The response is stored before its status is checked, so a later throw still leaves
             // it for close() to release.
