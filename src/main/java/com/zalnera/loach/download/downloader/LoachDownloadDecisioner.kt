@@ -5,7 +5,7 @@ import app.animres.AnimLogger
 import com.zalnera.loach.download.bean.AnimEffect
 import com.zalnera.loach.download.rds.RDSPakExcutor
 import com.zentezo.hy.basic.ext.isNull
-import executor.TaskExecutor
+import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
@@ -57,7 +57,7 @@ class LoachDownloadDecisioner private constructor() {
 
 
     fun triggerDownloadImmediately(effect: AnimEffect, downloadToTop: Boolean, callback: DownloadListener2?) {
-        TaskExecutor.instance.execute {
+        TaskExecutor.execute {
             // Effects without a url or md5, or with id 0, are dropped without any callback.
             if (effect.url.isNull() || effect.md5.isNull() || effect.effectId == 0L) return@execute
             if (!AnimEffectValidator.instance.isValid(effect)) return@execute
@@ -112,10 +112,10 @@ class LoachDownloadDecisioner private constructor() {
         AnimLogger.info("exitDownloadProcess after $IDLE_EXIT_TIME ms...")
 
         if (state.get() == RUNNING) {
-            TaskExecutor.instance.removeCallbacks(exitRunnable)
+            TaskExecutor.cancel(exitRunnable)
         }
         state.set(RUNNING)
-        TaskExecutor.instance.postDelayed(exitRunnable, IDLE_EXIT_TIME)
+        TaskExecutor.executeDelayed(exitRunnable, IDLE_EXIT_TIME)
     }
 
     fun getCallback(id: Long): DownloadListener2? {
@@ -173,7 +173,7 @@ class LoachDownloadDecisioner private constructor() {
 
     fun notifyListDownloadFinished() {
         AnimLogger.info("onListDownloadFinished ...")
-        TaskExecutor.instance.post{
+        TaskExecutor.postToMain {
             // The finish callback fires at most once and is then cleared.
             finishCallback?.onStop()
             finishCallback = null

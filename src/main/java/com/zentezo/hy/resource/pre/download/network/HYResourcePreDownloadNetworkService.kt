@@ -30,7 +30,7 @@ class HYResourcePreDownloadNetworkService : HYResourcePreDownloadNetworkContract
      * The request carries the performanceId from the last successful response. On the first call
      * it is empty.
      */
-    override fun getEffectPreDownloadList(callback: CommonArchitectureNetworkCallbackContract<List<HYResourcePreDownloadGiftEffectSceneEffectConfigBizModel>?>?) {
+    override fun getEffectPreDownloadList(callback: CommonArchitectureNetworkCallbackContract<List<HYResourcePreDownloadGiftEffectSceneEffectConfigBizModel>>?) {
         userAssetServiceClient.getResourcePreDownloadConfig(
             RequestGetResourcePreDownloadConfig(
                 performanceId
@@ -39,12 +39,12 @@ class HYResourcePreDownloadNetworkService : HYResourcePreDownloadNetworkContract
     }
 
     class PreDownloadConfigCallback(
-        private val contract: CommonArchitectureNetworkCallbackContract<List<HYResourcePreDownloadGiftEffectSceneEffectConfigBizModel>?>?,
+        private val contract: CommonArchitectureNetworkCallbackContract<List<HYResourcePreDownloadGiftEffectSceneEffectConfigBizModel>>?,
         private val service: HYResourcePreDownloadNetworkService
     ) :
-        CommonIDLMethodCallback<ResponseGetResourcePreDownloadConfig> {
-        override fun onResultSuccess(result: ResponseGetResourcePreDownloadConfig) {
-            onConfigResponse(result)
+        CommonIDLMethodCallback<ResponseGetResourcePreDownloadConfig?> {
+        override fun onResultSuccess(result: ResponseGetResourcePreDownloadConfig?) {
+            result?.let { onConfigResponse(it) }
         }
 
         /**

@@ -18,13 +18,13 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * 资源预下载调度基类，所有队列操作都在单独的 handler 线程上按顺序执行
  */
-abstract class HYResourcePreDownloadBaseCoreProvider {
+abstract class HYResourcePreDownloadBaseCoreProvider<T : HYResourcePreDownloadBaseDownloadTask> {
 
     /**
      * 当前任务
      */
     @Volatile
-    var currentTask: HYResourcePreDownloadBaseDownloadTask? = null
+    var currentTask: T? = null
 
     /**
      * 实际下载成功的数量
@@ -67,7 +67,7 @@ abstract class HYResourcePreDownloadBaseCoreProvider {
     /**
      * 回调 Map
      */
-    private val mDownloadTaskCallbackMap by lazy { HashMap<String, HYResourcePreDownloadTaskCallbackContract<HYResourcePreDownloadBaseDownloadTask>>() }
+    private val mDownloadTaskCallbackMap by lazy { HashMap<String, HYResourcePreDownloadTaskCallbackContract<T>>() }
 
     /**
      * 重试次数记录
@@ -90,7 +90,7 @@ abstract class HYResourcePreDownloadBaseCoreProvider {
     /**
      * Handler
      */
-    private val mDownloadHandler by lazy { Handler(mDownloadHandlerThread.looper) }
+    protected val mDownloadHandler by lazy { Handler(mDownloadHandlerThread.looper) }
 
     /**
      * 当前延迟任务引用
@@ -104,7 +104,7 @@ abstract class HYResourcePreDownloadBaseCoreProvider {
      * @param task 下载任务
      * @return 下载契约，返回 null 表示跳过
      */
-    abstract fun getDownloadContract(task: HYResourcePreDownloadBaseDownloadTask): HYResourcePreDownloadDownloadContract?
+    abstract fun getDownloadContract(task: T?): HYResourcePreDownloadDownloadContract?
 
     /**
      * 启动队列（通过 handler 异步执行）
@@ -127,14 +127,14 @@ abstract class HYResourcePreDownloadBaseCoreProvider {
     /**
      * 入队
      */
-    fun enqueueTask(downloadTask: HYResourcePreDownloadBaseDownloadTask, callback: HYResourcePreDownloadTaskCallbackContract<HYResourcePreDownloadBaseDownloadTask>?) {
+    fun enqueueTask(downloadTask: T, callback: HYResourcePreDownloadTaskCallbackContract<T>?) {
         postEnqueue(false, downloadTask, callback)
     }
 
     /**
      * 插队
      */
-    fun enqueueTaskFirst(downloadTask: HYResourcePreDownloadBaseDownloadTask, callback: HYResourcePreDownloadTaskCallbackContract<HYResourcePreDownloadBaseDownloadTask>?) {
+    fun enqueueTaskFirst(downloadTask: T, callback: HYResourcePreDownloadTaskCallbackContract<T>?) {
         postEnqueue(true, downloadTask, callback)
     }
 
@@ -149,7 +149,7 @@ abstract class HYResourcePreDownloadBaseCoreProvider {
      * 记录结构化任务日志
      * 格式: sceneName = {}, taskId = {}, {}, {}...
      */
-    private fun logTaskEvent(methodName: String, task: HYResourcePreDownloadBaseDownloadTask, message: String, vararg args: Any?) {
+    private fun logTaskEvent(methodName: String, task: T, message: String, vararg args: Any?) {
         HYResourcePreDownloadLogUtil.getMainLogProvider().logInfoWithArgs(
             TAG,
             methodName,
@@ -187,7 +187,7 @@ abstract class HYResourcePreDownloadBaseCoreProvider {
     /**
      * 处理下载结果
      */
-    fun handleDownloadResult(downloadTask: HYResourcePreDownloadBaseDownloadTask, isSuccess: Boolean, reason: String, provider: HYResourcePreDownloadDownloadContract) {
+    fun handleDownloadResult(downloadTask: T, isSuccess: Boolean, reason: String, provider: HYResourcePreDownloadDownloadContract) {
         val taskId = downloadTask.taskId
         if (isSuccess) {
             logTaskEvent("processDownloadResult", downloadTask, "下载成功")
@@ -248,7 +248,7 @@ abstract class HYResourcePreDownloadBaseCoreProvider {
                 if (!isRunning()) break
 
                 // An empty queue ends the run and resets all state.
-                val task = mDownloadTaskQueue.poll() as HYResourcePreDownloadBaseDownloadTask?
+                val task = mDownloadTaskQueue.poll() as T?
                 task ?: run {
                     completeDownloadQueue()
                     return
@@ -302,7 +302,7 @@ abstract class HYResourcePreDownloadBaseCoreProvider {
     /**
      * 开始真实下载
      */
-    private fun realDownload(downloadTask: HYResourcePreDownloadBaseDownloadTask, provider: HYResourcePreDownloadDownloadContract) {
+    private fun realDownload(downloadTask: T, provider: HYResourcePreDownloadDownloadContract) {
         val taskId = downloadTask.taskId
         var isDownloadCompleted = false
 
@@ -343,7 +343,7 @@ abstract class HYResourcePreDownloadBaseCoreProvider {
     private fun continueNextDownload() {
         if (!isRunning()) return
 
-        val nextTask = mDownloadTaskQueue.peek() as HYResourcePreDownloadBaseDownloadTask?
+        val nextTask = mDownloadTaskQueue.peek() as T?
         val priority = nextTask?.priority ?: 0
 
         // The next task's priority is a delay in seconds before it starts, for example priority 3
@@ -377,7 +377,7 @@ abstract class HYResourcePreDownloadBaseCoreProvider {
             return
         }
 
-        val nextTask = mDownloadTaskQueue.peek() as HYResourcePreDownloadBaseDownloadTask?
+        val nextTask = mDownloadTaskQueue.peek() as T?
 
         HYResourcePreDownloadLogUtil.getMainLogProvider().logInfoWithArgs(
             TAG,
@@ -425,7 +425,7 @@ abstract class HYResourcePreDownloadBaseCoreProvider {
         )
     }
 
-    private fun postEnqueue(first: Boolean, downloadTask: HYResourcePreDownloadBaseDownloadTask, callback: HYResourcePreDownloadTaskCallbackContract<HYResourcePreDownloadBaseDownloadTask>?) {
+    private fun postEnqueue(first: Boolean, downloadTask: T, callback: HYResourcePreDownloadTaskCallbackContract<T>?) {
         mDownloadHandler.post {
             if (first) mDownloadTaskQueue.enqueueFirst(downloadTask) else mDownloadTaskQueue.enqueue(downloadTask)
 
@@ -443,7 +443,7 @@ abstract class HYResourcePreDownloadBaseCoreProvider {
     /**
      * 获取单个任务的回调
      */
-    private fun getCallback(taskId: String?): HYResourcePreDownloadTaskCallbackContract<HYResourcePreDownloadBaseDownloadTask>? {
+    private fun getCallback(taskId: String?): HYResourcePreDownloadTaskCallbackContract<T>? {
         // A task with a null or empty id never gets callbacks.
         return if (taskId.isNullOrEmpty()) null else mDownloadTaskCallbackMap[taskId]
     }
@@ -451,7 +451,7 @@ abstract class HYResourcePreDownloadBaseCoreProvider {
     /**
      * 移除任务回调
      */
-    private fun removeCallback(taskId: String?): HYResourcePreDownloadTaskCallbackContract<HYResourcePreDownloadBaseDownloadTask>? {
+    private fun removeCallback(taskId: String?): HYResourcePreDownloadTaskCallbackContract<T>? {
         return if (taskId.isNullOrEmpty()) null else mDownloadTaskCallbackMap.remove(taskId)
     }
 

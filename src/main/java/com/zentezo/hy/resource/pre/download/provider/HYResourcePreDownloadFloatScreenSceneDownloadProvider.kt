@@ -36,7 +36,7 @@ class HYResourcePreDownloadFloatScreenSceneDownloadProvider :
             }
             EffectUtils.isPagFile(effectUrl) -> WalrusUrlDownloadContract(effectUrl)
             else -> {
-                HYResourcePreDownloadLogUtil.printLog(
+                HYResourcePreDownloadLogUtil.getFloatScreenLogProvider().logInfoWithArgs(
                     "HYResourcePreDownloadFloatScreenSceneDownloadProvider",
                     "getPreDownloadProvider",
                     "暂不支持该类型 effectUrl = $effectUrl"
@@ -56,9 +56,9 @@ class HYResourcePreDownloadFloatScreenSceneDownloadProvider :
     override fun addDownloadTask(downloadTask: HYResourcePreDownloadFloatScreenSceneDownloadTask?, callback: () -> Unit) {
         // Null tasks or an empty effectUrl are dropped, and callback is never invoked for them.
         downloadTask?.takeIf { !it.effectUrl.isNullOrEmpty() }?.let {
-            addTaskAndStartDownload(it, FloatScreenTaskCallback(callback))
+            enqueueTask(it, FloatScreenTaskCallback(callback))
             // Called after every queued task.
-            startDownload()
+            scheduleStart()
         }
     }
 

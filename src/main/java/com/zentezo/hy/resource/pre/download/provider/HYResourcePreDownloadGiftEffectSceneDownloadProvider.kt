@@ -241,7 +241,7 @@ class HYResourcePreDownloadGiftEffectSceneDownloadProvider :
                 }
             }
         }
-        HYResourcePreDownloadLogUtil.giftEffectLogProvider.info(
+        HYResourcePreDownloadLogUtil.getGiftEffectLogProvider().info(
             "HYResourcePreDownloadGiftEffectSceneDownloadProvider",
             "processEffectPreDownloadList",
             "总大小 = $totalSize, 总大小(不包含拆包子特效) = ${list?.size ?: 0}, " + "下载任务列表 = ${tasks.size}"
@@ -267,13 +267,13 @@ class HYResourcePreDownloadGiftEffectSceneDownloadProvider :
     private fun requestEffectPreDownloadList() {
         MethodTracer.i(38657)
         networkService.getEffectPreDownloadList(object :
-            CommonArchitectureNetworkCallbackContract<List<HYResourcePreDownloadGiftEffectSceneEffectConfigBizModel>?> {
+            CommonArchitectureNetworkCallbackContract<List<HYResourcePreDownloadGiftEffectSceneEffectConfigBizModel>> {
 
             override fun onSuccess(data: List<HYResourcePreDownloadGiftEffectSceneEffectConfigBizModel>?) {
                 MethodTracer.i(38640)
                 // List processing is posted to the same handler that restores skipped tasks in
                 // onNetworkStateChanged.
-                handler.post {
+                mDownloadHandler.post {
                     MethodTracer.i(38642)
                     processEffectList(data)
                     MethodTracer.o(38642)
@@ -283,7 +283,7 @@ class HYResourcePreDownloadGiftEffectSceneDownloadProvider :
 
             override fun onFailure(errorCode: Int, reason: String?) {
                 MethodTracer.i(38641)
-                HYResourcePreDownloadLogUtil.giftEffectLogProvider.error(
+                HYResourcePreDownloadLogUtil.getGiftEffectLogProvider().error(
                     "HYResourcePreDownloadGiftEffectSceneDownloadProvider",
                     "getEffectPreDownloadList",
                     "获取特效预下载列表失败: code = $errorCode, reason = $reason"
@@ -372,12 +372,12 @@ class HYResourcePreDownloadGiftEffectSceneDownloadProvider :
         if (CommonArchitectureNetworkStatus.isWIFI(newState)
             || CommonArchitectureNetworkStatus.isEthernet(newState)
         ) {
-            handler.post {
+            mDownloadHandler.post {
                 MethodTracer.i(38664)
                 // Restores only on a switch to WIFI or Ethernet, and only when something was
                 // skipped.
                 if (!skippedTaskMap.isNullOrEmpty()) {
-                    HYResourcePreDownloadLogUtil.giftEffectLogProvider.info(
+                    HYResourcePreDownloadLogUtil.getGiftEffectLogProvider().info(
                         "HYResourcePreDownloadGiftEffectSceneDownloadProvider",
                         "onNetworkStateChanged",
                         "网络状态已变更为 WIFI 网络或者以太网网络，需恢复全量下载 ${skippedTaskMap.size}"

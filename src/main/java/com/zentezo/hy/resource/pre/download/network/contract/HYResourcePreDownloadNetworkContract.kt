@@ -7,5 +7,5 @@ interface HYResourcePreDownloadNetworkContract {
     /**
      * Both the callback and the list passed to onSuccess may be null.
      */
-    fun getEffectPreDownloadList(callback: CommonArchitectureNetworkCallbackContract<List<HYResourcePreDownloadGiftEffectSceneEffectConfigBizModel>?>?)
+    fun getEffectPreDownloadList(callback: CommonArchitectureNetworkCallbackContract<List<HYResourcePreDownloadGiftEffectSceneEffectConfigBizModel>>?)
 }
