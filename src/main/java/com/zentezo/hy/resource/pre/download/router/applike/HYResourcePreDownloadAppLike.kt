@@ -27,7 +27,7 @@ class HYResourcePreDownloadAppLike: IApplicationLike {
         routerNav.registerHost(host)
 
         //初始化对外服务
-        RouterService.getInstance().register(BasicIHYResourcePreDownloadModuleService::class.java, ResourcePreDownloadServiceImpl())
+        RouterService.getInstance().addService(BasicIHYResourcePreDownloadModuleService::class.java, ResourcePreDownloadServiceImpl())
 
         //注册云控变更监听器
         HYCloudConfigManager.get().coreService.addConfigChangeListener(HYResourcePreDownloadMiddlewareCloudConfigManager.get().configChangeListener)
@@ -46,7 +46,7 @@ class HYResourcePreDownloadAppLike: IApplicationLike {
         // host must match the name registered in onCreate.
         routerNav.unregisterHost(host)
 
-        RouterService.getInstance().unregister(BasicIHYResourcePreDownloadModuleService::class.java)
+        RouterService.getInstance().removeService(BasicIHYResourcePreDownloadModuleService::class.java)
         MethodTracer.o(38691)
     }
 
