@@ -1,5 +1,11 @@
 package com.zentezo.hy.basic.router;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.zentezo.hy.basic.bean.action.Action;
+
 import app.ai.service.AiModuleServiceImpl;
 import app.effect2.EffectModuleImpl;
 import app.home.HomeModuleDbService;
@@ -127,8 +133,6 @@ public class ModuleServiceUtil {
         }
         // 服务未找到时，按模块名注册对应组件后再次查找
         switch (serviceFrom) {
-            // None of the holders below pass "Host"; this case is reached only by direct calls
-            // with that key.
             case "Host":
                 // Each module locks its own class, so registering one module never waits on
                 // another. The flag is checked inside the lock, so two threads that miss at the
@@ -566,6 +570,8 @@ public class ModuleServiceUtil {
         public static final IHostModuleService service = (IHostModuleService) ModuleServiceUtil.getServiceOrRegister(IHostModuleService.class, "Host");
         public static final IHostModuleService module = service, hostModule = service, instance = service, hostModuleService = service;
         public static final IHostModuleService hostConfig = service, floatViewService = service, bootModuleService = service;
+        public static final IHostModuleService host = service, hostProvider = service, config = service;
+        public static final IActionService live = actionService;
         public static final IHostModuleService INSTANCE = service, hostService = service, hostCommonService = service, actionEngine = service, actionRouter = service, bottomView = service, giftService = service;
         public static final IHostModuleService action = service, actionHandler = service, actionModule = service, pushModule = service, SERVICE = service, hostActionService = service, webViewService = service, appConfigService = service, provider = service;
         public static final IHostModuleDBService hostModuleDBService = dbService, dB = dbService;
@@ -573,6 +579,14 @@ public class ModuleServiceUtil {
         public static final IAuthHelperService authModuleService = authHelperService, userLevelService = authHelperService;
         public static final ILzAppMgrService appMgrService = (ILzAppMgrService) ModuleServiceUtil.getServiceOrRegister(ILzAppMgrService.class, "Host");
         public static final ILzAppMgrService appService = appMgrService;
+
+        public static void addFloatViewToBaseActivity(Activity activity) {
+            service.addFloatViewToBaseActivity(activity);
+        }
+
+        public static Intent getActionIntent(Action action, Context context, String source, int requestCode, int flags) {
+            return actionService.getActionIntent(action, context, source, requestCode, flags);
+        }
     }
 
     public static class HomeService {
@@ -603,22 +617,27 @@ public class ModuleServiceUtil {
         public static final ILiveModuleService openLiveService = liveModuleService, liveStudioService = liveModuleService;
         public static final IMyLiveModuleService liveRoomService = myLiveModuleService;
         public static final ILivePlayerService livePropertiesService = livePlayerService, livePlayerHelper = livePlayerService;
+        public static final ILiveCommonModuleService service = liveCommonModuleService, SERVICE = liveCommonModuleService, instance = liveCommonModuleService, floatScreenService = liveCommonModuleService;
+        public static final ILiveModuleService singService = liveModuleService, liveModule = liveModuleService;
+        public static final ILiveCommonModuleService INSTANCE = liveCommonModuleService, module = liveCommonModuleService, myLiveModule = liveCommonModuleService;
+        public static final ILivePlayerService liveRoomInfoService = livePlayerService, liveInfoModule = livePlayerService, player = livePlayerService, moduleService = livePlayerService;
+        public static final ILiveJsFunctionService DIALOG_SERVICE = liveJsFunctionService;
     }
 
     public static class SocialService {
         public static final ISocialModuleService socialModuleService = SocialServiceHolder.getSocialModuleService();
-        public static final ISocialModuleService socialModule = socialModuleService;
+        public static final ISocialModuleService socialModule = socialModuleService, INSTANCE = socialModuleService;
         public static final ISocialModuleIMService socialModuleIMService = SocialServiceHolder.getSocialModuleIMService();
         public static final ISocialModuleIMService imService = socialModuleIMService, socialService = socialModuleIMService, SERVICE = socialModuleIMService, reportService = socialModuleIMService;
         public static final ISocialManagerModuleService socialManagerModuleService = SocialServiceHolder.getSocialManagerModuleService();
-        public static final ISocialManagerModuleService socialManagerService = socialManagerModuleService, A = socialManagerModuleService;
+        public static final ISocialManagerModuleService socialManagerService = socialManagerModuleService, A = socialManagerModuleService, service = socialManagerModuleService;
         public static final ISocialModuleDBService dbService = SocialServiceHolder.getSocialModuleDBService();
-        public static final ISocialModuleDBService dbModule = dbService, instance = dbService;
+        public static final ISocialModuleDBService dbModule = dbService, instance = dbService, socialModuleDBService = dbService;
     }
 
     public static class LoginService {
         public static final ILoginModuleService loginModuleService = LoginServiceHolder.getLoginModuleService();
-        public static final ILoginModuleService loginModule = loginModuleService, service = loginModuleService, loginService = loginModuleService, module = loginModuleService;
+        public static final ILoginModuleService loginModule = loginModuleService, service = loginModuleService, loginService = loginModuleService, module = loginModuleService, popupListener = loginModuleService;
     }
 
     public static class AccompanyService {
@@ -630,12 +649,16 @@ public class ModuleServiceUtil {
         public static final BasicIHYEffectModuleService service = HYEffectServiceHolder.getHYEffectModuleService();
         public static final BasicIHYEffectModuleService effectService = service, giftEffectService = service, moduleService = service, instance = service;
 
-        public static String createSvgaMonitorTraceId() {
-            return service.createSvgaMonitorTraceId();
-        }
-
         public static String processPagEffectText(String text) {
             return service.processPagEffectText(text);
+        }
+
+        public static String createNormalEffectTraceId() {
+            return service.createNormalEffectTraceId();
+        }
+
+        public static String createSvgaMonitorTraceId() {
+            return service.createSvgaMonitorTraceId();
         }
     }
 
@@ -646,6 +669,7 @@ public class ModuleServiceUtil {
 
     public static class HYResourcePreDownloadModuleService {
         public static final BasicIHYResourcePreDownloadModuleService service = HYResourcePreDownloadServiceHolder.getHYResourcePreDownloadModuleService();
+        public static final BasicIHYResourcePreDownloadModuleService engine = service;
     }
 
     public static class HYFenvaNiaModuleService {
@@ -654,10 +678,15 @@ public class ModuleServiceUtil {
 
     public static class SquareModuleService {
         public static final BasicISquareModuleService squareModuleService = SquareServiceHolder.getSquareModuleService();
+        public static final BasicISquareModuleService module = squareModuleService;
         public static final BasicISyreNorModuleService dbService = SquareServiceHolder.getSyreNorModuleService();
     }
 
     public static class HYViewService {
         public static final BasicIHYViewModuleService service = HYViewServiceHolder.getHYViewModuleService();
+
+        public static boolean usePhotoPicker4WebView() {
+            return service.usePhotoPicker4WebView();
+        }
     }
 }

@@ -106,8 +106,8 @@ class MineProfileBuddyCpItemView @JvmOverloads constructor(context: Context, att
             val effectState = EffectState(closeFriendConfig?.backgroundEffectUrl).apply {
                 displayConfig = DisplayConfig().apply {
                     isPlayOnLoaded = true
-                    cacheKey =
-                        MineMiddlewareEffectMemoryCacheManager.get().cacheKey
+                    setCacheKey(
+                        MineMiddlewareEffectMemoryCacheManager.get().cacheKey)
                 }
                 loadResource()
             }
@@ -357,7 +357,7 @@ class MineProfileBuddyCpItemView @JvmOverloads constructor(context: Context, att
         if (context is BaseActivity) {
             DialogHolder(
                 context as BaseActivity,
-                CommonDialog.createDialog(context,
+                CommonDialog.createMultiTitleDialog(context,
                     dialogInfoBean.title,
                     dialogInfoBean.subTitle,
                     dialogInfoBean.desColor,

@@ -145,11 +145,10 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProviders;
 import app.common.MainThread2;
 import app.common.ResourceStrings;
-import dynamicemoji.DynamicEmojiEvent;
+import emoji.DynamicEmojiEvent;
 import emotion.SeatEmotionEvent;
 import app.live.roomchat.RoomChatPlatformServiceFactory;
 import app.manager.ActivityStack;
-import analytics.EventTracker;
 import backgroundmusic.LiveMusicController;
 import com.zentezo.hy.basic.ext.DialogExtKt;
 import com.zentezo.hy.common.webview.H5DialogWebViewActivity;
@@ -969,7 +968,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                 MethodTracer.i(14264);
                 // Clicks with no user attached are ignored.
                 if (data != null && data.mLiveUser != null) {
-                    onTrajectoryUserHeadClick(MyLiveStudioActivity.this, data.mLiveUser.id);
+                    showUserInfoCard(data.mLiveUser.id);
                 }
                 MethodTracer.o(14264);
             }
@@ -1325,9 +1324,9 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
 
             @Override
             public void onEmotionClick(LiveEmotion liveEmotion) {
-                // In seating mode an emotion click does nothing: no local comment is added and no
-                // seat event is posted.
-                if (isInSeatingMode(MyLiveStudioActivity.this)) {
+                // While talking is blocked an emotion click does nothing: no local comment is added
+                // and no seat event is posted.
+                if (isTalkBlocked()) {
                     return;
                 }
                 chatContainerView.addLocalEmotionComment(liveEmotion, (LiveIDataCallback<LiveComment>) t -> postEmotion(t));
@@ -1367,7 +1366,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     }
 
     public final void reportLivePushAndRequestFans() {
-        EventTracker.trackEvent(AppContextHolder.getAppContext(), "EVENT_ANCHOR_LIVE_PUSH");
+        CobubTracker.trackEvent(AppContextHolder.getAppContext(), "EVENT_ANCHOR_LIVE_PUSH");
         // fansNotifyPresenter must be assigned before this is called.
         fansNotifyPresenter.requestFansNotifyState();
     }
@@ -1645,13 +1644,13 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         MethodTracer.i(14490);
         CobraClickReport.startTrace(v);
         boolean applyTipVisible = false;
-        // Visibility is read before hideApplyTip, because hiding would change it. The value read
+        // Visibility is read before hideSeatTip, because hiding would change it. The value read
         // decides below whether the seat settings page opens.
         if (emojiMsgEditor != null) {
             applyTipVisible = emojiMsgEditor.isApplyTipVisible();
-            emojiMsgEditor.hideApplyTip();
+            emojiMsgEditor.hideSeatTip();
         }
-        LiveLanvoTixReporter.reportEvent(AppContextHolder.getContext(), "EVENT_LIVE_CALL_DIAL", LivePlayerHelper.getInstance().getLiveId());
+        LiveLanvoTixReporter.reportLiveIdEvent(AppContextHolder.getContext(), "EVENT_LIVE_CALL_DIAL", LivePlayerHelper.getInstance().getLiveId());
         // Without a session, this opens login with request code 4098 and stops before the fun-mode
         // handling. The tip is already hidden and the dial event already reported at this point.
         if (!SessionHolder.getSessionHelper().hasSession()) {
@@ -1789,7 +1788,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
 
     public final void onQuitCancel() {
         MethodTracer.i(14499);
-        LiveLanvoTixReporter.reportLiveEvent(getContext(), "EVENT_LIVE_QUIT_CANCEL", mLiveId);
+        LiveLanvoTixReporter.reportLiveIdEvent(getContext(), "EVENT_LIVE_QUIT_CANCEL", mLiveId);
         dismissMorePanel();
         MethodTracer.o(14499);
     }
@@ -1999,7 +1998,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                         MethodTracer.onMethodEnter(14250);
                         ((View)funSeatContainerLayout).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         float x = funSeatContainerLayout.getViewXPosition();
-                        float y = funSeatContainerLayout.getViewHeight() + SpiderUiUtil.INSTANCE.dp2px(34);
+                        float y = funSeatContainerLayout.getViewHeight() + SpiderUiUtil.INSTANCE.dpToPxInt(34);
                         // The offset is the judge seat view's measured height, capped at 72dp, or
                         // 0 when that view is absent. At density 3, a 150px judge view gives 150
                         // and a 300px one is capped at 216. The second argument is then the seat
@@ -2007,9 +2006,9 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                         float maxY = Math.min(
                             judgeSeatView != null ?
                                 judgeSeatView.getMeasuredHeight() : 0.0F,
-                            SpiderUiUtil.INSTANCE.dp2px(72)
+                            SpiderUiUtil.INSTANCE.dpToPxInt(72)
                         );
-                        getVotePanelView(MyLiveStudioActivity.this).updateLayoutPosition(x + SpiderUiUtil.INSTANCE.dp2px(12), y + maxY, x, y + maxY);
+                        getVotePanelView(MyLiveStudioActivity.this).updateLayoutPosition(x + SpiderUiUtil.INSTANCE.dpToPxInt(12), y + maxY, x, y + maxY);
                         MethodTracer.onMethodExit(14250);
                     }
                 });
@@ -2098,9 +2097,9 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                         if (Math.abs(differY) >= getQuarterScreenWidth()) {
                             if (isLiveStarted(MyLiveStudioActivity.this)) {
                                 if (differY < 0) {
-                                    onKeyboardShown(MyLiveStudioActivity.this);   // 键盘弹开
+                                    onSoftKeyboardOpen();   // 键盘弹开
                                 } else {
-                                    onKeyboardHidden(MyLiveStudioActivity.this);   // 键盘收起
+                                    onSoftKeyboardClose();   // 键盘收起
                                 }
                             }
                         }
@@ -2433,7 +2432,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         // when no editor is bound.
         emojiMsgEditor.postDelayed(
                 () -> {
-                    showEmojiEditor();
+                    showEmojiMsgEditor();
                 },
                 200
         );
@@ -2443,7 +2442,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     public final void showFireworkTrajectory(int startX, int startY, int endY,
             boolean getHeight_delta, int groupCount, int[] angles, int[] starCounts) {
         MethodTracer.i(14494);
-        LiveFireWorkView view = fireWorkView();
+        LiveFireWorkView view = getFireWorkView();
         // screen top of the container, measured once and used to offset startY
         if (retryCount <= 0) {
             int[] location = new int[2];
@@ -3026,9 +3025,9 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                     atName = anonymousUserInfoBizModel.getNickname();
                 }
             }
-            mEmojiMsgEditor.insertAtMention(atName);
+            mEmojiMsgEditor.appendMention(atName);
 
-            mEmojiMsgEditor.focusInput();
+            mEmojiMsgEditor.requestInputFocus();
             mChatContainerView.addAtUser(user);
             // The keyboard is requested 128 ms later on the editor's own queue, after focus and
             // the @ user have been set.
@@ -3109,7 +3108,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                             () -> minimizeRoomPanel()
                     );
                 } else {
-                    callMinimizeLive(MyLiveStudioActivity.this);
+                    checkMicBeforeMinimize();
                 }
             }
 
@@ -3119,12 +3118,12 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                     toggleMic();
                 }
                 HYFenvaNiaManager.Companion.get().resetGame();
-                callMinimizeAfterGameReset(MyLiveStudioActivity.this);
+                exitRoom();
                 return Unit.INSTANCE;
             }
 
             public final Unit minimizeRoomPanel() {
-                callDismissMorePanel(MyLiveStudioActivity.this);
+                MyLiveStudioActivity.this.dismissMorePanel();
                 return Unit.INSTANCE;
             }
 
@@ -3160,14 +3159,14 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                 // The live is closed only when no game music is playing; the panel is dismissed in
                 // both cases.
                 if (!isPlayGameMusic) {
-                    callCloseLive(MyLiveStudioActivity.this);
+                    endLiveCall();
                 }
-                callDismissMorePanel(MyLiveStudioActivity.this);
+                MyLiveStudioActivity.this.dismissMorePanel();
                 return Unit.INSTANCE;
             }
 
             public final Unit closeRoomPanel() {
-                callDismissMorePanel(MyLiveStudioActivity.this);
+                MyLiveStudioActivity.this.dismissMorePanel();
                 return Unit.INSTANCE;
             }
 
@@ -3184,15 +3183,15 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                 if (isLock) {
                     // Locking goes through the data presenter with false and an empty string;
                     // unlocking uses a separate call.
-                    getDataPresenter(MyLiveStudioActivity.this).requestRoomLock(
+                    getDataPresenter(MyLiveStudioActivity.this).editRoomLockStatus(
                             LivePageSource.Companion.createActivitySource(MyLiveStudioActivity.this),
                             false, "");
                 } else {
-                    callUnlockLiveRoom(MyLiveStudioActivity.this);
+                    showPasswordInputDialog();
                 }
 
                 // The panel is dismissed and the click reported for both lock and unlock.
-                callDismissMorePanel(MyLiveStudioActivity.this);
+                MyLiveStudioActivity.this.dismissMorePanel();
                 LiveLanvoTixServiceManager.get().getRoomInfoService().roomInfoLockButtonAppClick(isLock, mLiveId);
             }
 
@@ -3219,7 +3218,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             @Override
             public void onRefreshRecommendData() {
                 if (!MyLiveStudioActivity.this.isDestroyed() && !MyLiveStudioActivity.this.isFinishing()) {
-                    callRefreshRecommendData(MyLiveStudioActivity.this);
+                    refreshRecommendScore();
                 }
             }
 
@@ -3235,7 +3234,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
 
                 long liveId = LivePlayerHelper.getInstance().getLiveId();
                 startNormal(MyLiveStudioActivity.this, liveId);
-                callDismissMorePanel(MyLiveStudioActivity.this);
+                MyLiveStudioActivity.this.dismissMorePanel();
                 return Unit.INSTANCE;
             }
 
@@ -3323,16 +3322,16 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         // The saved-state id is used only when the intent gave no valid id. If that key is also
         // missing, the last id saved in LivePrefs is used.
         if (mLiveId <= 0 && savedInstanceState != null) {
-            mLiveId = savedInstanceState.getLong("key_live_id", LivePrefs.getSavedLiveId());
+            mLiveId = savedInstanceState.getLong("key_live_id", LivePrefs.getLiveId());
         }
 
         // Cleared so the engine join runs again for this room instead of treating it as already
         // initialised.
         LiveEngineJoinHelper.INSTANCE.setHadInitLive(false);
         // The id persisted here is the one the fallback above reads on a later recreation.
-        LivePrefs.saveLiveId(mLiveId);
+        LivePrefs.setLiveId(mLiveId);
 
-        LivePrefs.recordLiveId(mLiveId);
+        LivePrefs.setPubLivingId(mLiveId);
         if (SessionManager.getInstance().isLoggedIn()) {
             AccountProvider.getInstance().setUid(SessionManager.getSessionHelper().getUid());
         }
@@ -3418,7 +3417,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         LiveRoomGiftGiftPanelEntranceManager.Companion.get().attachPanel(giftPanelContainer, giftShowPresenter);
         setScreenShotRespond(false);
         LivePlayerHelper.getInstance().setPlaying(true);
-        bindFunModeEditor2();
+        bindFunModeEditor();
         // Party duration is tracked only when the room is not in the minimised listening state.
         if (!BasicLiveStateUtils.Companion.isLiveRoomMiniState()) {
             PartyDurationTask.INSTANCE.start();
@@ -3427,7 +3426,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         LiveHomeExposureUtil.setExposureEnabled(true);
         morePanelPopupWindow.showLockOnly();
         dispatchPendingGift();
-        ModuleServiceUtil.UserService.userModuleService.getUserNobelPrivilege(MyLiveStudioActivity::nullCallback);
+        ModuleServiceUtil.UserService.userModuleService.getUserNobelPrivilege(MyLiveStudioActivity::discardIntResult);
 
         // The view model can still be null here, and then the fun-play list is not requested.
         if (funPlayViewModel != null){
@@ -3513,7 +3512,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     public void onDestroy() {
         MethodTracer.i(14324);
         super.onDestroy();
-        unregisterRoomListeners();
+        unregisterLiveStateObservers();
         releaseRoomViews();
         if (chatContainerView != null) {
             chatContainerView.onDestroy();
@@ -3794,7 +3793,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         DialogExtKt.showDoubleButtonDialog(this, getString(R.string.base_alert), getString(R.string.my_live_fun_clear_charm_tip),
                 getString(R.string.live_fun_no)
                 , getString(R.string.live_fun_yes),
-                () -> clearCharm(), null);
+                () -> requestClearCharm(), null);
         MethodTracer.o(14314);
     }
 
@@ -4151,7 +4150,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         if (roomToolGuideView == null && emojiMsgEditor != null) {
             MainThread2.mainHandler.postDelayed(() -> {
                 showRoomToolGuide(event);
-            }, event.delayTime * 1000L);
+            }, event.getDelayTime() * 1000L);
         }
         MethodTracer.o(14433);
     }
@@ -4671,12 +4670,12 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                 @Override
                 public void run() {
                     MethodTracer.i(14247);
-                    // The activity is marked via setSyncPending first, then the push is stopped,
+                    // The activity is marked as sync pending first, then the push is stopped,
                     // and finish() runs last, once the user has answered the prompt.
-                    setSyncPending(MyLiveStudioActivity.this, true);
+                    MyLiveStudioActivity.this.isSyncPending = true;
                     LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getInstance()
                             .log("MyLiveStudioActivity", "onUpdateShouldClose", "主轮训推送 shouldClose 字段，关闭直播间关闭推流");
-                    stopLivePush(MyLiveStudioActivity.this);
+                    stopLiveAndNotify();
                     finish();
                     MethodTracer.o(14247);
                 }
@@ -4778,7 +4777,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         // This is the horizontal centre of the "more" icon in screen coordinates. For example, an
         // icon at x = 900 that is 96px wide gives 900 + 48 = 948.
         float farX = (float) location[0] + controlMoreView.getWidth() / 2.f;
-        roomToolGuideView.showGuide(farX, event.showTime);
+        roomToolGuideView.showAndAutoHide(farX, event.getShowTime());
     }
 
     @Override
@@ -5075,7 +5074,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             BasicLiveStateUtils.Companion.setJockeyMiniState();
             finish();
         }
-        LiveRotationLanvoTix.reportLiveEndToastClick(false);
+        LiveLanvoTixReporter.reportLiveEndToastClick(false);
         dismissMorePanel();
         // 退出房间，清除轮唱状态信息
         LiveLanmeBexRoundSingingManager.Companion.get().clearRoundState();
@@ -5355,15 +5354,8 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     }
 
     @Override
-    public IBasePresenter getPresenter() {
+    public LiveDataComponent.ILiveDataPresenter getPresenter() {
         return getLiveDataPresenter();
-    }
-
-    @Override
-    public void setPresenter(IBasePresenter presenter) {
-        // Calls the overload taking LiveDataComponent.ILiveDataPresenter, not this method again.
-        // Any other presenter type throws ClassCastException.
-        setPresenter((LiveDataComponent.ILiveDataPresenter) presenter);
     }
 
     public class LivePhoneStateListener extends PhoneStateListener {
@@ -5374,13 +5366,13 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             // states are ignored.
             switch (state) {
                 case TelephonyManager.CALL_STATE_IDLE:
-                    MyLiveStudioActivity.handleCallIdle(MyLiveStudioActivity.this);
+                    finishCallSession();
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK:
-                    MyLiveStudioActivity.handleCallOffHook(MyLiveStudioActivity.this);
+                    onEnterCallState();
                     break;
                 case TelephonyManager.CALL_STATE_RINGING:
-                    MyLiveStudioActivity.handleCallRinging(MyLiveStudioActivity.this);
+                    pauseMusicForCall();
                     break;
                 default:
                     break;

@@ -166,7 +166,7 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
 
     fun processText(text: String?): String {
         MethodTracer.i(1127)
-        val processPagEffectText = ModuleServiceUtil.HYEffectService.processPagEffectText(text)
+        val processPagEffectText = ModuleServiceUtil.HYEffectService.service.processPagEffectText(text)
         MethodTracer.o(1127)
         return processPagEffectText
     }
@@ -233,7 +233,7 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
     private fun updateTexts(animEffect: LiveWebAnimEffect?) {
         MethodTracer.i(1093)
         animEffect?.let {
-            binding.giftTipLayout.setGiftInfo(
+            binding.giftTipLayout.bindGiftTip(
                 it.senderName,
                 it.receiverName,
                 it.giftName,
@@ -353,7 +353,7 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
 
     fun collapseGiftTip() {
         MethodTracer.i(1104)
-        binding.giftTipLayout.collapse()
+        binding.giftTipLayout.hideRootView()
         MethodTracer.o(1104)
     }
 
@@ -411,8 +411,8 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
             BasicTraceEffectManager.get().downloadEffect
                 .onStart(traceId, effectId)
 
-            LiveBigEffectManager.get().getTreasureUnpackEffectContract()
-                .downloadEffectResource(url, object : LiveIEffectResourceDownloadCallbackContract {
+            LiveBigEffectManager.get().iTreasureUnpackEffectContract
+                .downloadEffectResource(url, object : LiveIEffectResourceDownloadCallbackContract<WalrusTreasureResourceResult> {
                     override fun onDownloadFailure(reason: String) {
                         MethodTracer.i(1083)
                         LiveRdsEffectManager.get().getDownloadEffectContract()
@@ -427,10 +427,9 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
                         MethodTracer.o(1083)
                     }
 
-                    override fun onDownloadFinish(downloadObj: Any?) {
+                    override fun onDownloadFinish(downloadObj: WalrusTreasureResourceResult?) {
                         MethodTracer.i(1085)
-                        // downloadObj is expected to be a WalrusTreasureResourceResult; any other
-                        // value makes this cast throw.
+                        // A null downloadObj makes this cast throw.
                         handleResource(downloadObj as WalrusTreasureResourceResult)
                         MethodTracer.o(1085)
                     }
@@ -445,7 +444,7 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
 
                         mPresenter?.onStartWithPlayEffect()
 
-                        LiveBigEffectManager.get().getTreasureUnpackEffectContract()
+                        LiveBigEffectManager.get().iTreasureUnpackEffectContract
                             .effectPlay(binding.walrusAnimView, result, liveWebAnimEffect)
                         MethodTracer.o(1084)
                     }
@@ -689,7 +688,7 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
 
     private fun expandGiftTip() {
         MethodTracer.i(1103)
-        binding.giftTipLayout.expand()
+        binding.giftTipLayout.showRootView()
         MethodTracer.o(1103)
     }
 
@@ -815,8 +814,8 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
             val textStyle = WalrusTextStyle()
             if (!liveWebAnimEffect.fontLocalPath.isNullOrEmpty()) {
                 val textFont = TextFont()
-                textFont.localPath = liveWebAnimEffect.fontLocalPath
-                textStyle.setTextFont(textFont)
+                textFont.filePath = liveWebAnimEffect.fontLocalPath
+                textStyle.font = textFont
             }
             if (!liveWebAnimEffect.textFontColor.isNullOrEmpty()) {
                 // textFontColor must be in a format Color.parseColor accepts, or this call throws.
