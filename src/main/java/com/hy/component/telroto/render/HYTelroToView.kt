@@ -145,21 +145,21 @@ class HYTelroToView @JvmOverloads constructor(
     ): LayerHost {
         // The recorder is looked up per layer spec, so hosts for equal specs share one frame
         // cursor.
-        val state = frameRecorder.recorder(layer)
+        val state = frameRecorder.cursorFor(layer)
         return when (layer.frames.firstOrNull()?.resourceType
             ?: HYTelroToResourceType.IMAGE) {
             HYTelroToResourceType.IMAGE -> ImageLayerHost(
                 context = context,
                 layerSpec = layer,
                 resourceProvider = provider,
-                recordDisplayedIndex = { index -> state.remember(index) }
+                onFrameChanged = { index -> state.index = index }
             )
             HYTelroToResourceType.PAG, HYTelroToResourceType.SVGA -> EffectLayerHost(
-                view = WalrusAnimView(context),
+                animView = WalrusAnimView(context),
                 layerSpec = layer,
                 resourceProvider = provider,
                 firstFrameReadyDelayMs = { effectFirstFrameReadyDelayMs },
-                recordDisplayedIndex = { index -> state.remember(index) }
+                onFrameChanged = { index -> state.index = index }
             )
         }
     }
@@ -181,7 +181,7 @@ class HYTelroToView @JvmOverloads constructor(
         val canReuseHosts = currentState != null &&
             usesChatContainer(currentState) == usesChatContainer(targetSpec.state)
         val targetHosts = targetSpec.layers.mapIndexed { index, layerSpec ->
-            val currentHost = current?.hostAt(index)
+            val currentHost = current?.getHost(index)
             // A host is kept only at the same index with an equal layerSpec. Any other position
             // gets a fresh host even if the spec appears elsewhere.
             if (currentHost != null && canReuseHosts && currentHost.layerSpec == layerSpec) {
@@ -191,7 +191,7 @@ class HYTelroToView @JvmOverloads constructor(
             }
         }
         return LayerTransition(
-            group = AnimationLayerGroup(targetSpec, targetHosts),
+            nextGroup = AnimationLayerGroup(targetSpec, targetHosts),
             enteringHosts = targetHosts.filterNotIdentityIn(currentHosts),
             exitingHosts = currentHosts.filterNotIdentityIn(targetHosts)
         )
@@ -199,7 +199,7 @@ class HYTelroToView @JvmOverloads constructor(
 
     /**
      * 入场宿主 alpha 置为 1，释放离场宿主并从父容器移除（已 release 时跳过），
-     * `transition.group` 晋升为新的 [visibleGroup] 并清除 [pendingChange]。
+     * `transition.nextGroup` 晋升为新的 [visibleGroup] 并清除 [pendingChange]。
      * `pendingChange !== change` 时静默返回。
      */
     private fun finishChange(change: LayerTransition) {
@@ -212,16 +212,16 @@ class HYTelroToView @JvmOverloads constructor(
             host.release()
             (host.view.parent as? ViewGroup)?.removeView(host.view)
         }
-        visibleGroup = change.group
+        visibleGroup = change.nextGroup
         pendingChange = null
     }
 
     /** 有 pending 时先将其直接完成，再按 [finishChange] 收尾。 */
     private fun cancelPendingChange() {
         val change = pendingChange ?: return
-        // complete() runs before finishChange, while pendingChange still refers to this change, so
+        // skipToEnd() runs before finishChange, while pendingChange still refers to this change, so
         // the identity check in finishChange passes.
-        change.complete()
+        change.skipToEnd()
         finishChange(change)
     }
 
@@ -239,7 +239,7 @@ class HYTelroToView @JvmOverloads constructor(
             targetContainer.addView(host.view, index)
             // Playback resumes from the frame index recorded for this layer spec, so a re-created
             // host continues instead of restarting.
-            host.start(frameRecorder.recorder(host.layerSpec).nextIndex(host.layerSpec), scope) {
+            host.start(frameRecorder.cursorFor(host.layerSpec).nextIndex(host.layerSpec), scope) {
                 // A start completion only updates the change that mounted it. This is checked
                 // again because show() may have replaced it meanwhile.
                 if (pendingChange === change) change.removePending(host)
@@ -269,10 +269,10 @@ class HYTelroToView @JvmOverloads constructor(
      */
     private fun updateChatImageAlignment() {
         chatContainer.translationY = fitWidthCenterOffsetPx(
-            viewWidthPx = width,
-            viewHeightPx = height,
-            pagAspectRatio = pagAspectRatio,
-            imageTopOffsetNormalized = imageTopOffset
+            viewWidth = width,
+            viewHeight = height,
+            referenceAspectRatio = pagAspectRatio,
+            imageTopOffsetRatio = imageTopOffset
         )
         TelroToLog.info(
             "chatImageAlignment view=${width}x$height offsetPx=${chatContainer.translationY}"
@@ -290,7 +290,7 @@ class HYTelroToView @JvmOverloads constructor(
         // that was pending at attach time.
         val attachedChange = pendingChange
         group.hosts.forEach { host ->
-            host.start(frameRecorder.recorder(host.layerSpec).nextIndex(host.layerSpec), scope) {
+            host.start(frameRecorder.cursorFor(host.layerSpec).nextIndex(host.layerSpec), scope) {
                 if (pendingChange === attachedChange) attachedChange?.removePending(host)
             }
         }
@@ -316,7 +316,7 @@ class HYTelroToView @JvmOverloads constructor(
 
     // endregion
 
-    private fun getActiveGroup(): AnimationLayerGroup? = pendingChange?.group ?: visibleGroup
+    private fun getActiveGroup(): AnimationLayerGroup? = pendingChange?.nextGroup ?: visibleGroup
 
     // region HYTelroToRenderer
 
@@ -340,7 +340,7 @@ class HYTelroToView @JvmOverloads constructor(
         active?.cancel()
         // Reused hosts appear in both visibleGroup and the pending group, so duplicates are
         // removed before release.
-        val hosts = (visibleGroup?.hosts.orEmpty() + active?.group?.hosts.orEmpty() + active?.exitingHosts.orEmpty()).distinct()
+        val hosts = (visibleGroup?.hosts.orEmpty() + active?.nextGroup?.hosts.orEmpty() + active?.exitingHosts.orEmpty()).distinct()
         hosts.forEach(LayerHost::release)
         scaleAnimation.cancelAnimation()
         chatContainer.removeAllViews()
@@ -380,7 +380,7 @@ class HYTelroToView @JvmOverloads constructor(
     override fun show(spec: TelroToAnimSpec, withFadeTransition: Boolean) {
         if (released) return
         // pending 已指向同一 Spec 时忽略
-        if (pendingChange?.group?.matchesSpec(spec) == true) {
+        if (pendingChange?.nextGroup?.matchesSpec(spec) == true) {
             TelroToLog.info("showIgnored sameSpec")
             return
         }
@@ -402,23 +402,23 @@ class HYTelroToView @JvmOverloads constructor(
         pendingChange = change
         // 将 spec.yOffset（dp → px）应用到目标组的全部宿主 View
         val translationY = spec.yOffset * resources.displayMetrics.density
-        change.group.hosts.forEach { it.view.translationY = translationY }
+        change.nextGroup.hosts.forEach { it.view.translationY = translationY }
         // enter 层按 spec 顺序插入目标层，exit 层由 finishChange 从父容器移除。
         mountEnteringHosts(change, containerFor(spec))
 
         // The new group takes the current, possibly mid-animation, scale so entering hosts match
         // the ones already shown.
-        change.group.setScale(currentScale)
+        change.nextGroup.setScale(currentScale)
 
         // A duration of 0 still goes through start, so both fade callbacks fire for non-fading
         // switches as well.
         change.start(
-            animationDurationMs = if (withFadeTransition) 300L else 0L,
-            onTransitionStarted = {
+            duration = if (withFadeTransition) 300L else 0L,
+            onStarted = {
                 // 仅对当前 pending 触发回调
                 if (pendingChange === change) fadeListener?.onFadeStarted(spec.state)
             },
-            onTransitionEnded = {
+            onFinished = {
                 if (pendingChange === change) {
                     finishChange(change)
                     fadeListener?.onFadeEnded(spec.state)
