@@ -130,7 +130,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
             if (isUsingCachedEntity) {
                 releaseCachedModelUse()
             } else {
-                mVideoEntity?.b()
+                mVideoEntity?.clear()
             }
             mVideoEntity = null
             isUsingCachedEntity = false
@@ -218,8 +218,8 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
         val dynamicEntity = mAnimParams?.dynamicEntity ?: return
         dynamicEntity.registerListener(mOnWalrusDynamicEntityChangeListenter)
         dynamicEntity.dynamicBitmapMap.forEach {
-            it.value.bitmap?.let { bitmap ->
-                mDynamicItem?.p(bitmap, it.key)
+            it.value.getBitmap()?.let { bitmap ->
+                mDynamicItem?.setBitmap(bitmap, it.key)
             }
         }
         dynamicEntity.dynamicTextMap.forEach { mutableEntry ->
@@ -227,8 +227,8 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
             mDynamicItem?.let { dynamicItem ->
                 WalrusSvgaDynamicTextHelper.apply(
                     context = context,
-                    dynamicItem = dynamicItem,
-                    forKey = mutableEntry.key,
+                    dynamicEntity = dynamicItem,
+                    key = mutableEntry.key,
                     text = mutableEntry.value.first,
                     style = mutableEntry.value.second
                 )
@@ -241,7 +241,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
     private val mOnWalrusDynamicEntityChangeListenter = object :
         WalrusDynamicEntity.OnWalrusDynamicEntityChangeListenter {
         override fun onDynamicImageChange(key: String, bitmap: Bitmap) {
-            mDynamicItem?.p(bitmap, key)
+            mDynamicItem?.setBitmap(bitmap, key)
         }
 
         override fun onDynamicTextChange(key: String, text: CharSequence, style: WalrusTextStyle?) {
@@ -249,8 +249,8 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
                 // 通过 WalrusSvgaDynamicTextHelper 设置动态文本
                 WalrusSvgaDynamicTextHelper.apply(
                     context = context,
-                    dynamicItem = dynamicItem,
-                    forKey = key,
+                    dynamicEntity = dynamicItem,
+                    key = key,
                     text = text,
                     style = style
                 )
@@ -365,7 +365,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
     }
 
     private fun rendViewAfterReadConfig(videoItem: SVGAVideoEntity) {
-        mScale = (videoItem.s().b() / videoItem.s().a()).toDouble()
+        mScale = (videoItem.videoSize.width / videoItem.videoSize.height).toDouble()
         mDynamicItem = SVGADynamicEntity()
         analyticalDynamicSvga()
 
@@ -774,7 +774,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
         if (isUsingCachedEntity) {
             releaseCachedModelUse()
         } else {
-            mVideoEntity?.b()
+            mVideoEntity?.clear()
         }
         mVideoEntity = null
     }
@@ -1002,7 +1002,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
             // longer valid in the cache; otherwise it stays in place for other users.
             if (model.decrementUse() && !model.isValid) {
                 PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${mAnimParams?.traceId} cleanupOnEvict: model is evicted from cache, clear videoEntity")
-                mVideoEntity?.b()
+                mVideoEntity?.clear()
             }
         }
     }
