@@ -268,7 +268,7 @@ class MineProfileMainUserProfileActivity :
                         ChangeUserInfoActivityIntent(
                             this@MineProfileMainUserProfileActivity,
                             extraProperty.userTags as Serializable
-                        ).start()
+                        ).send()
                     }
                 }
                 MethodTracer.o(27756)
@@ -825,7 +825,7 @@ class MineProfileMainUserProfileActivity :
                 }
             })
         }
-        mBinding.vpProfile.addOnPageChangeListener(TabPageChangeListener(tabLayout))
+        mBinding.vpProfile.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
         // This is posted so the initial bold is applied after renderTabLayout has finished,
         // including setting the pager's current item. The first tab is selected by addTab before
         // the listener exists, so the listener does not style it.
@@ -911,7 +911,7 @@ class MineProfileMainUserProfileActivity :
             trendTabIndex = 1
         }
         logger.e("CommonBaseViewModelActivity", "renderTabLayout", "add square trend tab")
-        val service = ModuleServiceUtil.SquareModuleService.module
+        val service = ModuleServiceUtil.SquareModuleService.squareModuleService
         mFragmentList.add(service.getSquareTrendFeedFragment(userId))
         mTabList.add(getResString(R.string.mine_profile_main_trend_title))
         mLanvoTixTabList.add(getResString(R.string.mine_profile_main_trend_buried_point_title))
