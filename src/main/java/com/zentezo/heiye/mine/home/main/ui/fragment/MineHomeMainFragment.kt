@@ -253,7 +253,7 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
                 setTitleBarShown(scrollY > 400)
             })
 
-            personalDoingsFloatView.setup(
+            personalDoingsFloatView.setExclusiveIds(
                 com.zentezo.hy.basic.ext.getString(R.string.my_title),
                 "EE2023050806",
                 "AC2023050806"
@@ -712,7 +712,7 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
         MethodTracer.i(26090)
         super.onUserVisibilityChanged(isVisibleToUser)
         if (isVisibleToUser) {
-            mBinding.personalDoingsFloatView.refresh()
+            mBinding.personalDoingsFloatView.checkExposure()
             setStatusBarDark(isDark, true)
         }
         MethodTracer.o(26090)
@@ -840,7 +840,7 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
             CommonUpgradeCacheManager.instance.setSettingRedDot(false)
             mBinding.settingUpgradeRedDot.visibility = View.GONE
         }
-        MineNavigator.openSetting(context)
+        MineNavigator.openMineSectionC(context)
         activity?.overridePendingTransition(
             R.anim.base_enter_righttoleft,
             R.anim.base_no_anim
@@ -854,7 +854,7 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
         CobraClickReport.startTrace(view)
         // Removes the "ID:" label that updateListData writes in front of waveband.
         val id = mBinding.personalIdText.text.toString().replace("ID:", "")
-        val copyResult = ClipboardHelper.instance.copyText(id)
+        val copyResult = ClipboardHelper.copyText(id)
         if (copyResult) {
             toastShort(R.string.user_clip_success)
         }
