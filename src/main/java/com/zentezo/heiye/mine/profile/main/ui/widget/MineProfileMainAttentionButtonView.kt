@@ -48,12 +48,12 @@ class MineProfileMainAttentionButtonView(
     private val gradientDrawableLazy = lazy {
         ShapeUtils
             .getShape(0)
-            .gradientColors(
+            .setGradientColors(
                 R.color.white,
                 R.color.white_20,
                 R.color.transparent
             )
-            .orientation("BOTTOM_TOP")
+            .gradientOrientation("BOTTOM_TOP")
             .build()
     }
 

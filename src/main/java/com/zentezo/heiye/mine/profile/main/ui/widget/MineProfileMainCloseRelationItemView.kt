@@ -49,12 +49,12 @@ class MineProfileMainCloseRelationItemView constructor(
         // playBondAnim.
         relationInfo.bondURL?.takeIf { it.isNotEmpty() }?.run {
             val maskBg = ShapeUtils.getShape(0)
-                .gradientWithCenter(
+                .setGradientColors(
                     if (isFirstStyle) R.color.mine_color_6271ff else R.color.mine_color_fc62ff,
                     if (isFirstStyle) R.color.mine_color_9a92ff else R.color.mine_color_ffa6e1,
                     R.color.transparent
                 )
-                .orientation("RIGHT_LEFT")
+                .gradientOrientation("RIGHT_LEFT")
                 .build()
             binding.maskView.background = maskBg
             // The effect is loaded, then immediately hidden. playBondAnim makes it visible again.
