@@ -318,7 +318,7 @@ class MineProfileInfoMainFragment : CommonBaseViewModelFragment<MineProfileInfoM
                         user.prettyBandBean?.let { prettyBand ->
                             activity?.let { activity ->
                                 val band = prettyBand.band
-                                val time = TimerUtil.simpleDateFormat2DateTime(
+                                val time = TimerUtil.formatDateTime(
                                     prettyBand.latelyReceivedTime / 1000L
                                 )
                                 activity.showPrettyDialog(
