@@ -117,7 +117,7 @@ class LiveLanmeBexRoundSingingDialogProvider(
         grabRespondDismissed = false
         grabRespondDialog?.dismissWithAnimation(animated = false)
         // Dropping the click callback keeps the discarded dialog from holding the caller's lambda.
-        grabRespondDialog?.setGrabRespondClick(null)
+        grabRespondDialog?.setOnGrabRespondClick(null)
         grabRespondDialog = null
         MethodTracer.o(9587)
     }
@@ -133,7 +133,7 @@ class LiveLanmeBexRoundSingingDialogProvider(
     /** 判断当前用户是否已经提交过该轮次计分。 */
     override fun hasCurrentUserScored(round: DolphinRoundModel, userId: Long): Boolean {
         MethodTracer.i(9590)
-        val result = round.hasCurrentUserScored(userId = userId, submittedRecords = submittedScoreRecords)
+        val result = round.hasCurrentUserScored(currentUserID = userId, submittedScorerVoteRecordKeys = submittedScoreRecords)
         MethodTracer.o(9590)
         return result
     }
@@ -148,9 +148,9 @@ class LiveLanmeBexRoundSingingDialogProvider(
         val result = guideJoinJudgeSeatRecord == record
 
         LiveLanmeBexRoundSingingLogUtil.main.log(
-            tag = "LiveLanmeBexRoundSingingDialogProvider",
-            des = "hasGuideJoinJudgeSeatRecord",
-            content = "result = $result, record = $record, submittedAutoJoinJudgeRecordKeys = $guideJoinJudgeSeatRecord"
+            className = "LiveLanmeBexRoundSingingDialogProvider",
+            methodName = "hasGuideJoinJudgeSeatRecord",
+            message = "result = $result, record = $record, submittedAutoJoinJudgeRecordKeys = $guideJoinJudgeSeatRecord"
         )
 
         guideJoinJudgeSeatRecord = record
@@ -179,7 +179,7 @@ class LiveLanmeBexRoundSingingDialogProvider(
             .orEmpty()
             .map { option ->
                 DolphinRoundScorerVoteScoreItemViewModel(
-                    cardImage = DolphinImageRes(option.cardImageURL),
+                    imageRes = DolphinImageRes(option.cardImageURL),
                     score = option.score
                 )
             }
@@ -318,7 +318,7 @@ class LiveLanmeBexRoundSingingDialogProvider(
         grabRespondDialog?.let {
             LiveLanmeBexRoundSingingDialogEvent.post()
             it.setData(bean)
-            it.setGrabRespondClick(function)
+            it.setOnGrabRespondClick(function)
             it.showIfNotShowing()
         }
         LiveLanmeBexRoundSingingLanvoTixService.get()
@@ -354,7 +354,7 @@ class LiveLanmeBexRoundSingingDialogProvider(
         val dialog = Dialog(targetActivity)
         val dialogContentView = DolphinRoundScorerDialogView(targetActivity).apply {
             // 配置计分弹窗的 ViewModel，包括字体、样式和内容
-            setViewModel(
+            bindViewModel(
                 DolphinRoundScorerDialogViewModel(
                     productSans = TextStyle2(font = DolphinFont("iconfont/productSans.ttf")),
                     huXiaoBoMengNanTiRegular = TextStyle2(font = DolphinFont("iconfont/huXiaoBoMengNanTiRegular.otf")),
@@ -368,7 +368,7 @@ class LiveLanmeBexRoundSingingDialogProvider(
             )
 
             // 设置取消按钮的点击事件，点击后关闭弹窗
-            setOnCancelClick {
+            onCancelClick = {
                 MethodTracer.i(9570)
                 MethodTracer.i(9569)
                 dismissJudgeGuideDialog()
@@ -377,7 +377,7 @@ class LiveLanmeBexRoundSingingDialogProvider(
             }
 
             // 设置确认按钮的点击事件，点击后执行传入的回调函数并关闭弹窗
-            setOnConfirmClick {
+            onConfirmClick = {
                 // The callback runs before the dialog closes, so it executes while the dialog is
                 // still on screen.
                 MethodTracer.i(9572)
