@@ -16,7 +16,7 @@ class UserRelationshipListRepository : ConversationManager() {
      * @param type 关系类型
      * @param page 请求页码
      */
-    suspend fun requestUserRelationshipList(userId:Long,type:Int,page:Int,curatorType:String?): ZalneRaBusiness.ResponsePPRelatedUserList? {
+    suspend fun requestUserRelationshipList(userId:Long,type:Int,page:Int,curatorType:String): ZalneRaBusiness.ResponsePPRelatedUserList? {
         // A null response is returned unchanged and nothing is saved.
         val responsePPRelatedUserList = ModuleServiceUtil.SocialService.socialManagerModuleService.requestUserRelationshipList(userId, type, page, curatorType)
         saveUserRelationshipListToLocal(responsePPRelatedUserList)
@@ -30,7 +30,7 @@ class UserRelationshipListRepository : ConversationManager() {
         // Users are stored only when the response exists and its rcode is 0.
         if (responsePPRelatedUserList != null && responsePPRelatedUserList.rcode == 0) {
             withDbWrite {
-                val db = DbProvider.instance()
+                val db = DbProvider.getInstance()
                 // 在事务中写入用户信息，无论成功与否都结束事务
                 val transactionId = db.beginTransaction()
                 try {
@@ -38,7 +38,7 @@ class UserRelationshipListRepository : ConversationManager() {
                     if (responsePPRelatedUserList.usersCount > 0) UserPlusStorage.getInstance().saveAll(responsePPRelatedUserList.usersList)
                     // Commit only after saveAll returns; if it throws, endTransaction runs without
                     // a commit.
-                    db.commitTransaction(transactionId)
+                    db.setTransactionSuccessful(transactionId)
                 } finally {
                     db.endTransaction(transactionId)
                 }
