@@ -320,7 +320,7 @@ class HomeFollowAndFansFragment : BaseWrapperFragment(), IBaseHomeNavChildFragme
                     ""
                 }
             }
-            AnalyticsReporter.report("", tabId, "im", listModuleName)
+            AnalyticsReporter.trackAppViewScreen("", tabId, "im", listModuleName)
             // Reposts the stored offset when this tab becomes visible so listeners get this list's
             // scroll position, not another tab's.
             EventBus.getDefault().post(IntPair(scrollY, 1))
