@@ -6,4 +6,9 @@ package com.zentezo.component.cashier.interfaces
  */
 interface PurchaseResultListener {
     fun onPurchaseResult(status: Int, paymentId: String)
+
+    /**
+     * Told when the cashier page's dialog is dismissed.
+     */
+    fun onPurchaseDialogDismiss()
 }
