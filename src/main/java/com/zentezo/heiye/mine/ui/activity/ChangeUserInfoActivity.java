@@ -1395,7 +1395,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
         MethodTracer.i(29743);
         // Only the portrait and the -1 birthday slot are set. Unlike submitSceneRequest, no
         // progress dialog is shown.
-        SceneRequest request = new SceneRequest.SceneRequestBuilder().setPortrait(objectKey).setUserId(-1L).build();
+        SceneRequest request = new SceneRequest.SceneRequestBuilder().setAvatar(objectKey).setUserId(-1L).build();
         AppCore.getService().pushScene(request);
         // end() checks this flag to fetch the plus info and then reload the avatar.
         needsUserPlusInfo = true;
@@ -1440,7 +1440,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
             user.constellation = "";
             saveBirthday(user);
             refreshAge();
-            RxDB.executeAsync(new SaveBirthdayTask());
+            RxDB.query(new SaveBirthdayTask());
         }
         Unit unit = Unit.INSTANCE;
         MethodTracer.o(29749);
@@ -1466,7 +1466,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                 locationView.setLabel(user.getLocation());
             }
             saveArea(user);
-            RxDB.executeAsync(new SaveLocationTask("", "", ""));
+            RxDB.query(new SaveLocationTask("", "", ""));
         }
         Unit unit = Unit.INSTANCE;
         MethodTracer.o(29748);
