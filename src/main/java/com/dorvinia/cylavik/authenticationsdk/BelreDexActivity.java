@@ -22,7 +22,7 @@ import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.permission.Action;
-import com.dorvinia.cylavik.permission.Permissions;
+import com.dorvinia.cylavik.permission.PermissionChecker2;
 import app.common.IntentBuilder;
 import common.StringUtils;
 import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig;
@@ -269,7 +269,7 @@ public class BelreDexActivity extends AuthBaseActivity implements InputIdentityT
                         public void run() {
                             // The activity finishes only once CAMERA is granted. If the user
                             // refuses, the activity stays on this screen.
-                            Permissions.with(BelreDexActivity.this).runtime().overOnce().permission("android.permission.CAMERA").onGranted(new Action<List<String>>() {
+                            PermissionChecker2.with(BelreDexActivity.this).runtime().overOnce().permission("android.permission.CAMERA").onGranted(new Action<List<String>>() {
                                 @Override
                                 public void onAction(List<String> list) {
                                     Logz.i("Lzauthentication").i((Object) "监护人认证");
@@ -285,7 +285,7 @@ public class BelreDexActivity extends AuthBaseActivity implements InputIdentityT
                         }
                     }, false);
         }else{
-            Permissions.with(this).runtime().overOnce().permission("android.permission.CAMERA").onGranted(new Action<List<String>>() {
+            PermissionChecker2.with(this).runtime().overOnce().permission("android.permission.CAMERA").onGranted(new Action<List<String>>() {
                 @Override
                 public void onAction(List<String> list) {
                     Logz.i("Lzauthentication").i((Object) "人工认证");
@@ -325,7 +325,7 @@ public class BelreDexActivity extends AuthBaseActivity implements InputIdentityT
                             LZAuthentication.getInstance().identity.name = json.optString("idName");
                             Logz.i("Lzauthentication").i("handleLastStep mIdentity:%s", LZAuthentication.getInstance().identity.toString());
                             if (json.optBoolean("minor")){
-                                Permissions.with(BelreDexActivity.this).runtime().overOnce().permission("android.permission.CAMERA").onGranted(new Action<List<String>>() {
+                                PermissionChecker2.with(BelreDexActivity.this).runtime().overOnce().permission("android.permission.CAMERA").onGranted(new Action<List<String>>() {
                                     @Override
                                     public void onAction(List<String> list) {
                                         MinorAuthActivity.start(BelreDexActivity.this, step);
@@ -334,7 +334,7 @@ public class BelreDexActivity extends AuthBaseActivity implements InputIdentityT
                                 }).start();
                                 return;
                             }
-                            Permissions.with(BelreDexActivity.this).runtime().overOnce().permission("android.permission.CAMERA").onGranted(new Action<List<String>>() {
+                            PermissionChecker2.with(BelreDexActivity.this).runtime().overOnce().permission("android.permission.CAMERA").onGranted(new Action<List<String>>() {
                                 @Override
                                 public void onAction(List<String> list) {
                                     UploadIdentityActivity.start(BelreDexActivity.this, -1);

@@ -392,6 +392,28 @@ public class ImageLoaderOptions {
             this.dontTransform = false;
             return this;
         }
+
+        public Builder placeholder(int placeholderResId) {
+            this.placeholderResId = placeholderResId;
+            return this;
+        }
+
+        public Builder placeHolder(int placeholderResId) {
+            return placeholder(placeholderResId);
+        }
+
+        public Builder centerCrop() {
+            this.centerCrop = true;
+            return this;
+        }
+
+        public Builder circleCrop() {
+            return enableCircleCrop();
+        }
+
+        public Builder circle() {
+            return enableCircleCrop();
+        }
     }
 
     public static final class ImageSize {
