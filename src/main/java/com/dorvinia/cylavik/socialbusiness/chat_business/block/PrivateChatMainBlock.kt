@@ -790,10 +790,10 @@ class PrivateChatMainBlock constructor(
     binding.ivRelationshipSave.limitClick {
       // Without storage permission, it is requested once; a denial shows a toast and nothing is
       // saved.
-      if (!PermissionChecker2.hasPermissions(activity, PermissionGroups.STORAGE)) {
+      if (!PermissionChecker2.hasPermissions(activity, *PermissionGroups.STORAGE)) {
         PermissionChecker2.with(activity).runtime()
             .overOnce()
-            .permission(PermissionGroups.STORAGE)
+            .permission(*PermissionGroups.STORAGE)
             .onGranted { saveUserIntimacyRelationship() }
             .onDenied { toastShort(R.string.base_storage_permission_denied) }
             .start()

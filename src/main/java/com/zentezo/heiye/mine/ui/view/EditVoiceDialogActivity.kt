@@ -250,7 +250,7 @@ class EditVoiceDialogActivity : SimpleBottomDialog, EditVoiceRecorder.OnVoiceRec
             voiceView?.setMedia(media!!)
         }
 
-        voiceView?.setOnRecordListener(object : EditRecordVoiceView.OnRecordListener {
+        voiceView?.onRecordListener = object : EditRecordVoiceView.OnRecordListener {
             override fun onStartRecord() {
                 voiceView?.let {
                     // Converts seconds to milliseconds, e.g. 60 becomes 60000.
@@ -298,7 +298,7 @@ class EditVoiceDialogActivity : SimpleBottomDialog, EditVoiceRecorder.OnVoiceRec
             override fun onDismiss() {
                 dismiss()
             }
-        })
+        }
         tryListenLayout?.setOnClickListener { v: View? ->
             CobraClickReport.startTrace(v)
             ListenVoiceTempDialog(context).show()
