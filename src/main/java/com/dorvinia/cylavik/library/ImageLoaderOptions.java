@@ -165,8 +165,7 @@ public class ImageLoaderOptions {
      * Several setters also change related flags, so call order matters. Of enableMemoryCache and
      * enableCircleCrop, the later call wins; the same holds for enableDontTransform and
      * enableFitCenter. animation, diskCacheStrategy, placeholderDrawable, errorDrawable,
-     * dontAnimate, preload and transformations have no setter and are set only through the public
-     * fields.
+     * preload and transformations have no setter and are set only through the public fields.
      */
     public static final class Builder {
         public boolean memoryCacheEnabled = false;
@@ -413,6 +412,31 @@ public class ImageLoaderOptions {
 
         public Builder circle() {
             return enableCircleCrop();
+        }
+
+        public Builder error(int errorResId) {
+            return setErrorResId(errorResId);
+        }
+
+        public Builder roundCorner(int cornerRadius) {
+            return setCornerRadius(cornerRadius);
+        }
+
+        public Builder roundCorner(RoundedCornersTransformation.CornerType cornerType, int cornerRadius) {
+            return setCornerTypeAndRadius(cornerType, cornerRadius);
+        }
+
+        public Builder decodeFormat(ImageLoaderOptions.DecodeFormat decodeFormat) {
+            return setDecodeFormat(decodeFormat);
+        }
+
+        public Builder resize(int width, int height) {
+            return setOverrideSize(width, height);
+        }
+
+        public Builder dontAnimate() {
+            this.dontAnimate = true;
+            return this;
         }
     }
 
