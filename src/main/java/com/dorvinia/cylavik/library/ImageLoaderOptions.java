@@ -164,8 +164,8 @@ public class ImageLoaderOptions {
     /**
      * Several setters also change related flags, so call order matters. Of enableMemoryCache and
      * enableCircleCrop, the later call wins; the same holds for enableDontTransform and
-     * enableFitCenter. animation, diskCacheStrategy, placeholderDrawable, errorDrawable,
-     * preload and transformations have no setter and are set only through the public fields.
+     * enableFitCenter. animation, placeholderDrawable, errorDrawable, preload and transformations
+     * have no setter and are set only through the public fields.
      */
     public static final class Builder {
         public boolean memoryCacheEnabled = false;
@@ -436,6 +436,31 @@ public class ImageLoaderOptions {
 
         public Builder dontAnimate() {
             this.dontAnimate = true;
+            return this;
+        }
+
+        public Builder setPlaceholder(int placeholderResId) {
+            return placeholder(placeholderResId);
+        }
+
+        public Builder setPlaceHolder(int placeholderResId) {
+            return placeholder(placeholderResId);
+        }
+
+        public Builder setErrorImage(int errorResId) {
+            return setErrorResId(errorResId);
+        }
+
+        public Builder setRoundCorner(int cornerRadius) {
+            return setCornerRadius(cornerRadius);
+        }
+
+        public Builder fitCenter() {
+            return enableFitCenter();
+        }
+
+        public Builder diskCacheAll() {
+            this.diskCacheStrategy = ImageLoaderOptions.DiskCacheStrategy.All;
             return this;
         }
     }
