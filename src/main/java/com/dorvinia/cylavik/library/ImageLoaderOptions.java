@@ -164,9 +164,8 @@ public class ImageLoaderOptions {
     /**
      * Several setters also change related flags, so call order matters. Of enableMemoryCache and
      * enableCircleCrop, the later call wins; the same holds for enableDontTransform and
-     * enableFitCenter. animation, diskCacheStrategy, placeholderDrawable, errorDrawable,
-     * dontAnimate, preload and transformations have no setter and are set only through the public
-     * fields.
+     * enableFitCenter. animation, placeholderDrawable, errorDrawable, preload and transformations
+     * have no setter and are set only through the public fields.
      */
     public static final class Builder {
         public boolean memoryCacheEnabled = false;
@@ -390,6 +389,78 @@ public class ImageLoaderOptions {
         public Builder enableFitCenter() {
             this.fitCenter = true;
             this.dontTransform = false;
+            return this;
+        }
+
+        public Builder placeholder(int placeholderResId) {
+            this.placeholderResId = placeholderResId;
+            return this;
+        }
+
+        public Builder placeHolder(int placeholderResId) {
+            return placeholder(placeholderResId);
+        }
+
+        public Builder centerCrop() {
+            this.centerCrop = true;
+            return this;
+        }
+
+        public Builder circleCrop() {
+            return enableCircleCrop();
+        }
+
+        public Builder circle() {
+            return enableCircleCrop();
+        }
+
+        public Builder error(int errorResId) {
+            return setErrorResId(errorResId);
+        }
+
+        public Builder roundCorner(int cornerRadius) {
+            return setCornerRadius(cornerRadius);
+        }
+
+        public Builder roundCorner(RoundedCornersTransformation.CornerType cornerType, int cornerRadius) {
+            return setCornerTypeAndRadius(cornerType, cornerRadius);
+        }
+
+        public Builder decodeFormat(ImageLoaderOptions.DecodeFormat decodeFormat) {
+            return setDecodeFormat(decodeFormat);
+        }
+
+        public Builder resize(int width, int height) {
+            return setOverrideSize(width, height);
+        }
+
+        public Builder dontAnimate() {
+            this.dontAnimate = true;
+            return this;
+        }
+
+        public Builder setPlaceholder(int placeholderResId) {
+            return placeholder(placeholderResId);
+        }
+
+        public Builder setPlaceHolder(int placeholderResId) {
+            return placeholder(placeholderResId);
+        }
+
+        public Builder setErrorImage(int errorResId) {
+            return setErrorResId(errorResId);
+        }
+
+        public Builder setRoundCorner(int cornerRadius) {
+            return setCornerRadius(cornerRadius);
+        }
+
+        public Builder fitCenter() {
+            return enableFitCenter();
+        }
+
+        public Builder diskCacheAll() {
+            this.diskCacheStrategy = ImageLoaderOptions.DiskCacheStrategy.All;
             return this;
         }
     }
