@@ -39,7 +39,7 @@ import common.StringUtils;
 import config.ImageConfigProvider;
 import util.AppContextProvider;
 import util.ImageStorageUtils;
-import util.ResourceHelper;
+import resource.ResourceHelper;
 
 public class ImageSelectorPresenter implements ViewModel {
     public final ImageSelectorActivity activity;

@@ -26,7 +26,7 @@ import app.picker.model.SelectionState;
 import app.preview.BasePreviewPresenter;
 import app.util.AppContextProvider;
 import app.util.ImageStorageUtils;
-import app.util.ResourceHelper;
+import resource.ResourceHelper;
 
 public class ImagePreviewPresenter extends BasePreviewPresenter {
 

@@ -28,7 +28,7 @@ import schedulers.IoSchedulers;
 import scheduler.SchedulerProvider;
 import app.util.AppContextProvider;
 import app.util.ImageStorageUtils;
-import app.util.ResourceHelper;
+import resource.ResourceHelper;
 
 /**
  * Pushes the title, delete, progress, local and done state of the shown page to the

@@ -223,7 +223,7 @@ import com.dorvinia.cylavik.livebusiness.live_gift.mvp.presenter.LiveGiftActivit
 import com.dorvinia.cylavik.livebusiness.live_gift.mvp.presenter.LiveGiftProductsPresenter;
 import hybrid.quest.analytics.EventTracker;
 import hybrid.social.common.lib.display.DebugLog;
-import hybrid.social.common.lib.display.ResourceHelper;
+import resource.ResourceHelper;
 import hybrid.social.common.live.core.cache.store.LiveCache;
 import hybrid.social.common.live.core.stat.EventStatReporter;
 import hybrid.social.common.live.core.utils.BalanceChecker;

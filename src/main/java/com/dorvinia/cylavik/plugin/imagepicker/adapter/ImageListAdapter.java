@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.picker.model.MediaItem;
 import util.AppContextProvider;
-import util.ResourceHelper;
+import resource.ResourceHelper;
 
 /**
  * Grid of media with an optional leading camera tile. The selection lives in selectedMedia and is

@@ -26,7 +26,7 @@ import common.StringUtils;
 
 import schedulers.IoSchedulers;
 
-import helpers.ResourceHelper;
+import resource.ResourceHelper;
 
 import io.reactivex.Observable;
 

@@ -33,7 +33,7 @@ import java.util.List;
 import app.common.AppContextHolder;
 import config.ImageConfigProvider;
 import display.DisplayUtils;
-import helper.ResourceHelper;
+import resource.ResourceHelper;
 import helper.UnitConverter;
 import app.imagepicker.ui.AlbumFolderPopup;
 import preview2.ImageSelectorPresenter;

@@ -15,7 +15,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import common.platform.module.social.action.tracker.ActionTracker;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import common.core.util.resource.helper.ResourceHelper;
+import resource.ResourceHelper;
 import common.core.util.image.loader.ImageLoadHelper;
 import common.core.social.model.user.buddy.bean.BuddyUserInfo;
 

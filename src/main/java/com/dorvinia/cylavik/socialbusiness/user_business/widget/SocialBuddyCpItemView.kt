@@ -45,7 +45,7 @@ import core.stat.social.buddy.relation.event.report.RelationStat
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import core.base.common.util.dialog.presenter.DialogPresenter
 import core.base.common.util.view.shape.ShapeBuilder
-import core.base.common.util.res.ResourceHelper
+import resource.ResourceHelper
 import core.base.common.util.module.service.UserModuleHolder
 import core.base.common.media.effect.model.EffectOptions
 import core.base.common.media.effect.model.EffectSource

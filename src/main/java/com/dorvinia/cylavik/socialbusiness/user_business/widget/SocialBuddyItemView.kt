@@ -33,7 +33,7 @@ import com.dorvinia.cylavik.socialbusiness.chat_business.mvvm.vm.SocialCloseFrie
 import fm.lizhi.hy.asset.protocol.CloseFriendConfig
 import kotlinx.android.synthetic.main.social_item_buddy_card.view.*
 import lib.base.host.common.dialog.wrapper.SafeDialog
-import lib.base.host.common.kit.ResourceHelper
+import resource.ResourceHelper
 import lib.base.host.common.module.ModuleServices
 import lib.base.host.common.shape.builder.ShapeBuilder
 import lib.base.host.effect.source.model.EffectOptions

@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.plugin.imagepicker.utils.ImageUtils;
 
 import app.picker.model.MediaItem;
 import helpers.ImageStorageUtils;
-import helpers.ResourceHelper;
+import resource.ResourceHelper;
 
 public class PictureItemHolder  extends RecyclerView.ViewHolder {
     public ImageView imageView;

@@ -31,7 +31,7 @@ import tracker.ClickStatsHelper;
 
 import app.common.IntentBuilder;
 import utils.LogHelper;
-import utils.ResourceHelper;
+import resource.ResourceHelper;
 import utils.ScreenHelper;
 
 import navigation.ConversationNavigator;

@@ -24,7 +24,7 @@ import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.common.manager.SubscribeTimeManage
 import com.zentezo.hy.common.ui.shape.ShapeBuilder
-import com.zentezo.hy.common.utils.ResourceHelper
+import resource.ResourceHelper
 import com.zentezo.hy.common.webview.json.WebViewActivity
 import com.zentezo.zalnera.socialbusiness.kotlin.user_business.bean.SocialBuddyInfo
 import com.scwang.smart.refresh.footer.ClassicsFooter

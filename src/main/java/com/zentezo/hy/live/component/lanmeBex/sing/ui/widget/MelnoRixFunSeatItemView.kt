@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.livebusiness.R
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.ext.dp
 import core.lib.base.common.util.svga.SvgaHelper
-import core.lib.base.common.resource.ResourceHelper
+import resource.ResourceHelper
 import core.lib.base.live.service.teamwar.manager.TeamWarManager
 
 import kotlinx.android.synthetic.main.live_sing_room_fun_mode_seat_view.view.*
