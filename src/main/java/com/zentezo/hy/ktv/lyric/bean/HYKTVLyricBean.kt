@@ -28,7 +28,7 @@ data class HYKTVLyricBean(
                         // A missing time counts as 0, so a line with beginTime 1200 and no endTime
                         // gets duration -1200.
                         val duration = endTime - beginTime
-                        val content = originLine.content
+                        val content = originLine.lyricText
                         // Word pitch, language and pronunciation are never filled from the source:
                         // always 0, UNKNOWN and null.
                         HYKTVLyricLineBean(
