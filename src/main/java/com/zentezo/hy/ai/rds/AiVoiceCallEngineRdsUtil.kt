@@ -26,7 +26,7 @@ class AiVoiceCallEngineRdsUtil {
     ) {
         // callId is read from the manager's current config, not passed in. With no config it falls
         // back to 0, so events posted after the config is gone carry callId "0".
-        val callId = AiVoiceCallManager.get().getConfigInfo()?.callId ?: 0L
+        val callId = AiVoiceCallManager.get().configInfo?.callId ?: 0L
         // Every value is sent as a string. A null argument becomes the text "null" through
         // interpolation.
         RDSAgent.postEvent(
@@ -48,7 +48,7 @@ class AiVoiceCallEngineRdsUtil {
         errorCode: Int?,
         type: Int?,
     ) {
-        val callId = AiVoiceCallManager.get().getConfigInfo()?.callId ?: 0L
+        val callId = AiVoiceCallManager.get().configInfo?.callId ?: 0L
         RDSAgent.postEvent(
             "EVENT_HEIYE_VOICE_CALL_JOIN_RESULT",
             mapOf(
@@ -68,7 +68,7 @@ class AiVoiceCallEngineRdsUtil {
         appKey: String?,
         errorCode: Int?,
     ) {
-        val callId = AiVoiceCallManager.get().getConfigInfo()?.callId ?: 0L
+        val callId = AiVoiceCallManager.get().configInfo?.callId ?: 0L
         RDSAgent.postEvent(
             "EVENT_HEIYE_VOICE_CALL_ENGINE_LEAVE",
             mapOf(

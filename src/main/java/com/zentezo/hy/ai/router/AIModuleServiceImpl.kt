@@ -187,7 +187,7 @@ class AIModuleServiceImpl : IAIModuleService {
 
     override fun isPageVoiceCalling(): Boolean {
         MethodTracer.i(39095)
-        val isPageVoiceCalling =  AiVoiceCallManager.get().isCallActive()
+        val isPageVoiceCalling =  AiVoiceCallManager.get().isCallActive
         MethodTracer.o(39095)
         return isPageVoiceCalling
     }

@@ -115,7 +115,7 @@ class AiVoiceCallEndView @JvmOverloads constructor(
 
             // 进入私聊按钮点击埋点
             AiVoiceCallManager.get().configInfo?.let { configInfo ->
-                val agentId = AiVoiceCallManager.get().agentData?.agentId ?: 0L
+                val agentId = AiVoiceCallManager.get().getAgentData()?.agentId ?: 0L
                 AiLanvoTixServiceManager.get().getAiLanvoTixService().voiceCallingPrivateChatBtnAppClick(
                     agentId,
                     configInfo.userIdentity,
@@ -354,7 +354,7 @@ class AiVoiceCallEndView @JvmOverloads constructor(
         AiVoiceCallManager.get().configInfo?.let { configInfo ->
             val identity = configInfo.userIdentity
             val userId = configInfo.targetUser?.userId ?: 0L
-            val agentId = AiVoiceCallManager.get().agentData?.agentId ?: 0L
+            val agentId = AiVoiceCallManager.get().getAgentData()?.agentId ?: 0L
             AiLanvoTixServiceManager.get().getAiLanvoTixService().voiceCallEdnAppViewScreen(agentId, identity, userId, configInfo.callId)
         }
     }

@@ -210,7 +210,7 @@ class AiVoiceCallingView @JvmOverloads constructor(
         if(info!=null){
             val role = info.userIdentity
             val userId = info.targetUser?.userId ?:0L
-            val agentId = AiVoiceCallManager.get().agentData?.agentId ?: 0L
+            val agentId = AiVoiceCallManager.get().getAgentData()?.agentId ?: 0L
             AiLanvoTixServiceManager.get().getAiLanvoTixService().voiceCallingAppViewScreen(agentId,role,userId)
         }
 
