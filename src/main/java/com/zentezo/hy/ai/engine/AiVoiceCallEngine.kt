@@ -22,7 +22,7 @@ class AiVoiceCallEngine private constructor() {
         return engineCaller.isMicEnabled()
     }
 
-    fun attachChannel(callChannel: AiVoiceCallChannel) {
+    fun attachChannel(callChannel: AiVoiceCallChannel?) {
         engineCaller.joinChannel(callChannel)
     }
 

@@ -248,7 +248,7 @@ class AiVoiceCallActivity : BaseActivity(), AiVoiceCallManager.VoiceCallStatusOb
         //状态改变，改变页面显示
         when (voiceCallConfigInfo.status) {
             1 -> {
-                mBinding.aiVoiceCallCreatingTimeout.startCreating()
+                mBinding.aiVoiceCallCreatingTimeout.showWithAnimation()
                 mBinding.aiVoiceCalling.setGone()
                 mBinding.aiVoiceCallEnd.setGone()
             }
@@ -259,7 +259,7 @@ class AiVoiceCallActivity : BaseActivity(), AiVoiceCallManager.VoiceCallStatusOb
                 } else {//主播隐藏
                     mBinding.aiVoiceCallCreatingTimeout.setGone()
                 }
-                mBinding.aiVoiceCalling.show()
+                mBinding.aiVoiceCalling.showWithFade()
                 mBinding.aiVoiceCallEnd.setGone()
 
                 // This runs every time status 2 is handled, including the re-run from onNewIntent.
@@ -304,8 +304,8 @@ class AiVoiceCallActivity : BaseActivity(), AiVoiceCallManager.VoiceCallStatusOb
             currentStatus = voiceCallConfigInfo.status
             val data = AiVoiceCallManager.get().getAgentData()
             mBinding.aiVoiceCallCreatingTimeout.bindData(data, voiceCallConfigInfo)
-            mBinding.aiVoiceCalling.bindData(data, voiceCallConfigInfo)
-            mBinding.aiVoiceCallEnd.bindData(data, voiceCallConfigInfo)
+            mBinding.aiVoiceCalling.render(data, voiceCallConfigInfo)
+            mBinding.aiVoiceCallEnd.bindCallData(data, voiceCallConfigInfo)
         }
         MethodTracer.o(39126)
     }
@@ -340,13 +340,13 @@ class AiVoiceCallActivity : BaseActivity(), AiVoiceCallManager.VoiceCallStatusOb
         if (userIdentity != null && userIdentity == 2) {
             AiVoiceCallManager.get().releaseCallResources()
             mBinding.aiVoiceCallCreatingTimeout.setGone()
-            mBinding.aiVoiceCalling.hide()
+            mBinding.aiVoiceCalling.hideWithFade()
             mBinding.aiVoiceCallEnd.show()
         } else {
             if (AiVoiceCallManager.get().getUserIdentity() == 2) {
                 AiVoiceCallManager.get().releaseCallResources()
                 mBinding.aiVoiceCallCreatingTimeout.setGone()
-                mBinding.aiVoiceCalling.hide()
+                mBinding.aiVoiceCalling.hideWithFade()
                 mBinding.aiVoiceCallEnd.show()
             } else {
                 clearDataAndExit()
@@ -417,7 +417,7 @@ class AiVoiceCallActivity : BaseActivity(), AiVoiceCallManager.VoiceCallStatusOb
             }
             1,
             3 -> {
-                mBinding.aiVoiceCallCreatingTimeout.cancel()
+                mBinding.aiVoiceCallCreatingTimeout.clickCancel()
             }
             4 -> {
                 mBinding.aiVoiceCallEnd.handleBackPress()
@@ -426,7 +426,7 @@ class AiVoiceCallActivity : BaseActivity(), AiVoiceCallManager.VoiceCallStatusOb
                 if (AiVoiceCallManager.get().isCallEnded()) {
                     clearDataAndExit()
                 } else {
-                    mBinding.aiVoiceCalling.handleBackPress()
+                    mBinding.aiVoiceCalling.clickBack()
                 }
             }
         }

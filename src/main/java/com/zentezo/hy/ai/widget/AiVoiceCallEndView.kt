@@ -88,6 +88,13 @@ class AiVoiceCallEndView @JvmOverloads constructor(
     }
 
     /**
+     * 系统返回键：与返回按钮相同，调用关闭监听器
+     */
+    fun handleBackPress() {
+        invokeCloseListener()
+    }
+
+    /**
      * 初始化事件
      */
     private fun initClickListeners() {

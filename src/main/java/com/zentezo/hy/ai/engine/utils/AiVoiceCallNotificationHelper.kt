@@ -30,7 +30,7 @@ object AiVoiceCallNotificationHelper {
         subText: CharSequence?,
         contentIntent: PendingIntent?
     ): NotificationCompat.Builder{
-        return NotificationHelper.createBuilder(
+        return NotificationHelper.buildNotification(
             context,
             notificationID,
             title,
