@@ -4,6 +4,8 @@ package tech.renlefen.gip.core;
 
 import android.view.View;
 
+import java.nio.ByteBuffer;
+
 public interface ISudFSTAPP {
     View getGameView();
 
@@ -22,4 +24,10 @@ public interface ISudFSTAPP {
     void updateCode(String code, ISudListenerNotifyStateChange listener);
 
     void notifyStateChange(String state, String dataJson, ISudListenerNotifyStateChange listener);
+
+    /** The JSON of one player's state by its name, or null when the game holds none. */
+    String getPlayerState(String userId, String state);
+
+    /** Hands the game a buffer of PCM audio (count bytes; -1 for all that remain). */
+    void pushAudio(ByteBuffer buffer, int count);
 }

@@ -183,5 +183,16 @@ public class SudGIP {
                 post(() -> listener.onSuccess("{}"));
             }
         }
+
+        /** The stand-in game seats no players, so it holds no player state. */
+        @Override
+        public String getPlayerState(String userId, String state) {
+            return null;
+        }
+
+        /** The stand-in game plays no audio: the buffer is left as it is. */
+        @Override
+        public void pushAudio(java.nio.ByteBuffer buffer, int count) {
+        }
     }
 }

@@ -17,8 +17,8 @@ import com.zentezo.seal.utils.PlayerStatusConverter
 import fm.ocean.seal.protocol.request.RequestRefreshGameToken
 import org.json.JSONException
 import org.json.JSONObject
-import reply.replyFail
-import reply.replySuccess
+import sud.reply.ReplyHelper.replyFail
+import sud.reply.ReplyHelper.replySuccess
 import tech.renlefen.gip.core.ISudFSMMG
 import tech.renlefen.gip.core.ISudFSMStateHandle
 import tech.renlefen.gip.core.ISudFSTAPP
@@ -40,7 +40,7 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
   }
 
   override fun onGameDestroyed() {
-    notificationManager?.notifyCallback("onGameDestroyed")
+    notificationManager?.notifyGameEvent("onGameDestroyed")
     SealRdsUtils.reportCallBack("onGameDestroyed")
   }
 
@@ -67,7 +67,7 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
       }
     }
 
-    notificationManager?.notifyCallback("onGameStarted")
+    notificationManager?.notifyGameEvent("onGameStarted")
     SealRdsUtils.reportCallBack("onGameStarted")
   }
 
@@ -107,12 +107,12 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
             val pull = data.isOn
             val flag = notificationProtocol?.onGamePullAllOtherRTC(pull)
             SealRdsUtils.reportCallBack(
-              "onGamePullAllOtherRTC", toJsonString(
+              "onGamePullAllOtherRTC", (
                 mapOf(
                   "pull" to pull,
                   "result" to flag
                 )
-              )
+              ).toJsonString()
             )
             replySuccess = flag == true
           }
@@ -124,12 +124,12 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
             val push = data.isOn
             val flag = notificationProtocol?.onGamePushSelfRTC(push)
             SealRdsUtils.reportCallBack(
-              "onGamePushSelfRTC", toJsonString(
+              "onGamePushSelfRTC", (
                 mapOf(
                   "push" to push,
                   "result" to flag
                 )
-              )
+              ).toJsonString()
             )
             replySuccess = flag == true
           }
@@ -137,11 +137,11 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
       }
     } finally {
       if (replySuccess) {
-        iSudFSMStateHandle.replySuccess()
+        replySuccess(iSudFSMStateHandle)
       } else {
-        iSudFSMStateHandle.replyFail()
+        replyFail(iSudFSMStateHandle)
       }
-      notificationManager?.notifyCallback(
+      notificationManager?.notifyGameEvent(
         "onGameStateChange",
         "dataJson" to dataJson,
         "state" to state
@@ -197,7 +197,7 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
       // Every player event is acknowledged with ret_code 0, including unknown states and
       // unparseable data.
       iSudFSMStateHandle.success("{\"ret_code\": 0, \"ret_msg\": \"success\"}")
-      notificationManager?.notifyCallback(
+      notificationManager?.notifyGameEvent(
         "onPlayerStateChange",
         "userId" to userId,
         "dataJson" to dataJson,

@@ -986,7 +986,7 @@ internal class HYFenvaNiaInnerManager {
             setExternalInfoProvider(object : ExternalInfoProvider {
                 override fun getHostName(): String {
                     MethodTracer.i(39602)
-                    val hostName = getConfigContract()?.liveRoomNjUserName ?: run {
+                    val hostName = getConfigContract()?.getLiveRoomNjUserName() ?: run {
                         HYFenvaNiaLogUtil.getLogProvider().logErrorWithArgs(
                             "HYFenvaNiaInnerManager",
                             "createSealGameParams",

@@ -72,7 +72,7 @@ class HYFenvaNiaManager {
         return mGameMiddleConfigProvider
     }
 
-    fun getGameSet(): Set<*> {
+    fun getGameSet(): Set<String> {
         return HYFenvaNiaInnerManager.get().playerIdSet
     }
 

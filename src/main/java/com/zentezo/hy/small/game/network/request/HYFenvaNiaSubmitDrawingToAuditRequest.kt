@@ -6,6 +6,8 @@ package com.zentezo.hy.small.game.network.request
 class HYFenvaNiaSubmitDrawingToAuditRequest {
     var drawingUrl: String? = null
 
+    var gameId: String? = null
+
     var word: String? = null
 
     var gameRoomId: Long = 0
