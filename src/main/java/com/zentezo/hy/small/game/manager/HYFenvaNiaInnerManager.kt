@@ -175,7 +175,7 @@ internal class HYFenvaNiaInnerManager {
     }
 
     // 小游戏业务操作接口
-    private fun getOperateContract(): HYFenvaNiaOperateContract? {
+    fun getOperateContract(): HYFenvaNiaOperateContract? {
         MethodTracer.i(39660)
         // The operate contract is resolved on every call, so a change to gameData's sceneType
         // switches implementations right away.

@@ -242,8 +242,8 @@ class HYFenvaNiaViewModel : BaseV2ViewModel(), HYFenvaNiaNotificationContract {
     fun initData() {
         MethodTracer.i(39771)
         // 绑定响应
-        HYFenvaNiaInnerManager.get().contract?.takeIf { it.isNotNull() }?.also { contract ->
-            contract.gameNotificationContract = this@HYFenvaNiaViewModel
+        HYFenvaNiaInnerManager.get().getOperateContract()?.takeIf { it.isNotNull() }?.also { contract ->
+            contract.setGameNotificationContract(this@HYFenvaNiaViewModel)
         }
         // 创建基础操作UseCase
         val gameType = HYFenvaNiaInnerManager.get().gameData?.gameType ?: 0
