@@ -272,15 +272,15 @@ class DolphinRoundPKResultDialogView @JvmOverloads constructor(
         // The same observer instance is registered on every field, so unbindViewModel can remove
         // each one by reference.
         viewModel.result.addOnPropertyChangedCallback(refreshObserver)
-        viewModel.mvpNickname.addOnPropertyChangedCallback(refreshObserver)
-        viewModel.mvpAvatarUrl.addOnPropertyChangedCallback(refreshObserver)
-        viewModel.contributorNickname.addOnPropertyChangedCallback(refreshObserver)
-        viewModel.contributorAvatarUrl.addOnPropertyChangedCallback(refreshObserver)
+        viewModel.teamSubtitle.addOnPropertyChangedCallback(refreshObserver)
+        viewModel.teamTitle.addOnPropertyChangedCallback(refreshObserver)
+        viewModel.scoreB.addOnPropertyChangedCallback(refreshObserver)
+        viewModel.scoreA.addOnPropertyChangedCallback(refreshObserver)
         viewModel.teamAUsers.addOnPropertyChangedCallback(refreshObserver)
         viewModel.teamBUsers.addOnPropertyChangedCallback(refreshObserver)
         // The duration has its own observer that may restart the timer instead of refreshing the
         // layout.
-        viewModel.countdownDuration.addOnPropertyChangedCallback(countdownRestartObserver)
+        viewModel.pkLevel.addOnPropertyChangedCallback(countdownRestartObserver)
         refreshAll()
         startCountdown()
     }
@@ -301,7 +301,7 @@ class DolphinRoundPKResultDialogView @JvmOverloads constructor(
                 // The view model may have been unbound between the change and this posted run. In
                 // that case nothing is restarted.
                 val vm = viewModel ?: return@post
-                val seconds = vm.countdownDuration.get() ?: return@post
+                val seconds = vm.pkLevel.get() ?: return@post
                 // Restarts only when the new duration differs from the seconds last shown by more
                 // than 2. With 4 shown, a new value of 5 or 6 keeps the running timer, while 7 or
                 // 10 restarts it from the new value.
@@ -507,7 +507,7 @@ class DolphinRoundPKResultDialogView @JvmOverloads constructor(
             view.setBorderWidth(borderWidthDp)
             if (user != null) {
                 view.visibility = View.VISIBLE
-                ImageLoaderFacade.load(view, user.avatarUrl, ImageLoadOptions(isCircleCrop = true))
+                ImageLoaderFacade.load(view, user.avatarURL, ImageLoadOptions(isCircleCrop = true))
             } else {
                 view.visibility = View.GONE
             }
@@ -515,11 +515,11 @@ class DolphinRoundPKResultDialogView @JvmOverloads constructor(
     }
 
     private fun bindTitles(vm: DolphinRoundPKResultDialogViewModel) {
-        ViewStyler.applyBackgroundStyle(closeButton, vm.closeButtonBackground)
-        ViewStyler.applyTextStyle(closeButton, vm.closeButtonTextStyle)
-        ViewStyler.applyTextStyle(countdownText, vm.countdownTextStyle)
-        leftAvatar.setBorderStyle(vm.mvpAvatarBorder)
-        rightAvatar.setBorderStyle(vm.contributorAvatarBorder)
+        ViewStyler.applyBackgroundStyle(closeButton, vm.closeBtnBg)
+        ViewStyler.applyTextStyle(closeButton, vm.defaultTextStyleValue)
+        ViewStyler.applyTextStyle(countdownText, vm.teamAStyle)
+        leftAvatar.setBorderStyle(vm.titleColor)
+        rightAvatar.setBorderStyle(vm.subtitleColor)
     }
 
     private fun bindResultImage(vm: DolphinRoundPKResultDialogViewModel, result: DolphinRoundUIPKResult) {
@@ -532,9 +532,9 @@ class DolphinRoundPKResultDialogView @JvmOverloads constructor(
     }
 
     private fun bindLeftCard(vm: DolphinRoundPKResultDialogViewModel) {
-        val nickname = vm.mvpNickname.get()
-        val avatarUrl = vm.mvpAvatarUrl.get()
-        val bgStyle = vm.mvpCardBackground
+        val nickname = vm.teamSubtitle.get()
+        val avatarUrl = vm.teamTitle.get()
+        val bgStyle = vm.mvpTag
         (leftCard.layoutParams as LayoutParams).apply {
             marginStart = dpToPx(73f)
             topMargin = dpToPx(220f)
@@ -549,14 +549,14 @@ class DolphinRoundPKResultDialogView @JvmOverloads constructor(
         } else {
             leftCardBackground.alpha = 1f
             // A null avatar URL is passed on as an empty string.
-            showUser(leftAvatar, leftNickname, leftPlaceholderView, leftPlaceholderLabel, nickname, avatarUrl ?: "", vm.mvpNicknameStyle)
+            showUser(leftAvatar, leftNickname, leftPlaceholderView, leftPlaceholderLabel, nickname, avatarUrl ?: "", vm.teamBStyle)
         }
     }
 
     private fun bindRightCard(vm: DolphinRoundPKResultDialogViewModel) {
-        val nickname = vm.contributorNickname.get()
-        val avatarUrl = vm.contributorAvatarUrl.get()
-        val bgStyle = vm.contributorCardBackground
+        val nickname = vm.scoreB.get()
+        val avatarUrl = vm.scoreA.get()
+        val bgStyle = vm.contributionTag
         (rightCard.layoutParams as LayoutParams).apply {
             marginEnd = dpToPx(72f)
             topMargin = dpToPx(220f)
@@ -568,7 +568,7 @@ class DolphinRoundPKResultDialogView @JvmOverloads constructor(
             showPlaceholder(rightAvatar, rightNickname, rightPlaceholderView, rightPlaceholderLabel)
         } else {
             rightCardBackground.alpha = 1f
-            showUser(rightAvatar, rightNickname, rightPlaceholderView, rightPlaceholderLabel, nickname, avatarUrl ?: "", vm.contributorNicknameStyle)
+            showUser(rightAvatar, rightNickname, rightPlaceholderView, rightPlaceholderLabel, nickname, avatarUrl ?: "", vm.scoreStyle)
         }
     }
 
@@ -612,13 +612,13 @@ class DolphinRoundPKResultDialogView @JvmOverloads constructor(
      * The default is read before the null check: the view model's duration, or 5 when there is
      * none or the value is null. Without a bound view model nothing starts.
      */
-    fun startCountdown(totalSeconds: Int = viewModel?.countdownDuration?.get() ?: 5) {
+    fun startCountdown(totalSeconds: Int = viewModel?.pkLevel?.get() ?: 5) {
         val vm = viewModel ?: return
         countdownTimer?.cancel()
         countdownSeconds = totalSeconds
         countdownText.text = context.getString(R.string.gardator_pk_result_countdown_format, totalSeconds)
         countdownText.visibility = View.VISIBLE
-        ViewStyler.applyTextStyle(countdownText, vm.countdownTextStyle)
+        ViewStyler.applyTextStyle(countdownText, vm.teamAStyle)
         // Cancelled and replaced on every call, so only one timer drives the label at a time.
         countdownTimer = object : CountDownTimer(totalSeconds * 1000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
@@ -646,13 +646,13 @@ class DolphinRoundPKResultDialogView @JvmOverloads constructor(
         countdownTimer = null
         viewModel?.let { vm ->
             vm.result.removeOnPropertyChangedCallback(refreshObserver)
-            vm.mvpNickname.removeOnPropertyChangedCallback(refreshObserver)
-            vm.mvpAvatarUrl.removeOnPropertyChangedCallback(refreshObserver)
-            vm.contributorNickname.removeOnPropertyChangedCallback(refreshObserver)
-            vm.contributorAvatarUrl.removeOnPropertyChangedCallback(refreshObserver)
+            vm.teamSubtitle.removeOnPropertyChangedCallback(refreshObserver)
+            vm.teamTitle.removeOnPropertyChangedCallback(refreshObserver)
+            vm.scoreB.removeOnPropertyChangedCallback(refreshObserver)
+            vm.scoreA.removeOnPropertyChangedCallback(refreshObserver)
             vm.teamAUsers.removeOnPropertyChangedCallback(refreshObserver)
             vm.teamBUsers.removeOnPropertyChangedCallback(refreshObserver)
-            vm.countdownDuration.removeOnPropertyChangedCallback(countdownRestartObserver)
+            vm.pkLevel.removeOnPropertyChangedCallback(countdownRestartObserver)
         }
         viewModel = null
     }
