@@ -466,8 +466,8 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
       }
       is RoundState.Completed -> {}
       is RoundState.Settled -> {
-        settleViewModel.settleResult.set(status.result)
-        settleViewModel.singRecords.set(status.rounds.map { round ->
+        settleViewModel.observableA.set(status.result)
+        settleViewModel.observableB.set(status.rounds.map { round ->
           DolphinRoundSettleSingRecordViewModel(singerName = round.member.nickname,
                                                 singerAvatarUrl = round.member.avatarUrl,
                                                 songName = round.songName,
@@ -524,8 +524,8 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
     // before its own branch runs.
     if (!isSettled) {
       roundInfoViewModel.title.set(null)
-      settleViewModel.settleResult.set(null)
-      settleViewModel.singRecords.set(null)
+      settleViewModel.observableA.set(null)
+      settleViewModel.observableB.set(null)
     }
     // Phase announce is hidden and its mode cleared first, and each branch turns it back on as it
     // needs.
@@ -851,7 +851,7 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
         stopCountdown()
         phaseAnnounceViewModel.isVisible.set(false)
         phaseAnnounceViewModel.mode.set(null)
-        settleViewModel.settleResult.set(status.result)
+        settleViewModel.observableA.set(status.result)
         status.rounds.map { round ->
           DolphinRoundSettleSingRecordViewModel(singerName = round.member.nickname,
                                                 singerAvatarUrl = round.member.avatarUrl,
@@ -859,7 +859,7 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
                                                 totalScore = round.totalScore,
                                                 teamSide = round.teamSide)
         }.let {
-          settleViewModel.singRecords.set(it)
+          settleViewModel.observableB.set(it)
         }
         // A remaining time of 0 or less leaves the countdown stopped, and the title shows that
         // value as it is.
