@@ -671,13 +671,13 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
         singerInfoViewModel.avatarUrl.set(DolphinGardaTorGrabRespondType.GRAB)
         singerInfoViewModel.teamLabel.set(findTeamSideByUid(status.singerUser.uid))
         // A seat without a member maps to uid 0 and empty nickname and avatar.
-        scorerViewModel.seatsObservable.set(status.scorerSeats.map { seat ->
+        scorerViewModel.seats.set(status.scorerSeats.map { seat ->
           DolphinRoundScorerSeatViewModel(uid = seat.member?.uid ?: 0L,
                                           nickname = seat.member?.nickname.orEmpty(),
-                                          avatarUrl = seat.member?.avatarUrl.orEmpty(),
+                                          avatarURL = seat.member?.avatarUrl.orEmpty(),
                                           status = seat.status,
                                           score = seat.score,
-                                          description = seat.desc)
+                                          desc = seat.desc)
         })
       }
       is RoundState.GrabScored -> {
@@ -814,13 +814,13 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
         singerInfoViewModel.subtitle.set(status.singerUser.nickname)
         singerInfoViewModel.avatarUrl.set(DolphinGardaTorGrabRespondType.RESPOND)
         singerInfoViewModel.teamLabel.set(findTeamSideByUid(status.singerUser.uid))
-        scorerViewModel.seatsObservable.set(status.scorerSeats.map { seat ->
+        scorerViewModel.seats.set(status.scorerSeats.map { seat ->
           DolphinRoundScorerSeatViewModel(uid = seat.member?.uid ?: 0L,
                                           nickname = seat.member?.nickname.orEmpty(),
-                                          avatarUrl = seat.member?.avatarUrl.orEmpty(),
+                                          avatarURL = seat.member?.avatarUrl.orEmpty(),
                                           status = seat.status,
                                           score = seat.score,
-                                          description = seat.desc)
+                                          desc = seat.desc)
         })
       }
       is RoundState.RespondScored -> {
