@@ -468,8 +468,8 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
       is RoundState.Settled -> {
         settleViewModel.observableA.set(status.result)
         settleViewModel.observableB.set(status.rounds.map { round ->
-          DolphinRoundSettleSingRecordViewModel(singerName = round.member.nickname,
-                                                singerAvatarUrl = round.member.avatarUrl,
+          DolphinRoundSettleSingRecordViewModel(nickname = round.member.nickname,
+                                                avatarURL = round.member.avatarUrl,
                                                 songName = round.songName,
                                                 totalScore = round.totalScore,
                                                 teamSide = round.teamSide)
@@ -853,8 +853,8 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
         phaseAnnounceViewModel.mode.set(null)
         settleViewModel.observableA.set(status.result)
         status.rounds.map { round ->
-          DolphinRoundSettleSingRecordViewModel(singerName = round.member.nickname,
-                                                singerAvatarUrl = round.member.avatarUrl,
+          DolphinRoundSettleSingRecordViewModel(nickname = round.member.nickname,
+                                                avatarURL = round.member.avatarUrl,
                                                 songName = round.songName,
                                                 totalScore = round.totalScore,
                                                 teamSide = round.teamSide)
