@@ -466,10 +466,10 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
       }
       is RoundState.Completed -> {}
       is RoundState.Settled -> {
-        settleViewModel.settleResult.set(status.result)
-        settleViewModel.singRecords.set(status.rounds.map { round ->
-          DolphinRoundSettleSingRecordViewModel(singerName = round.member.nickname,
-                                                singerAvatarUrl = round.member.avatarUrl,
+        settleViewModel.observableA.set(status.result)
+        settleViewModel.observableB.set(status.rounds.map { round ->
+          DolphinRoundSettleSingRecordViewModel(nickname = round.member.nickname,
+                                                avatarURL = round.member.avatarUrl,
                                                 songName = round.songName,
                                                 totalScore = round.totalScore,
                                                 teamSide = round.teamSide)
@@ -524,8 +524,8 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
     // before its own branch runs.
     if (!isSettled) {
       roundInfoViewModel.title.set(null)
-      settleViewModel.settleResult.set(null)
-      settleViewModel.singRecords.set(null)
+      settleViewModel.observableA.set(null)
+      settleViewModel.observableB.set(null)
     }
     // Phase announce is hidden and its mode cleared first, and each branch turns it back on as it
     // needs.
@@ -671,13 +671,13 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
         singerInfoViewModel.avatarUrl.set(DolphinGardaTorGrabRespondType.GRAB)
         singerInfoViewModel.teamLabel.set(findTeamSideByUid(status.singerUser.uid))
         // A seat without a member maps to uid 0 and empty nickname and avatar.
-        scorerViewModel.seatsObservable.set(status.scorerSeats.map { seat ->
+        scorerViewModel.seats.set(status.scorerSeats.map { seat ->
           DolphinRoundScorerSeatViewModel(uid = seat.member?.uid ?: 0L,
                                           nickname = seat.member?.nickname.orEmpty(),
-                                          avatarUrl = seat.member?.avatarUrl.orEmpty(),
+                                          avatarURL = seat.member?.avatarUrl.orEmpty(),
                                           status = seat.status,
                                           score = seat.score,
-                                          description = seat.desc)
+                                          desc = seat.desc)
         })
       }
       is RoundState.GrabScored -> {
@@ -814,13 +814,13 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
         singerInfoViewModel.subtitle.set(status.singerUser.nickname)
         singerInfoViewModel.avatarUrl.set(DolphinGardaTorGrabRespondType.RESPOND)
         singerInfoViewModel.teamLabel.set(findTeamSideByUid(status.singerUser.uid))
-        scorerViewModel.seatsObservable.set(status.scorerSeats.map { seat ->
+        scorerViewModel.seats.set(status.scorerSeats.map { seat ->
           DolphinRoundScorerSeatViewModel(uid = seat.member?.uid ?: 0L,
                                           nickname = seat.member?.nickname.orEmpty(),
-                                          avatarUrl = seat.member?.avatarUrl.orEmpty(),
+                                          avatarURL = seat.member?.avatarUrl.orEmpty(),
                                           status = seat.status,
                                           score = seat.score,
-                                          description = seat.desc)
+                                          desc = seat.desc)
         })
       }
       is RoundState.RespondScored -> {
@@ -851,15 +851,15 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
         stopCountdown()
         phaseAnnounceViewModel.isVisible.set(false)
         phaseAnnounceViewModel.mode.set(null)
-        settleViewModel.settleResult.set(status.result)
+        settleViewModel.observableA.set(status.result)
         status.rounds.map { round ->
-          DolphinRoundSettleSingRecordViewModel(singerName = round.member.nickname,
-                                                singerAvatarUrl = round.member.avatarUrl,
+          DolphinRoundSettleSingRecordViewModel(nickname = round.member.nickname,
+                                                avatarURL = round.member.avatarUrl,
                                                 songName = round.songName,
                                                 totalScore = round.totalScore,
                                                 teamSide = round.teamSide)
         }.let {
-          settleViewModel.singRecords.set(it)
+          settleViewModel.observableB.set(it)
         }
         // A remaining time of 0 or less leaves the countdown stopped, and the title shows that
         // value as it is.

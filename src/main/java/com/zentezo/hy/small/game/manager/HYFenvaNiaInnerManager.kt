@@ -175,7 +175,7 @@ internal class HYFenvaNiaInnerManager {
     }
 
     // 小游戏业务操作接口
-    private fun getOperateContract(): HYFenvaNiaOperateContract? {
+    fun getOperateContract(): HYFenvaNiaOperateContract? {
         MethodTracer.i(39660)
         // The operate contract is resolved on every call, so a change to gameData's sceneType
         // switches implementations right away.
@@ -986,7 +986,7 @@ internal class HYFenvaNiaInnerManager {
             setExternalInfoProvider(object : ExternalInfoProvider {
                 override fun getHostName(): String {
                     MethodTracer.i(39602)
-                    val hostName = getConfigContract()?.liveRoomNjUserName ?: run {
+                    val hostName = getConfigContract()?.getLiveRoomNjUserName() ?: run {
                         HYFenvaNiaLogUtil.getLogProvider().logErrorWithArgs(
                             "HYFenvaNiaInnerManager",
                             "createSealGameParams",
