@@ -17,5 +17,8 @@ enum class DolphinRoundStatus {
     RESPOND_SING,
     RESPOND_SCORE,
     RESPOND_SCORED,
-    COMPLETED
+    COMPLETED;
+
+    /** The scoring stages of either half, as LiveLanmeBexRoundSingingManager.isScoreRound checks. */
+    fun isScoringPhase(): Boolean = this == GRAB_SCORE || this == RESPOND_SCORE
 }

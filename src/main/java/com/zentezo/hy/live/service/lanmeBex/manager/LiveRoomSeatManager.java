@@ -1054,4 +1054,71 @@ public class LiveRoomSeatManager {
         this.likeMoment = likeMoment;
         this.likeMomentOn = 1 == likeMoment.likeMomentState;
     }
+
+    // The studio screens call the members below under these names. Each delegates to the member
+    // that the built screens use for the same check (MyLiveStudioActivity.getLiveRoomType and the
+    // "game_mode"/"entertainment_mode" reports).
+
+    public boolean isUserSeated(long liveId) {
+        return isSelfOnSeat(liveId);
+    }
+
+    public boolean isUserOnSeat(long liveId) {
+        return isSelfOnSeat(liveId);
+    }
+
+    /**
+     * Seats in state 3 or 4 only, as isUserOnSeatWithState.
+     */
+    public boolean isSeatOccupiedBy(long liveId, long userId) {
+        return isUserOnSeatWithState(liveId, userId);
+    }
+
+    public void setSeatActive(boolean active) {
+        setActive(active);
+    }
+
+    public boolean isGameMode() {
+        return isModeFour();
+    }
+
+    public boolean isEntertainmentMode() {
+        return isInRoom();
+    }
+
+    public boolean isFunMode() {
+        return isInRoom();
+    }
+
+    public boolean isFunModeEnabled() {
+        return isInRoom();
+    }
+
+    public LiveFunData getFunData(long liveId) {
+        return getLiveData(liveId);
+    }
+
+    public LiveFunData getLiveFunData(long liveId) {
+        return getLiveData(liveId);
+    }
+
+    public void setNeedRefreshFunData(boolean needRefresh) {
+        setCarouselOn(needRefresh);
+    }
+
+    public boolean isNormalFunMode() {
+        return isModeFive();
+    }
+
+    public boolean isTeamWarMode() {
+        return isModeSix();
+    }
+
+    public boolean isDatingMode() {
+        return isModeSeven();
+    }
+
+    public boolean isCarouselMode() {
+        return isModeEight();
+    }
 }
