@@ -22,7 +22,7 @@ import java.util.List;
  */
 public abstract class LiveAbsManageUserAdapter<T> extends BaseRecylerAdapter<T> {
 
-    public OnOperationClickListener onOperationClickListener;
+    public OnOperationClickListener<T> onOperationClickListener;
 
     public LiveAbsManageUserAdapter(List<T> datas) {
         super(datas);
@@ -76,7 +76,7 @@ public abstract class LiveAbsManageUserAdapter<T> extends BaseRecylerAdapter<T> 
     public abstract void bindAvatar(Object item, CircleImageView imageView);
 
 
-    public void setOnOperationClickListener(OnOperationClickListener onOperationClickListener) {
+    public void setOnOperationClickListener(OnOperationClickListener<T> onOperationClickListener) {
         this.onOperationClickListener = onOperationClickListener;
     }
 
