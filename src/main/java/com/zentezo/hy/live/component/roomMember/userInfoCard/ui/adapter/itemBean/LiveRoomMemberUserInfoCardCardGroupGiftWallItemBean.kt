@@ -1,7 +1,7 @@
 package com.zentezo.hy.live.component.roomMember.userInfoCard.ui.adapter.itemBean
 
 import com.zentezo.hy.live.component.roomMember.userInfoCard.network.model.LiveRoomMemberUserInfoCardGiftWallBizModel
-import com.zentezo.hy.live.component.roomMember.userInfoCard.network.model.LiveRoomMemberUserInfoCardGiftWallItemsBizModel
+import com.zentezo.hy.live.component.roomMember.userInfoCard.network.model.LiveRoomMemberUserInfoCardGiftWallItemBizModel
 
 // Card type 2: gift wall card
 class LiveRoomMemberUserInfoCardCardGroupGiftWallItemBean :
@@ -40,7 +40,7 @@ class LiveRoomMemberUserInfoCardCardGroupGiftWallItemBean :
     var userId: Long = 0L
     var level: Int = 0
     var giftWallName: String? = null
-    var giftInfoList: List<LiveRoomMemberUserInfoCardGiftWallItemsBizModel>? = null
+    var giftInfoList: List<LiveRoomMemberUserInfoCardGiftWallItemBizModel>? = null
     var giftLightenCount: Int = 0
     var clickAction: String? = null
     var giftWallState: Int = 0
