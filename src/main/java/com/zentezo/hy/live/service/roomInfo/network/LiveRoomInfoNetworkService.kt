@@ -7,7 +7,7 @@ import com.zentezo.hy.live.service.roomInfo.mvp.model.LiveShareInfoModel
 import com.zentezo.hy.live.service.roomInfo.network.contract.LiveIRoomLockNetworkService
 import com.zentezo.hy.live.service.roomInfo.network.contract.LiveIShareInfoNetworkService
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf
-import live.bean.ItemTypeRegistry
+import result.LiveManageLockBean
 import live.converter.LiveRoomBeanConverter
 import scheduler.SchedulerProvider
 
@@ -40,7 +40,7 @@ class LiveRoomInfoNetworkService : LiveBaseNetworkService(), LiveIRoomLockNetwor
     liveId: Long,
     isLock: Boolean,
     password: String?,
-    onSuccess: (lockStatus: ItemTypeRegistry) -> Unit,
+    onSuccess: (lockStatus: LiveManageLockBean) -> Unit,
     onError: (errorText: String) -> Unit
   )
   {

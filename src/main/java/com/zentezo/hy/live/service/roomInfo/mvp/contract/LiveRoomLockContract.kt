@@ -3,7 +3,7 @@ package com.zentezo.hy.live.service.roomInfo.mvp.contract
 import com.zentezo.hy.basic.mvp.model.IBaseModel
 import com.zentezo.hy.basic.mvp.presenter.IBaseExtendPresenter
 import com.zentezo.hy.basic.mvp.presenter.IBasePresenter
-import live.bean.ItemTypeRegistry
+import result.LiveManageLockBean
 
 /**
  * Room-lock flow: the model takes callbacks, the presenter takes none, and the outcome goes to the
@@ -17,10 +17,10 @@ interface LiveRoomLockContract {
          * @param liveId Long
          * @param isLock Boolean 是否锁定
          * @param password String? 锁定房间的密码，若isLock为false，则设置为null
-         * @param onSuccess (ItemTypeRegistry) -> Unit
+         * @param onSuccess (LiveManageLockBean) -> Unit
          * @param onError (String) -> Unit
          */
-        fun editRoomLockStatus(liveId: Long, isLock: Boolean, password: String?, onSuccess: (ItemTypeRegistry) -> Unit, onError: (String) -> Unit)
+        fun editRoomLockStatus(liveId: Long, isLock: Boolean, password: String?, onSuccess: (LiveManageLockBean) -> Unit, onError: (String) -> Unit)
     }
 
     interface IPresenter : IBasePresenter, IBaseExtendPresenter<IView> {

@@ -5,14 +5,14 @@ import com.zentezo.hy.basic.mvp.model.BaseModel
 import com.zentezo.hy.live.service.roomInfo.mvp.contract.LiveRoomLockContract
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
-import live.bean.ItemTypeRegistry
+import result.LiveManageLockBean
 import live.converter.LiveRoomBeanConverter
 import subscriber.LiveConfigSubscriber
 import scheduler.SchedulerProvider
 
 class LiveRoomLockModel : BaseModel(), LiveRoomLockContract.IModel {
 
-    override fun editRoomLockStatus(liveId: Long, isLock: Boolean, password: String?, onSuccess: (ItemTypeRegistry) -> Unit, onError: (String) -> Unit) {
+    override fun editRoomLockStatus(liveId: Long, isLock: Boolean, password: String?, onSuccess: (LiveManageLockBean) -> Unit, onError: (String) -> Unit) {
         val response = ZalneRaBusiness.ResponseManageLiveLock.newBuilder()
       
       // The operation code is inverted: 0 means lock and 1 means unlock. The password is sent only

@@ -1,6 +1,6 @@
 package com.zentezo.hy.live.service.roomInfo.network.contract
 
-import fm.ItemTypeRegistry
+import result.LiveManageLockBean
 
 interface LiveIRoomLockNetworkService {
     /**
@@ -10,7 +10,7 @@ interface LiveIRoomLockNetworkService {
         liveId: Long,
         isLock: Boolean,
         password: String?,
-        onSuccess: (ItemTypeRegistry) -> Unit,
+        onSuccess: (LiveManageLockBean) -> Unit,
         onError: (String) -> Unit
     )
 }
