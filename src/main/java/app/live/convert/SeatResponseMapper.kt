@@ -248,7 +248,7 @@ object SeatResponseMapper {
             response.prompt = PromptConverter.convertPrompt(call.getPrompt())
         }
         if (call.hasRcode()) {
-            response.setRcode(call.getRcode())
+            response.rcode = call.getRcode()
         }
         MethodTracer.o(13278)
         return response
@@ -259,10 +259,10 @@ object SeatResponseMapper {
         val response = LiveMicNumOperateResponse()
 
         if (operate.hasRcode()) {
-            response.setRcode(operate.getRcode())
+            response.rcode = operate.getRcode()
         }
         if (operate.hasPrompt()) {
-            response.setPrompt(PromptConverter.convertPrompt(operate.getPrompt()))
+            response.prompt = PromptConverter.convertPrompt(operate.getPrompt())
         }
         MethodTracer.o(13260)
         return response
@@ -273,14 +273,14 @@ object SeatResponseMapper {
         val response = LiveSeatCallModeResponse()
 
         if (operate.hasRcode()) {
-            response.setRcode(operate.getRcode())
+            response.rcode = operate.getRcode()
         }
         if (operate.hasPrompt()) {
-            response.setPrompt(PromptConverter.convertPrompt(operate.getPrompt()))
+            response.prompt = PromptConverter.convertPrompt(operate.getPrompt())
         }
         // The wire field micMode is stored as the response's funCallMode.
         if (operate.hasMicMode()) {
-            response.setFunCallMode(operate.getMicMode())
+            response.funCallMode = operate.getMicMode()
         }
         MethodTracer.o(13262)
         return response
@@ -293,10 +293,10 @@ object SeatResponseMapper {
         val response = LiveSeatGuestManageResponse()
 
         if (guest.hasRcode()) {
-            response.setRcode(guest.getRcode())
+            response.rcode = guest.getRcode()
         }
         if (guest.hasPrompt()) {
-            response.setPrompt(PromptConverter.convertPrompt(guest.getPrompt()))
+            response.prompt = PromptConverter.convertPrompt(guest.getPrompt())
         }
         MethodTracer.o(13267)
         return response
@@ -309,10 +309,10 @@ object SeatResponseMapper {
         val response = LiveSeatLockResponse()
 
         if (seat.hasRcode()) {
-            response.setRcode(seat.getRcode())
+            response.rcode = seat.getRcode()
         }
         if (seat.hasPrompt()) {
-            response.setPrompt(PromptConverter.convertPrompt(seat.getPrompt()))
+            response.prompt = PromptConverter.convertPrompt(seat.getPrompt())
         }
         MethodTracer.o(13268)
         return response
@@ -323,14 +323,14 @@ object SeatResponseMapper {
         val response = LiveSeatStyleResponse()
 
         if (operate.hasRcode()) {
-            response.setRcode(operate.getRcode())
+            response.rcode = operate.getRcode()
         }
         if (operate.hasPrompt()) {
-            response.setPrompt(PromptConverter.convertPrompt(operate.getPrompt()))
+            response.prompt = PromptConverter.convertPrompt(operate.getPrompt())
         }
         // The wire field layout is stored as the response's target style, mTargetStyle.
         if (operate.hasLayout()) {
-            response.setMTargetStyle(operate.getLayout())
+            response.mTargetStyle = operate.getLayout()
         }
         MethodTracer.o(13261)
         return response
@@ -341,10 +341,10 @@ object SeatResponseMapper {
         val response = LiveUserRelationPatRecordResponse()
 
         if (pat.hasPrompt()) {
-            response.setPrompt(PromptConverter.convertPrompt(pat.getPrompt()))
+            response.prompt = PromptConverter.convertPrompt(pat.getPrompt())
         }
         if (pat.hasRcode()) {
-            response.setRcode(pat.getRcode())
+            response.rcode = pat.getRcode()
         }
         // Animation is copied as-is and only when present. Otherwise the response keeps its
         // default.
