@@ -4,6 +4,7 @@ import com.zentezo.hy.live.component.roomInfo.main.network.model.LiveRoomInfoMai
 import com.zentezo.hy.common.architecture.network.CommonArchitectureNetworkCallContract
 import com.zentezo.hy.live.component.roomInfo.main.network.LiveRoomInfoMainNetworkService
 import com.zentezo.hy.live.service.roomMember.network.LiveUserInfoNetworkService
+import com.zentezo.hy.live.service.roomMember.bean.response.LiveFollowUserResponse
 
 /**
  * Both network services are created on first use, and each repository instance holds its own pair.
@@ -33,7 +34,7 @@ class LiveRoomInfoMainRepository {
      * @param action 关注操作
      * @param callback 请求关注用户回调
      */
-    fun fetchFollowUser(roomId: Long, userId: Long, action: Int, callback: ((type: Int) -> Unit)?) {
+    fun fetchFollowUser(roomId: Long, userId: Long, action: Int, callback: ((LiveFollowUserResponse?) -> Unit)?) {
         // The callback may be null and is passed through unchanged.
         getLiveUserInfoNetworkService().fetchLiveFollowUser(roomId, userId, action, callback)
     }

@@ -80,7 +80,7 @@ class LiveRoomInfoMainComposeViewModel :
                         updateUiState {
                             // Manager controls are never offered while viewing the cross-PK target
                             // room, even to its host. The host's own room counts as followed.
-                            it.copy(
+                            copy(
                                 roomInfo = data.roomInfo,
                                 familyInfo = data.familyInfo,
                                 honorCertification = data.honorCertification,
@@ -101,12 +101,12 @@ class LiveRoomInfoMainComposeViewModel :
         val operation = if (isFollow) 1 else 2
         mLiveRoomInfoMainRepository.fetchFollowUser(liveId, njId, operation) {
             // The server prompt is shown whether or not the call succeeded.
-            it.prompt?.showPrompt()
+            it?.prompt?.showPrompt()
             // Only rcode 0 notifies the follow use case and flips isFollow; any other code keeps
             // the old state.
-            if (it.rcode == 0) {
+            if (it?.rcode == 0) {
                 mLiveRoomMemberMainFollowUseCase.onFollowChanged(operation, liveId, njId)
-                updateUiState { uiState -> uiState.copy(isFollowRoom = isFollow) }
+                updateUiState { copy(isFollowRoom = isFollow) }
             }
         }
     }
