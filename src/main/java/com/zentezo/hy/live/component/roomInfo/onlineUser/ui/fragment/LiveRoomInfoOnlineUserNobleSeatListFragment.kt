@@ -96,7 +96,7 @@ class LiveRoomInfoOnlineUserNobleSeatListFragment :
     }
 
     override fun initData3() {
-        mViewModel.mRoomUserListMutableLiveData.observe(this) {
+        mViewModel.getMRoomUserListMutableLiveData().observe(this) {
             // Every delivery hides the loading view and ends the load-more spinner, including a
             // null one. A null result leaves the list and the noble views unchanged.
             setEmptyStateVisible(false)

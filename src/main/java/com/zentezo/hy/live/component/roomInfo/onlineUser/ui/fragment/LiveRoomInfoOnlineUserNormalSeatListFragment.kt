@@ -48,7 +48,7 @@ class LiveRoomInfoOnlineUserNormalSeatListFragment : CommonBaseViewModelFragment
      * null result leaves the list and paging cursor unchanged.
      */
     override fun initData3() {
-        mViewModel.mRoomUserListMutableLiveData.observe(this) {
+        mViewModel.getMRoomUserListMutableLiveData().observe(this) {
             toggleSeatViews(false)
             mBinding.refreshLayout.finishLoadMore()
             it?.let { model ->
