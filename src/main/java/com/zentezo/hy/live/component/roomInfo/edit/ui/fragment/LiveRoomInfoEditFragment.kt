@@ -456,7 +456,7 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
         if (isNeedRoomLabel) {
             // 需要展示房间标签时，取选中的标签
             // 获取标签列表数据
-            val data = labelAdapter?.s() ?: emptyList()
+            val data = labelAdapter?.data ?: emptyList()
             // 遍历标签列表
             if (data.isNotEmpty()) {
                 for (bean in data) {
@@ -491,14 +491,14 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
             activity?.finish()
         } else {
             val bean = LiveRoomInfoEditSaveInfoBizModel().apply {
-                this.setLiveId(liveId)
-                this.setTitle(liveTitleStr)
-                this.setIntro(liveIntroStr)
-                this.setCover(coverBytes)
-                this.setWelcome(liveWelcomeStr)
+                this.liveId = this@LiveRoomInfoEditFragment.liveId
+                this.title = liveTitleStr
+                this.intro = liveIntroStr
+                this.cover = coverBytes
+                this.welcome = liveWelcomeStr
                 // When labels are hidden, -1 and "" are sent as the label.
-                this.setLabelId(selectedId)
-                this.setLabelText(selectedLabel)
+                this.labelId = selectedId
+                this.labelText = selectedLabel
             }
             // This loading dialog stays open until the save result observer dismisses it, on
             // success or failure.
