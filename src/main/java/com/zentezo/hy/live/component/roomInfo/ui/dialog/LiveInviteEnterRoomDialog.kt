@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveDialogInviteEnterRoomBinding
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import app.common.AppContextHolder
-import app.common.ScreenUtils
+import ui.util.ScreenUtils
 import kotlin.math.roundToInt
 
 class LiveInviteEnterRoomDialog(val activity: FragmentActivity) : NewSimpleBottomDialog(activity) {
@@ -36,7 +36,7 @@ class LiveInviteEnterRoomDialog(val activity: FragmentActivity) : NewSimpleBotto
     override fun onContentViewCreated(contentView: View) {
         // 修改布局高度
         mBinding.liveIerCardLayout.layoutParams?.height =
-            ((ScreenUtils.getStateBarHeight(activity) + ScreenUtils.getScreenHeight(AppContextHolder.getContext())) * 0.8f).roundToInt()
+            ((ScreenUtils.getStatusBarHeight(activity) + ScreenUtils.getScreenHeight(AppContextHolder.getContext())) * 0.8f).roundToInt()
 
         // 关闭监听
         mBinding.liveIerBlack.setOnClickListener {
