@@ -8,6 +8,7 @@ import com.zentezo.hy.live.service.roomInfo.network.contract.LiveIRoomLockNetwor
 import com.zentezo.hy.live.service.roomInfo.network.contract.LiveIShareInfoNetworkService
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf
 import result.LiveManageLockBean
+import result.LiveShareInfoResultBean
 import live.converter.LiveRoomBeanConverter
 import scheduler.SchedulerProvider
 
@@ -56,7 +57,7 @@ class LiveRoomInfoNetworkService : LiveBaseNetworkService(), LiveIRoomLockNetwor
    */
   override fun fetchShareInfo(
     liveId: Long,
-    onSuccess: (shareInfo: LiveRoomShareInfo?) -> Unit,
+    onSuccess: (shareInfo: LiveShareInfoResultBean) -> Unit,
     onError: (errorText: String) -> Unit
   )
   {
