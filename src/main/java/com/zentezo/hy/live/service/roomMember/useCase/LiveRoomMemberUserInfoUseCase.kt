@@ -68,18 +68,18 @@ class LiveRoomMemberUserInfoUseCase(private val repository: LiveRoomMemberAdminR
      */
     fun fetchLiveSettingManager(liveId: Long, targetUserId: Long, operation: Int, isSuperAdmin: Boolean, callback: ((mSuperSize: Int) -> Unit)?) {
         repository.fetchLiveSettingManager2(liveId, targetUserId, operation, { response ->
-            LiveRoomMemberLogUtil.roomAdmin.log("LiveRoomMemberUserInfoUseCase", "fetchLiveSettingManager", "code: ${response.rcode}")
-            response.showPrompt()
+            LiveRoomMemberLogUtil.roomAdmin.log("LiveRoomMemberUserInfoUseCase", "fetchLiveSettingManager", "code: ${response?.rcode}")
+            response?.showPrompt()
             // Only a successful operation 2 changes local state. The count drops only when the
             // caller says the target was a super admin.
-            if (operation == 2 && response.rcode == 0) {
+            if (operation == 2 && response?.rcode == 0) {
                 //移除房管，刷新擦除该数据
                 if (isSuperAdmin) {
                     superPermissionCount -= 1
                 }
                 adminList = RoomAdminListHelper.removeUserById(adminList, targetUserId)
             }
-            if (response.rcode == 0) {
+            if (response?.rcode == 0) {
                 // Receives the count after any decrement above.
                 callback?.invoke(superPermissionCount)
             }

@@ -1,7 +1,8 @@
 package com.zentezo.hy.live.service.roomMember.mvvm.repository
 
 import com.zentezo.hy.live.service.roomMember.network.LiveUserInfoNetworkService
-import com.dorvinia.cylavik.protocol.LZModelsPtlbuf
+import com.zentezo.hy.live.service.roomMember.bean.response.LiveGetTargetUserListResponse
+import com.zentezo.hy.live.service.roomMember.bean.response.LiveSettingManagerResponse
 
 class LiveRoomMemberAdminRepository {
     companion object {
@@ -28,7 +29,7 @@ class LiveRoomMemberAdminRepository {
         liveId: Long,
         page: Int,
         performanceId: String,
-        success: (ArrayList<LZModelsPtlbuf.liveUser>) -> Unit,
+        success: (LiveGetTargetUserListResponse) -> Unit,
         error: () -> Unit
     ) {
         getLiveUserInfoNetworkService().fetchLiveManagerUserList(liveId, page, performanceId, success, error)
@@ -38,7 +39,7 @@ class LiveRoomMemberAdminRepository {
         liveId: Long,
         userId: Long,
         operation: Int,
-        success: (Boolean) -> Unit
+        success: (LiveSettingManagerResponse?) -> Unit
     ) {
         getLiveUserInfoNetworkService().fetchLiveSettingManager(liveId, userId, operation, success)
 
