@@ -48,10 +48,10 @@ class LiveAnchorLevelDetailActivity : BaseWrapperActivity() {
                 for (i in 0 until anchorInfoList.length()) {
                     val levelInfoJsonObject = anchorInfoList.optJSONObject(i)
                     val liveAnchorLevelInfoBean = LiveAnchorLevelInfoBean().apply {
-                        setLevel(levelInfoJsonObject.optInt("level"))
-                        setLevelImage(levelInfoJsonObject.optString("levelImage"))
-                        setLevelName(levelInfoJsonObject.optString("levelName"))
-                        setLevelDesc(levelInfoJsonObject.optString("levelDesc"))
+                        level = levelInfoJsonObject.optInt("level")
+                        levelImage = levelInfoJsonObject.optString("levelImage")
+                        levelName = levelInfoJsonObject.optString("levelName")
+                        levelDesc = levelInfoJsonObject.optString("levelDesc")
                     }
                     anchorInfoCollection.add(liveAnchorLevelInfoBean)
                 }
