@@ -526,7 +526,7 @@ class LiveRoomMemberUserInfoCardMoreOperationUseCase {
         liveUserInfoNetworkService.editSuperPermission(
             liveId = liveId,
             targetUserId = targetUserId,
-            operationAction = operation
+            operation = operation
         ) {
             // Only managers ever see this row, so isManager is passed as true. The new mode
             // follows the action just applied.
