@@ -257,7 +257,7 @@ class LiveRoomMemberUserInfoCardMoreOperationRootView(context: Context, attrs: A
      * 更新个人身份信息，包含是否为运营和管理员
      */
     fun updatePrivilege(bean: BasicTempLiveUserPrivilegeBean) {
-        mMoreOperationUseCase.userPrivilege = bean
+        mMoreOperationUseCase.setUserPrivilegeBean(bean)
     }
 
     /**
