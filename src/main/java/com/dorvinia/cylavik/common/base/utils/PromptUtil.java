@@ -20,7 +20,7 @@ import app.manager.ActivityStack;
 import com.dorvinia.cylavik.common.base.views.dialogs.ActionSheetDialog;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import app.common.AppContextHolder;
-import logger.AppLogger;
+import app.common.Logger2;
 import app.common.MainThread2;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
@@ -355,7 +355,7 @@ public class PromptUtil {
             Action action = Action.parseJson(actionObj, TextUtils.isEmpty(monologue) ? "" : monologue);
             ModuleServiceUtil.HostService.actionService.action(action, context, TextUtils.isEmpty(monologue) ? "" : monologue);
         } catch (JSONException e) {
-            AppLogger.logError(e);
+            Logger2.d(e);
         }
         MethodTracer.exit(54184);
     }

@@ -43,7 +43,7 @@ public class ActivityVoiceUpload extends BaseUpload {
                 }
                 // The .prop sidecar is keyed by createTime, not by path, so it is removed even
                 // when uploadPath is null.
-                File file = new File(AppCore.getAccountStorage().getUploadCacheDir() + ActivityVoiceUpload.this.createTime + ".prop");
+                File file = new File(AppCore.getAccountStorage().getUploadPath2() + ActivityVoiceUpload.this.createTime + ".prop");
                 if (file.exists()) {
                     file.delete();
                 }

@@ -121,7 +121,7 @@ public class EnterLiveRoomNotice extends FloatMessageTask {
                 mount.textColor = structPPSvgaEffectPadding.getTextColor();
                 mount.textSize = structPPSvgaEffectPadding.getTextSize();
             } else if(structPPSvgaEffectPadding.getType() == 1) {
-                userCover = structPPSvgaEffectPadding.getImage();
+                userCover = structPPSvgaEffectPadding.getImage().getFile();
             }
         }
         setBizType(1002);

@@ -177,7 +177,7 @@ class UserAuthOperator private constructor() {
             .subscribe(object : BaseSubscriber<ResponsePPUserLaunchCfg>() {
                 override fun onSuccess(pbResp: ResponsePPUserLaunchCfg) {
                     if (pbResp.hasUserRelConnectCfgJson())
-                        SocialService.instance.saveUserRelationConnectConfig(pbResp.userRelConnectCfgJson)
+                        SocialService.imService.saveUserRelationConnectConfig(pbResp.userRelConnectCfgJson)
 
                     if (pbResp.hasPhoneBindingState()) {
                         // 本地缓存教主手机号绑定情况

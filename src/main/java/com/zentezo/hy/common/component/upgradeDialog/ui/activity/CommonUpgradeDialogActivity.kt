@@ -116,10 +116,10 @@ class CommonUpgradeDialogActivity : VmV2BaseActivity<CommonUpgradeViewModel>() {
     }
 
     private fun initListeners() {
-        binding.updateText limitClick {
+        binding.updateText.limitClick {
             viewModel.downloadUpgrade()
         }
-        binding.cancelText limitClick {
+        binding.cancelText.limitClick {
             viewModel.cancelUpgrade()
         }
     }
