@@ -14,7 +14,7 @@ import com.zalnera.common.mvvm.life.NetResultCallback;
 import app.session2.RequestHeaderBuilder;
 import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 import app.upload.UploadManager2;
-import com.dorvinia.cylavik.common.base.utils.PromptUtil;
+import com.zentezo.hy.basic.utils.PromptUtil;
 import com.dorvinia.cylavik.itnet.remote.PBRxTask;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.uploadlibrary.model.datamodel.BaseUpload;
