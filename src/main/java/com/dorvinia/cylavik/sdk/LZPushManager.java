@@ -199,7 +199,7 @@ public class LZPushManager {
     public boolean isEnablePushSdk() {
         // The debug override returns before the config is read. This leaves launchInMainThread at
         // whatever value the last full evaluation set.
-        if (MainThread2.IS_DEBUG && AppPreferences.getPushSettingType() != 0) {
+        if (MainThread2.enabled && AppPreferences.getPushSettingType() != 0) {
             pushType = AppPreferences.getPushSettingType();
             AppPushLogUtil.INSTANCE.getProvider().debug("LZPushManager", "isEnablePushSdk", "isEnablePushSdk IS_DEBUG setting pushType = %s", pushType);
             return true;

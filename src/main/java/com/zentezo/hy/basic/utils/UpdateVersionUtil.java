@@ -614,7 +614,7 @@ public class UpdateVersionUtil implements ITNetSceneEnd {
                             @Override
                             public void run() {
                                 MethodTracer.i(51174);
-                                long lastNotificationTime = (long) SessionManager.getConfigHelper().getValue(27, 0L);
+                                long lastNotificationTime = (long) SessionManager.getConfigHelper().getValueOrDefault(27, 0L);
                                 ILzAppMgrService service = ModuleServiceUtil.HostService.appMgrService;
                                 Logger2.debug("UpdateVersionUtil  download finish isActivated=%s,dialog=%s", service.isActivated(), dialogType);
                                 // 未激活且距上次提醒超过一天时只发通知，否则弹安装对话框
