@@ -141,7 +141,7 @@ class SpiderDynamicEmojiLayout @JvmOverloads constructor(
     }
 
     private fun setupListeners() {
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerPageCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // 程序化更新期间不响应 pager 回调，避免副作用
@@ -413,7 +413,7 @@ class SpiderDynamicEmojiLayout @JvmOverloads constructor(
         tab: TabLayout.Tab?
     ) {
         // 如果已经有气泡提示正在显示，那么直接不再显示当前的
-        if (popWindow?.getPopupWindow()?.isShowing == true) {
+        if (popWindow?.popupWindow?.isShowing == true) {
             return
         }
         if (!this.isAttachedToWindow || this.visibility == View.GONE) {
@@ -673,16 +673,16 @@ class SpiderDynamicEmojiLayout @JvmOverloads constructor(
 
         if (adapter == null) {
             adapter = LzMultipleItemAdapter(
-                recyclerView = binding.viewPager.getChildAt(0) as RecyclerView,
+                recyclerView = binding.viewPager.getChildView(0) as RecyclerView,
                 providers = arrayOf(
                     SpiderDynamicEmojiPagerProvider(
                         contentTxtColor,
                         nicknameShow,
                         emojiType,
-                        onRenderTabGroup = { index ->
+                        shouldLoadPage = { index ->
                             renderedTabs.contains(index)
                         },
-                        onSelectEmoji = { data, isClick ->
+                        onEnabledChanged = { data, isClick ->
                             stateListener?.selectEmoji(data, selectedGroupId ?: 0, isClick)
                             EmotionKeyboardReporter.reportClick(
                                 data.id,
@@ -703,7 +703,7 @@ class SpiderDynamicEmojiLayout @JvmOverloads constructor(
         try {
             // All pages are kept alive. Pages not yet in renderedTabs stay unfilled until first
             // selected.
-            binding.viewPager.offscreenPageLimit = groupInfo.size
+            binding.viewPager.setOffscreenPageLimit(groupInfo.size)
             // The adapter receives its own copy, so later changes to the caller's list do not
             // alter the pages.
             adapter?.setNewData(ArrayList(groupInfo))
