@@ -31,7 +31,7 @@ class LzMultipleItemDifferAdapter<T : BasicDiffItemBean>(
         fun headerCount(): Int {
             MethodTracer.i(47441)
             // Any adapter that is not a BaseQuickAdapter gets an offset of 0.
-            val count = (this.adapter as? BaseQuickAdapter<*, *>)?.w() ?: 0
+            val count = (this.adapter as? BaseQuickAdapter<*, *>)?.headerLayoutCount ?: 0
             MethodTracer.o(47441)
             return count
         }
