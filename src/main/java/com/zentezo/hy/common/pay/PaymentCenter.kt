@@ -203,11 +203,11 @@ object PaymentCenter {
         CashierManager.init(
             AppContextHolder.getContext(),
             LtAppConfigManager.get().appId.toString(),
-            DeviceIdManager.getDeviceId(),
+            DeviceIdManager.deviceId,
             AppInfo.netType,
             CashierFuncDelegateImpl(CashierFuncDelegateImpl.getExtraMethodProvider()),
             CashierUiConfig.create {
-                customBackButtonImageView {
+                customBackButtonImageView { backImageView, _ -> backImageView.apply {
                     // The cast assumes the back button sits in a ConstraintLayout.
                     val params = layoutParams as ConstraintLayout.LayoutParams
                     // 17dp wide minus 4dp padding on each side leaves 9dp for the image, which
@@ -217,11 +217,11 @@ object PaymentCenter {
                     setPadding(getDp(4), 0, getDp(4), 0)
                     scaleType = ImageView.ScaleType.FIT_CENTER
                     setImageResource(backRes)
-                }
-                customTitleTextView {
+                } }
+                customTitleTextView { titleTextView, _ -> titleTextView.apply {
                     setTextColor(AppContextHolder.getContext().resources.getColor(R.color.black))
                     textSize = 17f
-                }
+                } }
             }
         )
         // Every initCashier call registers another logger.
@@ -237,12 +237,12 @@ object PaymentCenter {
     ) {
         MethodTracer.i(43234)
         // Stored before the page starts so the delegate can read the source for this launch.
-        CashierFuncDelegateImpl.setTempSource(source)
+        CashierFuncDelegateImpl.tempSource = source
         if (halfScreen) {
             CashierManager.startPurchasePage(
                 activity,
                 url ?: getPopUrl(),
-                PurchaseConfig.build { setDefaultDialogHeight(DefaultHeightConfig(70, false)) }
+                PurchaseConfig.build { defaultDialogHeight = DefaultHeightConfig(70, false) }
             )
         } else {
             CashierManager.startPayPage(activity, url ?: getPayUrl())
