@@ -73,7 +73,7 @@ class CashierFuncDelegateImpl(provider: CashierExtraMethodProvider?) : CashierFu
     override fun async(
         method: String,
         params: Map<String, String>,
-        resultCallback: Function1<JsbCallbackDetail?, Unit>
+        resultCallback: Function1<JsbCallbackDetail, Unit>
     ) {
 
     }
@@ -81,8 +81,8 @@ class CashierFuncDelegateImpl(provider: CashierExtraMethodProvider?) : CashierFu
     /**
      * Recomputed on every access; nothing here is cached.
      */
-    override val appInfo: Map<String, String>
-        get() = mapOf(
+    override fun getAppInfo(): Map<String, String> =
+        mapOf(
             "version" to PrivacyMethodProcessor.getVersionNameFromManifest(AppContextHolder.getContext()),
             "buildVersion" to PrivacyMethodProcessor.getVersionCodeFromManifest(AppContextHolder.getContext()).toString(),
             "model" to "${Build.MANUFACTURER} ${Build.MODEL}",
