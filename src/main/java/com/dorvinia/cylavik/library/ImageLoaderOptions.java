@@ -2,9 +2,11 @@ package com.dorvinia.cylavik.library;
 
 import android.graphics.drawable.Drawable;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 
 import com.bumptech.glide.load.Transformation;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+import app.common.AppContextHolder;
 import com.dorvinia.cylavik.library.glide.transformation.RoundedCornersTransformation;
 
 /**
@@ -399,6 +401,11 @@ public class ImageLoaderOptions {
 
         public Builder placeHolder(int placeholderResId) {
             return placeholder(placeholderResId);
+        }
+
+        public Builder animation(int animResId) {
+            this.animation = AnimationUtils.loadAnimation(AppContextHolder.getContext(), animResId);
+            return this;
         }
 
         public Builder centerCrop() {
