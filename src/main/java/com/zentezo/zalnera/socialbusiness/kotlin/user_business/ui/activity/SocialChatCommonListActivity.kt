@@ -41,10 +41,10 @@ class SocialChatCommonListActivity : BaseActivity() {
      * other type closes the page with a toast.
      */
     fun start(context: Context, title: String, type: Int, isFromLive: Boolean) {
-      context.startActivity(SocialChatCommonListActivity::class.java) {
-        putExtra(KEY_TITLE, title)
-        putExtra(KEY_TYPE, type)
-        putExtra(KEY_FROM, isFromLive)
+      context.startActivity<SocialChatCommonListActivity> {
+        it.putExtra(KEY_TITLE, title)
+        it.putExtra(KEY_TYPE, type)
+        it.putExtra(KEY_FROM, isFromLive)
       }
     }
   }
@@ -93,8 +93,8 @@ class SocialChatCommonListActivity : BaseActivity() {
         binding.llContainer.layoutParams = params
       }
       binding.llContainer.background = ShapeUtils.getShape(0)
-          .setCornerRadiusTop(12.0f)
-          .setCornerRadiusBottom(12.0f)
+          .topRadius(12.0f)
+          .bottomRadius(12.0f)
           .solidColor(R.color.white)
           .build()
     }
