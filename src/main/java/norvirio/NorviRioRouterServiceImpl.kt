@@ -91,7 +91,7 @@ class NorviRioRouterServiceImpl : BasicIHYCallModuleService {
     }
 
     override fun startCallOutPage(
-        context: Context,
+        context: Context?,
         bizType: Int,
         callId: Long,
         mineUserId: Long,

@@ -6,8 +6,6 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.ai.engine.caller.AiBaseVoiceCallEngineCaller
 import com.zentezo.hy.ai.engine.service.AiVoiceCallingService
 import com.dorvinia.cylavik.audio.BaseRoleType
-import com.dorvinia.cylavik.audio.LiveAudioVolumeInfo
-import com.dorvinia.cylavik.audio.SpeakingState
 import com.dorvinia.cylavik.liveinteractive.IInteractiveEventHandler
 import com.dorvinia.cylavik.liveinteractive.LiveInteractiveConstant
 import com.dorvinia.cylavik.itnet.network.NetWorkChangeListener
@@ -44,7 +42,7 @@ class AiVoiceCallCaller : AiBaseVoiceCallEngineCaller() {
             AiVoiceCallingService.stopService(activity)
         }
         this.calling = false
-        leaveChannel3()
+        leaveChannel()
 
         // CallStateHelper is released and then reset on every resetState, whether or not a call
         // was ever joined.
@@ -328,7 +326,7 @@ class AiVoiceCallCaller : AiBaseVoiceCallEngineCaller() {
         /**
          * 说话者音量回调
          */
-        override fun onLIEReportVolumeOfSpeakers(speakers: MutableList<LiveAudioVolumeInfo>?) {
+        override fun onLIEReportVolumeOfSpeakers(speakers: MutableList<LatencyRecord>?) {
             MethodTracer.i(38851)
             handler.onLIEReportVolumeOfSpeakers(speakers)
             MethodTracer.o(38851)
@@ -337,7 +335,7 @@ class AiVoiceCallCaller : AiBaseVoiceCallEngineCaller() {
         /**
          * 说话状态回调
          */
-        override fun onLIESpeakingStates(status: MutableList<SpeakingState>?) {
+        override fun onLIESpeakingStates(status: MutableList<LatencyRecord>?) {
             MethodTracer.i(38852)
             handler.onLIESpeakingStates(status)
             MethodTracer.o(38852)
