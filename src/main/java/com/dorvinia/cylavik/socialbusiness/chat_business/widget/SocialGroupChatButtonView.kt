@@ -174,7 +174,7 @@ class SocialGroupChatButtonView @JvmOverloads constructor(
                 groupBizInfo.payInfo?.apply {
                     //展示续费过期时间
                     binding.tvGroupChatExpiredTime.text =
-                        context.string(R.string.social_group_chat_expire, TimerUtil.formatDateTimeForSecond(expireTime))
+                        context.string(R.string.social_group_chat_expire, TimerUtil.formatDateTime(expireTime))
                 }
             }
             4 -> {

@@ -87,7 +87,7 @@ class LiveRoomConversationsActivity : BaseConversationsActivity() {
   }
 
 
-  override fun createDBCursorLoader(): DBCursorLoader {
+  override fun createCursorLoader(): DBCursorLoader {
     val conversationStorage = ConversationStorage.getInstance()
     val sessionId: Long = LzSession.getSession().getSessionUid()
     var table =
@@ -250,7 +250,7 @@ class LiveRoomConversationsActivity : BaseConversationsActivity() {
     overridePendingTransition(R.anim.no_anim, R.anim.exit_toptobottom_level_one)
   }
 
-  override fun addHeaderView(): View {
+  override fun getHeaderView(): View {
 
     val root = LinearLayout(this)
     root.orientation = LinearLayout.VERTICAL
@@ -299,7 +299,7 @@ class LiveRoomConversationsActivity : BaseConversationsActivity() {
     finish()
   }
 
-  override fun clearAllConversations() {
+  override fun clearAllMessages() {
     // Types 5, 6 and 7 are cleared first, then every stored conversation is deleted in one
     // transaction.
     clearConversationsByTypes(intArrayOf(
@@ -319,7 +319,7 @@ class LiveRoomConversationsActivity : BaseConversationsActivity() {
     UmsAgent.onEvent(this, "EVENT_CLEARMESSAGE_CLICK")
   }
 
-  override fun markAllConversationsRead() {
+  override fun readAllMessages() {
     // The flag is set before marking starts and is reset in onPause.
     ChatStatistics.hasMarkedAllRead = true
     val sessionId = LzSession.getDatabase().beginTransaction()

@@ -38,13 +38,13 @@ class LiveRoomStrangerConversationsActivity : BaseConversationsActivity() {
         }
     }
 
-    override fun clearAllConversations() {
-        // Type 7 here must match the type queried in createDBCursorLoader and marked read in
-        // markAllConversationsRead, so that clearing removes exactly the rows this list shows.
+    override fun clearAllMessages() {
+        // Type 7 here must match the type queried in createCursorLoader and marked read in
+        // readAllMessages, so that clearing removes exactly the rows this list shows.
         deleteConversations(intArrayOf(7))
     }
 
-    override fun createDBCursorLoader(): DBCursorLoader {
+    override fun createCursorLoader(): DBCursorLoader {
         val storage: ConversationStorage = ConversationStorage.getInstance()
         val sesssionID: Long = SessionManager.getSession().getSessionId()
         // The query is scoped to the current session id and to the same conversation type 7 that
@@ -59,7 +59,7 @@ class LiveRoomStrangerConversationsActivity : BaseConversationsActivity() {
         return 1002
     }
 
-    override fun markAllConversationsRead() {
+    override fun readAllMessages() {
         ConversationStorage.getInstance().markConversationsRead(7)
     }
 
