@@ -40,7 +40,7 @@ class NorviRioRouterServiceImpl : BasicIHYCallModuleService {
         Logz.tag("NorviRioRouterServiceImpl")
             .i("handleCallOrderPending callInfo = ${JsonUtils2.toJson(callInfo)}")
         callNotifyOrderPendingView.bindBean(callInfo)
-        SpiderTopBannerManager.get().createProvider()
+        SpiderTopBannerManager.get().createProvider
             .setView(callNotifyOrderPendingView)
             .setDuration(callNotifyOrderPendingView.mTotalCountTimeSecond * 1000L)
             .show()
@@ -74,7 +74,7 @@ class NorviRioRouterServiceImpl : BasicIHYCallModuleService {
                 val callNotifyCallWaitingAnswerView =
                     NorviRioNotifyCallWaitingAnswerView(activity)
                 callNotifyCallWaitingAnswerView.bindBean(callInfo)
-                val provider = SpiderTopBannerManager.get().createProvider()
+                val provider = SpiderTopBannerManager.get().createProvider
                     .setView(callNotifyCallWaitingAnswerView)
                     .setDuration(callNotifyCallWaitingAnswerView.mTotalCountTimeSecond * 1000L)
                 // The provider is cached by callId before showing, so a later status-2 push for
