@@ -251,11 +251,10 @@ class SocialGroupChatActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowDialogEvent(groupNotifyMessage: SocialGroupChatNotifyMessageEvent) {
         showConfirmDialog(
-            context = this,
             title = com.zentezo.hy.basic.ext.getString(R.string.social_alert_title),
             content = groupNotifyMessage.content,
-            positiveText = com.zentezo.hy.basic.ext.getString(R.string.social_confirm),
-            confirm = { finish() }
+            btHint = com.zentezo.hy.basic.ext.getString(R.string.social_confirm),
+            onConfirmClick = { finish() }
         )
     }
 
