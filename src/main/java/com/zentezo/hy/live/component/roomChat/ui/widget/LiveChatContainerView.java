@@ -1508,9 +1508,9 @@ public class LiveChatContainerView extends FrameLayout implements LiveChatListCo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBigLiveGiftEffectsEvent(LabeledItem event) {
         MethodTracer.i(13596);
-        if (event != null && (Long) event.effectId > 0L) {
-            Logz.d("onBigLiveGiftEffectsEvent effectId,%s", event.effectId);
-            if (LiveLanmeBexMainPlayMethodEmotionView.Companion.isMatch4WaitingDownload((Long) event.effectId)) {
+        if (event != null && (Long) event.data > 0L) {
+            Logz.d("onBigLiveGiftEffectsEvent effectId,%s", event.data);
+            if (LiveLanmeBexMainPlayMethodEmotionView.Companion.isMatch4WaitingDownload((Long) event.data)) {
                 adapter.notifyDataSetChanged();
             }
         }

@@ -91,7 +91,7 @@ class LiveRoomGiftGiftPanelGiftGroup : ItemBean {
             interactProducts
                 .takeIf { ListExt.hasItems(it) }
                 ?.firstOrNull()
-                ?.productId
+                ?.giftId
         } else {
             0L
         } ?: 0L

@@ -45,7 +45,7 @@ open class LiveRoomGiftSendGiftNormalGiftExecutor :
      * 响应是否标记为特殊连击
      */
     override fun isPendingHit(response: LiveRoomGiftSendGiftNormalGiftResponseBizModel): Boolean {
-        return response.isSpecialRepeat()
+        return response.isSpecialRepeat
     }
 
     /**

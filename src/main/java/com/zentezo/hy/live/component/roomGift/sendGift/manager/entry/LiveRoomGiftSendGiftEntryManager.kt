@@ -591,7 +591,7 @@ class LiveRoomGiftSendGiftEntryManager {
                     getSendGiftLogProvider().logInfoWithArgs(
                         LOG_TAG,
                         "onHitClick",
-                        "totalHitCount = $totalHitCount, isSpecialGift = ${orchestrator?.isSpecialGift()}"
+                        "totalHitCount = $totalHitCount, isSpecialGift = ${orchestrator?.isSpecialGift}"
                     )
                     // The tip toast shows only in landscape while no round-singing round is
                     // active. The send logic below runs either way.
@@ -601,7 +601,7 @@ class LiveRoomGiftSendGiftEntryManager {
                     // Special gifts send one unit on every click right away. Normal gifts only
                     // record the click and send later from onDoubleHitLoop. Comparing with true
                     // keeps a null orchestrator from sending.
-                    if (orchestrator?.isSpecialGift() == true) {
+                    if (orchestrator?.isSpecialGift == true) {
                         registerHitCallback(count = 1, orchestrator = orchestrator)
                     } else {
                         getSendGiftLogProvider().logInfoWithArgs(
@@ -619,12 +619,12 @@ class LiveRoomGiftSendGiftEntryManager {
                     getSendGiftLogProvider().logInfoWithArgs(
                         LOG_TAG,
                         "onHitLoop",
-                        "totalHitCount = $totalHitCount, loopCount = $hitCount, isSpecialGift = ${orchestrator?.isSpecialGift()}"
+                        "totalHitCount = $totalHitCount, loopCount = $hitCount, isSpecialGift = ${orchestrator?.isSpecialGift}"
                     )
                     // A null orchestrator makes this comparison false, so no loop send happens
                     // after destroy. Only a known non-special gift sends on each loop, using that
                     // loop's hitCount.
-                    if (orchestrator?.isSpecialGift() == false) {
+                    if (orchestrator?.isSpecialGift == false) {
                         registerHitCallback(count = hitCount, orchestrator = orchestrator)
                     }
                     MethodTracer.o(2299)
