@@ -38,10 +38,10 @@ class LiveRoomGiftSmallEffectFloatScreenDataDeduplicationManager(
      * with its cause.
      */
     private val cache: LoadingCache<Long, Long> = CacheBuilder.newBuilder()
-        .x(maxSize.toLong())
-        .g(expireMinutes, TimeUnit.MINUTES)
-        .e(4)
-        .A()
+        .maximumSize(maxSize.toLong())
+        .expireAfterWrite(expireMinutes, TimeUnit.MINUTES)
+        .concurrencyLevel(4)
+        .recordStats()
         .removalListener<Long, Long> { notification ->
             LiveRoomGiftSmallEffectLogUtil.getFloatScreenLog().logDebugWithArgs(
                 "LiveRoomGiftSmallEffectFloatScreenDataDeduplicationManager",
