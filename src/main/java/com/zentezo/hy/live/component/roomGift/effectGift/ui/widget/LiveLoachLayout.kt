@@ -454,7 +454,7 @@ class LiveLoachLayout : ConstraintLayout, LiveGiftEffectContract.IView {
             binding.walrusAnimView.playAnim(toAnimType(liveWebAnimEffect.giftResourceType), WalrusAnimParams(File(liveWebAnimEffect.url)).apply {
                 speed = this@LiveLoachLayout.speed
                 dynamicEntity = dynamicEntityLazy.value
-                traceId = liveWebAnimEffect.traceId
+                this.traceId = liveWebAnimEffect.traceId
                 animSnapshotParams = snapshotParamsLazy.value
             })
             // Exposure is reported only for effects played directly, not for type 7 downloads.
