@@ -26,7 +26,7 @@ import com.zentezo.hy.live.component.roomGift.giftPanelNew.uiState.LiveRoomGiftG
 import com.zentezo.hy.live.component.roomPendant.activity.ui.widget.LiveActivitiesWebView
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomGiftGiftPanelGiftExtendViewBinding
-import effect.EffectPlayConfig
+import effect2.EffectState
 
 /**
  * 礼物面板扩展区域
@@ -94,9 +94,9 @@ class LiveRoomGiftGiftPanelGiftExtendView @JvmOverloads constructor(
             if (show) {
                 binding.effectViewFirstChargeGuide.setVisible()
                 binding.effectViewFirstChargeGuide.playAnim(
-                    EffectPlayConfig("key_svga_live_gift_finger_click").apply {
-                        setAutoPlay(true)
-                        setPlayCount(1)
+                    EffectState("key_svga_live_gift_finger_click").apply {
+                        setPending(true)
+                        setRepeatCount(1)
                     }
                 )
             } else {
