@@ -423,7 +423,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
         CobubTracker.trackEvent(context, "EVENT_LIVE_PRESENT_GIFTCOUNTLIST")
         // Recomputed on every open because the selected gift and receivers may have changed since
         // the popup was created.
-        MultipleGiftPopupWindow?.showTypeTwoGifts = canUseMultipleParcel()
+        MultipleGiftPopupWindow?.isShowTypeTwoCount = canUseMultipleParcel()
         MultipleGiftPopupWindow?.showForAnchor(binding.multipleLayoutContainer.root)
     }
 
