@@ -626,7 +626,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
         }
         // The same URL that is already running is not restarted, so repeated calls do not reset
         // the animation.
-        if (binding.effectViewNewUserWelfare.isRunning() && binding.effectViewNewUserWelfare.effectUrl == effectURL){
+        if (binding.effectViewNewUserWelfare.isRunning() && binding.effectViewNewUserWelfare.getEffectUrl() == effectURL){
             return
         }
         binding.effectViewNewUserWelfare.playAnim(EffectState(effectURL).apply {
