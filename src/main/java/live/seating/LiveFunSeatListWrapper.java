@@ -5,7 +5,7 @@ import message.AbstractMessage;
 
 import java.util.List;
 
-public class LiveFunSeatListWrapper extends AbstractMessage {
+public class LiveFunSeatListWrapper extends AbstractMessage<List<LiveFunSeat>> {
 
     public long version;
 

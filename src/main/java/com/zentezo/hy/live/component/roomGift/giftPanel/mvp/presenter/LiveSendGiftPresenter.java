@@ -338,9 +338,9 @@ public class LiveSendGiftPresenter extends BasePresenter implements LiveSendGift
         MethodTracer.i(15282);
         // Ignored unless a receiver is set, the seat list is non-empty and its version equals
         // roomId. An empty seat list is never taken to mean the receiver left.
-        if (receiverId > 0 && liveSeatsWrapper != null && liveSeatsWrapper.seats != null && liveSeatsWrapper.seats.size() > 0 && roomId == liveSeatsWrapper.version) {
+        if (receiverId > 0 && liveSeatsWrapper != null && liveSeatsWrapper.data != null && liveSeatsWrapper.data.size() > 0 && roomId == liveSeatsWrapper.version) {
             boolean isContainReceiver = false;
-            for (LiveFunSeat seat : liveSeatsWrapper.seats) {
+            for (LiveFunSeat seat : liveSeatsWrapper.data) {
                 if (seat.userId == receiverId) {
                     isContainReceiver = true;
                     break;
