@@ -228,13 +228,13 @@ class LiveRoomPendantQuickSendGiftLayout @JvmOverloads constructor(
     fun onRoundSingingQuickGiftEffectEvent(event: LiveLanmeBexRoundSingingQuickGiftEffectEvent) {
         LiveRoomPendantQuickSendGiftLogUtil.getLogProvider().logInfoWithArgs(
             TAG, "onRoundSingingQuickGiftEffectEvent",
-            "有快捷送礼信息接受，头像数据 : ${event.avatar}"
+            "有快捷送礼信息接受，头像数据 : ${event.getAvatar()}"
         )
         // Ignores effects from another room or when no round is active.
-        if (event.liveId != LivePlayerHelper.getInstance().liveId) return
+        if (event.getLiveId() != LivePlayerHelper.getInstance().liveId) return
         if (!LiveLanmeBexRoundSingingManager.get().isRoundInfoActive()) return
         // A null avatar is queued as an empty string, so the effect still plays.
-        this.enqueueEffect(event.avatar ?: "")
+        this.enqueueEffect(event.getAvatar() ?: "")
     }
 
     /**
