@@ -92,7 +92,7 @@ class LiveRoomGiftSendGiftAIGiftPreProcessor : LiveRoomGiftSendGiftIPreProcessor
         action.goAction(context)
 
         // 4. 上报埋点
-        LiveRoomGiftSendGiftLanvoTixManager.get().reportAIGiftClick(liveId)
+        LiveRoomGiftSendGiftLanvoTixManager.get().reportAIGiftClick2(liveId)
         LiveRoomGiftSendGiftRDSManager.get().dispatchAction(action)
 
         LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info("AIGiftProcessor", "process",
