@@ -653,7 +653,7 @@ public class LiveChatContainerView extends FrameLayout implements LiveChatListCo
     private void reportTurntableExposure(LiveRoomOperationTurntableInfoBizModel turntableInfo) {
         MethodTracer.i(13585);
         if (turntableInfo != null && turntableInfo.getTurntableTypeInfo() != null) {
-            LiveRoomOperationTurntableLanvoTixService.getInstance().onTurntableMessageChatElementExposure(
+            LiveRoomOperationTurntableLanvoTixService.get().onTurntableMessageChatElementExposure(
                     turntableInfo.getTurntableTypeInfo().getTurntableId(),
                     LivePlayerHelper.getInstance().getChannelId()
             );
