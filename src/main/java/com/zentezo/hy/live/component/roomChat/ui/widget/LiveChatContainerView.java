@@ -653,7 +653,7 @@ public class LiveChatContainerView extends FrameLayout implements LiveChatListCo
     private void reportTurntableExposure(LiveRoomOperationTurntableInfoBizModel turntableInfo) {
         MethodTracer.i(13585);
         if (turntableInfo != null && turntableInfo.getTurntableTypeInfo() != null) {
-            LiveRoomOperationTurntableLanvoTixService.getInstance().onTurntableMessageChatElementExposure(
+            LiveRoomOperationTurntableLanvoTixService.get().onTurntableMessageChatElementExposure(
                     turntableInfo.getTurntableTypeInfo().getTurntableId(),
                     LivePlayerHelper.getInstance().getChannelId()
             );
@@ -1508,9 +1508,9 @@ public class LiveChatContainerView extends FrameLayout implements LiveChatListCo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBigLiveGiftEffectsEvent(LabeledItem event) {
         MethodTracer.i(13596);
-        if (event != null && (Long) event.effectId > 0L) {
-            Logz.d("onBigLiveGiftEffectsEvent effectId,%s", event.effectId);
-            if (LiveLanmeBexMainPlayMethodEmotionView.Companion.isMatch4WaitingDownload((Long) event.effectId)) {
+        if (event != null && (Long) event.data > 0L) {
+            Logz.d("onBigLiveGiftEffectsEvent effectId,%s", event.data);
+            if (LiveLanmeBexMainPlayMethodEmotionView.Companion.isMatch4WaitingDownload((Long) event.data)) {
                 adapter.notifyDataSetChanged();
             }
         }

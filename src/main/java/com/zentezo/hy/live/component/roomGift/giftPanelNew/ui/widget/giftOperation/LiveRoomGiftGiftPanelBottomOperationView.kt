@@ -423,7 +423,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
         CobubTracker.trackEvent(context, "EVENT_LIVE_PRESENT_GIFTCOUNTLIST")
         // Recomputed on every open because the selected gift and receivers may have changed since
         // the popup was created.
-        MultipleGiftPopupWindow?.showTypeTwoGifts = canUseMultipleParcel()
+        MultipleGiftPopupWindow?.isShowTypeTwoCount = canUseMultipleParcel()
         MultipleGiftPopupWindow?.showForAnchor(binding.multipleLayoutContainer.root)
     }
 
@@ -626,7 +626,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
         }
         // The same URL that is already running is not restarted, so repeated calls do not reset
         // the animation.
-        if (binding.effectViewNewUserWelfare.isRunning() && binding.effectViewNewUserWelfare.effectUrl == effectURL){
+        if (binding.effectViewNewUserWelfare.isRunning() && binding.effectViewNewUserWelfare.getEffectUrl() == effectURL){
             return
         }
         binding.effectViewNewUserWelfare.playAnim(EffectState(effectURL).apply {
