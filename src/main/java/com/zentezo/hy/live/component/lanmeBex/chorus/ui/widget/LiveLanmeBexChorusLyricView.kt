@@ -507,7 +507,7 @@ class LiveLanmeBexChorusLyricView @JvmOverloads constructor(
             if (isMultiple.not()){
                 LiveLanmeBexRealTimeLyricLanvoTixService.get().reportRealTimeLyricViewElementExposure(channelId)
             }
-            val singingState = LiveLanmeBexMusicPersonalDataManager.get().singingState
+            val singingState = LiveLanmeBexMusicPersonalDataManager.get().getSingingState()
             if (liveId > 0 && channelId > 0) {
                 LiveLanmeBexMusicPersonalLanvoTixService.get().reportLyricViewElementExposure(
                     liveId,

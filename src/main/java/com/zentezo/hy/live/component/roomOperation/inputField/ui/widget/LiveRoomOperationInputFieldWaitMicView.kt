@@ -142,7 +142,7 @@ class LiveRoomOperationInputFieldWaitMicView @JvmOverloads constructor(
 
     fun refreshAnonymousState() {
         // Exactly one pair of views (icon and tip) is shown, chosen by the anonymous flag.
-        if (LiveRoomFrameworkAnonymousDataManager.get().isAnonymous()) {
+        if (LiveRoomFrameworkAnonymousDataManager.get().isAnonymousState()) {
             // 匿名场景
             binding.iftvMicIcon.setGone()
             binding.tvNormalTips.setGone()

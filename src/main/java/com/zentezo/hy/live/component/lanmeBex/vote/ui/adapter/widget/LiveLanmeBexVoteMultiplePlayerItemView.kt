@@ -55,7 +55,7 @@ class LiveLanmeBexVoteMultiplePlayerItemView @JvmOverloads constructor(
         MethodTracer.i(10584)
         MethodTracer.i(10583)
         val shape = ShapeUtils.getShape(1)
-            .color("#E671FA")
+            .solidColor("#E671FA")
             .build()
         MethodTracer.o(10583)
         MethodTracer.o(10584)
