@@ -120,7 +120,7 @@ class LiveLanmeBexMusicPersonalDataManager {
     fun getSingerSoloConfig(): LiveMiddlewareCloudConfigSingerSoloLiveConfig {
         MethodTracer.i(8967)
         val retVal =
-            LiveMiddlewareCloudConfigManager.get().singerSoloLiveConfig
+            LiveMiddlewareCloudConfigManager.get().getSingerSoloLiveConfig()
         MethodTracer.o(8967)
         return retVal
     }
@@ -128,7 +128,7 @@ class LiveLanmeBexMusicPersonalDataManager {
     fun getVirtualSoloSpeakingConfig2(): LiveMiddlewareCloudConfigVirtualSoloSpeakingConfig {
         MethodTracer.i(8968)
         val retVal =
-            LiveMiddlewareCloudConfigManager.get().virtualSoloSpeakingConfig
+            LiveMiddlewareCloudConfigManager.get().getVirtualSoloSpeakingConfig()
         MethodTracer.o(8968)
         return retVal
     }

@@ -24,6 +24,7 @@ import com.zentezo.spider.dialog.common.util.nowString
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomOperationCrossRoomPkFragmentPkWaitingBinding
 import live.roomoperation.RoomOperationFragmentUtils
+import live.roomoperation.RoomOperationFragmentUtils.removeChildFragment
 
 /**
  * 跨房Pk等待页面
@@ -100,7 +101,7 @@ class LiveRoomOperationCrossRoomPKWaitingFragment : CommonBaseViewModelFragment<
             // 2: 取消Pk邀请操作
             if (it.operationType == 2) {
                 pkStateDataUseCase.stopCountdown()
-                RoomOperationFragmentUtils.removeChildFragment(this, this@LiveRoomOperationCrossRoomPKWaitingFragment)
+                this.removeChildFragment(this@LiveRoomOperationCrossRoomPKWaitingFragment)
                 LiveRoomOperationCrossRoomPKLanvoTixService.get().onCancelPkInviteResultBack(it.success)
             }
             MethodTracer.o(5133)
@@ -151,7 +152,7 @@ class LiveRoomOperationCrossRoomPKWaitingFragment : CommonBaseViewModelFragment<
             // the expired invite.
             if (countdown <= 0) {
                 pkDialog?.dismiss()
-                RoomOperationFragmentUtils.removeChildFragment(this, this@LiveRoomOperationCrossRoomPKWaitingFragment)
+                this.removeChildFragment(this@LiveRoomOperationCrossRoomPKWaitingFragment)
             }
             MethodTracer.o(5129)
         }
