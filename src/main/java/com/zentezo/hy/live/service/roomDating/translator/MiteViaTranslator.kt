@@ -63,7 +63,7 @@ object MiteViaTranslator {
                 // fields here.
                 mutualSelectionStatus = heart.mutualSelectionStatus ?: 1
                 transitionEffect = toTransitionEffect(heart.transitionEffect)
-                publishEffectList = toPublishEffectList(heart.publishEffectList)
+                publishEffectList = toPublishEffectList(heart.publishEffectList?.filterNotNull())
                 vipSeat = toVipSeat(heart.vipSeat)
             }
         }

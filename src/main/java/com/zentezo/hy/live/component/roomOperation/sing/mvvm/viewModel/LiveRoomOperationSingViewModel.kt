@@ -50,7 +50,7 @@ class LiveRoomOperationSingViewModel : BaseV2ViewModel() {
         viewModelScope.launch {
             val result = mRepository.getFunPlayConfigList(liveId)
             // Only the panel list is forwarded; every other field of the result is dropped.
-            _getFunSingPlayConfigListMutableUnPeekLiveData.setValue(result.singPanelFunPlayList)
+            _getFunSingPlayConfigListMutableUnPeekLiveData.setValue(result?.singPanelFunPlayList)
         }
     }
 
