@@ -18,7 +18,7 @@ import com.zentezo.hy.live.component.roomOperation.crossRoomPK.ui.widget.LiveRoo
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomOperationCrossRoomPkFragmentInviteBinding
 import live.pkrefresh.CrossRoomPKInviteHolder
-import live.roomoperation.RoomOperationFragmentUtils
+import live.roomoperation.RoomOperationFragmentUtils.removeFragmentFromActivity
 import org.greenrobot.eventbus.EventBus
 
 /*
@@ -258,6 +258,6 @@ class LiveRoomOperationCrossRoomPKLaunchFragment :
     fun exit() {
         // Removes this fragment from its host activity; used by both the back button and a
         // confirmed invite.
-        RoomOperationFragmentUtils.removeFragmentFromActivity(activity, this)
+        activity.removeFragmentFromActivity(this)
     }
 }

@@ -15,7 +15,7 @@ import com.zentezo.hy.live.service.roomOperation.mvvm.vm.LiveMiniGameOperationVi
 import com.zentezo.spider.toast.manager.toastShort
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveFragmentLandMineGameStartSettingBinding
-import live.roomoperation.RoomOperationFragmentUtils
+import live.roomoperation.RoomOperationFragmentUtils.removeFragmentFromActivity
 
 /**
  * 地雷游戏开始前的设置页面
@@ -117,6 +117,6 @@ class LiveRoomOperationLandMineStartSettingFragment : CommonBaseViewModelFragmen
 
     private fun removeSelf() {
         // 移除界面
-        RoomOperationFragmentUtils.removeFragmentFromActivity(this.activity, this@LiveRoomOperationLandMineStartSettingFragment)
+        this.activity.removeFragmentFromActivity(this@LiveRoomOperationLandMineStartSettingFragment)
     }
 }

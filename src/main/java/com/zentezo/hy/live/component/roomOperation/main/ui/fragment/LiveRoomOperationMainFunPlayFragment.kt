@@ -34,6 +34,8 @@ import org.greenrobot.eventbus.ThreadMode
 import live.pkrefresh.CrossRoomPKInviteHolder
 import live.pkrefresh.PkPollingRefreshEvent
 import live.roomoperation.RoomOperationFragmentUtils
+import live.roomoperation.RoomOperationFragmentUtils.removeFragmentById
+import live.roomoperation.RoomOperationFragmentUtils.removeFragmentFromActivity
 import live.seating.LiveFunLikeMomentWrapper
 import live.seating.LiveFunTeamWarWrapper
 import app.seating.SeatIndexInfo
@@ -128,13 +130,13 @@ class LiveRoomOperationMainFunPlayFragment : CommonBaseViewModelFragment<LiveFra
     }
 
     private fun clearPlayFragment(needAnimation: Boolean) {
-        RoomOperationFragmentUtils.removeFragmentById(childFragmentManager, R.id.container_play, needAnimation)
+        childFragmentManager.removeFragmentById(R.id.container_play, needAnimation)
     }
 
     private fun removeWrapFragment() {
         val currentFragment = activity?.supportFragmentManager?.findFragmentById(R.id.flWrapContainer)
         if (null != currentFragment) {
-            RoomOperationFragmentUtils.removeFragmentFromActivity(activity, currentFragment)
+            activity.removeFragmentFromActivity(currentFragment)
         }
     }
 
