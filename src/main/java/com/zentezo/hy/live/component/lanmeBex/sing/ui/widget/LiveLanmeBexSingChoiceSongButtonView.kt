@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import com.zentezo.hy.basic.ext.drawable
+import com.zalnera.base.ext.drawable
 import com.zentezo.hy.basic.ext.getString
 import com.zentezo.hy.basic.ext.limitClick
 import com.zentezo.hy.basic.ext.setGone
