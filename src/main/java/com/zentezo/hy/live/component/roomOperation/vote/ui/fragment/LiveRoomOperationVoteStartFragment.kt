@@ -320,11 +320,11 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
     private fun showCloseVoteDialog() {
         val builder = SpiderDialogAlertDialogBuilder()
         builder.setTitle(com.zentezo.hy.basic.ext.getString(R.string.live_room_operation_vote_close_dialog_title))
-        builder.setContent(com.zentezo.hy.basic.ext.getString(R.string.live_room_operation_vote_close_dialog_content))
-        builder.setConfirmText(com.zentezo.hy.basic.ext.getString(R.string.live_room_operation_vote_close_dialog_confirm))
-        builder.setCancelText(com.zentezo.hy.basic.ext.getString(R.string.live_room_operation_vote_close_dialog_cancel))
+        builder.setMessage(com.zentezo.hy.basic.ext.getString(R.string.live_room_operation_vote_close_dialog_content))
+        builder.setPositiveText(com.zentezo.hy.basic.ext.getString(R.string.live_room_operation_vote_close_dialog_confirm))
+        builder.setNegativeText(com.zentezo.hy.basic.ext.getString(R.string.live_room_operation_vote_close_dialog_cancel))
         // 确认后结束当前投票
-        builder.setConfirmListener {
+        builder.setOnPositiveClick {
             LiveRoomOperationVoteLogUtil.getLogProvider().info(
                 "LiveRoomOperationVoteStartFragment",
                 "closeVote",
