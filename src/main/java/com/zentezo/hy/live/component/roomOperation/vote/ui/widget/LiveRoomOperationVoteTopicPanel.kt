@@ -45,7 +45,7 @@ class LiveRoomOperationVoteTopicPanel @JvmOverloads constructor(context: Context
         setOnClickListener {
             requestFocus()
             binding.topicTitleEditText.getEditText().clearFocus()
-            hideKeyboard(binding.topicTitleEditText.getEditText())
+            binding.topicTitleEditText.getEditText().hideKeyboard()
             binding.optionLayout.clearOptionFocus()
         }
         // The reset text and the title icon both clear the title in the same way.
@@ -108,7 +108,7 @@ class LiveRoomOperationVoteTopicPanel @JvmOverloads constructor(context: Context
             setCanceledOnTouchOutside(false)
         }.build()
 
-        val currentActivity = ActivityStack.instance.currentActivity
+        val currentActivity = ActivityStack.getInstance().currentActivity
 
         // If the current activity is not a FragmentActivity, or is finishing or destroyed, no
         // dialog appears and the options stay as they are.
