@@ -26,7 +26,7 @@ class LiveMusicRepository : LifecycleRepository(), LiveIMusicListComponent.Repos
      */
     private fun parseLocalMusicList(): ArrayList<SongInfo> {
         MethodTracer.i(12176)
-        val sharedModel = SharedPrefStore.getInstance().getSharedModel("live_bg_music")
+        val sharedModel = SharedPrefStore.getInstance().get("live_bg_music")
         val bgSongInfoList = ArrayList<SongInfo>()
         if (null == sharedModel) {
             Logz.tag(tag).i("sharedModel is null")
