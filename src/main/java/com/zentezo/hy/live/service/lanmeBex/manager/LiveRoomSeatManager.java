@@ -852,9 +852,9 @@ public class LiveRoomSeatManager {
      * The list holds Long user ids in seat-list order, skipping empty seats. A new list is
      * returned on every call.
      */
-    public List getSeatUserIds(long liveId) {
+    public List<Long> getSeatUserIds(long liveId) {
         MethodTracer.onMethodEnter(17398);
-        List arrayList = new ArrayList();
+        List<Long> arrayList = new ArrayList<>();
         if (liveDataMap != null && liveDataMap.containsKey(liveId) && liveDataMap.get(liveId) != null && ((LiveFunData) liveDataMap.get(liveId)).seats != null) {
             Iterator<LiveFunSeat> iterator = ((LiveFunData) liveDataMap.get(liveId)).seats.iterator();
             while (iterator.hasNext()) {
