@@ -28,6 +28,7 @@ import com.zentezo.hy.live.service.lanmeBex.manager.LiveSeatManager
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
 import app.event2.EventBusHelper
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunSeat
 import live.seating.LiveFunSeatListWrapper
 import live.seating.SpeakerStateList
 import live.seating.model.LiveLanmeBexMusicPersonalBubbleEvent
@@ -202,7 +203,7 @@ class LiveRoomSeatMusicPersonalVirtualCharacterViewController(
     fun onLiveFunSeatsUpdateEvent(event: LiveFunSeatListWrapper) {
         MethodTracer.i(9070)
         // Seat updates for a different live room are ignored.
-        if (event.liveId != LivePlayerHelper.getInstance().liveId) {
+        if (event.version != LivePlayerHelper.getInstance().liveId) {
             MethodTracer.o(9070)
             return
         }
@@ -210,7 +211,7 @@ class LiveRoomSeatMusicPersonalVirtualCharacterViewController(
         // In mode ten the first seat in the list is treated as the center seat. In any other mode
         // the center seat is reset.
         if (LiveRoomSeatManager.getInstance().isModeTen()) {
-            viewModel?.onCenterSeatChanged(event.seats?.firstOrNull())
+            viewModel?.onCenterSeatChanged((event.data as? List<*>)?.firstOrNull() as? LiveFunSeat)
         } else {
             viewModel?.resetCenterSeat()
         }
