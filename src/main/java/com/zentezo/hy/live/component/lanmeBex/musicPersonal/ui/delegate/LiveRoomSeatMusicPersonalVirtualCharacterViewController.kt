@@ -267,7 +267,7 @@ class LiveRoomSeatMusicPersonalVirtualCharacterViewController(
             MethodTracer.o(9072)
             return
         }
-        if (event.text.isBlank()) {
+        if (event.bubbleText.isBlank()) {
             MethodTracer.o(9072)
             return
         }
@@ -286,7 +286,7 @@ class LiveRoomSeatMusicPersonalVirtualCharacterViewController(
             MethodTracer.o(9072)
             return
         }
-        bubble.show(event.text, event.type, state.bubbleDurationMs)
+        bubble.show(event.bubbleText, event.type, state.bubbleDurationMs)
         MethodTracer.o(9072)
     }
 
