@@ -79,7 +79,7 @@ class LiveLanmeBexMainUserGuideDialog : BaseDialogFragment() {
         LiveRoomGiftGiftPanelLanvoTixService.get().userGuideElementExposure(LivePlayerHelper.getInstance().roomId)
         arguments?.run {
             val itemLocationX = getInt("ItemLocationX").toFloat()
-            mBinding.itemLayout.x = itemLocationX
+            mBinding.itemView.x = itemLocationX
             mBinding.effectViewEnterRoomGuideMaskLayer.x = itemLocationX
             mBinding.rootLayout.x = itemLocationX
 
@@ -87,7 +87,7 @@ class LiveLanmeBexMainUserGuideDialog : BaseDialogFragment() {
             // content; with no context there is no shift. For example, Y 300 with a 72px status
             // bar gives 228.
             val itemLocationY = getInt("ItemLocationY").toFloat() - (context?.getStatusBarHeight() ?: 0)
-            mBinding.itemLayout.y = itemLocationY
+            mBinding.itemView.y = itemLocationY
             mBinding.effectViewEnterRoomGuideMaskLayer.y = itemLocationY
             mBinding.rootLayout.y = itemLocationY
             mBinding.ivUserGuideMessage.y = itemLocationY
