@@ -207,7 +207,7 @@ public class LiveFollowUserListFragment extends BaseFragment {
     public final void startLoginIfNeeded(boolean needLogin) {
         MethodTracer.i(15790);
         if (needLogin) {
-            LoginNavigator.startLogin(getActivity(), 4098);
+            LoginNavigator.openLoginForResult(getActivity(), 4098);
         }
         MethodTracer.o(15790);
     }
