@@ -106,8 +106,7 @@ public abstract class ImageLoaderHelper {
         }
 
         public ImageLoaderBuilder circle() {
-            options.enableCircleCrop();
-            return this;
+            return circleCrop();
         }
 
         public ImageLoaderBuilder circleCrop() {

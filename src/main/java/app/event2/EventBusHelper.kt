@@ -38,7 +38,7 @@ object EventBusHelper {
      */
     @JvmStatic
     fun post(event: Any) {
-        EventBus.getDefault().post(event)
+        post6(event)
     }
 
     /**
@@ -46,9 +46,7 @@ object EventBusHelper {
      */
     @JvmStatic
     fun register(any: Any) {
-        if (!EventBus.getDefault().isRegistered(any)) {
-            EventBus.getDefault().register(any)
-        }
+        register2(any)
     }
 
     /**
@@ -56,8 +54,6 @@ object EventBusHelper {
      */
     @JvmStatic
     fun unregister(any: Any) {
-        if (EventBus.getDefault().isRegistered(any)) {
-            EventBus.getDefault().unregister(any)
-        }
+        unregister2(any)
     }
 }

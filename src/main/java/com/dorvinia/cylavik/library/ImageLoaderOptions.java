@@ -395,8 +395,7 @@ public class ImageLoaderOptions {
         }
 
         public Builder placeholder(int placeholderResId) {
-            this.placeholderResId = placeholderResId;
-            return this;
+            return setPlaceholderResId(placeholderResId);
         }
 
         public Builder placeHolder(int placeholderResId) {
