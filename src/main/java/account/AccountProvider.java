@@ -48,10 +48,6 @@ public class AccountProvider {
         this.radioId = radioId;
     }
 
-    public synchronized long getRadioId() {
-        return radioId;
-    }
-
     public synchronized void clear() {
         uid = 0;
         liveId = 0;
