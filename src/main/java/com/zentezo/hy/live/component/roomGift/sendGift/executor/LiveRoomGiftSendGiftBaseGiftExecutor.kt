@@ -8,6 +8,7 @@ import com.zentezo.hy.live.component.roomGift.sendGift.model.LiveRoomGiftSendGif
 import com.zentezo.hy.live.component.roomGift.sendGift.scope.LiveRoomGiftSendGiftMainScope
 import com.zentezo.hy.live.component.roomGift.sendGift.utils.LiveRoomGiftSendGiftLogUtil
 import app.gift.send.GiftInfo
+import com.zentezo.hy.basic.temp.live.bean.LiveGiftEffect
 import app.gift.send.GiftResult
 import app.gift.send.ResultCodes
 import kotlinx.coroutines.cancel
@@ -24,7 +25,7 @@ import kotlinx.coroutines.cancel
  * <p>
  * 子类实现差异化的接口调用
  */
-abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainScope() {
+abstract class LiveRoomGiftSendGiftBaseGiftExecutor<T : GiftInfo, R : Any> : LiveRoomGiftSendGiftMainScope() {
 
     companion object {}
 
@@ -32,10 +33,10 @@ abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainSc
     protected val lanvoTixManager = LiveRoomGiftSendGiftLanvoTixManager.get()
 
     /** 上次礼物请求响应（用于连击） */
-    protected var lastResponse: Any? = null
+    protected var lastResponse: R? = null
 
     /** 上次礼物请求（用于连击） */
-    protected var lastRequest: GiftInfo? = null
+    protected var lastRequest: T? = null
 
     /** 礼物发送结果回调 */
     interface GiftSendCallback {
@@ -52,6 +53,7 @@ abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainSc
         rdsModel: LiveRoomGiftSendGiftRdsModel,
         callback: GiftSendCallback
     ) {
+        @Suppress("UNCHECKED_CAST") val request = request as T
         val validation = validateRequest(request)
         if (!validation.isValid) {
             LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().log(
@@ -73,6 +75,7 @@ abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainSc
                 sendGift(request)
             },
             success = { response ->
+                @Suppress("UNCHECKED_CAST") val response = response as R
                 lastResponse = response
                 val result = sendGiftRequest(request, response)
 
@@ -185,6 +188,7 @@ abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainSc
                 sendDoubleHit(doubleHitRequest, repeatState, localTranslationId)
             },
             success = { response: Any? ->
+                @Suppress("UNCHECKED_CAST") val response = response as R
                 val result = sendGiftRequest(doubleHitRequest, response)
                 val errorCode: Int
                 val errorMessage: String?
@@ -301,50 +305,50 @@ abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainSc
     }
 
     // ========== 子类实现 ==========
-    protected open fun validateRequest(request: GiftInfo): ValidationResult {
+    protected open fun validateRequest(request: T): ValidationResult {
         // By default every request passes.
         return ValidationResult.valid()
     }
 
     /** 发送礼物请求 */
-    protected abstract suspend fun sendGift(request: GiftInfo): Any?
+    protected abstract suspend fun sendGift(request: T): R?
 
     /** 发送连击请求 */
     protected abstract suspend fun sendDoubleHit(
-        request: GiftInfo,
+        request: T,
         repeatState: Int,
         localTranslationId: Long
-    ): Any?
+    ): R?
 
     /** 构建连击请求 */
-    protected abstract fun buildDoubleHitRequest(response: Any?, doubleHitCount: Int): GiftInfo?
+    protected abstract fun buildDoubleHitRequest(response: R, doubleHitCount: Int): T?
 
     /** 判断是否可以连击 */
-    protected abstract fun canSendDoubleHit(request: GiftInfo, response: Any?): Boolean
+    protected abstract fun canSendDoubleHit(request: T, response: R): Boolean
 
     /** 判断是否待命中 */
-    protected abstract fun isPendingHit(response: Any?): Boolean
+    protected abstract fun isPendingHit(response: R): Boolean
 
     /** 获取本地飘屏 ID */
-    protected open fun getLocalTranslationId(response: Any?): Long = 0L
+    protected open fun getLocalTranslationId(response: R?): Long = 0L
 
     /** 礼物发送结果处理 */
-    protected abstract fun sendGiftRequest(request: GiftInfo, response: Any?): GiftResult
+    protected abstract fun sendGiftRequest(request: T, response: R): GiftResult
 
     /** 构建礼物列表 */
-    protected abstract fun buildGiftList(response: Any?): List<Any?>
+    protected abstract fun buildGiftList(response: R): List<LiveGiftEffect?>
 
     /** 礼物发送结果打点后的回调（子类可以覆写） */
-    protected open fun onGiftSent(request: GiftInfo, response: Any?, isSuccess: Boolean, errorCode: Int) {}
+    protected open fun onGiftSent(request: T, response: R?, isSuccess: Boolean, errorCode: Int) {}
 
-    protected fun playGiftEffect(request: GiftInfo, response: Any?, repeatState: Int) {
+    protected fun playGiftEffect(request: T, response: R, repeatState: Int) {
         val giftList = buildGiftList(response)
         val isPendingHit = isPendingHit(response)
         // Counts as multi-select only with two or more receiver ids.
         val isMultiSelected = request.receiverIds.size > 1
         effectManager.postGiftAnimation(
             liveId = request.liveId,
-            effects = giftList,
+            effects = giftList.filterNotNull(),
             hitState = repeatState,
             isSpecialRepeat = isPendingHit,
             isBatch = isMultiSelected
@@ -354,7 +358,7 @@ abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainSc
     /**
      * Only gifts that cannot be hit again get the delayed second effect.
      */
-    protected fun scheduleSuccessDelay(request: GiftInfo, response: Any?, result: GiftResult.Success) {
+    protected fun scheduleSuccessDelay(request: T, response: R, result: GiftResult.Success) {
         if (!result.canDoubleHit) {
             TaskExecutor.postDelayedToMain({
                 playGiftEffect(request, response, 3)
@@ -363,31 +367,31 @@ abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainSc
     }
 
     protected fun trackGiftSendResult(
-        request: GiftInfo,
-        response: Any?,
+        request: T,
+        response: R?,
         isSuccess: Boolean,
         errorCode: Int
     ) {
         // Runs for every outcome, including fetch errors with a null response and code -1. Both
         // points are reported before the onGiftSent hook.
         lanvoTixManager.reportGiftSuccess(
-            groupId = request.groupId,
-            productId = request.productId,
-            isAllAwardFull = request.isAllAwardFull,
-            roomId = request.liveId,
-            price = request.price,
-            mixUserIds = request.receiverIds,
-            receiverId = request.receiverId,
-            navigationId = request.countString,
-            isSuccess = isSuccess,
-            errorCode = errorCode
+            request.groupId,
+            request.productId,
+            request.isAllAwardFull,
+            request.liveId,
+            request.price,
+            request.receiverIds,
+            request.receiverId,
+            request.countString,
+            isSuccess,
+            errorCode
         )
 
         // 上报礼物发送打点
         lanvoTixManager.reportGiftSend(
-            roomId = request.liveId,
-            mixUserIds = request.receiverIds,
-            navigationId = request.countString
+            request.liveId,
+            request.receiverIds,
+            request.countString
         )
 
         // 子类扩展
@@ -396,30 +400,30 @@ abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainSc
 
     // ========== RDS 请求/结果 ==========
 
-    protected fun reportSendGiftRds(rds: LiveRoomGiftSendGiftRdsModel, request: GiftInfo) {
+    protected fun reportSendGiftRds(rds: LiveRoomGiftSendGiftRdsModel, request: T) {
         val counts = getHitCount(request)
         // contentType is fixed at 1 here, while the result report sends repeatState in that field.
-        LiveRoomGiftSendGiftRDSManager.instance.trackSendGiftRequest(
-            countStr = rds.countString,
-            receiverId = rds.targetUserId,
-            liveId = rds.liveId,
-            productId = rds.productId,
-            message = rds.message,
-            desc = rds.description,
-            title = rds.title.toString(),
-            giftReceiveStatus = rds.giftReceiveStatus,
-            quantity = rds.quantity,
-            reapteCount = rds.repeatCount,
-            contentType = 1,
-            hitCount = counts,
-            payload = rds.rawData.toString(),
-            giftAmount = rds.amount
+        LiveRoomGiftSendGiftRDSManager.get().trackSendGiftRequest(
+            rds.countString,
+            rds.targetUserId,
+            rds.liveId,
+            rds.productId,
+            rds.message,
+            rds.description,
+            rds.title.toString(),
+            rds.giftReceiveStatus,
+            rds.quantity,
+            rds.repeatCount,
+            1,
+            counts,
+            rds.rawData.toString(),
+            rds.amount
         )
     }
 
     protected fun reportSendGiftRdsResult(
         rds: LiveRoomGiftSendGiftRdsModel?,
-        request: GiftInfo,
+        request: T,
         isHit: Boolean,
         isGet: Boolean,
         repeatState: Int,
@@ -430,25 +434,25 @@ abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainSc
         // A null rds, which only executeDoubleHit can pass, skips the result report. A null
         // errorMessage is sent as the string "null".
         rds?.let {
-            LiveRoomGiftSendGiftRDSManager.instance.trackSendGiftRequestResult(
-                countStr = it.countString,
-                receiverId = it.targetUserId,
-                liveId = it.liveId,
-                productId = it.productId,
-                message = it.message,
-                desc = it.description,
-                title = it.title.toString(),
-                giftReceiveStatus = it.giftReceiveStatus,
-                quantity = it.quantity,
-                reapteCount = it.repeatCount,
-                contentType = repeatState,
-                hitCount = hitCount,
-                payload = it.rawData.toString(),
-                giftAmount = it.amount,
-                isHit = if (isHit) 1 else 0,
-                isGet = if (isGet) 1 else 0,
-                returnCode = errorCode,
-                returnDesc = errorMessage.toString()
+            LiveRoomGiftSendGiftRDSManager.get().trackSendGiftRequestResult(
+                it.countString,
+                it.targetUserId,
+                it.liveId,
+                it.productId,
+                it.message,
+                it.description,
+                it.title.toString(),
+                it.giftReceiveStatus,
+                it.quantity,
+                it.repeatCount,
+                repeatState,
+                hitCount,
+                it.rawData.toString(),
+                it.amount,
+                if (isHit) 1 else 0,
+                if (isGet) 1 else 0,
+                errorCode,
+                errorMessage.toString()
             )
         }
     }
@@ -463,7 +467,7 @@ abstract class LiveRoomGiftSendGiftBaseGiftExecutor : LiveRoomGiftSendGiftMainSc
         is GiftInfo.DecorationGift -> 1
     }
 
-    protected data class ValidationResult(val isValid: Boolean, val errorMessage: String = "") {
+    data class ValidationResult(val isValid: Boolean, val errorMessage: String = "") {
         companion object {
             fun valid() = ValidationResult(true)
             fun invalid(message: String) = ValidationResult(false, message)

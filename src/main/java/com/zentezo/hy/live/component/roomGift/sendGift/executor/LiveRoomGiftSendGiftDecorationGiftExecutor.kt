@@ -46,7 +46,7 @@ open class LiveRoomGiftSendGiftDecorationGiftExecutor : LiveRoomGiftSendGiftBase
      * @param request 装饰礼物请求
      * @return 参数校验结果
      */
-    override fun checkRequestValid(request: GiftInfo.DecorationGift): ValidationResult {
+    override fun validateRequest(request: GiftInfo.DecorationGift): ValidationResult {
         // Zero or negative ids fail here before any network call.
         if (request.liveId <= 0) {
             return ValidationResult.invalid("Invalid liveId")
@@ -65,7 +65,7 @@ open class LiveRoomGiftSendGiftDecorationGiftExecutor : LiveRoomGiftSendGiftBase
      * @param response 发送装饰响应
      * @return true 表示需要刷新,false 表示不需要
      */
-    override fun shouldRefreshDecoration(response: LiveRoomGiftSendGiftSendDecorationBizModel): Boolean {
+    override fun isPendingHit(response: LiveRoomGiftSendGiftSendDecorationBizModel): Boolean {
         // TODO: 根据礼物状态判断
         return false
     }
@@ -77,7 +77,7 @@ open class LiveRoomGiftSendGiftDecorationGiftExecutor : LiveRoomGiftSendGiftBase
      * @param response 发送礼物响应
      * @return true 表示需要重复发送,false 表示不需要
      */
-    override fun needsRepeat(
+    override fun canSendDoubleHit(
         request: GiftInfo.DecorationGift,
         response: LiveRoomGiftSendGiftSendDecorationBizModel
     ): Boolean {
@@ -92,7 +92,7 @@ open class LiveRoomGiftSendGiftDecorationGiftExecutor : LiveRoomGiftSendGiftBase
      * @param repeatState 连击状态
      * @return 下一次请求(沿用上一次请求)
      */
-    override fun buildNextRequest(
+    override fun buildDoubleHitRequest(
         lastResponse: LiveRoomGiftSendGiftSendDecorationBizModel,
         repeatState: Int
     ): GiftInfo.DecorationGift? {
@@ -106,14 +106,14 @@ open class LiveRoomGiftSendGiftDecorationGiftExecutor : LiveRoomGiftSendGiftBase
      * @param request 装饰请求
      * @return 响应数据
      */
-    override suspend fun doExecute(request: GiftInfo.DecorationGift): Any {
+    override suspend fun sendGift(request: GiftInfo.DecorationGift): LiveRoomGiftSendGiftSendDecorationBizModel? {
         // 输出日志
         LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(TAG, "doExecute", "request = ${JsonUtil.toJson(request)}")
         return mNetworkService.sendNormalDecoration(
-            liveID = request.liveId,
-            productID = request.productId,
+            liveId = request.liveId,
+            productId = request.productId,
             type = request.type,
-            receiverIds = request.receiverIds
+            receiverUserIds = request.receiverIds
         )
     }
 
@@ -125,21 +125,21 @@ open class LiveRoomGiftSendGiftDecorationGiftExecutor : LiveRoomGiftSendGiftBase
      * @param giftTimestamp 礼物时间戳
      * @return 响应数据
      */
-    override suspend fun doExecuteHit(
+    override suspend fun sendDoubleHit(
         request: GiftInfo.DecorationGift,
         repeatState: Int,
         giftTimestamp: Long
-    ): Any {
+    ): LiveRoomGiftSendGiftSendDecorationBizModel? {
         // 输出日志
         LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(TAG, "doExecuteHit", "repeatState = $repeatState")
 
         // repeatState is only logged and giftTimestamp is not passed on, so a hit sends the same
         // call as doExecute.
         return mNetworkService.sendNormalDecoration(
-            liveID = request.liveId,
-            productID = request.productId,
+            liveId = request.liveId,
+            productId = request.productId,
             type = request.type,
-            receiverIds = request.receiverIds
+            receiverUserIds = request.receiverIds
         )
     }
 
@@ -149,7 +149,7 @@ open class LiveRoomGiftSendGiftDecorationGiftExecutor : LiveRoomGiftSendGiftBase
      * @param response 礼物响应
      * @return 礼物特效列表
      */
-    override fun getGiftEffects(response: LiveRoomGiftSendGiftSendDecorationBizModel): List<LiveGiftEffect> {
+    override fun buildGiftList(response: LiveRoomGiftSendGiftSendDecorationBizModel): List<LiveGiftEffect> {
         return response.liveGiftEffectList
     }
 
@@ -170,14 +170,14 @@ open class LiveRoomGiftSendGiftDecorationGiftExecutor : LiveRoomGiftSendGiftBase
                 return null
             }
 
-            // The effect's base becomes serverTimestamp and step becomes countdownSeconds. giftId
+            // The effect's base and step are passed on as they are. The product id
             // is 0 when no request is stored.
             GiftResult.DoubleHitConfig(
-                serverTimestamp = repeatEffect.base,
-                countdownSeconds = repeatEffect.step,
-                maxHitCount = 0,// TODO 到时补上
-                giftId = lastRequest?.productId ?: 0L,
-                serverTransactionId = response.liveGiftEffectList.first().transactionId
+                repeatEffect.base,
+                repeatEffect.step,
+                0,// TODO 到时补上
+                lastRequest?.productId ?: 0L,
+                response.liveGiftEffectList.first().transactionId
             )
         } else {
             null
@@ -192,37 +192,37 @@ open class LiveRoomGiftSendGiftDecorationGiftExecutor : LiveRoomGiftSendGiftBase
      * @param response 礼物响应
      * @return 结果
      */
-    override fun buildResult(
+    override fun sendGiftRequest(
         request: GiftInfo.DecorationGift,
         response: LiveRoomGiftSendGiftSendDecorationBizModel
     ): GiftResult {
 
         // The wallet update and the blind box display run only for a success code, and before the
         // result is built.
-        return if (ResultCodes.isSuccess(response.code)) {
+        return if (ResultCodes.INSTANCE.isSuccess(response.code)) {
             handleWalletUpdate(request, response)
             var doubleInfo: GiftResult.DoubleHitConfig? = null
 
             // The config is built only when a repeat is needed; otherwise doubleHitConfig stays
             // null.
-            if (needsRepeat(request, response)) {
+            if (canSendDoubleHit(request, response)) {
                 doubleInfo = buildDoubleHitConfig(response)
             }
 
             GiftResult.Success(
-                response = response,
-                canDoubleHit = needsRepeat(request, response),
-                shouldRefreshCache = shouldRefreshDecoration(response),
-                doubleHitConfig = doubleInfo
+                response,
+                canSendDoubleHit(request, response),
+                isPendingHit(response),
+                doubleInfo
             )
-        } else if (ResultCodes.isBalanceInsufficient(response.code)) {// 余额不足
+        } else if (ResultCodes.INSTANCE.isBalanceInsufficient(response.code)) {// 余额不足
             // An empty wallet model stands in when the response has none, so BalanceLack never
             // carries null.
             GiftResult.BalanceLack(wallet = response.wallet ?: LiveRoomGiftSendGiftWalletBizModel())
         } else {
             GiftResult.Failure(
                 code = response.code,
-                message = if (response.prompt != null) response.prompt?.msg.toString() else ResultCodes.getResultMessage(response.code)
+                message = if (response.prompt != null) response.prompt?.msg.toString() else ResultCodes.INSTANCE.getResultMessage(response.code)
             )
         }
     }
@@ -230,7 +230,7 @@ open class LiveRoomGiftSendGiftDecorationGiftExecutor : LiveRoomGiftSendGiftBase
     /**
      * 处理响应
      */
-    override fun onResponseHandled(
+    override fun onGiftSent(
         request: GiftInfo.DecorationGift,
         response: LiveRoomGiftSendGiftSendDecorationBizModel?,
         success: Boolean,

@@ -58,9 +58,9 @@ open class LiveRoomGiftSendGiftNormalGiftExecutor :
         realHitCount: Int
     ) {
         // 上报送礼成功
-        lanvoTixManager.reportGiftSent(request.liveId, request.songId, request.receiverIds, hasChildrenGift)
+        lanvoTixManager.reportChooseSongResult(request.liveId, request.songId, request.receiverIds, hasChildrenGift)
         // 上报礼物详情
-        lanvoTixManager.reportGiftDetail(
+        lanvoTixManager.reportSongPayResult(
             request.songId,
             request.songName,
             request.chooseType,
@@ -175,7 +175,7 @@ open class LiveRoomGiftSendGiftNormalGiftExecutor :
         request: GiftInfo.NormalGift,
         hitCount: Int,
         giftTransactionId: Long
-    ): Any {
+    ): LiveRoomGiftSendGiftNormalGiftResponseBizModel? {
         LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().log(
             "LiveRoomGiftSendGiftNormalGiftExecutor",
             "doExecuteHit",
@@ -199,27 +199,27 @@ open class LiveRoomGiftSendGiftNormalGiftExecutor :
     /**
      * 发送普通礼物送礼请求
      */
-    override suspend fun sendGift(request: GiftInfo.NormalGift): Any {
+    override suspend fun sendGift(request: GiftInfo.NormalGift): LiveRoomGiftSendGiftNormalGiftResponseBizModel? {
         LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().log(
             "LiveRoomGiftSendGiftNormalGiftExecutor",
             "doExecute",
             "request = ${JsonUtils2.toJson(request)}"
         )
-        // The first send always uses optionClickType 1 and comboCount 0.
+        // The first send always uses repeatType 1 and transactionId 0.
         return getNetworkContract().sendNormalGift(
             liveId = request.liveId,
-            receiverId = request.receiverId,
-            receiverIds = request.receiverIds,
-            optionClickType = 1,
-            from = request.scene,
-            sendGiftSource = request.source,
-            anotherFormSrc = request.countString,
-            comboCount = 0,
+            targetUserId = request.receiverId,
+            targetUserIds = request.receiverIds,
+            repeatType = 1,
+            scene = request.scene,
+            source = request.source,
+            countString = request.countString,
+            transactionId = 0,
             giftReceiveStatus = request.giftReceiveStatus,
-            productIdCounts = Collections.singletonList(request.productIdCount),
+            productIdCountList = Collections.singletonList(request.productIdCount),
             aiGenerateDetailId = request.aiGenerateDetailId,
             textGiftContent = request.textGiftContent,
-            pointSongId = request.songId
+            songId = request.songId
         )
     }
 
@@ -276,11 +276,11 @@ open class LiveRoomGiftSendGiftNormalGiftExecutor :
         // The transaction id comes from the effect chosen above. The product id comes from the
         // request, not the repeat product.
         return GiftResult.DoubleHitConfig(
-            base = repeatEffect.base,
-            step = repeatEffect.step,
-            maxRepeatCount = maxRepeatCount,
-            productId = request.productId,
-            giftTransactionId = effect.realTransactionId
+            repeatEffect.base,
+            repeatEffect.step,
+            maxRepeatCount,
+            request.productId,
+            effect.realTransactionId
         )
     }
 
@@ -314,8 +314,8 @@ open class LiveRoomGiftSendGiftNormalGiftExecutor :
      * @param response 网络层返回的 DTO
      * @return GiftResult 表示成功或失败
      */
-    override fun buildResult(request: GiftInfo.NormalGift, response: LiveRoomGiftSendGiftNormalGiftResponseBizModel): GiftResult {
-        return if (ResultCodes.isSuccess(response.rcode)) {
+    override fun sendGiftRequest(request: GiftInfo.NormalGift, response: LiveRoomGiftSendGiftNormalGiftResponseBizModel): GiftResult {
+        return if (ResultCodes.INSTANCE.isSuccess(response.rcode)) {
             // 送礼成功，处理钱包、连击等逻辑
             notifyWalletChange(request, response)
 
@@ -324,8 +324,8 @@ open class LiveRoomGiftSendGiftNormalGiftExecutor :
             val repeatConfig = if (canSendDoubleHit(request, response) || isPendingHit(response)) {
                 buildRepeatEffect(request, response)
             } else null
-            GiftResult.Success(response, repeatable = canSendDoubleHit(request, response), repeatIdentity = isPendingHit(response), repeatConfig = repeatConfig)
-        } else if (ResultCodes.isBalanceInsufficient(response.rcode)) {
+            GiftResult.Success(response, canSendDoubleHit(request, response), isPendingHit(response), repeatConfig)
+        } else if (ResultCodes.INSTANCE.isBalanceInsufficient(response.rcode)) {
             // 余额不足
             val wallet = response.wallet ?: LiveRoomGiftSendGiftWalletBizModel()
             GiftResult.BalanceLack(wallet)
@@ -347,7 +347,7 @@ open class LiveRoomGiftSendGiftNormalGiftExecutor :
         val wallet = response.wallet
         // With no wallet in the response, the session coin is left as is and no events are posted.
         wallet?.let {
-            SessionManager.getInstance().setCoin(it.coin)
+            SessionManager.getInstance().updateCoin(it.coin)
             EventBus.getDefault().post(WalletRefreshEvent())
             EventBus.getDefault().post(GiftBalanceChangedEvent())
         }

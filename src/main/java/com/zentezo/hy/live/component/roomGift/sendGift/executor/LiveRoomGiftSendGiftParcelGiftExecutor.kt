@@ -13,7 +13,7 @@ import app.gift.send.ResultCodes
 /**
  * 背包道具礼物执行器
  */
-class LiveRoomGiftSendGiftParcelGiftExecutor : LiveRoomGiftSendGiftBaseGiftExecutor() {
+class LiveRoomGiftSendGiftParcelGiftExecutor : LiveRoomGiftSendGiftBaseGiftExecutor<GiftInfo.ParcelUse, LiveRoomGiftSendGiftUseParcelResponseBizModel>() {
     companion object {
         private const val TAG = "LiveRoomGiftSendGiftParcelGiftExecutor"
     }
@@ -70,7 +70,7 @@ class LiveRoomGiftSendGiftParcelGiftExecutor : LiveRoomGiftSendGiftBaseGiftExecu
         // Only bit 0 decides double hit here; higher bits are ignored.
         val mask = response.abilityFlag and 0x01
         // 上一次请求为 H5 入口时不可连送
-        val isH5Entry = lastRequest?.isH5EntryType == true
+        val isH5Entry = lastRequest?.h5EntryType == true
         // The H5 check reads lastRequest, not the request passed in.
         return mask > 0 && !isH5Entry
     }
@@ -128,10 +128,10 @@ class LiveRoomGiftSendGiftParcelGiftExecutor : LiveRoomGiftSendGiftBaseGiftExecu
         request: GiftInfo.ParcelUse,
         response: LiveRoomGiftSendGiftUseParcelResponseBizModel
     ): GiftResult {
-        return if (ResultCodes.isSuccess(response.code)) {
+        return if (ResultCodes.INSTANCE.isSuccess(response.code)) {
 
             val hitConfig =
-                if (canSendDoubleHit(request, response) || hasComboAbility(response)) {
+                if (canSendDoubleHit(request, response) || isPendingHit(response)) {
                     extractHitConfig(request, response)
                 } else {
                     null
@@ -140,7 +140,7 @@ class LiveRoomGiftSendGiftParcelGiftExecutor : LiveRoomGiftSendGiftBaseGiftExecu
             GiftResult.Success(
                 response,
                 canSendDoubleHit(request, response),
-                hasComboAbility(response),
+                isPendingHit(response),
                 hitConfig
             )
         } else {
@@ -157,7 +157,7 @@ class LiveRoomGiftSendGiftParcelGiftExecutor : LiveRoomGiftSendGiftBaseGiftExecu
     /**
      * 是否拥有 combo 能力（能力标记低两位均为 1）
      */
-    override fun hasComboAbility(response: LiveRoomGiftSendGiftUseParcelResponseBizModel): Boolean {
+    override fun isPendingHit(response: LiveRoomGiftSendGiftUseParcelResponseBizModel): Boolean {
         if (!response.hasAbilityFlag()) {
             return false
         }
@@ -167,17 +167,17 @@ class LiveRoomGiftSendGiftParcelGiftExecutor : LiveRoomGiftSendGiftBaseGiftExecu
         return (response.abilityFlag and 0x03) == 3
     }
 
-    override fun onSendGiftFinished(
+    override fun onGiftSent(
         request: GiftInfo.ParcelUse,
         response: LiveRoomGiftSendGiftUseParcelResponseBizModel?,
         isDoubleHit: Boolean,
         hitCount: Int
     ) {
-        sendGiftCallback.onGiftSent(
+        lanvoTixManager.reportPresentEvent(
             request.liveId,
             request.productId,
             request.repeatCount,
-            request.source,
+            request.isAllAwardFull,
             request.receiverIds,
             request.receiverId,
             isDoubleHit
@@ -222,11 +222,11 @@ class LiveRoomGiftSendGiftParcelGiftExecutor : LiveRoomGiftSendGiftBaseGiftExecu
         )
 
         return GiftResult.DoubleHitConfig(
-            originMultiple = base,
-            hitStep = stepForMultiple,
-            maxHitCount = maxCount,
-            currentProductId = request.productId,
-            transactionId = firstEffect.realTransactionId
+            base,
+            stepForMultiple,
+            maxCount,
+            request.productId,
+            firstEffect.realTransactionId
         )
     }
 }

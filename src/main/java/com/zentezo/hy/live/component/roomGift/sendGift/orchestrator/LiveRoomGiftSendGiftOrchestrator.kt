@@ -50,10 +50,10 @@ class LiveRoomGiftSendGiftOrchestrator(
      * Lookup is by request::class.java, so only these exact classes match. A subclass of a
      * registered type finds no executor.
      */
-    private val executors: MutableMap<Class<*>, LiveRoomGiftSendGiftBaseGiftExecutor> = mutableMapOf()
+    private val executors: MutableMap<Class<*>, LiveRoomGiftSendGiftBaseGiftExecutor<*, *>> = mutableMapOf()
 
     private var request: GiftInfo? = null
-    private var currentExecutor: LiveRoomGiftSendGiftBaseGiftExecutor? = null
+    private var currentExecutor: LiveRoomGiftSendGiftBaseGiftExecutor<*, *>? = null
     private var rdsModel :LiveRoomGiftSendGiftRdsModel? = null
 
     var isSpecialGift : Boolean = false
@@ -174,7 +174,7 @@ class LiveRoomGiftSendGiftOrchestrator(
         resetHitState()
     }
 
-    fun findExecutor(clazz: Class<*>): LiveRoomGiftSendGiftBaseGiftExecutor? {
+    fun findExecutor(clazz: Class<*>): LiveRoomGiftSendGiftBaseGiftExecutor<*, *>? {
         return executors[clazz]
     }
 
@@ -255,24 +255,24 @@ class LiveRoomGiftSendGiftOrchestrator(
 
     fun recordHitClick(hitCount: Int) {
         // Per-click animation runs only for non-special gifts that have an effect and a stored
-        // request. It is posted with showType 2 and is not queued.
+        // request. It is posted with hitState 2 and not as a batch.
         if(!isSpecialGift && pendingEffect != null){
             LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().logInfoWithArgs("LiveGiftOrchestrator", "recordHitClick", "hitCount = $hitCount")
             request?.let {
                 LiveRoomGiftSendGiftEffectManager.get().postGiftAnimation(
-                    roomId = it.liveId,
-                    giftEffects = mutableListOf(pendingEffect!!),
-                    showType = 2,
-                    isSelfGift = false,
-                    shouldQueue = false,
-                    hitCount = hitCount
+                    it.liveId,
+                    mutableListOf(pendingEffect!!),
+                    2,
+                    false,
+                    false,
+                    hitCount
                 )
             }
         }
     }
 
 
-    private fun registerExecutor(clazz: Class<*>, executor: LiveRoomGiftSendGiftBaseGiftExecutor) {
+    private fun registerExecutor(clazz: Class<*>, executor: LiveRoomGiftSendGiftBaseGiftExecutor<*, *>) {
         executors[clazz] = executor
     }
 
