@@ -30,14 +30,14 @@ class LiveRoomGiftSendGiftPreHandleChain(
                 LiveRoomGiftGiftPanelLanvoTixService.get().reportLiveGiftSuccessCustomEvent(
                     groupId = it.groupId ?: 0,
                     productId = it.getProductId() ?: 0,
-                    isAllAwardFull = params.requestParams?.isAllAwardFull ?: false,
+                    isSelectAllUser = params.requestParams?.isAllAwardFull ?: false,
                     liveId = params?.liveId ?: 0,
                     price = it.getGiftPrice()?.toLong() ?: 0,
-                    receiverUserIds = params.requestParams?.receiverUserIds,
+                    receiverUserIdList = params.requestParams?.receiverUserIds,
                     receiverUserId = params.requestParams?.receiverUserId ?: 0,
-                    giftCount = params.requestParams?.giftCount ?: 0,
-                    pageType = 2,
-                    isSilence = 0
+                    count = params.requestParams?.giftCount ?: 0,
+                    result = 2,
+                    errorType = 0
                 )
             }
         } catch (e: Throwable) {
@@ -60,17 +60,17 @@ class LiveRoomGiftSendGiftPreHandleChain(
                 receiverUserIdList.add(params.requestParams?.receiverUserId ?: 0)
             }
 
-            // privateType is 1 when a receiver list was given and 0 otherwise.
+            // The event type is 1 when a receiver list was given and 0 otherwise.
             LiveLanvoTixReporter.reportPresentLizhiAsync(
                 7,
                 it.getProductId(),
-                privateType = if (receiverUserIds.isNotEmpty()) 1 else 0,
-                liveId = params.liveId,
-                receiverIds = receiverUserIdList,
-                selectedGiftProductId = it.getProductId(),
-                giftCount = params.requestParams?.giftCount ?: 0,
-                refCurrency = it.giftPrice.toLong(),
-                isAllAwardFull = params.requestParams?.isAllAwardFull ?: false
+                if (receiverUserIds.isNotEmpty()) 1 else 0,
+                params.liveId,
+                receiverUserIdList,
+                it.getProductId(),
+                params.requestParams?.giftCount ?: 0,
+                it.getGiftPrice().toLong(),
+                params.requestParams?.isAllAwardFull ?: false
             )
         }
     }
@@ -87,8 +87,8 @@ class LiveRoomGiftSendGiftPreHandleChain(
         // A logged-out user gets no action, and the chain stops here.
         if (AccountHelper.isLoggedIn()) {
             params.selectedGiftItem?.let {
-                giftPrice = it.giftPrice
-                productId = it.productId
+                giftPrice = it.getGiftPrice()
+                productId = it.getProductId()
             }
             // The coins checked are for count × receiver-list size. For example, 2 gifts to 3
             // receivers passes 6 with giftPrice. An empty or missing list makes the multiplier 0.
@@ -112,7 +112,7 @@ class LiveRoomGiftSendGiftPreHandleChain(
                         rechargeTipText = RechargeDialogUtil.getRechargeTipText(
                             context,
                             (params.requestParams?.giftCount ?: 0) * (params.requestParams?.receiverUserIds?.size ?: 0),
-                            params.selectedGiftItem?.giftName,
+                            params.selectedGiftItem?.getGiftName(),
                             result
                         )
                         if (context is BaseActivity) {

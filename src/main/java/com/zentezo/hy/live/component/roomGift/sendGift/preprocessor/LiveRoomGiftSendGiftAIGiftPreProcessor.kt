@@ -110,13 +110,13 @@ class LiveRoomGiftSendGiftAIGiftPreProcessor : LiveRoomGiftSendGiftIPreProcessor
      */
     private fun reportRdsEvent(model: LiveRoomGiftSendGiftRdsModel) {
         LiveRoomGiftSendGiftRDSManager.get().trackAiGiftPageOpen(
-            countString = model.countString,
-            targetUserId = model.targetUserId,
-            liveId = model.liveId,
-            productId = model.productId,
-            message = model.message,
-            description = model.description,
-            title = model.title.toString()
+            model.countString,
+            model.targetUserId,
+            model.liveId,
+            model.productId,
+            model.message,
+            model.description,
+            model.title.toString()
         )
     }
 

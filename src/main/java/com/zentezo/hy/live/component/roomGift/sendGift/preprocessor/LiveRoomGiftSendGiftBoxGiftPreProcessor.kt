@@ -143,7 +143,7 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
      * @return String 宝箱提示标识key
      */
     private fun getTipKey(): String {
-        val userId = SessionManager.get().getUserId()
+        val userId = SessionManager.getSessionHelper().getUserId()
         // The flag is kept per user. For example, user 123 gives "BOX_GIFT_DIALOG_TIP_123", so
         // another account on the same device sees the tip again.
         return BOX_GIFT_DIALOG_TIP + userId
@@ -245,14 +245,14 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
      */
     private fun reportShowRds(model: LiveRoomGiftSendGiftRdsModel) {
         LiveRoomGiftSendGiftRDSManager.get().trackBoxGiftDialogOpen(
-            countString = model.countString,
-            targetUserId = model.targetUserId,
-            liveId = model.liveId,
-            productId = model.productId,
-            message = model.message,
-            description = model.description,
-            title = model.title.toString(),
-            giftReceiveStatus = model.giftReceiveStatus
+            model.countString,
+            model.targetUserId,
+            model.liveId,
+            model.productId,
+            model.message,
+            model.description,
+            model.title.toString(),
+            model.giftReceiveStatus
         )
     }
 
@@ -261,14 +261,14 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
      */
     private fun handleOk(model: LiveRoomGiftSendGiftRdsModel) {
         LiveRoomGiftSendGiftRDSManager.get().trackBoxGiftConfirmClick(
-            countString = model.countString,
-            targetUserId = model.targetUserId,
-            liveId = model.liveId,
-            productId = model.productId,
-            message = model.message,
-            description = model.description,
-            title = model.title.toString(),
-            giftReceiveStatus = model.giftReceiveStatus
+            model.countString,
+            model.targetUserId,
+            model.liveId,
+            model.productId,
+            model.message,
+            model.description,
+            model.title.toString(),
+            model.giftReceiveStatus
         )
     }
 
@@ -277,14 +277,14 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
      */
     private fun handleAgree(model: LiveRoomGiftSendGiftRdsModel) {
         LiveRoomGiftSendGiftRDSManager.get().trackBoxGiftUserAgreementClick(
-            countString = model.countString,
-            targetUserId = model.targetUserId,
-            liveId = model.liveId,
-            productId = model.productId,
-            message = model.message,
-            description = model.description,
-            title = model.title.toString(),
-            giftReceiveStatus = model.giftReceiveStatus
+            model.countString,
+            model.targetUserId,
+            model.liveId,
+            model.productId,
+            model.message,
+            model.description,
+            model.title.toString(),
+            model.giftReceiveStatus
         )
     }
 
@@ -293,14 +293,14 @@ class LiveRoomGiftSendGiftBoxGiftPreProcessor : LiveRoomGiftSendGiftIPreProcesso
      */
     private fun handleCancel(model: LiveRoomGiftSendGiftRdsModel) {
         LiveRoomGiftSendGiftRDSManager.get().trackBoxGiftCancelClick(
-            countString = model.countString,
-            targetUserId = model.targetUserId,
-            liveId = model.liveId,
-            productId = model.productId,
-            message = model.message,
-            description = model.description,
-            title = model.title.toString(),
-            giftReceiveStatus = model.giftReceiveStatus
+            model.countString,
+            model.targetUserId,
+            model.liveId,
+            model.productId,
+            model.message,
+            model.description,
+            model.title.toString(),
+            model.giftReceiveStatus
         )
     }
 

@@ -63,16 +63,16 @@ class LiveRoomGiftSendGiftLanvoTixManager {
         MethodTracer.i(2259)
         // The multiple is parsed from translation. isAllAwardFull is sent as 1 or 0.
         LiveRoomGiftGiftPanelLanvoTixService.get().reportLiveGiftSuccessCustomEvent(
-            liveId = liveId,
-            giftId = giftId,
-            isBackpackGift = isBackpackGift,
-            currencyBalance = currencyBalance,
-            giftCount = giftCount,
-            targetReceiversId = receiverIds,
-            totalPrice = totalPrice,
-            multiple = RechargeDialogUtil.parseMultiple(translation),
-            isFullRewardGift = if (isAllFull) 1 else 0,
-            source = source
+            liveId,
+            giftId,
+            isBackpackGift,
+            currencyBalance,
+            giftCount.toLong(),
+            receiverIds,
+            totalPrice,
+            RechargeDialogUtil.parseMultiple(translation),
+            if (isAllFull) 1 else 0,
+            source
         )
         MethodTracer.o(2259)
     }

@@ -526,7 +526,7 @@ class LiveRoomGiftSendGiftEntryManager {
             isAllAwardFull = (source == 8),
             songId = bean.songId,
             songName = bean.songName,
-            useType = bean.chooseType,
+            chooseType = bean.chooseType,
             productIdCount = ProductIdCount().apply {
                 productId = bean.giftId
                 count = 1
@@ -576,7 +576,7 @@ class LiveRoomGiftSendGiftEntryManager {
             receiverIds = receiverUserIds,
             productId = productId,
             price = 0,
-            scene = scene
+            type = scene
         )
         executeSendGift(giftInfo, resolveRdsModel(model, giftInfo), callback)
         MethodTracer.o(2313)
@@ -701,17 +701,17 @@ class LiveRoomGiftSendGiftEntryManager {
     private fun showHitUI(hitLayout: LiveRoomGiftSendGiftDoubleHitLayout, config: GiftResult.DoubleHitConfig, useOptions: Boolean, needContinueDoubleHit: Boolean) {
         MethodTracer.i(2320)
         // The product id is set on the layout before it is shown.
-        hitLayout.doubleHitProductId = config.productId
-        // needToDowngrade is false on both paths. With options, config.max becomes finalCount, and
+        hitLayout.setDoubleHitProductId(config.productId)
+        // isDismiss is false on both paths. With options, config.max becomes totalCount, and
         // base and step are not used.
         if (useOptions) {
-            hitLayout.showWithOptions(needContinueDoubleHit = needContinueDoubleHit, needToDowngrade = false, finalCount = config.max)
+            hitLayout.showWithOptions(needContinueDoubleHit, false, config.max)
         } else {
             hitLayout.show(
-                base = config.base,
-                step = config.step,
-                max = config.max,
-                needToDowngrade = false
+                config.base,
+                config.step,
+                config.max,
+                false
             )
         }
         getSendGiftLogProvider().logInfoWithArgs(

@@ -122,16 +122,16 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
         }
         // This runs whichever recharge path was taken, and always reports result = 1.
         lanvoTixManager.reportGiftSuccess(
-            liveId = selectItem.groupId,
-            giftId = selectItem.getProductId(),
-            isFullSend = requestParams.isAllAwardFull,
-            userId = params.liveId,
-            giftPrice = selectItem.getGiftPrice(),
-            receiverUserIds = requestParams.receiverUserIds,
-            receiverId = requestParams.receiverUserId,
-            count = requestParams.giftCountString,
-            isCache = false,
-            result = 1
+            selectItem.groupId,
+            selectItem.getProductId(),
+            requestParams.isAllAwardFull,
+            params.liveId,
+            selectItem.getGiftPrice(),
+            requestParams.receiverUserIds,
+            requestParams.receiverUserId,
+            requestParams.giftCountString,
+            false,
+            1
         )
     }
 
@@ -323,20 +323,20 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
         model.rawData = extra.toString()
 
         LiveRoomGiftSendGiftEntryManager.get().sendNormalProductGift(
-            fromUserId = params.liveId,
+            liveId = params.liveId,
             receiverId = requestParams.receiverUserId,
-            receiverUserIds = requestParams.receiverUserIds,
-            bizModel = normalProductModel,
-            liveId = selectItem.groupId,
+            receiverIds = requestParams.receiverUserIds,
+            product = normalProductModel,
+            groupId = selectItem.groupId,
             giftId = selectItem.getProductId(),
-            giftPrice = selectItem.getGiftPrice(),
-            fromType = params.source,
-            giftScene = giftScene,
-            giftCountStr = requestParams.giftCountString.toString(),
+            giftValue = selectItem.getGiftPrice(),
+            source = params.source,
+            scene = giftScene,
+            countString = requestParams.giftCountString.toString(),
             isAllAwardFull = requestParams.isAllAwardFull,
-            giftReceiveState = params.giftReceiveStatus,
-            effectRaw = extra?.toString() ?: "",
-            rdsModel = model
+            giftReceiveStatus = params.giftReceiveStatus,
+            textGiftContent = extra?.toString() ?: "",
+            model = model
         )
     }
 
@@ -362,9 +362,9 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
         model.amount = giftSceneInfo.aiGenerateDetailId
 
         LiveRoomGiftSendGiftEntryManager.get().sendSceneGift(
-            liveId = selectItem.groupId,
-            giftScene = giftSceneInfo,
-            rdsModel = model
+            groupIntentId = selectItem.groupId,
+            giftSceneInfo = giftSceneInfo,
+            model = model
         )
     }
 
@@ -382,21 +382,21 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
         LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(TAG, "sendParcelGift", "发送包裹礼物: itemId = ${parcelModel.itemId}")
 
         // The gift id and count come from the parcel model, not from requestParams.giftCount.
-        // fromType is fixed at 1.
+        // source is fixed at 1.
         LiveRoomGiftSendGiftEntryManager.get().sendMultiCountGift(
-            fromUserId = params.liveId,
+            liveId = params.liveId,
             receiverId = requestParams.receiverUserId,
-            receiverUserIds = requestParams.receiverUserIds,
-            liveId = selectItem.groupId,
-            giftId = parcelModel.itemId,
-            giftType = parcelModel.value,
-            giftCount = parcelModel.count,
-            giftCountString = requestParams.giftCountString.toString(),
-            fromType = 1,
+            receiverIds = requestParams.receiverUserIds,
+            groupId = selectItem.groupId,
+            productId = parcelModel.itemId,
+            giftValue = parcelModel.value,
+            multiCount = parcelModel.count,
+            countString = requestParams.giftCountString.toString(),
+            source = 1,
             isAllAwardFull = requestParams.isAllAwardFull,
-            giftReceiveState = params.giftReceiveStatus,
-            isTiantian = false,
-            rdsModel = model
+            giftReceiveStatus = params.giftReceiveStatus,
+            isH5CallNative = false,
+            model = model
         )
     }
 
@@ -439,12 +439,12 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
         LiveRoomGiftSendGiftLogUtil.getSendGiftLogProvider().info(TAG, "sendDecorationGift", "发送装扮礼物: giftId=${decorationItem.productId}")
 
         LiveRoomGiftSendGiftEntryManager.get().sendGiftToReceivers(
-            fromUserId = params.liveId,
-            liveId = selectItem.groupId,
-            giftId = decorationItem.productId,
-            giftType = decorationItem.type,
+            liveId = params.liveId,
+            groupId = selectItem.groupId,
+            productId = decorationItem.productId,
+            scene = decorationItem.type,
             receiverUserIds = requestParams.receiverUserIds,
-            rdsModel = model
+            model = model
         )
     }
 
