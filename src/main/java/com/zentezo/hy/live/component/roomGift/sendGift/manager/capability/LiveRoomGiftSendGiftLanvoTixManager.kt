@@ -226,7 +226,7 @@ class LiveRoomGiftSendGiftLanvoTixManager {
                 receiveList,
                 giftPanelItem.groupId,
                 params.requestParams?.giftCount ?: 0,
-                giftPanelItem.getGiftPrice(),
+                giftPanelItem.getGiftPrice().toLong(),
                 params.requestParams?.isAllAwardFull ?: false
             )
         }

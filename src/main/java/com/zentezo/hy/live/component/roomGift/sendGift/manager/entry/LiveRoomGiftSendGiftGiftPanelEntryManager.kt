@@ -462,12 +462,12 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
         // Both callbacks dismiss this dialog, so every new outcome branch must dismiss it too.
         showProgressDialog2()
 
-        mSendDecorationUseCase.sendDecorationGift2(
-            userId = params.liveId,
+        mSendDecorationUseCase.sendDecorationGift(
+            liveId = params.liveId,
             productId = decorationItem.productId,
-            quantity = decorationItem.type,
+            type = decorationItem.type,
             receiverUserIds = requestParams.receiverUserIds,
-            onSuccess = { states ->
+            success = { states ->
                 dismissProgressDialog2()
                 LiveRoomGiftGiftPanelEntranceManager.get().hidePanel()
                 mSendDecorationResultUseCase.postGiftEffects(params.liveId, states)
@@ -475,10 +475,10 @@ class LiveRoomGiftSendGiftGiftPanelEntryManager(private val context: Context) {
             onError = { error ->
                 dismissProgressDialog2()
                 mSendDecorationResultUseCase.handleSendResult(
-                    userId = params.liveId,
-                    sendResult = error,
-                    giftId = selectItem.decorationGiftItemUiState?.productId ?: 0L,
-                    typeId = selectItem.decorationGiftItemUiState?.value ?: 0,
+                    params.liveId,
+                    error,
+                    selectItem.decorationGiftItemUiState?.productId ?: 0L,
+                    selectItem.decorationGiftItemUiState?.value ?: 0,
                 )
             }
         )
