@@ -32,7 +32,7 @@ import com.zentezo.hy.live.component.roomGift.giftPanelNew.bean.LiveRoomGiftGift
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.event.LiveRoomGiftGiftPanelCloseGiftGuideTipsEvent
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.event.LiveRoomGiftGiftPanelShowGiftGuideTipsEvent
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.manager.LiveRoomGiftGiftSendLimitTimerManager
-import com.zentezo.hy.live.component.roomGift.giftPanelNew.ui.dialog.LiveRoomGiftGiftPanelSendGiftGuideTipView
+import com.zentezo.hy.live.component.roomGift.giftPanel.ui.widget.LiveSendGiftGuideTipView as LiveRoomGiftGiftPanelSendGiftGuideTipView
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.util.GiftPanelTypeChecker
 import com.zentezo.hy.live.component.roomGift.giftPanelNew.util.LiveRoomGiftGiftPanelLogUtil
 import com.zentezo.hy.live.component.roomGift.sendGift.bean.LiveRoomGiftSendGiftParams
@@ -154,7 +154,7 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
             groupTitle = item.groupTitle
             updateEmptyState(item)
             binding.bottomOperationView.renderGiftTabItemSelectedChange(item)
-            binding.giftExtendView.onGiftGroupChanged()
+            binding.giftExtendView.hideGiftDetail()
         }
         binding.giftPageView.setOnParcelTabClickListener { item ->
             binding.bottomOperationView.renderGiftTabItemSelectedChange(item)
@@ -164,14 +164,14 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
         }
         // 礼物面板有礼时配置
         binding.giftExtendView.setOnGiftPanelUserWelfareEntranceDataChangeListener { text, jumpUrl ->
-            binding.bottomOperationView.updateUserWelfareEntrance(text, jumpUrl)
+            binding.bottomOperationView.setNewUserWelfareData(text, jumpUrl)
         }
         binding.receiverView.setOnDismissCallback {
             hide()
         }
         // Changing receivers closes any visible guide tip.
         binding.receiverView.setOnSelectedReceiverChangeListener { receiverList ->
-            binding.bottomOperationView.onSelectedReceiverChanged(receiverList)
+            binding.bottomOperationView.renderSelectedReceivers(receiverList)
             dismissGuideTip()
         }
         binding.bottomOperationView.setOnNewUserWelfareClickListener {
@@ -309,7 +309,7 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
         guideTipWindow = builder.build(context)
         guideTipWindow?.showAsDropDown(binding.receiverView, ScreenUtils.dpToPx(110f), 0)
         // The tip closes itself once its view's animation ends.
-        guideTipView.setActionListener(object : LiveRoomGiftGiftPanelSendGiftGuideTipView.LiveSendGiftGuideTipActionListener {
+        guideTipView.startAnimation(object : LiveRoomGiftGiftPanelSendGiftGuideTipView.LiveSendGiftGuideTipActionListenter {
             override fun onAnimEnd() {
                 dismissGuideTip()
             }
@@ -317,7 +317,7 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
     }
 
     fun resetGiftPanel() {
-        binding.giftPageView.resetSelectedGift()
+        binding.giftPageView.clearSelectedGiftItem()
     }
 
     private fun refreshWalletAndLuckyBean() {

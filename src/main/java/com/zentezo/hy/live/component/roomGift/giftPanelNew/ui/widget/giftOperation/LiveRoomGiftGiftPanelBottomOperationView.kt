@@ -263,7 +263,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
     /**
      * 礼物收礼人变化后的数据刷新
      */
-    fun renderSelectedReceivers(selectedReceiverList: MutableList<Any>) {
+    fun renderSelectedReceivers(selectedReceiverList: List<Any>) {
         LiveRoomGiftGiftPanelLogUtil.getGiftPanelLogProvider().logInfoWithArgs(
             "LiveRoomGiftGiftPanelBottomOperationView",
             "renderSelectedReceiverChangeData",
@@ -394,7 +394,7 @@ class LiveRoomGiftGiftPanelBottomOperationView @JvmOverloads constructor(
             // an LZTradeActivity. The recharge listener fires on either path, but not for a
             // logged-out user.
             if (!RoomGiftRechargeUtils.goToH5Recharge(context, false, 0, showPanelData?.liveId ?: 0L, "gift") && (context is LZTradeActivity)) {
-                PaymentCenter.startRecharge()
+                PaymentCenter.gotoRecharge()
             }
             onRechargeClickListener?.invoke()
         } else {
