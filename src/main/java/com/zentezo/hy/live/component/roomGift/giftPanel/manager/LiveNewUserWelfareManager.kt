@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
 import app.analytics2.AnalyticsReporter
-import reactive.RxFlowable
+import io.reactivex.Flowable as RxFlowable
 import scheduler.SchedulerProvider
 
 /**

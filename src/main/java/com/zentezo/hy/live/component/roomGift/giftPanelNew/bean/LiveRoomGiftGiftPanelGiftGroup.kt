@@ -69,7 +69,7 @@ class LiveRoomGiftGiftPanelGiftGroup : ItemBean {
     fun takeFirstProductId(): Long {
         // For normal and parcel groups this also marks the first product as selected. Interact
         // groups only return the id. An empty list or an unknown type gives 0.
-        return if (groupType == TYPE_NORMAL) {
+        return (if (groupType == TYPE_NORMAL) {
             normalProducts
                 .takeIf { ListExt.hasItems(it) }
                 ?.firstOrNull()
@@ -94,7 +94,7 @@ class LiveRoomGiftGiftPanelGiftGroup : ItemBean {
                 ?.giftId
         } else {
             0L
-        } ?: 0L
+        }) ?: 0L
     }
 
     /**

@@ -5,7 +5,7 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.live.component.roomGift.smallEffect.bean.LiveSeatEffectBean
 import com.zentezo.walrus.common.dynamic.WalrusDynamicEntity
 import com.zentezo.dorvinia.svga.bean.ConfigBuild
-import com.dorvinia.cylavik.svga.bean.SvgaTextLayer
+import com.zentezo.dorvinia.svga.bean.SvgaTextLayer
 
 object LiveSeatEffectBuildUtil {
 
@@ -17,7 +17,7 @@ object LiveSeatEffectBuildUtil {
             val textLayer = SvgaTextLayer("text1", it, 16, "#FFFFFFF",isPretextLayer = false)
             textLayerList.add(textLayer)
         }
-        configBuild.textLayerList = textLayerList
+        configBuild.setTextLayerList(textLayerList)
         return configBuild
     }
 
