@@ -213,7 +213,7 @@ abstract class LiveRoomGiftSmallEffectLiveFloatScreenBaseProvider : LiveRoomGift
             } else {
                 getString(R.string.live_room_gift_small_effect_float_screen_live)
             }
-            LiveRoomGiftSmallEffectLogUtil.getFloatScreenTestLog().f(getLogTag(), "handleRequestFloatScreenSuccess") {
+            LiveRoomGiftSmallEffectLogUtil.getFloatScreenTestLog().logInfoLazy(getLogTag(), "handleRequestFloatScreenSuccess") {
                 val builder = StringBuilder()
                 builder.append("type = $floatScreenTypeTitle, network data size = ${response.floatScreenList.size}, itemList: ")
                 builder.append("{")
@@ -248,7 +248,7 @@ abstract class LiveRoomGiftSmallEffectLiveFloatScreenBaseProvider : LiveRoomGift
                 // Comments are added in the order of the filtered list, one BroadcastComment per
                 // item.
                 floatScreenList.forEach { floatScreenItem ->
-                    LiveRoomGiftSmallEffectLogUtil.getFloatScreenTestLog().f(getLogTag(), "handleRequestFloatScreenSuccess") {
+                    LiveRoomGiftSmallEffectLogUtil.getFloatScreenTestLog().logInfoLazy(getLogTag(), "handleRequestFloatScreenSuccess") {
                         val builder = StringBuilder()
                         builder.append("floatScreen detail: ")
                         builder.append("itemId = ${floatScreenItem.itemID}, ")

@@ -413,7 +413,7 @@ public class LiveTrajectoryLayout extends FrameLayout {
             lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             // Text-only lanes wrap their content between 16 dp side margins and use the item
             // height of the current mode.
-            lp.height = isMiniDanmu ? FloatScreenDimens.itemHeight : SmallEffectDimens.itemHeight;
+            lp.height = isMiniDanmu ? FloatScreenDimens.avatarSize : SmallEffectDimens.ITEM_WIDTH_DP;
         }
 
         itemView.setLayoutParams(lp);
@@ -425,8 +425,8 @@ public class LiveTrajectoryLayout extends FrameLayout {
         MethodTracer.i(15652);
         if (!StringUtils.isEmpty(liveDanmu.mPropCover)) {
             lizhiImg.setVisibility(VISIBLE);
-            int  width = isMiniDanmu ? FloatScreenDimens.itemHeight : SmallEffectDimens.itemHeight;
-            int  height = isMiniDanmu ? FloatScreenDimens.itemHeight : SmallEffectDimens.itemHeight;
+            int  width = isMiniDanmu ? FloatScreenDimens.avatarSize : SmallEffectDimens.ITEM_WIDTH_DP;
+            int  height = isMiniDanmu ? FloatScreenDimens.avatarSize : SmallEffectDimens.ITEM_WIDTH_DP;
             ImageLoaderOptions options = new ImageLoaderOptions.Builder()
                     .setFallbackResId(R.drawable.base_ic_lizhi_logo)
                     .setAsBitmap()
@@ -643,7 +643,7 @@ public class LiveTrajectoryLayout extends FrameLayout {
     private void styleNumberText(LiveLizhiText lizhiText, @ColorInt int lightColor, @ColorInt int darkColor, @ColorInt int textColor) {
         MethodTracer.i(15655);
         lizhiText.setTextColor(textColor);
-        lizhiText.setTextSize(isMiniDanmu ? FloatScreenDimens.numberTextSize : SmallEffectDimens.numberTextSize);
+        lizhiText.setTextSize(isMiniDanmu ? FloatScreenDimens.textSizeLarge : SmallEffectDimens.TEXT_SIZE);
         lizhiText.setVisibility(INVISIBLE);
         lizhiText.setTranslationX(translationOffset);
         lizhiText.setGravity(Gravity.CENTER);
@@ -1181,16 +1181,16 @@ public class LiveTrajectoryLayout extends FrameLayout {
 
             miniTxtContent.setVisibility(isMiniDanmu ? VISIBLE : GONE);
 
-            lizhiXTv.setTextSize(isMiniDanmu ? FloatScreenDimens.xTextSize : SmallEffectDimens.xTextSize);
+            lizhiXTv.setTextSize(isMiniDanmu ? FloatScreenDimens.textSizeSmall : SmallEffectDimens.CORNER_RADIUS);
             // The params are changed in place without a setLayoutParams call, so the new size
             // takes effect on the next layout pass.
-            lizhiImg.getLayoutParams().height = isMiniDanmu ? FloatScreenDimens.propIconSize : SmallEffectDimens.propIconSize;
-            lizhiImg.getLayoutParams().width = isMiniDanmu ? FloatScreenDimens.propIconSize : SmallEffectDimens.propIconSize;
+            lizhiImg.getLayoutParams().height = isMiniDanmu ? FloatScreenDimens.avatarMargin : SmallEffectDimens.ITEM_HEIGHT_DP;
+            lizhiImg.getLayoutParams().width = isMiniDanmu ? FloatScreenDimens.avatarMargin : SmallEffectDimens.ITEM_HEIGHT_DP;
 
             if (lizhiNumTv != null) {
-                lizhiNumTv.setTextSize(isMiniDanmu ? FloatScreenDimens.numberTextSize : SmallEffectDimens.numberTextSize);
+                lizhiNumTv.setTextSize(isMiniDanmu ? FloatScreenDimens.textSizeLarge : SmallEffectDimens.TEXT_SIZE);
                 FrameLayout.LayoutParams lizhiNumTvLp = (FrameLayout.LayoutParams) lizhiNumTv.getLayoutParams();
-                lizhiNumTvLp.width = isMiniDanmu ? FloatScreenDimens.numberTextWidth : SmallEffectDimens.numberTextWidth;
+                lizhiNumTvLp.width = isMiniDanmu ? FloatScreenDimens.giftIconSize : SmallEffectDimens.MAX_WIDTH_DP;
                 lizhiNumTv.setLayoutParams(lizhiNumTvLp);
             }
 
