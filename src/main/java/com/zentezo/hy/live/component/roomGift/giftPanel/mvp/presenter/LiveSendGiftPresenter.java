@@ -38,7 +38,7 @@ import giftevent.LiveLocalGiftEffectEvent;
 import app.livegift.LiveSendGiftModel;
 import live.model.LiveBoolModel;
 import live.model.WalletRefreshEvent;
-import scheduler.RxSchedulers;
+import io.reactivex.internal.functions.Functions;
 import live.seating.LiveFunSeatListWrapper;
 import subscriber.LiveConfigSubscriber;
 
@@ -144,8 +144,8 @@ public class LiveSendGiftPresenter extends BasePresenter implements LiveSendGift
                     "LiveGiftRepeatType.CONTINUE_END, mTransitionId)");
             // Repeat type 3 is the value the log above names CONTINUE_END. The count is the retry
             // count passed to onHitEnd, not the hit total.
-            giftModel.sendGift(Collections.singletonList(productIdCount), 3, transactionId)
-                    .T(RxSchedulers.defaultScheduler(), RxSchedulers.defaultScheduler());
+            giftModel.sendGift((List) Collections.singletonList(productIdCount), 3, transactionId)
+                    .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
 
             MethodTracer.o(15258);
         }
@@ -405,7 +405,7 @@ public class LiveSendGiftPresenter extends BasePresenter implements LiveSendGift
 
             giftModel.updateReceiveid(receiverId);
             Logger2.debug("sendHitGift");
-            giftModel.sendGift(productList, 2, transactionId)
+            giftModel.sendGift((List) productList, 2, transactionId)
                     .subscribe(new LiveConfigSubscriber(this) {
                         @Override
                         public void onSuccess(Object o) {
@@ -554,7 +554,7 @@ public class LiveSendGiftPresenter extends BasePresenter implements LiveSendGift
         }
         // Also needs a positive id on the first product.
         if (LiveRoomSeatManager.getInstance().isModeSeven() && this.songId > 0 && giftId > 0) {
-            LiveSingingRdsService.getService().onLiveSingingPayResult(this.songId, giftId, songName, songType, rcode);
+            LiveSingingRdsService.get().onLiveSingingPayResult(this.songId, giftId, songName, songType, rcode);
         }
         MethodTracer.o(15270);
     }
@@ -582,7 +582,7 @@ public class LiveSendGiftPresenter extends BasePresenter implements LiveSendGift
 
             giftModel.updateReceiveid(receiverId);
             Logger2.debug("sendHitGift hint count: %d", totalHitCount);
-            giftModel.sendGift(productList, 1, 0)
+            giftModel.sendGift((List) productList, 1, 0)
                     .subscribe(new LiveConfigSubscriber(this) {
                         @Override
                         public void onSuccess(Object o) {

@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
 import app.common.MainThread2;
 import common.StringUtils;
-import consumer.ThreadSchedulers;
+import io.reactivex.internal.functions.Functions;
 import schedulers.IoSchedulers;
 import app.livegift.LiveUseParcelModel;
 import scheduler.SchedulerProvider;
@@ -420,7 +420,7 @@ public class LiveUseParcelProductPresenter extends BasePresenter implements Live
         public void sendEnd(final String params) {
             Logz.tag("LiveAnimEffect").i("hwl=== sendEnd transactionId =%s,repeatCount = %s",turntableId,repeatCount);
             model.requestUseLiveParcelItem(roomId, productId, targetUserId, type, targetUserIds, countString, 3, repeatCount, turntableId, scene, false, source)
-                    .T(ThreadSchedulers.empty(), ThreadSchedulers.empty());
+                    .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         }
     }
 
