@@ -13,20 +13,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zentezo.hy.basic.ext.gone
-import com.zentezo.hy.basic.ui.dialogs.SimpleCenterDialog
+import com.zalnera.base.widgets.SimpleCenterDialog
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.basic.ui.widget.FixBytesEditText
 import com.zentezo.hy.basic.ui.widget.FontTextView
 import com.zentezo.hy.live.component.roomGift.common.bean.LiveFillingGiftBean
 import com.zentezo.hy.live.component.roomGift.provider.LiveFillingGiftUserProvider
-import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager
+import com.zentezo.hy.live.component.roomGift.giftPanel.lanvoTix.LiveRoomGiftGiftPanelLanvoTixService
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.livebusiness.R
 
 import com.dorvinia.cylavik.livebusiness.live_gift.event.LiveFillingGiftSendSuccessEvent
-import com.zentezo.hy.common.utils.KeyboardUtils
+import com.zentezo.hy.basic.utils.KeyboardUtils2 as KeyboardUtils
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import app.manager.ActivityStack
 
@@ -65,7 +65,7 @@ class LiveFillingGiftDialog(activity: FragmentActivity) : SimpleCenterDialog(act
         window?.attributes?.width = WindowManager.LayoutParams.WRAP_CONTENT
         adapter = LzMultipleItemAdapter(
             findViewById<RecyclerView>(R.id.rvUserList),
-            LiveFillingGiftUserProvider {}
+            LiveFillingGiftUserProvider { _, _ -> }
         )
         findViewById<RecyclerView>(R.id.rvUserList).layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         findViewById<RecyclerView>(R.id.rvUserList).addItemDecoration(
@@ -85,10 +85,10 @@ class LiveFillingGiftDialog(activity: FragmentActivity) : SimpleCenterDialog(act
         adapter?.disableLoadMoreIfNotFullPage()
         adapter?.setNewData(liveFillingGiftBean?.allGiftUserList)
         bindData()
-        LiveLanvoTixServiceManager.INSTANCE.getService().reportFillingGiftDialogExposure(liveId.toString())
+        LiveRoomGiftGiftPanelLanvoTixService.get().reportFillingGiftDialogExposure(liveId.toString())
         // Panning is set before the keyboard opens so the window shifts instead of resizing.
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        KeyboardUtils.showSoftInput(findViewById<FixBytesEditText?>(R.id.etContent), 0)
+        KeyboardUtils.showSoftInput(findViewById<FixBytesEditText?>(R.id.etContent))
 
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -128,7 +128,7 @@ class LiveFillingGiftDialog(activity: FragmentActivity) : SimpleCenterDialog(act
                     shuffled().take(1)
                         .forEach { content ->
                             findViewById<FixBytesEditText>(R.id.etContent).setTextAndLeftWords(
-                                findViewById<FixBytesEditText>(R.id.etContent).limitText(content)
+                                findViewById<FixBytesEditText>(R.id.etContent).subStringByBytes(content)
                             )
                             currentContent = findViewById<FixBytesEditText>(R.id.etContent).text.toString()
                             // Drops the text just shown from the candidates, so the first change
@@ -169,7 +169,7 @@ class LiveFillingGiftDialog(activity: FragmentActivity) : SimpleCenterDialog(act
         if (!surplusContent.isNullOrEmpty()) {
             surplusContent?.shuffled()?.take(1)?.forEach { content ->
                 findViewById<FixBytesEditText>(R.id.etContent).setTextAndLeftWords(
-                    findViewById<FixBytesEditText>(R.id.etContent).limitText(content)
+                    findViewById<FixBytesEditText>(R.id.etContent).subStringByBytes(content)
                 )
                 findViewById<FixBytesEditText>(R.id.etContent).setSelection(findViewById<FixBytesEditText>(R.id.etContent).text?.toString()?.length ?: 0)
                 currentContent = content
@@ -215,14 +215,14 @@ class LiveFillingGiftDialog(activity: FragmentActivity) : SimpleCenterDialog(act
             return
         }
 
-        LiveLanvoTixServiceManager.INSTANCE.getService().reportFillingGiftSendClickExposure(liveId.toString())
+        LiveRoomGiftGiftPanelLanvoTixService.get().reportFillingGiftSendClickExposure(liveId.toString())
         // The dialog stays open here; it closes only when LiveFillingGiftSendSuccessEvent arrives,
         // handled in onLiveFillingGiftSendSuccessEvent.
         listener?.sendGift(currentContent)
     }
 
     private fun onRandomClick(view: View) {
-        LiveLanvoTixServiceManager.INSTANCE.getService().reportFillingGiftRandomClickExposure(liveId.toString())
+        LiveRoomGiftGiftPanelLanvoTixService.get().reportFillingGiftRandomClickExposure(liveId.toString())
         randomContent()
     }
 
