@@ -100,7 +100,7 @@ class LiveRoomGiftGiftPanelGiftPageView @JvmOverloads constructor(
         )
         binding.tabLayout.selectTab(0)
         binding.viewPager.selectGroupPage(0)
-        binding.viewPager.refreshPages(false)
+        binding.viewPager.updateSelectedItemState(false)
         binding.viewPager.clearSelectedItem()
         showPanelData?.apply {
             this.productId = 0
@@ -175,7 +175,7 @@ class LiveRoomGiftGiftPanelGiftPageView @JvmOverloads constructor(
                 isPageSwitching = true
                 binding.viewPager.selectGroupPage(position)
             }
-            binding.viewPager.refreshPages(false)
+            binding.viewPager.updateSelectedItemState(false)
             binding.viewPager.clearSelectedItem()
             // groupType 2 is the group that updateParcelRedPoint treats as the parcel group. The
             // parcel text is full white only while that tab is selected.
