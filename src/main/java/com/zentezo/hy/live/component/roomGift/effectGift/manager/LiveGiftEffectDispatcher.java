@@ -141,10 +141,10 @@ public class LiveGiftEffectDispatcher {
                         isLiveRoomBanEffects
                 );
                 // 监控统计回调
-                LiveRdsEffectManager.getInstance().getReceiverEffectContract().onReceiveEffect(traceId, liveId, showDefaultMsg, liveGiftEffect);
+                LiveRdsEffectManager.get().getReceiverEffectContract().onReceiveEffect(traceId, liveId, showDefaultMsg, liveGiftEffect);
                 // Both monitoring callbacks get the same traceId, so their records can be joined
                 // with the big-effect event.
-                BasicTraceEffectManager.getInstance().getReceiverEffect().onReceiveEffect(traceId, showDefaultMsg, liveGiftEffect);
+                BasicTraceEffectManager.get().getReceiverEffect().onReceiveEffect(traceId, showDefaultMsg, liveGiftEffect);
                 // 分场景处理大特效, 是否将大特效转化为常规特效
                 if (liveGiftEffect.getScene() == 3 || liveGiftEffect.getScene() == 7) {
                     // handleEffectResource runs before the energy check and has side effects: it
@@ -221,12 +221,12 @@ public class LiveGiftEffectDispatcher {
                             liveGiftEffect.getTransactionId() + liveGiftEffect.getOffset() + 100000) {
                         liveGiftEffectList.remove(liveGiftEffect1);
                         liveGiftEffectList.add(liveGiftEffect);
-                        BasicGlobalCheckAnalysisManager.getInstance().postAnalysisLog(LiveGiftEffectDispatcher.class.getSimpleName(),
+                        BasicGlobalCheckAnalysisManager.get().postAnalysisLog(LiveGiftEffectDispatcher.class.getSimpleName(),
                                 "fillDispatcherDatas",
                                 "remove-add transactionId = %s", liveGiftEffect.getTransactionId());
                     } else {
                         liveGiftEffectList.add(liveGiftEffect);
-                        BasicGlobalCheckAnalysisManager.getInstance().postAnalysisLog(LiveGiftEffectDispatcher.class.getSimpleName(),
+                        BasicGlobalCheckAnalysisManager.get().postAnalysisLog(LiveGiftEffectDispatcher.class.getSimpleName(),
                                 "fillDispatcherDatas",
                                 "add transactionId = %s", liveGiftEffect.getTransactionId());
                     }
@@ -236,7 +236,7 @@ public class LiveGiftEffectDispatcher {
             List<LZModelsPtlbuf.liveGiftEffect> liveGiftEffectList = new ArrayList<>();
             liveGiftEffectList.add(liveGiftEffect);
             needReDispatcherEffects.put(packageId, liveGiftEffectList);
-            BasicGlobalCheckAnalysisManager.getInstance().postAnalysisLog(LiveGiftEffectDispatcher.class.getSimpleName(),
+            BasicGlobalCheckAnalysisManager.get().postAnalysisLog(LiveGiftEffectDispatcher.class.getSimpleName(),
                     "fillDispatcherDatas",
                     "needReDispatcherEffects.put packageId = %s", packageId);
         }
@@ -328,7 +328,7 @@ public class LiveGiftEffectDispatcher {
         // Returns true only when the big effect can play now. With an effect id, that means its
         // resource is downloaded; without one, it means a non-empty treasure JSON is present.
         if (!liveGiftEffect.hasLiveGiftEffectResource()) return false;
-        BasicEffectResourceInfoBean bean = BasicEffectConfigManager.getManager().buildResourceInfo(liveGiftEffect.getLiveGiftEffectResource());
+        BasicEffectResourceInfoBean bean = BasicEffectConfigManager.get().buildResourceInfo(liveGiftEffect.getLiveGiftEffectResource());
         boolean redispatchResult;
         long effectId = bean.getEffectId();
         // When the download is not finished, the effect is parked under effectId and replayed by
@@ -397,7 +397,7 @@ public class LiveGiftEffectDispatcher {
         // Runs even when nothing was parked here, so the separate pending queue gets its own
         // replay.
         PendingEffectQueue.redispatchEffect((Long) labeledItem.data);
-        BasicGlobalCheckAnalysisManager.getInstance().postAnalysisLog(LiveGiftEffectDispatcher.class.getSimpleName(),
+        BasicGlobalCheckAnalysisManager.get().postAnalysisLog(LiveGiftEffectDispatcher.class.getSimpleName(),
                 "onBigLiveGiftEffectsEvent",
                 "packageId = %s，needReDispatcherEffects contains is %s", (Long) labeledItem.data, needReDispatcher);
     }

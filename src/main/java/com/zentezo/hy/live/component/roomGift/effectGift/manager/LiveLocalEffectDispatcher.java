@@ -43,24 +43,24 @@ public class LiveLocalEffectDispatcher {
             MethodTracer.o(15011);
             return;
         }
-        BasicGlobalCheckAnalysisManager.getInstance10().postAnalysisLog("LocalEffectDispatcher", "addLocalReDispatchEffects", "liveGiftEffect = %s, isEndClicked = %s", liveGiftEffect.toString(), isEndClicked);
+        BasicGlobalCheckAnalysisManager.get().postAnalysisLog("LocalEffectDispatcher", "addLocalReDispatchEffects", "liveGiftEffect = %s, isEndClicked = %s", liveGiftEffect.toString(), isEndClicked);
 
         // This path dispatches right away only when the download event arrived before the combo
         // ended. A download that is still pending waits in the else branch for
         // onBigLiveGiftEffectsEvent.
         if (isEndClicked && packageIds.contains(liveGiftEffect.getPackageId())) {  //点击结束，且已下载完成
-            BasicGlobalCheckAnalysisManager.getInstance10().postAnalysisLog("LocalEffectDispatcher", "addLocalReDispatchEffects", "连击结束，且特效已下载完成");
+            BasicGlobalCheckAnalysisManager.get().postAnalysisLog("LocalEffectDispatcher", "addLocalReDispatchEffects", "连击结束，且特效已下载完成");
             clickEnded = true;
             dispatchPendingEffects(key, liveGiftEffect.getPackageId());
         } else if (!isEndClicked) { //点击中,存储到待分发队列
             clickEnded = false;
             Logz.i("==needReDispatcherEffectMap===%s", effectsMap.toString());
-            BasicGlobalCheckAnalysisManager.getInstance10().postAnalysisLog("LocalEffectDispatcher", "addLocalReDispatchEffects", "连击未结束，存储到待分发");
+            BasicGlobalCheckAnalysisManager.get().postAnalysisLog("LocalEffectDispatcher", "addLocalReDispatchEffects", "连击未结束，存储到待分发");
             storePendingEffect(liveGiftEffect);
         } else {  //点击结束，但是没有下载完成
             clickEnded = true;
             PlayEffectLogger.log("LocalEffectDispatcher endClick! but download not finish", liveGiftEffect.getPackageId());
-            BasicGlobalCheckAnalysisManager.getInstance10().postAnalysisLog("LocalEffectDispatcher", "addLocalReDispatchEffects", "连击已结束，但还没下载完成，存储到待分发");
+            BasicGlobalCheckAnalysisManager.get().postAnalysisLog("LocalEffectDispatcher", "addLocalReDispatchEffects", "连击已结束，但还没下载完成，存储到待分发");
             storePendingEffect(liveGiftEffect);
         }
         MethodTracer.o(15011);

@@ -81,11 +81,11 @@ public class RoomGiftRechargeUtils {
         Logz.d("goToH5Recharge" + configRechargeData);
         // Without a server-configured action, falls back to the native recharge flow.
         if (TextUtils.isEmpty(configRechargeData)) {
-            PaymentCenter.startRecharge(exceptArticle, true);
+            PaymentCenter.gotoRecharge(exceptArticle, true);
         } else {
             try {
                 Action action = Action.parseJson(new JSONObject(configRechargeData), "");
-                PaymentCenter.startH5Recharge(action.url, action.extraData, exceptArticle);
+                PaymentCenter.gotoRechargeByJson(action.url, action.extraData, exceptArticle);
             } catch (JSONException e) {
                 Logz.e(e);
             }

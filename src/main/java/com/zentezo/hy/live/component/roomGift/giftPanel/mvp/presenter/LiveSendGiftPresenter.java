@@ -500,7 +500,7 @@ public class LiveSendGiftPresenter extends BasePresenter implements LiveSendGift
             } else if (responseLiveGiftPanelDetail != null && responseLiveGiftPanelDetail.getRcode() == 1) {
                 giftResult = 2;
             }
-            LiveRoomGiftGiftPanelLanvoTixService.getContract().reportLiveGiftSuccessCustomEvent(
+            LiveRoomGiftGiftPanelLanvoTixService.get().reportLiveGiftSuccessCustomEvent(
                     giftTime, productId, preGiftFlag, roomId, preGiftValue, cobubList, receiverId, RechargeDialogUtil.parseMultiple(preGiftResultId),
                     giftResult, giftModel.getSendGiftErrorTYpe());
         } catch (Exception e) {

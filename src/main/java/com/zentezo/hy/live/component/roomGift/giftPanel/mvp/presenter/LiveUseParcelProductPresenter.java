@@ -136,7 +136,7 @@ public class LiveUseParcelProductPresenter extends BasePresenter implements Live
         // Reporting errors are swallowed so that they cannot interrupt the success or error
         // callback that called this.
         try {
-            LiveRoomGiftGiftPanelLanvoTixService.getContract().reportLiveGiftSuccessCustomEvent(-10086L, itemId, scene == 1, roomId, clientGiftId, targetUserIds, targetUserId, count, success ? 1 : 0, rCode);
+            LiveRoomGiftGiftPanelLanvoTixService.get().reportLiveGiftSuccessCustomEvent(-10086L, itemId, scene == 1, roomId, clientGiftId, targetUserIds, targetUserId, count, success ? 1 : 0, rCode);
         } catch (Exception e) {
         }
     }

@@ -572,12 +572,12 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     LiveGiftPanelPopupWindow.this.dismissPopu(null);
                     ActionDispatcher.dispatch(giftProduct.action, LiveGiftPanelPopupWindow.getContext(LiveGiftPanelPopupWindow.this));
                     GiftActionHandler.handleTacitGift(giftProduct.action);
-                    LiveRoomGiftGiftPanelLanvoTixService.getInstance().reportTacitGiftClick(String.valueOf(LiveGiftPanelPopupWindow.getLiveId(LiveGiftPanelPopupWindow.this)));
+                    LiveRoomGiftGiftPanelLanvoTixService.get().reportTacitGiftClick(String.valueOf(LiveGiftPanelPopupWindow.getLiveId(LiveGiftPanelPopupWindow.this)));
                 } else if (LiveGiftPanelPopupWindow.isAiGiftProduct(LiveGiftPanelPopupWindow.this, giftProduct)) {//AI礼物
                     LiveGiftPanelPopupWindow.this.dismissPopu(null);
                     ActionDispatcher.dispatch(giftProduct.action, LiveGiftPanelPopupWindow.getContext(LiveGiftPanelPopupWindow.this));
                     GiftActionHandler.handleAiGift(giftProduct.action);
-                    LiveRoomGiftGiftPanelLanvoTixService.getInstance().reportAIGiftClick(String.valueOf(LiveGiftPanelPopupWindow.getLiveId(LiveGiftPanelPopupWindow.this)));
+                    LiveRoomGiftGiftPanelLanvoTixService.get().reportAIGiftClick(String.valueOf(LiveGiftPanelPopupWindow.getLiveId(LiveGiftPanelPopupWindow.this)));
                 } else {
                     LiveGiftPanelPopupWindow.selectGiftProduct(LiveGiftPanelPopupWindow.this, giftProduct);
                 }
@@ -625,7 +625,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                         if (!LiveGiftPanelPopupWindow.getSelectedIds(LiveGiftPanelPopupWindow.this).contains(liveInteractProduct.interactId)) {
                             LiveGiftPanelPopupWindow.getSelectedIds(LiveGiftPanelPopupWindow.this).add(liveInteractProduct.interactId);
                             //曝光上报
-                            LiveRoomGiftGiftPanelLanvoTixService.getInstance().interactGiftElementExposure(LiveGiftPanelPopupWindow.getLiveId(LiveGiftPanelPopupWindow.this), liveInteractProduct.isFreeGift, String.valueOf(liveInteractProduct.giftId));
+                            LiveRoomGiftGiftPanelLanvoTixService.get().interactGiftElementExposure(LiveGiftPanelPopupWindow.getLiveId(LiveGiftPanelPopupWindow.this), liveInteractProduct.isFreeGift, String.valueOf(liveInteractProduct.giftId));
                         }
                     }
                 }
@@ -684,11 +684,11 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     if (LiveGiftPanelPopupWindow.isDestroyed(LiveGiftPanelPopupWindow.this)) {
                         LiveGiftPanelPopupWindow.setPopupShowing(LiveGiftPanelPopupWindow.this, false);
                         if (LiveGiftPanelPopupWindow.getIndicatorViewPager(LiveGiftPanelPopupWindow.this) != null && LiveGiftPanelPopupWindow.getIndicatorViewPager(LiveGiftPanelPopupWindow.this).getCurrentItem() == LiveGiftPanelPopupWindow.getPageCount(LiveGiftPanelPopupWindow.this)) {
-                            SpiderLanvoTixManager.getInstance().trackEvent("EVENT_LIVE_PRESENT_GIFTGROUPS", new JSONObject(String.format(Locale.CHINA, "{\"source\": \"%s\"}", liveGiftGroup.groupId)), false);
+                            SpiderLanvoTixManager.get().trackEvent("EVENT_LIVE_PRESENT_GIFTGROUPS", new JSONObject(String.format(Locale.CHINA, "{\"source\": \"%s\"}", liveGiftGroup.groupId)), false);
                         }
                     } else {
                         EventTracker.reportEvent(LiveGiftPanelPopupWindow.getContext(LiveGiftPanelPopupWindow.this), "EVENT_LIVE_PRESENT_GIFTGROUPS_SLIDE", jsonObject.toString());
-                        SpiderLanvoTixManager.getInstance().trackEvent("EVENT_LIVE_PRESENT_GIFTGROUPS", new JSONObject(String.format(Locale.CHINA, "{\"source\": \"%s\"}", liveGiftGroup.groupId)), false);
+                        SpiderLanvoTixManager.get().trackEvent("EVENT_LIVE_PRESENT_GIFTGROUPS", new JSONObject(String.format(Locale.CHINA, "{\"source\": \"%s\"}", liveGiftGroup.groupId)), false);
                     }
                 } catch (Exception e) {
                     LiveLog.error(e);
@@ -849,7 +849,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 // The group id is sent as a quoted string in both events.
                 EventTracker.reportEvent(LiveGiftPanelPopupWindow.getContext(LiveGiftPanelPopupWindow.this), "EVENT_LIVE_ITEMPANEL_PANEL_CLICK", String.format(Locale.CHINA, "{\"groupId\": \"%s\"}", groupNamePrefs));
                 try {
-                    SpiderLanvoTixManager.getInstance().trackEvent("EVENT_LIVE_PRESENT_GIFTGROUPS", new JSONObject(String.format(Locale.CHINA, "{\"source\": \"%s\"}", groupNamePrefs)), false);
+                    SpiderLanvoTixManager.get().trackEvent("EVENT_LIVE_PRESENT_GIFTGROUPS", new JSONObject(String.format(Locale.CHINA, "{\"source\": \"%s\"}", groupNamePrefs)), false);
                 } catch (JSONException e) {
                     Logz.e(e);
                 }
@@ -1797,7 +1797,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             // Falls back to PaymentCenter only when RechargeHelper did not show a recharge and the
             // context is an LZTradeActivity. In every case the panel is dismissed afterwards.
             if (!RechargeHelper.tryShowRecharge(context, false, 0, liveId, "gift") && context instanceof LZTradeActivity) {
-                PaymentCenter.startRecharge();
+                PaymentCenter.gotoRecharge();
             }
             dismissPopu(null);
         } else {
@@ -2406,7 +2406,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 boolean isAllIn = hasUserSelection();
                 List<Long> userIds = getUserIds();
                 int giftCount = LiveGiftPanelHelper.getGiftCount(giftCountTextView);
-                LiveRoomGiftGiftPanelLanvoTixService.getInstance().reportLiveGiftSuccessCustomEvent(selectedGroupId, selectedGift.productId,
+                LiveRoomGiftGiftPanelLanvoTixService.get().reportLiveGiftSuccessCustomEvent(selectedGroupId, selectedGift.productId,
                         isAllIn, liveId, selectedGift.price, userIds, targetUserId, giftCount, 2, 0);
             }
         } catch (Exception e) {
@@ -2594,7 +2594,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         MethodTracer.enter(109661);
         dismissPopu(null);
         ActionEngine.startAction(selectedGift.action, context);
-        LiveRoomGiftGiftPanelLanvoTixService.getInstance().reportAIGiftClick(String.valueOf(liveId));
+        LiveRoomGiftGiftPanelLanvoTixService.get().reportAIGiftClick(String.valueOf(liveId));
         LiveGiftActionReporter.reportAiGiftAction(selectedGift.action);
         MethodTracer.exit(109661);
     }
@@ -2782,7 +2782,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         MethodTracer.enter(109660);
         dismissPopu(null);
         ActionEngine.startAction(selectedGift.action, context);
-        LiveRoomGiftGiftPanelLanvoTixService.getInstance().reportTacitGiftClick(String.valueOf(liveId));
+        LiveRoomGiftGiftPanelLanvoTixService.get().reportTacitGiftClick(String.valueOf(liveId));
         LiveGiftActionReporter.reportTacitGiftAction(selectedGift.action);
         MethodTracer.exit(109660);
     }
@@ -3109,7 +3109,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     LiveInteractProduct interactProduct = interactProducts.get(i);
                     if (!exposedInteractIds.contains(interactProduct.interactId)) {
                         exposedInteractIds.add(interactProduct.interactId);
-                        LiveRoomGiftGiftPanelLanvoTixService.getInstance().interactGiftElementExposure(liveId,
+                        LiveRoomGiftGiftPanelLanvoTixService.get().interactGiftElementExposure(liveId,
                                 interactProduct.isFreeGift,
                                 String.valueOf(interactProduct.giftId));
                     }
@@ -3571,7 +3571,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     MethodTracer.enter(102656);
                     // Exposure is reported only once the image has loaded. Load failures are
                     // ignored and leave the arrow visible.
-                    LiveRoomGiftGiftPanelLanvoTixService.getInstance().reportGiftDetailExposure(
+                    LiveRoomGiftGiftPanelLanvoTixService.get().reportGiftDetailExposure(
                             String.valueOf(LiveGiftPanelPopupWindow.getLiveId(LiveGiftPanelPopupWindow.this)),
                             String.valueOf(giftProduct.productId));
                     MethodTracer.exit(102656);
@@ -3611,7 +3611,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                         context.startActivity(intent);
                     }
                 }
-                LiveRoomGiftGiftPanelLanvoTixService.getInstance().reportGiftDetailClick(String.valueOf(liveId), String.valueOf(giftProduct.productId));
+                LiveRoomGiftGiftPanelLanvoTixService.get().reportGiftDetailClick(String.valueOf(liveId), String.valueOf(giftProduct.productId));
 
                 // A URL containing "pandora-box" always dismisses the panel. Box entry is notified
                 // only while the live state is active.
@@ -4804,7 +4804,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 if (LiveGiftPanelPopupWindow.getGiftPanelEnabled()
                         && LiveGiftPanelPopupWindow.getPageCount(LiveGiftPanelPopupWindow.this) == i) {
                     try {
-                        SpiderLanvoTixManager.getInstance()
+                        SpiderLanvoTixManager.get()
                                 .track("EVENT_LIVE_PRESENT_GIFTGROUPS",
                                         new JSONObject(String.format(Locale.CHINA, "{\"source\": \"%s\"}", LiveGiftPanelPopupWindow.getSelectedGroupId(LiveGiftPanelPopupWindow.this)))
                                         , false);
@@ -5427,7 +5427,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                             if ((liveParcelGroupForAppend.groupId == -10086L || liveParcelGroupForAppend.groupId == getLastPopupId(LiveGiftPanelPopupWindow.this)) && getDestroyed(LiveGiftPanelPopupWindow.this)) {
                                 setPopupShowing(LiveGiftPanelPopupWindow.this, false);
                                 try {
-                                    SpiderLanvoTixManager.getInstance().postEvent("EVENT_LIVE_PRESENT_GIFTGROUPS", new JSONObject(String.format(Locale.CHINA, "{\"source\": \"%s\"}", liveParcelGroupForAppend.groupId)), false);
+                                    SpiderLanvoTixManager.get().postEvent("EVENT_LIVE_PRESENT_GIFTGROUPS", new JSONObject(String.format(Locale.CHINA, "{\"source\": \"%s\"}", liveParcelGroupForAppend.groupId)), false);
 
                                 } catch (JSONException e) {
                                     Logz.e(e);
@@ -5573,7 +5573,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
     private void reportInteractGiftSend(LiveInteractProduct product, List<Long> userIds) {
         MethodTracer.enter(109671);
         if (userIds.size() > 0) {
-            LiveRoomGiftGiftPanelLanvoTixService.getInstance()
+            LiveRoomGiftGiftPanelLanvoTixService.get()
                     .interactGiftSendAppClick(liveId, product.isFreeGift, String.valueOf(product.giftId), formatIdList(userIds));
         }
         MethodTracer.exit(109671);

@@ -422,13 +422,13 @@ public class LiveGiftItemView extends ConstraintLayout {
         int giftSubType = product.giftSubType;
         if (giftSubType == 1) {
             //礼物填充卡片曝光
-            LiveRoomGiftGiftPanelLanvoTixService.getInstance().reportFillingGiftEntryExposure(String.valueOf(liveId), String.valueOf(product.productId));
+            LiveRoomGiftGiftPanelLanvoTixService.get().reportFillingGiftEntryExposure(String.valueOf(liveId), String.valueOf(product.productId));
         } else if (giftSubType == 6) {
             //默契礼物上报
-            LiveRoomGiftGiftPanelLanvoTixService.getInstance().reportTacitGiftExposure(String.valueOf(liveId));
+            LiveRoomGiftGiftPanelLanvoTixService.get().reportTacitGiftExposure(String.valueOf(liveId));
         } else if (giftSubType == 7) {
             //AI礼物上报
-            LiveRoomGiftGiftPanelLanvoTixService.getInstance().reportAIGiftExposure(String.valueOf(liveId));
+            LiveRoomGiftGiftPanelLanvoTixService.get().reportAIGiftExposure(String.valueOf(liveId));
         }
         MethodTracer.exit(108578);
     }
