@@ -189,7 +189,7 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
                             PromptUtil.getInstance().showPrompt(response.getPrompt());
                         }
                         if (response.hasRcode()) {
-                            LiveRoomGiftEffectGiftLogUtil.INSTANCE.getLogger().info("LiveGiftProductsPresenter",
+                            LiveRoomGiftEffectGiftLogUtil.INSTANCE.getGiftBoxProvider().info("LiveGiftProductsPresenter",
                                           "requestPPGetBoxGiftWindowInfo", "response rcode:%s", response.getRcode());
                             // The view is only called for rcode 0 with at least one entry. Errors
                             // and empty replies produce no callback.

@@ -471,7 +471,7 @@ public class LiveSendGiftPresenter extends BasePresenter implements LiveSendGift
         MethodTracer.i(15278);
         boolean isSpecial = isSpecialRepeat();
         boolean isCountEmpty = StringUtils.isEmpty(countString);
-        LiveRoomGiftEffectGiftLogUtil.INSTANCE.get().info(logTag, "isSpecialGiftCanNotSendHit", "recall,isSpecialGift:%s,countStringEmpty:%s", isSpecial, isCountEmpty);
+        LiveRoomGiftEffectGiftLogUtil.INSTANCE.getEffectTraceProvider().info(logTag, "isSpecialGiftCanNotSendHit", "recall,isSpecialGift:%s,countStringEmpty:%s", isSpecial, isCountEmpty);
         // True for any song gift, or for a special-repeat response when a count string is set.
         // sendGift then posts the end event at once instead of waiting for hits.
         boolean isSpecialGift = songId > 0 || (isSpecial && !isCountEmpty);
@@ -755,7 +755,7 @@ public class LiveSendGiftPresenter extends BasePresenter implements LiveSendGift
                         // posted now, since no hit sequence will close it.
                         if (!canSendHitGift() || canSendSpecialGift()) {
                             //没有连击的礼物包走结束通知，或者是特殊礼物走结束通知
-                            LiveRoomGiftEffectGiftLogUtil.INSTANCE.get().info(logTag, "sendGift", "requestLiveGiveGift complete");
+                            LiveRoomGiftEffectGiftLogUtil.INSTANCE.getEffectTraceProvider().info(logTag, "sendGift", "requestLiveGiveGift complete");
                             if ((source == 7 || source == 8) &&
                                     giftResponse.getGiftEffectsCount() > 0) {
                                 int offset = 0;

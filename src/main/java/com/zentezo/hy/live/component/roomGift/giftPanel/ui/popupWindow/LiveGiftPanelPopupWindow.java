@@ -1644,7 +1644,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
     @Override
     public void onBoxGiftWindowInfo(Map<Long, BoxGiftWindowInfo> map, boolean showTip) {
         MethodTracer.enter(109644);
-        LiveRoomGiftEffectGiftLogUtil.INSTANCE.getLogger()
+        LiveRoomGiftEffectGiftLogUtil.INSTANCE.getGiftBoxProvider()
                 .info("LiveGiftPanelPopupWindow", "onBoxGiftWindowInfo",
                 "requestPPGetBoxGiftWindowInfo response size:%s, current selectPid:%s", map.size(), selectedProductId);
         // Copies window info onto every matching product in every group. Products missing from the

@@ -145,7 +145,7 @@ public class LiveRoomFloatScreenPresenter extends BasePresenter implements LiveR
         }
 
         // 当前用户为接力中的用户，打断展示
-        if (LiveLanmeBexRoundSingingManager.INSTANCE.get().isRoundActiveForSinger(SessionUserChecker.INSTANCE.currentUserId())) {
+        if (LiveLanmeBexRoundSingingManager.Companion.get().isRoundActiveForSinger(SessionUserChecker.INSTANCE.currentUserId())) {
             MethodTracer.o(15506);
             return;
         }
