@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.zentezo.hy.common.utils.RxTimer
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.lzlogan.Logz
-import hy.lib.app.common.view.ViewMeasureUtils
+import com.dorvinia.cylavik.common.base.utils.DensityUtils as ViewMeasureUtils
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import app.common.AppContextHolder
 
@@ -61,7 +61,7 @@ class LiveSendGiftGuideTipView(context: Context) : FrameLayout(context) {
         if (mObjectAnimator == null) {
             // The animator is built only once and reused. Each cycle moves the tip 12dp down and
             // back to 0.
-            mObjectAnimator = ObjectAnimator.ofFloat(findViewById<FrameLayout>(R.id.flSendGiftTipBgView), "translationY", 0f, ViewMeasureUtils.dpToPx(AppContextHolder.getContext(), 12f), 0f)
+            mObjectAnimator = ObjectAnimator.ofFloat(findViewById<FrameLayout>(R.id.flSendGiftTipBgView), "translationY", 0f, ViewMeasureUtils.dpToPx(AppContextHolder.getContext(), 12f).toFloat(), 0f)
         }
         mLiveSendGiftGuideTipActionListenter = block
 
@@ -79,7 +79,7 @@ class LiveSendGiftGuideTipView(context: Context) : FrameLayout(context) {
 
     fun isRunning(): Boolean {
         MethodTracer.enter(108007)
-        var isRunning = mTimerTask.isRunning()
+        var isRunning = mTimerTask.isTimerActive()
         MethodTracer.exit(108007)
         return isRunning
     }
@@ -88,13 +88,13 @@ class LiveSendGiftGuideTipView(context: Context) : FrameLayout(context) {
         MethodTracer.enter(108008)
         // Cancelling first keeps a single timeout pending, so every call restarts the full
         // TIMEOUT.
-        mTimerTask.cancel()
-        mTimerTask.start(TIMEOUT) {
+        mTimerTask.disposeTimer()
+        mTimerTask.startTimer(TIMEOUT, object : RxTimer.RxAction { override fun action(number: Long) {
             MethodTracer.enter(76741)
             Logz.tag(TAG).i("Timeout!")
             innerStopAnimation()
             MethodTracer.exit(76741)
-        }
+        } })
         Logz.tag(TAG).i("beginTimer")
         MethodTracer.exit(108008)
 
@@ -102,7 +102,7 @@ class LiveSendGiftGuideTipView(context: Context) : FrameLayout(context) {
 
     private fun cancelTimer() {
         MethodTracer.enter(108009)
-        mTimerTask.cancel()
+        mTimerTask.disposeTimer()
         Logz.tag(TAG).i("cancelTimer")
         MethodTracer.exit(108009)
 
