@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
 import java.util.List;
 
-import reactive.stream.ResponseStream;
+import io.reactivex.Observable;
 
 public interface LiveParcelProductsContract {
     interface IModel extends IBaseModel {
@@ -17,7 +17,7 @@ public interface LiveParcelProductsContract {
          * This returns a ResponseStream instead of taking a callback the way the gift contract
          * does.
          */
-        ResponseStream<LZLiveBusinessPtlbuf.ResponseLiveParcelItems> requestLiveParcelProducts();
+        Observable<LZLiveBusinessPtlbuf.ResponseLiveParcelItems> requestLiveParcelProducts();
 
     }
 
