@@ -225,13 +225,13 @@ public class LiveAllGiftUserAdapter extends RecyclerView.Adapter {
 
         public void bind(LiveAllGiftUserBean user) {
             MethodTracer.enter(87975);
-            userView.setUser(user);
+            userView.bindUser(user);
             MethodTracer.exit(87975);
         }
 
         public void setSelected(boolean isSelected) {
             MethodTracer.enter(87977);
-            userView.setUserSelected(isSelected);
+            userView.setSelectState(isSelected);
             MethodTracer.exit(87977);
         }
     }
