@@ -32,7 +32,7 @@ public final class LiveGiftVibrationController {
         // plays.
         if (waveform.length != 0) {
             // 开始新的振动
-            BasicSrVibrateManager.VibrationToken token = BasicSrVibrateManager.Companion.get().acquireDefault(waveform, -1, 1, false);
+            BasicSrVibrateManager.VibrationToken token = BasicSrVibrateManager.Companion.get().acquire(waveform, -1, 1, false);
             if (token != null) {
                 vibrator = token;
                 // The end time is the sum of all waits and pulses. For example, segments 100–300
