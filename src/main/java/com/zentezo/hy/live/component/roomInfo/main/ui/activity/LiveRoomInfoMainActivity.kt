@@ -117,9 +117,9 @@ class LiveRoomInfoMainActivity : BaseActivity() {
                     .memberComponent
                     .startUserInfoCardActivity(
                         context = this,
-                        njUserId = uiEvent.njId,
-                        liveId = uiEvent.liveId,
-                        radioId = uiEvent.radioId
+                        userID = uiEvent.njId,
+                        liveID = uiEvent.liveId,
+                        radioID = uiEvent.radioId
                     )
             }
             is LiveRoomInfoMainComposeViewModel.UiEvent.UnFollowUserConfirmDialog -> {

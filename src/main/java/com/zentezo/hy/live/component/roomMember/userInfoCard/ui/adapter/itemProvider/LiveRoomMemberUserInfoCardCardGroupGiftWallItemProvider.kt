@@ -21,6 +21,8 @@ class LiveRoomMemberUserInfoCardCardGroupGiftWallItemProvider : ItemProvider() {
 
     companion object {}
 
+    override fun getViewType(): Int = R.layout.live_room_member_user_info_card_wrapper_item_view_card_group_gift_wall
+
     /**
      * Optional：Layout id, used to inflate the `itemView`
      * */
@@ -52,7 +54,7 @@ class LiveRoomMemberUserInfoCardCardGroupGiftWallItemProvider : ItemProvider() {
     /**
      * Configure the `ViewHolder` with data.
      * */
-    override fun onItemBound(
+    override fun convert(
         context: Context,
         holder: DevViewHolder,
         item: ItemBean,
