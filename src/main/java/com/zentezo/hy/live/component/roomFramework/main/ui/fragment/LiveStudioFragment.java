@@ -4366,7 +4366,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public StudioCallback studioCallback;
     public ViewGroup rootLayout;
     public String extraInfo;
-    public final FragmentDelegate fragmentDelegate;
+    public FragmentDelegate fragmentDelegate;
 
     public final void showExitPanel(BaseActivity activity, String porgramId) {
         MethodTracer.i(14658);
