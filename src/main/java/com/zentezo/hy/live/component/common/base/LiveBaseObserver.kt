@@ -3,13 +3,13 @@ package com.zentezo.hy.live.component.common.base
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
-abstract class LiveBaseObserver(
+abstract class LiveBaseObserver<T>(
         internal val service: LiveBaseNetworkService
-) : Observer<Any> {
+) : Observer<T> {
 
     var disposable: Disposable? = null
 
-    abstract fun handleResponse(response: Any)
+    abstract fun handleResponse(response: T)
 
     /**
      * Finished subscriptions are dropped from the service's group.
@@ -28,7 +28,7 @@ abstract class LiveBaseObserver(
         service.addDisposable(disposable)
     }
 
-    override fun onNext(resp: Any) = handleResponse(resp)
+    override fun onNext(resp: T) = handleResponse(resp)
     override fun onError(e: Throwable) {
         disposable?.let {
             service.removeDisposable(it)

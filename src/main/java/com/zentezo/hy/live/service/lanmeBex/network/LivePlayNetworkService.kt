@@ -37,7 +37,7 @@ class LivePlayNetworkService : LiveBaseNetworkService(), LiveIPlayNetworkService
     ) {
         mLiveFunModeRepository.requestLiveHeartbeatSelectGuest(liveId, operation, likeMomentStartTime, targetUserId)
             .subscribeOn(SchedulerProvider.scheduler())
-            .subscribe(object : LiveBaseObserver(this@LivePlayNetworkService) {
+            .subscribe(object : LiveBaseObserver<Any>(this@LivePlayNetworkService) {
                 override fun handleResponse(response: Any) {
                     callback.invoke(SeatResponseMapper.convertMomentSelectGuest(response as ResponseLiveFunModeLikeMomentSelectGuest))
                 }
@@ -55,7 +55,7 @@ class LivePlayNetworkService : LiveBaseNetworkService(), LiveIPlayNetworkService
     ) {
         mLiveFunModeRepository.requestLiveHeartbeatMomentSwitch(liveId, operation)
             .subscribeOn(SchedulerProvider.scheduler())
-            .subscribe(object : LiveBaseObserver(this@LivePlayNetworkService) {
+            .subscribe(object : LiveBaseObserver<Any>(this@LivePlayNetworkService) {
                 override fun handleResponse(response: Any) {
                     callback.invoke(SeatResponseMapper.convertMomentSwitch(response as ResponseLiveFunModeLikeMomentSwitch))
                 }
@@ -70,7 +70,7 @@ class LivePlayNetworkService : LiveBaseNetworkService(), LiveIPlayNetworkService
     override fun requestLiveClearCharm(liveId: Long, callback: (LiveClearCharmResponse) -> Unit) {
         mLiveFunModeRepository.requestLiveClearCharm(liveId)
             .subscribeOn(SchedulerProvider.scheduler())
-            .subscribe(object : LiveBaseObserver(this@LivePlayNetworkService) {
+            .subscribe(object : LiveBaseObserver<Any>(this@LivePlayNetworkService) {
                 override fun handleResponse(response: Any) {
                     callback.invoke(SeatResponseMapper.convertClearCharm(response as ResponseLiveFunModeClearCharm))
                 }

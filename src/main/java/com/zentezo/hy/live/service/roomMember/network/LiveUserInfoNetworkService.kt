@@ -78,7 +78,7 @@ class LiveUserInfoNetworkService : LiveBaseNetworkService(), LiveIUserInfoNetwor
     ) {
         mLiveUserCardModel.fetchLiveUserTargetInfo(fromUserId, targetUserId)
             .subscribeOn(SchedulerProvider.scheduler())
-            .subscribe(object : LiveBaseObserver(this@LiveUserInfoNetworkService) {
+            .subscribe(object : LiveBaseObserver<Any>(this@LiveUserInfoNetworkService) {
                 override fun handleResponse(response: Any) {
                     val targetInfo = response as ResponsePPUserTargetInfo
                     RxDB.query(SaveUserTargetInfoTask(targetInfo))
@@ -95,7 +95,7 @@ class LiveUserInfoNetworkService : LiveBaseNetworkService(), LiveIUserInfoNetwor
     ) {
         mLiveUserRepository.fetchLiveFollowUser(liveId, userId, operation)
             .subscribeOn(SchedulerProvider.scheduler())
-            .subscribe(object : LiveBaseObserver(this@LiveUserInfoNetworkService) {
+            .subscribe(object : LiveBaseObserver<Any>(this@LiveUserInfoNetworkService) {
                 override fun handleResponse(response: Any) {
                     callback?.invoke(LiveFollowUserConverter.toLiveFollowUserResponse(response as ResponsePPFollowUser))
                 }
@@ -125,7 +125,7 @@ class LiveUserInfoNetworkService : LiveBaseNetworkService(), LiveIUserInfoNetwor
     ) {
         mLiveUserCardModel.fetchLiveManageUser(targetId, targetType, targetUserId, operation)
             .subscribeOn(SchedulerProvider.scheduler())
-            .subscribe(object : LiveBaseObserver(this@LiveUserInfoNetworkService) {
+            .subscribe(object : LiveBaseObserver<Any>(this@LiveUserInfoNetworkService) {
                 override fun handleResponse(response: Any) {
                     val manageUser = response as ResponseManageUser
                     val managerResponse = LiveManagerUserResponse()
@@ -168,7 +168,7 @@ class LiveUserInfoNetworkService : LiveBaseNetworkService(), LiveIUserInfoNetwor
     ) {
         observable
             .subscribeOn(SchedulerProvider.scheduler())
-            .subscribe(object : LiveBaseObserver(this@LiveUserInfoNetworkService) {
+            .subscribe(object : LiveBaseObserver<Any>(this@LiveUserInfoNetworkService) {
                 override fun handleResponse(response: Any) {
                     val operation = response as ResponseLZPPKickUserOperation
                     val operationResponse = LiveKickUserOperationResponse()
@@ -186,7 +186,7 @@ class LiveUserInfoNetworkService : LiveBaseNetworkService(), LiveIUserInfoNetwor
     override fun fetchLiveKickedUserList(liveId: Long, callback: ((LiveKickUserListResponse?) -> Unit)?) {
         mLiveUserRepository.fetchLiveKickedUserList(liveId)
             .subscribeOn(SchedulerProvider.scheduler())
-            .subscribe(object : LiveBaseObserver(this@LiveUserInfoNetworkService) {
+            .subscribe(object : LiveBaseObserver<Any>(this@LiveUserInfoNetworkService) {
                 override fun handleResponse(response: Any) {
                     val kickedUsers = response as ResponseLZPPGetKickedUsers
                     val listResponse = LiveKickUserListResponse()
@@ -205,7 +205,7 @@ class LiveUserInfoNetworkService : LiveBaseNetworkService(), LiveIUserInfoNetwor
     override fun fetchLiveBanUserList(liveId: Long, callback: ((LiveRoomBanUserListResponse?) -> Unit)?) {
         mLiveUserRepository.fetchLiveBanUserList(liveId)
             .subscribeOn(SchedulerProvider.scheduler())
-            .subscribe(object : LiveBaseObserver(this@LiveUserInfoNetworkService) {
+            .subscribe(object : LiveBaseObserver<Any>(this@LiveUserInfoNetworkService) {
                 override fun handleResponse(response: Any) {
                     val banUsers = response as ResponseLZPPLiveRoomGetBanUserList
                     val listResponse = LiveRoomBanUserListResponse()
@@ -224,7 +224,7 @@ class LiveUserInfoNetworkService : LiveBaseNetworkService(), LiveIUserInfoNetwor
     ) {
         mLiveUserCardModel.fetchLiveEntertainmentAuthCards(userId)
             .subscribeOn(SchedulerProvider.scheduler())
-            .subscribe(object : LiveBaseObserver(this@LiveUserInfoNetworkService) {
+            .subscribe(object : LiveBaseObserver<Any>(this@LiveUserInfoNetworkService) {
                 override fun handleResponse(response: Any) {
                     val authCards = response as ResponsePPEntertainmentAuthCards
                     val cardsResponse = LiveEntertainmentAuthCardsResponse()
@@ -245,7 +245,7 @@ class LiveUserInfoNetworkService : LiveBaseNetworkService(), LiveIUserInfoNetwor
     override fun fetchMyFollowUserList(refresh: Boolean, callback: ((LiveMyFollowUserListResponse?) -> Unit)?) {
         mLiveFollowUserListModel.fetchMyFollowUserList(refresh)
             .subscribeOn(SchedulerProvider.scheduler())
-            .subscribe(object : LiveBaseObserver(this@LiveUserInfoNetworkService) {
+            .subscribe(object : LiveBaseObserver<Any>(this@LiveUserInfoNetworkService) {
                 override fun handleResponse(response: Any) {
                     callback?.invoke(response as LiveMyFollowUserListResponse)
                 }
@@ -281,7 +281,7 @@ class LiveUserInfoNetworkService : LiveBaseNetworkService(), LiveIUserInfoNetwor
     override fun fetchLiveUserPlus(userId: Long, callback: ((ResponsePPUserPlusInfo) -> Unit)?) {
         mLiveUserCardModel.fetchLiveUserPlus(userId)
             .subscribeOn(SchedulerProvider.scheduler())
-            .subscribe(object : LiveBaseObserver(this@LiveUserInfoNetworkService) {
+            .subscribe(object : LiveBaseObserver<Any>(this@LiveUserInfoNetworkService) {
                 override fun handleResponse(response: Any) {
                     val userPlusInfo = response as ResponsePPUserPlusInfo
                     RxDB.query(SaveUserPlusInfoTask(userPlusInfo))
