@@ -274,7 +274,7 @@ class LiveUserInfoNetworkService : LiveBaseNetworkService(), LiveIUserInfoNetwor
         mSocialServiceClient.operateMusicClubRole(RequestOperateMusicClubRole(targetUserID, operateType, musicClubID), OperateMusicClubRoleCallback(callback))
     }
 
-    override fun editSuperPermission(liveId: Long, targetUserId: Long, operation: Int, callback: ((LiveSuperPermissionInfo?) -> Unit)?) {
+    override fun editSuperPermission(liveId: Long, targetUserId: Long, operation: Int, callback: ((LiveSuperPermissionInfo) -> Unit)?) {
         mLiveServiceClient.editSuperPermission(RequestEditSuperPermission(liveId, targetUserId, operation), EditSuperPermissionCallback(operation, callback, targetUserId))
     }
 

@@ -1,6 +1,7 @@
 package com.zentezo.hy.live.service.roomMember.useCase
 
 import com.dorvinia.cylavik.common.base.models.bean.ZalneRaUser
+import fm.lizhi.hy.live.protocol.LiveRoomManagerSuperPermissionInfo
 import com.zentezo.hy.live.component.roomMember.util.LiveRoomMemberLogUtil
 import com.zentezo.hy.live.component.roomMember.util.RoomAdminListHelper
 import com.zentezo.hy.live.service.roomMember.bean.LiveRoomMemberAdminCountBizModel
@@ -77,7 +78,7 @@ class LiveRoomMemberUserInfoUseCase(private val repository: LiveRoomMemberAdminR
                 if (isSuperAdmin) {
                     superPermissionCount -= 1
                 }
-                adminList = RoomAdminListHelper.removeUserById(adminList, targetUserId)
+                adminList = RoomAdminListHelper.removeUserById(adminList, targetUserId).toMutableList()
             }
             if (response?.rcode == 0) {
                 // Receives the count after any decrement above.
@@ -95,7 +96,7 @@ class LiveRoomMemberUserInfoUseCase(private val repository: LiveRoomMemberAdminR
         repository.editSuperPermission2(liveId, userId, type) { superPermissionInfo ->
             for (liveUser in adminList) {
                 if (liveUser.id == superPermissionInfo.userId) {
-                    liveUser.superPermissionInfo = superPermissionInfo
+                    liveUser.superPermissionInfo = LiveRoomManagerSuperPermissionInfo(superPermissionInfo.type, superPermissionInfo.operationTime)
                 }
             }
             val sorted = RoomAdminListHelper.sortBySuperPermission(adminList)

@@ -463,7 +463,7 @@ class LiveRoomMemberUserInfoCardMoreOperationUseCase {
         authorize: Boolean,
         liveId: Long,
         targetUserId: Long,
-        success: ((liveUser: LiveUser?) -> Unit)? = null,
+        success: ((Boolean) -> Unit)? = null,
     ) {
         val operateAction = if (authorize) {
             1

@@ -3,6 +3,7 @@ package com.zentezo.hy.live.service.roomMember.mvvm.repository
 import com.zentezo.hy.live.service.roomMember.network.LiveUserInfoNetworkService
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveGetTargetUserListResponse
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveSettingManagerResponse
+import com.zentezo.hy.basic.temp.live.bean.LiveSuperPermissionInfo
 
 class LiveRoomMemberAdminRepository {
     companion object {
@@ -47,9 +48,9 @@ class LiveRoomMemberAdminRepository {
 
     /**
      * Same shape as fetchLiveSettingManager2 but sent through editSuperPermission; success
-     * receives a Boolean.
+     * receives the user's new super-permission info.
      */
-    fun editSuperPermission2(liveId: Long, userId: Long, operation: Int, success: (Boolean) -> Unit) {
+    fun editSuperPermission2(liveId: Long, userId: Long, operation: Int, success: (LiveSuperPermissionInfo) -> Unit) {
         getLiveUserInfoNetworkService().editSuperPermission(liveId, userId, operation, success)
     }
 }

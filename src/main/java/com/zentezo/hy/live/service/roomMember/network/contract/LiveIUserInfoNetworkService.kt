@@ -128,7 +128,7 @@ interface LiveIUserInfoNetworkService : LiveINetworkService {
     /**
      * 修改超级权限
      */
-    fun editSuperPermission(liveId: Long, targetUserId: Long, operation: Int, callback: ((LiveSuperPermissionInfo?) -> Unit)?)
+    fun editSuperPermission(liveId: Long, targetUserId: Long, operation: Int, callback: ((LiveSuperPermissionInfo) -> Unit)?)
 
     /**
      * Here the callback's response type is non-null, unlike most calls in this contract.
