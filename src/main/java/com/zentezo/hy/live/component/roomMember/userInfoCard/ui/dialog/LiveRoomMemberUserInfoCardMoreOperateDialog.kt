@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.ui.dialogs.SimpleBottomDialog
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.live.component.roomMember.userInfoCard.bean.LiveRoomMemberUserInfoCardMoreOperateContentItemBean
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomMemberUserInfoCardMoreOperateDialogBinding
@@ -53,7 +54,7 @@ class LiveRoomMemberUserInfoCardMoreOperateDialog(context: FragmentActivity) :
         }
     }
 
-    fun setData(data: List<LiveRoomMemberUserInfoCardMoreOperateContentItemBean>) {
+    fun setData(data: List<ItemBean>) {
         mBinding.operationView.setData(data)
     }
 

@@ -54,7 +54,7 @@ class LiveRoomMemberUserInfoCardMoreOperationRootView(context: Context, attrs: A
 
     init {
         binding.run {
-            click(llMoreOperation) {
+            click(container) {
                 onMoreOperationClick()
             }
         }
@@ -146,8 +146,7 @@ class LiveRoomMemberUserInfoCardMoreOperationRootView(context: Context, attrs: A
 
         // The confirmation dialog needs this view to be hosted in a FragmentActivity, or the cast
         // throws.
-        showDoubleButtonDialog(
-            context as FragmentActivity,
+        (context as FragmentActivity).showDoubleButtonDialog(
             dialogTitle,
             dialogContent,
             data.secondConfirmDialogCancelText.toString(),
@@ -195,7 +194,7 @@ class LiveRoomMemberUserInfoCardMoreOperationRootView(context: Context, attrs: A
                         }
                     }
                     5 -> {
-                        mMoreOperationUseCase.onClickRoomUserSettingOperate(
+                        mMoreOperationUseCase.onClickSuperManagerPermissionOperate(
                             mLiveUserInfoNetworkService,
                             data.isSettingMode,
                             liveId,
