@@ -68,7 +68,7 @@ class LiveRoomMemberUserInfoCardMoreOperationRootView(context: Context, attrs: A
 
     private val mLiveUserInfoPlatformService: LiveIUserInfoPlatformService by lazy {
         // This resolves lazily on first use and requires the context to be a FragmentActivity.
-        UserInfoPlatformServiceProvider.platformService
+        UserInfoPlatformServiceProvider
             .getActivityContract(context as FragmentActivity) as LiveIUserInfoPlatformService
     }
 
