@@ -255,7 +255,7 @@ class LiveRoomMemberUserInfoCardMoreOperationRootView(context: Context, attrs: A
     /**
      * 更新个人身份信息，包含是否为运营和管理员
      */
-    fun updatePrivilege(bean: BasicTempLiveUserPrivilegeBean) {
+    fun updatePrivilege(bean: BasicTempLiveUserPrivilegeBean?) {
         mMoreOperationUseCase.setUserPrivilegeBean(bean)
     }
 
@@ -267,7 +267,7 @@ class LiveRoomMemberUserInfoCardMoreOperationRootView(context: Context, attrs: A
         targetUserRole: UserRole,
         targetUserStatus: UserStatus,
         isOfficial: Boolean,
-        relationBizModel: CommonMusicClubRelationBizModel,
+        relationBizModel: CommonMusicClubRelationBizModel?,
     ) {
         mMoreOperationUseCase.updateAllItems(
             targetUserId,
