@@ -32,6 +32,7 @@ import com.zentezo.spider.core.SpiderCoreComponent
 import com.zentezo.spider.data.cache.contract.SpiderDataIKVCacheContract
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveRoomMemberUserInfoCardViewCardGroupBinding
+import com.zentezo.zalnera.ZalneRaBusiness.SimpleCloseFriendRelationInfo
 import effect2.EffectState
 import ui.util.ScreenUtils
 
@@ -230,7 +231,7 @@ class LiveRoomMemberUserInfoCardCardGroupView(context: Context, attrs: Attribute
      *
      * @param list
      */
-    fun addBuddyItem(userId: Long, list: List<*>, clickAction: String) {
+    fun addBuddyItem(userId: Long, list: List<SimpleCloseFriendRelationInfo>, clickAction: String) {
         val buddyData = LiveRoomMemberUserInfoCardCardGroupBuddyItemBean().apply {
             this.userId = userId
             this.buddies = list

@@ -1,6 +1,6 @@
 package com.zentezo.hy.live.component.roomMember.userInfoCard.ui.adapter.itemBean
 
-import com.zentezo.hy.live.component.roomMember.userInfoCard.network.model.LiveRoomMemberUserInfoCardBuddyItemBizModel
+import com.zentezo.zalnera.ZalneRaBusiness.SimpleCloseFriendRelationInfo
 
 // Card type 3: buddy card
 class LiveRoomMemberUserInfoCardCardGroupBuddyItemBean :
@@ -13,6 +13,6 @@ class LiveRoomMemberUserInfoCardCardGroupBuddyItemBean :
      * nothing.
      */
     var userId: Long = 0L
-    var buddies: List<LiveRoomMemberUserInfoCardBuddyItemBizModel>? = null
+    var buddies: List<SimpleCloseFriendRelationInfo>? = null
     var title: String? = null
 }

@@ -70,7 +70,7 @@ class LiveRoomMemberUserInfoCardCardGroupBuddyItemView constructor(
         }
         // An empty list is not passed on, so buddyAvatarList keeps its old data, but it is hidden.
         if (!isEmpty) {
-            binding.buddyAvatarList.data = itemBean.buddies
+            binding.buddyAvatarList.renderView(itemBean.buddies)
         }
         binding.containerLayout.click {
             ModuleServiceUtil.UserService.userModuleService.startUserPlusActivityWithDefaults(
