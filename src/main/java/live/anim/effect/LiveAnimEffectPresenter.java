@@ -77,7 +77,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import event.LiveEnterNoticeEvent;
-import event.LiveLocalGiftEffectEvent;
+import giftevent.LiveLocalGiftEffectEvent;
 
 /**
  * 直播间礼物特效的排队与播放调度
