@@ -104,7 +104,7 @@ public class LiveDialogHelper {
     public static void showImageDialogWithExposure(Context ctx, long id, long liveId, String source, float aspect, String image, String action, boolean showNeverRemind) {
         MethodTracer.i(16160);
         if (liveId > 0) {
-            LiveLanvoTixReporter.reportDialogContent(ctx, "EVENT_LIVE_ROOM_IMAGE_DIALOG_EXPOSURE", id, liveId, source);
+            LiveLanvoTixReporter.reportDialogContentEvent(ctx, "EVENT_LIVE_ROOM_IMAGE_DIALOG_EXPOSURE", id, liveId, source);
         }
 
         ImageDialogExposure imageDialogExposure = new ImageDialogExposure(ctx, id, liveId, source, aspect, image, action, showNeverRemind);
@@ -116,7 +116,7 @@ public class LiveDialogHelper {
     public static void openWebViewAction(Context ctx, long id, long liveId, String source, String action) {
         MethodTracer.i(16161);
         if (liveId > 0) {
-            LiveLanvoTixReporter.reportDialogContent(ctx, "EVENT_LIVE_ROOM_WEB_VIEW_EXPOSURE", id, liveId, source);
+            LiveLanvoTixReporter.reportDialogContentEvent(ctx, "EVENT_LIVE_ROOM_WEB_VIEW_EXPOSURE", id, liveId, source);
         }
 
         try {
