@@ -450,7 +450,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     public ViewStub viewStub;
     public TelephonyManager telephonyManager;
     public LiveLanmeBexCountDownToolFloatView countDownToolFloatView;
-    public PhoneCallStateListener phoneStateListener;
+    public LivePhoneStateListener phoneStateListener;
     public LiveRoomOperationFenvaNiaSwitchToolView fenvaNiaSwitchToolView;
     public int callState;
     public View overlayView;
