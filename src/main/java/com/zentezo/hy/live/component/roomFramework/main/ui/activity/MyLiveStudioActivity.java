@@ -307,7 +307,6 @@ import live.seating.IntWrapper;
 import live.seating.LiveFunNoData;
 import live.seating.SpeakerStateList;
 import app.live.event.LiveRoomOperationFenvaNiaPollResultEvent;
-import state.ChatStateHolder;
 import com.zentezo.hy.basic.ext.StringExtKt;
 import com.zentezo.hy.live.component.common.bean.LivePushAction;
 import com.zentezo.hy.live.component.roomChat.musicClub.event.LiveRoomChatMusicClubJoinSuccessEvent;
@@ -3501,7 +3500,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     /**
      * This is final and created with the activity, so it is non-null in onDestroy.
      */
-    public final ChatStateHolder chatStateHolder = new ChatStateHolder();
+    public final DisposableGroup chatStateHolder = new DisposableGroup();
 
     /**
      * Tears the room down. EventBus is unregistered before emojiMsgEditor is nulled, so
