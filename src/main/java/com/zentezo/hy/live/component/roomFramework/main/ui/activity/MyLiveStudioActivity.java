@@ -138,7 +138,6 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import io.reactivex.ObservableEmitter;
 import org.json.JSONObject;
-import account.LoginUserManager;
 import app.ui.ColorUtil;
 import live.dialog.LiveDialogHelper;
 import android.view.ViewGroup;
@@ -1170,7 +1169,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     public final void initDataPresenter() {
         MethodTracer.i(14293);
         long startTime = System.currentTimeMillis();
-        long opUserId = LoginUserManager.getInstance().getUserId();
+        long opUserId = SessionManager.getSessionHelper().getUserId();
         int liveType = 1;
         dataPresenter =
                 new LiveDataPresenter(startTime, mLiveId, opUserId, liveType, this);
