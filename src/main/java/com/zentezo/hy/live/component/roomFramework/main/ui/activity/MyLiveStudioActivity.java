@@ -251,7 +251,7 @@ import com.zentezo.hy.live.service.roomInfo.bean.LiveRoomInfoRankScrollInfoConte
 import com.zentezo.spider.dialog.alertDialog.util.SpiderDialogAlertDialogBuilder;
 import com.zentezo.spider.dialog.common.util.SpiderDialogUtil;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
-import event.DataEvent;
+import live.comment.LiveCommentItem;
 import java.util.Locale;
 import android.content.IntentFilter;
 import android.graphics.Color;
@@ -3062,8 +3062,8 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
      * EventBus，点击评论中的用户进行 @
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAtClickEvent(DataEvent event) {
-        // Every DataEvent on the bus lands here, and its data is cast to LiveComment. Events
+    public void onAtClickEvent(LiveCommentItem event) {
+        // Every LiveCommentItem on the bus lands here, and its data is cast to LiveComment. Events
         // carrying another data type would throw here; null data is skipped.
         LiveComment comment = (LiveComment) event.data;
         if (comment != null) {

@@ -5537,7 +5537,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public void onAtClickEvent(LiveCommentItem item) {
         MethodTracer.i(14794);
         // The cast throws if the item holds another comment type; a null comment is ignored.
-        LiveComment comment = (LiveComment) item.comment;
+        LiveComment comment = (LiveComment) item.data;
         if (comment != null) {
             addAtUserToComment(comment.user, comment.isAnonymous(), comment.anonymousUserInfo);
         }
