@@ -168,7 +168,7 @@ import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
 import platform.LivePlatformService;
 import popup.LizhiHandlePopShowResultEvent;
 import app.protocol.zalnera.FollowUserRequest;
-import reqresp.FollowUserReqResp;
+import app.netpacket.Op12340Packet;
 import app.request.FollowUserScene;
 import io.reactivex.Observable;
 import schedulers.IoSchedulers;
@@ -1778,9 +1778,9 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                     MethodTracer.o(14133);
                     return;
                 }
-                FollowUserReqResp reqResp = followScene.reqResp;
+                Op12340Packet reqResp = followScene.request;
                 if (reqResp != null) {
-                    ZalneRaBusiness.ResponsePPFollowUser response = reqResp.getResponse().pbResp;
+                    ZalneRaBusiness.ResponsePPFollowUser response = reqResp.typedResponse().response;
                     if (response != null) {
                         PromptUtil.getInstance().showPrompt(response.getPrompt(), this);
                     }
@@ -1788,13 +1788,13 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 // The prompt above is shown on success and failure alike. Only the state refresh,
                 // the follow event and the popup callback depend on success with rcode 0.
                 if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
-                    ZalneRaBusiness.ResponsePPFollowUser response = this.request.reqResp.getResponse().pbResp;
-                    FollowUserRequest followRequest = (FollowUserRequest) this.request.reqResp.getRequest();
+                    ZalneRaBusiness.ResponsePPFollowUser response = this.request.request.typedResponse().response;
+                    FollowUserRequest followRequest = (FollowUserRequest) this.request.request.getRequest();
                     if (response.getRcode() == 0) {
                         refreshFollowState();
                         if (followRequest != null) {
                             Logz.tag("followGuide").i("follow result followUserId=" + targetUid);
-                            EventBus.getDefault().post(new JockeyMatcher(targetUid, followRequest.operation));
+                            EventBus.getDefault().post(new JockeyMatcher(targetUid, followRequest.type));
                         }
                         getPopupManager().refreshAnnouncedPopup();
                     }
