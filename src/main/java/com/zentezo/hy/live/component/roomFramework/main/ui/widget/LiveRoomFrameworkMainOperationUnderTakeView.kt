@@ -78,7 +78,7 @@ class LiveRoomFrameworkMainOperationUnderTakeView : ConstraintLayout {
         operationUnderTakeContract?.let {
             // Presenter is set again on every event, so the use case always uses the current
             // contract's presenter.
-            mSendGiftUseCase.presenter = it.getLiveGiftShowPresenter()
+            mSendGiftUseCase.setGiftShowPresenter(it.getLiveGiftShowPresenter())
             mSendGiftUseCase.sendGiftWithCallback(
                 event.njUserId,
                 event.liveId,
@@ -87,12 +87,12 @@ class LiveRoomFrameworkMainOperationUnderTakeView : ConstraintLayout {
                 event.giftPrice,
                 event.interactionName,
                 event.giftReceiveStatus,
-                successCallback = {
+                oSendGiftBalanceNotEnoughCall = {
                     MethodTracer.i(732)
                     if (context is Activity) {
                         // Recharge needs an Activity; with any other context this callback does
                         // nothing.
-                        PaymentCenter.startRecharge(context as Activity, "send_gift")
+                        PaymentCenter.openRechargeForActivity(context as Activity, "send_gift")
                     }
                     MethodTracer.o(732)
                 }
