@@ -212,9 +212,9 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
 
         // 配置网格项的间距
         LtRcvGridLayoutSpanOption.Builder(mBinding.rcvInfoRoomLabel, 3)
-            .setVerticalSpacing(10f)
-            .setHorizontalSpacing(10f)
-            .attach()
+            .verticalMargin(10f)
+            .horizontalMargin(10f)
+            .addItemDecoration()
 
         // 创建并设置适配器
         labelAdapter = LzMultipleItemAdapter(
@@ -461,10 +461,10 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
             if (data.isNotEmpty()) {
                 for (bean in data) {
                     // 判断该标签是否被选中
-                    if (bean.getSelected()) {
+                    if (bean.selected) {
                         // 获取选中标签的 id 和 label 的值
-                        selectedId = bean.getId()
-                        selectedLabel = bean.getLabel() ?: ""
+                        selectedId = bean.id
+                        selectedLabel = bean.label ?: ""
                         break
                     }
                 }
