@@ -85,7 +85,7 @@ class LiveInviteUserItemProvider(private val mode: Int, private val onUserClick:
         // Invite button styling depends on whether the invitation was sent
         if (mode == 1) {
             ShapeUtils.getShape(0)
-                .setSolidColor(
+                .setSolidColorRes(
                     if (bean.sentSuccess) {
                         R.color.color_19875aff
                     } else {
@@ -144,8 +144,8 @@ class LiveInviteUserItemProvider(private val mode: Int, private val onUserClick:
                             R.color.transparent
                         }
                     )
-                holder.backgroundResource = R.id.llAge, R.drawable.base_bg_userhome_gender_and_age
-                holder.setText(
+                holder.setBackgroundRes(R.id.llAge, R.drawable.base_bg_userhome_gender_and_age)
+                holder.setTextRes(
                     R.id.iconGender,
                     R.string.live_user_gender_male
                 )
@@ -159,8 +159,8 @@ class LiveInviteUserItemProvider(private val mode: Int, private val onUserClick:
                             R.color.transparent
                         }
                     )
-                holder.backgroundResource = R.id.llAge, R.drawable.base_bg_user_gender_and_age_girl
-                holder.setText(
+                holder.setBackgroundRes(R.id.llAge, R.drawable.base_bg_user_gender_and_age_girl)
+                holder.setTextRes(
                     R.id.iconGender,
                     R.string.live_user_gender_female
                 )
