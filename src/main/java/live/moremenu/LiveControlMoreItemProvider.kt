@@ -48,7 +48,7 @@ class LiveControlMoreItemProvider : ItemProvider() {
         return matched
     }
 
-    override fun create(inflater: View, parent: ViewGroup): BaseViewHolder<*> {
+    override fun create(inflater: View, parent: ViewGroup): BaseViewHolder {
         MethodTracer.i(5653)
         val holder = newViewHolder(inflater, parent)
         MethodTracer.o(5653)
@@ -144,7 +144,7 @@ class LiveControlMoreItemProvider : ItemProvider() {
             // Launch station exposure also needs a non-empty name.
             if (item.clickCobub == "EVENT_LAUNCH_STATION" && !launchStationExposed) {
                 launchStationExposed = true
-                RoomLanvoTix.reportSpecialPlayExposure(roomId.toString())
+                RoomLanvoTix.reportFeaturePlayLauncherExposure(roomId.toString())
 
             }
         }
@@ -153,18 +153,18 @@ class LiveControlMoreItemProvider : ItemProvider() {
             if ("EVENT_LIVE_LIVEHOME_NOBLE_SYSTEM" == item.clickCobub && !nobleSystemExposed) {
                 nobleSystemExposed = true
                 // 贵族入口曝光
-                RoomLanvoTix.reportNobleExposure(roomId.toString())
+                RoomLanvoTix.reportNobleEntranceExposure(roomId.toString())
             }
 
             if ("EVENT_LIVE_LIVEHOME_TACIT_GIFT" == item.clickCobub && !tacitGiftExposed) {
                 tacitGiftExposed = true
-                RoomLanvoTix.reportScepterExposure(roomId.toString())
+                RoomLanvoTix.reportTacitScepterEntranceExposure(roomId.toString())
             }
 
             if ("EVENT_LIVE_LIVEHOME_AI_GIFT" == item.clickCobub && !aiGiftExposed) {
                 aiGiftExposed = true
                 // AI 礼物入口曝光
-                RoomLanvoTix.reportAiGiftExposure(roomId.toString())
+                RoomLanvoTix.reportAiGiftEntranceExposure(roomId.toString())
             }
         }
         MethodTracer.o(5649)
