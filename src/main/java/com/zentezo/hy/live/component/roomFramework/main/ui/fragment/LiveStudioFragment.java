@@ -1610,7 +1610,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public boolean isAnimating;
     public boolean isKeyboardVisible;
     public DisposableGroup disposableGroup;
-    public final ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener2;
+    public ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener2;
 
     private void startUserInfoCardActivity(long userId, LiveRoomFrameworkAnonymousUserInfoBizModel model) {
         MethodTracer.i(14820);
@@ -1730,7 +1730,7 @@ public class LiveStudioFragment extends BaseFragment implements
         if (LiveLanmeBexVoteDataManager.get().isVoting() && this.votePanelView != null) {
             ILiveFunSeatContainerLayout seatContainer = this.funSeatContainer;
             if (seatContainer instanceof View) {
-                ((View) seatContainer).getViewTreeObserver().addOnGlobalLayoutListener(this.globalLayoutListener2);
+                ((View) seatContainer).getViewTreeObserver().addOnGlobalLayoutListener(this.votePanelLayoutListener);
             }
         }
         MethodTracer.o(14703);
@@ -1976,7 +1976,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // The instanceof test already rejects null. Removal is attempted even if
         // addSeatingVoteLayoutListener never added the listener.
         if (seatContainer != null && seatContainer instanceof View) {
-            ((View) seatContainer).getViewTreeObserver().removeOnGlobalLayoutListener(this.globalLayoutListener2);
+            ((View) seatContainer).getViewTreeObserver().removeOnGlobalLayoutListener(this.votePanelLayoutListener);
         }
         MethodTracer.o(14854);
     }
@@ -3953,7 +3953,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public StudioEventHandler studioEventHandler;
     public long enterTime;
     public DisposableGroup disposables;
-    public final ViewTreeObserver.OnGlobalLayoutListener rootLayoutListener;
+    public ViewTreeObserver.OnGlobalLayoutListener rootLayoutListener;
 
     public void showApplyMicTips() {
         MethodTracer.onMethodEnter(14655);
