@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import app.common.Logger2;
 import lib.common.core.service.model.live.bean.LiveActivityItem;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import lib.platform.service.framework.provider.impl.manager.ServiceManager;
+import pendantcache.LivePendantCache;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class LiveActivitiesView {
         // is sent.
         if (mLivenPendantPlatformNetService == null && activityRef.get() != null) {
             if (activityRef.get() instanceof FragmentActivity) {
-                mLivenPendantPlatformNetService = (LiveIRoomPendantPlatformService) ServiceManager.platformProvider.getPlatformService((FragmentActivity) activityRef.get());
+                mLivenPendantPlatformNetService = (LiveIRoomPendantPlatformService) LivePendantCache.INSTANCE.getActivityContract((FragmentActivity) activityRef.get());
             }
         }
         Logz.i(TAG).i("mLivenPendantPlatformNetService is null ? %s", mLivenPendantPlatformNetService == null);

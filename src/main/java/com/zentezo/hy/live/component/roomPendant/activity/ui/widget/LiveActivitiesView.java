@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 import app.common.Logger2;
 import common.StringUtils;
 
-import serviceprovider.ItemTypeRegistry;
+import pendantcache.LivePendantCache;
 
 public class LiveActivitiesView {
     public final String tag = "LiveActivitiesManager";
@@ -188,8 +188,8 @@ public class LiveActivitiesView {
         Logz.tag("LiveActivitiesManager")
                 .d("liveActivitysView requestLiveOperationActivitys(%d, %d)", liveId, activitiesType);
         if (null == platformService && activityRef.get() != null && activityRef.get() instanceof FragmentActivity) {
-            platformService = (LiveIRoomPendantPlatformService) ItemTypeRegistry.mediaCapturer
-                    .engine((FragmentActivity) activityRef.get());
+            platformService = (LiveIRoomPendantPlatformService) LivePendantCache.INSTANCE
+                    .getActivityContract((FragmentActivity) activityRef.get());
         }
         Logz.tag("LiveActivitiesManager").i("mLivenPendantPlatformNetService is null ? %s",
                 platformService == null);
