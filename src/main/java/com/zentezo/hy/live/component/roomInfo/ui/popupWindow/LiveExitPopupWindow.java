@@ -33,8 +33,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
-import internal.ui.widget.animation.interpolator.spring.SpringInterpolator;
-import internal.platform.foundation.monitor.click.tracker.AppExitHelper;
+import android.view.animation.OvershootInterpolator;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import internal.platform.common.live.component.room.ui.adapter.binder.LiveCardBinder;
@@ -222,7 +222,7 @@ public class LiveExitPopupWindow extends PopupWindow implements LiveMoreRecommen
         int id = view.getId();
         // The click is still tracked when no listener is set. Only the dispatch is skipped.
         if (listener == null) {
-            AppExitHelper.trackClick((Object) view, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+            CobraClickReport.reportSafely((Object) view, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
             MethodTracer.exit(110222);
             return;
         }
@@ -237,7 +237,7 @@ public class LiveExitPopupWindow extends PopupWindow implements LiveMoreRecommen
         } else if (id == R.id.llMini) {
             listener.onMinimizeClick(view);
         }
-        AppExitHelper.trackClick((Object) view, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
+        CobraClickReport.reportSafely((Object) view, SystemClock.elapsedRealtime() - elapsedRealtime, 0);
         MethodTracer.exit(110222);
     }
 
@@ -259,7 +259,7 @@ public class LiveExitPopupWindow extends PopupWindow implements LiveMoreRecommen
         ObjectAnimator moveIn = ObjectAnimator.ofFloat(getContentView(), "translationX", getWidth(), 0f);
         AnimatorSet enter = new AnimatorSet();
         enter.setDuration(500);
-        enter.setInterpolator(new SpringInterpolator(1.5F));
+        enter.setInterpolator(new OvershootInterpolator(1.5F));
         enter.playTogether(moveIn);
         enter.start();
         MethodTracer.exit(110206);

@@ -36,7 +36,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 
 import live.invite.SvgaWaveItemBinder;
 
-import anim.OvershootInterpolator2;
+import android.view.animation.OvershootInterpolator;
 
 import ui.util.ScreenUtils;
 
@@ -372,7 +372,7 @@ public class LiveMorePanelPopupWindow extends PopupWindow implements LiveMoreRec
         ObjectAnimator slideIn = ObjectAnimator.ofFloat(getContentView(), "translationX", getWidth(), 0f);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setDuration(500);
-        animatorSet.setInterpolator(new OvershootInterpolator2(1.5f));
+        animatorSet.setInterpolator(new OvershootInterpolator(1.5f));
         animatorSet.playTogether(slideIn);
         animatorSet.start();
         MethodTracer.o(15709);
