@@ -37,7 +37,7 @@ import android.view.animation.OvershootInterpolator;
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import internal.platform.common.live.component.room.ui.adapter.binder.LiveCardBinder;
+import live.invite.SvgaWaveItemBinder;
 import internal.platform.network.model.live.recommend.data.LiveRecommendData;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class LiveExitPopupWindow extends PopupWindow implements LiveMoreRecommen
     public FontTextView lockIcon;
 
     public RecyclerView recyclerView;
-    public LiveCardBinder cardBinder;
+    public SvgaWaveItemBinder cardBinder;
     public LZMultiTypeAdapter adapter;
     public List<Item> cards = new ArrayList<>();
     public LinearLayoutManager layoutManager;
@@ -314,7 +314,7 @@ public class LiveExitPopupWindow extends PopupWindow implements LiveMoreRecommen
         loadingView = rootview.findViewById(R.id.loading_view);
         refreshLayout = rootview.findViewById(R.id.refreshLayout);
 
-        cardBinder = new LiveCardBinder(this,
+        cardBinder = new SvgaWaveItemBinder(this,
                 Color.parseColor("#1AFFFFFF"),
                 R.color.white,
                 R.color.white_40,
