@@ -464,7 +464,7 @@ public class LiveModuleServiceImpl implements ILiveModuleService {
     @Override
     public AnimFont getFontConfigFromStorage(BasicEffectRdsBasicInfoOrm rdsBasicInfoOrm, long fontId) {
         MethodTracer.i(13447);
-        AnimFont animFont = AppCore.getAccountStorage() != null ? AppCore.getAccountStorage().getAnimFontStorage().getAnimFont(fontId) : null;
+        AnimFont animFont = AppCore.getAccountStorage() != null ? AppCore.getAccountStorage().getAnimFontStorage().getFont(fontId) : null;
         if (animFont == null) {
             LiveAnimEffectPaksSceneManager.getInstance().requestConfig();
             LiveGiftEffectConfigManager.get().fetchLiveEffectConfig(LiveEffectRdsBasicInfo.Companion.from(rdsBasicInfoOrm), String.valueOf(fontId));
