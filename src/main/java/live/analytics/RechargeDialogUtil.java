@@ -2,6 +2,8 @@ package live.analytics;
 
 import android.content.Context;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.buried.BasicLanvoTixServiceManager;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
@@ -140,7 +142,7 @@ public class RechargeDialogUtil {
       // The source is copied to a final local so the Runnable captures the value after the
       // noble-gift override.
       final int trackSource = source;
-      CommonDialog dialog = CommonDialog.createConfirmDialogWithOptions(activity, activity.getResources().getString(R.string.recharge_pay_title), activity.getResources().getString(R.string.recharge_pay_content), activity.getResources().getString(R.string.cancel), null, activity.getResources().getString(R.string.recharge_pay_confirm), new Runnable() {
+      DialogFragment dialog = CommonDialog.createConfirmDialogWithOptions(activity, activity.getResources().getString(R.string.recharge_pay_title), activity.getResources().getString(R.string.recharge_pay_content), activity.getResources().getString(R.string.cancel), null, activity.getResources().getString(R.string.recharge_pay_confirm), new Runnable() {
          @Override
          public void run() {
             MethodTracer.i(15402);
