@@ -45,7 +45,7 @@ public class LiveChatListModel extends BaseModel implements LiveChatListContract
     }
 
     @Override
-    public Observable<List<LZModelsPtlbuf.generalCommentProperty>> checkImageComment(List<String> commentPictures) {
+    public Observable<List<LZModelsPtlbuf.generalCommentProperty>> checkImageComment(List<Long> commentPictures) {
         // Each subscription sends a new SyncLiveCommentsTask for the given pictures.
         MethodTracer.onMethodEnter(16863);
         Observable<List<LZModelsPtlbuf.generalCommentProperty>> observable = Observable
@@ -137,7 +137,7 @@ public class LiveChatListModel extends BaseModel implements LiveChatListContract
      * emitted only for rcode 0 with a non-empty list. Other valid responses complete with no item,
      * and invalid ones emit nothing.
      */
-    public final void requestCommentProperties(List<String> commentPictures, ObservableEmitter<List<LZModelsPtlbuf.generalCommentProperty>> emitter) {
+    public final void requestCommentProperties(List<Long> commentPictures, ObservableEmitter<List<LZModelsPtlbuf.generalCommentProperty>> emitter) {
         MethodTracer.onMethodEnter(16866);
         SyncLiveCommentsTask scene = new SyncLiveCommentsTask(liveId, commentPictures);
         SessionHolder.getSessionManager().addEndListener(4609, new ResponseCallback(scene, this) {
