@@ -14,13 +14,13 @@ import com.zentezo.hy.live.component.common.ui.adapter.viewHolder.LiveViewHolder
 
 import me.drakeet.multitype.Item;
 
-import adapter.ItemViewBinder;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Base binder for list items whose views are wrapped in LiveViewHolder. Subclasses supply the view
  * and may override the click hooks.
  */
-public abstract class LiveItemBinder extends ItemViewBinder {
+public abstract class LiveItemBinder extends ItemViewBinder<Item, RecyclerView.ViewHolder> {
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, Item item) {
       MethodTracer.i(13495);
