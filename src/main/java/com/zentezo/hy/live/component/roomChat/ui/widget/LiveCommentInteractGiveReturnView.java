@@ -21,7 +21,7 @@ import com.zentezo.hy.live.service.roomChat.bean.LiveCommentInteractGiveReturnBe
 import com.dorvinia.cylavik.livebusiness.R;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.shared.infra.common.router.ActionHost;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 
 import kotlin.text.StringsKt;
 
@@ -89,7 +89,7 @@ public final class LiveCommentInteractGiveReturnView extends ConstraintLayout {
                     if (action.type == 2690 && action.userId <= 0) {
                         action.userId = this.toUserId;
                     }
-                    IActionService actionService = ActionHost.ActionDispatcher.actionService;
+                    IActionService actionService = ModuleServiceUtil.HostService.actionService;
                     // With no action service registered the click is silently dropped.
                     if (actionService != null) {
                         actionService.action(action, getContext());

@@ -19,7 +19,7 @@ import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager;
 import com.zentezo.hy.live.service.roomChat.bean.LiveCommentInteractGiveReturnBean;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import app.base.common.core.service.provider.ServiceProviders;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import o.k2.v.c0;
@@ -121,7 +121,7 @@ public final class LiveCommentInteractGiveReturnView extends ConstraintLayout {
                     parseJson.userId = this.toUserId;
                 }
                 if (parseJson != null) {
-                    IActionService actionService = ServiceProviders.actionService;
+                    IActionService actionService = ModuleServiceUtil.HostService.actionService;
                     if (actionService != null) {
                         actionService.action(parseJson, getContext());
                     }
