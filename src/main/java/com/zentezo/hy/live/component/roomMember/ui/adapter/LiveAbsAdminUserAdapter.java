@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.core.common.basic.ui.adapter.holder.ViewHolderHelper;
+import app.viewholder.ViewHolder;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public abstract class LiveAbsAdminUserAdapter<T> extends BaseRecylerAdapter {
     }
 
     @Override
-    public View onCreateItemView(ViewGroup parent, int viewType) {
+    public View createItemView(ViewGroup parent, int viewType) {
         MethodTracer.start(101174);
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.live_view_jockey_manager_user_list_item, parent, false);
         MethodTracer.end(101174);
@@ -56,7 +56,7 @@ public abstract class LiveAbsAdminUserAdapter<T> extends BaseRecylerAdapter {
     }
 
     @Override
-    public void onBindItem(ViewHolderHelper vh, int position, Object info) {
+    public void bindItemView(ViewHolder vh, int position, Object info) {
         MethodTracer.start(101175);
 
         CircleImageView imageView = (CircleImageView) vh.getView(R.id.iv_live_manager_avatar);
@@ -69,9 +69,9 @@ public abstract class LiveAbsAdminUserAdapter<T> extends BaseRecylerAdapter {
         bindNickname((T) info, textView);
         bindPermissionIcon((T) info, ivRecommendCardPermission);
 
-        vh.getItemView().setOnClickListener(v -> {
+        vh.getRootView().setOnClickListener(v -> {
             MethodTracer.start(101180);
-            onItemClick(vh.getItemView(), (T) info);
+            onItemClick(vh.getRootView(), (T) info);
             MethodTracer.end(101180);
         });
 
@@ -89,23 +89,23 @@ public abstract class LiveAbsAdminUserAdapter<T> extends BaseRecylerAdapter {
 
 
     /**
-     * All binds go through onBindHolder, so the delete handler is attached on every bind. Every
+     * All binds go through bindItem, so the delete handler is attached on every bind. Every
      * holder must be an RVHolder.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MethodTracer.start(101177);
-        onBindHolder((RVHolder) viewHolder, position);
+        bindItem((RVHolder) viewHolder, position);
         MethodTracer.end(101177);
     }
 
     @Override
-    public void onBindHolder(RVHolder vh, int position) {
+    public void bindItem(RVHolder vh, int position) {
         MethodTracer.start(101176);
         // The base bind runs first. The delete handler is then attached to the recycled view,
         // replacing the one left from the previous item.
-        super.onBindHolder(vh, position);
-        vh.getHelper().getView(R.id.flDeleteRoomManagerPermission).setOnClickListener(v -> {
+        super.bindItem(vh, position);
+        vh.getBinding().getView(R.id.flDeleteRoomManagerPermission).setOnClickListener(v -> {
             MethodTracer.start(101178);
             // The layout position is read at click time, so removals since the bind are taken into
             // account. It is NO_POSITION (-1) once the holder is detached, and such clicks are

@@ -10,8 +10,8 @@ import com.dorvinia.cylavik.livebusiness.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.core.common.basic.module.ActionHost;
-import app.core.common.basic.image.loader.engine.ImageLoader;
+import com.zentezo.hy.basic.router.ModuleServiceUtil;
+import com.dorvinia.cylavik.library.LZImageLoader;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class LiveAdminUserAdapter extends LiveAbsAdminUserAdapter<ZalneRaUser> {
     public void onItemClick(View view, ZalneRaUser userInfo) {
         MethodTracer.start(94870);
         // Opens the profile for the tapped user's id, with an empty second argument.
-        ActionHost.Services.userService.startUserPlusActivity(userInfo.id, "");
+        ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(userInfo.id, "");
         MethodTracer.end(94870);
     }
 
@@ -58,7 +58,7 @@ public class LiveAdminUserAdapter extends LiveAbsAdminUserAdapter<ZalneRaUser> {
         MethodTracer.start(94867);
         // When there is no portrait, no image load is started.
         if (imageView != null && userInfo != null && userInfo.portrait != null) {
-            ImageLoader.getInstance().loadUrl(userInfo.portrait).into(imageView);
+            LZImageLoader.getInstance().displayImage(userInfo.portrait, imageView);
         }
         MethodTracer.end(94867);
     }
