@@ -12,8 +12,8 @@ import org.json.JSONObject;
 
 /**
  * Every method is bracketed by MethodTracer.i and MethodTracer.o with the same id, for example
- * 12407. Ids with the prefix EE go to elementExposure, AC to appClick and VS to viewScreen. Keep
- * the prefix matching the call when adding events.
+ * 12407. Ids with the prefix EE go to trackElementExposure, AC to trackAppClick and VS to
+ * trackViewScreen. Keep the prefix matching the call when adding events.
  */
 public final class LivePendantLanvoTixReporter implements LiveIPendantLanvoTixContract {
 
@@ -26,7 +26,7 @@ public final class LivePendantLanvoTixReporter implements LiveIPendantLanvoTixCo
       builder.setTitle("房间");
       builder.setPageBusinessId(String.valueOf(pageBusinessId));
       builder.setElementName("置顶公屏");
-      SpiderLanvoTixManager.elementExposure(manager, builder.getJsonObject(), false, 2, null);
+      manager.trackElementExposure(builder.getJsonObject(), true);
       MethodTracer.o(12407);
    }
 
@@ -45,7 +45,7 @@ public final class LivePendantLanvoTixReporter implements LiveIPendantLanvoTixCo
          // builder's fields. put can throw a checked JSONException, which sneakyThrow passes on
          // unwrapped.
          jsonObject.put("toUserId", String.valueOf(toUserId));
-         SpiderLanvoTixManager.elementExposure(manager, jsonObject, false, 2, null);
+         manager.trackElementExposure(jsonObject, true);
          MethodTracer.o(12411);
       } catch (Throwable thrown) {
          // This rethrows the original throwable unchanged, so callers see the JSONException itself
@@ -69,7 +69,7 @@ public final class LivePendantLanvoTixReporter implements LiveIPendantLanvoTixCo
          builder.setTitle("房间");
          JSONObject jsonObject = builder.getJsonObject();
          jsonObject.put("toUserId", String.valueOf(toUserId));
-         SpiderLanvoTixManager.appClick(manager, jsonObject, false, 2, null);
+         manager.trackAppClick(jsonObject, true);
          MethodTracer.o(12412);
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
@@ -86,7 +86,7 @@ public final class LivePendantLanvoTixReporter implements LiveIPendantLanvoTixCo
       builder.setTitle("房间");
       JSONObject jsonObject = builder.getJsonObject();
       jsonObject.put("toUserId", String.valueOf(toUserId));
-      SpiderLanvoTixManager.elementExposure(manager, jsonObject, false, 2, null);
+      manager.trackElementExposure(jsonObject, true);
       MethodTracer.o(12410);
    }
 
@@ -98,7 +98,7 @@ public final class LivePendantLanvoTixReporter implements LiveIPendantLanvoTixCo
       builder.setExclusiveId("VS2023090602");
       builder.setTitle("气泡微弹窗");
       builder.setPageBusinessId(String.valueOf(pageBusinessId));
-      SpiderLanvoTixManager.viewScreen(manager, builder.getJsonObject(), false, 2, null);
+      manager.trackViewScreen(builder.getJsonObject(), true);
       MethodTracer.o(12405);
    }
 
@@ -111,7 +111,7 @@ public final class LivePendantLanvoTixReporter implements LiveIPendantLanvoTixCo
       builder.setElementName("口令挂件");
       builder.setTitle("房间");
       builder.setPageBusinessId(String.valueOf(pageBusinessId));
-      SpiderLanvoTixManager.appClick(manager, builder.getJsonObject(), false, 2, null);
+      manager.trackAppClick(builder.getJsonObject(), true);
       MethodTracer.o(12409);
    }
 
@@ -124,7 +124,7 @@ public final class LivePendantLanvoTixReporter implements LiveIPendantLanvoTixCo
       builder.setTitle("房间");
       builder.setPageBusinessId(String.valueOf(pageBusinessId));
       builder.setElementName("口令挂件");
-      SpiderLanvoTixManager.elementExposure(manager, builder.getJsonObject(), false, 2, null);
+      manager.trackElementExposure(builder.getJsonObject(), true);
       MethodTracer.o(12406);
    }
 
@@ -137,7 +137,7 @@ public final class LivePendantLanvoTixReporter implements LiveIPendantLanvoTixCo
       builder.setElementName("一键发送");
       builder.setTitle("气泡微弹窗");
       builder.setPageBusinessId(String.valueOf(pageBusinessId));
-      SpiderLanvoTixManager.appClick(manager, builder.getJsonObject(), false, 2, null);
+      manager.trackAppClick(builder.getJsonObject(), true);
       MethodTracer.o(12408);
    }
 
@@ -194,7 +194,7 @@ public final class LivePendantLanvoTixReporter implements LiveIPendantLanvoTixCo
          builder.setPageBusinessId(String.valueOf(pageBusinessId));
       }
 
-      SpiderLanvoTixManager.elementExposure(manager, builder.getJsonObject(), false, 2, null);
+      manager.trackElementExposure(builder.getJsonObject(), true);
       MethodTracer.o(12413);
    }
 
