@@ -13,8 +13,6 @@ import android.widget.FrameLayout
 
 import androidx.core.content.ContextCompat
 
-import background.BackgroundSchedulers
-
 import com.zentezo.hy.basic.common.util.BasicBitmapUtil
 import com.zentezo.hy.basic.ext.hide
 import com.zentezo.hy.basic.ext.isVisible
@@ -38,17 +36,17 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 import kotlin.jvm.JvmOverloads
 
-import mainthread.MainThreadSchedulers
-
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import io.reactivex.Observable as RxObservable
 
-import rxlife.RxLifeManager
+import app.disposable.DisposableGroup
 
-import rxobserver.RxLifeObserver
+import app.rx.util.CallbackObserver
+
+import scheduler.SchedulerProvider
 
 class LiveRoomFrameworkBgView @JvmOverloads constructor(
     context: Context,
@@ -61,7 +59,7 @@ class LiveRoomFrameworkBgView @JvmOverloads constructor(
     private val logTag = "LiveRoomFrameworkBgView"
     private var binding: LiveViewRoomBackgroundBinding
 
-    private val mRxLifeManager by lazy { RxLifeManager() }
+    private val mRxLifeManager by lazy { DisposableGroup() }
     private val mApplication: Application by lazy { context.applicationContext as Application }
     /**
      * Finished fades remove themselves from this list, and cancel() during the detach loop does
@@ -217,11 +215,11 @@ class LiveRoomFrameworkBgView @JvmOverloads constructor(
                 // reaches the view once it is detached.
                 RxObservable.just(bitmap)
                     .map { loadedBitmap -> loadedBitmap }
-                    .subscribeOn(BackgroundSchedulers.worker())
+                    .subscribeOn(SchedulerProvider.io())
                     .observeOn(
-                        MainThreadSchedulers.mainThread()
+                        SchedulerProvider.mainThread()
                     )
-                    .subscribe(object : RxLifeObserver<Bitmap>(mRxLifeManager) {
+                    .subscribe(object : CallbackObserver<Bitmap>(mRxLifeManager) {
                         override fun onNext(bitmap: Bitmap) {
                             changeBgPictureMode(1)
                             binding.ivStaticBg?.setImageBitmap(bitmap)
@@ -263,11 +261,11 @@ class LiveRoomFrameworkBgView @JvmOverloads constructor(
                         2
                     )
                 }
-                .subscribeOn(BackgroundSchedulers.worker())
+                .subscribeOn(SchedulerProvider.io())
                 .observeOn(
-                    MainThreadSchedulers.mainThread()
+                    SchedulerProvider.mainThread()
                 )
-                .subscribe(object : RxLifeObserver<Bitmap>(mRxLifeManager) {
+                .subscribe(object : CallbackObserver<Bitmap>(mRxLifeManager) {
                     override fun onNext(zipBitmap: Bitmap) {
                         Logz.tag(logTag).i("setDefaultBgPicture use zoomedBitmap")
                         if (!zipBitmap.isRecycled) {
@@ -296,7 +294,7 @@ class LiveRoomFrameworkBgView @JvmOverloads constructor(
             EventBus.getDefault().unregister(this)
         }
         // Disposing drops pending bitmap deliveries so they do not touch the view after detach.
-        mRxLifeManager.dispose()
+        mRxLifeManager.clearAll()
         for (animatorSet in mAnimatorSetList) {
             runCatching {
                 animatorSet.cancel()

@@ -1,12 +1,12 @@
 package com.zentezo.hy.live.component.roomFramework.main.ui.widget
 
-import rxlife.RxLifeManager
+import app.disposable.DisposableGroup
 
 /**
- * Every call creates a new RxLifeManager, so callers never share one.
+ * Every call creates a new DisposableGroup, so callers never share one.
  */
-internal object RxLifeManagerProvider : () -> RxLifeManager {
-  override fun invoke(): RxLifeManager {
-    return RxLifeManager()
+internal object RxLifeManagerProvider : () -> DisposableGroup {
+  override fun invoke(): DisposableGroup {
+    return DisposableGroup()
   }
 }

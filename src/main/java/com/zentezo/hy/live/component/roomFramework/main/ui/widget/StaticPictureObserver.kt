@@ -2,13 +2,13 @@ package com.zentezo.hy.live.component.roomFramework.main.ui.widget
 
 import android.graphics.Bitmap
 import com.dorvinia.cylavik.lzlogan.Logz
-import rxobserver.RxObserver
-import rxlife.RxLifeManager
+import app.rx.util.CallbackObserver
+import app.disposable.DisposableGroup
 
 class StaticPictureObserver (
   private val view: LiveRoomFrameworkBgView,
-  rxLifeManager: RxLifeManager
-) : RxObserver<Bitmap>(rxLifeManager) {
+  rxLifeManager: DisposableGroup
+) : CallbackObserver<Bitmap>(rxLifeManager) {
   override fun onNext(zipBitmap: Bitmap) {
     Logz.tag(view.logTag).i("processStaticPicture onNext")
     // The loading contract is told before the mode switch and bitmap display; a null contract or
