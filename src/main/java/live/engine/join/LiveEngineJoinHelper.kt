@@ -51,7 +51,7 @@ object LiveEngineJoinHelper {
                 .tryClearSelfSeat(liveId) && liveFunData?.isValidCallClient == true //是否坐席
         val openMic = shouldOpenMic(onSeat, liveId)
         val engineManager = LiveEngineManager
-        val callChannel = engineManager.callChannel
+        val callChannel = engineManager.getCallChannel()
         val selfUniqueId = LiveRoomSeatManager.getInstance().getSelfUniqueId(liveId)
         LiveLanmeBexVoiceInteractiveLogUtil.main
             .log(
@@ -61,8 +61,8 @@ object LiveEngineJoinHelper {
             )
 
         // check last joined channel.
-        val lastCallChannel = engineManager.myCaller.getLastJoinedChannel()
-        val lastJoinedUid = engineManager.myCaller.getLastJoinedUid()
+        val lastCallChannel = engineManager.getMyCaller().getLastJoinedChannel()
+        val lastJoinedUid = engineManager.getMyCaller().getLastJoinedUid()
         if (callChannel != null) {
             // The rejoin is skipped only when app key, channel id and uid all match the last join,
             // using the seat uid on seat and uidNew otherwise.
@@ -113,7 +113,7 @@ object LiveEngineJoinHelper {
         val hasOpenMic = onSeat &&
                 LiveRoomSeatManager.getInstance().isSelfOccupiedSeat(liveId)
         val engineManager = LiveEngineManager
-        val callChannel = engineManager.callChannel
+        val callChannel = engineManager.getCallChannel()
         val selfUniqueId = LiveRoomSeatManager.getInstance().getSelfUniqueId(liveId)
         LiveLanmeBexVoiceInteractiveLogUtil.main
             .log(
@@ -194,9 +194,9 @@ object LiveEngineJoinHelper {
     }
 
     fun canJoinChannel(from: String, liveId: Long): Boolean {
-        LiveEngineManager.callChannel ?: run {
+        LiveEngineManager.getCallChannel() ?: run {
             LiveLanmeBexVoiceInteractiveLogUtil.main
-                .log("LiveEngineJoinHelper", from, "liveId = $liveId, LiveEngineManager.getCallChannel() == null")
+                .log("LiveEngineJoinHelper", from, "liveId = $liveId, LiveEngineManager.callChannel == null")
             return false
         }
 
