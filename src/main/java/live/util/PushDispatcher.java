@@ -58,7 +58,7 @@ import live.comment.ImmutableLongValue;
 import live.comment.LiveCommentHolder;
 import live.comment.ReadOnlyLongValue;
 
-import common.ExceptionLogger;
+import app.common.Logger2;
 import common.MainThreadManager;
 
 import cpconvert.CpLiveIllustrateTranslator;
@@ -493,7 +493,7 @@ public class PushDispatcher {
                 UserRoleManager.getInstance().updateUserRole(userRole);
             }
         } catch (InvalidProtocolBufferException e) {
-            ExceptionLogger.log(e);
+            Logger2.logException(e);
         }
     }
 
