@@ -43,10 +43,10 @@ public class UseLiveParcelItemTask extends NetScene implements ResponseHandle {
     }
 
     @Override
-    public int doScene() {
+    public int onDoScene() {
         MethodTracer.i(15353);
         // Fields are copied into the request here rather than in the constructor, so changes to
-        // the public fields before doScene still reach the server.
+        // the public fields before onDoScene still reach the server.
         UseLiveParcelItemRequest request = (UseLiveParcelItemRequest)packet.createRequest();
         request.itemId = itemId;
         request.liveId = liveId;
