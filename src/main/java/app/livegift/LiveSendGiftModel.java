@@ -26,7 +26,7 @@ import live.util.LiveUtils;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.disposables.Disposable;
 
-import analytics.EventTracker;
+import analytics.CobubTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -273,7 +273,7 @@ public class LiveSendGiftModel extends BaseModel implements LiveSendGiftContract
         markNobleOpenDismissed();
       });
       //  曝光
-      EventTracker.onEvent(AppContextHolder.getAppContext(), "EVENT_MY_NOBLE_OPEN_TOAST_EXPOSURE");
+      CobubTracker.trackEvent(AppContextHolder.getAppContext(), "EVENT_MY_NOBLE_OPEN_TOAST_EXPOSURE");
     } else if (responseLiveGiveGift.hasPrompt()) {
       PromptUtil.getInstance().showPromptOnMain(responseLiveGiveGift.getPrompt());
     }
