@@ -6,7 +6,7 @@ class ElfCrownLogProvider : BasicAbstractLogProvider() {
     /**
      * Tag attached to every log entry from this provider.
      */
-    override fun getTag(): String {
+    override fun getLogTag(): String {
         return "精灵王位 TAG"
     }
 }

@@ -6,5 +6,5 @@ class RoomInfoPopupLogProvider() : BasicAbstractLogProvider() {
     /**
      * Fixed tag string carried by every log from this provider.
      */
-    override fun getTag(): String = "房间信息弹出TAG"
+    override fun getLogTag(): String = "房间信息弹出TAG"
 }
