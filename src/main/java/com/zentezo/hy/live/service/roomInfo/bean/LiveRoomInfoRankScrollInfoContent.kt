@@ -60,7 +60,7 @@ class LiveRoomInfoRankScrollInfoContent {
                 entranceType = contentInfo.entranceType
                 bizType = contentInfo.bizType
                 multiContentItems =
-                    BasicCommonRichTextMultiContent.toList(contentInfo.multiContentItemsList)
+                    BasicCommonRichTextMultiContent.toList(contentInfo.multiContentItemsList).toMutableList()
             }
             return content
         }
