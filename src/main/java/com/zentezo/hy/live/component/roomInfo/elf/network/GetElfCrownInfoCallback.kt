@@ -25,7 +25,7 @@ class GetElfCrownInfoCallback(
         var toastInfo: String = ""
         if (isSuccess) {
             block(
-                LiveRoomInfoElfCrownInfoBizModel.fromData(
+                LiveRoomInfoElfCrownInfoBizModel.from(
                     response?.data
                 )
             )
