@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.common.svga.SVGATipView
 import com.dorvinia.cylavik.livebusiness.R
-import provider.dialog.SafeDialog
+import com.dorvinia.cylavik.common.base.views.dialogs.SafeDialog
 
 /**
  * 上锁房间提示弹窗
