@@ -25,7 +25,7 @@ class LiveRoomInfoActivitySceneViewModel : BaseV2ViewModel() {
     fun getActivitySceneInfo(liveId: Long) {
         mRepository.requestActivitySceneInfo(liveId) {
             // This uses setValue, not postValue, so the callback must arrive on the main thread.
-            mActivitySceneMutableLiveData.value = it
+            mActivitySceneMutableLiveData.value = it as LiveRoomInfoActivitySceneInfoBizModel
         }
     }
 
