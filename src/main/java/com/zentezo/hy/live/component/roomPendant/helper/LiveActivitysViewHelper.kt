@@ -158,10 +158,10 @@ class LiveActivitysViewHelper {
     class HideTimeoutTask(
         helper: LiveActivitysViewHelper?,
         private val expectedManager: LiveActivitiesView,
-    ) : WeakRunnable<LiveActivitysViewHelper>(helper) {
-        override fun onTargetAvailable(target: LiveActivitysViewHelper) {
+    ) : WeakRunnable(helper) {
+        override fun onTargetAvailable(target: Any) {
             // 仅当视图未被替换时才重置
-            if (target.activitiesView === expectedManager) {
+            if ((target as LiveActivitysViewHelper).activitiesView === expectedManager) {
                 target.reset()
             }
         }
