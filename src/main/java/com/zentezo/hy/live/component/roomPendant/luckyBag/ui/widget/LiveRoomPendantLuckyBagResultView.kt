@@ -83,11 +83,11 @@ class LiveRoomPendantLuckyBagResultView @JvmOverloads constructor(
                 ShapeUtils.getShape(0)
                     .solid(R.color.live_color_FFE1F5)
                     .stroke(1, R.color.standard_white_30)
-                    .corners(9F)
+                    .cornerRadius(9F)
                     .into(mBinding.prizeBackgroundView)
                 // If luckyBagWinInfo is null, the confirm text and click are not set for a win.
                 this.luckyBagWinInfo?.let {
-                    GlideImageLoader.loadImage(context, mBinding.prizeIcon, it.winIconUrl)
+                    GlideImageLoader.loadImage(context, it.winIconUrl, mBinding.prizeIcon)
                     // With zero value, the value row is hidden and the icon is pinned to the
                     // background's bottom with no top margin.
                     if (it.winValues == 0) {
@@ -122,10 +122,10 @@ class LiveRoomPendantLuckyBagResultView @JvmOverloads constructor(
             }
             // This applies for both outcomes, so the confirm button looks the same.
             ShapeUtils.getShape(0)
-                .gradient(R.color.live_color_FF62A3, R.color.live_color_FFA6DA)
+                .gradientColor(R.color.live_color_FF62A3, R.color.live_color_FFA6DA)
                 .stroke(2, R.color.standard_white_30)
-                .orientation("LEFT_RIGHT")
-                .corners(64F)
+                .setOrientation("LEFT_RIGHT")
+                .cornerRadius(64F)
                 .into(mBinding.confirmText)
         }
     }
