@@ -29,7 +29,7 @@ class LiveRoomInfoElfNetworkService : LiveRoomInfoElfNetworkContract {
      * block receives null on a transport error, or an empty model when the server returns a
      * non-zero code.
      */
-    override fun getElfCrownInfo(liveId: Long, block: (LiveRoomInfoElfCrownInfoBizModel) -> Unit) {
+    override fun getElfCrownInfo(liveId: Long, block: (LiveRoomInfoElfCrownInfoBizModel?) -> Unit) {
         mSocialServiceClient.getElfCrownInfo(RequestGetElfCrownInfo(liveId), GetElfCrownInfoCallback(block, liveId))
     }
 

@@ -7,6 +7,6 @@ interface LiveRoomInfoElfNetworkContract {
     /**
      * The crown info for liveId is handed to block rather than returned.
      */
-    fun getElfCrownInfo(liveId: Long, block: (LiveRoomInfoElfCrownInfoBizModel) -> Unit)
+    fun getElfCrownInfo(liveId: Long, block: (LiveRoomInfoElfCrownInfoBizModel?) -> Unit)
 
 }
