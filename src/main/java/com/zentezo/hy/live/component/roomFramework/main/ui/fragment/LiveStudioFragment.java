@@ -4156,7 +4156,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // With isCheckJs true the presenter is skipped and false is returned, so the caller
         // handles the close itself.
         if (effectPresenter != null && !isCheckJs) {
-            boolean result = effectPresenter.closeWebView(false);
+            boolean result = effectPresenter.finishAnimWebView(false);
             MethodTracer.onMethodExit(14782);
             return result;
         }
@@ -7611,7 +7611,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
 
         @Override
-        public void onTick(long left) {
+        public void onTick2(long left) {
             MethodTracer.i(14608);
             // Converts remaining milliseconds to HH:MM:SS. For example, 3,725,000 ms is 3725 s,
             // which shows as 01:02:05. Hours are not wrapped, and %02d only sets a minimum width,
@@ -7627,7 +7627,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
 
         @Override
-        public void onFinish() {
+        public void onFinish2() {
             MethodTracer.i(14607);
             // Checks that the top view exists and the fragment is still added before reading
             // resources through getContext().
