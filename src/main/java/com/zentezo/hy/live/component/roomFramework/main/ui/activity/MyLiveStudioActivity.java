@@ -1073,6 +1073,26 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         MethodTracer.o(14509);
     }
 
+    /**
+     * Plays the effect's sound file on the activity's one MediaPlayer, as the live studio's
+     * playSoundFile does: reset() clears the previous source, and completion releases the player.
+     * prepare() blocks the calling thread; failures are only logged.
+     */
+    private void playAudio(String path) {
+        try {
+            if (mediaPlayer == null) {
+                mediaPlayer = new MediaPlayer();
+            }
+            mediaPlayer.reset();
+            mediaPlayer.setOnCompletionListener(this::releaseMediaPlayer);
+            mediaPlayer.setDataSource(path);
+            mediaPlayer.prepare();
+            mediaPlayer.start();
+        } catch (Exception e) {
+            Logz.e(e);
+        }
+    }
+
     public static boolean isLiveStarted(MyLiveStudioActivity activity) {
         return activity.isLayoutFlagSet;
     }
