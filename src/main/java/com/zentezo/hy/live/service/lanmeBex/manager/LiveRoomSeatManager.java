@@ -29,6 +29,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import role.UserRoleManager;
+
 public class LiveRoomSeatManager {
     /**
      * Keys are boxed Long ids. A lookup with an int argument would box to Integer and never match,
@@ -1120,5 +1122,94 @@ public class LiveRoomSeatManager {
 
     public boolean isCarouselMode() {
         return isModeEight();
+    }
+
+    // Seat layout styles: in sing mode (7) seat mode 2 is the horizontal layout and 1 the vertical
+    // one, which shows the sing entrance; in the other modes seat mode 2 is the compact style.
+
+    public boolean isHorizontalSingStyle() {
+        return isModeSeven() && seatMode == 2;
+    }
+
+    public boolean isShowSingEntrance() {
+        return isModeSeven() && seatMode != 2;
+    }
+
+    public boolean isCompactSeatStyle() {
+        return isSeatModeTwo();
+    }
+
+    public int getLiveType() {
+        return getLiveMode();
+    }
+
+    /**
+     * Whether the current user holds the granted role in the current room.
+     */
+    public boolean isUserRole(int roleType) {
+        return UserRoleManager.getInstance().getRoleCache().hasRole(liveId, roleType);
+    }
+
+    /**
+     * The uniqueId of the seat that holds the user, or 0 when the user holds none.
+     */
+    public long getJockeySeatId(long userId) {
+        LiveFunSeat seat = getSeatByUserId(userId);
+        return seat != null ? seat.uniqueId : 0;
+    }
+
+    public long getLiveSeatId(long liveId) {
+        return getSelfUniqueId(liveId);
+    }
+
+    /**
+     * In music personal mode the singer is the user on seat 0.
+     */
+    public long getSingingUserId() {
+        return getFirstSeatUserId();
+    }
+
+    public boolean isGuest(long userId) {
+        return getSeatByUserId(userId) != null;
+    }
+
+    public boolean isDatingRoom(long liveId) {
+        return isModeSix();
+    }
+
+    public boolean hasSeat(long liveId) {
+        return isSelfOnSeat(liveId);
+    }
+
+    public boolean isOnSeatLive(long liveId) {
+        return isSelfOnSeat(liveId);
+    }
+
+    public boolean isOnFunSeat(long liveId) {
+        return isSelfOnSeat(liveId);
+    }
+
+    public boolean isOnMic(long liveId) {
+        return isSelfOnSeat(liveId);
+    }
+
+    /**
+     * On a call when the current user's own seat is a valid call client.
+     */
+    public boolean isUserOnCall(long liveId) {
+        LiveFunData liveFunData = getLiveData(liveId);
+        return liveFunData != null && liveFunData.isValidCallClient();
+    }
+
+    public boolean isInviteLiving(long liveId) {
+        return isSelfInWaitingList(liveId);
+    }
+
+    public void resetFunData() {
+        clearAllData();
+    }
+
+    public void resetSeats() {
+        removeLiveData(liveId);
     }
 }

@@ -1335,7 +1335,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
      * seat at the same list index.
      */
     public final List applySpeakState(List list) {
-        Map<Integer, LiveSpeakerStateBean> speakerStatusMap = LiveSpeakerStateManager.getInstance().getSpeakerStates();
+        Map<Long, LiveSpeakerStateBean> speakerStatusMap = LiveSpeakerStateManager.getInstance().getSpeakerStates();
         long speakingUserId = 0L;
         if (isJockey) {
             long jockeyUserId = AccountProvider.getInstance().getUserId();
@@ -1347,12 +1347,12 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         int index = 0;
         for (LiveFunSeat liveFunSeat : (List<LiveFunSeat>) list) {
 
-            if (speakerStatusMap.containsKey(liveFunSeat.uniqueId)) {
-                if (speakerStatusMap.get(liveFunSeat.uniqueId).source == 1) {
+            if (speakerStatusMap.containsKey((long) liveFunSeat.uniqueId)) {
+                if (speakerStatusMap.get((long) liveFunSeat.uniqueId).source == 1) {
                     if (speakingUserId > 0 && speakerStatusMap.containsKey(speakingUserId)) {
                         liveFunSeat.speakState = 2;
                     }
-                } else if (speakerStatusMap.get(liveFunSeat.uniqueId).source == 2) {
+                } else if (speakerStatusMap.get((long) liveFunSeat.uniqueId).source == 2) {
                     liveFunSeat.speakState = 2;
                 }
             }
