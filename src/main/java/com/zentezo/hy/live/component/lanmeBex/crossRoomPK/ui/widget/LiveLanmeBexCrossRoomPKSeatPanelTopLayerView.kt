@@ -99,7 +99,7 @@ class LiveLanmeBexCrossRoomPKSeatPanelTopLayerView constructor(context: Context,
         view?.apply {
             setImageResource(resId)
             val params = layoutParams as? ViewGroup.MarginLayoutParams
-            params?.setMarginLeft(marginLeft)
+            params?.leftMargin = marginLeft
         }
     }
 

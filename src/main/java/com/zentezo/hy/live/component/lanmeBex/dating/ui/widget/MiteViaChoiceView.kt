@@ -118,7 +118,7 @@ class MiteViaChoiceView @JvmOverloads constructor(context: Context?, attrs: Attr
      * equal to that id.
      */
     private fun setupRecycledPools() {
-        adapter?.delegate?.also { delegate ->
+        adapter?.getDelegate()?.also { delegate ->
             for (i in 0 until delegate.providers.size()) {
                 val type = delegate.providers.keyAt(i)
                 val provider = delegate.providers[type]

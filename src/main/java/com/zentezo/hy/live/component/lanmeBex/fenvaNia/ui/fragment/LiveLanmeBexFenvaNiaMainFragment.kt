@@ -59,7 +59,7 @@ class LiveLanmeBexFenvaNiaMainFragment : HYFenvaNiaBaseFragment() {
         }
     }
 
-    override fun createOperatePanelView(parent: ViewGroup, gameType: Int?): View {
+    override fun createKickOutViewOperate(parent: ViewGroup, gameType: Int?): View {
         MethodTracer.i(10063)
         // The view is inflated once and reused. The icons are still reapplied on every call, so a
         // change of game type updates them.
@@ -261,7 +261,7 @@ class LiveLanmeBexFenvaNiaMainFragment : HYFenvaNiaBaseFragment() {
         MethodTracer.o(10073)
     }
 
-    override fun showSettlePageView(parent: ViewGroup, gameType: Int?, settleInfo: HyFenvaNiaSettleInfoBean?) {
+    override fun showSettlePage(parent: ViewGroup, gameType: Int?, settleInfo: HyFenvaNiaSettleInfoBean) {
         MethodTracer.i(10066)
         parent.setGone()
         // Only game type 6 gets a settle page. For any other type, or when the context is null,
@@ -365,9 +365,9 @@ class LiveLanmeBexFenvaNiaMainFragment : HYFenvaNiaBaseFragment() {
      * without an initialization check. gameName is captured here so that the click and exposure
      * reports carry the current game's name.
      */
-    override fun onMounted() {
+    override fun initViews() {
         MethodTracer.i(10062)
-        super.onMounted()
+        super.initViews()
         gameName = HYFenvaNiaManager.get().getCurrentGameData()?.gameName
         mFenvaNiaCustomOperatePanelView.setOnOperateClickListener(object : HYFenvaNiaCustomOperatePanelView.OperateClickListener {
             override fun onUserInClick(view: View) {

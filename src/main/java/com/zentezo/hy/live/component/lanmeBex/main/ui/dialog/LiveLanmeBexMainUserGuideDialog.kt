@@ -108,7 +108,7 @@ class LiveLanmeBexMainUserGuideDialog : BaseDialogFragment() {
         }
 
         context?.run {
-            GlideImageLoader.loadSized(
+            GlideImageLoader.loadImageSized(
                 this,
                 avatarUrl.orEmpty(),
                 mBinding.itemEntMainAvatar,

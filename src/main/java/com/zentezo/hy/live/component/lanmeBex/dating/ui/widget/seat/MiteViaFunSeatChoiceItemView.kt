@@ -95,7 +95,7 @@ class MiteViaFunSeatChoiceItemView @JvmOverloads constructor(
             binding.liveTvSeatNickname.text = user.name
 
             binding.liveLlSeatNickname.setBackgroundResource(if(user.gender == 0) R.drawable.live_bg_dating_seat_gender_male_normal else R.drawable.live_bg_dating_seat_gender_female_normal)
-            GlideImageLoader.loadImageWithSize(context, user.portrait, binding.liveIvSeatAvatar, binding.liveIvSeatAvatar.measuredWidth, binding.liveIvSeatAvatar.measuredHeight)
+            GlideImageLoader.loadImageWithSize(context, user.portrait, binding.liveIvSeatAvatar, false, binding.liveIvSeatAvatar.measuredWidth, binding.liveIvSeatAvatar.measuredHeight)
         }
 
         binding.tvCharm.text = data.charm.toString()

@@ -49,13 +49,18 @@ class LiveLanmeBexMusicPersonalSeatItemView @JvmOverloads constructor(
             return true
         }
 
+    // Like the personal host seat, this seat shows no jockey mark.
+    override fun isJockeyEnabled(): Boolean {
+        return false
+    }
+
     override fun isShowTotalCharm(): Boolean? {
         return false
     }
 
         override fun formatCharm(charm: Int): String {
             // Charm text comes from the use case rather than the base view's own formatting.
-            return mSeatCharmUseCase.formatCount(charm)
+            return mSeatCharmUseCase.format(charm)
         }
 
         /**
@@ -72,12 +77,12 @@ class LiveLanmeBexMusicPersonalSeatItemView @JvmOverloads constructor(
             updateSingWave(data)
         }
 
-    override fun inflateView(context: Context?, parentView: LiveBaseFunSeatItemView?) {
+    override fun attachPresenter(context: Context?, parentView: LiveBaseFunSeatItemView?) {
         // Attaches to parentView, so the binding's views are added straight into this seat view.
         binding = LiveLanmeBexMusicPersonalItemViewSeatBinding.inflate(LayoutInflater.from(context), parentView, true)
     }
 
-    override fun initView() {
+    override fun initPresenter() {
     }
 
     /**
