@@ -146,7 +146,7 @@ object LiveEngineManager {
             // 当前前台显示的activity
             val activities: List<Activity>? = ActivityStack.getInstance().getActivities(targetClass)
             // Only the first matching activity is checked. A null or empty list means no switch.
-            val isNext = activities?.takeIf { it.isNotEmpty() }?.let { isNext(it[0]) } ?: false
+            val isNext = activities?.takeIf { it.isNotEmpty() }?.let { it[0].isNext() } ?: false
             LiveLanmeBexVoiceInteractiveLogUtil.main.logInfoWithArgs("LiveEngineManager", "switchChannelWhenChange", "切换频道 非最小化 targetClassName = ${targetClass.simpleName} isNext = ${isNext}")
             if (isNext) {
                 //在前台，切换频道
@@ -266,7 +266,7 @@ object LiveEngineManager {
      * 交给当前引擎呼叫器检查该uid
      */
     fun checkUid(uid: Long): Boolean {
-        return getCurrentEngineCaller().checkUid(uid)
+        return getCurrentEngineCaller().isOtherUid(uid)
     }
 
     /**
@@ -290,6 +290,8 @@ object LiveEngineManager {
     fun isMyTalking(): Boolean {
         return getCurrentEngineCaller().isMicOpen()
     }
+
+    fun isPublishing(): Boolean = isMyTalking()
 
     /**
      * 是否是音乐直播间

@@ -7,6 +7,7 @@ import app.common.AppContextHolder;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.ext.DialogExtKt;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper;
 import com.zentezo.hy.live.component.lanmeBex.realTimeLyric.manager.LiveLanmeBexRealTimeLyricDataManager;
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveCarouselRoom;
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunData;
@@ -1144,10 +1145,11 @@ public class LiveRoomSeatManager {
     }
 
     /**
-     * Whether the current user holds the granted role in the current room.
+     * Whether the current user holds the granted role in the current room (roles are kept by room
+     * id, as LiveRoomRoleChecker reads them).
      */
     public boolean isUserRole(int roleType) {
-        return UserRoleManager.getInstance().getRoleCache().hasRole(liveId, roleType);
+        return UserRoleManager.getInstance().getRoleCache().hasRole(LivePlayerHelper.getInstance().getRoomId(), roleType);
     }
 
     /**

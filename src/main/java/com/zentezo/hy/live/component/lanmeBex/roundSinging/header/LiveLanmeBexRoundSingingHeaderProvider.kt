@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.session2.RequestHeaderBuilder
-import usersession.SessionUtils
+import app.session.SessionUserChecker
 
 /**
  * 轮唱 Dolphin 请求头提供者
@@ -49,6 +49,7 @@ class LiveLanmeBexRoundSingingHeaderProvider : DolphinHeaderProvider() {
      * another thread; it stays empty until the first token refresh.
      */
     @Volatile
+    @set:JvmName("updateAppPlatformId")
     private var appPlatformId: String = ""
         set(value) {
             MethodTracer.i(9424)
@@ -66,6 +67,10 @@ class LiveLanmeBexRoundSingingHeaderProvider : DolphinHeaderProvider() {
     }
 
     override fun getAppPlatformId(): String = appPlatformId
+
+    fun setAppPlatformId(appPlatformId: String) {
+        this.appPlatformId = appPlatformId
+    }
 
     override fun getChannel(): String {
         MethodTracer.i(9425)
@@ -110,7 +115,7 @@ class LiveLanmeBexRoundSingingHeaderProvider : DolphinHeaderProvider() {
         // A missing session helper or a logged-out user gives an empty session key.
         val sessionKey = if (SessionManager.getSessionHelper()?.isLoggedIn == true) {
             // 14 为 session key 的存储键
-            (SessionManager.getSessionHelper()?.getValue3(14) as String?) ?: ""
+            (SessionManager.getSessionHelper()?.getValue(14) as String?) ?: ""
         } else ""
         MethodTracer.o(9429)
         return sessionKey
@@ -120,7 +125,7 @@ class LiveLanmeBexRoundSingingHeaderProvider : DolphinHeaderProvider() {
 
     override fun getUid(): Long {
         MethodTracer.i(9430)
-        val uid: Long = SessionUtils.getUserId()
+        val uid: Long = SessionUserChecker.currentUserId()
         MethodTracer.o(9430)
         return uid
     }
@@ -141,9 +146,9 @@ class LiveLanmeBexRoundSingingHeaderProvider : DolphinHeaderProvider() {
             val model = getNetworkService().getDolphinConfig()
             // The token must be stored before handle runs, so that handle receives the new token;
             // a null token or platform id becomes an empty string.
-            setDolphinToken(model.dolphinToken ?: "")
+            setToken(model.dolphinToken ?: "")
             appPlatformId = model.appPlatformID ?: ""
-            handle(getDolphinToken())
+            handle(getToken())
             MethodTracer.o(9418)
         }
         MethodTracer.o(9432)

@@ -99,8 +99,8 @@ class LiveLanmeBexRoundSingingManager : LiveLanmeBexRoundSingingStateProvider.On
      */
     fun isCurrentUserOnTeam(): Boolean {
         val mUserId = SessionUserChecker.currentUserId()
-        val latestTeamA = roundSingingStateProvider.getLatestTeamA()
-        val latestTeamB = roundSingingStateProvider.getLatestTeamB()
+        val latestTeamA = roundSingingStateProvider.latestTeamA
+        val latestTeamB = roundSingingStateProvider.latestTeamB
 
         // 判断是否在队伍中
         val onA = latestTeamA.members.any { it.userId == mUserId }
@@ -207,7 +207,7 @@ class LiveLanmeBexRoundSingingManager : LiveLanmeBexRoundSingingStateProvider.On
     }
 
     fun refreshDolphinToken() {
-        dolphinHeaderProvider.refreshToken {
+        dolphinHeaderProvider.onRefreshToken {
             // An empty token triggers up to 3 retries, so there are at most 4 fetches. After the
             // third retry, an empty result still configures Dolphin, and the counter resets for
             // the next call.
@@ -234,7 +234,7 @@ class LiveLanmeBexRoundSingingManager : LiveLanmeBexRoundSingingStateProvider.On
     private fun configureDolphin() {
         val config = DolphinConfig(dolphinHeaderProvider)
         DolphinEngine.configure(config)
-        HostBusinessConfig.switchHostBusiness(DolphinUIHostBusinessType.heiye)
+        HostBusinessConfig.setHostBusinessType(DolphinUIHostBusinessType.heiye)
     }
 
     fun onRoundClosed(roundId: Long) {
@@ -328,7 +328,7 @@ class LiveLanmeBexRoundSingingManager : LiveLanmeBexRoundSingingStateProvider.On
             LiveLanmeBexRoundSingingLanvoTixService.Companion.get().onRoundSingingEnterElementExposureEvent(
                 sceneId,
                 LivePlayerHelper.instance.channelId,
-                newStatus.sessionId.toString()
+                newStatus.sessionID.toString()
             )
         }
     }

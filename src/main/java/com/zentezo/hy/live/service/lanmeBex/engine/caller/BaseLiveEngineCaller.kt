@@ -259,10 +259,10 @@ open class BaseLiveEngineCaller {
         return LiveInteractiveEngine.obtain().muteAllRemoteAudioStream(if (mute) 0f else 1f)
     }
 
-    inner class EventForwarder : IInteractiveEventHandler {
+    inner class EventForwarder(
         /**
-         * Events passed to this proxy are dropped. Every call returns Unit through
-         * NoOpInvocationHandler.
+         * Events passed to this proxy, and those this class does not override, are dropped. Every
+         * call returns Unit through NoOpInvocationHandler.
          */
         private val delegate: IInteractiveEventHandler =
             Proxy.newProxyInstance(
@@ -270,7 +270,7 @@ open class BaseLiveEngineCaller {
                 arrayOf(IInteractiveEventHandler::class.java),
                 NoOpInvocationHandler(),
             ) as IInteractiveEventHandler
-
+    ) : IInteractiveEventHandler by delegate {
         override fun onLIEJoinChannelSuccess(uid: Long) {
             LiveLanmeBexVoiceInteractiveLogUtil.main.log(TAG, "onLIEJoinChannelSuccess", "监听器回调 uid = $uid")
             // 提前离开了房间
