@@ -21,4 +21,7 @@ enum class DolphinRoundStatus {
 
     /** The scoring stages of either half, as LiveLanmeBexRoundSingingManager.isScoreRound checks. */
     fun isScoringPhase(): Boolean = this == GRAB_SCORE || this == RESPOND_SCORE
+
+    /** The singing stages of either half, as LiveLanmeBexRoundSingingManager checks the round status. */
+    fun isSingingPhase(): Boolean = this == GRAB_SING || this == RESPOND_SING
 }

@@ -453,7 +453,7 @@ class LiveLanmeBexRoundSingingDialogProvider(
         dialog.show()
         // The field is assigned after show(). The dismiss listener may clear it again later.
         judgeVoteDialog = dialog
-        scorerView.setOnScoreSelected {
+        scorerView.onScoreSelected = {
             MethodTracer.i(9574)
             MethodTracer.i(9573)
             dialog.dismiss()
@@ -477,7 +477,7 @@ class LiveLanmeBexRoundSingingDialogProvider(
         }
         // An expired countdown is treated as an abstention. The key is still added to the records
         // passed to hasCurrentUserScored, the same as for a submitted score.
-        scorerView.setOnCountdownFinish {
+        scorerView.onCountdownFinish = {
             MethodTracer.i(9576)
             MethodTracer.i(9575)
             toastShort(R.string.live_room_seating_round_singing_judge_vote_waiver)
@@ -545,15 +545,15 @@ class LiveLanmeBexRoundSingingDialogProvider(
             DolphinRoundPKResultDialogViewModel(
                 teamABorder = BackgroundStyle(Fill.Solid(R.color.gardator_pk_result_team_a_border.toDColorRes())),
                 teamBBorder = BackgroundStyle(Fill.Solid(R.color.live_room_seating_round_singing_pk_result_team_b_border.toDColorRes())),
-                redWinBg = DolphinImageRes(R.drawable.gardator_pkresult_winbackground_redteam),
-                blueWinBg = DolphinImageRes(R.drawable.gardator_pkresult_winbackground_blueteam),
-                drawBg = DolphinImageRes(R.drawable.gardator_pkresult_drawbackground),
+                teamABackground = DolphinImageRes(R.drawable.gardator_pkresult_winbackground_redteam),
+                teamBBackground = DolphinImageRes(R.drawable.gardator_pkresult_winbackground_blueteam),
+                drawBackground = DolphinImageRes(R.drawable.gardator_pkresult_drawbackground),
                 contributionTag = DolphinImageRes(R.drawable.gardator_pkresult_contributiontag)
             ).also {
                 it.setResult(settleResult.winnerSide.toPKResult())
                 it.updateTeamUsers(
-                    teamAAvatarUrls = teamA.members.map { s -> s.avatarUrl}.take(4),
-                    teamBAvatarUrls = teamB.members.map { s -> s.avatarUrl}.take(4)
+                    teamAAvatarURLs = teamA.members.map { s -> s.avatarUrl}.take(4),
+                    teamBAvatarURLs = teamB.members.map { s -> s.avatarUrl}.take(4)
                 )
                 it.setTeamInfo(
                     mvpAvatarUrl = settleResult.mvpUser.avatarUrl,
@@ -566,14 +566,14 @@ class LiveLanmeBexRoundSingingDialogProvider(
                 )
             }
         )
-        pkResultView.setOnCloseClick {
+        pkResultView.onCloseClick = {
             MethodTracer.i(9578)
             MethodTracer.i(9577)
             dismissPkResultDialog()
             MethodTracer.o(9577)
             MethodTracer.o(9578)
         }
-        pkResultView.setOnCountdownFinished {
+        pkResultView.onCountdownFinished = {
             MethodTracer.i(9580)
             MethodTracer.i(9579)
             dismissPkResultDialog()

@@ -1195,7 +1195,7 @@ class LiveLanmeBexRoundSingingStateProvider(
         if (session.status != DolphinRoundSessionStatus.SETTLED && session.status != DolphinRoundSessionStatus.ENDED) return
         val scorerSeats = latestJudgeSeats.filter { it.isValidScorerSeat() }
         judgeSeatsViewModel?.updateSeats(
-            seatRole = DolphinGardaTorSeatRole.OTHER,
+            role = DolphinGardaTorSeatRole.OTHER,
             seats = scorerSeats.map { seat ->
                 DolphinRoundScorerSeatItemViewModel(
                     userID = seat.user.userId,
