@@ -231,7 +231,7 @@ class LiveLanmeBexRoundSingingManager : LiveLanmeBexRoundSingingStateProvider.On
         refreshDolphinToken()
     }
 
-    private fun configureDolphin() {
+    fun configureDolphin() {
         val config = DolphinConfig(dolphinHeaderProvider)
         DolphinEngine.configure(config)
         HostBusinessConfig.setHostBusinessType(DolphinUIHostBusinessType.heiye)

@@ -556,8 +556,8 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
             roundSingingStateProvider.apply {
                 interactionViewModel =
                     DolphinRoundInteractionAreaViewModel(
-                        infoViewModel = DolphinRoundInfoViewModel(
-                            textStyle = TextStyle(
+                        roundInfo = DolphinRoundInfoViewModel(
+                            style = TextStyle(
                                 color = Fill.Solid(color = 0xFFFFFF.toDColorInt()),
                                 font = DolphinFont(
                                     fontWeight = 600
@@ -565,7 +565,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                             ),
                             background = DolphinImageRes(R.drawable.gardator_prepare_titlebackground)
                         ),
-                        phaseAnnounceViewModel = DolphinRoundPhaseAnnounceViewModel(
+                        phaseAnnounce = DolphinRoundPhaseAnnounceViewModel(
                             textStyle = TextStyle(
                                 color = Fill.Solid(color = 0xFFFFFF.toDColorInt())
                             ),
@@ -581,7 +581,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                             respondPhaseImage = DolphinImageRes(R.drawable.gardator_phaseannounce_respondphaselabel),
                             resultImage = DolphinImageRes(R.drawable.gardator_phaseannounce_nograbtitle)
                         ),
-                        topInteractionViewModel = DolphinRoundTopSingInfoViewModel(
+                        topSingInfo = DolphinRoundTopSingInfoViewModel(
                             textStyle = TextStyle(alpha = 0.7f),
                             gizmoTextStyle = TextStyle(
                                 shadow = DolphinTextShadowStyle(
@@ -599,10 +599,10 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                             ),
                             alternateTextStyle = TextStyle(color = Fill.Solid(color = 0xE9C6FF.toDColorInt()))
                         ),
-                        countdownViewModel = DolphinRoundCountdownViewModel(
+                        countdown = DolphinRoundCountdownViewModel(
                             alternateTextStyle = TextStyle(color = Fill.Solid(color = 0xE9C6FF.toDColorInt()))
                         ),
-                        songInfoViewModel = DolphinRoundSongInfoViewModel(
+                        songInfo = DolphinRoundSongInfoViewModel(
                             mainInfoTextStyle = TextStyle(
                                 color = Fill.Solid(color = 0xFFFFFF.toDColorInt()),
                                 font = DolphinFont(
@@ -612,7 +612,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                             ),
                             nowInfoTextStyle = TextStyle(alpha = 0.7f),
                             mainInfoGradient = TextStyle(
-                                size = 12,
+                                sizeSp = 12,
                                 color = Fill.LinearGradient(
                                     colors = listOf(
                                         0xFC62FF.toDColorInt(),
@@ -627,7 +627,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                 shadow = DolphinTextShadowStyle.NONE
                             ),
                             nowInfoGradient = TextStyle(
-                                size = 12,
+                                sizeSp = 12,
                                 color = Fill.LinearGradient(
                                     colors = listOf(
                                         0xDACDFF.toDColorInt(),
@@ -642,7 +642,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                 shadow = DolphinTextShadowStyle.NONE
                             )
                         ),
-                        feedbackViewModel = DolphinRoundFeedbackViewModel(
+                        feedback = DolphinRoundFeedbackViewModel(
                             feedbackTitleTextStyle = TextStyle(
                                 font = DolphinFont(
                                     fontResourceName = "iconfont/productSansBoldItalic.ttf"
@@ -651,7 +651,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                             feedbackListTextStyle = TextStyle(color = Fill.Solid(color = 0xE15254.toDColorInt())),
                             gizmoBackground = DolphinImageRes(R.drawable.gardator_singing_bottombackground)
                         ),
-                        popularityViewModel = DolphinRoundPopularityViewModel(
+                        popularity = DolphinRoundPopularityViewModel(
                             infoTextStyle = TextStyle(
                                 font = DolphinFont(
                                     fontResourceName = "iconfont/productSansBoldItalic.ttf"
@@ -659,7 +659,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                             ),
                             background = DolphinImageRes(R.drawable.gardator_singing_bottombackground)
                         ),
-                        singerInfoViewModel = DolphinRoundSingerInfoViewModel(
+                        singerInfo = DolphinRoundSingerInfoViewModel(
                             textStyle = TextStyle(
                                 color = Fill.LinearGradient(
                                     colors = listOf(
@@ -692,7 +692,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                 )
                             )
                         ),
-                        scorerViewModel = DolphinRoundScorerViewModel(
+                        scorer = DolphinRoundScorerViewModel(
                             nameTextStyle = TextStyle(
                                 color = Fill.Solid(color = 0xB2A3FF.toDColorInt()),
                                 font = DolphinFont(
@@ -721,7 +721,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                             ),
                             guideText = DolphinImageRes(R.drawable.gardator_scorer_nojudgeguide),
                         ),
-                        scoreBreakdownViewModel =
+                        scoreBreakdown =
                             DolphinRoundScoreBreakdownViewModel(
                                 singerNameTextStyle = TextStyle(
                                     color = Fill.LinearGradient(
@@ -741,7 +741,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                     shadow = DolphinTextShadowStyle.NONE
                                 ),
                                 totalLabelTextStyle = TextStyle(
-                                    size = 32,
+                                    sizeSp = 32,
                                     color = Fill.LinearGradient(
                                         colors = listOf(
                                             0xFFFFFF.toDColorInt(),
@@ -759,7 +759,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                     shadow = DolphinTextShadowStyle.NONE
                                 ),
                             ),
-                        settleViewModel = DolphinRoundSettleViewModel(
+                        settle = DolphinRoundSettleViewModel(
                             nameTextStyle = TextStyle(
                                 font = DolphinFont(fontResourceName = "iconfont/productSansBoldItalic.ttf")
                             ),
@@ -773,7 +773,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                 font = DolphinFont(fontResourceName = "iconfont/productSansBoldItalic.ttf")
                             ),
                         ),
-                        interactionMediaStyle = DolphinRoundInteractionMediaStyle(
+                        mediaStyle = DolphinRoundInteractionMediaStyle(
                             awardScoreColorList = listOf(
                                 -3407928,
                                 -1835083,
@@ -782,21 +782,21 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                 -17419,
                             )
                         ),
-                        teamAViewModel = DolphinRoundTeamViewModel(
+                        teamA = DolphinRoundTeamViewModel(
                             teamSide = DolphinGardaTorTeamType.TEAM_A,
                             redBackgroundPathOverride = "assets://pag/gardator_teamcard_background_redteam.pag",
                             blueBackgroundPathOverride = "assets://pag/gardator_teamcard_background_blueteam.pag",
                             redHighlightPathOverride = "assets://pag/gardator_teamcard_highlightbackground_redteam.pag",
                             blueHighlightPathOverride = "assets://pag/gardator_teamcard_highlightbackground_blueteam.pag",
                         ),
-                        teamBViewModel = DolphinRoundTeamViewModel(
+                        teamB = DolphinRoundTeamViewModel(
                             teamSide = DolphinGardaTorTeamType.TEAM_B,
                             redBackgroundPathOverride = "assets://pag/gardator_teamcard_background_redteam.pag",
                             blueBackgroundPathOverride = "assets://pag/gardator_teamcard_background_blueteam.pag",
                             redHighlightPathOverride = "assets://pag/gardator_teamcard_highlightbackground_redteam.pag",
                             blueHighlightPathOverride = "assets://pag/gardator_teamcard_highlightbackground_blueteam.pag",
                         ),
-                        resultViewModel = DolphinRoundResultViewModel(
+                        result = DolphinRoundResultViewModel(
                             successTextRedRes = DolphinImageRes(R.drawable.gardator_grabresult_successtext_redteam),
                             nextTurnBlueRes = DolphinImageRes(R.drawable.gardator_grabresult_nextturn_blueteam),
                             successTextBlueRes = DolphinImageRes(R.drawable.gardator_grabresult_successtext_blueteam),
@@ -834,10 +834,10 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
         if (roundSingingStateProvider.pkScoreBarViewModel == null) {
             roundSingingStateProvider.apply {
                 pkScoreBarViewModel = DolphinRoundPKScoreBarViewModel(
-                    teamALogo = DolphinImageRes(R.drawable.gardator_pkscorebar_teamname_redteam),
-                    teamBLogo = DolphinImageRes(R.drawable.gardator_pkscorebar_teamname_blueteam),
-                    centerLogo = DolphinImageRes(R.drawable.gardator_pkscorebar_divider),
-                    teamABackground = BackgroundStyle(
+                    redTeamNameArg = DolphinImageRes(R.drawable.gardator_pkscorebar_teamname_redteam),
+                    blueTeamNameArg = DolphinImageRes(R.drawable.gardator_pkscorebar_teamname_blueteam),
+                    dividerArg = DolphinImageRes(R.drawable.gardator_pkscorebar_divider),
+                    redBackgroundArg = BackgroundStyle(
                         color = (Fill.LinearGradient(
                             colors = listOf(
                                 R.color.gardator_pk_team_a_gradient_start.toDColorRes(),
@@ -846,7 +846,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                             endPoint = PointF(1f, 0f)
                         ))
                     ),
-                    teamBBackground = BackgroundStyle(
+                    blueBackgroundArg = BackgroundStyle(
                         color = (Fill.LinearGradient(
                             colors = listOf(
                                 R.color.gardator_pk_team_b_gradient_start.toDColorRes(),
@@ -855,18 +855,18 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                             endPoint = PointF(1f, 0f)
                         ))
                     ),
-                    scoreTextStyle = TextStyle(
-                        size = 10,
+                    badgeStyleArg = TextStyle(
+                        sizeSp = 10,
                         color = Fill.Solid(color = R.color.gardator_white.toDColorRes()),
                         font = DolphinFont(fontWeight = 700)
                     ),
-                    centerBackground = BackgroundStyle(
+                    borderBackgroundArg = BackgroundStyle(
                         color = Fill.Solid(color = R.color.transparent.toDColorRes())
                     ),
-                ).also { vm -> pkScoreBarView.bindPkViewModel(vm) }
+                ).also { vm -> pkScoreBarView.bindViewModel(vm) }
             }
         } else {
-            roundSingingStateProvider.pkScoreBarViewModel?.let { pkScoreBarView.bindPkViewModel(it) }
+            roundSingingStateProvider.pkScoreBarViewModel?.let { pkScoreBarView.bindViewModel(it) }
         }
     }
 
@@ -880,13 +880,13 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
         LiveLanmeBexRoundSingingConfigManager.get().getRoundSingingConfig(liveId) {
             if (roundSingingStateProvider.judgeSeatsViewModel == null) {
                 roundSingingStateProvider.judgeSeatsViewModel = DolphinRoundScorerSeatsViewModel(
-                    bubbleBackground = BackgroundStyle(
+                    guideBubbleBackground = BackgroundStyle(
                         color = Fill.Solid(R.color.live_room_seating_round_singing_judge_bubble_bg.toDColorRes())
                     ),
-                    pagFirstLineBackground = DolphinImageRes(R.drawable.gardator_scorerseats_longbackground),
+                    longBackground = DolphinImageRes(R.drawable.gardator_scorerseats_longbackground),
                     pagSecondLineBackground = DolphinImageRes(R.drawable.gardator_scorerseats_longbackground),
-                    pagActionBackground = DolphinImageRes(R.drawable.gardator_scorerseats_actionbackground),
-                    bubbleText = it?.judgeGiftConfigInfo?.guideTips ?: getString(R.string.live_room_seating_round_singing_judge_bubble_guide_tips)
+                    actionBackground = DolphinImageRes(R.drawable.gardator_scorerseats_actionbackground),
+                    text = it?.judgeGiftConfigInfo?.guideTips ?: getString(R.string.live_room_seating_round_singing_judge_bubble_guide_tips)
                 )
             }
 
@@ -973,7 +973,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
         LiveLanmeBexRoundSingingManager.get().apply {
             configureDolphin()
             // The this@ qualifier is needed because inside apply, this is the manager.
-            getStateContract().bindingUIController(this@LiveLanmeBexRoundSingingPanelView)
+            roundSingingStateProvider.bindingUIController(this@LiveLanmeBexRoundSingingPanelView)
             initViews(liveId)
 
             // The views are injected before registerRound, so they stay in place even when
