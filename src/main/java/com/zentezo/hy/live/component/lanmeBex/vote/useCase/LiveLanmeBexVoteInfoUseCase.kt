@@ -20,6 +20,8 @@ class LiveLanmeBexVoteInfoUseCase(
         callback: ((model: LiveLanmeBexVoteInfoBizModel) -> Unit)?
     ) {
         repository.requestVoteInfo(roomId,voteId,source) { liveLanmeBexVoteInfoBizModel ->
+            // The network service calls back only with a model; the contract's type allows null.
+            liveLanmeBexVoteInfoBizModel ?: return@requestVoteInfo
             val voteInfoBean = liveLanmeBexVoteInfoBizModel.voteType
             val multiVote = liveLanmeBexVoteInfoBizModel.multipleInfo
             if (multiVote != null) {
