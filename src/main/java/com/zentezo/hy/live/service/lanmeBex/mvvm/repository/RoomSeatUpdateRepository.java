@@ -13,7 +13,7 @@ public final class RoomSeatUpdateRepository extends LifecycleRepository {
     /**
      * func:房间麦位操作
      */
-    public final Deferred requestPat(long targetId, int operate, long liveId) {
+    public final Deferred<ZalneRaBusiness.ResponseHYPat.Builder> requestPat(long targetId, int operate, long liveId) {
         MethodTracer.i(12837);
         ZalneRaBusiness.RequestHYPat.Builder newBuilder = ZalneRaBusiness.RequestHYPat.newBuilder();
         // Header is built fresh for each request.
@@ -21,9 +21,9 @@ public final class RoomSeatUpdateRepository extends LifecycleRepository {
         newBuilder.setTargetId(targetId);
         newBuilder.setOperate(operate);
         newBuilder.setLiveId(liveId);
-        PBCoTask pBCoTask = new PBCoTask(newBuilder, ZalneRaBusiness.ResponseHYPat.newBuilder());
+        PBCoTask<ZalneRaBusiness.ResponseHYPat.Builder> pBCoTask = new PBCoTask<>(newBuilder, ZalneRaBusiness.ResponseHYPat.newBuilder());
         pBCoTask.setOP(12672);
-        Deferred deferred = pBCoTask.sendAsync(PBCoTask.DEFAULT_REQ_TIMEOUT);
+        Deferred<ZalneRaBusiness.ResponseHYPat.Builder> deferred = pBCoTask.sendAsync(PBCoTask.DEFAULT_REQ_TIMEOUT);
         MethodTracer.o(12837);
         return deferred;
     }

@@ -30,7 +30,7 @@ class LiveTakeAShotViewModel : BaseV2ViewModel(), ILiveTakeAShotViewModel {
     override fun fetchTakeAShot(liveId: Long, source: Int, targetUserId: Long) {
         MethodTracer.i(12899)
         fetch(
-            repository.sendSeatRequest(liveId, source, targetUserId),
+            repository.requestPat(targetUserId, source, liveId),
             success = {
                 if (it.hasPrompt()) {
                     PromptUtil.getInstance().showPromptSimple(it.prompt)
