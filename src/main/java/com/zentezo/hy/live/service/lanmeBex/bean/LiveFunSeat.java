@@ -146,7 +146,7 @@ public class LiveFunSeat implements Item, ItemBean {
             liveFunSeatData.charm = liveFunSeat.getCharm();
             liveFunSeatData.speakState = liveFunSeat.getSpeakState();
             liveFunSeatData.userId = liveFunSeat.getUserId();
-            liveFunSeatData.uniqueId = liveFunSeat.getUniqueId();
+            liveFunSeatData.uniqueId = (int) liveFunSeat.getUniqueId();
 
             liveFunSeatData.roomHost = liveFunSeat.getRoomHost();
             liveFunSeatData.roomJockey = liveFunSeat.getRoomJockey();
