@@ -88,7 +88,7 @@ import livemode.LiveModeChangedEvent;
 import logging.DebugConfig;
 import logging.LogUtil;
 
-import login.LoginSession;
+import live.util.LiveUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -162,7 +162,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
      */
     public final LiveFunSeat collectSeats(List<LZModelsPtlbuf.liveFunSeat> list, List<LiveFunSeat> seatList, LikeMomentMap likeMomentMap) {
         MethodTracer.i(17489);
-        long sessionId = LoginSession.getSessionId();
+        long sessionId = LiveUtils.getSessionId();
         LiveFunSeat ownerLive = null;
 
         for (int i = 0; i < list.size(); i++) {
