@@ -5,6 +5,7 @@ import com.zentezo.hy.ktv.component.bean.HYKTVSingingUserInfoBean
 import com.zentezo.hy.live.component.lanmeBex.chorus.bean.LiveLanmeBexChorusInfoBean
 import com.zentezo.hy.live.component.lanmeBex.chorus.bean.LiveLanmeBexChorusType
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunSeat
+import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager
 
 /**
  * Single shared instance reached through get(); the lazy holder builds it on first access.
@@ -64,6 +65,13 @@ class LiveLanmeBexChorusDataManager {
     fun isInitialized():Boolean{
         return initialized
     }
+
+    /**
+     * 合唱是否在座位区展示：已初始化，且不在音乐个播（模式十）中，同房间氛围灯对合唱的判断
+     */
+    fun isChorusShowing(): Boolean {
+        return initialized && !LiveRoomSeatManager.getInstance().isModeTen()
+    }
     /**
      * 是否为多人合唱场景
      */
@@ -88,6 +96,8 @@ class LiveLanmeBexChorusDataManager {
         singingUsers.clear()
         chorusInfo=null
     }
+
+    fun clearData() = reset()
 
     /** 缓存合唱信息*/
     fun update(chorusInfo: LiveLanmeBexChorusInfoBean?, seatList: List<LiveFunSeat>){

@@ -904,8 +904,8 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         this.lastChorus = LiveLanmeBexChorusDataManager.Companion.get().getInitialized();
         this.lastRoundSinging = isRoundSinging();
         this.lastChorusType = LiveLanmeBexChorusDataManager.Companion.get().getChorusType();
-        this.lastChorusId = LiveLanmeBexChorusDataManager.Companion.get().getChorusId();
-        this.lastChorusSingerCount = LiveLanmeBexChorusDataManager.Companion.get().getSingerCount();
+        this.lastChorusId = LiveLanmeBexChorusDataManager.Companion.get().getTransactionId();
+        this.lastChorusSingerCount = LiveLanmeBexChorusDataManager.Companion.get().getPlayingCount();
 
         // The dating countdown appears only in dating mode outside a small game. Its top margin is
         // 147dp for the compact seat style and 165dp otherwise.
@@ -951,7 +951,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
      * rebuild outside a chorus.
      */
     public final boolean isChangeChorusSingerCount() {
-        return (LiveLanmeBexChorusDataManager.Companion.get().getSingerCount() != lastChorusSingerCount && LiveLanmeBexChorusDataManager.Companion.get().isChorusShowing());
+        return (LiveLanmeBexChorusDataManager.Companion.get().getPlayingCount() != lastChorusSingerCount && LiveLanmeBexChorusDataManager.Companion.get().isChorusShowing());
     }
 
     @Override
@@ -1148,10 +1148,10 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                 if (!seatUtil.isSeatListChanged(seats, list)) {
                     // The snapshot is updated here without rebuilding the layout, so the next
                     // update sees no chorus change.
-                    if (LiveLanmeBexChorusDataManager.Companion.get().getChorusId() == lastChorusId) {
+                    if (LiveLanmeBexChorusDataManager.Companion.get().getTransactionId() == lastChorusId) {
                         lastChorus = LiveLanmeBexChorusDataManager.Companion.get().getInitialized();
                         lastChorusType = LiveLanmeBexChorusDataManager.Companion.get().getChorusType();
-                        lastChorusId = LiveLanmeBexChorusDataManager.Companion.get().getChorusId();
+                        lastChorusId = LiveLanmeBexChorusDataManager.Companion.get().getTransactionId();
                         int position = seatUtil.getChorusSeatPosition(list);
                         // Only a positive index triggers a rebind, so position 0 is never
                         // refreshed on this path.
@@ -1285,7 +1285,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
      * Chorus type and singer count are not compared here.
      */
     public final boolean isChange4Chorus() {
-        return (LiveLanmeBexChorusDataManager.Companion.get().getInitialized() != lastChorus || LiveLanmeBexChorusDataManager.Companion.get().getChorusId() != lastChorusId);
+        return (LiveLanmeBexChorusDataManager.Companion.get().getInitialized() != lastChorus || LiveLanmeBexChorusDataManager.Companion.get().getTransactionId() != lastChorusId);
     }
 
     /**
@@ -1709,38 +1709,38 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
 
     public void injectionTopInteractionView(View view) {
         if (mainSeatView != null) {
-            mainSeatView.addTopInteractionView(view);
+            mainSeatView.showTopInteractionArea(view);
         }
     }
 
     public void removeTopInteractionView(View view) {
         if (mainSeatView != null) {
-            mainSeatView.removeTopInteractionView(view);
+            mainSeatView.hideTopInteractionArea(view);
         }
     }
 
     public void injectionForeInteractionView(View view) {
         if (mainSeatView != null) {
-            mainSeatView.addForeInteractionView(view);
+            mainSeatView.addToForeInteractionArea(view);
         }
     }
 
     public void removeForeInteractionView(View view) {
         if (mainSeatView != null) {
-            mainSeatView.removeForeInteractionView(view);
+            mainSeatView.removeFromForeInteractionArea(view);
         }
     }
 
 
     public void injectionBackgroundView(View view) {
         if (mainSeatView != null) {
-            mainSeatView.addBackgroundView(view);
+            mainSeatView.addToBackgroundArea(view);
         }
     }
 
     public void removeBackgroundView(View view) {
         if (mainSeatView != null) {
-            mainSeatView.removeBackgroundView(view);
+            mainSeatView.removeFromBackgroundArea(view);
         }
     }
 
@@ -2184,7 +2184,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveStyleNotify(LiveStyleNotifyEvent event) {
-        liveStyle = event.a();
+        liveStyle = event.getStyle();
         updateDatingSeatStage();
     }
 
