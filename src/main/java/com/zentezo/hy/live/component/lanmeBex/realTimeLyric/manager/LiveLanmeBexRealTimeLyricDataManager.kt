@@ -50,13 +50,13 @@ class LiveLanmeBexRealTimeLyricDataManager private constructor() {
     // 关闭视图延时，云控下发
     private val mCloseViewDelayTime by lazy {
         // Read once on first use; later cloud config changes do not affect this instance.
-        val realTimeLyricCloudConfig = LiveMiddlewareCloudConfigManager.get().realTimeLyricConfig
+        val realTimeLyricCloudConfig = LiveMiddlewareCloudConfigManager.get().getRealTimeLyricConfig()
         realTimeLyricCloudConfig.closeViewDelayTime
     }
 
     // 关闭视图超时时间，超时无歌词更新则关闭实时歌词视图，云控下发
     private val mCloseViewTimeOutTime by lazy {
-        val realTimeLyricCloudConfig = LiveMiddlewareCloudConfigManager.get().realTimeLyricConfig
+        val realTimeLyricCloudConfig = LiveMiddlewareCloudConfigManager.get().getRealTimeLyricConfig()
         realTimeLyricCloudConfig.closeViewTimeOutTime
     }
 
@@ -617,7 +617,7 @@ class LiveLanmeBexRealTimeLyricDataManager private constructor() {
         mCoroutineScopeUseCase.cancelScope()
         // 重置数据获取和缓存
         mFetchLyricDataUseCase.reset()
-        mLyricCacheUseCase.clear()
+        mLyricCacheUseCase.evictAll()
         pushCloseJob?.cancel()
         pushCloseJob = null
         cancelPendingCloseCallback()

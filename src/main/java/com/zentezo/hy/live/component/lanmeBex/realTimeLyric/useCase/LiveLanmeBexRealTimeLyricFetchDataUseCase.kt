@@ -28,7 +28,7 @@ class LiveLanmeBexRealTimeLyricFetchDataUseCase {
 
     // 请求抖动时间配置
     private val mRequestJitterTimeArray by lazy {
-        LiveMiddlewareCloudConfigManager.get().realTimeLyricConfig.requestJitterTimeArray
+        LiveMiddlewareCloudConfigManager.get().getRealTimeLyricConfig().requestJitterTimeArray
     }
 
     private var tag: String? = null // 用于区分是否是当前歌曲

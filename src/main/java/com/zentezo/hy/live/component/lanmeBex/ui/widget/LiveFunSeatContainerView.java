@@ -1276,7 +1276,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
     }
 
     public final boolean isRoundSinging() {
-        return LiveLanmeBexRoundSingingManager.Companion.get().isRoundSinging();
+        return LiveLanmeBexRoundSingingManager.Companion.get().isRoundInfoActive();
 
     }
 
@@ -1908,7 +1908,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         // and rebuild for it.
         resetChorusState();
 
-        LiveLanmeBexRealTimeLyricDataManager.Companion.get().release();
+        LiveLanmeBexRealTimeLyricDataManager.Companion.get().resetData();
 
         if (realTimeLyricUseCase != null) {
             realTimeLyricUseCase.release();
