@@ -10,4 +10,9 @@ object LiveLanmeBexVoiceInteractiveLogUtil {
         // Created on first access; all callers share this one provider.
         VoiceInteractiveLogProvider()
     }
+
+    // The studio screens reach the same provider under these names.
+    fun getLogProvider(): BasicAbstractLogProvider = main
+
+    fun getInstance(): BasicAbstractLogProvider = main
 }
