@@ -2707,7 +2707,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                     }
                 };
             }
-            musicPersonalLayoutUseCase.handle(event, liveId, LivePlayerHelper.getInstance().getLiveInfo(), musicPersonalLayoutContract);
+            musicPersonalLayoutUseCase.handleStateEvent(event, liveId, LivePlayerHelper.getInstance().getChannelId(), musicPersonalLayoutContract);
         }
     }
 
