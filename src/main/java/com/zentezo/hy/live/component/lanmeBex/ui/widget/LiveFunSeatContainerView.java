@@ -1145,14 +1145,14 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                 applySeatList(list);
             } else {
                 LiveLanmeBexSeatUtil seatUtil = LiveLanmeBexSeatUtil.INSTANCE;
-                if (!seatUtil.isSeatListChanged(seats, list)) {
+                if (!seatUtil.isSeatChanged(seats, list)) {
                     // The snapshot is updated here without rebuilding the layout, so the next
                     // update sees no chorus change.
                     if (LiveLanmeBexChorusDataManager.Companion.get().getTransactionId() == lastChorusId) {
                         lastChorus = LiveLanmeBexChorusDataManager.Companion.get().getInitialized();
                         lastChorusType = LiveLanmeBexChorusDataManager.Companion.get().getChorusType();
                         lastChorusId = LiveLanmeBexChorusDataManager.Companion.get().getTransactionId();
-                        int position = seatUtil.getChorusSeatPosition(list);
+                        int position = seatUtil.findChorusSeatIndex(list);
                         // Only a positive index triggers a rebind, so position 0 is never
                         // refreshed on this path.
                         if (position > 0) {
@@ -1268,11 +1268,11 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
     }
 
     public final boolean isCrossRoomPk() {
-        return LiveRoomOperationCrossRoomPKDataManager.Companion.get().isInCrossRoomPk();
+        return LiveRoomOperationCrossRoomPKDataManager.Companion.get().isInPk();
     }
 
     public final boolean isFenvaNia() {
-        return LiveRoomOperationFenvaNiaInfoCacheManager.Companion.get().isInFenvaNia();
+        return LiveRoomOperationFenvaNiaInfoCacheManager.Companion.get().isType3Active();
     }
 
     public final boolean isRoundSinging() {
