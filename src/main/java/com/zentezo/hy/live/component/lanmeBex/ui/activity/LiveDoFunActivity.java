@@ -244,7 +244,7 @@ import ui.util.ScreenUtils;
         };
         adapter = new MultiTypeAdapter(seats);
         adapter.register(LiveFunSeat.class, seatBinder);
-        recyclerView.setLayoutManager(LiveFunSeatLayoutManager.instance.get().createLayoutManager(this, LiveRoomSeatManager.getInstance().getSeatMode(), LiveRoomSeatManager.getInstance().getLiveMode(), seats));
+        recyclerView.setLayoutManager(LiveFunSeatLayoutManager.Companion.get().createLayoutManager(this, LiveRoomSeatManager.getInstance().getSeatMode(), LiveRoomSeatManager.getInstance().getLiveMode(), seats));
         recyclerView.setAdapter(adapter);
         // Keeps up to 8 recycled views of the one registered type, matching the 8 padded seats.
         recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 8);
