@@ -398,7 +398,7 @@ class LiveRoomSeatMusicPersonalVirtualCharacterViewController(
         MethodTracer.o(9068)
     }
 
-    fun updateLyrics(lines: List<*>, position: Long?) {
+    fun updateLyrics(lines: List<*>?, position: Long?) {
         MethodTracer.i(9069)
         // Lyrics are passed to the character only in mode ten.
         if (LiveRoomSeatManager.getInstance().isModeTen()) {

@@ -43,7 +43,7 @@ class LiveLanmeBexMusicPersonalSoloLiveView @JvmOverloads constructor(context: C
      * backdrop.
      */
     private val shapeBg: Drawable by lazy {
-        ShapeUtils.create(0)
+        ShapeUtils.getShape(0)
             .radius(16.dp)
             .solidColorRes(R.color.black_30)
             .build()
@@ -79,26 +79,26 @@ class LiveLanmeBexMusicPersonalSoloLiveView @JvmOverloads constructor(context: C
                         GlideImageLoader.loadImage(context, user.portrait, binding.avatarView)
                         binding.nameView.text = user.name
                         val charmFormatted =
-                            mSeatCharmUseCase.formatCount(funSeat.charm)
+                            mSeatCharmUseCase.format(funSeat.charm)
                         // With a server charm bean the count is formatted again by the charm view;
                         // otherwise a placeholder bean carrying only the like icon is used with
                         // the formatting switched off.
                         if (funSeat.mLiveLanmeBexCharmBean != null) {
                             // 直接用
                             binding.charmView.renderData(
-                                seatingCharmBean = funSeat.mLiveLanmeBexCharmBean,
-                                charm = charmFormatted,
-                                formatCharm = true
+                                info = funSeat.mLiveLanmeBexCharmBean,
+                                charmValue = charmFormatted,
+                                showCharmIcon = true
                             )
                         } else {
                             // 模拟一个，并走
                             binding.charmView.renderData(
-                                seatingCharmBean = LiveLanmeBexCharmBean().apply {
+                                info = LiveLanmeBexCharmBean().apply {
                                     charmIconRes =
                                         R.drawable.live_icon_sing_fun_seat_like
                                 },
-                                charm = charmFormatted,
-                                formatCharm = false
+                                charmValue = charmFormatted,
+                                showCharmIcon = false
                             )
                         }
                         // The backdrop appears only after the first render, so an empty view shows
@@ -124,7 +124,7 @@ class LiveLanmeBexMusicPersonalSoloLiveView @JvmOverloads constructor(context: C
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveLanmeBexMusicPersonalStateEvent(event: LiveLanmeBexMusicPersonalStateEvent?) {
         event?.let {
-            visible = it.isOpen
+            visible = it.isVirtualVisible
             // The minimum width is set before the redraw. Closing skips the redraw and keeps the
             // stored seat.
             if (visible) {

@@ -101,7 +101,7 @@ class LiveLanmeBexMusicPersonalVirtualView @JvmOverloads constructor(
         virtualCharacterDelegate.setSoundLevel(level)
     }
 
-    fun updateLines(lines: List<String?>?, position: Long?) {
+    fun updateLines(lines: List<*>?, position: Long?) {
         virtualCharacterDelegate.setLyricContext(lines, position)
     }
 
