@@ -165,7 +165,7 @@ object LiveNewUserApplyMicHelper {
             baseActivity?.let {
                 // 8. 显示邀请上麦对话框
                 LiveNewUserApplyMicDialog(it, user).apply {
-                    showDialog()
+                    showWithMask()
                 }
             }
             AnalyticsReporter.reportExposure("邀请上麦弹窗", "room", obj2 = user.id.toString())
