@@ -27,7 +27,7 @@ class LiveLanmeBexAnonymousSwitchProvider :
 
     companion object {}
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val button = SettingsButton(inflater.context)
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         button.layoutParams = RecyclerView.LayoutParams(-1, -2)
@@ -36,7 +36,7 @@ class LiveLanmeBexAnonymousSwitchProvider :
         button.setButtonTitleTextSize(14)
         button.setButtonTitleColor(ContextCompat.getColor(button.context, R.color.standard_white_90))
         button.setButtonText2TextSize(12)
-        button.settingBtnBackgroundDrawable = ColorDrawable(Color.TRANSPARENT)
+        button.setSettingBtnBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         button.setButtonText2Color(ContextCompat.getColor(button.context, R.color.standard_white_60))
         button.setShowDivider(false)
         button.setClickInterval(1000L)
@@ -60,13 +60,14 @@ class LiveLanmeBexAnonymousSwitchProvider :
      * Inner so a click reads the provider's listener at click time; a listener set after binding
      * still receives clicks.
      */
-    inner class ViewHolder(settingsButton: SettingsButton) : LayoutProvider.ViewHolder(settingsButton) {
+    inner class ViewHolder(settingsButton: SettingsButton) :
+        LayoutProvider<LiveLanmeBexAnonymousSwitchBean, ViewHolder>.ViewHolder(settingsButton) {
         private val button = settingsButton
 
         fun bindBean(bean: LiveLanmeBexAnonymousSwitchBean) {
             button.setSwitchStyles(bean.isOpen)
-            button.buttonTitle = bean.title
-            button.buttonText2 = bean.subTitle
+            button.setButtonTitle(bean.title)
+            button.setButtonText2(bean.subTitle)
 
             // Reassigned on every bind so a recycled button acts on the bean it now shows.
             button.setOnClickListener {
