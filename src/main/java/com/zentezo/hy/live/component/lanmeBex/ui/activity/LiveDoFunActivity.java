@@ -173,7 +173,7 @@ import ui.util.ScreenUtils;
         LiveRoomSeatManager.getInstance().setTimestamp(0L);
         // This is assigned after initView. It is only used from click and back handlers, which
         // cannot fire before onCreate returns.
-        platformService = (LiveIPlayPlatformService) LivePlatformService.Companion.getInstance().getService(this);
+        platformService = (LiveIPlayPlatformService) LivePlatformService.Companion.getInstance().getActivityContract(this);
         // 打开页面时更新一次数据
         platformService.fetchLiveHeartbeatMomentData(liveId, res -> activity.onSeatsLoaded((List) res));
         MethodTracer.o(16189);

@@ -150,9 +150,9 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
         MethodTracer.i(16241);
         super.preInit();
         if (null != getActivity()) {
-            platformService = (LiveILanmeBexPlatformService) LivePlatformService.Companion.getInstance().fromActivity(getActivity());
+            platformService = (LiveILanmeBexPlatformService) LivePlatformService.Companion.getInstance().getActivityContract(getActivity());
         } else {
-            platformService = (LiveILanmeBexPlatformService) LivePlatformService.Companion.getInstance().fromFragment(this);
+            platformService = (LiveILanmeBexPlatformService) LivePlatformService.Companion.getInstance().getFragmentContract(this);
         }
         liveId = getArguments().getLong(LIVE_ID, 0);
 

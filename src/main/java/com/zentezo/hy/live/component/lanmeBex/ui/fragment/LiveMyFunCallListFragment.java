@@ -258,7 +258,7 @@ public class LiveMyFunCallListFragment extends BaseWrapperFragment
         MethodTracer.i(16319);
         liveId = getArguments().getLong("key_live_id", 0);
         userInfoService = (LiveIUserInfoPlatformService) UserInfoPlatformServiceProvider.INSTANCE.getPlatformService(this);
-        seatingService = (LiveILanmeBexPlatformService) LivePlatformService.Companion.getInstance().getPlatformService(this);
+        seatingService = (LiveILanmeBexPlatformService) LivePlatformService.Companion.getInstance().getFragmentContract(this);
         seatingService.setLiveWaitingUsersPollingListener(this);
         seatingService.startLiveWaitingUserPollingTask();
         CallItemProvider itemProvider = new CallItemProvider();
