@@ -13,6 +13,7 @@ import com.zentezo.hy.live.component.lanmeBex.roundSinging.bean.LiveLanmeBexRoun
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveLanmeBexRoundSingingGrabRespondViewBinding
 import shape.ShapeUtils
+import style.DolphinBackgroundStyle as BackgroundStyle
 import style.Fill
 
 /**
@@ -44,17 +45,17 @@ class LiveLanmeBexRoundSingingGrabRespondView @JvmOverloads constructor(
      * One lazily created view model per view, reused by bindData and by every attach.
      */
     private val grabRespondViewModel by lazy {
-        DolphinRoundGrabRespondButtonViewModel.create(
-            grabRingGradient = Fill.LinearGradient(
+        DolphinRoundGrabRespondButtonViewModel(
+            topTeamA = BackgroundStyle(Fill.LinearGradient(
                 colors = listOf(R.color.live_room_seating_round_singing_grab_ring_team_a_top_start.toDColorRes(),
                     R.color.live_room_seating_round_singing_grab_ring_team_a_top_end.toDColorRes()),
                 locations = listOf(0f,0.2452f,1f),
                 startPoint = PointF(1f,0f)
-            ),
-            grabBlueButtonImage = DolphinImageRes(R.drawable.gardator_grabrespondbutton_grabbutton),
-            grabRedButtonImage = DolphinImageRes(R.drawable.gardator_grabrespondbutton_respondbutton),
-            respondBlueButtonImage = DolphinImageRes(R.drawable.gardator_grabrespondbutton_grabbutton),
-            respondRedButtonImage = DolphinImageRes(R.drawable.gardator_grabrespondbutton_respondbutton)
+            )),
+            grabBlue = DolphinImageRes(R.drawable.gardator_grabrespondbutton_grabbutton),
+            grabRed = DolphinImageRes(R.drawable.gardator_grabrespondbutton_respondbutton),
+            respondBlue = DolphinImageRes(R.drawable.gardator_grabrespondbutton_grabbutton),
+            respondRed = DolphinImageRes(R.drawable.gardator_grabrespondbutton_respondbutton)
         )
     }
 
@@ -98,11 +99,11 @@ class LiveLanmeBexRoundSingingGrabRespondView @JvmOverloads constructor(
         // Mode and team are set on the shared view model before the countdown is updated.
         viewModel.setModeAndTeam(
             mode = data.mode,
-            teamType = data.teamSide
+            teamSide = data.teamSide
         )
 
         // Remaining and total seconds are passed through unchanged, with no range check here.
-        viewModel.updateCountdown(data.remainingSeconds,totalSeconds = data.totalSeconds)
+        viewModel.updateCountdown(data.remainingSeconds,fallbackTotal = data.totalSeconds)
     }
 
     override fun onAttachedToWindow() {
