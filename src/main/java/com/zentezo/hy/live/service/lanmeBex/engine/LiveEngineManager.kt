@@ -236,6 +236,9 @@ object LiveEngineManager {
         getCurrentEngineCaller().setStateListener(listener)
     }
 
+    // toggleMic is the member that drops the current caller's state listener.
+    fun clearEngineStateListener() = toggleMic()
+
     /**
      * APP彻底退出时调用
      */
