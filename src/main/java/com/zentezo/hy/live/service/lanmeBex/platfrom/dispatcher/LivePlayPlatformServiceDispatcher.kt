@@ -4,6 +4,7 @@ import com.zentezo.hy.live.component.common.base.LiveBasePlatformService2
 import com.zentezo.hy.live.component.common.bean.LivePageSource
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunGuestLikeMoment
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunLikeMomentBean
+import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunLikeMomentItem
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunSeat
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunTeamWar
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveHeartbeatMomentMatchResultBean
@@ -131,8 +132,8 @@ class LivePlayPlatformServiceDispatcher(private val pageSource: LivePageSource) 
     //endregion
 
     //region LiveIMyHeartbeatMomentPlayingPresenter
-    override fun handleLiveHeartbeatMomentData(bean: LiveFunLikeMomentBean?, callback: ((Boolean) -> Unit)?, onError: ((Throwable) -> Unit)?) {
-        // Unlike the switch call, onError here receives the Throwable.
+    override fun handleLiveHeartbeatMomentData(bean: LiveFunLikeMomentBean?, callback: ((Boolean) -> Unit)?, onError: ((List<LiveFunLikeMomentItem>) -> Unit)?) {
+        // The third callback receives the refreshed moment list.
         mLiveMyHeartbeatMomentPlayingPresenter.handleLiveHeartbeatMomentData(bean, callback, onError)
     }
     //endregion
@@ -176,7 +177,7 @@ class LivePlayPlatformServiceDispatcher(private val pageSource: LivePageSource) 
         // LivePlatformService.
         super.onDestroy()
         // 销毁时从平台服务中移除本服务
-        LivePlatformService.instance.removeService(getServiceKey())
+        LivePlatformService.instance.removeContract(pageSource)
     }
     //endregion
 }

@@ -1,8 +1,13 @@
 package com.zentezo.hy.live.service.lanmeBex.platfrom.dispatcher
 
+import com.zentezo.hy.basic.bean.BasicBannerBean
 import com.zentezo.hy.live.component.common.base.LiveBasePlatformService2
 import com.zentezo.hy.live.component.common.bean.LivePageSource
 import com.zentezo.hy.live.service.common.safety.contract.LiveIDataCallback
+import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveLanmeBexAnonymousModeResponse
+import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveSeatCallModeResponse
+import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveSeatStyleResponse
+import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveUserRelationPatRecordResponse
 import com.zentezo.hy.live.service.lanmeBex.platfrom.contract.LiveILanmeBexPlatformService
 import com.zentezo.hy.live.service.lanmeBex.platfrom.contract.presenter.LiveICallListPresenter
 import com.zentezo.hy.live.service.lanmeBex.platfrom.contract.presenter.LiveIGuestSeatManagerPresenter
@@ -49,7 +54,7 @@ class LiveSeatPlatformServiceDispatcher(
      */
     override fun onDestroy() {
         super.onDestroy()
-        LivePlatformService.instance.release(cache)
+        LivePlatformService.instance.removeContract(pageSource)
     }
 
     private val seatGuestManagerPresenter: LiveISeatGuestManagerPresenter by lazy {
@@ -136,7 +141,7 @@ class LiveSeatPlatformServiceDispatcher(
      * Call mode, seat layout and anonymous mode all go to callModelViewModel. Seat and guest
      * actions go to the two presenters.
      */
-    override fun fetchLiveSeatCallModeOperate(liveId: Long, isLock: Int, error: ((any: Any?) -> Unit)?) {
+    override fun fetchLiveSeatCallModeOperate(liveId: Long, isLock: Int, error: ((LiveSeatCallModeResponse) -> Unit)?) {
         callModelViewModel.fetchLiveSeatCallModeOperate(liveId, isLock, error)
     }
 
@@ -154,7 +159,7 @@ class LiveSeatPlatformServiceDispatcher(
         seatGuestManagerPresenter.fetchLiveSeatGuestManager(liveId, operateType, seatId, callback)
     }
 
-    override fun fetchLiveSeatLayoutOperate(liveId: Long, hasOperateRightOfMusic: Int, error: ((any: Any?) -> Unit)?) {
+    override fun fetchLiveSeatLayoutOperate(liveId: Long, hasOperateRightOfMusic: Int, error: ((LiveSeatStyleResponse) -> Unit)?) {
         callModelViewModel.fetchLiveSeatLayoutOperate(liveId, hasOperateRightOfMusic, error)
     }
 
@@ -162,11 +167,11 @@ class LiveSeatPlatformServiceDispatcher(
         seatGuestManagerPresenter.fetchLockSeat(liveId, lockState, seatId, callback)
     }
 
-    override fun fetchTakeAShot(snapshotId: Long, seatId: Int, liveId: Long, success: ((any: Any?) -> Unit)?) {
+    override fun fetchTakeAShot(snapshotId: Long, seatId: Int, liveId: Long, success: ((LiveUserRelationPatRecordResponse) -> Unit)?) {
         takeAShotViewModel.fetchTakeAShot(snapshotId, seatId, liveId, success)
     }
 
-    override fun getBannerInfo(liveId: Long, success: ((any: Any?) -> Unit)?) {
+    override fun getBannerInfo(liveId: Long, success: ((List<BasicBannerBean>) -> Unit)?) {
         bannerViewModel.getBannerInfo(liveId, success)
     }
 
@@ -174,7 +179,7 @@ class LiveSeatPlatformServiceDispatcher(
         seatGuestManagerPresenter.changeHostPermission(liveId, hostPermission, callback)
     }
 
-    override fun switchLiveAnonymousModeOperate(liveId: Long, isAnonymous: Int, error: ((any: Any?) -> Unit)?) {
+    override fun switchLiveAnonymousModeOperate(liveId: Long, isAnonymous: Int, error: ((LiveLanmeBexAnonymousModeResponse) -> Unit)?) {
         callModelViewModel.switchLiveAnonymousModeOperate(liveId, isAnonymous, error)
     }
 }

@@ -1,6 +1,7 @@
 package com.zentezo.hy.live.service.lanmeBex.platfrom.wrapper.vm
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
+import com.zentezo.hy.basic.bean.BasicBannerBean
 import com.zentezo.hy.live.component.common.bean.LivePageSource
 import com.zentezo.hy.live.service.common.wrapper.LiveViewModelWrapper
 import com.zentezo.hy.live.service.lanmeBex.mvvm.vm.LiveCallListBannerViewModel
@@ -16,7 +17,7 @@ class LiveCallListBannerViewModelProxy(livePageSource: LivePageSource) :
     private var callListBannerViewModel: LiveCallListBannerViewModel? =
         getViewModel(LiveCallListBannerViewModel::class.java)
 
-    override fun getBannerInfo(id: Long, function: Function1<LiveRoomBannerInfo, Unit>?) {
+    override fun getBannerInfo(id: Long, function: Function1<List<BasicBannerBean>, Unit>?) {
         MethodTracer.i(13233)
         // Passes the call straight through; any null-safety on the callback is left to the view
         // model.
