@@ -1,6 +1,6 @@
 package com.zentezo.hy.live.service.lanmeBex.mvp.repository.impl
 
-import base.ConversationManager
+import base.BaseViewModel2 as ConversationManager
 import com.zentezo.hy.live.service.lanmeBex.mvp.repository.LiveIFunModeRepository
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.dorvinia.cylavik.itnet.remote.PBRxTask
