@@ -10,6 +10,7 @@ import com.zentezo.hy.live.component.common.base.LiveBaseNetworkService
 import com.zentezo.hy.live.component.common.base.LiveBaseObserver
 import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveSeatStyleResponse
 import com.zentezo.hy.live.service.lanmeBex.mvp.repository.LiveIFunModeRepository
+import com.zentezo.hy.live.service.lanmeBex.mvp.repository.impl.LiveFunModeRepository
 import com.zentezo.hy.live.service.lanmeBex.mvvm.repository.RoomSeatUpdateRepository
 import com.zentezo.hy.live.service.lanmeBex.mvvm.repository.LanmeBexRepository
 import com.zentezo.hy.live.service.lanmeBex.network.contract.LiveISeatNetworkService
@@ -70,7 +71,7 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
      * 娱乐模式请求仓库（邀请上麦、拒绝邀请、上麦操作）
      */
     val mLiveFunModeRepository: LiveIFunModeRepository by lazy {
-        LiveIFunModeRepository()
+        LiveFunModeRepository()
     }
 
     /**
@@ -123,8 +124,8 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
 
     override fun refuseInviteOnCall(inviteId: Int, callback: (response: Any) -> Unit) {
         mLiveFunModeRepository.refuseInviteOnCall(inviteId)
-            .X(SchedulerProvider.scheduler())
-            .K(SchedulerProvider.scheduler())
+            .subscribeOn(SchedulerProvider.scheduler())
+            .observeOn(SchedulerProvider.scheduler())
             .subscribe(object :
                 LiveBaseObserver<ResponsePPInviteOnCallClose>(this@LiveSeatNetworkService) {
                 override fun onResponse(resp: ResponsePPInviteOnCallClose) {
@@ -137,8 +138,8 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
 
     override fun requestChangeHostPermission(roomId: Long, isOpenHostMicPermis: Boolean, callback: (response: Any) -> Unit) {
         mLiveFunModeSeatGuestManagerModel.requestChangeHostPermission(roomId, isOpenHostMicPermis)
-            .X(SchedulerProvider.scheduler())
-            .K(SchedulerProvider.scheduler())
+            .subscribeOn(SchedulerProvider.scheduler())
+            .observeOn(SchedulerProvider.scheduler())
             .subscribe(object :
                 LiveBaseObserver<ResponseLiveFunHandleRoomHost>(this@LiveSeatNetworkService) {
                 override fun onResponse(resp: ResponseLiveFunHandleRoomHost) {
@@ -153,7 +154,7 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
      */
     override fun requestInviteUpMic(roomId: Long, targetIds: List<Long>, allowToApply: Int, callback: ((response: Any) -> Unit)?) {
         mLiveFunModeRepository.requestInviteUpMic(roomId, targetIds, allowToApply)
-            .K(SchedulerProvider.scheduler())
+            .observeOn(SchedulerProvider.scheduler())
             .subscribe(object : LiveBaseObserver<ResponsePPInviteOnCall>(this@LiveSeatNetworkService) {
                 override fun onResponse(resp: ResponsePPInviteOnCall) {
 
@@ -167,8 +168,8 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
     override fun requestLiveFreeCallMicOrChange(roomId: Long, operation: Int, num: Int, micMode: Int, callback: (response: Any) -> Unit) {
 
         mLiveFunModeGuestSeatManagerModel.fetchLiveFreeCallMicOrChange(roomId, operation, num, micMode)
-            .X(SchedulerProvider.scheduler())
-            .K(SchedulerProvider.scheduler())
+            .subscribeOn(SchedulerProvider.scheduler())
+            .observeOn(SchedulerProvider.scheduler())
             .subscribe(object : LiveBaseObserver<ResponseRoomMicNumOperate>(this@LiveSeatNetworkService) {
                 override fun onResponse(resp: ResponseRoomMicNumOperate) {
 
@@ -180,8 +181,8 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
 
     override fun requestLiveGuestSeatOperation(roomId: Long, operation: Int, callback: (response: Any) -> Unit) {
         mLiveFunModeGuestSeatManagerModel.fetchLiveGuestSeatOperation(roomId, operation)
-            .X(SchedulerProvider.scheduler())
-            .K(SchedulerProvider.scheduler())
+            .subscribeOn(SchedulerProvider.scheduler())
+            .observeOn(SchedulerProvider.scheduler())
             .subscribe(object : LiveBaseObserver<ResponseLiveFunModeGuestOperation>(this@LiveSeatNetworkService) {
                 override fun onResponse(resp: ResponseLiveFunModeGuestOperation) {
 
@@ -193,8 +194,8 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
 
     override fun requestLiveLockSeat(roomId: Long, operation: Int, seat: Int, callback: (response: Any) -> Unit) {
         mLiveFunModeSeatGuestManagerModel.requestLockSeat(roomId, operation, seat)
-            .X(SchedulerProvider.scheduler())
-            .K(SchedulerProvider.scheduler())
+            .subscribeOn(SchedulerProvider.scheduler())
+            .observeOn(SchedulerProvider.scheduler())
             .subscribe(object : LiveBaseObserver<ResponseLiveFunModeLockSeat>(this@LiveSeatNetworkService) {
                 override fun onResponse(resp: ResponseLiveFunModeLockSeat) {
 
@@ -207,8 +208,8 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
 
     override fun requestLiveManagerSeatGuest(roomId: Long, operation: Int, guest: Long, callback: (response: Any) -> Unit) {
         mLiveFunModeSeatGuestManagerModel.requestLiveManagerSeatGuest(roomId, operation, guest)
-            .X(SchedulerProvider.scheduler())
-            .X(SchedulerProvider.scheduler())
+            .subscribeOn(SchedulerProvider.scheduler())
+            .subscribeOn(SchedulerProvider.scheduler())
             .subscribe(object : LiveBaseObserver<ResponseLiveFunModeManageGuest>(this@LiveSeatNetworkService) {
                 override fun onResponse(resp: ResponseLiveFunModeManageGuest) {
 
@@ -221,8 +222,8 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
 
     override fun requestLiveWaitingUsersPolling(roomId: Long, performanceId: String, seq: Long, callback: (response: Any) -> Unit, errorCallback: ((Throwable) -> Unit)?, completeCallback: (() -> Unit)?) {
         mLiveFunModeWaitingUsersPollingModel.requestLiveWaitingUsersPolling(roomId, performanceId, seq)
-            .X(SchedulerProvider.scheduler())
-            .K(SchedulerProvider.scheduler())
+            .subscribeOn(SchedulerProvider.scheduler())
+            .observeOn(SchedulerProvider.scheduler())
             .subscribe(object : LiveBaseObserver<ResponseLiveFunModeWaitingUsersPolling>(this@LiveSeatNetworkService) {
                 override fun onResponse(resp: ResponseLiveFunModeWaitingUsersPolling) {
 
@@ -249,7 +250,7 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
 
     override fun upMicOperation(roomId: Long, operation: Int, success: (() -> Unit)?, callback: (() -> Unit)?) {
         mLiveFunModeRepository.requestLiveGuestSeatOperation(roomId, operation)
-            .K(SchedulerProvider.scheduler())
+            .observeOn(SchedulerProvider.scheduler())
             .subscribe(object : LiveBaseObserver<ResponseLiveFunModeGuestOperation>(this@LiveSeatNetworkService) {
 
                 // super.onError runs before callback here, the reverse of the polling observer, so
