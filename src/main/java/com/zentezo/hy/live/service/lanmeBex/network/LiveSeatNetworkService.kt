@@ -128,7 +128,7 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
             .observeOn(SchedulerProvider.scheduler())
             .subscribe(object :
                 LiveBaseObserver<ResponsePPInviteOnCallClose>(this@LiveSeatNetworkService) {
-                override fun onResponse(resp: ResponsePPInviteOnCallClose) {
+                override fun handleResponse(resp: ResponsePPInviteOnCallClose) {
                     // Every observer receives this service, so each subscription is tied to it.
                     callback.invoke(SeatResponseMapper.convertInviteOnCallClose(resp))
                 }
@@ -142,7 +142,7 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
             .observeOn(SchedulerProvider.scheduler())
             .subscribe(object :
                 LiveBaseObserver<ResponseLiveFunHandleRoomHost>(this@LiveSeatNetworkService) {
-                override fun onResponse(resp: ResponseLiveFunHandleRoomHost) {
+                override fun handleResponse(resp: ResponseLiveFunHandleRoomHost) {
                     callback.invoke(SeatResponseMapper.convertHandleRoomHost(resp))
                 }
 
@@ -156,7 +156,7 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
         mLiveFunModeRepository.requestInviteUpMic(roomId, targetIds, allowToApply)
             .observeOn(SchedulerProvider.scheduler())
             .subscribe(object : LiveBaseObserver<ResponsePPInviteOnCall>(this@LiveSeatNetworkService) {
-                override fun onResponse(resp: ResponsePPInviteOnCall) {
+                override fun handleResponse(resp: ResponsePPInviteOnCall) {
 
                     callback?.invoke(SeatResponseMapper.convertInviteOnCall(resp))
                 }
@@ -171,7 +171,7 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
             .subscribeOn(SchedulerProvider.scheduler())
             .observeOn(SchedulerProvider.scheduler())
             .subscribe(object : LiveBaseObserver<ResponseRoomMicNumOperate>(this@LiveSeatNetworkService) {
-                override fun onResponse(resp: ResponseRoomMicNumOperate) {
+                override fun handleResponse(resp: ResponseRoomMicNumOperate) {
 
                     callback.invoke(SeatResponseMapper.convertMicNumOperate(resp))
                 }
@@ -184,7 +184,7 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
             .subscribeOn(SchedulerProvider.scheduler())
             .observeOn(SchedulerProvider.scheduler())
             .subscribe(object : LiveBaseObserver<ResponseLiveFunModeGuestOperation>(this@LiveSeatNetworkService) {
-                override fun onResponse(resp: ResponseLiveFunModeGuestOperation) {
+                override fun handleResponse(resp: ResponseLiveFunModeGuestOperation) {
 
                     callback.invoke(SeatResponseMapper.convertGuestOperation(resp))
                 }
@@ -197,7 +197,7 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
             .subscribeOn(SchedulerProvider.scheduler())
             .observeOn(SchedulerProvider.scheduler())
             .subscribe(object : LiveBaseObserver<ResponseLiveFunModeLockSeat>(this@LiveSeatNetworkService) {
-                override fun onResponse(resp: ResponseLiveFunModeLockSeat) {
+                override fun handleResponse(resp: ResponseLiveFunModeLockSeat) {
 
                     callback.invoke(SeatResponseMapper.convertLockSeat(resp))
                 }
@@ -211,7 +211,7 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
             .subscribeOn(SchedulerProvider.scheduler())
             .subscribeOn(SchedulerProvider.scheduler())
             .subscribe(object : LiveBaseObserver<ResponseLiveFunModeManageGuest>(this@LiveSeatNetworkService) {
-                override fun onResponse(resp: ResponseLiveFunModeManageGuest) {
+                override fun handleResponse(resp: ResponseLiveFunModeManageGuest) {
 
                     callback.invoke(SeatResponseMapper.convertManageGuest(resp))
                 }
@@ -225,7 +225,7 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
             .subscribeOn(SchedulerProvider.scheduler())
             .observeOn(SchedulerProvider.scheduler())
             .subscribe(object : LiveBaseObserver<ResponseLiveFunModeWaitingUsersPolling>(this@LiveSeatNetworkService) {
-                override fun onResponse(resp: ResponseLiveFunModeWaitingUsersPolling) {
+                override fun handleResponse(resp: ResponseLiveFunModeWaitingUsersPolling) {
 
                     callback.invoke(SeatResponseMapper.convertWaitingUsersPolling(resp))
                 }
@@ -260,7 +260,7 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
                     callback?.invoke()
                 }
 
-                override fun onResponse(resp: ResponseLiveFunModeGuestOperation) {
+                override fun handleResponse(resp: ResponseLiveFunModeGuestOperation) {
                     val response = SeatResponseMapper.convertGuestOperation(resp)
                     // The prompt is shown before the result code is branched on, so the user sees
                     // it whether the operation succeeded or not.
