@@ -8,7 +8,17 @@ import com.zentezo.hy.basic.bean.BasicBannerBean
 import com.zentezo.hy.basic.utils.PromptUtil
 import com.zentezo.hy.live.component.common.base.LiveBaseNetworkService
 import com.zentezo.hy.live.component.common.base.LiveBaseObserver
+import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveFunModeWaitingUsersPollingResponse
+import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveGuestSeatManageResponse
+import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveHandleRoomHostResponse
+import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveInviteOnCallCloseResponse
+import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveInviteOnCallResponse
+import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveMicNumOperateResponse
+import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveSeatGuestManageResponse
+import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveSeatLockResponse
+import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveSeatCallModeResponse
 import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveSeatStyleResponse
+import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveUserRelationPatRecordResponse
 import com.zentezo.hy.live.service.lanmeBex.mvp.repository.LiveIFunModeRepository
 import com.zentezo.hy.live.service.lanmeBex.mvp.repository.impl.LiveFunModeRepository
 import com.zentezo.hy.live.service.lanmeBex.mvvm.repository.RoomSeatUpdateRepository
@@ -95,10 +105,10 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
     }
 
     /**
-     * The callback gets the raw response unmapped, so callers must cast it themselves.
+     * Like the layout operate above, the built response is mapped before the callback gets it.
      */
-    override fun fetchLiveSeatCallModeOperate(roomId: Long, mode: Int, callback: (response: Any) -> Unit) {
-        fetch(mLiveFunCallModeRepository.fetchSeatInfo(roomId, mode), { callback.invoke(it) },
+    override fun fetchLiveSeatCallModeOperate(roomId: Long, mode: Int, callback: (response: LiveSeatCallModeResponse) -> Unit) {
+        fetch(mLiveFunCallModeRepository.fetchSeatInfo(roomId, mode), { callback.invoke(SeatResponseMapper.convertMicModeOperate(it.build())) },
             { })
     }
 
@@ -106,9 +116,9 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
      * roomSeatIndex and seat are passed straight to the repository with no range check here. The
      * callback is not invoked on failure.
      */
-    override fun fetchTakeAShotAsync(roomId: Long, roomSeatIndex: Int, seat: Long, callback: ((Any) -> Unit)) {
-        fetch(mLiveTakeAShotRepository.sendSeatRequest(roomId, roomSeatIndex, seat),
-            { callback.invoke(it) }, { })
+    override fun fetchTakeAShotAsync(roomId: Long, roomSeatIndex: Int, seat: Long, callback: ((LiveUserRelationPatRecordResponse?) -> Unit)) {
+        fetch(mLiveTakeAShotRepository.requestPat(seat, roomSeatIndex, roomId),
+            { callback.invoke(SeatResponseMapper.convertPat(it.build())) }, { })
     }
 
     companion object {}
@@ -122,7 +132,7 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
         liveServiceClient.liveGetSeatManagementPanelBanner(request, BannerInfoCallback(callback))
     }
 
-    override fun refuseInviteOnCall(inviteId: Int, callback: (response: Any) -> Unit) {
+    override fun refuseInviteOnCall(inviteId: Int, callback: (response: LiveInviteOnCallCloseResponse) -> Unit) {
         mLiveFunModeRepository.refuseInviteOnCall(inviteId)
             .subscribeOn(SchedulerProvider.scheduler())
             .observeOn(SchedulerProvider.scheduler())
@@ -136,7 +146,7 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
             })
     }
 
-    override fun requestChangeHostPermission(roomId: Long, isOpenHostMicPermis: Boolean, callback: (response: Any) -> Unit) {
+    override fun requestChangeHostPermission(roomId: Long, isOpenHostMicPermis: Boolean, callback: (response: LiveHandleRoomHostResponse) -> Unit) {
         mLiveFunModeSeatGuestManagerModel.requestChangeHostPermission(roomId, isOpenHostMicPermis)
             .subscribeOn(SchedulerProvider.scheduler())
             .observeOn(SchedulerProvider.scheduler())
@@ -152,7 +162,7 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
     /**
      * The callback is optional. The response is still mapped only when a callback is present.
      */
-    override fun requestInviteUpMic(roomId: Long, targetIds: List<Long>, allowToApply: Int, callback: ((response: Any) -> Unit)?) {
+    override fun requestInviteUpMic(roomId: Long, targetIds: List<Long>, allowToApply: Int, callback: ((response: LiveInviteOnCallResponse) -> Unit)?) {
         mLiveFunModeRepository.requestInviteUpMic(roomId, targetIds, allowToApply)
             .observeOn(SchedulerProvider.scheduler())
             .subscribe(object : LiveBaseObserver<ResponsePPInviteOnCall>(this@LiveSeatNetworkService) {
@@ -165,7 +175,7 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
     }
 
 
-    override fun requestLiveFreeCallMicOrChange(roomId: Long, operation: Int, num: Int, micMode: Int, callback: (response: Any) -> Unit) {
+    override fun requestLiveFreeCallMicOrChange(roomId: Long, operation: Int, num: Int, micMode: Int, callback: (response: LiveMicNumOperateResponse) -> Unit) {
 
         mLiveFunModeGuestSeatManagerModel.fetchLiveFreeCallMicOrChange(roomId, operation, num, micMode)
             .subscribeOn(SchedulerProvider.scheduler())
@@ -179,7 +189,7 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
 
     }
 
-    override fun requestLiveGuestSeatOperation(roomId: Long, operation: Int, callback: (response: Any) -> Unit) {
+    override fun requestLiveGuestSeatOperation(roomId: Long, operation: Int, callback: (response: LiveGuestSeatManageResponse) -> Unit) {
         mLiveFunModeGuestSeatManagerModel.fetchLiveGuestSeatOperation(roomId, operation)
             .subscribeOn(SchedulerProvider.scheduler())
             .observeOn(SchedulerProvider.scheduler())
@@ -192,7 +202,7 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
             })
     }
 
-    override fun requestLiveLockSeat(roomId: Long, operation: Int, seat: Int, callback: (response: Any) -> Unit) {
+    override fun requestLiveLockSeat(roomId: Long, operation: Int, seat: Int, callback: (response: LiveSeatLockResponse) -> Unit) {
         mLiveFunModeSeatGuestManagerModel.requestLockSeat(roomId, operation, seat)
             .subscribeOn(SchedulerProvider.scheduler())
             .observeOn(SchedulerProvider.scheduler())
@@ -206,7 +216,7 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
 
     }
 
-    override fun requestLiveManagerSeatGuest(roomId: Long, operation: Int, guest: Long, callback: (response: Any) -> Unit) {
+    override fun requestLiveManagerSeatGuest(roomId: Long, operation: Int, guest: Long, callback: (response: LiveSeatGuestManageResponse) -> Unit) {
         mLiveFunModeSeatGuestManagerModel.requestLiveManagerSeatGuest(roomId, operation, guest)
             .subscribeOn(SchedulerProvider.scheduler())
             .subscribeOn(SchedulerProvider.scheduler())
@@ -220,7 +230,7 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
 
     }
 
-    override fun requestLiveWaitingUsersPolling(roomId: Long, performanceId: String, seq: Long, callback: (response: Any) -> Unit, errorCallback: ((Throwable) -> Unit)?, completeCallback: (() -> Unit)?) {
+    override fun requestLiveWaitingUsersPolling(roomId: Long, performanceId: String, seq: Long, callback: (response: LiveFunModeWaitingUsersPollingResponse) -> Unit, errorCallback: ((Throwable) -> Unit)?, completeCallback: (() -> Unit)?) {
         mLiveFunModeWaitingUsersPollingModel.requestLiveWaitingUsersPolling(roomId, performanceId, seq)
             .subscribeOn(SchedulerProvider.scheduler())
             .observeOn(SchedulerProvider.scheduler())
