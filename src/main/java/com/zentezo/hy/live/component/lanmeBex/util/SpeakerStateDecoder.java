@@ -64,7 +64,7 @@ public class SpeakerStateDecoder {
         return iArr;
     }
 
-    public static void requestSpeakerStates(final byte[] states, final SimpleValueCallback callback) {
+    public static void requestSpeakerStates(final byte[] states, final SimpleValueCallback<List<LiveSpeakerStateBean>> callback) {
         MethodTracer.i(16695);
         Logz.i("siven decodeSpeakerPullSource");
         RxDB.load(new RxDB.RxGetDBDataListener() {

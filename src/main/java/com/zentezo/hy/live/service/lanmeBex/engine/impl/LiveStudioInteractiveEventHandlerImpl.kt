@@ -30,7 +30,17 @@ import java.lang.reflect.Proxy
  * 未单独处理的事件交给代理空实现，加入频道、说话状态广播、音乐播放结束后的恢复播放
  * 和音量归一化在此处理。
  */
-class LiveStudioInteractiveEventHandlerImpl :  IInteractiveEventHandler {
+class LiveStudioInteractiveEventHandlerImpl(
+    /**
+     * Every method called on this proxy does nothing, so each callback forwarded here, and each
+     * one this class does not override, is ignored.
+     */
+    private val delegate: IInteractiveEventHandler = Proxy.newProxyInstance(
+        IInteractiveEventHandler::class.java.classLoader,
+        arrayOf(IInteractiveEventHandler::class.java),
+        NoOpInvocationHandler
+    ) as IInteractiveEventHandler
+) : IInteractiveEventHandler by delegate {
 
     private companion object {
     
@@ -76,16 +86,6 @@ class LiveStudioInteractiveEventHandlerImpl :  IInteractiveEventHandler {
         
         }
     }
-
-    /**
-     * Every method called on this proxy does nothing, so each callback forwarded here is ignored.
-     * All of the shown overrides return nothing, so the Unit it returns is discarded.
-     */
-    private val delegate: IInteractiveEventHandler = Proxy.newProxyInstance(
-        IInteractiveEventHandler::class.java.classLoader,
-        arrayOf(IInteractiveEventHandler::class.java),
-        NoOpInvocationHandler
-    ) as IInteractiveEventHandler
 
     /**
      * This is read only once, when the handler is built. Later changes to the gray flag do not
@@ -186,26 +186,26 @@ class LiveStudioInteractiveEventHandlerImpl :  IInteractiveEventHandler {
         for (i in 0 until speakers.size) {
             // 命中灰度时，状态为 0 且已记录为 true 的说话者直接跳过，减少重复广播
             if (hitGray4FpsOpt) {
-                if (speakers[i].status == 0) {
+                if (speakers[i].speaking == 0) {
                     // A run of status-0 reports for one uid is broadcast only once, and any
                     // non-zero status clears the mark. For example, statuses 0, 0, 1, 0 give
                     // broadcast, skip, broadcast, broadcast.
-                    if (recordMap[speakers[i].uniqueId] == true) continue
-                    recordMap[speakers[i].uniqueId] = true
+                    if (recordMap[speakers[i].uid] == true) continue
+                    recordMap[speakers[i].uid] = true
                 } else {
-                    recordMap[speakers[i].uniqueId] = false
+                    recordMap[speakers[i].uid] = false
                 }
             }
             val speakState = 
                 LiveRoomSeatManager.getInstance().getSpeakerState(
                     LivePlayerHelper.getInstance().liveId,
-                    speakers[i].uniqueId,
+                    speakers[i].uid,
                 )
             // Speakers with no seat state are left out of the result. The reported fields are
             // written onto the bean that was returned.
             speakState?.apply {
-                uniqueId = speakers[i].uniqueId
-                status = speakers[i].status
+                uniqueId = speakers[i].uid
+                status = speakers[i].speaking
                 source = 1
                 volume = normalizeLiveSpeakerVolume(speakers[i].volume)
                 result.add(this)
@@ -250,12 +250,12 @@ class LiveStudioInteractiveEventHandlerImpl :  IInteractiveEventHandler {
         delegate.onLIERecorderVolume(record)
     }
 
-    override fun onLIEKTVRemoteMusicPlayPosition(position: Long) {
-        delegate.onLIEKTVRemoteMusicPlayPosition(position)
+    override fun onKTVRemoteMusicPlayPosition(position: Long) {
+        delegate.onKTVRemoteMusicPlayPosition(position)
     }
 
-    override fun onLIEKTVLocalMusicPlayPosition(position: Long) {
-        delegate.onLIEKTVLocalMusicPlayPosition(position)
+    override fun onKTVLocalMusicPlayPosition(position: Long) {
+        delegate.onKTVLocalMusicPlayPosition(position)
     }
 
     override fun onLIEMusicPlayFinished() {

@@ -34,8 +34,8 @@ import java.lang.reflect.Proxy
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Engine callback sink. A few callbacks drive speaker state and background music. The rest either
- * go to a proxy that ignores them or fall back to the interface's default bodies.
+ * Engine callback sink. A few callbacks drive speaker state and background music. The rest go to
+ * a proxy that ignores them.
  */
 class MyLiveStudioInteractiveEventHandlerImpl : IInteractiveEventHandler {
 
@@ -70,10 +70,10 @@ class MyLiveStudioInteractiveEventHandlerImpl : IInteractiveEventHandler {
         }
 
         /**
-         * Wraps the decoded list as-is, so its elements are not converted into
-         * LiveSpeakerStateBean as they are in onLIESpeakingStates.
+         * Wraps the decoded beans as they are, with none of the seat lookup that
+         * onLIESpeakingStates makes.
          */
-        private fun postListEvent(list: List<Any?>) {
+        private fun postListEvent(list: List<LiveSpeakerStateBean>) {
             EventBus.getDefault().post(SpeakerStateList(list))
         }
     }
@@ -108,7 +108,7 @@ class MyLiveStudioInteractiveEventHandlerImpl : IInteractiveEventHandler {
         val tmp: MutableList<LatencyRecord> = ArrayList()
         val r = LatencyRecord()
         r.uid = uid
-        r.status = 0
+        r.speaking = 0
         tmp.add(r)
         onLIESpeakingStates(tmp)
     }
@@ -123,13 +123,12 @@ class MyLiveStudioInteractiveEventHandlerImpl : IInteractiveEventHandler {
     }
 
     override fun onLIEAecLatencyPredictUpdate(latency: Int) {
-        // Calls the interface's default body, which is where the behaviour of this override comes
-        // from.
-        super.onLIEAecLatencyPredictUpdate(latency)
+        // Forwards to the silent proxy, so this callback has no effect.
+        delegate.onLIEAecLatencyPredictUpdate(latency)
     }
 
     override fun onLIEAudioDeviceAllRoutesUpdate(baseAudioRouterTypes: Array<out BaseAudioRouterType>) {
-        super.onLIEAudioDeviceAllRoutesUpdate(
+        delegate.onLIEAudioDeviceAllRoutesUpdate(
             baseAudioRouterTypes
         )
     }
@@ -203,11 +202,11 @@ class MyLiveStudioInteractiveEventHandlerImpl : IInteractiveEventHandler {
         score: Int,
         totalScore: Int
     ) {
-        super.onLIEKTVLineScoreValue(uid, name, lineIndex, score, totalScore)
+        delegate.onLIEKTVLineScoreValue(uid, name, lineIndex, score, totalScore)
     }
 
     override fun onLIEKTVMediaPlayerInfo(mediaPlayerInfo: MediaPlayerInfo) {
-        super.onLIEKTVMediaPlayerInfo(mediaPlayerInfo)
+        delegate.onLIEKTVMediaPlayerInfo(mediaPlayerInfo)
     }
 
     override fun onLIEKTVMediaPlayerStateUpdate(
@@ -215,7 +214,7 @@ class MyLiveStudioInteractiveEventHandlerImpl : IInteractiveEventHandler {
         code: Int,
         message: String
     ) {
-        super.onLIEKTVMediaPlayerStateUpdate(audioPlayerState, code, message)
+        delegate.onLIEKTVMediaPlayerStateUpdate(audioPlayerState, code, message)
     }
 
     override fun onLIEKTVPitchValueUpdate(
@@ -224,7 +223,7 @@ class MyLiveStudioInteractiveEventHandlerImpl : IInteractiveEventHandler {
         pitch: Int,
         position: Int
     ) {
-        super.onLIEKTVPitchValueUpdate(uid, name, pitch, position)
+        delegate.onLIEKTVPitchValueUpdate(uid, name, pitch, position)
     }
 
     override fun onLIEKTVRoleChanged(
@@ -233,7 +232,7 @@ class MyLiveStudioInteractiveEventHandlerImpl : IInteractiveEventHandler {
         baseRoleType: BaseRoleType,
         baseKTVRoleType: BaseKTVRoleType
     ) {
-        super.onLIEKTVRoleChanged(
+        delegate.onLIEKTVRoleChanged(
             uid,
             singerUid,
             baseRoleType,
@@ -242,7 +241,7 @@ class MyLiveStudioInteractiveEventHandlerImpl : IInteractiveEventHandler {
     }
 
     override fun onLIEKTVSingerStatus(singerStatus: SingerStatus) {
-        super.onLIEKTVSingerStatus(singerStatus)
+        delegate.onLIEKTVSingerStatus(singerStatus)
     }
 
     override fun onLIELocalAudioQuality(quality: Int) {
@@ -253,7 +252,7 @@ class MyLiveStudioInteractiveEventHandlerImpl : IInteractiveEventHandler {
         mediaStreamInfo: MediaStreamInfo,
         mediaChannelDestroyReson: MediaChannelDestroyReson
     ) {
-        super.onLIELocalMediaChannelDestroyed(
+        delegate.onLIELocalMediaChannelDestroyed(
             mediaStreamInfo,
             mediaChannelDestroyReson
         )
@@ -264,7 +263,7 @@ class MyLiveStudioInteractiveEventHandlerImpl : IInteractiveEventHandler {
         success: Boolean,
         lZAISoundEffectError: LZAISoundEffectError
     ) {
-        super.onLIELocalSetAiVoiceResult(voiceName, success, lZAISoundEffectError)
+        delegate.onLIELocalSetAiVoiceResult(voiceName, success, lZAISoundEffectError)
     }
 
     override fun onLIEMusicPlayFinished() {
@@ -342,7 +341,7 @@ class MyLiveStudioInteractiveEventHandlerImpl : IInteractiveEventHandler {
         mediaType: MediaType,
         mediaContentType: MediaContentType
     ) {
-        super.onLIERemoteMuteStateChange(
+        delegate.onLIERemoteMuteStateChange(
             uid,
             channelId,
             muted,
@@ -352,7 +351,7 @@ class MyLiveStudioInteractiveEventHandlerImpl : IInteractiveEventHandler {
     }
 
     override fun onLIERemoteSetAiVoice(uid: Long, voiceName: String) {
-        super.onLIERemoteSetAiVoice(uid, voiceName)
+        delegate.onLIERemoteSetAiVoice(uid, voiceName)
     }
 
     override fun onLIEReportVolumeOfSpeakers(list: List<LatencyRecord>) {
@@ -376,7 +375,7 @@ class MyLiveStudioInteractiveEventHandlerImpl : IInteractiveEventHandler {
             // A uid of 0 is skipped, but the bean lookup above has already run for it.
             if (uniqueId != 0L) {
                 bean.uniqueId = uniqueId
-                bean.status = r.status
+                bean.status = r.speaking
                 bean.source = 1
                 bean.volume = normalizeLiveSpeakerVolume(r.volume)
                 speakerStateList.add(bean)
@@ -396,7 +395,7 @@ class MyLiveStudioInteractiveEventHandlerImpl : IInteractiveEventHandler {
         uid: Long,
         mediaStreamInfoArr: Array<out MediaStreamInfo>
     ) {
-        super.onLIEUserMediaStreamUpdate(
+        delegate.onLIEUserMediaStreamUpdate(
             uid,
             mediaStreamInfoArr
         )
@@ -413,12 +412,12 @@ class MyLiveStudioInteractiveEventHandlerImpl : IInteractiveEventHandler {
     }
 
     override fun onLIEWarn(warnCode: Int) {
-        super.onLIEWarn(warnCode)
+        delegate.onLIEWarn(warnCode)
     }
 
 
     override fun onTestCallBack(tag: String, message: String) {
-        super.onTestCallBack(tag, message)
+        delegate.onTestCallBack(tag, message)
     }
 
     override fun onUserMuteAudio(uid: Long, muted: Boolean) {
