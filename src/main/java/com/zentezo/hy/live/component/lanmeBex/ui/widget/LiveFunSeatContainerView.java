@@ -2626,9 +2626,9 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                 emitter.onNext(positions);
                 emitter.onComplete();
             }
-        }).subscribeOn(IoSchedulers.io()).observeOn(SchedulerProvider.ui()).subscribe(new BaseSubscriber() {
+        }).subscribeOn(IoSchedulers.io()).observeOn(SchedulerProvider.mainThread()).subscribe(new BaseSubscriber() {
             @Override
-            public void onNext(Object value) {
+            public void onSuccess(Object value) {
                 handleResult((List) value);
             }
 
