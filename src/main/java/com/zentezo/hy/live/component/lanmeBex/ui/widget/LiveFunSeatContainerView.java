@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zentezo.hy.basic.ext.ViewAnimExtKt;
 import com.zentezo.hy.basic.ext.ViewExtKt;
 import com.zentezo.hy.basic.mvp.presenter.IBasePresenter;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
@@ -1767,7 +1768,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             chorusMaskView.setBackgroundResource(R.drawable.live_room_seating_sing_bg_chorus_multiple_mask);
         }
         ViewExtKt.quickVisible(chorusMaskView, true);
-        ViewExtKt.fadeIn(chorusMaskView, 600L, () -> onChorusMaskShown());
+        ViewAnimExtKt.fadeIn(chorusMaskView, 600L, () -> onChorusMaskShown());
         return Unit.INSTANCE;
 
     }
