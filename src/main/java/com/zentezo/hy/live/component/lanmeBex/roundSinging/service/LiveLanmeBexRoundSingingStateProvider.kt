@@ -569,6 +569,11 @@ class LiveLanmeBexRoundSingingStateProvider(
         }
     }
 
+    // The lyric and pitch result handlers read the key and re-apply progress through these.
+    internal fun getLastLyricKey(): String? = lastLyricKey
+
+    internal fun applyLatestSingingProgressFrom(source: String) = applyLatestSingingProgress(source)
+
     private fun applyLatestSingingProgress(source: String) {
         if (rtcKicked) {
             LiveLanmeBexRoundSingingLogUtil.main.i(

@@ -48,10 +48,10 @@ class LiveLanmeBexSingSongEntranceView @JvmOverloads constructor(
 
 
     fun hide() {
-        hideView(this)
+        hideView()
     }
 
     fun show() {
-        showView(this)
+        showView()
     }
 }
