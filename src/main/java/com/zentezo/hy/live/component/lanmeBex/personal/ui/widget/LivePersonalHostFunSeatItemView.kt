@@ -25,10 +25,10 @@ public class LivePersonalHostFunSeatItemView @JvmOverloads constructor(
         root.visible()
     }
 
-    override fun inflateSeatLayout(context: Context?, view: LiveBaseFunSeatItemView?) {
+    override fun attachPresenter(context: Context?, view: LiveBaseFunSeatItemView?) {
         // Inflates the personal-host seat layout straight into view (attach = true); the returned
         // binding is not kept.
-        LivePersonalHostFunModeSeatViewBinding.c(
+        LivePersonalHostFunModeSeatViewBinding.inflate(
             LayoutInflater.from(context), view, true
         )
     }
