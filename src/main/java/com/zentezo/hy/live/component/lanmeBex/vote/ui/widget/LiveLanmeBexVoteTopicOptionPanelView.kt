@@ -94,9 +94,9 @@ class LiveLanmeBexVoteTopicOptionPanelView @JvmOverloads constructor(
                     val list = adapter?.getData() ?: emptyList()
                     list.forEachIndexed { index, itemBean ->
                         if (itemBean is LiveLanmeBexVoteTopicOptionBizModel) {
-                            itemBean.selected = false
+                            itemBean.isSelected = false
                             if (index == i) {
-                                itemBean.selected = true
+                                itemBean.isSelected = true
                                 selectedIndex = index
                                 selectedOption = itemBean
                             }
@@ -147,7 +147,7 @@ class LiveLanmeBexVoteTopicOptionPanelView @JvmOverloads constructor(
         if (selectedIndex >= 0) {
             optionList.forEachIndexed { index, model ->
                 if (index == selectedIndex) {
-                    model.selected = true
+                    model.isSelected = true
                 }
             }
         }

@@ -167,7 +167,7 @@ class LiveLanmeBexVoteTopicPanelView @JvmOverloads constructor(
             topicInfo.optionList.forEach {
                 it.hasVoted = true
                 if (it.optionId == topicInfo.votedOptionId) {
-                    it.selected = true
+                    it.isSelected = true
                 }
             }
             binding.topFirstView.setOptionClickable(false) // 已经有投过票就不能再点击别的
