@@ -8,8 +8,19 @@ import com.zentezo.hy.basic.bean.BasicBannerBean
 import com.zentezo.hy.basic.utils.PromptUtil
 import com.zentezo.hy.live.component.common.base.LiveBaseNetworkService
 import com.zentezo.hy.live.component.common.base.LiveBaseObserver
+import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveFunModeWaitingUsersPollingResponse
+import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveGuestSeatManageResponse
+import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveHandleRoomHostResponse
+import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveInviteOnCallCloseResponse
+import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveInviteOnCallResponse
+import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveMicNumOperateResponse
+import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveSeatGuestManageResponse
+import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveSeatLockResponse
+import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveSeatCallModeResponse
 import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveSeatStyleResponse
+import com.zentezo.hy.live.service.lanmeBex.bean.response.LiveUserRelationPatRecordResponse
 import com.zentezo.hy.live.service.lanmeBex.mvp.repository.LiveIFunModeRepository
+import com.zentezo.hy.live.service.lanmeBex.mvp.repository.impl.LiveFunModeRepository
 import com.zentezo.hy.live.service.lanmeBex.mvvm.repository.RoomSeatUpdateRepository
 import com.zentezo.hy.live.service.lanmeBex.mvvm.repository.LanmeBexRepository
 import com.zentezo.hy.live.service.lanmeBex.network.contract.LiveISeatNetworkService
@@ -70,7 +81,7 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
      * 娱乐模式请求仓库（邀请上麦、拒绝邀请、上麦操作）
      */
     val mLiveFunModeRepository: LiveIFunModeRepository by lazy {
-        LiveIFunModeRepository()
+        LiveFunModeRepository()
     }
 
     /**
@@ -94,10 +105,10 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
     }
 
     /**
-     * The callback gets the raw response unmapped, so callers must cast it themselves.
+     * Like the layout operate above, the built response is mapped before the callback gets it.
      */
-    override fun fetchLiveSeatCallModeOperate(roomId: Long, mode: Int, callback: (response: Any) -> Unit) {
-        fetch(mLiveFunCallModeRepository.fetchSeatInfo(roomId, mode), { callback.invoke(it) },
+    override fun fetchLiveSeatCallModeOperate(roomId: Long, mode: Int, callback: (response: LiveSeatCallModeResponse) -> Unit) {
+        fetch(mLiveFunCallModeRepository.fetchSeatInfo(roomId, mode), { callback.invoke(SeatResponseMapper.convertMicModeOperate(it.build())) },
             { })
     }
 
@@ -105,9 +116,9 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
      * roomSeatIndex and seat are passed straight to the repository with no range check here. The
      * callback is not invoked on failure.
      */
-    override fun fetchTakeAShotAsync(roomId: Long, roomSeatIndex: Int, seat: Long, callback: ((Any) -> Unit)) {
-        fetch(mLiveTakeAShotRepository.sendSeatRequest(roomId, roomSeatIndex, seat),
-            { callback.invoke(it) }, { })
+    override fun fetchTakeAShotAsync(roomId: Long, roomSeatIndex: Int, seat: Long, callback: ((LiveUserRelationPatRecordResponse?) -> Unit)) {
+        fetch(mLiveTakeAShotRepository.requestPat(seat, roomSeatIndex, roomId),
+            { callback.invoke(SeatResponseMapper.convertPat(it.build())) }, { })
     }
 
     companion object {}
@@ -121,13 +132,13 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
         liveServiceClient.liveGetSeatManagementPanelBanner(request, BannerInfoCallback(callback))
     }
 
-    override fun refuseInviteOnCall(inviteId: Int, callback: (response: Any) -> Unit) {
+    override fun refuseInviteOnCall(inviteId: Int, callback: (response: LiveInviteOnCallCloseResponse) -> Unit) {
         mLiveFunModeRepository.refuseInviteOnCall(inviteId)
-            .X(SchedulerProvider.scheduler())
-            .K(SchedulerProvider.scheduler())
+            .subscribeOn(SchedulerProvider.scheduler())
+            .observeOn(SchedulerProvider.scheduler())
             .subscribe(object :
                 LiveBaseObserver<ResponsePPInviteOnCallClose>(this@LiveSeatNetworkService) {
-                override fun onResponse(resp: ResponsePPInviteOnCallClose) {
+                override fun handleResponse(resp: ResponsePPInviteOnCallClose) {
                     // Every observer receives this service, so each subscription is tied to it.
                     callback.invoke(SeatResponseMapper.convertInviteOnCallClose(resp))
                 }
@@ -135,13 +146,13 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
             })
     }
 
-    override fun requestChangeHostPermission(roomId: Long, isOpenHostMicPermis: Boolean, callback: (response: Any) -> Unit) {
+    override fun requestChangeHostPermission(roomId: Long, isOpenHostMicPermis: Boolean, callback: (response: LiveHandleRoomHostResponse) -> Unit) {
         mLiveFunModeSeatGuestManagerModel.requestChangeHostPermission(roomId, isOpenHostMicPermis)
-            .X(SchedulerProvider.scheduler())
-            .K(SchedulerProvider.scheduler())
+            .subscribeOn(SchedulerProvider.scheduler())
+            .observeOn(SchedulerProvider.scheduler())
             .subscribe(object :
                 LiveBaseObserver<ResponseLiveFunHandleRoomHost>(this@LiveSeatNetworkService) {
-                override fun onResponse(resp: ResponseLiveFunHandleRoomHost) {
+                override fun handleResponse(resp: ResponseLiveFunHandleRoomHost) {
                     callback.invoke(SeatResponseMapper.convertHandleRoomHost(resp))
                 }
 
@@ -151,11 +162,11 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
     /**
      * The callback is optional. The response is still mapped only when a callback is present.
      */
-    override fun requestInviteUpMic(roomId: Long, targetIds: List<Long>, allowToApply: Int, callback: ((response: Any) -> Unit)?) {
+    override fun requestInviteUpMic(roomId: Long, targetIds: List<Long>, allowToApply: Int, callback: ((response: LiveInviteOnCallResponse) -> Unit)?) {
         mLiveFunModeRepository.requestInviteUpMic(roomId, targetIds, allowToApply)
-            .K(SchedulerProvider.scheduler())
+            .observeOn(SchedulerProvider.scheduler())
             .subscribe(object : LiveBaseObserver<ResponsePPInviteOnCall>(this@LiveSeatNetworkService) {
-                override fun onResponse(resp: ResponsePPInviteOnCall) {
+                override fun handleResponse(resp: ResponsePPInviteOnCall) {
 
                     callback?.invoke(SeatResponseMapper.convertInviteOnCall(resp))
                 }
@@ -164,13 +175,13 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
     }
 
 
-    override fun requestLiveFreeCallMicOrChange(roomId: Long, operation: Int, num: Int, micMode: Int, callback: (response: Any) -> Unit) {
+    override fun requestLiveFreeCallMicOrChange(roomId: Long, operation: Int, num: Int, micMode: Int, callback: (response: LiveMicNumOperateResponse) -> Unit) {
 
         mLiveFunModeGuestSeatManagerModel.fetchLiveFreeCallMicOrChange(roomId, operation, num, micMode)
-            .X(SchedulerProvider.scheduler())
-            .K(SchedulerProvider.scheduler())
+            .subscribeOn(SchedulerProvider.scheduler())
+            .observeOn(SchedulerProvider.scheduler())
             .subscribe(object : LiveBaseObserver<ResponseRoomMicNumOperate>(this@LiveSeatNetworkService) {
-                override fun onResponse(resp: ResponseRoomMicNumOperate) {
+                override fun handleResponse(resp: ResponseRoomMicNumOperate) {
 
                     callback.invoke(SeatResponseMapper.convertMicNumOperate(resp))
                 }
@@ -178,12 +189,12 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
 
     }
 
-    override fun requestLiveGuestSeatOperation(roomId: Long, operation: Int, callback: (response: Any) -> Unit) {
+    override fun requestLiveGuestSeatOperation(roomId: Long, operation: Int, callback: (response: LiveGuestSeatManageResponse) -> Unit) {
         mLiveFunModeGuestSeatManagerModel.fetchLiveGuestSeatOperation(roomId, operation)
-            .X(SchedulerProvider.scheduler())
-            .K(SchedulerProvider.scheduler())
+            .subscribeOn(SchedulerProvider.scheduler())
+            .observeOn(SchedulerProvider.scheduler())
             .subscribe(object : LiveBaseObserver<ResponseLiveFunModeGuestOperation>(this@LiveSeatNetworkService) {
-                override fun onResponse(resp: ResponseLiveFunModeGuestOperation) {
+                override fun handleResponse(resp: ResponseLiveFunModeGuestOperation) {
 
                     callback.invoke(SeatResponseMapper.convertGuestOperation(resp))
                 }
@@ -191,12 +202,12 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
             })
     }
 
-    override fun requestLiveLockSeat(roomId: Long, operation: Int, seat: Int, callback: (response: Any) -> Unit) {
+    override fun requestLiveLockSeat(roomId: Long, operation: Int, seat: Int, callback: (response: LiveSeatLockResponse) -> Unit) {
         mLiveFunModeSeatGuestManagerModel.requestLockSeat(roomId, operation, seat)
-            .X(SchedulerProvider.scheduler())
-            .K(SchedulerProvider.scheduler())
+            .subscribeOn(SchedulerProvider.scheduler())
+            .observeOn(SchedulerProvider.scheduler())
             .subscribe(object : LiveBaseObserver<ResponseLiveFunModeLockSeat>(this@LiveSeatNetworkService) {
-                override fun onResponse(resp: ResponseLiveFunModeLockSeat) {
+                override fun handleResponse(resp: ResponseLiveFunModeLockSeat) {
 
                     callback.invoke(SeatResponseMapper.convertLockSeat(resp))
                 }
@@ -205,12 +216,12 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
 
     }
 
-    override fun requestLiveManagerSeatGuest(roomId: Long, operation: Int, guest: Long, callback: (response: Any) -> Unit) {
+    override fun requestLiveManagerSeatGuest(roomId: Long, operation: Int, guest: Long, callback: (response: LiveSeatGuestManageResponse) -> Unit) {
         mLiveFunModeSeatGuestManagerModel.requestLiveManagerSeatGuest(roomId, operation, guest)
-            .X(SchedulerProvider.scheduler())
-            .X(SchedulerProvider.scheduler())
+            .subscribeOn(SchedulerProvider.scheduler())
+            .subscribeOn(SchedulerProvider.scheduler())
             .subscribe(object : LiveBaseObserver<ResponseLiveFunModeManageGuest>(this@LiveSeatNetworkService) {
-                override fun onResponse(resp: ResponseLiveFunModeManageGuest) {
+                override fun handleResponse(resp: ResponseLiveFunModeManageGuest) {
 
                     callback.invoke(SeatResponseMapper.convertManageGuest(resp))
                 }
@@ -219,12 +230,12 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
 
     }
 
-    override fun requestLiveWaitingUsersPolling(roomId: Long, performanceId: String, seq: Long, callback: (response: Any) -> Unit, errorCallback: ((Throwable) -> Unit)?, completeCallback: (() -> Unit)?) {
+    override fun requestLiveWaitingUsersPolling(roomId: Long, performanceId: String, seq: Long, callback: (response: LiveFunModeWaitingUsersPollingResponse) -> Unit, errorCallback: ((Throwable) -> Unit)?, completeCallback: (() -> Unit)?) {
         mLiveFunModeWaitingUsersPollingModel.requestLiveWaitingUsersPolling(roomId, performanceId, seq)
-            .X(SchedulerProvider.scheduler())
-            .K(SchedulerProvider.scheduler())
+            .subscribeOn(SchedulerProvider.scheduler())
+            .observeOn(SchedulerProvider.scheduler())
             .subscribe(object : LiveBaseObserver<ResponseLiveFunModeWaitingUsersPolling>(this@LiveSeatNetworkService) {
-                override fun onResponse(resp: ResponseLiveFunModeWaitingUsersPolling) {
+                override fun handleResponse(resp: ResponseLiveFunModeWaitingUsersPolling) {
 
                     callback.invoke(SeatResponseMapper.convertWaitingUsersPolling(resp))
                 }
@@ -249,7 +260,7 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
 
     override fun upMicOperation(roomId: Long, operation: Int, success: (() -> Unit)?, callback: (() -> Unit)?) {
         mLiveFunModeRepository.requestLiveGuestSeatOperation(roomId, operation)
-            .K(SchedulerProvider.scheduler())
+            .observeOn(SchedulerProvider.scheduler())
             .subscribe(object : LiveBaseObserver<ResponseLiveFunModeGuestOperation>(this@LiveSeatNetworkService) {
 
                 // super.onError runs before callback here, the reverse of the polling observer, so
@@ -259,7 +270,7 @@ class LiveSeatNetworkService : LiveBaseNetworkService(), LiveISeatNetworkService
                     callback?.invoke()
                 }
 
-                override fun onResponse(resp: ResponseLiveFunModeGuestOperation) {
+                override fun handleResponse(resp: ResponseLiveFunModeGuestOperation) {
                     val response = SeatResponseMapper.convertGuestOperation(resp)
                     // The prompt is shown before the result code is branched on, so the user sees
                     // it whether the operation succeeded or not.

@@ -173,7 +173,7 @@ import ui.util.ScreenUtils;
         LiveRoomSeatManager.getInstance().setTimestamp(0L);
         // This is assigned after initView. It is only used from click and back handlers, which
         // cannot fire before onCreate returns.
-        platformService = (LiveIPlayPlatformService) LivePlatformService.Companion.getInstance().getService(this);
+        platformService = (LiveIPlayPlatformService) LivePlatformService.Companion.getInstance().getActivityContract(this);
         // 打开页面时更新一次数据
         platformService.fetchLiveHeartbeatMomentData(liveId, res -> activity.onSeatsLoaded((List) res));
         MethodTracer.o(16189);
@@ -244,7 +244,7 @@ import ui.util.ScreenUtils;
         };
         adapter = new MultiTypeAdapter(seats);
         adapter.register(LiveFunSeat.class, seatBinder);
-        recyclerView.setLayoutManager(LiveFunSeatLayoutManager.instance.get().createLayoutManager(this, LiveRoomSeatManager.getInstance().getSeatMode(), LiveRoomSeatManager.getInstance().getLiveMode(), seats));
+        recyclerView.setLayoutManager(LiveFunSeatLayoutManager.Companion.get().createLayoutManager(this, LiveRoomSeatManager.getInstance().getSeatMode(), LiveRoomSeatManager.getInstance().getLiveMode(), seats));
         recyclerView.setAdapter(adapter);
         // Keeps up to 8 recycled views of the one registered type, matching the 8 padded seats.
         recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 8);

@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zentezo.hy.basic.ext.ViewAnimExtKt;
 import com.zentezo.hy.basic.ext.ViewExtKt;
 import com.zentezo.hy.basic.mvp.presenter.IBasePresenter;
 import com.zentezo.hy.basic.router.ModuleServiceUtil;
@@ -904,8 +905,8 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         this.lastChorus = LiveLanmeBexChorusDataManager.Companion.get().getInitialized();
         this.lastRoundSinging = isRoundSinging();
         this.lastChorusType = LiveLanmeBexChorusDataManager.Companion.get().getChorusType();
-        this.lastChorusId = LiveLanmeBexChorusDataManager.Companion.get().getChorusId();
-        this.lastChorusSingerCount = LiveLanmeBexChorusDataManager.Companion.get().getSingerCount();
+        this.lastChorusId = LiveLanmeBexChorusDataManager.Companion.get().getTransactionId();
+        this.lastChorusSingerCount = LiveLanmeBexChorusDataManager.Companion.get().getPlayingCount();
 
         // The dating countdown appears only in dating mode outside a small game. Its top margin is
         // 147dp for the compact seat style and 165dp otherwise.
@@ -951,7 +952,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
      * rebuild outside a chorus.
      */
     public final boolean isChangeChorusSingerCount() {
-        return (LiveLanmeBexChorusDataManager.Companion.get().getSingerCount() != lastChorusSingerCount && LiveLanmeBexChorusDataManager.Companion.get().isChorusShowing());
+        return (LiveLanmeBexChorusDataManager.Companion.get().getPlayingCount() != lastChorusSingerCount && LiveLanmeBexChorusDataManager.Companion.get().isChorusShowing());
     }
 
     @Override
@@ -1145,14 +1146,14 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                 applySeatList(list);
             } else {
                 LiveLanmeBexSeatUtil seatUtil = LiveLanmeBexSeatUtil.INSTANCE;
-                if (!seatUtil.isSeatListChanged(seats, list)) {
+                if (!seatUtil.isSeatChanged(seats, list)) {
                     // The snapshot is updated here without rebuilding the layout, so the next
                     // update sees no chorus change.
-                    if (LiveLanmeBexChorusDataManager.Companion.get().getChorusId() == lastChorusId) {
+                    if (LiveLanmeBexChorusDataManager.Companion.get().getTransactionId() == lastChorusId) {
                         lastChorus = LiveLanmeBexChorusDataManager.Companion.get().getInitialized();
                         lastChorusType = LiveLanmeBexChorusDataManager.Companion.get().getChorusType();
-                        lastChorusId = LiveLanmeBexChorusDataManager.Companion.get().getChorusId();
-                        int position = seatUtil.getChorusSeatPosition(list);
+                        lastChorusId = LiveLanmeBexChorusDataManager.Companion.get().getTransactionId();
+                        int position = seatUtil.findChorusSeatIndex(list);
                         // Only a positive index triggers a rebind, so position 0 is never
                         // refreshed on this path.
                         if (position > 0) {
@@ -1268,15 +1269,15 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
     }
 
     public final boolean isCrossRoomPk() {
-        return LiveRoomOperationCrossRoomPKDataManager.Companion.get().isInCrossRoomPk();
+        return LiveRoomOperationCrossRoomPKDataManager.Companion.get().isInPk();
     }
 
     public final boolean isFenvaNia() {
-        return LiveRoomOperationFenvaNiaInfoCacheManager.Companion.get().isInFenvaNia();
+        return LiveRoomOperationFenvaNiaInfoCacheManager.Companion.get().isType3Active();
     }
 
     public final boolean isRoundSinging() {
-        return LiveLanmeBexRoundSingingManager.Companion.get().isRoundSinging();
+        return LiveLanmeBexRoundSingingManager.Companion.get().isRoundInfoActive();
 
     }
 
@@ -1285,7 +1286,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
      * Chorus type and singer count are not compared here.
      */
     public final boolean isChange4Chorus() {
-        return (LiveLanmeBexChorusDataManager.Companion.get().getInitialized() != lastChorus || LiveLanmeBexChorusDataManager.Companion.get().getChorusId() != lastChorusId);
+        return (LiveLanmeBexChorusDataManager.Companion.get().getInitialized() != lastChorus || LiveLanmeBexChorusDataManager.Companion.get().getTransactionId() != lastChorusId);
     }
 
     /**
@@ -1335,7 +1336,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
      * seat at the same list index.
      */
     public final List applySpeakState(List list) {
-        Map<Integer, LiveSpeakerStateBean> speakerStatusMap = LiveSpeakerStateManager.getInstance().getSpeakerStates();
+        Map<Long, LiveSpeakerStateBean> speakerStatusMap = LiveSpeakerStateManager.getInstance().getSpeakerStates();
         long speakingUserId = 0L;
         if (isJockey) {
             long jockeyUserId = AccountProvider.getInstance().getUserId();
@@ -1347,12 +1348,12 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         int index = 0;
         for (LiveFunSeat liveFunSeat : (List<LiveFunSeat>) list) {
 
-            if (speakerStatusMap.containsKey(liveFunSeat.uniqueId)) {
-                if (speakerStatusMap.get(liveFunSeat.uniqueId).source == 1) {
+            if (speakerStatusMap.containsKey((long) liveFunSeat.uniqueId)) {
+                if (speakerStatusMap.get((long) liveFunSeat.uniqueId).source == 1) {
                     if (speakingUserId > 0 && speakerStatusMap.containsKey(speakingUserId)) {
                         liveFunSeat.speakState = 2;
                     }
-                } else if (speakerStatusMap.get(liveFunSeat.uniqueId).source == 2) {
+                } else if (speakerStatusMap.get((long) liveFunSeat.uniqueId).source == 2) {
                     liveFunSeat.speakState = 2;
                 }
             }
@@ -1709,38 +1710,38 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
 
     public void injectionTopInteractionView(View view) {
         if (mainSeatView != null) {
-            mainSeatView.addTopInteractionView(view);
+            mainSeatView.showTopInteractionArea(view);
         }
     }
 
     public void removeTopInteractionView(View view) {
         if (mainSeatView != null) {
-            mainSeatView.removeTopInteractionView(view);
+            mainSeatView.hideTopInteractionArea(view);
         }
     }
 
     public void injectionForeInteractionView(View view) {
         if (mainSeatView != null) {
-            mainSeatView.addForeInteractionView(view);
+            mainSeatView.addToForeInteractionArea(view);
         }
     }
 
     public void removeForeInteractionView(View view) {
         if (mainSeatView != null) {
-            mainSeatView.removeForeInteractionView(view);
+            mainSeatView.removeFromForeInteractionArea(view);
         }
     }
 
 
     public void injectionBackgroundView(View view) {
         if (mainSeatView != null) {
-            mainSeatView.addBackgroundView(view);
+            mainSeatView.addToBackgroundArea(view);
         }
     }
 
     public void removeBackgroundView(View view) {
         if (mainSeatView != null) {
-            mainSeatView.removeBackgroundView(view);
+            mainSeatView.removeFromBackgroundArea(view);
         }
     }
 
@@ -1767,7 +1768,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             chorusMaskView.setBackgroundResource(R.drawable.live_room_seating_sing_bg_chorus_multiple_mask);
         }
         ViewExtKt.quickVisible(chorusMaskView, true);
-        ViewExtKt.fadeIn(chorusMaskView, 600L, () -> onChorusMaskShown());
+        ViewAnimExtKt.fadeIn(chorusMaskView, 600L, () -> onChorusMaskShown());
         return Unit.INSTANCE;
 
     }
@@ -1908,7 +1909,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         // and rebuild for it.
         resetChorusState();
 
-        LiveLanmeBexRealTimeLyricDataManager.Companion.get().release();
+        LiveLanmeBexRealTimeLyricDataManager.Companion.get().resetData();
 
         if (realTimeLyricUseCase != null) {
             realTimeLyricUseCase.release();
@@ -2184,7 +2185,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLiveStyleNotify(LiveStyleNotifyEvent event) {
-        liveStyle = event.a();
+        liveStyle = event.getStyle();
         updateDatingSeatStage();
     }
 
@@ -2626,9 +2627,9 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                 emitter.onNext(positions);
                 emitter.onComplete();
             }
-        }).subscribeOn(IoSchedulers.io()).observeOn(SchedulerProvider.ui()).subscribe(new BaseSubscriber() {
+        }).subscribeOn(IoSchedulers.io()).observeOn(SchedulerProvider.mainThread()).subscribe(new BaseSubscriber() {
             @Override
-            public void onNext(Object value) {
+            public void onSuccess(Object value) {
                 handleResult((List) value);
             }
 
@@ -2707,7 +2708,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                     }
                 };
             }
-            musicPersonalLayoutUseCase.handle(event, liveId, LivePlayerHelper.getInstance().getLiveInfo(), musicPersonalLayoutContract);
+            musicPersonalLayoutUseCase.handleStateEvent(event, liveId, LivePlayerHelper.getInstance().getChannelId(), musicPersonalLayoutContract);
         }
     }
 
