@@ -1,5 +1,6 @@
 package com.zentezo.hy.live.component.roomOperation.sing.useCase
 
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.hy.live.component.roomOperation.sing.buried.LiveRoomOperationSingLanvoTixService
 import com.zentezo.hy.live.component.roomOperation.sing.network.model.LiveRoomOperationSingPollingInfoBizModel
@@ -17,10 +18,10 @@ class LiveRoomOperationSingSongListUseCase {
     /**
      * 构建演唱歌曲列表
      */
-    fun buildSongList(singPollingInfoBizModel: LiveRoomOperationSingPollingInfoBizModel?): MutableList<Any> {
+    fun buildSongList(singPollingInfoBizModel: LiveRoomOperationSingPollingInfoBizModel?): MutableList<ItemBean> {
         // Order of result: the song being sung, then a title row, then the waiting songs. A null
         // model yields an empty list.
-        val songList = arrayListOf<Any>()
+        val songList = arrayListOf<ItemBean>()
 
         (singPollingInfoBizModel)?.let { sing ->
             //正在演唱的歌曲

@@ -11,7 +11,7 @@ import com.zentezo.hy.live.component.roomOperation.bean.LiveMiniGameConfigInfoBe
 import com.zentezo.hy.live.component.roomOperation.bean.LiveMiniGameOperationResultBean
 import com.zentezo.hy.live.service.roomOperation.network.contract.LiveIMiniRoomNetworkContract
 
-import converter.toGiftProductBean
+import app.convert.GameBeanConverter
 
 import fm.lizhi.hy.live.protocol.service.LiveServiceClient
 import fm.lizhi.hy.live.protocol.service.RequestRoomToolGameConfigInfo
@@ -99,7 +99,7 @@ class LiveMiniGameOperationViewModel : BaseV2ViewModel(), LiveIMiniRoomNetworkCo
                 response.data?.let { configInfo ->
                     configInfoMutableLiveData.value = LiveMiniGameConfigInfoBean().apply {
                         this.helpAction = configInfo.gameInfoAction
-                        this.giftProduct = configInfo.roomToolGiftInfo.toGiftProductBean()
+                        this.giftProduct = GameBeanConverter.toGiftProductBean(configInfo.roomToolGiftInfo)
                     }
                 }
             }

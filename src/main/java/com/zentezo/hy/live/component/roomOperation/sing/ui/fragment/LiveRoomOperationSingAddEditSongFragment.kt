@@ -150,7 +150,7 @@ class LiveRoomOperationSingAddEditSongFragment :
         }
 
         // 初始化下保存按钮
-        updateConfirmButton(mBinding.editSongView.text)
+        updateConfirmButton(mBinding.editSongView.getText())
 
         // 初始化下控件
         if (!isEditMode) { // 新增模式
@@ -177,7 +177,7 @@ class LiveRoomOperationSingAddEditSongFragment :
         }
     }
 
-    override fun createViewModel(): LiveRoomOperationSingViewModel? {
+    override fun createViewModel(): LiveRoomOperationSingViewModel {
         return ViewModelProviders.of(this)[LiveRoomOperationSingViewModel::class.java]
     }
 
@@ -198,7 +198,7 @@ class LiveRoomOperationSingAddEditSongFragment :
 
         // This repeats the empty check from updateConfirmButton, so an empty name never reaches
         // the view model.
-        if (mBinding.editSongView.text.length == 0) {
+        if (mBinding.editSongView.getText().length == 0) {
             LiveRoomOperationSingLogUtil.getLogProvider().log("LiveRoomOperationSingAddEditSongFragment", "saveSongInfo", "歌曲文本为空")
             return
         }
@@ -206,7 +206,7 @@ class LiveRoomOperationSingAddEditSongFragment :
         // Only add mode needs a picked singer; edit mode passes the selector value through
         // unchecked.
         if (!isEditMode) {
-            if (mBinding.singerSelectorView.userIdOnSingleModel <= 0) {
+            if (mBinding.singerSelectorView.getUserIdOnSingleModel() <= 0) {
                 LiveRoomOperationSingLogUtil.getLogProvider().log("LiveRoomOperationSingAddEditSongFragment", "saveSongInfo", "新增模式下，没有选择到歌手")
                 return
             }
@@ -217,9 +217,9 @@ class LiveRoomOperationSingAddEditSongFragment :
 
         mViewModel.saveSongInfo(
             LivePlayerHelper.instance.liveId, recordId,
-            mBinding.editSongView.text,
+            mBinding.editSongView.getText(),
             SessionManager.getSessionHelper().table,
-            mBinding.singerSelectorView.userIdOnSingleModel
+            mBinding.singerSelectorView.getUserIdOnSingleModel()
         )
     }
 

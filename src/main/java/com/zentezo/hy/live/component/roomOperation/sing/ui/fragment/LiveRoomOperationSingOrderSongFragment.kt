@@ -12,6 +12,7 @@ import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setInVisible
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.ext.string
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.basic.ui.multiadapter.StableMultipleItemAdapter
 import com.zentezo.hy.common.base.CommonBaseViewModelFragment
@@ -48,7 +49,7 @@ class LiveRoomOperationSingOrderSongFragment :
     }
 
     private var songProvider: LiveRoomOperationSingSongProvider? = null
-    private var adapter: LzMultipleItemAdapter? = null
+    private var adapter: LzMultipleItemAdapter<ItemBean>? = null
     private var itemDecoration: RecyclerView.ItemDecoration? = null
     private var targetUserId: Long = 0
     private var comeFromSongList = false
@@ -68,7 +69,7 @@ class LiveRoomOperationSingOrderSongFragment :
             // An empty menu clears the adapter and shows the icon and tips instead of the list.
             if (it.isNotEmpty()) {
                 this.showSongList()
-                adapter?.setItems(it)
+                adapter?.setNewData(it)
                 // After new items arrive the list returns to the top. Any failure while scrolling
                 // is swallowed so the update still stands.
                 runCatching {
@@ -165,9 +166,9 @@ class LiveRoomOperationSingOrderSongFragment :
                 }
             }
         }
-        adapter = StableMultipleItemAdapter(
+        adapter = StableMultipleItemAdapter<ItemBean>(
             mBinding.songListView,
-            songProvider
+            songProvider!!
         ).apply {
             // Stable ids let RecyclerView match rows across setItems calls.
             setHasStableIds(true)
@@ -183,7 +184,7 @@ class LiveRoomOperationSingOrderSongFragment :
             mBinding.songListView.addItemDecoration(itemDecoration as RecyclerView.ItemDecoration)
         }
 
-        adapter?.k(mBinding.songListView)
+        adapter?.bindToRecyclerView(mBinding.songListView)
     }
 
     private fun fetchSongMenu(targetUserId: Long) {

@@ -13,6 +13,7 @@ import com.zentezo.hy.basic.ext.limitClick
 import com.zentezo.hy.basic.ext.quickVisible
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.basic.ui.multiadapter.StableMultipleItemAdapter
 import com.zentezo.hy.common.base.CommonBaseViewModelFragment
@@ -59,7 +60,7 @@ class LiveRoomOperationSingSongListFragment : CommonBaseViewModelFragment<LiveRo
 
     private var roomId: Long = 0
 
-    private var adapter: LzMultipleItemAdapter? = null
+    private var adapter: LzMultipleItemAdapter<ItemBean>? = null
 
     private lateinit var beingProvider: LiveRoomOperationSingBeingProvider
 
@@ -135,7 +136,7 @@ class LiveRoomOperationSingSongListFragment : CommonBaseViewModelFragment<LiveRo
             }
         }
         titleProvider = LiveRoomOperationSingTitleProvider()
-        adapter = StableMultipleItemAdapter(mBinding.rvSongList, *arrayOf(beingProvider, waitSongProvider, titleProvider)).apply {
+        adapter = StableMultipleItemAdapter<ItemBean>(mBinding.rvSongList, *arrayOf(beingProvider, waitSongProvider, titleProvider)).apply {
             setHasStableIds(true)
         }
         mBinding.rvSongList.adapter = adapter
@@ -242,7 +243,7 @@ class LiveRoomOperationSingSongListFragment : CommonBaseViewModelFragment<LiveRo
             setCancelable(false)
             setCanceledOnTouchOutside(false)
         }.build()
-        dialog.show(baseActivity2?.supportFragmentManager, nowString())
+        baseActivity2?.supportFragmentManager?.let { dialog.show(it, nowString()) }
     }
 
     private fun updatePollingInfo(data: LiveRoomOperationSingPollingInfoBizModel) {

@@ -167,7 +167,7 @@ class LiveRoomOperationTurntableOperateFragment :
     private val titleBgDrawable: Drawable by lazy {
         ShapeUtils.getShape(0)
             .setGradientColorResList(
-                intArrayOf(R.color.transparent, R.color.live_color_ffddf8_12, R.color.transparent)
+                *intArrayOf(R.color.transparent, R.color.live_color_ffddf8_12, R.color.transparent)
             )
             .setOrientation("LEFT_RIGHT").buildDrawable()
     }

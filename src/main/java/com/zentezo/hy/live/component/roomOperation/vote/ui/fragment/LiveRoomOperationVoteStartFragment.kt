@@ -36,7 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.common.ResourceStrings
-import live.roomoperation.RoomOperationFragmentUtils
+import live.roomoperation.RoomOperationFragmentUtils.removeFragmentFromActivity
 
 class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomOperationVoteFragmentStartBinding, LiveRoomOperationVoteViewModel>() {
 
@@ -314,7 +314,7 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
     private fun openVoteResultPage() {
         // The keyboard is hidden before the fragment is finished.
         KeyboardUtils2.hideKeyboard(activity, true)
-        RoomOperationFragmentUtils.finishRoomOperationFragment(activity, this)
+        activity.removeFragmentFromActivity(this)
     }
 
     private fun showCloseVoteDialog() {
@@ -339,7 +339,7 @@ class LiveRoomOperationVoteStartFragment : CommonBaseViewModelFragment<LiveRoomO
         builder.setCancelable(false)
         builder.setCanceledOnTouchOutside(false)
         val dialog: SpiderDialog = builder.build()
-        dialog.show(activity?.supportFragmentManager, nowString())
+        activity?.supportFragmentManager?.let { dialog.show(it, nowString()) }
     }
 
     private fun onStateReset() {

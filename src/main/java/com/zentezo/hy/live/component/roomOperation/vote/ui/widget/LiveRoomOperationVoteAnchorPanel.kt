@@ -47,7 +47,7 @@ class LiveRoomOperationVoteAnchorPanel @JvmOverloads constructor(
     val announcement: String
         get() {
         MethodTracer.i(7228)
-        return binding.etAnnouncement.text.also {
+        return binding.etAnnouncement.getText().also {
             MethodTracer.o(7228)
         }
     }
@@ -80,7 +80,7 @@ class LiveRoomOperationVoteAnchorPanel @JvmOverloads constructor(
        MethodTracer.i(7231)
         val linearLayoutManager: LinearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         anchorProvider = LiveRoomVoteAnchorAdapter()
-        adapter = StableMultipleItemAdapter(binding.rvAnchorList, anchorProvider).apply {
+        adapter = StableMultipleItemAdapter<ItemBean>(binding.rvAnchorList, anchorProvider!!).apply {
             setHasStableIds(true)
         }
 
@@ -140,7 +140,7 @@ class LiveRoomOperationVoteAnchorPanel @JvmOverloads constructor(
         binding.tvAnnouncementReset.setOnClickListener {
             MethodTracer.i(7233)
             CobraClickReport.startTrace(it)
-            binding.etAnnouncement.reset()
+            binding.etAnnouncement.clearText()
             CobraClickReport.reportSafely(0)
             MethodTracer.o(7233)
         }
@@ -148,7 +148,7 @@ class LiveRoomOperationVoteAnchorPanel @JvmOverloads constructor(
         binding.iftvLogo.setOnClickListener {
             MethodTracer.i(7234)
             CobraClickReport.startTrace(it)
-            binding.etAnnouncement.reset()
+            binding.etAnnouncement.clearText()
             CobraClickReport.reportSafely(0)
             MethodTracer.o(7234)
         }
@@ -158,8 +158,8 @@ class LiveRoomOperationVoteAnchorPanel @JvmOverloads constructor(
             MethodTracer.i(7235)
             CobraClickReport.startTrace(it)
             requestFocus()
-            binding.etAnnouncement.editText.clearFocus()
-            binding.etAnnouncement.editText.hideKeyboard()
+            binding.etAnnouncement.getEditText().clearFocus()
+            binding.etAnnouncement.getEditText().hideKeyboard()
             CobraClickReport.reportSafely(0)
             MethodTracer.o(7235)
         }
@@ -228,7 +228,7 @@ class LiveRoomOperationVoteAnchorPanel @JvmOverloads constructor(
                 binding.sdlDuration.setDefaultIndex(index)
             }
         }
-        binding.sdlDuration.setTextList(textList)
+        binding.sdlDuration.setTextList(textList.toMutableList())
         MethodTracer.o(7225)
     }
 
@@ -237,7 +237,7 @@ class LiveRoomOperationVoteAnchorPanel @JvmOverloads constructor(
         lastRecord = record
         // A null or empty saved announcement leaves the current text as it is.
         if (lastRecord != null && lastRecord?.lastAnchorAnnouncement?.isNotEmpty() == true) {
-            binding.etAnnouncement.editText.setText(lastRecord?.lastAnchorAnnouncement)
+            binding.etAnnouncement.getEditText().setText(lastRecord?.lastAnchorAnnouncement)
         }
         MethodTracer.o(7226)
     }

@@ -46,15 +46,15 @@ class LiveRoomOperationVoteTopicPanel @JvmOverloads constructor(context: Context
             requestFocus()
             binding.topicTitleEditText.getEditText().clearFocus()
             binding.topicTitleEditText.getEditText().hideKeyboard()
-            binding.optionLayout.clearOptionFocus()
+            binding.optionLayout.clearOptionsFocus()
         }
         // The reset text and the title icon both clear the title in the same way.
         binding.announcementResetText.click {
-            binding.topicTitleEditText.resetContent()
+            binding.topicTitleEditText.clearText()
         }
 
         binding.logoIcon.click {
-            binding.topicTitleEditText.resetContent()
+            binding.topicTitleEditText.clearText()
         }
 
         // Options are only reset after confirmation, and the icon and the text both open the same
@@ -165,7 +165,7 @@ class LiveRoomOperationVoteTopicPanel @JvmOverloads constructor(context: Context
             }
         }
 
-        binding.durationLayout.setTextList(textList)
+        binding.durationLayout.setTextList(textList.toMutableList())
 
     }
 
@@ -195,7 +195,7 @@ class LiveRoomOperationVoteTopicPanel @JvmOverloads constructor(context: Context
         this.scrollYCallback = callback
     }
 
-    fun setStatusCallback(callback: ((isTopicOptionValid: Boolean?, isScrollable: Boolean?) -> Unit)?) {
+    fun setStatusCallback(callback: ((isTopicOptionValid: Boolean, isScrollable: Boolean) -> Unit)?) {
         binding.optionLayout.setStatusCallback(callback)
     }
 
