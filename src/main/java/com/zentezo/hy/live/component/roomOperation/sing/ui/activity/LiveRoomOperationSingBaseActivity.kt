@@ -106,7 +106,7 @@ abstract class LiveRoomOperationSingBaseActivity : BaseActivity() {
      * The inset becomes the container's bottom margin so content stays clear of it.
      */
     fun updateBottomInset() {
-        bottomInset = setupImmersiveBar()
+        bottomInset = setupImmersiveBar1()
         (binding.flContainer.layoutParams as ViewGroup.MarginLayoutParams?)?.bottomMargin = bottomInset
     }
 
