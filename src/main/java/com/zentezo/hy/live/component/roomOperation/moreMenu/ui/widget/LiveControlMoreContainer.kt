@@ -52,7 +52,7 @@ import navigation.SocialNavigator
 import role.LiveRoomRoleChecker
 import ui.util.NetworkErrorUtils
 import user.login.LoginStateEvent
-import close.LiveRoomCloseEvent
+import music.LiveRoomCloseEvent
 
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 
@@ -147,7 +147,7 @@ class LiveControlMoreContainer : ConstraintLayout {
             onCloseClick(it)
         }
         itemProvider.setOnItemClickListener { context, v, itemBean, position ->
-            onMenuItemClick(context, v, itemBean, position)
+            onMenuItemClick(context, v, itemBean as LiveMenuItemBean, position)
         }
     }
 
@@ -264,7 +264,7 @@ class LiveControlMoreContainer : ConstraintLayout {
                     val extraData = LiveMenuExtraData.parseExtraData(action.extraData)
                     if (SessionManager.getSessionHelper().isLoggedIn) {
                         val liveEmotion = LiveEmotion()
-                        liveEmotion.emotionId = extraData.emotionId
+                        liveEmotion.emotionId = extraData.emotionId.toLong()
                         // This requires setListener to have been called first. Otherwise the
                         // exception is caught by the outer runCatching and the menu stays open.
                         listener!!.clickLiveEmotion(liveEmotion)
@@ -295,24 +295,24 @@ class LiveControlMoreContainer : ConstraintLayout {
                         CobubTracker.trackEvent(AppContextHolder.appContext(), bean.clickCobub)
                     }
                     if ("主播中心" == bean.name) {
-                        RoomLanvoTix.reportAnchorCenterEntry()
+                        RoomLanvoTix.reportAnchorCenterClick()
                     }
                     if ("EVENT_LAUNCH_STATION" == bean.clickCobub){
-                        RoomLanvoTix.reportSpecialPlayEntry(LivePlayerHelper.getInstance().liveId.toString())
+                        RoomLanvoTix.reportFeaturePlayLauncherClick(LivePlayerHelper.getInstance().liveId.toString())
                     }
                     if ("EVENT_LIVE_LIVEHOME_NOBLE_SYSTEM" == bean.clickCobub){
                         action.url = Uri.parse(action.url).buildUpon()
                             .appendQueryParameter("source", "2").build().toString()
 
-                        RoomLanvoTix.reportNobleEntry(LivePlayerHelper.getInstance().liveId.toString())
+                        RoomLanvoTix.reportNobleEntranceClick(LivePlayerHelper.getInstance().liveId.toString())
                     }
                     if ("EVENT_LIVE_LIVEHOME_TACIT_GIFT" == bean.clickCobub){
                         LiveEnterTracker.trackTacitEnterClick(bean.action)
-                        RoomLanvoTix.reportScepterEntry(LivePlayerHelper.getInstance().liveId.toString())
+                        RoomLanvoTix.reportTacitScepterEntranceClick(LivePlayerHelper.getInstance().liveId.toString())
                     }
                     if ("EVENT_LIVE_LIVEHOME_AI_GIFT" == bean.clickCobub){
                         LiveEnterTracker.trackAiEnterClick(bean.action)
-                        RoomLanvoTix.reportAiGiftEntry(LivePlayerHelper.getInstance().liveId.toString())
+                        RoomLanvoTix.reportAiGiftEntranceClick(LivePlayerHelper.getInstance().liveId.toString())
                     }
                     if ("EVENT_LIVE_LIVEHOME_ACTIVITY_CENTER" == bean.clickCobub) {
                         LiveLanvoTixServiceManager.get().getRoomOperationService().reportActivityCenterEntranceAppClick(LivePlayerHelper.getInstance().liveId.toString())
@@ -362,7 +362,7 @@ class LiveControlMoreContainer : ConstraintLayout {
     }
 
     private fun sendNotice(view: View) {
-        EffectEventPoster.post()
+        EffectEventPoster.postEffectEvent()
     }
 
     private fun sendAndClose() {
@@ -411,7 +411,7 @@ class LiveControlMoreContainer : ConstraintLayout {
         ))?.getGlobalVisibleRect(rect)
         if (itemBean != null) {
             binding.guideView.setVisible()
-            binding.guideView.showGuide(itemBean, rect)
+            binding.guideView.bindMenuItem(itemBean, rect)
         }
     }
 
@@ -451,7 +451,7 @@ class LiveControlMoreContainer : ConstraintLayout {
     }
 
     private fun updateAdapterData(data: List<ItemBean>) {
-        adapter.replaceData(data)
+        adapter.setNewData(data)
     }
 
     fun startAction(context: Context, action: Action?) {
@@ -469,9 +469,9 @@ class LiveControlMoreContainer : ConstraintLayout {
         beans.forEach {
             if (it is LiveMenuItemBean){
                 if ("水晶球" == it.name){
-                    AnalyticsReporter.reportElementExposure("水晶球入口", null, null, null, null, null, null, null, null, null, null, null, "room")
+                    AnalyticsReporter.trackElementExposure("水晶球入口", null, null, null, null, null, null, null, null, null, null, null, "room")
                 }else if ("深夜食堂" == it.name){
-                    AnalyticsReporter.reportElementExposure("深夜食堂入口", "房间")
+                    AnalyticsReporter.trackElementExposure("深夜食堂入口", "房间")
                 }
             }
         }
@@ -481,9 +481,9 @@ class LiveControlMoreContainer : ConstraintLayout {
     private fun reportEntranceClick(name:String?){
 
         if (name == "水晶球"){
-            AnalyticsReporter.reportElementClick("水晶球入口", null, null, null, null, null, null, null, null, null, null, null, null, "room")
+            AnalyticsReporter.trackAppClick("水晶球入口", null, null, null, null, null, null, null, null, null, null, "", null, "room")
         }else if (name == "深夜食堂"){
-            AnalyticsReporter.reportElementClick("深夜食堂入口", "房间", "room")
+            AnalyticsReporter.trackAppClick("深夜食堂入口", "房间", "room")
         }
     }
 }
