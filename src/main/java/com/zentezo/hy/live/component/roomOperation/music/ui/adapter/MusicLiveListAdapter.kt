@@ -8,7 +8,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.zentezo.hy.live.component.roomOperation.music.ui.widget.LiveMusicListItemView
 import com.zentezo.hy.live.service.roomOperation.bgMusic.bean.LivePlaySongInfo
-import util.DateUtils
+import common.StringUtils
 
 class MusicLiveListAdapter constructor(
     private var mSongList: ArrayList<LivePlaySongInfo>
@@ -48,7 +48,7 @@ class MusicLiveListAdapter constructor(
 
                             // The remaining time goes in as seconds. For example, totalDura 200000
                             // and duration 50000 give 150000 / 1000 = 150.
-                            val context = DateUtils.formatSeconds((totalDura - duration) / 1000)
+                            val context = StringUtils.formatTime((totalDura - duration) / 1000)
 
                             // The guard above keeps totalDura above 500, so this never divides by
                             // zero. With the same numbers, 50000 / 200000 = 0.25.

@@ -221,7 +221,7 @@ class LiveMusicListFragment : VmBaseFragment<LiveMusicListViewModel>(), Notifica
         mBinding.musicListView.layoutManager = LinearLayoutManager(context)
         mBinding.musicListView.adapter = adapter
         // adapter was assigned at the start of initAdapter, so the !! cannot fail here.
-        viewModel?.onAddPlayPositionListener(adapter!!.getPlayPositionListener())
+        viewModel?.onAddPlayPositionListener(adapter!!.playPositionListener)
     }
 
     /**
