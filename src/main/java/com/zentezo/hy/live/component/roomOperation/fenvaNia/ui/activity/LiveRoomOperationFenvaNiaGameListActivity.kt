@@ -89,9 +89,9 @@ class LiveRoomOperationFenvaNiaGameListActivity :
             recyclerView.layoutManager = GridLayoutManager(recyclerView.context, spanCount)
             LtRcvGridLayoutSpanOption
                 .Builder(recyclerView, spanCount)
-                .setHorizontalSpacing(itemSpacing)
-                .setVerticalSpacing(itemSpacing)
-                .attach()
+                .horizontalMargin(itemSpacing)
+                .verticalMargin(itemSpacing)
+                .addItemDecoration()
             recyclerView.adapter = itemAdapter
         }
         MethodTracer.o(6577)
@@ -155,12 +155,12 @@ class LiveRoomOperationFenvaNiaGameListActivity :
         mViewModel.mGameListLiveData.observe(this) { list ->
             MethodTracer.i(6563)
             // A null name appears as "null" in the reported string, for example "[a, null]".
-            val gameTypes = list.map { it?.name }
+            val gameTypes = list.orEmpty().map { it?.name }
             LiveRoomOperationFenvaNiaLanvoTixService.get().reportFenvaNiaListPageViewScreen(gameTypes.toString(), LivePlayerHelper.getInstance().liveId, LivePlayerHelper.getInstance().channelId)
             // With two columns, four rows hold exactly eight items, so only longer lists get the
             // capped height and a faded edge. Shorter lists keep their layout height and show no
             // fade.
-            if (list.size > minScrollCount) {
+            if (list.orEmpty().size > minScrollCount) {
                 // The height is capped at four rows plus 70dp so that more than minScrollCount
                 // items scroll inside the list. With itemWidth 156.5: 156.5 × 0.4756 ≈ 74.4, and
                 // (74.4 + 15) × 4 ≈ 357.8 before the 70dp is added.
@@ -173,14 +173,14 @@ class LiveRoomOperationFenvaNiaGameListActivity :
             } else {
                 mBinding.recyclerViewGameList.setFadingEdgeLength(0)
             }
-            itemAdapter?.setData(list)
+            itemAdapter?.setNewData(list)
             MethodTracer.o(6563)
         }
 
         mViewModel.mWantToPlayGameResultLiveData.observe(this) { result ->
             MethodTracer.i(6565)
             // Only a true result closes the page. On false the list stays open.
-            if (result) {
+            if (result == true) {
                 finish()
             }
             MethodTracer.o(6565)
@@ -215,7 +215,7 @@ class LiveRoomOperationFenvaNiaGameListActivity :
         super.onCreate(savedInstanceState)
         StatusBarUtils.setWindowTransparentStatusBar(window)
         // This tells the guide bubble manager that the list page has been shown.
-        LiveRoomOperationFenvaNiaGuideBubbleDelayShowManager.get().onGameListPageOpened()
+        LiveRoomOperationFenvaNiaGuideBubbleDelayShowManager.get().markShown()
         MethodTracer.o(6571)
     }
 

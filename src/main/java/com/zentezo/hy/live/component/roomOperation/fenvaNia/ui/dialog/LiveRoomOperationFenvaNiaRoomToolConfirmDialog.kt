@@ -16,7 +16,6 @@ import com.zentezo.hy.live.service.common.lanvoTix.LiveLanvoTixServiceManager
 import com.zentezo.hy.live.service.roomOperation.mvvm.vm.LiveMiniGameOperationViewModel
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.LiveDialogMiniGameConfirmBinding
-import loading.showLoading
 import shape.ShapeUtils
 
 class LiveRoomOperationFenvaNiaRoomToolConfirmDialog(

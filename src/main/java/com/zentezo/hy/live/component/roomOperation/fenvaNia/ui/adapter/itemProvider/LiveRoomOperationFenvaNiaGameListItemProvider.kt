@@ -3,6 +3,8 @@ package com.zentezo.hy.live.component.roomOperation.fenvaNia.ui.adapter.itemProv
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import com.zentezo.hy.live.component.roomOperation.fenvaNia.ui.adapter.itemBean.LiveRoomOperationFenvaNiaGameListItemBean
@@ -15,7 +17,7 @@ import com.dorvinia.cylavik.livebusiness.R
 class LiveRoomOperationFenvaNiaGameListItemProvider(
     val onItemClick: ((LiveRoomOperationFenvaNiaGameListItemBean, position: Int) -> Unit)?,
     val itemWidth: Int
-) : ItemProvider<LiveRoomOperationFenvaNiaGameListItemBean, LiveRoomOperationFenvaNiaGameListItemProvider.ViewHolder>() {
+) : ItemProvider() {
 
     companion object {}
 
@@ -36,8 +38,8 @@ class LiveRoomOperationFenvaNiaGameListItemProvider(
         return ViewHolder(view)
     }
 
-    override fun convert(context: Context, viewHolder: ViewHolder, t: LiveRoomOperationFenvaNiaGameListItemBean, position: Int) {
-        bindItemView(context, viewHolder, t, position)
+    override fun convert(context: Context, viewHolder: DevViewHolder, t: ItemBean, position: Int) {
+        bindItemView(context, viewHolder as ViewHolder, t as LiveRoomOperationFenvaNiaGameListItemBean, position)
     }
 
     private fun bindItemView(
@@ -55,17 +57,17 @@ class LiveRoomOperationFenvaNiaGameListItemProvider(
 
     override fun onItemBound(
         context: Context,
-        viewHolder: ViewHolder,
-        t: LiveRoomOperationFenvaNiaGameListItemBean,
+        viewHolder: DevViewHolder,
+        t: ItemBean,
         position: Int
     ) {
         super.onItemBound(context, viewHolder, t, position)
         // The callback fires each time onItemBound runs for this item, with the bean and its
         // adapter position.
-        onItemClick?.invoke(t, position)
+        onItemClick?.invoke(t as LiveRoomOperationFenvaNiaGameListItemBean, position)
     }
 
-    override fun onLanvoTixExposed(view: View, data: LiveRoomOperationFenvaNiaGameListItemBean, position: Int) {
+    override fun onLanvoTixExposed(view: View, data: ItemBean, position: Int) {
         super.onLanvoTixExposed(view, data, position)
     }
 
