@@ -1,6 +1,7 @@
 package com.zentezo.hy.live.component.roomOperation.quickEmotion.useCase
 
 import com.zentezo.hy.live.component.roomOperation.quickEmotion.network.model.LiveRoomOperationQuickEmotionBizModel
+import com.zentezo.hy.live.component.roomOperation.quickEmotion.ui.adapter.itemBean.LiveRoomOperationQuickEmotionBaseMainItemBean
 import com.zentezo.hy.live.component.roomOperation.quickEmotion.ui.adapter.itemBean.LiveRoomOperationQuickEmotionMainContentItemBean
 import com.zentezo.hy.live.component.roomOperation.quickEmotion.ui.adapter.itemBean.LiveRoomOperationQuickEmotionMainDividerItemBean
 import common.prefs.CommonPrefs
@@ -39,10 +40,10 @@ class LiveRoomOperationQuickEmotionMainUseCase {
      *
      * @param list the emotion models.
      */
-    fun buildItemList(list: List<LiveRoomOperationQuickEmotionBizModel>?): List<Any> {
+    fun buildItemList(list: List<LiveRoomOperationQuickEmotionBizModel>?): List<LiveRoomOperationQuickEmotionBaseMainItemBean> {
         // A null list yields an empty result. Three models give five items: content, divider,
         // content, divider, content.
-        val newList = mutableListOf<Any>()
+        val newList = mutableListOf<LiveRoomOperationQuickEmotionBaseMainItemBean>()
         list?.forEachIndexed { index, data ->
             val contentItemBean = LiveRoomOperationQuickEmotionMainContentItemBean.from(data)
 
@@ -65,10 +66,10 @@ class LiveRoomOperationQuickEmotionMainUseCase {
     }
 
     fun setItemChecked(
-        dataList: MutableList<Any?>?,
+        dataList: MutableList<LiveRoomOperationQuickEmotionBaseMainItemBean>?,
         specId: Long,
         checked: Boolean,
-        block: (position: Int, data: Any?) -> Unit
+        block: (position: Int, data: LiveRoomOperationQuickEmotionBaseMainItemBean) -> Unit
     ) {
         // The return stops at the first item with this id, so later duplicates are left untouched.
         dataList?.forEachIndexed { index, data ->
@@ -88,10 +89,10 @@ class LiveRoomOperationQuickEmotionMainUseCase {
     }
 
     fun updateItemRedDot(
-        dataList: MutableList<Any?>?,
+        dataList: MutableList<LiveRoomOperationQuickEmotionBaseMainItemBean>?,
         specId: Long,
         pinned: Boolean,
-        block: (position: Int, data: Any?) -> Unit
+        block: (position: Int, data: LiveRoomOperationQuickEmotionBaseMainItemBean) -> Unit
     ) {
         dataList?.forEachIndexed { index, data ->
             if (data is LiveRoomOperationQuickEmotionMainContentItemBean &&

@@ -11,6 +11,7 @@ import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.common.architecture.network.CommonArchitectureNetworkCallContract
 import com.zentezo.hy.live.component.roomOperation.quickEmotion.lanvoTix.LiveRoomOperationQuickEmotionLanvoTixService
 import com.zentezo.hy.live.component.roomOperation.quickEmotion.network.LiveRoomOperationQuickEmotionNetworkService
+import com.zentezo.hy.live.component.roomOperation.quickEmotion.network.model.LiveRoomOperationQuickEmotionBizModel
 import com.zentezo.hy.live.component.roomOperation.quickEmotion.ui.adapter.itemBean.LiveRoomOperationQuickEmotionBaseMainItemBean
 import com.zentezo.hy.live.component.roomOperation.quickEmotion.ui.adapter.itemBean.LiveRoomOperationQuickEmotionMainContentItemBean
 import com.zentezo.hy.live.component.roomOperation.quickEmotion.ui.adapter.itemProvider.LiveRoomOperationQuickEmotionMainContentItemProvider
@@ -63,7 +64,7 @@ class LiveRoomOperationQuickEmotionMainView(context: Context, attrs: AttributeSe
 
         adapter = LzMultipleItemAdapter(
             binding.emotionList,
-            arrayOf(
+            *arrayOf(
                 contentItemProvider as LiveRoomOperationQuickEmotionMainContentItemProvider,
                 LiveRoomOperationQuickEmotionMainDividerItemProvider()
             )
@@ -91,10 +92,10 @@ class LiveRoomOperationQuickEmotionMainView(context: Context, attrs: AttributeSe
 
         quickEmotionNetworkService.fetchQuickEmotionList(
             emotionId,
-            object : CommonArchitectureNetworkCallContract<List<LiveRoomOperationQuickEmotionBaseMainItemBean>> {
+            object : CommonArchitectureNetworkCallContract<List<LiveRoomOperationQuickEmotionBizModel>> {
                 override fun onResult(
                     isSuccess: Boolean,
-                    result: List<LiveRoomOperationQuickEmotionBaseMainItemBean>?,
+                    result: List<LiveRoomOperationQuickEmotionBizModel>?,
                     requestCode: Int,
                     errorMessage: String?
                 ) {
