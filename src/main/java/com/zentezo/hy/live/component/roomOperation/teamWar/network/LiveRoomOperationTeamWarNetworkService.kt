@@ -157,7 +157,7 @@ class LiveRoomOperationTeamWarNetworkService : LiveRoomOperationTeamWarNetworkCo
     /**
      * Both team infos are always attached, even when their topics are empty strings.
      */
-    fun sendOperation(liveId: Long, operation: Int, warTime: Int, leftCampName: String, rightCampName: String, contract: CommonArchitectureNetworkCallbackContract?) {
+    fun sendOperation(liveId: Long, operation: Int, warTime: Int, leftCampName: String, rightCampName: String, contract: CommonArchitectureNetworkCallbackContract<Boolean>?) {
         MethodTracer.i(6764)
         val requestBuilder = LZLiveBusinessPtlbuf.RequestLiveFunModeTeamWarSwitch.newBuilder().setHead(RequestHeaderBuilder.buildHead()).setLiveId(liveId).setOperation(operation)
         requestBuilder.setWarTime(warTime)

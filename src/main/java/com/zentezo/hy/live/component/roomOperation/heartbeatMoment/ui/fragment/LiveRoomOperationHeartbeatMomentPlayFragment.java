@@ -38,6 +38,7 @@ import ui.util.NetworkErrorUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import me.drakeet.multitype.Item;
 import java.util.Map;
 
 import kotlin.Unit;
@@ -88,7 +89,7 @@ public class LiveRoomOperationHeartbeatMomentPlayFragment extends BaseWrapperFra
     public SwipeRecyclerView recyclerView;
     public LZMultiTypeAdapter adapter;
     public MyLikeMomentProvider momentProvider;
-    public List<Object> items = new ArrayList<>();
+    public List<Item> items = new ArrayList<>();
 
     public AnimatorSet animatorSet;
 

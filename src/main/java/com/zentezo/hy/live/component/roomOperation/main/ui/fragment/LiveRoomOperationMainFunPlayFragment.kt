@@ -86,7 +86,7 @@ class LiveRoomOperationMainFunPlayFragment : CommonBaseViewModelFragment<LiveFra
             // An empty list shows the default tip and hides the title.
             mBinding.datingPlayDefaultTip.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
             mBinding.funModeTitle.quickVisible(it.isNotEmpty())
-            adapter?.setData(it)
+            adapter?.setNewData(it)
         }
     }
 
@@ -164,7 +164,7 @@ class LiveRoomOperationMainFunPlayFragment : CommonBaseViewModelFragment<LiveFra
             for (index in funPlayList.indices) {
                 val funName = funPlayList[index].name
                 LiveRoomOperationCrossRoomPKLanvoTixService.get()
-                    .onFunPlayPageElementExposure(LiveRoomSeatManager.getInstance().getLiveId(),funName)
+                    .onFunPlayPageElementExposure(LiveRoomSeatManager.getInstance().liveMode,funName)
 
             }
             hasReportedExposure = true
@@ -188,7 +188,7 @@ class LiveRoomOperationMainFunPlayFragment : CommonBaseViewModelFragment<LiveFra
             // null page adds nothing, but the click is still reported.
             addFunFragment(it)
         }
-        LiveRoomOperationCrossRoomPKLanvoTixService.get().onFunPlayEntranceAppClick(LiveRoomSeatManager.getInstance().getLiveId(),funModel.name)
+        LiveRoomOperationCrossRoomPKLanvoTixService.get().onFunPlayEntranceAppClick(LiveRoomSeatManager.getInstance().liveMode,funModel.name)
     }
 
     private fun onFunTypeSelected(funType: Int) {

@@ -303,8 +303,8 @@ public class LiveRoomOperationTeamWarPlayFragment extends BaseWrapperFragment {
                     assistLocationView.postDelayed(waveRunnable, 2000);
                 } catch (Exception e) {
                     LiveRoomOperationTeamWarLogUtil.INSTANCE
-                            .getLogProvider()
-                            .error(tag, "showStepTwoLayout", "addOnGlobalLayoutListener error = %s", e.getMessage());
+                            .getMain()
+                            .logError("LiveRoomOperationTeamWarPlayFragment", "showStepTwoLayout", "addOnGlobalLayoutListener error = %s", e.getMessage());
                 }
             }
         });
