@@ -462,15 +462,15 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
     if (SessionManager.getSessionHelper() != null && SessionManager.getSessionHelper().isLoggedIn()) {
       LongLruCache cache = LongLruCache.INSTANCE;
       String key = cache.buildKey(LivePlayerHelper.getInstance().getChannelId(), LivePlayerHelper.getInstance().getLiveId());
-      if (cache.contains(key)) {
-        long elapsed = System.currentTimeMillis() - cache.getTime(key);
+      if (cache.containsKey(key)) {
+        long elapsed = System.currentTimeMillis() - cache.getCachedValue(key);
         if (elapsed <= 10000L) {
           Logz.tag(logTag).i("发公屏 ：冷却时间为 10000毫秒，当前仅过去 " + elapsed + "毫秒，liveId = "
             + LivePlayerHelper.getInstance().getLiveId() + ", userId = " + LivePlayerHelper.getInstance().getChannelId());
         } else {
           Logz.tag(logTag).i("发公屏 ：触发服务端请求，liveId = "
             + LivePlayerHelper.getInstance().getLiveId() + ", userId = " + LivePlayerHelper.getInstance().getChannelId());
-          cache.update(key);
+          cache.put(key, System.currentTimeMillis());
           getSendRequestPublicScreenMenu();
         }
       } else {
@@ -1046,7 +1046,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
 
   public final void onSendClick(EmojiMsgEditor.OnSendListener listener, View view) {
     if (listener != null) {
-      CallFrequencyLimiter limiter = CallFrequencyLimiter.instance;
+      CallFrequencyLimiter limiter = CallFrequencyLimiter.INSTANCE;
       if (!limiter.isLimited()) {
         // Type 0 is a plain message and 88 a bullet-screen message. A bullet-screen send is
         // blocked with a toast when the remaining count is 0 or less; missing info lets it
@@ -1115,27 +1115,27 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
   public final Unit onQuickEmotionItemClick(LiveRoomOperationQuickEmotionMainContentItemBean item, Integer index) {
     if (item != null) {
       long targetUserId = LivePlayerHelper.getInstance().getChannelId();
-      LiveRoomOperationQuickEmotionLanvoTixService.getInstance()
-        .reportQuickEmotionItemAppClick(item.getId(), targetUserId);
+      LiveRoomOperationQuickEmotionLanvoTixService.get()
+        .reportQuickEmotionItemAppClick(item.getEmotionId(), targetUserId);
       // Id 5 opens the turntable and id 6 the play-fun view, matching the ids passed to
       // updateItemSelectedState. Ids 1 to 4 are sent as type-2 emotions; other ids only get
       // reported.
-      if (5L == item.getId()) {
+      if (5L == item.getEmotionId()) {
         if (!ViewExtKt.isVisible(morePanel)) {
           showEmojiPanel();
         }
         showTurntableView();
-      } else if (6L == item.getId()) {
+      } else if (6L == item.getEmotionId()) {
         if (!ViewExtKt.isVisible(morePanel)) {
           showEmojiPanel();
         }
         showQuickEmotionPlayFun();
-      } else if (1L == item.getId() ||
-        2L == item.getId() ||
-        3L == item.getId() ||
-        4L == item.getId()) {
+      } else if (1L == item.getEmotionId() ||
+        2L == item.getEmotionId() ||
+        3L == item.getEmotionId() ||
+        4L == item.getEmotionId()) {
         DynamicEmojiInfo bean = new DynamicEmojiInfo();
-        bean.setId(item.getId());
+        bean.setId(item.getEmotionId());
         bean.setName(item.getName());
         bean.setPreviewIcon(item.getPreviewIcon());
         bean.setType(2);
