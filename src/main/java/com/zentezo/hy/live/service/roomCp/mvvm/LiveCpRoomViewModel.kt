@@ -52,18 +52,18 @@ class LiveCpRoomViewModel : BaseV2ViewModel() {
      */
     fun requestLaunchChatValueInfo(type: Int) {
         mLiveCpRoomNetworkService.requestLaunchChatValueInfo(type = type, callback = {
-            if (it.hasPrompt()) {
-                it.prompt?.showPrompt()
+            if (it?.hasPrompt() == true) {
+                it?.prompt?.showPrompt()
             }
-            if (it.rcode == 0) {
+            if (it?.rcode == 0) {
                 // Only type 1 fills the value info; every other type fills the config, so each
                 // request updates one stream.
                 if (type == 1) {
                     // LiveData.value may only be set on the main thread, so this callback must run
                     // there.
-                    _liveCpRoomChatValueInfoLiveData.value = it.getValueInfo()
+                    _liveCpRoomChatValueInfoLiveData.value = it?.getValueInfo()
                 } else {
-                    _liveCpRoomChatValueConfigLiveData.value = it.getValueConfig()
+                    _liveCpRoomChatValueConfigLiveData.value = it?.getValueConfig()
                 }
             }
         })
@@ -85,11 +85,11 @@ class LiveCpRoomViewModel : BaseV2ViewModel() {
             targetUserId = targetUserId,
             isFree = isFree,
             callback = {
-                if (it.hasPrompt()) {
-                    it.prompt?.showPrompt()
+                if (it?.hasPrompt() == true) {
+                    it?.prompt?.showPrompt()
                 }
 
-                _liveCpRoomSendChatCardLiveData.value = it.rcode
+                _liveCpRoomSendChatCardLiveData.value = it?.rcode
             })
     }
 

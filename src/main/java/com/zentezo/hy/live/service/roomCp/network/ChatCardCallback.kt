@@ -22,7 +22,7 @@ class ChatCardCallback(private val callback: ((contentBean: LiveBaseNetworkRespo
      * The callback is not invoked on failure, so callers hear only about success.
      */
     override fun onError(e: Exception) {
-        LiveCpRoomLogUtil.get().logDebugWithArgs("send chat card exception=%s", e?.message)
+        LiveCpRoomLogUtil.get().logDebugWithArgs("send chat card exception=%s", e.message.toString())
         Logz.i(e?.message)
     }
 }
