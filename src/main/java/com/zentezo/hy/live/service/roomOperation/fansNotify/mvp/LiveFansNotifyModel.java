@@ -6,7 +6,7 @@ import com.zentezo.hy.basic.utils.MediaTypeChecker;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
 import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber;
-import subscriber.ResponseCallback;
+import app.netcallback.ResponseCallback;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -69,7 +69,7 @@ public class LiveFansNotifyModel extends BaseModel implements LiveFansNotifyComp
                                 // all end in onError with a bare Throwable.
                                 if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
                                     FansNotifyStateScene fansNotifyStateScene = (FansNotifyStateScene) scene;
-                                    Object response = fansNotifyStateScene.protocol.getResponse().payload;
+                                    Object response = fansNotifyStateScene.protocol.getFansNotifyStateResponse().response;
                                     LZLiveBusinessPtlbuf.ResponseFansNotifyState responseFansNotifyState = (LZLiveBusinessPtlbuf.ResponseFansNotifyState) response;
                                     if (responseFansNotifyState != null && responseFansNotifyState.hasRcode()) {
                                         // Emits exactly one value and then completes.
@@ -117,7 +117,7 @@ public class LiveFansNotifyModel extends BaseModel implements LiveFansNotifyComp
                                 super.end(errType, errCode, msg, scene);
                                 if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
                                     SendFansNotifyScene sendFansNotifyScene = (SendFansNotifyScene) scene;
-                                    Object response = sendFansNotifyScene.protocol.getResponse().payload;
+                                    Object response = sendFansNotifyScene.protocol.getSendFansNotifyResponse().response;
                                     LZLiveBusinessPtlbuf.ResponseSendFansNotify responseFansNotify = (LZLiveBusinessPtlbuf.ResponseSendFansNotify) response;
                                     if (responseFansNotify != null && responseFansNotify.hasRcode()) {
                                         emitter.onNext(responseFansNotify);
