@@ -3,8 +3,15 @@ package com.zentezo.hy.ktv.engine.provider
 import com.zentezo.hy.ktv.component.enums.HYKTVSongPlayMode
 import com.zentezo.hy.ktv.component.util.HYKTVLogUtil.logProvider
 import com.zentezo.hy.ktv.engine.contract.HYKTVEngineInteractiveContract
-import com.dorvinia.cylavik.audio.AudioVolumeInfo
+import com.dorvinia.cylavik.audio.BaseAudioPlayerState
+import com.dorvinia.cylavik.audio.BaseAudioRouterType
+import com.dorvinia.cylavik.audio.BaseKTVRoleType
 import com.dorvinia.cylavik.audio.BaseRoleType
+import com.dorvinia.cylavik.audio.MediaChannelDestroyReson
+import com.dorvinia.cylavik.audio.MediaContentType
+import com.dorvinia.cylavik.audio.MediaPlayerInfo
+import com.dorvinia.cylavik.audio.MediaStreamInfo
+import com.dorvinia.cylavik.audio.MediaType
 import com.dorvinia.cylavik.audio.SingerStatus
 import com.dorvinia.cylavik.liveinteractive.LiveInteractiveConstant
 import com.dorvinia.cylavik.liveinteractive.LiveInteractiveEngine
@@ -231,7 +238,7 @@ internal class HYKTVEngineInteractiveProvider(coroutineScope: CoroutineScope) : 
         proxy.onLIEVideoSizeChanged(uid, width, height, rotation)
     }
 
-    override fun onLIEReportVolumeOfSpeakers(map: List<AudioVolumeInfo?>) {
+    override fun onLIEReportVolumeOfSpeakers(map: MutableList<LatencyRecord>?) {
         proxy.onLIEReportVolumeOfSpeakers(map)
     }
 
@@ -239,7 +246,7 @@ internal class HYKTVEngineInteractiveProvider(coroutineScope: CoroutineScope) : 
         proxy.onLIEAudioFocusChange(focus)
     }
 
-    override fun onLIERecorderVolume(info: LatencyRecord?) {
+    override fun onLIERecorderVolume(info: LatencyRecord) {
         proxy.onLIERecorderVolume(info)
     }
 
@@ -255,7 +262,7 @@ internal class HYKTVEngineInteractiveProvider(coroutineScope: CoroutineScope) : 
         proxy.onLIELocalAudioQuality(quality)
     }
 
-    override fun onLIESpeakingStates(volumes: List<AudioVolumeInfo?>) {
+    override fun onLIESpeakingStates(volumes: MutableList<LatencyRecord>?) {
         proxy.onLIESpeakingStates(volumes)
     }
 
@@ -287,7 +294,7 @@ internal class HYKTVEngineInteractiveProvider(coroutineScope: CoroutineScope) : 
         proxy.onLIECallStateChanged(state)
     }
 
-    override fun onLIEClientRoleChanged(oldRole: BaseRoleType?, newRole: BaseRoleType?) {
+    override fun onLIEClientRoleChanged(oldRole: BaseRoleType, newRole: BaseRoleType) {
         proxy.onLIEClientRoleChanged(oldRole, newRole)
     }
 
@@ -301,6 +308,62 @@ internal class HYKTVEngineInteractiveProvider(coroutineScope: CoroutineScope) : 
 
     override fun onLIERecvLyrics(mediaId: Long, lyricId: Int, beginTime: Int, lrc: Int, firstSentence: String?, sentenceSecond: String?) {
         proxy.onLIERecvLyrics(mediaId, lyricId, beginTime, lrc, firstSentence, sentenceSecond)
+    }
+
+    override fun onLIEWarn(warn: Int) {
+        proxy.onLIEWarn(warn)
+    }
+
+    override fun onLIELocalSetAiVoiceResult(requestId: String?, result: Boolean, error: LiveInteractiveConstant.LZAISoundEffectError?) {
+        proxy.onLIELocalSetAiVoiceResult(requestId, result, error)
+    }
+
+    override fun onLIERemoteSetAiVoice(uid: Long, voiceId: String?) {
+        proxy.onLIERemoteSetAiVoice(uid, voiceId)
+    }
+
+    override fun onLIEAecLatencyPredictUpdate(latency: Int) {
+        proxy.onLIEAecLatencyPredictUpdate(latency)
+    }
+
+    override fun onLIEUserMediaStreamUpdate(uid: Long, streams: Array<out MediaStreamInfo?>?) {
+        proxy.onLIEUserMediaStreamUpdate(uid, streams)
+    }
+
+    override fun onLIELocalMediaChannelDestroyed(info: MediaStreamInfo?, reason: MediaChannelDestroyReson?) {
+        proxy.onLIELocalMediaChannelDestroyed(info, reason)
+    }
+
+    override fun onLIERemoteMuteStateChange(uid: Long, remoteUid: Long, state: Boolean, type: MediaType?, mediaType: MediaContentType?) {
+        proxy.onLIERemoteMuteStateChange(uid, remoteUid, state, type, mediaType)
+    }
+
+    override fun onLIEKTVRoleChanged(uid: Long, count: Long, oldRole: BaseRoleType?, newRole: BaseKTVRoleType?) {
+        proxy.onLIEKTVRoleChanged(uid, count, oldRole, newRole)
+    }
+
+    override fun onLIEKTVMediaPlayerStateUpdate(state: BaseAudioPlayerState?, code: Int, msg: String?) {
+        proxy.onLIEKTVMediaPlayerStateUpdate(state, code, msg)
+    }
+
+    override fun onLIEKTVMediaPlayerInfo(info: MediaPlayerInfo?) {
+        proxy.onLIEKTVMediaPlayerInfo(info)
+    }
+
+    override fun onLIEKTVPitchValueUpdate(mediaPosition: Long, audioUrl: String?, pitch: Int, volume: Int) {
+        proxy.onLIEKTVPitchValueUpdate(mediaPosition, audioUrl, pitch, volume)
+    }
+
+    override fun onLIEKTVLineScoreValue(mediaPosition: Long, audioUrl: String?, scoreSt: Int, lineScore: Int, countScore: Int) {
+        proxy.onLIEKTVLineScoreValue(mediaPosition, audioUrl, scoreSt, lineScore, countScore)
+    }
+
+    override fun onLIEAudioDeviceAllRoutesUpdate(routes: Array<out BaseAudioRouterType?>?) {
+        proxy.onLIEAudioDeviceAllRoutesUpdate(routes)
+    }
+
+    override fun onTestCallBack(eventName: String?, eventId: String?) {
+        proxy.onTestCallBack(eventName, eventId)
     }
 
     companion object {
