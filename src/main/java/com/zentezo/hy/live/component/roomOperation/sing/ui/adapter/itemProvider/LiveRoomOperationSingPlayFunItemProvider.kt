@@ -3,6 +3,8 @@ package com.zentezo.hy.live.component.roomOperation.sing.ui.adapter.itemProvider
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import com.zentezo.hy.live.component.roomOperation.sing.network.model.LiveRoomOperationSingPanelFunPlayBizModel
@@ -13,7 +15,7 @@ import com.dorvinia.cylavik.livebusiness.R
 
 class LiveRoomOperationSingPlayFunItemProvider (
     private val clickCallback: ((LiveRoomOperationSingPanelFunPlayBizModel, Int) -> Unit)?
-) : ItemProvider<LiveRoomOperationSingPanelFunPlayBizModel, LiveRoomOperationSingPlayFunItemProvider.ViewHolder>() {
+) : ItemProvider() {
 
     companion object {
         // 屏幕宽度减去 itemView 左右各 12dp 的边距
@@ -36,12 +38,12 @@ class LiveRoomOperationSingPlayFunItemProvider (
 
     override fun onItemBound(
         context: Context,
-        holder: ViewHolder,
-        item: LiveRoomOperationSingPanelFunPlayBizModel,
+        holder: DevViewHolder,
+        item: ItemBean,
         position: Int
     ) {
         super.onItemBound(context, holder, item, position)
-        clickCallback?.invoke(item, position)
+        clickCallback?.invoke(item as LiveRoomOperationSingPanelFunPlayBizModel, position)
     }
 
     /**
@@ -58,10 +60,10 @@ class LiveRoomOperationSingPlayFunItemProvider (
      */
     override fun convert(
         context: Context,
-        holder: ViewHolder,
-        item: LiveRoomOperationSingPanelFunPlayBizModel,
+        holder: DevViewHolder,
+        item: ItemBean,
         position: Int
     ) {
-        (holder.rootView as? LiveRoomOperationSingPlayFunItemView)?.render(itemWidth, item)
+        ((holder as ViewHolder).rootView as? LiveRoomOperationSingPlayFunItemView)?.render(itemWidth, item as LiveRoomOperationSingPanelFunPlayBizModel)
     }
 }
