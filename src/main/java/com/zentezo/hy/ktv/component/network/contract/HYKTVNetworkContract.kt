@@ -9,5 +9,5 @@ interface HYKTVNetworkContract {
     /**
      * 获取配置
      */
-    suspend fun getDolphinConfig(): HYKTVConfigBizModel?
+    suspend fun getDolphinConfig(): HYKTVConfigBizModel
 }
