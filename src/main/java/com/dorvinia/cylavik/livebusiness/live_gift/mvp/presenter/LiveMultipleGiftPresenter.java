@@ -3,14 +3,16 @@ package com.dorvinia.cylavik.livebusiness.live_gift.mvp.presenter;
 import android.content.Context;
 
 import com.zentezo.hy.basic.mvp.presenter.BasePresenter;
-import com.dorvinia.cylavik.livebusiness.live_gift.mvp.contract.LiveMultipleGiftContract;
+import com.zentezo.hy.live.component.roomGift.giftPanel.mvp.contract.LiveMultipleGiftContract;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
 import app.livegift.LiveMultipleGiftModel;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.common.net.rx.observer.base.ApiObserver;
 
-import k.d.h.d.a;
+import schedulers.IoSchedulers;
+
+import scheduler.SchedulerProvider;
 
 /**
  * Presenter that asks the model for one live room's gift-count list and hands the response to the
@@ -39,7 +41,7 @@ public class LiveMultipleGiftPresenter extends BasePresenter implements LiveMult
     @Override
     public void requestLiveGiftCountList(String liveId) {
         MethodTracer.enter(98604);
-        model.requestLiveGiftCountList(liveId).c(k.d.s.a.b()).a(a.a()).subscribe(new ApiObserver<LZLiveBusinessPtlbuf.ResponseLiveGiftCountList>(this) {
+        model.requestLiveGiftCountList(liveId).subscribeOn(IoSchedulers.io()).observeOn(SchedulerProvider.mainThread()).subscribe(new ApiObserver<LZLiveBusinessPtlbuf.ResponseLiveGiftCountList>(this) {
             @Override
             public void onSuccess(LZLiveBusinessPtlbuf.ResponseLiveGiftCountList responseLiveGiftCountList) {
                 MethodTracer.enter(75994);
