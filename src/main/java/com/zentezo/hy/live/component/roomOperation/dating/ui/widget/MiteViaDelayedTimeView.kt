@@ -39,7 +39,7 @@ class MiteViaDelayedTimeView @JvmOverloads constructor(
     fun setTimeData(status: Int, timeList: List<Int>?) {
         LogHelper.i("MiteViaDelayedTimeView setTimeData status = $status list = $timeList")
         // The first entry starts out selected
-        mAdapter.a0(timeList?.mapIndexed { index, time ->
+        mAdapter.setNewData(timeList?.mapIndexed { index, time ->
             MiteViaDelayedTimeBean(time, index == 0)
         })
     }
@@ -48,6 +48,6 @@ class MiteViaDelayedTimeView @JvmOverloads constructor(
      * Returns 0 when the list was null or empty, or no entry is marked selected.
      */
     fun getSelectedTime(): Int {
-        return mAdapter.s().firstOrNull { it.selected }?.time ?: 0
+        return mAdapter.data.firstOrNull { it.selected }?.time ?: 0
     }
 }
