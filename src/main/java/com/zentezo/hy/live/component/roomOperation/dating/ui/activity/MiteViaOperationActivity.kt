@@ -243,7 +243,7 @@ class MiteViaOperationActivity : VmV2BaseActivity<MiteViaViewModel>(), MiteViaMa
             mutualSelectionSeatList
         }
 
-        mBinding.msMutualSelection.setData(datingStatus, seatsList)
+        mBinding.msMutualSelection.setSelectionData(datingStatus, seatsList)
         return true
     }
 
