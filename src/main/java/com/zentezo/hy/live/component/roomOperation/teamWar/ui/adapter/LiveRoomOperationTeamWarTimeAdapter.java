@@ -80,7 +80,7 @@ public class LiveRoomOperationTeamWarTimeAdapter extends BaseRecylerAdapter<Live
     public int getSelectedSeconds() {
         MethodTracer.i(16052);
         TimeItem selectedItem = null;
-        for (TimeItem item : items) {
+        for (TimeItem item : (List<TimeItem>) items) {
             if (item.selected) {
                 selectedItem = item;
                 break;
@@ -108,6 +108,7 @@ public class LiveRoomOperationTeamWarTimeAdapter extends BaseRecylerAdapter<Live
      */
     public final void setSelectedPosition(int position) {
         MethodTracer.i(16051);
+        List<TimeItem> items = this.items;
         if (items.isEmpty()) {
             MethodTracer.o(16051);
             return; //do nothing
