@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.dorvinia.cylavik.livebusiness.R;
 
-import app.base.common.core.util.display.DimensionUtil;
+import app.display.DisplayUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.common.AppContextHolder;
 
@@ -71,7 +71,7 @@ public class LiveJoinSeatGuideView extends FrameLayout {
         MethodTracer.begin(111076);
         setVisibility(0);
         if (this.translationAnimator == null) {
-            this.translationAnimator = ObjectAnimator.ofFloat(this, "translationY", 0.0f, -DimensionUtil.dpToPx(AppContextHolder.getContext(), 12.0f), 0.0f);
+            this.translationAnimator = ObjectAnimator.ofFloat(this, "translationY", 0.0f, -DisplayUtils.dpToPx(AppContextHolder.getContext(), 12.0f), 0.0f);
         }
         this.translationAnimator.setDuration(1000L);
         this.translationAnimator.setRepeatCount(6);

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zentezo.hy.basic.ext.applyMainThread
+import com.zentezo.hy.basic.ext.ioToMain
 import com.dorvinia.cylavik.livebusiness.R
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -40,7 +40,7 @@ class LiveRoomToolGuideView @JvmOverloads constructor(
         setX(x - (measuredWidth / 2))
         // Only the first call starts the hide timer; later calls just move the view.
         if (this.renderDisposable == null) {
-            this.renderDisposable = applyMainThread(Observable.timer(showTime, TimeUnit.SECONDS))
+            this.renderDisposable = Observable.timer(showTime, TimeUnit.SECONDS).ioToMain()
                 .subscribe {
                     visibility = View.GONE
                 }
