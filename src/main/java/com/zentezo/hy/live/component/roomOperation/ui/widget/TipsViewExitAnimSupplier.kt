@@ -4,13 +4,14 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
+import com.zentezo.hy.live.component.roomOperation.landMine.ui.widget.LiveRoomOperationMiniGameFloatView
 import com.dorvinia.cylavik.livebusiness.R
 
 /**
- * Supplies the exit animation for a LiveMiniGameFloatView. Each call loads a new Animation from
+ * Supplies the exit animation for a LiveRoomOperationMiniGameFloatView. Each call loads a new Animation from
  * the view's own context, so callers never share animation state.
  */
-class TipsViewExitAnimSupplier(private val floatView: LiveMiniGameFloatView) :
+class TipsViewExitAnimSupplier(private val floatView: LiveRoomOperationMiniGameFloatView) :
     () -> Animation {
 
     override fun invoke(): Animation {
