@@ -1,7 +1,7 @@
 package com.zentezo.hy.live.component.roomOperation.turntable.manager
 
 import com.zentezo.spider.core.SpiderCoreComponent
-import storage.KeyValueStore
+import common.prefs.CommonPrefs
 
 class LiveRoomOperationTurntableGuideBubbleManager {
 
@@ -13,7 +13,7 @@ class LiveRoomOperationTurntableGuideBubbleManager {
      * Stays true until markGuideShown stores the flag.
      */
     fun shouldShowGuide(): Boolean {
-        return !KeyValueStore.getBoolean(KEY_GUIDE_BUBBLE_SHOW_STATE, false)
+        return !CommonPrefs.getBoolean(KEY_GUIDE_BUBBLE_SHOW_STATE, false)
     }
 
     /**
@@ -54,7 +54,7 @@ class LiveRoomOperationTurntableGuideBubbleManager {
      * 标记为只显示一次气泡
      */
     fun markGuideShown() {
-        KeyValueStore.putBoolean(KEY_GUIDE_BUBBLE_SHOW_STATE, true)
+        CommonPrefs.putBoolean(KEY_GUIDE_BUBBLE_SHOW_STATE, true)
     }
 
     companion object {
