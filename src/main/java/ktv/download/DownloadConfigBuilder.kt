@@ -8,6 +8,8 @@ import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import java.io.File
 
 /**
  * Collects the values for HYKTVCommonConfig. Untouched fields keep the defaults below: no owner
@@ -52,24 +54,22 @@ class DownloadConfigBuilder {
         /**
          * Each override passes its arguments unchanged to the proxy.
          */
-        override suspend fun download(scope: CoroutineScope, request: HYKTVDownloadRequest) {
-            delegate.download(scope, request)
+        override suspend fun CoroutineScope.download(params: HYKTVDownloadRequest): Job? {
+            return with(delegate) { download(params) }
         }
 
-        override suspend fun getFile(path: String, type: HYKTVDownloadType): Any? {
-            return delegate.getFile(path, type)
+        override suspend fun getFile(fileName: String, type: HYKTVDownloadType): File? {
+            return delegate.getFile(fileName, type)
         }
 
-        override fun getLyricDownloadPath(): String {
-            return delegate.getLyricDownloadPath()
-        }
+        override val lyricDownloadPath: String
+            get() = delegate.lyricDownloadPath
 
-        override fun getSongDownloadPath(): String {
-            return delegate.getSongDownloadPath()
-        }
+        override val songDownloadPath: String
+            get() = delegate.songDownloadPath
 
-        override suspend fun isExist(path: String, type: HYKTVDownloadType?): Boolean {
-            return delegate.isExist(path, type)
+        override suspend fun isExist(fileName: String, type: HYKTVDownloadType): Boolean? {
+            return delegate.isExist(fileName, type)
         }
     }
 }
