@@ -3,11 +3,12 @@ package com.zentezo.hy.live.component.roomOperation.ui.widget
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 
+import com.zentezo.hy.live.component.roomOperation.landMine.ui.widget.LiveRoomOperationMiniGameFloatView
 import com.zentezo.hy.live.service.roomOperation.mvvm.vm.LiveMiniGameOperationViewModel
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 
-class FloatViewModelSupplier(private val floatView: LiveMiniGameFloatView) :
+class FloatViewModelSupplier(private val floatView: LiveRoomOperationMiniGameFloatView) :
     () -> LiveMiniGameOperationViewModel? {
 
     override fun invoke(): LiveMiniGameOperationViewModel? {

@@ -80,7 +80,7 @@ class LiveRoomOperationCrossRoomPKRoomItemView(
         }
         // Search results show the search-style name and the family line. Other rooms show only the
         // plain name.
-        if (roomGroup.isFromSearch()) {
+        if (roomGroup.isFromSearch) {
             mBinding.tvRoomNameSearch.setVisible()
             mBinding.tvFamilyName.setVisible()
             mBinding.tvRoomName.setGone()

@@ -39,7 +39,7 @@ class LiveSelectSongViewModel : BaseViewModel<LiveSelectSongRepository>(),
     /** 音乐相关 */
     var mScanMusicListMusic: ArrayList<SongInfo> = ArrayList<SongInfo>()
     private var metadataRetriever: MediaMetadataRetriever = MediaMetadataRetriever()
-    override fun getRepository(): Repository {
+    override fun getRepository(): LiveSelectSongRepository {
         return createRepository()
     }
 

@@ -22,7 +22,7 @@ class LiveRoomOperationSingPlayFunItemView(
             // Height is derived from the width before the image loads. A null backgroundImageURL
             // falls back to an empty string.
             updateImageHeight(itemWidth, it.scale)
-            GlideImageLoader.loadImage(
+            GlideImageLoader.loadRoundedImage(
                 context,
                 it.backgroundImageURL ?: "",
                 binding.ivPlayFunBackground,

@@ -2,7 +2,8 @@ package com.zentezo.hy.live.component.roomOperation.turntable.ui.adapter.itemPro
 
 import android.content.Context
 
-import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.live.component.roomOperation.turntable.network.model.LiveRoomOperationTurntableTypeInfoBizModel
 import com.zentezo.hy.live.component.roomOperation.turntable.ui.adapter.itemView.LiveRoomOperationTurntableTypeItemView
 import com.dorvinia.cylavik.livebusiness.R
@@ -31,16 +32,16 @@ class LiveRoomOperationTurntableTypeItemProvider(var liveId: Long): ViewHolderPr
 
     override fun getLayoutRes(): Int =  R.layout.live_room_operation_turntable_type_item_provider  // 设置布局
 
-    override fun bindView(
+    override fun convert(
         context: Context,
-        helper: LzViewHolder<*>,
-        data: LiveRoomOperationTurntableTypeInfoBizModel,
+        helper: DevViewHolder,
+        data: ItemBean,
         position: Int
     ) {
         // liveId is passed again on every bind because recycled rows may belong to a different
         // provider state.
         helper.itemView.findViewById<LiveRoomOperationTurntableTypeItemView>(R.id.turntableTypeItemView)
-            .bind(data, liveId)
+            .bind(data as LiveRoomOperationTurntableTypeInfoBizModel, liveId)
     }
 
 }

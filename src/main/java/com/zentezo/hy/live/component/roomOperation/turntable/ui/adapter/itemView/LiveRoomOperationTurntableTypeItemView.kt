@@ -40,7 +40,7 @@ class LiveRoomOperationTurntableTypeItemView @JvmOverloads constructor(
 
     private val mBackgroundDrawable: Drawable by lazy {
         // 圆角矩形背景
-        ShapeUtils.create(0)
+        ShapeUtils.getShape(0)
             .radius(8f)
             .solidColor(R.color.standard_white_5)
             .build()
