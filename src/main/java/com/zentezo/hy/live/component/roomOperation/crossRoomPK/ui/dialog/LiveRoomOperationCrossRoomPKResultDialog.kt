@@ -51,7 +51,7 @@ class LiveRoomOperationCrossRoomPKResultDialog(private val activity: FragmentAct
         return activity
     }
 
-    override fun createContentView(): View? {
+    override fun createContentView(): View {
         mBinding =
             LiveRoomOperationCrossRoomPkDialogPkResultBinding.inflate(LayoutInflater.from(context))
         return mBinding.root
@@ -360,7 +360,7 @@ class LiveRoomOperationCrossRoomPKResultDialog(private val activity: FragmentAct
         CrossRoomPkStatReporter.reportPkResult(
             liveId = liveId,
             pkId = pkId,
-            Json = JsonUtils2.toJson(
+            pkDataJSON = JsonUtils2.toJson(
                 pkGroupData,
             ),
         )
