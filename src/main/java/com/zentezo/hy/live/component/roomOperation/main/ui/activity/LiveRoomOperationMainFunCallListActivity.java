@@ -476,7 +476,7 @@ public class LiveRoomOperationMainFunCallListActivity extends BaseWrapperActivit
             }
         }
         binding.tabLayout.setTabTitle(titles);
-        binding.tabLayout.setupWithViewPager(binding.viewPager);
+        binding.tabLayout.bindViewPager(binding.viewPager);
         // With a single tab the tab strip is hidden and its title is shown as plain text.
         if (titles.size() == 1) {
             binding.tabContainer.setVisibility(View.GONE);
