@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.dorvinia.cylavik.livebusiness.R;
 
-import app.basic.common.base.utils.ApplicationContext;
+import app.common.AppContextHolder;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
@@ -57,7 +57,7 @@ public class LiveJoinSeatGuideView extends FrameLayout {
         // The animator is reused between show() calls while it exists. It moves 0 → -12dp → 0.
         if (null == animator) {
             animator = ObjectAnimator.ofFloat(this, "translationY",
-                    new float[]{0, -DensityUtils.dpToPx(ApplicationContext.getContext(), 12.0F), 0});
+                    new float[]{0, -DensityUtils.dpToPx(AppContextHolder.getContext(), 12.0F), 0});
         }
         animator.setDuration(1000);
         // 6 repeats after the first run give 7 runs × 1000 ms = 7 s before onAnimationEnd hides
