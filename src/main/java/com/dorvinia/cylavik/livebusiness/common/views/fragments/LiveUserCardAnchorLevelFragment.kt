@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.livebusiness.R
 import com.zentezo.hy.live.service.roomMember.anchorLevel.bean.LiveAnchorLevelInfoBean
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import common.image.loader.ImageLoader
+import app.effect3.ImageLoaderHelper
 
 /**
  * <p>
@@ -67,7 +67,7 @@ class LiveUserCardAnchorLevelFragment : TekiFragment() {
             return
         }
         val ivAnchorLevel = view.findViewById<ImageView>(R.id.ivAnchorLevel)
-        ImageLoader.newBuilder()
+        ImageLoaderHelper.newBuilder()
             .load(anchorLevelInfo?.levelImage)
             .centerCrop()
             .placeholder(R.drawable.live_icon_anchor_level)
