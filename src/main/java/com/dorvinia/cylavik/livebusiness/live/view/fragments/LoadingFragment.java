@@ -8,13 +8,13 @@ import android.widget.ImageView;
 
 import com.zentezo.component.tekiapm.tracer.page.fragment.TekiFragment;
 import com.dorvinia.cylavik.livebusiness.R;
-import com.dorvinia.cylavik.livebusiness.live.manager.LoadingViewHelper;
+import com.zentezo.hy.live.component.roomFramework.main.provider.LiveLoadingBlurPictureProvider;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 public class LoadingFragment extends TekiFragment {
     
-    public LoadingViewHelper loadingViewHelper;
+    public LiveLoadingBlurPictureProvider loadingViewHelper;
     public View rootView;
     public String imageUrl;
     public ImageView coverView;
@@ -32,7 +32,7 @@ public class LoadingFragment extends TekiFragment {
     public void onCreate(Bundle savedInstanceState) {
         MethodTracer.enter(92019);
         super.onCreate(savedInstanceState);
-        loadingViewHelper = new LoadingViewHelper();
+        loadingViewHelper = new LiveLoadingBlurPictureProvider();
         MethodTracer.exit(92019);
     }
     
@@ -65,7 +65,7 @@ public class LoadingFragment extends TekiFragment {
             imageUrl = coverUrl;
             // Valid only after onCreate, which creates loadingViewHelper. Before onCreateView,
             // coverView is still null.
-            loadingViewHelper.load(getContext(), coverUrl, coverView, null);
+            loadingViewHelper.loadImageBlur(getContext(), coverUrl, coverView, null);
         }
         MethodTracer.exit(92021);
     }

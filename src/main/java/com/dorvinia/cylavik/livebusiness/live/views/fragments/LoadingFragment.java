@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import com.dorvinia.cylavik.livebusiness.R;
-import com.dorvinia.cylavik.livebusiness.live.managers.LoadingViewHelper;
+import com.zentezo.hy.live.component.roomFramework.main.provider.LiveLoadingBlurPictureProvider;
 
 public class LoadingFragment extends Fragment {
     private View rootView;
     private ImageView coverImage;
-    private LoadingViewHelper loadingHelper;
+    private LiveLoadingBlurPictureProvider loadingHelper;
     private String currentUrl;
 
     public static LoadingFragment newInstance() {
@@ -28,7 +28,7 @@ public class LoadingFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created here and released in onDestroy, so showCover must not run before onCreate.
-        loadingHelper = new LoadingViewHelper();
+        loadingHelper = new LiveLoadingBlurPictureProvider();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class LoadingFragment extends Fragment {
     public void showCover(String cover) {
         if (currentUrl == null || !currentUrl.equals(cover)) {
             currentUrl = cover;
-            loadingHelper.loadCover(getContext(), cover, coverImage, null);
+            loadingHelper.loadImageBlur(getContext(), cover, coverImage, null);
         }
     }
 }
