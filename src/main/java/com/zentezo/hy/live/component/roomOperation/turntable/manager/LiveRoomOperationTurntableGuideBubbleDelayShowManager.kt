@@ -36,4 +36,6 @@ class LiveRoomOperationTurntableGuideBubbleDelayShowManager private constructor(
      */
     override fun getStorageKey(): String = "KEY_GUIDE_BUBBLE_SHOW_STATE"
 
+    fun onGuideBubbleShown() = markShown()
+
 }
