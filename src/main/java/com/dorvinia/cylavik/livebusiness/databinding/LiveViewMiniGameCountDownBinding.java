@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.zentezo.hy.live.component.roomOperation.ui.widget.LiveLandMineCountDownProgressView;
+import com.zentezo.hy.live.component.roomOperation.landMine.ui.widget.LiveRoomOperationLandMineCountDownProgressView;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.zentezo.dorvinia.svga.widget.LtSvgaImageView;
 
@@ -25,7 +25,7 @@ public final class LiveViewMiniGameCountDownBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final LiveLandMineCountDownProgressView countDownView;
+    public final LiveRoomOperationLandMineCountDownProgressView countDownView;
     @NonNull
     public final ImageView punishmentImage;
     @NonNull
@@ -39,7 +39,7 @@ public final class LiveViewMiniGameCountDownBinding implements ViewBinding {
     public final View clockView;
 
     public LiveViewMiniGameCountDownBinding(@NonNull ConstraintLayout rootLayout,
-                                             @NonNull LiveLandMineCountDownProgressView countDownView,
+                                             @NonNull LiveRoomOperationLandMineCountDownProgressView countDownView,
                                              @NonNull ImageView punishmentImage,
                                              @NonNull LtSvgaImageView mineBombView,
                                              @NonNull TextView countText,
@@ -99,7 +99,7 @@ public final class LiveViewMiniGameCountDownBinding implements ViewBinding {
         missingId: {
             // Here the reported names match the resource ids exactly. In this file, the message
             // names the id as written in the layout.
-            LiveLandMineCountDownProgressView countDownView = rootView.findViewById(R.id.countDownPv);
+            LiveRoomOperationLandMineCountDownProgressView countDownView = rootView.findViewById(R.id.countDownPv);
             if (countDownView == null) { break missingId; }
             missingId = "ivPunishment";
             ImageView punishmentImage = rootView.findViewById(R.id.ivPunishment);

@@ -10,6 +10,7 @@ import com.zentezo.hy.basic.ext.hide
 import com.zentezo.hy.basic.ext.show
 import com.zentezo.hy.basic.resx.PPResxManager
 import com.zentezo.hy.basic.utils.shape.shapeFactory
+import com.zentezo.hy.live.component.roomOperation.landMine.ui.widget.LiveRoomOperationLandMineCountDownProgressView
 import com.zentezo.hy.live.service.roomOperation.bean.LiveLandMineGameBean
 import com.dorvinia.cylavik.livebusiness.R
 import com.zentezo.dorvinia.svga.widget.LtSvgaImageView
@@ -45,7 +46,7 @@ class LiveLandMineSeatView : ConstraintLayout {
     fun countDown(curProgress: Int) {
         // The bar shows elapsed rather than remaining time, so it fills as the count drops: with a
         // total of 10 and 3 remaining it is set to 7.
-        findViewById<LiveLandMineCountDownProgressView>(R.id.countDownPv).setCurProgress(findViewById<LiveLandMineCountDownProgressView>(R.id.countDownPv).mTotalProgress - curProgress)
+        findViewById<LiveRoomOperationLandMineCountDownProgressView>(R.id.countDownPv).setCurProgress(findViewById<LiveRoomOperationLandMineCountDownProgressView>(R.id.countDownPv).mTotalProgress - curProgress)
         if (curProgress == 0) {
             findViewById<TextView>(R.id.tvCount).hide()
             findViewById<View>(R.id.viewClock).hide()
@@ -69,7 +70,7 @@ class LiveLandMineSeatView : ConstraintLayout {
     fun renderView(bean: LiveLandMineGameBean?) {
         findViewById<TextView>(R.id.tvCount).hide()
         findViewById<View>(R.id.viewClock).hide()
-        findViewById<LiveLandMineCountDownProgressView>(R.id.countDownPv).hide()
+        findViewById<LiveRoomOperationLandMineCountDownProgressView>(R.id.countDownPv).hide()
         findViewById<ImageView>(R.id.ivPunishment).hide()
         // Everything is hidden first, so a null bean, or one in neither state, leaves the seat
         // empty.
@@ -88,8 +89,8 @@ class LiveLandMineSeatView : ConstraintLayout {
                     findViewById<View>(R.id.viewClock).show()
                     findViewById<TextView>(R.id.tvCount).text = "$countDown"
                 }
-                findViewById<LiveLandMineCountDownProgressView>(R.id.countDownPv).show()
-                findViewById<LiveLandMineCountDownProgressView>(R.id.countDownPv).setTotalProgress(bean.safeTime)
+                findViewById<LiveRoomOperationLandMineCountDownProgressView>(R.id.countDownPv).show()
+                findViewById<LiveRoomOperationLandMineCountDownProgressView>(R.id.countDownPv).setTotalProgress(bean.safeTime)
             }
             bean.isPunishmentState -> {
                 bgShape.into(this)
