@@ -67,13 +67,13 @@ public class HeadlineGiftExplainView extends FrameLayout {
         // Tapping the background or the close button dismisses the overlay.
         background.setOnClickListener(new DebouncedClickListener() {
             @Override
-            protected void onDebouncedClick(View view) {
+            public void onNoDoubleClick(View view) {
                 hide();
             }
         });
         closeButton.setOnClickListener(new DebouncedClickListener() {
             @Override
-            protected void onDebouncedClick(View view) {
+            public void onNoDoubleClick(View view) {
                 hide();
             }
         });
