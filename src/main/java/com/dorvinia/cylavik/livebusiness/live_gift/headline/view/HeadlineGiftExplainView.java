@@ -19,7 +19,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
-import app.lib.base.common.listener.OnSingleClickListener;
+import app.ui.widget.DebouncedClickListener;
 
 /**
  * Overlay that explains the headline gift. A dimmed background fades in and a content bubble
@@ -77,19 +77,19 @@ public class HeadlineGiftExplainView extends FrameLayout {
 
     private void bindClickListeners() {
         MethodTracer.begin(102469);
-        this.bgView.setOnClickListener(new OnSingleClickListener() {
+        this.bgView.setOnClickListener(new DebouncedClickListener() {
 
             @Override
-            public void onSingleClick(View v) {
+            public void onNoDoubleClick(View v) {
                 MethodTracer.begin(99826);
                 hide();
                 MethodTracer.end(99826);
             }
         });
-        this.closeView.setOnClickListener(new OnSingleClickListener() {
+        this.closeView.setOnClickListener(new DebouncedClickListener() {
 
             @Override
-            public void onSingleClick(View v) {
+            public void onNoDoubleClick(View v) {
                 MethodTracer.begin(101914);
                 hide();
                 MethodTracer.end(101914);
