@@ -4,7 +4,7 @@ import com.zentezo.hy.basic.utils.PromptUtil
 import com.zentezo.hy.live.service.roomOperation.bean.LiveMiniGameBean
 import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.itnet.lthrift.service.MethodCallback
-import converter.LiveMiniGameConverter
+import app.convert.GameBeanConverter
 import fm.lizhi.hy.live.protocol.service.ResponseRoomToolGameInfoPoll
 
 class GameInfoPollCallback(private val liveId: Long, private val block: (LiveMiniGameBean?) -> Unit) : MethodCallback<ITResponse<ResponseRoomToolGameInfoPoll>> {
@@ -23,8 +23,8 @@ class GameInfoPollCallback(private val liveId: Long, private val block: (LiveMin
                         gameStatus = it.gameStatus
                         gameStartUserId = it.gameStartUserId
                         gameType = it.gameType
-                        landMineGameBean = LiveMiniGameConverter.toLandMineGameBean(it.liveLandMine)
-                        grabCrownGameBean = LiveMiniGameConverter.toGrabCrownGameBean(it.liveGrabCrown)
+                        landMineGameBean = GameBeanConverter.toLandMineGameBean(it.liveLandMine)
+                        grabCrownGameBean = GameBeanConverter.toGrabCrownGameBean(it.liveGrabCrown)
                     }
                     // Cached before block runs, so code reacting to the bean already finds it in
                     // the cache.
