@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dorvinia.cylavik.common.base.models.bean.LiveBanUserInfo;
-import com.dorvinia.cylavik.common.base.utils.imageloader.ImageLoaderHolder;
+import app.effect3.ImageLoaderHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -33,7 +33,7 @@ public class LiveManagerBanUserAdapter extends LiveMangerUserAdapter<LiveBanUser
     void bindAvatar(LiveBanUserInfo data, CircleImageView avatarView) {
         if (avatarView != null) {
             // Null data loads an empty path instead of a portrait.
-            ImageLoaderHolder.builder().load(data==null?"":data.getPortrait()).into(avatarView);
+            ImageLoaderHelper.newBuilder().load(data==null?"":data.getPortrait()).into(avatarView);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dorvinia.cylavik.common.base.models.KickedUserItem;
-import com.dorvinia.cylavik.common.base.utils.imageloader.ImageLoaderHolder;
+import app.effect3.ImageLoaderHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -31,7 +31,7 @@ public class LiveManagerKickUserAdapter extends LiveMangerUserAdapter<KickedUser
         if (avatarView != null && data != null && data.user != null && data.user.portrait != null) {
             // The image loaded is the thumb file. An empty path is used when the portrait url is
             // null.
-            ImageLoaderHolder.builder().load(data.user.portrait.url == null ? "" : data.user.portrait.thumb.file).into(avatarView);
+            ImageLoaderHelper.newBuilder().load(data.user.portrait.url == null ? "" : data.user.portrait.thumb.file).into(avatarView);
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter;
-import com.dorvinia.cylavik.common.base.views.adapters.base.RecyclerViewHolder;
+import app.viewholder.ViewHolder;
 import com.dorvinia.cylavik.livebusiness.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -45,7 +45,11 @@ public abstract class LiveMangerUserAdapter<T> extends BaseRecylerAdapter<T> {
     }
 
     @Override
-    public void bindItem(RecyclerViewHolder holder, final int position, final T data) {
+    public void bindItemView(ViewHolder holder, int position, Object item) {
+        bindItem(holder, position, (T) item);
+    }
+
+    public void bindItem(ViewHolder holder, final int position, final T data) {
         // These views come from the row layout by id. The subclass hooks still check for null
         // before using them.
         CircleImageView avatarView = (CircleImageView) holder.getView(R.id.iv_live_manager_avatar);
