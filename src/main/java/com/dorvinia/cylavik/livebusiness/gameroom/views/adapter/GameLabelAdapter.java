@@ -51,7 +51,7 @@ public class GameLabelAdapter extends RecyclerView.Adapter<GameLabelAdapter.Labe
     public void onBindViewHolder(LabelViewHolder labelViewHolder, int i) {
         final GameLabel gameLabel = labels.get(i);
         labelViewHolder.labelView.setText(gameLabel.label);
-        labelViewHolder.labelView.setTextViewSelect(gameLabel.selected);
+        labelViewHolder.labelView.setSelected(gameLabel.selected);
         // Selected labels get white text and a 22e5fd to 00c3ff gradient. Unselected ones use
         // white_10 at both ends, giving a flat background with 60% white text.
         int textColor = gameLabel.selected ? R.color.white : R.color.white_60;
