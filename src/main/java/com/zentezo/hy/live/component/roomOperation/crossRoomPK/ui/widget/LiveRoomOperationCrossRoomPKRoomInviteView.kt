@@ -38,10 +38,10 @@ class LiveRoomOperationCrossRoomPKRoomInviteView @JvmOverloads constructor(
     /**
      * 最近一次点击邀请的直播间
      */
-    private var inviteRoomBean: LiveRoomOperationCrossRoomPKRoomBizModel? = null
+    private var invitedRoomBean: LiveRoomOperationCrossRoomPKRoomBizModel? = null
 
     private val roomProvider = LiveRoomOperationCrossRoomPKTimeRoomInviteViewProvider { room ->
-        inviteRoomBean = room
+        invitedRoomBean = room
         operationCallBack?.onInvite(room.hostUserId)
     }
 
@@ -92,7 +92,7 @@ class LiveRoomOperationCrossRoomPKRoomInviteView @JvmOverloads constructor(
         operationCallBack = callBack
     }
 
-    fun getInviteRoomBean(): LiveRoomOperationCrossRoomPKRoomBizModel? = inviteRoomBean
+    fun getInviteRoomBean(): LiveRoomOperationCrossRoomPKRoomBizModel? = invitedRoomBean
 
     /**
      * 家族可 PK 直播间列表

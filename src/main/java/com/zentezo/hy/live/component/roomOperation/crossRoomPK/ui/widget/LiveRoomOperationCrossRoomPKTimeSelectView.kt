@@ -22,7 +22,7 @@ class LiveRoomOperationCrossRoomPKTimeSelectView @JvmOverloads constructor(
 
     private val timeList = ArrayList<LiveRoomOperationCrossRoomPKTimeBean>()
 
-    private var selectTimeBean: LiveRoomOperationCrossRoomPKTimeBean? = null
+    private var selectedTimeBean: LiveRoomOperationCrossRoomPKTimeBean? = null
 
     private var onNextStepClick: (() -> Unit)? = null
 
@@ -45,18 +45,18 @@ class LiveRoomOperationCrossRoomPKTimeSelectView @JvmOverloads constructor(
     fun setData(list: List<LiveRoomOperationCrossRoomPKTimeBean>) {
         timeList.clear()
         timeList.addAll(list)
-        selectTimeBean = timeList.firstOrNull { it.isSelect }
+        selectedTimeBean = timeList.firstOrNull { it.isSelect }
         adapter.setNewData(ArrayList<ItemBean>(timeList))
     }
 
     private fun selectTime(bean: LiveRoomOperationCrossRoomPKTimeBean) {
         timeList.forEach { it.isSelect = it === bean }
-        selectTimeBean = bean
+        selectedTimeBean = bean
         adapter.notifyDataSetChanged()
         onSelectTimeClick?.invoke(bean.durationId)
     }
 
-    fun getSelectTimeBean(): LiveRoomOperationCrossRoomPKTimeBean? = selectTimeBean
+    fun getSelectTimeBean(): LiveRoomOperationCrossRoomPKTimeBean? = selectedTimeBean
 
     fun setOnNextStepClick(listener: (() -> Unit)?) {
         onNextStepClick = listener

@@ -32,7 +32,7 @@ class LiveRoomOperationSingSingerSelectorView @JvmOverloads constructor(
     /**
      * 选中的演唱者 userId，0 表示没有选中
      */
-    private var userIdOnSingleModel: Long = 0
+    private var selectedUserId: Long = 0
 
     private var statusCallback: (() -> Unit)? = null
 
@@ -58,7 +58,7 @@ class LiveRoomOperationSingSingerSelectorView @JvmOverloads constructor(
         adapter.setNewData(ArrayList<ItemBean>(singers))
     }
 
-    fun getUserIdOnSingleModel(): Long = userIdOnSingleModel
+    fun getUserIdOnSingleModel(): Long = selectedUserId
 
     fun setStatusCallback(callback: (() -> Unit)?) {
         statusCallback = callback
@@ -75,7 +75,7 @@ class LiveRoomOperationSingSingerSelectorView @JvmOverloads constructor(
      * 更新选中的演唱者，notify 为 true 时回调 statusCallback
      */
     fun updateSelectedUser(userId: Long, notify: Boolean) {
-        userIdOnSingleModel = userId
+        selectedUserId = userId
         singers.forEach { it.isSelected = userId > 0 && it.userId == userId }
         adapter.notifyDataSetChanged()
         if (notify) {
