@@ -171,6 +171,22 @@ class LiveRoomOperationFenvaNiaInfoCacheManager private constructor() {
         return old
     }
 
+    fun toggleOpenState() = toggleEnabled()
+
+    fun isGameOpen(): Boolean = isEnabled()
+
+    fun clearGameInfo() = clearCache()
+
+    fun getMainInfo(roomId: Long): LiveRoomOperationFenvaNiaMainInfoBizModel? = getCachedModel(roomId)
+
+    fun isInFenvaNia(): Boolean = isType3Active()
+
+    fun isFenvaNiaShowing(): Boolean = isType3Active()
+
+    fun isShowing(): Boolean = isType3Active()
+
+    fun requestGameInfo(liveId: Long) = LiveRoomOperationFenvaNiaPollManager.get().requestGameInfo(liveId) { _, _ -> }
+
     companion object {
         @JvmStatic
         fun get(): LiveRoomOperationFenvaNiaInfoCacheManager {
@@ -179,6 +195,9 @@ class LiveRoomOperationFenvaNiaInfoCacheManager private constructor() {
             MethodTracer.o(6506)
             return ret
         }
+
+        @JvmStatic
+        fun getManager(): LiveRoomOperationFenvaNiaInfoCacheManager = get()
 
         private val instance by lazy {
             MethodTracer.i(6504)

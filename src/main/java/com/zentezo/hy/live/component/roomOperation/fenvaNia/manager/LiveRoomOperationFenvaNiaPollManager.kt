@@ -65,6 +65,8 @@ class LiveRoomOperationFenvaNiaPollManager private constructor() {
     /**
      * 停止游戏信息轮询
      */
+    fun stopPoll() = stopPolling()
+
     fun stopPolling() {
         MethodTracer.i(6527)
         LiveJobManager.getInstance().removeTask(pollingTask)
