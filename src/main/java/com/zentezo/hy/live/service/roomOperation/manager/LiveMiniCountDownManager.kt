@@ -14,6 +14,10 @@ class LiveMiniCountDownManager {
     /**
      * 开始定时任务
      */
+    fun start() = startCountDown()
+
+    fun stop() = stopCountDown()
+
     fun startCountDown() {
         MethodTracer.i(12300)
         // The task is created once and reused after stop, so its period of 1 and runAtInit setting

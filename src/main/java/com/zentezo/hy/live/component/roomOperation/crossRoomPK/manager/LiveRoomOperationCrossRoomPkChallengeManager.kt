@@ -49,6 +49,11 @@ class LiveRoomOperationCrossRoomPkChallengeManager {
     private var listener: ((Int) -> Unit)? = null
 
     /**
+     * 已播放过的追加挑战转场特效（转场 id -> 特效 url），记录后同一 id 不再重复播放
+     */
+    private val transitions = HashMap<Long, String>()
+
+    /**
      * pk url 数据是否缺失
      */
     fun isUrlMissing(liveId: Long): Boolean =urls[liveId].isNullOrEmpty()
@@ -69,6 +74,20 @@ class LiveRoomOperationCrossRoomPkChallengeManager {
      * @return
      */
     fun getChallengeData() = challengeData
+
+    fun getChallenge() = getChallengeData()
+
+    /**
+     * 该转场特效是否还未播放过
+     */
+    fun canPlayTransition(transitionId: Long): Boolean = !transitions.containsKey(transitionId)
+
+    /**
+     * 记录已播放（或播放失败）的转场特效
+     */
+    fun saveTransition(transitionId: Long, url: String) {
+        transitions[transitionId] = url
+    }
 
     /**
      * 移除 pk 监听
