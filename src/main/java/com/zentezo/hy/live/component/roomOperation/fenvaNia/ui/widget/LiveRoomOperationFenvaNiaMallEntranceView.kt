@@ -197,6 +197,10 @@ class LiveRoomOperationFenvaNiaMallEntranceView @JvmOverloads constructor(
         }
     }
 
+    fun onGameOpened() = setVisibilityByMode(true)
+
+    fun onGameClosed() = setVisibilityByMode(false)
+
     /**
      * 互动模式设置控件显示模式
      */

@@ -1711,6 +1711,10 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
     }
   }
 
+  public void setEditText(String text, boolean select) {
+    setContentText(text, select);
+  }
+
   public void setContentText(String text, boolean select) {
     // Null is treated as empty text, and the cursor moves to the end only when select is true.
     if (text == null) {
@@ -1811,6 +1815,11 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
       ModuleServiceUtil.HostService.service.loginEntranceUtilStartActivity(getContext());
     }
     hideInputPanel();
+  }
+
+  public void bindEmojiListeners(EmojiMsgEditor.OnSendListener sendListener, View.OnClickListener giftClickListener,
+                                 View.OnClickListener lineClickListener) {
+    setupListeners(sendListener, giftClickListener, lineClickListener);
   }
 
   /**
