@@ -38,6 +38,8 @@ class LiveRoomOperationFenvaNiaSwitchBubbleView(
     }
 
 
+    fun show(msg: String) = showBubble(msg)
+
     @SuppressLint("UseKtx")
     fun setColor(color: String){
         // parseColor throws for an unparsable string. runCatching swallows it and the config is
