@@ -10,7 +10,7 @@ import com.zentezo.bizarch.dolphin.vocalcore.model.DolphinPrepareToken
 import dolphin.event.DolphinTracker
 import app.vocal.model.DolphinVocalVolumeConfig
 import app.vocal.model.VocalRtcError
-import vocaladapter.BaseVocalAdapter
+import com.zentezo.bizarch.dolphin.vocalcore.adapter.BaseVocalAdapter
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineScope
@@ -101,18 +101,18 @@ class DolphinMusicPlayer(
             val errorCode = DolphinVocalErrorCode.CLIENT_ROLE_NOT_BROADCASTER
             DolphinTracker.reportMusicPlayFail(
                 songId = songId,
-                structId = structId,
-                streamRole = adapter.getClientRoleType().name,
+                segmentId = structId,
+                roleType = adapter.getClientRoleType().name,
                 ktvRoleType = ktvRoleType.name,
-                errCode = errorCode.value,
-                errMsg = "当前角色不是主播，不能播放歌曲",
+                errorCode = errorCode.value,
+                errorMsg = "当前角色不是主播，不能播放歌曲",
                 traceId = traceID
             )
             adapter.notifyError(
                 VocalRtcError(
-                    errCode = errorCode.value,
-                    errMsg = "当前角色不是主播，不能播放歌曲",
-                    module = adapter.getModule()
+                    originCode = errorCode.value,
+                    message = "当前角色不是主播，不能播放歌曲",
+                    vendor = adapter.vendor
                 )
             )
             return
@@ -160,18 +160,18 @@ class DolphinMusicPlayer(
             val errorCode = DolphinVocalErrorCode.SYSTEM_SCORE_START_FAILED
             DolphinTracker.reportMusicPlayFail(
                 songId = songId,
-                structId = structId,
-                streamRole = adapter.getClientRoleType().name,
+                segmentId = structId,
+                roleType = adapter.getClientRoleType().name,
                 ktvRoleType = ktvRoleType.name,
-                errCode = errorCode.value,
-                errMsg = "机评启动失败",
+                errorCode = errorCode.value,
+                errorMsg = "机评启动失败",
                 traceId = traceID
             )
             adapter.notifyError(
                 VocalRtcError(
-                    errCode = errorCode.value,
-                    errMsg = "机评启动失败",
-                    module = adapter.getModule()
+                    originCode = errorCode.value,
+                    message = "机评启动失败",
+                    vendor = adapter.vendor
                 )
             )
             return

@@ -4,7 +4,7 @@ import com.zentezo.bizarch.dolphin.base.utils.DLog
 import com.zentezo.bizarch.dolphin.vocalcore.enums.DolphinPitchScoreDifficulty
 import com.zentezo.bizarch.dolphin.vocalcore.enums.DolphinPitchScoreType
 import com.zentezo.bizarch.dolphin.vocalcore.model.DolphinPrepareToken
-import vocaladapter.BaseVocalAdapter
+import com.zentezo.bizarch.dolphin.vocalcore.adapter.BaseVocalAdapter
 
 /**
  * 功能描述：用于BaseVocalAdapter和VocalCore之间传递机评信息
@@ -59,7 +59,7 @@ class DolphinSystemScorer(
             return
         }
 
-        if (!adapter.getCapability().isScoringSupported()) {
+        if (!adapter.engineConfig.supportsScoring) {
             DLog.logInfo(
                 TAG,
                 DLog.formatMessage(
@@ -91,7 +91,7 @@ class DolphinSystemScorer(
     fun startScoring(token: DolphinPrepareToken, traceID: String): Boolean {
         // Returns false without calling the adapter when scoring is unsupported; the player treats
         // false as a start failure.
-        if (!adapter.getCapability().isScoringSupported()) {
+        if (!adapter.engineConfig.supportsScoring) {
             DLog.logInfo(
                 TAG,
                 DLog.formatMessage(

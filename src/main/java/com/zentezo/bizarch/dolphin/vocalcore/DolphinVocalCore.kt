@@ -4,7 +4,7 @@ import com.zentezo.bizarch.dolphin.vocalcore.adapter.DolphinDoreRTCAdapter
 import com.zentezo.bizarch.dolphin.vocalcore.enums.DolphinRtcVendor
 import com.zentezo.bizarch.dolphin.vocalcore.interfaces.DolphinVocalPlayCallback
 import app.vocal.model.DolphinVocalConfig
-import s6.BaseVocalAdapter
+import com.zentezo.bizarch.dolphin.vocalcore.adapter.BaseVocalAdapter
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -108,7 +108,7 @@ object DolphinVocalCore {
 
     fun createDoreEngine(): BaseVocalAdapter {
         val version = getVersion()
-        return DolphinDoreRTCAdapter(version = version)
+        return DolphinDoreRTCAdapter(sdkVersion = version)
     }
 
 }

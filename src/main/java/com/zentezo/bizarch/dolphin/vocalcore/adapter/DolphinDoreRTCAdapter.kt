@@ -3,10 +3,9 @@ package com.zentezo.bizarch.dolphin.vocalcore.adapter
 import android.os.SystemClock
 import app.vocal.model.DolphinSystemScoreData
 import app.vocal.model.DolphinVocalVolumeConfig
-import app.vocal.model.RtcCapabilities
+import app.vocal.model.RTCCapabilities
 import app.vocal.model.VocalRtcError
 import audio.interactive.info.LatencyRecord
-import base.BaseVocalAdapter
 import com.zentezo.bizarch.dolphin.base.utils.DLog
 import com.zentezo.bizarch.dolphin.vocalcore.common.noOpDelegate
 import com.zentezo.bizarch.dolphin.vocalcore.common.safeDelegateProxy
@@ -46,16 +45,16 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
     BaseVocalAdapter() {
 
     override val vendor: DolphinRtcVendor = DolphinRtcVendor.DORE
-    override val engineConfig: RtcCapabilities =
-        RtcCapabilities(
+    override val engineConfig: RTCCapabilities =
+        RTCCapabilities(
             supportsScoring = true,
-            supportsTrackSwitch = true,
-            supportsSeekDrag = true,
-            supportsKtv = true,
+            supportsPitchLine = true,
+            supportsVoiceConsole = true,
+            supportsKTV = true,
             sdkVersion = sdkVersion
         )
 
-    private val engine: LiveInteractiveEngine = LiveInteractiveEngine.getInstance()
+    private val engine: LiveInteractiveEngine = LiveInteractiveEngine.obtain()
     /**
      * Null means no player state has been seen since the last start, stop or release.
      */
@@ -191,7 +190,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
 
     override fun setKTVRole(role: DolphinKTVRoleType): Boolean {
         DLog.logInfo("DolphinDoreRTCAdapter", "setKTVRole: $role")
-        return if (!engineConfig.supportsKtv) false
+        return if (!engineConfig.supportsKTV) false
         else {
             // Returns true whenever KTV is supported. Nothing from the engine call is inspected.
             engine.setKTVRole(role.toDoreKTVRole())
@@ -291,23 +290,23 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
         }
 
         override fun onLIEUserMediaStreamUpdate(uid: Long, streamInfos: Array<out MediaStreamInfo>) {
-            super.onLIEUserMediaStreamUpdate(uid, streamInfos)
+            delegate.onLIEUserMediaStreamUpdate(uid, streamInfos)
         }
 
         override fun onLIEUserJoined(uid: Long) {
             delegate.onLIEUserJoined(uid)
         }
 
-        override fun onLIESpeakingStates(speakers: MutableList<LiveInteractiveConstant.SpeakingState?>) {
+        override fun onLIESpeakingStates(speakers: MutableList<LatencyRecord>?) {
             delegate.onLIESpeakingStates(speakers)
         }
 
         override fun onLIERemoteSetAiVoice(uid: Long, aiVoiceId: String?) {
-            super.onLIERemoteSetAiVoice(uid, aiVoiceId)
+            delegate.onLIERemoteSetAiVoice(uid, aiVoiceId)
         }
 
         override fun onLIELocalSetAiVoiceResult(reqId: String, isSuccess: Boolean, error: LZAISoundEffectError) {
-            super.onLIELocalSetAiVoiceResult(reqId, isSuccess, error)
+            delegate.onLIELocalSetAiVoiceResult(reqId, isSuccess, error)
         }
 
         override fun onLIERecvLyrics(songCode: Long, duration: Int, lyricsIndex: Int, curLyricsIndex: Int, zipLyrics: String?, lyricsUrl: String?) {
@@ -323,15 +322,15 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
         }
 
         override fun onTestCallBack(api: String?, errorCode: String?) {
-            super.onTestCallBack(api, errorCode)
+            delegate.onTestCallBack(api, errorCode)
         }
 
-        override fun onLIEReportVolumeOfSpeakers(speakers: MutableList<LiveInteractiveConstant.RtcVolumeInfo?>?) {
+        override fun onLIEReportVolumeOfSpeakers(speakers: MutableList<LatencyRecord>?) {
             delegate.onLIEReportVolumeOfSpeakers(speakers)
         }
 
         override fun onLIERemoteMuteStateChange(localUserId: Long, remoteUserId: Long, isMuted: Boolean, mediaType: MediaType?, contentType: MediaContentType?) {
-            super.onLIERemoteMuteStateChange(localUserId, remoteUserId, isMuted, mediaType, contentType)
+            delegate.onLIERemoteMuteStateChange(localUserId, remoteUserId, isMuted, mediaType, contentType)
         }
 
         override fun onLIERemoteAudioQualityOfUid(uid: Long, quality: Int) {
@@ -355,7 +354,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
         }
 
         override fun onLIEWarn(warn: Int) {
-            super.onLIEWarn(warn)
+            delegate.onLIEWarn(warn)
         }
 
         override fun onLIEJoinChannelSuccess(roomId: Long) {
@@ -426,7 +425,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
         }
 
         override fun onLIEAudioDeviceAllRoutesUpdate(routers: Array<out BaseAudioRouterType>) {
-            super.onLIEAudioDeviceAllRoutesUpdate(routers)
+            delegate.onLIEAudioDeviceAllRoutesUpdate(routers)
         }
 
         override fun onLIEAudioDeviceChangeForAgora(isShow: Boolean) {
@@ -471,7 +470,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
         }
 
         override fun onLIELocalMediaChannelDestroyed(localOrRemote: MediaStreamInfo, reason: MediaChannelDestroyReson) {
-            super.onLIELocalMediaChannelDestroyed(localOrRemote, reason)
+            delegate.onLIELocalMediaChannelDestroyed(localOrRemote, reason)
         }
 
         override fun onLIELocalAudioQuality(quality: Int) {
@@ -652,19 +651,19 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
         }
 
         override fun onLIEKTVMediaPlayerInfo(media: MediaPlayerInfo?) {
-            super.onLIEKTVMediaPlayerInfo(media)
+            delegate.onLIEKTVMediaPlayerInfo(media)
             DLog.logInfo(
                 "DolphinDoreRTCAdapter",
                 DLog.formatMessage(
                     vendorName(),
                     "Dore onLIEKTVMediaPlayerInfo",
-                    mapOf("mEndOfPlay" to media?.endOfPlay)
+                    mapOf("mEndOfPlay" to media?.mEndOfPlay)
                 )
             )
         }
 
         override fun onLIEKTVMediaPlayerStateUpdate(playerState: BaseAudioPlayerState, errorCode: Int, errorMsg: String) {
-            super.onLIEKTVMediaPlayerStateUpdate(playerState, errorCode, errorMsg)
+            delegate.onLIEKTVMediaPlayerStateUpdate(playerState, errorCode, errorMsg)
             // 播放器错误状态下通知上层并上报 RTC 异常
             DLog.logInfo(
                 "DolphinDoreRTCAdapter",
@@ -695,11 +694,11 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
                 DolphinTracker.reportMusicPlayFail(
                     songId = songId(),
                     segmentId = segmentId(),
-                    roomId = roomId(),
-                    sessionToken = sessionToken(),
+                    roleType = clientRoleName(),
+                    ktvRoleType = ktvRoleName(),
                     errorCode = errorCode,
                     errorMsg = errorMsg ?: error.message,
-                    rtcVendor = vendorName()
+                    traceId = traceId()
                 )
                 callbacks.forEach { it.onMusicPlayFail(error) }
                 return
@@ -745,8 +744,8 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
                 DolphinTracker.reportMusicPlayEnd(
                     songId = songId(),
                     segmentId = segmentId(),
-                    roomId = roomId(),
-                    rtcVendor = vendorName()
+                    roleType = clientRoleName(),
+                    traceId = traceId()
                 )
             }
         }
@@ -764,7 +763,7 @@ class DolphinDoreRTCAdapter(sdkVersion: String = LiveInteractiveEngine.getSdkVer
         }
 
         override fun onLIEAecLatencyPredictUpdate(latency: Int) {
-            super.onLIEAecLatencyPredictUpdate(latency)
+            delegate.onLIEAecLatencyPredictUpdate(latency)
         }
 
     }

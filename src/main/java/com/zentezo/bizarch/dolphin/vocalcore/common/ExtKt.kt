@@ -7,7 +7,7 @@ import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 
 /** 生成一个所有方法都只返回默认值的空实现代理。 */
-private inline fun <reified T : Any> noOpDelegate(): T {
+inline fun <reified T : Any> noOpDelegate(): T {
     val javaClass = T::class.java
     val noDelegate =
         object : InvocationHandler {
@@ -27,7 +27,7 @@ private inline fun <reified T : Any> noOpDelegate(): T {
 }
 
 /** 包装委托对象，委托方法抛出的异常会被记录并以默认值代替。 */
-private inline fun <reified T : Any> safeDelegateProxy(delegate: T): T {
+inline fun <reified T : Any> safeDelegateProxy(delegate: T): T {
     val javaClass = T::class.java
     val handler =
         object : InvocationHandler {
@@ -55,7 +55,8 @@ private inline fun <reified T : Any> safeDelegateProxy(delegate: T): T {
 }
 
 /** 委托对象实现了该方法才调用，否则（或只有接口声明时）返回默认值。 */
-private fun invokeDelegateIfAvailable(
+@PublishedApi
+internal fun invokeDelegateIfAvailable(
     delegate: Any,
     method: Method,
     args: Array<out Any?>?,
@@ -107,7 +108,8 @@ private fun handleDelegateException(
  * Primitive return types need a real value, because a proxy handler returning null for them makes
  * the proxy call throw NullPointerException.
  */
-private fun defaultValue(returnType: Class<*>): Any? {
+@PublishedApi
+internal fun defaultValue(returnType: Class<*>): Any? {
     return when (returnType) {
         java.lang.Boolean.TYPE -> false
         java.lang.Byte.TYPE -> 0.toByte()
