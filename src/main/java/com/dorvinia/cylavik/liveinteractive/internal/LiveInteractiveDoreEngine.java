@@ -1459,7 +1459,7 @@ public class LiveInteractiveDoreEngine extends InteractiveAudioEngine implements
         }
 
         rtcEngine.joinChannel(interactiveInfo.appKey, clientRole, interactiveInfo.channelName,
-                interactiveInfo.uid, interactiveInfo.joinExtra, interactiveInfo.audioConfig);
+                interactiveInfo.uid, clientRole == BaseRoleType.broadcaster, interactiveInfo.audioConfig);
         // The engine listener is attached after the join call.
         rtcEngine.setEngineListener(this);
         MethodTracer.o(68090);

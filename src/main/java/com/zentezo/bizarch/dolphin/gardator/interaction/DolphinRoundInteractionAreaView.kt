@@ -629,10 +629,9 @@ class DolphinRoundInteractionAreaView @JvmOverloads constructor(
     /** READY 状态下关闭音高线头像指示器跟随 */
     fun updateAvatarIndicatorTracking(status: DolphinGardaTorStatus) {
         // Avatar tracking is off only in the two READY statuses and on in all others.
-        pitchLineView.setAvatarIndicatorTrackingEnabled(
+        pitchLineView.isAvatarIndicatorTrackingEnabled =
             status != DolphinGardaTorStatus.GRAB_READY &&
                 status != DolphinGardaTorStatus.RESPOND_READY
-        )
     }
 
     private fun reset() {
@@ -660,8 +659,8 @@ class DolphinRoundInteractionAreaView @JvmOverloads constructor(
         DLog.logInfo(TAG, DLog.formatMessage(message = "unbind interaction area viewModel"))
         // Lyric callbacks are cleared before the observers are removed, so no posted refresh is
         // queued by this model after unbind.
-        lyricView.setOnLyricDataChanged(null)
-        secondLyricView.setOnLyricDataChanged(null)
+        lyricView.onLyricDataChanged = null
+        secondLyricView.onLyricDataChanged = null
         val viewModel = viewModel
         viewModel?.statusData?.removeOnPropertyChangedCallback(statusObserver)
         viewModel?.hasLyrics?.removeOnPropertyChangedCallback(lyricDataObserver)

@@ -94,7 +94,7 @@ class DolphinRoundScorerSeatsView @JvmOverloads constructor(
         unbindViewModel()
         DLog.logInfo(TAG, DLog.formatMessage(message = "bind scorer seats viewModel"))
 
-        newViewModel.loadImages(context)
+        newViewModel.onLoadImages(context)
 
         viewModel = newViewModel
         adjustForHostBusiness()
@@ -160,11 +160,11 @@ class DolphinRoundScorerSeatsView @JvmOverloads constructor(
         // item.
         binding.llSeatsContainer.removeAllViews()
 
-        val emptyBorderColor = ViewStyler.resolveColor(
+        val emptyBorderColor = ViewStyler.valueOrFallback(
             vm.maskColor,
             ContextCompat.getColor(context, R.color.gardator_scorer_empty_seat_border)
         )
-        val emptyBackgroundColor = ViewStyler.resolveColor(
+        val emptyBackgroundColor = ViewStyler.valueOrFallback(
             vm.shadowColor,
             ContextCompat.getColor(context, R.color.gardator_scorer_empty_seat_bg)
         )
@@ -232,7 +232,7 @@ class DolphinRoundScorerSeatsView @JvmOverloads constructor(
             // The background drawable is replaced only when the resource changes.
             if (imageRes != btnImageRes) {
                 btnImageRes = imageRes
-                ContextCompat.getDrawable(context, imageRes.resId)?.let { binding.tvActionBtn.background = it }
+                ContextCompat.getDrawable(context, imageRes.drawableRes)?.let { binding.tvActionBtn.background = it }
             }
             
             ViewStyler.applyTextStyle(binding.tvActionBtn, vm.actionButtonText)
