@@ -1,6 +1,6 @@
 package com.zentezo.bizarch.dolphin.commonui.pitchview
 
-import pitchline.ItemTypeRegistry
+import dolphin.pitchline.PitchPoint
 
 /**
  * PitchLine 的 UI 单次事件（uiEffects）
@@ -8,7 +8,7 @@ import pitchline.ItemTypeRegistry
 sealed interface DolphinPitchLineUiEffect {
 
     /** 设置标准音高数据 */
-    data class SetStandardPitch(val pitchList: List<ItemTypeRegistry>) : DolphinPitchLineUiEffect
+    data class SetStandardPitch(val pitchList: List<PitchPoint>) : DolphinPitchLineUiEffect
 
     /** 重置 PitchLine */
     data object Reset : DolphinPitchLineUiEffect

@@ -193,7 +193,7 @@ class DolphinPitchLineView @JvmOverloads constructor(
                     effect.krcFormatOffset
                 )
             }
-            is DolphinPitchLineUiEffect.AddScore -> pitchView.addScore(effect.pitch)
+            is DolphinPitchLineUiEffect.AddScore -> pitchView.addScore(effect.score)
             DolphinPitchLineUiEffect.ClearHitPitch -> {
                 DLog.logInfo(TAG, DLog.formatMessage(message = "clear hit pitch cache"))
                 pitchView.clearHitPitch()
@@ -227,8 +227,8 @@ class DolphinPitchLineView @JvmOverloads constructor(
         // The note starts one avatar width left of the divider, at the same clamped height as the
         // avatar.
         flyingNoteView.startAnimation(
-            iconX = dividerX - avatarSize,
-            iconY = avatarY,
+            startX = dividerX - avatarSize,
+            startY = avatarY,
         )
     }
 
@@ -283,9 +283,9 @@ class DolphinPitchLineView @JvmOverloads constructor(
         }
         effectStarted = true
         val params = DolphinEffectPlayParams(indicatorEffectResource).apply {
-            setSmallPagAnim(true)
-            setLoopCount(0)
-            setGeneratePagImage(true)
+            smallPagAnim = true
+            loopCount = 0
+            generatePagImage = true
         }
         indicatorEffectPlayer.playAnim(params)
     }
@@ -349,9 +349,9 @@ class DolphinPitchLineView @JvmOverloads constructor(
         // Applies the current style and resources right away instead of waiting for the first
         // emission.
         applyStyleConfig(viewModel.styleFlow.value)
-        setAvatarResource(viewModel.getAvatarUrl())
-        setIndicatorEffectResource(viewModel.getPagPath())
-        setNoteIcon(viewModel.getPitchIndex())
+        setAvatarResource(viewModel.avatarUrl)
+        setIndicatorEffectResource(viewModel.pagPath)
+        setNoteIcon(viewModel.mode)
     }
 
     private fun animateAvatarDown() {
@@ -464,8 +464,8 @@ class DolphinPitchLineView @JvmOverloads constructor(
         }
         avatarView.isVisible = true
         ImageLoaderFacade.load(
-            view = avatarView,
-            source = resource,
+            imageView = avatarView,
+            resource = resource,
             options = ImageLoadOptions(
                 isCircleCrop = true
             )
@@ -581,8 +581,8 @@ class DolphinPitchLineView @JvmOverloads constructor(
                 styleConfig.standardPitchColor,
                 R.color.color_commonui_pitch_line_style_standard_pitch
             ),
-            hitPitchColor = resolveColor(
-                styleConfig.hitPitchColor,
+            hitSkinColor = resolveColor(
+                styleConfig.hitSkinColor,
                 R.color.color_commonui_pitch_line_style_hit_skin
             ),
             hitPitchBorderColor = resolveColor(
@@ -596,7 +596,7 @@ class DolphinPitchLineView @JvmOverloads constructor(
         )
         pitchView.setUIConfig(resolvedStyleConfig.toZegoConfig())
         (avatarView.background as? GradientDrawable)?.let { drawable ->
-            drawable.setStroke(avatarStrokeWidth, resolvedStyleConfig.hitPitchColor)
+            drawable.setStroke(avatarStrokeWidth, resolvedStyleConfig.hitSkinColor)
         }
     }
 
@@ -617,11 +617,11 @@ class DolphinPitchLineView @JvmOverloads constructor(
     }
 
     private fun toAvatarY(indicatorY: Float): Float {
-        return PitchOffsetCalculator.clampOffset(
-            targetY = indicatorY,
-            viewHeight = height,
-            bottomPadding = bottomPadding,
-            indicatorBottomInset = indicatorBottomInset
+        return PitchOffsetCalculator.INSTANCE.clampOffset(
+            indicatorY,
+            height.toFloat(),
+            bottomPadding,
+            indicatorBottomInset.toFloat()
         )
     }
 }

@@ -14,7 +14,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import dolphin.pitchline.PitchLineData
+import dolphin.pitchline.DolphinCommonUIPitchLineData as PitchLineData
+import dolphin.pitchline.PitchPoint
 
 /**
  * 文件：`DolphinPitchLineViewModel.kt`
@@ -50,7 +51,7 @@ class DolphinPitchLineViewModel(
     val effectFlow = effects.asSharedFlow()
 
     private var pitchId: String? = null
-    private var pitches: List<Pitch.PitchInfo> = emptyList()
+    private var pitches: List<PitchPoint> = emptyList()
     private var startTime: Long = -1L
     private var frameIndex: Int = -1
     /**
@@ -117,8 +118,8 @@ class DolphinPitchLineViewModel(
 
         emitEffect(
             DolphinPitchLineUiEffect.UpdatePitchProgress(
-                startTime = startTime,
-                index = frameIndex
+                progressMs = startTime,
+                pitch = frameIndex
             )
         )
     }

@@ -37,7 +37,7 @@ import com.zentezo.bizarch.dolphin.gardator.interaction.viewmodel.DolphinRoundTe
 import com.zentezo.bizarch.dolphin.gardator.interaction.viewmodel.DolphinRoundTeamViewModel
 import com.zentezo.bizarch.dolphin.gardator.interaction.viewmodel.DolphinRoundTopSingInfoViewModel
 import lyric.LyricData
-import dolphin.pitchline.PitchLineData
+import dolphin.pitchline.DolphinCommonUIPitchLineData as PitchLineData
 import app.gardator.state.RoundState
 import app.gardator.state.TeamMembers
 import kotlin.Lazy
@@ -64,9 +64,9 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
                                            mediaStyle: DolphinRoundInteractionMediaStyle? = null) : IDolphinViewModel {
   companion object {
     private val defaultBackground: DolphinImageRes =
-        DolphinImageRes(resId = R.drawable.gardator_interactionarea_defaultbackground)
+        DolphinImageRes(drawableRes = R.drawable.gardator_interactionarea_defaultbackground)
     private val defaultSingingBackground: DolphinImageRes =
-        DolphinImageRes(resId = R.drawable.gardator_interactionarea_singingbackground)
+        DolphinImageRes(drawableRes = R.drawable.gardator_interactionarea_singingbackground)
     /**
      * A single Gson instance is shared by all instances and is built on the first status-change
      * log.
@@ -131,23 +131,19 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
 
   /** 主歌词视图模型. */
   val mainLyric: DolphinLyricViewModel = DolphinLyricViewModel(
-      styleConfig = DolphinLyricStyleConfig(verticalLineSpace = 14f,
-                                            verticalIndexSpace = 12f,
-                                            paintColor = this.mediaStyle.colors[0],
-                                            shouldDrawPrefixOnFirstGroup = true,
-                                            gradientEnable = true,
-                                            customMarginBottom = 22f,
+      initialStyle = DolphinLyricStyleConfig(currentLineTextSizeSp = 14f,
+                                            nextLineTextSizeSp = 12f,
+                                            currentLinePlayedColor = this.mediaStyle.colors[0],
                                             alignmentMode = DolphinLyricAlignmentMode.LEFT,
-                                            scrollAnimEnable = false,
-                                            gradientColors = this.mediaStyle.colors))
+                                            scaleAnimationEnabled = false,
+                                            currentLinePlayedColors = this.mediaStyle.colors))
 
   /** 副歌词视图模型. */
   val subLyric: DolphinLyricViewModel =
-      DolphinLyricViewModel(styleConfig = DolphinLyricStyleConfig(verticalLineSpace = 14f,
-                                                                  verticalIndexSpace = 12f,
-                                                                  gradientEnable = false,
+      DolphinLyricViewModel(initialStyle = DolphinLyricStyleConfig(currentLineTextSizeSp = 14f,
+                                                                  nextLineTextSizeSp = 12f,
                                                                   alignmentMode = DolphinLyricAlignmentMode.CENTER,
-                                                                  scrollAnimEnable = true))
+                                                                  scaleAnimationEnabled = true))
   val teamAViewModel: DolphinRoundTeamViewModel = teamA ?: DolphinRoundTeamViewModel(DolphinGardaTorTeamType.TEAM_A)
   val teamBViewModel: DolphinRoundTeamViewModel = teamB ?: DolphinRoundTeamViewModel(DolphinGardaTorTeamType.TEAM_B)
 
@@ -529,7 +525,7 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
     }
     // Phase announce is hidden and its mode cleared first, and each branch turns it back on as it
     // needs.
-    phaseAnnounceViewModel.isVisible.set(false)
+    phaseAnnounceViewModel.flag.set(false)
     phaseAnnounceViewModel.mode.set(null)
     when (status) {
       is RoundState.Pending -> {
@@ -538,17 +534,17 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
         stopCountdown()
         setTeamFlags(false, false)
         setTeamHighlights(false, false)
-        phaseAnnounceViewModel.isVisible.set(true)
+        phaseAnnounceViewModel.flag.set(true)
         phaseAnnounceViewModel.mode.set(DolphinGardaTorPhaseAnnounceMode.OPENING)
       }
       is RoundState.Prepare -> {
         resultShown = false
         setTeamFlags(false, false)
         setTeamHighlights(false, false)
-        phaseAnnounceViewModel.isVisible.set(true)
+        phaseAnnounceViewModel.flag.set(true)
         phaseAnnounceViewModel.mode.set(DolphinGardaTorPhaseAnnounceMode.ROUND_INTRO)
         phaseAnnounceViewModel.count.set(teamAScore.get())
-        phaseAnnounceViewModel.showCount.set(true)
+        phaseAnnounceViewModel.visible.set(true)
         startCountdown(status.remainingSeconds)
       }
       is RoundState.GrabCount -> {
@@ -556,10 +552,10 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
         countdownViewModel.text.set(DolphinGardaTorGrabRespondType.GRAB)
         songInfoViewModel.songName.set(status.songName)
         songInfoViewModel.artistName.set(getStringOrEmpty(R.string.gardator_grab_status_running))
-        songInfoViewModel.petite.set(true)
+        songInfoViewModel.expanded.set(true)
         songInfoViewModel.loading.set(null)
-        songInfoViewModel.isVisible.set(false)
-        phaseAnnounceViewModel.isVisible.set(true)
+        songInfoViewModel.highlighted.set(false)
+        phaseAnnounceViewModel.flag.set(true)
         phaseAnnounceViewModel.mode.set(null)
         startCountdown(status.remainingSeconds)
       }
@@ -567,9 +563,9 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
         resetPopularity()
         songInfoViewModel.songName.set(status.songName)
         songInfoViewModel.artistName.set(getStringOrEmpty(R.string.gardator_grab_status_running))
-        songInfoViewModel.petite.set(true)
+        songInfoViewModel.expanded.set(true)
         songInfoViewModel.loading.set(status.result)
-        songInfoViewModel.isVisible.set(true)
+        songInfoViewModel.highlighted.set(true)
         // The mode must be set before startCountdown below, because refreshViews reads it to
         // decide whether countdownViewModel follows the ticks.
         phaseAnnounceViewModel.mode.set(if (status.result == DolphinGardaTorGrabRespondResult.NONE) DolphinGardaTorPhaseAnnounceMode.NO_GRAB else null)
@@ -581,10 +577,10 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
             // observers.
             phaseAnnounceViewModel.loading.set(!(phaseAnnounceViewModel.loading.get() ?: false))
           }
-          phaseAnnounceViewModel.isVisible.set(true)
+          phaseAnnounceViewModel.flag.set(true)
           phaseAnnounceViewModel.mode.set(DolphinGardaTorPhaseAnnounceMode.NO_GRAB)
           phaseAnnounceViewModel.count.set(teamAScore.get())
-          phaseAnnounceViewModel.showCount.set(true)
+          phaseAnnounceViewModel.visible.set(true)
           phaseAnnounceViewModel.index.set(status.remainingSeconds)
           // In NO_GRAB mode refreshViews leaves countdownViewModel alone, so it stays at 0 for the
           // whole countdown.
@@ -592,7 +588,7 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
           countdownViewModel.text.set(DolphinGardaTorGrabRespondType.GRAB)
           startCountdown(status.remainingSeconds)
         } else {
-          phaseAnnounceViewModel.isVisible.set(false)
+          phaseAnnounceViewModel.flag.set(false)
           phaseAnnounceViewModel.mode.set(null)
           // With no singer user, the result fields keep their previous values.
           status.singerUser?.let { singerUser ->
@@ -619,7 +615,7 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
         }
       }
       is RoundState.GrabReady -> {
-        phaseAnnounceViewModel.isVisible.set(false)
+        phaseAnnounceViewModel.flag.set(false)
         phaseAnnounceViewModel.mode.set(null)
         feedbackViewModel.reset()
         popularityViewModel.loading.get()?.let {
@@ -645,7 +641,7 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
         pitchLine.clearPitchCache()
       }
       is RoundState.GrabSing -> {
-        phaseAnnounceViewModel.isVisible.set(false)
+        phaseAnnounceViewModel.flag.set(false)
         phaseAnnounceViewModel.mode.set(null)
         feedbackViewModel.reset()
         popularityViewModel.loading.get()?.let {
@@ -663,13 +659,13 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
         applyTeamStyle(status.singerUser.avatarUrl, teamSide)
       }
       is RoundState.GrabScore -> {
-        phaseAnnounceViewModel.isVisible.set(false)
+        phaseAnnounceViewModel.flag.set(false)
         phaseAnnounceViewModel.mode.set(null)
-        singerInfoViewModel.singerName.set(status.singerUser.avatarUrl)
+        singerInfoViewModel.singerName.set(status.singerUser.nickname)
         singerInfoViewModel.title.set(status.songName)
-        singerInfoViewModel.subtitle.set(status.singerUser.nickname)
-        singerInfoViewModel.avatarUrl.set(DolphinGardaTorGrabRespondType.GRAB)
-        singerInfoViewModel.teamLabel.set(findTeamSideByUid(status.singerUser.uid))
+        singerInfoViewModel.subtitle.set(getStringOrEmpty(R.string.gardator_grab_respond_type_grab_label))
+        singerInfoViewModel.avatarUrl.set(status.singerUser.avatarUrl)
+        singerInfoViewModel.teamLabel.set(findTeamSideByUid(status.singerUser.uid)?.let { getStringOrEmpty(if (it == DolphinGardaTorTeamType.TEAM_B) R.string.gardator_team_blue else R.string.gardator_team_red) })
         // A seat without a member maps to uid 0 and empty nickname and avatar.
         scorerViewModel.seats.set(status.scorerSeats.map { seat ->
           DolphinRoundScorerSeatViewModel(uid = seat.member?.uid ?: 0L,
@@ -681,13 +677,13 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
         })
       }
       is RoundState.GrabScored -> {
-        phaseAnnounceViewModel.isVisible.set(false)
+        phaseAnnounceViewModel.flag.set(false)
         phaseAnnounceViewModel.mode.set(null)
-        singerInfoViewModel.singerName.set(status.singerUser.avatarUrl)
+        singerInfoViewModel.singerName.set(status.singerUser.nickname)
         singerInfoViewModel.title.set(status.songName)
-        singerInfoViewModel.subtitle.set(status.singerUser.nickname)
-        singerInfoViewModel.avatarUrl.set(DolphinGardaTorGrabRespondType.GRAB)
-        singerInfoViewModel.teamLabel.set(findTeamSideByUid(status.singerUser.uid))
+        singerInfoViewModel.subtitle.set(getStringOrEmpty(R.string.gardator_grab_respond_type_grab_label))
+        singerInfoViewModel.avatarUrl.set(status.singerUser.avatarUrl)
+        singerInfoViewModel.teamLabel.set(findTeamSideByUid(status.singerUser.uid)?.let { getStringOrEmpty(if (it == DolphinGardaTorTeamType.TEAM_B) R.string.gardator_team_blue else R.string.gardator_team_red) })
         // ObservableField notifies only when the value changes. Setting -1 first makes observers
         // see a change even when the new total equals the old one.
         scoreBreakdownViewModel.totalValue.set(-1)
@@ -703,24 +699,24 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
         // teams are highlighted and neither is selected.
         setTeamHighlights(status.teamSide != DolphinGardaTorTeamType.TEAM_A, status.teamSide != DolphinGardaTorTeamType.TEAM_B)
         DLog.logInfo("DolphinRoundInteractionAreaViewModel", "WaitRespond, teamSide: ${status.teamSide}")
-        phaseAnnounceViewModel.isVisible.set(true)
+        phaseAnnounceViewModel.flag.set(true)
         phaseAnnounceViewModel.mode.set(DolphinGardaTorPhaseAnnounceMode.ROUND_INTRO)
         phaseAnnounceViewModel.count.set(teamAScore.get())
-        phaseAnnounceViewModel.showCount.set(false)
+        phaseAnnounceViewModel.visible.set(false)
         phaseAnnounceViewModel.index.set(status.remainingSeconds)
         startCountdown(status.remainingSeconds)
       }
       is RoundState.RespondCount -> {
-        phaseAnnounceViewModel.isVisible.set(false)
+        phaseAnnounceViewModel.flag.set(false)
         phaseAnnounceViewModel.mode.set(null)
         resultShown = false
         countdownViewModel.text.set(DolphinGardaTorGrabRespondType.RESPOND)
         songInfoViewModel.songName.set(status.songName)
         songInfoViewModel.artistName.set(getStringOrEmpty(R.string.gardator_respond_status_running))
         songInfoViewModel.statusText.set(status.teamSide)
-        songInfoViewModel.petite.set(false)
+        songInfoViewModel.expanded.set(false)
         songInfoViewModel.loading.set(null)
-        songInfoViewModel.isVisible.set(false)
+        songInfoViewModel.highlighted.set(false)
         startCountdown(status.remainingSeconds)
       }
       is RoundState.RespondResult -> {
@@ -729,9 +725,9 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
         songInfoViewModel.songName.set(status.songName)
         songInfoViewModel.artistName.set(getStringOrEmpty(R.string.gardator_respond_status_running))
         songInfoViewModel.statusText.set(status.teamSide)
-        songInfoViewModel.petite.set(false)
+        songInfoViewModel.expanded.set(false)
         songInfoViewModel.loading.set(status.result)
-        songInfoViewModel.isVisible.set(true)
+        songInfoViewModel.highlighted.set(true)
         if (status.result != DolphinGardaTorGrabRespondResult.NONE) {
           status.singerUser?.let { singerUser ->
             resultViewModel.scoreText.set(DolphinGardaTorGrabRespondType.RESPOND)
@@ -758,16 +754,16 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
             phaseAnnounceViewModel.text.set(getGrabRespondText(DolphinGardaTorGrabRespondType.RESPOND, status.result))
             phaseAnnounceViewModel.loading.set(!(phaseAnnounceViewModel.loading.get() ?: false))
           }
-          phaseAnnounceViewModel.isVisible.set(true)
+          phaseAnnounceViewModel.flag.set(true)
           phaseAnnounceViewModel.mode.set(DolphinGardaTorPhaseAnnounceMode.ROUND_INTRO)
           phaseAnnounceViewModel.count.set(teamAScore.get())
-          phaseAnnounceViewModel.showCount.set(false)
+          phaseAnnounceViewModel.visible.set(false)
           phaseAnnounceViewModel.index.set(status.remainingSeconds)
           startCountdown(status.remainingSeconds)
         }
       }
       is RoundState.RespondReady -> {
-        phaseAnnounceViewModel.isVisible.set(false)
+        phaseAnnounceViewModel.flag.set(false)
         phaseAnnounceViewModel.mode.set(null)
         feedbackViewModel.reset()
         popularityViewModel.loading.get()?.let {
@@ -789,7 +785,7 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
         pitchLine.clearPitchCache()
       }
       is RoundState.RespondSing -> {
-        phaseAnnounceViewModel.isVisible.set(false)
+        phaseAnnounceViewModel.flag.set(false)
         phaseAnnounceViewModel.mode.set(null)
         feedbackViewModel.reset()
         popularityViewModel.loading.get()?.let {
@@ -807,13 +803,13 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
         applyTeamStyle(status.singerUser.avatarUrl, teamSide)
       }
       is RoundState.RespondScore -> {
-        phaseAnnounceViewModel.isVisible.set(false)
+        phaseAnnounceViewModel.flag.set(false)
         phaseAnnounceViewModel.mode.set(null)
-        singerInfoViewModel.singerName.set(status.singerUser.avatarUrl)
+        singerInfoViewModel.singerName.set(status.singerUser.nickname)
         singerInfoViewModel.title.set(status.songName)
-        singerInfoViewModel.subtitle.set(status.singerUser.nickname)
-        singerInfoViewModel.avatarUrl.set(DolphinGardaTorGrabRespondType.RESPOND)
-        singerInfoViewModel.teamLabel.set(findTeamSideByUid(status.singerUser.uid))
+        singerInfoViewModel.subtitle.set(getStringOrEmpty(R.string.gardator_grab_respond_type_respond_label))
+        singerInfoViewModel.avatarUrl.set(status.singerUser.avatarUrl)
+        singerInfoViewModel.teamLabel.set(findTeamSideByUid(status.singerUser.uid)?.let { getStringOrEmpty(if (it == DolphinGardaTorTeamType.TEAM_B) R.string.gardator_team_blue else R.string.gardator_team_red) })
         scorerViewModel.seats.set(status.scorerSeats.map { seat ->
           DolphinRoundScorerSeatViewModel(uid = seat.member?.uid ?: 0L,
                                           nickname = seat.member?.nickname.orEmpty(),
@@ -824,13 +820,13 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
         })
       }
       is RoundState.RespondScored -> {
-        phaseAnnounceViewModel.isVisible.set(false)
+        phaseAnnounceViewModel.flag.set(false)
         phaseAnnounceViewModel.mode.set(null)
-        singerInfoViewModel.singerName.set(status.singerUser.avatarUrl)
+        singerInfoViewModel.singerName.set(status.singerUser.nickname)
         singerInfoViewModel.title.set(status.songName)
-        singerInfoViewModel.subtitle.set(status.singerUser.nickname)
-        singerInfoViewModel.avatarUrl.set(DolphinGardaTorGrabRespondType.RESPOND)
-        singerInfoViewModel.teamLabel.set(findTeamSideByUid(status.singerUser.uid))
+        singerInfoViewModel.subtitle.set(getStringOrEmpty(R.string.gardator_grab_respond_type_respond_label))
+        singerInfoViewModel.avatarUrl.set(status.singerUser.avatarUrl)
+        singerInfoViewModel.teamLabel.set(findTeamSideByUid(status.singerUser.uid)?.let { getStringOrEmpty(if (it == DolphinGardaTorTeamType.TEAM_B) R.string.gardator_team_blue else R.string.gardator_team_red) })
         // The -1 values make each field change before the real scores are set. Observers are then
         // notified even if the scores repeat those of an earlier round.
         scoreBreakdownViewModel.scoreValue.set(-1)
@@ -844,12 +840,12 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
       }
       is RoundState.Completed -> {
         stopCountdown()
-        phaseAnnounceViewModel.isVisible.set(false)
+        phaseAnnounceViewModel.flag.set(false)
         phaseAnnounceViewModel.mode.set(null)
       }
       is RoundState.Settled -> {
         stopCountdown()
-        phaseAnnounceViewModel.isVisible.set(false)
+        phaseAnnounceViewModel.flag.set(false)
         phaseAnnounceViewModel.mode.set(null)
         settleViewModel.observableA.set(status.result)
         status.rounds.map { round ->
@@ -868,7 +864,7 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
         }
         roundInfoViewModel.title.set(status.remainingSeconds)
         // Flipped on every entry into Settled, so observers are notified each time.
-        roundInfoViewModel.petite.set(!(roundInfoViewModel.petite.get() ?: false))
+        roundInfoViewModel.expanded.set(!(roundInfoViewModel.expanded.get() ?: false))
       }
     }
   }
@@ -923,8 +919,8 @@ class DolphinRoundInteractionAreaViewModel(roundInfo: DolphinRoundInfoViewModel?
     hasLyrics.set(lyricData.lines().isNotEmpty())
     // Empty lyric data resets both views, and hasLyrics is already false by this point.
     if (lyricData.lines().isEmpty()) {
-      mainLyric.resetLyric()
-      subLyric.resetLyric()
+      mainLyric.reset()
+      subLyric.reset()
       return
     }
     mainLyric.onLyricDataReceived(lyricData, lyricPath)

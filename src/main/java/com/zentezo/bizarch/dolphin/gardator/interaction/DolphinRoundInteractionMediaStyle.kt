@@ -39,20 +39,20 @@ class DolphinRoundInteractionMediaStyle(
         private const val defaultTeamBColor: Int = 0xFF93DBFF.toInt()
 
         /**
-         * Only the middle stop uses hitColor. The ends are white at alpha 77 and 179, about 30%
-         * and 70% of 255.
+         * Only the hit colour comes from hitColor. The standard pitches are white at alpha 77 and
+         * the hit border white at 179, about 30% and 70% of 255.
          */
         fun interactionPitchStyle(hitColor: Int): DolphinPitchLineStyleConfig {
             return DolphinPitchLineStyleConfig(
-                lineStartColor = Color.argb(77, 255, 255, 255),
-                lineMidColor = hitColor,
-                lineEndColor = Color.argb(179, 255, 255, 255),
-                lineStrokeWidth = 1f,
-                lineAnimationSpeed = 4f,
-                lineAnimationEnabled = false,
-                lineClipInsetDp = 0,
-                lineClipWidthDp = 0,
-                lineHighlightColor = -1
+                standardPitchColor = Color.argb(77, 255, 255, 255),
+                hitSkinColor = hitColor,
+                hitPitchBorderColor = Color.argb(179, 255, 255, 255),
+                hitPitchBorderWidthDp = 1f,
+                pitchBarHeightDp = 4f,
+                isShowPitchIndicator = false,
+                staffColor = 0,
+                verticalLineColor = 0,
+                scoreTextColor = -1
             )
         }
 

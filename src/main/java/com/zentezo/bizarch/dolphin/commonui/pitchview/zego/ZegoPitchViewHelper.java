@@ -7,7 +7,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import java.util.ArrayList;
 import java.util.List;
 
-import pitchline.ItemTypeRegistry;
+import dolphin.pitchline.PitchPoint;
 
 public class ZegoPitchViewHelper {
 
@@ -23,9 +23,9 @@ public class ZegoPitchViewHelper {
      * Example: partition 10000 to 20000, startTime 500 and clip start 8000 give a window of 2500
      * to 12000.
      */
-    public static List<ItemTypeRegistry> parseAccompanimentClipPitch(long partitionStartTime, long partitionEndTime, long startTime, long accompanimentClipStartTime, ZGKTVPitch ztPitch) {
+    public static List<PitchPoint> parseAccompanimentClipPitch(long partitionStartTime, long partitionEndTime, long startTime, long accompanimentClipStartTime, ZGKTVPitch ztPitch) {
         MethodTracer.i(54307);
-        List<ItemTypeRegistry> list = parsePitch(partitionStartTime + startTime - accompanimentClipStartTime, partitionEndTime - accompanimentClipStartTime, ztPitch);
+        List<PitchPoint> list = parsePitch(partitionStartTime + startTime - accompanimentClipStartTime, partitionEndTime - accompanimentClipStartTime, ztPitch);
         MethodTracer.o(54307);
         return list;
     }
@@ -34,14 +34,14 @@ public class ZegoPitchViewHelper {
      * Copies every non-null entry unchanged. Returns an empty list, never null, for null input, a
      * non-zero code or missing data.
      */
-    public static List<ItemTypeRegistry> parsePitch(ZGKTVPitch ztPitch) {
+    public static List<PitchPoint> parsePitch(ZGKTVPitch ztPitch) {
         MethodTracer.i(54305);
-        List<ItemTypeRegistry> data = new ArrayList<>();
+        List<PitchPoint> data = new ArrayList<>();
         if (ztPitch != null && ztPitch.getCode() == 0) {
             if (ztPitch.getData() != null && ztPitch.getData().getPitch() != null) {
                 for (ZGKTVPitch.DataModel.PitchModel model: ztPitch.getData().getPitch()) {
                     if (model != null) {
-                        data.add(new ItemTypeRegistry(model.getBeginTime(), model.getDuration(), model.getValue()));
+                        data.add(new PitchPoint(model.getBeginTime(), model.getDuration(), model.getValue()));
                     }
                 }
             }
@@ -54,9 +54,9 @@ public class ZegoPitchViewHelper {
      * Keeps only entries that overlap the window from partitionStartTime up to partitionEndTime,
      * trimmed to it. Bad input gives an empty list, as in the overload above.
      */
-    public static List<ItemTypeRegistry> parsePitch(long partitionStartTime, long partitionEndTime, ZGKTVPitch ztPitch) {
+    public static List<PitchPoint> parsePitch(long partitionStartTime, long partitionEndTime, ZGKTVPitch ztPitch) {
         MethodTracer.i(54306);
-        List<ItemTypeRegistry> data = new ArrayList<>();
+        List<PitchPoint> data = new ArrayList<>();
         if (ztPitch != null && ztPitch.getCode() == 0) {
             if (ztPitch.getData() != null && ztPitch.getData().getPitch() != null) {
                 for (ZGKTVPitch.DataModel.PitchModel model: ztPitch.getData().getPitch()) {
@@ -75,7 +75,7 @@ public class ZegoPitchViewHelper {
                         if (start + duration > partitionEndTime) {
                             duration = partitionEndTime - start;
                         }
-                        data.add(new ItemTypeRegistry(start, duration, model.getValue()));
+                        data.add(new PitchPoint(start, duration, model.getValue()));
                     }
                 }
             }
