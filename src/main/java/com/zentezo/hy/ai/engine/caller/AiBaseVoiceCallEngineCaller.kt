@@ -3,12 +3,12 @@ package com.zentezo.hy.ai.engine.caller
 import com.zentezo.component.itnet.base.ext.toJson as simpleToJson
 import audio.interactive.info.LatencyRecord
 import com.zentezo.hy.ai.engine.bean.AiVoiceCallChannel
+import com.zentezo.hy.basic.ext.noOpDelegate
 import com.zentezo.hy.ai.engine.utils.AiVoiceCallEngineLogUtil
 import com.zentezo.hy.ai.rds.AiVoiceCallEngineRdsUtil
 import com.zentezo.hy.common.call.manager.CommonInteractiveEventHandlerManager
 import com.dorvinia.cylavik.audio.BaseRoleType
 import com.dorvinia.cylavik.audio.BaseSceneType
-import com.dorvinia.cylavik.audio.UserSpeaking
 import com.dorvinia.cylavik.liveinteractive.IInteractiveEventHandler
 import com.dorvinia.cylavik.liveinteractive.LiveInteractiveConstant.PlayerStatus
 import com.dorvinia.cylavik.liveinteractive.LiveInteractiveEngine
@@ -192,7 +192,7 @@ open class AiBaseVoiceCallEngineCaller {
      * count in step, then forwards to getDelegateHandler() when a subclass supplies one. Callbacks
      * routed to the no-op proxy are dropped and never reach that handler.
      */
-    class EngineEventHandler(private val caller: AiBaseVoiceCallEngineCaller) : IInteractiveEventHandler {
+    class EngineEventHandler(private val caller: AiBaseVoiceCallEngineCaller) : IInteractiveEventHandler by noOpDelegate() {
         // 空实现的代理，用于转发无需处理的回调
         private val delegate: IInteractiveEventHandler =
             Proxy.newProxyInstance(
@@ -273,7 +273,7 @@ open class AiBaseVoiceCallEngineCaller {
             AiVoiceCallEngineLogUtil.get().logInfo("LiveEngineManager onLIEUserOffline, uid: $uid")
         }
 
-        override fun onLIESpeakingStates(states: List<UserSpeaking?>?) {
+        override fun onLIESpeakingStates(states: MutableList<LatencyRecord>?) {
             caller.getDelegateHandler()?.onLIESpeakingStates(states)
         }
 
@@ -349,7 +349,7 @@ open class AiBaseVoiceCallEngineCaller {
             delegate.onLIEAudioEffectPlayStateChanged(state)
         }
 
-        override fun onLIEReportVolumeOfSpeakers(data: List<UserSpeaking?>?) {
+        override fun onLIEReportVolumeOfSpeakers(data: MutableList<LatencyRecord>?) {
             delegate.onLIEReportVolumeOfSpeakers(data)
         }
 

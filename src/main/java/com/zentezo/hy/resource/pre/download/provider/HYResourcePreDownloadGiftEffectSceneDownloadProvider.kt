@@ -306,12 +306,12 @@ class HYResourcePreDownloadGiftEffectSceneDownloadProvider :
         }
         // The model is filled from the stored animation effect, so its effectId comes from that
         // record rather than the parameter. No stored record means nothing is downloaded.
-        AppCore.accountStorage()?.activityStore()?.getAnimEffect(effectId)?.let {
+        AppCore.getAccountStorage()?.getAnimEffectStorage()?.getAnimEffect(effectId)?.let {
             HYResourcePreDownloadGiftEffectSceneNormalEffectConfigBizModel().apply {
                 this.effectName = effectName
                 this.effectId = it.effectId
-                this.effectURL = it.url
-                this.effectFileMD5 = it.md5
+                this.effectURL = it.url.orEmpty()
+                this.effectFileMD5 = it.md5.orEmpty()
                 takeIf { needsDownload(this) }?.let { model ->
                     enqueueDownload(
                         true, HYResourcePreDownloadGiftEffectSceneDownloadTask.createNormalEffectType(

@@ -5,7 +5,7 @@ import com.zentezo.hy.basic.effect.manager.BasicEffectConfigManager
 import com.zentezo.hy.resource.pre.download.contract.HYResourcePreDownloadDownloadContract
 import com.zentezo.hy.resource.pre.download.network.model.HYResourcePreDownloadGiftEffectSceneNormalEffectConfigBizModel
 import com.zalnera.loach.download.bean.AnimEffect
-import com.zalnera.loach.download.downloader.DownloadListener2
+import com.zalnera.loach.download.downloader.LoachDownloadStatusListener
 
 /**
  * Downloads a normal gift effect through LoachDownload from its config.
@@ -40,12 +40,12 @@ class HYResourcePreDownloadGiftEffectSceneNormalEffectProvider(
      */
     class NormalEffectDownloadCallback(
         private val block: (result: Boolean, reason: String) -> Unit
-    ) : DownloadListener2() {
+    ) : LoachDownloadStatusListener() {
 
         /**
          * block gets true as soon as the download starts, not when it finishes.
          */
-        override fun onStart(effectId: String) {
+        override fun onStart(effectId: String?) {
             super.onStart(effectId)
             block.invoke(true, "")
         }
