@@ -6,6 +6,7 @@ import com.zentezo.walrus.bridge.model.avatareffect.WalrusAvatarEffectSubInfoIte
 import com.zentezo.walrus.common.utils.WalrusLogger
 import com.zentezo.walrus.download.bean.WalrusEffectRequest
 import com.zentezo.walrus.download.bean.WalrusImageRequest
+import com.zentezo.walrus.download.bean.WalrusResourceRequest
 import com.zentezo.walrus.resource.model.ImageData
 import com.zentezo.walrus.resource.model.PagEffectData
 
@@ -14,7 +15,7 @@ object AvatarRequestBuilder {
     /**
      * Appends to requests and clears nothing. A null item or null animationLayers adds nothing.
      */
-    fun buildRequests(item: WalrusAvatarEffectInfoItem?, requests: MutableList<Any>) {
+    fun buildRequests(item: WalrusAvatarEffectInfoItem?, requests: MutableList<WalrusResourceRequest>) {
         item?.animationLayers?.let { list ->
             for (it in list) {
                 // Every layer is parsed, even the avatar types that are then skipped.

@@ -399,7 +399,7 @@ class WalrusSnapshotCapturer : IWalrusSnapshotCapturer {
             scale = scale.coerceIn(0.1f..0.5f)
         }
         delayQueue =
-            ItemTypeRegistry(
+            WalrusSnapshotDelayCalculator(
                 params.captureStrategy,
                 effectDuration,
                 params.captureTimeRatioArray
@@ -886,6 +886,15 @@ class WalrusSnapshotCapturer : IWalrusSnapshotCapturer {
         }
 
         val GRAYSCALE_PAINT get() = grayscalePaint
+
+        /** 默认最大截图次数（与默认策略的截图点数一致） */
+        const val DEFALT_CAPTURE_MAX_COUNT = 3
+
+        /** 截图时间队列为空时的下次截图延迟(毫秒) */
+        const val DEFALT_CAPTURE_DELAY_TIME = 1000L
+
+        /** 无法从 view 获取动画时长时使用的默认时长(毫秒) */
+        const val DEFALT_EFFECT_DURATION = 3000L
 
         // 单例实例
         @Volatile

@@ -24,6 +24,8 @@ public class WalrusResourceConfig {
     private long maxFontSize = 50L * 1024 * 1024;
     private int readTimeout = 15;
     private boolean progressLogEnable = false;
+    /** Days a saved snapshot is kept; 0 or less keeps them all. */
+    private int snapshotExpirationDays = 7;
     private IMaxConcurrentDown maxConcurrentDown = new IMaxConcurrentDown() {
         @Override
         public int getMaxConcurrentCount() {
@@ -205,6 +207,14 @@ public class WalrusResourceConfig {
 
     public void setProgressLogEnable(boolean progressLogEnable) {
         this.progressLogEnable = progressLogEnable;
+    }
+
+    public int getSnapshotExpirationDays() {
+        return snapshotExpirationDays;
+    }
+
+    public void setSnapshotExpirationDays(int snapshotExpirationDays) {
+        this.snapshotExpirationDays = snapshotExpirationDays;
     }
 
     public IMaxConcurrentDown getMaxConcurrentDown() {

@@ -10,7 +10,6 @@ import com.zentezo.walrus.bridge.model.treasure.WalrusTreasureResourceResult
 import com.zentezo.walrus.common.utils.WalrusLogger
 import com.zentezo.walrus.download.bean.WalrusEffectRequest
 import com.zentezo.walrus.download.bean.WalrusImageRequest
-import com.zentezo.walrus.download.bean.WalrusResource
 import com.zentezo.walrus.download.bean.WalrusResourcePriority
 import com.zentezo.walrus.download.bean.WalrusResourceRequest
 import com.zentezo.walrus.resource.callback.WalrusResourceListListener
@@ -98,15 +97,12 @@ class WalrusTreasureManager {
             }
 
             if (requests.isNotEmpty()) {
-                val listener = object : WalrusResourceListListener {
-                    override fun onListResult(resources: MutableList<WalrusResource>?, errorMessage: String?) {
-                        // Success is decided only by the returned list being non-empty; any empty
-                        // or null list is treated as a failure.
-                        if (resources.isNullOrEmpty()) {
-                            handleDownloadFail(errorMessage ?: "resources is empty")
-                        } else {
-                            handleDownloadSuccess()
-                        }
+                val listener = { success: Boolean, errorMessage: String? ->
+                    // The delegate reports success when no item of the list failed.
+                    if (!success) {
+                        handleDownloadFail(errorMessage ?: "resources is empty")
+                    } else {
+                        handleDownloadSuccess()
                     }
                 }
                 val resourceListener = object : TreasureResourceListenerDelegate(result, listener) {
@@ -396,7 +392,7 @@ class WalrusTreasureManager {
             if (effectInfo.avatarEffect != null) {
                 // An avatar effect takes precedence; its effectId and effectUrl are then not used
                 // for a request.
-                AvatarRequestBuilder.getInstance()
+                AvatarRequestBuilder
                     .buildRequests(effectInfo.avatarEffect, requestList)
             } else {
                 if (effectInfo.effectId.isNullOrEmpty() || effectInfo.effectUrl.isNullOrEmpty()) {
