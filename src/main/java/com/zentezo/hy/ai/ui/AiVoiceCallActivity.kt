@@ -255,7 +255,7 @@ class AiVoiceCallActivity : BaseActivity(), AiVoiceCallManager.VoiceCallStatusOb
             2 -> {
                 //用户显示提示按钮
                 if (voiceCallConfigInfo.userIdentity == 1) {
-                    mBinding.aiVoiceCallCreatingTimeout.showHint()
+                    mBinding.aiVoiceCallCreatingTimeout.animateHide()
                 } else {//主播隐藏
                     mBinding.aiVoiceCallCreatingTimeout.setGone()
                 }

@@ -173,14 +173,23 @@ class AiVoiceCallingView @JvmOverloads constructor(
             // 渲染代理昵称图片
             GlideImageLoader.loadImage(context,"${data.nicknameImg}",binding.ivAgentNickname)
             // 标签视图渲染
-            binding.aiAgentTagView.render(data)
+            binding.aiAgentTagView.bindAgent(data)
             // 介绍视图渲染
-            binding.aiAgentIntroduceView.render(data)
+            binding.aiAgentIntroduceView.bindAgent(data)
         }
         if(info!=null){
             binding.bottomOperateBar.render()
             // When info is null, the previous remind text stays.
             binding.tvVoiceCallRemindView.text = info.remind
+        }
+    }
+
+    /**
+     * 通话心跳轮询到新数据：按最新剩余时间重新开始倒计时（不可见时不处理）
+     */
+    fun onLooping() {
+        if (visibility == VISIBLE) {
+            binding.countDownView.startAnim()
         }
     }
 
