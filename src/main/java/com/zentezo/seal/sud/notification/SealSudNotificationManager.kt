@@ -379,7 +379,7 @@ class SealSudNotificationManager constructor(private val sealContext: SealContex
   ) {
     sealContext.sealInfo?.apply {
       // The whole map is replaced with the converter's current statuses on each dispatch.
-      allPlayerStatusMap = playerStatusConverter.activeStatuses
+      allPlayerStatusMap = playerStatusConverter.getActiveStatuses()
       // playerStatus tracks only the local user. Other players appear only in the map.
       if (sealContext.userId == userId) {
         playerStatus = sealPlayerStatus

@@ -825,7 +825,7 @@ internal class HYFenvaNiaInnerManager {
                     sceneType = sceneType,
                     gameName = gameName,
                     channel = channel
-                ), extraInfo, uploadPath
+                ), extraInfo, uploadPath.orEmpty()
             )
         }
         MethodTracer.o(39687)

@@ -738,7 +738,7 @@ class HYFenvaNiaViewModel : BaseV2ViewModel(), HYFenvaNiaNotificationContract {
             )
             HYFenvaNiaRdsUtil.reportGameStatusChanged(
                 dBasicData,
-                status,
+                status.orEmpty(),
                 playerIds,
                 extraInfo
             )
@@ -766,7 +766,7 @@ class HYFenvaNiaViewModel : BaseV2ViewModel(), HYFenvaNiaNotificationContract {
             )
             HYFenvaNiaRdsUtil.reportPlayerListChanged(
                 dBasicData,
-                status,
+                status.orEmpty(),
                 playerIds,
                 extraInfo
             )

@@ -1,6 +1,7 @@
 package com.zentezo.hy.small.game.useCase.biz.base
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.RectF
 import android.view.TextureView
 import android.view.ViewGroup
@@ -435,15 +436,15 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
 
     /**
      * 游戏回合审核
-     * @param gameRoundAudit Map<*, *>
+     * @param gameRoundAudit MutableMap<String, Boolean>
      * @param gameView TextureView
      * @param livingId String?
      */
     open fun onGameRoundAudit(
-        gameRoundAudit: Map<*, *>,
+        gameRoundAudit: MutableMap<String, Boolean>,
         gameView: TextureView,
         livingId: String?,
-        callback: ((String, Map<*, *>) -> Unit)?
+        callback: ((Bitmap, String) -> Unit)?
     ) {
         // 由子类实现
     }
