@@ -5,6 +5,7 @@ import com.zentezo.bizarch.dolphin.api.interfaces.DolphinSceneInstanceProtocol
 import com.zentezo.bizarch.dolphin.api.net.DolphinNetHelper
 import com.zentezo.bizarch.dolphin.api.push.DolphinPushBridge
 import com.zentezo.bizarch.dolphin.api.push.DolphinPushMessageCenter
+import com.zentezo.bizarch.dolphin.api.push.DolphinPushProvider
 import com.zentezo.bizarch.dolphin.base.report.DolphinCoreErrorCode
 import com.zentezo.bizarch.dolphin.base.utils.DLog
 import com.zentezo.bizarch.dolphin.base.utils.UuidGenerator
@@ -18,6 +19,7 @@ import com.zentezo.bizarch.dolphin.vocalcore.interfaces.DolphinVocalPlayCallback
 import dolphin.event.DolphinTracker
 import live.topic.RomaTopicKeys
 import app.vocal.model.VocalRtcError
+import push.model.PushModel
 
 internal object DolphinManager : DolphinVocalPlayCallback {
     private const val TAG = "DolphinManager"
@@ -234,14 +236,14 @@ internal object DolphinManager : DolphinVocalPlayCallback {
         val registeredSceneInstanceID = try {
             this.instanceManager.register(type, bizID, sceneInstanceID, uid)
         } catch (e: Exception) {
-            DolphinTracker.reportSceneRegisterFailed(
-                sceneInstanceID = sceneInstanceID,
+            DolphinTracker.reportSceneRegister(
+                traceId = sceneInstanceID,
                 bizId = bizID,
                 sceneType = type.value,
                 errorCode = DolphinCoreErrorCode.SCENE_REGISTER_CREATE_FAILED,
                 errorMsg = e.message ?: "register scene failed",
-                status = "created_fail",
-                originValue = type.name
+                reason = "created_fail",
+                type = type.name
             )
             DLog.logErrorWithCause(
                 TAG,
@@ -395,8 +397,12 @@ internal object DolphinManager : DolphinVocalPlayCallback {
             DolphinPushMessageCenter.subscribe(
                 topic = topic,
                 bizType = roomScenePushBizType,
-                sceneInstanceIDProvider = { findSceneInstanceID(liveID) },
-                handler = { message -> stateManager.handlePushIfNeeded(message, liveID) }
+                provider = object : DolphinPushProvider {
+                    override val traceID: String? get() = findSceneInstanceID(liveID)
+                },
+                listener = object : DolphinPushMessageCenter.Listener {
+                    override fun onPush(model: PushModel) = stateManager.handlePushIfNeeded(model, liveID)
+                }
             )
         } catch (e: Exception) {
             // Only this call's own pending entry is rolled back. A leave may already have removed
@@ -437,7 +443,7 @@ internal object DolphinManager : DolphinVocalPlayCallback {
             DLog.logInfo(
                 TAG,
                 DLog.formatMessage(
-                    sceneInstanceID = findSceneInstanceID(liveID),
+                    traceId = findSceneInstanceID(liveID),
                     message = "bind room scene push listener cancelled",
                     metadata = mapOf("liveID" to liveID, "topic" to topic)
                 )
@@ -447,7 +453,7 @@ internal object DolphinManager : DolphinVocalPlayCallback {
         DLog.logInfo(
             TAG,
             DLog.formatMessage(
-                sceneInstanceID = findSceneInstanceID(liveID),
+                traceId = findSceneInstanceID(liveID),
                 message = "bind room scene push listener succeeded",
                 metadata = mapOf("liveID" to liveID, "topic" to topic)
             )
@@ -475,7 +481,7 @@ internal object DolphinManager : DolphinVocalPlayCallback {
             DLog.logInfo(
                 TAG,
                 DLog.formatMessage(
-                    sceneInstanceID = findSceneInstanceID(liveID),
+                    traceId = findSceneInstanceID(liveID),
                     message = "unbind pending room scene push listener succeeded",
                     metadata = mapOf("liveID" to liveID)
                 )
@@ -486,7 +492,7 @@ internal object DolphinManager : DolphinVocalPlayCallback {
         DLog.logInfo(
             TAG,
             DLog.formatMessage(
-                sceneInstanceID = findSceneInstanceID(liveID),
+                traceId = findSceneInstanceID(liveID),
                 message = "unbind room scene push listener succeeded",
                 metadata = mapOf("liveID" to liveID)
             )
@@ -564,7 +570,7 @@ internal object DolphinManager : DolphinVocalPlayCallback {
         )
         DolphinPushBridge.configure(
             appID = appID,
-            onMessage = { message, token ->
+            listener = { message, token ->
                 DolphinPushMessageCenter.dispatchPush(message, token)
             }
         )
