@@ -611,6 +611,35 @@ internal class HYFenvaNiaInnerManager {
         MethodTracer.o(39633)
     }
 
+    /** 当前玩家的准备状态：1 已准备，0 未准备 */
+    var currentPlayerReadyState: Int = 0
+        private set
+
+    /** 只有在有游戏数据、且有玩家状态监听者时才分发当前玩家状态 */
+    fun canNotifyPlayerState(): Boolean = gameData != null && playerStatusListeners.isNotEmpty()
+
+    fun updateCurrentPlayerReadyState(state: Int) {
+        currentPlayerReadyState = state
+    }
+
+    /** 当前玩家回到空闲（离座） */
+    fun onCurrentPlayerIdle() {
+        currentPlayerReadyState = 0
+        notifyCurrentPlayerUserOut()
+    }
+
+    /** 当前玩家从空闲加入游戏 */
+    fun onCurrentPlayerJoined() = notifyCurrentPlayerUserIn()
+
+    /** 当前玩家取消准备，回到已加入状态 */
+    fun onCurrentPlayerCancelReady(state: Int) {
+        currentPlayerReadyState = 0
+        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs("HYFenvaNiaInnerManager", "onCurrentPlayerCancelReady", "state = $state")
+        notifyCurrentPlayerUserIn()
+    }
+
+    fun onCurrentPlayerReady() = notifyCurrentPlayerReady()
+
     // 分发玩家状态事件
     fun notifyCurrentPlayerEscape() {
         MethodTracer.i(39672)

@@ -1,6 +1,7 @@
 package com.zentezo.hy.small.game.manager
 
 import android.content.Context
+import android.graphics.RectF
 import com.zentezo.hy.small.game.bean.HYFenvaNiaData
 import com.zentezo.hy.small.game.bean.HYFenvaNiaMessageInfo
 import com.zentezo.hy.small.game.callback.HYFenvaNiaPlayerStatusListener
@@ -76,7 +77,7 @@ class HYFenvaNiaManager {
         return HYFenvaNiaInnerManager.get().playerIdSet
     }
 
-    fun getGameMap(): Map<*, *> {
+    fun getGameMap(): Map<String, RectF> {
         return HYFenvaNiaInnerManager.get().playerPosition
     }
 

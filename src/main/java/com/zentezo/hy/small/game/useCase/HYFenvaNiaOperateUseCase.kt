@@ -20,10 +20,10 @@ class HYFenvaNiaOperateUseCase {
     fun submitDrawingToAudit(request: HYFenvaNiaSubmitDrawingToAuditRequest) {
         // The fields are passed one by one; the request object itself is not handed on.
         repository.submitDrawingToAudit2(
-            drawingUrl = request.drawingUrl,
-            word = request.word,
-            gameRoomId = request.gameRoomId,
-            bizId = request.bizId
+            content = request.drawingUrl,
+            gameId = request.gameId.orEmpty(),
+            roomId = request.gameRoomId,
+            drawerId = request.bizId
         )
     }
 
@@ -122,13 +122,13 @@ class HYFenvaNiaOperateUseCase {
         // gameSDKInvokeOperateTypeList. It is worked out when the repository calls back, and
         // nothing from the repository result goes into it.
         repository.sendGameOperate(
-            targetGame = targetGame,
-            type = type,
-            gameId = gameId,
-            gameRoomId = gameRoomId,
-            bizId = bizId,
-            extra = extra,
-            callback = {
+            type = targetGame,
+            subtype = type,
+            gameId = gameId.orEmpty(),
+            roomId = gameRoomId,
+            targetUserId = bizId,
+            dataJson = extra.orEmpty(),
+            onFinally = {
                 val isSuccess = HYFenvaNiaChannelCustomizationStrategyFactory
                     .getProvider(channel)
                     .gameSDKInvokeOperateTypeList().contains(type)

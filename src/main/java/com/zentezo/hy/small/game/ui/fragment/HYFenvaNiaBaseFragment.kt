@@ -184,7 +184,7 @@ abstract class HYFenvaNiaBaseFragment : CommonBaseViewModelFragment<HyFenvaNiaBa
 
             context?.let {
                 val isFenvaNiaDataNull = HYFenvaNiaInnerManager.get().isGameDataNull()
-                HYFenvaNiaLogUtil.getLogProvider().logInfo("HYFenvaNiaBaseFragment", "onObserver", "init sdk, isFenvaNiaDataEmpty = $isFenvaNiaDataNull")
+                HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs("HYFenvaNiaBaseFragment", "onObserver", "init sdk, isFenvaNiaDataEmpty = $isFenvaNiaDataNull")
 
                 // The SDK is initialised only when game data exists; a successful init reaches the
                 // observer above, which loads the game.
@@ -284,7 +284,7 @@ abstract class HYFenvaNiaBaseFragment : CommonBaseViewModelFragment<HyFenvaNiaBa
     }
 
     fun isGameHost(): Boolean {
-        return GameModeChecker.isModeOne(getSourceType())
+        return GameModeChecker.instance.isModeOne(getSourceType())
     }
 
     fun isCustomOperateViewSupported(): Boolean {
@@ -300,7 +300,7 @@ abstract class HYFenvaNiaBaseFragment : CommonBaseViewModelFragment<HyFenvaNiaBa
     }
 
     fun onOperateButtonClick(type: HYFenvaNiaOperateButtonType) {
-        HYFenvaNiaLogUtil.getLogProvider().log("HYFenvaNiaBaseFragment", "onOperateButtonClick", "type = ${type.value}")
+        HYFenvaNiaLogUtil.getLogProvider().log("HYFenvaNiaBaseFragment", "onOperateButtonClick", "type = ${type.name}")
         // Every click is reported; only the five handled types reach the view model.
         reportOperateButtonClick(type)
 

@@ -220,7 +220,7 @@ abstract class HYFenvaNiaBasicOperateBaseUseCase(val viewModelScope: CoroutineSc
         runCatching {
 
             // 需要查询皮肤的游戏ID列表
-            val viperGameIds = HYFenvaNiaManager.get().gameSet.map { it.toLong() }
+            val viperGameIds = HYFenvaNiaManager.get().getGameSet().map { it.toLong() }
 
             // A null configContract means no load and no callback.
             HYFenvaNiaInnerManager.get().getConfigContract()?.loadFenvaNiaSkinInfo(
