@@ -14691,34 +14691,35 @@ public final class LZLiveBusinessPtlbuf {
   public interface RequestLiveGiveGiftOrBuilder extends
       MessageLiteOrBuilder {
 
-
-    // optional .head head = 1;
+    // optional head head = 1;
     boolean hasHead();
     LZModelsPtlbuf.head getHead();
 
     // repeated int64 targetUserIds = 2;
     List<Long> getTargetUserIdsList();
-    long getTargetUserIds(int index);
     int getTargetUserIdsCount();
+    long getTargetUserIds(int index);
 
     // optional string countString = 3;
     boolean hasCountString();
     String getCountString();
-    ByteString getCountStringBytes();
+    ByteString
+        getCountStringBytes();
 
     // optional int64 transactionId = 4;
     boolean hasTransactionId();
     long getTransactionId();
 
-    // repeated .productIdCount productIdCountList = 5;
+    // repeated productIdCount productIdCountList = 5;
     List<LZModelsPtlbuf.productIdCount> getProductIdCountListList();
-    LZModelsPtlbuf.productIdCount getProductIdCountList(int index);
     int getProductIdCountListCount();
+    LZModelsPtlbuf.productIdCount getProductIdCountList(int index);
 
     // optional string textGiftContent = 6;
     boolean hasTextGiftContent();
     String getTextGiftContent();
-    ByteString getTextGiftContentBytes();
+    ByteString
+        getTextGiftContentBytes();
 
     // optional int64 songId = 7;
     boolean hasSongId();
@@ -14743,7 +14744,26 @@ public final class LZLiveBusinessPtlbuf {
     // optional int32 giftReceiveStatus = 12;
     boolean hasGiftReceiveStatus();
     int getGiftReceiveStatus();
+
+    // optional int32 source = 13;
+    boolean hasSource();
+    int getSource();
+
+    // optional int64 channelJockeyId = 14;
+    boolean hasChannelJockeyId();
+    long getChannelJockeyId();
+
+    // optional int64 carouselRoomHostId = 15;
+    boolean hasCarouselRoomHostId();
+    long getCarouselRoomHostId();
+
+    // optional int64 aiGenerateDetailId = 16;
+    boolean hasAiGenerateDetailId();
+    long getAiGenerateDetailId();
   }
+  /**
+   * Protobuf type {@code RequestLiveGiveGift}
+   */
   public static final class RequestLiveGiveGift extends
       GeneratedMessageLite
       implements RequestLiveGiveGiftOrBuilder {
@@ -14825,12 +14845,12 @@ public final class LZLiveBusinessPtlbuf {
             }
             case 26: {
               ByteString bs = input.readBytes();
-              bitField0_ |= 0x00000002;
+              bitField0_ |= 0x00000004;
               countString_ = bs;
               break;
             }
             case 32: {
-              bitField0_ |= 0x00000004;
+              bitField0_ |= 0x00000008;
               transactionId_ = input.readInt64();
               break;
             }
@@ -14844,38 +14864,58 @@ public final class LZLiveBusinessPtlbuf {
             }
             case 50: {
               ByteString bs = input.readBytes();
-              bitField0_ |= 0x00000008;
+              bitField0_ |= 0x00000020;
               textGiftContent_ = bs;
               break;
             }
             case 56: {
-              bitField0_ |= 0x00000010;
+              bitField0_ |= 0x00000040;
               songId_ = input.readInt64();
               break;
             }
             case 64: {
-              bitField0_ |= 0x00000020;
+              bitField0_ |= 0x00000080;
               liveId_ = input.readInt64();
               break;
             }
             case 72: {
-              bitField0_ |= 0x00000040;
+              bitField0_ |= 0x00000100;
               targetUserId_ = input.readInt64();
               break;
             }
             case 80: {
-              bitField0_ |= 0x00000080;
+              bitField0_ |= 0x00000200;
               repeatType_ = input.readInt32();
               break;
             }
             case 88: {
-              bitField0_ |= 0x00000100;
+              bitField0_ |= 0x00000400;
               scene_ = input.readInt32();
               break;
             }
             case 96: {
-              bitField0_ |= 0x00000200;
+              bitField0_ |= 0x00000800;
               giftReceiveStatus_ = input.readInt32();
+              break;
+            }
+            case 104: {
+              bitField0_ |= 0x00001000;
+              source_ = input.readInt32();
+              break;
+            }
+            case 112: {
+              bitField0_ |= 0x00002000;
+              channelJockeyId_ = input.readInt64();
+              break;
+            }
+            case 120: {
+              bitField0_ |= 0x00004000;
+              carouselRoomHostId_ = input.readInt64();
+              break;
+            }
+            case 128: {
+              bitField0_ |= 0x00008000;
+              aiGenerateDetailId_ = input.readInt64();
               break;
             }
           }
@@ -14918,7 +14958,7 @@ public final class LZLiveBusinessPtlbuf {
     }
 
     private int bitField0_;
-    // optional .head head = 1;
+    // optional head head = 1;
     public static final int HEAD_FIELD_NUMBER = 1;
     private LZModelsPtlbuf.head head_;
     public boolean hasHead() {
@@ -14931,8 +14971,7 @@ public final class LZLiveBusinessPtlbuf {
     // repeated int64 targetUserIds = 2;
     public static final int TARGETUSERIDS_FIELD_NUMBER = 2;
     private List<Long> targetUserIds_;
-    public List<Long>
-        getTargetUserIdsList() {
+    public List<Long> getTargetUserIdsList() {
       return targetUserIds_;
     }
     public int getTargetUserIdsCount() {
@@ -14946,7 +14985,7 @@ public final class LZLiveBusinessPtlbuf {
     public static final int COUNTSTRING_FIELD_NUMBER = 3;
     private Object countString_;
     public boolean hasCountString() {
-      return ((bitField0_ & 0x00000002) == 0x00000002);
+      return ((bitField0_ & 0x00000004) == 0x00000004);
     }
     public String getCountString() {
       Object ref = countString_;
@@ -14967,8 +15006,7 @@ public final class LZLiveBusinessPtlbuf {
       Object ref = countString_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
+            ByteString.copyFromUtf8((String) ref);
         countString_ = b;
         return b;
       } else {
@@ -14980,20 +15018,16 @@ public final class LZLiveBusinessPtlbuf {
     public static final int TRANSACTIONID_FIELD_NUMBER = 4;
     private long transactionId_;
     public boolean hasTransactionId() {
-      return ((bitField0_ & 0x00000004) == 0x00000004);
+      return ((bitField0_ & 0x00000008) == 0x00000008);
     }
     public long getTransactionId() {
       return transactionId_;
     }
 
-    // repeated .productIdCount productIdCountList = 5;
+    // repeated productIdCount productIdCountList = 5;
     public static final int PRODUCTIDCOUNTLIST_FIELD_NUMBER = 5;
     private List<LZModelsPtlbuf.productIdCount> productIdCountList_;
     public List<LZModelsPtlbuf.productIdCount> getProductIdCountListList() {
-      return productIdCountList_;
-    }
-    public List<? extends LZModelsPtlbuf.productIdCountOrBuilder> 
-        getProductIdCountListOrBuilderList() {
       return productIdCountList_;
     }
     public int getProductIdCountListCount() {
@@ -15001,6 +15035,10 @@ public final class LZLiveBusinessPtlbuf {
     }
     public LZModelsPtlbuf.productIdCount getProductIdCountList(int index) {
       return productIdCountList_.get(index);
+    }
+    public List<? extends LZModelsPtlbuf.productIdCountOrBuilder>
+        getProductIdCountListOrBuilderList() {
+      return productIdCountList_;
     }
     public LZModelsPtlbuf.productIdCountOrBuilder getProductIdCountListOrBuilder(
         int index) {
@@ -15011,7 +15049,7 @@ public final class LZLiveBusinessPtlbuf {
     public static final int TEXTGIFTCONTENT_FIELD_NUMBER = 6;
     private Object textGiftContent_;
     public boolean hasTextGiftContent() {
-      return ((bitField0_ & 0x00000008) == 0x00000008);
+      return ((bitField0_ & 0x00000020) == 0x00000020);
     }
     public String getTextGiftContent() {
       Object ref = textGiftContent_;
@@ -15032,8 +15070,7 @@ public final class LZLiveBusinessPtlbuf {
       Object ref = textGiftContent_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
+            ByteString.copyFromUtf8((String) ref);
         textGiftContent_ = b;
         return b;
       } else {
@@ -15045,7 +15082,7 @@ public final class LZLiveBusinessPtlbuf {
     public static final int SONGID_FIELD_NUMBER = 7;
     private long songId_;
     public boolean hasSongId() {
-      return ((bitField0_ & 0x00000010) == 0x00000010);
+      return ((bitField0_ & 0x00000040) == 0x00000040);
     }
     public long getSongId() {
       return songId_;
@@ -15055,7 +15092,7 @@ public final class LZLiveBusinessPtlbuf {
     public static final int LIVEID_FIELD_NUMBER = 8;
     private long liveId_;
     public boolean hasLiveId() {
-      return ((bitField0_ & 0x00000020) == 0x00000020);
+      return ((bitField0_ & 0x00000080) == 0x00000080);
     }
     public long getLiveId() {
       return liveId_;
@@ -15065,7 +15102,7 @@ public final class LZLiveBusinessPtlbuf {
     public static final int TARGETUSERID_FIELD_NUMBER = 9;
     private long targetUserId_;
     public boolean hasTargetUserId() {
-      return ((bitField0_ & 0x00000040) == 0x00000040);
+      return ((bitField0_ & 0x00000100) == 0x00000100);
     }
     public long getTargetUserId() {
       return targetUserId_;
@@ -15075,7 +15112,7 @@ public final class LZLiveBusinessPtlbuf {
     public static final int REPEATTYPE_FIELD_NUMBER = 10;
     private int repeatType_;
     public boolean hasRepeatType() {
-      return ((bitField0_ & 0x00000080) == 0x00000080);
+      return ((bitField0_ & 0x00000200) == 0x00000200);
     }
     public int getRepeatType() {
       return repeatType_;
@@ -15085,7 +15122,7 @@ public final class LZLiveBusinessPtlbuf {
     public static final int SCENE_FIELD_NUMBER = 11;
     private int scene_;
     public boolean hasScene() {
-      return ((bitField0_ & 0x00000100) == 0x00000100);
+      return ((bitField0_ & 0x00000400) == 0x00000400);
     }
     public int getScene() {
       return scene_;
@@ -15095,10 +15132,50 @@ public final class LZLiveBusinessPtlbuf {
     public static final int GIFTRECEIVESTATUS_FIELD_NUMBER = 12;
     private int giftReceiveStatus_;
     public boolean hasGiftReceiveStatus() {
-      return ((bitField0_ & 0x00000200) == 0x00000200);
+      return ((bitField0_ & 0x00000800) == 0x00000800);
     }
     public int getGiftReceiveStatus() {
       return giftReceiveStatus_;
+    }
+
+    // optional int32 source = 13;
+    public static final int SOURCE_FIELD_NUMBER = 13;
+    private int source_;
+    public boolean hasSource() {
+      return ((bitField0_ & 0x00001000) == 0x00001000);
+    }
+    public int getSource() {
+      return source_;
+    }
+
+    // optional int64 channelJockeyId = 14;
+    public static final int CHANNELJOCKEYID_FIELD_NUMBER = 14;
+    private long channelJockeyId_;
+    public boolean hasChannelJockeyId() {
+      return ((bitField0_ & 0x00002000) == 0x00002000);
+    }
+    public long getChannelJockeyId() {
+      return channelJockeyId_;
+    }
+
+    // optional int64 carouselRoomHostId = 15;
+    public static final int CAROUSELROOMHOSTID_FIELD_NUMBER = 15;
+    private long carouselRoomHostId_;
+    public boolean hasCarouselRoomHostId() {
+      return ((bitField0_ & 0x00004000) == 0x00004000);
+    }
+    public long getCarouselRoomHostId() {
+      return carouselRoomHostId_;
+    }
+
+    // optional int64 aiGenerateDetailId = 16;
+    public static final int AIGENERATEDETAILID_FIELD_NUMBER = 16;
+    private long aiGenerateDetailId_;
+    public boolean hasAiGenerateDetailId() {
+      return ((bitField0_ & 0x00008000) == 0x00008000);
+    }
+    public long getAiGenerateDetailId() {
+      return aiGenerateDetailId_;
     }
 
     private void initFields() {
@@ -15114,11 +15191,16 @@ public final class LZLiveBusinessPtlbuf {
       repeatType_ = 0;
       scene_ = 0;
       giftReceiveStatus_ = 0;
+      source_ = 0;
+      channelJockeyId_ = 0L;
+      carouselRoomHostId_ = 0L;
+      aiGenerateDetailId_ = 0L;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
-      if (isInitialized != -1) return isInitialized == 1;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
 
       memoizedIsInitialized = 1;
       return true;
@@ -15133,35 +15215,47 @@ public final class LZLiveBusinessPtlbuf {
       for (int i = 0; i < targetUserIds_.size(); i++) {
         output.writeInt64(2, targetUserIds_.get(i));
       }
-      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeBytes(3, getCountStringBytes());
       }
-      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeInt64(4, transactionId_);
       }
       for (int i = 0; i < productIdCountList_.size(); i++) {
         output.writeMessage(5, productIdCountList_.get(i));
       }
-      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
         output.writeBytes(6, getTextGiftContentBytes());
       }
-      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
         output.writeInt64(7, songId_);
       }
-      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
         output.writeInt64(8, liveId_);
       }
-      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
         output.writeInt64(9, targetUserId_);
       }
-      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+      if (((bitField0_ & 0x00000200) == 0x00000200)) {
         output.writeInt32(10, repeatType_);
       }
-      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+      if (((bitField0_ & 0x00000400) == 0x00000400)) {
         output.writeInt32(11, scene_);
       }
-      if (((bitField0_ & 0x00000200) == 0x00000200)) {
+      if (((bitField0_ & 0x00000800) == 0x00000800)) {
         output.writeInt32(12, giftReceiveStatus_);
+      }
+      if (((bitField0_ & 0x00001000) == 0x00001000)) {
+        output.writeInt32(13, source_);
+      }
+      if (((bitField0_ & 0x00002000) == 0x00002000)) {
+        output.writeInt64(14, channelJockeyId_);
+      }
+      if (((bitField0_ & 0x00004000) == 0x00004000)) {
+        output.writeInt64(15, carouselRoomHostId_);
+      }
+      if (((bitField0_ & 0x00008000) == 0x00008000)) {
+        output.writeInt64(16, aiGenerateDetailId_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -15185,11 +15279,11 @@ public final class LZLiveBusinessPtlbuf {
         size += dataSize;
         size += 1 * getTargetUserIdsList().size();
       }
-      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
           .computeBytesSize(3, getCountStringBytes());
       }
-      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
           .computeInt64Size(4, transactionId_);
       }
@@ -15197,33 +15291,49 @@ public final class LZLiveBusinessPtlbuf {
         size += CodedOutputStream
           .computeMessageSize(5, productIdCountList_.get(i));
       }
-      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
           .computeBytesSize(6, getTextGiftContentBytes());
       }
-      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
         size += CodedOutputStream
           .computeInt64Size(7, songId_);
       }
-      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
         size += CodedOutputStream
           .computeInt64Size(8, liveId_);
       }
-      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
         size += CodedOutputStream
           .computeInt64Size(9, targetUserId_);
       }
-      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+      if (((bitField0_ & 0x00000200) == 0x00000200)) {
         size += CodedOutputStream
           .computeInt32Size(10, repeatType_);
       }
-      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+      if (((bitField0_ & 0x00000400) == 0x00000400)) {
         size += CodedOutputStream
           .computeInt32Size(11, scene_);
       }
-      if (((bitField0_ & 0x00000200) == 0x00000200)) {
+      if (((bitField0_ & 0x00000800) == 0x00000800)) {
         size += CodedOutputStream
           .computeInt32Size(12, giftReceiveStatus_);
+      }
+      if (((bitField0_ & 0x00001000) == 0x00001000)) {
+        size += CodedOutputStream
+          .computeInt32Size(13, source_);
+      }
+      if (((bitField0_ & 0x00002000) == 0x00002000)) {
+        size += CodedOutputStream
+          .computeInt64Size(14, channelJockeyId_);
+      }
+      if (((bitField0_ & 0x00004000) == 0x00004000)) {
+        size += CodedOutputStream
+          .computeInt64Size(15, carouselRoomHostId_);
+      }
+      if (((bitField0_ & 0x00008000) == 0x00008000)) {
+        size += CodedOutputStream
+          .computeInt64Size(16, aiGenerateDetailId_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -15295,11 +15405,14 @@ public final class LZLiveBusinessPtlbuf {
     }
     public Builder toBuilder() { return newBuilder(this); }
 
+    /**
+     * Protobuf type {@code RequestLiveGiveGift}
+     */
     public static final class Builder extends
         GeneratedMessageLite.Builder<
-          LZLiveBusinessPtlbuf.RequestLiveGiveGift, Builder>
-        implements LZLiveBusinessPtlbuf.RequestLiveGiveGiftOrBuilder {
-      // Construct using LZLiveBusinessPtlbuf.RequestLiveGiveGift.newBuilder()
+          RequestLiveGiveGift, Builder>
+        implements RequestLiveGiveGiftOrBuilder {
+      // Construct using RequestLiveGiveGift.newBuilder()
       private Builder() {
         maybeForceBuilderInitialization();
       }
@@ -15336,6 +15449,14 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000400);
         giftReceiveStatus_ = 0;
         bitField0_ = (bitField0_ & ~0x00000800);
+        source_ = 0;
+        bitField0_ = (bitField0_ & ~0x00001000);
+        channelJockeyId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00002000);
+        carouselRoomHostId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00004000);
+        aiGenerateDetailId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00008000);
         return this;
       }
 
@@ -15343,20 +15464,20 @@ public final class LZLiveBusinessPtlbuf {
         return create().mergeFrom(buildPartial());
       }
 
-      public LZLiveBusinessPtlbuf.RequestLiveGiveGift getDefaultInstanceForType() {
-        return LZLiveBusinessPtlbuf.RequestLiveGiveGift.getDefaultInstance();
+      public RequestLiveGiveGift getDefaultInstanceForType() {
+        return RequestLiveGiveGift.getDefaultInstance();
       }
 
-      public LZLiveBusinessPtlbuf.RequestLiveGiveGift build() {
-        LZLiveBusinessPtlbuf.RequestLiveGiveGift result = buildPartial();
+      public RequestLiveGiveGift build() {
+        RequestLiveGiveGift result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
         }
         return result;
       }
 
-      public LZLiveBusinessPtlbuf.RequestLiveGiveGift buildPartial() {
-        LZLiveBusinessPtlbuf.RequestLiveGiveGift result = new LZLiveBusinessPtlbuf.RequestLiveGiveGift(this);
+      public RequestLiveGiveGift buildPartial() {
+        RequestLiveGiveGift result = new RequestLiveGiveGift(this);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
         if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -15369,11 +15490,11 @@ public final class LZLiveBusinessPtlbuf {
         }
         result.targetUserIds_ = targetUserIds_;
         if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
-          to_bitField0_ |= 0x00000002;
+          to_bitField0_ |= 0x00000004;
         }
         result.countString_ = countString_;
         if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
-          to_bitField0_ |= 0x00000004;
+          to_bitField0_ |= 0x00000008;
         }
         result.transactionId_ = transactionId_;
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
@@ -15382,39 +15503,55 @@ public final class LZLiveBusinessPtlbuf {
         }
         result.productIdCountList_ = productIdCountList_;
         if (((from_bitField0_ & 0x00000020) == 0x00000020)) {
-          to_bitField0_ |= 0x00000008;
+          to_bitField0_ |= 0x00000020;
         }
         result.textGiftContent_ = textGiftContent_;
         if (((from_bitField0_ & 0x00000040) == 0x00000040)) {
-          to_bitField0_ |= 0x00000010;
+          to_bitField0_ |= 0x00000040;
         }
         result.songId_ = songId_;
         if (((from_bitField0_ & 0x00000080) == 0x00000080)) {
-          to_bitField0_ |= 0x00000020;
+          to_bitField0_ |= 0x00000080;
         }
         result.liveId_ = liveId_;
         if (((from_bitField0_ & 0x00000100) == 0x00000100)) {
-          to_bitField0_ |= 0x00000040;
+          to_bitField0_ |= 0x00000100;
         }
         result.targetUserId_ = targetUserId_;
         if (((from_bitField0_ & 0x00000200) == 0x00000200)) {
-          to_bitField0_ |= 0x00000080;
+          to_bitField0_ |= 0x00000200;
         }
         result.repeatType_ = repeatType_;
         if (((from_bitField0_ & 0x00000400) == 0x00000400)) {
-          to_bitField0_ |= 0x00000100;
+          to_bitField0_ |= 0x00000400;
         }
         result.scene_ = scene_;
         if (((from_bitField0_ & 0x00000800) == 0x00000800)) {
-          to_bitField0_ |= 0x00000200;
+          to_bitField0_ |= 0x00000800;
         }
         result.giftReceiveStatus_ = giftReceiveStatus_;
+        if (((from_bitField0_ & 0x00001000) == 0x00001000)) {
+          to_bitField0_ |= 0x00001000;
+        }
+        result.source_ = source_;
+        if (((from_bitField0_ & 0x00002000) == 0x00002000)) {
+          to_bitField0_ |= 0x00002000;
+        }
+        result.channelJockeyId_ = channelJockeyId_;
+        if (((from_bitField0_ & 0x00004000) == 0x00004000)) {
+          to_bitField0_ |= 0x00004000;
+        }
+        result.carouselRoomHostId_ = carouselRoomHostId_;
+        if (((from_bitField0_ & 0x00008000) == 0x00008000)) {
+          to_bitField0_ |= 0x00008000;
+        }
+        result.aiGenerateDetailId_ = aiGenerateDetailId_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
 
-      public Builder mergeFrom(LZLiveBusinessPtlbuf.RequestLiveGiveGift other) {
-        if (other == LZLiveBusinessPtlbuf.RequestLiveGiveGift.getDefaultInstance()) return this;
+      public Builder mergeFrom(RequestLiveGiveGift other) {
+        if (other == RequestLiveGiveGift.getDefaultInstance()) return this;
         if (other.hasHead()) {
           mergeHead(other.getHead());
         }
@@ -15469,6 +15606,18 @@ public final class LZLiveBusinessPtlbuf {
         if (other.hasGiftReceiveStatus()) {
           setGiftReceiveStatus(other.getGiftReceiveStatus());
         }
+        if (other.hasSource()) {
+          setSource(other.getSource());
+        }
+        if (other.hasChannelJockeyId()) {
+          setChannelJockeyId(other.getChannelJockeyId());
+        }
+        if (other.hasCarouselRoomHostId()) {
+          setCarouselRoomHostId(other.getCarouselRoomHostId());
+        }
+        if (other.hasAiGenerateDetailId()) {
+          setAiGenerateDetailId(other.getAiGenerateDetailId());
+        }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
         return this;
@@ -15482,11 +15631,11 @@ public final class LZLiveBusinessPtlbuf {
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws IOException {
-        LZLiveBusinessPtlbuf.RequestLiveGiveGift parsedMessage = null;
+        RequestLiveGiveGift parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (LZLiveBusinessPtlbuf.RequestLiveGiveGift) e.getUnfinishedMessage();
+          parsedMessage = (RequestLiveGiveGift) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -15497,7 +15646,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       private int bitField0_;
 
-      // optional .head head = 1;
+      // optional head head = 1;
       private LZModelsPtlbuf.head head_ = LZModelsPtlbuf.head.getDefaultInstance();
       public boolean hasHead() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -15509,9 +15658,9 @@ public final class LZLiveBusinessPtlbuf {
         if (value == null) {
           throw new NullPointerException();
         }
+        bitField0_ |= 0x00000001;
         head_ = value;
 
-        bitField0_ |= 0x00000001;
         return this;
       }
       public Builder setHead(
@@ -15541,15 +15690,16 @@ public final class LZLiveBusinessPtlbuf {
       }
 
       // repeated int64 targetUserIds = 2;
-      private List<Long> targetUserIds_ = Collections.emptyList();
+      private List<Long> targetUserIds_ =
+        Collections.emptyList();
       private void ensureTargetUserIdsIsMutable() {
         if (!((bitField0_ & 0x00000002) == 0x00000002)) {
           targetUserIds_ = new ArrayList<Long>(targetUserIds_);
           bitField0_ |= 0x00000002;
          }
       }
-      public List<Long>
-          getTargetUserIdsList() {
+
+      public List<Long> getTargetUserIdsList() {
         return Collections.unmodifiableList(targetUserIds_);
       }
       public int getTargetUserIdsCount() {
@@ -15576,13 +15726,13 @@ public final class LZLiveBusinessPtlbuf {
         ensureTargetUserIdsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, targetUserIds_);
-        
+
         return this;
       }
       public Builder clearTargetUserIds() {
         targetUserIds_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000002);
-        
+
         return this;
       }
 
@@ -15596,9 +15746,7 @@ public final class LZLiveBusinessPtlbuf {
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            countString_ = s;
-          }
+          countString_ = s;
           return s;
         } else {
           return (String) ref;
@@ -15645,7 +15793,7 @@ public final class LZLiveBusinessPtlbuf {
       }
 
       // optional int64 transactionId = 4;
-      private long transactionId_ ;
+      private long transactionId_ = 0L;
       public boolean hasTransactionId() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
@@ -15655,17 +15803,17 @@ public final class LZLiveBusinessPtlbuf {
       public Builder setTransactionId(long value) {
         bitField0_ |= 0x00000008;
         transactionId_ = value;
-        
+
         return this;
       }
       public Builder clearTransactionId() {
-        bitField0_ = (bitField0_ & ~0x00000008);
         transactionId_ = 0L;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
 
-      // repeated .productIdCount productIdCountList = 5;
+      // repeated productIdCount productIdCountList = 5;
       private List<LZModelsPtlbuf.productIdCount> productIdCountList_ =
         Collections.emptyList();
       private void ensureProductIdCountListIsMutable() {
@@ -15691,14 +15839,7 @@ public final class LZLiveBusinessPtlbuf {
         }
         ensureProductIdCountListIsMutable();
         productIdCountList_.set(index, value);
-
-        return this;
-      }
-      public Builder setProductIdCountList(
-          int index, LZModelsPtlbuf.productIdCount.Builder builderForValue) {
-        ensureProductIdCountListIsMutable();
-        productIdCountList_.set(index, builderForValue.build());
-
+        
         return this;
       }
       public Builder addProductIdCountList(LZModelsPtlbuf.productIdCount value) {
@@ -15707,7 +15848,7 @@ public final class LZLiveBusinessPtlbuf {
         }
         ensureProductIdCountListIsMutable();
         productIdCountList_.add(value);
-
+        
         return this;
       }
       public Builder addProductIdCountList(
@@ -15727,10 +15868,10 @@ public final class LZLiveBusinessPtlbuf {
 
         return this;
       }
-      public Builder addProductIdCountList(
+      public Builder setProductIdCountList(
           int index, LZModelsPtlbuf.productIdCount.Builder builderForValue) {
         ensureProductIdCountListIsMutable();
-        productIdCountList_.add(index, builderForValue.build());
+        productIdCountList_.set(index, builderForValue.build());
 
         return this;
       }
@@ -15765,9 +15906,7 @@ public final class LZLiveBusinessPtlbuf {
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            textGiftContent_ = s;
-          }
+          textGiftContent_ = s;
           return s;
         } else {
           return (String) ref;
@@ -15814,7 +15953,7 @@ public final class LZLiveBusinessPtlbuf {
       }
 
       // optional int64 songId = 7;
-      private long songId_ ;
+      private long songId_ = 0L;
       public boolean hasSongId() {
         return ((bitField0_ & 0x00000040) == 0x00000040);
       }
@@ -15824,18 +15963,18 @@ public final class LZLiveBusinessPtlbuf {
       public Builder setSongId(long value) {
         bitField0_ |= 0x00000040;
         songId_ = value;
-        
+
         return this;
       }
       public Builder clearSongId() {
-        bitField0_ = (bitField0_ & ~0x00000040);
         songId_ = 0L;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000040);
         return this;
       }
 
       // optional int64 liveId = 8;
-      private long liveId_ ;
+      private long liveId_ = 0L;
       public boolean hasLiveId() {
         return ((bitField0_ & 0x00000080) == 0x00000080);
       }
@@ -15845,18 +15984,18 @@ public final class LZLiveBusinessPtlbuf {
       public Builder setLiveId(long value) {
         bitField0_ |= 0x00000080;
         liveId_ = value;
-        
+
         return this;
       }
       public Builder clearLiveId() {
-        bitField0_ = (bitField0_ & ~0x00000080);
         liveId_ = 0L;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000080);
         return this;
       }
 
       // optional int64 targetUserId = 9;
-      private long targetUserId_ ;
+      private long targetUserId_ = 0L;
       public boolean hasTargetUserId() {
         return ((bitField0_ & 0x00000100) == 0x00000100);
       }
@@ -15866,18 +16005,18 @@ public final class LZLiveBusinessPtlbuf {
       public Builder setTargetUserId(long value) {
         bitField0_ |= 0x00000100;
         targetUserId_ = value;
-        
+
         return this;
       }
       public Builder clearTargetUserId() {
-        bitField0_ = (bitField0_ & ~0x00000100);
         targetUserId_ = 0L;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000100);
         return this;
       }
 
       // optional int32 repeatType = 10;
-      private int repeatType_ ;
+      private int repeatType_ = 0;
       public boolean hasRepeatType() {
         return ((bitField0_ & 0x00000200) == 0x00000200);
       }
@@ -15887,18 +16026,18 @@ public final class LZLiveBusinessPtlbuf {
       public Builder setRepeatType(int value) {
         bitField0_ |= 0x00000200;
         repeatType_ = value;
-        
+
         return this;
       }
       public Builder clearRepeatType() {
-        bitField0_ = (bitField0_ & ~0x00000200);
         repeatType_ = 0;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000200);
         return this;
       }
 
       // optional int32 scene = 11;
-      private int scene_ ;
+      private int scene_ = 0;
       public boolean hasScene() {
         return ((bitField0_ & 0x00000400) == 0x00000400);
       }
@@ -15908,18 +16047,18 @@ public final class LZLiveBusinessPtlbuf {
       public Builder setScene(int value) {
         bitField0_ |= 0x00000400;
         scene_ = value;
-        
+
         return this;
       }
       public Builder clearScene() {
-        bitField0_ = (bitField0_ & ~0x00000400);
         scene_ = 0;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000400);
         return this;
       }
 
       // optional int32 giftReceiveStatus = 12;
-      private int giftReceiveStatus_ ;
+      private int giftReceiveStatus_ = 0;
       public boolean hasGiftReceiveStatus() {
         return ((bitField0_ & 0x00000800) == 0x00000800);
       }
@@ -15929,23 +16068,108 @@ public final class LZLiveBusinessPtlbuf {
       public Builder setGiftReceiveStatus(int value) {
         bitField0_ |= 0x00000800;
         giftReceiveStatus_ = value;
-        
+
         return this;
       }
       public Builder clearGiftReceiveStatus() {
-        bitField0_ = (bitField0_ & ~0x00000800);
         giftReceiveStatus_ = 0;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000800);
         return this;
       }
-    }
+
+      // optional int32 source = 13;
+      private int source_ = 0;
+      public boolean hasSource() {
+        return ((bitField0_ & 0x00001000) == 0x00001000);
+      }
+      public int getSource() {
+        return source_;
+      }
+      public Builder setSource(int value) {
+        bitField0_ |= 0x00001000;
+        source_ = value;
+
+        return this;
+      }
+      public Builder clearSource() {
+        source_ = 0;
+
+        bitField0_ = (bitField0_ & ~0x00001000);
+        return this;
+      }
+
+      // optional int64 channelJockeyId = 14;
+      private long channelJockeyId_ = 0L;
+      public boolean hasChannelJockeyId() {
+        return ((bitField0_ & 0x00002000) == 0x00002000);
+      }
+      public long getChannelJockeyId() {
+        return channelJockeyId_;
+      }
+      public Builder setChannelJockeyId(long value) {
+        bitField0_ |= 0x00002000;
+        channelJockeyId_ = value;
+
+        return this;
+      }
+      public Builder clearChannelJockeyId() {
+        channelJockeyId_ = 0L;
+
+        bitField0_ = (bitField0_ & ~0x00002000);
+        return this;
+      }
+
+      // optional int64 carouselRoomHostId = 15;
+      private long carouselRoomHostId_ = 0L;
+      public boolean hasCarouselRoomHostId() {
+        return ((bitField0_ & 0x00004000) == 0x00004000);
+      }
+      public long getCarouselRoomHostId() {
+        return carouselRoomHostId_;
+      }
+      public Builder setCarouselRoomHostId(long value) {
+        bitField0_ |= 0x00004000;
+        carouselRoomHostId_ = value;
+
+        return this;
+      }
+      public Builder clearCarouselRoomHostId() {
+        carouselRoomHostId_ = 0L;
+
+        bitField0_ = (bitField0_ & ~0x00004000);
+        return this;
+      }
+
+      // optional int64 aiGenerateDetailId = 16;
+      private long aiGenerateDetailId_ = 0L;
+      public boolean hasAiGenerateDetailId() {
+        return ((bitField0_ & 0x00008000) == 0x00008000);
+      }
+      public long getAiGenerateDetailId() {
+        return aiGenerateDetailId_;
+      }
+      public Builder setAiGenerateDetailId(long value) {
+        bitField0_ |= 0x00008000;
+        aiGenerateDetailId_ = value;
+
+        return this;
+      }
+      public Builder clearAiGenerateDetailId() {
+        aiGenerateDetailId_ = 0L;
+
+        bitField0_ = (bitField0_ & ~0x00008000);
+        return this;
+      }
+      }
 
     static {
       defaultInstance = new RequestLiveGiveGift(true);
       defaultInstance.initFields();
     }
-  }
 
+    // @@protoc_insertion_point(class_scope:RequestLiveGiveGift)
+  }
   public interface RequestLiveLatestCommentsOrBuilder extends
       MessageLiteOrBuilder {
 
@@ -16529,15 +16753,49 @@ public final class LZLiveBusinessPtlbuf {
   public interface RequestLiveMainDataOrBuilder extends
       MessageLiteOrBuilder {
 
-
-    // optional .head head = 1;
+    // optional head head = 1;
     boolean hasHead();
     LZModelsPtlbuf.head getHead();
 
     // optional int64 liveId = 2;
     boolean hasLiveId();
     long getLiveId();
+
+    // optional string performanceId = 3;
+    boolean hasPerformanceId();
+    String getPerformanceId();
+    ByteString
+        getPerformanceIdBytes();
+
+    // optional int64 entryTime = 4;
+    boolean hasEntryTime();
+    long getEntryTime();
+
+    // optional int32 flag = 5;
+    boolean hasFlag();
+    int getFlag();
+
+    // optional int32 rFlag = 6;
+    boolean hasRFlag();
+    int getRFlag();
+
+    // optional int32 comeSource = 7;
+    boolean hasComeSource();
+    int getComeSource();
+
+    // optional int32 userComeSource = 8;
+    boolean hasUserComeSource();
+    int getUserComeSource();
+
+    // optional string comeJson = 9;
+    boolean hasComeJson();
+    String getComeJson();
+    ByteString
+        getComeJsonBytes();
   }
+  /**
+   * Protobuf type {@code RequestLiveMainData}
+   */
   public static final class RequestLiveMainData extends
       GeneratedMessageLite
       implements RequestLiveMainDataOrBuilder {
@@ -16601,6 +16859,43 @@ public final class LZLiveBusinessPtlbuf {
               liveId_ = input.readInt64();
               break;
             }
+            case 26: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000004;
+              performanceId_ = bs;
+              break;
+            }
+            case 32: {
+              bitField0_ |= 0x00000008;
+              entryTime_ = input.readInt64();
+              break;
+            }
+            case 40: {
+              bitField0_ |= 0x00000010;
+              flag_ = input.readInt32();
+              break;
+            }
+            case 48: {
+              bitField0_ |= 0x00000020;
+              rFlag_ = input.readInt32();
+              break;
+            }
+            case 56: {
+              bitField0_ |= 0x00000040;
+              comeSource_ = input.readInt32();
+              break;
+            }
+            case 64: {
+              bitField0_ |= 0x00000080;
+              userComeSource_ = input.readInt32();
+              break;
+            }
+            case 74: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000100;
+              comeJson_ = bs;
+              break;
+            }
           }
         }
       } catch (InvalidProtocolBufferException e) {
@@ -16635,7 +16930,7 @@ public final class LZLiveBusinessPtlbuf {
     }
 
     private int bitField0_;
-    // optional .head head = 1;
+    // optional head head = 1;
     public static final int HEAD_FIELD_NUMBER = 1;
     private LZModelsPtlbuf.head head_;
     public boolean hasHead() {
@@ -16655,14 +16950,138 @@ public final class LZLiveBusinessPtlbuf {
       return liveId_;
     }
 
+    // optional string performanceId = 3;
+    public static final int PERFORMANCEID_FIELD_NUMBER = 3;
+    private Object performanceId_;
+    public boolean hasPerformanceId() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public String getPerformanceId() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          performanceId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getPerformanceIdBytes() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8((String) ref);
+        performanceId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional int64 entryTime = 4;
+    public static final int ENTRYTIME_FIELD_NUMBER = 4;
+    private long entryTime_;
+    public boolean hasEntryTime() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public long getEntryTime() {
+      return entryTime_;
+    }
+
+    // optional int32 flag = 5;
+    public static final int FLAG_FIELD_NUMBER = 5;
+    private int flag_;
+    public boolean hasFlag() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public int getFlag() {
+      return flag_;
+    }
+
+    // optional int32 rFlag = 6;
+    public static final int RFLAG_FIELD_NUMBER = 6;
+    private int rFlag_;
+    public boolean hasRFlag() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public int getRFlag() {
+      return rFlag_;
+    }
+
+    // optional int32 comeSource = 7;
+    public static final int COMESOURCE_FIELD_NUMBER = 7;
+    private int comeSource_;
+    public boolean hasComeSource() {
+      return ((bitField0_ & 0x00000040) == 0x00000040);
+    }
+    public int getComeSource() {
+      return comeSource_;
+    }
+
+    // optional int32 userComeSource = 8;
+    public static final int USERCOMESOURCE_FIELD_NUMBER = 8;
+    private int userComeSource_;
+    public boolean hasUserComeSource() {
+      return ((bitField0_ & 0x00000080) == 0x00000080);
+    }
+    public int getUserComeSource() {
+      return userComeSource_;
+    }
+
+    // optional string comeJson = 9;
+    public static final int COMEJSON_FIELD_NUMBER = 9;
+    private Object comeJson_;
+    public boolean hasComeJson() {
+      return ((bitField0_ & 0x00000100) == 0x00000100);
+    }
+    public String getComeJson() {
+      Object ref = comeJson_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          comeJson_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getComeJsonBytes() {
+      Object ref = comeJson_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8((String) ref);
+        comeJson_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
     private void initFields() {
       head_ = LZModelsPtlbuf.head.getDefaultInstance();
       liveId_ = 0L;
+      performanceId_ = "";
+      entryTime_ = 0L;
+      flag_ = 0;
+      rFlag_ = 0;
+      comeSource_ = 0;
+      userComeSource_ = 0;
+      comeJson_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
-      if (isInitialized != -1) return isInitialized == 1;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
 
       memoizedIsInitialized = 1;
       return true;
@@ -16676,6 +17095,27 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.writeInt64(2, liveId_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeBytes(3, getPerformanceIdBytes());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeInt64(4, entryTime_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.writeInt32(5, flag_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.writeInt32(6, rFlag_);
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        output.writeInt32(7, comeSource_);
+      }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        output.writeInt32(8, userComeSource_);
+      }
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+        output.writeBytes(9, getComeJsonBytes());
       }
       output.writeRawBytes(unknownFields);
     }
@@ -16693,6 +17133,34 @@ public final class LZLiveBusinessPtlbuf {
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
           .computeInt64Size(2, liveId_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeBytesSize(3, getPerformanceIdBytes());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += CodedOutputStream
+          .computeInt64Size(4, entryTime_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += CodedOutputStream
+          .computeInt32Size(5, flag_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += CodedOutputStream
+          .computeInt32Size(6, rFlag_);
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        size += CodedOutputStream
+          .computeInt32Size(7, comeSource_);
+      }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        size += CodedOutputStream
+          .computeInt32Size(8, userComeSource_);
+      }
+      if (((bitField0_ & 0x00000100) == 0x00000100)) {
+        size += CodedOutputStream
+          .computeBytesSize(9, getComeJsonBytes());
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -16764,11 +17232,14 @@ public final class LZLiveBusinessPtlbuf {
     }
     public Builder toBuilder() { return newBuilder(this); }
 
+    /**
+     * Protobuf type {@code RequestLiveMainData}
+     */
     public static final class Builder extends
         GeneratedMessageLite.Builder<
-          LZLiveBusinessPtlbuf.RequestLiveMainData, Builder>
-        implements LZLiveBusinessPtlbuf.RequestLiveMainDataOrBuilder {
-      // Construct using LZLiveBusinessPtlbuf.RequestLiveMainData.newBuilder()
+          RequestLiveMainData, Builder>
+        implements RequestLiveMainDataOrBuilder {
+      // Construct using RequestLiveMainData.newBuilder()
       private Builder() {
         maybeForceBuilderInitialization();
       }
@@ -16785,6 +17256,20 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         liveId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
+        performanceId_ = "";
+        bitField0_ = (bitField0_ & ~0x00000004);
+        entryTime_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000008);
+        flag_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000010);
+        rFlag_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000020);
+        comeSource_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000040);
+        userComeSource_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000080);
+        comeJson_ = "";
+        bitField0_ = (bitField0_ & ~0x00000100);
         return this;
       }
 
@@ -16792,20 +17277,20 @@ public final class LZLiveBusinessPtlbuf {
         return create().mergeFrom(buildPartial());
       }
 
-      public LZLiveBusinessPtlbuf.RequestLiveMainData getDefaultInstanceForType() {
-        return LZLiveBusinessPtlbuf.RequestLiveMainData.getDefaultInstance();
+      public RequestLiveMainData getDefaultInstanceForType() {
+        return RequestLiveMainData.getDefaultInstance();
       }
 
-      public LZLiveBusinessPtlbuf.RequestLiveMainData build() {
-        LZLiveBusinessPtlbuf.RequestLiveMainData result = buildPartial();
+      public RequestLiveMainData build() {
+        RequestLiveMainData result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
         }
         return result;
       }
 
-      public LZLiveBusinessPtlbuf.RequestLiveMainData buildPartial() {
-        LZLiveBusinessPtlbuf.RequestLiveMainData result = new LZLiveBusinessPtlbuf.RequestLiveMainData(this);
+      public RequestLiveMainData buildPartial() {
+        RequestLiveMainData result = new RequestLiveMainData(this);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
         if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -16816,17 +17301,70 @@ public final class LZLiveBusinessPtlbuf {
           to_bitField0_ |= 0x00000002;
         }
         result.liveId_ = liveId_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.performanceId_ = performanceId_;
+        if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+          to_bitField0_ |= 0x00000008;
+        }
+        result.entryTime_ = entryTime_;
+        if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
+          to_bitField0_ |= 0x00000010;
+        }
+        result.flag_ = flag_;
+        if (((from_bitField0_ & 0x00000020) == 0x00000020)) {
+          to_bitField0_ |= 0x00000020;
+        }
+        result.rFlag_ = rFlag_;
+        if (((from_bitField0_ & 0x00000040) == 0x00000040)) {
+          to_bitField0_ |= 0x00000040;
+        }
+        result.comeSource_ = comeSource_;
+        if (((from_bitField0_ & 0x00000080) == 0x00000080)) {
+          to_bitField0_ |= 0x00000080;
+        }
+        result.userComeSource_ = userComeSource_;
+        if (((from_bitField0_ & 0x00000100) == 0x00000100)) {
+          to_bitField0_ |= 0x00000100;
+        }
+        result.comeJson_ = comeJson_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
 
-      public Builder mergeFrom(LZLiveBusinessPtlbuf.RequestLiveMainData other) {
-        if (other == LZLiveBusinessPtlbuf.RequestLiveMainData.getDefaultInstance()) return this;
+      public Builder mergeFrom(RequestLiveMainData other) {
+        if (other == RequestLiveMainData.getDefaultInstance()) return this;
         if (other.hasHead()) {
           mergeHead(other.getHead());
         }
         if (other.hasLiveId()) {
           setLiveId(other.getLiveId());
+        }
+        if (other.hasPerformanceId()) {
+          bitField0_ |= 0x00000004;
+          performanceId_ = other.performanceId_;
+          
+        }
+        if (other.hasEntryTime()) {
+          setEntryTime(other.getEntryTime());
+        }
+        if (other.hasFlag()) {
+          setFlag(other.getFlag());
+        }
+        if (other.hasRFlag()) {
+          setRFlag(other.getRFlag());
+        }
+        if (other.hasComeSource()) {
+          setComeSource(other.getComeSource());
+        }
+        if (other.hasUserComeSource()) {
+          setUserComeSource(other.getUserComeSource());
+        }
+        if (other.hasComeJson()) {
+          bitField0_ |= 0x00000100;
+          comeJson_ = other.comeJson_;
+          
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -16841,11 +17379,11 @@ public final class LZLiveBusinessPtlbuf {
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws IOException {
-        LZLiveBusinessPtlbuf.RequestLiveMainData parsedMessage = null;
+        RequestLiveMainData parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (LZLiveBusinessPtlbuf.RequestLiveMainData) e.getUnfinishedMessage();
+          parsedMessage = (RequestLiveMainData) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -16856,7 +17394,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       private int bitField0_;
 
-      // optional .head head = 1;
+      // optional head head = 1;
       private LZModelsPtlbuf.head head_ = LZModelsPtlbuf.head.getDefaultInstance();
       public boolean hasHead() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -16868,9 +17406,9 @@ public final class LZLiveBusinessPtlbuf {
         if (value == null) {
           throw new NullPointerException();
         }
+        bitField0_ |= 0x00000001;
         head_ = value;
 
-        bitField0_ |= 0x00000001;
         return this;
       }
       public Builder setHead(
@@ -16900,7 +17438,7 @@ public final class LZLiveBusinessPtlbuf {
       }
 
       // optional int64 liveId = 2;
-      private long liveId_ ;
+      private long liveId_ = 0L;
       public boolean hasLiveId() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
@@ -16910,23 +17448,241 @@ public final class LZLiveBusinessPtlbuf {
       public Builder setLiveId(long value) {
         bitField0_ |= 0x00000002;
         liveId_ = value;
-        
+
         return this;
       }
       public Builder clearLiveId() {
-        bitField0_ = (bitField0_ & ~0x00000002);
         liveId_ = 0L;
+
+        bitField0_ = (bitField0_ & ~0x00000002);
+        return this;
+      }
+
+      // optional string performanceId = 3;
+      private Object performanceId_ = "";
+      public boolean hasPerformanceId() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public String getPerformanceId() {
+        Object ref = performanceId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          performanceId_ = s;
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getPerformanceIdBytes() {
+        Object ref = performanceId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          performanceId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setPerformanceId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        performanceId_ = value;
         
         return this;
       }
-    }
+      public Builder clearPerformanceId() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        performanceId_ = getDefaultInstance().getPerformanceId();
+        
+        return this;
+      }
+      public Builder setPerformanceIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        performanceId_ = value;
+        
+        return this;
+      }
+
+      // optional int64 entryTime = 4;
+      private long entryTime_ = 0L;
+      public boolean hasEntryTime() {
+        return ((bitField0_ & 0x00000008) == 0x00000008);
+      }
+      public long getEntryTime() {
+        return entryTime_;
+      }
+      public Builder setEntryTime(long value) {
+        bitField0_ |= 0x00000008;
+        entryTime_ = value;
+
+        return this;
+      }
+      public Builder clearEntryTime() {
+        entryTime_ = 0L;
+
+        bitField0_ = (bitField0_ & ~0x00000008);
+        return this;
+      }
+
+      // optional int32 flag = 5;
+      private int flag_ = 0;
+      public boolean hasFlag() {
+        return ((bitField0_ & 0x00000010) == 0x00000010);
+      }
+      public int getFlag() {
+        return flag_;
+      }
+      public Builder setFlag(int value) {
+        bitField0_ |= 0x00000010;
+        flag_ = value;
+
+        return this;
+      }
+      public Builder clearFlag() {
+        flag_ = 0;
+
+        bitField0_ = (bitField0_ & ~0x00000010);
+        return this;
+      }
+
+      // optional int32 rFlag = 6;
+      private int rFlag_ = 0;
+      public boolean hasRFlag() {
+        return ((bitField0_ & 0x00000020) == 0x00000020);
+      }
+      public int getRFlag() {
+        return rFlag_;
+      }
+      public Builder setRFlag(int value) {
+        bitField0_ |= 0x00000020;
+        rFlag_ = value;
+
+        return this;
+      }
+      public Builder clearRFlag() {
+        rFlag_ = 0;
+
+        bitField0_ = (bitField0_ & ~0x00000020);
+        return this;
+      }
+
+      // optional int32 comeSource = 7;
+      private int comeSource_ = 0;
+      public boolean hasComeSource() {
+        return ((bitField0_ & 0x00000040) == 0x00000040);
+      }
+      public int getComeSource() {
+        return comeSource_;
+      }
+      public Builder setComeSource(int value) {
+        bitField0_ |= 0x00000040;
+        comeSource_ = value;
+
+        return this;
+      }
+      public Builder clearComeSource() {
+        comeSource_ = 0;
+
+        bitField0_ = (bitField0_ & ~0x00000040);
+        return this;
+      }
+
+      // optional int32 userComeSource = 8;
+      private int userComeSource_ = 0;
+      public boolean hasUserComeSource() {
+        return ((bitField0_ & 0x00000080) == 0x00000080);
+      }
+      public int getUserComeSource() {
+        return userComeSource_;
+      }
+      public Builder setUserComeSource(int value) {
+        bitField0_ |= 0x00000080;
+        userComeSource_ = value;
+
+        return this;
+      }
+      public Builder clearUserComeSource() {
+        userComeSource_ = 0;
+
+        bitField0_ = (bitField0_ & ~0x00000080);
+        return this;
+      }
+
+      // optional string comeJson = 9;
+      private Object comeJson_ = "";
+      public boolean hasComeJson() {
+        return ((bitField0_ & 0x00000100) == 0x00000100);
+      }
+      public String getComeJson() {
+        Object ref = comeJson_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          comeJson_ = s;
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getComeJsonBytes() {
+        Object ref = comeJson_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          comeJson_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setComeJson(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000100;
+        comeJson_ = value;
+        
+        return this;
+      }
+      public Builder clearComeJson() {
+        bitField0_ = (bitField0_ & ~0x00000100);
+        comeJson_ = getDefaultInstance().getComeJson();
+        
+        return this;
+      }
+      public Builder setComeJsonBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000100;
+        comeJson_ = value;
+        
+        return this;
+      }
+      }
 
     static {
       defaultInstance = new RequestLiveMainData(true);
       defaultInstance.initFields();
     }
-  }
 
+    // @@protoc_insertion_point(class_scope:RequestLiveMainData)
+  }
   public interface RequestLiveParcelItemsOrBuilder extends
       MessageLiteOrBuilder {
 
@@ -53395,17 +54151,18 @@ public final class LZLiveBusinessPtlbuf {
   public interface ResponseSimilarLiveCardOrBuilder extends
       MessageLiteOrBuilder {
 
-
     // optional int32 rcode = 1;
     boolean hasRcode();
     int getRcode();
 
-    // repeated string lives = 2;
-    ProtocolStringList getLivesList();
+    // repeated similarLiveCard lives = 2;
+    List<LZModelsPtlbuf.similarLiveCard> getLivesList();
     int getLivesCount();
-    String getLives(int index);
-    ByteString getLivesBytes(int index);
+    LZModelsPtlbuf.similarLiveCard getLives(int index);
   }
+  /**
+   * Protobuf type {@code ResponseSimilarLiveCard}
+   */
   public static final class ResponseSimilarLiveCard extends
       GeneratedMessageLite
       implements ResponseSimilarLiveCardOrBuilder {
@@ -53457,12 +54214,11 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 18: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-                lives_ = new LazyStringArrayList();
+                lives_ = new ArrayList<LZModelsPtlbuf.similarLiveCard>();
                 mutable_bitField0_ |= 0x00000002;
               }
-              lives_.add(bs);
+              lives_.add(input.readMessage(LZModelsPtlbuf.similarLiveCard.PARSER, extensionRegistry));
               break;
             }
           }
@@ -53474,7 +54230,7 @@ public final class LZLiveBusinessPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-          lives_ = new UnmodifiableLazyStringList(lives_);
+          lives_ = Collections.unmodifiableList(lives_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -53512,32 +54268,36 @@ public final class LZLiveBusinessPtlbuf {
       return rcode_;
     }
 
-    // repeated string lives = 2;
+    // repeated similarLiveCard lives = 2;
     public static final int LIVES_FIELD_NUMBER = 2;
-    private LazyStringList lives_;
-    public ProtocolStringList
-        getLivesList() {
+    private List<LZModelsPtlbuf.similarLiveCard> lives_;
+    public List<LZModelsPtlbuf.similarLiveCard> getLivesList() {
       return lives_;
     }
     public int getLivesCount() {
       return lives_.size();
     }
-    public String getLives(int index) {
+    public LZModelsPtlbuf.similarLiveCard getLives(int index) {
       return lives_.get(index);
     }
-    public ByteString
-        getLivesBytes(int index) {
-      return lives_.getByteString(index);
+    public List<? extends LZModelsPtlbuf.similarLiveCardOrBuilder>
+        getLivesOrBuilderList() {
+      return lives_;
+    }
+    public LZModelsPtlbuf.similarLiveCardOrBuilder getLivesOrBuilder(
+        int index) {
+      return lives_.get(index);
     }
 
     private void initFields() {
       rcode_ = 0;
-      lives_ = LazyStringArrayList.EMPTY;
+      lives_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
-      if (isInitialized != -1) return isInitialized == 1;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
 
       memoizedIsInitialized = 1;
       return true;
@@ -53550,7 +54310,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt32(1, rcode_);
       }
       for (int i = 0; i < lives_.size(); i++) {
-        output.writeBytes(2, lives_.getByteString(i));
+        output.writeMessage(2, lives_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -53565,14 +54325,9 @@ public final class LZLiveBusinessPtlbuf {
         size += CodedOutputStream
           .computeInt32Size(1, rcode_);
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < lives_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(lives_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getLivesList().size();
+      for (int i = 0; i < lives_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(2, lives_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -53644,11 +54399,14 @@ public final class LZLiveBusinessPtlbuf {
     }
     public Builder toBuilder() { return newBuilder(this); }
 
+    /**
+     * Protobuf type {@code ResponseSimilarLiveCard}
+     */
     public static final class Builder extends
         GeneratedMessageLite.Builder<
-          LZLiveBusinessPtlbuf.ResponseSimilarLiveCard, Builder>
-        implements LZLiveBusinessPtlbuf.ResponseSimilarLiveCardOrBuilder {
-      // Construct using LZLiveBusinessPtlbuf.ResponseSimilarLiveCard.newBuilder()
+          ResponseSimilarLiveCard, Builder>
+        implements ResponseSimilarLiveCardOrBuilder {
+      // Construct using ResponseSimilarLiveCard.newBuilder()
       private Builder() {
         maybeForceBuilderInitialization();
       }
@@ -53663,7 +54421,7 @@ public final class LZLiveBusinessPtlbuf {
         super.clear();
         rcode_ = 0;
         bitField0_ = (bitField0_ & ~0x00000001);
-        lives_ = LazyStringArrayList.EMPTY;
+        lives_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
@@ -53672,20 +54430,20 @@ public final class LZLiveBusinessPtlbuf {
         return create().mergeFrom(buildPartial());
       }
 
-      public LZLiveBusinessPtlbuf.ResponseSimilarLiveCard getDefaultInstanceForType() {
-        return LZLiveBusinessPtlbuf.ResponseSimilarLiveCard.getDefaultInstance();
+      public ResponseSimilarLiveCard getDefaultInstanceForType() {
+        return ResponseSimilarLiveCard.getDefaultInstance();
       }
 
-      public LZLiveBusinessPtlbuf.ResponseSimilarLiveCard build() {
-        LZLiveBusinessPtlbuf.ResponseSimilarLiveCard result = buildPartial();
+      public ResponseSimilarLiveCard build() {
+        ResponseSimilarLiveCard result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
         }
         return result;
       }
 
-      public LZLiveBusinessPtlbuf.ResponseSimilarLiveCard buildPartial() {
-        LZLiveBusinessPtlbuf.ResponseSimilarLiveCard result = new LZLiveBusinessPtlbuf.ResponseSimilarLiveCard(this);
+      public ResponseSimilarLiveCard buildPartial() {
+        ResponseSimilarLiveCard result = new ResponseSimilarLiveCard(this);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
         if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -53693,8 +54451,7 @@ public final class LZLiveBusinessPtlbuf {
         }
         result.rcode_ = rcode_;
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          lives_ = new UnmodifiableLazyStringList(
-              lives_);
+          lives_ = Collections.unmodifiableList(lives_);
           bitField0_ = (bitField0_ & ~0x00000002);
         }
         result.lives_ = lives_;
@@ -53702,8 +54459,8 @@ public final class LZLiveBusinessPtlbuf {
         return result;
       }
 
-      public Builder mergeFrom(LZLiveBusinessPtlbuf.ResponseSimilarLiveCard other) {
-        if (other == LZLiveBusinessPtlbuf.ResponseSimilarLiveCard.getDefaultInstance()) return this;
+      public Builder mergeFrom(ResponseSimilarLiveCard other) {
+        if (other == ResponseSimilarLiveCard.getDefaultInstance()) return this;
         if (other.hasRcode()) {
           setRcode(other.getRcode());
         }
@@ -53730,11 +54487,11 @@ public final class LZLiveBusinessPtlbuf {
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws IOException {
-        LZLiveBusinessPtlbuf.ResponseSimilarLiveCard parsedMessage = null;
+        ResponseSimilarLiveCard parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (LZLiveBusinessPtlbuf.ResponseSimilarLiveCard) e.getUnfinishedMessage();
+          parsedMessage = (ResponseSimilarLiveCard) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -53746,7 +54503,7 @@ public final class LZLiveBusinessPtlbuf {
       private int bitField0_;
 
       // optional int32 rcode = 1;
-      private int rcode_ ;
+      private int rcode_ = 0;
       public boolean hasRcode() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
@@ -53756,90 +54513,107 @@ public final class LZLiveBusinessPtlbuf {
       public Builder setRcode(int value) {
         bitField0_ |= 0x00000001;
         rcode_ = value;
-        
+
         return this;
       }
       public Builder clearRcode() {
-        bitField0_ = (bitField0_ & ~0x00000001);
         rcode_ = 0;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
 
-      // repeated string lives = 2;
-      private LazyStringList lives_ = LazyStringArrayList.EMPTY;
+      // repeated similarLiveCard lives = 2;
+      private List<LZModelsPtlbuf.similarLiveCard> lives_ =
+        Collections.emptyList();
       private void ensureLivesIsMutable() {
         if (!((bitField0_ & 0x00000002) == 0x00000002)) {
-          lives_ = new LazyStringArrayList(lives_);
+          lives_ = new ArrayList<LZModelsPtlbuf.similarLiveCard>(lives_);
           bitField0_ |= 0x00000002;
          }
       }
-      public ProtocolStringList
-          getLivesList() {
-        return lives_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.similarLiveCard> getLivesList() {
+        return Collections.unmodifiableList(lives_);
       }
       public int getLivesCount() {
         return lives_.size();
       }
-      public String getLives(int index) {
+      public LZModelsPtlbuf.similarLiveCard getLives(int index) {
         return lives_.get(index);
       }
-      public ByteString
-          getLivesBytes(int index) {
-        return lives_.getByteString(index);
-      }
       public Builder setLives(
-          int index, String value) {
+          int index, LZModelsPtlbuf.similarLiveCard value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureLivesIsMutable();
+          throw new NullPointerException();
+        }
+        ensureLivesIsMutable();
         lives_.set(index, value);
         
         return this;
       }
-      public Builder addLives(
-          String value) {
+      public Builder addLives(LZModelsPtlbuf.similarLiveCard value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureLivesIsMutable();
+          throw new NullPointerException();
+        }
+        ensureLivesIsMutable();
         lives_.add(value);
         
+        return this;
+      }
+      public Builder addLives(
+          int index, LZModelsPtlbuf.similarLiveCard value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureLivesIsMutable();
+        lives_.add(index, value);
+
+        return this;
+      }
+      public Builder addLives(
+          LZModelsPtlbuf.similarLiveCard.Builder builderForValue) {
+        ensureLivesIsMutable();
+        lives_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder setLives(
+          int index, LZModelsPtlbuf.similarLiveCard.Builder builderForValue) {
+        ensureLivesIsMutable();
+        lives_.set(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllLives(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.similarLiveCard> values) {
         ensureLivesIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, lives_);
-        
+
         return this;
       }
       public Builder clearLives() {
-        lives_ = LazyStringArrayList.EMPTY;
+        lives_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000002);
-        
+
         return this;
       }
-      public Builder addLivesBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureLivesIsMutable();
-        lives_.add(value);
-        
+      public Builder removeLives(int index) {
+        ensureLivesIsMutable();
+        lives_.remove(index);
+
         return this;
       }
-    }
+      }
 
     static {
       defaultInstance = new ResponseSimilarLiveCard(true);
       defaultInstance.initFields();
     }
-  }
 
+    // @@protoc_insertion_point(class_scope:ResponseSimilarLiveCard)
+  }
   public interface ResponseSyncLiveCommentsOrBuilder extends
       MessageLiteOrBuilder {
 

@@ -37556,19 +37556,21 @@ public final class LZModelsPtlbuf {
   public interface liveEmotionOrBuilder extends
       MessageLiteOrBuilder {
 
-
     // optional int64 emotionId = 1;
     boolean hasEmotionId();
     long getEmotionId();
 
-    // optional .image image = 2;
+    // optional string image = 2;
     boolean hasImage();
-    image getImage();
+    String getImage();
+    ByteString
+        getImageBytes();
 
     // optional string name = 3;
     boolean hasName();
     String getName();
-    ByteString getNameBytes();
+    ByteString
+        getNameBytes();
 
     // optional float aspect = 4;
     boolean hasAspect();
@@ -37587,11 +37589,16 @@ public final class LZModelsPtlbuf {
     int getRepeatCount();
 
     // repeated string repeatStopImages = 8;
-    ProtocolStringList getRepeatStopImagesList();
+    ProtocolStringList
+        getRepeatStopImagesList();
     int getRepeatStopImagesCount();
     String getRepeatStopImages(int index);
-    ByteString getRepeatStopImagesBytes(int index);
+    ByteString
+        getRepeatStopImagesBytes(int index);
   }
+  /**
+   * Protobuf type {@code liveEmotion}
+   */
   public static final class liveEmotion extends
       GeneratedMessageLite
       implements liveEmotionOrBuilder {
@@ -37643,16 +37650,9 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 18: {
-              image.Builder subBuilder = null;
-              if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                subBuilder = image_.toBuilder();
-              }
-              image_ = input.readMessage(image.PARSER, extensionRegistry);
-              if (subBuilder != null) {
-                subBuilder.mergeFrom(image_);
-                image_ = subBuilder.buildPartial();
-              }
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000002;
+              image_ = bs;
               break;
             }
             case 26: {
@@ -37699,7 +37699,7 @@ public final class LZModelsPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000080) == 0x00000080)) {
-          repeatStopImages_ = new UnmodifiableLazyStringList(repeatStopImages_);
+          repeatStopImages_ = repeatStopImages_.getUnmodifiableView();
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -37737,14 +37737,37 @@ public final class LZModelsPtlbuf {
       return emotionId_;
     }
 
-    // optional .image image = 2;
+    // optional string image = 2;
     public static final int IMAGE_FIELD_NUMBER = 2;
-    private image image_;
+    private Object image_;
     public boolean hasImage() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public image getImage() {
-      return image_;
+    public String getImage() {
+      Object ref = image_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          image_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getImageBytes() {
+      Object ref = image_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8((String) ref);
+        image_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     // optional string name = 3;
@@ -37772,8 +37795,7 @@ public final class LZModelsPtlbuf {
       Object ref = name_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
+            ByteString.copyFromUtf8((String) ref);
         name_ = b;
         return b;
       } else {
@@ -37841,7 +37863,7 @@ public final class LZModelsPtlbuf {
 
     private void initFields() {
       emotionId_ = 0L;
-      image_ = image.getDefaultInstance();
+      image_ = "";
       name_ = "";
       aspect_ = 0F;
       factor_ = 0F;
@@ -37852,7 +37874,8 @@ public final class LZModelsPtlbuf {
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
-      if (isInitialized != -1) return isInitialized == 1;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
 
       memoizedIsInitialized = 1;
       return true;
@@ -37865,7 +37888,7 @@ public final class LZModelsPtlbuf {
         output.writeInt64(1, emotionId_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeMessage(2, image_);
+        output.writeBytes(2, getImageBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeBytes(3, getNameBytes());
@@ -37900,7 +37923,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeMessageSize(2, image_);
+          .computeBytesSize(2, getImageBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -38001,11 +38024,14 @@ public final class LZModelsPtlbuf {
     }
     public Builder toBuilder() { return newBuilder(this); }
 
+    /**
+     * Protobuf type {@code liveEmotion}
+     */
     public static final class Builder extends
         GeneratedMessageLite.Builder<
-          LZModelsPtlbuf.liveEmotion, Builder>
-        implements LZModelsPtlbuf.liveEmotionOrBuilder {
-      // Construct using LZModelsPtlbuf.liveEmotion.newBuilder()
+          liveEmotion, Builder>
+        implements liveEmotionOrBuilder {
+      // Construct using liveEmotion.newBuilder()
       private Builder() {
         maybeForceBuilderInitialization();
       }
@@ -38020,7 +38046,7 @@ public final class LZModelsPtlbuf {
         super.clear();
         emotionId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000001);
-        image_ = image.getDefaultInstance();
+        image_ = "";
         bitField0_ = (bitField0_ & ~0x00000002);
         name_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -38041,20 +38067,20 @@ public final class LZModelsPtlbuf {
         return create().mergeFrom(buildPartial());
       }
 
-      public LZModelsPtlbuf.liveEmotion getDefaultInstanceForType() {
-        return LZModelsPtlbuf.liveEmotion.getDefaultInstance();
+      public liveEmotion getDefaultInstanceForType() {
+        return liveEmotion.getDefaultInstance();
       }
 
-      public LZModelsPtlbuf.liveEmotion build() {
-        LZModelsPtlbuf.liveEmotion result = buildPartial();
+      public liveEmotion build() {
+        liveEmotion result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
         }
         return result;
       }
 
-      public LZModelsPtlbuf.liveEmotion buildPartial() {
-        LZModelsPtlbuf.liveEmotion result = new LZModelsPtlbuf.liveEmotion(this);
+      public liveEmotion buildPartial() {
+        liveEmotion result = new liveEmotion(this);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
         if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -38095,13 +38121,15 @@ public final class LZModelsPtlbuf {
         return result;
       }
 
-      public Builder mergeFrom(LZModelsPtlbuf.liveEmotion other) {
-        if (other == LZModelsPtlbuf.liveEmotion.getDefaultInstance()) return this;
+      public Builder mergeFrom(liveEmotion other) {
+        if (other == liveEmotion.getDefaultInstance()) return this;
         if (other.hasEmotionId()) {
           setEmotionId(other.getEmotionId());
         }
         if (other.hasImage()) {
-          mergeImage(other.getImage());
+          bitField0_ |= 0x00000002;
+          image_ = other.image_;
+          
         }
         if (other.hasName()) {
           bitField0_ |= 0x00000004;
@@ -38143,11 +38171,11 @@ public final class LZModelsPtlbuf {
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws IOException {
-        LZModelsPtlbuf.liveEmotion parsedMessage = null;
+        liveEmotion parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (LZModelsPtlbuf.liveEmotion) e.getUnfinishedMessage();
+          parsedMessage = (liveEmotion) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -38159,7 +38187,7 @@ public final class LZModelsPtlbuf {
       private int bitField0_;
 
       // optional int64 emotionId = 1;
-      private long emotionId_ ;
+      private long emotionId_ = 0L;
       public boolean hasEmotionId() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
@@ -38169,56 +38197,69 @@ public final class LZModelsPtlbuf {
       public Builder setEmotionId(long value) {
         bitField0_ |= 0x00000001;
         emotionId_ = value;
-        
+
         return this;
       }
       public Builder clearEmotionId() {
-        bitField0_ = (bitField0_ & ~0x00000001);
         emotionId_ = 0L;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
 
-      // optional .image image = 2;
-      private image image_ = image.getDefaultInstance();
+      // optional string image = 2;
+      private Object image_ = "";
       public boolean hasImage() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public image getImage() {
-        return image_;
-      }
-      public Builder setImage(image value) {
-        if (value == null) {
-          throw new NullPointerException();
+      public String getImage() {
+        Object ref = image_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          image_ = s;
+          return s;
+        } else {
+          return (String) ref;
         }
-        image_ = value;
-
-        bitField0_ |= 0x00000002;
-        return this;
+      }
+      public ByteString
+          getImageBytes() {
+        Object ref = image_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          image_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
       }
       public Builder setImage(
-          image.Builder builderForValue) {
-        image_ = builderForValue.build();
-
-        bitField0_ |= 0x00000002;
-        return this;
-      }
-      public Builder mergeImage(image value) {
-        if (((bitField0_ & 0x00000002) == 0x00000002) &&
-            image_ != image.getDefaultInstance()) {
-          image_ =
-            image.newBuilder(image_).mergeFrom(value).buildPartial();
-        } else {
-          image_ = value;
-        }
-
-        bitField0_ |= 0x00000002;
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        image_ = value;
+        
         return this;
       }
       public Builder clearImage() {
-        image_ = image.getDefaultInstance();
-
         bitField0_ = (bitField0_ & ~0x00000002);
+        image_ = getDefaultInstance().getImage();
+        
+        return this;
+      }
+      public Builder setImageBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        image_ = value;
+        
         return this;
       }
 
@@ -38232,9 +38273,7 @@ public final class LZModelsPtlbuf {
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            name_ = s;
-          }
+          name_ = s;
           return s;
         } else {
           return (String) ref;
@@ -38281,7 +38320,7 @@ public final class LZModelsPtlbuf {
       }
 
       // optional float aspect = 4;
-      private float aspect_ ;
+      private float aspect_ = 0F;
       public boolean hasAspect() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
@@ -38291,18 +38330,18 @@ public final class LZModelsPtlbuf {
       public Builder setAspect(float value) {
         bitField0_ |= 0x00000008;
         aspect_ = value;
-        
+
         return this;
       }
       public Builder clearAspect() {
-        bitField0_ = (bitField0_ & ~0x00000008);
         aspect_ = 0F;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
 
       // optional float factor = 5;
-      private float factor_ ;
+      private float factor_ = 0F;
       public boolean hasFactor() {
         return ((bitField0_ & 0x00000010) == 0x00000010);
       }
@@ -38312,18 +38351,18 @@ public final class LZModelsPtlbuf {
       public Builder setFactor(float value) {
         bitField0_ |= 0x00000010;
         factor_ = value;
-        
+
         return this;
       }
       public Builder clearFactor() {
-        bitField0_ = (bitField0_ & ~0x00000010);
         factor_ = 0F;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000010);
         return this;
       }
 
       // optional int64 svgaPackageId = 6;
-      private long svgaPackageId_ ;
+      private long svgaPackageId_ = 0L;
       public boolean hasSvgaPackageId() {
         return ((bitField0_ & 0x00000020) == 0x00000020);
       }
@@ -38333,18 +38372,18 @@ public final class LZModelsPtlbuf {
       public Builder setSvgaPackageId(long value) {
         bitField0_ |= 0x00000020;
         svgaPackageId_ = value;
-        
+
         return this;
       }
       public Builder clearSvgaPackageId() {
-        bitField0_ = (bitField0_ & ~0x00000020);
         svgaPackageId_ = 0L;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000020);
         return this;
       }
 
       // optional int32 repeatCount = 7;
-      private int repeatCount_ ;
+      private int repeatCount_ = 0;
       public boolean hasRepeatCount() {
         return ((bitField0_ & 0x00000040) == 0x00000040);
       }
@@ -38354,13 +38393,13 @@ public final class LZModelsPtlbuf {
       public Builder setRepeatCount(int value) {
         bitField0_ |= 0x00000040;
         repeatCount_ = value;
-        
+
         return this;
       }
       public Builder clearRepeatCount() {
-        bitField0_ = (bitField0_ & ~0x00000040);
         repeatCount_ = 0;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000040);
         return this;
       }
 
@@ -38430,14 +38469,15 @@ public final class LZModelsPtlbuf {
         
         return this;
       }
-    }
+      }
 
     static {
       defaultInstance = new liveEmotion(true);
       defaultInstance.initFields();
     }
-  }
 
+    // @@protoc_insertion_point(class_scope:liveEmotion)
+  }
   public interface liveEmotionInfoOrBuilder extends
       MessageLiteOrBuilder {
 
@@ -41400,7 +41440,6 @@ public final class LZModelsPtlbuf {
   public interface liveFunDataOrBuilder extends
       MessageLiteOrBuilder {
 
-
     // optional int64 liveId = 1;
     boolean hasLiveId();
     long getLiveId();
@@ -41409,7 +41448,7 @@ public final class LZModelsPtlbuf {
     boolean hasTimestamp();
     long getTimestamp();
 
-    // optional .liveFunSwitch funSwitch = 3;
+    // optional liveFunSwitch funSwitch = 3;
     boolean hasFunSwitch();
     liveFunSwitch getFunSwitch();
 
@@ -41421,42 +41460,42 @@ public final class LZModelsPtlbuf {
     boolean hasAnonymousState();
     int getAnonymousState();
 
-    // optional .liveFunTeamWar teamWar = 6;
+    // optional liveFunTeamWar teamWar = 6;
     boolean hasTeamWar();
     liveFunTeamWar getTeamWar();
 
-    // optional .liveFunTeamWar teamWarNew = 7;
+    // optional liveFunTeamWar teamWarNew = 7;
     boolean hasTeamWarNew();
     liveFunTeamWar getTeamWarNew();
 
-    // optional .ChorusInfo chorusInfo = 8;
+    // optional ChorusInfo chorusInfo = 8;
     boolean hasChorusInfo();
     ChorusInfo getChorusInfo();
 
-    // optional string crossRoomPKPlayingData = 9;
+    // optional crossRoomPKPlayingData crossRoomPKPlayingData = 9;
     boolean hasCrossRoomPKPlayingData();
-    String getCrossRoomPKPlayingData();
-    ByteString getCrossRoomPKPlayingDataBytes();
+    crossRoomPKPlayingData getCrossRoomPKPlayingData();
 
     // optional string liveMusicPersonalPlayMethodInfo = 10;
     boolean hasLiveMusicPersonalPlayMethodInfo();
     String getLiveMusicPersonalPlayMethodInfo();
-    ByteString getLiveMusicPersonalPlayMethodInfoBytes();
+    ByteString
+        getLiveMusicPersonalPlayMethodInfoBytes();
 
-    // repeated .liveFunSeat seats = 11;
+    // repeated liveFunSeat seats = 11;
     List<liveFunSeat> getSeatsList();
-    liveFunSeat getSeats(int index);
     int getSeatsCount();
+    liveFunSeat getSeats(int index);
 
-    // optional .liveFunLikeMoment likeMoment = 12;
+    // optional liveFunLikeMoment likeMoment = 12;
     boolean hasLikeMoment();
     liveFunLikeMoment getLikeMoment();
 
-    // optional .liveCarouselRoom carouselRoom = 13;
+    // optional liveCarouselRoom carouselRoom = 13;
     boolean hasCarouselRoom();
     liveCarouselRoom getCarouselRoom();
 
-    // optional .RoundSingingInfo roundSingingInfo = 14;
+    // optional RoundSingingInfo roundSingingInfo = 14;
     boolean hasRoundSingingInfo();
     RoundSingingInfo getRoundSingingInfo();
 
@@ -41467,14 +41506,20 @@ public final class LZModelsPtlbuf {
     // optional string layout = 16;
     boolean hasLayout();
     String getLayout();
-    ByteString getLayoutBytes();
+    ByteString
+        getLayoutBytes();
 
     // repeated string extraSeats = 17;
-    ProtocolStringList getExtraSeatsList();
+    ProtocolStringList
+        getExtraSeatsList();
     int getExtraSeatsCount();
     String getExtraSeats(int index);
-    ByteString getExtraSeatsBytes(int index);
+    ByteString
+        getExtraSeatsBytes(int index);
   }
+  /**
+   * Protobuf type {@code liveFunData}
+   */
   public static final class liveFunData extends
       GeneratedMessageLite
       implements liveFunDataOrBuilder {
@@ -41593,9 +41638,16 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 74: {
-              ByteString bs = input.readBytes();
+              crossRoomPKPlayingData.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000100) == 0x00000100)) {
+                subBuilder = crossRoomPKPlayingData_.toBuilder();
+              }
+              crossRoomPKPlayingData_ = input.readMessage(crossRoomPKPlayingData.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(crossRoomPKPlayingData_);
+                crossRoomPKPlayingData_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000100;
-              crossRoomPKPlayingData_ = bs;
               break;
             }
             case 82: {
@@ -41614,7 +41666,7 @@ public final class LZModelsPtlbuf {
             }
             case 98: {
               liveFunLikeMoment.Builder subBuilder = null;
-              if (((bitField0_ & 0x00000400) == 0x00000400)) {
+              if (((bitField0_ & 0x00000800) == 0x00000800)) {
                 subBuilder = likeMoment_.toBuilder();
               }
               likeMoment_ = input.readMessage(liveFunLikeMoment.PARSER, extensionRegistry);
@@ -41622,12 +41674,12 @@ public final class LZModelsPtlbuf {
                 subBuilder.mergeFrom(likeMoment_);
                 likeMoment_ = subBuilder.buildPartial();
               }
-              bitField0_ |= 0x00000400;
+              bitField0_ |= 0x00000800;
               break;
             }
             case 106: {
               liveCarouselRoom.Builder subBuilder = null;
-              if (((bitField0_ & 0x00000800) == 0x00000800)) {
+              if (((bitField0_ & 0x00001000) == 0x00001000)) {
                 subBuilder = carouselRoom_.toBuilder();
               }
               carouselRoom_ = input.readMessage(liveCarouselRoom.PARSER, extensionRegistry);
@@ -41635,12 +41687,12 @@ public final class LZModelsPtlbuf {
                 subBuilder.mergeFrom(carouselRoom_);
                 carouselRoom_ = subBuilder.buildPartial();
               }
-              bitField0_ |= 0x00000800;
+              bitField0_ |= 0x00001000;
               break;
             }
             case 114: {
               RoundSingingInfo.Builder subBuilder = null;
-              if (((bitField0_ & 0x00001000) == 0x00001000)) {
+              if (((bitField0_ & 0x00002000) == 0x00002000)) {
                 subBuilder = roundSingingInfo_.toBuilder();
               }
               roundSingingInfo_ = input.readMessage(RoundSingingInfo.PARSER, extensionRegistry);
@@ -41648,17 +41700,17 @@ public final class LZModelsPtlbuf {
                 subBuilder.mergeFrom(roundSingingInfo_);
                 roundSingingInfo_ = subBuilder.buildPartial();
               }
-              bitField0_ |= 0x00001000;
+              bitField0_ |= 0x00002000;
               break;
             }
             case 120: {
-              bitField0_ |= 0x00002000;
+              bitField0_ |= 0x00004000;
               micMode_ = input.readInt32();
               break;
             }
             case 130: {
               ByteString bs = input.readBytes();
-              bitField0_ |= 0x00004000;
+              bitField0_ |= 0x00008000;
               layout_ = bs;
               break;
             }
@@ -41683,7 +41735,7 @@ public final class LZModelsPtlbuf {
           seats_ = Collections.unmodifiableList(seats_);
         }
         if (((mutable_bitField0_ & 0x00010000) == 0x00010000)) {
-          extraSeats_ = new UnmodifiableLazyStringList(extraSeats_);
+          extraSeats_ = extraSeats_.getUnmodifiableView();
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -41731,7 +41783,7 @@ public final class LZModelsPtlbuf {
       return timestamp_;
     }
 
-    // optional .liveFunSwitch funSwitch = 3;
+    // optional liveFunSwitch funSwitch = 3;
     public static final int FUNSWITCH_FIELD_NUMBER = 3;
     private liveFunSwitch funSwitch_;
     public boolean hasFunSwitch() {
@@ -41761,7 +41813,7 @@ public final class LZModelsPtlbuf {
       return anonymousState_;
     }
 
-    // optional .liveFunTeamWar teamWar = 6;
+    // optional liveFunTeamWar teamWar = 6;
     public static final int TEAMWAR_FIELD_NUMBER = 6;
     private liveFunTeamWar teamWar_;
     public boolean hasTeamWar() {
@@ -41771,7 +41823,7 @@ public final class LZModelsPtlbuf {
       return teamWar_;
     }
 
-    // optional .liveFunTeamWar teamWarNew = 7;
+    // optional liveFunTeamWar teamWarNew = 7;
     public static final int TEAMWARNEW_FIELD_NUMBER = 7;
     private liveFunTeamWar teamWarNew_;
     public boolean hasTeamWarNew() {
@@ -41781,7 +41833,7 @@ public final class LZModelsPtlbuf {
       return teamWarNew_;
     }
 
-    // optional .ChorusInfo chorusInfo = 8;
+    // optional ChorusInfo chorusInfo = 8;
     public static final int CHORUSINFO_FIELD_NUMBER = 8;
     private ChorusInfo chorusInfo_;
     public boolean hasChorusInfo() {
@@ -41791,38 +41843,14 @@ public final class LZModelsPtlbuf {
       return chorusInfo_;
     }
 
-    // optional string crossRoomPKPlayingData = 9;
+    // optional crossRoomPKPlayingData crossRoomPKPlayingData = 9;
     public static final int CROSSROOMPKPLAYINGDATA_FIELD_NUMBER = 9;
-    private Object crossRoomPKPlayingData_;
+    private crossRoomPKPlayingData crossRoomPKPlayingData_;
     public boolean hasCrossRoomPKPlayingData() {
       return ((bitField0_ & 0x00000100) == 0x00000100);
     }
-    public String getCrossRoomPKPlayingData() {
-      Object ref = crossRoomPKPlayingData_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          crossRoomPKPlayingData_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getCrossRoomPKPlayingDataBytes() {
-      Object ref = crossRoomPKPlayingData_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        crossRoomPKPlayingData_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public crossRoomPKPlayingData getCrossRoomPKPlayingData() {
+      return crossRoomPKPlayingData_;
     }
 
     // optional string liveMusicPersonalPlayMethodInfo = 10;
@@ -41850,8 +41878,7 @@ public final class LZModelsPtlbuf {
       Object ref = liveMusicPersonalPlayMethodInfo_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
+            ByteString.copyFromUtf8((String) ref);
         liveMusicPersonalPlayMethodInfo_ = b;
         return b;
       } else {
@@ -41859,14 +41886,10 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // repeated .liveFunSeat seats = 11;
+    // repeated liveFunSeat seats = 11;
     public static final int SEATS_FIELD_NUMBER = 11;
     private List<liveFunSeat> seats_;
     public List<liveFunSeat> getSeatsList() {
-      return seats_;
-    }
-    public List<? extends liveFunSeatOrBuilder> 
-        getSeatsOrBuilderList() {
       return seats_;
     }
     public int getSeatsCount() {
@@ -41875,36 +41898,40 @@ public final class LZModelsPtlbuf {
     public liveFunSeat getSeats(int index) {
       return seats_.get(index);
     }
+    public List<? extends liveFunSeatOrBuilder>
+        getSeatsOrBuilderList() {
+      return seats_;
+    }
     public liveFunSeatOrBuilder getSeatsOrBuilder(
         int index) {
       return seats_.get(index);
     }
 
-    // optional .liveFunLikeMoment likeMoment = 12;
+    // optional liveFunLikeMoment likeMoment = 12;
     public static final int LIKEMOMENT_FIELD_NUMBER = 12;
     private liveFunLikeMoment likeMoment_;
     public boolean hasLikeMoment() {
-      return ((bitField0_ & 0x00000400) == 0x00000400);
+      return ((bitField0_ & 0x00000800) == 0x00000800);
     }
     public liveFunLikeMoment getLikeMoment() {
       return likeMoment_;
     }
 
-    // optional .liveCarouselRoom carouselRoom = 13;
+    // optional liveCarouselRoom carouselRoom = 13;
     public static final int CAROUSELROOM_FIELD_NUMBER = 13;
     private liveCarouselRoom carouselRoom_;
     public boolean hasCarouselRoom() {
-      return ((bitField0_ & 0x00000800) == 0x00000800);
+      return ((bitField0_ & 0x00001000) == 0x00001000);
     }
     public liveCarouselRoom getCarouselRoom() {
       return carouselRoom_;
     }
 
-    // optional .RoundSingingInfo roundSingingInfo = 14;
+    // optional RoundSingingInfo roundSingingInfo = 14;
     public static final int ROUNDSINGINGINFO_FIELD_NUMBER = 14;
     private RoundSingingInfo roundSingingInfo_;
     public boolean hasRoundSingingInfo() {
-      return ((bitField0_ & 0x00001000) == 0x00001000);
+      return ((bitField0_ & 0x00002000) == 0x00002000);
     }
     public RoundSingingInfo getRoundSingingInfo() {
       return roundSingingInfo_;
@@ -41914,7 +41941,7 @@ public final class LZModelsPtlbuf {
     public static final int MICMODE_FIELD_NUMBER = 15;
     private int micMode_;
     public boolean hasMicMode() {
-      return ((bitField0_ & 0x00002000) == 0x00002000);
+      return ((bitField0_ & 0x00004000) == 0x00004000);
     }
     public int getMicMode() {
       return micMode_;
@@ -41924,7 +41951,7 @@ public final class LZModelsPtlbuf {
     public static final int LAYOUT_FIELD_NUMBER = 16;
     private Object layout_;
     public boolean hasLayout() {
-      return ((bitField0_ & 0x00004000) == 0x00004000);
+      return ((bitField0_ & 0x00008000) == 0x00008000);
     }
     public String getLayout() {
       Object ref = layout_;
@@ -41945,8 +41972,7 @@ public final class LZModelsPtlbuf {
       Object ref = layout_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
+            ByteString.copyFromUtf8((String) ref);
         layout_ = b;
         return b;
       } else {
@@ -41981,7 +42007,7 @@ public final class LZModelsPtlbuf {
       teamWar_ = liveFunTeamWar.getDefaultInstance();
       teamWarNew_ = liveFunTeamWar.getDefaultInstance();
       chorusInfo_ = ChorusInfo.getDefaultInstance();
-      crossRoomPKPlayingData_ = "";
+      crossRoomPKPlayingData_ = crossRoomPKPlayingData.getDefaultInstance();
       liveMusicPersonalPlayMethodInfo_ = "";
       seats_ = Collections.emptyList();
       likeMoment_ = liveFunLikeMoment.getDefaultInstance();
@@ -41994,7 +42020,8 @@ public final class LZModelsPtlbuf {
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
-      if (isInitialized != -1) return isInitialized == 1;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
 
       memoizedIsInitialized = 1;
       return true;
@@ -42028,7 +42055,7 @@ public final class LZModelsPtlbuf {
         output.writeMessage(8, chorusInfo_);
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
-        output.writeBytes(9, getCrossRoomPKPlayingDataBytes());
+        output.writeMessage(9, crossRoomPKPlayingData_);
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         output.writeBytes(10, getLiveMusicPersonalPlayMethodInfoBytes());
@@ -42036,19 +42063,19 @@ public final class LZModelsPtlbuf {
       for (int i = 0; i < seats_.size(); i++) {
         output.writeMessage(11, seats_.get(i));
       }
-      if (((bitField0_ & 0x00000400) == 0x00000400)) {
+      if (((bitField0_ & 0x00000800) == 0x00000800)) {
         output.writeMessage(12, likeMoment_);
       }
-      if (((bitField0_ & 0x00000800) == 0x00000800)) {
+      if (((bitField0_ & 0x00001000) == 0x00001000)) {
         output.writeMessage(13, carouselRoom_);
       }
-      if (((bitField0_ & 0x00001000) == 0x00001000)) {
+      if (((bitField0_ & 0x00002000) == 0x00002000)) {
         output.writeMessage(14, roundSingingInfo_);
       }
-      if (((bitField0_ & 0x00002000) == 0x00002000)) {
+      if (((bitField0_ & 0x00004000) == 0x00004000)) {
         output.writeInt32(15, micMode_);
       }
-      if (((bitField0_ & 0x00004000) == 0x00004000)) {
+      if (((bitField0_ & 0x00008000) == 0x00008000)) {
         output.writeBytes(16, getLayoutBytes());
       }
       for (int i = 0; i < extraSeats_.size(); i++) {
@@ -42097,7 +42124,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000100) == 0x00000100)) {
         size += CodedOutputStream
-          .computeBytesSize(9, getCrossRoomPKPlayingDataBytes());
+          .computeMessageSize(9, crossRoomPKPlayingData_);
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         size += CodedOutputStream
@@ -42107,23 +42134,23 @@ public final class LZModelsPtlbuf {
         size += CodedOutputStream
           .computeMessageSize(11, seats_.get(i));
       }
-      if (((bitField0_ & 0x00000400) == 0x00000400)) {
+      if (((bitField0_ & 0x00000800) == 0x00000800)) {
         size += CodedOutputStream
           .computeMessageSize(12, likeMoment_);
       }
-      if (((bitField0_ & 0x00000800) == 0x00000800)) {
+      if (((bitField0_ & 0x00001000) == 0x00001000)) {
         size += CodedOutputStream
           .computeMessageSize(13, carouselRoom_);
       }
-      if (((bitField0_ & 0x00001000) == 0x00001000)) {
+      if (((bitField0_ & 0x00002000) == 0x00002000)) {
         size += CodedOutputStream
           .computeMessageSize(14, roundSingingInfo_);
       }
-      if (((bitField0_ & 0x00002000) == 0x00002000)) {
+      if (((bitField0_ & 0x00004000) == 0x00004000)) {
         size += CodedOutputStream
           .computeInt32Size(15, micMode_);
       }
-      if (((bitField0_ & 0x00004000) == 0x00004000)) {
+      if (((bitField0_ & 0x00008000) == 0x00008000)) {
         size += CodedOutputStream
           .computeBytesSize(16, getLayoutBytes());
       }
@@ -42206,11 +42233,14 @@ public final class LZModelsPtlbuf {
     }
     public Builder toBuilder() { return newBuilder(this); }
 
+    /**
+     * Protobuf type {@code liveFunData}
+     */
     public static final class Builder extends
         GeneratedMessageLite.Builder<
-          LZModelsPtlbuf.liveFunData, Builder>
-        implements LZModelsPtlbuf.liveFunDataOrBuilder {
-      // Construct using LZModelsPtlbuf.liveFunData.newBuilder()
+          liveFunData, Builder>
+        implements liveFunDataOrBuilder {
+      // Construct using liveFunData.newBuilder()
       private Builder() {
         maybeForceBuilderInitialization();
       }
@@ -42239,7 +42269,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000040);
         chorusInfo_ = ChorusInfo.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000080);
-        crossRoomPKPlayingData_ = "";
+        crossRoomPKPlayingData_ = crossRoomPKPlayingData.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000100);
         liveMusicPersonalPlayMethodInfo_ = "";
         bitField0_ = (bitField0_ & ~0x00000200);
@@ -42264,20 +42294,20 @@ public final class LZModelsPtlbuf {
         return create().mergeFrom(buildPartial());
       }
 
-      public LZModelsPtlbuf.liveFunData getDefaultInstanceForType() {
-        return LZModelsPtlbuf.liveFunData.getDefaultInstance();
+      public liveFunData getDefaultInstanceForType() {
+        return liveFunData.getDefaultInstance();
       }
 
-      public LZModelsPtlbuf.liveFunData build() {
-        LZModelsPtlbuf.liveFunData result = buildPartial();
+      public liveFunData build() {
+        liveFunData result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
         }
         return result;
       }
 
-      public LZModelsPtlbuf.liveFunData buildPartial() {
-        LZModelsPtlbuf.liveFunData result = new LZModelsPtlbuf.liveFunData(this);
+      public liveFunData buildPartial() {
+        liveFunData result = new liveFunData(this);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
         if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -42326,23 +42356,23 @@ public final class LZModelsPtlbuf {
         }
         result.seats_ = seats_;
         if (((from_bitField0_ & 0x00000800) == 0x00000800)) {
-          to_bitField0_ |= 0x00000400;
+          to_bitField0_ |= 0x00000800;
         }
         result.likeMoment_ = likeMoment_;
         if (((from_bitField0_ & 0x00001000) == 0x00001000)) {
-          to_bitField0_ |= 0x00000800;
+          to_bitField0_ |= 0x00001000;
         }
         result.carouselRoom_ = carouselRoom_;
         if (((from_bitField0_ & 0x00002000) == 0x00002000)) {
-          to_bitField0_ |= 0x00001000;
+          to_bitField0_ |= 0x00002000;
         }
         result.roundSingingInfo_ = roundSingingInfo_;
         if (((from_bitField0_ & 0x00004000) == 0x00004000)) {
-          to_bitField0_ |= 0x00002000;
+          to_bitField0_ |= 0x00004000;
         }
         result.micMode_ = micMode_;
         if (((from_bitField0_ & 0x00008000) == 0x00008000)) {
-          to_bitField0_ |= 0x00004000;
+          to_bitField0_ |= 0x00008000;
         }
         result.layout_ = layout_;
         if (((bitField0_ & 0x00010000) == 0x00010000)) {
@@ -42355,8 +42385,8 @@ public final class LZModelsPtlbuf {
         return result;
       }
 
-      public Builder mergeFrom(LZModelsPtlbuf.liveFunData other) {
-        if (other == LZModelsPtlbuf.liveFunData.getDefaultInstance()) return this;
+      public Builder mergeFrom(liveFunData other) {
+        if (other == liveFunData.getDefaultInstance()) return this;
         if (other.hasLiveId()) {
           setLiveId(other.getLiveId());
         }
@@ -42382,9 +42412,7 @@ public final class LZModelsPtlbuf {
           mergeChorusInfo(other.getChorusInfo());
         }
         if (other.hasCrossRoomPKPlayingData()) {
-          bitField0_ |= 0x00000100;
-          crossRoomPKPlayingData_ = other.crossRoomPKPlayingData_;
-          
+          mergeCrossRoomPKPlayingData(other.getCrossRoomPKPlayingData());
         }
         if (other.hasLiveMusicPersonalPlayMethodInfo()) {
           bitField0_ |= 0x00000200;
@@ -42441,11 +42469,11 @@ public final class LZModelsPtlbuf {
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws IOException {
-        LZModelsPtlbuf.liveFunData parsedMessage = null;
+        liveFunData parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (LZModelsPtlbuf.liveFunData) e.getUnfinishedMessage();
+          parsedMessage = (liveFunData) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -42457,7 +42485,7 @@ public final class LZModelsPtlbuf {
       private int bitField0_;
 
       // optional int64 liveId = 1;
-      private long liveId_ ;
+      private long liveId_ = 0L;
       public boolean hasLiveId() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
@@ -42467,18 +42495,18 @@ public final class LZModelsPtlbuf {
       public Builder setLiveId(long value) {
         bitField0_ |= 0x00000001;
         liveId_ = value;
-        
+
         return this;
       }
       public Builder clearLiveId() {
-        bitField0_ = (bitField0_ & ~0x00000001);
         liveId_ = 0L;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
 
       // optional int64 timestamp = 2;
-      private long timestamp_ ;
+      private long timestamp_ = 0L;
       public boolean hasTimestamp() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
@@ -42488,17 +42516,17 @@ public final class LZModelsPtlbuf {
       public Builder setTimestamp(long value) {
         bitField0_ |= 0x00000002;
         timestamp_ = value;
-        
+
         return this;
       }
       public Builder clearTimestamp() {
-        bitField0_ = (bitField0_ & ~0x00000002);
         timestamp_ = 0L;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
 
-      // optional .liveFunSwitch funSwitch = 3;
+      // optional liveFunSwitch funSwitch = 3;
       private liveFunSwitch funSwitch_ = liveFunSwitch.getDefaultInstance();
       public boolean hasFunSwitch() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
@@ -42510,9 +42538,9 @@ public final class LZModelsPtlbuf {
         if (value == null) {
           throw new NullPointerException();
         }
+        bitField0_ |= 0x00000004;
         funSwitch_ = value;
 
-        bitField0_ |= 0x00000004;
         return this;
       }
       public Builder setFunSwitch(
@@ -42542,7 +42570,7 @@ public final class LZModelsPtlbuf {
       }
 
       // optional bool needGetAnonymousData = 4;
-      private boolean needGetAnonymousData_ ;
+      private boolean needGetAnonymousData_ = false;
       public boolean hasNeedGetAnonymousData() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
@@ -42552,18 +42580,18 @@ public final class LZModelsPtlbuf {
       public Builder setNeedGetAnonymousData(boolean value) {
         bitField0_ |= 0x00000008;
         needGetAnonymousData_ = value;
-        
+
         return this;
       }
       public Builder clearNeedGetAnonymousData() {
-        bitField0_ = (bitField0_ & ~0x00000008);
         needGetAnonymousData_ = false;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
 
       // optional int32 anonymousState = 5;
-      private int anonymousState_ ;
+      private int anonymousState_ = 0;
       public boolean hasAnonymousState() {
         return ((bitField0_ & 0x00000010) == 0x00000010);
       }
@@ -42573,17 +42601,17 @@ public final class LZModelsPtlbuf {
       public Builder setAnonymousState(int value) {
         bitField0_ |= 0x00000010;
         anonymousState_ = value;
-        
+
         return this;
       }
       public Builder clearAnonymousState() {
-        bitField0_ = (bitField0_ & ~0x00000010);
         anonymousState_ = 0;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000010);
         return this;
       }
 
-      // optional .liveFunTeamWar teamWar = 6;
+      // optional liveFunTeamWar teamWar = 6;
       private liveFunTeamWar teamWar_ = liveFunTeamWar.getDefaultInstance();
       public boolean hasTeamWar() {
         return ((bitField0_ & 0x00000020) == 0x00000020);
@@ -42595,9 +42623,9 @@ public final class LZModelsPtlbuf {
         if (value == null) {
           throw new NullPointerException();
         }
+        bitField0_ |= 0x00000020;
         teamWar_ = value;
 
-        bitField0_ |= 0x00000020;
         return this;
       }
       public Builder setTeamWar(
@@ -42626,7 +42654,7 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional .liveFunTeamWar teamWarNew = 7;
+      // optional liveFunTeamWar teamWarNew = 7;
       private liveFunTeamWar teamWarNew_ = liveFunTeamWar.getDefaultInstance();
       public boolean hasTeamWarNew() {
         return ((bitField0_ & 0x00000040) == 0x00000040);
@@ -42638,9 +42666,9 @@ public final class LZModelsPtlbuf {
         if (value == null) {
           throw new NullPointerException();
         }
+        bitField0_ |= 0x00000040;
         teamWarNew_ = value;
 
-        bitField0_ |= 0x00000040;
         return this;
       }
       public Builder setTeamWarNew(
@@ -42669,7 +42697,7 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional .ChorusInfo chorusInfo = 8;
+      // optional ChorusInfo chorusInfo = 8;
       private ChorusInfo chorusInfo_ = ChorusInfo.getDefaultInstance();
       public boolean hasChorusInfo() {
         return ((bitField0_ & 0x00000080) == 0x00000080);
@@ -42681,9 +42709,9 @@ public final class LZModelsPtlbuf {
         if (value == null) {
           throw new NullPointerException();
         }
+        bitField0_ |= 0x00000080;
         chorusInfo_ = value;
 
-        bitField0_ |= 0x00000080;
         return this;
       }
       public Builder setChorusInfo(
@@ -42712,61 +42740,46 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string crossRoomPKPlayingData = 9;
-      private Object crossRoomPKPlayingData_ = "";
+      // optional crossRoomPKPlayingData crossRoomPKPlayingData = 9;
+      private crossRoomPKPlayingData crossRoomPKPlayingData_ = crossRoomPKPlayingData.getDefaultInstance();
       public boolean hasCrossRoomPKPlayingData() {
         return ((bitField0_ & 0x00000100) == 0x00000100);
       }
-      public String getCrossRoomPKPlayingData() {
-        Object ref = crossRoomPKPlayingData_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            crossRoomPKPlayingData_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public crossRoomPKPlayingData getCrossRoomPKPlayingData() {
+        return crossRoomPKPlayingData_;
       }
-      public ByteString
-          getCrossRoomPKPlayingDataBytes() {
-        Object ref = crossRoomPKPlayingData_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          crossRoomPKPlayingData_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setCrossRoomPKPlayingData(crossRoomPKPlayingData value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        bitField0_ |= 0x00000100;
+        crossRoomPKPlayingData_ = value;
+
+        return this;
       }
       public Builder setCrossRoomPKPlayingData(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000100;
-        crossRoomPKPlayingData_ = value;
-        
+          crossRoomPKPlayingData.Builder builderForValue) {
+        crossRoomPKPlayingData_ = builderForValue.build();
+
+        bitField0_ |= 0x00000100;
+        return this;
+      }
+      public Builder mergeCrossRoomPKPlayingData(crossRoomPKPlayingData value) {
+        if (((bitField0_ & 0x00000100) == 0x00000100) &&
+            crossRoomPKPlayingData_ != crossRoomPKPlayingData.getDefaultInstance()) {
+          crossRoomPKPlayingData_ =
+            crossRoomPKPlayingData.newBuilder(crossRoomPKPlayingData_).mergeFrom(value).buildPartial();
+        } else {
+          crossRoomPKPlayingData_ = value;
+        }
+
+        bitField0_ |= 0x00000100;
         return this;
       }
       public Builder clearCrossRoomPKPlayingData() {
+        crossRoomPKPlayingData_ = crossRoomPKPlayingData.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000100);
-        crossRoomPKPlayingData_ = getDefaultInstance().getCrossRoomPKPlayingData();
-        
-        return this;
-      }
-      public Builder setCrossRoomPKPlayingDataBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000100;
-        crossRoomPKPlayingData_ = value;
-        
         return this;
       }
 
@@ -42780,9 +42793,7 @@ public final class LZModelsPtlbuf {
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            liveMusicPersonalPlayMethodInfo_ = s;
-          }
+          liveMusicPersonalPlayMethodInfo_ = s;
           return s;
         } else {
           return (String) ref;
@@ -42828,7 +42839,7 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // repeated .liveFunSeat seats = 11;
+      // repeated liveFunSeat seats = 11;
       private List<liveFunSeat> seats_ =
         Collections.emptyList();
       private void ensureSeatsIsMutable() {
@@ -42854,14 +42865,7 @@ public final class LZModelsPtlbuf {
         }
         ensureSeatsIsMutable();
         seats_.set(index, value);
-
-        return this;
-      }
-      public Builder setSeats(
-          int index, liveFunSeat.Builder builderForValue) {
-        ensureSeatsIsMutable();
-        seats_.set(index, builderForValue.build());
-
+        
         return this;
       }
       public Builder addSeats(liveFunSeat value) {
@@ -42870,7 +42874,7 @@ public final class LZModelsPtlbuf {
         }
         ensureSeatsIsMutable();
         seats_.add(value);
-
+        
         return this;
       }
       public Builder addSeats(
@@ -42890,10 +42894,10 @@ public final class LZModelsPtlbuf {
 
         return this;
       }
-      public Builder addSeats(
+      public Builder setSeats(
           int index, liveFunSeat.Builder builderForValue) {
         ensureSeatsIsMutable();
-        seats_.add(index, builderForValue.build());
+        seats_.set(index, builderForValue.build());
 
         return this;
       }
@@ -42918,7 +42922,7 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional .liveFunLikeMoment likeMoment = 12;
+      // optional liveFunLikeMoment likeMoment = 12;
       private liveFunLikeMoment likeMoment_ = liveFunLikeMoment.getDefaultInstance();
       public boolean hasLikeMoment() {
         return ((bitField0_ & 0x00000800) == 0x00000800);
@@ -42930,9 +42934,9 @@ public final class LZModelsPtlbuf {
         if (value == null) {
           throw new NullPointerException();
         }
+        bitField0_ |= 0x00000800;
         likeMoment_ = value;
 
-        bitField0_ |= 0x00000800;
         return this;
       }
       public Builder setLikeMoment(
@@ -42961,7 +42965,7 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional .liveCarouselRoom carouselRoom = 13;
+      // optional liveCarouselRoom carouselRoom = 13;
       private liveCarouselRoom carouselRoom_ = liveCarouselRoom.getDefaultInstance();
       public boolean hasCarouselRoom() {
         return ((bitField0_ & 0x00001000) == 0x00001000);
@@ -42973,9 +42977,9 @@ public final class LZModelsPtlbuf {
         if (value == null) {
           throw new NullPointerException();
         }
+        bitField0_ |= 0x00001000;
         carouselRoom_ = value;
 
-        bitField0_ |= 0x00001000;
         return this;
       }
       public Builder setCarouselRoom(
@@ -43004,7 +43008,7 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional .RoundSingingInfo roundSingingInfo = 14;
+      // optional RoundSingingInfo roundSingingInfo = 14;
       private RoundSingingInfo roundSingingInfo_ = RoundSingingInfo.getDefaultInstance();
       public boolean hasRoundSingingInfo() {
         return ((bitField0_ & 0x00002000) == 0x00002000);
@@ -43016,9 +43020,9 @@ public final class LZModelsPtlbuf {
         if (value == null) {
           throw new NullPointerException();
         }
+        bitField0_ |= 0x00002000;
         roundSingingInfo_ = value;
 
-        bitField0_ |= 0x00002000;
         return this;
       }
       public Builder setRoundSingingInfo(
@@ -43048,7 +43052,7 @@ public final class LZModelsPtlbuf {
       }
 
       // optional int32 micMode = 15;
-      private int micMode_ ;
+      private int micMode_ = 0;
       public boolean hasMicMode() {
         return ((bitField0_ & 0x00004000) == 0x00004000);
       }
@@ -43058,13 +43062,13 @@ public final class LZModelsPtlbuf {
       public Builder setMicMode(int value) {
         bitField0_ |= 0x00004000;
         micMode_ = value;
-        
+
         return this;
       }
       public Builder clearMicMode() {
-        bitField0_ = (bitField0_ & ~0x00004000);
         micMode_ = 0;
-        
+
+        bitField0_ = (bitField0_ & ~0x00004000);
         return this;
       }
 
@@ -43078,9 +43082,7 @@ public final class LZModelsPtlbuf {
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            layout_ = s;
-          }
+          layout_ = s;
           return s;
         } else {
           return (String) ref;
@@ -43192,14 +43194,15 @@ public final class LZModelsPtlbuf {
         
         return this;
       }
-    }
+      }
 
     static {
       defaultInstance = new liveFunData(true);
       defaultInstance.initFields();
     }
-  }
 
+    // @@protoc_insertion_point(class_scope:liveFunData)
+  }
   public interface liveFunGuestLikeMomentOrBuilder extends
       MessageLiteOrBuilder {
 
@@ -52105,7 +52108,6 @@ public final class LZModelsPtlbuf {
   public interface liveGiftEffectResourceOrBuilder extends
       MessageLiteOrBuilder {
 
-
     // optional int64 pagPackageId = 1;
     boolean hasPagPackageId();
     long getPagPackageId();
@@ -52125,106 +52127,124 @@ public final class LZModelsPtlbuf {
     // optional string giftName = 5;
     boolean hasGiftName();
     String getGiftName();
-    ByteString getGiftNameBytes();
+    ByteString
+        getGiftNameBytes();
 
     // optional string image = 6;
     boolean hasImage();
     String getImage();
-    ByteString getImageBytes();
+    ByteString
+        getImageBytes();
 
     // optional string aiGiftImage = 7;
     boolean hasAiGiftImage();
     String getAiGiftImage();
-    ByteString getAiGiftImageBytes();
+    ByteString
+        getAiGiftImageBytes();
 
     // optional string senderCover = 8;
     boolean hasSenderCover();
     String getSenderCover();
-    ByteString getSenderCoverBytes();
+    ByteString
+        getSenderCoverBytes();
 
     // optional string receiverCover = 9;
     boolean hasReceiverCover();
     String getReceiverCover();
-    ByteString getReceiverCoverBytes();
+    ByteString
+        getReceiverCoverBytes();
 
     // optional string senderName = 10;
     boolean hasSenderName();
     String getSenderName();
-    ByteString getSenderNameBytes();
+    ByteString
+        getSenderNameBytes();
 
     // optional string receiverName = 11;
     boolean hasReceiverName();
     String getReceiverName();
-    ByteString getReceiverNameBytes();
+    ByteString
+        getReceiverNameBytes();
 
     // optional string query = 12;
     boolean hasQuery();
     String getQuery();
-    ByteString getQueryBytes();
+    ByteString
+        getQueryBytes();
 
     // optional string extendEffectText = 13;
     boolean hasExtendEffectText();
     String getExtendEffectText();
-    ByteString getExtendEffectTextBytes();
+    ByteString
+        getExtendEffectTextBytes();
 
-    // optional .textEffectInfo textEffectInfo = 14;
+    // optional textEffectInfo textEffectInfo = 14;
     boolean hasTextEffectInfo();
     textEffectInfo getTextEffectInfo();
 
-    // repeated .multiContentItem multiContentItems = 15;
+    // repeated multiContentItem multiContentItems = 15;
     List<multiContentItem> getMultiContentItemsList();
-    multiContentItem getMultiContentItems(int index);
     int getMultiContentItemsCount();
+    multiContentItem getMultiContentItems(int index);
 
     // optional string trajectoryResource = 16;
     boolean hasTrajectoryResource();
     String getTrajectoryResource();
-    ByteString getTrajectoryResourceBytes();
+    ByteString
+        getTrajectoryResourceBytes();
 
     // optional string relationName = 17;
     boolean hasRelationName();
     String getRelationName();
-    ByteString getRelationNameBytes();
+    ByteString
+        getRelationNameBytes();
 
-    // repeated .badgeImage senderIcons = 18;
+    // repeated badgeImage senderIcons = 18;
     List<badgeImage> getSenderIconsList();
-    badgeImage getSenderIcons(int index);
     int getSenderIconsCount();
+    badgeImage getSenderIcons(int index);
 
     // optional string treasureJSONString = 19;
     boolean hasTreasureJSONString();
     String getTreasureJSONString();
-    ByteString getTreasureJSONStringBytes();
+    ByteString
+        getTreasureJSONStringBytes();
 
     // optional string extendEffect = 20;
     boolean hasExtendEffect();
     String getExtendEffect();
-    ByteString getExtendEffectBytes();
+    ByteString
+        getExtendEffectBytes();
 
     // optional string senderPortrait = 21;
     boolean hasSenderPortrait();
     String getSenderPortrait();
-    ByteString getSenderPortraitBytes();
+    ByteString
+        getSenderPortraitBytes();
 
     // optional string receiverPortrait = 22;
     boolean hasReceiverPortrait();
     String getReceiverPortrait();
-    ByteString getReceiverPortraitBytes();
+    ByteString
+        getReceiverPortraitBytes();
 
     // optional string nativeSvgaPackageIdV2 = 23;
     boolean hasNativeSvgaPackageIdV2();
     String getNativeSvgaPackageIdV2();
-    ByteString getNativeSvgaPackageIdV2Bytes();
+    ByteString
+        getNativeSvgaPackageIdV2Bytes();
 
-    // optional .VibrationConfig vibrationConfig = 24;
+    // optional VibrationConfig vibrationConfig = 24;
     boolean hasVibrationConfig();
     VibrationConfig getVibrationConfig();
 
-    // optional string seatEffect = 25;
+    // optional liveSeatEffect seatEffect = 25;
     boolean hasSeatEffect();
-    String getSeatEffect();
-    ByteString getSeatEffectBytes();
+    liveSeatEffect getSeatEffect();
   }
+  /**
+   * Protobuf type {@code liveGiftEffectResource}
+   */
   public static final class liveGiftEffectResource extends
       GeneratedMessageLite
       implements liveGiftEffectResourceOrBuilder {
@@ -52367,13 +52387,13 @@ public final class LZModelsPtlbuf {
             }
             case 130: {
               ByteString bs = input.readBytes();
-              bitField0_ |= 0x00004000;
+              bitField0_ |= 0x00008000;
               trajectoryResource_ = bs;
               break;
             }
             case 138: {
               ByteString bs = input.readBytes();
-              bitField0_ |= 0x00008000;
+              bitField0_ |= 0x00010000;
               relationName_ = bs;
               break;
             }
@@ -52387,37 +52407,37 @@ public final class LZModelsPtlbuf {
             }
             case 154: {
               ByteString bs = input.readBytes();
-              bitField0_ |= 0x00010000;
+              bitField0_ |= 0x00040000;
               treasureJSONString_ = bs;
               break;
             }
             case 162: {
               ByteString bs = input.readBytes();
-              bitField0_ |= 0x00020000;
+              bitField0_ |= 0x00080000;
               extendEffect_ = bs;
               break;
             }
             case 170: {
               ByteString bs = input.readBytes();
-              bitField0_ |= 0x00040000;
+              bitField0_ |= 0x00100000;
               senderPortrait_ = bs;
               break;
             }
             case 178: {
               ByteString bs = input.readBytes();
-              bitField0_ |= 0x00080000;
+              bitField0_ |= 0x00200000;
               receiverPortrait_ = bs;
               break;
             }
             case 186: {
               ByteString bs = input.readBytes();
-              bitField0_ |= 0x00100000;
+              bitField0_ |= 0x00400000;
               nativeSvgaPackageIdV2_ = bs;
               break;
             }
             case 194: {
               VibrationConfig.Builder subBuilder = null;
-              if (((bitField0_ & 0x00200000) == 0x00200000)) {
+              if (((bitField0_ & 0x00800000) == 0x00800000)) {
                 subBuilder = vibrationConfig_.toBuilder();
               }
               vibrationConfig_ = input.readMessage(VibrationConfig.PARSER, extensionRegistry);
@@ -52425,13 +52445,20 @@ public final class LZModelsPtlbuf {
                 subBuilder.mergeFrom(vibrationConfig_);
                 vibrationConfig_ = subBuilder.buildPartial();
               }
-              bitField0_ |= 0x00200000;
+              bitField0_ |= 0x00800000;
               break;
             }
             case 202: {
-              ByteString bs = input.readBytes();
-              bitField0_ |= 0x00400000;
-              seatEffect_ = bs;
+              liveSeatEffect.Builder subBuilder = null;
+              if (((bitField0_ & 0x01000000) == 0x01000000)) {
+                subBuilder = seatEffect_.toBuilder();
+              }
+              seatEffect_ = input.readMessage(liveSeatEffect.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(seatEffect_);
+                seatEffect_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x01000000;
               break;
             }
           }
@@ -52539,8 +52566,7 @@ public final class LZModelsPtlbuf {
       Object ref = giftName_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
+            ByteString.copyFromUtf8((String) ref);
         giftName_ = b;
         return b;
       } else {
@@ -52573,8 +52599,7 @@ public final class LZModelsPtlbuf {
       Object ref = image_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
+            ByteString.copyFromUtf8((String) ref);
         image_ = b;
         return b;
       } else {
@@ -52607,8 +52632,7 @@ public final class LZModelsPtlbuf {
       Object ref = aiGiftImage_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
+            ByteString.copyFromUtf8((String) ref);
         aiGiftImage_ = b;
         return b;
       } else {
@@ -52641,8 +52665,7 @@ public final class LZModelsPtlbuf {
       Object ref = senderCover_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
+            ByteString.copyFromUtf8((String) ref);
         senderCover_ = b;
         return b;
       } else {
@@ -52675,8 +52698,7 @@ public final class LZModelsPtlbuf {
       Object ref = receiverCover_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
+            ByteString.copyFromUtf8((String) ref);
         receiverCover_ = b;
         return b;
       } else {
@@ -52709,8 +52731,7 @@ public final class LZModelsPtlbuf {
       Object ref = senderName_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
+            ByteString.copyFromUtf8((String) ref);
         senderName_ = b;
         return b;
       } else {
@@ -52743,8 +52764,7 @@ public final class LZModelsPtlbuf {
       Object ref = receiverName_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
+            ByteString.copyFromUtf8((String) ref);
         receiverName_ = b;
         return b;
       } else {
@@ -52777,8 +52797,7 @@ public final class LZModelsPtlbuf {
       Object ref = query_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
+            ByteString.copyFromUtf8((String) ref);
         query_ = b;
         return b;
       } else {
@@ -52811,8 +52830,7 @@ public final class LZModelsPtlbuf {
       Object ref = extendEffectText_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
+            ByteString.copyFromUtf8((String) ref);
         extendEffectText_ = b;
         return b;
       } else {
@@ -52820,7 +52838,7 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional .textEffectInfo textEffectInfo = 14;
+    // optional textEffectInfo textEffectInfo = 14;
     public static final int TEXTEFFECTINFO_FIELD_NUMBER = 14;
     private textEffectInfo textEffectInfo_;
     public boolean hasTextEffectInfo() {
@@ -52830,14 +52848,10 @@ public final class LZModelsPtlbuf {
       return textEffectInfo_;
     }
 
-    // repeated .multiContentItem multiContentItems = 15;
+    // repeated multiContentItem multiContentItems = 15;
     public static final int MULTICONTENTITEMS_FIELD_NUMBER = 15;
     private List<multiContentItem> multiContentItems_;
     public List<multiContentItem> getMultiContentItemsList() {
-      return multiContentItems_;
-    }
-    public List<? extends multiContentItemOrBuilder> 
-        getMultiContentItemsOrBuilderList() {
       return multiContentItems_;
     }
     public int getMultiContentItemsCount() {
@@ -52845,6 +52859,10 @@ public final class LZModelsPtlbuf {
     }
     public multiContentItem getMultiContentItems(int index) {
       return multiContentItems_.get(index);
+    }
+    public List<? extends multiContentItemOrBuilder>
+        getMultiContentItemsOrBuilderList() {
+      return multiContentItems_;
     }
     public multiContentItemOrBuilder getMultiContentItemsOrBuilder(
         int index) {
@@ -52855,7 +52873,7 @@ public final class LZModelsPtlbuf {
     public static final int TRAJECTORYRESOURCE_FIELD_NUMBER = 16;
     private Object trajectoryResource_;
     public boolean hasTrajectoryResource() {
-      return ((bitField0_ & 0x00004000) == 0x00004000);
+      return ((bitField0_ & 0x00008000) == 0x00008000);
     }
     public String getTrajectoryResource() {
       Object ref = trajectoryResource_;
@@ -52876,8 +52894,7 @@ public final class LZModelsPtlbuf {
       Object ref = trajectoryResource_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
+            ByteString.copyFromUtf8((String) ref);
         trajectoryResource_ = b;
         return b;
       } else {
@@ -52889,7 +52906,7 @@ public final class LZModelsPtlbuf {
     public static final int RELATIONNAME_FIELD_NUMBER = 17;
     private Object relationName_;
     public boolean hasRelationName() {
-      return ((bitField0_ & 0x00008000) == 0x00008000);
+      return ((bitField0_ & 0x00010000) == 0x00010000);
     }
     public String getRelationName() {
       Object ref = relationName_;
@@ -52910,8 +52927,7 @@ public final class LZModelsPtlbuf {
       Object ref = relationName_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
+            ByteString.copyFromUtf8((String) ref);
         relationName_ = b;
         return b;
       } else {
@@ -52919,14 +52935,10 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // repeated .badgeImage senderIcons = 18;
+    // repeated badgeImage senderIcons = 18;
     public static final int SENDERICONS_FIELD_NUMBER = 18;
     private List<badgeImage> senderIcons_;
     public List<badgeImage> getSenderIconsList() {
-      return senderIcons_;
-    }
-    public List<? extends badgeImageOrBuilder> 
-        getSenderIconsOrBuilderList() {
       return senderIcons_;
     }
     public int getSenderIconsCount() {
@@ -52934,6 +52946,10 @@ public final class LZModelsPtlbuf {
     }
     public badgeImage getSenderIcons(int index) {
       return senderIcons_.get(index);
+    }
+    public List<? extends badgeImageOrBuilder>
+        getSenderIconsOrBuilderList() {
+      return senderIcons_;
     }
     public badgeImageOrBuilder getSenderIconsOrBuilder(
         int index) {
@@ -52944,7 +52960,7 @@ public final class LZModelsPtlbuf {
     public static final int TREASUREJSONSTRING_FIELD_NUMBER = 19;
     private Object treasureJSONString_;
     public boolean hasTreasureJSONString() {
-      return ((bitField0_ & 0x00010000) == 0x00010000);
+      return ((bitField0_ & 0x00040000) == 0x00040000);
     }
     public String getTreasureJSONString() {
       Object ref = treasureJSONString_;
@@ -52965,8 +52981,7 @@ public final class LZModelsPtlbuf {
       Object ref = treasureJSONString_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
+            ByteString.copyFromUtf8((String) ref);
         treasureJSONString_ = b;
         return b;
       } else {
@@ -52978,7 +52993,7 @@ public final class LZModelsPtlbuf {
     public static final int EXTENDEFFECT_FIELD_NUMBER = 20;
     private Object extendEffect_;
     public boolean hasExtendEffect() {
-      return ((bitField0_ & 0x00020000) == 0x00020000);
+      return ((bitField0_ & 0x00080000) == 0x00080000);
     }
     public String getExtendEffect() {
       Object ref = extendEffect_;
@@ -52999,8 +53014,7 @@ public final class LZModelsPtlbuf {
       Object ref = extendEffect_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
+            ByteString.copyFromUtf8((String) ref);
         extendEffect_ = b;
         return b;
       } else {
@@ -53012,7 +53026,7 @@ public final class LZModelsPtlbuf {
     public static final int SENDERPORTRAIT_FIELD_NUMBER = 21;
     private Object senderPortrait_;
     public boolean hasSenderPortrait() {
-      return ((bitField0_ & 0x00040000) == 0x00040000);
+      return ((bitField0_ & 0x00100000) == 0x00100000);
     }
     public String getSenderPortrait() {
       Object ref = senderPortrait_;
@@ -53033,8 +53047,7 @@ public final class LZModelsPtlbuf {
       Object ref = senderPortrait_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
+            ByteString.copyFromUtf8((String) ref);
         senderPortrait_ = b;
         return b;
       } else {
@@ -53046,7 +53059,7 @@ public final class LZModelsPtlbuf {
     public static final int RECEIVERPORTRAIT_FIELD_NUMBER = 22;
     private Object receiverPortrait_;
     public boolean hasReceiverPortrait() {
-      return ((bitField0_ & 0x00080000) == 0x00080000);
+      return ((bitField0_ & 0x00200000) == 0x00200000);
     }
     public String getReceiverPortrait() {
       Object ref = receiverPortrait_;
@@ -53067,8 +53080,7 @@ public final class LZModelsPtlbuf {
       Object ref = receiverPortrait_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
+            ByteString.copyFromUtf8((String) ref);
         receiverPortrait_ = b;
         return b;
       } else {
@@ -53080,7 +53092,7 @@ public final class LZModelsPtlbuf {
     public static final int NATIVESVGAPACKAGEIDV2_FIELD_NUMBER = 23;
     private Object nativeSvgaPackageIdV2_;
     public boolean hasNativeSvgaPackageIdV2() {
-      return ((bitField0_ & 0x00100000) == 0x00100000);
+      return ((bitField0_ & 0x00400000) == 0x00400000);
     }
     public String getNativeSvgaPackageIdV2() {
       Object ref = nativeSvgaPackageIdV2_;
@@ -53101,8 +53113,7 @@ public final class LZModelsPtlbuf {
       Object ref = nativeSvgaPackageIdV2_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
+            ByteString.copyFromUtf8((String) ref);
         nativeSvgaPackageIdV2_ = b;
         return b;
       } else {
@@ -53110,48 +53121,24 @@ public final class LZModelsPtlbuf {
       }
     }
 
-    // optional .VibrationConfig vibrationConfig = 24;
+    // optional VibrationConfig vibrationConfig = 24;
     public static final int VIBRATIONCONFIG_FIELD_NUMBER = 24;
     private VibrationConfig vibrationConfig_;
     public boolean hasVibrationConfig() {
-      return ((bitField0_ & 0x00200000) == 0x00200000);
+      return ((bitField0_ & 0x00800000) == 0x00800000);
     }
     public VibrationConfig getVibrationConfig() {
       return vibrationConfig_;
     }
 
-    // optional string seatEffect = 25;
+    // optional liveSeatEffect seatEffect = 25;
     public static final int SEATEFFECT_FIELD_NUMBER = 25;
-    private Object seatEffect_;
+    private liveSeatEffect seatEffect_;
     public boolean hasSeatEffect() {
-      return ((bitField0_ & 0x00400000) == 0x00400000);
+      return ((bitField0_ & 0x01000000) == 0x01000000);
     }
-    public String getSeatEffect() {
-      Object ref = seatEffect_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          seatEffect_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getSeatEffectBytes() {
-      Object ref = seatEffect_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        seatEffect_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public liveSeatEffect getSeatEffect() {
+      return seatEffect_;
     }
 
     private void initFields() {
@@ -53179,12 +53166,13 @@ public final class LZModelsPtlbuf {
       receiverPortrait_ = "";
       nativeSvgaPackageIdV2_ = "";
       vibrationConfig_ = VibrationConfig.getDefaultInstance();
-      seatEffect_ = "";
+      seatEffect_ = liveSeatEffect.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
-      if (isInitialized != -1) return isInitialized == 1;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
 
       memoizedIsInitialized = 1;
       return true;
@@ -53238,35 +53226,35 @@ public final class LZModelsPtlbuf {
       for (int i = 0; i < multiContentItems_.size(); i++) {
         output.writeMessage(15, multiContentItems_.get(i));
       }
-      if (((bitField0_ & 0x00004000) == 0x00004000)) {
+      if (((bitField0_ & 0x00008000) == 0x00008000)) {
         output.writeBytes(16, getTrajectoryResourceBytes());
       }
-      if (((bitField0_ & 0x00008000) == 0x00008000)) {
+      if (((bitField0_ & 0x00010000) == 0x00010000)) {
         output.writeBytes(17, getRelationNameBytes());
       }
       for (int i = 0; i < senderIcons_.size(); i++) {
         output.writeMessage(18, senderIcons_.get(i));
       }
-      if (((bitField0_ & 0x00010000) == 0x00010000)) {
+      if (((bitField0_ & 0x00040000) == 0x00040000)) {
         output.writeBytes(19, getTreasureJSONStringBytes());
       }
-      if (((bitField0_ & 0x00020000) == 0x00020000)) {
+      if (((bitField0_ & 0x00080000) == 0x00080000)) {
         output.writeBytes(20, getExtendEffectBytes());
       }
-      if (((bitField0_ & 0x00040000) == 0x00040000)) {
+      if (((bitField0_ & 0x00100000) == 0x00100000)) {
         output.writeBytes(21, getSenderPortraitBytes());
       }
-      if (((bitField0_ & 0x00080000) == 0x00080000)) {
+      if (((bitField0_ & 0x00200000) == 0x00200000)) {
         output.writeBytes(22, getReceiverPortraitBytes());
       }
-      if (((bitField0_ & 0x00100000) == 0x00100000)) {
+      if (((bitField0_ & 0x00400000) == 0x00400000)) {
         output.writeBytes(23, getNativeSvgaPackageIdV2Bytes());
       }
-      if (((bitField0_ & 0x00200000) == 0x00200000)) {
+      if (((bitField0_ & 0x00800000) == 0x00800000)) {
         output.writeMessage(24, vibrationConfig_);
       }
-      if (((bitField0_ & 0x00400000) == 0x00400000)) {
-        output.writeBytes(25, getSeatEffectBytes());
+      if (((bitField0_ & 0x01000000) == 0x01000000)) {
+        output.writeMessage(25, seatEffect_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -53337,11 +53325,11 @@ public final class LZModelsPtlbuf {
         size += CodedOutputStream
           .computeMessageSize(15, multiContentItems_.get(i));
       }
-      if (((bitField0_ & 0x00004000) == 0x00004000)) {
+      if (((bitField0_ & 0x00008000) == 0x00008000)) {
         size += CodedOutputStream
           .computeBytesSize(16, getTrajectoryResourceBytes());
       }
-      if (((bitField0_ & 0x00008000) == 0x00008000)) {
+      if (((bitField0_ & 0x00010000) == 0x00010000)) {
         size += CodedOutputStream
           .computeBytesSize(17, getRelationNameBytes());
       }
@@ -53349,33 +53337,33 @@ public final class LZModelsPtlbuf {
         size += CodedOutputStream
           .computeMessageSize(18, senderIcons_.get(i));
       }
-      if (((bitField0_ & 0x00010000) == 0x00010000)) {
+      if (((bitField0_ & 0x00040000) == 0x00040000)) {
         size += CodedOutputStream
           .computeBytesSize(19, getTreasureJSONStringBytes());
       }
-      if (((bitField0_ & 0x00020000) == 0x00020000)) {
+      if (((bitField0_ & 0x00080000) == 0x00080000)) {
         size += CodedOutputStream
           .computeBytesSize(20, getExtendEffectBytes());
       }
-      if (((bitField0_ & 0x00040000) == 0x00040000)) {
+      if (((bitField0_ & 0x00100000) == 0x00100000)) {
         size += CodedOutputStream
           .computeBytesSize(21, getSenderPortraitBytes());
       }
-      if (((bitField0_ & 0x00080000) == 0x00080000)) {
+      if (((bitField0_ & 0x00200000) == 0x00200000)) {
         size += CodedOutputStream
           .computeBytesSize(22, getReceiverPortraitBytes());
       }
-      if (((bitField0_ & 0x00100000) == 0x00100000)) {
+      if (((bitField0_ & 0x00400000) == 0x00400000)) {
         size += CodedOutputStream
           .computeBytesSize(23, getNativeSvgaPackageIdV2Bytes());
       }
-      if (((bitField0_ & 0x00200000) == 0x00200000)) {
+      if (((bitField0_ & 0x00800000) == 0x00800000)) {
         size += CodedOutputStream
           .computeMessageSize(24, vibrationConfig_);
       }
-      if (((bitField0_ & 0x00400000) == 0x00400000)) {
+      if (((bitField0_ & 0x01000000) == 0x01000000)) {
         size += CodedOutputStream
-          .computeBytesSize(25, getSeatEffectBytes());
+          .computeMessageSize(25, seatEffect_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -53447,11 +53435,14 @@ public final class LZModelsPtlbuf {
     }
     public Builder toBuilder() { return newBuilder(this); }
 
+    /**
+     * Protobuf type {@code liveGiftEffectResource}
+     */
     public static final class Builder extends
         GeneratedMessageLite.Builder<
-          LZModelsPtlbuf.liveGiftEffectResource, Builder>
-        implements LZModelsPtlbuf.liveGiftEffectResourceOrBuilder {
-      // Construct using LZModelsPtlbuf.liveGiftEffectResource.newBuilder()
+          liveGiftEffectResource, Builder>
+        implements liveGiftEffectResourceOrBuilder {
+      // Construct using liveGiftEffectResource.newBuilder()
       private Builder() {
         maybeForceBuilderInitialization();
       }
@@ -53512,7 +53503,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00400000);
         vibrationConfig_ = VibrationConfig.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00800000);
-        seatEffect_ = "";
+        seatEffect_ = liveSeatEffect.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x01000000);
         return this;
       }
@@ -53521,20 +53512,20 @@ public final class LZModelsPtlbuf {
         return create().mergeFrom(buildPartial());
       }
 
-      public LZModelsPtlbuf.liveGiftEffectResource getDefaultInstanceForType() {
-        return LZModelsPtlbuf.liveGiftEffectResource.getDefaultInstance();
+      public liveGiftEffectResource getDefaultInstanceForType() {
+        return liveGiftEffectResource.getDefaultInstance();
       }
 
-      public LZModelsPtlbuf.liveGiftEffectResource build() {
-        LZModelsPtlbuf.liveGiftEffectResource result = buildPartial();
+      public liveGiftEffectResource build() {
+        liveGiftEffectResource result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
         }
         return result;
       }
 
-      public LZModelsPtlbuf.liveGiftEffectResource buildPartial() {
-        LZModelsPtlbuf.liveGiftEffectResource result = new LZModelsPtlbuf.liveGiftEffectResource(this);
+      public liveGiftEffectResource buildPartial() {
+        liveGiftEffectResource result = new liveGiftEffectResource(this);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
         if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -53599,11 +53590,11 @@ public final class LZModelsPtlbuf {
         }
         result.multiContentItems_ = multiContentItems_;
         if (((from_bitField0_ & 0x00008000) == 0x00008000)) {
-          to_bitField0_ |= 0x00004000;
+          to_bitField0_ |= 0x00008000;
         }
         result.trajectoryResource_ = trajectoryResource_;
         if (((from_bitField0_ & 0x00010000) == 0x00010000)) {
-          to_bitField0_ |= 0x00008000;
+          to_bitField0_ |= 0x00010000;
         }
         result.relationName_ = relationName_;
         if (((bitField0_ & 0x00020000) == 0x00020000)) {
@@ -53612,39 +53603,39 @@ public final class LZModelsPtlbuf {
         }
         result.senderIcons_ = senderIcons_;
         if (((from_bitField0_ & 0x00040000) == 0x00040000)) {
-          to_bitField0_ |= 0x00010000;
+          to_bitField0_ |= 0x00040000;
         }
         result.treasureJSONString_ = treasureJSONString_;
         if (((from_bitField0_ & 0x00080000) == 0x00080000)) {
-          to_bitField0_ |= 0x00020000;
+          to_bitField0_ |= 0x00080000;
         }
         result.extendEffect_ = extendEffect_;
         if (((from_bitField0_ & 0x00100000) == 0x00100000)) {
-          to_bitField0_ |= 0x00040000;
+          to_bitField0_ |= 0x00100000;
         }
         result.senderPortrait_ = senderPortrait_;
         if (((from_bitField0_ & 0x00200000) == 0x00200000)) {
-          to_bitField0_ |= 0x00080000;
+          to_bitField0_ |= 0x00200000;
         }
         result.receiverPortrait_ = receiverPortrait_;
         if (((from_bitField0_ & 0x00400000) == 0x00400000)) {
-          to_bitField0_ |= 0x00100000;
+          to_bitField0_ |= 0x00400000;
         }
         result.nativeSvgaPackageIdV2_ = nativeSvgaPackageIdV2_;
         if (((from_bitField0_ & 0x00800000) == 0x00800000)) {
-          to_bitField0_ |= 0x00200000;
+          to_bitField0_ |= 0x00800000;
         }
         result.vibrationConfig_ = vibrationConfig_;
         if (((from_bitField0_ & 0x01000000) == 0x01000000)) {
-          to_bitField0_ |= 0x00400000;
+          to_bitField0_ |= 0x01000000;
         }
         result.seatEffect_ = seatEffect_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
 
-      public Builder mergeFrom(LZModelsPtlbuf.liveGiftEffectResource other) {
-        if (other == LZModelsPtlbuf.liveGiftEffectResource.getDefaultInstance()) return this;
+      public Builder mergeFrom(liveGiftEffectResource other) {
+        if (other == liveGiftEffectResource.getDefaultInstance()) return this;
         if (other.hasPagPackageId()) {
           setPagPackageId(other.getPagPackageId());
         }
@@ -53764,9 +53755,7 @@ public final class LZModelsPtlbuf {
           mergeVibrationConfig(other.getVibrationConfig());
         }
         if (other.hasSeatEffect()) {
-          bitField0_ |= 0x01000000;
-          seatEffect_ = other.seatEffect_;
-          
+          mergeSeatEffect(other.getSeatEffect());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -53781,11 +53770,11 @@ public final class LZModelsPtlbuf {
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws IOException {
-        LZModelsPtlbuf.liveGiftEffectResource parsedMessage = null;
+        liveGiftEffectResource parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (LZModelsPtlbuf.liveGiftEffectResource) e.getUnfinishedMessage();
+          parsedMessage = (liveGiftEffectResource) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -53797,7 +53786,7 @@ public final class LZModelsPtlbuf {
       private int bitField0_;
 
       // optional int64 pagPackageId = 1;
-      private long pagPackageId_ ;
+      private long pagPackageId_ = 0L;
       public boolean hasPagPackageId() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
@@ -53807,18 +53796,18 @@ public final class LZModelsPtlbuf {
       public Builder setPagPackageId(long value) {
         bitField0_ |= 0x00000001;
         pagPackageId_ = value;
-        
+
         return this;
       }
       public Builder clearPagPackageId() {
-        bitField0_ = (bitField0_ & ~0x00000001);
         pagPackageId_ = 0L;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
 
       // optional int64 svgaPackageId = 2;
-      private long svgaPackageId_ ;
+      private long svgaPackageId_ = 0L;
       public boolean hasSvgaPackageId() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
@@ -53828,18 +53817,18 @@ public final class LZModelsPtlbuf {
       public Builder setSvgaPackageId(long value) {
         bitField0_ |= 0x00000002;
         svgaPackageId_ = value;
-        
+
         return this;
       }
       public Builder clearSvgaPackageId() {
-        bitField0_ = (bitField0_ & ~0x00000002);
         svgaPackageId_ = 0L;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
 
       // optional int64 webPackageId = 3;
-      private long webPackageId_ ;
+      private long webPackageId_ = 0L;
       public boolean hasWebPackageId() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
@@ -53849,18 +53838,18 @@ public final class LZModelsPtlbuf {
       public Builder setWebPackageId(long value) {
         bitField0_ |= 0x00000004;
         webPackageId_ = value;
-        
+
         return this;
       }
       public Builder clearWebPackageId() {
-        bitField0_ = (bitField0_ & ~0x00000004);
         webPackageId_ = 0L;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
 
       // optional int64 mp4PackageId = 4;
-      private long mp4PackageId_ ;
+      private long mp4PackageId_ = 0L;
       public boolean hasMp4PackageId() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
@@ -53870,13 +53859,13 @@ public final class LZModelsPtlbuf {
       public Builder setMp4PackageId(long value) {
         bitField0_ |= 0x00000008;
         mp4PackageId_ = value;
-        
+
         return this;
       }
       public Builder clearMp4PackageId() {
-        bitField0_ = (bitField0_ & ~0x00000008);
         mp4PackageId_ = 0L;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
 
@@ -53890,9 +53879,7 @@ public final class LZModelsPtlbuf {
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            giftName_ = s;
-          }
+          giftName_ = s;
           return s;
         } else {
           return (String) ref;
@@ -53948,9 +53935,7 @@ public final class LZModelsPtlbuf {
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            image_ = s;
-          }
+          image_ = s;
           return s;
         } else {
           return (String) ref;
@@ -54006,9 +53991,7 @@ public final class LZModelsPtlbuf {
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            aiGiftImage_ = s;
-          }
+          aiGiftImage_ = s;
           return s;
         } else {
           return (String) ref;
@@ -54064,9 +54047,7 @@ public final class LZModelsPtlbuf {
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            senderCover_ = s;
-          }
+          senderCover_ = s;
           return s;
         } else {
           return (String) ref;
@@ -54122,9 +54103,7 @@ public final class LZModelsPtlbuf {
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            receiverCover_ = s;
-          }
+          receiverCover_ = s;
           return s;
         } else {
           return (String) ref;
@@ -54180,9 +54159,7 @@ public final class LZModelsPtlbuf {
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            senderName_ = s;
-          }
+          senderName_ = s;
           return s;
         } else {
           return (String) ref;
@@ -54238,9 +54215,7 @@ public final class LZModelsPtlbuf {
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            receiverName_ = s;
-          }
+          receiverName_ = s;
           return s;
         } else {
           return (String) ref;
@@ -54296,9 +54271,7 @@ public final class LZModelsPtlbuf {
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            query_ = s;
-          }
+          query_ = s;
           return s;
         } else {
           return (String) ref;
@@ -54354,9 +54327,7 @@ public final class LZModelsPtlbuf {
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            extendEffectText_ = s;
-          }
+          extendEffectText_ = s;
           return s;
         } else {
           return (String) ref;
@@ -54402,7 +54373,7 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional .textEffectInfo textEffectInfo = 14;
+      // optional textEffectInfo textEffectInfo = 14;
       private textEffectInfo textEffectInfo_ = textEffectInfo.getDefaultInstance();
       public boolean hasTextEffectInfo() {
         return ((bitField0_ & 0x00002000) == 0x00002000);
@@ -54414,9 +54385,9 @@ public final class LZModelsPtlbuf {
         if (value == null) {
           throw new NullPointerException();
         }
+        bitField0_ |= 0x00002000;
         textEffectInfo_ = value;
 
-        bitField0_ |= 0x00002000;
         return this;
       }
       public Builder setTextEffectInfo(
@@ -54445,7 +54416,7 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // repeated .multiContentItem multiContentItems = 15;
+      // repeated multiContentItem multiContentItems = 15;
       private List<multiContentItem> multiContentItems_ =
         Collections.emptyList();
       private void ensureMultiContentItemsIsMutable() {
@@ -54471,14 +54442,7 @@ public final class LZModelsPtlbuf {
         }
         ensureMultiContentItemsIsMutable();
         multiContentItems_.set(index, value);
-
-        return this;
-      }
-      public Builder setMultiContentItems(
-          int index, multiContentItem.Builder builderForValue) {
-        ensureMultiContentItemsIsMutable();
-        multiContentItems_.set(index, builderForValue.build());
-
+        
         return this;
       }
       public Builder addMultiContentItems(multiContentItem value) {
@@ -54487,7 +54451,7 @@ public final class LZModelsPtlbuf {
         }
         ensureMultiContentItemsIsMutable();
         multiContentItems_.add(value);
-
+        
         return this;
       }
       public Builder addMultiContentItems(
@@ -54507,10 +54471,10 @@ public final class LZModelsPtlbuf {
 
         return this;
       }
-      public Builder addMultiContentItems(
+      public Builder setMultiContentItems(
           int index, multiContentItem.Builder builderForValue) {
         ensureMultiContentItemsIsMutable();
-        multiContentItems_.add(index, builderForValue.build());
+        multiContentItems_.set(index, builderForValue.build());
 
         return this;
       }
@@ -54545,9 +54509,7 @@ public final class LZModelsPtlbuf {
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            trajectoryResource_ = s;
-          }
+          trajectoryResource_ = s;
           return s;
         } else {
           return (String) ref;
@@ -54603,9 +54565,7 @@ public final class LZModelsPtlbuf {
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            relationName_ = s;
-          }
+          relationName_ = s;
           return s;
         } else {
           return (String) ref;
@@ -54651,7 +54611,7 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // repeated .badgeImage senderIcons = 18;
+      // repeated badgeImage senderIcons = 18;
       private List<badgeImage> senderIcons_ =
         Collections.emptyList();
       private void ensureSenderIconsIsMutable() {
@@ -54677,14 +54637,7 @@ public final class LZModelsPtlbuf {
         }
         ensureSenderIconsIsMutable();
         senderIcons_.set(index, value);
-
-        return this;
-      }
-      public Builder setSenderIcons(
-          int index, badgeImage.Builder builderForValue) {
-        ensureSenderIconsIsMutable();
-        senderIcons_.set(index, builderForValue.build());
-
+        
         return this;
       }
       public Builder addSenderIcons(badgeImage value) {
@@ -54693,7 +54646,7 @@ public final class LZModelsPtlbuf {
         }
         ensureSenderIconsIsMutable();
         senderIcons_.add(value);
-
+        
         return this;
       }
       public Builder addSenderIcons(
@@ -54713,10 +54666,10 @@ public final class LZModelsPtlbuf {
 
         return this;
       }
-      public Builder addSenderIcons(
+      public Builder setSenderIcons(
           int index, badgeImage.Builder builderForValue) {
         ensureSenderIconsIsMutable();
-        senderIcons_.add(index, builderForValue.build());
+        senderIcons_.set(index, builderForValue.build());
 
         return this;
       }
@@ -54751,9 +54704,7 @@ public final class LZModelsPtlbuf {
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            treasureJSONString_ = s;
-          }
+          treasureJSONString_ = s;
           return s;
         } else {
           return (String) ref;
@@ -54809,9 +54760,7 @@ public final class LZModelsPtlbuf {
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            extendEffect_ = s;
-          }
+          extendEffect_ = s;
           return s;
         } else {
           return (String) ref;
@@ -54867,9 +54816,7 @@ public final class LZModelsPtlbuf {
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            senderPortrait_ = s;
-          }
+          senderPortrait_ = s;
           return s;
         } else {
           return (String) ref;
@@ -54925,9 +54872,7 @@ public final class LZModelsPtlbuf {
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            receiverPortrait_ = s;
-          }
+          receiverPortrait_ = s;
           return s;
         } else {
           return (String) ref;
@@ -54983,9 +54928,7 @@ public final class LZModelsPtlbuf {
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            nativeSvgaPackageIdV2_ = s;
-          }
+          nativeSvgaPackageIdV2_ = s;
           return s;
         } else {
           return (String) ref;
@@ -55031,7 +54974,7 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional .VibrationConfig vibrationConfig = 24;
+      // optional VibrationConfig vibrationConfig = 24;
       private VibrationConfig vibrationConfig_ = VibrationConfig.getDefaultInstance();
       public boolean hasVibrationConfig() {
         return ((bitField0_ & 0x00800000) == 0x00800000);
@@ -55043,9 +54986,9 @@ public final class LZModelsPtlbuf {
         if (value == null) {
           throw new NullPointerException();
         }
+        bitField0_ |= 0x00800000;
         vibrationConfig_ = value;
 
-        bitField0_ |= 0x00800000;
         return this;
       }
       public Builder setVibrationConfig(
@@ -55074,71 +55017,57 @@ public final class LZModelsPtlbuf {
         return this;
       }
 
-      // optional string seatEffect = 25;
-      private Object seatEffect_ = "";
+      // optional liveSeatEffect seatEffect = 25;
+      private liveSeatEffect seatEffect_ = liveSeatEffect.getDefaultInstance();
       public boolean hasSeatEffect() {
         return ((bitField0_ & 0x01000000) == 0x01000000);
       }
-      public String getSeatEffect() {
-        Object ref = seatEffect_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            seatEffect_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public liveSeatEffect getSeatEffect() {
+        return seatEffect_;
       }
-      public ByteString
-          getSeatEffectBytes() {
-        Object ref = seatEffect_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          seatEffect_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setSeatEffect(liveSeatEffect value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        bitField0_ |= 0x01000000;
+        seatEffect_ = value;
+
+        return this;
       }
       public Builder setSeatEffect(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x01000000;
-        seatEffect_ = value;
-        
+          liveSeatEffect.Builder builderForValue) {
+        seatEffect_ = builderForValue.build();
+
+        bitField0_ |= 0x01000000;
+        return this;
+      }
+      public Builder mergeSeatEffect(liveSeatEffect value) {
+        if (((bitField0_ & 0x01000000) == 0x01000000) &&
+            seatEffect_ != liveSeatEffect.getDefaultInstance()) {
+          seatEffect_ =
+            liveSeatEffect.newBuilder(seatEffect_).mergeFrom(value).buildPartial();
+        } else {
+          seatEffect_ = value;
+        }
+
+        bitField0_ |= 0x01000000;
         return this;
       }
       public Builder clearSeatEffect() {
+        seatEffect_ = liveSeatEffect.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x01000000);
-        seatEffect_ = getDefaultInstance().getSeatEffect();
-        
         return this;
       }
-      public Builder setSeatEffectBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x01000000;
-        seatEffect_ = value;
-        
-        return this;
       }
-    }
 
     static {
       defaultInstance = new liveGiftEffectResource(true);
       defaultInstance.initFields();
     }
-  }
 
+    // @@protoc_insertion_point(class_scope:liveGiftEffectResource)
+  }
   public interface liveGiftEffectsOrBuilder extends
       MessageLiteOrBuilder {
 
@@ -78905,7 +78834,6 @@ public final class LZModelsPtlbuf {
   public interface productIdCountOrBuilder extends
       MessageLiteOrBuilder {
 
-
     // optional int32 count = 1;
     boolean hasCount();
     int getCount();
@@ -78914,10 +78842,15 @@ public final class LZModelsPtlbuf {
     boolean hasProductId();
     long getProductId();
 
-    // optional bytes rawData = 3;
+    // optional string rawData = 3;
     boolean hasRawData();
-    ByteString getRawData();
+    String getRawData();
+    ByteString
+        getRawDataBytes();
   }
+  /**
+   * Protobuf type {@code productIdCount}
+   */
   public static final class productIdCount extends
       GeneratedMessageLite
       implements productIdCountOrBuilder {
@@ -78974,8 +78907,9 @@ public final class LZModelsPtlbuf {
               break;
             }
             case 26: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000004;
-              rawData_ = input.readBytes();
+              rawData_ = bs;
               break;
             }
           }
@@ -79032,25 +78966,49 @@ public final class LZModelsPtlbuf {
       return productId_;
     }
 
-    // optional bytes rawData = 3;
+    // optional string rawData = 3;
     public static final int RAWDATA_FIELD_NUMBER = 3;
-    private ByteString rawData_;
+    private Object rawData_;
     public boolean hasRawData() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public ByteString getRawData() {
-      return rawData_;
+    public String getRawData() {
+      Object ref = rawData_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          rawData_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getRawDataBytes() {
+      Object ref = rawData_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8((String) ref);
+        rawData_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     private void initFields() {
       count_ = 0;
       productId_ = 0L;
-      rawData_ = ByteString.EMPTY;
+      rawData_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
-      if (isInitialized != -1) return isInitialized == 1;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
 
       memoizedIsInitialized = 1;
       return true;
@@ -79066,7 +79024,7 @@ public final class LZModelsPtlbuf {
         output.writeInt64(2, productId_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(3, rawData_);
+        output.writeBytes(3, getRawDataBytes());
       }
       output.writeRawBytes(unknownFields);
     }
@@ -79087,7 +79045,7 @@ public final class LZModelsPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(3, rawData_);
+          .computeBytesSize(3, getRawDataBytes());
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -79159,11 +79117,14 @@ public final class LZModelsPtlbuf {
     }
     public Builder toBuilder() { return newBuilder(this); }
 
+    /**
+     * Protobuf type {@code productIdCount}
+     */
     public static final class Builder extends
         GeneratedMessageLite.Builder<
-          LZModelsPtlbuf.productIdCount, Builder>
-        implements LZModelsPtlbuf.productIdCountOrBuilder {
-      // Construct using LZModelsPtlbuf.productIdCount.newBuilder()
+          productIdCount, Builder>
+        implements productIdCountOrBuilder {
+      // Construct using productIdCount.newBuilder()
       private Builder() {
         maybeForceBuilderInitialization();
       }
@@ -79180,7 +79141,7 @@ public final class LZModelsPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         productId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
-        rawData_ = ByteString.EMPTY;
+        rawData_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
@@ -79189,20 +79150,20 @@ public final class LZModelsPtlbuf {
         return create().mergeFrom(buildPartial());
       }
 
-      public LZModelsPtlbuf.productIdCount getDefaultInstanceForType() {
-        return LZModelsPtlbuf.productIdCount.getDefaultInstance();
+      public productIdCount getDefaultInstanceForType() {
+        return productIdCount.getDefaultInstance();
       }
 
-      public LZModelsPtlbuf.productIdCount build() {
-        LZModelsPtlbuf.productIdCount result = buildPartial();
+      public productIdCount build() {
+        productIdCount result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
         }
         return result;
       }
 
-      public LZModelsPtlbuf.productIdCount buildPartial() {
-        LZModelsPtlbuf.productIdCount result = new LZModelsPtlbuf.productIdCount(this);
+      public productIdCount buildPartial() {
+        productIdCount result = new productIdCount(this);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
         if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -79221,8 +79182,8 @@ public final class LZModelsPtlbuf {
         return result;
       }
 
-      public Builder mergeFrom(LZModelsPtlbuf.productIdCount other) {
-        if (other == LZModelsPtlbuf.productIdCount.getDefaultInstance()) return this;
+      public Builder mergeFrom(productIdCount other) {
+        if (other == productIdCount.getDefaultInstance()) return this;
         if (other.hasCount()) {
           setCount(other.getCount());
         }
@@ -79230,7 +79191,9 @@ public final class LZModelsPtlbuf {
           setProductId(other.getProductId());
         }
         if (other.hasRawData()) {
-          setRawData(other.getRawData());
+          bitField0_ |= 0x00000004;
+          rawData_ = other.rawData_;
+          
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -79245,11 +79208,11 @@ public final class LZModelsPtlbuf {
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws IOException {
-        LZModelsPtlbuf.productIdCount parsedMessage = null;
+        productIdCount parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (LZModelsPtlbuf.productIdCount) e.getUnfinishedMessage();
+          parsedMessage = (productIdCount) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -79261,7 +79224,7 @@ public final class LZModelsPtlbuf {
       private int bitField0_;
 
       // optional int32 count = 1;
-      private int count_ ;
+      private int count_ = 0;
       public boolean hasCount() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
@@ -79271,18 +79234,18 @@ public final class LZModelsPtlbuf {
       public Builder setCount(int value) {
         bitField0_ |= 0x00000001;
         count_ = value;
-        
+
         return this;
       }
       public Builder clearCount() {
-        bitField0_ = (bitField0_ & ~0x00000001);
         count_ = 0;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
 
       // optional int64 productId = 2;
-      private long productId_ ;
+      private long productId_ = 0L;
       public boolean hasProductId() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
@@ -79292,29 +79255,51 @@ public final class LZModelsPtlbuf {
       public Builder setProductId(long value) {
         bitField0_ |= 0x00000002;
         productId_ = value;
-        
+
         return this;
       }
       public Builder clearProductId() {
-        bitField0_ = (bitField0_ & ~0x00000002);
         productId_ = 0L;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
 
-      // optional bytes rawData = 3;
-      private ByteString rawData_ = ByteString.EMPTY;
+      // optional string rawData = 3;
+      private Object rawData_ = "";
       public boolean hasRawData() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public ByteString getRawData() {
-        return rawData_;
+      public String getRawData() {
+        Object ref = rawData_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          rawData_ = s;
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setRawData(ByteString value) {
+      public ByteString
+          getRawDataBytes() {
+        Object ref = rawData_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          rawData_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setRawData(
+          String value) {
         if (value == null) {
     throw new NullPointerException();
   }
-        bitField0_ |= 0x00000004;
+  bitField0_ |= 0x00000004;
         rawData_ = value;
         
         return this;
@@ -79325,14 +79310,25 @@ public final class LZModelsPtlbuf {
         
         return this;
       }
-    }
+      public Builder setRawDataBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        rawData_ = value;
+        
+        return this;
+      }
+      }
 
     static {
       defaultInstance = new productIdCount(true);
       defaultInstance.initFields();
     }
-  }
 
+    // @@protoc_insertion_point(class_scope:productIdCount)
+  }
   public interface profileOrBuilder extends
       MessageLiteOrBuilder {
 
@@ -132140,6 +132136,1023 @@ public final class LZModelsPtlbuf {
       defaultInstance = new KTVPlayStatus(true);
       defaultInstance.initFields();
     }
+  }
+
+  public interface liveSeatEffectOrBuilder extends
+      MessageLiteOrBuilder {
+
+    // optional int64 effectId = 1;
+    boolean hasEffectId();
+    long getEffectId();
+
+    // optional int32 type = 2;
+    boolean hasType();
+    int getType();
+
+    // optional int32 loops = 3;
+    boolean hasLoops();
+    int getLoops();
+
+    // optional int32 effectType = 4;
+    boolean hasEffectType();
+    int getEffectType();
+  }
+  /**
+   * Protobuf type {@code liveSeatEffect}
+   */
+  public static final class liveSeatEffect extends
+      GeneratedMessageLite
+      implements liveSeatEffectOrBuilder {
+    // Use liveSeatEffect.newBuilder() to construct.
+    private liveSeatEffect(GeneratedMessageLite.Builder builder) {
+      super(builder);
+      this.unknownFields = builder.getUnknownFields();
+    }
+    private liveSeatEffect(boolean noInit) { this.unknownFields = ByteString.EMPTY;}
+
+    private static final liveSeatEffect defaultInstance;
+    public static liveSeatEffect getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    public liveSeatEffect getDefaultInstanceForType() {
+      return defaultInstance;
+    }
+
+    private final ByteString unknownFields;
+    private liveSeatEffect(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      initFields();
+      int mutable_bitField0_ = 0;
+      ByteString.Output unknownFieldsOutput =
+          ByteString.newOutput();
+      CodedOutputStream unknownFieldsCodedOutput =
+          CodedOutputStream.newInstance(unknownFieldsOutput);
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            default: {
+              if (!parseUnknownField(input, unknownFieldsCodedOutput,
+                                     extensionRegistry, tag)) {
+                done = true;
+              }
+              break;
+            }
+            case 8: {
+              bitField0_ |= 0x00000001;
+              effectId_ = input.readInt64();
+              break;
+            }
+            case 16: {
+              bitField0_ |= 0x00000002;
+              type_ = input.readInt32();
+              break;
+            }
+            case 24: {
+              bitField0_ |= 0x00000004;
+              loops_ = input.readInt32();
+              break;
+            }
+            case 32: {
+              bitField0_ |= 0x00000008;
+              effectType_ = input.readInt32();
+              break;
+            }
+          }
+        }
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
+      } catch (IOException e) {
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        try {
+          unknownFieldsCodedOutput.flush();
+        } catch (IOException e) {
+        // Should not happen
+        } finally {
+          unknownFields = unknownFieldsOutput.toByteString();
+        }
+        makeExtensionsImmutable();
+      }
+    }
+    public static Parser<liveSeatEffect> PARSER =
+        new AbstractParser<liveSeatEffect>() {
+      public liveSeatEffect parsePartialFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return new liveSeatEffect(input, extensionRegistry);
+      }
+    };
+
+    @Override
+    public Parser<liveSeatEffect> getParserForType() {
+      return PARSER;
+    }
+
+    private int bitField0_;
+    // optional int64 effectId = 1;
+    public static final int EFFECTID_FIELD_NUMBER = 1;
+    private long effectId_;
+    public boolean hasEffectId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getEffectId() {
+      return effectId_;
+    }
+
+    // optional int32 type = 2;
+    public static final int TYPE_FIELD_NUMBER = 2;
+    private int type_;
+    public boolean hasType() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public int getType() {
+      return type_;
+    }
+
+    // optional int32 loops = 3;
+    public static final int LOOPS_FIELD_NUMBER = 3;
+    private int loops_;
+    public boolean hasLoops() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public int getLoops() {
+      return loops_;
+    }
+
+    // optional int32 effectType = 4;
+    public static final int EFFECTTYPE_FIELD_NUMBER = 4;
+    private int effectType_;
+    public boolean hasEffectType() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public int getEffectType() {
+      return effectType_;
+    }
+
+    private void initFields() {
+      effectId_ = 0L;
+      type_ = 0;
+      loops_ = 0;
+      effectType_ = 0;
+    }
+    private byte memoizedIsInitialized = -1;
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws IOException {
+      getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(1, effectId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(2, type_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt32(3, loops_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeInt32(4, effectType_);
+      }
+      output.writeRawBytes(unknownFields);
+    }
+
+    private int memoizedSerializedSize = -1;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt64Size(1, effectId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeInt32Size(2, type_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeInt32Size(3, loops_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += CodedOutputStream
+          .computeInt32Size(4, effectType_);
+      }
+      size += unknownFields.size();
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @Override
+    protected Object writeReplace()
+        throws ObjectStreamException {
+      return super.writeReplace();
+    }
+
+    public static liveSeatEffect parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static liveSeatEffect parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static liveSeatEffect parseFrom(byte[] data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static liveSeatEffect parseFrom(
+        byte[] data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static liveSeatEffect parseFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static liveSeatEffect parseFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+    public static liveSeatEffect parseDelimitedFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input);
+    }
+    public static liveSeatEffect parseDelimitedFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input, extensionRegistry);
+    }
+    public static liveSeatEffect parseFrom(CodedInputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static liveSeatEffect parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() { return Builder.create(); }
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(liveSeatEffect prototype) {
+      return newBuilder().mergeFrom(prototype);
+    }
+    public Builder toBuilder() { return newBuilder(this); }
+
+    /**
+     * Protobuf type {@code liveSeatEffect}
+     */
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<
+          liveSeatEffect, Builder>
+        implements liveSeatEffectOrBuilder {
+      // Construct using liveSeatEffect.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private void maybeForceBuilderInitialization() {
+      }
+      private static Builder create() {
+        return new Builder();
+      }
+
+      public Builder clear() {
+        super.clear();
+        effectId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000001);
+        type_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000002);
+        loops_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000004);
+        effectType_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000008);
+        return this;
+      }
+
+      public Builder clone() {
+        return create().mergeFrom(buildPartial());
+      }
+
+      public liveSeatEffect getDefaultInstanceForType() {
+        return liveSeatEffect.getDefaultInstance();
+      }
+
+      public liveSeatEffect build() {
+        liveSeatEffect result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      public liveSeatEffect buildPartial() {
+        liveSeatEffect result = new liveSeatEffect(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.effectId_ = effectId_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.type_ = type_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.loops_ = loops_;
+        if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+          to_bitField0_ |= 0x00000008;
+        }
+        result.effectType_ = effectType_;
+        result.bitField0_ = to_bitField0_;
+        return result;
+      }
+
+      public Builder mergeFrom(liveSeatEffect other) {
+        if (other == liveSeatEffect.getDefaultInstance()) return this;
+        if (other.hasEffectId()) {
+          setEffectId(other.getEffectId());
+        }
+        if (other.hasType()) {
+          setType(other.getType());
+        }
+        if (other.hasLoops()) {
+          setLoops(other.getLoops());
+        }
+        if (other.hasEffectType()) {
+          setEffectType(other.getEffectType());
+        }
+        setUnknownFields(
+            getUnknownFields().concat(other.unknownFields));
+        return this;
+      }
+
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      public Builder mergeFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        liveSeatEffect parsedMessage = null;
+        try {
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (liveSeatEffect) e.getUnfinishedMessage();
+          throw e;
+        } finally {
+          if (parsedMessage != null) {
+            mergeFrom(parsedMessage);
+          }
+        }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional int64 effectId = 1;
+      private long effectId_ = 0L;
+      public boolean hasEffectId() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public long getEffectId() {
+        return effectId_;
+      }
+      public Builder setEffectId(long value) {
+        bitField0_ |= 0x00000001;
+        effectId_ = value;
+
+        return this;
+      }
+      public Builder clearEffectId() {
+        effectId_ = 0L;
+
+        bitField0_ = (bitField0_ & ~0x00000001);
+        return this;
+      }
+
+      // optional int32 type = 2;
+      private int type_ = 0;
+      public boolean hasType() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public int getType() {
+        return type_;
+      }
+      public Builder setType(int value) {
+        bitField0_ |= 0x00000002;
+        type_ = value;
+
+        return this;
+      }
+      public Builder clearType() {
+        type_ = 0;
+
+        bitField0_ = (bitField0_ & ~0x00000002);
+        return this;
+      }
+
+      // optional int32 loops = 3;
+      private int loops_ = 0;
+      public boolean hasLoops() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public int getLoops() {
+        return loops_;
+      }
+      public Builder setLoops(int value) {
+        bitField0_ |= 0x00000004;
+        loops_ = value;
+
+        return this;
+      }
+      public Builder clearLoops() {
+        loops_ = 0;
+
+        bitField0_ = (bitField0_ & ~0x00000004);
+        return this;
+      }
+
+      // optional int32 effectType = 4;
+      private int effectType_ = 0;
+      public boolean hasEffectType() {
+        return ((bitField0_ & 0x00000008) == 0x00000008);
+      }
+      public int getEffectType() {
+        return effectType_;
+      }
+      public Builder setEffectType(int value) {
+        bitField0_ |= 0x00000008;
+        effectType_ = value;
+
+        return this;
+      }
+      public Builder clearEffectType() {
+        effectType_ = 0;
+
+        bitField0_ = (bitField0_ & ~0x00000008);
+        return this;
+      }
+      }
+
+    static {
+      defaultInstance = new liveSeatEffect(true);
+      defaultInstance.initFields();
+    }
+
+    // @@protoc_insertion_point(class_scope:liveSeatEffect)
+  }
+
+  public interface crossRoomPKPlayingDataOrBuilder extends
+      MessageLiteOrBuilder {
+
+    // optional int64 pkId = 1;
+    boolean hasPkId();
+    long getPkId();
+
+    // optional int32 processStatus = 2;
+    boolean hasProcessStatus();
+    int getProcessStatus();
+
+    // repeated liveFunSeat targetSeats = 3;
+    List<liveFunSeat> getTargetSeatsList();
+    int getTargetSeatsCount();
+    liveFunSeat getTargetSeats(int index);
+  }
+  /**
+   * Protobuf type {@code crossRoomPKPlayingData}
+   */
+  public static final class crossRoomPKPlayingData extends
+      GeneratedMessageLite
+      implements crossRoomPKPlayingDataOrBuilder {
+    // Use crossRoomPKPlayingData.newBuilder() to construct.
+    private crossRoomPKPlayingData(GeneratedMessageLite.Builder builder) {
+      super(builder);
+      this.unknownFields = builder.getUnknownFields();
+    }
+    private crossRoomPKPlayingData(boolean noInit) { this.unknownFields = ByteString.EMPTY;}
+
+    private static final crossRoomPKPlayingData defaultInstance;
+    public static crossRoomPKPlayingData getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    public crossRoomPKPlayingData getDefaultInstanceForType() {
+      return defaultInstance;
+    }
+
+    private final ByteString unknownFields;
+    private crossRoomPKPlayingData(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      initFields();
+      int mutable_bitField0_ = 0;
+      ByteString.Output unknownFieldsOutput =
+          ByteString.newOutput();
+      CodedOutputStream unknownFieldsCodedOutput =
+          CodedOutputStream.newInstance(unknownFieldsOutput);
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            default: {
+              if (!parseUnknownField(input, unknownFieldsCodedOutput,
+                                     extensionRegistry, tag)) {
+                done = true;
+              }
+              break;
+            }
+            case 8: {
+              bitField0_ |= 0x00000001;
+              pkId_ = input.readInt64();
+              break;
+            }
+            case 16: {
+              bitField0_ |= 0x00000002;
+              processStatus_ = input.readInt32();
+              break;
+            }
+            case 26: {
+              if (!((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
+                targetSeats_ = new ArrayList<liveFunSeat>();
+                mutable_bitField0_ |= 0x00000004;
+              }
+              targetSeats_.add(input.readMessage(liveFunSeat.PARSER, extensionRegistry));
+              break;
+            }
+          }
+        }
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
+      } catch (IOException e) {
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        if (((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
+          targetSeats_ = Collections.unmodifiableList(targetSeats_);
+        }
+        try {
+          unknownFieldsCodedOutput.flush();
+        } catch (IOException e) {
+        // Should not happen
+        } finally {
+          unknownFields = unknownFieldsOutput.toByteString();
+        }
+        makeExtensionsImmutable();
+      }
+    }
+    public static Parser<crossRoomPKPlayingData> PARSER =
+        new AbstractParser<crossRoomPKPlayingData>() {
+      public crossRoomPKPlayingData parsePartialFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return new crossRoomPKPlayingData(input, extensionRegistry);
+      }
+    };
+
+    @Override
+    public Parser<crossRoomPKPlayingData> getParserForType() {
+      return PARSER;
+    }
+
+    private int bitField0_;
+    // optional int64 pkId = 1;
+    public static final int PKID_FIELD_NUMBER = 1;
+    private long pkId_;
+    public boolean hasPkId() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getPkId() {
+      return pkId_;
+    }
+
+    // optional int32 processStatus = 2;
+    public static final int PROCESSSTATUS_FIELD_NUMBER = 2;
+    private int processStatus_;
+    public boolean hasProcessStatus() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public int getProcessStatus() {
+      return processStatus_;
+    }
+
+    // repeated liveFunSeat targetSeats = 3;
+    public static final int TARGETSEATS_FIELD_NUMBER = 3;
+    private List<liveFunSeat> targetSeats_;
+    public List<liveFunSeat> getTargetSeatsList() {
+      return targetSeats_;
+    }
+    public int getTargetSeatsCount() {
+      return targetSeats_.size();
+    }
+    public liveFunSeat getTargetSeats(int index) {
+      return targetSeats_.get(index);
+    }
+    public List<? extends liveFunSeatOrBuilder>
+        getTargetSeatsOrBuilderList() {
+      return targetSeats_;
+    }
+    public liveFunSeatOrBuilder getTargetSeatsOrBuilder(
+        int index) {
+      return targetSeats_.get(index);
+    }
+
+    private void initFields() {
+      pkId_ = 0L;
+      processStatus_ = 0;
+      targetSeats_ = Collections.emptyList();
+    }
+    private byte memoizedIsInitialized = -1;
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws IOException {
+      getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt64(1, pkId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(2, processStatus_);
+      }
+      for (int i = 0; i < targetSeats_.size(); i++) {
+        output.writeMessage(3, targetSeats_.get(i));
+      }
+      output.writeRawBytes(unknownFields);
+    }
+
+    private int memoizedSerializedSize = -1;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt64Size(1, pkId_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeInt32Size(2, processStatus_);
+      }
+      for (int i = 0; i < targetSeats_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(3, targetSeats_.get(i));
+      }
+      size += unknownFields.size();
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @Override
+    protected Object writeReplace()
+        throws ObjectStreamException {
+      return super.writeReplace();
+    }
+
+    public static crossRoomPKPlayingData parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static crossRoomPKPlayingData parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static crossRoomPKPlayingData parseFrom(byte[] data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static crossRoomPKPlayingData parseFrom(
+        byte[] data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static crossRoomPKPlayingData parseFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static crossRoomPKPlayingData parseFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+    public static crossRoomPKPlayingData parseDelimitedFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input);
+    }
+    public static crossRoomPKPlayingData parseDelimitedFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input, extensionRegistry);
+    }
+    public static crossRoomPKPlayingData parseFrom(CodedInputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static crossRoomPKPlayingData parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() { return Builder.create(); }
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(crossRoomPKPlayingData prototype) {
+      return newBuilder().mergeFrom(prototype);
+    }
+    public Builder toBuilder() { return newBuilder(this); }
+
+    /**
+     * Protobuf type {@code crossRoomPKPlayingData}
+     */
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<
+          crossRoomPKPlayingData, Builder>
+        implements crossRoomPKPlayingDataOrBuilder {
+      // Construct using crossRoomPKPlayingData.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private void maybeForceBuilderInitialization() {
+      }
+      private static Builder create() {
+        return new Builder();
+      }
+
+      public Builder clear() {
+        super.clear();
+        pkId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000001);
+        processStatus_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000002);
+        targetSeats_ = Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000004);
+        return this;
+      }
+
+      public Builder clone() {
+        return create().mergeFrom(buildPartial());
+      }
+
+      public crossRoomPKPlayingData getDefaultInstanceForType() {
+        return crossRoomPKPlayingData.getDefaultInstance();
+      }
+
+      public crossRoomPKPlayingData build() {
+        crossRoomPKPlayingData result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      public crossRoomPKPlayingData buildPartial() {
+        crossRoomPKPlayingData result = new crossRoomPKPlayingData(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.pkId_ = pkId_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.processStatus_ = processStatus_;
+        if (((bitField0_ & 0x00000004) == 0x00000004)) {
+          targetSeats_ = Collections.unmodifiableList(targetSeats_);
+          bitField0_ = (bitField0_ & ~0x00000004);
+        }
+        result.targetSeats_ = targetSeats_;
+        result.bitField0_ = to_bitField0_;
+        return result;
+      }
+
+      public Builder mergeFrom(crossRoomPKPlayingData other) {
+        if (other == crossRoomPKPlayingData.getDefaultInstance()) return this;
+        if (other.hasPkId()) {
+          setPkId(other.getPkId());
+        }
+        if (other.hasProcessStatus()) {
+          setProcessStatus(other.getProcessStatus());
+        }
+        if (!other.targetSeats_.isEmpty()) {
+          if (targetSeats_.isEmpty()) {
+            targetSeats_ = other.targetSeats_;
+            bitField0_ = (bitField0_ & ~0x00000004);
+          } else {
+            ensureTargetSeatsIsMutable();
+            targetSeats_.addAll(other.targetSeats_);
+          }
+          
+        }
+        setUnknownFields(
+            getUnknownFields().concat(other.unknownFields));
+        return this;
+      }
+
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      public Builder mergeFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        crossRoomPKPlayingData parsedMessage = null;
+        try {
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (crossRoomPKPlayingData) e.getUnfinishedMessage();
+          throw e;
+        } finally {
+          if (parsedMessage != null) {
+            mergeFrom(parsedMessage);
+          }
+        }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional int64 pkId = 1;
+      private long pkId_ = 0L;
+      public boolean hasPkId() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public long getPkId() {
+        return pkId_;
+      }
+      public Builder setPkId(long value) {
+        bitField0_ |= 0x00000001;
+        pkId_ = value;
+
+        return this;
+      }
+      public Builder clearPkId() {
+        pkId_ = 0L;
+
+        bitField0_ = (bitField0_ & ~0x00000001);
+        return this;
+      }
+
+      // optional int32 processStatus = 2;
+      private int processStatus_ = 0;
+      public boolean hasProcessStatus() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public int getProcessStatus() {
+        return processStatus_;
+      }
+      public Builder setProcessStatus(int value) {
+        bitField0_ |= 0x00000002;
+        processStatus_ = value;
+
+        return this;
+      }
+      public Builder clearProcessStatus() {
+        processStatus_ = 0;
+
+        bitField0_ = (bitField0_ & ~0x00000002);
+        return this;
+      }
+
+      // repeated liveFunSeat targetSeats = 3;
+      private List<liveFunSeat> targetSeats_ =
+        Collections.emptyList();
+      private void ensureTargetSeatsIsMutable() {
+        if (!((bitField0_ & 0x00000004) == 0x00000004)) {
+          targetSeats_ = new ArrayList<liveFunSeat>(targetSeats_);
+          bitField0_ |= 0x00000004;
+         }
+      }
+
+      public List<liveFunSeat> getTargetSeatsList() {
+        return Collections.unmodifiableList(targetSeats_);
+      }
+      public int getTargetSeatsCount() {
+        return targetSeats_.size();
+      }
+      public liveFunSeat getTargetSeats(int index) {
+        return targetSeats_.get(index);
+      }
+      public Builder setTargetSeats(
+          int index, liveFunSeat value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureTargetSeatsIsMutable();
+        targetSeats_.set(index, value);
+        
+        return this;
+      }
+      public Builder addTargetSeats(liveFunSeat value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureTargetSeatsIsMutable();
+        targetSeats_.add(value);
+        
+        return this;
+      }
+      public Builder addTargetSeats(
+          int index, liveFunSeat value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureTargetSeatsIsMutable();
+        targetSeats_.add(index, value);
+
+        return this;
+      }
+      public Builder addTargetSeats(
+          liveFunSeat.Builder builderForValue) {
+        ensureTargetSeatsIsMutable();
+        targetSeats_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder setTargetSeats(
+          int index, liveFunSeat.Builder builderForValue) {
+        ensureTargetSeatsIsMutable();
+        targetSeats_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addAllTargetSeats(
+          Iterable<? extends liveFunSeat> values) {
+        ensureTargetSeatsIsMutable();
+        AbstractMessageLite.Builder.addAll(
+            values, targetSeats_);
+
+        return this;
+      }
+      public Builder clearTargetSeats() {
+        targetSeats_ = Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000004);
+
+        return this;
+      }
+      public Builder removeTargetSeats(int index) {
+        ensureTargetSeatsIsMutable();
+        targetSeats_.remove(index);
+
+        return this;
+      }
+      }
+
+    static {
+      defaultInstance = new crossRoomPKPlayingData(true);
+      defaultInstance.initFields();
+    }
+
+    // @@protoc_insertion_point(class_scope:crossRoomPKPlayingData)
   }
 
   static {
