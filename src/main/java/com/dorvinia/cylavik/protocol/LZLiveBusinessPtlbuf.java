@@ -36418,7 +36418,6 @@ public final class LZLiveBusinessPtlbuf {
   public interface ResponseLiveFunModePollingOrBuilder extends
       MessageLiteOrBuilder {
 
-
     // optional int32 rcode = 1;
     boolean hasRcode();
     int getRcode();
@@ -36426,7 +36425,8 @@ public final class LZLiveBusinessPtlbuf {
     // optional string performanceId = 2;
     boolean hasPerformanceId();
     String getPerformanceId();
-    ByteString getPerformanceIdBytes();
+    ByteString
+        getPerformanceIdBytes();
 
     // optional int32 requestInterval = 3;
     boolean hasRequestInterval();
@@ -36435,17 +36435,24 @@ public final class LZLiveBusinessPtlbuf {
     // optional string cpLiveInfo = 4;
     boolean hasCpLiveInfo();
     String getCpLiveInfo();
-    ByteString getCpLiveInfoBytes();
+    ByteString
+        getCpLiveInfoBytes();
 
-    // optional string liveBond = 5;
+    // optional structLiveBond liveBond = 5;
     boolean hasLiveBond();
-    String getLiveBond();
-    ByteString getLiveBondBytes();
+    LZModelsPtlbuf.structLiveBond getLiveBond();
 
-    // optional .liveFunData liveFunData = 6;
+    // optional liveFunData liveFunData = 6;
     boolean hasLiveFunData();
     LZModelsPtlbuf.liveFunData getLiveFunData();
+
+    // optional structRoomToolGameInfo roomToolGameInfo = 7;
+    boolean hasRoomToolGameInfo();
+    LZModelsPtlbuf.structRoomToolGameInfo getRoomToolGameInfo();
   }
+  /**
+   * Protobuf type {@code ResponseLiveFunModePolling}
+   */
   public static final class ResponseLiveFunModePolling extends
       GeneratedMessageLite
       implements ResponseLiveFunModePollingOrBuilder {
@@ -36514,9 +36521,16 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 42: {
-              ByteString bs = input.readBytes();
+              LZModelsPtlbuf.structLiveBond.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000010) == 0x00000010)) {
+                subBuilder = liveBond_.toBuilder();
+              }
+              liveBond_ = input.readMessage(LZModelsPtlbuf.structLiveBond.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(liveBond_);
+                liveBond_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000010;
-              liveBond_ = bs;
               break;
             }
             case 50: {
@@ -36530,6 +36544,19 @@ public final class LZLiveBusinessPtlbuf {
                 liveFunData_ = subBuilder.buildPartial();
               }
               bitField0_ |= 0x00000020;
+              break;
+            }
+            case 58: {
+              LZModelsPtlbuf.structRoomToolGameInfo.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000040) == 0x00000040)) {
+                subBuilder = roomToolGameInfo_.toBuilder();
+              }
+              roomToolGameInfo_ = input.readMessage(LZModelsPtlbuf.structRoomToolGameInfo.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(roomToolGameInfo_);
+                roomToolGameInfo_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000040;
               break;
             }
           }
@@ -36601,8 +36628,7 @@ public final class LZLiveBusinessPtlbuf {
       Object ref = performanceId_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
+            ByteString.copyFromUtf8((String) ref);
         performanceId_ = b;
         return b;
       } else {
@@ -36645,8 +36671,7 @@ public final class LZLiveBusinessPtlbuf {
       Object ref = cpLiveInfo_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
+            ByteString.copyFromUtf8((String) ref);
         cpLiveInfo_ = b;
         return b;
       } else {
@@ -36654,41 +36679,17 @@ public final class LZLiveBusinessPtlbuf {
       }
     }
 
-    // optional string liveBond = 5;
+    // optional structLiveBond liveBond = 5;
     public static final int LIVEBOND_FIELD_NUMBER = 5;
-    private Object liveBond_;
+    private LZModelsPtlbuf.structLiveBond liveBond_;
     public boolean hasLiveBond() {
       return ((bitField0_ & 0x00000010) == 0x00000010);
     }
-    public String getLiveBond() {
-      Object ref = liveBond_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          liveBond_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getLiveBondBytes() {
-      Object ref = liveBond_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        liveBond_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public LZModelsPtlbuf.structLiveBond getLiveBond() {
+      return liveBond_;
     }
 
-    // optional .liveFunData liveFunData = 6;
+    // optional liveFunData liveFunData = 6;
     public static final int LIVEFUNDATA_FIELD_NUMBER = 6;
     private LZModelsPtlbuf.liveFunData liveFunData_;
     public boolean hasLiveFunData() {
@@ -36698,18 +36699,30 @@ public final class LZLiveBusinessPtlbuf {
       return liveFunData_;
     }
 
+    // optional structRoomToolGameInfo roomToolGameInfo = 7;
+    public static final int ROOMTOOLGAMEINFO_FIELD_NUMBER = 7;
+    private LZModelsPtlbuf.structRoomToolGameInfo roomToolGameInfo_;
+    public boolean hasRoomToolGameInfo() {
+      return ((bitField0_ & 0x00000040) == 0x00000040);
+    }
+    public LZModelsPtlbuf.structRoomToolGameInfo getRoomToolGameInfo() {
+      return roomToolGameInfo_;
+    }
+
     private void initFields() {
       rcode_ = 0;
       performanceId_ = "";
       requestInterval_ = 0;
       cpLiveInfo_ = "";
-      liveBond_ = "";
+      liveBond_ = LZModelsPtlbuf.structLiveBond.getDefaultInstance();
       liveFunData_ = LZModelsPtlbuf.liveFunData.getDefaultInstance();
+      roomToolGameInfo_ = LZModelsPtlbuf.structRoomToolGameInfo.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
-      if (isInitialized != -1) return isInitialized == 1;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
 
       memoizedIsInitialized = 1;
       return true;
@@ -36731,10 +36744,13 @@ public final class LZLiveBusinessPtlbuf {
         output.writeBytes(4, getCpLiveInfoBytes());
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.writeBytes(5, getLiveBondBytes());
+        output.writeMessage(5, liveBond_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         output.writeMessage(6, liveFunData_);
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        output.writeMessage(7, roomToolGameInfo_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -36763,11 +36779,15 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-          .computeBytesSize(5, getLiveBondBytes());
+          .computeMessageSize(5, liveBond_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
           .computeMessageSize(6, liveFunData_);
+      }
+      if (((bitField0_ & 0x00000040) == 0x00000040)) {
+        size += CodedOutputStream
+          .computeMessageSize(7, roomToolGameInfo_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -36839,11 +36859,14 @@ public final class LZLiveBusinessPtlbuf {
     }
     public Builder toBuilder() { return newBuilder(this); }
 
+    /**
+     * Protobuf type {@code ResponseLiveFunModePolling}
+     */
     public static final class Builder extends
         GeneratedMessageLite.Builder<
-          LZLiveBusinessPtlbuf.ResponseLiveFunModePolling, Builder>
-        implements LZLiveBusinessPtlbuf.ResponseLiveFunModePollingOrBuilder {
-      // Construct using LZLiveBusinessPtlbuf.ResponseLiveFunModePolling.newBuilder()
+          ResponseLiveFunModePolling, Builder>
+        implements ResponseLiveFunModePollingOrBuilder {
+      // Construct using ResponseLiveFunModePolling.newBuilder()
       private Builder() {
         maybeForceBuilderInitialization();
       }
@@ -36864,10 +36887,12 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000004);
         cpLiveInfo_ = "";
         bitField0_ = (bitField0_ & ~0x00000008);
-        liveBond_ = "";
+        liveBond_ = LZModelsPtlbuf.structLiveBond.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000010);
         liveFunData_ = LZModelsPtlbuf.liveFunData.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000020);
+        roomToolGameInfo_ = LZModelsPtlbuf.structRoomToolGameInfo.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000040);
         return this;
       }
 
@@ -36875,20 +36900,20 @@ public final class LZLiveBusinessPtlbuf {
         return create().mergeFrom(buildPartial());
       }
 
-      public LZLiveBusinessPtlbuf.ResponseLiveFunModePolling getDefaultInstanceForType() {
-        return LZLiveBusinessPtlbuf.ResponseLiveFunModePolling.getDefaultInstance();
+      public ResponseLiveFunModePolling getDefaultInstanceForType() {
+        return ResponseLiveFunModePolling.getDefaultInstance();
       }
 
-      public LZLiveBusinessPtlbuf.ResponseLiveFunModePolling build() {
-        LZLiveBusinessPtlbuf.ResponseLiveFunModePolling result = buildPartial();
+      public ResponseLiveFunModePolling build() {
+        ResponseLiveFunModePolling result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
         }
         return result;
       }
 
-      public LZLiveBusinessPtlbuf.ResponseLiveFunModePolling buildPartial() {
-        LZLiveBusinessPtlbuf.ResponseLiveFunModePolling result = new LZLiveBusinessPtlbuf.ResponseLiveFunModePolling(this);
+      public ResponseLiveFunModePolling buildPartial() {
+        ResponseLiveFunModePolling result = new ResponseLiveFunModePolling(this);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
         if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -36915,12 +36940,16 @@ public final class LZLiveBusinessPtlbuf {
           to_bitField0_ |= 0x00000020;
         }
         result.liveFunData_ = liveFunData_;
+        if (((from_bitField0_ & 0x00000040) == 0x00000040)) {
+          to_bitField0_ |= 0x00000040;
+        }
+        result.roomToolGameInfo_ = roomToolGameInfo_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
 
-      public Builder mergeFrom(LZLiveBusinessPtlbuf.ResponseLiveFunModePolling other) {
-        if (other == LZLiveBusinessPtlbuf.ResponseLiveFunModePolling.getDefaultInstance()) return this;
+      public Builder mergeFrom(ResponseLiveFunModePolling other) {
+        if (other == ResponseLiveFunModePolling.getDefaultInstance()) return this;
         if (other.hasRcode()) {
           setRcode(other.getRcode());
         }
@@ -36938,12 +36967,13 @@ public final class LZLiveBusinessPtlbuf {
           
         }
         if (other.hasLiveBond()) {
-          bitField0_ |= 0x00000010;
-          liveBond_ = other.liveBond_;
-          
+          mergeLiveBond(other.getLiveBond());
         }
         if (other.hasLiveFunData()) {
           mergeLiveFunData(other.getLiveFunData());
+        }
+        if (other.hasRoomToolGameInfo()) {
+          mergeRoomToolGameInfo(other.getRoomToolGameInfo());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -36958,11 +36988,11 @@ public final class LZLiveBusinessPtlbuf {
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws IOException {
-        LZLiveBusinessPtlbuf.ResponseLiveFunModePolling parsedMessage = null;
+        ResponseLiveFunModePolling parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (LZLiveBusinessPtlbuf.ResponseLiveFunModePolling) e.getUnfinishedMessage();
+          parsedMessage = (ResponseLiveFunModePolling) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -36974,7 +37004,7 @@ public final class LZLiveBusinessPtlbuf {
       private int bitField0_;
 
       // optional int32 rcode = 1;
-      private int rcode_ ;
+      private int rcode_ = 0;
       public boolean hasRcode() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
@@ -36984,13 +37014,13 @@ public final class LZLiveBusinessPtlbuf {
       public Builder setRcode(int value) {
         bitField0_ |= 0x00000001;
         rcode_ = value;
-        
+
         return this;
       }
       public Builder clearRcode() {
-        bitField0_ = (bitField0_ & ~0x00000001);
         rcode_ = 0;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
 
@@ -37004,9 +37034,7 @@ public final class LZLiveBusinessPtlbuf {
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            performanceId_ = s;
-          }
+          performanceId_ = s;
           return s;
         } else {
           return (String) ref;
@@ -37053,7 +37081,7 @@ public final class LZLiveBusinessPtlbuf {
       }
 
       // optional int32 requestInterval = 3;
-      private int requestInterval_ ;
+      private int requestInterval_ = 0;
       public boolean hasRequestInterval() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
@@ -37063,13 +37091,13 @@ public final class LZLiveBusinessPtlbuf {
       public Builder setRequestInterval(int value) {
         bitField0_ |= 0x00000004;
         requestInterval_ = value;
-        
+
         return this;
       }
       public Builder clearRequestInterval() {
-        bitField0_ = (bitField0_ & ~0x00000004);
         requestInterval_ = 0;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
 
@@ -37083,9 +37111,7 @@ public final class LZLiveBusinessPtlbuf {
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            cpLiveInfo_ = s;
-          }
+          cpLiveInfo_ = s;
           return s;
         } else {
           return (String) ref;
@@ -37131,65 +37157,50 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional string liveBond = 5;
-      private Object liveBond_ = "";
+      // optional structLiveBond liveBond = 5;
+      private LZModelsPtlbuf.structLiveBond liveBond_ = LZModelsPtlbuf.structLiveBond.getDefaultInstance();
       public boolean hasLiveBond() {
         return ((bitField0_ & 0x00000010) == 0x00000010);
       }
-      public String getLiveBond() {
-        Object ref = liveBond_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            liveBond_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public LZModelsPtlbuf.structLiveBond getLiveBond() {
+        return liveBond_;
       }
-      public ByteString
-          getLiveBondBytes() {
-        Object ref = liveBond_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          liveBond_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setLiveBond(LZModelsPtlbuf.structLiveBond value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        bitField0_ |= 0x00000010;
+        liveBond_ = value;
+
+        return this;
       }
       public Builder setLiveBond(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
-        liveBond_ = value;
-        
+          LZModelsPtlbuf.structLiveBond.Builder builderForValue) {
+        liveBond_ = builderForValue.build();
+
+        bitField0_ |= 0x00000010;
+        return this;
+      }
+      public Builder mergeLiveBond(LZModelsPtlbuf.structLiveBond value) {
+        if (((bitField0_ & 0x00000010) == 0x00000010) &&
+            liveBond_ != LZModelsPtlbuf.structLiveBond.getDefaultInstance()) {
+          liveBond_ =
+            LZModelsPtlbuf.structLiveBond.newBuilder(liveBond_).mergeFrom(value).buildPartial();
+        } else {
+          liveBond_ = value;
+        }
+
+        bitField0_ |= 0x00000010;
         return this;
       }
       public Builder clearLiveBond() {
+        liveBond_ = LZModelsPtlbuf.structLiveBond.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000010);
-        liveBond_ = getDefaultInstance().getLiveBond();
-        
-        return this;
-      }
-      public Builder setLiveBondBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000010;
-        liveBond_ = value;
-        
         return this;
       }
 
-      // optional .liveFunData liveFunData = 6;
+      // optional liveFunData liveFunData = 6;
       private LZModelsPtlbuf.liveFunData liveFunData_ = LZModelsPtlbuf.liveFunData.getDefaultInstance();
       public boolean hasLiveFunData() {
         return ((bitField0_ & 0x00000020) == 0x00000020);
@@ -37201,9 +37212,9 @@ public final class LZLiveBusinessPtlbuf {
         if (value == null) {
           throw new NullPointerException();
         }
+        bitField0_ |= 0x00000020;
         liveFunData_ = value;
 
-        bitField0_ |= 0x00000020;
         return this;
       }
       public Builder setLiveFunData(
@@ -37231,14 +37242,58 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000020);
         return this;
       }
-    }
+
+      // optional structRoomToolGameInfo roomToolGameInfo = 7;
+      private LZModelsPtlbuf.structRoomToolGameInfo roomToolGameInfo_ = LZModelsPtlbuf.structRoomToolGameInfo.getDefaultInstance();
+      public boolean hasRoomToolGameInfo() {
+        return ((bitField0_ & 0x00000040) == 0x00000040);
+      }
+      public LZModelsPtlbuf.structRoomToolGameInfo getRoomToolGameInfo() {
+        return roomToolGameInfo_;
+      }
+      public Builder setRoomToolGameInfo(LZModelsPtlbuf.structRoomToolGameInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        bitField0_ |= 0x00000040;
+        roomToolGameInfo_ = value;
+
+        return this;
+      }
+      public Builder setRoomToolGameInfo(
+          LZModelsPtlbuf.structRoomToolGameInfo.Builder builderForValue) {
+        roomToolGameInfo_ = builderForValue.build();
+
+        bitField0_ |= 0x00000040;
+        return this;
+      }
+      public Builder mergeRoomToolGameInfo(LZModelsPtlbuf.structRoomToolGameInfo value) {
+        if (((bitField0_ & 0x00000040) == 0x00000040) &&
+            roomToolGameInfo_ != LZModelsPtlbuf.structRoomToolGameInfo.getDefaultInstance()) {
+          roomToolGameInfo_ =
+            LZModelsPtlbuf.structRoomToolGameInfo.newBuilder(roomToolGameInfo_).mergeFrom(value).buildPartial();
+        } else {
+          roomToolGameInfo_ = value;
+        }
+
+        bitField0_ |= 0x00000040;
+        return this;
+      }
+      public Builder clearRoomToolGameInfo() {
+        roomToolGameInfo_ = LZModelsPtlbuf.structRoomToolGameInfo.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000040);
+        return this;
+      }
+      }
 
     static {
       defaultInstance = new ResponseLiveFunModePolling(true);
       defaultInstance.initFields();
     }
-  }
 
+    // @@protoc_insertion_point(class_scope:ResponseLiveFunModePolling)
+  }
   public interface ResponseLiveFunModeTeamWarResultOrBuilder extends
       MessageLiteOrBuilder {
 
@@ -38776,16 +38831,14 @@ public final class LZLiveBusinessPtlbuf {
   public interface ResponseLiveGaldaRioEffectsOrBuilder extends
       MessageLiteOrBuilder {
 
-
-    // optional .liveGeneralData effects = 1;
+    // optional liveGeneralData effects = 1;
     boolean hasEffects();
     LZModelsPtlbuf.liveGeneralData getEffects();
 
-    // repeated string tailEffect = 2;
-    ProtocolStringList getTailEffectList();
+    // repeated structHYTreasureTailEffect tailEffect = 2;
+    List<LZModelsPtlbuf.structHYTreasureTailEffect> getTailEffectList();
     int getTailEffectCount();
-    String getTailEffect(int index);
-    ByteString getTailEffectBytes(int index);
+    LZModelsPtlbuf.structHYTreasureTailEffect getTailEffect(int index);
 
     // optional int32 rcode = 3;
     boolean hasRcode();
@@ -38794,8 +38847,12 @@ public final class LZLiveBusinessPtlbuf {
     // optional string performanceId = 4;
     boolean hasPerformanceId();
     String getPerformanceId();
-    ByteString getPerformanceIdBytes();
+    ByteString
+        getPerformanceIdBytes();
   }
+  /**
+   * Protobuf type {@code ResponseLiveGaldaRioEffects}
+   */
   public static final class ResponseLiveGaldaRioEffects extends
       GeneratedMessageLite
       implements ResponseLiveGaldaRioEffectsOrBuilder {
@@ -38855,22 +38912,21 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 18: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-                tailEffect_ = new LazyStringArrayList();
+                tailEffect_ = new ArrayList<LZModelsPtlbuf.structHYTreasureTailEffect>();
                 mutable_bitField0_ |= 0x00000002;
               }
-              tailEffect_.add(bs);
+              tailEffect_.add(input.readMessage(LZModelsPtlbuf.structHYTreasureTailEffect.PARSER, extensionRegistry));
               break;
             }
             case 24: {
-              bitField0_ |= 0x00000002;
+              bitField0_ |= 0x00000004;
               rcode_ = input.readInt32();
               break;
             }
             case 34: {
               ByteString bs = input.readBytes();
-              bitField0_ |= 0x00000004;
+              bitField0_ |= 0x00000008;
               performanceId_ = bs;
               break;
             }
@@ -38883,7 +38939,7 @@ public final class LZLiveBusinessPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000002) == 0x00000002)) {
-          tailEffect_ = new UnmodifiableLazyStringList(tailEffect_);
+          tailEffect_ = Collections.unmodifiableList(tailEffect_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -38911,7 +38967,7 @@ public final class LZLiveBusinessPtlbuf {
     }
 
     private int bitField0_;
-    // optional .liveGeneralData effects = 1;
+    // optional liveGeneralData effects = 1;
     public static final int EFFECTS_FIELD_NUMBER = 1;
     private LZModelsPtlbuf.liveGeneralData effects_;
     public boolean hasEffects() {
@@ -38921,29 +38977,32 @@ public final class LZLiveBusinessPtlbuf {
       return effects_;
     }
 
-    // repeated string tailEffect = 2;
+    // repeated structHYTreasureTailEffect tailEffect = 2;
     public static final int TAILEFFECT_FIELD_NUMBER = 2;
-    private LazyStringList tailEffect_;
-    public ProtocolStringList
-        getTailEffectList() {
+    private List<LZModelsPtlbuf.structHYTreasureTailEffect> tailEffect_;
+    public List<LZModelsPtlbuf.structHYTreasureTailEffect> getTailEffectList() {
       return tailEffect_;
     }
     public int getTailEffectCount() {
       return tailEffect_.size();
     }
-    public String getTailEffect(int index) {
+    public LZModelsPtlbuf.structHYTreasureTailEffect getTailEffect(int index) {
       return tailEffect_.get(index);
     }
-    public ByteString
-        getTailEffectBytes(int index) {
-      return tailEffect_.getByteString(index);
+    public List<? extends LZModelsPtlbuf.structHYTreasureTailEffectOrBuilder>
+        getTailEffectOrBuilderList() {
+      return tailEffect_;
+    }
+    public LZModelsPtlbuf.structHYTreasureTailEffectOrBuilder getTailEffectOrBuilder(
+        int index) {
+      return tailEffect_.get(index);
     }
 
     // optional int32 rcode = 3;
     public static final int RCODE_FIELD_NUMBER = 3;
     private int rcode_;
     public boolean hasRcode() {
-      return ((bitField0_ & 0x00000002) == 0x00000002);
+      return ((bitField0_ & 0x00000004) == 0x00000004);
     }
     public int getRcode() {
       return rcode_;
@@ -38953,7 +39012,7 @@ public final class LZLiveBusinessPtlbuf {
     public static final int PERFORMANCEID_FIELD_NUMBER = 4;
     private Object performanceId_;
     public boolean hasPerformanceId() {
-      return ((bitField0_ & 0x00000004) == 0x00000004);
+      return ((bitField0_ & 0x00000008) == 0x00000008);
     }
     public String getPerformanceId() {
       Object ref = performanceId_;
@@ -38974,8 +39033,7 @@ public final class LZLiveBusinessPtlbuf {
       Object ref = performanceId_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
+            ByteString.copyFromUtf8((String) ref);
         performanceId_ = b;
         return b;
       } else {
@@ -38985,14 +39043,15 @@ public final class LZLiveBusinessPtlbuf {
 
     private void initFields() {
       effects_ = LZModelsPtlbuf.liveGeneralData.getDefaultInstance();
-      tailEffect_ = LazyStringArrayList.EMPTY;
+      tailEffect_ = Collections.emptyList();
       rcode_ = 0;
       performanceId_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
-      if (isInitialized != -1) return isInitialized == 1;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
 
       memoizedIsInitialized = 1;
       return true;
@@ -39005,12 +39064,12 @@ public final class LZLiveBusinessPtlbuf {
         output.writeMessage(1, effects_);
       }
       for (int i = 0; i < tailEffect_.size(); i++) {
-        output.writeBytes(2, tailEffect_.getByteString(i));
-      }
-      if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeInt32(3, rcode_);
+        output.writeMessage(2, tailEffect_.get(i));
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt32(3, rcode_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeBytes(4, getPerformanceIdBytes());
       }
       output.writeRawBytes(unknownFields);
@@ -39026,20 +39085,15 @@ public final class LZLiveBusinessPtlbuf {
         size += CodedOutputStream
           .computeMessageSize(1, effects_);
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < tailEffect_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(tailEffect_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getTailEffectList().size();
+      for (int i = 0; i < tailEffect_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(2, tailEffect_.get(i));
       }
-      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
           .computeInt32Size(3, rcode_);
       }
-      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
           .computeBytesSize(4, getPerformanceIdBytes());
       }
@@ -39113,11 +39167,14 @@ public final class LZLiveBusinessPtlbuf {
     }
     public Builder toBuilder() { return newBuilder(this); }
 
+    /**
+     * Protobuf type {@code ResponseLiveGaldaRioEffects}
+     */
     public static final class Builder extends
         GeneratedMessageLite.Builder<
-          LZLiveBusinessPtlbuf.ResponseLiveGaldaRioEffects, Builder>
-        implements LZLiveBusinessPtlbuf.ResponseLiveGaldaRioEffectsOrBuilder {
-      // Construct using LZLiveBusinessPtlbuf.ResponseLiveGaldaRioEffects.newBuilder()
+          ResponseLiveGaldaRioEffects, Builder>
+        implements ResponseLiveGaldaRioEffectsOrBuilder {
+      // Construct using ResponseLiveGaldaRioEffects.newBuilder()
       private Builder() {
         maybeForceBuilderInitialization();
       }
@@ -39132,7 +39189,7 @@ public final class LZLiveBusinessPtlbuf {
         super.clear();
         effects_ = LZModelsPtlbuf.liveGeneralData.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000001);
-        tailEffect_ = LazyStringArrayList.EMPTY;
+        tailEffect_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000002);
         rcode_ = 0;
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -39145,20 +39202,20 @@ public final class LZLiveBusinessPtlbuf {
         return create().mergeFrom(buildPartial());
       }
 
-      public LZLiveBusinessPtlbuf.ResponseLiveGaldaRioEffects getDefaultInstanceForType() {
-        return LZLiveBusinessPtlbuf.ResponseLiveGaldaRioEffects.getDefaultInstance();
+      public ResponseLiveGaldaRioEffects getDefaultInstanceForType() {
+        return ResponseLiveGaldaRioEffects.getDefaultInstance();
       }
 
-      public LZLiveBusinessPtlbuf.ResponseLiveGaldaRioEffects build() {
-        LZLiveBusinessPtlbuf.ResponseLiveGaldaRioEffects result = buildPartial();
+      public ResponseLiveGaldaRioEffects build() {
+        ResponseLiveGaldaRioEffects result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
         }
         return result;
       }
 
-      public LZLiveBusinessPtlbuf.ResponseLiveGaldaRioEffects buildPartial() {
-        LZLiveBusinessPtlbuf.ResponseLiveGaldaRioEffects result = new LZLiveBusinessPtlbuf.ResponseLiveGaldaRioEffects(this);
+      public ResponseLiveGaldaRioEffects buildPartial() {
+        ResponseLiveGaldaRioEffects result = new ResponseLiveGaldaRioEffects(this);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
         if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -39166,25 +39223,24 @@ public final class LZLiveBusinessPtlbuf {
         }
         result.effects_ = effects_;
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-          tailEffect_ = new UnmodifiableLazyStringList(
-              tailEffect_);
+          tailEffect_ = Collections.unmodifiableList(tailEffect_);
           bitField0_ = (bitField0_ & ~0x00000002);
         }
         result.tailEffect_ = tailEffect_;
         if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
-          to_bitField0_ |= 0x00000002;
+          to_bitField0_ |= 0x00000004;
         }
         result.rcode_ = rcode_;
         if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
-          to_bitField0_ |= 0x00000004;
+          to_bitField0_ |= 0x00000008;
         }
         result.performanceId_ = performanceId_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
 
-      public Builder mergeFrom(LZLiveBusinessPtlbuf.ResponseLiveGaldaRioEffects other) {
-        if (other == LZLiveBusinessPtlbuf.ResponseLiveGaldaRioEffects.getDefaultInstance()) return this;
+      public Builder mergeFrom(ResponseLiveGaldaRioEffects other) {
+        if (other == ResponseLiveGaldaRioEffects.getDefaultInstance()) return this;
         if (other.hasEffects()) {
           mergeEffects(other.getEffects());
         }
@@ -39219,11 +39275,11 @@ public final class LZLiveBusinessPtlbuf {
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws IOException {
-        LZLiveBusinessPtlbuf.ResponseLiveGaldaRioEffects parsedMessage = null;
+        ResponseLiveGaldaRioEffects parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (LZLiveBusinessPtlbuf.ResponseLiveGaldaRioEffects) e.getUnfinishedMessage();
+          parsedMessage = (ResponseLiveGaldaRioEffects) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -39234,7 +39290,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       private int bitField0_;
 
-      // optional .liveGeneralData effects = 1;
+      // optional liveGeneralData effects = 1;
       private LZModelsPtlbuf.liveGeneralData effects_ = LZModelsPtlbuf.liveGeneralData.getDefaultInstance();
       public boolean hasEffects() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -39246,9 +39302,9 @@ public final class LZLiveBusinessPtlbuf {
         if (value == null) {
           throw new NullPointerException();
         }
+        bitField0_ |= 0x00000001;
         effects_ = value;
 
-        bitField0_ |= 0x00000001;
         return this;
       }
       public Builder setEffects(
@@ -39277,75 +39333,91 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // repeated string tailEffect = 2;
-      private LazyStringList tailEffect_ = LazyStringArrayList.EMPTY;
+      // repeated structHYTreasureTailEffect tailEffect = 2;
+      private List<LZModelsPtlbuf.structHYTreasureTailEffect> tailEffect_ =
+        Collections.emptyList();
       private void ensureTailEffectIsMutable() {
         if (!((bitField0_ & 0x00000002) == 0x00000002)) {
-          tailEffect_ = new LazyStringArrayList(tailEffect_);
+          tailEffect_ = new ArrayList<LZModelsPtlbuf.structHYTreasureTailEffect>(tailEffect_);
           bitField0_ |= 0x00000002;
          }
       }
-      public ProtocolStringList
-          getTailEffectList() {
-        return tailEffect_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.structHYTreasureTailEffect> getTailEffectList() {
+        return Collections.unmodifiableList(tailEffect_);
       }
       public int getTailEffectCount() {
         return tailEffect_.size();
       }
-      public String getTailEffect(int index) {
+      public LZModelsPtlbuf.structHYTreasureTailEffect getTailEffect(int index) {
         return tailEffect_.get(index);
       }
-      public ByteString
-          getTailEffectBytes(int index) {
-        return tailEffect_.getByteString(index);
-      }
       public Builder setTailEffect(
-          int index, String value) {
+          int index, LZModelsPtlbuf.structHYTreasureTailEffect value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureTailEffectIsMutable();
+          throw new NullPointerException();
+        }
+        ensureTailEffectIsMutable();
         tailEffect_.set(index, value);
         
         return this;
       }
-      public Builder addTailEffect(
-          String value) {
+      public Builder addTailEffect(LZModelsPtlbuf.structHYTreasureTailEffect value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureTailEffectIsMutable();
+          throw new NullPointerException();
+        }
+        ensureTailEffectIsMutable();
         tailEffect_.add(value);
         
+        return this;
+      }
+      public Builder addTailEffect(
+          int index, LZModelsPtlbuf.structHYTreasureTailEffect value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureTailEffectIsMutable();
+        tailEffect_.add(index, value);
+
+        return this;
+      }
+      public Builder addTailEffect(
+          LZModelsPtlbuf.structHYTreasureTailEffect.Builder builderForValue) {
+        ensureTailEffectIsMutable();
+        tailEffect_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder setTailEffect(
+          int index, LZModelsPtlbuf.structHYTreasureTailEffect.Builder builderForValue) {
+        ensureTailEffectIsMutable();
+        tailEffect_.set(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllTailEffect(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.structHYTreasureTailEffect> values) {
         ensureTailEffectIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, tailEffect_);
-        
+
         return this;
       }
       public Builder clearTailEffect() {
-        tailEffect_ = LazyStringArrayList.EMPTY;
+        tailEffect_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000002);
-        
+
         return this;
       }
-      public Builder addTailEffectBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureTailEffectIsMutable();
-        tailEffect_.add(value);
-        
+      public Builder removeTailEffect(int index) {
+        ensureTailEffectIsMutable();
+        tailEffect_.remove(index);
+
         return this;
       }
 
       // optional int32 rcode = 3;
-      private int rcode_ ;
+      private int rcode_ = 0;
       public boolean hasRcode() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
@@ -39355,13 +39427,13 @@ public final class LZLiveBusinessPtlbuf {
       public Builder setRcode(int value) {
         bitField0_ |= 0x00000004;
         rcode_ = value;
-        
+
         return this;
       }
       public Builder clearRcode() {
-        bitField0_ = (bitField0_ & ~0x00000004);
         rcode_ = 0;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
 
@@ -39375,9 +39447,7 @@ public final class LZLiveBusinessPtlbuf {
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            performanceId_ = s;
-          }
+          performanceId_ = s;
           return s;
         } else {
           return (String) ref;
@@ -39422,14 +39492,15 @@ public final class LZLiveBusinessPtlbuf {
         
         return this;
       }
-    }
+      }
 
     static {
       defaultInstance = new ResponseLiveGaldaRioEffects(true);
       defaultInstance.initFields();
     }
-  }
 
+    // @@protoc_insertion_point(class_scope:ResponseLiveGaldaRioEffects)
+  }
   public interface ResponseLiveGiftCountListOrBuilder extends
       MessageLiteOrBuilder {
 
@@ -53492,12 +53563,11 @@ public final class LZLiveBusinessPtlbuf {
   public interface ResponseSendLiveCommentOrBuilder extends
       MessageLiteOrBuilder {
 
-
     // optional int32 rcode = 1;
     boolean hasRcode();
     int getRcode();
 
-    // optional .Prompt prompt = 2;
+    // optional Prompt prompt = 2;
     boolean hasPrompt();
     LZModelsPtlbuf.Prompt getPrompt();
 
@@ -53509,14 +53579,17 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasRRawType();
     int getRRawType();
 
-    // optional .uploadWrap rRaw = 5;
+    // optional bytes rRaw = 5;
     boolean hasRRaw();
-    LZModelsPtlbuf.uploadWrap getRRaw();
+    ByteString getRRaw();
 
     // optional int32 emotionRepeatStopImageIndex = 6;
     boolean hasEmotionRepeatStopImageIndex();
     int getEmotionRepeatStopImageIndex();
   }
+  /**
+   * Protobuf type {@code ResponseSendLiveComment}
+   */
   public static final class ResponseSendLiveComment extends
       GeneratedMessageLite
       implements ResponseSendLiveCommentOrBuilder {
@@ -53591,16 +53664,8 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 42: {
-              LZModelsPtlbuf.uploadWrap.Builder subBuilder = null;
-              if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                subBuilder = rRaw_.toBuilder();
-              }
-              rRaw_ = input.readMessage(LZModelsPtlbuf.uploadWrap.PARSER, extensionRegistry);
-              if (subBuilder != null) {
-                subBuilder.mergeFrom(rRaw_);
-                rRaw_ = subBuilder.buildPartial();
-              }
               bitField0_ |= 0x00000010;
+              rRaw_ = input.readBytes();
               break;
             }
             case 48: {
@@ -53652,7 +53717,7 @@ public final class LZLiveBusinessPtlbuf {
       return rcode_;
     }
 
-    // optional .Prompt prompt = 2;
+    // optional Prompt prompt = 2;
     public static final int PROMPT_FIELD_NUMBER = 2;
     private LZModelsPtlbuf.Prompt prompt_;
     public boolean hasPrompt() {
@@ -53682,13 +53747,13 @@ public final class LZLiveBusinessPtlbuf {
       return rRawType_;
     }
 
-    // optional .uploadWrap rRaw = 5;
+    // optional bytes rRaw = 5;
     public static final int RRAW_FIELD_NUMBER = 5;
-    private LZModelsPtlbuf.uploadWrap rRaw_;
+    private ByteString rRaw_;
     public boolean hasRRaw() {
       return ((bitField0_ & 0x00000010) == 0x00000010);
     }
-    public LZModelsPtlbuf.uploadWrap getRRaw() {
+    public ByteString getRRaw() {
       return rRaw_;
     }
 
@@ -53707,13 +53772,14 @@ public final class LZLiveBusinessPtlbuf {
       prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
       commentId_ = 0L;
       rRawType_ = 0;
-      rRaw_ = LZModelsPtlbuf.uploadWrap.getDefaultInstance();
+      rRaw_ = ByteString.EMPTY;
       emotionRepeatStopImageIndex_ = 0;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
-      if (isInitialized != -1) return isInitialized == 1;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
 
       memoizedIsInitialized = 1;
       return true;
@@ -53735,7 +53801,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt32(4, rRawType_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.writeMessage(5, rRaw_);
+        output.writeBytes(5, rRaw_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         output.writeInt32(6, emotionRepeatStopImageIndex_);
@@ -53767,7 +53833,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-          .computeMessageSize(5, rRaw_);
+          .computeBytesSize(5, rRaw_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
@@ -53843,11 +53909,14 @@ public final class LZLiveBusinessPtlbuf {
     }
     public Builder toBuilder() { return newBuilder(this); }
 
+    /**
+     * Protobuf type {@code ResponseSendLiveComment}
+     */
     public static final class Builder extends
         GeneratedMessageLite.Builder<
-          LZLiveBusinessPtlbuf.ResponseSendLiveComment, Builder>
-        implements LZLiveBusinessPtlbuf.ResponseSendLiveCommentOrBuilder {
-      // Construct using LZLiveBusinessPtlbuf.ResponseSendLiveComment.newBuilder()
+          ResponseSendLiveComment, Builder>
+        implements ResponseSendLiveCommentOrBuilder {
+      // Construct using ResponseSendLiveComment.newBuilder()
       private Builder() {
         maybeForceBuilderInitialization();
       }
@@ -53868,7 +53937,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000004);
         rRawType_ = 0;
         bitField0_ = (bitField0_ & ~0x00000008);
-        rRaw_ = LZModelsPtlbuf.uploadWrap.getDefaultInstance();
+        rRaw_ = ByteString.EMPTY;
         bitField0_ = (bitField0_ & ~0x00000010);
         emotionRepeatStopImageIndex_ = 0;
         bitField0_ = (bitField0_ & ~0x00000020);
@@ -53879,20 +53948,20 @@ public final class LZLiveBusinessPtlbuf {
         return create().mergeFrom(buildPartial());
       }
 
-      public LZLiveBusinessPtlbuf.ResponseSendLiveComment getDefaultInstanceForType() {
-        return LZLiveBusinessPtlbuf.ResponseSendLiveComment.getDefaultInstance();
+      public ResponseSendLiveComment getDefaultInstanceForType() {
+        return ResponseSendLiveComment.getDefaultInstance();
       }
 
-      public LZLiveBusinessPtlbuf.ResponseSendLiveComment build() {
-        LZLiveBusinessPtlbuf.ResponseSendLiveComment result = buildPartial();
+      public ResponseSendLiveComment build() {
+        ResponseSendLiveComment result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
         }
         return result;
       }
 
-      public LZLiveBusinessPtlbuf.ResponseSendLiveComment buildPartial() {
-        LZLiveBusinessPtlbuf.ResponseSendLiveComment result = new LZLiveBusinessPtlbuf.ResponseSendLiveComment(this);
+      public ResponseSendLiveComment buildPartial() {
+        ResponseSendLiveComment result = new ResponseSendLiveComment(this);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
         if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -53923,8 +53992,8 @@ public final class LZLiveBusinessPtlbuf {
         return result;
       }
 
-      public Builder mergeFrom(LZLiveBusinessPtlbuf.ResponseSendLiveComment other) {
-        if (other == LZLiveBusinessPtlbuf.ResponseSendLiveComment.getDefaultInstance()) return this;
+      public Builder mergeFrom(ResponseSendLiveComment other) {
+        if (other == ResponseSendLiveComment.getDefaultInstance()) return this;
         if (other.hasRcode()) {
           setRcode(other.getRcode());
         }
@@ -53938,7 +54007,7 @@ public final class LZLiveBusinessPtlbuf {
           setRRawType(other.getRRawType());
         }
         if (other.hasRRaw()) {
-          mergeRRaw(other.getRRaw());
+          setRRaw(other.getRRaw());
         }
         if (other.hasEmotionRepeatStopImageIndex()) {
           setEmotionRepeatStopImageIndex(other.getEmotionRepeatStopImageIndex());
@@ -53956,11 +54025,11 @@ public final class LZLiveBusinessPtlbuf {
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws IOException {
-        LZLiveBusinessPtlbuf.ResponseSendLiveComment parsedMessage = null;
+        ResponseSendLiveComment parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (LZLiveBusinessPtlbuf.ResponseSendLiveComment) e.getUnfinishedMessage();
+          parsedMessage = (ResponseSendLiveComment) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -53972,7 +54041,7 @@ public final class LZLiveBusinessPtlbuf {
       private int bitField0_;
 
       // optional int32 rcode = 1;
-      private int rcode_ ;
+      private int rcode_ = 0;
       public boolean hasRcode() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
@@ -53982,17 +54051,17 @@ public final class LZLiveBusinessPtlbuf {
       public Builder setRcode(int value) {
         bitField0_ |= 0x00000001;
         rcode_ = value;
-        
+
         return this;
       }
       public Builder clearRcode() {
-        bitField0_ = (bitField0_ & ~0x00000001);
         rcode_ = 0;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
 
-      // optional .Prompt prompt = 2;
+      // optional Prompt prompt = 2;
       private LZModelsPtlbuf.Prompt prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
       public boolean hasPrompt() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
@@ -54004,9 +54073,9 @@ public final class LZLiveBusinessPtlbuf {
         if (value == null) {
           throw new NullPointerException();
         }
+        bitField0_ |= 0x00000002;
         prompt_ = value;
 
-        bitField0_ |= 0x00000002;
         return this;
       }
       public Builder setPrompt(
@@ -54036,7 +54105,7 @@ public final class LZLiveBusinessPtlbuf {
       }
 
       // optional int64 commentId = 3;
-      private long commentId_ ;
+      private long commentId_ = 0L;
       public boolean hasCommentId() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
@@ -54046,18 +54115,18 @@ public final class LZLiveBusinessPtlbuf {
       public Builder setCommentId(long value) {
         bitField0_ |= 0x00000004;
         commentId_ = value;
-        
+
         return this;
       }
       public Builder clearCommentId() {
-        bitField0_ = (bitField0_ & ~0x00000004);
         commentId_ = 0L;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
 
       // optional int32 rRawType = 4;
-      private int rRawType_ ;
+      private int rRawType_ = 0;
       public boolean hasRRawType() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
@@ -54067,61 +54136,42 @@ public final class LZLiveBusinessPtlbuf {
       public Builder setRRawType(int value) {
         bitField0_ |= 0x00000008;
         rRawType_ = value;
-        
+
         return this;
       }
       public Builder clearRRawType() {
-        bitField0_ = (bitField0_ & ~0x00000008);
         rRawType_ = 0;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
 
-      // optional .uploadWrap rRaw = 5;
-      private LZModelsPtlbuf.uploadWrap rRaw_ = LZModelsPtlbuf.uploadWrap.getDefaultInstance();
+      // optional bytes rRaw = 5;
+      private ByteString rRaw_ = ByteString.EMPTY;
       public boolean hasRRaw() {
         return ((bitField0_ & 0x00000010) == 0x00000010);
       }
-      public LZModelsPtlbuf.uploadWrap getRRaw() {
+      public ByteString getRRaw() {
         return rRaw_;
       }
-      public Builder setRRaw(LZModelsPtlbuf.uploadWrap value) {
+      public Builder setRRaw(ByteString value) {
         if (value == null) {
           throw new NullPointerException();
         }
+        bitField0_ |= 0x00000010;
         rRaw_ = value;
 
-        bitField0_ |= 0x00000010;
-        return this;
-      }
-      public Builder setRRaw(
-          LZModelsPtlbuf.uploadWrap.Builder builderForValue) {
-        rRaw_ = builderForValue.build();
-
-        bitField0_ |= 0x00000010;
-        return this;
-      }
-      public Builder mergeRRaw(LZModelsPtlbuf.uploadWrap value) {
-        if (((bitField0_ & 0x00000010) == 0x00000010) &&
-            rRaw_ != LZModelsPtlbuf.uploadWrap.getDefaultInstance()) {
-          rRaw_ =
-            LZModelsPtlbuf.uploadWrap.newBuilder(rRaw_).mergeFrom(value).buildPartial();
-        } else {
-          rRaw_ = value;
-        }
-
-        bitField0_ |= 0x00000010;
         return this;
       }
       public Builder clearRRaw() {
-        rRaw_ = LZModelsPtlbuf.uploadWrap.getDefaultInstance();
+        rRaw_ = ByteString.EMPTY;
 
         bitField0_ = (bitField0_ & ~0x00000010);
         return this;
       }
 
       // optional int32 emotionRepeatStopImageIndex = 6;
-      private int emotionRepeatStopImageIndex_ ;
+      private int emotionRepeatStopImageIndex_ = 0;
       public boolean hasEmotionRepeatStopImageIndex() {
         return ((bitField0_ & 0x00000020) == 0x00000020);
       }
@@ -54131,23 +54181,24 @@ public final class LZLiveBusinessPtlbuf {
       public Builder setEmotionRepeatStopImageIndex(int value) {
         bitField0_ |= 0x00000020;
         emotionRepeatStopImageIndex_ = value;
-        
+
         return this;
       }
       public Builder clearEmotionRepeatStopImageIndex() {
-        bitField0_ = (bitField0_ & ~0x00000020);
         emotionRepeatStopImageIndex_ = 0;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000020);
         return this;
       }
-    }
+      }
 
     static {
       defaultInstance = new ResponseSendLiveComment(true);
       defaultInstance.initFields();
     }
-  }
 
+    // @@protoc_insertion_point(class_scope:ResponseSendLiveComment)
+  }
   public interface ResponseSimilarLiveCardOrBuilder extends
       MessageLiteOrBuilder {
 
