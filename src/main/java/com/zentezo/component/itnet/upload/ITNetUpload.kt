@@ -34,6 +34,7 @@ class ITNetUpload internal constructor(val appId: String, private val config: Up
         val extension = File(filePath).extension
         val name = if (extension.isEmpty()) taskId else "$taskId.$extension"
         val task = UploadTask(taskId, filePath, contentType, targetDirectory.trimEnd('/') + "/" + name)
+        task.targetDir = targetDirectory
         tasks[taskId] = task
         executor.execute { run(task) }
         return task

@@ -126,15 +126,15 @@ class WebClientProxy(private val original: WebViewClientListener) : WebViewClien
     override fun onReceivedHttpError(view: LWebView, request: WebRequestBase, errorResponse: InterceptedResponse) {
         original.onReceivedHttpError(view, request, errorResponse)
 
-        reportErr(request.isForMainFrame(), request.url ?: "", errorResponse.statusCode, errorResponse.toString())
+        reportErr(request.isForMainFrame(), request.getUrlString() ?: "", errorResponse.statusCode, errorResponse.toString())
     }
 
     override fun onReceivedSslError(view: LWebView, handler: SslErrorAction?, error: SslError2?) {
         original.onReceivedSslError(view, handler, error)
         // SSL errors are always reported as page-level, whichever resource failed.
         error ?: return
-        error.url?.let {
-            reportErr(true, it, error.primaryError, error.toString())
+        error.getUrl()?.let {
+            reportErr(true, it, error.getPrimaryError(), error.toString())
         }
     }
 
@@ -159,12 +159,12 @@ class WebClientProxy(private val original: WebViewClientListener) : WebViewClien
     override fun onReceivedError(view: LWebView, request: WebRequestBase, error: WebResourceError2) {
         original.onReceivedError(view, request, error)
 
-        reportErr(request.isForMainFrame(), request.url ?: "", error.errorCode, error.toString())
+        reportErr(request.isForMainFrame(), request.getUrlString() ?: "", error.getErrorCode(), error.toString())
     }
 
     override fun shouldInterceptRequest(view: LWebView, request: WebRequestBase): InterceptedResponse? {
         var response = original.shouldInterceptRequest(view, request)
-        if (response != null && request.url == pageUrl && !pageUrl.isBlank()) {
+        if (response != null && request.getUrlString() == pageUrl && !pageUrl.isBlank()) {
             lastStatusCode = response.statusCode
         }
         return response

@@ -1,5 +1,6 @@
 package com.zentezo.component.itnet.upload.common
 
+import com.zentezo.component.itnet.upload.model.UploadAccessControl
 import com.zentezo.component.itnet.upload.model.UploadStatus
 
 /**
@@ -13,4 +14,14 @@ class UploadTask(
 ) {
     @Volatile
     var status: UploadStatus = UploadStatus.WAITING
+
+    /**
+     * 文件保存的目录（服务端）
+     */
+    var targetDir: String? = null
+
+    /**
+     * 文件访问控制类型；null 时由服务端决定
+     */
+    var accessControl: UploadAccessControl? = null
 }

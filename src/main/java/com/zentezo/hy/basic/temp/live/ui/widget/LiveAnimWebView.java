@@ -174,7 +174,7 @@ public class LiveAnimWebView extends LJavaScriptWebView {
             @Override
             public boolean shouldOverrideUrlLoading(LWebView webView, WebRequestBase webRequestBase) {
                 Logz.tag("WebView").e("LiveAnimWebView shouldOverrideUrlLoading 2");
-                return shouldOverrideUrlLoading(webView, webRequestBase.getUrl());
+                return shouldOverrideUrlLoading(webView, webRequestBase.getUrlString());
             }
 
         });
