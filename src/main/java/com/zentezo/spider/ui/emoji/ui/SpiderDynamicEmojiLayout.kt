@@ -429,7 +429,7 @@ class SpiderDynamicEmojiLayout @JvmOverloads constructor(
         bubbleTipsView?.setClickActionCallback {
             clickActionCallback?.invoke()
         }
-        bubbleTipsView?.showTips(content, route)
+        bubbleTipsView?.showTips(content.orEmpty(), route.orEmpty())
 
         val builder = SpiderDialogPopWindow.PopWindowBuilder().apply {
             setContentView(bubbleTipsView)
@@ -673,8 +673,8 @@ class SpiderDynamicEmojiLayout @JvmOverloads constructor(
 
         if (adapter == null) {
             adapter = LzMultipleItemAdapter(
-                recyclerView = binding.viewPager.getChildView(0) as RecyclerView,
-                providers = arrayOf(
+                binding.viewPager.getChildView(0) as RecyclerView,
+                *arrayOf(
                     SpiderDynamicEmojiPagerProvider(
                         contentTxtColor,
                         nicknameShow,
@@ -688,7 +688,7 @@ class SpiderDynamicEmojiLayout @JvmOverloads constructor(
                                 data.id,
                                 data.type,
                                 data.iconType,
-                                data.resourceIcon
+                                data.resourceIcon.orEmpty()
                             )
                         }
                     )
