@@ -269,7 +269,7 @@ public class UpdateVersionUtil implements ITNetSceneEnd {
                 SessionHolder.getSessionManager().removeListener(12290, this);
             }
             if (errType == 0 || errType == 4) {
-                ZalneRaBusiness.ResponsePPCheckVersion res = ((PlainNetScene) scene).reqResp.getResponse().pbResp;
+                ZalneRaBusiness.ResponsePPCheckVersion res = ((PlainNetScene) scene).request.typedResponse().response;
                 if (res != null && res.getRcode() == 0) {
                     if (res.hasUpdate()) {
                         ZalneRaBusiness.ppVersionUpdate ppVersionUpdate = res.getUpdate();
