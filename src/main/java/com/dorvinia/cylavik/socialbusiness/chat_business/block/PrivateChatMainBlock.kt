@@ -88,7 +88,7 @@ import effect2.EffectState
 import schedulers.IoSchedulers
 import io.rong.message.TextMessage
 import permissions.PermissionGroups
-import messaging.ChatMessageManager
+import chat.ChatMessageManager
 import events.ConnectionStatusEvent as RongYunConnectEvent
 import order.OrderInfo
 import org.greenrobot.eventbus.Subscribe

@@ -81,7 +81,7 @@ import app.location.LocationRecord;
 import analytics.CobubTracker;
 import effect2.DisplayConfig;
 import effect2.EffectState;
-import chatmanager.ChatMessageManager;
+import chat.ChatMessageManager;
 import od.DensityUtils2;
 
 import io.rong.imlib.model.Message;

@@ -83,7 +83,7 @@ import app.chat.db.ChatExtendedFunctionStorage;
 import app.chat.db.ConversationStorage;
 import analytics.CobubTracker;
 import events.ImConnectionEvent;
-import k10.ChatMessageManager;
+import chat.ChatMessageManager;
 import common.StringUtils;
 import app.chat.render.RongYunMessageViewGetter;
 import app.chatcache.ChatBubbleCache;

@@ -54,7 +54,7 @@ import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.chat.base.utils.ValnezoFeatureFlags;
 import com.dorvinia.cylavik.socialbusiness.chat.base.utils.BadgeRenderer;
-import com.dorvinia.cylavik.socialbusiness.chat.managers.ImSettingsManager;
+import chat.ChatMessageManager;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.ChatBubbleBean;
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.DatePlayInteractMsg;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.LZMessage;
@@ -372,7 +372,7 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
             readReceiptStatus.setVisibility(GONE);
             return;
         }
-        if (ImSettingsManager.getInstance().isReadReceiptEnabled()) {
+        if (ChatMessageManager.getInstance().isReadReceiptEnabled()) {
             // Only receipt values 1 (unread, "未读") and 2 (read, "已读") show a label, each with its
             // own color. Any other value falls through and hides it.
             if (message.getReadReceipt() == 2 ||
