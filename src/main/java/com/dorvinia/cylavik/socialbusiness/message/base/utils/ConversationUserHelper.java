@@ -97,7 +97,7 @@ public class ConversationUserHelper {
         request.setUserId(SessionManager.getSessionHelper().getUid());
         request.setTargetUserId(id);
 
-        PBRxTask pbRxTask = new PBRxTask(request, response);
+        PBRxTask<ZalneRaBusiness.ResponsePPUserTargetInfo.Builder> pbRxTask = new PBRxTask<>(request, response);
         pbRxTask.setOP(12337);
 
         pbRxTask.observe().map(input -> {

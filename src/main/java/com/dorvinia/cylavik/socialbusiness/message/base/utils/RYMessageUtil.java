@@ -474,7 +474,8 @@ public class RYMessageUtil {
                 thumbBitmap.recycle();
             } catch (IOException ioException) {
                 Logz.e(ioException);
-            } catch (BasicImageUtils.ImageException imageException) {
+            } catch (Exception imageException) {
+                // decodeSampledBitmap throws BasicImageUtils.ImageException without declaring it.
                 Logz.e(imageException);
             }
         }
