@@ -904,7 +904,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
     @Override
     public void onStop() {
         super.onStop();
-        RYMessageUtil.clearConversation(getConversationType(), getTargetId());
+        RYMessageUtil.clearConversationUnread(getConversationType(), getTargetId());
     }
 
     @Override
@@ -922,7 +922,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
         if (messageListView != null) {
             // Listeners are detached and the layout listener unregistered before
             // super.onDestroy().
-            messageListView.detachListeners(this);
+            messageListView.release(this);
         }
         if (chatMsgEditorView != null) {
             chatMsgEditorView.removeRecordingDragListener(this);
@@ -968,7 +968,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
                         break;
                 }
                 if (resolvedType != io.rong.imlib.model.Conversation.ConversationType.NONE) {
-                    RYMessageUtil.deleteMessages(resolvedType, String.valueOf(conversationId));
+                    RYMessageUtil.deleteConversationMessages(resolvedType, String.valueOf(conversationId));
                 }
             }
         }
@@ -1018,20 +1018,20 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
     public void onCancel() {
         recording = false;
         voiceRecorder.stopRecording(true);
-        messageListView.updateMessageStatus(-1);
+        messageListView.removeMessageById(-1);
     }
 
     @Override
     public void onDone() {
         recording = false;
         voiceRecorder.stop();
-        messageListView.updateMessageStatus(-1);
+        messageListView.removeMessageById(-1);
     }
 
     @Override
     public void onError(String message) {
         SpiderToastManagerKt.toastLong(message);
-        messageListView.updateMessageStatus(-1);
+        messageListView.removeMessageById(-1);
     }
 
     @Override
@@ -1095,7 +1095,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
         }
         // This always runs, including when the file is missing, so the -1 placeholder row does not
         // stay pending.
-        messageListView.updateMessageStatus(-1);
+        messageListView.removeMessageById(-1);
     }
 
     @Override
