@@ -9,6 +9,7 @@ import com.zentezo.hy.basic.splashAd.bean.SplashAdPreloadData;
 import com.dorvinia.cylavik.base.services.coreservices.IOnNetworkChange;
 import com.dorvinia.cylavik.download.DownloadException;
 import com.dorvinia.cylavik.download.DownloadListener;
+import com.dorvinia.cylavik.download.DownloadManager;
 import com.dorvinia.cylavik.download.DownloadRequest;
 import com.dorvinia.cylavik.itnet.remote.PBRxTask;
 import com.dorvinia.cylavik.lzlogan.Logz;
@@ -524,7 +525,7 @@ public class SplashAdManager implements DownLoadNextListener {
         // onStartNext.
         AdDownloadListener listener = new AdDownloadListener(item, this, flag);
 
-        AdDownloader.getInstance().download(request, item.url, listener);
+        DownloadManager.getInstance().download(request, item.url, listener);
 
         MethodTracer.onMethodExit(48567);
 

@@ -43,9 +43,8 @@ class PPBusinessRequests : BaseViewModel2() {
         val request = ZalneRaBusiness.RequestPPUserPlusInfo.newBuilder().apply {
             head = RequestHeaderBuilder.buildHead()
             val sessionHelper = SessionManager.getSessionHelper()
-            // table is read from the current session helper at build time. It is copied into the
-            // request head alongside the fresh header.
-            table = sessionHelper.table
+            // The session user's id is read from the current session helper at build time.
+            userId = sessionHelper.table
         }
         val task = PBCoTask(
             request,
