@@ -76,9 +76,10 @@ class UserRelationOperationView @JvmOverloads constructor(
         val relation = contentObj.optString("relation")
         val operate = contentObj.optInt("operate")
         val isInMsg = message.messageDirection === Message.MessageDirection.RECEIVE
-        // item.properties must be non-null here, or this throws NullPointerException.
-        contentView?.setPadding(item.properties!!.segmentationSize, item.properties!!.segmentationMargin, item.properties!!.paddingTop, item.properties!!.bubbleStyle)
-        contentView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.properties!!.textSize)
+        // item.properties must be non-null here, or this throws NullPointerException. Its last
+        // four ints are the content padding (left, top, right, bottom) and type is the text size.
+        contentView?.setPadding(item.properties!!.minHeight, item.properties!!.tailLampWidth, item.properties!!.bottomMargin, item.properties!!.bubbleStyle)
+        contentView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.properties!!.type.toFloat())
         contentView?.setTextColor(ContextCompat.getColor(context, if (isInMsg) R.color.black_70 else R.color.white_80))
         contentView?.setBackgroundResource(if (isInMsg) item.properties!!.leftBubbleRes else item.properties!!.rightBubbleRes)
 
