@@ -81,8 +81,8 @@ public class SyncStateRequest extends NetScene implements ResponseHandle {
         MethodTracer.i(44960);
         try {
             if (ResponseCodeHelper.isResponseSuccess(errType, errCode)
-                    && request.getTypedResponse().pbResp.hasRcode()) {
-                ResponseCodeHelper.handleRcode(request.getTypedResponse().pbResp.getRcode());
+                    && request.getTypedResponse().response.hasRcode()) {
+                ResponseCodeHelper.handleRcode(request.getTypedResponse().response.getRcode());
             }
         } catch (Exception e) {
             Logz.e(e);
