@@ -1,7 +1,6 @@
 package app.dispatch;
 
 import kotlinx.coroutines.DebugStringsKt;
-import kotlinx.coroutines.scheduling.TasksKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,7 +20,8 @@ public final class RunnableTask extends Task2 {
     @Override
     public String toString() {
        // Debug text shows the block's simple class name, its hex identity, the submission time and
-       // the context string, for example Task[Foo@1b6d3586, 42, …].
-       return "Task[" + DebugStringsKt.getClassSimpleName(block) + '@' + DebugStringsKt.getHexAddress(block) + ", " + submissionTime + ", " + TasksKt.taskContextString(taskContext) + ']';
+       // the context ("Blocking" or "Non-blocking", as the coroutine scheduler's private
+       // taskContextString writes it), for example Task[Foo@1b6d3586, 42, Non-blocking].
+       return "Task[" + DebugStringsKt.getClassSimpleName(block) + '@' + DebugStringsKt.getHexAddress(block) + ", " + submissionTime + ", " + (taskContext ? "Blocking" : "Non-blocking") + ']';
     }
 }
