@@ -4,6 +4,7 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.internal.LimitedDispatcherKt;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.scheduling.TasksKt;
 
 public final class IoDispatcher extends CoroutineDispatcher {
@@ -13,12 +14,12 @@ public final class IoDispatcher extends CoroutineDispatcher {
     public void dispatch(CoroutineContext coroutineContext, Runnable runnable) {
         // Every dispatch passes true as the second flag; dispatchYield below differs only by
         // passing true as the last one.
-        DefaultScheduler.INSTANCE.dispatchWithContext(runnable, true, false);
+        DefaultScheduler.INSTANCE.dispatchWithContext$kotlinx_coroutines_core(runnable, true, false);
     }
 
     @Override
     public void dispatchYield(CoroutineContext coroutineContext, Runnable runnable) {
-        DefaultScheduler.INSTANCE.dispatchWithContext(runnable, true, true);
+        DefaultScheduler.INSTANCE.dispatchWithContext$kotlinx_coroutines_core(runnable, true, true);
     }
 
     @Override

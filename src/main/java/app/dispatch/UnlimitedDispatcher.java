@@ -1,8 +1,8 @@
 package app.dispatch;
 
-import kotlinx.coroutines.internal.p_2;
+import kotlinx.coroutines.internal.LockFreeTaskQueue;
 
-public final class UnlimitedDispatcher extends p_2 {
+public final class UnlimitedDispatcher extends LockFreeTaskQueue {
     public UnlimitedDispatcher() {
         // Always passes false to the superclass constructor; takes no configuration.
         super(false);
