@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import app.common.Logger2;
+import com.dorvinia.cylavik.socialbusiness.chat_business.bean.LZBQMMGif;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
