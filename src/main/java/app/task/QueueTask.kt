@@ -1,5 +1,7 @@
 package app.task
 
+import okhttp3.internal.concurrent.TaskQueue as TaskQueue2
+
 abstract class QueueTask(val name: String, val daemon: Boolean = true) {
     var scheduledTime: Long = -1
 
