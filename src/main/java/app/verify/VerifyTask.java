@@ -20,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.face.proxy.FaceNetProxyChain;
 import face.verify.FaceVerifySession;
 import face.verify.VerifyConstants;
-import executor.AsyncTaskRunner;
+import task.AsyncTaskRunner;
 
 /**
  * One verification request: optional file uploads followed by a validate call, with every result

@@ -35,7 +35,7 @@ import face.network.FaceRpcService;
 import face.verify.FaceVerifySession;
 import face.verify.VerifyConstants;
 
-import executor.AsyncTaskRunner;
+import task.AsyncTaskRunner;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
