@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.zentezo.zalnera.socialbusiness.kotlin.message.view.fragments.TrendFanListFragment
+import com.zentezo.zalnera.socialbusiness.kotlin.user_business.ui.fragment.SocialChatTrendFanListFragment as TrendFanListFragment
 import com.zentezo.hy.basic.ext.getResString
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.zentezo.hy.basic.ui.activity.BaseActivity
