@@ -31,7 +31,7 @@ public class EmptyItemProvider extends LayoutProvider<Item, EmptyItemProvider.Em
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
+    protected EmptyHolder createViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         return new EmptyHolder(emptyView);
     }
 
@@ -39,7 +39,7 @@ public class EmptyItemProvider extends LayoutProvider<Item, EmptyItemProvider.Em
      * Nothing to bind; the view is shown as it was passed in.
      */
     @Override
-    protected void onBindViewHolder(@NonNull EmptyHolder holder, @NonNull Item data, int position) {
+    protected void bindViewHolder(@NonNull EmptyHolder holder, @NonNull Item data, int position) {
 
     }
 }
