@@ -52,8 +52,8 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.socialbusiness.R;
-import com.dorvinia.cylavik.socialbusiness.chat.base.utils.ValnezoFeatureFlags;
-import com.dorvinia.cylavik.socialbusiness.chat.base.utils.BadgeRenderer;
+import com.dorvinia.cylavik.socialbusiness.message.base.utils.RYMessageUtil;
+import com.dorvinia.cylavik.socialbusiness.message.base.utils.UserBadgeRenderer;
 import chat.ChatMessageManager;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.ChatBubbleBean;
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.DatePlayInteractMsg;
@@ -368,7 +368,7 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
     public void setReadReceipt(LZMessage message) {
         // Anything other than a successful send hides the receipt. This check runs before the
         // settings switch, so failed or pending messages never show a receipt.
-        if (ValnezoFeatureFlags.getSendState(message.getRyMessage()) != MessageListItem.SendState.SUCCESS) {
+        if (RYMessageUtil.getSendState(message.getRyMessage()) != com.dorvinia.cylavik.socialbusiness.chat_business.widget.MessageListItem.SendState.SUCCESS) {
             readReceiptStatus.setVisibility(GONE);
             return;
         }
@@ -740,7 +740,7 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
 
     public void setUserBadges(List<? extends UserBadge> badges) {
         // The same viewPool is passed on every call and lives as long as this item.
-        BadgeRenderer.renderBadges(getContext().getApplicationContext(), badges, roleVestNameContainer, 1, viewPool, 16);
+        UserBadgeRenderer.renderUserBadges(getContext().getApplicationContext(), badges, roleVestNameContainer, 1, viewPool, 16);
     }
 
     /**
