@@ -41,11 +41,11 @@ import com.zentezo.hy.common.ui.widget.AvatarFrameView;
 import com.wbtech.ums.UmsAgent;
 import com.zentezo.hy.basic.temp.social.bean.UserAvatarWeight;
 import com.zentezo.hy.basic.temp.social.bean.UserBadge;
-import com.dorvinia.cylavik.common.base.models.image.DefaultPortraitOptions;
+import com.zentezo.hy.basic.bean.ImageOptionsModel;
 import com.dorvinia.cylavik.common.base.utils.BubbleUtils;
-import com.dorvinia.cylavik.common.base.utils.TimeFormatter;
-import com.dorvinia.cylavik.common.base.utils.nineParsers.NineDrawableTool;
-import com.dorvinia.cylavik.common.base.utils.nineParsers.NinePathSupport;
+import common.StringUtils;
+import com.zentezo.hy.basic.utils.nineParsers.NineDrawableTool;
+import com.zentezo.hy.basic.utils.nineParsers.NinePathSupport;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.lzlogan.Logz;
@@ -353,7 +353,7 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
         // before this. The text is only refreshed when newTime is true.
         timeLayout.setVisibility(newTime && timeLayout.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
         if (newTime) {
-            timeView.setText(TimeFormatter.formatTime(getContext(), time));
+            timeView.setText(StringUtils.formatRelativeTime(getContext(), time));
         }
     }
 
@@ -431,7 +431,7 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
             if (url.startsWith("android.resource")) {
                 portraitView.setImageResource(R.drawable.default_user_cover);
             } else {
-                LZImageLoader.getInstance().displayImage(url, portraitView, DefaultPortraitOptions.portraitOptions);
+                LZImageLoader.getInstance().displayImage(url, portraitView, ImageOptionsModel.SUserConverOptions);
             }
         }
     }
