@@ -58,6 +58,7 @@ import chat.ChatMessageManager;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.ChatBubbleBean;
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.DatePlayInteractMsg;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.LZMessage;
+import com.dorvinia.cylavik.socialbusiness.chat_business.widget.ChatOneVsMatchedView;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.OneVsMatchedMessage;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.RoomInteractMsg;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.TrendSayHiMsg;
@@ -721,10 +722,10 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
             activityContentLayout.removeAllViews();
         }
         chatOneVsMatchedView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-        chatOneVsMatchedView.setData(oneVsMatchedMessage);
+        chatOneVsMatchedView.bindData(oneVsMatchedMessage);
         activityContentLayout.addView(chatOneVsMatchedView);
         // A delete tap on the matched card is reported as onActivityFunClick.
-        chatOneVsMatchedView.setOnDeleteClickListenter(() -> {
+        chatOneVsMatchedView.setOnDeleteClickListener(() -> {
             if (viewsClickListener != null) {
                 viewsClickListener.onActivityFunClick();
             }
