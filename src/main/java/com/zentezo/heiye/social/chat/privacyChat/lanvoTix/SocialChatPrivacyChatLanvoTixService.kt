@@ -29,7 +29,7 @@ class SocialChatPrivacyChatLanvoTixService : SocialChatPrivacyChatLanvoTixContra
     override fun reportOrderSongAppClick(businessId: Long, songName: String?) {
         // Each report sets its own exclusive id and names. Two events share an id only where the
         // code below does so on purpose.
-        SpiderLanvoTixManager.get().reportAppClick(
+        SpiderLanvoTixManager.get().trackAppClick(
             SpiderLanvoTixOption.Builder().apply {
                 setElementName("点歌按钮")
                 setTitle("歌单弹窗")
@@ -42,7 +42,7 @@ class SocialChatPrivacyChatLanvoTixService : SocialChatPrivacyChatLanvoTixContra
     }
 
     override fun reportSongMenuCoverAppClick(menuId: Long) {
-        SpiderLanvoTixManager.get().reportAppClick(
+        SpiderLanvoTixManager.get().trackAppClick(
             SpiderLanvoTixOption.Builder().apply {
                 setElementName("歌单图片")
                 setTitle("歌单弹窗")
@@ -53,7 +53,7 @@ class SocialChatPrivacyChatLanvoTixService : SocialChatPrivacyChatLanvoTixContra
     }
 
     override fun reportSongMenuCoverElementExposure(menuId: Long) {
-        SpiderLanvoTixManager.get().reportElementExposure(
+        SpiderLanvoTixManager.get().trackElementExposure(
             SpiderLanvoTixOption.Builder().apply {
                 setExclusiveId("EE2026092202")
                 setElementName("歌单图片")
@@ -65,7 +65,7 @@ class SocialChatPrivacyChatLanvoTixService : SocialChatPrivacyChatLanvoTixContra
     }
 
     override fun reportSongMenuPageViewScreen(menuId: Long) {
-        SpiderLanvoTixManager.get().reportViewScreen(
+        SpiderLanvoTixManager.get().trackViewScreen(
             SpiderLanvoTixOption.Builder().apply {
                 setExclusiveId("VS2026062201")
                 setTitle("歌单弹窗")
@@ -75,7 +75,7 @@ class SocialChatPrivacyChatLanvoTixService : SocialChatPrivacyChatLanvoTixContra
     }
 
     override fun reportChatMusicianCardElementExposure(isSinger: Boolean, userId: Long) {
-        SpiderLanvoTixManager.get().reportElementExposure(
+        SpiderLanvoTixManager.get().trackElementExposure(
             SpiderLanvoTixOption.Builder().apply {
                 setExclusiveId("EE2026092201")
                 setElementName("顶部介绍卡片")
@@ -89,7 +89,7 @@ class SocialChatPrivacyChatLanvoTixService : SocialChatPrivacyChatLanvoTixContra
     }
 
     override fun reportMusicianRecommendElementExposure(anchorList: List<Long>) {
-        SpiderLanvoTixManager.get().reportElementExposure(
+        SpiderLanvoTixManager.get().trackElementExposure(
             SpiderLanvoTixOption.Builder().apply {
                 setElementName("音乐人推荐私信卡片")
                 setTitle("私聊页")
@@ -103,7 +103,7 @@ class SocialChatPrivacyChatLanvoTixService : SocialChatPrivacyChatLanvoTixContra
     }
 
     override fun reportInteractEmotionSendAppClick(businessType: Int, emotionId: String, targetUserId: String, groupId: String, enabled: Boolean) {
-        SpiderLanvoTixManager.get().reportAppClick(
+        SpiderLanvoTixManager.get().trackAppClick(
             SpiderLanvoTixOption.Builder().apply {
                 setElementName("互动表情")
                 setTitle("私聊页")
@@ -129,7 +129,7 @@ class SocialChatPrivacyChatLanvoTixService : SocialChatPrivacyChatLanvoTixContra
      * exclusive id and report kind. Keep both methods in step.
      */
     override fun reportCPContestTeamUpMessageElementExposure(targetUserId: String, contestName: String, contestId: String, msgStatusStr: String) {
-        SpiderLanvoTixManager.get().reportElementExposure(
+        SpiderLanvoTixManager.get().trackElementExposure(
             SpiderLanvoTixOption.Builder().apply {
                 setElementName("cp赛邀请卡片")
                 setTitle("私聊页")
@@ -144,7 +144,7 @@ class SocialChatPrivacyChatLanvoTixService : SocialChatPrivacyChatLanvoTixContra
     }
 
     override fun reportCPContestTeamUpMessageAppClick(targetUserId: String, contestName: String, contestId: String, msgStatusStr: String) {
-        SpiderLanvoTixManager.get().reportAppClick(
+        SpiderLanvoTixManager.get().trackAppClick(
             SpiderLanvoTixOption.Builder().apply {
                 setElementName("cp赛邀请卡片")
                 setTitle("私聊页")
@@ -163,7 +163,7 @@ class SocialChatPrivacyChatLanvoTixService : SocialChatPrivacyChatLanvoTixContra
      * Only the page business type tells them apart, so those strings must stay distinct.
      */
     override fun reportMusicianRecommendMoreAppClick() {
-        SpiderLanvoTixManager.get().reportAppClick(
+        SpiderLanvoTixManager.get().trackAppClick(
             SpiderLanvoTixOption.Builder().apply {
                 setElementName("音乐人推荐卡片操作按钮")
                 setTitle("私聊页")
@@ -175,7 +175,7 @@ class SocialChatPrivacyChatLanvoTixService : SocialChatPrivacyChatLanvoTixContra
     }
 
     override fun reportMusicianRecommendAnchorCardAppClick(userId: Long) {
-        SpiderLanvoTixManager.get().reportAppClick(
+        SpiderLanvoTixManager.get().trackAppClick(
             SpiderLanvoTixOption.Builder().apply {
                 setElementName("音乐人推荐卡片操作按钮")
                 setTitle("私聊页")
@@ -188,7 +188,7 @@ class SocialChatPrivacyChatLanvoTixService : SocialChatPrivacyChatLanvoTixContra
     }
 
     override fun reportMusicianRecommendPlayAudioAppClick(userId: Long) {
-        SpiderLanvoTixManager.get().reportAppClick(
+        SpiderLanvoTixManager.get().trackAppClick(
             SpiderLanvoTixOption.Builder().apply {
                 setElementName("音乐人推荐卡片操作按钮")
                 setTitle("私聊页")
