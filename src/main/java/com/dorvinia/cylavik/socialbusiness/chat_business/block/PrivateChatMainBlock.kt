@@ -779,7 +779,7 @@ class PrivateChatMainBlock constructor(
       pending = true
       repeatCount = 1
       enabled = false
-      entity = data.matchRelationEffectDynamicEntity
+      entity = data.getMatchRelationEffectDynamicEntity()
     })
     // Cancel stops the effect and hides cpBgView; it does not hide the cancel or save buttons
     // themselves.
@@ -823,7 +823,7 @@ class PrivateChatMainBlock constructor(
         EffectState(data.relationUpgradeUrl).apply {
           repeatCount = 1
           visible = true
-          entity = data.relationUpgradeEffectDynamicEntity
+          entity = data.getRelationUpgradeEffectDynamicEntity()
           callback = DisplayConfig().apply {
             clickable = true
           }
@@ -892,21 +892,21 @@ class PrivateChatMainBlock constructor(
     // The effect plays only when the URL is not blank. Each dynamic slot ("receiver", "text2",
     // "date") is filled only when its value is non-empty, otherwise the template's own content
     // stays.
-    event.greetingCardMessage.effectURL?.takeIf { it.isNotBlank() }?.let { effectURL ->
+    event.data.effectURL?.takeIf { it.isNotBlank() }?.let { effectURL ->
       val dynamicEntity = WalrusDynamicEntity()
       //显示头像、名字
-      event.greetingCardMessage.receiverUserPortrait?.takeIf { it.isNotEmpty() }
+      event.data.receiverUserPortrait?.takeIf { it.isNotEmpty() }
           ?.let { receiverUserPortrait ->
             dynamicEntity.addDynamicImageUrl("receiver", receiverUserPortrait)
             LZImageLoader.getInstance()
                 .loadImage(receiverUserPortrait, PortraitLoadListener(dynamicEntity))
           }
-      event.greetingCardMessage.receiverUserName
+      event.data.receiverUserName
           ?.takeIf { it.isNotEmpty() }
           ?.let { receiverUserName ->
             dynamicEntity.addDynamicText("text2", ellipsizeUserName(receiverUserName))
           }
-      event.greetingCardMessage.receiverDate
+      event.data.receiverDate
           ?.takeIf { it.isNotEmpty() }
           ?.let { receiverDate ->
             dynamicEntity.addDynamicText("date", receiverDate)
