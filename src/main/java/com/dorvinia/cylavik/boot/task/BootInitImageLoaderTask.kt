@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.R
 import com.dorvinia.cylavik.boot.core.BootTask
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
-import config.ImageLoaderConfig
+import app.storage3.FilePathHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -34,7 +34,7 @@ class BootInitImageLoaderTask : BootTask("BOOT_START") {
         try {
             // The loader is set up before any shared option sets are published for other screens
             // to use.
-            LZImageLoader.getInstance().init(AppContextHolder.getContext(), ImageLoaderConfig.getBasePath())
+            LZImageLoader.getInstance().init(AppContextHolder.getContext(), FilePathHelper.getGlideCacheDir())
 
             // RGB_565 takes 2 bytes per pixel instead of 4 and has no alpha. A 100x100 cover needs
             // 20,000 bytes instead of 40,000.
