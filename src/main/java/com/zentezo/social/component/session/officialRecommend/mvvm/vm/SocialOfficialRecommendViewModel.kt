@@ -76,7 +76,7 @@ class SocialOfficialRecommendViewModel : BaseV2ViewModel() {
                 // A null roomList posts null, not an empty list.
                 fetchRoomListMutableLiveData.postValue(response.data?.roomList?.map {
                     SocialOfficialRecommendBean(
-                        id = it.liveId,
+                        liveId = it.liveId,
                         cover = it.cover,
                         name = it.name,
                         gender = it.gender,
