@@ -1,7 +1,7 @@
 package app.migration;
 
 import androidx.annotation.NonNull;
-import androidx.room.migration.AutoMigrationCallback;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
@@ -9,5 +9,5 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  */
 public final class MigrationCallbacks {
     // Default post-migration hook; does nothing.
-    public static void onPostMigrate(AutoMigrationCallback callback, @NonNull SupportSQLiteDatabase db) {}
+    public static void onPostMigrate(AutoMigrationSpec callback, @NonNull SupportSQLiteDatabase db) {}
 }
