@@ -8,7 +8,7 @@ import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.zalnera.socialbusiness.kotlin.user_business.ui.adapter.widget.SocialChatTrendFanListItemView
 import com.dorvinia.cylavik.socialbusiness.R
-import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
+import ui.adapter.ViewHolderProvider
 
 /**
  * followCallback is optional. When it is null, items are bound without a follow callback.
@@ -16,7 +16,7 @@ import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 class SocialChatTrendFanListItemProvider(
   private val followCallback: ((position: Int, userId: Long, isFollow: Boolean) -> Unit)? = null
 ) :
-    ItemProvider() {
+    ViewHolderProvider() {
 
   companion object {}
 
