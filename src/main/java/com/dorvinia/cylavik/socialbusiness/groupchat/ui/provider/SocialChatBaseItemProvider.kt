@@ -108,7 +108,7 @@ abstract class SocialChatBaseItemProvider(private val clickListener: OnChatItemC
         val userPortrait = UserStorage.getInstance().getUser(senderId.toLong())?.let { it.portrait.original.file }
         GlideImageLoader.loadCircleCrop(
             context,
-            userPortrait ?: "${data.userInfo?.portraitUrl}",
+            userPortrait ?: "${data.getUserInfo()?.portraitUrl}",
             imageUser
         )
         data.mMsg?.let {
