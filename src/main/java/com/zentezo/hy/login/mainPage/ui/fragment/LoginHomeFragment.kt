@@ -426,9 +426,9 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
         if (!mBinding.privacyCb.isChecked) {
             // 派发同意隐私政策指引弹窗曝光事件
             AnalyticsReporter.trackViewScreen(
-                page_name = "同意隐私政策指引弹窗",
-                page_source = "log_register",
-                report_type = 1
+                title = "同意隐私政策指引弹窗",
+                pageType = "log_register",
+                encryptType = 1
             )
 
             // 提示同意隐私协议
@@ -490,10 +490,10 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
                     mBinding.layoutLoginViewOneLogin.loginContainer.setGone()
                     mBinding.layoutLoginViewPhoneLogin.loginContainer.setVisible()
                     AnalyticsReporter.trackAppViewScreen(
-                        page_name = "注登首页",
-                        page_source = "log_register",
-                        numbers_show = "0",
-                        report_type = 1
+                        title = "注登首页",
+                        pageType = "log_register",
+                        pageStatus = "0",
+                        encryptType = 1
                     )
                 }
 
@@ -512,15 +512,15 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
                         mBinding.layoutLoginViewOneLogin.loginContainer.setGone()
                         mBinding.layoutLoginViewPhoneLogin.loginContainer.setVisible()
                         AnalyticsReporter.trackResultBack(
-                            interface_name = "GetNumber",
-                            interface_result = "fail",
-                            report_type = 1
+                            resultType = "GetNumber",
+                            isSuccess = "fail",
+                            encryptType = 1
                         )
                         AnalyticsReporter.trackAppViewScreen(
-                            page_name = "注登首页",
-                            page_source = "log_register",
-                            numbers_show = "0",
-                            report_type = 1
+                            title = "注登首页",
+                            pageType = "log_register",
+                            pageStatus = "0",
+                            encryptType = 1
                         )
                     } else {
                         mBinding.layoutLoginViewOneLogin.loginContainer.setVisible()
@@ -528,15 +528,15 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
                         mBinding.layoutLoginViewPhoneLogin.loginContainer.setGone()
                         mBinding.layoutLoginViewOneLogin.tvPhoneNumber.text = this@LoginHomeFragment.phoneNumber
                         AnalyticsReporter.trackResultBack(
-                            interface_name = "GetNumber",
-                            interface_result = "success",
-                            report_type = 1
+                            resultType = "GetNumber",
+                            isSuccess = "success",
+                            encryptType = 1
                         )
                         AnalyticsReporter.trackAppViewScreen(
-                            page_name = "注登首页",
-                            page_source = "log_register",
-                            numbers_show = "1",
-                            report_type = 1
+                            title = "注登首页",
+                            pageType = "log_register",
+                            pageStatus = "1",
+                            encryptType = 1
                         )
                     }
                 }
@@ -547,15 +547,15 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
             mBinding.layoutLoginViewPhoneLogin.loginContainer.setGone()
             mBinding.layoutLoginViewOneLogin.tvPhoneNumber.text = phoneNumber
             AnalyticsReporter.trackResultBack(
-                interface_name = "GetNumber",
-                interface_result = "success",
-                report_type = 1
+                resultType = "GetNumber",
+                isSuccess = "success",
+                encryptType = 1
             )
             AnalyticsReporter.trackAppViewScreen(
-                page_name = "注登首页",
-                page_source = "log_register",
-                numbers_show = "1",
-                report_type = 1
+                title = "注登首页",
+                pageType = "log_register",
+                pageStatus = "1",
+                encryptType = 1
             )
         }
 
