@@ -286,6 +286,15 @@ public class LoginBindPhoneDialog extends Dialog {
 
     public void release() {}
 
+    /**
+     * Ends the wait for the request sent with a finished code: the code is cleared and the box
+     * takes a new one.
+     */
+    public void stopLoading() {
+        codeInputBox.clearCode();
+        codeInputBox.focusInput();
+    }
+
 
     public interface onLoginBindDialogListener {
         /**

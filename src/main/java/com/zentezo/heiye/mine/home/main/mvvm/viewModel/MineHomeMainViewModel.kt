@@ -120,7 +120,7 @@ class MineHomeMainViewModel : BaseV2ViewModel() {
      * 获取用户信息
      */
     private fun fetchUserInfo() {
-        fetch(minePageRepository.requestUserPPExtraInfo()) {
+        fetch(minePageRepository.requestUserPPExtraInfo(), {
             val mineInfo = UserMinePageMenuHeadInfoBean()
             // Levels and user info are published separately. A response with levels but no
             // userPlus updates userLevelsData and leaves userInfoData unchanged.
@@ -140,13 +140,13 @@ class MineHomeMainViewModel : BaseV2ViewModel() {
                 // a head bean without a user.
                 userInfoData.setValue(mineInfo)
             }
-        }
+        })
     }
 
     fun getMinePageMenuList(type: Int) {
         // 获取个人中心信息
         val performanceId = AppPreferences.getString("key_performance_id") ?: ""
-        fetch(minePageRepository.startPerformance(type, performanceId)) {
+        fetch(minePageRepository.startPerformance(type, performanceId), {
             // The returned performance id is stored before rcode is checked, so it is kept even
             // when the menu is not rebuilt.
             AppPreferences.putString("key_performance_id", it.performanceId)
@@ -187,7 +187,7 @@ class MineHomeMainViewModel : BaseV2ViewModel() {
                     }
                 }
             }
-        }
+        })
     }
 
     /**
