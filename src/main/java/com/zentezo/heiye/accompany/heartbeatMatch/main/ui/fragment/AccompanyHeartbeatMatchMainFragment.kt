@@ -31,6 +31,7 @@ import com.zentezo.heiye.accompany.heartbeatMatch.main.network.model.AccompanyHe
 import com.zentezo.heiye.accompany.heartbeatMatch.main.ui.adapter.itemProvider.AccompanyHeartbeatMatchItemProvider
 import com.zentezo.heiye.accompany.heartbeatMatch.main.ui.adapter.itemView.AccompanyHeartbeatMatchMainItemView
 import com.zentezo.heiye.accompany.heartbeatMatch.main.ui.dialog.AccompanyHeartbeatMatchMainEffectDialog
+import com.zentezo.hy.basic.ui.dialogs.SimpleCenterDialog
 import com.zentezo.heiye.accompany.heartbeatMatch.main.ui.widget.AccompanyHeartbeatMatchMainGenderSwitchView
 import com.zentezo.heiye.accompany.heartbeatMatch.main.ui.widget.AccompanyHeartbeatMatchMainSuccessEffectView
 import com.zentezo.hy.basic.common.util.BasicBitmapUtil
@@ -1100,7 +1101,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
                 }
             }
         }.onFailure {
-            Logz.tag(TAG).e(it)
+            Logz.tag(Companion.TAG).e(it)
         }
 
         MethodTracer.o(35018)
@@ -1130,10 +1131,10 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
                 this.setCanceledOnTouchOutside(false)
                 this.setUrl("svga/accompany_heartbeat_match_effect_guide.svga")
                 this.showDialog()
-                setDismissListener {
+                setDismissListener(object : SimpleCenterDialog.DismissListener { override fun onDismiss() {
                     isGuideShowing = false
                     resumeTopCardVoice()
-                }
+                } })
             }
             // 又一次校验，必须关闭声音
             controlTopCardVoice(false)
@@ -1143,7 +1144,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
 
             // 记录已播放过引导剧本
             lifecycleScope.launch(Dispatchers.IO) {
-                HeartbeatMatchUtil.saveGuideShown()
+                HeartbeatMatchUtil.setGuideShown()
             }
         }
         MethodTracer.o(35033)
@@ -1182,9 +1183,9 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
             return
         }
         val context = getContext()
-        if (context != null && event.shouldDismiss) {
+        if (context != null && event.shouldDismiss()) {
             if (event.liveId <= 0) {
-                Logz.tag(TAG).i("event.liveId: ${event.liveId}")
+                Logz.tag(Companion.TAG).i("event.liveId: ${event.liveId}")
                 MethodTracer.o(35015)
                 return
             }
@@ -1270,7 +1271,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
 
     override fun onSwiping(viewHolder: RecyclerView.ViewHolder?, ratio: Float, direction: Int) {
         MethodTracer.i(35004)
-        Logz.tag(TAG).d("onSwiping direction: $direction ratio:$ratio")
+        Logz.tag(Companion.TAG).d("onSwiping direction: $direction ratio:$ratio")
         // The limit is re-checked only while |ratio| is between 0.95 and 0.96 inclusive, near the
         // end of a drag. If a frame skips over that band, no check runs. If several frames land in
         // it, the toast can show more than once.
@@ -1298,8 +1299,8 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
         }
         viewHolder?.let {
             if (it.itemView is AccompanyHeartbeatMatchMainItemView) {
-                Logz.tag(TAG).i("heartBeatMatchSwiping : position:${it.adapterPosition} ratio: $ratio")
-                (it.itemView as? AccompanyHeartbeatMatchMainItemView)?.updateSwipeProgress(ratio, direction)
+                Logz.tag(Companion.TAG).i("heartBeatMatchSwiping : position:${it.adapterPosition} ratio: $ratio")
+                (it.itemView as? AccompanyHeartbeatMatchMainItemView)?.updateSwipeAlpha(ratio, direction)
             }
         }
         updateCardScale(ratio)
@@ -1397,7 +1398,7 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
         lifecycleScope.launch(Dispatchers.IO) {
             // The count is re-read on IO and written to the field from that thread.
             mSlippedCount = HeartbeatMatchUtil.getSlippedCount()
-            Logz.tag(TAG).i("拿最新已滑次数 mSlippedCount $mSlippedCount")
+            Logz.tag(Companion.TAG).i("拿最新已滑次数 mSlippedCount $mSlippedCount")
         }
         MethodTracer.o(35009)
     }
