@@ -220,7 +220,7 @@ class UserGalleryGridFragment : BaseLazyFragment() {
             if (it.isPicture() && mediaList.size < maxSize) mediaList.add(it)
         }
         // Index 0 keeps the add tile as the first cell.
-        if (mediaList.size < maxSize) mediaList.add(0, PlayerCommonMedia.addStatus)
+        if (mediaList.size < maxSize) mediaList.add(0, PlayerCommonMedia.getAddStatus())
         adapter?.notifyDataSetChanged()
     }
 
@@ -239,11 +239,11 @@ class UserGalleryGridFragment : BaseLazyFragment() {
      * reopened here. The result arrives in onActivityResult with this request code.
      */
     private fun launchVideoPicker(requestCode: Int) {
-        if (!StoragePermissionHelper.checkAndRequestStoragePermission(activity)) return
+        if (!StoragePermissionHelper.INSTANCE.checkAndRequestStoragePermission(activity)) return
         // Vendor-specific selectors: OnePlus gets ACTION_PICK with only a MIME type, and Realme
         // gets GET_CONTENT on the video collection plus a MIME type. The Realme branch pairs with
         // the Realme path resolution in onActivityResult.
-        val selector = if (DeviceUtils.getPhoneModel() == 32) {
+        val selector = if (DeviceUtils.phoneModel == 32) {
             Intent(Intent.ACTION_GET_CONTENT, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)
         } else {
             val manufacturer = SystemUtil.getSystemManufacturer().lowercase()
@@ -282,7 +282,7 @@ class UserGalleryGridFragment : BaseLazyFragment() {
                         // already first. An emptied list gets no tile.
                         if (mediaList.size < maxSize && mediaList.size > 0) {
                             val firstMedia = mediaList[0]
-                            if (!firstMedia.isAdd) mediaList.add(0, PlayerCommonMedia.addStatus)
+                            if (!firstMedia.isAdd) mediaList.add(0, PlayerCommonMedia.getAddStatus())
                         }
 
                         adapter?.notifyDataSetChanged()
@@ -318,9 +318,9 @@ class UserGalleryGridFragment : BaseLazyFragment() {
         var imgRemainSize = maxMediaCount
         val videoExist = this.adapter?.let { adapter ->
             adapter.mDataList?.any { item ->
-                if (item?.isVedio ?: false) return@any true
+                if (item?.isVedio() ?: false) return@any true
 
-                if (item?.isPicture ?: false) imgRemainSize--
+                if (item?.isPicture() ?: false) imgRemainSize--
                 false
             }
         } ?: false
@@ -333,21 +333,21 @@ class UserGalleryGridFragment : BaseLazyFragment() {
             else -> {
                 val options = resources.getStringArray(R.array.user_edit_my_array_dialog_add_vedio)
                 this.activity?.showListBottomSheetDialog(
-                    data = ArrayList(options.toList()),
-                    listener = { content, _ ->
+                    itemList = ArrayList(options.toList()),
+                    onConfirmClick = { content, _ ->
                         when (content) {
                             com.zentezo.hy.basic.ext.getString(R.string.user_edit_my_add_vedio) -> launchVideoPicker(videoRequestCode)
                             com.zentezo.hy.basic.ext.getString(R.string.user_edit_my_add_pic) -> {
                                 // If permission is already granted, the picker opens from the
                                 // return value. Otherwise the callback opens it once permission
                                 // arrives.
-                                val hasPermission = AlbumPermissionUtil.hasAlbumPermission(activity) {
+                                val hasPermission = AlbumPermissionUtil.checkAlbumPermission(activity) {
                                     launchMediaPicker()
                                 }
                                 if (hasPermission) launchMediaPicker()
                             }
                         }
-                    }, itemDecoration = CommonItemDecoration(requireContext(), true)
+                    }, decoration = CommonItemDecoration(requireContext(), true)
                 )
             }
         }
@@ -364,8 +364,8 @@ class UserGalleryGridFragment : BaseLazyFragment() {
             resources.getStringArray(R.array.user_edit_my_array_dialog_pic)
         }
         this.activity?.showListBottomSheetDialog(
-            data = ArrayList(items.toList()),
-            listener = { content, _ ->
+            itemList = ArrayList(items.toList()),
+            onConfirmClick = { content, _ ->
                 when (content) {
                     com.zentezo.hy.basic.ext.getString(R.string.user_edit_my_show_vedio) -> context?.let {
                         PPVideoPlayerActivity.start(it, media.url, media.thumbnail)
@@ -375,7 +375,7 @@ class UserGalleryGridFragment : BaseLazyFragment() {
                     }
                     com.zentezo.hy.basic.ext.getString(R.string.user_edit_my_show_delete) -> this@UserGalleryGridFragment.deleteMedia(media)
                 }
-            }, itemDecoration = CommonItemDecoration(requireContext(), true)
+            }, decoration = CommonItemDecoration(requireContext(), true)
         )
     }
 
@@ -751,9 +751,9 @@ class UserGalleryGridFragment : BaseLazyFragment() {
         private fun bindGalleryItem(holder: ViewHolder?, position: Int, data: PlayerCommonMedia?) {
             var imgRemainSize = maxMediaCount
             val videoExist = this.mDataList.any { item ->
-                if (item?.isVedio ?: false) return@any true
+                if (item?.isVedio() ?: false) return@any true
 
-                if (item?.isPicture ?: false) imgRemainSize--
+                if (item?.isPicture() ?: false) imgRemainSize--
                 false
             }
 
