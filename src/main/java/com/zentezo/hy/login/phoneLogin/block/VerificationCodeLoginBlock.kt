@@ -134,7 +134,7 @@ class VerificationCodeLoginBlock constructor(
     }
 
     private fun logPageShow() {
-        AnalyticsReporter.trackPageView("", "输入手机验证码页", "log_register", pageType = 1)
+        AnalyticsReporter.trackAppViewScreen("", "输入手机验证码页", "log_register", encryptType = 1)
         RegisterLogger.reportVerifyCodePage("获取验证码")
     }
 

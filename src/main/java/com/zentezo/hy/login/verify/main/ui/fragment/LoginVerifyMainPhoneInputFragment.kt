@@ -248,8 +248,8 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
 
     private fun showResultTipDialog(content: String) {
         SpiderDialogConfirmDialogBuilder().apply {
-            setCanceledOnTouchOutside(false)
-            setCancelable(false)
+            cancelable = false
+            canceledOnTouchOutside = false
             setTitle(getResString(R.string.login_verify_main_bind_fail))
             setMessage(content)
             setMessageGravity(Gravity.CENTER)
@@ -264,7 +264,7 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
                 }, 200L)
             }
         }.buildDialog().apply {
-            show(activity?.supportFragmentManager, SpiderDialogUtil.formatNow())
+            activity?.supportFragmentManager?.let { show(it, SpiderDialogUtil.formatNow()) }
         }
     }
 
@@ -403,7 +403,7 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
 
             // 选中样式
             mBinding.tvPhoneSelect.apply {
-                background = drawable(R.drawable.login_verify_main_shape_select_find_account_item)
+                background = R.drawable.login_verify_main_shape_select_find_account_item.drawable()
                 setTextColor(getColor(R.color.login_color_a280ff))
                 alpha = 1.0f
             }
@@ -436,7 +436,7 @@ class LoginVerifyMainPhoneInputFragment : CommonBaseViewModelFragment<LoginVerif
 
             mBinding.tvIDSelect.apply {
                 // 选中样式
-                background = drawable(R.drawable.login_verify_main_shape_select_find_account_item)
+                background = R.drawable.login_verify_main_shape_select_find_account_item.drawable()
                 setTextColor(getColor(R.color.login_color_a280ff))
                 alpha = 1.0f
             }

@@ -92,8 +92,7 @@ class LoginVerifyMainRechargeOrderFragment : BaseFragment() {
                                 mViewModel.updateOrderTime(uiEvent.index, it)
                             }
                             //做页面跳转
-                            is LoginVerifyMainCheckAccountOrderUiEvent.GoActionUiEvent -> goAction(
-                                uiEvent.action,
+                            is LoginVerifyMainCheckAccountOrderUiEvent.GoActionUiEvent -> uiEvent.action.goAction(
                                 this@apply.context
                             )
                             //跳转修改手机号
