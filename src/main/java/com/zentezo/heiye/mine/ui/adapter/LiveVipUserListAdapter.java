@@ -62,7 +62,7 @@ public class LiveVipUserListAdapter extends BaseRecylerAdapter<StructLZPPVipUser
             ImageView grade=holder.getImageView(R.id.item_live_vip_user_grade);                      //用户等级
             ImageView medal=holder.getImageView(R.id.item_live_vip_user_medal);                      //勋章
             // 加载头像，加载中和失败时显示默认头像
-            ImageLoaderHelper.getInstance()
+            ImageLoaderHelper.newBuilder()
                     .load(vipUser.portrait)
                     .centerCrop().asBitmap().dontAnimate().placeholder(R.drawable.base_default_user_cover).
                             error(R.drawable.base_default_user_cover).into(portrait);

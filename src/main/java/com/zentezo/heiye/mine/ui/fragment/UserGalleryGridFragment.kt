@@ -387,7 +387,7 @@ class UserGalleryGridFragment : BaseLazyFragment() {
         this.albumUploadConfig = BasicRomeUploadConfig.Builder()
             .withTargetDirectory(BasicRomeUploadDirectory.USER_STUDIO).build()?.also { uploadConfig ->
                 RomeUploadTaskFactory.createSingleTask(path, uploadConfig)
-                    .startUpload(object : BasicRomeUploadSingleObserver() {
+                    .startUpload(object : BasicRomeUploadSingleObserver {
                         override fun onSingleTaskResult(isSuccess: Boolean, uploadedPath: String, errorMsg: String) {
                             pendingAlbumTaskId = ""
                             if (isSuccess) {
@@ -408,7 +408,7 @@ class UserGalleryGridFragment : BaseLazyFragment() {
         this.videoUploadConfig = BasicRomeUploadConfig.Builder()
             .withTargetDirectory(BasicRomeUploadDirectory.USER_PP_VIDEO).build()?.also { uploadConfig ->
                 RomeUploadTaskFactory.createSingleTask(path, uploadConfig)
-                    .startUpload(object : BasicRomeUploadSingleObserver() {
+                    .startUpload(object : BasicRomeUploadSingleObserver {
                         override fun onSingleTaskResult(isSuccess: Boolean, uploadedPath: String, errorMsg: String) {
                             pendingVideoTaskId = ""
 

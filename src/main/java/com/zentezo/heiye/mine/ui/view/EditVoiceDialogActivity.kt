@@ -119,7 +119,7 @@ class EditVoiceDialogActivity : SimpleBottomDialog, EditVoiceRecorder.OnVoiceRec
                     // dialog's cancel does nothing.
                     RomeUploadTaskFactory
                             .createSingleTask(path, uploadConfig!!)
-                            .startUpload(object : BasicRomeUploadSingleObserver() {
+                            .startUpload(object : BasicRomeUploadSingleObserver {
                                 override fun onSingleTaskResult(success: Boolean, outputPath: String, errorMsg: String) {
                                     // Cleared on every result so a later cancel does not target a
                                     // finished task.
@@ -328,7 +328,7 @@ class EditVoiceDialogActivity : SimpleBottomDialog, EditVoiceRecorder.OnVoiceRec
         Logz.i("onDestroy")
         voiceView?.resetAll()
         player?.onDestroy()
-        uploader?.release()
+        uploader?.onDestroy()
     }
     //endregion
 
