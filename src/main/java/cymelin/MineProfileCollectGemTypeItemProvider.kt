@@ -5,14 +5,15 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.profile.collect.network.model.MineProfileCollectGemTypeItemBizModel
 import com.zentezo.heiye.mine.profile.collect.ui.adapter.widget.MineProfileCollectGemTypeItemView
-import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import ui.adapter.ViewHolderProvider
 
 /**
  * The callback is optional. When it is null, onItemBound only runs the base handler.
  */
 class MineProfileCollectGemTypeItemProvider(val typeId: Long, val callback: ((MineProfileCollectGemTypeItemBizModel) -> Unit)? = null) :
-    ViewHolderProvider<MineProfileCollectGemTypeItemBizModel>() {
+    ViewHolderProvider() {
 
     /**
      * The view type and layout share one resource id, which keeps view types distinct across
@@ -33,21 +34,21 @@ class MineProfileCollectGemTypeItemProvider(val typeId: Long, val callback: ((Mi
         return result
     }
 
-    override fun bindData(context: Context, holder: LzViewHolder, model: MineProfileCollectGemTypeItemBizModel, position: Int) {
+    override fun convert(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
         MethodTracer.i(27167)
         val itemView = holder.itemView
         // If the item view is not a MineProfileCollectGemTypeItemView, binding silently does
         // nothing.
         val view = (itemView as? MineProfileCollectGemTypeItemView)
-        view?.setData(model)
+        view?.setData(bean as MineProfileCollectGemTypeItemBizModel)
         MethodTracer.o(27167)
     }
 
-    override fun onItemBound(context: Context, holder: LzViewHolder, model: MineProfileCollectGemTypeItemBizModel, position: Int) {
+    override fun onItemBound(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
         MethodTracer.i(27168)
-        super.onItemBound(context, holder, model, position)
+        super.onItemBound(context, holder, bean, position)
         // The callback receives the same model, after the base handler.
-        callback?.invoke(model)
+        callback?.invoke(bean as MineProfileCollectGemTypeItemBizModel)
         MethodTracer.o(27168)
     }
 }
