@@ -46,6 +46,7 @@ public class BuddyInfo implements ItemBean {
     private Integer level;
     private Integer formDay;
     private String declaration;
+    private String memorial;
     private Integer intimacyValue;
     private Long countDown;
     private Boolean editable;
@@ -73,6 +74,7 @@ public class BuddyInfo implements ItemBean {
         buddyInfo.level = info.level;
         buddyInfo.formDay = info.formDay;
         buddyInfo.declaration = info.declaration;
+        buddyInfo.memorial = info.memorialImage;
         buddyInfo.intimacyValue = info.intimacyValue;
         buddyInfo.countDown = info.countDown;
         buddyInfo.editable = info.editable;
@@ -124,6 +126,10 @@ public class BuddyInfo implements ItemBean {
 
     public void setDeclaration(String declaration) {
         this.declaration = declaration;
+    }
+
+    public String getMemorial() {
+        return memorial;
     }
 
     public Integer getIntimacyValue() {
