@@ -4,7 +4,7 @@ import app.common.Logger2
 import app.netbase.NetScene
 import app.request.FollowUserScene
 import app.session2.SessionHolder
-import com.zentezo.hy.basic.network.serverpackets.ITRequestPPFollowUser
+import app.protocol.zalnera.FollowUserRequest
 import com.zentezo.hy.basic.utils.MediaTypeChecker
 import com.zentezo.hy.basic.utils.PromptUtil
 import com.zentezo.zalnera.ZalneRaBusiness
@@ -42,12 +42,12 @@ object FollowUserManager {
                         }
                         // The server prompt is shown whenever a response exists, before success is
                         // checked.
-                        operationScene.request.getResponse().pbResp?.let {
+                        operationScene.request.typedResponse().response?.let {
                             PromptUtil.getInstance().showPromptSimple(it.prompt)
                         }
                         if (MediaTypeChecker.isValid(errType, errCode)) {
-                            val sceneResponse: ZalneRaBusiness.ResponsePPFollowUser = operationScene.request.getResponse().pbResp
-                            val sceneRequest: ITRequestPPFollowUser = operationScene.request.getRequest() as ITRequestPPFollowUser
+                            val sceneResponse: ZalneRaBusiness.ResponsePPFollowUser = operationScene.request.typedResponse().response
+                            val sceneRequest: FollowUserRequest = operationScene.request.getRequest() as FollowUserRequest
                             if (sceneResponse.rcode == 0) {
                                 operationSuccess(operation)
                                 // Other screens are told about the follow change through the
