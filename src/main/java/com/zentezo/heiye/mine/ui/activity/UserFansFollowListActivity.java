@@ -179,15 +179,15 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
         // intent extras.
         if (savedInstanceState != null) {
             userId = savedInstanceState.getLong(KEY_EXTRA_USER_ID, 0);
-            listType = savedInstanceState.getInt(USER_LIST_TYPE, RelatedUsersRequest.TYPE_FANS);
-            listType = savedInstanceState.getInt(USER_LIST_TYPE, RelatedUsersRequest.TYPE_FANS);
+            listType = savedInstanceState.getInt(USER_LIST_TYPE, RelatedUsersRequest.TYPE_TWO);
+            listType = savedInstanceState.getInt(USER_LIST_TYPE, RelatedUsersRequest.TYPE_TWO);
             showSearchEditor = savedInstanceState.getBoolean(SHOW_SEARCH_EDITOR, false);
             showRelationView = savedInstanceState.getBoolean(SHOW_RELATION_VIEW, false);
             showHeadRightButton = savedInstanceState.getBoolean(SHOW_HEAD_RIGHT_BTN, true);
         } else {
             userId = getIntent().getLongExtra(KEY_EXTRA_USER_ID, 0);
-            listType = getIntent().getIntExtra(USER_LIST_TYPE, RelatedUsersRequest.TYPE_FANS);
-            listType = getIntent().getIntExtra(USER_LIST_TYPE, RelatedUsersRequest.TYPE_FANS);
+            listType = getIntent().getIntExtra(USER_LIST_TYPE, RelatedUsersRequest.TYPE_TWO);
+            listType = getIntent().getIntExtra(USER_LIST_TYPE, RelatedUsersRequest.TYPE_TWO);
             showSearchEditor = getIntent().getBooleanExtra(SHOW_SEARCH_EDITOR, false);
             showRelationView = getIntent().getBooleanExtra(SHOW_RELATION_VIEW, false);
             showHeadRightButton = getIntent().getBooleanExtra(SHOW_HEAD_RIGHT_BTN, true);
@@ -198,7 +198,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
         // list, and the right button and relation view are always shown. isSelfPage is false when
         // the user is not in local storage.
         if (isSelfPage()) {
-            showSearchEditor = listType == RelatedUsersRequest.TYPE_FOLLOW;
+            showSearchEditor = listType == RelatedUsersRequest.TYPE_ONE;
             showHeadRightButton = true;
             showRelationView = true;
         }
@@ -239,7 +239,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
             title = user.id != selfId ? user.name : getResources().getString(R.string.my_fans_follow_title);
         }
         searchItem = new UserFansSearchItem(userId, listType);
-        if (listType == RelatedUsersRequest.TYPE_FANS) {
+        if (listType == RelatedUsersRequest.TYPE_TWO) {
             mHeader.setTitle(String.format(getResources().getString(R.string.my_fans_list_head_title),title));
         } else {
             // A follow list opened without the relation view uses a fixed title and no name.
@@ -269,7 +269,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
         adapter.register(ListSmallTextItemModel.class, listSmallTextItemProvider);
         adapter.register(UserFansFollowBean.class, provider);
         // The search item type is only registered when the search item can appear in the list.
-        if (listType == RelatedUsersRequest.TYPE_FOLLOW) {
+        if (listType == RelatedUsersRequest.TYPE_ONE) {
             if (showSearchEditor) {
                 adapter.register(UserFansSearchItem.class, searchItemProvider);
             }
@@ -352,7 +352,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
         // clear is true only for a refresh, so the "all follow" header is added once, above the
         // first page of a follow list.
         if (clear) {
-            if (listType == RelatedUsersRequest.TYPE_FOLLOW) {
+            if (listType == RelatedUsersRequest.TYPE_ONE) {
                 ListSmallTextItemModel listSmallTextItemModel = new ListSmallTextItemModel();
                 listSmallTextItemModel.leftText = getString(R.string.all_follow);
                 listSmallTextItemModel.layoutConfig.setPaddingLeft(16);
@@ -383,7 +383,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
         // Re-inserts the search item under the same conditions in which initView registers its
         // type, so the adapter never meets an unregistered item. searchItem is created in
         // setupTitle before the first request.
-        if (listType == RelatedUsersRequest.TYPE_FOLLOW) {
+        if (listType == RelatedUsersRequest.TYPE_ONE) {
             if (showSearchEditor) {
                 items.add(searchItem);
             }
@@ -415,7 +415,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
 
     public final void addRecentVisits() {
         MethodTracer.i(29906);
-        if (listType != RelatedUsersRequest.TYPE_FOLLOW) {
+        if (listType != RelatedUsersRequest.TYPE_ONE) {
             MethodTracer.o(29906);
             return;
         }
@@ -501,7 +501,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
         if (items == null || items.size() == 0) {
             mRLayoutEmpty.setVisibility(View.VISIBLE);
             mRefreshLoadRecyclerLayout.setVisibility(View.GONE);
-            if (listType == RelatedUsersRequest.TYPE_FANS) {
+            if (listType == RelatedUsersRequest.TYPE_TWO) {
                 mTVEmpty.setText(R.string.my_fans_is_empty);
             } else {
                 mTVEmpty.setText(R.string.my_follow_is_empty);
@@ -660,7 +660,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
         SimpleUser mSimpleUserPlus = userFansItem.getUserPlus().user;
         if (mSimpleUserPlus != null) {
             ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(mSimpleUserPlus.userId, fromSource);
-            if (listType == RelatedUsersRequest.TYPE_FANS) {
+            if (listType == RelatedUsersRequest.TYPE_TWO) {
                 CobubTracker.trackEvent(this, "EVENT_FANS_USER_CLICK");
             } else {
                 // Visits are recorded only from a follow list, per logged-in uid. They feed

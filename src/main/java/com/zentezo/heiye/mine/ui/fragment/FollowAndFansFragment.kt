@@ -159,7 +159,7 @@ class FollowAndFansFragment : BaseWrapperFragment(),
         adapter!!.run {
             register(ListSmallTextItemModel::class.java, smallTextProvider)
             register(UserFansFollowBean::class.java, fansProvider)
-            if (listType == RelatedUsersRequest.TYPE_FOLLOW && searchMode) {
+            if (listType == RelatedUsersRequest.TYPE_ONE && searchMode) {
                 register(UserFansSearchItem::class.java, searchItemProvider!!)
             }
         }
@@ -233,7 +233,7 @@ class FollowAndFansFragment : BaseWrapperFragment(),
         if (userPlusList.isNotEmpty()) {
             // The "all follow" header is added once, at the start of a refreshed follow list, and
             // never on load-more.
-            if (isRefresh && listType == RelatedUsersRequest.TYPE_FOLLOW) {
+            if (isRefresh && listType == RelatedUsersRequest.TYPE_ONE) {
                 val tvModel = ListSmallTextItemModel();
                 tvModel.leftText = getString(R.string.all_follow)
                 tvModel.layoutConfig.topMargin = 16
@@ -261,7 +261,7 @@ class FollowAndFansFragment : BaseWrapperFragment(),
         MethodTracer.i(28674)
         dataList.clear()
         searchItem?.let {
-            if (listType == RelatedUsersRequest.TYPE_FOLLOW && searchMode) {
+            if (listType == RelatedUsersRequest.TYPE_ONE && searchMode) {
                 dataList.add(it)
             }
         }
@@ -283,7 +283,7 @@ class FollowAndFansFragment : BaseWrapperFragment(),
         try {
             // The most-visit section exists only on the follow list and only for a logged-in
             // session. Otherwise the list is left as it is.
-            if (listType != RelatedUsersRequest.TYPE_FOLLOW) {
+            if (listType != RelatedUsersRequest.TYPE_ONE) {
                 MethodTracer.o(28675)
                 return
             }
@@ -373,7 +373,7 @@ class FollowAndFansFragment : BaseWrapperFragment(),
         if (dataList.size == 0) {
             mBinding.emptyFansView.visibility = View.VISIBLE
             mBinding.fansListRefreshLayout.visibility = View.GONE
-            if (listType == RelatedUsersRequest.TYPE_FANS) {
+            if (listType == RelatedUsersRequest.TYPE_TWO) {
                 mBinding.myFansEmpty.setText(R.string.my_fans_is_empty)
             } else {
                 mBinding.myFansEmpty.setText(R.string.my_follow_is_empty)
@@ -581,7 +581,7 @@ class FollowAndFansFragment : BaseWrapperFragment(),
             "others",
             true
         )
-        if (listType == RelatedUsersRequest.TYPE_FOLLOW) {
+        if (listType == RelatedUsersRequest.TYPE_ONE) {
             CommonLanvoTixServiceManager.get().commonLanvoTixService
                 .cobubSearchUserAndChatBtnClick(
                     context,
@@ -609,7 +609,7 @@ class FollowAndFansFragment : BaseWrapperFragment(),
                 user.userId,
                 "livehome"
             )
-            if (listType == RelatedUsersRequest.TYPE_FANS) {
+            if (listType == RelatedUsersRequest.TYPE_TWO) {
                 CobubTracker.trackEvent(context, "EVENT_FANS_USER_CLICK")
             } else {
                 // Visits are recorded only for the follow list, under the logged-in uid.
