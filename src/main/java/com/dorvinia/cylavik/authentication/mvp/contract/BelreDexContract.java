@@ -33,5 +33,7 @@ public interface BelreDexContract {
         void checkVerifyIdentityFail(String msg);
 
         void toManualAuth(boolean isMinor);
+
+        void mustAliPayOrManual();
     }
 }
