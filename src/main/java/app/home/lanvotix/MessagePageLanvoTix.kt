@@ -31,9 +31,9 @@ class MessagePageLanvoTix : HomeIMessagePageLanvoTixContract {
      */
     override fun reportChatListAppClick(pageType: String) {
         MethodTracer.i(30477)
-        // pageType is sent as firstTab, not as menu.
+        // pageType is sent as the menu.
         AnalyticsReporter.trackAppClick(
-            "顶部tab", "聊天列表", firstTab = pageType, reportVersion = 1
+            "顶部tab", "聊天列表", menu = pageType, encryptType = 1
         )
         MethodTracer.o(30477)
     }

@@ -32,29 +32,29 @@ class AccompanyBuddyMainLanvoTixService : AccompanyBuddyMainLanvoTixContract {
     }
 
     override fun reportBuddyAppPageView() {
-        AnalyticsReporter.reportAppPageView(
+        AnalyticsReporter.trackAppViewScreen(
             title = "密友页",
-            reportType = 1
+            encryptType = 1
         )
 
     }
 
     override fun reportInviteCardAppClick(toUserId: String) {
-        AnalyticsReporter.reportAppClick(
+        AnalyticsReporter.trackAppClick(
             "结成密友",
             "密友页",
-            customKey1 = toUserId,
-            reportType = 1
+            toUserId = toUserId,
+            encryptType = 1
         )
 
     }
 
     override fun reportBuddyDeclarationDialogViewScreen(toUserId: String) {
-        AnalyticsReporter.reportViewScreen(
+        AnalyticsReporter.trackViewScreen(
             "关系宣言弹窗",
-            sourcePage = "closefriend",
-            customKey1 = toUserId,
-            reportType = 1
+            source = "closefriend",
+            toUserId = toUserId,
+            encryptType = 1
         )
 
     }
