@@ -75,7 +75,7 @@ class MineHomeMainLanvoTixService private constructor() : MineHomeMainLanvoTixCo
     override fun reportChangeUserInfoAppClick() {
         // This goes through AnalyticsReporter instead of the Spider manager, like the two voice
         // line events below. All three pass reportType = 1.
-        AnalyticsReporter.trackClick("编辑资料按钮", "我的", "mine", reportType = 1)
+        AnalyticsReporter.trackAppClick("编辑资料按钮", "我的", "mine", encryptType = 1)
     }
 
     override fun reportDressUpMallAppClick() {
@@ -158,7 +158,7 @@ class MineHomeMainLanvoTixService private constructor() : MineHomeMainLanvoTixCo
      * the mine page.
      */
     override fun reportWalletViewScreen() {
-        SpiderLanvoTixManager.get().trackPageViewScreen(
+        SpiderLanvoTixManager.get().trackAppViewScreen(
             SpiderLanvoTixOption.Builder().apply {
                 title = "我的金币"
             }.jsonObject
@@ -169,13 +169,13 @@ class MineHomeMainLanvoTixService private constructor() : MineHomeMainLanvoTixCo
      * 添加声线引导弹窗
      */
     override fun reportVoiceLineViewScreen() {
-        AnalyticsReporter.trackViewScreen("添加声线引导弹窗", "mine", reportType = 1)
+        AnalyticsReporter.trackViewScreen("添加声线引导弹窗", "mine", encryptType = 1)
     }
 
     override fun reportVoiceLineDialogAppClick() {
         // The dialog name is passed as this click's page, matching the screen name sent by
         // reportVoiceLineViewScreen.
-        AnalyticsReporter.trackClick("立即提升", "添加声线引导弹窗", "mine", reportType = 1)
+        AnalyticsReporter.trackAppClick("立即提升", "添加声线引导弹窗", "mine", encryptType = 1)
     }
 
     override fun reportMineMedalAppClick() {

@@ -32,108 +32,108 @@ class MineProfileModifyInfoLanvoTixService :
 
     override fun reportEditVoiceAppClick() {
         MethodTracer.i(27980)
-        AnalyticsReporter.postAppClick("声音", "编辑资料页", "mine", report_type = 1)
+        AnalyticsReporter.trackAppClick("声音", "编辑资料页", "mine", encryptType = 1)
         MethodTracer.o(27980)
     }
 
     override fun reportEditVoiceLineAppClick() {
         MethodTracer.i(27981)
-        AnalyticsReporter.postAppClick("声线", "编辑资料页", "mine", report_type = 1)
+        AnalyticsReporter.trackAppClick("声线", "编辑资料页", "mine", encryptType = 1)
         MethodTracer.o(27981)
     }
 
     override fun reportSaveVoiceLineAppClick(content: String?) {
         MethodTracer.i(27982)
         // A null content is sent as an empty string, so extra_custom is never null.
-        AnalyticsReporter.postAppClick("确认声线","编辑资料页","mine",extra_custom = content?:"", report_type = 1)
+        AnalyticsReporter.trackAppClick("确认声线","编辑资料页","mine",elementBusinessContent = content?:"", encryptType = 1)
         MethodTracer.o(27982)
     }
 
     override fun reportUserHomeFollowAppClick(id: Long) {
         MethodTracer.i(27983)
         // The Long id is sent in decimal string form, e.g. 12345 becomes "12345".
-        AnalyticsReporter.postAppClick("关注", "个人资料页", "homepage", id_custom = id.toString(), report_type = 1)
+        AnalyticsReporter.trackAppClick("关注", "个人资料页", "homepage", toUserId = id.toString(), encryptType = 1)
         MethodTracer.o(27983)
     }
 
     override fun reportUserHomeHelloAppClick(id: Long) {
         MethodTracer.i(27984)
-        AnalyticsReporter.postAppClick("聊一聊", "个人资料页", "homepage", id_custom = id.toString(), report_type = 1)
+        AnalyticsReporter.trackAppClick("聊一聊", "个人资料页", "homepage", toUserId = id.toString(), encryptType = 1)
         MethodTracer.o(27984)
     }
 
     override fun reportUserHomeImageAppClick(id: Long) {
         MethodTracer.i(27985)
-        AnalyticsReporter.postAppClick("背景图片", "个人资料页", "homepage", id_custom = id.toString(), report_type = 1)
+        AnalyticsReporter.trackAppClick("背景图片", "个人资料页", "homepage", toUserId = id.toString(), encryptType = 1)
         MethodTracer.o(27985)
     }
 
     override fun reportUserHomeVoiceAppClick(id: Long, isPlaying: Boolean) {
         MethodTracer.i(27986)
-        AnalyticsReporter.postAppClick(
+        AnalyticsReporter.trackAppClick(
             "语音条",
             "个人资料页",
             "homepage",
-            id_custom = id.toString(),
-            element_business_content = if (isPlaying) "play" else "stop",
-            report_type = 1
+            toUserId = id.toString(),
+            elementBusinessContent = if (isPlaying) "play" else "stop",
+            encryptType = 1
         )
         MethodTracer.o(27986)
     }
 
     override fun reportUserHomeMoreAppClick(id: Long) {
         MethodTracer.i(27987)
-        AnalyticsReporter.postAppClick("更多", "个人资料页", "homepage", id_custom = id.toString(), report_type = 1)
+        AnalyticsReporter.trackAppClick("更多", "个人资料页", "homepage", toUserId = id.toString(), encryptType = 1)
         MethodTracer.o(27987)
     }
 
     override fun reportUserHomeBackAppClick(id: Long) {
         MethodTracer.i(27988)
-        AnalyticsReporter.postAppClick("返回", "个人资料页", "homepage", id_custom = id.toString(), report_type = 1)
+        AnalyticsReporter.trackAppClick("返回", "个人资料页", "homepage", toUserId = id.toString(), encryptType = 1)
         MethodTracer.o(27988)
     }
 
     override fun reportModifyUserInfoAppViewScreen() {
         MethodTracer.i(27989)
-        AnalyticsReporter.postAppViewScreen(
-            screen_business_id = "mine",
-            screen_name = "编辑资料页",
-            report_type = 1,
+        AnalyticsReporter.trackAppViewScreen(
+            pageType = "mine",
+            title = "编辑资料页",
+            encryptType = 1,
         )
         MethodTracer.o(27989)
     }
 
     override fun reportUserHomePageAppViewScreen(source: String?, userId: Long) {
         MethodTracer.i(27990)
-        AnalyticsReporter.postAppViewScreen(
-            screen_business_id = "homepage",
-            screen_name = "个人资料页",
-            id_source = if (source?.isNotBlank() == true) source else "others",
-            id_custom = userId.toString(),
-            report_type = 1
+        AnalyticsReporter.trackAppViewScreen(
+            pageType = "homepage",
+            title = "个人资料页",
+            source = if (source?.isNotBlank() == true) source else "others",
+            pageBusinessId = userId.toString(),
+            encryptType = 1
         )
         MethodTracer.o(27990)
     }
 
     override fun reportUserHomePageAppClick(pageType: String, toUserId: String) {
         MethodTracer.i(27991)
-        AnalyticsReporter.postAppClick("顶部tab", "个人资料页", element_business_type = pageType, id_home = toUserId, report_type = 1)
+        AnalyticsReporter.trackAppClick("顶部tab", "个人资料页", elementBusinessType = pageType, toUserId = toUserId, encryptType = 1)
         MethodTracer.o(27991)
     }
 
     override fun reportInviteCardAppClick(toUserId: String) {
         MethodTracer.i(27993)
-        AnalyticsReporter.postAppClick("结成密友", "个人资料页", id_home = toUserId, report_type = 1)
+        AnalyticsReporter.trackAppClick("结成密友", "个人资料页", toUserId = toUserId, encryptType = 1)
         MethodTracer.o(27993)
     }
 
     override fun reportBuddyDeclarationDialogViewScreen(toUserId: String) {
         MethodTracer.i(27992)
-        AnalyticsReporter.postDialogViewScreen(
-            screen_name = "关系宣言弹窗",
-            screen_business_id = "closefriend",
-            id_home = toUserId,
-            report_type = 1
+        AnalyticsReporter.trackViewScreen(
+            title = "关系宣言弹窗",
+            pageType = "closefriend",
+            toUserId = toUserId,
+            encryptType = 1
         )
         MethodTracer.o(27992)
     }
@@ -143,7 +143,7 @@ class MineProfileModifyInfoLanvoTixService :
         // This event goes through SpiderLanvoTixManager, not AnalyticsReporter, and carries no
         // report_type.
         SpiderLanvoTixManager.get()
-            .postEvent(
+            .trackAppClick(
                 SpiderLanvoTixOption.Builder()
                     .setTitle("资料编辑页")
                     .setElementName("性别")
@@ -155,7 +155,7 @@ class MineProfileModifyInfoLanvoTixService :
     override fun reportUserTalentAppClick() {
         MethodTracer.i(27996)
         SpiderLanvoTixManager.get()
-            .postEvent(
+            .trackAppClick(
                 SpiderLanvoTixOption.Builder()
                     .setTitle("资料编辑页")
                     .setElementName("才艺")
@@ -167,7 +167,7 @@ class MineProfileModifyInfoLanvoTixService :
     override fun reportChooseGenderAppClick(isMale: Boolean) {
         MethodTracer.i(27995)
         SpiderLanvoTixManager.get()
-            .postEvent(
+            .trackAppClick(
                 SpiderLanvoTixOption.Builder()
                     .setTitle("性别编辑弹窗")
                     .setElementName("确定")
