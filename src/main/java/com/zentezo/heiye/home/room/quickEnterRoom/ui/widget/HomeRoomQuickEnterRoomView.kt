@@ -369,7 +369,7 @@ class HomeRoomQuickEnterRoomView @JvmOverloads constructor(
      * 上报曝光
      */
     fun reportExposure(model: HomeRoomQuickEnterRoomBizModel) {
-        AnalyticsReporter.reportElementExposure("首页-房间", "home",
+        AnalyticsReporter.trackContentExposure("首页-房间", "home",
             "entertainment",
             null,
             model.liveId.toString(),
@@ -390,7 +390,7 @@ class HomeRoomQuickEnterRoomView @JvmOverloads constructor(
      * 上报点击
      */
     fun reportClick(model: HomeRoomQuickEnterRoomBizModel) {
-        AnalyticsReporter.reportElementClick("首页-房间", "home",
+        AnalyticsReporter.trackContentClick("首页-房间", "home",
             "entertainment",
             model.liveId.toString(),
             null,

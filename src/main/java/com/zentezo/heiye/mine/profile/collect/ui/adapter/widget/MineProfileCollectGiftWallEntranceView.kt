@@ -105,20 +105,20 @@ class MineProfileCollectGiftWallEntranceView @JvmOverloads constructor(
      */
     private fun trackEntranceClick(userId:Long,source:String) {
         if (source == "userProfile") {
-            AnalyticsReporter.trackClickEvent(
-                elementContent = "礼物墙入口",
-                pageName = "个人资料页",
-                pageId = "homepage",
-                clickUserId = userId.toString(),
-                reportType = 1
+            AnalyticsReporter.trackAppClick(
+                elementName = "礼物墙入口",
+                title = "个人资料页",
+                pageType = "homepage",
+                toUserId = userId.toString(),
+                encryptType = 1
             )
         } else if (source == "liveRoom") {
-            AnalyticsReporter.trackClickEvent(
-                elementContent = "礼物墙入口",
-                pageName = "直播间用户资料卡片",
-                pageId = "room",
-                clickUserId = userId.toString(),
-                reportType = 1
+            AnalyticsReporter.trackAppClick(
+                elementName = "礼物墙入口",
+                title = "直播间用户资料卡片",
+                pageType = "room",
+                toUserId = userId.toString(),
+                encryptType = 1
             )
         }
     }
@@ -129,20 +129,20 @@ class MineProfileCollectGiftWallEntranceView @JvmOverloads constructor(
      */
     private fun trackEntranceExposure(userId: Long,source:String) {
         if (source == "userProfile") {
-            AnalyticsReporter.trackElementClick(
-                elementContent = "礼物墙入口",
-                pageName = "个人资料页",
-                pageId = "homepage",
-                clickUserId = userId.toString(),
-                reportType = 1
+            AnalyticsReporter.trackElementExposure(
+                elementName = "礼物墙入口",
+                title = "个人资料页",
+                pageType = "homepage",
+                toUserId = userId.toString(),
+                encryptType = 1
             )
         } else if (source == "liveRoom") {
-            AnalyticsReporter.trackElementClick(
-                elementContent = "礼物墙入口",
-                pageName = "直播间用户资料卡片",
-                pageId = "room",
-                clickUserId = userId.toString(),
-                reportType = 1
+            AnalyticsReporter.trackElementExposure(
+                elementName = "礼物墙入口",
+                title = "直播间用户资料卡片",
+                pageType = "room",
+                toUserId = userId.toString(),
+                encryptType = 1
             )
         }
     }
