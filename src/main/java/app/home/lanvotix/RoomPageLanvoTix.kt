@@ -52,7 +52,7 @@ class RoomPageLanvoTix : HomeIRoomPageLanvoTixContract {
             .setTitle("免费热聊卡弹窗")
             .setElementName("关闭")
             .jsonObject
-        SpiderLanvoTixManager.Companion.get().reportAppClick(option, true)
+        SpiderLanvoTixManager.Companion.get().trackAppClick(option, true)
         MethodTracer.o(30484)
     }
 
@@ -66,7 +66,7 @@ class RoomPageLanvoTix : HomeIRoomPageLanvoTixContract {
             .setTitle("免费热聊卡弹窗")
             .setElementName("开始")
             .jsonObject
-        SpiderLanvoTixManager.Companion.get().reportAppClick(option, true)
+        SpiderLanvoTixManager.Companion.get().trackAppClick(option, true)
         MethodTracer.o(30483)
     }
 
@@ -137,7 +137,7 @@ class RoomPageLanvoTix : HomeIRoomPageLanvoTixContract {
             .setElementName("榜单")
             .setTitle("首页-房间")
             .jsonObject
-        SpiderLanvoTixManager.Companion.get().reportAppClick(option, true)
+        SpiderLanvoTixManager.Companion.get().trackAppClick(option, true)
         MethodTracer.o(30499)
     }
 
@@ -151,7 +151,7 @@ class RoomPageLanvoTix : HomeIRoomPageLanvoTixContract {
             .setElementName("榜单")
             .setTitle("首页-房间")
             .jsonObject
-        SpiderLanvoTixManager.Companion.get().reportElementExposure(option, true)
+        SpiderLanvoTixManager.Companion.get().trackElementExposure(option, true)
         MethodTracer.o(30498)
     }
 
