@@ -106,6 +106,9 @@ object AuthManager{
     }
 
     @JvmStatic
+    fun initSchema(context: Context) = init(context)
+
+    @JvmStatic
     var authToken: String = ""
     set(value) {
         MethodTracer.i(63628)

@@ -301,5 +301,8 @@ class LZAuthentication : ILZAuthentication,
         fun getInstance(): LZAuthentication {
             return InstanceHolder.get()
         }
+
+        @JvmStatic
+        fun obtainInstance(): LZAuthentication = getInstance()
     }
 }

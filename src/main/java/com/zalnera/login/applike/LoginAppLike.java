@@ -25,13 +25,13 @@ public class LoginAppLike implements IApplicationLike {
         this.routerService.addService(ILoginModuleService.class, new LoginModuleServiceImpl());
         // onStop removes the listener fetched the same way, so getConfigChangeListener must return
         // the same object each time for the removal to match.
-        HYCloudConfigManager.getManager().getCoreService().addConfigChangeListener(LoginMiddlewareCloudConfigManager.get().getConfigChangeListener());
+        HYCloudConfigManager.get().getCoreService().addConfigChangeListener(LoginMiddlewareCloudConfigManager.get().getConfigChangeListener());
         MethodTracer.o(25144);
     }
 
     public void onStop() {
         MethodTracer.i(25145);
-        HYCloudConfigManager.getManager().getCoreService().removeConfigChangeListener(LoginMiddlewareCloudConfigManager.get().getConfigChangeListener());
+        HYCloudConfigManager.get().getCoreService().removeConfigChangeListener(LoginMiddlewareCloudConfigManager.get().getConfigChangeListener());
         this.routerNav.unregisterHost(host);
         this.routerService.removeService(ILoginModuleService.class);
         MethodTracer.o(25145);

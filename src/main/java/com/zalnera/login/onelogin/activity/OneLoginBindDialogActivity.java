@@ -75,7 +75,7 @@ public class OneLoginBindDialogActivity extends BaseActivity implements OnOneLog
     private void onOneLoginBindClick(View v) {
         MethodTracer.i(25519);
         CobraClickReport.startTrace(v);
-        RegisterLogger.reportClick("一键绑定", sourceText);
+        RegisterLogger.reportBindPhoneAction("一键绑定", sourceText);
         loginStrategy.oneLogin((ViewGroup) findViewById(R.id.fl_bind_root));
         CobraClickReport.reportSafely(0);
         MethodTracer.o(25519);
@@ -269,7 +269,7 @@ public class OneLoginBindDialogActivity extends BaseActivity implements OnOneLog
      */
     public void toPhoneBind() {
         MethodTracer.i(25505);
-        RegisterLogger.reportToPhoneBind(sourceText);
+        RegisterLogger.reportChangePhoneNumber(sourceText);
         if (bindConfig != null) {
             LoginBindConfigData loginBindConfigData = new LoginBindConfigData();
             loginBindConfigData.isBackCancel = bindConfig.isBackCancel;

@@ -87,7 +87,7 @@ public class BelreDexActivity extends BaseAuthActivity implements InputIdentityI
         if (!AuthPrefs.isAgreedToAuthServer()) {
             // An exception from showing the dialog is only printed, and the screen stays open.
             try {
-                AuthServerAgreementDialogFragment.showDialog(getSupportFragmentManager(), this::finishActivity);
+                AuthServerAgreementDialogFragment.show(getSupportFragmentManager(), this::finishActivity);
             } catch (Exception e) {
                 e.printStackTrace();
             }

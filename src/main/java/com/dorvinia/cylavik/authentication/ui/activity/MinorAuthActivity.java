@@ -273,7 +273,7 @@ public class MinorAuthActivity
         super.onDestroy();
         // This passes the negation of isVerified. onUseClick sets verified to true once the final
         // step's photo is used.
-        AuthManager.notifyEndAuthProcess(!AuthManager.isVerified());
+        AuthManager.notifyEndAuthProcess(!AuthManager.getVerified());
         presenter.onDestroy();
         MethodTracer.o(62978);
     }

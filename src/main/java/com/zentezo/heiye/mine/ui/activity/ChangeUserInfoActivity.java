@@ -171,7 +171,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
         super.onCreate(savedInstanceState);
         overridePendingTransition(R.anim.base_anim_aty_bottom_enter, R.anim.base_no_anim);
         setContentViewWithLayoutId(R.layout.user_activity_edit_profile, true);
-        MineProfileModifyInfoLanvoTixService.getInstance().reportModifyUserInfoAppViewScreen();
+        MineProfileModifyInfoLanvoTixService.get().reportModifyUserInfoAppViewScreen();
 
         header = findViewById(R.id.header);
         nameItem = findViewById(R.id.user_name);
@@ -637,10 +637,10 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                                    5);
         } else if (v.getId() == R.id.user_voice) {
             openVoiceRecord();
-            MineProfileModifyInfoLanvoTixService.getInstance().reportEditVoiceAppClick();
+            MineProfileModifyInfoLanvoTixService.get().reportEditVoiceAppClick();
         } else if (v.getId() == R.id.user_voice_line) {
             showVoiceLineDialog();
-            MineProfileModifyInfoLanvoTixService.getInstance().reportEditVoiceLineAppClick();
+            MineProfileModifyInfoLanvoTixService.get().reportEditVoiceLineAppClick();
         } else if (v.getId() == R.id.user_talents) {
             navigateToTalents();
         } else if (v.getId() == R.id.user_avatar) {
@@ -653,7 +653,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                 MethodTracer.o(29717);
                 return;
             }
-            MineProfileModifyInfoLanvoTixService.getInstance().reportGenderAppClick();
+            MineProfileModifyInfoLanvoTixService.get().reportGenderAppClick();
             showGenderDialog();
         }
         CobraClickReport.reportSafely(0);
@@ -684,7 +684,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
                     // pendingGender holds the choice until end() hears back.
                     user.gender = which;
                     pendingGender = which;
-                    MineProfileModifyInfoLanvoTixService.getInstance().reportChooseGenderAppClick(pendingGender == 0);
+                    MineProfileModifyInfoLanvoTixService.get().reportChooseGenderAppClick(pendingGender == 0);
                     saveGender(user);
                     // the new gender is applied in end() once the server accepts it
                     user.gender = oldGender;
@@ -698,7 +698,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
 
     public final void navigateToTalents() {
         MethodTracer.i(29718);
-        MineProfileModifyInfoLanvoTixService.getInstance().reportUserTalentAppClick();
+        MineProfileModifyInfoLanvoTixService.get().reportUserTalentAppClick();
         String talentsListString = CommonPrefs.instance.getString("KEY_TALENT_LIST");
         if (talentsListString == null) {
             talentsListString = "";
@@ -1482,7 +1482,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
             pendingVoiceLine = voiceLine;
             saveVoiceLine(user);
         }
-        MineProfileModifyInfoLanvoTixService.getInstance().reportSaveVoiceLineAppClick(voiceLine);
+        MineProfileModifyInfoLanvoTixService.get().reportSaveVoiceLineAppClick(voiceLine);
         Unit unit = Unit.INSTANCE;
         MethodTracer.o(29744);
         return unit;

@@ -162,7 +162,7 @@ public class HomeFansItem extends RelativeLayout implements NotificationObserver
     public final Unit onLiveInfoLoaded(long userId, UserStatusBean userStatusBean) {
         MethodTracer.i(30032);
         if (userStatusBean != null && userStatusBean.getLiveId() > 0) {
-            CommonLockRoomPreEnterCheckManager.checkAndEnterRoom(getContext(), userStatusBean.getLiveId(), true, null);
+            CommonLockRoomPreEnterCheckManager.checkPreEnterLive(getContext(), userStatusBean.getLiveId(), true, null);
         } else {
             openPrivateChat(userId);
         }
