@@ -134,6 +134,13 @@ object AuthManager{
     get() = ZIMFacade.getMetaInfos(AppContextHolder.getContext())
 
     /**
+     * The face SDK's meta info, which goes with the zhima parameter request.
+     */
+    @JvmStatic
+    val reqVersion: String
+    get() = zimMetaInfo
+
+    /**
      * Numeric form of authProcessing: 1 while processing, otherwise 0.
      */
     @JvmStatic

@@ -26,6 +26,10 @@ object AuthRDSUtil {
     reportAlipayParamFetchResult(rCode, certType, businessId, transactionId, bizNo)
   }
 
+  @JvmStatic
+  fun reportAlipayParamFetchSuccess(rCode: Int, certType: Int, businessId: Int, transactionId: String, bizNo: String) =
+    reportAlipayParamFetchNoError(rCode, certType, businessId, transactionId, bizNo)
+
   /**
    * 上报获取支付宝参数结果
    */

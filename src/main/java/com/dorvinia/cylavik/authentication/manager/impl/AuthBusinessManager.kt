@@ -40,6 +40,9 @@ class AuthBusinessManager : IAuthBusinessManager<Any> {
 
     companion object {
         @JvmStatic
+        fun getInstance(): AuthBusinessManager = get()
+
+        @JvmStatic
         fun get(): AuthBusinessManager {
             // Every MethodTracer.i(n) in this file is paired with a MethodTracer.o(n) carrying the
             // same number, and each number is used by only one pair.
