@@ -354,12 +354,12 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
             }
         });
         // each label view sits inside its own item, so it is looked up there
-        avatarImage = (CircleImageView) avatarItem.findChildViewById(R.id.user_avatar_image);
-        voiceView = (EditContentVoiceView) voiceItem.findChildViewById(R.id.view_edit_content_voice_view);
-        voiceLineView = (MineProfileModifyInfoLabelShowView) voiceLineItem.findChildViewById(R.id.mineProfileModifyInfoLabelShowView);
-        talentsView = (MineProfileModifyInfoLabelShowView) talentsItem.findChildViewById(R.id.mineProfileModifyInfoLabelShowView);
-        ageView = (MineProfileModifyInfoLabelShowView) birthItem.findChildViewById(R.id.mineProfileModifyInfoLabelShowView);
-        locationView = (MineProfileModifyInfoLabelShowView) locationItem.findChildViewById(R.id.mineProfileModifyInfoLabelShowView);
+        avatarImage = (CircleImageView) avatarItem.findContainerViewById(R.id.user_avatar_image);
+        voiceView = (EditContentVoiceView) voiceItem.findContainerViewById(R.id.view_edit_content_voice_view);
+        voiceLineView = (MineProfileModifyInfoLabelShowView) voiceLineItem.findContainerViewById(R.id.mineProfileModifyInfoLabelShowView);
+        talentsView = (MineProfileModifyInfoLabelShowView) talentsItem.findContainerViewById(R.id.mineProfileModifyInfoLabelShowView);
+        ageView = (MineProfileModifyInfoLabelShowView) birthItem.findContainerViewById(R.id.mineProfileModifyInfoLabelShowView);
+        locationView = (MineProfileModifyInfoLabelShowView) locationItem.findContainerViewById(R.id.mineProfileModifyInfoLabelShowView);
         if (voiceView != null) {
             voiceView.setOnContentVoiceListener(new EditContentVoiceView.OnContentVoiceListener() {
                 @Override
