@@ -53,6 +53,8 @@ abstract class LWebSettings {
     abstract fun setSupportZoom(support: Boolean)
     //按百分比设置用于呈现网页的文本大小（50、75、100、120、150）。
     abstract fun setTextSize(textSize: Int)
+    //同 setTextSize：按百分比设置文本缩放
+    fun setTextZoom(textZoom: Int) = setTextSize(textZoom)
     //设置 WebView 是否支持 viewport。
     abstract fun setUseWideViewPort(use: Boolean)
     //设置 ua
