@@ -200,7 +200,7 @@ public class LoginRegisterInfoPresenter extends BasePresenter implements LoginRe
                 notifyRegisterResult();
             }
             if (rspRegisterUser.hasIsPhoneBound()) {
-                UserAuthOperator.companion.get().setCachedPhoneBound(rspRegisterUser.getIsPhoneBound());
+                UserAuthOperator.Companion.get().setCachedPhoneBound(rspRegisterUser.getIsPhoneBound());
             }
             if (rspRegisterUser.hasUserGroup() && !rspRegisterUser.getUserGroup().isEmpty()) {
                 LoginStatsReporter.reportUserGroup(rspRegisterUser.getUserGroup());

@@ -687,7 +687,7 @@ public class RegisterUserInfoFragment extends AbstractZalneRaFragment implements
                 .build();
         Logz.tag("RegisterUserInfoFragment").i("start uploadUserAvatar filePath" + avatorFilePath);
         // 创建单个上传任务并开始上传
-        RomeUploadTaskFactory.Companion
+        RomeUploadTaskFactory.INSTANCE
                 .createSingleTask(avatorFilePath, uploadConfig)
                 .startUpload(
                         this::onAvatarUploaded,

@@ -944,7 +944,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
     public final void uploadAvatar(String localPath) {
         MethodTracer.i(29730);
         BasicRomeUploadConfig uploadConfig = new BasicRomeUploadConfig.Builder().withTargetDirectory(BasicRomeUploadDirectory.USER_PROFILE).build();
-        RomeUploadTaskFactory.instance.createSingleTask(localPath, uploadConfig).startUpload(this::onAvatarUploaded, null);
+        RomeUploadTaskFactory.INSTANCE.createSingleTask(localPath, uploadConfig).startUpload(this::onAvatarUploaded, null);
         MethodTracer.o(29730);
     }
 
