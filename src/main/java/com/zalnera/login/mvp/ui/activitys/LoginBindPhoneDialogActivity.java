@@ -188,7 +188,7 @@ public class LoginBindPhoneDialogActivity extends BaseActivity implements LoginP
             }
 
             @Override
-            public void onBindPhoneClick(String phone, String areaCode, String code) {
+            public void onBindPhoneClick(String phone, String code, String areaCode) {
                 MethodTracer.i(25351);
                 // TextHolder slots are reused: the title holds the phone, the subtitle the SMS
                 // code, and the content the area code.
