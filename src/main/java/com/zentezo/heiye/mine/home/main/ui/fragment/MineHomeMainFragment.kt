@@ -564,7 +564,7 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
             }
 
             context?.let { ctx ->
-                GlideImageLoader.loadImage(
+                GlideImageLoader.loadImageWithTransform(
                     ctx,
                     it.user?.user?.portrait?.thumbUrl,
                     mBinding.avatarBackground,
