@@ -88,9 +88,9 @@ public class UserFansFollowSearchActivity extends BaseActivity implements ITNetS
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_user_fans_follow_search, false);
+        setContentViewWithLayoutId(R.layout.activity_user_fans_follow_search, false);
         ButterKnife.bind(this);
         // Saved state wins over the launch intent, so a recreated screen keeps its user and list
         // type. Missing values fall back to user id 0 and the FANS list.
@@ -113,13 +113,13 @@ public class UserFansFollowSearchActivity extends BaseActivity implements ITNetS
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         AppCore.getService().removeListener(12342, this);
         super.onDestroy();
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putLong("user_id", userId);
         outState.putInt("user_list_type", userListType);
@@ -132,7 +132,7 @@ public class UserFansFollowSearchActivity extends BaseActivity implements ITNetS
         if (scene == null) {
             return;
         }
-        if (scene.getOp() == 12342) {
+        if (scene.getCmdId() == 12342) {
             isLoading = false;
             SearchRelatedUserScene searchRelatedUserScene = (SearchRelatedUserScene) scene;
             // Only the most recent search is handled; a reply from a cancelled or replaced scene
