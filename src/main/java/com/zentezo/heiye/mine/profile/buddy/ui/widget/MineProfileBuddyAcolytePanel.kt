@@ -43,8 +43,8 @@ class MineProfileBuddyAcolytePanel @JvmOverloads constructor(
                 super.getItemOffsets(outRect, view, parent, state)
                 // 4 dp on each side, so neighbours sit 8 dp apart.
                 outRect.left = dpToPxInt(4)
-                outRect.top = dpToPx(8)
-                outRect.bottom = dpToPx(8)
+                outRect.top = dpToPxInt(8)
+                outRect.bottom = dpToPxInt(8)
                 outRect.right = dpToPxInt(4)
             }
         })
