@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.dorvinia.cylavik.authentication.mvp.contract.BelreDexContract;
 import com.dorvinia.cylavik.authentication.utils.AuthPrefs;
 
 import auth.manager.AuthManager;
@@ -14,9 +15,10 @@ import app.verify.data.VerifyIdentity;
  * The AliPay (zhima) verification for the identity AuthManager already holds: the entry screen,
  * filled with that identity and submitted at once, as if next had been tapped, so the same checks
  * run. Until the user has agreed to the service agreement nothing is submitted, and the filled
- * form waits for next.
+ * form waits for next. IView is declared here again because the presenter's view proxy takes only
+ * the interfaces the screen's own class declares.
  */
-public class AliPayAuthActivity extends BelreDexActivity {
+public class AliPayAuthActivity extends BelreDexActivity implements BelreDexContract.IView {
 
     /**
      * The extras are the ones the entry screen fills its form from.
