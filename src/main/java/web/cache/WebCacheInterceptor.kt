@@ -47,7 +47,7 @@ class WebCacheInterceptor : LInterceptor {
             return null
         }
         // 判断函数返回 false 时不使用缓存
-        if (!(H5CacheManager.shouldLoadNativeResourceBlock(
+        if (!(H5CacheManager.getShouldLoadNativeResourceBlock()(
                 url,
                 FileExtensions.getExtension(url)
             ) as Boolean)

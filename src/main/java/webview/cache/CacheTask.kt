@@ -5,7 +5,7 @@ import com.zentezo.component.basetool.algorithm.Md5Util
 import com.dorvinia.cylavik.sdk.webview.cache.request.ResponseCacheInfoBean.CacheResource
 import com.dorvinia.cylavik.sdk.webview.utils.errorWithTagAndThrowable
 import webview.cache.util.CacheUrlHelper
-import webview.cache.util.FileExtensions
+import mimetype.FileExtensions
 import java.io.File
 
 private const val TAG = "LZRushWeb"
