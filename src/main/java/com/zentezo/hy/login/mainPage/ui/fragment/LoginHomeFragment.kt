@@ -720,7 +720,7 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
      * 延迟关闭页面
      */
     private fun scheduleFinish() {
-        ThreadExecutor.postDelayed({
+        ThreadExecutor.MAIN.schedule({
             // By the time the delay ends the fragment may be detached; then nothing is finished.
             if (activity != null) {
                 activity?.finish()
@@ -744,7 +744,7 @@ class LoginHomeFragment : VmV2BaseFragment<LoginHomeViewModel>(),NotificationObs
             // dialog is closed and nothing else happens.
             if (SessionManager.getSessionHelper().isLogin) {
                 fragment.dismissDialog()
-                NetworkErrorUtils.showToast(
+                NetworkErrorUtils.showShortToastMessage(
                     AppContextHolder.getAppContext(),
                     AppContextHolder.getAppContext().getString(R.string.login_success_titile)
                 )

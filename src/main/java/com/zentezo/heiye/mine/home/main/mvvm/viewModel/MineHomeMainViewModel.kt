@@ -202,7 +202,7 @@ class MineHomeMainViewModel : BaseV2ViewModel() {
         } else {
             minePageRepository.loadUserPlusFromDb(
                 result = { userPlus ->
-                    if (isNull(userPlus)) {
+                    if (userPlus.isNull()) {
                         fetchUserInfo()
                     } else {
                         RxDB.query(UserInfoCallback(userPlus, this))
@@ -285,7 +285,7 @@ class MineHomeMainViewModel : BaseV2ViewModel() {
                 response.code == 0 && !data?.userMedal.isNullOrEmpty() -> {
                     val opCacheList = data?.userMedal?.map {
                         MedalBean.from(it)
-                    }
+                    }.orEmpty().toMutableList()
                     val obtainedMedals = UserMinePageMenuItemMoreInfoBean(menuItemTypeId, opCacheList)
                     mineMedalListData.value = obtainedMedals
                 }
@@ -304,7 +304,7 @@ class MineHomeMainViewModel : BaseV2ViewModel() {
     fun getAnchorUnfinishedTaskInfo(userId: Long) {
         // The request runs in viewModelScope, so it is cancelled when this ViewModel is cleared.
         viewModelScope.launch {
-            getAnchorUnfinishedTaskInfoBody(userId, this@MineHomeMainViewModel)
+            fetchAnchorUnfinishedTaskInfo(userId, this@MineHomeMainViewModel)
         }
     }
 
@@ -316,7 +316,7 @@ class MineHomeMainViewModel : BaseV2ViewModel() {
         fetchData({
             minePageRepository.fetchUserPlusInfo(userId)
         }, { info ->
-            nobleEntranceInfoData.value = NobleConverter.toNoble(info)
+            nobleEntranceInfoData.value = NobleConverter.INSTANCE.toNoble(info)
         })
     }
 }
