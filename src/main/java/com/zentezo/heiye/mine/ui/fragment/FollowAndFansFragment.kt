@@ -13,8 +13,9 @@ import analytics.CobubTracker
 import common.StringUtils
 import app.core.AppCore
 import app.request.RelatedUsersRequest
+import app.storage2.RelatedUsersStore
+import app.storage2.UserPlusStorage
 import app.netbase.NetScene
-import serverpackets.ITResponsePPRelatedUserList
 import com.google.protobuf.GeneratedMessageLite
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.mine.R
@@ -48,7 +49,7 @@ import java.util.LinkedList
 
 class FollowAndFansFragment : BaseWrapperFragment(),
     LiveRoomUserFansItem.OnUserFansItemClickListener,
-    ITNetSceneEnd<GeneratedMessageLite> {
+    ITNetSceneEnd {
 
     private var loadingView: View? = null
     private var followReceiver: FollowUserSceneReceiver? = null
@@ -78,7 +79,7 @@ class FollowAndFansFragment : BaseWrapperFragment(),
      */
     private var hasMostVisit = false
 
-    private val sessionHelper = AppCore.accountStorage!!.sessionDbHelper
+    private val sessionHelper = AppCore.getAccountStorage()!!.sessionDbHelper
     private lateinit var mBinding: UserFragmentFansBinding
 
     companion object {
@@ -212,7 +213,7 @@ class FollowAndFansFragment : BaseWrapperFragment(),
             })
         }
         // Responses for op 12339 arrive in end(). The listener is removed in onDestroy.
-        AppCore.service!!.addListener(12339, this)
+        AppCore.getService()!!.addListener(12339, this)
         val followReceiverIntentFilter = IntentFilter("com.dorvinia.cylavik.follow.receiver")
         followReceiverIntentFilter.addAction("com.dorvinia.cylavik.cancel.receiver")
         followReceiver = FollowUserSceneReceiver()
@@ -271,8 +272,8 @@ class FollowAndFansFragment : BaseWrapperFragment(),
 
     private fun isCurrentUser(): Boolean {
         MethodTracer.i(28686)
-        val user: User? = AppCore.accountStorage!!.photoStore.getUser(userId)
-        val currentUserId = AppCore.accountStorage!!.sessionDbHelper.uid
+        val user: User? = AppCore.getAccountStorage()!!.photoStore.getUser(userId)
+        val currentUserId = AppCore.getAccountStorage()!!.sessionDbHelper.uid
         val result = user != null && user.id == currentUserId
         MethodTracer.o(28686)
         return result
@@ -311,8 +312,8 @@ class FollowAndFansFragment : BaseWrapperFragment(),
                 tvModel.leftText = getString(R.string.most_visit)
                 tvModel.layoutConfig.topMargin = 16;
                 dataList.add(0, tvModel);
-                val photoStore = AppCore.accountStorage!!.draftStore
-                val cacheStore = AppCore.accountStorage!!.cacheStore
+                val photoStore = UserPlusStorage.getInstance()
+                val cacheStore = RelatedUsersStore.getInstance()
                 var index = 1;
                 for (userId in userMostVisitIdList) {
                     val userFansFollowBean = UserFansFollowBean()
@@ -357,14 +358,14 @@ class FollowAndFansFragment : BaseWrapperFragment(),
         }
         // Only one related-users request is in flight at a time. A refresh started during a
         // load-more cancels it, so its results are never appended after the refresh.
-        currentScene?.let { AppCore.service!!.cancelScene(it) }
+        currentScene?.let { AppCore.getService()!!.cancelScene(it) }
         currentScene = RelatedUsersRequest(
             userId,
             listType,
             20,
             performanceId
         )
-        AppCore.service!!.pushScene(currentScene)
+        AppCore.getService()!!.pushScene(currentScene)
         MethodTracer.o(28682)
     }
 
@@ -406,7 +407,7 @@ class FollowAndFansFragment : BaseWrapperFragment(),
         errType: Int,
         errCode: Int,
         errMsg: String?,
-        scene: NetScene<GeneratedMessageLite>?
+        scene: NetScene?
     ) {
         MethodTracer.i(28673)
         // Only the latest request's response is handled. requestPage replaces currentScene, so a
@@ -415,16 +416,16 @@ class FollowAndFansFragment : BaseWrapperFragment(),
             MethodTracer.o(28673)
             return
         }
-        when (scene?.op) {
+        when (scene?.cmdId) {
             12339 -> {
                 loading = false
                 // On an error or a non-zero rcode the list stays as it was. The refresh and
                 // loading indicators below are still stopped for every response of the current
                 // scene.
-                if (MediaTypeChecker.isValid(errType, errCode)) {
+                if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
                     try {
                         val pluginResponse =
-                            (scene as RelatedUsersRequest).request.response as ITResponsePPRelatedUserList
+                            (scene as RelatedUsersRequest).request.typedResponse()
                         // 解析响应
                         pluginResponse.run {
                             response?.run {
@@ -525,7 +526,7 @@ class FollowAndFansFragment : BaseWrapperFragment(),
         }
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        AppCore.service!!.removeListener(12339, this)
+        AppCore.getService()!!.removeListener(12339, this)
         MethodTracer.o(28687)
     }
 
