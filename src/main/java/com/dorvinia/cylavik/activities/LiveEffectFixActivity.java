@@ -51,7 +51,7 @@ public class LiveEffectFixActivity extends AbstractZalneRaActivity {
     private boolean animResDownloadHandled;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
 
@@ -75,7 +75,7 @@ public class LiveEffectFixActivity extends AbstractZalneRaActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

@@ -91,9 +91,9 @@ public class QRCodeActivity extends BaseActivity implements QRCodeReaderView.OnQ
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(com.dorvinia.cylavik.R.layout.activity_qr_code, false);
+        setContentViewWithLayoutId(com.dorvinia.cylavik.R.layout.activity_qr_code, false);
         initView();
         initHeaderListener();
         if (checkCameraPermission()) {
@@ -105,7 +105,7 @@ public class QRCodeActivity extends BaseActivity implements QRCodeReaderView.OnQ
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         if (readerView != null) {
             readerView.stopCamera();
@@ -138,7 +138,7 @@ public class QRCodeActivity extends BaseActivity implements QRCodeReaderView.OnQ
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (readerView != null) {
             readerView.startCamera();

@@ -23,7 +23,7 @@ public class ShadowActivity extends NeedLoginOrRegisterActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 

@@ -35,7 +35,7 @@ public class SlidingClosableActivity extends ShadowActivity implements
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         this.overridePendingTransition(R.anim.enter_righttoleft, R.anim.fade_out);
         super.onCreate(savedInstanceState);
         slidingLayout = new SlidingClosableRelativeLayout(this);

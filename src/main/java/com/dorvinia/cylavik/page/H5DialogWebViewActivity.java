@@ -129,7 +129,7 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         overridePendingTransition(0, 0);
         setLayout(R.layout.activity_live_red_packet_webview);
         super.onCreate(savedInstanceState);
@@ -157,7 +157,7 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         removeFullSoftHelperListenter();
         EventBus.getDefault().unregister(this);
@@ -204,7 +204,7 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
     }
 
     @Override
-    protected void setWebViewSetting() {
+    public void setWebViewSetting() {
         super.setWebViewSetting();
         try {
             LWebSettings settings = mWebView.getSettings();

@@ -143,7 +143,7 @@ public class CountryCodeSelectActivity extends BaseActivity
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.component_oauth_activity_country_select);
 
@@ -153,7 +153,7 @@ public class CountryCodeSelectActivity extends BaseActivity
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
 
         dismissProgressDialog();

@@ -162,7 +162,7 @@ public class LoginAndRegisterActivity extends AbstractZalneRaActivity {
 
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         // Forwards the result to every attached fragment, skipping null entries.
@@ -185,7 +185,7 @@ public class LoginAndRegisterActivity extends AbstractZalneRaActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The extras are read before super.onCreate so the fields are ready when createFragment
         // uses them.
         if (getIntent().hasExtra(KEY_WHERE_FROM)) {

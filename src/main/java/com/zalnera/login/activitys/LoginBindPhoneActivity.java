@@ -88,7 +88,7 @@ public class LoginBindPhoneActivity extends AbstractZalneRaActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
 
         // launchFrom stays 0 when the extra is absent.
         if (getIntent().hasExtra(KEY_WHERE_FROM)) {

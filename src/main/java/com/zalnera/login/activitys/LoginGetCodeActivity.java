@@ -39,7 +39,7 @@ public class LoginGetCodeActivity extends AbstractZalneRaActivity implements Not
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         super.onCreate(savedInstanceState);
         // Registered as sticky, so an event posted before registration can still be delivered.
@@ -51,7 +51,7 @@ public class LoginGetCodeActivity extends AbstractZalneRaActivity implements Not
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         AppRunStatusListenterDelagte.Companion.getInstance().removeActivityName(LoginGetCodeActivity.class.getName());
     }

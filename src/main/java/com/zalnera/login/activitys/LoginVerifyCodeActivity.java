@@ -47,7 +47,7 @@ public class LoginVerifyCodeActivity extends AbstractZalneRaActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // Read before super.onCreate because createFragment passes phone and areaNum to the
         // fragment. Both are null when the extras are missing.
         if (getIntent() != null) {
@@ -69,7 +69,7 @@ public class LoginVerifyCodeActivity extends AbstractZalneRaActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         AppRunStatusListenterDelagte.Companion.getInstance().removeActivityName(LoginVerifyCodeActivity.class.getName());
     }

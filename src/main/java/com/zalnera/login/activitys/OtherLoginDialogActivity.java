@@ -23,8 +23,8 @@ public class OtherLoginDialogActivity extends BaseActivity {
     public static final int TYPE_QQ_LOGIN = 1;
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setContentView(R.layout.activity_other_login_dialog, false);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        setContentViewWithLayoutId(R.layout.activity_other_login_dialog, false);
         super.onCreate(savedInstanceState);
         overridePendingTransition(R.anim.enter_bottomtotop, R.anim.no_anim);
         StatusBarUtils.setupTransparentStatusBar(this);

@@ -63,7 +63,7 @@ public class RegisterUserInfoActivity extends AbstractZalneRaActivity {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         overridePendingTransition(R.anim.enter_bottomtotop, R.anim.no_anim);
 
         phone = getIntent().getStringExtra("phone");

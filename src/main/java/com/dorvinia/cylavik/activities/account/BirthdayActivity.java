@@ -134,10 +134,10 @@ public class BirthdayActivity extends NeedLoginOrRegisterActivity implements Dat
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_birthday,false);
+        setContentViewWithLayoutId(R.layout.activity_birthday, false);
         header = findViewById(com.zentezo.heiye.R.id.header);
         birthButton = SettingsButton.create(this, R.id.user_birth, SettingsButton.SettingsBtnType.NORMAL_TEXT);
         constellationButton = SettingsButton.create(this, R.id.user_constellation, SettingsButton.SettingsBtnType.NORMAL_TEXT);

@@ -64,7 +64,7 @@ public class LocationActivity extends BaseActivity {
      * too, so the original caller gets the final result in one step.
      */
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == REQUEST_PICK) {
             setResult(RESULT_OK, data);
@@ -73,9 +73,9 @@ public class LocationActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_location,false);
+        setContentViewWithLayoutId(R.layout.activity_location, false);
         // Without an explicit type, the province list is shown.
         showType = getIntent().getIntExtra(KEY_SHOW_TYPE, TYPE_SHOW_PROVICES);
         loadItems();

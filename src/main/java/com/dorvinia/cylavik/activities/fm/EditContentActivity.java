@@ -215,9 +215,9 @@ public class EditContentActivity extends BaseActivity implements ITNetSceneEnd {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.dorvinia.cylavik.R.layout.activity_edit_content, false);
+        setContentViewWithLayoutId(com.dorvinia.cylavik.R.layout.activity_edit_content, false);
         title = getIntent().getStringExtra(TITLE_KEY);
         content = getIntent().getStringExtra(EXTRA_KEY_CONTENT);
         maxBytes = getIntent().getIntExtra(MAX_BYTES_KEY, 90);
@@ -233,7 +233,7 @@ public class EditContentActivity extends BaseActivity implements ITNetSceneEnd {
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
     }
 

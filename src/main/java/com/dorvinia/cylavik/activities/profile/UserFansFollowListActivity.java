@@ -163,9 +163,9 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.dorvinia.cylavik.R.layout.activity_funslist, false);
+        setContentViewWithLayoutId(com.dorvinia.cylavik.R.layout.activity_funslist, false);
         // Must run before initView and initHeader, which use the bound views.
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);

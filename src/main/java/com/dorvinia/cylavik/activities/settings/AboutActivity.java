@@ -91,9 +91,9 @@ public class AboutActivity extends BaseActivity {
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(R.layout.activity_about, false);
+    setContentViewWithLayoutId(R.layout.activity_about, false);
     ButterKnife.bind(this);
     // For example, version name 5.0.1 and code 501 give "v5.0.1 build 501 : " followed by the
     // build tag.

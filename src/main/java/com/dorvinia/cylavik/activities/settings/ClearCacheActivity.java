@@ -42,9 +42,9 @@ public class ClearCacheActivity extends BaseActivity implements ClearCacheManage
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_clear_cache, false);
+        setContentViewWithLayoutId(R.layout.activity_clear_cache, false);
         // Registered before any button can start a clear, and removed in onDestroy so the manager
         // does not keep a finished activity.
         ClearCacheManager.addClearCacheCallBack(this);
@@ -53,7 +53,7 @@ public class ClearCacheActivity extends BaseActivity implements ClearCacheManage
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         ClearCacheManager.removeClearCacheCallBack(this);
         super.onDestroy();
     }

@@ -31,9 +31,9 @@ public class ContactActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.dorvinia.cylavik.R.layout.activity_contact, false);
+        setContentViewWithLayoutId(com.dorvinia.cylavik.R.layout.activity_contact, false);
 
         initView();
     }

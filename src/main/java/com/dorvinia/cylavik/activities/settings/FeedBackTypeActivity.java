@@ -198,7 +198,7 @@ public class FeedBackTypeActivity extends BaseActivity implements ITNetSceneEnd,
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the request started in onItemClick is handled here. The picker closes only when
         // COMMIT_RESULT equals SUSSECE (1). A cancel, missing data or any other value keeps it
@@ -214,9 +214,9 @@ public class FeedBackTypeActivity extends BaseActivity implements ITNetSceneEnd,
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_feedback_type, false);
+        setContentViewWithLayoutId(R.layout.activity_feedback_type, false);
         // Order matters: extras and data must be loaded before initView builds the adapter from
         // categories.
         readIntentExtras();
@@ -233,7 +233,7 @@ public class FeedBackTypeActivity extends BaseActivity implements ITNetSceneEnd,
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         PageLifecycleHelper.onPageDestroy(this, 0);
     }

@@ -113,7 +113,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
   }
 
   @Override
-  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Request code 4098 is the one the login button passes to LoginNavigator. A successful result
     // for it, or for 4097, closes settings.
@@ -126,9 +126,9 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(R.layout.activity_settings, false);
+    setContentViewWithLayoutId(R.layout.activity_settings, false);
     initViews();
     setListeners();
     refreshLoginState();
@@ -136,7 +136,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
     AppCore.getConnectionSettings().addObserver("newAppVersionChanged", this);
   }
   @Override
-  protected void onDestroy() {
+  public void onDestroy() {
     AppCore.getConnectionSettings().removeObserver("notifiLogOutOk", this);
     AppCore.getConnectionSettings().removeObserver("newAppVersionChanged", this);
     // The version checker is registered for scene 10 on every version-check click, so it is
@@ -174,7 +174,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
   }
 
   @Override
-  protected void onRestart() {
+  public void onRestart() {
     // The login state is refreshed before super.onRestart, so returning from login or account
     // screens updates the buttons and reloads the cache size.
     refreshLoginState();
@@ -182,14 +182,14 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
   }
 
   @Override
-  protected void onStart() {
+  public void onStart() {
     super.onStart();
     // This listener is registered in onStart and removed in onStop, so a logout result that
     // arrives while the screen is stopped is not handled by this class.
     AppCore.getService().addListener(12387, this);
   }
 
-  protected void onStop() {
+  public void onStop() {
     super.onStop();
     AppCore.getService().removeListener(12387, this);
   }

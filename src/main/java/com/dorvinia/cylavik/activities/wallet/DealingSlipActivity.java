@@ -22,9 +22,9 @@ public class DealingSlipActivity extends NeedLoginOrRegisterActivity {
     private DealingSlipFragment dealingSlipFragment;
     private Header header;
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_dealing_slip, false);
+        setContentViewWithLayoutId(R.layout.activity_dealing_slip, false);
         header = findViewById(com.zentezo.heiye.R.id.header);
         header.setLeftButtonOnClickListener(new View.OnClickListener() {
             @Override

@@ -32,9 +32,9 @@ public class LizhiNotesActivity extends NeedLoginOrRegisterActivity {
     private TabLayout tabLayout;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_lizhi_notes, false);
+        setContentViewWithLayoutId(R.layout.activity_lizhi_notes, false);
         header = findViewById(com.zentezo.heiye.R.id.header);
         viewPager = findViewById(R.id.viewpager);
         tabLayout = findViewById(R.id.tab_layout);

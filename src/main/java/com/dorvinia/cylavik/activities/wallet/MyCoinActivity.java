@@ -36,9 +36,9 @@ public class MyCoinActivity extends NeedLoginOrRegisterActivity implements ITNet
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_mycoin, false);
+        setContentViewWithLayoutId(R.layout.activity_mycoin, false);
         // Records that this screen was opened.
         UmsAgent.b(this, "EVENT_MY_COIN");
 
@@ -88,7 +88,7 @@ public class MyCoinActivity extends NeedLoginOrRegisterActivity implements ITNet
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // After a login result, the listener is registered before the request is sent so that the
         // reply for op 128 reaches end().
@@ -102,7 +102,7 @@ public class MyCoinActivity extends NeedLoginOrRegisterActivity implements ITNet
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Removes the op-128 listener added after a login result, so the queue does not call back
         // into a destroyed activity.

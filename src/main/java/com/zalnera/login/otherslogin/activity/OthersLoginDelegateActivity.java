@@ -133,7 +133,7 @@ public class OthersLoginDelegateActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sLoginInProgress = true;
         loginType = getIntent().getIntExtra("type", 0);
@@ -148,7 +148,7 @@ public class OthersLoginDelegateActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Cleared here too, for when the activity ends without going through finish.
         sLoginInProgress = false;
@@ -188,7 +188,7 @@ public class OthersLoginDelegateActivity extends BaseActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards results to the helper, which is null after onDestroy or when the type was
         // invalid.

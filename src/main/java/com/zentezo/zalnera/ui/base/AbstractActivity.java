@@ -16,7 +16,7 @@ public abstract class AbstractActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The presenter is created after the base onCreate. createPresenter may return null, and
         // onDestroy checks for that.
@@ -24,7 +24,7 @@ public abstract class AbstractActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
 
         super.onDestroy();
         if (presenter != null) {

@@ -153,12 +153,12 @@ public abstract class AbstractZalneRaActivity extends AbstractActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // The root layout must be set before bindToolbar looks up views. initData runs before
         // createToolbar, so the toolbar can use loaded data.
-        setContentView(R.layout.activity_pp_root, isFullScreen());
+        setContentViewWithLayoutId(R.layout.activity_pp_root, isFullScreen());
         initData(savedInstanceState);
         bindToolbar(createToolbar(ActivityToolbar.Builder.builder()));
         // A positive layout id wins, and the fragment is only asked for when it is 0 or less.
@@ -180,7 +180,7 @@ public abstract class AbstractZalneRaActivity extends AbstractActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();

@@ -22,7 +22,7 @@ public class MessageNoticeSettingActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.dorvinia.cylavik.R.layout.activity_message_notice_setting);
         // initView must run before bindClickListeners, because the listeners are set on the fields

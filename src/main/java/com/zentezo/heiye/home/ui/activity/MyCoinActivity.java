@@ -82,7 +82,7 @@ public class MyCoinActivity extends NeedLoginOrRegisterActivity implements ITNet
     public void onCreate(Bundle savedInstanceState) {
         MethodTracer.enter(71705);
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.home_activity_mycoin, true);
+        setContentViewWithLayoutId(R.layout.home_activity_mycoin, true);
         EventStats.reportClick(this, "EVENT_MY_COIN");
         header = (HeaderView) findViewById(R.id.header);
         allCoinText = (TextView) findViewById(R.id.my_all_coin_tv);

@@ -80,7 +80,7 @@ public class AboutActivity extends BaseActivity {
         MethodTracer.enter(37200);
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.user_activity_about, true);
+        setContentViewWithLayoutId(R.layout.user_activity_about, true);
         // EventBus throws if the same subscriber registers twice, so registration is guarded.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);

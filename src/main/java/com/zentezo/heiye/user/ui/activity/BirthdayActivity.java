@@ -53,7 +53,7 @@ public class BirthdayActivity extends NeedLoginOrRegisterActivity implements Dat
         MethodTracer.enter(59880);
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.user_activity_birthday, true);
+        setContentViewWithLayoutId(R.layout.user_activity_birthday, true);
         initView();
 
         MethodTracer.exit(59880);

@@ -46,7 +46,7 @@ public class ClearCacheActivity extends BaseActivity implements ClearCacheManage
         MethodTracer.enter(21174);
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.user_activity_clear_cache, true);
+        setContentViewWithLayoutId(R.layout.user_activity_clear_cache, true);
         // The callback is registered before any clear can start, so clearImageCacheFinish always
         // reaches this page.
         ClearCacheManager.addCallback(this);

@@ -208,7 +208,7 @@ public class EditContentActivity extends BaseActivity implements ITNetSceneEnd {
     public void onCreate(Bundle savedInstanceState) {
         MethodTracer.enter(73196);
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.user_activity_edit_content, true);
+        setContentViewWithLayoutId(R.layout.user_activity_edit_content, true);
         title = getIntent().getStringExtra(EXTRA_KEY_TITLE);
         content = getIntent().getStringExtra(EXTRA_KEY_CONTENT);
         // These are the defaults when an extra is absent: 90 bytes, 20 characters, empty text

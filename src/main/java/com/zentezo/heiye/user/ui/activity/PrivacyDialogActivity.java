@@ -111,7 +111,7 @@ public final class PrivacyDialogActivity extends BaseActivity implements ITNetSc
     @Override
     public void onCreate(Bundle bundle) {
         MethodTracer.enter(66629);
-        setContentView(R.layout.user_activity_privacy_dialog, true);
+        setContentViewWithLayoutId(R.layout.user_activity_privacy_dialog, true);
         super.onCreate(bundle);
 
         // Fades in on open. The agree handler uses the same pair when it closes.

@@ -37,7 +37,7 @@ public class ZalneRaHomeSearchActivity extends AbstractZalneRaActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate, so EventBusHelper is prepared and enabled before the base
         // builds the toolbar and adds the content fragment.
         initStatusBar();

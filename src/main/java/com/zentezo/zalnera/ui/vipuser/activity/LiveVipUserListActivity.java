@@ -132,7 +132,7 @@ public class LiveVipUserListActivity extends BaseWrapperActivity implements Live
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         // Both the transition and the window flags are set before super.onCreate runs.
         overridePendingTransition(R.anim.enter_dialog_push, R.anim.no_anim);
         setFullScreenWindow(getWindow());
@@ -140,7 +140,7 @@ public class LiveVipUserListActivity extends BaseWrapperActivity implements Live
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // presenter is created in initData, so this assumes initData has run.
         presenter.onDestroy();
