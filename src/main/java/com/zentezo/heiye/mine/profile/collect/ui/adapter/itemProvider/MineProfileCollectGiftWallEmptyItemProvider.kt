@@ -47,7 +47,7 @@ class MineProfileCollectGiftWallEmptyItemProvider:ViewHolderProvider(){
         data: MineProfileCollectGiftWallEmptyItemBean,
         position: Int,
     ) {
-        holder.d<MineProfileCollectGiftWallGiftListEmptyItemView>(R.id.giftListEmptyItemView).bindData(data)
+        holder.getView<MineProfileCollectGiftWallGiftListEmptyItemView>(R.id.giftListEmptyItemView).bindData(data)
     }
 
     companion object

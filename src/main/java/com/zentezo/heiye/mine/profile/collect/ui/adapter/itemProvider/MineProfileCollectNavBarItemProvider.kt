@@ -46,7 +46,7 @@ class MineProfileCollectNavBarItemProvider(
         bindTitle(context, holder as LzViewHolder<*>, itemBean as MineProfileCollectTitleBean, position)
     }
     fun bindTitle(context: Context, holder: LzViewHolder<*>, bean: MineProfileCollectTitleBean, position: Int) {
-        val titleTv = holder.d<TextView>(R.id.tvCardTitle)
+        val titleTv = holder.getView<TextView>(R.id.tvCardTitle)
         // The title is assigned on every bind, so a recycled row never keeps the previous item's
         // text.
         titleTv.text = bean.title
