@@ -36,7 +36,7 @@ class UserBuddyCpContainerView @JvmOverloads constructor(
     fun isCpActive(): Boolean {
         // Both checks need a non-zero userId, so a CP card hidden after switching to the empty
         // state is never consulted.
-        return (buddyInfo?.userId ?: 0L) != 0L && cpItemView?.isOperationShown() == true
+        return (buddyInfo?.userId ?: 0L) != 0L && cpItemView?.isOperationShown == true
     }
 
     /**

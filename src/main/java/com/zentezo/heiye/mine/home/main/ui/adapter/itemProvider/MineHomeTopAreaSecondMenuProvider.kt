@@ -43,7 +43,7 @@ class MineHomeTopAreaSecondMenuProvider : ViewHolderProvider() {
     ) {
         // The base onItemBound runs before the item is handed to the shared click manager.
         super.onItemBound(context, holder, userMinePageMenuItemBean, position)
-        MineHomeMainMenuItemClickManager.instanceLazy.get().onItemClick(
+        MineHomeMainMenuItemClickManager.get().onItemClick(
             context,
             userMinePageMenuItemBean
         )
