@@ -31,8 +31,8 @@ class HomeRoomFeedHotRankCardCommentInfoView @JvmOverloads constructor(context: 
         commentInfo?.run {
             GlideImageLoader.loadImage(
                 context,
-                mBinding.portrait,
-                avatar.toString()
+                avatar.toString(),
+                mBinding.portrait
             )
             mBinding.msgContent.text =content
         }

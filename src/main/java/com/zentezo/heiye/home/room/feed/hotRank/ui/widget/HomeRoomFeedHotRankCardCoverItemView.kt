@@ -49,7 +49,7 @@ class HomeRoomFeedHotRankCardCoverItemView @JvmOverloads constructor(
         if (currentUrl == url) {
             return
         } else if (url != null && url.isNotEmpty()) {
-            GlideImageLoader.loadImage(context, binding.cover, url)
+            GlideImageLoader.loadImage(context, url, binding.cover)
         } else {
             binding.cover.setBackgroundResource(R.drawable.home_room_rank_ic_default_avatar)
         }

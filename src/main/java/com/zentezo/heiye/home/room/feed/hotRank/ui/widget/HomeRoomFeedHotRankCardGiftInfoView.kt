@@ -28,8 +28,8 @@ class HomeRoomFeedHotRankCardGiftInfoView @JvmOverloads constructor(context: Con
             mBinding.giftCount.text = "X$giftCount"
             GlideImageLoader.loadImage(
                 context,
-                mBinding.giftIcon,
-                giftIconUrl.toString()
+                giftIconUrl.toString(),
+                mBinding.giftIcon
             )
         }
     }

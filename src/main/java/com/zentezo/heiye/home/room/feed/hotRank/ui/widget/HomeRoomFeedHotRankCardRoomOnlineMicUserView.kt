@@ -25,7 +25,7 @@ class HomeRoomFeedHotRankCardRoomOnlineMicUserView @JvmOverloads constructor(con
             addView(CircleImageView(context).apply {
                 borderColor = getColor(R.color.white_30)
                 borderWidth = 0.5f.dp
-                GlideImageLoader.loadImage(context, this, basicUserInfo.avatarURL)
+                GlideImageLoader.loadImage(context, basicUserInfo.avatarURL, this)
             }, LayoutParams(16.dp, 16.dp).apply {
                 // Avatars after the first overlap the previous one
                 marginStart = if (index == 0) 0 else (-4).dp

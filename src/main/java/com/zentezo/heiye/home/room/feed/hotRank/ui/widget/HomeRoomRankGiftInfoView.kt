@@ -27,7 +27,7 @@ class HomeRoomRankGiftInfoView @JvmOverloads constructor(
         // The count gets an "X" prefix, so a giftCount of 5 shows as "X5".
         binding.tvGiftCount.text = "X${info.giftCount}"
         GlideImageLoader.loadImage(
-            context, binding.ivGiftIcon, info.giftIconUrl
+            context, info.giftIconUrl, binding.ivGiftIcon
         )
         binding.tvDesc.text = info.giftContent
         MethodTracer.o(31255)

@@ -235,21 +235,21 @@ class HomeRoomRankHotLooperView @JvmOverloads constructor(
 
         leadImage?.let {
             if (imageUrls.isNotEmpty() && imageUrls[0].isNotEmpty()) {
-                GlideImageLoader.loadImage(context, it, imageUrls[0])
+                GlideImageLoader.loadImage(context, imageUrls[0], it)
             } else {
                 it.setImageResource(defaultAvatars[0])
             }
         }
         secondImage?.let {
             if (imageUrls.size >= 2 && imageUrls[1].isNotEmpty()) {
-                GlideImageLoader.loadImage(context, it, imageUrls[1])
+                GlideImageLoader.loadImage(context, imageUrls[1], it)
             } else {
                 it.setImageResource(defaultAvatars[1])
             }
         }
         thirdImage?.let {
             if (imageUrls.size >= 3 && imageUrls[2].isNotEmpty()) {
-                GlideImageLoader.loadImage(context, it, imageUrls[2])
+                GlideImageLoader.loadImage(context, imageUrls[2], it)
             } else {
                 it.setImageResource(defaultAvatars[2])
             }
@@ -258,7 +258,7 @@ class HomeRoomRankHotLooperView @JvmOverloads constructor(
         // first image.
         recycledImage?.let {
             if (imageUrls.isNotEmpty() && imageUrls[0].isNotEmpty()) {
-                GlideImageLoader.loadImage(context, it, imageUrls[0])
+                GlideImageLoader.loadImage(context, imageUrls[0], it)
             } else {
                 it.setImageResource(defaultAvatars[0])
             }
@@ -410,7 +410,7 @@ class HomeRoomRankHotLooperView @JvmOverloads constructor(
         // imageIndex stays below itemCount (at most 2), so defaultAvatars[imageIndex] is always in
         // range.
         if (imageUrls.size >= itemCount && imageIndex < itemCount && imageUrls[imageIndex].isNotEmpty()) {
-            GlideImageLoader.loadImage(context, imageView, imageUrls[imageIndex])
+            GlideImageLoader.loadImage(context, imageUrls[imageIndex], imageView)
         } else {
             imageView.setImageResource(defaultAvatars[imageIndex])
         }

@@ -39,7 +39,7 @@ class HomeRoomFeedMatchCardOldUserView @JvmOverloads constructor(
         data.normalFirstCard.matchCard?.let {
             mBinding.normalFirstCard.apply {
                 GlideImageLoader.loadImage(
-                    this@HomeRoomFeedMatchCardOldUserView.context, this, it.backgroundURL.toString()
+                    this@HomeRoomFeedMatchCardOldUserView.context, it.backgroundURL.toString(), this
                 )
                 limitClick {
                     // The listener is read when the click happens, so one set after renderData
@@ -52,7 +52,7 @@ class HomeRoomFeedMatchCardOldUserView @JvmOverloads constructor(
         data.normalSecondCard.matchCard?.let {
             mBinding.normalSecondCard.apply {
                 GlideImageLoader.loadImage(
-                    this@HomeRoomFeedMatchCardOldUserView.context, this, it.backgroundURL.toString()
+                    this@HomeRoomFeedMatchCardOldUserView.context, it.backgroundURL.toString(), this
                 )
                 limitClick {
                     matchCardClickListener?.invoke(it)
@@ -63,7 +63,7 @@ class HomeRoomFeedMatchCardOldUserView @JvmOverloads constructor(
         data.heartMatchCard.functionCard?.let { functionCardBizModel ->
             mBinding.functionFirstCard.apply {
                 GlideImageLoader.loadImage(
-                    this@HomeRoomFeedMatchCardOldUserView.context, this, functionCardBizModel.backgroundURL.toString()
+                    this@HomeRoomFeedMatchCardOldUserView.context, functionCardBizModel.backgroundURL.toString(), this
                 )
                 limitClick {
                     // A null action skips navigation, but the click is still reported.
@@ -76,7 +76,7 @@ class HomeRoomFeedMatchCardOldUserView @JvmOverloads constructor(
         data.accompanyCard.functionCard?.let { functionCardBizModel ->
             mBinding.functionSecondCard.apply {
                 GlideImageLoader.loadImage(
-                    this@HomeRoomFeedMatchCardOldUserView.context, this, functionCardBizModel.backgroundURL.toString()
+                    this@HomeRoomFeedMatchCardOldUserView.context, functionCardBizModel.backgroundURL.toString(), this
                 )
                 limitClick {
                     functionCardBizModel.action?.goAction(this@HomeRoomFeedMatchCardOldUserView.context)

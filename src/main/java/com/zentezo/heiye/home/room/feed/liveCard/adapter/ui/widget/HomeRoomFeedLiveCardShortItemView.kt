@@ -208,7 +208,7 @@ constructor(
 
         if (liveMediaCard.tagImageURL.isNotEmpty()) {
             binding.ivLiveTag.quickVisible(true)
-            GlideImageLoader.loadImage(context, binding.ivLiveTag, liveMediaCard.tagImageURL)
+            GlideImageLoader.loadImage(context, liveMediaCard.tagImageURL, binding.ivLiveTag)
         } else {
             binding.ivLiveTag.quickVisible(false)
         }
