@@ -21,7 +21,7 @@ import web.cache.WebCacheInterceptor
 internal object H5CacheManager {
     private const val TAG = "LZRushWeb"
 
-    private var cacheDataManager: CacheDataManager? = null
+    internal var cacheDataManager: CacheDataManager? = null
     private val enabled = AtomicBoolean(true)
     private val cacheApi = CacheApi()
     private lateinit var cacheDownloadManager: CacheFileDownloadManager

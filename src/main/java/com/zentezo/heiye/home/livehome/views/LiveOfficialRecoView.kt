@@ -127,7 +127,7 @@ class LiveOfficialRecoView @JvmOverloads constructor(
             // cleared, so rebinding the same rooms does not report them again.
             if (reportedIds.contains(item.liveId).not()) {
                 reportedIds.add(item.liveId ?: 0L)
-                HomeLanvoTixServiceManager.instance.get().getRoomPageLanvoTix().reportLiveCardFlowContentExposure(
+                HomeLanvoTixServiceManager.get().getRoomPageLanvoTix().reportLiveCardFlowContentExposure(
                     item.liveId.toString(),
                     item.liveId.toString(),
                     item.subTitle ?: "",
@@ -412,7 +412,7 @@ class LiveOfficialRecoView @JvmOverloads constructor(
                 else -> ""
             }
         } else ""
-        HomeLanvoTixServiceManager.instance.get().getRoomPageLanvoTix().reportOfficialRecommendContentClick(
+        HomeLanvoTixServiceManager.get().getRoomPageLanvoTix().reportOfficialRecommendContentClick(
             item.liveId?.toString() ?: "",
             this.tabName,
             item.subTitle ?: "",

@@ -257,13 +257,13 @@ class MyPersonalFragment : VmV2BaseFragment<MyPersonalViewModel>(), Notification
                     // however often the provider calls back.
                     if (!isUserNobleElementExposure) {
                         isUserNobleElementExposure = true
-                        HomeLanvoTixServiceManager.instance.getNobleLanvoTixService()
+                        HomeLanvoTixServiceManager.get().getNobleLanvoTixService()
                             .userNobleEntranceElementExposure()
                     }
                     MethodTracer.exit(69846)
                 }, {
                     MethodTracer.enter(80347)
-                    HomeLanvoTixServiceManager.instance.getNobleLanvoTixService().userNobleEntranceAppClick()
+                    HomeLanvoTixServiceManager.get().getNobleLanvoTixService().userNobleEntranceAppClick()
                     MethodTracer.exit(80347)
                 }),
                 HomeMyPersonalAnchorTaskProvider(),
@@ -284,7 +284,7 @@ class MyPersonalFragment : VmV2BaseFragment<MyPersonalViewModel>(), Notification
                     it.userPlusExProperty.userTags as? Serializable
                 )
             }
-            HomeLanvoTixServiceManager.instance.getUserInfoLanvoTixService().reportChangeUserInfoAppClick()
+            HomeLanvoTixServiceManager.get().getUserInfoLanvoTixService().reportChangeUserInfoAppClick()
             MethodTracer.exit(77654)
         }
         

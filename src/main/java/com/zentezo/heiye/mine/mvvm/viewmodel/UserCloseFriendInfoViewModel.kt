@@ -27,7 +27,7 @@ class UserCloseFriendInfoViewModel : BaseV2ViewModel() {
     internal val items: MutableLiveData<List<ItemBean>> = MutableLiveData()
     private val saveResult: MutableLiveData<Boolean> = MutableLiveData()
     internal val operationResult: MutableLiveData<UserBuddyOperationResponse> = MutableLiveData()
-    private val taskAction: MutableLiveData<String> = MutableLiveData()
+    internal val taskAction: MutableLiveData<String> = MutableLiveData()
 
     /**
      * The client is created and configured on first use.

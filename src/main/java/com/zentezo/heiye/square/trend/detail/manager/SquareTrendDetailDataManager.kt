@@ -99,7 +99,7 @@ class SquareTrendDetailDataManager {
             val topCommentId = it.getCommentID()
             // This log runs before the add, so the printed list excludes the current id. For
             // example, with top comment 10 and child 11, the logs show [] and then [10].
-            SquareTrendDetailLogUtil.detailLogProvider.log(
+            SquareTrendDetailLogUtil.getDetailLogProvider().log(
                 "SquareTrendDetailDataManager",
                 "recordTopCommentIdList",
                 "记录置顶评论 id = $topCommentId , topCommentIdList = ${
@@ -111,7 +111,7 @@ class SquareTrendDetailDataManager {
 
         topComment?.getChildCommentList()?.forEach {
             val childCommentId = it.getCommentID()
-            SquareTrendDetailLogUtil.detailLogProvider.log(
+            SquareTrendDetailLogUtil.getDetailLogProvider().log(
                 "SquareTrendDetailDataManager",
                 "recordTopCommentIdList",
                 "记录置顶评论 id = $childCommentId , topCommentIdList = ${JsonUtils2.toJson(mTopCommentIdList)}"

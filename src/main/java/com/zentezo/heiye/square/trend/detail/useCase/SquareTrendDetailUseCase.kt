@@ -155,7 +155,7 @@ class SquareTrendDetailUseCase {
      */
     private fun fetchTrendDetail(trendId: Long, commentId: Long, callback: ((SquareTrendDetailUiState) -> Unit)?, error: ((Int) -> Unit)?) {
         val performanceId = mTrendDetailDataManager.getPerformanceSource()
-        SquareTrendDetailLogUtil.detailLogProvider.e(
+        SquareTrendDetailLogUtil.getDetailLogProvider().e(
             TAG, "fetchTrendDetail",
             "获取动态详情，trendId = $trendId, targetCommentID = $commentId, detailPerformanceId = $performanceId"
         )
@@ -169,7 +169,7 @@ class SquareTrendDetailUseCase {
             performanceID = performanceId,
             success = { resp ->
                 mTrendDetailDataManager.setPerformanceSource(resp.performanceID)
-                SquareTrendDetailLogUtil.detailLogProvider.e(TAG, "fetchTrendDetail", "获取动态详情成功，data = ${JsonUtils2.toJson(resp)}")
+                SquareTrendDetailLogUtil.getDetailLogProvider().e(TAG, "fetchTrendDetail", "获取动态详情成功，data = ${JsonUtils2.toJson(resp)}")
                 if (isOperateTrend && commentId > 0) {
                     // Top comment ids are recorded only on a first load that targets a comment.
                     // filterComment later uses them to drop that comment from the regular list and
@@ -189,7 +189,7 @@ class SquareTrendDetailUseCase {
             return null
         } else {
             // 转换一级评论
-            SquareTrendDetailLogUtil.detailLogProvider.info(TAG, "filterRepeatComment - 1", "一级评论过滤，commentID = ${comment.commentID}, topCommentIdList = ${JsonUtils2.toJson(mTrendDetailDataManager.getTopCommentIds())}")
+            SquareTrendDetailLogUtil.getDetailLogProvider().info(TAG, "filterRepeatComment - 1", "一级评论过滤，commentID = ${comment.commentID}, topCommentIdList = ${JsonUtils2.toJson(mTrendDetailDataManager.getTopCommentIds())}")
             val commentData = SquareTrendDetailCommentUiState.from(model = comment, trendId = trendId)
             if (commentData != null) {
                 //存储数据
@@ -200,7 +200,7 @@ class SquareTrendDetailUseCase {
                 comment.childCommentList.forEach { childComment ->
                     // 过滤掉重复的二级评论
                     if (mTrendDetailDataManager.isTopComment(commentID = childComment.commentID).not()) {
-                        SquareTrendDetailLogUtil.detailLogProvider.info(TAG, "filterRepeatComment - 2", "二级评论过滤，commentID = ${childComment.commentID} , topCommentIdList = ${JsonUtils2.toJson(mTrendDetailDataManager.getTopCommentIds())}")
+                        SquareTrendDetailLogUtil.getDetailLogProvider().info(TAG, "filterRepeatComment - 2", "二级评论过滤，commentID = ${childComment.commentID} , topCommentIdList = ${JsonUtils2.toJson(mTrendDetailDataManager.getTopCommentIds())}")
                         // Replies take the parent's trendId, which was set just above to the
                         // resolved id.
                         val childCommentData = SquareTrendDetailCommentUiState.from(model = childComment, trendId = commentData.trendId)
@@ -280,7 +280,7 @@ class SquareTrendDetailUseCase {
                         data.replies.add(childCommentData)
                     }
                 }
-                SquareTrendDetailLogUtil.detailLogProvider.info(TAG, "fetchTrendDetail", "置顶评论内容 data = ${JsonUtils2.toJson(data)}")
+                SquareTrendDetailLogUtil.getDetailLogProvider().info(TAG, "fetchTrendDetail", "置顶评论内容 data = ${JsonUtils2.toJson(data)}")
                 this.items.add(data)
             }
             resp.commentList.forEach { comment ->

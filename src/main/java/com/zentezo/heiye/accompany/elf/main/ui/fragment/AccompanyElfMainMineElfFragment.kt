@@ -62,7 +62,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
     private val mBasicCountTimeProvider: BasicCountTimeProvider by lazy {
         BasicCountTimeProvider(BasicCountTimeCallback(this))
     }
-    private lateinit var mBinding: AccompanyElfMainFragmentMineElfBinding
+    internal lateinit var mBinding: AccompanyElfMainFragmentMineElfBinding
     private var mViewPagerAdapter: AccompanyElfMainViewPagerAdapter? = null
     private var mTaskPanel: AccompanyElfMainMineElfTaskPanelView? = null
     private var mSkinPanel: AccompanyElfMainMineElfSkinPanelView? = null
@@ -79,7 +79,7 @@ class AccompanyElfMainMineElfFragment : BaseLazyFragment(), IBaseHomeNavChildFra
     private var mElapsedSeconds: Int = 0
     private var mLastPosition: Int = -1
     private var mCurrentTab: Int = 0
-    private val pageLimit = 6
+    internal val pageLimit = 6
     private var viewModel: AccompanyElfMainViewModel? = null
     private var appreciateAction: String = ""
     private var defaultIndex: Int = 0

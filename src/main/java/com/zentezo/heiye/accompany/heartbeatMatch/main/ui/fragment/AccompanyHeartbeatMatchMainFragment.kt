@@ -115,8 +115,8 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
         CommonLiveNetworkService()
     }
 
-    private lateinit var mBinding: AccompanyFragmentHeartbeatMatchBinding
-    private var isSwitchingGender = false
+    internal lateinit var mBinding: AccompanyFragmentHeartbeatMatchBinding
+    internal var isSwitchingGender = false
     /**
      * The value is in milliseconds. 0 means no swipe yet.
      */
@@ -138,10 +138,10 @@ class AccompanyHeartbeatMatchMainFragment : VmV2BaseFragment<AccompanyHeartbeatM
     private var isVisibleToUser = false
 
     // 剧本是否正在播放
-    private var isGuideShowing = false
+    internal var isGuideShowing = false
 
     // 当前筛选的性别，默认为异性
-    private var gender: Int = -1
+    internal var gender: Int = -1
 
     // 用户头像
     private var userAvatar = ""

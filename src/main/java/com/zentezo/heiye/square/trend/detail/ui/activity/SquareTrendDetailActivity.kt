@@ -414,7 +414,7 @@ class SquareTrendDetailActivity :
     private fun scrollToPosition(position: Int) {
         MethodTracer.i(36074)
         // 滚动到目标位置
-        SquareTrendDetailLogUtil.detailLogProvider.info(TAG, "scrollToPosition", "滚动到目标位置 position = $position")
+        SquareTrendDetailLogUtil.getDetailLogProvider().info(TAG, "scrollToPosition", "滚动到目标位置 position = $position")
         if (position >= 0 && position < feedAdapter.data.size) {
             (binding.recyclerView.layoutManager as? LinearLayoutManager)?.run {
                 val smoothScroller = object : LinearSmoothScroller(this@SquareTrendDetailActivity) {
@@ -452,7 +452,7 @@ class SquareTrendDetailActivity :
         // If from() returns null, nothing is inserted. Child comments are attached to the new item
         // before it goes into the list.
         MethodTracer.i(36073)
-        SquareTrendDetailLogUtil.detailLogProvider.info(TAG, "replyTrend", "回复动态 publishCommentBizModel = $publishCommentBizModel")
+        SquareTrendDetailLogUtil.getDetailLogProvider().info(TAG, "replyTrend", "回复动态 publishCommentBizModel = $publishCommentBizModel")
         SquareTrendDetailCommentUiState.from(
             publishCommentBizModel,
             getTrendId()
@@ -487,7 +487,7 @@ class SquareTrendDetailActivity :
      */
     private fun replyComment(publishCommentBizModel: SquareTrendDetailCommentBizModel?) {
         MethodTracer.i(36072)
-        SquareTrendDetailLogUtil.detailLogProvider.info(TAG, "replyComment", "回复评论 publishCommentBizModel = $publishCommentBizModel")
+        SquareTrendDetailLogUtil.getDetailLogProvider().info(TAG, "replyComment", "回复评论 publishCommentBizModel = $publishCommentBizModel")
         // Only the child comments in the response are used. Each one is added to the cached item
         // view, and only when that view is a SquareTrendDetailCommentItemView.
         publishCommentBizModel?.childCommentList?.forEach { bizModel ->

@@ -228,7 +228,7 @@ class SquareTrendDetailPreviewActivity :
                     fromUser: Boolean,
                 ) {
                     MethodTracer.i(36128)
-                    SquareTrendDetailLogUtil.detailLogProvider.e(
+                    SquareTrendDetailLogUtil.getDetailLogProvider().e(
                         TAG,
                         "onProgressChanged - 1",
                         "progress = $progress, p2 = $fromUser"
@@ -239,7 +239,7 @@ class SquareTrendDetailPreviewActivity :
                         if (this.progress != progress) {
                             updateProgress(progress)
                             tvCurrentTime.text = TimeFormatUtils2.formatDuration(progress.toLong())
-                            SquareTrendDetailLogUtil.detailLogProvider.e(
+                            SquareTrendDetailLogUtil.getDetailLogProvider().e(
                                 TAG,
                                 "onProgressChanged - 2",
                                 "seek progress = $progress"
@@ -251,7 +251,7 @@ class SquareTrendDetailPreviewActivity :
 
                 override fun onStartTrackingTouch(seekBar: SeekBar?) {
                     MethodTracer.i(36129)
-                    SquareTrendDetailLogUtil.detailLogProvider.e(
+                    SquareTrendDetailLogUtil.getDetailLogProvider().e(
                         TAG,
                         "onStartTrackingTouch",
                         "progress = ${seekBar?.progress}"
@@ -276,7 +276,7 @@ class SquareTrendDetailPreviewActivity :
                         pausedBySeek = false
                         videoResume()
                     }
-                    SquareTrendDetailLogUtil.detailLogProvider.e(
+                    SquareTrendDetailLogUtil.getDetailLogProvider().e(
                         TAG,
                         "onStopTrackingTouch",
                         "progress = ${seekBar?.progress}"
@@ -631,7 +631,7 @@ class SquareTrendDetailPreviewActivity :
 
                 override fun onVideoPlayProcess(progress: Int, duration: Int) {
                     MethodTracer.i(36143)
-                    SquareTrendDetailLogUtil.detailLogProvider.e(
+                    SquareTrendDetailLogUtil.getDetailLogProvider().e(
                         TAG,
                         "setPlayProgressListener",
                         "progressMs = $progress, durationMs = $duration"
@@ -653,7 +653,7 @@ class SquareTrendDetailPreviewActivity :
 
                 override fun onVideoPlayEnd() {
                     MethodTracer.i(36144)
-                    SquareTrendDetailLogUtil.detailLogProvider.e(
+                    SquareTrendDetailLogUtil.getDetailLogProvider().e(
                         TAG,
                         "setPlayEndListener",
                         "播放结束"

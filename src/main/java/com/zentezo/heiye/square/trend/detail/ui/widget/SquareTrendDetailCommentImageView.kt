@@ -109,7 +109,7 @@ class SquareTrendDetailCommentImageView constructor(
                 IMAGE_SIZE,
                 object : CommSvgaResEasyUtil.ILoadCallback {
                     override fun onResult(isSuccess: Boolean, width: Int, height: Int) {
-                        SquareTrendDetailLogUtil.commentLogProvider.log(
+                        SquareTrendDetailLogUtil.getCommentLogProvider().log(
                             "SquareTrendDetailCommentImageView",
                             "renderView",
                             "isSuccess = $isSuccess, width = $width, height = $height"

@@ -361,7 +361,7 @@ class SquareTrendDetailSendCommentView constructor(context: Context, attrs: Attr
         // An empty or null path list reports failure at once, and no upload task is created.
         if (filePath.isNullOrEmpty()) {
             callback(false, emptyList())
-            SquareTrendDetailLogUtil.commentLogProvider.info(
+            SquareTrendDetailLogUtil.getCommentLogProvider().info(
                 TAG,
                 "uploadImage",
                 "上传图片，图片路径为空"
@@ -377,7 +377,7 @@ class SquareTrendDetailSendCommentView constructor(context: Context, attrs: Attr
         RomeUploadTaskFactory.createMultiTask(filePath, uploadConfig)
             .startUpload(object : BasicRomeUploadMultiObserver {
                 override fun onResult(isSuccess: Boolean, uploadedPath: List<String>, errorMsg: Int) {
-                    SquareTrendDetailLogUtil.commentLogProvider.info(
+                    SquareTrendDetailLogUtil.getCommentLogProvider().info(
                         TAG,
                         "uploadImage",
                         "isSuccess = $isSuccess uploadedPath = ${JsonUtils.toJson(uploadedPath)} errorMsg = $errorMsg}"

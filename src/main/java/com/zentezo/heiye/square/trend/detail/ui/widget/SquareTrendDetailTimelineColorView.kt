@@ -93,7 +93,7 @@ class SquareTrendDetailTimelineColorView @JvmOverloads constructor(
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationCancel(animation: Animator) = Unit
                 override fun onAnimationEnd(animation: Animator) {
-                    SquareTrendDetailLogUtil.detailLogProvider.e(
+                    SquareTrendDetailLogUtil.getDetailLogProvider().e(
                         "SquareTrendDetailTimelineColorView",
                         "onEnd",
                         "动画耗时 countTime = ${System.currentTimeMillis() - startTime}"
@@ -126,7 +126,7 @@ class SquareTrendDetailTimelineColorView @JvmOverloads constructor(
         super.onVisibilityChanged(changedView, visibility)
         if (visibility == VISIBLE) {
             startTime = System.currentTimeMillis()
-            SquareTrendDetailLogUtil.detailLogProvider.e(
+            SquareTrendDetailLogUtil.getDetailLogProvider().e(
                 "SquareTrendDetailTimelineColorView",
                 "onVisibilityChanged",
                 "动画开始时间 startTime = $startTime"

@@ -114,7 +114,7 @@ class SquareTrendFeedTrendContentExpandView @JvmOverloads constructor(
     // 上次测量时的宽度，用于检测宽度是否变化
     private var lastMeasuredWidth: Int = 0
     private var needsRebind: Boolean = false
-    private var contentData: TrendContentBean? = null
+    internal var contentData: TrendContentBean? = null
 
     init {
         // 获取自定义属性

@@ -170,7 +170,7 @@ class SquareTrendPublishMentionEditText @JvmOverloads constructor(
     private var onMentionClickListener: ((MentionUser) -> Unit)? = null
     private var onMentionDeleteListener: ((MentionUser) -> Unit)? = null
     private var previousMentionUsers: List<MentionUser> = emptyList()
-    private var maxLength = 0
+    internal var maxLength = 0
     private var isInternalChange = false
     private var insertingMention = false
 

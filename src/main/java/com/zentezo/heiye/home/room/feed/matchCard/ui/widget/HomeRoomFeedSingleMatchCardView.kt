@@ -102,7 +102,7 @@ class HomeRoomFeedSingleMatchCardView @JvmOverloads constructor(
         // state does; a null scrollState passes null to isSettling.
         binding.singleMatchCardItemView.bind(
             data,
-            isSettling || BasicItemProviderUtil.instanceLazy.get()
+            isSettling || BasicItemProviderUtil.get()
                 .isSettling(scrollState?.invoke()),
             matchCardExposureListener
         )

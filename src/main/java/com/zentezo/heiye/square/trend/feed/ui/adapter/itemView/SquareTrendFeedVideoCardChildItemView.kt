@@ -37,7 +37,7 @@ class SquareTrendFeedVideoCardChildItemView @JvmOverloads constructor(
         limitClick {
             uiState?.let {
                 SquareTrendDetailPreviewActivity.start(context, it)
-                val contract = SquareTrendFeedLanvoTixService.instanceLazy.get()
+                val contract = SquareTrendFeedLanvoTixService.get()
                 contract.reportTrendFeedCardMediaAppClick(
                     getString(R.string.square_trend_feed_card_media_video),
                     it.trendID,
@@ -129,7 +129,7 @@ class SquareTrendFeedVideoCardChildItemView @JvmOverloads constructor(
                     coverUrl,
                     width,
                     height,
-                    isScrollStateSettling = BasicItemProviderUtil.instanceLazy.get()
+                    isScrollStateSettling = BasicItemProviderUtil.get()
                         .isSettling(scrollState?.invoke()),
                     imageErrorRes = R.drawable.common_default_card_user_avatar
                 )
@@ -185,7 +185,7 @@ class SquareTrendFeedVideoCardChildItemView @JvmOverloads constructor(
         super.onScrollStateChange(data, currentScrollState, newScrollState, taskScheduler)
         // No cover work while the list is settling; loading resumes once scrolling reaches another
         // state.
-        if (BasicItemProviderUtil.instanceLazy.get().isSettling(newScrollState)) {
+        if (BasicItemProviderUtil.get().isSettling(newScrollState)) {
             return
         }
         val videoInfo = uiState?.videoInfo ?: return
