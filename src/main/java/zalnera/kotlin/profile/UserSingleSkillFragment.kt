@@ -542,7 +542,7 @@ class UserSingleSkillFragment : BaseWrapperFragment() {
             val tagCount = view.findViewById<TextView>(R.id.evaTagCount)
 
             tagText.text = info.name
-            tagCount.text = "${info.count}"
+            tagCount.text = "${info.count()}"
             tagCount.show()
             return view
         }

@@ -34,12 +34,12 @@ class MyMenuListView : RecyclerView {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     super.getItemOffsets(outRect, view, parent, state)
                     outRect.left = 0
-                    outRect.top = 16.dpToPx
+                    outRect.top = 16.dpToPx()
                     outRect.right = 0
                     // Every item gets 16dp above it, and only the last one also gets 16dp below.
                     // With 3 items the tops are 16, 16, 16 and only position 2 has a bottom of 16.
                     if (this@MyMenuListView.getChildAdapterPosition(view) == (adapter.itemCount - 1)) {
-                        outRect.bottom = 16.dpToPx
+                        outRect.bottom = 16.dpToPx()
                     } else {
                         outRect.bottom = 0
                     }

@@ -95,7 +95,7 @@ class LiveHomeMatchView @JvmOverloads constructor(
 
         val screenWidth = DensityUtils.getScreenWidth(context)
         //        减掉左右边距
-        val fullContentWidth = screenWidth - (HORIZONTAL_PADDING.dpToPx * 2)
+        val fullContentWidth = screenWidth - (HORIZONTAL_PADDING.dpToPx() * 2)
 
         // Three columns share the width with two 9dp gaps, using integer division. For example, on
         // a 1080px screen at density 3: 1080 - 90 = 990, then 990 - 54 = 936, then 936 / 3 =
@@ -104,7 +104,7 @@ class LiveHomeMatchView @JvmOverloads constructor(
             // 每 item 长宽一致，且默认一行显示三个，间距为9， 所以有一个公式
             // itemWidth * 3 + itemPadding * (3-1) = 父布局的宽
 //            父布局的宽减掉间隙距离
-            val fullItemWidth = fullContentWidth - (PADDING.dpToPx * 2)
+            val fullItemWidth = fullContentWidth - (PADDING.dpToPx() * 2)
             fullItemWidth / 3
 
         } else {

@@ -104,7 +104,7 @@ class UserBuddyFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notific
     }
     if (!isSelf) {
       // Only other users' pages get the 80dp top margin.
-      llRootView.setMarginTop(80.dpToPx)
+      llRootView.setMarginTop(80.dpToPx())
     }
     MethodTracer.exit(76406)
   }
@@ -220,36 +220,36 @@ class UserBuddyFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notific
         when (parent.getChildAdapterPosition(view).let { adapter?.getItemViewType(it) }) {
           R.layout.user_item_relation_cp_container -> {
             // CP容器左右各留8dp
-            outRect.left = 8.dpToPx
-            outRect.top = 0.dpToPx
-            outRect.right = 8.dpToPx
-            outRect.bottom = 0.dpToPx
+            outRect.left = 8.dpToPx()
+            outRect.top = 0.dpToPx()
+            outRect.right = 8.dpToPx()
+            outRect.bottom = 0.dpToPx()
           }
 
           R.layout.user_item_relation_acplyte_container -> {
             // 左右各留6dp，上方留16dp
-            outRect.left = 6.dpToPx
-            outRect.top = 16.dpToPx
-            outRect.right = 6.dpToPx
-            outRect.bottom = 0.dpToPx
+            outRect.left = 6.dpToPx()
+            outRect.top = 16.dpToPx()
+            outRect.right = 6.dpToPx()
+            outRect.bottom = 0.dpToPx()
           }
 
           R.layout.user_item_divider -> {
             // 间隔线左右不留白
-            outRect.left = 0.dpToPx
+            outRect.left = 0.dpToPx()
             // 间隔线上方留11dp，下方留10dp
-            outRect.top = 11.dpToPx
-            outRect.right = 0.dpToPx
-            outRect.bottom = 10.dpToPx
+            outRect.top = 11.dpToPx()
+            outRect.right = 0.dpToPx()
+            outRect.bottom = 10.dpToPx()
           }
 
           else -> {
             // 常规item左右各留5dp
-            outRect.left = 5.dpToPx
+            outRect.left = 5.dpToPx()
             // 常规item上方留16dp
-            outRect.top = 16.dpToPx
-            outRect.right = 5.dpToPx
-            outRect.bottom = 0.dpToPx
+            outRect.top = 16.dpToPx()
+            outRect.right = 5.dpToPx()
+            outRect.bottom = 0.dpToPx()
           }
         }
         MethodTracer.exit(76381)

@@ -42,7 +42,7 @@ class SquareMiddlewareCloudConfigManager : HYCloudConfigBaseProvider<SquareCloud
     fun getCount(): Int {
         // The cast throws if getCloudConfig() returns null or another type. The getters below do
         // the same cast and have no fallback.
-        return (getCloudConfig() as SquareCloudConfigBean).count
+        return (getCloudConfig() as SquareCloudConfigBean).count()
     }
 
     /**

@@ -36,10 +36,10 @@ class OkHttpDelegate<T : Any> : IRxHttpRequest<T>() {
             }
             // When a stream is supplied, the trust manager built from it is handed to the proxy;
             // otherwise the proxy's default trust is kept.
-            val okHttpClient = if (request.inputStream != null) {
+            val okHttpClient = if (request.inputStream() != null) {
                 OkHttpProxy(
                         builder,
-                        arrayOf<TrustManager>(HTTPSVerifUtils.getTrustMgr(request.inputStream)),
+                        arrayOf<TrustManager>(HTTPSVerifUtils.getTrustMgr(request.inputStream())),
                         null
                 ).build()
             } else {

@@ -233,7 +233,7 @@ class GloryViewHolder(view: View, set: HashSet<Long>) :
 
             // The cover is loaded with a corner radius of 8.
             GlideUtils.loadRoundImage(root.context, item.cover, ivBg, 8)
-            tvCount.text = item.count.toString()
+            tvCount.text = item.count().toString()
             tvTitle.text = item.title
             tvDesc.text = item.description
 

@@ -124,13 +124,13 @@ class HomeRoomFeedHorizontalLiveCardInteractStatusFView @JvmOverloads constructo
 
     override fun pauseAllAnimEffect(taskScheduler: BasicFeedResumeTaskScheduler) {
         // Only a running label animation is paused.
-        if (binding.effectLabel.isRunning) {
+        if (binding.effectLabel.isRunning()) {
             binding.effectLabel.pauseAnim()
         }
     }
 
     override fun replayAllAnimEffect(taskScheduler: BasicFeedResumeTaskScheduler) {
-        if (!binding.effectLabel.isRunning) {
+        if (!binding.effectLabel.isRunning()) {
             // The replay is queued under a per-view key and only when the label is not already
             // running.
             val taskKey = binding.effectLabel.hashCode().toString()

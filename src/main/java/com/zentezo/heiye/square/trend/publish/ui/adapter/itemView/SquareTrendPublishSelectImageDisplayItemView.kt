@@ -55,7 +55,7 @@ class SquareTrendPublishSelectImageDisplayItemView(context: Context, attrs: Attr
      */
     fun loadEffect(url: String?) {
         if (url.isNullOrEmpty()) {
-            if (mBinding.hyEffectView.isRunning) {
+            if (mBinding.hyEffectView.isRunning()) {
                 mBinding.hyEffectView.stopAnim()
             }
             mBinding.hyEffectView.setGone()

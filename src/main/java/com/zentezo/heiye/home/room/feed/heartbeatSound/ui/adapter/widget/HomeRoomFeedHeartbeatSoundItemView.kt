@@ -513,7 +513,7 @@ class HomeRoomFeedHeartbeatSoundItemView(ctx: Context, attrs: AttributeSet) :
         mBinding.voicePauseIcon.startAnimation(stopPlayAlphaHideAnim)
         // The voice entry fades back in only if it is currently hidden, so a visible entry does
         // not flash.
-        if (!mBinding.voiceLayout.isVisible) {
+        if (!mBinding.voiceLayout.isVisible()) {
             mBinding.voiceLayout.startAnimation(voiceLayoutAlphaShowAnim)
         }
         MethodTracer.o(30876)

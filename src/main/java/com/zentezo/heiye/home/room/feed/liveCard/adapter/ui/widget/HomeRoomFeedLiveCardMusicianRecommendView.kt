@@ -113,7 +113,7 @@ class HomeRoomFeedLiveCardMusicianRecommendView @JvmOverloads constructor(
 
     fun startWaveAnim() {
         // Rebinding a live card must not restart a wave that is already playing.
-        if (binding.waveView.isRunning) return
+        if (binding.waveView.isRunning()) return
         val effectState = EffectState("svga/anim_wave_white.svga")
         val displayConfig = DisplayConfig().apply {
             setAnimated(false)
@@ -159,7 +159,7 @@ class HomeRoomFeedLiveCardMusicianRecommendView @JvmOverloads constructor(
     }
 
     fun stopWaveAnim(){
-        if (binding.waveView.isRunning) {
+        if (binding.waveView.isRunning()) {
             binding.waveView.stopAnim()
             binding.waveView.clear()
         }
@@ -172,10 +172,10 @@ class HomeRoomFeedLiveCardMusicianRecommendView @JvmOverloads constructor(
     }
 
     override fun pauseAllAnimEffect(taskScheduler: BasicFeedResumeTaskScheduler) {
-        if (binding.labelView.isRunning) {
+        if (binding.labelView.isRunning()) {
             binding.labelView.pauseAnim()
         }
-        if (binding.waveView.isRunning) {
+        if (binding.waveView.isRunning()) {
             binding.waveView.pauseAnim()
         }
     }
@@ -184,12 +184,12 @@ class HomeRoomFeedLiveCardMusicianRecommendView @JvmOverloads constructor(
      * Replays are enqueued rather than run at once, so resuming is spread out by the scheduler.
      */
     override fun replayAllAnimEffect(taskScheduler: BasicFeedResumeTaskScheduler) {
-        if (!binding.labelView.isRunning) {
+        if (!binding.labelView.isRunning()) {
             taskScheduler.enqueue(binding.labelView.hashCode().toString(), 30, binding.labelView) {
                 binding.labelView.replayAnim(1f)
             }
         }
-        if (!binding.waveView.isRunning) {
+        if (!binding.waveView.isRunning()) {
             taskScheduler.enqueue(binding.waveView.hashCode().toString(), 30, binding.waveView) {
                 binding.waveView.replayAnim(1f)
             }
