@@ -237,7 +237,7 @@ class MarketFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, AccompanyR
             val action = Action.parseJson(jsonObject, "")
             ActionRouter.Services.actionHandler.action(action, context, "")
         }.onFailure {
-            Logz.tag(TAG).e(it)
+            Logz.tag(Companion.TAG).e(it)
         }
     }
 
@@ -386,7 +386,7 @@ class MarketFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, AccompanyR
         AccompanyNetworkManager.instanceLazy.accompanyService.requestMarketConfig {
             if (isDetached) return@requestMarketConfig
 
-            Logz.tag(TAG).i("${it.backgroundUrl}, ${it.cardCountBgUrl}")
+            Logz.tag(Companion.TAG).i("${it.backgroundUrl}, ${it.cardCountBgUrl}")
             // An empty background URL is skipped and the layout's background stays as it is.
             it.backgroundUrl?.let { url ->
                 val takeIf = url.takeIf { it.length > 0 }
@@ -394,10 +394,10 @@ class MarketFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, AccompanyR
                     LZImageLoader.getInstance()
                         .loadImage(takeIf, object : ImageLoadingListener {
                             override fun onResourceReady(url: String?, view: View?, originalBitmap: Bitmap?) {
-                                Logz.tag(TAG).i("onResourceReady ${url}")
+                                Logz.tag(Companion.TAG).i("onResourceReady ${url}")
                                 originalBitmap?.let {
                                     runCatching {
-                                        Logz.tag(TAG).i("originalBitmap ${originalBitmap.width}")
+                                        Logz.tag(Companion.TAG).i("originalBitmap ${originalBitmap.width}")
                                         // The background resource is cleared before the bitmap is
                                         // set. If setting it throws, the default background
                                         // drawable is restored instead.
@@ -411,7 +411,7 @@ class MarketFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, AccompanyR
                             }
 
                             override fun onException(url: String?, view: View?, e: Exception?) {
-                                Logz.tag(TAG).e("${e.toString()}")
+                                Logz.tag(Companion.TAG).e("${e.toString()}")
                                 // The resource is set to 0 first and then the default drawable, so
                                 // a failed load always ends on accompany_bg_fragment.
                                 requireView().findViewById<ImageView>(R.id.ivBackground).setBackgroundResource(0)
@@ -436,7 +436,7 @@ class MarketFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, AccompanyR
                                 }
 
                                 override fun onException(url: String?, view: View?, e: Exception?) {
-                                    Logz.tag(TAG).e("${e.toString()}")
+                                    Logz.tag(Companion.TAG).e("${e.toString()}")
                                     requireView().findViewById<ImageView>(R.id.ivBgCount).setBackgroundResource(0)
                                     requireView().findViewById<ImageView>(R.id.ivBgCount).setBackgroundResource(R.drawable.accompany_bg_card_count)
                                 }
