@@ -4,12 +4,14 @@ import ui.adapter.ViewHolderProvider
 import android.content.Context
 import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.setting.noble.ui.widget.MineNobleSettingsSingleSelectItemView
-import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
+import android.view.View
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.utils.ButtonPermissionChecker
 import app.ui2.NobleSettingOptionUiState
 
 class MineNobleSettingsSingleSelectItemProvider(private val onItemSelected: ((Int, NobleSettingOptionUiState) -> Unit)? = null) :
-    ViewHolderProvider<NobleSettingOptionUiState, LzViewHolder<*>>(){
+    ViewHolderProvider(){
     /**
      * Returns the same layout id that getLayoutRes uses.
      */
@@ -27,26 +29,26 @@ class MineNobleSettingsSingleSelectItemProvider(private val onItemSelected: ((In
         return item is NobleSettingOptionUiState && item.maxCount == 2
     }
 
-    override fun bindView(
+    override fun convert(
         context: Context,
-        helper: LzViewHolder<*>,
-        data: NobleSettingOptionUiState,
+        helper: DevViewHolder,
+        data: ItemBean,
         position: Int
     ) {
-        (helper.getView(R.id.nobleSettingSingleSelectItemView) as MineNobleSettingsSingleSelectItemView).bindData(data)
+        (helper.getView<View>(R.id.nobleSettingSingleSelectItemView) as MineNobleSettingsSingleSelectItemView).bindData(data as NobleSettingOptionUiState)
     }
 
     override fun onItemBound(
         context: Context,
-        helper: LzViewHolder<*>,
-        data: NobleSettingOptionUiState,
+        helper: DevViewHolder,
+        data: ItemBean,
         position: Int
     ) {
         super.onItemBound(context, helper, data, position)
         // Runs on every bind, and only when the checker allows this provider's key; with a null
         // callback nothing happens.
         if (ButtonPermissionChecker.check("MineNobleSettingsSingleSelectItemProvider")) {
-            onItemSelected?.invoke(position, data)
+            onItemSelected?.invoke(position, data as NobleSettingOptionUiState)
         }
     }
 
