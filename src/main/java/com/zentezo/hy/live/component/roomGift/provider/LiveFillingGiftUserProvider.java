@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean;
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder;
 import com.zentezo.hy.basic.ui.multiadapter.provider.LzItemProvider;
-import com.zentezo.hy.live.component.roomGift.bean.LiveGiftUserBean;
-import com.zentezo.hy.live.component.roomGift.ui.widget.LiveGiftUserItem;
+import com.zentezo.hy.live.component.roomGift.common.bean.LiveFillingGiftUserBean;
+import com.zentezo.hy.live.component.roomGift.effectGift.ui.widget.LiveFillingGiftUserItemView;
 import com.dorvinia.cylavik.livebusiness.R;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
@@ -47,7 +47,7 @@ public final class LiveFillingGiftUserProvider
   public boolean isInstance(@NotNull Object item, int position)
   {
     MethodTracer.enter(93821);
-    boolean isInstance = item instanceof LiveGiftUserBean;
+    boolean isInstance = item instanceof LiveFillingGiftUserBean;
     MethodTracer.exit(93821);
     return isInstance;
   }
@@ -56,8 +56,8 @@ public final class LiveFillingGiftUserProvider
   {
     MethodTracer.enter(93822);
     View itemView = helper.itemView;
-    if ((itemView instanceof LiveGiftUserItem)) {
-      ((LiveGiftUserItem)itemView).setData((LiveGiftUserBean)data);
+    if ((itemView instanceof LiveFillingGiftUserItemView)) {
+      ((LiveFillingGiftUserItemView)itemView).setData((LiveFillingGiftUserBean)data);
     }
     MethodTracer.exit(93822);
   }
