@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -345,6 +346,30 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mLoadMoreEnd = false;
         }
         mLoading = false;
+    }
+
+    /**
+     * Turns load more off when, after the next layout, the first and the last rows are both fully
+     * shown: a list that does not fill its RecyclerView cannot be scrolled to a next page.
+     */
+    public void disableLoadMoreIfNotFullPage() {
+        final RecyclerView recyclerView = mRecyclerView;
+        if (recyclerView == null) {
+            return;
+        }
+        recyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+                if (manager instanceof LinearLayoutManager) {
+                    LinearLayoutManager linearManager = (LinearLayoutManager) manager;
+                    if (linearManager.findFirstCompletelyVisibleItemPosition() <= 0
+                            && linearManager.findLastCompletelyVisibleItemPosition() + 1 >= getItemCount()) {
+                        setEnableLoadMore(false);
+                    }
+                }
+            }
+        });
     }
 
     public boolean isLoadMoreEnable() {

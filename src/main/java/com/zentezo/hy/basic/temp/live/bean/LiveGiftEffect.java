@@ -45,6 +45,11 @@ public class LiveGiftEffect implements Cloneable {
     public int giftSumCount;
 
     /**
+     * 是否为特殊连击礼物
+     */
+    public boolean isSpecialRepeat;
+
+    /**
      * 礼物特效类型
      */
     private int type;

@@ -86,6 +86,27 @@ public class DevViewHolder extends BaseViewHolder {
     public void onSelectedChanged(boolean selected) {
     }
 
+    /**
+     * Whether the item counts as visible to a list that scans its rows; the default asks only that
+     * the item view is shown. Holders override it with the share of the view that must be on
+     * screen.
+     */
+    public boolean isItemVisible() {
+        return itemView.isShown();
+    }
+
+    /**
+     * Called by a list's own visibility scan when the item becomes visible.
+     */
+    public void onItemVisible() {
+    }
+
+    /**
+     * Called by a list's own visibility scan when the item is no longer visible.
+     */
+    public void onItemInvisible() {
+    }
+
     public void onViewVisible() {
     }
 
