@@ -4,7 +4,7 @@ import com.zentezo.hy.basic.temp.live.bean.LiveWebPackage;
 
 import message.AbstractMessage;
 
-public class LiveWebItem extends AbstractMessage {
+public class LiveWebItem extends AbstractMessage<LiveWebPackage> {
 
     public final String title;
 
