@@ -23074,9 +23074,9 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasLiveId();
     long getLiveId();
 
-    // optional int32 flag = 4;
+    // optional int64 flag = 4;
     boolean hasFlag();
-    int getFlag();
+    long getFlag();
 
     // optional int32 type = 5;
     boolean hasType();
@@ -23090,10 +23090,10 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasTargetUserId();
     long getTargetUserId();
 
-    // repeated int64 allTargetUserIds = 8;
-    List<Long> getAllTargetUserIdsList();
-    long getAllTargetUserIds(int index);
-    int getAllTargetUserIdsCount();
+    // repeated int64 targetUserIds = 8;
+    List<Long> getTargetUserIdsList();
+    long getTargetUserIds(int index);
+    int getTargetUserIdsCount();
 
     // optional string countString = 9;
     boolean hasCountString();
@@ -23186,7 +23186,7 @@ public final class LZLiveBusinessPtlbuf {
             }
             case 32: {
               bitField0_ |= 0x00000008;
-              flag_ = input.readInt32();
+              flag_ = input.readInt64();
               break;
             }
             case 40: {
@@ -23206,21 +23206,21 @@ public final class LZLiveBusinessPtlbuf {
             }
             case 64: {
               if (!((mutable_bitField0_ & 0x00000080) == 0x00000080)) {
-                allTargetUserIds_ = new ArrayList<Long>();
+                targetUserIds_ = new ArrayList<Long>();
                 mutable_bitField0_ |= 0x00000080;
               }
-              allTargetUserIds_.add(input.readInt64());
+              targetUserIds_.add(input.readInt64());
               break;
             }
             case 66: {
               int length = input.readRawVarint32();
               int limit = input.pushLimit(length);
               if (!((mutable_bitField0_ & 0x00000080) == 0x00000080) && input.getBytesUntilLimit() > 0) {
-                allTargetUserIds_ = new ArrayList<Long>();
+                targetUserIds_ = new ArrayList<Long>();
                 mutable_bitField0_ |= 0x00000080;
               }
               while (input.getBytesUntilLimit() > 0) {
-                allTargetUserIds_.add(input.readInt64());
+                targetUserIds_.add(input.readInt64());
               }
               input.popLimit(limit);
               break;
@@ -23260,7 +23260,7 @@ public final class LZLiveBusinessPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000080) == 0x00000080)) {
-          allTargetUserIds_ = Collections.unmodifiableList(allTargetUserIds_);
+          targetUserIds_ = Collections.unmodifiableList(targetUserIds_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -23318,13 +23318,13 @@ public final class LZLiveBusinessPtlbuf {
       return liveId_;
     }
 
-    // optional int32 flag = 4;
+    // optional int64 flag = 4;
     public static final int FLAG_FIELD_NUMBER = 4;
-    private int flag_;
+    private long flag_;
     public boolean hasFlag() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public int getFlag() {
+    public long getFlag() {
       return flag_;
     }
 
@@ -23358,18 +23358,18 @@ public final class LZLiveBusinessPtlbuf {
       return targetUserId_;
     }
 
-    // repeated int64 allTargetUserIds = 8;
+    // repeated int64 targetUserIds = 8;
     public static final int ALLTARGETUSERIDS_FIELD_NUMBER = 8;
-    private List<Long> allTargetUserIds_;
+    private List<Long> targetUserIds_;
     public List<Long>
-        getAllTargetUserIdsList() {
-      return allTargetUserIds_;
+        getTargetUserIdsList() {
+      return targetUserIds_;
     }
-    public int getAllTargetUserIdsCount() {
-      return allTargetUserIds_.size();
+    public int getTargetUserIdsCount() {
+      return targetUserIds_.size();
     }
-    public long getAllTargetUserIds(int index) {
-      return allTargetUserIds_.get(index);
+    public long getTargetUserIds(int index) {
+      return targetUserIds_.get(index);
     }
 
     // optional string countString = 9;
@@ -23450,11 +23450,11 @@ public final class LZLiveBusinessPtlbuf {
       head_ = LZModelsPtlbuf.head.getDefaultInstance();
       itemId_ = 0L;
       liveId_ = 0L;
-      flag_ = 0;
+      flag_ = 0L;
       type_ = 0;
       giftReceiveStatus_ = 0;
       targetUserId_ = 0L;
-      allTargetUserIds_ = Collections.emptyList();
+      targetUserIds_ = Collections.emptyList();
       countString_ = "";
       repeatCount_ = 0;
       repeatType_ = 0;
@@ -23483,7 +23483,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt64(3, liveId_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.writeInt32(4, flag_);
+        output.writeInt64(4, flag_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         output.writeInt32(5, type_);
@@ -23494,8 +23494,8 @@ public final class LZLiveBusinessPtlbuf {
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         output.writeInt64(7, targetUserId_);
       }
-      for (int i = 0; i < allTargetUserIds_.size(); i++) {
-        output.writeInt64(8, allTargetUserIds_.get(i));
+      for (int i = 0; i < targetUserIds_.size(); i++) {
+        output.writeInt64(8, targetUserIds_.get(i));
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         output.writeBytes(9, getCountStringBytes());
@@ -23535,7 +23535,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .computeInt32Size(4, flag_);
+          .computeInt64Size(4, flag_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
@@ -23551,12 +23551,12 @@ public final class LZLiveBusinessPtlbuf {
       }
       {
         int dataSize = 0;
-        for (int i = 0; i < allTargetUserIds_.size(); i++) {
+        for (int i = 0; i < targetUserIds_.size(); i++) {
           dataSize += CodedOutputStream
-            .computeInt64SizeNoTag(allTargetUserIds_.get(i));
+            .computeInt64SizeNoTag(targetUserIds_.get(i));
         }
         size += dataSize;
-        size += 1 * getAllTargetUserIdsList().size();
+        size += 1 * getTargetUserIdsList().size();
       }
       if (((bitField0_ & 0x00000080) == 0x00000080)) {
         size += CodedOutputStream
@@ -23671,7 +23671,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         liveId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000004);
-        flag_ = 0;
+        flag_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000008);
         type_ = 0;
         bitField0_ = (bitField0_ & ~0x00000010);
@@ -23679,7 +23679,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000020);
         targetUserId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000040);
-        allTargetUserIds_ = Collections.emptyList();
+        targetUserIds_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000080);
         countString_ = "";
         bitField0_ = (bitField0_ & ~0x00000100);
@@ -23743,10 +23743,10 @@ public final class LZLiveBusinessPtlbuf {
         }
         result.targetUserId_ = targetUserId_;
         if (((bitField0_ & 0x00000080) == 0x00000080)) {
-          allTargetUserIds_ = Collections.unmodifiableList(allTargetUserIds_);
+          targetUserIds_ = Collections.unmodifiableList(targetUserIds_);
           bitField0_ = (bitField0_ & ~0x00000080);
         }
-        result.allTargetUserIds_ = allTargetUserIds_;
+        result.targetUserIds_ = targetUserIds_;
         if (((from_bitField0_ & 0x00000100) == 0x00000100)) {
           to_bitField0_ |= 0x00000080;
         }
@@ -23794,13 +23794,13 @@ public final class LZLiveBusinessPtlbuf {
         if (other.hasTargetUserId()) {
           setTargetUserId(other.getTargetUserId());
         }
-        if (!other.allTargetUserIds_.isEmpty()) {
-          if (allTargetUserIds_.isEmpty()) {
-            allTargetUserIds_ = other.allTargetUserIds_;
+        if (!other.targetUserIds_.isEmpty()) {
+          if (targetUserIds_.isEmpty()) {
+            targetUserIds_ = other.targetUserIds_;
             bitField0_ = (bitField0_ & ~0x00000080);
           } else {
-            ensureAllTargetUserIdsIsMutable();
-            allTargetUserIds_.addAll(other.allTargetUserIds_);
+            ensureTargetUserIdsIsMutable();
+            targetUserIds_.addAll(other.targetUserIds_);
           }
           
         }
@@ -23934,15 +23934,15 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional int32 flag = 4;
-      private int flag_ ;
+      // optional int64 flag = 4;
+      private long flag_ ;
       public boolean hasFlag() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public int getFlag() {
+      public long getFlag() {
         return flag_;
       }
-      public Builder setFlag(int value) {
+      public Builder setFlag(long value) {
         bitField0_ |= 0x00000008;
         flag_ = value;
         
@@ -23950,7 +23950,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       public Builder clearFlag() {
         bitField0_ = (bitField0_ & ~0x00000008);
-        flag_ = 0;
+        flag_ = 0L;
         
         return this;
       }
@@ -24018,47 +24018,47 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // repeated int64 allTargetUserIds = 8;
-      private List<Long> allTargetUserIds_ = Collections.emptyList();
-      private void ensureAllTargetUserIdsIsMutable() {
+      // repeated int64 targetUserIds = 8;
+      private List<Long> targetUserIds_ = Collections.emptyList();
+      private void ensureTargetUserIdsIsMutable() {
         if (!((bitField0_ & 0x00000080) == 0x00000080)) {
-          allTargetUserIds_ = new ArrayList<Long>(allTargetUserIds_);
+          targetUserIds_ = new ArrayList<Long>(targetUserIds_);
           bitField0_ |= 0x00000080;
          }
       }
       public List<Long>
-          getAllTargetUserIdsList() {
-        return Collections.unmodifiableList(allTargetUserIds_);
+          getTargetUserIdsList() {
+        return Collections.unmodifiableList(targetUserIds_);
       }
-      public int getAllTargetUserIdsCount() {
-        return allTargetUserIds_.size();
+      public int getTargetUserIdsCount() {
+        return targetUserIds_.size();
       }
-      public long getAllTargetUserIds(int index) {
-        return allTargetUserIds_.get(index);
+      public long getTargetUserIds(int index) {
+        return targetUserIds_.get(index);
       }
-      public Builder setAllTargetUserIds(
+      public Builder setTargetUserIds(
           int index, long value) {
-        ensureAllTargetUserIdsIsMutable();
-        allTargetUserIds_.set(index, value);
+        ensureTargetUserIdsIsMutable();
+        targetUserIds_.set(index, value);
         
         return this;
       }
-      public Builder addAllTargetUserIds(long value) {
-        ensureAllTargetUserIdsIsMutable();
-        allTargetUserIds_.add(value);
+      public Builder addTargetUserIds(long value) {
+        ensureTargetUserIdsIsMutable();
+        targetUserIds_.add(value);
         
         return this;
       }
-      public Builder addAllAllTargetUserIds(
+      public Builder addAllTargetUserIds(
           Iterable<? extends Long> values) {
-        ensureAllTargetUserIdsIsMutable();
+        ensureTargetUserIdsIsMutable();
         AbstractMessageLite.Builder.addAll(
-            values, allTargetUserIds_);
+            values, targetUserIds_);
         
         return this;
       }
-      public Builder clearAllTargetUserIds() {
-        allTargetUserIds_ = Collections.emptyList();
+      public Builder clearTargetUserIds() {
+        targetUserIds_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000080);
         
         return this;
