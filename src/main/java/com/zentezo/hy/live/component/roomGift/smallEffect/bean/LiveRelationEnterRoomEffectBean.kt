@@ -47,7 +47,7 @@ class LiveRelationEnterRoomEffectBean {
                                 this.title = effectPadding.key
                             }
                             if (effectPadding.hasImage()) {
-                                this.content = effectPadding.image
+                                this.content = effectPadding.image.file
                             }
                             // Every layer gets its own text params, even when the padding carries
                             // no text fields.
