@@ -9,7 +9,7 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf.ResponseLiveGiveGift
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf
 import com.zentezo.component.itnet.base.ext.toJson
 import app.session2.RequestHeaderBuilder
-import reactive.RxStream
+import io.reactivex.Observable as RxStream
 import scheduler.SchedulerTransformer
 
 /**

@@ -47,7 +47,7 @@ import app.event.LiveLabelChangeEvent
 import roomevent.LiveShareRequestEvent
 import schedulers.IoSchedulers
 import rxmain.MainSchedulers
-import rxstream.RxStream
+import io.reactivex.Observable as RxStream
 import storage.CoverFileProvider
 import titleevent.LiveTitleChangeEvent
 import userwidget.UserWidgetManager
