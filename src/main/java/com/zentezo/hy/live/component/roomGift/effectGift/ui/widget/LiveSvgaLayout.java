@@ -624,7 +624,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
         if (file.exists() && file.isFile()) {
             try {
                 FileInputStream in = new FileInputStream(file);
-                String diskCacheKey = LiveMiddlewareEffectMemoryCacheManager.Companion.get().getDiskCacheKey();
+                String diskCacheKey = LiveMiddlewareEffectMemoryCacheManager.Companion.get().getGiftEffect();
                 svgaParser.r(
                         in,
                         String.valueOf(effect.id),
