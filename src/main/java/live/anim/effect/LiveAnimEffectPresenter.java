@@ -1166,8 +1166,8 @@ public class LiveAnimEffectPresenter implements LiveGiftEffectContract.IPresente
         if (animEffect != null) {
             LiveEffectRdsBasicInfo basicInfo =
                     new LiveEffectRdsBasicInfo(animEffect.traceId, liveId, animEffect.id, animEffect.giftResourceType, animEffect.giftName);
-            LiveRdsEffectManager.get().getEffectPlayContract().onDoubleHit(basicInfo, event.type, event.hitCount);
-            BasicTraceEffectManager.get().getPlayEffect().onDoubleHit(animEffect.traceId, event.type, event.hitCount, animEffect.id, animEffect.giftResourceType);
+            LiveRdsEffectManager.get().getEffectPlayContract().onDoubleHit(basicInfo, event.type, event.count);
+            BasicTraceEffectManager.get().getPlayEffect().onDoubleHit(animEffect.traceId, event.type, event.count, animEffect.id, animEffect.giftResourceType);
             Logz.tag("LiveAnimEffect").i("==effect=%s", animEffect.toString());
         }
         if (event.data != null && containsPackageId(((LiveGiftEffect) event.data).getPackageId())) { // 该礼物已在分发池中则交给本地分发器处理
@@ -1179,9 +1179,9 @@ public class LiveAnimEffectPresenter implements LiveGiftEffectContract.IPresente
             // The last argument tells the dispatcher whether this is the end event.
             localEffectDispatcher.dispatchEffect(currentTraceId, (LiveGiftEffect) event.data, event.type == 3);
         } else if (animEffect != null) {
-            animEffect.isSpecialGift = event.special;
+            animEffect.isSpecialGift = event.isSpecialRepeat;
             animEffect.isLocalSend = true;
-            animEffect.specialHitCount = event.hitCount;
+            animEffect.specialHitCount = event.count;
             if (event.type != 3) {
                 // 非结束事件才尝试播放
                 boolean consume = addLiveWebAnimEffect(animEffect);
