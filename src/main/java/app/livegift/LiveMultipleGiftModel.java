@@ -29,10 +29,10 @@ public class LiveMultipleGiftModel extends BaseModel implements LiveMultipleGift
                 MethodTracer.i(15160);
                 // A missing packet, typed response or inner response is reported as an error, not
                 // as an empty completion.
-                if (null == netScene.packet || null == netScene.packet.getTypedResponse() || null == netScene.packet.getTypedResponse().response) {
+                if (null == netScene.protocol || null == netScene.protocol.getGiftCountResponse() || null == netScene.protocol.getGiftCountResponse().response) {
                     emitter.onError(new SceneFailError("ResponseLiveGiftCountList response null"));
                 } else {
-                    LZLiveBusinessPtlbuf.ResponseLiveGiftCountList response = netScene.packet.getTypedResponse().response;
+                    LZLiveBusinessPtlbuf.ResponseLiveGiftCountList response = netScene.protocol.getGiftCountResponse().response;
                     // Only rcode 0 emits the list. A missing rcode, or any code other than 0 and
                     // 1, fails with the code in the message.
                     if (response.hasRcode() && response.getRcode() == 0) {
