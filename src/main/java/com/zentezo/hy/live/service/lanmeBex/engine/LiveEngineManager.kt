@@ -146,7 +146,7 @@ object LiveEngineManager {
             // 当前前台显示的activity
             val activities: List<Activity>? = ActivityStack.getInstance().getActivities(targetClass)
             // Only the first matching activity is checked. A null or empty list means no switch.
-            val isNext = activities?.takeIf { it.isNotEmpty() }?.let { isNext(it[0]) } ?: false
+            val isNext = activities?.takeIf { it.isNotEmpty() }?.let { it[0].isNext() } ?: false
             LiveLanmeBexVoiceInteractiveLogUtil.main.logInfoWithArgs("LiveEngineManager", "switchChannelWhenChange", "切换频道 非最小化 targetClassName = ${targetClass.simpleName} isNext = ${isNext}")
             if (isNext) {
                 //在前台，切换频道
@@ -236,6 +236,9 @@ object LiveEngineManager {
         getCurrentEngineCaller().setStateListener(listener)
     }
 
+    // toggleMic is the member that drops the current caller's state listener.
+    fun clearEngineStateListener() = toggleMic()
+
     /**
      * APP彻底退出时调用
      */
@@ -266,7 +269,7 @@ object LiveEngineManager {
      * 交给当前引擎呼叫器检查该uid
      */
     fun checkUid(uid: Long): Boolean {
-        return getCurrentEngineCaller().checkUid(uid)
+        return getCurrentEngineCaller().isOtherUid(uid)
     }
 
     /**
@@ -290,6 +293,8 @@ object LiveEngineManager {
     fun isMyTalking(): Boolean {
         return getCurrentEngineCaller().isMicOpen()
     }
+
+    fun isPublishing(): Boolean = isMyTalking()
 
     /**
      * 是否是音乐直播间
