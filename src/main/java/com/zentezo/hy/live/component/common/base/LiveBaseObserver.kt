@@ -3,7 +3,7 @@ package com.zentezo.hy.live.component.common.base
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
-abstract class LiveBaseObserver<T>(
+abstract class LiveBaseObserver<T : Any>(
         internal val service: LiveBaseNetworkService
 ) : Observer<T> {
 

@@ -54,7 +54,7 @@ class LiveRoomMemberUserInfoCardMoreOperationRootView(context: Context, attrs: A
 
     init {
         binding.run {
-            click(container) {
+            container.click {
                 onMoreOperationClick()
             }
         }
