@@ -33,10 +33,9 @@ public class LivePendantPresenter implements LivePendantContract.IPresenter {
    }
 
    @Override
-   public void bindView(Object view) {
+   public void bindView(LivePendantContract.IView view) {
       MethodTracer.i(17303);
-      // The cast throws ClassCastException if the argument is not a LivePendantContract.IView.
-      this.setView((LivePendantContract.IView) view);
+      this.setView(view);
       MethodTracer.o(17303);
    }
 
@@ -78,7 +77,7 @@ public class LivePendantPresenter implements LivePendantContract.IPresenter {
                // The flag is cleared before the view is notified, so an exception in the view
                // cannot leave fetching stuck.
                LivePendantPresenter.setFetching(LivePendantPresenter.this, false);
-               LivePendantPresenter.getViewOf(LivePendantPresenter.this).onLiveOperationActivitys(OperationActivitiesConverter.instance.toOperationActivities(response));
+               LivePendantPresenter.getViewOf(LivePendantPresenter.this).onLiveOperationActivitys(OperationActivitiesConverter.Companion.getInstance().toOperationActivities(response));
                MethodTracer.o(17299);
             }
          });

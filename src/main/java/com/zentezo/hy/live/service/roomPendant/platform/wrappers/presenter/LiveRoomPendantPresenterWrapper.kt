@@ -32,12 +32,12 @@ class LiveRoomPendantPresenterWrapper(pageSource: LivePageSource) :
         CallbackHolder()
     }
 
-    override fun <T : IBasePresenter?> getPresenter(): T {
-        return contractPresenter as T
+    override fun getPresenter(): LivePendantContract.IPresenter? {
+        return contractPresenter
     }
 
-    override fun <T : IBasePresenter?> setPresenter(presenter: T) {
-        contractPresenter = presenter as LivePendantContract.IPresenter
+    override fun setPresenter(presenter: LivePendantContract.IPresenter?) {
+        contractPresenter = presenter
     }
 
     /**
