@@ -319,11 +319,11 @@ public class LiveEditRoomInfoFragment extends BaseWrapperFragment {
         MethodTracer.exit(113403);
     }
 
-    public final void handleSaveResult(ZalneRaBusiness.ResponseLZPPSaveLiveInfo response, saverequest.SaveLiveInfoRequest request) {
+    public final void handleSaveResult(ZalneRaBusiness.ResponseLZPPSaveLiveInfo response, com.zentezo.hy.live.service.roomInfo.bean.LiveInfoSaveResult request) {
         MethodTracer.enter(113408);
         // Any other rcode leaves the dialog open and the local caches untouched, so the user can
         // retry.
-        if (response.hasRcode() && response.getRcode() == 0) {
+        if (response != null && response.hasRcode() && response.getRcode() == 0) {
             // Local copies are patched only when the live is in storage, but a successful save
             // closes the dialog either way.
             Live tmpLive = livestorage.LiveStorage.getInstance().getLive(liveId);
@@ -627,7 +627,7 @@ public class LiveEditRoomInfoFragment extends BaseWrapperFragment {
     /**
      * These adapters return null only to satisfy the Unit return type of the callbacks.
      */
-    private Unit onSaveRoomInfoResponse(ZalneRaBusiness.ResponseLZPPSaveLiveInfo response, saverequest.SaveLiveInfoRequest request) {
+    private Unit onSaveRoomInfoResponse(ZalneRaBusiness.ResponseLZPPSaveLiveInfo response, com.zentezo.hy.live.service.roomInfo.bean.LiveInfoSaveResult request) {
         MethodTracer.enter(113415);
         handleSaveResult(response, request);
         MethodTracer.exit(113415);

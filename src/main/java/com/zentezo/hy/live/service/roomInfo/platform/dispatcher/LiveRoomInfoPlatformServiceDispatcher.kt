@@ -2,10 +2,8 @@ package com.zentezo.hy.live.service.roomInfo.platform.dispatcher
 
 import com.zentezo.hy.live.component.common.base.LiveBasePlatformService2
 import com.zentezo.hy.live.component.common.bean.LivePageSource
-import com.zentezo.hy.live.service.roomInfo.bean.LiveCoverAuditStatusBean
-import com.zentezo.hy.live.service.roomInfo.bean.LiveFetchRoomInfoBean
+import com.zentezo.hy.live.service.roomInfo.bean.LiveInfoSaveResult
 import com.zentezo.hy.live.service.roomInfo.bean.LiveSaveRoomInfoBean
-import com.zentezo.hy.live.service.roomInfo.bean.LiveSaveRoomInfoForGuideResultBean
 import com.zentezo.hy.live.service.roomInfo.bean.LiveShareInfoBean
 import com.zentezo.hy.live.service.roomInfo.platform.contract.LiveIRoomInfoPlatformService
 import com.zentezo.hy.live.service.roomInfo.platform.contract.presenter.LiveIManageLockPresenter
@@ -14,6 +12,9 @@ import com.zentezo.hy.live.service.roomInfo.platform.contract.scene.LiveIEditRoo
 import com.zentezo.hy.live.service.roomInfo.platform.wrapper.presenter.LiveLockRoomPresenterWrapper
 import com.zentezo.hy.live.service.roomInfo.platform.wrapper.presenter.LiveShareInfoPresenterWrapper
 import com.zentezo.hy.live.service.roomInfo.platform.wrapper.scene.LiveRoomInfoSceneWrapper
+import com.zentezo.zalnera.ZalneRaBusiness
+import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf
+import com.dorvinia.cylavik.protocol.LZLivePtlbuf
 import live.roominfo.LiveRoomInfoService
 
 /**
@@ -38,7 +39,7 @@ class LiveRoomInfoPlatformServiceDispatcher(private val pageSource: LivePageSour
     /**
      * 查询 自己完善直播间资料
      */
-    override fun fetchMyLiveInfo(typeFrom: Int, callback: (LiveFetchRoomInfoBean?) -> Unit) {
+    override fun fetchMyLiveInfo(typeFrom: Int, callback: (LZLivePtlbuf.ResponseMyLives?) -> Unit) {
         // Pure delegation: callbacks are handed through unchanged, and null results come from the
         // wrapper.
         iEditRoomInfoScene.fetchMyLiveInfo(typeFrom, callback)
@@ -49,7 +50,7 @@ class LiveRoomInfoPlatformServiceDispatcher(private val pageSource: LivePageSour
      */
     override fun saveMyLiveInfo(
         info: LiveSaveRoomInfoBean,
-        callback: (LiveSaveRoomInfoForGuideResultBean?, LiveSaveRoomInfoBean?) -> Unit
+        callback: (ZalneRaBusiness.ResponseLZPPSaveLiveInfo?, LiveInfoSaveResult) -> Unit
     ) {
         iEditRoomInfoScene.saveMyLiveInfo(info, callback)
     }
@@ -57,7 +58,7 @@ class LiveRoomInfoPlatformServiceDispatcher(private val pageSource: LivePageSour
     /**
      * 查询直播间封面审核状态
      */
-    override fun fetchLiveCoverAuditStatus(callback: (LiveCoverAuditStatusBean?) -> Unit) {
+    override fun fetchLiveCoverAuditStatus(callback: (LZLiveBusinessPtlbuf.ResponseMyLiveCoverStatus?) -> Unit) {
         iEditRoomInfoScene.fetchLiveCoverAuditStatus(callback)
     }
 

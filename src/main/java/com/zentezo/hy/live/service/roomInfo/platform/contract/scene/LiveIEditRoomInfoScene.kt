@@ -1,10 +1,10 @@
 package com.zentezo.hy.live.service.roomInfo.platform.contract.scene
 
+import com.zentezo.hy.live.service.roomInfo.bean.LiveInfoSaveResult
 import com.zentezo.hy.live.service.roomInfo.bean.LiveSaveRoomInfoBean
 import com.zentezo.zalnera.ZalneRaBusiness.ResponseLZPPSaveLiveInfo
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf
 import com.dorvinia.cylavik.protocol.LZLivePtlbuf
-import km.LiveInfoSaveResult
 
 interface LiveIEditRoomInfoScene {
     /**
