@@ -1,7 +1,9 @@
 package scene;
 
 /**
- * Type of the studio fragment's liveScene field; the fragment calls no member of it.
+ * Type of the studio fragment's liveScene field; the fragment cancels it when it stops.
  */
 public interface LiveStudioScene {
+
+    void cancel();
 }

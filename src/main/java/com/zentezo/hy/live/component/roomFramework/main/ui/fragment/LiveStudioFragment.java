@@ -424,7 +424,6 @@ import event.GuestGuideEvent;
 import presenter.LivePresenter;
 import scene.LiveStudioScene;
 import app.session.SessionUserChecker;
-import task.Cancelable;
 import com.zentezo.hy.live.component.roomChat.bean.LiveFloatCommentWidgetInfo;
 import com.zentezo.hy.live.component.roomFramework.main.ui.widget.LiveRoomFrameworkMainOperationUnderTakeView;
 import com.zentezo.hy.live.service.roomInfo.bean.LiveRoomInfoActivitySceneInfoBean;
@@ -7302,7 +7301,7 @@ public class LiveStudioFragment extends BaseFragment implements
             presenterToRelease.stopWithSource("LiveStudioFragment#stopWithoutLogic");
         }
         // Cancelled and cleared, so the field no longer points at a cancelled scene.
-        Cancelable scene = liveScene;
+        LiveStudioScene scene = liveScene;
         if (scene != null) {
             scene.cancel();
             liveScene = null;
@@ -7789,16 +7788,17 @@ public class LiveStudioFragment extends BaseFragment implements
         // liveId.
         Live live_tmp = LiveCache.getInstance().getLive(LivePlayerHelper.getInstance().getLiveId());
         GuideManager.getInstance().setAutoMode(true);
-        // A guide message is added only when the guide manager is bound to this room and its
-        // status is STATUS_READY. The follow guide is used when the live is cached and its jockey
-        // is not followed. Otherwise, including when nothing is cached, the default guide is used.
+        // A guide message is added only when the guide manager is bound to this room and holds
+        // the matching pending guide (left by manual mode for the UI). The follow guide is used
+        // when the live is cached and its jockey is not followed. Otherwise, including when
+        // nothing is cached, the thank guide is used.
         if (GuideManager.getInstance().getSessionId() == liveId) {
             if (live_tmp == null || FollowUtil.isFollowed(live_tmp.jockey)) {
-                if (GuideManager.getInstance().getStatus() == GuideManager.STATUS_READY) {
+                if (GuideManager.getInstance().getPendingState() == GuideManager.STATE_THANK) {
                     addGuideMessage(GuideManager.getInstance().getRandomThankHint(), IntegerItem.defaultSelectedIndex);
                 }
             } else {
-                if (GuideManager.getInstance().getStatus() == GuideManager.STATUS_READY) {
+                if (GuideManager.getInstance().getPendingState() == GuideManager.STATE_FOLLOW) {
                     addGuideMessage(GuideManager.getInstance().getRandomFollowHint(), IntegerItem.selectedIndex);
                 }
             }
