@@ -3441,8 +3441,9 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                     LiveStudioActivity.accessCheckMobileNetworkTip(activity);
                 }
             }
-            // HTTP DNS is refreshed on every such callback, whether or not a network is active.
-            PelreToManager.getManager().refresh();
+            // HTTP DNS is resolved again on every such callback, whether or not a network is
+            // active.
+            PelreToManager.getManager().dispatchTasks();
             MethodTracer.o(14058);
         }
     }

@@ -4249,8 +4249,8 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     @Override
     public void onMessageButtonClick() {
         MethodTracer.i(14402);
-        // The click is forwarded to the message view, which owns the button behaviour.
-        screenTopMessageView.onButtonClick();
+        // The button closes the message, as in the audience studio.
+        screenTopMessageView.hide();
         MethodTracer.o(14402);
     }
 
