@@ -323,7 +323,7 @@ public class LiveSendCommentPresenter extends BasePresenter implements LiveSendC
             // its default.
             photoUpload.photoGroupId = PhotoGroupListStorage.getInstance().addLocalGroup(sessionDBHelper.getUid(), photoUpload.uploadPath, 6);
         }
-        photoUpload.localId = PhotoUploadStorage.getInstance().insertUpload(photoUpload);
+        photoUpload.localId = PhotoUploadStorage.getInstance().insertForLocalId(photoUpload);
         // Only type 0 uploads are queued, at the front of the upload manager. Other types are
         // stored but not queued here. A queueing error is logged and the view is still updated.
         if(photoUpload.type == 0){
