@@ -334,8 +334,8 @@ class LiveRoomMemberUserInfoCardMainActivity :
             renderMedals(liveUser)
             renderGenderAndAge(liveUser.gender, liveUser.age)
             renderPrettyBand(liveUser)
-            voiceLineTagLayout.setVoiceLine(liveUser.voiceLine, liveUser.voiceLineColor)
-            viewCertificationLabel.setCertificationLabel(userId, liveUser.certificationLabelInfo)
+            voiceLineTagLayout.showVoiceLine(liveUser.voiceLine, liveUser.voiceLineColor)
+            viewCertificationLabel.bindLabels(userId, liveUser.certificationLabelInfo)
             viewCardGroup.renderAll(liveUser.pgcIdentity, liveId, userId, njId, liveUser.giftReceiveStatus)
             viewBottomOperationBar.setGiftReceiveStatus(liveUser.giftReceiveStatus)
             mBinding.moreOperationRootView.updateLiveUser(liveUser)
@@ -463,7 +463,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
                     medalsList.forEach {
                         medalBeans.add(MedalBean.from(it, userId))
                     }
-                    milMedal.setMedals(
+                    milMedal.setItems(
                         medalBeans,
                         22f.dp,
                         mLiveRoomMemberUserInfoCardMainUseCase.getMedalOption()
@@ -480,7 +480,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
                 }
                 if (this.user.hasFamilyInfo()) {
                     val familyInfo = HYViewFamilyInfoBean.from(this.user.familyInfo)
-                    mBinding.viewFamilyInfo.setFamilyInfo(familyInfo)
+                    mBinding.viewFamilyInfo.bindData(familyInfo)
                 }
                 if (hasUserCardStyle() && userCardStyle.hasInfoBgUrl()) {
                     if (userCardStyle.infoBgUrl.isNotEmpty()) {
