@@ -37,7 +37,7 @@ object LiveRoomBeanConverter {
         // button gives false.
         val showBtn = !(bean.btnGiveReturnAction.isNullOrBlank()
                 || bean.btnInteractAction.isNullOrBlank())
-        bean.isShowBtn = showBtn
+        bean.showBtn = showBtn
         MethodTracer.o(11690)
         return bean
     }
@@ -70,7 +70,7 @@ object LiveRoomBeanConverter {
             bean.welcomeList = info.welcomesList
         }
 
-        // This must run before the label mapping below, because isSelected compares each label
+        // This must run before the label mapping below, because selected compares each label
         // with bean.labelId. If curLabelId is absent, that comparison uses the bean's default
         // labelId.
         if (info.hasCurLabelId()) {
@@ -85,7 +85,7 @@ object LiveRoomBeanConverter {
                     liveLabel.id = item.labelId
                     liveLabel.label = item.labelText
                     liveLabel.iconUrl = item.labelImage
-                    liveLabel.isSelected = item.labelId == bean.labelId
+                    liveLabel.selected = item.labelId == bean.labelId
                 }
             }
         }
@@ -101,7 +101,7 @@ object LiveRoomBeanConverter {
                 bean.flowInterval = it.flowInterval
             }
             if (it.hasInWhiteList()) {
-                bean.isInWhiteList = it.inWhiteList
+                bean.inWhiteList = it.inWhiteList
             }
             // Each show info turns into one rank item, appended in the order received.
             if (it.showInfoListList != null && it.showInfoListList.isNotEmpty()) {

@@ -9,7 +9,7 @@ class LiveRoomGlobalReceRankBean {
     /**
      * Defaults to an empty list, so readers never see null.
      */
-    var rankItemList: List<LiveRoomRankItemBean> = mutableListOf()
+    var rankItemList: MutableList<LiveRoomRankItemBean> = mutableListOf()
         set(value) {
             field = value
         }
