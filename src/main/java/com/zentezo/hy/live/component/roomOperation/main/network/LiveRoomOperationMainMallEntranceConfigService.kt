@@ -30,7 +30,7 @@ class LiveRoomOperationMainMallEntranceConfigService :
     /**
      * 商城配置请求回调
      */
-    private class MallEntranceConfigCallback(private val callback: ((LiveRoomOperationMainMallEntranceConfigBizModel) -> Unit)?) :
+    private class MallEntranceConfigCallback(private val callback: ((LiveRoomOperationMainMallEntranceConfigBizModel?) -> Unit)?) :
         MethodCallback<ITResponse<ResponseGetMallEntranceConfig>> {
         /**
          * The callback runs only when the response is non-null, its code is 0 and data is present.
@@ -59,7 +59,7 @@ class LiveRoomOperationMainMallEntranceConfigService :
     override fun fetchMallEntranceConfig(
         liveId: Long,
         gameRoomId: Long,
-        callback: ((LiveRoomOperationMainMallEntranceConfigBizModel) -> Unit)?
+        callback: ((LiveRoomOperationMainMallEntranceConfigBizModel?) -> Unit)?
     ): Future {
         val req = RequestGetMallEntranceConfig(liveId, gameRoomId)
         return mLiveServiceClient.getMallEntranceConfig(

@@ -1136,8 +1136,8 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
         4L == item.getEmotionId()) {
         DynamicEmojiInfo bean = new DynamicEmojiInfo();
         bean.setId(item.getEmotionId());
-        bean.setName(item.getName());
-        bean.setPreviewIcon(item.getPreviewIcon());
+        bean.setName(item.getTitle());
+        bean.setPreviewIcon(item.getIconURL());
         bean.setType(2);
         dispatchEmotion(bean);
       }

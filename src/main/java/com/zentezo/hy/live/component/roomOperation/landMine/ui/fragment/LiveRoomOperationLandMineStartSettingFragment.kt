@@ -85,7 +85,7 @@ class LiveRoomOperationLandMineStartSettingFragment : CommonBaseViewModelFragmen
             // 弹loading框
             showMessage(com.zentezo.hy.basic.ext.getString(R.string.base_loading_dialog_default_tips))
             LiveLanvoTixServiceManager.get().getRoomOperationService().landMineGameStartAppClick(mLiveId)
-            mViewModel.startLandMineGame(mLiveId, safeCount, landMineCount)
+            mViewModel.startLandMineGame(mLiveId, safeCount, landMineCount.toLong())
         }
         // 返回上一级
         mBinding.backIcon.setOnClickListener {

@@ -14,7 +14,7 @@ interface LiveRoomOperationMainMallEntranceConfigContract {
     fun fetchMallEntranceConfig(
         liveId: Long,
         gameRoomId: Long,
-        callback: ((LiveRoomOperationMainMallEntranceConfigBizModel) -> Unit)?
+        callback: ((LiveRoomOperationMainMallEntranceConfigBizModel?) -> Unit)?
     ): Future
 
     companion object {
