@@ -28,7 +28,7 @@ public final class StartLiveProfileActivity extends BaseActivity {
     private HashMap viewCache;
 
     @Override
-    protected void onCreate(@Nullable Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_base);
         String fragmentTag = StartLiveProfileFragment.class.getSimpleName();
