@@ -6,8 +6,10 @@ import com.zentezo.hy.live.service.roomCp.bean.LiveCpRoomChatCard
 import com.zentezo.hy.live.service.roomCp.bean.LiveCpRoomChatCardConfigItem
 import com.zentezo.hy.live.service.roomCp.bean.LiveCpRoomChatValueConfig
 import com.zentezo.hy.live.service.roomCp.bean.LiveCpRoomChatValueInfo
+import com.zentezo.hy.live.service.roomCp.bean.LiveCpRoomIllustrate
 import com.zentezo.hy.live.service.roomCp.bean.response.LiveResponseCpChatCardInfo
 import com.zentezo.itnet.lthrift.service.ITResponse
+import com.zentezo.zalnera.ZalneRaBusiness
 import fm.lizhi.hy.common.protocol.Prompt
 import fm.lizhi.hy.live.protocol.ChatCard
 import fm.lizhi.hy.live.protocol.ChatCardConfig
@@ -49,6 +51,16 @@ class CpLiveIllustrateTranslator {
                 setValueConfig(toValueConfig(it.data?.valueConfig))
                 setValueInfo(toValueInfo(it.data?.valueInfo))
             }
+        }
+    }
+
+    /**
+     * 直播间配置里的 CP 说明（标题、内容）
+     */
+    fun toLiveCpRoomIllustrate(pb: ZalneRaBusiness.structCpLiveIllustrate): LiveCpRoomIllustrate {
+        return LiveCpRoomIllustrate().apply {
+            setTitle(pb.title)
+            setContent(pb.content)
         }
     }
 
