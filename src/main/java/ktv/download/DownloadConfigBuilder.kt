@@ -29,6 +29,10 @@ class DownloadConfigBuilder {
 
     var timeout: Long = 5
 
+    fun downloader(downloader: HYKTVDownloadContract) { this.downloader = downloader }
+
+    fun retryCount(retryCount: Int) { this.retryCount = retryCount }
+
     fun build(): HYKTVCommonConfig {
         // Argument order must match the constructor: ownerId, downloader, retryCount, timeout.
         return HYKTVCommonConfig(ownerId, downloader, retryCount, timeout)
