@@ -37,7 +37,7 @@ public class BackgroundMusicManager {
     public static String SONG_LIST_KEY = "songList";
 
     public int mode = MODE_DEFAULT;
-    public List mMusicList = new LinkedList();
+    public List<SongInfo> mMusicList = new LinkedList<>();
 
     /**
      * Songs with isAudioEffect false sort before those with it true. Collections.sort is stable,
@@ -141,7 +141,7 @@ public class BackgroundMusicManager {
         }
     }
 
-    public List getMusicList() {
+    public List<SongInfo> getMusicList() {
         return this.mMusicList;
     }
 

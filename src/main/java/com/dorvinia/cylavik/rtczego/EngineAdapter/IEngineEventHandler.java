@@ -6,7 +6,7 @@ import ktv.engine2.MediaPlayerInfo;
 /**
  * Callbacks raised by the engine adapter. In onAudioVolumeInfo the two arrays are read in
  * parallel, so volumes[i] belongs to uids[i]. The 0 to 5 player state codes listed for
- * onMediaPlayerStateUpdate follow the declaration order of EngineConstant$AudioPlayerState, so
+ * onMediaPlayerStateUpdate follow the declaration order of EngineConstant.AudioPlayerState, so
  * reordering that enum would break the list. Room user ids arrive as int, while the pitch and line
  * score callbacks use long.
  */
@@ -100,7 +100,7 @@ public interface IEngineEventHandler {
      * 5:播放完毕
      *
      */
-    void onMediaPlayerStateUpdate(EngineConstant$AudioPlayerState playerState, int err, String reason);
+    void onMediaPlayerStateUpdate(EngineConstant.AudioPlayerState playerState, int err, String reason);
 
     /**
      * 媒体播放器信息回调
@@ -113,14 +113,14 @@ public interface IEngineEventHandler {
      * KTV身份切换回调
      *
      */
-    void onKTVRoleChanged(long uid, long lastRole, EngineConstant$ClientRole oldRole, EngineConstant$KtvRole newRole);
+    void onKTVRoleChanged(long uid, long lastRole, EngineConstant.ClientRole oldRole, EngineConstant.KtvRole newRole);
 
 
     /**
      * 日志回调接口
      *
      */
-    void onLog(EngineConstant$LogLevel logLevel, String tagAndMethod, String logContent);
+    void onLog(EngineConstant.LogLevel logLevel, String tagAndMethod, String logContent);
 
     /**
      * KTV演唱者状态回调

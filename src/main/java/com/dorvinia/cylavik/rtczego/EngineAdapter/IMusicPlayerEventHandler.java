@@ -4,7 +4,7 @@ import ktv.engine2.MediaPlayerInfo;
 
 /**
  * Music player callbacks. The 0 to 5 state codes follow the declaration order of
- * EngineConstant$AudioPlayerState. The finished flag in onPlayerProgress marks the end of
+ * EngineConstant.AudioPlayerState. The finished flag in onPlayerProgress marks the end of
  * playback.
  */
 public interface IMusicPlayerEventHandler {
@@ -34,7 +34,7 @@ public interface IMusicPlayerEventHandler {
      * @param playerState 播放器状态
      * @param err         错误码
      */
-    void onPlayerStateUpdate(EngineConstant$AudioPlayerState playerState, int err);
+    void onPlayerStateUpdate(EngineConstant.AudioPlayerState playerState, int err);
 
     /**
      * 播放器信息回调
