@@ -61,11 +61,11 @@ public class LiveConfigPresenter extends BasePresenter implements LiveConfigComp
      */
     public final void dismissGuideBubbles() {
         MethodTracer.i(13910);
-        LiveRoomOperationTurntableGuideBubbleDelayShowManager.instance.get().cancelDelay();
+        LiveRoomOperationTurntableGuideBubbleDelayShowManager.Companion.get().cancelDelay();
         if (view != null) {
             view.processTurntableGuideBubble(null);
         }
-        LiveRoomOperationFenvaNiaGuideBubbleDelayShowManager.instance.get().cancelDelay();
+        LiveRoomOperationFenvaNiaGuideBubbleDelayShowManager.Companion.get().cancelDelay();
         if (view != null) {
             view.processFenvaNiaGuideBubble(null);
         }
@@ -159,7 +159,7 @@ public class LiveConfigPresenter extends BasePresenter implements LiveConfigComp
                                 LiveRoomStateManager.getInstance().clearCpRoomConfig();
                             }
                             if (config.hasGiftPanelEntrance()) {
-                                LiveRoomGiftGiftPanelEntranceManager.instance.get().setEntrance(config.getGiftPanelEntrance());
+                                LiveRoomGiftGiftPanelEntranceManager.Companion.get().setEntrance(config.getGiftPanelEntrance());
                             }
 
                             // The delay comes from the config. The visible argument passed to the
@@ -167,7 +167,7 @@ public class LiveConfigPresenter extends BasePresenter implements LiveConfigComp
                             if (config.hasTurntableGuideBubbleInfo()) {
                                 LiveRoomOperationTurntableGuideBubbleInfoBizModel infoBizModel = LiveRoomOperationTurntableGuideBubbleInfoBizModel.Companion.from(config.getTurntableGuideBubbleInfo());
 
-                                LiveRoomOperationTurntableGuideBubbleDelayShowManager.instance.get().showWithDelay(infoBizModel.getDelayShowTime(),
+                                LiveRoomOperationTurntableGuideBubbleDelayShowManager.Companion.get().showWithDelay(infoBizModel.getDelayShowTime(),
                                         visible -> showTurntableBubble(infoBizModel, visible));
                             }
 
@@ -183,7 +183,7 @@ public class LiveConfigPresenter extends BasePresenter implements LiveConfigComp
                                     MethodTracer.o(13902);
                                     return;
                                 }
-                                LiveRoomOperationFenvaNiaGuideBubbleDelayShowManager.instance.get().showWithDelay(infoBizModel.getGameGuideBubbleInfo().getDelayShowTime(),
+                                LiveRoomOperationFenvaNiaGuideBubbleDelayShowManager.Companion.get().showWithDelay(infoBizModel.getGameGuideBubbleInfo().getDelayShowTime(),
                                         visible -> showFenvaNiaBubble(infoBizModel, visible));
                             } else {
                                 // Without entrance info, the view receives a null icon URL.
