@@ -135,7 +135,7 @@ class HYFenvaNiaBasicOperateYouDrawingIGuessUseCase(
                     .withTargetDirectory(BasicRomeUploadDirectory.MANAGER)
                     .build()
                 withContext(Dispatchers.Main) {
-                    RomeUploadTaskFactory.createSingleTask(file.absolutePath, uploadConfigBuilder).startUpload2(
+                    RomeUploadTaskFactory.createSingleTask(file.absolutePath, uploadConfigBuilder).startUpload(
                         object : BasicRomeUploadSingleObserver {
                             // The round is marked whether or not the upload succeeded, and the
                             // callback receives uploadedPath in both cases.
