@@ -1,0 +1,41 @@
+package audioeffect;
+
+import com.dorvinia.cylavik.liveutilities.JNIChannelVocoder;
+import com.dorvinia.cylavik.liveutilities.JNIChannelVocoder.VocoderType;
+import com.dorvinia.cylavik.record.audiomixerclient.AudioController;
+
+/**
+ * Voice changer filter of the live mixer's voice channel, over the native channel vocoder: the
+ * style picks the voice, and each frame is processed in place.
+ */
+public class Vocoder implements AudioController.FilterAction {
+
+    private final JNIChannelVocoder vocoder = new JNIChannelVocoder();
+    private long handle;
+
+    /** [sampleRate] is the mixer's rate; the native vocoder is set up without it. */
+    public Vocoder(int sampleRate) {
+        this.handle = vocoder.init();
+    }
+
+    /** Sets the voice style; [config] is the folder of the style's sound files. */
+    public void setStyle(VocoderType type, String config) {
+        if (handle != 0L && type != null) {
+            vocoder.setStyle(handle, type, config);
+        }
+    }
+
+    @Override
+    public void renderFilterData(int length, short[] data) {
+        if (handle != 0L) {
+            vocoder.process(handle, data, length);
+        }
+    }
+
+    public void release() {
+        if (handle != 0L) {
+            vocoder.release(handle);
+            handle = 0L;
+        }
+    }
+}
