@@ -41,23 +41,24 @@ import com.zentezo.hy.common.ui.widget.AvatarFrameView;
 import com.wbtech.ums.UmsAgent;
 import com.zentezo.hy.basic.temp.social.bean.UserAvatarWeight;
 import com.zentezo.hy.basic.temp.social.bean.UserBadge;
-import com.dorvinia.cylavik.common.base.models.image.DefaultPortraitOptions;
+import com.zentezo.hy.basic.bean.ImageOptionsModel;
 import com.dorvinia.cylavik.common.base.utils.BubbleUtils;
-import com.dorvinia.cylavik.common.base.utils.TimeFormatter;
-import com.dorvinia.cylavik.common.base.utils.nineParsers.NineDrawableTool;
-import com.dorvinia.cylavik.common.base.utils.nineParsers.NinePathSupport;
+import common.StringUtils;
+import com.zentezo.hy.basic.utils.nineParsers.NineDrawableTool;
+import com.zentezo.hy.basic.utils.nineParsers.NinePathSupport;
 import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView;
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import app.common.AppContextHolder;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.socialbusiness.R;
-import com.dorvinia.cylavik.socialbusiness.chat.base.utils.ValnezoFeatureFlags;
-import com.dorvinia.cylavik.socialbusiness.chat.base.utils.BadgeRenderer;
-import com.dorvinia.cylavik.socialbusiness.chat.managers.ImSettingsManager;
+import com.dorvinia.cylavik.socialbusiness.message.base.utils.RYMessageUtil;
+import com.dorvinia.cylavik.socialbusiness.message.base.utils.UserBadgeRenderer;
+import chat.ChatMessageManager;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.ChatBubbleBean;
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.DatePlayInteractMsg;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.LZMessage;
+import com.dorvinia.cylavik.socialbusiness.chat_business.widget.ChatOneVsMatchedView;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.OneVsMatchedMessage;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.RoomInteractMsg;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.TrendSayHiMsg;
@@ -353,7 +354,7 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
         // before this. The text is only refreshed when newTime is true.
         timeLayout.setVisibility(newTime && timeLayout.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
         if (newTime) {
-            timeView.setText(TimeFormatter.formatTime(getContext(), time));
+            timeView.setText(StringUtils.formatRelativeTime(getContext(), time));
         }
     }
 
@@ -368,11 +369,11 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
     public void setReadReceipt(LZMessage message) {
         // Anything other than a successful send hides the receipt. This check runs before the
         // settings switch, so failed or pending messages never show a receipt.
-        if (ValnezoFeatureFlags.getSendState(message.getRyMessage()) != MessageListItem.SendState.SUCCESS) {
+        if (RYMessageUtil.getSendState(message.getRyMessage()) != com.dorvinia.cylavik.socialbusiness.chat_business.widget.MessageListItem.SendState.SUCCESS) {
             readReceiptStatus.setVisibility(GONE);
             return;
         }
-        if (ImSettingsManager.getInstance().isReadReceiptEnabled()) {
+        if (ChatMessageManager.getInstance().isReadReceiptEnabled()) {
             // Only receipt values 1 (unread, "未读") and 2 (read, "已读") show a label, each with its
             // own color. Any other value falls through and hides it.
             if (message.getReadReceipt() == 2 ||
@@ -431,7 +432,7 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
             if (url.startsWith("android.resource")) {
                 portraitView.setImageResource(R.drawable.default_user_cover);
             } else {
-                LZImageLoader.getInstance().displayImage(url, portraitView, DefaultPortraitOptions.portraitOptions);
+                LZImageLoader.getInstance().displayImage(url, portraitView, ImageOptionsModel.SUserConverOptions);
             }
         }
     }
@@ -721,10 +722,10 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
             activityContentLayout.removeAllViews();
         }
         chatOneVsMatchedView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-        chatOneVsMatchedView.setData(oneVsMatchedMessage);
+        chatOneVsMatchedView.bindData(oneVsMatchedMessage);
         activityContentLayout.addView(chatOneVsMatchedView);
         // A delete tap on the matched card is reported as onActivityFunClick.
-        chatOneVsMatchedView.setOnDeleteClickListenter(() -> {
+        chatOneVsMatchedView.setOnDeleteClickListener(() -> {
             if (viewsClickListener != null) {
                 viewsClickListener.onActivityFunClick();
             }
@@ -740,7 +741,7 @@ public class MessageListItem extends LinearLayout implements RongYunMessageListA
 
     public void setUserBadges(List<? extends UserBadge> badges) {
         // The same viewPool is passed on every call and lives as long as this item.
-        BadgeRenderer.renderBadges(getContext().getApplicationContext(), badges, roleVestNameContainer, 1, viewPool, 16);
+        UserBadgeRenderer.renderUserBadges(getContext().getApplicationContext(), badges, roleVestNameContainer, 1, viewPool, 16);
     }
 
     /**

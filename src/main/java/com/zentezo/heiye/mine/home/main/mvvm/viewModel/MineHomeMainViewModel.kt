@@ -120,7 +120,7 @@ class MineHomeMainViewModel : BaseV2ViewModel() {
      * 获取用户信息
      */
     private fun fetchUserInfo() {
-        fetch(minePageRepository.requestUserPPExtraInfo()) {
+        fetch(minePageRepository.requestUserPPExtraInfo(), {
             val mineInfo = UserMinePageMenuHeadInfoBean()
             // Levels and user info are published separately. A response with levels but no
             // userPlus updates userLevelsData and leaves userInfoData unchanged.
@@ -140,13 +140,13 @@ class MineHomeMainViewModel : BaseV2ViewModel() {
                 // a head bean without a user.
                 userInfoData.setValue(mineInfo)
             }
-        }
+        })
     }
 
     fun getMinePageMenuList(type: Int) {
         // 获取个人中心信息
         val performanceId = AppPreferences.getString("key_performance_id") ?: ""
-        fetch(minePageRepository.startPerformance(type, performanceId)) {
+        fetch(minePageRepository.startPerformance(type, performanceId), {
             // The returned performance id is stored before rcode is checked, so it is kept even
             // when the menu is not rebuilt.
             AppPreferences.putString("key_performance_id", it.performanceId)
@@ -187,7 +187,7 @@ class MineHomeMainViewModel : BaseV2ViewModel() {
                     }
                 }
             }
-        }
+        })
     }
 
     /**
@@ -202,7 +202,7 @@ class MineHomeMainViewModel : BaseV2ViewModel() {
         } else {
             minePageRepository.loadUserPlusFromDb(
                 result = { userPlus ->
-                    if (isNull(userPlus)) {
+                    if (userPlus.isNull()) {
                         fetchUserInfo()
                     } else {
                         RxDB.query(UserInfoCallback(userPlus, this))
@@ -285,7 +285,7 @@ class MineHomeMainViewModel : BaseV2ViewModel() {
                 response.code == 0 && !data?.userMedal.isNullOrEmpty() -> {
                     val opCacheList = data?.userMedal?.map {
                         MedalBean.from(it)
-                    }
+                    }.orEmpty().toMutableList()
                     val obtainedMedals = UserMinePageMenuItemMoreInfoBean(menuItemTypeId, opCacheList)
                     mineMedalListData.value = obtainedMedals
                 }
@@ -304,7 +304,7 @@ class MineHomeMainViewModel : BaseV2ViewModel() {
     fun getAnchorUnfinishedTaskInfo(userId: Long) {
         // The request runs in viewModelScope, so it is cancelled when this ViewModel is cleared.
         viewModelScope.launch {
-            getAnchorUnfinishedTaskInfoBody(userId, this@MineHomeMainViewModel)
+            fetchAnchorUnfinishedTaskInfo(userId, this@MineHomeMainViewModel)
         }
     }
 
@@ -316,7 +316,7 @@ class MineHomeMainViewModel : BaseV2ViewModel() {
         fetchData({
             minePageRepository.fetchUserPlusInfo(userId)
         }, { info ->
-            nobleEntranceInfoData.value = NobleConverter.toNoble(info)
+            nobleEntranceInfoData.value = NobleConverter.INSTANCE.toNoble(info)
         })
     }
 }

@@ -138,7 +138,6 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import io.reactivex.ObservableEmitter;
 import org.json.JSONObject;
-import account.LoginUserManager;
 import app.ui.ColorUtil;
 import live.dialog.LiveDialogHelper;
 import android.view.ViewGroup;
@@ -252,7 +251,7 @@ import com.zentezo.hy.live.service.roomInfo.bean.LiveRoomInfoRankScrollInfoConte
 import com.zentezo.spider.dialog.alertDialog.util.SpiderDialogAlertDialogBuilder;
 import com.zentezo.spider.dialog.common.util.SpiderDialogUtil;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
-import event.DataEvent;
+import live.comment.LiveCommentItem;
 import java.util.Locale;
 import android.content.IntentFilter;
 import android.graphics.Color;
@@ -307,7 +306,6 @@ import live.seating.IntWrapper;
 import live.seating.LiveFunNoData;
 import live.seating.SpeakerStateList;
 import app.live.event.LiveRoomOperationFenvaNiaPollResultEvent;
-import state.ChatStateHolder;
 import com.zentezo.hy.basic.ext.StringExtKt;
 import com.zentezo.hy.live.component.common.bean.LivePushAction;
 import com.zentezo.hy.live.component.roomChat.musicClub.event.LiveRoomChatMusicClubJoinSuccessEvent;
@@ -450,7 +448,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     public ViewStub viewStub;
     public TelephonyManager telephonyManager;
     public LiveLanmeBexCountDownToolFloatView countDownToolFloatView;
-    public PhoneCallStateListener phoneStateListener;
+    public LivePhoneStateListener phoneStateListener;
     public LiveRoomOperationFenvaNiaSwitchToolView fenvaNiaSwitchToolView;
     public int callState;
     public View overlayView;
@@ -1075,6 +1073,26 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         MethodTracer.o(14509);
     }
 
+    /**
+     * Plays the effect's sound file on the activity's one MediaPlayer, as the live studio's
+     * playSoundFile does: reset() clears the previous source, and completion releases the player.
+     * prepare() blocks the calling thread; failures are only logged.
+     */
+    private void playAudio(String path) {
+        try {
+            if (mediaPlayer == null) {
+                mediaPlayer = new MediaPlayer();
+            }
+            mediaPlayer.reset();
+            mediaPlayer.setOnCompletionListener(this::releaseMediaPlayer);
+            mediaPlayer.setDataSource(path);
+            mediaPlayer.prepare();
+            mediaPlayer.start();
+        } catch (Exception e) {
+            Logz.e(e);
+        }
+    }
+
     public static boolean isLiveStarted(MyLiveStudioActivity activity) {
         return activity.isLayoutFlagSet;
     }
@@ -1171,7 +1189,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     public final void initDataPresenter() {
         MethodTracer.i(14293);
         long startTime = System.currentTimeMillis();
-        long opUserId = LoginUserManager.getInstance().getUserId();
+        long opUserId = SessionManager.getSessionHelper().getUserId();
         int liveType = 1;
         dataPresenter =
                 new LiveDataPresenter(startTime, mLiveId, opUserId, liveType, this);
@@ -3064,8 +3082,8 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
      * EventBus，点击评论中的用户进行 @
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAtClickEvent(DataEvent event) {
-        // Every DataEvent on the bus lands here, and its data is cast to LiveComment. Events
+    public void onAtClickEvent(LiveCommentItem event) {
+        // Every LiveCommentItem on the bus lands here, and its data is cast to LiveComment. Events
         // carrying another data type would throw here; null data is skipped.
         LiveComment comment = (LiveComment) event.data;
         if (comment != null) {
@@ -3501,7 +3519,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     /**
      * This is final and created with the activity, so it is non-null in onDestroy.
      */
-    public final ChatStateHolder chatStateHolder = new ChatStateHolder();
+    public final DisposableGroup chatStateHolder = new DisposableGroup();
 
     /**
      * Tears the room down. EventBus is unregistered before emojiMsgEditor is nulled, so

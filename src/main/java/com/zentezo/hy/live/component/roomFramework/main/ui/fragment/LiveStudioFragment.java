@@ -1610,7 +1610,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public boolean isAnimating;
     public boolean isKeyboardVisible;
     public DisposableGroup disposableGroup;
-    public final ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener2;
+    public ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener2;
 
     private void startUserInfoCardActivity(long userId, LiveRoomFrameworkAnonymousUserInfoBizModel model) {
         MethodTracer.i(14820);
@@ -1730,7 +1730,7 @@ public class LiveStudioFragment extends BaseFragment implements
         if (LiveLanmeBexVoteDataManager.get().isVoting() && this.votePanelView != null) {
             ILiveFunSeatContainerLayout seatContainer = this.funSeatContainer;
             if (seatContainer instanceof View) {
-                ((View) seatContainer).getViewTreeObserver().addOnGlobalLayoutListener(this.globalLayoutListener2);
+                ((View) seatContainer).getViewTreeObserver().addOnGlobalLayoutListener(this.votePanelLayoutListener);
             }
         }
         MethodTracer.o(14703);
@@ -1976,7 +1976,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // The instanceof test already rejects null. Removal is attempted even if
         // addSeatingVoteLayoutListener never added the listener.
         if (seatContainer != null && seatContainer instanceof View) {
-            ((View) seatContainer).getViewTreeObserver().removeOnGlobalLayoutListener(this.globalLayoutListener2);
+            ((View) seatContainer).getViewTreeObserver().removeOnGlobalLayoutListener(this.votePanelLayoutListener);
         }
         MethodTracer.o(14854);
     }
@@ -3953,7 +3953,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public StudioEventHandler studioEventHandler;
     public long enterTime;
     public DisposableGroup disposables;
-    public final ViewTreeObserver.OnGlobalLayoutListener rootLayoutListener;
+    public ViewTreeObserver.OnGlobalLayoutListener rootLayoutListener;
 
     public void showApplyMicTips() {
         MethodTracer.onMethodEnter(14655);
@@ -4156,7 +4156,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // With isCheckJs true the presenter is skipped and false is returned, so the caller
         // handles the close itself.
         if (effectPresenter != null && !isCheckJs) {
-            boolean result = effectPresenter.closeWebView(false);
+            boolean result = effectPresenter.finishAnimWebView(false);
             MethodTracer.onMethodExit(14782);
             return result;
         }
@@ -4366,7 +4366,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public StudioCallback studioCallback;
     public ViewGroup rootLayout;
     public String extraInfo;
-    public final FragmentDelegate fragmentDelegate;
+    public FragmentDelegate fragmentDelegate;
 
     public final void showExitPanel(BaseActivity activity, String porgramId) {
         MethodTracer.i(14658);
@@ -5537,7 +5537,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public void onAtClickEvent(LiveCommentItem item) {
         MethodTracer.i(14794);
         // The cast throws if the item holds another comment type; a null comment is ignored.
-        LiveComment comment = (LiveComment) item.comment;
+        LiveComment comment = (LiveComment) item.data;
         if (comment != null) {
             addAtUserToComment(comment.user, comment.isAnonymous(), comment.anonymousUserInfo);
         }
@@ -7611,7 +7611,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
 
         @Override
-        public void onTick(long left) {
+        public void onTick2(long left) {
             MethodTracer.i(14608);
             // Converts remaining milliseconds to HH:MM:SS. For example, 3,725,000 ms is 3725 s,
             // which shows as 01:02:05. Hours are not wrapped, and %02d only sets a minimum width,
@@ -7627,7 +7627,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
 
         @Override
-        public void onFinish() {
+        public void onFinish2() {
             MethodTracer.i(14607);
             // Checks that the top view exists and the fragment is still added before reading
             // resources through getContext().

@@ -13,7 +13,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
 import app.common.MainThread2;
 import common.StringUtils;
-import consumer.ThreadSchedulers;
+import io.reactivex.internal.functions.Functions;
 import schedulers.IoSchedulers;
 import app.livegift.LiveUseParcelModel;
 import scheduler.SchedulerProvider;
@@ -136,7 +136,7 @@ public class LiveUseParcelProductPresenter extends BasePresenter implements Live
         // Reporting errors are swallowed so that they cannot interrupt the success or error
         // callback that called this.
         try {
-            LiveRoomGiftGiftPanelLanvoTixService.getContract().reportLiveGiftSuccessCustomEvent(-10086L, itemId, scene == 1, roomId, clientGiftId, targetUserIds, targetUserId, count, success ? 1 : 0, rCode);
+            LiveRoomGiftGiftPanelLanvoTixService.get().reportLiveGiftSuccessCustomEvent(-10086L, itemId, scene == 1, roomId, clientGiftId, targetUserIds, targetUserId, count, success ? 1 : 0, rCode);
         } catch (Exception e) {
         }
     }
@@ -420,7 +420,7 @@ public class LiveUseParcelProductPresenter extends BasePresenter implements Live
         public void sendEnd(final String params) {
             Logz.tag("LiveAnimEffect").i("hwl=== sendEnd transactionId =%s,repeatCount = %s",turntableId,repeatCount);
             model.requestUseLiveParcelItem(roomId, productId, targetUserId, type, targetUserIds, countString, 3, repeatCount, turntableId, scene, false, source)
-                    .T(ThreadSchedulers.empty(), ThreadSchedulers.empty());
+                    .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
         }
     }
 

@@ -54,7 +54,7 @@ class LiveRoomMemberUserInfoCardMoreOperationRootView(context: Context, attrs: A
 
     init {
         binding.run {
-            click(llMoreOperation) {
+            click(container) {
                 onMoreOperationClick()
             }
         }
@@ -68,7 +68,7 @@ class LiveRoomMemberUserInfoCardMoreOperationRootView(context: Context, attrs: A
 
     private val mLiveUserInfoPlatformService: LiveIUserInfoPlatformService by lazy {
         // This resolves lazily on first use and requires the context to be a FragmentActivity.
-        UserInfoPlatformServiceProvider.platformService
+        UserInfoPlatformServiceProvider
             .getActivityContract(context as FragmentActivity) as LiveIUserInfoPlatformService
     }
 
@@ -146,8 +146,7 @@ class LiveRoomMemberUserInfoCardMoreOperationRootView(context: Context, attrs: A
 
         // The confirmation dialog needs this view to be hosted in a FragmentActivity, or the cast
         // throws.
-        showDoubleButtonDialog(
-            context as FragmentActivity,
+        (context as FragmentActivity).showDoubleButtonDialog(
             dialogTitle,
             dialogContent,
             data.secondConfirmDialogCancelText.toString(),
@@ -195,7 +194,7 @@ class LiveRoomMemberUserInfoCardMoreOperationRootView(context: Context, attrs: A
                         }
                     }
                     5 -> {
-                        mMoreOperationUseCase.onClickRoomUserSettingOperate(
+                        mMoreOperationUseCase.onClickSuperManagerPermissionOperate(
                             mLiveUserInfoNetworkService,
                             data.isSettingMode,
                             liveId,
@@ -256,7 +255,7 @@ class LiveRoomMemberUserInfoCardMoreOperationRootView(context: Context, attrs: A
     /**
      * 更新个人身份信息，包含是否为运营和管理员
      */
-    fun updatePrivilege(bean: BasicTempLiveUserPrivilegeBean) {
+    fun updatePrivilege(bean: BasicTempLiveUserPrivilegeBean?) {
         mMoreOperationUseCase.setUserPrivilegeBean(bean)
     }
 
@@ -268,7 +267,7 @@ class LiveRoomMemberUserInfoCardMoreOperationRootView(context: Context, attrs: A
         targetUserRole: UserRole,
         targetUserStatus: UserStatus,
         isOfficial: Boolean,
-        relationBizModel: CommonMusicClubRelationBizModel,
+        relationBizModel: CommonMusicClubRelationBizModel?,
     ) {
         mMoreOperationUseCase.updateAllItems(
             targetUserId,
