@@ -103,6 +103,8 @@ internal class DolphinSceneInstanceManager {
 
     companion object {
         private const val TAG = "DolphinSceneInstanceManager"
-        private const val ROUND_CONTROLLER_CLASS = "com.zentezo.bizarch.dolphin.round.DolphinRoundController"
+        /** Scene modules live under the SDK's package, one subpackage per scene type. */
+        private const val SCENE_PACKAGE = "com.zentezo.bizarch.dolphin"
+        private const val ROUND_CONTROLLER_CLASS = "$SCENE_PACKAGE.round.DolphinRoundController"
     }
 }
