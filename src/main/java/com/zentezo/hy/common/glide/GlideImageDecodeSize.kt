@@ -19,8 +19,8 @@ fun resolveBoundedImageDecodeSize(
     val boundedWidth = maxWidth.takeIf { it > 0 } ?: DEFAULT_IMAGE_DECODE_BOUND
     val boundedHeight = maxHeight.takeIf { it > 0 } ?: DEFAULT_IMAGE_DECODE_BOUND
     return DecodeSize(
-        width = (requestedWidth.takeIf { it > 0 } ?: boundedWidth).coerceAtMost(boundedWidth),
-        height = (requestedHeight.takeIf { it > 0 } ?: boundedHeight).coerceAtMost(boundedHeight),
+        (requestedWidth.takeIf { it > 0 } ?: boundedWidth).coerceAtMost(boundedWidth),
+        (requestedHeight.takeIf { it > 0 } ?: boundedHeight).coerceAtMost(boundedHeight),
     )
 }
 
@@ -55,7 +55,7 @@ fun resolveProgressiveImageDecodeSize(
         ),
     )
     return DecodeSize(
-        width = (targetWidth * scale).toInt().coerceAtLeast(1),
-        height = (targetHeight * scale).toInt().coerceAtLeast(1),
+        (targetWidth * scale).toInt().coerceAtLeast(1),
+        (targetHeight * scale).toInt().coerceAtLeast(1),
     )
 }

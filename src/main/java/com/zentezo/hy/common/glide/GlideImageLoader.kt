@@ -565,6 +565,25 @@ object GlideImageLoader {
 
     }
 
+    /** Forms of the loaders above under the names their callers use. */
+    fun displayImage(context: Context, imageView: ImageView, url: String?) = loadUrlImage(context, imageView, url)
+
+    fun loadWithGlide(context: Context, imageView: ImageView, url: String?) = loadUrlImage(context, imageView, url)
+
+    fun loadWithSize(context: Context, imageView: ImageView, url: String?) = loadUrlWithSize(context, imageView, url)
+
+    fun loadCoverImage(context: Context, url: String?, imageView: ImageView, isPlainLoad: Boolean, width: Int, height: Int, placeholder: Int, errorRes: Int) =
+        loadImageInternal(context, url, imageView, isPlainLoad, width, height, placeholder, errorRes)
+
+    fun loadWithParams(context: Context, url: String?, imageView: ImageView, placeholderResId: Int, errorResId: Int) =
+        loadImageInternal(context, url, imageView, false, 0, 0, placeholderResId, errorResId)
+
+    fun loadResourceWithSize(context: Context, resId: Int, imageView: ImageView, width: Int, height: Int) =
+        loadResIdWithOptions(context, resId, imageView, RequestOptions().override(width, height))
+
+    fun loadImageWithListener(imageView: ImageView, model: Any?, width: Int, height: Int, callback: (() -> Unit)? = null) =
+        imageView.loadWithListener(model, width, height, customCallback = callback)
+
     /** Plain load of a url into imageView, with no size model, placeholder or transform. */
     fun loadUrlImage(context: Context, imageView: ImageView, url: String?) {
         if (!isContextAlive(context)) {
