@@ -2,8 +2,13 @@ package shape;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+
+import androidx.core.content.ContextCompat;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+import com.zentezo.hy.basic.bean.FrameShapeParamsData;
 import com.zentezo.hy.basic.utils.shape.DevShape;
 
 // shape 工具类 - 提供便捷的 shape 创建方法
@@ -47,5 +52,17 @@ public class ShapeUtils {
         DevShape result = DevShape.create(type);
         MethodTracer.o(51410);
         return result;
+    }
+
+    /**
+     * A rectangle filled with a gradient from startColorRes to endColorRes along type, its
+     * corners rounded by radius (px).
+     */
+    public static Drawable getFrameShapeDrawable(Context context, FrameShapeParamsData.FrameShapeType type, int radius, int startColorRes, int endColorRes) {
+        GradientDrawable drawable = new GradientDrawable(
+                type == FrameShapeParamsData.FrameShapeType.HORIZONTAL ? GradientDrawable.Orientation.LEFT_RIGHT : GradientDrawable.Orientation.TOP_BOTTOM,
+                new int[]{ContextCompat.getColor(context, startColorRes), ContextCompat.getColor(context, endColorRes)});
+        drawable.setCornerRadius(radius);
+        return drawable;
     }
 }
