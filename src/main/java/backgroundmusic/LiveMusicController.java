@@ -33,7 +33,7 @@ public class LiveMusicController {
 
     public SongInfo getCurrentSong() {
         MethodTracer.i(17201);
-        SongInfo songInfo = this.getPlayMusicCaller().getSongInfo();
+        SongInfo songInfo = this.getPlayMusicCaller().getCurrentSongInfo();
         MethodTracer.o(17201);
         return songInfo;
     }
@@ -64,7 +64,7 @@ public class LiveMusicController {
      */
     public boolean isReady() {
         MethodTracer.i(17205);
-        boolean inCall = LiveEngineManager.INSTANCE.getMyCaller().isInCall();
+        boolean inCall = LiveEngineManager.INSTANCE.getMyCaller().isChannelReady();
         MethodTracer.o(17205);
         return inCall;
     }

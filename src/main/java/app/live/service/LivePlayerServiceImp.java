@@ -88,7 +88,7 @@ public class LivePlayerServiceImp implements ILivePlayerService {
     @Override
     public boolean isPlayingMusic() {
         MethodTracer.i(13476);
-        boolean playing = LiveEngineManager.INSTANCE.getPlayMusicCaller().isPlaying();
+        boolean playing = LiveEngineManager.INSTANCE.getPlayMusicCaller().isMusicPlaying2();
         MethodTracer.o(13476);
         return playing;
     }
