@@ -11,8 +11,8 @@ import com.zentezo.bizarch.dolphin.gardator.enums.DolphinGardaTorTeamType
 import lyric.LyricData
 import lyric.LyricLine
 import lyric.LyricWord
-import pitchline.PitchItem
-import dolphin.pitchline.PitchLineData
+import dolphin.pitchline.PitchPoint
+import dolphin.pitchline.DolphinCommonUIPitchLineData as PitchLineData
 import dolphin.round.model.DolphinRoundLyricModel
 import dolphin.round.model.DolphinRoundModel
 import dolphin.round.model.DolphinRoundPitchModel
@@ -157,17 +157,17 @@ internal fun DolphinRoundLyricModel.toDolphinLyricData(): LyricData? {
 
 internal fun DolphinRoundPitchModel.toDolphinPitchDataList(): PitchLineData {
 	// Missing pitch data yields an empty list with zero begin and duration instead of null.
-	val source = pitchData ?: return PitchLineData(0L, 0L, emptyList())
+	val source = pitchData ?: return PitchLineData(0L, 0L, mutableListOf())
 	return PitchLineData(
 		beginTime = source.beginTime ?: 0L,
-		durationTime = source.duration ?: 0L,
-		list = source.pitches.map { item ->
-			PitchItem(
+		duration = source.duration ?: 0L,
+		pitches = source.pitches.map { item ->
+			PitchPoint(
 				beginTime = item.beginTime,
-				durationTime = item.duration,
-				pitch = item.value
+				duration = item.duration,
+				value = item.value
 			)
-		}
+		}.toMutableList()
 	)
 }
 
