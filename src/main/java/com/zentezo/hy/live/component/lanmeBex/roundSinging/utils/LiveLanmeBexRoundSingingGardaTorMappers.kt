@@ -41,7 +41,7 @@ fun DolphinRoundModel.hasCurrentUserScored(
 
 	// 再看服务端评分详情。
 	return currentSingRecord.scorerVoteDetails.any { detail ->
-		detail.scorerUserId == currentUserID && (detail.scoreStatus == DolphinRoundScorerVoteStatus.VOTED || detail.scoreStatus == DolphinRoundScorerVoteStatus.ABSTAINED)
+		detail.scorerUserID == currentUserID && (detail.scoreStatus == DolphinRoundScorerVoteStatus.VOTED || detail.scoreStatus == DolphinRoundScorerVoteStatus.ABSTAINED)
 	}
 }
 
@@ -118,7 +118,7 @@ internal fun DolphinRoundModel.resolveRespondTeamSide(
 internal fun DolphinRoundLyricModel.toDolphinLyricData(): LyricData? {
 	val source = lyricData ?: return null
 	val lines = source.lines.mapNotNull { line ->
-		val content = line.content?.trim()
+		val content = line.lyricText.trim()
 		// Blank lines are dropped, but the kept line stores its untrimmed content.
 		if (content.isNullOrEmpty()) {
 			return@mapNotNull null
@@ -130,7 +130,7 @@ internal fun DolphinRoundLyricModel.toDolphinLyricData(): LyricData? {
 		LyricLine(
 			beginTime = beginTime,
 			duration = duration,
-			content = line.content,
+			content = line.lyricText,
 			words = line.words.orEmpty().map { word ->
 				LyricWord(
 					beginTime = word.beginTime,
@@ -144,13 +144,13 @@ internal fun DolphinRoundLyricModel.toDolphinLyricData(): LyricData? {
 		return null
 	}
 	// 原文存在但为空白时视为无歌词。
-	if (source.rawText?.trim() == "") {
+	if (source.lyricContent?.trim() == "") {
 		return null
 	}
 	return LyricData(
 		beginTime = lines.first().beginTime,
 		duration = lines.maxOfOrNull { it.beginTime + it.duration } ?: lines.first().beginTime,
-		content = source.rawText ?: lines.joinToString("\n") { it.content.orEmpty() },
+		content = source.lyricContent ?: lines.joinToString("\n") { it.content.orEmpty() },
 		list = lines
 	)
 }
@@ -214,7 +214,7 @@ internal fun DolphinRoundSingRecord.toSingRecordData(
 ): Round {
 	return Round(
 		member = toUserData(),
-		songName = segmentName,
+		songName = songName,
 		sideScore = sideScoreOverride ?: this.systemScore,
 		judgeScore = judgeScoreOverride ?: this.scorerScore,
 		popularityScore = popularityScoreOverride ?: this.popularityScore,
