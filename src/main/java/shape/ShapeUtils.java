@@ -46,6 +46,10 @@ public class ShapeUtils {
         return getShape(type);
     }
 
+    public static DevShape create(int type) {
+        return getShape(type);
+    }
+
     // 根据类型创建 DevShape
     public static DevShape getShape(int type) {
         MethodTracer.i(51410);
