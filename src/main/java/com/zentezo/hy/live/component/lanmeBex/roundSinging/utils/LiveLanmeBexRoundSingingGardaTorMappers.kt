@@ -11,8 +11,8 @@ import com.zentezo.bizarch.dolphin.gardator.enums.DolphinGardaTorTeamType
 import lyric.LyricData
 import lyric.LyricLine
 import lyric.LyricWord
-import pitchline.PitchItem
-import dolphin.pitchline.PitchLineData
+import dolphin.pitchline.PitchPoint
+import dolphin.pitchline.DolphinCommonUIPitchLineData as PitchLineData
 import dolphin.round.model.DolphinRoundLyricModel
 import dolphin.round.model.DolphinRoundModel
 import dolphin.round.model.DolphinRoundPitchModel
@@ -41,7 +41,7 @@ fun DolphinRoundModel.hasCurrentUserScored(
 
 	// 再看服务端评分详情。
 	return currentSingRecord.scorerVoteDetails.any { detail ->
-		detail.scorerUserId == currentUserID && (detail.scoreStatus == DolphinRoundScorerVoteStatus.VOTED || detail.scoreStatus == DolphinRoundScorerVoteStatus.ABSTAINED)
+		detail.scorerUserID == currentUserID && (detail.scoreStatus == DolphinRoundScorerVoteStatus.VOTED || detail.scoreStatus == DolphinRoundScorerVoteStatus.ABSTAINED)
 	}
 }
 
@@ -118,7 +118,7 @@ internal fun DolphinRoundModel.resolveRespondTeamSide(
 internal fun DolphinRoundLyricModel.toDolphinLyricData(): LyricData? {
 	val source = lyricData ?: return null
 	val lines = source.lines.mapNotNull { line ->
-		val content = line.content?.trim()
+		val content = line.lyricText.trim()
 		// Blank lines are dropped, but the kept line stores its untrimmed content.
 		if (content.isNullOrEmpty()) {
 			return@mapNotNull null
@@ -130,7 +130,7 @@ internal fun DolphinRoundLyricModel.toDolphinLyricData(): LyricData? {
 		LyricLine(
 			beginTime = beginTime,
 			duration = duration,
-			content = line.content,
+			content = line.lyricText,
 			words = line.words.orEmpty().map { word ->
 				LyricWord(
 					beginTime = word.beginTime,
@@ -144,30 +144,30 @@ internal fun DolphinRoundLyricModel.toDolphinLyricData(): LyricData? {
 		return null
 	}
 	// 原文存在但为空白时视为无歌词。
-	if (source.rawText?.trim() == "") {
+	if (source.lyricContent?.trim() == "") {
 		return null
 	}
 	return LyricData(
 		beginTime = lines.first().beginTime,
 		duration = lines.maxOfOrNull { it.beginTime + it.duration } ?: lines.first().beginTime,
-		content = source.rawText ?: lines.joinToString("\n") { it.content.orEmpty() },
+		content = source.lyricContent ?: lines.joinToString("\n") { it.content.orEmpty() },
 		list = lines
 	)
 }
 
 internal fun DolphinRoundPitchModel.toDolphinPitchDataList(): PitchLineData {
 	// Missing pitch data yields an empty list with zero begin and duration instead of null.
-	val source = pitchData ?: return PitchLineData(0L, 0L, emptyList())
+	val source = pitchData ?: return PitchLineData(0L, 0L, mutableListOf())
 	return PitchLineData(
 		beginTime = source.beginTime ?: 0L,
-		durationTime = source.duration ?: 0L,
-		list = source.pitches.map { item ->
-			PitchItem(
+		duration = source.duration ?: 0L,
+		pitches = source.pitches.map { item ->
+			PitchPoint(
 				beginTime = item.beginTime,
-				durationTime = item.duration,
-				pitch = item.value
+				duration = item.duration,
+				value = item.value
 			)
-		}
+		}.toMutableList()
 	)
 }
 
@@ -214,7 +214,7 @@ internal fun DolphinRoundSingRecord.toSingRecordData(
 ): Round {
 	return Round(
 		member = toUserData(),
-		songName = segmentName,
+		songName = songName,
 		sideScore = sideScoreOverride ?: this.systemScore,
 		judgeScore = judgeScoreOverride ?: this.scorerScore,
 		popularityScore = popularityScoreOverride ?: this.popularityScore,
