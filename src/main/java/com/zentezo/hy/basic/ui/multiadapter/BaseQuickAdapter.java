@@ -439,7 +439,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (getEmptyViewCount() == 1) {
             return 1;
         }
-        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
+        return getHeaderLayoutCount() + getDataItemCount() + getFooterLayoutCount();
+    }
+
+    /**
+     * The number of data rows, headers and footers not counted. An adapter that keeps its rows
+     * elsewhere than mData counts them here.
+     */
+    public int getDataItemCount() {
+        return mData.size();
     }
 
     @Override
@@ -452,10 +460,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return HEADER_VIEW;
         }
         int dataPosition = position - headerCount;
-        if (dataPosition < mData.size()) {
-            return getDefItemViewType(dataPosition);
+        if (dataPosition < getDataItemCount()) {
+            return getDataItemViewType(dataPosition);
         }
         return FOOTER_VIEW;
+    }
+
+    /**
+     * The type of the data row at position (counted without headers); getDefItemViewType unless a
+     * subclass decides otherwise.
+     */
+    public int getDataItemViewType(int position) {
+        return getDefItemViewType(position);
     }
 
     /**

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
+import app.adapter.ListItemProvider
 
 /**
  * Every mutation copies the differ's current list, edits the copy and submits it; positions given
@@ -118,16 +119,16 @@ class LzMultipleItemDifferAdapter<T : BasicDiffItemBean>(
         return size
     }
 
-    override fun getItem(position: Int): Any? {
+    override fun getItem(position: Int): T? {
         MethodTracer.i(47466)
-        val item = getDiffItem(position)
+        val item = getDiffItem(position) as T?
         MethodTracer.o(47466)
         return item
     }
 
     override fun getDataItemViewType(position: Int): Int {
         MethodTracer.i(47451)
-        val itemTypeSource = getItemTypeSource()
+        val itemTypeSource = getItemTypeSource() as ListItemProvider?
         if (itemTypeSource == null) {
             val type = super.getDataItemViewType(position)
             MethodTracer.o(47451)

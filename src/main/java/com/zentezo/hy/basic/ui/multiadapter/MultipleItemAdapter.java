@@ -164,7 +164,7 @@ public class MultipleItemAdapter<T extends ItemBean, K extends DevViewHolder> ex
      * Returns false without notifying when the item is absent. Removing shifts every later
      * position, so the whole registry cache is rebuilt before the full refresh.
      */
-    public boolean removeItem(ItemBean item) {
+    public boolean removeItem(T item) {
         if (getData().contains(item)) {
             getData().remove(item);
             itemProviderRegistry.clearCache();
@@ -359,6 +359,37 @@ public class MultipleItemAdapter<T extends ItemBean, K extends DevViewHolder> ex
     public void resetItems() {
         itemProviderRegistry.clearCache();
         setNewData(null);
+    }
+
+    public void setItems(List<T> data) {
+        setNewData(data);
+    }
+
+    public void addAllItems(Collection<T> newData) {
+        addData(newData);
+    }
+
+    public void addAllAt(int index, Collection<T> newData) {
+        addData(index, newData);
+    }
+
+    public void removeAt(int position) {
+        remove(position);
+    }
+
+    /**
+     * The rows the adapter shows, the same list as getData(); an adapter that keeps its rows
+     * elsewhere copies them in here.
+     */
+    public List<Object> getCachedItems() {
+        return (List<Object>) (List<?>) getData();
+    }
+
+    /**
+     * The rows the providers are prepared against.
+     */
+    public List<T> currentItems() {
+        return getData();
     }
 
     /**
