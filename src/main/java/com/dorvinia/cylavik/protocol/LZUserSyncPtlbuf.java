@@ -3267,13 +3267,14 @@ public final class LZUserSyncPtlbuf {
   public interface SyncMyProgramsOrBuilder extends
       MessageLiteOrBuilder {
 
-
-    // repeated string programs = 1;
-    ProtocolStringList getProgramsList();
+    // repeated program programs = 1;
+    List<LZModelsPtlbuf.program> getProgramsList();
     int getProgramsCount();
-    String getPrograms(int index);
-    ByteString getProgramsBytes(int index);
+    LZModelsPtlbuf.program getPrograms(int index);
   }
+  /**
+   * Protobuf type {@code SyncMyPrograms}
+   */
   public static final class SyncMyPrograms extends
       GeneratedMessageLite
       implements SyncMyProgramsOrBuilder {
@@ -3320,12 +3321,11 @@ public final class LZUserSyncPtlbuf {
               break;
             }
             case 10: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-                programs_ = new LazyStringArrayList();
+                programs_ = new ArrayList<LZModelsPtlbuf.program>();
                 mutable_bitField0_ |= 0x00000001;
               }
-              programs_.add(bs);
+              programs_.add(input.readMessage(LZModelsPtlbuf.program.PARSER, extensionRegistry));
               break;
             }
           }
@@ -3337,7 +3337,7 @@ public final class LZUserSyncPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x00000001) == 0x00000001)) {
-          programs_ = new UnmodifiableLazyStringList(programs_);
+          programs_ = Collections.unmodifiableList(programs_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -3364,31 +3364,36 @@ public final class LZUserSyncPtlbuf {
       return PARSER;
     }
 
-    // repeated string programs = 1;
+    private int bitField0_;
+    // repeated program programs = 1;
     public static final int PROGRAMS_FIELD_NUMBER = 1;
-    private LazyStringList programs_;
-    public ProtocolStringList
-        getProgramsList() {
+    private List<LZModelsPtlbuf.program> programs_;
+    public List<LZModelsPtlbuf.program> getProgramsList() {
       return programs_;
     }
     public int getProgramsCount() {
       return programs_.size();
     }
-    public String getPrograms(int index) {
+    public LZModelsPtlbuf.program getPrograms(int index) {
       return programs_.get(index);
     }
-    public ByteString
-        getProgramsBytes(int index) {
-      return programs_.getByteString(index);
+    public List<? extends LZModelsPtlbuf.programOrBuilder>
+        getProgramsOrBuilderList() {
+      return programs_;
+    }
+    public LZModelsPtlbuf.programOrBuilder getProgramsOrBuilder(
+        int index) {
+      return programs_.get(index);
     }
 
     private void initFields() {
-      programs_ = LazyStringArrayList.EMPTY;
+      programs_ = Collections.emptyList();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
-      if (isInitialized != -1) return isInitialized == 1;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
 
       memoizedIsInitialized = 1;
       return true;
@@ -3398,7 +3403,7 @@ public final class LZUserSyncPtlbuf {
                         throws IOException {
       getSerializedSize();
       for (int i = 0; i < programs_.size(); i++) {
-        output.writeBytes(1, programs_.getByteString(i));
+        output.writeMessage(1, programs_.get(i));
       }
       output.writeRawBytes(unknownFields);
     }
@@ -3409,14 +3414,9 @@ public final class LZUserSyncPtlbuf {
       if (size != -1) return size;
 
       size = 0;
-      {
-        int dataSize = 0;
-        for (int i = 0; i < programs_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(programs_.getByteString(i));
-        }
-        size += dataSize;
-        size += 1 * getProgramsList().size();
+      for (int i = 0; i < programs_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(1, programs_.get(i));
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -3488,11 +3488,14 @@ public final class LZUserSyncPtlbuf {
     }
     public Builder toBuilder() { return newBuilder(this); }
 
+    /**
+     * Protobuf type {@code SyncMyPrograms}
+     */
     public static final class Builder extends
         GeneratedMessageLite.Builder<
-          LZUserSyncPtlbuf.SyncMyPrograms, Builder>
-        implements LZUserSyncPtlbuf.SyncMyProgramsOrBuilder {
-      // Construct using LZUserSyncPtlbuf.SyncMyPrograms.newBuilder()
+          SyncMyPrograms, Builder>
+        implements SyncMyProgramsOrBuilder {
+      // Construct using SyncMyPrograms.newBuilder()
       private Builder() {
         maybeForceBuilderInitialization();
       }
@@ -3505,7 +3508,7 @@ public final class LZUserSyncPtlbuf {
 
       public Builder clear() {
         super.clear();
-        programs_ = LazyStringArrayList.EMPTY;
+        programs_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
@@ -3514,32 +3517,33 @@ public final class LZUserSyncPtlbuf {
         return create().mergeFrom(buildPartial());
       }
 
-      public LZUserSyncPtlbuf.SyncMyPrograms getDefaultInstanceForType() {
-        return LZUserSyncPtlbuf.SyncMyPrograms.getDefaultInstance();
+      public SyncMyPrograms getDefaultInstanceForType() {
+        return SyncMyPrograms.getDefaultInstance();
       }
 
-      public LZUserSyncPtlbuf.SyncMyPrograms build() {
-        LZUserSyncPtlbuf.SyncMyPrograms result = buildPartial();
+      public SyncMyPrograms build() {
+        SyncMyPrograms result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
         }
         return result;
       }
 
-      public LZUserSyncPtlbuf.SyncMyPrograms buildPartial() {
-        LZUserSyncPtlbuf.SyncMyPrograms result = new LZUserSyncPtlbuf.SyncMyPrograms(this);
+      public SyncMyPrograms buildPartial() {
+        SyncMyPrograms result = new SyncMyPrograms(this);
         int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-          programs_ = new UnmodifiableLazyStringList(
-              programs_);
+          programs_ = Collections.unmodifiableList(programs_);
           bitField0_ = (bitField0_ & ~0x00000001);
         }
         result.programs_ = programs_;
+        result.bitField0_ = to_bitField0_;
         return result;
       }
 
-      public Builder mergeFrom(LZUserSyncPtlbuf.SyncMyPrograms other) {
-        if (other == LZUserSyncPtlbuf.SyncMyPrograms.getDefaultInstance()) return this;
+      public Builder mergeFrom(SyncMyPrograms other) {
+        if (other == SyncMyPrograms.getDefaultInstance()) return this;
         if (!other.programs_.isEmpty()) {
           if (programs_.isEmpty()) {
             programs_ = other.programs_;
@@ -3563,11 +3567,11 @@ public final class LZUserSyncPtlbuf {
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws IOException {
-        LZUserSyncPtlbuf.SyncMyPrograms parsedMessage = null;
+        SyncMyPrograms parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (LZUserSyncPtlbuf.SyncMyPrograms) e.getUnfinishedMessage();
+          parsedMessage = (SyncMyPrograms) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -3578,80 +3582,97 @@ public final class LZUserSyncPtlbuf {
       }
       private int bitField0_;
 
-      // repeated string programs = 1;
-      private LazyStringList programs_ = LazyStringArrayList.EMPTY;
+      // repeated program programs = 1;
+      private List<LZModelsPtlbuf.program> programs_ =
+        Collections.emptyList();
       private void ensureProgramsIsMutable() {
         if (!((bitField0_ & 0x00000001) == 0x00000001)) {
-          programs_ = new LazyStringArrayList(programs_);
+          programs_ = new ArrayList<LZModelsPtlbuf.program>(programs_);
           bitField0_ |= 0x00000001;
          }
       }
-      public ProtocolStringList
-          getProgramsList() {
-        return programs_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.program> getProgramsList() {
+        return Collections.unmodifiableList(programs_);
       }
       public int getProgramsCount() {
         return programs_.size();
       }
-      public String getPrograms(int index) {
+      public LZModelsPtlbuf.program getPrograms(int index) {
         return programs_.get(index);
       }
-      public ByteString
-          getProgramsBytes(int index) {
-        return programs_.getByteString(index);
-      }
       public Builder setPrograms(
-          int index, String value) {
+          int index, LZModelsPtlbuf.program value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureProgramsIsMutable();
+          throw new NullPointerException();
+        }
+        ensureProgramsIsMutable();
         programs_.set(index, value);
         
         return this;
       }
-      public Builder addPrograms(
-          String value) {
+      public Builder addPrograms(LZModelsPtlbuf.program value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureProgramsIsMutable();
+          throw new NullPointerException();
+        }
+        ensureProgramsIsMutable();
         programs_.add(value);
         
+        return this;
+      }
+      public Builder addPrograms(
+          int index, LZModelsPtlbuf.program value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureProgramsIsMutable();
+        programs_.add(index, value);
+
+        return this;
+      }
+      public Builder addPrograms(
+          LZModelsPtlbuf.program.Builder builderForValue) {
+        ensureProgramsIsMutable();
+        programs_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder setPrograms(
+          int index, LZModelsPtlbuf.program.Builder builderForValue) {
+        ensureProgramsIsMutable();
+        programs_.set(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllPrograms(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.program> values) {
         ensureProgramsIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, programs_);
-        
+
         return this;
       }
       public Builder clearPrograms() {
-        programs_ = LazyStringArrayList.EMPTY;
+        programs_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000001);
-        
+
         return this;
       }
-      public Builder addProgramsBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureProgramsIsMutable();
-        programs_.add(value);
-        
+      public Builder removePrograms(int index) {
+        ensureProgramsIsMutable();
+        programs_.remove(index);
+
         return this;
       }
-    }
+      }
 
     static {
       defaultInstance = new SyncMyPrograms(true);
       defaultInstance.initFields();
     }
-  }
 
+    // @@protoc_insertion_point(class_scope:SyncMyPrograms)
+  }
   public interface SyncMySignOrBuilder extends
       MessageLiteOrBuilder {
 

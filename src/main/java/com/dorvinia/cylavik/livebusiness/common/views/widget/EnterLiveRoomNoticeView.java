@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.opensource.svgaplayer.SVGAImageView;
 import com.dorvinia.cylavik.common.base.models.bean.live.LiveWebAnimEffect;
-import com.dorvinia.cylavik.common.base.models.bean.live.UserMount;
+import com.zentezo.hy.basic.temp.live.bean.UserMount;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.zentezo.hy.basic.ui.widget.emoji.view.EmojiTextView;
 import com.dorvinia.cylavik.livebusiness.R;

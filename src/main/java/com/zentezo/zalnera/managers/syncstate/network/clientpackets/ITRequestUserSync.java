@@ -20,12 +20,12 @@ public class ITRequestUserSync extends BaseRequest {
     public byte[] write()
     {
         ZalneRaBusiness.RequestUserSync.Builder rb = ZalneRaBusiness.RequestUserSync.newBuilder();
-        rb.setPbHead(getPbHead());
+        rb.setHead(getPbHead());
 
         if(syncTargets!=null&&!syncTargets.isEmpty()){
             for(SyncTarget syncTarget: syncTargets){
                 if(syncTarget!=null){
-                    rb.addSyncTarget(ZalneRaBusiness.syncTarget.newBuilder().setId(syncTarget.id).build());
+                    rb.addTargets(ZalneRaBusiness.syncTarget.newBuilder().setId(syncTarget.id).build());
                 }
             }
         }

@@ -23,12 +23,12 @@ public class ITRequestWalletSync  extends BaseRequest {
     public byte[] write()
     {
         ZalneRaBusiness.RequestWalletSync.Builder rb = ZalneRaBusiness.RequestWalletSync.newBuilder();
-        rb.setPbHead(getPbHead());
+        rb.setHead(getPbHead());
 
         if(syncTargets!=null&&!syncTargets.isEmpty()){
             for(SyncTarget syncTarget: syncTargets){
                 if(syncTarget!=null){
-                    rb.addSyncTarget(ZalneRaBusiness.syncTarget.newBuilder().setId(syncTarget.id).build());
+                    rb.addTargets(ZalneRaBusiness.syncTarget.newBuilder().setId(syncTarget.id).build());
                 }
             }
         }
