@@ -1128,7 +1128,7 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
     MethodTracer.i(45509);
     if (getString(R.string.refresh).equals(key)) {
       // Refresh reuses the click handler of the load-failure text.
-      loadFailText.performClick();
+      mLoadFaillTV.performClick();
     } else if (getString(R.string.open_in_other_browser).equals(key)) {
       CobubTracker.trackEvent(this, "EVENT_INTERNAL_BROWSER_OPEN");
       // Opens the current page url in any app that is browsable. If no app can take it, the error
