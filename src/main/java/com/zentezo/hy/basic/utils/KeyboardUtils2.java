@@ -21,6 +21,11 @@ public class KeyboardUtils2 {
 
     /** Shows the keyboard for view, first giving it the focus when requestFocus. */
     public static void showKeyboard(View view, boolean requestFocus) {
+        showKeyboard(view, requestFocus, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    /** As showKeyboard(view, requestFocus), with the given InputMethodManager show flags. */
+    public static void showKeyboard(View view, boolean requestFocus, int flags) {
         if (view == null) {
             return;
         }
@@ -31,7 +36,7 @@ public class KeyboardUtils2 {
         }
         InputMethodManager manager = imm(view.getContext());
         if (manager != null) {
-            manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+            manager.showSoftInput(view, flags);
         }
     }
 
