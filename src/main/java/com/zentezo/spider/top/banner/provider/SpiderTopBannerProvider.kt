@@ -53,7 +53,7 @@ class SpiderTopBannerProvider : SpiderTopBannerContract, LifecycleObserver {
                 }
                 activityRef?.get()?.takeIf { it.isNext() }?.run {
                     (this.window.decorView as FrameLayout).removeView(this@root)
-                    rootView = null
+                    this@SpiderTopBannerProvider.rootView = null
                 }
             }
         }
@@ -108,7 +108,7 @@ class SpiderTopBannerProvider : SpiderTopBannerContract, LifecycleObserver {
                             viewContract?.onDismiss(true)
                             dismiss()
                         }
-                        rootView = this
+                        this@SpiderTopBannerProvider.rootView = this
                     }
                 }
             }
@@ -168,7 +168,7 @@ class SpiderTopBannerProvider : SpiderTopBannerContract, LifecycleObserver {
         bannerView?.run {
             // The removal is posted to the main thread, so the old view may leave the root after
             // the new one is stored.
-            SpiderCoreComponent.get().runOnMainThread { rootView?.removeView(this) }
+            SpiderCoreComponent.get().runOnMainThread { this@SpiderTopBannerProvider.rootView?.removeView(this) }
         }
         viewContract.getView().run {
             runCatching {

@@ -17,7 +17,7 @@ class SpiderTopBannerViewZPropertyHandler {
     private val cacheMapLazy = lazy {
         SpiderDataKVCacheProvider()
     }
-    private val mCacheMap: SpiderDataIKVCacheContract by cacheMapLazy
+    private val mCacheMap: SpiderDataIKVCacheContract<Any, Any> by cacheMapLazy
 
     //z值间隔
     private var zIndexStep: Int = 15
