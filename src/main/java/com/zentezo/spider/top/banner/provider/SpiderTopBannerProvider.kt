@@ -104,7 +104,7 @@ class SpiderTopBannerProvider : SpiderTopBannerContract, LifecycleObserver {
                                 layoutParams
                             )
                         }
-                        manualExitBlock = {
+                        setManualExitBlock {
                             viewContract?.onDismiss(true)
                             dismiss()
                         }

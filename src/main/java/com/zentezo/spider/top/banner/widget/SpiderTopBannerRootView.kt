@@ -22,7 +22,7 @@ class SpiderTopBannerRootView @JvmOverloads constructor(
     companion object {}
 
     private var touchStartY = 0f
-    var manualExitBlock: (() -> Unit)? = null
+    private var manualExitBlock: (() -> Unit)? = null
 
     init {
         // Starts hidden so nothing shows until slideIn's animation begins and sets it visible.
