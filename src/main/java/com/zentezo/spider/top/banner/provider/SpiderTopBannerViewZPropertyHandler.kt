@@ -29,7 +29,7 @@ class SpiderTopBannerViewZPropertyHandler {
         // A null bean gets 0.
         var viewZIndex = 0.0f
         bean?.run {
-            mCacheMap.get(bean.priority)?.run {
+            (mCacheMap.get(bean.priority) as CopyOnWriteArrayList<SpiderTopBannerViewPropertyBean>?)?.run {
                 viewZIndex = if (bean.isSingleInstance) { //是否同一时间只能存在一个banner，是的话，取第一个的zIndex
                     // Single-instance banners reuse the first z of their priority and are not
                     // added to the list.
