@@ -106,6 +106,9 @@ object AuthManager{
     }
 
     @JvmStatic
+    fun initSchema(context: Context) = init(context)
+
+    @JvmStatic
     var authToken: String = ""
     set(value) {
         MethodTracer.i(63628)
@@ -129,6 +132,13 @@ object AuthManager{
     @JvmStatic
     val zimMetaInfo: String
     get() = ZIMFacade.getMetaInfos(AppContextHolder.getContext())
+
+    /**
+     * The face SDK's meta info, which goes with the zhima parameter request.
+     */
+    @JvmStatic
+    val reqVersion: String
+    get() = zimMetaInfo
 
     /**
      * Numeric form of authProcessing: 1 while processing, otherwise 0.

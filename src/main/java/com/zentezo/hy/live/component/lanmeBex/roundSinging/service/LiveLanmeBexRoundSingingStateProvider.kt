@@ -569,6 +569,11 @@ class LiveLanmeBexRoundSingingStateProvider(
         }
     }
 
+    // The lyric and pitch result handlers read the key and re-apply progress through these.
+    internal fun getLastLyricKey(): String? = lastLyricKey
+
+    internal fun applyLatestSingingProgressFrom(source: String) = applyLatestSingingProgress(source)
+
     private fun applyLatestSingingProgress(source: String) {
         if (rtcKicked) {
             LiveLanmeBexRoundSingingLogUtil.main.i(
@@ -1195,7 +1200,7 @@ class LiveLanmeBexRoundSingingStateProvider(
         if (session.status != DolphinRoundSessionStatus.SETTLED && session.status != DolphinRoundSessionStatus.ENDED) return
         val scorerSeats = latestJudgeSeats.filter { it.isValidScorerSeat() }
         judgeSeatsViewModel?.updateSeats(
-            seatRole = DolphinGardaTorSeatRole.OTHER,
+            role = DolphinGardaTorSeatRole.OTHER,
             seats = scorerSeats.map { seat ->
                 DolphinRoundScorerSeatItemViewModel(
                     userID = seat.user.userId,
