@@ -93,18 +93,18 @@ object LocalPushNotifyUtils {
                 bindMessage(bean)
                 // The activity is read again at click time, not taken from the one that showed the
                 // toast, because the user may have moved on. A null intent opens nothing.
-                customClickListener = {
+                setCustomClickListener {
                     MethodTracer.i(43965)
 
                     getCurrentActivity()?.let { activity ->
-                        buildIntentFromAction(bean.action)?.let {
+                        buildIntentFromAction(bean.getAction())?.let {
                             activity.startActivity(it)
                         }
                     }
                     MethodTracer.o(43965)
                 }
             }.let {
-                ToastTop.with(currentActivity, ToastTop.ToastTopMode.MODE_POP)
+                ToastTop.createWithMode(currentActivity, ToastTop.ToastTopMode.MODE_POP)
                     .setView(it)
                     .show()
             }
@@ -114,8 +114,8 @@ object LocalPushNotifyUtils {
 
     private fun showSystemNotification(bean: LiveTrendMessageBean) {
         MethodTracer.i(43969)
-        val buildIntentFromAction = buildIntentFromAction(bean.action)
-        val simpleUser = bean.simpleUser
+        val buildIntentFromAction = buildIntentFromAction(bean.getAction())
+        val simpleUser = bean.getSimpleUser()
         // Gender 0 picks the first string; any other gender, or a null user, picks the second.
         val notifyContent = ResourceStrings.getString(
             R.string.common_live_trend_desc,
@@ -166,7 +166,7 @@ object LocalPushNotifyUtils {
         intent: PendingIntent
     ): NotificationCompat.Builder {
         MethodTracer.i(43971)
-        val buildNotification = NotificationHelper.createBuilder(
+        val buildNotification = NotificationHelper.buildNotification(
             context,
             type,
             title,

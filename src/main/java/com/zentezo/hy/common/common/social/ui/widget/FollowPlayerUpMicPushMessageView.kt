@@ -70,7 +70,7 @@ class FollowPlayerUpMicPushMessageView @JvmOverloads constructor(
         )
         layoutParams.gravity =  Gravity.CENTER_HORIZONTAL
         layoutParams.topMargin = 8.dp
-        mBinding.messageViewLayout.layoutParams = layoutParams
+        mBinding.flMessageView.layoutParams = layoutParams
     }
 
     override fun addDismissListener(listener: (View) -> Unit) {
@@ -88,10 +88,15 @@ class FollowPlayerUpMicPushMessageView @JvmOverloads constructor(
         return 0
     }
 
+    /**
+     * No window animation: the card slides itself in and out (runShowAnimation/runHideAnimation).
+     */
+    override fun windowAnimStyle(): Int = 0
+
     fun postShowAnimation() {
         // Posted so it runs after layout. Before layout the height is 0, so the slide would start
         // at 0 and nothing would move.
-        mBinding.messageViewLayout.post { runShowAnimation(this) }
+        mBinding.flMessageView.post { runShowAnimation(this) }
     }
 
     override fun dismiss() {
@@ -109,29 +114,29 @@ class FollowPlayerUpMicPushMessageView @JvmOverloads constructor(
     }
 
     fun bindMessage(liveTrendMessage: LiveTrendMessageBean){
-        liveTrendMessage.simpleUser?.let {
-            mBinding.nicknameText.text  = it.name
-            mBinding.ageText.text = it.age.toString()
+        liveTrendMessage.getSimpleUser()?.let {
+            mBinding.tvNickname.text  = it.name
+            mBinding.tvAge.text = it.age.toString()
             // Only 0 counts as male. Any other value, including unknown, gets the female styling.
             if(it.gender == 0 ) {//男
-                mBinding.ageLayout.setBackgroundResource(R.drawable.common_bg_raduis_3dbeff)
-                mBinding.genderIcon.text = context.getString(R.string.common_icon_gender_male)
-                mBinding.genderText.text = "找他"
+                mBinding.llAge.setBackgroundResource(R.drawable.common_bg_raduis_3dbeff)
+                mBinding.iconGender.text = context.getString(R.string.common_icon_gender_male)
+                mBinding.tvGender.text = "找他"
             }else {
-                mBinding.ageLayout.setBackgroundResource(R.drawable.common_bg_raduis_ff528b)
-                mBinding.genderIcon.text = context.getString(R.string.common_icon_gender_female)
-                mBinding.genderText.text = "找她"
+                mBinding.llAge.setBackgroundResource(R.drawable.common_bg_raduis_ff528b)
+                mBinding.iconGender.text = context.getString(R.string.common_icon_gender_female)
+                mBinding.tvGender.text = "找她"
             }
-            LZImageLoader.getInstance().displayImage(it.portrait.thumbUrl,mBinding.userPortrait,imageOptions)
+            LZImageLoader.getInstance().displayImage(it.portrait.thumbUrl,mBinding.ivUserPortrait,imageOptions)
         }
-        mBinding.descriptionText.text = liveTrendMessage.desc
+        mBinding.tvDes.text = liveTrendMessage.getDesc()
     }
 
     private fun postHideAnimation() {
         // Once the hide animation has finished and set GONE, later dismiss calls do nothing and
         // listeners are not run again.
         if (visibility == GONE) return
-        mBinding.messageViewLayout.post { runHideAnimation(this) }
+        mBinding.flMessageView.post { runHideAnimation(this) }
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
@@ -144,22 +149,22 @@ class FollowPlayerUpMicPushMessageView @JvmOverloads constructor(
                     val moveDistance = event.rawY - downY
                     // 只允许向上滑动，不允许向下滑动
                     if (moveDistance < 0) {
-                        mBinding.messageViewLayout.translationY = moveDistance
+                        mBinding.flMessageView.translationY = moveDistance
                     }
 
                 }
                 MotionEvent.ACTION_UP -> {
-                    val distance = abs(mBinding.messageViewLayout.translationY)
+                    val distance = abs(mBinding.flMessageView.translationY)
                     // Dismiss when dragged up more than two thirds of the card height. For
                     // example, a 150px card needs more than 100px.
-                    if (distance > mBinding.messageViewLayout.measuredHeight / 1.5) {
+                    if (distance > mBinding.flMessageView.measuredHeight / 1.5) {
                         dismiss()
                     } else {
                         // 向上滑动小于五个像素触发点击事件
                         if (downY - event.rawY < 5f ) {
                             handleCustomClick()
                         } else {
-                            mBinding.messageViewLayout.translationY = 0f
+                            mBinding.flMessageView.translationY = 0f
                         }
                     }
                 }
@@ -180,10 +185,10 @@ class FollowPlayerUpMicPushMessageView @JvmOverloads constructor(
         private fun runShowAnimation(view: FollowPlayerUpMicPushMessageView) {
             // Move the card above its slot before making it visible, so it does not flash in its
             // final position.
-            view.mBinding.messageViewLayout.translationY = - view.mBinding.messageViewLayout.height.toFloat()
-            view.mBinding.messageViewLayout.visibility = View.VISIBLE
+            view.mBinding.flMessageView.translationY = - view.mBinding.flMessageView.height.toFloat()
+            view.mBinding.flMessageView.visibility = View.VISIBLE
             view.visibility = View.VISIBLE
-            val animator = ObjectAnimator.ofFloat(view.mBinding.messageViewLayout, "translationY", -view.mBinding.messageViewLayout.height.toFloat(), 0f)
+            val animator = ObjectAnimator.ofFloat(view.mBinding.flMessageView, "translationY", -view.mBinding.flMessageView.height.toFloat(), 0f)
             animator.duration = ANIMATION_DURATION
             animator.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -197,10 +202,10 @@ class FollowPlayerUpMicPushMessageView @JvmOverloads constructor(
         }
 
         private fun runHideAnimation(view: FollowPlayerUpMicPushMessageView) {
-            val animator = ObjectAnimator.ofFloat(view.mBinding.messageViewLayout, "translationY", view.mBinding.messageViewLayout.translationY, -view.mBinding.messageViewLayout.height.toFloat())
-            val distance = kotlin.math.abs(view.mBinding.messageViewLayout.translationY + view.mBinding.messageViewLayout.height)
+            val animator = ObjectAnimator.ofFloat(view.mBinding.flMessageView, "translationY", view.mBinding.flMessageView.translationY, -view.mBinding.flMessageView.height.toFloat())
+            val distance = kotlin.math.abs(view.mBinding.flMessageView.translationY + view.mBinding.flMessageView.height)
             // 按剩余的滑出距离折算动画时长
-            animator.duration = (distance / view.mBinding.messageViewLayout.height * ANIMATION_DURATION).toLong()
+            animator.duration = (distance / view.mBinding.flMessageView.height * ANIMATION_DURATION).toLong()
             animator.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
