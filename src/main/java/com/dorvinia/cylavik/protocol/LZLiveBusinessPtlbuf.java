@@ -38251,7 +38251,6 @@ public final class LZLiveBusinessPtlbuf {
   public interface ResponseLiveFunModeWaitingUsersPollingOrBuilder extends
       MessageLiteOrBuilder {
 
-
     // optional int32 rcode = 1;
     boolean hasRcode();
     int getRcode();
@@ -38263,12 +38262,16 @@ public final class LZLiveBusinessPtlbuf {
     // optional string performanceId = 3;
     boolean hasPerformanceId();
     String getPerformanceId();
-    ByteString getPerformanceIdBytes();
+    ByteString
+        getPerformanceIdBytes();
 
-    // optional .liveFunWaitingUsers liveFunWaitingUsers = 4;
+    // optional liveGeneralData liveFunWaitingUsers = 4;
     boolean hasLiveFunWaitingUsers();
-    LZModelsPtlbuf.liveFunWaitingUsers getLiveFunWaitingUsers();
+    LZModelsPtlbuf.liveGeneralData getLiveFunWaitingUsers();
   }
+  /**
+   * Protobuf type {@code ResponseLiveFunModeWaitingUsersPolling}
+   */
   public static final class ResponseLiveFunModeWaitingUsersPolling extends
       GeneratedMessageLite
       implements ResponseLiveFunModeWaitingUsersPollingOrBuilder {
@@ -38331,11 +38334,11 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 34: {
-              LZModelsPtlbuf.liveFunWaitingUsers.Builder subBuilder = null;
+              LZModelsPtlbuf.liveGeneralData.Builder subBuilder = null;
               if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 subBuilder = liveFunWaitingUsers_.toBuilder();
               }
-              liveFunWaitingUsers_ = input.readMessage(LZModelsPtlbuf.liveFunWaitingUsers.PARSER, extensionRegistry);
+              liveFunWaitingUsers_ = input.readMessage(LZModelsPtlbuf.liveGeneralData.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(liveFunWaitingUsers_);
                 liveFunWaitingUsers_ = subBuilder.buildPartial();
@@ -38422,8 +38425,7 @@ public final class LZLiveBusinessPtlbuf {
       Object ref = performanceId_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
+            ByteString.copyFromUtf8((String) ref);
         performanceId_ = b;
         return b;
       } else {
@@ -38431,13 +38433,13 @@ public final class LZLiveBusinessPtlbuf {
       }
     }
 
-    // optional .liveFunWaitingUsers liveFunWaitingUsers = 4;
+    // optional liveGeneralData liveFunWaitingUsers = 4;
     public static final int LIVEFUNWAITINGUSERS_FIELD_NUMBER = 4;
-    private LZModelsPtlbuf.liveFunWaitingUsers liveFunWaitingUsers_;
+    private LZModelsPtlbuf.liveGeneralData liveFunWaitingUsers_;
     public boolean hasLiveFunWaitingUsers() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public LZModelsPtlbuf.liveFunWaitingUsers getLiveFunWaitingUsers() {
+    public LZModelsPtlbuf.liveGeneralData getLiveFunWaitingUsers() {
       return liveFunWaitingUsers_;
     }
 
@@ -38445,12 +38447,13 @@ public final class LZLiveBusinessPtlbuf {
       rcode_ = 0;
       requestInterval_ = 0;
       performanceId_ = "";
-      liveFunWaitingUsers_ = LZModelsPtlbuf.liveFunWaitingUsers.getDefaultInstance();
+      liveFunWaitingUsers_ = LZModelsPtlbuf.liveGeneralData.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
-      if (isInitialized != -1) return isInitialized == 1;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
 
       memoizedIsInitialized = 1;
       return true;
@@ -38566,11 +38569,14 @@ public final class LZLiveBusinessPtlbuf {
     }
     public Builder toBuilder() { return newBuilder(this); }
 
+    /**
+     * Protobuf type {@code ResponseLiveFunModeWaitingUsersPolling}
+     */
     public static final class Builder extends
         GeneratedMessageLite.Builder<
-          LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPolling, Builder>
-        implements LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPollingOrBuilder {
-      // Construct using LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPolling.newBuilder()
+          ResponseLiveFunModeWaitingUsersPolling, Builder>
+        implements ResponseLiveFunModeWaitingUsersPollingOrBuilder {
+      // Construct using ResponseLiveFunModeWaitingUsersPolling.newBuilder()
       private Builder() {
         maybeForceBuilderInitialization();
       }
@@ -38589,7 +38595,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         performanceId_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
-        liveFunWaitingUsers_ = LZModelsPtlbuf.liveFunWaitingUsers.getDefaultInstance();
+        liveFunWaitingUsers_ = LZModelsPtlbuf.liveGeneralData.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
@@ -38598,20 +38604,20 @@ public final class LZLiveBusinessPtlbuf {
         return create().mergeFrom(buildPartial());
       }
 
-      public LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPolling getDefaultInstanceForType() {
-        return LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPolling.getDefaultInstance();
+      public ResponseLiveFunModeWaitingUsersPolling getDefaultInstanceForType() {
+        return ResponseLiveFunModeWaitingUsersPolling.getDefaultInstance();
       }
 
-      public LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPolling build() {
-        LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPolling result = buildPartial();
+      public ResponseLiveFunModeWaitingUsersPolling build() {
+        ResponseLiveFunModeWaitingUsersPolling result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
         }
         return result;
       }
 
-      public LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPolling buildPartial() {
-        LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPolling result = new LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPolling(this);
+      public ResponseLiveFunModeWaitingUsersPolling buildPartial() {
+        ResponseLiveFunModeWaitingUsersPolling result = new ResponseLiveFunModeWaitingUsersPolling(this);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
         if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -38634,8 +38640,8 @@ public final class LZLiveBusinessPtlbuf {
         return result;
       }
 
-      public Builder mergeFrom(LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPolling other) {
-        if (other == LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPolling.getDefaultInstance()) return this;
+      public Builder mergeFrom(ResponseLiveFunModeWaitingUsersPolling other) {
+        if (other == ResponseLiveFunModeWaitingUsersPolling.getDefaultInstance()) return this;
         if (other.hasRcode()) {
           setRcode(other.getRcode());
         }
@@ -38663,11 +38669,11 @@ public final class LZLiveBusinessPtlbuf {
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws IOException {
-        LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPolling parsedMessage = null;
+        ResponseLiveFunModeWaitingUsersPolling parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPolling) e.getUnfinishedMessage();
+          parsedMessage = (ResponseLiveFunModeWaitingUsersPolling) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -38679,7 +38685,7 @@ public final class LZLiveBusinessPtlbuf {
       private int bitField0_;
 
       // optional int32 rcode = 1;
-      private int rcode_ ;
+      private int rcode_ = 0;
       public boolean hasRcode() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
@@ -38689,18 +38695,18 @@ public final class LZLiveBusinessPtlbuf {
       public Builder setRcode(int value) {
         bitField0_ |= 0x00000001;
         rcode_ = value;
-        
+
         return this;
       }
       public Builder clearRcode() {
-        bitField0_ = (bitField0_ & ~0x00000001);
         rcode_ = 0;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
 
       // optional int32 requestInterval = 2;
-      private int requestInterval_ ;
+      private int requestInterval_ = 0;
       public boolean hasRequestInterval() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
@@ -38710,13 +38716,13 @@ public final class LZLiveBusinessPtlbuf {
       public Builder setRequestInterval(int value) {
         bitField0_ |= 0x00000002;
         requestInterval_ = value;
-        
+
         return this;
       }
       public Builder clearRequestInterval() {
-        bitField0_ = (bitField0_ & ~0x00000002);
         requestInterval_ = 0;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
 
@@ -38730,9 +38736,7 @@ public final class LZLiveBusinessPtlbuf {
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            performanceId_ = s;
-          }
+          performanceId_ = s;
           return s;
         } else {
           return (String) ref;
@@ -38778,35 +38782,35 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional .liveFunWaitingUsers liveFunWaitingUsers = 4;
-      private LZModelsPtlbuf.liveFunWaitingUsers liveFunWaitingUsers_ = LZModelsPtlbuf.liveFunWaitingUsers.getDefaultInstance();
+      // optional liveGeneralData liveFunWaitingUsers = 4;
+      private LZModelsPtlbuf.liveGeneralData liveFunWaitingUsers_ = LZModelsPtlbuf.liveGeneralData.getDefaultInstance();
       public boolean hasLiveFunWaitingUsers() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public LZModelsPtlbuf.liveFunWaitingUsers getLiveFunWaitingUsers() {
+      public LZModelsPtlbuf.liveGeneralData getLiveFunWaitingUsers() {
         return liveFunWaitingUsers_;
       }
-      public Builder setLiveFunWaitingUsers(LZModelsPtlbuf.liveFunWaitingUsers value) {
+      public Builder setLiveFunWaitingUsers(LZModelsPtlbuf.liveGeneralData value) {
         if (value == null) {
           throw new NullPointerException();
         }
+        bitField0_ |= 0x00000008;
         liveFunWaitingUsers_ = value;
 
-        bitField0_ |= 0x00000008;
         return this;
       }
       public Builder setLiveFunWaitingUsers(
-          LZModelsPtlbuf.liveFunWaitingUsers.Builder builderForValue) {
+          LZModelsPtlbuf.liveGeneralData.Builder builderForValue) {
         liveFunWaitingUsers_ = builderForValue.build();
 
         bitField0_ |= 0x00000008;
         return this;
       }
-      public Builder mergeLiveFunWaitingUsers(LZModelsPtlbuf.liveFunWaitingUsers value) {
+      public Builder mergeLiveFunWaitingUsers(LZModelsPtlbuf.liveGeneralData value) {
         if (((bitField0_ & 0x00000008) == 0x00000008) &&
-            liveFunWaitingUsers_ != LZModelsPtlbuf.liveFunWaitingUsers.getDefaultInstance()) {
+            liveFunWaitingUsers_ != LZModelsPtlbuf.liveGeneralData.getDefaultInstance()) {
           liveFunWaitingUsers_ =
-            LZModelsPtlbuf.liveFunWaitingUsers.newBuilder(liveFunWaitingUsers_).mergeFrom(value).buildPartial();
+            LZModelsPtlbuf.liveGeneralData.newBuilder(liveFunWaitingUsers_).mergeFrom(value).buildPartial();
         } else {
           liveFunWaitingUsers_ = value;
         }
@@ -38815,19 +38819,20 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
       public Builder clearLiveFunWaitingUsers() {
-        liveFunWaitingUsers_ = LZModelsPtlbuf.liveFunWaitingUsers.getDefaultInstance();
+        liveFunWaitingUsers_ = LZModelsPtlbuf.liveGeneralData.getDefaultInstance();
 
         bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
-    }
+      }
 
     static {
       defaultInstance = new ResponseLiveFunModeWaitingUsersPolling(true);
       defaultInstance.initFields();
     }
-  }
 
+    // @@protoc_insertion_point(class_scope:ResponseLiveFunModeWaitingUsersPolling)
+  }
   public interface ResponseLiveGaldaRioEffectsOrBuilder extends
       MessageLiteOrBuilder {
 
