@@ -57717,6 +57717,358 @@ public final class LZLiveBusinessPtlbuf {
   }
 
 
+  public interface RequestFansNotifyStateOrBuilder extends
+      MessageLiteOrBuilder {
+
+    // optional head head = 1;
+    boolean hasHead();
+    LZModelsPtlbuf.head getHead();
+  }
+  /**
+   * Protobuf type {@code RequestFansNotifyState}
+   */
+  public static final class RequestFansNotifyState extends
+      GeneratedMessageLite
+      implements RequestFansNotifyStateOrBuilder {
+    // Use RequestFansNotifyState.newBuilder() to construct.
+    private RequestFansNotifyState(GeneratedMessageLite.Builder builder) {
+      super(builder);
+      this.unknownFields = builder.getUnknownFields();
+    }
+    private RequestFansNotifyState(boolean noInit) { this.unknownFields = ByteString.EMPTY;}
+
+    private static final RequestFansNotifyState defaultInstance;
+    public static RequestFansNotifyState getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    public RequestFansNotifyState getDefaultInstanceForType() {
+      return defaultInstance;
+    }
+
+    private final ByteString unknownFields;
+    private RequestFansNotifyState(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      initFields();
+      int mutable_bitField0_ = 0;
+      ByteString.Output unknownFieldsOutput =
+          ByteString.newOutput();
+      CodedOutputStream unknownFieldsCodedOutput =
+          CodedOutputStream.newInstance(unknownFieldsOutput);
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            default: {
+              if (!parseUnknownField(input, unknownFieldsCodedOutput,
+                                     extensionRegistry, tag)) {
+                done = true;
+              }
+              break;
+            }
+            case 10: {
+              LZModelsPtlbuf.head.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000001) == 0x00000001)) {
+                subBuilder = head_.toBuilder();
+              }
+              head_ = input.readMessage(LZModelsPtlbuf.head.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(head_);
+                head_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000001;
+              break;
+            }
+          }
+        }
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
+      } catch (IOException e) {
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        try {
+          unknownFieldsCodedOutput.flush();
+        } catch (IOException e) {
+        // Should not happen
+        } finally {
+          unknownFields = unknownFieldsOutput.toByteString();
+        }
+        makeExtensionsImmutable();
+      }
+    }
+    public static Parser<RequestFansNotifyState> PARSER =
+        new AbstractParser<RequestFansNotifyState>() {
+      public RequestFansNotifyState parsePartialFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return new RequestFansNotifyState(input, extensionRegistry);
+      }
+    };
+
+    @Override
+    public Parser<RequestFansNotifyState> getParserForType() {
+      return PARSER;
+    }
+
+    private int bitField0_;
+    // optional head head = 1;
+    public static final int HEAD_FIELD_NUMBER = 1;
+    private LZModelsPtlbuf.head head_;
+    public boolean hasHead() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public LZModelsPtlbuf.head getHead() {
+      return head_;
+    }
+
+    private void initFields() {
+      head_ = LZModelsPtlbuf.head.getDefaultInstance();
+    }
+    private byte memoizedIsInitialized = -1;
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws IOException {
+      getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeMessage(1, head_);
+      }
+      output.writeRawBytes(unknownFields);
+    }
+
+    private int memoizedSerializedSize = -1;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeMessageSize(1, head_);
+      }
+      size += unknownFields.size();
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @Override
+    protected Object writeReplace()
+        throws ObjectStreamException {
+      return super.writeReplace();
+    }
+
+    public static RequestFansNotifyState parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static RequestFansNotifyState parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static RequestFansNotifyState parseFrom(byte[] data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static RequestFansNotifyState parseFrom(
+        byte[] data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static RequestFansNotifyState parseFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static RequestFansNotifyState parseFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+    public static RequestFansNotifyState parseDelimitedFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input);
+    }
+    public static RequestFansNotifyState parseDelimitedFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input, extensionRegistry);
+    }
+    public static RequestFansNotifyState parseFrom(CodedInputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static RequestFansNotifyState parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() { return Builder.create(); }
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(RequestFansNotifyState prototype) {
+      return newBuilder().mergeFrom(prototype);
+    }
+    public Builder toBuilder() { return newBuilder(this); }
+
+    /**
+     * Protobuf type {@code RequestFansNotifyState}
+     */
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<
+          RequestFansNotifyState, Builder>
+        implements RequestFansNotifyStateOrBuilder {
+      // Construct using RequestFansNotifyState.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private void maybeForceBuilderInitialization() {
+      }
+      private static Builder create() {
+        return new Builder();
+      }
+
+      public Builder clear() {
+        super.clear();
+        head_ = LZModelsPtlbuf.head.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000001);
+        return this;
+      }
+
+      public Builder clone() {
+        return create().mergeFrom(buildPartial());
+      }
+
+      public RequestFansNotifyState getDefaultInstanceForType() {
+        return RequestFansNotifyState.getDefaultInstance();
+      }
+
+      public RequestFansNotifyState build() {
+        RequestFansNotifyState result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      public RequestFansNotifyState buildPartial() {
+        RequestFansNotifyState result = new RequestFansNotifyState(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.head_ = head_;
+        result.bitField0_ = to_bitField0_;
+        return result;
+      }
+
+      public Builder mergeFrom(RequestFansNotifyState other) {
+        if (other == RequestFansNotifyState.getDefaultInstance()) return this;
+        if (other.hasHead()) {
+          mergeHead(other.getHead());
+        }
+        setUnknownFields(
+            getUnknownFields().concat(other.unknownFields));
+        return this;
+      }
+
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      public Builder mergeFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        RequestFansNotifyState parsedMessage = null;
+        try {
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (RequestFansNotifyState) e.getUnfinishedMessage();
+          throw e;
+        } finally {
+          if (parsedMessage != null) {
+            mergeFrom(parsedMessage);
+          }
+        }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional head head = 1;
+      private LZModelsPtlbuf.head head_ = LZModelsPtlbuf.head.getDefaultInstance();
+      public boolean hasHead() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public LZModelsPtlbuf.head getHead() {
+        return head_;
+      }
+      public Builder setHead(LZModelsPtlbuf.head value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        bitField0_ |= 0x00000001;
+        head_ = value;
+
+        return this;
+      }
+      public Builder setHead(
+          LZModelsPtlbuf.head.Builder builderForValue) {
+        head_ = builderForValue.build();
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder mergeHead(LZModelsPtlbuf.head value) {
+        if (((bitField0_ & 0x00000001) == 0x00000001) &&
+            head_ != LZModelsPtlbuf.head.getDefaultInstance()) {
+          head_ =
+            LZModelsPtlbuf.head.newBuilder(head_).mergeFrom(value).buildPartial();
+        } else {
+          head_ = value;
+        }
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder clearHead() {
+        head_ = LZModelsPtlbuf.head.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000001);
+        return this;
+      }
+      }
+
+    static {
+      defaultInstance = new RequestFansNotifyState(true);
+      defaultInstance.initFields();
+    }
+
+    // @@protoc_insertion_point(class_scope:RequestFansNotifyState)
+  }
+
   static {
   }
 
