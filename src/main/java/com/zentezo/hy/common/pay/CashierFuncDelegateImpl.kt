@@ -95,16 +95,17 @@ class CashierFuncDelegateImpl(provider: CashierExtraMethodProvider?) : CashierFu
         return mapOf();
     }
 
-    override fun getToken(url: String, refresh: Boolean, tokenCallback: Function1<String?, Unit>) {
+    override fun getToken(url: String, refresh: Boolean, tokenCallback: (token: String) -> Unit) {
         // The cached token is reused unless a refresh is requested or it is null or blank. A
-        // fetched value replaces the cache before the callback sees it.
+        // fetched value replaces the cache before the callback sees it; a null one reaches the
+        // callback as "".
         if (refresh || token.isNullOrBlank()) {
-            PaymentCenter.eventHandlers.configPresenter {
+            PaymentCenter.requestToken {
                 token = it;
-                tokenCallback.invoke(token)
+                tokenCallback.invoke(token.orEmpty())
             }
         } else {
-            tokenCallback.invoke(token)
+            tokenCallback.invoke(token.orEmpty())
         }
     }
 

@@ -42,6 +42,12 @@ object PaymentCenter {
      */
     private val clientLazy: Lazy<UserAssetServiceClient> = lazy { UserAssetServiceClient().withConfig() }
 
+    /**
+     * The asset service client, as the token request reads it.
+     */
+    internal val assetClient: UserAssetServiceClient
+        get() = client
+
     private val client: UserAssetServiceClient
         get() {
             // Every MethodTracer.i(id) here is paired with o(id) of the same number before each
@@ -188,12 +194,12 @@ object PaymentCenter {
         MethodTracer.o(43242)
     }
 
-    fun requestToken(tokenCallback: (result: ((PayTokenResult?) -> Unit)?) -> Unit) {
+    fun requestToken(tokenCallback: (String?) -> Unit) {
         MethodTracer.i(43238)
         // Each call makes a new MainScope, so the routine starts on the main dispatcher and this
         // method returns at once.
         MainScope().launch {
-            requestTokenRoutine(tokenCallback)
+            requestTokenCoroutine(tokenCallback)
         }
         MethodTracer.o(43238)
     }
