@@ -109,7 +109,7 @@ class CommonAudioControlManager {
         callback?.invoke(true)
     }
 
-    private fun stopAndReset() {
+    fun stopAndReset() {
         timer?.cancel()
         // reset runs only while playing; the callback and requestId are cleared either way.
         if (player?.isPlaying() == true) {

@@ -599,10 +599,10 @@ class LiveRoomMemberUserInfoCardMainActivity :
             // remark.
             if (!user?.remark.isNullOrEmpty()) {
                 val remarkInfo = user?.remark ?: ""
-                tvNickname.text = remarkInfo
+                tvNickname.setText(remarkInfo)
                 mBinding.moreOperationRootView.setRemarkInfo(remarkInfo)
             } else {
-                tvNickname.text = user?.name
+                tvNickname.setText(user?.name)
                 mBinding.moreOperationRootView.setRemarkInfo("")
             }
         }

@@ -230,7 +230,7 @@ class SocialChatTrendFanListItemView @JvmOverloads constructor(
         } else {
             data?.name ?: ""
         }
-        targetView.text = showName
+        targetView.setText(showName)
     }
 
 }
