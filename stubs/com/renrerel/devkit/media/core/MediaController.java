@@ -28,7 +28,7 @@ public abstract class MediaController {
     private static MediaController sCurrent;
 
     protected Context mContext;
-    protected MediaListener mMediaListener;
+    public MediaListener mMediaListener;
     public JZMediaExo mediaInterface;
     public JZDataSource jzDataSource;
     public int mState = STATE_IDLE;
