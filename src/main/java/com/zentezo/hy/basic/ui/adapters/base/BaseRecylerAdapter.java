@@ -21,6 +21,8 @@ import java.util.List;
 public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter {
     public AdapterView.OnItemClickListener itemClickListener;
     public List items;
+    /** The same list as items, typed; the adapters read it as mDataList. */
+    public List<T> mDataList;
 
     /**
      * A null list becomes an empty ArrayList. A non-null list is kept by reference, so
@@ -28,9 +30,9 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter {
      */
     public BaseRecylerAdapter(List<T> aData) {
         if (aData != null) {
-            items = aData;
+            items = mDataList = aData;
         } else {
-            items = new ArrayList<T>();
+            items = mDataList = new ArrayList<T>();
         }
     }
 
@@ -58,7 +60,7 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter {
      */
     public void bindItem(final RVHolder holder, final int aPosition) {
         MethodTracer.i(49082);
-        bindItemView(holder.getBinding(), aPosition, getItem(aPosition));
+        bindItemView(holder.getBinding(), aPosition, (T) getItem(aPosition));
         final View view = getItemView(holder);
         if (null != itemClickListener && null != view) {
             view.setOnClickListener(new View.OnClickListener() {
@@ -88,7 +90,7 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter {
 
     public abstract View createItemView(ViewGroup parent, int viewType);
 
-    public abstract void bindItemView(ViewHolder aViewHolder, int aPosition, Object aItem);
+    public abstract void bindItemView(ViewHolder aViewHolder, int aPosition, T aItem);
 
     @Override
     public int getItemCount() {

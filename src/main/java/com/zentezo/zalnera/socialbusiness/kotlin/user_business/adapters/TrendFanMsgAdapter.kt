@@ -49,7 +49,7 @@ class TrendFanMsgAdapter(
         return itemView
     }
 
-    override fun bindItemView(holder: ViewHolder?, position: Int, item: Any?) {
+    override fun bindItemView(holder: ViewHolder?, position: Int, item: PPMessage?) {
         MethodTracer.i(20830)
         // A non-PPMessage item throws ClassCastException. A null item passes the cast and is
         // skipped below.
