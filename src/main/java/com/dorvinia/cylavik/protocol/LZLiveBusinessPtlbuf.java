@@ -38251,7 +38251,6 @@ public final class LZLiveBusinessPtlbuf {
   public interface ResponseLiveFunModeWaitingUsersPollingOrBuilder extends
       MessageLiteOrBuilder {
 
-
     // optional int32 rcode = 1;
     boolean hasRcode();
     int getRcode();
@@ -38263,12 +38262,16 @@ public final class LZLiveBusinessPtlbuf {
     // optional string performanceId = 3;
     boolean hasPerformanceId();
     String getPerformanceId();
-    ByteString getPerformanceIdBytes();
+    ByteString
+        getPerformanceIdBytes();
 
-    // optional .liveFunWaitingUsers liveFunWaitingUsers = 4;
+    // optional liveGeneralData liveFunWaitingUsers = 4;
     boolean hasLiveFunWaitingUsers();
-    LZModelsPtlbuf.liveFunWaitingUsers getLiveFunWaitingUsers();
+    LZModelsPtlbuf.liveGeneralData getLiveFunWaitingUsers();
   }
+  /**
+   * Protobuf type {@code ResponseLiveFunModeWaitingUsersPolling}
+   */
   public static final class ResponseLiveFunModeWaitingUsersPolling extends
       GeneratedMessageLite
       implements ResponseLiveFunModeWaitingUsersPollingOrBuilder {
@@ -38331,11 +38334,11 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 34: {
-              LZModelsPtlbuf.liveFunWaitingUsers.Builder subBuilder = null;
+              LZModelsPtlbuf.liveGeneralData.Builder subBuilder = null;
               if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 subBuilder = liveFunWaitingUsers_.toBuilder();
               }
-              liveFunWaitingUsers_ = input.readMessage(LZModelsPtlbuf.liveFunWaitingUsers.PARSER, extensionRegistry);
+              liveFunWaitingUsers_ = input.readMessage(LZModelsPtlbuf.liveGeneralData.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(liveFunWaitingUsers_);
                 liveFunWaitingUsers_ = subBuilder.buildPartial();
@@ -38422,8 +38425,7 @@ public final class LZLiveBusinessPtlbuf {
       Object ref = performanceId_;
       if (ref instanceof String) {
         ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
+            ByteString.copyFromUtf8((String) ref);
         performanceId_ = b;
         return b;
       } else {
@@ -38431,13 +38433,13 @@ public final class LZLiveBusinessPtlbuf {
       }
     }
 
-    // optional .liveFunWaitingUsers liveFunWaitingUsers = 4;
+    // optional liveGeneralData liveFunWaitingUsers = 4;
     public static final int LIVEFUNWAITINGUSERS_FIELD_NUMBER = 4;
-    private LZModelsPtlbuf.liveFunWaitingUsers liveFunWaitingUsers_;
+    private LZModelsPtlbuf.liveGeneralData liveFunWaitingUsers_;
     public boolean hasLiveFunWaitingUsers() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public LZModelsPtlbuf.liveFunWaitingUsers getLiveFunWaitingUsers() {
+    public LZModelsPtlbuf.liveGeneralData getLiveFunWaitingUsers() {
       return liveFunWaitingUsers_;
     }
 
@@ -38445,12 +38447,13 @@ public final class LZLiveBusinessPtlbuf {
       rcode_ = 0;
       requestInterval_ = 0;
       performanceId_ = "";
-      liveFunWaitingUsers_ = LZModelsPtlbuf.liveFunWaitingUsers.getDefaultInstance();
+      liveFunWaitingUsers_ = LZModelsPtlbuf.liveGeneralData.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
       byte isInitialized = memoizedIsInitialized;
-      if (isInitialized != -1) return isInitialized == 1;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
 
       memoizedIsInitialized = 1;
       return true;
@@ -38566,11 +38569,14 @@ public final class LZLiveBusinessPtlbuf {
     }
     public Builder toBuilder() { return newBuilder(this); }
 
+    /**
+     * Protobuf type {@code ResponseLiveFunModeWaitingUsersPolling}
+     */
     public static final class Builder extends
         GeneratedMessageLite.Builder<
-          LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPolling, Builder>
-        implements LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPollingOrBuilder {
-      // Construct using LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPolling.newBuilder()
+          ResponseLiveFunModeWaitingUsersPolling, Builder>
+        implements ResponseLiveFunModeWaitingUsersPollingOrBuilder {
+      // Construct using ResponseLiveFunModeWaitingUsersPolling.newBuilder()
       private Builder() {
         maybeForceBuilderInitialization();
       }
@@ -38589,7 +38595,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         performanceId_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
-        liveFunWaitingUsers_ = LZModelsPtlbuf.liveFunWaitingUsers.getDefaultInstance();
+        liveFunWaitingUsers_ = LZModelsPtlbuf.liveGeneralData.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
@@ -38598,20 +38604,20 @@ public final class LZLiveBusinessPtlbuf {
         return create().mergeFrom(buildPartial());
       }
 
-      public LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPolling getDefaultInstanceForType() {
-        return LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPolling.getDefaultInstance();
+      public ResponseLiveFunModeWaitingUsersPolling getDefaultInstanceForType() {
+        return ResponseLiveFunModeWaitingUsersPolling.getDefaultInstance();
       }
 
-      public LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPolling build() {
-        LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPolling result = buildPartial();
+      public ResponseLiveFunModeWaitingUsersPolling build() {
+        ResponseLiveFunModeWaitingUsersPolling result = buildPartial();
         if (!result.isInitialized()) {
           throw newUninitializedMessageException(result);
         }
         return result;
       }
 
-      public LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPolling buildPartial() {
-        LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPolling result = new LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPolling(this);
+      public ResponseLiveFunModeWaitingUsersPolling buildPartial() {
+        ResponseLiveFunModeWaitingUsersPolling result = new ResponseLiveFunModeWaitingUsersPolling(this);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
         if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
@@ -38634,8 +38640,8 @@ public final class LZLiveBusinessPtlbuf {
         return result;
       }
 
-      public Builder mergeFrom(LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPolling other) {
-        if (other == LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPolling.getDefaultInstance()) return this;
+      public Builder mergeFrom(ResponseLiveFunModeWaitingUsersPolling other) {
+        if (other == ResponseLiveFunModeWaitingUsersPolling.getDefaultInstance()) return this;
         if (other.hasRcode()) {
           setRcode(other.getRcode());
         }
@@ -38663,11 +38669,11 @@ public final class LZLiveBusinessPtlbuf {
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws IOException {
-        LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPolling parsedMessage = null;
+        ResponseLiveFunModeWaitingUsersPolling parsedMessage = null;
         try {
           parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-          parsedMessage = (LZLiveBusinessPtlbuf.ResponseLiveFunModeWaitingUsersPolling) e.getUnfinishedMessage();
+          parsedMessage = (ResponseLiveFunModeWaitingUsersPolling) e.getUnfinishedMessage();
           throw e;
         } finally {
           if (parsedMessage != null) {
@@ -38679,7 +38685,7 @@ public final class LZLiveBusinessPtlbuf {
       private int bitField0_;
 
       // optional int32 rcode = 1;
-      private int rcode_ ;
+      private int rcode_ = 0;
       public boolean hasRcode() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
@@ -38689,18 +38695,18 @@ public final class LZLiveBusinessPtlbuf {
       public Builder setRcode(int value) {
         bitField0_ |= 0x00000001;
         rcode_ = value;
-        
+
         return this;
       }
       public Builder clearRcode() {
-        bitField0_ = (bitField0_ & ~0x00000001);
         rcode_ = 0;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000001);
         return this;
       }
 
       // optional int32 requestInterval = 2;
-      private int requestInterval_ ;
+      private int requestInterval_ = 0;
       public boolean hasRequestInterval() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
@@ -38710,13 +38716,13 @@ public final class LZLiveBusinessPtlbuf {
       public Builder setRequestInterval(int value) {
         bitField0_ |= 0x00000002;
         requestInterval_ = value;
-        
+
         return this;
       }
       public Builder clearRequestInterval() {
-        bitField0_ = (bitField0_ & ~0x00000002);
         requestInterval_ = 0;
-        
+
+        bitField0_ = (bitField0_ & ~0x00000002);
         return this;
       }
 
@@ -38730,9 +38736,7 @@ public final class LZLiveBusinessPtlbuf {
         if (!(ref instanceof String)) {
           String s = ((ByteString) ref)
               .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            performanceId_ = s;
-          }
+          performanceId_ = s;
           return s;
         } else {
           return (String) ref;
@@ -38778,35 +38782,35 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional .liveFunWaitingUsers liveFunWaitingUsers = 4;
-      private LZModelsPtlbuf.liveFunWaitingUsers liveFunWaitingUsers_ = LZModelsPtlbuf.liveFunWaitingUsers.getDefaultInstance();
+      // optional liveGeneralData liveFunWaitingUsers = 4;
+      private LZModelsPtlbuf.liveGeneralData liveFunWaitingUsers_ = LZModelsPtlbuf.liveGeneralData.getDefaultInstance();
       public boolean hasLiveFunWaitingUsers() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public LZModelsPtlbuf.liveFunWaitingUsers getLiveFunWaitingUsers() {
+      public LZModelsPtlbuf.liveGeneralData getLiveFunWaitingUsers() {
         return liveFunWaitingUsers_;
       }
-      public Builder setLiveFunWaitingUsers(LZModelsPtlbuf.liveFunWaitingUsers value) {
+      public Builder setLiveFunWaitingUsers(LZModelsPtlbuf.liveGeneralData value) {
         if (value == null) {
           throw new NullPointerException();
         }
+        bitField0_ |= 0x00000008;
         liveFunWaitingUsers_ = value;
 
-        bitField0_ |= 0x00000008;
         return this;
       }
       public Builder setLiveFunWaitingUsers(
-          LZModelsPtlbuf.liveFunWaitingUsers.Builder builderForValue) {
+          LZModelsPtlbuf.liveGeneralData.Builder builderForValue) {
         liveFunWaitingUsers_ = builderForValue.build();
 
         bitField0_ |= 0x00000008;
         return this;
       }
-      public Builder mergeLiveFunWaitingUsers(LZModelsPtlbuf.liveFunWaitingUsers value) {
+      public Builder mergeLiveFunWaitingUsers(LZModelsPtlbuf.liveGeneralData value) {
         if (((bitField0_ & 0x00000008) == 0x00000008) &&
-            liveFunWaitingUsers_ != LZModelsPtlbuf.liveFunWaitingUsers.getDefaultInstance()) {
+            liveFunWaitingUsers_ != LZModelsPtlbuf.liveGeneralData.getDefaultInstance()) {
           liveFunWaitingUsers_ =
-            LZModelsPtlbuf.liveFunWaitingUsers.newBuilder(liveFunWaitingUsers_).mergeFrom(value).buildPartial();
+            LZModelsPtlbuf.liveGeneralData.newBuilder(liveFunWaitingUsers_).mergeFrom(value).buildPartial();
         } else {
           liveFunWaitingUsers_ = value;
         }
@@ -38815,19 +38819,20 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
       public Builder clearLiveFunWaitingUsers() {
-        liveFunWaitingUsers_ = LZModelsPtlbuf.liveFunWaitingUsers.getDefaultInstance();
+        liveFunWaitingUsers_ = LZModelsPtlbuf.liveGeneralData.getDefaultInstance();
 
         bitField0_ = (bitField0_ & ~0x00000008);
         return this;
       }
-    }
+      }
 
     static {
       defaultInstance = new ResponseLiveFunModeWaitingUsersPolling(true);
       defaultInstance.initFields();
     }
-  }
 
+    // @@protoc_insertion_point(class_scope:ResponseLiveFunModeWaitingUsersPolling)
+  }
   public interface ResponseLiveGaldaRioEffectsOrBuilder extends
       MessageLiteOrBuilder {
 
@@ -57711,6 +57716,358 @@ public final class LZLiveBusinessPtlbuf {
     }
   }
 
+
+  public interface RequestFansNotifyStateOrBuilder extends
+      MessageLiteOrBuilder {
+
+    // optional head head = 1;
+    boolean hasHead();
+    LZModelsPtlbuf.head getHead();
+  }
+  /**
+   * Protobuf type {@code RequestFansNotifyState}
+   */
+  public static final class RequestFansNotifyState extends
+      GeneratedMessageLite
+      implements RequestFansNotifyStateOrBuilder {
+    // Use RequestFansNotifyState.newBuilder() to construct.
+    private RequestFansNotifyState(GeneratedMessageLite.Builder builder) {
+      super(builder);
+      this.unknownFields = builder.getUnknownFields();
+    }
+    private RequestFansNotifyState(boolean noInit) { this.unknownFields = ByteString.EMPTY;}
+
+    private static final RequestFansNotifyState defaultInstance;
+    public static RequestFansNotifyState getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    public RequestFansNotifyState getDefaultInstanceForType() {
+      return defaultInstance;
+    }
+
+    private final ByteString unknownFields;
+    private RequestFansNotifyState(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      initFields();
+      int mutable_bitField0_ = 0;
+      ByteString.Output unknownFieldsOutput =
+          ByteString.newOutput();
+      CodedOutputStream unknownFieldsCodedOutput =
+          CodedOutputStream.newInstance(unknownFieldsOutput);
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            default: {
+              if (!parseUnknownField(input, unknownFieldsCodedOutput,
+                                     extensionRegistry, tag)) {
+                done = true;
+              }
+              break;
+            }
+            case 10: {
+              LZModelsPtlbuf.head.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000001) == 0x00000001)) {
+                subBuilder = head_.toBuilder();
+              }
+              head_ = input.readMessage(LZModelsPtlbuf.head.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(head_);
+                head_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000001;
+              break;
+            }
+          }
+        }
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
+      } catch (IOException e) {
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        try {
+          unknownFieldsCodedOutput.flush();
+        } catch (IOException e) {
+        // Should not happen
+        } finally {
+          unknownFields = unknownFieldsOutput.toByteString();
+        }
+        makeExtensionsImmutable();
+      }
+    }
+    public static Parser<RequestFansNotifyState> PARSER =
+        new AbstractParser<RequestFansNotifyState>() {
+      public RequestFansNotifyState parsePartialFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return new RequestFansNotifyState(input, extensionRegistry);
+      }
+    };
+
+    @Override
+    public Parser<RequestFansNotifyState> getParserForType() {
+      return PARSER;
+    }
+
+    private int bitField0_;
+    // optional head head = 1;
+    public static final int HEAD_FIELD_NUMBER = 1;
+    private LZModelsPtlbuf.head head_;
+    public boolean hasHead() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public LZModelsPtlbuf.head getHead() {
+      return head_;
+    }
+
+    private void initFields() {
+      head_ = LZModelsPtlbuf.head.getDefaultInstance();
+    }
+    private byte memoizedIsInitialized = -1;
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized == 1) return true;
+      if (isInitialized == 0) return false;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws IOException {
+      getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeMessage(1, head_);
+      }
+      output.writeRawBytes(unknownFields);
+    }
+
+    private int memoizedSerializedSize = -1;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeMessageSize(1, head_);
+      }
+      size += unknownFields.size();
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @Override
+    protected Object writeReplace()
+        throws ObjectStreamException {
+      return super.writeReplace();
+    }
+
+    public static RequestFansNotifyState parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static RequestFansNotifyState parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static RequestFansNotifyState parseFrom(byte[] data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static RequestFansNotifyState parseFrom(
+        byte[] data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static RequestFansNotifyState parseFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static RequestFansNotifyState parseFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+    public static RequestFansNotifyState parseDelimitedFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input);
+    }
+    public static RequestFansNotifyState parseDelimitedFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input, extensionRegistry);
+    }
+    public static RequestFansNotifyState parseFrom(CodedInputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static RequestFansNotifyState parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() { return Builder.create(); }
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(RequestFansNotifyState prototype) {
+      return newBuilder().mergeFrom(prototype);
+    }
+    public Builder toBuilder() { return newBuilder(this); }
+
+    /**
+     * Protobuf type {@code RequestFansNotifyState}
+     */
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<
+          RequestFansNotifyState, Builder>
+        implements RequestFansNotifyStateOrBuilder {
+      // Construct using RequestFansNotifyState.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private void maybeForceBuilderInitialization() {
+      }
+      private static Builder create() {
+        return new Builder();
+      }
+
+      public Builder clear() {
+        super.clear();
+        head_ = LZModelsPtlbuf.head.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000001);
+        return this;
+      }
+
+      public Builder clone() {
+        return create().mergeFrom(buildPartial());
+      }
+
+      public RequestFansNotifyState getDefaultInstanceForType() {
+        return RequestFansNotifyState.getDefaultInstance();
+      }
+
+      public RequestFansNotifyState build() {
+        RequestFansNotifyState result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      public RequestFansNotifyState buildPartial() {
+        RequestFansNotifyState result = new RequestFansNotifyState(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.head_ = head_;
+        result.bitField0_ = to_bitField0_;
+        return result;
+      }
+
+      public Builder mergeFrom(RequestFansNotifyState other) {
+        if (other == RequestFansNotifyState.getDefaultInstance()) return this;
+        if (other.hasHead()) {
+          mergeHead(other.getHead());
+        }
+        setUnknownFields(
+            getUnknownFields().concat(other.unknownFields));
+        return this;
+      }
+
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      public Builder mergeFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        RequestFansNotifyState parsedMessage = null;
+        try {
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (RequestFansNotifyState) e.getUnfinishedMessage();
+          throw e;
+        } finally {
+          if (parsedMessage != null) {
+            mergeFrom(parsedMessage);
+          }
+        }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional head head = 1;
+      private LZModelsPtlbuf.head head_ = LZModelsPtlbuf.head.getDefaultInstance();
+      public boolean hasHead() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public LZModelsPtlbuf.head getHead() {
+        return head_;
+      }
+      public Builder setHead(LZModelsPtlbuf.head value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        bitField0_ |= 0x00000001;
+        head_ = value;
+
+        return this;
+      }
+      public Builder setHead(
+          LZModelsPtlbuf.head.Builder builderForValue) {
+        head_ = builderForValue.build();
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder mergeHead(LZModelsPtlbuf.head value) {
+        if (((bitField0_ & 0x00000001) == 0x00000001) &&
+            head_ != LZModelsPtlbuf.head.getDefaultInstance()) {
+          head_ =
+            LZModelsPtlbuf.head.newBuilder(head_).mergeFrom(value).buildPartial();
+        } else {
+          head_ = value;
+        }
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder clearHead() {
+        head_ = LZModelsPtlbuf.head.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000001);
+        return this;
+      }
+      }
+
+    static {
+      defaultInstance = new RequestFansNotifyState(true);
+      defaultInstance.initFields();
+    }
+
+    // @@protoc_insertion_point(class_scope:RequestFansNotifyState)
+  }
 
   static {
   }
