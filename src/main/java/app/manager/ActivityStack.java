@@ -150,6 +150,13 @@ public class ActivityStack {
     }
 
     /**
+     * The activity on top of the app, which is the current one.
+     */
+    public Activity getTopActivity() {
+        return getCurrentActivity();
+    }
+
+    /**
      * Null is ignored and the previous reference kept. The weak reference lets a finished activity
      * be collected, so getCurrentActivity may return null.
      */
