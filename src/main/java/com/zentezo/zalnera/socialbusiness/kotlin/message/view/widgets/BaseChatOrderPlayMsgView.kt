@@ -18,8 +18,8 @@ import base.app.module.common.ui.drawable.ShapeDrawableFactory
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import base.app.module.media.loader.ImageLoader
-import base.core.common.network.PBHelper
-import base.core.common.rx.observer.base.callback.ResponseObserver
+import app.session2.RequestHeaderBuilder
+import com.dorvinia.cylavik.common.base.mvp.BaseSubscriber as ResponseObserver
 import app.common.AppContextHolder
 import app.common.ResourceStrings as ResourceStringHelper
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
@@ -383,7 +383,7 @@ abstract class BaseChatOrderPlayMsgView @JvmOverloads constructor(context: Conte
         if (mOrderPlayMsgBean != null) {
             val builder = ZalneRaBusiness.RequestRollbackOrderApply.newBuilder()
             val ob = ZalneRaBusiness.ResponseRollbackOrderApply.newBuilder()
-            builder.setHead(PBHelper.getHead())
+            builder.setHead(RequestHeaderBuilder.buildHead())
             builder.setOrderId(mOrderPlayMsgBean!!.orderId!!)
             val pbTask = PBRxTask(builder, ob)
             pbTask.setOP(12448)
@@ -464,7 +464,7 @@ abstract class BaseChatOrderPlayMsgView @JvmOverloads constructor(context: Conte
 
         val builder = ZalneRaBusiness.RequestOrderCompleteConfirm.newBuilder()
         val ob = ZalneRaBusiness.ResponseOrderCompleteConfirm.newBuilder()
-        builder.setHead(PBHelper.getHead())
+        builder.setHead(RequestHeaderBuilder.buildHead())
         builder.setOrderId(mOrderPlayMsgBean!!.orderId!!)
         val pbTask = PBRxTask(builder, ob)
         pbTask.setOP(12449)
@@ -483,7 +483,7 @@ abstract class BaseChatOrderPlayMsgView @JvmOverloads constructor(context: Conte
         }
         val builder = ZalneRaBusiness.RequestUserSkillOrderOperation.newBuilder()
         val ob = ZalneRaBusiness.ResponseUserSkillOrderOperation.newBuilder()
-        builder.setHead(PBHelper.getHead())
+        builder.setHead(RequestHeaderBuilder.buildHead())
         builder.setOrderId(mOrderPlayMsgBean!!.orderId!!)
         builder.setOperation(operation)
         val pbTask = PBRxTask(builder, ob)
