@@ -24,7 +24,7 @@ class TrendMessageListRepository : LifecycleRepository(), TrendMessageListCompon
         MethodTracer.i(20862)
         val response = SocialUserBusinessManager.get().requestFollowUser(
             userId = userId,
-            operation = operation
+            operateType = operation
         )
         handleFollowResult(operation, userId, response)
         MethodTracer.o(20862)
@@ -39,8 +39,8 @@ class TrendMessageListRepository : LifecycleRepository(), TrendMessageListCompon
         MethodTracer.i(20863)
         var responses = SocialUserBusinessManager.get().requestGetMessageList(
             type = type,
-            refreshType = refreshType,
-            performanceId = performanceId
+            page = refreshType,
+            paginationId = performanceId
         )
         MethodTracer.o(20863)
         return responses
@@ -60,7 +60,7 @@ class TrendMessageListRepository : LifecycleRepository(), TrendMessageListCompon
                 val usersRelation: UserPlusExProperty? = UserPlusExStorage.getInstance().findByUserId(userId)
                 // Only 1 is follow; every other value takes the unfollow path.
                 if (operation == 1) {
-                    NotificationCenter.getInstance().post<Long>("follow_user", userId)
+                    NotificationCenter.getInstance().post("follow_user", userId)
                     // Follow and unfollow differ only in the third argument, 1L versus 0L.
                     RelatedUsersStore.getInstance().saveRelation(
                         UsersRelation.mergeFlag(
@@ -72,7 +72,7 @@ class TrendMessageListRepository : LifecycleRepository(), TrendMessageListCompon
                     // unknown user.
                     usersRelation?.let { it.fansCount = it.fansCount + 1 }
                 } else {
-                    NotificationCenter.getInstance().post<Long>("cancel_follow_user", userId)
+                    NotificationCenter.getInstance().post("cancel_follow_user", userId)
                     RelatedUsersStore.getInstance().saveRelation(
                         UsersRelation.mergeFlag(
                             uid, userId, 0L,
@@ -107,7 +107,7 @@ class TrendMessageListRepository : LifecycleRepository(), TrendMessageListCompon
             var sessionHelper = SessionManager.getSessionHelper()
             // The cast throws if key 69 holds no Int. Follow turns 10 into 11, unfollow into 9;
             // there is no floor, so 0 becomes -1.
-            var value3 = sessionHelper.getValue3(69) as Int
+            var value3 = sessionHelper.getValue(69) as Int
             sessionHelper.storeValue(
                 69,
                 if (operation == 1) (value3 + 1) else (value3 - 1)
