@@ -89,8 +89,8 @@ class SocialChatTrendFanListItemView @JvmOverloads constructor(
         this.position = position
         GlideImageLoader.loadImage(
             context,
-            mBinding.userAvatar,
-            data.user.portrait.thumb?.file
+            data.user.portrait.thumb?.file,
+            mBinding.userAvatar
         )
 
         mBinding.messageContent.text = data.content
@@ -202,7 +202,7 @@ class SocialChatTrendFanListItemView @JvmOverloads constructor(
                     it.width = (it.height * noble.aspect).toInt()
                     targetView.layoutParams = it
                 }
-                GlideImageLoader.loadImage(targetView.context, targetView, noble.url)
+                GlideImageLoader.loadImage(targetView.context, noble.url, targetView)
             }
         } else {
             targetView.setGone()
@@ -230,7 +230,7 @@ class SocialChatTrendFanListItemView @JvmOverloads constructor(
         } else {
             data?.name ?: ""
         }
-        targetView.text = showName
+        targetView.setText(showName)
     }
 
 }
