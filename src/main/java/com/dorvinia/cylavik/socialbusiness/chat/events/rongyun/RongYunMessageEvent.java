@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.socialbusiness.chat.events.rongyun;
 
-import com.dorvinia.cylavik.socialbusiness.message.models.bean.LZMessage;
+import com.dorvinia.cylavik.socialbusiness.chat_business.bean.LZMessage;
 
 import io.rong.imlib.model.MessageContent;
 

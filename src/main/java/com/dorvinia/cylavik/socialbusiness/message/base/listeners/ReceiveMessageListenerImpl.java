@@ -20,7 +20,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.RecallNotificationMessage;
 
-import event.RoundEvent;
+import com.dorvinia.cylavik.socialbusiness.chat.events.rongyun.RongYunMessageEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +140,7 @@ public class ReceiveMessageListenerImpl implements RongIMClient.OnRecallMessageL
         MethodTracer.i(23944);
         Logz.tag("ReceiveMessageListenerI").i("ReceiveMessageListener handleRYMessage target = %s", message.getTargetId());
         // Every message is posted to the EventBus at once, whatever its conversation type.
-        EventBus.getDefault().post(new RoundEvent(message, left, LZMessage.LZMessageType.RY_MESSAGE));
+        EventBus.getDefault().post(new RongYunMessageEvent(new LZMessage(message, LZMessage.LZMessageType.RY_MESSAGE), RongYunMessageEvent.ACTION_ADD, left));
         switch (message.getConversationType()) {
             case GROUP:
             case PRIVATE:
@@ -202,7 +202,7 @@ public class ReceiveMessageListenerImpl implements RongIMClient.OnRecallMessageL
         MethodTracer.i(23946);
         Logger2.log("ReceiveMessageListener handleRYRecalledMessage content = %s, target = %s, userInfo = %s",
                 message.getContent(), message.getTargetId(), message.getContent().getJSONUserInfo());
-        EventBus.getDefault().post(new RoundEvent(message, recallMessage, 1, LZMessage.LZMessageType.RY_MESSAGE));
+        EventBus.getDefault().post(new RongYunMessageEvent(new LZMessage(message, LZMessage.LZMessageType.RY_MESSAGE), recallMessage));
         // Fetches only the newest message. On error nothing happens and no remark is updated.
         RongYunManager.getInstance().getLatestMessages2(message.getConversationType(), message.getTargetId(), 1, new RongIMClient.ResultCallback<List<Message>>() {
 

@@ -84,7 +84,7 @@ import com.dorvinia.cylavik.socialbusiness.im.settings.ImSettingsManager;
 import com.dorvinia.cylavik.socialbusiness.im.events.connection.ConnectionLostEvent;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.ChatBubbleBean;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.IMGiftMsg;
-import com.dorvinia.cylavik.socialbusiness.message.models.bean.LZMessage;
+import com.dorvinia.cylavik.socialbusiness.chat_business.bean.LZMessage;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.LinkCardMessage;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.OneVsMatchedMessage;
 import com.dorvinia.cylavik.socialbusiness.message.models.db.ChatExtendedFunctionDao;

@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import common.StringUtils;
 import app.common.Logger2;
 import com.dorvinia.cylavik.socialbusiness.message.base.utils.RYMessageUtil;
-import com.dorvinia.cylavik.socialbusiness.message.models.bean.LZMessage;
+import com.dorvinia.cylavik.socialbusiness.chat_business.bean.LZMessage;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.UserInfoViewNotifyMessage;
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.VoiceCallInviteMsg;
 import com.dorvinia.cylavik.socialbusiness.message.views.adapters.view_getters.MessageViewGetter;

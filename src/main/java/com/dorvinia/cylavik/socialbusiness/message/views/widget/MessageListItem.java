@@ -57,7 +57,7 @@ import com.dorvinia.cylavik.socialbusiness.message.base.utils.UserBadgeRenderer;
 import chat.ChatMessageManager;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.ChatBubbleBean;
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.DatePlayInteractMsg;
-import com.dorvinia.cylavik.socialbusiness.message.models.bean.LZMessage;
+import com.dorvinia.cylavik.socialbusiness.chat_business.bean.LZMessage;
 import com.dorvinia.cylavik.socialbusiness.chat_business.widget.ChatOneVsMatchedView;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.OneVsMatchedMessage;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.RoomInteractMsg;

@@ -44,7 +44,7 @@ import com.dorvinia.cylavik.socialbusiness.chat.events.rongyun.RongYunReadReceip
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.ChatCmcPwCardInfo;
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.ChatCmcQuickSayHelloBean;
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.ChatCustomMsgContent;
-import com.dorvinia.cylavik.socialbusiness.message.models.bean.LZMessage;
+import com.dorvinia.cylavik.socialbusiness.chat_business.bean.LZMessage;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.OrderPlayMsg;
 import com.dorvinia.cylavik.socialbusiness.message.models.bean.PlayOrderAppraiseMsg;
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.ReadReceiptMessageStatus;

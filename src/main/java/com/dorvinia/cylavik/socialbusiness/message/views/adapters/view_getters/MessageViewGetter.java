@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zentezo.hy.basic.temp.social.bean.UserBadge;
-import com.dorvinia.cylavik.socialbusiness.message.models.bean.LZMessage;
+import com.dorvinia.cylavik.socialbusiness.chat_business.bean.LZMessage;
 import com.dorvinia.cylavik.socialbusiness.message.views.adapters.RongYunMessageListAdapter;
 
 import io.rong.imlib.model.Message;
