@@ -458,6 +458,27 @@ public class RongYunMessageListAdapter extends BaseAdapter {
     this.showNewMsgTips = isVisible;
   }
 
+  /**
+   * True when at least count outgoing messages with a sent status were sent strictly after
+   * startTime. A count of 0 or below is true even on an empty list.
+   */
+  public boolean hasEnoughSentMessagesAfter(long startTime, int count) {
+    int sentCnt = 0;
+    for (int i = 0; i < messages.size(); i++) {
+      if (messages.get(i) != null &&
+          messages.get(i).getRyMessage() != null &&
+          messages.get(i).getRyMessage().getSentStatus() != null &&
+          messages.get(i).getRyMessage().getMessageDirection().getValue() == Message.MessageDirection.SEND.getValue() &&
+          messages.get(i).getRyMessage().getSentTime() > startTime) {
+        sentCnt++;
+      }
+      if (sentCnt >= count) {
+        return true;
+      }
+    }
+    return sentCnt >= count;
+  }
+
   public void setMessageViewGetter(MessageViewGetter messageViewGetter) {
     this.messageViewGetter = messageViewGetter;
   }

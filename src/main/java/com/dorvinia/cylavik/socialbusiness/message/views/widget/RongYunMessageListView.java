@@ -51,8 +51,8 @@ import com.dorvinia.cylavik.socialbusiness.chat_business.bean.ReadReceiptMessage
 import com.dorvinia.cylavik.socialbusiness.chat_business.bean.im.UserRelationApplyMsg;
 import com.dorvinia.cylavik.socialbusiness.message.models.db.MessageDbManager;
 import app.chat.db.ReadReceiptStore;
-import com.dorvinia.cylavik.socialbusiness.message.views.adapters.RongYunMessageListAdapter;
-import com.dorvinia.cylavik.socialbusiness.message.views.adapters.view_getters.MessageViewGetter;
+import com.dorvinia.cylavik.socialbusiness.chat_business.ui.adapter.RongYunMessageListAdapter;
+import com.dorvinia.cylavik.socialbusiness.chat_business.ui.adapter.view_getters.MessageViewGetter;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -237,7 +237,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 	 */
 	public void scrollToBottom() {
 		scrollingToBottom = true;
-		int newMessagePosition = adapter.getNewMessagePosition();
+		int newMessagePosition = adapter.getNewMsgPosition();
 		if (newMessagePosition >= 0) {
 			smoothScrollToPosition(newMessagePosition + 1);
 			scrollingToBottom = false;
@@ -388,7 +388,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 			if (lastMsgPosition >= 0 && lastMsgPosition < adapter.getCount()) {
 				int lastReceivePosition = -1;
 				for (int i = lastMsgPosition; i >=0 ; i--) {
-					Message message = adapter.getItem(i).getRyMessage();
+					Message message = adapter.getMessage(i).getRyMessage();
 					if (message.getMessageDirection() == Message.MessageDirection.RECEIVE) {
 						lastReceivePosition = i;
 						break;
@@ -396,7 +396,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 				}
 
 				if (lastReceivePosition >= 0 && lastReceivePosition < adapter.getCount()) {
-					final Message lastMessage = adapter.getItem(lastMsgPosition).getRyMessage();
+					final Message lastMessage = adapter.getMessage(lastMsgPosition).getRyMessage();
 				    if (lastMessage != null) {
 						Logz.tag("send_receipt").i("sendReadReceiptMessage : %s", lastMessage.getUId());
 						RxDB.load(new RxDB.RxGetDBDataListener<Boolean>() {
@@ -453,7 +453,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 			// Legacy path: pages backward from the oldest loaded message's id. With an empty list
 			// it fetches the latest page instead.
 			if (adapter.getCount() > 0) {
-				int messageId = adapter.getItem(0).getRyMessage().getMessageId();
+				int messageId = adapter.getMessage(0).getRyMessage().getMessageId();
 				RongYunManager.getInstance().getHistory(conversationType, targetId, messageId, HISTORY_PAGE_SIZE, callBack);
 			} else {
 				RongYunManager.getInstance().getLatestMessages2(conversationType, targetId, HISTORY_PAGE_SIZE, callBack);
@@ -470,7 +470,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 		boolean isListEmpty = adapter.getCount() <= 0;
 		int startId = -1;
 		if (!isListEmpty) {
-			startId = adapter.getItem(0).getRyMessage().getMessageId();
+			startId = adapter.getMessage(0).getRyMessage().getMessageId();
 		}
 		final int messageId = startId;
 		// Must match the 20 that appendHistoryMessages uses to detect the end of history.
@@ -527,7 +527,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 			// (40 - 20) = 5 marks messages.get(4).
 			int unreadIndex = getHistoryUnreadCount() - (loadedHistoryCount - messages.size());
 			if (unreadIndex > 0 && unreadIndex < messages.size()) {
-				adapter.setNewMessageState(messages.get(unreadIndex - 1).getMessageId(), getHistoryUnreadCount() > UNREAD_THRESHOLD);
+				adapter.setNewMsgTips(messages.get(unreadIndex - 1).getMessageId(), getHistoryUnreadCount() > UNREAD_THRESHOLD);
 			}
 		}
 		List<LZMessage> lzMessages = new ArrayList<>();
@@ -802,13 +802,13 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 
 	public void removeMessage(Message message) {
 		if (adapter != null) {
-			adapter.removeMessageById(message.getMessageId());
+			adapter.removeMessage(message.getMessageId());
 		}
 	}
 
 	public void removeMessageById(int id) {
 		if (adapter != null) {
-			adapter.removeMessageById(id);
+			adapter.removeMessage(id);
 		}
 	}
 
