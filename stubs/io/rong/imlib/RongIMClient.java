@@ -180,6 +180,10 @@ public class RongIMClient {
         store.switchAppKey(appKey);
     }
 
+    /** No server and no peer, so the read receipt of the conversation up to timestamp reaches no one. */
+    public void sendReadReceiptMessage(Conversation.ConversationType type, String targetId, long timestamp) {
+    }
+
     public void sendMessage(Message message, String pushContent, String pushData, IRongCallback.ISendMessageCallback callback) {
         store.send(message, pushContent, pushData, false, LocalImStore.SendListener.of(callback));
     }

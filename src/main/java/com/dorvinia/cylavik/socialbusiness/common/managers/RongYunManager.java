@@ -344,6 +344,10 @@ public class RongYunManager extends RongIMClient.ConnectCallback{
         MethodTracer.o(23430);
     }
 
+    public void sendReadReceiptMessage(Conversation.ConversationType type, String targetId, long timestamp) {
+        RongIMClient.getInstance().sendReadReceiptMessage(type, targetId, timestamp);
+    }
+
     public void cancelHeartBeat() {
         MethodTracer.i(23431);
         Context context = AppContextHolder.getContext();
