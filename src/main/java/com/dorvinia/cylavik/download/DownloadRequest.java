@@ -22,6 +22,8 @@ public class DownloadRequest {
     public String category;
     public String tag; // 唯一标识
     public boolean permissionRequired;
+    public String md5;
+    public boolean scannable;
 
     public DownloadRequest(String tag, File file, CharSequence title, CharSequence description, boolean isVisible, boolean isResumable, String category, String fileName, boolean permissionRequired) {
         this.tag = tag;
@@ -69,8 +71,7 @@ public class DownloadRequest {
         public String fileName;
         public File file;
         /**
-         * Has no setter, so requests from this builder have isVisible false unless the field is
-         * assigned directly.
+         * False unless setShowNotification turns it on.
          */
         public boolean isVisible;
         public boolean isResumable;
@@ -81,7 +82,35 @@ public class DownloadRequest {
          * turned off.
          */
         public boolean permissionRequired = true;
+        public String md5;
+        public boolean scannable;
 
+        public DownloadRequestBuilder setShowNotification(boolean showNotification) {
+            this.isVisible = showNotification;
+            return this;
+        }
+
+        /** The folder the file is saved in, under fileName. */
+        public DownloadRequestBuilder setFolder(File folder) {
+            this.file = folder;
+            return this;
+        }
+
+        /** The url is the request's tag, as in DownloadManager.download(url, listener). */
+        public DownloadRequestBuilder setUrl(String url) {
+            this.tag = url;
+            return this;
+        }
+
+        public DownloadRequestBuilder setMd5(String md5) {
+            this.md5 = md5;
+            return this;
+        }
+
+        public DownloadRequestBuilder setScannable(boolean scannable) {
+            this.scannable = scannable;
+            return this;
+        }
 
         public DownloadRequestBuilder setDescription(CharSequence description) {
             this.description = description;
@@ -134,6 +163,8 @@ public class DownloadRequest {
                 title = TitleGenerator.generateTitle(tag);
             }
             DownloadRequest result = new DownloadRequest(tag, file, title, description, isVisible, isResumable, category, fileName, permissionRequired);
+            result.md5 = md5;
+            result.scannable = scannable;
             MethodTracer.o(90465);
             return result;
         }
