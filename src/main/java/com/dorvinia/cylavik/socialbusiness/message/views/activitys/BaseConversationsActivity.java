@@ -19,7 +19,7 @@ import com.zentezo.hy.basic.bean.Conversation;
 import com.zentezo.hy.basic.buried.utils.BasicBuriendPointUtils;
 import com.zentezo.hy.basic.temp.login.ui.activity.NeedLoginOrRegisterActivity;
 import com.zentezo.hy.basic.ui.widget.Header;
-import com.zentezo.hy.common.manager.HomeDataCacheManager;
+import com.zentezo.hy.common.manager.ServerConfigManager;
 import com.zentezo.zalnera.socialbusiness.kotlin.user_business.bean.UserSimpleInfoBean;
 import com.zentezo.zalnera.socialbusiness.kotlin.user_business.mvvm.viewModel.ConversationListViewModel;
 import com.zentezo.spider.dialog.actionSheetDialog.util.SpiderDialogActionSheetDialogBuilder;
@@ -184,7 +184,7 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
             topItems = new ArrayList<>();
         }
         topItems.clear();
-        final List<String> topConversationIdList = HomeDataCacheManager.getInstance().getTopConversationIds();
+        final List<String> topConversationIdList = ServerConfigManager.getInstance().getImTopBands();
         if (topConversationIdList.isEmpty()) {
             MethodTracer.onExit((int) 133320);
             return;

@@ -20,7 +20,7 @@ import androidx.loader.content.Loader;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.bean.Conversation;
 import com.zentezo.hy.basic.ui.fragment.BaseLazyFragment;
-import com.zentezo.hy.common.manager.HomeDataCacheManager;
+import com.zentezo.hy.common.manager.ServerConfigManager;
 import com.zentezo.zalnera.socialbusiness.kotlin.user_business.bean.UserSimpleInfoBean;
 import com.zentezo.zalnera.socialbusiness.kotlin.user_business.mvvm.viewModel.ConversationListViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -385,7 +385,7 @@ public abstract class BaseConversationsFragment extends BaseLazyFragment {
         // The list is reset on every call, but header views added by earlier calls are not removed
         // from the list view.
         topItems.clear();
-        List<String> ids = HomeDataCacheManager.getInstance().getTopConversationIds();
+        List<String> ids = ServerConfigManager.getInstance().getImTopBands();
         // With no cached ids, no server request for pinned rows is made either.
         if (ids.isEmpty()) {
             MethodTracer.end(133391);
