@@ -309,7 +309,7 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
         SpiderDialogActionSheetDialogBuilder builder = new SpiderDialogActionSheetDialogBuilder();
         builder.setCancelable(false);
         builder.setItems(linkedList);
-        builder.setOnItemClickListener((str, index) -> onMoreOptionSelected(linkedList, str, index));
+        builder.setItemClickListener((str, index) -> onMoreOptionSelected(linkedList, str, index));
         builder.build().show(getSupportFragmentManager(), SpiderDialogUtil.INSTANCE.formatNow());
         MethodTracer.onExit((int) 133323);
     }
@@ -357,7 +357,7 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
     public void onCreate(Bundle savedInstanceState) {
         MethodTracer.onEnter((int) 133315);
         super.onCreate(savedInstanceState);
-        initContentView(getLayoutId(), true);
+        setContentViewWithLayoutId(getLayoutId(), true);
         initView();
         this.listView.setVerticalScrollBarEnabled(false);
         this.header.setLeftButtonOnClickListener(new View.OnClickListener() {
