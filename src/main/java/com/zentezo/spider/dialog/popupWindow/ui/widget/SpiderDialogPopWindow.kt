@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -57,8 +58,11 @@ class SpiderDialogPopWindow private constructor(
         applyBackgroundAlpha(builder.backgroundAlpha)
     }
 
-    fun showAsDropDown(anchor: View, xOff: Int = 0, yOff: Int = 0) {
-        popupWindow.showAsDropDown(anchor, xOff, yOff)
+    /** PopupWindow's own default anchored gravity is TOP|START. */
+    fun showAsDropDown(anchor: View, xOff: Int = 0, yOff: Int = 0) = showAsDropDown(anchor, xOff, yOff, Gravity.TOP or Gravity.START)
+
+    fun showAsDropDown(anchor: View, xOff: Int, yOff: Int, gravity: Int) {
+        popupWindow.showAsDropDown(anchor, xOff, yOff, gravity)
         applyBackgroundAlpha(builder.backgroundAlpha)
     }
 
