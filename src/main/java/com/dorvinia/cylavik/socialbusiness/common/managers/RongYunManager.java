@@ -288,7 +288,7 @@ public class RongYunManager extends RongIMClient.ConnectCallback{
      */
     public final void connectWithCachedToken() {
         MethodTracer.i(23428);
-        if (AppConfig.getInstance().isLoggedIn()) {
+        if (SessionManager.getInstance().isLoggedIn()) {
             String database = SessionManager.getInstance().getRongYunToken();
             if (!TextUtils.isEmpty(database)){
                 connectRongYun(database, this);
