@@ -38,6 +38,44 @@ public class RxDB {
         void onFail();
     }
 
+    /**
+     * setData is the write, run on the io scheduler; its result is not reported back.
+     */
+    public interface RxSetDBDataListener<T> {
+        T setData();
+    }
+
+    /**
+     * Runs the listener's write off the main thread at once. A failure is printed, as a failed
+     * load is.
+     */
+    public static void asyncSet(final RxSetDBDataListener listener) {
+        Observable.create(new ObservableOnSubscribe() {
+            @Override
+            public void subscribe(ObservableEmitter emitter) {
+                listener.setData();
+                emitter.onComplete();
+            }
+        }).subscribeOn(Schedulers.io()).subscribe(new Observer() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onNext(Object data) {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
     public static void load(final RxGetDBDataListener listener) {
         MethodTracer.i(76149);
         loadWithLifecycle(listener, null);

@@ -302,7 +302,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 		// Only sent messages whose receipt is already 1 are written back through RxDB.
 		if (lzMessage != null && lzMessage.getRyMessage() != null
 				&& lzMessage.getRyMessage().getMessageDirection() == Message.MessageDirection.SEND && lzMessage.getReadReceipt() == 1) {
-			RxDB.saveData(new RxDB.RxSetDBDataListener<Boolean>() {
+			RxDB.asyncSet(new RxDB.RxSetDBDataListener<Boolean>() {
 				@Override
 				public Boolean setData() {
 					return ReadReceiptStore.getInstance().markReceiptsRead(lzMessage.getRyMessage());
