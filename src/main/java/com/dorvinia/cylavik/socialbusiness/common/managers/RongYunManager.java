@@ -288,7 +288,7 @@ public class RongYunManager extends RongIMClient.ConnectCallback{
      */
     public final void connectWithCachedToken() {
         MethodTracer.i(23428);
-        if (AppConfig.getInstance().isLoggedIn()) {
+        if (SessionManager.getInstance().isLoggedIn()) {
             String database = SessionManager.getInstance().getRongYunToken();
             if (!TextUtils.isEmpty(database)){
                 connectRongYun(database, this);
@@ -342,6 +342,10 @@ public class RongYunManager extends RongIMClient.ConnectCallback{
         reporting.ImEventReporter.INSTANCE.reportImReadyConnect(token);
         RongIMClient.connect(token, connectCallback);
         MethodTracer.o(23430);
+    }
+
+    public void sendReadReceiptMessage(Conversation.ConversationType type, String targetId, long timestamp) {
+        RongIMClient.getInstance().sendReadReceiptMessage(type, targetId, timestamp);
     }
 
     public void cancelHeartBeat() {
