@@ -45,7 +45,7 @@ object FollowUserManager {
                         operationScene.request.typedResponse().response?.let {
                             PromptUtil.getInstance().showPromptSimple(it.prompt)
                         }
-                        if (MediaTypeChecker.isValid(errType, errCode)) {
+                        if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
                             val sceneResponse: ZalneRaBusiness.ResponsePPFollowUser = operationScene.request.typedResponse().response
                             val sceneRequest: FollowUserRequest = operationScene.request.getRequest() as FollowUserRequest
                             if (sceneResponse.rcode == 0) {

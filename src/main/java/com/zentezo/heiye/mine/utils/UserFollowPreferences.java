@@ -69,11 +69,11 @@ public class UserFollowPreferences {
         MethodTracer.o(30141);
     }
 
-    public List getMostVisitFollows(long loginUserId) {
+    public List<Long> getMostVisitFollows(long loginUserId) {
         MethodTracer.i(30140);
         String mostVisitFollowJson = preferences.getString(String.valueOf(loginUserId), "");
         if (StringUtils.isEmpty(mostVisitFollowJson)) {
-            List list = Collections.emptyList();
+            List<Long> list = Collections.emptyList();
             MethodTracer.o(30140);
             return list;
         }
