@@ -24,7 +24,7 @@ class MineProfileCollectGemTypeItemView @JvmOverloads constructor(context: Conte
      */
     private val mBinding by lazy {
         MineProfileCollectGemTypeItemViewBinding
-            .inflate(LayoutInflater.from(context), this)
+            .inflateInto(LayoutInflater.from(context), this)
     }
 
     private val primaryBackground: Drawable =

@@ -26,7 +26,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import app.analytics2.AnalyticsReporter
 import app.session.SessionUserChecker
-import display.dpToPx
+import com.zentezo.hy.basic.ext.dpToPx
 
 import java.util.HashMap
 
@@ -205,8 +205,8 @@ class MineProfileCollectGiftWallEntranceView @JvmOverloads constructor(
         // each render.
         mBinding.llGiftsContainer.removeAllViews()
         data.giftInfoList.forEach { gift ->
-            val size = 36f.dpToPx() // 宽高 36dp
-            val gap = 4f.dpToPx() // 间距 4dp
+            val size = 36.dpToPx() // 宽高 36dp
+            val gap = 4.dpToPx() // 间距 4dp
             val imageView = AppCompatImageView(context)
             val params = LinearLayout.LayoutParams(size, size)
             // The first icon gets no end margin. Each later icon gets a 4dp margin at its end.
