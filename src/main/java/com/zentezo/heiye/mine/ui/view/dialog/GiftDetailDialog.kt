@@ -83,7 +83,7 @@ class GiftDetailDialog constructor(private val wallGift: WallGift = WallGift()) 
 
     override fun isFullScreen() = false
 
-    override fun initListener(view: View) {
+    override fun initListeners(view: View) {
         // Any tap on the dialog's root closes it. Allowing state loss avoids an exception if this
         // happens after state was saved.
         view.onClick { dismissAllowingStateLoss() }

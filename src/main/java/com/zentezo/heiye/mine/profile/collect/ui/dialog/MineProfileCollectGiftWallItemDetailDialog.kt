@@ -182,7 +182,7 @@ class MineProfileCollectGiftWallItemDetailDialog(
         })
     }
 
-    override fun initListener(view: View) {
+    override fun initListeners(view: View) {
         // Tapping anywhere on the root closes the dialog. The allowing-state-loss variant avoids a
         // crash if state was already saved.
         view.click {
