@@ -131,7 +131,7 @@ class GiftDetailDialog(val wallGift: WallGift) : BaseDialogFragment() {
         return WindowManager.LayoutParams.MATCH_PARENT
     }
 
-    override fun initListeners(view: View) {
+    override fun initListener(view: View) {
         MethodTracer.d(29445)
         view.click {
             // Allowing state loss keeps a tap that arrives after state is saved from throwing.
