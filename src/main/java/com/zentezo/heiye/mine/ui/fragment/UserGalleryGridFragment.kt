@@ -704,7 +704,7 @@ class UserGalleryGridFragment : BaseLazyFragment() {
                 return
             }
 
-            if (event.isSelected) {
+            if (event.selected) {
                 this.loadGalleryList()
                 this.loadingDialog2?.dismiss()
             } else {
@@ -798,8 +798,7 @@ class UserGalleryGridFragment : BaseLazyFragment() {
      * Span count must stay equal to the GridLayoutManager's 4.
      */
     private class MyItemDecoration : BaseGridItemDecoration() {
-        override val spanCount: Int
-            get() = 4
+        override fun getSpanCount(): Int = 4
     }
 
     /**
