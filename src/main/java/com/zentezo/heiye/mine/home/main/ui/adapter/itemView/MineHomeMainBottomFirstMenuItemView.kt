@@ -135,7 +135,7 @@ class MineHomeMainBottomFirstMenuItemView : FrameLayout {
                 }
             }
         )
-        val adapter = LzMultipleItemAdapter(
+        val adapter = LzMultipleItemAdapter<UserMinePageMenuItemBean>(
             binding.menuList,
             *providers
         )?.apply {
