@@ -94,7 +94,7 @@ class PPHomeFragment : BaseLazyFragment() {
 
     private fun prepareTabs() {
         // An empty tab list falls back to exactly one fun tab with the local title.
-        if (PageAppManager.instance.get().tabList().isEmpty()) {
+        if (PageAppManager.get().tabList().isEmpty()) {
             titles.clear()
             fragments.clear()
             // Called before the live home page fragment is created, the same order as in
@@ -154,7 +154,7 @@ class PPHomeFragment : BaseLazyFragment() {
         fragments.clear()
         titles.clear()
 
-        val appIcons = PageAppManager.instance.get().tabList()
+        val appIcons = PageAppManager.get().tabList()
         // Only the entry at funTabIndex with funcSwitch on adds a title, and a null name adds
         // nothing, so titles ends with zero or one entry.
         appIcons.forEachIndexed { index, data ->

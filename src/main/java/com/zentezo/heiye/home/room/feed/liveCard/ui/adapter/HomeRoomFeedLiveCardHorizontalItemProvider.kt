@@ -79,7 +79,7 @@ internal class HomeRoomFeedLiveCardHorizontalItemProvider(
             LiveHomeExposureSource.ComeServerSource.get(1),
             data.reportJson
         )
-        HomeRoomFeedLiveCardLanvoTixService.instance.get().reportContentClick(
+        HomeRoomFeedLiveCardLanvoTixService.get().reportContentClick(
             data.liveId.toString(),
             tabName,
             data.name.toString(),
@@ -121,7 +121,7 @@ internal class HomeRoomFeedLiveCardHorizontalItemProvider(
 
     fun reportExposure(itemBean: HomeRoomFeedHorizontalLiveCardItemBizModel, position: Int) {
         MethodTracer.i(31557)
-        HomeRoomFeedLiveCardLanvoTixService.instance.get().reportContentExposure(
+        HomeRoomFeedLiveCardLanvoTixService.get().reportContentExposure(
             itemBean.liveId.toString(),
             tabName,
             itemBean.name.toString(),

@@ -54,7 +54,7 @@ class HomeRoomFeedSingleMatchCardView @JvmOverloads constructor(
         this.limitClick {
             matchInfo?.let { item ->
                 viewModel.onMusicRoomCardMatch(item.matchId, item.title)
-                HomeRoomFeedMatchCardLanvoTixService.instanceLazy.get()
+                HomeRoomFeedMatchCardLanvoTixService.get()
                     .onFeedMatchCardAppClickEvent(tabName, item.title)
             }
         }
