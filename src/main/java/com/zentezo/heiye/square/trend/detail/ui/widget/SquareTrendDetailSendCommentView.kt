@@ -376,7 +376,7 @@ class SquareTrendDetailSendCommentView constructor(context: Context, attrs: Attr
 
         RomeUploadTaskFactory.createMultiTask(filePath, uploadConfig)
             .startUpload(object : BasicRomeUploadMultiObserver {
-                override fun onResult(isSuccess: Boolean, uploadedPath: List<String>, errorMsg: Int) {
+                override fun onResult(isSuccess: Boolean, uploadedPath: MutableList<String>, errorMsg: Int) {
                     SquareTrendDetailLogUtil.getCommentLogProvider().info(
                         TAG,
                         "uploadImage",
