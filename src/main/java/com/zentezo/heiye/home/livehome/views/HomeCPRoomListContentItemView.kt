@@ -1,6 +1,7 @@
 package com.zentezo.heiye.home.livehome.views
 
 import android.content.Context
+import com.zentezo.hy.basic.ext.quickVisible
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
@@ -44,11 +45,11 @@ class HomeCPRoomListContentItemView @JvmOverloads constructor(
         // Without a media url the voice view is never bound, so it gets no media, click handler or
         // player listener.
         if (data.mediaInfo?.url.isNullOrEmpty()) {
-            binding.viewCPVoice.setVisible(false)
-            binding.svgaLove.setVisible(false)
+            binding.viewCPVoice.quickVisible(false)
+            binding.svgaLove.quickVisible(false)
         }else {
-            binding.viewCPVoice.setVisible(true)
-            binding.svgaLove.setVisible(true)
+            binding.viewCPVoice.quickVisible(true)
+            binding.svgaLove.quickVisible(true)
             binding.viewCPVoice.bindData(data)
             // The heart animation follows data.isPlaying, which the voice view stores on this same
             // object.
@@ -73,23 +74,23 @@ class HomeCPRoomListContentItemView @JvmOverloads constructor(
             binding.tvNickName.text = data.nickname
         }
         //年龄和性别
-        binding.homeUserGenderView.setVisible(true)
+        binding.homeUserGenderView.quickVisible(true)
         binding.homeUserGenderView.setAgeSize(10)
         binding.homeUserGenderView.setGenderIconSize(10)
         //是否显示
         val isOnShowAgeAndGender = binding.homeUserGenderView.setGenderAndAgeWithMaxAge(data.gender, data.age)
         // The gender view reports whether age and gender can be shown; a false result hides it
         // again.
-        binding.homeUserGenderView.setVisible(isOnShowAgeAndGender)
+        binding.homeUserGenderView.quickVisible(isOnShowAgeAndGender)
 
         //声音线
         data.voiceLine?.let {
 
             // A null voiceLine skips this block and leaves clVoiceLine as it was.
             if (it.name.isNullOrEmpty() || it.color.isNullOrEmpty()) {
-                binding.clVoiceLine.setVisible(false)
+                binding.clVoiceLine.quickVisible(false)
             } else {
-                binding.clVoiceLine.setVisible(true)
+                binding.clVoiceLine.quickVisible(true)
                 // color must be a form Color.parseColor accepts, such as "#RRGGBB" or "#AARRGGBB";
                 // anything else throws IllegalArgumentException.
                 val drawable = ColorDrawable(Color.parseColor(it.color))
@@ -104,7 +105,7 @@ class HomeCPRoomListContentItemView @JvmOverloads constructor(
             // Status 0 shows the green "free" label, 1 the pink "ligature" label, and any other
             // value hides the badge.
             0 -> {
-                binding.llConnectionStatus.setVisible(true)
+                binding.llConnectionStatus.quickVisible(true)
                 //小圆点
                 binding.civConnectionStatus.setImageDrawable(ColorDrawable(R.color.home_color_2cd75e.color()))
                 //连接状态文案
@@ -114,7 +115,7 @@ class HomeCPRoomListContentItemView @JvmOverloads constructor(
                 binding.llConnectionStatus.setBackgroundResource(R.drawable.home_shape_rect_20dp_solid_e1fff0_stroke_1dp_8affffff)
             }
             1 -> {
-                binding.llConnectionStatus.setVisible(true)
+                binding.llConnectionStatus.quickVisible(true)
                 //小圆点
                 binding.civConnectionStatus.setImageDrawable(ColorDrawable(R.color.home_color_FF5977.color()))
                 //连接状态文案
@@ -123,7 +124,7 @@ class HomeCPRoomListContentItemView @JvmOverloads constructor(
                 //背景圈
                 binding.llConnectionStatus.setBackgroundResource(R.drawable.home_shape_rect_20dp_solid_ffdbe8_stroke_1dp_8affffff)
             }
-            else -> binding.llConnectionStatus.setVisible(false)
+            else -> binding.llConnectionStatus.quickVisible(false)
         }
         //签名
         if (data.signature.isNullOrEmpty()) {

@@ -1,6 +1,7 @@
 package com.zentezo.heiye.home.livehome.views
 
 import android.content.Context
+import com.zentezo.hy.basic.ext.quickVisible
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -124,7 +125,7 @@ class HomeCPRoomVoiceView @JvmOverloads constructor(
         voicePlayer.start()
         data.isPlaying = true
         binding.ivVoiceWave.visibility = View.INVISIBLE
-        binding.svgaVoiceWave.setVisible(true)
+        binding.svgaVoiceWave.quickVisible(true)
         updatePlayIcon(data)
     }
 
@@ -147,7 +148,7 @@ class HomeCPRoomVoiceView @JvmOverloads constructor(
         binding.ivVoiceWave.visibility = View.VISIBLE
         if (binding.svgaVoiceWave.isAnimating){
             binding.svgaVoiceWave.stopAnimation()
-            binding.svgaVoiceWave.setVisible(false)
+            binding.svgaVoiceWave.quickVisible(false)
         }
         updatePlayIcon(data)
     }

@@ -102,8 +102,8 @@ class FollowedTrendListFragment : BaseRefreshFragment(), IFollowTrendListCompone
         initEmptyView()
         // Both the list and the empty view stay hidden until the first response decides which one
         // shows.
-        hide(view.findViewById<View>(R.id.recyclerView))
-        hide(view.findViewById<View>(R.id.ll_empty))
+        view.findViewById<View>(R.id.recyclerView).hide()
+        view.findViewById<View>(R.id.ll_empty).hide()
         MethodTracer.exit(67608)
     }
 
@@ -368,10 +368,10 @@ class FollowedTrendListFragment : BaseRefreshFragment(), IFollowTrendListCompone
     override fun onTrendListResponse(isReFresh: Boolean, datas: List<ItemBean>) {
         MethodTracer.enter(67634)
         view?.findViewById<LinearLayout>(R.id.ll_empty)?.let {
-            hide(it)
+            it.hide()
         }
         view?.findViewById<RecyclerView>(R.id.recyclerView)?.let {
-            show(it)
+            it.show()
         }
         isEmptyList = false
 
@@ -397,8 +397,8 @@ class FollowedTrendListFragment : BaseRefreshFragment(), IFollowTrendListCompone
 
     override fun onTrendListEmpty() {
         MethodTracer.enter(67632)
-        hide(requireView().findViewById<View>(R.id.recyclerView))
-        show(requireView().findViewById<View>(R.id.ll_empty))
+        requireView().findViewById<View>(R.id.recyclerView).hide()
+        requireView().findViewById<View>(R.id.ll_empty).show()
         isEmptyList = true
         refreshFinishedListener?.refreshFinished(this@FollowedTrendListFragment)
         MethodTracer.exit(67632)

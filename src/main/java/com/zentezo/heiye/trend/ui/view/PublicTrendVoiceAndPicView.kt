@@ -1,6 +1,7 @@
 package com.zentezo.heiye.trend.ui.view
 
 import android.content.Context
+import com.zentezo.hy.basic.ext.quickVisible
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
@@ -110,8 +111,8 @@ class PublicTrendVoiceAndPicView : LinearLayout {
         }
         // These view changes run even when mTrendVoice is null. Only the countdown needs a voice.
         findViewById<ImageView>(R.id.ivTrendRecordPlay)?.background = ContextCompat.getDrawable(context, R.drawable.ic_stop)
-        findViewById<SVGAImageView>(R.id.vSvgaVoiceView)?.setVisible(true)
-        findViewById<View>(R.id.vVoiceView)?.setVisible(false)
+        findViewById<SVGAImageView>(R.id.vSvgaVoiceView)?.quickVisible(true)
+        findViewById<View>(R.id.vVoiceView)?.quickVisible(false)
         findViewById<SVGAImageView>(R.id.vSvgaVoiceView)?.let {
             PPResxManager.loadSVGA(it, "key_svga_voice_wave")
         }
@@ -124,8 +125,8 @@ class PublicTrendVoiceAndPicView : LinearLayout {
             mTimeDisposable = null
         }
         findViewById<ImageView>(R.id.ivTrendRecordPlay)?.background = ContextCompat.getDrawable(context, R.drawable.ic_play)
-        findViewById<SVGAImageView>(R.id.vSvgaVoiceView)?.setVisible(false)
-        findViewById<View>(R.id.vVoiceView)?.setVisible(true)
+        findViewById<SVGAImageView>(R.id.vSvgaVoiceView)?.quickVisible(false)
+        findViewById<View>(R.id.vVoiceView)?.quickVisible(true)
         if (vSvgaVoiceView != null && vSvgaVoiceView.e()) {
             vSvgaVoiceView.i()
         }
@@ -220,12 +221,12 @@ class PublicTrendVoiceAndPicView : LinearLayout {
         mTrendVoice = voice
         if (null == voice) {
             llTrendVoiceContentEmptyLayout.setVisible(true)
-            llTrendVoiceContentLayout.setVisible(false)
-            llTrendVoiceEdit.setVisible(false)
+            llTrendVoiceContentLayout.quickVisible(false)
+            llTrendVoiceEdit.quickVisible(false)
         } else {
             llTrendVoiceContentEmptyLayout.setVisible(false)
-            llTrendVoiceContentLayout.setVisible(true)
-            llTrendVoiceEdit.setVisible(true)
+            llTrendVoiceContentLayout.quickVisible(true)
+            llTrendVoiceEdit.quickVisible(true)
             tvTrendRecordTime.text = voice.voiceDuration.toString() + "″"
         }
     }

@@ -1,6 +1,7 @@
 package com.zentezo.heiye.trend.ui.view
 
 import android.content.Context
+import com.zentezo.hy.basic.ext.quickVisible
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
@@ -130,7 +131,7 @@ class PublicTrendVoiceView : LinearLayout {
     MethodTracer.enter(60035)
     this.tag = tag
     // An empty tag hides the label instead of showing a blank chip.
-    findViewById<ShapeTvTextView>(R.id.tvVoiceTag)?.setVisible(!TextUtils.isEmpty(tag))
+    findViewById<ShapeTvTextView>(R.id.tvVoiceTag)?.quickVisible(!TextUtils.isEmpty(tag))
     findViewById<ShapeTvTextView>(R.id.tvVoiceTag)?.text = tag
     MethodTracer.exit(60035)
   }
@@ -149,14 +150,14 @@ class PublicTrendVoiceView : LinearLayout {
       this.voiceUrl = ""
       this.duration = 0
 
-      findViewById<RelativeLayout>(R.id.rlVoiceHasContentLayout)?.setVisible(false) // 有录音layout
-      findViewById<LinearLayout>(R.id.llTrendVoiceEmptyLayout)?.setVisible(true) // 无录音layout
-      findViewById<LinearLayout>(R.id.llTrendVoiceEdit)?.setVisible(false) // 编辑layout
+      findViewById<RelativeLayout>(R.id.rlVoiceHasContentLayout)?.quickVisible(false) // 有录音layout
+      findViewById<LinearLayout>(R.id.llTrendVoiceEmptyLayout)?.quickVisible(true) // 无录音layout
+      findViewById<LinearLayout>(R.id.llTrendVoiceEdit)?.quickVisible(false) // 编辑layout
 
     } else { // 有录音
-      findViewById<RelativeLayout>(R.id.rlVoiceHasContentLayout)?.setVisible(true) // 有录音layout
-      findViewById<LinearLayout>(R.id.llTrendVoiceEmptyLayout)?.setVisible(false) // 无录音layout
-      findViewById<LinearLayout>(R.id.llTrendVoiceEdit)?.setVisible(true) // 编辑layout
+      findViewById<RelativeLayout>(R.id.rlVoiceHasContentLayout)?.quickVisible(true) // 有录音layout
+      findViewById<LinearLayout>(R.id.llTrendVoiceEmptyLayout)?.quickVisible(false) // 无录音layout
+      findViewById<LinearLayout>(R.id.llTrendVoiceEdit)?.quickVisible(true) // 编辑layout
       this.voiceUrl = voicePath
       this.duration = duration
       // The duration is shown with a ″ suffix, for example 15 becomes "15″".
@@ -182,8 +183,8 @@ class PublicTrendVoiceView : LinearLayout {
           updateRecordTime(this, it)
         })
     findViewById<ImageView>(R.id.ivTrendVoicePlay)?.background = ContextCompat.getDrawable(context, R.drawable.ic_stop)
-    findViewById<SVGAImageView>(R.id.svgaVoiceAnim)?.setVisible(true)
-    findViewById<View>(R.id.vVoiceAnim)?.setVisible(false)
+    findViewById<SVGAImageView>(R.id.svgaVoiceAnim)?.quickVisible(true)
+    findViewById<View>(R.id.vVoiceAnim)?.quickVisible(false)
     findViewById<SVGAImageView>(R.id.svgaVoiceAnim)?.let {
       PPResxManager.setSvgaAsset(it, "key_svga_trend_voice_wave")
     }
@@ -199,8 +200,8 @@ class PublicTrendVoiceView : LinearLayout {
     mTimeDisposable?.dispose()
     mTimeDisposable = null
     findViewById<ImageView>(R.id.ivTrendVoicePlay)?.background = ContextCompat.getDrawable(context, R.drawable.ic_play)
-    findViewById<SVGAImageView>(R.id.svgaVoiceAnim)?.setVisible(false)
-    findViewById<View>(R.id.vVoiceAnim)?.setVisible(true)
+    findViewById<SVGAImageView>(R.id.svgaVoiceAnim)?.quickVisible(false)
+    findViewById<View>(R.id.vVoiceAnim)?.quickVisible(true)
     findViewById<SVGAImageView>(R.id.svgaVoiceAnim)?.run {
       if (e()) {
         i()

@@ -91,10 +91,10 @@ class PBLiveHomeShortCardItemView @JvmOverloads constructor(
         mediaCard?.live?.run {
             // An empty mark hides the top-right animation.
             if (mark.length > 0) {
-                visibleOrGone(binding.svgaRoomTopRightMark, true)
+                binding.svgaRoomTopRightMark.visibleOrGone(true)
                 HomeLiveFlowInfoLogicManager.get().showMarkSvga(context, binding.svgaRoomTopRightMark, mark)
             } else {
-                visibleOrGone(binding.svgaRoomTopRightMark, false)
+                binding.svgaRoomTopRightMark.visibleOrGone(false)
             }
         }
     }
@@ -117,8 +117,8 @@ class PBLiveHomeShortCardItemView @JvmOverloads constructor(
                     playStatusSvga("svga/anim_icon_live_card_status_pk.svga")
                 }
                 else -> {
-                    gone(binding.ivLiveCardStatusBg)
-                    gone(binding.svgaLiveCardStatus)
+                    binding.ivLiveCardStatusBg.gone()
+                    binding.svgaLiveCardStatus.gone()
                 }
             }
         }
@@ -191,17 +191,17 @@ class PBLiveHomeShortCardItemView @JvmOverloads constructor(
             if (isNotEmpty()) {
                 val tag = get(0)
                 if (tag.name.isNotEmpty()) {
-                    visibleOrGone(binding.tvLiveTag, true)
+                    binding.tvLiveTag.visibleOrGone(true)
                     binding.tvLiveTag.text = tag.name
                 } else {
-                    visibleOrGone(binding.tvLiveTag, false)
+                    binding.tvLiveTag.visibleOrGone(false)
                 }
             } else {
-                visibleOrGone(binding.tvLiveTag, false)
+                binding.tvLiveTag.visibleOrGone(false)
             }
         }
         binding.ifLock.also {
-            visibleOrGone(it, mediaCard.live.isLock)
+            it.visibleOrGone(mediaCard.live.isLock)
             it.setTextColor(ResStringExt.getResColor(
                 if (mediaCard.live.isMale) R.color.color_875aff else R.color.color_ff50c8
             ))

@@ -165,8 +165,8 @@ class HomeRoomFeedMatchCardUserBehaviorCardView @JvmOverloads constructor(
                 // The sound wave is cleared before it is hidden, so no frame from an earlier card
                 // remains if it is shown again.
                 mBinding.soundWaveView.clear()
-                setGone(mBinding.soundWaveView)
-                setGone(mBinding.followPortraitView)
+                mBinding.soundWaveView.setGone()
+                mBinding.followPortraitView.setGone()
                 mBinding.subTitleView.text = itemData.subTitle
             }
         }
@@ -176,9 +176,9 @@ class HomeRoomFeedMatchCardUserBehaviorCardView @JvmOverloads constructor(
      * 映射乐队,风格俱乐部卡片
      */
     fun bindMusicClubInfo(itemData: HomeRoomFeedMatchCardItemBizModel) {
-        setGone(mBinding.followPortraitView)
-        setGone(mBinding.soundWaveView)
-        setVisible(mBinding.musicClubIconView)
+        mBinding.followPortraitView.setGone()
+        mBinding.soundWaveView.setGone()
+        mBinding.musicClubIconView.setVisible()
         itemData.musicClub?.let { musicClub ->
             GlideImageLoader.loadImage(
                 context,
@@ -191,7 +191,7 @@ class HomeRoomFeedMatchCardUserBehaviorCardView @JvmOverloads constructor(
                 R.drawable.common_bg_fdfcff_radius_12
             )
             //轮播头像
-            setVisible(mBinding.looperAvatarView)
+            mBinding.looperAvatarView.setVisible()
             // Entries with a null avatar are dropped, so the carousel can hold fewer avatars than
             // musicClubList, or none.
             val avatarList =
@@ -208,7 +208,7 @@ class HomeRoomFeedMatchCardUserBehaviorCardView @JvmOverloads constructor(
                 ""
             }
             if (!musicLabelUrl.isNullOrEmpty()) {
-                setVisible(mBinding.musicClubLabel)
+                mBinding.musicClubLabel.setVisible()
                 GlideImageLoader.loadImage(
                     context,
                     musicLabelUrl,
@@ -219,12 +219,12 @@ class HomeRoomFeedMatchCardUserBehaviorCardView @JvmOverloads constructor(
                     R.drawable.common_bg_fdfcff_radius_12,
                     R.drawable.common_bg_fdfcff_radius_12
                 )
-                setGone(mBinding.musicClubAddView)
-                setGone(mBinding.musicIconAddView)
+                mBinding.musicClubAddView.setGone()
+                mBinding.musicIconAddView.setGone()
             } else {
-                setGone(mBinding.musicClubLabel)
-                setVisible(mBinding.musicClubAddView)
-                setVisible(mBinding.musicIconAddView)
+                mBinding.musicClubLabel.setGone()
+                mBinding.musicClubAddView.setVisible()
+                mBinding.musicIconAddView.setVisible()
             }
         }
 
@@ -234,7 +234,7 @@ class HomeRoomFeedMatchCardUserBehaviorCardView @JvmOverloads constructor(
      * 映射游客卡片信息
      */
     fun bindVisitorInfo(itemData: HomeRoomFeedMatchCardItemBizModel) {
-        setGone(mBinding.followPortraitView)
+        mBinding.followPortraitView.setGone()
         itemData.visitorInfo?.let { visitorInfo ->
             GlideImageLoader.loadImage(
                 context,
@@ -250,7 +250,7 @@ class HomeRoomFeedMatchCardUserBehaviorCardView @JvmOverloads constructor(
             // A positive member count is formatted into the visitor subtitle; zero or less falls
             // back to the server subtitle and hides the wave.
             if (visitorInfo.memberCount > 0) {
-                setVisible(mBinding.soundWaveView)
+                mBinding.soundWaveView.setVisible()
                 mBinding.subTitleView.text = string(
                     R.string.home_room_feed_match_card_visitor_subtitle,
                     visitorInfo.memberCount
@@ -258,7 +258,7 @@ class HomeRoomFeedMatchCardUserBehaviorCardView @JvmOverloads constructor(
                 playSoundWaveAnim()
             } else {
                 mBinding.soundWaveView.clear()
-                setGone(mBinding.soundWaveView)
+                mBinding.soundWaveView.setGone()
                 mBinding.subTitleView.text = itemData.subTitle
             }
 
@@ -266,17 +266,17 @@ class HomeRoomFeedMatchCardUserBehaviorCardView @JvmOverloads constructor(
     }
 
     private fun clearContent() {
-        setGone(mBinding.followPortraitView)
-        setGone(mBinding.soundWaveView)
+        mBinding.followPortraitView.setGone()
+        mBinding.soundWaveView.setGone()
         mBinding.subTitleView.text = ""
     }
 
     private fun hideAllViews() {
-        setGone(mBinding.looperAvatarView)
-        setGone(mBinding.musicClubLabel)
-        setGone(mBinding.musicClubAddView)
-        setGone(mBinding.musicIconAddView)
-        setGone(mBinding.musicClubIconView)
+        mBinding.looperAvatarView.setGone()
+        mBinding.musicClubLabel.setGone()
+        mBinding.musicClubAddView.setGone()
+        mBinding.musicIconAddView.setGone()
+        mBinding.musicClubIconView.setGone()
         // The looper is stopped as well as hidden, so a gone avatar carousel from an earlier music
         // club card does not keep cycling.
         mBinding.looperAvatarView.updateLooping(false)
