@@ -110,7 +110,7 @@ class HomeRoomFeedMatchCardUserBehaviorCardView @JvmOverloads constructor(
     fun binData(data: HomeRoomFeedMatchCardItemBizModel, tabName: String?) {
         this.matchCardItem = data
         this.tabName = tabName
-        GlideImageLoader.loadImage(
+        GlideImageLoader.loadImageFull(
             context,
             data.backgroundURL,
             mBinding.backgroundView,
@@ -142,7 +142,7 @@ class HomeRoomFeedMatchCardUserBehaviorCardView @JvmOverloads constructor(
 
     fun bindFollowInfo(itemData: HomeRoomFeedMatchCardItemBizModel) {
         itemData.followInfo?.let { followInfo ->
-            GlideImageLoader.loadImage(
+            GlideImageLoader.loadImageFull(
                 context,
                 followInfo.titleImageURL,
                 mBinding.titleView,
@@ -180,7 +180,7 @@ class HomeRoomFeedMatchCardUserBehaviorCardView @JvmOverloads constructor(
         mBinding.soundWaveView.setGone()
         mBinding.musicClubIconView.setVisible()
         itemData.musicClub?.let { musicClub ->
-            GlideImageLoader.loadImage(
+            GlideImageLoader.loadImageFull(
                 context,
                 musicClub.titleImageURL,
                 mBinding.titleView,
@@ -209,7 +209,7 @@ class HomeRoomFeedMatchCardUserBehaviorCardView @JvmOverloads constructor(
             }
             if (!musicLabelUrl.isNullOrEmpty()) {
                 mBinding.musicClubLabel.setVisible()
-                GlideImageLoader.loadImage(
+                GlideImageLoader.loadImageFull(
                     context,
                     musicLabelUrl,
                     mBinding.musicClubLabel,
@@ -236,7 +236,7 @@ class HomeRoomFeedMatchCardUserBehaviorCardView @JvmOverloads constructor(
     fun bindVisitorInfo(itemData: HomeRoomFeedMatchCardItemBizModel) {
         mBinding.followPortraitView.setGone()
         itemData.visitorInfo?.let { visitorInfo ->
-            GlideImageLoader.loadImage(
+            GlideImageLoader.loadImageFull(
                 context,
                 visitorInfo.titleImageURL,
                 mBinding.titleView,
