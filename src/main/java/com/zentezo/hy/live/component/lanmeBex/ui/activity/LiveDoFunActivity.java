@@ -219,7 +219,7 @@ import ui.util.ScreenUtils;
                 // The base handling runs before any of the early returns below.
                 super.onItemClick(iemView, position, seat);
                 // Empty seats, seats without a user and the viewer's own seat are ignored.
-                if (seat == null || seat.liveUser == null || seat.liveUser.isLoginUser()) {
+                if (seat == null || seat.liveUser == null || LiveUser.isLoginUser(seat.liveUser.id)) {
                     MethodTracer.o(16183);
                     return;
                 }
