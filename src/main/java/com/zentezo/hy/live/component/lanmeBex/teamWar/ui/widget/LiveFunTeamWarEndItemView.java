@@ -16,7 +16,7 @@ import com.zentezo.hy.basic.ui.widget.GradientBorderLayout;
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveTeamWarResultUserBean;
 import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.R2;
-import com.dorvinia.cylavik.livebusiness.common.views.LiveIItemView;
+import com.zentezo.hy.live.component.common.contract.LiveIItemView;
 
 import lib.core.module.basic.media.image.loader.ImageLoader;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
