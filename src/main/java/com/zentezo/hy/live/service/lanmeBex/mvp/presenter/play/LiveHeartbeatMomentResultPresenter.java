@@ -44,7 +44,7 @@ import app.user2.LiveUserCache;
 
 import io.reactivex.Observable;
 
-import background.BackgroundSchedulers;
+import schedulers.IoSchedulers;
 
 import scheduler.SchedulerProvider;
 
@@ -348,7 +348,7 @@ public class LiveHeartbeatMomentResultPresenter extends BasePresenter implements
                 emitter.onNext(android.util.Base64.encodeToString(BasicImageUtils.bitmapToJpegBytes(bitmap), Base64.DEFAULT));
                 emitter.onComplete();
             }
-        }).subscribeOn(BackgroundSchedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
+        }).subscribeOn(IoSchedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             // The later subscribeOn(mainThread) runs this callback on the main thread, so it may
             // touch the view. The subscribe body still runs on io.
             @Override
