@@ -60,7 +60,7 @@ class LiveLanmeBexVoteMiniTopicPanelView @JvmOverloads constructor(
         optionItemProvider = LiveLanmeBexVoteTopicMiniOptionItemProvider()
         adapter = StableMultipleItemAdapter<LiveLanmeBexVoteTopicOptionBizModel>(
             binding.rvOptionList,
-            optionItemProvider
+            optionItemProvider!!
         ).apply {
             // Stable ids let RecyclerView match rows across setNewData calls instead of treating
             // every row as new.

@@ -81,7 +81,7 @@ class LiveLanmeBexVoteTopicOptionPanelView @JvmOverloads constructor(
     private fun setupRecyclerView() {
         val gridLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         optionProvider = VoteTopicOptionAdapter()
-        adapter = StableMultipleItemAdapter(binding.optionContainer, optionProvider)
+        adapter = StableMultipleItemAdapter(binding.optionContainer, optionProvider!!)
         optionProvider?.setOnItemClickListener { context, view, bean, i ->
             if (!optionClickable) {
                 openRecords()
