@@ -2,9 +2,9 @@ package telroto.anim
 
 import com.hy.component.telroto.config.HYTelroToAnimSpecProvider
 import com.hy.component.telroto.decision.HYTelroToState
-import com.hy.component.telroto.decision.TelroToStateTransitionConfig
-import com.hy.component.telroto.decision.TelroToVolumeScaleConfig
-import com.hy.component.telroto.decision.SpeakingConfig
+import com.hy.component.telroto.decision.HYTelroToStateTransitionConfig
+import com.hy.component.telroto.decision.HYTelroToVolumeScaleConfig
+import com.hy.component.telroto.decision.HYSpeakingConfig
 
 /**
  * 动画配置，按状态约束从 [HYTelroToState.all] 到状态动画表现规格的完整映射。
@@ -15,9 +15,9 @@ import com.hy.component.telroto.decision.SpeakingConfig
  */
 data class TelroToAnimConfig(
     val specs: Map<HYTelroToState, TelroToAnimSpec>,
-    val volumeScaleConfig: TelroToVolumeScaleConfig,
-    val stateTransitionConfig: TelroToStateTransitionConfig = TelroToStateTransitionConfig(),
-    val speakingConfig: SpeakingConfig
+    val volumeScaleConfig: HYTelroToVolumeScaleConfig,
+    val stateTransitionConfig: HYTelroToStateTransitionConfig = HYTelroToStateTransitionConfig(),
+    val speakingConfig: HYSpeakingConfig
 ) : HYTelroToAnimSpecProvider {
 
     init {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onEach
  * 输入为瞬时 soundLevel：无可用歌词时交由统计器判定；存在歌词时仅做瞬时阈值判定。
  */
 class DefaultStatsVoiceActivityDetector(
-    private val config: SpeakingConfig,
+    private val config: HYSpeakingConfig,
     private val stats: SpeakingVolumeTracker,
 ) : HYTelroToVoiceActivityDetector {
     override fun detect(

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onEach
  * 阈值来源于 [config.volumeThreshold]，仅做阈值判定。
  */
 class DefaultVoiceActivityDetector(
-    private val config: SpeakingConfig = SpeakingConfig(),
+    private val config: HYSpeakingConfig = HYSpeakingConfig(),
 ) : HYTelroToVoiceActivityDetector {
     /**
      * lyricLines is ignored, so only soundLevel drives the result. A null level, or one equal to

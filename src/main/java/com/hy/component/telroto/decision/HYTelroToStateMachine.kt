@@ -18,7 +18,7 @@ internal class HYTelroToStateMachine(
     private val scope: CoroutineScope,
     private val voiceActivityDetector: HYTelroToVoiceActivityDetector,
     private val lyricActivityDetector: HYTelroToLyricActivityDetector,
-    stateTransitionConfig: TelroToStateTransitionConfig = TelroToStateTransitionConfig()
+    stateTransitionConfig: HYTelroToStateTransitionConfig = HYTelroToStateTransitionConfig()
 ) : StateFlow<HYTelroToState> {
 
     /**

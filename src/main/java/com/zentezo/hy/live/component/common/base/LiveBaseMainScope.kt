@@ -28,9 +28,9 @@ open class LiveBaseMainScope {
         mainscope.cancel()
     }
 
-    suspend fun action(
-        block: Deferred<Any>,
-        success: (suspend CoroutineScope.(Any) -> Unit),
+    suspend fun <T> action(
+        block: Deferred<T>,
+        success: (suspend CoroutineScope.(T) -> Unit),
         error: (suspend CoroutineScope.(ResponseThrowable) -> Unit),
         complete: (suspend CoroutineScope.() -> Unit),
     ) {
@@ -54,9 +54,9 @@ open class LiveBaseMainScope {
         }
     }
 
-    fun fetch(
-        block: Deferred<Any>,
-        success: (suspend CoroutineScope.(Any) -> Unit)? = null,
+    fun <T> fetch(
+        block: Deferred<T>,
+        success: (suspend CoroutineScope.(T) -> Unit)? = null,
         error: (suspend CoroutineScope.(ResponseThrowable) -> Unit)? = null,
         complete: (suspend CoroutineScope.() -> Unit)? = null,
     ) {

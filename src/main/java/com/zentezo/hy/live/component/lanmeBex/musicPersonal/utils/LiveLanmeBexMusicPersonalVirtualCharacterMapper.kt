@@ -7,10 +7,10 @@ import telroto.anim.TelroToLayerSpec2
 import com.hy.component.telroto.config.HYTelroToFrameMode
 import com.hy.component.telroto.config.HYTelroToResourceType
 import com.hy.component.telroto.decision.HYTelroToState
-import com.hy.component.telroto.decision.TelroToStateTransitionConfig
-import com.hy.component.telroto.decision.TelroToVolumeScaleConfig
-import com.hy.component.telroto.decision.SpeakingConfig
-import com.hy.component.telroto.decision.VolumeStatsConfig
+import com.hy.component.telroto.decision.HYTelroToStateTransitionConfig
+import com.hy.component.telroto.decision.HYTelroToVolumeScaleConfig
+import com.hy.component.telroto.decision.HYSpeakingConfig
+import com.hy.component.telroto.decision.HYTelroToVolumeStatsConfig
 import com.zentezo.hy.live.component.lanmeBex.musicPersonal.manager.LiveLanmeBexMusicPersonalDataManager
 import com.zentezo.hy.live.component.lanmeBex.musicPersonal.network.model.LiveLanmeBexMusicPersonalConfigBizModel
 import com.zentezo.hy.live.component.lanmeBex.musicPersonal.network.model.LiveLanmeBexMusicPersonalLayerFrameBizModel
@@ -73,9 +73,9 @@ class LiveLanmeBexMusicPersonalVirtualCharacterMapper {
                         layers = singLayers?.second?.let { listOf(it) } ?: chatIdleSpec.layers
                     ),
                 ),
-                volumeScale = TelroToVolumeScaleConfig(
+                volumeScale = HYTelroToVolumeScaleConfig(
                 ),
-                stateTransition = TelroToStateTransitionConfig(
+                stateTransition = HYTelroToStateTransitionConfig(
                     chatIdleToSpeakingDelayMs = soloConfig.chatIdleToSpeakingDelayMs,
                     chatSpeakingToIdleDelayMs = soloConfig.chatSpeakingToIdleDelayMs,
                     singIdleToSingingDelayMs = soloConfig.singIdleToSingingDelayMs,
@@ -83,7 +83,7 @@ class LiveLanmeBexMusicPersonalVirtualCharacterMapper {
                     chatIdleToSingIdleDelayMs = soloConfig.chatToSingingDelayMs,
                     singIdleToChatIdleDelayMs = soloConfig.singingToChatDelayMs,
                 ),
-                speaking = SpeakingConfig(
+                speaking = HYSpeakingConfig(
                     minSoundVolume = soloConfig.minSoundVolume,
                     isStatsEnabled = config2.isStatsEnabled,
                     statsConfig = buildDecisionConfig(config2)
@@ -198,8 +198,8 @@ class LiveLanmeBexMusicPersonalVirtualCharacterMapper {
     /**
      * Copies the cloud speaking config field by field, without checking or changing any value.
      */
-    fun buildDecisionConfig(config: LiveMiddlewareCloudConfigVirtualSoloSpeakingConfig): VolumeStatsConfig {
-        return VolumeStatsConfig(
+    fun buildDecisionConfig(config: LiveMiddlewareCloudConfigVirtualSoloSpeakingConfig): HYTelroToVolumeStatsConfig {
+        return HYTelroToVolumeStatsConfig(
             windowSeconds = config.windowSeconds,
             windowCapacity = config.windowCapacity,
             voicedCapacity = config.voicedCapacity,
