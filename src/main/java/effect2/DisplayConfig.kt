@@ -63,6 +63,10 @@ internal class DisplayConfig {
         looping = loop
     }
 
+    fun setAutoPlay(autoPlay: Boolean) {
+        isPlayOnLoaded = autoPlay
+    }
+
     /**
      * 内存缓存 key: the player takes [text] as its memory key
      */

@@ -119,6 +119,14 @@ public final class EffectState {
         this.entity = entity;
     }
 
+    /**
+     * The padding list, converted to a dynamic entity (EffectUtils.convertToWalrusEntity), is the
+     * entity the players apply.
+     */
+    public final void setPaddingList(WalrusDynamicEntity paddingList) {
+        setEntity(paddingList);
+    }
+
     public final void setOwner(LoadConfig owner) {
         this.owner = owner;
     }
