@@ -7389,10 +7389,9 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasLiveId();
     long getLiveId();
 
-    // optional string operation = 2;
+    // optional int32 operation = 2;
     boolean hasOperation();
-    String getOperation();
-    ByteString getOperationBytes();
+    int getOperation();
 
     // optional .head head = 3;
     boolean hasHead();
@@ -7448,10 +7447,9 @@ public final class LZLiveBusinessPtlbuf {
               liveId_ = input.readInt64();
               break;
             }
-            case 18: {
-              ByteString bs = input.readBytes();
+            case 16: {
               bitField0_ |= 0x00000002;
-              operation_ = bs;
+              operation_ = input.readInt32();
               break;
             }
             case 26: {
@@ -7511,38 +7509,14 @@ public final class LZLiveBusinessPtlbuf {
       return liveId_;
     }
 
-    // optional string operation = 2;
+    // optional int32 operation = 2;
     public static final int OPERATION_FIELD_NUMBER = 2;
-    private Object operation_;
+    private int operation_;
     public boolean hasOperation() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public String getOperation() {
-      Object ref = operation_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          operation_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getOperationBytes() {
-      Object ref = operation_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        operation_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getOperation() {
+      return operation_;
     }
 
     // optional .head head = 3;
@@ -7557,7 +7531,7 @@ public final class LZLiveBusinessPtlbuf {
 
     private void initFields() {
       liveId_ = 0L;
-      operation_ = "";
+      operation_ = 0;
       head_ = LZModelsPtlbuf.head.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
@@ -7576,7 +7550,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt64(1, liveId_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeBytes(2, getOperationBytes());
+        output.writeInt32(2, operation_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeMessage(3, head_);
@@ -7596,7 +7570,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeBytesSize(2, getOperationBytes());
+          .computeInt32Size(2, operation_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -7691,7 +7665,7 @@ public final class LZLiveBusinessPtlbuf {
         super.clear();
         liveId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000001);
-        operation_ = "";
+        operation_ = 0;
         bitField0_ = (bitField0_ & ~0x00000002);
         head_ = LZModelsPtlbuf.head.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -7740,9 +7714,7 @@ public final class LZLiveBusinessPtlbuf {
           setLiveId(other.getLiveId());
         }
         if (other.hasOperation()) {
-          bitField0_ |= 0x00000002;
-          operation_ = other.operation_;
-          
+          setOperation(other.getOperation());
         }
         if (other.hasHead()) {
           mergeHead(other.getHead());
@@ -7796,60 +7768,23 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional string operation = 2;
-      private Object operation_ = "";
+      // optional int32 operation = 2;
+      private int operation_ ;
       public boolean hasOperation() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public String getOperation() {
-        Object ref = operation_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            operation_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getOperation() {
+        return operation_;
       }
-      public ByteString
-          getOperationBytes() {
-        Object ref = operation_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          operation_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setOperation(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
+      public Builder setOperation(int value) {
+        bitField0_ |= 0x00000002;
         operation_ = value;
         
         return this;
       }
       public Builder clearOperation() {
         bitField0_ = (bitField0_ & ~0x00000002);
-        operation_ = getDefaultInstance().getOperation();
-        
-        return this;
-      }
-      public Builder setOperationBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000002;
-        operation_ = value;
+        operation_ = 0;
         
         return this;
       }
@@ -7916,10 +7851,9 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasLiveId();
     long getLiveId();
 
-    // optional string operation = 3;
+    // optional int32 operation = 3;
     boolean hasOperation();
-    String getOperation();
-    ByteString getOperationBytes();
+    int getOperation();
 
     // optional int64 likeMomentStartTime = 4;
     boolean hasLikeMomentStartTime();
@@ -7992,10 +7926,9 @@ public final class LZLiveBusinessPtlbuf {
               liveId_ = input.readInt64();
               break;
             }
-            case 26: {
-              ByteString bs = input.readBytes();
+            case 24: {
               bitField0_ |= 0x00000004;
-              operation_ = bs;
+              operation_ = input.readInt32();
               break;
             }
             case 32: {
@@ -8062,38 +7995,14 @@ public final class LZLiveBusinessPtlbuf {
       return liveId_;
     }
 
-    // optional string operation = 3;
+    // optional int32 operation = 3;
     public static final int OPERATION_FIELD_NUMBER = 3;
-    private Object operation_;
+    private int operation_;
     public boolean hasOperation() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public String getOperation() {
-      Object ref = operation_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          operation_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getOperationBytes() {
-      Object ref = operation_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        operation_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getOperation() {
+      return operation_;
     }
 
     // optional int64 likeMomentStartTime = 4;
@@ -8119,7 +8028,7 @@ public final class LZLiveBusinessPtlbuf {
     private void initFields() {
       head_ = LZModelsPtlbuf.head.getDefaultInstance();
       liveId_ = 0L;
-      operation_ = "";
+      operation_ = 0;
       likeMomentStartTime_ = 0L;
       targetUserId_ = 0L;
     }
@@ -8142,7 +8051,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt64(2, liveId_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(3, getOperationBytes());
+        output.writeInt32(3, operation_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeInt64(4, likeMomentStartTime_);
@@ -8169,7 +8078,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(3, getOperationBytes());
+          .computeInt32Size(3, operation_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
@@ -8270,7 +8179,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         liveId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
-        operation_ = "";
+        operation_ = 0;
         bitField0_ = (bitField0_ & ~0x00000004);
         likeMomentStartTime_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000008);
@@ -8332,9 +8241,7 @@ public final class LZLiveBusinessPtlbuf {
           setLiveId(other.getLiveId());
         }
         if (other.hasOperation()) {
-          bitField0_ |= 0x00000004;
-          operation_ = other.operation_;
-          
+          setOperation(other.getOperation());
         }
         if (other.hasLikeMomentStartTime()) {
           setLikeMomentStartTime(other.getLikeMomentStartTime());
@@ -8434,60 +8341,23 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional string operation = 3;
-      private Object operation_ = "";
+      // optional int32 operation = 3;
+      private int operation_ ;
       public boolean hasOperation() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public String getOperation() {
-        Object ref = operation_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            operation_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getOperation() {
+        return operation_;
       }
-      public ByteString
-          getOperationBytes() {
-        Object ref = operation_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          operation_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setOperation(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
+      public Builder setOperation(int value) {
+        bitField0_ |= 0x00000004;
         operation_ = value;
         
         return this;
       }
       public Builder clearOperation() {
         bitField0_ = (bitField0_ & ~0x00000004);
-        operation_ = getDefaultInstance().getOperation();
-        
-        return this;
-      }
-      public Builder setOperationBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        operation_ = value;
+        operation_ = 0;
         
         return this;
       }
@@ -8553,10 +8423,9 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasLiveId();
     long getLiveId();
 
-    // optional string operation = 3;
+    // optional int32 operation = 3;
     boolean hasOperation();
-    String getOperation();
-    ByteString getOperationBytes();
+    int getOperation();
   }
   public static final class RequestLiveFunModeLikeMomentSwitch extends
       GeneratedMessageLite
@@ -8621,10 +8490,9 @@ public final class LZLiveBusinessPtlbuf {
               liveId_ = input.readInt64();
               break;
             }
-            case 26: {
-              ByteString bs = input.readBytes();
+            case 24: {
               bitField0_ |= 0x00000004;
-              operation_ = bs;
+              operation_ = input.readInt32();
               break;
             }
           }
@@ -8681,44 +8549,20 @@ public final class LZLiveBusinessPtlbuf {
       return liveId_;
     }
 
-    // optional string operation = 3;
+    // optional int32 operation = 3;
     public static final int OPERATION_FIELD_NUMBER = 3;
-    private Object operation_;
+    private int operation_;
     public boolean hasOperation() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public String getOperation() {
-      Object ref = operation_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          operation_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getOperationBytes() {
-      Object ref = operation_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        operation_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getOperation() {
+      return operation_;
     }
 
     private void initFields() {
       head_ = LZModelsPtlbuf.head.getDefaultInstance();
       liveId_ = 0L;
-      operation_ = "";
+      operation_ = 0;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -8739,7 +8583,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt64(2, liveId_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(3, getOperationBytes());
+        output.writeInt32(3, operation_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -8760,7 +8604,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(3, getOperationBytes());
+          .computeInt32Size(3, operation_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -8853,7 +8697,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         liveId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
-        operation_ = "";
+        operation_ = 0;
         bitField0_ = (bitField0_ & ~0x00000004);
         return this;
       }
@@ -8903,9 +8747,7 @@ public final class LZLiveBusinessPtlbuf {
           setLiveId(other.getLiveId());
         }
         if (other.hasOperation()) {
-          bitField0_ |= 0x00000004;
-          operation_ = other.operation_;
-          
+          setOperation(other.getOperation());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -8999,60 +8841,23 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional string operation = 3;
-      private Object operation_ = "";
+      // optional int32 operation = 3;
+      private int operation_ ;
       public boolean hasOperation() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public String getOperation() {
-        Object ref = operation_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            operation_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getOperation() {
+        return operation_;
       }
-      public ByteString
-          getOperationBytes() {
-        Object ref = operation_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          operation_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setOperation(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
+      public Builder setOperation(int value) {
+        bitField0_ |= 0x00000004;
         operation_ = value;
         
         return this;
       }
       public Builder clearOperation() {
         bitField0_ = (bitField0_ & ~0x00000004);
-        operation_ = getDefaultInstance().getOperation();
-        
-        return this;
-      }
-      public Builder setOperationBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        operation_ = value;
+        operation_ = 0;
         
         return this;
       }
@@ -9076,10 +8881,9 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasLiveId();
     long getLiveId();
 
-    // optional string operation = 3;
+    // optional int32 operation = 3;
     boolean hasOperation();
-    String getOperation();
-    ByteString getOperationBytes();
+    int getOperation();
 
     // optional int32 seat = 4;
     boolean hasSeat();
@@ -9148,10 +8952,9 @@ public final class LZLiveBusinessPtlbuf {
               liveId_ = input.readInt64();
               break;
             }
-            case 26: {
-              ByteString bs = input.readBytes();
+            case 24: {
               bitField0_ |= 0x00000004;
-              operation_ = bs;
+              operation_ = input.readInt32();
               break;
             }
             case 32: {
@@ -9213,38 +9016,14 @@ public final class LZLiveBusinessPtlbuf {
       return liveId_;
     }
 
-    // optional string operation = 3;
+    // optional int32 operation = 3;
     public static final int OPERATION_FIELD_NUMBER = 3;
-    private Object operation_;
+    private int operation_;
     public boolean hasOperation() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public String getOperation() {
-      Object ref = operation_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          operation_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getOperationBytes() {
-      Object ref = operation_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        operation_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getOperation() {
+      return operation_;
     }
 
     // optional int32 seat = 4;
@@ -9260,7 +9039,7 @@ public final class LZLiveBusinessPtlbuf {
     private void initFields() {
       head_ = LZModelsPtlbuf.head.getDefaultInstance();
       liveId_ = 0L;
-      operation_ = "";
+      operation_ = 0;
       seat_ = 0;
     }
     private byte memoizedIsInitialized = -1;
@@ -9282,7 +9061,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt64(2, liveId_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(3, getOperationBytes());
+        output.writeInt32(3, operation_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeInt32(4, seat_);
@@ -9306,7 +9085,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(3, getOperationBytes());
+          .computeInt32Size(3, operation_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
@@ -9403,7 +9182,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         liveId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
-        operation_ = "";
+        operation_ = 0;
         bitField0_ = (bitField0_ & ~0x00000004);
         seat_ = 0;
         bitField0_ = (bitField0_ & ~0x00000008);
@@ -9459,9 +9238,7 @@ public final class LZLiveBusinessPtlbuf {
           setLiveId(other.getLiveId());
         }
         if (other.hasOperation()) {
-          bitField0_ |= 0x00000004;
-          operation_ = other.operation_;
-          
+          setOperation(other.getOperation());
         }
         if (other.hasSeat()) {
           setSeat(other.getSeat());
@@ -9558,60 +9335,23 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional string operation = 3;
-      private Object operation_ = "";
+      // optional int32 operation = 3;
+      private int operation_ ;
       public boolean hasOperation() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public String getOperation() {
-        Object ref = operation_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            operation_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getOperation() {
+        return operation_;
       }
-      public ByteString
-          getOperationBytes() {
-        Object ref = operation_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          operation_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setOperation(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
+      public Builder setOperation(int value) {
+        bitField0_ |= 0x00000004;
         operation_ = value;
         
         return this;
       }
       public Builder clearOperation() {
         bitField0_ = (bitField0_ & ~0x00000004);
-        operation_ = getDefaultInstance().getOperation();
-        
-        return this;
-      }
-      public Builder setOperationBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        operation_ = value;
+        operation_ = 0;
         
         return this;
       }
@@ -9656,10 +9396,9 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasLiveId();
     long getLiveId();
 
-    // optional string operation = 3;
+    // optional int32 operation = 3;
     boolean hasOperation();
-    String getOperation();
-    ByteString getOperationBytes();
+    int getOperation();
 
     // optional int64 targetUserId = 4;
     boolean hasTargetUserId();
@@ -9728,10 +9467,9 @@ public final class LZLiveBusinessPtlbuf {
               liveId_ = input.readInt64();
               break;
             }
-            case 26: {
-              ByteString bs = input.readBytes();
+            case 24: {
               bitField0_ |= 0x00000004;
-              operation_ = bs;
+              operation_ = input.readInt32();
               break;
             }
             case 32: {
@@ -9793,38 +9531,14 @@ public final class LZLiveBusinessPtlbuf {
       return liveId_;
     }
 
-    // optional string operation = 3;
+    // optional int32 operation = 3;
     public static final int OPERATION_FIELD_NUMBER = 3;
-    private Object operation_;
+    private int operation_;
     public boolean hasOperation() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public String getOperation() {
-      Object ref = operation_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          operation_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getOperationBytes() {
-      Object ref = operation_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        operation_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public int getOperation() {
+      return operation_;
     }
 
     // optional int64 targetUserId = 4;
@@ -9840,7 +9554,7 @@ public final class LZLiveBusinessPtlbuf {
     private void initFields() {
       head_ = LZModelsPtlbuf.head.getDefaultInstance();
       liveId_ = 0L;
-      operation_ = "";
+      operation_ = 0;
       targetUserId_ = 0L;
     }
     private byte memoizedIsInitialized = -1;
@@ -9862,7 +9576,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt64(2, liveId_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(3, getOperationBytes());
+        output.writeInt32(3, operation_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeInt64(4, targetUserId_);
@@ -9886,7 +9600,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(3, getOperationBytes());
+          .computeInt32Size(3, operation_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
@@ -9983,7 +9697,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         liveId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000002);
-        operation_ = "";
+        operation_ = 0;
         bitField0_ = (bitField0_ & ~0x00000004);
         targetUserId_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000008);
@@ -10039,9 +9753,7 @@ public final class LZLiveBusinessPtlbuf {
           setLiveId(other.getLiveId());
         }
         if (other.hasOperation()) {
-          bitField0_ |= 0x00000004;
-          operation_ = other.operation_;
-          
+          setOperation(other.getOperation());
         }
         if (other.hasTargetUserId()) {
           setTargetUserId(other.getTargetUserId());
@@ -10138,60 +9850,23 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional string operation = 3;
-      private Object operation_ = "";
+      // optional int32 operation = 3;
+      private int operation_ ;
       public boolean hasOperation() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public String getOperation() {
-        Object ref = operation_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            operation_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public int getOperation() {
+        return operation_;
       }
-      public ByteString
-          getOperationBytes() {
-        Object ref = operation_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          operation_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
-        }
-      }
-      public Builder setOperation(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
+      public Builder setOperation(int value) {
+        bitField0_ |= 0x00000004;
         operation_ = value;
         
         return this;
       }
       public Builder clearOperation() {
         bitField0_ = (bitField0_ & ~0x00000004);
-        operation_ = getDefaultInstance().getOperation();
-        
-        return this;
-      }
-      public Builder setOperationBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000004;
-        operation_ = value;
+        operation_ = 0;
         
         return this;
       }
