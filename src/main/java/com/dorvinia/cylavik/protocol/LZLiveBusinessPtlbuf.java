@@ -36117,9 +36117,9 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasLiveBond();
     LZModelsPtlbuf.structLiveBond getLiveBond();
 
-    // optional liveFunData liveFunData = 6;
+    // optional liveGeneralData liveFunData = 6;
     boolean hasLiveFunData();
-    LZModelsPtlbuf.liveFunData getLiveFunData();
+    LZModelsPtlbuf.liveGeneralData getLiveFunData();
 
     // optional structRoomToolGameInfo roomToolGameInfo = 7;
     boolean hasRoomToolGameInfo();
@@ -36209,11 +36209,11 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 50: {
-              LZModelsPtlbuf.liveFunData.Builder subBuilder = null;
+              LZModelsPtlbuf.liveGeneralData.Builder subBuilder = null;
               if (((bitField0_ & 0x00000020) == 0x00000020)) {
                 subBuilder = liveFunData_.toBuilder();
               }
-              liveFunData_ = input.readMessage(LZModelsPtlbuf.liveFunData.PARSER, extensionRegistry);
+              liveFunData_ = input.readMessage(LZModelsPtlbuf.liveGeneralData.PARSER, extensionRegistry);
               if (subBuilder != null) {
                 subBuilder.mergeFrom(liveFunData_);
                 liveFunData_ = subBuilder.buildPartial();
@@ -36364,13 +36364,13 @@ public final class LZLiveBusinessPtlbuf {
       return liveBond_;
     }
 
-    // optional liveFunData liveFunData = 6;
+    // optional liveGeneralData liveFunData = 6;
     public static final int LIVEFUNDATA_FIELD_NUMBER = 6;
-    private LZModelsPtlbuf.liveFunData liveFunData_;
+    private LZModelsPtlbuf.liveGeneralData liveFunData_;
     public boolean hasLiveFunData() {
       return ((bitField0_ & 0x00000020) == 0x00000020);
     }
-    public LZModelsPtlbuf.liveFunData getLiveFunData() {
+    public LZModelsPtlbuf.liveGeneralData getLiveFunData() {
       return liveFunData_;
     }
 
@@ -36390,7 +36390,7 @@ public final class LZLiveBusinessPtlbuf {
       requestInterval_ = 0;
       cpLiveInfo_ = "";
       liveBond_ = LZModelsPtlbuf.structLiveBond.getDefaultInstance();
-      liveFunData_ = LZModelsPtlbuf.liveFunData.getDefaultInstance();
+      liveFunData_ = LZModelsPtlbuf.liveGeneralData.getDefaultInstance();
       roomToolGameInfo_ = LZModelsPtlbuf.structRoomToolGameInfo.getDefaultInstance();
     }
     private byte memoizedIsInitialized = -1;
@@ -36564,7 +36564,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000008);
         liveBond_ = LZModelsPtlbuf.structLiveBond.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000010);
-        liveFunData_ = LZModelsPtlbuf.liveFunData.getDefaultInstance();
+        liveFunData_ = LZModelsPtlbuf.liveGeneralData.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000020);
         roomToolGameInfo_ = LZModelsPtlbuf.structRoomToolGameInfo.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000040);
@@ -36875,15 +36875,15 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional liveFunData liveFunData = 6;
-      private LZModelsPtlbuf.liveFunData liveFunData_ = LZModelsPtlbuf.liveFunData.getDefaultInstance();
+      // optional liveGeneralData liveFunData = 6;
+      private LZModelsPtlbuf.liveGeneralData liveFunData_ = LZModelsPtlbuf.liveGeneralData.getDefaultInstance();
       public boolean hasLiveFunData() {
         return ((bitField0_ & 0x00000020) == 0x00000020);
       }
-      public LZModelsPtlbuf.liveFunData getLiveFunData() {
+      public LZModelsPtlbuf.liveGeneralData getLiveFunData() {
         return liveFunData_;
       }
-      public Builder setLiveFunData(LZModelsPtlbuf.liveFunData value) {
+      public Builder setLiveFunData(LZModelsPtlbuf.liveGeneralData value) {
         if (value == null) {
           throw new NullPointerException();
         }
@@ -36893,17 +36893,17 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
       public Builder setLiveFunData(
-          LZModelsPtlbuf.liveFunData.Builder builderForValue) {
+          LZModelsPtlbuf.liveGeneralData.Builder builderForValue) {
         liveFunData_ = builderForValue.build();
 
         bitField0_ |= 0x00000020;
         return this;
       }
-      public Builder mergeLiveFunData(LZModelsPtlbuf.liveFunData value) {
+      public Builder mergeLiveFunData(LZModelsPtlbuf.liveGeneralData value) {
         if (((bitField0_ & 0x00000020) == 0x00000020) &&
-            liveFunData_ != LZModelsPtlbuf.liveFunData.getDefaultInstance()) {
+            liveFunData_ != LZModelsPtlbuf.liveGeneralData.getDefaultInstance()) {
           liveFunData_ =
-            LZModelsPtlbuf.liveFunData.newBuilder(liveFunData_).mergeFrom(value).buildPartial();
+            LZModelsPtlbuf.liveGeneralData.newBuilder(liveFunData_).mergeFrom(value).buildPartial();
         } else {
           liveFunData_ = value;
         }
@@ -36912,7 +36912,7 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
       public Builder clearLiveFunData() {
-        liveFunData_ = LZModelsPtlbuf.liveFunData.getDefaultInstance();
+        liveFunData_ = LZModelsPtlbuf.liveGeneralData.getDefaultInstance();
 
         bitField0_ = (bitField0_ & ~0x00000020);
         return this;
