@@ -333,7 +333,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                 LiveGeneralData data = LiveGeneralData.getUnGzipData(response.getLiveFunData());
                 if (data != null && data.data != null) {
                     int requestInterval = (int) pollingJob.getInterval();
-                    LZModelsPtlbuf.liveFunData pbFunData = LZModelsPtlbuf.liveFunData.parseFrom(data.data.s());
+                    LZModelsPtlbuf.liveFunData pbFunData = LZModelsPtlbuf.liveFunData.parseFrom(data.data);
                     handleFunData(false, requestInterval, pbFunData);
                 }
                 reportCpRoomStatus();
