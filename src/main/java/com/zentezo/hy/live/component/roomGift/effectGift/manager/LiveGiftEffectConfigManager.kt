@@ -20,6 +20,7 @@ class LiveGiftEffectConfigManager {
     /**
      * 特效功能是否可用
      */
+    @get:JvmName("isEnabled")
     var enabled = false;
 
     /**

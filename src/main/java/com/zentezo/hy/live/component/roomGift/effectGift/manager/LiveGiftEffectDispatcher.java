@@ -257,7 +257,7 @@ public class LiveGiftEffectDispatcher {
             if (liveGiftEffect.hasBusinessType() && liveGiftEffect.getBusinessType() == 2) {
                 // businessType 2 is dropped only while the config is enabled, and never when the
                 // current user is the sender.
-                if (LiveGiftEffectConfigManager.getInstance().isEnabled() && !SessionUserChecker.INSTANCE.isCurrentUser(liveGiftEffect.getSenderId())) {
+                if (LiveGiftEffectConfigManager.get().isEnabled() && !SessionUserChecker.INSTANCE.isCurrentUser(liveGiftEffect.getSenderId())) {
                     LiveRoomGiftEffectGiftLogUtil.INSTANCE.getEffectTraceProvider().log(LiveGiftEffectDispatcher.class.getSimpleName(),
                             "filterBlackListEffect",
                             "特效黑名单拦截  【礼物大特效拦截】 filterBlackListEffect 在黑名单中，过滤掉该特效 sendId = " + liveGiftEffect.getSenderId()

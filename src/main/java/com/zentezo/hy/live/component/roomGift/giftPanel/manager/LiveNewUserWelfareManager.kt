@@ -195,7 +195,6 @@ class LiveNewUserWelfareManager(
                     }
                     MethodTracer.o(1195)
                 }
-                .toDisposable()
         }
 
         MethodTracer.o(1204)

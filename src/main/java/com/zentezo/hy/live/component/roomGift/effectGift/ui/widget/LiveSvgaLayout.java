@@ -389,7 +389,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
                     .setAvatar(this.effect.senderCover)
                     .setContent(this.effect.mountContent);
             presenter.onStartWithPlayEffect();
-            SvgaLoader.loadSvgaWithConfig(mountSvgaView, this.effect.url, configBuild, new OnSvgaPerformListener() {
+            SvgaLoader.loadSvga(mountSvgaView, this.effect.url, configBuild, new OnSvgaPerformListener() {
                 @Override
                 public void onStart() {
                     MethodTracer.i(15089);

@@ -429,7 +429,7 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
         // Listeners are removed before reset, so any notification from reset reaches no listener.
         stateManager.removeAllListeners();
         stateManager.reset();
-        businessLogic.release();
+        businessLogic.reset();
     }
 
     private void cancelDismissTask() {
@@ -553,10 +553,10 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
 
         registerEventBus();
 
-        businessLogic.init(getContext(), liveId, productId, leftMoney, giftId, lastNum);
+        businessLogic.initialize(getContext(), liveId, productId, leftMoney, giftId, lastNum);
         // A new counter is made for each show, so totals from the previous combo never carry over.
         hitCounter = new LiveRoomGiftSendGiftDoubleHitLayout.HitLoopCounter(this);
-        numText.setText(String.valueOf(businessLogic.getStartNum()));
+        numText.setText(String.valueOf(businessLogic.getBaseCount()));
 
         setVisibility(VISIBLE);
 
@@ -615,7 +615,7 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
     private void animateNumText(TextView textView) {
         // The shown number is start + step × stepCount. For example, start 1, step 10 and
         // stepCount 3 show 31.
-        String num = String.valueOf(businessLogic.getStartNum() + businessLogic.getStepNum() * businessLogic.getStepCount());
+        String num = String.valueOf(businessLogic.getBaseCount() + businessLogic.getDoubleHitCount() * businessLogic.getStepCount());
         animationController.showText(textView, num, textOffsetPx);
     }
 
@@ -687,18 +687,18 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
         }
 
         // 执行点击业务逻辑
-        LiveRoomGiftSendGiftDoubleHitBusinessLogic.ClickResult result = businessLogic.onHitClick();
+        LiveRoomGiftSendGiftDoubleHitBusinessLogic.ClickResult result = businessLogic.handleDoubleHitClick();
         LiveRoomGiftSendGiftLogUtil.INSTANCE.getSendGiftLogProvider().i(TAG, "onDoubleHitClick", "Result: " + result);
 
         // On every accepted click the dismissal is rescheduled and the sweep restarted with
         // loopDelayMillis, which keeps the panel open while the user keeps tapping.
-        if (result.isSuccess()) {
+        if (result.getCanContinue()) {
             startSpreadAnimation();
             scheduleDismiss();
 
             if (statusListener != null) {
-                // Reports stepNum from the business logic, not the local click counts.
-                statusListener.onDoubleHitClick(businessLogic.getStepNum());
+                // Reports doubleHitCount from the business logic, not the local click counts.
+                statusListener.onDoubleHitClick(businessLogic.getDoubleHitCount());
             }
 
             // hitCounter is created in showWithDuration and cleared in releaseResources.
@@ -719,7 +719,7 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
             // through onDoubleHitEnd.
             LiveRoomGiftSendGiftLogUtil.INSTANCE.getSendGiftLogProvider().i(TAG, "onDoubleHitClick", "余额不够, 隐藏连击");
             if (statusListener != null) {
-                statusListener.onNoEnoughMoney(businessLogic.getGiftId());
+                statusListener.onNoEnoughMoney(businessLogic.getRoomId());
             }
             dismiss();
         }

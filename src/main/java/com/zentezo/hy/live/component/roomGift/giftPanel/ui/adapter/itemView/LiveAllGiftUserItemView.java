@@ -167,7 +167,7 @@ public class LiveAllGiftUserItemView extends RelativeLayout {
             }
 
             //当前用户已上麦 或者  正在唱歌或被拉歌
-            int isSinging = LiveLanmeBexChorusDataManager.Companion.get().isPlayingUser(userBean.userId) ? 1 : (MelnoRixHelper.companion.get().isUserSinging(userBean.userId) ? 1 : 0);
+            int isSinging = LiveLanmeBexChorusDataManager.Companion.get().isPlayingUser(userBean.userId) ? 1 : (MelnoRixHelper.Companion.get().isUserSinging(userBean.userId) ? 1 : 0);
             // INVISIBLE rather than GONE keeps the icon's space, so the cell layout does not
             // shift.
             singingIcon.setVisibility(isSinging == 0 ? INVISIBLE : VISIBLE);
