@@ -199,5 +199,8 @@ class LiveRoomGiftGiftSendLimitTimerManager private constructor() {
         fun get(): LiveRoomGiftGiftSendLimitTimerManager {
             return instance
         }
+
+        @JvmStatic
+        fun obtainInstance(): LiveRoomGiftGiftSendLimitTimerManager = get()
     }
 }

@@ -49,23 +49,23 @@ object LiveRoomGiftSmallEffectFloatScreenCommonLogicUtil {
             when (bizType) {
                 2 -> {//房间
                     name = "房间内飘屏"
-                    AnalyticsReporter.report(
+                    AnalyticsReporter.trackAppClick(
                         "飘屏",
                         "房间",
-                        pageName = "room",
-                        liveid = LivePlayerHelper.getInstance().liveId.toString(),
-                        elementTitle = tag ?: "",
-                        reportType = 1
+                        pageType = "room",
+                        pageBusinessId = LivePlayerHelper.getInstance().liveId.toString(),
+                        elementBusinessId = tag ?: "",
+                        encryptType = 1
                     )
                 }
                 1 -> {
                     name = "全屏飘屏"
-                    AnalyticsReporter.report(
+                    AnalyticsReporter.trackAppClick(
                         "飘屏",
                         "全服",
-                        elementTitle = tag ?: "",
-                        analysysPageName = "AC2025061401",
-                        reportType = 1
+                        elementBusinessId = tag ?: "",
+                        exclusiveId = "AC2025061401",
+                        encryptType = 1
                     )
                 }
             }

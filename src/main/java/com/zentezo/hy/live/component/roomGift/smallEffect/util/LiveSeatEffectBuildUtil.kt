@@ -31,4 +31,10 @@ object LiveSeatEffectBuildUtil {
         return dynamicEntity
 
     }
+
+    @JvmStatic
+    fun buildSvgaDynamicEntity(liveSeatEffectBean: LiveSeatEffectBean): ConfigBuild = buildSvgaConfig(liveSeatEffectBean)
+
+    @JvmStatic
+    fun buildPagDynamicEntity(liveSeatEffectBean: LiveSeatEffectBean): WalrusDynamicEntity = buildWalrusEntity(liveSeatEffectBean)
 }

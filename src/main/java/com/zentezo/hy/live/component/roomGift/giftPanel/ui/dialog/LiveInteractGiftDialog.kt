@@ -188,6 +188,9 @@ class LiveInteractGiftDialog : BaseDialogFragment() {
             return showFlag1
         }
 
+        @JvmStatic
+        fun isDialogShowing(): Boolean = isShow()
+
         fun setShow(open: Boolean) {
             MethodTracer.i(1239)
             showFlag = open
