@@ -427,7 +427,7 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
         recycledViews.clear();
 
         // Listeners are removed before reset, so any notification from reset reaches no listener.
-        stateManager.removeAllListeners();
+        stateManager.clearListeners();
         stateManager.reset();
         businessLogic.reset();
     }
@@ -541,7 +541,7 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
         // 只有空闲状态才能显示
         if (!stateManager.isIdle()) {
             LiveRoomGiftSendGiftLogUtil.INSTANCE.getSendGiftLogProvider().logDebugWithArgs(TAG, "LiveDoubleHitLayout",
-                    "Cannot show: current state is " + stateManager.getCurrentState());
+                    "Cannot show: current state is " + stateManager.getState());
             return;
         }
 
@@ -676,11 +676,11 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
     private void handleHitClick() {
         // 获取当前 ShowingState，若不是 Showing 则忽略
         if (!stateManager.isShowing()) {
-            LiveRoomGiftSendGiftLogUtil.INSTANCE.getSendGiftLogProvider().i(TAG, "onDoubleHitClick", "Cannot click: current state is " + stateManager.getCurrentState());
+            LiveRoomGiftSendGiftLogUtil.INSTANCE.getSendGiftLogProvider().i(TAG, "onDoubleHitClick", "Cannot click: current state is " + stateManager.getState());
             return;
         }
 
-        HitState.ShowingState showing = stateManager.getCurrentState().asShowing();
+        HitState.ShowingState showing = stateManager.getState().asShowing();
         if (showing == null) {
             LiveRoomGiftSendGiftLogUtil.INSTANCE.getSendGiftLogProvider().w(TAG, "onDoubleHitClick", "State manager is showing but cast failed");
             return;
@@ -745,7 +745,7 @@ public class LiveRoomGiftSendGiftDoubleHitLayout extends FrameLayout {
 
     private void registerStateChangeListener() {
         // 注册状态变化监听，处理状态转换时的UI更新
-        stateManager.addStateChangeListener((fromState, toState) -> {
+        stateManager.addListener((fromState, toState) -> {
             onStateChanged(fromState, toState);
         });
     }
