@@ -10,8 +10,11 @@ class LiveRoomGiftGiftPanelOpenPanelData {
     var roomId : Long = 0L
     var userId : Long = 0L
 
+    //礼物选中逻辑，取值见 LiveGiftGroupSourceLevel
+    var groupSource : Int = 0
+
     //选择默认Tab
-    var selectedTab : Int = 0
+    var selectedTab : Long = 0L
 
     //选中面板类型
     var panelType : Int = 0
