@@ -16,13 +16,16 @@ import fm.lizhi.hy.asset.protocol.service.ResponseInteractGiftList;
 import fm.lizhi.hy.asset.protocol.service.UserAssetServiceClient;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.main.modules.common.mvp.observer.LifecycleSubscriber;
+import app.common.net.rx.observer.base.ApiObserver;
 import app.main.modules.base.network.ITNetHeaderProvider;
 import app.main.modules.base.network.ITNetInterceptor;
 import app.main.modules.live.gift.panel.data.mvp.model.LiveParcelProductsModel;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for parcel items and interactive gifts. When there are no parcel items, the view
@@ -50,7 +53,7 @@ public class LiveParcelProductsPresenter extends BasePresenter implements LivePa
         if (model == null) {
             model = new LiveParcelProductsModel();
         }
-        model.requestLiveParcelProducts().c(k.d.s.a.b()).a(k.d.h.d.a.a()).subscribe(new LifecycleSubscriber<LZLiveBusinessPtlbuf.ResponseLiveParcelItems>(this) {
+        model.requestLiveParcelProducts().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiObserver<LZLiveBusinessPtlbuf.ResponseLiveParcelItems>(this) {
 
             @Override
             public void onSuccess(LZLiveBusinessPtlbuf.ResponseLiveParcelItems layerModel) {
@@ -107,7 +110,7 @@ public class LiveParcelProductsPresenter extends BasePresenter implements LivePa
         UserAssetServiceClient client = new UserAssetServiceClient();
         client.interceptors(new ITNetInterceptor());
         client.headerProvider(ITNetHeaderProvider.INSTANCE);
-        client.interactGiftList(new RequestInteractGiftList(groupId, guestId, ""), new MethodCallback<ResponseInteractGiftList>() {
+        client.interactGiftList(new RequestInteractGiftList(groupId, guestId, "", null), new MethodCallback<ITResponse<ResponseInteractGiftList>>() {
             @Override
             public void onSuccess(ITResponse<ResponseInteractGiftList> iTResponse) {
                 MethodTracer.begin(30733);
@@ -132,7 +135,7 @@ public class LiveParcelProductsPresenter extends BasePresenter implements LivePa
             public void onError(Exception e) {
                 MethodTracer.begin(30734);
                 // A failure sends -1 and a null list.
-                getView(LiveParcelProductsPresenter.this).onUpdateInteractGift(-1, null);
+                getView(LiveParcelProductsPresenter.this).onUpdateInteractGift(-1L, null);
                 requestLiveParcelProducts();
                 MethodTracer.end(30734);
             }

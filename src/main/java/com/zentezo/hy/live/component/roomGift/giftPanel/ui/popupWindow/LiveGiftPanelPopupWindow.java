@@ -2356,7 +2356,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         // box-count-eligible gift must be selected. With several users it is shown only when the
         // box gift allows that.
         if (!isTabTitle(context.getResources().getString(R.string.live_parcel_tab_title)) && !isTabTitle(context.getResources().getString(R.string.live_interact_tab_title)) && singleBoxAllowed && (!hasMultiUsers || isSingleBoxGiftAllowed())) {
-            LiveRoomGiftEffectGiftLogUtil.INSTANCE.getInstance().log("LiveGiftPanelPopupWindow", "onCheckBoxGiftCountStatus", "productId:%s,support mult %s", selectedGift.productId, selectedGift.boxGiftCountInfos.size());
+            LiveRoomGiftEffectGiftLogUtil.INSTANCE.getGiftBoxProvider().log("LiveGiftPanelPopupWindow", "onCheckBoxGiftCountStatus", "productId:%s,support mult %s", selectedGift.productId, selectedGift.boxGiftCountInfos.size());
             bottomLayout.setVisibility(View.GONE);
             boxCountInfoLayout.setVisibility(View.VISIBLE);
             bottomBarLayout.setVisibility(View.GONE);
@@ -4861,8 +4861,8 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         boxCountInfoLayout.setOnLivBoxGiftCountinfoLayoutListener((extra, count) -> {
             MethodTracer.begin(109719);
             LiveRoomGiftEffectGiftLogUtil
-                    .Companion
-                    .getInstance()
+                    .INSTANCE
+                    .getGiftBoxProvider()
                     .log("LiveGiftPanelPopupWindow", "init", "onOnBoxClick productId:%s, count:%s", selectedProductId, count);
             // A count of 1 or less sends an empty extra. For example, count 1 sends "" and count
             // 10 sends extra unchanged.
@@ -5671,7 +5671,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     showBoxGiftWindow((LiveGiftItemView) product.itemView, product.boxGiftWindowInfo);
                 } else {
                     productsPresenter.requestPPGetBoxGiftWindowInfo(Collections.singletonList(product.productId), show);
-                    LiveRoomGiftEffectGiftLogUtil.INSTANCE.getInstance().log("LiveGiftPanelPopupWindow", "onPreSelectProductionChange", "requestPPGetBoxGiftWindowInfo id:%s , show:%s", product.productId, giftPanelEnabled);
+                    LiveRoomGiftEffectGiftLogUtil.INSTANCE.getGiftBoxProvider().log("LiveGiftPanelPopupWindow", "onPreSelectProductionChange", "requestPPGetBoxGiftWindowInfo id:%s , show:%s", product.productId, giftPanelEnabled);
                 }
             } else {
                 dismissBoxGiftPopup();
