@@ -55,7 +55,7 @@ class LiveRoomGiftGiftPanelMixGiftBean {
     fun getNormalCount():Int{
         // A parcel bean always reports 0 here, even if normalProduct is set.
         return if(isNormal()) {
-            normalProduct?.count ?: 0
+            normalProduct?.giftCount ?: 0
         } else {
             0
         }

@@ -42,7 +42,7 @@ class LiveSendGiftGuideTipView(context: Context) : FrameLayout(context) {
                     findViewById<FrameLayout>(R.id.flSendGiftTipBgView),
                     "translationY",
                     0f,
-                    DensityUtils.dpToPx(AppContextHolder.getContext(), 12f),
+                    DensityUtils.dpToPx(AppContextHolder.getContext(), 12f).toFloat(),
                     0f
             )
         }
@@ -63,8 +63,8 @@ class LiveSendGiftGuideTipView(context: Context) : FrameLayout(context) {
     private fun beginTimer() {
         MethodTracer.d(81017)
         // Cancel first so only one timeout is pending; calling this again pushes the timeout back.
-        mTimerTask.cancel()
-        mTimerTask.timer(TIMEOUT, object : RxTimer.RxAction {
+        mTimerTask.disposeTimer()
+        mTimerTask.startTimer(TIMEOUT, object : RxTimer.RxAction {
             override fun action(value: Long) {
                 MethodTracer.d(90096)
                 Logz.tag(TAG).i("Timeout!")
@@ -78,7 +78,7 @@ class LiveSendGiftGuideTipView(context: Context) : FrameLayout(context) {
 
     private fun cancelTimer() {
         MethodTracer.d(81018)
-        mTimerTask.cancel()
+        mTimerTask.disposeTimer()
         Logz.tag(TAG).i("cancelTimer")
         MethodTracer.e(81018)
     }
@@ -136,7 +136,7 @@ class LiveSendGiftGuideTipView(context: Context) : FrameLayout(context) {
      */
     fun isRunning(): Boolean {
         MethodTracer.d(81016)
-        val isRuning = mTimerTask.isRunning()
+        val isRuning = mTimerTask.isTimerActive()
         MethodTracer.e(81016)
         return isRuning
     }
