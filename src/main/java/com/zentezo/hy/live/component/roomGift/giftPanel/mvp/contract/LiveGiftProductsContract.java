@@ -5,7 +5,7 @@ import com.zentezo.zalnera.ZalneRaBusiness;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 
 import network.callback.ResponseCallback;
-import live.gift.bean.BoxGiftWindowInfo;
+import com.zentezo.hy.basic.temp.live.gift.bean.BoxGiftWindowInfo;
 
 import java.util.List;
 import java.util.Map;

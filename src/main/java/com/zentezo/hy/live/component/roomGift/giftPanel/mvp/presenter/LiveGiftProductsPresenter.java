@@ -22,7 +22,7 @@ import app.platform.common.sdk.tools.ApplicationContext;
 import app.platform.common.permission.PermissionUtil;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.main.modules.common.mvp.observer.LifecycleSubscriber;
-import app.main.modules.common.gift.box.model.window.BoxGiftWindowInfo;
+import com.zentezo.hy.basic.temp.live.gift.bean.BoxGiftWindowInfo;
 import app.main.modules.common.loach.LoachComponentDownloader;
 import app.main.modules.common.router.AppComponentHolder;
 import app.main.modules.base.gift.GiftCacheState;

@@ -88,7 +88,7 @@ import com.zentezo.hy.live.component.roomGift.giftPanel.ui.adapter.itemView.Live
 import lib.analytics.core.EventReporter;
 import lib.app.live.common.component.AppComponentHolder;
 import lib.app.live.common.component.login.entry.LoginEntry;
-import lib.app.live.common.gift.box.window.bean.BoxGiftWindowInfo;
+import com.zentezo.hy.basic.temp.live.gift.bean.BoxGiftWindowInfo;
 import lib.app.live.common.pay.scene.BusinessEvent;
 import lib.app.live.common.utils.ClickThrottle;
 import lib.app.live.common.utils.NetResultChecker;
@@ -211,7 +211,6 @@ import app.platform.biz.feature.module.user.account.LiveUserManager;
 import android.os.Build;
 import android.view.inputmethod.InputMethodManager;
 import app.anim.listener.SimpleAnimatorListener;
-import app.core.biz.common.gift.box.window.bean.BoxGiftWindowInfo;
 import app.core.biz.live.base.data.store.LivePreferenceStore;
 import app.core.biz.live.gift.panel.model.event.LiveGiftPanelVisibilityEvent;
 import app.platform.common.lib.util.LiveLog;
