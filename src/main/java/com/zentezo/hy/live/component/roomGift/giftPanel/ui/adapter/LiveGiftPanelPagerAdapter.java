@@ -23,7 +23,7 @@ import com.zentezo.hy.live.component.roomGift.giftPanel.ui.widget.LiveInteractGi
 import com.dorvinia.cylavik.livebusiness.R;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.base.infra.common.widget.display.ViewMeasureUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -213,7 +213,7 @@ public class LiveGiftPanelPagerAdapter extends PagerAdapter {
                         // The 4 columns here must match the divisor in SpacesItemDecoration, which
                         // treats every 4 items as a row.
                         recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
-                        recyclerView.addItemDecoration(new SpacesItemDecoration(ViewMeasureUtils.dpToPx(context, 8.0F)));
+                        recyclerView.addItemDecoration(new SpacesItemDecoration(DensityUtils.dpToPx(context, 8.0F)));
                         recyclerView.setAdapter(giftAdapter);
                         giftAdapter.notifyDataSetChanged();
                         result = recyclerView;
@@ -228,7 +228,7 @@ public class LiveGiftPanelPagerAdapter extends PagerAdapter {
                         parcelAdapter.setProducts(ps);
                         RecyclerView recyclerView = new RecyclerView(context);
                         recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
-                        recyclerView.addItemDecoration(new SpacesItemDecoration(ViewMeasureUtils.dpToPx(context, 8.0F)));
+                        recyclerView.addItemDecoration(new SpacesItemDecoration(DensityUtils.dpToPx(context, 8.0F)));
                         recyclerView.setAdapter(parcelAdapter);
                         parcelAdapter.notifyDataSetChanged();
                         result = recyclerView;

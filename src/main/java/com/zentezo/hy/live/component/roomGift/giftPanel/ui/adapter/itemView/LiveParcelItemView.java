@@ -21,7 +21,7 @@ import com.zentezo.hy.live.component.roomGift.giftPanel.contract.LiveGiftParcelI
 import com.dorvinia.cylavik.library.LZImageLoader;
 import com.dorvinia.cylavik.livebusiness.R;
 
-import core.business.component.base.utils.view.ViewMeasureUtils;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import core.business.component.live.gift.panel.model.event.LiveGiftSelectedEvent;
 import core.business.component.live.room.helper.util.LiveFeatureSwitch;
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
@@ -179,7 +179,7 @@ public class LiveParcelItemView extends RelativeLayout {
         setLayoutParams(
              new RecyclerView.LayoutParams(
                   RecyclerView.LayoutParams.MATCH_PARENT,
-                 ViewMeasureUtils.dpToPx(context, 90.0f)));
+                 DensityUtils.dpToPx(context, 90.0f)));
 
         paint.setAntiAlias(true);
         paint.setColor(getResources().getColor(R.color.color_fe5353));
