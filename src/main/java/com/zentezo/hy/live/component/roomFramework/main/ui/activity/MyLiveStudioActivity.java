@@ -634,13 +634,6 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         activity.elapsedMillis = value;
     }
 
-    /**
-     * Forwards to the private checkLiveValid so that callers outside the activity body can use it.
-     */
-    public static boolean accessCheckLiveValid(MyLiveStudioActivity activity) {
-        return activity.checkLiveValid();
-    }
-
     @Override
     public void playSound(String src) {
         Logz.tag("MyLiveStudioActivity").d("[live effect] play src %s", src);
@@ -665,27 +658,11 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         }
     }
 
-    public static void accessRefreshTopBar(MyLiveStudioActivity activity) {
-        activity.refreshTopBar();
-    }
-
-    public static void accessRefreshSeatViews(MyLiveStudioActivity activity) {
-        activity.refreshSeatViews();
-    }
-
-    public static void accessRefreshGiftPanel(MyLiveStudioActivity activity) {
-        activity.refreshGiftPanel();
-    }
-
     /**
      * This returns null, not Unit.INSTANCE, so a caller must not dereference the result.
      */
     public static Unit getNullUnit() {
         return null;
-    }
-
-    public static void accessRefreshPendantViews(MyLiveStudioActivity activity) {
-        activity.refreshPendantViews();
     }
 
     private void unregisterLiveStateObservers() {
@@ -705,44 +682,8 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         MethodTracer.o(14330);
     }
 
-    public static void accessRefreshChatViews(MyLiveStudioActivity activity) {
-        activity.refreshChatViews();
-    }
-
-    public static void accessRefreshRoomInfo(MyLiveStudioActivity activity) {
-        activity.refreshRoomInfo();
-    }
-
-    public static void accessRefreshOperationViews(MyLiveStudioActivity activity) {
-        activity.refreshOperationViews();
-    }
-
-    public static void accessShowRoundSingingPanel(MyLiveStudioActivity activity) {
-        activity.showRoundSingingPanel();
-    }
-
     public static void accessShowVotePanel(MyLiveStudioActivity activity) {
         activity.showVotePanel();
-    }
-
-    public static void accessShowCountDownTool(MyLiveStudioActivity activity) {
-        activity.showCountDownTool();
-    }
-
-    public static void accessShowFenvaNiaEntrance(MyLiveStudioActivity activity) {
-        activity.showFenvaNiaEntrance();
-    }
-
-    public static void accessUpdateInputFieldMask(MyLiveStudioActivity activity) {
-        activity.updateInputFieldMask();
-    }
-
-    public static void accessUpdateLiveDuration(MyLiveStudioActivity activity, long value) {
-        activity.updateLiveDuration(value);
-    }
-
-    public static void accessStopLiveTimer(MyLiveStudioActivity activity) {
-        activity.stopLiveTimer();
     }
 
     private void scheduleGiftPanelEvent() {

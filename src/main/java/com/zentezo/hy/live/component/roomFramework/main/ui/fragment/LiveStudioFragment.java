@@ -1218,14 +1218,6 @@ public class LiveStudioFragment extends BaseFragment implements
         fragment.overlayView = view;
     }
 
-    public static boolean accessCanSendMessage(LiveStudioFragment fragment) {
-        return fragment.canSendMessage();
-    }
-
-    public static void accessUpdateRoomState(LiveStudioFragment fragment) {
-        fragment.updateRoomState();
-    }
-
     public static void saveLocalRecords(List list) {
         MethodTracer.i(14905);
         // The whole list is serialized and stored before the event is posted, so listeners that
@@ -1255,10 +1247,6 @@ public class LiveStudioFragment extends BaseFragment implements
             }
         }
         MethodTracer.o(14701);
-    }
-
-    public static void accessExitRoom(LiveStudioFragment fragment, BaseActivity activity, boolean flag) {
-        fragment.exitRoom(activity, flag);
     }
 
     private void showLiveGiftPanel(String tabId, String productId) {
@@ -1312,10 +1300,6 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.o(14714);
     }
 
-    public static void accessCloseRoom(LiveStudioFragment fragment, BaseActivity activity) {
-        fragment.closeRoom(activity);
-    }
-
     private void refreshPanelsIfActive() {
         MethodTracer.i(14665);
         // The panels are left untouched once the host activity is invalid. Room views are updated
@@ -1327,10 +1311,6 @@ public class LiveStudioFragment extends BaseFragment implements
         updateRoomViews();
         dismissMorePanel();
         MethodTracer.o(14665);
-    }
-
-    public static void accessLeaveRoom(LiveStudioFragment fragment, BaseActivity activity) {
-        fragment.leaveRoom(activity);
     }
 
     private void hideInputFieldMask() {
@@ -1402,10 +1382,6 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.o(14669);
     }
 
-    public static void accessResetRoomState(LiveStudioFragment fragment) {
-        fragment.resetRoomState();
-    }
-
     private void showActivitySceneStage(long sceneId) {
         MethodTracer.i(14677);
         // The stage panel is inflated from its ViewStub only once. After inflation the stub leaves
@@ -1422,14 +1398,6 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.o(14677);
     }
 
-    public static boolean accessIsRoomAvailable(LiveStudioFragment fragment) {
-        return fragment.isRoomAvailable();
-    }
-
-    public static void accessRefreshRoom(LiveStudioFragment liveStudioFragment) {
-        liveStudioFragment.refreshRoom();
-    }
-
     private void onNobleSeatClick() {
         MethodTracer.i(14685);
         // Navigation runs before analytics, so a JSON failure cannot block opening the noble page.
@@ -1442,14 +1410,6 @@ public class LiveStudioFragment extends BaseFragment implements
             e.printStackTrace();
         }
         MethodTracer.o(14685);
-    }
-
-    public static int accessGetTopMargin(LiveStudioFragment fragment, boolean visible, int margin) {
-        return fragment.getTopMargin(visible, margin);
-    }
-
-    public static void accessRefreshLayout(LiveStudioFragment fragment) {
-        fragment.refreshLayout();
     }
 
     /**
