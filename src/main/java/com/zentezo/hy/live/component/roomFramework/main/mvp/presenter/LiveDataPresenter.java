@@ -699,7 +699,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                             LiveFunSwitch funSwitch = LiveFunSwitch.from(responseLiveData.getLiveFunSwitch());
                             if (funSwitch != null)
                             {
-                                LiveEngineManager.INSTANCE.setLiveCallChannel(funSwitch.callChannel, "辅助轮询");
+                                LiveEngineManager.INSTANCE.setCallChannel(funSwitch.callChannel, "辅助轮询");
                                 funSwitch.liveId = liveId;
                                 funSwitch.isFirstAssistRequest = isFirstAssistRequest;
                                 Logz.tag("LiveDataPresenter").d("getAssistRemoteLiveData 辅助协议结果返回 funSwitch = %s", funSwitch.toString());

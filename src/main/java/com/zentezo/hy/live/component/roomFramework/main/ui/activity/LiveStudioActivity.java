@@ -629,12 +629,12 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             } else {
                 exitReason = reason;
             }
-            PartyLanvoTix.INSTANCE.reportExitRoom(LiveHomeExposureUtil.reportSource, "entertainment",
+            PartyLanvoTix.INSTANCE.reportLeaveParty(LiveHomeExposureUtil.reportSource, "entertainment",
                     "" + live.name, "" + LivePlayerHelper.getInstance().getChannelId(),
                     "" + LivePlayerHelper.getInstance().getLiveId(), "" + (System.currentTimeMillis() - startTime),
-                    exitReason, LiveSeatManager.INSTANCE.getSeatInfo(), "");
+                    exitReason, LiveSeatManager.INSTANCE.toSeatUserIdString(), "");
             // The duration task is stopped with the same reason that was just reported.
-            PartyDurationTask.INSTANCE.stop(exitReason);
+            PartyDurationTask.INSTANCE.finish(exitReason);
         }
         MethodTracer.o(14157);
     }
@@ -1203,7 +1203,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         updateLoadingLiveInfo();
         // Event 0 is sent here, 1 from miniRoom and 2 from exitRoom, always for the field liveId.
         // It is sent even when nothing was bound.
-        RoomEventReporter.report(liveId, 0);
+        RoomEventReporter.reportIntoRoomResult(liveId, 0);
         MethodTracer.o(14110);
     }
 
@@ -1844,7 +1844,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             presenter.requestLiveMainDataWithFlag(0);
         }
         isMiniRoom = false;
-        RoomEventReporter.report(liveId, 2);
+        RoomEventReporter.reportIntoRoomResult(liveId, 2);
         MethodTracer.o(14138);
     }
 
@@ -2144,7 +2144,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public void miniRoom() {
         MethodTracer.i(14139);
         isMiniRoom = true;
-        RoomEventReporter.report(liveId, 1);
+        RoomEventReporter.reportIntoRoomResult(liveId, 1);
         MethodTracer.o(14139);
     }
 

@@ -2090,7 +2090,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         if (emojiMsgEditor != null) {
             emojiMsgEditor.setVisibility(View.GONE);
         }
-        LivePasswordInputDialog.showDialog(this, getString(R.string.settings_password_title), this::sendCommentAndRefresh, this::refreshAfterResult);
+        LivePasswordInputDialog.show(this, getString(R.string.settings_password_title), this::sendCommentAndRefresh, this::refreshAfterResult);
         MethodTracer.onMethodExit(14338);
     }
 
@@ -5281,7 +5281,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         morePanelPopupWindow.setLocked(isLock);
         mLiveStudioTopBarView.onUpdateLiveLockStatus(isLock);
         if (isLock && needShowDialog) {
-            LiveRoomInfoMoreLockRoomTipDialog.showDialog(this);
+            LiveRoomInfoMoreLockRoomTipDialog.show(this);
             LiveLanvoTixServiceManager.get().getRoomInfoService().
                     roomInfoLockStatusResultBack(isLock, mLiveId);
         }

@@ -2225,7 +2225,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // null values throw.
         if (isLocked && showTip) {
             if (this.getActivity() != null) {
-                LiveRoomInfoMoreLockRoomTipDialog.showDialog((BaseActivity) this.getActivity());
+                LiveRoomInfoMoreLockRoomTipDialog.show((BaseActivity) this.getActivity());
             }
         }
         MethodTracer.onMethodExit(14668);
@@ -3613,7 +3613,7 @@ public class LiveStudioFragment extends BaseFragment implements
             KeyboardUtils2.hideSoftInput(emojiMsgEditor.getEditText(), true);
             initShareResultContract();
             Logz.tag("LiveStudioFragment").i("onDoShareAction start");
-            LiveComponentProvider.getInstance36().getRoomInfoComponent().shareAction(getActivity(), shareResultContract);
+            LiveComponentProvider.getInstance().getRoomInfoComponent().shareAction(getActivity(), shareResultContract);
         }
         MethodTracer.o(14775);
 
@@ -3885,7 +3885,7 @@ public class LiveStudioFragment extends BaseFragment implements
         if (LiveRoomSeatManager.getInstance().isUserSeated(liveId) || isSelfInWaitingList) {
             LiveEventLanvoTix.trackEntertainmentEntrance(getContext(), liveId, "join_now");
             com.zentezo.hy.live.component.lanmeBex.util.SessionHolder.getInstance().setSessionKey(requestId);
-            LiveComponentProvider.getInstance36().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), liveId, "other");
+            LiveComponentProvider.getInstance().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), liveId, "other");
         } else {
             com.zentezo.hy.live.component.lanmeBex.util.SessionHolder.getInstance().setSessionKey(requestId);
             requestSeatMic(-1);
@@ -4096,7 +4096,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 String content = SpiderCoreComponent.Companion.get().getApplication().getString(R.string.live_share_send_msg, user.name);
                 Logz.tag("LiveStudioFragment").i("thirdShare onShareSuccess content = " + content);
                 //发送分享消息到直播间
-                ((LiveIRoomChatPlatformService) RoomChatPlatformServiceFactory.INSTANCE.getService(this)).send(content, platformType);
+                ((LiveIRoomChatPlatformService) RoomChatPlatformServiceFactory.INSTANCE.getFragmentContract(this)).send(content, platformType);
             }
         }
         Logz.tag("LiveStudioFragment").i("thirdShare onShareSuccess end");
@@ -4333,7 +4333,7 @@ public class LiveStudioFragment extends BaseFragment implements
         setupMorePanel(activity, porgramId);
         morePanelPopup.showAtLocation(fragmentView, Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
 
-        LiveLanvoTixServiceManager.getManager()
+        LiveLanvoTixServiceManager.get()
                 .getRoomInfoService()
                 .reportLiveExitViewExposure(String.valueOf(liveId));
 
@@ -5076,7 +5076,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // The current liveId is passed only when the service is created. A later change of liveId
         // is not forwarded by this method.
         if (chatPlatformService == null) {
-            chatPlatformService = (LiveIRoomChatPlatformService) RoomChatPlatformServiceFactory.INSTANCE.createFragmentContract(this);
+            chatPlatformService = (LiveIRoomChatPlatformService) RoomChatPlatformServiceFactory.INSTANCE.getFragmentContract(this);
             chatPlatformService.updateLiveId(liveId);
         }
         MethodTracer.o(14689);
