@@ -46,7 +46,7 @@ public class MyLiveModuleServiceImp implements IMyLiveModuleService {
     public final void exitMyLive() {
         MethodTracer.i(13488);
         BackgroundMusicManager.getLiveInstance().clearMusic();
-        LivePlayMusicCaller.clearPersistedMusic();
+        LivePlayMusicCaller.clearPersistedMusicState();
         LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getMain().log("MyLiveModuleServiceImp", "exitMyLive", "账号被抢登，退出直播间关闭推流");
         LiveEngineManager.INSTANCE.onExitLive();
         LivePrefs.setPubLivingId(0L);

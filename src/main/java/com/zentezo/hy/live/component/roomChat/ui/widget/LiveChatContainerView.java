@@ -538,7 +538,7 @@ public class LiveChatContainerView extends FrameLayout implements LiveChatListCo
     private void renderStretchOperateView() {
         MethodTracer.i(13650);
         boolean isFenvaNiaPlaying = LiveRoomOperationFenvaNiaInfoCacheManager.getManager().isType3Active();
-        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(LOG_TAG,
+        HYFenvaNiaLogUtil.INSTANCE.getLogProvider().logInfoWithArgs(LOG_TAG,
                 "renderStretchOperateView", "mLiveId = %s, isFenvaNiaPlaying = %s",
                 liveId, isFenvaNiaPlaying);
         int topMargin = 0;
@@ -1537,7 +1537,7 @@ public class LiveChatContainerView extends FrameLayout implements LiveChatListCo
     public void onLayoutManagerChangeEvent(LiveLanmeBexChangeEvent event) {
         MethodTracer.i(13642);
         long eventLiveId = event != null ? event.getLiveId() : 0L;
-        HYFenvaNiaLogUtil.getLogProvider().logInfoWithArgs(LOG_TAG,
+        HYFenvaNiaLogUtil.INSTANCE.getLogProvider().logInfoWithArgs(LOG_TAG,
                 "onLayoutManagerChangeEvent", "mLiveId = %s, event.getLiveId() = %s",
                 liveId, eventLiveId);
         if (eventLiveId == liveId) {

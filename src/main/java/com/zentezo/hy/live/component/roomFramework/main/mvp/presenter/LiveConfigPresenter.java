@@ -138,7 +138,7 @@ public class LiveConfigPresenter extends BasePresenter implements LiveConfigComp
                             }
 
                             if (config.hasDatingRoomConfig()) {
-                                MiteViaInfoCacheManager.getCurrentManager().setConfig(
+                                MiteViaInfoCacheManager.get().setConfig(
                                         MiteViaTranslator.INSTANCE.toMiteViaConfig(config.getDatingRoomConfig())
                                 );
                             }

@@ -1544,7 +1544,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
 
     public final void subscribeLivePush() {
         MethodTracer.i(14078);
-        LtInStationPushManager.getShared().subscribeTopic(new LiveCommonPushSubscribeTopic());
+        LtInStationPushManager.get().subscribeTopic(new LiveCommonPushSubscribeTopic());
         MethodTracer.o(14078);
     }
 
@@ -1567,7 +1567,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public final void subscribeLivePushInnerTopic(long topicLiveId) {
         MethodTracer.i(14076);
         innerPushTopic = new LiveCommonInnerPushSubscribeTopic(topicLiveId);
-        LtInStationPushManager.getShared().subscribeTopic(innerPushTopic);
+        LtInStationPushManager.get().subscribeTopic(innerPushTopic);
         MethodTracer.o(14076);
     }
 
@@ -1665,7 +1665,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
 
     public final void unsubscribeLivePush() {
         MethodTracer.i(14079);
-        LtInStationPushManager.getShared().unsubscribeTopic(new LiveCommonPushSubscribeTopic());
+        LtInStationPushManager.get().unsubscribeTopic(new LiveCommonPushSubscribeTopic());
         MethodTracer.o(14079);
     }
 
@@ -1679,7 +1679,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public final void unsubscribeLivePushInnerTopic() {
         MethodTracer.i(14077);
         if (innerPushTopic != null) {
-            LtInStationPushManager.getShared().unsubscribeTopic(innerPushTopic);
+            LtInStationPushManager.get().unsubscribeTopic(innerPushTopic);
         }
         MethodTracer.o(14077);
     }
@@ -2335,7 +2335,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 Logz.e(e1);
             }
         }
-        EnterNoticeFloatMessageManager.obtainInstance().onDestroy();
+        EnterNoticeFloatMessageManager.getInstance().onDestroy();
         LiveFloatMessageManager.getInstance().onDestroy();
         LiveRoomChatMusicClubManager.Companion.get().release();
         MethodTracer.o(14093);

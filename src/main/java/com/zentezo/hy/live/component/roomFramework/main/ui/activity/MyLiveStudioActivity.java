@@ -2227,7 +2227,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                             handler.removeCallbacks(timerRunnable);
                         }
                         BackgroundMusicManager.getLiveInstance().clearMusic();
-                        LivePlayMusicCaller.clearPersistedMusic();
+                        LivePlayMusicCaller.clearPersistedMusicState();
                         LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getLogProvider().log("MyLiveStudioActivity", "end", "case ITLiveOp.REQUEST_PP_CLOSE_LIVE 关播，退出直播间");
                         LiveEngineManager.INSTANCE.onExitLive();
                         AccountProvider.getInstance().clear();
@@ -2737,7 +2737,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             handler.removeCallbacks(timerRunnable);
         }
         BackgroundMusicManager.getLiveInstance().clearMusic();
-        LivePlayMusicCaller.clearPersistedMusic();
+        LivePlayMusicCaller.clearPersistedMusicState();
         LiveEngineManager.INSTANCE.onExitLive();
         AccountProvider.getInstance().clear();
         LivePlayerHelper.getInstance().resetLiveData();
@@ -3189,7 +3189,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                 //大数据埋点
                 LiveHomeExposureUtil.resetSource("recommend_card", LiveHomeExposureSource.ComeServerSource.get(1));
                 //cobub
-                BasicBuriendPointUtils.postContentClickEvent(4, String.valueOf(liveMediaCard.live.id), null, liveMediaCard.live.name, liveMediaCard.live.type, String.valueOf(position));
+                BasicBuriendPointUtils.onContentClickEventPost(4, String.valueOf(liveMediaCard.live.id), null, liveMediaCard.live.name, liveMediaCard.live.type, String.valueOf(position));
 
                 long liveId = LivePlayerHelper.getInstance().getLiveId();
                 startNormal(MyLiveStudioActivity.this, liveId);
@@ -3316,8 +3316,8 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         HYGrayManagerProtocol.Companion.get().updateGrayData();
         // The room topic is built from mLiveId, so it is subscribed only after the id has been
         // resolved.
-        LtInStationPushManager.getShared().subscribeTopic(new LiveCommonInnerPushSubscribeTopic(mLiveId));
-        LtInStationPushManager.getShared().subscribeTopic(new LiveCommonPushSubscribeTopic());
+        LtInStationPushManager.get().subscribeTopic(new LiveCommonInnerPushSubscribeTopic(mLiveId));
+        LtInStationPushManager.get().subscribeTopic(new LiveCommonPushSubscribeTopic());
 
         // This extra alone decides the delayed refresh further down.
         isNetworkChanged = getIntent().getBooleanExtra("key_shown_share_view", false);
@@ -3493,8 +3493,8 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         }
         // The inner topic is rebuilt from mLiveId. mLiveId must still be this room's id at this
         // point, or the wrong room's topic is targeted.
-        LtInStationPushManager.getShared().unsubscribeTopic(new LiveCommonInnerPushSubscribeTopic(mLiveId));
-        LtInStationPushManager.getShared().unsubscribeTopic(new LiveCommonPushSubscribeTopic());
+        LtInStationPushManager.get().unsubscribeTopic(new LiveCommonInnerPushSubscribeTopic(mLiveId));
+        LtInStationPushManager.get().unsubscribeTopic(new LiveCommonPushSubscribeTopic());
         LiveRoomGiftGiftPanelEntranceManager.Companion.get().detachPanel(giftPanelContainer);
 
         MelnoRixManager.Companion.get().removeListener(this);
@@ -3626,7 +3626,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         LiveRoomGiftGiftSendLimitTimerManager.obtainInstance().clearAllListeners();
 
         //停止展示和相关计时器
-        EnterNoticeFloatMessageManager.obtainInstance().onDestroy();
+        EnterNoticeFloatMessageManager.getInstance().onDestroy();
 
         LiveFloatMessageManager.getInstance().onDestroy();
         MethodTracer.o(14324);
@@ -4344,7 +4344,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         requestLiveConfig();
 
 
-        CommonWebViewAudioPlayingStateManager.getSharedInstance().recoverAudioIfNeeded();
+        CommonWebViewAudioPlayingStateManager.get().recoverAudioIfNeeded();
         MethodTracer.o(14318);
     }
 

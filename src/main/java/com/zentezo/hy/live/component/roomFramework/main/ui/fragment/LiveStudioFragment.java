@@ -3545,7 +3545,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public final boolean isSeatInviteAllowed() {
         MethodTracer.i(14720);
         boolean allowed = LivePrefs.isRoomSeatFirstGuide()
-                && !LiveRoomOperationCrossRoomPKDataManager.getManager().isInPk()
+                && !LiveRoomOperationCrossRoomPKDataManager.get().isInPk()
                 && !LiveRoomOperationFenvaNiaInfoCacheManager.getManager().isType3Active()
                 && LiveRoomSeatManager.getInstance().getLayoutType() == 0
                 && LiveRoomSeatManager.getInstance().getSeatMode() == 1
@@ -6586,7 +6586,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // check.
         emojiMsgEditor.observeUnreadCount();
         isEmotionLocked = true;
-        CommonWebViewAudioPlayingStateManager.getSharedInstance().recoverAudioIfNeeded();
+        CommonWebViewAudioPlayingStateManager.get().recoverAudioIfNeeded();
         MethodTracer.o(14629);
 
     }
@@ -7536,7 +7536,7 @@ public class LiveStudioFragment extends BaseFragment implements
 
                                     // The card position is sent as a string, so it matches the
                                     // card the user tapped.
-                                    BasicBuriendPointUtils.postContentClickEvent(4,
+                                    BasicBuriendPointUtils.onContentClickEventPost(4,
                                             String.valueOf(mediaCard.live.id),
                                             null, mediaCard.live.name,
                                             mediaCard.live.type, String.valueOf(position));
