@@ -149,7 +149,7 @@ public class RechargeDialogUtil {
             // Login state is checked when the button is clicked, not when the dialog is built.
             if (SessionManager.getSessionHelper().isLoggedIn()) {
                SpiderLanvoTixManager.get().trackEvent("EVENT_RANK_OPEN_RECHARGE_CENTER", BasicLanvoTixServiceManager.Companion.get().getBasicLanvoTixServiceContract().getJumbToRecharageActivityJson(trackSource), true);
-               PaymentCenter.openRechargeCenter("gift", true);
+               PaymentCenter.gotoRecharge("gift", true);
             } else {
                LoginNavigator.openLogin(activity);
             }

@@ -35,7 +35,7 @@ public class LiveEnterRoomNoticePresenter implements LiveEnterRoomNoticeContract
         this.view = view;
         // Registers for pushes at construction. Each pushed task becomes the current notice and is
         // shown if conditions allow.
-        EnterNoticeFloatMessageManager.obtainInstance().onStartPushLoop(task -> {
+        EnterNoticeFloatMessageManager.getInstance().onStartPushLoop(task -> {
             onNoticeTask(task);
         });
     }
@@ -79,7 +79,7 @@ public class LiveEnterRoomNoticePresenter implements LiveEnterRoomNoticeContract
         noticeQueue.clear();
         // The manager is told to stop currentNotice before the reference is cleared. Reversing the
         // order would pass null.
-        EnterNoticeFloatMessageManager.obtainInstance().onStop(currentNotice);
+        EnterNoticeFloatMessageManager.getInstance().onStop(currentNotice);
         currentNotice = null;
         MethodTracer.o(16939);
     }
@@ -106,7 +106,7 @@ public class LiveEnterRoomNoticePresenter implements LiveEnterRoomNoticeContract
             return;
         }
 
-        if (GlobalFloatViewManager.getManager().isAnimating()) {
+        if (GlobalFloatViewManager.getInstance().isAnimating()) {
             MethodTracer.o(16940);
             return;
         }
@@ -126,7 +126,7 @@ public class LiveEnterRoomNoticePresenter implements LiveEnterRoomNoticeContract
         MethodTracer.i(16937);
         // Reports the finished notice before clearing it, so the manager receives the notice
         // rather than null.
-        EnterNoticeFloatMessageManager.obtainInstance().pushFloatMessageResult(currentNotice, true, "进房公告结束");
+        EnterNoticeFloatMessageManager.getInstance().pushFloatMessageResult(currentNotice, true, "进房公告结束");
         currentNotice = null;
         MethodTracer.o(16937);
     }
@@ -160,7 +160,7 @@ public class LiveEnterRoomNoticePresenter implements LiveEnterRoomNoticeContract
                 continue;
             }
             // Notices the manager reports as merged are not queued again.
-            if (EnterNoticeFloatMessageManager.obtainInstance().mergeEnterNotice(notice)) {
+            if (EnterNoticeFloatMessageManager.getInstance().mergeEnterNotice(notice)) {
                 continue;
             }
 
@@ -198,7 +198,7 @@ public class LiveEnterRoomNoticePresenter implements LiveEnterRoomNoticeContract
         // Sorted before being handed over, so the manager receives tasks in comparator order.
         Collections.sort(noticeQueue, new NoticeComparator());
         for (int index = 0; index < noticeQueue.size(); index++) {
-            EnterNoticeFloatMessageManager.obtainInstance().addFloatMessageTask(noticeQueue.get(index));
+            EnterNoticeFloatMessageManager.getInstance().addFloatMessageTask(noticeQueue.get(index));
         }
         MethodTracer.o(16935);
     }

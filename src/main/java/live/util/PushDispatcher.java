@@ -249,7 +249,7 @@ public class PushDispatcher {
                     if (datingEffectPush != null) {
                         // The parsed effect content is not used. A successful parse only triggers
                         // an immediate poll, which fetches the effect state.
-                        MiteViaPollingManager.obtain().runPollTask();
+                        MiteViaPollingManager.get().runPollTask();
                     }
                     break;
                 }
@@ -266,7 +266,7 @@ public class PushDispatcher {
                     //相亲陪聊-推送当前特效轮询倒计时结束,不带数据
                     LogHelper.logger.log("push live dating countdown current end，push type=" + type);
                     // This push carries no data, so nothing is parsed before polling.
-                    MiteViaPollingManager.obtain().runPollTask();
+                    MiteViaPollingManager.get().runPollTask();
                     break;
                 }
                 case 28: {
@@ -339,7 +339,7 @@ public class PushDispatcher {
                     if (null != callChannel) {
                         CallChannel liveCallChannel = new CallChannel(callChannel);
                         // The text argument is a reason label passed along with the channel.
-                        LiveEngineManager.INSTANCE.setLiveCallChannel(liveCallChannel, "频道信息变更推送");
+                        LiveEngineManager.INSTANCE.setCallChannel(liveCallChannel, "频道信息变更推送");
                     }
                     break;
                 case 39:

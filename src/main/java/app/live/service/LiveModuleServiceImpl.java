@@ -576,7 +576,7 @@ public class LiveModuleServiceImpl implements ILiveModuleService {
                 // Every exit path closes the tracer with the same id it opened with.
                 MethodTracer.o(13433);
                 return;
-            } else if (LiveInteractGiftDialog.isDialogShowing()) {
+            } else if (LiveInteractGiftDialog.isShow()) {
                 LiveRoomInteractGiftPushManager.INSTANCE.savePrompt(prompt);
                 MethodTracer.o(13433);
                 return;
@@ -604,7 +604,7 @@ public class LiveModuleServiceImpl implements ILiveModuleService {
         }
         // An invite of type 2 is suppressed while the interact gift dialog is showing, and any
         // invite is suppressed over the voice call activity.
-        if (LiveInteractGiftDialog.isDialogShowing() && roomInfo.getInvitePlayerType() == 2) {
+        if (LiveInteractGiftDialog.isShow() && roomInfo.getInvitePlayerType() == 2) {
             MethodTracer.o(13434);
         } else if (ModuleServiceUtil.AIService.aiModuleService.isVoiceCallActivity(currentActivity)) {
             MethodTracer.o(13434);

@@ -1521,7 +1521,7 @@ public class LiveAnimEffectPresenter implements LiveGiftEffectContract.IPresente
         // Only effects carrying a seat effect resource reach the manager.
         MethodTracer.i(15045);
         // 跨房 PK 中不处理麦位特效
-        if (LiveRoomOperationCrossRoomPKDataManager.getManager().isInPk()) {
+        if (LiveRoomOperationCrossRoomPKDataManager.get().isInPk()) {
             MethodTracer.o(15045);
             return;
         }

@@ -56,7 +56,7 @@ public class LiveAppLike implements IApplicationLike {
         routerService.addService(ILiveJsFunctionService.class, new LiveJsFunctionServiceImpl());
         // onStop looks this listener up again to remove it, so removal relies on the getter
         // returning the same object registered here.
-        HYCloudConfigManager.getManager().getCoreService().addConfigChangeListener(LiveMiddlewareCloudConfigManager.get().getConfigChangeListener());
+        HYCloudConfigManager.get().getCoreService().addConfigChangeListener(LiveMiddlewareCloudConfigManager.get().getConfigChangeListener());
         // onStop has no matching call for this step.
         LiveComponentProvider.getInstance().getSeatingComponent().registerFenvaNiaProvider();
         MethodTracer.o(13376);
@@ -67,7 +67,7 @@ public class LiveAppLike implements IApplicationLike {
         MethodTracer.i(13377);
         // This mirrors onCreate: every service class added there is removed here, in a different
         // order.
-        HYCloudConfigManager.getManager().getCoreService().removeConfigChangeListener(LiveMiddlewareCloudConfigManager.get().getConfigChangeListener());
+        HYCloudConfigManager.get().getCoreService().removeConfigChangeListener(LiveMiddlewareCloudConfigManager.get().getConfigChangeListener());
         routerNav.unregisterHost(host);
         routerService.removeService(ILiveModuleDBService.class);
         routerService.removeService(ILiveModuleService.class);
