@@ -4,6 +4,9 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 
+import com.zentezo.hy.basic.ui.multiadapter.BaseViewHolder
+import com.zentezo.hy.basic.ui.multiadapter.ItemBean
+import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
 import com.zentezo.hy.live.component.roomMember.userInfoCard.lanvoTix.LiveRoomMemberUserInfoCardLanvoTixService
@@ -16,17 +19,20 @@ import ui.util.ScreenUtils
  * 卡片组 - 互动技能卡片 item
  */
 class LiveRoomMemberUserInfoCardCardGroupInteractSkillItemProvider :
-    ItemProvider<LiveRoomMemberUserInfoCardCardGroupInteractSkillItemBean, LiveRoomMemberUserInfoCardCardGroupInteractSkillItemProvider.ViewHolder>() {
+    ItemProvider() {
 
     inner class ViewHolder(val view: View) : LzViewHolder<LiveRoomMemberUserInfoCardCardGroupInteractSkillItemBean>(view) {
         // 至少 30% 横向可见时才算曝光
-        override fun isExposureVisible(): Boolean {
+        fun isExposureVisible(): Boolean {
             // View.isViewVisibleHorizontally measures visibility along the horizontal axis only.
             return ScreenUtils.isViewVisibleHorizontally(view, 0.3f)
         }
     }
 
-    override fun bindContent(context: Context, holder: ViewHolder, bean: LiveRoomMemberUserInfoCardCardGroupInteractSkillItemBean, position: Int) {
+    override fun getViewType(): Int = getLayoutRes()
+
+    override fun convert(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
+        val bean = item as LiveRoomMemberUserInfoCardCardGroupInteractSkillItemBean
         holder.itemView.run {
             // If the inflated item view is not this custom view, the bean is not rendered and the
             // view keeps its layout defaults.
@@ -36,12 +42,14 @@ class LiveRoomMemberUserInfoCardCardGroupInteractSkillItemProvider :
         }
     }
 
-    override fun getItemKey(view: View, bean: LiveRoomMemberUserInfoCardCardGroupInteractSkillItemBean): String {
+    override fun getItemKey(view: View, item: ItemBean): String {
+        val bean = item as LiveRoomMemberUserInfoCardCardGroupInteractSkillItemBean
         // The key is giftId alone, so two beans with the same giftId get the same key.
         return bean.giftId.toString()
     }
 
-    override fun onLanvoTixExposed(view: View, bean: LiveRoomMemberUserInfoCardCardGroupInteractSkillItemBean, position: Int) {
+    override fun onLanvoTixExposed(view: View, item: ItemBean, position: Int) {
+        val bean = item as LiveRoomMemberUserInfoCardCardGroupInteractSkillItemBean
         // The base handling runs before this card's exposure is reported.
         super.onLanvoTixExposed(view, bean, position)
         LiveRoomMemberUserInfoCardLanvoTixService.get().reportInteractSkillCardElementExposure(
@@ -63,7 +71,7 @@ class LiveRoomMemberUserInfoCardCardGroupInteractSkillItemProvider :
      */
     override fun getItemLayoutRes(): Int = getLayoutRes()
 
-    override fun create(view: View, parent: ViewGroup): ViewHolder {
+    override fun create(view: View, parent: ViewGroup): BaseViewHolder {
         return ViewHolder(view)
     }
 
