@@ -13,7 +13,7 @@ import com.zentezo.hy.live.component.roomInfo.onlineUser.lanvoTix.LiveRoomInfoOn
 import com.zentezo.hy.live.component.roomInfo.onlineUser.ui.adapter.LiveRoomInfoOnlineUserRootPageAdapter
 import com.zentezo.hy.live.component.roomInfo.onlineUser.ui.fragment.LiveRoomInfoOnlineUserNobleSeatListFragment
 import com.zentezo.hy.live.component.roomInfo.onlineUser.ui.fragment.LiveRoomInfoOnlineUserNormalSeatListFragment
-import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveFunDialogTabTitleView
+import com.dorvinia.cylavik.livebusiness.funmode.view.widget.LiveFunDialogTabTitleView
 import com.dorvinia.cylavik.livebusiness.R
 
 /**
@@ -116,7 +116,7 @@ class LiveRoomInfoOnlineUserRootActivity : AbstractDialogActivity() {
      */
     private fun initTabTitleView() {
         tabTitleView = findViewById(R.id.tabTitleView)
-        tabTitleView?.tabTitle = tabTitles
-        tabTitleView?.viewPager = viewPager
+        tabTitleView?.setTabTitle(tabTitles)
+        tabTitleView?.bindViewPager(viewPager)
     }
 }
