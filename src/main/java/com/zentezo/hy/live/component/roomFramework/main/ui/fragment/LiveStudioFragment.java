@@ -1051,8 +1051,8 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         // The bullet screen and SVGA layer get fixed extra sizes of 74 dp and 24 dp.
         // adjustTopMargin applies them according to the small game state.
-        adjustTopMargin(isFenvaNiaShowing, bulletScreen, SpiderViewCoreExtKt.getDp(74));
-        adjustTopMargin(isFenvaNiaShowing, svgaAnimLayout, SpiderViewCoreExtKt.getDp(24));
+        setTopMargin(isFenvaNiaShowing, bulletScreen, SpiderViewCoreExtKt.getDp(74));
+        setTopMargin(isFenvaNiaShowing, svgaAnimLayout, SpiderViewCoreExtKt.getDp(24));
         MethodTracer.onMethodExit(14886);
     }
 
@@ -2757,7 +2757,7 @@ public class LiveStudioFragment extends BaseFragment implements
         topCommentThumbView = (LiveRoomChatTopCommentRootThumbView) findChildView(R.id.liveTopCommentThumbView);
         heartBeatFloatLayout = (LiveHeartBeatFloatDragLayout) findChildView(R.id.floatHeartBeatDragLayout);
         // Dereferenced immediately after lookup, so the layout must contain this id.
-        heartBeatFloatLayout.setShowSeatBubbleListener((userId, seatIndex, userFrom) -> handleSeatCallback(userId, seatIndex, userFrom));
+        heartBeatFloatLayout.setShowSeatBubbleListener((userId, seatIndex, userFrom) -> onBubbleRemindCallback(userId, seatIndex, userFrom));
         luckyBagDragLayout = (LiveRoomPendantLuckyBagDragLayout) findChildView(R.id.floatLuckyBagDragLayout);
 
         // Same view id as topFirstView, looked up again as the concrete class to reach its layout
