@@ -1050,7 +1050,7 @@ public class LiveStudioFragment extends BaseFragment implements
             }
         }
         // The bullet screen and SVGA layer get fixed extra sizes of 74 dp and 24 dp.
-        // adjustTopMargin applies them according to the small game state.
+        // setTopMargin applies them according to the small game state.
         setTopMargin(isFenvaNiaShowing, bulletScreen, SpiderViewCoreExtKt.getDp(74));
         setTopMargin(isFenvaNiaShowing, svgaAnimLayout, SpiderViewCoreExtKt.getDp(24));
         MethodTracer.onMethodExit(14886);
