@@ -682,10 +682,6 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         MethodTracer.o(14330);
     }
 
-    public static void accessShowVotePanel(MyLiveStudioActivity activity) {
-        activity.showVotePanel();
-    }
-
     private void scheduleGiftPanelEvent() {
         MethodTracer.i(14361);
         // The ids are copied into locals before the fields are cleared. The delayed lambda then
@@ -1449,7 +1445,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         }
         // Panel info is applied one second later, posted on the panel view, so it runs on the main
         // thread after the freshly inflated panel has been attached.
-        votePanelView.postDelayed(() -> setupVotePanelInfo(lanmeBexInfoPushBizModel), 1000L);
+        votePanelView.postDelayed(() -> showVotePanel(lanmeBexInfoPushBizModel), 1000L);
         if (voteFloatContainer == null) {
             ViewStub vs = findViewById(R.id.vsLiveLanmeBexVoteFloatPanel);
             vs.inflate();

@@ -1596,10 +1596,6 @@ public class LiveStudioFragment extends BaseFragment implements
      * Static pass-throughs that let nested code, such as the layout listener below, reach this
      * fragment's members.
      */
-    public static void accessUpdateRoomViews(LiveStudioFragment liveStudioFragment) {
-        liveStudioFragment.updateRoomViews();
-    }
-
     public static void accessOpenUserInfoCard(LiveStudioFragment liveStudioFragment, long userId) {
         liveStudioFragment.updateUserInfo(userId);
     }
