@@ -629,12 +629,12 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             } else {
                 exitReason = reason;
             }
-            PartyLanvoTix.INSTANCE.reportExitRoom(LiveHomeExposureUtil.reportSource, "entertainment",
+            PartyLanvoTix.INSTANCE.reportLeaveParty(LiveHomeExposureUtil.reportSource, "entertainment",
                     "" + live.name, "" + LivePlayerHelper.getInstance().getChannelId(),
                     "" + LivePlayerHelper.getInstance().getLiveId(), "" + (System.currentTimeMillis() - startTime),
-                    exitReason, LiveSeatManager.INSTANCE.getSeatInfo(), "");
+                    exitReason, LiveSeatManager.INSTANCE.toSeatUserIdString(), "");
             // The duration task is stopped with the same reason that was just reported.
-            PartyDurationTask.INSTANCE.stop(exitReason);
+            PartyDurationTask.INSTANCE.finish(exitReason);
         }
         MethodTracer.o(14157);
     }
@@ -1203,7 +1203,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         updateLoadingLiveInfo();
         // Event 0 is sent here, 1 from miniRoom and 2 from exitRoom, always for the field liveId.
         // It is sent even when nothing was bound.
-        RoomEventReporter.report(liveId, 0);
+        RoomEventReporter.reportIntoRoomResult(liveId, 0);
         MethodTracer.o(14110);
     }
 
@@ -1544,7 +1544,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
 
     public final void subscribeLivePush() {
         MethodTracer.i(14078);
-        LtInStationPushManager.getShared().subscribeTopic(new LiveCommonPushSubscribeTopic());
+        LtInStationPushManager.get().subscribeTopic(new LiveCommonPushSubscribeTopic());
         MethodTracer.o(14078);
     }
 
@@ -1567,7 +1567,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public final void subscribeLivePushInnerTopic(long topicLiveId) {
         MethodTracer.i(14076);
         innerPushTopic = new LiveCommonInnerPushSubscribeTopic(topicLiveId);
-        LtInStationPushManager.getShared().subscribeTopic(innerPushTopic);
+        LtInStationPushManager.get().subscribeTopic(innerPushTopic);
         MethodTracer.o(14076);
     }
 
@@ -1665,7 +1665,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
 
     public final void unsubscribeLivePush() {
         MethodTracer.i(14079);
-        LtInStationPushManager.getShared().unsubscribeTopic(new LiveCommonPushSubscribeTopic());
+        LtInStationPushManager.get().unsubscribeTopic(new LiveCommonPushSubscribeTopic());
         MethodTracer.o(14079);
     }
 
@@ -1679,7 +1679,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public final void unsubscribeLivePushInnerTopic() {
         MethodTracer.i(14077);
         if (innerPushTopic != null) {
-            LtInStationPushManager.getShared().unsubscribeTopic(innerPushTopic);
+            LtInStationPushManager.get().unsubscribeTopic(innerPushTopic);
         }
         MethodTracer.o(14077);
     }
@@ -1844,7 +1844,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             presenter.requestLiveMainDataWithFlag(0);
         }
         isMiniRoom = false;
-        RoomEventReporter.report(liveId, 2);
+        RoomEventReporter.reportIntoRoomResult(liveId, 2);
         MethodTracer.o(14138);
     }
 
@@ -2144,7 +2144,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public void miniRoom() {
         MethodTracer.i(14139);
         isMiniRoom = true;
-        RoomEventReporter.report(liveId, 1);
+        RoomEventReporter.reportIntoRoomResult(liveId, 1);
         MethodTracer.o(14139);
     }
 
@@ -2335,7 +2335,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 Logz.e(e1);
             }
         }
-        EnterNoticeFloatMessageManager.obtainInstance().onDestroy();
+        EnterNoticeFloatMessageManager.getInstance().onDestroy();
         LiveFloatMessageManager.getInstance().onDestroy();
         LiveRoomChatMusicClubManager.Companion.get().release();
         MethodTracer.o(14093);

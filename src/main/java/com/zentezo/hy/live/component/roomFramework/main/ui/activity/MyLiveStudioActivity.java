@@ -634,13 +634,6 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         activity.elapsedMillis = value;
     }
 
-    /**
-     * Forwards to the private checkLiveValid so that callers outside the activity body can use it.
-     */
-    public static boolean accessCheckLiveValid(MyLiveStudioActivity activity) {
-        return activity.checkLiveValid();
-    }
-
     @Override
     public void playSound(String src) {
         Logz.tag("MyLiveStudioActivity").d("[live effect] play src %s", src);
@@ -665,27 +658,11 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         }
     }
 
-    public static void accessRefreshTopBar(MyLiveStudioActivity activity) {
-        activity.refreshTopBar();
-    }
-
-    public static void accessRefreshSeatViews(MyLiveStudioActivity activity) {
-        activity.refreshSeatViews();
-    }
-
-    public static void accessRefreshGiftPanel(MyLiveStudioActivity activity) {
-        activity.refreshGiftPanel();
-    }
-
     /**
      * This returns null, not Unit.INSTANCE, so a caller must not dereference the result.
      */
     public static Unit getNullUnit() {
         return null;
-    }
-
-    public static void accessRefreshPendantViews(MyLiveStudioActivity activity) {
-        activity.refreshPendantViews();
     }
 
     private void unregisterLiveStateObservers() {
@@ -703,46 +680,6 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         // registerLiveStateObservers.
         removeGlobalLayoutListener();
         MethodTracer.o(14330);
-    }
-
-    public static void accessRefreshChatViews(MyLiveStudioActivity activity) {
-        activity.refreshChatViews();
-    }
-
-    public static void accessRefreshRoomInfo(MyLiveStudioActivity activity) {
-        activity.refreshRoomInfo();
-    }
-
-    public static void accessRefreshOperationViews(MyLiveStudioActivity activity) {
-        activity.refreshOperationViews();
-    }
-
-    public static void accessShowRoundSingingPanel(MyLiveStudioActivity activity) {
-        activity.showRoundSingingPanel();
-    }
-
-    public static void accessShowVotePanel(MyLiveStudioActivity activity) {
-        activity.showVotePanel();
-    }
-
-    public static void accessShowCountDownTool(MyLiveStudioActivity activity) {
-        activity.showCountDownTool();
-    }
-
-    public static void accessShowFenvaNiaEntrance(MyLiveStudioActivity activity) {
-        activity.showFenvaNiaEntrance();
-    }
-
-    public static void accessUpdateInputFieldMask(MyLiveStudioActivity activity) {
-        activity.updateInputFieldMask();
-    }
-
-    public static void accessUpdateLiveDuration(MyLiveStudioActivity activity, long value) {
-        activity.updateLiveDuration(value);
-    }
-
-    public static void accessStopLiveTimer(MyLiveStudioActivity activity) {
-        activity.stopLiveTimer();
     }
 
     private void scheduleGiftPanelEvent() {
@@ -1508,7 +1445,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         }
         // Panel info is applied one second later, posted on the panel view, so it runs on the main
         // thread after the freshly inflated panel has been attached.
-        votePanelView.postDelayed(() -> setupVotePanelInfo(lanmeBexInfoPushBizModel), 1000L);
+        votePanelView.postDelayed(() -> showVotePanel(lanmeBexInfoPushBizModel), 1000L);
         if (voteFloatContainer == null) {
             ViewStub vs = findViewById(R.id.vsLiveLanmeBexVoteFloatPanel);
             vs.inflate();
@@ -2149,7 +2086,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         if (emojiMsgEditor != null) {
             emojiMsgEditor.setVisibility(View.GONE);
         }
-        LivePasswordInputDialog.showDialog(this, getString(R.string.settings_password_title), this::sendCommentAndRefresh, this::refreshAfterResult);
+        LivePasswordInputDialog.show(this, getString(R.string.settings_password_title), this::sendCommentAndRefresh, this::refreshAfterResult);
         MethodTracer.onMethodExit(14338);
     }
 
@@ -2286,7 +2223,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                             handler.removeCallbacks(timerRunnable);
                         }
                         BackgroundMusicManager.getLiveInstance().clearMusic();
-                        LivePlayMusicCaller.clearPersistedMusic();
+                        LivePlayMusicCaller.clearPersistedMusicState();
                         LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getLogProvider().log("MyLiveStudioActivity", "end", "case ITLiveOp.REQUEST_PP_CLOSE_LIVE 关播，退出直播间");
                         LiveEngineManager.INSTANCE.onExitLive();
                         AccountProvider.getInstance().clear();
@@ -2796,7 +2733,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             handler.removeCallbacks(timerRunnable);
         }
         BackgroundMusicManager.getLiveInstance().clearMusic();
-        LivePlayMusicCaller.clearPersistedMusic();
+        LivePlayMusicCaller.clearPersistedMusicState();
         LiveEngineManager.INSTANCE.onExitLive();
         AccountProvider.getInstance().clear();
         LivePlayerHelper.getInstance().resetLiveData();
@@ -3248,7 +3185,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                 //大数据埋点
                 LiveHomeExposureUtil.resetSource("recommend_card", LiveHomeExposureSource.ComeServerSource.get(1));
                 //cobub
-                BasicBuriendPointUtils.postContentClickEvent(4, String.valueOf(liveMediaCard.live.id), null, liveMediaCard.live.name, liveMediaCard.live.type, String.valueOf(position));
+                BasicBuriendPointUtils.onContentClickEventPost(4, String.valueOf(liveMediaCard.live.id), null, liveMediaCard.live.name, liveMediaCard.live.type, String.valueOf(position));
 
                 long liveId = LivePlayerHelper.getInstance().getLiveId();
                 startNormal(MyLiveStudioActivity.this, liveId);
@@ -3375,8 +3312,8 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         HYGrayManagerProtocol.Companion.get().updateGrayData();
         // The room topic is built from mLiveId, so it is subscribed only after the id has been
         // resolved.
-        LtInStationPushManager.getShared().subscribeTopic(new LiveCommonInnerPushSubscribeTopic(mLiveId));
-        LtInStationPushManager.getShared().subscribeTopic(new LiveCommonPushSubscribeTopic());
+        LtInStationPushManager.get().subscribeTopic(new LiveCommonInnerPushSubscribeTopic(mLiveId));
+        LtInStationPushManager.get().subscribeTopic(new LiveCommonPushSubscribeTopic());
 
         // This extra alone decides the delayed refresh further down.
         isNetworkChanged = getIntent().getBooleanExtra("key_shown_share_view", false);
@@ -3552,8 +3489,8 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         }
         // The inner topic is rebuilt from mLiveId. mLiveId must still be this room's id at this
         // point, or the wrong room's topic is targeted.
-        LtInStationPushManager.getShared().unsubscribeTopic(new LiveCommonInnerPushSubscribeTopic(mLiveId));
-        LtInStationPushManager.getShared().unsubscribeTopic(new LiveCommonPushSubscribeTopic());
+        LtInStationPushManager.get().unsubscribeTopic(new LiveCommonInnerPushSubscribeTopic(mLiveId));
+        LtInStationPushManager.get().unsubscribeTopic(new LiveCommonPushSubscribeTopic());
         LiveRoomGiftGiftPanelEntranceManager.Companion.get().detachPanel(giftPanelContainer);
 
         MelnoRixManager.Companion.get().removeListener(this);
@@ -3685,7 +3622,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         LiveRoomGiftGiftSendLimitTimerManager.obtainInstance().clearAllListeners();
 
         //停止展示和相关计时器
-        EnterNoticeFloatMessageManager.obtainInstance().onDestroy();
+        EnterNoticeFloatMessageManager.getInstance().onDestroy();
 
         LiveFloatMessageManager.getInstance().onDestroy();
         MethodTracer.o(14324);
@@ -4403,7 +4340,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         requestLiveConfig();
 
 
-        CommonWebViewAudioPlayingStateManager.getSharedInstance().recoverAudioIfNeeded();
+        CommonWebViewAudioPlayingStateManager.get().recoverAudioIfNeeded();
         MethodTracer.o(14318);
     }
 
@@ -5340,7 +5277,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         morePanelPopupWindow.setLocked(isLock);
         mLiveStudioTopBarView.onUpdateLiveLockStatus(isLock);
         if (isLock && needShowDialog) {
-            LiveRoomInfoMoreLockRoomTipDialog.showDialog(this);
+            LiveRoomInfoMoreLockRoomTipDialog.show(this);
             LiveLanvoTixServiceManager.get().getRoomInfoService().
                     roomInfoLockStatusResultBack(isLock, mLiveId);
         }

@@ -1050,9 +1050,9 @@ public class LiveStudioFragment extends BaseFragment implements
             }
         }
         // The bullet screen and SVGA layer get fixed extra sizes of 74 dp and 24 dp.
-        // adjustTopMargin applies them according to the small game state.
-        adjustTopMargin(isFenvaNiaShowing, bulletScreen, SpiderViewCoreExtKt.getDp(74));
-        adjustTopMargin(isFenvaNiaShowing, svgaAnimLayout, SpiderViewCoreExtKt.getDp(24));
+        // setTopMargin applies them according to the small game state.
+        setTopMargin(isFenvaNiaShowing, bulletScreen, SpiderViewCoreExtKt.getDp(74));
+        setTopMargin(isFenvaNiaShowing, svgaAnimLayout, SpiderViewCoreExtKt.getDp(24));
         MethodTracer.onMethodExit(14886);
     }
 
@@ -1218,14 +1218,6 @@ public class LiveStudioFragment extends BaseFragment implements
         fragment.overlayView = view;
     }
 
-    public static boolean accessCanSendMessage(LiveStudioFragment fragment) {
-        return fragment.canSendMessage();
-    }
-
-    public static void accessUpdateRoomState(LiveStudioFragment fragment) {
-        fragment.updateRoomState();
-    }
-
     public static void saveLocalRecords(List list) {
         MethodTracer.i(14905);
         // The whole list is serialized and stored before the event is posted, so listeners that
@@ -1255,10 +1247,6 @@ public class LiveStudioFragment extends BaseFragment implements
             }
         }
         MethodTracer.o(14701);
-    }
-
-    public static void accessExitRoom(LiveStudioFragment fragment, BaseActivity activity, boolean flag) {
-        fragment.exitRoom(activity, flag);
     }
 
     private void showLiveGiftPanel(String tabId, String productId) {
@@ -1312,10 +1300,6 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.o(14714);
     }
 
-    public static void accessCloseRoom(LiveStudioFragment fragment, BaseActivity activity) {
-        fragment.closeRoom(activity);
-    }
-
     private void refreshPanelsIfActive() {
         MethodTracer.i(14665);
         // The panels are left untouched once the host activity is invalid. Room views are updated
@@ -1327,10 +1311,6 @@ public class LiveStudioFragment extends BaseFragment implements
         updateRoomViews();
         dismissMorePanel();
         MethodTracer.o(14665);
-    }
-
-    public static void accessLeaveRoom(LiveStudioFragment fragment, BaseActivity activity) {
-        fragment.leaveRoom(activity);
     }
 
     private void hideInputFieldMask() {
@@ -1402,10 +1382,6 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.o(14669);
     }
 
-    public static void accessResetRoomState(LiveStudioFragment fragment) {
-        fragment.resetRoomState();
-    }
-
     private void showActivitySceneStage(long sceneId) {
         MethodTracer.i(14677);
         // The stage panel is inflated from its ViewStub only once. After inflation the stub leaves
@@ -1422,14 +1398,6 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.o(14677);
     }
 
-    public static boolean accessIsRoomAvailable(LiveStudioFragment fragment) {
-        return fragment.isRoomAvailable();
-    }
-
-    public static void accessRefreshRoom(LiveStudioFragment liveStudioFragment) {
-        liveStudioFragment.refreshRoom();
-    }
-
     private void onNobleSeatClick() {
         MethodTracer.i(14685);
         // Navigation runs before analytics, so a JSON failure cannot block opening the noble page.
@@ -1442,14 +1410,6 @@ public class LiveStudioFragment extends BaseFragment implements
             e.printStackTrace();
         }
         MethodTracer.o(14685);
-    }
-
-    public static int accessGetTopMargin(LiveStudioFragment fragment, boolean visible, int margin) {
-        return fragment.getTopMargin(visible, margin);
-    }
-
-    public static void accessRefreshLayout(LiveStudioFragment fragment) {
-        fragment.refreshLayout();
     }
 
     /**
@@ -1636,10 +1596,6 @@ public class LiveStudioFragment extends BaseFragment implements
      * Static pass-throughs that let nested code, such as the layout listener below, reach this
      * fragment's members.
      */
-    public static void accessUpdateRoomViews(LiveStudioFragment liveStudioFragment) {
-        liveStudioFragment.updateRoomViews();
-    }
-
     public static void accessOpenUserInfoCard(LiveStudioFragment liveStudioFragment, long userId) {
         liveStudioFragment.updateUserInfo(userId);
     }
@@ -2265,7 +2221,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // null values throw.
         if (isLocked && showTip) {
             if (this.getActivity() != null) {
-                LiveRoomInfoMoreLockRoomTipDialog.showDialog((BaseActivity) this.getActivity());
+                LiveRoomInfoMoreLockRoomTipDialog.show((BaseActivity) this.getActivity());
             }
         }
         MethodTracer.onMethodExit(14668);
@@ -2797,7 +2753,7 @@ public class LiveStudioFragment extends BaseFragment implements
         topCommentThumbView = (LiveRoomChatTopCommentRootThumbView) findChildView(R.id.liveTopCommentThumbView);
         heartBeatFloatLayout = (LiveHeartBeatFloatDragLayout) findChildView(R.id.floatHeartBeatDragLayout);
         // Dereferenced immediately after lookup, so the layout must contain this id.
-        heartBeatFloatLayout.setShowSeatBubbleListener((userId, seatIndex, userFrom) -> handleSeatCallback(userId, seatIndex, userFrom));
+        heartBeatFloatLayout.setShowSeatBubbleListener((userId, seatIndex, userFrom) -> onBubbleRemindCallback(userId, seatIndex, userFrom));
         luckyBagDragLayout = (LiveRoomPendantLuckyBagDragLayout) findChildView(R.id.floatLuckyBagDragLayout);
 
         // Same view id as topFirstView, looked up again as the concrete class to reach its layout
@@ -3585,7 +3541,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public final boolean isSeatInviteAllowed() {
         MethodTracer.i(14720);
         boolean allowed = LivePrefs.isRoomSeatFirstGuide()
-                && !LiveRoomOperationCrossRoomPKDataManager.getManager().isInPk()
+                && !LiveRoomOperationCrossRoomPKDataManager.get().isInPk()
                 && !LiveRoomOperationFenvaNiaInfoCacheManager.getManager().isType3Active()
                 && LiveRoomSeatManager.getInstance().getLayoutType() == 0
                 && LiveRoomSeatManager.getInstance().getSeatMode() == 1
@@ -3653,7 +3609,7 @@ public class LiveStudioFragment extends BaseFragment implements
             KeyboardUtils2.hideSoftInput(emojiMsgEditor.getEditText(), true);
             initShareResultContract();
             Logz.tag("LiveStudioFragment").i("onDoShareAction start");
-            LiveComponentProvider.getInstance36().getRoomInfoComponent().shareAction(getActivity(), shareResultContract);
+            LiveComponentProvider.getInstance().getRoomInfoComponent().shareAction(getActivity(), shareResultContract);
         }
         MethodTracer.o(14775);
 
@@ -3925,7 +3881,7 @@ public class LiveStudioFragment extends BaseFragment implements
         if (LiveRoomSeatManager.getInstance().isUserSeated(liveId) || isSelfInWaitingList) {
             LiveEventLanvoTix.trackEntertainmentEntrance(getContext(), liveId, "join_now");
             com.zentezo.hy.live.component.lanmeBex.util.SessionHolder.getInstance().setSessionKey(requestId);
-            LiveComponentProvider.getInstance36().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), liveId, "other");
+            LiveComponentProvider.getInstance().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), liveId, "other");
         } else {
             com.zentezo.hy.live.component.lanmeBex.util.SessionHolder.getInstance().setSessionKey(requestId);
             requestSeatMic(-1);
@@ -4136,7 +4092,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 String content = SpiderCoreComponent.Companion.get().getApplication().getString(R.string.live_share_send_msg, user.name);
                 Logz.tag("LiveStudioFragment").i("thirdShare onShareSuccess content = " + content);
                 //发送分享消息到直播间
-                ((LiveIRoomChatPlatformService) RoomChatPlatformServiceFactory.INSTANCE.getService(this)).send(content, platformType);
+                ((LiveIRoomChatPlatformService) RoomChatPlatformServiceFactory.INSTANCE.getFragmentContract(this)).send(content, platformType);
             }
         }
         Logz.tag("LiveStudioFragment").i("thirdShare onShareSuccess end");
@@ -4373,7 +4329,7 @@ public class LiveStudioFragment extends BaseFragment implements
         setupMorePanel(activity, porgramId);
         morePanelPopup.showAtLocation(fragmentView, Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
 
-        LiveLanvoTixServiceManager.getManager()
+        LiveLanvoTixServiceManager.get()
                 .getRoomInfoService()
                 .reportLiveExitViewExposure(String.valueOf(liveId));
 
@@ -5116,7 +5072,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // The current liveId is passed only when the service is created. A later change of liveId
         // is not forwarded by this method.
         if (chatPlatformService == null) {
-            chatPlatformService = (LiveIRoomChatPlatformService) RoomChatPlatformServiceFactory.INSTANCE.createFragmentContract(this);
+            chatPlatformService = (LiveIRoomChatPlatformService) RoomChatPlatformServiceFactory.INSTANCE.getFragmentContract(this);
             chatPlatformService.updateLiveId(liveId);
         }
         MethodTracer.o(14689);
@@ -6626,7 +6582,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // check.
         emojiMsgEditor.observeUnreadCount();
         isEmotionLocked = true;
-        CommonWebViewAudioPlayingStateManager.getSharedInstance().recoverAudioIfNeeded();
+        CommonWebViewAudioPlayingStateManager.get().recoverAudioIfNeeded();
         MethodTracer.o(14629);
 
     }
@@ -7576,7 +7532,7 @@ public class LiveStudioFragment extends BaseFragment implements
 
                                     // The card position is sent as a string, so it matches the
                                     // card the user tapped.
-                                    BasicBuriendPointUtils.postContentClickEvent(4,
+                                    BasicBuriendPointUtils.onContentClickEventPost(4,
                                             String.valueOf(mediaCard.live.id),
                                             null, mediaCard.live.name,
                                             mediaCard.live.type, String.valueOf(position));
