@@ -296,6 +296,12 @@ object LiveEngineManager {
 
     fun isPublishing(): Boolean = isMyTalking()
 
+    fun isLiving(): Boolean = isInCall()
+
+    fun resetEngine() = clearEngineCallerData()
+
+    fun setLiveCallChannel(callChannel: CallChannel?, logSource: String) = setCallChannel(callChannel, logSource)
+
     /**
      * 是否是音乐直播间
      */

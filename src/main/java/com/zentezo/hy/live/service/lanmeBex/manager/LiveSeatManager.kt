@@ -121,6 +121,8 @@ object LiveSeatManager {
         return "{}"
     }
 
+    fun getSeatInfo(): String = toSeatUserIdString()
+
     fun isSelfOnSeat(): Boolean {
         MethodTracer.i(12758)
         // Without a session there is no own user id, so the answer is false.

@@ -29,6 +29,9 @@ class LiveLanmeBexMainLanvoTixService : LiveLanmeBexMainLanvoTixContract {
         private val instance by lazy { LiveLanmeBexMainLanvoTixService() }
 
         @JvmStatic
+        fun getInstance(): LiveLanmeBexMainLanvoTixService = get()
+
+        @JvmStatic
         fun get(): LiveLanmeBexMainLanvoTixService {
             return instance
         }

@@ -56,6 +56,9 @@ class LiveRoomOperationCrossRoomPKDataManager private constructor() {
         }
 
         @JvmStatic
+        fun getManager(): LiveRoomOperationCrossRoomPKDataManager = get()
+
+        @JvmStatic
         fun get(): LiveRoomOperationCrossRoomPKDataManager {
             MethodTracer.i(4809)
             return instance.also {

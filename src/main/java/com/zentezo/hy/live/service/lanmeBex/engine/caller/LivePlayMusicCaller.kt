@@ -42,6 +42,9 @@ class LivePlayMusicCaller {
             RxDB.query(PersistedMusicStateClearer())
         }
 
+        @JvmStatic
+        fun clearPersistedMusic() = clearPersistedMusicState()
+
         private class PersistedMusicStateClearer : RxDB.DbQuery<Boolean>() {
             override fun queryData(): Boolean {
                 return clearMusicKeys()
