@@ -2295,7 +2295,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             //关闭歌词视图
             LiveLanmeBexRealTimeLyricDataManager.Companion.get().closeLyricView("演唱位没人，关闭歌词视图");
         }
-        MelnoRixLogger.INSTANCE.log("onSingStageStatusChanged mSingingUserId = " + singingUserId);
+        MelnoRixLogger.INSTANCE.logDebug("onSingStageStatusChanged mSingingUserId = " + singingUserId);
         updateSingingStatus();
         updateSingHostView();
 
@@ -2303,13 +2303,13 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         // is not refreshed.
         if (!LiveLanmeBexChorusDataManager.Companion.get().getInitialized()) {
             if (melnoRixRecord != null && melnoRixRecord.getSinger() != null) {
-                MelnoRixLogger.INSTANCE.log("singer:" + melnoRixRecord.getSinger());
+                MelnoRixLogger.INSTANCE.logDebug("singer:" + melnoRixRecord.getSinger());
                 if (singHostView != null) {
                     singHostView.renderFromSinger(melnoRixRecord.getSinger());
                 }
                 adapter.notifyDataSetChanged();
             } else {
-                MelnoRixLogger.INSTANCE.log("resetInitState");
+                MelnoRixLogger.INSTANCE.logDebug("resetInitState");
                 if (singHostView != null) {
                     singHostView.resetInitState();
                 }

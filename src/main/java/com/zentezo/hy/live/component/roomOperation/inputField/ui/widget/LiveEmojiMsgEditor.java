@@ -1778,7 +1778,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
     // The chat service is resolved lazily and only for a FragmentActivity context; otherwise
     // fetching is skipped.
     if (chatPlatformService == null && getContext() instanceof FragmentActivity) {
-      chatPlatformService = ((LiveIRoomChatPlatformService) RoomChatPlatformServiceFactory.INSTANCE.getPlatformService((FragmentActivity) getContext()));
+      chatPlatformService = ((LiveIRoomChatPlatformService) RoomChatPlatformServiceFactory.INSTANCE.with((FragmentActivity) getContext()));
     }
     if (chatPlatformService != null) {
       chatPlatformService.getEmotionList(userId, liveId, null);
