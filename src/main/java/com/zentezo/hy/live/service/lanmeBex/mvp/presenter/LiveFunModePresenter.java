@@ -85,8 +85,8 @@ import app.text.JsonUtils2;
 
 import livemode.LiveModeChangedEvent;
 
-import logging.DebugConfig;
-import logging.LogUtil;
+import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
+import logging.LogHelper;
 
 import live.util.LiveUtils;
 
@@ -338,7 +338,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                 }
                 reportCpRoomStatus();
             } catch (Exception e) {
-                LogUtil.error(e);
+                LogHelper.logError(e);
             }
         }
         MethodTracer.o(17483);
@@ -782,7 +782,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
     public void onLiveFunDataEvent(LiveFunDataWrapper event) {
         MethodTracer.i(17487);
         if (event.data != null) {
-            LogUtil.debug("%s onLiveFunDataEvent %s ", logTag, event.data);
+            LogHelper.debug("%s onLiveFunDataEvent %s ", logTag, event.data);
             handleFunData(true, -1, (LZModelsPtlbuf.liveFunData) event.data);
         }
         MethodTracer.o(17487);
