@@ -300,7 +300,7 @@ public class LiveAvatarWidgetView extends LinearLayout {
         @Override
         public void run() {
             MethodTracer.i(16170);
-            BasicShortTimeMultiRequestOpManager.Companion.get().getLiveAvatarWidgetResourceProcessor().process(playUrl, this::playOnMainThread);
+            BasicShortTimeMultiRequestOpManager.Companion.get().getLiveAvatarWidgetResourceProcessor().throttle(playUrl, this::playOnMainThread);
             MethodTracer.o(16170);
         }
 
