@@ -58,7 +58,7 @@ class LiveLanmeBexMainUserGuideDialog : BaseDialogFragment() {
     private var avatarUrl: String? = null
 
     override fun getAnimationType(): Int {
-        return getDefaultAnimationType()
+        return super.getAnimationType()
     }
 
     override fun getDimAmount(): Float {
@@ -133,7 +133,7 @@ class LiveLanmeBexMainUserGuideDialog : BaseDialogFragment() {
             // 埋点  新用户指引弹窗   点击
             LiveRoomGiftGiftPanelLanvoTixService.get().userGuideAppClick(roomId)
             val memberComponent = LiveComponentProvider.get().memberComponent
-            memberComponent.startUserInfoCardActivity(activity, userId, roomId, LivePlayerHelper.getInstance().anchorId)
+            memberComponent.startUserInfoCardActivity(activity, userId, roomId, LivePlayerHelper.getInstance().channelId)
         }
     }
 
