@@ -97,6 +97,8 @@ class LiveCommonFunSeatLineView @JvmOverloads constructor(
 
     }
 
+    fun reset() = clear()
+
     fun clear() {
         mBondStructList.clear()
         mBondInfoList.clear()
@@ -120,6 +122,7 @@ class LiveCommonFunSeatLineView @JvmOverloads constructor(
         item.endPoint.x = seatBondInfo.endPoint.x
         item.endPoint.y = seatBondInfo.endPoint.y
         item.name = seatBondInfo.name
+        item.iconUrl = seatBondInfo.iconUrl
         val dx = Math.pow((item.startPoint.x - item.endPoint.x).toDouble(), 2.0)
         val dy = Math.pow((item.startPoint.y - item.endPoint.y).toDouble(), 2.0)
         item.centerPoint.x = (item.startPoint.x + item.endPoint.x) / 2
@@ -246,6 +249,9 @@ class LiveCommonFunSeatLineView @JvmOverloads constructor(
         var endPoint: PointF = PointF()
 
         var name: String? = ""
+
+        // 连线中间图标(bond)的地址
+        var iconUrl: String? = null
     }
 
     /**
@@ -311,6 +317,17 @@ class LiveCommonFunSeatLineView @JvmOverloads constructor(
         var radius: Int = 0
 
         var name: String? = null
+
+        var iconUrl: String? = null
+
+        // A bond is shown on a line that carries an icon url, at the icon rect and rotation.
+        fun isShowBond(): Boolean = !iconUrl.isNullOrEmpty()
+
+        fun getBondRect(): RectF = iconRect
+
+        fun getBondUrl(): String? = iconUrl
+
+        fun getBondRotation(): Float = rotation
     }
 
     companion object {

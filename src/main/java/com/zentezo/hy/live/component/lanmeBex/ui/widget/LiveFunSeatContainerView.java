@@ -1013,7 +1013,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         datingHostOperationView.setVisibility(GONE);
         recyclerView.setLayoutManager(null);
         seats.clear();
-        bondLineView.clear();
+        bondLineView.reset();
         removeSeatItemDecoration();
         if (teamWarItemDecoration != null) {
             recyclerView.removeItemDecoration(teamWarItemDecoration);
@@ -1402,14 +1402,14 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             liveLineList.addAll(data.getLiveMicLineList());
         }
         Logz.tag("seat-funLineData").i("render view liveLineList=%s", JsonUtils2.toJson(liveLineList));
-        List<LiveCommonFunSeatLineView.LineInfo> mSeatLineInfoList = new ArrayList<>();
-        LiveCommonFunSeatLineView.LineInfo seatLineInfo;
+        List<LiveCommonFunSeatLineView.SeatBondInfo> mSeatLineInfoList = new ArrayList<>();
+        LiveCommonFunSeatLineView.SeatBondInfo seatLineInfo;
         for (int i = 0; i < liveLineList.size(); i++) {
             LiveMicLine liveMicLine = liveLineList.get(i);
             // With no seat list every line is drawn; otherwise a line is kept only when both of
             // its users are shown on seats.
             if (mSeats == null || mSeats.isEmpty() || (isSeatUserShown(liveMicLine.getUserId1(), mSeats) && isSeatUserShown(liveMicLine.getUserId2(), mSeats))) {
-                seatLineInfo = new LiveCommonFunSeatLineView.LineInfo();
+                seatLineInfo = new LiveCommonFunSeatLineView.SeatBondInfo();
                 seatLineInfo.setStartSeat(liveMicLine.getSeat1());
                 seatLineInfo.setEndSeat(liveMicLine.getSeat2());
                 seatLineInfo.setStartPoint(getSeatPoint(liveMicLine.getSeat1()));
@@ -1419,7 +1419,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             }
         }
         Logz.tag("seat-funLineData").i("render view liveSeatLineInfoList=%s", JsonUtils2.toJson(mSeatLineInfoList));
-        bondLineView.renderLines(mSeatLineInfoList, LiveFunSeatLineUtil.Companion.get().toRoomMode(LiveRoomSeatManager.getInstance().getLiveMode()));
+        bondLineView.render(mSeatLineInfoList, LiveFunSeatLineUtil.Companion.get().toRoomMode(LiveRoomSeatManager.getInstance().getLiveMode()));
     }
 
     public final boolean isSeatUserShown(long userId, List mSeats) {

@@ -9,6 +9,7 @@ import com.zentezo.hy.effect.ui.widget.HYEffectView
 import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveCommonFunSeatLineView
 import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveCommonFunSeatLineView.InnerSeatLineStruct
 import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveCommonFunSeatLineView.RoomMode
+import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveCommonFunSeatLineView.SeatBondInfo
 import com.dorvinia.cylavik.livebusiness.databinding.LiveLanmeBexBondViewBondLineBinding
 import effect2.EffectState
 import effect2.LoadConfig
@@ -95,13 +96,13 @@ class LiveLanmeBexBondLineView : FrameLayout {
      * 渲染连线 与bond数据
      */
     fun render(
-        seatBondInfoList: List<InnerSeatLineStruct>,
+        seatBondInfoList: List<SeatBondInfo>,
         mode: RoomMode,
     ) {
         //先清除上次的数据
         clearBondViews()
-        // drawLines calls back once per line struct, and each callback may add one bond view.
-        mViewBinding.lineView.drawLines(
+        // setSeats calls back once per line struct, and each callback may add one bond view.
+        mViewBinding.lineView.setSeats(
             seatBondInfoList,
             mode,
         ) { lineStruct -> addBondView(lineStruct) }
