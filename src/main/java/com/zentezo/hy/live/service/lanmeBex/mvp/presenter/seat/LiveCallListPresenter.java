@@ -448,7 +448,7 @@ public class LiveCallListPresenter extends BasePresenter implements LiveIFunCall
         MethodTracer.i(17579);
         // Both refresh events reset the polling task. Only the anonymous-state event can pass
         // true.
-        LiveJobManager.getInstance().resetTask(pollingTask, true);
+        LiveJobManager.getInstance().addTask(pollingTask, true);
         if (view != null) {
             if (refreshCallStatus) {
                 view.onUpdateCallList(true);
