@@ -1894,7 +1894,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
     // A false result shows the audience mic icon on a translucent background.
     if (!LiveRoomSeatManager.getInstance().tryClearSelfSeat(LiveRoomSeatManager.getInstance().getLiveId())) {
       lineLayoutIcon.setVisibility(View.VISIBLE);
-      FontManager.applyIconFont(lineLayoutIcon);
+      FontManager.applyIconFontTypeface(lineLayoutIcon);
       lineLayoutIcon.setText(R.string.ic_live_mic_audience);
       lineLayoutIcon.setTextColor(AnyExtKt.getColor(R.color.white));
       lineLayoutText.setVisibility(View.GONE);
