@@ -1,7 +1,7 @@
 package com.zentezo.hy.live.component.lanmeBex.ui.strategy
 
 import android.graphics.RectF
-import resource.ResourcesUtils
+import app.ui.ResourceUtil
 import com.zentezo.hy.live.component.lanmeBex.ui.widget.LiveCommonFunSeatLineView
 import com.zentezo.hy.live.component.lanmeBex.util.LiveFunSeatLineUtil
 import com.dorvinia.cylavik.livebusiness.R
@@ -14,7 +14,7 @@ class MelnoRixHorizontalFunSeatLineStrategy : AbstractSeatLineStrategy() {
          * array, so callers must not modify it.
          */
         private val colorsLazy = lazy {
-            ResourcesUtils.getIntArray2(R.array.live_fun_seat_line_normal)
+            ResourceUtil.getIntArray2(R.array.live_fun_seat_line_normal)
         }
 
         /**

@@ -11,10 +11,10 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
-import seatstrategy.SeatStrategyFactory
+import live.seat.strategy.SeatLineStrategyProvider as SeatStrategyFactory
 import com.zentezo.hy.basic.ext.dp2px
 import com.zentezo.hy.live.component.lanmeBex.ui.strategy.LiveIFunSeatLineStrategy
-import com.zentezo.hy.live.service.lanmeBex.manager.LanmeBexManager
+import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager
 import kotlin.math.sqrt
 
 /**
@@ -170,7 +170,7 @@ class LiveCommonFunSeatLineView @JvmOverloads constructor(
             seatStrategyFactory = SeatStrategyFactory()
         }
         // The strategy is rebuilt on every call from the mode and the current seat layout.
-        strategy = seatStrategyFactory!!.getStrategy(mode, LanmeBexManager.getInstance().getSeatLayout())
+        strategy = seatStrategyFactory!!.getStrategy(mode, LiveRoomSeatManager.getInstance().getSeatMode())
         mBondStructList.clear()
         mBondInfoList.clear()
         mBondInfoList.addAll(seatBondInfoList)
