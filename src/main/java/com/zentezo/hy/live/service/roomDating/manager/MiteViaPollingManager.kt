@@ -29,6 +29,9 @@ class MiteViaPollingManager private constructor() {
                 instance ?: MiteViaPollingManager().also { instance = it }
             }
         }
+
+        @JvmStatic
+        fun obtain(): MiteViaPollingManager = get()
     }
 
     private val networkServiceLazy = lazy {
