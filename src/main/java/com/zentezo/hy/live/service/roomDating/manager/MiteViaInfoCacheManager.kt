@@ -21,6 +21,9 @@ class MiteViaInfoCacheManager {
 
         @JvmStatic
         fun get() = instance
+
+        @JvmStatic
+        fun getCurrentManager() = get()
     }
 
     private var config: MiteViaConfig? = MiteViaConfig()
