@@ -20,6 +20,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import java.io.File
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable as RxObservable
 import scheduler.SchedulerProvider
@@ -89,8 +90,8 @@ class LiveSelectSongViewModel : BaseViewModel<LiveSelectSongRepository>(),
             var tempList = ArrayList<SongInfo>()
             for (i in 0 until orignSource.size) {
                 // The match is a case-insensitive substring test using the default locale.
-                val originName = orignSource[i].name.toLowerCase()
-                val keywordLowCase = keywords.toLowerCase()
+                val originName = orignSource[i].name.lowercase(Locale.getDefault())
+                val keywordLowCase = keywords.lowercase(Locale.getDefault())
                 if (originName.contains(keywordLowCase)) {
                     tempList.add(orignSource[i])
                 }
