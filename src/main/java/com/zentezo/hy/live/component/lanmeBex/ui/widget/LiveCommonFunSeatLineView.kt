@@ -11,10 +11,10 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
-import seatstrategy.SeatStrategyFactory
+import live.seat.strategy.SeatLineStrategyProvider as SeatStrategyFactory
 import com.zentezo.hy.basic.ext.dp2px
 import com.zentezo.hy.live.component.lanmeBex.ui.strategy.LiveIFunSeatLineStrategy
-import com.zentezo.hy.live.service.lanmeBex.manager.LanmeBexManager
+import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager
 import kotlin.math.sqrt
 
 /**
@@ -97,6 +97,8 @@ class LiveCommonFunSeatLineView @JvmOverloads constructor(
 
     }
 
+    fun reset() = clear()
+
     fun clear() {
         mBondStructList.clear()
         mBondInfoList.clear()
@@ -120,6 +122,7 @@ class LiveCommonFunSeatLineView @JvmOverloads constructor(
         item.endPoint.x = seatBondInfo.endPoint.x
         item.endPoint.y = seatBondInfo.endPoint.y
         item.name = seatBondInfo.name
+        item.iconUrl = seatBondInfo.iconUrl
         val dx = Math.pow((item.startPoint.x - item.endPoint.x).toDouble(), 2.0)
         val dy = Math.pow((item.startPoint.y - item.endPoint.y).toDouble(), 2.0)
         item.centerPoint.x = (item.startPoint.x + item.endPoint.x) / 2
@@ -167,7 +170,7 @@ class LiveCommonFunSeatLineView @JvmOverloads constructor(
             seatStrategyFactory = SeatStrategyFactory()
         }
         // The strategy is rebuilt on every call from the mode and the current seat layout.
-        strategy = seatStrategyFactory!!.getStrategy(mode, LanmeBexManager.getInstance().getSeatLayout())
+        strategy = seatStrategyFactory!!.getStrategy(mode, LiveRoomSeatManager.getInstance().getSeatMode())
         mBondStructList.clear()
         mBondInfoList.clear()
         mBondInfoList.addAll(seatBondInfoList)
@@ -246,6 +249,9 @@ class LiveCommonFunSeatLineView @JvmOverloads constructor(
         var endPoint: PointF = PointF()
 
         var name: String? = ""
+
+        // 连线中间图标(bond)的地址
+        var iconUrl: String? = null
     }
 
     /**
@@ -311,6 +317,17 @@ class LiveCommonFunSeatLineView @JvmOverloads constructor(
         var radius: Int = 0
 
         var name: String? = null
+
+        var iconUrl: String? = null
+
+        // A bond is shown on a line that carries an icon url, at the icon rect and rotation.
+        fun isShowBond(): Boolean = !iconUrl.isNullOrEmpty()
+
+        fun getBondRect(): RectF = iconRect
+
+        fun getBondUrl(): String? = iconUrl
+
+        fun getBondRotation(): Float = rotation
     }
 
     companion object {

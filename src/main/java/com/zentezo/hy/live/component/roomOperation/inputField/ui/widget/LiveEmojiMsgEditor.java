@@ -1778,7 +1778,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
     // The chat service is resolved lazily and only for a FragmentActivity context; otherwise
     // fetching is skipped.
     if (chatPlatformService == null && getContext() instanceof FragmentActivity) {
-      chatPlatformService = ((LiveIRoomChatPlatformService) RoomChatPlatformServiceFactory.INSTANCE.getPlatformService((FragmentActivity) getContext()));
+      chatPlatformService = ((LiveIRoomChatPlatformService) RoomChatPlatformServiceFactory.INSTANCE.with((FragmentActivity) getContext()));
     }
     if (chatPlatformService != null) {
       chatPlatformService.getEmotionList(userId, liveId, null);
@@ -1894,7 +1894,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
     // A false result shows the audience mic icon on a translucent background.
     if (!LiveRoomSeatManager.getInstance().tryClearSelfSeat(LiveRoomSeatManager.getInstance().getLiveId())) {
       lineLayoutIcon.setVisibility(View.VISIBLE);
-      FontManager.applyIconFont(lineLayoutIcon);
+      FontManager.applyIconFontTypeface(lineLayoutIcon);
       lineLayoutIcon.setText(R.string.ic_live_mic_audience);
       lineLayoutIcon.setTextColor(AnyExtKt.getColor(R.color.white));
       lineLayoutText.setVisibility(View.GONE);
