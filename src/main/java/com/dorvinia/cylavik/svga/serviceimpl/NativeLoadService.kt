@@ -306,30 +306,30 @@ class NativeLoadService : INativeLoadService {
                 // The paint is one lazily created instance shared by all calls. Resetting it keeps
                 // settings from an earlier build out of this one.
                 reset()
-                textSize = build.textSize
-                isFakeBoldText = build.fakeBoldText
-                color = build.textColor
+                textSize = build.getTextSize().toFloat()
+                isFakeBoldText = build.getFakeBoldText()
+                color = build.getTextColor()
                 textAlign = Paint.Align.CENTER
             }
 
-            build.content?.let {
+            build.getContent()?.let {
                 // The shared paint is handed over here. A later applyBuild resets and reconfigures
                 // this same instance.
                 svga.c().t(it, getTextPaint(), "text")
             }
-            build.avatar?.let {
+            build.getAvatar()?.let {
                 svga.c().p(it, "head")
             }
 
-            if (build.imageLayerList.isNotEmpty()) {
-                for (svgaImageLayer in build.imageLayerList) {
+            if (build.getImageLayerList().isNotEmpty()) {
+                for (svgaImageLayer in build.getImageLayerList()) {
                     svga.c().p(
                         svgaImageLayer.imageUrl, svgaImageLayer.layerName
                     )
                 }
             }
-            if (build.textLayerList.isNotEmpty()) {
-                for (svgaTextLayer in build.textLayerList) {
+            if (build.getTextLayerList().isNotEmpty()) {
+                for (svgaTextLayer in build.getTextLayerList()) {
                     val spannableStringBuilder = SpannableStringBuilder()
                     for (content in svgaTextLayer.contents) {
                         spannableStringBuilder.append(content.text)
@@ -378,10 +378,10 @@ class NativeLoadService : INativeLoadService {
                 }
             }
 
-            if (build.clickLayerList.isNotEmpty()) {
+            if (build.getClickLayerList().isNotEmpty()) {
                 // The whole click layer list is passed in a single call, and only when it is
                 // non-empty.
-                svga.c().n(build.clickLayerList)
+                svga.c().n(build.getClickLayerList())
             }
         }
     }

@@ -45,28 +45,28 @@ class NativeLoadService : INativeLoadService {
         // The paint is shared across calls, so reset drops settings left by an earlier config.
         textPaint.reset()
         textPaint.apply {
-            this.textSize = config.textSize
-            this.isFakeBoldText = config.fakeBoldText
-            color = config.textColor
+            this.textSize = config.getTextSize().toFloat()
+            this.isFakeBoldText = config.getFakeBoldText()
+            color = config.getTextColor()
             textAlign = Paint.Align.CENTER
         }
-        config.content?.let { content ->
+        config.getContent()?.let { content ->
             // 文字 key
             drawable.dynamicItem.setDynamicText(content, textPaint, "text")
         }
 
         // 头像 key
-        config.avatar?.let { avatar ->
+        config.getAvatar()?.let { avatar ->
             drawable.dynamicItem.setDynamicImage(avatar, "head")
         }
 
-        if (config.imageLayerList.isNotEmpty()) {
-            config.imageLayerList.forEach { imageLayer ->
+        if (config.getImageLayerList().isNotEmpty()) {
+            config.getImageLayerList().forEach { imageLayer ->
                 drawable.dynamicItem.setDynamicImage(imageLayer.imageUrl, imageLayer.layerName)
             }
         }
-        if (config.textLayerList.isNotEmpty()) {
-            config.textLayerList.forEach { textLayer ->
+        if (config.getTextLayerList().isNotEmpty()) {
+            config.getTextLayerList().forEach { textLayer ->
                 val spannable = SpannableStringBuilder().apply {
                     textLayer.contents.forEach { content ->
                         append(content.text)
@@ -120,8 +120,8 @@ class NativeLoadService : INativeLoadService {
             }
         }
 
-        if (config.clickLayerList.isNotEmpty()) {
-            drawable.dynamicItem.setClickArea(config.clickLayerList)
+        if (config.getClickLayerList().isNotEmpty()) {
+            drawable.dynamicItem.setClickArea(config.getClickLayerList())
         }
     }
 
