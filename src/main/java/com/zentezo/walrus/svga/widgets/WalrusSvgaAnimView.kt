@@ -414,7 +414,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
         // Without a parent the parser keeps whatever size it had.
         val parserWidth = (parent.width * renderScale).toInt()
         val parserHeight = (parent.height * renderScale).toInt()
-        svgaParser.P(parserWidth, parserHeight)
+        svgaParser.a(parserWidth, parserHeight)
         // Only scales strictly between 0 and 1 are reported.
         if (renderScale > 0f && renderScale < 1f) {
             reportRenderScaleApply(renderScale)
@@ -435,7 +435,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
 
     private fun clearStop() {
         val stopStatus = mSvgaImageView.h()
-        mSvgaImageView.u(true)
+        mSvgaImageView.stopAnimation(true)
         if (stopStatus) {
             mIsStop = true
             mSvgaAnimListener?.onCancel(mAnimParams?.traceId ?: "")
@@ -500,7 +500,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
         if ((measuredWidth > 0 && measuredHeight > 0) || retry >= START_WHEN_READY_MAX_RETRY_COUNT) {
             rendViewAfterReadConfig(svgaVideoEntity)
             autoLayout()
-            resizeAnimView(svgaVideoEntity.s().b().toInt(), svgaVideoEntity.s().a().toInt())
+            resizeAnimView(svgaVideoEntity.videoSize.b().toInt(), svgaVideoEntity.videoSize.a().toInt())
             setShowState(true)
             mSvgaImageView.setClearsAfterStop(false)
             mSvgaImageView.setClearsAfterDetached(false)
@@ -522,7 +522,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
             }
 
             // 配置动画时长
-            val duration = (svgaVideoEntity.m() / svgaVideoEntity.l() * 1000).toInt()
+            val duration = (svgaVideoEntity.frames / svgaVideoEntity.FPS * 1000).toInt()
             mSvgaImageView.setGivenDuration(duration)
             svgaDuration = duration.toLong()
             mAnimParams?.speed?.let {
@@ -548,7 +548,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
             }
             mSvgaAnimListener?.onStart(mAnimParams?.traceId ?: "")
             if (frameRange == null) {
-                mSvgaImageView.p()
+                mSvgaImageView.startAnimation()
             } else {
                 mSvgaImageView.r(frameRange, false)
             }
@@ -571,9 +571,9 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
         // The last frame is start + count - 1, capped at the final frame. Start 10, count 30, 60
         // frames at 20 per second gives frames 10..39, 30 frames of 50 ms, so 1,500 ms.
         val endFrame = ((range?.b() ?: 0) + (range?.a() ?: Int.MAX_VALUE) - 1)
-            .coerceAtMost(svgaVideoEntity.m() - 1)
+            .coerceAtMost(svgaVideoEntity.frames - 1)
         val playFrameCount = endFrame - startFrame + 1
-        val oneFrameDuration = 1000 / svgaVideoEntity.l()
+        val oneFrameDuration = 1000 / svgaVideoEntity.FPS
         return (playFrameCount * oneFrameDuration).toLong()
     }
 
@@ -597,11 +597,11 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
         }
         // 设置元数据信息
         cacheModel.metaInfo = WalrusAnimationMetaInfoModel(
-            width = videoEntity.s().b().toInt(),
-            height = videoEntity.s().a().toInt(),
-            frameCount = videoEntity.m(),
-            frameRate = videoEntity.l(),
-            duration = (videoEntity.m() / videoEntity.l() * 1000).toLong(),
+            width = videoEntity.videoSize.b().toInt(),
+            height = videoEntity.videoSize.a().toInt(),
+            frameCount = videoEntity.frames,
+            frameRate = videoEntity.FPS,
+            duration = (videoEntity.frames / videoEntity.FPS * 1000).toLong(),
             // 动画占用的内存字节数，无效时记为 0
             memorySize = (videoEntity.r()?.a()?.takeIf { it > 0 } ?: 0).toLong(),
             animType = WalrusAnimType.TYPE_SVGA
@@ -635,7 +635,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
                     override fun onComplete(videoItem: SVGAVideoEntity) {
                         PrivacyMethodProcessor.logWalrusMessage(
                             WalrusLogger,
-                            TAG, "${mAnimParams?.traceId} parseSvga onComplete videoSize:${videoItem.s().b()}x${videoItem.s().a()}, frames:${videoItem.m()}, FPS:${videoItem.l()}"
+                            TAG, "${mAnimParams?.traceId} parseSvga onComplete videoSize:${videoItem.videoSize.b()}x${videoItem.videoSize.a()}, frames:${videoItem.frames}, FPS:${videoItem.FPS}"
                         )
                         parseCompletion.onComplete(videoItem)
                     }
@@ -737,7 +737,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
                     // A null clearAfterStop is treated as true: the last frame is cleared and the
                     // view hidden.
                     if (clearAfterStop == true || clearAfterStop == null) {
-                        mSvgaImageView.u(true)
+                        mSvgaImageView.stopAnimation(true)
                         setShowState(false)
                     } else if (clearAfterStop == false) {
                         mSvgaImageView.u(false)
