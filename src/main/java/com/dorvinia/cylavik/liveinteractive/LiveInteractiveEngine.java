@@ -32,7 +32,6 @@ import com.dorvinia.cylavik.audio.camera.CameraCaptureEventObserver;
 import com.dorvinia.cylavik.audio.camera.CameraCaptureServiceInterface;
 import com.dorvinia.cylavik.liveinteractive.idl.IDLClientCenter;
 import com.dorvinia.cylavik.liveinteractive.internal.AudioDeviceStateHandler;
-import com.dorvinia.cylavik.liveinteractive.internal.AudioStatsHelper;
 import com.dorvinia.cylavik.liveinteractive.internal.CameraEventHandlerAdapter;
 import com.dorvinia.cylavik.liveinteractive.internal.CameraRtcController;
 import com.dorvinia.cylavik.liveinteractive.internal.IInteractiveRtcListener;
@@ -131,7 +130,6 @@ import rtc.RouteReporter;
 import rtc.ServerHostManager;
 import com.zentezo.component.basetool.env.Component;
 import com.zentezo.component.basetool.env.Environments;
-import com.dorvinia.cylavik.liveinteractive.internal.ServerConfig;
 import info.EngineStateStore;
 import com.dorvinia.cylavik.audio.EmulatorDetector;
 import com.dorvinia.cylavik.audio.camera.CameraCaptureService;
@@ -7515,7 +7513,7 @@ public class LiveInteractiveEngine
             return;
         }
         AudioLogger.logInfo("LiveInteractiveEngine", "exec musicStatusChanged isMusicOn=: " + z);
-        ServerConfig.getInstance().setMusicOn(z);
+        LiveInteractiveAudioProcessor.getInstance().setMusicOn(z);
         unlockEvent();
         MethodTracer.o(67608);
     }
@@ -7728,7 +7726,7 @@ public class LiveInteractiveEngine
 		mediaPlayerInfo = new MediaPlayerInfo();
 		audioProfile = new BaseAgoraAudioProfilePar();
 		sceneType = BaseSceneType.entertainment;
-		audioStatsHelper = new AudioStatsHelper();
+		audioStatsHelper = new CameraEventHandlerAdapter();
 		audioProcessPar = new BaseAudioProcessPar();
 		aecType = BaseAecType.auto;
 		ansType = BaseAnsType.auto;
