@@ -315,15 +315,15 @@ class NativeLoadService : INativeLoadService {
             build.getContent()?.let {
                 // The shared paint is handed over here. A later applyBuild resets and reconfigures
                 // this same instance.
-                svga.c().t(it, getTextPaint(), "text")
+                svga.dynamicItem.setDynamicText(it, getTextPaint(), "text")
             }
             build.getAvatar()?.let {
-                svga.c().p(it, "head")
+                svga.dynamicItem.setDynamicImage(it, "head")
             }
 
             if (build.getImageLayerList().isNotEmpty()) {
                 for (svgaImageLayer in build.getImageLayerList()) {
-                    svga.c().p(
+                    svga.dynamicItem.setDynamicImage(
                         svgaImageLayer.imageUrl, svgaImageLayer.layerName
                     )
                 }
@@ -374,14 +374,14 @@ class NativeLoadService : INativeLoadService {
                         false // includePadding
                     )
                     stringLayout.setMaxVisibleLines(svgaTextLayer.maxLine)
-                    svga.c().s(stringLayout, svgaTextLayer.layerName)
+                    svga.dynamicItem.setDynamicText(stringLayout, svgaTextLayer.layerName)
                 }
             }
 
             if (build.getClickLayerList().isNotEmpty()) {
                 // The whole click layer list is passed in a single call, and only when it is
                 // non-empty.
-                svga.c().n(build.getClickLayerList())
+                svga.dynamicItem.setClickArea(build.getClickLayerList())
             }
         }
     }
