@@ -29,7 +29,7 @@ class LowSvgaLayoutMemory : ISvgaLayoutMemory {
                 newValue: SVGAVideoEntity?
             ) {
                 super.entryRemoved(evicted, key, oldValue, newValue)
-                LoachSvgaLog.c.c(TAG, "entryRemoved..")
+                LoachSvgaLog.debug(TAG, "entryRemoved..")
                 clearSVGAVideoEntityImage(oldValue)
             }
         }
@@ -45,9 +45,9 @@ class LowSvgaLayoutMemory : ISvgaLayoutMemory {
             // reflection fails, a new empty map is returned and nothing is cleared.
             return field.get(entity) as HashMap<String, Bitmap>
         } catch (e: NoSuchFieldException) {
-            LoachSvgaLog.c.a(TAG,e)
+            LoachSvgaLog.exception(TAG,e)
         } catch (e: IllegalAccessException) {
-            LoachSvgaLog.c.a(TAG,e)
+            LoachSvgaLog.exception(TAG,e)
         }
         return HashMap()
     }
@@ -57,7 +57,7 @@ class LowSvgaLayoutMemory : ISvgaLayoutMemory {
         svgaVideoEntity?.apply {
             Thread(Runnable {
                 val images = getImages(this)
-                LoachSvgaLog.c.c(TAG,"clearSVGAVideoEntityImage,images size:${images.size}")
+                LoachSvgaLog.debug(TAG,"clearSVGAVideoEntityImage,images size:${images.size}")
                 if(!images.isEmpty()){
                     images.values.forEach {
                     }

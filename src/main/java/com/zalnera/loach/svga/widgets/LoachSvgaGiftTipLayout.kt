@@ -74,7 +74,7 @@ class LoachSvgaGiftTipLayout @JvmOverloads constructor(
         number: String
     ) {
 
-        LoachSvgaLog.d(
+        LoachSvgaLog.debug(
             TAG,
             "LiveSvgaLayout =======" +
                     " senderNamer = $senderNamer, receiverName = $receiverName,giftName = $giftName, number = $number"
