@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.util.LruCache
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.zalnera.loach.svga.log.LoachSvgaLog
+import com.zentezo.walrus.svga.memory.ISvgaLayoutMemory
 
 class LowSvgaLayoutMemory : ISvgaLayoutMemory {
     private val TAG = "LiveSvgaLayoutMemory-LowSvgaLayoutMemory"
@@ -87,7 +88,6 @@ class LowSvgaLayoutMemory : ISvgaLayoutMemory {
         mCacheSvgaEntityMap.evictAll()
     }
 
-    override val isMySVGAVideoEntityNull: Boolean
-        get() = mySVGAVideoEntity==null
+    override fun isMySVGAVideoEntityNull(): Boolean = mySVGAVideoEntity==null
 
 }
