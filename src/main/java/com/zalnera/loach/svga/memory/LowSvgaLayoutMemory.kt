@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.util.LruCache
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.zalnera.loach.svga.log.LoachSvgaLog
+import com.zentezo.walrus.svga.memory.ISvgaLayoutMemory
 
 class LowSvgaLayoutMemory : ISvgaLayoutMemory {
     private val TAG = "LiveSvgaLayoutMemory-LowSvgaLayoutMemory"
@@ -29,7 +30,7 @@ class LowSvgaLayoutMemory : ISvgaLayoutMemory {
                 newValue: SVGAVideoEntity?
             ) {
                 super.entryRemoved(evicted, key, oldValue, newValue)
-                LoachSvgaLog.c.c(TAG, "entryRemoved..")
+                LoachSvgaLog.debug(TAG, "entryRemoved..")
                 clearSVGAVideoEntityImage(oldValue)
             }
         }
@@ -45,9 +46,9 @@ class LowSvgaLayoutMemory : ISvgaLayoutMemory {
             // reflection fails, a new empty map is returned and nothing is cleared.
             return field.get(entity) as HashMap<String, Bitmap>
         } catch (e: NoSuchFieldException) {
-            LoachSvgaLog.c.a(TAG,e)
+            LoachSvgaLog.exception(TAG,e)
         } catch (e: IllegalAccessException) {
-            LoachSvgaLog.c.a(TAG,e)
+            LoachSvgaLog.exception(TAG,e)
         }
         return HashMap()
     }
@@ -57,7 +58,7 @@ class LowSvgaLayoutMemory : ISvgaLayoutMemory {
         svgaVideoEntity?.apply {
             Thread(Runnable {
                 val images = getImages(this)
-                LoachSvgaLog.c.c(TAG,"clearSVGAVideoEntityImage,images size:${images.size}")
+                LoachSvgaLog.debug(TAG,"clearSVGAVideoEntityImage,images size:${images.size}")
                 if(!images.isEmpty()){
                     images.values.forEach {
                     }
@@ -87,7 +88,6 @@ class LowSvgaLayoutMemory : ISvgaLayoutMemory {
         mCacheSvgaEntityMap.evictAll()
     }
 
-    override val isMySVGAVideoEntityNull: Boolean
-        get() = mySVGAVideoEntity==null
+    override fun isMySVGAVideoEntityNull(): Boolean = mySVGAVideoEntity==null
 
 }
