@@ -30,4 +30,32 @@ object AppLogger {
         if (!SvgaLogConfig.INSTANCE.isEnabled) return
         SvgaLogConfig.INSTANCE.getLogger()?.warn(tag, msg)
     }
+
+    // Format-style forms the Java callers use; each delegates to the members above.
+    private const val TAG = "AppLogger"
+
+    private fun format(message: String?, args: Array<out Any?>): String =
+        if (message == null) "" else if (args.isEmpty()) message else String.format(message, *args)
+
+    @JvmStatic
+    fun debug(message: String?, vararg args: Any?) = logDebug(TAG, format(message, args))
+
+    @JvmStatic
+    fun info(message: String?, vararg args: Any?) = logInfo(TAG, format(message, args))
+
+    @JvmStatic
+    fun log(message: String?, vararg args: Any?) = logDebug(TAG, format(message, args))
+
+    @JvmStatic
+    fun log(t: Throwable?) = error(t)
+
+    @JvmStatic
+    fun log(t: Throwable?, message: String?, vararg args: Any?) = error(t, message, *args)
+
+    @JvmStatic
+    fun error(t: Throwable?) = if (t == null) logError(TAG, "") else logThrowable(TAG, t)
+
+    @JvmStatic
+    fun error(t: Throwable?, message: String?, vararg args: Any?) =
+        if (t == null) logError(TAG, format(message, args)) else logErrorWithThrowable(TAG, format(message, args), t)
 }
