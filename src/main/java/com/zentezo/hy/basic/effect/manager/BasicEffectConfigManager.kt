@@ -165,6 +165,9 @@ class BasicEffectConfigManager {
             return ret
         }
 
+        @JvmStatic
+        fun getManager(): BasicEffectConfigManager = get()
+
         /**
          * Created once, on the first get(). Kotlin's lazy synchronizes this initialization by
          * default.

@@ -34,6 +34,9 @@ class BasicTraceEffectManager private constructor() {
         fun get(): BasicTraceEffectManager {
             return instance
         }
+
+        @JvmStatic
+        fun getInstance(): BasicTraceEffectManager = get()
     }
 
     /**

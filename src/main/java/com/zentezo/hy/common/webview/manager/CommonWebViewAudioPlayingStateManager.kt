@@ -97,5 +97,8 @@ class CommonWebViewAudioPlayingStateManager private constructor() {
                 MethodTracer.o(44349)
             }
         }
+
+        @JvmStatic
+        fun getSharedInstance(): CommonWebViewAudioPlayingStateManager = get()
     }
 }
