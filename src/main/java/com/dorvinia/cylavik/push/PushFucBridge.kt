@@ -89,7 +89,7 @@ object PushFucBridge {
             s
         }, { push ->
 
-            if (push != null) {
+            if (push is structPPPush) {
                 Logz.tag("PushFucBridge").i("parseSuccess,seletor: ${push.selector}")
                 if (push.hasSelector()) {
                     LongConnectReporter.reportPushInfo("selector is ${push.selector}")

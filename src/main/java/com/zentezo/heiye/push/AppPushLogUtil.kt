@@ -9,4 +9,6 @@ object AppPushLogUtil {
 
     // 三方推送打印模块
     val appPush: BasicAbstractLogProvider by lazy(PushLogProviderFactory)
+
+    fun getProvider(): BasicAbstractLogProvider = appPush
 }
