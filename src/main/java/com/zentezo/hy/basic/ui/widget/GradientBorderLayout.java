@@ -153,4 +153,11 @@ public class GradientBorderLayout extends FrameLayout {
         MethodTracer.o(49637);
     }
 
+    /**
+     * 设置边框颜色（起止两色，竖向渐变）
+     */
+    public void setBorderColors(int startColor, int endColor) {
+        setVerticalGradient(startColor, endColor);
+    }
+
 }

@@ -119,6 +119,10 @@ public class SessionDBHelper {
         return isLoggedIn();
     }
 
+    public boolean isSessionValid() {
+        return isLoggedIn();
+    }
+
     public Object getValue(int name) {
         MethodTracer.onMethodEnter(76095);
         Object object = storage.getStorage().getValue(name);
@@ -145,6 +149,11 @@ public class SessionDBHelper {
 
     /** The same balance as {@link #getCoin()}, under the name the wallet screens call. */
     public int getCoinBalance() {
+        return getCoin();
+    }
+
+    /** The same balance as {@link #getCoin()}, under the name the live screens call. */
+    public int getBalance() {
         return getCoin();
     }
 
