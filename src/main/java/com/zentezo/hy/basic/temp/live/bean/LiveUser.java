@@ -3,6 +3,7 @@ package com.zentezo.hy.basic.temp.live.bean;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.hy.basic.bean.BadgeImage;
+import com.zentezo.hy.basic.bean.MedalBean;
 import com.zentezo.hy.basic.bean.Photo;
 import com.zentezo.hy.basic.common.bean.BaseTextEffectConfig;
 import com.zentezo.hy.basic.common.bean.BaseUserNoble;
@@ -38,6 +39,10 @@ public class LiveUser implements Serializable {
     public CommonPrettyBandBean prettyBandBean;
     public BaseTextEffectConfig nickNameTextStyleConfig = new BaseTextEffectConfig();
     public LiveUserDoing liveUserDoing;
+    public String city;                 // 城市
+    public List<MedalBean> medalList;   // 勋章
+    public String commentBackgroundUrl; // 评论气泡背景
+    public BasicTempLiveUserPrivilegeBean userPrivilegeBean; // 用户特权
 
     public LiveUser() {
     }
@@ -76,10 +81,20 @@ public class LiveUser implements Serializable {
         this.prettyBandBean = user.prettyBandBean;
         this.nickNameTextStyleConfig = user.nickNameTextStyleConfig;
         this.liveUserDoing = user.liveUserDoing;
+        this.city = user.city;
+        if (user.medalList != null) {
+            this.medalList = new ArrayList<>(user.medalList);
+        }
+        this.commentBackgroundUrl = user.commentBackgroundUrl;
+        this.userPrivilegeBean = user.userPrivilegeBean;
     }
 
     public List<BasicCertificationLabelInfo> getCertificationLabelInfo() {
         return certificationLabelInfo;
+    }
+
+    public void setCertificationLabelInfo(List<BasicCertificationLabelInfo> certificationLabelInfo) {
+        this.certificationLabelInfo = certificationLabelInfo;
     }
 
     /** Whether userId is the user logged in on this device. */
