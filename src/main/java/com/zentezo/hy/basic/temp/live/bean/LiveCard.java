@@ -28,6 +28,9 @@ public class LiveCard implements Serializable {
     public List<Tag> tags;
     public List<String> onlineUserAvatars;
     public String badgeText;
+    public String type;      // 标签（类型名）
+    public String mark;      // 角标（图片地址/特效）
+    public boolean isLock;   // 房间是否上锁
 
     public LiveCard() {
     }
@@ -43,6 +46,7 @@ public class LiveCard implements Serializable {
         startTime = live.getStartTime();
         endTime = live.getEndTime();
         totalListeners = live.getTotalListeners();
+        isLock = live.getLock();
     }
 
     /** The notification posted when the card of live id changes. */
