@@ -104,12 +104,12 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
         webView.setOnScrollChangedCallback(this);
         webView.setSupportScrollHorizontal(supportScrollHorizontal);
         configureSettings();
-        String userAgentString = webView.getSettings().getUserAgentString();
+        String userAgentString = webView.getSettings().getUserAgent();
         if (!StringUtils.isEmpty(userAgentString)) {
-            webView.getSettings().setUserAgentString(userAgentString + " " + AppInfo.userAgent);
+            webView.getSettings().setUserAgent(userAgentString + " " + AppInfo.userAgent);
             Logz.Companion.tag("WebView").i("JSWebViewActivity WebView load config getUserAgentString : " + userAgentString + " " + AppInfo.userAgent);
         } else {
-            webView.getSettings().setUserAgentString(AppInfo.userAgent);
+            webView.getSettings().setUserAgent(AppInfo.userAgent);
             Logz.Companion.tag("WebView").i("JSWebViewActivity WebView load config getUserAgentString : " + AppInfo.userAgent);
         }
 

@@ -20,6 +20,10 @@ class JsBridgeNative2H5Util {
             lazy { JsBridgeNative2H5Util() }
 
         val instance: JsBridgeNative2H5Util by lazyInstance
+
+        fun get(): JsBridgeNative2H5Util = instance
+
+        fun getLazyInstance(): JsBridgeNative2H5Util = instance
     }
 
     /**

@@ -145,12 +145,12 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
         mLoadFaillTV = findViewById(R.id.load_fail_tv);
         mLoadFailImgTV.setOnClickListener(mLoadFailListener);
         mLoadFaillTV.setOnClickListener(mLoadFailListener);
-        String defaultUserAgentString = mWebView.getSettings().getUserAgentString();
+        String defaultUserAgentString = mWebView.getSettings().getUserAgent();
         if (!StringUtils.isEmpty(defaultUserAgentString)) {
-            mWebView.getSettings().setUserAgentString(defaultUserAgentString + " " + AppInfo.userAgent);
+            mWebView.getSettings().setUserAgent(defaultUserAgentString + " " + AppInfo.userAgent);
             Logz.Companion.tag("WebView").i("JSWebViewActivity WebView load config getUserAgentString : " + defaultUserAgentString + " " + AppInfo.userAgent);
         } else {
-            mWebView.getSettings().setUserAgentString(AppInfo.userAgent);
+            mWebView.getSettings().setUserAgent(AppInfo.userAgent);
             Logz.Companion.tag("WebView").i("JSWebViewActivity WebView load config getUserAgentString : " + AppInfo.userAgent);
         }
 
