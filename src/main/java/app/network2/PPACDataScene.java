@@ -315,21 +315,21 @@ public class PPACDataScene extends NetScene implements ResponseHandle {
                 if (pPACData.hasRomeUploadDomain()) {
                     String uploadHost = pPACData.getRomeUploadDomain();
                     uploadHosts.add(uploadHost);
-                    BasicRomeUploadProvider.getInstance().updateHosts(uploadHosts, true);
+                    BasicRomeUploadProvider.get().updateHosts(uploadHosts, true);
                 } else if (ITNetConfManager.INSTANCE.isTowerEnv()) {
                     // 未下发上传域名时使用默认域名
                     uploadHosts.add("http://files-staging.example");
                 } else {
                     uploadHosts.add("upload-host.example");
                 }
-                BasicRomeUploadProvider.getInstance().updateHosts(uploadHosts, true);
+                BasicRomeUploadProvider.get().updateHosts(uploadHosts, true);
                 List<String> trendSquareUploadHosts = new ArrayList<>();
                 // Trend square upload hosts change only when the domain is sent; otherwise the
                 // provider keeps its previous hosts.
                 if (pPACData.hasTrendSquareRomaUploadDomain()) {
                     String trendRoomUploadDomain = pPACData.getTrendSquareRomaUploadDomain();
                     trendSquareUploadHosts.add(trendRoomUploadDomain);
-                    BasicRomeTrendSquareUploadProvider.getInstance().updateHosts(trendSquareUploadHosts, true);
+                    BasicRomeTrendSquareUploadProvider.get().updateHosts(trendSquareUploadHosts, true);
                 }
                 if(pPACData.hasRomePushType()){
                     Logz.tag("ITRequestPPACDataScene").i("getRomePushType:"+pPACData.getRomePushType());
