@@ -19,6 +19,9 @@ import app.report2.RomePushReporter
 class LtInStationPushManager : LtIInStationPushContract {
 
     companion object {
+        @JvmStatic
+        fun getShared(): LtInStationPushManager = get()
+
         /**
          * lazy is synchronized by default, so all callers share one manager.
          */

@@ -129,6 +129,9 @@ class EnterNoticeFloatMessageManager : IMessageController {
     }
 
     companion object {
+        @JvmStatic
+        fun obtainInstance(): EnterNoticeFloatMessageManager = getInstance()
+
         private val instance: EnterNoticeFloatMessageManager = EnterNoticeFloatMessageManager()
 
         @JvmStatic

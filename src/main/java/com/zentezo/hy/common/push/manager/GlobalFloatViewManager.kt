@@ -49,6 +49,9 @@ class GlobalFloatViewManager {
     private var viewBridge: BasicFloatScreenCustomViewBridgeContract? = null
 
     companion object {
+        @JvmStatic
+        fun getManager(): GlobalFloatViewManager = getInstance()
+
         const val DEFAULT_CAPACITY = 8
 
         /**

@@ -11,6 +11,9 @@ import java.util.concurrent.ConcurrentHashMap
 class CommonEffectListSceneInterceptStrategyManager private constructor() {
 
     companion object {
+        @JvmStatic
+        fun getShared(): CommonEffectListSceneInterceptStrategyManager = get()
+
 
         /**
          * Default lazy is synchronized, so only one instance is ever created.
