@@ -144,6 +144,18 @@ object PaymentCenter {
         MethodTracer.o(43240)
     }
 
+    /** The recharge page under the names other callers use; see gotoRecharge. */
+    @JvmStatic
+    @JvmOverloads
+    fun openRechargeCenter(source: String? = "other", halfScreen: Boolean = false) = gotoRecharge(source, halfScreen)
+
+    /** The full-screen pay page for source; see gotoRecharge. */
+    @JvmStatic
+    fun openPayment(source: String?) = gotoRecharge(source)
+
+    @JvmStatic
+    fun openRechargeByAction(url: String?, json: JSONObject?, source: String?) = gotoRechargeByJson(url, json, source)
+
     @JvmStatic
     fun gotoRechargeByJson(url: String?, json: JSONObject?, source: String?) {
         MethodTracer.i(43239)
