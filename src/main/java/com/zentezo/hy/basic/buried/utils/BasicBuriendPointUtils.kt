@@ -21,6 +21,10 @@ class BasicBuriendPointUtils {
 
 
         @JvmStatic
+        fun postContentClickEvent(pageType: Int, liveId: String?, anchorId: String?, liveRoomName: String?, menuExID: String?, position: String?) =
+            onContentClickEventPost(pageType, liveId, anchorId, liveRoomName, menuExID, position)
+
+        @JvmStatic
         @JvmOverloads
         fun onContentClickEventPost(
             pageType: Int,
