@@ -28,7 +28,7 @@ import com.zentezo.hy.basic.temp.live.bean.LiveUserDoing
 import com.zentezo.hy.basic.temp.user.bean.User
 import com.zentezo.hy.basic.ui.multiadapter.BaseQuickAdapter
 import com.zentezo.hy.common.buried.CommonLanvoTixServiceManager
-import com.zentezo.hy.common.manager.HomeDataCacheManager
+import com.zentezo.hy.common.manager.ServerConfigManager
 import com.zentezo.hy.common.mvvm.view.VmBaseFragment
 import com.zentezo.hy.common.utils.PageRouter
 import com.zentezo.spider.toast.manager.showToast
@@ -146,7 +146,7 @@ class UserProfileFragment : VmBaseFragment<UserProfileViewModel>() {
     private fun openGiftWall() {
         // Does nothing while user is null.
         user ?: return
-        var value = HomeDataCacheManager.getInstance().getValue("userrelation")
+        var value = ServerConfigManager.getInstance().getActionGroup("userrelation")
         // With no cached "userrelation" value, nothing opens. Malformed JSON is logged, not
         // thrown.
         if (!StringUtil.isEmpty(value)) {
