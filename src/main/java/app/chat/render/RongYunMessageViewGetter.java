@@ -1200,10 +1200,10 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                 bindHQVoiceMessage(item, msg);
                 break;
             case 16:
-                InteractMsgBinder.INSTANCE.renderAutoPayMessage(item, msg);
+                InteractMsgBinder.INSTANCE.bindDatePlayInteractMsg(item, msg);
                 break;
             case 17:
-                InteractMsgBinder.INSTANCE.renderAutoInviteMessage(item, msg);
+                InteractMsgBinder.INSTANCE.bindRoomInteractMsg(item, msg);
                 break;
             // Types 23 and 26 are hidden by setting the row to GONE, and no content is bound for
             // them.

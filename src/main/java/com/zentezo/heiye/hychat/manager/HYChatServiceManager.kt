@@ -28,6 +28,9 @@ internal class HYChatServiceManager private constructor() {
         fun get(): HYChatServiceManager {
             return instance
         }
+
+        @JvmStatic
+        fun getInstance(): HYChatServiceManager = get()
     }
 
     /**
