@@ -237,8 +237,8 @@ class FollowAndFansFragment : BaseWrapperFragment(),
             if (isRefresh && listType == RelatedUsersRequest.TYPE_ONE) {
                 val tvModel = ListSmallTextItemModel();
                 tvModel.leftText = getString(R.string.all_follow)
-                tvModel.layoutConfig.topMargin = 16
-                tvModel.layoutConfig.bottomMargin = 10
+                tvModel.layoutConfig.setDimenD(16)
+                tvModel.layoutConfig.setDimenA(10)
                 // The header's left margin depends on whether a most-visit section sits above it.
                 if (hasMostVisit) {
                     tvModel.layoutConfig.leftMargin = 8
@@ -310,7 +310,7 @@ class FollowAndFansFragment : BaseWrapperFragment(),
             if (userMostVisitIdList.isNotEmpty()) {
                 val tvModel = ListSmallTextItemModel();
                 tvModel.leftText = getString(R.string.most_visit)
-                tvModel.layoutConfig.topMargin = 16;
+                tvModel.layoutConfig.setDimenD(16);
                 dataList.add(0, tvModel);
                 val photoStore = UserPlusStorage.getInstance()
                 val cacheStore = RelatedUsersStore.getInstance()

@@ -63,7 +63,7 @@ class MineProfileCollectGemTypeItemView @JvmOverloads constructor(context: Conte
         super.onAttachedToWindow()
         // Replays only a visible effect that is not already running, so an animation started by
         // setData before attach is not restarted.
-        if (mBinding.hyEffectView.isVisible && !mBinding.hyEffectView.isRunning) {
+        if (mBinding.hyEffectView.isVisible() && !mBinding.hyEffectView.isRunning()) {
             mBinding.hyEffectView.replayAnim(1.0f)
         }
     }
