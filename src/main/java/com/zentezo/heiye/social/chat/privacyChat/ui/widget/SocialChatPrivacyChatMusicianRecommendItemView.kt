@@ -115,7 +115,7 @@ class SocialChatPrivacyChatMusicianRecommendItemView @JvmOverloads constructor(
             this@SocialChatPrivacyChatMusicianRecommendItemView.limitClick {
                 SocialChatPrivacyChatLanvoTixService.get()
                     .reportMusicianRecommendAnchorCardAppClick(info.userId)
-                goAction(info.action, context)
+                info.action.goAction(context)
             }
             renderLabels(info)
         }
@@ -200,7 +200,7 @@ class SocialChatPrivacyChatMusicianRecommendItemView @JvmOverloads constructor(
                     )
                 }
             }
-            mViewBinding.multiIconLayout.showLabels(
+            mViewBinding.multiIconLayout.addItems(
                 labels, 12.dp, ProviderBuilder.FlowLayoutConfigBuilder()
                     .setMode(1)
                     .setSpacing(3.dp)
