@@ -175,7 +175,7 @@ public class ChatMsgEditorView extends LinearLayout implements ViewTreeObserver.
         if (isUseSubscribe) {
           sendEmojiMessage(dynamicEmojiInfo);
         }
-        SocialChatPrivacyChatLanvoTixService.obtainContract().reportInteractEmotionSendAppClick(isGroupChat ? 2 : 1,
+        SocialChatPrivacyChatLanvoTixService.get().reportInteractEmotionSendAppClick(isGroupChat ? 2 : 1,
                 String.valueOf(dynamicEmojiInfo.getId()), targetId, String.valueOf(l), isUseSubscribe);
         MethodTracer.o(23113);
       }
