@@ -26,7 +26,7 @@ public class SocialModuleServiceImpl implements ISocialModuleService {
     @Override
     public Fragment getConversationFragment() {
         MethodTracer.i(23488);
-        SocialConversationListFragment newInstance = SocialConversationListFragment.COMPANION.newInstance();
+        SocialConversationListFragment newInstance = SocialConversationListFragment.Companion.newInstance();
         MethodTracer.o(23488);
         return newInstance;
     }
