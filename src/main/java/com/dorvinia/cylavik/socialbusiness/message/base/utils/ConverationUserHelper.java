@@ -10,10 +10,10 @@ import com.dorvinia.cylavik.itnet.remote.PBRxTask;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 
-import shared.app.core.request.PbHeadHelper;
-import shared.app.core.social.message.base.helper.GroupConversationCallback;
+import com.dorvinia.cylavik.protocol.PbHeadHelper;
 import app.chat.db.ConversationStorage;
 import app.rx2.BaseObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.storage2.UserStorage;
@@ -63,17 +63,17 @@ public class ConverationUserHelper {
             this.userIds.add(Long.valueOf(userId));
             ZalneRaBusiness.RequestPPUserTargetInfo.Builder requestBuilder = ZalneRaBusiness.RequestPPUserTargetInfo.newBuilder();
             ZalneRaBusiness.ResponsePPUserTargetInfo.Builder responseBuilder = ZalneRaBusiness.ResponsePPUserTargetInfo.newBuilder();
-            requestBuilder.setHead(PbHeadHelper.getHead());
+            requestBuilder.setHead(PbHeadHelper.getPbHead());
             requestBuilder.setUserId(SessionManager.getInstance().getSessionUid());
             requestBuilder.setTargetUserId(userId);
             PBRxTask task = new PBRxTask(requestBuilder, responseBuilder);
             task.setOP(12337);
-            task.observe().v(builder -> {
+            task.observe().map(builder -> {
                 MethodTracer.enter(114801);
                 ZalneRaBusiness.ResponsePPUserTargetInfo info = ((ZalneRaBusiness.ResponsePPUserTargetInfo.Builder) builder).build();
                 MethodTracer.exit(114801);
                 return info;
-            }).a(k.d.h.d.a.a.a()).subscribe(new BaseObserver() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver() {
                 public void onResponse(ZalneRaBusiness.ResponsePPUserTargetInfo responsePPUserTargetInfo) {
                     MethodTracer.enter(112385);
                     // Only a non-null response with rcode 0 and a user is used. Any other response
@@ -85,7 +85,7 @@ public class ConverationUserHelper {
                                 MethodTracer.enter(114269);
                                 User user = new User();
                                 user.copyUserFromPbPPUserPlus(responsePPUserTargetInfo.getUser());
-                                UserStorage.getInstance().saveUser(user);
+                                UserStorage.getInstance().addUser(user);
                                 // The user is saved even when its id is not positive. Only the
                                 // conversation update requires a positive id.
                                 if (user.id > 0) {
@@ -173,24 +173,24 @@ public class ConverationUserHelper {
         Logz.i(TAG).i("getUserTargetInfo %s", Long.valueOf(userId));
         ZalneRaBusiness.RequestPPUserTargetInfo.Builder requestBuilder = ZalneRaBusiness.RequestPPUserTargetInfo.newBuilder();
         ZalneRaBusiness.ResponsePPUserTargetInfo.Builder responseBuilder = ZalneRaBusiness.ResponsePPUserTargetInfo.newBuilder();
-        requestBuilder.setHead(PbHeadHelper.getHead());
+        requestBuilder.setHead(PbHeadHelper.getPbHead());
         requestBuilder.setUserId(SessionManager.getInstance().getSessionUid());
         requestBuilder.setTargetUserId(userId);
         PBRxTask task = new PBRxTask(requestBuilder, responseBuilder);
         task.setOP(12337);
-        task.observe().v(builder -> {
+        task.observe().map(builder -> {
             MethodTracer.enter(114800);
             ZalneRaBusiness.ResponsePPUserTargetInfo info = ((ZalneRaBusiness.ResponsePPUserTargetInfo.Builder) builder).build();
             MethodTracer.exit(114800);
             return info;
-        }).a(k.d.h.d.a.a.a()).subscribe(new BaseObserver() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver() {
             public void onResponse(ZalneRaBusiness.ResponsePPUserTargetInfo responsePPUserTargetInfo) {
                 MethodTracer.enter(116937);
                 if (responsePPUserTargetInfo != null && responsePPUserTargetInfo.hasRcode() && responsePPUserTargetInfo.getRcode() == 0 && responsePPUserTargetInfo.hasUser()) {
                     Logz.i(TAG).d("hasuser %s %s", Long.valueOf(userId), Thread.currentThread().getName());
                     User user = new User();
                     user.copyUserFromPbPPUserPlus(responsePPUserTargetInfo.getUser());
-                    UserStorage.getInstance().saveUser(user);
+                    UserStorage.getInstance().addUser(user);
                     // The callback gets only users with a positive id. It must be non-null
                     // whenever a usable response arrives.
                     if (user.id > 0) {
@@ -216,10 +216,10 @@ public class ConverationUserHelper {
      */
     public void loadConversationByGroup(final String groupId) {
         MethodTracer.enter(114798);
-        HYChatServiceManager.getInstance().getGroupService().getGroupInfo(groupId, groupInfo -> {
+        HYChatServiceManager.getInstance().getGroupChatServiceContract().getGroupInfo(groupId, groupInfo -> {
             MethodTracer.enter(114799);
             try {
-                ConversationStorage.getInstance().getConversationAsync(Long.parseLong(groupId), new GroupConversationCallback(this, groupInfo));
+                ConversationStorage.getInstance().getConversationAsync(Long.parseLong(groupId), new ConversationGroupInfoCallback(ConversationUserHelper.getInstance(), groupInfo));
             } catch (Exception e) {
                 e.printStackTrace();
             }
