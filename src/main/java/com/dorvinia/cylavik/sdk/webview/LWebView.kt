@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.webkit.ValueCallback
 import android.widget.FrameLayout
 import com.dorvinia.cylavik.sdk.platformtools.ui.webview.LWebViewScrollListener
+import jsbridge.VerifiedUrlCache
 
 /**
  * The app's web view: a FrameLayout holding the backing web view (AndroidWebViewWrapper) and
@@ -72,6 +73,32 @@ open class LWebView : FrameLayout {
         get() = iWebView.getScale()
 
     fun isX5WebView(): Boolean = iWebView.isX5WebView()
+
+    /**
+     * The udid the page was last given (getUdid JS function); sent with the page's sign check.
+     */
+    var udid: String? = null
+
+    fun getUdId(): String? = udid
+
+    /**
+     * A url whose sign the server accepted gets the JS bridge's permission (the verified url
+     * cache JsUrlVerifier reads); a failed check takes it away.
+     */
+    fun saveLizhiPermission(url: String) {
+        VerifiedUrlCache.addCached(url)
+    }
+
+    fun removeLizhiPermission(url: String) {
+        VerifiedUrlCache.removeCached(url)
+    }
+
+    /**
+     * Page events go through the JS bridge; a plain LWebView has none, so only LJavaScriptWebView
+     * sends them.
+     */
+    open fun triggerJsEvent(eventName: String, jsonParam: String?) {
+    }
 
     fun loadUrl(url: String) {
         iWebView.loadUrl(url)

@@ -302,7 +302,7 @@ public class LiveAnimWebView extends LJavaScriptWebView {
         if (pendingTriggers.size() == 0) return;
         JsTriggerDetail trigger = pendingTriggers.pollFirst();
         Logz.tag("WebView").e("LiveAnimWebView [live cgp] gift hit event excuteHitTradeTreasure:%s", trigger);
-        sendNativeCallback(trigger);
+        dispatchJsEvent(trigger);
         drainTriggers();
     }
 

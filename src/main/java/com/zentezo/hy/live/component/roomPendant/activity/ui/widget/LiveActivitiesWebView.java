@@ -122,7 +122,7 @@ public class LiveActivitiesWebView extends LJavaScriptWebView {
             @Override
             public boolean shouldOverrideUrlLoading(LWebView lwebview, WebRequestBase request) {
                 MethodTracer.i(16130);
-                boolean shouldOverrideUrlLoading = shouldOverrideUrlLoading(lwebview, request.getUrl());
+                boolean shouldOverrideUrlLoading = shouldOverrideUrlLoading(lwebview, request.getUrlString());
                 MethodTracer.o(16130);
                 return shouldOverrideUrlLoading;
             }
