@@ -13,7 +13,7 @@ class CommonWelcomeEffectManager private constructor() {
         /**
          * 单例
          */
-        private val instance: CommonWelcomeEffectManager by lazy { CommonWelcomeEffectManager() }
+        private val sInstance: CommonWelcomeEffectManager by lazy { CommonWelcomeEffectManager() }
 
 
         /**
@@ -22,7 +22,7 @@ class CommonWelcomeEffectManager private constructor() {
         @JvmStatic
         fun getInstance(): CommonWelcomeEffectManager {
             MethodTracer.d(92903)
-            val manager = instance
+            val manager = sInstance
             MethodTracer.e(92903)
             return manager
         }
