@@ -298,7 +298,7 @@ public class BelreDexPresenter implements BelreDexContract.IBelreDexPresenter, T
                         try {
                             if (!PermissionChecker2.hasPermissions(BelreDexPresenter.this.view.getActivity(), "android.permission.CAMERA")) {
                                 Logz.tag("BelreDexPresenter").i("startZmSDKVerify without Permission.CAMERA");
-                                SpiderPermissionComponent.getInstance().requestPermissions(BelreDexPresenter.this.view.getActivity(), new String[]{"android.permission.CAMERA"});
+                                SpiderPermissionComponent.get().showPermissionDialog(BelreDexPresenter.this.view.getActivity(), new String[]{"android.permission.CAMERA"});
                             }
                         } catch (Exception e) {
                             Logz.tag("BelreDexPresenter").e("startZmSDKVerify error:" + e);

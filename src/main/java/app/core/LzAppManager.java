@@ -159,7 +159,7 @@ public class LzAppManager implements ILzAppMgrService {
             ctx.stopService(new Intent(ctx, clazz));
         }
 
-        LtInStationPushManager.instance.get().disconnect();
+        LtInStationPushManager.get().disconnect();
         AppCore.releaseAccountState();
         android.os.Process.killProcess(android.os.Process.myPid());
         MethodTracer.onMethodExit(44567);

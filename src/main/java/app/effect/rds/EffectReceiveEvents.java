@@ -101,7 +101,7 @@ public final class EffectReceiveEvents
                             ? effect.getLiveGiftEffectResource().getGiftName()
                             : "";
 
-                    BasicEffectResourceInfoBean resourceInfo = BasicEffectConfigManager.companion.get()
+                    BasicEffectResourceInfoBean resourceInfo = BasicEffectConfigManager.get()
                             .buildResourceInfo(effect.getLiveGiftEffectResource());
                     long effectId = resourceInfo.getEffectId();
                     // A non-positive effect id means nothing is reported. The tracer exit runs
@@ -142,7 +142,7 @@ public final class EffectReceiveEvents
                 // Unlike the receive path, this does not check that the resource is present first.
                 // Anything thrown lands in the catch below.
                 String giftName = effect.getLiveGiftEffectResource().hasGiftName() ? effect.getLiveGiftEffectResource().getGiftName() : "";
-                BasicEffectResourceInfoBean resourceInfo = BasicEffectConfigManager.companion.get().buildResourceInfo(effect.getLiveGiftEffectResource());
+                BasicEffectResourceInfoBean resourceInfo = BasicEffectConfigManager.get().buildResourceInfo(effect.getLiveGiftEffectResource());
                 long effectId = resourceInfo.getEffectId();
                 if (effectId <= 0) {
                     MethodTracer.o(950);
