@@ -5,7 +5,16 @@ import app.manager.ActivityStack
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.ai.engine.caller.AiBaseVoiceCallEngineCaller
 import com.zentezo.hy.ai.engine.service.AiVoiceCallingService
+import com.dorvinia.cylavik.audio.BaseAudioPlayerState
+import com.dorvinia.cylavik.audio.BaseAudioRouterType
+import com.dorvinia.cylavik.audio.BaseKTVRoleType
 import com.dorvinia.cylavik.audio.BaseRoleType
+import com.dorvinia.cylavik.audio.MediaChannelDestroyReson
+import com.dorvinia.cylavik.audio.MediaContentType
+import com.dorvinia.cylavik.audio.MediaPlayerInfo
+import com.dorvinia.cylavik.audio.MediaStreamInfo
+import com.dorvinia.cylavik.audio.MediaType
+import com.dorvinia.cylavik.audio.SingerStatus
 import com.dorvinia.cylavik.liveinteractive.IInteractiveEventHandler
 import com.dorvinia.cylavik.liveinteractive.LiveInteractiveConstant
 import com.dorvinia.cylavik.itnet.network.NetWorkChangeListener
@@ -390,6 +399,44 @@ class AiVoiceCallCaller : AiBaseVoiceCallEngineCaller() {
             handler.onLIEAudioDeviceChange(audioDevice)
             MethodTracer.o(38828)
         }
+
+        override fun onLIEWarn(error: Int) = handler.onLIEWarn(error)
+
+        override fun onLIELocalSetAiVoiceResult(requestId: String?, result: Boolean, error: LiveInteractiveConstant.LZAISoundEffectError?) =
+            handler.onLIELocalSetAiVoiceResult(requestId, result, error)
+
+        override fun onLIERemoteSetAiVoice(type: Long, requestId: String?) = handler.onLIERemoteSetAiVoice(type, requestId)
+
+        override fun onLIEAecLatencyPredictUpdate(diff: Int) = handler.onLIEAecLatencyPredictUpdate(diff)
+
+        override fun onLIEUserMediaStreamUpdate(uid: Long, mediaStreamInfos: Array<out MediaStreamInfo>?) =
+            handler.onLIEUserMediaStreamUpdate(uid, mediaStreamInfos)
+
+        override fun onLIELocalMediaChannelDestroyed(mediaStreamInfo: MediaStreamInfo?, destroyReson: MediaChannelDestroyReson?) =
+            handler.onLIELocalMediaChannelDestroyed(mediaStreamInfo, destroyReson)
+
+        override fun onLIERemoteMuteStateChange(uid: Long, remoteUid: Long, state: Boolean, type: MediaType?, mediaType: MediaContentType?) =
+            handler.onLIERemoteMuteStateChange(uid, remoteUid, state, type, mediaType)
+
+        override fun onLIEKTVRoleChanged(uid: Long, count: Long, oldRole: BaseRoleType?, newRole: BaseKTVRoleType?) =
+            handler.onLIEKTVRoleChanged(uid, count, oldRole, newRole)
+
+        override fun onLIEKTVMediaPlayerStateUpdate(playerState: BaseAudioPlayerState?, code: Int, message: String?) =
+            handler.onLIEKTVMediaPlayerStateUpdate(playerState, code, message)
+
+        override fun onLIEKTVMediaPlayerInfo(info: MediaPlayerInfo?) = handler.onLIEKTVMediaPlayerInfo(info)
+
+        override fun onLIEKTVSingerStatus(status: SingerStatus?) = handler.onLIEKTVSingerStatus(status)
+
+        override fun onLIEKTVPitchValueUpdate(mediaPosition: Long, audioUrl: String?, pitch: Int, volume: Int) =
+            handler.onLIEKTVPitchValueUpdate(mediaPosition, audioUrl, pitch, volume)
+
+        override fun onLIEKTVLineScoreValue(mediaPosition: Long, audioUrl: String?, scoreSt: Int, lineScore: Int, countScore: Int) =
+            handler.onLIEKTVLineScoreValue(mediaPosition, audioUrl, scoreSt, lineScore, countScore)
+
+        override fun onLIEAudioDeviceAllRoutesUpdate(routes: Array<out BaseAudioRouterType>?) = handler.onLIEAudioDeviceAllRoutesUpdate(routes)
+
+        override fun onTestCallBack(eventName: String?, eventId: String?) = handler.onTestCallBack(eventName, eventId)
 
         /**
          * This is a stateless singleton shared by all proxies. It ignores proxy, method and args
