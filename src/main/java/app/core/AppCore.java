@@ -62,7 +62,7 @@ public class AppCore {
 
     public static void clearSessionDatabase() {
         MethodTracer.onMethodEnter(44588);
-        SessionDBManager.getSessionDBManager().resetSessionFlag();
+        SessionDBManager.get().resetSessionFlag();
         MethodTracer.onMethodExit(44588);
     }
 
@@ -110,7 +110,7 @@ public class AppCore {
 
     public static AccountStorage getAccountStorage() {
         MethodTracer.onMethodEnter(44578);
-        CommonAccountStorageManager manager = CommonAccountStorageManager.getInstance();
+        CommonAccountStorageManager manager = CommonAccountStorageManager.get();
         AccountStorage storage = manager.ensureAccountStorage();
         MethodTracer.onMethodExit(44578);
         return storage;
@@ -177,7 +177,7 @@ public class AppCore {
 
     public static SessionDBHelper getSessionDbHelper() {
         MethodTracer.onMethodEnter(44587);
-        SessionDBManager manager = SessionDBManager.getSessionDBManager();
+        SessionDBManager manager = SessionDBManager.get();
         SessionDBHelper helper = manager.getHelper();
         MethodTracer.onMethodExit(44587);
         return helper;
@@ -281,7 +281,7 @@ public class AppCore {
 
     public static void clearAccountStorage() {
         MethodTracer.onMethodEnter(44579);
-        CommonAccountStorageManager manager = CommonAccountStorageManager.getInstance();
+        CommonAccountStorageManager manager = CommonAccountStorageManager.get();
         manager.autoSetupAccountStorage();
         MethodTracer.onMethodExit(44579);
     }
