@@ -113,7 +113,7 @@ public class EntryPointActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         if (Build.VERSION.SDK_INT >= 23) {
-            BasicGlobalCheckAnalysisManager.getInstance().postAnalysisLog("EntryPointActivity", "onCreate", "apk is 64bit " + android.os.Process.is64Bit());
+            BasicGlobalCheckAnalysisManager.get().postAnalysisLog("EntryPointActivity", "onCreate", "apk is 64bit " + android.os.Process.is64Bit());
         }
 
         //异常情况处理
