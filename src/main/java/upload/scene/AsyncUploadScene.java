@@ -263,7 +263,7 @@ public class AsyncUploadScene extends NetScene implements ResponseHandle {
             UploadManager2.statusListener.onComplete(upload);
         }
         cancel2();
-        callback.end(errType, errCode, errMsg, this);
+        sceneEnd.end(errType, errCode, errMsg, this);
     }
 
     //上传重试机制

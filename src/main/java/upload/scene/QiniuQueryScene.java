@@ -242,6 +242,6 @@ public class QiniuQueryScene extends NetScene implements ResponseHandle {
         }
         // Runs for every response, including ones that scheduled a retry or another poll. The
         // trigger later reuses this same scene.
-        callback.end(errType, errCode, errMsg, this);
+        sceneEnd.end(errType, errCode, errMsg, this);
     }
 }
