@@ -77,8 +77,8 @@ class SvgaEffectPlayer(context: Context) : HYEffectInnerPlayerContract {
     // Running only while an SVGA drawable with images or sprites is animating
     override fun isRunning(): Boolean = view.isAnimating && view.drawable.let { drawable ->
         drawable is SVGADrawable &&
-            (drawable.videoItem?.imageMap?.isEmpty() == false ||
-                drawable.videoItem?.movieItem?.sprites?.isNotEmpty() == true)
+            (drawable.getVideoItem().imageMap?.isEmpty() == false ||
+                drawable.getVideoItem().movieItem?.sprites?.isNotEmpty() == true)
     }
 
     override fun setScaleType(scaleType: HYEffectScaleType) {
@@ -96,15 +96,15 @@ class SvgaEffectPlayer(context: Context) : HYEffectInnerPlayerContract {
         view.setImageDrawable(null)
 
         params.callback?.let { cfg ->
-            view.setNeedCache(cfg.isShown)
+            view.needCache = cfg.shown
             view.setMemoryKey(cfg.text)
             // A non-String tag gives an empty key.
-            view.setInSampleSizeThreshold(params.tag as? String ?: "", params.speed)
-            view.setOnDetached(cfg.isAnimated)
+            setInSampleSizeThreshold(view, params.tag as? String ?: "", params.speed)
+            view.setClearsAfterDetached(cfg.animated)
             view.setClearsAfterStop(params.enabled)
             // Read later by clear(), so the last playAnim decides whether stopping also clears the
             // view.
-            clearOnStop = cfg.isClickable
+            clearOnStop = cfg.clickable
         }
 
         view.loops = params.repeatCount
@@ -163,8 +163,8 @@ class SvgaEffectPlayer(context: Context) : HYEffectInnerPlayerContract {
                             mode = effect.owner?.retryCount ?: 0,
                             width = effect.owner?.width ?: 0,
                             height = effect.owner?.height ?: 0,
-                            priority = effect.owner?.priority,
-                            immediate = effect.owner?.isEnabled,
+                            priority = effect.owner?.getPriority(),
+                            immediate = effect.owner?.enabled,
                         )
                     }
                     isVisible = true
@@ -172,7 +172,7 @@ class SvgaEffectPlayer(context: Context) : HYEffectInnerPlayerContract {
                 EffectUtils.isSvgaOrZipFile(tag) -> {
                     // When isChecked is set, a static resource is shown in place of the animation.
                     // progress is used as the drawable id.
-                    if (effect.callback?.isChecked == true) {
+                    if (effect.callback?.checked == true) {
                         view.setImageDrawable(null)
                         view.setImageBitmap(null)
                         view.setImageResource(effect.callback?.progress ?: R.drawable.base_default_image)
