@@ -34,7 +34,7 @@ public final class RechargeHelper {
                             &&
                             (context instanceof LZTradeActivity)
             ) {
-                PaymentCenter.openRecharge(null, false, null, 7, null);
+                PaymentCenter.gotoRecharge();
             }
         }
         else {
@@ -64,7 +64,7 @@ public final class RechargeHelper {
             try {
                 JSONObject jSONObject = new JSONObject(jsonActionStoreValue);
                 Action action = Action.parseJson(jSONObject, "");
-                PaymentCenter.openRechargeByAction(action.url, action.extraData, "other");
+                PaymentCenter.gotoRechargeByJson(action.url, action.extraData, "other");
             }
             catch (JSONException e) {
                 // A malformed action is only logged, so nothing opens and true is still returned.
@@ -72,7 +72,7 @@ public final class RechargeHelper {
             }
         }
         else {
-            PaymentCenter.openRecharge("other", true, null, 4, null);
+            PaymentCenter.gotoRecharge("other", true);
         }
         MethodTracer.onMethodExit(35471);
         return true;
