@@ -72,8 +72,8 @@ public class DimenSet {
     }
 
     /**
-     * Setters take dp, store px and return this for chaining. Only A, B, D and F have setters; the
-     * other fields are set through the constructor or directly.
+     * Setters take dp, store px and return this for chaining. A, B, D and F have these setters,
+     * H is set through setPaddingTop, and the others through the constructor or directly.
      */
     public DimenSet setDimenA(int value) {
         MethodTracer.i(51497);
@@ -101,5 +101,50 @@ public class DimenSet {
         dimenF = DensityUtils2.dpToPx(AppContextHolder.getContext(), value);
         MethodTracer.o(51502);
         return this;
+    }
+
+    /**
+     * Named forms, as the list providers apply the set: padding left/top/right/bottom are F/H/G/E,
+     * the top margin is D and the bottom margin is A. Getters return px; setters take dp.
+     */
+    public int getPaddingLeft() {
+        return getDimenF();
+    }
+
+    public int getPaddingTop() {
+        return getDimenH();
+    }
+
+    public int getPaddingRight() {
+        return getDimenG();
+    }
+
+    public int getPaddingBottom() {
+        return getDimenE();
+    }
+
+    public int getMarginTop() {
+        return getDimenD();
+    }
+
+    public int getMarginBottom() {
+        return getDimenA();
+    }
+
+    public DimenSet setPaddingLeft(int value) {
+        return setDimenF(value);
+    }
+
+    public DimenSet setPaddingTop(int value) {
+        dimenH = DensityUtils2.dpToPx(AppContextHolder.getContext(), value);
+        return this;
+    }
+
+    public DimenSet setMarginTop(int value) {
+        return setDimenD(value);
+    }
+
+    public DimenSet setMarginBottom(int value) {
+        return setDimenA(value);
     }
 }
