@@ -35,4 +35,10 @@ object FileUriUtils {
             Uri.fromFile(file)
         }
     }
+
+    /**
+     * The camera capture target: the same uri as [fromFile].
+     */
+    @JvmStatic
+    fun getUri(file: File): Uri = fromFile(file)
 }

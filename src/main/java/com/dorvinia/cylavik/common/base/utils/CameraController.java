@@ -25,7 +25,7 @@ import com.dorvinia.cylavik.util.PrivacyMethodProcessor;
 
 import platform.core.common.base.support.picker.ImagePickerManager;
 import platform.core.common.base.support.storage.config.StorageConfig;
-import platform.core.common.base.support.files.FileUriUtils;
+import app.storage3.FileUriUtils;
 import com.dorvinia.cylavik.common.base.views.dialogs.ActionSheetDialog;
 import app.common.AppContextHolder;
 import platform.core.common.runtime.utils.ImageFileUtils;
