@@ -2,6 +2,8 @@ package guard;
 
 import android.app.Activity;
 
+import com.zalnera.base.maven.LtUiKtxKt;
+
 /**
  * Tells whether an activity can still take a click: a missing, finishing or destroyed activity
  * is blocked.
@@ -11,6 +13,6 @@ public class ActivityGuard {
     public static final ActivityGuard instance = new ActivityGuard();
 
     public boolean isBlocked(Activity activity) {
-        return activity == null || activity.isFinishing() || activity.isDestroyed();
+        return LtUiKtxKt.isFrozen(activity);
     }
 }

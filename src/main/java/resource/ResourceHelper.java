@@ -1,7 +1,6 @@
 package resource;
 
-import android.util.TypedValue;
-
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.dorvinia.cylavik.sdk.platformtools.ColorUtils;
 
 import app.common.AppContextHolder;
@@ -20,8 +19,7 @@ public class ResourceHelper extends ColorUtils {
      * Pixels for the given dp on this device's display, rounded to the nearest pixel.
      */
     public static int dpToPx(int dp) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
-                AppContextHolder.getContext().getResources().getDisplayMetrics()));
+        return DensityUtils.dpToPx(dp);
     }
 
     public static int dp2px(int dp) {

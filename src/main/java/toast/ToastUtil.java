@@ -1,10 +1,11 @@
 package toast;
 
 import android.content.Context;
-import android.widget.Toast;
+
+import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 
 /**
- * Short system toasts for plain messages.
+ * Short toasts for plain messages, shown through ToastUtils.
  */
 public final class ToastUtil {
 
@@ -15,7 +16,7 @@ public final class ToastUtil {
      * Shows the text for the short duration.
      */
     public static void show(Context context, CharSequence text) {
-        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+        ToastUtils.show(context, text);
     }
 
     public static void showShortToastMessage(Context context, CharSequence text) {

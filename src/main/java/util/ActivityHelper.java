@@ -2,6 +2,8 @@ package util;
 
 import android.app.Activity;
 
+import com.zalnera.base.maven.LtUiKtxKt;
+
 /**
  * Checks on a host activity before UI work is done on it.
  */
@@ -14,6 +16,6 @@ public final class ActivityHelper {
 
     /** True when there is no activity, or it is finishing or already destroyed. */
     public boolean isInvalid(Activity activity) {
-        return activity == null || activity.isFinishing() || activity.isDestroyed();
+        return LtUiKtxKt.isFrozen(activity);
     }
 }

@@ -154,9 +154,6 @@ object PaymentCenter {
     fun openPayment(source: String?) = gotoRecharge(source)
 
     @JvmStatic
-    fun openRechargeByAction(url: String?, json: JSONObject?, source: String?) = gotoRechargeByJson(url, json, source)
-
-    @JvmStatic
     fun gotoRechargeByJson(url: String?, json: JSONObject?, source: String?) {
         MethodTracer.i(43239)
         try {

@@ -97,13 +97,6 @@ abstract class BaseDialogFragment : DialogFragment() {
         return animNone
     }
 
-    /**
-     * 获取默认动画的值（即getAnimationType未被覆写时的值）
-     */
-    fun getDefaultAnimationType(): Int {
-        return animBottom
-    }
-
     protected fun applyWindowSettings() {
         MethodTracer.i(47362)
         // Does nothing until the dialog and its window exist, so this must run from onStart or

@@ -378,14 +378,6 @@ public class MultipleItemAdapter<T extends ItemBean, K extends DevViewHolder> ex
     }
 
     /**
-     * The rows the adapter shows, the same list as getData(); an adapter that keeps its rows
-     * elsewhere copies them in here.
-     */
-    public List<Object> getCachedItems() {
-        return (List<Object>) (List<?>) getData();
-    }
-
-    /**
      * The rows the providers are prepared against.
      */
     public List<T> currentItems() {

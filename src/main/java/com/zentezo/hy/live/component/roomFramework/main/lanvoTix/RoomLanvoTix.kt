@@ -133,16 +133,4 @@ object RoomLanvoTix {
             }.jsonObject
         )
     }
-
-    /**
-     * The more-menu container's names for the entrance clicks.
-     */
-    fun reportSpecialPlayEntry(liveId: String) = reportFeaturePlayLauncherClick(liveId)
-
-    fun reportNobleEntry(liveId: String) = reportNobleEntranceClick(liveId)
-
-    fun reportScepterEntry(liveId: String) = reportTacitScepterEntranceClick(liveId)
-
-    fun reportAiGiftEntry(liveId: String) = reportAiGiftEntranceClick(liveId)
-
 }

@@ -108,8 +108,6 @@ class LiveRoomOperationCrossRoomPKDataManager private constructor() {
 
     fun getPollDataMap() = pollingDataCache
 
-    fun isInCrossRoomPk(): Boolean = isInPk()
-
     /**
      * 是否在PK中，包含PK已结束但未流程结束的情况
      */

@@ -49,9 +49,9 @@ class LiveRoomOperationCrossRoomPkChallengeManager {
     private var listener: ((Int) -> Unit)? = null
 
     /**
-     * 已播放过的追加挑战转场特效（转场 id -> 特效 url），记录后同一 id 不再重复播放
+     * 已播放过的追加挑战转场特效的 id，记录后同一 id 不再重复播放
      */
-    private val transitions = HashMap<Long, String>()
+    private val transitions = HashSet<Long>()
 
     /**
      * pk url 数据是否缺失
@@ -80,13 +80,13 @@ class LiveRoomOperationCrossRoomPkChallengeManager {
     /**
      * 该转场特效是否还未播放过
      */
-    fun canPlayTransition(transitionId: Long): Boolean = !transitions.containsKey(transitionId)
+    fun canPlayTransition(transitionId: Long): Boolean = !transitions.contains(transitionId)
 
     /**
      * 记录已播放（或播放失败）的转场特效
      */
     fun saveTransition(transitionId: Long, url: String) {
-        transitions[transitionId] = url
+        transitions.add(transitionId)
     }
 
     /**

@@ -179,8 +179,6 @@ class LiveRoomOperationFenvaNiaInfoCacheManager private constructor() {
 
     fun getMainInfo(roomId: Long): LiveRoomOperationFenvaNiaMainInfoBizModel? = getCachedModel(roomId)
 
-    fun isInFenvaNia(): Boolean = isType3Active()
-
     fun isFenvaNiaShowing(): Boolean = isType3Active()
 
     fun isShowing(): Boolean = isType3Active()
