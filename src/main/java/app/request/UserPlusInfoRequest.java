@@ -174,7 +174,7 @@ public class UserPlusInfoRequest extends NetScene implements ResponseHandle {
         // Any exception during rcode handling is logged and swallowed, so the scene end below is
         // always reached.
         try {
-            if(ResponseCodeHelper.isNetError(errType,errorCode)&&request.typedResponse().response.hasRcode()){
+            if(ResponseCodeHelper.isResponseSuccess(errType,errorCode)&&request.typedResponse().response.hasRcode()){
                 ResponseCodeHelper.handleRcode(request.typedResponse().response.getRcode());
             }
         }catch (Exception e){
