@@ -110,7 +110,7 @@ class AccompanyNetworkManager {
         AccompanyLogger.logInfo("orderSkill coin:$shopId skillId:$skillId, skillPrice:$count, userId:$goodsId, ")
         BWManager.get().goodsService().orderGoods(BWOrderRequest().apply {
             this.goodsId = goodsId
-            this.shopId = shopId
+            this.shopId = shopId.toLong()
             this.remark = skillId
             this.count = count
         }) { response ->
