@@ -188,6 +188,17 @@ public class SVGAImageView extends ImageView {
         animating = false;
     }
 
+    /** Stops, marks the shown drawable cleared and drops it with its sounds. */
+    public void clear() {
+        animating = false;
+        if (getDrawable() instanceof SVGADrawable) {
+            SVGADrawable drawable = (SVGADrawable) getDrawable();
+            drawable.setCleared(true);
+            drawable.clearAudio();
+        }
+        setImageDrawable(null);
+    }
+
     /** Shows a frame: nothing to show; andPlay starts the animation. */
     public void stepToFrame(int frame, boolean andPlay) {
         if (andPlay) {

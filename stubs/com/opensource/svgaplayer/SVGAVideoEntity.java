@@ -2,11 +2,14 @@
 // one here (no frames, no sprites, no sounds), with a zero-size view box.
 package com.opensource.svgaplayer;
 
+import android.graphics.Bitmap;
 import android.media.SoundPool;
 import com.opensource.svgaplayer.entities.SVGAAudioEntity;
 import com.opensource.svgaplayer.entities.SVGAPropertyEntity;
+import com.opensource.svgaplayer.proto.MovieEntity;
 import com.opensource.svgaplayer.utils.SVGARect;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class SVGAVideoEntity {
@@ -21,6 +24,8 @@ public class SVGAVideoEntity {
     private final List<SVGAAudioEntity> audioList = new ArrayList<>();
     private SoundPool soundPool;
     private final SVGAPropertyEntity svgaPropertyEntity = new SVGAPropertyEntity();
+    private final HashMap<String, Bitmap> imageMap = new HashMap<>();
+    private MovieEntity movieItem;
 
     public SVGAVideoEntity() {
     }
@@ -35,6 +40,16 @@ public class SVGAVideoEntity {
 
     public SVGAPropertyEntity getSvgaPropertyEntity() {
         return svgaPropertyEntity;
+    }
+
+    /** Images of the animation by key: none here. */
+    public HashMap<String, Bitmap> getImageMap() {
+        return imageMap;
+    }
+
+    /** The parsed movie: none here. */
+    public MovieEntity getMovieItem() {
+        return movieItem;
     }
 
     public SoundPool getSoundPool() {
