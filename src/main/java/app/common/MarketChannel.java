@@ -6,6 +6,13 @@ package app.common;
  */
 public class MarketChannel {
 
+    /** The app's analytics channel info ("app:key"), set once at start. */
+    public static volatile String channelInfo;
+
+    public static void setChannelInfo(String info) {
+        channelInfo = info;
+    }
+
     public static String getChannelName() {
         return AppInfo.channelId;
     }

@@ -4,7 +4,7 @@ import app.common.AppContextHolder
 import app.common.AppInfo
 import app.common.MainThread2
 import common.StringUtils
-import prefs.PreferenceStore
+import app.common.MarketChannel
 import com.zentezo.hy.basic.utils.DeviceIdUtils
 import com.tencent.bugly.crashreport.CrashReport
 import com.dorvinia.cylavik.boot.core.BootTask
@@ -58,7 +58,7 @@ class BootInitBuglyTask(vararg predecessorEvents: String) : BootTask(*predecesso
     }
 
     private fun getBuglyAppId(): String {
-        val marker: String? = PreferenceStore.getString(AppContextHolder.getContext())
+        val marker: String? = MarketChannel.getChannelName()
         // A null marker counts as not containing "ldmnq". The first id is returned only when the
         // marker lacks it and MainThread2.isEnabled is false.
         if (!(marker != null && marker.contains("ldmnq")) && !MainThread2.isEnabled) {
