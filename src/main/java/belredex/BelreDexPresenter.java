@@ -271,7 +271,7 @@ public class BelreDexPresenter implements BelreDexContract.IBelreDexPresenter, T
             final int businessId = AuthManager.getCertType();
             Logz.tag("BelreDexPresenter").i("startZmSDKVerify mBusinessId:%d", Integer.valueOf(businessId));
             final int processingCode = AuthManager.getAuthProcessingCode();
-            final String token = AuthManager.getToken();
+            final String token = AuthManager.getAccessToken();
             final String scheme = AuthManager.getScheme();
             final String reqVersion = AuthManager.getReqVersion();
             this.zhiMaRepository.fetchZhiMaParameter(processingCode, businessId, AuthManager.getIdentity(), aliType, token, scheme, reqVersion, new IZhiMaParameterListener() {
