@@ -69,7 +69,7 @@ public class ImagePickerHelper implements ImagePickerSelectListener {
         setSelectListener(listener);
         // The caller's listener is handed to the manager directly here, so results bypass
         // onImageSelected. selectListener is still replaced.
-        ImagePickerManager.getInstance().selectImage(context, config, listener);
+        ImagePickerManager.getInstance().pickImages(context, config, listener);
         MethodTracer.o(48183);
     }
 
