@@ -4,6 +4,7 @@ import app.core.AppCore;
 import app.netbase.NetSceneQueue;
 import app.storage2.UserPlusStorage;
 import app.storage2.UserStorage;
+import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 
 /**
@@ -18,6 +19,7 @@ public final class AppComponent {
     public static boolean abTestEnabled;
 
     private static final AppComponent INSTANCE = new AppComponent();
+    private static final Config CONFIG = new Config();
 
     private AppComponent() {
     }
@@ -35,14 +37,6 @@ public final class AppComponent {
     }
 
     public static AppComponent getDataCenter() {
-        return get();
-    }
-
-    public static AppComponent getStorageHolder() {
-        return get();
-    }
-
-    public static AppComponent getStorageProvider() {
         return get();
     }
 
@@ -67,8 +61,14 @@ public final class AppComponent {
         return AppCore.getService();
     }
 
-    public static NetSceneQueue getNetworkDispatcher() {
-        return getSceneQueue();
+    /** The values the session keeps by key (26: the newest version's flag, ...). */
+    public static Config getConfig() {
+        return CONFIG;
+    }
+
+    /** The entries the app config resolved from the server's config (by key). */
+    public static AppConfig getHostConfig() {
+        return AppConfig.getInstance();
     }
 
     /** Logs the user out and clears the session. */
@@ -76,32 +76,28 @@ public final class AppComponent {
         AppCore.logoutUser();
     }
 
-    public static void clearLoginState() {
-        clearSession();
-    }
-
     /** The cache root; the online temp files lie in its onlineTmp/ folder. */
     public static String getRootPath() {
         return AppCore.getCachePath();
-    }
-
-    public static String getCacheRoot() {
-        return getRootPath();
-    }
-
-    public static String getCacheDir() {
-        return getRootPath();
     }
 
     public static String getImageCachePath() {
         return AppCore.getImageDirPath();
     }
 
-    public static String getImageCacheDir() {
-        return getImageCachePath();
-    }
-
     public static String getTempPath() {
         return AppCore.getTempDirPath();
+    }
+
+    public static final class Config {
+
+        @SuppressWarnings("unchecked")
+        public <T> T get(int name, T def) {
+            return (T) AppCore.getSessionDbHelper().getValueOrDefault(name, def);
+        }
+
+        public void put(int name, Object value) {
+            AppCore.getSessionDbHelper().putValue(name, value);
+        }
     }
 }

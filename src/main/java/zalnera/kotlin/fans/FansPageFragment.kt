@@ -157,7 +157,7 @@ class FansPageFragment : BaseLazyFragment(), IBaseHomeNavChildFragment, Notifica
   ) {
     // With a session, asks for the own user info again after a live subscribe succeeds.
     if (SessionManager.getSession().hasSession()) {
-      val kWorker = AppComponent.getNetworkDispatcher()
+      val kWorker = AppComponent.getSceneQueue()
       kWorker?.let {
         it.send(UserInfoScene(SessionManager.getSession().getSessionUid()))
       }

@@ -1565,7 +1565,7 @@ public class NavBarActivity extends NeedLoginOrRegisterActivity
         }
         if (updateVersionUtil == null) {
             updateVersionUtil = new UpdateVersionUtil(this,
-                    AppComponent.getConfigStorage().getValue(26, Integer.valueOf(16)).intValue(),
+                    AppComponent.getConfig().get(26, Integer.valueOf(16)).intValue(),
                     showUpdateDialog, null);
         }
         updateVersionUtil.setManualCheck(showDialog);

@@ -103,8 +103,8 @@ public class UserFansFollowSearchActivity extends BaseActivity implements ITNetS
             userListType = getIntent().getIntExtra("user_list_type", FollowListType.FANS);
             linkCard = getIntent().getStringExtra(KEY_LINK_CARD);
         }
-        AppComponent.getStorageHolder().getUserPlusStorage().prepare(userId);
-        AppComponent.getStorageHolder().getRelationStorage().refresh();
+        AppComponent.get().getUserPlusStorage().prepare(userId);
+        AppComponent.get().getRelationStorage().refresh();
         // The listener is registered for the same op that end() checks. It is removed in onDestroy
         // so a finished activity gets no callbacks.
         AppCore.getService().addListener(12342, this);

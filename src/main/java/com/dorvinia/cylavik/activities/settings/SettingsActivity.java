@@ -96,7 +96,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
     SessionDBHelper helper=AppCore.getSessionDbHelper();
     if (scene.getOp() == 12387&&helper.isLoggedIn()){
       if (helper.isLoggedIn()) {
-        AppComponent.clearLoginState();
+        AppComponent.clearSession();
       }
       toastError(getString(R.string.settings_logout_success_title));
 
@@ -495,7 +495,7 @@ public class SettingsActivity extends NeedLoginOrRegisterActivity implements Not
       public void run() {
         // Four directories are summed before formatting. For example, 1 MB + 2 MB + 0 + 0 gives
         // one formatted 3 MB string.
-        long wargingSize = FileUtils.getSize(AppComponent.getCacheRoot() + "onlineTmp/");
+        long wargingSize = FileUtils.getSize(AppComponent.getRootPath() + "onlineTmp/");
         long tempSize = FileUtils.getSize(AppComponent.getTempPath());
         long imageSize = FileUtils.getSize(AppComponent.getImageCachePath());
         long downSize = FileUtils.getSize(AppComponent.getDownloadPath());

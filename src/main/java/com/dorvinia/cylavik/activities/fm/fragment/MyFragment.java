@@ -777,7 +777,7 @@ public class MyFragment extends BaseLazyFragment implements NotificationObserver
         mMyPackageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Object tag = AppComponent.getHostConfig().getEntry(1005);
+                Object tag = AppComponent.getHostConfig().getValue(1005);
                 JSONObject jsonObject = null;
                 if (tag != null && tag instanceof JSONObject) {
                     jsonObject = (JSONObject) tag;

@@ -55,8 +55,8 @@ object ClearCacheManager {
             AppSettings.setCacheCleared(true)
             LZImageLoader.getInstance().clearDiskCache()
 
-            FileUtils.deleteDir(AppComponent.getImageCacheDir())
-            FileUtils.deleteDir(AppComponent.getCacheDir())
+            FileUtils.deleteDir(AppComponent.getImageCachePath())
+            FileUtils.deleteDir(AppComponent.getRootPath())
             FileUtils.deleteDir(OffLinePackageManager.getOfflinePackageDir())
 
             if (!isFinish) {

@@ -89,7 +89,7 @@ public class ImageDialogHelper {
      * have elapsed since the record.
      */
     private boolean checkInterval(long id, long interval) {
-        DialogRecord record = AppComponent.getStorageProvider().getDialogRecordStorage().getRecord(String.valueOf(id));
+        DialogRecord record = AppComponent.get().getDialogRecordStorage().getRecord(String.valueOf(id));
         // 秒，乘以1000，毫秒
         if (record == null) {
             Logger2.debug(" checkInterval result true", new Object[0]);
@@ -187,7 +187,7 @@ public class ImageDialogHelper {
                     DialogRecord record = new DialogRecord();
                     record.id = String.valueOf(data.id);
                     record.time = String.valueOf(System.currentTimeMillis());
-                    AppComponent.getStorageProvider().getDialogRecordStorage().addRecord(record);
+                    AppComponent.get().getDialogRecordStorage().addRecord(record);
                     if (listner != null) {
                         if (!AdDialogState.showing) {
                             listner.showDialog();
