@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import app.base.ActivationState;
 import app.common.AppContextHolder;
 import app.common.DeviceInfo2;
-import app.base.Logger;
+import app.common.Logger2;
 import app.common.MainThread2;
 import app.common.PeriodicTrigger;
 import app.network2.AppConfigScene;
@@ -88,7 +88,7 @@ public class LzAppManager implements ILzAppMgrService {
                         PushSdkManager.getInstance().frushToken();
                         result = false;
                     } else {
-                        Logger.logInfo("[ACTIVATED MODE]");
+                        Logger2.logInfo("[ACTIVATED MODE]");
                         AppStatisticsManager.getInstance().resumePendingStatistics();
                         ActivationState.active = true;
                         ActivationState.startForegroundTasks();
@@ -236,7 +236,7 @@ public class LzAppManager implements ILzAppMgrService {
                 fileOutputStream.flush();
             }
         } catch (IOException e) {
-            Logger.logError(e);
+            Logger2.logError(e);
         } finally {
             if (outputStream != null) {
                 try {
@@ -276,7 +276,7 @@ public class LzAppManager implements ILzAppMgrService {
     @Override
     public boolean isActivated() {
         MethodTracer.onMethodEnter(44566);
-        Logger.logDebug("curActivatedState %b", new Object[]{getInstance().activated});
+        Logger2.debug("curActivatedState %b", new Object[]{getInstance().activated});
         boolean activated = getInstance().activated;
         MethodTracer.onMethodExit(44566);
         return activated;
@@ -296,7 +296,7 @@ public class LzAppManager implements ILzAppMgrService {
     @Override
     public void setAbsolutelyExit(Context context) {
         MethodTracer.onMethodEnter(44564);
-        Logger.logInfo("LZAppMgr setAbsolutelyExit");
+        Logger2.logInfo("LZAppMgr setAbsolutelyExit");
         Class entryPointClass = ModuleServiceUtil.HostService.connectBridgeService.getEntryPointActivityClass();
         Intent it = new Intent(context, entryPointClass);
         it.addFlags(67108864);
