@@ -11,6 +11,7 @@ import com.renrerel.devkit.media.core.MediaController
 import com.dorvinia.cylavik.boot.NotifyReceiver
 import com.dorvinia.cylavik.boot.core.BootTask
 import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import session.AppContextHolderComposeImpl
 
 /**
@@ -46,8 +47,8 @@ class BootInitWithAppConfigTask(vararg predecessorEvents: String) : BootTask(*pr
 
             // The session is copied only when one exists; a null session leaves the compose holder
             // unchanged.
-            if (AppContextHolder.getSession() != null) {
-                AppContextHolderComposeImpl.getInstance().setSession(AppContextHolder.getSession())
+            if (SessionManager.getSession() != null) {
+                AppContextHolderComposeImpl.getInstance().setSession(SessionManager.getSession())
             }
 
             //去更新多语言
