@@ -17,11 +17,8 @@ public class SVGAImageView extends ImageView {
     private boolean clearsAfterStop = true;
     private boolean clearsAfterDetached = true;
     private int givenDuration;
-    private int frameWidth;
-    private int frameHeight;
     private boolean animating;
     private SVGAVideoEntity videoItem;
-    private String memoryKey;
 
     public SVGAImageView(Context context) {
         super(context);
@@ -73,27 +70,6 @@ public class SVGAImageView extends ImageView {
 
     public void setGivenDuration(int givenDuration) {
         this.givenDuration = givenDuration;
-    }
-
-    public void setFrameWidth(int frameWidth) {
-        this.frameWidth = frameWidth;
-    }
-
-    public void setFrameHeight(int frameHeight) {
-        this.frameHeight = frameHeight;
-    }
-
-    public int getFrameWidth() {
-        return frameWidth;
-    }
-
-    public int getFrameHeight() {
-        return frameHeight;
-    }
-
-    /** Key of the memory cache entry the parsed animation would go to; kept only. */
-    public void setMemoryKey(String memoryKey) {
-        this.memoryKey = memoryKey;
     }
 
     public boolean isAnimating() {

@@ -97,7 +97,7 @@ class SvgaEffectPlayer(context: Context) : HYEffectInnerPlayerContract {
 
         params.callback?.let { cfg ->
             view.needCache = cfg.shown
-            view.setMemoryKey(cfg.text)
+            view.memoryKey = cfg.text
             // A non-String tag gives an empty key.
             setInSampleSizeThreshold(view, params.tag as? String ?: "", params.speed)
             view.setClearsAfterDetached(cfg.animated)

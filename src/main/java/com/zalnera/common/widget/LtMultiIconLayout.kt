@@ -85,8 +85,8 @@ class LtMultiIconLayout(
             }
             //宽高重置，为0 时不设置
             if (bgStyle.frameWidth > 0 && bgStyle.frameHeight > 0) {
-                ivMultiIcon.setFrameWidth(bgStyle.frameWidth)
-                ivMultiIcon.setFrameHeight(bgStyle.frameHeight)
+                ivMultiIcon.frameWidth = bgStyle.frameWidth
+                ivMultiIcon.frameHeight = bgStyle.frameHeight
             }
             //水平间距
             setHorizontalSpace(bgStyle.horizontalSpace)

@@ -109,7 +109,7 @@ class HomeCPRoomVoiceView @JvmOverloads constructor(
                 binding.ivVoicePlayStatus.setImageResource(R.drawable.home_icon_cp_room_voice_stop_female)
             }
             // The frame size is copied from the view's current size, which is 0x0 before layout.
-            binding.svgaVoiceWave.setFrameHeight(binding.svgaVoiceWave.height)
+            binding.svgaVoiceWave.frameHeight = binding.svgaVoiceWave.height
             binding.svgaVoiceWave.setFrameWidth(binding.svgaVoiceWave.width)
             SvgaPlayHelper.playSvga(binding.svgaVoiceWave, "svga/home_cp_room_sound_wave.svga", true, false)
         } else {
