@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import app.base.ActivationState;
 import app.common.AppContextHolder;
-import app.common.DeviceInfo2;
+import app.download.DeviceInfo2;
 import app.common.Logger2;
 import app.common.MainThread2;
 import app.common.PeriodicTrigger;

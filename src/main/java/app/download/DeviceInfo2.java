@@ -2,7 +2,9 @@ package app.download;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
@@ -16,7 +18,11 @@ import com.dtf.face.log.RecordLevel;
 import com.dtf.face.log.RecordService;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.util.PrivacyMethodProcessor;
+import com.zentezo.hy.basic.utils.DeviceIdUtils;
 
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 public class DeviceInfo2 {
@@ -343,4 +349,55 @@ public class DeviceInfo2 {
         return false;
     }
 
+    public static String getDeviceId() {
+        return DeviceIdUtils.getDeviceId();
+    }
+
+    /**
+     * Reads the certificates the installed package is signed with. The check is valid when at least
+     * one could be read; the signatures are the MD5 fingerprints of the certificates (hex).
+     */
+    public static SignatureCheck verifySignature(Context context) {
+        List<String> signatures = new ArrayList<>();
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
+            if (info.signatures != null) {
+                MessageDigest md5 = MessageDigest.getInstance("MD5");
+                for (Signature signature : info.signatures) {
+                    StringBuilder hex = new StringBuilder();
+                    for (byte b : md5.digest(signature.toByteArray())) {
+                        hex.append(String.format("%02x", b & 0xff));
+                    }
+                    signatures.add(hex.toString());
+                }
+            }
+            return new SignatureCheck(!signatures.isEmpty(), signatures, null);
+        } catch (Exception e) {
+            return new SignatureCheck(false, signatures, e);
+        }
+    }
+
+    public static final class SignatureCheck {
+        private final boolean valid;
+        private final List<String> signatures;
+        private final Throwable error;
+
+        public SignatureCheck(boolean valid, List<String> signatures, Throwable error) {
+            this.valid = valid;
+            this.signatures = signatures;
+            this.error = error;
+        }
+
+        public boolean isValid() {
+            return valid;
+        }
+
+        public List<String> getSignatures() {
+            return signatures;
+        }
+
+        public Throwable getError() {
+            return error;
+        }
+    }
 }

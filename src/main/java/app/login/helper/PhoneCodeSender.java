@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 
 import app.common.AppContextHolder;
 import app.common.CryptoUtils;
-import app.common.DeviceInfo2;
+import app.download.DeviceInfo2;
 import app.common.Logger2;
 import app.netbase.NetScene;
 import app.passport.ui.LoadingHelper;

@@ -6,7 +6,7 @@ import com.dorvinia.cylavik.peltevo.AppLikeManager
 import com.dorvinia.cylavik.peltevo.TinkerManager
 import com.dorvinia.cylavik.peltevo.utils.TinkerHelper
 
-import app.common.DeviceInfo2
+import app.download.DeviceInfo2
 
 import app.logging.AppInfoUtils2
 import app.logging.Md5Utils
