@@ -2,7 +2,7 @@ package com.zalnera.sound.mvvm.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.app.common.network.rcode.RcodeHandler
+import com.zentezo.hy.basic.utils.ResponseCodeHelper
 import base.user.account.session.AccountSession
 import com.zentezo.hy.basic.temp.home.bean.MediaAdv
 import com.zentezo.hy.basic.temp.home.bean.MediaAdvItemModel
@@ -97,7 +97,7 @@ class SoundContainerViewModel : BaseV2ViewModel() {
             if (resp.hasRcode()) {
                 // 153 交由通用 rcode 处理
                 if (resp.rcode == 153) {
-                    RcodeHandler.handleRcode(resp.rcode)
+                    ResponseCodeHelper.handleRcode(resp.rcode)
                 } else {
                     doResponseSuccess(exId, resp)
                 }

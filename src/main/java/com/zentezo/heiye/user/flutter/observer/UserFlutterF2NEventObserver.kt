@@ -16,7 +16,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import app.common.base.business.modules.user.storage.UserInfoManager
 import app.common.base.business.modules.user.storage.UserRelationManager
 import app.common.base.business.modules.router.ActionRouter
-import app.common.base.business.modules.network.RcodeHandler
+import com.zentezo.hy.basic.utils.ResponseCodeHelper
 import app.common.base.business.events.tracker.EventTracker
 import app.common.base.platform.tools.cache.TempCacheManager
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as UserSessionManager
@@ -151,7 +151,7 @@ class UserFlutterF2NEventObserver: HYFlutterF2NObserver {
         // completes.
         try {
             if (responsePPUserPlusInfo.hasRcode()) {
-                RcodeHandler.handle(responsePPUserPlusInfo.rcode)
+                ResponseCodeHelper.handleRcode(responsePPUserPlusInfo.rcode)
             }
         } catch (e: Exception) {
             Logz.e(e)

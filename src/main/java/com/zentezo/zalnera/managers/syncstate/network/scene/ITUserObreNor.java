@@ -5,7 +5,7 @@ import com.zentezo.hy.common.syncstate.model.syncparam.ISyncParam;
 import com.zentezo.zalnera.managers.syncstate.model.syncparam.SyncPushConfig;
 import com.zentezo.zalnera.managers.syncstate.network.clientpackets.ITRequestUserSync;
 import com.zentezo.zalnera.managers.syncstate.network.reqresp.ITReqRespUserSync;
-import com.dorvinia.cylavik.common.base.utils.RespUtils;
+import com.zentezo.hy.basic.utils.ResponseCodeHelper;
 import com.dorvinia.cylavik.itnet.network.ITReqResp;
 import com.dorvinia.cylavik.itnet.network.ResponseHandle;
 import com.dorvinia.cylavik.lzlogan.Logz;
@@ -69,8 +69,8 @@ public class ITUserObreNor extends NetScene implements ResponseHandle {
         try {
             // The rcode is handled only for a successful response that carries one. Any exception
             // here is logged, so the end callback still runs.
-            if(RespUtils.isSuccess(i1, i2) && reqResp.getResponse().pbResp.hasRcode()) {
-                RespUtils.handleRcode(reqResp.getResponse().pbResp.getRcode());
+            if(ResponseCodeHelper.isResponseSuccess(i1, i2) && reqResp.getResponse().pbResp.hasRcode()) {
+                ResponseCodeHelper.handleRcode(reqResp.getResponse().pbResp.getRcode());
             }
         } catch (Exception e) {
             Logz.e(e);
