@@ -7,7 +7,7 @@ import com.zentezo.hy.live.service.lanmeBex.manager.LiveSeatManager;
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import app.analytics2.AnalyticsReporter;
-import page.PageBusinessUtil;
+import yn.PageBusinessUtil;
 
 /**
  * 首页曝光埋点：记录进入直播间的来源，并在进入直播间后上报
@@ -55,7 +55,7 @@ public class LiveHomeExposureUtil {
         // that throws is not retried. exposureEnabled is not read here.
         if (isPending()) {
             resetPending();
-            String pageLocation = PageBusinessUtil.getPageLocation();
+            String pageLocation = PageBusinessUtil.getPageBusinessType();
             AnalyticsReporter.trackAppViewScreen("", "房间", "room", pageLocation, String.valueOf(liveId),
                     String.valueOf(liveToUid), "", reportSource, 1, "AVS2023041001", reportJson);
             PartyLanvoTix.INSTANCE.reportEnterParty(LivePlayerHelper.getInstance().requestId, reportSource, pageLocation,

@@ -1,6 +1,6 @@
 package com.zentezo.hy.live.component.roomFramework.main.lanvoTix
 
-import business.PageBusinessUtil
+import yn.PageBusinessUtil
 import app.user2.LiveCache
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager
@@ -27,7 +27,7 @@ object LiveOnSeatDurationRunnable : Runnable {
         val channelId = LivePlayerHelper.instance.channelId.toString()
         val userRole = if (LiveRoomRoleChecker.isJockey()) "2" else "1"
         val liveId = LivePlayerHelper.instance.liveId.toString()
-        val liveBusinessType = PageBusinessUtil.getBusinessType()
+        val liveBusinessType = PageBusinessUtil.getPageBusinessType()
         val liveName = LiveCache.instance.getLive(liveId.toLong())?.name
         dataMap["session_id"] = requestId
         dataMap["page_business_type"] = liveBusinessType

@@ -1,6 +1,6 @@
 package com.zentezo.hy.live.component.roomFramework.main.lanvoTix
 
-import business.PageBusinessUtil
+import yn.PageBusinessUtil
 import app.user2.LiveCache
 import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
@@ -29,7 +29,7 @@ object PartyDurationTask : Runnable {
     private fun reportDuration(optType: String, duration: Long) {
         val live = LiveCache.instance.getLive(LivePlayerHelper.instance.liveId)
         Logz.tag("LiveListenerDurationTas").d("PartyDuration---live=$live")
-        PageBusinessUtil.getBusinessType().let { pageBusinessType ->
+        PageBusinessUtil.getPageBusinessType().let { pageBusinessType ->
             live?.let {
                 // lastPostTime moves only when a live is found. With no cached live nothing is
                 // sent, and the next duration still counts from the older time.

@@ -355,7 +355,7 @@ class LiveRoomFrameworkDelegateView @JvmOverloads constructor(
     fun onLiveLanmeBexMusicPersonalSingEvent(event: LiveLanmeBexMusicPersonalSingEvent) {
         MethodTracer.i(703)
         val dataManager = LiveLanmeBexMusicPersonalDataManager.get()
-        // The log text marks this as the switch to chat. Speakers are cleared and the room
+        // The log text marks this as the switch to chat. Lyrics are cleared and the room
         // background returns.
         if (dataManager.isPlayAvailable()) {
             reportSingingExposure(1)
@@ -364,7 +364,7 @@ class LiveRoomFrameworkDelegateView @JvmOverloads constructor(
                 "onLiveLanmeBexMusicPersonalSingEvent",
                 "music personal mode changed to chat, restore room background"
             )
-            virtualCharacterViewController.updateSeatSpeakers(null, null)
+            virtualCharacterViewController.updateLyrics(null, null)
             restoreRoomBackground()
             MethodTracer.o(703)
             return
