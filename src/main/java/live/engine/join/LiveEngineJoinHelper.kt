@@ -61,8 +61,8 @@ object LiveEngineJoinHelper {
             )
 
         // check last joined channel.
-        val lastCallChannel = engineManager.getMyCaller().getLastJoinedChannel()
-        val lastJoinedUid = engineManager.getMyCaller().getLastJoinedUid()
+        val lastCallChannel = engineManager.getMyCaller().getCallChannel()
+        val lastJoinedUid = engineManager.getMyCaller().getJoinUid()
         if (callChannel != null) {
             // The rejoin is skipped only when app key, channel id and uid all match the last join,
             // using the seat uid on seat and uidNew otherwise.
@@ -139,7 +139,7 @@ object LiveEngineJoinHelper {
         } else {
             if (onSeat) {
                 val uid = selfUniqueId.toLong()
-                if (engineManager.isUserInChannel(uid)) {
+                if (engineManager.checkUid(uid)) {
                     engineManager.leaveChannel()
                     engineManager.initEngine(false)
                     hadInitLive =
@@ -154,7 +154,7 @@ object LiveEngineJoinHelper {
                     engineManager.closeMic()
                 }
             } else {
-                if (engineManager.isUserInChannel(callChannel!!.uidNew)) {
+                if (engineManager.checkUid(callChannel!!.uidNew)) {
                     engineManager.leaveChannel()
                     engineManager.initEngine(false)
                     hadInitLive = engineManager.joinChannel(callChannel.uidNew, callChannel, true)

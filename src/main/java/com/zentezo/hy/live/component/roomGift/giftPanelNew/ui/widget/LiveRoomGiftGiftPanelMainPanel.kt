@@ -382,11 +382,10 @@ class LiveRoomGiftGiftPanelMainPanel @JvmOverloads constructor(
      * 更新空态显示状态
      */
     private fun updateEmptyState(selectedItem: LiveRoomGiftGiftPanelGiftGroupBean) {
-        // Only switches the empty state on; it is never switched off here.
+        // An empty tab leaves no gift selected, so nothing of another tab can be sent from it.
         if (selectedItem.isEmpty()) {
-            // 显示空态，隐藏礼物列表
-            binding.bottomOperationView.showEmptyState()
-            binding.giftPageView.showEmptyState()
+            binding.bottomOperationView.clearSelectedGift()
+            binding.giftPageView.clearSelectedGiftItem()
         }
     }
 
