@@ -17,8 +17,8 @@ import com.zentezo.hy.basic.common.util.BasicBitmapUtil
 import com.zentezo.hy.basic.ext.hide
 import com.zentezo.hy.basic.ext.isVisible
 import com.zentezo.hy.basic.ext.show
-import com.zentezo.hy.common.effect.util.EffectUrlUtil
-import com.zentezo.hy.live.service.lanmeBex.manager.SeatingManager
+import app.effect.EffectUtils
+import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager
 import com.zentezo.walrus.bridge.listener.WalrusAnimListener
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.library.glide.listener.ImageLoadingListener
@@ -30,7 +30,7 @@ import com.dorvinia.cylavik.common.base.utils.DensityUtils
 
 import effect.EffectParams
 
-import event.SeatStyleChangeEvent
+import live.seating.IntWrapper
 
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -92,7 +92,7 @@ class LiveRoomFrameworkBgView @JvmOverloads constructor(
                 it.height = it.width * 1080 / 750
             }
         }
-        BasicBitmapUtil.loadImageWithConfig(binding.viewBgMark, R.drawable.live_studio_mark, 4, Bitmap.Config.ARGB_8888)
+        BasicBitmapUtil.setImageFromResId(binding.viewBgMark, R.drawable.live_studio_mark, 4, Bitmap.Config.ARGB_8888)
     }
 
     private var imageLoadingContract: IImageLoadingContract? = null
@@ -185,10 +185,10 @@ class LiveRoomFrameworkBgView @JvmOverloads constructor(
         // Mode 1 hides the stage image first, so it has to be shown again after this call.
         changeBgPictureMode(1)
         binding.ivSingRoomStageBg?.show()
-        BasicBitmapUtil.loadImageResource(binding.ivSingRoomStageBg, R.drawable.live_bg_sing_room_stage)
+        BasicBitmapUtil.setImageFromResId(binding.ivSingRoomStageBg, R.drawable.live_bg_sing_room_stage)
         binding.ivStaticBg?.apply {
             show()
-            BasicBitmapUtil.loadImageResource(this, staticBgRes)
+            BasicBitmapUtil.setImageFromResId(this, staticBgRes)
             this.tag = tag
         }
     }
@@ -255,7 +255,7 @@ class LiveRoomFrameworkBgView @JvmOverloads constructor(
         if (bgBitmap == null || bgBitmap?.isRecycled == true) {
             RxObservable.just(R.drawable.live_activity_bg)
                 .map { resource ->
-                    BasicBitmapUtil.decodeBitmap(
+                    BasicBitmapUtil.decodeResource2(
                         context,
                         resource,
                         2
@@ -303,9 +303,9 @@ class LiveRoomFrameworkBgView @JvmOverloads constructor(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLiveFunSeatStyleChangeEvent(event: SeatStyleChangeEvent) {
-        if (SeatingManager.getInstance().isSingRoomMode()) {
-            Logz.tag(logTag).d("onLiveFunSeatStyleChangeEvent seatLayoutStyle = ${event.seatLayoutStyle}")
+    fun onLiveFunSeatStyleChangeEvent(event: IntWrapper) {
+        if (LiveRoomSeatManager.getInstance().isModeSeven()) {
+            Logz.tag(logTag).d("onLiveFunSeatStyleChangeEvent seatLayoutStyle = ${event.count}")
             // Replays the last stored arguments, which is why setRoomBackground saves them before
             // anything else.
             setRoomBackground(isExclusiveBg, bgUrl)
@@ -342,16 +342,16 @@ class LiveRoomFrameworkBgView @JvmOverloads constructor(
         this.bgUrl = url
         Logz.tag(logTag).d("setRoomBackground url = $url")
         // 当前房间显示点唱房专属背景，则优先用点唱房专属背景
-        if (SeatingManager.getInstance().isSingRoomMode() && !isExclusiveBg && SeatingManager.getInstance().isShowSingRoomExclusiveBg()) {
+        if (LiveRoomSeatManager.getInstance().isModeSeven() && !isExclusiveBg && LiveRoomSeatManager.getInstance().isSeatModeNotTwo()) {
             Logz.tag(logTag).i("setRoomBackground 设置点唱房专属免费背景")
             processSingRoomStaticPicture()
             return
         }
-        if (EffectUrlUtil.isStaticPicture(url)) {
+        if (EffectUtils.isImageFile(url)) {
             processStaticPicture(url)
             return
         }
-        if (EffectUrlUtil.isDynamicPicture(url) || EffectUrlUtil.isAnimPicture(url)) {
+        if (EffectUtils.isSvgaOrZipFile(url) || EffectUtils.isPagFile(url)) {
             processDynamicPicture(url)
         } else {
             setDefaultBgPicture()

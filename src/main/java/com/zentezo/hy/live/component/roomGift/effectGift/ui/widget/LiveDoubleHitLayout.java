@@ -28,7 +28,7 @@ import com.zentezo.hy.live.component.common.ui.widget.LiveLizhiText;
 import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveLanvoTix;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LiveRoomManager;
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunSwitch;
-import com.zentezo.hy.live.service.lanmeBex.manager.SeatingManager;
+import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager;
 import com.dorvinia.cylavik.livebusiness.R;
 
 import java.util.ArrayList;
@@ -630,7 +630,7 @@ public class LiveDoubleHitLayout extends FrameLayout {
         MethodTracer.enter(125204);
         setDoubleHitDurationMillis(durationMills);
         setEnabled(true);
-        funMode = SeatingManager.getInstance()
+        funMode = LiveRoomSeatManager.getInstance()
                 .isFunMode();
         this.hideOnModeSwitch = hideOnModeSwitch;
         if (!EventBus.getDefault()
