@@ -281,7 +281,7 @@ public class LiveDataManager {
         // The presenter is built once with the parameters current at that moment; later
         // setLiveParams calls reach it only after stopMiniPolling clears it.
         if (dataPresenter == null) {
-            dataPresenter = new LiveDataPresenter(System.currentTimeMillis(), liveId, uid, 0, roomSource, entryTime);
+            dataPresenter = new LiveDataPresenter(System.currentTimeMillis(), liveId, uid, 0, entryTime);
         }
         dataPresenter.setMainTaskParam(false, time);
         dataPresenter.startMainDataPolling();
