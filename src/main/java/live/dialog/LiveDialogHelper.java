@@ -41,10 +41,10 @@ public class LiveDialogHelper {
 
         if (RedPacketRemindDao.getInstance().isShowNeverRemind(imageDialog.getId())) {
             if (inputBox != null) {
-                KeyboardUtils2.hideSoftInputFromView(inputBox, true);
+                KeyboardUtils2.hideKeyboard(inputBox, true);
             } else {
                 if (ctx instanceof Activity) {
-                    KeyboardUtils2.hideSoftInputFromActivity((Activity) ctx, true);
+                    KeyboardUtils2.hideKeyboard((Activity) ctx, true);
                 }
             }
 
