@@ -7,7 +7,7 @@ import com.zentezo.hy.live.service.roomChat.bean.Emotion;
 import com.zentezo.hy.live.service.roomChat.bean.LiveEmotion;
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 
-import conversation.ConversationManager;
+import emotion.LiveNoEmotionEvent;
 
 import emotion.EmotionDao;
 
@@ -81,7 +81,7 @@ public class LiveEmotionManager {
       emotion = liveEmotions.get(emotionId);
     } else {
       //直播间表情消息缓存里没有调用弹幕接口刷新表情
-      EventBus.getDefault().post(new ConversationManager(emotionId, 0));
+      EventBus.getDefault().post(new LiveNoEmotionEvent(emotionId, 0));
     }
     // This also covers a key that maps to null.
     if (emotion == null) {
