@@ -21,7 +21,7 @@ public class SyncLivesRequest extends RequestBody2 {
         LZLivePtlbuf.RequestSyncLives.Builder builder = LZLivePtlbuf.RequestSyncLives.newBuilder();
         // A null list sends no ids. Type and head are always set.
         if (lives != null) {
-            builder.addAllLives(lives);
+            builder.addAllAllLives(lives);
         }
         builder.setType(type);
         builder.setHead(getHead());

@@ -59,7 +59,7 @@ import live.comment.LiveCommentHolder;
 import live.comment.ReadOnlyLongValue;
 
 import app.common.Logger2;
-import common.MainThreadManager;
+import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
 
 import cpconvert.CpLiveIllustrateTranslator;
 
@@ -148,7 +148,7 @@ public class PushDispatcher {
                                 EventBus.getDefault().post(new LiveFunSwitchWrapper(liveFunSwitch));
                             }
                         }
-                        if (MainThreadManager.enabled) {
+                        if (DebugConfig.enabled) {
                             Logz.tag("seat-funLineData").d("%s pusEventBusData, FUN_DATA, data: %s", TAG, JsonUtils2.toJson(liveFunData));
                         }
                         // Fun data is posted whether or not a switch was present. The switch
