@@ -168,7 +168,7 @@ public class LiveSendGiftModel extends BaseModel implements LiveSendGiftContract
               , userId
               , recipients
               , count
-              , gifts
+              , (List) gifts
               , batchId
               , source
               , extra

@@ -80,13 +80,13 @@ public class LiveChatListModel extends BaseModel implements LiveChatListContract
     }
 
     @Override
-    public Observable<SimpleUser> fetchLiveUserInfo(long userId) {
+    public Observable<LZLiveBusinessPtlbuf.ResponseLiveUserInfo> fetchLiveUserInfo(long userId) {
         MethodTracer.onMethodEnter(16864);
         List<Long> userIds = new ArrayList<>();
         userIds.add(userId);
         // Always a one-element list, sent with this model's liveId and the room's current channel
         // id.
-        Observable<SimpleUser> fetchObservable = LiveUserRepository.Companion
+        Observable<LZLiveBusinessPtlbuf.ResponseLiveUserInfo> fetchObservable = LiveUserRepository.Companion
                 .get()
                 .fetchLiveUserInfo(liveId, LivePlayerHelper.getInstance().getChannelId(), userIds);
         MethodTracer.onMethodExit(16864);

@@ -1065,7 +1065,7 @@ public class LiveAnimEffectPresenter implements LiveGiftEffectContract.IPresente
         MethodTracer.i(15033);
         MiteViaEffectView view = animEffectView.getMiteViaEffectView();
         if (view != null) {
-            view.addEffects(event.getEffects());
+            view.addEffects(event.getEffectList());
         }
         MethodTracer.o(15033);
     }
