@@ -27,7 +27,7 @@ import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import com.dorvinia.cylavik.livebusiness.live_base.liveplayer.services.LivePlayerService;
 import com.zentezo.hy.live.component.roomFramework.main.ui.activity.LiveStudioActivity;
 import com.zentezo.hy.live.component.roomFramework.main.ui.activity.MyLiveStudioActivity;
-import com.zentezo.hy.live.component.roomGift.effectGift.manager.LiveAnimEffectPaksSceneManager;
+import com.zentezo.hy.live.component.roomGift.effectGift.manager.LiveGiftEffectConfigManager2;
 import com.zentezo.hy.live.component.roomGift.effectGift.manager.LiveGiftEffectConfigManager;
 import com.zentezo.hy.live.component.roomGift.effectGift.rds.bean.LiveEffectRdsBasicInfo;
 import com.zentezo.hy.live.component.roomGift.effectGift.rds.manager.LiveRdsEffectManager;
@@ -315,14 +315,14 @@ public class LiveModuleServiceImpl implements ILiveModuleService {
     @Override
     public void resetITAnimEffectPaksScene() {
         MethodTracer.i(13430);
-        LiveAnimEffectPaksSceneManager.getInstance().clearConfig();
+        LiveGiftEffectConfigManager2.getInstance().clearConfig();
         MethodTracer.o(13430);
     }
 
     @Override
     public void sendAnimEffectPaksScene() {
         MethodTracer.i(13431);
-        LiveAnimEffectPaksSceneManager.getInstance().requestConfig();
+        LiveGiftEffectConfigManager2.getInstance().requestConfig();
         MethodTracer.o(13431);
     }
 
@@ -448,7 +448,7 @@ public class LiveModuleServiceImpl implements ILiveModuleService {
         if (animEffect == null) {
             // Every miss requests the scene config again. The miss report, the finish trace and
             // the per-effect fetch happen only when shouldSendRequest is set.
-            LiveAnimEffectPaksSceneManager.getInstance().requestConfig();
+            LiveGiftEffectConfigManager2.getInstance().requestConfig();
             if (shouldSendRequest) {
                 LiveRdsEffectManager.get().getCheckEffectConfigContract().onNonentity(rdsBasicInfo);
                 BasicTraceEffectManager.get().getCheckEffectConfig().onFinish(traceId, effectId, traceParams);
@@ -466,7 +466,7 @@ public class LiveModuleServiceImpl implements ILiveModuleService {
         MethodTracer.i(13447);
         AnimFont animFont = AppCore.getAccountStorage() != null ? AppCore.getAccountStorage().getAnimFontStorage().getFont(fontId) : null;
         if (animFont == null) {
-            LiveAnimEffectPaksSceneManager.getInstance().requestConfig();
+            LiveGiftEffectConfigManager2.getInstance().requestConfig();
             LiveGiftEffectConfigManager.get().fetchLiveEffectConfig(LiveEffectRdsBasicInfo.Companion.from(rdsBasicInfoOrm), String.valueOf(fontId));
         }
         MethodTracer.o(13447);
