@@ -91,7 +91,7 @@ public class LiveInteractiveDispatchRequest extends BaseIDLRequest {
                 config.appVersion, String.valueOf(0),
                 android.os.Build.MODEL, android.os.Build.BRAND, "android", android.os.Build.VERSION.RELEASE,
                 config.networkType,
-                DeviceInspector.getInstance().isEnabled() ? "true" : "false", String.valueOf(RdsAgentUtils.getInstance().getTransactionId()),
+                DeviceInspector.getInstance().isEmulator() ? "true" : "false", String.valueOf(RdsAgentUtils.getInstance().getTransactionId()),
                 DeviceIdManager.INSTANCE.getDeviceId(),
                 config.extraInfo,
                 config.extraParams,

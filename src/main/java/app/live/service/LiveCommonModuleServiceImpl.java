@@ -453,7 +453,7 @@ public class LiveCommonModuleServiceImpl implements ILiveCommonModuleService {
         Activity activity = ActivityStack.getInstance().getActiveActivity();
         // Nothing is shown unless isNext accepts the current active activity.
         if (SpiderPageKtxKt.isNext(activity)) {
-            SpiderTopBannerContract createProvider = SpiderTopBannerManager.get().createProvider();
+            SpiderTopBannerContract createProvider = SpiderTopBannerManager.get().getCreateProvider();
             LiveRoomInfoActivitySceneInviteView liveRoomInfoActivitySceneInviteView = new LiveRoomInfoActivitySceneInviteView(activity);
             liveRoomInfoActivitySceneInviteView.renderData(LiveRoomInfoPushActivitySceneInviteBean.Companion.from(structPushActivitySceneInvite));
             // Dismissing the view closes the banner created for this invite.
