@@ -61,7 +61,7 @@ import live.comment.ReadOnlyLongValue;
 import app.common.Logger2;
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
 
-import cpconvert.CpLiveIllustrateTranslator;
+import translator.CpLiveIllustrateTranslator;
 
 import liveroom.RoomInfoHolder;
 
