@@ -823,12 +823,12 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             return;
         }
         SharedPreferences sharedPreferences = AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getSharedPrefsName(), 0);
-        if (NetworkUtils.isMobileNetwork(AppContextHolder.getContext()) && NetWorkChangeListener.isNetworkChanged && sharedPreferences.getBoolean("network_switch", false)) {
+        if (NetworkUtils.isMobileNetwork(AppContextHolder.getContext()) && NetWorkChangeListener.enabled && sharedPreferences.getBoolean("network_switch", false)) {
             initScreenTopMessageView();
             screenTopMessageView.setMessage(R.string.screen_top_message_using_mobile, R.string.screen_top_message_button);
             screenTopMessageView.show();
             mNetworkSiwtchCount = 0;
-            NetWorkChangeListener.isNetworkChanged = false;
+            NetWorkChangeListener.enabled = false;
         }
         NetworkUtils.refreshNetworkState(AppContextHolder.getContext());
         MethodTracer.o(14146);
@@ -1870,13 +1870,13 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     }
 
     /**
-     * Every finish slides the screen out from top to bottom and notifies LiveHomeExposureUtil.
+     * Every finish slides the screen out from top to bottom and turns LiveHomeExposureUtil's exposure off.
      */
     @Override
     public void finish() {
         MethodTracer.i(14103);
         super.finish();
-        LiveHomeExposureUtil.onExit();
+        LiveHomeExposureUtil.setExposureEnabled(false);
         overridePendingTransition(R.anim.base_no_anim, R.anim.base_exit_toptobottom);
         MethodTracer.o(14103);
     }
@@ -1902,7 +1902,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 this.animWebView = (LiveAnimWebView) findViewById(R.id.live_web_anim);
             }
             if (effect != null) {
-                this.animWebView.loadEffect(effect);
+                this.animWebView.playEffect(effect);
             }
         } catch (Throwable e1) {
             // devices without a WebView package keep running without the animation view
