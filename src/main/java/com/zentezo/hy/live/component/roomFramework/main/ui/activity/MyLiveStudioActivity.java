@@ -637,8 +637,8 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     @Override
     public void playSound(String src) {
         Logz.tag("MyLiveStudioActivity").d("[live effect] play src %s", src);
-        if (mLiveFireWorkView != null) {
-            String webPath = mLiveFireWorkView.getUrl();
+        if (animWebView != null) {
+            String webPath = animWebView.getUrl();
             if (!TextUtils.isEmpty(webPath)) {
                 Logz.tag("MyLiveStudioActivity").d("[live effect] play web path %s", webPath);
                 int indexHTML = webPath.indexOf("index.html");
