@@ -161,7 +161,6 @@ import com.zentezo.hy.live.service.roomChat.mvp.presenter.LiveMainCommentPresent
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager;
 import com.zentezo.hy.small.game.bean.HYFenvaNiaData;
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager;
-import navigation.NobleNavigator;
 import common.StringUtils;
 import event.LocalRecordChangedEvent;
 import util.ActivityHelper;
@@ -251,7 +250,6 @@ import com.zentezo.hy.live.service.roomInfo.bean.LiveRoomGlobalReceRankBean;
 import com.zentezo.hy.live.service.lanmeBex.engine.LiveEngineManager;
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveSeatManager;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
-import effect.LiveRoomEffectPresenter;
 import app.event2.EventBusHelper;
 import app.user2.LiveCache;
 import app.limits.SyncLimits;
@@ -1401,7 +1399,7 @@ public class LiveStudioFragment extends BaseFragment implements
     private void onNobleSeatClick() {
         MethodTracer.i(14685);
         // Navigation runs before analytics, so a JSON failure cannot block opening the noble page.
-        NobleNavigator.openNoblePage(getContext(), LivePlayerHelper.getInstance().getLiveId());
+        MineNavigator.openLiveVipUserList(getContext(), LivePlayerHelper.getInstance().getLiveId());
         try {
             JSONObject object = new JSONObject();
             object.put("count", nobleSeatCount);
