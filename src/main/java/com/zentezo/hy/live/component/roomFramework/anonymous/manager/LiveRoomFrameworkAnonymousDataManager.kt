@@ -186,8 +186,8 @@ class LiveRoomFrameworkAnonymousDataManager private constructor() {
      * 处理房间玩法数据：按需请求匿名数据，房间匿名状态变化时通知刷新
      */
     fun handleFunData(funData: LZModelsPtlbuf.liveFunData, liveId: Long) {
-        // A request is made only if the field is present and true.
-        if (funData.hasNeedGetAnonymousData() && funData.needGetAnonymousData) {
+        // A request is made only if the field is present and equals 1; any other value is ignored.
+        if (funData.hasNeedGetAnonymousData() && funData.needGetAnonymousData == 1) {
             requestAnonymousData(liveId)
         }
         if (funData.hasAnonymousState()) {

@@ -568,7 +568,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                         //  判端是否为新用户
                         if(responseLiveData.hasIsNew())
                         {
-                            boolean isNewUser = responseLiveData.getIsNew();
+                            boolean isNewUser = responseLiveData.getIsNew() == 1;
                             if(isNewUser){
                                 AppContext eventNewUser = new AppContext();
                                  EventBus.getDefault().post(eventNewUser);
