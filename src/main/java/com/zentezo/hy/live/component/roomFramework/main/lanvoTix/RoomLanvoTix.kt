@@ -18,7 +18,7 @@ object RoomLanvoTix {
             elementName = name,
             title = title,
             pageBusinessId = index.toString(),
-            reportType = 1
+            encryptType = 1
         )
     }
 
@@ -30,7 +30,7 @@ object RoomLanvoTix {
             elementName = name,
             title = title,
             pageBusinessId = duration.toString(),
-            reportType = 1
+            encryptType = 1
         )
     }
 
@@ -78,7 +78,7 @@ object RoomLanvoTix {
             title = "房间",
             pageBusinessId = liveId,
             exclusiveId = "AC2023080103",
-            reportType = 1
+            encryptType = 1
         )
     }
 
@@ -88,7 +88,7 @@ object RoomLanvoTix {
             title = "房间",
             pageBusinessId = liveId,
             exclusiveId = "EE2023080103",
-            reportType = 1
+            encryptType = 1
         )
     }
 
@@ -98,7 +98,7 @@ object RoomLanvoTix {
             title = "房间",
             pageBusinessId = liveId,
             exclusiveId = "AC2023091402",
-            reportType = 1
+            encryptType = 1
         )
     }
 
@@ -108,7 +108,7 @@ object RoomLanvoTix {
             title = "房间",
             pageBusinessId = liveId,
             exclusiveId = "EE2023091402",
-            reportType = 1
+            encryptType = 1
         )
     }
 

@@ -26,7 +26,7 @@ class LiveRoomFrameworkMainPreShowDialogOperationManager private constructor() {
         context?.takeIf {
             it is Activity && it.isNext()
         }?.let {
-            ActivityUtils.preShowDialog(it as Activity, true)
+            ActivityUtils.hideSoftKeyboard(it as Activity, true)
         }
     }
 }
