@@ -14,7 +14,7 @@ class LiveRoomFrameworkAnonymousNetworkService : LiveRoomFrameworkAnonymousNetwo
      * Built once on first use and configured through withConfig; every request reuses the same
      * client.
      */
-    private val mLiveServiceClient: LiveServiceClient by lazy { withConfig(LiveServiceClient()) }
+    private val mLiveServiceClient: LiveServiceClient by lazy { LiveServiceClient().withConfig() }
     private fun getLiveServiceClient(): LiveServiceClient {
         return mLiveServiceClient
     }
@@ -30,6 +30,6 @@ class LiveRoomFrameworkAnonymousNetworkService : LiveRoomFrameworkAnonymousNetwo
                     liveID
                 )
             )
-            .parse { LiveRoomFrameworkAnonymousDataBizModel.from(it) }
+            .parse().takeIf { it.code == 0 }?.let { LiveRoomFrameworkAnonymousDataBizModel.from(it.data) }
     }
 }
