@@ -164,9 +164,9 @@ public class LiveEventLanvoTix {
      */
     public static void trackEntertainmentEntranceApplyCancel(Context context, long liveId) {
         MethodTracer.i(13828);
-        // Skipped whenever LiveRoomRoleChecker.isRoleMatched() is true. The apply event has no
+        // Skipped whenever LiveRoomRoleChecker.hasRestrictedRole() (jockey, managers, fun-mode host) is true. The apply event has no
         // such gate, so applies and cancels are counted over different sets of users.
-        if(LiveRoomRoleChecker.isRoleMatched()){
+        if(LiveRoomRoleChecker.hasRestrictedRole()){
             MethodTracer.o(13828);
             return;
         }

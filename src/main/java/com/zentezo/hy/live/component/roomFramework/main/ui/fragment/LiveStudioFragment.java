@@ -1288,7 +1288,7 @@ public class LiveStudioFragment extends BaseFragment implements
             groupId = Long.parseLong(tabId);
             parsedProductId = Long.parseLong(productId);
         } catch (Exception e) {
-            LiveRoomGiftGiftPanelLogUtil.INSTANCE.getInstance()
+            LiveRoomGiftGiftPanelLogUtil.INSTANCE.getGiftPanelLogProvider()
                     .log("LiveStudioFragment", "showLiveGiftPanel", "parse error tabId = %s, productId = %s", tabId, productId);
         }
         LiveRoomGiftGiftPanelEntranceManager.Companion.get()
