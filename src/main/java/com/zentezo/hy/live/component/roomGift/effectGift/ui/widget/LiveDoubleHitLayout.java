@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 
 import common.HandlerHolder;
-import common.LiveLog;
+import app.common.Logger2;
 
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
@@ -444,9 +444,9 @@ public class LiveDoubleHitLayout extends FrameLayout {
         // check. With totalCount N, taps 1..N are accepted and tap N+1 goes negative.
         hitCount++;
         remainingHitCount--;
-        LiveLog.debug("LiveHitLayout-mHitMaxCount = " + remainingHitCount);
+        Logger2.debug("LiveHitLayout-mHitMaxCount = " + remainingHitCount);
         if (remainingHitCount < 0) { // 点光了
-            LiveLog.warn("LiveHitLayout-余额不够, 隐藏连击");
+            Logger2.warn("LiveHitLayout-余额不够, 隐藏连击");
             if (hitListener != null) {
                 hitListener.onNoEnoughMoney(productId);
             }
@@ -915,18 +915,18 @@ public class LiveDoubleHitLayout extends FrameLayout {
             return;
         }
         boolean isFunMode = (event.data != null && ((LiveFunSwitch) event.data).isFunMode);
-        LiveLog.debug("hitlayout->isFunMode = " + funMode);
-        LiveLog.debug("hitlayout->newIsFunMode = " + isFunMode);
+        Logger2.debug("hitlayout->isFunMode = " + funMode);
+        Logger2.debug("hitlayout->newIsFunMode = " + isFunMode);
 
         // Only a change from fun mode to normal mode acts, and only when the session asked to hide
         // on a mode switch. funMode is the value read at session start.
         if ((funMode && isFunMode) || (!funMode && !isFunMode)) {
-            LiveLog.debug("模式未改变");
+            Logger2.debug("模式未改变");
 
         } else if (!funMode && isFunMode) {
-            LiveLog.debug("hitlayout - 普通模式->娱乐模式");
+            Logger2.debug("hitlayout - 普通模式->娱乐模式");
         } else if (funMode && !isFunMode) {
-            LiveLog.debug("hitlayout - 娱乐模式->普通模式");
+            Logger2.debug("hitlayout - 娱乐模式->普通模式");
             if (hideOnModeSwitch) {
                 hideLayout(0);
             }

@@ -6,7 +6,7 @@ import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 
 import app.platform.common.sdk.tools.db.storage.session.SessionDBHelperProvider;
-import app.platform.common.sdk.tools.LiveLog;
+import app.common.Logger2;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.main.modules.common.util.task.TaskExecutors;
 import app.main.modules.common.util.task.TaskRunner;
@@ -67,7 +67,7 @@ class LiveGiftGroupSubscriber extends LifecycleSubscriber<LZLiveBusinessPtlbuf.R
 
             e_2.l(responseLiveGiftGroup).c(k.d.s.a.a()).v(responseLiveGiftGroup1 -> {
                 MethodTracer.begin(98223);
-                LiveLog.info("Schedulers.computation() : " + Thread.currentThread().getName() + " 这里是解析协议数据");
+                Logger2.info("Schedulers.computation() : " + Thread.currentThread().getName() + " 这里是解析协议数据");
                 // Parses into a fresh list with the request's source.
                 List<LiveGiftGroup> liveGiftGroups = LiveGiftGroup.parseLiveGiftGroups(responseLiveGiftGroup1, new ArrayList<>(), source);
                 MethodTracer.end(98223);
@@ -77,7 +77,7 @@ class LiveGiftGroupSubscriber extends LifecycleSubscriber<LZLiveBusinessPtlbuf.R
                 // Locks on the presenter so two replies for the same presenter write groups and
                 // gifts one at a time.
                 synchronized (presenter) {
-                    LiveLog.info("增加了同步锁 - Schedulers.io() : " + Thread.currentThread().getName() + " 这里入数据库-start");
+                    Logger2.info("增加了同步锁 - Schedulers.io() : " + Thread.currentThread().getName() + " 这里入数据库-start");
                     // An empty parse saves nothing but still goes to LiveGiftListSubscriber, which
                     // then reports the error to the view.
                     if (liveGiftGroups != null && liveGiftGroups.size() > 0) {
@@ -90,13 +90,13 @@ class LiveGiftGroupSubscriber extends LifecycleSubscriber<LZLiveBusinessPtlbuf.R
                             }
                         }
                     }
-                    LiveLog.info("增加了同步锁 - Schedulers.io() : " + Thread.currentThread().getName() + " 这里入数据库-end");
+                    Logger2.info("增加了同步锁 - Schedulers.io() : " + Thread.currentThread().getName() + " 这里入数据库-end");
                 }
                 MethodTracer.end(98222);
                 return liveGiftGroups;
             }).a(a.a()).subscribe(new LiveGiftListSubscriber(this, presenter));
         } else {
-            LiveLog.error("responseLiveGiftGroup.getRcode() = " + responseLiveGiftGroup.getRcode());
+            Logger2.error("responseLiveGiftGroup.getRcode() = " + responseLiveGiftGroup.getRcode());
             // With nothing cached for this source, the stored performance id is removed. The next
             // request then does not send an id that no local data matches.
             TaskRunner.run(() -> {

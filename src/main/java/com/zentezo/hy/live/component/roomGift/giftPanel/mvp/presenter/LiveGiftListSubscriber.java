@@ -3,7 +3,7 @@ package com.zentezo.hy.live.component.roomGift.giftPanel.mvp.presenter;
 import com.zentezo.hy.basic.mvp.lifecycle.IMvpLifeCycleManager;
 import com.zentezo.hy.basic.temp.live.bean.LiveGiftGroup;
 
-import app.platform.common.sdk.tools.LiveLog;
+import app.common.Logger2;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.main.modules.common.mvp.observer.LifecycleSubscriber;
 
@@ -32,7 +32,7 @@ class LiveGiftListSubscriber extends LifecycleSubscriber<List<LiveGiftGroup>> {
         MethodTracer.begin(83509);
         // Non-empty groups replace what the panel shows.
         if (null != LiveGiftProductsPresenter.getView(groupSubscriber.presenter) && null != liveGiftGroups && liveGiftGroups.size() > 0) {
-            LiveLog.info("AndroidSchedulers.mainThread() : " + Thread.currentThread().getName() + " 这里回调到UI页面");
+            Logger2.info("AndroidSchedulers.mainThread() : " + Thread.currentThread().getName() + " 这里回调到UI页面");
             LiveGiftProductsPresenter.getView(groupSubscriber.presenter).onListLiveGiftGroup(liveGiftGroups);
         } else {
             // The refresh view appears only when no cached gifts were shown earlier.

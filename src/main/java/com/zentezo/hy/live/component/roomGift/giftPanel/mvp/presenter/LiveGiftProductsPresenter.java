@@ -17,7 +17,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
 
 import app.platform.common.sdk.tools.db.storage.session.SessionDBHelperProvider;
-import app.platform.common.sdk.tools.LiveLog;
+import app.common.Logger2;
 import app.platform.common.sdk.tools.ApplicationContext;
 import app.platform.common.permission.PermissionUtil;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
@@ -86,7 +86,7 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
         MethodTracer.begin(47414);
         e_2.l(1).c(k.d.s.a.b()).v(temp -> {
             MethodTracer.begin(47424);
-            LiveLog.info("Schedulers.io() : " + Thread.currentThread().getName() + " 这个是本地查询数据库");
+            Logger2.info("Schedulers.io() : " + Thread.currentThread().getName() + " 这个是本地查询数据库");
             long startTime = SystemClock.currentThreadTimeMillis();
             SessionDBHelper sessionDBHelper = SessionDBHelperProvider.getHelper();
             List<LiveGiftGroup> groups = LiveGiftGroupStorage.getInstance().getGroups(sessionDBHelper.getUid(), groupSource);
@@ -98,7 +98,7 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
                     // have been saved with matching source values.
                     group.gifts = LiveGiftProductStorage.getInstance().getGifts(group.groupId, groupSource);
                 }
-                LiveLog.info("本地数据库读取耗时：" + (SystemClock.currentThreadTimeMillis() - startTime));
+                Logger2.info("本地数据库读取耗时：" + (SystemClock.currentThreadTimeMillis() - startTime));
                 MethodTracer.end(47424);
                 return groups;
             } else {
@@ -127,10 +127,10 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
                 MethodTracer.begin(88262);
                 boolean localHasGift = false;
                 if (null != getView(LiveGiftProductsPresenter.this) && null != groups && groups.size() > 0) {
-                    LiveLog.info("AndroidSchedulers.mainThread() : " + Thread.currentThread().getName() + " 本地有礼物，返回刷新UI");
+                    Logger2.info("AndroidSchedulers.mainThread() : " + Thread.currentThread().getName() + " 本地有礼物，返回刷新UI");
                     long startTime = SystemClock.currentThreadTimeMillis();
                     getView(LiveGiftProductsPresenter.this).onListLiveGiftGroup(groups);
-                    LiveLog.info("返回刷新UI耗时：" + (SystemClock.currentThreadTimeMillis() - startTime));
+                    Logger2.info("返回刷新UI耗时：" + (SystemClock.currentThreadTimeMillis() - startTime));
                     localHasGift = true;
                 } else {
                     // No cached groups: show loading instead of the refresh view while the server
@@ -221,7 +221,7 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
 
     private void doRequestLiveGiftGroup2(boolean localHasGift, int groupSource) {
         MethodTracer.begin(47421);
-        LiveLog.debug("doRequestLiveGiftGroup() called with: localHasGift = [%s]", localHasGift);
+        Logger2.debug("doRequestLiveGiftGroup() called with: localHasGift = [%s]", localHasGift);
         LiveGiftGroupSubscriber subscriber = new LiveGiftGroupSubscriber(this, this, groupSource, localHasGift);
         if (model != null) {
             // Stays null if reading the helper or the preference throws, and the request is still

@@ -71,7 +71,7 @@ import lib.app.business.common.widget.shape.ShapeBuilder;
 import lib.app.business.live.gift.panel.effect.handler.GiftActionHandler;
 import lib.app.business.live.gift.report.event.builder.GiftClickEventBuilder;
 import lib.app.monitor.trace.click.view.ClickTracer;
-import lib.platform.core.sdk.util.LiveLog;
+import app.common.Logger2;
 import lib.platform.core.sdk.util.StringResourceUtils;
 import common.StringUtils;
 import java.util.ArrayList;
@@ -112,7 +112,6 @@ import com.zentezo.hy.live.service.common.safety.contract.LiveIDataCallback;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 import core.platform.sdk.tools.utils.StringResourceUtils;
 import core.platform.sdk.tools.utils.StringUtils;
-import core.platform.sdk.tools.utils.LiveLog;
 import core.platform.sdk.tools.utils.session.account.provider.AccountSessionProvider;
 import core.platform.sdk.events.EventCenter;
 import core.base.app.common.utils.drawable.PlaceholderImageRequest;
@@ -193,13 +192,11 @@ import lib.app.business.live.base.common.utils.LiveFeatureSwitch;
 import lib.app.business.live.base.common.utils.LivePreferenceStore;
 import lib.app.business.live.gift.panel.recharge.helper.LiveRechargeHelper;
 import lib.app.business.live.gift.panel.utils.count.LiveGiftCountCalculateUtils;
-import lib.platform.sdk.tools.core.LiveLog;
 import lib.platform.sdk.tools.core.session.account.holder.SessionHolder;
 import java.util.Collections;
 import com.zentezo.hy.live.component.roomGift.giftPanel.mvp.presenter.LiveGiftProductsPresenter;
 import app.stats.event.EventStatistics;
 import app.core.common.utils.helper.StringResourceUtils;
-import app.core.common.utils.helper.LiveLog;
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import app.platform.biz.component.provider.AppComponentHolder;
 import app.platform.biz.entry.navigation.HomePageClickReporter;
@@ -213,7 +210,6 @@ import android.view.inputmethod.InputMethodManager;
 import app.anim.listener.SimpleAnimatorListener;
 import app.core.biz.live.base.data.store.LivePreferenceStore;
 import app.core.biz.live.gift.panel.model.event.LiveGiftPanelVisibilityEvent;
-import app.platform.common.lib.util.LiveLog;
 import app.platform.common.lib.util.StringUtils;
 import app.platform.common.lib.util.session.manager.provider.SessionProvider;
 import java.text.DecimalFormat;
@@ -690,7 +686,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                         SpiderLanvoTixManager.get().trackEvent("EVENT_LIVE_PRESENT_GIFTGROUPS", new JSONObject(String.format(Locale.CHINA, "{\"source\": \"%s\"}", liveGiftGroup.groupId)), false);
                     }
                 } catch (Exception e) {
-                    LiveLog.error(e);
+                    Logger2.error(e);
                 }
             }
             MethodTracer.exit(101264);
@@ -1013,7 +1009,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                                         Logz.e(e);
                                     }
                                 } catch (JSONException e) {
-                                    LiveLog.error(e);
+                                    Logger2.error(e);
                                 }
                                 ClickTracer.trackClick(v, SystemClock.elapsedRealtime() - id, 0);
                                 MethodTracer.exit(110753);
@@ -1839,7 +1835,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         if (panelHeight == 0) {
             int[] size = ViewMeasureUtils.measureSize(contentView);
             panelHeight = size[1];
-            LiveLog.info("lizhiHeight = " + panelHeight);
+            Logger2.info("lizhiHeight = " + panelHeight);
         }
         MethodTracer.exit(109611);
     }
@@ -1900,7 +1896,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
     @Override
     public void onGetParcelError() {
         MethodTracer.enter(109651);
-        LiveLog.debug("parcel - 获取包裹失败", new Object[0]);
+        Logger2.debug("parcel - 获取包裹失败", new Object[0]);
         // A parcel failure still refreshes the gift panel, passing false.
         refreshGiftPanel(false);
         MethodTracer.exit(109651);
@@ -1909,14 +1905,14 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
     @Override
     public void onGetGiftError() {
         MethodTracer.enter(109652);
-        LiveLog.debug("parcel - 获取礼物失败", new Object[0]);
+        Logger2.debug("parcel - 获取礼物失败", new Object[0]);
         MethodTracer.exit(109652);
     }
 
     @Override
     public void onListLiveGiftGroup(List<LiveGiftGroup> list) {
         MethodTracer.enter(109643);
-        LiveLog.debug("parcel - 获取礼物成功", new Object[0]);
+        Logger2.debug("parcel - 获取礼物成功", new Object[0]);
         // A requested group that is nonzero, not -10086, not the interact group and absent from
         // the new list is kept in defaultGroupId, and selection falls back to the first listed
         // group. For example, selectedGroupId 42 with groups [7, 9] and interactGiftId 0 gives
@@ -4199,7 +4195,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     // Gifts are matched on productId, while parcels below are matched on itemId.
                     // Both must also match the saved group id.
                     if (mSelectGroupId == glg.groupId && mSelectProductId == glg.gifts.get(j).productId) {
-                        LiveLog.info("parcel - mSelectGroupId = " + mSelectGroupId + "  mSelectProductId = " + mSelectProductId);
+                        Logger2.info("parcel - mSelectGroupId = " + mSelectGroupId + "  mSelectProductId = " + mSelectProductId);
                         selectGift(glg.gifts.get(j));
                         setDefaultTabAndPosition(curDefaultPageIndex, i, j);
                         find = true;
@@ -4212,7 +4208,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             } else if (glg != null && glg.parcels != null && glg.parcels.size() > 0) {
                 for (int j = 0; j < glg.parcels.size(); j++) {
                     if (mSelectGroupId == glg.groupId && mSelectProductId == glg.parcels.get(j).itemId) {
-                        LiveLog.info("parcel - mSelectGroupId = " + mSelectGroupId + "  mSelectProductId = " + mSelectProductId);
+                        Logger2.info("parcel - mSelectGroupId = " + mSelectGroupId + "  mSelectProductId = " + mSelectProductId);
                         selectParcel(glg.parcels.get(j));
                         setDefaultTabAndPosition(curDefaultPageIndex, i, j);
                         find = true;
@@ -4245,8 +4241,8 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                             mDefaultTab = 1;
                             mDefaultPosition = 1;
                         }
-                        LiveLog.info("parcel - mSelectGroupId = %s  mSelectProductId = %s", mSelectGroupId, mSelectProductId);
-                        LiveLog.info("parcel - 选中了空页 defaultTab = %s  defaultPosition = %s", mDefaultTab,
+                        Logger2.info("parcel - mSelectGroupId = %s  mSelectProductId = %s", mSelectGroupId, mSelectProductId);
+                        Logger2.info("parcel - 选中了空页 defaultTab = %s  defaultPosition = %s", mDefaultTab,
                                 mDefaultPosition);
 
                         find = true;
@@ -4259,8 +4255,8 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                         mDefaultTab = 0;
 
                         mDefaultPosition = 0;
-                        LiveLog.info("parcel - mSelectGroupId = %s  mSelectProductId = %s", mSelectGroupId, mSelectProductId);
-                        LiveLog.info("parcel - 选中了空页 defaultTab = %s  defaultPosition = %s", mDefaultTab,
+                        Logger2.info("parcel - mSelectGroupId = %s  mSelectProductId = %s", mSelectGroupId, mSelectProductId);
+                        Logger2.info("parcel - 选中了空页 defaultTab = %s  defaultPosition = %s", mDefaultTab,
                                 mDefaultPosition);
                         find = true;
                     }
@@ -4291,14 +4287,14 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                             // Marks that the selection was rebuilt from the fallback rather than
                             // from the saved ids.
                             isRefreshing = true;
-                            LiveLog.info("parcel - 清理了内存，默认选择 检测到有包裹tab");
+                            Logger2.info("parcel - 清理了内存，默认选择 检测到有包裹tab");
                         }
                     }
                 }
             }
-            LiveLog.info("parcel - 清理了内存，默认选择 mSelectGroupId = %s  mSelectProductId = %s", mSelectGroupId,
+            Logger2.info("parcel - 清理了内存，默认选择 mSelectGroupId = %s  mSelectProductId = %s", mSelectGroupId,
                     mSelectProductId);
-            LiveLog.info("parcel - 清理了内存，默认选择 defaultTab = %s  defaultPosition = %s", mDefaultTab, mDefaultPosition);
+            Logger2.info("parcel - 清理了内存，默认选择 defaultTab = %s  defaultPosition = %s", mDefaultTab, mDefaultPosition);
         }
         MethodTracer.exit(109673);
     }
@@ -5023,7 +5019,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             // The group whose id equals selectedGroupId is added as selected and never shows a red
             // dot. Other groups show one when interceptParcelTab reports them as new.
             if (giftGroup.groupId == selectedGroupId) {
-                LiveLog.info("TabLayout - mSelectGroupId = " + selectedGroupId);
+                Logger2.info("TabLayout - mSelectGroupId = " + selectedGroupId);
                 tabLayout.addTab(tab, true);
                 viewRedPoint.setVisibility(View.GONE);
             } else {
@@ -5163,19 +5159,19 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     List<Integer> pages = new ArrayList<>();
                     pages.add(pageCount);
                     giftCountMap.put(giftGroup.groupId, pages);
-                    LiveLog.debug("\u7ec4 %s  ,  \u5206 1 \u4e2a\u7a7a\u9875", giftGroup.title);
+                    Logger2.debug("\u7ec4 %s  ,  \u5206 1 \u4e2a\u7a7a\u9875", giftGroup.title);
                     pageCount++;
                 } else if (groupId == defaultGroupId) {
                     List<Integer> pages = new ArrayList<>();
                     pages.add(pageCount);
                     giftCountMap.put(giftGroup.groupId, pages);
-                    LiveLog.debug("\u7ec4 %s  ,  \u5206 1 \u4e2a\u7a7a\u9875", giftGroup.title);
+                    Logger2.debug("\u7ec4 %s  ,  \u5206 1 \u4e2a\u7a7a\u9875", giftGroup.title);
                     pageCount++;
                 }
             }
             Logz.tag("LizhiHandlePopu").d("\u793c\u7269\u5206\u7ec4\u6570\u636e\uff0cgiftGroup=%s", giftGroup);
         }
-        LiveLog.debug("\u603b\u9875\uff1a" + pageCount);
+        Logger2.debug("\u603b\u9875\uff1a" + pageCount);
         MethodTracer.end(109676);
     }
     public long interactGroupId;
@@ -5276,7 +5272,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     }
                 }
             }
-            LiveLog.debug("tomlee 是否存在红点点: %s", existRedPoint);
+            Logger2.debug("tomlee 是否存在红点点: %s", existRedPoint);
             hasNewGiftGroup = existRedPoint;
             EventBus.getDefault().post(new LiveGiftPanelVisibilityEvent(existRedPoint));
         }
@@ -5422,7 +5418,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                         TabLayout.Tab groupTab = getTabLayout(LiveGiftPanelPopupWindow.this).getTabAt(getSendCountLimit(LiveGiftPanelPopupWindow.this));
                         if (groupTab != null) {
                             LiveGiftGroup liveParcelGroupForAppend = (LiveGiftGroup) groupTab.getTag();
-                            LiveLog.info("TabLayout TabLayoutListener - liveParcelGroupForAppend = " + liveParcelGroupForAppend.toString());
+                            Logger2.info("TabLayout TabLayoutListener - liveParcelGroupForAppend = " + liveParcelGroupForAppend.toString());
                             if ((liveParcelGroupForAppend.groupId == -10086L || liveParcelGroupForAppend.groupId == getLastPopupId(LiveGiftPanelPopupWindow.this)) && getDestroyed(LiveGiftPanelPopupWindow.this)) {
                                 setPopupShowing(LiveGiftPanelPopupWindow.this, false);
                                 try {
@@ -5612,7 +5608,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         // 8 products per page
         defaultPosition = (int) Math.ceil((pageOffset * 8 + (productIndex + 1)) / 8.0) - 1;
         defaultPositionSet = true;
-        LiveLog.verbose("parcel - defaultTab = %s  defaultPosition = %s", defaultTab, defaultPosition);
+        Logger2.verbose("parcel - defaultTab = %s  defaultPosition = %s", defaultTab, defaultPosition);
         MethodTracer.exit(109675);
     }
 
