@@ -15,10 +15,10 @@ import fm.lizhi.hy.asset.protocol.service.RequestInteractGiftList;
 import fm.lizhi.hy.asset.protocol.service.ResponseInteractGiftList;
 import fm.lizhi.hy.asset.protocol.service.UserAssetServiceClient;
 
+import com.zentezo.hy.common.idl.IDLHeaderHelperKt;
+
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.common.net.rx.observer.base.ApiObserver;
-import app.main.modules.base.network.ITNetHeaderProvider;
-import app.main.modules.base.network.ITNetInterceptor;
 import app.main.modules.live.gift.panel.data.mvp.model.LiveParcelProductsModel;
 
 import java.util.ArrayList;
@@ -107,9 +107,7 @@ public class LiveParcelProductsPresenter extends BasePresenter implements LivePa
     public void requestLiveProducts(Long groupId, Long guestId) {
         MethodTracer.begin(111662);
         // A new client is built on each call, with the shared interceptor and header provider.
-        UserAssetServiceClient client = new UserAssetServiceClient();
-        client.interceptors(new ITNetInterceptor());
-        client.headerProvider(ITNetHeaderProvider.INSTANCE);
+        UserAssetServiceClient client = IDLHeaderHelperKt.withConfig(new UserAssetServiceClient(), null, null, null);
         client.interactGiftList(new RequestInteractGiftList(groupId, guestId, "", null), new MethodCallback<ITResponse<ResponseInteractGiftList>>() {
             @Override
             public void onSuccess(ITResponse<ResponseInteractGiftList> iTResponse) {
