@@ -40,9 +40,9 @@ public class MyLiveCoverStatusRequest extends NetScene implements ResponseHandle
     @Override
     public void onResponse(int respType, int errType, int errCode, String errMsg, ITReqResp reqResp) {
         MethodTracer.i(17053);
-        // Passes the error values through unchanged. The callback receives this scene and can read
+        // Passes the error values through unchanged. The scene listener receives this scene and can read
         // protocol.responsePacket.
-        callback.end(errType, errCode, errMsg, this);
+        sceneEnd.end(errType, errCode, errMsg, this);
         MethodTracer.o(17053);
     }
 }
