@@ -51,7 +51,7 @@ import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 
-import utils.Logger;
+import app.common.Logger2;
 import common.StringUtils;
 import app.live.model.LatestLiveModel;
 import app.live.model.DalmeToDataModel;
@@ -322,7 +322,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                     @Override
                     public void onSuccess(LZLiveBusinessPtlbuf.ResponseLiveMainData responseLiveData)
                     {
-                        Logger.logInfo("responseLiveData  onSuccess %s", liveId);
+                        Logger2.logInfo("responseLiveData  onSuccess %s", liveId);
                         handleMainResponse(responseLiveData);
                     }
 
@@ -374,7 +374,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                         // Assist polling starts only after the first main response gets this far.
                         if (isMainFirstRequest)
                         {
-                            Logger.logInfo(" responseLiveData 主协议 end getMainRemoteLiveData startDalmeToDataPolling");
+                            Logger2.logInfo(" responseLiveData 主协议 end getMainRemoteLiveData startDalmeToDataPolling");
                             startAssistDataPolling();
                         }
                         // The response's UserPlus is preferred; otherwise the stored one for the
@@ -384,7 +384,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                         if (responseLiveData.hasUserPlus())
                         {
                             userPlus = UserPlus.copyFrom(responseLiveData.getUserPlus());
-                            Logger.logInfo("responseLiveData has userPlus = %s", userPlus == null);
+                            Logger2.logInfo("responseLiveData has userPlus = %s", userPlus == null);
                             if (userPlus != null)
                             {
                                 dataView.onUpdateUserPlus(userPlus);
@@ -446,7 +446,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                             {
                                 mainRequestInterval = responseLiveData.getRequestInterval();
                                 mainTask.setInterval(mainRequestInterval);
-                                Logger.logInfo("responseLiveData has mRequestMainInterval = %s", mainRequestInterval);
+                                Logger2.logInfo("responseLiveData has mRequestMainInterval = %s", mainRequestInterval);
                             }
                         }
                         // The cache is looked up by the live id this request was made for.
@@ -515,7 +515,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
 
                         // 用户进入房间后，第一次更新数据
                         isMainFirstRequest = false;
-                        Logger.logDebug("主协议 end mIsMainFirstRequest = %s", isMainFirstRequest);
+                        Logger2.debug("主协议 end mIsMainFirstRequest = %s", isMainFirstRequest);
                     }
                 });
     }
@@ -877,7 +877,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
         isFirstAssistRequest = true;
         assistPerformanceId = null;
         performanceId = null;
-        Logger.logDebug("LiveDataUpdate reset values mIsMainFirstRequest = %s", isMainFirstRequest);
+        Logger2.debug("LiveDataUpdate reset values mIsMainFirstRequest = %s", isMainFirstRequest);
     }
 
     /**
@@ -1010,14 +1010,14 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
             }
             catch (Exception e)
             {
-                Logger.logError(e);
+                Logger2.logError(e);
             }
 
             // 关闭娱乐模式
             LiveFunSwitch funSwitch = new LiveFunSwitch();
             funSwitch.isFunMode = false;
             funSwitch.liveId = liveId;
-            Logger.logWarn("FunModeBonus - 直播结束，发送关闭娱乐模式事件 funSwitch = %s", funSwitch.toString());
+            Logger2.warn("FunModeBonus - 直播结束，发送关闭娱乐模式事件 funSwitch = %s", funSwitch.toString());
             EventBus.getDefault().post(new LiveFunSwitchWrapper(funSwitch));
         }
     }
@@ -1044,7 +1044,7 @@ public class LiveDataPresenter extends BasePresenter implements LiveDataComponen
                         {
                             Live live = new Live();
                             live.copyWithProtoBufLive(response.getLive());
-                            Logger.logDebug("LivePlayerHelper.getInstance().setLiveId = %s", live.id);
+                            Logger2.debug("LivePlayerHelper.getInstance().setLiveId = %s", live.id);
                             LivePlayerHelper.getInstance().setLiveId(live.id);
                             dataView.onUpdateLive(live);
                         }
