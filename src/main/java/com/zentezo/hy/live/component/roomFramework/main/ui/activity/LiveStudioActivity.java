@@ -1599,7 +1599,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         MethodTracer.i(14121);
         if (newLiveId > 0L && newLiveId != LivePlayerHelper.getInstance().getLiveId()) {
             showNetErrView(false);
-            LiveEngineManager engineManager = LiveEngineManager.instance;
+            LiveEngineManager engineManager = LiveEngineManager.INSTANCE;
             engineManager.onSwitchLive();
             // Stay-duration tracking restarts for the new room.
             PartyDurationTask.INSTANCE.start();

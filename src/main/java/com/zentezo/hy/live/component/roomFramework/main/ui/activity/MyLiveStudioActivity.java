@@ -1590,7 +1590,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         // startTrace and reportSafely bracket each click. Every return path in these handlers
         // calls reportSafely.
         CobraClickReport.startTrace(v);
-        runQuickAction();
+        toggleMic();
         CobraClickReport.reportSafely(0);
         MethodTracer.o(14489);
     }
@@ -2674,7 +2674,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     @Override
     public void handleGiftPanelShowStatus() {
         MethodTracer.i(14376);
-        refreshGiftPanelStatus();
+        scheduleGiftPanelEvent();
         MethodTracer.o(14376);
     }
 
@@ -2884,7 +2884,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
      * 控制mic
      */
     public final void toggleMic() {
-        LiveEngineManager liveEngineManager = LiveEngineManager.instance;
+        LiveEngineManager liveEngineManager = LiveEngineManager.INSTANCE;
         // Every read of isPublishing below comes after the toggle, so it reflects the new mic
         // state.
         liveEngineManager.openOrCloseMic();
@@ -3002,7 +3002,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     }
 
     /**
-     * 类型为 1 时记录更大的时长，再按类型刷新
+     * 类型为 1 时记录更大的时长，再按类型刷新（renderLiveStatus）
      */
     public final void updateElapsedMillis(long millis, int type) {
         // Only type 1 can raise the stored time, and only with a larger value, so it never
@@ -3012,7 +3012,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             mElapsedMillis = Math.abs(millis);
         }
         // Runs for every type, whether or not the time changed.
-        applyLiveStatusType(type);
+        renderLiveStatus(type);
     }
 
     /**
@@ -5190,7 +5190,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     }
 
     public final void reloadLiveData() {
-        fetchLiveData();
+        dataPresenter.requestLiveMainData();
     }
 
     /**
@@ -5288,11 +5288,11 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     }
 
     /**
-     * Refreshes the live status before leaving the room. Returns Unit so Kotlin callers can use it
-     * as a function value.
+     * Closes the mic (it is publishing when the minimize dialog offers this) before leaving the
+     * room, as exitRoomWithGame does. Returns Unit so Kotlin callers can use it as a function value.
      */
     public final Unit refreshAfterUpdate() {
-        refreshLiveStatus();
+        toggleMic();
         exitRoom();
         return Unit.INSTANCE;
     }

@@ -1846,8 +1846,8 @@ public class LiveStudioFragment extends BaseFragment implements
             // Cached game info is cleared before requestGameInfo fetches fresh info for this
             // liveId.
             LiveRoomOperationFenvaNiaInfoCacheManager.get().clearGameInfo();
-            updateSeatMode(7);
-            refreshSeatLayout();
+            openFenvaNia(7);
+            refreshViewsForFenvaNiaState();
             this.topSecondView.refreshFenvaNiaState();
             LiveFunData data = LiveRoomSeatManager.getInstance().getFunData(this.liveId);
             // The seat list is posted only when fun data exists for this liveId.
@@ -1947,7 +1947,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public final Unit requestLiveDataAndRefresh(String extraData) {
         MethodTracer.i(14928);
         this.dataPresenter.editRoomLockStatus(LivePageSource.Companion.createFragmentSource(this), true, extraData);
-        onPageDataRequested();
+        this.dataPresenter.requestLiveMainData();
         Unit unit = Unit.INSTANCE;
         MethodTracer.o(14928);
         return unit;
@@ -2178,12 +2178,12 @@ public class LiveStudioFragment extends BaseFragment implements
 
             public void applyFollowState(Boolean isFollowed) {
                 MethodTracer.onMethodEnter(14572);
-                // Followed: the follow button is hidden. Not followed: stopBanModeAction is called
-                // instead of showing the button here.
+                // Followed: the follow button is hidden. Not followed: updateFollowButtonVisibility
+                // sets the buttons by role (follow for guests, settings for the host).
                 if (isFollowed) {
                     LiveStudioFragment.this.topFirstView.btnFollowVisible(false);
                 } else {
-                    LiveStudioFragment.stopBanModeAction(LiveStudioFragment.this);
+                    LiveStudioFragment.this.updateFollowButtonVisibility();
                 }
                 MethodTracer.onMethodExit(14572);
             }
@@ -2304,7 +2304,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 if (isFollowed) {
                     LiveStudioFragment.this.topFirstView.btnFollowVisible(false);
                 } else {
-                    LiveStudioFragment.stopBanModeAction(LiveStudioFragment.this);
+                    LiveStudioFragment.this.updateFollowButtonVisibility();
                 }
 
                 if (valueCallback != null) {
@@ -2642,9 +2642,10 @@ public class LiveStudioFragment extends BaseFragment implements
             @Override
             public void onReceiveRedPacket(String txt, LZModelsPtlbuf.imageDialog imageDialog) {
                 MethodTracer.i(14540);
-                // The image dialog is shown, delayed via the main handler, only when
-                // isInForeground reports false. Otherwise the red packet callback does nothing.
-                if (!LiveStudioFragment.isInForeground(LiveStudioFragment.this)) {
+                // The image dialog is shown, delayed via the main handler, unless local actions are
+                // blocked (finish view or end/exit guide). Otherwise the red packet callback does
+                // nothing.
+                if (!LiveStudioFragment.this.shouldBlockLiveAction()) {
                     LiveDialogHelper.showImageDialogDelayed(getContext(),
                             LiveStudioFragment.getEmojiMsgEditor(LiveStudioFragment.this).getEditText(),
                             LivePlayerHelper.getInstance().getLiveId(),
@@ -4425,14 +4426,14 @@ public class LiveStudioFragment extends BaseFragment implements
     public final void onClickWithTrace(View view) {
         MethodTracer.i(14923);
         CobraClickReport.startTrace(view);
-        // When the login check returns true, the panel is not toggled. The click report still runs
-        // on both paths, so every trace started above is closed.
+        // When the login check returns true, the VIP list is not opened. The click report still
+        // runs on both paths, so every trace started above is closed.
         if (LoginGuard.INSTANCE.checkLoginContext(this.getActivity())) {
             CobraClickReport.reportSafely(0);
             MethodTracer.o(14923);
             return;
         }
-        toggleMorePanel();
+        onNobleSeatClick();
         CobraClickReport.reportSafely(0);
         MethodTracer.o(14923);
     }
