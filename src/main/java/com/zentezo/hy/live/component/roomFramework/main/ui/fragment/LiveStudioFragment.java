@@ -5145,7 +5145,7 @@ public class LiveStudioFragment extends BaseFragment implements
                         // Waits until the running requests have finished
                         while (LiveStudioFragment.this.requestCounter.get() != 0) {
                         }
-                        LiveStudioFragment.triggerRefresh(LiveStudioFragment.this);
+                        LiveStudioFragment.this.restartLiveLogic();
                     }
                     MethodTracer.o(14599);
                 }
@@ -7016,16 +7016,16 @@ public class LiveStudioFragment extends BaseFragment implements
     public final void pauseLive() {
         MethodTracer.i(14639);
         if (NetworkUtils.isNetworkConnected(AppContextHolder.getContext())) {
-            stopAllPresenters();
+            stopWithoutLogic();
             TaskExecutor.INSTANCE.execute(new Runnable() {
                 @Override
                 public void run() {
                     MethodTracer.i(14601);
-                    // The counter reads 1 only while triggerReload runs on the executor thread and
-                    // goes back to 0 once it returns. The online path stops presenters but leaves
-                    // views and the handler running.
+                    // The counter reads 1 only while stopLogic runs on the executor thread and goes
+                    // back to 0 once it returns. The online path stops the views and presenters
+                    // first (stopWithoutLogic), then the seat logic off the main thread.
                     LiveStudioFragment.this.requestCounter.set(1);
-                    triggerReload(LiveStudioFragment.this);
+                    LiveStudioFragment.this.stopLogic();
                     LiveStudioFragment.this.requestCounter.set(0);
                     MethodTracer.o(14601);
                 }
