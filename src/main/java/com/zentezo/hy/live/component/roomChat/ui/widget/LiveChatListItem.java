@@ -1083,7 +1083,7 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
         hideExtraViews();
 
         cpRoomMsgView.setVisibility(VISIBLE);
-        cpRoomMsgView.renderView(comment);
+        cpRoomMsgView.bindInfo(comment);
 
         MethodTracer.o(13700);
     }
@@ -1104,7 +1104,7 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
         hideExtraViews();
 
         datingDefaultMsgView.setVisibility(VISIBLE);
-        datingDefaultMsgView.renderView(comment);
+        datingDefaultMsgView.bindInfo(comment);
 
         MethodTracer.o(13699);
     }
@@ -1125,7 +1125,7 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
         hideExtraViews();
 
         datingVipMsgView.setVisibility(VISIBLE);
-        datingVipMsgView.renderView(comment);
+        datingVipMsgView.bindInfo(comment);
 
         MethodTracer.o(13698);
     }

@@ -1621,7 +1621,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             if (applyTipVisible || LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()) {
                 //娱乐模式点击打call,弹出设置麦位弹窗
                 LiveEventLanvoTix.trackEntertainmentEntrance(getContext(), mLiveId, "join_now");
-                LiveComponentProvider.get().getSeatingComponent().startLiveFunSeatSettingPage(getContext(),
+                LiveComponentProvider.get().getLanmeBexComponent().startLiveFunSeatSettingPage(getContext(),
                                                                                                       mLiveId,
                                                                                                       "callList");
             }
@@ -3905,7 +3905,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLivePlaySettingEvent(LoginStateEvent event) {
         MethodTracer.i(14365);
-        LiveComponentProvider.get().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), mLiveId, "play");
+        LiveComponentProvider.get().getLanmeBexComponent().startLiveFunSeatSettingPage(getContext(), mLiveId, "play");
         MethodTracer.o(14365);
     }
 

@@ -967,6 +967,17 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.onMethodExit(14847);
     }
 
+    /**
+     * Closes the small game: polling stops and the game is released and hidden, with closeGameFrom
+     * telling why (3 when the game is closed, 4 when the live closes), as the host studio does.
+     */
+    private void updateFenvaNiaState(int closeGameFrom) {
+        LiveRoomOperationFenvaNiaPollManager.get().stopPolling();
+        if (liveRoomOperationFenvaNiaHelper != null) {
+            liveRoomOperationFenvaNiaHelper.hideFenvaNia(getChildFragmentManager(), HYFenvaNiaManager.Companion.get().getCurrentGameData(), closeGameFrom);
+        }
+    }
+
     private void fetchRecommendScore() {
         MethodTracer.onMethodEnter(14659);
         if (recommendScoreViewModel != null) {
@@ -1300,13 +1311,13 @@ public class LiveStudioFragment extends BaseFragment implements
 
     private void refreshPanelsIfActive() {
         MethodTracer.i(14665);
-        // The panels are left untouched once the host activity is invalid. Room views are updated
-        // first, then the more panel is hidden.
+        // The panels are left untouched once the host activity is invalid. The top bar buttons are
+        // updated first, then the more panel is hidden.
         if (ActivityHelper.INSTANCE.isInvalid(getActivity())) {
             MethodTracer.o(14665);
             return;
         }
-        updateRoomViews();
+        updateFollowButtonVisibility();
         dismissMorePanel();
         MethodTracer.o(14665);
     }
@@ -1342,7 +1353,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // editor. Later clicks reuse it.
         if (inputFieldTopMaskUseCase == null) {
             inputFieldTopMaskUseCase = new LiveRoomFrameworkMainInputFieldTopMaskUseCase();
-            inputFieldTopMaskUseCase.init(rootView, emojiMsgEditor);
+            inputFieldTopMaskUseCase.bindViews(rootView, emojiMsgEditor);
         }
         inputFieldTopMaskUseCase.showMask(false);
         MethodTracer.o(14776);
@@ -1585,7 +1596,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         // The gift panel is closed before the card activity starts.
         LiveRoomGiftGiftPanelEntranceManager.Companion.get().hidePanel();
-        LiveComponentProvider.get().getUserComponent().startUserInfoCardActivity(getActivity(), userId, liveId, LivePlayerHelper.getInstance().getChannelId(), 0, model);
+        LiveComponentProvider.get().getMemberComponent().startUserInfoCardActivity(getActivity(), userId, liveId, LivePlayerHelper.getInstance().getChannelId(), 0, model);
         SpiderLanvoTixManager.get().trackEvent("EVENT_LIVE_AVATAR_CLICK", new JSONObject(), true);
         MethodTracer.o(14820);
     }
@@ -1674,6 +1685,17 @@ public class LiveStudioFragment extends BaseFragment implements
 
     public static boolean accessIsKeyboardVisible(LiveStudioFragment liveStudioFragment) {
         return liveStudioFragment.isKeyboardVisible;
+    }
+
+    /**
+     * Lays the seat container out again after a seat style change; the vote panel follows the new
+     * seat area once that layout completes.
+     */
+    private void refreshSeatLayout() {
+        if (funSeatContainer instanceof View) {
+            ((View) funSeatContainer).requestLayout();
+        }
+        addSeatingVoteLayoutListener();
     }
 
     private void addSeatingVoteLayoutListener() {
@@ -2865,7 +2887,7 @@ public class LiveStudioFragment extends BaseFragment implements
             // branch lands on the call list.
             String selectType = LiveRoomRoleChecker.isFunModeHost() && LiveRoomSeatManager.getInstance().isSelfOnSeat(liveId)
                     ? "micSetting" : "callList";
-            LiveComponentProvider.get().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), liveId, selectType);
+            LiveComponentProvider.get().getLanmeBexComponent().startLiveFunSeatSettingPage(getContext(), liveId, selectType);
         }
         MethodTracer.o(14681);
     }
@@ -3880,7 +3902,7 @@ public class LiveStudioFragment extends BaseFragment implements
         if (LiveRoomSeatManager.getInstance().isUserSeated(liveId) || isSelfInWaitingList) {
             LiveEventLanvoTix.trackEntertainmentEntrance(getContext(), liveId, "join_now");
             com.zentezo.hy.live.component.lanmeBex.util.SessionHolder.getInstance().setSessionKey(requestId);
-            LiveComponentProvider.getInstance().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), liveId, "other");
+            LiveComponentProvider.getInstance().getLanmeBexComponent().startLiveFunSeatSettingPage(getContext(), liveId, "other");
         } else {
             com.zentezo.hy.live.component.lanmeBex.util.SessionHolder.getInstance().setSessionKey(requestId);
             requestSeatMic(-1);
@@ -5514,7 +5536,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public void onCloseLiveEvent(CloseLiveEvent event) {
         MethodTracer.i(14697);
 
-        exitLiveRoom(4);
+        updateFenvaNiaState(4);
         MethodTracer.o(14697);
     }
 
@@ -6070,7 +6092,7 @@ public class LiveStudioFragment extends BaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLivePlaySettingEvent(LoginStateEvent loginStateEvent) {
         MethodTracer.i(14754);
-        LiveComponentProvider.get().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), this.liveId, "play");
+        LiveComponentProvider.get().getLanmeBexComponent().startLiveFunSeatSettingPage(getContext(), this.liveId, "play");
         MethodTracer.o(14754);
     }
 
