@@ -30,7 +30,7 @@ public class LiveBubbleEffectsModel extends BaseModel implements LiveBubbleEffec
         MethodTracer.onMethodEnter(16858);
         Observable<LZLiveBusinessPtlbuf.ResponseLiveGaldaRioEffects> observable = Observable
                 .create((ObservableEmitter<LZLiveBusinessPtlbuf.ResponseLiveGaldaRioEffects> emitter) -> requestBubbleEffects(emitter))
-                .doOnError((Consumer<Throwable>) Logz::logError);
+                .doOnError((Consumer<Throwable>) Logz::e);
         MethodTracer.onMethodExit(16858);
         return observable;
     }

@@ -289,7 +289,7 @@ public class PushDispatcher {
                     //cp 房间信息推送
                     LZModelsPtlbuf.structCpLiveInfo structCpLiveInfo = LZModelsPtlbuf.structCpLiveInfo.parseFrom(pushData);
                     LiveCpRoomInfo liveCpRoomInfo = CpLiveIllustrateTranslator.instance.toCpRoomInfo(structCpLiveInfo);
-                    LiveCpRoomLogUtil.Companion.get().d("push cpLiveInfo, liveCpRoomInfo=%s", JsonUtils2.toJson(liveCpRoomInfo));
+                    LiveCpRoomLogUtil.Companion.get().logDebugWithArgs("push cpLiveInfo, liveCpRoomInfo=%s", JsonUtils2.toJson(liveCpRoomInfo));
                     Logz.tag("LiveCpRoomLog").i("push cpLiveInfo, liveCpRoomInfo=%s", JsonUtils2.toJson(liveCpRoomInfo));
                     EventBus.getDefault().post(new RoomInfoHolder(liveCpRoomInfo));
                     break;

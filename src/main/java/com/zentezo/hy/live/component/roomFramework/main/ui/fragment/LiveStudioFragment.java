@@ -3295,7 +3295,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         LiveLanmeBexRoundSingingManager.instanceLazy.get().endRound();
         LivePrefs.setLiveId(0L);
-        ActivityTipTracker.INSTANCE.setPending(true);
+        ActivityTipTracker.INSTANCE.updatePending(true);
         LiveRoomSeatManager.getInstance().resetState();
         // Uses the fragment's liveId. The player helper's ids are zeroed right after, so reading
         // the helper from this point on would give 0.
