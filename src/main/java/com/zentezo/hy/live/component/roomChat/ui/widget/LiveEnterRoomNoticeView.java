@@ -177,7 +177,7 @@ public class LiveEnterRoomNoticeView extends RelativeLayout implements LiveEnter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEnterRoomNoticeEvent(EnterNoticeEvent event) {
         MethodTracer.onMethodEnter(31952);
-        Logz.i(TAG).d("onEnterRoomNoticeEvent 进房公告liveId = " + liveId + "event.mLiveId==" + event.mLiveId);
+        Logz.tag(TAG).d("onEnterRoomNoticeEvent 进房公告liveId = " + liveId + "event.mLiveId==" + event.mLiveId);
         // A liveId of 0 means no room is set yet. Events are dropped until setLiveId gives a
         // non-zero id, and events for any other room are ignored.
         if (liveId == 0) {
@@ -206,7 +206,7 @@ public class LiveEnterRoomNoticeView extends RelativeLayout implements LiveEnter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEnterRoomMsgNoticeEvent(LuckBagStatusEvent event) {
         MethodTracer.onMethodEnter(31953);
-        Logz.i(TAG).d("福袋消息状态 = " + liveId + "event.mLiveId==" + event.mLiveId);
+        Logz.tag(TAG).d("福袋消息状态 = " + liveId + "event.mLiveId==" + event.mLiveId);
         if (liveId == 0) {
             MethodTracer.onMethodExit(31953);
             return;
@@ -343,7 +343,7 @@ public class LiveEnterRoomNoticeView extends RelativeLayout implements LiveEnter
      */
     private void startNormalEnterAnim(EnterLiveRoomNotice notice) {
         MethodTracer.onMethodEnter(31965);
-        Logz.i(TAG).d("[live enter room] startNormalEnterAnim userid is:%s, content is:%s", notice.userId, notice.content);
+        Logz.tag(TAG).d("[live enter room] startNormalEnterAnim userid is:%s, content is:%s", notice.userId, notice.content);
         setData(notice);
         startEnterAnim();
         MethodTracer.onMethodExit(31965);

@@ -106,7 +106,7 @@ public class LiveActivitiesView {
     public void release2() {
         MethodTracer.onMethodEnter(108344);
         released = true;
-        Logz.i(TAG).d("release()");
+        Logz.tag(TAG).d("release()");
         mCallBack = null;
         if (mWebView != null) {
             mWebView.release();
@@ -137,7 +137,7 @@ public class LiveActivitiesView {
     public void requestActivities() {
         MethodTracer.onMethodEnter(108345);
         released = false;
-        Logz.i(TAG).d("liveActivitysView requestLiveOperationActivitys(%d, %d)", mLiveId, operationType);
+        Logz.tag(TAG).d("liveActivitysView requestLiveOperationActivitys(%d, %d)", mLiveId, operationType);
         // The service is looked up lazily and only from a FragmentActivity. Without it no request
         // is sent.
         if (mLivenPendantPlatformNetService == null && activityRef.get() != null) {
@@ -145,13 +145,13 @@ public class LiveActivitiesView {
                 mLivenPendantPlatformNetService = (LiveIRoomPendantPlatformService) LivePendantCache.INSTANCE.getActivityContract((FragmentActivity) activityRef.get());
             }
         }
-        Logz.i(TAG).i("mLivenPendantPlatformNetService is null ? %s", mLivenPendantPlatformNetService == null);
+        Logz.tag(TAG).i("mLivenPendantPlatformNetService is null ? %s", mLivenPendantPlatformNetService == null);
         if (mLivenPendantPlatformNetService != null) {
             mLivenPendantPlatformNetService.requestLiveOperationActivity(mLiveId, operationType, new Function1<LiveOperationActivitys, Unit>() {
                 @Override
                 public Unit invoke(LiveOperationActivitys response) {
                     MethodTracer.onMethodEnter(102392);
-                    Logz.i(TAG).i("requestLiveOperationActivitys result of response is null ?", response == null);
+                    Logz.tag(TAG).i("requestLiveOperationActivitys result of response is null ?", response == null);
                     // A null response is ignored and the current URL is kept.
                     if (response != null) {
                         handleActivitiesResponse(response);
@@ -186,7 +186,7 @@ public class LiveActivitiesView {
      */
     public void updateActivitiesUI(boolean isShow) {
         MethodTracer.onMethodEnter(108348);
-        Logz.i(TAG).d(" updateActivitiesUI onShow: %s,mLiveId = %d , mActivitiesUrl:  %s",
+        Logz.tag(TAG).d(" updateActivitiesUI onShow: %s,mLiveId = %d , mActivitiesUrl:  %s",
                 isShow, mLiveId, mActivitiesUrl);
         if (isShow && mActivitiesUrl != null && !mActivitiesUrl.isEmpty()) {
             if (activityRef == null || activityRef.get() == null) {
@@ -208,7 +208,7 @@ public class LiveActivitiesView {
             }
             ViewGroup parent = null;
             if (mWebView == null) {
-                Logz.i(TAG).d("first loading\uff0cwebView=null");
+                Logz.tag(TAG).d("first loading\uff0cwebView=null");
                 mWebView = new LiveActivitiesWebView(activityRef.get());
                 mWebView.setActivityState(mActivityState);
                 if (mCallBack != null) {
@@ -220,7 +220,7 @@ public class LiveActivitiesView {
                     }
                 }
             } else {
-                Logz.i(TAG).d("second loading\uff0cwebView\u5bb9\u5668\u5207\u6362\u5904\u7406");
+                Logz.tag(TAG).d("second loading\uff0cwebView\u5bb9\u5668\u5207\u6362\u5904\u7406");
                 if (mCallBack != null) {
                     ViewGroup newContainer = mCallBack.getViewContainer();
                     parent = (ViewGroup) mWebView.getParent();
@@ -321,7 +321,7 @@ public class LiveActivitiesView {
         switch (response.getRcode()) {
             //请求成功
             case 0x00:
-                Logz.i(TAG).d("rcode == 0x00\uff0cwidgetUrl=" + response.getWidgetUrl());
+                Logz.tag(TAG).d("rcode == 0x00\uff0cwidgetUrl=" + response.getWidgetUrl());
                 String liveIdString = "";
                 // If parsing throws, liveIdString stays empty, so the URL is accepted as if it had
                 // no liveId.
@@ -329,7 +329,7 @@ public class LiveActivitiesView {
                     Uri uri = Uri.parse(response.getWidgetUrl());
                     liveIdString = uri.getQueryParameter("liveId");
                 } catch (Exception e) {
-                    Logz.i(TAG).i(e.getMessage());
+                    Logz.tag(TAG).i(e.getMessage());
                 }
                 if (!StringUtils.isEmpty(liveIdString)) {
                     if (liveIdString.equals(String.valueOf(mLiveId))) {
@@ -345,7 +345,7 @@ public class LiveActivitiesView {
                 break;
             //请求失败直播不存在
             case 0x01:
-                Logz.i(TAG).e("rcode == 0x01 \u76f4\u64ad\u4e0d\u5b58\u5728");
+                Logz.tag(TAG).e("rcode == 0x01 \u76f4\u64ad\u4e0d\u5b58\u5728");
                 break;
         }
         MethodTracer.onMethodExit(108349);

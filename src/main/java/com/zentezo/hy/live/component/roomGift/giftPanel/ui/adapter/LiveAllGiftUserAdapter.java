@@ -90,9 +90,9 @@ public class LiveAllGiftUserAdapter extends RecyclerView.Adapter {
         // If everyone is already selected this clears all selections; otherwise it selects
         // everyone. Users with a non-positive id are flagged too, but they are never counted.
         boolean selectAll = !isAllSelected();
-        Logz.i(TAG).i("select all = %s", selectAll);
+        Logz.tag(TAG).i("select all = %s", selectAll);
         for (LiveAllGiftUserBean user : users) {
-            Logz.i(TAG).i("userId=%s，isSelected=%s", user.userId, selectAll);
+            Logz.tag(TAG).i("userId=%s，isSelected=%s", user.userId, selectAll);
             user.isSelected = selectAll;
         }
         notifyDataSetChanged();
@@ -193,12 +193,12 @@ public class LiveAllGiftUserAdapter extends RecyclerView.Adapter {
                 // onUserCountSelect fires only when a user becomes selected.
                 // onUserCountSelectChange fires on every toggle.
                 if (user.isSelected) {
-                    Logz.i(TAG).i("click select for userId=%s", user.userId);
+                    Logz.tag(TAG).i("click select for userId=%s", user.userId);
                     if (null != selectChangeListener) {
                         selectChangeListener.onUserCountSelect(getSelectedUserIds().size());
                     }
                 } else {
-                    Logz.i(TAG).i("click unSelect for userId=%s", user.userId);
+                    Logz.tag(TAG).i("click unSelect for userId=%s", user.userId);
                 }
                 if (null != selectChangeListener) {
                     selectChangeListener.onUserCountSelectChange(getSelectedUserIds().size());

@@ -752,7 +752,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 }
             }
 
-            Logz.i("LizhiHandlePopu").d("onPageSelected：----------------------- 开始 -----------------------");
+            Logz.tag("LizhiHandlePopu").d("onPageSelected：----------------------- 开始 -----------------------");
             LiveGiftPanelPopupWindow.updatePageOffset(LiveGiftPanelPopupWindow.this, LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this));
             LiveGiftPanelPopupWindow.setCurrentTabIndex(LiveGiftPanelPopupWindow.this, position);
             // While isLoading holds, a page change does not move the tab. Append mode is cleared
@@ -769,12 +769,12 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             if (LiveGiftPanelPopupWindow.isRefreshing(LiveGiftPanelPopupWindow.this)) {
                 LiveGiftPanelPopupWindow.updatePageOffset(LiveGiftPanelPopupWindow.this, LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this));
                 LiveGiftPanelPopupWindow.setGroupsLoading(LiveGiftPanelPopupWindow.this, false);
-                Logz.i("LizhiHandlePopu").d("onPageSelected：首次定位");
+                Logz.tag("LizhiHandlePopu").d("onPageSelected：首次定位");
                 MethodTracer.exit(101262);
                 return;
             }
 
-            Logz.i("LizhiHandlePopu").d("onPageSelected：lastPosition=%s， currentPosition=%s", LiveGiftPanelPopupWindow.getTabPosition(LiveGiftPanelPopupWindow.this), LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this));
+            Logz.tag("LizhiHandlePopu").d("onPageSelected：lastPosition=%s， currentPosition=%s", LiveGiftPanelPopupWindow.getTabPosition(LiveGiftPanelPopupWindow.this), LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this));
             // The log above names getTabPosition the last position and getPageOffset the current
             // one. When they are equal there is nothing to switch.
             if (LiveGiftPanelPopupWindow.getTabPosition(LiveGiftPanelPopupWindow.this) == LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this)) {
@@ -787,7 +787,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 // to different groups. Paging inside a group leaves the tab as it is.
                 boolean isSplite = LiveGiftPanelPopupWindow.getPagerAdapter(LiveGiftPanelPopupWindow.this).isGroupSwitched(LiveGiftPanelPopupWindow.getTabPosition(LiveGiftPanelPopupWindow.this), LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this));
                 if (isSplite) {
-                    Logz.i("LizhiHandlePopu").d("onPageSelected： - tab切换 - lastPosition=%s， currentPosition%s", LiveGiftPanelPopupWindow.getTabPosition(LiveGiftPanelPopupWindow.this), LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this));
+                    Logz.tag("LizhiHandlePopu").d("onPageSelected： - tab切换 - lastPosition=%s， currentPosition%s", LiveGiftPanelPopupWindow.getTabPosition(LiveGiftPanelPopupWindow.this), LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this));
                     int currentIndex = LiveGiftPanelPopupWindow.getTabLayout(LiveGiftPanelPopupWindow.this).getSelectedTabPosition();
                     int needSelectedPosition = 0;
                     // A jump of more than one page cannot be resolved by stepping one tab, so the
@@ -818,10 +818,10 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     reportGroupSelected(tab);
                     tab.select();
                     LiveGiftPanelPopupWindow.updateSelectedTab(LiveGiftPanelPopupWindow.this, tab);
-                    Logz.i("LizhiHandlePopu").d("tab switch, lastPosition=%d, currentPosition=%d, lastTabPosition=%d, newTabPosition=%d", LiveGiftPanelPopupWindow.getTabPosition(LiveGiftPanelPopupWindow.this), LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this), currentIndex, needSelectedPosition);
+                    Logz.tag("LizhiHandlePopu").d("tab switch, lastPosition=%d, currentPosition=%d, lastTabPosition=%d, newTabPosition=%d", LiveGiftPanelPopupWindow.getTabPosition(LiveGiftPanelPopupWindow.this), LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this), currentIndex, needSelectedPosition);
                 }
             }
-            Logz.i("LizhiHandlePopu").d("onPageSelected：----------------------- 结束 -----------------------");
+            Logz.tag("LizhiHandlePopu").d("onPageSelected：----------------------- 结束 -----------------------");
             MethodTracer.exit(101262);
         }
     };
@@ -868,9 +868,9 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             MethodTracer.enter(94023);
-            Logz.i("LizhiHandlePopu").d("onTabSelected：===================== 开始 ===========================");
-            Logz.i("LizhiHandlePopu").d("onTabSelected：tab 选中，lastPosition=%s， currentPosition=%s", LiveGiftPanelPopupWindow.getTabPosition(LiveGiftPanelPopupWindow.this), LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this));
-            Logz.i("LizhiHandlePopu").d("onTabSelected：tab 选中，title=" + ((LiveGiftGroup) tab.getTag()));
+            Logz.tag("LizhiHandlePopu").d("onTabSelected：===================== 开始 ===========================");
+            Logz.tag("LizhiHandlePopu").d("onTabSelected：tab 选中，lastPosition=%s， currentPosition=%s", LiveGiftPanelPopupWindow.getTabPosition(LiveGiftPanelPopupWindow.this), LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this));
+            Logz.tag("LizhiHandlePopu").d("onTabSelected：tab 选中，title=" + ((LiveGiftGroup) tab.getTag()));
             LiveGiftPanelPopupWindow.setNormalGiftHidden(LiveGiftPanelPopupWindow.this, false);
             if (LiveGiftPanelPopupWindow.getPagerAdapter(LiveGiftPanelPopupWindow.this) != null) {
                 LiveGiftGroup group = (LiveGiftGroup) tab.getTag();
@@ -880,13 +880,13 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 LiveGiftPanelPopupWindow.getBottomBarLayout(LiveGiftPanelPopupWindow.this).setVisibility(View.GONE);
                 // -10086 是礼物包裹分组的id
                 if (group.groupId == -10086L) {//礼物包裹
-                    Logz.i("LizhiHandlePopu").d("onTabSelected：包裹");
+                    Logz.tag("LizhiHandlePopu").d("onTabSelected：包裹");
                     LiveGiftPanelPopupWindow.refreshGiftPanelFlag(LiveGiftPanelPopupWindow.this, true);
                     List<LiveParcelProduct> parcels = group.parcels;
                     // An empty parcel group hides the normal gifts, the gift list and the bottom
                     // layout, leaving the empty state.
                     if (parcels == null || parcels.size() == 0) {
-                        Logz.i("LizhiHandlePopu").d("onTabSelected：空包裹");
+                        Logz.tag("LizhiHandlePopu").d("onTabSelected：空包裹");
                         LiveGiftPanelPopupWindow.setNormalGiftHidden(LiveGiftPanelPopupWindow.this, true);
                         LiveGiftPanelPopupWindow.setGiftListShown(LiveGiftPanelPopupWindow.this, false);
                         LiveGiftPanelPopupWindow.setParcelEmptyState(LiveGiftPanelPopupWindow.this, false, false);
@@ -904,7 +904,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 LiveGiftPanelPopupWindow.this.setSelectedGroupId(group.groupId);
                 LiveGiftPanelPopupWindow.this.showBalanceTip(group.title);
                 LiveGiftPanelPopupWindow.recordSelectedTab(LiveGiftPanelPopupWindow.this, tab);
-                Logz.i("LizhiHandlePopu").d("TabLayout 回调 - liveParcelGroupForAppend = " + group.toString());
+                Logz.tag("LizhiHandlePopu").d("TabLayout 回调 - liveParcelGroupForAppend = " + group.toString());
                 LiveGiftPanelPopupWindow.updateSelectedTab(LiveGiftPanelPopupWindow.this, tab);
                 List<Integer> positions = LiveGiftPanelPopupWindow.getPagerAdapter(LiveGiftPanelPopupWindow.this).getPagePositionsByGroupId(group.groupId);
                 int selectPosition = -1;
@@ -915,30 +915,30 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 // [6, 7, 8] entered with last position 9 and current 8 opens on page 8.
                 if (positions != null && positions.size() > 0) {
                     if (LiveGiftPanelPopupWindow.isRefreshing(LiveGiftPanelPopupWindow.this)) {
-                        Logz.i("LizhiHandlePopu").d("onTabSelected：首次定位");
+                        Logz.tag("LizhiHandlePopu").d("onTabSelected：首次定位");
                         LiveGiftPanelPopupWindow.setGroupsLoading(LiveGiftPanelPopupWindow.this, false);
                         selectPosition = LiveGiftPanelPopupWindow.getScrollPosition(LiveGiftPanelPopupWindow.this);
-                        Logz.i("LizhiHandlePopu").d("onTabSelected：默认赋值 - needSelectedPosition=%s", selectPosition);
+                        Logz.tag("LizhiHandlePopu").d("onTabSelected：默认赋值 - needSelectedPosition=%s", selectPosition);
                     } else if (LiveGiftPanelPopupWindow.isLoading(LiveGiftPanelPopupWindow.this)) {
                         selectPosition = positions.get(0);
-                        Logz.i("LizhiHandlePopu").d("onTabSelected：点击赋值 - needSelectedPosition=%s", selectPosition);
+                        Logz.tag("LizhiHandlePopu").d("onTabSelected：点击赋值 - needSelectedPosition=%s", selectPosition);
                     } else if (LiveGiftPanelPopupWindow.getTabPosition(LiveGiftPanelPopupWindow.this) < LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this)) {
                         selectPosition = positions.get(0);
-                        Logz.i("LizhiHandlePopu").d("onTabSelected：左切换赋值 - needSelectedPosition=%s", selectPosition);
+                        Logz.tag("LizhiHandlePopu").d("onTabSelected：左切换赋值 - needSelectedPosition=%s", selectPosition);
                     } else if (LiveGiftPanelPopupWindow.getTabPosition(LiveGiftPanelPopupWindow.this) > LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this)) {
                         selectPosition = positions.get(positions.size() - 1);
-                        Logz.i("LizhiHandlePopu").d("onTabSelected：右切换赋值 - needSelectedPosition=%s", selectPosition);
+                        Logz.tag("LizhiHandlePopu").d("onTabSelected：右切换赋值 - needSelectedPosition=%s", selectPosition);
                     } else {
-                        Logz.i("LizhiHandlePopu").d(" 首次打开礼物面板：mSelectGroupId=%s", LiveGiftPanelPopupWindow.getSelectedGroupId(LiveGiftPanelPopupWindow.this));
+                        Logz.tag("LizhiHandlePopu").d(" 首次打开礼物面板：mSelectGroupId=%s", LiveGiftPanelPopupWindow.getSelectedGroupId(LiveGiftPanelPopupWindow.this));
                         LiveGiftPanelPopupWindow.updateSelectedGroupId(LiveGiftPanelPopupWindow.this, LiveGiftPanelPopupWindow.getSelectedGroupId(LiveGiftPanelPopupWindow.this));
                         selectPosition = LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this);
-                        Logz.i("LizhiHandlePopu").d("onTabSelected：首次打开礼物面板 - needSelectedPosition=%s", selectPosition);
+                        Logz.tag("LizhiHandlePopu").d("onTabSelected：首次打开礼物面板 - needSelectedPosition=%s", selectPosition);
                     }
 
                     // selectPosition stays -1 only when the group has no pages. In that case the
                     // pager is not moved.
                     if (selectPosition != -1 && LiveGiftPanelPopupWindow.getViewPager(LiveGiftPanelPopupWindow.this) != null) {
-                        Logz.i("LizhiHandlePopu").d("onTabSelected：needSelectedPosition=%s", selectPosition);
+                        Logz.tag("LizhiHandlePopu").d("onTabSelected：needSelectedPosition=%s", selectPosition);
                         LiveGiftPanelPopupWindow.getViewPager(LiveGiftPanelPopupWindow.this).setCurrentItem(selectPosition);
                     }
                 }
@@ -1094,7 +1094,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 }, LiveGiftPanelPopupWindow.getSelectedPosition(LiveGiftPanelPopupWindow.this));
                 LiveGiftPanelPopupWindow.updateActionText(LiveGiftPanelPopupWindow.this, group);
             }
-            Logz.i("LizhiHandlePopu").d("onTabSelected：===================== 结束 ===========================");
+            Logz.tag("LizhiHandlePopu").d("onTabSelected：===================== 结束 ===========================");
             MethodTracer.exit(94023);
         }
 
@@ -2164,7 +2164,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
     @Override
     public void showPopu(String selectGroupId) {
         MethodTracer.enter(109635);
-        Logz.i("LizhiHandlePopu").d("显示礼物弹窗，默认选中mSelectFunGroupId=%s，mSelectProductId=%s", selectedGroupId, selectedProductId);
+        Logz.tag("LizhiHandlePopu").d("显示礼物弹窗，默认选中mSelectFunGroupId=%s，mSelectProductId=%s", selectedGroupId, selectedProductId);
 
         // EventBus throws when the same subscriber registers twice, so registration is checked
         // first because the popup can be shown repeatedly.
@@ -3753,20 +3753,20 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             return;
         }
         hideLoadingView();
-        Logz.i("LizhiHandlePopu").d("startUp\uff0csourceStep=%d", Integer.valueOf(loadFlags));
+        Logz.tag("LizhiHandlePopu").d("startUp\uff0csourceStep=%d", Integer.valueOf(loadFlags));
 
         // The parcel feature switch is checked only in mode 7, when groupSource is not 1 and there
         // was no recent refresh.
         if (panelMode == 7 && groupSource != 1 && !hasRecentRefresh()) {
             if (LiveFeatureSwitch.isParcelEnabled()) {
-                Logz.i("LizhiHandlePopu").d("parcel - sourceStep = %d", Integer.valueOf(loadFlags));
+                Logz.tag("LizhiHandlePopu").d("parcel - sourceStep = %d", Integer.valueOf(loadFlags));
                 // With bit 0 of loadFlags set, the tabs are refreshed. A new group is created only
                 // if none is selected, so an existing selection survives.
                 if ((loadFlags & 1) == 1) {
                     if (selectedGiftGroup == null) {
                         selectedGiftGroup = createParcelGroup(true, null);
                     }
-                    Logz.i("LizhiHandlePopu").d("\u5305\u88f9\u6570\u636e\u6765\u6e90\uff0csourceStep=%d", Integer.valueOf(loadFlags));
+                    Logz.tag("LizhiHandlePopu").d("\u5305\u88f9\u6570\u636e\u6765\u6e90\uff0csourceStep=%d", Integer.valueOf(loadFlags));
                     refreshGiftTabs();
                 } else if (isSwtichRoom) {
                     if (giftGroupList != null && giftGroupList.size() > 0) {
@@ -3784,7 +3784,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 if (selectedGiftGroup == null) {
                     selectedGiftGroup = createParcelGroup(true, null);
                 }
-                Logz.i("LizhiHandlePopu").d("\u5305\u88f9\u6570\u636e\u6765\u6e90\uff0csourceStep=%d", Integer.valueOf(loadFlags));
+                Logz.tag("LizhiHandlePopu").d("\u5305\u88f9\u6570\u636e\u6765\u6e90\uff0csourceStep=%d", Integer.valueOf(loadFlags));
                 refreshGiftTabs();
             } else if (isSwtichRoom) {
                 if (giftGroupList != null && giftGroupList.size() > 0) {
@@ -4354,7 +4354,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 }
             }
         }
-        Logz.i(TAG).d("selectGiftTab，defaultTab=%d, currentPosition=%d", mDefaultTab, mCurrentPageIndex);
+        Logz.tag(TAG).d("selectGiftTab，defaultTab=%d, currentPosition=%d", mDefaultTab, mCurrentPageIndex);
         MethodTracer.exit(109594);
     }
 
