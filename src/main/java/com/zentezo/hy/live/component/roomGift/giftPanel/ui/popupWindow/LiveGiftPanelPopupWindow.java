@@ -3450,7 +3450,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 && giftAnimationHelper.getContentView() != null
                 && giftAnimationHelper.getContentView() instanceof LiveSendGiftGuideTipView) {
             LiveSendGiftGuideTipView tipView = (LiveSendGiftGuideTipView) giftAnimationHelper.getContentView();
-            if (tipView.isAnimating()) {
+            if (tipView.isRunning()) {
                 tipView.restartAnimation();
                 Logz.d("LiveSendGiftGuideTipView - showGiveGiftGuideTip restartAnimation-");
                 MethodTracer.end(109685);
@@ -3476,9 +3476,10 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             if (current != null) {
                 current.showAsDropDown(allGiftLayout, 0, ViewMeasureUtils.dpToPx(4.0F));
                 LiveGiftPanelPopupWindow window = this;
-                // A dismissal from the tip view goes through dismissGiveGiftGuideTip, so the field
-                // is cleared and the next call builds a fresh popup.
-                tipView.setOnDismissListener(() -> window.dismissGiveGiftGuideTip());
+                // The tip animates until its timer ends; it is then dismissed through
+                // dismissGiveGiftGuideTip, so the field is cleared and the next call builds a
+                // fresh popup.
+                tipView.startAnimation(() -> window.dismissGiveGiftGuideTip());
             }
             MethodTracer.end(109705);
         });
@@ -5694,7 +5695,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         if (boxGiftPopupWindow == null) {
             boxGiftPopupWindow = new LiveBoxGiftPopupWindow(context);
         }
-        boxGiftPopupWindow.show(view, boxGiftWindowInfo);
+        boxGiftPopupWindow.showGift(view, boxGiftWindowInfo);
         MethodTracer.exit(109699);
     }
 }
