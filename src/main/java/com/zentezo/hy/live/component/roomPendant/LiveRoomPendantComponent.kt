@@ -30,11 +30,11 @@ class LiveRoomPendantComponent : BaseStability(), LiveIRoomPendantComponentContr
 
     override fun initH5ActivitiesView(activity: Activity, type: Int, listener: LiveActivitiesView.LiveActivitiesListener) {
         activitiesView?.release2()
-        activitiesView = LiveActivitiesView(activity, type).apply {
-            bindListener(listener, false)
-            setLiveId(liveId)
-            requestActivities()
-        }
+        val view = LiveActivitiesView(activity, type)
+        view.bindListener(listener, false)
+        view.setLiveId(liveId)
+        view.requestActivities()
+        activitiesView = view
         h5Destroyed = false
     }
 
