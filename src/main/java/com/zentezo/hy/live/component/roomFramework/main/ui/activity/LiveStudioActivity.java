@@ -922,8 +922,8 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         LiveUserCache.getInstance().clearCache();
         LivePlayerHelper.getInstance().setStartTime(-1L);
         LivePlayerHelper.getInstance().setPingTime(-1L);
-        LiveRoomSeatManager.getInstance().setInCall(false);
-        LiveRoomSeatManager.getInstance().setRequestingCall(false);
+        LiveRoomSeatManager.getInstance().setMuted(false);
+        LiveRoomSeatManager.getInstance().setSeatPending(false);
         LiveSpeakerStateManager.getInstance().clear();
         MethodTracer.o(14074);
     }
@@ -1609,8 +1609,8 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             LiveRoomSeatManager.getInstance().resetLiveMode();
             engineManager.resetEngine();
             LiveUserCache.getInstance().clearCache();
-            LiveRoomSeatManager.getInstance().setInCall(false);
-            LiveRoomSeatManager.getInstance().setRequestingCall(false);
+            LiveRoomSeatManager.getInstance().setMuted(false);
+            LiveRoomSeatManager.getInstance().setSeatPending(false);
             LiveSpeakerStateManager.getInstance().clear();
             // Start and ping times become 0 here, whereas resetLiveRoomState sets -1.
             LivePlayerHelper.getInstance().setStartTime(0L);
@@ -3308,8 +3308,8 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         LiveRoomSeatManager.getInstance().resetLiveMode();
         LiveEngineManager.INSTANCE.resetEngine();
         LiveUserCache.getInstance().clearCache();
-        LiveRoomSeatManager.getInstance().setInCall(false);
-        LiveRoomSeatManager.getInstance().setRequestingCall(false);
+        LiveRoomSeatManager.getInstance().setMuted(false);
+        LiveRoomSeatManager.getInstance().setSeatPending(false);
         LiveSpeakerStateManager.getInstance().clear();
         mFragment = null;
         LivePlayerHelper.getInstance().setChannelId(userId);
