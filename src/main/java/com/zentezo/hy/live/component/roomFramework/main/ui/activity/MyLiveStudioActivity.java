@@ -2191,7 +2191,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                     // The running flag is cleared as soon as the request succeeds, before rcode is
                     // checked. Teardown and finish happen only when rcode is 0.
                     LivePrefs.setLiveRunning(false); // 标注关播
-                    ZalneRaBusiness.ResponsePPCloseLive responsePPCloseLive = ((CloseLiveScene) scene).request.getResponse().response;
+                    ZalneRaBusiness.ResponsePPCloseLive responsePPCloseLive = ((CloseLiveScene) scene).request.getResponseData().response;
                     if (responsePPCloseLive != null && responsePPCloseLive.getRcode() == 0) {
                         // Presenters and chat views are released before the engine, account and
                         // stored ids are reset. finish() runs last, after all shared state is

@@ -3643,7 +3643,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public final void showMiteViaChoice() {
         MethodTracer.i(14774);
         if (!datingActive) {
-            LogHelper.instance.log("shouldShowChoicePage=${shouldShowChoicePage}");
+            LogHelper.logger.log("shouldShowChoicePage=${shouldShowChoicePage}");
             MethodTracer.o(14774);
             return;
         }
