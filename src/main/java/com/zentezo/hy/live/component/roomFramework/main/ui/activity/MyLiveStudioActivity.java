@@ -4329,7 +4329,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             commentPresenter.onResume();
         }
         if (enterRoomNoticeView != null) {
-            enterRoomNoticeView.resumeNotice();
+            enterRoomNoticeView.resume();
         }
         if (floatScreenView != null) {
             floatScreenView.onResume();
