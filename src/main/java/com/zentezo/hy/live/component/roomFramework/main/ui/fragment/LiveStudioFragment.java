@@ -7356,9 +7356,9 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         // The pending guest id is used once. It is cleared before the seat lookup, so a repeated
         // event does not open the profile again.
-        long guestUserId = CommonLiveDataCacheManager.get().getPendingGuestUserId(liveId);
+        long guestUserId = CommonLiveDataCacheManager.get().getCachedValue(liveId);
         if (guestUserId > 0L) {
-            CommonLiveDataCacheManager.get().clearPendingGuestUserId(liveId);
+            CommonLiveDataCacheManager.get().removeCachedValue(liveId);
             LiveFunSeat seat = LiveRoomSeatManager.getInstance().getSeatByUserId(guestUserId);
             // A seat held anonymously gets no profile. A missing seat still falls through to
             // updateUserInfo.
