@@ -219,7 +219,7 @@ public class LiveDoubleHitLayout extends FrameLayout {
      * Batches taps into timed windows and reports them through the layout's listener. The layout
      * is reached through getTarget().
      */
-    public static class HitCounter extends WeakRunnable<LiveDoubleHitLayout> {
+    public static class HitCounter extends WeakRunnable {
 
         public int hitTotal;
         public int pendingCount;
@@ -236,9 +236,9 @@ public class LiveDoubleHitLayout extends FrameLayout {
         }
 
         @Override
-        public void onExecute(@NonNull LiveDoubleHitLayout component) {
+        public void onTargetAvailable(Object component) {
             MethodTracer.enter(125190);
-            dispatchPending(component);
+            dispatchPending((LiveDoubleHitLayout) component);
             MethodTracer.exit(125190);
         }
 
@@ -264,7 +264,7 @@ public class LiveDoubleHitLayout extends FrameLayout {
         public final void flushPending() {
             MethodTracer.enter(125189);
             handler.removeCallbacks(this);
-            LiveDoubleHitLayout component = getTarget();
+            LiveDoubleHitLayout component = (LiveDoubleHitLayout) getTarget();
             if (component != null) {
                 callHitEnd(component, pendingCount, hitTotal);
                 pendingCount = 0;
@@ -288,7 +288,7 @@ public class LiveDoubleHitLayout extends FrameLayout {
                 // With no target, nothing is posted, but scheduled stays true. Further taps on
                 // this counter then never post again.
                 if (getTarget() != null) {
-                    handler.postDelayed(this, getHitTimeoutMillis(getTarget()));
+                    handler.postDelayed(this, getHitTimeoutMillis((LiveDoubleHitLayout) getTarget()));
                 }
             }
             MethodTracer.exit(125188);
@@ -666,7 +666,7 @@ public class LiveDoubleHitLayout extends FrameLayout {
                 super.onSpringActivate(spring);
                 setVisibility(VISIBLE);
                 hitCircleShown = true;
-                getHitCircleView(LiveDoubleHitLayout.this).reset();
+                getHitCircleView(LiveDoubleHitLayout.this).reset2();
                 getHitContainer(LiveDoubleHitLayout.this).setVisibility(View.VISIBLE);
                 MethodTracer.exit(125174);
             }
