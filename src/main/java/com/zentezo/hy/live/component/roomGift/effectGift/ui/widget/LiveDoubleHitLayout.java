@@ -108,16 +108,16 @@ public class LiveDoubleHitLayout extends FrameLayout {
      * Posted on the main handler by scheduleHide. It hides the layout once no tap has come for
      * hitFadeMillis.
      */
-    public static class HideHitTask extends WeakRunnable<LiveDoubleHitLayout> {
+    public static class HideHitTask extends WeakRunnable {
 
         public HideHitTask(LiveDoubleHitLayout component) {
             super(component);
         }
 
         @Override
-        public void onExecute(@NonNull LiveDoubleHitLayout component) {
+        public void onTargetAvailable(Object component) {
             MethodTracer.enter(125196);
-            hideComponent(component);
+            hideComponent((LiveDoubleHitLayout) component);
             MethodTracer.exit(125196);
         }
 
