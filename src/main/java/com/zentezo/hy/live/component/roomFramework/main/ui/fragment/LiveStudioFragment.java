@@ -5088,6 +5088,18 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.o(14834);
     }
 
+    /**
+     * Releases what initAllComponents set up and releasePresenters does not: the chat platform
+     * contract cached for this fragment's page, and the ban mode presenter.
+     */
+    private void releaseComponents() {
+        if (chatPlatformService != null) {
+            RoomChatPlatformServiceFactory.INSTANCE.removeContract(LivePageSource.Companion.createFragmentSource(this));
+            chatPlatformService = null;
+        }
+        banModePresenter = null;
+    }
+
     public final void initChatPlatformService() {
         MethodTracer.i(14689);
         // The current liveId is passed only when the service is created. A later change of liveId
