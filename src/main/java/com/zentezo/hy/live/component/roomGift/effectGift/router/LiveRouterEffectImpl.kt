@@ -22,28 +22,28 @@ class LiveRouterEffectImpl : BasicILiveRouterEffectContract {
         effectPath: String?
     ) {
         // The manager is looked up on every call instead of being kept in a field.
-        LiveRdsEffectManager.get().checkEffectResourceContract
+        LiveRdsEffectManager.get().getCheckEffectResourceContract()
             .onExist(LiveEffectRdsBasicInfo.from(effectRdsBasicInfoOrm), effectPath)
     }
 
     override fun onFailureWithCheckEffectResource(
         effectRdsBasicInfoOrm: BasicEffectRdsBasicInfoOrm?, reason: String?
     ) {
-        LiveRdsEffectManager.get().checkEffectResourceContract
+        LiveRdsEffectManager.get().getCheckEffectResourceContract()
             .onFailure(LiveEffectRdsBasicInfo.from(effectRdsBasicInfoOrm), reason)
     }
 
     override fun onFailureWithDownloadEffectResource(
         effectRdsBasicInfoOrm: BasicEffectRdsBasicInfoOrm?, effectUrl: String?, reason: String?
     ) {
-        LiveRdsEffectManager.get().downloadEffectContract
+        LiveRdsEffectManager.get().getDownloadEffectContract()
             .onFailure(LiveEffectRdsBasicInfo.from(effectRdsBasicInfoOrm), effectUrl, reason)
     }
 
     override fun onFailureWithPlayEffect(
         effectRdsBasicInfoOrm: BasicEffectRdsBasicInfoOrm?, reason: String?
     ) {
-        LiveRdsEffectManager.get().effectPlayContract
+        LiveRdsEffectManager.get().getEffectPlayContract()
             .onFailure(LiveEffectRdsBasicInfo.from(effectRdsBasicInfoOrm), reason)
     }
 
@@ -53,7 +53,7 @@ class LiveRouterEffectImpl : BasicILiveRouterEffectContract {
     override fun onFinishWithDownloadEffectResource(
         effectRdsBasicInfoOrm: BasicEffectRdsBasicInfoOrm?, effectUrl: String?
     ) {
-        LiveRdsEffectManager.get().downloadEffectContract
+        LiveRdsEffectManager.get().getDownloadEffectContract()
             .onSuccess(LiveEffectRdsBasicInfo.from(effectRdsBasicInfoOrm), effectUrl)
     }
 
@@ -61,19 +61,19 @@ class LiveRouterEffectImpl : BasicILiveRouterEffectContract {
      * Nonentity is a check outcome of its own, separate from onExist and onFailure.
      */
     override fun onNonentityWithCheckEffectResource(effectRdsBasicInfoOrm: BasicEffectRdsBasicInfoOrm?) {
-        LiveRdsEffectManager.get().checkEffectResourceContract
+        LiveRdsEffectManager.get().getCheckEffectResourceContract()
             .onNonentity(LiveEffectRdsBasicInfo.from(effectRdsBasicInfoOrm))
     }
 
     override fun onStartWithCheckEffectResource(effectRdsBasicInfoOrm: BasicEffectRdsBasicInfoOrm?) {
-        LiveRdsEffectManager.get().checkEffectResourceContract
+        LiveRdsEffectManager.get().getCheckEffectResourceContract()
             .onStart(LiveEffectRdsBasicInfo.from(effectRdsBasicInfoOrm))
     }
 
     override fun onStartWithDownloadEffectResource(
         effectRdsBasicInfoOrm: BasicEffectRdsBasicInfoOrm?, effectUrl: String?
     ) {
-        LiveRdsEffectManager.get().downloadEffectContract
+        LiveRdsEffectManager.get().getDownloadEffectContract()
             .onStart(LiveEffectRdsBasicInfo.from(effectRdsBasicInfoOrm), effectUrl)
     }
 
@@ -83,7 +83,7 @@ class LiveRouterEffectImpl : BasicILiveRouterEffectContract {
     override fun onStartWithPlayEffect(
         effectRdsBasicInfoOrm: BasicEffectRdsBasicInfoOrm?, effectUrl: String?
     ) {
-        LiveRdsEffectManager.get().effectPlayContract
+        LiveRdsEffectManager.get().getEffectPlayContract()
             .onStart(LiveEffectRdsBasicInfo.from(effectRdsBasicInfoOrm), effectUrl)
     }
 
