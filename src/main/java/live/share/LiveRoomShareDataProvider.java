@@ -180,7 +180,7 @@ public class LiveRoomShareDataProvider extends CdnParams {
             shareInfo = _shareInfo;
             String url = StringUtils.isEmpty(shareInfo.imageUrl) ? defaultImageUrl : shareInfo.imageUrl;
             Logz.tag(TAG).d("", url);
-            ImageLoaderHelper.newBuilder().url(url).build().load(new ImageLoaderHelper.EmptyLoadingListener() {
+            ImageLoaderHelper.newBuilder().url(url).loadImage(new ImageLoaderHelper.EmptyLoadingListener() {
                 @Override
                 public void onException(String imageUri, View view, Exception e) {
                     MethodTracer.i(15677);
@@ -236,7 +236,7 @@ public class LiveRoomShareDataProvider extends CdnParams {
     public final void loadShareImage() {
         MethodTracer.i(15685);
         if (StringUtils.isEmpty(cachedImage)) {
-            ImageLoaderHelper.newBuilder().url(defaultImageUrl).build().load(new ImageLoaderHelper.EmptyLoadingListener() {
+            ImageLoaderHelper.newBuilder().url(defaultImageUrl).loadImage(new ImageLoaderHelper.EmptyLoadingListener() {
                 @Override
                 public void onException(String imageUri, View view, Exception e) {
                     MethodTracer.i(15679);
