@@ -86,15 +86,15 @@ class LiveRoomInfoActivitySceneInviteView @JvmOverloads constructor(
             "activity_reminder_banner",
             LiveHomeExposureSource.ComeServerSource.get(27)
         )
-        CommonLanvoTixServiceManager.get().commonLanvoTixService.appContentClickWithDefaults(
+        CommonLanvoTixServiceManager.get().commonLanvoTixService.appContentClick(
             "房间",
             "room",
             "entertainment",
             data.liveId.toString(),
-            roomTitle = data.roomName,
-            act = "0",
-            tag = "activity_reminder_banner",
-            position = 1
+            elementName = data.roomName,
+            menu = "0",
+            contentType = "activity_reminder_banner",
+            position = "1"
         )
         data.action.goAction(context)
         dismissBlock?.let {
@@ -139,7 +139,7 @@ class LiveRoomInfoActivitySceneInviteView @JvmOverloads constructor(
         startCountdown()
         showWaveAnim()
 
-        binding.roomStateAvatarView.setClickListeners(
+        binding.roomStateAvatarView.setJumpBlocks(
             {
                 onAccept(data)
             },
@@ -157,14 +157,14 @@ class LiveRoomInfoActivitySceneInviteView @JvmOverloads constructor(
         }
 
         // The exposure event is sent on every renderData() call, not once per view.
-        CommonLanvoTixServiceManager.get().commonLanvoTixService.appContentExposureWithDefaults(
+        CommonLanvoTixServiceManager.get().commonLanvoTixService.appContentExposure(
             "房间",
             "room",
             "entertainment",
-            roomId = data.liveId.toString(),
-            roomTitle = data.roomName,
-            act = "0",
-            tag = "activity_reminder_banner"
+            live_id = data.liveId.toString(),
+            element_name = data.roomName,
+            menu = "0",
+            content_type = "activity_reminder_banner"
         )
         MethodTracer.o(3121)
     }
