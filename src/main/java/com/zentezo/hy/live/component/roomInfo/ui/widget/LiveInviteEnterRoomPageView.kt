@@ -101,11 +101,11 @@ class LiveInviteEnterRoomPageView constructor(
                                 val liveId = LivePlayerHelper.getInstance().liveId
                                 // A missing user still sends an invite with user id 0.
                                 val userId = bean.user?.userId ?: 0L
-                                AnalyticsReporter.trackClickEvent(
-                                    btnName = "邀请",
-                                    moduleName = "邀请进房收听",
+                                AnalyticsReporter.trackAppClick(
+                                    elementName = "邀请",
+                                    title = "邀请进房收听",
                                     pageType = pageType,
-                                    traceId = userId.toString()
+                                    toUserId = userId.toString()
                                 )
                                 mLiveUserInfoPlatformService.fetchLiveUserListInviteRoom(
                                     liveId,
@@ -200,10 +200,10 @@ class LiveInviteEnterRoomPageView constructor(
     }
 
     fun show(refreshTitle: (() -> Unit)? = null) {
-        AnalyticsReporter.trackEvent(
-            eventName = "邀请进房收听",
-            ts_ref = "room",
-            page_type = pageType
+        AnalyticsReporter.trackViewScreen(
+            title = "邀请进房收听",
+            source = "room",
+            pageType = pageType
         )
         // Analytics fire on every call, but the list loads and the title callback is stored only
         // on the first call; later calls never trigger another refresh.

@@ -63,7 +63,9 @@ public class LiveFollowUserAvaterView extends FrameLayout {
      */
     public void setAvater(String avater) {
         MethodTracer.i(15826);
-        ImageLoaderHelper.newBuilder().load(avater).circle().centerCrop().cacheAll().fade().placeholder(R.drawable.base_default_user_cover).into(avatarView);
+        ImageLoaderHelper.ImageLoaderBuilder builder = ImageLoaderHelper.newBuilder().load(avater).circle().centerCrop();
+        builder.options.diskCacheAll();
+        builder.crossFade().placeholder(R.drawable.base_default_user_cover).into(avatarView);
         MethodTracer.o(15826);
     }
 
