@@ -638,7 +638,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
                 it.forEach { medal ->
                     safeMedals.add(MedalBean.from(medal))
                 }
-                multiIconLayoutGrade.setMedals(
+                multiIconLayoutGrade.setItems(
                     safeMedals,
                     18f.dp,
                     ProviderBuilder.FlowLayoutConfigBuilder().setSpacing(4f.dp).build()
@@ -744,13 +744,13 @@ class LiveRoomMemberUserInfoCardMainActivity :
             return
         }
         if (event.remark.isNotEmpty()) {
-            mBinding.tvNickname.text = event.remark
+            mBinding.tvNickname.setText(event.remark)
             mBinding.moreOperationRootView.setRemarkInfo(event.remark)
         } else {
             // An empty remark restores the cached name. If no name has been cached yet, the
             // nickname is left as is.
             if (userName.isNotEmpty()) {
-                mBinding.tvNickname.text = userName
+                mBinding.tvNickname.setText(userName)
                 mBinding.moreOperationRootView.setRemarkInfo("")
             }
         }

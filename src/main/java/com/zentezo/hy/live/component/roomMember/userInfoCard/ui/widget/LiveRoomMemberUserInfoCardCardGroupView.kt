@@ -247,26 +247,15 @@ class LiveRoomMemberUserInfoCardCardGroupView(context: Context, attrs: Attribute
      * @param userId 用户id
      */
     fun renderGiftWallView(liveId: Long, userId: Long) {
-        mLiveRoomMemberUserInfoCardNetworkService.getGiftWallData(liveId, userId, object : ILiveCallback<Int> {
-            override fun onFailure(
-                    data: Int?,
-                    code: Int,
-                    msg: String?
-            ) {
-
-            }
-
-            override fun onSuccess(data: Int?) {
-                // A null amount leaves the default gift wall card from showDefaultCards in place.
-                data?.let {
-                    val giftWallData = LiveRoomMemberUserInfoCardCardGroupGiftWallItemBean().apply {
-                        this.userId = userId
-                        this.giftWallName = String.format(getString(R.string.live_room_member_user_info_card_group_card_gift_wall_amount), data)
-                    }
-                    putCardGroupData(giftWallData.cardType, mutableListOf(giftWallData))
+        mLiveRoomMemberUserInfoCardNetworkService.getGiftWallData(liveId, userId) { data ->
+            // A null result leaves the default gift wall card from showDefaultCards in place.
+            data?.let {
+                val giftWallData = LiveRoomMemberUserInfoCardCardGroupGiftWallItemBean.from(userId, it).apply {
+                    this.giftWallName = String.format(getString(R.string.live_room_member_user_info_card_group_card_gift_wall_amount), it.giftLightenCount)
                 }
+                putCardGroupData(giftWallData.cardType, mutableListOf(giftWallData))
             }
-        })
+        }
     }
 
     /**
@@ -281,21 +270,28 @@ class LiveRoomMemberUserInfoCardCardGroupView(context: Context, attrs: Attribute
             return
         }
         // 展示一个 view
-        mBinding.indicatorViewCardGroup.show()
+        mBinding.indicatorViewCardGroup.setVisible()
         mGuideShown = true
         mIsShowGuideEffect = showGuideEffect == 1
         if (mIsShowGuideEffect) {
             setFixedHeight()
-            mBinding.hyEffectViewGuideEffect.setVisible()
-            mBinding.hyEffectViewGuideEffect.playAnim(EffectState("svga/live_room_member_user_info_card_group_interact_skill_guide_effect.svga").apply {
-                playOnce()
-            })
-            // The guide effect is cleared after 3000 ms. The callback is removed on detach so it
-            // does not run against a detached view.
-            SpiderCoreComponent.get().getMainHandler().postDelayed(mGuideEffectRunnable, 3000L)
+            playGuide()
         } else {
             hideGuideEffect()
         }
+    }
+
+    /**
+     * 播放互动技能引导动画
+     */
+    fun playGuide() {
+        mBinding.hyEffectViewGuideEffect.setVisible()
+        mBinding.hyEffectViewGuideEffect.playAnim(EffectState("svga/live_room_member_user_info_card_group_interact_skill_guide_effect.svga").apply {
+            repeatCount = 1
+        })
+        // The guide effect is cleared after 3000 ms. The callback is removed on detach so it
+        // does not run against a detached view.
+        SpiderCoreComponent.get().getMainHandler().postDelayed(mGuideEffectRunnable, 3000L)
     }
 
     /**
@@ -320,30 +316,21 @@ class LiveRoomMemberUserInfoCardCardGroupView(context: Context, attrs: Attribute
                         giftReceiveStatus == 1
                 }
         if (isShowInteractCard && !SessionUserChecker.isCurrentUser(userId)) {
-            mLiveRoomMemberUserInfoCardNetworkService.getInteractSkillGiftList(njId, liveId, object : ILiveCallback<MutableList<LiveRoomMemberUserInfoCardCardGroupInteractSkillItemBean.ReWard>> {
-                override fun onFailure(
-                        data: MutableList<LiveRoomMemberUserInfoCardCardGroupInteractSkillItemBean.ReWard>?,
-                        code: Int,
-                        msg: String?
-                ) {
+            mLiveRoomMemberUserInfoCardNetworkService.getInteractSkillGiftList(njId, liveId) { data ->
+                if (data == null) {
                     // An empty list is put instead of doing nothing. This replaces any earlier
                     // interact skill entry and hides the indicator.
                     putCardGroupData(LiveRoomMemberUserInfoCardCardGroupInteractSkillItemBean().cardType, mutableListOf())
+                    return@getInteractSkillGiftList
                 }
-
-                override fun onSuccess(data: MutableList<LiveRoomMemberUserInfoCardCardGroupInteractSkillItemBean.ReWard>?) {
-                    // A null success result puts nothing, so any previous interact skill entry
-                    // stays cached.
-                    data?.let {
-                        val interactSkillData = LiveRoomMemberUserInfoCardCardGroupInteractSkillItemBean().apply {
-                            this.userId = userId
-                            this.status = giftReceiveStatus
-                            this.reWards = it
-                        }
-                        putCardGroupData(interactSkillData.cardType, mutableListOf(interactSkillData), giftReceiveStatus)
+                // A missing list puts nothing, so any previous interact skill entry stays cached.
+                data.interactSkillList?.let { list ->
+                    val interactSkillData = list.map {
+                        LiveRoomMemberUserInfoCardCardGroupInteractSkillItemBean.from(liveId, userId, data.showGuideEffect, it)
                     }
+                    putCardGroupData(LiveRoomMemberUserInfoCardCardGroupInteractSkillItemBean().cardType, interactSkillData, giftReceiveStatus)
                 }
-            })
+            }
         } else {
             putCardGroupData(LiveRoomMemberUserInfoCardCardGroupInteractSkillItemBean().cardType, mutableListOf())
         }
