@@ -28,10 +28,10 @@ class LiveInviteUserViewModel : BaseV2ViewModel() {
             PPUserOnlineStatusManager.requestStatuses(
                 list,
                 true,
-                {
-                    // The list is only delivered when the status request reports true. Otherwise
-                    // onResult is never called, so callers must not wait on it.
-                    if (it) {
+                { statuses ->
+                    // The list is only delivered when the status request returns statuses.
+                    // Otherwise onResult is never called, so callers must not wait on it.
+                    if (statuses.isNotEmpty()) {
                         TaskExecutor.execute {
                             // The conversations are read again after the statuses are refreshed,
                             // instead of reusing the first read, so the result reflects the
@@ -40,13 +40,9 @@ class LiveInviteUserViewModel : BaseV2ViewModel() {
                                 ModuleServiceUtil.SocialService.imService.getRecentlyConv(30, false)
                             val users = arrayListOf<LiveInviteUserItemBean>()
                             recentConversations?.forEach { conversation ->
-                                users.add(
-                                    LiveInviteUserItemBean(
-                                        userId = conversation.id,
-                                        nick = conversation.user?.name ?: "",
-                                        portrait = conversation.user?.portrait ?: ""
-                                    )
-                                )
+                                statuses.firstOrNull { it.userId == conversation.id }?.let {
+                                    users.add(LiveInviteUserItemBean(it))
+                                }
                             }
                             // onResult is called from inside a TaskExecutor task, not from the
                             // thread that called requestRecentlyConv.

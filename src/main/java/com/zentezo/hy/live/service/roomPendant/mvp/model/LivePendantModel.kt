@@ -30,12 +30,12 @@ class LivePendantModel: BaseModel(), LivePendantContract.IModel {
     }
 
     /**
-     * Base teardown runs first, then the repository is released.
+     * Base teardown runs first, then the repository is released through refresh, which ends its subscribers.
      */
     override fun onDestroy() {
         MethodTracer.i(12418)
         super.onDestroy()
-        getRepository().release()
+        getRepository().refresh()
         MethodTracer.o(12418)
     }
 

@@ -73,11 +73,11 @@ class LiveRoomMemberUserInfoCardCardGroupBuddyItemView constructor(
             binding.buddyAvatarList.renderView(itemBean.buddies)
         }
         binding.containerLayout.click {
-            ModuleServiceUtil.UserService.userModuleService.startUserPlusActivityWithDefaults(
+            ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(
                 itemBean.userId,
                 "livehome",
                 3,
-                entranceType = 5
+                targetTabType = 5
             )
         }
     }
