@@ -18,7 +18,7 @@ import com.zentezo.hy.basic.ext.getColor
 import com.zentezo.hy.basic.ext.goAction
 import com.zentezo.hy.basic.ext.quickVisible
 import com.zentezo.hy.basic.ext.setGone
-import com.zentezo.hy.basic.ext.setMarginRight
+import com.zalnera.base.ext.setMarginRight
 import com.zentezo.hy.basic.ext.setPaddingBottom
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.router.ModuleServiceUtil
@@ -402,7 +402,7 @@ class LiveRoomMemberUserInfoCardMainActivity :
             }
             // 性别为 0 时使用紫色系样式，否则使用粉色系样式
             val isMan = cpInfo != null && cpInfo.gender == 0
-            CommSvgaResEasyUtil.loadWithSVGA(this@LiveRoomMemberUserInfoCardMainActivity, ivCpBuddyAvatar, cpInfo.portrait)
+            CommSvgaResEasyUtil.loadImage(this@LiveRoomMemberUserInfoCardMainActivity, ivCpBuddyAvatar, cpInfo.portrait)
             ivCpBuddyAvatar.click {
                 // A null cpInfo opens the profile with user id 0.
                 ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(cpInfo?.userId ?: 0L, "livehome")
