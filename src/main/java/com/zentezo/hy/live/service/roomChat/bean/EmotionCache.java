@@ -15,7 +15,8 @@ import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.d.e_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -157,9 +158,9 @@ public class EmotionCache {
      */
     public void cacheStopImage(LiveEmotion liveEmotion) {
         MethodTracer.begin(99615);
-        e_2.l(1)
-                .a(k.d.s.a.b())
-                .v((Function<Integer, Boolean>) t -> {
+        Observable.just(1)
+                .observeOn(Schedulers.io())
+                .map((Function<Integer, Boolean>) t -> {
                     MethodTracer.begin(71278);
                     for (String path : liveEmotion.repeatStopImages) {
                         ImageLoader.getInstance().cacheImage(path);
@@ -174,7 +175,7 @@ public class EmotionCache {
         MethodTracer.begin(99616);
         // The platform map is filled inside getData, not in onSucceed. Each put goes through the
         // synchronized addPPEmotion, so it cannot interleave with other adds.
-        RxDB.a(new RxDB.RxGetDBDataListener<List<Emotion>>() {
+        RxDB.load(new RxDB.RxGetDBDataListener<List<Emotion>>() {
             @Override
             public List<Emotion> getData() {
                 MethodTracer.begin(105720);

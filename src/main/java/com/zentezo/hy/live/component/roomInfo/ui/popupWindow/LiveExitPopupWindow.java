@@ -404,7 +404,7 @@ public class LiveExitPopupWindow extends PopupWindow implements LiveMoreRecommen
 
     public void setLocked(boolean isLocked) {
         MethodTracer.enter(110223);
-        Logz.i(TAG).d(String.format("isLocked:%b", isLocked));
+        Logz.tag(TAG).d(String.format("isLocked:%b", isLocked));
         locked = isLocked;
         // When locked, the label offers the unlock action while the icon shows the locked state.
         lockText.setText(isLocked ? R.string.live_room_unlock : R.string.live_room_lock);
