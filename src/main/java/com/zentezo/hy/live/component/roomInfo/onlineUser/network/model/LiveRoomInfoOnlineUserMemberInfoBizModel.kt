@@ -37,7 +37,7 @@ class LiveRoomInfoOnlineUserMemberInfoBizModel : ItemBean {
                 // nobleIcon is set to a non-null object whenever the input is present. With no
                 // server icon, it holds an empty URL and aspect 0.
                 model.nobleIcon = LiveRoomInfoOnlineUserNobleIconBizModel.from(nobleIcon ?: null)
-                model.textEffectConfig = NobleConverter.toTextEffectDto(nameEffectConfig)
+                model.textEffectConfig = NobleConverter.INSTANCE.toTextEffectDto(nameEffectConfig)
             }
             return model
         }
