@@ -97,7 +97,7 @@ class LiveRoomInfoElfCrownActivity : CommonBaseViewModelActivity<LiveRoomInfoElf
         }
     }
 
-    override fun onMounted() {
+    override fun initView() {
         StatusBarUtils.setWindowTransparentStatusBar(this.window)
 
         handleOnClickEvent()

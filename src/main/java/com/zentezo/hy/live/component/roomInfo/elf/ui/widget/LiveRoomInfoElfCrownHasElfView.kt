@@ -74,9 +74,9 @@ class LiveRoomInfoElfCrownHasElfView @JvmOverloads constructor(
         effectBondBuilder.clearRepeatCount()
         effectBondBuilder.looping = true
         mViewBinding.effectBond.playAnim(effectBondBuilder)
-        CommSvgaResEasyUtil.loadImage(context, mViewBinding.civLeftAvatar, uiState.getLeftOwnerAvatarUrl())
+        CommSvgaResEasyUtil.loadImage(context, mViewBinding.leftAvatar, uiState.getLeftOwnerAvatarUrl())
         mViewBinding.leftUserName.text = uiState.getLeftOwnerNickname()
-        CommSvgaResEasyUtil.loadImage(context, mViewBinding.civRightAvatar, uiState.getRightOwnerAvatarUrl())
+        CommSvgaResEasyUtil.loadImage(context, mViewBinding.rightAvatar, uiState.getRightOwnerAvatarUrl())
         mViewBinding.rightUserName.text = uiState.getRightOwnerNickname()
     }
 

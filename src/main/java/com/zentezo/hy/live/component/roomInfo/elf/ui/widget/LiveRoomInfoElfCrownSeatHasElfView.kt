@@ -39,8 +39,8 @@ class LiveRoomInfoElfCrownSeatHasElfView constructor(context: Context, attrs: At
                 loop = 0
                 setSmallPagAnim(true)
             })
-            CommSvgaResEasyUtil.loadImage(getContext(), civLeftAvatar, state.getLeftOwnerAvatarUrl())
-            CommSvgaResEasyUtil.loadImage(getContext(), civRightAvatar, state.getRightOwnerAvatarUrl())
+            CommSvgaResEasyUtil.loadImage(getContext(), leftAvatar, state.getLeftOwnerAvatarUrl())
+            CommSvgaResEasyUtil.loadImage(getContext(), rightAvatar, state.getRightOwnerAvatarUrl())
         }
     }
 
