@@ -8,7 +8,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 
-import app.factory.ServiceFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import com.zentezo.hy.basic.ext.quickVisible
 import com.zentezo.hy.basic.ext.setInVisible
@@ -63,7 +63,7 @@ class LiveRoomInfoRankHotEntranceView @JvmOverloads constructor(
         // Only one timer runs at a time. A later call keeps the running timer and its tick count.
         if (disposable != null) return
         disposable = RxObservable.interval(0, 4, TimeUnit.SECONDS)
-            .observeOn(ServiceFactory.create())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (contentList.isNotEmpty()) {
                     swapAnimations()
@@ -116,9 +116,9 @@ class LiveRoomInfoRankHotEntranceView @JvmOverloads constructor(
     private fun showInfo(info: LiveRoomInfoRankScrollInfoContent?) {
         if (swapped) {
             // A null item returns early, leaving both views and lastAction unchanged.
-            binding.llTopOut.renderItem(info ?: return)
+            binding.topOutItem.renderItem(info ?: return)
         } else {
-            binding.llTopIn.renderItem(info ?: return)
+            binding.topInItem.renderItem(info ?: return)
         }
         lastAction = info.action
     }
@@ -132,8 +132,8 @@ class LiveRoomInfoRankHotEntranceView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        binding.llTopIn.clearAnimation()
-        binding.llTopOut.clearAnimation()
+        binding.topInItem.clearAnimation()
+        binding.topOutItem.clearAnimation()
         disposeTask()
         super.onDetachedFromWindow()
     }
@@ -152,8 +152,8 @@ class LiveRoomInfoRankHotEntranceView @JvmOverloads constructor(
         this@LiveRoomInfoRankHotEntranceView.setVisible()
         contentList = contentInfo
         if (contentInfo.size == 1) { //单条内容无需滚动, 直接显示
-            binding.llTopIn.quickVisible(true)
-            binding.llTopOut.quickVisible(false)
+            binding.topInItem.quickVisible(true)
+            binding.topOutItem.quickVisible(false)
             showInfo(info = contentInfo[0])
         } else {
             startScrolling()
@@ -165,34 +165,34 @@ class LiveRoomInfoRankHotEntranceView @JvmOverloads constructor(
         stopped = true
         skipFirstAnimation = true
         swapped = false
-        binding.llTopIn.clearAnimation()
-        binding.llTopOut.clearAnimation()
-        binding.llTopOut.quickVisible(false)
-        binding.llTopIn.quickVisible(false)
+        binding.topInItem.clearAnimation()
+        binding.topOutItem.clearAnimation()
+        binding.topOutItem.quickVisible(false)
+        binding.topInItem.quickVisible(false)
     }
 
     private fun swapAnimations() {
-        // On the first tick nothing is on screen yet, so llTopIn is just made visible and no
+        // On the first tick nothing is on screen yet, so topInItem is just made visible and no
         // out-animation plays.
         if (skipFirstAnimation) {
-            binding.llTopIn.quickVisible(true)
+            binding.topInItem.quickVisible(true)
         } else {
             getTopInView().startAnimation(animTopOut)
         }
         skipFirstAnimation = false
-        // The view that showInfo fills next (llTopIn when not swapped) slides in, and the other
+        // The view that showInfo fills next (topInItem when not swapped) slides in, and the other
         // view slides out.
         getTopOutView().startAnimation(animTopIn)
     }
 
     private fun getTopInView():View{
-        return if (swapped) binding.llTopIn
-        else binding.llTopOut
+        return if (swapped) binding.topInItem
+        else binding.topOutItem
     }
 
     private fun getTopOutView():View{
-        return if (swapped) binding.llTopOut
-        else binding.llTopIn
+        return if (swapped) binding.topOutItem
+        else binding.topInItem
     }
 
     companion object
