@@ -2,7 +2,7 @@ package com.zentezo.hy.live.service.roomMember.mvvm.vm
 
 import androidx.lifecycle.MutableLiveData
 import com.zentezo.hy.common.bean.CommonUserGiftWallEntrance
-import com.zentezo.hy.common.idl.buildIdlClient
+import com.zentezo.hy.common.idl.withConfig
 import com.zentezo.hy.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.dorvinia.cylavik.lzlogan.Logz
 import fm.lizhi.hy.asset.protocol.service.RequestGiftWallInfo
@@ -15,7 +15,7 @@ class LiveGiftWallEntranceViewModel : BaseV2ViewModel(),
     LiveIGiftWallEntranceComponent.IGiftWallEntranceModel  {
 
     private val userAssetServiceClient: UserAssetServiceClient =
-        buildIdlClient(UserAssetServiceClient())
+        UserAssetServiceClient().withConfig()
     private val giftWallEntranceLiveData = MutableLiveData<CommonUserGiftWallEntrance>()
     /**
      * Returns the same mutable instance that request results are written to.
@@ -26,13 +26,13 @@ class LiveGiftWallEntranceViewModel : BaseV2ViewModel(),
         // failure it is set to null, so observers see the failure instead of keeping the last
         // entry.
         fetchIdl(
-            call = {
-                userAssetServiceClient.getGiftWallInfo(RequestGiftWallInfo(userId))
+            onRequest = {
+                userAssetServiceClient.getGiftWallInfo(RequestGiftWallInfo(userId, null))
             },
-            success = {
+            onResponse = {
                 giftWallEntranceLiveData.value = CommonUserGiftWallEntrance.parse(it.data, userId)
             },
-            failed = {
+            onError = {
                 giftWallEntranceLiveData.value = null
                 Logz.e(it)
             }
