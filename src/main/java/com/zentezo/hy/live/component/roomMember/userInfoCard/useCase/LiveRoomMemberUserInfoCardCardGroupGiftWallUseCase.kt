@@ -131,24 +131,24 @@ class LiveRoomMemberUserInfoCardCardGroupGiftWallUseCase {
      */
     fun reportGiftWallShow(userId: Long) {
         MethodTracer.i(4681)
-        AnalyticsReporter.trackExposureWithPosition(
+        AnalyticsReporter.trackElementExposure(
             "礼物墙入口",
             "直播间用户资料卡片",
             "room",
-            businessId = userId.toString(),
-            reportType = 1
+            pageBusinessId = userId.toString(),
+            encryptType = 1
         )
         MethodTracer.o(4681)
     }
 
     fun reportGiftWallClick(userId: Long) {
         MethodTracer.i(4682)
-        AnalyticsReporter.trackClickWithPosition(
+        AnalyticsReporter.trackAppClick(
             "礼物墙入口",
             "直播间用户资料卡片",
             "room",
-            businessId = userId.toString(),
-            reportType = 1
+            pageBusinessId = userId.toString(),
+            encryptType = 1
         )
         MethodTracer.o(4682)
     }
