@@ -2,9 +2,11 @@ package com.zentezo.hy.live.service.roomMember.network
 
 import app.live.roommember.LiveFollowUserConverter
 import app.live.roommember.LivePromptConverter
+import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf
 import com.dorvinia.cylavik.protocol.LZUserPtlbuf.ResponseManageUser
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import com.zentezo.hy.basic.temp.live.bean.LiveSuperPermissionInfo
+import com.zentezo.hy.basic.temp.live.bean.LiveUser
 import com.zentezo.hy.live.component.common.base.LiveBaseNetworkService
 import com.zentezo.hy.live.component.common.base.LiveBaseObserver
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveEntertainmentAuthCard
@@ -20,6 +22,7 @@ import com.zentezo.hy.live.service.roomMember.bean.response.LiveMyFollowUserList
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveRelatedUserListResponse
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveRoomBanUserListResponse
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveSearchUserListResponse
+import com.zentezo.hy.live.service.roomMember.bean.response.LiveSettingManagerResponse
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveUserInfoResponse
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveUserListInviteRoomResponse
 import com.zentezo.hy.live.service.roomMember.mvp.repository.LiveUserRepository
@@ -69,6 +72,53 @@ class LiveUserInfoNetworkService : LiveBaseNetworkService(), LiveIUserInfoNetwor
         // The users are cached before the caller hears of them.
         val saveCacheAction = FetchLiveUserInfoSaveCacheAction(callback)
         fetchLiveUserInfo(liveId, jockyUserId, targetUserIds) { it?.let(saveCacheAction) }
+    }
+
+    override fun fetchLiveUserInfo(
+        liveId: Long,
+        jockyUserId: Long,
+        targetUserIds: List<Long>,
+        callback: ((LiveUserInfoResponse?) -> Unit)?
+    ) {
+        mLiveUserInfoModel.fetchLiveUserInfo(liveId, jockyUserId, targetUserIds)
+            .subscribeOn(SchedulerProvider.scheduler())
+            .subscribe(object : LiveBaseObserver<Any>(this@LiveUserInfoNetworkService) {
+                override fun handleResponse(response: Any) {
+                    val userInfo = response as LZLiveBusinessPtlbuf.ResponseLiveUserInfo
+                    val infoResponse = LiveUserInfoResponse()
+                    if (userInfo.hasPrompt()) {
+                        infoResponse.prompt = LivePromptConverter.toLivePromptBean(userInfo.prompt)
+                    }
+                    if (userInfo.hasRcode()) {
+                        infoResponse.rcode = userInfo.rcode
+                    }
+                    infoResponse.userList = userInfo.usersList.mapTo(mutableListOf()) { LiveUser(it) }
+                    callback?.invoke(infoResponse)
+                }
+            })
+    }
+
+    override fun fetchLiveSettingManager(
+        liveId: Long,
+        targetUserId: Long,
+        operation: Int,
+        callback: ((LiveSettingManagerResponse?) -> Unit)?
+    ) {
+        mLiveUserCardModel.fetchLiveSettingManager(liveId, targetUserId, operation)
+            .subscribeOn(SchedulerProvider.scheduler())
+            .subscribe(object : LiveBaseObserver<Any>(this@LiveUserInfoNetworkService) {
+                override fun handleResponse(response: Any) {
+                    val settingManager = response as LZLiveBusinessPtlbuf.ResponseLiveSettingManager
+                    val managerResponse = LiveSettingManagerResponse()
+                    if (settingManager.hasPrompt()) {
+                        managerResponse.prompt = LivePromptConverter.toLivePromptBean(settingManager.prompt)
+                    }
+                    if (settingManager.hasRcode()) {
+                        managerResponse.rcode = settingManager.rcode
+                    }
+                    callback?.invoke(managerResponse)
+                }
+            })
     }
 
     override fun fetchLiveUserTargetInfo(
