@@ -340,7 +340,7 @@ public class LiveUserCardActivity extends BaseWrapperActivity {
             return null;
         });
         userInfoPlatformService.fetchLiveEntertainmentAuthCards(userId, liveEntertainmentAuthCards -> {
-            renderPlayerCard(liveEntertainmentAuthCards);
+            renderPlayerCard((List<LiveEntertainmentAuthCard>) liveEntertainmentAuthCards);
             return null;
         });
         //获取礼物墙入口
@@ -711,7 +711,7 @@ public class LiveUserCardActivity extends BaseWrapperActivity {
                             }
                         }
                     } else {
-                        CommonReportUtil.INSTANCE.reportUser(this, liveId, userId);// 去举报
+                        CommonReportUtil.INSTANCE.reportLiveUser(this, liveId, userId);// 去举报
                     }
                     return Unit.INSTANCE;
                 }, () -> Unit.INSTANCE);
@@ -829,7 +829,7 @@ public class LiveUserCardActivity extends BaseWrapperActivity {
 
     private void renderVoiceLine(String voiceLine, String voiceLineColor) {
         if (mVoiceLineLayout != null) {
-            mVoiceLineLayout.setVoiceLine(voiceLine, voiceLineColor);
+            mVoiceLineLayout.showVoiceLine(voiceLine, voiceLineColor);
         }
     }
 
