@@ -46,7 +46,7 @@ class LiveRoomInfoRankHotItemView @JvmOverloads constructor(
 
     fun renderItem(info: LiveRoomInfoRankScrollInfoContent) {
         // 点击事件
-        binding.viewClickableArea.click {
+        binding.clickableArea.click {
             goAction(info.action, context)
             // 处理埋点
             if (info.entranceType == 1) {
@@ -62,14 +62,14 @@ class LiveRoomInfoRankHotItemView @JvmOverloads constructor(
         // they already had.
         kotlin.runCatching {
             // 使用扩展方法设置内容
-            binding.tvRichContent.setRichText(info.multiContentItems, isClickable = false)
+            binding.richContent.setRichText(info.multiContentItems, isClickable = false)
 
             // 设置背景
             if (info.backgroundUrl.isNotEmpty()) {
-                // An empty backgroundUrl leaves ivBg as it was. It is never hidden here, so a
+                // An empty backgroundUrl leaves backgroundImage as it was. It is never hidden here, so a
                 // reused view keeps its previous background.
-                binding.ivBg.setVisible()
-                GlideImageLoader.loadImage(context, binding.ivBg, info.backgroundUrl)
+                binding.backgroundImage.setVisible()
+                GlideImageLoader.loadImage(context, info.backgroundUrl, binding.backgroundImage)
             }
 
             // 根据 type 配置不同的展示样式
@@ -77,52 +77,52 @@ class LiveRoomInfoRankHotItemView @JvmOverloads constructor(
                 // Color.parseColor throws on a missing or malformed arrowColor. Type 1 then falls
                 // back to live_color_4DFFCDF2, and type 3 falls back to standard_white_30.
                 1 -> { // 显示箭头
-                    binding.ftvArrow.setVisible()
+                    binding.arrow.setVisible()
                     kotlin.runCatching {
-                        binding.ftvArrow.setTextColor(Color.parseColor(info.arrowColor))
+                        binding.arrow.setTextColor(Color.parseColor(info.arrowColor))
                     }.onFailure {
-                        binding.ftvArrow.setTextColor(context.resources.getColor(R.color.live_color_4DFFCDF2))
+                        binding.arrow.setTextColor(context.resources.getColor(R.color.live_color_4DFFCDF2))
                     }
                     // 已有图标处理
                     if (info.imageUrl.isNotEmpty()) {
-                        binding.ivIcon.setVisible()
-                        GlideImageLoader.loadImage(context, binding.ivIcon, info.imageUrl)
+                        binding.icon.setVisible()
+                        GlideImageLoader.loadImage(context, info.imageUrl, binding.icon)
                     } else {
-                        binding.ivIcon.setGone()
+                        binding.icon.setGone()
                     }
                 }
 
                 2 -> { // 仅显示图标
-                    binding.ftvArrow.setGone()
-                    binding.ivIcon.setVisible()
+                    binding.arrow.setGone()
+                    binding.icon.setVisible()
                     // Unlike types 1 and else, type 2 shows the icon and loads imageUrl even when
                     // it is empty.
-                    GlideImageLoader.loadImage(context, binding.ivIcon, info.imageUrl)
+                    GlideImageLoader.loadImage(context, info.imageUrl, binding.icon)
                 }
 
                 3 -> { // 仅显示箭头
-                    binding.ftvArrow.setVisible()
+                    binding.arrow.setVisible()
                     kotlin.runCatching {
-                        binding.ftvArrow.setTextColor(Color.parseColor(info.arrowColor))
+                        binding.arrow.setTextColor(Color.parseColor(info.arrowColor))
                     }.onFailure {
-                        binding.ftvArrow.setTextColor(context.resources.getColor(R.color.standard_white_30))
+                        binding.arrow.setTextColor(context.resources.getColor(R.color.standard_white_30))
                     }
-                    binding.ivIcon.setGone()
+                    binding.icon.setGone()
                 }
 
                 4 -> { // 无图标无箭头
-                    binding.ivIcon.setGone()
-                    binding.ftvArrow.setGone()
+                    binding.icon.setGone()
+                    binding.arrow.setGone()
                 }
 
                 else -> { // 自定义icon
                     if (info.imageUrl.isNotEmpty()) {
-                        binding.ivIcon.setVisible()
-                        GlideImageLoader.loadImage(context, binding.ivIcon, info.imageUrl)
+                        binding.icon.setVisible()
+                        GlideImageLoader.loadImage(context, info.imageUrl, binding.icon)
                     } else {
-                        binding.ivIcon.setGone()
+                        binding.icon.setGone()
                     }
-                    binding.ftvArrow.setGone()
+                    binding.arrow.setGone()
                 }
             }
 
@@ -161,7 +161,7 @@ class LiveRoomInfoRankHotItemView @JvmOverloads constructor(
      * 动态调整约束布局，根据图标和箭头的可见性调整内容的对齐
      */
     private fun adjustConstraints() {
-        // This reads the final visibility of ivIcon and ftvArrow, so it must run after the type
+        // This reads the final visibility of icon and arrow, so it must run after the type
         // branch has set it.
         runCatching {
             val rootLayout = binding.root as? ConstraintLayout
@@ -171,16 +171,16 @@ class LiveRoomInfoRankHotItemView @JvmOverloads constructor(
             val constraintSet = ConstraintSet()
             constraintSet.clone(rootLayout)
 
-            val isIconVisible = binding.ivIcon.visibility == View.VISIBLE
-            val isArrowVisible = binding.ftvArrow.visibility == View.VISIBLE
-            val contentViewId = binding.tvRichContent.id
+            val isIconVisible = binding.icon.visibility == View.VISIBLE
+            val isArrowVisible = binding.arrow.visibility == View.VISIBLE
+            val contentViewId = binding.richContent.id
 
             // 设置富文本的位置约束
             if (isIconVisible) {
                 constraintSet.connect(
                     contentViewId,
                     ConstraintSet.START,
-                    binding.ivIcon.id,
+                    binding.icon.id,
                     ConstraintSet.END,
                     3.dp // 图标和文字的间距
                 )
@@ -203,7 +203,7 @@ class LiveRoomInfoRankHotItemView @JvmOverloads constructor(
                 constraintSet.connect(
                     contentViewId,
                     ConstraintSet.END,
-                    binding.ftvArrow.id,
+                    binding.arrow.id,
                     ConstraintSet.START,
                     1.dp // 内容和箭头的间距
                 )
