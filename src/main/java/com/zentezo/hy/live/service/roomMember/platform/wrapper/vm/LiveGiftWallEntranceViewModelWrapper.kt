@@ -3,14 +3,14 @@ package com.zentezo.hy.live.service.roomMember.platform.wrapper.vm
 import androidx.lifecycle.Observer
 import com.zentezo.hy.common.bean.CommonUserGiftWallEntrance
 import com.zentezo.hy.live.component.common.bean.LivePageSource
-import com.zentezo.hy.live.service.common.wrapper.LiveBaseWrapper
+import com.zentezo.hy.live.service.common.wrapper.LiveViewModelWrapper
 import com.zentezo.hy.live.service.roomMember.mvvm.vm.LiveGiftWallEntranceViewModel
 import com.zentezo.hy.live.service.roomMember.platform.contract.vm.LiveIGiftWallEntranceViewModel
 
 /**
  * 直播间-礼物墙入口viewmodel包装类
  */
-class LiveGiftWallEntranceViewModelWrapper(livePageSource: LivePageSource) : LiveBaseWrapper(livePageSource), LiveIGiftWallEntranceViewModel {
+class LiveGiftWallEntranceViewModelWrapper(livePageSource: LivePageSource) : LiveViewModelWrapper(livePageSource), LiveIGiftWallEntranceViewModel {
 
     private val mInnerCallBackWrapper by lazy { CallbackHolder() }
     private val mLiveGiftWallEntranceViewModel by lazy { getViewModel(LiveGiftWallEntranceViewModel::class.java) }
