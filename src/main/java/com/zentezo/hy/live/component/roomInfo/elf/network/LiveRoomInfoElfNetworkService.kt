@@ -1,7 +1,6 @@
 package com.zentezo.hy.live.component.roomInfo.elf.network
 
-import base.core.infra.common.network.ServiceHeaderProvider
-import base.core.infra.common.network.ServiceInterceptor
+import com.zentezo.hy.common.idl.withConfig
 import com.zentezo.hy.live.component.roomInfo.elf.network.contract.LiveRoomInfoElfNetworkContract
 import com.zentezo.hy.live.component.roomInfo.elf.network.model.LiveRoomInfoElfCrownInfoBizModel
 import fm.lizhi.hy.social.protocol.service.RequestGetElfCrownInfo
@@ -10,14 +9,11 @@ import fm.lizhi.hy.social.protocol.service.SocialServiceClient
 class LiveRoomInfoElfNetworkService : LiveRoomInfoElfNetworkContract {
 
     /**
-     * The client gets its interceptor and header provider once, when first used, so every request
-     * through it carries both.
+     * The client gets the common header and interceptors (withConfig) once, when first used, so
+     * every request through it carries both.
      */
     private val mSocialServiceClientDelegate = lazy {
-        SocialServiceClient().apply {
-            interceptors(ServiceInterceptor())
-            headerProvider(ServiceHeaderProvider.getInstance())
-        }
+        SocialServiceClient().withConfig()
     }
     private val mSocialServiceClient by mSocialServiceClientDelegate
 
