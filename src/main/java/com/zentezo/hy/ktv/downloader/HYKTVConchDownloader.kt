@@ -41,10 +41,9 @@ class HYKTVConchDownloader : HYKTVDownloadContract {
      * Returns the launched Job without waiting for the resource; onComplete and onProgress may
      * fire after this coroutine body has ended.
      */
-    override suspend fun download(
-        scope: CoroutineScope,
+    override suspend fun CoroutineScope.download(
         request: HYKTVDownloadRequest
-    ) = scope.launch {
+    ) = launch {
         var url: String? = null
         var downloadType = when (request.type) {
             HYKTVDownloadType.SONG -> {
@@ -89,7 +88,7 @@ class HYKTVConchDownloader : HYKTVDownloadContract {
 
         ConchManager.getSongResourceImmediately(
             ConchSongResourceParam(
-                courseId = request.songID,
+                songID = request.songID,
                 resourceType = downloadType,
                 songPlayInfo = ConchSongPlayInfo(
                     validationCode = request.validationCode,

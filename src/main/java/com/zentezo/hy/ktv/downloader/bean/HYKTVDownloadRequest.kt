@@ -29,5 +29,5 @@ data class HYKTVDownloadRequest(
     val parseLyric: Boolean = false,
     val onProgress: ((Float) -> Unit)? = null,
     val onFailed: ((String) -> Unit)? = null,
-    val onSuccess: ((HYKTVDownloadCallbackBean, String, HYKTVLyricBean) -> Unit)? = null
+    val onSuccess: ((HYKTVDownloadCallbackBean, String, HYKTVLyricBean?) -> Unit)? = null
 )
