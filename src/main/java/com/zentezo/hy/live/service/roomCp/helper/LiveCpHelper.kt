@@ -28,7 +28,7 @@ class LiveCpHelper {
         if (SessionManager.getSessionHelper() == null) return false
         if (SessionManager.getSessionHelper().getUid() <= 0L) return false
         if (!LiveRoomSeatManager.getInstance().isModeEight) return false
-        if (LiveRoomRoleChecker.isRestricted()) return false
+        if (LiveRoomRoleChecker.hasRestrictedRole()) return false
         return LiveRoomSeatManager.getInstance().tryClearSelfSeat(LivePlayerHelper.getInstance().liveId)
     }
 

@@ -82,9 +82,9 @@ class MiteViaChoiceView @JvmOverloads constructor(context: Context?, attrs: Attr
         }
         setBackgroundResource(R.color.black_70)
         ShapeUtils.getShape(0)
-            .v(getDp(26))
-            .c(getDp(26))
-            .t("#33ffffff")
+            .cornerRadius(getDp(26))
+            .radius(getDp(26))
+            .solid("#33ffffff")
             .into(binding.tvGiveUp)
         initView()
         initListeners()

@@ -19,6 +19,7 @@ import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.databinding.MiteViaRoomFunModeChoiceSeatViewBinding
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 
+import effect2.DisplayConfig
 import effect2.EffectState
 
 @StabilityInferred(parameters = 0)
@@ -119,10 +120,12 @@ class MiteViaFunSeatChoiceItemView @JvmOverloads constructor(
             if (!binding.effectViewSeatCap.isRunning()) {
                 binding.effectViewSeatCap.setVisible()
                 val effectState = EffectState(datingChoiceCap).apply {
-                    autoRepeat = true
-                    applyDefaultConfig()
-                    useCache = false
-                    clearOnStop = false
+                    looping = true
+                    loadResource()
+                    callback = DisplayConfig().apply {
+                        setUseMemoryCache(false)
+                        clickable = false
+                    }
                 }
                 binding.effectViewSeatCap.playAnim(effectState)
             }
