@@ -167,7 +167,7 @@ class HYFenvaNiaBumpAroundSettleItemView @JvmOverloads constructor(
         }
         binding.tvUserName.text = settleData.userName
 
-        binding.tvKillCount.text = settleData.killCount.toString()
+        binding.tvKillCount.text = settleData.getKillCount().toString()
         // The typeface is applied on every render, together with the new text.
         FontManager.applyProductSansBoldTypeface(binding.tvKillCount)
 
@@ -179,11 +179,11 @@ class HYFenvaNiaBumpAroundSettleItemView @JvmOverloads constructor(
         if (SessionUserChecker.isCurrentUser(settleData.uid)) {
             binding.viewBorder.setVisible()
             binding.viewBorder.background = GlowBorderDrawable(
-                strokeColor = getColor(R.color.color_FF8E3A),
-                shadowColor = getColor(R.color.color_FF8E3A),
-                cornerRadius = getDp(12),
-                strokeWidth = getDp(1),
-                shadowRadius = getDp(8)
+                color = getColor(R.color.color_FF8E3A),
+                glowColor = getColor(R.color.color_FF8E3A),
+                cornerRadius = getDp(12).toFloat(),
+                strokeWidth = getDp(1).toFloat(),
+                glowWidth = getDp(8).toFloat()
             )
         } else {
             // The border is hidden again explicitly, so a row that earlier showed the current user

@@ -39,11 +39,11 @@ class HYFenvaNiaBumpAroundSettleItemProvider : ViewHolderProvider() {
     override fun convert(context: Context, holder: DevViewHolder, item: ItemBean, position: Int) {
         MethodTracer.i(40030)
         // Throws ClassCastException if the adapter supplies a holder that is not an LzViewHolder.
-        bindItem(context, holder as LzViewHolder, item, position)
+        bindItem(context, holder as LzViewHolder<*>, item, position)
         MethodTracer.o(40030)
     }
 
-    fun bindItem(context: Context, helper: LzViewHolder, data: ItemBean, position: Int) {
+    fun bindItem(context: Context, helper: LzViewHolder<*>, data: ItemBean, position: Int) {
         MethodTracer.i(40029)
         val view = helper.itemView
 

@@ -17,6 +17,7 @@ import com.zentezo.hy.live.service.lanmeBex.manager.LiveSeatManager
 import com.zentezo.hy.small.game.bean.HYFenvaNiaMyStatus
 import com.zentezo.hy.small.game.bean.HYFenvaNiaRDSBasicData
 import com.zentezo.hy.small.game.bean.HYFenvaNiaSnakeAdventureReviveBean
+import app.status.TypeChecker
 import com.zentezo.hy.small.game.bean.HyFenvaNiaSettleInfoBean
 import com.zentezo.hy.small.game.constant.HYFenvaNiaUIConfig
 import com.zentezo.hy.small.game.define.HYFenvaNiaOperateButtonType
@@ -84,7 +85,7 @@ class LiveLanmeBexFenvaNiaMainFragment : HYFenvaNiaBaseFragment() {
             }
         }
         val user = LiveSeatManager.findSeatByUserId(SessionUserChecker.currentUserId())?.liveUser
-        if (user != null && user.isCurRoomPGCPlayer) {
+        if (user != null && TypeChecker.isTypeOneOrTwo(user.pgcIdentity)) {
             return 1.also {
                 MethodTracer.o(10069)
             }
@@ -111,13 +112,13 @@ class LiveLanmeBexFenvaNiaMainFragment : HYFenvaNiaBaseFragment() {
 
     override fun reportOperateButtonClick(type: HYFenvaNiaOperateButtonType) {
         MethodTracer.i(10071)
-        LiveRoomOperationFenvaNiaLanvoTixService.get().reportFenvaNiaOperationAppClick(gameName, LivePlayerHelper.instance.liveId, type.value, LivePlayerHelper.instance.channelId)
+        LiveRoomOperationFenvaNiaLanvoTixService.get().reportFenvaNiaOperationAppClick(gameName, LivePlayerHelper.instance.liveId, type.name, LivePlayerHelper.instance.channelId)
         MethodTracer.o(10071)
     }
 
     override fun reportOperateButtonExposure(type: HYFenvaNiaOperateButtonType) {
         MethodTracer.i(10072)
-        LiveRoomOperationFenvaNiaLanvoTixService.get().reportFenvaNiaOperationElementExposure(gameName, LivePlayerHelper.instance.liveId, type.value, LivePlayerHelper.instance.channelId)
+        LiveRoomOperationFenvaNiaLanvoTixService.get().reportFenvaNiaOperationElementExposure(gameName, LivePlayerHelper.instance.liveId, type.name, LivePlayerHelper.instance.channelId)
         MethodTracer.o(10072)
     }
 
@@ -273,8 +274,8 @@ class LiveLanmeBexFenvaNiaMainFragment : HYFenvaNiaBaseFragment() {
                 parent.removeAllViews()
                 context?.let {
                     val gameSettelePage = HYFenvaNiaBumpAroundSettlePageView(it)
-                    gameSettelePage.i(settleInfo)
-                    gameSettelePage.k({
+                    gameSettelePage.setSettleInfo(settleInfo)
+                    gameSettelePage.setOnButtonClickListener({
                         MethodTracer.i(10055)
                         // Both choices return to the lobby first and act in its callback. The
                         // replay or keep-observe request is sent only if the inner manager is
