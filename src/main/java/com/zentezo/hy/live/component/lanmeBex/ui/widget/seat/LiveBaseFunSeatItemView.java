@@ -818,6 +818,13 @@ public abstract class LiveBaseFunSeatItemView extends ConstraintLayout implement
         return String.valueOf(charm);
     }
 
+    /**
+     * Whether the seat shows its user's total charm; null leaves it to the seat's default.
+     */
+    public Boolean isShowTotalCharm() {
+        return null;
+    }
+
     private void setCrownAvatarWidget(String crownAvatarWidget) {
         if (!isFeatureEnabled()) {
             return;
