@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.onEach
  * 基于统计阈值的 voice 触发器。
  * 输入为瞬时 soundLevel：无可用歌词时交由统计器判定；存在歌词时仅做瞬时阈值判定。
  */
-class DefaultStatsVoiceActivityDetector(
+internal class DefaultStatsVoiceActivityDetector(
     private val config: HYSpeakingConfig,
     private val stats: SpeakingVolumeTracker,
 ) : HYTelroToVoiceActivityDetector {
     override fun detect(
-        soundLevel: Flow<Int>,
-        lyricLines: Flow<List<HYTelroToLyricLine>>,
+        soundLevel: Flow<Int?>,
+        lyricLines: Flow<List<HYTelroToLyricLine>?>,
     ): Flow<VoiceActivityResult> {
         // Emits nothing until both flows have emitted at least once.
         return combine(soundLevel, lyricLines) { level, lines ->
@@ -25,8 +25,8 @@ class DefaultStatsVoiceActivityDetector(
             // volumeThreshold counts, and a null level is never voice.
             val hasVoice = if (lines.isNullOrEmpty()) {
                 stats.exceedsBoundedThreshold(
-                    currentLevel = level,
-                    baseThreshold = config.volumeThreshold,
+                    volume = level,
+                    legacyThreshold = config.volumeThreshold,
                 )
             } else {
                 levelExceedsThreshold

@@ -18,8 +18,8 @@ class DefaultVoiceActivityDetector(
      * the threshold, gives no voice.
      */
     override fun detect(
-        soundLevel: Flow<Int>,
-        lyricLines: Flow<List<HYTelroToLyricLine>>,
+        soundLevel: Flow<Int?>,
+        lyricLines: Flow<List<HYTelroToLyricLine>?>,
     ): Flow<VoiceActivityResult> = soundLevel
         .map { level ->
             val decision = VoiceActivityResult(hasVoice = level != null && level > config.volumeThreshold)

@@ -12,7 +12,7 @@ internal fun interface HYTelroToVoiceActivityDetector {
      * Takes lyric lines alongside sound level; only the result is consumed.
      */
     fun detect(
-        soundLevel: Flow<Int>,
-        lyricLines: Flow<List<HYTelroToLyricLine>>
+        soundLevel: Flow<Int?>,
+        lyricLines: Flow<List<HYTelroToLyricLine>?>
     ): Flow<VoiceActivityResult>
 }

@@ -11,9 +11,9 @@ interface HYTelroToSignalSource {
     /**
      * StateFlow replays its latest value, so new collectors start from current state.
      */
-    val lyricLines: StateFlow<List<HYTelroToLyricLine>>
+    val lyricLines: StateFlow<List<HYTelroToLyricLine>?>
 
-    val position: StateFlow<Long>
+    val position: StateFlow<Long?>
 
-    val soundLevel: StateFlow<Int>
+    val soundLevel: StateFlow<Int?>
 }

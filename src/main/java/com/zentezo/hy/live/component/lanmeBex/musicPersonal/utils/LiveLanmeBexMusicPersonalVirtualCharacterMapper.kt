@@ -45,8 +45,8 @@ class LiveLanmeBexMusicPersonalVirtualCharacterMapper {
             val virtualAvatarBg = config.virtualAvatarBg?.takeUnless { it.isBlank() }
 
             // 开始组装 config
-            val soloConfig = LiveLanmeBexMusicPersonalDataManager.get().singerSoloConfig
-            val config2 = LiveLanmeBexMusicPersonalDataManager.get().virtualSoloSpeakingConfig2
+            val soloConfig = LiveLanmeBexMusicPersonalDataManager.get().getSingerSoloConfig()
+            val config2 = LiveLanmeBexMusicPersonalDataManager.get().getVirtualSoloSpeakingConfig2()
 
             // Both sing states fall back to these chat idle layers when the sing pair is missing.
             val chatIdleSpec = TelroToAnimSpec(
@@ -57,7 +57,7 @@ class LiveLanmeBexMusicPersonalVirtualCharacterMapper {
             // and sing-to-chat delays come from the solo config's chatToSinging and singingToChat
             // fields.
             val animConfig = TelroToAnimConfig(
-                stateSpecs = mapOf(
+                specs = mapOf(
                     HYTelroToState.ChatIdle to chatIdleSpec,
                     HYTelroToState.ChatSpeaking to TelroToAnimSpec(
                         HYTelroToState.ChatSpeaking,
@@ -73,20 +73,20 @@ class LiveLanmeBexMusicPersonalVirtualCharacterMapper {
                         layers = singLayers?.second?.let { listOf(it) } ?: chatIdleSpec.layers
                     ),
                 ),
-                volumeScale = HYTelroToVolumeScaleConfig(
+                volumeScaleConfig = HYTelroToVolumeScaleConfig(
                 ),
-                stateTransition = HYTelroToStateTransitionConfig(
+                stateTransitionConfig = HYTelroToStateTransitionConfig(
                     chatIdleToSpeakingDelayMs = soloConfig.chatIdleToSpeakingDelayMs,
                     chatSpeakingToIdleDelayMs = soloConfig.chatSpeakingToIdleDelayMs,
                     singIdleToSingingDelayMs = soloConfig.singIdleToSingingDelayMs,
                     singSingingToIdleDelayMs = soloConfig.singSingingToIdleDelayMs,
-                    chatIdleToSingIdleDelayMs = soloConfig.chatToSingingDelayMs,
-                    singIdleToChatIdleDelayMs = soloConfig.singingToChatDelayMs,
+                    chatToSingingDelayMs = soloConfig.chatToSingingDelayMs,
+                    singingToChatDelayMs = soloConfig.singingToChatDelayMs,
                 ),
-                speaking = HYSpeakingConfig(
-                    minSoundVolume = soloConfig.minSoundVolume,
-                    isStatsEnabled = config2.isStatsEnabled,
-                    statsConfig = buildDecisionConfig(config2)
+                speakingConfig = HYSpeakingConfig(
+                    volumeThreshold = soloConfig.minSoundVolume,
+                    volumeStatsEnabled = config2.isStatsEnabled,
+                    volumeStatsConfig = buildDecisionConfig(config2)
                 ),
             )
             // Keys are deduplicated by the resource key and type together. A resource shared by
@@ -147,7 +147,7 @@ class LiveLanmeBexMusicPersonalVirtualCharacterMapper {
         }
         return TelroToLayerSpec2(
             frames = frames,
-            mode = parseFrameMode(layer.telroToFrameMode),
+            frameMode = parseFrameMode(layer.telroToFrameMode),
         )
     }
 

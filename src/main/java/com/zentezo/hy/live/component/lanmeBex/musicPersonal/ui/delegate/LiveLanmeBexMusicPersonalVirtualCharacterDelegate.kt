@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.ViewGroup
 import com.hy.component.telroto.HYTelroToController
 import com.hy.component.telroto.config.TelroToResourceProvider
+import com.hy.component.telroto.decision.HYTelroToLyricLine
 import com.hy.component.telroto.decision.HYTelroToMode
 import com.hy.component.telroto.render.HYTelroToView
 import com.hy.component.telroto.signal.HYTelroToSignalSource
@@ -80,10 +81,10 @@ class LiveLanmeBexMusicPersonalVirtualCharacterDelegate(
         showJob = scope.launch {
             try {
                 when (val mapped = mapper.mapConfig(config)) {
-                    is LiveLanmeBexMusicPersonalVirtualCharacterMappingResult.InvalidResult -> {
+                    is LiveLanmeBexMusicPersonalVirtualCharacterMappingResult.Invalid -> {
                         fallback(userId, mapped.reason, generation)
                     }
-                    is LiveLanmeBexMusicPersonalVirtualCharacterMappingResult.SuccessResult -> {
+                    is LiveLanmeBexMusicPersonalVirtualCharacterMappingResult.Success -> {
                         if (!preloadResources(mapped.chatResources)) {
                             fallback(userId, "chat resource unavailable", generation)
                             return@launch
@@ -97,7 +98,7 @@ class LiveLanmeBexMusicPersonalVirtualCharacterDelegate(
                         // container holds at most one.
                         hideCharacter()
                         val characterView = HYTelroToView(container.context, resourceProvider = resourceProvider).apply {
-                            setEffectFirstFrameReadyDelayMs(300L)
+                            effectFirstFrameReadyDelayMs = 300L
                             setPagMetrics(750, 1624, 410f)
                         }
                         container.addView(
@@ -108,9 +109,9 @@ class LiveLanmeBexMusicPersonalVirtualCharacterDelegate(
                             )
                         )
                         val characterController = HYTelroToController(
-                            viewScope = scope,
-                            view = characterView,
-                            config = mapped.animConfig,
+                            scope = scope,
+                            renderer = characterView,
+                            animConfig = mapped.animConfig,
                             resourceProvider = resourceProvider
                         )
                         view = characterView
@@ -128,7 +129,7 @@ class LiveLanmeBexMusicPersonalVirtualCharacterDelegate(
                         // recorded in resumed; apply that state now.
                         if (resumed) characterController.resume() else characterController.pause()
                         modeCollectJob = scope.launch {
-                            characterController.shownModeFlow.collect { mode ->
+                            characterController.lastShownMode.collect { mode ->
                                 if (mode != null && currentUserId == userId) {
                                     updateShownMode(userId, mode)
                                     listener?.onVirtualCharacterModeChanged(userId, mode)
@@ -177,7 +178,7 @@ class LiveLanmeBexMusicPersonalVirtualCharacterDelegate(
     }
 
     fun setLyricContext(lines: List<*>?, position: Long?) {
-        lyricContext = LyricLineFilter.filterLyrics(lines, position)
+        lyricContext = LyricLineFilter.INSTANCE.filterLyrics(lines as List<HYTelroToLyricLine>?, position)
         // While chatReady is true, lyrics are only stored, so the controller stays in chat.
         // refreshLyricFlows pushes them once singing resources are ready.
         if (!chatReady) refreshLyricFlows()
@@ -345,7 +346,7 @@ class LiveLanmeBexMusicPersonalVirtualCharacterDelegate(
 
     class VirtualCharacterSignalSource : HYTelroToSignalSource {
         override val soundLevel = MutableStateFlow<Int?>(null)
-        override val lyricLines = MutableStateFlow<List<LrcSentence?>?>(null)
+        override val lyricLines = MutableStateFlow<List<HYTelroToLyricLine>?>(null)
         override val position = MutableStateFlow<Long?>(null)
     }
 
