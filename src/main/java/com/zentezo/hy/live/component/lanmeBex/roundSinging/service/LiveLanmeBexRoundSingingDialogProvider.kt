@@ -255,7 +255,7 @@ class LiveLanmeBexRoundSingingDialogProvider(
         val result = activity is LiveRoomMemberUserInfoCardMainActivity
                 || activity is LiveRoomOperationMainFunCallListActivity
                 || activity is H5DialogWebViewActivity
-                || ModuleServiceUtil.SocialService.module.isLiveRoomConversationsActivity(activity)
+                || ModuleServiceUtil.SocialService.imService.isLiveRoomConversationsActivity(activity)
                 || activity is LiveRoomOperationSingBaseActivity
                 || activity is LiveRoomInfoMainActivity
         MethodTracer.o(9599)
@@ -356,14 +356,14 @@ class LiveLanmeBexRoundSingingDialogProvider(
             // 配置计分弹窗的 ViewModel，包括字体、样式和内容
             bindViewModel(
                 DolphinRoundScorerDialogViewModel(
-                    productSans = TextStyle2(font = DolphinFont("iconfont/productSans.ttf")),
-                    huXiaoBoMengNanTiRegular = TextStyle2(font = DolphinFont("iconfont/huXiaoBoMengNanTiRegular.otf")),
-                    huXiaoBoMengNanTiWhite = TextStyle2(font = DolphinFont("iconfont/huXiaoBoMengNanTiRegular.otf")),
-                    joinJudgeDialogBackground = DolphinImageRes(R.drawable.gardator_joinjudgedialog_background),
+                    primaryStyle = TextStyle2(font = DolphinFont("iconfont/productSans.ttf")),
+                    secondaryStyle = TextStyle2(font = DolphinFont("iconfont/huXiaoBoMengNanTiRegular.otf")),
+                    whiteStyle = TextStyle2(font = DolphinFont("iconfont/huXiaoBoMengNanTiRegular.otf")),
+                    backgroundRes = DolphinImageRes(R.drawable.gardator_joinjudgedialog_background),
                     title = model?.giftName.orEmpty(),
-                    giftIcon = DolphinImageRes(model?.giftIcon.orEmpty()),
-                    giftPriceIcon = DolphinImageRes(R.drawable.live_icon_gold_coin),
-                    priceUnit = "${model?.giftPrice} x$day"
+                    giftIconRes = DolphinImageRes(model?.giftIcon.orEmpty()),
+                    coinIconRes = DolphinImageRes(R.drawable.live_icon_gold_coin),
+                    subtitle = "${model?.giftPrice} x$day"
                 )
             )
 
@@ -556,13 +556,13 @@ class LiveLanmeBexRoundSingingDialogProvider(
                     teamBAvatarURLs = teamB.members.map { s -> s.avatarUrl}.take(4)
                 )
                 it.setTeamInfo(
-                    mvpAvatarUrl = settleResult.mvpUser.avatarUrl,
-                    mvpNickname = settleResult.mvpUser.nickname,
-                    mvpSide = mvpSide
+                    title = settleResult.mvpUser.avatarUrl,
+                    subtitle = settleResult.mvpUser.nickname,
+                    teamSide = mvpSide
                 )
                 it.setScores(
-                    contributionUserAvatarUrl = settleResult.popularityKingUser.avatarUrl,
-                    contributionTitle = settleResult.popularityKingUser.nickname
+                    scoreA = settleResult.popularityKingUser.avatarUrl,
+                    scoreB = settleResult.popularityKingUser.nickname
                 )
             }
         )

@@ -998,7 +998,7 @@ class LiveLanmeBexRoundSingingStateProvider(
         // settled state without reopening the dialog.
         val settleKey = listOf(
             session.sessionID.toString(),
-            settleResult.winnerSide.value.toString(),
+            settleResult.winnerSide.ordinal.toString(),
             settleResult.mvpUser.userId.toString(),
             settleResult.popularityKingUser.userId.toString()
         ).joinToString("-")
@@ -1118,7 +1118,7 @@ class LiveLanmeBexRoundSingingStateProvider(
         // Empty lyrics are shown first so the previous song's lines are not displayed while the
         // new ones load. Clearing lastProgressMs stops the old song's position being replayed once
         // the new lyrics arrive.
-        interactionViewModel?.setLyricData(
+        interactionViewModel?.applyLyricData(
             LyricData(0L, 0L, "", emptyList())
         )
         lastProgressMs = null
@@ -1128,7 +1128,7 @@ class LiveLanmeBexRoundSingingStateProvider(
         // never overwrites the current lyrics.
         controller.getLyric(songId, segmentId) { lyricData ->
             if (lyricKey != lastLyricKey) return@getLyric
-            interactionViewModel?.setLyricData(lyricData)
+            interactionViewModel?.applyLyricData(lyricData)
             // Progress reported while the lyrics were loading is stored in lastProgressMs and
             // applied here, so the lyric view starts at the current position instead of at zero.
             applyLatestSingingProgress("lyric")
