@@ -76,10 +76,10 @@ class LiveNewUserApplyMicDialog constructor(val activity: FragmentActivity, val 
                 targetListener?.onClick(it)
             }
             // Reported on every apply click, with the session uid sent as a string.
-            AnalyticsReporter.postClickEvent(
+            AnalyticsReporter.trackAppClick(
                 "申请上麦",
                 "邀请上麦弹窗",
-                userId = SessionManager.getSessionHelper().getSessionUid().toString()
+                toUserId = SessionManager.getSessionHelper().getSessionUid().toString()
             )
             dismiss()
         }

@@ -168,7 +168,7 @@ object LiveNewUserApplyMicHelper {
                     showWithMask()
                 }
             }
-            AnalyticsReporter.reportExposure("邀请上麦弹窗", "room", obj2 = user.id.toString())
+            AnalyticsReporter.trackElementExposure("邀请上麦弹窗", pageType = "room", toUserId = user.id.toString())
         }
         MethodTracer.o(10145)
     }

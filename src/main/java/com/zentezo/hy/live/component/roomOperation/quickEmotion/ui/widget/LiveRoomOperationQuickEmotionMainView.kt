@@ -117,7 +117,7 @@ class LiveRoomOperationQuickEmotionMainView(context: Context, attrs: AttributeSe
                         this@LiveRoomOperationQuickEmotionMainView.quickVisible(isShow)
                         if (isShow) {
                             LiveRoomOperationQuickEmotionLanvoTixService.get().reportQuickEmotionBarElementExposure(emotionId)
-                            LiveRoomOperationTurntableGuideBubbleDelayShowManager.get().onQuickEmotionBarShow()
+                            LiveRoomOperationTurntableGuideBubbleDelayShowManager.get().cancelDelay()
                         }
                     }
 
