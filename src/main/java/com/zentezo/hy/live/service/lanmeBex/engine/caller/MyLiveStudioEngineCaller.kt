@@ -4,7 +4,7 @@ import com.zentezo.hy.live.service.lanmeBex.engine.impl.MyLiveStudioInteractiveE
 import com.zentezo.hy.live.service.lanmeBex.engine.service.LiveBeInLivingService
 import com.dorvinia.cylavik.itnet.network.NetWorkChangeListener
 import com.dorvinia.cylavik.liveinteractive.IInteractiveEventHandler
-import common.MyLiveState
+import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
 import app.manager.ActivityStack
 import app.notification.NotificationCenter
 
@@ -30,12 +30,12 @@ class MyLiveStudioEngineCaller : BaseLiveEngineCaller() {
             LiveBeInLivingService.stopService(it)
         }
         // Teardown order: stop the service, leave, reset state, pause music (persisting not
-        // playing), clear beInLiving, then post false to "update_my_live_state".
+        // playing), clear the listener's registered flag, then post false to "update_my_live_state".
         leaveChannel4()
-        MyLiveState.reset()
-        MyLiveState.release()
+        resetState()
+        LivePlayerHelper.getInstance().resetLiveData()
         musicCaller.stopMusic()
-        NetWorkChangeListener.beInLiving = false
+        NetWorkChangeListener.registered = false
         NotificationCenter.getInstance().post("update_my_live_state", false)
         liveActive = false
     }
