@@ -2,11 +2,12 @@ package com.zentezo.hy.live.service.lanmeBex.mvvm.repository;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
-import base.page.BaseRepository;
+import com.dorvinia.cylavik.authentication.mvp.repository.BaseRepository;
+import com.zentezo.zalnera.ZalneRaBusiness;
 import kotlinx.coroutines.Deferred;
 import seat.SeatApi;
 
-public final class LanmeBexRepository extends BaseRepository<SeatApi> {
+public final class LanmeBexRepository extends BaseRepository {
     /**
      * Returns a new SeatApi each time; lockSeat and unlockSeat call it per request, so no instance
      * is shared between calls.
@@ -46,4 +47,23 @@ public final class LanmeBexRepository extends BaseRepository<SeatApi> {
         return deferred;
     }
 
+    /**
+     * 直播间麦位模式操作
+     *
+     * @param liveId  当前房间id
+     * @param micMode 麦位模式
+     */
+    public final Deferred<ZalneRaBusiness.ResponseRoomMicModeOperate.Builder> fetchSeatInfo(long liveId, int micMode) {
+        return createService().roomMicModeOperate(liveId, micMode);
+    }
+
+    /**
+     * 直播间麦位布局操作
+     *
+     * @param liveId 当前房间id
+     * @param layout 麦位布局
+     */
+    public final Deferred<ZalneRaBusiness.ResponseRoomLayoutOperate.Builder> fetchSeatList(long liveId, int layout) {
+        return createService().roomLayoutOperate(liveId, layout);
+    }
 }
