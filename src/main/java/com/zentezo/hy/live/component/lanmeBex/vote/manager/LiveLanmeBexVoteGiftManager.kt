@@ -42,15 +42,13 @@ class LiveLanmeBexVoteGiftManager {
         MethodTracer.i(10514);
         val product = giftProduct
         if (product != null) {
-            // Sent as a reward with content group 0, addressed by the liveId of the room playing
-            // now.
+            // Sent with group 0, addressed by the liveId of the room playing now.
             LiveRoomGiftSendGiftEntryManager.get().sendSingleGift(
-                giftReceiveId = LivePlayerHelper.getInstance().liveId,
-                liveReceiverIds = mutableListOf(voteCount),
-                giftId = product.id,
-                giftProductId = product.value,
-                isReward = true,
-                contentGroupId = 0,
+                liveId = LivePlayerHelper.getInstance().liveId,
+                receiverIds = mutableListOf(voteCount),
+                productId = product.id,
+                price = product.value,
+                groupId = 0,
                 callback = object : LiveRoomGiftSendGiftEntryManager.SendGiftCallback {
 
                     // A balance shortage is reported as code 1 and not successful.
