@@ -51,13 +51,13 @@ class LiveLanmeBexVoteTopicPanelView @JvmOverloads constructor(
     private var supporterRankAction: String = ""
 
     init {
-        binding = LiveLanmeBexVoteTopicPanelViewBinding.b(LayoutInflater.from(context), this)
+        binding = LiveLanmeBexVoteTopicPanelViewBinding.inflate(LayoutInflater.from(context), this)
         initView()
     }
 
     private fun initView() {
-        binding.topFirstView.setOptionItemClickListener {
-            if (binding.topFirstView.getSelectedOption() != null) {
+        binding.topFirstView.optionItemClickListener = {
+            if (binding.topFirstView.selectedOption != null) {
                 // The button switches to the votable style only on the first selection. resetVote
                 // clears the flag so the next selection switches it again.
                 if (!optionChosen) {
@@ -67,7 +67,7 @@ class LiveLanmeBexVoteTopicPanelView @JvmOverloads constructor(
             }
         }
         binding.ivOperation.click {
-            val selectedOption = binding.topFirstView.getSelectedOption()
+            val selectedOption = binding.topFirstView.selectedOption
             val optionId = selectedOption?.optionId ?: 0L
 
             // With no selection, or a selection whose id is 0, a hint is shown. The listener is
@@ -170,8 +170,8 @@ class LiveLanmeBexVoteTopicPanelView @JvmOverloads constructor(
                     it.isSelected = true
                 }
             }
-            binding.topFirstView.setOptionClickable(false) // 已经有投过票就不能再点击别的
-            binding.topFirstView.setRecordAction(supporterRankAction)
+            binding.topFirstView.optionClickable = false // 已经有投过票就不能再点击别的
+            binding.topFirstView.recordAction = supporterRankAction
             binding.ivOperation.isClickable = false // 投票按钮设为不可点击
             binding.ivOperation.setBackgroundResource(R.drawable.live_room_seating_vote_bg_vote_btn_selected)
         } else {
@@ -180,11 +180,11 @@ class LiveLanmeBexVoteTopicPanelView @JvmOverloads constructor(
             if (optionChosen) {
                 // 已有选中的选项时，投票按钮保持可投票样式
                 binding.ivOperation.isClickable = true
-                binding.topFirstView.setOptionClickable(true)
+                binding.topFirstView.optionClickable = true
                 binding.ivOperation.setBackgroundResource(R.drawable.live_room_seating_vote_bg_vote_btn_normal)
             } else {
                 binding.ivOperation.isClickable = true
-                binding.topFirstView.setOptionClickable(true)
+                binding.topFirstView.optionClickable = true
                 binding.ivOperation.setBackgroundResource(R.drawable.live_room_seating_vote_bg_vote_btn_click)
             }
         }
