@@ -77,7 +77,7 @@ class MiteViaMutualSelectionView @JvmOverloads constructor(
 
     fun setSelectionData(status: Int, selections: List<MiteViaMutualSelectedBean>?) {
         LogHelper.i("MiteViaMutualSelectionView status = $status list = ${JSON.toJSONString(selections)}")
-        mAdapter.a0(selections)
+        mAdapter.setNewData(selections)
         mAdapter.notifyDataSetChanged()
     }
 
