@@ -53,7 +53,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 
 import account.AccountProvider;
 
-import cpconvert.CpLiveIllustrateTranslator;
+import translator.CpLiveIllustrateTranslator;
 
 import liveroom.RoomInfoHolder;
 

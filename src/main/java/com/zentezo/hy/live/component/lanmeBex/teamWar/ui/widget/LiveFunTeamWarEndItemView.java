@@ -18,7 +18,7 @@ import com.dorvinia.cylavik.livebusiness.R;
 import com.dorvinia.cylavik.livebusiness.R2;
 import com.zentezo.hy.live.component.common.contract.LiveIItemView;
 
-import lib.core.module.basic.media.image.loader.ImageLoader;
+import app.effect3.ImageLoaderHelper;
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
@@ -91,11 +91,10 @@ public class LiveFunTeamWarEndItemView extends LinearLayout implements ICustomLa
             // Zero means no colour was picked. The border is only widened when the win type chose
             // one.
             int borderColor = 0;
-            ImageLoader.getInstance()
+            ImageLoaderHelper.newBuilder()
                     .load(item.portrait)
                     .circle()
                     .centerCrop()
-                    .withDefaults()
                     .placeholder(R.drawable.base_default_user_cover)
                     .into(mAvatar);
 
