@@ -560,58 +560,58 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                             style = TextStyle(
                                 color = Fill.Solid(color = 0xFFFFFF.toDColorInt()),
                                 font = DolphinFont(
-                                    fontWeight = 600
+                                    weightOverride = 600
                                 )
                             ),
                             background = DolphinImageRes(R.drawable.gardator_prepare_titlebackground)
                         ),
                         phaseAnnounce = DolphinRoundPhaseAnnounceViewModel(
-                            textStyle = TextStyle(
+                            openingStyle = TextStyle(
                                 color = Fill.Solid(color = 0xFFFFFF.toDColorInt())
                             ),
-                            subTextStyle = TextStyle(
+                            countdownStyle = TextStyle(
                                 color = Fill.Solid(color = 0xFFFFFF.toDColorInt()),
-                                font = DolphinFont(fontResourceName = "iconfont/productSansBoldItalic.ttf")
+                                font = DolphinFont(assetPath = "iconfont/productSansBoldItalic.ttf")
                             ),
-                            subTotalTextStyle = TextStyle(
+                            hintStyle = TextStyle(
                                 color = Fill.Solid(color = 0xFFFFFF.toDColorInt())
                             ),
                             openingImage = DolphinImageRes(R.drawable.gardator_phaseannounce_openingtitle),
                             grabPhaseImage = DolphinImageRes(R.drawable.gardator_phaseannounce_grabphaselabel),
                             respondPhaseImage = DolphinImageRes(R.drawable.gardator_phaseannounce_respondphaselabel),
-                            resultImage = DolphinImageRes(R.drawable.gardator_phaseannounce_nograbtitle)
+                            noGrabImage = DolphinImageRes(R.drawable.gardator_phaseannounce_nograbtitle)
                         ),
                         topSingInfo = DolphinRoundTopSingInfoViewModel(
-                            textStyle = TextStyle(alpha = 0.7f),
-                            gizmoTextStyle = TextStyle(
+                            alphaOverride = TextStyle(alpha = 0.7f),
+                            headerOverride = TextStyle(
                                 shadow = DolphinTextShadowStyle(
                                     color = R.color.gardator_shadow_black_25.toDColorRes(),
                                     offset = SizeF(0F, 0F),
                                     radius = 2f
                                 )
                             ),
-                            alternateGizmoTextStyle = TextStyle(
+                            gradientOverride = TextStyle(
                                 shadow = DolphinTextShadowStyle(
                                     color = R.color.gardator_shadow_black_25.toDColorRes(),
                                     offset = SizeF(0F, 0F),
                                     radius = 2f
                                 )
                             ),
-                            alternateTextStyle = TextStyle(color = Fill.Solid(color = 0xE9C6FF.toDColorInt()))
+                            teamAOverride = TextStyle(color = Fill.Solid(color = 0xE9C6FF.toDColorInt()))
                         ),
                         countdown = DolphinRoundCountdownViewModel(
-                            alternateTextStyle = TextStyle(color = Fill.Solid(color = 0xE9C6FF.toDColorInt()))
+                            secondaryStyle = TextStyle(color = Fill.Solid(color = 0xE9C6FF.toDColorInt()))
                         ),
                         songInfo = DolphinRoundSongInfoViewModel(
-                            mainInfoTextStyle = TextStyle(
+                            nameStyleOverride = TextStyle(
                                 color = Fill.Solid(color = 0xFFFFFF.toDColorInt()),
                                 font = DolphinFont(
-                                    fontWeight = 600
+                                    weightOverride = 600
                                 ),
                                 shadow = DolphinTextShadowStyle.NONE
                             ),
-                            nowInfoTextStyle = TextStyle(alpha = 0.7f),
-                            mainInfoGradient = TextStyle(
+                            statusStyleOverride = TextStyle(alpha = 0.7f),
+                            artistStyleOverride = TextStyle(
                                 sizeSp = 12,
                                 color = Fill.LinearGradient(
                                     colors = listOf(
@@ -626,7 +626,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                 ),
                                 shadow = DolphinTextShadowStyle.NONE
                             ),
-                            nowInfoGradient = TextStyle(
+                            subtitleStyleOverride = TextStyle(
                                 sizeSp = 12,
                                 color = Fill.LinearGradient(
                                     colors = listOf(
@@ -643,24 +643,24 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                             )
                         ),
                         feedback = DolphinRoundFeedbackViewModel(
-                            feedbackTitleTextStyle = TextStyle(
+                            score = TextStyle(
                                 font = DolphinFont(
-                                    fontResourceName = "iconfont/productSansBoldItalic.ttf"
+                                    assetPath = "iconfont/productSansBoldItalic.ttf"
                                 )
                             ),
-                            feedbackListTextStyle = TextStyle(color = Fill.Solid(color = 0xE15254.toDColorInt())),
-                            gizmoBackground = DolphinImageRes(R.drawable.gardator_singing_bottombackground)
-                        ),
-                        popularity = DolphinRoundPopularityViewModel(
-                            infoTextStyle = TextStyle(
-                                font = DolphinFont(
-                                    fontResourceName = "iconfont/productSansBoldItalic.ttf"
-                                )
-                            ),
+                            mute = TextStyle(color = Fill.Solid(color = 0xE15254.toDColorInt())),
                             background = DolphinImageRes(R.drawable.gardator_singing_bottombackground)
                         ),
+                        popularity = DolphinRoundPopularityViewModel(
+                            scoreStyle = TextStyle(
+                                font = DolphinFont(
+                                    assetPath = "iconfont/productSansBoldItalic.ttf"
+                                )
+                            ),
+                            bottomBackgroundImageRes = DolphinImageRes(R.drawable.gardator_singing_bottombackground)
+                        ),
                         singerInfo = DolphinRoundSingerInfoViewModel(
-                            textStyle = TextStyle(
+                            titleStyleOverride = TextStyle(
                                 color = Fill.LinearGradient(
                                     colors = listOf(
                                         0xFFFFFF.toDColorInt(),
@@ -670,13 +670,13 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                     endPoint = PointF(0f, 1f)
                                 ),
                                 font = DolphinFont(
-                                    fontWeight = 600
+                                    weightOverride = 600
                                 )
                             ),
-                            availableSheepGradient = TextStyle(
+                            singerStyleOverride = TextStyle(
                                 color = Fill.Solid(color = 0xFFFFFF.toDColorInt())
                             ),
-                            availableSheepGradientTextStyle = TextStyle(
+                            phaseStyleOverride = TextStyle(
                                 color = Fill.LinearGradient(
                                     colors = listOf(
                                         0xFFFFFF.toDColorInt(),
@@ -693,20 +693,20 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                             )
                         ),
                         scorer = DolphinRoundScorerViewModel(
-                            nameTextStyle = TextStyle(
+                            description = TextStyle(
                                 color = Fill.Solid(color = 0xB2A3FF.toDColorInt()),
                                 font = DolphinFont(
-                                    fontWeight = 600
+                                    weightOverride = 600
                                 )
                             ),
-                            leaveButtonTextStyle = TextStyle(
+                            seatNumber = TextStyle(
                                 font = DolphinFont(
-                                    fontWeight = 600
+                                    weightOverride = 600
                                 )
                             ),
-                            joinTimerGizmoTextStyle = TextStyle(
+                            scoreStyle = TextStyle(
                                 font = DolphinFont(
-                                    fontResourceName = "iconfont/productSansBoldItalic.ttf"
+                                    assetPath = "iconfont/productSansBoldItalic.ttf"
                                 ),
                                 shadow = DolphinTextShadowStyle(
                                     color = R.color.gardator_shadow_black_25.toDColorRes(),
@@ -714,16 +714,16 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                     radius = 4f
                                 )
                             ),
-                            bubbleBackgroundStyle = BackgroundStyle(
+                            avatarBorder = BackgroundStyle(
                                 color = Fill.Solid(
                                     color = 0xB2A3FF.toDColorInt()
                                 )
                             ),
-                            guideText = DolphinImageRes(R.drawable.gardator_scorer_nojudgeguide),
+                            background = DolphinImageRes(R.drawable.gardator_scorer_nojudgeguide),
                         ),
                         scoreBreakdown =
                             DolphinRoundScoreBreakdownViewModel(
-                                singerNameTextStyle = TextStyle(
+                                largeStyle = TextStyle(
                                     color = Fill.LinearGradient(
                                         colors = listOf(
                                             0xFFFFFF.toDColorInt(),
@@ -734,13 +734,13 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                         endPoint = PointF(0f, 1f)
                                     ),
                                     font = DolphinFont(
-                                        fontResourceName = "iconfont/productSansBoldItalic.ttf"
+                                        assetPath = "iconfont/productSansBoldItalic.ttf"
                                     )
                                 ),
-                                dividerTextStyle = TextStyle(
+                                smallStyle = TextStyle(
                                     shadow = DolphinTextShadowStyle.NONE
                                 ),
-                                totalLabelTextStyle = TextStyle(
+                                hugeStyle = TextStyle(
                                     sizeSp = 32,
                                     color = Fill.LinearGradient(
                                         colors = listOf(
@@ -752,29 +752,29 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                                         endPoint = PointF(0f, 1f)
                                     ),
                                     font = DolphinFont(
-                                        fontResourceName = "iconfont/productSansBoldItalic.ttf"
+                                        assetPath = "iconfont/productSansBoldItalic.ttf"
                                     )
                                 ),
-                                totalValueTextStyle = TextStyle(
+                                smallStyleAlt = TextStyle(
                                     shadow = DolphinTextShadowStyle.NONE
                                 ),
                             ),
                         settle = DolphinRoundSettleViewModel(
-                            nameTextStyle = TextStyle(
-                                font = DolphinFont(fontResourceName = "iconfont/productSansBoldItalic.ttf")
+                            titleStyle = TextStyle(
+                                font = DolphinFont(assetPath = "iconfont/productSansBoldItalic.ttf")
                             ),
-                            scoreTextStyle = TextStyle(
-                                font = DolphinFont(fontResourceName = "iconfont/productSansBoldItalic.ttf")
+                            popularityStyle = TextStyle(
+                                font = DolphinFont(assetPath = "iconfont/productSansBoldItalic.ttf")
                             ),
-                            singerDescTextStyle = TextStyle(
-                                font = DolphinFont(fontResourceName = "iconfont/productSansBoldItalic.ttf")
+                            subtitleStyle = TextStyle(
+                                font = DolphinFont(assetPath = "iconfont/productSansBoldItalic.ttf")
                             ),
-                            singerScoreTextStyle = TextStyle(
-                                font = DolphinFont(fontResourceName = "iconfont/productSansBoldItalic.ttf")
+                            winStyle = TextStyle(
+                                font = DolphinFont(assetPath = "iconfont/productSansBoldItalic.ttf")
                             ),
                         ),
                         mediaStyle = DolphinRoundInteractionMediaStyle(
-                            awardScoreColorList = listOf(
+                            colors = listOf(
                                 -3407928,
                                 -1835083,
                                 -4325633,
@@ -858,7 +858,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                     badgeStyleArg = TextStyle(
                         sizeSp = 10,
                         color = Fill.Solid(color = R.color.gardator_white.toDColorRes()),
-                        font = DolphinFont(fontWeight = 700)
+                        font = DolphinFont(weightOverride = 700)
                     ),
                     borderBackgroundArg = BackgroundStyle(
                         color = Fill.Solid(color = R.color.transparent.toDColorRes())
@@ -884,7 +884,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                         color = Fill.Solid(R.color.live_room_seating_round_singing_judge_bubble_bg.toDColorRes())
                     ),
                     longBackground = DolphinImageRes(R.drawable.gardator_scorerseats_longbackground),
-                    pagSecondLineBackground = DolphinImageRes(R.drawable.gardator_scorerseats_longbackground),
+                    shortBackground = DolphinImageRes(R.drawable.gardator_scorerseats_longbackground),
                     actionBackground = DolphinImageRes(R.drawable.gardator_scorerseats_actionbackground),
                     text = it?.judgeGiftConfigInfo?.guideTips ?: getString(R.string.live_room_seating_round_singing_judge_bubble_guide_tips)
                 )
