@@ -46,7 +46,8 @@ import com.zentezo.hy.basic.ext.getString
 import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
-import com.zentezo.hy.live.component.roomGift.sendGift.manager.entry.ISendLiveGiftCallback
+import app.gift.send.GiftResult
+import com.zentezo.hy.live.component.roomGift.sendGift.network.model.LiveRoomGiftSendGiftWalletBizModel
 import com.zentezo.hy.live.component.roomGift.sendGift.manager.entry.LiveRoomGiftSendGiftEntryManager
 import com.zentezo.hy.live.component.roomPendant.quickSendGift.ui.widget.LiveRoomPendantQuickSendGiftLayout
 import com.zentezo.hy.live.component.lanmeBex.roundSinging.bean.LiveLanmeBexRoundSingingGrabRespondBean
@@ -1055,17 +1056,15 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
         // and nothing is reported.
         LiveLanmeBexRoundSingingConfigManager.get().getRoundSingingConfig(liveId) { config ->
             config?.judgeGiftConfigInfo?.let { judgeGiftConfig ->
-                LiveRoomGiftSendGiftEntryManager.get().sendGift(
+                LiveRoomGiftSendGiftEntryManager.get().sendSingleGift(
                     liveId = liveId,
-                    toUserIdList = scorerSeatsV2.toMutableList(),
-                    giftId = 0,
+                    receiverIds = scorerSeatsV2.toMutableList(),
                     productId = judgeGiftConfig.productID,
-                    giftCount = judgeGiftConfig.giftPrice,
-                    suggestOptimize = true,
-                    sourceType = 8,
-                    callBack = object : ISendLiveGiftCallback {
+                    price = judgeGiftConfig.giftPrice,
+                    source = 8,
+                    callback = object : LiveRoomGiftSendGiftEntryManager.SendGiftCallback {
                         // Success is reported with code 0.
-                        override fun onSuccess() {
+                        override fun onSuccess(response: GiftResult.Success) {
                             reportJudgeOperationResult(
                                 getString(R.string.live_room_seating_round_singing_send_gift),
                                 true,
@@ -1073,12 +1072,21 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                             )
                         }
 
-                        // Failure is reported with the callback's code. msg is not used.
-                        override fun onFail(code: Int, msg: String?) {
+                        // Failure is reported with the result's code. The message is not used.
+                        override fun onFailure(response: GiftResult.Failure) {
                             reportJudgeOperationResult(
                                 getString(R.string.live_room_seating_round_singing_send_gift),
                                 false,
-                                code
+                                response.code
+                            )
+                        }
+
+                        // A balance shortage is reported as code 1, as the vote gift reports it.
+                        override fun onBalanceLack(wallet: LiveRoomGiftSendGiftWalletBizModel) {
+                            reportJudgeOperationResult(
+                                getString(R.string.live_room_seating_round_singing_send_gift),
+                                false,
+                                1
                             )
                         }
                     }
