@@ -31,7 +31,7 @@ public class LiveGiftPollingModel extends BaseModel implements LiveGiftPollingCo
     @Override
     public void requestLiveGiftPolling(long liveId, String circleId, long seq, BaseSubscriber subscriber) {
         MethodTracer.i(15159);
-        addSubscribe(Observable.create(new ObservableOnSubscribe<LZLiveBusinessPtlbuf.ResponseLiveGiftPolling>() {
+        subscribeObservable(Observable.create(new ObservableOnSubscribe<LZLiveBusinessPtlbuf.ResponseLiveGiftPolling>() {
             @Override
             public void subscribe(ObservableEmitter<LZLiveBusinessPtlbuf.ResponseLiveGiftPolling> e) {
                 MethodTracer.i(15158);
