@@ -1100,7 +1100,7 @@ public abstract class LiveBaseFunSeatItemView extends ConstraintLayout implement
         // other, and gift effects stay hidden until one finishes.
         if (event.data != null && seat != null && seat.liveUser != null && seat.liveUser.id == event.userId) {
             receiveGiftLayout.hideGiftEffects();
-            dynamicEmojiView.f();
+            dynamicEmojiView.reset();
             emotionMsg = (LiveEmotionMsg) event.data;
             refreshEmotionView();
             seat.isOnEmotion = true;
@@ -1116,7 +1116,7 @@ public abstract class LiveBaseFunSeatItemView extends ConstraintLayout implement
             receiveGiftLayout.hideGiftEffects();
             emotionView.reset();
             dynamicEmojiView.setLoops(1);
-            dynamicEmojiView.e((DynamicEmojiInfo) event.data, true);
+            dynamicEmojiView.showEmoji((DynamicEmojiInfo) event.data, true);
             seat.isOnEmotion = true;
         }
     }
@@ -1136,7 +1136,7 @@ public abstract class LiveBaseFunSeatItemView extends ConstraintLayout implement
         }
 
         avatarWidget.clearEffect();
-        dynamicEmojiView.f();
+        dynamicEmojiView.reset();
         if (landMineStatusView.isRunning()) {
             landMineStatusView.stopAnim();
             landMineStatusView.clear();
