@@ -14,6 +14,9 @@ object LiveRoomRoleChecker {
         return UserRoleManager.instance.roleCache.hasRole(LivePlayerHelper.getInstance().getRoomId(), roleType)
     }
 
+    /** The role in the given room (target), as the role push delivers this checker. */
+    fun hasRole(targetId: Long, roleType: Int): Boolean = UserRoleManager.instance.roleCache.hasRole(targetId, roleType)
+
     /** The room's jockey (主持人). */
     @JvmStatic
     fun isJockey(): Boolean = hasRole(UserRoleType.JOCKEY)

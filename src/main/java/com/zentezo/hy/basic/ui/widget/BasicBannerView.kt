@@ -128,6 +128,9 @@ class BasicBannerView @JvmOverloads constructor(
         MethodTracer.o(47494)
     }
 
+    /** Starts (or restarts) or stops the timed auto scroll. */
+    fun setAutoPlay(autoPlay: Boolean) = updateAutoScroll(autoPlay)
+
     fun setBannerData(data: List<BasicBannerBean>) {
         MethodTracer.i(47498)
         adapter?.setData(data)

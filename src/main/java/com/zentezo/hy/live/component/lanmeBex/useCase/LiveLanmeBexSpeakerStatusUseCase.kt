@@ -25,6 +25,11 @@ class LiveLanmeBexSpeakerStatusUseCase {
 
     private var resultListener: ((List<Int>) -> Unit)? = null
 
+    /** Receives the seat positions whose speaking wave changed. */
+    fun setOnSpeakerChangedListener(listener: ((List<Int>) -> Unit)?) {
+        resultListener = listener
+    }
+
     fun enqueue(speakerList: List<LiveSpeakerStateBean>,liveFunSeat : LinkedList<LiveFunSeat>) {
         mQueue.add(speakerList)
         this.liveFunSeats = liveFunSeat

@@ -271,7 +271,7 @@ public class LiveFunCallListFragment extends BaseWrapperFragment {
         emptyProvider = new EmptyCallProvider();
 
         anonymousSwitchProvider = new LiveLanmeBexAnonymousSwitchProvider();
-        anonymousSwitchProvider.setListener(this::switchAnonymousMode);
+        anonymousSwitchProvider.setOnAnonymousSwitchChangeListener(this::switchAnonymousMode);
 
         initData = new SeatStyleProvider();
         initData.setStyleChangeListener(this::confirmSeatStyleChange);

@@ -659,7 +659,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
 
     @Override
     public void setSpeakerStatus(List<LiveSpeakerStateBean> list) {
-        speakerStatusUseCase.update(list, seats);
+        speakerStatusUseCase.enqueue(list, seats);
     }
 
 
@@ -2164,7 +2164,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         if (crossRoomPkSeatUseCase == null) {
             crossRoomPkSeatUseCase = new LiveLanmeBexCrossRoomPKSeatMvpUseCase();
         }
-        crossRoomPkSeatUseCase.apply(pkBizModel, seats, this::onCrossRoomPkSeatChanged);
+        crossRoomPkSeatUseCase.updateMvpState(pkBizModel, seats, this::onCrossRoomPkSeatChanged);
     }
 
     public final void showCrossRoomPkViews() {
@@ -2332,7 +2332,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         if (fenvaNiaSingingStatusUseCase == null) {
             fenvaNiaSingingStatusUseCase = new LiveLanmeBexFenvaNiaSeatSingingStatusUseCase();
         }
-        fenvaNiaSingingStatusUseCase.apply(singingUserId, seats, this::onSingingSeatChanged);
+        fenvaNiaSingingStatusUseCase.updateSingingStatus(singingUserId, seats, this::onSingingSeatChanged);
     }
 
     public final Unit onSingingSeatChanged(Integer pos) {

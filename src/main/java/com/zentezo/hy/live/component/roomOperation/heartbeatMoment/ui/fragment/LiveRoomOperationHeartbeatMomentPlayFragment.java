@@ -434,7 +434,7 @@ public class LiveRoomOperationHeartbeatMomentPlayFragment extends BaseWrapperFra
         MethodTracer.o(15871);
     }
 
-    public void updateItems(List<LiveFunLikeMomentItem> items) {
+    public void updateItems(List<? extends LiveFunLikeMomentItem> items) {
         MethodTracer.i(15872);
         this.items.clear();
         if (items != null) {
@@ -476,7 +476,7 @@ public class LiveRoomOperationHeartbeatMomentPlayFragment extends BaseWrapperFra
         return null;
     }
 
-    public final Unit onMomentListChanged(List<LiveFunLikeMomentItem> momentItemList) {
+    public final Unit onMomentListChanged(List<? extends LiveFunLikeMomentItem> momentItemList) {
         MethodTracer.i(15874);
         updateItems(momentItemList);
         MethodTracer.o(15874);
@@ -503,7 +503,7 @@ public class LiveRoomOperationHeartbeatMomentPlayFragment extends BaseWrapperFra
         return null;
     }
 
-    public final Unit onMomentListLoaded(List<LiveFunLikeMomentItem> momentItemList) {
+    public final Unit onMomentListLoaded(List<? extends LiveFunLikeMomentItem> momentItemList) {
         MethodTracer.i(15880);
         updateItems(momentItemList);
         MethodTracer.o(15880);
