@@ -761,7 +761,7 @@ public class LiveFunCallListActivity extends BaseWrapperActivity implements Live
             if (!isDestroyed()) {
                 if (!result.isEmpty()) {
                     mBasicBannerView.setVisibility(View.VISIBLE);
-                    mBasicBannerView.setBanners(result);
+                    mBasicBannerView.setBannerData(result);
                     mBasicBannerView.setAutoPlay(true);
                 }
             }

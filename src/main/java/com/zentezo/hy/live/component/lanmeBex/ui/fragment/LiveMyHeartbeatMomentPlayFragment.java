@@ -252,7 +252,7 @@ public class LiveMyHeartbeatMomentPlayFragment extends BaseWrapperFragment {
      *
      * @param list
      */
-    public void refreshDataList(List<LiveFunLikeMomentItem> list) {
+    public void refreshDataList(List<? extends LiveFunLikeMomentItem> list) {
         MethodTracer.enter(92061);
         dataList.clear();
         if (list != null) {
