@@ -55,12 +55,12 @@ internal class HYTelroToController(
      */
     private val scope = CoroutineScope(SupervisorJob(scope.coroutineContext[Job]) + Dispatchers.Main.immediate)
 
-    private val volumeTracker = SpeakingVolumeTracker(animConfig.speakingConfig.trackerConfig)
+    private val volumeTracker = SpeakingVolumeTracker(animConfig.speakingConfig.volumeStatsConfig)
 
     private val stateMachine = HYTelroToStateMachine(
         scope = this.scope,
         voiceActivityDetector = signalStrategy.voiceActivityDetector
-            ?: if (animConfig.speakingConfig.useStats) {
+            ?: if (animConfig.speakingConfig.volumeStatsEnabled) {
                 DefaultStatsVoiceActivityDetector(
                     animConfig.speakingConfig,
                     volumeTracker
@@ -157,8 +157,8 @@ internal class HYTelroToController(
         TelroToLog.debug("precheck state=$state layers=${spec.layers.size} missing=${precheck.missing.size} durationMs=${SystemClock.uptimeMillis() - startMs} keys=${precheck.missing.take(8)}")
         // The state machine may have moved on while precheck was suspended, so a stale state is
         // dropped instead of being shown.
-        if (released || state != stateMachine.currentState) {
-            TelroToLog.debug("precheckDropped state=$state currentState=${stateMachine.currentState}")
+        if (released || state != stateMachine.value) {
+            TelroToLog.debug("precheckDropped state=$state currentState=${stateMachine.value}")
             return
         }
         // A state is never shown with unresolved resources; the previous spec stays on screen.
@@ -213,7 +213,7 @@ internal class HYTelroToController(
 
     fun release() {
         if (released) return
-        TelroToLog.info("release state=${stateMachine.currentState} shownMode=${lastShownMode.value}")
+        TelroToLog.info("release state=${stateMachine.value} shownMode=${lastShownMode.value}")
         // Set before cancelling, so code that is still running sees the flag and stops touching
         // the renderer.
         released = true
@@ -243,7 +243,7 @@ internal class HYTelroToController(
         val withFadeTransition = lastShownMode.value == null || lastShownMode.value != spec.state.mode
         currentSpec = spec
         TelroToLog.info("showSpec ${spec.description()} withFadeTransition=$withFadeTransition")
-        renderer.show(spec, withStateTransition = withFadeTransition)
+        renderer.show(spec, withFadeTransition = withFadeTransition)
     }
 
     private data class PrecheckResult(
@@ -257,7 +257,7 @@ internal class HYTelroToController(
     private fun tickVolume(volume: Int?, animate: Boolean = false) {
         TelroToLog.debug("tickVolume=$volume")
         if (released) return
-        val state = stateMachine.currentState
+        val state = stateMachine.value
         // Volume samples feed the tracker only in CHAT mode.
         if (state?.mode == HYTelroToMode.CHAT) {
             volumeTracker.addSample(volume)
@@ -274,6 +274,6 @@ internal class HYTelroToController(
     private fun updateShownMode(mode: HYTelroToMode) {
         if (mode == _lastShownMode.value) return
         _lastShownMode.value = mode
-        TelroToLog.info("modeShown to=$mode state=${stateMachine.currentState}")
+        TelroToLog.info("modeShown to=$mode state=${stateMachine.value}")
     }
 }

@@ -19,7 +19,7 @@ internal class HYTelroToStateMachine(
     private val voiceActivityDetector: HYTelroToVoiceActivityDetector,
     private val lyricActivityDetector: HYTelroToLyricActivityDetector,
     stateTransitionConfig: HYTelroToStateTransitionConfig = HYTelroToStateTransitionConfig()
-) : StateFlow<HYTelroToState> {
+) : StateFlow<HYTelroToState?> {
 
     /**
      * value, replayCache and collect all read the debouncer's flow, so observers see its output,
@@ -27,7 +27,7 @@ internal class HYTelroToStateMachine(
      */
     private val debouncer = TelroToStateDebouncer(
         scope = scope,
-        config = stateTransitionConfig
+        transitionConfig = stateTransitionConfig
     )
 
     /**
@@ -55,12 +55,12 @@ internal class HYTelroToStateMachine(
             }
             finalState.collect { targetState ->
                 TelroToLog.log("decisionTarget=$targetState")
-                debouncer.submit(targetState)
+                debouncer.updateTarget(targetState)
             }
         }
     }
 
-    fun getCurrentState(): HYTelroToState = debouncer.stateFlow().value
+    fun getCurrentState(): HYTelroToState? = debouncer.state.value
 
     private fun decide(
         voiceResult: VoiceActivityResult,
@@ -82,16 +82,16 @@ internal class HYTelroToStateMachine(
         return target
     }
 
-    override val value: HYTelroToState
+    override val value: HYTelroToState?
         get() = getCurrentState()
 
-    override val replayCache: List<HYTelroToState>
-        get() = debouncer.stateFlow().replayCache
+    override val replayCache: List<HYTelroToState?>
+        get() = debouncer.state.replayCache
 
     /**
      * Never returns normally, matching the StateFlow contract, because it delegates to the
      * debouncer's flow.
      */
-    override suspend fun collect(collector: FlowCollector<HYTelroToState>): Nothing =
-        debouncer.stateFlow().collect(collector)
+    override suspend fun collect(collector: FlowCollector<HYTelroToState?>): Nothing =
+        debouncer.state.collect(collector)
 }
