@@ -1,8 +1,9 @@
 package com.dorvinia.cylavik.authentication.mvp.repository
 
+import com.zentezo.hy.common.mvvm.repository.Repository
 import io.reactivex.disposables.CompositeDisposable
 
-open class BaseRepository {
+open class BaseRepository : Repository() {
 
     /**
      * Created on first access; clearDisposables also forces its creation.

@@ -78,6 +78,10 @@ import com.dorvinia.cylavik.socialbusiness.chat_business.mvvm.vm.PlayerChatCardI
 import com.dorvinia.cylavik.socialbusiness.chat_business.mvvm.vm.PrivateChatViewModel
 import com.dorvinia.cylavik.socialbusiness.chat_business.widget.ChatQuickSayHelloItemView
 import com.dorvinia.cylavik.socialbusiness.common.base.utils.ImEventTracker
+import com.dorvinia.cylavik.socialbusiness.common.base.utils.ChatStatistics
+import com.dorvinia.cylavik.socialbusiness.chat_business.ui.activity.PrivateChatActivity
+import com.dorvinia.cylavik.socialbusiness.message.views.widget.RongYunMessageListView
+import com.zentezo.heiye.social.chat.privacyChat.network.model.SocialChatPrivacyChatBuddyRelationInfoBizModel
 import com.dorvinia.cylavik.socialbusiness.common.base.utils.WerewolfEntranceTracker
 import com.dorvinia.cylavik.socialbusiness.common.managers.RongYunManager
 import com.dorvinia.cylavik.socialbusiness.message.base.utils.RYMessageUtil
@@ -415,7 +419,7 @@ class PrivateChatMainBlock constructor(
       if (null != it && it.hasRcode() && 0 == it.rcode) {
         if (it.hasUser() && it.user.hasIsOfficial()) {
           val isOfficial = it.user.isOfficial
-          mBinding.privateChatInputButtonWrap.visible(!isOfficial)//官方账号不展示输入框
+          (activity as PrivateChatActivity).chatMsgEditorView.visible(!isOfficial)//官方账号不展示输入框
         }
       }
     }
@@ -437,8 +441,8 @@ class PrivateChatMainBlock constructor(
       } else {
         setBackgroundUrl(bean.imBackgroundURL)
       }
-      mBinding.privateChatInputButtonWrap.showRelationshipEntrance(provider.getUserId(),
-                                                                   bean.buddyRelationInfo)
+      mBinding.cpRelationView.renderBuddyInfo(provider.getUserId(),
+          SocialChatPrivacyChatBuddyRelationInfoBizModel.from(bean.buddyRelationInfo))
     }
     // When opened from live, the background is cleared right away instead of waiting for the
     // intimacy response; the observer above clears it again on every update.
@@ -521,7 +525,7 @@ class PrivateChatMainBlock constructor(
           }
         }
 
-        mBinding.chatRecyclerViewParentBlock.showPwCardInfo(
+        mBinding.rongYunChatList.setCardInfo(
             ChatCmcPwCardInfo(simpleUser, albumList, mediaRecord, musicianCardInfoBean),
             socialChatQuickSayHelloBean)
       }
@@ -880,7 +884,7 @@ class PrivateChatMainBlock constructor(
           RongYunManager.getInstance().connectionStatus == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
         needRefreshRongYun = false
         Logz.d("onRongYunConnectEvent======rongYunChatList.startRefresh()")
-        mBinding.chatRecyclerViewParentBlock.startRefresh()
+        mBinding.rongYunChatList.showLoadingHeader()
       }
     } catch (e: Exception) {
       Logz.e(e)
@@ -925,7 +929,7 @@ class PrivateChatMainBlock constructor(
    */
   private fun ellipsizeUserName(text: String): String {
     // For a 1080px-wide screen the name is cut to 648px at 28sp, with an ellipsis at the end.
-    val maxWidth = SpiderUiUtil.displayWidth * 0.6f
+    val maxWidth = SpiderUiUtil.getDisplayWidth() * 0.6f
     val textPaint = TextPaint().apply {
       textSize = 28f.sp
     }
@@ -983,12 +987,13 @@ class PrivateChatMainBlock constructor(
       ModuleServiceUtil.HostService.service.action(mChatCardInfoViewModel.onLiveRoomAction.value, activity)
       BasicBuriendPointUtils.onContentClickEventPost(5,
           mChatCardInfoViewModel.onLiveRoomAction.value?.id?.toString()
-              ?: "")
+              ?: "", null, null)
     }
   }
 
   private fun forwardMessageToList(message: Message) {
-    mBinding.chatRecyclerViewParentBlock.handleImagePreview(ImagePreviewCallback(message, this))
+    RongYunManager.getInstance().getLatestMessages2(message.conversationType, message.targetId,
+        RongYunMessageListView.HISTORY_PAGE_SIZE, ImagePreviewCallback(message, this))
   }
 
   private fun readIntentExtras() {
@@ -1004,7 +1009,7 @@ class PrivateChatMainBlock constructor(
     if (activity.intent.hasExtra("from_notify")) {
       try {
         // A failing report is only logged; needRefreshRongYun is still set.
-        ImEventTracker.reportNotificationOpen(activity.intent.getStringExtra("from_notify").toString(),
+        ChatStatistics.reportNotifyOpen(activity.intent.getStringExtra("from_notify").toString(),
                                               "-1",
                                               "",
                                               1,
