@@ -9,6 +9,7 @@ import com.zentezo.hy.common.mvvm.v2.viewmodel.BaseV2ViewModel
 import com.zentezo.hy.common.mvvm.v2.viewmodel.fetchData
 import com.zentezo.zalnera.ZalneRaBusiness.ResponseLZPPGetPrivateChatStatus
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPFollowUser
+import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPIMAccompanyScenceConfig
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPUserDecoration
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPUserRelations
 import com.zentezo.zalnera.ZalneRaBusiness.ResponsePPUserTargetInfo
@@ -175,8 +176,19 @@ class PrivateChatViewModel : BaseV2ViewModel(), PrivateChatComponent.IPrivateCha
         })
     }
 
-    override fun requestOperationNeedBindPhone(callback: SafeSubscriber<*>?) {
+    fun requestOperationNeedBindPhone(callback: SafeSubscriber<*>?) {
         mPrivateChatRepository.requestOperationNeedBindPhone(callback)
+    }
+
+    override fun requestLoverSceneConfig(userId: Long?) {
+        mPrivateChatRepository.fetchLoverSceneConfig(userId ?: 0L, object : SafeSubscriber<ResponsePPIMAccompanyScenceConfig>() {
+            override fun onNext(data: ResponsePPIMAccompanyScenceConfig) {
+                // Only a lover scene with match info is posted
+                if (data.hasRcode() && 0 == data.rcode && data.hasIsLoverScene() && data.isLoverScene && data.hasMatchInfo()) {
+                    _loverSceneConfig.value = LoverSceneConfigInfo(data)
+                }
+            }
+        })
     }
 
     override fun requestPrivateChatBubble(ids: List<Long>?) {

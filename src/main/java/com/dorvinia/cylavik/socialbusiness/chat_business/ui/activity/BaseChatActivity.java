@@ -534,7 +534,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
             case 2:
                 // This returns true only when the camera permission is already granted. Otherwise
                 // the grant arrives under request code 10001, and that handler opens the camera.
-                if (PermissionUtil.requestPermissionIfNeeded(this, 10001, PermissionUtil.PermissionEnum.CAMERA)) {
+                if (PermissionUtil.requestPermission(this, 10001, PermissionUtil.PermissionEnum.CAMERA)) {
                     openCamera();
                 }
                 break;
@@ -985,7 +985,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
     public void onStarted() {
         // Recording starts only if the permission was already granted and the recorder starts. On
         // the first request this is false, and the user must press again.
-        recording = PermissionUtil.requestPermissionIfNeeded(this, 10002, PermissionUtil.PermissionEnum.RECORD);
+        recording = PermissionUtil.requestPermission(this, 10002, PermissionUtil.PermissionEnum.RECORD);
         if (recording && voiceRecorder.start()) {
             if (audioController != null) {
                 audioController.onDestroy();
