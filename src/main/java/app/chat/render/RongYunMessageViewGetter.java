@@ -22,7 +22,7 @@ import com.zentezo.heiye.social.chat.privacyChat.bean.msgContent.SocialChatPriva
 import com.zentezo.heiye.social.chat.privacyChat.bean.msgContent.SocialPrivacyChatVIPBirthdayGreetingCardMessage;
 import com.zentezo.heiye.social.chat.privacyChat.ui.adapter.itemView.SocialChatCPContestTeamUpMsgItemView;
 import com.zentezo.heiye.social.chat.privacyChat.ui.adapter.itemView.SocialChatPrivacyChatElfMsgItemView;
-import com.zentezo.heiye.social.chat.privacyChat.ui.adapter.itemView.SocialChatPrivacyChatUserCardItemView;
+import com.zentezo.zalnera.socialbusiness.kotlin.player.view.widgets.ChatUserCardViewV2;
 import com.zentezo.heiye.social.chat.privacyChat.ui.adapter.itemView.SocialPrivacyChatVIPBirthdayGreetingCardMsgItemView;
 import com.zentezo.heiye.social.chat.privacyChat.ui.widget.SocialChatPrivacyChatMusicianCardItemView;
 import com.zentezo.heiye.social.chat.privacyChat.ui.widget.SocialChatPrivacyChatMusicianRecommendRootView;
@@ -1361,12 +1361,12 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                             socialChatPrivacyChatMusicianCardItemView.setMediaList(chatCmcPwCardInfo.getMediaList());
                             item.setCenterCustomView(socialChatPrivacyChatMusicianCardItemView,true);
                         }else{
-                            SocialChatPrivacyChatUserCardItemView socialChatPrivacyChatUserCardItemView=new SocialChatPrivacyChatUserCardItemView(item.getContext(),null);
+                            ChatUserCardViewV2 socialChatPrivacyChatUserCardItemView=new ChatUserCardViewV2(item.getContext(),null);
                             if(chatCmcPwCardInfo.getMediaInfo()!=null){
-                                socialChatPrivacyChatUserCardItemView.setMediaInfo(chatCmcPwCardInfo.getMediaInfo());
+                                socialChatPrivacyChatUserCardItemView.renderVoiceRecord(chatCmcPwCardInfo.getMediaInfo());
                             }
-                            socialChatPrivacyChatUserCardItemView.setSimpleUser(chatCmcPwCardInfo.getSimpleUser());
-                            socialChatPrivacyChatUserCardItemView.setMediaList(chatCmcPwCardInfo.getMediaList());
+                            socialChatPrivacyChatUserCardItemView.renderUserInfo(chatCmcPwCardInfo.getSimpleUser());
+                            socialChatPrivacyChatUserCardItemView.renderMedia(chatCmcPwCardInfo.getMediaList());
                             item.setCenterCustomView(socialChatPrivacyChatUserCardItemView,true);
                         }
                         break;

@@ -29,8 +29,8 @@ import com.zentezo.hy.common.ui.widget.convenientbanner.bean.CommonMediaInfo
 import com.dorvinia.cylavik.library.ImageLoaderOptions
 import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.socialbusiness.R
-import lib.app.core.module.common.image.ImagePreviewHelper
-import lib.app.core.module.common.router.ActionRouter
+import follow.FollowUtil
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import lib.app.core.stats.event.social.chat.ChatCardTracker
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import kotlin.jvm.JvmOverloads
@@ -71,7 +71,7 @@ class ChatUserCardViewV2 @JvmOverloads constructor(
 
 
     init {
-        setRound(DensityUtils.dpToPx(12f))
+        setRound(DensityUtils.dpToPx(12f).toFloat())
         setBackgroundColor(Color.WHITE)
         // The layout must be inflated before the findViewById calls below, or they all return
         // null.
@@ -87,11 +87,11 @@ class ChatUserCardViewV2 @JvmOverloads constructor(
         // Until renderUserInfo sets userId, a tap does nothing.
         setOnClickListener {
             // Opening the profile is only allowed when the call manager permits it
-            if (!CommonMultiCallBizManager.instance.canNavigate()) {
+            if (!CommonMultiCallBizManager.get().canStartOther()) {
                 return@setOnClickListener
             }
             userId?.let {
-                ActionRouter.module.socialService.startUserPlusActivity(it, "im")
+                ModuleServiceUtil.UserService.userModuleService.startUserPlusActivity(it, "im")
                 ChatCardTracker.onCardClick(it)
             }
 
@@ -127,7 +127,7 @@ class ChatUserCardViewV2 @JvmOverloads constructor(
         userId = user.userId
         user.portrait?.originUrl?.let {
             val options = ImageLoaderOptions.Builder()
-                .anim(R.anim.base_anim_load_img)
+                .animation(R.anim.base_anim_load_img)
                 .placeHolder(R.drawable.base_default_user_cover)
                 .error(R.drawable.base_default_user_cover)
                 .centerCrop()
@@ -199,7 +199,7 @@ class ChatUserCardViewV2 @JvmOverloads constructor(
         roundTextView.setTextSize(9.5f)
         roundTextView.setTextColor(Color.BLACK)
         roundTextView.setBackgroundColor(color)
-        roundTextView.updateRadius(dp_9)
+        roundTextView.updateRadius(dp_9.toFloat())
         roundTextView.setPadding(dp_10, 0, dp_10, 0)
         roundTextView.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -220,7 +220,7 @@ class ChatUserCardViewV2 @JvmOverloads constructor(
     fun renderVoiceRecord(voiceRecord: CommonMediaInfo) {
         hasVoiceRecode = true
         mAudioDurationTv?.text = "${voiceRecord.duration}s"
-        mAudioVg?.setVoiceRecord(voiceRecord)
+        mAudioVg?.initVoice(voiceRecord)
     }
 
     /**
@@ -287,7 +287,7 @@ class ChatUserCardViewV2 @JvmOverloads constructor(
                         index -= 1
                     }
                     index = if (index < 0) 0 else index
-                    ImagePreviewHelper.preview(context, urls.toMutableList(), index)
+                    FollowUtil.previewImages(context, urls.toMutableList(), index)
                 }
             }
         }
