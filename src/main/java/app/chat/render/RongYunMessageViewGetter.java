@@ -898,7 +898,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
     public final void onVoiceClick(String url, io.rong.imlib.model.Message msg, ImVoiceView voiceView, View view) {
         MethodTracer.begin(23096);
         CobraClickReport.startTrace(view);
-        if (!CommonMultiCallBizManager.getInstance().canSendOrReceiveMsg()) {
+        if (!CommonMultiCallBizManager.get().canSendOrReceiveMsg()) {
             CobraClickReport.reportSafely(0);
             MethodTracer.end(23096);
             return;
@@ -958,7 +958,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
     public final void onImageClick(io.rong.imlib.model.Message message, View view) {
         MethodTracer.begin(23095);
         CobraClickReport.startTrace(view);
-        if (!CommonMultiCallBizManager.getInstance().canSendOrReceiveMsg()) {
+        if (!CommonMultiCallBizManager.get().canSendOrReceiveMsg()) {
             CobraClickReport.reportSafely(0);
             MethodTracer.end(23095);
             return;
@@ -989,7 +989,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
      */
     public final Unit onVideoClick(io.rong.imlib.model.Message message) {
         MethodTracer.begin(23098);
-        if (!CommonMultiCallBizManager.getInstance().canSendOrReceiveMsg()) {
+        if (!CommonMultiCallBizManager.get().canSendOrReceiveMsg()) {
             MethodTracer.end(23098);
             return null;
         }
@@ -1005,7 +1005,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
 
     public final Unit onVoiceBubbleClick(Message message) {
         MethodTracer.begin(23097);
-        if (!CommonMultiCallBizManager.getInstance().canSendOrReceiveMsg()) {
+        if (!CommonMultiCallBizManager.get().canSendOrReceiveMsg()) {
             MethodTracer.end(23097);
             return null;
         }

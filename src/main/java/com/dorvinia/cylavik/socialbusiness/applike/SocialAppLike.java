@@ -40,7 +40,7 @@ public class SocialAppLike implements IApplicationLike {
 
         // onStop removes the listener it gets through the same call chain. Removal only matches if
         // getConfigChangeListener returns the same instance both times.
-        HYCloudConfigManager.getManager().getCoreService().addConfigChangeListener(SocialMiddlewareCloudConfigManager.get().getConfigChangeListener());
+        HYCloudConfigManager.get().getCoreService().addConfigChangeListener(SocialMiddlewareCloudConfigManager.get().getConfigChangeListener());
 
         MethodTracer.o(22721);
     }
@@ -48,7 +48,7 @@ public class SocialAppLike implements IApplicationLike {
     @Override
     public void onStop() {
         MethodTracer.i(22722);
-        HYCloudConfigManager.getManager().getCoreService().removeConfigChangeListener(SocialMiddlewareCloudConfigManager.get().getConfigChangeListener());
+        HYCloudConfigManager.get().getCoreService().removeConfigChangeListener(SocialMiddlewareCloudConfigManager.get().getConfigChangeListener());
         routerNav.unregisterHost(host);
         // Each service is removed under the same interface key it was added with in onCreate.
         routerService.removeService(ISocialModuleService.class);

@@ -288,7 +288,7 @@ public class ChatMsgEditorView extends LinearLayout implements ViewTreeObserver.
       CobraClickReport.startTrace(view);
       // Does nothing while CommonMultiCallBizManager reports that messages cannot be sent or
       // received.
-      if (!CommonMultiCallBizManager.getInstance().canSendOrReceiveMsg()) {
+      if (!CommonMultiCallBizManager.get().canSendOrReceiveMsg()) {
         CobraClickReport.reportSafely(0);
         MethodTracer.o(23174);
         return;
@@ -326,7 +326,7 @@ public class ChatMsgEditorView extends LinearLayout implements ViewTreeObserver.
       MethodTracer.i(23173);
       CobraClickReport.startTrace(v);
       // Same gate as the more button.
-      if (!CommonMultiCallBizManager.getInstance().canSendOrReceiveMsg()) {
+      if (!CommonMultiCallBizManager.get().canSendOrReceiveMsg()) {
         CobraClickReport.reportSafely(0);
         MethodTracer.o(23173);
         return;

@@ -707,7 +707,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
 
         // Portrait clicks are ignored while the multi-call manager blocks messaging. The sender id
         // must parse as a long.
-        if (!CommonMultiCallBizManager.getInstance().canSendOrReceiveMsg()) {
+        if (!CommonMultiCallBizManager.get().canSendOrReceiveMsg()) {
             return;
         }
 

@@ -23,7 +23,7 @@ import com.zentezo.hy.basic.bean.Conversation;
 import com.zentezo.hy.basic.ext.AnyExtKt;
 import com.zentezo.hy.basic.temp.user.bean.SimpleUser;
 import com.zentezo.hy.basic.temp.user.bean.User;
-import com.zentezo.hy.basic.utils.BasicLogUtil;
+import com.zentezo.heiye.social.chat.privacyChat.util.SocialChatPrivacyChatLogUtil;
 import com.zentezo.hy.common.manager.CommonAudioControlManager;
 import com.zentezo.hy.common.ui.widget.DoingFloatView;
 import com.zentezo.zalnera.socialbusiness.kotlin.message.cobub.SocialBuriedManager;
@@ -306,7 +306,7 @@ public class PrivateChatActivity extends BaseChatActivity {
     public void chatBackgroundChangeEvent(SocialChatPrivacyChatBackgroundChangeEvent event) {
         MethodTracer.i(22996);
         if (event != null) {
-            BasicLogUtil.INSTANCE.getLogger()
+            SocialChatPrivacyChatLogUtil.INSTANCE.getImLogProvider()
                     .info("PrivateChatActivity", "chatBackgroundChangeEvent",
                             "推送下来的 UserId = %s , 当前会话页的 UserId = %s", event.getUserId(), userId);
             if (userId == event.getUserId()) {
