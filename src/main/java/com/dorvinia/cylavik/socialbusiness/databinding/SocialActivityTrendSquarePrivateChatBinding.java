@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.zentezo.heiye.social.chat.privacyChat.ui.adapter.itemView.SocialChatPrivacyChatUserCardItemView;
+import com.zentezo.zalnera.socialbusiness.kotlin.player.view.widgets.ChatUserCardViewV2;
 import com.zentezo.hy.basic.ui.widget.FontTextView;
 import com.zentezo.hy.basic.ui.widget.Header;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
@@ -111,7 +111,7 @@ public final class SocialActivityTrendSquarePrivateChatBinding implements ViewBi
     @NonNull
     public final TextView tvUserOnline;
     @NonNull
-    public final SocialChatPrivacyChatUserCardItemView userHeader;
+    public final ChatUserCardViewV2 userHeader;
     /**
      * Plain View like bgView, so any widget type under vUserOnline is accepted.
      */
@@ -129,7 +129,7 @@ public final class SocialActivityTrendSquarePrivateChatBinding implements ViewBi
      * Parameters follow the same order as the fields. Swapping two of equal type, such as the
      * LinearLayouts or RecyclerViews, compiles but binds the wrong views.
      */
-    public SocialActivityTrendSquarePrivateChatBinding(@NonNull FrameLayout frameLayout, @NonNull View view, @NonNull TextView textView, @NonNull RoundTextView roundTextView, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull FrameLayout frameLayout2, @NonNull Header header, @NonNull IconFontTextView iconFontTextView, @NonNull FontTextView fontTextView, @NonNull MarqueeControlTextView marqueeControlTextView, @NonNull AppBarLayout appBarLayout, @NonNull IconFontTextView iconFontTextView2, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull SVGAImageView sVGAImageView, @NonNull ImageView imageView3, @NonNull LinearLayout linearLayout3, @NonNull LinearLayout linearLayout4, @NonNull LinearLayout linearLayout5, @NonNull LinearLayout linearLayout6, @NonNull RecyclerView recyclerView, @NonNull RecyclerView recyclerView2, @NonNull RongYunMessageListView rongYunMessageListView, @NonNull RelativeLayout relativeLayout, @NonNull TextView textView2, @NonNull IconFontTextView iconFontTextView3, @NonNull TextView textView3, @NonNull EmojiTextView emojiTextView, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull SocialChatPrivacyChatUserCardItemView socialChatPrivacyChatUserCardItemView, @NonNull View view2, @NonNull ViewStub viewStub) {
+    public SocialActivityTrendSquarePrivateChatBinding(@NonNull FrameLayout frameLayout, @NonNull View view, @NonNull TextView textView, @NonNull RoundTextView roundTextView, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull FrameLayout frameLayout2, @NonNull Header header, @NonNull IconFontTextView iconFontTextView, @NonNull FontTextView fontTextView, @NonNull MarqueeControlTextView marqueeControlTextView, @NonNull AppBarLayout appBarLayout, @NonNull IconFontTextView iconFontTextView2, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull SVGAImageView sVGAImageView, @NonNull ImageView imageView3, @NonNull LinearLayout linearLayout3, @NonNull LinearLayout linearLayout4, @NonNull LinearLayout linearLayout5, @NonNull LinearLayout linearLayout6, @NonNull RecyclerView recyclerView, @NonNull RecyclerView recyclerView2, @NonNull RongYunMessageListView rongYunMessageListView, @NonNull RelativeLayout relativeLayout, @NonNull TextView textView2, @NonNull IconFontTextView iconFontTextView3, @NonNull TextView textView3, @NonNull EmojiTextView emojiTextView, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull ChatUserCardViewV2 socialChatPrivacyChatUserCardItemView, @NonNull View view2, @NonNull ViewStub viewStub) {
         this.rootView = frameLayout;
         this.bgView = view;
         this.chatAddBlacklist = textView;
@@ -256,7 +256,7 @@ public final class SocialActivityTrendSquarePrivateChatBinding implements ViewBi
                                                                                                                         if (textView4 != null) {
                                                                                                                             TextView textView5 = (TextView) view.findViewById(R.id.tvUserOnline);
                                                                                                                             if (textView5 != null) {
-                                                                                                                                SocialChatPrivacyChatUserCardItemView socialChatPrivacyChatUserCardItemView = (SocialChatPrivacyChatUserCardItemView) view.findViewById(R.id.user_header);
+                                                                                                                                ChatUserCardViewV2 socialChatPrivacyChatUserCardItemView = (ChatUserCardViewV2) view.findViewById(R.id.user_header);
                                                                                                                                 if (socialChatPrivacyChatUserCardItemView != null) {
                                                                                                                                     View findViewById2 = view.findViewById(R.id.vUserOnline);
                                                                                                                                     if (findViewById2 != null) {

@@ -49,7 +49,7 @@ class SocialPersonalChatBottomSendBlock(mFragment: Fragment, val containerView: 
         }
         chatMsgEditorView.registerLayoutListener()
         //设置最大长度
-        chatMsgEditorView.maxBytes = 420
+        chatMsgEditorView.setMaxBytes(420)
         chatMsgEditorView.setOnSendBtnClick(this)
         chatMsgEditorView.setOnMoreOptionItemClickListener(this)
         chatMsgEditorView.setOnExpandBoardShowListener(this)
@@ -129,7 +129,7 @@ class SocialPersonalChatBottomSendBlock(mFragment: Fragment, val containerView: 
             2 -> {
                 // The camera opens here only when this call returns true. Otherwise nothing
                 // happens on this click.
-                if (PermissionUtil.requestPermissionForFragment(
+                if (PermissionUtil.requestPermission(
                         fragment,
                         10001,
                         PermissionUtil.PermissionEnum.CAMERA
