@@ -45,7 +45,7 @@ object SocialChatMessageBuilder {
             // imageUri points to the thumbnail, or to the original when no compression was needed.
             // mediaName keeps the original file.
             imageUri = Uri.parse(URLDecoder.decode("file://${getThumbnailFile(imageFile).absolutePath}", "UTF-8"))
-            mediaName = Uri.parse(URLDecoder.decode("file://${imageFile.absolutePath}", "UTF-8"))
+            mediaName = Uri.parse(URLDecoder.decode("file://${imageFile.absolutePath}", "UTF-8")).toString()
             this.enabled = enabled
             userInfo = buildSenderInfo()
         }

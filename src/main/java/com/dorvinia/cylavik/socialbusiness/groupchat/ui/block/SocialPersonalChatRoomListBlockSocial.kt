@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.chat2.ChatSessionState
 import chat.model.ChatMessage2
-import checker.ChatChecker
+import app.chat.status.GroupChatStatusGuard
 import com.zentezo.heiye.hychat.chat.HYChatIBusinessBaseServiceContract
 import com.zentezo.heiye.hychat.chat.model.message.hychat.HYChatGroupMemberChangeMessageContent
 import com.zentezo.heiye.hychat.chat.model.message.hychat.HYChatGroupStatusChangeMessageContent
@@ -52,12 +52,12 @@ class SocialPersonalChatRoomListBlockSocial(
                                     SocialGroupChatNotifyMessageEvent.postEvent(getString(R.string.social_group_chat_kit))
                                     // The deletion runs through RxDB rather than inline. The
                                     // target id must parse as a Long, or toLong throws.
-                                    RxDB.create<Boolean>(RxDB.DbQuery {
+                                    RxDB.query(object : RxDB.DbQuery<Boolean>() { override fun queryData(): Boolean {
                                         Logz.tag("GroupChatRoomTAG").i("被踢出群,执行删除操作")
                                         ConversationStorage.getInstance()
                                             .deleteConversation(getProvider().getTargetId().toLong())
-                                        true
-                                    })
+                                        return true
+                                    } })
                                 }
                                 Logz.tag("GroupChatRoomTAG").i("${getProvider().getTargetId()}群的用户${hyChatGroupMemberChangeMessageContent.groupId}被移出了亲友团")
                             }
@@ -65,12 +65,12 @@ class SocialPersonalChatRoomListBlockSocial(
                                 //找到自己的groupId
                                 if (hyChatGroupMemberChangeMessageContent.groupId == SessionManager.getSessionHelper().getSessionUid().toString()) {
                                     SocialGroupChatNotifyMessageEvent.postEvent(getString(R.string.social_group_chat_mine_expire))
-                                    RxDB.create<Boolean>(RxDB.DbQuery {
+                                    RxDB.query(object : RxDB.DbQuery<Boolean>() { override fun queryData(): Boolean {
                                         Logz.tag("GroupChatRoomTAG").i("到期,执行删除操作")
                                         ConversationStorage.getInstance()
                                             .deleteConversation(getProvider().getTargetId().toLong())
-                                        true
-                                    })
+                                        return true
+                                    } })
                                 }
                                 Logz.tag("GroupChatRoomTAG").i("${getProvider().getTargetId()}群的用户${hyChatGroupMemberChangeMessageContent.groupId}亲友团已到期")
                             }
@@ -101,7 +101,7 @@ class SocialPersonalChatRoomListBlockSocial(
                 if (chatSessionState != null) {
                     // Identity changes are handed to the shared member manager, so every view that
                     // reads from it sees the update.
-                    SocialChatGroupMemberManager.updateMemberIdentity(chatSessionState.mode, chatSessionState.label, chatSessionState.index)
+                    SocialChatGroupMemberManager.updateMemberMode(chatSessionState.mode, chatSessionState.label, chatSessionState.index)
                     Logz.tag("GroupChatRoomTAG").i("${chatSessionState.label}用户执行了${chatSessionState.index}身份变更")
                 }
                 return true
@@ -112,15 +112,15 @@ class SocialPersonalChatRoomListBlockSocial(
                     message.content as? HYChatGroupStatusChangeMessageContent
                 // Deletes only when the type counts as a disband and the groupId is this chat's
                 // target. Other status changes are consumed without any action.
-                if (hyChatGroupStatusChangeMessageContent != null && ChatChecker.isGroupChatDisband(
+                if (hyChatGroupStatusChangeMessageContent != null && GroupChatStatusGuard.isDisbanded(
                         hyChatGroupStatusChangeMessageContent.type
                     ) && hyChatGroupStatusChangeMessageContent.groupId == getProvider().getTargetId()
                 ) {
                     SocialGroupChatNotifyMessageEvent.postEvent(getString(R.string.social_group_disband))
-                    RxDB.create<Boolean>(RxDB.DbQuery {
+                    RxDB.query(object : RxDB.DbQuery<Boolean>() { override fun queryData(): Boolean {
                         ConversationStorage.getInstance().deleteConversation(getProvider().getTargetId().toLong())
-                        true
-                    })
+                        return true
+                    } })
                     Logz.tag("GroupChatRoomTAG").i("${hyChatGroupStatusChangeMessageContent.groupId}群已解散")
                 }
                 return true

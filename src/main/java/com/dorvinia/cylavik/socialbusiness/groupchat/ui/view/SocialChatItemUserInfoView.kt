@@ -39,8 +39,8 @@ class SocialChatItemUserInfoView @JvmOverloads constructor(
         val userName = user?.name ?: message.content?.userInfo?.name
         binding.tvChatUserName.text = userName
         //设置角色
-        setVisible(binding.tvChatUserIdentity)
-        val indentify = SocialChatGroupMemberManager.getGroupIdentity(message.senderUserId)
+        binding.tvChatUserIdentity.setVisible()
+        val indentify = SocialChatGroupMemberManager.getMemberMode(message.senderUserId)
         if (indentify == SocialChatGroupMemberManager.GroupIdentity.GROUP_LEADER.mode) {
             ShapeUtils.getShape(0)
                     .solid("#A280FF")
@@ -54,7 +54,7 @@ class SocialChatItemUserInfoView @JvmOverloads constructor(
                     .into(binding.tvChatUserIdentity)
             binding.tvChatUserIdentity.text = getString(R.string.social_group_manager)
         } else if (indentify == SocialChatGroupMemberManager.GroupIdentity.GROUP_MEMBER.mode) {
-            setGone(binding.tvChatUserIdentity)
+            binding.tvChatUserIdentity.setGone()
         }
 
     }
