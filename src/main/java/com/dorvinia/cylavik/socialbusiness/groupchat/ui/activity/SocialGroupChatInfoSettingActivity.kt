@@ -152,6 +152,6 @@ class SocialGroupChatInfoSettingActivity : BaseActivity() {
         rootViewAnim.start()
         // finish runs only once the slide-out ends, keeping the sheet drawn until it is
         // off-screen.
-        rootViewAnim.addListener(onEnd = { finish() })
+        rootViewAnim.addListener(animationEnd = { finish() })
     }
 }

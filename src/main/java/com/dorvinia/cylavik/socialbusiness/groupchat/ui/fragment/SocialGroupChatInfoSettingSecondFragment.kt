@@ -212,7 +212,7 @@ class SocialGroupChatInfoSettingSecondFragment : BaseFragment() {
         }
         val editData = localEditData ?: return
         groupId?.let {
-            mViewModel.editGroupChatInfo(it, content, editData.bizType)
+            mViewModel.editGroupChatInfo(it, content.orEmpty(), editData.bizType)
         }
     }
 

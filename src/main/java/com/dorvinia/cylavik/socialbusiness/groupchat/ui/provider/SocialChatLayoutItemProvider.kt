@@ -37,11 +37,11 @@ abstract class SocialChatLayoutItemProvider : ViewHolderProvider() {
         // A prebuilt view takes priority. If isLayoutView is true but getLayoutView returns null,
         // the !! throws.
         if (layoutWrapper.isLayoutView()) {
-            lzViewHolder = LzViewHolder(layoutWrapper.getLayoutView()!!)
+            lzViewHolder = LzViewHolder(layoutWrapper.layoutView!!)
         } else {
             // Passing parent with attachToRoot false gives the view its layout params without
             // adding it, leaving the adapter to attach it.
-            val itemView = LayoutInflater.from(view.context).inflate(layoutWrapper.getLayoutRes(), parent, false)
+            val itemView = LayoutInflater.from(view.context).inflate(layoutWrapper.layoutRes, parent, false)
             lzViewHolder = LzViewHolder(itemView)
         }
         MethodTracer.o(22302)
