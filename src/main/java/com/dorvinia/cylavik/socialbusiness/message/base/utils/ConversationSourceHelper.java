@@ -161,11 +161,11 @@ public class ConversationSourceHelper {
         String name = "";
         switch (source) {
             case 3:
-                name = AppContextHolder.getInstance().getString(R.string.social_source_vs);
+                name = AppContextHolder.get().getString(R.string.social_source_vs);
                 break;
 
             case 2:
-                name = AppContextHolder.getInstance().getString(R.string.social_source_office);
+                name = AppContextHolder.get().getString(R.string.social_source_office);
                 break;
         }
         return name;
