@@ -1334,14 +1334,14 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                     case -1://快捷打招呼
                         // For type -1 the content is a JSON quick say-hello list. A tapped entry
                         // is sent back through onSendSayHello together with this message.
-                        ChatCmcQuickSayHelloBean chatCmcQuickSayHelloBean=GsonUtils.fromJson(content,ChatCmcQuickSayHelloBean.class);
+                        ChatCmcQuickSayHelloBean chatCmcQuickSayHelloBean=(ChatCmcQuickSayHelloBean) GsonUtils.fromJson(content,ChatCmcQuickSayHelloBean.class);
                         ChatQuickSayHelloItemView chatQuickSayHelloItemView=new ChatQuickSayHelloItemView(item.getContext(),null);
                         chatQuickSayHelloItemView.setList(chatCmcQuickSayHelloBean.getList());
                         chatQuickSayHelloItemView.setOnSendMsgListener(onQuickSayHelloStr -> onSendSayHello(msg,onQuickSayHelloStr));
                         item.setCenterCustomView(chatQuickSayHelloItemView,true);
                         break;
                     case -2://名片
-                        ChatCmcPwCardInfo chatCmcPwCardInfo=GsonUtils.fromJson(content,ChatCmcPwCardInfo.class);
+                        ChatCmcPwCardInfo chatCmcPwCardInfo=(ChatCmcPwCardInfo) GsonUtils.fromJson(content,ChatCmcPwCardInfo.class);
                         // A card that fails to parse returns early. MethodTracer.end is called
                         // before returning so that begin and end stay paired.
                         if(chatCmcPwCardInfo==null){

@@ -104,7 +104,7 @@ class CommonAudioControlManager {
         )
     }
     // 播放完成就通知外部
-    private fun onPlaybackCompleted() {
+    fun onPlaybackCompleted() {
         if (callbackEnabled.not()) return
         callback?.invoke(true)
     }

@@ -119,7 +119,7 @@ public class IMGiftMsg extends MessageContent {
 
         if (!StringUtils.isNullOrEmpty(getContent())) {
 
-            Logz.i(TAG).d("getLiveGiftEffect %s", getContent());
+            Logz.tag(TAG).d("getLiveGiftEffect %s", getContent());
             try {
                 JSONObject jsonObject = new JSONObject(getContent());
                 JSONObject gift = jsonObject.getJSONObject("gift");

@@ -396,7 +396,7 @@ public class RongYunMessageListAdapter extends BaseAdapter {
         boolean receipted = false;
 
         long sentTime = rongYunMessage.getSentTime();
-        Logz.i("send_receipt").d("onUpdateMessageReadReceipt，senttime:%s", sentTime);
+        Logz.tag("send_receipt").d("onUpdateMessageReadReceipt，senttime:%s", sentTime);
         // 收到已读回执后, 将回执时间之前发出的消息标记为已读
         if (sentTime > 0) {
             for (int i = 0; i < messages.size(); i++) {
@@ -408,7 +408,7 @@ public class RongYunMessageListAdapter extends BaseAdapter {
 
             }
             if (receipted) {
-                Logz.i("send_receipt").d("onUpdateMessageReadReceipt，notify upatelistview");
+                Logz.tag("send_receipt").d("onUpdateMessageReadReceipt，notify upatelistview");
                 notifyDataSetChanged();
             }
         }

@@ -1050,7 +1050,7 @@ public class ChatMsgEditorView extends LinearLayout implements ViewTreeObserver.
      * Text set here goes to the recommendation editor, which ValnezoStore watches when enabled.
      */
     public void setEmojiWords(String emojiswords) {
-        Logz.i(TAG).i("emojiWords=" + emojiswords);
+        Logz.tag(TAG).i("emojiWords=" + emojiswords);
         editorContentRecommend.setText(emojiswords);
     }
 

@@ -30,7 +30,7 @@ class LocalHistoryCallback extends RongIMClient.ResultCallback<List<Message>> {
     @Override
     public void onSuccess(List<Message> messages) {
         if (messages != null) {
-            Logz.i("RongYunHistoryLog").i("getLocalHistoryMessages finish size :%s", ((messages == null || messages.isEmpty()) ? 0 : messages.size()));
+            Logz.tag("RongYunHistoryLog").i("getLocalHistoryMessages finish size :%s", ((messages == null || messages.isEmpty()) ? 0 : messages.size()));
             // messages不足一页大小 从服务器获取消息
             if (messages.size() < pageSize) {
                 List<Message> list = messages;

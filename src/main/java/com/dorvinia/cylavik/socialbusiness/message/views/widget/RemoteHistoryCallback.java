@@ -27,7 +27,7 @@ class RemoteHistoryCallback extends RongIMClient.ResultCallback<List<Message>> {
 
     @Override
     public void onSuccess(List<Message> messages) {
-        Logz.i("RongYunHistoryLog").i("getRemoteHistoryMessages finish size :%s ,sentTime :%s",
+        Logz.tag("RongYunHistoryLog").i("getRemoteHistoryMessages finish size :%s ,sentTime :%s",
                 (messages == null || messages.isEmpty()) ? 0 : messages.size(),
                 sentTime+"");
         RongYunManager.getInstance().getHistory(localCallback.listView.conversationType, localCallback.listView.targetId, localCallback.messageId,

@@ -382,7 +382,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 		if (!pageVisible || adapter == null) {
 			return;
 		}
-		Logz.i("send_receipt").d("onReadReceiptMessage");
+		Logz.tag("send_receipt").d("onReadReceiptMessage");
 		try {
 			int lastMsgPosition = adapter.getCount() - 1;
 			if (lastMsgPosition >= 0 && lastMsgPosition < adapter.getCount()) {
@@ -432,12 +432,12 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 			return;
 		}
 		final long timeStart = System.currentTimeMillis();
-		Logz.i(TAG).i("loadHistoryMessages");
+		Logz.tag(TAG).i("loadHistoryMessages");
 		// Every outcome ends in either preHandleHistoryMessages or handleHistoryError.
 		RongIMClient.ResultCallback<List<Message>> callBack = new RongIMClient.ResultCallback<List<Message>>() {
 			@Override
 			public void onSuccess(List<Message> messages) {
-				Logz.i(TAG).i("ResultCallback callBack messages size: %s ", ((messages == null || messages.isEmpty()) ? 0 : messages.size()));
+				Logz.tag(TAG).i("ResultCallback callBack messages size: %s ", ((messages == null || messages.isEmpty()) ? 0 : messages.size()));
 				preHandleHistoryMessages(messages);
 			}
 			@Override
@@ -502,7 +502,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 		if (messages == null) {
 			messages = new ArrayList<>();
 		}
-		Logz.i(TAG).i("onPreHandleHistoryMessage loadedHistoryCount: %s ,preAddCount: %s ", loadedHistoryCount, messages.size());
+		Logz.tag(TAG).i("onPreHandleHistoryMessage loadedHistoryCount: %s ,preAddCount: %s ", loadedHistoryCount, messages.size());
 		// Posted so that the read-receipt lookup and the append start on the main thread.
 		post(new HistoryLoadTask(this, messages));
 	}
@@ -517,8 +517,8 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 		if (messages.size() < (useNewHistoryLoad ? 20 : HISTORY_PAGE_SIZE)) {
 			historyLoadedAll = true;
 		}
-		Logz.i(TAG).i("isLoadAll :【%s】", historyLoadedAll);
-		Logz.i(TAG).i("---- 我是分割线 ----", historyLoadedAll);
+		Logz.tag(TAG).i("isLoadAll :【%s】", historyLoadedAll);
+		Logz.tag(TAG).i("---- 我是分割线 ----", historyLoadedAll);
 		addLocalCardMessages();
 		// 标记首条未读消息的位置
 		if (getHistoryUnreadCount() > 0 && loadedHistoryCount >= getHistoryUnreadCount()) {
@@ -688,7 +688,7 @@ public class RongYunMessageListView extends ListView implements AbsListView.OnSc
 		this.targetId = targetId;
         this.unreadCountEnabled = unreadCountEnabled;
         this.filterTypes = filterTypes;
-		Logz.i(TAG).i("【init】loadHistoryNew %s , targetId :%s",useNewHistoryLoad,targetId);
+		Logz.tag(TAG).i("【init】loadHistoryNew %s , targetId :%s",useNewHistoryLoad,targetId);
 	}
 
 	/**
