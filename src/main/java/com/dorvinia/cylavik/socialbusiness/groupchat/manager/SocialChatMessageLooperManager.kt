@@ -204,11 +204,11 @@ class SocialChatMessageLooperManager(private val provider: IProvider) {
 
         // Progress and cancellation are not forwarded, so the listener only sees attach, success
         // and error.
-        override fun onProgress(message: ChatMessage2, progress: Int) {
+        override fun onProgress(message: ChatMessage2?, progress: Int) {
 
         }
 
-        override fun onCanceled(message: ChatMessage2) {
+        override fun onCanceled(message: ChatMessage2?) {
             //EMPTY
         }
 
@@ -295,7 +295,7 @@ class SocialChatMessageLooperManager(private val provider: IProvider) {
      */
     fun release() {
         ReceiveMessageListenerImpl.getInstance().clearGroupMessageListener()
-        SocialChatGroupMemberManager.unRegister()
+        SocialChatGroupMemberManager.clear()
     }
 
     /**
@@ -320,7 +320,7 @@ class SocialChatMessageLooperManager(private val provider: IProvider) {
                             msg.content = result
                             // The recalled message goes to handleMessage with -2 only when it is
                             // the provider's last message.
-                            if (provider.getLastMessage()?.mMsg?.id == message.mMsg?.id) {
+                            if (provider.getLastMessage()?.mMsg?.msgId == message.mMsg?.msgId) {
                                 ReceiveMessageListenerImpl.handleMessage(
                                     ChatMessageConverter.toRongMessage(msg),
                                     -2
@@ -328,7 +328,7 @@ class SocialChatMessageLooperManager(private val provider: IProvider) {
                             }
                         }
                         listener?.let {
-                            it.recallMessage(message.mMsg?.id ?: -1, result)
+                            it.recallMessage(message.mMsg?.msgId ?: -1, result)
                         }
                         Logz.tag(TAG).i("撤回消息成功，$message")
                     }

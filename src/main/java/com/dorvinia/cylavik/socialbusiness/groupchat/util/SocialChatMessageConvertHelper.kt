@@ -115,7 +115,7 @@ object SocialChatMessageConvertHelper {
         }
     }
 
-    fun getContentType(content: HYChatMessageContent): Int {
+    fun getContentType(content: HYChatMessageContent?): Int {
 
         // Any content not listed here, including ChatHighlightMessage and EventInfo, maps to 0,
         // the same as ChatTitleState.
