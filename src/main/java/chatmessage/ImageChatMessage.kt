@@ -1,5 +1,6 @@
 package chatmessage
 
+import app.chat2.ShareMediaParams
 import chat.model.ChatMessage2
 import chat.model.HYChatMessageContent
 import com.zentezo.heiye.hychat.chat.model.HYChatMsgDirection
@@ -15,4 +16,8 @@ class ImageChatMessage(
 ) : SocialChatBaseMessage(direction, msg, isNeedShowTime) {
 
     override fun getMessageContent(): HYChatMessageContent? = mMsg?.content
+
+    /** The message's ShareMediaParams, or null when it holds another content. */
+    val content: ShareMediaParams?
+        get() = mMsg?.content as? ShareMediaParams
 }

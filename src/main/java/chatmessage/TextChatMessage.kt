@@ -1,5 +1,6 @@
 package chatmessage
 
+import app.chat2.ChatTitleState
 import chat.model.ChatMessage2
 import chat.model.HYChatMessageContent
 import com.zentezo.heiye.hychat.chat.model.HYChatMsgDirection
@@ -15,4 +16,8 @@ class TextChatMessage(
 ) : SocialChatBaseMessage(direction, msg, isNeedShowTime) {
 
     override fun getMessageContent(): HYChatMessageContent? = mMsg?.content
+
+    /** The message's ChatTitleState, or null when it holds another content. */
+    val content: ChatTitleState?
+        get() = mMsg?.content as? ChatTitleState
 }

@@ -14,6 +14,8 @@ import com.dorvinia.cylavik.socialbusiness.groupchat.util.SocialChatMessageBuild
 import com.dorvinia.cylavik.socialbusiness.groupchat.util.SocialChatMessageConvertHelper
 import com.dorvinia.cylavik.socialbusiness.message.base.listeners.ReceiveMessageListenerImpl
 import app.chat.convert.ChatMessageConverter
+import app.chat.db.ConversationStorage
+import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import app.chat2.EventInfo
 import app.chat2.ShareLinkBase
 import chat.model.ChatMessage2
@@ -404,6 +406,18 @@ class SocialChatMessageLooperManager(private val provider: IProvider) {
      */
     fun setLooperListener(looperListener: OnChatMessageLooperListener) {
         listener = looperListener
+    }
+
+    /**
+     * Marks the conversation read in the local conversation list.
+     */
+    fun markRead() {
+        RxDB.query(object : RxDB.DbQuery<Boolean>() {
+            override fun queryData(): Boolean {
+                ConversationStorage.getInstance().setUnreadCount(provider.getTargetId().toLong(), 0)
+                return true
+            }
+        })
     }
 
     /**

@@ -137,7 +137,7 @@ class SocialPersonalChatRoomListBlockSocial(
 
     override fun loadFirst() {
         // History is loaded with no callback, so nothing here is notified when loading finishes.
-        SocialChatMessageLooperManager.loadHistory(getMessageLooper(), callback = null)
+        getMessageLooper().loadHistory(0L)
     }
 
     override fun markRead() {
