@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
-import event.ImageLoadOptions
+import events.ImageLoadOptions
 import com.zentezo.hy.basic.ext.getColor
 import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.hy.basic.ext.limitClick
