@@ -4,7 +4,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.dorvinia.cylavik.middleware.imagepicker.model.FunctionConfig
 import com.dorvinia.cylavik.middleware.imagepicker.model.SelectMode
 
-private object FunctionConfigInitializer : kotlin.Function0<FunctionConfig> {
+internal object FunctionConfigInitializer : kotlin.Function0<FunctionConfig> {
     override fun invoke(): FunctionConfig {
         MethodTracer.i(22095)
         val config = createConfig()

@@ -108,7 +108,7 @@ class SocialGroupChatInfoSettingFragment : BaseLazyFragment() {
             HYChatPushNotificationLevel.PUSH_NOTIFICATION_LEVEL_MENTION
         }
 
-        HYChatServiceManager.get().conversationServiceContract.setConversationNotificationLevel(
+        HYChatServiceManager.get().conversationServiceContract?.setConversationNotificationLevel(
             HYChatConversationType.GROUP,
             groupId.toString(),
             nextPushNotificationLevel,
@@ -140,9 +140,7 @@ class SocialGroupChatInfoSettingFragment : BaseLazyFragment() {
     }
 
     /** FunctionConfig 懒初始化 */
-    private val functionConfigLazy = lazy {
-        FunctionConfig()
-    }
+    private val functionConfigLazy = lazy(FunctionConfigInitializer)
 
     /** 获取 FunctionConfig */
     val functionConfig: FunctionConfig
@@ -229,8 +227,8 @@ class SocialGroupChatInfoSettingFragment : BaseLazyFragment() {
                     return true
                 }
 
-                override fun onSucceed(result: Boolean) {
-                    super.onSucceed(result)
+                override fun onSucceed2(result: Boolean) {
+                    super.onSucceed2(result)
 
                     // queryData always returns true, so a completed write always applies
                     // topChecked.
@@ -281,7 +279,7 @@ class SocialGroupChatInfoSettingFragment : BaseLazyFragment() {
      */
     private fun refreshBizInfo() {
         bizInfo?.let { info ->
-            binding.socialGroupMemberView.bindBizInfo(info)
+            binding.socialGroupMemberView.bindGroupMembers(info)
         }
     }
 
@@ -291,7 +289,7 @@ class SocialGroupChatInfoSettingFragment : BaseLazyFragment() {
      * 根据推送通知级别值判断免打扰状态，更新 UI 开关状态
      */
     private fun refreshNotDisturbSwitch() {
-        HYChatServiceManager.get().conversationServiceContract.getConversationNotificationLevel(
+        HYChatServiceManager.get().conversationServiceContract?.getConversationNotificationLevel(
             HYChatConversationType.GROUP,
             groupId.toString(),
             object : HYChatResultCallback<HYChatPushNotificationLevel> {
