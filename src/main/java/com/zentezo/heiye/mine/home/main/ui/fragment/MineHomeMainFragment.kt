@@ -29,7 +29,7 @@ import com.zentezo.heiye.mine.home.main.ui.activity.MineHomeMainVoiceLineGuideAc
 import com.zentezo.heiye.mine.home.main.ui.adapter.itemProvider.MineHomeMainAnchorTaskItemProvider
 import com.zentezo.heiye.mine.home.main.ui.adapter.itemProvider.MineHomeMainBottomFirstMenuItemProvider
 import com.zentezo.heiye.mine.home.main.ui.adapter.itemProvider.MineHomeMainHeadInfoItemProvider
-import com.zentezo.heiye.mine.home.main.ui.adapter.itemProvider.MineHomeMainMenuGroupItemProvider
+import com.zentezo.heiye.mine.home.main.ui.adapter.itemProvider.MineHomeTopAreaFirstMenuProvider
 import com.zentezo.heiye.mine.home.main.ui.adapter.itemProvider.MineHomeMainNobleEntranceItemProvider
 import com.zentezo.heiye.mine.setting.privacy.ui.activity.MineSettingPrivacyActivity
 import com.zentezo.hy.basic.common.bean.BaseUserMenuItemBean
@@ -199,7 +199,7 @@ class MineHomeMainFragment : VmV2BaseFragment<MineHomeMainViewModel>(), Notifica
                     minHomeMainNobleEntranceTModel,
                     minHomeMainAnchorTaskTModel,
                     bottomFirstMenuTModel,
-                    MineHomeMainMenuGroupItemProvider(),
+                    MineHomeTopAreaFirstMenuProvider(),
                     CommonEmptyItemProvider()
                 )
             )

@@ -433,7 +433,7 @@ class MineProfileMainUserProfileActivity :
             mBinding.attentionButtonView.bindUser(userId)
             mBinding.refreshLayout.finishRefresh()
             if (it.isSuccess) {
-                mBinding.layoutErrorState.errorContainer.setGone()
+                mBinding.includeLoading.root.setGone()
                 userName = it.userInfo?.name.orEmpty()
                 mBinding.headerView.bindUserInfo(it.userInfo)
                 mBinding.userInfoStateView.renderUserInfo(it)

@@ -10,7 +10,7 @@ import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.basic.ui.multiadapter.holder.DevViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.provider.ItemProvider
-import g9.ItemTypeRegistry
+import menu.ItemTypeRegistry
 
 class MineHomeMainBottomSecondMenuHorizontalStyleItemProvider(
     val menuType: Int,

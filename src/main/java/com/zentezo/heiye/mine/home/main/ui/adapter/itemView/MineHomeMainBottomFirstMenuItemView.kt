@@ -22,7 +22,7 @@ import com.zentezo.hy.basic.ext.setGone
 import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
 import com.zentezo.hy.basic.ui.multiadapter.decoration.CommonSpaceItemDecoration
-import menustyle.ItemTypeRegistry
+import menu.ItemTypeRegistry
 import ui.util.ScreenUtils
 
 /**

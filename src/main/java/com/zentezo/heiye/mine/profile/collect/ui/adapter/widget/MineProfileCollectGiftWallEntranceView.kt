@@ -159,7 +159,7 @@ class MineProfileCollectGiftWallEntranceView @JvmOverloads constructor(
             val bgColor = ContextCompat.getColor(context, levelBackgroundColors[index])
             val bgDrawable = ColorDrawable(bgColor)
             tvLevelName.setTextColor(textColor)
-            tvGiftWallTitle.setTextColor(textColor)
+            iconArrow.setTextColor(textColor)
             tvLightCount.setTextColor(textColor)
             tvLightTxt.setTextColor(textColor)
             tvLightTxt1.setTextColor(textColor)
