@@ -559,7 +559,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
             }
             // Both refresh and load-more indicators stop on success and on failure alike.
             if (mRefreshLoadRecyclerLayout != null) {
-                mRefreshLoadRecyclerLayout.stopRefreshAndLoadMore();
+                mRefreshLoadRecyclerLayout.stopRefreshing();
             }
         } else {
             SpiderToastManagerKt.toastLong(s);

@@ -239,9 +239,9 @@ class FollowAndFansFragment : BaseWrapperFragment(),
                 tvModel.leftText = getString(R.string.all_follow)
                 tvModel.layoutConfig.setDimenD(16)
                 tvModel.layoutConfig.setDimenA(10)
-                // The header's left margin depends on whether a most-visit section sits above it.
+                // The header's top margin depends on whether a most-visit section sits above it.
                 if (hasMostVisit) {
-                    tvModel.layoutConfig.leftMargin = 8
+                    tvModel.layoutConfig.setMarginTop(8)
                 }
                 dataList.add(tvModel)
             }
@@ -333,7 +333,7 @@ class FollowAndFansFragment : BaseWrapperFragment(),
                 val followBean: Item = dataList[index - 1];
                 if (followBean is UserFansFollowBean) {
                     // 加上间距
-                    followBean.layoutConfig.bottomSpacing = 20;
+                    followBean.layoutConfig.setMarginBottom(20);
                 }
                 hasMostVisit = true;
             } else {
@@ -455,7 +455,7 @@ class FollowAndFansFragment : BaseWrapperFragment(),
                         Logz.e(e1)
                     }
                 }
-                mBinding.fansListRefreshLayout.stopRefreshAndLoadMore()
+                mBinding.fansListRefreshLayout.stopRefreshing()
                 setLoadingVisibility(false)
             }
         }

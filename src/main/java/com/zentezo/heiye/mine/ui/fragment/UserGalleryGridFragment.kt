@@ -32,7 +32,7 @@ import com.zentezo.hy.basic.router.ModuleServiceUtil.HostService
 import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter
 import com.zentezo.hy.basic.ui.fragment.BaseLazyFragment
 import com.zentezo.hy.basic.utils.StoragePermissionHelper
-import com.zentezo.hy.basic.utils.videotranscode.ExtractDecodeEditEncodeMux
+import com.dorvinia.cylavik.common.base.utils.videotranscode.ExtractDecodeEditEncodeMux
 import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia
 import com.zentezo.hy.common.common.user.utils.AlbumPermissionUtil
 import com.zentezo.hy.common.ui.widget.BaseGridItemDecoration

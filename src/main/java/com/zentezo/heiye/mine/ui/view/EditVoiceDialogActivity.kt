@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 import app.dialog.DialogHolder
 import app.manager.ActivityStack
 import app.rome.upload.RomeUploadTaskFactory
-import app.subscribe.SafeSubscriber
+import com.zalnera.common.mvvm.life.NetResultCallback
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport
 import com.zentezo.heiye.mine.R
 import com.zentezo.heiye.mine.changeUserInfo.mvvm.viewModel.MineChangeUserInfoViewModel
@@ -25,7 +25,7 @@ import com.zentezo.hy.common.common.user.bean.PlayerCommonMedia
 import com.zentezo.hy.common.common.user.utils.UserAuthHelper
 import com.zentezo.hy.common.ui.widget.EditRecordVoiceView
 import com.zalnera.common.manager.upload.EasyUploader
-import com.zentezo.hy.common.utils.FileUtil
+import com.zentezo.hy.common.utils.StoragePathManager
 import com.zentezo.hy.common.utils.voice.EditVoiceRecorder
 import com.zentezo.hy.common.utils.voice.ForwardingMediaController
 import com.zentezo.hy.rome.upload.bean.BasicRomeUploadConfig
@@ -89,8 +89,8 @@ class EditVoiceDialogActivity : SimpleBottomDialog, EditVoiceRecorder.OnVoiceRec
             if (uploader == null) {
                 uploader = EasyUploader()
             }
-            uploader?.upload(media, object : SafeSubscriber<Boolean>() {
-                override fun onNext(result: Boolean) {
+            uploader?.requestPPPlayerMediaDel(media, object : NetResultCallback<Boolean>() {
+                override fun onSuccess(data: Boolean) {
                     EventBus.getDefault().post(PlayerMediaHolder(media))
                 }
             })
@@ -315,7 +315,7 @@ class EditVoiceDialogActivity : SimpleBottomDialog, EditVoiceRecorder.OnVoiceRec
         super.onCreate(savedInstanceState)
         Logz.i("onCreate")
         initViewModel()
-        recorder = EditVoiceRecorder(context, FileUtil.getInstance().voiceTempDir)
+        recorder = EditVoiceRecorder(context, StoragePathManager.getInstance().voiceTempPath)
         recorder?.addListener(this)
         this.player = ForwardingMediaController(context)
         // Dismissing runs onDestroy, so the recorder view, player and uploader are released
