@@ -114,7 +114,7 @@ public class LoginPhoneBindPresenter extends BasePresenter implements LoginPhone
                             JSONObject jsonObject = new JSONObject(s);
                             if (jsonObject.has("code")) {
                                 String code = jsonObject.getString("code");
-                                mode.requestPPBind(code);
+                                requestPPBind2(code);
                             } else {
                                 SpiderToastManagerKt.toastShort(R.string.login_err_msg_authorization_error);
                             }

@@ -87,7 +87,7 @@ public class HomeFansItem extends RelativeLayout implements NotificationObserver
 
         if (baseUserNobleIcon != null && (2 == isFreeze || 4 == isFreeze) && !TextUtils.isEmpty(baseUserNobleIcon.getUrl())) {
             nobleIconView.setVisibility(VISIBLE);
-            ImageLoaderHelper.newBuilder().load(baseUserNobleIcon.getUrl()).defaultOptions().into(nobleIconView);
+            ImageLoaderHelper.newBuilder().load(baseUserNobleIcon.getUrl()).into(nobleIconView);
             ViewGroup.LayoutParams params = nobleIconView.getLayoutParams();
             // Width follows the icon's aspect ratio at the layout's height and is truncated to an
             // int. An aspect of 2.5 and a height of 16 give a width of 40.
