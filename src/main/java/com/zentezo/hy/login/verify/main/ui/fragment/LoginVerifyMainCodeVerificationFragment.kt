@@ -302,21 +302,21 @@ class LoginVerifyMainCodeVerificationFragment : CommonBaseViewModelFragment<Logi
 	 */
 	fun getSmsScene(): String = when (pageScene) {
 		2 -> {
-			ServerAppIdProvider.getChangePhoneAppId()
+			ServerAppIdProvider.getAppIdFour()
 		}
 
 		3 -> {
-			ServerAppIdProvider.getChangePhoneAppId()
+			ServerAppIdProvider.getAppIdFour()
 		}
 
 		4 -> {
 			if (isBind) ServerAppIdProvider
-					.getUnbindThirdAccountAppId() else ServerAppIdProvider
-					.getBindThirdAccountAppId()
+					.getAppIdTwo() else ServerAppIdProvider
+					.getAppIdOne()
 		}
 
 		else -> {
-			ServerAppIdProvider.getBindPhoneAppId()
+			ServerAppIdProvider.getAppIdThree()
 		}
 	}
 
