@@ -12,10 +12,10 @@ import com.zentezo.hy.basic.ui.widget.holder.SimpleViewHolder;
 /**
  * Binds CountItem into a UserSearchSumView built in code. The inflater is unused.
  */
-public class UserSearchSumProvider  extends binder.ItemViewBinder<CountItem, SimpleViewHolder> {
+public class UserSearchSumProvider  extends me.drakeet.multitype.ItemViewBinder<CountItem, SimpleViewHolder> {
 
     @Override
-    public SimpleViewHolder createHolder(LayoutInflater inflater, ViewGroup parent) {
+    public SimpleViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         MethodTracer.i(29999);
         SimpleViewHolder holder = new SimpleViewHolder(new UserSearchSumView(parent.getContext()));
         MethodTracer.o(29999);
@@ -23,7 +23,7 @@ public class UserSearchSumProvider  extends binder.ItemViewBinder<CountItem, Sim
     }
 
     @Override
-    public void bindItem(SimpleViewHolder holder, CountItem countItem) {
+    public void onBindViewHolder(SimpleViewHolder holder, CountItem countItem) {
         MethodTracer.i(30000);
         View itemView = holder.itemView;
         // Views of any other type are skipped. The position comes from the holder at bind time.
