@@ -131,6 +131,17 @@ public class DimenSet {
         return getDimenA();
     }
 
+    /**
+     * The left and right margins are the two letters the providers leave: B and C.
+     */
+    public int getMarginLeft() {
+        return getDimenB();
+    }
+
+    public int getMarginRight() {
+        return getDimenC();
+    }
+
     public DimenSet setPaddingLeft(int value) {
         return setDimenF(value);
     }

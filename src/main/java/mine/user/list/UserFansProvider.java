@@ -67,7 +67,7 @@ public class UserFansProvider  extends LayoutProvider<UserFansFollowBean, UserFa
 
 
     @Override
-    public void bindItem(UserFansViewHolder holder, UserFansFollowBean bean, int position) {
+    public void bindViewHolder(UserFansViewHolder holder, UserFansFollowBean bean, int position) {
         MethodTracer.i(29992);
         if (holder != null) {
             holder.setPosition(position);
@@ -77,7 +77,7 @@ public class UserFansProvider  extends LayoutProvider<UserFansFollowBean, UserFa
     }
 
     @Override
-    public UserFansViewHolder createHolder(LayoutInflater inflater, ViewGroup parent) {
+    public UserFansViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
         MethodTracer.i(29991);
         UserFansItem item = new UserFansItem(parent.getContext());
         item.setOnUserFansItemClickListener(clickListener);
