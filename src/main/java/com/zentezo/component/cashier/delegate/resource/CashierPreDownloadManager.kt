@@ -41,7 +41,7 @@ internal class CashierPreDownloadManager(
     }
 
     private val configJsonUrl: String
-        get() = CashierURLUtils.appendUrl(delegate.getUrlWithoutFileName(), DEFAULT_CONFIG_JSON_FILE)
+        get() = CashierURLUtils.appendUrl(delegate.urlWithoutFileName, DEFAULT_CONFIG_JSON_FILE)
 
     private val downloader = CashierPreDownloadRequester()
 

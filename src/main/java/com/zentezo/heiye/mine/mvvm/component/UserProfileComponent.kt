@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import com.zentezo.heiye.mine.mvvm.viewmodel.UserProfileViewModel
 import com.zentezo.zalnera.ZalneRaBusiness
 
-import callback.ResultCallback
+import rxcallback.ResponseCallback
 
 interface UserProfileComponent {
 
@@ -21,7 +21,7 @@ interface UserProfileComponent {
          * The result comes back asynchronously through the callback, not as a return value.
          */
         fun fetchGetWallGiftList(
-            targetUserId: Long, callback: ResultCallback<ZalneRaBusiness.ResponseLZPPGetWallGiftList>
+            targetUserId: Long, callback: ResponseCallback<ZalneRaBusiness.ResponseLZPPGetWallGiftList>
         )
     }
 }

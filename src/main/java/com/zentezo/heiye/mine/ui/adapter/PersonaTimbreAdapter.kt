@@ -38,12 +38,12 @@ class PersonaTimbreAdapter(list: ArrayList<PersonaOrTimbreLabel>) :
     fun toggleSelection(position: Int) {
         if (position >= 0 && position < items.size) {
             // 将当前点击的标签的选中状态翻转
-            val isSelected = !items[position].isSelected
-            items[position].isSelected = isSelected
+            val isSelected = !mDataList[position].isSelected
+            mDataList[position].isSelected = isSelected
             // 更新其他标签的选中状态为 false
             for (i in 0 until items.size) {
                 if (i != position) {
-                    items[i].isSelected = false
+                    mDataList[i].isSelected = false
                 }
             }
 

@@ -2,7 +2,7 @@ package com.zentezo.heiye.mine.home.main.network
 
 import com.zentezo.heiye.mine.home.main.network.contract.MineHomeMainNetworkContract
 import com.zentezo.heiye.mine.R
-import com.zentezo.hy.common.idl.IdlHelper
+import com.zentezo.hy.common.idl.withConfig
 import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.itnet.lthrift.service.MethodCallback
 import com.zentezo.spider.toast.manager.showToast
@@ -17,7 +17,7 @@ class MineHomeMainNetworkService : MineHomeMainNetworkContract {
      * Configured once on first fetch and reused for every later call on this instance.
      */
     private val basicServiceClientLazy: BasicServiceClient by lazy {
-        IdlHelper.configure(BasicServiceClient())
+        BasicServiceClient().withConfig()
     }
 
     private fun getBasicServiceClient(): BasicServiceClient {
