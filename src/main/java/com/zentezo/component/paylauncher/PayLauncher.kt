@@ -5,13 +5,18 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.zentezo.component.paylauncher.bean.PreventOrder
+import com.zentezo.component.paylauncher.constants.PayChannel
+import com.zentezo.component.paylauncher.request.PayRequest
+import com.zentezo.component.paylauncher.request.PreOrderRequest
+import com.zentezo.component.paylauncher.request.result.HttpResult
 import com.zentezo.component.paylauncher.util.PayLauncherLog
 
 /**
  * Entry of the pay launcher: what the cashier registers (app, payment app and device ids,
  * channel), and the opening of payment apps from the schemes of a payment page.
  */
-object PayLauncher {
+object PayLauncher : PayRequest {
 
     private const val TAG = "PayLauncher"
 
@@ -70,4 +75,42 @@ object PayLauncher {
             LAUNCH_FAILED
         }
     }
+
+    private val preOrderRequest = PreOrderRequest()
+
+    /** Creates the trade server's order for the goods; the channel's code goes as "channel". */
+    override suspend fun preOrder(
+        payChannel: PayChannel,
+        goodsId: String,
+        quantity: Int,
+        param: String,
+        token: String,
+        planId: String?,
+        payAppId: String,
+        dataPoint: String,
+        deviceId: String,
+        source: String,
+        extra: String
+    ): HttpResult<PreventOrder> = preOrderRequest.preOrder(
+        payChannel.channel, goodsId, quantity, param, token, planId, payAppId, dataPoint, deviceId,
+        source, extra
+    )
+
+    override fun preOrder(
+        payChannel: PayChannel,
+        goodsId: String,
+        quantity: Int,
+        param: String,
+        token: String,
+        planId: String?,
+        listener: PreOrderRequest.PreOrderListener?,
+        payAppId: String,
+        dataPoint: String,
+        deviceId: String,
+        source: String,
+        extra: String
+    ) = preOrderRequest.preOrder(
+        payChannel.channel, goodsId, quantity, param, token, planId, listener, payAppId, dataPoint,
+        deviceId, source, extra
+    )
 }

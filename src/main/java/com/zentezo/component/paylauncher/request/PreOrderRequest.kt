@@ -1,6 +1,7 @@
 package com.zentezo.component.paylauncher.request
 
 import com.zentezo.component.paylauncher.bean.PreventOrder
+import com.zentezo.component.paylauncher.request.OkHttpClientProvider.awaitResponse
 import com.zentezo.component.paylauncher.request.result.HttpResult
 import com.zentezo.component.paylauncher.request.result.UnexpectedResponseException
 import com.zentezo.component.paylauncher.request.result.UnknownException
@@ -151,8 +152,8 @@ class PreOrderRequest {
           code, goodsId, quantity, param, token, planId, payAppId, dataPoint, deviceId, source,
           extra
         )
-        OkHttpClientProvider
-          .awaitResponse(OkHttpClientProvider.get().newCall(preOrderRequest))
+        OkHttpClientProvider.get().newCall(preOrderRequest)
+          .awaitResponse()
           .let { parseResponseOrThrow(it) }
       }.onSuccess {
         PayLauncherLog.i(TAG, "preorder success")
