@@ -44,7 +44,7 @@ class MineHomeRecentlyVisitedRoomLanvoTixService private constructor() :
             // Click event for the recently visited room entry on the Mine page. The exclusive id
             // identifies this event.
             trackAppClick(
-                lanvoTixOption = SpiderLanvoTixOption.Builder().apply {
+                jsonObject = SpiderLanvoTixOption.Builder().apply {
                     setExclusiveId("AC2024071701") // 独有id
                     setTitle("我的") //标题
                     setElementName("最近进房")  //控件名称
@@ -64,7 +64,7 @@ class MineHomeRecentlyVisitedRoomLanvoTixService private constructor() :
         MethodTracer.i(26107)
         SpiderLanvoTixManager.get().apply {
             trackAppViewScreen(
-                lanvoTixOption = SpiderLanvoTixOption.Builder().apply {
+                jsonObject = SpiderLanvoTixOption.Builder().apply {
                     setExclusiveId("AVS2024071701") // 独有id
                     setTitle("最近进房页") //标题
                     // source is passed through as given and names the page the user came from.
