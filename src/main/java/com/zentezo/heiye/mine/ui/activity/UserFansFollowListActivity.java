@@ -530,7 +530,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
             if (MediaTypeChecker.INSTANCE.isValid(i, i1)) {
                 try {
                     RelatedUsersRequest request = (RelatedUsersRequest) netScene;
-                    ZalneRaBusiness.ResponsePPRelatedUserList response = request.reqResp.getResponse().response;
+                    ZalneRaBusiness.ResponsePPRelatedUserList response = request.request.typedResponse().response;
                     if (response != null && response.hasRcode()) {
                         if (response.hasPrompt()) {
                             PromptUtil.getInstance().showPromptSimple(response.getPrompt());
