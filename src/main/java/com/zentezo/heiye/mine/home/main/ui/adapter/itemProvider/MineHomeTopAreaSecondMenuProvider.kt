@@ -43,7 +43,7 @@ class MineHomeTopAreaSecondMenuProvider : ViewHolderProvider() {
     ) {
         // The base onItemBound runs before the item is handed to the shared click manager.
         super.onItemBound(context, holder, userMinePageMenuItemBean, position)
-        MineHomeMainMenuItemClickManager.get().onItemClick(
+        MineHomeMainMenuItemClickManager.get().onClick(
             context,
             userMinePageMenuItemBean
         )

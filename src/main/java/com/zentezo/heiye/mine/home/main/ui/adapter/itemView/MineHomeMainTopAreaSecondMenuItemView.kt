@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.heiye.mine.databinding.UserItemViewMinePageTopAreaFirstMenuBinding
+import com.zentezo.heiye.mine.home.main.bean.UserMinePageMenuItemBean
 import com.zentezo.heiye.mine.home.main.ui.adapter.itemProvider.MineHomeTopAreaSecondMenuProvider
 import com.zentezo.hy.basic.ext.dp
 import com.zentezo.hy.basic.ext.setGone
@@ -48,7 +49,7 @@ class MineHomeMainTopAreaSecondMenuItemView @JvmOverloads constructor(
         margin
     }
 
-    private var adapter: LzMultipleItemAdapter<*>? = null
+    private var adapter: LzMultipleItemAdapter<UserMinePageMenuItemBean>? = null
 
     init {
         binding = UserItemViewMinePageTopAreaFirstMenuBinding.inflate(
@@ -56,7 +57,7 @@ class MineHomeMainTopAreaSecondMenuItemView @JvmOverloads constructor(
             this, true
         ).apply {
 
-            singleLineList.adapter = LzMultipleItemAdapter(
+            singleLineList.adapter = LzMultipleItemAdapter<UserMinePageMenuItemBean>(
                 singleLineList, MineHomeTopAreaSecondMenuProvider()
             ).also {
                 // Kept so setItems can reach the adapter without casting the list's adapter.
@@ -103,7 +104,7 @@ class MineHomeMainTopAreaSecondMenuItemView @JvmOverloads constructor(
     /**
      * 设置数据
      */
-    fun setItems(items: List<Any?>?) {
+    fun setItems(items: List<UserMinePageMenuItemBean>?) {
         MethodTracer.i(26036)
         // Null or empty input hides the list and clears the adapter's old items.
         if (items.isNullOrEmpty()) {
