@@ -10,7 +10,7 @@ import com.zentezo.heiye.mine.bean.UserNobleExclusiveItemInfo
 import com.zentezo.heiye.mine.bean.UserNobleExclusiveSettingRefuseInfo
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
 import com.zentezo.hy.common.mvvm.v2.viewmodel.BaseV2ViewModel
-import com.zentezo.hy.common.idl.IdlClientConfigurator
+import com.zentezo.hy.common.idl.withConfig
 
 import fm.lizhi.hy.user.protocol.service.RequestGetNobleExclusiveSetting
 import fm.lizhi.hy.user.protocol.service.RequestSetNobleExclusiveSetting
@@ -26,7 +26,7 @@ class UserNobleExclusiveSettingsViewModel : BaseV2ViewModel() {
     /**
      * Created on first request, not when the view model is built.
      */
-    private val userServiceClient: UserServiceClient  by lazy { IdlClientConfigurator.configure(UserServiceClient()) }
+    private val userServiceClient: UserServiceClient  by lazy { UserServiceClient().withConfig() }
 
     private val listNobleExclusiveMutableLiveData = MutableLiveData<List<ItemBean>>()
     private val userNobleExclusiveSettingSuccessMutableLiveData = MutableLiveData<UserNobleExclusiveItemInfo>()
@@ -51,7 +51,8 @@ class UserNobleExclusiveSettingsViewModel : BaseV2ViewModel() {
             val response = userServiceClient.setNobleExclusiveSetting(
                 RequestSetNobleExclusiveSetting(
                     data.type,
-                    newSwitchState
+                    newSwitchState,
+                    null
                 )
             )
             // On success the caller's item is changed in place and posted again, so observers
