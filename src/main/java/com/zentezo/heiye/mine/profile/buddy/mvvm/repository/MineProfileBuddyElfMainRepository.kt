@@ -1,7 +1,7 @@
 package com.zentezo.heiye.mine.profile.buddy.mvvm.repository
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import com.zentezo.heiye.mine.profile.buddy.bean.MineBuddyFollowerBean
+import com.zentezo.heiye.mine.profile.buddy.network.model.MineProfileBuddyElfListInfoBizModel
 import com.zentezo.heiye.mine.profile.buddy.network.MineProfileBuddyElfNetworkService
 import com.zentezo.heiye.mine.profile.buddy.network.constract.MineProfileBuddyElfNetworkContract
 
@@ -23,7 +23,7 @@ class MineProfileBuddyElfMainRepository {
      * Arguments and callback go straight to the service, with no paging or error handling added
      * here.
      */
-    fun requestElfList(userId: Long, page: Int, cb: (listBuddy: List<MineBuddyFollowerBean>) -> Unit) {
+    fun requestElfList(userId: Long, page: Int, cb: (model: MineProfileBuddyElfListInfoBizModel) -> Unit) {
         MethodTracer.i(26512)
         mNetworkService.getElfListInfo(userId, page, cb)
         MethodTracer.o(26512)
