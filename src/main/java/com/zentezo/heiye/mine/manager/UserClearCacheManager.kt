@@ -54,8 +54,8 @@ object UserClearCacheManager {
         //清除广告缓存
         FileUtils2.clearDirectory(AppCore.getAdSplashPath())
         //清除WebView离线包缓存
-        FileUtils2.clearDirectory(OffLinePackageManager.getAppOfflineDirectory())
-        LZRushWeb.getInstance().flushCache()
+        FileUtils2.clearDirectory(OffLinePackageManager.getOffLinePackagePath())
+        LZRushWeb.instance.flushCache()
         // A failed database delete is only logged, so the remaining steps still run.
         try {
             AppContextHolder.getContext().deleteDatabase("webviewCache.db")
