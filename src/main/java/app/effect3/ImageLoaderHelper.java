@@ -119,6 +119,11 @@ public abstract class ImageLoaderHelper {
             return this;
         }
 
+        public ImageLoaderBuilder dontAnimate() {
+            options.dontAnimate();
+            return this;
+        }
+
         public ImageLoaderBuilder asBitmap() {
             options.setAsBitmap();
             return this;
