@@ -735,7 +735,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
         UserEditVoiceLineDialog dialog = new UserEditVoiceLineDialog(this);
         dialog.setSelectedCode(user.voiceLine);
         dialog.setListener((code, title) -> onVoiceLineSaved(code, title));
-        dialog.showDialog();
+        dialog.showIfActive();
         MethodTracer.o(29722);
     }
 
