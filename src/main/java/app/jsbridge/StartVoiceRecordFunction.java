@@ -15,8 +15,8 @@ public class StartVoiceRecordFunction extends JSFunction implements IVoiceRecord
     @Override
     public void invoke(BaseActivity activity, LWebView webView, final JSONObject paramObj) throws JSONException {
         MethodTracer.i(45588);
-        WebViewRecordManager.companion.get().addRecordListener(this);
-        WebViewRecordManager.companion.get().stopRecord();
+        WebViewRecordManager.Companion.get().addRecordListener(this);
+        WebViewRecordManager.Companion.get().stopRecord();
         MethodTracer.o(45588);
     }
 
@@ -27,7 +27,7 @@ public class StartVoiceRecordFunction extends JSFunction implements IVoiceRecord
     public void onError(String errorMessage) {
         MethodTracer.i(45590);
         sendStatus(false);
-        WebViewRecordManager.companion.get().removeRecordListener(this);
+        WebViewRecordManager.Companion.get().removeRecordListener(this);
         MethodTracer.o(45590);
     }
 
@@ -49,7 +49,7 @@ public class StartVoiceRecordFunction extends JSFunction implements IVoiceRecord
             e.printStackTrace();
         }
         sendResult(jsonObject.toString());
-        WebViewRecordManager.companion.get().removeRecordListener(this);
+        WebViewRecordManager.Companion.get().removeRecordListener(this);
         MethodTracer.o(45589);
     }
 }
