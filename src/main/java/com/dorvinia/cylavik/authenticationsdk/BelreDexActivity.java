@@ -96,7 +96,7 @@ public class BelreDexActivity extends AuthBaseActivity implements InputIdentityT
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logz.i("Lzauthentication").i("BelreDexActivity onCreate savedInstanceState:%s", savedInstanceState);
+        Logz.tag("Lzauthentication").i("BelreDexActivity onCreate savedInstanceState:%s", savedInstanceState);
         // The presenter is created and started before the content view and fragments exist.
         presenter = new BelreDexPresenter(this);
         presenter.onCreate();
@@ -172,7 +172,7 @@ public class BelreDexActivity extends AuthBaseActivity implements InputIdentityT
         LZAuthentication.getInstance().identity.name = name;
         LZAuthentication.getInstance().identity.idNo = idNumber;
         LZAuthentication.getInstance().identity.idType = idType;
-        Logz.i("Lzauthentication").i("onInputIdentityNextClick mIdentity:%s", LZAuthentication.getInstance().identity.toString());
+        Logz.tag("Lzauthentication").i("onInputIdentityNextClick mIdentity:%s", LZAuthentication.getInstance().identity.toString());
         presenter.checkVerifyIdentity();
     }
 
@@ -221,7 +221,7 @@ public class BelreDexActivity extends AuthBaseActivity implements InputIdentityT
     @Override
     protected void onResume() {
         super.onResume();
-        Logz.i("Lzauthentication").i("onResume mIdentity=%s", LZAuthentication.getInstance().identity.toString());
+        Logz.tag("Lzauthentication").i("onResume mIdentity=%s", LZAuthentication.getInstance().identity.toString());
         presenter.onResume();
     }
 
@@ -233,7 +233,7 @@ public class BelreDexActivity extends AuthBaseActivity implements InputIdentityT
 
     @Override
     public void onZmVerifyResult(boolean pass, String failTip, boolean isRequest) {
-        Logz.i("Lzauthentication").i("onZmVerifyResult success:%b", pass);
+        Logz.tag("Lzauthentication").i("onZmVerifyResult success:%b", pass);
         if (pass){
             getSupportFragmentManager().beginTransaction()
                     .show(successFragment)
@@ -244,7 +244,7 @@ public class BelreDexActivity extends AuthBaseActivity implements InputIdentityT
             // The reason and the manual button are set before the fragment is shown.
             failFragment.setFailReason(failTip);
 
-            Logz.i("Lzauthentication").i((Object) "加载失败页面");
+            Logz.tag("Lzauthentication").i((Object) "加载失败页面");
             failFragment.setManualHidden(false);
 
             getSupportFragmentManager().beginTransaction()
@@ -272,7 +272,7 @@ public class BelreDexActivity extends AuthBaseActivity implements InputIdentityT
                             PermissionChecker2.with(BelreDexActivity.this).runtime().overOnce().permission("android.permission.CAMERA").onGranted(new Action<List<String>>() {
                                 @Override
                                 public void onAction(List<String> list) {
-                                    Logz.i("Lzauthentication").i((Object) "监护人认证");
+                                    Logz.tag("Lzauthentication").i((Object) "监护人认证");
                                     MinorAuthActivity.start(BelreDexActivity.this, -1);
                                     finish();
                                 }
@@ -288,7 +288,7 @@ public class BelreDexActivity extends AuthBaseActivity implements InputIdentityT
             PermissionChecker2.with(this).runtime().overOnce().permission("android.permission.CAMERA").onGranted(new Action<List<String>>() {
                 @Override
                 public void onAction(List<String> list) {
-                    Logz.i("Lzauthentication").i((Object) "人工认证");
+                    Logz.tag("Lzauthentication").i((Object) "人工认证");
                     UploadIdentityActivity.start(BelreDexActivity.this, -1);
                     finish();
                 }
@@ -323,7 +323,7 @@ public class BelreDexActivity extends AuthBaseActivity implements InputIdentityT
                             LZAuthentication.getInstance().identity.idType = json.optInt("idType");
                             LZAuthentication.getInstance().identity.idNo = json.optString("idNo");
                             LZAuthentication.getInstance().identity.name = json.optString("idName");
-                            Logz.i("Lzauthentication").i("handleLastStep mIdentity:%s", LZAuthentication.getInstance().identity.toString());
+                            Logz.tag("Lzauthentication").i("handleLastStep mIdentity:%s", LZAuthentication.getInstance().identity.toString());
                             if (json.optBoolean("minor")){
                                 PermissionChecker2.with(BelreDexActivity.this).runtime().overOnce().permission("android.permission.CAMERA").onGranted(new Action<List<String>>() {
                                     @Override
@@ -370,7 +370,7 @@ public class BelreDexActivity extends AuthBaseActivity implements InputIdentityT
             // merely absent, null is stored instead.
             ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
             String metadataValue = (String) applicationInfo.metaData.get(metaDataKey);
-            Logz.i("Lzauthentication").i("initSchema uri=%s", metadataValue);
+            Logz.tag("Lzauthentication").i("initSchema uri=%s", metadataValue);
             LZAuthentication.getInstance().setConfigUri(metadataValue);
         } catch (Exception e) {
             e.printStackTrace();

@@ -138,7 +138,7 @@ public final class LZAuthentication {
                 delegate = null;
             }
             if (LZAuthentication.this.identity != null){
-                Logz.i("Lzauthentication").i("MyVerifyStateListenerWrapper mIdentity=%s", LZAuthentication.this.identity.toString());
+                Logz.tag("Lzauthentication").i("MyVerifyStateListenerWrapper mIdentity=%s", LZAuthentication.this.identity.toString());
             }
         }
     }

@@ -244,7 +244,7 @@ public class UploadIdentityActivity extends AuthBaseActivity implements TakeIden
 
     @Override
     public void onPhotoTake(final Bitmap mBitmap) {
-        Logz.i("method1").i((Object) "method1:onPhotoTake");
+        Logz.tag("method1").i((Object) "method1:onPhotoTake");
         // imageType 2 is the third step in both step lists.
         final boolean demoMode = mCurrentStep.imageType == 2;
         showPhotoFragment();
@@ -271,7 +271,7 @@ public class UploadIdentityActivity extends AuthBaseActivity implements TakeIden
 
     @Override
     public void onTakeAgainClick() {
-        Logz.i("method1").i((Object) "method1:onTakeAgainClick");
+        Logz.tag("method1").i((Object) "method1:onTakeAgainClick");
         // Resets the camera to the facing the current step requires before the retake.
         takeIdentityFragment.switchCamera(mCurrentStep.backCamera);
         hidePhotoFragment();
@@ -349,7 +349,7 @@ public class UploadIdentityActivity extends AuthBaseActivity implements TakeIden
 
 
     private boolean hasPendingUploadTask() {
-        Logz.i("method1").e("method1 mCurrentStep : %s, index : %d, size :  %d", mCurrentStep, mSteps.indexOf(mCurrentStep), mSteps.size() - 1);
+        Logz.tag("method1").e("method1 mCurrentStep : %s, index : %d, size :  %d", mCurrentStep, mSteps.indexOf(mCurrentStep), mSteps.size() - 1);
         // Pending while the presenter's task count is below the expected count. For example, 2
         // tasks against 3 expected means one is still pending.
         return mAdultAuthPresenter.getUpdateTaskSize() < mUploadTaskCount;
@@ -426,7 +426,7 @@ public class UploadIdentityActivity extends AuthBaseActivity implements TakeIden
     }
 
     private void renderUploadStatus() {
-        Logz.i("UploadIdentityActivity").i((Object) (" renderUploadStatusFragment mAdultAuthPresenter.getUpdateTaskSize() : " + mAdultAuthPresenter.getUpdateTaskSize() +
+        Logz.tag("UploadIdentityActivity").i((Object) (" renderUploadStatusFragment mAdultAuthPresenter.getUpdateTaskSize() : " + mAdultAuthPresenter.getUpdateTaskSize() +
                 " mUploadTaskCount : " + mUploadTaskCount + " isUploading : " + mAdultAuthPresenter.isUploading() + " mAdultAuthPresenter.isAllUploadSuccess() : " + mAdultAuthPresenter.isAllUploadSuccess() +
                 " hasEndUpload : " + mAdultAuthPresenter.hasEndUpload()));
         // Nothing changes until every expected upload has been counted by the presenter.
@@ -440,7 +440,7 @@ public class UploadIdentityActivity extends AuthBaseActivity implements TakeIden
         boolean isEndUploadSuccess = mAdultAuthPresenter.isEndUploadSuccess();
         boolean isAllUploadSuccess = mAdultAuthPresenter.isAllUploadSuccess();
 
-        Logz.i("Lzauthentication").i("renderUploadStatusFragment isUploading:%b,hasEnd:%b,isEndUploadSuccess:%b,isAllUploadSuccess:%b", isUploading, hasEnd, isEndUploadSuccess, isAllUploadSuccess);
+        Logz.tag("Lzauthentication").i("renderUploadStatusFragment isUploading:%b,hasEnd:%b,isEndUploadSuccess:%b,isAllUploadSuccess:%b", isUploading, hasEnd, isEndUploadSuccess, isAllUploadSuccess);
 
         // Check order matters: a failed end upload shows the failure screen even while uploading;
         // the finished screen needs both an ended upload and no upload in progress.

@@ -91,7 +91,7 @@ public class WebActivity extends AuthBaseActivity {
             settings.setAppCacheEnabled(true);
             // Keeps page text at 100 percent whatever the system font size.
             settings.setTextZoom(100);
-            Logz.i("WebView").i("JSWebViewActivity WebView load config >>%s", settings.toString());
+            Logz.tag("WebView").i("JSWebViewActivity WebView load config >>%s", settings.toString());
             // Lets page media start without a user tap.
             if (android.os.Build.VERSION.SDK_INT >= 19) {
                 settings.setMediaPlaybackRequiresUserGesture(false);
@@ -100,7 +100,7 @@ public class WebActivity extends AuthBaseActivity {
                 settings.setMixedContentMode(0);
             }
         } catch (Exception e) {
-            Logz.i("WebView").e("JSWebViewActivity WebView load config occur exception >> %s", e);
+            Logz.tag("WebView").e("JSWebViewActivity WebView load config occur exception >> %s", e);
         }
     }
 }

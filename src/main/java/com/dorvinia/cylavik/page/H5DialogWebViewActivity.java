@@ -102,7 +102,7 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
                     Logger2.debug("setStyleFlag WebViewTransParent background.setAlpha(0);", new Object[0]);
                     drawable.setAlpha(0);
                 } else {
-                    Logz.i("WebView").e("setStyleFlag WebViewTransParent background is null");
+                    Logz.tag("WebView").e("setStyleFlag WebViewTransParent background is null");
                 }
             }
         }
@@ -227,9 +227,9 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
             if (android.os.Build.VERSION.SDK_INT >= 19) {
                 settings.setMediaPlaybackRequiresUserGesture(false);
             }
-            Logz.i("WebView").i("H5DialogWebViewActivity WebView load config >> " + settings.toString());
+            Logz.tag("WebView").i("H5DialogWebViewActivity WebView load config >> " + settings.toString());
         } catch (Exception e) {
-            Logz.i("WebView").e("H5DialogWebViewActivity WebView load config occur exception, e=%s", e.toString());
+            Logz.tag("WebView").e("H5DialogWebViewActivity WebView load config occur exception, e=%s", e.toString());
         }
     }
 
@@ -247,7 +247,7 @@ public class H5DialogWebViewActivity extends JSWebViewActivity {
                 mWebView.triggerJs("payFinish", jsonObject.toString());
             }
         } catch (JSONException e) {
-            Logz.i("WebView").e("H5DialogWebViewActivity occur exception, e=%s", e.toString());
+            Logz.tag("WebView").e("H5DialogWebViewActivity occur exception, e=%s", e.toString());
         }
 
     }

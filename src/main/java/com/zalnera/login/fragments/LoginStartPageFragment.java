@@ -445,7 +445,7 @@ public class LoginStartPageFragment extends AbstractFragment implements Notifica
 
                     @Override
                     public void onTokenValidate(String token, OneLoginHandler currentInstance) {
-                        Logz.i(TAG).d("real forceGetToken onTokenValidate");
+                        Logz.tag(TAG).d("real forceGetToken onTokenValidate");
                         phoneNumber = token;
                         phoneNumberView.setText(phoneNumber);
                     }

@@ -107,7 +107,7 @@ public class ClearCacheActivity extends BaseActivity implements ClearCacheManage
                 showClearCacheDialog(programCacheButton, getString(R.string.settings_clear_program_cache_msg), new Runnable() {
                     @Override
                     public void run() {
-                        Logz.i(TAG).i("path=" + AppCore.getCachePath());
+                        Logz.tag(TAG).i("path=" + AppCore.getCachePath());
                         // These are the same two directories that loadCacheSizes adds up for the
                         // program size. Keep the two lists in step.
                         FileUtils.deleteFiles(AppComponent.getRootPath() + "onlineTmp/");

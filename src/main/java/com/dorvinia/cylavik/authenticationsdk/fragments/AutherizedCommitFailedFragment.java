@@ -46,7 +46,7 @@ public class AutherizedCommitFailedFragment extends Fragment {
         if (manualVerifyView == null) {
             return;
         }
-        Logz.i("Lzauthentication").i("失败页面setManual isHide:%b，mIsZhimaVerify:%b,iDType:%d", isHide, isZhimaVerify,LZAuthentication.getInstance().identity.idType);
+        Logz.tag("Lzauthentication").i("失败页面setManual isHide:%b，mIsZhimaVerify:%b,iDType:%d", isHide, isZhimaVerify,LZAuthentication.getInstance().identity.idType);
         // The manual entry shows only when it is not hidden, the Zhima flow is on, and the
         // identity's idType is 1. Any other combination hides it.
         if (isManualHidden || !isZhimaVerify || LZAuthentication.getInstance().identity.idType != 1) {
@@ -59,7 +59,7 @@ public class AutherizedCommitFailedFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        Logz.i("Lzauthentication").i("失败页面 onAttach");
+        Logz.tag("Lzauthentication").i("失败页面 onAttach");
     }
 
     @Nullable
@@ -88,7 +88,7 @@ public class AutherizedCommitFailedFragment extends Fragment {
                 }
             }
         });
-        Logz.i("Lzauthentication").i("失败页面初始化 isHide:%b，mIsZhimaVerify:%b,iDType:%d", isManualHidden, isZhimaVerify,LZAuthentication.getInstance().identity.idType);
+        Logz.tag("Lzauthentication").i("失败页面初始化 isHide:%b，mIsZhimaVerify:%b,iDType:%d", isManualHidden, isZhimaVerify,LZAuthentication.getInstance().identity.idType);
         // Same rule as setManualHidden, applied on each view creation using flags set beforehand.
         if (isManualHidden || !isZhimaVerify || LZAuthentication.getInstance().identity.idType != 1) {
             manualVerifyView.setVisibility(View.GONE);
@@ -110,13 +110,13 @@ public class AutherizedCommitFailedFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Logz.i("Lzauthentication").i("失败页面 onDestroyView");
+        Logz.tag("Lzauthentication").i("失败页面 onDestroyView");
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        Logz.i("Lzauthentication").i("失败页面 onDetach");
+        Logz.tag("Lzauthentication").i("失败页面 onDetach");
     }
 
     public void setOnAutherizedFragmentClick(OnAutherizedFragmentClick listener) {
@@ -139,7 +139,7 @@ public class AutherizedCommitFailedFragment extends Fragment {
      * view creation.
      */
     public void setZhimaVerify(boolean isZhimaVerify) {
-        Logz.i("Lzauthentication").i("setIsZhimaVerify isZhimaVerify:%b",isZhimaVerify);
+        Logz.tag("Lzauthentication").i("setIsZhimaVerify isZhimaVerify:%b",isZhimaVerify);
         this.isZhimaVerify = isZhimaVerify;
     }
 }

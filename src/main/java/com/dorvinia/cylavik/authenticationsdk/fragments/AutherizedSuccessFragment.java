@@ -43,7 +43,7 @@ public class AutherizedSuccessFragment extends Fragment {
                 getActivity().finish();
             }
         });
-        Logz.i("Lzauthentication").i("AutherizedSuccessFragment onCreateView mIdentity=%s", LZAuthentication.getInstance().identity.toString());
+        Logz.tag("Lzauthentication").i("AutherizedSuccessFragment onCreateView mIdentity=%s", LZAuthentication.getInstance().identity.toString());
         return view;
     }
 
@@ -57,7 +57,7 @@ public class AutherizedSuccessFragment extends Fragment {
             nameView.setText(name);
             String id = NameValidator.maskIdNumber(LZAuthentication.getInstance().identity.idNumber);
             idNumberView.setText(id);
-            Logz.i("Lzauthentication").i("AutherizedSuccessFragment onHiddenChanged mIdentity=%s", LZAuthentication.getInstance().identity.toString());
+            Logz.tag("Lzauthentication").i("AutherizedSuccessFragment onHiddenChanged mIdentity=%s", LZAuthentication.getInstance().identity.toString());
         }
     }
 

@@ -112,7 +112,7 @@ public class InputIdentityTextFragment extends Fragment {
                     identitySelectTypeView.setText(getString(R.string.component_authentication_upload_identity_taiwan_cell_syndrome));
                     idItem.setDescriptionHint(getString(R.string.component_authentication_upload_identity_identity_taiwan_cell_syndrome));
                 }
-                Logz.i("Lzauthentication").i("showPopupWindow iDType:%d", idType);
+                Logz.tag("Lzauthentication").i("showPopupWindow iDType:%d", idType);
                 popupWindow.dismiss();
             }
         };
@@ -168,7 +168,7 @@ public class InputIdentityTextFragment extends Fragment {
                 }
                 // Both values are passed trimmed. With no listener the click does nothing.
                 if (listener != null && !StringUtils.isEmpty(name) && !StringUtils.isEmpty(idNumber)) {
-                    Logz.i("Lzauthentication").i("handlerView setOnClickListener iDType:%d", idType);
+                    Logz.tag("Lzauthentication").i("handlerView setOnClickListener iDType:%d", idType);
                     listener.onInputIdentityNextClick(name, idNumber, idType);
                 }
             }

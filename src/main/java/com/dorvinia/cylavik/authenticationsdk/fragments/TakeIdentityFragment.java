@@ -114,7 +114,7 @@ public class TakeIdentityFragment extends Fragment implements SurfaceCameraView.
                     height = (rectView.getCropHeight() + DensityUtils.dpToPx(56.0f));
 
 
-                    Logz.i("Method").i("Method onJpegData if>> rectTop=%d, height=%d, left=%d, width=%d", rectTop, height, rectView.getCropLeft(), rectView.getCropWidth());
+                    Logz.tag("Method").i("Method onJpegData if>> rectTop=%d, height=%d, left=%d, width=%d", rectTop, height, rectView.getCropLeft(), rectView.getCropWidth());
 
                     result = BitmapUtils.cropJpegData(getContext(), data, rectView.getCropLeft(), rectTop, rectView.getCropWidth(),
                             height,
@@ -123,7 +123,7 @@ public class TakeIdentityFragment extends Fragment implements SurfaceCameraView.
                     // The outline is invisible when capture is disabled. The whole JPEG is then
                     // decoded, using the container height plus 56 dp.
                     height = (rectContainer.getHeight() + DensityUtils.dpToPx(56.0f));
-                    Logz.i("Method").i("Method onJpegData else>> height=%d", height);
+                    Logz.tag("Method").i("Method onJpegData else>> height=%d", height);
                     result = BitmapUtils.decodeJpegData(getContext(), data, cameraView.isFacingBack(), height);
                 }
                 emitter.onNext(result);
@@ -212,11 +212,11 @@ public class TakeIdentityFragment extends Fragment implements SurfaceCameraView.
         }
     }
     private void initListeners() {
-        Logz.i("Method1").i("Method1 handlerView");
+        Logz.tag("Method1").i("Method1 handlerView");
         takePhotoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Logz.i("Method1").i("Method1 mBtnTakePhoto onClick");
+                Logz.tag("Method1").i("Method1 mBtnTakePhoto onClick");
 
                 cameraView.takePicture(TakeIdentityFragment.this);
             }
@@ -254,7 +254,7 @@ public class TakeIdentityFragment extends Fragment implements SurfaceCameraView.
      * @param isFacingBack： true后置摄像头，false前置
      */
     public void switchCamera(final boolean isFacingBack) {
-        Logz.i("Method").i("Method switchCamera isFacingBack:%b", isFacingBack);
+        Logz.tag("Method").i("Method switchCamera isFacingBack:%b", isFacingBack);
         // The tip dialog appears only on the first switch to the front camera for this instance.
         // The flag is set before showing, so later switches never show it again. In that case the
         // switch happens only inside the dialog's runnable.
@@ -338,7 +338,7 @@ public class TakeIdentityFragment extends Fragment implements SurfaceCameraView.
     }
 
     public boolean isFacingBackCamera() {
-        Logz.i("switchCamera").i("switchCamera isFacingBackCamera:%b", cameraView.isFacingBack());
+        Logz.tag("switchCamera").i("switchCamera isFacingBackCamera:%b", cameraView.isFacingBack());
         return cameraView.isFacingBack();
     }
 

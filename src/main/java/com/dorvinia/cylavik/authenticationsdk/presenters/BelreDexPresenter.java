@@ -83,7 +83,7 @@ public class BelreDexPresenter implements BelreDexComponent.IBelreDexPresenter {
      */
     @Override
     public void checkDual(DualCheckListener listener) {
-        Logz.i(TAG).i(" 1.0.48 checkDual  LZAuthentication.getInstance().mIdentity.iDType :%d "
+        Logz.tag(TAG).i(" 1.0.48 checkDual  LZAuthentication.getInstance().mIdentity.iDType :%d "
                 ,LZAuthentication.getInstance().identity.iDType);
 
         if(LZAuthentication.getInstance().identity.iDType != 1){
@@ -94,7 +94,7 @@ public class BelreDexPresenter implements BelreDexComponent.IBelreDexPresenter {
         checkDualCase.setCheckDualListener(new VERCheckDualElementsCase.CheckDualListener() {
             @Override
             public void onCheckDualSuccess(LiZhiVerify.ResponseVERCheckDualElements response) {
-                Logz.i(TAG).i(" onCheckDualSuccess : CheckResult : %d", response.getCheckResult());
+                Logz.tag(TAG).i(" onCheckDualSuccess : CheckResult : %d", response.getCheckResult());
                 if(response.getCheckResult() == 0) {
                     listener.checkDualResult(true, "");
                 }else{
@@ -122,7 +122,7 @@ public class BelreDexPresenter implements BelreDexComponent.IBelreDexPresenter {
             @Override
             public void onCheckVerifySuccess(LiZhiVerify.ResponseVERCheckVerifyIdentity pbResp) {
 
-                Logz.i("Lzauthentication").i("onCheckVerifySuccess LiZhiVerify.ResponseVERCheckVerifyIdentity : %s,"
+                Logz.tag("Lzauthentication").i("onCheckVerifySuccess LiZhiVerify.ResponseVERCheckVerifyIdentity : %s,"
                         + " pbResp.getSuccessType() : %d",pbResp, pbResp.getSuccessType());
                 if(pbResp.getSuccessType() == 0){
                     // For iDType other than 1, checkDual passes immediately, so this branch always
@@ -142,7 +142,7 @@ public class BelreDexPresenter implements BelreDexComponent.IBelreDexPresenter {
                         startZmSdkVerify();
                     }
                 }else if(pbResp.getSuccessType() == 1){
-                    Logz.i("Lzauthentication").i("checkVerifyIdentity 监护人认证");
+                    Logz.tag("Lzauthentication").i("checkVerifyIdentity 监护人认证");
                     checkDual(new DualCheckListener() {
                         @Override
                         public void checkDualResult(boolean checkSuccess, String reason) {
@@ -164,7 +164,7 @@ public class BelreDexPresenter implements BelreDexComponent.IBelreDexPresenter {
             @Override
             public void onCheckVerifyFail(String failedReson) {
                 view.checkVerifyIdentityFail(failedReson);
-                Logz.i(TAG).i("onCheckVerifyFail  failedReson : %s", failedReson);
+                Logz.tag(TAG).i("onCheckVerifyFail  failedReson : %s", failedReson);
             }
         });
 
@@ -218,7 +218,7 @@ public class BelreDexPresenter implements BelreDexComponent.IBelreDexPresenter {
      */
     @Override
     public void onNewIntent() {
-        Logz.i("Lzauthentication").i("onNewIntent");
+        Logz.tag("Lzauthentication").i("onNewIntent");
         needRefreshZmResult = false;
         fetchZmVerifyResult();
     }
@@ -233,7 +233,7 @@ public class BelreDexPresenter implements BelreDexComponent.IBelreDexPresenter {
         bizNo = savedInstanceState.getString("bizNo");
         returnUrl = savedInstanceState.getString("mReturnUrl");
 
-        Logz.i("Lzauthentication").i("onRestoreInstanceState serverCookie:%s,bizNo:%s,mReturnUrl:%s",
+        Logz.tag("Lzauthentication").i("onRestoreInstanceState serverCookie:%s,bizNo:%s,mReturnUrl:%s",
                 serverCookie, bizNo, returnUrl);
     }
 
@@ -244,7 +244,7 @@ public class BelreDexPresenter implements BelreDexComponent.IBelreDexPresenter {
     @Override
     public void onResume() {
         if(needRefreshZmResult){
-            Logz.i("Lzauthentication").i("onResume");
+            Logz.tag("Lzauthentication").i("onResume");
             fetchZmVerifyResult();
         }
     }
@@ -259,7 +259,7 @@ public class BelreDexPresenter implements BelreDexComponent.IBelreDexPresenter {
         outState.putString("bizNo", bizNo);
         outState.putString("mReturnUrl", returnUrl);
 
-        Logz.i("Lzauthentication").i("onSaveInstanceState");
+        Logz.tag("Lzauthentication").i("onSaveInstanceState");
     }
 
     /**
@@ -282,7 +282,7 @@ public class BelreDexPresenter implements BelreDexComponent.IBelreDexPresenter {
             }
         });
         // 芝麻信用认证请求结果
-        Logz.i("Lzauthentication").i("fetchZmVerifyResult serverCookie:%s,bizNo:%s,mReturnUrl:%s",
+        Logz.tag("Lzauthentication").i("fetchZmVerifyResult serverCookie:%s,bizNo:%s,mReturnUrl:%s",
                 serverCookie, bizNo, returnUrl);
         zhimaVerifyResultCase.requestZhimaVerifyResult(bizNo, serverCookie);
     }
@@ -337,7 +337,7 @@ public class BelreDexPresenter implements BelreDexComponent.IBelreDexPresenter {
                     bizNo = pbResp.getBizNO();
                     merchantId = pbResp.getMerchantID();
                     returnUrl = pbResp.getLzapURL();
-                    Logz.i("Lzauthentication").i("onZhiMaParameterSuccess serverCookie:%s,bizNo:%s,mReturnUrl:%s",
+                    Logz.tag("Lzauthentication").i("onZhiMaParameterSuccess serverCookie:%s,bizNo:%s,mReturnUrl:%s",
                             serverCookie, bizNo, returnUrl);
 
                     // The flag is set only after the launch, so the next onResume fetches the
@@ -364,7 +364,7 @@ public class BelreDexPresenter implements BelreDexComponent.IBelreDexPresenter {
                 }
             });
             // 验证芝麻信息
-            Logz.i("Lzauthentication").i("startZmSDKVerify mBusinessId:%d", LZAuthentication.getInstance().businessId);
+            Logz.tag("Lzauthentication").i("startZmSDKVerify mBusinessId:%d", LZAuthentication.getInstance().businessId);
             zhiMaParameterCase.requestZhiMaParameter(LZAuthentication.getInstance().businessId,
                     LZAuthentication.getInstance().identity, installState, LZAuthentication.getInstance().configUri);
         }
@@ -378,7 +378,7 @@ public class BelreDexPresenter implements BelreDexComponent.IBelreDexPresenter {
         businessPropertyCase.setBusinessPropertyListener(new VERBusinessPropertyCase.BusinessPropertyListener() {
             @Override
             public void onBusinessPropertySuccess(LiZhiVerify.ResponseVERBusinessProperty pbResp) {
-                Logz.i(TAG).i(" onBusinessPropertySuccess mBusinessName :%s, mMinorContract : %s ", pbResp.getName(),
+                Logz.tag(TAG).i(" onBusinessPropertySuccess mBusinessName :%s, mMinorContract : %s ", pbResp.getName(),
                         pbResp.getMinorContract());
                 LZAuthentication.getInstance().minorTip = pbResp.getName();
                 LZAuthentication.getInstance().extraInfo = pbResp.getMinorContract();

@@ -26,7 +26,7 @@ public class VERBusinessPropertyCase implements ITNetSceneEnd {
 	}
 
 	public void requestBusinessProperty(int businessId) {
-		Logz.i(TAG).i(" requestBusinessProperty businessId : %d", businessId);
+		Logz.tag(TAG).i(" requestBusinessProperty businessId : %d", businessId);
 		request = new BusinessPropertyRequest(businessId);
 
 
@@ -48,7 +48,7 @@ public class VERBusinessPropertyCase implements ITNetSceneEnd {
 	@Override
 	public void end(int errType, int errCode, String errMsg, NetScene scene) {
 
-		Logz.i(TAG).i(" VERBusinessPropertyCase errType : %d, errCode : %d, errMsg : %s", errType, errCode, errMsg);
+		Logz.tag(TAG).i(" VERBusinessPropertyCase errType : %d, errCode : %d, errMsg : %s", errType, errCode, errMsg);
 		if ((errType == 0
 			|| errType == 4) && errCode < 246) {
 			LiZhiVerify.ResponseVERBusinessProperty response

@@ -26,7 +26,7 @@ public class VERBusinessVerifiedCase implements ITNetSceneEnd {
 	}
 
 	public void requestBusinessVerified(int businessId) {
-		Logz.i(TAG).i(" requestBusinessVerified businessId : %d", businessId);
+		Logz.tag(TAG).i(" requestBusinessVerified businessId : %d", businessId);
 		request = new BusinessVerifiedRequest(businessId);
 
 
@@ -48,7 +48,7 @@ public class VERBusinessVerifiedCase implements ITNetSceneEnd {
 	@Override
 	public void end(int errType, int errCode, String errMsg, NetScene scene) {
 
-		Logz.i(TAG).i(" VERBusinessVerifiedCase errType : %d, errCode : %d, errMsg : %s", errType, errCode, errMsg);
+		Logz.tag(TAG).i(" VERBusinessVerifiedCase errType : %d, errCode : %d, errMsg : %s", errType, errCode, errMsg);
 		if ((errType == 0
 			|| errType == 4) && errCode < 246) {
 			LiZhiVerify.ResponseVERBusinessVerified response

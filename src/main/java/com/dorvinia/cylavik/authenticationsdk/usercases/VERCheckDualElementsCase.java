@@ -26,7 +26,7 @@ public class VERCheckDualElementsCase implements ITNetSceneEnd {
 	}
 
 	public void requestCheckDual(String realName, String identityNum) {
-		Logz.i(TAG).i(" requestCheckDual name : %s, iDNumber : %s", realName, identityNum);
+		Logz.tag(TAG).i(" requestCheckDual name : %s, iDNumber : %s", realName, identityNum);
 		request = new CheckDualElementsRequest(realName, identityNum);
 
 
@@ -48,7 +48,7 @@ public class VERCheckDualElementsCase implements ITNetSceneEnd {
 	@Override
 	public void end(int errType, int errCode, String errMsg, NetScene scene) {
 
-		Logz.i(TAG).i(" VERCheckDualElementsCase errType : %d, errCode : %d, errMsg : %s", errType, errCode, errMsg);
+		Logz.tag(TAG).i(" VERCheckDualElementsCase errType : %d, errCode : %d, errMsg : %s", errType, errCode, errMsg);
 		if ((errType == 0
 			|| errType == 4) && errCode < 246) {
 			LiZhiVerify.ResponseVERCheckDualElements response

@@ -31,7 +31,7 @@ public class VERCheckVerifyIdentityCase implements ITNetSceneEnd {
     }
 
     public void requestCheckVerifyIdentity(int businessId, IdentityInfo identity) {
-        Logz.i(TAG).i(" requestCheckVerify 1.0.58 businessId : %d, identity : %s", businessId, identity);
+        Logz.tag(TAG).i(" requestCheckVerify 1.0.58 businessId : %d, identity : %s", businessId, identity);
         request = new CheckVerifyIdentityRequest(businessId, identity);
 
 
@@ -55,14 +55,14 @@ public class VERCheckVerifyIdentityCase implements ITNetSceneEnd {
     @Override
     public void end(int errType, int errCode, String errMsg, NetScene scene) {
 
-        Logz.i(TAG).i("errType : %d, errCode : %d, errMsg : %s", errType, errCode, errMsg);
+        Logz.tag(TAG).i("errType : %d, errCode : %d, errMsg : %s", errType, errCode, errMsg);
 
         if ((errType == 0
             || errType == 4) && errCode < 246) {
             LiZhiVerify.ResponseVERCheckVerifyIdentity response
                 = ((CheckVerifyIdentityRequest) scene).netRequest.getResponse().response;
             if (response != null) {
-                Logz.i(TAG).i("rCode  : %d, successType : %d, failReason : %s", response.getRcode(),
+                Logz.tag(TAG).i("rCode  : %d, successType : %d, failReason : %s", response.getRcode(),
                     response.getSuccessType(), response.getFailedReason());
             }
             if (response != null

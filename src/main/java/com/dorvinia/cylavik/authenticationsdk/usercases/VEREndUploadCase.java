@@ -31,7 +31,7 @@ public class VEREndUploadCase implements ITNetSceneEnd {
 
 	public void requestEndUpload(long recordId ,boolean bSkip ) {
 
-		Logz.i(TAG).i(" requestEndUpload recordId : %d, isMinor : %b", recordId, bSkip);
+		Logz.tag(TAG).i(" requestEndUpload recordId : %d, isMinor : %b", recordId, bSkip);
 		request = new EndUploadRequest(recordId, bSkip);
 		NetSceneQueue.getInstance().send(request);
 	}
@@ -47,13 +47,13 @@ public class VEREndUploadCase implements ITNetSceneEnd {
 	 */
 	@Override
 	public void end(int errType, int errCode, String errMsg, NetScene scene) {
-		Logz.i(TAG).e("VEREndUploadCase errType : %d, errCode : %d, errMsg : %s", errType, errCode, errMsg);
+		Logz.tag(TAG).e("VEREndUploadCase errType : %d, errCode : %d, errMsg : %s", errType, errCode, errMsg);
 		if ((errType == 0
 			|| errType == 4) && errCode < 246) {
 			LiZhiVerify.ResponseVEREndUpload response
 				= ((EndUploadRequest) scene).netRequest.getResponse().response;
 			if(response != null && response.hasPrompt()){
-				Logz.i("Lzauthentication").i("VEREndUploadCase hasPrompt");
+				Logz.tag("Lzauthentication").i("VEREndUploadCase hasPrompt");
 				listener.onEndUploadPrompt(response.getPrompt());
 			}
 			if (response != null && response.getRcode() == 0) {

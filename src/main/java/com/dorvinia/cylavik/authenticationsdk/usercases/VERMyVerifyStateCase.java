@@ -52,7 +52,7 @@ public class VERMyVerifyStateCase implements ITNetSceneEnd {
 	@Override
 	public void end(int errType, int errCode, String errMsg, NetScene scene) {
 
-		Logz.i(TAG).i(" VERMyVerifyStateCase errType : %d, errCode : %d, errMsg : %s", errType, errCode, errMsg);
+		Logz.tag(TAG).i(" VERMyVerifyStateCase errType : %d, errCode : %d, errMsg : %s", errType, errCode, errMsg);
 		if ((errType == 0
 			|| errType == 4) && errCode < 246) {
 			LiZhiVerify.ResponseVERMyVerifyState response

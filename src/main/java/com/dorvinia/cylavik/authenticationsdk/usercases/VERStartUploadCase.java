@@ -23,7 +23,7 @@ public class VERStartUploadCase implements ITNetSceneEnd {
 
 
     public void requestStartUpload(int businessId, IdentityInfo identity, boolean isMinor){
-        Logz.i(TAG).i(" requestStartUpload businessId : %s, image : %s, isMinor : %b", identity, identity, isMinor);
+        Logz.tag(TAG).i(" requestStartUpload businessId : %s, image : %s, isMinor : %b", identity, identity, isMinor);
         request = new StartUploadRequest(businessId, identity, isMinor);
         NetSceneQueue.getInstance().send(request);
     }
@@ -36,7 +36,7 @@ public class VERStartUploadCase implements ITNetSceneEnd {
 
     @Override
     public void end(int errType, int errCode, String errMsg, NetScene netScene) {
-        Logz.i(TAG).i(" VERStartUploadCase errType : %d, errCode : %d, errMsg : %s", errType, errCode, errMsg);
+        Logz.tag(TAG).i(" VERStartUploadCase errType : %d, errCode : %d, errMsg : %s", errType, errCode, errMsg);
         // error types 0 and 4 still carry a usable response
         if ((errType == 0 || errType == 4) && errCode < 246) {
             // The cast assumes that only StartUploadRequest scenes end under 8967.

@@ -23,7 +23,7 @@ public class ZhiMaParameterCase implements ITNetSceneEnd {
 
 
     public void requestZhiMaParameter(int businessId, IdentityInfo identity, int verifyType, String returnUrl){
-        Logz.i(TAG).i(" requestZhiMaParameter identity : %s, verifyType : %d, returnURL : %s", identity, verifyType, returnUrl);
+        Logz.tag(TAG).i(" requestZhiMaParameter identity : %s, verifyType : %d, returnURL : %s", identity, verifyType, returnUrl);
         request = new ZhiMaParameterRequest(businessId, identity, verifyType, returnUrl);
         NetSceneQueue.getInstance().send(request);
     }
@@ -37,13 +37,13 @@ public class ZhiMaParameterCase implements ITNetSceneEnd {
 
     @Override
     public void end(int errType, int errCode, String errMsg, NetScene netScene) {
-        Logz.i(TAG).i(" ZhiMaParameterCase errType : %d, errCode : %d, errMsg : %s", errType, errCode, errMsg);
+        Logz.tag(TAG).i(" ZhiMaParameterCase errType : %d, errCode : %d, errMsg : %s", errType, errCode, errMsg);
         // error types 0 and 4 still carry a usable response
         if ((errType == 0 || errType == 4) && errCode < 246) {
             LiZhiVerify.ResponseZhiMaParameter pbResp = ((ZhiMaParameterRequest) netScene).reqResp.getResponse().pbResp;
             // The rcode is read only when a response exists, so this log is guarded on its own.
             if (pbResp != null) {
-                Logz.i(TAG).i(" ZhiMaParameterCase pbResp.getRcode() : %d", pbResp.getRcode());
+                Logz.tag(TAG).i(" ZhiMaParameterCase pbResp.getRcode() : %d", pbResp.getRcode());
             }
             // An rcode of 0 succeeds and an rcode of 1 is passed on as the fail code. Any other
             // rcode, or no response, reports errCode instead. For example, errType 0, errCode 0

@@ -91,7 +91,7 @@ public class PromptUtil {
         }
         int type = prompt.getType();
         final String action = prompt.getAction();
-        Logz.i("Lzauthentication").i("prompt type:%d,action:%s",type,action);
+        Logz.tag("Lzauthentication").i("prompt type:%d,action:%s",type,action);
         switch (type) {
             // The toast shows only for a non-empty msg, but the runnable runs either way, straight
             // after it.

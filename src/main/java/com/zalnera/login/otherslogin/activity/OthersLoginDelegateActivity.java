@@ -121,7 +121,7 @@ public class OthersLoginDelegateActivity extends BaseActivity {
 
             @Override
             public void onToPhoneBind(LoginAccount account) {
-                Logz.i("OthersLoginLog").i("account need phoneBind");
+                Logz.tag("OthersLoginLog").i("account need phoneBind");
             }
 
             @Override

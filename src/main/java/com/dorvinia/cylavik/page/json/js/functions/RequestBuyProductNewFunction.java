@@ -53,7 +53,7 @@ public class RequestBuyProductNewFunction extends JSFunction implements Lifecycl
       activity.getLifecycle().addObserver(this);
       RequestParam request = new Gson().fromJson(jsonObject.toString(), RequestParam.class);
       String payChanel = PayChannelNames.getChannelName(request.paymentType);
-      Logz.i(TAG).i("%s request %s,payChanel:%S", this, new Gson().toJson(request), payChanel);
+      Logz.tag(TAG).i("%s request %s,payChanel:%S", this, new Gson().toJson(request), payChanel);
 
       if (!StringUtils.isEmpty(payChanel)) {
          if (paymentPayHelper == null) {
@@ -63,8 +63,8 @@ public class RequestBuyProductNewFunction extends JSFunction implements Lifecycl
                new PaymentPayHelper.IPayResult() {
                   @Override
                   public void onPayResult(boolean isSuccess, int rCode, final long orderId) {
-                     Logz.i(TAG).i("recharge onPayResult:%s", isSuccess);
-                     Logz.i(TAG).d("recharge onPayResult orderId:%s", orderId);
+                     Logz.tag(TAG).i("recharge onPayResult:%s", isSuccess);
+                     Logz.tag(TAG).d("recharge onPayResult orderId:%s", orderId);
                      onPayFinishCall(orderId, request.udid, rCode);
                   }
                });
@@ -99,7 +99,7 @@ public class RequestBuyProductNewFunction extends JSFunction implements Lifecycl
 
    @Override
    public void invoke(BaseActivity activity, LWebView webView, JSONObject jsonObject) throws JSONException {
-      Logz.i(TAG).i("RequestBuyProductNewFunction invoke");
+      Logz.tag(TAG).i("RequestBuyProductNewFunction invoke");
 
       if (activity instanceof LZPayActivity) {
          //初始化公钥吧
@@ -118,7 +118,7 @@ public class RequestBuyProductNewFunction extends JSFunction implements Lifecycl
          onPayDoingAction(activity, webView, jsonObject);
          return;
       }
-      Logz.i(TAG).i("RequestBuyProductNewFunction paymentTypeNotSupported");
+      Logz.tag(TAG).i("RequestBuyProductNewFunction paymentTypeNotSupported");
 
       onPayErrorCall("{ \"status\": \"paymentTypeNotSupported\"}");
    }
@@ -127,7 +127,7 @@ public class RequestBuyProductNewFunction extends JSFunction implements Lifecycl
    public void onStateChanged(@NonNull @NotNull LifecycleOwner source,
          @NonNull @NotNull Lifecycle.Event event) {
       if (event == Lifecycle.Event.ON_DESTROY) {
-         Logz.i(TAG).i("lifecycle destory call");
+         Logz.tag(TAG).i("lifecycle destory call");
 
          if (paymentPayHelper != null) {
             paymentPayHelper.release();

@@ -51,7 +51,7 @@ public class RequestToShareFunction extends ShareCallbackFunction {
       params.put("SHARE_TYPE", "image");//此处为分享类型
     }
 
-    Logz.i("RequestToShareFunction").i("invoke platform:%s", platform);
+    Logz.tag("RequestToShareFunction").i("invoke platform:%s", platform);
     ThirdPlatform thirdPlatform = ShareManager.getInstance().getPlatform(platform);
     if (thirdPlatform != null) {
       thirdPlatform.share(baseActivity, params);

@@ -27,7 +27,7 @@ public class GoodNightPlanRechargeResultFunction extends JSFunction {
             // The fallback of 1 applies only when entryType is present but cannot be read as an
             // int.
             int entryType = jsonObject.optInt("entryType", 1);
-            Logz.i(TAG).i("Run GoodNightPlanRechargeResultFunction entryType=" + entryType);
+            Logz.tag(TAG).i("Run GoodNightPlanRechargeResultFunction entryType=" + entryType);
             EventBus.getDefault().post(new RechargeResultEvent(entryType));
         }
         MethodTracer.exit(93525);

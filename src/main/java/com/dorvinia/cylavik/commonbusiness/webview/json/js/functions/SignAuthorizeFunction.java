@@ -64,7 +64,7 @@ public class SignAuthorizeFunction extends JSFunction{
                 @Override
                 public void onResult(@Nullable LZSAuthStatus profileStatus, @Nullable LZSAuthStatus bankCardStatus, @Nullable AuthorizeResult e) {
                     MethodTracer.enter(92461);
-                    Logz.i(TAG).i("查询资料认证回调：" + JSON.toJSONString(profileStatus)
+                    Logz.tag(TAG).i("查询资料认证回调：" + JSON.toJSONString(profileStatus)
                             + " ,查询银行卡认证回调" + JSON.toJSONString(bankCardStatus)+ " ,查询资料认证响应体" + JSON.toJSONString(e));
                     MethodTracer.exit(92461);
                 }
