@@ -24,7 +24,7 @@ import com.dorvinia.cylavik.soundconsole.LZSoundConsole;
 import audiodelay.AudioDelayLine;
 import audioprocess.AudioBufferOps;
 import audioprocess.PitchShifter;
-import audioprocess.ReverbEffect;
+import audioeffect.ReverbEffect;
 
 /**
  * Runs as the playback thread for local monitoring and also takes the RTC engine's audio
