@@ -10,10 +10,10 @@ import com.zentezo.hy.common.common.live.event.EndLiveEvent
 import com.zentezo.hy.live.service.lanmeBex.engine.LiveEngineManager
 import com.dorvinia.cylavik.livebusiness.R
 import com.zentezo.zalnera.livebusiness.kotlin.startlive.view.activitys.StartLiveProfileActivity
-import lib.common.basic.core.live.player.manager.LiveRoomManager
-import lib.common.basic.core.resource.DensityUtils
-import lib.common.basic.core.service.ActionHost
-import lib.common.basic.core.utils.LivePlayStatus
+import com.zentezo.hy.live.component.roomFramework.main.manager.LiveRoomManager
+import app.common.ResourceStrings
+import com.zentezo.hy.basic.router.ActionHost
+import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus
 
@@ -40,19 +40,19 @@ class StartLiveUIHelper private constructor() {
             }
             // The engine running while not hosting means another room is still active, and it must
             // be released before starting a new live.
-            if (!LiveEngineManager.isHostLive() && LiveEngineManager.isEngineRunning()) {
+            if (!LiveEngineManager.isJockey() && LiveEngineManager.isEngineReady()) {
                 // Only a BaseActivity gets the confirm dialog. Any other context only shows a
                 // toast and starts nothing.
                 if (context is BaseActivity) {
                     (context as FragmentActivity).showConfirmDialog(
-                        DensityUtils.getString(R.string.live_end_other_live_dialog_title),
-                        DensityUtils.getString(R.string.live_end_other_live_dialog_tip),
-                        DensityUtils.getString(R.string.cancel),
-                        DensityUtils.getString(R.string.confirm), {
+                        ResourceStrings.getString(R.string.live_end_other_live_dialog_title),
+                        ResourceStrings.getString(R.string.live_end_other_live_dialog_tip),
+                        ResourceStrings.getString(R.string.cancel),
+                        ResourceStrings.getString(R.string.confirm), {
                             // As a listener, destroy the player and leave the room. Otherwise post
                             // EndLiveEvent so subscribers end the current live.
-                            if (LivePlayStatus.isListening()) {
-                                ActionHost.LivePlayerModule.livePlayerService.destroyLivePlayer()
+                            if (ModuleServiceUtil.LiveService.livePlayerService.isLiving()) {
+                                ModuleServiceUtil.LiveService.livePlayerService.destroyLivePlayer()
                                 LiveRoomManager.getInstance().exitRoom()
                             } else {
                                 EventBus.getDefault().post(EndLiveEvent())
