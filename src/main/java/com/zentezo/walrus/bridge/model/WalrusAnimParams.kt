@@ -35,6 +35,8 @@ class WalrusAnimParams(var resource: Any?) {
 
     var webParams: WalrusWebParams? = null
 
+    var svgaParams: WalrusSvgaParams? = null
+
     var vibrateInfoItems: List<WalrusAnimVibrateInfoItem>? = null
 
     /** Ties the play events of this effect together in the monitor reports. */

@@ -24,6 +24,7 @@ class WalrusChildAnimParams(val resource: Any?, val parent: WalrusAnimParams) {
     val clearAfterStop: Boolean = parent.clearAfterStop
     val animSnapshotParams: WalrusAnimSnapshotParams? = parent.animSnapshotParams
     val animMemoryCacheConfig: WalrusAnimMemoryCacheConfig? = parent.animMemoryCacheConfig
+    val svgaParams: WalrusSvgaParams? = parent.svgaParams
 
     /** The downloaded effect file, when the resource resolved to one. */
     val effectFile: File? = resource as? File

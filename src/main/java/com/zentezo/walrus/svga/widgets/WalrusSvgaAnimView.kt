@@ -387,13 +387,13 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
 
         //根据动态生成的文本图层，注册文本类点击区域
         mDynamicItem?.let { dynamicItem ->
-            val textLayerKeys = dynamicItem.dynamicText.keys + dynamicItem.dynamicStaticLayoutText.keys
-            dynamicItem.o(textLayerKeys.toList())
+            val textLayerKeys = dynamicItem.texts.keys + dynamicItem.layouts.keys
+            dynamicItem.registerClickAreas(textLayerKeys.toList())
         }
 
         //根据动态生成的图片图层，注册图片类点击区域
-        val imageLayerKeys = mDynamicItem?.h()?.map { it.key } ?: emptyList()
-        mDynamicItem?.o(imageLayerKeys)
+        val imageLayerKeys = mDynamicItem?.bitmaps?.map { it.key } ?: emptyList()
+        mDynamicItem?.registerClickAreas(imageLayerKeys)
 
         PrivacyMethodProcessor.logWalrusMessage(WalrusLogger, TAG, "${mAnimParams?.traceId} setup click area listener")
         mSvgaImageView.setOnAnimKeyClickListener(object : SVGAClickAreaListener {
