@@ -194,4 +194,22 @@ public class SVGAImageView extends ImageView {
             startAnimation();
         }
     }
+
+    private SVGAClickAreaListener clickAreaListener;
+    private boolean clearOnDetached = true;
+
+    /** Plays only the frames of range (backwards when reverse): it ends at once, as startAnimation. */
+    public void startAnimation(com.opensource.svgaplayer.utils.SVGARange range, boolean reverse) {
+        startAnimation();
+    }
+
+    /** Who hears taps on the clickable layers; nothing is drawn, so no tap is reported. */
+    public void setOnAnimKeyClickListener(SVGAClickAreaListener listener) {
+        this.clickAreaListener = listener;
+    }
+
+    /** Whether the animation is stopped and cleared when the view is detached from its window. */
+    public void setOnDetached(boolean clearOnDetached) {
+        this.clearOnDetached = clearOnDetached;
+    }
 }

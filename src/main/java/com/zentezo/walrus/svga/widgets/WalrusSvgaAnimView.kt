@@ -33,7 +33,7 @@ import com.zentezo.walrus.monitor.report.WalrusReportUtils
 import com.zentezo.walrus.svga.R
 import com.zentezo.dorvinia.svga.widget.LiveSvgaImageView
 import com.dorvinia.cylavik.util.PrivacyMethodProcessor
-import ui.scale.c_2
+import com.opensource.svgaplayer.utils.SVGARange
 import java.io.FileInputStream
 import java.util.concurrent.ConcurrentHashMap
 
@@ -515,7 +515,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
                 // The range is accepted only as exactly two values with start >= 0 and end >
                 // start, and is passed as start plus count: [10, 40] becomes (10, 30).
                 if (rangeArr.size == 2 && rangeArr[0] >= 0 && rangeArr[1] > rangeArr[0]) {
-                    c_2(rangeArr[0], rangeArr[1] - rangeArr[0])
+                    SVGARange(rangeArr[0], rangeArr[1] - rangeArr[0])
                 } else {
                     null
                 }
@@ -550,7 +550,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
             if (frameRange == null) {
                 mSvgaImageView.startAnimation()
             } else {
-                mSvgaImageView.r(frameRange, false)
+                mSvgaImageView.startAnimation(frameRange, false)
             }
             setShowState(true)
         } else {
@@ -566,11 +566,11 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
     /**
      * 计算裁剪播放区间的真实时间长度（毫秒）
      */
-    private fun calculateRealDuration(range: c_2?, svgaVideoEntity: SVGAVideoEntity): Long {
-        val startFrame = (range?.b() ?: 0).coerceAtLeast(0)
+    private fun calculateRealDuration(range: SVGARange?, svgaVideoEntity: SVGAVideoEntity): Long {
+        val startFrame = (range?.location ?: 0).coerceAtLeast(0)
         // The last frame is start + count - 1, capped at the final frame. Start 10, count 30, 60
         // frames at 20 per second gives frames 10..39, 30 frames of 50 ms, so 1,500 ms.
-        val endFrame = ((range?.b() ?: 0) + (range?.a() ?: Int.MAX_VALUE) - 1)
+        val endFrame = ((range?.location ?: 0) + (range?.length ?: Int.MAX_VALUE) - 1)
             .coerceAtMost(svgaVideoEntity.frames - 1)
         val playFrameCount = endFrame - startFrame + 1
         val oneFrameDuration = 1000 / svgaVideoEntity.FPS
@@ -586,14 +586,14 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
         videoEntity: SVGAVideoEntity,
     ): WalrusAnimationCacheModel {
         val cacheModel = WalrusAnimationCacheModel(animKey, videoEntity)
-        // On eviction the entity gets the same b() call used to release an unshared entity.
+        // On eviction the entity gets the same clear() call used to release an unshared entity.
         cacheModel.cleanupOnEvict = {
             PrivacyMethodProcessor.logWalrusMessage(
                 WalrusLogger,
                 WalrusLogger.svgaViewTag,
                 "cacheModel.cleanupOnEvict invoke:clear"
             )
-            videoEntity.b()
+            videoEntity.clear()
         }
         // 设置元数据信息
         cacheModel.metaInfo = WalrusAnimationMetaInfoModel(
@@ -603,7 +603,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
             frameRate = videoEntity.FPS,
             duration = (videoEntity.frames / videoEntity.FPS * 1000).toLong(),
             // 动画占用的内存字节数，无效时记为 0
-            memorySize = (videoEntity.r()?.a()?.takeIf { it > 0 } ?: 0).toLong(),
+            memorySize = (videoEntity.svgaPropertyEntity.a()?.takeIf { it > 0 } ?: 0).toLong(),
             animType = WalrusAnimType.TYPE_SVGA
         )
         return cacheModel
@@ -631,7 +631,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
                 val fis = FileInputStream(effectFile)
                 // 使用文件名与修改时间的 MD5 作为缓存 key
                 val cacheKey = Md5Util.getStringMD5String(effectFile.name + "_" + effectFile.lastModified())
-                svgaParser.w(fis, cacheKey, object : SVGAParser.ParseCompletion {
+                svgaParser.decodeFromInputStream(fis, cacheKey, object : SVGAParser.ParseCompletion {
                     override fun onComplete(videoItem: SVGAVideoEntity) {
                         PrivacyMethodProcessor.logWalrusMessage(
                             WalrusLogger,
@@ -643,7 +643,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
                     override fun onError() {
                         parseCompletion.onError()
                     }
-                }, true, "live")
+                }, true, null, "live")
             } catch (e: Exception) {
                 WalrusLogger.logError(TAG, "${mAnimParams?.traceId} parseSvga", e)
                 setShowState(false)
@@ -666,7 +666,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
         if (maxPlayableMemorySize <= 0) return true
 
         // 获取动画实际占用的内存字节数
-        val layoutState = videoEntity.r()
+        val layoutState = videoEntity.svgaPropertyEntity
         val needMemoryBytes = layoutState?.a() ?: 0
         // Integer division rounds down, so 50.9 MB counts as 50 MB. Example: 52,428,800 bytes is
         // 50 MB, which is intercepted under a limit of 48.
@@ -740,7 +740,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
                         mSvgaImageView.stopAnimation(true)
                         setShowState(false)
                     } else if (clearAfterStop == false) {
-                        mSvgaImageView.u(false)
+                        mSvgaImageView.stopAnimation(false)
                     }
                     mSvgaAnimListener?.onSuccess(mAnimParams?.traceId ?: "")
                 }
@@ -820,7 +820,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
             isPlaybackRequested = false
             if (mSvgaImageView.h()) {
                 mIsStop = true
-                mSvgaImageView.t()
+                mSvgaImageView.stopAnimation()
                 mSvgaAnimListener?.onCancel(mAnimParams?.traceId ?: "")
             }
         }
@@ -981,7 +981,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
         // returned and the drawable detached.
         if (isUsingCachedEntity) {
             releaseCachedModelUse()
-            mSvgaImageView.u(false)
+            mSvgaImageView.stopAnimation(false)
             mSvgaImageView.setImageDrawable(null)
             mVideoEntity = null
         } else {
