@@ -105,7 +105,6 @@ import com.dorvinia.cylavik.audio.SingerStatus;
 import com.dorvinia.cylavik.audio.ChannelConfig;
 import com.dorvinia.cylavik.audio.PitchScoreType;
 import audio.interactive.info.SignalLevelUtil;
-import stats.RtcStatsCollector;
 import com.dorvinia.cylavik.audio.BaseResourceType;
 import com.dorvinia.cylavik.audio.PitchScoreDifficulty;
 import com.dorvinia.cylavik.liveinteractive.utils.msg.LiveInteractiveMsg;
@@ -263,7 +262,7 @@ public class LiveInteractiveEngine
     public AudioSettings audioSettings;
     public BaseAgoraAudioProfilePar audioProfile;
     public BaseSceneType sceneType;
-    public AudioProfileConfig audioProfileConfig;
+    public BaseAgoraAudioProfilePar audioProfileConfig;
     public BaseAudioProcessPar audioProcessPar;
     public BaseAecType aecType;
     public BaseAnsType ansType;
@@ -359,8 +358,8 @@ public class LiveInteractiveEngine
         this.loadServerConfig();
         ServerHostManager.getInstance().setServerUrls(this.serverUrls);
         RdsAgentUtils.getInitialized(this.context);
-        this.idlClientDelegate = new IdlClientDelegate(this.context);
-        IDLClientCenter.setDelegate(this.idlClientDelegate);
+        this.engineState = new InteractiveConnectReporter(this.context);
+        IDLClientCenter.setInteractiveClient(this.engineState);
         // A custom NTP server is applied only when set, and it must be set before Start so the
         // first sync uses it.
         String server = this.ntpServer;
@@ -1718,7 +1717,7 @@ public class LiveInteractiveEngine
 
     public String token;
     public boolean channelJoined;
-    public ConnectStatusReporter connectReporter;
+    public InteractiveConnectReporter connectReporter;
     public volatile boolean effectsLoaded;
     public boolean voiceMonitorEnabled;
     /**
@@ -2181,7 +2180,7 @@ public class LiveInteractiveEngine
             pollingUtil = null;
         }
         startTime = System.currentTimeMillis();
-        this.dispatcherServer = new LiveInteractiveDispatcherServer(this.connectReporter);
+        this.dispatcherServer = new LiveInteractiveDispatcherServer(this.engineState);
         this.dispatcherServer.setRoleType(this.roleType);
         channelInfo.roleType = roleType;
         try {
@@ -2235,7 +2234,7 @@ public class LiveInteractiveEngine
     public final void onNetworkChanged(boolean isConnected) {
         MethodTracer.onMethodEnter(67646);
         AudioLogger.logInfo(TAG, "[probe]" + "net " + "connect:" + isConnected + ", type: none");
-        this.connectReporter.updateNetEnable(isConnected);
+        this.engineState.updateNetEnable(isConnected);
         // A dispatch is only triggered when the network comes back, not when it is lost.
         if (isConnected) {
             this.dispatchAsync();
@@ -3348,7 +3347,7 @@ public class LiveInteractiveEngine
     public EngineStateTracker stateTracker;
     public LiveTextureViewPool mTextureViewPool;
     public float muteAllRemoteAudioStream;
-    public final RtcStatsCollector rtcStats;
+    public final RetryPolicy rtcStats;
     public boolean channelLeft;
     public LeaveChannelReason LeaveChannelReason2;
     public AudioDeviceRouteRDSHelper deviceRouteRdsHelper;
@@ -3683,7 +3682,7 @@ public class LiveInteractiveEngine
         this.aiVoiceOpened = false;
         // After leaving, the role goes back to broadcaster. Each holder is reset first and then
         // given the role, so the role is the last state written. mTextureViewPool, channelTags,
-        // audioController and deviceRouteRdsHelper are used without null checks and must exist
+        // audioController and routeRdsHelper are used without null checks and must exist
         // here; only audioDeviceStateHandler may be null.
         this.audioController.resetSettings();
         this.audioController.setRole(this.roleType);
@@ -3691,8 +3690,8 @@ public class LiveInteractiveEngine
             this.audioDeviceStateHandler.reset();
             this.audioDeviceStateHandler.changeRoleType(this.roleType);
         }
-        this.deviceRouteRdsHelper.reset();
-        this.deviceRouteRdsHelper.setRoleType(this.roleType);
+        this.routeRdsHelper.reset();
+        this.routeRdsHelper.setRoleType(this.roleType);
         unlockEvent();
         MethodTracer.o(67630);
     }
@@ -4037,7 +4036,7 @@ public class LiveInteractiveEngine
             return -2;
         }
 
-        AppConfigManager engineState = this.engineState;
+        InteractiveConnectReporter engineState = this.engineState;
         if (null != engineState) {
             // The config reset is posted before the leave work is queued.
             engineState.postReset();
@@ -6047,7 +6046,7 @@ public class LiveInteractiveEngine
     public String qosParams;
     public String ntpServer;
     public String probeHost;
-    public IdlClientDelegate idlClientDelegate;
+    public InteractiveConnectReporter idlClientDelegate;
     public InteractiveEngineHelper engineHelper;
     public EngineMonitor engineMonitor;
     public RenderContextManager renderContextManager;
@@ -7681,7 +7680,7 @@ public class LiveInteractiveEngine
 		audioOnly = false;
 		mSoundConsoleType = LiveInteractiveConstant.SoundConsoleType.SOUND_CONSOLE_NONE;
 		mAiVoiceInfo = new AiVoiceInfo();
-		statsCollector = new RetryPolicy();
+		rtcStats = statsCollector = new RetryPolicy();
 		effectsLoaded = true;
 		audioEnabled = false;
 		enableRemoteVideo = false;
@@ -7855,7 +7854,7 @@ public class LiveInteractiveEngine
 
 				AudioLogger.logInfo("LiveInteractiveEngine", "onAllAudioRouteUpdate routes:" + routeList);
 
-				LiveInteractiveEngine.getStatsReporter(LiveInteractiveEngine.this).updateRoutes(routers);
+				LiveInteractiveEngine.this.audioMixer.updateRoutes(routers);
 				LiveInteractiveEngine.this.eventListener.onLIEAudioDeviceAllRoutesUpdate(routers);
 				MethodTracer.o(67301);
 			}
