@@ -112,16 +112,13 @@ import com.dorvinia.cylavik.liveinteractive.utils.msg.SetAiVoiceMsg;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Objects;
-import com.dorvinia.cylavik.liveinteractive.internal.InteractiveEventListener;
 import java.lang.reflect.Constructor;
 import com.dorvinia.cylavik.audio.AudioConfig;
 import com.dorvinia.cylavik.audio.AudioJsonUtil;
-import com.dorvinia.cylavik.audio.AudioLog;
 import rtcext.RtcExtension;
 import android.content.IntentFilter;
 import com.tellato.modules.DrtcNtpManager;
 import com.dorvinia.cylavik.audio.AudioModule;
-import com.dorvinia.cylavik.audio.RenderContextManager;
 import com.dorvinia.cylavik.liveinteractive.internal.InteractiveEngineHelper;
 import com.dorvinia.cylavik.liveinteractive.utils.NetworkStateReceive;
 import monitor.EngineMonitor;
@@ -378,9 +375,9 @@ public class LiveInteractiveEngine
         AudioModule.init(context, new File(this.configFolderPath, "dore/").getAbsolutePath());
         // The render context must be initialized before the screen capture controller and camera
         // service take it.
-        this.renderContextManager.init();
+        this.rtcEngine.getEglBaseContext();
         if (this.screenCaptureController == null) {
-            this.screenCaptureController = new LiveScreenCaptureController(this.renderContextManager.getContext(), this.screenCaptureHandler);
+            this.screenCaptureController = new LiveScreenCaptureController(this.rtcEngine.getEglBaseContext(), this.screenCaptureHandler);
         }
         // initInBackground runs later on the timer handler, so code after this line must not rely
         // on its work being finished.
@@ -391,11 +388,11 @@ public class LiveInteractiveEngine
         filter.addAction("android.intent.action.AIRPLANE_MODE");
         this.context.registerReceiver(new NetworkStateReceive(), filter);
         if (this.screenCaptureController == null) {
-            this.screenCaptureController = new LiveScreenCaptureController(this.renderContextManager.getContext(), this.screenCaptureHandler);
+            this.screenCaptureController = new LiveScreenCaptureController(this.rtcEngine.getEglBaseContext(), this.screenCaptureHandler);
             this.screenCaptureController.setConfig(this.localConfigs.getScreenCaptureConfig());
         }
         // The camera service gets the render context before the controller is built around it.
-        this.cameraService.init(this.renderContextManager);
+        this.cameraService.init(this.rtcEngine);
         if (this.cameraCaptureController == null) {
             this.cameraCaptureController = new CameraRtcController(this.liveStateContext, this.cameraHandler);
             this.cameraCaptureController.setCaptureService(this.cameraService);
@@ -3669,8 +3666,8 @@ public class LiveInteractiveEngine
             this.screenCaptureController.setOnlyCapture(true, false);
             this.screenCaptureController.setOnlyCapture(false, false);
         }
-        this.mTextureViewPool.releaseAll();
-        LiveInteractiveAudioProcessor.getInstance().resetState();
+        this.mTextureViewPool.clearAllUnusedRenders();
+        LiveInteractiveAudioProcessor.getInstance().releaseAudioProcessor();
 
         SignalLevelUtil.getInstance().stopListening();
 
@@ -5879,9 +5876,9 @@ public class LiveInteractiveEngine
                 } else {
                     pollingUtil.setUserInfo(localUid, channelInfo.role);
                 }
-                // Clear joinConfirmed before scheduling pendingRunnable, so the runnable sees
-                // false 2000 ms later unless a join confirmation sets it first.
-                joinConfirmed.set(false);
+                // Clear stopFlag before scheduling pendingRunnable, so the runnable sees
+                // false 2000 ms later and keeps polling until the leave sets it.
+                stopFlag.set(false);
                 eventHandler.postDelayed(pendingRunnable, 2000L);
                 retryCount = 0;
                 putTransactionId(jSONObject);
@@ -6049,7 +6046,7 @@ public class LiveInteractiveEngine
     public InteractiveConnectReporter idlClientDelegate;
     public InteractiveEngineHelper engineHelper;
     public EngineMonitor engineMonitor;
-    public RenderContextManager renderContextManager;
+    public AudioConfig2 renderContextManager;
     public int signalSelect; //信令通道选择
     public final Handler screenCaptureHandler;
     public final Handler cameraHandler;
@@ -7238,8 +7235,8 @@ public class LiveInteractiveEngine
             dispatcherServer.cancelRequest(false);
             dispatcherServer = null;
         }
-        // channelLeaving is set before the pending runnable is removed from eventHandler.
-        channelLeaving.set(true);
+        // stopFlag is set before the pending runnable is removed from eventHandler.
+        stopFlag.set(true);
         eventHandler.removeCallbacks(pendingRunnable);
 
         releaseEngineMonitor();
@@ -7676,7 +7673,7 @@ public class LiveInteractiveEngine
 		deviceId = "";
 		volume = 1.0F;
 		muteTable = new MediaMuteTable();
-		lockEvent = new AtomicBoolean(false);
+		eventLocked = lockEvent = new AtomicBoolean(false);
 		audioOnly = false;
 		mSoundConsoleType = LiveInteractiveConstant.SoundConsoleType.SOUND_CONSOLE_NONE;
 		mAiVoiceInfo = new AiVoiceInfo();
@@ -7756,7 +7753,7 @@ public class LiveInteractiveEngine
 						LiveInteractiveEngine.getAudioStatus(LiveInteractiveEngine.this));
 				// The task is not posted again once this flag is set. The 2000 ms delay below is
 				// the polling interval.
-				if (LiveInteractiveEngine.this.audioRouteReady.get()) {
+				if (LiveInteractiveEngine.this.stopFlag.get()) {
 					AudioLogger.logWarn("LiveInteractiveEngine", "poll task stop, because leave room ");
 					MethodTracer.o(67298);
 					return;
@@ -7885,7 +7882,7 @@ public class LiveInteractiveEngine
 							: BaseAudioModeType.normal;
 
 					LiveInteractiveEngine.this.audioDeviceStateHandler
-							.updateRouteAndMode(LiveInteractiveEngine.isSpeakerDefault(LiveInteractiveEngine.this)
+							.updateRouteAndMode(LiveInteractiveEngine.this.audioRouteReady
 									? BaseAudioRouterType.speaker : BaseAudioRouterType.handset, audioMode);
 				}
 
