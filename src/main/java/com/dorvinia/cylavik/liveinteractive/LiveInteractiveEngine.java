@@ -2373,6 +2373,25 @@ public class LiveInteractiveEngine
         unlockEvent();
     }
 
+    /**
+     * Posted by sendSyncInfo: hands the sync info to the joined engine when it is the RTC engine,
+     * the one that can send it.
+     */
+    public final void execSendSyncInfo(byte[] data) {
+        if (lockEvent(true, "sendSyncInfo")) {
+            AudioLogger.logWarn(TAG, "cancel event: sendSyncInfo");
+            unlockEvent();
+            return;
+        }
+        AudioLogger.logInfo(TAG, "exec sendSyncInfo");
+        if (rtcEngine2 instanceof LiveInteractiveRtcEngine) {
+            ((LiveInteractiveRtcEngine) rtcEngine2).sendSyncInfo(data);
+        } else {
+            AudioLogger.logWarn(TAG, "sendSyncInfo skip, engine=" + rtcEngine2);
+        }
+        unlockEvent();
+    }
+
     @Override
     public int sendSyncInfo(byte[] data) {
         MethodTracer.i(67376);
