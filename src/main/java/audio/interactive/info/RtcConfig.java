@@ -41,6 +41,11 @@ public class RtcConfig {
     public String doremeVersion;
     public String doreVersion;
     public String rtcParams = "";
+    /** JSON setup strings handed to the vendor engine at init; null when the join gives none. */
+    public String serverConfig;
+    public String extraConfig;
+    public String deviceConfig;
+    public String featureConfig;
     public int audioProfile;
     /** Channel profile, audio profile and scenario from the last join config. */
     public BaseAgoraAudioProfilePar audioProfileConfig = new BaseAgoraAudioProfilePar();

@@ -28,6 +28,16 @@ public abstract class AudioEngine {
                            String extra, int deviceType, int detectMode, long heartBeatTime, boolean isRelease, BaseAgoraAudioProfilePar audioProfile, int sampleRate) {}
 
     /**
+     * Variant of the engines that log in with a vendor id and token: the app key, the channel and
+     * uid, and the JSON setup strings (server, extra, device and feature configs) with the
+     * report's transaction id and the scene's audio config.
+     */
+    public void initEngine(Context context, boolean enableVideo, String appKey, String channelProfile,
+                           String entrance, long vendorId, byte[] token, BaseRoleType role, String channelId, long uid,
+                           String extra, String serverConfig, String extraConfig, long transactionId, AudioConfig audioConfig,
+                           String deviceConfig, String featureConfig) {}
+
+    /**
      * Longer overload that also takes screen dimensions, an AudioConfig and a LiveStateContext.
      * Like every method in this base class, it does nothing unless overridden.
      */

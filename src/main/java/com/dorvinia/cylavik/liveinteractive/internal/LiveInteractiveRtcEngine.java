@@ -1027,7 +1027,7 @@ public class LiveInteractiveRtcEngine extends InteractiveAudioEngine implements 
             config.uid = Long.parseLong(randomDigits(16));
         }
         try {
-            JSONObject loginInfo = new JSONObject(config.vendorInfo);
+            JSONObject loginInfo = new JSONObject(config.interactiveJson);
             String vendorKey = loginInfo.optString("vendorKey");
             // vendorKey must be a non-empty run of digits. Anything else leaves zegoId at 0, which
             // the check below rejects.
@@ -1062,7 +1062,7 @@ public class LiveInteractiveRtcEngine extends InteractiveAudioEngine implements 
                 , zegoId
                 , zegoKey.getBytes()
                 , config.roleType
-                , config.channelId
+                , config.channelName
                 , config.uid
                 , ""
                 , config.serverConfig
