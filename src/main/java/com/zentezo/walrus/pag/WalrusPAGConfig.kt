@@ -1,7 +1,7 @@
 package com.zentezo.walrus.pag
 
 import java.io.File
-import appcontext.ApplicationContext
+import com.dorvinia.cylavik.sdk.platformtools.ApplicationContext
 
 class WalrusPAGConfig {
 
