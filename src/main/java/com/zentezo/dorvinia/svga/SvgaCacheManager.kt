@@ -4,7 +4,7 @@ import android.util.LruCache
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.dorvinia.cylavik.svga.cache.ISvgaCacheMemory
 import com.dorvinia.cylavik.svga.interceptor.IVideoEntityInterceptor
-import app.log.SvgaLogger
+import logger.AppLogger as SvgaLogger
 
 /**
 
@@ -72,7 +72,7 @@ internal object SvgaCacheManager {
 
         interceptors.forEach {
             if (it.interceptor(videoItem, key)) {
-                videoItem.b()
+                videoItem.clear()
                 return true
             }
         }

@@ -3,7 +3,7 @@ package com.zentezo.dorvinia.svga.cache
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import kotlin.jvm.internal.Ref
-import app.log.SvgaLogger
+import logger.AppLogger as SvgaLogger
 
 /**
  * Called after decoding from an input stream succeeds, to hand the result to finishDecode.

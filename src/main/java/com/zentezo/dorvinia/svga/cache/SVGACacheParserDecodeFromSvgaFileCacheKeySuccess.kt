@@ -3,7 +3,7 @@ package com.zentezo.dorvinia.svga.cache
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import kotlin.jvm.internal.Ref
-import app.log.SvgaLogger
+import logger.AppLogger as SvgaLogger
 
 /**
  * Called after decoding keyed by the file cache succeeds. It reads the shared ref only at call

@@ -2,7 +2,7 @@ package com.zentezo.dorvinia.svga.cache
 
 import com.opensource.svgaplayer.SVGAParser
 import java.net.URL
-import app.log.SvgaLogger
+import logger.AppLogger as SvgaLogger
 
 /**
  * Called when the download fails. It logs the URL and passes the exception on keyed by urlPath.

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.animation.LinearInterpolator
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.walrus.svga.R
-import app.log.Logger2
+import logger.AppLogger as Logger2
 import java.net.MalformedURLException
 import java.security.NoSuchAlgorithmException
 
