@@ -389,7 +389,7 @@ public class LiveInteractiveEngine
         this.context.registerReceiver(new NetworkStateReceive(), filter);
         if (this.screenCaptureController == null) {
             this.screenCaptureController = new LiveScreenCaptureController(this.rtcEngine.getEglBaseContext(), this.screenCaptureHandler);
-            this.screenCaptureController.setConfig(this.localConfigs.getScreenCaptureConfig());
+            this.screenCaptureController.setScreenAudioNormalMode(this.localConfigs.isOpenScreenAudioOnNormalAudioMode());
         }
         // The camera service gets the render context before the controller is built around it.
         this.cameraService.init(this.rtcEngine);
