@@ -2112,7 +2112,7 @@ public class LiveInteractiveEngine
             JSONObject json = new JSONObject();
             json.put("isConnected", isConnected ? "1" : "0");
             json.put("networkType", "1");
-            doreEngine.sendProbeUpdate(DrtcProbeUpdateType.kUpdateNetworkStatus.getValue(), json.toString());
+            doreEngine.probeUpdate(DrtcProbeUpdateType.kUpdateNetworkStatus.getValue(), json.toString());
         } catch (JSONException e) {
             RuntimeException wrapped = new RuntimeException(e);
             MethodTracer.onMethodExit(67647);
@@ -3387,7 +3387,7 @@ public class LiveInteractiveEngine
                 JSONObject dataJson = new JSONObject();
                 // The join state is sent as the string "1" or "0", not as a boolean.
                 dataJson.put("isJoined", "1");
-                doreEngine.updateProbeInfo(DrtcProbeUpdateType.kUpdateJoinStatus.getValue(), dataJson.toString());
+                doreEngine.probeUpdate(DrtcProbeUpdateType.kUpdateJoinStatus.getValue(), dataJson.toString());
             } catch (JSONException e) {
                 AudioLogger.logError(TAG, "Failed to create probe update JSON:" + e);
             } catch (Exception e) {
@@ -3406,7 +3406,7 @@ public class LiveInteractiveEngine
             try {
                 JSONObject dataJson = new JSONObject();
                 dataJson.put("isJoined", "0");
-                doreEngine.updateProbeInfo(DrtcProbeUpdateType.kUpdateJoinStatus.getValue(), dataJson.toString());
+                doreEngine.probeUpdate(DrtcProbeUpdateType.kUpdateJoinStatus.getValue(), dataJson.toString());
             } catch (JSONException e) {
                 AudioLogger.logError(TAG, "Failed to create probe update JSON:" + e);
             } catch (Exception e) {
@@ -3703,7 +3703,7 @@ public class LiveInteractiveEngine
         this.audioController.resetSettings();
         this.audioController.setRole(this.roleType);
         if (this.audioDeviceStateHandler != null) {
-            this.audioDeviceStateHandler.reset();
+            this.audioDeviceStateHandler.leaveChannel();
             this.audioDeviceStateHandler.changeRoleType(this.roleType);
         }
         this.routeRdsHelper.reset();
