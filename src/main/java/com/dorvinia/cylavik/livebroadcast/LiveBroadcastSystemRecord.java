@@ -328,7 +328,7 @@ public class LiveBroadcastSystemRecord extends Thread {
                 }
                 // From the second read on, the recorder's debug flag is switched on.
                 if (counter++ >= 1) {
-                    LiveBroadcastVoiceRecorder.isDebug = true;
+                    LiveBroadcastVoiceRecorder.debugEnabled = true;
                 }
                 // -3 and -2 are AudioRecord.ERROR_INVALID_OPERATION and ERROR_BAD_VALUE. The same
                 // code lasting longer than 2000 ms is reported as a prohibited record permission
