@@ -41,7 +41,7 @@ public abstract class AbstractDialogActivity extends BaseActivity {
     private View maskView;
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // Runs before super.onCreate to suppress the window animation. The content slides in with
         // enter_dialog_push instead.
         overridePendingTransition(R.anim.no_anim, R.anim.no_anim);
@@ -222,7 +222,7 @@ public abstract class AbstractDialogActivity extends BaseActivity {
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         dismissProgressDialog();
         onDestroyed();
         super.onDestroy();

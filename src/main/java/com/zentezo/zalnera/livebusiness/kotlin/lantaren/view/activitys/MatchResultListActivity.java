@@ -29,7 +29,7 @@ public final class MatchResultListActivity extends BaseActivity {
     private HashMap viewCache;
 
     @Override
-    protected void onCreate(@Nullable Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_match_result);
         String fragmentTag = MatchResultListFragment.class.getSimpleName();
