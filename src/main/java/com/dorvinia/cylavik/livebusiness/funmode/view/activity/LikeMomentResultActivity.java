@@ -165,7 +165,7 @@ public class LikeMomentResultActivity extends BaseActivity implements LikeMoment
     return start.build();
   }
 
-  @Override protected void onCreate(Bundle savedInstanceState) {
+  @Override public void onCreate(Bundle savedInstanceState) {
     // Called before super.onCreate so the screen opens without a transition animation.
     super.overridePendingTransition(0,0);
     super.onCreate(savedInstanceState);
@@ -414,7 +414,7 @@ public class LikeMomentResultActivity extends BaseActivity implements LikeMoment
   /**
    * Reuses this screen for a new round. A missing bean keeps the current results.
    */
-  @Override protected void onNewIntent(Intent intent) {
+  @Override public void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
     if (intent.getExtras() != null) {
       mLikeMomentBean = (LiveFunLikeMomentBean) intent.getExtras().getSerializable("likeMomentBean");
@@ -429,7 +429,7 @@ public class LikeMomentResultActivity extends BaseActivity implements LikeMoment
     }
   }
 
-  @Override protected void onDestroy() {
+  @Override public void onDestroy() {
     super.onDestroy();
     mPresenter.onDestroy();
   }

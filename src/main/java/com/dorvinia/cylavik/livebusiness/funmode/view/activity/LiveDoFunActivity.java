@@ -166,7 +166,7 @@ public class LiveDoFunActivity extends BaseActivity
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         //进入动画
         overridePendingTransition(R.anim.enter_bottomtotop, R.anim.exit_toptobottom);
         super.onCreate(savedInstanceState);
@@ -207,7 +207,7 @@ public class LiveDoFunActivity extends BaseActivity
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Restarted on every resume and stopped in onStop, so it only runs while visible.
         if (backgroundAnimation != null && !backgroundAnimation.isRunning()) {
@@ -220,7 +220,7 @@ public class LiveDoFunActivity extends BaseActivity
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         if (backgroundAnimation != null && backgroundAnimation.isRunning()) {
             backgroundAnimation.stop();
