@@ -163,7 +163,7 @@ public class LiveConfigPresenter extends BasePresenter implements LiveConfigComp
                                 MiteViaInfoCacheManager.getInstance().setDatingRoomConfig(MiteViaTranslator.INSTANCE.translate(config.getDatingRoomConfig()));
                             }
                             if (config.hasShowLockButton()) {
-                                Logz.i(TAG).i("showLFunction %s", config.getShowLockButton());
+                                Logz.tag(TAG).i("showLFunction %s", config.getShowLockButton());
                                 // The lock button state is published via EventBus rather than
                                 // passed to the view directly.
                                 EventBus.getDefault().post(new ShowLockEvent(config.getShowLockButton()));

@@ -173,7 +173,7 @@ public class LuckBagMsgNoticeView extends HorizontalScrollView implements  LuckB
 
     private void startMultiContentAnim(BroadcastComment comment) {
         MethodTracer.enter(102620);
-        Logz.i(TAG).i("startMultiContentAnim : " + comment.toString());
+        Logz.tag(TAG).i("startMultiContentAnim : " + comment.toString());
 
         // Cleared so that items from the previous comment do not stack up.
         mMultiContentLayout.removeAllViews();
@@ -226,7 +226,7 @@ public class LuckBagMsgNoticeView extends HorizontalScrollView implements  LuckB
 
     private void startTextAnimation() {
         MethodTracer.enter(102623);
-        Logz.i(TAG).i("startTextAnimation");
+        Logz.tag(TAG).i("startTextAnimation");
 
         setVisibility(View.VISIBLE);
         bagGiftMsgContent.setVisibility(View.VISIBLE);
@@ -242,7 +242,7 @@ public class LuckBagMsgNoticeView extends HorizontalScrollView implements  LuckB
 
     private void startSvgaAnimation() {
         MethodTracer.enter(102622);
-        Logz.i(TAG).i("startSvgaAnimation");
+        Logz.tag(TAG).i("startSvgaAnimation");
         setVisibility(View.VISIBLE);
         bagGiftMsgContent.setVisibility(View.GONE);
         mMultiContentLayout.setVisibility(View.GONE);
@@ -268,7 +268,7 @@ public class LuckBagMsgNoticeView extends HorizontalScrollView implements  LuckB
                 @Override
                 public void onStart() {
                     MethodTracer.enter(85913);
-                    Logz.i(TAG).d("startSvgaAnimation playSvgaAnimation onStart");
+                    Logz.tag(TAG).d("startSvgaAnimation playSvgaAnimation onStart");
                     animating = true;
                     MethodTracer.exit(85913);
                 }
@@ -276,7 +276,7 @@ public class LuckBagMsgNoticeView extends HorizontalScrollView implements  LuckB
                 @Override
                 public void onFinish() {
                     MethodTracer.enter(85914);
-                    Logz.i(TAG).d("startSvgaAnimation playSvgaAnimation onFinish");
+                    Logz.tag(TAG).d("startSvgaAnimation playSvgaAnimation onFinish");
                     // Hidden first, then the next step is requested stepDelay (300 ms) later to
                     // leave a gap between banners.
                     setVisibility(View.INVISIBLE);
@@ -369,7 +369,7 @@ public class LuckBagMsgNoticeView extends HorizontalScrollView implements  LuckB
         // the measured width is the content's own width, not clipped to the screen.
         this.measure(MeasureSpec.makeMeasureSpec((1 << 30) - 1, MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec((1 << 30) - 1, MeasureSpec.AT_MOST));
         int width = this.getMeasuredWidth();
-        Logz.i(TAG).d("startRight2LeftAnim width = %d", width);
+        Logz.tag(TAG).d("startRight2LeftAnim width = %d", width);
         // Starts just past the right edge (screenWidth) and ends fully off the left edge (-width).
         animator = ObjectAnimator.ofFloat(bagGiftContentLayout, "translationX", screenWidth, -width);
         animator.addListener(new AnimatorListenerAdapter() {
@@ -378,7 +378,7 @@ public class LuckBagMsgNoticeView extends HorizontalScrollView implements  LuckB
                 MethodTracer.enter(37278);
                 super.onAnimationEnd(animation);
                 setVisibility(View.INVISIBLE);
-                Logz.i(TAG).d("startRight2LeftAnim onAnimationEnd");
+                Logz.tag(TAG).d("startRight2LeftAnim onAnimationEnd");
                 animating = false;
                 // Runs after the view is hidden, so the next comment starts 300 ms later.
                 postDelayed(() -> {
@@ -393,7 +393,7 @@ public class LuckBagMsgNoticeView extends HorizontalScrollView implements  LuckB
             public void onAnimationStart(Animator animation) {
                 MethodTracer.enter(37279);
                 super.onAnimationStart(animation);
-                Logz.i(TAG).d("startRight2LeftAnim onAnimationStart");
+                Logz.tag(TAG).d("startRight2LeftAnim onAnimationStart");
                 animating = true;
                 MethodTracer.exit(37279);
             }
@@ -420,11 +420,11 @@ public class LuckBagMsgNoticeView extends HorizontalScrollView implements  LuckB
             MethodTracer.enter(90998);
             long start = SystemClock.elapsedRealtime();
 
-            Logz.i(TAG).d("mOnClickListener-onClick");
+            Logz.tag(TAG).d("mOnClickListener-onClick");
             if (comment != null) {
                 // With an empty action, the click is only passed to the click tracker.
                 if (!StringUtils.isEmpty(comment.action)) {
-                    Logz.i(TAG).d("mOnClickListener-onClick action = %s", comment.action);
+                    Logz.tag(TAG).d("mOnClickListener-onClick action = %s", comment.action);
                     TrackingReporter.reportContentClick("飘屏", "房间", "room", "", liveId + "", "", "", "", comment.tag != null ? comment.tag : "", "", "", "", "", "", "", 1);
                     // The banner-link click stat is recorded only for type 1, and only when the
                     // router handled the action.
@@ -524,7 +524,7 @@ public class LuckBagMsgNoticeView extends HorizontalScrollView implements  LuckB
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEnterRoomMsgNoticeEvent(EnterRoomMsgNoticeEvent event) {
         MethodTracer.enter(102634);
-        Logz.i(TAG).d("onEnterRoomMsgNoticeEvent 直播进房公告状态 = " + liveId + "event.mLiveId==" + event.liveId);
+        Logz.tag(TAG).d("onEnterRoomMsgNoticeEvent 直播进房公告状态 = " + liveId + "event.mLiveId==" + event.liveId);
         // Events are ignored when they are for another room or when either id is 0. Notices that
         // arrive before setLiveId are dropped.
         if (liveId == 0 || event.liveId == 0 || liveId != event.liveId) {
@@ -539,7 +539,7 @@ public class LuckBagMsgNoticeView extends HorizontalScrollView implements  LuckB
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLuckBagMsgNoticeEvent(LuckBagMsgNoticeEvent event) {
         MethodTracer.enter(102633);
-        Logz.i(TAG).d("onLuckBagMsgNoticeEvent 房间福袋通知 = " + liveId + "event.mLiveId==" + event.liveId);
+        Logz.tag(TAG).d("onLuckBagMsgNoticeEvent 房间福袋通知 = " + liveId + "event.mLiveId==" + event.liveId);
         if (liveId == 0 || event.liveId == 0 || liveId != event.liveId) {
             MethodTracer.exit(102633);
             return;

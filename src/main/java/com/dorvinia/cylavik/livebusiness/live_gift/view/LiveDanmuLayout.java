@@ -345,7 +345,7 @@ public class LiveDanmuLayout extends FrameLayout {
      */
     public void showGiftCombo(int startAt, final int delay) {
         MethodTracer.enter(110039);
-        Logz.i("LiveDanmuLayout").i("-- 礼物连击，propCount = %s -- ", startAt);
+        Logz.tag("LiveDanmuLayout").i("-- 礼物连击，propCount = %s -- ", startAt);
         cancelTimeout();
         //定义三种颜色
         int A = mNumColorA, B = mNumColorB, C = mNumColorC;
@@ -577,7 +577,7 @@ public class LiveDanmuLayout extends FrameLayout {
             return;
         }
 
-        Logz.i("LiveDanmuLayout").i("-- render content effect，liveDanmu = %s -- ", JsonUtils2.toJson(liveDanmu));
+        Logz.tag("LiveDanmuLayout").i("-- render content effect，liveDanmu = %s -- ", JsonUtils2.toJson(liveDanmu));
         boolean hasUserRelation = (liveDanmu.relationName != null && !liveDanmu.relationName.isEmpty());
         if (liveDanmu.effectInfo != null) {
             if (!StringUtils.isEmpty(liveDanmu.effectInfo.getBgColor())) {
@@ -597,20 +597,20 @@ public class LiveDanmuLayout extends FrameLayout {
         if (liveDanmu.effectInfo != null
                 && (liveDanmu.effectInfo.getEffectType() != 1 && liveDanmu.effectInfo.getEffectResource() != null
                     && !StringUtils.isEmpty(liveDanmu.effectInfo.getEffectResource().getUrl()))) {
-            Logz.i("LiveDanmuLayout").i("-- assets effect --");
+            Logz.tag("LiveDanmuLayout").i("-- assets effect --");
             mHasAssetEffect = true;
             mItemView.setBackground(null);
             WalrusEffectAnimation effectAnimation = buildEffect(liveDanmu);
             if (null != effectAnimation) {
                 mHyEffectView.setVisibility(VISIBLE);
                 mHyEffectView.play(effectAnimation);
-                Logz.i("LiveDanmuLayout").i("-- play assets effect --");
+                Logz.tag("LiveDanmuLayout").i("-- play assets effect --");
 
             }
             ((MarginLayoutParams) mLlMiniDanMuContent.getLayoutParams()).setMarginStart(DensityUtils.dpToPx(65));
 
         } else {
-            Logz.i("LiveDanmuLayout").i("-- default effect --");
+            Logz.tag("LiveDanmuLayout").i("-- default effect --");
             Drawable bg;
             if (!hasUserRelation) {
                 bg = ShapeDrawableFactory.create(GradientDrawable.RECTANGLE)
@@ -1095,7 +1095,7 @@ public class LiveDanmuLayout extends FrameLayout {
             @Override
             public void onSpringUpdate(Spring spring) {
                 MethodTracer.enter(104252);
-                Logz.i("LiveDanmuLayout").i("mLizhiNumTv animVale = %s", spring.getCurrentValue());
+                Logz.tag("LiveDanmuLayout").i("mLizhiNumTv animVale = %s", spring.getCurrentValue());
                 ViewPropertyHelper.setTranslationX(mLizhiNumTv, (float) (HIDDEN_TRANSLATION * (1 - spring.getCurrentValue())));
                 MethodTracer.exit(104252);
             }

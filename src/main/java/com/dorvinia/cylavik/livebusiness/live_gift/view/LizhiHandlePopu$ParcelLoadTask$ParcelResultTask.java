@@ -17,10 +17,10 @@ public class LizhiHandlePopu$ParcelLoadTask$ParcelResultTask implements Runnable
         MethodTracer.enter(105760);
         // This sets bit 0 and keeps the other bits. For example, a step of 2 becomes 3.
         LizhiHandlePopu.setSourceStep(this.loadTask.popup, LizhiHandlePopu.getSourceStep(this.loadTask.popup) | 1);
-        Logz.i((String)"LizhiHandlePopu").d("parcel - 获取包裹成功， sourceStep=%d", LizhiHandlePopu.getSourceStep(this.loadTask.popup));
+        Logz.tag((String)"LizhiHandlePopu").d("parcel - 获取包裹成功， sourceStep=%d", LizhiHandlePopu.getSourceStep(this.loadTask.popup));
         // A null list still stores a parcel group, built from null, and marks the parcel as ready.
         if (this.loadTask.list == null) {
-            Logz.i((String)"LizhiHandlePopu").d("parcel - 包裹为空");
+            Logz.tag((String)"LizhiHandlePopu").d("parcel - 包裹为空");
             LizhiHandlePopu.setParcelGroup(this.loadTask.popup, LizhiHandlePopu.buildParcelGroup(this.loadTask.popup, false, null));
             LizhiHandlePopu.setParcelReady(this.loadTask.popup, true);
             MethodTracer.exit(105760);

@@ -763,7 +763,7 @@ public class LizhiHandlePopu
                 }
             }
 
-            Logz.i(LOG_TAG).d("onPageSelected：----------------------- 开始 -----------------------");
+            Logz.tag(LOG_TAG).d("onPageSelected：----------------------- 开始 -----------------------");
 
             LizhiHandlePopu popu = LizhiHandlePopu.this;
             // The logs below label getRequestCount as lastPosition and getRetryCount as
@@ -789,12 +789,12 @@ public class LizhiHandlePopu
                 LizhiHandlePopu popu1 = LizhiHandlePopu.this;
                 LizhiHandlePopu.setSourceStep(popu1, LizhiHandlePopu.getRetryCount(popu1));
                 LizhiHandlePopu.setTabSwitching(LizhiHandlePopu.this, false);
-                Logz.i(LOG_TAG).d("onPageSelected：首次定位");
+                Logz.tag(LOG_TAG).d("onPageSelected：首次定位");
                 MethodTracer.end(101205);
                 return;
             }
 
-            Logz.i(LOG_TAG).d("onPageSelected：lastPosition=%s， currentPosition=%s",
+            Logz.tag(LOG_TAG).d("onPageSelected：lastPosition=%s， currentPosition=%s",
                     LizhiHandlePopu.getRequestCount(LizhiHandlePopu.this),
                     LizhiHandlePopu.getRetryCount(LizhiHandlePopu.this));
 
@@ -811,7 +811,7 @@ public class LizhiHandlePopu
                     .isGroupChanged(LizhiHandlePopu.getRequestCount(LizhiHandlePopu.this),
                     LizhiHandlePopu.getRetryCount(LizhiHandlePopu.this)))
             {
-                Logz.i(LOG_TAG).d(
+                Logz.tag(LOG_TAG).d(
                         "onPageSelected：" + " - tab切换" + " - lastPosition=%s，" + " currentPosition%s",
                         LizhiHandlePopu.getRequestCount(LizhiHandlePopu.this),
                         LizhiHandlePopu.getRetryCount(LizhiHandlePopu.this));
@@ -860,14 +860,14 @@ public class LizhiHandlePopu
                 slideInteractTab.select();
                 LizhiHandlePopu.applySelectedTab(LizhiHandlePopu.this, slideInteractTab);
 
-                Logz.i(LOG_TAG).d("tab switch, " + "lastPosition=%d, " + "currentPosition=%d, "
+                Logz.tag(LOG_TAG).d("tab switch, " + "lastPosition=%d, " + "currentPosition=%d, "
                         + "lastTabPosition=%d, "
                         + "newTabPosition=%d", LizhiHandlePopu.getRequestCount(LizhiHandlePopu.this),
                         LizhiHandlePopu.getRetryCount(LizhiHandlePopu.this), selectedTabIndex,
                         slideInteractTabIndex);
 
             }
-            Logz.i(LOG_TAG).d("onPageSelected：----------------------- 结束 -----------------------");
+            Logz.tag(LOG_TAG).d("onPageSelected：----------------------- 结束 -----------------------");
             MethodTracer.end(101205);
 
         }
@@ -2066,7 +2066,7 @@ public class LizhiHandlePopu
     @Override
     public void showPopu(String str) {
         MethodTracer.onMethodEnter(94118);
-        Logz.i("LizhiHandlePopu").d("显示礼物弹窗，默认选中mSelectFunGroupId=%s，mSelectProductId=%s", selectedGroupId, selectedProductId);
+        Logz.tag("LizhiHandlePopu").d("显示礼物弹窗，默认选中mSelectFunGroupId=%s，mSelectProductId=%s", selectedGroupId, selectedProductId);
         // EventBus throws if the same subscriber registers twice, so registration is guarded for
         // repeated shows.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -2198,12 +2198,12 @@ public class LizhiHandlePopu
         selectDefaultTab(giftGroups);
         // Pages and tabs are rebuilt only in box mode, which onUpdateParcel switches on.
         if (isBoxMode) {
-            Logz.i("LizhiHandlePopu").d("刷新礼物面板数据，giftGroupListForAppend=%s", giftGroups);
+            Logz.tag("LizhiHandlePopu").d("刷新礼物面板数据，giftGroupListForAppend=%s", giftGroups);
 
             refreshGiftPages(giftGroups);
             refreshGroupTabs(giftGroups);
             onGroupSelected(null);
-            Logz.i("LizhiHandlePopu").d("=================分割线==================");
+            Logz.tag("LizhiHandlePopu").d("=================分割线==================");
         }
         MethodTracer.onMethodExit(94130);
     }
@@ -3492,7 +3492,7 @@ public class LizhiHandlePopu
                         // size 26 and page 3.
                         int size = preSize * 8 + j + 1;
                         defaultPosition = (int) Math.ceil(size / 8.0) - 1;
-                        Logz.i("LizhiHandlePopu").d("totalIndex = %d, 更新 defaultPosition =  %d", size, defaultPosition);
+                        Logz.tag("LizhiHandlePopu").d("totalIndex = %d, 更新 defaultPosition =  %d", size, defaultPosition);
                         flag = true;
                         break;
                     }
@@ -3506,7 +3506,7 @@ public class LizhiHandlePopu
                     if (selectedGroupId == group.groupId && selectedProductId == group.parcels.get(j).itemId) {
                         int size = preSize * 8 + j + 1;
                         defaultPosition = (int) Math.ceil(size / 8.0) - 1;
-                        Logz.i("LizhiHandlePopu").d("totalIndex = %d, 更新 defaultPosition = %d", size, defaultPosition);
+                        Logz.tag("LizhiHandlePopu").d("totalIndex = %d, 更新 defaultPosition = %d", size, defaultPosition);
                         flag = true;
                         break;
                     }
@@ -3520,7 +3520,7 @@ public class LizhiHandlePopu
                 // Selecting a group with this id sets page 0 directly, without using preSize.
                 if (selectedGroupId == group.groupId) {
                     defaultPosition = 0;
-                    Logz.i("LizhiHandlePopu").d("更新 defaultPosition = %d", defaultPosition);
+                    Logz.tag("LizhiHandlePopu").d("更新 defaultPosition = %d", defaultPosition);
                     flag = true;
                 }
                 preSize += 1;
@@ -3719,10 +3719,10 @@ public class LizhiHandlePopu
         // startUp does nothing unless the popup is in box mode.
         if (isBoxMode) {
             hideLoadingView();
-            Logz.i("LizhiHandlePopu").d("startUp，sourceStep=%d", loadState);
+            Logz.tag("LizhiHandlePopu").d("startUp，sourceStep=%d", loadState);
             if (sourceType == 7 && popuMode != 1 && !isParcelTabSelected()) {
                 if (StatusBarUtils.isSupported()) {
-                    Logz.i("LizhiHandlePopu").d("parcel - sourceStep = %d", loadState);
+                    Logz.tag("LizhiHandlePopu").d("parcel - sourceStep = %d", loadState);
                     // Tests only the lowest bit of loadState. For example, 1 and 3 take the parcel
                     // path, while 0 and 2 do not.
                     if ((loadState & 1) == 1) {
@@ -3731,7 +3731,7 @@ public class LizhiHandlePopu
                         if (selectedGiftGroup == null) {
                             selectedGiftGroup = buildParcelGroup(true, null);
                         }
-                        Logz.i("LizhiHandlePopu").d("包裹数据来源，sourceStep=%d", loadState);
+                        Logz.tag("LizhiHandlePopu").d("包裹数据来源，sourceStep=%d", loadState);
                         refreshGiftGroupList();
                     } else if (firstPage && giftGroups != null && giftGroups.size() > 0) {
                         refreshGiftGroupList();
@@ -3748,7 +3748,7 @@ public class LizhiHandlePopu
                 if (selectedGiftGroup == null) {
                     selectedGiftGroup = buildParcelGroup(true, null);
                 }
-                Logz.i("LizhiHandlePopu").d("包裹数据来源，sourceStep=%d", loadState);
+                Logz.tag("LizhiHandlePopu").d("包裹数据来源，sourceStep=%d", loadState);
                 refreshGiftGroupList();
             } else if (firstPage && giftGroups != null && giftGroups.size() > 0) {
                 refreshGiftGroupList();
@@ -4558,7 +4558,7 @@ public class LizhiHandlePopu
         if (list != null && !list.isEmpty()) {
             comboIndex = list.get(0);
         }
-        Logz.i("LizhiHandlePopu").d("selectGiftTab，defaultTab=%d, currentPosition=%d", defaultTab, comboIndex);
+        Logz.tag("LizhiHandlePopu").d("selectGiftTab，defaultTab=%d, currentPosition=%d", defaultTab, comboIndex);
 
         MethodTracer.end(94071);
     }

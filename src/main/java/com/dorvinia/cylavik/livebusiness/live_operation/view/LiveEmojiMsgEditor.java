@@ -603,15 +603,15 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
         if (SessionManager.getSession() != null && SessionManager.getSession().isLogin()) {
             String key = PublicScreenRequestCache.buildKey(UserSessionManager.getInstance().getUserId(), UserSessionManager.getInstance().getLiveId());
             if (!PublicScreenRequestCache.contains(key)) {
-                Logz.i(TAG).i("发公屏 ：首次触发服务端请求，liveId = " + UserSessionManager.getInstance().getLiveId() + ", userId = " + UserSessionManager.getInstance().getUserId());
+                Logz.tag(TAG).i("发公屏 ：首次触发服务端请求，liveId = " + UserSessionManager.getInstance().getLiveId() + ", userId = " + UserSessionManager.getInstance().getUserId());
                 PublicScreenRequestCache.put(key, System.currentTimeMillis());
                 getSendRequestPublicScreenMenu();
             } else {
                 long durationMillis = System.currentTimeMillis() - PublicScreenRequestCache.getLastRequestTime(key);
                 if (durationMillis <= 10000L) {
-                    Logz.i(TAG).i("发公屏 ：冷却时间为 10000毫秒，当前仅过去 " + durationMillis + "毫秒，liveId = " + UserSessionManager.getInstance().getLiveId() + ", userId = " + UserSessionManager.getInstance().getUserId());
+                    Logz.tag(TAG).i("发公屏 ：冷却时间为 10000毫秒，当前仅过去 " + durationMillis + "毫秒，liveId = " + UserSessionManager.getInstance().getLiveId() + ", userId = " + UserSessionManager.getInstance().getUserId());
                 } else {
-                    Logz.i(TAG).i("发公屏 ：触发服务端请求，liveId = " + UserSessionManager.getInstance().getLiveId() + ", userId = " + UserSessionManager.getInstance().getUserId());
+                    Logz.tag(TAG).i("发公屏 ：触发服务端请求，liveId = " + UserSessionManager.getInstance().getLiveId() + ", userId = " + UserSessionManager.getInstance().getUserId());
                     PublicScreenRequestCache.refresh(key);
                     getSendRequestPublicScreenMenu();
                 }
@@ -1232,7 +1232,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 MethodTracer.enter(91912);
-                Logz.i("LiveChange").i("content:" + s);
+                Logz.tag("LiveChange").i("content:" + s);
                 // Here the raw text is checked without trimming, while the other callers trim.
                 // Whitespace alone enables the button while typing, but not after the bar is
                 // reopened.

@@ -220,7 +220,7 @@ public class LiveSvgaGiftTipLayout extends LinearLayout {
         TextPaint paint3 = tvGiftName.getPaint();
         int gift = (int) Layout.getDesiredWidth(giftName, 0, giftName.length(), paint3);
 
-        Logz.i(TAG).d("calLinesRule:sender== " + sendMaxName + ",receive==" + receiveMaxName + ",gift==" +
+        Logz.tag(TAG).d("calLinesRule:sender== " + sendMaxName + ",receive==" + receiveMaxName + ",gift==" +
                 gift + ",maxName==" + SpiderUiUtil.INSTANCE.dpToPx(totalMaxWidthDp));
         if ((sendMaxName + receiveMaxName + gift) >= SpiderUiUtil.INSTANCE.dpToPx(totalMaxWidthDp)) {
             MethodTracer.exit(95708);

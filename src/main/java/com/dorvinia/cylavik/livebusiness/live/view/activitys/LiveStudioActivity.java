@@ -2118,7 +2118,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                         refreshFragment();
                         if (request != null) {
                             // 更新未关注引导数据
-                            Logz.i("followGuide").i("follow result followUserId=" + followTargetUid);
+                            Logz.tag("followGuide").i("follow result followUserId=" + followTargetUid);
                             LiveUserFollowDataEvent followDataEvent = new LiveUserFollowDataEvent(followTargetUid, request.operation);
                             EventBus.getDefault().post(followDataEvent);
                         }

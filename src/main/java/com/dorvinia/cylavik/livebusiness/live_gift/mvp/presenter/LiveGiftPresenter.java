@@ -1387,7 +1387,7 @@ public class LiveGiftPresenter extends BasePresenter implements LiveGiftContract
                 // carries 31. Without a repeat effect, base and step fall back to 1, so sum is 1 +
                 // hitCount.
                 int sum = base + hitCount * step;
-                Logz.i("LiveAnimEffect").i("LiveHitLayout -> base = " + base + "  step = " + step + " totalHitCount = " + hitCount + "  sum = " + sum);
+                Logz.tag("LiveAnimEffect").i("LiveHitLayout -> base = " + base + "  step = " + step + " totalHitCount = " + hitCount + "  sum = " + sum);
                 LiveGiftEffect liveGiftEffect = LiveGiftEffect.from(effect);
 
                 // The offset shifts the transaction id so that several effects from one response
@@ -1399,7 +1399,7 @@ public class LiveGiftPresenter extends BasePresenter implements LiveGiftContract
                 if (liveGiftEffect != null && liveGiftEffect.getLiveGiftRepeatEffect() != null) {
                     liveGiftEffect.getLiveGiftRepeatEffect().setSum(sum);
                 }
-                Logz.i("LiveAnimEffect").i("LiveHitLayout-postLocalGiftEvent() -> " +
+                Logz.tag("LiveAnimEffect").i("LiveHitLayout-postLocalGiftEvent() -> " +
                         "EventBus.getDefault().post = [" + type + "], " +
                         "sum = [" + sum + "], " +
                         "liveGiftEffect = [" + liveGiftEffect.toString() + "]");

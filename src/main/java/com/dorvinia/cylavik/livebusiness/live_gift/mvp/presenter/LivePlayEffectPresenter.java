@@ -48,13 +48,13 @@ public class LivePlayEffectPresenter extends BasePresenter implements LivePlayEf
         MethodTracer.enter(104516);
         if (waltDownloadPending) {//如果多次等待waltDownload，则结束
             if (view != null) {
-                Logz.i(LOG_TAG).i("ready onWaltDownloadNow, finish");
+                Logz.tag(LOG_TAG).i("ready onWaltDownloadNow, finish");
                 view.onClosePlayEffect();
             }
         } else {
             waltDownloadPending = true; //第一次等待waltDownload，则通知界面等待下载
             if (view != null) {
-                Logz.i(LOG_TAG).i("ready onWaltDownloadNow, 10s...");
+                Logz.tag(LOG_TAG).i("ready onWaltDownloadNow, 10s...");
                 view.onWaltDownloadNow();
             }
         }
@@ -74,7 +74,7 @@ public class LivePlayEffectPresenter extends BasePresenter implements LivePlayEf
         MethodTracer.enter(104514);
         // An empty path means the effect file is not on disk yet.
         String locationPath = getEffectFilePath(effectId, null);
-        Logz.i(LOG_TAG).i("loadAnimation effectId :%s , locationPath :%s", effectId, locationPath);
+        Logz.tag(LOG_TAG).i("loadAnimation effectId :%s , locationPath :%s", effectId, locationPath);
         if (!TextUtils.isEmpty(locationPath)) {
             LiveWebAnimEffect liveWebAnimEffect = new LiveWebAnimEffect();
             liveWebAnimEffect.giftResourceType = 2;
@@ -95,7 +95,7 @@ public class LivePlayEffectPresenter extends BasePresenter implements LivePlayEf
     public void loadSvgaAnimation(long effectId, String keysJson) {
         MethodTracer.enter(104515);
         String locationPath = getEffectFilePath(effectId, null);
-        Logz.i(LOG_TAG).i("loadAnimation effectId :%s , locationPath :%s", effectId, locationPath);
+        Logz.tag(LOG_TAG).i("loadAnimation effectId :%s , locationPath :%s", effectId, locationPath);
         if (!TextUtils.isEmpty(locationPath)) {
             // Without keys JSON, the animation plays with no image or text replacements.
             if (!TextUtils.isEmpty(keysJson)) {
@@ -131,7 +131,7 @@ public class LivePlayEffectPresenter extends BasePresenter implements LivePlayEf
                             }
                         }
                     }
-                    Logz.i(LOG_TAG).i("svgaKeyImages size :%s, svgaKeyTexts size :%s", svgaKeyImages.size(), svgaKeyTexts.size());
+                    Logz.tag(LOG_TAG).i("svgaKeyImages size :%s, svgaKeyTexts size :%s", svgaKeyImages.size(), svgaKeyTexts.size());
                     if (view != null) {
                         view.startSvgaAnimation(effectId, locationPath, new SvgaAnimationParams(effectId, svgaKeyImages, svgaKeyTexts));
                     }

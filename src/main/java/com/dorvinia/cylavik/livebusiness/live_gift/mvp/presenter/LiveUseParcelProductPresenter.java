@@ -164,7 +164,7 @@ public class LiveUseParcelProductPresenter extends BasePresenter implements Live
     @Override
     public void onHitEnd(int totalCount, int offset) {
         MethodTracer.enter(93362);
-        Logz.i("LiveAnimEffect")
+        Logz.tag("LiveAnimEffect")
                 .i("hwl ==onHitEnd totalHitCount=%s, hitCount=%s", totalCount, offset);
         // The end effect is posted only for hit-capable packages. For packages that are not
         // special, the end request follows delayMillis later, with the hit offset as repeat count.
@@ -214,7 +214,7 @@ public class LiveUseParcelProductPresenter extends BasePresenter implements Live
                         @Override
                         public void onSuccess(LZLiveBusinessPtlbuf.ResponseUseLiveParcelItem result) {
                             MethodTracer.enter(106551);
-                            Logz.i("LiveAnimEffect")
+                            Logz.tag("LiveAnimEffect")
                                     .i("hwl ==onHitLoop onSuccess mTransactionId=%s, loopCount=%s", transactionId, loop);
                             MethodTracer.exit(106551);
                         }
@@ -223,9 +223,9 @@ public class LiveUseParcelProductPresenter extends BasePresenter implements Live
                         public void onError(@NonNull Throwable e) {
                             MethodTracer.enter(106552);
                             super.onError(e);
-                            Logz.i("LiveAnimEffect")
+                            Logz.tag("LiveAnimEffect")
                                     .i("hwl ==onHitLoop onError mTransactionId=%s, loopCount=%s", transactionId, loop);
-                            Logz.i("LiveAnimEffect")
+                            Logz.tag("LiveAnimEffect")
                                     .i("hwl ==onHitLoop %s", e.toString());
                             MethodTracer.exit(106552);
                         }
@@ -295,7 +295,7 @@ public class LiveUseParcelProductPresenter extends BasePresenter implements Live
                     @Override
                     public void onSuccess(LZLiveBusinessPtlbuf.ResponseUseLiveParcelItem result) {
                         MethodTracer.enter(95519);
-                        Logz.i("LiveAnimEffect").d("hwl requestUseLiveParcelItem == onSuccess ");
+                        Logz.tag("LiveAnimEffect").d("hwl requestUseLiveParcelItem == onSuccess ");
                         // Store the response first, because sendParcelStartGiftEffect,
                         // postLocalParcelGiftEvent and postLocalSendGiftEvent all read it through
                         // canSendHitParcel or isSpecialPackage.
@@ -401,7 +401,7 @@ public class LiveUseParcelProductPresenter extends BasePresenter implements Live
             }
             GiftReporter.INSTANCE.reportSendGift(liveId, SessionManager.getInstance().getUserId(), targetUserIds, multiple);
         } catch (Exception e) {
-            Logz.i("LiveAnimEffect").e(e);
+            Logz.tag("LiveAnimEffect").e(e);
         }
         MethodTracer.exit(93349);
     }
@@ -421,9 +421,9 @@ public class LiveUseParcelProductPresenter extends BasePresenter implements Live
                         offset += giftEffect.getOffset();
                     }
                     index++;
-                    Logz.i("LiveAnimEffect")
+                    Logz.tag("LiveAnimEffect")
                             .i("postLocalParcelGiftEvent getTransactionId() hwl====== %s", giftEffect.getTransactionId());
-                    Logz.i("LiveAnimEffect")
+                    Logz.tag("LiveAnimEffect")
                             .i("postLocalParcelGiftEvent offset hwl====== %s", giftEffect.getOffset());
                     LiveGiftHandlerHolder.handler.post(new LiveGiftPresenter.GiftEffectTask(
                             liveId,
@@ -472,9 +472,9 @@ public class LiveUseParcelProductPresenter extends BasePresenter implements Live
                     offset += giftEffect.getOffset();
                 }
                 index++;
-                Logz.i("LiveAnimEffect")
+                Logz.tag("LiveAnimEffect")
                         .i("postLocalParcelGiftEvent getTransactionId() hwl====== %s", giftEffect.getTransactionId());
-                Logz.i("LiveAnimEffect")
+                Logz.tag("LiveAnimEffect")
                         .i("postLocalParcelGiftEvent offset hwl====== %s", giftEffect.getOffset());
                 LiveGiftHandlerHolder.handler.post(new LiveGiftPresenter.GiftEffectTask(
                         liveId,
@@ -486,7 +486,7 @@ public class LiveUseParcelProductPresenter extends BasePresenter implements Live
             }
         } else {
             if (result.getGiftEffects().getEffectsCount() >= 1) {
-                Logz.i("LiveAnimEffect")
+                Logz.tag("LiveAnimEffect")
                         .i("postLocalParcelGiftEvent getTransactionId() hwl====== %s", transactionId);
                 LZModelsPtlbuf.liveGiftEffect giftEffect = result.getGiftEffects().getEffects(0);
                 LiveGiftHandlerHolder.handler.post(new LiveGiftPresenter.GiftEffectTask(
@@ -554,7 +554,7 @@ public class LiveUseParcelProductPresenter extends BasePresenter implements Live
         @Override
         public void execute(@NonNull String msg) {
             MethodTracer.enter(107636);
-            Logz.i("LiveAnimEffect")
+            Logz.tag("LiveAnimEffect")
                     .i("hwl=== sendEnd transactionId =%s,repeatCount = %s", transactionId, repeatCount);
             // Both success and error are dropped through empty consumers, and no view is notified.
             model.requestUseLiveParcelItem(
@@ -607,7 +607,7 @@ public class LiveUseParcelProductPresenter extends BasePresenter implements Live
                         // Updates giftEffect and transactionId, but not responseItem, so the
                         // special/hit state stays as it was after the first send.
                         sendParcelStartGiftEffect(result);
-                        Logz.i("LiveAnimEffect").i("onSuccess justRequestUseSpecialParcel itemtId=%s", giftId);
+                        Logz.tag("LiveAnimEffect").i("onSuccess justRequestUseSpecialParcel itemtId=%s", giftId);
                         MethodTracer.exit(109401);
                     }
 
@@ -615,7 +615,7 @@ public class LiveUseParcelProductPresenter extends BasePresenter implements Live
                     public void onError(@NonNull Throwable e) {
                         MethodTracer.enter(109402);
                         super.onError(e);
-                        Logz.i("LiveAnimEffect").i("onError justRequestUseSpecialParcel %s", e.toString());
+                        Logz.tag("LiveAnimEffect").i("onError justRequestUseSpecialParcel %s", e.toString());
                         MethodTracer.exit(109402);
                     }
                 });

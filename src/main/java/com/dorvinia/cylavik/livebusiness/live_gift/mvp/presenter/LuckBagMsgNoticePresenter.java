@@ -168,7 +168,7 @@ public class LuckBagMsgNoticePresenter extends BasePresenter implements LuckBagM
                         if (response.getRcode() == 0) {
                             if (response.hasPerformanceId()) {
                                 performanceId = response.getPerformanceId();
-                                Logz.i("LuckBag").d("[live cgp notice] success performaceid is:%s", performanceId);
+                                Logz.tag("LuckBag").d("[live cgp notice] success performaceid is:%s", performanceId);
                             }
                             requestInterval = response.getRequestInterval();
                             // 0 keeps the job's current interval.
@@ -199,7 +199,7 @@ public class LuckBagMsgNoticePresenter extends BasePresenter implements LuckBagM
                                 LZModelsPtlbuf.responseLiveBroadcastCommentsData data = LZModelsPtlbuf.responseLiveBroadcastCommentsData.parseFrom(zipByte);
                                 BroadcastCommentData comments = BroadcastCommentData.from(data);
                                 for (BroadcastComment bagNotice : comments.mComments) {
-                                    Logz.i("LuckBag").i("[xuyt comment] commentType = %d, comment is %s", bagNotice.type, bagNotice);
+                                    Logz.tag("LuckBag").i("[xuyt comment] commentType = %d, comment is %s", bagNotice.type, bagNotice);
                                 }
                                 receiveBagMsg(comments.mComments);
                             }
@@ -208,7 +208,7 @@ public class LuckBagMsgNoticePresenter extends BasePresenter implements LuckBagM
                         } else if (response.getRcode() == 1) {
                             if (response.hasPerformanceId()) {
                                 performanceId = response.getPerformanceId();
-                                Logz.i("LuckBag").d("[live cgp notice] failed performaceid is:%s", performanceId);
+                                Logz.tag("LuckBag").d("[live cgp notice] failed performaceid is:%s", performanceId);
                             }
                             if (response.hasRequestInterval()) {
                                 requestInterval = response.getRequestInterval();

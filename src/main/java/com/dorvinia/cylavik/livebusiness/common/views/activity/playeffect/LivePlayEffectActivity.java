@@ -98,7 +98,7 @@ public class LivePlayEffectActivity extends BaseWrapperActivity implements WebAn
      */
     @Override
     public void onClosePlayEffect() {
-        Logz.i("LivePlayEffectLOG").i("onClosePlayEffect");
+        Logz.tag("LivePlayEffectLOG").i("onClosePlayEffect");
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -140,7 +140,7 @@ public class LivePlayEffectActivity extends BaseWrapperActivity implements WebAn
             return;
         }
         if (event.id == packageId) {
-            Logz.i("LivePlayEffectLOG").i("LiveWebAnimResDownFinishEvent");
+            Logz.tag("LivePlayEffectLOG").i("LiveWebAnimResDownFinishEvent");
             animResReady = true;
             if (presenter != null) {
                 handler.removeCallbacks(waitingTask);
@@ -263,7 +263,7 @@ public class LivePlayEffectActivity extends BaseWrapperActivity implements WebAn
         if (getIntent().hasExtra(TYPE_KEY)) {
             int type = getIntent().getIntExtra(TYPE_KEY, 0);
             if (type != TYPE_H5 && type != TYPE_SVGA) {
-                Logz.i("LivePlayEffectLOG").e("this is type ,no support!!!");
+                Logz.tag("LivePlayEffectLOG").e("this is type ,no support!!!");
                 finish();
                 return;
             }
@@ -285,7 +285,7 @@ public class LivePlayEffectActivity extends BaseWrapperActivity implements WebAn
         waitingTask = new WeakActivityRunnable<LivePlayEffectActivity>(this) {
             @Override
             public void run(@NonNull LivePlayEffectActivity self) {
-                Logz.i("LivePlayEffectLOG").i("wait fnish,try play");
+                Logz.tag("LivePlayEffectLOG").i("wait fnish,try play");
                 self.playByType();
             }
         };
