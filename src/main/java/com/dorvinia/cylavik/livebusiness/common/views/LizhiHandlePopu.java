@@ -1028,11 +1028,11 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
     }
 
     /**
-     * Parcel handling runs as a ParcelFetchTask on TaskExecutor.DEFAULT.
+     * Parcel handling runs as a ParcelFetchTask on TaskExecutor.
      */
     @Override
     public void onUpdateParcel(List<LiveParcelProduct> list) {
-        TaskExecutor.DEFAULT.execute(new ParcelFetchTask(this, list));
+        TaskExecutor.INSTANCE.execute(new ParcelFetchTask(this, list));
     }
 
     /**

@@ -17,6 +17,6 @@ class ParcelFetchTask implements Runnable {
         // Spins until popup.ready becomes non-zero, then hands the result to TaskExecutor.
         while (popup.ready.get() == 0) {
         }
-        TaskExecutor.TaskExecutor.post(new ParcelResultTask(this));
+        TaskExecutor.INSTANCE.postToMain(new ParcelResultTask(this));
     }
 }
