@@ -3621,7 +3621,7 @@ public class LizhiHandlePopu
         // Anchored 4dp below allGiftLayout, converted to pixels for the current density.
         giveGiftTipPopup.showAsDropDown(allGiftLayout, 0, DensityUtils.dpToPx(4.0f));
         // The tip dismisses itself when its guide animation finishes.
-        giftGuideTipView.startGuideAnimation(() -> dismissGuideTip());
+        giftGuideTipView.startAnimation(() -> dismissGuideTip());
         MethodTracer.exit(94181);
     }
 
