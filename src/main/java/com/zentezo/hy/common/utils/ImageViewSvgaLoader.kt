@@ -25,7 +25,7 @@ object ImageViewSvgaLoader {
                         width = constWidth.toInt()
                         height = constHeight.toInt()
                     }
-                    CommSvgaResEasyUtil.loadSvga(context, imageView, url)
+                    CommSvgaResEasyUtil.loadImage(context, imageView, url)
                 }
             }
         }

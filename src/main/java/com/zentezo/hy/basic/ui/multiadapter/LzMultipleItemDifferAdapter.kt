@@ -289,12 +289,12 @@ class LzMultipleItemDifferAdapter<T : BasicDiffItemBean>(
         MethodTracer.i(47463)
         val dataList = differ.currentList
         // Until the pending diff commits, this cache still holds the previous list.
-        cachedItems.clear()
-        cachedItems.addAll(dataList)
+        data.clear()
+        data.addAll(dataList)
 
         itemProviderRegistry?.let { manager ->
             manager.clearCache()
-            // Runs after cachedItems is refilled, so providers prepare against the committed data.
+            // Runs after the data list is refilled, so providers prepare against the committed data.
             manager.prepareItems(currentItems())
         }
         MethodTracer.o(47463)

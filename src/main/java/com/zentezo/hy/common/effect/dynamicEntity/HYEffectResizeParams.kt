@@ -1,6 +1,6 @@
 package com.zentezo.hy.common.effect.dynamicEntity
 
-import com.zentezo.hy.common.effect.define.HyEffectResizeType
+import com.zentezo.hy.effect.constant.HYEffectResizeType as HyEffectResizeType
 
 class HYEffectResizeParams {
 

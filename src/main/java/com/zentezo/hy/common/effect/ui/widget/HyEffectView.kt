@@ -19,7 +19,7 @@ import com.zentezo.walrus.bridge.listener.WalrusAnimListener
 import com.zentezo.walrus.bridge.widgets.WalrusScaleType
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.commonbusiness.databinding.HyEffectViewBinding
-import params.EffectParams
+import effect.EffectParams
 import player.PagPlayer
 import player.SvgaPlayer
 
@@ -237,7 +237,7 @@ class HyEffectView @JvmOverloads constructor(
     private fun log(message: String?) {
         if (debugEnabled) {
             // hashCode tells apart several views logging under the same tag.
-            HyEffectMainLogUtil.log(tag, message, "hashCode = ${this.hashCode()}")
+            HyEffectMainLogUtil.getLogProvider().log(tag, message, "hashCode = ${this.hashCode()}")
         }
     }
 

@@ -24,7 +24,7 @@ import com.zentezo.hy.view.databinding.HyViewViewRoomStateAvatarBinding
 import com.zentezo.hy.view.middleware.effect.manager.HYViewMiddlewareEffectMemoryCacheManager
 import com.zentezo.hy.view.roomStateAvatar.useCase.HYViewRoomStateAvatarViewUseCase
 import effect2.DisplayConfig
-import effect2.EffectRequest
+import effect2.EffectState
 
 /**
  * 语音房用户头像状态控件
@@ -279,8 +279,8 @@ class HYViewRoomStateAvatarView constructor(
             return
         }
         if (!binding.iconLivingWave.isRunning()) {
-            val request = EffectRequest("svga/anim_wave_white.svga")
-            request.build()
+            val request = EffectState("svga/anim_wave_white.svga")
+            request.prepare()
             // The second argument is whether the list is currently settling.
             binding.iconLivingWave.playAnim(
                 request,
@@ -295,8 +295,8 @@ class HYViewRoomStateAvatarView constructor(
         // other case stops it.
         if ((1 == roomState) && showLiveStatus) {
             if (!binding.livingBg.isRunning()) {
-                val request = EffectRequest("svga/hy_view_room_state_avatar_bg_living.svga")
-                request.build()
+                val request = EffectState("svga/hy_view_room_state_avatar_bg_living.svga")
+                request.prepare()
                 binding.livingBg.playAnim(
                     request,
                     BasicItemProviderUtil.get().isSettling(scrollState?.invoke()),
@@ -376,7 +376,7 @@ class HYViewRoomStateAvatarView constructor(
         // An already running widget is left alone, so the request below is built only when nothing
         // is playing.
         if (!binding.avatarWidget.isRunning()) {
-            val request = EffectRequest(wiggetUrl)
+            val request = EffectState(wiggetUrl)
             request.displayConfig = DisplayConfig().apply {
                 shown = true
                 clickable = false
@@ -384,9 +384,9 @@ class HYViewRoomStateAvatarView constructor(
                 text = HYViewMiddlewareEffectMemoryCacheManager.get().avatarWidgetKey
             }
             // The widget loops for as long as it is shown.
-            request.loop = true
-            request.forceStop = false
-            request.build()
+            request.looping = true
+            request.enabled = false
+            request.prepare()
             binding.avatarWidget.playAnim(
                 request,
                 BasicItemProviderUtil.get().isSettling(scrollState?.invoke()),
