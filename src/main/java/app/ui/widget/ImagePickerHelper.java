@@ -11,7 +11,7 @@ import com.dorvinia.cylavik.middleware.imagepicker.listener.ImagePickerSelectLis
 import com.dorvinia.cylavik.middleware.imagepicker.model.FunctionConfig;
 import com.dorvinia.cylavik.middleware.imagepicker.model.SelectMode;
 import app.common.AppContextHolder;
-import imagepicker.ImagePickerManager;
+import com.dorvinia.cylavik.middleware.imagepicker.ImagePickerManager;
 
 import java.io.IOException;
 import java.util.List;

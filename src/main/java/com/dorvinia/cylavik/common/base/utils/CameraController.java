@@ -23,11 +23,12 @@ import com.dorvinia.cylavik.middleware.imagepicker.model.FunctionConfig;
 import com.dorvinia.cylavik.middleware.imagepicker.model.SelectMode;
 import com.dorvinia.cylavik.util.PrivacyMethodProcessor;
 
-import platform.core.common.base.support.picker.ImagePickerManager;
-import platform.core.common.base.support.storage.config.StorageConfig;
+import com.dorvinia.cylavik.middleware.imagepicker.ImagePickerManager;
+import app.core.AppCore;
 import app.storage3.FileUriUtils;
 import com.dorvinia.cylavik.common.base.views.dialogs.ActionSheetDialog;
 import app.common.AppContextHolder;
+import app.common.StreamUtils;
 import platform.core.common.runtime.utils.ImageFileUtils;
 import logger.AppLogger;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
@@ -143,11 +144,10 @@ public class CameraController {
     public static void pickSingleImage(Context context, int maxSize, ImagePickerSelectListener listener) {
         MethodTracer.enter(58459);
         FunctionConfig functionConfig = new FunctionConfig.Builder()
-                .showGif(true)//设置显示gif图标
-                .supportComment(false)//是否支持图库图片评论
-                .crop(true)//设置是否裁剪图片
-                .selectMode(SelectMode.SELECT_MODE_SINGLE)//设置单张还是多张
-                .maxSize(maxSize <= 0 ? 640 : maxSize)//设置显示图片大小
+                .setEnableGifOpt(true)//设置显示gif图标
+                .setEnableCrop(true)//设置是否裁剪图片
+                .setSelectMode(SelectMode.SELECT_MODE_SINGLE)//设置单张还是多张
+                .setMaxWidth(maxSize <= 0 ? 640 : maxSize)//设置显示图片大小
                 .build();
         ImagePickerManager.getInstance().selectImage(context, functionConfig, listener);
         MethodTracer.exit(58459);
@@ -262,9 +262,8 @@ public class CameraController {
         MethodTracer.enter(58458);
         FunctionConfig functionConfig = new FunctionConfig.
                 Builder().
-                showGif(true).//设置显示gif图标
-                supportComment(false).//是否支持图库图片评论
-                maxSize(maxSize <= 0 ? 640 : maxSize).//设置显示图片大小
+                setEnableGifOpt(true).//设置显示gif图标
+                setMaxWidth(maxSize <= 0 ? 640 : maxSize).//设置显示图片大小
                 build();
         // This opens the picker manager's takePhoto flow, while pickSingleImage calls selectImage.
         ImagePickerManager.getInstance().takePhoto(context, functionConfig, listener);
@@ -496,8 +495,8 @@ public class CameraController {
                 File file = null;
                 if (resultCode == Activity.RESULT_OK) {
                     try {
-                        file = ImageFileUtils.copyUriToFile(context, data.getData(),
-                                File.createTempFile("tmp", ".jpg", new File(StorageConfig.getInstance().getTempDirPath())));
+                        file = StreamUtils.copyUriToFile(context, data.getData(),
+                                File.createTempFile("tmp", ".jpg", new File(AppCore.getTempDirPath())));
                     } catch (Exception e) {
                     }
                 }

@@ -450,6 +450,11 @@ public class FunctionConfig implements Cloneable, Parcelable {
             return this;
         }
 
+        public Builder setEnableGifOpt(boolean enableGifOpt) {
+            this.enableGifOpt = enableGifOpt;
+            return this;
+        }
+
         /**
          * Each call makes a new config from the current values, so the builder can be reused. The
          * aspectRatio array stays shared across builds.

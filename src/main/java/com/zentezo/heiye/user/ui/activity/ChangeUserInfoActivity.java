@@ -62,7 +62,7 @@ import h.k0.b.j.LocalConfigStore;
 import h.k0.d.p.UserGenderStore;
 import h.k0.d.p.VoiceMediaPlayer;
 import h.t0.c.e0.e.NetSceneBase;
-import h.t0.c.p.d.d.ImagePickerManager;
+import com.dorvinia.cylavik.middleware.imagepicker.ImagePickerManager;
 import h.t0.c.p.d.g.ActionRouter;
 import h.t0.c.p.d.h.ImageFileUtils;
 import h.t0.c.p.d.h.ImagePreviewHelper;

@@ -35,7 +35,7 @@ import com.zalnera.common.utils.PPVideoPlayerActivity
 import com.zalnera.common.utils.TransCodeReporter
 import com.zentezo.hy.common.ui.widget.dialog.UploadProgressDialog
 import com.zentezo.hy.common.ui.widget.BaseGridItemDecoration
-import com.dorvinia.cylavik.common.base.manager.ImagePickerManager
+import com.dorvinia.cylavik.middleware.imagepicker.ImagePickerManager
 import com.dorvinia.cylavik.common.base.router.ActionRouter
 import com.dorvinia.cylavik.common.base.utils.DimenUtils
 import com.dorvinia.cylavik.common.base.utils.FileUtils

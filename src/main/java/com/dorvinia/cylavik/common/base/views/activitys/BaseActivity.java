@@ -50,7 +50,7 @@ import event.report.EventReporter;
 import app.main.common.network.scene.ErrorInfo;
 import app.main.common.base.PlayerConfig;
 import com.zentezo.hy.basic.event.PermissionResultEvent;
-import app.main.common.base.ui.picker.ImagePickerManager;
+import com.dorvinia.cylavik.middleware.imagepicker.ImagePickerManager;
 import app.main.common.base.ui.popup.manager.PopupManager;
 import app.main.common.base.ui.router.ActionRouter;
 import app.main.common.base.ui.router.screenshot.annotate.ScreenshotAnnotator;
