@@ -1,5 +1,9 @@
 package com.zentezo.hy.basic.bean;
 
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
 import java.io.Serializable;
 
 /**
@@ -18,4 +22,11 @@ public class Special implements Serializable {
     public String shareText;
     public String webUrl;
     public int flag;
+
+    /**
+     * Fills the fields by name (the album a comment message points at).
+     */
+    public static Special parseJson(JSONObject json) {
+        return new Gson().fromJson(json.toString(), Special.class);
+    }
 }
