@@ -252,7 +252,7 @@ public class WebViewFragment extends BaseLazyFragment implements LZWebView.OnScr
              */
             private void handleSpecialUnSupportTypeError(String url) {
                 try {
-                    if (SessionManager.getVersionInfo().hasNewVersion()) {
+                    if (SessionManager.getConfigHelper().hasNewVersion()) {
                         showConfirmDialog(getResources().getString(R.string.dialog_new_version_title),
                                 getResources().getString(R.string.dialog_new_version_content),
                                 getResources().getString(R.string.dialog_new_version_cancel),

@@ -368,7 +368,7 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
             private void handleVersionUpdate(String url) {
                 MethodTracer.enter(71798);
                 try {
-                    if (SessionManager.getVersionInfo().hasNewVersion()) {
+                    if (SessionManager.getConfigHelper().hasNewVersion()) {
                         DialogExtKt.showDoubleButtonDialog(JSWebViewActivity.this,
                                 getResources().getString(R.string.dialog_new_version_title),
                                 getResources().getString(R.string.dialog_new_version_content),

@@ -615,6 +615,13 @@ public class PullToRefreshView extends FrameLayout {
         this.refreshCallback2 = refreshListener;
     }
 
+    /**
+     * Starts a refresh as a pull would: the header moves to the refresh position.
+     */
+    public void autoRefresh() {
+        setRefreshingState(true, true);
+    }
+
     public void setRefreshing(boolean refresh) {
         MethodTracer.i(50411);
         if (refreshing != refresh) {

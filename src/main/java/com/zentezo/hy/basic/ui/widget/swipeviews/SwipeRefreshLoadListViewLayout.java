@@ -97,7 +97,7 @@ public class SwipeRefreshLoadListViewLayout extends PullToRefreshView {
      */
     public void refreshData() {
         MethodTracer.i(50551);
-        listView.autoRefresh();
+        autoRefresh();
         MethodTracer.o(50551);
     }
 
@@ -196,14 +196,15 @@ public class SwipeRefreshLoadListViewLayout extends PullToRefreshView {
     public void setOnRefreshAndLoadingListener(OnRefreshAndLoadingListener listener) {
         MethodTracer.i(50549);
         // One listener serves both roles: pull refresh here and load-more through the list view.
-        // The bridged showResult is forwarded to the bound list.
+        // The bridged showResult lets the bound list apply the changes it held back during the
+        // refresh.
         setOnRefreshListener(listener);
         setOnRefreshListener2(new OnRefreshListener2() {
             @Override
             public void showResult() {
                 MethodTracer.i(50543);
                 getListView(SwipeRefreshLoadListViewLayout.this)
-                        .showResult();
+                        .resetScrollState();
                 MethodTracer.o(50543);
             }
         });

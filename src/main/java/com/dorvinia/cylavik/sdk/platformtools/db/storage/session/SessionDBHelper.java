@@ -139,6 +139,14 @@ public class SessionDBHelper {
     }
 
     /**
+     * Whether key 26 holds a pending update of the app: 16 (normal) or 17 (forced).
+     */
+    public boolean hasNewVersion() {
+        Object state = getValueOrDefault(26, 0);
+        return Integer.valueOf(16).equals(state) || Integer.valueOf(17).equals(state);
+    }
+
+    /**
      * The wallet's coin balance as last stored under key 60 (the sync result's wallet); 0 when
      * none is stored.
      */

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.zentezo.hy.basic.ui.fragment.BaseLazyFragment;
 
-import shared.core.app.common.widget.toast.ToastUtils;
+import ui.util.NetworkErrorUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import app.common.Logger2;
 import app.netbase.NetScene;
@@ -121,7 +121,7 @@ public abstract class BaseWrapperFragment extends BaseLazyFragment {
 
     public void showCancelableDialog(int dialogType, boolean cancelable, int textId, String text, NetScene netScene) {
         MethodTracer.enter(105896);
-        ToastUtils.showDialog(getContext(), cancelable, dialogType, textId, text, netScene);
+        NetworkErrorUtils.showNetworkErrorDetail(getContext(), cancelable, dialogType, textId, text, netScene);
         MethodTracer.exit(105896);
     }
 }
