@@ -759,7 +759,7 @@ public class WebViewActivity extends JSWebViewActivity implements LZWebView.OnSc
       MethodTracer.o(45488);
       return;
     }
-    scene.finishScene();
+    scene.cancel();
     MethodTracer.o(45488);
   }
 
