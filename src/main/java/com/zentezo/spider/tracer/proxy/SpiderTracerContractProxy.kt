@@ -65,7 +65,7 @@ class SpiderTracerContractProxy {
             MethodTracer.i(94185)
             // The arguments are swapped to give descending order. For example, priorities 1, 5 and
             // 3 dispatch as 5, 3, 1.
-            val compareValues = compareValues(o2.tracePriority, o1.tracePriority)
+            val compareValues = compareValues(o2.getTracePriority(), o1.getTracePriority())
             MethodTracer.o(94185)
             return compareValues
         }

@@ -11,7 +11,7 @@ internal class BasicTraceCheckEffectConfigImpl : TracerBase(), BasicITraceCheckE
 
     override fun onStart(traceId: String?, effectId: Long, map: Map<String, Any?>) {
         traceWith {
-            withLevel(ReportType.LOG)
+            withLevel(ReportType.LogType)
             withTraceId(traceId)
             // The Long id is turned into a string because the assist id field takes text.
             withAssistId(effectId.toString())
@@ -22,7 +22,7 @@ internal class BasicTraceCheckEffectConfigImpl : TracerBase(), BasicITraceCheckE
 
     override fun onFinish(traceId: String?, effectId: Long, map: Map<String, Any?>) {
         traceWith {
-            withLevel(ReportType.LOG)
+            withLevel(ReportType.LogType)
             withTraceId(traceId)
             withAssistId(effectId.toString())
             withState("完成检测")
@@ -35,7 +35,7 @@ internal class BasicTraceCheckEffectConfigImpl : TracerBase(), BasicITraceCheckE
      */
     override fun onFailure(traceId: String?, effectId: Long, map: Map<String, Any?>) {
         traceWith {
-            withLevel(ReportType.ERROR)
+            withLevel(ReportType.ErrorType)
             withTraceId(traceId)
             withAssistId(effectId.toString())
             withState("检测错误")

@@ -11,7 +11,7 @@ internal class BasicTraceCheckEffectResourceImpl : TracerBase(), BasicITraceChec
 
     override fun onStart(traceId: String?, effectId: Long, map: Map<String, Any?>) {
         traceWith {
-            withLevel(ReportType.LOG)
+            withLevel(ReportType.LogType)
             withTraceId(traceId)
             withAssistId(effectId.toString())
             withState("开始检测")
@@ -21,7 +21,7 @@ internal class BasicTraceCheckEffectResourceImpl : TracerBase(), BasicITraceChec
 
     override fun onSuccess(traceId: String?, effectId: Long, map: Map<String, Any?>) {
         traceWith {
-            withLevel(ReportType.LOG)
+            withLevel(ReportType.LogType)
             withTraceId(traceId)
             withAssistId(effectId.toString())
             // This is the same state text the config check tracer records in onFinish.
@@ -35,7 +35,7 @@ internal class BasicTraceCheckEffectResourceImpl : TracerBase(), BasicITraceChec
      */
     override fun onFailure(traceId: String?, effectId: Long, map: Map<String, Any?>) {
         traceWith {
-            withLevel(ReportType.ERROR)
+            withLevel(ReportType.ErrorType)
             withTraceId(traceId)
             withAssistId(effectId.toString())
             withState("检测错误")

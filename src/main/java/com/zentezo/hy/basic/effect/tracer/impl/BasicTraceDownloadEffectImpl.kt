@@ -55,7 +55,7 @@ internal class BasicTraceDownloadEffectImpl : TracerBase(), BasicITraceDownloadE
             withState(state)
             // The effect ID goes in first, so an entry in map with the same key "特效包ID" replaces
             // it; a null map logs only the ID.
-            withMessageMap(buildMap<String, Any>{
+            withMessageMap(buildMap<String, Any?>{
                 put("特效包ID", effectId)
                 map?.forEach {
                     put(it.key, it.value)

@@ -32,7 +32,7 @@ public class TrendMessageUpdate implements Item {
                 trendMessageUpdate.text = jSONObject.optString("text");
                 // A non-positive time in the message is replaced by a value derived locally from
                 // System.nanoTime.
-                trendMessageUpdate.time = rawTrendMessageUpdate.getTime() > 0 ? rawTrendMessageUpdate.getTime() : (int) (System.nanoTime() / 1000);
+                trendMessageUpdate.time = rawTrendMessageUpdate.getTime() > 0 ? (int) rawTrendMessageUpdate.getTime() : (int) (System.nanoTime() / 1000);
                 MethodTracer.exit(99749);
                 return trendMessageUpdate;
             } catch (Exception e) {

@@ -43,7 +43,7 @@ public class PullToRefreshRecyclerView extends FrameLayout {
     private int offsetDelta;
 
     private float initialMotionY;
-    private boolean autoRefresh;
+    protected boolean autoRefresh;
     private boolean moving;
     private boolean resultPending;
     private float dragPercent;
