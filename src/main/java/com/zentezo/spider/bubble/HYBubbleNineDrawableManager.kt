@@ -18,7 +18,7 @@ class HYBubbleNineDrawableManager {
         bitmap: Bitmap,
         transform: HYBubbleINineDrawableTransform,
         config: HYBubbleConfig
-    ): NinePatchDrawable {
+    ): NinePatchDrawable? {
         return mHYNinePatchChunkParser.createDrawableWithTransform(bitmap, transform, config)
     }
 

@@ -43,7 +43,7 @@ class NinePatchUtil {
             //如果是已经是天然的 ninePatchChunk，则不需要处理，直接创建 drawable
             if (ninePatchChunk != null && NinePatch.isNinePatchChunk(ninePatchChunk)) {
                 drawable = createDrawable(
-                    SpiderCoreComponent.get().application2, tempBitmap
+                    SpiderCoreComponent.get().getApplication(), tempBitmap
                 )
                 // 内存优化，回收 tempBitmap
                 if (!tempBitmap.isRecycled) {
@@ -54,7 +54,7 @@ class NinePatchUtil {
                     tempBitmap, HYBubbleNineDrawablePatchChunk.Builder(), config
                 )
                 drawable = createDrawableFromChunk(
-                    SpiderCoreComponent.get().application2, tempBitmap, builder
+                    SpiderCoreComponent.get().getApplication(), tempBitmap, builder
                 )
             }
         }
