@@ -14,7 +14,7 @@ import com.dorvinia.cylavik.common.R;
 
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import app.live.common.widget.view.shape.drawable.ShapeBuilder;
+import com.dorvinia.cylavik.common.base.utils.shape.ShapeBuilder;
 
 import kotlin.Metadata;
 import kotlin.jvm.JvmOverloads;

@@ -10,7 +10,7 @@ import com.zalnera.base.ext.setGone
 import com.zalnera.base.ext.setVisible
 import com.dorvinia.cylavik.common.R
 import com.zentezo.hy.basic.ext.dp
-import shape.ShapeBuilder
+import com.dorvinia.cylavik.common.base.utils.shape.ShapeBuilder
 
 class UserCityView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
