@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorvinia.cylavik.common.R;
-import com.dorvinia.cylavik.common.magicindicator.lisenter.IPagerIndicator;
-import com.dorvinia.cylavik.common.magicindicator.lisenter.IPagerTitleView;
+import com.zentezo.hy.basic.ui.widget.magicindicator.lisenter.IPagerIndicator;
+import com.zentezo.hy.basic.ui.widget.magicindicator.lisenter.IPagerTitleView;
 import com.dorvinia.cylavik.common.magicindicator.view.CommonNavigator;
 import com.zentezo.hy.basic.ui.widget.magicindicator.view.HomePagerTitleView;
 import com.dorvinia.cylavik.common.magicindicator.view.LinePagerIndicator;

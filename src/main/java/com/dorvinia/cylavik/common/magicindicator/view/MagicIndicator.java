@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.dorvinia.cylavik.common.magicindicator.lisenter.IPagerNavigator;
+import com.zentezo.hy.basic.ui.widget.magicindicator.lisenter.IPagerNavigator;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 
 import com.dorvinia.cylavik.common.R;
-import com.dorvinia.cylavik.common.magicindicator.lisenter.IMeasurablePagerTitleView;
+import com.zentezo.hy.basic.ui.widget.magicindicator.lisenter.IMeasurablePagerTitleView;
 import com.zentezo.dorvinia.svga.widget.LtSvgaImageView;
 
 import platform.base.common.core.media.svga.SvgaUtil;

@@ -8,7 +8,7 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.dorvinia.cylavik.common.magicindicator.lisenter.IMeasurablePagerTitleView;
+import com.zentezo.hy.basic.ui.widget.magicindicator.lisenter.IMeasurablePagerTitleView;
 
 import platform.base.common.core.ui.display.DisplayUtil;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
