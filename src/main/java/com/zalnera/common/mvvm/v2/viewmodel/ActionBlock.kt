@@ -1,6 +1,6 @@
 package com.zalnera.common.mvvm.v2.viewmodel
 
-import com.zalnera.common.mvvm.v2.helper.ResponseThrowable
+import com.zentezo.hy.common.mvvm.v2.helper.ResponseThrowable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 

@@ -1,7 +1,7 @@
 package com.zalnera.common.mvvm.v2.viewmodel
 
 import com.zentezo.itnet.lthrift.service.ITResponse
-import com.zalnera.common.mvvm.v2.helper.ResponseThrowable
+import com.zentezo.hy.common.mvvm.v2.helper.ResponseThrowable
 import com.dorvinia.cylavik.lzlogan.Logz
 import com.dorvinia.cylavik.sdk.platformtools.DebugConfig
 import kotlinx.coroutines.CoroutineScope

@@ -3,7 +3,7 @@ package com.zalnera.common.mvvm.v2.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zentezo.itnet.lthrift.service.ITResponse
-import com.zalnera.common.mvvm.v2.helper.ResponseThrowable
+import com.zentezo.hy.common.mvvm.v2.helper.ResponseThrowable
 import com.dorvinia.cylavik.lzlogan.Logz
 import platform.app.core.config.env.DebugFlags
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
