@@ -1,5 +1,6 @@
 package com.zalnera.common.manager.upload;
 
+import lombok.SneakyThrows;
 import android.text.TextUtils;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
@@ -168,6 +169,7 @@ public final class EasyUploader {
     }
 
     //================================ 基础上传方法 =====================================
+    @SneakyThrows
     private void requestPPAsyncUploadId(BizBaseUpload upload, final OnUploadResult listenter) {
         // A missing file is reported with id 0, then onError, and no request is sent.
         File uploadFile = new File(upload.uploadPath);

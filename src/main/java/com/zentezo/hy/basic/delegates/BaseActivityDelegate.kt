@@ -25,6 +25,9 @@ open class BaseActivityDelegate(mActivity: BaseActivity) : ActivityHolder(mActiv
 
     }
 
+    fun onStart() {
+    }
+
     fun onPause() {
     }
 

@@ -235,6 +235,10 @@ public class BaseActivity extends AppCompatActivity implements ILifecycleListene
         MethodTracer.o(48974);
     }
 
+    public void setContentView(int layoutResID, boolean useBaseLayout) {
+        setContentViewWithLayoutId(layoutResID, useBaseLayout);
+    }
+
     public void setContentViewWithLayoutId(int layoutId, boolean useBaseLayout) {
         MethodTracer.i(48973);
         this.useBaseLayout = useBaseLayout;

@@ -145,7 +145,7 @@ public abstract class AbstractZalneRaActivity extends AbstractActivity {
             } else {
                 headerRightShapeTv.setVisibility(View.GONE);
             }
-            headerTitle.setText(titleBarConfig.text);
+            headerTitle.setText(titleBarConfig.title);
             headerTitle.setTextColor(titleBarConfig.textColor);
             toolbar.setBackgroundColor(titleBarConfig.backgroundColor);
             // The toolbar becomes the support action bar. Its built-in title is turned off so that
@@ -223,7 +223,7 @@ public abstract class AbstractZalneRaActivity extends AbstractActivity {
                     }
                 } : titleBarConfig.leftClickListener);
 
-        headerTitle.setText(titleBarConfig.text);
+        headerTitle.setText(titleBarConfig.title);
         headerTitle.setTextColor(titleBarConfig.textColor);
         toolbar.setBackgroundColor(titleBarConfig.backgroundColor);
         MethodTracer.o(45004);
