@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.zentezo.spider.toast.manager.SpiderToastManagerKt;
-import com.zalnera.base.ext.DialogExtKt;
 import com.dorvinia.cylavik.common.R;
 import com.zentezo.hy.basic.bean.Bug;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
@@ -204,7 +203,7 @@ public class CameraController {
         try {
         /* is all the needed camera APIs available? */
             if (!isCameraUsable()) {
-                DialogExtKt.showMessageDialog(activity, activity.getString(R.string.take_photo),
+                ActionSheetDialog.showMessage(activity, activity.getString(R.string.take_photo),
                         activity.getString(R.string.no_camera_permission));
                 MethodTracer.exit(58462);
                 return;
@@ -224,7 +223,7 @@ public class CameraController {
                     .putExtra(MediaStore.EXTRA_OUTPUT, uri), requestCode);
         } catch (Exception e) {
             AppLogger.error(e, "Unable to start camera", new Object[0]);
-            DialogExtKt.showMessageDialog(activity, activity.getString(R.string.take_photo),
+            ActionSheetDialog.showMessage(activity, activity.getString(R.string.take_photo),
                     activity.getString(R.string.error_camera));
         }
         MethodTracer.exit(58462);
@@ -461,7 +460,7 @@ public class CameraController {
                     .putExtra(MediaStore.EXTRA_OUTPUT, uri), requestCode);
         } catch (Exception e) {
             AppLogger.error(e, "Unable to start camera", new Object[0]);
-            DialogExtKt.showMessageDialog(activity, activity.getString(R.string.take_photo),
+            ActionSheetDialog.showMessage(activity, activity.getString(R.string.take_photo),
                     activity.getString(R.string.error_camera));
         }
         MethodTracer.exit(58465);

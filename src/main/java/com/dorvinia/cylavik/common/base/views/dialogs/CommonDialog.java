@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.zalnera.base.maven.widget.LtLoadingDialog;
+import com.zentezo.hy.basic.maven.widget.LtLoadingDialog;
 import com.dorvinia.cylavik.common.R;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
 import com.dorvinia.cylavik.lzlogan.Logz;
