@@ -304,7 +304,7 @@ class CommonRoomStateAvatarView : ConstraintLayout {
         }
         binding.avatarWidget.startAnim(
             EffectParams(widgetUrl).apply {
-                setOptions(
+                setSvgaOptions(
                     SvgaOptions().apply {
                         setCacheEnabled(true)
                         setClearsAfterStop(false)
