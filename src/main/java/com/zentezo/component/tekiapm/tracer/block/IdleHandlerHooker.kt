@@ -82,7 +82,7 @@ object IdleHandlerHooker {
                         masker ?: return ret
                         tekiApmHandler.post(
                             MethodTracer.AnalyseTask(
-                                context,
+                                context!!,
                                 AppStateWatcher.isForeground ?: false,
                                 AppInfoUtils.getTopActivityName(),
                                 MethodTracer.copyStack(masker),
