@@ -57,7 +57,7 @@ class ConchTaskManager<T>(
     ) -> T
 ) {
     /** 日志标签 */
-    private val TAG = "ConchTaskManager"
+    internal val TAG = "ConchTaskManager"
 
     /** 协程作用域；SupervisorJob 保证子协程异常相互隔离 */
     private val coroutineScope = CoroutineScope(SupervisorJob() + b0_2.b())

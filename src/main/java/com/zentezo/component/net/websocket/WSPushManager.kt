@@ -78,7 +78,7 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
         HashMap<String, MutableList<ConnStatusObserverHandle>>()
     }
 
-    private val pushObserverListMap: HashMap<String, MutableList<PushObserverHandle>> by lazy {
+    internal val pushObserverListMap: HashMap<String, MutableList<PushObserverHandle>> by lazy {
         HashMap<String, MutableList<PushObserverHandle>>()
     }
 
