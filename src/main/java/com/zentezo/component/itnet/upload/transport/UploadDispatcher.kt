@@ -56,7 +56,7 @@ internal object UploadDispatcher {
         val chain = "$appId$hostApp"
         var contextChain = itNetContextChainMap[chain]
         if (contextChain == null) {
-            contextChain = ITNetContextChain(ITNetIdentity(appId, hostApp), ITNet.get(appId, hostApp).policyTowerBridge)
+            contextChain = ITNetContextChain(ITNetIdentity(appId, hostApp ?: ""), ITNet.get(appId, hostApp ?: "").policyTowerBridge)
             itNetContextChainMap[chain] = contextChain
         }
         // A new list is built on each call, so a caller can change its list without touching
