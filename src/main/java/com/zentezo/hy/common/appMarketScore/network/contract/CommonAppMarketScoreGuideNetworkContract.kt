@@ -14,5 +14,5 @@ interface CommonAppMarketScoreGuideNetworkContract {
      * 评分引导的操作
      * @param type 操作类型
      */
-    suspend fun scoreGuideAlertOperate(type: Int): ITResponse<ResponseScoreGuideAlertSetting?>?
+    suspend fun scoreGuideAlertOperate(type: Int): ITResponse<ResponseScoreGuideAlertSetting>?
 }
