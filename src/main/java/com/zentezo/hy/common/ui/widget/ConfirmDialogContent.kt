@@ -58,7 +58,7 @@ class ConfirmDialogContent : SpiderDialogIContent {
         }
     }
 
-    override fun getExtData(): SpiderDialogExtData? {
+    override fun getExtData(): SpiderDialogExtData {
         MethodTracer.i(43733)
         val result = super.getExtData()
         MethodTracer.o(43733)
@@ -71,13 +71,13 @@ class ConfirmDialogContent : SpiderDialogIContent {
         MethodTracer.o(43730)
     }
 
-    override fun getDialogFooter(footer: SpiderDialogIFooter) {
+    override fun getDialogFooter(footer: SpiderDialogIFooter?) {
         MethodTracer.i(43731)
         super.getDialogFooter(footer)
         MethodTracer.o(43731)
     }
 
-    override fun getDialogTitle(title: SpiderDialogITitle) {
+    override fun getDialogTitle(title: SpiderDialogITitle?) {
         MethodTracer.i(43732)
         super.getDialogTitle(title)
         MethodTracer.o(43732)
