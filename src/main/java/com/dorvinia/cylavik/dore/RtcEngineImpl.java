@@ -203,7 +203,7 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
 
         fieldTrialsString += "WebRTC-MediaTekH264/Enabled/";
 
-        Logz.i(TAG).d("dore localFileMode = " + isOpenLocaFileMode);
+        Logz.tag(TAG).d("dore localFileMode = " + isOpenLocaFileMode);
 
         this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // From Android Q onward, other apps may capture this app's playback only in local-file or
@@ -595,7 +595,7 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
                 mScreenAudioCapture.start(mResultCode, mIntent);
             }
             if (mVideoCapturer != null) {
-                Logz.i(TAG).i("startCapture mWidth=" + mWidth + " mHeight=" + mHeight + " fps =" + fps);
+                Logz.tag(TAG).i("startCapture mWidth=" + mWidth + " mHeight=" + mHeight + " fps =" + fps);
                 mVideoCapturer.startCapture(mWidth, mHeight, fps);
             }
         }
@@ -1332,7 +1332,7 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
             if (jsonObject.has("device")) {
                 JSONObject jsonDevice = new JSONObject(jsonObject.optString("device"));
                 String resolution = jsonDevice.optString("encodeResolution");
-                Logz.i(TAG).i("encodeResolution=" + resolution);
+                Logz.tag(TAG).i("encodeResolution=" + resolution);
                 if (!TextUtils.isEmpty(resolution)) {
                     String[] whStr = resolution.split("x");
                     if (whStr.length == 2) {
@@ -1547,7 +1547,7 @@ public class RtcEngineImpl extends RtcEngine implements WebRtcAudioRecord.WebRtc
      */
     private void changeCaptureFormat(int width, int height, int rotation){
         MethodTracer.i(22923);
-        Logz.i(TAG).i("changeCaptureFormat w=" + width + " h=" + height + " r=" + rotation);
+        Logz.tag(TAG).i("changeCaptureFormat w=" + width + " h=" + height + " r=" + rotation);
         if(mVideoCapturer == null){
             MethodTracer.o(22923);
             return;

@@ -99,7 +99,7 @@ public class MediaProjectionImpl {
 
     private void onRequestCaptureSuccess(int resultCode, Intent data) {
         MethodTracer.i(43126);
-        Logz.i(TAG).d("[dore sc] create audio mp");
+        Logz.tag(TAG).d("[dore sc] create audio mp");
         // resultCode and data must be the screen-capture permission result; the projection they
         // give is what the audio capture config is built from.
         mMediaProjection = mMediaProjectManager.getMediaProjection(resultCode, data);
@@ -132,7 +132,7 @@ public class MediaProjectionImpl {
 
         // The recorder is stopped and released before the projection it was built from is stopped.
         if (mMediaProjection != null) {
-            Logz.i(TAG).d("[dore sc] delete audio mp");
+            Logz.tag(TAG).d("[dore sc] delete audio mp");
             mMediaProjection.stop();
             mMediaProjection = null;
         }
@@ -236,7 +236,7 @@ public class MediaProjectionImpl {
                 .build();
 
         if (audioRecord == null) {
-            Logz.i(TAG).e("screen audio recorder create fail");
+            Logz.tag(TAG).e("screen audio recorder create fail");
             MethodTracer.o(43125);
             return;
         }
@@ -263,7 +263,7 @@ public class MediaProjectionImpl {
             });
             mThread.start();
         } catch (Exception e) {
-            Logz.i(TAG).e("screen audio recorder start fail Exception=" + e + "");
+            Logz.tag(TAG).e("screen audio recorder start fail Exception=" + e + "");
         }
         MethodTracer.o(43125);
     }

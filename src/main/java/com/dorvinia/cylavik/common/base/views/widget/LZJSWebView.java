@@ -85,7 +85,7 @@ public class LZJSWebView extends LWebView implements LoadJavaScript {
             webSettings.setLoadWithOverviewMode(true);
             webSettings.setTextZoom(100);
 
-            Logz.i("WebView").i("LZJSWebView WebView load config>>" + webSettings.toString());
+            Logz.tag("WebView").i("LZJSWebView WebView load config>>" + webSettings.toString());
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 webSettings.setBlockNetworkImage(false);
@@ -97,19 +97,19 @@ public class LZJSWebView extends LWebView implements LoadJavaScript {
             String userAgent = webSettings.getUserAgentString();
             if (!StringUtils.isEmpty(userAgent)) {
                 webSettings.setUserAgentString(userAgent + " " + PlatformConfig.userAgentSuffix);
-                Logz.i("WebView").i("LZJSWebView WebView load config setWebViewSetting : setUserAgentString >> %s", userAgent + " " + PlatformConfig.userAgentSuffix);
+                Logz.tag("WebView").i("LZJSWebView WebView load config setWebViewSetting : setUserAgentString >> %s", userAgent + " " + PlatformConfig.userAgentSuffix);
             } else {
                 webSettings.setUserAgentString(PlatformConfig.userAgentSuffix);
-                Logz.i("WebView").i("LZJSWebView WebView load config setWebViewSetting : setUserAgentString >> %s", PlatformConfig.userAgentSuffix);
+                Logz.tag("WebView").i("LZJSWebView WebView load config setWebViewSetting : setUserAgentString >> %s", PlatformConfig.userAgentSuffix);
             }
 
             SessionDBHelper session = SessionManager.getSessionHelper();
             if (session.isLoggedIn()) {
                 setCookie(".radioapp.example", "sessionKey=" + (String) session.getValue(14, (Object) ""));
-                Logz.i("WebView").i("LZJSWebView WebView load config setCookie url=%s, cookie=%s", ".radioapp.example", "sessionKey=***");
+                Logz.tag("WebView").i("LZJSWebView WebView load config setCookie url=%s, cookie=%s", ".radioapp.example", "sessionKey=***");
             }
         } catch (Exception mE) {
-            Logz.i("WebView").e("LZJSWebView WebView load config occur exception >> %s", mE);
+            Logz.tag("WebView").e("LZJSWebView WebView load config occur exception >> %s", mE);
         }
 
         removeJavascriptInterface("searchBoxJavaBridge_");
@@ -120,15 +120,15 @@ public class LZJSWebView extends LWebView implements LoadJavaScript {
         setWebViewClient(new LWebViewClient() {
             @Override
             public void onPageFinished(LWebView webView, String s) {
-                Logz.i("WebView").i("LZJSWebView WebView finish request url : %s", s);
+                Logz.tag("WebView").i("LZJSWebView WebView finish request url : %s", s);
                 try {
                     if (!mIsInjectJs && !SCHEME_LIZHI.equals(URI.create(s).getScheme()) && !StringUtils.isEmpty(injectJs)) {
-                        Logz.i("WebView").i("onPageFinished, InjectJs. url:%s", s);
+                        Logz.tag("WebView").i("onPageFinished, InjectJs. url:%s", s);
                         mNeedTriggerEvents = true;
                         loadJavaScriptString(injectJs, new ValueCallback<String>() {
                             @Override
                             public void onReceiveValue(String s) {
-                                Logz.i("WebView").i("LZJSWebView onPageFinished onReceiveValue %s", s);
+                                Logz.tag("WebView").i("LZJSWebView onPageFinished onReceiveValue %s", s);
                                 DebugConfig.mainHandler.removeCallbacks(triggerEventsTask);
                                 if (mNeedTriggerEvents) {
                                     mNeedTriggerEvents = false;
@@ -139,10 +139,10 @@ public class LZJSWebView extends LWebView implements LoadJavaScript {
                         DebugConfig.mainHandler.postDelayed(triggerEventsTask, 500);
                         mIsInjectJs = true;
                     } else {
-                        Logz.i("WebView").e("onPageFinished, URL WARN! Can't InjectJs. loadUrl=%s",s);
+                        Logz.tag("WebView").e("onPageFinished, URL WARN! Can't InjectJs. loadUrl=%s",s);
                     }
                 } catch (Exception e) {
-                    Logz.i("WebView").e("LZJSWebView occur exception >> %s", e);
+                    Logz.tag("WebView").e("LZJSWebView occur exception >> %s", e);
                 }
             }
 
@@ -157,9 +157,9 @@ public class LZJSWebView extends LWebView implements LoadJavaScript {
                     if (!SCHEME_LIZHI.equals(URI.create(s).getScheme())) {
                         mIsInjectJs = false;
                     }
-                    Logz.i("WebView").i("LZJSWebView JSBridge onPageStarted mIsInjectJs = %s, url = %s", mIsInjectJs, s);
+                    Logz.tag("WebView").i("LZJSWebView JSBridge onPageStarted mIsInjectJs = %s, url = %s", mIsInjectJs, s);
                 } catch (Exception e) {
-                    Logz.i("WebView").i("LZJSWebView occur exception >> %s", e);
+                    Logz.tag("WebView").i("LZJSWebView occur exception >> %s", e);
                 }
             }
 
@@ -167,7 +167,7 @@ public class LZJSWebView extends LWebView implements LoadJavaScript {
             public boolean shouldOverrideUrlLoading(LWebView webView, String s) {
                 LHitTestResult hitTestResult = webView.getHitTestResult();
                 if (hitTestResult != null) {
-                    Logz.i("WebView").i("LZJSWebView JSBridge shouldOverrideUrlLoading url = %s, hitType = %s", s, hitTestResult.getType()+", "+hitTestResult.getExtra());
+                    Logz.tag("WebView").i("LZJSWebView JSBridge shouldOverrideUrlLoading url = %s, hitType = %s", s, hitTestResult.getType()+", "+hitTestResult.getExtra());
                 }
                 try {
                     if (s.startsWith(SCHEME_CYLAVIK)) {
@@ -178,17 +178,17 @@ public class LZJSWebView extends LWebView implements LoadJavaScript {
                         }
                         if (result == 2) {
                             handleSpecialParamError(s);
-                            Logz.i("WebView").i("LZJSWebView yks handleSpecialParamError");
+                            Logz.tag("WebView").i("LZJSWebView yks handleSpecialParamError");
                         } else if (result == 3) {
                             handleSpecialUnSupportTypeError(s);
-                            Logz.i("WebView").i("LZJSWebView yks handleSpecialUnSupportTypeError");
+                            Logz.tag("WebView").i("LZJSWebView yks handleSpecialUnSupportTypeError");
                         } else {
-                            Logz.i("WebView").i("LZJSWebView yks handleSuccess result = %s", result);
+                            Logz.tag("WebView").i("LZJSWebView yks handleSuccess result = %s", result);
                         }
 
                         return true;
                     } else if(WebViewUtils.isThirdAppScheme(s)) {
-                        Logz.i("WebView").i("LZJSWebView scheme to third app url=%s", s);
+                        Logz.tag("WebView").i("LZJSWebView scheme to third app url=%s", s);
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(s));
@@ -196,7 +196,7 @@ public class LZJSWebView extends LWebView implements LoadJavaScript {
                             AppContextHolder.getContext().startActivity(intent);
                             return true;
                         } catch (Exception e) {
-                            Logz.i("WebView").e("LZJSWebView occur exception >> %s", e);
+                            Logz.tag("WebView").e("LZJSWebView occur exception >> %s", e);
                             return true;
                         }
                     } else if (SCHEME_LIZHI.equals(URI.create(s).getScheme()) && LZJSWebView.this.context instanceof BaseActivity) {
@@ -204,19 +204,19 @@ public class LZJSWebView extends LWebView implements LoadJavaScript {
                         return true;
                     }
                 } catch (Exception e) {
-                    Logz.i("WebView").e("LZJSWebView occur exception >> %s", e);
+                    Logz.tag("WebView").e("LZJSWebView occur exception >> %s", e);
                 }
 
                 try {
                     if (URLUtil.isFileUrl(s)) {
-                        Logz.i("WebView").i("LZJSWebView url isFileUrl >  url=%s", s);
+                        Logz.tag("WebView").i("LZJSWebView url isFileUrl >  url=%s", s);
                     } else if (URLUtil.isValidUrl(s)) {
                         webView.loadUrl(s);
-                        Logz.i("WebView").i("LZJSWebView url isValidUrl >  url=%s", s);
+                        Logz.tag("WebView").i("LZJSWebView url isValidUrl >  url=%s", s);
                         return true;
                     }
                 } catch (Exception e) {
-                    Logz.i("WebView").e("LZJSWebView occur exception >> %s", e);
+                    Logz.tag("WebView").e("LZJSWebView occur exception >> %s", e);
                 }
                 return false;
             }
@@ -239,7 +239,7 @@ public class LZJSWebView extends LWebView implements LoadJavaScript {
                         LZJSWebView.this.loadUrl(tempUrl);
                     }
                 } catch (Exception e) {
-                    Logz.i("WebView").e("LZJSWebView yks handleSpecialParamError exception", e);
+                    Logz.tag("WebView").e("LZJSWebView yks handleSpecialParamError exception", e);
                 }
             }
 
@@ -248,7 +248,7 @@ public class LZJSWebView extends LWebView implements LoadJavaScript {
                     String tempUrl = url.replace(SCHEME_CYLAVIK, "http://");
                     LZJSWebView.this.loadUrl(tempUrl);
                 } catch (Exception e) {
-                    Logz.i("WebView").i("LZJSWebView yks handleSpecialParamError exception", e);
+                    Logz.tag("WebView").i("LZJSWebView yks handleSpecialParamError exception", e);
                 }
             }
 
@@ -270,7 +270,7 @@ public class LZJSWebView extends LWebView implements LoadJavaScript {
                     Date after = error.getCertificate().getValidNotAfterDate();
                     if (before != null && after != null) {
                         Date now = new Date();
-                        Logz.i("WebView").e("LZJSWebView WebView onReceivedSslError before = %s,\n after = %s, \n now = %s", before, after, now);
+                        Logz.tag("WebView").e("LZJSWebView WebView onReceivedSslError before = %s,\n after = %s, \n now = %s", before, after, now);
                     }
                 }
 
@@ -324,7 +324,7 @@ public class LZJSWebView extends LWebView implements LoadJavaScript {
         try {
             evaluateJavascript(jsonString, valueCallback);
         } catch (Exception mE) {
-            Logz.i("WebView").e("LZJSWebView loadJavaScriptString exception >> %s", mE.getMessage());
+            Logz.tag("WebView").e("LZJSWebView loadJavaScriptString exception >> %s", mE.getMessage());
         }
     }
 }

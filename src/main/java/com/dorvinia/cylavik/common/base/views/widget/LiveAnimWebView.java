@@ -122,7 +122,7 @@ public class LiveAnimWebView extends LJavaScriptWebView {
             return;
         }
         JsTriggerDetail itTriggerDetail = mHitTradeTreasureQueue.pollFirst();
-        Logz.i("WebView").e("LiveAnimWebView [live cgp] gift hit event excuteHitTradeTreasure:%s", itTriggerDetail);
+        Logz.tag("WebView").e("LiveAnimWebView [live cgp] gift hit event excuteHitTradeTreasure:%s", itTriggerDetail);
         triggerJs(itTriggerDetail);
         runNextHit();
         MethodTracer.exit(90806);
@@ -148,13 +148,13 @@ public class LiveAnimWebView extends LJavaScriptWebView {
             webSettings.setDatabaseEnabled(true);
             webSettings.setAllowFileAccess(true);
             webSettings.setAppCacheEnabled(true);
-            Logz.i("WebView").e("LiveAnimWebView WebView load config >> " + webSettings.toString());
+            Logz.tag("WebView").e("LiveAnimWebView WebView load config >> " + webSettings.toString());
 
             setHorizontalScrollBarEnabled(false);
             setVerticalScrollBarEnabled(false);
 
         } catch (Exception e) {
-            Logz.i("WebView").e("LiveAnimWebView WebView load config fail : e=%s", e.getMessage());
+            Logz.tag("WebView").e("LiveAnimWebView WebView load config fail : e=%s", e.getMessage());
         }
         // A transparent background lets only the animation draw over whatever lies beneath.
         setBackgroundColor(getResources().getColor(android.R.color.transparent));
@@ -178,7 +178,7 @@ public class LiveAnimWebView extends LJavaScriptWebView {
             @Override
             public boolean onConsoleMessage(LConsoleMessage consoleMessage) {
                 MethodTracer.enter(44876);
-                Logz.i("WebView").i("LiveAnimWebView WebView consoleMessage" + (consoleMessage != null ? consoleMessage.toString() : ""));
+                Logz.tag("WebView").i("LiveAnimWebView WebView consoleMessage" + (consoleMessage != null ? consoleMessage.toString() : ""));
                 boolean handled = super.onConsoleMessage(consoleMessage);
                 MethodTracer.exit(44876);
                 return handled;
@@ -197,7 +197,7 @@ public class LiveAnimWebView extends LJavaScriptWebView {
             @Override
             public boolean shouldOverrideUrlLoading(LWebView webView, String url) {
                 MethodTracer.enter(47576);
-                Logz.i("WebView").e("LiveAnimWebView shouldOverrideUrlLoading 1 url=%s", url);
+                Logz.tag("WebView").e("LiveAnimWebView shouldOverrideUrlLoading 1 url=%s", url);
                 LHitTestResult hitTestResult = webView.getHitTestResult();
                 // File URLs return false, so the web view loads them itself without this client.
                 if (URLUtil.isFileUrl(url)) {
@@ -208,7 +208,7 @@ public class LiveAnimWebView extends LJavaScriptWebView {
                 // loaded here and reported as handled. Everything else returns false.
                 if (hitTestResult != null && hitTestResult.getType() != hitTestResult.getUnknownType() && URLUtil.isValidUrl(url) && !url.equals("about:blank")) {
                     webView.loadUrl(url);
-                    Logz.i("WebView").e("LiveAnimWebView loadUrl url=%s", url);
+                    Logz.tag("WebView").e("LiveAnimWebView loadUrl url=%s", url);
                     MethodTracer.exit(47576);
                     return true;
                 } else {
@@ -220,7 +220,7 @@ public class LiveAnimWebView extends LJavaScriptWebView {
             @Override
             public boolean shouldOverrideUrlLoading(LWebView view, LWebResourceRequest request) {
                 MethodTracer.enter(47577);
-                Logz.i("WebView").e("LiveAnimWebView shouldOverrideUrlLoading 2");
+                Logz.tag("WebView").e("LiveAnimWebView shouldOverrideUrlLoading 2");
                 // The request overload delegates to the string overload, so both paths follow the
                 // same rules.
                 boolean handled = shouldOverrideUrlLoading(view, request.getUrl());
@@ -231,14 +231,14 @@ public class LiveAnimWebView extends LJavaScriptWebView {
             @Override
             public void onPageStarted(LWebView webView, String url, Bitmap favicon) {
                 MethodTracer.enter(47578);
-                Logz.i("WebView").i("LiveAnimWebView JSBridge onPageStarted url = %s", url);
+                Logz.tag("WebView").i("LiveAnimWebView JSBridge onPageStarted url = %s", url);
                 MethodTracer.exit(47578);
             }
 
             @Override
             public void onPageFinished(LWebView webView, String url) {
                 MethodTracer.enter(47579);
-                Logz.i("WebView").i("LiveAnimWebView JSBridge onPageFinished url = %s", url);
+                Logz.tag("WebView").i("LiveAnimWebView JSBridge onPageFinished url = %s", url);
                 MethodTracer.exit(47579);
             }
 
@@ -246,7 +246,7 @@ public class LiveAnimWebView extends LJavaScriptWebView {
             public void onReceivedError(LWebView view, int errorCode, String description, String failingUrl) {
                 MethodTracer.enter(47580);
                 super.onReceivedError(view, errorCode, description, failingUrl);
-                Logz.i("WebView").e("LiveAnimWebView onReceivedError errorCode=%d, description=%s, failingUrl=%s",
+                Logz.tag("WebView").e("LiveAnimWebView onReceivedError errorCode=%d, description=%s, failingUrl=%s",
                                     errorCode,
                                     description,
                                     failingUrl
@@ -263,7 +263,7 @@ public class LiveAnimWebView extends LJavaScriptWebView {
                     Date afterDate = error.getCertificate().getValidNotAfterDate();
                     if (beforeDate != null && afterDate != null) {
                         Date nowDate = new Date();
-                        Logz.i("WebView").e("LiveAnimWebView WebView onReceivedSslError before = %s,\n after = %s, \n now = %s", beforeDate, afterDate, nowDate);
+                        Logz.tag("WebView").e("LiveAnimWebView WebView onReceivedSslError before = %s,\n after = %s, \n now = %s", beforeDate, afterDate, nowDate);
                     }
                 }
                 // Every SSL error cancels the load, whatever the certificate dates are.
@@ -299,7 +299,7 @@ public class LiveAnimWebView extends LJavaScriptWebView {
             public void run() {
                 MethodTracer.enter(84473);
                 mIsInjectJs = true;
-                Logz.i("WebView").e("LiveAnimWebView [live cgp] gift hit event mIsInjectJs call back ：%s", getUrl());
+                Logz.tag("WebView").e("LiveAnimWebView [live cgp] gift hit event mIsInjectJs call back ：%s", getUrl());
                 if (mCurrentEffect != null && mCurrentEffect.isSpecialGift) {
                     runNextHit();
                 } else {
@@ -386,7 +386,7 @@ public class LiveAnimWebView extends LJavaScriptWebView {
         // (special gifts) or skipped (invokeHitsTrade).
         mIsInjectJs = false;
         setVisibility(View.VISIBLE);
-        Logz.i("WebView").e("LiveAnimWebView [live cgp] gift hit event start:%s", url);
+        Logz.tag("WebView").e("LiveAnimWebView [live cgp] gift hit event start:%s", url);
         mIsLoadingEffect = true;
         loadUrl(url);
         mShowState = true;
@@ -476,7 +476,7 @@ public class LiveAnimWebView extends LJavaScriptWebView {
 
                 public void onCleared(String it) {
                     MethodTracer.enter(78910);
-                    Logz.i("WebView").e("LiveAnimWebView [live cgp] gift hit event setShowState end");
+                    Logz.tag("WebView").e("LiveAnimWebView [live cgp] gift hit event setShowState end");
                     MethodTracer.exit(78910);
                 }
             });
@@ -499,13 +499,13 @@ public class LiveAnimWebView extends LJavaScriptWebView {
         MethodTracer.enter(90804);
         // Runs only after injection, with a current effect, while showing.
         if (mIsInjectJs && mCurrentEffect != null && mShowState) {
-            Logz.i("WebView").d("hitsTrade check count");
+            Logz.tag("WebView").d("hitsTrade check count");
             // Only real combos are sent: propStep > 0 and propCount > 1.
             if (mCurrentEffect.propStep <= 0 || mCurrentEffect.propCount <= 1){
                 MethodTracer.exit(90804);
                 return;
             }
-            Logz.i("WebView").d("hitsTrade js event invoke");
+            Logz.tag("WebView").d("hitsTrade js event invoke");
             try {
                 // currCount is synced to propCount before the event is sent.
                 mCurrentEffect.currCount = mCurrentEffect.propCount;
@@ -516,7 +516,7 @@ public class LiveAnimWebView extends LJavaScriptWebView {
 
                 triggerJsEvent("hitsTrade", jsonObject.toString());
 
-                Logz.i("WebView").e("LiveAnimWebView" + jsonObject.toString() + "transactionId = " + mCurrentEffect.transactionId);
+                Logz.tag("WebView").e("LiveAnimWebView" + jsonObject.toString() + "transactionId = " + mCurrentEffect.transactionId);
                 cancelDismiss();
                 postDelayed(mDissmissRunnable, mDissmissDelayMs);
 
@@ -548,7 +548,7 @@ public class LiveAnimWebView extends LJavaScriptWebView {
                 if (list != null) {
                     jsonObject.put("result", new JSONArray(list));
                 }
-                Logz.i("WebView").e("LiveAnimWebView [live cgp] gift hit event is:%s", jsonObject.toString());
+                Logz.tag("WebView").e("LiveAnimWebView [live cgp] gift hit event is:%s", jsonObject.toString());
                 JsTriggerDetail trigger = new JsTriggerDetail("hitsTradeTreasure");
                 trigger.putParams(jsonObject.toString());
                 /* 放入队列，js注入完成后由runNextHit执行 */
@@ -612,7 +612,7 @@ public class LiveAnimWebView extends LJavaScriptWebView {
                 }
             }, (long) (ViewConfiguration.getZoomControlsTimeout() + 1000));
         } catch (Exception e) {
-            Logz.i("WebView").e("LiveAnimWebView removeItself e =" + e.getMessage());
+            Logz.tag("WebView").e("LiveAnimWebView removeItself e =" + e.getMessage());
         }
         MethodTracer.exit(90799);
     }
