@@ -100,6 +100,8 @@ object TaskExecutor {
         enqueue(task, null, 0L, priority)
     }
 
+    fun execute(task: Runnable, priority: Priority) = executeWithPriority(task, priority)
+
     private fun enqueue(task: Runnable, finisher: Runnable?, delayMills: Long, priority: Priority) {
         var delayMills = delayMills
         // A negative delay is treated as zero and submitted at once.
