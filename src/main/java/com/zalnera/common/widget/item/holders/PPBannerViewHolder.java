@@ -337,7 +337,7 @@ public final class PPBannerViewHolder extends LzViewHolder<MediaAdvItemModel> {
                 container.addView(view);
             }
             ImageView bannerview = (ImageView) view;
-            LZImageLoader.getInstance().displayImage(imageBanner.getImageUrl(), bannerview);
+            LZImageLoader.getInstance().displayImage(imageBanner.getPicUrl(), bannerview);
             MethodTracer.exit(88526);
             return view;
         }
