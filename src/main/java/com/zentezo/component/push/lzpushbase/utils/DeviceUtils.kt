@@ -1,5 +1,8 @@
 package com.zentezo.component.push.lzpushbase.utils
 
+import com.zentezo.component.push.lzpushbase.utils.PushLogzUtil.logD
+import com.zentezo.component.push.lzpushbase.utils.PushLogzUtil.logE
+import com.zentezo.component.push.lzpushbase.utils.PushLogzUtil.logI
 import android.content.Context
 
 import java.util.Locale

@@ -1,5 +1,6 @@
 package com.zentezo.component.push.lzpushbase.utils
 
+import com.zentezo.component.push.lzpushbase.utils.PushLogzUtil.logE
 import android.content.Context
 
 import java.io.IOException

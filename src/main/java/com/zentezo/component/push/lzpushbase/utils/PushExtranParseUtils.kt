@@ -1,5 +1,7 @@
 package com.zentezo.component.push.lzpushbase.utils
 
+import com.zentezo.component.push.lzpushbase.utils.PushLogzUtil.logE
+import com.zentezo.component.push.lzpushbase.utils.PushLogzUtil.logW
 import android.content.Intent
 
 import com.zentezo.component.push.lzpushbase.bean.PushExtraBean

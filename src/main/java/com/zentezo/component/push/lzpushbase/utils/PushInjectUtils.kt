@@ -1,5 +1,7 @@
 package com.zentezo.component.push.lzpushbase.utils
 
+import com.zentezo.component.push.lzpushbase.utils.PushLogzUtil.logE
+import com.zentezo.component.push.lzpushbase.utils.PushLogzUtil.logW
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.HashMap
