@@ -3,7 +3,7 @@ package com.zentezo.hy.basic.temp.social.bean;
 import android.text.TextUtils;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.zalnera.ZalneRaBusiness.structPPAvatarWidget;
+import com.zentezo.zalnera.ZalneRaBusiness;
 
 public class UserAvatarWeight{
     public long id;
