@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.text.SpannableStringBuilder
+import android.text.TextUtils
 import android.text.Spanned
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
@@ -19,15 +20,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
+import app.common.ResourceStrings
 import com.opensource.svgaplayer.SVGAImageView
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import com.zalnera.base.helper.DensityUtils
-import com.zalnera.base.helper.RouteUtils
-import com.zalnera.base.image.ImageGetter
+import com.dorvinia.cylavik.common.base.utils.DensityUtils
+import com.zentezo.hy.common.utils.ActionJumper
+import com.zentezo.hy.basic.common.richText.provider.TextImageLoader
 import com.zalnera.base.model.beans.MultiContent
-import com.zalnera.base.utils.CenterImageSpan
-import com.social.common.ui.widget.listener.DebounceClickListener
-import com.social.common.ui.widget.svga.SvgaUtils
+import com.zentezo.hy.basic.utils.image.BasicCenterImageSpan
+import app.ui.widget.DebouncedClickListener
+import image.loader.SvgaLoader
 import kotlin.math.roundToInt
 
 /**
@@ -329,8 +331,8 @@ fun Fragment.getSafeString(resId: Int): String {
 
 fun View.click(interval: Long, block: (view: View) -> Unit) {
     MethodTracer.enter(81006)
-    this.setOnClickListener(object : DebounceClickListener(interval) {
-        override fun onDebouncedClick(v: View?) {
+    this.setOnClickListener(object : DebouncedClickListener(interval) {
+        override fun onNoDoubleClick(v: View?) {
             MethodTracer.enter(44963)
             block(v!!)
             MethodTracer.exit(44963)
@@ -437,7 +439,7 @@ inline fun View.quickVisible(visible: Boolean) {
  */
 fun TextView.setTextWithDefault(text: CharSequence?, default: CharSequence = "") {
     MethodTracer.enter(81016)
-    if (DensityUtils.isEmpty(text)) {
+    if (TextUtils.isEmpty(text)) {
         setText(default)
     } else {
         setText(text)
@@ -545,7 +547,7 @@ inline fun TextView.formatText(@StringRes id: Int, vararg element: Any?) {
 
 inline fun SVGAImageView.load(url: String, autoPlay: Boolean = true) {
     MethodTracer.enter(81052)
-    SvgaUtils.loadSvga(this, url, autoPlay)
+    SvgaLoader.loadSvga(this, url, autoPlay)
     MethodTracer.exit(81052)
 }
 
@@ -615,7 +617,7 @@ fun TextView.setRichText(multiContentList: ArrayList<MultiContent>?, imageSize: 
                     override fun onClick(widget: View) {
                         MethodTracer.enter(89683)
                         val jumpUrl = item.action
-                        RouteUtils.handleAction(jumpUrl, this@setRichText.context)
+                        ActionJumper.jumpToAction(this@setRichText.context, jumpUrl)
                         MethodTracer.exit(89683)
                     }
 
@@ -640,7 +642,7 @@ fun TextView.setRichText(multiContentList: ArrayList<MultiContent>?, imageSize: 
                 } else if (type == 2) { //图片
                     // Each image is requested at imageSize by imageSize, so the default draws it
                     // as an 18dp square.
-                    val imageSpan = CenterImageSpan(ImageGetter(context, this@setRichText).loadDrawable(item.imageUrl, imageSize, imageSize))
+                    val imageSpan = BasicCenterImageSpan(TextImageLoader(context, this@setRichText).createDrawable(item.imageUrl, imageSize, imageSize))
                     // One space is the placeholder the image span draws over, which is why the
                     // image spans cover index to index + 1 and index then grows by one.
                     ssb.append(" ")
@@ -659,7 +661,7 @@ fun TextView.setRichText(multiContentList: ArrayList<MultiContent>?, imageSize: 
     //guide:不添加这行代码会导致点击失效
     movementMethod = LinkMovementMethod.getInstance()
     //去除点击文本时的背景色
-    setHighlightColor(DensityUtils.getColor(android.R.color.transparent))
+    setHighlightColor(ResourceStrings.getColor(android.R.color.transparent))
     // A null list still gets here, giving empty text with the link movement and transparent
     // highlight already set.
     setText(ssb)
