@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtKt")
+
 package com.zalnera.base.ext
 
 import android.content.Context
