@@ -87,7 +87,7 @@ class SpiderShiningTextView @JvmOverloads constructor(context: Context, attrs: A
             // The XML attributes map onto config fields as follows: textSize to maxCount,
             // textColor to lineLimit, bold to clickable, and maxWidth to gap. applyOption reads
             // them back the same way.
-            setMaxCount(obtainStyledAttributes.getDimensionPixelSize(R.styleable.SpiderShiningTextView_textSize, defaultTextSize))
+            maxCount = obtainStyledAttributes.getDimensionPixelSize(R.styleable.SpiderShiningTextView_textSize, defaultTextSize)
             setLineLimit(obtainStyledAttributes.getColor(R.styleable.SpiderShiningTextView_textColor, Color.BLACK))
             setClickable(obtainStyledAttributes.getBoolean(R.styleable.SpiderShiningTextView_bold, false))
             setGap(obtainStyledAttributes.getDimensionPixelSize(R.styleable.SpiderShiningTextView_maxWidth, 0))
@@ -129,7 +129,7 @@ class SpiderShiningTextView @JvmOverloads constructor(context: Context, attrs: A
         }
         if (mTxtPaint.measureText(text) > mWidth) {
             // isExpanded selects scrolling across the overflow instead of ellipsizing.
-            if (option.isExpanded) {
+            if (option.expanded) {
                 overflowing = true
                 overflowWidth = mTxtPaint.measureText(text) - mWidth
             } else {
@@ -159,7 +159,7 @@ class SpiderShiningTextView @JvmOverloads constructor(context: Context, attrs: A
         // Any failure, such as Color.parseColor rejecting a string, is swallowed, and the
         // remaining steps are skipped.
         runCatching {
-            if (option.isClickable) {
+            if (option.clickable) {
                 mTxtPaint.typeface = Typeface.DEFAULT_BOLD
             }
             if (option.maxCount > 0) {
