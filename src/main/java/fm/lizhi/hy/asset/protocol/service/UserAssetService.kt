@@ -25,7 +25,7 @@ interface UserAssetService {
      */
     suspend fun getUserMedalList(
         requestUserMedalList: RequestUserAsset
-    ): ITResponse<ResponseUserAsset?>
+    ): ITResponse<ResponseUserAsset>
 
     fun getGiftWallList(
         requestGiftWallList: RequestGiftWallList,
@@ -34,7 +34,7 @@ interface UserAssetService {
 
     suspend fun getGiftWallList(
         requestGiftWallList: RequestGiftWallList
-    ): ITResponse<ResponseGiftWallList?>
+    ): ITResponse<ResponseGiftWallList>
 
     fun getGiftWallInfo(
         requestGiftWallInfo: RequestGiftWallInfo,
@@ -43,7 +43,7 @@ interface UserAssetService {
 
     suspend fun getGiftWallInfo(
         requestGiftWallInfo: RequestGiftWallInfo
-    ): ITResponse<ResponseGiftWallInfo?>
+    ): ITResponse<ResponseGiftWallInfo>
 
     fun interactGiftList(
         requestGiftList: RequestInteractGiftList,
@@ -52,7 +52,7 @@ interface UserAssetService {
 
     suspend fun interactGiftList(
         requestGiftList: RequestInteractGiftList
-    ): ITResponse<ResponseInteractGiftList?>
+    ): ITResponse<ResponseInteractGiftList>
 
     fun operateGiftReturn(
         requestGiftReturn: RequestOperateGiftReturn,
@@ -61,7 +61,7 @@ interface UserAssetService {
 
     suspend fun operateGiftReturn(
         requestGiftReturn: RequestOperateGiftReturn
-    ): ITResponse<ResponseOperateGiftReturn?>
+    ): ITResponse<ResponseOperateGiftReturn>
 
     fun getRechargeToken(
         request: RequestRechargeToken,
@@ -70,7 +70,7 @@ interface UserAssetService {
 
     suspend fun getRechargeToken(
         request: RequestRechargeToken
-    ): ITResponse<ResponseRechargeToken?>
+    ): ITResponse<ResponseRechargeToken>
 
     fun getResourcePreDownloadConfig(
         request: RequestGetResourcePreDownloadConfig,
@@ -79,7 +79,7 @@ interface UserAssetService {
 
     suspend fun getResourcePreDownloadConfig(
         request: RequestGetResourcePreDownloadConfig
-    ): ITResponse<ResponseGetResourcePreDownloadConfig?>
+    ): ITResponse<ResponseGetResourcePreDownloadConfig>
 
     fun getLiveEffectInfo(
         requestGiftList: RequestGetLiveEffectInfo,
@@ -88,7 +88,7 @@ interface UserAssetService {
 
     suspend fun getLiveEffectInfo(
         requestGiftList: RequestGetLiveEffectInfo
-    ): ITResponse<ResponseGetLiveEffectInfo?>
+    ): ITResponse<ResponseGetLiveEffectInfo>
 
     fun getDressUpTabList(
         requestGetDressUpTabList: RequestGetDressUpTabList,
@@ -97,7 +97,7 @@ interface UserAssetService {
 
     suspend fun getDressUpTabList(
         requestGetDressUpTabList: RequestGetDressUpTabList
-    ): ITResponse<ResponseGetDressUpTabList?>
+    ): ITResponse<ResponseGetDressUpTabList>
 
     /**
      * These request and response types use suffix names rather than the Request/Response prefixes
@@ -110,7 +110,7 @@ interface UserAssetService {
 
     suspend fun getServiceOrderInfo(
         request: GetServiceOrderInfoRequest
-    ): ITResponse<GetServiceOrderInfoResponse?>
+    ): ITResponse<GetServiceOrderInfoResponse>
 
     fun accompanyConfig(
         request: AccompanyConfigRequest,
@@ -119,7 +119,7 @@ interface UserAssetService {
 
     suspend fun accompanyConfig(
         request: AccompanyConfigRequest
-    ): ITResponse<AccompanyConfigResponse?>
+    ): ITResponse<AccompanyConfigResponse>
 
     fun getCardDialog(
         request: CardDialogRequest,
@@ -128,7 +128,7 @@ interface UserAssetService {
 
     suspend fun getCardDialog(
         request: CardDialogRequest
-    ): ITResponse<CardDialogResponse?>
+    ): ITResponse<CardDialogResponse>
 
     fun manualReceiveCard(
         request: ManualReceiveCardRequest,
@@ -137,5 +137,5 @@ interface UserAssetService {
 
     suspend fun manualReceiveCard(
         request: ManualReceiveCardRequest
-    ): ITResponse<ManualReceiveCardResponse?>
+    ): ITResponse<ManualReceiveCardResponse>
 }
