@@ -3,6 +3,7 @@ package com.zentezo.hy.basic.utils;
 import android.app.Activity;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
+import com.dorvinia.cylavik.common.base.utils.PermissionUtil;
 import com.dorvinia.cylavik.permission.PermissionChecker2;
 
 public final class StoragePermissionHelper {
@@ -35,7 +36,7 @@ public final class StoragePermissionHelper {
 
     /**
      * Returns true only when the read permission is already held. The result of the
-     * PermissionUtil.hasPermission call never changes the return value.
+     * PermissionUtil.checkPermission call never changes the return value.
      */
     public final boolean requestStoragePermission(Activity activity) {
         MethodTracer.i(47689);
@@ -44,7 +45,7 @@ public final class StoragePermissionHelper {
             if (isGone) {
                 MethodTracer.o(47689);
                 return true;
-            } else if (PermissionUtil.hasPermission(activity, 999, PermissionUtil.PermissionEnum.WRITE_EXTERNAL_STORAGE)) {
+            } else if (PermissionUtil.checkPermission(activity, 999, PermissionUtil.PermissionEnum.WRITE_EXTERNAL_STORAGE)) {
                 MethodTracer.o(47689);
                 return false;
             } else {

@@ -72,6 +72,10 @@ public class PermissionUtil {
         }
     }
 
+    public static boolean requestPermissionIfNeeded(Activity activity, int requestCode, PermissionEnum permission) {
+        return requestPermission(activity, requestCode, permission);
+    }
+
     /**
      * 只检查权限，不发起申请
      *
