@@ -2,9 +2,9 @@ package com.dorvinia.cylavik.network.rxscene;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import util.Logger;
+import app.common.Logger2;
 
-import scene.SceneRequest;
+import app.scene.SceneRequest;
 
 /**
  * RxScene 的操作类
@@ -12,7 +12,7 @@ import scene.SceneRequest;
 @Deprecated
 public class BaseSceneWrapper {
 
-    public <T extends GeneratedMessageLite> RxScene<T> createScene(SceneRequest<T> scene) {
+    public <T extends GeneratedMessageLite> RxScene<T> createScene(SceneRequest scene) {
         return new RxScene<>(scene);
     }
 
@@ -69,7 +69,7 @@ public class BaseSceneWrapper {
             this(errType, errCode, errMsg, null);
             // Only this path logs. The four-argument constructor does not, so exceptions built
             // with a scene are never logged here.
-            Logger.error(" SceneError = %s ", this);
+            Logger2.error(" SceneError = %s ", this);
         }
 
         public SceneException(int errType, int errCode, String errMsg, SceneRequest scene) {
