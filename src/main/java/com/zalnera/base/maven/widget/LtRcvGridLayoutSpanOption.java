@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.common.base.ui.view.util.DensityUtil;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
@@ -89,7 +89,7 @@ public final class LtRcvGridLayoutSpanOption {
                     // Inner gaps are split between neighbours. With horizontalMargin 12 and
                     // spanCount 3: column 0 gets right 6dp, column 1 gets 6dp on each side, column
                     // 2 gets left 6dp. Each gap is 12dp and the outer edges stay flush.
-                    int halfMargin = DensityUtil.dpToPx(LtRcvGridLayoutSpanOption.this.getHorizontalMargin() / (float) 2);
+                    int halfMargin = DensityUtils.dpToPx(LtRcvGridLayoutSpanOption.this.getHorizontalMargin() / (float) 2);
 
                     // Column is the adapter position modulo spanCount, so every item is assumed to
                     // take one span. A spanCount of zero throws here. With spanCount 1 the first
@@ -110,7 +110,7 @@ public final class LtRcvGridLayoutSpanOption {
                 if (LtRcvGridLayoutSpanOption.this.getVerticalMargin() > 0.0F) {
 
                     if (childPosition < LtRcvGridLayoutSpanOption.this.getSpanCount()) {
-                        outRect.bottom = DensityUtil.dpToPx(LtRcvGridLayoutSpanOption.this.getVerticalMargin());
+                        outRect.bottom = DensityUtils.dpToPx(LtRcvGridLayoutSpanOption.this.getVerticalMargin());
                     }
 
                     if (childPosition / LtRcvGridLayoutSpanOption.this.getSpanCount() * LtRcvGridLayoutSpanOption.this.getSpanCount() < childPosition) {
@@ -119,7 +119,7 @@ public final class LtRcvGridLayoutSpanOption {
                 } else if (LtRcvGridLayoutSpanOption.this.getLastRowBottomMargin() > 0.0F) {
 
                     if (childPosition == state.getItemCount() - 1) {
-                        outRect.bottom = DensityUtil.dpToPx(LtRcvGridLayoutSpanOption.this.getLastRowBottomMargin());
+                        outRect.bottom = DensityUtils.dpToPx(LtRcvGridLayoutSpanOption.this.getLastRowBottomMargin());
                     }
                 }
                 MethodTracer.exit(78027);
