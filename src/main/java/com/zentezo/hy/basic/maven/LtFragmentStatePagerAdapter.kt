@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
-import app.rx.util.FragmentPagerBean
+import app.rx.util.LtFragmentStatePagerBean as FragmentPagerBean
 
 class LtFragmentStatePagerAdapter<T : Fragment>(
     fragmentManager: FragmentManager,
