@@ -178,6 +178,10 @@ public class Logger2 {
         write(Log.WARN, tr, String.valueOf(tr));
     }
 
+    public static void warn(Throwable tr, String msg, Object... args) {
+        write(Log.WARN, tr, msg, args);
+    }
+
     public static void error(String msg, Object... args) {
         write(Log.ERROR, null, msg, args);
     }

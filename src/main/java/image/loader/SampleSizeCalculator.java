@@ -3,6 +3,8 @@ package image.loader;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.utils.view.BasicViewScaleType;
 
+import app.size.ImageSize;
+
 public abstract class SampleSizeCalculator {
     public SampleSizeCalculator() {
     }
