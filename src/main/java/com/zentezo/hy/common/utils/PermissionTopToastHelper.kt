@@ -14,20 +14,20 @@ import com.zentezo.hy.basic.ext.setVisible
 import com.zentezo.hy.common.notification.toppush.ToastTop
 import com.zentezo.hy.common.notification.toppush.widgets.ITopPushView
 import com.dorvinia.cylavik.commonbusiness.R
-import shape.ShapeUtils
+import com.dorvinia.cylavik.common.base.utils.shape.ShapeBuilder
 
 class PermissionTopToastHelper {
     private var toast: ToastTop? = null
 
     /**
-     * NOT_CANCEL_AUTO keeps the toast up until dismiss2. A second call replaces the stored toast
+     * MODE_FOREVER keeps the toast up until dismiss2. A second call replaces the stored toast
      * without dismissing the earlier one.
      */
     fun show4(activity: Activity, title: String, content: String) {
-        val top = ToastTop.with(activity)
+        val top = ToastTop.create(activity)
         top.setView(
             PermissionTopToastView(activity, title, content)
-        ).setDuration(ToastTop.NOT_CANCEL_AUTO).show()
+        ).setDuration(ToastTop.MODE_FOREVER).show()
         toast = top
     }
 
@@ -55,6 +55,11 @@ class PermissionTopToastHelper {
             return 0
         }
 
+        /**
+         * No window animation: the view animates itself in show and dismiss.
+         */
+        override fun windowAnimStyle(): Int = 0
+
         override fun getTopView(): View {
             // Every call inflates a fresh view, and show and dismiss then act on the latest one
             // only.
@@ -69,10 +74,10 @@ class PermissionTopToastHelper {
                 tvTitle.text = title
                 tvContent.text = content
 
-                ShapeUtils
-                    .getShape(0)
-                    .color("#e7eaf0")
-                    .radius(12f)
+                ShapeBuilder
+                    .create(0)
+                    .solidColor("#e7eaf0")
+                    .cornerRadius(12f)
                     .into(llContainer)
             }
 
@@ -181,6 +186,6 @@ class PermissionTopToastHelper {
     }
 
     fun dismiss2() {
-        toast?.dismiss()
+        toast?.cancel()
     }
 }
