@@ -66,37 +66,37 @@ class CommonEmptyTipsView @JvmOverloads constructor(
     fun refresh() {
         MethodTracer.i(43615)
         if (content.isNotEmpty()) {
-            binding.tipsText.setText(content)
+            binding.tvTips.setText(content)
         } else {
             // This path only hides the text and never makes it visible again.
-            binding.tipsText.setGone()
+            binding.tvTips.setGone()
         }
         // An iconRes of 0 means no icon attribute was given, and the layout's own background is
         // kept.
         if (iconRes > 0) {
-            binding.logoImage.setBackgroundResource(iconRes)
+            binding.ivLogo.setBackgroundResource(iconRes)
         }
         // Only the dimensions that were given override the layout params. The other one keeps its
         // layout value.
         if (iconWidth > 0 || iconHeight > 0) {
-            val iconLayoutParams = binding.logoImage.layoutParams
+            val iconLayoutParams = binding.ivLogo.layoutParams
             if (iconWidth > 0) {
                 iconLayoutParams.width = iconWidth
             }
             if (iconHeight > 0) {
                 iconLayoutParams.height = iconHeight
             }
-            binding.logoImage.layoutParams = iconLayoutParams
+            binding.ivLogo.layoutParams = iconLayoutParams
         }
         // textColor is null when the attribute is absent. A present value of 0 is still applied.
         textColor?.let {
             val intColor = it
-            binding.tipsText.setTextColor(intColor)
+            binding.tvTips.setTextColor(intColor)
         }
         if (textSize > 0f) {
             // getDimension already returned pixels, so COMPLEX_UNIT_PX keeps the size from being
             // scaled a second time.
-            binding.tipsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+            binding.tvTips.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         }
         MethodTracer.o(43615)
     }
