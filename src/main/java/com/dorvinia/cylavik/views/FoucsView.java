@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.dorvinia.cylavik.R;
 
-import dimen.DimenUtil;
+import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
-import display.DisplayUtil;
 
 /**
  * Draws two concentric rings around its center. The view is always a square one third of the
@@ -38,7 +37,7 @@ public class FoucsView extends View {
         super(context, attrs, defStyleAttr);
         // Set only here, so onMeasure always reports this size. For example, a 1080 px wide screen
         // gives 360.
-        size = DisplayUtil.getScreenWidth(context) / 3;
+        size = DensityUtils.getScreenWidth(context) / 3;
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setDither(true);
@@ -51,11 +50,11 @@ public class FoucsView extends View {
         MethodTracer.i(146395);
         super.onDraw(canvas);
         paint.setColor(0xffffffff);
-        canvas.drawCircle(centerX, centerY, DimenUtil.dpToPx(32.0f), paint);
+        canvas.drawCircle(centerX, centerY, DensityUtils.dpToPx(32.0f), paint);
         paint.setColor(getResources().getColor(R.color.color_fe5353));
         // The outer ring has a 40dp radius, so it is cut off unless half of size is at least 40dp
         // plus half the 4 px stroke.
-        canvas.drawCircle(centerX, centerY, DimenUtil.dpToPx(40.0f), paint);
+        canvas.drawCircle(centerX, centerY, DensityUtils.dpToPx(40.0f), paint);
         MethodTracer.o(146395);
     }
 
