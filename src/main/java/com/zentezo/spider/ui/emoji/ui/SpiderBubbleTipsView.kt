@@ -37,7 +37,7 @@ class SpiderBubbleTipsView(
         setOnClickListener {
             actionUrl.apply {
                 if (!this.isNullOrEmpty()) {
-                    goAction(actionUrl, context)
+                    actionUrl.goAction(context)
                     clickActionCallback?.invoke()
                 }
             }
@@ -51,7 +51,7 @@ class SpiderBubbleTipsView(
      */
     fun showTips(remindText: String, action: String) {
         measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED)
-        binding.remindText.text = remindText
+        binding.tvRemind.text = remindText
         actionUrl = action
     }
 
@@ -59,12 +59,12 @@ class SpiderBubbleTipsView(
      * 设置View箭头位置
      */
     fun setArrowPosition(x: Int) {
-        (binding.arrowIcon.layoutParams as ConstraintLayout.LayoutParams).apply {
+        (binding.iconArrow.layoutParams as ConstraintLayout.LayoutParams).apply {
             // x is a start margin, so the arrow sits x pixels from the bubble's start edge.
             this.marginStart = x
             // Assigning the params again makes the new margin take effect on the next layout.
-            binding.arrowIcon.layoutParams = this
-            binding.arrowIcon.setVisible()
+            binding.iconArrow.layoutParams = this
+            binding.iconArrow.setVisible()
         }
     }
 
@@ -77,13 +77,13 @@ class SpiderBubbleTipsView(
         // because that type has its own branch.
         when (bizType) {
             DynamicEmojiGroupInfo.dynamicEmojiBubbleNobleType -> {
-                binding.arrowIcon.background = ContextCompat.getDrawable(
+                binding.iconArrow.background = ContextCompat.getDrawable(
                     mContext, R.drawable.common_bg_bubble_arrow_icon
                 )
-                binding.bubbleBackground.background = ContextCompat.getDrawable(
+                binding.clBubbleBg.background = ContextCompat.getDrawable(
                     mContext, R.drawable.common_bg_ff59d3_radius_76
                 )
-                binding.remindText.setTextColor(
+                binding.tvRemind.setTextColor(
                     ContextCompat.getColor(
                         mContext, R.color.white
                     )
@@ -91,13 +91,13 @@ class SpiderBubbleTipsView(
             }
 
             DynamicEmojiGroupInfo.dynamicEmojiBubbleVipType -> {
-                binding.arrowIcon.background = ContextCompat.getDrawable(
+                binding.iconArrow.background = ContextCompat.getDrawable(
                     mContext, R.drawable.common_bg_vip_bubble_arrow_icon
                 )
-                binding.bubbleBackground.background = ContextCompat.getDrawable(
+                binding.clBubbleBg.background = ContextCompat.getDrawable(
                     mContext, R.drawable.common_shape_rec_radius_76_gradient_ffebc8_f8ca7d
                 )
-                binding.remindText.setTextColor(
+                binding.tvRemind.setTextColor(
                     ContextCompat.getColor(
                         mContext, R.color.common_color_6D3E13
                     )
