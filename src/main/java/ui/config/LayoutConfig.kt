@@ -25,6 +25,8 @@ class LayoutConfig {
     class Builder {
         val config = LayoutConfig()
 
+        fun build() = config
+
         fun left(value: Int) = apply { config.left = value }
         fun top(value: Int) = apply { config.top = value }
         fun right(value: Int) = apply { config.right = value }

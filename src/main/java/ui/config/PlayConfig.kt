@@ -30,6 +30,8 @@ class PlayConfig {
          */
         val config = PlayConfig()
 
+        fun build() = config
+
         fun enabled(value: Boolean) = apply { config.enabled = value }
         fun interval(value: Long) = apply { config.interval = value }
         fun count(value: Int) = apply { config.count = value }

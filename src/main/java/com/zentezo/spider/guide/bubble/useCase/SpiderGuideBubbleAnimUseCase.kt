@@ -24,7 +24,7 @@ class SpiderGuideBubbleAnimUseCase {
     // number of translation rounds played since the last show
     private var finishedCount = 0
 
-    private val translationDistance: Float = 8.dp
+    private val translationDistance: Float = 8.dp.toFloat()
 
     private val mAnimList: CopyOnWriteArrayList<AnimatorSet> by lazy {
         CopyOnWriteArrayList()
@@ -61,7 +61,7 @@ class SpiderGuideBubbleAnimUseCase {
      * mViewConfig must be set before this runs, because the first read of mAnimConfig uses it.
      */
     fun playFadeInAnimation() {
-        if (!mAnimConfig.isRepeat) {
+        if (!mAnimConfig.repeat) {
             targetView?.alpha = 1F
             targetView?.setVisible()
             return
@@ -72,11 +72,11 @@ class SpiderGuideBubbleAnimUseCase {
                 play(fadeInAnim)
             }
             fadeInAnimSet.addListener(
-                onStart = {
+                animationStart = {
                     rView.setVisible()
                     mAnimList.add(fadeInAnimSet)
                 },
-                onEnd = { _, _ ->
+                animationEnd = { _, _ ->
                     mAnimList.remove(fadeInAnimSet)
                 }
             )
@@ -86,7 +86,7 @@ class SpiderGuideBubbleAnimUseCase {
     }
 
     private fun playFadeOutAnimation() {
-        if (!mAnimConfig.isReversed) {
+        if (!mAnimConfig.reversed) {
             targetView.setGone()
             targetView = null
             return
@@ -97,10 +97,10 @@ class SpiderGuideBubbleAnimUseCase {
                 play(fadeOutAnim)
             }
             fadeOutAnimSet.addListener(
-                onStart = {
+                animationStart = {
                     mAnimList.add(fadeOutAnimSet)
                 },
-                onEnd = { _, _ ->
+                animationEnd = { _, _ ->
                     rView.setGone()
                     targetView = null
                     mAnimList.remove(fadeOutAnimSet)
@@ -112,7 +112,7 @@ class SpiderGuideBubbleAnimUseCase {
     }
 
     private fun playTranslationAnimation() {
-        if (!mAnimConfig.isEnabled) {
+        if (!mAnimConfig.enabled) {
             return
         }
         targetView?.let { rView ->
@@ -126,11 +126,11 @@ class SpiderGuideBubbleAnimUseCase {
                 play(bubbleAnim)
             }
             animSet.addListener(
-                onStart = {
+                animationStart = {
                     rView.setVisible()
                     mAnimList.add(animSet)
                 },
-                onEnd = { _, _ ->
+                animationEnd = { _, _ ->
                     mAnimList.remove(animSet)
                     finishedCount += 1
                     if (finishedCount <= mAnimConfig.count) {
