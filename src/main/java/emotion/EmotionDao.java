@@ -10,7 +10,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.BuildTable;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.Logger;
+import app.common.Logger2;
 
 import app.storage.DbProvider;
 
@@ -71,7 +71,7 @@ public class EmotionDao {
                         emotionList.add(emotion);
                     }
                 } catch (Exception e) {
-                    Logger.d(e);
+                    Logger2.d(e);
                 }
             } catch (Throwable e) {
                 cursor.close();
@@ -101,7 +101,7 @@ public class EmotionDao {
                         result = emotion;
                     }
                 } catch (Exception e) {
-                    Logger.d(e);
+                    Logger2.d(e);
                 }
             } catch (Throwable e) {
                 cursor.close();

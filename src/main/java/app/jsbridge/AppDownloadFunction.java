@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.common.AppContextHolder;
-import common.Logger;
+import app.common.Logger2;
 import ui.util.NetworkErrorUtils;
 import util.TextUtil;
 
@@ -162,7 +162,7 @@ public class AppDownloadFunction extends JSFunction {
         sendResult(true);
       }
     } catch (JSONException e) {
-      Logger.error(e);
+      Logger2.error(e);
       sendResult(false);
     }
 

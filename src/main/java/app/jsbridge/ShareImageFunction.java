@@ -12,7 +12,7 @@ import java.io.File;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.Logger;
+import app.common.Logger2;
 import app.common.StorageConstants;
 
 public class ShareImageFunction extends JSFunction {
@@ -27,7 +27,7 @@ public class ShareImageFunction extends JSFunction {
         image = jsonObj.getString("image");
       }
 
-      Logger.debug("ShareImageFunction image size " + (image != null ? image.length() : 0));
+      Logger2.debug("ShareImageFunction image size " + (image != null ? image.length() : 0));
 
       String tips = jsonObj.optString("text", null);
       int platform = 0;

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 import app.common.AppContextHolder;
-import common.Logger;
+import app.common.Logger2;
 
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.SoftReference;
@@ -69,7 +69,7 @@ public class BitmapCache {
 
             mBitmap = null;
         } catch (Exception e) {
-            Logger.d(e);
+            Logger2.d(e);
             mBitmap = null;
             return mBitmap;
         } finally {
