@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.zentezo.spider.toast.manager.SpiderToastManagerKt;
-import com.zalnera.base.ext.DialogExtKt;
 import com.dorvinia.cylavik.common.R;
 import com.zentezo.hy.basic.bean.Bug;
 import com.zentezo.hy.basic.ui.activity.BaseActivity;
@@ -23,11 +22,12 @@ import com.dorvinia.cylavik.middleware.imagepicker.model.FunctionConfig;
 import com.dorvinia.cylavik.middleware.imagepicker.model.SelectMode;
 import com.dorvinia.cylavik.util.PrivacyMethodProcessor;
 
-import platform.core.common.base.support.picker.ImagePickerManager;
-import platform.core.common.base.support.storage.config.StorageConfig;
+import com.dorvinia.cylavik.middleware.imagepicker.ImagePickerManager;
+import app.core.AppCore;
 import app.storage3.FileUriUtils;
 import com.dorvinia.cylavik.common.base.views.dialogs.ActionSheetDialog;
 import app.common.AppContextHolder;
+import app.common.StreamUtils;
 import platform.core.common.runtime.utils.ImageFileUtils;
 import logger.AppLogger;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
@@ -143,11 +143,10 @@ public class CameraController {
     public static void pickSingleImage(Context context, int maxSize, ImagePickerSelectListener listener) {
         MethodTracer.enter(58459);
         FunctionConfig functionConfig = new FunctionConfig.Builder()
-                .showGif(true)//设置显示gif图标
-                .supportComment(false)//是否支持图库图片评论
-                .crop(true)//设置是否裁剪图片
-                .selectMode(SelectMode.SELECT_MODE_SINGLE)//设置单张还是多张
-                .maxSize(maxSize <= 0 ? 640 : maxSize)//设置显示图片大小
+                .setEnableGifOpt(true)//设置显示gif图标
+                .setEnableCrop(true)//设置是否裁剪图片
+                .setSelectMode(SelectMode.SELECT_MODE_SINGLE)//设置单张还是多张
+                .setMaxWidth(maxSize <= 0 ? 640 : maxSize)//设置显示图片大小
                 .build();
         ImagePickerManager.getInstance().selectImage(context, functionConfig, listener);
         MethodTracer.exit(58459);
@@ -204,7 +203,7 @@ public class CameraController {
         try {
         /* is all the needed camera APIs available? */
             if (!isCameraUsable()) {
-                DialogExtKt.showMessageDialog(activity, activity.getString(R.string.take_photo),
+                ActionSheetDialog.showMessage(activity, activity.getString(R.string.take_photo),
                         activity.getString(R.string.no_camera_permission));
                 MethodTracer.exit(58462);
                 return;
@@ -224,7 +223,7 @@ public class CameraController {
                     .putExtra(MediaStore.EXTRA_OUTPUT, uri), requestCode);
         } catch (Exception e) {
             AppLogger.error(e, "Unable to start camera", new Object[0]);
-            DialogExtKt.showMessageDialog(activity, activity.getString(R.string.take_photo),
+            ActionSheetDialog.showMessage(activity, activity.getString(R.string.take_photo),
                     activity.getString(R.string.error_camera));
         }
         MethodTracer.exit(58462);
@@ -262,9 +261,8 @@ public class CameraController {
         MethodTracer.enter(58458);
         FunctionConfig functionConfig = new FunctionConfig.
                 Builder().
-                showGif(true).//设置显示gif图标
-                supportComment(false).//是否支持图库图片评论
-                maxSize(maxSize <= 0 ? 640 : maxSize).//设置显示图片大小
+                setEnableGifOpt(true).//设置显示gif图标
+                setMaxWidth(maxSize <= 0 ? 640 : maxSize).//设置显示图片大小
                 build();
         // This opens the picker manager's takePhoto flow, while pickSingleImage calls selectImage.
         ImagePickerManager.getInstance().takePhoto(context, functionConfig, listener);
@@ -462,7 +460,7 @@ public class CameraController {
                     .putExtra(MediaStore.EXTRA_OUTPUT, uri), requestCode);
         } catch (Exception e) {
             AppLogger.error(e, "Unable to start camera", new Object[0]);
-            DialogExtKt.showMessageDialog(activity, activity.getString(R.string.take_photo),
+            ActionSheetDialog.showMessage(activity, activity.getString(R.string.take_photo),
                     activity.getString(R.string.error_camera));
         }
         MethodTracer.exit(58465);
@@ -496,8 +494,8 @@ public class CameraController {
                 File file = null;
                 if (resultCode == Activity.RESULT_OK) {
                     try {
-                        file = ImageFileUtils.copyUriToFile(context, data.getData(),
-                                File.createTempFile("tmp", ".jpg", new File(StorageConfig.getInstance().getTempDirPath())));
+                        file = StreamUtils.copyUriToFile(context, data.getData(),
+                                File.createTempFile("tmp", ".jpg", new File(AppCore.getTempDirPath())));
                     } catch (Exception e) {
                     }
                 }
