@@ -59,9 +59,9 @@ import live.comment.LiveCommentHolder;
 import live.comment.ReadOnlyLongValue;
 
 import app.common.Logger2;
-import common.MainThreadManager;
+import com.dorvinia.cylavik.sdk.platformtools.DebugConfig;
 
-import cpconvert.CpLiveIllustrateTranslator;
+import translator.CpLiveIllustrateTranslator;
 
 import liveroom.RoomInfoHolder;
 
@@ -148,7 +148,7 @@ public class PushDispatcher {
                                 EventBus.getDefault().post(new LiveFunSwitchWrapper(liveFunSwitch));
                             }
                         }
-                        if (MainThreadManager.enabled) {
+                        if (DebugConfig.enabled) {
                             Logz.tag("seat-funLineData").d("%s pusEventBusData, FUN_DATA, data: %s", TAG, JsonUtils2.toJson(liveFunData));
                         }
                         // Fun data is posted whether or not a switch was present. The switch
@@ -289,7 +289,7 @@ public class PushDispatcher {
                     //cp 房间信息推送
                     LZModelsPtlbuf.structCpLiveInfo structCpLiveInfo = LZModelsPtlbuf.structCpLiveInfo.parseFrom(pushData);
                     LiveCpRoomInfo liveCpRoomInfo = CpLiveIllustrateTranslator.instance.toCpRoomInfo(structCpLiveInfo);
-                    LiveCpRoomLogUtil.Companion.get().d("push cpLiveInfo, liveCpRoomInfo=%s", JsonUtils2.toJson(liveCpRoomInfo));
+                    LiveCpRoomLogUtil.Companion.get().logDebugWithArgs("push cpLiveInfo, liveCpRoomInfo=%s", JsonUtils2.toJson(liveCpRoomInfo));
                     Logz.tag("LiveCpRoomLog").i("push cpLiveInfo, liveCpRoomInfo=%s", JsonUtils2.toJson(liveCpRoomInfo));
                     EventBus.getDefault().post(new RoomInfoHolder(liveCpRoomInfo));
                     break;

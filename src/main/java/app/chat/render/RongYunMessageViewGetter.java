@@ -22,7 +22,7 @@ import com.zentezo.heiye.social.chat.privacyChat.bean.msgContent.SocialChatPriva
 import com.zentezo.heiye.social.chat.privacyChat.bean.msgContent.SocialPrivacyChatVIPBirthdayGreetingCardMessage;
 import com.zentezo.heiye.social.chat.privacyChat.ui.adapter.itemView.SocialChatCPContestTeamUpMsgItemView;
 import com.zentezo.heiye.social.chat.privacyChat.ui.adapter.itemView.SocialChatPrivacyChatElfMsgItemView;
-import com.zentezo.heiye.social.chat.privacyChat.ui.adapter.itemView.SocialChatPrivacyChatUserCardItemView;
+import com.zentezo.zalnera.socialbusiness.kotlin.player.view.widgets.ChatUserCardViewV2;
 import com.zentezo.heiye.social.chat.privacyChat.ui.adapter.itemView.SocialPrivacyChatVIPBirthdayGreetingCardMsgItemView;
 import com.zentezo.heiye.social.chat.privacyChat.ui.widget.SocialChatPrivacyChatMusicianCardItemView;
 import com.zentezo.heiye.social.chat.privacyChat.ui.widget.SocialChatPrivacyChatMusicianRecommendRootView;
@@ -898,7 +898,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
     public final void onVoiceClick(String url, io.rong.imlib.model.Message msg, ImVoiceView voiceView, View view) {
         MethodTracer.begin(23096);
         CobraClickReport.startTrace(view);
-        if (!CommonMultiCallBizManager.getInstance().canSendOrReceiveMsg()) {
+        if (!CommonMultiCallBizManager.get().canSendOrReceiveMsg()) {
             CobraClickReport.reportSafely(0);
             MethodTracer.end(23096);
             return;
@@ -958,7 +958,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
     public final void onImageClick(io.rong.imlib.model.Message message, View view) {
         MethodTracer.begin(23095);
         CobraClickReport.startTrace(view);
-        if (!CommonMultiCallBizManager.getInstance().canSendOrReceiveMsg()) {
+        if (!CommonMultiCallBizManager.get().canSendOrReceiveMsg()) {
             CobraClickReport.reportSafely(0);
             MethodTracer.end(23095);
             return;
@@ -989,7 +989,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
      */
     public final Unit onVideoClick(io.rong.imlib.model.Message message) {
         MethodTracer.begin(23098);
-        if (!CommonMultiCallBizManager.getInstance().canSendOrReceiveMsg()) {
+        if (!CommonMultiCallBizManager.get().canSendOrReceiveMsg()) {
             MethodTracer.end(23098);
             return null;
         }
@@ -1005,7 +1005,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
 
     public final Unit onVoiceBubbleClick(Message message) {
         MethodTracer.begin(23097);
-        if (!CommonMultiCallBizManager.getInstance().canSendOrReceiveMsg()) {
+        if (!CommonMultiCallBizManager.get().canSendOrReceiveMsg()) {
             MethodTracer.end(23097);
             return null;
         }
@@ -1334,14 +1334,14 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                     case -1://快捷打招呼
                         // For type -1 the content is a JSON quick say-hello list. A tapped entry
                         // is sent back through onSendSayHello together with this message.
-                        ChatCmcQuickSayHelloBean chatCmcQuickSayHelloBean=GsonUtils.fromJson(content,ChatCmcQuickSayHelloBean.class);
+                        ChatCmcQuickSayHelloBean chatCmcQuickSayHelloBean=(ChatCmcQuickSayHelloBean) GsonUtils.fromJson(content,ChatCmcQuickSayHelloBean.class);
                         ChatQuickSayHelloItemView chatQuickSayHelloItemView=new ChatQuickSayHelloItemView(item.getContext(),null);
                         chatQuickSayHelloItemView.setList(chatCmcQuickSayHelloBean.getList());
                         chatQuickSayHelloItemView.setOnSendMsgListener(onQuickSayHelloStr -> onSendSayHello(msg,onQuickSayHelloStr));
                         item.setCenterCustomView(chatQuickSayHelloItemView,true);
                         break;
                     case -2://名片
-                        ChatCmcPwCardInfo chatCmcPwCardInfo=GsonUtils.fromJson(content,ChatCmcPwCardInfo.class);
+                        ChatCmcPwCardInfo chatCmcPwCardInfo=(ChatCmcPwCardInfo) GsonUtils.fromJson(content,ChatCmcPwCardInfo.class);
                         // A card that fails to parse returns early. MethodTracer.end is called
                         // before returning so that begin and end stay paired.
                         if(chatCmcPwCardInfo==null){
@@ -1361,12 +1361,12 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                             socialChatPrivacyChatMusicianCardItemView.setMediaList(chatCmcPwCardInfo.getMediaList());
                             item.setCenterCustomView(socialChatPrivacyChatMusicianCardItemView,true);
                         }else{
-                            SocialChatPrivacyChatUserCardItemView socialChatPrivacyChatUserCardItemView=new SocialChatPrivacyChatUserCardItemView(item.getContext(),null);
+                            ChatUserCardViewV2 socialChatPrivacyChatUserCardItemView=new ChatUserCardViewV2(item.getContext(),null);
                             if(chatCmcPwCardInfo.getMediaInfo()!=null){
-                                socialChatPrivacyChatUserCardItemView.setMediaInfo(chatCmcPwCardInfo.getMediaInfo());
+                                socialChatPrivacyChatUserCardItemView.renderVoiceRecord(chatCmcPwCardInfo.getMediaInfo());
                             }
-                            socialChatPrivacyChatUserCardItemView.setSimpleUser(chatCmcPwCardInfo.getSimpleUser());
-                            socialChatPrivacyChatUserCardItemView.setMediaList(chatCmcPwCardInfo.getMediaList());
+                            socialChatPrivacyChatUserCardItemView.renderUserInfo(chatCmcPwCardInfo.getSimpleUser());
+                            socialChatPrivacyChatUserCardItemView.renderMedia(chatCmcPwCardInfo.getMediaList());
                             item.setCenterCustomView(socialChatPrivacyChatUserCardItemView,true);
                         }
                         break;

@@ -105,7 +105,6 @@ import com.dorvinia.cylavik.audio.SingerStatus;
 import com.dorvinia.cylavik.audio.ChannelConfig;
 import com.dorvinia.cylavik.audio.PitchScoreType;
 import audio.interactive.info.SignalLevelUtil;
-import stats.RtcStatsCollector;
 import com.dorvinia.cylavik.audio.BaseResourceType;
 import com.dorvinia.cylavik.audio.PitchScoreDifficulty;
 import com.dorvinia.cylavik.liveinteractive.utils.msg.LiveInteractiveMsg;
@@ -113,16 +112,13 @@ import com.dorvinia.cylavik.liveinteractive.utils.msg.SetAiVoiceMsg;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Objects;
-import com.dorvinia.cylavik.liveinteractive.internal.InteractiveEventListener;
 import java.lang.reflect.Constructor;
 import com.dorvinia.cylavik.audio.AudioConfig;
 import com.dorvinia.cylavik.audio.AudioJsonUtil;
-import com.dorvinia.cylavik.audio.AudioLog;
 import rtcext.RtcExtension;
 import android.content.IntentFilter;
 import com.tellato.modules.DrtcNtpManager;
 import com.dorvinia.cylavik.audio.AudioModule;
-import com.dorvinia.cylavik.audio.RenderContextManager;
 import com.dorvinia.cylavik.liveinteractive.internal.InteractiveEngineHelper;
 import com.dorvinia.cylavik.liveinteractive.utils.NetworkStateReceive;
 import monitor.EngineMonitor;
@@ -263,7 +259,7 @@ public class LiveInteractiveEngine
     public AudioSettings audioSettings;
     public BaseAgoraAudioProfilePar audioProfile;
     public BaseSceneType sceneType;
-    public AudioProfileConfig audioProfileConfig;
+    public BaseAgoraAudioProfilePar audioProfileConfig;
     public BaseAudioProcessPar audioProcessPar;
     public BaseAecType aecType;
     public BaseAnsType ansType;
@@ -359,8 +355,8 @@ public class LiveInteractiveEngine
         this.loadServerConfig();
         ServerHostManager.getInstance().setServerUrls(this.serverUrls);
         RdsAgentUtils.getInitialized(this.context);
-        this.idlClientDelegate = new IdlClientDelegate(this.context);
-        IDLClientCenter.setDelegate(this.idlClientDelegate);
+        this.engineState = new InteractiveConnectReporter(this.context);
+        IDLClientCenter.setInteractiveClient(this.engineState);
         // A custom NTP server is applied only when set, and it must be set before Start so the
         // first sync uses it.
         String server = this.ntpServer;
@@ -379,9 +375,9 @@ public class LiveInteractiveEngine
         AudioModule.init(context, new File(this.configFolderPath, "dore/").getAbsolutePath());
         // The render context must be initialized before the screen capture controller and camera
         // service take it.
-        this.renderContextManager.init();
+        this.rtcEngine.getEglBaseContext();
         if (this.screenCaptureController == null) {
-            this.screenCaptureController = new LiveScreenCaptureController(this.renderContextManager.getContext(), this.screenCaptureHandler);
+            this.screenCaptureController = new LiveScreenCaptureController(this.rtcEngine.getEglBaseContext(), this.screenCaptureHandler);
         }
         // initInBackground runs later on the timer handler, so code after this line must not rely
         // on its work being finished.
@@ -392,11 +388,11 @@ public class LiveInteractiveEngine
         filter.addAction("android.intent.action.AIRPLANE_MODE");
         this.context.registerReceiver(new NetworkStateReceive(), filter);
         if (this.screenCaptureController == null) {
-            this.screenCaptureController = new LiveScreenCaptureController(this.renderContextManager.getContext(), this.screenCaptureHandler);
-            this.screenCaptureController.setConfig(this.localConfigs.getScreenCaptureConfig());
+            this.screenCaptureController = new LiveScreenCaptureController(this.rtcEngine.getEglBaseContext(), this.screenCaptureHandler);
+            this.screenCaptureController.setScreenAudioNormalMode(this.localConfigs.isOpenScreenAudioOnNormalAudioMode());
         }
         // The camera service gets the render context before the controller is built around it.
-        this.cameraService.init(this.renderContextManager);
+        this.cameraService.init(this.rtcEngine);
         if (this.cameraCaptureController == null) {
             this.cameraCaptureController = new CameraRtcController(this.liveStateContext, this.cameraHandler);
             this.cameraCaptureController.setCaptureService(this.cameraService);
@@ -1718,7 +1714,7 @@ public class LiveInteractiveEngine
 
     public String token;
     public boolean channelJoined;
-    public ConnectStatusReporter connectReporter;
+    public InteractiveConnectReporter connectReporter;
     public volatile boolean effectsLoaded;
     public boolean voiceMonitorEnabled;
     /**
@@ -2116,7 +2112,7 @@ public class LiveInteractiveEngine
             JSONObject json = new JSONObject();
             json.put("isConnected", isConnected ? "1" : "0");
             json.put("networkType", "1");
-            doreEngine.sendProbeUpdate(DrtcProbeUpdateType.kUpdateNetworkStatus.getValue(), json.toString());
+            doreEngine.probeUpdate(DrtcProbeUpdateType.kUpdateNetworkStatus.getValue(), json.toString());
         } catch (JSONException e) {
             RuntimeException wrapped = new RuntimeException(e);
             MethodTracer.onMethodExit(67647);
@@ -2181,7 +2177,7 @@ public class LiveInteractiveEngine
             pollingUtil = null;
         }
         startTime = System.currentTimeMillis();
-        this.dispatcherServer = new LiveInteractiveDispatcherServer(this.connectReporter);
+        this.dispatcherServer = new LiveInteractiveDispatcherServer(this.engineState);
         this.dispatcherServer.setRoleType(this.roleType);
         channelInfo.roleType = roleType;
         try {
@@ -2235,7 +2231,7 @@ public class LiveInteractiveEngine
     public final void onNetworkChanged(boolean isConnected) {
         MethodTracer.onMethodEnter(67646);
         AudioLogger.logInfo(TAG, "[probe]" + "net " + "connect:" + isConnected + ", type: none");
-        this.connectReporter.updateNetEnable(isConnected);
+        this.engineState.updateNetEnable(isConnected);
         // A dispatch is only triggered when the network comes back, not when it is lost.
         if (isConnected) {
             this.dispatchAsync();
@@ -2374,6 +2370,25 @@ public class LiveInteractiveEngine
         }
 
         eventListener.onLIEKTVPitchValueUpdate(uid, songId, prog, pitchValue);
+        unlockEvent();
+    }
+
+    /**
+     * Posted by sendSyncInfo: hands the sync info to the joined engine when it is the RTC engine,
+     * the one that can send it.
+     */
+    public final void execSendSyncInfo(byte[] data) {
+        if (lockEvent(true, "sendSyncInfo")) {
+            AudioLogger.logWarn(TAG, "cancel event: sendSyncInfo");
+            unlockEvent();
+            return;
+        }
+        AudioLogger.logInfo(TAG, "exec sendSyncInfo");
+        if (rtcEngine2 instanceof LiveInteractiveRtcEngine) {
+            ((LiveInteractiveRtcEngine) rtcEngine2).sendSyncInfo(data);
+        } else {
+            AudioLogger.logWarn(TAG, "sendSyncInfo skip, engine=" + rtcEngine2);
+        }
         unlockEvent();
     }
 
@@ -3348,7 +3363,7 @@ public class LiveInteractiveEngine
     public EngineStateTracker stateTracker;
     public LiveTextureViewPool mTextureViewPool;
     public float muteAllRemoteAudioStream;
-    public final RtcStatsCollector rtcStats;
+    public final RetryPolicy rtcStats;
     public boolean channelLeft;
     public LeaveChannelReason LeaveChannelReason2;
     public AudioDeviceRouteRDSHelper deviceRouteRdsHelper;
@@ -3372,7 +3387,7 @@ public class LiveInteractiveEngine
                 JSONObject dataJson = new JSONObject();
                 // The join state is sent as the string "1" or "0", not as a boolean.
                 dataJson.put("isJoined", "1");
-                doreEngine.updateProbeInfo(DrtcProbeUpdateType.kUpdateJoinStatus.getValue(), dataJson.toString());
+                doreEngine.probeUpdate(DrtcProbeUpdateType.kUpdateJoinStatus.getValue(), dataJson.toString());
             } catch (JSONException e) {
                 AudioLogger.logError(TAG, "Failed to create probe update JSON:" + e);
             } catch (Exception e) {
@@ -3391,7 +3406,7 @@ public class LiveInteractiveEngine
             try {
                 JSONObject dataJson = new JSONObject();
                 dataJson.put("isJoined", "0");
-                doreEngine.updateProbeInfo(DrtcProbeUpdateType.kUpdateJoinStatus.getValue(), dataJson.toString());
+                doreEngine.probeUpdate(DrtcProbeUpdateType.kUpdateJoinStatus.getValue(), dataJson.toString());
             } catch (JSONException e) {
                 AudioLogger.logError(TAG, "Failed to create probe update JSON:" + e);
             } catch (Exception e) {
@@ -3670,8 +3685,8 @@ public class LiveInteractiveEngine
             this.screenCaptureController.setOnlyCapture(true, false);
             this.screenCaptureController.setOnlyCapture(false, false);
         }
-        this.mTextureViewPool.releaseAll();
-        LiveInteractiveAudioProcessor.getInstance().resetState();
+        this.mTextureViewPool.clearAllUnusedRenders();
+        LiveInteractiveAudioProcessor.getInstance().releaseAudioProcessor();
 
         SignalLevelUtil.getInstance().stopListening();
 
@@ -3683,16 +3698,16 @@ public class LiveInteractiveEngine
         this.aiVoiceOpened = false;
         // After leaving, the role goes back to broadcaster. Each holder is reset first and then
         // given the role, so the role is the last state written. mTextureViewPool, channelTags,
-        // audioController and deviceRouteRdsHelper are used without null checks and must exist
+        // audioController and routeRdsHelper are used without null checks and must exist
         // here; only audioDeviceStateHandler may be null.
         this.audioController.resetSettings();
         this.audioController.setRole(this.roleType);
         if (this.audioDeviceStateHandler != null) {
-            this.audioDeviceStateHandler.reset();
+            this.audioDeviceStateHandler.leaveChannel();
             this.audioDeviceStateHandler.changeRoleType(this.roleType);
         }
-        this.deviceRouteRdsHelper.reset();
-        this.deviceRouteRdsHelper.setRoleType(this.roleType);
+        this.routeRdsHelper.reset();
+        this.routeRdsHelper.setRoleType(this.roleType);
         unlockEvent();
         MethodTracer.o(67630);
     }
@@ -4037,7 +4052,7 @@ public class LiveInteractiveEngine
             return -2;
         }
 
-        AppConfigManager engineState = this.engineState;
+        InteractiveConnectReporter engineState = this.engineState;
         if (null != engineState) {
             // The config reset is posted before the leave work is queued.
             engineState.postReset();
@@ -5880,9 +5895,9 @@ public class LiveInteractiveEngine
                 } else {
                     pollingUtil.setUserInfo(localUid, channelInfo.role);
                 }
-                // Clear joinConfirmed before scheduling pendingRunnable, so the runnable sees
-                // false 2000 ms later unless a join confirmation sets it first.
-                joinConfirmed.set(false);
+                // Clear stopFlag before scheduling pendingRunnable, so the runnable sees
+                // false 2000 ms later and keeps polling until the leave sets it.
+                stopFlag.set(false);
                 eventHandler.postDelayed(pendingRunnable, 2000L);
                 retryCount = 0;
                 putTransactionId(jSONObject);
@@ -6047,10 +6062,10 @@ public class LiveInteractiveEngine
     public String qosParams;
     public String ntpServer;
     public String probeHost;
-    public IdlClientDelegate idlClientDelegate;
+    public InteractiveConnectReporter idlClientDelegate;
     public InteractiveEngineHelper engineHelper;
     public EngineMonitor engineMonitor;
-    public RenderContextManager renderContextManager;
+    public AudioConfig2 renderContextManager;
     public int signalSelect; //信令通道选择
     public final Handler screenCaptureHandler;
     public final Handler cameraHandler;
@@ -7239,8 +7254,8 @@ public class LiveInteractiveEngine
             dispatcherServer.cancelRequest(false);
             dispatcherServer = null;
         }
-        // channelLeaving is set before the pending runnable is removed from eventHandler.
-        channelLeaving.set(true);
+        // stopFlag is set before the pending runnable is removed from eventHandler.
+        stopFlag.set(true);
         eventHandler.removeCallbacks(pendingRunnable);
 
         releaseEngineMonitor();
@@ -7677,11 +7692,11 @@ public class LiveInteractiveEngine
 		deviceId = "";
 		volume = 1.0F;
 		muteTable = new MediaMuteTable();
-		lockEvent = new AtomicBoolean(false);
+		eventLocked = lockEvent = new AtomicBoolean(false);
 		audioOnly = false;
 		mSoundConsoleType = LiveInteractiveConstant.SoundConsoleType.SOUND_CONSOLE_NONE;
 		mAiVoiceInfo = new AiVoiceInfo();
-		statsCollector = new RetryPolicy();
+		rtcStats = statsCollector = new RetryPolicy();
 		effectsLoaded = true;
 		audioEnabled = false;
 		enableRemoteVideo = false;
@@ -7757,7 +7772,7 @@ public class LiveInteractiveEngine
 						LiveInteractiveEngine.getAudioStatus(LiveInteractiveEngine.this));
 				// The task is not posted again once this flag is set. The 2000 ms delay below is
 				// the polling interval.
-				if (LiveInteractiveEngine.this.audioRouteReady.get()) {
+				if (LiveInteractiveEngine.this.stopFlag.get()) {
 					AudioLogger.logWarn("LiveInteractiveEngine", "poll task stop, because leave room ");
 					MethodTracer.o(67298);
 					return;
@@ -7855,7 +7870,7 @@ public class LiveInteractiveEngine
 
 				AudioLogger.logInfo("LiveInteractiveEngine", "onAllAudioRouteUpdate routes:" + routeList);
 
-				LiveInteractiveEngine.getStatsReporter(LiveInteractiveEngine.this).updateRoutes(routers);
+				LiveInteractiveEngine.this.audioMixer.updateRoutes(routers);
 				LiveInteractiveEngine.this.eventListener.onLIEAudioDeviceAllRoutesUpdate(routers);
 				MethodTracer.o(67301);
 			}
@@ -7886,7 +7901,7 @@ public class LiveInteractiveEngine
 							: BaseAudioModeType.normal;
 
 					LiveInteractiveEngine.this.audioDeviceStateHandler
-							.updateRouteAndMode(LiveInteractiveEngine.isSpeakerDefault(LiveInteractiveEngine.this)
+							.updateRouteAndMode(LiveInteractiveEngine.this.audioRouteReady
 									? BaseAudioRouterType.speaker : BaseAudioRouterType.handset, audioMode);
 				}
 

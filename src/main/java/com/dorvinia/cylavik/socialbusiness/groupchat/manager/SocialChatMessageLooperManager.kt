@@ -14,6 +14,8 @@ import com.dorvinia.cylavik.socialbusiness.groupchat.util.SocialChatMessageBuild
 import com.dorvinia.cylavik.socialbusiness.groupchat.util.SocialChatMessageConvertHelper
 import com.dorvinia.cylavik.socialbusiness.message.base.listeners.ReceiveMessageListenerImpl
 import app.chat.convert.ChatMessageConverter
+import app.chat.db.ConversationStorage
+import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import app.chat2.EventInfo
 import app.chat2.ShareLinkBase
 import chat.model.ChatMessage2
@@ -204,11 +206,11 @@ class SocialChatMessageLooperManager(private val provider: IProvider) {
 
         // Progress and cancellation are not forwarded, so the listener only sees attach, success
         // and error.
-        override fun onProgress(message: ChatMessage2, progress: Int) {
+        override fun onProgress(message: ChatMessage2?, progress: Int) {
 
         }
 
-        override fun onCanceled(message: ChatMessage2) {
+        override fun onCanceled(message: ChatMessage2?) {
             //EMPTY
         }
 
@@ -295,7 +297,7 @@ class SocialChatMessageLooperManager(private val provider: IProvider) {
      */
     fun release() {
         ReceiveMessageListenerImpl.getInstance().clearGroupMessageListener()
-        SocialChatGroupMemberManager.unRegister()
+        SocialChatGroupMemberManager.clear()
     }
 
     /**
@@ -320,7 +322,7 @@ class SocialChatMessageLooperManager(private val provider: IProvider) {
                             msg.content = result
                             // The recalled message goes to handleMessage with -2 only when it is
                             // the provider's last message.
-                            if (provider.getLastMessage()?.mMsg?.id == message.mMsg?.id) {
+                            if (provider.getLastMessage()?.mMsg?.msgId == message.mMsg?.msgId) {
                                 ReceiveMessageListenerImpl.handleMessage(
                                     ChatMessageConverter.toRongMessage(msg),
                                     -2
@@ -328,7 +330,7 @@ class SocialChatMessageLooperManager(private val provider: IProvider) {
                             }
                         }
                         listener?.let {
-                            it.recallMessage(message.mMsg?.id ?: -1, result)
+                            it.recallMessage(message.mMsg?.msgId ?: -1, result)
                         }
                         Logz.tag(TAG).i("撤回消息成功，$message")
                     }
@@ -404,6 +406,18 @@ class SocialChatMessageLooperManager(private val provider: IProvider) {
      */
     fun setLooperListener(looperListener: OnChatMessageLooperListener) {
         listener = looperListener
+    }
+
+    /**
+     * Marks the conversation read in the local conversation list.
+     */
+    fun markRead() {
+        RxDB.query(object : RxDB.DbQuery<Boolean>() {
+            override fun queryData(): Boolean {
+                ConversationStorage.getInstance().setUnreadCount(provider.getTargetId().toLong(), 0)
+                return true
+            }
+        })
     }
 
     /**

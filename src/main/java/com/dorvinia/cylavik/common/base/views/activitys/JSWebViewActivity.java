@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.zalnera.base.ext.DialogExtKt;
+import com.zentezo.hy.basic.ext.DialogExtKt;
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
 import com.dorvinia.cylavik.common.R;
@@ -368,7 +368,7 @@ public class JSWebViewActivity extends LZTradeActivity implements NotificationOb
             private void handleVersionUpdate(String url) {
                 MethodTracer.enter(71798);
                 try {
-                    if (SessionManager.getVersionInfo().hasNewVersion()) {
+                    if (SessionManager.getConfigHelper().hasNewVersion()) {
                         DialogExtKt.showDoubleButtonDialog(JSWebViewActivity.this,
                                 getResources().getString(R.string.dialog_new_version_title),
                                 getResources().getString(R.string.dialog_new_version_content),

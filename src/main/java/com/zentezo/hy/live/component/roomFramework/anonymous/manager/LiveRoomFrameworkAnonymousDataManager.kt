@@ -75,8 +75,8 @@ class LiveRoomFrameworkAnonymousDataManager private constructor() {
      */
     @Synchronized
     fun isUserAnonymous(userID: Long): Boolean {
-        // When seating has anonymity disabled, the map is ignored.
-        if (!LiveRoomSeatManager.getInstance().isAnonymousEnabled()) {
+        // Outside mode nine (the anonymous seat mode, as LiveFunSeat.isAnonymous reads it) the map is ignored.
+        if (!LiveRoomSeatManager.getInstance().isModeNine()) {
             return false
         }
         val users = anonymousUserInfoMap

@@ -28,7 +28,7 @@ import com.zentezo.hy.live.component.common.ui.widget.LiveLizhiText;
 import com.zentezo.hy.live.component.roomFramework.main.lanvoTix.LiveLanvoTix;
 import com.zentezo.hy.live.component.roomFramework.main.manager.LiveRoomManager;
 import com.zentezo.hy.live.service.lanmeBex.bean.LiveFunSwitch;
-import com.zentezo.hy.live.service.lanmeBex.manager.SeatingManager;
+import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager;
 import com.dorvinia.cylavik.livebusiness.R;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 
 import common.HandlerHolder;
-import common.LiveLog;
+import app.common.Logger2;
 
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 
@@ -108,16 +108,16 @@ public class LiveDoubleHitLayout extends FrameLayout {
      * Posted on the main handler by scheduleHide. It hides the layout once no tap has come for
      * hitFadeMillis.
      */
-    public static class HideHitTask extends WeakRunnable<LiveDoubleHitLayout> {
+    public static class HideHitTask extends WeakRunnable {
 
         public HideHitTask(LiveDoubleHitLayout component) {
             super(component);
         }
 
         @Override
-        public void onExecute(@NonNull LiveDoubleHitLayout component) {
+        public void onTargetAvailable(Object component) {
             MethodTracer.enter(125196);
-            hideComponent(component);
+            hideComponent((LiveDoubleHitLayout) component);
             MethodTracer.exit(125196);
         }
 
@@ -219,7 +219,7 @@ public class LiveDoubleHitLayout extends FrameLayout {
      * Batches taps into timed windows and reports them through the layout's listener. The layout
      * is reached through getTarget().
      */
-    public static class HitCounter extends WeakRunnable<LiveDoubleHitLayout> {
+    public static class HitCounter extends WeakRunnable {
 
         public int hitTotal;
         public int pendingCount;
@@ -236,9 +236,9 @@ public class LiveDoubleHitLayout extends FrameLayout {
         }
 
         @Override
-        public void onExecute(@NonNull LiveDoubleHitLayout component) {
+        public void onTargetAvailable(Object component) {
             MethodTracer.enter(125190);
-            dispatchPending(component);
+            dispatchPending((LiveDoubleHitLayout) component);
             MethodTracer.exit(125190);
         }
 
@@ -264,7 +264,7 @@ public class LiveDoubleHitLayout extends FrameLayout {
         public final void flushPending() {
             MethodTracer.enter(125189);
             handler.removeCallbacks(this);
-            LiveDoubleHitLayout component = getTarget();
+            LiveDoubleHitLayout component = (LiveDoubleHitLayout) getTarget();
             if (component != null) {
                 callHitEnd(component, pendingCount, hitTotal);
                 pendingCount = 0;
@@ -288,7 +288,7 @@ public class LiveDoubleHitLayout extends FrameLayout {
                 // With no target, nothing is posted, but scheduled stays true. Further taps on
                 // this counter then never post again.
                 if (getTarget() != null) {
-                    handler.postDelayed(this, getHitTimeoutMillis(getTarget()));
+                    handler.postDelayed(this, getHitTimeoutMillis((LiveDoubleHitLayout) getTarget()));
                 }
             }
             MethodTracer.exit(125188);
@@ -444,9 +444,9 @@ public class LiveDoubleHitLayout extends FrameLayout {
         // check. With totalCount N, taps 1..N are accepted and tap N+1 goes negative.
         hitCount++;
         remainingHitCount--;
-        LiveLog.debug("LiveHitLayout-mHitMaxCount = " + remainingHitCount);
+        Logger2.debug("LiveHitLayout-mHitMaxCount = " + remainingHitCount);
         if (remainingHitCount < 0) { // 点光了
-            LiveLog.warn("LiveHitLayout-余额不够, 隐藏连击");
+            Logger2.warn("LiveHitLayout-余额不够, 隐藏连击");
             if (hitListener != null) {
                 hitListener.onNoEnoughMoney(productId);
             }
@@ -630,7 +630,7 @@ public class LiveDoubleHitLayout extends FrameLayout {
         MethodTracer.enter(125204);
         setDoubleHitDurationMillis(durationMills);
         setEnabled(true);
-        funMode = SeatingManager.getInstance()
+        funMode = LiveRoomSeatManager.getInstance()
                 .isFunMode();
         this.hideOnModeSwitch = hideOnModeSwitch;
         if (!EventBus.getDefault()
@@ -666,7 +666,7 @@ public class LiveDoubleHitLayout extends FrameLayout {
                 super.onSpringActivate(spring);
                 setVisibility(VISIBLE);
                 hitCircleShown = true;
-                getHitCircleView(LiveDoubleHitLayout.this).reset();
+                getHitCircleView(LiveDoubleHitLayout.this).reset2();
                 getHitContainer(LiveDoubleHitLayout.this).setVisibility(View.VISIBLE);
                 MethodTracer.exit(125174);
             }
@@ -915,18 +915,18 @@ public class LiveDoubleHitLayout extends FrameLayout {
             return;
         }
         boolean isFunMode = (event.data != null && ((LiveFunSwitch) event.data).isFunMode);
-        LiveLog.debug("hitlayout->isFunMode = " + funMode);
-        LiveLog.debug("hitlayout->newIsFunMode = " + isFunMode);
+        Logger2.debug("hitlayout->isFunMode = " + funMode);
+        Logger2.debug("hitlayout->newIsFunMode = " + isFunMode);
 
         // Only a change from fun mode to normal mode acts, and only when the session asked to hide
         // on a mode switch. funMode is the value read at session start.
         if ((funMode && isFunMode) || (!funMode && !isFunMode)) {
-            LiveLog.debug("模式未改变");
+            Logger2.debug("模式未改变");
 
         } else if (!funMode && isFunMode) {
-            LiveLog.debug("hitlayout - 普通模式->娱乐模式");
+            Logger2.debug("hitlayout - 普通模式->娱乐模式");
         } else if (funMode && !isFunMode) {
-            LiveLog.debug("hitlayout - 娱乐模式->普通模式");
+            Logger2.debug("hitlayout - 娱乐模式->普通模式");
             if (hideOnModeSwitch) {
                 hideLayout(0);
             }
