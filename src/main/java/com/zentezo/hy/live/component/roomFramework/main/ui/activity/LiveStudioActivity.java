@@ -2129,7 +2129,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public void loadHotRankListInfo(List<LiveRoomInfoRankScrollInfoContent> list) {
         MethodTracer.i(14196);
         if (SpiderPageKtxKt.isNext(mFragment)) {
-            mFragment.loadHotRankListInfo(list);
+            mFragment.setTopSecondData(list);
         }
         MethodTracer.o(14196);
     }
