@@ -25,6 +25,14 @@ public class LiveDurationLanvoTix {
     public static boolean micOn;//是否已经打开麦克风
     public static boolean micClosed;//是否已经关闭麦克风
     public static Object lock = new Object();//对麦克风开启和关闭加锁，保证线程安全
+    /**
+     * Set when the live room screen is created; the play duration belongs to that room.
+     */
+    public static boolean inRoom;
+
+    public static void setInRoom(boolean inRoom) {
+        LiveDurationLanvoTix.inRoom = inRoom;
+    }
 
     public static long getFirstTickDuration() {
         return firstTickDuration;
