@@ -9,6 +9,9 @@ object PushLogzUtil {
     private const val TAG = "LzPush"
 
     @JvmStatic
+    fun logD(msg: String?) = Logz.tag(TAG).d(msg)
+
+    @JvmStatic
     fun logD(tag: String?, msg: String?, vararg args: Any?) = Logz.tag(tag ?: TAG).d(msg, *args)
 
     @JvmStatic

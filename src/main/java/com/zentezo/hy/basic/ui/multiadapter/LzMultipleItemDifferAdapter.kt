@@ -290,7 +290,7 @@ class LzMultipleItemDifferAdapter<T : BasicDiffItemBean>(
         val dataList = differ.currentList
         // Until the pending diff commits, this cache still holds the previous list.
         data.clear()
-        data.addAll(dataList)
+        data.addAll(dataList as List<T>)
 
         itemProviderRegistry?.let { manager ->
             manager.clearCache()
