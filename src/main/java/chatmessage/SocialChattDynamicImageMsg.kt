@@ -1,5 +1,6 @@
 package chatmessage
 
+import app.chat2.ChatMessageState
 import chat.model.ChatMessage2
 import chat.model.HYChatMessageContent
 import com.zentezo.heiye.hychat.chat.model.HYChatMsgDirection
@@ -15,4 +16,8 @@ class SocialChattDynamicImageMsg(
 ) : SocialChatBaseMessage(direction, msg, isNeedShowTime) {
 
     override fun getMessageContent(): HYChatMessageContent? = mMsg?.content
+
+    /** The image's state (pending or done, size, url), or null when it holds another content. */
+    val state: ChatMessageState?
+        get() = mMsg?.content as? ChatMessageState
 }

@@ -131,7 +131,7 @@ class SocialPersonalChatRoomListBlockSocial(
 
     override fun getChatRoomService(): HYChatIBusinessBaseServiceContract? {
         // May be null. Callers must handle a missing group chat service.
-        return HYChatServiceManager.get().groupChatServiceContract
+        return HYChatServiceManager.get().getGroupChatServiceContract()
     }
 
 

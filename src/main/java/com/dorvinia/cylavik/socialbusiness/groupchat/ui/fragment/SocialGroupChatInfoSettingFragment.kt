@@ -108,7 +108,7 @@ class SocialGroupChatInfoSettingFragment : BaseLazyFragment() {
             HYChatPushNotificationLevel.PUSH_NOTIFICATION_LEVEL_MENTION
         }
 
-        HYChatServiceManager.get().conversationServiceContract?.setConversationNotificationLevel(
+        HYChatServiceManager.get().getConversationServiceContract()?.setConversationNotificationLevel(
             HYChatConversationType.GROUP,
             groupId.toString(),
             nextPushNotificationLevel,
@@ -289,7 +289,7 @@ class SocialGroupChatInfoSettingFragment : BaseLazyFragment() {
      * 根据推送通知级别值判断免打扰状态，更新 UI 开关状态
      */
     private fun refreshNotDisturbSwitch() {
-        HYChatServiceManager.get().conversationServiceContract?.getConversationNotificationLevel(
+        HYChatServiceManager.get().getConversationServiceContract()?.getConversationNotificationLevel(
             HYChatConversationType.GROUP,
             groupId.toString(),
             object : HYChatResultCallback<HYChatPushNotificationLevel> {

@@ -16,24 +16,24 @@ import com.dorvinia.cylavik.library.LZImageLoader
 import com.dorvinia.cylavik.socialbusiness.R
 import com.dorvinia.cylavik.socialbusiness.groupchat.bean.SocialChatBaseMessage
 
-import com.zentezo.heiye.hychat.chat.model.message.rc.DynamicImageMessage
+import chatmessage.SocialChattDynamicImageMsg
 
 import effect2.EffectState
 
 import java.io.IOException
 
 /**
- * Provider for DynamicImageMessage rows, drawn inside the shared chat chrome.
+ * Provider for dynamic image rows, drawn inside the shared chat chrome.
  */
 class DynamicImageItemProvider(onChatItemClickListener: SocialChatBaseItemProvider.OnChatItemClickListener? = null) :
     SocialChatBaseItemProvider(onChatItemClickListener) {
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.social_message_chat_dynamic_image_item_view
     }
 
-    override fun matches(item: Any, position: Int): Boolean {
-        return item is DynamicImageMessage
+    override fun matchesItem(item: Any, position: Int): Boolean {
+        return item is SocialChattDynamicImageMsg
     }
 
     /**
@@ -52,17 +52,17 @@ class DynamicImageItemProvider(onChatItemClickListener: SocialChatBaseItemProvid
 
     @Throws(IOException::class)
     override fun bindMessage(context: Context, helper: LzViewHolder<*>, data: SocialChatBaseMessage, position: Int) {
-        // This cast requires data to be a DynamicImageMessage.
-        bindDynamicImage(context, helper, data as DynamicImageMessage, position)
+        // This cast requires data to be a SocialChattDynamicImageMsg.
+        bindDynamicImage(context, helper, data as SocialChattDynamicImageMsg, position)
     }
 
     @Throws(IOException::class)
     override fun convert(context: Context, holder: DevViewHolder, bean: ItemBean, position: Int) {
-        bindDynamicImage(context, holder as LzViewHolder<*>, bean as DynamicImageMessage, position)
+        bindDynamicImage(context, holder as LzViewHolder<*>, bean as SocialChattDynamicImageMsg, position)
     }
 
     @Throws(IOException::class)
-    fun bindDynamicImage(context: Context, helper: LzViewHolder<*>, data: DynamicImageMessage, position: Int) {
+    fun bindDynamicImage(context: Context, helper: LzViewHolder<*>, data: SocialChattDynamicImageMsg, position: Int) {
         // The shared chrome is bound first, then the image body.
         super.bindMessage(context, helper, data, position)
         val hyEffectView = helper.getView<HYEffectView>(R.id.hyEffectViewDynamicImage)

@@ -31,7 +31,7 @@ class ImageMessageItemProvider(
         return R.layout.social_message_chat_image_item_view
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getBodyLayoutId(): Int {
         return R.layout.social_message_chat_image_item_view
     }
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.common.AppContextHolder
 import chatmessage.RecallChatMessage
-import com.zentezo.hy.basic.temp.social.bean.ChatMessage
+import chat.model.ChatMessage2
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.ext.getDp
 import com.zentezo.hy.basic.ui.multiadapter.ItemBean
@@ -15,7 +15,7 @@ import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.socialbusiness.R
 import com.dorvinia.cylavik.socialbusiness.groupchat.bean.SocialChatBaseMessage
 import com.dorvinia.cylavik.socialbusiness.groupchat.bean.SocialChatItemLayoutWrapper
-import messagecontent.HYChatRecallMessageContent
+import app.chat2.EventInfo
 import app.storage2.UserStorage
 
 /**
@@ -25,7 +25,7 @@ class RecallMessageItemProvider(
     listener: SocialChatBaseItemProvider.OnChatItemClickListener? = null
 ) : SocialChatBaseItemProvider(listener) {
 
-    override fun getLayoutId2(): Int {
+    override fun getBodyLayoutId(): Int {
         return -1
     }
 
@@ -101,14 +101,14 @@ class RecallMessageItemProvider(
      * 本人撤回显示"你"，否则依次取用户名、消息发送者名称、发送者id；
      * 系统撤回使用系统撤回文案
      */
-    fun getRecallText(message: ChatMessage): String {
+    fun getRecallText(message: ChatMessage2): String {
         MethodTracer.i(22290)
         // senderUserId is a string here; a non-numeric id makes toLong throw
         // NumberFormatException.
         val uid = message.senderUserId.toLong()
         val user = UserStorage.getInstance().getUser(uid)
         val extData = message.content
-        val isSystemRecall = extData is HYChatRecallMessageContent && extData.isSystemRecall
+        val isSystemRecall = extData is EventInfo && extData.isPinned
         // The ids are compared as strings, and a logged-out session never counts as the sender.
         val isMe = SessionManager.getSessionHelper().isLoggedIn &&
                 SessionManager.getSessionHelper().userId.toString() == message.senderUserId
@@ -116,8 +116,8 @@ class RecallMessageItemProvider(
             "你"
         } else if (user != null) {
             user.name
-        } else if (extData?.sender != null) {
-            extData.sender?.name
+        } else if (extData?.userInfo != null) {
+            extData.userInfo?.name
         } else {
             message.senderUserId
         }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.ui.multiadapter.BaseViewHolder
 import com.zentezo.hy.basic.ui.multiadapter.holder.LzViewHolder
+import com.dorvinia.cylavik.socialbusiness.groupchat.bean.SocialChatBaseMessage
 import com.dorvinia.cylavik.socialbusiness.groupchat.bean.SocialChatItemLayoutWrapper
 
 /**
@@ -37,12 +38,12 @@ abstract class SocialChatLayoutItemProvider : ViewHolderProvider() {
         // A prebuilt view takes priority. If isLayoutView is true but getLayoutView returns null,
         // the !! throws.
         if (layoutWrapper.isLayoutView()) {
-            lzViewHolder = LzViewHolder(layoutWrapper.layoutView!!)
+            lzViewHolder = LzViewHolder<SocialChatBaseMessage>(layoutWrapper.layoutView!!)
         } else {
             // Passing parent with attachToRoot false gives the view its layout params without
             // adding it, leaving the adapter to attach it.
             val itemView = LayoutInflater.from(view.context).inflate(layoutWrapper.layoutRes, parent, false)
-            lzViewHolder = LzViewHolder(itemView)
+            lzViewHolder = LzViewHolder<SocialChatBaseMessage>(itemView)
         }
         MethodTracer.o(22302)
         return lzViewHolder

@@ -23,7 +23,7 @@ class SystemNotificationItemProvider(
     listener
 ) {
 
-    override fun getLayoutId2(): Int {
+    override fun getBodyLayoutId(): Int {
         return -1
     }
 

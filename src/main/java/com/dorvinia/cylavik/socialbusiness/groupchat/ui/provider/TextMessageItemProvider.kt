@@ -32,7 +32,7 @@ class TextMessageItemProvider(
         return R.layout.social_message_chat_text_item_view
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getBodyLayoutId(): Int {
         return R.layout.social_message_chat_text_item_view
     }
 

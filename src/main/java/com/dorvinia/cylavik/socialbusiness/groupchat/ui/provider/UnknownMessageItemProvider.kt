@@ -27,7 +27,7 @@ class UnknownMessageItemProvider(
         return R.layout.social_message_chat_unknown_item_view
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getBodyLayoutId(): Int {
         return R.layout.social_message_chat_unknown_item_view
     }
 

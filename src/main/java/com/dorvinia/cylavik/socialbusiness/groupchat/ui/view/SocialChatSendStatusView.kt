@@ -39,21 +39,21 @@ class SocialChatSendStatusView @JvmOverloads constructor(
 
                 // The whole view is shown again because the else branch may have hidden it on an
                 // earlier update.
-                setVisible(this)
+                this.setVisible()
 
-                setVisible(binding.pbSendStateLoading)
-                setGone(binding.tvSendStateFail)
+                binding.pbSendStateLoading.setVisible()
+                binding.tvSendStateFail.setGone()
             }
             HYChatMessageStatus.FAILED -> {
 
-                setVisible(this)
+                this.setVisible()
 
-                setGone(binding.pbSendStateLoading)
-                setVisible(binding.tvSendStateFail)
+                binding.pbSendStateLoading.setGone()
+                binding.tvSendStateFail.setVisible()
 
             }
             else -> {
-                setGone(this)
+                this.setGone()
 
             }
         }
