@@ -530,7 +530,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
             if (MediaTypeChecker.INSTANCE.isValid(i, i1)) {
                 try {
                     RelatedUsersRequest request = (RelatedUsersRequest) netScene;
-                    ZalneRaBusiness.ResponsePPRelatedUserList response = request.reqResp.getResponse().response;
+                    ZalneRaBusiness.ResponsePPRelatedUserList response = request.request.typedResponse().response;
                     if (response != null && response.hasRcode()) {
                         if (response.hasPrompt()) {
                             PromptUtil.getInstance().showPromptSimple(response.getPrompt());
@@ -559,7 +559,7 @@ public class UserFansFollowListActivity extends BaseActivity implements ITNetSce
             }
             // Both refresh and load-more indicators stop on success and on failure alike.
             if (mRefreshLoadRecyclerLayout != null) {
-                mRefreshLoadRecyclerLayout.stopRefreshAndLoadMore();
+                mRefreshLoadRecyclerLayout.stopRefreshing();
             }
         } else {
             SpiderToastManagerKt.toastLong(s);

@@ -637,8 +637,8 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     @Override
     public void playSound(String src) {
         Logz.tag("MyLiveStudioActivity").d("[live effect] play src %s", src);
-        if (mLiveFireWorkView != null) {
-            String webPath = mLiveFireWorkView.getUrl();
+        if (animWebView != null) {
+            String webPath = animWebView.getUrl();
             if (!TextUtils.isEmpty(webPath)) {
                 Logz.tag("MyLiveStudioActivity").d("[live effect] play web path %s", webPath);
                 int indexHTML = webPath.indexOf("index.html");
@@ -1590,7 +1590,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         // startTrace and reportSafely bracket each click. Every return path in these handlers
         // calls reportSafely.
         CobraClickReport.startTrace(v);
-        runQuickAction();
+        toggleMic();
         CobraClickReport.reportSafely(0);
         MethodTracer.o(14489);
     }
@@ -1621,7 +1621,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             if (applyTipVisible || LiveRoomRoleChecker.isJockey() || LiveRoomRoleChecker.isManager()) {
                 //娱乐模式点击打call,弹出设置麦位弹窗
                 LiveEventLanvoTix.trackEntertainmentEntrance(getContext(), mLiveId, "join_now");
-                LiveComponentProvider.get().getSeatingComponent().startLiveFunSeatSettingPage(getContext(),
+                LiveComponentProvider.get().getLanmeBexComponent().startLiveFunSeatSettingPage(getContext(),
                                                                                                       mLiveId,
                                                                                                       "callList");
             }
@@ -2191,7 +2191,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                     // The running flag is cleared as soon as the request succeeds, before rcode is
                     // checked. Teardown and finish happen only when rcode is 0.
                     LivePrefs.setLiveRunning(false); // 标注关播
-                    ZalneRaBusiness.ResponsePPCloseLive responsePPCloseLive = ((CloseLiveScene) scene).request.getResponse().response;
+                    ZalneRaBusiness.ResponsePPCloseLive responsePPCloseLive = ((CloseLiveScene) scene).request.getResponseData().response;
                     if (responsePPCloseLive != null && responsePPCloseLive.getRcode() == 0) {
                         // Presenters and chat views are released before the engine, account and
                         // stored ids are reset. finish() runs last, after all shared state is
@@ -2674,7 +2674,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     @Override
     public void handleGiftPanelShowStatus() {
         MethodTracer.i(14376);
-        refreshGiftPanelStatus();
+        scheduleGiftPanelEvent();
         MethodTracer.o(14376);
     }
 
@@ -2884,7 +2884,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
      * 控制mic
      */
     public final void toggleMic() {
-        LiveEngineManager liveEngineManager = LiveEngineManager.instance;
+        LiveEngineManager liveEngineManager = LiveEngineManager.INSTANCE;
         // Every read of isPublishing below comes after the toggle, so it reflects the new mic
         // state.
         liveEngineManager.openOrCloseMic();
@@ -3002,7 +3002,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     }
 
     /**
-     * 类型为 1 时记录更大的时长，再按类型刷新
+     * 类型为 1 时记录更大的时长，再按类型刷新（renderLiveStatus）
      */
     public final void updateElapsedMillis(long millis, int type) {
         // Only type 1 can raise the stored time, and only with a larger value, so it never
@@ -3012,7 +3012,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             mElapsedMillis = Math.abs(millis);
         }
         // Runs for every type, whether or not the time changed.
-        applyLiveStatusType(type);
+        renderLiveStatus(type);
     }
 
     /**
@@ -3905,7 +3905,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLivePlaySettingEvent(LoginStateEvent event) {
         MethodTracer.i(14365);
-        LiveComponentProvider.get().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), mLiveId, "play");
+        LiveComponentProvider.get().getLanmeBexComponent().startLiveFunSeatSettingPage(getContext(), mLiveId, "play");
         MethodTracer.o(14365);
     }
 
@@ -4329,7 +4329,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             commentPresenter.onResume();
         }
         if (enterRoomNoticeView != null) {
-            enterRoomNoticeView.resumeNotice();
+            enterRoomNoticeView.resume();
         }
         if (floatScreenView != null) {
             floatScreenView.onResume();
@@ -5190,7 +5190,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     }
 
     public final void reloadLiveData() {
-        fetchLiveData();
+        dataPresenter.requestLiveMainData();
     }
 
     /**
@@ -5288,11 +5288,11 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     }
 
     /**
-     * Refreshes the live status before leaving the room. Returns Unit so Kotlin callers can use it
-     * as a function value.
+     * Closes the mic (it is publishing when the minimize dialog offers this) before leaving the
+     * room, as exitRoomWithGame does. Returns Unit so Kotlin callers can use it as a function value.
      */
     public final Unit refreshAfterUpdate() {
-        refreshLiveStatus();
+        toggleMic();
         exitRoom();
         return Unit.INSTANCE;
     }

@@ -71,7 +71,7 @@ import lib.app.business.common.widget.shape.ShapeBuilder;
 import lib.app.business.live.gift.panel.effect.handler.GiftActionHandler;
 import lib.app.business.live.gift.report.event.builder.GiftClickEventBuilder;
 import lib.app.monitor.trace.click.view.ClickTracer;
-import lib.platform.core.sdk.util.LiveLog;
+import app.common.Logger2;
 import lib.platform.core.sdk.util.StringResourceUtils;
 import common.StringUtils;
 import java.util.ArrayList;
@@ -112,7 +112,6 @@ import com.zentezo.hy.live.service.common.safety.contract.LiveIDataCallback;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 import core.platform.sdk.tools.utils.StringResourceUtils;
 import core.platform.sdk.tools.utils.StringUtils;
-import core.platform.sdk.tools.utils.LiveLog;
 import core.platform.sdk.tools.utils.session.account.provider.AccountSessionProvider;
 import core.platform.sdk.events.EventCenter;
 import core.base.app.common.utils.drawable.PlaceholderImageRequest;
@@ -193,13 +192,11 @@ import lib.app.business.live.base.common.utils.LiveFeatureSwitch;
 import lib.app.business.live.base.common.utils.LivePreferenceStore;
 import lib.app.business.live.gift.panel.recharge.helper.LiveRechargeHelper;
 import lib.app.business.live.gift.panel.utils.count.LiveGiftCountCalculateUtils;
-import lib.platform.sdk.tools.core.LiveLog;
 import lib.platform.sdk.tools.core.session.account.holder.SessionHolder;
 import java.util.Collections;
 import com.zentezo.hy.live.component.roomGift.giftPanel.mvp.presenter.LiveGiftProductsPresenter;
 import app.stats.event.EventStatistics;
 import app.core.common.utils.helper.StringResourceUtils;
-import app.core.common.utils.helper.LiveLog;
 import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import app.platform.biz.component.provider.AppComponentHolder;
 import app.platform.biz.entry.navigation.HomePageClickReporter;
@@ -213,7 +210,6 @@ import android.view.inputmethod.InputMethodManager;
 import app.anim.listener.SimpleAnimatorListener;
 import app.core.biz.live.base.data.store.LivePreferenceStore;
 import app.core.biz.live.gift.panel.model.event.LiveGiftPanelVisibilityEvent;
-import app.platform.common.lib.util.LiveLog;
 import app.platform.common.lib.util.StringUtils;
 import app.platform.common.lib.util.session.manager.provider.SessionProvider;
 import java.text.DecimalFormat;
@@ -690,7 +686,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                         SpiderLanvoTixManager.get().trackEvent("EVENT_LIVE_PRESENT_GIFTGROUPS", new JSONObject(String.format(Locale.CHINA, "{\"source\": \"%s\"}", liveGiftGroup.groupId)), false);
                     }
                 } catch (Exception e) {
-                    LiveLog.error(e);
+                    Logger2.error(e);
                 }
             }
             MethodTracer.exit(101264);
@@ -756,7 +752,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 }
             }
 
-            Logz.i("LizhiHandlePopu").d("onPageSelected：----------------------- 开始 -----------------------");
+            Logz.tag("LizhiHandlePopu").d("onPageSelected：----------------------- 开始 -----------------------");
             LiveGiftPanelPopupWindow.updatePageOffset(LiveGiftPanelPopupWindow.this, LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this));
             LiveGiftPanelPopupWindow.setCurrentTabIndex(LiveGiftPanelPopupWindow.this, position);
             // While isLoading holds, a page change does not move the tab. Append mode is cleared
@@ -773,12 +769,12 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             if (LiveGiftPanelPopupWindow.isRefreshing(LiveGiftPanelPopupWindow.this)) {
                 LiveGiftPanelPopupWindow.updatePageOffset(LiveGiftPanelPopupWindow.this, LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this));
                 LiveGiftPanelPopupWindow.setGroupsLoading(LiveGiftPanelPopupWindow.this, false);
-                Logz.i("LizhiHandlePopu").d("onPageSelected：首次定位");
+                Logz.tag("LizhiHandlePopu").d("onPageSelected：首次定位");
                 MethodTracer.exit(101262);
                 return;
             }
 
-            Logz.i("LizhiHandlePopu").d("onPageSelected：lastPosition=%s， currentPosition=%s", LiveGiftPanelPopupWindow.getTabPosition(LiveGiftPanelPopupWindow.this), LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this));
+            Logz.tag("LizhiHandlePopu").d("onPageSelected：lastPosition=%s， currentPosition=%s", LiveGiftPanelPopupWindow.getTabPosition(LiveGiftPanelPopupWindow.this), LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this));
             // The log above names getTabPosition the last position and getPageOffset the current
             // one. When they are equal there is nothing to switch.
             if (LiveGiftPanelPopupWindow.getTabPosition(LiveGiftPanelPopupWindow.this) == LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this)) {
@@ -791,7 +787,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 // to different groups. Paging inside a group leaves the tab as it is.
                 boolean isSplite = LiveGiftPanelPopupWindow.getPagerAdapter(LiveGiftPanelPopupWindow.this).isGroupSwitched(LiveGiftPanelPopupWindow.getTabPosition(LiveGiftPanelPopupWindow.this), LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this));
                 if (isSplite) {
-                    Logz.i("LizhiHandlePopu").d("onPageSelected： - tab切换 - lastPosition=%s， currentPosition%s", LiveGiftPanelPopupWindow.getTabPosition(LiveGiftPanelPopupWindow.this), LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this));
+                    Logz.tag("LizhiHandlePopu").d("onPageSelected： - tab切换 - lastPosition=%s， currentPosition%s", LiveGiftPanelPopupWindow.getTabPosition(LiveGiftPanelPopupWindow.this), LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this));
                     int currentIndex = LiveGiftPanelPopupWindow.getTabLayout(LiveGiftPanelPopupWindow.this).getSelectedTabPosition();
                     int needSelectedPosition = 0;
                     // A jump of more than one page cannot be resolved by stepping one tab, so the
@@ -822,10 +818,10 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     reportGroupSelected(tab);
                     tab.select();
                     LiveGiftPanelPopupWindow.updateSelectedTab(LiveGiftPanelPopupWindow.this, tab);
-                    Logz.i("LizhiHandlePopu").d("tab switch, lastPosition=%d, currentPosition=%d, lastTabPosition=%d, newTabPosition=%d", LiveGiftPanelPopupWindow.getTabPosition(LiveGiftPanelPopupWindow.this), LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this), currentIndex, needSelectedPosition);
+                    Logz.tag("LizhiHandlePopu").d("tab switch, lastPosition=%d, currentPosition=%d, lastTabPosition=%d, newTabPosition=%d", LiveGiftPanelPopupWindow.getTabPosition(LiveGiftPanelPopupWindow.this), LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this), currentIndex, needSelectedPosition);
                 }
             }
-            Logz.i("LizhiHandlePopu").d("onPageSelected：----------------------- 结束 -----------------------");
+            Logz.tag("LizhiHandlePopu").d("onPageSelected：----------------------- 结束 -----------------------");
             MethodTracer.exit(101262);
         }
     };
@@ -872,9 +868,9 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             MethodTracer.enter(94023);
-            Logz.i("LizhiHandlePopu").d("onTabSelected：===================== 开始 ===========================");
-            Logz.i("LizhiHandlePopu").d("onTabSelected：tab 选中，lastPosition=%s， currentPosition=%s", LiveGiftPanelPopupWindow.getTabPosition(LiveGiftPanelPopupWindow.this), LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this));
-            Logz.i("LizhiHandlePopu").d("onTabSelected：tab 选中，title=" + ((LiveGiftGroup) tab.getTag()));
+            Logz.tag("LizhiHandlePopu").d("onTabSelected：===================== 开始 ===========================");
+            Logz.tag("LizhiHandlePopu").d("onTabSelected：tab 选中，lastPosition=%s， currentPosition=%s", LiveGiftPanelPopupWindow.getTabPosition(LiveGiftPanelPopupWindow.this), LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this));
+            Logz.tag("LizhiHandlePopu").d("onTabSelected：tab 选中，title=" + ((LiveGiftGroup) tab.getTag()));
             LiveGiftPanelPopupWindow.setNormalGiftHidden(LiveGiftPanelPopupWindow.this, false);
             if (LiveGiftPanelPopupWindow.getPagerAdapter(LiveGiftPanelPopupWindow.this) != null) {
                 LiveGiftGroup group = (LiveGiftGroup) tab.getTag();
@@ -884,13 +880,13 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 LiveGiftPanelPopupWindow.getBottomBarLayout(LiveGiftPanelPopupWindow.this).setVisibility(View.GONE);
                 // -10086 是礼物包裹分组的id
                 if (group.groupId == -10086L) {//礼物包裹
-                    Logz.i("LizhiHandlePopu").d("onTabSelected：包裹");
+                    Logz.tag("LizhiHandlePopu").d("onTabSelected：包裹");
                     LiveGiftPanelPopupWindow.refreshGiftPanelFlag(LiveGiftPanelPopupWindow.this, true);
                     List<LiveParcelProduct> parcels = group.parcels;
                     // An empty parcel group hides the normal gifts, the gift list and the bottom
                     // layout, leaving the empty state.
                     if (parcels == null || parcels.size() == 0) {
-                        Logz.i("LizhiHandlePopu").d("onTabSelected：空包裹");
+                        Logz.tag("LizhiHandlePopu").d("onTabSelected：空包裹");
                         LiveGiftPanelPopupWindow.setNormalGiftHidden(LiveGiftPanelPopupWindow.this, true);
                         LiveGiftPanelPopupWindow.setGiftListShown(LiveGiftPanelPopupWindow.this, false);
                         LiveGiftPanelPopupWindow.setParcelEmptyState(LiveGiftPanelPopupWindow.this, false, false);
@@ -908,7 +904,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 LiveGiftPanelPopupWindow.this.setSelectedGroupId(group.groupId);
                 LiveGiftPanelPopupWindow.this.showBalanceTip(group.title);
                 LiveGiftPanelPopupWindow.recordSelectedTab(LiveGiftPanelPopupWindow.this, tab);
-                Logz.i("LizhiHandlePopu").d("TabLayout 回调 - liveParcelGroupForAppend = " + group.toString());
+                Logz.tag("LizhiHandlePopu").d("TabLayout 回调 - liveParcelGroupForAppend = " + group.toString());
                 LiveGiftPanelPopupWindow.updateSelectedTab(LiveGiftPanelPopupWindow.this, tab);
                 List<Integer> positions = LiveGiftPanelPopupWindow.getPagerAdapter(LiveGiftPanelPopupWindow.this).getPagePositionsByGroupId(group.groupId);
                 int selectPosition = -1;
@@ -919,30 +915,30 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 // [6, 7, 8] entered with last position 9 and current 8 opens on page 8.
                 if (positions != null && positions.size() > 0) {
                     if (LiveGiftPanelPopupWindow.isRefreshing(LiveGiftPanelPopupWindow.this)) {
-                        Logz.i("LizhiHandlePopu").d("onTabSelected：首次定位");
+                        Logz.tag("LizhiHandlePopu").d("onTabSelected：首次定位");
                         LiveGiftPanelPopupWindow.setGroupsLoading(LiveGiftPanelPopupWindow.this, false);
                         selectPosition = LiveGiftPanelPopupWindow.getScrollPosition(LiveGiftPanelPopupWindow.this);
-                        Logz.i("LizhiHandlePopu").d("onTabSelected：默认赋值 - needSelectedPosition=%s", selectPosition);
+                        Logz.tag("LizhiHandlePopu").d("onTabSelected：默认赋值 - needSelectedPosition=%s", selectPosition);
                     } else if (LiveGiftPanelPopupWindow.isLoading(LiveGiftPanelPopupWindow.this)) {
                         selectPosition = positions.get(0);
-                        Logz.i("LizhiHandlePopu").d("onTabSelected：点击赋值 - needSelectedPosition=%s", selectPosition);
+                        Logz.tag("LizhiHandlePopu").d("onTabSelected：点击赋值 - needSelectedPosition=%s", selectPosition);
                     } else if (LiveGiftPanelPopupWindow.getTabPosition(LiveGiftPanelPopupWindow.this) < LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this)) {
                         selectPosition = positions.get(0);
-                        Logz.i("LizhiHandlePopu").d("onTabSelected：左切换赋值 - needSelectedPosition=%s", selectPosition);
+                        Logz.tag("LizhiHandlePopu").d("onTabSelected：左切换赋值 - needSelectedPosition=%s", selectPosition);
                     } else if (LiveGiftPanelPopupWindow.getTabPosition(LiveGiftPanelPopupWindow.this) > LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this)) {
                         selectPosition = positions.get(positions.size() - 1);
-                        Logz.i("LizhiHandlePopu").d("onTabSelected：右切换赋值 - needSelectedPosition=%s", selectPosition);
+                        Logz.tag("LizhiHandlePopu").d("onTabSelected：右切换赋值 - needSelectedPosition=%s", selectPosition);
                     } else {
-                        Logz.i("LizhiHandlePopu").d(" 首次打开礼物面板：mSelectGroupId=%s", LiveGiftPanelPopupWindow.getSelectedGroupId(LiveGiftPanelPopupWindow.this));
+                        Logz.tag("LizhiHandlePopu").d(" 首次打开礼物面板：mSelectGroupId=%s", LiveGiftPanelPopupWindow.getSelectedGroupId(LiveGiftPanelPopupWindow.this));
                         LiveGiftPanelPopupWindow.updateSelectedGroupId(LiveGiftPanelPopupWindow.this, LiveGiftPanelPopupWindow.getSelectedGroupId(LiveGiftPanelPopupWindow.this));
                         selectPosition = LiveGiftPanelPopupWindow.getPageOffset(LiveGiftPanelPopupWindow.this);
-                        Logz.i("LizhiHandlePopu").d("onTabSelected：首次打开礼物面板 - needSelectedPosition=%s", selectPosition);
+                        Logz.tag("LizhiHandlePopu").d("onTabSelected：首次打开礼物面板 - needSelectedPosition=%s", selectPosition);
                     }
 
                     // selectPosition stays -1 only when the group has no pages. In that case the
                     // pager is not moved.
                     if (selectPosition != -1 && LiveGiftPanelPopupWindow.getViewPager(LiveGiftPanelPopupWindow.this) != null) {
-                        Logz.i("LizhiHandlePopu").d("onTabSelected：needSelectedPosition=%s", selectPosition);
+                        Logz.tag("LizhiHandlePopu").d("onTabSelected：needSelectedPosition=%s", selectPosition);
                         LiveGiftPanelPopupWindow.getViewPager(LiveGiftPanelPopupWindow.this).setCurrentItem(selectPosition);
                     }
                 }
@@ -1013,7 +1009,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                                         Logz.e(e);
                                     }
                                 } catch (JSONException e) {
-                                    LiveLog.error(e);
+                                    Logger2.error(e);
                                 }
                                 ClickTracer.trackClick(v, SystemClock.elapsedRealtime() - id, 0);
                                 MethodTracer.exit(110753);
@@ -1098,7 +1094,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 }, LiveGiftPanelPopupWindow.getSelectedPosition(LiveGiftPanelPopupWindow.this));
                 LiveGiftPanelPopupWindow.updateActionText(LiveGiftPanelPopupWindow.this, group);
             }
-            Logz.i("LizhiHandlePopu").d("onTabSelected：===================== 结束 ===========================");
+            Logz.tag("LizhiHandlePopu").d("onTabSelected：===================== 结束 ===========================");
             MethodTracer.exit(94023);
         }
 
@@ -1839,7 +1835,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         if (panelHeight == 0) {
             int[] size = ViewMeasureUtils.measureSize(contentView);
             panelHeight = size[1];
-            LiveLog.info("lizhiHeight = " + panelHeight);
+            Logger2.info("lizhiHeight = " + panelHeight);
         }
         MethodTracer.exit(109611);
     }
@@ -1900,7 +1896,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
     @Override
     public void onGetParcelError() {
         MethodTracer.enter(109651);
-        LiveLog.debug("parcel - 获取包裹失败", new Object[0]);
+        Logger2.debug("parcel - 获取包裹失败", new Object[0]);
         // A parcel failure still refreshes the gift panel, passing false.
         refreshGiftPanel(false);
         MethodTracer.exit(109651);
@@ -1909,14 +1905,14 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
     @Override
     public void onGetGiftError() {
         MethodTracer.enter(109652);
-        LiveLog.debug("parcel - 获取礼物失败", new Object[0]);
+        Logger2.debug("parcel - 获取礼物失败", new Object[0]);
         MethodTracer.exit(109652);
     }
 
     @Override
     public void onListLiveGiftGroup(List<LiveGiftGroup> list) {
         MethodTracer.enter(109643);
-        LiveLog.debug("parcel - 获取礼物成功", new Object[0]);
+        Logger2.debug("parcel - 获取礼物成功", new Object[0]);
         // A requested group that is nonzero, not -10086, not the interact group and absent from
         // the new list is kept in defaultGroupId, and selection falls back to the first listed
         // group. For example, selectedGroupId 42 with groups [7, 9] and interactGiftId 0 gives
@@ -2168,7 +2164,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
     @Override
     public void showPopu(String selectGroupId) {
         MethodTracer.enter(109635);
-        Logz.i("LizhiHandlePopu").d("显示礼物弹窗，默认选中mSelectFunGroupId=%s，mSelectProductId=%s", selectedGroupId, selectedProductId);
+        Logz.tag("LizhiHandlePopu").d("显示礼物弹窗，默认选中mSelectFunGroupId=%s，mSelectProductId=%s", selectedGroupId, selectedProductId);
 
         // EventBus throws when the same subscriber registers twice, so registration is checked
         // first because the popup can be shown repeatedly.
@@ -3454,7 +3450,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 && giftAnimationHelper.getContentView() != null
                 && giftAnimationHelper.getContentView() instanceof LiveSendGiftGuideTipView) {
             LiveSendGiftGuideTipView tipView = (LiveSendGiftGuideTipView) giftAnimationHelper.getContentView();
-            if (tipView.isAnimating()) {
+            if (tipView.isRunning()) {
                 tipView.restartAnimation();
                 Logz.d("LiveSendGiftGuideTipView - showGiveGiftGuideTip restartAnimation-");
                 MethodTracer.end(109685);
@@ -3480,9 +3476,10 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             if (current != null) {
                 current.showAsDropDown(allGiftLayout, 0, ViewMeasureUtils.dpToPx(4.0F));
                 LiveGiftPanelPopupWindow window = this;
-                // A dismissal from the tip view goes through dismissGiveGiftGuideTip, so the field
-                // is cleared and the next call builds a fresh popup.
-                tipView.setOnDismissListener(() -> window.dismissGiveGiftGuideTip());
+                // The tip animates until its timer ends; it is then dismissed through
+                // dismissGiveGiftGuideTip, so the field is cleared and the next call builds a
+                // fresh popup.
+                tipView.startAnimation(() -> window.dismissGiveGiftGuideTip());
             }
             MethodTracer.end(109705);
         });
@@ -3757,20 +3754,20 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             return;
         }
         hideLoadingView();
-        Logz.i("LizhiHandlePopu").d("startUp\uff0csourceStep=%d", Integer.valueOf(loadFlags));
+        Logz.tag("LizhiHandlePopu").d("startUp\uff0csourceStep=%d", Integer.valueOf(loadFlags));
 
         // The parcel feature switch is checked only in mode 7, when groupSource is not 1 and there
         // was no recent refresh.
         if (panelMode == 7 && groupSource != 1 && !hasRecentRefresh()) {
             if (LiveFeatureSwitch.isParcelEnabled()) {
-                Logz.i("LizhiHandlePopu").d("parcel - sourceStep = %d", Integer.valueOf(loadFlags));
+                Logz.tag("LizhiHandlePopu").d("parcel - sourceStep = %d", Integer.valueOf(loadFlags));
                 // With bit 0 of loadFlags set, the tabs are refreshed. A new group is created only
                 // if none is selected, so an existing selection survives.
                 if ((loadFlags & 1) == 1) {
                     if (selectedGiftGroup == null) {
                         selectedGiftGroup = createParcelGroup(true, null);
                     }
-                    Logz.i("LizhiHandlePopu").d("\u5305\u88f9\u6570\u636e\u6765\u6e90\uff0csourceStep=%d", Integer.valueOf(loadFlags));
+                    Logz.tag("LizhiHandlePopu").d("\u5305\u88f9\u6570\u636e\u6765\u6e90\uff0csourceStep=%d", Integer.valueOf(loadFlags));
                     refreshGiftTabs();
                 } else if (isSwtichRoom) {
                     if (giftGroupList != null && giftGroupList.size() > 0) {
@@ -3788,7 +3785,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 if (selectedGiftGroup == null) {
                     selectedGiftGroup = createParcelGroup(true, null);
                 }
-                Logz.i("LizhiHandlePopu").d("\u5305\u88f9\u6570\u636e\u6765\u6e90\uff0csourceStep=%d", Integer.valueOf(loadFlags));
+                Logz.tag("LizhiHandlePopu").d("\u5305\u88f9\u6570\u636e\u6765\u6e90\uff0csourceStep=%d", Integer.valueOf(loadFlags));
                 refreshGiftTabs();
             } else if (isSwtichRoom) {
                 if (giftGroupList != null && giftGroupList.size() > 0) {
@@ -4199,7 +4196,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     // Gifts are matched on productId, while parcels below are matched on itemId.
                     // Both must also match the saved group id.
                     if (mSelectGroupId == glg.groupId && mSelectProductId == glg.gifts.get(j).productId) {
-                        LiveLog.info("parcel - mSelectGroupId = " + mSelectGroupId + "  mSelectProductId = " + mSelectProductId);
+                        Logger2.info("parcel - mSelectGroupId = " + mSelectGroupId + "  mSelectProductId = " + mSelectProductId);
                         selectGift(glg.gifts.get(j));
                         setDefaultTabAndPosition(curDefaultPageIndex, i, j);
                         find = true;
@@ -4212,7 +4209,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             } else if (glg != null && glg.parcels != null && glg.parcels.size() > 0) {
                 for (int j = 0; j < glg.parcels.size(); j++) {
                     if (mSelectGroupId == glg.groupId && mSelectProductId == glg.parcels.get(j).itemId) {
-                        LiveLog.info("parcel - mSelectGroupId = " + mSelectGroupId + "  mSelectProductId = " + mSelectProductId);
+                        Logger2.info("parcel - mSelectGroupId = " + mSelectGroupId + "  mSelectProductId = " + mSelectProductId);
                         selectParcel(glg.parcels.get(j));
                         setDefaultTabAndPosition(curDefaultPageIndex, i, j);
                         find = true;
@@ -4245,8 +4242,8 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                             mDefaultTab = 1;
                             mDefaultPosition = 1;
                         }
-                        LiveLog.info("parcel - mSelectGroupId = %s  mSelectProductId = %s", mSelectGroupId, mSelectProductId);
-                        LiveLog.info("parcel - 选中了空页 defaultTab = %s  defaultPosition = %s", mDefaultTab,
+                        Logger2.info("parcel - mSelectGroupId = %s  mSelectProductId = %s", mSelectGroupId, mSelectProductId);
+                        Logger2.info("parcel - 选中了空页 defaultTab = %s  defaultPosition = %s", mDefaultTab,
                                 mDefaultPosition);
 
                         find = true;
@@ -4259,8 +4256,8 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                         mDefaultTab = 0;
 
                         mDefaultPosition = 0;
-                        LiveLog.info("parcel - mSelectGroupId = %s  mSelectProductId = %s", mSelectGroupId, mSelectProductId);
-                        LiveLog.info("parcel - 选中了空页 defaultTab = %s  defaultPosition = %s", mDefaultTab,
+                        Logger2.info("parcel - mSelectGroupId = %s  mSelectProductId = %s", mSelectGroupId, mSelectProductId);
+                        Logger2.info("parcel - 选中了空页 defaultTab = %s  defaultPosition = %s", mDefaultTab,
                                 mDefaultPosition);
                         find = true;
                     }
@@ -4291,14 +4288,14 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                             // Marks that the selection was rebuilt from the fallback rather than
                             // from the saved ids.
                             isRefreshing = true;
-                            LiveLog.info("parcel - 清理了内存，默认选择 检测到有包裹tab");
+                            Logger2.info("parcel - 清理了内存，默认选择 检测到有包裹tab");
                         }
                     }
                 }
             }
-            LiveLog.info("parcel - 清理了内存，默认选择 mSelectGroupId = %s  mSelectProductId = %s", mSelectGroupId,
+            Logger2.info("parcel - 清理了内存，默认选择 mSelectGroupId = %s  mSelectProductId = %s", mSelectGroupId,
                     mSelectProductId);
-            LiveLog.info("parcel - 清理了内存，默认选择 defaultTab = %s  defaultPosition = %s", mDefaultTab, mDefaultPosition);
+            Logger2.info("parcel - 清理了内存，默认选择 defaultTab = %s  defaultPosition = %s", mDefaultTab, mDefaultPosition);
         }
         MethodTracer.exit(109673);
     }
@@ -4358,7 +4355,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                 }
             }
         }
-        Logz.i(TAG).d("selectGiftTab，defaultTab=%d, currentPosition=%d", mDefaultTab, mCurrentPageIndex);
+        Logz.tag(TAG).d("selectGiftTab，defaultTab=%d, currentPosition=%d", mDefaultTab, mCurrentPageIndex);
         MethodTracer.exit(109594);
     }
 
@@ -5023,7 +5020,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
             // The group whose id equals selectedGroupId is added as selected and never shows a red
             // dot. Other groups show one when interceptParcelTab reports them as new.
             if (giftGroup.groupId == selectedGroupId) {
-                LiveLog.info("TabLayout - mSelectGroupId = " + selectedGroupId);
+                Logger2.info("TabLayout - mSelectGroupId = " + selectedGroupId);
                 tabLayout.addTab(tab, true);
                 viewRedPoint.setVisibility(View.GONE);
             } else {
@@ -5163,19 +5160,19 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     List<Integer> pages = new ArrayList<>();
                     pages.add(pageCount);
                     giftCountMap.put(giftGroup.groupId, pages);
-                    LiveLog.debug("\u7ec4 %s  ,  \u5206 1 \u4e2a\u7a7a\u9875", giftGroup.title);
+                    Logger2.debug("\u7ec4 %s  ,  \u5206 1 \u4e2a\u7a7a\u9875", giftGroup.title);
                     pageCount++;
                 } else if (groupId == defaultGroupId) {
                     List<Integer> pages = new ArrayList<>();
                     pages.add(pageCount);
                     giftCountMap.put(giftGroup.groupId, pages);
-                    LiveLog.debug("\u7ec4 %s  ,  \u5206 1 \u4e2a\u7a7a\u9875", giftGroup.title);
+                    Logger2.debug("\u7ec4 %s  ,  \u5206 1 \u4e2a\u7a7a\u9875", giftGroup.title);
                     pageCount++;
                 }
             }
             Logz.tag("LizhiHandlePopu").d("\u793c\u7269\u5206\u7ec4\u6570\u636e\uff0cgiftGroup=%s", giftGroup);
         }
-        LiveLog.debug("\u603b\u9875\uff1a" + pageCount);
+        Logger2.debug("\u603b\u9875\uff1a" + pageCount);
         MethodTracer.end(109676);
     }
     public long interactGroupId;
@@ -5276,7 +5273,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                     }
                 }
             }
-            LiveLog.debug("tomlee 是否存在红点点: %s", existRedPoint);
+            Logger2.debug("tomlee 是否存在红点点: %s", existRedPoint);
             hasNewGiftGroup = existRedPoint;
             EventBus.getDefault().post(new LiveGiftPanelVisibilityEvent(existRedPoint));
         }
@@ -5422,7 +5419,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
                         TabLayout.Tab groupTab = getTabLayout(LiveGiftPanelPopupWindow.this).getTabAt(getSendCountLimit(LiveGiftPanelPopupWindow.this));
                         if (groupTab != null) {
                             LiveGiftGroup liveParcelGroupForAppend = (LiveGiftGroup) groupTab.getTag();
-                            LiveLog.info("TabLayout TabLayoutListener - liveParcelGroupForAppend = " + liveParcelGroupForAppend.toString());
+                            Logger2.info("TabLayout TabLayoutListener - liveParcelGroupForAppend = " + liveParcelGroupForAppend.toString());
                             if ((liveParcelGroupForAppend.groupId == -10086L || liveParcelGroupForAppend.groupId == getLastPopupId(LiveGiftPanelPopupWindow.this)) && getDestroyed(LiveGiftPanelPopupWindow.this)) {
                                 setPopupShowing(LiveGiftPanelPopupWindow.this, false);
                                 try {
@@ -5612,7 +5609,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         // 8 products per page
         defaultPosition = (int) Math.ceil((pageOffset * 8 + (productIndex + 1)) / 8.0) - 1;
         defaultPositionSet = true;
-        LiveLog.verbose("parcel - defaultTab = %s  defaultPosition = %s", defaultTab, defaultPosition);
+        Logger2.verbose("parcel - defaultTab = %s  defaultPosition = %s", defaultTab, defaultPosition);
         MethodTracer.exit(109675);
     }
 
@@ -5698,7 +5695,7 @@ public class LiveGiftPanelPopupWindow implements ITNetSceneEnd, LiveGiftProducts
         if (boxGiftPopupWindow == null) {
             boxGiftPopupWindow = new LiveBoxGiftPopupWindow(context);
         }
-        boxGiftPopupWindow.show(view, boxGiftWindowInfo);
+        boxGiftPopupWindow.showGift(view, boxGiftWindowInfo);
         MethodTracer.exit(109699);
     }
 }
