@@ -434,7 +434,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
     }
 
     private void openCamera() {
-        CameraController.pickImage(this, 640,
+        CameraController.pickImages(this, 640,
                 files -> sendCapturedPhoto(files));
     }
 

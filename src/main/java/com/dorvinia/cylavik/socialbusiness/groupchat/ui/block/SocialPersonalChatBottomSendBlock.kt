@@ -142,7 +142,7 @@ class SocialPersonalChatBottomSendBlock(mFragment: Fragment, val containerView: 
     }
 
     fun openCamera() {
-        CameraController.pickImage(fragment.context, 640) { datas ->
+        CameraController.pickImages(fragment.context, 640) { datas ->
             onCameraResult(
                 this,
                 datas
