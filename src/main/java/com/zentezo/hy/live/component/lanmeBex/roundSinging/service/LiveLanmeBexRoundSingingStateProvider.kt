@@ -1,5 +1,6 @@
 package com.zentezo.hy.live.component.lanmeBex.roundSinging.service
 
+import com.zentezo.hy.live.component.lanmeBex.roundSinging.utils.toDolphinLyricData
 import app.gardator.state.MemberInfo
 import app.gardator.state.RoundState
 import app.gardator.state.TeamMembers
@@ -1128,7 +1129,7 @@ class LiveLanmeBexRoundSingingStateProvider(
         // never overwrites the current lyrics.
         controller.getLyric(songId, segmentId) { lyricData ->
             if (lyricKey != lastLyricKey) return@getLyric
-            interactionViewModel?.applyLyricData(lyricData)
+            interactionViewModel?.applyLyricData(lyricData?.toDolphinLyricData() ?: LyricData(0L, 0L, "", emptyList()))
             // Progress reported while the lyrics were loading is stored in lastProgressMs and
             // applied here, so the lyric view starts at the current position instead of at zero.
             applyLatestSingingProgress("lyric")

@@ -66,7 +66,7 @@ public class LiveFunMicFragment extends BaseWrapperFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayoutId() {
         return R.layout.live_fragemnt_fun_mic;
     }
 

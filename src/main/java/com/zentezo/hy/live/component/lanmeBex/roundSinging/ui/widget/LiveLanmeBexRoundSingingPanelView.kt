@@ -1154,7 +1154,7 @@ class LiveLanmeBexRoundSingingPanelView @JvmOverloads constructor(
                 jockeyId = LivePlayerHelper.getInstance().channelId,
                 isSuccess = isSuccess,
                 failSession = errorCode.toString(),
-                sessionId = LiveLanmeBexRoundSingingManager.get().getPageSessionId()
+                sessionId = LiveLanmeBexRoundSingingManager.get().getCurrentRoundSessionId()
             )
     }
 

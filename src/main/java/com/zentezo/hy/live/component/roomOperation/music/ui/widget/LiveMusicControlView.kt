@@ -140,14 +140,15 @@ class LiveMusicControlView @JvmOverloads constructor(
     fun updatePlayModeText() {
         val live = BackgroundMusicManager.getLiveInstance()
         val mode = live.getMode()
-        // For any other mode value, the icon and text are left as they were.
-        if (mode == BackgroundMusicManager.MODE_SINGLE) {
+        // Mode 0 plays one song, 2 plays in order and 1 repeats one song, as the music-bank
+        // report labels them. For any other mode value, the icon and text are left as they were.
+        if (mode == BackgroundMusicManager.MODE_DEFAULT) {
             binding.orderControlView?.setText(R.string.live_play_song_mode_single_icon)
             binding.orderControlText?.setText(R.string.live_play_song_mode_single)
-        } else if (mode == BackgroundMusicManager.MODE_ORDER) {
+        } else if (mode == BackgroundMusicManager.MODE_SINGLE) {
             binding.orderControlView?.setText(R.string.live_play_song_mode_order_icon)
             binding.orderControlText?.setText(R.string.live_play_song_mode_order)
-        } else if (mode == BackgroundMusicManager.MODE_SINGLE_REPEAT) {
+        } else if (mode == BackgroundMusicManager.MODE_ALL) {
             binding.orderControlView?.setText(R.string.live_play_song_mode_single_repeat_icon)
             binding.orderControlText?.setText(R.string.live_play_song_mode_single_repeat)
         }
