@@ -1617,7 +1617,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, F
             chatPlatformService.getEmotionList(liveId, partition, (emotions) -> {
                 MethodTracer.enter(60230);
                 if (emotionSourceListener != null) {
-                    emotionSourceListener.onSource(emotions);
+                    emotionSourceListener.onSource((List<LiveEmotion>) emotions);
                 }
                 MethodTracer.exit(60230);
                 return null;
