@@ -39,7 +39,7 @@ public final class LiveServerAgreementDialog extends SimpleCenterDialog {
   public LiveServerAgreementDialog(@NotNull FragmentActivity activity,
       @NotNull Function1<? super View, Unit> agreeCallback,
       @NotNull Function1<? super View, Unit> cancelCallback) {
-    super(activity);
+    super(activity, com.dorvinia.cylavik.common.R.style.CommonDialog);
     this.activity4 = activity;
     this.agreeCallback = agreeCallback;
     this.cancelCallback = cancelCallback;
