@@ -279,7 +279,10 @@ public class DefaultDownloader implements Downloader {
                 connection.setRequestProperty("Range", "bytes=" + start + "-" + (end - 1));
             }
             int code = connection.getResponseCode();
-            if (code != HttpURLConnection.HTTP_OK && code != HttpURLConnection.HTTP_PARTIAL) {
+            // A ranged segment needs the partial content; a whole body there would land at the
+            // wrong offset.
+            if (rangeSupport ? code != HttpURLConnection.HTTP_PARTIAL
+                    : code != HttpURLConnection.HTTP_OK && code != HttpURLConnection.HTTP_PARTIAL) {
                 throw new IOException("Unexpected response code " + code);
             }
             out = new RandomAccessFile(targetFile, "rw");
