@@ -823,12 +823,12 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             return;
         }
         SharedPreferences sharedPreferences = AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getSharedPrefsName(), 0);
-        if (NetworkUtils.isMobileNetwork(AppContextHolder.getContext()) && NetWorkChangeListener.isNetworkChanged && sharedPreferences.getBoolean("network_switch", false)) {
+        if (NetworkUtils.isMobileNetwork(AppContextHolder.getContext()) && NetWorkChangeListener.enabled && sharedPreferences.getBoolean("network_switch", false)) {
             initScreenTopMessageView();
             screenTopMessageView.setMessage(R.string.screen_top_message_using_mobile, R.string.screen_top_message_button);
             screenTopMessageView.show();
             mNetworkSiwtchCount = 0;
-            NetWorkChangeListener.isNetworkChanged = false;
+            NetWorkChangeListener.enabled = false;
         }
         NetworkUtils.refreshNetworkState(AppContextHolder.getContext());
         MethodTracer.o(14146);
@@ -922,8 +922,8 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         LiveUserCache.getInstance().clearCache();
         LivePlayerHelper.getInstance().setStartTime(-1L);
         LivePlayerHelper.getInstance().setPingTime(-1L);
-        LiveRoomSeatManager.getInstance().setInCall(false);
-        LiveRoomSeatManager.getInstance().setRequestingCall(false);
+        LiveRoomSeatManager.getInstance().setMuted(false);
+        LiveRoomSeatManager.getInstance().setSeatPending(false);
         LiveSpeakerStateManager.getInstance().clear();
         MethodTracer.o(14074);
     }
@@ -1599,7 +1599,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         MethodTracer.i(14121);
         if (newLiveId > 0L && newLiveId != LivePlayerHelper.getInstance().getLiveId()) {
             showNetErrView(false);
-            LiveEngineManager engineManager = LiveEngineManager.instance;
+            LiveEngineManager engineManager = LiveEngineManager.INSTANCE;
             engineManager.onSwitchLive();
             // Stay-duration tracking restarts for the new room.
             PartyDurationTask.INSTANCE.start();
@@ -1609,8 +1609,8 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             LiveRoomSeatManager.getInstance().resetLiveMode();
             engineManager.resetEngine();
             LiveUserCache.getInstance().clearCache();
-            LiveRoomSeatManager.getInstance().setInCall(false);
-            LiveRoomSeatManager.getInstance().setRequestingCall(false);
+            LiveRoomSeatManager.getInstance().setMuted(false);
+            LiveRoomSeatManager.getInstance().setSeatPending(false);
             LiveSpeakerStateManager.getInstance().clear();
             // Start and ping times become 0 here, whereas resetLiveRoomState sets -1.
             LivePlayerHelper.getInstance().setStartTime(0L);
@@ -1870,13 +1870,13 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     }
 
     /**
-     * Every finish slides the screen out from top to bottom and notifies LiveHomeExposureUtil.
+     * Every finish slides the screen out from top to bottom and turns LiveHomeExposureUtil's exposure off.
      */
     @Override
     public void finish() {
         MethodTracer.i(14103);
         super.finish();
-        LiveHomeExposureUtil.onExit();
+        LiveHomeExposureUtil.setExposureEnabled(false);
         overridePendingTransition(R.anim.base_no_anim, R.anim.base_exit_toptobottom);
         MethodTracer.o(14103);
     }
@@ -1902,7 +1902,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
                 this.animWebView = (LiveAnimWebView) findViewById(R.id.live_web_anim);
             }
             if (effect != null) {
-                this.animWebView.loadEffect(effect);
+                this.animWebView.playEffect(effect);
             }
         } catch (Throwable e1) {
             // devices without a WebView package keep running without the animation view
@@ -3308,8 +3308,8 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         LiveRoomSeatManager.getInstance().resetLiveMode();
         LiveEngineManager.INSTANCE.resetEngine();
         LiveUserCache.getInstance().clearCache();
-        LiveRoomSeatManager.getInstance().setInCall(false);
-        LiveRoomSeatManager.getInstance().setRequestingCall(false);
+        LiveRoomSeatManager.getInstance().setMuted(false);
+        LiveRoomSeatManager.getInstance().setSeatPending(false);
         LiveSpeakerStateManager.getInstance().clear();
         mFragment = null;
         LivePlayerHelper.getInstance().setChannelId(userId);

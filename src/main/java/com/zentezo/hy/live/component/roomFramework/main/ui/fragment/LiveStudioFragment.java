@@ -161,7 +161,6 @@ import com.zentezo.hy.live.service.roomChat.mvp.presenter.LiveMainCommentPresent
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager;
 import com.zentezo.hy.small.game.bean.HYFenvaNiaData;
 import com.zentezo.spider.buried.point.manager.SpiderLanvoTixManager;
-import navigation.NobleNavigator;
 import common.StringUtils;
 import event.LocalRecordChangedEvent;
 import util.ActivityHelper;
@@ -251,7 +250,6 @@ import com.zentezo.hy.live.service.roomInfo.bean.LiveRoomGlobalReceRankBean;
 import com.zentezo.hy.live.service.lanmeBex.engine.LiveEngineManager;
 import com.zentezo.hy.live.service.lanmeBex.manager.LiveSeatManager;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
-import effect.LiveRoomEffectPresenter;
 import app.event2.EventBusHelper;
 import app.user2.LiveCache;
 import app.limits.SyncLimits;
@@ -969,6 +967,17 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.onMethodExit(14847);
     }
 
+    /**
+     * Closes the small game: polling stops and the game is released and hidden, with closeGameFrom
+     * telling why (3 when the game is closed, 4 when the live closes), as the host studio does.
+     */
+    private void updateFenvaNiaState(int closeGameFrom) {
+        LiveRoomOperationFenvaNiaPollManager.get().stopPolling();
+        if (liveRoomOperationFenvaNiaHelper != null) {
+            liveRoomOperationFenvaNiaHelper.hideFenvaNia(getChildFragmentManager(), HYFenvaNiaManager.Companion.get().getCurrentGameData(), closeGameFrom);
+        }
+    }
+
     private void fetchRecommendScore() {
         MethodTracer.onMethodEnter(14659);
         if (recommendScoreViewModel != null) {
@@ -1290,7 +1299,7 @@ public class LiveStudioFragment extends BaseFragment implements
             groupId = Long.parseLong(tabId);
             parsedProductId = Long.parseLong(productId);
         } catch (Exception e) {
-            LiveRoomGiftGiftPanelLogUtil.INSTANCE.getInstance()
+            LiveRoomGiftGiftPanelLogUtil.INSTANCE.getGiftPanelLogProvider()
                     .log("LiveStudioFragment", "showLiveGiftPanel", "parse error tabId = %s, productId = %s", tabId, productId);
         }
         LiveRoomGiftGiftPanelEntranceManager.Companion.get()
@@ -1302,13 +1311,13 @@ public class LiveStudioFragment extends BaseFragment implements
 
     private void refreshPanelsIfActive() {
         MethodTracer.i(14665);
-        // The panels are left untouched once the host activity is invalid. Room views are updated
-        // first, then the more panel is hidden.
+        // The panels are left untouched once the host activity is invalid. The top bar buttons are
+        // updated first, then the more panel is hidden.
         if (ActivityHelper.INSTANCE.isInvalid(getActivity())) {
             MethodTracer.o(14665);
             return;
         }
-        updateRoomViews();
+        updateFollowButtonVisibility();
         dismissMorePanel();
         MethodTracer.o(14665);
     }
@@ -1344,7 +1353,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // editor. Later clicks reuse it.
         if (inputFieldTopMaskUseCase == null) {
             inputFieldTopMaskUseCase = new LiveRoomFrameworkMainInputFieldTopMaskUseCase();
-            inputFieldTopMaskUseCase.init(rootView, emojiMsgEditor);
+            inputFieldTopMaskUseCase.bindViews(rootView, emojiMsgEditor);
         }
         inputFieldTopMaskUseCase.showMask(false);
         MethodTracer.o(14776);
@@ -1401,7 +1410,7 @@ public class LiveStudioFragment extends BaseFragment implements
     private void onNobleSeatClick() {
         MethodTracer.i(14685);
         // Navigation runs before analytics, so a JSON failure cannot block opening the noble page.
-        NobleNavigator.openNoblePage(getContext(), LivePlayerHelper.getInstance().getLiveId());
+        MineNavigator.openLiveVipUserList(getContext(), LivePlayerHelper.getInstance().getLiveId());
         try {
             JSONObject object = new JSONObject();
             object.put("count", nobleSeatCount);
@@ -1587,7 +1596,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         // The gift panel is closed before the card activity starts.
         LiveRoomGiftGiftPanelEntranceManager.Companion.get().hidePanel();
-        LiveComponentProvider.get().getUserComponent().startUserInfoCardActivity(getActivity(), userId, liveId, LivePlayerHelper.getInstance().getChannelId(), 0, model);
+        LiveComponentProvider.get().getMemberComponent().startUserInfoCardActivity(getActivity(), userId, liveId, LivePlayerHelper.getInstance().getChannelId(), 0, model);
         SpiderLanvoTixManager.get().trackEvent("EVENT_LIVE_AVATAR_CLICK", new JSONObject(), true);
         MethodTracer.o(14820);
     }
@@ -1676,6 +1685,17 @@ public class LiveStudioFragment extends BaseFragment implements
 
     public static boolean accessIsKeyboardVisible(LiveStudioFragment liveStudioFragment) {
         return liveStudioFragment.isKeyboardVisible;
+    }
+
+    /**
+     * Lays the seat container out again after a seat style change; the vote panel follows the new
+     * seat area once that layout completes.
+     */
+    private void refreshSeatLayout() {
+        if (funSeatContainer instanceof View) {
+            ((View) funSeatContainer).requestLayout();
+        }
+        addSeatingVoteLayoutListener();
     }
 
     private void addSeatingVoteLayoutListener() {
@@ -1848,8 +1868,8 @@ public class LiveStudioFragment extends BaseFragment implements
             // Cached game info is cleared before requestGameInfo fetches fresh info for this
             // liveId.
             LiveRoomOperationFenvaNiaInfoCacheManager.get().clearGameInfo();
-            updateSeatMode(7);
-            refreshSeatLayout();
+            openFenvaNia(7);
+            refreshViewsForFenvaNiaState();
             this.topSecondView.refreshFenvaNiaState();
             LiveFunData data = LiveRoomSeatManager.getInstance().getFunData(this.liveId);
             // The seat list is posted only when fun data exists for this liveId.
@@ -1949,7 +1969,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public final Unit requestLiveDataAndRefresh(String extraData) {
         MethodTracer.i(14928);
         this.dataPresenter.editRoomLockStatus(LivePageSource.Companion.createFragmentSource(this), true, extraData);
-        onPageDataRequested();
+        this.dataPresenter.requestLiveMainData();
         Unit unit = Unit.INSTANCE;
         MethodTracer.o(14928);
         return unit;
@@ -2180,12 +2200,12 @@ public class LiveStudioFragment extends BaseFragment implements
 
             public void applyFollowState(Boolean isFollowed) {
                 MethodTracer.onMethodEnter(14572);
-                // Followed: the follow button is hidden. Not followed: stopBanModeAction is called
-                // instead of showing the button here.
+                // Followed: the follow button is hidden. Not followed: updateFollowButtonVisibility
+                // sets the buttons by role (follow for guests, settings for the host).
                 if (isFollowed) {
                     LiveStudioFragment.this.topFirstView.btnFollowVisible(false);
                 } else {
-                    LiveStudioFragment.stopBanModeAction(LiveStudioFragment.this);
+                    LiveStudioFragment.this.updateFollowButtonVisibility();
                 }
                 MethodTracer.onMethodExit(14572);
             }
@@ -2306,7 +2326,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 if (isFollowed) {
                     LiveStudioFragment.this.topFirstView.btnFollowVisible(false);
                 } else {
-                    LiveStudioFragment.stopBanModeAction(LiveStudioFragment.this);
+                    LiveStudioFragment.this.updateFollowButtonVisibility();
                 }
 
                 if (valueCallback != null) {
@@ -2644,9 +2664,10 @@ public class LiveStudioFragment extends BaseFragment implements
             @Override
             public void onReceiveRedPacket(String txt, LZModelsPtlbuf.imageDialog imageDialog) {
                 MethodTracer.i(14540);
-                // The image dialog is shown, delayed via the main handler, only when
-                // isInForeground reports false. Otherwise the red packet callback does nothing.
-                if (!LiveStudioFragment.isInForeground(LiveStudioFragment.this)) {
+                // The image dialog is shown, delayed via the main handler, unless local actions are
+                // blocked (finish view or end/exit guide). Otherwise the red packet callback does
+                // nothing.
+                if (!LiveStudioFragment.this.shouldBlockLiveAction()) {
                     LiveDialogHelper.showImageDialogDelayed(getContext(),
                             LiveStudioFragment.getEmojiMsgEditor(LiveStudioFragment.this).getEditText(),
                             LivePlayerHelper.getInstance().getLiveId(),
@@ -2866,7 +2887,7 @@ public class LiveStudioFragment extends BaseFragment implements
             // branch lands on the call list.
             String selectType = LiveRoomRoleChecker.isFunModeHost() && LiveRoomSeatManager.getInstance().isSelfOnSeat(liveId)
                     ? "micSetting" : "callList";
-            LiveComponentProvider.get().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), liveId, selectType);
+            LiveComponentProvider.get().getLanmeBexComponent().startLiveFunSeatSettingPage(getContext(), liveId, selectType);
         }
         MethodTracer.o(14681);
     }
@@ -3274,7 +3295,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         LiveLanmeBexRoundSingingManager.instanceLazy.get().endRound();
         LivePrefs.setLiveId(0L);
-        ActivityTipTracker.INSTANCE.setPending(true);
+        ActivityTipTracker.INSTANCE.updatePending(true);
         LiveRoomSeatManager.getInstance().resetState();
         // Uses the fragment's liveId. The player helper's ids are zeroed right after, so reading
         // the helper from this point on would give 0.
@@ -3622,7 +3643,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public final void showMiteViaChoice() {
         MethodTracer.i(14774);
         if (!datingActive) {
-            LogHelper.instance.log("shouldShowChoicePage=${shouldShowChoicePage}");
+            LogHelper.logger.log("shouldShowChoicePage=${shouldShowChoicePage}");
             MethodTracer.o(14774);
             return;
         }
@@ -3881,7 +3902,7 @@ public class LiveStudioFragment extends BaseFragment implements
         if (LiveRoomSeatManager.getInstance().isUserSeated(liveId) || isSelfInWaitingList) {
             LiveEventLanvoTix.trackEntertainmentEntrance(getContext(), liveId, "join_now");
             com.zentezo.hy.live.component.lanmeBex.util.SessionHolder.getInstance().setSessionKey(requestId);
-            LiveComponentProvider.getInstance().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), liveId, "other");
+            LiveComponentProvider.getInstance().getLanmeBexComponent().startLiveFunSeatSettingPage(getContext(), liveId, "other");
         } else {
             com.zentezo.hy.live.component.lanmeBex.util.SessionHolder.getInstance().setSessionKey(requestId);
             requestSeatMic(-1);
@@ -4427,14 +4448,14 @@ public class LiveStudioFragment extends BaseFragment implements
     public final void onClickWithTrace(View view) {
         MethodTracer.i(14923);
         CobraClickReport.startTrace(view);
-        // When the login check returns true, the panel is not toggled. The click report still runs
-        // on both paths, so every trace started above is closed.
+        // When the login check returns true, the VIP list is not opened. The click report still
+        // runs on both paths, so every trace started above is closed.
         if (LoginGuard.INSTANCE.checkLoginContext(this.getActivity())) {
             CobraClickReport.reportSafely(0);
             MethodTracer.o(14923);
             return;
         }
-        toggleMorePanel();
+        onNobleSeatClick();
         CobraClickReport.reportSafely(0);
         MethodTracer.o(14923);
     }
@@ -5067,6 +5088,18 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.o(14834);
     }
 
+    /**
+     * Releases what initAllComponents set up and releasePresenters does not: the chat platform
+     * contract cached for this fragment's page, and the ban mode presenter.
+     */
+    private void releaseComponents() {
+        if (chatPlatformService != null) {
+            RoomChatPlatformServiceFactory.INSTANCE.removeContract(LivePageSource.Companion.createFragmentSource(this));
+            chatPlatformService = null;
+        }
+        banModePresenter = null;
+    }
+
     public final void initChatPlatformService() {
         MethodTracer.i(14689);
         // The current liveId is passed only when the service is created. A later change of liveId
@@ -5146,7 +5179,7 @@ public class LiveStudioFragment extends BaseFragment implements
                         // Waits until the running requests have finished
                         while (LiveStudioFragment.this.requestCounter.get() != 0) {
                         }
-                        LiveStudioFragment.triggerRefresh(LiveStudioFragment.this);
+                        LiveStudioFragment.this.restartLiveLogic();
                     }
                     MethodTracer.o(14599);
                 }
@@ -5515,7 +5548,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public void onCloseLiveEvent(CloseLiveEvent event) {
         MethodTracer.i(14697);
 
-        exitLiveRoom(4);
+        updateFenvaNiaState(4);
         MethodTracer.o(14697);
     }
 
@@ -6071,7 +6104,7 @@ public class LiveStudioFragment extends BaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLivePlaySettingEvent(LoginStateEvent loginStateEvent) {
         MethodTracer.i(14754);
-        LiveComponentProvider.get().getSeatingComponent().startLiveFunSeatSettingPage(getContext(), this.liveId, "play");
+        LiveComponentProvider.get().getLanmeBexComponent().startLiveFunSeatSettingPage(getContext(), this.liveId, "play");
         MethodTracer.o(14754);
     }
 
@@ -7017,16 +7050,16 @@ public class LiveStudioFragment extends BaseFragment implements
     public final void pauseLive() {
         MethodTracer.i(14639);
         if (NetworkUtils.isNetworkConnected(AppContextHolder.getContext())) {
-            stopAllPresenters();
+            stopWithoutLogic();
             TaskExecutor.INSTANCE.execute(new Runnable() {
                 @Override
                 public void run() {
                     MethodTracer.i(14601);
-                    // The counter reads 1 only while triggerReload runs on the executor thread and
-                    // goes back to 0 once it returns. The online path stops presenters but leaves
-                    // views and the handler running.
+                    // The counter reads 1 only while stopLogic runs on the executor thread and goes
+                    // back to 0 once it returns. The online path stops the views and presenters
+                    // first (stopWithoutLogic), then the seat logic off the main thread.
                     LiveStudioFragment.this.requestCounter.set(1);
-                    triggerReload(LiveStudioFragment.this);
+                    LiveStudioFragment.this.stopLogic();
                     LiveStudioFragment.this.requestCounter.set(0);
                     MethodTracer.o(14601);
                 }
@@ -7335,9 +7368,9 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         // The pending guest id is used once. It is cleared before the seat lookup, so a repeated
         // event does not open the profile again.
-        long guestUserId = CommonLiveDataCacheManager.get().getPendingGuestUserId(liveId);
+        long guestUserId = CommonLiveDataCacheManager.get().getCachedValue(liveId);
         if (guestUserId > 0L) {
-            CommonLiveDataCacheManager.get().clearPendingGuestUserId(liveId);
+            CommonLiveDataCacheManager.get().removeCachedValue(liveId);
             LiveFunSeat seat = LiveRoomSeatManager.getInstance().getSeatByUserId(guestUserId);
             // A seat held anonymously gets no profile. A missing seat still falls through to
             // updateUserInfo.
