@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import com.zentezo.hy.basic.ext.showConfirmDialog
+import com.zentezo.hy.basic.ext.showCommonDialog
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.zentezo.hy.common.common.live.event.EndLiveEvent
 import com.zentezo.hy.live.service.lanmeBex.engine.LiveEngineManager
@@ -44,7 +44,7 @@ class StartLiveUIHelper private constructor() {
                 // Only a BaseActivity gets the confirm dialog. Any other context only shows a
                 // toast and starts nothing.
                 if (context is BaseActivity) {
-                    (context as FragmentActivity).showConfirmDialog(
+                    (context as FragmentActivity).showCommonDialog(
                         ResourceStrings.getString(R.string.live_end_other_live_dialog_title),
                         ResourceStrings.getString(R.string.live_end_other_live_dialog_tip),
                         ResourceStrings.getString(R.string.cancel),
@@ -60,7 +60,7 @@ class StartLiveUIHelper private constructor() {
                             // Reached only from the dialog action, after the previous room is
                             // released.
                             doStartLive(context)
-                        }
+                        }, null
                     )
                 } else {
                     ToastUtils.showToast(context, R.string.live_end_other_live_tip)
