@@ -245,20 +245,6 @@ public class UploadIdentityInfoActivity
         }
     }
 
-    @Override
-    public void onTakePhoto() {
-        hideFragmentAsync(makeChoicePhotoFragment);
-        if (takeIdentityPhotoFragment.isAdded()) {
-            showFragmentAsync(takeIdentityPhotoFragment);
-            takeIdentityPhotoFragment.setGuideState(
-                    currentStep.sceneType, currentStep.sceneId, currentStep.count, currentStep.limit, false);
-            takeIdentityPhotoFragment.switchCamera(currentStep.enabled);
-            takePhotoContainer.startAnimation(createSlideAnimation(1, 0));
-        } else {
-            bindTakeIdentityCallbacks();
-        }
-    }
-
     public final void bindTakeIdentityCallbacks() {
         if (!takeIdentityPhotoFragment.isAdded()) {
             // The guide state is applied as soon as the camera fragment's view exists.
