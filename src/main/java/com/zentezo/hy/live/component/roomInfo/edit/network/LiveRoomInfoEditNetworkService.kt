@@ -94,15 +94,14 @@ class LiveRoomInfoEditNetworkService : LiveRoomInfoEditNetworkContract {
             request.intro = it
         }
         info.cover?.let {
-            request.cover = it
+            request.setCoverBytes(it)
         }
         info.welcome?.let {
             request.welcome = it
         }
-        // A labelId of zero or less is not sent. The protocol field is a string, so the number is
-        // converted.
+        // A labelId of zero or less is not sent.
         if (info.labelId > 0) {
-            request.labelId = info.labelId.toString()
+            request.labelId = info.labelId
         }
         // This logs the request after the optional fields are set, so it shows what is actually
         // sent.

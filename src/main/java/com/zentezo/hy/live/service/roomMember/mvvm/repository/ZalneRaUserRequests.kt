@@ -100,7 +100,7 @@ object ZalneRaUserRequests {
         val pbResponse = ResponsePPSearch.newBuilder()
         pbRequest.header = RequestHeaderBuilder.buildHead()
         pbRequest.cursor = cursor
-        pbRequest.keyword = keyWord
+        pbRequest.keyWord = keyWord
         // pageFrom is fixed at 2 for every search; only keyword and cursor vary between calls.
         pbRequest.pageFrom = 2
         val pbTask = PBCoTask(pbRequest, pbResponse)
