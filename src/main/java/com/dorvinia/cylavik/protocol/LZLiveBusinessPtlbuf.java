@@ -57744,6 +57744,4545 @@ public final class LZLiveBusinessPtlbuf {
     // @@protoc_insertion_point(class_scope:RequestFansNotifyState)
   }
 
+  public interface RequestLiveEmotionsOrBuilder extends
+      MessageLiteOrBuilder {
+
+
+    // optional .head head = 1;
+    boolean hasHead();
+    LZModelsPtlbuf.head getHead();
+
+    // optional string performanceId = 2;
+    boolean hasPerformanceId();
+    String getPerformanceId();
+    ByteString getPerformanceIdBytes();
+  }
+  public static final class RequestLiveEmotions extends
+      GeneratedMessageLite
+      implements RequestLiveEmotionsOrBuilder {
+    // Use RequestLiveEmotions.newBuilder() to construct.
+    private RequestLiveEmotions(GeneratedMessageLite.Builder builder) {
+      super(builder);
+      this.unknownFields = builder.getUnknownFields();
+    }
+    private RequestLiveEmotions(boolean noInit) { this.unknownFields = ByteString.EMPTY;}
+
+    private static final RequestLiveEmotions defaultInstance;
+    public static RequestLiveEmotions getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    public RequestLiveEmotions getDefaultInstanceForType() {
+      return defaultInstance;
+    }
+
+    private final ByteString unknownFields;
+    private RequestLiveEmotions(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      initFields();
+      int mutable_bitField0_ = 0;
+      ByteString.Output unknownFieldsOutput =
+          ByteString.newOutput();
+      CodedOutputStream unknownFieldsCodedOutput =
+          CodedOutputStream.newInstance(unknownFieldsOutput);
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            default: {
+              if (!parseUnknownField(input, unknownFieldsCodedOutput,
+                                     extensionRegistry, tag)) {
+                done = true;
+              }
+              break;
+            }
+            case 10: {
+              LZModelsPtlbuf.head.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000001) == 0x00000001)) {
+                subBuilder = head_.toBuilder();
+              }
+              head_ = input.readMessage(LZModelsPtlbuf.head.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(head_);
+                head_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000001;
+              break;
+            }
+            case 18: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000002;
+              performanceId_ = bs;
+              break;
+            }
+          }
+        }
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
+      } catch (IOException e) {
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        try {
+          unknownFieldsCodedOutput.flush();
+        } catch (IOException e) {
+        // Should not happen
+        } finally {
+          unknownFields = unknownFieldsOutput.toByteString();
+        }
+        makeExtensionsImmutable();
+      }
+    }
+    public static Parser<RequestLiveEmotions> PARSER =
+        new AbstractParser<RequestLiveEmotions>() {
+      public RequestLiveEmotions parsePartialFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return new RequestLiveEmotions(input, extensionRegistry);
+      }
+    };
+
+    @Override
+    public Parser<RequestLiveEmotions> getParserForType() {
+      return PARSER;
+    }
+
+    private int bitField0_;
+    // optional .head head = 1;
+    public static final int HEAD_FIELD_NUMBER = 1;
+    private LZModelsPtlbuf.head head_;
+    public boolean hasHead() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public LZModelsPtlbuf.head getHead() {
+      return head_;
+    }
+
+    // optional string performanceId = 2;
+    public static final int PERFORMANCEID_FIELD_NUMBER = 2;
+    private Object performanceId_;
+    public boolean hasPerformanceId() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public String getPerformanceId() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          performanceId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getPerformanceIdBytes() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        performanceId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    private void initFields() {
+      head_ = LZModelsPtlbuf.head.getDefaultInstance();
+      performanceId_ = "";
+    }
+    private byte memoizedIsInitialized = -1;
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized != -1) return isInitialized == 1;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws IOException {
+      getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeMessage(1, head_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeBytes(2, getPerformanceIdBytes());
+      }
+      output.writeRawBytes(unknownFields);
+    }
+
+    private int memoizedSerializedSize = -1;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeMessageSize(1, head_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeBytesSize(2, getPerformanceIdBytes());
+      }
+      size += unknownFields.size();
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @Override
+    protected Object writeReplace()
+        throws ObjectStreamException {
+      return super.writeReplace();
+    }
+
+    public static RequestLiveEmotions parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static RequestLiveEmotions parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static RequestLiveEmotions parseFrom(byte[] data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static RequestLiveEmotions parseFrom(
+        byte[] data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static RequestLiveEmotions parseFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static RequestLiveEmotions parseFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+    public static RequestLiveEmotions parseDelimitedFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input);
+    }
+    public static RequestLiveEmotions parseDelimitedFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input, extensionRegistry);
+    }
+    public static RequestLiveEmotions parseFrom(CodedInputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static RequestLiveEmotions parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() { return Builder.create(); }
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(RequestLiveEmotions prototype) {
+      return newBuilder().mergeFrom(prototype);
+    }
+    public Builder toBuilder() { return newBuilder(this); }
+
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<
+          LZLiveBusinessPtlbuf.RequestLiveEmotions, Builder>
+        implements LZLiveBusinessPtlbuf.RequestLiveEmotionsOrBuilder {
+      // Construct using LZLiveBusinessPtlbuf.RequestLiveEmotions.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private void maybeForceBuilderInitialization() {
+      }
+      private static Builder create() {
+        return new Builder();
+      }
+
+      public Builder clear() {
+        super.clear();
+        head_ = LZModelsPtlbuf.head.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000001);
+        performanceId_ = "";
+        bitField0_ = (bitField0_ & ~0x00000002);
+        return this;
+      }
+
+      public Builder clone() {
+        return create().mergeFrom(buildPartial());
+      }
+
+      public LZLiveBusinessPtlbuf.RequestLiveEmotions getDefaultInstanceForType() {
+        return LZLiveBusinessPtlbuf.RequestLiveEmotions.getDefaultInstance();
+      }
+
+      public LZLiveBusinessPtlbuf.RequestLiveEmotions build() {
+        LZLiveBusinessPtlbuf.RequestLiveEmotions result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      public LZLiveBusinessPtlbuf.RequestLiveEmotions buildPartial() {
+        LZLiveBusinessPtlbuf.RequestLiveEmotions result = new LZLiveBusinessPtlbuf.RequestLiveEmotions(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.head_ = head_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.performanceId_ = performanceId_;
+        result.bitField0_ = to_bitField0_;
+        return result;
+      }
+
+      public Builder mergeFrom(LZLiveBusinessPtlbuf.RequestLiveEmotions other) {
+        if (other == LZLiveBusinessPtlbuf.RequestLiveEmotions.getDefaultInstance()) return this;
+        if (other.hasHead()) {
+          mergeHead(other.getHead());
+        }
+        if (other.hasPerformanceId()) {
+          bitField0_ |= 0x00000002;
+          performanceId_ = other.performanceId_;
+          
+        }
+        setUnknownFields(
+            getUnknownFields().concat(other.unknownFields));
+        return this;
+      }
+
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      public Builder mergeFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        LZLiveBusinessPtlbuf.RequestLiveEmotions parsedMessage = null;
+        try {
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (LZLiveBusinessPtlbuf.RequestLiveEmotions) e.getUnfinishedMessage();
+          throw e;
+        } finally {
+          if (parsedMessage != null) {
+            mergeFrom(parsedMessage);
+          }
+        }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional .head head = 1;
+      private LZModelsPtlbuf.head head_ = LZModelsPtlbuf.head.getDefaultInstance();
+      public boolean hasHead() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public LZModelsPtlbuf.head getHead() {
+        return head_;
+      }
+      public Builder setHead(LZModelsPtlbuf.head value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        head_ = value;
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder setHead(
+          LZModelsPtlbuf.head.Builder builderForValue) {
+        head_ = builderForValue.build();
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder mergeHead(LZModelsPtlbuf.head value) {
+        if (((bitField0_ & 0x00000001) == 0x00000001) &&
+            head_ != LZModelsPtlbuf.head.getDefaultInstance()) {
+          head_ =
+            LZModelsPtlbuf.head.newBuilder(head_).mergeFrom(value).buildPartial();
+        } else {
+          head_ = value;
+        }
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder clearHead() {
+        head_ = LZModelsPtlbuf.head.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000001);
+        return this;
+      }
+
+      // optional string performanceId = 2;
+      private Object performanceId_ = "";
+      public boolean hasPerformanceId() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public String getPerformanceId() {
+        Object ref = performanceId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            performanceId_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getPerformanceIdBytes() {
+        Object ref = performanceId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          performanceId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setPerformanceId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        performanceId_ = value;
+        
+        return this;
+      }
+      public Builder clearPerformanceId() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        performanceId_ = getDefaultInstance().getPerformanceId();
+        
+        return this;
+      }
+      public Builder setPerformanceIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000002;
+        performanceId_ = value;
+        
+        return this;
+      }
+    }
+
+    static {
+      defaultInstance = new RequestLiveEmotions(true);
+      defaultInstance.initFields();
+    }
+  }
+
+  public interface RequestLiveUserInfoOrBuilder extends
+      MessageLiteOrBuilder {
+
+
+    // optional .head head = 1;
+    boolean hasHead();
+    LZModelsPtlbuf.head getHead();
+
+    // optional int64 liveId = 2;
+    boolean hasLiveId();
+    long getLiveId();
+
+    // optional int64 jockyUserId = 3;
+    boolean hasJockyUserId();
+    long getJockyUserId();
+
+    // repeated int64 targetUserIds = 4;
+    List<Long> getTargetUserIdsList();
+    long getTargetUserIds(int index);
+    int getTargetUserIdsCount();
+  }
+  public static final class RequestLiveUserInfo extends
+      GeneratedMessageLite
+      implements RequestLiveUserInfoOrBuilder {
+    // Use RequestLiveUserInfo.newBuilder() to construct.
+    private RequestLiveUserInfo(GeneratedMessageLite.Builder builder) {
+      super(builder);
+      this.unknownFields = builder.getUnknownFields();
+    }
+    private RequestLiveUserInfo(boolean noInit) { this.unknownFields = ByteString.EMPTY;}
+
+    private static final RequestLiveUserInfo defaultInstance;
+    public static RequestLiveUserInfo getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    public RequestLiveUserInfo getDefaultInstanceForType() {
+      return defaultInstance;
+    }
+
+    private final ByteString unknownFields;
+    private RequestLiveUserInfo(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      initFields();
+      int mutable_bitField0_ = 0;
+      ByteString.Output unknownFieldsOutput =
+          ByteString.newOutput();
+      CodedOutputStream unknownFieldsCodedOutput =
+          CodedOutputStream.newInstance(unknownFieldsOutput);
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            default: {
+              if (!parseUnknownField(input, unknownFieldsCodedOutput,
+                                     extensionRegistry, tag)) {
+                done = true;
+              }
+              break;
+            }
+            case 10: {
+              LZModelsPtlbuf.head.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000001) == 0x00000001)) {
+                subBuilder = head_.toBuilder();
+              }
+              head_ = input.readMessage(LZModelsPtlbuf.head.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(head_);
+                head_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000001;
+              break;
+            }
+            case 16: {
+              bitField0_ |= 0x00000002;
+              liveId_ = input.readInt64();
+              break;
+            }
+            case 24: {
+              bitField0_ |= 0x00000004;
+              jockyUserId_ = input.readInt64();
+              break;
+            }
+            case 32: {
+              if (!((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
+                targetUserIds_ = new ArrayList<Long>();
+                mutable_bitField0_ |= 0x00000008;
+              }
+              targetUserIds_.add(input.readInt64());
+              break;
+            }
+            case 34: {
+              int length = input.readRawVarint32();
+              int limit = input.pushLimit(length);
+              if (!((mutable_bitField0_ & 0x00000008) == 0x00000008) && input.getBytesUntilLimit() > 0) {
+                targetUserIds_ = new ArrayList<Long>();
+                mutable_bitField0_ |= 0x00000008;
+              }
+              while (input.getBytesUntilLimit() > 0) {
+                targetUserIds_.add(input.readInt64());
+              }
+              input.popLimit(limit);
+              break;
+            }
+          }
+        }
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
+      } catch (IOException e) {
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        if (((mutable_bitField0_ & 0x00000008) == 0x00000008)) {
+          targetUserIds_ = Collections.unmodifiableList(targetUserIds_);
+        }
+        try {
+          unknownFieldsCodedOutput.flush();
+        } catch (IOException e) {
+        // Should not happen
+        } finally {
+          unknownFields = unknownFieldsOutput.toByteString();
+        }
+        makeExtensionsImmutable();
+      }
+    }
+    public static Parser<RequestLiveUserInfo> PARSER =
+        new AbstractParser<RequestLiveUserInfo>() {
+      public RequestLiveUserInfo parsePartialFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return new RequestLiveUserInfo(input, extensionRegistry);
+      }
+    };
+
+    @Override
+    public Parser<RequestLiveUserInfo> getParserForType() {
+      return PARSER;
+    }
+
+    private int bitField0_;
+    // optional .head head = 1;
+    public static final int HEAD_FIELD_NUMBER = 1;
+    private LZModelsPtlbuf.head head_;
+    public boolean hasHead() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public LZModelsPtlbuf.head getHead() {
+      return head_;
+    }
+
+    // optional int64 liveId = 2;
+    public static final int LIVEID_FIELD_NUMBER = 2;
+    private long liveId_;
+    public boolean hasLiveId() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public long getLiveId() {
+      return liveId_;
+    }
+
+    // optional int64 jockyUserId = 3;
+    public static final int JOCKYUSERID_FIELD_NUMBER = 3;
+    private long jockyUserId_;
+    public boolean hasJockyUserId() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public long getJockyUserId() {
+      return jockyUserId_;
+    }
+
+    // repeated int64 targetUserIds = 4;
+    public static final int TARGETUSERIDS_FIELD_NUMBER = 4;
+    private List<Long> targetUserIds_;
+    public List<Long>
+        getTargetUserIdsList() {
+      return targetUserIds_;
+    }
+    public int getTargetUserIdsCount() {
+      return targetUserIds_.size();
+    }
+    public long getTargetUserIds(int index) {
+      return targetUserIds_.get(index);
+    }
+
+    private void initFields() {
+      head_ = LZModelsPtlbuf.head.getDefaultInstance();
+      liveId_ = 0L;
+      jockyUserId_ = 0L;
+      targetUserIds_ = Collections.emptyList();
+    }
+    private byte memoizedIsInitialized = -1;
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized != -1) return isInitialized == 1;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws IOException {
+      getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeMessage(1, head_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt64(2, liveId_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt64(3, jockyUserId_);
+      }
+      for (int i = 0; i < targetUserIds_.size(); i++) {
+        output.writeInt64(4, targetUserIds_.get(i));
+      }
+      output.writeRawBytes(unknownFields);
+    }
+
+    private int memoizedSerializedSize = -1;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeMessageSize(1, head_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeInt64Size(2, liveId_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeInt64Size(3, jockyUserId_);
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < targetUserIds_.size(); i++) {
+          dataSize += CodedOutputStream
+            .computeInt64SizeNoTag(targetUserIds_.get(i));
+        }
+        size += dataSize;
+        size += 1 * getTargetUserIdsList().size();
+      }
+      size += unknownFields.size();
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @Override
+    protected Object writeReplace()
+        throws ObjectStreamException {
+      return super.writeReplace();
+    }
+
+    public static RequestLiveUserInfo parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static RequestLiveUserInfo parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static RequestLiveUserInfo parseFrom(byte[] data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static RequestLiveUserInfo parseFrom(
+        byte[] data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static RequestLiveUserInfo parseFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static RequestLiveUserInfo parseFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+    public static RequestLiveUserInfo parseDelimitedFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input);
+    }
+    public static RequestLiveUserInfo parseDelimitedFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input, extensionRegistry);
+    }
+    public static RequestLiveUserInfo parseFrom(CodedInputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static RequestLiveUserInfo parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() { return Builder.create(); }
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(RequestLiveUserInfo prototype) {
+      return newBuilder().mergeFrom(prototype);
+    }
+    public Builder toBuilder() { return newBuilder(this); }
+
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<
+          LZLiveBusinessPtlbuf.RequestLiveUserInfo, Builder>
+        implements LZLiveBusinessPtlbuf.RequestLiveUserInfoOrBuilder {
+      // Construct using LZLiveBusinessPtlbuf.RequestLiveUserInfo.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private void maybeForceBuilderInitialization() {
+      }
+      private static Builder create() {
+        return new Builder();
+      }
+
+      public Builder clear() {
+        super.clear();
+        head_ = LZModelsPtlbuf.head.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000001);
+        liveId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000002);
+        jockyUserId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000004);
+        targetUserIds_ = Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000008);
+        return this;
+      }
+
+      public Builder clone() {
+        return create().mergeFrom(buildPartial());
+      }
+
+      public LZLiveBusinessPtlbuf.RequestLiveUserInfo getDefaultInstanceForType() {
+        return LZLiveBusinessPtlbuf.RequestLiveUserInfo.getDefaultInstance();
+      }
+
+      public LZLiveBusinessPtlbuf.RequestLiveUserInfo build() {
+        LZLiveBusinessPtlbuf.RequestLiveUserInfo result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      public LZLiveBusinessPtlbuf.RequestLiveUserInfo buildPartial() {
+        LZLiveBusinessPtlbuf.RequestLiveUserInfo result = new LZLiveBusinessPtlbuf.RequestLiveUserInfo(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.head_ = head_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.liveId_ = liveId_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.jockyUserId_ = jockyUserId_;
+        if (((bitField0_ & 0x00000008) == 0x00000008)) {
+          targetUserIds_ = Collections.unmodifiableList(targetUserIds_);
+          bitField0_ = (bitField0_ & ~0x00000008);
+        }
+        result.targetUserIds_ = targetUserIds_;
+        result.bitField0_ = to_bitField0_;
+        return result;
+      }
+
+      public Builder mergeFrom(LZLiveBusinessPtlbuf.RequestLiveUserInfo other) {
+        if (other == LZLiveBusinessPtlbuf.RequestLiveUserInfo.getDefaultInstance()) return this;
+        if (other.hasHead()) {
+          mergeHead(other.getHead());
+        }
+        if (other.hasLiveId()) {
+          setLiveId(other.getLiveId());
+        }
+        if (other.hasJockyUserId()) {
+          setJockyUserId(other.getJockyUserId());
+        }
+        if (!other.targetUserIds_.isEmpty()) {
+          if (targetUserIds_.isEmpty()) {
+            targetUserIds_ = other.targetUserIds_;
+            bitField0_ = (bitField0_ & ~0x00000008);
+          } else {
+            ensureTargetUserIdsIsMutable();
+            targetUserIds_.addAll(other.targetUserIds_);
+          }
+          
+        }
+        setUnknownFields(
+            getUnknownFields().concat(other.unknownFields));
+        return this;
+      }
+
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      public Builder mergeFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        LZLiveBusinessPtlbuf.RequestLiveUserInfo parsedMessage = null;
+        try {
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (LZLiveBusinessPtlbuf.RequestLiveUserInfo) e.getUnfinishedMessage();
+          throw e;
+        } finally {
+          if (parsedMessage != null) {
+            mergeFrom(parsedMessage);
+          }
+        }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional .head head = 1;
+      private LZModelsPtlbuf.head head_ = LZModelsPtlbuf.head.getDefaultInstance();
+      public boolean hasHead() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public LZModelsPtlbuf.head getHead() {
+        return head_;
+      }
+      public Builder setHead(LZModelsPtlbuf.head value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        head_ = value;
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder setHead(
+          LZModelsPtlbuf.head.Builder builderForValue) {
+        head_ = builderForValue.build();
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder mergeHead(LZModelsPtlbuf.head value) {
+        if (((bitField0_ & 0x00000001) == 0x00000001) &&
+            head_ != LZModelsPtlbuf.head.getDefaultInstance()) {
+          head_ =
+            LZModelsPtlbuf.head.newBuilder(head_).mergeFrom(value).buildPartial();
+        } else {
+          head_ = value;
+        }
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder clearHead() {
+        head_ = LZModelsPtlbuf.head.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000001);
+        return this;
+      }
+
+      // optional int64 liveId = 2;
+      private long liveId_ ;
+      public boolean hasLiveId() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public long getLiveId() {
+        return liveId_;
+      }
+      public Builder setLiveId(long value) {
+        bitField0_ |= 0x00000002;
+        liveId_ = value;
+        
+        return this;
+      }
+      public Builder clearLiveId() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        liveId_ = 0L;
+        
+        return this;
+      }
+
+      // optional int64 jockyUserId = 3;
+      private long jockyUserId_ ;
+      public boolean hasJockyUserId() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public long getJockyUserId() {
+        return jockyUserId_;
+      }
+      public Builder setJockyUserId(long value) {
+        bitField0_ |= 0x00000004;
+        jockyUserId_ = value;
+        
+        return this;
+      }
+      public Builder clearJockyUserId() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        jockyUserId_ = 0L;
+        
+        return this;
+      }
+
+      // repeated int64 targetUserIds = 4;
+      private List<Long> targetUserIds_ = Collections.emptyList();
+      private void ensureTargetUserIdsIsMutable() {
+        if (!((bitField0_ & 0x00000008) == 0x00000008)) {
+          targetUserIds_ = new ArrayList<Long>(targetUserIds_);
+          bitField0_ |= 0x00000008;
+         }
+      }
+      public List<Long>
+          getTargetUserIdsList() {
+        return Collections.unmodifiableList(targetUserIds_);
+      }
+      public int getTargetUserIdsCount() {
+        return targetUserIds_.size();
+      }
+      public long getTargetUserIds(int index) {
+        return targetUserIds_.get(index);
+      }
+      public Builder setTargetUserIds(
+          int index, long value) {
+        ensureTargetUserIdsIsMutable();
+        targetUserIds_.set(index, value);
+        
+        return this;
+      }
+      public Builder addTargetUserIds(long value) {
+        ensureTargetUserIdsIsMutable();
+        targetUserIds_.add(value);
+        
+        return this;
+      }
+      public Builder addAllTargetUserIds(
+          Iterable<? extends Long> values) {
+        ensureTargetUserIdsIsMutable();
+        AbstractMessageLite.Builder.addAll(
+            values, targetUserIds_);
+        
+        return this;
+      }
+      public Builder clearTargetUserIds() {
+        targetUserIds_ = Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000008);
+        
+        return this;
+      }
+    }
+
+    static {
+      defaultInstance = new RequestLiveUserInfo(true);
+      defaultInstance.initFields();
+    }
+  }
+
+  public interface ResponseLiveUserInfoOrBuilder extends
+      MessageLiteOrBuilder {
+
+
+    // optional int32 rcode = 1;
+    boolean hasRcode();
+    int getRcode();
+
+    // optional .Prompt prompt = 2;
+    boolean hasPrompt();
+    LZModelsPtlbuf.Prompt getPrompt();
+
+    // repeated .user users = 3;
+    List<LZModelsPtlbuf.user> getUsersList();
+    LZModelsPtlbuf.user getUsers(int index);
+    int getUsersCount();
+  }
+  public static final class ResponseLiveUserInfo extends
+      GeneratedMessageLite
+      implements ResponseLiveUserInfoOrBuilder {
+    // Use ResponseLiveUserInfo.newBuilder() to construct.
+    private ResponseLiveUserInfo(GeneratedMessageLite.Builder builder) {
+      super(builder);
+      this.unknownFields = builder.getUnknownFields();
+    }
+    private ResponseLiveUserInfo(boolean noInit) { this.unknownFields = ByteString.EMPTY;}
+
+    private static final ResponseLiveUserInfo defaultInstance;
+    public static ResponseLiveUserInfo getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    public ResponseLiveUserInfo getDefaultInstanceForType() {
+      return defaultInstance;
+    }
+
+    private final ByteString unknownFields;
+    private ResponseLiveUserInfo(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      initFields();
+      int mutable_bitField0_ = 0;
+      ByteString.Output unknownFieldsOutput =
+          ByteString.newOutput();
+      CodedOutputStream unknownFieldsCodedOutput =
+          CodedOutputStream.newInstance(unknownFieldsOutput);
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            default: {
+              if (!parseUnknownField(input, unknownFieldsCodedOutput,
+                                     extensionRegistry, tag)) {
+                done = true;
+              }
+              break;
+            }
+            case 8: {
+              bitField0_ |= 0x00000001;
+              rcode_ = input.readInt32();
+              break;
+            }
+            case 18: {
+              LZModelsPtlbuf.Prompt.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000002) == 0x00000002)) {
+                subBuilder = prompt_.toBuilder();
+              }
+              prompt_ = input.readMessage(LZModelsPtlbuf.Prompt.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(prompt_);
+                prompt_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000002;
+              break;
+            }
+            case 26: {
+              if (!((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
+                users_ = new ArrayList<LZModelsPtlbuf.user>();
+                mutable_bitField0_ |= 0x00000004;
+              }
+              users_.add(input.readMessage(LZModelsPtlbuf.user.PARSER, extensionRegistry));
+              break;
+            }
+          }
+        }
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
+      } catch (IOException e) {
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        if (((mutable_bitField0_ & 0x00000004) == 0x00000004)) {
+          users_ = Collections.unmodifiableList(users_);
+        }
+        try {
+          unknownFieldsCodedOutput.flush();
+        } catch (IOException e) {
+        // Should not happen
+        } finally {
+          unknownFields = unknownFieldsOutput.toByteString();
+        }
+        makeExtensionsImmutable();
+      }
+    }
+    public static Parser<ResponseLiveUserInfo> PARSER =
+        new AbstractParser<ResponseLiveUserInfo>() {
+      public ResponseLiveUserInfo parsePartialFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return new ResponseLiveUserInfo(input, extensionRegistry);
+      }
+    };
+
+    @Override
+    public Parser<ResponseLiveUserInfo> getParserForType() {
+      return PARSER;
+    }
+
+    private int bitField0_;
+    // optional int32 rcode = 1;
+    public static final int RCODE_FIELD_NUMBER = 1;
+    private int rcode_;
+    public boolean hasRcode() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public int getRcode() {
+      return rcode_;
+    }
+
+    // optional .Prompt prompt = 2;
+    public static final int PROMPT_FIELD_NUMBER = 2;
+    private LZModelsPtlbuf.Prompt prompt_;
+    public boolean hasPrompt() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public LZModelsPtlbuf.Prompt getPrompt() {
+      return prompt_;
+    }
+
+    // repeated .user users = 3;
+    public static final int USERS_FIELD_NUMBER = 3;
+    private List<LZModelsPtlbuf.user> users_;
+    public List<LZModelsPtlbuf.user> getUsersList() {
+      return users_;
+    }
+    public List<? extends LZModelsPtlbuf.userOrBuilder> 
+        getUsersOrBuilderList() {
+      return users_;
+    }
+    public int getUsersCount() {
+      return users_.size();
+    }
+    public LZModelsPtlbuf.user getUsers(int index) {
+      return users_.get(index);
+    }
+    public LZModelsPtlbuf.userOrBuilder getUsersOrBuilder(
+        int index) {
+      return users_.get(index);
+    }
+
+    private void initFields() {
+      rcode_ = 0;
+      prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
+      users_ = Collections.emptyList();
+    }
+    private byte memoizedIsInitialized = -1;
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized != -1) return isInitialized == 1;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws IOException {
+      getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(1, rcode_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeMessage(2, prompt_);
+      }
+      for (int i = 0; i < users_.size(); i++) {
+        output.writeMessage(3, users_.get(i));
+      }
+      output.writeRawBytes(unknownFields);
+    }
+
+    private int memoizedSerializedSize = -1;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt32Size(1, rcode_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeMessageSize(2, prompt_);
+      }
+      for (int i = 0; i < users_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(3, users_.get(i));
+      }
+      size += unknownFields.size();
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @Override
+    protected Object writeReplace()
+        throws ObjectStreamException {
+      return super.writeReplace();
+    }
+
+    public static ResponseLiveUserInfo parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static ResponseLiveUserInfo parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static ResponseLiveUserInfo parseFrom(byte[] data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static ResponseLiveUserInfo parseFrom(
+        byte[] data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static ResponseLiveUserInfo parseFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static ResponseLiveUserInfo parseFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+    public static ResponseLiveUserInfo parseDelimitedFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input);
+    }
+    public static ResponseLiveUserInfo parseDelimitedFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input, extensionRegistry);
+    }
+    public static ResponseLiveUserInfo parseFrom(CodedInputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static ResponseLiveUserInfo parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() { return Builder.create(); }
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(ResponseLiveUserInfo prototype) {
+      return newBuilder().mergeFrom(prototype);
+    }
+    public Builder toBuilder() { return newBuilder(this); }
+
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<
+          LZLiveBusinessPtlbuf.ResponseLiveUserInfo, Builder>
+        implements LZLiveBusinessPtlbuf.ResponseLiveUserInfoOrBuilder {
+      // Construct using LZLiveBusinessPtlbuf.ResponseLiveUserInfo.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private void maybeForceBuilderInitialization() {
+      }
+      private static Builder create() {
+        return new Builder();
+      }
+
+      public Builder clear() {
+        super.clear();
+        rcode_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000001);
+        prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000002);
+        users_ = Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000004);
+        return this;
+      }
+
+      public Builder clone() {
+        return create().mergeFrom(buildPartial());
+      }
+
+      public LZLiveBusinessPtlbuf.ResponseLiveUserInfo getDefaultInstanceForType() {
+        return LZLiveBusinessPtlbuf.ResponseLiveUserInfo.getDefaultInstance();
+      }
+
+      public LZLiveBusinessPtlbuf.ResponseLiveUserInfo build() {
+        LZLiveBusinessPtlbuf.ResponseLiveUserInfo result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      public LZLiveBusinessPtlbuf.ResponseLiveUserInfo buildPartial() {
+        LZLiveBusinessPtlbuf.ResponseLiveUserInfo result = new LZLiveBusinessPtlbuf.ResponseLiveUserInfo(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.rcode_ = rcode_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.prompt_ = prompt_;
+        if (((bitField0_ & 0x00000004) == 0x00000004)) {
+          users_ = Collections.unmodifiableList(users_);
+          bitField0_ = (bitField0_ & ~0x00000004);
+        }
+        result.users_ = users_;
+        result.bitField0_ = to_bitField0_;
+        return result;
+      }
+
+      public Builder mergeFrom(LZLiveBusinessPtlbuf.ResponseLiveUserInfo other) {
+        if (other == LZLiveBusinessPtlbuf.ResponseLiveUserInfo.getDefaultInstance()) return this;
+        if (other.hasRcode()) {
+          setRcode(other.getRcode());
+        }
+        if (other.hasPrompt()) {
+          mergePrompt(other.getPrompt());
+        }
+        if (!other.users_.isEmpty()) {
+          if (users_.isEmpty()) {
+            users_ = other.users_;
+            bitField0_ = (bitField0_ & ~0x00000004);
+          } else {
+            ensureUsersIsMutable();
+            users_.addAll(other.users_);
+          }
+          
+        }
+        setUnknownFields(
+            getUnknownFields().concat(other.unknownFields));
+        return this;
+      }
+
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      public Builder mergeFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        LZLiveBusinessPtlbuf.ResponseLiveUserInfo parsedMessage = null;
+        try {
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (LZLiveBusinessPtlbuf.ResponseLiveUserInfo) e.getUnfinishedMessage();
+          throw e;
+        } finally {
+          if (parsedMessage != null) {
+            mergeFrom(parsedMessage);
+          }
+        }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional int32 rcode = 1;
+      private int rcode_ ;
+      public boolean hasRcode() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public int getRcode() {
+        return rcode_;
+      }
+      public Builder setRcode(int value) {
+        bitField0_ |= 0x00000001;
+        rcode_ = value;
+        
+        return this;
+      }
+      public Builder clearRcode() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        rcode_ = 0;
+        
+        return this;
+      }
+
+      // optional .Prompt prompt = 2;
+      private LZModelsPtlbuf.Prompt prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
+      public boolean hasPrompt() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public LZModelsPtlbuf.Prompt getPrompt() {
+        return prompt_;
+      }
+      public Builder setPrompt(LZModelsPtlbuf.Prompt value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        prompt_ = value;
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder setPrompt(
+          LZModelsPtlbuf.Prompt.Builder builderForValue) {
+        prompt_ = builderForValue.build();
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder mergePrompt(LZModelsPtlbuf.Prompt value) {
+        if (((bitField0_ & 0x00000002) == 0x00000002) &&
+            prompt_ != LZModelsPtlbuf.Prompt.getDefaultInstance()) {
+          prompt_ =
+            LZModelsPtlbuf.Prompt.newBuilder(prompt_).mergeFrom(value).buildPartial();
+        } else {
+          prompt_ = value;
+        }
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder clearPrompt() {
+        prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000002);
+        return this;
+      }
+
+      // repeated .user users = 3;
+      private List<LZModelsPtlbuf.user> users_ =
+        Collections.emptyList();
+      private void ensureUsersIsMutable() {
+        if (!((bitField0_ & 0x00000004) == 0x00000004)) {
+          users_ = new ArrayList<LZModelsPtlbuf.user>(users_);
+          bitField0_ |= 0x00000004;
+         }
+      }
+
+      public List<LZModelsPtlbuf.user> getUsersList() {
+        return Collections.unmodifiableList(users_);
+      }
+      public int getUsersCount() {
+        return users_.size();
+      }
+      public LZModelsPtlbuf.user getUsers(int index) {
+        return users_.get(index);
+      }
+      public Builder setUsers(
+          int index, LZModelsPtlbuf.user value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureUsersIsMutable();
+        users_.set(index, value);
+
+        return this;
+      }
+      public Builder setUsers(
+          int index, LZModelsPtlbuf.user.Builder builderForValue) {
+        ensureUsersIsMutable();
+        users_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addUsers(LZModelsPtlbuf.user value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureUsersIsMutable();
+        users_.add(value);
+
+        return this;
+      }
+      public Builder addUsers(
+          int index, LZModelsPtlbuf.user value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureUsersIsMutable();
+        users_.add(index, value);
+
+        return this;
+      }
+      public Builder addUsers(
+          LZModelsPtlbuf.user.Builder builderForValue) {
+        ensureUsersIsMutable();
+        users_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addUsers(
+          int index, LZModelsPtlbuf.user.Builder builderForValue) {
+        ensureUsersIsMutable();
+        users_.add(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addAllUsers(
+          Iterable<? extends LZModelsPtlbuf.user> values) {
+        ensureUsersIsMutable();
+        AbstractMessageLite.Builder.addAll(
+            values, users_);
+
+        return this;
+      }
+      public Builder clearUsers() {
+        users_ = Collections.emptyList();
+        bitField0_ = (bitField0_ & ~0x00000004);
+
+        return this;
+      }
+      public Builder removeUsers(int index) {
+        ensureUsersIsMutable();
+        users_.remove(index);
+
+        return this;
+      }
+    }
+
+    static {
+      defaultInstance = new ResponseLiveUserInfo(true);
+      defaultInstance.initFields();
+    }
+  }
+
+  public interface RequestLiveSettingManagerOrBuilder extends
+      MessageLiteOrBuilder {
+
+
+    // optional .head head = 1;
+    boolean hasHead();
+    LZModelsPtlbuf.head getHead();
+
+    // optional int64 liveId = 2;
+    boolean hasLiveId();
+    long getLiveId();
+
+    // optional int64 targetUserId = 3;
+    boolean hasTargetUserId();
+    long getTargetUserId();
+
+    // optional int32 operation = 4;
+    boolean hasOperation();
+    int getOperation();
+  }
+  public static final class RequestLiveSettingManager extends
+      GeneratedMessageLite
+      implements RequestLiveSettingManagerOrBuilder {
+    // Use RequestLiveSettingManager.newBuilder() to construct.
+    private RequestLiveSettingManager(GeneratedMessageLite.Builder builder) {
+      super(builder);
+      this.unknownFields = builder.getUnknownFields();
+    }
+    private RequestLiveSettingManager(boolean noInit) { this.unknownFields = ByteString.EMPTY;}
+
+    private static final RequestLiveSettingManager defaultInstance;
+    public static RequestLiveSettingManager getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    public RequestLiveSettingManager getDefaultInstanceForType() {
+      return defaultInstance;
+    }
+
+    private final ByteString unknownFields;
+    private RequestLiveSettingManager(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      initFields();
+      int mutable_bitField0_ = 0;
+      ByteString.Output unknownFieldsOutput =
+          ByteString.newOutput();
+      CodedOutputStream unknownFieldsCodedOutput =
+          CodedOutputStream.newInstance(unknownFieldsOutput);
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            default: {
+              if (!parseUnknownField(input, unknownFieldsCodedOutput,
+                                     extensionRegistry, tag)) {
+                done = true;
+              }
+              break;
+            }
+            case 10: {
+              LZModelsPtlbuf.head.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000001) == 0x00000001)) {
+                subBuilder = head_.toBuilder();
+              }
+              head_ = input.readMessage(LZModelsPtlbuf.head.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(head_);
+                head_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000001;
+              break;
+            }
+            case 16: {
+              bitField0_ |= 0x00000002;
+              liveId_ = input.readInt64();
+              break;
+            }
+            case 24: {
+              bitField0_ |= 0x00000004;
+              targetUserId_ = input.readInt64();
+              break;
+            }
+            case 32: {
+              bitField0_ |= 0x00000008;
+              operation_ = input.readInt32();
+              break;
+            }
+          }
+        }
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
+      } catch (IOException e) {
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        try {
+          unknownFieldsCodedOutput.flush();
+        } catch (IOException e) {
+        // Should not happen
+        } finally {
+          unknownFields = unknownFieldsOutput.toByteString();
+        }
+        makeExtensionsImmutable();
+      }
+    }
+    public static Parser<RequestLiveSettingManager> PARSER =
+        new AbstractParser<RequestLiveSettingManager>() {
+      public RequestLiveSettingManager parsePartialFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return new RequestLiveSettingManager(input, extensionRegistry);
+      }
+    };
+
+    @Override
+    public Parser<RequestLiveSettingManager> getParserForType() {
+      return PARSER;
+    }
+
+    private int bitField0_;
+    // optional .head head = 1;
+    public static final int HEAD_FIELD_NUMBER = 1;
+    private LZModelsPtlbuf.head head_;
+    public boolean hasHead() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public LZModelsPtlbuf.head getHead() {
+      return head_;
+    }
+
+    // optional int64 liveId = 2;
+    public static final int LIVEID_FIELD_NUMBER = 2;
+    private long liveId_;
+    public boolean hasLiveId() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public long getLiveId() {
+      return liveId_;
+    }
+
+    // optional int64 targetUserId = 3;
+    public static final int TARGETUSERID_FIELD_NUMBER = 3;
+    private long targetUserId_;
+    public boolean hasTargetUserId() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public long getTargetUserId() {
+      return targetUserId_;
+    }
+
+    // optional int32 operation = 4;
+    public static final int OPERATION_FIELD_NUMBER = 4;
+    private int operation_;
+    public boolean hasOperation() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public int getOperation() {
+      return operation_;
+    }
+
+    private void initFields() {
+      head_ = LZModelsPtlbuf.head.getDefaultInstance();
+      liveId_ = 0L;
+      targetUserId_ = 0L;
+      operation_ = 0;
+    }
+    private byte memoizedIsInitialized = -1;
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized != -1) return isInitialized == 1;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws IOException {
+      getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeMessage(1, head_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt64(2, liveId_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt64(3, targetUserId_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeInt32(4, operation_);
+      }
+      output.writeRawBytes(unknownFields);
+    }
+
+    private int memoizedSerializedSize = -1;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeMessageSize(1, head_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeInt64Size(2, liveId_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeInt64Size(3, targetUserId_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += CodedOutputStream
+          .computeInt32Size(4, operation_);
+      }
+      size += unknownFields.size();
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @Override
+    protected Object writeReplace()
+        throws ObjectStreamException {
+      return super.writeReplace();
+    }
+
+    public static RequestLiveSettingManager parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static RequestLiveSettingManager parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static RequestLiveSettingManager parseFrom(byte[] data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static RequestLiveSettingManager parseFrom(
+        byte[] data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static RequestLiveSettingManager parseFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static RequestLiveSettingManager parseFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+    public static RequestLiveSettingManager parseDelimitedFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input);
+    }
+    public static RequestLiveSettingManager parseDelimitedFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input, extensionRegistry);
+    }
+    public static RequestLiveSettingManager parseFrom(CodedInputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static RequestLiveSettingManager parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() { return Builder.create(); }
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(RequestLiveSettingManager prototype) {
+      return newBuilder().mergeFrom(prototype);
+    }
+    public Builder toBuilder() { return newBuilder(this); }
+
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<
+          LZLiveBusinessPtlbuf.RequestLiveSettingManager, Builder>
+        implements LZLiveBusinessPtlbuf.RequestLiveSettingManagerOrBuilder {
+      // Construct using LZLiveBusinessPtlbuf.RequestLiveSettingManager.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private void maybeForceBuilderInitialization() {
+      }
+      private static Builder create() {
+        return new Builder();
+      }
+
+      public Builder clear() {
+        super.clear();
+        head_ = LZModelsPtlbuf.head.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000001);
+        liveId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000002);
+        targetUserId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000004);
+        operation_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000008);
+        return this;
+      }
+
+      public Builder clone() {
+        return create().mergeFrom(buildPartial());
+      }
+
+      public LZLiveBusinessPtlbuf.RequestLiveSettingManager getDefaultInstanceForType() {
+        return LZLiveBusinessPtlbuf.RequestLiveSettingManager.getDefaultInstance();
+      }
+
+      public LZLiveBusinessPtlbuf.RequestLiveSettingManager build() {
+        LZLiveBusinessPtlbuf.RequestLiveSettingManager result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      public LZLiveBusinessPtlbuf.RequestLiveSettingManager buildPartial() {
+        LZLiveBusinessPtlbuf.RequestLiveSettingManager result = new LZLiveBusinessPtlbuf.RequestLiveSettingManager(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.head_ = head_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.liveId_ = liveId_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.targetUserId_ = targetUserId_;
+        if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+          to_bitField0_ |= 0x00000008;
+        }
+        result.operation_ = operation_;
+        result.bitField0_ = to_bitField0_;
+        return result;
+      }
+
+      public Builder mergeFrom(LZLiveBusinessPtlbuf.RequestLiveSettingManager other) {
+        if (other == LZLiveBusinessPtlbuf.RequestLiveSettingManager.getDefaultInstance()) return this;
+        if (other.hasHead()) {
+          mergeHead(other.getHead());
+        }
+        if (other.hasLiveId()) {
+          setLiveId(other.getLiveId());
+        }
+        if (other.hasTargetUserId()) {
+          setTargetUserId(other.getTargetUserId());
+        }
+        if (other.hasOperation()) {
+          setOperation(other.getOperation());
+        }
+        setUnknownFields(
+            getUnknownFields().concat(other.unknownFields));
+        return this;
+      }
+
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      public Builder mergeFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        LZLiveBusinessPtlbuf.RequestLiveSettingManager parsedMessage = null;
+        try {
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (LZLiveBusinessPtlbuf.RequestLiveSettingManager) e.getUnfinishedMessage();
+          throw e;
+        } finally {
+          if (parsedMessage != null) {
+            mergeFrom(parsedMessage);
+          }
+        }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional .head head = 1;
+      private LZModelsPtlbuf.head head_ = LZModelsPtlbuf.head.getDefaultInstance();
+      public boolean hasHead() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public LZModelsPtlbuf.head getHead() {
+        return head_;
+      }
+      public Builder setHead(LZModelsPtlbuf.head value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        head_ = value;
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder setHead(
+          LZModelsPtlbuf.head.Builder builderForValue) {
+        head_ = builderForValue.build();
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder mergeHead(LZModelsPtlbuf.head value) {
+        if (((bitField0_ & 0x00000001) == 0x00000001) &&
+            head_ != LZModelsPtlbuf.head.getDefaultInstance()) {
+          head_ =
+            LZModelsPtlbuf.head.newBuilder(head_).mergeFrom(value).buildPartial();
+        } else {
+          head_ = value;
+        }
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder clearHead() {
+        head_ = LZModelsPtlbuf.head.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000001);
+        return this;
+      }
+
+      // optional int64 liveId = 2;
+      private long liveId_ ;
+      public boolean hasLiveId() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public long getLiveId() {
+        return liveId_;
+      }
+      public Builder setLiveId(long value) {
+        bitField0_ |= 0x00000002;
+        liveId_ = value;
+        
+        return this;
+      }
+      public Builder clearLiveId() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        liveId_ = 0L;
+        
+        return this;
+      }
+
+      // optional int64 targetUserId = 3;
+      private long targetUserId_ ;
+      public boolean hasTargetUserId() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public long getTargetUserId() {
+        return targetUserId_;
+      }
+      public Builder setTargetUserId(long value) {
+        bitField0_ |= 0x00000004;
+        targetUserId_ = value;
+        
+        return this;
+      }
+      public Builder clearTargetUserId() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        targetUserId_ = 0L;
+        
+        return this;
+      }
+
+      // optional int32 operation = 4;
+      private int operation_ ;
+      public boolean hasOperation() {
+        return ((bitField0_ & 0x00000008) == 0x00000008);
+      }
+      public int getOperation() {
+        return operation_;
+      }
+      public Builder setOperation(int value) {
+        bitField0_ |= 0x00000008;
+        operation_ = value;
+        
+        return this;
+      }
+      public Builder clearOperation() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        operation_ = 0;
+        
+        return this;
+      }
+    }
+
+    static {
+      defaultInstance = new RequestLiveSettingManager(true);
+      defaultInstance.initFields();
+    }
+  }
+
+  public interface ResponseLiveSettingManagerOrBuilder extends
+      MessageLiteOrBuilder {
+
+
+    // optional int32 rcode = 1;
+    boolean hasRcode();
+    int getRcode();
+
+    // optional .Prompt prompt = 2;
+    boolean hasPrompt();
+    LZModelsPtlbuf.Prompt getPrompt();
+  }
+  public static final class ResponseLiveSettingManager extends
+      GeneratedMessageLite
+      implements ResponseLiveSettingManagerOrBuilder {
+    // Use ResponseLiveSettingManager.newBuilder() to construct.
+    private ResponseLiveSettingManager(GeneratedMessageLite.Builder builder) {
+      super(builder);
+      this.unknownFields = builder.getUnknownFields();
+    }
+    private ResponseLiveSettingManager(boolean noInit) { this.unknownFields = ByteString.EMPTY;}
+
+    private static final ResponseLiveSettingManager defaultInstance;
+    public static ResponseLiveSettingManager getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    public ResponseLiveSettingManager getDefaultInstanceForType() {
+      return defaultInstance;
+    }
+
+    private final ByteString unknownFields;
+    private ResponseLiveSettingManager(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      initFields();
+      int mutable_bitField0_ = 0;
+      ByteString.Output unknownFieldsOutput =
+          ByteString.newOutput();
+      CodedOutputStream unknownFieldsCodedOutput =
+          CodedOutputStream.newInstance(unknownFieldsOutput);
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            default: {
+              if (!parseUnknownField(input, unknownFieldsCodedOutput,
+                                     extensionRegistry, tag)) {
+                done = true;
+              }
+              break;
+            }
+            case 8: {
+              bitField0_ |= 0x00000001;
+              rcode_ = input.readInt32();
+              break;
+            }
+            case 18: {
+              LZModelsPtlbuf.Prompt.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000002) == 0x00000002)) {
+                subBuilder = prompt_.toBuilder();
+              }
+              prompt_ = input.readMessage(LZModelsPtlbuf.Prompt.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(prompt_);
+                prompt_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000002;
+              break;
+            }
+          }
+        }
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
+      } catch (IOException e) {
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        try {
+          unknownFieldsCodedOutput.flush();
+        } catch (IOException e) {
+        // Should not happen
+        } finally {
+          unknownFields = unknownFieldsOutput.toByteString();
+        }
+        makeExtensionsImmutable();
+      }
+    }
+    public static Parser<ResponseLiveSettingManager> PARSER =
+        new AbstractParser<ResponseLiveSettingManager>() {
+      public ResponseLiveSettingManager parsePartialFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return new ResponseLiveSettingManager(input, extensionRegistry);
+      }
+    };
+
+    @Override
+    public Parser<ResponseLiveSettingManager> getParserForType() {
+      return PARSER;
+    }
+
+    private int bitField0_;
+    // optional int32 rcode = 1;
+    public static final int RCODE_FIELD_NUMBER = 1;
+    private int rcode_;
+    public boolean hasRcode() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public int getRcode() {
+      return rcode_;
+    }
+
+    // optional .Prompt prompt = 2;
+    public static final int PROMPT_FIELD_NUMBER = 2;
+    private LZModelsPtlbuf.Prompt prompt_;
+    public boolean hasPrompt() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public LZModelsPtlbuf.Prompt getPrompt() {
+      return prompt_;
+    }
+
+    private void initFields() {
+      rcode_ = 0;
+      prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
+    }
+    private byte memoizedIsInitialized = -1;
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized != -1) return isInitialized == 1;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws IOException {
+      getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(1, rcode_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeMessage(2, prompt_);
+      }
+      output.writeRawBytes(unknownFields);
+    }
+
+    private int memoizedSerializedSize = -1;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt32Size(1, rcode_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeMessageSize(2, prompt_);
+      }
+      size += unknownFields.size();
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @Override
+    protected Object writeReplace()
+        throws ObjectStreamException {
+      return super.writeReplace();
+    }
+
+    public static ResponseLiveSettingManager parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static ResponseLiveSettingManager parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static ResponseLiveSettingManager parseFrom(byte[] data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static ResponseLiveSettingManager parseFrom(
+        byte[] data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static ResponseLiveSettingManager parseFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static ResponseLiveSettingManager parseFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+    public static ResponseLiveSettingManager parseDelimitedFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input);
+    }
+    public static ResponseLiveSettingManager parseDelimitedFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input, extensionRegistry);
+    }
+    public static ResponseLiveSettingManager parseFrom(CodedInputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static ResponseLiveSettingManager parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() { return Builder.create(); }
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(ResponseLiveSettingManager prototype) {
+      return newBuilder().mergeFrom(prototype);
+    }
+    public Builder toBuilder() { return newBuilder(this); }
+
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<
+          LZLiveBusinessPtlbuf.ResponseLiveSettingManager, Builder>
+        implements LZLiveBusinessPtlbuf.ResponseLiveSettingManagerOrBuilder {
+      // Construct using LZLiveBusinessPtlbuf.ResponseLiveSettingManager.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private void maybeForceBuilderInitialization() {
+      }
+      private static Builder create() {
+        return new Builder();
+      }
+
+      public Builder clear() {
+        super.clear();
+        rcode_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000001);
+        prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000002);
+        return this;
+      }
+
+      public Builder clone() {
+        return create().mergeFrom(buildPartial());
+      }
+
+      public LZLiveBusinessPtlbuf.ResponseLiveSettingManager getDefaultInstanceForType() {
+        return LZLiveBusinessPtlbuf.ResponseLiveSettingManager.getDefaultInstance();
+      }
+
+      public LZLiveBusinessPtlbuf.ResponseLiveSettingManager build() {
+        LZLiveBusinessPtlbuf.ResponseLiveSettingManager result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      public LZLiveBusinessPtlbuf.ResponseLiveSettingManager buildPartial() {
+        LZLiveBusinessPtlbuf.ResponseLiveSettingManager result = new LZLiveBusinessPtlbuf.ResponseLiveSettingManager(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.rcode_ = rcode_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.prompt_ = prompt_;
+        result.bitField0_ = to_bitField0_;
+        return result;
+      }
+
+      public Builder mergeFrom(LZLiveBusinessPtlbuf.ResponseLiveSettingManager other) {
+        if (other == LZLiveBusinessPtlbuf.ResponseLiveSettingManager.getDefaultInstance()) return this;
+        if (other.hasRcode()) {
+          setRcode(other.getRcode());
+        }
+        if (other.hasPrompt()) {
+          mergePrompt(other.getPrompt());
+        }
+        setUnknownFields(
+            getUnknownFields().concat(other.unknownFields));
+        return this;
+      }
+
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      public Builder mergeFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        LZLiveBusinessPtlbuf.ResponseLiveSettingManager parsedMessage = null;
+        try {
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (LZLiveBusinessPtlbuf.ResponseLiveSettingManager) e.getUnfinishedMessage();
+          throw e;
+        } finally {
+          if (parsedMessage != null) {
+            mergeFrom(parsedMessage);
+          }
+        }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional int32 rcode = 1;
+      private int rcode_ ;
+      public boolean hasRcode() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public int getRcode() {
+        return rcode_;
+      }
+      public Builder setRcode(int value) {
+        bitField0_ |= 0x00000001;
+        rcode_ = value;
+        
+        return this;
+      }
+      public Builder clearRcode() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        rcode_ = 0;
+        
+        return this;
+      }
+
+      // optional .Prompt prompt = 2;
+      private LZModelsPtlbuf.Prompt prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
+      public boolean hasPrompt() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public LZModelsPtlbuf.Prompt getPrompt() {
+        return prompt_;
+      }
+      public Builder setPrompt(LZModelsPtlbuf.Prompt value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        prompt_ = value;
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder setPrompt(
+          LZModelsPtlbuf.Prompt.Builder builderForValue) {
+        prompt_ = builderForValue.build();
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder mergePrompt(LZModelsPtlbuf.Prompt value) {
+        if (((bitField0_ & 0x00000002) == 0x00000002) &&
+            prompt_ != LZModelsPtlbuf.Prompt.getDefaultInstance()) {
+          prompt_ =
+            LZModelsPtlbuf.Prompt.newBuilder(prompt_).mergeFrom(value).buildPartial();
+        } else {
+          prompt_ = value;
+        }
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder clearPrompt() {
+        prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000002);
+        return this;
+      }
+    }
+
+    static {
+      defaultInstance = new ResponseLiveSettingManager(true);
+      defaultInstance.initFields();
+    }
+  }
+
+  public interface RequestLiveGetTargetUserListOrBuilder extends
+      MessageLiteOrBuilder {
+
+
+    // optional .head head = 1;
+    boolean hasHead();
+    LZModelsPtlbuf.head getHead();
+
+    // optional int64 liveId = 2;
+    boolean hasLiveId();
+    long getLiveId();
+
+    // optional int32 refreshType = 3;
+    boolean hasRefreshType();
+    int getRefreshType();
+
+    // optional string performanceId = 4;
+    boolean hasPerformanceId();
+    String getPerformanceId();
+    ByteString getPerformanceIdBytes();
+  }
+  public static final class RequestLiveGetTargetUserList extends
+      GeneratedMessageLite
+      implements RequestLiveGetTargetUserListOrBuilder {
+    // Use RequestLiveGetTargetUserList.newBuilder() to construct.
+    private RequestLiveGetTargetUserList(GeneratedMessageLite.Builder builder) {
+      super(builder);
+      this.unknownFields = builder.getUnknownFields();
+    }
+    private RequestLiveGetTargetUserList(boolean noInit) { this.unknownFields = ByteString.EMPTY;}
+
+    private static final RequestLiveGetTargetUserList defaultInstance;
+    public static RequestLiveGetTargetUserList getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    public RequestLiveGetTargetUserList getDefaultInstanceForType() {
+      return defaultInstance;
+    }
+
+    private final ByteString unknownFields;
+    private RequestLiveGetTargetUserList(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      initFields();
+      int mutable_bitField0_ = 0;
+      ByteString.Output unknownFieldsOutput =
+          ByteString.newOutput();
+      CodedOutputStream unknownFieldsCodedOutput =
+          CodedOutputStream.newInstance(unknownFieldsOutput);
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            default: {
+              if (!parseUnknownField(input, unknownFieldsCodedOutput,
+                                     extensionRegistry, tag)) {
+                done = true;
+              }
+              break;
+            }
+            case 10: {
+              LZModelsPtlbuf.head.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000001) == 0x00000001)) {
+                subBuilder = head_.toBuilder();
+              }
+              head_ = input.readMessage(LZModelsPtlbuf.head.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(head_);
+                head_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000001;
+              break;
+            }
+            case 16: {
+              bitField0_ |= 0x00000002;
+              liveId_ = input.readInt64();
+              break;
+            }
+            case 24: {
+              bitField0_ |= 0x00000004;
+              refreshType_ = input.readInt32();
+              break;
+            }
+            case 34: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000008;
+              performanceId_ = bs;
+              break;
+            }
+          }
+        }
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
+      } catch (IOException e) {
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        try {
+          unknownFieldsCodedOutput.flush();
+        } catch (IOException e) {
+        // Should not happen
+        } finally {
+          unknownFields = unknownFieldsOutput.toByteString();
+        }
+        makeExtensionsImmutable();
+      }
+    }
+    public static Parser<RequestLiveGetTargetUserList> PARSER =
+        new AbstractParser<RequestLiveGetTargetUserList>() {
+      public RequestLiveGetTargetUserList parsePartialFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return new RequestLiveGetTargetUserList(input, extensionRegistry);
+      }
+    };
+
+    @Override
+    public Parser<RequestLiveGetTargetUserList> getParserForType() {
+      return PARSER;
+    }
+
+    private int bitField0_;
+    // optional .head head = 1;
+    public static final int HEAD_FIELD_NUMBER = 1;
+    private LZModelsPtlbuf.head head_;
+    public boolean hasHead() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public LZModelsPtlbuf.head getHead() {
+      return head_;
+    }
+
+    // optional int64 liveId = 2;
+    public static final int LIVEID_FIELD_NUMBER = 2;
+    private long liveId_;
+    public boolean hasLiveId() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public long getLiveId() {
+      return liveId_;
+    }
+
+    // optional int32 refreshType = 3;
+    public static final int REFRESHTYPE_FIELD_NUMBER = 3;
+    private int refreshType_;
+    public boolean hasRefreshType() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public int getRefreshType() {
+      return refreshType_;
+    }
+
+    // optional string performanceId = 4;
+    public static final int PERFORMANCEID_FIELD_NUMBER = 4;
+    private Object performanceId_;
+    public boolean hasPerformanceId() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public String getPerformanceId() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          performanceId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getPerformanceIdBytes() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        performanceId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    private void initFields() {
+      head_ = LZModelsPtlbuf.head.getDefaultInstance();
+      liveId_ = 0L;
+      refreshType_ = 0;
+      performanceId_ = "";
+    }
+    private byte memoizedIsInitialized = -1;
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized != -1) return isInitialized == 1;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws IOException {
+      getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeMessage(1, head_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt64(2, liveId_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeInt32(3, refreshType_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeBytes(4, getPerformanceIdBytes());
+      }
+      output.writeRawBytes(unknownFields);
+    }
+
+    private int memoizedSerializedSize = -1;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeMessageSize(1, head_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeInt64Size(2, liveId_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeInt32Size(3, refreshType_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += CodedOutputStream
+          .computeBytesSize(4, getPerformanceIdBytes());
+      }
+      size += unknownFields.size();
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @Override
+    protected Object writeReplace()
+        throws ObjectStreamException {
+      return super.writeReplace();
+    }
+
+    public static RequestLiveGetTargetUserList parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static RequestLiveGetTargetUserList parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static RequestLiveGetTargetUserList parseFrom(byte[] data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static RequestLiveGetTargetUserList parseFrom(
+        byte[] data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static RequestLiveGetTargetUserList parseFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static RequestLiveGetTargetUserList parseFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+    public static RequestLiveGetTargetUserList parseDelimitedFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input);
+    }
+    public static RequestLiveGetTargetUserList parseDelimitedFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input, extensionRegistry);
+    }
+    public static RequestLiveGetTargetUserList parseFrom(CodedInputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static RequestLiveGetTargetUserList parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() { return Builder.create(); }
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(RequestLiveGetTargetUserList prototype) {
+      return newBuilder().mergeFrom(prototype);
+    }
+    public Builder toBuilder() { return newBuilder(this); }
+
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<
+          LZLiveBusinessPtlbuf.RequestLiveGetTargetUserList, Builder>
+        implements LZLiveBusinessPtlbuf.RequestLiveGetTargetUserListOrBuilder {
+      // Construct using LZLiveBusinessPtlbuf.RequestLiveGetTargetUserList.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private void maybeForceBuilderInitialization() {
+      }
+      private static Builder create() {
+        return new Builder();
+      }
+
+      public Builder clear() {
+        super.clear();
+        head_ = LZModelsPtlbuf.head.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000001);
+        liveId_ = 0L;
+        bitField0_ = (bitField0_ & ~0x00000002);
+        refreshType_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000004);
+        performanceId_ = "";
+        bitField0_ = (bitField0_ & ~0x00000008);
+        return this;
+      }
+
+      public Builder clone() {
+        return create().mergeFrom(buildPartial());
+      }
+
+      public LZLiveBusinessPtlbuf.RequestLiveGetTargetUserList getDefaultInstanceForType() {
+        return LZLiveBusinessPtlbuf.RequestLiveGetTargetUserList.getDefaultInstance();
+      }
+
+      public LZLiveBusinessPtlbuf.RequestLiveGetTargetUserList build() {
+        LZLiveBusinessPtlbuf.RequestLiveGetTargetUserList result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      public LZLiveBusinessPtlbuf.RequestLiveGetTargetUserList buildPartial() {
+        LZLiveBusinessPtlbuf.RequestLiveGetTargetUserList result = new LZLiveBusinessPtlbuf.RequestLiveGetTargetUserList(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.head_ = head_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.liveId_ = liveId_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.refreshType_ = refreshType_;
+        if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+          to_bitField0_ |= 0x00000008;
+        }
+        result.performanceId_ = performanceId_;
+        result.bitField0_ = to_bitField0_;
+        return result;
+      }
+
+      public Builder mergeFrom(LZLiveBusinessPtlbuf.RequestLiveGetTargetUserList other) {
+        if (other == LZLiveBusinessPtlbuf.RequestLiveGetTargetUserList.getDefaultInstance()) return this;
+        if (other.hasHead()) {
+          mergeHead(other.getHead());
+        }
+        if (other.hasLiveId()) {
+          setLiveId(other.getLiveId());
+        }
+        if (other.hasRefreshType()) {
+          setRefreshType(other.getRefreshType());
+        }
+        if (other.hasPerformanceId()) {
+          bitField0_ |= 0x00000008;
+          performanceId_ = other.performanceId_;
+          
+        }
+        setUnknownFields(
+            getUnknownFields().concat(other.unknownFields));
+        return this;
+      }
+
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      public Builder mergeFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        LZLiveBusinessPtlbuf.RequestLiveGetTargetUserList parsedMessage = null;
+        try {
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (LZLiveBusinessPtlbuf.RequestLiveGetTargetUserList) e.getUnfinishedMessage();
+          throw e;
+        } finally {
+          if (parsedMessage != null) {
+            mergeFrom(parsedMessage);
+          }
+        }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional .head head = 1;
+      private LZModelsPtlbuf.head head_ = LZModelsPtlbuf.head.getDefaultInstance();
+      public boolean hasHead() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public LZModelsPtlbuf.head getHead() {
+        return head_;
+      }
+      public Builder setHead(LZModelsPtlbuf.head value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        head_ = value;
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder setHead(
+          LZModelsPtlbuf.head.Builder builderForValue) {
+        head_ = builderForValue.build();
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder mergeHead(LZModelsPtlbuf.head value) {
+        if (((bitField0_ & 0x00000001) == 0x00000001) &&
+            head_ != LZModelsPtlbuf.head.getDefaultInstance()) {
+          head_ =
+            LZModelsPtlbuf.head.newBuilder(head_).mergeFrom(value).buildPartial();
+        } else {
+          head_ = value;
+        }
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder clearHead() {
+        head_ = LZModelsPtlbuf.head.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000001);
+        return this;
+      }
+
+      // optional int64 liveId = 2;
+      private long liveId_ ;
+      public boolean hasLiveId() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public long getLiveId() {
+        return liveId_;
+      }
+      public Builder setLiveId(long value) {
+        bitField0_ |= 0x00000002;
+        liveId_ = value;
+        
+        return this;
+      }
+      public Builder clearLiveId() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        liveId_ = 0L;
+        
+        return this;
+      }
+
+      // optional int32 refreshType = 3;
+      private int refreshType_ ;
+      public boolean hasRefreshType() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public int getRefreshType() {
+        return refreshType_;
+      }
+      public Builder setRefreshType(int value) {
+        bitField0_ |= 0x00000004;
+        refreshType_ = value;
+        
+        return this;
+      }
+      public Builder clearRefreshType() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        refreshType_ = 0;
+        
+        return this;
+      }
+
+      // optional string performanceId = 4;
+      private Object performanceId_ = "";
+      public boolean hasPerformanceId() {
+        return ((bitField0_ & 0x00000008) == 0x00000008);
+      }
+      public String getPerformanceId() {
+        Object ref = performanceId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            performanceId_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getPerformanceIdBytes() {
+        Object ref = performanceId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          performanceId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setPerformanceId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000008;
+        performanceId_ = value;
+        
+        return this;
+      }
+      public Builder clearPerformanceId() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        performanceId_ = getDefaultInstance().getPerformanceId();
+        
+        return this;
+      }
+      public Builder setPerformanceIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000008;
+        performanceId_ = value;
+        
+        return this;
+      }
+    }
+
+    static {
+      defaultInstance = new RequestLiveGetTargetUserList(true);
+      defaultInstance.initFields();
+    }
+  }
+
+  public interface ResponseLiveGetTargetUserListOrBuilder extends
+      MessageLiteOrBuilder {
+
+
+    // optional int32 rcode = 1;
+    boolean hasRcode();
+    int getRcode();
+
+    // optional .Prompt prompt = 2;
+    boolean hasPrompt();
+    LZModelsPtlbuf.Prompt getPrompt();
+
+    // optional string performanceId = 3;
+    boolean hasPerformanceId();
+    String getPerformanceId();
+    ByteString getPerformanceIdBytes();
+
+    // optional bool isLastPage = 4;
+    boolean hasIsLastPage();
+    boolean getIsLastPage();
+  }
+  public static final class ResponseLiveGetTargetUserList extends
+      GeneratedMessageLite
+      implements ResponseLiveGetTargetUserListOrBuilder {
+    // Use ResponseLiveGetTargetUserList.newBuilder() to construct.
+    private ResponseLiveGetTargetUserList(GeneratedMessageLite.Builder builder) {
+      super(builder);
+      this.unknownFields = builder.getUnknownFields();
+    }
+    private ResponseLiveGetTargetUserList(boolean noInit) { this.unknownFields = ByteString.EMPTY;}
+
+    private static final ResponseLiveGetTargetUserList defaultInstance;
+    public static ResponseLiveGetTargetUserList getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    public ResponseLiveGetTargetUserList getDefaultInstanceForType() {
+      return defaultInstance;
+    }
+
+    private final ByteString unknownFields;
+    private ResponseLiveGetTargetUserList(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      initFields();
+      int mutable_bitField0_ = 0;
+      ByteString.Output unknownFieldsOutput =
+          ByteString.newOutput();
+      CodedOutputStream unknownFieldsCodedOutput =
+          CodedOutputStream.newInstance(unknownFieldsOutput);
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            default: {
+              if (!parseUnknownField(input, unknownFieldsCodedOutput,
+                                     extensionRegistry, tag)) {
+                done = true;
+              }
+              break;
+            }
+            case 8: {
+              bitField0_ |= 0x00000001;
+              rcode_ = input.readInt32();
+              break;
+            }
+            case 18: {
+              LZModelsPtlbuf.Prompt.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000002) == 0x00000002)) {
+                subBuilder = prompt_.toBuilder();
+              }
+              prompt_ = input.readMessage(LZModelsPtlbuf.Prompt.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(prompt_);
+                prompt_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000002;
+              break;
+            }
+            case 26: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000004;
+              performanceId_ = bs;
+              break;
+            }
+            case 32: {
+              bitField0_ |= 0x00000008;
+              isLastPage_ = input.readBool();
+              break;
+            }
+          }
+        }
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
+      } catch (IOException e) {
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        try {
+          unknownFieldsCodedOutput.flush();
+        } catch (IOException e) {
+        // Should not happen
+        } finally {
+          unknownFields = unknownFieldsOutput.toByteString();
+        }
+        makeExtensionsImmutable();
+      }
+    }
+    public static Parser<ResponseLiveGetTargetUserList> PARSER =
+        new AbstractParser<ResponseLiveGetTargetUserList>() {
+      public ResponseLiveGetTargetUserList parsePartialFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return new ResponseLiveGetTargetUserList(input, extensionRegistry);
+      }
+    };
+
+    @Override
+    public Parser<ResponseLiveGetTargetUserList> getParserForType() {
+      return PARSER;
+    }
+
+    private int bitField0_;
+    // optional int32 rcode = 1;
+    public static final int RCODE_FIELD_NUMBER = 1;
+    private int rcode_;
+    public boolean hasRcode() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public int getRcode() {
+      return rcode_;
+    }
+
+    // optional .Prompt prompt = 2;
+    public static final int PROMPT_FIELD_NUMBER = 2;
+    private LZModelsPtlbuf.Prompt prompt_;
+    public boolean hasPrompt() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public LZModelsPtlbuf.Prompt getPrompt() {
+      return prompt_;
+    }
+
+    // optional string performanceId = 3;
+    public static final int PERFORMANCEID_FIELD_NUMBER = 3;
+    private Object performanceId_;
+    public boolean hasPerformanceId() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public String getPerformanceId() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          performanceId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getPerformanceIdBytes() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        performanceId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    // optional bool isLastPage = 4;
+    public static final int ISLASTPAGE_FIELD_NUMBER = 4;
+    private boolean isLastPage_;
+    public boolean hasIsLastPage() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public boolean getIsLastPage() {
+      return isLastPage_;
+    }
+
+    private void initFields() {
+      rcode_ = 0;
+      prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
+      performanceId_ = "";
+      isLastPage_ = false;
+    }
+    private byte memoizedIsInitialized = -1;
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized != -1) return isInitialized == 1;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws IOException {
+      getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeInt32(1, rcode_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeMessage(2, prompt_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeBytes(3, getPerformanceIdBytes());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.writeBool(4, isLastPage_);
+      }
+      output.writeRawBytes(unknownFields);
+    }
+
+    private int memoizedSerializedSize = -1;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeInt32Size(1, rcode_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeMessageSize(2, prompt_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeBytesSize(3, getPerformanceIdBytes());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += CodedOutputStream
+          .computeBoolSize(4, isLastPage_);
+      }
+      size += unknownFields.size();
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @Override
+    protected Object writeReplace()
+        throws ObjectStreamException {
+      return super.writeReplace();
+    }
+
+    public static ResponseLiveGetTargetUserList parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static ResponseLiveGetTargetUserList parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static ResponseLiveGetTargetUserList parseFrom(byte[] data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static ResponseLiveGetTargetUserList parseFrom(
+        byte[] data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static ResponseLiveGetTargetUserList parseFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static ResponseLiveGetTargetUserList parseFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+    public static ResponseLiveGetTargetUserList parseDelimitedFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input);
+    }
+    public static ResponseLiveGetTargetUserList parseDelimitedFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input, extensionRegistry);
+    }
+    public static ResponseLiveGetTargetUserList parseFrom(CodedInputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static ResponseLiveGetTargetUserList parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() { return Builder.create(); }
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(ResponseLiveGetTargetUserList prototype) {
+      return newBuilder().mergeFrom(prototype);
+    }
+    public Builder toBuilder() { return newBuilder(this); }
+
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<
+          LZLiveBusinessPtlbuf.ResponseLiveGetTargetUserList, Builder>
+        implements LZLiveBusinessPtlbuf.ResponseLiveGetTargetUserListOrBuilder {
+      // Construct using LZLiveBusinessPtlbuf.ResponseLiveGetTargetUserList.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private void maybeForceBuilderInitialization() {
+      }
+      private static Builder create() {
+        return new Builder();
+      }
+
+      public Builder clear() {
+        super.clear();
+        rcode_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000001);
+        prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000002);
+        performanceId_ = "";
+        bitField0_ = (bitField0_ & ~0x00000004);
+        isLastPage_ = false;
+        bitField0_ = (bitField0_ & ~0x00000008);
+        return this;
+      }
+
+      public Builder clone() {
+        return create().mergeFrom(buildPartial());
+      }
+
+      public LZLiveBusinessPtlbuf.ResponseLiveGetTargetUserList getDefaultInstanceForType() {
+        return LZLiveBusinessPtlbuf.ResponseLiveGetTargetUserList.getDefaultInstance();
+      }
+
+      public LZLiveBusinessPtlbuf.ResponseLiveGetTargetUserList build() {
+        LZLiveBusinessPtlbuf.ResponseLiveGetTargetUserList result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      public LZLiveBusinessPtlbuf.ResponseLiveGetTargetUserList buildPartial() {
+        LZLiveBusinessPtlbuf.ResponseLiveGetTargetUserList result = new LZLiveBusinessPtlbuf.ResponseLiveGetTargetUserList(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.rcode_ = rcode_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.prompt_ = prompt_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.performanceId_ = performanceId_;
+        if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+          to_bitField0_ |= 0x00000008;
+        }
+        result.isLastPage_ = isLastPage_;
+        result.bitField0_ = to_bitField0_;
+        return result;
+      }
+
+      public Builder mergeFrom(LZLiveBusinessPtlbuf.ResponseLiveGetTargetUserList other) {
+        if (other == LZLiveBusinessPtlbuf.ResponseLiveGetTargetUserList.getDefaultInstance()) return this;
+        if (other.hasRcode()) {
+          setRcode(other.getRcode());
+        }
+        if (other.hasPrompt()) {
+          mergePrompt(other.getPrompt());
+        }
+        if (other.hasPerformanceId()) {
+          bitField0_ |= 0x00000004;
+          performanceId_ = other.performanceId_;
+          
+        }
+        if (other.hasIsLastPage()) {
+          setIsLastPage(other.getIsLastPage());
+        }
+        setUnknownFields(
+            getUnknownFields().concat(other.unknownFields));
+        return this;
+      }
+
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      public Builder mergeFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        LZLiveBusinessPtlbuf.ResponseLiveGetTargetUserList parsedMessage = null;
+        try {
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (LZLiveBusinessPtlbuf.ResponseLiveGetTargetUserList) e.getUnfinishedMessage();
+          throw e;
+        } finally {
+          if (parsedMessage != null) {
+            mergeFrom(parsedMessage);
+          }
+        }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional int32 rcode = 1;
+      private int rcode_ ;
+      public boolean hasRcode() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public int getRcode() {
+        return rcode_;
+      }
+      public Builder setRcode(int value) {
+        bitField0_ |= 0x00000001;
+        rcode_ = value;
+        
+        return this;
+      }
+      public Builder clearRcode() {
+        bitField0_ = (bitField0_ & ~0x00000001);
+        rcode_ = 0;
+        
+        return this;
+      }
+
+      // optional .Prompt prompt = 2;
+      private LZModelsPtlbuf.Prompt prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
+      public boolean hasPrompt() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public LZModelsPtlbuf.Prompt getPrompt() {
+        return prompt_;
+      }
+      public Builder setPrompt(LZModelsPtlbuf.Prompt value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        prompt_ = value;
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder setPrompt(
+          LZModelsPtlbuf.Prompt.Builder builderForValue) {
+        prompt_ = builderForValue.build();
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder mergePrompt(LZModelsPtlbuf.Prompt value) {
+        if (((bitField0_ & 0x00000002) == 0x00000002) &&
+            prompt_ != LZModelsPtlbuf.Prompt.getDefaultInstance()) {
+          prompt_ =
+            LZModelsPtlbuf.Prompt.newBuilder(prompt_).mergeFrom(value).buildPartial();
+        } else {
+          prompt_ = value;
+        }
+
+        bitField0_ |= 0x00000002;
+        return this;
+      }
+      public Builder clearPrompt() {
+        prompt_ = LZModelsPtlbuf.Prompt.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000002);
+        return this;
+      }
+
+      // optional string performanceId = 3;
+      private Object performanceId_ = "";
+      public boolean hasPerformanceId() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public String getPerformanceId() {
+        Object ref = performanceId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            performanceId_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getPerformanceIdBytes() {
+        Object ref = performanceId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          performanceId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setPerformanceId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        performanceId_ = value;
+        
+        return this;
+      }
+      public Builder clearPerformanceId() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        performanceId_ = getDefaultInstance().getPerformanceId();
+        
+        return this;
+      }
+      public Builder setPerformanceIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        performanceId_ = value;
+        
+        return this;
+      }
+
+      // optional bool isLastPage = 4;
+      private boolean isLastPage_ ;
+      public boolean hasIsLastPage() {
+        return ((bitField0_ & 0x00000008) == 0x00000008);
+      }
+      public boolean getIsLastPage() {
+        return isLastPage_;
+      }
+      public Builder setIsLastPage(boolean value) {
+        bitField0_ |= 0x00000008;
+        isLastPage_ = value;
+        
+        return this;
+      }
+      public Builder clearIsLastPage() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        isLastPage_ = false;
+        
+        return this;
+      }
+    }
+
+    static {
+      defaultInstance = new ResponseLiveGetTargetUserList(true);
+      defaultInstance.initFields();
+    }
+  }
+
+  public interface RequestMyFollowUserListOrBuilder extends
+      MessageLiteOrBuilder {
+
+
+    // optional .head head = 1;
+    boolean hasHead();
+    LZModelsPtlbuf.head getHead();
+
+    // optional int32 freshType = 2;
+    boolean hasFreshType();
+    int getFreshType();
+
+    // optional string performanceId = 3;
+    boolean hasPerformanceId();
+    String getPerformanceId();
+    ByteString getPerformanceIdBytes();
+  }
+  public static final class RequestMyFollowUserList extends
+      GeneratedMessageLite
+      implements RequestMyFollowUserListOrBuilder {
+    // Use RequestMyFollowUserList.newBuilder() to construct.
+    private RequestMyFollowUserList(GeneratedMessageLite.Builder builder) {
+      super(builder);
+      this.unknownFields = builder.getUnknownFields();
+    }
+    private RequestMyFollowUserList(boolean noInit) { this.unknownFields = ByteString.EMPTY;}
+
+    private static final RequestMyFollowUserList defaultInstance;
+    public static RequestMyFollowUserList getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    public RequestMyFollowUserList getDefaultInstanceForType() {
+      return defaultInstance;
+    }
+
+    private final ByteString unknownFields;
+    private RequestMyFollowUserList(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      initFields();
+      int mutable_bitField0_ = 0;
+      ByteString.Output unknownFieldsOutput =
+          ByteString.newOutput();
+      CodedOutputStream unknownFieldsCodedOutput =
+          CodedOutputStream.newInstance(unknownFieldsOutput);
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            default: {
+              if (!parseUnknownField(input, unknownFieldsCodedOutput,
+                                     extensionRegistry, tag)) {
+                done = true;
+              }
+              break;
+            }
+            case 10: {
+              LZModelsPtlbuf.head.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000001) == 0x00000001)) {
+                subBuilder = head_.toBuilder();
+              }
+              head_ = input.readMessage(LZModelsPtlbuf.head.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(head_);
+                head_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000001;
+              break;
+            }
+            case 16: {
+              bitField0_ |= 0x00000002;
+              freshType_ = input.readInt32();
+              break;
+            }
+            case 26: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00000004;
+              performanceId_ = bs;
+              break;
+            }
+          }
+        }
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
+      } catch (IOException e) {
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        try {
+          unknownFieldsCodedOutput.flush();
+        } catch (IOException e) {
+        // Should not happen
+        } finally {
+          unknownFields = unknownFieldsOutput.toByteString();
+        }
+        makeExtensionsImmutable();
+      }
+    }
+    public static Parser<RequestMyFollowUserList> PARSER =
+        new AbstractParser<RequestMyFollowUserList>() {
+      public RequestMyFollowUserList parsePartialFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return new RequestMyFollowUserList(input, extensionRegistry);
+      }
+    };
+
+    @Override
+    public Parser<RequestMyFollowUserList> getParserForType() {
+      return PARSER;
+    }
+
+    private int bitField0_;
+    // optional .head head = 1;
+    public static final int HEAD_FIELD_NUMBER = 1;
+    private LZModelsPtlbuf.head head_;
+    public boolean hasHead() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public LZModelsPtlbuf.head getHead() {
+      return head_;
+    }
+
+    // optional int32 freshType = 2;
+    public static final int FRESHTYPE_FIELD_NUMBER = 2;
+    private int freshType_;
+    public boolean hasFreshType() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public int getFreshType() {
+      return freshType_;
+    }
+
+    // optional string performanceId = 3;
+    public static final int PERFORMANCEID_FIELD_NUMBER = 3;
+    private Object performanceId_;
+    public boolean hasPerformanceId() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public String getPerformanceId() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          performanceId_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getPerformanceIdBytes() {
+      Object ref = performanceId_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        performanceId_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
+    private void initFields() {
+      head_ = LZModelsPtlbuf.head.getDefaultInstance();
+      freshType_ = 0;
+      performanceId_ = "";
+    }
+    private byte memoizedIsInitialized = -1;
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized != -1) return isInitialized == 1;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws IOException {
+      getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeMessage(1, head_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.writeInt32(2, freshType_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.writeBytes(3, getPerformanceIdBytes());
+      }
+      output.writeRawBytes(unknownFields);
+    }
+
+    private int memoizedSerializedSize = -1;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeMessageSize(1, head_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += CodedOutputStream
+          .computeInt32Size(2, freshType_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += CodedOutputStream
+          .computeBytesSize(3, getPerformanceIdBytes());
+      }
+      size += unknownFields.size();
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @Override
+    protected Object writeReplace()
+        throws ObjectStreamException {
+      return super.writeReplace();
+    }
+
+    public static RequestMyFollowUserList parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static RequestMyFollowUserList parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static RequestMyFollowUserList parseFrom(byte[] data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static RequestMyFollowUserList parseFrom(
+        byte[] data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static RequestMyFollowUserList parseFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static RequestMyFollowUserList parseFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+    public static RequestMyFollowUserList parseDelimitedFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input);
+    }
+    public static RequestMyFollowUserList parseDelimitedFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input, extensionRegistry);
+    }
+    public static RequestMyFollowUserList parseFrom(CodedInputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static RequestMyFollowUserList parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() { return Builder.create(); }
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(RequestMyFollowUserList prototype) {
+      return newBuilder().mergeFrom(prototype);
+    }
+    public Builder toBuilder() { return newBuilder(this); }
+
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<
+          LZLiveBusinessPtlbuf.RequestMyFollowUserList, Builder>
+        implements LZLiveBusinessPtlbuf.RequestMyFollowUserListOrBuilder {
+      // Construct using LZLiveBusinessPtlbuf.RequestMyFollowUserList.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private void maybeForceBuilderInitialization() {
+      }
+      private static Builder create() {
+        return new Builder();
+      }
+
+      public Builder clear() {
+        super.clear();
+        head_ = LZModelsPtlbuf.head.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000001);
+        freshType_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000002);
+        performanceId_ = "";
+        bitField0_ = (bitField0_ & ~0x00000004);
+        return this;
+      }
+
+      public Builder clone() {
+        return create().mergeFrom(buildPartial());
+      }
+
+      public LZLiveBusinessPtlbuf.RequestMyFollowUserList getDefaultInstanceForType() {
+        return LZLiveBusinessPtlbuf.RequestMyFollowUserList.getDefaultInstance();
+      }
+
+      public LZLiveBusinessPtlbuf.RequestMyFollowUserList build() {
+        LZLiveBusinessPtlbuf.RequestMyFollowUserList result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      public LZLiveBusinessPtlbuf.RequestMyFollowUserList buildPartial() {
+        LZLiveBusinessPtlbuf.RequestMyFollowUserList result = new LZLiveBusinessPtlbuf.RequestMyFollowUserList(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.head_ = head_;
+        if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+          to_bitField0_ |= 0x00000002;
+        }
+        result.freshType_ = freshType_;
+        if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+          to_bitField0_ |= 0x00000004;
+        }
+        result.performanceId_ = performanceId_;
+        result.bitField0_ = to_bitField0_;
+        return result;
+      }
+
+      public Builder mergeFrom(LZLiveBusinessPtlbuf.RequestMyFollowUserList other) {
+        if (other == LZLiveBusinessPtlbuf.RequestMyFollowUserList.getDefaultInstance()) return this;
+        if (other.hasHead()) {
+          mergeHead(other.getHead());
+        }
+        if (other.hasFreshType()) {
+          setFreshType(other.getFreshType());
+        }
+        if (other.hasPerformanceId()) {
+          bitField0_ |= 0x00000004;
+          performanceId_ = other.performanceId_;
+          
+        }
+        setUnknownFields(
+            getUnknownFields().concat(other.unknownFields));
+        return this;
+      }
+
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      public Builder mergeFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        LZLiveBusinessPtlbuf.RequestMyFollowUserList parsedMessage = null;
+        try {
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (LZLiveBusinessPtlbuf.RequestMyFollowUserList) e.getUnfinishedMessage();
+          throw e;
+        } finally {
+          if (parsedMessage != null) {
+            mergeFrom(parsedMessage);
+          }
+        }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional .head head = 1;
+      private LZModelsPtlbuf.head head_ = LZModelsPtlbuf.head.getDefaultInstance();
+      public boolean hasHead() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public LZModelsPtlbuf.head getHead() {
+        return head_;
+      }
+      public Builder setHead(LZModelsPtlbuf.head value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        head_ = value;
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder setHead(
+          LZModelsPtlbuf.head.Builder builderForValue) {
+        head_ = builderForValue.build();
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder mergeHead(LZModelsPtlbuf.head value) {
+        if (((bitField0_ & 0x00000001) == 0x00000001) &&
+            head_ != LZModelsPtlbuf.head.getDefaultInstance()) {
+          head_ =
+            LZModelsPtlbuf.head.newBuilder(head_).mergeFrom(value).buildPartial();
+        } else {
+          head_ = value;
+        }
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder clearHead() {
+        head_ = LZModelsPtlbuf.head.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000001);
+        return this;
+      }
+
+      // optional int32 freshType = 2;
+      private int freshType_ ;
+      public boolean hasFreshType() {
+        return ((bitField0_ & 0x00000002) == 0x00000002);
+      }
+      public int getFreshType() {
+        return freshType_;
+      }
+      public Builder setFreshType(int value) {
+        bitField0_ |= 0x00000002;
+        freshType_ = value;
+        
+        return this;
+      }
+      public Builder clearFreshType() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        freshType_ = 0;
+        
+        return this;
+      }
+
+      // optional string performanceId = 3;
+      private Object performanceId_ = "";
+      public boolean hasPerformanceId() {
+        return ((bitField0_ & 0x00000004) == 0x00000004);
+      }
+      public String getPerformanceId() {
+        Object ref = performanceId_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            performanceId_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getPerformanceIdBytes() {
+        Object ref = performanceId_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          performanceId_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setPerformanceId(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        performanceId_ = value;
+        
+        return this;
+      }
+      public Builder clearPerformanceId() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        performanceId_ = getDefaultInstance().getPerformanceId();
+        
+        return this;
+      }
+      public Builder setPerformanceIdBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        performanceId_ = value;
+        
+        return this;
+      }
+    }
+
+    static {
+      defaultInstance = new RequestMyFollowUserList(true);
+      defaultInstance.initFields();
+    }
+  }
+
+  public interface RequestFollowTabNotifyMsgOrBuilder extends
+      MessageLiteOrBuilder {
+
+
+    // optional .head head = 1;
+    boolean hasHead();
+    LZModelsPtlbuf.head getHead();
+  }
+  public static final class RequestFollowTabNotifyMsg extends
+      GeneratedMessageLite
+      implements RequestFollowTabNotifyMsgOrBuilder {
+    // Use RequestFollowTabNotifyMsg.newBuilder() to construct.
+    private RequestFollowTabNotifyMsg(GeneratedMessageLite.Builder builder) {
+      super(builder);
+      this.unknownFields = builder.getUnknownFields();
+    }
+    private RequestFollowTabNotifyMsg(boolean noInit) { this.unknownFields = ByteString.EMPTY;}
+
+    private static final RequestFollowTabNotifyMsg defaultInstance;
+    public static RequestFollowTabNotifyMsg getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    public RequestFollowTabNotifyMsg getDefaultInstanceForType() {
+      return defaultInstance;
+    }
+
+    private final ByteString unknownFields;
+    private RequestFollowTabNotifyMsg(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      initFields();
+      int mutable_bitField0_ = 0;
+      ByteString.Output unknownFieldsOutput =
+          ByteString.newOutput();
+      CodedOutputStream unknownFieldsCodedOutput =
+          CodedOutputStream.newInstance(unknownFieldsOutput);
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            default: {
+              if (!parseUnknownField(input, unknownFieldsCodedOutput,
+                                     extensionRegistry, tag)) {
+                done = true;
+              }
+              break;
+            }
+            case 10: {
+              LZModelsPtlbuf.head.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000001) == 0x00000001)) {
+                subBuilder = head_.toBuilder();
+              }
+              head_ = input.readMessage(LZModelsPtlbuf.head.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(head_);
+                head_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000001;
+              break;
+            }
+          }
+        }
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
+      } catch (IOException e) {
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        try {
+          unknownFieldsCodedOutput.flush();
+        } catch (IOException e) {
+        // Should not happen
+        } finally {
+          unknownFields = unknownFieldsOutput.toByteString();
+        }
+        makeExtensionsImmutable();
+      }
+    }
+    public static Parser<RequestFollowTabNotifyMsg> PARSER =
+        new AbstractParser<RequestFollowTabNotifyMsg>() {
+      public RequestFollowTabNotifyMsg parsePartialFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return new RequestFollowTabNotifyMsg(input, extensionRegistry);
+      }
+    };
+
+    @Override
+    public Parser<RequestFollowTabNotifyMsg> getParserForType() {
+      return PARSER;
+    }
+
+    private int bitField0_;
+    // optional .head head = 1;
+    public static final int HEAD_FIELD_NUMBER = 1;
+    private LZModelsPtlbuf.head head_;
+    public boolean hasHead() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public LZModelsPtlbuf.head getHead() {
+      return head_;
+    }
+
+    private void initFields() {
+      head_ = LZModelsPtlbuf.head.getDefaultInstance();
+    }
+    private byte memoizedIsInitialized = -1;
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized != -1) return isInitialized == 1;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws IOException {
+      getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeMessage(1, head_);
+      }
+      output.writeRawBytes(unknownFields);
+    }
+
+    private int memoizedSerializedSize = -1;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeMessageSize(1, head_);
+      }
+      size += unknownFields.size();
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @Override
+    protected Object writeReplace()
+        throws ObjectStreamException {
+      return super.writeReplace();
+    }
+
+    public static RequestFollowTabNotifyMsg parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static RequestFollowTabNotifyMsg parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static RequestFollowTabNotifyMsg parseFrom(byte[] data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static RequestFollowTabNotifyMsg parseFrom(
+        byte[] data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static RequestFollowTabNotifyMsg parseFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static RequestFollowTabNotifyMsg parseFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+    public static RequestFollowTabNotifyMsg parseDelimitedFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input);
+    }
+    public static RequestFollowTabNotifyMsg parseDelimitedFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input, extensionRegistry);
+    }
+    public static RequestFollowTabNotifyMsg parseFrom(CodedInputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static RequestFollowTabNotifyMsg parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() { return Builder.create(); }
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(RequestFollowTabNotifyMsg prototype) {
+      return newBuilder().mergeFrom(prototype);
+    }
+    public Builder toBuilder() { return newBuilder(this); }
+
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<
+          LZLiveBusinessPtlbuf.RequestFollowTabNotifyMsg, Builder>
+        implements LZLiveBusinessPtlbuf.RequestFollowTabNotifyMsgOrBuilder {
+      // Construct using LZLiveBusinessPtlbuf.RequestFollowTabNotifyMsg.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private void maybeForceBuilderInitialization() {
+      }
+      private static Builder create() {
+        return new Builder();
+      }
+
+      public Builder clear() {
+        super.clear();
+        head_ = LZModelsPtlbuf.head.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000001);
+        return this;
+      }
+
+      public Builder clone() {
+        return create().mergeFrom(buildPartial());
+      }
+
+      public LZLiveBusinessPtlbuf.RequestFollowTabNotifyMsg getDefaultInstanceForType() {
+        return LZLiveBusinessPtlbuf.RequestFollowTabNotifyMsg.getDefaultInstance();
+      }
+
+      public LZLiveBusinessPtlbuf.RequestFollowTabNotifyMsg build() {
+        LZLiveBusinessPtlbuf.RequestFollowTabNotifyMsg result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      public LZLiveBusinessPtlbuf.RequestFollowTabNotifyMsg buildPartial() {
+        LZLiveBusinessPtlbuf.RequestFollowTabNotifyMsg result = new LZLiveBusinessPtlbuf.RequestFollowTabNotifyMsg(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.head_ = head_;
+        result.bitField0_ = to_bitField0_;
+        return result;
+      }
+
+      public Builder mergeFrom(LZLiveBusinessPtlbuf.RequestFollowTabNotifyMsg other) {
+        if (other == LZLiveBusinessPtlbuf.RequestFollowTabNotifyMsg.getDefaultInstance()) return this;
+        if (other.hasHead()) {
+          mergeHead(other.getHead());
+        }
+        setUnknownFields(
+            getUnknownFields().concat(other.unknownFields));
+        return this;
+      }
+
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      public Builder mergeFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        LZLiveBusinessPtlbuf.RequestFollowTabNotifyMsg parsedMessage = null;
+        try {
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (LZLiveBusinessPtlbuf.RequestFollowTabNotifyMsg) e.getUnfinishedMessage();
+          throw e;
+        } finally {
+          if (parsedMessage != null) {
+            mergeFrom(parsedMessage);
+          }
+        }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional .head head = 1;
+      private LZModelsPtlbuf.head head_ = LZModelsPtlbuf.head.getDefaultInstance();
+      public boolean hasHead() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public LZModelsPtlbuf.head getHead() {
+        return head_;
+      }
+      public Builder setHead(LZModelsPtlbuf.head value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        head_ = value;
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder setHead(
+          LZModelsPtlbuf.head.Builder builderForValue) {
+        head_ = builderForValue.build();
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder mergeHead(LZModelsPtlbuf.head value) {
+        if (((bitField0_ & 0x00000001) == 0x00000001) &&
+            head_ != LZModelsPtlbuf.head.getDefaultInstance()) {
+          head_ =
+            LZModelsPtlbuf.head.newBuilder(head_).mergeFrom(value).buildPartial();
+        } else {
+          head_ = value;
+        }
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder clearHead() {
+        head_ = LZModelsPtlbuf.head.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000001);
+        return this;
+      }
+    }
+
+    static {
+      defaultInstance = new RequestFollowTabNotifyMsg(true);
+      defaultInstance.initFields();
+    }
+  }
+
   static {
   }
 
