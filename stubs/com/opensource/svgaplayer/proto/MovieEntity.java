@@ -4,6 +4,7 @@ package com.opensource.svgaplayer.proto;
 
 import java.io.IOException;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import okio.ByteString;
 
@@ -12,6 +13,8 @@ public final class MovieEntity {
 
     public final MovieParams params;
     public final Map<String, ByteString> images;
+    /** The movie's layers: none are decoded here. */
+    public final List<SpriteEntity> sprites = Collections.<SpriteEntity>emptyList();
 
     public MovieEntity(MovieParams params, Map<String, ByteString> images) {
         this.params = params;
