@@ -1,5 +1,6 @@
 package com.zentezo.hy.basic.temp.live.bean;
 
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager;
 import com.zentezo.hy.basic.bean.BadgeImage;
@@ -49,6 +50,31 @@ public class LiveUser implements Serializable {
 
     public LiveUser(long id) {
         this.id = id;
+    }
+
+    /**
+     * A user as the server sends him: id, name, remark, gender, age, voice line, city, and the
+     * portrait's full address (base url plus the original file).
+     */
+    public LiveUser(LZModelsPtlbuf.user user) {
+        this.id = user.getId();
+        this.name = user.getName();
+        if (user.hasRemark()) {
+            this.remark = user.getRemark();
+        }
+        this.gender = user.getGender();
+        if (user.hasPortrait() && user.getPortrait().hasOriginal()) {
+            this.portrait = user.getPortrait().getUrl() + user.getPortrait().getOriginal().getFile();
+        }
+        if (user.hasAge()) {
+            this.age = user.getAge();
+        }
+        if (user.hasVoiceLine()) {
+            this.voiceLine = user.getVoiceLine();
+        }
+        if (user.hasCity()) {
+            this.city = user.getCity();
+        }
     }
 
     /**
