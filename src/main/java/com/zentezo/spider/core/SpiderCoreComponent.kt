@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.zentezo.spider.core.contract.SpiderCoreIAppContract
 import com.zentezo.spider.core.provider.SpiderCoreAppContentProvider
+import com.zentezo.spider.data.SpiderDataStore
 
 class SpiderCoreComponent {
 
@@ -35,6 +36,12 @@ class SpiderCoreComponent {
     fun getApplication() = applicationLazy.value
 
     fun getMainHandler() = mainHandlerLazy.value
+
+    private val dataStoreLazy = lazy {
+        SpiderDataStore()
+    }
+
+    fun getDataStore() = dataStoreLazy.value
 
     // Tries AppGlobals, then ActivityThread, then the content provider's stored context.
     private fun findApplication(): Application {

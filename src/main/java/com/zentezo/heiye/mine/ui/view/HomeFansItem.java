@@ -73,7 +73,7 @@ public class HomeFansItem extends RelativeLayout implements NotificationObserver
 
         SimpleUser user = fansFollowBean.getUserPlus().user;
 
-        nameView.withOption(nameView.getConfigBuilder().setFontColors(user.textEffectConfig.getFontColors()).setShiningColors(user.textEffectConfig.getShiningColors()).build());
+        nameView.withOption(nameView.getConfigBuilder().setTexts(user.textEffectConfig.getFontColors()).setLabels(user.textEffectConfig.getShiningColors()).build());
 
         BaseUserNoblePrivilege baseUserNoblePrivilege = user.noblePrivilege;
         if (baseUserNoblePrivilege == null) {

@@ -10,4 +10,5 @@ data class SpiderDialogTextStyleBean(
     val textColor: Int? = null,
     val textSize: Float? = null,
     val gravity: Int? = null,
+    val drawablePadding: Int? = null,
 )

@@ -86,6 +86,10 @@ fun TextView.setTextStyle(styleBean: SpiderDialogTextStyleBean?) {
     styleBean?.gravity?.let {
         this.setGravity(it)
     }
+    // The padding between the text and its drawables is in dp.
+    styleBean?.drawablePadding?.let {
+        this.compoundDrawablePadding = SpiderDialogUtil.dpToPx(it.toFloat())
+    }
 }
 
 fun stringOf(@StringRes id: Int): String = SpiderDialogUtil.getString(id)

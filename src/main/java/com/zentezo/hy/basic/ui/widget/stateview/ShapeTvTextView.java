@@ -79,6 +79,13 @@ public class ShapeTvTextView extends AppCompatTextView {
     }
 
     /**
+     * Outline width in pixels, keeping the outline colour; 0 draws none.
+     */
+    public void setstorkeWidth(int width) {
+        setStroke(width, strokeColor);
+    }
+
+    /**
      * With touch events off the view takes no touch, so it passes to the parent (a label inside a
      * clickable row).
      */

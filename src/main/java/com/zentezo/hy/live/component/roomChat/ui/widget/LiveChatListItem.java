@@ -380,9 +380,9 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
 
             userName.setVisibility(View.VISIBLE);
             userName.withOption(userName.getConfigBuilder()
-                    .setNormalColor(ContextCompat.getColor(getContext(), liveUser.nickNameTextStyleConfig.getShiningColors().length > 0 ? R.color.color_ffffff : R.color.color_ffffff_50))
-                    .setFontColors(liveUser.nickNameTextStyleConfig.getFontColors())
-                    .setShiningColors(liveUser.nickNameTextStyleConfig.getShiningColors())
+                    .setLineLimit(ContextCompat.getColor(getContext(), liveUser.nickNameTextStyleConfig.getShiningColors().length > 0 ? R.color.color_ffffff : R.color.color_ffffff_50))
+                    .setTexts(liveUser.nickNameTextStyleConfig.getFontColors())
+                    .setLabels(liveUser.nickNameTextStyleConfig.getShiningColors())
                     .setAutoShining(true)
                     .build());
 

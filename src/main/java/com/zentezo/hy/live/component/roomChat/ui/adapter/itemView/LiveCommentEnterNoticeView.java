@@ -141,8 +141,8 @@ public class LiveCommentEnterNoticeView extends LinearLayout {
                 shiningText.withOption(
                         shiningText
                                 .getConfigBuilder()
-                                .setFontColors(message.textEffectConfig.getFontColors())
-                                .setShiningColors(message.textEffectConfig.getShiningColors())
+                                .setTexts(message.textEffectConfig.getFontColors())
+                                .setLabels(message.textEffectConfig.getShiningColors())
                                 .setShining(true)
                                 .setShiningWidth(SpiderUiUtil.INSTANCE.dpToPxInt(60))
                                 .build()
