@@ -32,7 +32,7 @@ import com.dorvinia.cylavik.socialbusiness.R
 import com.dorvinia.cylavik.socialbusiness.chat_business.mvvm.vm.SocialCloseFriendInfoPageViewModel
 import fm.lizhi.hy.asset.protocol.CloseFriendConfig
 import kotlinx.android.synthetic.main.social_item_buddy_card.view.*
-import lib.base.host.common.dialog.wrapper.SafeDialog
+import com.dorvinia.cylavik.common.base.views.dialogs.SafeDialog
 import resource.ResourceHelper
 import lib.base.host.common.module.ModuleServices
 import lib.base.host.common.shape.builder.ShapeBuilder

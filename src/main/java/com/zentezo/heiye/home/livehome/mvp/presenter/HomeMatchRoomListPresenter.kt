@@ -26,7 +26,7 @@ import kotlin.collections.h0_2
 import app.text.JsonUtils2
 import org.json.JSONException
 import org.json.JSONObject
-import dialog.SafeDialog
+import com.dorvinia.cylavik.common.base.views.dialogs.SafeDialog
 import util.ThreadUtil
 import util.TextUtil
 import storage.StorageData

@@ -31,6 +31,7 @@ public class LiveCard implements Serializable {
     public String type;      // 标签（类型名）
     public String mark;      // 角标（图片地址/特效）
     public boolean isLock;   // 房间是否上锁
+    public int gender;       // 主播性别 0 男 1 女 (the live message carries none: stays 0)
 
     public LiveCard() {
     }
@@ -47,6 +48,11 @@ public class LiveCard implements Serializable {
         endTime = live.getEndTime();
         totalListeners = live.getTotalListeners();
         isLock = live.getLock();
+    }
+
+    /** Whether the host is male (gender 0, as LiveUser counts it). */
+    public boolean isMale() {
+        return gender == 0;
     }
 
     /** The notification posted when the card of live id changes. */
