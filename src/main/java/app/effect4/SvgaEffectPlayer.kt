@@ -206,7 +206,7 @@ class SvgaEffectPlayer(context: Context) : HYEffectInnerPlayerContract {
         // sizes and priority apply only when mode is 0.
         when {
             mode < 0 -> GlideImageLoader.loadCircleCrop(view.context, url, view)
-            mode != 0 -> GlideImageLoader.loadWithMode(view.context, url, view, mode)
+            mode != 0 -> GlideImageLoader.loadRoundedImage(view.context, url, view, mode)
             // A zero width or height means no target size, so a plain load is used.
             width == 0 || height == 0 -> GlideImageLoader.loadImage(view.context, url, view)
             // immediate overrides the given priority.

@@ -1104,10 +1104,10 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
         // Only a successful result for REQUEST_CODE_CAMERA is handled. A cancelled capture is
         // ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_CAMERA) {
-            CameraController.handleActivityResult(this, CameraController.ActionType.PHOTO_FROM_CAMERA,
-                    resultCode, data, new CameraController.ResultCallback() {
+            CameraController.handlePickResult(this, CameraController.ActionType.PHOTO_FROM_CAMERA,
+                    resultCode, data, new CameraController.CameraResultCallback() {
                 @Override
-                public void onResult(File file) {
+                public void onFileResult(File file) {
                     if (file != null) {
                         RYMessageUtil.sendImage(getConversationType(), getTargetId(), file, getSourceId(), remarkName, sendMediaCallback);
                         onFileSent(file);
