@@ -129,6 +129,12 @@ class TextConfig private constructor(val builder: Builder) {
             return this
         }
 
+        /** Width in pixels of the shine band; the view reads it from padding. */
+        fun setShiningWidth(shiningWidth: Int): Builder {
+            this.padding = shiningWidth
+            return this
+        }
+
         fun setGap(gap: Int): Builder {
             this.gap = gap
             return this
