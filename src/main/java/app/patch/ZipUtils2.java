@@ -4,10 +4,13 @@ import android.util.Log;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.zip.GZIPInputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -74,6 +77,36 @@ public class ZipUtils2 {
                 inputStream.close();
                 MethodTracer.o(62673);
                 return;
+            }
+        }
+    }
+
+    /**
+     * Inflates gzip-compressed bytes; null when the bytes are not a whole gzip stream.
+     */
+    public static byte[] gunzip(byte[] data) {
+        if (data == null) {
+            return null;
+        }
+        GZIPInputStream inputStream = null;
+        try {
+            inputStream = new GZIPInputStream(new ByteArrayInputStream(data));
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            int len;
+            while ((len = inputStream.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+            }
+            return out.toByteArray();
+        } catch (IOException e) {
+            Log.e("ZipUtils2", "gunzip failed", e);
+            return null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
             }
         }
     }
