@@ -52194,6 +52194,350 @@ public final class LZLiveBusinessPtlbuf {
     }
   }
 
+  public interface RequestPelreToOrBuilder extends
+      MessageLiteOrBuilder {
+
+
+    // optional .head head = 1;
+    boolean hasHead();
+    LZModelsPtlbuf.head getHead();
+  }
+  public static final class RequestPelreTo extends
+      GeneratedMessageLite
+      implements RequestPelreToOrBuilder {
+    // Use RequestPelreTo.newBuilder() to construct.
+    private RequestPelreTo(GeneratedMessageLite.Builder builder) {
+      super(builder);
+      this.unknownFields = builder.getUnknownFields();
+    }
+    private RequestPelreTo(boolean noInit) { this.unknownFields = ByteString.EMPTY;}
+
+    private static final RequestPelreTo defaultInstance;
+    public static RequestPelreTo getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    public RequestPelreTo getDefaultInstanceForType() {
+      return defaultInstance;
+    }
+
+    private final ByteString unknownFields;
+    private RequestPelreTo(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      initFields();
+      int mutable_bitField0_ = 0;
+      ByteString.Output unknownFieldsOutput =
+          ByteString.newOutput();
+      CodedOutputStream unknownFieldsCodedOutput =
+          CodedOutputStream.newInstance(unknownFieldsOutput);
+      try {
+        boolean done = false;
+        while (!done) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              done = true;
+              break;
+            default: {
+              if (!parseUnknownField(input, unknownFieldsCodedOutput,
+                                     extensionRegistry, tag)) {
+                done = true;
+              }
+              break;
+            }
+            case 10: {
+              LZModelsPtlbuf.head.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000001) == 0x00000001)) {
+                subBuilder = head_.toBuilder();
+              }
+              head_ = input.readMessage(LZModelsPtlbuf.head.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(head_);
+                head_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000001;
+              break;
+            }
+          }
+        }
+      } catch (InvalidProtocolBufferException e) {
+        throw e.setUnfinishedMessage(this);
+      } catch (IOException e) {
+        throw new InvalidProtocolBufferException(
+            e.getMessage()).setUnfinishedMessage(this);
+      } finally {
+        try {
+          unknownFieldsCodedOutput.flush();
+        } catch (IOException e) {
+        // Should not happen
+        } finally {
+          unknownFields = unknownFieldsOutput.toByteString();
+        }
+        makeExtensionsImmutable();
+      }
+    }
+    public static Parser<RequestPelreTo> PARSER =
+        new AbstractParser<RequestPelreTo>() {
+      public RequestPelreTo parsePartialFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+        return new RequestPelreTo(input, extensionRegistry);
+      }
+    };
+
+    @Override
+    public Parser<RequestPelreTo> getParserForType() {
+      return PARSER;
+    }
+
+    private int bitField0_;
+    // optional .head head = 1;
+    public static final int HEAD_FIELD_NUMBER = 1;
+    private LZModelsPtlbuf.head head_;
+    public boolean hasHead() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public LZModelsPtlbuf.head getHead() {
+      return head_;
+    }
+
+    private void initFields() {
+      head_ = LZModelsPtlbuf.head.getDefaultInstance();
+    }
+    private byte memoizedIsInitialized = -1;
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized != -1) return isInitialized == 1;
+
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    public void writeTo(CodedOutputStream output)
+                        throws IOException {
+      getSerializedSize();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.writeMessage(1, head_);
+      }
+      output.writeRawBytes(unknownFields);
+    }
+
+    private int memoizedSerializedSize = -1;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += CodedOutputStream
+          .computeMessageSize(1, head_);
+      }
+      size += unknownFields.size();
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @Override
+    protected Object writeReplace()
+        throws ObjectStreamException {
+      return super.writeReplace();
+    }
+
+    public static RequestPelreTo parseFrom(ByteString data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static RequestPelreTo parseFrom(
+        ByteString data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static RequestPelreTo parseFrom(byte[] data)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data);
+    }
+    public static RequestPelreTo parseFrom(
+        byte[] data,
+        ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
+      return PARSER.parseFrom(data, extensionRegistry);
+    }
+    public static RequestPelreTo parseFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static RequestPelreTo parseFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+    public static RequestPelreTo parseDelimitedFrom(InputStream input)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input);
+    }
+    public static RequestPelreTo parseDelimitedFrom(
+        InputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseDelimitedFrom(input, extensionRegistry);
+    }
+    public static RequestPelreTo parseFrom(CodedInputStream input)
+        throws IOException {
+      return PARSER.parseFrom(input);
+    }
+    public static RequestPelreTo parseFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      return PARSER.parseFrom(input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() { return Builder.create(); }
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder(RequestPelreTo prototype) {
+      return newBuilder().mergeFrom(prototype);
+    }
+    public Builder toBuilder() { return newBuilder(this); }
+
+    public static final class Builder extends
+        GeneratedMessageLite.Builder<
+          LZLiveBusinessPtlbuf.RequestPelreTo, Builder>
+        implements LZLiveBusinessPtlbuf.RequestPelreToOrBuilder {
+      // Construct using LZLiveBusinessPtlbuf.RequestPelreTo.newBuilder()
+      private Builder() {
+        maybeForceBuilderInitialization();
+      }
+
+      private void maybeForceBuilderInitialization() {
+      }
+      private static Builder create() {
+        return new Builder();
+      }
+
+      public Builder clear() {
+        super.clear();
+        head_ = LZModelsPtlbuf.head.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000001);
+        return this;
+      }
+
+      public Builder clone() {
+        return create().mergeFrom(buildPartial());
+      }
+
+      public LZLiveBusinessPtlbuf.RequestPelreTo getDefaultInstanceForType() {
+        return LZLiveBusinessPtlbuf.RequestPelreTo.getDefaultInstance();
+      }
+
+      public LZLiveBusinessPtlbuf.RequestPelreTo build() {
+        LZLiveBusinessPtlbuf.RequestPelreTo result = buildPartial();
+        if (!result.isInitialized()) {
+          throw newUninitializedMessageException(result);
+        }
+        return result;
+      }
+
+      public LZLiveBusinessPtlbuf.RequestPelreTo buildPartial() {
+        LZLiveBusinessPtlbuf.RequestPelreTo result = new LZLiveBusinessPtlbuf.RequestPelreTo(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+          to_bitField0_ |= 0x00000001;
+        }
+        result.head_ = head_;
+        result.bitField0_ = to_bitField0_;
+        return result;
+      }
+
+      public Builder mergeFrom(LZLiveBusinessPtlbuf.RequestPelreTo other) {
+        if (other == LZLiveBusinessPtlbuf.RequestPelreTo.getDefaultInstance()) return this;
+        if (other.hasHead()) {
+          mergeHead(other.getHead());
+        }
+        setUnknownFields(
+            getUnknownFields().concat(other.unknownFields));
+        return this;
+      }
+
+      public final boolean isInitialized() {
+        return true;
+      }
+
+      public Builder mergeFrom(
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
+          throws IOException {
+        LZLiveBusinessPtlbuf.RequestPelreTo parsedMessage = null;
+        try {
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
+        } catch (InvalidProtocolBufferException e) {
+          parsedMessage = (LZLiveBusinessPtlbuf.RequestPelreTo) e.getUnfinishedMessage();
+          throw e;
+        } finally {
+          if (parsedMessage != null) {
+            mergeFrom(parsedMessage);
+          }
+        }
+        return this;
+      }
+      private int bitField0_;
+
+      // optional .head head = 1;
+      private LZModelsPtlbuf.head head_ = LZModelsPtlbuf.head.getDefaultInstance();
+      public boolean hasHead() {
+        return ((bitField0_ & 0x00000001) == 0x00000001);
+      }
+      public LZModelsPtlbuf.head getHead() {
+        return head_;
+      }
+      public Builder setHead(LZModelsPtlbuf.head value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        head_ = value;
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder setHead(
+          LZModelsPtlbuf.head.Builder builderForValue) {
+        head_ = builderForValue.build();
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder mergeHead(LZModelsPtlbuf.head value) {
+        if (((bitField0_ & 0x00000001) == 0x00000001) &&
+            head_ != LZModelsPtlbuf.head.getDefaultInstance()) {
+          head_ =
+            LZModelsPtlbuf.head.newBuilder(head_).mergeFrom(value).buildPartial();
+        } else {
+          head_ = value;
+        }
+
+        bitField0_ |= 0x00000001;
+        return this;
+      }
+      public Builder clearHead() {
+        head_ = LZModelsPtlbuf.head.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000001);
+        return this;
+      }
+    }
+
+    static {
+      defaultInstance = new RequestPelreTo(true);
+      defaultInstance.initFields();
+    }
+  }
+
   public interface ResponsePelreToOrBuilder extends
       MessageLiteOrBuilder {
 

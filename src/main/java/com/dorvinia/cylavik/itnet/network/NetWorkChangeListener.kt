@@ -1,5 +1,6 @@
 package com.dorvinia.cylavik.itnet.network
 
+import android.os.RemoteException
 import androidx.annotation.Keep
 
 import com.dorvinia.cylavik.base.services.coreservices.IOnNetworkChange
@@ -20,6 +21,7 @@ abstract class NetWorkChangeListener : IOnNetworkChange.Stub() {
         var enabled = true
     }
 
+    @Throws(RemoteException::class)
     override fun fireState(state: Int) {
         with(NetEventLog) { logger.logInfo("NetWorkChangeListener method:onLivePlayEvent state=" + state) }
         // Only states 0 and 5 trigger a callback; other states are just logged.

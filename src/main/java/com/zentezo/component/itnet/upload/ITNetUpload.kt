@@ -55,14 +55,26 @@ class ITNetUpload internal constructor(val appId: String, private val config: Up
         observers[taskId]?.remove(observer)
     }
 
+    /**
+     * 取消任务：未结束的任务置为 CANCELED，尚未开始的不再上传，进行中的结果不再上报
+     */
+    fun cancel(taskId: String) {
+        val task = tasks[taskId] ?: return
+        if (!task.status.isFinished()) {
+            changeStatus(task, UploadStatus.CANCELED)
+        }
+    }
+
     fun getStatus(taskId: String): UploadStatus = tasks[taskId]?.status ?: UploadStatus.INVALID
 
     private fun changeStatus(task: UploadTask, status: UploadStatus) {
+        if (task.status == UploadStatus.CANCELED) return
         task.status = status
         observers[task.taskId]?.forEach { it.onStatusChanged(task.taskId, status) }
     }
 
     private fun run(task: UploadTask) {
+        if (task.status == UploadStatus.CANCELED) return
         val file = File(task.localResPath)
         if (!file.isFile) {
             LogUtils.error("ITNetUpload", "[$appId] no file at ${task.localResPath}")

@@ -841,10 +841,6 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
     public final void fireNetworkState() {
         MethodTracer.i(14204);
         try {
-            // keeps the RemoteException catch below reachable
-            if (false) {
-                throw (RemoteException) null;
-            }
             NetWorkChangeListener listener = mNetworkListener;
             if (listener != null) {
                 listener.fireState(NetworkUtils.hasActiveNetwork(AppContextHolder.getContext()) ? 5 : 0);
