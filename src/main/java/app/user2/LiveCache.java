@@ -3,6 +3,7 @@ package app.user2;
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.zentezo.hy.basic.temp.live.bean.Live;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -126,6 +127,15 @@ public class LiveCache {
             if (property.hasEndTime()) {
                 live.endTime = property.getEndTime();
             }
+        }
+    }
+
+    /**
+     * Takes the entered room's properties into the held live, as updateProperties does.
+     */
+    public void updateEnterData(LZModelsPtlbuf.liveProperty enterData) {
+        if (enterData != null) {
+            updateProperties(Collections.singletonList(enterData));
         }
     }
 

@@ -3036,13 +3036,13 @@ public final class LZLiveBusinessPtlbuf {
       MessageLiteOrBuilder {
 
 
-    // optional bool showMusicClubIcon = 1;
+    // optional int32 showMusicClubIcon = 1;
     boolean hasShowMusicClubIcon();
-    boolean getShowMusicClubIcon();
+    int getShowMusicClubIcon();
 
-    // optional bool showMusicClubMessage = 2;
+    // optional int32 showMusicClubMessage = 2;
     boolean hasShowMusicClubMessage();
-    boolean getShowMusicClubMessage();
+    int getShowMusicClubMessage();
 
     // optional int32 duration = 3;
     boolean hasDuration();
@@ -3109,12 +3109,12 @@ public final class LZLiveBusinessPtlbuf {
             }
             case 8: {
               bitField0_ |= 0x00000001;
-              showMusicClubIcon_ = input.readBool();
+              showMusicClubIcon_ = input.readInt32();
               break;
             }
             case 16: {
               bitField0_ |= 0x00000002;
-              showMusicClubMessage_ = input.readBool();
+              showMusicClubMessage_ = input.readInt32();
               break;
             }
             case 24: {
@@ -3181,23 +3181,23 @@ public final class LZLiveBusinessPtlbuf {
     }
 
     private int bitField0_;
-    // optional bool showMusicClubIcon = 1;
+    // optional int32 showMusicClubIcon = 1;
     public static final int SHOWMUSICCLUBICON_FIELD_NUMBER = 1;
-    private boolean showMusicClubIcon_;
+    private int showMusicClubIcon_;
     public boolean hasShowMusicClubIcon() {
       return ((bitField0_ & 0x00000001) == 0x00000001);
     }
-    public boolean getShowMusicClubIcon() {
+    public int getShowMusicClubIcon() {
       return showMusicClubIcon_;
     }
 
-    // optional bool showMusicClubMessage = 2;
+    // optional int32 showMusicClubMessage = 2;
     public static final int SHOWMUSICCLUBMESSAGE_FIELD_NUMBER = 2;
-    private boolean showMusicClubMessage_;
+    private int showMusicClubMessage_;
     public boolean hasShowMusicClubMessage() {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
-    public boolean getShowMusicClubMessage() {
+    public int getShowMusicClubMessage() {
       return showMusicClubMessage_;
     }
 
@@ -3290,8 +3290,8 @@ public final class LZLiveBusinessPtlbuf {
     }
 
     private void initFields() {
-      showMusicClubIcon_ = false;
-      showMusicClubMessage_ = false;
+      showMusicClubIcon_ = 0;
+      showMusicClubMessage_ = 0;
       duration_ = 0;
       action_ = "";
       musicClubLevelURL_ = "";
@@ -3310,10 +3310,10 @@ public final class LZLiveBusinessPtlbuf {
                         throws IOException {
       getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.writeBool(1, showMusicClubIcon_);
+        output.writeInt32(1, showMusicClubIcon_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.writeBool(2, showMusicClubMessage_);
+        output.writeInt32(2, showMusicClubMessage_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         output.writeInt32(3, duration_);
@@ -3338,11 +3338,11 @@ public final class LZLiveBusinessPtlbuf {
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += CodedOutputStream
-          .computeBoolSize(1, showMusicClubIcon_);
+          .computeInt32Size(1, showMusicClubIcon_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += CodedOutputStream
-          .computeBoolSize(2, showMusicClubMessage_);
+          .computeInt32Size(2, showMusicClubMessage_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
@@ -3447,9 +3447,9 @@ public final class LZLiveBusinessPtlbuf {
 
       public Builder clear() {
         super.clear();
-        showMusicClubIcon_ = false;
+        showMusicClubIcon_ = 0;
         bitField0_ = (bitField0_ & ~0x00000001);
-        showMusicClubMessage_ = false;
+        showMusicClubMessage_ = 0;
         bitField0_ = (bitField0_ & ~0x00000002);
         duration_ = 0;
         bitField0_ = (bitField0_ & ~0x00000004);
@@ -3562,15 +3562,15 @@ public final class LZLiveBusinessPtlbuf {
       }
       private int bitField0_;
 
-      // optional bool showMusicClubIcon = 1;
-      private boolean showMusicClubIcon_ ;
+      // optional int32 showMusicClubIcon = 1;
+      private int showMusicClubIcon_ ;
       public boolean hasShowMusicClubIcon() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
       }
-      public boolean getShowMusicClubIcon() {
+      public int getShowMusicClubIcon() {
         return showMusicClubIcon_;
       }
-      public Builder setShowMusicClubIcon(boolean value) {
+      public Builder setShowMusicClubIcon(int value) {
         bitField0_ |= 0x00000001;
         showMusicClubIcon_ = value;
         
@@ -3578,20 +3578,20 @@ public final class LZLiveBusinessPtlbuf {
       }
       public Builder clearShowMusicClubIcon() {
         bitField0_ = (bitField0_ & ~0x00000001);
-        showMusicClubIcon_ = false;
+        showMusicClubIcon_ = 0;
         
         return this;
       }
 
-      // optional bool showMusicClubMessage = 2;
-      private boolean showMusicClubMessage_ ;
+      // optional int32 showMusicClubMessage = 2;
+      private int showMusicClubMessage_ ;
       public boolean hasShowMusicClubMessage() {
         return ((bitField0_ & 0x00000002) == 0x00000002);
       }
-      public boolean getShowMusicClubMessage() {
+      public int getShowMusicClubMessage() {
         return showMusicClubMessage_;
       }
-      public Builder setShowMusicClubMessage(boolean value) {
+      public Builder setShowMusicClubMessage(int value) {
         bitField0_ |= 0x00000002;
         showMusicClubMessage_ = value;
         
@@ -3599,7 +3599,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       public Builder clearShowMusicClubMessage() {
         bitField0_ = (bitField0_ & ~0x00000002);
-        showMusicClubMessage_ = false;
+        showMusicClubMessage_ = 0;
         
         return this;
       }
@@ -24772,9 +24772,9 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasEnterRoomReportDuration();
     long getEnterRoomReportDuration();
 
-    // optional bool isNew = 13;
+    // optional int32 isNew = 13;
     boolean hasIsNew();
-    boolean getIsNew();
+    int getIsNew();
 
     // optional string interaction = 14;
     boolean hasInteraction();
@@ -24806,15 +24806,13 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasBanMode();
     boolean getBanMode();
 
-    // optional string roomFloatWidget = 21;
+    // optional .structRoomFloatWidget roomFloatWidget = 21;
     boolean hasRoomFloatWidget();
-    String getRoomFloatWidget();
-    ByteString getRoomFloatWidgetBytes();
+    LZModelsPtlbuf.structRoomFloatWidget getRoomFloatWidget();
 
-    // optional string floatCommentWidget = 22;
+    // optional .structFloatCommentWidget floatCommentWidget = 22;
     boolean hasFloatCommentWidget();
-    String getFloatCommentWidget();
-    ByteString getFloatCommentWidgetBytes();
+    LZModelsPtlbuf.structFloatCommentWidget getFloatCommentWidget();
 
     // optional .LiveTopComment liveTopComment = 23;
     boolean hasLiveTopComment();
@@ -24828,11 +24826,10 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasPandoraPoolInfo();
     LZModelsPtlbuf.pandoraPoolInfo getPandoraPoolInfo();
 
-    // repeated string hotRankInfoList = 26;
-    ProtocolStringList getHotRankInfoListList();
+    // repeated .structHotRankScrollInfoContent hotRankInfoList = 26;
+    List<LZModelsPtlbuf.structHotRankScrollInfoContent> getHotRankInfoListList();
+    LZModelsPtlbuf.structHotRankScrollInfoContent getHotRankInfoList(int index);
     int getHotRankInfoListCount();
-    String getHotRankInfoList(int index);
-    ByteString getHotRankInfoListBytes(int index);
 
     // optional string activitySceneInfo = 27;
     boolean hasActivitySceneInfo();
@@ -25064,7 +25061,7 @@ public final class LZLiveBusinessPtlbuf {
             }
             case 104: {
               bitField0_ |= 0x00001000;
-              isNew_ = input.readBool();
+              isNew_ = input.readInt32();
               break;
             }
             case 114: {
@@ -25113,15 +25110,29 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 170: {
-              ByteString bs = input.readBytes();
+              LZModelsPtlbuf.structRoomFloatWidget.Builder subBuilder = null;
+              if (((bitField0_ & 0x00100000) == 0x00100000)) {
+                subBuilder = roomFloatWidget_.toBuilder();
+              }
+              roomFloatWidget_ = input.readMessage(LZModelsPtlbuf.structRoomFloatWidget.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(roomFloatWidget_);
+                roomFloatWidget_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00100000;
-              roomFloatWidget_ = bs;
               break;
             }
             case 178: {
-              ByteString bs = input.readBytes();
+              LZModelsPtlbuf.structFloatCommentWidget.Builder subBuilder = null;
+              if (((bitField0_ & 0x00200000) == 0x00200000)) {
+                subBuilder = floatCommentWidget_.toBuilder();
+              }
+              floatCommentWidget_ = input.readMessage(LZModelsPtlbuf.structFloatCommentWidget.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(floatCommentWidget_);
+                floatCommentWidget_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00200000;
-              floatCommentWidget_ = bs;
               break;
             }
             case 186: {
@@ -25156,12 +25167,11 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 210: {
-              ByteString bs = input.readBytes();
               if (!((mutable_bitField0_ & 0x02000000) == 0x02000000)) {
-                hotRankInfoList_ = new LazyStringArrayList();
+                hotRankInfoList_ = new ArrayList<LZModelsPtlbuf.structHotRankScrollInfoContent>();
                 mutable_bitField0_ |= 0x02000000;
               }
-              hotRankInfoList_.add(bs);
+              hotRankInfoList_.add(input.readMessage(LZModelsPtlbuf.structHotRankScrollInfoContent.PARSER, extensionRegistry));
               break;
             }
             case 218: {
@@ -25303,7 +25313,7 @@ public final class LZLiveBusinessPtlbuf {
             e.getMessage()).setUnfinishedMessage(this);
       } finally {
         if (((mutable_bitField0_ & 0x02000000) == 0x02000000)) {
-          hotRankInfoList_ = new UnmodifiableLazyStringList(hotRankInfoList_);
+          hotRankInfoList_ = Collections.unmodifiableList(hotRankInfoList_);
         }
         try {
           unknownFieldsCodedOutput.flush();
@@ -25452,13 +25462,13 @@ public final class LZLiveBusinessPtlbuf {
       return enterRoomReportDuration_;
     }
 
-    // optional bool isNew = 13;
+    // optional int32 isNew = 13;
     public static final int ISNEW_FIELD_NUMBER = 13;
-    private boolean isNew_;
+    private int isNew_;
     public boolean hasIsNew() {
       return ((bitField0_ & 0x00001000) == 0x00001000);
     }
-    public boolean getIsNew() {
+    public int getIsNew() {
       return isNew_;
     }
 
@@ -25580,72 +25590,24 @@ public final class LZLiveBusinessPtlbuf {
       return banMode_;
     }
 
-    // optional string roomFloatWidget = 21;
+    // optional .structRoomFloatWidget roomFloatWidget = 21;
     public static final int ROOMFLOATWIDGET_FIELD_NUMBER = 21;
-    private Object roomFloatWidget_;
+    private LZModelsPtlbuf.structRoomFloatWidget roomFloatWidget_;
     public boolean hasRoomFloatWidget() {
       return ((bitField0_ & 0x00100000) == 0x00100000);
     }
-    public String getRoomFloatWidget() {
-      Object ref = roomFloatWidget_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          roomFloatWidget_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getRoomFloatWidgetBytes() {
-      Object ref = roomFloatWidget_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        roomFloatWidget_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public LZModelsPtlbuf.structRoomFloatWidget getRoomFloatWidget() {
+      return roomFloatWidget_;
     }
 
-    // optional string floatCommentWidget = 22;
+    // optional .structFloatCommentWidget floatCommentWidget = 22;
     public static final int FLOATCOMMENTWIDGET_FIELD_NUMBER = 22;
-    private Object floatCommentWidget_;
+    private LZModelsPtlbuf.structFloatCommentWidget floatCommentWidget_;
     public boolean hasFloatCommentWidget() {
       return ((bitField0_ & 0x00200000) == 0x00200000);
     }
-    public String getFloatCommentWidget() {
-      Object ref = floatCommentWidget_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          floatCommentWidget_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getFloatCommentWidgetBytes() {
-      Object ref = floatCommentWidget_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        floatCommentWidget_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public LZModelsPtlbuf.structFloatCommentWidget getFloatCommentWidget() {
+      return floatCommentWidget_;
     }
 
     // optional .LiveTopComment liveTopComment = 23;
@@ -25678,22 +25640,25 @@ public final class LZLiveBusinessPtlbuf {
       return pandoraPoolInfo_;
     }
 
-    // repeated string hotRankInfoList = 26;
+    // repeated .structHotRankScrollInfoContent hotRankInfoList = 26;
     public static final int HOTRANKINFOLIST_FIELD_NUMBER = 26;
-    private LazyStringList hotRankInfoList_;
-    public ProtocolStringList
-        getHotRankInfoListList() {
+    private List<LZModelsPtlbuf.structHotRankScrollInfoContent> hotRankInfoList_;
+    public List<LZModelsPtlbuf.structHotRankScrollInfoContent> getHotRankInfoListList() {
+      return hotRankInfoList_;
+    }
+    public List<? extends LZModelsPtlbuf.structHotRankScrollInfoContentOrBuilder> 
+        getHotRankInfoListOrBuilderList() {
       return hotRankInfoList_;
     }
     public int getHotRankInfoListCount() {
       return hotRankInfoList_.size();
     }
-    public String getHotRankInfoList(int index) {
+    public LZModelsPtlbuf.structHotRankScrollInfoContent getHotRankInfoList(int index) {
       return hotRankInfoList_.get(index);
     }
-    public ByteString
-        getHotRankInfoListBytes(int index) {
-      return hotRankInfoList_.getByteString(index);
+    public LZModelsPtlbuf.structHotRankScrollInfoContentOrBuilder getHotRankInfoListOrBuilder(
+        int index) {
+      return hotRankInfoList_.get(index);
     }
 
     // optional string activitySceneInfo = 27;
@@ -26027,7 +25992,7 @@ public final class LZLiveBusinessPtlbuf {
       requestInterval_ = 0;
       myEnterNotice_ = LZModelsPtlbuf.enterLiveRoomNotice.getDefaultInstance();
       enterRoomReportDuration_ = 0L;
-      isNew_ = false;
+      isNew_ = 0;
       interaction_ = "";
       roomToolInfo_ = LZModelsPtlbuf.roomToolInfo.getDefaultInstance();
       listeners_ = 0L;
@@ -26035,12 +26000,12 @@ public final class LZLiveBusinessPtlbuf {
       totalVips_ = 0L;
       performanceId_ = "";
       banMode_ = false;
-      roomFloatWidget_ = "";
-      floatCommentWidget_ = "";
+      roomFloatWidget_ = LZModelsPtlbuf.structRoomFloatWidget.getDefaultInstance();
+      floatCommentWidget_ = LZModelsPtlbuf.structFloatCommentWidget.getDefaultInstance();
       liveTopComment_ = LZModelsPtlbuf.LiveTopComment.getDefaultInstance();
       globalRoomReceRank_ = 0;
       pandoraPoolInfo_ = LZModelsPtlbuf.pandoraPoolInfo.getDefaultInstance();
-      hotRankInfoList_ = LazyStringArrayList.EMPTY;
+      hotRankInfoList_ = Collections.emptyList();
       activitySceneInfo_ = "";
       liveFunSwitch_ = LZModelsPtlbuf.liveFunSwitch.getDefaultInstance();
       labelText_ = "";
@@ -26106,7 +26071,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt64(12, enterRoomReportDuration_);
       }
       if (((bitField0_ & 0x00001000) == 0x00001000)) {
-        output.writeBool(13, isNew_);
+        output.writeInt32(13, isNew_);
       }
       if (((bitField0_ & 0x00002000) == 0x00002000)) {
         output.writeBytes(14, getInteractionBytes());
@@ -26130,10 +26095,10 @@ public final class LZLiveBusinessPtlbuf {
         output.writeBool(20, banMode_);
       }
       if (((bitField0_ & 0x00100000) == 0x00100000)) {
-        output.writeBytes(21, getRoomFloatWidgetBytes());
+        output.writeMessage(21, roomFloatWidget_);
       }
       if (((bitField0_ & 0x00200000) == 0x00200000)) {
-        output.writeBytes(22, getFloatCommentWidgetBytes());
+        output.writeMessage(22, floatCommentWidget_);
       }
       if (((bitField0_ & 0x00400000) == 0x00400000)) {
         output.writeMessage(23, liveTopComment_);
@@ -26145,7 +26110,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeMessage(25, pandoraPoolInfo_);
       }
       for (int i = 0; i < hotRankInfoList_.size(); i++) {
-        output.writeBytes(26, hotRankInfoList_.getByteString(i));
+        output.writeMessage(26, hotRankInfoList_.get(i));
       }
       if (((bitField0_ & 0x02000000) == 0x02000000)) {
         output.writeBytes(27, getActivitySceneInfoBytes());
@@ -26251,7 +26216,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00001000) == 0x00001000)) {
         size += CodedOutputStream
-          .computeBoolSize(13, isNew_);
+          .computeInt32Size(13, isNew_);
       }
       if (((bitField0_ & 0x00002000) == 0x00002000)) {
         size += CodedOutputStream
@@ -26283,11 +26248,11 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00100000) == 0x00100000)) {
         size += CodedOutputStream
-          .computeBytesSize(21, getRoomFloatWidgetBytes());
+          .computeMessageSize(21, roomFloatWidget_);
       }
       if (((bitField0_ & 0x00200000) == 0x00200000)) {
         size += CodedOutputStream
-          .computeBytesSize(22, getFloatCommentWidgetBytes());
+          .computeMessageSize(22, floatCommentWidget_);
       }
       if (((bitField0_ & 0x00400000) == 0x00400000)) {
         size += CodedOutputStream
@@ -26301,14 +26266,9 @@ public final class LZLiveBusinessPtlbuf {
         size += CodedOutputStream
           .computeMessageSize(25, pandoraPoolInfo_);
       }
-      {
-        int dataSize = 0;
-        for (int i = 0; i < hotRankInfoList_.size(); i++) {
-          dataSize += CodedOutputStream
-            .computeBytesSizeNoTag(hotRankInfoList_.getByteString(i));
-        }
-        size += dataSize;
-        size += 2 * getHotRankInfoListList().size();
+      for (int i = 0; i < hotRankInfoList_.size(); i++) {
+        size += CodedOutputStream
+          .computeMessageSize(26, hotRankInfoList_.get(i));
       }
       if (((bitField0_ & 0x02000000) == 0x02000000)) {
         size += CodedOutputStream
@@ -26481,7 +26441,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000400);
         enterRoomReportDuration_ = 0L;
         bitField0_ = (bitField0_ & ~0x00000800);
-        isNew_ = false;
+        isNew_ = 0;
         bitField0_ = (bitField0_ & ~0x00001000);
         interaction_ = "";
         bitField0_ = (bitField0_ & ~0x00002000);
@@ -26497,9 +26457,9 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00040000);
         banMode_ = false;
         bitField0_ = (bitField0_ & ~0x00080000);
-        roomFloatWidget_ = "";
+        roomFloatWidget_ = LZModelsPtlbuf.structRoomFloatWidget.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00100000);
-        floatCommentWidget_ = "";
+        floatCommentWidget_ = LZModelsPtlbuf.structFloatCommentWidget.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00200000);
         liveTopComment_ = LZModelsPtlbuf.LiveTopComment.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00400000);
@@ -26507,7 +26467,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00800000);
         pandoraPoolInfo_ = LZModelsPtlbuf.pandoraPoolInfo.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x01000000);
-        hotRankInfoList_ = LazyStringArrayList.EMPTY;
+        hotRankInfoList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x02000000);
         activitySceneInfo_ = "";
         bitField0_ = (bitField0_ & ~0x04000000);
@@ -26665,8 +26625,7 @@ public final class LZLiveBusinessPtlbuf {
         }
         result.pandoraPoolInfo_ = pandoraPoolInfo_;
         if (((bitField0_ & 0x02000000) == 0x02000000)) {
-          hotRankInfoList_ = new UnmodifiableLazyStringList(
-              hotRankInfoList_);
+          hotRankInfoList_ = Collections.unmodifiableList(hotRankInfoList_);
           bitField0_ = (bitField0_ & ~0x02000000);
         }
         result.hotRankInfoList_ = hotRankInfoList_;
@@ -26802,14 +26761,10 @@ public final class LZLiveBusinessPtlbuf {
           setBanMode(other.getBanMode());
         }
         if (other.hasRoomFloatWidget()) {
-          bitField0_ |= 0x00100000;
-          roomFloatWidget_ = other.roomFloatWidget_;
-          
+          mergeRoomFloatWidget(other.getRoomFloatWidget());
         }
         if (other.hasFloatCommentWidget()) {
-          bitField0_ |= 0x00200000;
-          floatCommentWidget_ = other.floatCommentWidget_;
-          
+          mergeFloatCommentWidget(other.getFloatCommentWidget());
         }
         if (other.hasLiveTopComment()) {
           mergeLiveTopComment(other.getLiveTopComment());
@@ -27324,15 +27279,15 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional bool isNew = 13;
-      private boolean isNew_ ;
+      // optional int32 isNew = 13;
+      private int isNew_ ;
       public boolean hasIsNew() {
         return ((bitField0_ & 0x00001000) == 0x00001000);
       }
-      public boolean getIsNew() {
+      public int getIsNew() {
         return isNew_;
       }
-      public Builder setIsNew(boolean value) {
+      public Builder setIsNew(int value) {
         bitField0_ |= 0x00001000;
         isNew_ = value;
         
@@ -27340,7 +27295,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       public Builder clearIsNew() {
         bitField0_ = (bitField0_ & ~0x00001000);
-        isNew_ = false;
+        isNew_ = 0;
         
         return this;
       }
@@ -27588,119 +27543,89 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional string roomFloatWidget = 21;
-      private Object roomFloatWidget_ = "";
+      // optional .structRoomFloatWidget roomFloatWidget = 21;
+      private LZModelsPtlbuf.structRoomFloatWidget roomFloatWidget_ = LZModelsPtlbuf.structRoomFloatWidget.getDefaultInstance();
       public boolean hasRoomFloatWidget() {
         return ((bitField0_ & 0x00100000) == 0x00100000);
       }
-      public String getRoomFloatWidget() {
-        Object ref = roomFloatWidget_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            roomFloatWidget_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public LZModelsPtlbuf.structRoomFloatWidget getRoomFloatWidget() {
+        return roomFloatWidget_;
       }
-      public ByteString
-          getRoomFloatWidgetBytes() {
-        Object ref = roomFloatWidget_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          roomFloatWidget_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setRoomFloatWidget(LZModelsPtlbuf.structRoomFloatWidget value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        roomFloatWidget_ = value;
+
+        bitField0_ |= 0x00100000;
+        return this;
       }
       public Builder setRoomFloatWidget(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00100000;
-        roomFloatWidget_ = value;
-        
+          LZModelsPtlbuf.structRoomFloatWidget.Builder builderForValue) {
+        roomFloatWidget_ = builderForValue.build();
+
+        bitField0_ |= 0x00100000;
+        return this;
+      }
+      public Builder mergeRoomFloatWidget(LZModelsPtlbuf.structRoomFloatWidget value) {
+        if (((bitField0_ & 0x00100000) == 0x00100000) &&
+            roomFloatWidget_ != LZModelsPtlbuf.structRoomFloatWidget.getDefaultInstance()) {
+          roomFloatWidget_ =
+            LZModelsPtlbuf.structRoomFloatWidget.newBuilder(roomFloatWidget_).mergeFrom(value).buildPartial();
+        } else {
+          roomFloatWidget_ = value;
+        }
+
+        bitField0_ |= 0x00100000;
         return this;
       }
       public Builder clearRoomFloatWidget() {
+        roomFloatWidget_ = LZModelsPtlbuf.structRoomFloatWidget.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00100000);
-        roomFloatWidget_ = getDefaultInstance().getRoomFloatWidget();
-        
-        return this;
-      }
-      public Builder setRoomFloatWidgetBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00100000;
-        roomFloatWidget_ = value;
-        
         return this;
       }
 
-      // optional string floatCommentWidget = 22;
-      private Object floatCommentWidget_ = "";
+      // optional .structFloatCommentWidget floatCommentWidget = 22;
+      private LZModelsPtlbuf.structFloatCommentWidget floatCommentWidget_ = LZModelsPtlbuf.structFloatCommentWidget.getDefaultInstance();
       public boolean hasFloatCommentWidget() {
         return ((bitField0_ & 0x00200000) == 0x00200000);
       }
-      public String getFloatCommentWidget() {
-        Object ref = floatCommentWidget_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            floatCommentWidget_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public LZModelsPtlbuf.structFloatCommentWidget getFloatCommentWidget() {
+        return floatCommentWidget_;
       }
-      public ByteString
-          getFloatCommentWidgetBytes() {
-        Object ref = floatCommentWidget_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          floatCommentWidget_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setFloatCommentWidget(LZModelsPtlbuf.structFloatCommentWidget value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        floatCommentWidget_ = value;
+
+        bitField0_ |= 0x00200000;
+        return this;
       }
       public Builder setFloatCommentWidget(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00200000;
-        floatCommentWidget_ = value;
-        
+          LZModelsPtlbuf.structFloatCommentWidget.Builder builderForValue) {
+        floatCommentWidget_ = builderForValue.build();
+
+        bitField0_ |= 0x00200000;
+        return this;
+      }
+      public Builder mergeFloatCommentWidget(LZModelsPtlbuf.structFloatCommentWidget value) {
+        if (((bitField0_ & 0x00200000) == 0x00200000) &&
+            floatCommentWidget_ != LZModelsPtlbuf.structFloatCommentWidget.getDefaultInstance()) {
+          floatCommentWidget_ =
+            LZModelsPtlbuf.structFloatCommentWidget.newBuilder(floatCommentWidget_).mergeFrom(value).buildPartial();
+        } else {
+          floatCommentWidget_ = value;
+        }
+
+        bitField0_ |= 0x00200000;
         return this;
       }
       public Builder clearFloatCommentWidget() {
+        floatCommentWidget_ = LZModelsPtlbuf.structFloatCommentWidget.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00200000);
-        floatCommentWidget_ = getDefaultInstance().getFloatCommentWidget();
-        
-        return this;
-      }
-      public Builder setFloatCommentWidgetBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00200000;
-        floatCommentWidget_ = value;
-        
         return this;
       }
 
@@ -27811,70 +27736,93 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // repeated string hotRankInfoList = 26;
-      private LazyStringList hotRankInfoList_ = LazyStringArrayList.EMPTY;
+      // repeated .structHotRankScrollInfoContent hotRankInfoList = 26;
+      private List<LZModelsPtlbuf.structHotRankScrollInfoContent> hotRankInfoList_ =
+        Collections.emptyList();
       private void ensureHotRankInfoListIsMutable() {
         if (!((bitField0_ & 0x02000000) == 0x02000000)) {
-          hotRankInfoList_ = new LazyStringArrayList(hotRankInfoList_);
+          hotRankInfoList_ = new ArrayList<LZModelsPtlbuf.structHotRankScrollInfoContent>(hotRankInfoList_);
           bitField0_ |= 0x02000000;
          }
       }
-      public ProtocolStringList
-          getHotRankInfoListList() {
-        return hotRankInfoList_.getUnmodifiableView();
+
+      public List<LZModelsPtlbuf.structHotRankScrollInfoContent> getHotRankInfoListList() {
+        return Collections.unmodifiableList(hotRankInfoList_);
       }
       public int getHotRankInfoListCount() {
         return hotRankInfoList_.size();
       }
-      public String getHotRankInfoList(int index) {
+      public LZModelsPtlbuf.structHotRankScrollInfoContent getHotRankInfoList(int index) {
         return hotRankInfoList_.get(index);
       }
-      public ByteString
-          getHotRankInfoListBytes(int index) {
-        return hotRankInfoList_.getByteString(index);
+      public Builder setHotRankInfoList(
+          int index, LZModelsPtlbuf.structHotRankScrollInfoContent value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        ensureHotRankInfoListIsMutable();
+        hotRankInfoList_.set(index, value);
+
+        return this;
       }
       public Builder setHotRankInfoList(
-          int index, String value) {
+          int index, LZModelsPtlbuf.structHotRankScrollInfoContent.Builder builderForValue) {
+        ensureHotRankInfoListIsMutable();
+        hotRankInfoList_.set(index, builderForValue.build());
+
+        return this;
+      }
+      public Builder addHotRankInfoList(LZModelsPtlbuf.structHotRankScrollInfoContent value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureHotRankInfoListIsMutable();
-        hotRankInfoList_.set(index, value);
-        
+          throw new NullPointerException();
+        }
+        ensureHotRankInfoListIsMutable();
+        hotRankInfoList_.add(value);
+
         return this;
       }
       public Builder addHotRankInfoList(
-          String value) {
+          int index, LZModelsPtlbuf.structHotRankScrollInfoContent value) {
         if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureHotRankInfoListIsMutable();
-        hotRankInfoList_.add(value);
-        
+          throw new NullPointerException();
+        }
+        ensureHotRankInfoListIsMutable();
+        hotRankInfoList_.add(index, value);
+
+        return this;
+      }
+      public Builder addHotRankInfoList(
+          LZModelsPtlbuf.structHotRankScrollInfoContent.Builder builderForValue) {
+        ensureHotRankInfoListIsMutable();
+        hotRankInfoList_.add(builderForValue.build());
+
+        return this;
+      }
+      public Builder addHotRankInfoList(
+          int index, LZModelsPtlbuf.structHotRankScrollInfoContent.Builder builderForValue) {
+        ensureHotRankInfoListIsMutable();
+        hotRankInfoList_.add(index, builderForValue.build());
+
         return this;
       }
       public Builder addAllHotRankInfoList(
-          Iterable<String> values) {
+          Iterable<? extends LZModelsPtlbuf.structHotRankScrollInfoContent> values) {
         ensureHotRankInfoListIsMutable();
         AbstractMessageLite.Builder.addAll(
             values, hotRankInfoList_);
-        
+
         return this;
       }
       public Builder clearHotRankInfoList() {
-        hotRankInfoList_ = LazyStringArrayList.EMPTY;
+        hotRankInfoList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x02000000);
-        
+
         return this;
       }
-      public Builder addHotRankInfoListBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  ensureHotRankInfoListIsMutable();
-        hotRankInfoList_.add(value);
-        
+      public Builder removeHotRankInfoList(int index) {
+        ensureHotRankInfoListIsMutable();
+        hotRankInfoList_.remove(index);
+
         return this;
       }
 
@@ -29108,9 +29056,10 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasCountDown();
     int getCountDown();
 
-    // optional bool enableAlert = 3;
+    // optional string enableAlert = 3;
     boolean hasEnableAlert();
-    boolean getEnableAlert();
+    String getEnableAlert();
+    ByteString getEnableAlertBytes();
 
     // optional int32 rcode = 4;
     boolean hasRcode();
@@ -29172,9 +29121,10 @@ public final class LZLiveBusinessPtlbuf {
               countDown_ = input.readInt32();
               break;
             }
-            case 24: {
+            case 26: {
+              ByteString bs = input.readBytes();
               bitField0_ |= 0x00000004;
-              enableAlert_ = input.readBool();
+              enableAlert_ = bs;
               break;
             }
             case 32: {
@@ -29260,14 +29210,38 @@ public final class LZLiveBusinessPtlbuf {
       return countDown_;
     }
 
-    // optional bool enableAlert = 3;
+    // optional string enableAlert = 3;
     public static final int ENABLEALERT_FIELD_NUMBER = 3;
-    private boolean enableAlert_;
+    private Object enableAlert_;
     public boolean hasEnableAlert() {
       return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public boolean getEnableAlert() {
-      return enableAlert_;
+    public String getEnableAlert() {
+      Object ref = enableAlert_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          enableAlert_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getEnableAlertBytes() {
+      Object ref = enableAlert_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        enableAlert_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
     }
 
     // optional int32 rcode = 4;
@@ -29283,7 +29257,7 @@ public final class LZLiveBusinessPtlbuf {
     private void initFields() {
       disableAlert_ = "";
       countDown_ = 0;
-      enableAlert_ = false;
+      enableAlert_ = "";
       rcode_ = 0;
     }
     private byte memoizedIsInitialized = -1;
@@ -29305,7 +29279,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt32(2, countDown_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.writeBool(3, enableAlert_);
+        output.writeBytes(3, getEnableAlertBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         output.writeInt32(4, rcode_);
@@ -29329,7 +29303,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBoolSize(3, enableAlert_);
+          .computeBytesSize(3, getEnableAlertBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
@@ -29426,7 +29400,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000001);
         countDown_ = 0;
         bitField0_ = (bitField0_ & ~0x00000002);
-        enableAlert_ = false;
+        enableAlert_ = "";
         bitField0_ = (bitField0_ & ~0x00000004);
         rcode_ = 0;
         bitField0_ = (bitField0_ & ~0x00000008);
@@ -29484,7 +29458,9 @@ public final class LZLiveBusinessPtlbuf {
           setCountDown(other.getCountDown());
         }
         if (other.hasEnableAlert()) {
-          setEnableAlert(other.getEnableAlert());
+          bitField0_ |= 0x00000004;
+          enableAlert_ = other.enableAlert_;
+          
         }
         if (other.hasRcode()) {
           setRcode(other.getRcode());
@@ -29596,23 +29572,60 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional bool enableAlert = 3;
-      private boolean enableAlert_ ;
+      // optional string enableAlert = 3;
+      private Object enableAlert_ = "";
       public boolean hasEnableAlert() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
       }
-      public boolean getEnableAlert() {
-        return enableAlert_;
+      public String getEnableAlert() {
+        Object ref = enableAlert_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            enableAlert_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
       }
-      public Builder setEnableAlert(boolean value) {
-        bitField0_ |= 0x00000004;
+      public ByteString
+          getEnableAlertBytes() {
+        Object ref = enableAlert_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          enableAlert_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setEnableAlert(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
         enableAlert_ = value;
         
         return this;
       }
       public Builder clearEnableAlert() {
         bitField0_ = (bitField0_ & ~0x00000004);
-        enableAlert_ = false;
+        enableAlert_ = getDefaultInstance().getEnableAlert();
+        
+        return this;
+      }
+      public Builder setEnableAlertBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00000004;
+        enableAlert_ = value;
         
         return this;
       }
@@ -43264,6 +43277,19 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasPerformanceId();
     String getPerformanceId();
     ByteString getPerformanceIdBytes();
+
+    // optional .liveProperty liveEnterData = 11;
+    boolean hasLiveEnterData();
+    LZModelsPtlbuf.liveProperty getLiveEnterData();
+
+    // optional int32 state = 12;
+    boolean hasState();
+    int getState();
+
+    // optional string pullStreamUrl = 13;
+    boolean hasPullStreamUrl();
+    String getPullStreamUrl();
+    ByteString getPullStreamUrlBytes();
   }
   public static final class ResponseLiveMainData extends
       GeneratedMessageLite
@@ -43399,6 +43425,30 @@ public final class LZLiveBusinessPtlbuf {
               ByteString bs = input.readBytes();
               bitField0_ |= 0x00000200;
               performanceId_ = bs;
+              break;
+            }
+            case 90: {
+              LZModelsPtlbuf.liveProperty.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000400) == 0x00000400)) {
+                subBuilder = liveEnterData_.toBuilder();
+              }
+              liveEnterData_ = input.readMessage(LZModelsPtlbuf.liveProperty.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(liveEnterData_);
+                liveEnterData_ = subBuilder.buildPartial();
+              }
+              bitField0_ |= 0x00000400;
+              break;
+            }
+            case 96: {
+              bitField0_ |= 0x00000800;
+              state_ = input.readInt32();
+              break;
+            }
+            case 104: {
+              ByteString bs = input.readBytes();
+              bitField0_ |= 0x00001000;
+              pullStreamUrl_ = bs;
               break;
             }
           }
@@ -43559,6 +43609,60 @@ public final class LZLiveBusinessPtlbuf {
       }
     }
 
+    // optional .liveProperty liveEnterData = 11;
+    public static final int LIVEENTERDATA_FIELD_NUMBER = 11;
+    private LZModelsPtlbuf.liveProperty liveEnterData_;
+    public boolean hasLiveEnterData() {
+      return ((bitField0_ & 0x00000400) == 0x00000400);
+    }
+    public LZModelsPtlbuf.liveProperty getLiveEnterData() {
+      return liveEnterData_;
+    }
+
+    // optional int32 state = 12;
+    public static final int STATE_FIELD_NUMBER = 12;
+    private int state_;
+    public boolean hasState() {
+      return ((bitField0_ & 0x00000800) == 0x00000800);
+    }
+    public int getState() {
+      return state_;
+    }
+
+    // optional string pullStreamUrl = 13;
+    public static final int PULLSTREAMURL_FIELD_NUMBER = 13;
+    private Object pullStreamUrl_;
+    public boolean hasPullStreamUrl() {
+      return ((bitField0_ & 0x00001000) == 0x00001000);
+    }
+    public String getPullStreamUrl() {
+      Object ref = pullStreamUrl_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        ByteString bs = 
+            (ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (bs.isValidUtf8()) {
+          pullStreamUrl_ = s;
+        }
+        return s;
+      }
+    }
+    public ByteString
+        getPullStreamUrlBytes() {
+      Object ref = pullStreamUrl_;
+      if (ref instanceof String) {
+        ByteString b = 
+            ByteString.copyFromUtf8(
+                (String) ref);
+        pullStreamUrl_ = b;
+        return b;
+      } else {
+        return (ByteString) ref;
+      }
+    }
+
     private void initFields() {
       rcode_ = 0;
       live_ = LZModelsPtlbuf.live.getDefaultInstance();
@@ -43570,6 +43674,9 @@ public final class LZLiveBusinessPtlbuf {
       requestInterval_ = 0;
       myEnterNotice_ = LZModelsPtlbuf.enterLiveRoomNotice.getDefaultInstance();
       performanceId_ = "";
+      liveEnterData_ = LZModelsPtlbuf.liveProperty.getDefaultInstance();
+      state_ = 0;
+      pullStreamUrl_ = "";
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -43612,6 +43719,15 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         output.writeBytes(10, getPerformanceIdBytes());
+      }
+      if (((bitField0_ & 0x00000400) == 0x00000400)) {
+        output.writeMessage(11, liveEnterData_);
+      }
+      if (((bitField0_ & 0x00000800) == 0x00000800)) {
+        output.writeInt32(12, state_);
+      }
+      if (((bitField0_ & 0x00001000) == 0x00001000)) {
+        output.writeBytes(13, getPullStreamUrlBytes());
       }
       output.writeRawBytes(unknownFields);
     }
@@ -43661,6 +43777,18 @@ public final class LZLiveBusinessPtlbuf {
       if (((bitField0_ & 0x00000200) == 0x00000200)) {
         size += CodedOutputStream
           .computeBytesSize(10, getPerformanceIdBytes());
+      }
+      if (((bitField0_ & 0x00000400) == 0x00000400)) {
+        size += CodedOutputStream
+          .computeMessageSize(11, liveEnterData_);
+      }
+      if (((bitField0_ & 0x00000800) == 0x00000800)) {
+        size += CodedOutputStream
+          .computeInt32Size(12, state_);
+      }
+      if (((bitField0_ & 0x00001000) == 0x00001000)) {
+        size += CodedOutputStream
+          .computeBytesSize(13, getPullStreamUrlBytes());
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -43769,6 +43897,12 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000100);
         performanceId_ = "";
         bitField0_ = (bitField0_ & ~0x00000200);
+        liveEnterData_ = LZModelsPtlbuf.liveProperty.getDefaultInstance();
+        bitField0_ = (bitField0_ & ~0x00000400);
+        state_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000800);
+        pullStreamUrl_ = "";
+        bitField0_ = (bitField0_ & ~0x00001000);
         return this;
       }
 
@@ -43832,6 +43966,18 @@ public final class LZLiveBusinessPtlbuf {
           to_bitField0_ |= 0x00000200;
         }
         result.performanceId_ = performanceId_;
+        if (((from_bitField0_ & 0x00000400) == 0x00000400)) {
+          to_bitField0_ |= 0x00000400;
+        }
+        result.liveEnterData_ = liveEnterData_;
+        if (((from_bitField0_ & 0x00000800) == 0x00000800)) {
+          to_bitField0_ |= 0x00000800;
+        }
+        result.state_ = state_;
+        if (((from_bitField0_ & 0x00001000) == 0x00001000)) {
+          to_bitField0_ |= 0x00001000;
+        }
+        result.pullStreamUrl_ = pullStreamUrl_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -43868,6 +44014,17 @@ public final class LZLiveBusinessPtlbuf {
         if (other.hasPerformanceId()) {
           bitField0_ |= 0x00000200;
           performanceId_ = other.performanceId_;
+          
+        }
+        if (other.hasLiveEnterData()) {
+          mergeLiveEnterData(other.getLiveEnterData());
+        }
+        if (other.hasState()) {
+          setState(other.getState());
+        }
+        if (other.hasPullStreamUrl()) {
+          bitField0_ |= 0x00001000;
+          pullStreamUrl_ = other.pullStreamUrl_;
           
         }
         setUnknownFields(
@@ -44251,6 +44408,128 @@ public final class LZLiveBusinessPtlbuf {
   }
   bitField0_ |= 0x00000200;
         performanceId_ = value;
+        
+        return this;
+      }
+
+      // optional .liveProperty liveEnterData = 11;
+      private LZModelsPtlbuf.liveProperty liveEnterData_ = LZModelsPtlbuf.liveProperty.getDefaultInstance();
+      public boolean hasLiveEnterData() {
+        return ((bitField0_ & 0x00000400) == 0x00000400);
+      }
+      public LZModelsPtlbuf.liveProperty getLiveEnterData() {
+        return liveEnterData_;
+      }
+      public Builder setLiveEnterData(LZModelsPtlbuf.liveProperty value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
+        liveEnterData_ = value;
+
+        bitField0_ |= 0x00000400;
+        return this;
+      }
+      public Builder setLiveEnterData(
+          LZModelsPtlbuf.liveProperty.Builder builderForValue) {
+        liveEnterData_ = builderForValue.build();
+
+        bitField0_ |= 0x00000400;
+        return this;
+      }
+      public Builder mergeLiveEnterData(LZModelsPtlbuf.liveProperty value) {
+        if (((bitField0_ & 0x00000400) == 0x00000400) &&
+            liveEnterData_ != LZModelsPtlbuf.liveProperty.getDefaultInstance()) {
+          liveEnterData_ =
+            LZModelsPtlbuf.liveProperty.newBuilder(liveEnterData_).mergeFrom(value).buildPartial();
+        } else {
+          liveEnterData_ = value;
+        }
+
+        bitField0_ |= 0x00000400;
+        return this;
+      }
+      public Builder clearLiveEnterData() {
+        liveEnterData_ = LZModelsPtlbuf.liveProperty.getDefaultInstance();
+
+        bitField0_ = (bitField0_ & ~0x00000400);
+        return this;
+      }
+
+      // optional int32 state = 12;
+      private int state_ ;
+      public boolean hasState() {
+        return ((bitField0_ & 0x00000800) == 0x00000800);
+      }
+      public int getState() {
+        return state_;
+      }
+      public Builder setState(int value) {
+        bitField0_ |= 0x00000800;
+        state_ = value;
+        
+        return this;
+      }
+      public Builder clearState() {
+        bitField0_ = (bitField0_ & ~0x00000800);
+        state_ = 0;
+        
+        return this;
+      }
+
+      // optional string pullStreamUrl = 13;
+      private Object pullStreamUrl_ = "";
+      public boolean hasPullStreamUrl() {
+        return ((bitField0_ & 0x00001000) == 0x00001000);
+      }
+      public String getPullStreamUrl() {
+        Object ref = pullStreamUrl_;
+        if (!(ref instanceof String)) {
+          String s = ((ByteString) ref)
+              .toStringUtf8();
+          if (((ByteString) ref).isValidUtf8()) {
+            pullStreamUrl_ = s;
+          }
+          return s;
+        } else {
+          return (String) ref;
+        }
+      }
+      public ByteString
+          getPullStreamUrlBytes() {
+        Object ref = pullStreamUrl_;
+        if (ref instanceof String) {
+          ByteString b = 
+              ByteString.copyFromUtf8(
+                  (String) ref);
+          pullStreamUrl_ = b;
+          return b;
+        } else {
+          return (ByteString) ref;
+        }
+      }
+      public Builder setPullStreamUrl(
+          String value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00001000;
+        pullStreamUrl_ = value;
+        
+        return this;
+      }
+      public Builder clearPullStreamUrl() {
+        bitField0_ = (bitField0_ & ~0x00001000);
+        pullStreamUrl_ = getDefaultInstance().getPullStreamUrl();
+        
+        return this;
+      }
+      public Builder setPullStreamUrlBytes(
+          ByteString value) {
+        if (value == null) {
+    throw new NullPointerException();
+  }
+  bitField0_ |= 0x00001000;
+        pullStreamUrl_ = value;
         
         return this;
       }
