@@ -17,7 +17,7 @@ import app.netcallback.ResponseCallback;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-import giftpolling.LiveGiftPollingScene;
+import live.gift.GiftPollingScene;
 
 import io.reactivex.Observable;
 
@@ -26,7 +26,7 @@ import io.reactivex.Observable;
  * emitter.
  */
 public class LiveGiftPollingModel extends BaseModel implements LiveGiftPollingContract.IModel {
-    public LiveGiftPollingScene pollingScene;
+    public GiftPollingScene pollingScene;
 
     @Override
     public void requestLiveGiftPolling(long liveId, String circleId, long seq, BaseSubscriber subscriber) {
@@ -38,19 +38,19 @@ public class LiveGiftPollingModel extends BaseModel implements LiveGiftPollingCo
                 // The previous scene is cancelled before the field is replaced, so a newer poll
                 // from this model supersedes an older one.
                 cancelRequest(pollingScene);
-                pollingScene = new LiveGiftPollingScene(liveId, circleId, seq);
+                pollingScene = new GiftPollingScene(liveId, circleId, seq);
                 // The end callback is registered for this request before addScene queues the scene
                 // below. Keep that order.
-                SessionHolder.getSessionManager().dispatch(pollingScene.getRequest(), new ResponseCallback(pollingScene, LiveGiftPollingModel.this) {
+                SessionHolder.getSessionManager().addSceneEndListener(pollingScene.getCmdId(), new ResponseCallback(pollingScene, LiveGiftPollingModel.this) {
                     @Override
                     public void end(int errType, int errCode, String errMsg, NetScene scene) {
                         MethodTracer.i(15157);
                         super.end(errType, errCode, errMsg, scene);
                         // End calls for other scene types are ignored, and the callback stays
                         // registered.
-                        if (scene instanceof LiveGiftPollingScene) {
+                        if (scene instanceof GiftPollingScene) {
                             if (MediaTypeChecker.INSTANCE.isValid(errType, errCode)) {
-                                LZLiveBusinessPtlbuf.ResponseLiveGiftPolling responseLiveGiftPolling = ((LiveGiftPollingScene) scene).packet.getTypedResponse().response;
+                                LZLiveBusinessPtlbuf.ResponseLiveGiftPolling responseLiveGiftPolling = ((GiftPollingScene) scene).protocol.obtainResponse().response;
                                 // A null reply, or one without rcode, completes with no item
                                 // rather than failing.
                                 if (responseLiveGiftPolling != null && responseLiveGiftPolling.hasRcode()) {
@@ -64,12 +64,12 @@ public class LiveGiftPollingModel extends BaseModel implements LiveGiftPollingCo
                             }
                             // The callback is removed after success and after failure alike, so it
                             // handles a single end.
-                            SessionHolder.getSessionManager().removeCallback(pollingScene.getRequest(), this);
+                            SessionHolder.getSessionManager().removeSceneEndListener(pollingScene.getCmdId(), this);
                         }
                         MethodTracer.o(15157);
                     }
                 });
-                SessionHolder.getSessionManager().addScene(pollingScene);
+                SessionHolder.getSessionManager().pushScene(pollingScene);
                 MethodTracer.o(15158);
             }
         }), subscriber);

@@ -152,6 +152,13 @@ public class LiveFunDialogTabTitleView extends FrameLayout implements ViewPager.
         initIndicator();
     }
 
+    /**
+     * Rebuilds the tab titles, so that they show again after a guide over them is dismissed.
+     */
+    public void refreshRedDot() {
+        initIndicator();
+    }
+
     public void bindViewPager(ViewPager viewPager) {
         if (viewPager == null) {
             return;

@@ -1214,4 +1214,37 @@ public class LiveRoomSeatManager {
     public void resetSeats() {
         removeLiveData(liveId);
     }
+
+    /**
+     * The mic is operated by the room's admin role (6), as the seat presenter checks it.
+     */
+    public boolean canOperateMic() {
+        return isUserRole(6);
+    }
+
+    /**
+     * A carousel room fills its seats by rotation, so it shows no call list.
+     */
+    public boolean isCallListHidden() {
+        return isCarouselMode();
+    }
+
+    /**
+     * The call list is closed while the room's fun switch is off.
+     */
+    public boolean isCallListClosed() {
+        return getCallingSwitchStatus() != 1;
+    }
+
+    public boolean isFunSettingEnabled() {
+        return canOperateMic();
+    }
+
+    /**
+     * 1 while the current room's fun switch is on, else 0.
+     */
+    public int getCallingSwitchStatus() {
+        LiveFunData liveFunData = getLiveData(liveId);
+        return liveFunData != null && liveFunData.funSwitch != null && liveFunData.funSwitch.isFunMode ? 1 : 0;
+    }
 }

@@ -11,6 +11,9 @@ import com.dorvinia.cylavik.commonbusiness.base.utils.ClipboardUtils
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.common.views.provider.ShareNewLiveViewAndDataProvider
 import com.dorvinia.cylavik.share.base.platforms.interfs.IThirdPlatformManager
+import com.zentezo.hy.basic.share.contract.BasicIShareResultContract
+import com.zentezo.hy.basic.share.manager.BasicShareManager
+import com.zentezo.hy.live.service.roomInfo.bean.LiveShareInfoBean
 import kotlinx.android.synthetic.main.live_view_invite_share.view.*
 
 class LiveInviteShareView : FrameLayout {
@@ -84,12 +87,46 @@ class LiveInviteShareView : FrameLayout {
         return thirdPlatformManager!!
     }
 
+    private var shareInfo: LiveShareInfoBean? = null
+    private var shareResult: BasicIShareResultContract? = null
+
+    /**
+     * Shares the room's share info through BasicShareManager; onItemClick runs after every tap.
+     */
+    fun showShareView(
+        shareData: LiveShareInfoBean,
+        callback: BasicIShareResultContract?,
+        onItemClick: (() -> Unit)
+    ) {
+        shareInfo = shareData
+        shareResult = callback
+        this.onItemClick = onItemClick
+        visibility = View.VISIBLE
+    }
+
     fun update(shareDataProvider: ShareNewLiveViewAndDataProvider) {
         this.shareDataProvider = shareDataProvider
         thirdPlatformManager!!.update(shareDataProvider)
     }
 
     private fun doShare(platformId: Int) {
+        val info = shareInfo
+        if (info != null) {
+            if (21 == platformId) {
+                if (!info.url.isNullOrEmpty()) {
+                    ClipboardUtils.copyText(context, info.url)
+                    shareResult?.onSuccess(platformId)
+                }
+            } else {
+                BasicShareManager.get().shareWebUrl(
+                    ActivityTaskManager.getInstance().topActivity,
+                    BasicShareManager.get().mapPlatform(platformId),
+                    info.title, info.description, info.url, info.imageUrl, shareResult
+                )
+            }
+            onItemClick?.invoke()
+            return
+        }
         // Copying the link uses the data at index 0, key "url". The success callback fires only
         // when a non-empty link was actually copied.
         if (21 == platformId) {

@@ -1,5 +1,7 @@
 package com.zentezo.hy.live.component.roomFramework.main.manager;
 
+import com.zentezo.hy.live.service.lanmeBex.manager.LiveRoomSeatManager;
+
 /**
  * The room the user is in now, as the room screens read it. The live id and the anchor (the
  * host whose channel the room is) both come from {@link LivePlayerHelper}, which keeps the
@@ -26,5 +28,13 @@ public class LiveRoomManager {
 
     public long getAnchorId() {
         return LivePlayerHelper.getInstance().getChannelId();
+    }
+
+    /**
+     * Leaves the room: the player's live data and the seat state are released.
+     */
+    public void exitRoom() {
+        LivePlayerHelper.getInstance().resetLiveData();
+        LiveRoomSeatManager.getInstance().resetState();
     }
 }

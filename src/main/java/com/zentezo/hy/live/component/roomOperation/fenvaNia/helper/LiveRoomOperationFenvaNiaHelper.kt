@@ -52,6 +52,29 @@ class LiveRoomOperationFenvaNiaHelper {
     }
 
     /**
+     * Shows the game fragment again after render hid it, and reports the start of the game.
+     * Does nothing if no fragment was ever added.
+     */
+    fun showFenvaNia(
+        fragmentManager: FragmentManager,
+        fenvaNiaBean: HYFenvaNiaData?,
+        openGameFrom: Int
+    ) {
+        val fragment = fenvaNiaFragment ?: return
+        if (fragment.isHidden) {
+            LiveRoomOperationFenvaNiaLogUtil.fenvaNia.logInfoWithArgs(
+                "LiveRoomOperationFenvaNiaHelper",
+                "showFenvaNia",
+                "显示小游戏 fragment, from=$openGameFrom"
+            )
+            fragmentManager.beginTransaction()
+                .show(fragment)
+                .commitAllowingStateLoss()
+            fenvaNiaBean?.let { reportRdsWithSceneType(it) }
+        }
+    }
+
+    /**
      * Statuses 0 and 2 both count as idle and 1 as open. Any other value matches neither, so
      * render leaves the game as it is.
      */
