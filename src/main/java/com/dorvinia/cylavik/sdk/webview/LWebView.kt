@@ -215,6 +215,15 @@ open class LWebView : FrameLayout {
     }
 
     /**
+     * Stops the page, takes this view out of its parent and destroys it; callers drop it after.
+     */
+    fun release() {
+        stopLoading()
+        (parent as? ViewGroup)?.removeView(this)
+        destroy()
+    }
+
+    /**
      * Destroys the backing view; this LWebView is not to be used after it.
      */
     open fun destroy() {
