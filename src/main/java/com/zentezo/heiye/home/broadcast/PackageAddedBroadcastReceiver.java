@@ -28,7 +28,7 @@ public class PackageAddedBroadcastReceiver extends BroadcastReceiver {
         if (action.equals("android.intent.action.PACKAGE_ADDED")) {
             try {
                 String dataString = intent.getDataString();
-                Logz.i("PackageAddedBroadcastReceiver").d("pkgName: %s", dataString);
+                Logz.tag("PackageAddedBroadcastReceiver").d("pkgName: %s", dataString);
                 if (!StringUtils.isEmpty(dataString)) {
                     // Only data strings longer than the 8-character "package:" prefix go on. A
                     // bare "package:" is dropped, and a longer string without the prefix is used
@@ -48,7 +48,7 @@ public class PackageAddedBroadcastReceiver extends BroadcastReceiver {
                                 try {
                                     json.put("apkName", packageName);
                                 } catch (JSONException e) {
-                                    Logz.i("game_ad").i("PackageAddedBroadcastReceiver onReceive JSONException");
+                                    Logz.tag("game_ad").i("PackageAddedBroadcastReceiver onReceive JSONException");
                                     e.printStackTrace();
                                 }
                                 EventStats.reportEvent(AppContextHolder.getContext(), "EVENT_PUBLIC_INSTALL_SUCCESS_RESULT", json.toString());

@@ -790,7 +790,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
      */
     @Override
     public void onBoxGiftWindowInfo(Map<Long, BoxGiftWindowInfo> map, boolean canShowBoxView) {
-        Logz.i(GiftLog.Tags.getTag())
+        Logz.tag(GiftLog.Tags.getTag())
                 .i("requestPPGetBoxGiftWindowInfo response size:%s, current selectPid:%s", Integer.valueOf(map.size()),
                         Long.valueOf(selectedProductId));
         for (LiveGiftGroup group : giftGroups) {
@@ -1302,7 +1302,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
         boolean isMultiUser = allGiftUserAdapter != null && allGiftUserAdapter.getSelectedUserIds().size() > 1;
         // 宝箱礼物且非多人赠送时展示宝箱数量选择
         if (!isParcelTabSelected() && hasBoxGiftCounts && (!isMultiUser || isSourceOne())) {
-            Logz.i(GiftLog.Tags.getTag()).i("productId:%s,support mult %s", Long.valueOf(selectedGift.productId),
+            Logz.tag(GiftLog.Tags.getTag()).i("productId:%s,support mult %s", Long.valueOf(selectedGift.productId),
                     Integer.valueOf(selectedGift.boxGiftCountInfos.size()));
             multipleLayout.setVisibility(View.GONE);
             boxGiftCountLayout.setVisibility(View.VISIBLE);
@@ -2911,7 +2911,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
                 new LivBoxGiftCountinfoLayout.OnLivBoxGiftCountinfoLayoutListenter() {
                     @Override
                     public void onOnBoxClick(String countString, int count) {
-                        Logz.i(GiftLog.Tags.getTag()).i("onOnBoxClick productId:%s, count:%s",
+                        Logz.tag(GiftLog.Tags.getTag()).i("onOnBoxClick productId:%s, count:%s",
                                 Long.valueOf(selectedProductId), Integer.valueOf(count));
                         // A count of 1 or less sends without a count string.
                         String multiInfo = count <= 1 ? "" : countString;
@@ -3485,7 +3485,7 @@ public class LizhiHandlePopu implements ITNetSceneEnd, LiveGiftProductsComponent
                 }
                 giftPresenter.requestPPGetBoxGiftWindowInfo(Collections.singletonList(liveGiftProduct.productId),
                         canShowBoxView);
-                Logz.i(GiftLog.Tags.getTag()).i("requestPPGetBoxGiftWindowInfo id:%s , show:%s",
+                Logz.tag(GiftLog.Tags.getTag()).i("requestPPGetBoxGiftWindowInfo id:%s , show:%s",
                         Long.valueOf(liveGiftProduct.productId), Boolean.valueOf(isAnimating));
             } else {
                 dismissBoxGiftPopWindow();

@@ -1554,7 +1554,7 @@ public class LizhiHandlePopu
 	public void onBoxGiftWindowInfo(final Map<Long, BoxGiftWindowInfo> windows, final boolean showPopup) {
 		MethodTracer.enter(94127);
 		// 遍历所有的礼物
-		Logz.i(GiftLogTag.tag()).i("requestPPGetBoxGiftWindowInfo response size:%s, current selectPid:%s",
+		Logz.tag(GiftLogTag.tag()).i("requestPPGetBoxGiftWindowInfo response size:%s, current selectPid:%s",
 				windows.size(),
 				selectedProductId);
 		// giftGroups must be non-null here. Products absent from windows keep their previous box
@@ -1838,12 +1838,12 @@ public class LizhiHandlePopu
             if (groupId == interactGroupId) {
                 selectedGroupId = interactGroupId;
             }
-            Logz.i(LogTag.getTag()).i("luckyGift - 获取互动礼物成功 " + giftList.size());
+            Logz.tag(LogTag.getTag()).i("luckyGift - 获取互动礼物成功 " + giftList.size());
             loadState |= 8;
             currentGiftGroup = createInteractGroup(false, giftList);
             startUp(true);
         } else {
-            Logz.i(LogTag.getTag()).i("interactGiftList - 互动礼物为空");
+            Logz.tag(LogTag.getTag()).i("interactGiftList - 互动礼物为空");
             // With no interact gifts, refreshGiftGroupList no longer re-inserts an interact group
             // at the front. Unlike the lucky path, startUp is not called here.
             currentGiftGroup = null;

@@ -332,7 +332,7 @@ public class LiveGiftPresenter extends BasePresenter implements LiveGiftContract
                         // type-3 effect is queued here after delayMillis instead of coming from
                         // onHitEnd.
                         if (!canSendHitGift() || isSpecialGiftHitBlocked()) {
-                            Logz.i(LogTag.getTag()).i("requestLiveGiveGift complete");
+                            Logz.tag(LogTag.getTag()).i("requestLiveGiveGift complete");
                             if ((giftSource == 8 || giftSource == 7) && responseLiveGiveGift
                                     .getGiftEffectsCount() > 0) {
                                 int offset = 0;
@@ -1063,7 +1063,7 @@ public class LiveGiftPresenter extends BasePresenter implements LiveGiftContract
     public boolean isSpecialGiftHitBlocked() {
         boolean isSpecialGift = isSpecialRepeatGift();
         boolean isEmpty = StringUtils.isEmpty(countString);
-        Logz.i(LogTag.getTag()).i("isSpecialGiftCanNotSendHit recall,isSpecialGift:%s,countStringEmpty:%s", isSpecialGift, isEmpty);
+        Logz.tag(LogTag.getTag()).i("isSpecialGiftCanNotSendHit recall,isSpecialGift:%s,countStringEmpty:%s", isSpecialGift, isEmpty);
         // Any send with a song blocks hits. A special repeat gift is blocked only when countString
         // is set. True means blocked.
         return songId > 0 || (isSpecialGift && !isEmpty);

@@ -192,7 +192,7 @@ public class LiveGiftProductsPresenter extends BasePresenter implements LiveGift
                             PromptUtil.getInstance().showPrompt(response.getPrompt());
                         }
                         if (response.hasRcode()) {
-                            Logz.i(LogTag.Companion.getTag()).i("requestPPGetBoxGiftWindowInfo response rcode:%s", response.getRcode());
+                            Logz.tag(LogTag.Companion.getTag()).i("requestPPGetBoxGiftWindowInfo response rcode:%s", response.getRcode());
                             if (response.getRcode() == 0) {
                                 if (response.getBoxGiftWindowInfoCount() > 0 && view != null) {
                                     List<BoxGiftWindowInfo> boxGiftWindowInfos = BoxGiftWindowInfo.parser.parseList(response.getBoxGiftWindowInfoList());
