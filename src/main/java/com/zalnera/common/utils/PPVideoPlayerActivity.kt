@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import com.zentezo.hy.basic.ui.activity.BaseActivity
 import com.dorvinia.cylavik.commonbusiness.R
 import com.dorvinia.cylavik.library.LZImageLoader
-import h.t0.c.p.d.e.SmartStatusBarUtil
-import h.y.e.r.b.c.BackPressTracker
+import com.zentezo.hy.basic.utils.StatusBarUtils
+import com.appmonitor.core.trace.page.lifecycle.BackPressTracker
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import kotlin.jvm.JvmStatic
 
@@ -27,7 +27,7 @@ class PPVideoPlayerActivity : BaseActivity() {
 
         // The status bar is made translucent, so the video container is pushed below it by the
         // status bar height.
-        SmartStatusBarUtil.setTranslucentStatusBar(this)
+        StatusBarUtils.setTranslucentStatusBar(this, false)
         setContentView(R.layout.common_activity_pp_video_player)
 
         // status_bar_height
@@ -117,7 +117,7 @@ class PPVideoPlayerActivity : BaseActivity() {
     override fun onBackPressed() {
         MethodTracer.d(93334)
         super.onBackPressed()
-        BackPressTracker.track()
+        BackPressTracker.onBackPressed()
         MethodTracer.e(93334)
     }
 }
