@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.zentezo.zalnera.ZalneRaBusiness;
-import com.zalnera.base.ext.ViewExtKt;
+import com.zentezo.hy.basic.ext.ViewExtKt;
 import com.dorvinia.cylavik.common.base.views.widget.FontTextView;
 import com.dorvinia.cylavik.commonbusiness.R;
 
