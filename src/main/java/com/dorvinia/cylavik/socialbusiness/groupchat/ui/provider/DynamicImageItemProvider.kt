@@ -69,15 +69,15 @@ class DynamicImageItemProvider(onChatItemClickListener: SocialChatBaseItemProvid
         val imageView = helper.getView<ImageView>(R.id.ivDynamicImage)
         // A null state changes neither view, so a reused row keeps its previous visibility.
         val state = data.state
-        state?.apply {
+        state?.apply state@{
             if (this.isPending) {
                 hyEffectView.setVisible()
                 imageView.setGone()
                 (hyEffectView.layoutParams as ViewGroup.LayoutParams).apply {
                     // count gives the width and the state's position gives the height, both in dp.
-                    // this@apply picks the state's position over the bind parameter.
+                    // this@state picks the state's position over the bind parameter.
                     width = count.toFloat().getDp()
-                    height = this@apply.position.toFloat().getDp()
+                    height = this@state.position.toFloat().getDp()
                 }.also {
                     hyEffectView.layoutParams = it
                 }
@@ -93,7 +93,7 @@ class DynamicImageItemProvider(onChatItemClickListener: SocialChatBaseItemProvid
                 imageView.setVisible()
                 (imageView.layoutParams as ViewGroup.LayoutParams).apply {
                     width = count.toFloat().getDp()
-                    height = this@apply.position.toFloat().getDp()
+                    height = this@state.position.toFloat().getDp()
                 }.also {
                     imageView.layoutParams = it
                 }
