@@ -46,7 +46,6 @@ class LiveRoomTopFirstView @JvmOverloads constructor(
 
     private var peopleNumber: Long = 0
     private var fmNumber = ""
-    private var isStop = false
     private var mDisConnected = false
     private var mItemViewClickListener: LiveTopBarItemViewClickListener? = null
     private var mOnLiveExitClickListener: ((View) -> Unit)? = null
@@ -269,11 +268,9 @@ class LiveRoomTopFirstView @JvmOverloads constructor(
     }
 
     override fun onResume() {
-        isStop = false
     }
 
     override fun onStop() {
-        isStop = true
     }
 
     private fun updateOnlineStatus(isLive: Boolean, listeners: Long) {
