@@ -29,7 +29,7 @@ public class LZMultiTypeAdapter extends MultiTypeAdapter {
 
     public Item getItemAt(int position) {
         MethodTracer.onMethodEnter(49068);
-        Item item = (Item) a.get(position);
+        Item item = (Item) getItems().get(position);
         MethodTracer.onMethodExit(49068);
         return item;
     }
@@ -70,7 +70,7 @@ public class LZMultiTypeAdapter extends MultiTypeAdapter {
                     // it with setPosition. Otherwise it stays NO_POSITION (-1) and the range
                     // check skips the callback, as it does for a position past the current range.
                     int position = ((LayoutProvider.ViewHolder) holder).getBoundPosition();
-                    if (position >= 0 && position < a.size()) {
+                    if (position >= 0 && position < getItems().size()) {
                         int type = getItemViewType(position);
                         ItemViewBinder binder = getProviderByIndex(type);
                         if (binder != null && binder instanceof LayoutProvider) {
@@ -95,7 +95,7 @@ public class LZMultiTypeAdapter extends MultiTypeAdapter {
                     // onViewDetached too, as long as the item type at that position has not
                     // changed.
                     int position = ((LayoutProvider.ViewHolder) holder).getBoundPosition();
-                    if (position >= 0 && position < a.size()) {
+                    if (position >= 0 && position < getItems().size()) {
                         int type = getItemViewType(position);
                         ItemViewBinder binder = getProviderByIndex(type);
                         if (binder != null && binder instanceof LayoutProvider) {
