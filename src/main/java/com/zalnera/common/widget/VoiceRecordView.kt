@@ -12,9 +12,11 @@ import com.zalnera.common.utils.EditRecordListenter
 import com.dorvinia.cylavik.commonbusiness.R
 import com.zentezo.hy.common.ui.widget.convenientbanner.bean.CommonMediaInfo
 import com.dorvinia.cylavik.lzlogan.Logz
-import com.dorvinia.cylavik.core.view.utils.DimenUtils
-import com.dorvinia.cylavik.core.view.utils.SvgaLoader
+import com.dorvinia.cylavik.common.base.utils.DimenUtils
+import image.loader.SvgaLoader
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
+import com.zentezo.zalnera.socialbusiness.kotlin.player.view.widgets.PlayState
+import com.zentezo.zalnera.socialbusiness.kotlin.player.view.widgets.VoiceMediaListener
 
 class VoiceRecordView @JvmOverloads constructor(
     context: Context,
@@ -78,10 +80,10 @@ class VoiceRecordView @JvmOverloads constructor(
             toggleRecordPlaying()
         }
 
-        SvgaLoader.load(svgaIv, voiceSvgaPath, false)
+        SvgaLoader.loadSvga(svgaIv, voiceSvgaPath, false)
 
         // The background grows from 0 to 88dp while playing and collapses on cancel.
-        valueAnimator = ValueAnimator.ofInt(0, DimenUtils.dp2px(88f))
+        valueAnimator = ValueAnimator.ofInt(0, DimenUtils.dpToPx(88f))
         // These params are read once here and reassigned on every frame so the new width triggers
         // a layout. If bgView is null, the sweep changes nothing.
         val tempLayoutParams = bgView?.layoutParams
@@ -112,7 +114,7 @@ class VoiceRecordView @JvmOverloads constructor(
 
     private fun startPlayer() {
         MethodTracer.begin(68066)
-        if (voiceRecord != null && voiceRecord?.path?.isNotEmpty() == true) {
+        if (voiceRecord != null && voiceRecord?.url?.isNotEmpty() == true) {
             stateIv?.setImageResource(R.drawable.common_ic_voice_record_pause_state)
             staticIv?.visibility = View.GONE
             svgaIv?.let {
@@ -173,9 +175,9 @@ class VoiceRecordView @JvmOverloads constructor(
         // record must be set before playing, or the animator keeps its default length.
         valueAnimator?.duration = voiceRecrod.duration * 1000L
         voiceRecord?.let { record ->
-            if (record.path?.isNotEmpty() == true) {
+            if (record.url?.isNotEmpty() == true) {
                 durationTv?.text = "${voiceRecord?.duration}s"
-                recordPlayer.setUp(record.path)
+                recordPlayer.setUp(record.url)
             }
         }
         MethodTracer.end(68064)
