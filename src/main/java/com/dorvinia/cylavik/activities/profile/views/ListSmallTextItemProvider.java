@@ -17,7 +17,7 @@ import com.zentezo.hy.basic.ui.adapters.LayoutProvider;
 public class ListSmallTextItemProvider extends LayoutProvider<ListItemData, ListSmallTextItemProvider.ViewHolder> {
 
     @Override
-    protected void onBindViewHolder(@NonNull ListSmallTextItemProvider.ViewHolder viewHolder, @NonNull ListItemData listItemData, int position) {
+    protected void bindViewHolder(@NonNull ListSmallTextItemProvider.ViewHolder viewHolder, @NonNull ListItemData listItemData, int position) {
         if (viewHolder != null) {
             viewHolder.setPosition(position);
             viewHolder.bindData(listItemData);
@@ -27,7 +27,7 @@ public class ListSmallTextItemProvider extends LayoutProvider<ListItemData, List
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup viewGroup) {
+    protected ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup viewGroup) {
         // The view is built in code, so the inflater goes unused.
         ListSmallTextView listView = new ListSmallTextView(viewGroup.getContext());
         ViewHolder viewHolder = new ViewHolder(listView);

@@ -17,7 +17,7 @@ import com.zentezo.hy.basic.ui.adapters.LayoutProvider;
 public class ListTitleProvider extends LayoutProvider<ListItemData, ListTitleProvider.ViewHolder> {
 
     @Override
-    protected void onBindViewHolder(@NonNull ViewHolder viewHolder, @NonNull ListItemData listItemData, int position) {
+    protected void bindViewHolder(@NonNull ViewHolder viewHolder, @NonNull ListItemData listItemData, int position) {
         if (viewHolder != null) {
             viewHolder.setPosition(position);
             viewHolder.bindData(listItemData);
@@ -26,7 +26,7 @@ public class ListTitleProvider extends LayoutProvider<ListItemData, ListTitlePro
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup viewGroup) {
+    protected ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup viewGroup) {
         // The view is built in code, so the inflater goes unused.
         ListHomeTitleTextView listView = new ListHomeTitleTextView(viewGroup.getContext());
         ViewHolder viewHolder = new ViewHolder(listView);
