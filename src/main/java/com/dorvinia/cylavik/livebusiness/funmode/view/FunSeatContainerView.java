@@ -857,7 +857,7 @@ public class FunSeatContainerView extends FrameLayout implements ICustomLayout, 
         adapter.register(FunSeatInfo.class, new BaseItemViewBinder<FunSeatInfo, FunSeatItemView>() {
 
             @Override
-            protected FunSeatItemView onCreateItemView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+            protected FunSeatItemView createItemView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
                 return new FunSeatItemView(parent.getContext());
             }
 
@@ -893,7 +893,7 @@ public class FunSeatContainerView extends FrameLayout implements ICustomLayout, 
         adapter.register(GamePlaySeatData.class, new BaseItemViewBinder<GamePlaySeatData, GamePlaySeatItemView>() {
 
             @Override
-            protected GamePlaySeatItemView onCreateItemView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+            protected GamePlaySeatItemView createItemView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
                 return new GamePlaySeatItemView(parent.getContext());
             }
 
