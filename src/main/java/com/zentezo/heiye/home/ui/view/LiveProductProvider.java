@@ -31,7 +31,7 @@ public class LiveProductProvider extends LayoutProvider {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,
+    public RecyclerView.ViewHolder createViewHolder(@NonNull LayoutInflater inflater,
                                                       @NonNull ViewGroup parent) {
         MethodTracer.enter(82291);
         // The inflater is not used. The item view is always a LiveProductView, which the
@@ -42,7 +42,7 @@ public class LiveProductProvider extends LayoutProvider {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Item item, int position) {
+    public void bindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @NonNull Item item, int position) {
         MethodTracer.enter(82293);
         // These casts assume this provider is registered only for Product items.
         bindItem((ViewHolder) viewHolder, (Product) item, position);
