@@ -17,6 +17,6 @@ public abstract class ItemViewBinder<T, VH extends RecyclerView.ViewHolder> {
 
     /** The holder's position in the adapter, or RecyclerView.NO_POSITION. */
     protected final int getPosition(RecyclerView.ViewHolder holder) {
-        return holder.getAdapterPosition();
+        return holder.getBindingAdapterPosition();
     }
 }
