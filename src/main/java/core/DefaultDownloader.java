@@ -293,6 +293,8 @@ public class DefaultDownloader implements Downloader {
             InputStream in = connection.getInputStream();
             byte[] buffer = new byte[BUFFER_SIZE];
             long lastStore = System.currentTimeMillis();
+            long lastReport = lastStore;
+            int lastPercent = -1;
             int read;
             while (status == STATUS_DOWNLOADING && (read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
@@ -303,10 +305,13 @@ public class DefaultDownloader implements Downloader {
                     dbManager.update(segment);
                     lastStore = now;
                 }
-                if (totalLength > 0) {
-                    response.onDownloadProgress(finished, totalLength, (int) (finished * 100 / totalLength));
-                } else {
-                    response.onDownloadProgress(finished, totalLength, 0);
+                // Progress goes out when the percentage moves, or on the store interval while the
+                // total is unknown, not on every buffer.
+                int percent = totalLength > 0 ? (int) (finished * 100 / totalLength) : 0;
+                if (percent != lastPercent || totalLength <= 0 && now - lastReport >= STORE_INTERVAL_MS) {
+                    lastPercent = percent;
+                    lastReport = now;
+                    response.onDownloadProgress(finished, totalLength, percent);
                 }
             }
             in.close();
