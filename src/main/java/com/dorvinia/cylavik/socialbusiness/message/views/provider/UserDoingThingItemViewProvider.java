@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.zentezo.hy.basic.ui.adapters.BaseItemProvider;
+import com.zentezo.hy.basic.ui.adapters.ItemBindProvider;
 import com.zentezo.hy.basic.ui.widget.IconFontTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.dorvinia.cylavik.socialbusiness.R;
@@ -27,7 +27,7 @@ import items.DoingThingUser;
  * Supplies rows inflated from social_view_user_doing_thing_item. Binding only records the adapter
  * position on the holder and leaves every view field as it is.
  */
-public class UserDoingThingItemViewProvider extends BaseItemProvider {
+public class UserDoingThingItemViewProvider extends ItemBindProvider {
 
     @NonNull
     @Override
