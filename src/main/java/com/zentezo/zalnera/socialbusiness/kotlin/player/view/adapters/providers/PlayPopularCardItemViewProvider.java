@@ -13,7 +13,7 @@ import com.zentezo.zalnera.socialbusiness.kotlin.player.view.widgets.PlayPopular
 import com.dorvinia.cylavik.lzlogan.Logz;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import com.app.hy.basic.ui.adapters.BaseItemViewProvider;
+import com.zentezo.hy.basic.ui.adapters.ItemBindProvider;
 import com.app.common.base.social.user.card.click.UserCardClickHelper;
 import com.app.live.socialbusiness.kotlin.player.PlayerCardReporter;
 
@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 热门卡片模块ViewProvider
  */
-public final class PlayPopularCardItemViewProvider extends BaseItemViewProvider {
+public final class PlayPopularCardItemViewProvider extends ItemBindProvider {
 
     /**
      * Both fields are read when a card callback fires, not when it is bound, so later changes
