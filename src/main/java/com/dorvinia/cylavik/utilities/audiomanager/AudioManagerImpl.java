@@ -17,7 +17,7 @@ import androidx.annotation.RequiresApi;
 import audioreport.AudioDeviceReporter;
 
 import com.dorvinia.cylavik.audio.BaseAudioRouterType;
-import com.dorvinia.cylavik.liveutilities.LiveEventReporter;
+import com.dorvinia.cylavik.liveutilities.RdsAgentUtils;
 import com.dorvinia.cylavik.lzlogan.Logz;
 import com.dorvinia.cylavik.utilities.audiomanager.base.BaseAudioManager;
 import com.dorvinia.cylavik.utilities.audiomanager.interfaces.events.IAudioManagerEvents;
@@ -226,14 +226,14 @@ public class AudioManagerImpl extends BaseAudioManager {
         Logz.tag("AudioManagerImpl").i("[am] register");
         registerBluetoothReceiver();
         registerHeadsetReceiver();
-        registerDeviceCallback();
+        registerAudioDevice();
     }
 
     public final void unregisterReceivers() {
         Logz.tag("AudioManagerImpl").i("[am] unregister");
         unregisterReceiver(headsetReceiver);
         unregisterReceiver(bluetoothReceiver);
-        unregisterDeviceCallback();
+        unregisterAudioDevice();
     }
 
     /**
@@ -320,7 +320,7 @@ public class AudioManagerImpl extends BaseAudioManager {
             info.put("actionId", "80012");
             info.put("info", "isSpeakerPhone " + on);
             info.put("actionInfo", "{\"isSpeaker\":" + on + "}");
-            LiveEventReporter.getInstance().reportEvent("EVENT_AUDIO_INTERACTIVE_SERVER", info);
+            RdsAgentUtils.getInstance().postEvent2("EVENT_AUDIO_INTERACTIVE_SERVER", info);
         } catch (JSONException e) {
             e.printStackTrace();
         }

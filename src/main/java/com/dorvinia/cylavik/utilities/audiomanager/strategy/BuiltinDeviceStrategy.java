@@ -18,13 +18,15 @@ import app.audio.route.BluetoothStateLogger;
 import com.dorvinia.cylavik.audio.AudioLogger;
 import com.dorvinia.cylavik.audio.BaseAudioModeType;
 import com.dorvinia.cylavik.audio.BaseAudioRouterType;
+import com.dorvinia.cylavik.utilities.audiomanager.AudioManagerImpl;
 import com.dorvinia.cylavik.utilities.audiomanager.base.AudioDeviceMonitor;
 import com.dorvinia.cylavik.utilities.audiomanager.base.BluetoothScoController;
 import com.dorvinia.cylavik.utilities.audiomanager.interfaces.IAudioRouteStrategy;
+import com.dorvinia.cylavik.utilities.audiomanager.interfaces.strategies.IBuiltinDeviceStrategy;
 
 import java.util.Map;
 
-public class BuiltinDeviceStrategy implements IAudioRouteStrategy {
+public class BuiltinDeviceStrategy extends BaseDeviceStrategy implements IAudioRouteStrategy, IBuiltinDeviceStrategy {
     private final String tag = "BuiltinDeviceStrategy";
     private final Context context;
     private final AudioManager audioManager;
@@ -103,6 +105,32 @@ public class BuiltinDeviceStrategy implements IAudioRouteStrategy {
         this.looper = looper;
         routeHandler = new Handler(looper);
         scoHandler = new Handler(looper);
+    }
+
+    /**
+     * As AudioManagerImpl's device strategy, running on the manager's queue thread.
+     */
+    public BuiltinDeviceStrategy(final AudioManagerImpl audioManagerImpl) {
+        this(audioManagerImpl.getContext(), audioManagerImpl.obtainAudioManager(), audioManagerImpl.handlerThread.getLooper());
+        bindManager(audioManagerImpl);
+    }
+
+    @Override
+    public AudioManagerImpl.StrategyType getStrategyType() {
+        return AudioManagerImpl.StrategyType.BUILTIN_STRATEGY;
+    }
+
+    /**
+     * Bluetooth plays over A2DP while its route is mapped to normal mode.
+     */
+    @Override
+    public void startA2dp() {
+        setBluetoothA2dp(true);
+    }
+
+    @Override
+    public void stopA2dp() {
+        setBluetoothA2dp(false);
     }
 
 

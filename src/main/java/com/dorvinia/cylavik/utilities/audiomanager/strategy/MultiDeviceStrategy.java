@@ -21,11 +21,13 @@ import com.dorvinia.cylavik.audio.AudioLogger;
 import com.dorvinia.cylavik.audio.BaseAudioModeType;
 import com.dorvinia.cylavik.audio.BaseAudioRouterType;
 import com.dorvinia.cylavik.utilities.audiomanager.AudioDeviceRouteRDSHelper;
+import com.dorvinia.cylavik.utilities.audiomanager.AudioManagerImpl;
 import com.dorvinia.cylavik.utilities.audiomanager.DeviceSwitchAudioTrackThread;
 import com.dorvinia.cylavik.utilities.audiomanager.base.AudioDeviceMonitor;
 import com.dorvinia.cylavik.utilities.audiomanager.base.BluetoothScoController;
 import com.dorvinia.cylavik.utilities.audiomanager.interfaces.IAudioRouteStrategy;
 import com.dorvinia.cylavik.utilities.audiomanager.interfaces.events.IAudioTrackEvents;
+import com.dorvinia.cylavik.utilities.audiomanager.interfaces.strategies.IMultiStrategy;
 
 import app.audio.route.BluetoothStateLogger;
 import app.audio.route.RouteFiltrateNotifier;
@@ -34,7 +36,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-public class MultiDeviceStrategy implements IAudioRouteStrategy {
+public class MultiDeviceStrategy extends BaseDeviceStrategy implements IAudioRouteStrategy, IMultiStrategy {
 
     //
     // Strategy 内部状态
@@ -611,6 +613,26 @@ public class MultiDeviceStrategy implements IAudioRouteStrategy {
         eventHandler = new Handler(looper);
         scoHandler = new Handler(looper);
         routeController = new RouteFiltrateNotifier(6000L, 10000L, looper, this);
+    }
+
+    /**
+     * As AudioManagerImpl's device strategy, running on the manager's queue thread.
+     */
+    public MultiDeviceStrategy(AudioManagerImpl audioManagerImpl) {
+        this(audioManagerImpl.getContext(), audioManagerImpl.obtainAudioManager(), audioManagerImpl.handlerThread.getLooper(),
+                new AudioDeviceRouteRDSHelper("AudioManagerImpl"));
+        bindManager(audioManagerImpl);
+    }
+
+    @Override
+    public AudioManagerImpl.StrategyType getStrategyType() {
+        return AudioManagerImpl.StrategyType.MULTI_STRATEGY;
+    }
+
+    @Override
+    public int switchCallRouter(int routerType) {
+        switchRoute(BaseAudioRouterType.fromValue(routerType));
+        return 0;
     }
 
     @Override

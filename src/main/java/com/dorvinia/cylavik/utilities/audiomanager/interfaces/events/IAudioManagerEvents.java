@@ -1,6 +1,6 @@
 package com.dorvinia.cylavik.utilities.audiomanager.interfaces.events;
 
-import com.dorvinia.cylavik.liveinteractive.internal.InteractiveEngine;
+import com.dorvinia.cylavik.liveinteractive.internal.InteractiveAudioEngine;
 
 /**
  * Callbacks from the audio manager to its owner, covering focus, device, route and error events,
@@ -18,5 +18,5 @@ public interface IAudioManagerEvents extends IBuiltinEvents, IMultiEvents, IAgor
 
     void onAudioError(int bizVal);
 
-    InteractiveEngine obtainEngine();
+    InteractiveAudioEngine obtainEngine();
 }

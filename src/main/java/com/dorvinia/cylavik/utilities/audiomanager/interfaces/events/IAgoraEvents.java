@@ -1,0 +1,8 @@
+package com.dorvinia.cylavik.utilities.audiomanager.interfaces.events;
+
+/**
+ * Events of the Agora device strategy that IAudioManagerEvents takes in. No strategy calls
+ * anything of its own here yet.
+ */
+public interface IAgoraEvents {
+}
