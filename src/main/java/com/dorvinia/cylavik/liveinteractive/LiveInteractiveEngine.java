@@ -2467,7 +2467,7 @@ public class LiveInteractiveEngine
             singer.setup(this.sceneType,this.roleType,rtcMode);
             // An empty scene config keeps the defaults from setup.
             if(!sceneConfig.isEmpty())
-                singer.parseSceneConfig(sceneConfig);
+                singer.setScenario(sceneConfig);
         }
 
         // The route manager is prestarted only for a non-negative sdkType. The device handler
@@ -5575,7 +5575,7 @@ public class LiveInteractiveEngine
     public boolean localFileMode;
     public boolean recordScreenForTest;
     public int connectScene;
-    public SessionAudioConfig sessionState;
+    public Singer sessionState;
     public volatile AtomicBoolean joinConfirmed;
     public final Runnable pendingRunnable;
     public final Handler internalHandler;
@@ -5905,7 +5905,7 @@ public class LiveInteractiveEngine
                 channelInfo.audioProfileConfig.channelProfile = audioProfile.channelProfile;
                 channelInfo.audioProfileConfig.audioProfile = audioProfile.audioProfile;
                 channelInfo.audioProfileConfig.audioScenario = audioProfile.audioScenario;
-                sessionState.configure(sceneType, roleType, channelInfo.rtcMode);
+                sessionState.setup(sceneType, roleType, channelInfo.rtcMode);
                 // A scenario key from the server overrides the one derived from scene, role and
                 // mode.
                 if (jSONObject.has("scenario")) {

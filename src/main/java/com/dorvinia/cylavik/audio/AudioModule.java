@@ -1,0 +1,27 @@
+package com.dorvinia.cylavik.audio;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * The audio module's place on the device: the application context it works in and its own folder
+ * (the "dore/" folder under the engine's config folder), made when the engine starts.
+ */
+public class AudioModule {
+
+    public static volatile String moduleFolderPath;
+
+    /**
+     * The folder is created if missing. AppContextHolder keeps the first context it is given.
+     */
+    public static void init(Context context, String moduleFolderPath) {
+        AppContextHolder.init(context.getApplicationContext());
+        File folder = new File(moduleFolderPath);
+        if (!folder.exists()) {
+            folder.mkdirs();
+        }
+        AudioModule.moduleFolderPath = moduleFolderPath;
+        AudioLogger.logInfo("AudioModule", "init folder:" + moduleFolderPath);
+    }
+}
