@@ -3,6 +3,7 @@ package audio.interactive.info;
 import com.dorvinia.cylavik.audio.BaseAecType;
 import com.dorvinia.cylavik.audio.BaseAgcType;
 import com.dorvinia.cylavik.audio.BaseAnsType;
+import com.dorvinia.cylavik.audio.BaseAudioRouterType;
 
 /**
  * The 3A settings of a joined room: echo cancellation, noise suppression and gain control types,
@@ -13,6 +14,11 @@ public class AudioProcessingConfig {
     private BaseAnsType ansType = BaseAnsType.auto;
     private BaseAgcType agcType = BaseAgcType.auto;
     private float agcLevel;
+    // The route these settings are applied on, and the two flags setAudioMode takes with the mode
+    // (the input and output parameters).
+    private BaseAudioRouterType routerType;
+    private boolean inputParam;
+    private boolean outputParam;
 
     public BaseAecType getAecType() {
         return aecType;
@@ -44,5 +50,17 @@ public class AudioProcessingConfig {
 
     public void setAgcLevel(float agcLevel) {
         this.agcLevel = agcLevel;
+    }
+
+    public void setRouterType(BaseAudioRouterType routerType) {
+        this.routerType = routerType;
+    }
+
+    public boolean getInputParam() {
+        return inputParam;
+    }
+
+    public boolean getOutputParam() {
+        return outputParam;
     }
 }

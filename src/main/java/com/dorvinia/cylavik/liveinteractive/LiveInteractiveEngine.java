@@ -240,7 +240,7 @@ public class LiveInteractiveEngine
     public boolean bgmPlaying;
     public volatile int audioFocusResult;
     public boolean audioRouteReady;
-    public final ArrayList callbackList;
+    public final ArrayList callbackList = new ArrayList();
     public final HashMap<Long, HashMap<MediaContentType, Integer>> attributes;
     public long lastReportTime;
     public String deviceId;
@@ -264,7 +264,7 @@ public class LiveInteractiveEngine
     public BaseAecType aecType;
     public BaseAnsType ansType;
     public BaseAgcType agcType;
-    public final boolean debugMode;
+    public boolean debugMode;
     public LeaveChannelReason lastLeaveReason;
     public BaseKTVRoleType ktvRoleType;
     public RoomStatus roomStatus;
@@ -280,7 +280,7 @@ public class LiveInteractiveEngine
     public BaseAudioModeType audioModeType;
     public boolean isLouderSpeaker;
     public LyricsParser lyricsParser;
-    public final Runnable audioRouteRunnable;
+    public Runnable audioRouteRunnable;
     public AudioRouteManager.Observer routeObserver;
     public final AudioManager.OnAudioFocusChangeListener audioFocusListener;
     public int focusRequestCount;
@@ -291,7 +291,7 @@ public class LiveInteractiveEngine
     public final Handler audioHandler;
     public final Handler callbackHandler;
     public final Handler eventHandler;
-    public final Handler audioRouterHandler;
+    public Handler audioRouterHandler;
     public InteractiveInvokeReason invokeReason;
 
     static {
@@ -314,6 +314,14 @@ public class LiveInteractiveEngine
             AudioLogger.logInfo("LiveInteractiveEngine", "[net][ws] status " + connectStatus);
         }
         MethodTracer.o(67650);
+    }
+
+    /**
+     * Context-bound setup made before the engine's services start: the audio package's context
+     * holder, which registerAudioFocus and disableDebugBuild read.
+     */
+    public final void initComponents() {
+        AppContextHolder.init(this.context.getApplicationContext());
     }
 
     public final void initEngine(Context context, String configFolderPath) {
@@ -379,9 +387,9 @@ public class LiveInteractiveEngine
         if (this.screenCaptureController == null) {
             this.screenCaptureController = new LiveScreenCaptureController(this.rtcEngine.getEglBaseContext(), this.screenCaptureHandler);
         }
-        // initInBackground runs later on the timer handler, so code after this line must not rely
-        // on its work being finished.
-        this.timerHandler.post(() -> this.initInBackground(context));
+        // initEngine(context) runs later on the timer handler, so code after this line must not
+        // rely on its work being finished.
+        this.timerHandler.post(() -> this.initEngine(context));
         NetworkStateReceive.register(this.context, connected -> this.onNetworkChanged(connected));
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
@@ -963,7 +971,7 @@ public class LiveInteractiveEngine
 
    public void dispatchAsync() {
       MethodTracer.i(67313);
-      this.runOnMainThread(() -> onDispatchAsync());
+      this.runOnMainThread(() -> registerConnectListener());
       MethodTracer.o(67313);
    }
 
@@ -1432,7 +1440,7 @@ public class LiveInteractiveEngine
 
                 // On success the room switches to requestMode 0 and protocol "http" before the
                 // config is handed on.
-                applyChannelName(LiveInteractiveEngine.this, "ws");
+                reportInteractiveTotalTime("ws");
                 LiveInteractiveEngine.this.roomInfo.requestMode = 0;
                 LiveInteractiveEngine.this.roomInfo.protocol = "http";
                 onRequestSuccess(config, "ws");
@@ -1448,8 +1456,8 @@ public class LiveInteractiveEngine
                 LiveInteractiveEngine.this.eventListener2.reportResult(LiveInteractiveEngine.this.roomInfo, 0, error, errorMsg, requestId);
                 onRequestFailure(error, errorMsg, "ws");
                 LiveInteractiveEngine.this.invokeReason.markIdlCallbackFailed();
-                updateRoomToken(LiveInteractiveEngine.this, "idlCallback");
-                completeDelayedTask(LiveInteractiveEngine.this);
+                reportHttpFlowStart("idlCallback");
+                requestLiveInfo();
             }
         });
 
@@ -2567,6 +2575,50 @@ public class LiveInteractiveEngine
         return 0;
     }
 
+    /**
+     * Posted by doJoinChannel after prepareJoin: keeps the channel, user and uid that rejoins reuse,
+     * then sends the interactive request for them.
+     */
+    public final void postJoinChannelSetup(String appId, String channelName, long uid) {
+        if (lockEvent(true, "joinChannel")) {
+            AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: joinChannel");
+            unlockEvent();
+            return;
+        }
+        AudioLogger.logInfo("LiveInteractiveEngine", "exec joinChannel request appid=" + appId + " channel=" + channelName + " uid=" + uid);
+        this.channelId = appId;
+        this.channelName2 = channelName;
+        this.localUid = uid;
+        interactiveRequest(appId, channelName);
+        unlockEvent();
+    }
+
+    /**
+     * Posted by joinChannel before the join work: the room counts as joining from here until the
+     * join succeeds or the user leaves.
+     */
+    public final void prepareJoinState() {
+        AudioLogger.logInfo("LiveInteractiveEngine", "prepareJoinState from " + roomStatus);
+        roomStatus = RoomStatus.kJoining;
+    }
+
+    /**
+     * The join attempt is over (joined, or ended without a retry): no retry is under way any more.
+     */
+    public final void finishJoinAttempt() {
+        retrying = false;
+    }
+
+    /**
+     * After a user leave: the audio processing parameters, the channel profile and the KTV role go
+     * back to the values the engine starts with.
+     */
+    public final void restoreDefaultState() {
+        audioProcessPar = new BaseAudioProcessPar();
+        audioProfile = new BaseAgoraAudioProfilePar();
+        ktvRoleType = BaseKTVRoleType.guest;
+    }
+
     public final void setEffectStatus(final boolean effectOn) {
         if(lockEvent(true, "effectStatusChanged")){
             AudioLogger.logWarn("LiveInteractiveEngine","cancel event: effectStatusChanged");
@@ -2703,30 +2755,30 @@ public class LiveInteractiveEngine
             AudioLogger.logInfo("LiveInteractiveEngine","skip");
             return;
         }
-        if (this.rtcEngine2 != null && this.channelInfo!=null && this.channelInfo.soft3AConfig != null) {
+        if (this.rtcEngine2 != null && this.channelInfo!=null && this.channelInfo.processing != null) {
             // On an emulator the route is always forced to others, whatever route is passed in. On
             // a device, others and unknown abort without touching any 3A setting.
             if (this.emulator) {
-                this.channelInfo.soft3AConfig.setRouterType(BaseAudioRouterType.others);
+                this.channelInfo.processing.setRouterType(BaseAudioRouterType.others);
             } else {
                 if (audioRouterType == BaseAudioRouterType.others || audioRouterType == BaseAudioRouterType.unknown) {
                     AudioLogger.logError("LiveInteractiveEngine", "updateSoft3AConfig. index is other style");
                     return;
                 }
-                this.channelInfo.soft3AConfig.setRouterType(audioRouterType);
+                this.channelInfo.processing.setRouterType(audioRouterType);
             }
-            BaseAecType softAec = this.channelInfo.soft3AConfig.getSoftAec();
-            BaseAnsType softAns = this.channelInfo.soft3AConfig.getSoftAns();
-            BaseAgcType softAgc = this.channelInfo.soft3AConfig.getSoftAgc();
+            BaseAecType softAec = this.channelInfo.processing.getAecType();
+            BaseAnsType softAns = this.channelInfo.processing.getAnsType();
+            BaseAgcType softAgc = this.channelInfo.processing.getAgcType();
             AudioLogger.logInfo("LiveInteractiveEngine", "updateSoft3AConfig exec. source: route:"+audioRouterType+" softAec:" + softAec + " softAns:" + softAns + " softAgc:" + softAgc);
             // AEC, ANS and AGC are applied first, and the audio mode with the soft3A input and
             // output params comes last.
             this.rtcEngine2.setAecType(softAec);
             this.rtcEngine2.setAns(softAns);
-            this.rtcEngine2.setAgc(softAgc, this.channelInfo.soft3AConfig.getAgcLevel());
+            this.rtcEngine2.setAgc(softAgc, this.channelInfo.processing.getAgcLevel());
             this.rtcEngine2.setAudioMode(audioModeType,
-                    this.channelInfo.soft3AConfig.getInputParam(),
-                    this.channelInfo.soft3AConfig.getOutputParam());
+                    this.channelInfo.processing.getInputParam(),
+                    this.channelInfo.processing.getOutputParam());
         }else{
             AudioLogger.logInfo("LiveInteractiveEngine", "update3AConfig skip");
         }
@@ -5578,7 +5630,7 @@ public class LiveInteractiveEngine
     public Singer sessionState;
     public volatile AtomicBoolean joinConfirmed;
     public final Runnable pendingRunnable;
-    public final Handler internalHandler;
+    public Handler internalHandler;
 
     @Override
     public void onRequestSuccess(String msg, String clientType) {
@@ -6938,7 +6990,7 @@ public class LiveInteractiveEngine
         LiveInteractiveDispatcherServer.httpStartTime = System.currentTimeMillis();
 
         // Tracing starts before the transactionId reset below.
-        startEventTrace("switchChannel");
+        reportHttpFlowStart("switchChannel");
 
         // reset transactionId
         RdsAgentUtils.getInstance().resetTransactionId();
@@ -7755,7 +7807,8 @@ public class LiveInteractiveEngine
 		// Both camera fields refer to the same CameraCaptureService object.
 		cameraService = new CameraCaptureService(liveStateContext);
 		cameraCaptureService = cameraService;
-		cameraCaptureController = new CameraRtcController();
+		// The camera controller needs the camera handler, made below; initEngine builds it.
+		cameraCaptureController = null;
 		routeRdsHelper = new AudioDeviceRouteRDSHelper("interactiveEngine");
 		audioController = new RtcConfigHolder();
 		audioMixer = new AudioRouterProvider();
@@ -7927,7 +7980,7 @@ public class LiveInteractiveEngine
 		audioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
 			public final void handleFocusReturn() {
 				MethodTracer.i(67308);
-				LiveInteractiveEngine.runDeferredCleanup(LiveInteractiveEngine.this);
+				LiveInteractiveEngine.this.resumeIfPending();
 				MethodTracer.o(67308);
 			}
 
@@ -7945,7 +7998,7 @@ public class LiveInteractiveEngine
 				LiveInteractiveEngine engine = LiveInteractiveEngine.this;
 				// The listener is not told about focus changes while the app is in the background
 				// or while recovering. The event lock is still released.
-				if (!engine.inBackground && !LiveInteractiveEngine.isRecovering(engine)) {
+				if (!engine.inBackground && !engine.autoResume) {
 					LiveInteractiveEngine.this.eventListener.onLIEAudioFocusChange(focusChange);
 				}
 				LiveInteractiveEngine.this.unlockEvent();
@@ -7984,10 +8037,11 @@ public class LiveInteractiveEngine
 		eventCounter = 0;
 		playerStatus = LiveInteractiveConstant.PlayerStatus.STATE_IDLE;
 
-		// Three threads are started. The interface thread serves mainHandler, audioHandler and
-		// callbackHandler2, so work on those three runs one task at a time. The internal thread
-		// serves callbackHandler, timerHandler and internalHandler3. The report thread serves
-		// eventHandler alone. The listeners above read these handlers only when invoked, so they
+		// Three threads are started. The interface thread serves mainHandler (also read as
+		// mMainHandler), audioHandler and callbackHandler2, so work on those three runs one task at
+		// a time. The internal thread serves callbackHandler, timerHandler, internalHandler3 and the
+		// screen and camera capture handlers. The report thread serves eventHandler alone (also
+		// read as workHandler, where the poll task reposts itself). The listeners above read these handlers only when invoked, so they
 		// must not be registered before the constructor finishes.
 		HandlerThread thread;
 
@@ -7996,16 +8050,20 @@ public class LiveInteractiveEngine
 		mainHandler = new Handler(thread.getLooper());
 		audioHandler = new Handler(thread.getLooper());
 		callbackHandler2 = new Handler(thread.getLooper());
+		mMainHandler = mainHandler;
 
 		thread = new HandlerThread("internal thread");
 		thread.start();
 		callbackHandler = new Handler(thread.getLooper());
 		timerHandler = new Handler(thread.getLooper());
 		internalHandler3 = new Handler(thread.getLooper());
+		screenCaptureHandler = new Handler(thread.getLooper());
+		cameraHandler = new Handler(thread.getLooper());
 
 		thread = new HandlerThread("report thread");
 		thread.start();
 		eventHandler = new Handler(thread.getLooper());
+		workHandler = eventHandler;
 
 		if (cpuInfo == null) {
 			cpuInfo = new CpuInfoUtils();
