@@ -1052,6 +1052,7 @@ public class LiveInteractiveEngine
       // Each request replaces channelInfo with a fresh config and resets the per-join counters
       // below, so values from an earlier channel do not carry over.
       this.channelInfo = new RtcConfig();
+      this.roomInfo = this.channelInfo;
       this.channelInfo.context = this.context;
       this.channelInfo.appId = appId;
       this.channelInfo.uid = this.localUid;
@@ -3746,6 +3747,7 @@ public class LiveInteractiveEngine
         // checks on it (setMonitorVolume, reportPlayerStateChanged) treat the engine as not
         // joined.
         this.channelInfo = null;
+        this.roomInfo = null;
         this.roleType = BaseRoleType.broadcaster;
         this.aiVoiceOpened = false;
         // After leaving, the role goes back to broadcaster. Each holder is reset first and then
@@ -7349,6 +7351,7 @@ public class LiveInteractiveEngine
             aiVoiceInfo=new AiVoiceInfo();
         }
         channelInfo = null;
+        roomInfo = null;
         MethodTracer.o(67417);
     }
 
@@ -7735,6 +7738,7 @@ public class LiveInteractiveEngine
 		// The pool is built with the shared AudioConfig2 instance created just above, so rtcEngine
 		// must be assigned first.
 		textureViewPool = new LiveTextureViewPool(14, 60000L, rtcEngine);
+		mTextureViewPool = textureViewPool;
 		eventListener = new InteractiveEventNotifier();
 		eventNotifier = eventListener;
 		telephoneManager = null;
@@ -7810,6 +7814,7 @@ public class LiveInteractiveEngine
 		// The camera controller needs the camera handler, made below; initEngine builds it.
 		cameraCaptureController = null;
 		routeRdsHelper = new AudioDeviceRouteRDSHelper("interactiveEngine");
+		routeHelper = routeRdsHelper;
 		audioController = new RtcConfigHolder();
 		audioMixer = new AudioRouterProvider();
 		audioRouterType = null;
