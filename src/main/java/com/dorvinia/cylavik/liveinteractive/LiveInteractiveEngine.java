@@ -1464,7 +1464,7 @@ public class LiveInteractiveEngine
 
         // The fail-start mark is posted before the request is sent.
         engineState.postFailStart();
-        eventListener2.requestConfig(roomInfo, scopeType);
+        eventListener2.requestConfig(roomInfo, sceneType);
         reportFlowEvent(true, "ws");
         StringBuilder config = new StringBuilder();
         // Lists callbackList rather than serverUrls, each entry followed by ", ". For example,
