@@ -240,7 +240,7 @@ public class LiveInteractiveEngine
     public boolean bgmPlaying;
     public volatile int audioFocusResult;
     public boolean audioRouteReady;
-    public final ArrayList callbackList;
+    public final ArrayList callbackList = new ArrayList();
     public final HashMap<Long, HashMap<MediaContentType, Integer>> attributes;
     public long lastReportTime;
     public String deviceId;
@@ -264,7 +264,7 @@ public class LiveInteractiveEngine
     public BaseAecType aecType;
     public BaseAnsType ansType;
     public BaseAgcType agcType;
-    public final boolean debugMode;
+    public boolean debugMode;
     public LeaveChannelReason lastLeaveReason;
     public BaseKTVRoleType ktvRoleType;
     public RoomStatus roomStatus;
@@ -280,7 +280,7 @@ public class LiveInteractiveEngine
     public BaseAudioModeType audioModeType;
     public boolean isLouderSpeaker;
     public LyricsParser lyricsParser;
-    public final Runnable audioRouteRunnable;
+    public Runnable audioRouteRunnable;
     public AudioRouteManager.Observer routeObserver;
     public final AudioManager.OnAudioFocusChangeListener audioFocusListener;
     public int focusRequestCount;
@@ -291,7 +291,7 @@ public class LiveInteractiveEngine
     public final Handler audioHandler;
     public final Handler callbackHandler;
     public final Handler eventHandler;
-    public final Handler audioRouterHandler;
+    public Handler audioRouterHandler;
     public InteractiveInvokeReason invokeReason;
 
     static {
@@ -314,6 +314,14 @@ public class LiveInteractiveEngine
             AudioLogger.logInfo("LiveInteractiveEngine", "[net][ws] status " + connectStatus);
         }
         MethodTracer.o(67650);
+    }
+
+    /**
+     * Context-bound setup made before the engine's services start: the audio package's context
+     * holder, which registerAudioFocus and disableDebugBuild read.
+     */
+    public final void initComponents() {
+        AppContextHolder.init(this.context.getApplicationContext());
     }
 
     public final void initEngine(Context context, String configFolderPath) {
@@ -379,9 +387,9 @@ public class LiveInteractiveEngine
         if (this.screenCaptureController == null) {
             this.screenCaptureController = new LiveScreenCaptureController(this.rtcEngine.getEglBaseContext(), this.screenCaptureHandler);
         }
-        // initInBackground runs later on the timer handler, so code after this line must not rely
-        // on its work being finished.
-        this.timerHandler.post(() -> this.initInBackground(context));
+        // initEngine(context) runs later on the timer handler, so code after this line must not
+        // rely on its work being finished.
+        this.timerHandler.post(() -> this.initEngine(context));
         NetworkStateReceive.register(this.context, connected -> this.onNetworkChanged(connected));
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
@@ -963,7 +971,7 @@ public class LiveInteractiveEngine
 
    public void dispatchAsync() {
       MethodTracer.i(67313);
-      this.runOnMainThread(() -> onDispatchAsync());
+      this.runOnMainThread(() -> registerConnectListener());
       MethodTracer.o(67313);
    }
 
@@ -1044,6 +1052,7 @@ public class LiveInteractiveEngine
       // Each request replaces channelInfo with a fresh config and resets the per-join counters
       // below, so values from an earlier channel do not carry over.
       this.channelInfo = new RtcConfig();
+      this.roomInfo = this.channelInfo;
       this.channelInfo.context = this.context;
       this.channelInfo.appId = appId;
       this.channelInfo.uid = this.localUid;
@@ -1432,7 +1441,7 @@ public class LiveInteractiveEngine
 
                 // On success the room switches to requestMode 0 and protocol "http" before the
                 // config is handed on.
-                applyChannelName(LiveInteractiveEngine.this, "ws");
+                reportInteractiveTotalTime("ws");
                 LiveInteractiveEngine.this.roomInfo.requestMode = 0;
                 LiveInteractiveEngine.this.roomInfo.protocol = "http";
                 onRequestSuccess(config, "ws");
@@ -1448,14 +1457,14 @@ public class LiveInteractiveEngine
                 LiveInteractiveEngine.this.eventListener2.reportResult(LiveInteractiveEngine.this.roomInfo, 0, error, errorMsg, requestId);
                 onRequestFailure(error, errorMsg, "ws");
                 LiveInteractiveEngine.this.invokeReason.markIdlCallbackFailed();
-                updateRoomToken(LiveInteractiveEngine.this, "idlCallback");
-                completeDelayedTask(LiveInteractiveEngine.this);
+                reportHttpFlowStart("idlCallback");
+                requestLiveInfo();
             }
         });
 
         // The fail-start mark is posted before the request is sent.
         engineState.postFailStart();
-        eventListener2.requestConfig(roomInfo, scopeType);
+        eventListener2.requestConfig(roomInfo, sceneType);
         reportFlowEvent(true, "ws");
         StringBuilder config = new StringBuilder();
         // Lists callbackList rather than serverUrls, each entry followed by ", ". For example,
@@ -2467,7 +2476,7 @@ public class LiveInteractiveEngine
             singer.setup(this.sceneType,this.roleType,rtcMode);
             // An empty scene config keeps the defaults from setup.
             if(!sceneConfig.isEmpty())
-                singer.parseSceneConfig(sceneConfig);
+                singer.setScenario(sceneConfig);
         }
 
         // The route manager is prestarted only for a non-negative sdkType. The device handler
@@ -2565,6 +2574,50 @@ public class LiveInteractiveEngine
         mainHandler.post(() -> postJoinChannelSetup(appId, channelName, uid));
         MethodTracer.o(67335);
         return 0;
+    }
+
+    /**
+     * Posted by doJoinChannel after prepareJoin: keeps the channel, user and uid that rejoins reuse,
+     * then sends the interactive request for them.
+     */
+    public final void postJoinChannelSetup(String appId, String channelName, long uid) {
+        if (lockEvent(true, "joinChannel")) {
+            AudioLogger.logWarn("LiveInteractiveEngine", "cancel event: joinChannel");
+            unlockEvent();
+            return;
+        }
+        AudioLogger.logInfo("LiveInteractiveEngine", "exec joinChannel request appid=" + appId + " channel=" + channelName + " uid=" + uid);
+        this.channelId = appId;
+        this.channelName2 = channelName;
+        this.localUid = uid;
+        interactiveRequest(appId, channelName);
+        unlockEvent();
+    }
+
+    /**
+     * Posted by joinChannel before the join work: the room counts as joining from here until the
+     * join succeeds or the user leaves.
+     */
+    public final void prepareJoinState() {
+        AudioLogger.logInfo("LiveInteractiveEngine", "prepareJoinState from " + roomStatus);
+        roomStatus = RoomStatus.kJoining;
+    }
+
+    /**
+     * The join attempt is over (joined, or ended without a retry): no retry is under way any more.
+     */
+    public final void finishJoinAttempt() {
+        retrying = false;
+    }
+
+    /**
+     * After a user leave: the audio processing parameters, the channel profile and the KTV role go
+     * back to the values the engine starts with.
+     */
+    public final void restoreDefaultState() {
+        audioProcessPar = new BaseAudioProcessPar();
+        audioProfile = new BaseAgoraAudioProfilePar();
+        ktvRoleType = BaseKTVRoleType.guest;
     }
 
     public final void setEffectStatus(final boolean effectOn) {
@@ -2703,30 +2756,30 @@ public class LiveInteractiveEngine
             AudioLogger.logInfo("LiveInteractiveEngine","skip");
             return;
         }
-        if (this.rtcEngine2 != null && this.channelInfo!=null && this.channelInfo.soft3AConfig != null) {
+        if (this.rtcEngine2 != null && this.channelInfo!=null && this.channelInfo.processing != null) {
             // On an emulator the route is always forced to others, whatever route is passed in. On
             // a device, others and unknown abort without touching any 3A setting.
             if (this.emulator) {
-                this.channelInfo.soft3AConfig.setRouterType(BaseAudioRouterType.others);
+                this.channelInfo.processing.setRouterType(BaseAudioRouterType.others);
             } else {
                 if (audioRouterType == BaseAudioRouterType.others || audioRouterType == BaseAudioRouterType.unknown) {
                     AudioLogger.logError("LiveInteractiveEngine", "updateSoft3AConfig. index is other style");
                     return;
                 }
-                this.channelInfo.soft3AConfig.setRouterType(audioRouterType);
+                this.channelInfo.processing.setRouterType(audioRouterType);
             }
-            BaseAecType softAec = this.channelInfo.soft3AConfig.getSoftAec();
-            BaseAnsType softAns = this.channelInfo.soft3AConfig.getSoftAns();
-            BaseAgcType softAgc = this.channelInfo.soft3AConfig.getSoftAgc();
+            BaseAecType softAec = this.channelInfo.processing.getAecType();
+            BaseAnsType softAns = this.channelInfo.processing.getAnsType();
+            BaseAgcType softAgc = this.channelInfo.processing.getAgcType();
             AudioLogger.logInfo("LiveInteractiveEngine", "updateSoft3AConfig exec. source: route:"+audioRouterType+" softAec:" + softAec + " softAns:" + softAns + " softAgc:" + softAgc);
             // AEC, ANS and AGC are applied first, and the audio mode with the soft3A input and
             // output params comes last.
             this.rtcEngine2.setAecType(softAec);
             this.rtcEngine2.setAns(softAns);
-            this.rtcEngine2.setAgc(softAgc, this.channelInfo.soft3AConfig.getAgcLevel());
+            this.rtcEngine2.setAgc(softAgc, this.channelInfo.processing.getAgcLevel());
             this.rtcEngine2.setAudioMode(audioModeType,
-                    this.channelInfo.soft3AConfig.getInputParam(),
-                    this.channelInfo.soft3AConfig.getOutputParam());
+                    this.channelInfo.processing.getInputParam(),
+                    this.channelInfo.processing.getOutputParam());
         }else{
             AudioLogger.logInfo("LiveInteractiveEngine", "update3AConfig skip");
         }
@@ -3694,6 +3747,7 @@ public class LiveInteractiveEngine
         // checks on it (setMonitorVolume, reportPlayerStateChanged) treat the engine as not
         // joined.
         this.channelInfo = null;
+        this.roomInfo = null;
         this.roleType = BaseRoleType.broadcaster;
         this.aiVoiceOpened = false;
         // After leaving, the role goes back to broadcaster. Each holder is reset first and then
@@ -5575,10 +5629,10 @@ public class LiveInteractiveEngine
     public boolean localFileMode;
     public boolean recordScreenForTest;
     public int connectScene;
-    public SessionAudioConfig sessionState;
+    public Singer sessionState;
     public volatile AtomicBoolean joinConfirmed;
     public final Runnable pendingRunnable;
-    public final Handler internalHandler;
+    public Handler internalHandler;
 
     @Override
     public void onRequestSuccess(String msg, String clientType) {
@@ -5905,7 +5959,7 @@ public class LiveInteractiveEngine
                 channelInfo.audioProfileConfig.channelProfile = audioProfile.channelProfile;
                 channelInfo.audioProfileConfig.audioProfile = audioProfile.audioProfile;
                 channelInfo.audioProfileConfig.audioScenario = audioProfile.audioScenario;
-                sessionState.configure(sceneType, roleType, channelInfo.rtcMode);
+                sessionState.setup(sceneType, roleType, channelInfo.rtcMode);
                 // A scenario key from the server overrides the one derived from scene, role and
                 // mode.
                 if (jSONObject.has("scenario")) {
@@ -6938,7 +6992,7 @@ public class LiveInteractiveEngine
         LiveInteractiveDispatcherServer.httpStartTime = System.currentTimeMillis();
 
         // Tracing starts before the transactionId reset below.
-        startEventTrace("switchChannel");
+        reportHttpFlowStart("switchChannel");
 
         // reset transactionId
         RdsAgentUtils.getInstance().resetTransactionId();
@@ -7297,6 +7351,7 @@ public class LiveInteractiveEngine
             aiVoiceInfo=new AiVoiceInfo();
         }
         channelInfo = null;
+        roomInfo = null;
         MethodTracer.o(67417);
     }
 
@@ -7683,6 +7738,7 @@ public class LiveInteractiveEngine
 		// The pool is built with the shared AudioConfig2 instance created just above, so rtcEngine
 		// must be assigned first.
 		textureViewPool = new LiveTextureViewPool(14, 60000L, rtcEngine);
+		mTextureViewPool = textureViewPool;
 		eventListener = new InteractiveEventNotifier();
 		eventNotifier = eventListener;
 		telephoneManager = null;
@@ -7755,8 +7811,10 @@ public class LiveInteractiveEngine
 		// Both camera fields refer to the same CameraCaptureService object.
 		cameraService = new CameraCaptureService(liveStateContext);
 		cameraCaptureService = cameraService;
-		cameraCaptureController = new CameraRtcController();
+		// The camera controller needs the camera handler, made below; initEngine builds it.
+		cameraCaptureController = null;
 		routeRdsHelper = new AudioDeviceRouteRDSHelper("interactiveEngine");
+		routeHelper = routeRdsHelper;
 		audioController = new RtcConfigHolder();
 		audioMixer = new AudioRouterProvider();
 		audioRouterType = null;
@@ -7927,7 +7985,7 @@ public class LiveInteractiveEngine
 		audioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
 			public final void handleFocusReturn() {
 				MethodTracer.i(67308);
-				LiveInteractiveEngine.runDeferredCleanup(LiveInteractiveEngine.this);
+				LiveInteractiveEngine.this.resumeIfPending();
 				MethodTracer.o(67308);
 			}
 
@@ -7945,7 +8003,7 @@ public class LiveInteractiveEngine
 				LiveInteractiveEngine engine = LiveInteractiveEngine.this;
 				// The listener is not told about focus changes while the app is in the background
 				// or while recovering. The event lock is still released.
-				if (!engine.inBackground && !LiveInteractiveEngine.isRecovering(engine)) {
+				if (!engine.inBackground && !engine.autoResume) {
 					LiveInteractiveEngine.this.eventListener.onLIEAudioFocusChange(focusChange);
 				}
 				LiveInteractiveEngine.this.unlockEvent();
@@ -7984,10 +8042,11 @@ public class LiveInteractiveEngine
 		eventCounter = 0;
 		playerStatus = LiveInteractiveConstant.PlayerStatus.STATE_IDLE;
 
-		// Three threads are started. The interface thread serves mainHandler, audioHandler and
-		// callbackHandler2, so work on those three runs one task at a time. The internal thread
-		// serves callbackHandler, timerHandler and internalHandler3. The report thread serves
-		// eventHandler alone. The listeners above read these handlers only when invoked, so they
+		// Three threads are started. The interface thread serves mainHandler (also read as
+		// mMainHandler), audioHandler and callbackHandler2, so work on those three runs one task at
+		// a time. The internal thread serves callbackHandler, timerHandler, internalHandler3 and the
+		// screen and camera capture handlers. The report thread serves eventHandler alone (also
+		// read as workHandler, where the poll task reposts itself). The listeners above read these handlers only when invoked, so they
 		// must not be registered before the constructor finishes.
 		HandlerThread thread;
 
@@ -7996,16 +8055,20 @@ public class LiveInteractiveEngine
 		mainHandler = new Handler(thread.getLooper());
 		audioHandler = new Handler(thread.getLooper());
 		callbackHandler2 = new Handler(thread.getLooper());
+		mMainHandler = mainHandler;
 
 		thread = new HandlerThread("internal thread");
 		thread.start();
 		callbackHandler = new Handler(thread.getLooper());
 		timerHandler = new Handler(thread.getLooper());
 		internalHandler3 = new Handler(thread.getLooper());
+		screenCaptureHandler = new Handler(thread.getLooper());
+		cameraHandler = new Handler(thread.getLooper());
 
 		thread = new HandlerThread("report thread");
 		thread.start();
 		eventHandler = new Handler(thread.getLooper());
+		workHandler = eventHandler;
 
 		if (cpuInfo == null) {
 			cpuInfo = new CpuInfoUtils();
