@@ -406,7 +406,7 @@ public class SocialIMServiceImpl implements ISocialModuleIMService {
     @Override
     public void onUserLogout() {
         MethodTracer.i(23474);
-        PlayerOrderMessageHelper.instance.reset();
+        PlayerOrderMessageHelper.INSTANCE.reset();
         MethodTracer.o(23474);
     }
 

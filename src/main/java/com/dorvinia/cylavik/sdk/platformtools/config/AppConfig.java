@@ -229,6 +229,16 @@ public class AppConfig {
         return urlReplaces;
     }
 
+    /**
+     * Whether the conversation lists show every message type, group messages (5) and group system
+     * notices (4) included. No config key in the tree sets it, so it keeps the type's default.
+     */
+    private boolean extraMessageTypesEnabled;
+
+    public boolean isExtraMessageTypesEnabled() {
+        return extraMessageTypesEnabled;
+    }
+
     public boolean isBqmmEnabled() {
         return bqmmEnabled;
     }

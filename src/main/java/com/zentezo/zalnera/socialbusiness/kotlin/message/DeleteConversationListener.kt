@@ -11,7 +11,7 @@ internal class DeleteConversationListener(
         // Index 0 is the only item, the delete entry, in the long-press list; other indices do
         // nothing.
         if (which == 0) {
-            activity.deleteConversation(conversation, conversation.title)
+            activity.removeConversation(conversation)
         }
     }
 

@@ -11,16 +11,16 @@ import android.widget.AbsListView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import tracker.social.message.panel.MessageToolsTracker
-import com.zentezo.zalnera.socialbusiness.kotlin.player.events.MsgPlayOrderUpdateEvent
+import com.zentezo.hy.common.buried.CommonLanvoTixServiceManager
+import playorder.MsgPlayOrderEvent
 import com.zentezo.hy.common.common.live.event.EndLiveEvent
 import com.wbtech.ums.UmsAgent
 import com.dorvinia.cylavik.common.base.events.social.VisitorMessageRefreshEvent
 import com.zentezo.hy.basic.bean.Conversation
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.dorvinia.cylavik.common.base.router.page.social.CustomConversationPage
-import com.dorvinia.cylavik.common.base.router.page.social.TrendMessagesPage
-import com.dorvinia.cylavik.common.base.utils.ClickUtils
+import com.zentezo.zalnera.socialbusiness.kotlin.message.view.ActiveMessageHomeActivity
+import com.zentezo.hy.basic.utils.ButtonPermissionChecker
 import com.zentezo.hy.basic.utils.executor.TaskExecutor
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialog
 import com.dorvinia.cylavik.common.base.views.dialogs.CommonDialogHelper
@@ -28,17 +28,20 @@ import com.dorvinia.cylavik.common.base.views.widget.IconFontTextView
 import com.dorvinia.cylavik.lzlogan.Logz
 import ui.util.ScreenUtils
 import common.StringUtils
-import com.zentezo.hy.basic.bean.AppConfig
+import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager as LzSession
 import com.dorvinia.cylavik.socialbusiness.R
 import com.dorvinia.cylavik.socialbusiness.common.base.utils.ChatStatistics
 import app.chat.db.ConversationStorage
 import com.dorvinia.cylavik.socialbusiness.message.models.db.DBCursorLoader
 import com.dorvinia.cylavik.socialbusiness.message.views.activitys.BaseConversationsActivity
+import com.dorvinia.cylavik.socialbusiness.chat_business.ui.activity.PrivateChatActivity
+import com.dorvinia.cylavik.socialbusiness.message.views.widget.ConversationHeaderItem
 import com.dorvinia.cylavik.socialbusiness.message.views.widget.NewFansItemHelper
 import com.dorvinia.cylavik.socialbusiness.message.views.widget.SocialMessageHomeHeaderView
 import com.dorvinia.cylavik.socialbusiness.message.views.widget.StrangerConvItemHelper
 import com.dorvinia.cylavik.socialbusiness.message.views.widget.VisitorsConvHelper
+import com.zentezo.zalnera.socialbusiness.kotlin.user_business.ui.activity.SocialChatCommonListActivity
 import kotlin.math.roundToInt
 import kotlin.jvm.JvmStatic
 import org.greenrobot.eventbus.EventBus
@@ -47,6 +50,9 @@ import org.greenrobot.eventbus.ThreadMode
 
 class LiveRoomConversationsActivity : BaseConversationsActivity() {
   private var mSocialMessageHomeHeaderView: SocialMessageHomeHeaderView? = null
+  private var mStrangerConvHeaderView: StrangerConvItemHelper? = null
+  private var mNewFansConvHeaderView: ConversationHeaderItem? = null
+  private var mVisitorConvHerderView: ConversationHeaderItem? = null
 
   // 底部tools栏目是否已经显示过了
   private var hadShowTools: Boolean = false
@@ -57,9 +63,9 @@ class LiveRoomConversationsActivity : BaseConversationsActivity() {
     // Runs on every resume. The flag limits the tools exposure report to once per activity
     // instance, and only when the first row is visible.
     TaskExecutor.execute(Runnable {
-      if (conversationsListView.firstVisiblePosition == 0){
+      if (listView.firstVisiblePosition == 0){
         if(!hadShowTools){
-          MessageToolsTracker.reportToolsExposure()
+          CommonLanvoTixServiceManager.get().commonLanvoTixService.ppImToolsExposure()
           hadShowTools = true
         }
       }
@@ -69,7 +75,7 @@ class LiveRoomConversationsActivity : BaseConversationsActivity() {
    * 设置listView的滚动事件
    */
   private fun setOnListViewScrollListener(){
-    conversationsListView.setOnScrollListener(object :AbsListView.OnScrollListener{
+    listView.setOnScrollListener(object :AbsListView.OnScrollListener{
       override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {
       }
       override fun onScroll(view: AbsListView, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {
@@ -77,7 +83,7 @@ class LiveRoomConversationsActivity : BaseConversationsActivity() {
         TaskExecutor.execute(Runnable {
           if (firstVisibleItem == 0){
             if(!hadShowTools){
-              MessageToolsTracker.reportToolsExposure()
+              CommonLanvoTixServiceManager.get().commonLanvoTixService.ppImToolsExposure()
               hadShowTools = true
             }
           }
@@ -161,7 +167,7 @@ class LiveRoomConversationsActivity : BaseConversationsActivity() {
           conversation!!.userId,
           conversation.contentId
         )
-        startActivity(LiveRoomPrivateChatActivity.newIntent(this, conversation.id, "", "roommessage"))
+        startActivity(PrivateChatActivity.intentFor(this, conversation.id, "roommessage", true))
         ChatStatistics.reportChatEntry(1, conversation.contentId)
       }
 
@@ -170,15 +176,15 @@ class LiveRoomConversationsActivity : BaseConversationsActivity() {
         // is 1; otherwise it opens the stranger list. The click is reported in both cases.
         if (conversation!!.isOrderReceived == 1 || 1 == conversation.isStrangerBreak) {
           startActivity(
-            LiveRoomPrivateChatActivity.newIntent(
+            PrivateChatActivity.intentFor(
               this@LiveRoomConversationsActivity,
               conversation.id,
-              "",
-              "roommessage"
+              "roommessage",
+              true
             )
           )
         } else {
-          startActivity(LiveRoomStrangerConversationsActivity.newIntent(this))
+          startActivity(LiveRoomStrangerConversationsActivity.createIntent(this))
         }
         ChatStatistics.reportConvClick(
           this,
@@ -195,7 +201,7 @@ class LiveRoomConversationsActivity : BaseConversationsActivity() {
           conversation!!.userId,
           conversation.contentId
         )
-        TrendMessagesPage(this).start()
+        ActiveMessageHomeActivity.start(this)
       }
     }
   }
@@ -205,7 +211,7 @@ class LiveRoomConversationsActivity : BaseConversationsActivity() {
    *
    * @param conversation
    */
-  override fun onConversationLongClick(conversation: Conversation?) {
+  fun onConversationLongClick(conversation: Conversation?) {
     var title = ""
     var menu: Array<String?> = arrayOf()
 
@@ -240,9 +246,17 @@ class LiveRoomConversationsActivity : BaseConversationsActivity() {
     }
   }
 
-  protected override fun onRefreshConversations() {
-    super.onRefreshConversations()
-    mSocialMessageHomeHeaderView?.refresh()
+  override fun onConversationsLoaded() {
+    super.onConversationsLoaded()
+    mSocialMessageHomeHeaderView?.checkAndShow()
+  }
+
+  override fun onHideConversationClick(conversation: Conversation) {
+    removeConversation(conversation)
+  }
+
+  override fun onTopConversationClick(conversation: Conversation) {
+    ConversationStorage.getInstance().setTopped(conversation.id, !conversation.isTopped)
   }
 
   override fun finish() {
@@ -261,34 +275,35 @@ class LiveRoomConversationsActivity : BaseConversationsActivity() {
     mStrangerConvHeaderView = StrangerConvItemHelper()
     root.addView(mStrangerConvHeaderView!!.createView(this) {
       startActivity(
-        LiveRoomStrangerConversationsActivity.newIntent(this)
+        LiveRoomStrangerConversationsActivity.createIntent(this)
       )
     })
 
 
-    val newFansHelper = NewFansItemHelper
-    mNewFansConvHeaderView =
-      newFansHelper.createView(this) {
+    val newFansHelper = NewFansItemHelper.instance
+    mNewFansConvHeaderView = ConversationHeaderItem(this)
+    mNewFansConvHeaderView!!.setOnClickListener {
         NewFansMsgListActivity.start(this)
         // 立即刷新未读下标
-        NewFansItemHelper.refreshUnread(mNewFansConvHeaderView, this@LiveRoomConversationsActivity)
+        newFansHelper.clearFansUnreadCount(mNewFansConvHeaderView!!, this@LiveRoomConversationsActivity)
       }
     root.addView(mNewFansConvHeaderView)
 
 
-    mVisitorConvHerderView = VisitorsConvHelper.createView(this) {
-      // When checkClick returns false, the tap is ignored.
-      if (!ClickUtils.checkClick("btn_key_3")){
-        return@createView
+    mVisitorConvHerderView = ConversationHeaderItem(this)
+    mVisitorConvHerderView!!.setOnClickListener {
+      // When check returns false, the tap is ignored.
+      if (!ButtonPermissionChecker.check("btn_key_3")){
+        return@setOnClickListener
       }
-      ModuleServiceUtil.UserServices.visitorModule.startVisitorListActivity(this)
-      VisitorsConvHelper.refreshUnread(mVisitorConvHerderView, this)
+      SocialChatCommonListActivity.start(this, getString(R.string.trend_visitor_messages_title), 1, true)
+      VisitorsConvHelper.clearVisitorsUnreadCount(mVisitorConvHerderView!!, this)
     }
     root.addView(mVisitorConvHerderView)
 
     //更新访客信息
-    NewFansItemHelper.update(mNewFansConvHeaderView, this)
-    VisitorsConvHelper.update(mVisitorConvHerderView, this)
+    newFansHelper.queryNewFansInfoFromDB(mNewFansConvHeaderView!!, this)
+    VisitorsConvHelper.queryVisitorsInfoFromDB(mVisitorConvHerderView!!, this)
 
     return root
   }
@@ -302,11 +317,11 @@ class LiveRoomConversationsActivity : BaseConversationsActivity() {
   override fun clearAllMessages() {
     // Types 5, 6 and 7 are cleared first, then every stored conversation is deleted in one
     // transaction.
-    clearConversationsByTypes(intArrayOf(
+    loadConversationsByType(
       5,
       6,
       7
-    ))
+    )
     val sessionId = LzSession.getDatabase().beginTransaction()
     try {
       ConversationStorage.getInstance().deleteAll()
@@ -354,7 +369,7 @@ class LiveRoomConversationsActivity : BaseConversationsActivity() {
     EventBus.getDefault().register(this)
     val ivLeft = findViewById<RelativeLayout>(R.id.iv_left)
     ivLeft.setOnClickListener {
-      ModuleServiceUtil.SearchServices.searchModule.toSearchUserActivity(this)
+      ModuleServiceUtil.HostService.service.toHomeSearchActivity(this)
       UmsAgent.onEvent(this, "EVENT_LIVE_LIVEHOME_FIND_FRIENDS_ENTRANCE_CLICK")
     }
 
@@ -363,7 +378,7 @@ class LiveRoomConversationsActivity : BaseConversationsActivity() {
 
 
     val tvRight = findViewById<IconFontTextView>(R.id.tv_right)
-    tvRight.setOnClickListener { onTitleRightClick() }
+    tvRight.setOnClickListener { showMoreOptions() }
 
 
     val bgView = findViewById<View>(R.id.bg_view)
@@ -409,21 +424,21 @@ class LiveRoomConversationsActivity : BaseConversationsActivity() {
     ChatStatistics.isPagePaused = false
     ChatStatistics.reportPageResume()
     // The header's own onResume runs only after it has been created in addHeaderView.
-    mSocialMessageHomeHeaderView?.onResume()
+    mSocialMessageHomeHeaderView?.checkAndShow()
 
     //更新访客信息
-    VisitorsConvHelper.update(mVisitorConvHerderView, this)
+    mVisitorConvHerderView?.let { VisitorsConvHelper.queryVisitorsInfoFromDB(it, this) }
     onConvPageExposure()
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  fun onMsgPlayOrderUpdateEvent(event: MsgPlayOrderUpdateEvent?) {
+  fun onMsgPlayOrderUpdateEvent(event: MsgPlayOrderEvent?) {
     // Redraws the current rows without reloading the cursor.
-    cursorAdapter?.notifyDataSetChanged()
+    adapter?.notifyDataSetChanged()
   }
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onUpdateVisitorConversation(event: VisitorMessageRefreshEvent?) {
-    VisitorsConvHelper.update(mVisitorConvHerderView, this)
+    mVisitorConvHerderView?.let { VisitorsConvHelper.queryVisitorsInfoFromDB(it, this) }
   }
 
   /**
@@ -441,7 +456,7 @@ class LiveRoomConversationsActivity : BaseConversationsActivity() {
     // distinct.
     if (!arrays.isEmpty() && conversation != null) {
       val dialog =
-        CommonDialog.createListDialog(this,
+        CommonDialog.showListDialog(this,
           title,
           arrays,
           DialogInterface.OnClickListener { dialog, which ->
@@ -450,7 +465,7 @@ class LiveRoomConversationsActivity : BaseConversationsActivity() {
             } else if (arrays[which] == getResources().getString(R.string.cancel_top_conversation)) {
               ConversationStorage.getInstance().setTopped(conversation.id, false)
             } else if (arrays[which] == getResources().getString(R.string.delete_conversation)) {
-              deleteConversation(conversation, title)
+              removeConversation(conversation)
             }
           })
       val commonDialogHelper: CommonDialogHelper =

@@ -19,6 +19,7 @@ import app.common.IntentBuilder
 import ui.util.ScreenUtils
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.socialbusiness.R
+import com.dorvinia.cylavik.socialbusiness.chat_business.ui.activity.PrivateChatActivity
 import com.dorvinia.cylavik.socialbusiness.common.base.utils.ChatStatistics
 import app.chat.db.ConversationStorage
 import com.dorvinia.cylavik.socialbusiness.message.models.db.DBCursorLoader
@@ -41,12 +42,12 @@ class LiveRoomStrangerConversationsActivity : BaseConversationsActivity() {
     override fun clearAllMessages() {
         // Type 7 here must match the type queried in createCursorLoader and marked read in
         // readAllMessages, so that clearing removes exactly the rows this list shows.
-        deleteConversations(intArrayOf(7))
+        loadConversationsByType(7)
     }
 
     override fun createCursorLoader(): DBCursorLoader {
         val storage: ConversationStorage = ConversationStorage.getInstance()
-        val sesssionID: Long = SessionManager.getSession().getSessionId()
+        val sesssionID: Long = SessionManager.getSession().getSessionUid()
         // The query is scoped to the current session id and to the same conversation type 7 that
         // is cleared and marked read.
         val whereCondition: String = "(" + storage.getConversationsSql(sesssionID, intArrayOf(7)).toString() + ")"
@@ -67,18 +68,18 @@ class LiveRoomStrangerConversationsActivity : BaseConversationsActivity() {
         if (conversation != null) {
             // A null conversation is ignored, and a click opens the private chat for that
             // conversation's id.
-            startActivity(LiveRoomPrivateChatActivity.createIntent(this, conversation.id, "", "roommessage"))
+            startActivity(PrivateChatActivity.intentFor(this, conversation.id, "roommessage", true))
         }
     }
 
-    override fun onConversationLongClick(conversation: Conversation?) {
+    fun onConversationLongClick(conversation: Conversation?) {
         if (conversation != null) {
             // The list holds a single entry, so DeleteConversationListener treats index 0 as
             // delete.
             val items: Array<String> = arrayOf(getString(R.string.delete_conversation))
             val helper: CommonDialogHelper = CommonDialogHelper(
                 this@LiveRoomStrangerConversationsActivity,
-                CommonDialog.createListDialog(
+                CommonDialog.showListDialog(
                     this@LiveRoomStrangerConversationsActivity,
                     conversation.title,
                     items,
@@ -87,6 +88,14 @@ class LiveRoomStrangerConversationsActivity : BaseConversationsActivity() {
             )
             helper.show()
         }
+    }
+
+    override fun onHideConversationClick(conversation: Conversation) {
+        removeConversation(conversation)
+    }
+
+    override fun onTopConversationClick(conversation: Conversation) {
+        ConversationStorage.getInstance().setTopped(conversation.id, !conversation.isTopped)
     }
 
     public override fun finish() {
@@ -122,7 +131,7 @@ class LiveRoomStrangerConversationsActivity : BaseConversationsActivity() {
         findViewById<TextView>(R.id.tv_title)!!.setText(getString(R.string.stranger))
         findViewById<IconFontTextView>(R.id.tv_right)!!.setOnClickListener(object : View.OnClickListener {
             public override fun onClick(v: View?) {
-                onTitleRightClick()
+                showMoreOptions()
             }
         })
         // Tapping bg_view, the area outside the panel, closes the screen like the back button.

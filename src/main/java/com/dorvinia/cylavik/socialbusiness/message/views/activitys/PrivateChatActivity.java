@@ -384,7 +384,7 @@ public class PrivateChatActivity extends BaseChatActivity implements ITNetSceneE
         chatCardViewModel.queryUserState(userId);
         sendRequestPPPlayerChatCardInfo();
         EventBus.getDefault().register(this);
-        PlayerOrderMessageHelper.Companion.init();
+        PlayerOrderMessageHelper.INSTANCE.init();
         sendChatAction(userId, 500L);
 
         // An order id of 0 is treated as no order, so no order message is sent.

@@ -287,6 +287,22 @@ public class SessionDBHelper {
     }
 
     /**
+     * Session key of the stranger list's last visit time.
+     */
+    // key not given in the tree
+    public static final int KEY_LAST_VISIT_TIME = 0;
+
+    /**
+     * 设置陌生人会话列表的最后访问时间（秒）
+     */
+    public void setLastVisitTime(int time) {
+        if (!storage.hasUid()) {
+            return;
+        }
+        storeValue(KEY_LAST_VISIT_TIME, time);
+    }
+
+    /**
      * 设置对象观察者
      * @param listener
      */
