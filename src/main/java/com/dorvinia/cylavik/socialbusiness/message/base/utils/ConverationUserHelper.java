@@ -56,7 +56,7 @@ public class ConverationUserHelper {
         } else if (this.userIds.contains(Long.valueOf(userId))) {
             MethodTracer.exit(114796);
         } else {
-            Logz.i(TAG).i("findUser %s", Long.valueOf(userId));
+            Logz.tag(TAG).i("findUser %s", Long.valueOf(userId));
             // The id is added before the request goes out, so a second call arriving while this
             // one is in progress is dropped.
             this.requestCount++;
@@ -79,7 +79,7 @@ public class ConverationUserHelper {
                     // Only a non-null response with rcode 0 and a user is used. Any other response
                     // leaves the stored user and conversation unchanged.
                     if (responsePPUserTargetInfo != null && responsePPUserTargetInfo.hasRcode() && responsePPUserTargetInfo.getRcode() == 0 && responsePPUserTargetInfo.hasUser()) {
-                        Logz.i(TAG).d("hasuser %s %s", Long.valueOf(userId), Thread.currentThread().getName());
+                        Logz.tag(TAG).d("hasuser %s %s", Long.valueOf(userId), Thread.currentThread().getName());
                         RxDB.execute(new RxDB.DbTask() {
                             public Boolean loadData() {
                                 MethodTracer.enter(114269);
@@ -114,7 +114,7 @@ public class ConverationUserHelper {
                             public void onResult(Boolean bool) {
                                 MethodTracer.enter(114270);
                                 super.onSucceed(Boolean.valueOf(true));
-                                Logz.i(TAG).d("finish refresh %s %s", Long.valueOf(userId), Thread.currentThread().getName());
+                                Logz.tag(TAG).d("finish refresh %s %s", Long.valueOf(userId), Thread.currentThread().getName());
                                 // Removing the id only after the save finishes lets findUser
                                 // request this user again afterwards.
                                 ConverationUserHelper.getUserIds(ConverationUserHelper.this).remove(Long.valueOf(userId));
@@ -170,7 +170,7 @@ public class ConverationUserHelper {
             MethodTracer.exit(114797);
             return;
         }
-        Logz.i(TAG).i("getUserTargetInfo %s", Long.valueOf(userId));
+        Logz.tag(TAG).i("getUserTargetInfo %s", Long.valueOf(userId));
         ZalneRaBusiness.RequestPPUserTargetInfo.Builder requestBuilder = ZalneRaBusiness.RequestPPUserTargetInfo.newBuilder();
         ZalneRaBusiness.ResponsePPUserTargetInfo.Builder responseBuilder = ZalneRaBusiness.ResponsePPUserTargetInfo.newBuilder();
         requestBuilder.setHead(PbHeadHelper.getPbHead());
@@ -187,7 +187,7 @@ public class ConverationUserHelper {
             public void onResponse(ZalneRaBusiness.ResponsePPUserTargetInfo responsePPUserTargetInfo) {
                 MethodTracer.enter(116937);
                 if (responsePPUserTargetInfo != null && responsePPUserTargetInfo.hasRcode() && responsePPUserTargetInfo.getRcode() == 0 && responsePPUserTargetInfo.hasUser()) {
-                    Logz.i(TAG).d("hasuser %s %s", Long.valueOf(userId), Thread.currentThread().getName());
+                    Logz.tag(TAG).d("hasuser %s %s", Long.valueOf(userId), Thread.currentThread().getName());
                     User user = new User();
                     user.copyUserFromPbPPUserPlus(responsePPUserTargetInfo.getUser());
                     UserStorage.getInstance().addUser(user);
