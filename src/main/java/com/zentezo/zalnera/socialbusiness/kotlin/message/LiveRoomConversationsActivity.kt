@@ -211,7 +211,7 @@ class LiveRoomConversationsActivity : BaseConversationsActivity() {
    *
    * @param conversation
    */
-  fun onConversationLongClick(conversation: Conversation?) {
+  override fun onConversationLongClick(conversation: Conversation?) {
     var title = ""
     var menu: Array<String?> = arrayOf()
 

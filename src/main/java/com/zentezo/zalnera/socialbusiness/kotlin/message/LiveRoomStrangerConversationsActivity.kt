@@ -72,7 +72,7 @@ class LiveRoomStrangerConversationsActivity : BaseConversationsActivity() {
         }
     }
 
-    fun onConversationLongClick(conversation: Conversation?) {
+    override fun onConversationLongClick(conversation: Conversation?) {
         if (conversation != null) {
             // The list holds a single entry, so DeleteConversationListener treats index 0 as
             // delete.

@@ -111,6 +111,12 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
 
     public abstract void onConversationClick(Conversation conversation);
 
+    /**
+     * Called on a long press on a conversation row; header rows are not passed here.
+     */
+    public void onConversationLongClick(Conversation conversation) {
+    }
+
     public void onConversationsLoaded() {
     }
 
@@ -391,6 +397,14 @@ public abstract class BaseConversationsActivity extends NeedLoginOrRegisterActiv
         loadTopConversations();
         this.adapter = new ConversationAdapter(getApplicationContext(), null);
         this.listView.setAdapter(this.adapter);
+        this.listView.setOnItemLongClickListener((parent, itemView, position, id) -> {
+            Object item = parent.getItemAtPosition(position);
+            if (!(item instanceof Cursor)) {
+                return false;
+            }
+            onConversationLongClick(ConversationStorage.fromCursor((Cursor) item));
+            return true;
+        });
 
         this.adapter.setOnConversationClickListener(new ConversationSlideItem.OnConversationClickListener() {
 
