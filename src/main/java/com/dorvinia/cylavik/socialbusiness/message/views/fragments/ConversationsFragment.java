@@ -19,7 +19,7 @@ import com.zentezo.heiye.social.middleware.cloudConfig.manager.SocialMiddlewareC
 import com.zentezo.hy.basic.bean.Conversation;
 import com.zentezo.hy.basic.ui.fragment.IBaseHomeNavChildFragment;
 import com.zentezo.hy.basic.utils.ButtonSwitchUtil;
-import com.zentezo.hy.basic.utils.executor.MainExecutor;
+import com.zentezo.hy.basic.utils.executor.TaskExecutor;
 import com.zentezo.hy.common.buried.CommonLanvoTixServiceManager;
 import com.zentezo.hy.common.common.user.manager.PPUserOnlineStatusManager;
 import com.zentezo.zalnera.ZalneRaBusiness;
@@ -748,10 +748,10 @@ public class ConversationsFragment extends BaseConversationsFragment implements 
      * 在主线程上报可见会话曝光，列表位于顶部时上报一次工具栏曝光
      */
     public final void scheduleExposure() {
-        // This runs later on the main executor and uses adapter and conversationsListView without
+        // This runs later on the main thread and uses adapter and conversationsListView without
         // checks, so both must exist by then. The tools exposure is sent once per visible period,
         // and only when the list is at its top.
-        MainExecutor.instance.execute(() -> {
+        TaskExecutor.INSTANCE.postToMain(() -> {
             adapter.reportExposure(conversationsListView, true);
             if (conversationsListView.getFirstVisiblePosition() == 0 && !exposureReported) {
                 CommonLanvoTixServiceManager.Companion.get().getService().ppImToolsExposure();
@@ -779,7 +779,7 @@ public class ConversationsFragment extends BaseConversationsFragment implements 
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // onScroll fires many times per gesture. Each call queues a tools exposure check
                 // and posts the current scroll distance.
-                MainExecutor.instance.execute(() -> checkExposure(firstVisibleItem));
+                TaskExecutor.INSTANCE.postToMain(() -> checkExposure(firstVisibleItem));
                 EventBus.getDefault().post(new ListScrollEvent(getListScrollY(), 1));
             }
 
