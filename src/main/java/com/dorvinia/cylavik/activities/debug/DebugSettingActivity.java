@@ -562,7 +562,7 @@ public class DebugSettingActivity extends BaseActivity {
       @Override
       public void onClick(View v) {
         // Both caches are removed before the toast is shown.
-        OffLinePackageManager.INSTANCE.deleteCacheDir();
+        OffLinePackageManager.INSTANCE.deleteAllOfflineRes();
         PPResxManager.INSTANCE.deleteCacheDir();
         ToastUtils.showShortToast(v.getContext(), "删除成功");
       }
