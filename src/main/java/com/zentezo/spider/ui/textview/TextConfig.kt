@@ -74,10 +74,13 @@ class TextConfig private constructor(val builder: Builder) {
      */
     class Builder {
         var texts = arrayOf<String>()
+            private set
 
         var labels = arrayOf<String>()
+            private set
 
         var lineLimit = -1
+            private set
 
         var position = -1
 
@@ -94,14 +97,17 @@ class TextConfig private constructor(val builder: Builder) {
         var period: Long = 1000
 
         var gap: Int = 0
+            private set
 
         var expanded: Boolean = false
+            private set
 
         var maxCount: Int = 0
 
         var maxRows = 4
 
         var clickable = false
+            private set
 
         fun setTexts(texts: Array<String>?): Builder {
             // Null becomes an empty array, so texts and labels are never null.

@@ -15,6 +15,7 @@ import com.zentezo.hy.live.service.roomMember.bean.LiveKickedUser
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveCustomManageListResponse
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveEntertainmentAuthCardsResponse
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveFollowUserResponse
+import com.zentezo.hy.live.service.roomMember.bean.response.LiveGetTargetUserListResponse
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveKickUserListResponse
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveKickUserOperationResponse
 import com.zentezo.hy.live.service.roomMember.bean.response.LiveManagerUserResponse
@@ -363,5 +364,40 @@ class LiveUserInfoNetworkService : LiveBaseNetworkService(), LiveIUserInfoNetwor
                 requestPPUserListInviteRoomResult(callback)(this, it as com.zentezo.zalnera.ZalneRaBusiness.ResponsePPUserListInviteRoom.Builder)
             }, requestPPUserListInviteRoomFailure, {})
         }
+    }
+
+    /**
+     * The callback gets the page's rcode, prompt and last-page flag; finishCallBack runs when the
+     * request fails.
+     */
+    override fun fetchLiveManagerUserList(
+        liveId: Long,
+        refreshType: Int,
+        performanceId: String,
+        callback: ((LiveGetTargetUserListResponse) -> Unit)?,
+        finishCallBack: (() -> Unit)?
+    ) {
+        mLiveUserRepository.fetchLiveManagerUserList(liveId, refreshType, performanceId)
+            .subscribeOn(SchedulerProvider.scheduler())
+            .subscribe(object : LiveBaseObserver<Any>(this@LiveUserInfoNetworkService) {
+                override fun handleResponse(response: Any) {
+                    val targetUsers = response as LZLiveBusinessPtlbuf.ResponseLiveGetTargetUserList
+                    val listResponse = LiveGetTargetUserListResponse()
+                    if (targetUsers.hasPrompt()) {
+                        listResponse.prompt = LivePromptConverter.toLivePromptBean(targetUsers.prompt)
+                    }
+                    if (targetUsers.hasRcode()) {
+                        listResponse.rcode = targetUsers.rcode
+                    }
+                    listResponse.refreshType = refreshType
+                    listResponse.isLastPage = targetUsers.isLastPage
+                    callback?.invoke(listResponse)
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    finishCallBack?.invoke()
+                }
+            })
     }
 }

@@ -2919,7 +2919,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     public void loadGlobalRankListInfo(LiveRoomGlobalReceRankBean liveRoomGlobalReceRankBean) {
         // Rank data can arrive before the second top bar exists, so it is dropped in that case.
         if (topSecondView != null) {
-            topSecondView.setGlobalRankInfo(liveRoomGlobalReceRankBean);
+            topSecondView.updateGlobalReceRank(liveRoomGlobalReceRankBean);
         }
     }
 

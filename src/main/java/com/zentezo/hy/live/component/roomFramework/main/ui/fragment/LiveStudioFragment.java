@@ -3714,7 +3714,7 @@ public class LiveStudioFragment extends BaseFragment implements
             topFirstView.onUpdateLizhiRank(null);
         }
         if (topSecondView != null) {
-            topSecondView.updateRank(null);
+            topSecondView.updateLizhiRank(null);
         }
 
         if (trajectoryPresenter != null) {

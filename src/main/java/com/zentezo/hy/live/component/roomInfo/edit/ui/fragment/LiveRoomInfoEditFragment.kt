@@ -20,7 +20,7 @@ import com.zalnera.base.maven.widget.LtRcvGridLayoutSpanOption
 import com.zentezo.hy.basic.ui.dialogs.CommonDialog
 import com.zentezo.hy.basic.ui.fragment.BaseLazyFragment
 import com.zentezo.hy.basic.ui.multiadapter.LzMultipleItemAdapter
-import com.zentezo.hy.basic.utils.CameraController
+import com.dorvinia.cylavik.common.base.utils.CameraController
 import com.zentezo.hy.basic.utils.KeyboardUtils2
 import com.zentezo.hy.common.glide.GlideImageLoader
 import com.zentezo.hy.live.component.roomFramework.main.manager.LivePlayerHelper
@@ -623,7 +623,7 @@ class LiveRoomInfoEditFragment : BaseLazyFragment() {
         // Any option other than 0 opens the gallery picker.
         if (which == 0) {
             // 用户选择拍照
-            CameraController.pickImage(
+            CameraController.pickImages(
                 activity,
                 640
             ) {
