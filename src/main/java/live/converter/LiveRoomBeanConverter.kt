@@ -100,8 +100,8 @@ object LiveRoomBeanConverter {
             if (it.hasFlowInterval()) {
                 bean.flowInterval = it.flowInterval
             }
-            if (it.hasInWhiteList()) {
-                bean.inWhiteList = it.inWhiteList
+            if (it.hasIsInWhite()) {
+                bean.inWhiteList = if (it.isInWhite) 1 else 0
             }
             // Each show info turns into one rank item, appended in the order received.
             if (it.showInfoListList != null && it.showInfoListList.isNotEmpty()) {

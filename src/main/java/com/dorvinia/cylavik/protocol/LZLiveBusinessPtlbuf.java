@@ -69,6 +69,10 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasAction();
     String getAction();
     ByteString getActionBytes();
+
+    // optional int32 status = 8;
+    boolean hasStatus();
+    int getStatus();
   }
   public static final class LiveActivitySceneInfo extends
       GeneratedMessageLite
@@ -108,6 +112,11 @@ public final class LZLiveBusinessPtlbuf {
             case 0:
               done = true;
               break;
+            case 64: {
+              bitField0_ |= 0x00000080;
+              status_ = input.readInt32();
+              break;
+            }
             default: {
               if (!parseUnknownField(input, unknownFieldsCodedOutput,
                                      extensionRegistry, tag)) {
@@ -379,6 +388,16 @@ public final class LZLiveBusinessPtlbuf {
       }
     }
 
+    // optional int32 status = 8;
+    public static final int STATUS_FIELD_NUMBER = 8;
+    private int status_;
+    public boolean hasStatus() {
+      return ((bitField0_ & 0x00000080) == 0x00000080);
+    }
+    public int getStatus() {
+      return status_;
+    }
+
     private void initFields() {
       liveId_ = 0L;
       activityName_ = "";
@@ -387,6 +406,7 @@ public final class LZLiveBusinessPtlbuf {
       countdown_ = 0;
       backgroundUrl_ = "";
       action_ = "";
+      status_ = 0;
     }
     private byte memoizedIsInitialized = -1;
     public final boolean isInitialized() {
@@ -420,6 +440,9 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         output.writeBytes(7, getActionBytes());
+      }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        output.writeInt32(8, status_);
       }
       output.writeRawBytes(unknownFields);
     }
@@ -457,6 +480,10 @@ public final class LZLiveBusinessPtlbuf {
       if (((bitField0_ & 0x00000040) == 0x00000040)) {
         size += CodedOutputStream
           .computeBytesSize(7, getActionBytes());
+      }
+      if (((bitField0_ & 0x00000080) == 0x00000080)) {
+        size += CodedOutputStream
+          .computeInt32Size(8, status_);
       }
       size += unknownFields.size();
       memoizedSerializedSize = size;
@@ -559,6 +586,8 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000020);
         action_ = "";
         bitField0_ = (bitField0_ & ~0x00000040);
+        status_ = 0;
+        bitField0_ = (bitField0_ & ~0x00000080);
         return this;
       }
 
@@ -610,6 +639,10 @@ public final class LZLiveBusinessPtlbuf {
           to_bitField0_ |= 0x00000040;
         }
         result.action_ = action_;
+        if (((from_bitField0_ & 0x00000080) == 0x00000080)) {
+          to_bitField0_ |= 0x00000080;
+        }
+        result.status_ = status_;
         result.bitField0_ = to_bitField0_;
         return result;
       }
@@ -646,6 +679,9 @@ public final class LZLiveBusinessPtlbuf {
           bitField0_ |= 0x00000040;
           action_ = other.action_;
           
+        }
+        if (other.hasStatus()) {
+          setStatus(other.getStatus());
         }
         setUnknownFields(
             getUnknownFields().concat(other.unknownFields));
@@ -1003,6 +1039,27 @@ public final class LZLiveBusinessPtlbuf {
   }
   bitField0_ |= 0x00000040;
         action_ = value;
+        
+        return this;
+      }
+
+      // optional int32 status = 8;
+      private int status_ ;
+      public boolean hasStatus() {
+        return ((bitField0_ & 0x00000080) == 0x00000080);
+      }
+      public int getStatus() {
+        return status_;
+      }
+      public Builder setStatus(int value) {
+        bitField0_ |= 0x00000080;
+        status_ = value;
+        
+        return this;
+      }
+      public Builder clearStatus() {
+        bitField0_ = (bitField0_ & ~0x00000080);
+        status_ = 0;
         
         return this;
       }
