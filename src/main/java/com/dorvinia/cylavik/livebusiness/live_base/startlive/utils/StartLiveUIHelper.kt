@@ -12,7 +12,7 @@ import com.dorvinia.cylavik.livebusiness.R
 import com.zentezo.zalnera.livebusiness.kotlin.startlive.view.activitys.StartLiveProfileActivity
 import com.zentezo.hy.live.component.roomFramework.main.manager.LiveRoomManager
 import app.common.ResourceStrings
-import com.zentezo.hy.basic.router.ActionHost
+import com.zentezo.hy.common.call.util.CommonMultiCallBizManager
 import com.zentezo.hy.basic.router.ModuleServiceUtil
 import com.dorvinia.cylavik.common.base.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus
@@ -34,8 +34,8 @@ class StartLiveUIHelper private constructor() {
         @JvmStatic
         fun goStartLive(context: Context) {
 
-            // No start page while a voice call is in progress.
-            if (ActionHost.VoiceCallModule.voiceCallService.isVoiceCalling(true)) {
+            // No start page while a call is in progress (canStartOther shows the toast).
+            if (!CommonMultiCallBizManager.get().canStartOther()) {
                 return
             }
             // The engine running while not hosting means another room is still active, and it must

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import com.dorvinia.cylavik.common.base.utils.CollectionUtils
-import com.dorvinia.cylavik.common.managers.ActivityTaskManager
+import app.manager.ActivityStack
 import com.dorvinia.cylavik.common.managers.share.ShareManager
-import com.dorvinia.cylavik.commonbusiness.base.utils.ClipboardUtils
+import app.rx.util.ClipboardHelper
 import com.dorvinia.cylavik.livebusiness.R
 import com.dorvinia.cylavik.livebusiness.common.views.provider.ShareNewLiveViewAndDataProvider
 import com.dorvinia.cylavik.share.base.platforms.interfs.IThirdPlatformManager
@@ -114,12 +114,12 @@ class LiveInviteShareView : FrameLayout {
         if (info != null) {
             if (21 == platformId) {
                 if (!info.url.isNullOrEmpty()) {
-                    ClipboardUtils.copyText(context, info.url)
+                    ClipboardHelper.copyText(info.url)
                     shareResult?.onSuccess(platformId)
                 }
             } else {
                 BasicShareManager.get().shareWebUrl(
-                    ActivityTaskManager.getInstance().topActivity,
+                    ActivityStack.getInstance().topActivity,
                     BasicShareManager.get().mapPlatform(platformId),
                     info.title, info.description, info.url, info.imageUrl, shareResult
                 )
@@ -133,15 +133,15 @@ class LiveInviteShareView : FrameLayout {
             val link =
                 shareDataProvider?.getShareData(0)?.get("url")
             if (CollectionUtils.isNotEmpty(link)) {
-                ClipboardUtils.copyText(context, link)
+                ClipboardHelper.copyText(link)
                 shareCallback?.onShareSucceeded(platformId, shareDataProvider, "")
             }
         } else {
             val shareData = shareDataProvider?.getShareData(platformId)
             val platform = thirdPlatformManager?.getPlatform(platformId)
             // If data, the top activity or the platform is missing, the tap is ignored silently.
-            if (shareData != null && ActivityTaskManager.getInstance().topActivity != null && platform != null) {
-                platform.share(ActivityTaskManager.getInstance().topActivity, shareData)
+            if (shareData != null && ActivityStack.getInstance().topActivity != null && platform != null) {
+                platform.share(ActivityStack.getInstance().topActivity, shareData)
             }
         }
         // Runs for every tap, whether or not anything was shared or copied.
