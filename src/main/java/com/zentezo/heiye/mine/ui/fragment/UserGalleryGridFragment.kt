@@ -28,7 +28,7 @@ import com.zentezo.hy.basic.ext.quickVisible
 import com.zentezo.hy.basic.ext.saveBitmapAsPng
 import com.zentezo.hy.basic.ext.showListBottomSheetDialog
 import com.zentezo.hy.basic.ext.string
-import com.zentezo.hy.basic.router.ModuleServiceUtil.HostService
+import com.zentezo.hy.common.manager.ThirdPartyConfigManager
 import com.zentezo.hy.basic.ui.adapters.base.BaseRecylerAdapter
 import com.zentezo.hy.basic.ui.fragment.BaseLazyFragment
 import com.zentezo.hy.basic.utils.StoragePermissionHelper
@@ -573,7 +573,7 @@ class UserGalleryGridFragment : BaseLazyFragment() {
                                 }
                                 transcodeVideoFilePath.createNewFile()
                                 val encoder = ExtractDecodeEditEncodeMux(context)
-                                HostService.module.videoTransCodeConfig?.let { encoder.setTransCodeConfig(it) }
+                                ThirdPartyConfigManager.INSTANCE.videoTranscodeConfig?.let { encoder.setTransCodeConfig(it) }
                                 // Closes any earlier dialog before the new progress dialog takes
                                 // the field.
                                 this@UserGalleryGridFragment.loadingDialog2?.let { loadingDialog ->
