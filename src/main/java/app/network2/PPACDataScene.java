@@ -243,7 +243,7 @@ public class PPACDataScene extends NetScene implements ResponseHandle {
                     List<PPMainPreferTabData> tabPreferDatas = new ArrayList<>();
                     for (int i = 0; i < pPACData.getPreferTabDataList().size(); i++) {
                         PPMainPreferTabData tabPrefer = new PPMainPreferTabData(pPACData.getPreferTabData(i));
-                        PPMainPreferTabData oldTabPrefer = (PPMainPreferTabData) PageAppManager.Companion.get().getPreferTabs().get(tabPrefer.getTabData());
+                        PPMainPreferTabData oldTabPrefer = (PPMainPreferTabData) PageAppManager.Companion.get().getPreferTabs().get(tabPrefer.getTabId());
                         AppTabResCacheManager.INSTANCE.removeStaleSvga(tabPrefer, oldTabPrefer);
                         AppTabResCacheManager.INSTANCE.updateCachedSvgaPath(tabPrefer);
                         tabPreferDatas.add(tabPrefer);
