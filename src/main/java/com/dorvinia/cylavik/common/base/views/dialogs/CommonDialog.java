@@ -1260,7 +1260,7 @@ public final class CommonDialog {
             }
         }
 
-        dialog.setMessage(msg);
+        dialog.message = msg;
         if (onCancel != null) {
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
