@@ -84,7 +84,7 @@ public class Downloader extends IGiftDownInterface.Stub implements LiveWebAnimRe
     @Override
     public void onDownloadState(int state, String effectId) {
         MethodTracer.enter(108256);
-        BasicGlobalCheckAnalysisManager.getInstance().log(TAG,"onDownloadState","Downloader onDownloadState state = %s,effectId = %s",state,effectId);
+        BasicGlobalCheckAnalysisManager.get().postAnalysisLog(TAG,"onDownloadState","Downloader onDownloadState state = %s,effectId = %s",state,effectId);
         // With no listener set, the state is only logged.
         if (downloadListener != null) {
             // A failing listener call must not escape into the downloader's callback, so the
@@ -101,7 +101,7 @@ public class Downloader extends IGiftDownInterface.Stub implements LiveWebAnimRe
     @Override
     public void onListDownloadFinished() {
         MethodTracer.enter(108257);
-        BasicGlobalCheckAnalysisManager.getInstance().log(TAG,"onListDownloadFinished","onListDownloadFinished...");
+        BasicGlobalCheckAnalysisManager.get().postAnalysisLog(TAG,"onListDownloadFinished","onListDownloadFinished...");
         if (downloadListener != null) {
             try {
                 downloadListener.onDownloadFinished();

@@ -11,9 +11,6 @@ import com.dorvinia.cylavik.rds.RDSAgent
 class BasicGlobalCheckAnalysisManager {
 
     companion object {
-        @JvmStatic
-        fun getInstance(): BasicGlobalCheckAnalysisManager = get()
-
 
         /**
          * Kotlin's default lazy is synchronized, so every caller gets the same single instance.

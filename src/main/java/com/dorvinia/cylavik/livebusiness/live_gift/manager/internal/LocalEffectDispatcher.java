@@ -124,10 +124,10 @@ public class LocalEffectDispatcher {
             MethodTracer.end(80988);
             return;
         }
-        BasicGlobalCheckAnalysisManager.getInstance().record(TAG, "addLocalReDispatchEffects", "liveGiftEffect = %s, isEndClicked = %s", liveGiftEffect.toString(), isEndClicked);
+        BasicGlobalCheckAnalysisManager.get().postAnalysisLog(TAG, "addLocalReDispatchEffects", "liveGiftEffect = %s, isEndClicked = %s", liveGiftEffect.toString(), isEndClicked);
         //连击结束且包已下载好时立即分发，否则存储到待分发
         if (isEndClicked && readyPackageIds.contains(liveGiftEffect.getPackageId())) {
-            BasicGlobalCheckAnalysisManager.getInstance().record(TAG, "addLocalReDispatchEffects", "\u8fde\u51fb\u7ed3\u675f\uff0c\u4e14\u7279\u6548\u5df2\u4e0b\u8f7d\u5b8c\u6210");
+            BasicGlobalCheckAnalysisManager.get().postAnalysisLog(TAG, "addLocalReDispatchEffects", "\u8fde\u51fb\u7ed3\u675f\uff0c\u4e14\u7279\u6548\u5df2\u4e0b\u8f7d\u5b8c\u6210");
             endClicked = true;
             redispatchPackage(source, liveGiftEffect.getPackageId());
         } else if (!isEndClicked) {
@@ -135,7 +135,7 @@ public class LocalEffectDispatcher {
             // now is recorded but held.
             endClicked = false;
             Logz.d("==needReDispatcherEffectMap===%s", needReDispatchEffects.toString());
-            BasicGlobalCheckAnalysisManager.getInstance().record(TAG, "addLocalReDispatchEffects", "\u8fde\u51fb\u672a\u7ed3\u675f\uff0c\u5b58\u50a8\u5230\u5f85\u5206\u53d1");
+            BasicGlobalCheckAnalysisManager.get().postAnalysisLog(TAG, "addLocalReDispatchEffects", "\u8fde\u51fb\u672a\u7ed3\u675f\uff0c\u5b58\u50a8\u5230\u5f85\u5206\u53d1");
             storePendingEffect(liveGiftEffect);
         } else {
             boolean needDelay = true;
@@ -145,7 +145,7 @@ public class LocalEffectDispatcher {
             endClicked = true;
             DispatchLogger.log("LocalEffectDispatcher endClick! but download not finish",
                     liveGiftEffect.getPackageId());
-            BasicGlobalCheckAnalysisManager.getInstance().record(TAG, "addLocalReDispatchEffects", "\u8fde\u51fb\u5df2\u7ed3\u675f\uff0c\u4f46\u8fd8\u6ca1\u4e0b\u8f7d\u5b8c\u6210\uff0c\u5b58\u50a8\u5230\u5f85\u5206\u53d1");
+            BasicGlobalCheckAnalysisManager.get().postAnalysisLog(TAG, "addLocalReDispatchEffects", "\u8fde\u51fb\u5df2\u7ed3\u675f\uff0c\u4f46\u8fd8\u6ca1\u4e0b\u8f7d\u5b8c\u6210\uff0c\u5b58\u50a8\u5230\u5f85\u5206\u53d1");
             storePendingEffect(liveGiftEffect);
         }
         MethodTracer.end(80988);

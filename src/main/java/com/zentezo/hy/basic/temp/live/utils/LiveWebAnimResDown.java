@@ -116,8 +116,8 @@ public class LiveWebAnimResDown implements DownLoadNextListener {
                 .setUnzipPath(EffectPaths.INSTANCE.getEffectDir() + effectId)
                 .setFolder(new File(EffectPaths.INSTANCE.getZipDir()))
                 .build();
-        BasicGlobalCheckAnalysisManager.getInstance()
-                .report(TAG, "download",
+        BasicGlobalCheckAnalysisManager.get()
+                .postAnalysisLog(TAG, "download",
                         "执行旧下载器特效下载 effectId = %s , url = %s",
                         String.valueOf(animEffectInfo.effectId),
                         animEffectInfo.url);
