@@ -193,7 +193,7 @@ fun String?.goAction(context: Context?) {
 /**
  * 转换为action对象
  */
-inline fun String?.goAction(context: Context?, crossinline block: (Action.() -> Unit)?) {
+inline fun String?.goAction(context: Context?, noinline block: (Action.() -> Unit)?) {
     context ?: return
     // runCatching swallows JSON parse errors and errors raised while handling the action. Null or
     // empty strings are ignored.
@@ -208,7 +208,7 @@ inline fun String?.goAction(context: Context?, crossinline block: (Action.() -> 
  * 字符串转行为
  * @param query 需要附加的参数
  */
-inline fun String?.goAction(context: Context?, query: Map<String, String>, crossinline block: (Action.() -> Unit)? = null) {
+inline fun String?.goAction(context: Context?, query: Map<String, String>, noinline block: (Action.() -> Unit)? = null) {
     runCatching {
         // The input is URL-decoded before JSON parsing. Any failure, including on null input, is
         // swallowed.
