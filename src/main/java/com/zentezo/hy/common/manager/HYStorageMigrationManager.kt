@@ -13,12 +13,16 @@ import java.io.File
 
 object HYStorageMigrationManager {
 
+    @get:JvmName("oldExtStorageRootDirLazy")
     private val oldExtStorageRootDir: File by lazy { File("${Environment.getExternalStorageDirectory().absolutePath}/183/") }
 
+    @get:JvmName("extStorageDestRootDirLazy")
     private val extStorageDestRootDir: File by lazy { File(AppContextHolder.getContext().cacheDir, "183/") }
 
+    @get:JvmName("oldGalleryDirLazy")
     private val oldGalleryDir: File by lazy { File(getOldExtStorageRootDir(), "CylaVik/imagepicker") }
 
+    @get:JvmName("saveToGalleryDirLazy")
     private val saveToGalleryDir: File by lazy { File(getExtStorageDestRootDir(), "CylaVik/imagepicker") }
 
     @JvmStatic

@@ -351,7 +351,7 @@ class LiveLoachLayout : ConstraintLayout, LiveBigGiftContract.IView {
         if (7 == newLiveWebAnimEffect.giftResourceType) { //高级宝箱
             //开始统计RDS埋点
             LiveRdsEffectManager.getInstance().getRdsReporter().onStart(resourceInfo, url)
-            BasicTraceEffectManager.getInstance().getTraceReporter().onStart(path, passiveId)
+            BasicTraceEffectManager.get().getTraceReporter().onStart(path, passiveId)
             BasicRdsEffectManager.getInstance().reportStart(passiveId)
             //下载宝箱动效资源后播放
             LiveBigEffectManager.getInstance().getITreasureUnpackEffectContract()
@@ -739,7 +739,7 @@ class LiveLoachLayout : ConstraintLayout, LiveBigGiftContract.IView {
         override fun onDownloadFailure(errMsg: String) {
             MethodTracer.enter(88762)
             LiveRdsEffectManager.getInstance().getRdsReporter().onFailure(resourceInfo, effectUrl, errMsg)
-            BasicTraceEffectManager.getInstance().getTraceReporter().onFailure(traceId, effectId)
+            BasicTraceEffectManager.get().getTraceReporter().onFailure(traceId, effectId)
             BasicRdsEffectManager.getInstance().reportFailure(effectId.toString(), DownloadException(errMsg))
             layout.setShowState(false)
             layout.mPresenter?.closeLoachView(false, "${layout.logTag} onDownloadFailure $errMsg")
@@ -749,7 +749,7 @@ class LiveLoachLayout : ConstraintLayout, LiveBigGiftContract.IView {
         fun onResourceLoaded(walrusTreasureResourceResult: WalrusTreasureResourceResult?) {
             MethodTracer.enter(88763)
             LiveRdsEffectManager.getInstance().getRdsReporter().onSuccess(resourceInfo, effectUrl)
-            BasicTraceEffectManager.getInstance().getTraceReporter().onSuccess(traceId, effectId)
+            BasicTraceEffectManager.get().getTraceReporter().onSuccess(traceId, effectId)
             BasicRdsEffectManager.getInstance().reportSuccess(effectId)
             layout.mPresenter?.onStartWithPlayEffect()
             LiveBigEffectManager.getInstance().getITreasureUnpackEffectContract()

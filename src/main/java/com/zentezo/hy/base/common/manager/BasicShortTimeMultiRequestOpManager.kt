@@ -9,6 +9,7 @@ class BasicShortTimeMultiRequestOpManager private constructor() {
          * Built once on first access; Kotlin's default lazy is synchronized, so concurrent callers
          * all get the same manager.
          */
+        @get:JvmName("instanceLazy")
         private val instance by lazy {
             MethodTracer.enter(42282)
             BasicShortTimeMultiRequestOpManager()

@@ -34,9 +34,6 @@ class BasicTraceEffectManager private constructor() {
         fun get(): BasicTraceEffectManager {
             return instance
         }
-
-        @JvmStatic
-        fun getInstance(): BasicTraceEffectManager = get()
     }
 
     /**

@@ -14,6 +14,7 @@ import app.main.tab.MainTab
 class MainAdapter(mActivity: BaseActivity) :
     FragmentPagerAdapter(mActivity.supportFragmentManager) {
 
+    @get:JvmName("fragmentsLazy")
     private val fragments by lazy {
         MethodTracer.i(41653)
         mutableListOf<Fragment>().apply {

@@ -377,7 +377,7 @@ public class LiveAnimWebView extends LJavaScriptWebView {
             EffectResourceKey liveWebEffect = new EffectResourceKey(mCurrentEffect.traceId, liveId, mCurrentEffect.id, mCurrentEffect.giftResourceType, mCurrentEffect.giftName);
             BasicLiveRouterProvider.getInstance().getEffect().onStartWithPlayEffectRds(liveWebEffect, url);
             BasicRdsEffectManager.companion.getInstanceLazy().reportEffectParseResult(mCurrentEffect.id, mCurrentEffect.giftResourceType, url);
-            BasicTraceEffectManager.getInstance().getWebTracer().onStart(mCurrentEffect.traceId, mCurrentEffect.id, mCurrentEffect.giftResourceType, url);
+            BasicTraceEffectManager.get().getWebTracer().onStart(mCurrentEffect.traceId, mCurrentEffect.id, mCurrentEffect.giftResourceType, url);
         } catch (Exception e) {
             // do nothing
         }

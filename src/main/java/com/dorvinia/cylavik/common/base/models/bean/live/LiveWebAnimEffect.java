@@ -257,7 +257,7 @@ public class LiveWebAnimEffect {
         // exactly one outcome: the exist/success pair or the nonentity/use-fail pair.
         BasicLiveRouterProvider.getInstance().getEffect()
                 .onStartWithCheckEffectResource(resourceKey);
-        BasicTraceEffectManager.getInstance().getEffectReporter().onStart(traceId, packageId, rdsTopicKeys);
+        BasicTraceEffectManager.get().getEffectReporter().onStart(traceId, packageId, rdsTopicKeys);
 
 
        String effectFileAbsolutePath = null;
@@ -280,7 +280,7 @@ public class LiveWebAnimEffect {
             HashMap<String, Object> rdsTopicKeysExists = new HashMap<>(8);
             rdsTopicKeysExists.put("特效包ID", packageId);
             rdsTopicKeysExists.put("文件路径", effectFileAbsolutePath);
-            BasicTraceEffectManager.getInstance().getEffectReporter().onSuccess(traceId, packageId, rdsTopicKeysExists);
+            BasicTraceEffectManager.get().getEffectReporter().onSuccess(traceId, packageId, rdsTopicKeysExists);
             MethodTracer.onMethodExit(79781);
             return effectFileAbsolutePath;
         } else {
@@ -313,7 +313,7 @@ public class LiveWebAnimEffect {
         boolean isUseOldDownloader = BasicEffectConfigManager.getInstance().isUseOldDownloader();
         HashMap<String, Object> extra = new HashMap<>(8);
         extra.put("是否使用旧版下载器", isUseOldDownloader);
-        BasicTraceEffectManager.getInstance().getStateReporter()
+        BasicTraceEffectManager.get().getStateReporter()
                 .onState(traceId, animEffect.effectId, "准备", extra);
         // The old downloader receives only traceId and the stored config. The new one also gets
         // the full key plus the url and md5 from the config.

@@ -436,7 +436,7 @@ public class LiveAnimWebView extends LJavaScriptWebView {
                 long userId = ModuleServiceUtil.LiveService.livePlayerService.getLiveId();
                 BasicEffectRdsBasicInfoOrm effect = new BasicEffectRdsBasicInfoOrm(currentEffect.traceId,userId,currentEffect.id,currentEffect.giftResourceType,currentEffect.giftName);
                 BasicLiveRouterProvider.get().getEffectContract().onStartWithPlayEffect(effect, url);
-                BasicTraceEffectManager.getInstance().getPlayEffect().onStart(currentEffect.traceId,currentEffect.id,currentEffect.giftResourceType,url);
+                BasicTraceEffectManager.get().getPlayEffect().onStart(currentEffect.traceId,currentEffect.id,currentEffect.giftResourceType,url);
             }catch (Exception e){
 
             }
