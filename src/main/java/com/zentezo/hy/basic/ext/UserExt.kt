@@ -11,7 +11,7 @@ fun isBizPlaterRole(): Boolean {
     if (SessionManager.getSessionHelper().hasSession()) {
         // Only the lowest bit of the value under key 1001 counts: 3 gives true, 2 gives false.
         // With no session the result is false.
-        val userRole = SessionManager.getSessionHelper().getValue(1001, 0) as Int
+        val userRole = SessionManager.getSessionHelper().getValueOrDefault(1001, 0) as Int
         MethodTracer.o(46628)
         return (userRole and 1) == 1
     }
@@ -40,7 +40,7 @@ fun Int.isMale(): Boolean {
  */
 fun registerOverLimitDays(limitDay:Int): Boolean {
     MethodTracer.i(46627)
-    val registerDays = SessionManager.getSessionHelper().getValue(1003, 0) as Int
+    val registerDays = SessionManager.getSessionHelper().getValueOrDefault(1003, 0) as Int
     // Strictly greater: with limitDay 7, a value of 7 gives false and 8 gives true.
     val days = registerDays>limitDay
     MethodTracer.o(46627)
