@@ -181,7 +181,7 @@ public class ChatMsgEditorView extends LinearLayout implements ViewTreeObserver.
       }
     });
 
-    emojiLayout.setClickActionCallback(() -> {
+    emojiLayout.setBubbleClickAction(() -> {
       MethodTracer.i(23179);
       // Collapses the emoji panel 150ms after an emoji-layout action.
       postDelayed(ChatMsgEditorView.this::hideEmojiKeyboard2, 150);

@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.util.AttributeSet
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -558,6 +559,27 @@ class SpiderDynamicEmojiLayout @JvmOverloads constructor(
 
     fun setBubbleClickAction(block: () -> Unit) {
         clickActionCallback = block
+    }
+
+    private var onBackPressedListener: (() -> Unit)? = null
+
+    /**
+     * The listener runs when the back key is released while this layout has the key focus; the
+     * back key is then consumed here.
+     */
+    fun setOnBackPressedListener(listener: (() -> Unit)?) {
+        onBackPressedListener = listener
+    }
+
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        val listener = onBackPressedListener
+        if (listener != null && event.keyCode == KeyEvent.KEYCODE_BACK) {
+            if (event.action == KeyEvent.ACTION_UP) {
+                listener()
+            }
+            return true
+        }
+        return super.dispatchKeyEvent(event)
     }
 
     override fun bindEditText(editText: EditText) {
