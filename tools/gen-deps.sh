@@ -56,7 +56,6 @@ cd "$(dirname "$0")/.." && exec python3 tools/androidx-deps.py --write pom.xml \
   io.github.scwang90:refresh-header-classics:3.0.0-alpha \
   io.github.scwang90:refresh-footer-classics:3.0.0-alpha \
   de.hdodenhof:circleimageview:3.1.0 \
-  me.drakeet.multitype:multitype:3.5.0 \
   com.makeramen:roundedimageview:2.3.0 \
   com.facebook.rebound:rebound:0.3.8 \
   com.nineoldandroids:library:2.4.0 \
