@@ -10,10 +10,10 @@ import com.liulishuo.okdownload.core.cause.ResumeFailedCause
 import com.zentezo.component.basetool.network.ConnectivityUtils
 import com.dorvinia.cylavik.sdk.webview.cache.H5CacheManager
 import com.dorvinia.cylavik.sdk.webview.cache.request.ResponseCacheInfoBean.CacheResource
-import com.dorvinia.cylavik.sdk.webview.utils.debugWithTag
-import com.dorvinia.cylavik.sdk.webview.utils.errorWithTag
-import com.dorvinia.cylavik.sdk.webview.utils.errorWithTagAndThrowable
-import com.dorvinia.cylavik.sdk.webview.utils.infoWithTag
+import com.dorvinia.cylavik.sdk.webview.utils.WebViewLog.debugWithTag
+import com.dorvinia.cylavik.sdk.webview.utils.WebViewLog.errorWithTag
+import com.dorvinia.cylavik.sdk.webview.utils.WebViewLog.errorWithTagAndThrowable
+import com.dorvinia.cylavik.sdk.webview.utils.WebViewLog.infoWithTag
 import webview.cache.util.BackgroundExecutor
 
 private const val TAG = "LZRushWeb"

@@ -3,7 +3,7 @@ package webview.cache
 import android.content.Context
 import com.zentezo.component.basetool.algorithm.Md5Util
 import com.dorvinia.cylavik.sdk.webview.cache.request.ResponseCacheInfoBean.CacheResource
-import com.dorvinia.cylavik.sdk.webview.utils.errorWithTagAndThrowable
+import com.dorvinia.cylavik.sdk.webview.utils.WebViewLog.errorWithTagAndThrowable
 import webview.cache.util.CacheUrlHelper
 import mimetype.FileExtensions
 import java.io.File

@@ -60,6 +60,14 @@ public class LzAuthManager {
         }
     }
 
+    /**
+     * The form the login manager calls: its one caller passes null for the two trailing
+     * arguments, whose types the tree does not give.
+     */
+    public void authorizePlatform(Activity activity, LifecycleOwner owner, int platform, OnAuthorizeCallback callback, Object extra1, Object extra2) {
+        authorizePlatform(activity, owner, platform, callback);
+    }
+
     public void authentication(Context context, String deviceId, AuthorizeInfoBean authorizeInfo, OnLZAuthAccountListener listener) {
         if (listener != null) {
             listener.onError(CODE_SERVICE_UNAVAILABLE, MSG_SERVICE_UNAVAILABLE);

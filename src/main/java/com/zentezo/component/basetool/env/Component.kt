@@ -7,10 +7,14 @@ import org.json.JSONObject
  * One component's environment file: server settings per environment name ("env") and free extra
  * values ("extra"). For example
  * {"env": {"product": {"serverHost": "https://a"}, "pre": {...}}, "extra": {"debugHost": "..."}}.
+ * A component may carry its "name" and the components it is made of ("subComponent", an array of
+ * objects of the same shape).
  */
 class Component private constructor(
     private val envConfigs: Map<String, Map<String, Any?>>,
-    private val extras: Map<String, Any?>
+    private val extras: Map<String, Any?>,
+    val name: String = "",
+    val subComponent: List<Component?>? = null
 ) {
 
     /** The server settings of one environment, or null when the file has none for it. */
@@ -27,17 +31,24 @@ class Component private constructor(
         fun parseComponentConfig(json: String?): Component? {
             if (json.isNullOrBlank()) return null
             return try {
-                val root = JSONObject(json)
+                parse(JSONObject(json))
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+        private fun parse(root: JSONObject): Component {
                 val envs = LinkedHashMap<String, Map<String, Any?>>()
                 root.optJSONObject("env")?.let { envObject ->
                     envObject.keys().forEach { name ->
                         envObject.optJSONObject(name)?.let { envs[name] = toMap(it) }
                     }
                 }
-                Component(envs, root.optJSONObject("extra")?.let { toMap(it) } ?: emptyMap())
-            } catch (e: Exception) {
-                null
-            }
+                val subComponents = root.optJSONArray("subComponent")?.let { array ->
+                    (0 until array.length()).map { i -> array.optJSONObject(i)?.let { parse(it) } }
+                }
+                return Component(envs, root.optJSONObject("extra")?.let { toMap(it) } ?: emptyMap(),
+                    root.optString("name"), subComponents)
         }
 
         private fun toMap(json: JSONObject): Map<String, Any?> {

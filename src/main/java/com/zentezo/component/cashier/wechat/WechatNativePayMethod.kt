@@ -89,7 +89,7 @@ class WechatNativePayMethod : PayMethod {
 
         // Client support is checked only after the parameters pass. A bad request therefore
         // reports PARAMETER_ERROR even where WeChat pay is unsupported.
-        if (!PayLauncher.weiXinPay.isWeiXinAppPaySupport(context)) {
+        if (!PayLauncher.weiXinPay().isWeiXinAppPaySupport(context)) {
             listener.onPayFail(
                 -1L,
                 "STATUS_FAIL_CLIENT_NOT_SUPPORT"

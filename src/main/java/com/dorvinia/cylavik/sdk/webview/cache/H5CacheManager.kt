@@ -8,7 +8,7 @@ import com.dorvinia.cylavik.sdk.webview.cache.persistence.CacheDataMmkvHelper
 import com.dorvinia.cylavik.sdk.webview.cache.request.CacheApi
 import com.dorvinia.cylavik.sdk.webview.cache.request.ResponseCacheInfoBean
 import com.dorvinia.cylavik.sdk.webview.utils.WebViewLog
-import executor.BackgroundExecutor
+import webview.cache.util.BackgroundExecutor
 import app.webview.interceptor.InterceptorHolder
 import java.util.concurrent.atomic.AtomicBoolean
 import okhttp3.OkHttpClient
@@ -53,7 +53,7 @@ internal object H5CacheManager {
     ) {
         // Deletions run before additions on a background thread, so entries marked for deletion
         // leave the stored download set before new resources are added to it.
-        BackgroundExecutor.executor.execute {
+        BackgroundExecutor.executor().execute {
             processDeResources(deRes)
             processResources(inRes, block)
         }
@@ -71,7 +71,7 @@ internal object H5CacheManager {
         )
         cacheDownloadManager =
             CacheFileDownloadManager(context.applicationContext)
-        InterceptorHolder.setInterceptor(WebCacheInterceptor())
+        InterceptorHolder.INSTANCE.setInterceptor(WebCacheInterceptor())
     }
 
     fun setApiUrl(url: String) {
@@ -157,18 +157,16 @@ internal object H5CacheManager {
         // removed and is cleared only afterwards.
         val deleteSet = cacheManager.getDeleteSetOrEmpty().toMutableSet()
         if (deleteResources.isNotEmpty()) {
-            deleteSet.addAll(deleteResources)
+            deleteSet.addAll(deleteResources.map { it.url })
             cacheManager.setDeleteSet(deleteSet)
         }
         val downloadSet = cacheManager.getDownloadSetOrEmpty().toMutableSet()
         // Pending downloads are matched to deletions by url only.
         downloadSet.removeAll { downloadSetItem ->
-            deleteSet.any { it.url == downloadSetItem.url }
+            deleteSet.any { it == downloadSetItem.url }
         }
         cacheManager.setDownloadSet(downloadSet)
-        val deleteUrlList = deleteSet.map { resource ->
-            resource.url
-        }
+        val deleteUrlList = deleteSet.toList()
         cacheManager.removeCaches(deleteUrlList)
         cacheManager.setDeleteSet(emptySet())
         WebViewLog.debugWithTag(

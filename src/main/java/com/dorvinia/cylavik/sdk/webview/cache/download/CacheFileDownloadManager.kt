@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.sdk.webview.cache.download
 
 import android.content.Context
-import executors.BackgroundExecutor
+import webview.cache.util.BackgroundExecutor
 import com.liulishuo.okdownload.DownloadContext
 import com.liulishuo.okdownload.DownloadContextListener
 import com.liulishuo.okdownload.DownloadTask

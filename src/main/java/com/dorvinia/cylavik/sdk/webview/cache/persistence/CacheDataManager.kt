@@ -2,7 +2,7 @@ package com.dorvinia.cylavik.sdk.webview.cache.persistence
 
 import android.content.Context
 import android.os.SystemClock
-import cachepath.CacheUrlHelper
+import webview.cache.util.CacheUrlHelper
 import com.dorvinia.cylavik.sdk.webview.cache.H5CacheManager
 import com.dorvinia.cylavik.sdk.webview.cache.persistence.bean.CacheDataKeyValue
 import com.dorvinia.cylavik.sdk.webview.cache.persistence.bean.CacheInfo
