@@ -176,7 +176,7 @@ public class LiveEnterRoomNoticePresenter implements LiveEnterRoomNoticeContract
                 // Mount notices are also skipped while round singing is active for the current
                 // user.
                 long userId = SessionUserChecker.INSTANCE.currentUserId();
-                boolean isRoundSinging = LiveLanmeBexRoundSingingManager.instanceLazy.get().isRoundActiveForSinger(userId);
+                boolean isRoundSinging = LiveLanmeBexRoundSingingManager.Companion.get().isRoundActiveForSinger(userId);
 
                 if (isRoundSinging) {
                     continue;

@@ -22,10 +22,10 @@ public class LivePlayerServiceImp implements ILivePlayerService {
     @Override
     public void clearLiveEngineData() {
         MethodTracer.i(13481);
-        LiveEngineManager manager = LiveEngineManager.instance;
+        LiveEngineManager manager = LiveEngineManager.INSTANCE;
         // Engine state is reset before its data is cleared, in the same order destroyLivePlayer
         // uses.
-        manager.resetLiveState();
+        manager.resetEngine();
         manager.clearAllData();
         MethodTracer.o(13481);
     }
@@ -39,8 +39,8 @@ public class LivePlayerServiceImp implements ILivePlayerService {
         // off.
         LiveDataManager.getInstance().stopMiniPolling();
         LiveDataManager.getInstance().setPollingEnabled(false);
-        LiveEngineManager manager = LiveEngineManager.instance;
-        manager.resetLiveState();
+        LiveEngineManager manager = LiveEngineManager.INSTANCE;
+        manager.resetEngine();
         manager.clearAllData();
         MethodTracer.o(13472);
     }

@@ -519,7 +519,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                 EventBus.getDefault().post(new LiveRoomOperationFenvaNiaPollResultEvent(liveId, false, false, 0));
                 LiveLanmeBexFenvaNiaSeatIndexChangeEvent.Companion.post();
                 Logz.d("%s onFunDataSuccess %d, update seats", logTag, lastTimestamp);
-                LiveNewUserApplyMicHelper helper = LiveNewUserApplyMicHelper.instance;
+                LiveNewUserApplyMicHelper helper = LiveNewUserApplyMicHelper.INSTANCE;
                 if (helper.getLastLiveId() != liveId) {
                     if (!LiveRoomSeatManager.getInstance().isModeEight()) {
                         helper.onLiveShow(liveId);

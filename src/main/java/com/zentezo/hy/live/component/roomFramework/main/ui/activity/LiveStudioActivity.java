@@ -2244,7 +2244,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
         setupWindow();
         overridePendingTransition(R.anim.base_anim_aty_bottom_enter, R.anim.base_no_anim);
         setContentViewWithLayoutId(R.layout.live_activity_live, true);
-        livePlatformService = (LiveIPlayPlatformService) LivePlatformService.instance.get(this);
+        livePlatformService = (LiveIPlayPlatformService) LivePlatformService.Companion.getInstance().getActivityContract(this);
         LiveDurationLanvoTix.setInRoom(true);
         // initData reads the entry extras on the io scheduler and then builds the pager on the
         // main thread. startLoading shows the loading view in the meantime.

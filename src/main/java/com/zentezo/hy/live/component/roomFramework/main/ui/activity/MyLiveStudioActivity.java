@@ -2720,7 +2720,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         LiveNewUserApplyMicHelper.INSTANCE.onExitLive();
         LiveSeatManager.INSTANCE.clearSeats();
         LiveLanvoTixReporter.reportLiveEndToastClick(true);
-        LiveLanmeBexRoundSingingManager.instanceLazy.get().endRound();
+        LiveLanmeBexRoundSingingManager.Companion.get().endRound();
         MethodTracer.o(14342);
     }
 
@@ -3048,7 +3048,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                     return;
                 }
                 //语音房轮唱中的发起者无法退房和最小化
-                if (LiveLanmeBexRoundSingingManager.instance.get().isRoundInitiator()) {
+                if (LiveLanmeBexRoundSingingManager.Companion.get().isRoundInitiator()) {
                     SpiderToastManagerKt.toastShort(R.string.live_room_seating_round_singing_initiator_mini_room_tips);
                     return;
                 }
@@ -3088,7 +3088,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
                     return;
                 }
                 //语音房轮唱中的发起者无法退房和最小化
-                if (LiveLanmeBexRoundSingingManager.instance.get().isRoundInitiator()) {
+                if (LiveLanmeBexRoundSingingManager.Companion.get().isRoundInitiator()) {
                     SpiderToastManagerKt.toastShort(R.string.live_room_seating_round_singing_initiator_exit_room_tips);
                     return;
                 }
@@ -3256,9 +3256,9 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         }
         MiteViaManager.Companion.get().addListener(this);
         MelnoRixManager.Companion.get().addListener(this);
-        seatingPlatformService = (LiveILanmeBexPlatformService) LivePlatformService.instance.getActivityContract(this);
+        seatingPlatformService = (LiveILanmeBexPlatformService) LivePlatformService.Companion.getInstance().getActivityContract(this);
         userInfoPlatformService = (LiveIUserInfoPlatformService) UserInfoPlatformServiceProvider.INSTANCE.getActivityContract(this);
-        playPlatformService = (LiveIPlayPlatformService) LivePlatformService.instance.getActivityContract(this);
+        playPlatformService = (LiveIPlayPlatformService) LivePlatformService.Companion.getInstance().getActivityContract(this);
         setContentViewWithLayoutId(R.layout.live_activity_my_live, true);
         // Passed as a method reference, so getDoubleHitLayout runs when the manager calls it, not
         // at this point.

@@ -3293,7 +3293,7 @@ public class LiveStudioFragment extends BaseFragment implements
             LiveLanvoTixServiceManager.get().getLanmeBexService()
                     .seatStateChangeCustomEvent(String.valueOf(LiveRoomSeatManager.getInstance().getSelfSeatIndexInLive(liveId)), "2", "2");
         }
-        LiveLanmeBexRoundSingingManager.instanceLazy.get().endRound();
+        LiveLanmeBexRoundSingingManager.Companion.get().endRound();
         LivePrefs.setLiveId(0L);
         ActivityTipTracker.INSTANCE.updatePending(true);
         LiveRoomSeatManager.getInstance().resetState();
@@ -3370,7 +3370,7 @@ public class LiveStudioFragment extends BaseFragment implements
             }
         }
         LiveEngineManager.INSTANCE.onMiniLive();
-        LiveLanmeBexRoundSingingManager.instanceLazy.get().clearRoundState();
+        LiveLanmeBexRoundSingingManager.Companion.get().clearRoundState();
         MethodTracer.o(14673);
     }
 
@@ -3954,7 +3954,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.onMethodEnter(14803);
         LiveRoomSeatManager.getInstance().resetSeats();
         LiveRoomOperationCrossRoomPKPollingManager.get().stopPollingTask(liveId);
-        LiveLanmeBexRoundSingingManager.instanceLazy.get().getDialogContract().clearAllData();
+        LiveLanmeBexRoundSingingManager.Companion.get().getRoundSingingDialogProvider().clearAllData();
         // Seats, cross-room PK polling for this liveId and round-singing data are cleared even
         // when the action is blocked. Only the finish UI and the similar-live request depend on
         // the check.
@@ -5304,7 +5304,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // Binds platform services and registers manager listeners before the layout is inflated.
         MethodTracer.i(14615);
         //绑定PlatformService
-        seatingPlatformService = (LiveILanmeBexPlatformService) LivePlatformService.instance.bind(this);
+        seatingPlatformService = (LiveILanmeBexPlatformService) LivePlatformService.Companion.getInstance().getFragmentContract(this);
         userInfoService = (LiveIUserInfoPlatformService) UserInfoPlatformServiceProvider.INSTANCE.getFragmentContract(this);
         MiteViaManager.Companion.get().addListener(this);
         MelnoRixManager.Companion.get().addListener(this);
@@ -5737,7 +5737,7 @@ public class LiveStudioFragment extends BaseFragment implements
     public void onCommonLiveCallFreshEvent(LiveCallFreshEvent event) {
         MethodTracer.i(14828);
         LiveLanmeBexVoiceInteractiveLogUtil.INSTANCE.getLogProvider().log("LiveStudioFragment", "onCommonLiveCallFreshEvent", "退出其他通话，开始重新加入直播间");
-        LiveEngineJoinHelper joinHelper = LiveEngineJoinHelper.instance;
+        LiveEngineJoinHelper joinHelper = LiveEngineJoinHelper.INSTANCE;
         // The join flag is cleared and the channel left before rejoining, so the join for the same
         // liveId runs from a clean state.
         joinHelper.setHadInitLive(false);
@@ -6230,7 +6230,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // Round state is cleared on every non-start event, whether or not event.isStateChanged()
         // reported a change.
         if (!isGameStart) {
-            LiveLanmeBexRoundSingingManager.instanceLazy.get().clearRoundWithoutConfig();
+            LiveLanmeBexRoundSingingManager.Companion.get().clearRoundWithoutConfig();
         }
         if (serviceOrderPanelView != null) {
             serviceOrderPanelView.setVisibleFromFunModeState(isGameStart);

@@ -613,7 +613,7 @@ public class LiveSeatPresenter extends BasePresenter implements LiveISeatContrac
             EventBus.getDefault().register(this);
         }
         // The context must be a FragmentActivity; any other context fails this cast.
-        platformService = (LiveILanmeBexPlatformService) LivePlatformService.Companion.getService((FragmentActivity) context);
+        platformService = (LiveILanmeBexPlatformService) LivePlatformService.Companion.getInstance().getActivityContract((FragmentActivity) context);
         this.context = context;
         MethodTracer.o(17615);
     }
