@@ -69,7 +69,7 @@ public class FontEffectLoader implements DownLoadNextListener {
             effectRequest.setMd5("");
             manager = WalrusResourceManager.INSTANCE;
             manager.initDownloader(AppContextHolder.getContext());
-            manager.getFontEffectManager().requestFontEffect(effectRequest, fontRequest, WalrusResourcePriority.Immediately, new WalrusFontEffectListener() {
+            manager.getFontEffectManager().download(effectRequest, fontRequest, WalrusResourcePriority.Immediately, new WalrusFontEffectListener() {
                 @Override
                 public void onResult(WalrusFontResult walrusFontResult, WalrusEffectResult walrusEffectResult, String str) {
                     MethodTracer.i(48825);

@@ -703,7 +703,7 @@ class PrivateChatMainBlock constructor(
     }
   }
 
-  private fun setBackgroundUrl(backgroundUrl: String?) {
+  fun setBackgroundUrl(backgroundUrl: String?) {
     mBinding.titleBackgroundImageView.setBackgroundPicture(backgroundUrl)
   }
 

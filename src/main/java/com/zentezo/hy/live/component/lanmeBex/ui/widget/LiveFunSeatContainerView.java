@@ -1698,7 +1698,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                     }
                 }
             };
-            realTimeLyricUseCase.bind(realTimeLyricContract);
+            realTimeLyricUseCase.startCollectFlow(realTimeLyricContract);
         }
     }
 
@@ -1912,7 +1912,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         LiveLanmeBexRealTimeLyricDataManager.Companion.get().resetData();
 
         if (realTimeLyricUseCase != null) {
-            realTimeLyricUseCase.release();
+            realTimeLyricUseCase.cancelScope();
 
             realTimeLyricUseCase = null;
             realTimeLyricContract = null;
@@ -2004,7 +2004,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         if (takeAShotUseCase == null) {
             takeAShotUseCase = new LiveLanmeBexMainTakeAShotUseCase(getContext());
         }
-        takeAShotUseCase.takeAShot(liveId, 0, funSeat.userId);
+        takeAShotUseCase.fetchTakeAShot(liveId, 0, funSeat.userId);
     }
 
     @Override

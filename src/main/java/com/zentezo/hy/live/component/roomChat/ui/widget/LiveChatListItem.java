@@ -964,7 +964,7 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
             takeAShotUseCase = new LiveLanmeBexMainTakeAShotUseCase(getContext());
         }
         long liveId = LivePlayerHelper.getInstance().getLiveId();
-        takeAShotUseCase.fetchTakeAShot2(liveId, 0, comment.user.id);
+        takeAShotUseCase.fetchTakeAShot(liveId, 0, comment.user.id);
         MethodTracer.o(13716);
     }
 

@@ -147,7 +147,7 @@ class LiveLanmeBexMainPlayMethodEmotionView @JvmOverloads constructor(
      * after the reset. playListener is also cleared here, so it must be set again before the next
      * use.
      */
-    private fun reset() {
+    fun reset() {
         stopPlayingEffect()
         binding?.effectView?.setAnimListener(null)
         binding?.effectView?.clear()

@@ -3476,7 +3476,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             trajectoryPresenter.release();
         }
         if (sendGiftEntryManager != null) {
-            sendGiftEntryManager.release();
+            sendGiftEntryManager.destroy();
         }
         if (chatMessageHolder != null) {
             // The view and effect references are cleared before release, so the holder keeps

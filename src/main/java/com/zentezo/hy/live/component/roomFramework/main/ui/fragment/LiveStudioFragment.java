@@ -3935,7 +3935,7 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.onMethodEnter(14655);
         // Anonymous users get their own wording, but the editor icon switches to the waiting state
         // in both cases.
-        if (LiveRoomFrameworkAnonymousDataManager.get().isAnonymous()) {
+        if (LiveRoomFrameworkAnonymousDataManager.Companion.get().isAnonymousState()) {
             SpiderToastManagerKt.toastShort(ResourceStrings.getString(R.string.live_room_operation_apply_anonymous_mic_tips));
         } else {
             SpiderToastManagerKt.toastShort(ResourceStrings.getString(R.string.live_room_operation_apply_mic_tips));
