@@ -13,49 +13,49 @@ class SocialConversationMainLanvoTixService : SocialConversationMainLanvoTixCont
      */
     private val exposedIds = mutableMapOf<String, List<String>>()
 
-    override fun reportImRecommendContentClick(liveId: Long, menu: String, elementName: String, position: Int) {
+    override fun reportImRecommendContentClick(liveId: Long, menu: String?, elementName: String?, position: Int) {
         trackClick("聊天列表", "im", liveId, menu, elementName, "$position", "im_recommend")
     }
 
     override fun reportPlayerIMInviteIgnoreAppClick(userId: String) {
-        AnalyticsReporter.reportAppClick(
-            eventName = "关闭",
-            model = "家族成员IM弹窗",
-            eid = "17",
-            targetUserId = userId,
-            act = "home",
-            reportType = 1
+        AnalyticsReporter.trackAppClick(
+            elementName = "关闭",
+            title = "家族成员IM弹窗",
+            exclusiveId = "17",
+            toUserId = userId,
+            pageType = "home",
+            encryptType = 1
         )
     }
 
     override fun reportPlayerIMInvitePlayerAvatarAppClick(userId: String) {
-        AnalyticsReporter.reportAppClick(
-            eventName = "头像",
-            model = "家族成员IM弹窗",
-            eid = "15",
-            targetUserId = userId,
-            act = "home",
-            reportType = 1
+        AnalyticsReporter.trackAppClick(
+            elementName = "头像",
+            title = "家族成员IM弹窗",
+            exclusiveId = "15",
+            toUserId = userId,
+            pageType = "home",
+            encryptType = 1
         )
     }
 
-    override fun reportPlayingContentClick(liveId: Long, menu: String, elementName: String) {
+    override fun reportPlayingContentClick(liveId: Long, menu: String?, elementName: String?) {
         trackClick("聊天列表", "im", liveId, menu, elementName, "", "playing")
     }
 
-    override fun reportTopPlayingContentClick(liveId: Long, menu: String, elementName: String, position: Int) {
+    override fun reportTopPlayingContentClick(liveId: Long, menu: String?, elementName: String?, position: Int) {
         trackClick("聊天列表", "im", liveId, menu, elementName, "$position", "top_playing")
     }
 
-    override fun reportPlayingContentExposure(liveId: Long, menu: String, elementName: String) {
+    override fun reportPlayingContentExposure(liveId: Long, menu: String?, elementName: String?) {
         trackExposure("聊天列表", "im", liveId, menu, elementName, "", "playing")
     }
 
-    override fun reportTopPlayingContentExposure(liveId: Long, menu: String, elementName: String, position: Int) {
+    override fun reportTopPlayingContentExposure(liveId: Long, menu: String?, elementName: String?, position: Int) {
         trackExposure("聊天列表", "im", liveId, menu, elementName, "$position", "top_playing")
     }
 
-    override fun reportImRecommendContentExposure(liveId: Long, menu: String, elementName: String, position: Int) {
+    override fun reportImRecommendContentExposure(liveId: Long, menu: String?, elementName: String?, position: Int) {
         trackExposure("聊天列表", "im", liveId, menu, elementName, "$position", "im_recommend")
     }
 
@@ -95,7 +95,7 @@ class SocialConversationMainLanvoTixService : SocialConversationMainLanvoTixCont
         // Position is an empty string for the plain playing entry, which has no slot index.
         option.put("position", position)
         option.put("content_type", contentType)
-        SpiderLanvoTixManager.get().reportExposure(option)
+        SpiderLanvoTixManager.get().trackContentExposure(option)
     }
 
     /**
@@ -120,7 +120,7 @@ class SocialConversationMainLanvoTixService : SocialConversationMainLanvoTixCont
         option.put("live_id", liveId.toString())
         option.put("position", position)
         option.put("content_type", contentType.orEmpty())
-        SpiderLanvoTixManager.get().reportClick(option)
+        SpiderLanvoTixManager.get().trackContentClick(option)
     }
 
     companion object {
