@@ -28,7 +28,7 @@ class ActiveMsgHomeRepository : LifecycleRepository(), ActiveMsgHomeComponent.IA
 
         // The response builder is filled by the task and emitted as-is; the map below turns it
         // into the finished message.
-        val scene: PBRxTask = PBRxTask(request, response)
+        val scene = PBRxTask(request, response)
         scene.setOP(12376)
         // Building happens before observeOn, so the callback on the default scheduler receives an
         // immutable response.
@@ -36,9 +36,9 @@ class ActiveMsgHomeRepository : LifecycleRepository(), ActiveMsgHomeComponent.IA
             pbResp.build()
         }.observeOn(SchedulerProvider.defaultScheduler())
                 .subscribe(object : LifeCycleSubscriber<ResponsePPSetMessageReaded>(this) {
-                    override fun handleReadResult(data: ResponsePPSetMessageReaded) {
+                    override fun onNext(data: ResponsePPSetMessageReaded) {
                         MethodTracer.i(20548)
-                        callback.handleResult(data)
+                        callback.onNext(data)
                         MethodTracer.o(20548)
                     }
 

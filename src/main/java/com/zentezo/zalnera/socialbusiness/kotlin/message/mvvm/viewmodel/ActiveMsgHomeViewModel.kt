@@ -37,8 +37,8 @@ class ActiveMsgHomeViewModel : BaseViewModel<ActiveMsgHomeRepository>(), ActiveM
         MethodTracer.i(20557)
         // Every path that reaches a callback must call stopLoading to clear this.
         showLoading("")
-        // When mRepository is null, no request is sent.
-        mRepository?.fetchSetAllMessageReaded(object : SafeSubscriber<ResponsePPSetMessageReaded>() {
+        // When repo is null, no request is sent.
+        repo?.fetchSetAllMessageReaded(object : SafeSubscriber<ResponsePPSetMessageReaded>() {
             override fun onError(e: Throwable) {
                 MethodTracer.i(20554)
                 super.onError(e)
@@ -46,7 +46,7 @@ class ActiveMsgHomeViewModel : BaseViewModel<ActiveMsgHomeRepository>(), ActiveM
                 MethodTracer.o(20554)
             }
 
-            override fun handleResult(data: ResponsePPSetMessageReaded) {
+            override fun onNext(data: ResponsePPSetMessageReaded) {
                 MethodTracer.i(20553)
                 stopLoading()
                 // Any prompt is shown, whatever the rcode.
