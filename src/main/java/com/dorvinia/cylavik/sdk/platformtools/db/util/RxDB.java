@@ -76,6 +76,50 @@ public class RxDB {
         });
     }
 
+    /**
+     * A write that execute runs on the io scheduler; a non-null result of setData comes back to
+     * onSucceed on the main thread.
+     */
+    public static abstract class RxDBTask<T> implements RxSetDBDataListener<T> {
+        public void onSucceed(T data) {
+        }
+    }
+
+    /**
+     * Runs the task's setData off the main thread at once and hands its result to onSucceed on
+     * the main thread. A null result reports nothing; a failure is printed, as in asyncSet.
+     */
+    public static void execute(final RxDBTask task) {
+        Observable.create(new ObservableOnSubscribe() {
+            @Override
+            public void subscribe(ObservableEmitter emitter) {
+                Object data = task.setData();
+                if (data != null) {
+                    emitter.onNext(data);
+                }
+                emitter.onComplete();
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onNext(Object data) {
+                task.onSucceed(data);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
     public static void load(final RxGetDBDataListener listener) {
         MethodTracer.i(76149);
         loadWithLifecycle(listener, null);

@@ -80,7 +80,7 @@ public class ConverationUserHelper {
                     // leaves the stored user and conversation unchanged.
                     if (responsePPUserTargetInfo != null && responsePPUserTargetInfo.hasRcode() && responsePPUserTargetInfo.getRcode() == 0 && responsePPUserTargetInfo.hasUser()) {
                         Logz.tag(TAG).d("hasuser %s %s", Long.valueOf(userId), Thread.currentThread().getName());
-                        RxDB.execute(new RxDB.DbTask() {
+                        RxDB.execute(new RxDB.RxDBTask() {
                             public Boolean loadData() {
                                 MethodTracer.enter(114269);
                                 User user = new User();
@@ -104,7 +104,7 @@ public class ConverationUserHelper {
                             }
 
                             @Override
-                            public Object getData() {
+                            public Object setData() {
                                 MethodTracer.enter(114272);
                                 Boolean result = loadData();
                                 MethodTracer.exit(114272);

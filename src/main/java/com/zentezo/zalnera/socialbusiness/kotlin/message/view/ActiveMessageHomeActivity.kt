@@ -8,12 +8,12 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
-import autobi.AutoBiContextManager
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.ui.dialogs.CommonDialog
 import com.zentezo.hy.basic.ui.widget.tablayout.TabLayout
 import com.zentezo.hy.basic.ui.widget.tablayout.TabViewPagerAdapter
-import com.zentezo.hy.basic.utils.StatusBarUtil
+import com.zentezo.hy.basic.utils.StatusBarUtils
 import com.zentezo.hy.common.mvvm.view.VmBaseActivity
 import com.zentezo.zalnera.socialbusiness.kotlin.message.mvvm.viewmodel.ActiveMsgHomeViewModel
 import com.zentezo.zalnera.socialbusiness.kotlin.message.view.fragments.TrendCommentListFragment
@@ -53,9 +53,9 @@ class ActiveMessageHomeActivity : VmBaseActivity<ActiveMsgHomeViewModel>() {
         return ActiveMsgHomeViewModel::class.java
     }
 
-    override fun initData() {
+    override fun onViewModelBound() {
         MethodTracer.enter(122070)
-        super.initData()
+        super.onViewModelBound()
         commentFragment = TrendCommentListFragment()
         likeFragment = TrendLikeListFragment()
         fanFragment = SocialChatTrendFanListFragment()
@@ -78,24 +78,24 @@ class ActiveMessageHomeActivity : VmBaseActivity<ActiveMsgHomeViewModel>() {
         setupViewPager()
 
         mBinding.icBackBtn.setOnClickListener {
-            AutoBiContextManager.onClickStart(it)
+            CobraClickReport.startTrace(it)
             finish()
-            AutoBiContextManager.onClickEnd(0)
+            CobraClickReport.reportSafely(0)
         }
 
         mBinding.icMoreBtn.setOnClickListener {
-            AutoBiContextManager.onClickStart(it)
+            CobraClickReport.startTrace(it)
             showMoreDialog()
-            AutoBiContextManager.onClickEnd(0)
+            CobraClickReport.reportSafely(0)
         }
         MethodTracer.exit(122070)
     }
 
-    override fun setupStatusBar() {
+    override fun onPreCreate() {
         MethodTracer.enter(122069)
-        super.setupStatusBar()
-        StatusBarUtil.setTranslucent(this)
-        StatusBarUtil.setLightMode(this, true)
+        super.onPreCreate()
+        StatusBarUtils.setTranslucentWithDefaultAlpha(this)
+        StatusBarUtils.applyDarkStatusBar(this)
         MethodTracer.exit(122069)
     }
 
@@ -104,17 +104,17 @@ class ActiveMessageHomeActivity : VmBaseActivity<ActiveMsgHomeViewModel>() {
      */
     private fun clearSessionUnread() {
         MethodTracer.enter(122075)
-        RxDB.execute(object : RxDB.DBTask<Boolean>() {
-            override fun getData(): Boolean {
+        RxDB.execute(object : RxDB.RxDBTask<Boolean>() {
+            override fun setData(): Boolean {
                 MethodTracer.enter(122064)
                 val res = clearDbUnread()
                 MethodTracer.exit(122064)
                 return res
             }
 
-            override fun onResult(booleanResult: Boolean?) {
+            override fun onSucceed(booleanResult: Boolean?) {
                 MethodTracer.enter(122063)
-                super.onResult(booleanResult)
+                super.onSucceed(booleanResult)
                 if (booleanResult == true && !isFinishing) {
                     tabLayout?.let {
                         for (i in 0 until it.tabCount) {
@@ -243,7 +243,7 @@ class ActiveMessageHomeActivity : VmBaseActivity<ActiveMsgHomeViewModel>() {
 
     private fun markAllRead() {
         MethodTracer.enter(122074)
-        mViewModel?.onRequestSetAllMessageReaded()?.takeIf { !it.hasObservers() }?.observe(
+        (viewModel as? ActiveMsgHomeViewModel)?.onRequestSetAllMessageReaded()?.takeIf { !it.hasObservers() }?.observe(
             this,
             Observer {
                 if (it) {
@@ -254,7 +254,7 @@ class ActiveMessageHomeActivity : VmBaseActivity<ActiveMsgHomeViewModel>() {
         MethodTracer.exit(122074)
     }
 
-    override fun getBindingView(): View {
+    override val bindingView: View get() {
         MethodTracer.enter(122068)
         mBinding = SocialActivityActiveMessageHomeBinding.inflate(LayoutInflater.from(this))
         val rootView = mBinding.root
@@ -283,7 +283,7 @@ class ActiveMessageHomeActivity : VmBaseActivity<ActiveMsgHomeViewModel>() {
     override fun onBackPressed() {
         MethodTracer.enter(122081)
         super.onBackPressed()
-        AutoBiContextManager.trackBack()
+        CobraClickReport.reportOnBackPressed()
         MethodTracer.exit(122081)
     }
 }
