@@ -22,15 +22,15 @@ import com.zentezo.zalnera.socialbusiness.kotlin.message.view.widgets.ActiveMsgT
 import com.zentezo.zalnera.socialbusiness.kotlin.user_business.ui.fragment.SocialChatTrendFanListFragment
 import com.luojilab.router.facade.annotation.RouteNode
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper
-import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBProvider
+import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionManager
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB
 import com.dorvinia.cylavik.socialbusiness.R
 import com.dorvinia.cylavik.socialbusiness.databinding.SocialActivityActiveMessageHomeBinding
-import dialogs.DialogWrapper
+import app.dialog.DialogHolder
 import kotlin.jvm.JvmStatic
 import app.common.IntentBuilder
 import tracker.SocialTracker
-import unread.UnreadCountManager
+import app.chat.db.ConversationStorage
 
 @RouteNode(path = "/ActiveMessageHomeActivity")
 class ActiveMessageHomeActivity : VmBaseActivity<ActiveMsgHomeViewModel>() {
@@ -131,13 +131,13 @@ class ActiveMessageHomeActivity : VmBaseActivity<ActiveMsgHomeViewModel>() {
 
             private fun clearDbUnread(): Boolean {
                 MethodTracer.enter(122062)
-                val sessionStorage: SessionDBHelper? = SessionDBProvider.getHelper()
+                val sessionStorage: SessionDBHelper? = SessionManager.getSessionHelper()
                 sessionStorage?.let {
-                    it.setUnreadCount(2001, 0)
-                    it.setUnreadCount(2004, 0)
-                    it.setUnreadCount(2003, 0)
+                    it.putValue(2001, 0)
+                    it.putValue(2004, 0)
+                    it.putValue(2003, 0)
                 }
-                UnreadCountManager.getInstance().clearUnread(8)
+                ConversationStorage.getInstance().clearUnreadByType(8)
                 val result = true
                 MethodTracer.exit(122062)
                 return result
@@ -150,7 +150,7 @@ class ActiveMessageHomeActivity : VmBaseActivity<ActiveMsgHomeViewModel>() {
         MethodTracer.enter(122073)
         val options = resources.getStringArray(R.array.social_active_message_more_options)
 
-        val dialog = CommonDialog.listDialog(
+        val dialog = CommonDialog.showListDialog(
             this,
             resources.getString(R.string.radio_list_item_more),
             options
@@ -160,7 +160,7 @@ class ActiveMessageHomeActivity : VmBaseActivity<ActiveMsgHomeViewModel>() {
                 markAllRead()
             }
         }.also { commonDialog ->
-            DialogWrapper(this, commonDialog).show()
+            DialogHolder(this, commonDialog).show()
         }
         MethodTracer.exit(122073)
     }
@@ -237,7 +237,7 @@ class ActiveMessageHomeActivity : VmBaseActivity<ActiveMsgHomeViewModel>() {
 
         val intentExtra = intent.getIntExtra("item", 0)
         val index = if (intentExtra == 0) intentExtra else intentExtra - 1
-        tabLayout?.selectTab(index)
+        tabLayout?.selectTabAt(index)
         MethodTracer.exit(122071)
     }
 
