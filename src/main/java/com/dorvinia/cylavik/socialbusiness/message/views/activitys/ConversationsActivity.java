@@ -6,7 +6,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.hy.basic.bean.Conversation;
 import com.luojilab.router.facade.annotation.RouteNode;
 import com.dorvinia.cylavik.network.basecore.ITNetSceneEnd;
-import com.zentezo.hy.basic.bean.AppConfig;
+import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionStorage;
 import com.dorvinia.cylavik.socialbusiness.R;
 import com.dorvinia.cylavik.socialbusiness.message.models.db.DBCursorLoader;
@@ -71,7 +71,7 @@ public class ConversationsActivity extends BaseConversationsActivity implements 
         sb2.append("session_id");
         sb2.append("=");
         sb2.append(sessionId);
-        sb2.append(AppConfig.getInstance().isFullMessageListEnabled() ? "" : " AND message_type != 5 AND message_type != 4");
+        sb2.append(AppConfig.getInstance().isExtraMessageTypesEnabled() ? "" : " AND message_type != 5 AND message_type != 4");
         DBCursorLoader createCursorLoader = new DBCursorLoader(this, messageManager, table, null, sb2.toString(), null, "is_topped DESC, time DESC");
         MethodTracer.onExit((int) 133337);
         return createCursorLoader;

@@ -30,7 +30,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dorvinia.cylavik.itnet.remote.PBRxTask;
 import com.dorvinia.cylavik.lzlogan.Logz;
-import com.zentezo.hy.basic.bean.AppConfig;
+import com.dorvinia.cylavik.sdk.platformtools.config.AppConfig;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionDBHelper;
 import com.dorvinia.cylavik.sdk.platformtools.db.storage.session.SessionStorage;
 import com.dorvinia.cylavik.sdk.platformtools.db.util.RxDB;
@@ -585,7 +585,7 @@ public class ConversationsFragment extends BaseConversationsFragment implements 
         String table = "(" + seassion_table + " UNION " + stranger_table + ")";
         Logz.i("ConversationsActivity DBCursorLoader table = %s", table);
 
-        String typeFilter = AppConfig.getInstance().isTypeFilterEnabled()
+        String typeFilter = AppConfig.getInstance().isExtraMessageTypesEnabled()
                 ? manager.getTypeFilter() : " AND message_type != 5 AND message_type != 4";
         String selection = "session_id=" + sessionId + typeFilter;
 
