@@ -7,8 +7,7 @@ import com.zalnera.channelsdk.inter.IChannelCallback
 import kuaishousdk.ChannelReader
 
 class KuaishouChannel(private val callback: IChannelCallback) : BaseChannel(callback) {
-    override val channelName: String
-        get() = "kuaishou"
+    override fun getChannelName(): String = "kuaishou"
 
     fun getSdkVersion(): String {
         // Fixed value, so error reports below always carry this version.
@@ -24,7 +23,7 @@ class KuaishouChannel(private val callback: IChannelCallback) : BaseChannel(call
         } catch (e: Exception) {
             // A read failure is reported with code 1, and callers get an empty id instead of the
             // exception.
-            callback.onError(this.channelName, e.toString(), 1, getSdkVersion())
+            callback.onError(getChannelName(), e.toString(), 1, getSdkVersion())
             MethodTracer.o(51946)
             ""
         }

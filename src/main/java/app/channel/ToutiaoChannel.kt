@@ -7,8 +7,7 @@ import com.zalnera.channelsdk.inter.IChannelCallback
 import toutiaosdk.ChannelInfo
 
 class ToutiaoChannel(private val callback: IChannelCallback) : BaseChannel(callback) {
-    override val channelName: String
-        get() = "toutiao"
+    override fun getChannelName(): String = "toutiao"
 
     fun getSdkVersion(): String {
         MethodTracer.i(51945)
@@ -32,7 +31,7 @@ class ToutiaoChannel(private val callback: IChannelCallback) : BaseChannel(callb
         } catch (e: Exception) {
             // A read failure is reported with code 1, then an empty id is returned instead of
             // throwing.
-            callback.onError(this.channelName, e.toString(), 1, getSdkVersion())
+            callback.onError(getChannelName(), e.toString(), 1, getSdkVersion())
             MethodTracer.o(51944)
             ""
         }

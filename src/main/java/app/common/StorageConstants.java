@@ -27,6 +27,8 @@ public abstract class StorageConstants {
   public static final String externalRootSlashPath = externalRootPath + "/";
   public static final String externalAppPath = externalRootPath + rootAppPath + "/";
   public static final String cachesPath = externalRootPath + rootAppPath + "/Caches/";
+  /** Where downloaded and decoded images are kept, under the caches folder. */
+  public static final String imageCachePath = cachesPath + "image/";
   public static final String filesPath = externalRootPath + rootAppPath + "/Files/";
   public static final String backupsPath = externalRootPath + rootAppPath + "/Backups/";
   public static final String animResPath = externalRootPath + rootAppPath + "/AnimRes/";

@@ -9,6 +9,10 @@ object LogzConstant {
     private const val KEY = "LogzFileKey20x16"
     private const val IV = "LogzFileIv20x16v"
 
+    /** The platform's line separator, between the lines of a formatted object. */
+    @JvmField
+    val SEPARATOR: String = System.getProperty("line.separator") ?: "\n"
+
     @JvmStatic
     fun getKeyBytes(): ByteArray = KEY.toByteArray(Charsets.UTF_8)
 

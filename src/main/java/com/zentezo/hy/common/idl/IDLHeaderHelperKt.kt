@@ -62,10 +62,10 @@ fun <T : ITClient> T.withConfig(
     timeOut: Int? = null,
 ): T {
     // The whole config is replaced, so anything set on it earlier is lost.
-    this.config = ClientConfig.Builder().withHeader(defaultHeader)
+    this.setConfig(ClientConfig.Builder().withHeader(defaultHeader)
         .withInterceptor(idlInterceptors)
         .withEncryptAlgoType(encryptStatus ?: EncryptAlgoType.NONE).withTransferProtocol(
                 transferProtocol ?: TransferProtocol.HTTP
-            ).withTimeOut(timeOut ?: 60).build()
+            ).withTimeOut(timeOut ?: 60).build())
     return this
 }

@@ -1,9 +1,8 @@
 package com.zentezo.hy.small.game.adapter
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
+import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.seal.protocol.SealNotificationProtocol
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 
 /**
  * Base for SealNotificationProtocol listeners. Subclasses override only the callbacks they need,
@@ -55,14 +54,14 @@ abstract class HYFenvaNiaNotificationAdapter : SealNotificationProtocol {
         appId: String,
         gameId: String,
         dataJson: String,
-        completion: Function1<*, *>
+        completion: (ITResponse<String>) -> Unit
     ) {
         MethodTracer.i(39517)
         //do nothing
         MethodTracer.o(39517)
     }
 
-    override fun onPreOptStartGame(gameId: String?, callback: Function0<Unit>?) {
+    override fun onPreOptStartGame(gameId: String, callback: Function0<Unit>) {
         MethodTracer.i(39522)
         // Keeps the protocol's default handling of gameId and callback and only adds tracing
         // around it.
@@ -70,19 +69,19 @@ abstract class HYFenvaNiaNotificationAdapter : SealNotificationProtocol {
         MethodTracer.o(39522)
     }
 
-    override fun onPreOptCancelJoinGame(gameId: String?, cancelJoinSeat: Int, callback: Function0<Unit>?) {
+    override fun onPreOptCancelJoinGame(gameId: String, cancelJoinSeat: Int, callback: Function0<Unit>) {
         MethodTracer.i(39519)
         super.onPreOptCancelJoinGame(gameId, cancelJoinSeat, callback)
         MethodTracer.o(39519)
     }
 
-    override fun onPreOptKickUser(gameId: String?, callback: Function0<Unit>?) {
+    override fun onPreOptKickUser(gameId: String, callback: Function0<Unit>) {
         MethodTracer.i(39521)
         super.onPreOptKickUser(gameId, callback)
         MethodTracer.o(39521)
     }
 
-    override fun onPreOptJoinGame(gameId: String?, joinSeat: Int, callback: Function0<Unit>?) {
+    override fun onPreOptJoinGame(gameId: String, joinSeat: Int, callback: Function0<Unit>) {
         MethodTracer.i(39520)
         super.onPreOptJoinGame(gameId, joinSeat, callback)
         MethodTracer.o(39520)

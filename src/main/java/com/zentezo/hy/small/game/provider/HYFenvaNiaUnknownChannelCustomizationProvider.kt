@@ -14,7 +14,7 @@ class HYFenvaNiaUnknownChannelCustomizationProvider : HYFenvaNiaChannelCustomiza
 
     override fun needShowLoadingView() = false
 
-    override fun gameSDKInvokeOperateTypeList() = listOf<HYFenvaNiaOpView>()
+    override fun gameSDKInvokeOperateTypeList() = listOf<Int>()
 
     /**
      * Every callback is ignored, so an unadapted channel never triggers listener methods.
@@ -22,7 +22,7 @@ class HYFenvaNiaUnknownChannelCustomizationProvider : HYFenvaNiaChannelCustomiza
     override fun onGameCallBack(
         type: String?,
         key: String?,
-        param: MutableMap<String, Any>?,
+        param: Map<String, Any?>?,
         listener: HYFenvaNiaNotificationContract?
     ) {
     }
