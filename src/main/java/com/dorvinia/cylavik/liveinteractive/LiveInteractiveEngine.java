@@ -7826,8 +7826,7 @@ public class LiveInteractiveEngine
 			@Override
 			public void run() {
 				MethodTracer.i(67298);
-				LiveInteractiveDispatchRequest.cancelRequest().requestLiveInfo(null,
-						LiveInteractiveEngine.getAudioStatus(LiveInteractiveEngine.this));
+				LiveInteractiveEngine.this.requestLiveInfo();
 				// The task is not posted again once this flag is set. The 2000 ms delay below is
 				// the polling interval.
 				if (LiveInteractiveEngine.this.stopFlag.get()) {

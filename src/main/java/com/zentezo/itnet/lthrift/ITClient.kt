@@ -1,6 +1,7 @@
 package com.zentezo.itnet.lthrift
 
 import androidx.fragment.app.FragmentManager
+import com.zentezo.itnet.lthrift.service.Dispatcher
 import com.zentezo.itnet.lthrift.service.Future
 import com.zentezo.itnet.lthrift.service.IHeader
 import com.zentezo.itnet.lthrift.service.ITException
@@ -8,8 +9,16 @@ import com.zentezo.itnet.lthrift.service.MethodCallback
 import com.zentezo.itnet.lthrift.service.PolicyRouter
 import com.zentezo.itnet.lthrift.service.Requester
 import com.zentezo.itnet.lthrift.service.TaskManager
+import com.zentezo.itnet.lthrift.transport.LTransport
+import com.zentezo.itnet.lthrift.websocket.ConnectStatus
 import java.util.Collections
 import java.util.WeakHashMap
+import java.util.concurrent.ConcurrentHashMap
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 
 /**
  * idl 客户端的基类：各服务的 Client 经 [enqueue] 发出请求。
@@ -34,7 +43,29 @@ open class ITClient @JvmOverloads constructor(
      * 以该请求头、其余为缺省值的配置
      */
     fun headerProvider(header: IHeader): ITClient {
-        config = ClientConfig.Builder().withHeader(header).build()
+        config = ClientConfig.Builder().withHeader(header).withTransferProtocol(transferProtocol).build()
+        config?.dispatcher = dispatcher
+        return this
+    }
+
+    private var transferProtocol: TransferProtocol = TransferProtocol.NONE
+    private var dispatcher: Dispatcher = Dispatcher.MAIN
+
+    /**
+     * 设置传输协议；在 [headerProvider] 之前或之后设置均生效
+     */
+    fun transferProtocol(protocol: TransferProtocol): ITClient {
+        transferProtocol = protocol
+        config?.transferProtocol = protocol
+        return this
+    }
+
+    /**
+     * 设置回调所在线程；在 [headerProvider] 之前或之后设置均生效
+     */
+    fun observerOn(dispatcher: Dispatcher): ITClient {
+        this.dispatcher = dispatcher
+        config?.dispatcher = dispatcher
         return this
     }
 
@@ -63,6 +94,57 @@ open class ITClient @JvmOverloads constructor(
         @JvmStatic
         fun setURls(appId: String, urls: List<String>) {
             PolicyRouter.setPolicy(appId, urls, Policy.DISPATCH_FIRST)
+        }
+
+        /**
+         * websocket 长连接开关，关闭时不建立长连接
+         */
+        @JvmStatic
+        @Volatile
+        var isWebSocketEnable: Boolean = false
+
+        private val connectStatuses: MutableMap<String, ConnectStatus> = ConcurrentHashMap()
+        private val webSockets: MutableMap<String, WebSocket> = ConcurrentHashMap()
+        private val wsClient: OkHttpClient by lazy { OkHttpClient() }
+
+        /**
+         * 该 appId 的长连接状态；从未连接过为 IDL
+         */
+        @JvmStatic
+        fun getConnectStatus(appId: String): ConnectStatus = connectStatuses[appId] ?: ConnectStatus.IDL
+
+        /**
+         * 以 [setURls] 给出的 ws 地址预先建立该 appId 的长连接，状态变化经 callback 返回
+         */
+        @JvmStatic
+        fun preConnect(appId: String, callback: LTransport.ConnectCallback?) {
+            val url = PolicyRouter.getWsUrls(appId, emptyList()).firstOrNull()
+            if (url == null) {
+                updateStatus(appId, ConnectStatus.IDL, callback)
+                return
+            }
+            updateStatus(appId, ConnectStatus.CONNECTING, callback)
+            wsClient.newWebSocket(Request.Builder().url(url).build(), object : WebSocketListener() {
+                override fun onOpen(webSocket: WebSocket, response: Response) {
+                    webSockets[appId] = webSocket
+                    updateStatus(appId, ConnectStatus.CONNECTED, callback)
+                }
+
+                override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+                    webSockets.remove(appId)
+                    updateStatus(appId, ConnectStatus.DISCONNECT, callback)
+                }
+
+                override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                    webSockets.remove(appId)
+                    updateStatus(appId, ConnectStatus.DISCONNECT, callback)
+                }
+            })
+        }
+
+        private fun updateStatus(appId: String, status: ConnectStatus, callback: LTransport.ConnectCallback?) {
+            connectStatuses[appId] = status
+            callback?.onConnectStatusChanged(status)
         }
     }
 }
