@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.animation.LinearInterpolator
 import com.opensource.svgaplayer.R
+import com.zentezo.dorvinia.svga.widget.LtSvgaImageView
 
 /**
  * 支持指定播放时长的 SVGA 动画控件
@@ -41,9 +42,9 @@ open class LiveSvgaImageView @JvmOverloads constructor(
         a.recycle()
     }
 
-    override fun q() {
+    override fun startAnimation() {
         if (givenDuration == 0) {
-            s(null, false)
+            play(null, false)
         } else {
             playWithDuration(false, givenDuration)
         }
@@ -56,9 +57,9 @@ open class LiveSvgaImageView @JvmOverloads constructor(
      * */
     fun startAnimator(reverse: Boolean, duration: Int) {
         val drawable = getSVGADrawable() ?: return
-        p()
-        val videoItem = drawable.d()
-        val playSpeed = g()
+        prepareDrawable()
+        val videoItem = drawable.getVideoItem()
+        val playSpeed = getAnimationSpeed()
         mStartFrame = 0
         // The end frame is inclusive, so the frame count is mEndFrame - mStartFrame + 1.
         mEndFrame = videoItem.frames - 1
@@ -94,10 +95,10 @@ open class LiveSvgaImageView @JvmOverloads constructor(
         mAnimator?.removeAllListeners()
         mAnimator?.removeAllUpdateListeners()
         mAnimator?.cancel()
-        getSVGADrawable()?.h()
-        getSVGADrawable()?.e(false)
+        getSVGADrawable()?.stopAudio()
+        getSVGADrawable()?.setCleared(false)
         if (givenDuration == 0) {
-            n(null, false)
+            play(null, false)
         } else {
             startAnimator(false, givenDuration)
         }
@@ -109,7 +110,7 @@ open class LiveSvgaImageView @JvmOverloads constructor(
      * @param duration 指定时长，仅在小于视频自身时长时生效
      */
     fun playWithDuration(reverse: Boolean, duration: Int) {
-        v(false)
+        stopAnimation(false)
         startAnimator(false, duration)
     }
 }

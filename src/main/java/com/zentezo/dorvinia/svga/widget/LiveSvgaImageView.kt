@@ -75,7 +75,7 @@ open class LiveSvgaImageView @JvmOverloads @Throws(MalformedURLException::class,
             return
         }
         prepareDrawable()
-        val videoItem = drawable.videoItem
+        val videoItem = drawable.getVideoItem()
         val speed = getAnimationSpeed()
         mStartFrame = 0
         mEndFrame = videoItem.frames - 1
@@ -84,7 +84,7 @@ open class LiveSvgaImageView @JvmOverloads @Throws(MalformedURLException::class,
         // 1000 / fps is integer division. For example, 60 frames at 30 fps and speed 1 gives 60 *
         // 33 = 1980 ms.
         val durationNoSpeed =
-            ((mEndFrame - mStartFrame + 1) * (1000 / videoItem.fps) / speed).toLong()
+            ((mEndFrame - mStartFrame + 1) * (1000 / videoItem.FPS) / speed).toLong()
         val durationSpeed = (duration / speed).toLong()
         var effectiveDuration = durationNoSpeed
         // The given duration wins only when it is shorter. With a natural length of 3000 ms, a
