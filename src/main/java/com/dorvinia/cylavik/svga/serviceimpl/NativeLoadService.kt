@@ -18,7 +18,8 @@ import com.opensource.svgaplayer.R
 import com.opensource.svgaplayer.SVGACache
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGADrawable
-import com.opensource.svgaplayer.SVGADynamicEntity
+import com.zentezo.opensource.svgaplayer.SVGADynamicEntity
+import com.opensource.svgaplayer.DynamicItem
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
@@ -42,6 +43,19 @@ class NativeLoadService : INativeLoadService {
     }
 
     private fun getTextPaint() = textPaintLazy.value
+
+    // SVGADrawable takes its dynamic content as a DynamicItem, so the entity's content is copied
+    // into one.
+    private fun SVGADynamicEntity.toDynamicItem(): DynamicItem {
+        val item = DynamicItem()
+        bitmaps.forEach { (key, bitmap) -> item.putBitmap(bitmap, key) }
+        texts.forEach { (key, text) -> textPaints[key]?.let { item.putText(text.toString(), it, key) } }
+        layouts.forEach { (key, layout) -> item.putTextLayout(layout, key) }
+        if (clickListeners.isNotEmpty()) {
+            item.registerClickListeners(clickListeners.keys.toMutableList())
+        }
+        return item
+    }
 
     // Sets the private line limit field of StaticLayout by reflection
     @SuppressLint("PrivateApi")
@@ -194,7 +208,7 @@ class NativeLoadService : INativeLoadService {
                 if (dynamicItem != null) {
                     // A non-null dynamicItem replaces the parsed drawable with a new one built
                     // from entity, which must then be non-null.
-                    view.setImageDrawable(SVGADrawable(entity!!, dynamicItem))
+                    view.setImageDrawable(SVGADrawable(entity!!, dynamicItem.toDynamicItem()))
                 } else {
                     view.setImageDrawable(svga)
                 }
@@ -245,7 +259,7 @@ class NativeLoadService : INativeLoadService {
                         )
                     }
 
-                    val dynamicItem = SVGADynamicEntity()
+                    val dynamicItem = DynamicItem()
                     // entity!! throws if the parser reported success without an entity. A fresh
                     // dynamic entity is needed for applyBuild to fill.
                     val drawable = SVGADrawable(entity!!, dynamicItem)
@@ -272,7 +286,7 @@ class NativeLoadService : INativeLoadService {
                         }
 
                         override fun onFinished() {
-                            view.u()
+                            view.stopAnimation()
                             if (stopOnFinish) {
                                 view.e()
                             }
@@ -315,15 +329,15 @@ class NativeLoadService : INativeLoadService {
             build.getContent()?.let {
                 // The shared paint is handed over here. A later applyBuild resets and reconfigures
                 // this same instance.
-                svga.dynamicItem.setDynamicText(it, getTextPaint(), "text")
+                svga.getDynamicItem().putText(it, getTextPaint(), "text")
             }
             build.getAvatar()?.let {
-                svga.dynamicItem.setDynamicImage(it, "head")
+                svga.getDynamicItem().loadBitmapAsync(it, "head")
             }
 
             if (build.getImageLayerList().isNotEmpty()) {
                 for (svgaImageLayer in build.getImageLayerList()) {
-                    svga.dynamicItem.setDynamicImage(
+                    svga.getDynamicItem().loadBitmapAsync(
                         svgaImageLayer.imageUrl, svgaImageLayer.layerName
                     )
                 }
@@ -374,14 +388,14 @@ class NativeLoadService : INativeLoadService {
                         false // includePadding
                     )
                     stringLayout.setMaxVisibleLines(svgaTextLayer.maxLine)
-                    svga.dynamicItem.setDynamicText(stringLayout, svgaTextLayer.layerName)
+                    svga.getDynamicItem().putTextLayout(stringLayout, svgaTextLayer.layerName)
                 }
             }
 
             if (build.getClickLayerList().isNotEmpty()) {
                 // The whole click layer list is passed in a single call, and only when it is
                 // non-empty.
-                svga.dynamicItem.setClickArea(build.getClickLayerList())
+                svga.getDynamicItem().registerClickListeners(build.getClickLayerList())
             }
         }
     }
@@ -416,15 +430,15 @@ class NativeLoadService : INativeLoadService {
 
         val parser = SVGAParser(view.context)
         if (view is LtSvgaImageView) {
-            needCache = view.getNeedCache()
-            memoryKey = view.getMemoryKey()
+            needCache = view.needCache
+            memoryKey = view.memoryKey
             // A target size is passed only when both dimensions are positive.
-            if (view.getFrameWidth() > 0 && view.getFrameHeight() > 0) {
+            if (view.frameWidth > 0 && view.frameHeight > 0) {
                 // 设置目标宽高
-                parser.M(view.getFrameWidth(), view.getFrameHeight())
+                parser.M(view.frameWidth, view.frameHeight)
             }
             // No caching when stopping on finish, without a memory key, or when cleared after detach
-            if (stopOnFinish || view.getMemoryKey().isNullOrBlank() || view.getClearsAfterDetached()) {
+            if (stopOnFinish || view.memoryKey.isNullOrBlank() || view.getClearsAfterDetached()) {
                 needCache = false
             }
         }
