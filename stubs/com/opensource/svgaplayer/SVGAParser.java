@@ -71,6 +71,13 @@ public class SVGAParser {
         a(frameWidth, frameHeight);
     }
 
+    private boolean needDiskCache;
+
+    /** Whether decoded files are kept in the disk cache (nothing is decoded here). */
+    public void Q(boolean needDiskCache) {
+        this.needDiskCache = needDiskCache;
+    }
+
     /** Decodes from a stream: reports onError. */
     public void a(InputStream inputStream, String cacheKey, ParseCompletion completion, boolean closeInputStream) {
         close(inputStream, closeInputStream);

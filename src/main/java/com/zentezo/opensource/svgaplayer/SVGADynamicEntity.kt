@@ -6,6 +6,7 @@ import android.os.Handler
 import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
+import com.opensource.svgaplayer.DynamicItem
 import com.opensource.svgaplayer.IClickAreaListener
 import com.opensource.svgaplayer.SVGAParser
 import com.zentezo.component.tekiapm.http.urlconnection.TekiUrlConnection
@@ -126,6 +127,21 @@ class SVGADynamicEntity {
         this.textPaints.remove(forKey)
         this.textFonts.remove(forKey)
         MethodTracer.o(55642)
+    }
+
+    /**
+     * This content as a DynamicItem, the form SVGADrawable takes: bitmaps, texts with their paints,
+     * layouts and the keys of the click areas.
+     */
+    fun toDynamicItem(): DynamicItem {
+        val item = DynamicItem()
+        bitmaps.forEach { (key, bitmap) -> item.putBitmap(bitmap, key) }
+        texts.forEach { (key, text) -> textPaints[key]?.let { item.putText(text.toString(), it, key) } }
+        layouts.forEach { (key, layout) -> item.putTextLayout(layout, key) }
+        if (clickListeners.isNotEmpty()) {
+            item.registerClickListeners(clickListeners.keys.toMutableList())
+        }
+        return item
     }
 
     companion object {

@@ -44,19 +44,6 @@ class NativeLoadService : INativeLoadService {
 
     private fun getTextPaint() = textPaintLazy.value
 
-    // SVGADrawable takes its dynamic content as a DynamicItem, so the entity's content is copied
-    // into one.
-    private fun SVGADynamicEntity.toDynamicItem(): DynamicItem {
-        val item = DynamicItem()
-        bitmaps.forEach { (key, bitmap) -> item.putBitmap(bitmap, key) }
-        texts.forEach { (key, text) -> textPaints[key]?.let { item.putText(text.toString(), it, key) } }
-        layouts.forEach { (key, layout) -> item.putTextLayout(layout, key) }
-        if (clickListeners.isNotEmpty()) {
-            item.registerClickListeners(clickListeners.keys.toMutableList())
-        }
-        return item
-    }
-
     // Sets the private line limit field of StaticLayout by reflection
     @SuppressLint("PrivateApi")
     fun StaticLayout.setMaxVisibleLines(maxLine: Int) {

@@ -12,12 +12,13 @@ import android.text.TextUtils
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
-import callback.SimpleSvgaCallback
+import callback.SvgaCallbackAdapter
 import logger.AppLogger as Logger2
 import com.opensource.svgaplayer.SVGACache
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGADrawable
 import com.zentezo.opensource.svgaplayer.SVGADynamicEntity
+import com.opensource.svgaplayer.DynamicItem
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
@@ -52,17 +53,17 @@ class NativeLoadService : INativeLoadService {
         }
         config.getContent()?.let { content ->
             // 文字 key
-            drawable.dynamicItem.setDynamicText(content, textPaint, "text")
+            drawable.getDynamicItem().putText(content, textPaint, "text")
         }
 
         // 头像 key
         config.getAvatar()?.let { avatar ->
-            drawable.dynamicItem.setDynamicImage(avatar, "head")
+            drawable.getDynamicItem().loadBitmapAsync(avatar, "head")
         }
 
         if (config.getImageLayerList().isNotEmpty()) {
             config.getImageLayerList().forEach { imageLayer ->
-                drawable.dynamicItem.setDynamicImage(imageLayer.imageUrl, imageLayer.layerName)
+                drawable.getDynamicItem().loadBitmapAsync(imageLayer.imageUrl, imageLayer.layerName)
             }
         }
         if (config.getTextLayerList().isNotEmpty()) {
@@ -116,12 +117,12 @@ class NativeLoadService : INativeLoadService {
                 // The line limit is written into a private StaticLayout field by reflection; if
                 // that fails it is only logged and the layout keeps its own count.
                 setMaxVisibleLines(staticLayout, textLayer.maxLine)
-                drawable.dynamicItem.setDynamicText(staticLayout, textLayer.layerName)
+                drawable.getDynamicItem().putTextLayout(staticLayout, textLayer.layerName)
             }
         }
 
         if (config.getClickLayerList().isNotEmpty()) {
-            drawable.dynamicItem.setClickArea(config.getClickLayerList())
+            drawable.getDynamicItem().registerClickListeners(config.getClickLayerList())
         }
     }
 
@@ -162,7 +163,7 @@ class NativeLoadService : INativeLoadService {
             loadSvgaAnimation(svgaImageView, path, false, object : OnSvgaDrawableLoadListener {
                 override fun onLoadSuccess(drawable: SVGADrawable, svgaDrawable: SVGAVideoEntity?) {
                     svgaImageView.setImageDrawable(drawable)
-                    svgaImageView.p()
+                    svgaImageView.startAnimation()
                 }
 
                 override fun onLoadFailed() {
@@ -172,7 +173,7 @@ class NativeLoadService : INativeLoadService {
             svgaImageView.setTag(R.id.walrus_social_image_svga, path)
         } else {
             if (!svgaImageView.h()) {
-                svgaImageView.p()
+                svgaImageView.startAnimation()
                 Logger2.logDebug(logTag, "[cgp] svgaplayer startAnimation")
             }
         }
@@ -190,7 +191,7 @@ class NativeLoadService : INativeLoadService {
             false,
             if (start) object : OnSvgaAnimationLoadListener {
                 override fun onLoadSuccess(imageView: SVGAImageView, svgaVideoEntity: SVGAVideoEntity?) {
-                    imageView.p()
+                    imageView.startAnimation()
                 }
 
                 override fun onLoadFailed(imageView: SVGAImageView) {
@@ -211,7 +212,7 @@ class NativeLoadService : INativeLoadService {
             clearAfterDetach,
             if (start) object : OnSvgaAnimationLoadListener {
                 override fun onLoadSuccess(imageView: SVGAImageView, svgaVideoEntity: SVGAVideoEntity?) {
-                    imageView.p()
+                    imageView.startAnimation()
                     imageView.setCallback(object : SVGACallback {
                         override fun onStep(
                             currentFrame: Int,
@@ -284,7 +285,7 @@ class NativeLoadService : INativeLoadService {
                     if (dynamicEntity != null) {
                         // The only caller shown passes the parsed entity itself, so the !! holds
                         // for loads made through this class.
-                        val svgaDrawableImpl = SVGADrawable(svgaDrawable!!, dynamicEntity)
+                        val svgaDrawableImpl = SVGADrawable(svgaDrawable!!, dynamicEntity.toDynamicItem())
                         imageView.setImageDrawable(svgaDrawableImpl)
                     } else {
                         imageView.setImageDrawable(drawable)
@@ -353,12 +354,12 @@ class NativeLoadService : INativeLoadService {
                     override fun onLoadSuccess(drawable: SVGADrawable, svgaDrawable: SVGAVideoEntity?) {
                         svgaPerformListener?.let {
                             svgaDrawable?.let {
-                                svgaPerformListener.onEntityConfig(it.s().b(), it.s().a())
+                                svgaPerformListener.onEntityConfig(it.getVideoSize().b(), it.getVideoSize().a())
                             }
                         }
 
-                        val entity = SVGADynamicEntity()
-                        // A new SVGADynamicEntity per load keeps the config's text, images and
+                        val entity = DynamicItem()
+                        // A new DynamicItem per load keeps the config's text, images and
                         // click areas on this drawable; the drawable passed in is not used.
                         val svgaDrawableImpl = SVGADrawable(svgaDrawable!!, entity)
                         svgaImageView.setImageDrawable(svgaDrawableImpl)
@@ -385,7 +386,7 @@ class NativeLoadService : INativeLoadService {
                             // The callback is cleared before onFinish, so a listener that installs
                             // a new callback inside onFinish keeps it.
                             override fun onFinished() {
-                                svgaImageView.t()
+                                svgaImageView.stopAnimation()
                                 if (clearAfterDetach) {
                                     svgaImageView.e()
                                 }
@@ -402,7 +403,7 @@ class NativeLoadService : INativeLoadService {
                             }
                         })
 
-                        svgaImageView.p()
+                        svgaImageView.startAnimation()
                     }
 
                     override fun onLoadFailed() {
@@ -416,7 +417,7 @@ class NativeLoadService : INativeLoadService {
             )
         } else {
             if (!svgaImageView.h()) {
-                svgaImageView.p()
+                svgaImageView.startAnimation()
             }
         }
     }
@@ -453,7 +454,7 @@ class NativeLoadService : INativeLoadService {
             needDiskCache = imageView.needDiskCache
             // A frame size is passed only when both sides are positive.
             if (imageView.frameWidth > 0 && imageView.frameHeight > 0) {
-                svgaParser.P(imageView.frameWidth, imageView.frameHeight)
+                svgaParser.M(imageView.frameWidth, imageView.frameHeight)
             }
             // Memory caching is turned off when the view clears after detaching or there is no
             // memory key.
@@ -463,7 +464,7 @@ class NativeLoadService : INativeLoadService {
         }
         // A success listener that calls setCallback later replaces this callback.
         if (clearAfterDetach) {
-            imageView.setCallback(object : SimpleSvgaCallback() {
+            imageView.setCallback(object : SvgaCallbackAdapter() {
                 override fun onFinished() {
                     imageView.e()
                     imageView.setCallback(null)
@@ -493,9 +494,9 @@ class NativeLoadService : INativeLoadService {
                 // The key is removed on both completion and error, so the next request for this
                 // path on this view is not intercepted.
                 finalKey?.let { it1 -> SvgaCacheManager.removeExpireKey(it1) }
-                // Entities for which o() is true are reported through onLoadFailed, not
+                // Entities for which mIntercepter is true are reported through onLoadFailed, not
                 // onLoadSuccess.
-                if (videoItem.o()) {
+                if (videoItem.mIntercepter) {
                     svgaDrawableLoadListener?.onLoadFailed()
                 } else {
                     val drawable = SVGADrawable(videoItem)
@@ -515,13 +516,13 @@ class NativeLoadService : INativeLoadService {
         }
         runCatching {
             if (path.startsWith("http") || path.startsWith("https")) {
-                innerSvgaParser.u(
+                innerSvgaParser.t(
                     URL(path), parseCompletion, null, cacheKey, needCache
                 )
             } else if (path.startsWith("file")) {
                 val file = File(URI(path))
                 val fis = FileInputStream(file)
-                innerSvgaParser.s(fis, path, parseCompletion, true, object : SVGAParser.PlayCallback {
+                innerSvgaParser.r(fis, path, parseCompletion, true, object : SVGAParser.PlayCallback {
                     override fun onPlay(file: List<File>) {
                     }
                 }, path, cacheKey, needCache)
@@ -529,7 +530,7 @@ class NativeLoadService : INativeLoadService {
                 val file = File(path)
                 if (file.exists()) {
                     val fis = FileInputStream(file)
-                    innerSvgaParser.s(
+                    innerSvgaParser.r(
                         fis,
                         path,
                         parseCompletion,
@@ -543,15 +544,15 @@ class NativeLoadService : INativeLoadService {
                         needCache
                     )
                 } else {
-                    // A plain path with no file on disk is passed to r instead of being opened.
-                    innerSvgaParser.r(path, parseCompletion, null, cacheKey, needCache)
+                    // A plain path with no file on disk is passed to q instead of being opened.
+                    innerSvgaParser.q(path, parseCompletion, null, cacheKey, needCache)
                 }
             }
         }.onFailure { e ->
             Logger2.logError(logTag, "NativeLoadService  exception " + e.localizedMessage)
-            // Any exception from the branches above, including a missing file, falls back to N
+            // Any exception from the branches above, including a missing file, falls back to K
             // with the same completion.
-            innerSvgaParser.N(path, parseCompletion)
+            innerSvgaParser.K(path, parseCompletion)
         }
     }
 }
