@@ -26,7 +26,6 @@ import compress.TinyCompressor;
 
 import config.ImageConfigProvider;
 
-import util.AppContextProvider;
 import util.ImageStorageUtils;
 
 public class ImageUtils {
@@ -56,7 +55,7 @@ public class ImageUtils {
         InputStream is = null;
         try {
             is = new FileInputStream(source);
-            Glide glide = Glide.get(AppContextProvider.getContext());
+            Glide glide = Glide.get(AppContextHolder.getContext());
             return  (ImageHeaderParserUtils.getType(glide
                                                     .getRegistry()
                                                     .getImageHeaderParsers(),

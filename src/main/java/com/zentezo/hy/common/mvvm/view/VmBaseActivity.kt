@@ -23,7 +23,7 @@ abstract class VmBaseActivity<T : BaseViewModel<*>> : BaseActivity() {
         onPreCreate()
         super.onCreate(savedInstanceState)
         // bindingView must already be usable here, before the view model exists.
-        setupContentView(bindingView, isContentViewFlagEnabled())
+        setupContentViewSimple(bindingView, isContentViewFlagEnabled())
         bindViewModel()
     }
 
@@ -35,7 +35,7 @@ abstract class VmBaseActivity<T : BaseViewModel<*>> : BaseActivity() {
      * An override that skips super leaves viewModel null and loading or toast events unobserved.
      */
     open fun bindViewModel() {
-        viewModel = PPViewModelProviders.of(this, getViewModelClass())
+        viewModel = PPViewModelProviders.of(this, getViewModelClass() as Class<T>)
         viewModel?.mModelMessageEvent?.observe(this) { b ->
             when (b?.value) {
                 ActionEvent.ACTION_EVENT_START_LOADING -> {
