@@ -27,11 +27,11 @@ class SpiderCustomViewPager2(
     }
 
     fun getChildView(index: Int): View {
-        return binding.contentPager.getChildAt(index)
+        return binding.viewPager2.getChildAt(index)
     }
 
     fun initListener() {
-        binding.contentPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
             }
@@ -39,7 +39,7 @@ class SpiderCustomViewPager2(
     }
 
     fun registerPageCallback(callback: ViewPager2.OnPageChangeCallback) {
-        binding.contentPager.registerOnPageChangeCallback(callback)
+        binding.viewPager2.registerOnPageChangeCallback(callback)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -49,8 +49,8 @@ class SpiderCustomViewPager2(
         // On item 0 a rightward move (dx > 0) makes this layout intercept. On item childCount - 1
         // a leftward move does the same. Either way the inner pager stops getting the rest of that
         // gesture.
-        val currentItem = binding.contentPager.currentItem
-        if (currentItem == 0 || currentItem == binding.contentPager.childCount - 1) {
+        val currentItem = binding.viewPager2.currentItem
+        if (currentItem == 0 || currentItem == binding.viewPager2.childCount - 1) {
             val action: Int? = event?.getAction()
             if (action == MotionEvent.ACTION_DOWN) {
                 // The start point is recorded only while on one of those two items.
@@ -60,7 +60,7 @@ class SpiderCustomViewPager2(
                 if (currentItem == 0 && dx > 0) {
                     return true
                 }
-                if (currentItem == binding.contentPager.childCount - 1 && dx < 0) {
+                if (currentItem == binding.viewPager2.childCount - 1 && dx < 0) {
                     return true
                 }
                 // Updated after every move, so dx is the change since the previous event, not
@@ -75,14 +75,14 @@ class SpiderCustomViewPager2(
      * 设置Adapter
      */
     fun setAdapter(adapter: RecyclerView.Adapter<*>?) {
-        binding.contentPager.adapter = adapter
+        binding.viewPager2.adapter = adapter
     }
 
     /**
      * 切换到某一个子View
      */
     fun setCurrentItem(item: Int) {
-        binding.contentPager.currentItem = item
+        binding.viewPager2.currentItem = item
     }
 
     /**
@@ -91,11 +91,11 @@ class SpiderCustomViewPager2(
     fun setOffscreenPageLimit(limit: Int) {
         // ViewPager2 accepts only values of 1 or more, or OFFSCREEN_PAGE_LIMIT_DEFAULT. Any other
         // value throws IllegalArgumentException.
-        binding.contentPager.offscreenPageLimit = limit
+        binding.viewPager2.offscreenPageLimit = limit
     }
 
     fun setOrientation(orientation: Int) {
         // Expects ViewPager2.ORIENTATION_HORIZONTAL or ORIENTATION_VERTICAL.
-        binding.contentPager.orientation = orientation
+        binding.viewPager2.orientation = orientation
     }
 }
