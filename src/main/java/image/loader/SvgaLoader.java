@@ -18,6 +18,13 @@ public class SvgaLoader {
         MethodTracer.o(51294);
     }
 
+    /**
+     * Same as loadSvga(svgaImageView, url, startOnLoad).
+     */
+    public static void load(SVGAImageView svgaImageView, String url, boolean startOnLoad) {
+        loadSvga(svgaImageView, url, startOnLoad);
+    }
+
     public static void loadSvga(SVGAImageView svgaImageView, String url, OnSvgaAnimationLoadListener loadListener) {
         MethodTracer.i(51296);
         SVGALoadUtil.loadSvgaWithListener(svgaImageView, url, loadListener);
