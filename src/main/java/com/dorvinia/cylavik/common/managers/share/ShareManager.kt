@@ -15,6 +15,9 @@ object ShareManager {
     @JvmStatic
     fun createPlatformManager(): IThirdPlatformManager = PlatformManager()
 
+    @JvmStatic
+    fun getThirdPlatformManager(): IThirdPlatformManager = createPlatformManager()
+
     private class PlatformManager : IThirdPlatformManager {
         private var callback: IThirdPlatformManager.OnShareCallback? = null
         private var provider: ShareViewAndDataProvider? = null
@@ -27,7 +30,24 @@ object ShareManager {
             this.provider = provider
         }
 
-        override fun getPlatform(platformId: Int): ThirdPlatform = object : ThirdPlatform {
+        override fun share(
+            activity: Activity?,
+            platforms: Array<ThirdPlatform?>,
+            provider: ShareViewAndDataProvider?,
+            directShare: Boolean
+        ) {
+            update(provider)
+            activity ?: return
+            for (platform in platforms) {
+                platform ?: continue
+                val data = provider?.getShareData(platform.platformId) ?: continue
+                platform.share(activity, data)
+            }
+        }
+
+        override fun getPlatform(platformId: Int): ThirdPlatform = platformId.let { id -> object : ThirdPlatform {
+            override val platformId: Int = id
+
             override fun share(activity: Activity, data: HashMap<String, String>) {
                 val manager = BasicShareManager.get()
                 manager.shareWebUrl(
@@ -48,6 +68,6 @@ object ShareManager {
                     }
                 )
             }
-        }
+        } }
     }
 }

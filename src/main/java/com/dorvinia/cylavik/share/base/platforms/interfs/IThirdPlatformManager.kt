@@ -1,5 +1,6 @@
 package com.dorvinia.cylavik.share.base.platforms.interfs
 
+import android.app.Activity
 import com.dorvinia.cylavik.share.base.providers.ShareViewAndDataProvider
 
 /**
@@ -12,6 +13,12 @@ interface IThirdPlatformManager {
     fun update(provider: ShareViewAndDataProvider?)
 
     fun getPlatform(platformId: Int): ThirdPlatform?
+
+    /**
+     * Shares the provider's data on each given platform (null entries are skipped). The tree
+     * holds no platform chooser, so the share runs directly whatever directShare says.
+     */
+    fun share(activity: Activity?, platforms: Array<ThirdPlatform?>, provider: ShareViewAndDataProvider?, directShare: Boolean)
 
     interface OnShareCallback {
         fun onShareCanceled(shareType: Int, shareViewAndDataProvider: ShareViewAndDataProvider?, data: String?)

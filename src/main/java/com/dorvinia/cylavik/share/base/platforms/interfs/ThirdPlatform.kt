@@ -6,5 +6,7 @@ import android.app.Activity
  * One share platform, addressed by its platform id.
  */
 interface ThirdPlatform {
+    val platformId: Int
+
     fun share(activity: Activity, data: HashMap<String, String>)
 }

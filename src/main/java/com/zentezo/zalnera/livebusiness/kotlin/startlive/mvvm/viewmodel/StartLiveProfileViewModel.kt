@@ -137,7 +137,7 @@ class StartLiveProfileViewModel : BaseViewModel<StartLiveProfileRepository>(),
         return Observable.just(chooseCoverMedia)
             .flatMap<ByteString> {
                 // A null repository fails the stream instead of emitting nothing.
-                repository?.let { repo ->
+                mRespository?.let { repo ->
                     Observable.create<ByteString> { emitter ->
                         repo.cacheLiveCover(it) { coverByteDate ->
                             emitter.onNext(coverByteDate)
@@ -180,7 +180,7 @@ class StartLiveProfileViewModel : BaseViewModel<StartLiveProfileRepository>(),
         // When repository is null, nothing is emitted and the stream never ends. Otherwise
         // PubLiveCallback emits once and does not complete.
         return Observable.create<ZalneRaBusiness.ResponsePPPubLive> { emitter ->
-            repository?.requestPPPubLive(liveId, coverImage, title, announcement, PubLiveCallback(emitter))
+            mRespository?.requestPPPubLive(liveId, coverImage, title, announcement, PubLiveCallback(emitter))
         }
     }
 
@@ -189,7 +189,7 @@ class StartLiveProfileViewModel : BaseViewModel<StartLiveProfileRepository>(),
             if (liveId.toInt() == 0) {
                 emitter.onError(NullPointerException("liveId为空或为0"))
             } else {
-                repository?.requestPPOpenLive(liveId, OpenLiveCallback(emitter))
+                mRespository?.requestPPOpenLive(liveId, OpenLiveCallback(emitter))
             }
         }
             .doOnNext { openLive ->
@@ -206,7 +206,7 @@ class StartLiveProfileViewModel : BaseViewModel<StartLiveProfileRepository>(),
 
     override fun fetchLiveShareInfo(liveId: Long): Observable<ResponseLiveShareInfo> {
         return Observable.create { emitter ->
-            repository?.fetchLiveShareInfo(liveId, { liveShareInfo ->
+            mRespository?.fetchLiveShareInfo(liveId, { liveShareInfo ->
                 emitter.onNext(liveShareInfo)
             }, {
                 // 给一个默认的分享信息
@@ -220,7 +220,7 @@ class StartLiveProfileViewModel : BaseViewModel<StartLiveProfileRepository>(),
     override fun fetchMyLiveCoverStatus(): LiveData<ResponseMyLiveCoverStatus> {
         return mMyLiveCoverState.apply {
             // Only success is handled. A failed request leaves the current value unchanged.
-            repository?.fetchMyLiveCover(object : NetResultCallback<ResponseMyLiveCoverStatus>() {
+            mRespository?.fetchMyLiveCover(object : NetResultCallback<ResponseMyLiveCoverStatus>() {
                 override fun onSuccess(data: ResponseMyLiveCoverStatus) {
                     mMyLiveCoverState.postValue(data)
                 }
@@ -230,13 +230,13 @@ class StartLiveProfileViewModel : BaseViewModel<StartLiveProfileRepository>(),
 
     override fun getUserAvatarUrl(): String {
         // With no repository, this gives an empty string.
-        return repository?.getUserAvatarUrl() ?: ""
+        return mRespository?.getUserAvatarUrl() ?: ""
     }
 
     /**
      * onGetCallback runs only for responses with rcode 0.
      */
     private fun requestPPMyLivesInfo(status: Int, onGetCallback: (ZalneRaBusiness.ResponsePPMyLivesInfo) -> Unit) {
-        repository?.requestPPMyLivesInfo(status, MyLivesInfoCallback(onGetCallback))
+        mRespository?.requestPPMyLivesInfo(status, MyLivesInfoCallback(onGetCallback))
     }
 }

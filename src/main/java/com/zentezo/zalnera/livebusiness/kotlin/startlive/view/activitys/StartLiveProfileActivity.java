@@ -37,9 +37,7 @@ public final class StartLiveProfileActivity extends BaseActivity {
             Fragment existingFragment = fragmentManager.findFragmentByTag(fragmentTag);
             if (existingFragment == null) {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                // companion factory with its first argument left at the default value
-                Fragment fragment = StartLiveProfileFragment.Companion.newInstance$default(StartLiveProfileFragment.Companion,
-                        null, 1, null);
+                Fragment fragment = StartLiveProfileFragment.newInstance();
                 transaction.replace(R.id.main_content, fragment, fragmentTag).commit();
             }
         }

@@ -27,7 +27,7 @@ internal class OpenLiveShareMapper(
         return isLivePrivate.takeIf { it }?.let {
             // 构造生成直播分享信息流
             val shareInfoObservables =
-                model.fetchLiveShareInfo(liveId).p(Function<LZLiveBusinessPtlbuf.ResponseLiveShareInfo, Observable<ZalneRaBusiness.ResponsePPOpenLive>> { liveShareId ->
+                model.fetchLiveShareInfo(liveId).flatMap(Function<LZLiveBusinessPtlbuf.ResponseLiveShareInfo, Observable<ZalneRaBusiness.ResponsePPOpenLive>> { liveShareId ->
                     Observable.create(ObservableOnSubscribe<ZalneRaBusiness.ResponsePPOpenLive> { shareInfoEmitter ->
                         // 分享内容
                         val shareContent = LiveShareInfoBean.from(liveShareId.shareInfo)

@@ -1,7 +1,7 @@
 package com.zentezo.zalnera.livebusiness.kotlin.startlive.view.fragments
 
 import com.zentezo.zalnera.livebusiness.kotlin.startlive.mvvm.viewmodel.StartLiveProfileViewModel
-import com.dorvinia.cylavik.common.base.listeners.TextWatcherAdapter
+import ui.loading.SimpleTextWatcher as TextWatcherAdapter
 
 /**
  * 标题输入监听
