@@ -15,12 +15,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorvinia.cylavik.common.base.utils.DensityUtils;
 import app.indicator.NavigatorAdapter;
-import com.dorvinia.cylavik.common.magicindicator.lisenter.IPagerIndicator;
-import com.dorvinia.cylavik.common.magicindicator.lisenter.IPagerTitleView;
+import com.zentezo.hy.basic.ui.widget.magicindicator.lisenter.IPagerIndicator;
+import com.zentezo.hy.basic.ui.widget.magicindicator.lisenter.IPagerTitleView;
 import com.dorvinia.cylavik.common.magicindicator.utils.IndicatorUtils;
 import com.zentezo.hy.basic.ui.widget.magicindicator.view.ColorFlipPagerTitleView;
-import com.dorvinia.cylavik.common.magicindicator.view.CommonNavigator;
-import com.dorvinia.cylavik.common.magicindicator.view.LinePagerIndicator;
+import com.zentezo.hy.basic.ui.widget.magicindicator.view.CommonNavigator;
+import com.zentezo.hy.basic.ui.widget.magicindicator.view.LinePagerIndicator;
 import com.dorvinia.cylavik.common.magicindicator.view.MagicIndicator;
 import com.dorvinia.cylavik.livebusiness.R;
 
@@ -91,7 +91,7 @@ public class LiveFunDialogTabTitleView extends FrameLayout implements ViewPager.
                 }
 
                 @Override
-                public IPagerTitleView getTitleView(Context context, final int index) {
+                public IPagerTitleView createTitleView(Context context, final int index) {
                     ColorFlipPagerTitleView simplePagerTitleView = new ColorFlipPagerTitleView(context);
 
                     // index comes from the navigator and must be within tabTitles, so the list
@@ -119,7 +119,7 @@ public class LiveFunDialogTabTitleView extends FrameLayout implements ViewPager.
                 }
 
                 @Override
-                public IPagerIndicator getIndicator(Context context) {
+                public IPagerIndicator createIndicator(Context context) {
                     LinePagerIndicator indicator = new LinePagerIndicator(context);
                     indicator.setMode(2);
                     indicator.setLineHeight(IndicatorUtils.dipToPx(context, 3));
@@ -186,7 +186,7 @@ public class LiveFunDialogTabTitleView extends FrameLayout implements ViewPager.
     @Override
     public void onPageScrollStateChanged(int state) {
         if (magicIndicator != null) {
-            magicIndicator.onScreenStateChanged(state);
+            magicIndicator.onPageScrollStateChanged(state);
         }
     }
 }
