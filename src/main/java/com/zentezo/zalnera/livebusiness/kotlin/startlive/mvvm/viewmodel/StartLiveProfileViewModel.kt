@@ -12,9 +12,9 @@ import com.zentezo.zalnera.livebusiness.kotlin.startlive.mvvm.component.StartLiv
 import com.zentezo.zalnera.livebusiness.kotlin.startlive.mvvm.repository.StartLiveProfileRepository
 import com.zalnera.common.mvvm.viewmodel.BaseViewModel
 import com.zentezo.hy.basic.temp.live.bean.Live
-import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager
-import com.dorvinia.cylavik.livebusiness.common.managers.live.MyLiveDataManager
-import com.dorvinia.cylavik.livebusiness.mylive.models.bean.MyLive
+import app.user2.LiveCache as LiveDataManager
+import app.user2.MyLiveCache as MyLiveDataManager
+import com.zentezo.hy.live.component.common.bean.MyLiveBean as MyLive
 import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf.ResponseLiveShareInfo
@@ -198,8 +198,9 @@ class StartLiveProfileViewModel : BaseViewModel<StartLiveProfileRepository>(),
 
                 // Both managers are updated before mUserOpenLiveInfo is posted, so observers find
                 // the live already registered.
-                LiveDataManager.getInstance().addLive(live.copyWithPPOpenLive(openLive))
-                MyLiveDataManager.getInstance().addMyLive(myLive)
+                live.copyWithProtoBufLive(openLive.myLive.live)
+                LiveDataManager.getInstance().putLive(live)
+                MyLiveDataManager.getInstance().cacheBean(myLive)
 
                 mUserOpenLiveInfo.postValue(openLive)
             }
