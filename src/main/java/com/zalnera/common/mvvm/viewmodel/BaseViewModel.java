@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel;
 import com.zalnera.common.mvvm.event.EventType;
 import com.zalnera.common.mvvm.event.ModelMessageEvent;
 import com.zalnera.common.mvvm.repository.BaseRespository;
+import com.zentezo.hy.common.mvvm.viewmodel.IBaseViewModel;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
