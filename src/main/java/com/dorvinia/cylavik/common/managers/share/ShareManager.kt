@@ -15,8 +15,14 @@ object ShareManager {
     @JvmStatic
     fun createPlatformManager(): IThirdPlatformManager = PlatformManager()
 
+    private val thirdPlatformManager: IThirdPlatformManager by lazy { PlatformManager() }
+
+    /**
+     * The one manager shared by its callers, so a platform taken from it reports to the callback
+     * set on it.
+     */
     @JvmStatic
-    fun getThirdPlatformManager(): IThirdPlatformManager = createPlatformManager()
+    fun getThirdPlatformManager(): IThirdPlatformManager = thirdPlatformManager
 
     private class PlatformManager : IThirdPlatformManager {
         private var callback: IThirdPlatformManager.OnShareCallback? = null
