@@ -673,9 +673,9 @@ public class ChangeUserInfoActivity extends BaseActivity implements ITNetSceneEn
         mUserBirth.setRightCloseAction(view -> confirmDeleteBirthday());
         mUserLocation.setRightCloseAction(view -> confirmDeleteArea());
 
-        avatarView = (CircleImageView) mUserAvatar.findChildViewById(R.id.user_avatar_image);
+        avatarView = (CircleImageView) mUserAvatar.findContainerViewById(R.id.user_avatar_image);
 
-        voiceView = (EditContentVoiceView) mUserVoice.findChildViewById(R.id.view_edit_content_voice_view);
+        voiceView = (EditContentVoiceView) mUserVoice.findContainerViewById(R.id.view_edit_content_voice_view);
         if (voiceView != null) {
             voiceView.setOnContentVoiceListenter(new EditContentVoiceView.OnContentVoiceListenter() {
                 @Override
