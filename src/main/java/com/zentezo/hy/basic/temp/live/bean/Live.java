@@ -1,5 +1,8 @@
 package com.zentezo.hy.basic.temp.live.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.dorvinia.cylavik.protocol.LZModelsPtlbuf;
 import com.zentezo.hy.basic.bean.Photo;
 
@@ -9,7 +12,7 @@ import java.io.Serializable;
  * A live room as the client keeps it: who hosts it (jockey), its cover, state and times, and the
  * low-bitrate stream to play. state: 0 not started, 1 living, -1 / -2 ended.
  */
-public class Live implements Serializable {
+public class Live implements Serializable, Parcelable {
 
     public long id;
     public String name;
@@ -25,7 +28,36 @@ public class Live implements Serializable {
     public String lowStreamUrl;
     public boolean payLive;
 
+    public static final Creator<Live> CREATOR = new Creator<Live>() {
+        @Override
+        public Live createFromParcel(Parcel in) {
+            return new Live(in);
+        }
+
+        @Override
+        public Live[] newArray(int size) {
+            return new Live[size];
+        }
+    };
+
     public Live() {
+    }
+
+    /** Reads in the order writeToParcel writes. */
+    protected Live(Parcel in) {
+        id = in.readLong();
+        name = in.readString();
+        text = in.readString();
+        image = (Photo) in.readSerializable();
+        state = in.readInt();
+        contentType = in.readInt();
+        lock = in.readInt() != 0;
+        startTime = in.readLong();
+        endTime = in.readLong();
+        totalListeners = in.readInt();
+        jockey = in.readLong();
+        lowStreamUrl = in.readString();
+        payLive = in.readInt() != 0;
     }
 
     public Live(LZModelsPtlbuf.live live) {
@@ -75,5 +107,27 @@ public class Live implements Serializable {
 
     public boolean isPayLive() {
         return payLive;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(id);
+        dest.writeString(name);
+        dest.writeString(text);
+        dest.writeSerializable(image);
+        dest.writeInt(state);
+        dest.writeInt(contentType);
+        dest.writeInt(lock ? 1 : 0);
+        dest.writeLong(startTime);
+        dest.writeLong(endTime);
+        dest.writeInt(totalListeners);
+        dest.writeLong(jockey);
+        dest.writeString(lowStreamUrl);
+        dest.writeInt(payLive ? 1 : 0);
     }
 }

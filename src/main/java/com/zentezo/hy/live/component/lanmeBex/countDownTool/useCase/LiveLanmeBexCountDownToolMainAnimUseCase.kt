@@ -114,7 +114,7 @@ class LiveLanmeBexCountDownToolMainAnimUseCase {
         )
         animatorSet.play(translationXAnimator)
             .with(alphaAnimator)
-        animatorSet.addListener(onEnd = action)
+        animatorSet.addListener(animationEnd = action)
         // The set's duration overrides both children, so translation and fade each take 500 ms.
         animatorSet.duration = 500
         animatorSet.start()

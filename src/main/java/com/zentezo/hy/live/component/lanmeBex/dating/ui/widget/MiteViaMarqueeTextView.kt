@@ -46,7 +46,7 @@ class MiteViaMarqueeTextView constructor(
 	private fun getAnimatorSetIn(): AnimatorSet {
 		val alpha = ObjectAnimator.ofFloat(getTopInView(), "alpha", 0f, 1f)
 		// Incoming text rises from 18dp below its resting place while fading in.
-		val translate = ObjectAnimator.ofFloat(getTopInView(), "translationY", getDp(18), 0f)
+		val translate = ObjectAnimator.ofFloat(getTopInView(), "translationY", getDp(18).toFloat(), 0f)
 		val set = AnimatorSet().apply {
 			play(alpha).with(translate)
 			duration = 500
@@ -79,7 +79,7 @@ class MiteViaMarqueeTextView constructor(
 	private fun getAnimatorSetOut(): AnimatorSet {
 		val alpha = ObjectAnimator.ofFloat(getTopOutView(), "alpha", 1f, 0f)
 		// Outgoing text moves 18dp up while fading out, over the same 500ms as the incoming set.
-		val translate = ObjectAnimator.ofFloat(getTopOutView(), "translationY", 0f, getDp(-18))
+		val translate = ObjectAnimator.ofFloat(getTopOutView(), "translationY", 0f, getDp(-18).toFloat())
 		val set = AnimatorSet().apply {
 			play(alpha).with(translate)
 			duration = 500

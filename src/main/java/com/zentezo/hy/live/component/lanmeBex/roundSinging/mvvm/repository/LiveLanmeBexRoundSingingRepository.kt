@@ -26,7 +26,7 @@ class LiveLanmeBexRoundSingingRepository : BaseViewModel2() {
     /**
      * 获取Dolphin配置
      */
-    suspend fun getDolphinConfig(): LiveLanmeBexRoundSingingDolphinConfigBizModel {
+    suspend fun getDolphinConfig(): LiveLanmeBexRoundSingingDolphinConfigBizModel? {
         // Each method hands its result, or any exception, straight back to the caller unchanged.
         return getNetworkContract().getDolphinConfig()
     }
@@ -34,14 +34,14 @@ class LiveLanmeBexRoundSingingRepository : BaseViewModel2() {
     /**
      * 获取轮唱PK配置信息
      */
-    suspend fun getRoundSingingPKConfigInfo(liveId: Long): LiveLanmeBexRoundSingingConfigResponseBizModel {
+    suspend fun getRoundSingingPKConfigInfo(liveId: Long): LiveLanmeBexRoundSingingConfigResponseBizModel? {
         return getNetworkContract().getRoundSingingPKConfigInfo(liveId)
     }
 
     /**
      * 离开裁判位置
      */
-    suspend fun leaveJudgeSeat(liveId: Long): IdlStatus {
+    suspend fun leaveJudgeSeat(liveId: Long): IdlStatus? {
         return getNetworkContract().leaveJudgeSeat(liveId)
     }
 }

@@ -20,7 +20,7 @@ class LiveRoomOperationFenvaNiaGuideBubbleView constructor(context: Context,
 
         // Applied once from init, so every instance starts with the same two-row layout and
         // playback timing: 500 ms fade-out and 3000 ms duration.
-        setConfig(
+        config = (
                 LayoutConfig.Builder()
                         .rows(2)
                         .style(

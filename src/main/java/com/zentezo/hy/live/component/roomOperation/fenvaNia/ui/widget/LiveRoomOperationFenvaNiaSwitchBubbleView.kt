@@ -27,7 +27,7 @@ class LiveRoomOperationFenvaNiaSwitchBubbleView(
     private val mConfigBuilder by lazy {
         LayoutConfig.Builder()
                 .rows(3)
-                .style(PlayConfig.Builder().interval(990).count(2).fadeOutMs(500).durationMs(3000).getConfig())
+                .style(PlayConfig.Builder().interval(990).count(2).fadeOutMs(500).durationMs(3000).config)
     }
 
 
@@ -48,7 +48,7 @@ class LiveRoomOperationFenvaNiaSwitchBubbleView(
             val left = Color.parseColor(color)
             val right = Color.parseColor(color)
             // Both ends get the same parsed color.
-            setConfig(mConfigBuilder.left(left).right(right).getConfig())
+            config = mConfigBuilder.left(left).right(right).config
         }
     }
 

@@ -16,7 +16,7 @@ class LiveRoomOperationTurntableGuideBubbleView @JvmOverloads constructor(
 
     init {
         // Same two-row layout and timing as the small-game guide bubble.
-        setConfig(
+        config = (
             LayoutConfig.Builder()
                 .rows(2)
                 .style(
