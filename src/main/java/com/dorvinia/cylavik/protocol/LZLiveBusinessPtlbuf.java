@@ -24888,10 +24888,9 @@ public final class LZLiveBusinessPtlbuf {
     LZModelsPtlbuf.structHotRankScrollInfoContent getHotRankInfoList(int index);
     int getHotRankInfoListCount();
 
-    // optional string activitySceneInfo = 27;
+    // optional .LiveActivitySceneInfo activitySceneInfo = 27;
     boolean hasActivitySceneInfo();
-    String getActivitySceneInfo();
-    ByteString getActivitySceneInfoBytes();
+    LiveActivitySceneInfo getActivitySceneInfo();
 
     // optional .liveFunSwitch liveFunSwitch = 28;
     boolean hasLiveFunSwitch();
@@ -24936,10 +24935,9 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasServiceOrderConfig();
     LZModelsPtlbuf.ServiceOrderConfig getServiceOrderConfig();
 
-    // optional string musicClubInfo = 38;
+    // optional .LiveMusicClubInfo musicClubInfo = 38;
     boolean hasMusicClubInfo();
-    String getMusicClubInfo();
-    ByteString getMusicClubInfoBytes();
+    LiveMusicClubInfo getMusicClubInfo();
 
     // optional string intimacyRankIntro = 39;
     boolean hasIntimacyRankIntro();
@@ -25232,9 +25230,16 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 218: {
-              ByteString bs = input.readBytes();
+              LiveActivitySceneInfo.Builder subBuilder = null;
+              if (((bitField0_ & 0x02000000) == 0x02000000)) {
+                subBuilder = activitySceneInfo_.toBuilder();
+              }
+              activitySceneInfo_ = input.readMessage(LiveActivitySceneInfo.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(activitySceneInfo_);
+                activitySceneInfo_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x02000000;
-              activitySceneInfo_ = bs;
               break;
             }
             case 226: {
@@ -25331,9 +25336,16 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 306: {
-              ByteString bs = input.readBytes();
+              LiveMusicClubInfo.Builder subBuilder = null;
+              if (((bitField1_ & 0x00000010) == 0x00000010)) {
+                subBuilder = musicClubInfo_.toBuilder();
+              }
+              musicClubInfo_ = input.readMessage(LiveMusicClubInfo.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(musicClubInfo_);
+                musicClubInfo_ = subBuilder.buildPartial();
+              }
               bitField1_ |= 0x00000010;
-              musicClubInfo_ = bs;
               break;
             }
             case 314: {
@@ -25718,38 +25730,14 @@ public final class LZLiveBusinessPtlbuf {
       return hotRankInfoList_.get(index);
     }
 
-    // optional string activitySceneInfo = 27;
+    // optional .LiveActivitySceneInfo activitySceneInfo = 27;
     public static final int ACTIVITYSCENEINFO_FIELD_NUMBER = 27;
-    private Object activitySceneInfo_;
+    private LiveActivitySceneInfo activitySceneInfo_;
     public boolean hasActivitySceneInfo() {
       return ((bitField0_ & 0x02000000) == 0x02000000);
     }
-    public String getActivitySceneInfo() {
-      Object ref = activitySceneInfo_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          activitySceneInfo_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getActivitySceneInfoBytes() {
-      Object ref = activitySceneInfo_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        activitySceneInfo_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public LiveActivitySceneInfo getActivitySceneInfo() {
+      return activitySceneInfo_;
     }
 
     // optional .liveFunSwitch liveFunSwitch = 28;
@@ -25924,38 +25912,14 @@ public final class LZLiveBusinessPtlbuf {
       return serviceOrderConfig_;
     }
 
-    // optional string musicClubInfo = 38;
+    // optional .LiveMusicClubInfo musicClubInfo = 38;
     public static final int MUSICCLUBINFO_FIELD_NUMBER = 38;
-    private Object musicClubInfo_;
+    private LiveMusicClubInfo musicClubInfo_;
     public boolean hasMusicClubInfo() {
       return ((bitField1_ & 0x00000010) == 0x00000010);
     }
-    public String getMusicClubInfo() {
-      Object ref = musicClubInfo_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          musicClubInfo_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getMusicClubInfoBytes() {
-      Object ref = musicClubInfo_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        musicClubInfo_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public LiveMusicClubInfo getMusicClubInfo() {
+      return musicClubInfo_;
     }
 
     // optional string intimacyRankIntro = 39;
@@ -26063,7 +26027,7 @@ public final class LZLiveBusinessPtlbuf {
       globalRoomReceRank_ = 0;
       pandoraPoolInfo_ = LZModelsPtlbuf.pandoraPoolInfo.getDefaultInstance();
       hotRankInfoList_ = Collections.emptyList();
-      activitySceneInfo_ = "";
+      activitySceneInfo_ = LiveActivitySceneInfo.getDefaultInstance();
       liveFunSwitch_ = LZModelsPtlbuf.liveFunSwitch.getDefaultInstance();
       labelText_ = "";
       roomInfo_ = LZModelsPtlbuf.roomInfo.getDefaultInstance();
@@ -26074,7 +26038,7 @@ public final class LZLiveBusinessPtlbuf {
       effectBlackUser_ = "";
       groupEntrance_ = "";
       serviceOrderConfig_ = LZModelsPtlbuf.ServiceOrderConfig.getDefaultInstance();
-      musicClubInfo_ = "";
+      musicClubInfo_ = LiveMusicClubInfo.getDefaultInstance();
       intimacyRankIntro_ = "";
       gameTypeInfo_ = LZModelsPtlbuf.gameTypeInfo.getDefaultInstance();
       launchStationInfo_ = "";
@@ -26170,7 +26134,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeMessage(26, hotRankInfoList_.get(i));
       }
       if (((bitField0_ & 0x02000000) == 0x02000000)) {
-        output.writeBytes(27, getActivitySceneInfoBytes());
+        output.writeMessage(27, activitySceneInfo_);
       }
       if (((bitField0_ & 0x04000000) == 0x04000000)) {
         output.writeMessage(28, liveFunSwitch_);
@@ -26203,7 +26167,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeMessage(37, serviceOrderConfig_);
       }
       if (((bitField1_ & 0x00000010) == 0x00000010)) {
-        output.writeBytes(38, getMusicClubInfoBytes());
+        output.writeMessage(38, musicClubInfo_);
       }
       if (((bitField1_ & 0x00000020) == 0x00000020)) {
         output.writeBytes(39, getIntimacyRankIntroBytes());
@@ -26329,7 +26293,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x02000000) == 0x02000000)) {
         size += CodedOutputStream
-          .computeBytesSize(27, getActivitySceneInfoBytes());
+          .computeMessageSize(27, activitySceneInfo_);
       }
       if (((bitField0_ & 0x04000000) == 0x04000000)) {
         size += CodedOutputStream
@@ -26373,7 +26337,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField1_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
-          .computeBytesSize(38, getMusicClubInfoBytes());
+          .computeMessageSize(38, musicClubInfo_);
       }
       if (((bitField1_ & 0x00000020) == 0x00000020)) {
         size += CodedOutputStream
@@ -26526,7 +26490,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x01000000);
         hotRankInfoList_ = Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x02000000);
-        activitySceneInfo_ = "";
+        activitySceneInfo_ = LiveActivitySceneInfo.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x04000000);
         liveFunSwitch_ = LZModelsPtlbuf.liveFunSwitch.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x08000000);
@@ -26548,7 +26512,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField1_ = (bitField1_ & ~0x00000008);
         serviceOrderConfig_ = LZModelsPtlbuf.ServiceOrderConfig.getDefaultInstance();
         bitField1_ = (bitField1_ & ~0x00000010);
-        musicClubInfo_ = "";
+        musicClubInfo_ = LiveMusicClubInfo.getDefaultInstance();
         bitField1_ = (bitField1_ & ~0x00000020);
         intimacyRankIntro_ = "";
         bitField1_ = (bitField1_ & ~0x00000040);
@@ -26843,9 +26807,7 @@ public final class LZLiveBusinessPtlbuf {
           
         }
         if (other.hasActivitySceneInfo()) {
-          bitField0_ |= 0x04000000;
-          activitySceneInfo_ = other.activitySceneInfo_;
-          
+          mergeActivitySceneInfo(other.getActivitySceneInfo());
         }
         if (other.hasLiveFunSwitch()) {
           mergeLiveFunSwitch(other.getLiveFunSwitch());
@@ -26884,9 +26846,7 @@ public final class LZLiveBusinessPtlbuf {
           mergeServiceOrderConfig(other.getServiceOrderConfig());
         }
         if (other.hasMusicClubInfo()) {
-          bitField1_ |= 0x00000020;
-          musicClubInfo_ = other.musicClubInfo_;
-          
+          mergeMusicClubInfo(other.getMusicClubInfo());
         }
         if (other.hasIntimacyRankIntro()) {
           bitField1_ |= 0x00000040;
@@ -27883,61 +27843,46 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional string activitySceneInfo = 27;
-      private Object activitySceneInfo_ = "";
+      // optional .LiveActivitySceneInfo activitySceneInfo = 27;
+      private LiveActivitySceneInfo activitySceneInfo_ = LiveActivitySceneInfo.getDefaultInstance();
       public boolean hasActivitySceneInfo() {
         return ((bitField0_ & 0x04000000) == 0x04000000);
       }
-      public String getActivitySceneInfo() {
-        Object ref = activitySceneInfo_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            activitySceneInfo_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public LiveActivitySceneInfo getActivitySceneInfo() {
+        return activitySceneInfo_;
       }
-      public ByteString
-          getActivitySceneInfoBytes() {
-        Object ref = activitySceneInfo_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          activitySceneInfo_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setActivitySceneInfo(LiveActivitySceneInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        activitySceneInfo_ = value;
+
+        bitField0_ |= 0x04000000;
+        return this;
       }
       public Builder setActivitySceneInfo(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x04000000;
-        activitySceneInfo_ = value;
-        
+          LiveActivitySceneInfo.Builder builderForValue) {
+        activitySceneInfo_ = builderForValue.build();
+
+        bitField0_ |= 0x04000000;
+        return this;
+      }
+      public Builder mergeActivitySceneInfo(LiveActivitySceneInfo value) {
+        if (((bitField0_ & 0x04000000) == 0x04000000) &&
+            activitySceneInfo_ != LiveActivitySceneInfo.getDefaultInstance()) {
+          activitySceneInfo_ =
+            LiveActivitySceneInfo.newBuilder(activitySceneInfo_).mergeFrom(value).buildPartial();
+        } else {
+          activitySceneInfo_ = value;
+        }
+
+        bitField0_ |= 0x04000000;
         return this;
       }
       public Builder clearActivitySceneInfo() {
+        activitySceneInfo_ = LiveActivitySceneInfo.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x04000000);
-        activitySceneInfo_ = getDefaultInstance().getActivitySceneInfo();
-        
-        return this;
-      }
-      public Builder setActivitySceneInfoBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x04000000;
-        activitySceneInfo_ = value;
-        
         return this;
       }
 
@@ -28372,61 +28317,46 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional string musicClubInfo = 38;
-      private Object musicClubInfo_ = "";
+      // optional .LiveMusicClubInfo musicClubInfo = 38;
+      private LiveMusicClubInfo musicClubInfo_ = LiveMusicClubInfo.getDefaultInstance();
       public boolean hasMusicClubInfo() {
         return ((bitField1_ & 0x00000020) == 0x00000020);
       }
-      public String getMusicClubInfo() {
-        Object ref = musicClubInfo_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            musicClubInfo_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public LiveMusicClubInfo getMusicClubInfo() {
+        return musicClubInfo_;
       }
-      public ByteString
-          getMusicClubInfoBytes() {
-        Object ref = musicClubInfo_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          musicClubInfo_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setMusicClubInfo(LiveMusicClubInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        musicClubInfo_ = value;
+
+        bitField1_ |= 0x00000020;
+        return this;
       }
       public Builder setMusicClubInfo(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField1_ |= 0x00000020;
-        musicClubInfo_ = value;
-        
+          LiveMusicClubInfo.Builder builderForValue) {
+        musicClubInfo_ = builderForValue.build();
+
+        bitField1_ |= 0x00000020;
+        return this;
+      }
+      public Builder mergeMusicClubInfo(LiveMusicClubInfo value) {
+        if (((bitField1_ & 0x00000020) == 0x00000020) &&
+            musicClubInfo_ != LiveMusicClubInfo.getDefaultInstance()) {
+          musicClubInfo_ =
+            LiveMusicClubInfo.newBuilder(musicClubInfo_).mergeFrom(value).buildPartial();
+        } else {
+          musicClubInfo_ = value;
+        }
+
+        bitField1_ |= 0x00000020;
         return this;
       }
       public Builder clearMusicClubInfo() {
+        musicClubInfo_ = LiveMusicClubInfo.getDefaultInstance();
+
         bitField1_ = (bitField1_ & ~0x00000020);
-        musicClubInfo_ = getDefaultInstance().getMusicClubInfo();
-        
-        return this;
-      }
-      public Builder setMusicClubInfoBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField1_ |= 0x00000020;
-        musicClubInfo_ = value;
-        
         return this;
       }
 

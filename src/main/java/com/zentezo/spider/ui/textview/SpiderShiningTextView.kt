@@ -224,7 +224,7 @@ class SpiderShiningTextView @JvmOverloads constructor(context: Context, attrs: A
                 }.toIntArray()
             }
             // The shining animation needs at least two label colours.
-            if (this.option.labels.size > 1) {
+            if (this.option.labels.size > 1 && this.option.shining) {
                 shiningEnabled = true
             }
         }

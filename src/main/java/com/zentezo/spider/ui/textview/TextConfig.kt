@@ -51,6 +51,10 @@ class TextConfig private constructor(val builder: Builder) {
     var clickable: Boolean
         private set
 
+    /** Whether the shine may run; it runs only with two or more label colours. */
+    var shining: Boolean
+        private set
+
     init {
         lineLimit = builder.lineLimit
         size = builder.size
@@ -67,6 +71,7 @@ class TextConfig private constructor(val builder: Builder) {
         period = builder.period
         gap = builder.gap
         maxRows = builder.maxRows
+        shining = builder.shining
     }
 
     /**
@@ -109,6 +114,9 @@ class TextConfig private constructor(val builder: Builder) {
         var clickable = false
             private set
 
+        var shining = true
+            private set
+
         fun setTexts(texts: Array<String>?): Builder {
             // Null becomes an empty array, so texts and labels are never null.
             this.texts = texts ?: arrayOf()
@@ -138,6 +146,11 @@ class TextConfig private constructor(val builder: Builder) {
         /** Width in pixels of the shine band; the view reads it from padding. */
         fun setShiningWidth(shiningWidth: Int): Builder {
             this.padding = shiningWidth
+            return this
+        }
+
+        fun setShining(shining: Boolean): Builder {
+            this.shining = shining
             return this
         }
 

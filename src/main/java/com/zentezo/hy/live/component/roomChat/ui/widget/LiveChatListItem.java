@@ -383,7 +383,7 @@ public class LiveChatListItem extends RelativeLayout implements LiveIItemView, V
                     .setLineLimit(ContextCompat.getColor(getContext(), liveUser.nickNameTextStyleConfig.getShiningColors().length > 0 ? R.color.color_ffffff : R.color.color_ffffff_50))
                     .setTexts(liveUser.nickNameTextStyleConfig.getFontColors())
                     .setLabels(liveUser.nickNameTextStyleConfig.getShiningColors())
-                    .setAutoShining(true)
+                    .setShining(true)
                     .build());
 
             String displayName = liveUser.name;
