@@ -21,6 +21,8 @@ class SVGADrawable : Drawable {
 
     constructor(videoItem: SVGAVideoEntity) : this(videoItem, DynamicItem())
 
+    constructor(videoItem: SVGAVideoEntity, dynamicEntity: SVGADynamicEntity) : this(videoItem, dynamicEntity.getDynamicItem())
+
     constructor(videoItem: SVGAVideoEntity, dynamicItem: DynamicItem) {
         this.videoItem = videoItem
         this.dynamicItem = dynamicItem

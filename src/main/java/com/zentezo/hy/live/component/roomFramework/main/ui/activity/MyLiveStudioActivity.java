@@ -1783,7 +1783,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     public final Unit updateEditorState(Boolean hide) {
         MethodTracer.i(14478);
         if (emojiMsgEditor != null) {
-            emojiMsgEditor.updateHideState(hide);
+            emojiMsgEditor.setNewPeopleStyle(hide);
         }
         MethodTracer.o(14478);
         return Unit.INSTANCE;
