@@ -119,6 +119,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 import live.util.LiveUtils;
+import live.roomoperation.RoomOperationFragmentUtils;
 import app.user2.StatusManager;
 import app.request.UsersRelationRequest;
 import ui.util.ScreenUtils;
@@ -1229,9 +1230,9 @@ public class LiveStudioFragment extends BaseFragment implements
 
     public static void saveLocalRecords(List list) {
         MethodTracer.i(14905);
-        // The whole list is serialized and stored before the event is posted, so listeners that
-        // react to the event read the saved records.
-        LiveCommonLocalRecordStorageManager.Companion.get().saveRecords(JsonUtils2.toJson(list));
+        // Whether the list holds a playing method is stored before the event is posted, so
+        // listeners that react to the event read the saved record.
+        LiveCommonLocalRecordStorageManager.Companion.get().setCrossRoomPkFunPlay(RoomOperationFragmentUtils.containsPlayingMethod(list));
         EventBus.getDefault().post(new LocalRecordChangedEvent());
         MethodTracer.o(14905);
     }
@@ -1718,7 +1719,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         // Each call adds another observer tied to this fragment's lifecycle, so repeated calls
         // deliver each change more than once.
-        this.funPlayViewModel.getMFunPlayModelListLiveData().observe(this, list -> onFunPlayListChanged(list));
+        this.funPlayViewModel.getMFunPlayModelListLiveData().observe(this, list -> saveLocalRecords(list));
         MethodTracer.o(14692);
     }
 
