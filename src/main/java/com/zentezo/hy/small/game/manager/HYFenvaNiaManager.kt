@@ -85,6 +85,10 @@ class HYFenvaNiaManager {
         return HYFenvaNiaInnerManager.get().gameData
     }
 
+    fun exitGame() {
+        HYFenvaNiaInnerManager.get().exitGame()
+    }
+
     fun init(context: Context) {
         HYFenvaNiaInnerManager.get().initSdk(context = context)
     }

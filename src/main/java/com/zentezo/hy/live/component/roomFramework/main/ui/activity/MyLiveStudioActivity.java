@@ -3571,7 +3571,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             managementDialog.dismiss();
         }
         //清除房间中所有效果
-        LiveMiddlewareEffectMemoryCacheManager.Companion.get().clearEffects();
+        LiveMiddlewareEffectMemoryCacheManager.Companion.get().clearAllMemoryCache();
 
         //释放所有的座驾效果
         LiveSeatEffectManager.Companion.getInstance().clearSeatEffects();

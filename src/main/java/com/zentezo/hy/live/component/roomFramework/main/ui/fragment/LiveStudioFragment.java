@@ -5827,8 +5827,8 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14731);
         // Falls back to an empty game name when no current game info exists.
         String str = "";
-        if (HYFenvaNiaManager.Companion.get().getCurrentGameInfo() != null) {
-            str = HYFenvaNiaManager.Companion.get().getCurrentGameInfo().getGameName();
+        if (HYFenvaNiaManager.Companion.get().getCurrentGameData() != null) {
+            str = HYFenvaNiaManager.Companion.get().getCurrentGameData().getGameName();
         }
         LiveRoomOperationFenvaNiaLanvoTixService.get().reportFenvaNiaSettlementDialogViewScreen(str, this.liveId, LivePlayerHelper.getInstance().getChannelId());
         MethodTracer.o(14731);
@@ -5885,7 +5885,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // Continues only when no dating choice is recorded (0) or the event's value equals the
         // recorded choice; any other value returns without touching the choice view or showing a
         // dialog.
-        if (!(MiteViaHelper.Companion.get().getMyChoiceUserId2() == 0 || timedLabel.getTimeMillis() == MiteViaHelper.Companion.get().getMyChoiceUserId2())) {
+        if (!(MiteViaHelper.Companion.get().getMyChoiceUserId() == 0 || timedLabel.getTimeMillis() == MiteViaHelper.Companion.get().getMyChoiceUserId())) {
             MethodTracer.o(14771);
             return;
         }
