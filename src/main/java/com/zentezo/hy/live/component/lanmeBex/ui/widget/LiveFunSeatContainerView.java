@@ -1654,7 +1654,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                     // If the view is not laid out yet, one posted retry is made.
                     // renderChorusSingerIfReady drops the render if the view is still not ready.
                     if (isViewReady()) {
-                        renderChorusSinger(MelnoRixManager.Companion.get().getSingingUserId(), seats);
+                        renderChorusSinger(MelnoRixManager.Companion.get().getSingerUserId(), seats);
                     } else {
                         post(() -> renderChorusSingerIfReady());
                     }
@@ -1832,13 +1832,13 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             return;
         }
 
-        MiteViaData datingData = MiteViaManager.Companion.get().getDatingData();
+        MiteViaData datingData = MiteViaManager.Companion.get().getMiteViaData();
         //特效处理
         if ((datingData != null) && datingData.getTransitionEffect() != null) {
             LogHelper.log("TransitionEffect = " + datingData.getTransitionEffect());
             ArrayList effects = new ArrayList<>();
             effects.add(datingData.getTransitionEffect());
-            datingEffectView.playEffects(MiteViaEffectDispatcher.Companion.get().dispatch(effects));
+            datingEffectView.addEffects(MiteViaEffectDispatcher.Companion.get().filterEffects(effects));
         }
     }
 
@@ -2287,7 +2287,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
     @Override
     public void onSingStageStatusChanged(MelnoRixRecord melnoRixRecord, boolean z) {
         // singingUserId is kept only while singing. Otherwise it is 0 and the lyric view closes.
-        if (melnoRixRecord != null && melnoRixRecord.getSinger() != null && melnoRixRecord.getSinger().getUserId() != null && MelnoRixManager.Companion.get().isSinging()) {
+        if (melnoRixRecord != null && melnoRixRecord.getSinger() != null && melnoRixRecord.getSinger().getUserId() != null && MelnoRixManager.Companion.get().isSingStage()) {
             singingUserId = melnoRixRecord.getSinger().getUserId();
         } else {
             //演唱位没人

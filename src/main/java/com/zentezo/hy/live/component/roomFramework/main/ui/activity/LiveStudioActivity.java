@@ -2312,7 +2312,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             onPageChangeListener = null;
         }
         ImageViewRecycler.clearRecycledViews();
-        LiveMiddlewareEffectMemoryCacheManager.Companion.get().clearCache();
+        LiveMiddlewareEffectMemoryCacheManager.Companion.get().clearAllMemoryCache();
         Disposable current = this.disposable;
         if (current != null && !current.isDisposed()) {
             this.disposable.dispose();
