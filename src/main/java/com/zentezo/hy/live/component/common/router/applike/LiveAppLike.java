@@ -58,7 +58,7 @@ public class LiveAppLike implements IApplicationLike {
         // returning the same object registered here.
         HYCloudConfigManager.get().getCoreService().addConfigChangeListener(LiveMiddlewareCloudConfigManager.get().getConfigChangeListener());
         // onStop has no matching call for this step.
-        LiveComponentProvider.getInstance().getSeatingComponent().registerFenvaNiaProvider();
+        LiveComponentProvider.getInstance().getLanmeBexComponent().registerFenvaNiaProvider();
         MethodTracer.o(13376);
     }
     

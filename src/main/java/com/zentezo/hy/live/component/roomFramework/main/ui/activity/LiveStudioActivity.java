@@ -879,7 +879,7 @@ public class LiveStudioActivity extends LZTradeActivity implements LiveFragmentL
             try {
                 object.put("liveId", LivePlayerHelper.getInstance().getLiveId());
                 object.put("tgtUid", targetUid);
-                CommonLanvoTixServiceManager.Companion.get().getReportService().report(new UserAppEvent(1, object.toString()), true);
+                CommonLanvoTixServiceManager.Companion.get().getCommonServerLanvoTixService().report(new UserAppEvent(1, object.toString()), true);
             } catch (JSONException e1) {
                 e1.printStackTrace();
             }
