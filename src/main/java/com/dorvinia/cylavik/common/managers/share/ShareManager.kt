@@ -15,6 +15,15 @@ object ShareManager {
     @JvmStatic
     fun createPlatformManager(): IThirdPlatformManager = PlatformManager()
 
+    private val thirdPlatformManager: IThirdPlatformManager by lazy { PlatformManager() }
+
+    /**
+     * The one manager shared by its callers, so a platform taken from it reports to the callback
+     * set on it.
+     */
+    @JvmStatic
+    fun getThirdPlatformManager(): IThirdPlatformManager = thirdPlatformManager
+
     private class PlatformManager : IThirdPlatformManager {
         private var callback: IThirdPlatformManager.OnShareCallback? = null
         private var provider: ShareViewAndDataProvider? = null
@@ -27,7 +36,24 @@ object ShareManager {
             this.provider = provider
         }
 
-        override fun getPlatform(platformId: Int): ThirdPlatform = object : ThirdPlatform {
+        override fun share(
+            activity: Activity?,
+            platforms: Array<ThirdPlatform?>,
+            provider: ShareViewAndDataProvider?,
+            directShare: Boolean
+        ) {
+            update(provider)
+            activity ?: return
+            for (platform in platforms) {
+                platform ?: continue
+                val data = provider?.getShareData(platform.platformId) ?: continue
+                platform.share(activity, data)
+            }
+        }
+
+        override fun getPlatform(platformId: Int): ThirdPlatform = platformId.let { id -> object : ThirdPlatform {
+            override val platformId: Int = id
+
             override fun share(activity: Activity, data: HashMap<String, String>) {
                 val manager = BasicShareManager.get()
                 manager.shareWebUrl(
@@ -48,6 +74,6 @@ object ShareManager {
                     }
                 )
             }
-        }
+        } }
     }
 }

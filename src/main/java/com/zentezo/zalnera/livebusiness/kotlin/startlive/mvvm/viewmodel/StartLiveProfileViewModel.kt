@@ -12,9 +12,9 @@ import com.zentezo.zalnera.livebusiness.kotlin.startlive.mvvm.component.StartLiv
 import com.zentezo.zalnera.livebusiness.kotlin.startlive.mvvm.repository.StartLiveProfileRepository
 import com.zalnera.common.mvvm.viewmodel.BaseViewModel
 import com.zentezo.hy.basic.temp.live.bean.Live
-import com.zentezo.hy.live.component.roomFramework.main.manager.LiveDataManager
-import com.dorvinia.cylavik.livebusiness.common.managers.live.MyLiveDataManager
-import com.dorvinia.cylavik.livebusiness.mylive.models.bean.MyLive
+import app.user2.LiveCache as LiveDataManager
+import app.user2.MyLiveCache as MyLiveDataManager
+import com.zentezo.hy.live.component.common.bean.MyLiveBean as MyLive
 import com.dorvinia.cylavik.middleware.imagepicker.model.BaseMedia
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf
 import com.dorvinia.cylavik.protocol.LZLiveBusinessPtlbuf.ResponseLiveShareInfo
@@ -137,7 +137,7 @@ class StartLiveProfileViewModel : BaseViewModel<StartLiveProfileRepository>(),
         return Observable.just(chooseCoverMedia)
             .flatMap<ByteString> {
                 // A null repository fails the stream instead of emitting nothing.
-                repository?.let { repo ->
+                mRespository?.let { repo ->
                     Observable.create<ByteString> { emitter ->
                         repo.cacheLiveCover(it) { coverByteDate ->
                             emitter.onNext(coverByteDate)
@@ -180,7 +180,7 @@ class StartLiveProfileViewModel : BaseViewModel<StartLiveProfileRepository>(),
         // When repository is null, nothing is emitted and the stream never ends. Otherwise
         // PubLiveCallback emits once and does not complete.
         return Observable.create<ZalneRaBusiness.ResponsePPPubLive> { emitter ->
-            repository?.requestPPPubLive(liveId, coverImage, title, announcement, PubLiveCallback(emitter))
+            mRespository?.requestPPPubLive(liveId, coverImage, title, announcement, PubLiveCallback(emitter))
         }
     }
 
@@ -189,7 +189,7 @@ class StartLiveProfileViewModel : BaseViewModel<StartLiveProfileRepository>(),
             if (liveId.toInt() == 0) {
                 emitter.onError(NullPointerException("liveId为空或为0"))
             } else {
-                repository?.requestPPOpenLive(liveId, OpenLiveCallback(emitter))
+                mRespository?.requestPPOpenLive(liveId, OpenLiveCallback(emitter))
             }
         }
             .doOnNext { openLive ->
@@ -198,15 +198,16 @@ class StartLiveProfileViewModel : BaseViewModel<StartLiveProfileRepository>(),
 
                 // Both managers are updated before mUserOpenLiveInfo is posted, so observers find
                 // the live already registered.
-                LiveDataManager.getInstance().addLive(live.copyWithPPOpenLive(openLive))
-                MyLiveDataManager.getInstance().addMyLive(myLive)
+                live.copyWithProtoBufLive(openLive.myLive.live)
+                LiveDataManager.getInstance().putLive(live)
+                MyLiveDataManager.getInstance().cacheBean(myLive)
 
                 mUserOpenLiveInfo.postValue(openLive)
             }
 
     override fun fetchLiveShareInfo(liveId: Long): Observable<ResponseLiveShareInfo> {
         return Observable.create { emitter ->
-            repository?.fetchLiveShareInfo(liveId, { liveShareInfo ->
+            mRespository?.fetchLiveShareInfo(liveId, { liveShareInfo ->
                 emitter.onNext(liveShareInfo)
             }, {
                 // 给一个默认的分享信息
@@ -220,7 +221,7 @@ class StartLiveProfileViewModel : BaseViewModel<StartLiveProfileRepository>(),
     override fun fetchMyLiveCoverStatus(): LiveData<ResponseMyLiveCoverStatus> {
         return mMyLiveCoverState.apply {
             // Only success is handled. A failed request leaves the current value unchanged.
-            repository?.fetchMyLiveCover(object : NetResultCallback<ResponseMyLiveCoverStatus>() {
+            mRespository?.fetchMyLiveCover(object : NetResultCallback<ResponseMyLiveCoverStatus>() {
                 override fun onSuccess(data: ResponseMyLiveCoverStatus) {
                     mMyLiveCoverState.postValue(data)
                 }
@@ -230,13 +231,13 @@ class StartLiveProfileViewModel : BaseViewModel<StartLiveProfileRepository>(),
 
     override fun getUserAvatarUrl(): String {
         // With no repository, this gives an empty string.
-        return repository?.getUserAvatarUrl() ?: ""
+        return mRespository?.getUserAvatarUrl() ?: ""
     }
 
     /**
      * onGetCallback runs only for responses with rcode 0.
      */
     private fun requestPPMyLivesInfo(status: Int, onGetCallback: (ZalneRaBusiness.ResponsePPMyLivesInfo) -> Unit) {
-        repository?.requestPPMyLivesInfo(status, MyLivesInfoCallback(onGetCallback))
+        mRespository?.requestPPMyLivesInfo(status, MyLivesInfoCallback(onGetCallback))
     }
 }
