@@ -1783,7 +1783,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
     public final Unit updateEditorState(Boolean hide) {
         MethodTracer.i(14478);
         if (emojiMsgEditor != null) {
-            emojiMsgEditor.updateHideState(hide);
+            emojiMsgEditor.setNewPeopleStyle(hide);
         }
         MethodTracer.o(14478);
         return Unit.INSTANCE;
@@ -3571,7 +3571,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
             managementDialog.dismiss();
         }
         //清除房间中所有效果
-        LiveMiddlewareEffectMemoryCacheManager.Companion.get().clearEffects();
+        LiveMiddlewareEffectMemoryCacheManager.Companion.get().clearAllMemoryCache();
 
         //释放所有的座驾效果
         LiveSeatEffectManager.Companion.getInstance().clearSeatEffects();

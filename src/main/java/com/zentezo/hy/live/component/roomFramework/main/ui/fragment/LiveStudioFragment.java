@@ -119,6 +119,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 import live.util.LiveUtils;
+import live.roomoperation.RoomOperationFragmentUtils;
 import app.user2.StatusManager;
 import app.request.UsersRelationRequest;
 import ui.util.ScreenUtils;
@@ -1229,9 +1230,9 @@ public class LiveStudioFragment extends BaseFragment implements
 
     public static void saveLocalRecords(List list) {
         MethodTracer.i(14905);
-        // The whole list is serialized and stored before the event is posted, so listeners that
-        // react to the event read the saved records.
-        LiveCommonLocalRecordStorageManager.Companion.get().saveRecords(JsonUtils2.toJson(list));
+        // Whether the list holds a playing method is stored before the event is posted, so
+        // listeners that react to the event read the saved record.
+        LiveCommonLocalRecordStorageManager.Companion.get().setCrossRoomPkFunPlay(RoomOperationFragmentUtils.containsPlayingMethod(list));
         EventBus.getDefault().post(new LocalRecordChangedEvent());
         MethodTracer.o(14905);
     }
@@ -1718,7 +1719,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         // Each call adds another observer tied to this fragment's lifecycle, so repeated calls
         // deliver each change more than once.
-        this.funPlayViewModel.getMFunPlayModelListLiveData().observe(this, list -> onFunPlayListChanged(list));
+        this.funPlayViewModel.getMFunPlayModelListLiveData().observe(this, list -> saveLocalRecords(list));
         MethodTracer.o(14692);
     }
 
@@ -5826,8 +5827,8 @@ public class LiveStudioFragment extends BaseFragment implements
         MethodTracer.i(14731);
         // Falls back to an empty game name when no current game info exists.
         String str = "";
-        if (HYFenvaNiaManager.Companion.get().getCurrentGameInfo() != null) {
-            str = HYFenvaNiaManager.Companion.get().getCurrentGameInfo().getGameName();
+        if (HYFenvaNiaManager.Companion.get().getCurrentGameData() != null) {
+            str = HYFenvaNiaManager.Companion.get().getCurrentGameData().getGameName();
         }
         LiveRoomOperationFenvaNiaLanvoTixService.get().reportFenvaNiaSettlementDialogViewScreen(str, this.liveId, LivePlayerHelper.getInstance().getChannelId());
         MethodTracer.o(14731);
@@ -5884,7 +5885,7 @@ public class LiveStudioFragment extends BaseFragment implements
         // Continues only when no dating choice is recorded (0) or the event's value equals the
         // recorded choice; any other value returns without touching the choice view or showing a
         // dialog.
-        if (!(MiteViaHelper.Companion.get().getMyChoiceUserId2() == 0 || timedLabel.getTimeMillis() == MiteViaHelper.Companion.get().getMyChoiceUserId2())) {
+        if (!(MiteViaHelper.Companion.get().getMyChoiceUserId() == 0 || timedLabel.getTimeMillis() == MiteViaHelper.Companion.get().getMyChoiceUserId())) {
             MethodTracer.o(14771);
             return;
         }
