@@ -9,7 +9,7 @@ import com.zentezo.component.push.lzpushbase.badge.interfaces.IBadge
  * Fallback for launchers with no badge interface of their own: sends the generic BADGE_COUNT_UPDATE
  * broadcast, naming the app's launcher activity. Any device may take it.
  */
-class DefaultBadge : IBadge {
+open class DefaultBadge : IBadge {
 
     override fun isSupport(context: Context?): Boolean {
         return true

@@ -11,7 +11,7 @@ import com.zentezo.component.push.lzpushbase.badge.interfaces.IBadge
  * Lenovo launchers take the count through the com.android.badge provider, method
  * setAppBadgeCount.
  */
-class LenovoBadge : IBadge {
+open class LenovoBadge : IBadge {
 
     override fun isSupport(context: Context?): Boolean {
         return Build.MANUFACTURER.equals("lenovo", ignoreCase = true)
