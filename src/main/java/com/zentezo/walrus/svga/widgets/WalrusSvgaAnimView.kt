@@ -523,7 +523,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
 
             // 配置动画时长
             val duration = (svgaVideoEntity.frames / svgaVideoEntity.FPS * 1000).toInt()
-            mSvgaImageView.setGivenDuration(duration)
+            mSvgaImageView.givenDuration = duration
             svgaDuration = duration.toLong()
             mAnimParams?.speed?.let {
                 val originDuration = duration
@@ -536,7 +536,7 @@ class WalrusSvgaAnimView @JvmOverloads constructor(
                     // Speed 2 turns 3,000 ms into 1,500 ms; a speed of 0 or less leaves the
                     // duration unchanged.
                     val newDuration = originDuration / it
-                    mSvgaImageView.setGivenDuration(newDuration.toInt())
+                    mSvgaImageView.givenDuration = newDuration.toInt()
                     svgaDuration = newDuration.toLong()
                 }
             }

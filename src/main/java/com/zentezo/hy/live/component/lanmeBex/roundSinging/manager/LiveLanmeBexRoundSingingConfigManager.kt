@@ -39,9 +39,9 @@ class LiveLanmeBexRoundSingingConfigManager {
         mainScope.launch {
             // liveId is read when the coroutine starts, not when this method is called.
             val liveId = LivePlayerHelper.getInstance().liveId
-            val result: LiveLanmeBexRoundSingingConfigResponseBizModel = repository.getRoundSingingPKConfigInfo(liveId)
+            val result: LiveLanmeBexRoundSingingConfigResponseBizModel? = repository.getRoundSingingPKConfigInfo(liveId)
             // An empty configInfo keeps the previous config and sends no fetched event.
-            result.configInfo?.let {
+            result?.configInfo?.let {
                 config = it
                 LiveLanmeBexRoundSingingConfigFetchedEvent.post(liveId)
             }
@@ -65,8 +65,8 @@ class LiveLanmeBexRoundSingingConfigManager {
             return
         }
         mainScope.launch {
-            val result: LiveLanmeBexRoundSingingConfigResponseBizModel = repository.getRoundSingingPKConfigInfo(liveId)
-            val configInfo= result.configInfo
+            val result: LiveLanmeBexRoundSingingConfigResponseBizModel? = repository.getRoundSingingPKConfigInfo(liveId)
+            val configInfo= result?.configInfo
             // A null configInfo leaves any existing cache untouched and posts no event. The
             // callback still receives null, so the caller gets a result either way.
             if (configInfo != null) {

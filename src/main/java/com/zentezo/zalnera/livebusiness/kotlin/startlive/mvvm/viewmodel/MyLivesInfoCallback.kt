@@ -2,7 +2,7 @@ package com.zentezo.zalnera.livebusiness.kotlin.startlive.mvvm.viewmodel
 
 import com.zalnera.common.mvvm.life.NetResultCallback
 import com.zentezo.zalnera.ZalneRaBusiness
-import com.dorvinia.cylavik.common.base.utils.PromptUtil
+import com.zentezo.hy.basic.utils.PromptUtil
 
 /**
  * Invokes function only when rcode is present and equal to 0.

@@ -17,7 +17,6 @@ import com.zentezo.hy.live.component.roomFramework.main.ui.activity.MyLiveStudio
 import com.zentezo.zalnera.ZalneRaBusiness
 import com.zentezo.zalnera.livebusiness.kotlin.startlive.mvvm.viewmodel.StartLiveProfileViewModel
 import io.reactivex.disposables.CompositeDisposable
-import live.util.LiveUtils
 import scheduler.SchedulerProvider
 
 /**
@@ -142,7 +141,6 @@ class StartLiveProfileFragment : BaseDelegateFragment() {
 
     private fun startStudio(openLive: ZalneRaBusiness.ResponsePPOpenLive) {
         val liveId = openLive.myLive.live.id
-        LiveUtils.setLiveId(liveId)
         activity?.let {
             startActivity(MyLiveStudioActivity.intentFor(it, liveId, false, false, false))
             it.finish()
