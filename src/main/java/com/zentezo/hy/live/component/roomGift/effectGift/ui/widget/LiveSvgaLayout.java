@@ -651,9 +651,9 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
         triggerVibration(withShake);
         svgaImageView.setVisibility(View.VISIBLE);
         if (withShake) {
-            svgaImageView.x();
+            svgaImageView.resetAnimation();
         } else {
-            svgaImageView.q();
+            svgaImageView.startAnimation();
         }
         if (presenter != null && effect != null) {
             presenter.postEffectLayerCheckRunnable(effect.giftResourceType);
