@@ -700,7 +700,7 @@ public class LiveSvgaLayout extends ConstraintLayout implements LiveGiftEffectCo
         MethodTracer.i(15117);
         Logz.tag("LiveSvgaLayout").i("clearEffectData," + memoryOptEnabled);
         if (svgaImageView != null) {
-            svgaImageView.e();
+            svgaImageView.clear();
         }
         if (svgaDrawable != null) {
             svgaDrawable.clear();
