@@ -43,7 +43,7 @@ import com.dorvinia.cylavik.common.base.utils.PermissionUtil;
 import com.zentezo.hy.common.call.util.CommonMultiCallBizManager;
 import com.zentezo.hy.common.common.user.utils.UserAuthHelper;
 import com.zentezo.hy.common.effect.listScene.manager.CommonEffectListSceneInterceptStrategyManager;
-import com.zentezo.hy.common.utils.FileUtil;
+import com.zentezo.hy.common.utils.StoragePathManager;
 import com.zentezo.hy.common.utils.voice.ImVoiceRecorder;
 import com.zentezo.zalnera.ZalneRaBusiness;
 import com.zentezo.spider.dialog.common.util.SpiderDialogUtil;
@@ -205,7 +205,7 @@ public abstract class BaseChatActivity extends BaseActivity implements ChatMsgEd
         messageListView.initConversation(getConversationType(), getTargetId(), isGroupChat());
         messageListView.setListeners(this, this, this, this,
                 new RongYunMessageViewGetter(getItemClickListener(), this, this, audioController));
-        voiceRecorder = new ImVoiceRecorder(this, FileUtil.getInstance().getVoiceTempDir());
+        voiceRecorder = new ImVoiceRecorder(this, StoragePathManager.getInstance().getVoiceTempPath());
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
         // The base getPageFromSource() always returns "others", so only a subclass override

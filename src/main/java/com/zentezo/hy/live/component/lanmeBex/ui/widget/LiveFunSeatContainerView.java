@@ -873,10 +873,10 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         updateSingHostView();
 
         if (recyclerView.getLayoutManager() == null || (needResetLayout || isChangeSeatLayoutStyle() || isChangeLiveMode() || isChange4Chorus() || isChangeChorusSingerCount() || isChangeCrossRoomPk() || isChangeFenvaNia() || isChangeRoundSinging())) {
-            // MelnoRixManager's layout-changed flag is raised for every rebuild except one caused
+            // MelnoRixManager's pendingUpdate flag is raised for every rebuild except one caused
             // by a chorus change.
             if (!isChange4Chorus()) {
-                MelnoRixManager.Companion.get().setLayoutChanged(true);
+                MelnoRixManager.Companion.get().setPendingUpdate(true);
             }
             needResetLayout = false;
             isLayoutChanged = true;
@@ -1694,7 +1694,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
 
                 public final void renderChorusSingerIfReady() {
                     if (isViewReady()) {
-                        renderChorusSinger(MelnoRixManager.Companion.get().getSingingUserId(), seats);
+                        renderChorusSinger(MelnoRixManager.Companion.get().getSingerUserId(), seats);
                     }
                 }
             };
@@ -2119,10 +2119,11 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                 LiveRoomOperationCrossRoomPkChallengeManager.Companion.get().saveTransition(id, effectBizModel.getUrl());
                 EffectState effectState = new EffectState(effectBizModel.getUrl());
                 DisplayConfig displayConfig = new DisplayConfig();
-                displayConfig.setMemoryCache(LiveMiddlewareEffectMemoryCacheManager.Companion.get().getMemoryCache());
+                displayConfig.setUseMemoryCache(true);
+                displayConfig.setCacheKey(LiveMiddlewareEffectMemoryCacheManager.Companion.get().getCrossRoomPkTurnaroundEffect());
                 displayConfig.setAutoPlay(true);
                 displayConfig.setLoop(false);
-                displayConfig.setMute(false);
+                effectState.setVolume(1.0F);
                 effectState.setDisplayConfig(displayConfig);
                 effectState.setPaddingList(EffectUtils.convertToWalrusEntity(effectBizModel.getPaddingList()));
 
