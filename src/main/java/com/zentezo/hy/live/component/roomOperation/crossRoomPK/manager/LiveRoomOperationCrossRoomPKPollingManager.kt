@@ -66,6 +66,14 @@ class LiveRoomOperationCrossRoomPKPollingManager {
     }
 
     /**
+     * Called by the seat layout on each rebuild: the next poll starts afresh, without the last
+     * performanceId or the one-second guard. The job itself keeps running.
+     */
+    fun reset() {
+        mPKPollingTask.reset()
+    }
+
+    /**
      * 开启轮询任务
      */
     fun startPollingTask() {
@@ -124,6 +132,11 @@ class LiveRoomOperationCrossRoomPKPollingManager {
         private var performanceId: String = ""
 
         private var lastRequestTime: Long = 0L
+
+        fun reset() {
+            performanceId = ""
+            lastRequestTime = 0L
+        }
 
         /**
          * Skips the call if a request started within the last 1000 ms. For example, last 10000 and
