@@ -638,7 +638,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         long oldLiveId = this.liveId;
         if (oldLiveId != liveId) {
             if (musicPersonalLyricView != null) {
-                musicPersonalLyricView.render(oldLiveId, null);
+                musicPersonalLyricView.renderSingingInfo(oldLiveId, null);
             }
             if (musicPersonalLayoutUseCase != null) {
                 musicPersonalLayoutUseCase.reset();
@@ -852,7 +852,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             }
         }
         if (!list.isEmpty()) {
-            musicPersonalSoloLiveView.render((LiveFunSeat) list.get(0));
+            musicPersonalSoloLiveView.updateSeat((LiveFunSeat) list.get(0));
         }
     }
 
@@ -1189,7 +1189,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
                 liveCpRoomSeatCardData.setRole(1);
             }
             cpRoomBgCardView.setVisibility(VISIBLE);
-            cpRoomBgCardView.render(liveCpRoomSeatCardData);
+            cpRoomBgCardView.updateSeatCard(liveCpRoomSeatCardData);
         } else {
             cpRoomBgCardView.setVisibility(GONE);
         }
@@ -1616,7 +1616,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             this.crossRoomPkTopLayerView.setVisibility(GONE);
         }
         if (crossRoomPkChallengeView != null) {
-            crossRoomPkChallengeView.hide();
+            crossRoomPkChallengeView.hideChallengeView();
         }
     }
 
@@ -1762,7 +1762,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             singHostView.interceptVisible(true);
         }
         ViewExtKt.quickVisible(chorusWaveView, true);
-        chorusWaveView.startWave();
+        chorusWaveView.showWave();
         // The mask background is set lazily on first use.
         if (chorusMaskView.getBackground() == null) {
             chorusMaskView.setBackgroundResource(R.drawable.live_room_seating_sing_bg_chorus_multiple_mask);
@@ -1792,7 +1792,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
     public final void showChorusTopArea() {
         if (chorusTopAreaView != null) {
             ViewExtKt.quickVisible(chorusTopAreaView, true);
-            chorusTopAreaView.showAnim(600L);
+            chorusTopAreaView.showSongArea(600L);
         }
 
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mainSeatView.getLayoutParams();
@@ -1845,9 +1845,9 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
     @Override
     public void onDatingLoopNotify(MiteViaData data) {
         MiteViaHelper.Companion helper = MiteViaHelper.Companion;
-        if (helper.get().isSelecting() && helper.get().getSelectedUserId() > 0) {
+        if (helper.get().isDatingSelecting() && helper.get().getMyChoiceUserId() > 0) {
             datingCancelSelectView.setVisibility(VISIBLE);
-            datingCancelSelectView.setCountDown(helper.get().getSelectCountDown());
+            datingCancelSelectView.showSeatNumber(helper.get().getMyChoiceUserSeatNumber());
         } else {
             datingCancelSelectView.setVisibility(GONE);
         }
@@ -2093,8 +2093,8 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         }
 
         if (crossRoomPkBottomLayerView != null && this.crossRoomPkTopLayerView != null) {
-            crossRoomPkBottomLayerView.render(pkBizModel);
-            this.crossRoomPkTopLayerView.render(pkBizModel);
+            crossRoomPkBottomLayerView.bindPollData(pkBizModel);
+            this.crossRoomPkTopLayerView.renderView(pkBizModel);
         }
         updateCrossRoomPkSeats(pkBizModel);
 
@@ -2106,7 +2106,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             crossRoomPkChallengeView = (LiveLanmeBexCrossRoomPkAdditionChallengeView) ((ViewStub) findViewById(R.id.viewStubCrossRoomPkChallenge)).inflate();
         }
         if (crossRoomPkChallengeView != null) {
-            crossRoomPkChallengeView.render(pkBizModel.getPkChallengeData());
+            crossRoomPkChallengeView.renderChallenge(pkBizModel.getPkChallengeData());
         }
 
         //处理追加挑战特效
@@ -2274,9 +2274,9 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
     // 通知订阅计数发生变化
     @Override
     public void onSingCountChanged(int count) {
-        choiceSongButtonView.setSingCount(count);
+        choiceSongButtonView.updateSongCount(count);
         horizontalSingHostView.setSingCount(count);
-        chorusTopAreaView.setSingCount(count);
+        chorusTopAreaView.updateChoiceCount(count);
         findCrossRoomPkChoiceSongView();
         if (crossRoomPkChoiceSongView != null) {
             crossRoomPkChoiceSongView.setSingCount(count);
@@ -2374,7 +2374,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             singHostView.resetInitState();
 
         }
-        chorusTopAreaView.render(liveId, null);
+        chorusTopAreaView.setSongInfo(liveId, null);
 
         // Re-applies the latest polled singing info so the host shows the current singer after the
         // reset.
@@ -2425,7 +2425,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         if (LiveRoomSeatManager.getInstance().isModeTen()) {
             updateMusicPersonalLyricView();
             if (musicPersonalLyricView != null) {
-                musicPersonalLyricView.render(liveId, data.getChorusData().getKtvInfo());
+                musicPersonalLyricView.renderSingingInfo(liveId, data.getChorusData().getKtvInfo());
             }
             return;
         }
@@ -2460,11 +2460,11 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         long duration = 600;
         // The wave is stopped only for end type 1.
         if (chorusWaveView != null && event.getChorusType() == 1) {
-            chorusWaveView.stopWave(600L, () -> onChorusWaveHidden());
+            chorusWaveView.fadeOut(600L, () -> onChorusWaveHidden());
         }
         if (ViewExtKt.isVisible(chorusTopAreaView)) {
             if (chorusTopAreaView != null) {
-                chorusTopAreaView.hideAnim(duration);
+                chorusTopAreaView.hideSongArea(duration);
             }
         }
         if (event.getChorusType() == 0) {
@@ -2498,7 +2498,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
             if (type == 1) {
                 ViewExtKt.quickVisible(bondLineView, false);
                 if (singHostView != null) {
-                    chorusTopAreaView.render(liveId, data.getChorusData().getKtvInfo());
+                    chorusTopAreaView.setSongInfo(liveId, data.getChorusData().getKtvInfo());
                     LiveLanmeBexChorusLogUtil.INSTANCE.getChorusLogProvider().info("LiveFunSeatContainerView", "applyLiveLanmeBexChorusDataRefresh", "current height:" + this.getHeight());
                     if (this.getHeight() > SpiderViewCoreExtKt.getDp(200)) {
                         ViewGroup.LayoutParams layoutParams1 = getLayoutParams();
