@@ -248,7 +248,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
             SocialChatPrivacyChatVoiceMessageContent messageContent = (SocialChatPrivacyChatVoiceMessageContent) msg.getContent();
             SocialChatPrivacyChatVoiceMessageView messageView = new SocialChatPrivacyChatVoiceMessageView(item.getContext());
             if (messageContent.getVoiceMsgBean() != null) {
-                messageView.bind(messageContent.getVoiceMsgBean());
+                messageView.renderData(messageContent.getVoiceMsgBean());
                 item.setBubbleContentView(messageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 setupVoicePlayback(messageView.getVoiceView(), messageContent.getVoiceMsgBean().getVoiceURL(), msg);
                 messageView.setClickBlock(() -> onVoiceBubbleClick(msg));

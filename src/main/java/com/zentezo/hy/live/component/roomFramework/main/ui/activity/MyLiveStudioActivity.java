@@ -1083,7 +1083,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         }
         countDownToolMainView = findViewById(R.id.countDownToolView);
 
-        countDownToolMainView.bindLiveId(mLiveId);
+        countDownToolMainView.switchLiveRoom(mLiveId);
         // Count-down start and end switch the danmu container layout on and off.
         countDownToolMainView.setOnLiveLanmeBexCountDownToolStateCallBack(new LiveLanmeBexCountDownToolStateCallBack() {
             @Override

@@ -946,7 +946,7 @@ public class LiveStudioFragment extends BaseFragment implements
             public void voteEnd() {
                 MethodTracer.onMethodEnter(14551);
                 voteFloatContainer.setVisibility(View.GONE);
-                voteFloatContainer.clearFloatPanel();
+                voteFloatContainer.clearFloatPanels();
                 updateTrajectoryContainer(false);
                 MethodTracer.onMethodExit(14551);
             }
@@ -3650,7 +3650,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         if (!MiteViaHelper.Companion.get().checkDatingPrecondition()) {
             if (datingChoiceView != null) {
-                datingChoiceView.hideChoice();
+                datingChoiceView.release();
             }
             MethodTracer.o(14774);
             return;
@@ -3663,12 +3663,12 @@ public class LiveStudioFragment extends BaseFragment implements
             ((ViewStub) bottomView.findViewById(R.id.vbMiteViaChoice)).inflate();
             datingChoiceView = (MiteViaChoiceView) bottomView.findViewById(R.id.miteViaChoiceView);
         } else {
-            datingChoiceView.updateChoice(MiteViaInfoCacheManager.Companion.get().getSeatList());
+            datingChoiceView.refreshSeatList(MiteViaInfoCacheManager.Companion.get().getSeatList());
         }
         Rect parentCoordinateOfSeatLayout = new Rect();
 
         ((View) funSeatContainer).getGlobalVisibleRect(parentCoordinateOfSeatLayout);
-        datingChoiceView.showChoice(MiteViaInfoCacheManager.Companion.get().getSeatList(), parentCoordinateOfSeatLayout);
+        datingChoiceView.showGuide(MiteViaInfoCacheManager.Companion.get().getSeatList(), parentCoordinateOfSeatLayout);
         MethodTracer.o(14774);
     }
 
@@ -4194,7 +4194,7 @@ public class LiveStudioFragment extends BaseFragment implements
         if (countDownToolMainView != null) {
             // liveId has not been updated yet at this point, so this receives the previous room's
             // id.
-            countDownToolMainView.onLiveChanged(liveId);
+            countDownToolMainView.switchLiveRoom(liveId);
         }
 
         if (topCommentThumbView != null) {
@@ -5891,7 +5891,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         if (this.datingChoiceView != null) {
             // The choice view is refreshed from cached seats even when no dialog follows.
-            this.datingChoiceView.updateSeats(MiteViaInfoCacheManager.Companion.get().getSeatList());
+            this.datingChoiceView.refreshSeatList(MiteViaInfoCacheManager.Companion.get().getSeatList());
         }
         if (MiteViaHelper.Companion.get().isDatingChoice()) {
             SpiderDialogAlertDialogBuilder spiderDialogAlertDialogBuilder = new SpiderDialogAlertDialogBuilder();
