@@ -4242,7 +4242,7 @@ public class LiveStudioFragment extends BaseFragment implements
             fenvaNiaMallEntranceView.reset();
         }
         if (delegateView != null) {
-            delegateView.reset();
+            delegateView.resetRoomBackground();
         }
 
         if (null != this.passwordFloatLayout) {
@@ -4254,7 +4254,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
 
         if (null != this.topCommentThumbView) {
-            this.topCommentThumbView.reset();
+            this.topCommentThumbView.hide();
         }
         // Listeners are removed before the components are rebuilt and added back afterwards, so no
         // callback reaches a half-initialised component.
