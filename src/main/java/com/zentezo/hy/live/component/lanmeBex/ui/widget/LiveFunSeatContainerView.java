@@ -2275,7 +2275,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
     @Override
     public void onSingCountChanged(int count) {
         choiceSongButtonView.updateSongCount(count);
-        horizontalSingHostView.setSingCount(count);
+        horizontalSingHostView.updateChoiceSongCount(count);
         chorusTopAreaView.updateChoiceCount(count);
         findCrossRoomPkChoiceSongView();
         if (crossRoomPkChoiceSongView != null) {

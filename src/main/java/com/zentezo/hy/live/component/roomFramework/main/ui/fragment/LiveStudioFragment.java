@@ -665,7 +665,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 // same panelY.
                 float panelX = uiUtil.dpToPx(12) + viewXPosition;
                 float panelY = seatBottom + judgeSeatHeight;
-                view.updateAnchorPosition(panelX, panelY, viewXPosition, panelY);
+                view.resetPanelPosition(panelX, panelY, viewXPosition, panelY);
                 MethodTracer.o(14532);
             }
         };
