@@ -4188,7 +4188,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
 
         if (votePanelView != null) {
-            votePanelView.reset();
+            votePanelView.resetPanelState();
         }
 
         if (countDownToolMainView != null) {
@@ -4279,7 +4279,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
 
         if (serviceOrderPanelView != null) {
-            serviceOrderPanelView.reset();
+            serviceOrderPanelView.resetPanel();
         }
 
         if (dataPresenter != null) {
