@@ -1403,7 +1403,7 @@ public class LiveStudioFragment extends BaseFragment implements
             activitySceneStageView = (LiveRoomPendantActivitySceneStageView) findChildView(R.id.liveSceneStageView);
         }
         if (activitySceneStageView != null) {
-            activitySceneStageView.updateStage(sceneId);
+            activitySceneStageView.loadActivitySceneInfo(sceneId);
         }
         MethodTracer.o(14677);
     }
