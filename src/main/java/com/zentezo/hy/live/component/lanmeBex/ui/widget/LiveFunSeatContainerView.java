@@ -2038,7 +2038,7 @@ public class LiveFunSeatContainerView extends FrameLayout implements ICustomLayo
         MiteViaHelper.Companion helper = MiteViaHelper.Companion;
         // The cancel view hides and a poll runs when nothing is selected or when the event's
         // getTimeMillis value equals the selected user id.
-        if (helper.get().getSelectedUserId() == 0 || event.getTimeMillis() == helper.get().getSelectedUserId()) {
+        if (helper.get().getMyChoiceUserId() == 0 || event.getTimeMillis() == helper.get().getMyChoiceUserId()) {
             datingCancelSelectView.setVisibility(GONE);
             MiteViaPollingManager.obtain().runPollTask();
         }
