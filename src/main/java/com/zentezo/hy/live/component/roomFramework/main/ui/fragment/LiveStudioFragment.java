@@ -665,7 +665,7 @@ public class LiveStudioFragment extends BaseFragment implements
                 // same panelY.
                 float panelX = uiUtil.dpToPx(12) + viewXPosition;
                 float panelY = seatBottom + judgeSeatHeight;
-                view.updateAnchorPosition(panelX, panelY, viewXPosition, panelY);
+                view.resetPanelPosition(panelX, panelY, viewXPosition, panelY);
                 MethodTracer.o(14532);
             }
         };
@@ -946,7 +946,7 @@ public class LiveStudioFragment extends BaseFragment implements
             public void voteEnd() {
                 MethodTracer.onMethodEnter(14551);
                 voteFloatContainer.setVisibility(View.GONE);
-                voteFloatContainer.clearFloatPanel();
+                voteFloatContainer.clearFloatPanels();
                 updateTrajectoryContainer(false);
                 MethodTracer.onMethodExit(14551);
             }
@@ -1403,7 +1403,7 @@ public class LiveStudioFragment extends BaseFragment implements
             activitySceneStageView = (LiveRoomPendantActivitySceneStageView) findChildView(R.id.liveSceneStageView);
         }
         if (activitySceneStageView != null) {
-            activitySceneStageView.updateStage(sceneId);
+            activitySceneStageView.loadActivitySceneInfo(sceneId);
         }
         MethodTracer.o(14677);
     }
@@ -3650,7 +3650,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         if (!MiteViaHelper.Companion.get().checkDatingPrecondition()) {
             if (datingChoiceView != null) {
-                datingChoiceView.hideChoice();
+                datingChoiceView.release();
             }
             MethodTracer.o(14774);
             return;
@@ -3663,12 +3663,12 @@ public class LiveStudioFragment extends BaseFragment implements
             ((ViewStub) bottomView.findViewById(R.id.vbMiteViaChoice)).inflate();
             datingChoiceView = (MiteViaChoiceView) bottomView.findViewById(R.id.miteViaChoiceView);
         } else {
-            datingChoiceView.updateChoice(MiteViaInfoCacheManager.Companion.get().getSeatList());
+            datingChoiceView.refreshSeatList(MiteViaInfoCacheManager.Companion.get().getSeatList());
         }
         Rect parentCoordinateOfSeatLayout = new Rect();
 
         ((View) funSeatContainer).getGlobalVisibleRect(parentCoordinateOfSeatLayout);
-        datingChoiceView.showChoice(MiteViaInfoCacheManager.Companion.get().getSeatList(), parentCoordinateOfSeatLayout);
+        datingChoiceView.showGuide(MiteViaInfoCacheManager.Companion.get().getSeatList(), parentCoordinateOfSeatLayout);
         MethodTracer.o(14774);
     }
 
@@ -4188,13 +4188,13 @@ public class LiveStudioFragment extends BaseFragment implements
         }
 
         if (votePanelView != null) {
-            votePanelView.reset();
+            votePanelView.resetPanelState();
         }
 
         if (countDownToolMainView != null) {
             // liveId has not been updated yet at this point, so this receives the previous room's
             // id.
-            countDownToolMainView.onLiveChanged(liveId);
+            countDownToolMainView.switchLiveRoom(liveId);
         }
 
         if (topCommentThumbView != null) {
@@ -4242,7 +4242,7 @@ public class LiveStudioFragment extends BaseFragment implements
             fenvaNiaMallEntranceView.reset();
         }
         if (delegateView != null) {
-            delegateView.reset();
+            delegateView.resetRoomBackground();
         }
 
         if (null != this.passwordFloatLayout) {
@@ -4254,7 +4254,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
 
         if (null != this.topCommentThumbView) {
-            this.topCommentThumbView.reset();
+            this.topCommentThumbView.hide();
         }
         // Listeners are removed before the components are rebuilt and added back afterwards, so no
         // callback reaches a half-initialised component.
@@ -4279,7 +4279,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
 
         if (serviceOrderPanelView != null) {
-            serviceOrderPanelView.reset();
+            serviceOrderPanelView.resetPanel();
         }
 
         if (dataPresenter != null) {
@@ -5891,7 +5891,7 @@ public class LiveStudioFragment extends BaseFragment implements
         }
         if (this.datingChoiceView != null) {
             // The choice view is refreshed from cached seats even when no dialog follows.
-            this.datingChoiceView.updateSeats(MiteViaInfoCacheManager.Companion.get().getSeatList());
+            this.datingChoiceView.refreshSeatList(MiteViaInfoCacheManager.Companion.get().getSeatList());
         }
         if (MiteViaHelper.Companion.get().isDatingChoice()) {
             SpiderDialogAlertDialogBuilder spiderDialogAlertDialogBuilder = new SpiderDialogAlertDialogBuilder();
