@@ -15,7 +15,7 @@ suspend inline fun CoroutineScope.actionBlock(
     try {
         success(block.await())
     } catch (e: Throwable) {
-        error(ResponseThrowable.fromThrowable(e))
+        error(ResponseThrowable.handlerException(e))
     } finally {
         complete()
     }

@@ -21,7 +21,7 @@ suspend inline fun CoroutineScope.actionIdlBlock(
         if (DebugConfig.isDebug) {
             Logz.tag("BaseV2ViewModel").e(e)
         }
-        error(ResponseThrowable.fromThrowable(e))
+        error(ResponseThrowable.handlerException(e))
     } finally {
         complete()
     }
