@@ -67,6 +67,18 @@ fun CharSequence.codePointCharOffsets(): IntArray {
 }
 
 /**
+ * Whether the code point extends the cluster before it: combining marks, variation selectors,
+ * emoji modifiers, the zero-width joiner and the keycap mark.
+ */
+private fun isGraphemeExtend(codePoint: Int): Boolean =
+    codePoint in VARIATION_SELECTOR_RANGE || codePoint in VARIATION_SELECTOR_SUPPLEMENT_RANGE ||
+        codePoint in EMOJI_MODIFIER_RANGE || codePoint == ZERO_WIDTH_JOINER || codePoint == KEYCAP_MARK ||
+        when (Character.getType(codePoint).toByte()) {
+            Character.NON_SPACING_MARK, Character.ENCLOSING_MARK, Character.COMBINING_SPACING_MARK -> true
+            else -> false
+        }
+
+/**
  * 判断指定字符偏移是否为 Grapheme cluster 边界。
  * 边界包括：文本起始、文本结尾、常规字符（不扩展）、国旗 emoji 边界。
  *
