@@ -25,7 +25,7 @@ import com.zentezo.bizarch.conch.util.logI
 import com.zentezo.bizarch.oceandl.api.constants.TaskPriority
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import java.io.File
@@ -44,7 +44,7 @@ class ConchMusicResourceManager(
     private val TAG = "ConchMusicResourceManager"
 
     /** 协程 */
-    private val scope= CoroutineScope(SupervisorJob() + b0_2.b())
+    private val scope= CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
 //region 方法区
 

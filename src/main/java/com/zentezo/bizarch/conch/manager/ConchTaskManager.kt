@@ -9,7 +9,7 @@ import com.zentezo.bizarch.oceandl.api.constants.TaskPriority
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
@@ -60,7 +60,7 @@ class ConchTaskManager<T>(
     internal val TAG = "ConchTaskManager"
 
     /** 协程作用域；SupervisorJob 保证子协程异常相互隔离 */
-    private val coroutineScope = CoroutineScope(SupervisorJob() + b0_2.b())
+    private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** 进度回调最小间隔（ms）；用以降低 UI 侧频繁刷新与回调风暴 */
     private val PROGRESS_THROTTLE_MS = 200L

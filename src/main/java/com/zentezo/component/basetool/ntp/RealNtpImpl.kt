@@ -11,7 +11,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -184,7 +184,7 @@ class RealNtpImpl(private val context: Context) : RealTime {
         MethodTracer.i(94252)
         // launch returns at once, so startSync does not wait for a sync. Each call starts another
         // endless loop.
-        ntpCoroutine.launch(b0_2.b()) {
+        ntpCoroutine.launch(Dispatchers.IO) {
             do {
                 var result = false
                 try {

@@ -22,7 +22,7 @@ import kotlin.math.abs
 import kotlin.ranges.IntRange
 
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -241,7 +241,7 @@ internal class RDSCircuitBreaker(private val context: Context) : CircuitBreaker 
                 var performDelayCheck = withHealthCheckDelay // 初始化时通过上次缓存的状态进入此处，不延迟，直接进行网络请求
                 // performDelayCheck is false only for the startup restore, which makes the first
                 // pass skip its delay.
-                healthCheckJob = RdsScope.launch(b0_2.b()) {
+                healthCheckJob = RdsScope.launch(Dispatchers.IO) {
                     // The loop ends once status leaves OPEN, whether by a local recovery or by an
                     // IPC message.
                     while (status == CircuitBreakerStatus.open) {

@@ -37,7 +37,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -307,7 +307,7 @@ object UserDiagnosisManager : CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() {
             MethodTracer.i(73578)
-            val context = SupervisorJob() + b0_2.b() +
+            val context = SupervisorJob() + Dispatchers.IO +
                 CoroutineExceptionHandler { _, e ->
                     MethodTracer.i(73569)
                     LogUtils.error(TAG, e.stackTraceToString())
