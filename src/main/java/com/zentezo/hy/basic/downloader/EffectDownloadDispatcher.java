@@ -27,7 +27,7 @@ public final class EffectDownloadDispatcher {
             case 2:
             case 3:
             case 4: {
-                BasicTraceEffectManager.Companion.get().getDownloadEffect().onInterrupt(traceId, effectId, "", null);
+                BasicTraceEffectManager.Companion.get().getDownloadEffect().onState(traceId, effectId, "", null);
                 break;
             }
             case 5: {
@@ -37,7 +37,7 @@ public final class EffectDownloadDispatcher {
             }
             case 6:
             case 7: {
-                BasicTraceEffectManager.Companion.get().getDownloadEffect().onInterrupt(traceId, effectId, 7 == event ? "" : "", null);
+                BasicTraceEffectManager.Companion.get().getDownloadEffect().onState(traceId, effectId, 7 == event ? "" : "", null);
                 break;
             }
             case 8: {

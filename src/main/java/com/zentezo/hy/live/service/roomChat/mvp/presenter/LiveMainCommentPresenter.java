@@ -204,7 +204,7 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
         // A null response is logged with an empty size.
         String commentsDataSize = commentsData == null ? "" : commentsData.getLiveCommentDataSize();
         // The message is passed as a lambda, so formatting is left to the log provider.
-        LiveRoomChatCommentLogUtil.INSTANCE.getLogProvider().logLazy(
+        LiveRoomChatCommentLogUtil.INSTANCE.getLogProvider().logInfoLazy(
                 "LiveMainCommentPresenter",
                 "onRequestSuccess",
                 () -> buildCommentsLog(requestSource, commentsDataSize, isPushSourceReq)
@@ -247,7 +247,7 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
             // 处理评论中的气泡提醒逻辑
             LiveComment latestComment = null;
             for (LiveComment comment : commentsData.liveComments) {
-                LiveRoomChatCommentLogUtil.INSTANCE.getLogProvider().logDetailLazy(
+                LiveRoomChatCommentLogUtil.INSTANCE.getLogProvider().logDebugLazy(
                         "LiveMainCommentPresenter",
                         "onRequestSuccess",
                         () -> describeComment(comment)
@@ -379,7 +379,7 @@ public class LiveMainCommentPresenter extends BasePresenter implements LiveMainC
                     EnterLiveRoomNotice enterRoom = new EnterLiveRoomNotice();
                     enterRoom.copyWithProtoBufLive(notice);
                     enterLiveRoomNoticeList.add(enterRoom);
-                    LiveRoomChatCommentLogUtil.INSTANCE.getLogProvider().logDetail(
+                    LiveRoomChatCommentLogUtil.INSTANCE.getLogProvider().debug(
                             "LiveMainCommentPresenter",
                             "onRequestSuccess",
                             " 进房公告通知 = %s",
