@@ -431,14 +431,6 @@ public class DevShape implements IShape<Drawable, View> {
         return setOrientation(name);
     }
 
-    public DevShape colors(@NonNull String... gradientColors) {
-        return setGradientColorList(gradientColors);
-    }
-
-    public DevShape orientation(@GradientOrientation String name) {
-        return setOrientation(name);
-    }
-
     public Drawable buildDrawable() {
         return createDrawable();
     }

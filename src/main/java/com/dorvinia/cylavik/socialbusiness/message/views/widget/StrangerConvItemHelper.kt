@@ -20,7 +20,7 @@ class StrangerConvItemHelper {
     fun createView(activity: FragmentActivity, onClick: () -> Unit): View {
         val item = ConversationHeaderItem(activity)
         item.setOnClickListener { onClick() }
-        ConversationStorage.getInstance().getConversationAsync(STRANGER_CONVERSATION_ID, object : DBAsyncCallBack<Conversation> {
+        ConversationStorage.getInstance().getConversationAsync(Conversation.CONVERSATION_ID_FOR_PERSONAL_MESSAGE_STRANGER, object : DBAsyncCallBack<Conversation> {
             override fun success(data: Conversation?) {
                 if (data != null && !activity.isFinishing) {
                     item.bindConversation(data)
@@ -28,9 +28,5 @@ class StrangerConvItemHelper {
             }
         })
         return item
-    }
-
-    companion object {
-        const val STRANGER_CONVERSATION_ID = 7L
     }
 }

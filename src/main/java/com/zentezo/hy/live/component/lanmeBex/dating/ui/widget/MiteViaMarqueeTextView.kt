@@ -38,8 +38,8 @@ class MiteViaMarqueeTextView constructor(
 	init {
 		// 设置背景 左右透明 中间渐变色
 		ShapeUtils.getShape(0)
-			.colors("#00D38CFF", "#DE82FF", "#00D38CFF")
-			.orientation("LEFT_RIGHT")
+			.setGradientColorList("#00D38CFF", "#DE82FF", "#00D38CFF")
+			.gradientOrientation("LEFT_RIGHT")
 			.into(this)
 	}
 
