@@ -28,6 +28,7 @@ import io.reactivex.disposables.Disposable;
 
 import analytics.CobubTracker;
 
+import com.zentezo.hy.basic.pay.order.bean.ProductIdCount;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -216,10 +217,10 @@ public class LiveSendGiftModel extends BaseModel implements LiveSendGiftContract
       long sessionId,
       ObservableEmitter<LZLiveBusinessPtlbuf.ResponseLiveGiveGift> emitter) {
     MethodTracer.i(15177);
-    // The batchId given to sendGift arrives here as sessionId. The raw List casts pass the typed
-    // lists to sendRequest.
-    Disposable disposable = sendGiftUseCase.sendRequest(roomId, receiverId, giftId, userId, (List) recipients, count,
-            (List) products, sessionId, source, extra, scene, textContent, songId, aiGenerateDetailId, giftReceiveStatus)
+    // The batchId given to sendGift arrives here as sessionId. The products callers pass hold
+    // ProductIdCount items (see LiveSendGiftPresenter), so the list is cast to that type.
+    Disposable disposable = sendGiftUseCase.sendRequest(roomId, receiverId, giftId, userId, recipients, count,
+            (List<ProductIdCount>) (List) products, sessionId, source, extra, scene, textContent, songId, aiGenerateDetailId, giftReceiveStatus)
         .subscribe(respone -> onSendGiftSuccess(emitter, respone),
             throwable -> onSendGiftError(emitter, throwable));
     disposables.addDisposable(disposable);

@@ -145,7 +145,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
             item.recycle();
             SocialChatPrivacyChatElfMsgItemView elfView = new SocialChatPrivacyChatElfMsgItemView(item.getContext());
             elfView.bindMessage(msg);
-            item.setCenterCustomView(elfView, false);
+            item.setCenterCustomMsgView(elfView, false);
         } catch (Exception e) {
 
         }
@@ -1338,7 +1338,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                         ChatQuickSayHelloItemView chatQuickSayHelloItemView=new ChatQuickSayHelloItemView(item.getContext(),null);
                         chatQuickSayHelloItemView.setList(chatCmcQuickSayHelloBean.getList());
                         chatQuickSayHelloItemView.setOnSendMsgListener(onQuickSayHelloStr -> onSendSayHello(msg,onQuickSayHelloStr));
-                        item.setCenterCustomView(chatQuickSayHelloItemView,true);
+                        item.setCenterCustomMsgView(chatQuickSayHelloItemView,true);
                         break;
                     case -2://名片
                         ChatCmcPwCardInfo chatCmcPwCardInfo=(ChatCmcPwCardInfo) GsonUtils.fromJson(content,ChatCmcPwCardInfo.class);
@@ -1359,7 +1359,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                             socialChatPrivacyChatMusicianCardItemView.setMusician(chatCmcPwCardInfo.getMusician());
                             socialChatPrivacyChatMusicianCardItemView.setSimpleUser(chatCmcPwCardInfo.getSimpleUser());
                             socialChatPrivacyChatMusicianCardItemView.setMediaList(chatCmcPwCardInfo.getMediaList());
-                            item.setCenterCustomView(socialChatPrivacyChatMusicianCardItemView,true);
+                            item.setCenterCustomMsgView(socialChatPrivacyChatMusicianCardItemView,true);
                         }else{
                             ChatUserCardViewV2 socialChatPrivacyChatUserCardItemView=new ChatUserCardViewV2(item.getContext(),null);
                             if(chatCmcPwCardInfo.getMediaInfo()!=null){
@@ -1367,7 +1367,7 @@ public class RongYunMessageViewGetter implements MessageViewGetter{
                             }
                             socialChatPrivacyChatUserCardItemView.renderUserInfo(chatCmcPwCardInfo.getSimpleUser());
                             socialChatPrivacyChatUserCardItemView.renderMedia(chatCmcPwCardInfo.getMediaList());
-                            item.setCenterCustomView(socialChatPrivacyChatUserCardItemView,true);
+                            item.setCenterCustomMsgView(socialChatPrivacyChatUserCardItemView,true);
                         }
                         break;
                     default:

@@ -24875,9 +24875,9 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasLiveTopComment();
     LZModelsPtlbuf.LiveTopComment getLiveTopComment();
 
-    // optional int32 globalRoomReceRank = 24;
+    // optional .globalReceRankStruct globalRoomReceRank = 24;
     boolean hasGlobalRoomReceRank();
-    int getGlobalRoomReceRank();
+    LZModelsPtlbuf.globalReceRankStruct getGlobalRoomReceRank();
 
     // optional .pandoraPoolInfo pandoraPoolInfo = 25;
     boolean hasPandoraPoolInfo();
@@ -24926,10 +24926,9 @@ public final class LZLiveBusinessPtlbuf {
     String getEffectBlackUser();
     ByteString getEffectBlackUserBytes();
 
-    // optional string groupEntrance = 36;
+    // optional .structGroupEntrance groupEntrance = 36;
     boolean hasGroupEntrance();
-    String getGroupEntrance();
-    ByteString getGroupEntranceBytes();
+    LZModelsPtlbuf.structGroupEntrance getGroupEntrance();
 
     // optional .ServiceOrderConfig serviceOrderConfig = 37;
     boolean hasServiceOrderConfig();
@@ -25203,9 +25202,17 @@ public final class LZLiveBusinessPtlbuf {
               bitField0_ |= 0x00400000;
               break;
             }
-            case 192: {
+            case 194: {
+              LZModelsPtlbuf.globalReceRankStruct.Builder subBuilder = null;
+              if (((bitField0_ & 0x00800000) == 0x00800000)) {
+                subBuilder = globalRoomReceRank_.toBuilder();
+              }
+              globalRoomReceRank_ = input.readMessage(LZModelsPtlbuf.globalReceRankStruct.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(globalRoomReceRank_);
+                globalRoomReceRank_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00800000;
-              globalRoomReceRank_ = input.readInt32();
               break;
             }
             case 202: {
@@ -25317,9 +25324,16 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 290: {
-              ByteString bs = input.readBytes();
+              LZModelsPtlbuf.structGroupEntrance.Builder subBuilder = null;
+              if (((bitField1_ & 0x00000004) == 0x00000004)) {
+                subBuilder = groupEntrance_.toBuilder();
+              }
+              groupEntrance_ = input.readMessage(LZModelsPtlbuf.structGroupEntrance.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(groupEntrance_);
+                groupEntrance_ = subBuilder.buildPartial();
+              }
               bitField1_ |= 0x00000004;
-              groupEntrance_ = bs;
               break;
             }
             case 298: {
@@ -25689,13 +25703,13 @@ public final class LZLiveBusinessPtlbuf {
       return liveTopComment_;
     }
 
-    // optional int32 globalRoomReceRank = 24;
+    // optional .globalReceRankStruct globalRoomReceRank = 24;
     public static final int GLOBALROOMRECERANK_FIELD_NUMBER = 24;
-    private int globalRoomReceRank_;
+    private LZModelsPtlbuf.globalReceRankStruct globalRoomReceRank_;
     public boolean hasGlobalRoomReceRank() {
       return ((bitField0_ & 0x00800000) == 0x00800000);
     }
-    public int getGlobalRoomReceRank() {
+    public LZModelsPtlbuf.globalReceRankStruct getGlobalRoomReceRank() {
       return globalRoomReceRank_;
     }
 
@@ -25868,38 +25882,14 @@ public final class LZLiveBusinessPtlbuf {
       }
     }
 
-    // optional string groupEntrance = 36;
+    // optional .structGroupEntrance groupEntrance = 36;
     public static final int GROUPENTRANCE_FIELD_NUMBER = 36;
-    private Object groupEntrance_;
+    private LZModelsPtlbuf.structGroupEntrance groupEntrance_;
     public boolean hasGroupEntrance() {
       return ((bitField1_ & 0x00000004) == 0x00000004);
     }
-    public String getGroupEntrance() {
-      Object ref = groupEntrance_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          groupEntrance_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getGroupEntranceBytes() {
-      Object ref = groupEntrance_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8(
-                (String) ref);
-        groupEntrance_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public LZModelsPtlbuf.structGroupEntrance getGroupEntrance() {
+      return groupEntrance_;
     }
 
     // optional .ServiceOrderConfig serviceOrderConfig = 37;
@@ -26024,7 +26014,7 @@ public final class LZLiveBusinessPtlbuf {
       roomFloatWidget_ = LZModelsPtlbuf.structRoomFloatWidget.getDefaultInstance();
       floatCommentWidget_ = LZModelsPtlbuf.structFloatCommentWidget.getDefaultInstance();
       liveTopComment_ = LZModelsPtlbuf.LiveTopComment.getDefaultInstance();
-      globalRoomReceRank_ = 0;
+      globalRoomReceRank_ = LZModelsPtlbuf.globalReceRankStruct.getDefaultInstance();
       pandoraPoolInfo_ = LZModelsPtlbuf.pandoraPoolInfo.getDefaultInstance();
       hotRankInfoList_ = Collections.emptyList();
       activitySceneInfo_ = LiveActivitySceneInfo.getDefaultInstance();
@@ -26036,7 +26026,7 @@ public final class LZLiveBusinessPtlbuf {
       luckyBagId_ = 0L;
       countDownInfo_ = LiveCountDownInfo.getDefaultInstance();
       effectBlackUser_ = "";
-      groupEntrance_ = "";
+      groupEntrance_ = LZModelsPtlbuf.structGroupEntrance.getDefaultInstance();
       serviceOrderConfig_ = LZModelsPtlbuf.ServiceOrderConfig.getDefaultInstance();
       musicClubInfo_ = LiveMusicClubInfo.getDefaultInstance();
       intimacyRankIntro_ = "";
@@ -26125,7 +26115,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeMessage(23, liveTopComment_);
       }
       if (((bitField0_ & 0x00800000) == 0x00800000)) {
-        output.writeInt32(24, globalRoomReceRank_);
+        output.writeMessage(24, globalRoomReceRank_);
       }
       if (((bitField0_ & 0x01000000) == 0x01000000)) {
         output.writeMessage(25, pandoraPoolInfo_);
@@ -26161,7 +26151,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeBytes(35, getEffectBlackUserBytes());
       }
       if (((bitField1_ & 0x00000004) == 0x00000004)) {
-        output.writeBytes(36, getGroupEntranceBytes());
+        output.writeMessage(36, groupEntrance_);
       }
       if (((bitField1_ & 0x00000008) == 0x00000008)) {
         output.writeMessage(37, serviceOrderConfig_);
@@ -26281,7 +26271,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00800000) == 0x00800000)) {
         size += CodedOutputStream
-          .computeInt32Size(24, globalRoomReceRank_);
+          .computeMessageSize(24, globalRoomReceRank_);
       }
       if (((bitField0_ & 0x01000000) == 0x01000000)) {
         size += CodedOutputStream
@@ -26329,7 +26319,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField1_ & 0x00000004) == 0x00000004)) {
         size += CodedOutputStream
-          .computeBytesSize(36, getGroupEntranceBytes());
+          .computeMessageSize(36, groupEntrance_);
       }
       if (((bitField1_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
@@ -26484,7 +26474,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00200000);
         liveTopComment_ = LZModelsPtlbuf.LiveTopComment.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00400000);
-        globalRoomReceRank_ = 0;
+        globalRoomReceRank_ = LZModelsPtlbuf.globalReceRankStruct.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00800000);
         pandoraPoolInfo_ = LZModelsPtlbuf.pandoraPoolInfo.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x01000000);
@@ -26508,7 +26498,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField1_ = (bitField1_ & ~0x00000002);
         effectBlackUser_ = "";
         bitField1_ = (bitField1_ & ~0x00000004);
-        groupEntrance_ = "";
+        groupEntrance_ = LZModelsPtlbuf.structGroupEntrance.getDefaultInstance();
         bitField1_ = (bitField1_ & ~0x00000008);
         serviceOrderConfig_ = LZModelsPtlbuf.ServiceOrderConfig.getDefaultInstance();
         bitField1_ = (bitField1_ & ~0x00000010);
@@ -26791,7 +26781,7 @@ public final class LZLiveBusinessPtlbuf {
           mergeLiveTopComment(other.getLiveTopComment());
         }
         if (other.hasGlobalRoomReceRank()) {
-          setGlobalRoomReceRank(other.getGlobalRoomReceRank());
+          mergeGlobalRoomReceRank(other.getGlobalRoomReceRank());
         }
         if (other.hasPandoraPoolInfo()) {
           mergePandoraPoolInfo(other.getPandoraPoolInfo());
@@ -26838,9 +26828,7 @@ public final class LZLiveBusinessPtlbuf {
           
         }
         if (other.hasGroupEntrance()) {
-          bitField1_ |= 0x00000008;
-          groupEntrance_ = other.groupEntrance_;
-          
+          mergeGroupEntrance(other.getGroupEntrance());
         }
         if (other.hasServiceOrderConfig()) {
           mergeServiceOrderConfig(other.getServiceOrderConfig());
@@ -27689,24 +27677,46 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional int32 globalRoomReceRank = 24;
-      private int globalRoomReceRank_ ;
+      // optional .globalReceRankStruct globalRoomReceRank = 24;
+      private LZModelsPtlbuf.globalReceRankStruct globalRoomReceRank_ = LZModelsPtlbuf.globalReceRankStruct.getDefaultInstance();
       public boolean hasGlobalRoomReceRank() {
         return ((bitField0_ & 0x00800000) == 0x00800000);
       }
-      public int getGlobalRoomReceRank() {
+      public LZModelsPtlbuf.globalReceRankStruct getGlobalRoomReceRank() {
         return globalRoomReceRank_;
       }
-      public Builder setGlobalRoomReceRank(int value) {
-        bitField0_ |= 0x00800000;
+      public Builder setGlobalRoomReceRank(LZModelsPtlbuf.globalReceRankStruct value) {
+        if (value == null) {
+          throw new NullPointerException();
+        }
         globalRoomReceRank_ = value;
-        
+
+        bitField0_ |= 0x00800000;
+        return this;
+      }
+      public Builder setGlobalRoomReceRank(
+          LZModelsPtlbuf.globalReceRankStruct.Builder builderForValue) {
+        globalRoomReceRank_ = builderForValue.build();
+
+        bitField0_ |= 0x00800000;
+        return this;
+      }
+      public Builder mergeGlobalRoomReceRank(LZModelsPtlbuf.globalReceRankStruct value) {
+        if (((bitField0_ & 0x00800000) == 0x00800000) &&
+            globalRoomReceRank_ != LZModelsPtlbuf.globalReceRankStruct.getDefaultInstance()) {
+          globalRoomReceRank_ =
+            LZModelsPtlbuf.globalReceRankStruct.newBuilder(globalRoomReceRank_).mergeFrom(value).buildPartial();
+        } else {
+          globalRoomReceRank_ = value;
+        }
+
+        bitField0_ |= 0x00800000;
         return this;
       }
       public Builder clearGlobalRoomReceRank() {
+        globalRoomReceRank_ = LZModelsPtlbuf.globalReceRankStruct.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00800000);
-        globalRoomReceRank_ = 0;
-        
         return this;
       }
 
@@ -28216,61 +28226,46 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional string groupEntrance = 36;
-      private Object groupEntrance_ = "";
+      // optional .structGroupEntrance groupEntrance = 36;
+      private LZModelsPtlbuf.structGroupEntrance groupEntrance_ = LZModelsPtlbuf.structGroupEntrance.getDefaultInstance();
       public boolean hasGroupEntrance() {
         return ((bitField1_ & 0x00000008) == 0x00000008);
       }
-      public String getGroupEntrance() {
-        Object ref = groupEntrance_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          if (((ByteString) ref).isValidUtf8()) {
-            groupEntrance_ = s;
-          }
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public LZModelsPtlbuf.structGroupEntrance getGroupEntrance() {
+        return groupEntrance_;
       }
-      public ByteString
-          getGroupEntranceBytes() {
-        Object ref = groupEntrance_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          groupEntrance_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setGroupEntrance(LZModelsPtlbuf.structGroupEntrance value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        groupEntrance_ = value;
+
+        bitField1_ |= 0x00000008;
+        return this;
       }
       public Builder setGroupEntrance(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField1_ |= 0x00000008;
-        groupEntrance_ = value;
-        
+          LZModelsPtlbuf.structGroupEntrance.Builder builderForValue) {
+        groupEntrance_ = builderForValue.build();
+
+        bitField1_ |= 0x00000008;
+        return this;
+      }
+      public Builder mergeGroupEntrance(LZModelsPtlbuf.structGroupEntrance value) {
+        if (((bitField1_ & 0x00000008) == 0x00000008) &&
+            groupEntrance_ != LZModelsPtlbuf.structGroupEntrance.getDefaultInstance()) {
+          groupEntrance_ =
+            LZModelsPtlbuf.structGroupEntrance.newBuilder(groupEntrance_).mergeFrom(value).buildPartial();
+        } else {
+          groupEntrance_ = value;
+        }
+
+        bitField1_ |= 0x00000008;
         return this;
       }
       public Builder clearGroupEntrance() {
+        groupEntrance_ = LZModelsPtlbuf.structGroupEntrance.getDefaultInstance();
+
         bitField1_ = (bitField1_ & ~0x00000008);
-        groupEntrance_ = getDefaultInstance().getGroupEntrance();
-        
-        return this;
-      }
-      public Builder setGroupEntranceBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField1_ |= 0x00000008;
-        groupEntrance_ = value;
-        
         return this;
       }
 

@@ -522,7 +522,7 @@ public class LiveEmojiMsgEditor extends LinearLayout implements ICustomLayout, L
   private void getOperationMenuData() {
     //获取发送公屏权限
     if (controlMoreMenuViewModel != null) {
-      controlMoreMenuViewModel.getMSendPublicScreenLiveData().observe(this, inputFieldUseCase::setSendPublicScreenData);
+      controlMoreMenuViewModel.getMSendPublicScreenLiveData().observe(this, inputFieldUseCase::parseMenuItems);
     }
   }
 
