@@ -7,7 +7,9 @@ import com.zentezo.hy.live.service.roomCp.bean.LiveCpRoomChatCardConfigItem
 import com.zentezo.hy.live.service.roomCp.bean.LiveCpRoomChatValueConfig
 import com.zentezo.hy.live.service.roomCp.bean.LiveCpRoomChatValueInfo
 import com.zentezo.hy.live.service.roomCp.bean.LiveCpRoomIllustrate
+import com.zentezo.hy.live.service.roomCp.bean.LiveCpRoomInfo
 import com.zentezo.hy.live.service.roomCp.bean.response.LiveResponseCpChatCardInfo
+import com.dorvinia.cylavik.protocol.LZModelsPtlbuf
 import com.zentezo.itnet.lthrift.service.ITResponse
 import com.zentezo.zalnera.ZalneRaBusiness
 import fm.lizhi.hy.common.protocol.Prompt
@@ -61,6 +63,15 @@ class CpLiveIllustrateTranslator {
         return LiveCpRoomIllustrate().apply {
             setTitle(pb.title)
             setContent(pb.content)
+        }
+    }
+
+    /**
+     * CP 直播间信息（倒计时）：from the fun-mode polling and the cpLiveInfo push
+     */
+    fun toCpRoomInfo(pb: LZModelsPtlbuf.structCpLiveInfo): LiveCpRoomInfo {
+        return LiveCpRoomInfo().apply {
+            setCountdown(pb.countdown)
         }
     }
 

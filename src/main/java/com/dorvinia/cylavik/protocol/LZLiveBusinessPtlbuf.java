@@ -36102,11 +36102,9 @@ public final class LZLiveBusinessPtlbuf {
     boolean hasRequestInterval();
     int getRequestInterval();
 
-    // optional string cpLiveInfo = 4;
+    // optional .structCpLiveInfo cpLiveInfo = 4;
     boolean hasCpLiveInfo();
-    String getCpLiveInfo();
-    ByteString
-        getCpLiveInfoBytes();
+    LZModelsPtlbuf.structCpLiveInfo getCpLiveInfo();
 
     // optional structLiveBond liveBond = 5;
     boolean hasLiveBond();
@@ -36185,9 +36183,16 @@ public final class LZLiveBusinessPtlbuf {
               break;
             }
             case 34: {
-              ByteString bs = input.readBytes();
+              LZModelsPtlbuf.structCpLiveInfo.Builder subBuilder = null;
+              if (((bitField0_ & 0x00000008) == 0x00000008)) {
+                subBuilder = cpLiveInfo_.toBuilder();
+              }
+              cpLiveInfo_ = input.readMessage(LZModelsPtlbuf.structCpLiveInfo.PARSER, extensionRegistry);
+              if (subBuilder != null) {
+                subBuilder.mergeFrom(cpLiveInfo_);
+                cpLiveInfo_ = subBuilder.buildPartial();
+              }
               bitField0_ |= 0x00000008;
-              cpLiveInfo_ = bs;
               break;
             }
             case 42: {
@@ -36316,37 +36321,14 @@ public final class LZLiveBusinessPtlbuf {
       return requestInterval_;
     }
 
-    // optional string cpLiveInfo = 4;
+    // optional .structCpLiveInfo cpLiveInfo = 4;
     public static final int CPLIVEINFO_FIELD_NUMBER = 4;
-    private Object cpLiveInfo_;
+    private LZModelsPtlbuf.structCpLiveInfo cpLiveInfo_;
     public boolean hasCpLiveInfo() {
       return ((bitField0_ & 0x00000008) == 0x00000008);
     }
-    public String getCpLiveInfo() {
-      Object ref = cpLiveInfo_;
-      if (ref instanceof String) {
-        return (String) ref;
-      } else {
-        ByteString bs = 
-            (ByteString) ref;
-        String s = bs.toStringUtf8();
-        if (bs.isValidUtf8()) {
-          cpLiveInfo_ = s;
-        }
-        return s;
-      }
-    }
-    public ByteString
-        getCpLiveInfoBytes() {
-      Object ref = cpLiveInfo_;
-      if (ref instanceof String) {
-        ByteString b = 
-            ByteString.copyFromUtf8((String) ref);
-        cpLiveInfo_ = b;
-        return b;
-      } else {
-        return (ByteString) ref;
-      }
+    public LZModelsPtlbuf.structCpLiveInfo getCpLiveInfo() {
+      return cpLiveInfo_;
     }
 
     // optional structLiveBond liveBond = 5;
@@ -36383,7 +36365,7 @@ public final class LZLiveBusinessPtlbuf {
       rcode_ = 0;
       performanceId_ = "";
       requestInterval_ = 0;
-      cpLiveInfo_ = "";
+      cpLiveInfo_ = LZModelsPtlbuf.structCpLiveInfo.getDefaultInstance();
       liveBond_ = LZModelsPtlbuf.structLiveBond.getDefaultInstance();
       liveFunData_ = LZModelsPtlbuf.liveGeneralData.getDefaultInstance();
       roomToolGameInfo_ = LZModelsPtlbuf.structRoomToolGameInfo.getDefaultInstance();
@@ -36411,7 +36393,7 @@ public final class LZLiveBusinessPtlbuf {
         output.writeInt32(3, requestInterval_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.writeBytes(4, getCpLiveInfoBytes());
+        output.writeMessage(4, cpLiveInfo_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         output.writeMessage(5, liveBond_);
@@ -36445,7 +36427,7 @@ public final class LZLiveBusinessPtlbuf {
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
         size += CodedOutputStream
-          .computeBytesSize(4, getCpLiveInfoBytes());
+          .computeMessageSize(4, cpLiveInfo_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
         size += CodedOutputStream
@@ -36555,7 +36537,7 @@ public final class LZLiveBusinessPtlbuf {
         bitField0_ = (bitField0_ & ~0x00000002);
         requestInterval_ = 0;
         bitField0_ = (bitField0_ & ~0x00000004);
-        cpLiveInfo_ = "";
+        cpLiveInfo_ = LZModelsPtlbuf.structCpLiveInfo.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000008);
         liveBond_ = LZModelsPtlbuf.structLiveBond.getDefaultInstance();
         bitField0_ = (bitField0_ & ~0x00000010);
@@ -36632,9 +36614,7 @@ public final class LZLiveBusinessPtlbuf {
           setRequestInterval(other.getRequestInterval());
         }
         if (other.hasCpLiveInfo()) {
-          bitField0_ |= 0x00000008;
-          cpLiveInfo_ = other.cpLiveInfo_;
-          
+          mergeCpLiveInfo(other.getCpLiveInfo());
         }
         if (other.hasLiveBond()) {
           mergeLiveBond(other.getLiveBond());
@@ -36771,59 +36751,46 @@ public final class LZLiveBusinessPtlbuf {
         return this;
       }
 
-      // optional string cpLiveInfo = 4;
-      private Object cpLiveInfo_ = "";
+      // optional .structCpLiveInfo cpLiveInfo = 4;
+      private LZModelsPtlbuf.structCpLiveInfo cpLiveInfo_ = LZModelsPtlbuf.structCpLiveInfo.getDefaultInstance();
       public boolean hasCpLiveInfo() {
         return ((bitField0_ & 0x00000008) == 0x00000008);
       }
-      public String getCpLiveInfo() {
-        Object ref = cpLiveInfo_;
-        if (!(ref instanceof String)) {
-          String s = ((ByteString) ref)
-              .toStringUtf8();
-          cpLiveInfo_ = s;
-          return s;
-        } else {
-          return (String) ref;
-        }
+      public LZModelsPtlbuf.structCpLiveInfo getCpLiveInfo() {
+        return cpLiveInfo_;
       }
-      public ByteString
-          getCpLiveInfoBytes() {
-        Object ref = cpLiveInfo_;
-        if (ref instanceof String) {
-          ByteString b = 
-              ByteString.copyFromUtf8(
-                  (String) ref);
-          cpLiveInfo_ = b;
-          return b;
-        } else {
-          return (ByteString) ref;
+      public Builder setCpLiveInfo(LZModelsPtlbuf.structCpLiveInfo value) {
+        if (value == null) {
+          throw new NullPointerException();
         }
+        cpLiveInfo_ = value;
+
+        bitField0_ |= 0x00000008;
+        return this;
       }
       public Builder setCpLiveInfo(
-          String value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        cpLiveInfo_ = value;
-        
+          LZModelsPtlbuf.structCpLiveInfo.Builder builderForValue) {
+        cpLiveInfo_ = builderForValue.build();
+
+        bitField0_ |= 0x00000008;
+        return this;
+      }
+      public Builder mergeCpLiveInfo(LZModelsPtlbuf.structCpLiveInfo value) {
+        if (((bitField0_ & 0x00000008) == 0x00000008) &&
+            cpLiveInfo_ != LZModelsPtlbuf.structCpLiveInfo.getDefaultInstance()) {
+          cpLiveInfo_ =
+            LZModelsPtlbuf.structCpLiveInfo.newBuilder(cpLiveInfo_).mergeFrom(value).buildPartial();
+        } else {
+          cpLiveInfo_ = value;
+        }
+
+        bitField0_ |= 0x00000008;
         return this;
       }
       public Builder clearCpLiveInfo() {
+        cpLiveInfo_ = LZModelsPtlbuf.structCpLiveInfo.getDefaultInstance();
+
         bitField0_ = (bitField0_ & ~0x00000008);
-        cpLiveInfo_ = getDefaultInstance().getCpLiveInfo();
-        
-        return this;
-      }
-      public Builder setCpLiveInfoBytes(
-          ByteString value) {
-        if (value == null) {
-    throw new NullPointerException();
-  }
-  bitField0_ |= 0x00000008;
-        cpLiveInfo_ = value;
-        
         return this;
       }
 

@@ -10,8 +10,8 @@ import org.jetbrains.annotations.Nullable;
 
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import app.core.common.mvvm.ViewModelHelper;
-import app.core.common.mvvm.event.ViewModelEvent;
-import app.core.common.mvvm.event.ViewModelEventType;
+import com.zalnera.common.mvvm.event.ModelMessageEvent;
+import com.zalnera.common.mvvm.event.EventType;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /**
@@ -56,7 +56,7 @@ public abstract class VmBaseActivity<T extends BaseViewModel<?>> extends BaseAct
         // observed, but onMounted still runs.
         mViewModel = (T) ViewModelHelper.INSTANCE.getViewModel(this, bindViewModel());
         if (mViewModel != null){
-            mViewModel.getModelMessageEvent().observe(this,event-> handleUiEvent(this, (ViewModelEvent) event));
+            mViewModel.getMModelMessageEvent().observe(this,event-> handleUiEvent(this, (ModelMessageEvent) event));
         }
         onMounted();
         MethodTracer.exit(93925);
@@ -85,18 +85,18 @@ public abstract class VmBaseActivity<T extends BaseViewModel<?>> extends BaseAct
      * @param activity activity
      * @param event event
      */
-    public static final void handleUiEvent(VmBaseActivity activity, ViewModelEvent event) {
+    public static final void handleUiEvent(VmBaseActivity activity, ModelMessageEvent event) {
         // Null events and any type other than the three below do nothing.
         MethodTracer.enter(93926);
         if (event != null) {
             int eventType = event.getType();
-            if (eventType == ViewModelEventType.Companion.getShowLoading()) {
+            if (eventType == EventType.INSTANCE.getShowLoading()) {
                 //展示加载弹窗
                 activity.showProgressDialog(event.getMessage(), true, null);
-            } else if (eventType == ViewModelEventType.Companion.getDismissLoading()) {
+            } else if (eventType == EventType.INSTANCE.getHideLoading()) {
                 //关闭加载弹窗
                 activity.dismissProgressDialog();
-            } else if (eventType == ViewModelEventType.Companion.getShowToast()) {
+            } else if (eventType == EventType.INSTANCE.getShowToast()) {
                 //展示toast提示
                 ToastUtils.showToast(activity, event.getMessage());
             }

@@ -13,8 +13,8 @@ import org.jetbrains.annotations.Nullable;
 
 import com.dorvinia.cylavik.common.base.utils.ToastUtils;
 import app.core.common.mvvm.ViewModelHelper;
-import app.core.common.mvvm.event.ViewModelEvent;
-import app.core.common.mvvm.event.ViewModelEventType;
+import com.zalnera.common.mvvm.event.ModelMessageEvent;
+import com.zalnera.common.mvvm.event.EventType;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 
 /***
@@ -47,7 +47,7 @@ public abstract class VmBaseFragment<T extends BaseViewModel<?>> extends BaseWra
         MethodTracer.enter(51062);
         mViewModel = (T) ViewModelHelper.INSTANCE.getViewModel(this, bindViewModel());
         if (mViewModel != null){
-            mViewModel.getModelMessageEvent().observe(this,event-> handleUiEvent(this, (ViewModelEvent) event));
+            mViewModel.getMModelMessageEvent().observe(this,event-> handleUiEvent(this, (ModelMessageEvent) event));
         }
         onBindLiveData();
         MethodTracer.exit(51062);
@@ -77,19 +77,19 @@ public abstract class VmBaseFragment<T extends BaseViewModel<?>> extends BaseWra
      * @param fragment fragment
      * @param event event
      */
-    public static final void handleUiEvent(VmBaseFragment fragment, ViewModelEvent event) {
+    public static final void handleUiEvent(VmBaseFragment fragment, ModelMessageEvent event) {
         // Null events and unknown types do nothing. The toast uses whatever context the fragment
         // has at that moment.
         MethodTracer.enter(51063);
         if (event != null) {
             int eventType =  event.getType();
-            if (eventType == ViewModelEventType.Companion.getShowLoading()) {
+            if (eventType == EventType.INSTANCE.getShowLoading()) {
                 //展示加载弹窗
                 fragment.showLoadingDialog(event.getMessage(), true, null);
-            } else if (eventType == ViewModelEventType.Companion.getDismissLoading()) {
+            } else if (eventType == EventType.INSTANCE.getHideLoading()) {
                 //关闭加载弹窗
                 fragment.dismissLoadingDialog();
-            } else if (eventType == ViewModelEventType.Companion.getShowToast()) {
+            } else if (eventType == EventType.INSTANCE.getShowToast()) {
                 //展示toast提示
                  ToastUtils.showToast(fragment.getContext(), event.getMessage());
             }

@@ -141,6 +141,13 @@ class HYFenvaNiaManager {
         return HYFenvaNiaInnerManager.get().isGameLoaded()
     }
 
+    /**
+     * 游戏是否加载中（加载状态 1）
+     */
+    fun isGameLoading(): Boolean {
+        return HYFenvaNiaInnerManager.get().loadStatus == 1
+    }
+
     // 游戏状态为 0 或 3，或游戏状态为 2 且玩家状态为 0 或 3
     fun isGameStatusOk(): Boolean {
         // Because && binds tighter than ||, this is true for game state 0 or 3 with any player

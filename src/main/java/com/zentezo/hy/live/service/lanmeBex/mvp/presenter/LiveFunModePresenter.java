@@ -315,7 +315,7 @@ public class LiveFunModePresenter extends BasePresenter implements LiveIFunModeC
                     }
                 }
                 if (response.hasCpLiveInfo()) {
-                    LiveCpRoomInfo cpRoomInfo = CpLiveIllustrateTranslator.INSTANCE.toRoomInfo(response.getCpLiveInfo());
+                    LiveCpRoomInfo cpRoomInfo = CpLiveIllustrateTranslator.instance.toCpRoomInfo(response.getCpLiveInfo());
                     LiveCpRoomLogUtil.Companion.get().logDebug(JsonUtils2.toJson(cpRoomInfo));
                     EventBus.getDefault().post(new RoomInfoHolder(cpRoomInfo));
                 } else {

@@ -4431,7 +4431,7 @@ public class MyLiveStudioActivity extends BaseLiveAnimActivity implements Notifi
         HYFenvaNiaManager.Companion gameManager = HYFenvaNiaManager.Companion;
         // fullUrl is not used. The mall is refreshed only while a game is loading or playing;
         // other status changes do nothing.
-        if (gameManager.get().isGameLoading() || gameManager.get().isGamePlaying()) {
+        if (gameManager.get().isGameLoading() || gameManager.get().isGameActive()) {
             refreshFenvaNiaMall();
         }
         MethodTracer.o(14445);
