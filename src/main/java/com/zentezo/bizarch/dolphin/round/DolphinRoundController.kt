@@ -1163,12 +1163,12 @@ class DolphinRoundController(
                 buildSingKeyParams(singKey)))
         }
         stopScoring()
-        // Audio data is released by the song and version of the key being stopped. With no key,
+        // Audio data is released by the song and segment of the key being stopped. With no key,
         // nothing is released.
         if (singKey != null) {
             resourceScheduler.releaseAudioData(
-                songId = singKey.songId,
-                version = singKey.version
+                songID = singKey.songID,
+                segmentID = singKey.segmentID
             )
         }
 
@@ -1240,7 +1240,7 @@ class DolphinRoundController(
                 MethodTracer.o(60398)
                 return false
             }
-            val isCurrent = songInfo.songId == songID && songInfo.segmentId == segmentID
+            val isCurrent = songInfo.songID == songID && songInfo.segmentID == segmentID
             MethodTracer.o(60398)
             return isCurrent
         }
@@ -1284,8 +1284,8 @@ class DolphinRoundController(
                 round.roundID,
                 singRecord.singRecordID,
                 singerUserID,
-                songInfo.songId,
-                songInfo.segmentId,
+                songInfo.songID,
+                songInfo.segmentID,
                 singKind,
             )
             MethodTracer.o(60404)
@@ -1419,8 +1419,8 @@ class DolphinRoundController(
                 "bizID" to bizId,
                 "reason" to reason,
                 "singKind" to singKind,
-                "songID" to songInfo.songId,
-                "segmentID" to songInfo.segmentId,
+                "songID" to songInfo.songID,
+                "segmentID" to songInfo.segmentID,
             )
             // A null singKey adds nothing. Its params are merged last, so they replace context
             // keys with the same name.
@@ -1851,7 +1851,7 @@ class DolphinRoundController(
             return
         }
         val path = (audioSource as DolphinRoundAudioSource.FilePath).path
-        val songKey = buildSongKey(songInfo.songId, songInfo.segmentId)
+        val songKey = buildSongKey(songInfo.songID, songInfo.segmentID)
         val key = "$songKey:$path"
         // Only the first caller for a given song and path starts the read. Later callers queue
         // their onReady and receive the same bytes, so concurrent requests for one file read it
@@ -2026,7 +2026,7 @@ class DolphinRoundController(
                 MethodTracer.o(60408)
                 return false
             }
-            val result = round.segmentId == mediaID
+            val result = round.segmentID == mediaID
             MethodTracer.o(60408)
             return result
         }
@@ -2393,8 +2393,8 @@ class DolphinRoundController(
                 )
             )
             DolphinVocalCore.musicPlayer?.play(
-                resId = resolvedSingKey.songId,
-                segmentId = resolvedSingKey.segmentId,
+                resId = resolvedSingKey.songID,
+                segmentId = resolvedSingKey.segmentID,
                 audioData = audioData,
                 lyric = lyric.lyricData?.lyricContent.orEmpty(),
                 pitch = pitch.pitchData?.pitchContent.orEmpty(),
@@ -2517,9 +2517,9 @@ class DolphinRoundController(
             return
         }
         // Scores for another media are dropped while the current round is singing.
-        val currentSegmentId = stateMachine.getSnapshot()?.currentRound?.songInfo?.segmentId
+        val currentSegmentId = stateMachine.getSnapshot()?.currentRound?.songInfo?.segmentID
         if (!TextUtils.isEmpty(currentSegmentId) &&
-            stateMachine.getSnapshot()?.currentRound?.songInfo?.segmentId != mediaID
+            stateMachine.getSnapshot()?.currentRound?.songInfo?.segmentID != mediaID
         ) {
             val status = stateMachine.getSnapshot()?.currentRound?.status
             if (status?.isSingingPhase() == true) {
@@ -2566,11 +2566,11 @@ class DolphinRoundController(
         if (!isCallbackEnabled("onMusicPlayProgress")) {
             return
         }
-        val currentSegmentId = stateMachine.getSnapshot()?.currentRound?.songInfo?.segmentId
+        val currentSegmentId = stateMachine.getSnapshot()?.currentRound?.songInfo?.segmentID
         // Progress for another media is always dropped, whatever the round status. Score and pitch
         // are dropped only during the singing phase. An empty current segment accepts every media.
         if (!TextUtils.isEmpty(currentSegmentId) &&
-            stateMachine.getSnapshot()?.currentRound?.songInfo?.segmentId != mediaID
+            stateMachine.getSnapshot()?.currentRound?.songInfo?.segmentID != mediaID
         ) {
             return
         }
@@ -2595,9 +2595,9 @@ class DolphinRoundController(
             return
         }
         // Pitch for another media is dropped while the current round is singing.
-        val currentSegmentId = stateMachine.getSnapshot()?.currentRound?.songInfo?.segmentId
+        val currentSegmentId = stateMachine.getSnapshot()?.currentRound?.songInfo?.segmentID
         if (!TextUtils.isEmpty(currentSegmentId) &&
-            stateMachine.getSnapshot()?.currentRound?.songInfo?.segmentId != mediaID
+            stateMachine.getSnapshot()?.currentRound?.songInfo?.segmentID != mediaID
         ) {
             val status = stateMachine.getSnapshot()?.currentRound?.status
             if (status?.isSingingPhase() == true) {
@@ -2695,7 +2695,7 @@ class DolphinRoundController(
             // No new key is handed out while a vocal is playing or a key is already held.
             if (vocalPlaying || currentSingKey != null) return null
             if (!canRunVocalOperation("audioDataReady")) return null
-            if (!isCurrentSegment(expected.songId, expected.segmentId)) return null
+            if (!isCurrentSegment(expected.songID, expected.segmentID)) return null
 
             val snapshot = stateMachine.currentState() ?: return null
             val status = snapshot.currentRound.status
@@ -3182,8 +3182,8 @@ class DolphinRoundController(
                     pendingLyricKeys.remove(key)
                     pendingLyricCallbacks.remove(key)?.let { lyricActions.addAll(it) }
                 }
-                if (pitch.songId.isNotBlank() && pitch.segmentId.isNotBlank() && pitch.pitchData != null) {
-                    val key = buildSongKey(pitch.songId, pitch.segmentId)
+                if (pitch.songID.isNotBlank() && pitch.segmentID.isNotBlank() && pitch.pitchData != null) {
+                    val key = buildSongKey(pitch.songID, pitch.segmentID)
                     pendingPitchKeys.remove(key)
                     pendingPitchCallbacks.remove(key)?.let { pitchActions.addAll(it) }
                 }

@@ -307,11 +307,11 @@ internal object DolphinRoundMapper {
             durationMs = durationMs,
             sid = sid.orEmpty(),
             ticket = ticket.orEmpty(),
-            playUrlList = playUrlList.orEmpty().map { it.toPlayUrlInfo() },
+            playURLList = playUrlList.orEmpty().map { it.toPlayUrlInfo() },
             lyricType = lyric?.type.orEmpty(),
-            lyricUrl = lyric?.url.orEmpty(),
+            lyricURL = lyric?.url.orEmpty(),
             pitchType = pitchType ?: false,
-            pitchUrl = pitchUrl.orEmpty(),
+            pitchURL = pitchUrl.orEmpty(),
             pitchFileType = pitchFileType.orEmpty(),
             segmentStartMs = segmentStartMs ?: 0,
             segmentEndMs = segmentEndMs ?: 0,
@@ -323,7 +323,7 @@ internal object DolphinRoundMapper {
 
     private fun PlayUrl.toPlayUrlInfo(): DolphinRoundPlayURL {
         return DolphinRoundPlayURL(
-            type = fileType.orEmpty(),
+            format = fileType.orEmpty(),
             url = url.orEmpty(),
             expire = expire.orEmpty(),
             fileType = fileType.orEmpty(),

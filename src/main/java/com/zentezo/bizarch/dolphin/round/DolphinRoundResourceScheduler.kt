@@ -668,7 +668,7 @@ class DolphinRoundResourceScheduler {
         "${songID}_${segmentID}"
 
     private fun buildSongKey(songInfo: DolphinRoundSongInfo): String =
-        buildKey(songInfo.songId, songInfo.segmentId)
+        buildKey(songInfo.songID, songInfo.segmentID)
 
     /**
      * An empty type list counts as fully cached.
@@ -919,12 +919,12 @@ class DolphinRoundResourceScheduler {
         // Unknown comes from an empty type list in makeConchResourceType. It and empty IDs give
         // null, which callers report as "invalid song resource param" or drop from the queue.
         if (resourceType == ConchSongResourceType.Unknown) return null
-        if (songInfo.songId.isEmpty() || songInfo.segmentId.isEmpty()) return null
+        if (songInfo.songID.isEmpty() || songInfo.segmentID.isEmpty()) return null
         return ConchSongResourceParam(
-            songId = songInfo.songId,
+            songId = songInfo.songID,
             songResourceType = resourceType,
             resourceScope = ConchResourceScope.SEGMENT,
-            segmentId = songInfo.segmentId,
+            segmentId = songInfo.segmentID,
             playInfo = buildSongPlayInfo(songInfo)
         )
     }
@@ -941,7 +941,7 @@ class DolphinRoundResourceScheduler {
     private fun buildAccompPlayInfo(songInfo: DolphinRoundSongInfo): ConchAccompPlayInfo? {
         // Only the first play URL is used. Without a URL, sid or ticket the accompaniment info is
         // null, but the request is still built.
-        val url = songInfo.playUrlList.firstOrNull()?.url ?: return null
+        val url = songInfo.playURLList.firstOrNull()?.url ?: return null
         if (songInfo.sid.isEmpty() || songInfo.ticket.isEmpty()) return null
         return ConchAccompPlayInfo(
             playUrl = url,
@@ -953,27 +953,27 @@ class DolphinRoundResourceScheduler {
 
     private fun buildLyricPlayInfo(songInfo: DolphinRoundSongInfo): ConchLyricPlayInfo? {
         // An empty lyric URL leaves lyricPlayInfo null.
-        val url = songInfo.lyricUrl.takeIf { it.isNotEmpty() } ?: return null
+        val url = songInfo.lyricURL.takeIf { it.isNotEmpty() } ?: return null
         return ConchLyricPlayInfo(parseLyricType(songInfo.lyricType), url)
     }
 
     private fun buildPitchPlayInfo(songInfo: DolphinRoundSongInfo): ConchPitchPlayInfo? {
-        val url = songInfo.pitchUrl.takeIf { it.isNotEmpty() } ?: return null
+        val url = songInfo.pitchURL.takeIf { it.isNotEmpty() } ?: return null
         return ConchPitchPlayInfo(parsePitchType(songInfo.pitchFileType), url)
     }
 
     private fun toLyricData(result: ConchLyricResourceResult?, song: DolphinRoundSongInfo): DolphinRoundLyricModel {
         return DolphinRoundLyricModel(
-            songId = song.songId,
-            segmentId = song.segmentId,
+            songID = song.songID,
+            segmentID = song.segmentID,
             lyricData = result?.lyricData
         )
     }
 
     private fun toPitchData(result: ConchPitchResourceResult?, song: DolphinRoundSongInfo): DolphinRoundPitchModel {
         return DolphinRoundPitchModel(
-            songId = song.songId,
-            segmentId = song.segmentId,
+            songID = song.songID,
+            segmentID = song.segmentID,
             pitchData = result?.pitchData
         )
     }
@@ -1042,12 +1042,12 @@ class DolphinRoundResourceScheduler {
 
     private fun buildSongLogFields(songInfo: DolphinRoundSongInfo): Map<String, Any?> =
         mapOf(
-            "songID" to songInfo.songId,
-            "segmentID" to songInfo.segmentId
+            "songID" to songInfo.songID,
+            "segmentID" to songInfo.segmentID
         )
 
     private fun isSameSong(lhs: DolphinRoundSongInfo, rhs: DolphinRoundSongInfo): Boolean =
-        lhs.songId == rhs.songId && lhs.segmentId == rhs.segmentId
+        lhs.songID == rhs.songID && lhs.segmentID == rhs.segmentID
 
     companion object {
         private const val TAG = "DolphinRoundResourceScheduler"
@@ -1124,7 +1124,7 @@ class DolphinRoundResourceScheduler {
              * Must match the buildKey format, since items are looked up by both. Example: songId
              * "12" and segmentId "3" give "12_3".
              */
-            val key: String = "${songInfo.songId}_${songInfo.segmentId}"
+            val key: String = "${songInfo.songID}_${songInfo.segmentID}"
         }
     }
 }

@@ -45,7 +45,7 @@ internal suspend fun readySingStartJob(
         return
     }
     // A song or segment change since scheduling also resets.
-    if (!controller.checkResourceMatch(songInfo.songId, songInfo.segmentId)) {
+    if (!controller.checkResourceMatch(songInfo.songID, songInfo.segmentID)) {
         controller.resetWithReason("song_changed")
         MethodTracer.o(60267)
         return
