@@ -1,5 +1,6 @@
 package com.zentezo.hy.basic.resx
 
+import com.opensource.svgaplayer.SVGAImageView
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.hy.basic.utils.ObjectUtils
 import com.zentezo.hy.basic.utils.activity.AppRunStatusListenerDelegate
@@ -300,4 +301,18 @@ object PPResxManager {
         mModel.requestResourcesAsync()
         MethodTracer.o(47101)
     }
+
+    private val svgaPlayer: SvgaPlayer by lazy { SvgaPlayer() }
+
+    /**
+     * Loads the svga of a resource key into the view; with looping (SvgaPlayer.loadResxSvga's
+     * flag) it starts once loaded.
+     */
+    @JvmOverloads
+    fun loadSvga(view: SVGAImageView, key: String, looping: Boolean = true) {
+        svgaPlayer.loadResxSvga(view, key, looping)
+    }
+
+    @JvmOverloads
+    fun playSvga(view: SVGAImageView, key: String, looping: Boolean = true) = loadSvga(view, key, looping)
 }

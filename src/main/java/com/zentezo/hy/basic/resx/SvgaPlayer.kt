@@ -96,8 +96,8 @@ class SvgaPlayer {
 
     fun loadSvgaFromResx(context: Context, resxKey: String, parseCompletion:SVGAParser.ParseCompletion) {
         val contextWeakReference = WeakReference(context)
-        PPResxManager.fetchResxFile(resxKey) { file ->
-            if (file == null) return@fetchResxFile
+        PPResxManager.loadResource(resxKey) { file ->
+            if (file == null) return@loadResource
             contextWeakReference.get()?.let {
                 parseSvgaFile(it, file, resxKey, parseCompletion)
             }
