@@ -6,7 +6,7 @@ import com.dorvinia.cylavik.liveinteractive.internal.IRtmpPlayerInternalStateLis
 import com.dorvinia.cylavik.liveinteractive.internal.LiveInteractiveBasePlayer;
 
 import app.buffer.HttpPlayerThread;
-import util.Logger;
+import app.common.Logger2;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class LivePlayerController {
         @Override
         public void onInitFinished(LiveInteractiveBasePlayer player, boolean isSuc) {
 
-            Logger.d("LivePlayerController onInitFinished isSuc = " + isSuc);
+            Logger2.d("LivePlayerController onInitFinished isSuc = " + isSuc);
 
             // Only a successful init resumes playback, on both the primary and backup RTMP
             // threads; on failure neither is resumed.
@@ -43,7 +43,7 @@ public class LivePlayerController {
         @Override
         public synchronized void onFirstFrameRecived(LiveInteractiveBasePlayer player) {
 
-            Logger.d("LivePlayerController onFirstFrameRecived  ");
+            Logger2.d("LivePlayerController onFirstFrameRecived  ");
         }
     };
 
@@ -148,9 +148,9 @@ public class LivePlayerController {
         threads.add(rtmpPlayThread);
         threads.add(httpPlayerThread);
         threads.add(httpPlayerThread1);
-        Logger.d("LivePlayerController onInitFinished mRTMPPlayThread = " + rtmpPlayThread);
-        Logger.d("LivePlayerController onInitFinished mHttpPlayerThread = " + httpPlayerThread);
-        Logger.d("LivePlayerController onInitFinished mHttpPlayerThread1 = " + httpPlayerThread1);
+        Logger2.d("LivePlayerController onInitFinished mRTMPPlayThread = " + rtmpPlayThread);
+        Logger2.d("LivePlayerController onInitFinished mHttpPlayerThread = " + httpPlayerThread);
+        Logger2.d("LivePlayerController onInitFinished mHttpPlayerThread1 = " + httpPlayerThread1);
     }
 
     /**
@@ -175,7 +175,7 @@ public class LivePlayerController {
      * @param muted True if the audio is muted, false otherwise
      */
     public void setMuted(boolean muted) {
-        Logger.info("LivePlayerController mutePlayer muted = %b", muted);
+        Logger2.info("LivePlayerController mutePlayer muted = %b", muted);
         // Only the RTMP thread is muted; the HTTP threads keep their audio.
         if (rtmpPlayThread != null) {
             rtmpPlayThread.setMuted(muted);
@@ -187,7 +187,7 @@ public class LivePlayerController {
      */
     public void pause() {
 
-        Logger.d("LivePlayerController pause");
+        Logger2.d("LivePlayerController pause");
         if (rtmpPlayThread != null) {
             rtmpPlayThread.pausePlayback();
         }
@@ -195,7 +195,7 @@ public class LivePlayerController {
 
     public void release() {
 
-        Logger.d("LivePlayerController release");
+        Logger2.d("LivePlayerController release");
         // Unlike reset(), this releases the thread instead of stopping it. Afterwards most calls
         // skip the RTMP thread, but isRtmpAlive and isRtmpStreaming throw.
         if (rtmpPlayThread != null) {
@@ -207,7 +207,7 @@ public class LivePlayerController {
     public void reset() {
 
         if (rtmpPlayThread != null) {
-            Logger.d("LivePlayerController reset mRTMPPlayThread=%s", rtmpPlayThread.toString());
+            Logger2.d("LivePlayerController reset mRTMPPlayThread=%s", rtmpPlayThread.toString());
             rtmpPlayThread.stopPlayback();
         }
         // Cleared even when already null, so reset() can be called repeatedly.
@@ -216,7 +216,7 @@ public class LivePlayerController {
 
     public void resume() {
 
-        Logger.d("LivePlayerController resume");
+        Logger2.d("LivePlayerController resume");
         if (rtmpPlayThread != null) {
             rtmpPlayThread.resumePlayback();
         }
@@ -248,7 +248,7 @@ public class LivePlayerController {
      */
     public void stop() {
 
-        Logger.d("RTMPPlayer stop");
+        Logger2.d("RTMPPlayer stop");
         // stop() keeps the thread references, unlike reset() and release().
         if (rtmpPlayThread != null) {
             rtmpPlayThread.stopPlayback();
