@@ -47,7 +47,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import kotlinx.coroutines.x0_2
+import kotlinx.coroutines.Dispatchers
 
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -90,7 +90,7 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
         HashMap<String, CallbackHandle>()
     }
 
-    val socketConnRetry: SocketConnRetry by lazy {
+    internal val socketConnRetry: SocketConnRetry by lazy {
         SocketConnRetry()
     }
 
@@ -121,7 +121,7 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
 
     private val mutexMap = ConcurrentHashMap<String, Mutex>()
 
-    private val topicsInfo: ConcurrentHashMap<String, MutableList<TopicInfo>> by lazy {
+    internal val topicsInfo: ConcurrentHashMap<String, MutableList<TopicInfo>> by lazy {
         ConcurrentHashMap<String, MutableList<TopicInfo>>()
     }
 
@@ -184,7 +184,7 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
                 isReConnect,
                 this)
             if (connContext?.connStatus == 2) {
-                connContext.setAliasCallbackReset(this) //如果状态是连接成功
+                connContext.timeOutObserver = this //如果状态是连接成功
             } else {
                 // notifyDisconnect also calls retryConnect2, so a failed attempt schedules a
                 // reconnect.
@@ -198,7 +198,7 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
         // The retry config is dropped before closing, so no reconnect is set up for this appId.
         // onClosed's 3000 branch does not call retryConnect2 either.
         socketConnRetry.cleanRetryConfig(appId)
-        SocketPool.getBestConnection(appId)?.disConnect2(3000) //用户主动断开
+        SocketPool.getBestConnection(appId)?.disConnect(3000) //用户主动断开
     }
 
     fun addConnStatusObserver(appId: String, handle: ConnStatusObserverHandle) {
@@ -304,7 +304,7 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
         handle?.let {
             setAliasCallback[appId] = it
         }
-        httpURL.setAliasBinding(false)
+        httpURL.bindAlias(false)
     }
 
     @Throws(RemoteException::class)
@@ -326,7 +326,7 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
         handle?.let {
             setUnAliasCallback[appId] = it
         }
-        httpURL.cleanAlias2()
+        httpURL.cleanAlias()
     }
 
     /**
@@ -365,7 +365,7 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
             if (pushMsg.data?.payload != null
                 && pushMsg.data?.payload!!.size > 524288
             ) {
-                socketMessage.parseLongPushMsg(appId, pushMsg, pushObserverListMap)
+                socketMessage.parseLongPushMsgAndBack(appId, pushMsg, pushObserverListMap)
                 return
             }
         }
@@ -375,7 +375,7 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
                 pushMsg)
         // Delivery runs in a separately launched coroutine, so onPush may run after
         // socketRdsImpl.onPushMsg below.
-        CoroutineScope(x0_2.e()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             pushObserverListMap[appId]?.forEach {
                 it.onPush(appId, bundle)
             }
@@ -384,8 +384,8 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
     }
 
     private fun handleSocketMessage(context: SocketContext?, content: String?) {
-        val type = SocketMessage.getMsgType(content)
-        context?.recordMsgType(type.ordinal)
+        val type = SocketMessage.parseMsgType2(content)
+        context?.removeHandlerMessage(type.ordinal)
         when (type) {
             SocketMsgType.REG_DEVICE -> {
                 if (!socketMessage.handleRegDeviceMsg(
@@ -452,7 +452,7 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
             val seq = jsonObject.optLong("seq")
             val msg = jsonObject.optString("msg")
             // 取出请求的Topic信息
-            val subList = context?.reqTopics?.remove(seq)
+            val subList = context?.getReqTopics()?.remove(seq)?.toMutableList()
             RDStatUtils.postSubscribeTopic(
                 context?.appId ?: "",
                 subList?.map { it.topic }.toString(),
@@ -486,7 +486,7 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
             val seq = jsonObject.optLong("seq")
             val msg = jsonObject.optString("msg")
             // 取出请求的Topic信息
-            val topicsList = context?.reqTopics?.remove(seq)
+            val topicsList = context?.getReqTopics()?.remove(seq)
             RDStatUtils.postUnsubscribeTopic(
                 context?.appId ?: "",
                 topicsList?.map { it.topic }?.toString(),
@@ -559,7 +559,7 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
     fun resubscribeTopics(appId: String) {
         if (!topicsInfo[appId].isNullOrEmpty()) {
             val topics = topicsInfo[appId]
-            SocketPool.getBestConnection(appId)?.subscribeTopic3(appId, topics!!)
+            SocketPool.getBestConnection(appId)?.subscribeTopic(appId, topics!!)
         }
     }
 
@@ -589,7 +589,7 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
             topicsInfo[appId]?.add(topicInfo)
             val connection = SocketPool.getBestConnection(appId)
             if (connection != null) {
-                connection.subscribeTopic3(appId, mutableListOf(topicInfo))
+                connection.subscribeTopic(appId, mutableListOf(topicInfo))
             } else {
                 topicStatusNotify(appId,
                     mutableListOf(topic),
@@ -622,7 +622,7 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
         }
         val connection = SocketPool.getBestConnection(appId)
         if (connection != null) {
-            connection.unsubscribeTopics(appId, unsubList)
+            connection.unsubscribeTopic(appId, unsubList)
         } else {
             RDStatUtils.postUnsubscribeTopic(
                 appId,
@@ -638,7 +638,7 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
      * status is silent. Reaching AVAILABLE resets the entry's retry state. Each observer call is
      * launched in its own coroutine on this scope.
      */
-    private fun topicStatusNotify(
+    internal fun topicStatusNotify(
         appId: String?,
         topics: List<String>?,
         status: TopicStatus,
@@ -658,7 +658,7 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
                     }
                     topicObservers[appId]?.forEach { observer ->
                         launch {
-                            observer.onTopicStatus(appId, topic, status.ordinal, code, msg)
+                            notifyTopicObserver(observer, topic, appId!!, status, code, msg)
                         }
                     }
                 }
@@ -721,7 +721,7 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
     // 如果连接未能建立（出现严重问题时等），则调用此方法。
     override fun onFailure(context: SocketContext?, t: Throwable?, response: Response?) {
         LogUtils.error(tag,
-            "onFailure: code:" + response?.code() + ",errMsg:" + t?.message + " ,contextx:" + context)
+            "onFailure: code:" + response?.code + ",errMsg:" + t?.message + " ,contextx:" + context)
         socketRdsImpl.onFailure(context, t, response)
         context?.let {
             // Disconnect and retry are triggered only when this context was actually in the pool.
@@ -735,14 +735,14 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
                     CommErrorCode.PUSH_CODE_CONN_UNAVAILABLE,
                     CommErrorMsg.PUSH_MSG_CONN_UNAVAILABLE)
             }
-            DispatchCenterStats.reportConnResult(false, it.appId, it.url ?: "", -1)
+            DispatchCenterStats.instance.reportConnResult(false, it.appId, it.url ?: "", -1)
         }
     }
 
     // 当服务器发回消息时，调用此方法
     override fun onMessage(context: SocketContext?, data: String?) {
         // Push messages skip recordMsgType, which only handleSocketMessage applies.
-        if (SocketMessage.getMsgType(data) == SocketMsgType.PUSH) {
+        if (SocketMessage.parseMsgType2(data) == SocketMsgType.PUSH) {
             this.paresPushMsg(context, data)
             return
         }
@@ -750,7 +750,7 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
     }
 
     override fun onMessage(context: SocketContext?, bytes: ByteString?) {
-        if (SocketMessage.getMsgTypeFromBytes(bytes) == SocketMsgType.PUSH) {
+        if (SocketMessage.parseMsgTypeBytes(bytes) == SocketMsgType.PUSH) {
             bytes?.let {
                 val data = String(it.toByteArray(), Charsets.UTF_8)
                 this.paresPushMsg(context, data)
@@ -781,7 +781,7 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
                     // The early return skips the onOpen report at the end, so it is made here for
                     // the closed duplicate as well.
                     socketRdsImpl.onOpen(context, response)
-                    context.disConnect2(3002)
+                    context.disConnect(3002)
                     return
                 }
                 added = SocketPool.addConnection(
@@ -790,10 +790,10 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
             }
             if (added) {
                 httpContext.startHeartBeat() // 开启心跳
-                httpContext.bindDevice2() // 绑定设备
+                httpContext.bindDevice() // 绑定设备
             }
             socketRdsImpl.onOpen(context, response)
-            DispatchCenterStats.reportConnResult(true, context.appId, context.url ?: "", response?.code() ?: 0)
+            DispatchCenterStats.instance.reportConnResult(true, context.appId, context.url ?: "", response?.code ?: 0)
         }
     }
 
@@ -812,7 +812,7 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
         if (type == SocketMsgType.SET_ALIAS.ordinal) { // 绑定别名超时
             setAliasCallback[context.appId]?.onFail(context.appId, -1, "set alias time out")
             // 绑定超时内存不应该立即断连，需要等待socket的onClose事件。
-            context.disConnect2(3003)
+            context.disConnect(3003)
             RDStatUtils.postSetAlias(
                 context.appId,
                 context.alias?.toString(),
@@ -830,7 +830,7 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
             // For subscribe and unsubscribe timeouts, msg carries the request seq as decimal text.
             // toLong throws NumberFormatException on anything else.
             val seq = msg?.toLong()
-            val subList = context.reqTopics.remove(seq)
+            val subList = context.getReqTopics().remove(seq)?.toMutableList()
             retryTopicSubscribe(context.appId, subList,
                 CommErrorCode.ERROR_CODE_REQUEST_TIMEOUT, CommErrorMsg.ERROR_MSG_REQUEST_TIMEOUT)
             RDStatUtils.postSubscribeTopic(
@@ -842,7 +842,7 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
         } else if (type == SocketMsgType.UNSUBSCRIBE_TOPIC.ordinal) { // 退订topic,超时不触发重试
             LogUtils.warn(tag, "onTimeout(): unsubscribe timeout!")
             val seq = msg?.toLong()
-            val unsubList = context.reqTopics.remove(seq)
+            val unsubList = context.getReqTopics().remove(seq)
             RDStatUtils.postUnsubscribeTopic(
                 context.appId,
                 unsubList?.toString(),
@@ -850,7 +850,7 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
                 CommErrorCode.ERROR_CODE_REQUEST_TIMEOUT,
                 CommErrorMsg.ERROR_MSG_REQUEST_TIMEOUT)
         } else { // 其他超时：断开连接
-            context.disConnect2(3003)
+            context.disConnect(3003)
         }
     }
 
@@ -881,14 +881,14 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
                 }
                 // 进行重新订阅
                 if (retryMsgList.isNotEmpty()) {
-                    SocketPool.getBestConnection(userData!!)?.subscribeTopic3(userData, retryMsgList)
+                    SocketPool.getBestConnection(userData!!)?.subscribeTopic(userData, retryMsgList)
                 }
             }
         }
     }
 
     private fun buildRequest(config: ConnConfige): OkHttpClient {
-        return OkHttpManager.okHttpClient.newBuilder().i(
+        return OkHttpManager.okHttpClient.newBuilder().readTimeout(
             config.socketTimeOut * 1000L, TimeUnit.SECONDS).build()
     }
 

@@ -51,7 +51,7 @@ internal fun subscribeTopicNow(topic: String, appId: String) {
     // unavailable.
     if (bestConnection != null && bestConnection.connStatus == 2) {
         WSPushManager.topicStatusNotify(appId, mutableListOf(topic), TopicStatus.PROCESSING, 0, null)
-        bestConnection.subscribeTopics(appId, mutableListOf(topicInfo))
+        bestConnection.subscribeTopic(appId, mutableListOf(topicInfo))
     } else {
         WSPushManager.topicStatusNotify(
             appId,

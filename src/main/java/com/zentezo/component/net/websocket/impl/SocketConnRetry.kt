@@ -14,7 +14,7 @@ import com.dorvinia.socket.network.receiver.NetType
 import com.zentezo.component.itnet.base.utils.LogUtils
 import com.dorvinia.socket.network.util.NetWorkUtils
 import com.dorvinia.socket.network.util.TAGUtils
-import coroutine.CoroutineDispatchers
+import coroutine.CoroutineProvider
 import java.lang.ref.SoftReference
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +29,7 @@ internal class SocketConnRetry : CoroutineScope {
     /**
      *协程域上下文,创建时获取一次
      */
-    override val coroutineContext: CoroutineContext = CoroutineDispatchers.instance.dispatcher()
+    override val coroutineContext: CoroutineContext = CoroutineProvider.context()
 
     /**
      * Starts as true so the first onLost closes the pool; init overwrites it with the real network
@@ -194,7 +194,7 @@ internal class SocketConnRetry : CoroutineScope {
             this@SocketConnRetry.launch {
                 MethodTracer.enter(11210)
                 //发起连接
-                WSPushManager.connect2(connConfige, true)
+                WSPushManager.connect(connConfige, true)
                 MethodTracer.exit(11210)
             }
             //增加重连时间.
@@ -225,7 +225,7 @@ internal class SocketConnRetry : CoroutineScope {
                 //设置重试次数为0
                 connConfigE?.retryTime = 0
                 connConfigE?.let {
-                    WSPushManager.connect2(it, true)
+                    WSPushManager.connect(it, true)
                 }
             }
             MethodTracer.exit(11487)

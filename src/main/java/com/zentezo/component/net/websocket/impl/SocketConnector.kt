@@ -4,7 +4,7 @@ import com.zentezo.component.net.websocket.model.ConnConfige
 import com.zentezo.itnet.dispatchcenter.DispatchCenterMgr
 import com.zentezo.component.itnet.base.utils.LogUtils
 import com.dorvinia.socket.network.util.TAGUtils
-import coroutine.CoroutineContextProvider
+import coroutine.CoroutineProvider
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
@@ -29,7 +29,7 @@ import okio.ByteString
 /**
  * 建立WebSocket连接
  */
- class SocketConnector(override val coroutineContext: CoroutineContext = CoroutineContextProvider.defaultContext()) : CoroutineScope {
+ class SocketConnector(override val coroutineContext: CoroutineContext = CoroutineProvider.context()) : CoroutineScope {
     private val tag = TAGUtils.TAG_WEBSOCKET + ":SocketConnector"
 
 
@@ -103,8 +103,8 @@ import okio.ByteString
     fun resolveHosts(connConfige: ConnConfige): Set<String> {
         // A linked set keeps the resolution order and drops duplicate URLs.
         val hostsArray = linkedSetOf<String>()
-        val result = DispatchCenterMgr.getLazyInstance()
-            .getPushUrls2(connConfige.appId!!) as ArrayList<String>
+        val result = DispatchCenterMgr.instance
+            .getPushUrls(connConfige.appId!!) as ArrayList<String>
         // Dispatch center URLs take precedence and are used as given. Default hosts are used only
         // when that list is empty.
         if (result.isNotEmpty()) {

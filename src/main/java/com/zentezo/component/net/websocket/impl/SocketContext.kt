@@ -12,7 +12,7 @@ import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.component.itnet.base.utils.LogUtils
 import com.dorvinia.socket.network.util.TAGUtils
 import okhttp3.WebSocket
-import sequence.SeqGenerator
+import seq.SeqGenerator
 
 /**
  * Per-connection state plus request timers. All timers are delayed messages on one main-looper
@@ -115,6 +115,11 @@ class SocketContext {
      */
     var regDeviceTime: Long = 0L
     var retryInterval: Long = 0L
+
+    /**
+     * 网络时延：设备注册往返耗时减去服务端处理耗时（毫秒）
+     */
+    var delayTime: Long = 0L
 
     /**
      * Message what is a SocketMsgType ordinal. PONG is the heartbeat tick; every other value is a

@@ -99,7 +99,7 @@ class SocketMessage {
 		context: SocketContext?,
 		content: String?,
 		alias: Set<String>?,
-		connectListenerMap: Map<String?, List<ConnStatusObserverHandle>>
+		connectListenerMap: Map<String, List<ConnStatusObserverHandle>>
 	): Boolean {
 		// The timestamp is recorded before parsing, so it is updated even when the response is
 		// unreadable.
@@ -137,7 +137,7 @@ class SocketMessage {
 				context.alias = alias as MutableSet<String>
 				// On a reconnect that has aliases, the connected status is not sent to listeners
 				// here; only the alias is bound again.
-				context.bindAlias2(true)
+				context.bindAlias(true)
 				applyDelay(context, respDevice)
 				return true
 			}
@@ -171,7 +171,7 @@ class SocketMessage {
 				}
 			}
 			// A failed registration always closes the connection with code 3001.
-			context?.disConnect2(3001)
+			context?.disConnect(3001)
 			false
 		}
 	}
@@ -180,7 +180,7 @@ class SocketMessage {
 		context: SocketContext?,
 		content: String?,
 		setAliasCallback: CallbackHandle?,
-		connectListenerMap: Map<String?, List<ConnStatusObserverHandle>>
+		connectListenerMap: Map<String, List<ConnStatusObserverHandle>>
 	): Boolean {
 		val appId = context?.appId
 		val url = context?.url
@@ -236,7 +236,7 @@ class SocketMessage {
 				}
 				// The connection is only dropped for alias failures during connect; a standalone
 				// set-alias failure only reports to the callback.
-				context.disConnect2(3001)
+				context.disConnect(3001)
 			} else {
 				setAliasCallback?.onFail(context?.appId, respAlias?.status ?: -1, respAlias?.msg)
 			}
@@ -382,7 +382,7 @@ class SocketMessage {
 		return pushData
 	}
 
-	fun parseLongPushMsgAndBack(appId: String?, pushData: PushData, pushObserverListMap: Map<String?, List<PushObserverHandle>>) {
+	fun parseLongPushMsgAndBack(appId: String?, pushData: PushData, pushObserverListMap: Map<String, List<PushObserverHandle>>) {
 		LogUtils.info(TAG, "parse long push msg（分片发送数据 $appId）")
 		try {
 			// A push without data is dropped without telling any observer.

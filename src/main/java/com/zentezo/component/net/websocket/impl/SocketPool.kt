@@ -18,6 +18,7 @@ object SocketPool {
      * Keyed by appId. The head of each deque is the lowest-cost connection; entries after it are
      * kept in insertion order.
      */
+    @get:JvmName("webSocketPoolLazy") // the lazy getter's JVM name would clash with getWebSocketPool()
     private val webSocketPool: ConcurrentHashMap<String, ConcurrentLinkedDeque<SocketContext>> by lazy {
         ConcurrentHashMap<String, ConcurrentLinkedDeque<SocketContext>>()
     }
@@ -37,7 +38,7 @@ object SocketPool {
                 val socketDeque = ConcurrentLinkedDeque<SocketContext>()
                 socketDeque.offer(context)
                 webSocketPool[appId] = socketDeque
-                LogUtils.info(tag, "best(最优url ${context.getAppId()}) " + context)
+                LogUtils.info(tag, "best(最优url ${context.appId}) " + context)
                 return true
             } else {
                 when {
@@ -48,11 +49,11 @@ object SocketPool {
                     }
                     // Only a strictly lower cost takes the head. With head cost 120, a new cost of
                     // 80 becomes best, while 120 goes to the tail and returns false.
-                    context.getConnCost() < deque.first.getConnCost() -> {
+                    context.connCost < deque.first.connCost -> {
                         deque.addFirst(context)
                         LogUtils.info(
                             tag,
-                            "best(最优url ${context.getAppId()}) " + context
+                            "best(最优url ${context.appId}) " + context
                         )
                         true
                     }
@@ -80,7 +81,7 @@ object SocketPool {
     fun closeAll() {
         for ((_, value) in getWebSocketPool()) {
             for (context in value) {
-                context.disConnect2(3001)
+                context.disConnect(3001)
             }
         }
         getWebSocketPool().clear()
@@ -116,7 +117,7 @@ object SocketPool {
                 val context = iterator.next()
                 // Skips the head and removes only the second entry, one per call.
                 if (i > 0) {
-                    context.disConnect2(3002)
+                    context.disConnect(3002)
                     iterator.remove()
                     LogUtils.info(tag, "eliminate(淘汰成功) conn=$context")
                     return true
