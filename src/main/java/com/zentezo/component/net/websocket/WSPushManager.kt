@@ -888,7 +888,7 @@ public object WSPushManager : CoroutineScope, SocketConnectListener,
     }
 
     private fun buildRequest(config: ConnConfige): OkHttpClient {
-        return OkHttpManager.okHttpClient.newBuilder().readTimeout(
+        return OkHttpManager.okHttpClient.newBuilder().connectTimeout(
             config.socketTimeOut * 1000L, TimeUnit.SECONDS).build()
     }
 

@@ -11,7 +11,7 @@ class ConnConfige {
     var defaultHosts: List<String>? = null
 
     /**
-     * 读超时（秒）；默认值未在代码中给出，取类型默认值 0（不超时）
+     * 连接超时（秒）；默认值未在代码中给出，取类型默认值 0（不超时）
      */
     var socketTimeOut: Int = 0
     var retryTime: Int = 0
