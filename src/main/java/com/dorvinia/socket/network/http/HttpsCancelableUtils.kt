@@ -22,7 +22,7 @@ class HttpsCancelableUtils {
             suspendCancellableCoroutine { continuation ->
                 var result: String? = null
                 val builder = Request.Builder()
-                builder.url(url)
+                builder.url(url!!)
 
                 var call:Call? =null
                 try {
@@ -35,7 +35,7 @@ class HttpsCancelableUtils {
 
                     if (headers != null && headers["Host"] != null) {
                         val newHttpUrl =
-                            okHttpRequest.url().newBuilder().host(headers["Host"]!!).build()
+                            okHttpRequest.url.newBuilder().host(headers["Host"]!!).build()
                         okHttpRequest = okHttpRequest.newBuilder().url(newHttpUrl).build()
                     }
                     call = OkHttpManager.okHttpClient.newCall(okHttpRequest)
@@ -51,7 +51,7 @@ class HttpsCancelableUtils {
                     // The body is returned for any status code. Unlike HttpsUtils.getForString,
                     // non-200 responses are not turned into exceptions here.
                     if (response != null) {
-                        result = response.body()!!.string()
+                        result = response.body!!.string()
                         continuation.resume(result)
                     }
                 } catch (e: IOException) {
