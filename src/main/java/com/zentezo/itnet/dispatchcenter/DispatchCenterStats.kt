@@ -1,30 +1,40 @@
 package com.zentezo.itnet.dispatchcenter
 
 import com.zentezo.component.itnet.base.utils.LogUtils
-import java.util.concurrent.ConcurrentHashMap
+import dispatchstore.ResourceRecords
 
 /**
- * 调度中心下发地址的连接结果统计：按 appId 和地址记录最近一次结果及成功、失败次数
+ * 调度结果的使用情况：push 地址连接失败时记入 ResourceRecords，下次请求调度中心时作为 exclude 排除；
+ * 连接成功则移出。请求调度中心失败后的冷却时间也在这里给出。
  */
 class DispatchCenterStats private constructor() {
     private val logTag = "ITNET_DISPATCH.DispatchCenterStats"
 
-    class ConnResult(var success: Int = 0, var fail: Int = 0, var lastCode: Int = 0, var lastTime: Long = 0L)
-
-    private val connResults = ConcurrentHashMap<String, ConcurrentHashMap<String, ConnResult>>()
-
     fun reportConnResult(success: Boolean, appId: String, url: String, code: Int) {
-        val result = connResults.getOrPut(appId) { ConcurrentHashMap() }.getOrPut(url) { ConnResult() }
-        synchronized(result) {
-            if (success) result.success++ else result.fail++
-            result.lastCode = code
-            result.lastTime = System.currentTimeMillis()
+        LogUtils.debug(logTag, "reportConnResult() appId=$appId, url=$url, success=$success, code=$code")
+        if (url.isEmpty()) {
+            return
         }
-        LogUtils.debug(logTag, "reportConnResult() appId=$appId, url=$url, success=$success, code=$code, " +
-            "successCount=${result.success}, failCount=${result.fail}")
+        if (success) {
+            ResourceRecords.removePushWs(appId, url)
+        } else {
+            ResourceRecords.addPushWs(appId, url)
+        }
+    }
+
+    /**
+     * 连续请求 retryCount 次后距下一次请求需要等待的时间（毫秒），随次数线性增长
+     */
+    fun coolDownMillis(retryCount: Int): Long {
+        return COOL_DOWN_STEP_MILLIS * retryCount
     }
 
     companion object {
+        /**
+         * 每多一次连续请求增加的冷却时间；取值未在代码中给出，取类型默认值 0
+         */
+        private const val COOL_DOWN_STEP_MILLIS = 0L
+
         val instance: DispatchCenterStats by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             DispatchCenterStats()
         }

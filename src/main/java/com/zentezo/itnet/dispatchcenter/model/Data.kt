@@ -17,10 +17,10 @@ class Data : Serializable {
      * not used as a key here.
      */
     @field:SerializedName(value = "reqResp")
-    var reqResp: List<String> = ArrayList()
+    var reqResp: MutableList<String> = ArrayList()
 
     @field:SerializedName(value = "push")
-    var push: List<String> = ArrayList()
+    var push: MutableList<String> = ArrayList()
 
     /**
      * Serializes both lists to JSON with a fresh Gson on every call.
