@@ -8,6 +8,6 @@ import com.zentezo.component.net.websocket.model.ConnConfige
 internal suspend fun ITNetSvcStub.connectConfig(confige : Bundle)
 {
     val connConfige : ConnConfige? = ConnConfige.CREATOR.getConnConfig(confige)
-    // A null result from getConnConfig is passed to connect2 unchanged.
-    WSPushManager.instance.connect2(connConfige)
+    // A null result from getConnConfig (no config in the Bundle) fails here.
+    WSPushManager.connect(connConfige!!)
 }

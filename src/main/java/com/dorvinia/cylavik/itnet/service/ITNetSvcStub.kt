@@ -514,7 +514,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
     override fun addTopicsObserver(appId: String, observer: ITopicsObserver) {
         MethodTracer.begin(19925);
 
-        WSPushManager.addTopicsObserver2(appId, observer)
+        WSPushManager.addTopicsObserver(appId, observer)
 
         MethodTracer.end(19925);
 
@@ -714,9 +714,9 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
             // unmarshalled.
             confige.classLoader = this::class.java.classLoader
 
-            // connectTask runs on IO, so exceptions it throws are not caught by this try.
+            // connectConfig runs on IO, so exceptions it throws are not caught by this try.
             CoroutineScope(Dispatchers.IO).launch {
-                WSPushManager.connectTask(confige)
+                connectConfig(confige)
             }
 
         } catch (e: Exception) {
@@ -1082,7 +1082,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
     override fun removeTopicsObserver(appId: String, observer: ITopicsObserver) {
         MethodTracer.begin(19926);
 
-        WSPushManager.removeTopicsObserver2(appId, observer)
+        WSPushManager.removeTopicsObserver(appId, observer)
 
         MethodTracer.end(19926);
 
@@ -1270,7 +1270,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
         MethodTracer.begin(19921);
 
 
-        WSPushManager.subscribeTopic2(appId, topic)
+        WSPushManager.subscribeTopic(appId, topic)
 
         MethodTracer.end(19921);
 
