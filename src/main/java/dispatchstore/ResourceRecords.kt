@@ -19,6 +19,10 @@ object ResourceRecords {
 
     fun pushWs(appId: String): List<String>? = snapshot(pushWs, appId)
 
+    fun addReqRespHttp(appId: String, url: String) = add(reqRespHttp, appId, url)
+
+    fun addReqRespWs(appId: String, url: String) = add(reqRespWs, appId, url)
+
     fun addPushWs(appId: String, url: String) = add(pushWs, appId, url)
 
     fun removePushWs(appId: String, url: String) = remove(pushWs, appId, url)

@@ -4,8 +4,8 @@ import com.zentezo.component.itnet.base.utils.LogUtils
 import dispatchstore.ResourceRecords
 
 /**
- * 调度结果的使用情况：push 地址连接失败时记入 ResourceRecords，下次请求调度中心时作为 exclude 排除；
- * 连接成功则移出。请求调度中心失败后的冷却时间也在这里给出。
+ * 调度结果的使用情况：连接失败的地址记入 ResourceRecords，下次请求调度中心时作为 exclude 排除；
+ * push 地址连接成功则移出。请求调度中心失败后的冷却时间也在这里给出。
  */
 class DispatchCenterStats private constructor() {
     private val logTag = "ITNET_DISPATCH.DispatchCenterStats"
@@ -19,6 +19,26 @@ class DispatchCenterStats private constructor() {
             ResourceRecords.removePushWs(appId, url)
         } else {
             ResourceRecords.addPushWs(appId, url)
+        }
+    }
+
+    /**
+     * req-resp 的 websocket 连接结果：所有地址都连不上时，记为排除
+     */
+    fun report(success: Boolean, appId: String, urls: List<String>, code: Int) {
+        LogUtils.debug(logTag, "report() appId=$appId, urls=$urls, success=$success, code=$code")
+        if (!success) {
+            urls.forEach { ResourceRecords.addReqRespWs(appId, it) }
+        }
+    }
+
+    /**
+     * req-resp 的 http 请求结果：失败的地址记为排除
+     */
+    fun reportDispatch(success: Boolean, appId: String, urls: List<String>, errType: Int) {
+        LogUtils.debug(logTag, "reportDispatch() appId=$appId, urls=$urls, success=$success, errType=$errType")
+        if (!success) {
+            urls.forEach { ResourceRecords.addReqRespHttp(appId, it) }
         }
     }
 
