@@ -1,7 +1,7 @@
 package com.zentezo.itnet.configure
 
 import android.content.Context
-import com.zentezo.component.basetool.common.ProcessUtils
+import com.zentezo.component.basetool.common.ProcessUtil
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.itnet.configure.cloudConfig.CloudCenter
 import com.zentezo.itnet.configure.cloudConfig.CloudConfigBean
@@ -28,7 +28,7 @@ object ConfigCenter {
      */
     const val CONFIG_KEY = "itnet_config"
 
-    private val TAG = ConfigAppInfo.getTag() + ".ConfigCenter"
+    private val TAG = ConfigAppInfo.tag + ".ConfigCenter"
 
     /**
      * 本地配置
@@ -272,7 +272,7 @@ object ConfigCenter {
                     LogUtils.info(
                         TAG, "paresFromCloud()" +
                                 " configBean.shortLinkURLs=${target.getShortLinkURLs()}," +
-                                "process is ${ProcessUtils.getProcessName(ApplicationUtils.context)}," +
+                                "process is ${ProcessUtil.getProcessName(ApplicationUtils.context)}," +
                                 " parse cost=${System.currentTimeMillis() - startTime}"
                     )
                 }
@@ -323,7 +323,7 @@ object ConfigCenter {
                 TAG, "parseFromEnv()" +
                         " configBean.shortLinkURLs=${target.getShortLinkURLs()}" +
                         " resources=${localConfigBean.getDispatchCenter()?.getResources()}," +
-                        "process is ${ProcessUtils.getProcessName(ApplicationUtils.context)}," +
+                        "process is ${ProcessUtil.getProcessName(ApplicationUtils.context)}," +
                         "parse cost=${System.currentTimeMillis() - startTime}"
             )
         }

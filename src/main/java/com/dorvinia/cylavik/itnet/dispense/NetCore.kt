@@ -53,7 +53,7 @@ object NetCore : Callback, NetCoreCallback {
                 if (longLinkOps.isNotEmpty()) {
 
                     for (mustLongLinkOp in NetSource.allNetConf.longLink.longLinkOps) {
-                        NetSource.mustLongLinkOps.add(mustLongLinkOp.hexToDec())
+                        NetSource.mustLongLinkOps.add(hexToDec(mustLongLinkOp))
                     }
 
                 }

@@ -9,7 +9,7 @@ import com.zentezo.itnet.configure.utils.ConfigAppInfo
 import com.tencent.mmkv.MMKV
 import com.dorvinia.socket.network.util.ApplicationUtils
 import com.zentezo.component.itnet.base.utils.LogUtils
-import storage.MmkvProvider
+import com.zentezo.component.mmkv.MmkvSharedPreferences
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
@@ -30,7 +30,7 @@ object CloudCenter {
 
     private val TAG = ConfigAppInfo.tag + ".CloudCenter"
 
-    private val kv = MmkvProvider.getMmkv(ApplicationUtils.getContext())
+    private val kv = MmkvSharedPreferences.getSharedPreferences(ApplicationUtils.getContext())
 
     //注意 这个cache是跟着kv走的  只有一个key
     private val configCache = HashMap<String, CloudConfigBean>()

@@ -14,7 +14,7 @@ import com.dorvinia.socket.network.util.NetUtil
 import com.dorvinia.socket.network.util.TAGUtils
 import com.dorvinia.socket.network.util.hexToDec
 
-import storage.MmkvFactory
+import com.zentezo.component.mmkv.MmkvSharedPreferences
 
 object NetSource {
     const val TCPDNS_FIRST = 0
@@ -43,7 +43,7 @@ object NetSource {
             MethodTracer.end(23215)
         }
 
-    val mmkv: MMKV = MmkvFactory.create(ApplicationUtils.getContext())
+    val mmkv: MMKV = MmkvSharedPreferences.getSharedPreferences(ApplicationUtils.getContext())
 
     @Volatile
     var isReady = false
@@ -85,7 +85,7 @@ object NetSource {
         if (longlinkOPs != null && longlinkOPs.isNotEmpty()) {
             mustLongLinkOps.clear()
             longlinkOPs.forEach {
-                mustLongLinkOps.add(it.hexToDec())
+                mustLongLinkOps.add(hexToDec(it))
             }
             mustLongLinkOps.forEach {
                 NetUtil.info(NetUtil.logger, "$TAG 新的长链接op为$it")

@@ -5,6 +5,14 @@ import com.dorvinia.cylavik.weaknetwork.stn.WeakNetworkLogic
 import com.dorvinia.socket.network.util.NetUtil
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.readByte
+import io.ktor.utils.io.readFully
+import io.ktor.utils.io.readInt
+import io.ktor.utils.io.readShort
+import io.ktor.utils.io.writeByte
+import io.ktor.utils.io.writeFully
+import io.ktor.utils.io.writeInt
+import io.ktor.utils.io.writeShort
 import java.net.ProtocolException
 
 /**
@@ -162,7 +170,7 @@ data class ITNetRecord(
                     } else {
                         // Each segment is timed from the end of the previous one, not from the
                         // start.
-                        readFully(body, (x - 1) * LIMIT_PACKAFE_LENGTH, LIMIT_PACKAFE_LENGTH).let {
+                        readFully(body, (x - 1) * LIMIT_PACKAFE_LENGTH, x * LIMIT_PACKAFE_LENGTH).let {
                             val now = NetUtil.now()
                             val afterAndBeforeTime = now - afterTime
                             WeakNetworkLogic.onPkgEvent(
@@ -184,7 +192,7 @@ data class ITNetRecord(
                 readFully(
                     body,
                     n * LIMIT_PACKAFE_LENGTH,
-                    m
+                    n * LIMIT_PACKAFE_LENGTH + m
                 )
 
 
