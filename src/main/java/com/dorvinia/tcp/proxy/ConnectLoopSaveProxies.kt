@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asFlow
 internal class ConnectLoopSaveProxies {
     suspend operator fun invoke(proxies: Array<InAddress>): Flow<InAddress> {
         // Saves the whole list to disk before any address is emitted downstream.
-        NetSource.getTcpRouter().saveDiskProxyList(proxies)
+        NetSource.tcpRouter.saveDiskProxyList(proxies)
         return proxies.asFlow()
     }
 }
