@@ -252,7 +252,7 @@ class LongLink(
         // disconnect() below then passes its status check and cancels the whole scope.
         setConnectStatus(3, "Disconnected", false)
         setConnectStatus(0, "Idle", false)
-        ValidStatus.isConnected = false
+        ValidStatus.connected = false
         val addr = conn.addr
 
 
@@ -299,7 +299,7 @@ class LongLink(
         readChan: ByteReadChannel
     ): Boolean {
         val start = NetUtil.now()
-        val decoded = ITNetRecord.readDataRecord(readChan)
+        val decoded = with(ITNetRecord) { readChan.readDataRecord() }
         callback.onRecv(decoded.taskId, decoded.cmdId, decoded.length, decoded.length, start)
         NetUtil.info(NetUtil.logger, "$TAG doRead[$id]: taskId=${decoded.taskId};cmdId=${decoded.cmdId}, length=${decoded.length}, decode ok")
 
@@ -467,7 +467,7 @@ class LongLink(
         ITHttpUtils.taskMap.put(task.taskId.toString(), NetUtil.now())
 
 
-        ITNetRecord.writeRecord(writeChan, record)
+        with(ITNetRecord) { writeChan.writeRecord(record) }
         callback.onSendEnd(task.taskId)
         NetUtil.info(
             NetUtil.logger,

@@ -73,7 +73,7 @@ class ProxyManager(
                 // takeWhile ends the whole stream, not just this item, so once any connection has
                 // made NetSource ready no further addresses are dialed. The contains check is
                 // normally true, since the filter above has just added the address.
-                !NetSource.isReady() && proxyAddrSet.contains(it)
+                !NetSource.isReady && proxyAddrSet.contains(it)
             }
             .withIndex()
             .onEach {
@@ -110,35 +110,35 @@ class ProxyManager(
         }
 
         NetUtil.info(NetUtil.logger, "itnet,reportEndStat(),the cost is ${cost}")
-        if (ITHttpUtils.getHttpAppdnsFailure() && !ITHttpUtils.getMReportHttp()) {
-            ITHttpUtils.setMReportHttp(true)
+        if (ITHttpUtils.httpAppdnsFailure && !ITHttpUtils.mReportHttp) {
+            ITHttpUtils.mReportHttp = true
         }
 
-        if (ITHttpUtils.getTcpAppdnsFailure() && !ITHttpUtils.getMReportTCP()) {
-            ITHttpUtils.setMReportTCP(true)
+        if (ITHttpUtils.tcpAppdnsFailure && !ITHttpUtils.mReportTCP) {
+            ITHttpUtils.mReportTCP = true
         }
 
-        if (ITHttpUtils.getBackHttpAppdnsFailure() && !ITHttpUtils.getMReportBackHttp()) {
-            ITHttpUtils.setMReportBackHttp(true)
+        if (ITHttpUtils.backHttpAppdnsFailure && !ITHttpUtils.mReportBackHttp) {
+            ITHttpUtils.mReportBackHttp = true
         }
 
         if (resultCode == 0) {
-            // 连接成功，ITHttpUtils.setRetryCount()清零
-            ITHttpUtils.setRetryCount(0)
+            // 连接成功，ITHttpUtils.retryCount 清零
+            ITHttpUtils.retryCount = 0
         }
 
         // The end stat is posted once per startConnect, which resets this flag. Later results in
         // the same round are dropped.
-        if (!NetSource.isEndReport()) {
+        if (!NetSource.isEndReport) {
             RDStatUtils.postEventTransStat(mReport, mHcSize, 0, cost, resultCode, conType)
-            NetSource.setEndReport(true)
+            NetSource.isEndReport = true
         }
 
         // conType is the ordinal of the address source passed from onConnFinish, or -1 on total
         // failure, so only sources 0 and 1 are saved.
         if (status == 1 && (conType == 0 || conType == 1)) {
             //代表此次连接成功且需要缓存的连接方式，需要同时记录网络环境的
-            val  mConf = ITHttpUtils.getNetWorkEnvironMentConf()
+            val  mConf = ITHttpUtils.netWorkEnvironMentConf
             // cacheTime 0 means nothing has been saved yet. After that the first timestamp is kept
             // and only the connection type changes.
             if (mConf.cacheTime == 0L) {
@@ -202,10 +202,10 @@ class ProxyManager(
     ): Connection {
         NetUtil.info(NetUtil.logger, "$TAG buildGetProxyChannel just init, addr=$addr")
 
-        addr.index = NetSource.getTcpRouter().getAddrIndex(addr)
+        addr.index = NetSource.tcpRouter.getAddrIndex(addr)
         // The timeout is the router timeout times loop, e.g. 5000 with loop 1 stays 5000.
         val conn = Connection(addr,
-            NetSource.getTcpRouter().getTimeout().toLong() * loop)
+            NetSource.tcpRouter.getTimeout().toLong() * loop)
 
         // Failures are not rethrown. The address moves to the end of the router list and the
         // connection is closed but still returned, and onConnFinish decides by isConnected.
@@ -214,19 +214,19 @@ class ProxyManager(
         } catch (e: CancellationException) {
             NetUtil.info(NetUtil.logger, "$TAG buildGetProxyChannel connect cancel, addr=$addr,status=1,the exception message is ${e.message}")
             //取消连接，需要移除错误的proxy ip地址
-            NetSource.getTcpRouter().removeToLast(conn.addr)
+            NetSource.tcpRouter.removeToLast(conn.addr)
             conn.close()
         } catch (e: Exception) {
             NetUtil.info(NetUtil.logger, "$TAG buildGetProxyChannel connect error, addr=$addr!,status=1")
             NetUtil.warn(NetUtil.logger, "$TAG buildGetProxyChannel connect error,the error message is ${e.message}", e)
             addr.errMsg = e.toString()
             //取消连接，需要移除错误的proxy ip地址
-            NetSource.getTcpRouter().removeToLast(conn.addr)
+            NetSource.tcpRouter.removeToLast(conn.addr)
             conn.close()
         }
 
         // Once another connection has won, timing and appdns flags are left untouched.
-        if (NetSource.isReady()) {
+        if (NetSource.isReady) {
             NetUtil.info(NetUtil.logger, "$TAG already conn success")
             return conn
         }
@@ -235,18 +235,18 @@ class ProxyManager(
         conn.connTime = connectTime
         addr.addr.hostAddress
         //上报解析耗时
-        ITHttpUtils.setTcpAppdnsTime(connectTime)
-        if (ITHttpUtils.getMReportTCP()) {
+        ITHttpUtils.tcpAppdnsTime = connectTime
+        if (ITHttpUtils.mReportTCP) {
             //上报过TCP通道信息
             NetUtil.info(NetUtil.logger, "$TAG itnet,already report tcp appdns")
         } else {
             // rdsTcpRcode 0 marks the TCP appdns as reported and clears the failure flag. Any
             // other code only sets the failure flag, so a later success can still report.
             if (addr.rdsTcpRcode == 0) {
-                ITHttpUtils.setMReportTCP(true)
-                ITHttpUtils.setTcpAppdnsFailure(false)
+                ITHttpUtils.mReportTCP = true
+                ITHttpUtils.tcpAppdnsFailure = false
             } else {
-                ITHttpUtils.setTcpAppdnsFailure(true)
+                ITHttpUtils.tcpAppdnsFailure = true
             }
         }
         return conn
@@ -257,20 +257,20 @@ class ProxyManager(
 
         // Each attempt on a disk cached address adds one to the retry count. A successful end
         // report sets it back to 0.
-        if (NetSource.getTcpRouter().getMDiskAddress().contains(addr)) {
+        if (NetSource.tcpRouter.getMDiskAddress().contains(addr)) {
             // 磁盘缓存中的地址，重试次数加1
-            ITHttpUtils.setRetryCount(ITHttpUtils.getRetryCount() + 1)
+            ITHttpUtils.retryCount = ITHttpUtils.retryCount + 1
             NetUtil.info(
                 NetUtil.logger,
-                "$TAG connProxy retryCount is ${ITHttpUtils.getRetryCount()}"
+                "$TAG connProxy retryCount is ${ITHttpUtils.retryCount}"
             )
         }
 
         //构建链接
-        addr.index = NetSource.getTcpRouter().getAddrIndex(addr)
+        addr.index = NetSource.tcpRouter.getAddrIndex(addr)
 
         val conn = Connection(addr,
-            NetSource.getTcpRouter().getTimeout().toLong() * loop
+            NetSource.tcpRouter.getTimeout().toLong() * loop
         )
 
         try {
@@ -281,7 +281,7 @@ class ProxyManager(
                 "$TAG connect cancel, addr=$addr,status=1,the exception message is: ${e.message}"
             )
             //取消连接，需要移除错误的proxy ip地址
-            NetSource.getTcpRouter().removeToLast(conn.addr)
+            NetSource.tcpRouter.removeToLast(conn.addr)
             conn.close()
         } catch (e: Exception) {
             NetUtil.info(
@@ -291,14 +291,14 @@ class ProxyManager(
             NetUtil.warn(NetUtil.logger, "$TAG connect error", e)
             addr.errMsg = e.toString()
             //取消连接，需要移除错误的proxy ip地址
-            NetSource.getTcpRouter().removeToLast(conn.addr)
+            NetSource.tcpRouter.removeToLast(conn.addr)
             conn.close()
         }
 
         val connectTime = NetUtil.now() - conn.startTime
         conn.connTime = connectTime
         val ip: String = addr.addr.hostAddress
-        val index: Int = NetSource.getTcpRouter().getInAddrInPos(addr)
+        val index: Int = NetSource.tcpRouter.getInAddrInPos(addr)
 
         // Only type 1 addresses are registered with the stat server. transactionId is -1 when the
         // report has none.
@@ -332,9 +332,9 @@ class ProxyManager(
         NetUtil.info(NetUtil.logger, "$TAG onConn1Finish state=${conn.status}")
 
         //连接失败的处理
-        if (!conn.isConnected()) {
+        if (!conn.isConnected) {
             //移除tcp失败的ip
-            NetSource.getTcpRouter().removeToLast(conn.addr)
+            NetSource.tcpRouter.removeToLast(conn.addr)
             addrSet.remove(conn.addr)
             NetUtil.info(NetUtil.logger, "$TAG onConnFinish(): 移除连不上的Proxy。addr=${conn.addr}")
             return false
@@ -345,20 +345,20 @@ class ProxyManager(
 
         //连接耗时大于等于800ms的地址移到最后
         if (conn.connTime >= 800) {
-            NetSource.getTcpRouter().removeToLast(conn.addr)
+            NetSource.tcpRouter.removeToLast(conn.addr)
         }
 
         // A connection can be connected yet fail validation. It is then not used, and it stays in
         // the address set.
-        if (!conn.isValid()) {
+        if (!conn.isValid) {
             NetUtil.info(NetUtil.logger, "$TAG onConnFinish(): 因为多线程的原因，验证不通过，因此直接返回了. addr=${conn.addr}")
             return false
         }
 
         // Ready is set before reporting so that takeWhile in connectLoop stops dialing new
         // addresses.
-        NetSource.setReady(true)
-        NetSource.getTcpRouter().setCurAddr(conn.addr)
+        NetSource.isReady = true
+        NetSource.tcpRouter.curAddr = conn.addr
         val connectTime = NetUtil.now() - mStartTime
         NetUtil.info(
             NetUtil.logger,
@@ -377,7 +377,7 @@ class ProxyManager(
             return InAddress.EMPTY_ADDR
         }
 
-        if (!conn.isValid()) {
+        if (!conn.isValid) {
             return InAddress.EMPTY_ADDR
         }
         // Returns the addresses the query validator obtained over this connection. An absent or
@@ -460,13 +460,13 @@ class ProxyManager(
 
         // Cached addresses win outright: memory cache first, then disk cache. In either case no
         // router is queried.
-        val memoryCacheProxys = NetSource.getTcpRouter().getAddrsArray()
+        val memoryCacheProxys = NetSource.tcpRouter.getAddrsArray()
         if (memoryCacheProxys.isNotEmpty()) {
             NetUtil.info(NetUtil.logger, "$TAG queryProxyList(): use cache proxy,cache proxy size is ${memoryCacheProxys.size}, memory cache hc is ${memoryCacheProxys.joinToString()}")
             return   flowOf(memoryCacheProxys)
         }
 
-        val diskCacheProxys = NetSource.getTcpRouter().getDiskAddrArray()
+        val diskCacheProxys = NetSource.tcpRouter.getDiskAddrArray()
         if (diskCacheProxys.isNotEmpty()) {
             NetUtil.info(NetUtil.logger, "$TAG queryProxyList(): use disk proxy,cache proxy size is ${diskCacheProxys.size},disk cache hc is ${diskCacheProxys.joinToString()}")
 
@@ -510,20 +510,20 @@ class ProxyManager(
 
 
     override fun queryTcpRouter(): Flow<Array<InAddress>> {
-        val host = NetSource.getTcpRouter()
-        NetUtil.info(NetUtil.logger, "$TAG queryTcpRouter just init, hosts = ${host.getHost().contentToString()}")
+        val host = NetSource.tcpRouter
+        NetUtil.info(NetUtil.logger, "$TAG queryTcpRouter just init, hosts = ${host.hosts.contentToString()}")
 
         val resolveDns = ConcurrentSkipListSet<InAddress>()
         val startTimeMillis = NetUtil.now()
         // Resolve time is overwritten on each batch, so it ends as the time to the last resolved
         // batch.
-        return DNSResolve.resolveDNSMul(host.getHost(), host.getPort(), mReport)
+        return DNSResolve.resolveDNSMul(host.hosts, host.ports, mReport)
             .onCompletion {
-                NetUtil.info(NetUtil.logger, "queryTcpRouter resolve finished, hosts = ${host.getHost().contentToString()}")
+                NetUtil.info(NetUtil.logger, "queryTcpRouter resolve finished, hosts = ${host.hosts.contentToString()}")
             }
             .flatMapMerge { value ->
                 //更新上报
-                ITHttpUtils.setDnsResolveTime(NetUtil.now() - startTimeMillis)
+                ITHttpUtils.dnsResolveTime = NetUtil.now() - startTimeMillis
 
                 NetUtil.info(NetUtil.logger, "$TAG queryTcpRouter got DNS: ${value.contentToString()}. size=${value.size}")
                 value.asFlow()
@@ -547,7 +547,7 @@ class ProxyManager(
         RDStatUtils.initConf(!tcpFirst)
 
         // Disk cache size at the start of the round, sent with the end stat.
-        mHcSize = NetSource.getTcpRouter().getDiskAddrArray().size
+        mHcSize = NetSource.tcpRouter.getDiskAddrArray().size
         val addressCache = ConcurrentSkipListSet<InAddress>()
         // A single pass with loop = 1. The loop value multiplies the router timeout for each
         // connection.
@@ -558,7 +558,7 @@ class ProxyManager(
             .filter {
                 onConnFinish(it, addressCache)
             }
-            .take(ValidStatus.getConnPoolSize())
+            .take(ValidStatus.connPoolSize)
             .onCompletion {
                 //所有的proxy的连接都已经尝试完毕
                 onConnAllFinish(addressCache)
@@ -570,8 +570,8 @@ class ProxyManager(
     override fun startConnect(): Flow<Connection> {
         // Both flags are reset first. Ready gates dialing and success handling, and endReport lets
         // this round post its end stat once.
-        NetSource.setReady(false)
-        NetSource.setEndReport(false)
+        NetSource.isReady = false
+        NetSource.isEndReport = false
 
         val myIpStr = MyIpUtils.getCacheMyIp()
         if (!myIpStr.isNullOrEmpty()) {
@@ -593,16 +593,16 @@ class ProxyManager(
 
     private fun onConnAllFinish(addressCache: MutableSet<InAddress>)
     {
-        NetUtil.info(NetUtil.logger, "$TAG onConnAllFinish connected=${NetSource.isReady()}, cacheHcSize=${addressCache.size}")
+        NetUtil.info(NetUtil.logger, "$TAG onConnAllFinish connected=${NetSource.isReady}, cacheHcSize=${addressCache.size}")
 
         // Failure is reported only when no connection became ready, with conType -1 and status 3.
         // Otherwise the proxy addresses are persisted.
-        if (!NetSource.isReady()) {
+        if (!NetSource.isReady) {
             //代表全部连接完成之后也没有连接成功
             connectSocketResult(-1, 3)
         } else {
             //保存缓存
-            NetSource.getTcpRouter().saveProxyAddress()
+            NetSource.tcpRouter.saveProxyAddress()
         }
     }
 
@@ -653,8 +653,8 @@ class ProxyManager(
             )
             // Success clears both the primary and backup failure flags, whichever kind this query
             // was.
-            ITHttpUtils.setHttpAppdnsFailure(false)
-            ITHttpUtils.setBackHttpAppdnsFailure(false)
+            ITHttpUtils.httpAppdnsFailure = false
+            ITHttpUtils.backHttpAppdnsFailure = false
             return addresses
         } catch (e: Exception) {
             // Cancellation is caught here as well and returns EMPTY_ADDR. isCancel keeps its time
@@ -663,9 +663,9 @@ class ProxyManager(
             val message = e.message ?: ""
             cost = NetUtil.now() - startTime
             if (bak) {
-                ITHttpUtils.setBackHttpAppdnsFailure(true)
+                ITHttpUtils.backHttpAppdnsFailure = true
             } else {
-                ITHttpUtils.setHttpAppdnsFailure(true)
+                ITHttpUtils.httpAppdnsFailure = true
             }
             NetUtil.info(NetUtil.logger, "$TAG queryHttpRouter fail.host=$host, cost=$cost,ExecMsg=$message")
             return InAddress.EMPTY_ADDR
@@ -676,21 +676,21 @@ class ProxyManager(
                 // hosts can finish at the same time.
                 synchronized(ITHttpUtils::class.java) {
                     if (bak) {
-                        ITHttpUtils.setBackHttpAppDnsTime(cost)
+                        ITHttpUtils.backHttpAppDnsTime = cost
                         if (code == 200) {
-                            if (ITHttpUtils.getMReportBackHttp()) {
+                            if (ITHttpUtils.mReportBackHttp) {
                                 NetUtil.info(NetUtil.logger, "$TAG itnet, already report backHttp")
                             } else {
-                                ITHttpUtils.setMReportBackHttp(true)
+                                ITHttpUtils.mReportBackHttp = true
                             }
                         }
                     } else {
-                        ITHttpUtils.setHttpAPPDnsTime(cost)
+                        ITHttpUtils.httpAPPDnsTime = cost
                         if (code == 200) {
-                            if (ITHttpUtils.getMReportHttp()) {
+                            if (ITHttpUtils.mReportHttp) {
                                 NetUtil.info(NetUtil.logger, "$TAG itnet,already report Http")
                             } else {
-                                ITHttpUtils.setMReportHttp(true)
+                                ITHttpUtils.mReportHttp = true
                             }
                         }
                     }

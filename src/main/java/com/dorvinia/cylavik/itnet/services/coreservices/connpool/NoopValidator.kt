@@ -27,7 +27,7 @@ object NoopValidator : Validator {
         output: ByteWriteChannel,
         inAddr: InAddress,
         timeout: Long,
-    ): ValidateRecvData? {
+    ): ValidateRecvData {
         if (ValidStatus.isPoolFull()) {
             NetUtil.info(
                 NetUtil.logger,
@@ -47,11 +47,11 @@ object NoopValidator : Validator {
         sendMsg.version = inAddr.ver.toByte()
 
         withTimeoutOrNull(timeout) {
-            ITNetRecord.writeRecord(output, sendMsg)
+            with(ITNetRecord) { output.writeRecord(sendMsg) }
         }
         inAddr.rdsTcpRcode = 3
         withTimeoutOrNull(timeout) {
-            ITNetRecord.readRecord(input)
+            with(ITNetRecord) { input.readRecord() }
         }?.let { recvRecord ->
             // a valid reply echoes the NOOP task and command ids
             return if (recvRecord.taskId.toInt() == 32767 && recvRecord.cmdId.toInt() == 32512) {

@@ -53,9 +53,7 @@ class QueryValidator: Validator {
         NetUtil.info(NetUtil.logger,"$TAG validate(): inAddr.rdsTcpRcode = ITRDStatUtils.RDS_NET_TCP_RCODE_WRITE_ERR")
         //检查超时
         withTimeout(timeout) {
-            ITNetRecord.writeRecord(
-                output, sendMsg
-            )
+            with(ITNetRecord) { output.writeRecord(sendMsg) }
         }
 
         // rcode 3: read error
@@ -64,7 +62,7 @@ class QueryValidator: Validator {
 
         //读取会话验证包
         val msg = withTimeout(timeout) {
-            ITNetRecord.readRecord(input)
+            with(ITNetRecord) { input.readRecord() }
         }
         if (msg == null) {
             NetUtil.info(NetUtil.logger, "EVENT_NET  msg==null")

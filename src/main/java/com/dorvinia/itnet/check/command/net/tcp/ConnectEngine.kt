@@ -229,7 +229,7 @@ class ConnectEngine(override val coroutineContext: CoroutineContext) : Coroutine
             if (channel == null) {
                 null
             } else {
-                ITNetRecord.readDataRecord(channel)
+                with(ITNetRecord) { channel.readDataRecord() }
             }
 
         NetUtil.info(
@@ -390,7 +390,7 @@ class ConnectEngine(override val coroutineContext: CoroutineContext) : Coroutine
         // The send time is stored before the write and is stored even when channel is null.
         ITHttpUtils.taskMap[task.taskId.toString()] = NetUtil.now()
         if (channel != null) {
-            ITNetRecord.writeRecord(channel, record)
+            with(ITNetRecord) { channel.writeRecord(record) }
         }
 
         NetUtil.info(
