@@ -11,10 +11,10 @@ import com.zentezo.itnet.configure.ConfigCenter
 import com.zentezo.itnet.dispatchcenter.cache.IDispatchCenterCache
 import com.zentezo.itnet.dispatchcenter.model.RespResources
 import com.dorvinia.socket.network.http.HttpsUtils
-import com.dorvinia.socket.network.http.ShortLinkOtherException
-import com.dorvinia.socket.network.http.ShortLinkRequestException
-import com.dorvinia.socket.network.http.ShortLinkResponseException
-import com.dorvinia.socket.network.http.ShortLinkTimeoutException
+import com.braratix.dns.util.http.ShortLinkOtherException
+import com.braratix.dns.util.http.ShortLinkRequestException
+import com.braratix.dns.util.http.ShortLinkResponseException
+import com.braratix.dns.util.http.ShortLinkTimeoutException
 import com.dorvinia.socket.network.receiver.NetStatusListener
 import com.dorvinia.socket.network.receiver.NetStatusManager
 import com.dorvinia.socket.network.receiver.NetType

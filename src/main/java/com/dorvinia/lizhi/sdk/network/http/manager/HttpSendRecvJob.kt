@@ -5,10 +5,10 @@ import com.zentezo.itnet.configure.ConfigCenter
 import com.zentezo.itnet.dispatchcenter.DispatchCenterMgr
 import com.dorvinia.cylavik.itnet.model.ITNetAllConf
 import com.dorvinia.socket.network.http.HttpsUtils
-import com.dorvinia.socket.network.http.ShortLinkOtherException
-import com.dorvinia.socket.network.http.ShortLinkRequestException
-import com.dorvinia.socket.network.http.ShortLinkResponseException
-import com.dorvinia.socket.network.http.ShortLinkTimeoutException
+import com.braratix.dns.util.http.ShortLinkOtherException
+import com.braratix.dns.util.http.ShortLinkRequestException
+import com.braratix.dns.util.http.ShortLinkResponseException
+import com.braratix.dns.util.http.ShortLinkTimeoutException
 import com.dorvinia.socket.network.task.TaskProfile
 import com.dorvinia.socket.network.util.NetUtil
 import com.dorvinia.socket.network.util.UrlUtils
