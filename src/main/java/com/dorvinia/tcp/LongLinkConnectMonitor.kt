@@ -24,9 +24,9 @@ class LongLinkConnectMonitor(private val mLongLink: LongLink, private val mActiv
     init {
         mStatus = 3
 
-        mActiveLogic.signalActive.A5 { active -> onActive(active) }
-        mActiveLogic.signalForeground.A5 { foreground -> onForeground(foreground) }
-        mLongLink.linkStatus.A5 { status -> onLongLinkStatusChanged(status) }
+        mActiveLogic.signalActive.subscribe { active -> onActive(active) }
+        mActiveLogic.signalForeground.subscribe { foreground -> onForeground(foreground) }
+        mLongLink.linkStatus.subscribe { status -> onLongLinkStatusChanged(status) }
     }
 
     private fun autoIntervalConnect(): Long {

@@ -7,11 +7,11 @@ import com.dorvinia.socket.network.util.ApplicationUtils
 import com.dorvinia.socket.network.util.NetUtil
 import org.json.JSONObject
 import org.slf4j.Logger
-import rh0.a_2 as LoggerFactory
+import org.slf4j.LoggerFactory
 import java.net.InetAddress
 
 object ProxyCheck {
-  val logger: Logger = LoggerFactory.j("itnet")
+  val logger: Logger = LoggerFactory.getLogger("itnet")
 
   /**
    * 用于获取httpappdns的信息
