@@ -1,14 +1,19 @@
 package com.dorvinia.cylavik.itnet.util
 
 import com.dorvinia.cylavik.itnet.services.stn.NetSource
+import com.zentezo.component.tekiapm.http.okhttp.TekiOkHttp
+import okhttp3.Call
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.json.JSONArray
 import java.net.InetAddress
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
 
 /**
  * State of the long link's address lookups (which router failed, what each cost, which were
- * reported), the send time of each TCP task, and the network environment and backup http router
- * hosts kept in NetSource.mmkv across starts.
+ * reported), the send time of each TCP task, the network environment and backup http router
+ * hosts kept in NetSource.mmkv across starts, and plain http GETs.
  */
 object ITHttpUtils {
 
@@ -94,5 +99,20 @@ object ITHttpUtils {
 
     fun saveBakHttpCache(hosts: Array<String>) {
         NetSource.mmkv.encode(NetSource.SERVER_CONFIG_BAK_HTTPDNS, JSONArray(hosts.toList()).toString())
+    }
+
+    private val httpClient: OkHttpClient by lazy { TekiOkHttp.newBuilder().build() }
+
+    /**
+     * A GET of url with the given headers that fails after timeout ms; not yet executed.
+     */
+    @JvmStatic
+    fun httpGetCall(url: String, headers: Map<String, String>?, timeout: Int): Call {
+        val builder = Request.Builder().url(url)
+        headers?.forEach { (name, value) -> builder.addHeader(name, value) }
+        return httpClient.newBuilder()
+            .callTimeout(timeout.toLong(), TimeUnit.MILLISECONDS)
+            .build()
+            .newCall(builder.build())
     }
 }
