@@ -155,7 +155,7 @@ class DispatchCenterMgr private constructor() {
 
         val headers = mutableMapOf<String, String>()
         // deviceId must be set before any request; a null here throws before any domain is tried.
-        headers["device-id"] = ConfigCenter.currentConfigBean.deviceId!!
+        headers["device-id"] = ConfigCenter.getCurrentConfigBean().deviceId!!
         headers["app-id"] = appId
         headers["itnet-sdk-version"] = "5.4.2"
         headers["platform"] = "android"
@@ -166,7 +166,7 @@ class DispatchCenterMgr private constructor() {
 
         // Domains are tried in order until one returns a response. With no configured domains the
         // default RespResources comes back unchanged.
-        ConfigCenter.currentConfigBean.dispatchConfig?.domains?.forEachIndexed { index, host ->
+        ConfigCenter.getCurrentConfigBean().dispatchConfig?.domains?.forEachIndexed { index, host ->
                 LogUtils.info(
                     logTag,
                     "--------> 请求调度服务第${index + 1}个域名 开始 url:${host + (resourcePath)}"
@@ -296,7 +296,7 @@ class DispatchCenterMgr private constructor() {
             LogUtils.debug(logTag, "getUrls() dispatchCenter is not enable. appId=${appId}")
             // Fallback URLs are only given for the configured appId. Any other appId gets null
             // here, or an empty list when enabled with an empty cache.
-            return if (ConfigCenter.currentConfigBean.appId.toString() == appId) {
+            return if (ConfigCenter.getCurrentConfigBean().appId.toString() == appId) {
                 DispatchCenterConfig.state.fallbackUrls
             } else {
                 null
@@ -308,7 +308,7 @@ class DispatchCenterMgr private constructor() {
 
         if (urls.isNullOrEmpty()) {
             // 缓存为空时使用兜底地址
-            if (ConfigCenter.currentConfigBean.appId.toString() == appId) {
+            if (ConfigCenter.getCurrentConfigBean().appId.toString() == appId) {
                 LogUtils.debug(logTag, "getUrls() dispatchCenter cache is empty.")
                 urls = DispatchCenterConfig.state.fallbackUrls
             }

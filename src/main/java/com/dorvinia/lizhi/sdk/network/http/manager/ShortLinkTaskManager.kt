@@ -353,7 +353,7 @@ class ShortLinkTaskManager(
         // Dispatch statistics are reported only when the debug switch is on.
         if (DebugSwitch.flag.enabled()) {
             NetUtil.info(NetUtil.logger, "${NetUtil.EVENTNET_TAG} analyDispatch isSuccess is $success, host is $dispatchParam, callStatus is $errType")
-            DispatchCenterStats.instance.reportDispatch(success, ConfigCenter.getCurrentConfigBean().getId().toString(), listOf(dispatchParam.toString()), errType)
+            DispatchCenterStats.instance.reportDispatch(success, ConfigCenter.getCurrentConfigBean().getAppId().toString(), listOf(dispatchParam.toString()), errType)
         }
     }
 
