@@ -170,6 +170,19 @@ object NetUtil {
 
     fun error(logger: Logger, info: String, e: Throwable) = logger.error(info, e)
 
+    /*
+     * The same log calls with the message given as a block.
+     */
+    fun info(message: () -> String) = info(logger, message())
+
+    fun warn(message: () -> String) = warn(logger, message())
+
+    fun warn(e: Throwable, message: () -> String) = warn(logger, message(), e)
+
+    fun error(message: () -> String) = error(logger, message())
+
+    fun error(e: Throwable, message: () -> String) = error(logger, message(), e)
+
     fun getMd5(raw: ByteArray): ByteArray {
         try {
             val md5 = MessageDigest.getInstance("MD5")
