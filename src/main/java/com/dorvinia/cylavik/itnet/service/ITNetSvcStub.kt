@@ -193,7 +193,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
         mNetSource = NetSource
         mNetCore = NetCore
 
-        mNetSource.setNetCoreCallback(mNetCore)
+        mNetSource.netCoreCallback = mNetCore
         // The local config is read only when NetSource has not been initialised yet. A null local
         // config leaves it uninitialised.
         if (!mNetSource.isInited) {
@@ -218,7 +218,7 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
                 this,
                 NetContext.coroutineContext
             )!!
-            mNetCore.setMShortLinkTaskManager(mShortLinkTaskManager)
+            mNetCore.mShortLinkTaskManager = mShortLinkTaskManager
         } else {
             NetUtil.info { "HTTP没有加载进来了" }
         }
@@ -228,19 +228,19 @@ internal class ITNetSvcStub constructor(var mContext: Context) : ITNetService.St
             NetUtil.info { "TCP加载进来了" }
             mLongLinkTaskManager =
                 ComponentInject.getLongTaskManager(
-                    mNetCore.getMDynamicTimeout(),
+                    mNetCore.mDynamicTimeout,
                     ActiveLogic,
                     mNetCore,
                     mNetSource,
                     this,
                     NetContext.coroutineContext
                 )!!
-            mNetCore.setMLongLinkTaskManager(mLongLinkTaskManager)
+            mNetCore.mLongLinkTaskManager = mLongLinkTaskManager
 
             val jsonObject = JSONObject()
             // The proxy manager receives an empty JSON object.
             mIConnection = ComponentInject.getProxyManager(
-                mLongLinkTaskManager.getCoroutineContext(),
+                mLongLinkTaskManager.coroutineContext,
                 jsonObject
             )
             mIConnection?.run {

@@ -132,7 +132,7 @@ object NetContext : CoroutineScope {
                 MethodTracer.j(13723)
                 LogUtils.info("${TAGUtils.TAG_BASE}", "attachForReading onReset()~")
                 //服务器要求网络重新尝试连接
-                NetSource.getNetCoreCallback()?.startReset()
+                NetSource.netCoreCallback?.startReset()
                 MethodTracer.m(13723)
             }
         })
