@@ -147,7 +147,7 @@ class Connection(addr: InAddress, timeOut: Long) {
                 JSONObject(),
                 addr.connSocketTime,
                 addr.port,
-                addr.address?.hostAddress,
+                addr.addr.hostAddress,
                 addr.index,
                 addr.from.ordinal,
                 if (socket != null) 0 else 1
