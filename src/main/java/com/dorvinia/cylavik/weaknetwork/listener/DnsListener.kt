@@ -1,7 +1,8 @@
 package com.dorvinia.cylavik.weaknetwork.listener
 
 /**
- * 一次域名解析的结果：解析到的地址、是否成功、是否来自缓存、解析来源及起止时间
+ * Told of each DNS lookup of an http client: the host, the address found, whether it succeeded,
+ * whether it came from the cache, the resolver it came from, and when it began and ended.
  */
 interface DnsListener {
     fun mark(

@@ -1,7 +1,7 @@
 package com.dorvinia.cylavik.weaknetwork.stn
 
 /**
- * http 连接与请求结束时的统计回调
+ * Told when an http client's connection and call end, with what they cost.
  */
 interface IHttpConnListener {
     fun onConnEnd(event: ResponseEvent)

@@ -8,39 +8,45 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 /**
- * https 证书校验：系统信任的证书之外，再信任调用方给的 TrustManager 或证书
+ * The trust managers of the https clients: the given certificates (or trust managers) first, then
+ * the system's, composed by ComposeTrustManger.
  */
 object HTTPSVerifUtils {
 
-    /**
-     * 系统默认的 TrustManager 与传入的 TrustManager 组合，任一通过即信任
-     */
-    fun getTrustMgr(trustManagers: Array<TrustManager?>?): X509TrustManager {
-        return ComposeTrustManger(systemTrustManagers(), trustManagers?.filterNotNull()?.toTypedArray())
-    }
+    /** The system's trust. */
+    @JvmStatic
+    val defaultTrustMgr: X509TrustManager
+        get() = ComposeTrustManger(systemTrustManagers())
 
     /**
-     * 系统默认的 TrustManager 与从 stream 读出的证书组合；stream 为空时只用系统证书
+     * Trusts the X.509 certificates that stream holds (none when it is null), then the system's.
      */
-    fun getTrustMgr(stream: InputStream?): X509TrustManager {
-        if (stream == null) {
-            return ComposeTrustManger(systemTrustManagers())
-        }
-        val keyStore = KeyStore.getInstance(KeyStore.getDefaultType())
-        keyStore.load(null, null)
-        stream.use {
-            CertificateFactory.getInstance("X.509").generateCertificates(it).forEachIndexed { index, cert ->
-                keyStore.setCertificateEntry("cert$index", cert)
-            }
-        }
-        val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
-        factory.init(keyStore)
-        return ComposeTrustManger(systemTrustManagers(), factory.trustManagers)
-    }
+    @JvmStatic
+    fun getTrustMgr(stream: InputStream?): X509TrustManager =
+        ComposeTrustManger(stream?.let { certificateTrustManagers(it) }, systemTrustManagers())
+
+    /**
+     * Trusts the given trust managers (none when null), then the system's.
+     */
+    @JvmStatic
+    fun getTrustMgr(trustManagers: Array<TrustManager>?): X509TrustManager =
+        ComposeTrustManger(trustManagers, systemTrustManagers())
 
     private fun systemTrustManagers(): Array<TrustManager> {
         val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
         factory.init(null as KeyStore?)
+        return factory.trustManagers
+    }
+
+    private fun certificateTrustManagers(stream: InputStream): Array<TrustManager> {
+        val certificates = CertificateFactory.getInstance("X.509").generateCertificates(stream)
+        val keyStore = KeyStore.getInstance(KeyStore.getDefaultType())
+        keyStore.load(null, null)
+        certificates.forEachIndexed { index, certificate ->
+            keyStore.setCertificateEntry("cert$index", certificate)
+        }
+        val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        factory.init(keyStore)
         return factory.trustManagers
     }
 }
