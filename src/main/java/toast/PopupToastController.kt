@@ -42,7 +42,7 @@ class PopupToastController(mActivity: WeakReference<Activity>) : TopPushControll
             val activity = activityRef.get() ?: return@runCatching
             if (activity.isFinishing) return@runCatching
             val popupWindow = PopupWindow(
-                    push.topView,
+                    push.getTopView(),
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
             )

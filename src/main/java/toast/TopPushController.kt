@@ -2,7 +2,7 @@ package toast
 
 import android.app.Activity
 import com.zentezo.hy.common.notification.toppush.IToastTopListener
-import com.zentezo.hy.common.notification.toppush.ToastTop
+import com.zalnera.common.notification.toppush.ToastTop
 import com.zentezo.hy.common.notification.toppush.widgets.ITopPushView
 import java.lang.ref.WeakReference
 

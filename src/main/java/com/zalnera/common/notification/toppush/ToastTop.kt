@@ -4,9 +4,10 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import com.zentezo.hy.common.notification.toppush.widgets.ITopPushView
-import com.zalnera.common.notification.toppush.toast.PopToast
-import com.zalnera.common.notification.toppush.toast.TopToast
-import com.zalnera.common.notification.toppush.toast.ToastTopView
+import com.zentezo.hy.common.notification.toppush.IToastTopListener as IToastTopListenter
+import toast.PopupToastController as PopToast
+import toast.TopPushController as TopToast
+import toast.ToastTopToast as ToastTopView
 import java.lang.ref.WeakReference
 
 /**
@@ -86,7 +87,7 @@ class ToastTop private constructor() {
      * 此回调将会返回View整个生命周期内的状态回调
      */
     fun addIToastTopListenter(listenter: IToastTopListenter): ToastTop {
-        toast?.addIToastTopListenter(listenter)
+        toast?.listener = listenter
         return this
     }
 
@@ -105,7 +106,7 @@ class ToastTop private constructor() {
      */
     fun setDuration(duration: Int): ToastTop {
         this.duration = duration
-        toast?.setDuration(duration)
+        toast?.duration = duration
         return this
     }
 
@@ -113,7 +114,7 @@ class ToastTop private constructor() {
      * 传入弹窗view
      */
     fun setView(view: ITopPushView): ToastTop {
-        toast?.setView(WeakReference(view))
+        toast?.viewRef = WeakReference(view)
         return this
     }
 
@@ -121,12 +122,12 @@ class ToastTop private constructor() {
      * 取消当前View
      */
     fun cancel() {
-        toast?.cancel()
+        toast?.dismiss()
     }
 
     //重置回收计时
     private fun showTop() {
-        toast?.resetDisMissTime()
+        toast?.show()
         // Maps the duration code to a delay in ms: LENGTH_SHORT gives 4000, LENGTH_LONG gives
         // 7000, NOT_CANCEL_AUTO gives -1 (no timer), and any other value is taken as ms, so 3000
         // gives 3000. Values 0, 1 and 2 can never mean literal milliseconds.

@@ -10,7 +10,7 @@ import com.dorvinia.cylavik.lzlogan.Logz
  */
 class IDLInterceptors : ITInterceptor {
 
-    override fun onDecode(traceID: String, path: String?, response: ITResponse<*>?) {
+    override fun <T> onDecode(traceID: String, path: String?, response: ITResponse<T>?) {
         // Only the response code is logged, not the body.
         Logz.tag("IDLInterceptors").i("onDecode# traceID = $traceID, path = $path result: ${response?.code}")
     }

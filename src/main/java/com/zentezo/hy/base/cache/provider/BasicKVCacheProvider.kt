@@ -44,7 +44,7 @@ class BasicKVCacheProvider<K, V> : BasicIKVCacheContract<K, V> {
     /**
      * 缓存使用增加规则
      */
-    override fun put(key: K, value: V) {
+    override fun put(key: K?, value: V?) {
         MethodTracer.d(92071)
         // Only View, Fragment and Activity values go to the weak container. Null and all other
         // values go to the normal one, even after the switch.
@@ -56,7 +56,7 @@ class BasicKVCacheProvider<K, V> : BasicIKVCacheContract<K, V> {
         MethodTracer.e(92071)
     }
 
-    override fun get(key: K): V? {
+    override fun get(key: K?): V? {
         MethodTracer.d(92072)
         if (isUserWeakRefType) {
             val value = getWeakRefCacheProvider().get(key)
@@ -81,7 +81,7 @@ class BasicKVCacheProvider<K, V> : BasicIKVCacheContract<K, V> {
         }
     }
 
-    override fun remove(key: K) {
+    override fun remove(key: K?) {
         MethodTracer.d(92073)
         if (isUserWeakRefType) {
             getWeakRefCacheProvider().remove(key)
@@ -104,7 +104,7 @@ class BasicKVCacheProvider<K, V> : BasicIKVCacheContract<K, V> {
     /**
      * 判断对象是否是弱引用类型（View、Fragment 或 Activity），是则切换为弱引用容器
      */
-    private fun isWeakReference(value: V): Boolean {
+    private fun isWeakReference(value: V?): Boolean {
         // A true result also switches the whole provider into weak mode.
         if (value == null || value !is View && value !is Fragment && value !is Activity) {
             return false

@@ -65,7 +65,7 @@ private fun loadIconFontFromAssets(
         // Each `!!` throws if FontManager has not loaded that typeface yet. The throw is caught
         // below and replaced by SANS_SERIF.
         val typeface = when (fontType) {
-            0 -> FontManager.mainIconTypeface!!
+            0 -> FontManager.iconFontTypeface!!
             1 -> FontManager.zalneRaTypeface!!
             2 -> FontManager.ppTypeface!!
             3 -> FontManager.pbTypeface!!
