@@ -32,9 +32,9 @@ fun FragmentActivity.showPrettyDialog(prettyBand: String, prettyBandTime: String
         setContentPadding(SpiderDialogDirectionRect(0, 0, 0, 0))
         setFooterPadding(SpiderDialogDirectionRect(0, 0, 0, 0))
         setContent(
-                PrettyBandDialogContent.Builder().run {
-                    band = prettyBand
-                    bandTime = prettyBandTime
+                PrettyBandDialogContent.PrettyBandDialogContentBuilder().run {
+                    setBand(prettyBand)
+                    setBandTime(prettyBandTime)
                     build()
                 }
         )
@@ -123,7 +123,7 @@ fun FragmentActivity.showSingleButtonConfirmDialog(
         )
         setTitle(
             SpiderDialogConfirmDialogTitle.Builder().run {
-                setTitleText(title)
+                title?.let { setTitleText(it) }
                 setTitleStyle(
                     SpiderDialogTextStyleBeanBuilder()
                         .withColor(Color.BLACK)
@@ -135,7 +135,7 @@ fun FragmentActivity.showSingleButtonConfirmDialog(
         )
         setContent(
 
-            ConfirmDialogContent.Builder().run {
+            ConfirmDialogContent.ConfirmDialogContentBuilder().run {
                 setContentText(content)
                 setTextStyle(
                     SpiderDialogTextStyleBeanBuilder()

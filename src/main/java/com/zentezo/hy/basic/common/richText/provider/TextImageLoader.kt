@@ -36,7 +36,7 @@ class TextImageLoader(
         }
     }
 
-    fun loadImage4(proxyDrawable: ProxyDrawable, path: String, tw: Int, th: Int) {
+    fun loadImage4(proxyDrawable: ProxyDrawable, path: String?, tw: Int, th: Int) {
         with(context) {
             LZImageLoader.getInstance().loadImage(
                 path,
@@ -65,7 +65,7 @@ class TextImageLoader(
         }
     }
 
-    fun createDrawable(path: String, tw: Int, th: Int): Drawable {
+    fun createDrawable(path: String?, tw: Int, th: Int): Drawable {
         val proxyDrawable = ProxyDrawable()
         // Bounds are set before loading so the text layout reserves tw x th at once.
         proxyDrawable.setBounds(0, 0, tw, th)
