@@ -22,13 +22,12 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
 import com.zentezo.spider.ui.R;
-import com.zentezo.spider.ui.dialog.bean.DirectionRect;
+import com.zentezo.spider.dialog.common.bean.SpiderDialogDirectionRect;
 import com.zentezo.spider.ui.dialog.bottom.BottomDialogCreator;
 import com.zentezo.spider.ui.dialog.classic.ClassicDialogCreator;
 import com.zentezo.spider.ui.dialog.structure.iContent.SpiderUiIDialogContent;
 import com.zentezo.spider.ui.dialog.structure.iFooter.SpiderUiIDialogFooter;
 import com.zentezo.spider.ui.dialog.structure.iTitle.SpiderUiIDialogTitle;
-import com.zentezo.spider.ui.ext.ViewUtil;
 import com.zentezo.spider.ui.util.SpiderUiUtil;
 
 import java.lang.reflect.Field;
@@ -37,9 +36,9 @@ import java.util.HashMap;
 import kotlin.Result;
 import kotlin.jvm.functions.Function1;
 
-import n.ResultKt;
-import n.Unit;
-import n.k2.u.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -90,7 +89,7 @@ public class SpiderUiDialog extends AppCompatDialogFragment {
 
     /**
      * A fragment created without the builder still reads these global defaults, but its margin
-     * starts as an empty DirectionRect, not the global default margin.
+     * starts as an empty SpiderDialogDirectionRect, not the global default margin.
      */
     public boolean outCancelable = GlobalConfig.INSTANCE.getDefaultOutCancelable();
 
@@ -102,9 +101,9 @@ public class SpiderUiDialog extends AppCompatDialogFragment {
 
     public int fixedHeight;
 
-    public DirectionRect dialogMargin = new DirectionRect();
+    public SpiderDialogDirectionRect dialogMargin = new SpiderDialogDirectionRect();
 
-    public DirectionRect dialogPadding = new DirectionRect();
+    public SpiderDialogDirectionRect dialogPadding = new SpiderDialogDirectionRect();
 
     public int dialogCornerRadius = GlobalConfig.INSTANCE.getDefaultDialogCornerRadius();
 
@@ -127,7 +126,7 @@ public class SpiderUiDialog extends AppCompatDialogFragment {
         if (customBackground) {
             content.setBackground(dialogBackground);
         } else {
-            content.setBackground(SpiderUiUtil.INSTANCE.createBackground(ViewUtil.getColor(android.R.color.white), dialogCornerRadius));
+            content.setBackground(SpiderUiUtil.INSTANCE.createRoundDrawable(SpiderUiUtil.INSTANCE.getColor(android.R.color.white), dialogCornerRadius));
         }
         mContainerView = content.findViewById(R.id.spider_dialog_container);
         LinearLayout llTitle = content.findViewById(R.id.ll_title);
@@ -365,15 +364,13 @@ public class SpiderUiDialog extends AppCompatDialogFragment {
                 if (ft != null) {
                     ft.add(this, tag);
                     // Allowing state loss means a call made after the activity saved its state
-                    // does not throw. The returned commit id is only wrapped in a Result that is
-                    // thrown away.
+                    // does not throw. The returned commit id is not used.
                     constructorImpl = ft.commitAllowingStateLoss();
                 }
             }
-            Result.constructor_impl(constructorImpl);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(th));
+            ResultKt.createFailure(th);
         }
         MethodTracer.end(44522);
     }
@@ -447,11 +444,11 @@ public class SpiderUiDialog extends AppCompatDialogFragment {
         public int fixedHeight;
 
         /**
-         * This holds the same DirectionRect object that GlobalConfig returns, not a copy.
+         * This holds the same SpiderDialogDirectionRect object that GlobalConfig returns, not a copy.
          */
-        public DirectionRect dialogMargin = GlobalConfig.INSTANCE.getDefaultDialogMargin();
+        public SpiderDialogDirectionRect dialogMargin = GlobalConfig.INSTANCE.getDefaultDialogMargin();
 
-        public DirectionRect dialogPadding = new DirectionRect();
+        public SpiderDialogDirectionRect dialogPadding = new SpiderDialogDirectionRect();
 
         public int dialogCornerRadius = GlobalConfig.INSTANCE.getDefaultDialogCornerRadius();
 
@@ -507,12 +504,14 @@ public class SpiderUiDialog extends AppCompatDialogFragment {
             this.dialogPosition = dialogPosition;
         }
 
-        public final void setDialogType(int dialogType) {
+        public final Builder setDialogType(int dialogType) {
             this.dialogType = dialogType;
+            return this;
         }
 
-        public final void setDialogStyle(int dialogStyle) {
+        public final Builder setDialogStyle(int dialogStyle) {
             this.dialogStyle = dialogStyle;
+            return this;
         }
 
         /**
@@ -525,8 +524,9 @@ public class SpiderUiDialog extends AppCompatDialogFragment {
          * <br></br>
          * 点击对话框外部区域时是否可以取消对话框显示
          */
-        public final void setOutCancelable(boolean outCancelable) {
+        public final Builder setOutCancelable(boolean outCancelable) {
             this.outCancelable = outCancelable;
+            return this;
         }
 
         /**
@@ -539,8 +539,9 @@ public class SpiderUiDialog extends AppCompatDialogFragment {
          * <br></br>
          * 由返回键[物理键|虚拟键]取消显示Dialog
          */
-        public final void setBackCancelable(boolean backCancelable) {
+        public final Builder setBackCancelable(boolean backCancelable) {
             this.backCancelable = backCancelable;
+            return this;
         }
 
         /**
@@ -600,11 +601,12 @@ public class SpiderUiDialog extends AppCompatDialogFragment {
          * <br></br>
          * 设置对话框外边距
          */
-        public final void setDialogMargin(@NotNull DirectionRect dialogMargin) {
+        public final Builder setDialogMargin(@NotNull SpiderDialogDirectionRect dialogMargin) {
             MethodTracer.start(43674);
             Intrinsics.checkParameterIsNotNull(dialogMargin, "dialogMargin");
             this.dialogMargin = dialogMargin;
             MethodTracer.end(43674);
+            return this;
         }
 
         /**
@@ -617,11 +619,12 @@ public class SpiderUiDialog extends AppCompatDialogFragment {
          * <br></br>
          * 设置对话框内边距
          */
-        public final void setDialogPadding(@NotNull DirectionRect dialogPadding) {
+        public final Builder setDialogPadding(@NotNull SpiderDialogDirectionRect dialogPadding) {
             MethodTracer.start(43675);
             Intrinsics.checkParameterIsNotNull(dialogPadding, "dialogPadding");
             this.dialogPadding = dialogPadding;
             MethodTracer.end(43675);
+            return this;
         }
 
         /**
@@ -640,11 +643,12 @@ public class SpiderUiDialog extends AppCompatDialogFragment {
          *
          * @param dialogBackground the background of the dialogs
          */
-        public final void setDialogBackground(@Nullable Drawable dialogBackground) {
+        public final Builder setDialogBackground(@Nullable Drawable dialogBackground) {
             MethodTracer.start(43677);
             this.storeBackground(dialogBackground);
             this.customBackground = true;
             MethodTracer.end(43677);
+            return this;
         }
 
         /**
@@ -719,22 +723,22 @@ public class SpiderUiDialog extends AppCompatDialogFragment {
         public static final GlobalConfig INSTANCE = new GlobalConfig();
 
         @NotNull
-        public static DirectionRect defaultDialogMargin = new DirectionRect((int) ((SpiderUiUtil.INSTANCE.getScreenWidth() * 0.15) / 2), (int) (
-                (SpiderUiUtil.INSTANCE.getScreenWidth() * 0.15) / 2), 0, 0, 12, null);
+        public static SpiderDialogDirectionRect defaultDialogMargin = new SpiderDialogDirectionRect((int) ((SpiderUiUtil.INSTANCE.getScreenWidth() * 0.15) / 2), (int) (
+                (SpiderUiUtil.INSTANCE.getScreenWidth() * 0.15) / 2), 0, 0);
 
         @Px
-        public static int defaultDialogCornerRadius = ViewUtil.dp2px(12.0f);
+        public static int defaultDialogCornerRadius = SpiderUiUtil.INSTANCE.dpToPx(12.0f);
 
         public static boolean defaultOutCancelable = true;
 
         public static boolean defaultBackCancelable = true;
 
         @NotNull
-        public final DirectionRect getDefaultDialogMargin() {
+        public final SpiderDialogDirectionRect getDefaultDialogMargin() {
             return defaultDialogMargin;
         }
 
-        public final void setDefaultDialogMargin(@NotNull DirectionRect value) {
+        public final void setDefaultDialogMargin(@NotNull SpiderDialogDirectionRect value) {
             MethodTracer.start(42641);
             Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             defaultDialogMargin = value;

@@ -2,6 +2,7 @@ package com.zentezo.spider.ui.util
 
 import android.app.Application
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.DisplayMetrics
 import android.view.WindowManager
 
@@ -9,6 +10,7 @@ import androidx.core.content.ContextCompat
 
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
 import com.zentezo.spider.core.SpiderCoreComponent
+import com.zentezo.spider.dialog.common.util.SpiderDialogUtil
 
 object SpiderUiUtil {
 
@@ -80,6 +82,12 @@ object SpiderUiUtil {
         MethodTracer.o(59184)
         return result
     }
+
+    /** The screen width the dialogs size against: the display width in px. */
+    fun getScreenWidth(): Int = getDisplayWidth()
+
+    /** A rectangle of the given colour with corners of the given radius in px. */
+    fun createRoundDrawable(color: Int, radius: Int): Drawable = SpiderDialogUtil.createRoundRectDrawable(color, radius.toFloat())
 
     private val localState = ThreadLocal<Any?>()
 

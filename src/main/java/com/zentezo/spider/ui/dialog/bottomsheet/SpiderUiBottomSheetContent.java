@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentezo.spider.ui.R;
 import com.zentezo.spider.ui.dialog.SpiderUiDialog;
-import com.zentezo.spider.ui.dialog.bean.TextStyleBean;
+import com.zentezo.spider.dialog.common.bean.SpiderDialogTextStyleBean;
 import com.zentezo.spider.ui.dialog.structure.iContent.SpiderUiIDialogContent;
 import com.zentezo.spider.ui.dialog.structure.iFooter.SpiderUiIDialogFooter;
 import com.zentezo.spider.ui.dialog.structure.iTitle.SpiderUiIDialogTitle;
 
-import platform.base.component.monitor.event.click.ViewClickSpider;
+import com.zentezo.component.tekiapm.cobra.click.CobraClickReport;
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer;
-import platform.base.ui.dialog.util.SpiderUiDialogUtil;
+import com.zentezo.spider.dialog.common.util.SpiderDialogEtxKt;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public final class SpiderUiBottomSheetContent implements SpiderUiIDialogContent 
     private ArrayList<String> itemList = new ArrayList<>();
     private RecyclerView.ItemDecoration itemDecoration;
     private Function2<? super String, ? super Integer, Unit> onItemClick;
-    private TextStyleBean titleStyle;
+    private SpiderDialogTextStyleBean titleStyle;
 
     @NotNull
     @Override
@@ -93,10 +93,10 @@ public final class SpiderUiBottomSheetContent implements SpiderUiIDialogContent 
         private ArrayList<String> items;
         private SpiderUiDialog dialog;
         private Function2<? super String, ? super Integer, Unit> onItemClick;
-        private TextStyleBean titleStyle;
+        private SpiderDialogTextStyleBean titleStyle;
 
         public BottomSheetDialogAdapter(@NotNull ArrayList<String> container,
-                                        @Nullable TextStyleBean titleStyle,
+                                        @Nullable SpiderDialogTextStyleBean titleStyle,
                                         @Nullable Function2<? super String, ? super Integer, Unit> onItemClick) {
             super();
             this.items = container;
@@ -130,7 +130,7 @@ public final class SpiderUiBottomSheetContent implements SpiderUiIDialogContent 
             Intrinsics.checkExpressionValueIsNotNull(root, "LayoutInflater.from(pare\u2026line_view, parent, false)");
             // The style is read when each holder is created, so a later setTitleStyle affects only
             // holders created after it.
-            ViewHolder holder = new ViewHolder(root, (TextStyleBean)titleStyle);
+            ViewHolder holder = new ViewHolder(root, (SpiderDialogTextStyleBean)titleStyle);
             MethodTracer.end(44329);
             return holder;
         }
@@ -173,7 +173,7 @@ public final class SpiderUiBottomSheetContent implements SpiderUiIDialogContent 
                     }
 
                     //埋点
-                    ViewClickSpider.trackClick((Object) it, SystemClock.elapsedRealtime() - viewClickTime, 0); //view 点击埋点
+                    CobraClickReport.reportSafely((Object) it, SystemClock.elapsedRealtime() - viewClickTime, 0); //view 点击埋点
                     MethodTracer.end(45702);
                 }
             });
@@ -207,11 +207,11 @@ public final class SpiderUiBottomSheetContent implements SpiderUiIDialogContent 
         }
 
         @Nullable
-        public final TextStyleBean getTitleStyle() {
+        public final SpiderDialogTextStyleBean getTitleStyle() {
             return this.titleStyle;
         }
 
-        public final void setTitleStyle(@Nullable TextStyleBean titleStyle) {
+        public final void setTitleStyle(@Nullable SpiderDialogTextStyleBean titleStyle) {
             this.titleStyle = titleStyle;
         }
 
@@ -231,13 +231,13 @@ public final class SpiderUiBottomSheetContent implements SpiderUiIDialogContent 
                 MethodTracer.end(45044);
             }
 
-            public ViewHolder(@NotNull View itemView, @Nullable TextStyleBean titleStyle) {
+            public ViewHolder(@NotNull View itemView, @Nullable SpiderDialogTextStyleBean titleStyle) {
                 super(itemView);
                 Intrinsics.checkParameterIsNotNull(itemView, "itemView");
                 TextView textView = (TextView) itemView.findViewById(R.id.tv_bottom_dialog_item_title);
                 // The style is applied once per holder, not on every bind, so recycled rows keep
                 // the style they were created with.
-                SpiderUiDialogUtil.getTvStyle(textView, titleStyle);
+                SpiderDialogEtxKt.setTextStyle(textView, titleStyle);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.findViewById<Te\u2026eStyle)\n                }");
                 titleView = textView;
             }
@@ -248,7 +248,7 @@ public final class SpiderUiBottomSheetContent implements SpiderUiIDialogContent 
         //数据相关
         private ArrayList<String> itemList;
         private RecyclerView.ItemDecoration itemDecoration;
-        private TextStyleBean titleStyle;
+        private SpiderDialogTextStyleBean titleStyle;
         private Function2<? super String, ? super Integer, Unit> onItemClick;
 
         //数据
@@ -266,7 +266,7 @@ public final class SpiderUiBottomSheetContent implements SpiderUiIDialogContent 
             MethodTracer.end(43274);
         }
 
-        public final void setTitleStyle(@NotNull TextStyleBean titleStyle){
+        public final void setTitleStyle(@NotNull SpiderDialogTextStyleBean titleStyle){
             MethodTracer.begin(43275);
             Intrinsics.checkParameterIsNotNull(titleStyle, "titleStyle");
             this.titleStyle = titleStyle;
