@@ -10,24 +10,23 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zentezo.spider.ui.R
 import com.zentezo.spider.ui.dialog.SpiderUiDialog
 import com.zentezo.spider.ui.dialog.SpiderUiDialog.Builder
-import com.zentezo.spider.ui.dialog.bean.TextStyleBean
+import com.zentezo.spider.dialog.common.bean.SpiderDialogTextStyleBean as TextStyleBean
 import com.zentezo.spider.ui.dialog.bottomsheet.SpiderUiBottomSheetContent
 import com.zentezo.spider.ui.util.SpiderUiUtil
 
-import lib.common.base.dialog.CloseTitle
+import com.zentezo.hy.basic.ui.widget.CloseTitleDialogTitle as CloseTitle
 import com.zentezo.hy.basic.ui.widget.DoubleButtonFooter
 import com.dorvinia.cylavik.common.base.utils.DensityUtils
 import app.common.ResourceStrings
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import lib.core.spider.ui.dialog.bottomsheet.BottomSheetFooter
-import lib.core.spider.ui.dialog.bottomsheet.BottomSheetTitle
-import lib.core.spider.ui.dialog.component.DialogConfirmFooter
-import lib.core.spider.ui.dialog.component.DialogContent
-import lib.core.spider.ui.dialog.component.DialogTitle
-import lib.core.spider.ui.dialog.popup.SpiderUiPopWindow
-import lib.core.spider.ui.dialog.style.Spacing
-import lib.core.spider.ui.dialog.style.TextStyleBuilder
-import lib.core.spider.ui.helper.UiHelper
+import com.zentezo.spider.ui.dialog.bottomsheet.BottomSheetFooter
+import com.zentezo.hy.basic.ui.widget.SingleButtonDialogFooter
+import com.zalnera.common.views.dialog.content.SimpleDialogContent
+import com.zentezo.spider.ui.dialog.component.DialogTitle
+import com.zentezo.spider.dialog.popupWindow.ui.widget.SpiderDialogPopWindow as SpiderUiPopWindow
+import com.zentezo.spider.dialog.common.bean.SpiderDialogDirectionRect as Spacing
+import com.zentezo.spider.dialog.common.bean.SpiderDialogTextStyleBeanBuilder as TextStyleBuilder
+import com.zentezo.spider.ui.helper.UiHelper
 
 import java.util.ArrayList
 
@@ -65,16 +64,16 @@ fun AppCompatActivity.showConfirmDialog(title: String?, content: String, btHint:
                 )
             }
             setContent(
-                DialogContent.Builder().apply {
-                    content(content)
+                SimpleDialogContent.SimpleDialogContentBuilder().apply {
+                    text = content
                 }.build()
             )
             setFooter(
-                DialogConfirmFooter.Builder().apply {
+                SingleButtonDialogFooter.Builder().apply {
                     // Only a null hint falls back to the shared string resource. An empty hint
                     // shows an empty button.
-                    content(btHint ?: resources.getString(com.dorvinia.cylavik.common.R.string.iknow))
-                    actionClick {
+                    setText(btHint ?: resources.getString(com.dorvinia.cylavik.common.R.string.iknow))
+                    setOnConfirm {
                         onConfirmClick?.invoke()
                     }
                 }.build()
@@ -123,9 +122,9 @@ inline fun FragmentActivity.showBottomSheetDialog(tag: String = UiHelper.createT
 /**
  * The pop window is only built, not shown, so the caller must display it.
  */
-inline fun Context.createPopWindow(init: SpiderUiPopWindow.Builder.() -> Unit): SpiderUiPopWindow {
+inline fun Context.createPopWindow(init: SpiderUiPopWindow.PopWindowBuilder.() -> Unit): SpiderUiPopWindow {
     MethodTracer.start(88553)
-    val builder = SpiderUiPopWindow.Builder()
+    val builder = SpiderUiPopWindow.PopWindowBuilder()
         .apply { init() }
         .build(this)
     MethodTracer.end(88553)
@@ -138,7 +137,7 @@ inline fun Context.createPopWindow(init: SpiderUiPopWindow.Builder.() -> Unit): 
  */
 fun Context.createListPopWindow(listView: ListView, height: Int, width: Int, elevation: Float): SpiderUiPopWindow {
     MethodTracer.start(88546)
-    val pop = SpiderUiPopWindow.Builder()
+    val pop = SpiderUiPopWindow.PopWindowBuilder()
         .setSize(width, height)
         .setElevation(elevation)
         .setContentView(listView)
@@ -164,19 +163,19 @@ fun AppCompatActivity.showCloseTitleConfirmDialog(title: String?, content: Strin
             title?.let { titleText ->
                 setTitle(
                     CloseTitle.Builder().apply {
-                        title(titleText)
+                        setTitle(titleText)
                     }.build()
                 )
             }
             setContent(
-                DialogContent.Builder().apply {
-                    content(content)
+                SimpleDialogContent.SimpleDialogContentBuilder().apply {
+                    text = content
                 }.build()
             )
             setFooter(
-                DialogConfirmFooter.Builder().apply {
-                    content(btHint ?: resources.getString(com.dorvinia.cylavik.common.R.string.iknow))
-                    actionClick {
+                SingleButtonDialogFooter.Builder().apply {
+                    setText(btHint ?: resources.getString(com.dorvinia.cylavik.common.R.string.iknow))
+                    setOnConfirm {
                         // A null onConfirmClick makes the click run no callback of its own.
                         onConfirmClick?.invoke()
                     }
@@ -219,20 +218,20 @@ fun FragmentActivity.showDoubleButtonDialog(title: String, content: String, canc
                 }.build()
             )
             setContent(
-                DialogContent.Builder().apply {
-                    content(content)
-                    bottomMargin(DensityUtils.dp2px(8))
+                SimpleDialogContent.SimpleDialogContentBuilder().apply {
+                    text = content
+                    bottomMargin = DensityUtils.dp2px(8)
                 }.build()
             )
             setFooter(
                 DoubleButtonFooter.Builder().apply {
                     // okTitle and cancelTitle may be null and go to the footer unchanged.
-                    confirmText(okTitle)
-                    dismissText(cancelTitle)
-                    confirmClick {
+                    okText = okTitle
+                    cancelText = cancelTitle
+                    positiveClick = {
                         onConfirmClick?.invoke()
                     }
-                    dismissClick {
+                    negativeClick = {
                         onCancelClick?.invoke()
                     }
                 }.build()
@@ -268,20 +267,20 @@ fun AppCompatActivity.showDoubleButtonDialogWithDismiss(title: String, content: 
             // the footer.
             if (content.isNotEmpty()) {
                 setContent(
-                    DialogContent.Builder().apply {
-                        content(content)
-                        bottomMargin(DensityUtils.dp2px(8))
+                    SimpleDialogContent.SimpleDialogContentBuilder().apply {
+                        text = content
+                        bottomMargin = DensityUtils.dp2px(8)
                     }.build()
                 )
             }
             setFooter(
                 DoubleButtonFooter.Builder().apply {
-                    dismissText(cancelText)
-                    confirmText(confirmText)
-                    confirmClick {
+                    this.cancelText = cancelText
+                    okText = confirmText
+                    positiveClick = {
                         onConfirmClick?.invoke()
                     }
-                    dismissClick {
+                    negativeClick = {
                         onCancelClick?.invoke()
                     }
                 }.build()
@@ -312,11 +311,11 @@ fun FragmentActivity.showListBottomSheetDialog(title: String? = "选项", itemLi
         .apply {
             if (hasTitle) {
                 setTitle(
-                    BottomSheetTitle.Builder().apply {
+                    DialogTitle.Builder().apply {
                         title(title ?: "")
                         titleStyle(
                             TextStyleBuilder().apply {
-                                fontSize(12f)
+                                withSize(12f)
                             }.build()
                         )
                     }.build()

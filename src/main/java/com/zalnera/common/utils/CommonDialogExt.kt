@@ -8,16 +8,14 @@ import com.zentezo.spider.ui.util.SpiderUiUtil
 import com.dorvinia.cylavik.commonbusiness.R
 import app.ui.FontManager
 import com.zentezo.hy.basic.ext.dp
-import lib.base.common.ext.getResourceString
-import lib.base.widget.dialog.DialogFooter
-import lib.base.widget.dialog.MessageContent
-import lib.base.widget.dialog.PrettyBandTitle
+import com.zentezo.hy.basic.ui.widget.DoubleButtonFooter
+import com.zalnera.common.views.dialog.content.SimpleDialogContent
+import com.zalnera.common.views.dialog.title.PrettyBandTitle
 import com.zentezo.component.tekiapm.tracer.block.MethodTracer
-import lib.component.spider.ui.dialog.content.DialogContent
-import lib.component.spider.ui.dialog.content.DialogTitle
-import lib.component.spider.ui.dialog.style.Spacing
-import lib.component.spider.ui.dialog.style.TextStyleBuilder
-import lib.component.spider.ui.utils.DialogTags
+import com.zentezo.spider.ui.dialog.component.DialogTitle
+import com.zentezo.spider.dialog.common.bean.SpiderDialogDirectionRect as Spacing
+import com.zentezo.spider.dialog.common.bean.SpiderDialogTextStyleBeanBuilder as TextStyleBuilder
+import com.zentezo.spider.ui.helper.UiHelper
 
 /**
  * 显示 prettyBand 弹窗
@@ -26,7 +24,7 @@ fun FragmentActivity.showPrettyDialog(prettyBand: String, prettyBandTime: String
     MethodTracer.enter(63936)
     // A fresh tag on every call, so repeated calls add separate dialogs instead of reusing one by
     // tag.
-    val tag = DialogTags.generateTag()
+    val tag = UiHelper.createTag()
     val dialog = SpiderUiDialog.Builder().apply {
         setDialogType(0)
         setDialogStyle(com.zentezo.spider.ui.R.style.SpiderCommonDialogStyle)
@@ -37,14 +35,14 @@ fun FragmentActivity.showPrettyDialog(prettyBand: String, prettyBandTime: String
             }.build()
         )
         setContent(
-            DialogContent.Builder().apply {
-                setDialogContentDecoration(null)
-                setDialogContentHorizontalPadding(8.dp)
-                setDialogContentVerticallyPadding(8.dp)
-                setDialogContentStyle(
+            SimpleDialogContent.SimpleDialogContentBuilder().apply {
+                decoration = null
+                horizontalPadding = 8.dp
+                verticalPadding = 8.dp
+                textStyle = (
                     TextStyleBuilder().apply {
-                        setColor(ContextCompat.getColor(applicationContext, R.color.black_90))
-                        setSize(14f)
+                        withColor(ContextCompat.getColor(applicationContext, R.color.black_90))
+                        withSize(14f)
                     }.build()
                 )
                 // 没有字体时不显示弹窗
@@ -55,7 +53,7 @@ fun FragmentActivity.showPrettyDialog(prettyBand: String, prettyBandTime: String
                     MethodTracer.exit(63936)
                     return
                 }
-                setDialogContentTypeface(typeface)
+                this.typeface = typeface
             }.build()
         )
         setDialogMargin(Spacing(32.dp, 32.dp))
@@ -73,7 +71,7 @@ fun FragmentActivity.showPrivacyPolicyDialog(
     onCancelClick: (() -> Unit)? = null
 ) {
     MethodTracer.enter(63937)
-    val tag = DialogTags.generateTag()
+    val tag = UiHelper.createTag()
     val dialog = SpiderUiDialog.Builder().apply {
         setDialogType(0)
         setDialogStyle(com.zentezo.spider.ui.R.style.SpiderCommonDialogStyle)
@@ -81,33 +79,33 @@ fun FragmentActivity.showPrivacyPolicyDialog(
         setDialogPadding(Spacing(right = 16.dp))
         // Each side gets 7.5% of the screen width, so the dialog spans 85%. For example, 1080 px
         // gives 81 px margins and a 918 px dialog. toInt() truncates.
-        setDialogMargin(Spacing((SpiderUiUtil.screenWidth * 0.15 / 2f).toInt(), (SpiderUiUtil.screenWidth * 0.15 / 2f).toInt()))
+        setDialogMargin(Spacing((SpiderUiUtil.getScreenWidth() * 0.15 / 2f).toInt(), (SpiderUiUtil.getScreenWidth() * 0.15 / 2f).toInt()))
         setTitle(
             DialogTitle.Builder().apply {
-                setTitleContent(getResourceString(R.string.common_privacy_policy_title))
-                setTitleBottomPadding(4.dp)
-                setTitleStyle(
+                title(getString(R.string.common_privacy_policy_title))
+                bottomMargin(4.dp)
+                titleStyle(
                     TextStyleBuilder().apply {
-                        setColor(Color.BLACK)
-                        setSize(20f)
+                        withColor(Color.BLACK)
+                        withSize(20f)
                     }.build()
                 )
             }.build()
         )
         setContent(
-            MessageContent.Builder().apply {
-                setMessageContent(content)
+            SimpleDialogContent.SimpleDialogContentBuilder().apply {
+                text = content
             }.build()
         )
         setFooter(
-            DialogFooter.Builder().apply {
+            DoubleButtonFooter.Builder().apply {
                 // A null callback makes the button block do nothing besides the tracer calls.
-                setPositiveBtnBlock {
+                positiveClick = {
                     MethodTracer.enter(76083)
                     onConfirmClick?.invoke()
                     MethodTracer.exit(76083)
                 }
-                setNegativeBtnBlock {
+                negativeClick = {
                     MethodTracer.enter(55721)
                     onCancelClick?.invoke()
                     MethodTracer.exit(55721)

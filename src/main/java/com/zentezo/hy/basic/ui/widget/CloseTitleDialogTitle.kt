@@ -15,6 +15,9 @@ import com.zentezo.spider.dialog.common.contract.iContent.SpiderDialogIContent
 import com.zentezo.spider.dialog.common.contract.iFooter.SpiderDialogIFooter
 import com.zentezo.spider.dialog.common.contract.iTitle.SpiderDialogITitle
 import com.zentezo.spider.dialog.common.ui.dialog.SpiderDialog
+import com.zentezo.spider.ui.dialog.SpiderUiDialog
+import com.zentezo.spider.ui.dialog.structure.iTitle.SpiderUiIDialogTitle
+import androidx.fragment.app.DialogFragment
 import com.zentezo.spider.dialog.common.util.hide
 import com.zentezo.spider.dialog.common.util.setTextStyle
 import com.dorvinia.cylavik.common.R
@@ -23,11 +26,11 @@ import com.dorvinia.cylavik.common.R
  * Title bar with centered text and a close icon. The close icon calls hide on the dialog, not
  * dismiss.
  */
-class CloseTitleDialogTitle : SpiderDialogITitle {
+class CloseTitleDialogTitle : SpiderDialogITitle, SpiderUiIDialogTitle {
 
     private var title: CharSequence? = null
     private var titleStyle: SpiderDialogTextStyleBean? = null
-    private var dialog: SpiderDialog? = null
+    private var dialog: DialogFragment? = null
 
     class Builder {
         private var title: CharSequence? = null
@@ -88,21 +91,28 @@ class CloseTitleDialogTitle : SpiderDialogITitle {
 
     override fun getDialog(dialog: SpiderDialog) {
         MethodTracer.i(47537)
-        super.getDialog(dialog)
+        super<SpiderDialogITitle>.getDialog(dialog)
         // Kept so the close icon can hide this dialog.
         this.dialog = dialog
         MethodTracer.o(47537)
     }
 
+    /**
+     * The same title serves a SpiderUiDialog: that dialog is kept for the close icon to hide.
+     */
+    override fun getDialog(dialog: SpiderUiDialog) {
+        this.dialog = dialog
+    }
+
     override fun getDialogContent(content: SpiderDialogIContent?) {
         MethodTracer.i(47538)
-        super.getDialogContent(content)
+        super<SpiderDialogITitle>.getDialogContent(content)
         MethodTracer.o(47538)
     }
 
     override fun getDialogFooter(footer: SpiderDialogIFooter?) {
         MethodTracer.i(47539)
-        super.getDialogFooter(footer)
+        super<SpiderDialogITitle>.getDialogFooter(footer)
         MethodTracer.o(47539)
     }
 }

@@ -11,12 +11,15 @@ import com.zentezo.spider.dialog.common.contract.iContent.SpiderDialogIContent
 import com.zentezo.spider.dialog.common.contract.iFooter.SpiderDialogIFooter
 import com.zentezo.spider.dialog.common.contract.iTitle.SpiderDialogITitle
 import com.zentezo.spider.dialog.common.ui.dialog.SpiderDialog
+import com.zentezo.spider.ui.dialog.SpiderUiDialog
+import com.zentezo.spider.ui.dialog.structure.iFooter.SpiderUiIDialogFooter
+import androidx.fragment.app.DialogFragment
 import com.dorvinia.cylavik.common.R
 
 /**
  * 双按钮弹窗底部栏
  */
-class DoubleButtonFooter : SpiderDialogIFooter {
+class DoubleButtonFooter : SpiderDialogIFooter, SpiderUiIDialogFooter {
 
     /**
      * Filled by Builder.build. A null text keeps the layout's own text; a null callback still lets
@@ -27,7 +30,7 @@ class DoubleButtonFooter : SpiderDialogIFooter {
     internal var okText: String? = null
     internal var cancelText: String? = null
 
-    private var dialog: SpiderDialog? = null
+    private var dialog: DialogFragment? = null
 
     /**
      * The dialog is kept so the button clicks can dismiss it. Before this call, a click runs its
@@ -35,20 +38,27 @@ class DoubleButtonFooter : SpiderDialogIFooter {
      */
     override fun getDialog(dialog: SpiderDialog) {
         MethodTracer.i(47504)
-        super.getDialog(dialog)
+        super<SpiderDialogIFooter>.getDialog(dialog)
         this.dialog = dialog
         MethodTracer.o(47504)
     }
 
+    /**
+     * The same footer serves a SpiderUiDialog: that dialog is kept for the clicks to dismiss.
+     */
+    override fun getDialog(dialog: SpiderUiDialog) {
+        this.dialog = dialog
+    }
+
     override fun getDialogContent(content: SpiderDialogIContent?) {
         MethodTracer.i(47505)
-        super.getDialogContent(content)
+        super<SpiderDialogIFooter>.getDialogContent(content)
         MethodTracer.o(47505)
     }
 
     override fun getDialogTitle(title: SpiderDialogITitle?) {
         MethodTracer.i(47506)
-        super.getDialogTitle(title)
+        super<SpiderDialogIFooter>.getDialogTitle(title)
         MethodTracer.o(47506)
     }
 

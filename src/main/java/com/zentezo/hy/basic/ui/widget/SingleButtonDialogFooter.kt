@@ -11,17 +11,20 @@ import com.zentezo.spider.dialog.common.contract.iContent.SpiderDialogIContent
 import com.zentezo.spider.dialog.common.contract.iFooter.SpiderDialogIFooter
 import com.zentezo.spider.dialog.common.contract.iTitle.SpiderDialogITitle
 import com.zentezo.spider.dialog.common.ui.dialog.SpiderDialog
+import com.zentezo.spider.ui.dialog.SpiderUiDialog
+import com.zentezo.spider.ui.dialog.structure.iFooter.SpiderUiIDialogFooter
+import androidx.fragment.app.DialogFragment
 import com.dorvinia.cylavik.common.R
 
 /**
  * Footer with one confirm button; a click runs the callback and then dismisses the dialog passed
  * to getDialog.
  */
-class SingleButtonDialogFooter : SpiderDialogIFooter {
+class SingleButtonDialogFooter : SpiderDialogIFooter, SpiderUiIDialogFooter {
 
     private var onConfirm: (() -> Unit)? = null
     private var text: String? = null
-    private var dialog: SpiderDialog? = null
+    private var dialog: DialogFragment? = null
 
     class Builder {
         private var onConfirm: (() -> Unit)? = null
@@ -44,6 +47,13 @@ class SingleButtonDialogFooter : SpiderDialogIFooter {
             onConfirm: (() -> Unit)?
         ) {
             this.onConfirm = onConfirm
+        }
+
+        /**
+         * The button text; null keeps the layout's own text.
+         */
+        fun setText(text: String?) {
+            this.text = text
         }
     }
 
@@ -75,21 +85,28 @@ class SingleButtonDialogFooter : SpiderDialogIFooter {
 
     override fun getDialog(dialog: SpiderDialog) {
         MethodTracer.i(47528)
-        super.getDialog(dialog)
+        super<SpiderDialogIFooter>.getDialog(dialog)
         // Kept so a confirm click can dismiss this dialog.
         this.dialog = dialog
         MethodTracer.o(47528)
     }
 
+    /**
+     * The same footer serves a SpiderUiDialog: that dialog is kept for the click to dismiss.
+     */
+    override fun getDialog(dialog: SpiderUiDialog) {
+        this.dialog = dialog
+    }
+
     override fun getDialogContent(content: SpiderDialogIContent?) {
         MethodTracer.i(47529)
-        super.getDialogContent(content)
+        super<SpiderDialogIFooter>.getDialogContent(content)
         MethodTracer.o(47529)
     }
 
     override fun getDialogTitle(title: SpiderDialogITitle?) {
         MethodTracer.i(47530)
-        super.getDialogTitle(title)
+        super<SpiderDialogIFooter>.getDialogTitle(title)
         MethodTracer.o(47530)
     }
 }

@@ -266,11 +266,12 @@ public final class SpiderUiBottomSheetContent implements SpiderUiIDialogContent 
             MethodTracer.end(43274);
         }
 
-        public final void setTitleStyle(@NotNull SpiderDialogTextStyleBean titleStyle){
+        public final Builder setTitleStyle(@NotNull SpiderDialogTextStyleBean titleStyle){
             MethodTracer.begin(43275);
             Intrinsics.checkParameterIsNotNull(titleStyle, "titleStyle");
             this.titleStyle = titleStyle;
             MethodTracer.end(43275);
+            return this;
         }
 
         public final void setOnItemClick(@Nullable Function2<? super String, ? super Integer, Unit> itemClick){
