@@ -158,7 +158,7 @@ public class DownloadPathSettingsActivity extends BaseActivity {
                 }
                 // The tip is shown on every switch to the second card. The new path is saved right
                 // after the call, whatever the user does with the dialog.
-                DialogExtKt.showTipsDialog(DownloadPathSettingsActivity.this, getResources().getString(R.string.tips), getResources().getString(R.string.download_path_change_path_tooltip));
+                DialogExtKt.showConfirmDialog(DownloadPathSettingsActivity.this, getResources().getString(R.string.tips), getResources().getString(R.string.download_path_change_path_tooltip));
                 selectedIndex = 2;
                 AppPrefs.saveDownloadPath(secondPath);
                 currentPath = secondPath;

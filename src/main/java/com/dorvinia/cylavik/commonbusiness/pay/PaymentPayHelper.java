@@ -187,7 +187,7 @@ public class PaymentPayHelper implements OnPayListener {
     if (activity != null) {
       // Only one confirm dialog is held at a time, so a new order replaces the old prompt.
       dismissConfirmDialog();
-      confirmDialog = DialogExtKt.showConfirmDialog(activity,
+      confirmDialog = DialogExtKt.showDoubleButtonDialog(activity,
           activity.getResources().getString(
               com.dorvinia.cylavik.pay.R.string.pay_confirm_title),
           activity.getResources().getString(
@@ -257,7 +257,7 @@ public class PaymentPayHelper implements OnPayListener {
         @Override
         public void run() {
           MethodTracer.onEnter(79500);
-          DialogExtKt.showTipDialog(payActivity, payActivity.getResources().getString(
+          DialogExtKt.showConfirmDialog(payActivity, payActivity.getResources().getString(
               com.dorvinia.cylavik.pay.R.string.tips),
               payActivity.getResources().getString(
                   com.dorvinia.cylavik.pay.R.string.after_payment_notice));

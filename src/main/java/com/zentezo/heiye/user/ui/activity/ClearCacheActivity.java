@@ -80,7 +80,7 @@ public class ClearCacheActivity extends BaseActivity implements ClearCacheManage
             public void onClick(View v) {
                 MethodTracer.enter(19526);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                DialogExtKt.showConfirmDialog(ClearCacheActivity.this, getString(R.string.settings_clear_cache), getString(R.string.settings_clear_program_cache_msg), () -> {
+                DialogExtKt.showDoubleButtonDialog(ClearCacheActivity.this, getString(R.string.settings_clear_cache), getString(R.string.settings_clear_program_cache_msg), () -> {
                     MethodTracer.enter(19527);
                     // Clearing starts before the progress dialog is shown. The dialog is dismissed
                     // only in clearImageCacheFinish; cancelling the confirm dialog does nothing.
@@ -138,7 +138,7 @@ public class ClearCacheActivity extends BaseActivity implements ClearCacheManage
     public void showClearCacheDialog(final SettingsButton clearedButton, String msg, final Runnable runnable) {
         MethodTracer.enter(21179);
 
-        DialogExtKt.showConfirmDialog(this, getString(R.string.settings_clear_cache), msg,
+        DialogExtKt.showDoubleButtonDialog(this, getString(R.string.settings_clear_cache), msg,
                 () -> {
                     MethodTracer.enter(21184);
                     // The progress dialog stays up until the thread's completion path dismisses
