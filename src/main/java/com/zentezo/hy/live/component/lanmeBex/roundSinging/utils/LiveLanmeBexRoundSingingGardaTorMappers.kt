@@ -60,7 +60,7 @@ fun DolphinRoundModel.scorerVoteRecordKey(): String {
 	val singerUserId = currentRecord.singer.userId.takeIf { it > 0L } ?: singerUserID
 	// Fallback key example: round 12, status 3, singer 1001, song 55, segment 2 gives
 	// "12:3:1001:55:2". The status is part of it, so a status change yields a new key.
-	return listOf(roundID, status.value, singerUserId, currentRecord.songID, currentRecord.segmentID).joinToString(":")
+	return listOf(roundID, status.ordinal, singerUserId, currentRecord.songID, currentRecord.segmentID).joinToString(":")
 }
 
 /**
@@ -73,7 +73,7 @@ fun DolphinRoundModel.autoJoinJudgeSeatRecordKey(): String {
 	val singerUserId = currentRecord.singer.userId.takeIf { it > 0L } ?: singerUserID
 	// Unlike the score key, this key never uses the sing record ID, so it stays tied to round,
 	// status, singer, song and segment.
-	return listOf(roundID, status.value, singerUserId, currentRecord.songID, currentRecord.segmentID).joinToString(":")
+	return listOf(roundID, status.ordinal, singerUserId, currentRecord.songID, currentRecord.segmentID).joinToString(":")
 }
 
 /** 判断评分席位是否有效：非空且有用户。 */

@@ -50,15 +50,15 @@ class HomeRoomFeedContestRankDetailBizModel {
     private fun toHYEffectLayerConfigParams(config: EffectContentConfig): HYEffectLayerLayoutParams {
         val hyEffectLayerParams = HYEffectLayerLayoutParams()
         // The config's type value is used as the maximum line count.
-        hyEffectLayerParams.setMaxLines(config.type ?: 0)
-        hyEffectLayerParams.setTitle(config.key ?: "")
-        hyEffectLayerParams.setContent(config.image ?: "")
+        hyEffectLayerParams.maxLines = config.type ?: 0
+        hyEffectLayerParams.title = config.key ?: ""
+        hyEffectLayerParams.content = config.image ?: ""
 
         val textParams = HYEffectLayerTextParams()
-        textParams.setText((config.text?.orEmpty()) ?: "")
-        textParams.setColorString((config.textColor ?: "").orEmpty())
-        textParams.setFontSize(((config.textSize ?: 0) ?: 0).toInt())
-        hyEffectLayerParams.setTextParams(textParams)
+        textParams.text = (config.text?.orEmpty()) ?: ""
+        textParams.colorString = (config.textColor ?: "").orEmpty()
+        textParams.fontSize = ((config.textSize ?: 0) ?: 0).toInt()
+        hyEffectLayerParams.textParams = textParams
         return hyEffectLayerParams
     }
 
