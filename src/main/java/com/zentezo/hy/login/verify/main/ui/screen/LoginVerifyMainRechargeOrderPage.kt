@@ -43,7 +43,7 @@ fun LoginVerifyMainRechargeOrderPage(viewModel: LoginVerifyMainOrderViewModel) {
     val context = LocalContext.current
     // The status bar height comes in pixels and is converted to dp. The spacer uses it so the
     // header starts below the status bar.
-    val statusBarHeight = StatusBarUtils.getSystemStatusBarHeight(context).toDp()
+    val statusBarHeight = toDp(StatusBarUtils.getSystemStatusBarHeight(context))
 
     // The bottom column is declared after the scrolling column, so it draws on top. Its
     // page-coloured background hides the content scrolling beneath it.
@@ -64,7 +64,7 @@ fun LoginVerifyMainRechargeOrderPage(viewModel: LoginVerifyMainOrderViewModel) {
             // 标题栏
             ComposeHeader(
                 title = getGetString(R.string.login_verify_main_recharge_order_verify),
-                onLeftBackClick = { viewModel.finishPage() },
+                leftOnClick = { viewModel.finishPage() },
                 backgroundColor = getGetColor(R.color.login_color_f7f7f7)
             )
 
@@ -105,24 +105,24 @@ fun LoginVerifyMainRechargeOrderPage(viewModel: LoginVerifyMainOrderViewModel) {
             
             // 充值订单卡片1
             LoginVerifyMainRechargeOrderCard(
-                index = 0,
+                orderIndex = 0,
                 title = getGetString(R.string.login_verify_main_recharge_order_1),
-                modelDataStateFlow = uiState.value.rechargeOrderList.getOrNull(0),
-                onDatePicker = { viewModel.showTimeDialog(uiState.value.rechargeOrderList.getOrNull(0)?.rechargeTime ?: 0L, 0) },
-                onOrderNoChanged = { viewModel.updateOrderNo(0, it.filter { c -> c.isLetterOrDigit() }) },
-                onShowPhotoGuide = { viewModel.goChargeHelpAction() }
+                order = uiState.value.rechargeOrderList.getOrNull(0),
+                onTimeClick = { viewModel.showTimeDialog(uiState.value.rechargeOrderList.getOrNull(0)?.rechargeTime ?: 0L, 0) },
+                onOrderNoChange = { viewModel.updateOrderNo(0, it.filter { c -> c.isLetterOrDigit() }) },
+                onOrderHelpClick = { viewModel.goChargeHelpAction() }
             )
             
             Spacer(modifier = Modifier.height(16.dp))
             
             // 充值订单卡片2
             LoginVerifyMainRechargeOrderCard(
-                index = 1,
+                orderIndex = 1,
                 title = getGetString(R.string.login_verify_main_recharge_order_2),
-                modelDataStateFlow = uiState.value.rechargeOrderList.getOrNull(1),
-                onDatePicker = { viewModel.showTimeDialog(uiState.value.rechargeOrderList.getOrNull(1)?.rechargeTime ?: 0L, 1) },
-                onOrderNoChanged = { viewModel.updateOrderNo(1, it.filter { c -> c.isLetterOrDigit() }) },
-                onShowPhotoGuide = { viewModel.goChargeHelpAction() }
+                order = uiState.value.rechargeOrderList.getOrNull(1),
+                onTimeClick = { viewModel.showTimeDialog(uiState.value.rechargeOrderList.getOrNull(1)?.rechargeTime ?: 0L, 1) },
+                onOrderNoChange = { viewModel.updateOrderNo(1, it.filter { c -> c.isLetterOrDigit() }) },
+                onOrderHelpClick = { viewModel.goChargeHelpAction() }
             )
 
             // The bottom bar is overlaid on this scrolling column rather than laid out below it.
