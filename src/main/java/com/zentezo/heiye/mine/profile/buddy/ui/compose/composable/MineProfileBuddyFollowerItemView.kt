@@ -135,7 +135,7 @@ fun MineProfileBuddyFollowerItemView(
                     url = buddyInfo.avatar ?: "",
                     glide = {
                         MethodTracer.i(26715)
-                        val f = c().f0(R.drawable.base_default_image)
+                        val f = centerCrop().placeholder(R.drawable.base_default_image)
                             .error(R.drawable.base_default_image)
                         MethodTracer.o(26715)
                         return@ComposeGlideImage f

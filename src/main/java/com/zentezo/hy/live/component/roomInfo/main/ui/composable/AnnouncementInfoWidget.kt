@@ -72,7 +72,7 @@ fun AnnouncementInfoWidget(
                     verticalAlignment = Alignment.Top
                 ) {
                     ComposeIconFontTextView(
-                        text = R.string.live_roomInfo_main_icon_announcement_edit.getString,
+                        iconChar = R.string.live_roomInfo_main_icon_announcement_edit.getString,
                         fontSize = 14.sp,
                         color = R.color.black_40.getColor,
                         modifier = Modifier

@@ -3,6 +3,7 @@ package com.zentezo.hy.live.component.roomInfo.main.ui.composable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -35,10 +36,11 @@ import effect2.EffectState
  * 荣耀认证
  *
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun HonorCertificationWidget(
     honorCertification: LiveRoomInfoMainHonorCertificationBizModel?,
-    onClickMedalListener: ((action: String) -> Unit)? = null
+    onClickMedalListener: ((action: String?) -> Unit)? = null
 ) {
     // Clipping comes before the gradient so the background follows the 8dp rounded corners.
     // Padding comes after it so the gradient also fills the padded area.
@@ -63,7 +65,7 @@ fun HonorCertificationWidget(
                 // A null model or icon reaches the image loader as the text "null", not as an
                 // empty string.
                 ComposeGlideImage(
-                    modelData = honorCertification?.certificationIcon.toString(),
+                    url = honorCertification?.certificationIcon.toString(),
                     modifier = Modifier.size(
                         width = 20.dp,
                         height = 15.dp
@@ -90,7 +92,7 @@ fun HonorCertificationWidget(
                             // does nothing when no listener is given.
                             onClickMedalListener?.invoke(badgeImage.action)
                         },
-                    effectState = EffectState(pagId = badgeImage.badgeUrl).apply { clearRepeatCount() }
+                    params = EffectState(badgeImage.badgeUrl).apply { clearRepeatCount() }
                 )
             }
         }

@@ -70,9 +70,9 @@ fun JockeyAndFamilyInfoWidget(
                         contentAlignment = Alignment.TopStart
                     ) {
                         ComposeGlideImage(
-                            src = model.familyCover.toString(),
-                            onBuilder = {
-                                it.d().f0(R.drawable.common_default_user_avatar)
+                            url = model.familyCover.toString(),
+                            glide = {
+                                centerInside().placeholder(R.drawable.common_default_user_avatar)
                                     .error(R.drawable.common_default_user_avatar)
                             }
                         )
@@ -130,9 +130,9 @@ fun JockeyAndFamilyInfoWidget(
                     contentAlignment = Alignment.TopStart
                 ) {
                     ComposeGlideImage(
-                        src = model?.roomUserImg.toString(),
-                        onBuilder = {
-                            it.d().f0(R.drawable.base_default_image)
+                        url = model?.roomUserImg.toString(),
+                        glide = {
+                            centerInside().placeholder(R.drawable.base_default_image)
                                 .error(R.drawable.base_default_image)
                         }
                     )

@@ -51,9 +51,9 @@ fun RoomInfoWidget(
             // string instead of a URL. Glide's RoundedCorners takes pixels, so the 16dp radius is
             // converted first.
             ComposeGlideImage(model?.cover.toString()) {
-                c()
-                    .s0(RoundedCorners(SpiderUiUtil.dpToPx(16f)))
-                    .f0(R.drawable.base_default_image).error(R.drawable.base_default_image)
+                centerCrop()
+                    .transform(RoundedCorners(SpiderUiUtil.dpToPx(16f)))
+                    .placeholder(R.drawable.base_default_image).error(R.drawable.base_default_image)
             }
         }
         Spacer(modifier = Modifier.width(12.dp))
@@ -87,7 +87,7 @@ fun PrettyBandWidget(
 ) {
     // A null model or a null pretty flag falls through to the plain ID chip.
     if (model?.pretty == true) {
-        VipPrettyBandWidget(model = model, onClickPrettyBand = onClickPrettyBand)
+        VipPrettyBandWidget(prettyBandInfo = model, onClickPrettyBand = onClickPrettyBand)
     } else {
         // The 12dp corner radius is half of the 24dp height, so the chip ends are fully round.
         Row(
@@ -111,7 +111,7 @@ fun PrettyBandWidget(
             )
             Spacer(modifier = Modifier.width(4.dp))
             ComposeIconFontTextView(
-                iconText = R.string.live_roomInfo_main_icon_bandId_cp.getString,
+                iconChar = R.string.live_roomInfo_main_icon_bandId_cp.getString,
                 fontSize = 12.sp,
                 color = Color.Black.copy(0.4f)
             )

@@ -101,10 +101,10 @@ fun LiveRoomInfoMainScreen(
                 //房间相关信息
                 RoomInfoWidget(
                     state.roomInfo,
-                    onCopyUserBandId = {
+                    onClickBand = {
                         viewModel.toUiEventByClickUserBandId(it)
                     },
-                    onCopyBandId = { bandId, id ->
+                    onClickPrettyBand = { bandId, id ->
                         viewModel.toUiEventByClickPrettyBandId(bandId, id)
                     }
                 )
@@ -112,10 +112,10 @@ fun LiveRoomInfoMainScreen(
                 //主播信息与跳转家族信息页
                 JockeyAndFamilyInfoWidget(
                     state.familyInfo,
-                    onJumpFamilyInfo = {
+                    onClickFamilyInfo = {
                         viewModel.toUiEventByJumpFamilyInfo(it)
                     },
-                    onJumpLiveUserCard = {
+                    onClickJockeyInfo = {
                         viewModel.toUiEventByJumpLiveUserCard()
                     }
                 )
@@ -124,7 +124,7 @@ fun LiveRoomInfoMainScreen(
                 state.honorCertification?.let {
                     HonorCertificationWidget(
                         it,
-                        onJumpMedalActionStr = {
+                        onClickMedalListener = {
                             viewModel.toUiEventByJumpMedalActionStr(it)
                         }
                     )
@@ -134,10 +134,10 @@ fun LiveRoomInfoMainScreen(
                 if (state.isShowRankInfo) {
                     RankInfoWidget(
                         state.rankAction,
-                        onJumpRankActionStr = {
+                        onClickAction = {
                             viewModel.toUiEventByJumpRankActionStr(it)
                         },
-                        onJumpOnlineUserPage = {
+                        onClickOnlinePage = {
                             viewModel.toUiEventByJumpOnlineUserPage()
                         },
                     )
@@ -148,16 +148,16 @@ fun LiveRoomInfoMainScreen(
                 AnnouncementInfoWidget(
                     state.roomInfo,
                     state.hasManagerPermission,
-                    onClickAnnouncementInfoEditPage = {
+                    onClickEditAnnouncement = {
                         viewModel.toUiEventByClickAnnouncementInfoEditPage()
                     }
                 )
                 Spacer(modifier = Modifier.height(12.dp))
                 BottomButtonLayoutWidget(
-                    isCrossPkRoom = viewModel.isTargetCrossPkRoom,
+                    isTargetCrossPkRoom = viewModel.getIsTargetCrossPkRoom(),
                     isFollowRoom = state.isFollowRoom,
                     hasManagerPermission = state.hasManagerPermission,
-                    onSendFollowRoomClick = { nowIsFollow ->
+                    onClickFollow = { nowIsFollow ->
                         if (nowIsFollow) {
                             //直接请求接口
                             viewModel.fetchFollowUser(true)
@@ -167,13 +167,13 @@ fun LiveRoomInfoMainScreen(
                             viewModel.toUiEventByJumpUpFollowConfirmDialog()
                         }
                     },
-                    onFindHimClick = {
+                    onClickFindHim = {
                         viewModel.toUiEventByJumpGotoFindHim()
                     },
-                    onShareRoomClick = {
+                    onClickShareRoom = {
                         viewModel.toUiEventByJumpShare()
                     },
-                    onRoomManagerClick = {
+                    onClickRoomManager = {
                         viewModel.toUiEventByJumpRoomManager()
                     }
                 )
@@ -195,7 +195,7 @@ fun LiveRoomInfoMainScreen(
                     }, contentAlignment = Alignment.Center
             ) {
                 ComposeIconFontTextView(
-                    text = R.string.live_roomInfo_main_icon_report.getString,
+                    iconChar = R.string.live_roomInfo_main_icon_report.getString,
                     fontSize = 14.sp,
                     color = R.color.black_50.getColor
                 )
