@@ -159,7 +159,7 @@ public fun ComposePopupWindow(
 }
 
 @Composable
-public fun DropdownMenuItem(
+private fun DropdownMenuItem(
     text: String,
     onClick: () -> Unit
 ) {
@@ -209,8 +209,8 @@ public fun IconDropdownMenuItem(
             iconChar?.let {
                 ComposeIconFontTextView(
                     iconChar = it,
-                    iconSize = 14.sp,
-                    iconColor = iconColor,
+                    fontSize = 14.sp,
+                    color = iconColor,
                     modifier = Modifier.padding(end = 8.dp)
                 )
             }
@@ -226,7 +226,7 @@ public fun IconDropdownMenuItem(
 
 @Composable
 @Preview
-public fun MenuItemPreview() {
+private fun MenuItemPreview() {
     DropdownMenuItem(
         text = "解除关系",
         onClick = {

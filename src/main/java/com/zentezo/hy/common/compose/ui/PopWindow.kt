@@ -25,7 +25,7 @@ import com.zentezo.hy.common.compose.ext.noIndicationClickable
 import com.zentezo.spider.toast.manager.showToast
 
 @Composable
-fun DropdownMenuItem(
+private fun DropdownMenuItem(
     text: String,
     onClick: () -> Unit
 ) {
@@ -52,9 +52,9 @@ fun DropdownMenuItem(
 
 @Preview
 @Composable
-fun MenuItemPreview() {
+private fun MenuItemPreview() {
     DropdownMenuItem("解除关系") {
-        "点击".showToast()
+        showToast("点击")
     }
 }
 

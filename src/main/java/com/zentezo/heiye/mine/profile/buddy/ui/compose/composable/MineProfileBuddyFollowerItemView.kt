@@ -161,7 +161,7 @@ fun MineProfileBuddyFollowerItemView(
                                 ), contentAlignment = Alignment.Center
                         ) {
                             ComposeIconFontTextView(
-                                text = getGetString(R.string.mine_profile_buddy_relation_lock),
+                                iconChar = getGetString(R.string.mine_profile_buddy_relation_lock),
                                 color = Color(0x4D0B051A),
                                 fontSize = 12.sp,
                             )
@@ -225,7 +225,7 @@ fun MineProfileBuddyFollowerItemView(
         // This is drawn after the Row, so it sits on top of the card. The offset y of -16dp falls
         // inside the 12dp bottom gap plus 4dp, so it lands 4dp above the card's lower edge.
         ComposeIconFontTextView(
-            text = getGetString(R.string.mine_profile_buddy_attendant_declaration),
+            iconChar = getGetString(R.string.mine_profile_buddy_attendant_declaration),
             color = getGetColor(R.color.color_0D000000),
             fontSize = 14.sp,
             modifier = Modifier
@@ -236,7 +236,7 @@ fun MineProfileBuddyFollowerItemView(
         // state.
         if (isMine  && buddyInfo.isNormalState()) {
             ComposeIconFontTextView(
-                text = getGetString(R.string.mine_profile_buddy_attendant_more),
+                iconChar = getGetString(R.string.mine_profile_buddy_attendant_more),
                 color = getGetColor(R.color.color_66000000),
                 fontSize = 14.sp,
                 modifier = Modifier

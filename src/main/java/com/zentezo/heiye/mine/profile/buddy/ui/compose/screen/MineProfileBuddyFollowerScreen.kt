@@ -57,7 +57,7 @@ private fun BuddyFollowerListPageContent(
     state: MineProfileBuddyFollowerUiState,
     isMine: Boolean,
     userName: String,
-    popTipsList: MutableList<String?>,
+    popTipsList: List<String>,
     colorBeanCall: (Int) -> MineProfileBuddyColorBean,
     actionHandle: (action: MineProfileBuddyFollowerIntentAction) -> Unit,
 ) {
@@ -66,7 +66,7 @@ private fun BuddyFollowerListPageContent(
         modifier = Modifier
             .fillMaxSize()
             .background(Color.White)
-            .padding(top = statusHeight.toDp())
+            .padding(top = toDp(statusHeight))
     ) {
 
         Column(
@@ -83,7 +83,7 @@ private fun BuddyFollowerListPageContent(
                 titleStyle = MaterialTheme.typography.headlineMedium.copy(
                     color = Color.Black, fontSize = 16.sp, fontWeight = FontWeight.Bold
                 ),
-                backClick = {
+                leftOnClick = {
                     actionHandle(FinishPageAction)
                 })
 
@@ -102,10 +102,10 @@ private fun BuddyFollowerListPageContent(
 
         // It is placed after the Column inside the Box so it draws above the header and list.
         ComposePopupWindow(
-            isShow = state.isExpand,
-            aimTopAndBottom = state.offset,
-            dataList = popTipsList,
-            popItemClick = { index, _ ->
+            visible = state.isExpand,
+            offset = state.offset,
+            list = popTipsList,
+            onItemClick = { index, _ ->
                 state.mClickBuddyInfo?.let {
                     // Indices must follow the order of the list from getPopTipItemList. Any other
                     // index does nothing, and no action is sent when no buddy was clicked.
@@ -117,7 +117,7 @@ private fun BuddyFollowerListPageContent(
                     }
                 }
             },
-            popDismiss = {
+            onDismissRequest = {
                 actionHandle(PopDismissAction)
             })
     }
